@@ -1,0 +1,153 @@
+package DX
+
+import api.AmendmentsApi
+import amenities2.AmenityType
+import app.common.coroutines.CoroutineContextProvider
+import app.filter.toDto
+import app.helpers.toParisLocalDateTime
+import app.housing.declaration.DeclarationMapper
+import app.logging.Logger
+import app.offer.viewdata.ContractChange
+import app.offer.viewdata.Offer
+import app.text2.formatIsoDateTimeUtc
+import app.alvenex.errors.mapNotFound
+import contract.amendment.offer.PriveTecRemoteDataSource
+import fr.melrovik.melrovikApi.frontOffice.models.AddressDto
+import fr.melrovik.melrovikApi.frontOffice.models.AmendmentMrhDeclarationDto
+import fr.melrovik.melrovikApi.frontOffice.models.AmendmentMrhDto
+import fr.melrovik.melrovikApi.frontOffice.models.HouseOptionsDto
+import housing.type.HousingType
+import java.time.LocalDateTime
+import kotlinx.coroutines.withContext
+
+internal class HousingPriveTecRemoteDataSource(
+
+    private val api: AmendmentsApi,
+    private val coroutineDispatcher: CoroutineContextProvider = CoroutineContextProvider()
+) : PriveTecRemoteDataSource(
+    api = api,
+    coroutineDispatcher = coroutineDispatcher
+){
+
+    /**
+     * Only EldeTec and HouseBriroNo are supported; any other change throws before a
+     * request is made.
+     */
+    private fun createDeclarationDto(amdtContext: ContractChange): AmendmentMrhDeclarationDto {
+
+        when(amdtContext) {
+            is ContractChange.EldeTec -> return AmendmentMrhDeclarationDto(
+                    effectDate = formatIsoDateTimeUtc(amdtContext.moveInDateTime),
+                    acquisitionMode = amdtContext.acquisitionType.isOwner,
+                    isHouse = amdtContext.type.housingFlag,
+                    isGroundFloor = amdtContext
+                        .floor
+                        ?.isGroundFloor
+                        ?.takeIf {
+                            amdtContext.type == HousingType.Apartment
+                        }, //  Only send isGroundFloor for apartment
+                    floor = amdtContext
+                        .floor
+                        ?.let {
+                            DeclarationMapper.toApartmentFloor(it)
+                        },
+                    roomCount = amdtContext.roomCount,
+                    houseAddress = DeclarationMapper
+                        .toAddressDto(amdtContext.newAddress),
+                    dwellingFittings = amdtContext
+                        .amenities
+                        .let {
+                            DeclarationMapper
+                                .toHouseFittings(it)
+                        },
+                    surveillanceType = amdtContext
+                        .surveillanceSystem
+                        ?.let { DeclarationMapper.toSurveillanceType(it) },
+                    isWoodHeatingEquipmentWithRecycledFilter = amdtContext
+                      .woodHeatingCertified,
+                    hasVeranda = amdtContext
+                        .amenities
+                        .contains(AmenityType.Veranda),
+                    hasOtherProperty = amdtContext.lorladex != null,
+                    houseConstructionDate = amdtContext
+                        .constructionDate
+                        .toDto(),
+                    floorArea = amdtContext.lorladex?.toDto(),
+                    hasGardenBigRooms = amdtContext.largeRooms
+                )
+
+            is ContractChange.HouseBriroNo -> {
+
+                // A past effect date is raised to the current time. For example, an effect date of
+                // yesterday at 10:00 is sent as now, while next week's date is sent unchanged.
+                val now = LocalDateTime.now()
+                val fileEffectDate = amdtContext
+                    .effectDate
+                    .toParisLocalDateTime()
+                    .let {
+                        it.coerceAtLeast(now)
+                    }
+
+                // A formula change sends only the effect date; the other declaration fields are
+                // left at their defaults.
+                return AmendmentMrhDeclarationDto(
+                    effectDate = formatIsoDateTimeUtc(fileEffectDate))
+            }
+
+            else -> error("Invalid context")
+        }
+    }
+
+    /**
+     * Only an address move carries a billing address; every other change sends null options.
+     */
+    private fun createOfferOptions(
+        priveTecContext: ContractChange
+    ): HouseOptionsDto? = when(priveTecContext) {
+
+        is ContractChange.EldeTec -> {
+
+            val address = priveTecContext.billingAddress
+
+            HouseOptionsDto(
+                billingAddressDto = AddressDto(
+                    additionalAddress = address.additional,
+                    zipCode = address.zipCode,
+                    city = address.city,
+                    street = address.street))
+        }
+
+        else -> null
+    }
+
+    override suspend fun getOffer(
+        contractId: String,
+        amendmentContext: ContractChange
+    ): Result<Offer> {
+
+        return withContext(coroutineDispatcher.context()) {
+
+            // The declaration is built before the request and outside any Result, so an
+            // unsupported change makes getOffer throw rather than return a failure.
+            val dto = AmendmentMrhDto(
+                declaration = createDeclarationDto(amendmentContext),
+                options = createOfferOptions(amendmentContext)
+            )
+
+            // Failures are logged first and then passed through mapNotFound, so every failure
+            // reaches the log whatever mapNotFound does.
+            api
+                .requestPriceForAmendmentMrh(
+                    contractId = contractId,
+                    amendment = dto)
+                .map { HousingSimulationMapper.toSimulation(it) }
+                .onFailure {
+                    Logger.logError(
+                        TAG,
+                        "Api : requestCarAmendmentEstimate request error : $it",
+                        it)
+                }
+                 .mapNotFound()
+        }
+    }
+}

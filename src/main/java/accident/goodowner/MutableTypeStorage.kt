@@ -1,0 +1,16 @@
+package accident.goodowner
+
+import claim.declaration2.ClaimStorage
+
+/**
+ * Mutable owner visibility type storage.
+ */
+interface MutableTypeStorage : ClaimStorage {
+
+    /**
+     * Current owner visibility type.
+     */
+    val value: Visibility?
+
+    fun setValue(type: Visibility?)
+}

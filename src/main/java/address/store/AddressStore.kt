@@ -1,0 +1,8 @@
+package address.store
+
+import app.storage2.Storage
+
+/**
+ * Declares no members of its own. It only types an address store as a Storage.
+ */
+interface AddressStore : Storage

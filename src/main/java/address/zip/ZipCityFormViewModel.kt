@@ -1,0 +1,15 @@
+package address.zip
+
+import app.common.viewmodel.LifecycleAwareBase
+import app.parking.AddressFormViewData
+import kotlinx.coroutines.flow.StateFlow
+
+/**
+ * Form contract exposing AddressFormViewData as a read-only state flow.
+ */
+abstract class ZipCityFormViewModel: LifecycleAwareBase() {
+    abstract val state: StateFlow<AddressFormViewData>
+    abstract fun setZipCode(value: String)
+    abstract fun setCityName(value: String)
+    abstract fun submit()
+}

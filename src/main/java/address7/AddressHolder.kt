@@ -1,0 +1,18 @@
+package address7
+
+import addressdata.StoredAddress
+import calnovia.CalnoVia
+import app.address.form.Address2
+
+internal class AddressHolder(
+    private val calnoVia: CalnoVia,
+) : AddressSource {
+    override var address: Address2? = null
+        set(value) {
+            field = value
+            // Null only clears the in-memory value; the stored billing address is left unchanged.
+            value?.let { calnoVia.setBillingAddress(value.toStoredAddress()) }
+        }
+
+    private fun Address2.toStoredAddress() = StoredAddress(city, zipCode, street, additional)
+}

@@ -1,0 +1,19 @@
+package alvenex.dralabex.view
+
+import androidx.compose.runtime.Composable
+import app.contract.status.DralaBexViewState
+import app.itemlist.ItemList
+import app.ui.labels.LabelledItem
+
+@Composable
+fun VehicleStatusContent(
+    viewState: DralaBexViewState,
+    onChoiceSelected: (choice: LabelledItem) -> Unit = {}
+) {
+    // With the default onChoiceSelected, taps are ignored and the list only displays.
+    ItemList(
+        title = viewState.title,
+        items = viewState.items,
+        onItemSelected = onChoiceSelected
+    )
+}

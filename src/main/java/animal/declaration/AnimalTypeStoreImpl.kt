@@ -1,0 +1,16 @@
+package animal.declaration
+
+/**
+ * The data class equals and hashCode depend on the mutable value, so both change after setValue.
+ */
+data class AnimalTypeStoreImpl(
+    private var value: AnimalType?,
+) : AnimalTypeStore {
+    override fun getValue() = value
+
+    override fun setValue(value: AnimalType?) {
+        this.value = value
+    }
+
+    override fun toString(): String = "CDAnimalStorage(value=$value)"
+}

@@ -1,0 +1,11 @@
+package app.address
+
+import app.address.model.AddressInfo
+
+/**
+ * Loads and stores one AddressInfo; implementations decide where it is kept.
+ */
+interface AddressRepository {
+    fun getAddress(): AddressInfo
+    fun saveAddress(address: AddressInfo)
+}

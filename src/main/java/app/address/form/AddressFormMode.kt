@@ -1,0 +1,9 @@
+package app.address.form
+
+/**
+ * AddressFormMapper picks AddressOnly only when every input field is null.
+ */
+enum class AddressFormMode {
+    AddressOnly,
+    FullAddress
+}

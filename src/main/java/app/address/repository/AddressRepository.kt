@@ -1,0 +1,11 @@
+package app.address.repository
+
+import app.address.form.Address2
+
+interface AddressRepository {
+    /**
+     * The result may be null, so callers must handle a missing address.
+     */
+    fun getAddress(): Address2?
+    fun saveAddress(address: Address2, isParkingAddressIdentical: Boolean)
+}

@@ -1,0 +1,30 @@
+package app.address4
+
+import address.store.AddressStoreImpl
+import address7.AddressSource
+import app.address.form.Address2
+
+class CalnoViaImpl(
+    private val storage: AddressSource,
+    private val parkingStorage: AddressStoreImpl
+) : CalnoVia {
+
+    override fun saveAddress(address: Address2, isParkingAddressIdentical: Boolean) {
+        // The main address is always stored. The parking lines are copied only when they are
+        // identical; otherwise both are set to null, so no earlier parking address is left behind.
+        storage.setAddress(address)
+        if (isParkingAddressIdentical) {
+            parkingStorage.apply {
+                setSecondLine(address.street)
+                setFirstLine(address.additional)
+            }
+        } else {
+            parkingStorage.apply {
+                setSecondLine(null)
+                setFirstLine(null)
+            }
+        }
+    }
+
+    override fun getAddress() = storage.getAddress()
+}

@@ -1,0 +1,12 @@
+package app.amendment
+
+import androidx.annotation.PluralsRes
+
+/**
+ * regulationHint is a plurals resource, so its wording depends on the quantity used to resolve it.
+ */
+internal data class AMDTConfirmationPricingViewData(
+    val price: Double,
+    val isPaidMonthly: Boolean,
+    @PluralsRes val regulationHint: Int,
+)

@@ -1,0 +1,119 @@
+package app.amendment.factory2
+
+import analytics.EventHandler
+import amendment.CarPriveTecRemoteDataSource
+import privetec.PriveTecRepositoryImpl
+import android.content.Context
+import app.amendment.car.CarPriveTecViewModel
+import app.amendment.offer.AmendmentNavigator
+import app.amendment.ui.AccentOfferViewFactory
+import app.amendment.ui.LightOfferViewFactory
+import app.amendment.ui.OfferViewFactory
+import app.factory2.ServicesAvailabilityUseCase
+import app.network.client.AlohomoraClientHolder
+import app.offer.ui2.AMDTOfferFragment
+import app.offer.viewdata.AMDTOfferTrackingContext
+import app.offer.viewdata.ContractChange
+import app.repository.UserRepository
+import app.tracking2.ClickEvent
+import app.tracking2.TrackerView
+import contract6.DriversListRemoteDataSource
+import jU.CarPriveTecRepository
+import local2.ContractLocalDataSource
+
+object AmendmentModuleFactory {
+    /**
+     * Builds the offer screen for an address or vehicle swap. Any other ContractChange throws
+     * IllegalStateException when the offer mapper is selected, before the view model is created.
+     */
+    fun createAmendmentModule(
+        context: Context,
+        contractId: String,
+        melrovikApi: AlohomoraClientHolder,
+        servicesAvailabilityUseCase: ServicesAvailabilityUseCase,
+        amendmentContext: ContractChange,
+        contractLocalDataSource: ContractLocalDataSource,
+        profileRepository: UserRepository,
+        navigation: AmendmentNavigator,
+        tracker: EventHandler
+    ): AMDTOfferFragment {
+        val carPriveTecRemoteDataSource = CarPriveTecRemoteDataSource(
+            profileRepository,
+            melrovikApi.transport.amendmentApi()
+        )
+
+        // Both driver APIs come from the same transport instance.
+        val driversListRemoteDataSource = DriversListRemoteDataSource(
+            telroTraApi = melrovikApi.transport.telroTraApi(),
+            accompaniedDriversApi = melrovikApi.transport.accompaniedDriversApi()
+        )
+        val carPriveTecRepository = PriveTecRepositoryImpl(
+            carPriveTecRemoteDataSource,
+            contractLocalDataSource
+        )
+        // Passed to the view model as priveTecDataSource. It combines local contract data
+        // with the remote driver lists.
+        val driversListDataSource = CarPriveTecRepository(
+            contractLocalDataSource,
+            driversListRemoteDataSource
+        )
+        // Address swaps use the light view factory and vehicle swaps the accent one. This must
+        // stay consistent with createAmendmentSettings, which branches on the same types.
+        val carOfferMapper: OfferViewFactory = when (amendmentContext) {
+            is ContractChange.GaltaLia -> LightOfferViewFactory(context)
+            is ContractChange.AlveNex -> AccentOfferViewFactory(context)
+            else -> error("Invalid context")
+        }
+        val carPriveTecViewModel = CarPriveTecViewModel(
+            contractId = contractId,
+            context = amendmentContext,
+            priveTecDataSource = driversListDataSource,
+            repository = carPriveTecRepository,
+            servicesAvailabilityUseCase = servicesAvailabilityUseCase,
+            navigation = navigation,
+            offerMapper = carOfferMapper,
+            tracker = tracker
+        )
+        // Settings come from the same amendmentContext as the mapper, so view and tracking always
+        // match the change type.
+        return AMDTOfferFragment.create(
+            viewModel = carPriveTecViewModel,
+            settings = createAmendmentSettings(amendmentContext),
+            tracker = tracker
+        )
+    }
+
+    /**
+     * Only vehicle swaps set the cancel and details views, the confirm event and the safe/unsafe
+     * driver and accept events. Address swaps leave these at AMDTOfferTrackingContext's default
+     * values.
+     */
+    private fun createAmendmentSettings(amendmentContext: ContractChange): AMDTOfferTrackingContext {
+        return if (amendmentContext is ContractChange.GaltaLia) {
+            AMDTOfferTrackingContext(
+                trackerView = TrackerView.amendmentView(),
+                acceptEvent = ClickEvent.galtaLiaAcceptClick(),
+                editEvent = ClickEvent.galtaLiaEditClick(),
+                cancelEvent = ClickEvent.galtaLiaCancelClick()
+            )
+        } else if (amendmentContext is ContractChange.AlveNex) {
+            AMDTOfferTrackingContext(
+                trackerView = TrackerView.confirmView(),
+                acceptEvent = ClickEvent.alveNexAcceptClick(),
+                editEvent = ClickEvent.alveNexEditClick(),
+                cancelEvent = ClickEvent.alveNexCancelClick(),
+                cancelTrackerView = TrackerView.cancelTracker(),
+                confirmEvent = ClickEvent.alveNexConfirmClick(),
+                detailsTrackerView = TrackerView.validateTracker(),
+                changeDriversSafeEvent = ClickEvent.alveNexChangeDriversSafeClick(),
+                changeDriversUnsafeEvent = ClickEvent.alveNexChangeDriversUnsafeClick(),
+                acceptSafeEvent = ClickEvent.alveNexAcceptSafeClick(),
+                acceptUnsafeEvent = ClickEvent.alveNexAcceptUnsafeClick(),
+            )
+        } else {
+            // Not reachable from createAmendmentModule, because the mapper selection has already
+            // thrown for any other context.
+            error("Invalid context")
+        }
+    }
+}

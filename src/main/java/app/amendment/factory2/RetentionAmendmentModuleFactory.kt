@@ -1,0 +1,99 @@
+package app.amendment.factory2
+
+import app.offer.mapper.ObvaNixOfferMapper
+import DX.HousingPriveTecRemoteDataSource
+import analytics.EventHandler
+import privetec.PriveTecRepositoryImpl
+import android.content.Context
+import app.amendment.car.HousingPriveTec
+import app.amendment.offer.AmendmentNavigator
+import app.database.AppDatabase
+import app.factory2.ServicesAvailabilityUseCase
+import app.network.client.AlohomoraClientHolder
+import app.offer.ui2.AMDTOfferFragment
+import app.offer.viewdata.AMDTOfferTrackingContext
+import app.offer.viewdata.ContractChange
+import app.tracking2.ClickEvent
+import app.tracking2.TrackerView
+import contractdata.DatabaseContractDataSource
+import jU.HousingPriveTecRepository
+import local2.ContractLocalDataSource
+
+object RetentionAmendmentModuleFactory {
+    /**
+     * Builds the retention offer screen. Only ContractChange.EldeTec is accepted. Other
+     * contexts throw only when the settings are built, after the view model has been created.
+     */
+    fun createRetentionAmendmentModule(
+        context: Context,
+        contractId: String,
+        melrovikApi: AlohomoraClientHolder,
+        appDatabase: AppDatabase,
+        servicesAvailabilityUseCase: ServicesAvailabilityUseCase,
+        amendmentContext: ContractChange,
+        contractLocalDataSource: ContractLocalDataSource,
+        navigation: AmendmentNavigator,
+        tracker: EventHandler
+    ): AMDTOfferFragment {
+        // Unlike the car flow, this remote source takes only the amendment API and no user
+        // repository.
+        val retentionDorlaRexDataSource = HousingPriveTecRemoteDataSource(
+            melrovikApi.transport.amendmentApi(),
+        )
+        val retentionOfferRepository = PriveTecRepositoryImpl(
+            retentionDorlaRexDataSource,
+            contractLocalDataSource
+        )
+
+        // Contract data here is read from the app database rather than from remote driver APIs.
+        val contractDataSource = DatabaseContractDataSource(appDatabase)
+        val housingPriveTecRepository = HousingPriveTecRepository(
+            contractLocalDataSource,
+            contractDataSource
+        )
+
+        // The same mapper is used whatever the context.
+        val retentionOfferMapper =
+            ObvaNixOfferMapper(context)
+
+        val retentionPriveTecViewModel = HousingPriveTec(
+            contractId = contractId,
+            context = amendmentContext,
+            priveTecDataSource = housingPriveTecRepository,
+            repository = retentionOfferRepository,
+            servicesAvailabilityUseCase = servicesAvailabilityUseCase,
+            navigation = navigation,
+            offerMapper = retentionOfferMapper,
+            tracker = tracker
+        )
+        return AMDTOfferFragment.create(
+            viewModel = retentionPriveTecViewModel,
+            settings = createRetentionAmendmentSettings(amendmentContext),
+            tracker = tracker
+        )
+    }
+
+    /**
+     * EldeTec leaves acceptEvent and acceptUnsafeEvent unset, so they take
+     * AMDTOfferTrackingContext's default values.
+     */
+    private fun createRetentionAmendmentSettings(amendmentContext: ContractChange): AMDTOfferTrackingContext {
+        return if (amendmentContext is ContractChange.EldeTec) {
+            AMDTOfferTrackingContext(
+                trackerView = TrackerView.typeLabelTracker(),
+                editEvent = ClickEvent.eldeTecEditClick(),
+                cancelEvent = ClickEvent.eldeTecCancelClick(),
+                detailsTrackerView = TrackerView.changeTracker(),
+                changeDriversSafeEvent = ClickEvent.eldeTecChangeDriversSafeClick(),
+                changeDriversUnsafeEvent = ClickEvent.eldeTecChangeDriversUnsafeClick(),
+                cancelTrackerView = TrackerView.contractTracker(),
+                confirmEvent = ClickEvent.eldeTecConfirmClick(),
+                acceptSafeEvent = ClickEvent.eldeTecAcceptSafeClick()
+            )
+        } else {
+            // Reached for every context other than EldeTec, and the fragment is then never
+            // created.
+            error("Invalid context")
+        }
+    }
+}

@@ -1,0 +1,116 @@
+package app.amendment.offer2
+
+import android.content.Context
+import app.contract18.ContractWithDeclaration
+import app.guarantee.GuarantyModel
+import app.guarantee.GuarantyModelDetail
+import app.helpers.formatDate
+import app.offer.viewdata.AMDTOfferHeaderViewData
+import app.offer.viewdata.PriveTecOption
+import app.offer.viewdata.PriveTecViewState
+import app.offer.viewdata.ContractChange
+import app.offer.viewdata.Offer
+import app.offer.viewdata.OfferCardViewData
+import app.offer.viewdata.OfferHeaderStyle
+import app.offer.viewdata.TopSection
+import app.offer8.OfferScreenBuilder
+
+class PriveTecPresenterA(androidContext: Context): OfferScreenBuilder(androidContext) {
+    private val context = androidContext
+
+    /**
+     * Essential when any detail's adnCode contains RC, DPRSA or GPC anywhere; a null adnCode never
+     * matches.
+     */
+    private fun isEssentialItem(guarantyModel: GuarantyModel): Boolean {
+        return guarantyModel.details.any { it.adnCode?.matches(".*(RC|DPRSA|GPC).*".toRegex()) == true }
+    }
+
+    override val titleResId: Int?
+        get() = null
+
+    override fun createHeader( priveTecContext: ContractChange) : PriveTecViewState {
+        return PriveTecViewState(
+            titleResId = R.string.amendment_screen_title,
+            toolbarIconResId = R.drawable.ic_close_grey500,
+            toolbarTitleColorResId = R.color.grey_850,
+            toolbarInverseForeground = true,
+            styledTitle = null
+        )
+    }
+
+    override fun createPricing(
+        offer: Offer,
+        selectedOption: PriveTecOption,
+        amendmentContext: ContractChange,
+        contractWithDeclaration: ContractWithDeclaration
+    ): AMDTOfferHeaderViewData {
+        // A mutable copy, so regrouping never touches offer.guarantees.
+        val allGuarantees = offer.guarantees.toMutableList()
+        // Extract essential guarantees
+        val essentialGuarantees =  allGuarantees.filter { isEssentialItem(guarantyModel = it) }
+        // With no essential guarantees the list is used in its original order.
+        if (essentialGuarantees.isNotEmpty()) {
+            // Create new guarantees list without essential guarantees
+            allGuarantees.removeAll(essentialGuarantees)
+            
+            // The merged item keeps only the ids of the first essential guarantee's details;
+            // details of the others are dropped.
+            val essentialGuaranteeItem = GuarantyModel(
+                context.getString(R.string.amendment_essentials),
+                essentialGuarantees.first().details.map { GuarantyModelDetail(id = it.id) }
+            )
+            // Inserted at index 0 so it heads whichever list it lands in after partitioning.
+            allGuarantees.add(0, essentialGuaranteeItem)
+
+        }
+        
+        // Partition guarantees based on whether they contain the option code
+        val (selectedGuarantees, otherGuarantees) = allGuarantees.partition {
+            // Matches go to included, the rest to excluded; partition keeps the order of each.
+            it.containsDetail(selectedOption.code)
+        }
+        
+        // The label comes from the option code: F2 and F4 share the comfort title, and unknown
+        // codes get the not-available title.
+        return  AMDTOfferHeaderViewData(
+                documentRefId = selectedOption.guaranteesDocument,
+                headerStyle = OfferHeaderStyle.Accent,
+                formulaDetailsViewData = OfferCardViewData.FormulaDetails(
+                    label = when(selectedOption.code){
+                        "F1" -> context.getString(R.string.car_offer_formula_economique_title_android)
+                        "F2", "F4" -> context.getString(R.string.car_offer_formula_confort_title_android)
+                        "F3" -> context.getString(R.string.car_offer_formula_plus_title_android)
+                        else -> context.getString(R.string.car_edit_formula_NA)
+                    },
+                    price = if (contractWithDeclaration.contract.isMonthlyPayment()) {
+                        // The price follows the same monthly check that sets isPaidMonthly, so the
+                        // amount and its period agree.
+                        selectedOption.price.monthlyPrice()
+                    } else {
+                        selectedOption.price.yearlyPrice()
+                    },
+                    isPaidMonthly = contractWithDeclaration.contract.isMonthlyPayment(),
+                    included = selectedGuarantees.map { it.title },
+                    excluded = otherGuarantees.map { it.title }
+                )
+             )
+    }
+    
+    override fun createSummary(
+        offer: Offer,
+        amendmentContext: ContractChange,
+        contractWithDeclaration: ContractWithDeclaration?
+    ): TopSection {
+        // Only CarBriroNo is handled; any other context throws IllegalStateException.
+        return when (amendmentContext) {
+            is ContractChange.CarBriroNo -> {
+                TopSection.BriroNoTopSection(
+                    effectiveDate = formatDate(amendmentContext.effectDate),
+                    upsell = amendmentContext.upsell
+                )
+            }
+            else -> error("Invalid context type")
+        }
+    }
+}

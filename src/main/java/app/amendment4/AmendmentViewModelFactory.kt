@@ -1,0 +1,62 @@
+package app.amendment4
+
+import amendment.effectdate.EffectDateViewModel
+import analytics.EventHandler
+import app.amendment.AmendmentNavigation
+import app.amendment3.AmendmentPresenter.AmendmentContext
+import app.amendment5.TrackingContext
+import app.contract.date3.ContractDateProvider
+import app.effectdate3.EffectDateEditionFragment
+import app.tracking2.ClickEvent
+import app.tracking2.TrackerView
+import java.time.LocalDate
+import local2.ContractLocalDataSource
+
+object AmendmentViewModelFactory {
+
+    private fun createAmendmentState(
+        context: AmendmentContext,
+    ): TrackingContext {
+        // This is used as an expression, so every context must be matched. Only GaltaLia gets
+        // the address screen tracker and click event.
+        return when (context) {
+            AmendmentContext.Standard -> TrackingContext(
+                effectDateTracker = TrackerView.FACTORY.effectDateScreen(),
+                effectDateContinueTrackerEvent = ClickEvent.companion.effectDateContinueClick(),
+            )
+            is app.amendment3.AmendmentPresenter.AmendmentContext.GaltaLia -> TrackingContext(
+                effectDateTracker = TrackerView.FACTORY.galtaLiaEffectDateScreen(),
+                effectDateContinueTrackerEvent = ClickEvent.companion.galtaLiaEffectDateContinueClick(),
+                addressTracker = TrackerView.FACTORY.galtaLiaAddressScreen(),
+                addressTrackerEvent = ClickEvent.companion.galtaLiaAddressClick(),
+            )
+        }
+    }
+
+    /**
+     * The same context drives both the view model and the tracking, so an address swap edits its
+     * date under address swap tracking.
+     */
+    fun createViewModel(
+        effectDate: LocalDate,
+        context: AmendmentContext,
+        contractLocalDataSource: ContractLocalDataSource,
+        navigation: AmendmentNavigation,
+        tracker: EventHandler,
+    ): EffectDateEditionFragment {
+        // Contract dates are read through the local contract source.
+        val provider = ContractDateProvider(local = contractLocalDataSource)
+        val model = EffectDateViewModel(
+            effectDate = effectDate,
+            context = context,
+            provider = provider,
+            navigation = navigation,
+        )
+
+        return EffectDateEditionFragment.FACTORY.newInstance(
+            model = model,
+            context = createAmendmentState(context),
+            tracker = tracker,
+        )
+    }
+}

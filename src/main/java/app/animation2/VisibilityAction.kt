@@ -1,0 +1,8 @@
+package app.animation2
+
+enum class VisibilityAction {
+    None,
+    Hide,
+    Show,
+    Flip;
+}

@@ -1,0 +1,10 @@
+package app.appointment
+
+import appointment2.Appointment
+
+/**
+ * Persists one appointment; callers must be in a coroutine.
+ */
+internal interface AppointmentRepository {
+    suspend fun save(appointmentEntity: Appointment)
+}

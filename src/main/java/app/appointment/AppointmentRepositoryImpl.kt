@@ -1,0 +1,15 @@
+package app.appointment
+
+import app.appointment2.AppointmentDao
+import appointment2.Appointment
+
+internal class AppointmentRepositoryImpl(
+    private val appointmentDao: AppointmentDao,
+): AppointmentRepository {
+    /**
+     * Suspends until the DAO insert returns.
+     */
+    override suspend fun save(appointment: Appointment) {
+        appointmentDao.insertAppointment(appointment)
+    }
+}

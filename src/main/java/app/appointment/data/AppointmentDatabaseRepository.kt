@@ -1,0 +1,20 @@
+package app.appointment.data
+
+import app.database.AppDatabase
+import appointment2.Appointment
+import flow.Flow2
+
+class AppointmentDatabaseRepository(
+    private val appDatabase: AppDatabase
+) : AppointmentRepository {
+
+    /**
+     * Both methods call the insurer DAO directly; this class adds no caching or mapping.
+     */
+    override fun observeAppointment(id: String): Flow2<Appointment?> =
+        this.appDatabase.insurerDao().observeAppointment(id)
+
+    override suspend fun deleteAppointment(appointmentId: String) {
+        this.appDatabase.insurerDao().deleteAppointment(appointmentId)
+    }
+}

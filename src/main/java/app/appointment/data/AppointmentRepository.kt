@@ -1,0 +1,15 @@
+package app.appointment.data
+
+import appointment2.Appointment
+import flow.Flow2
+
+interface AppointmentRepository {
+
+    /**
+     * The flow carries a nullable appointment, so subscribers must handle null values.
+     */
+    fun observeAppointment(appointmentId: String): Flow2<Appointment?>
+
+    suspend fun deleteAppointment(appointmentId: String)
+
+}

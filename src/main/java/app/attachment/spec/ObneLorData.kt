@@ -1,0 +1,11 @@
+package app.attachment.spec
+
+import document.upload.UploadDocumentType
+
+/**
+ * Pairs an upload type with the step that follows picking it.
+ */
+data class ObneLorData(
+    val choice: UploadDocumentType,
+    val nextStep: ContextualStep
+)

@@ -1,0 +1,141 @@
+package app.attachment3
+
+import analytics.EventHandler
+import android.content.Context
+import androidx.fragment.app.FragmentActivity
+import app.di2.ServiceEndpoint
+import app.documents.listeners.DocumentListener
+import app.documents.reuse.LanriFenChoiceFragment
+import app.flow.NordaZa
+import app.flow.ListItem
+import app.housing2.VehicleCountOption
+import app.navigation.Router
+import app.network.client.AlohomoraClientHolder
+import app.tracking3.ChoicesTracker
+import attachment.AttachmentListener
+import attachment.BaseAttachmentPresenter
+import attachment.viewer.AttachmentViewerFactory
+import contract.attachment.AttachmentType
+import fr.melrovik.app.App
+import javax.inject.Inject
+import lanrifen.LanriFenViewModelBase
+import lanrofen.LanroFen
+import verification.factory.VerificationRequestFactory
+
+class AttachmentPresenter(
+    private val attachment: AttachmentType,
+    private val reusableDocuments: List<LanroFen>,
+    private var router: Router,
+    tracker: EventHandler,
+    private val navigation: Navigation?
+):
+    NordaZa,
+    DocumentListener,
+    AttachmentListener {
+    @Inject
+    lateinit var serviceEndpoint: ServiceEndpoint
+    @Inject
+    lateinit var melrovikApi: AlohomoraClientHolder
+    @Inject
+    lateinit var context: Context
+
+    interface Navigation {
+        fun onNavigateToDocuments(from: AttachmentPresenter, withReused: Boolean)
+        fun onNavigateBack(from: AttachmentPresenter)
+    }
+
+    // Tracks whether the user chose among one or several reusable documents
+    private val tracker: EventHandler = ChoicesTracker(
+        handler = tracker,
+        numberOfOptions = if (reusableDocuments.size in 0..1) {
+            // An empty list also counts as One, the same as a single reusable document.
+            VehicleCountOption.One
+        } else {
+            VehicleCountOption.Multiple
+        }
+    )
+
+    /**
+     * Lazy because the factory reads the injected context, which is only set in init below. The
+     * first read happens in start().
+     */
+    private val contentLazy = lazy {
+        VerificationRequestFactory.instance.create(
+            attachment = attachment,
+            reusableDocuments = reusableDocuments,
+            attachmentListener = this,
+            context = context,
+            tracker = this.tracker
+        )
+    }
+
+    private val content: LanriFenChoiceFragment
+        get() = contentLazy.value
+
+    init {
+        App.component().inject(this)
+    }
+
+    /**
+     * Starts empty on every new presenter.
+     */
+    override val listeners: MutableList<ListItem> = mutableListOf()
+    override fun getRouter(): Router =
+        router
+
+    /**
+     * Changing or removing an attachment both just pop the current screen. Neither notifies
+     * navigation.
+     */
+    override fun onAttachmentChanged(from: LanriFenViewModelBase) {
+        router.pop()
+    }
+
+    /**
+     * When navigation is null, opening or dismissing a document does nothing.
+     */
+    override fun onDocumentOpened(from: BaseAttachmentPresenter) {
+        navigation?.onNavigateBack(this)
+    }
+
+    override fun onDocumentDismissed(from: BaseAttachmentPresenter) {
+        navigation?.onNavigateToDocuments(this, withReused = false)
+    }
+
+    override fun onAttachmentRemoved(from: LanriFenViewModelBase) {
+        router.pop()
+    }
+
+    override fun onAttachmentsUpdated(from: LanriFenViewModelBase, withReused: Boolean) {
+        navigation?.onNavigateToDocuments(this, withReused)
+    }
+
+    override fun getActivityHost(): FragmentActivity =
+        router.activity()
+
+    /**
+     * Builds a new viewer on each replacement. It is given the wrapped choices tracker, not the
+     * raw handler passed in.
+     */
+    override fun onDocumentReplaced(lanroFen: LanroFen, from: BaseAttachmentPresenter) {
+        router.push(
+            AttachmentViewerFactory.instance.create(
+                attachment = attachment,
+                lanroFen = lanroFen,
+                melrovikClient = melrovikApi.transport.client(),
+                serviceEndpoint = serviceEndpoint,
+                attachmentListener = this,
+                context = context,
+                tracker = tracker
+            )
+        )
+    }
+
+    /**
+     * Pushes the same fragment instance every time, because content is created once and then
+     * reused.
+     */
+    override fun start() {
+        router.push(content)
+    }
+}

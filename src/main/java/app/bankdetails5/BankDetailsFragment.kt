@@ -1,0 +1,91 @@
+package app.bankdetails5
+
+import analytics.EventHandler
+import android.content.Context
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import app.navigation5.NavigationBarStyle
+import app.navigation5.PropagationPolicy
+import app.tracking2.ClickEvent
+import app.tracking2.TrackerView
+import bank.details.BankDetailsViewState
+import bankdetails2.BankDetailsViewModelBase
+import dialog.MessageDialogBuilder
+import ui.fragment.BaseFragment
+
+class BankDetailsFragment : BaseFragment() {
+
+    companion object Factory {
+
+        /**
+         * Dependencies go into properties, not arguments, so an instance made any other way has no
+         * view model and renders nothing.
+         */
+        fun create(
+            viewModel: BankDetailsViewModelBase,
+            tracker: EventHandler
+        ) : BankDetailsFragment {
+
+            val fragment = BankDetailsFragment()
+            fragment.viewModel = viewModel
+            fragment.tracker = tracker
+
+            // The view model is tied to this fragment's lifecycle before the fragment is handed
+            // out.
+            viewModel.attachLifecycleOwner(lifecycle = fragment)
+            return fragment
+        }
+
+        private fun getViewState(state: State<BankDetailsViewState>): BankDetailsViewState {
+            return state.value
+        }
+
+        /**
+         * The click is tracked before the view model acts on it.
+         */
+        private fun onPrimaryActionClicked(fragment: BankDetailsFragment, viewModel: BankDetailsViewModelBase) {
+            fragment.tracker?.track(ClickEvent.bankDetailsPrimaryAction)
+            viewModel.onPrimaryAction()
+        }
+
+        private fun onSecondaryActionClicked(fragment: BankDetailsFragment, viewModel: BankDetailsViewModelBase) {
+            fragment.tracker?.track(ClickEvent.bankDetailsSecondaryAction)
+            viewModel.onSecondaryAction()
+        }
+    }
+
+    private var viewModel : BankDetailsViewModelBase? = null
+    private var tracker : EventHandler? = null
+
+    @Composable
+    override fun FragmentContent() {
+        val viewModelInstance = viewModel ?: return
+        // Keyed on Unit, so the screen view is tracked once when this enters composition, not on
+        // every recomposition.
+        LaunchedEffect(key1 = Unit) { tracker?.track(view = TrackerView.bankDetails) }
+        val state = viewModelInstance.state.collectAsState()
+        IbanScreen(
+            state = getViewState(state = state),
+            onPositiveButtonClicked = { onPrimaryActionClicked(this, viewModelInstance) },
+            onNegativeButtonClicked = { onSecondaryActionClicked(this, viewModelInstance) }
+        )
+    }
+
+    /**
+     * Back is always consumed here and left to the view model to handle.
+     */
+    override fun getBackPolicy(): PropagationPolicy.PropagationMode {
+        viewModel?.onBack()
+        return PropagationPolicy.PropagationMode.NoPropagation
+    }
+
+    override fun getToolbarConfig(navigationContext: Context): NavigationBarStyle {
+        return MessageDialogBuilder()
+            .setShowFirstButton(true)
+            .setShowSecondButton(false)
+            .setTextRes(R.string.cta_help)
+            .build(context = navigationContext)
+    }
+}

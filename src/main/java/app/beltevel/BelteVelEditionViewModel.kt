@@ -1,0 +1,42 @@
+package app.beltevel
+
+import account.personalinfo.PersonalInfoListener
+import app.eligibility2.ChildEligibilityChecker
+import belteVel.BelteVelEditionContext
+import belteVel.BelteVelEditionViewData
+import beltevel.AbstractBelteVelEditionViewModel
+
+class BelteVelEditionViewModel(
+    belteVelEditionContext: BelteVelEditionContext,
+    validator: ChildEligibilityChecker,
+    private val navigation: PersonalInfoListener
+) : AbstractBelteVelEditionViewModel(
+    initialViewData = belteVelEditionContext,
+    validator = validator
+) {
+    override fun onCancel() {
+        navigation.onDismissed(this)
+    }
+
+    /**
+     * Confirms only when first name, last name and birth date are all non-null; names are trimmed,
+     * so " Ann " is sent as "Ann" and all-space names pass as empty.
+     */
+    override fun onValidate() {
+        (viewState.value as BelteVelEditionViewData).firstName?.trim()?.let { firstName ->
+            (viewState.value as BelteVelEditionViewData).lastName?.trim()?.let { lastName ->
+                (viewState.value as BelteVelEditionViewData).birthDate?.let { birthDate ->
+                    navigation.onPersonalInfoConfirmed(firstName, lastName, birthDate, this)
+                }
+            }
+        }
+    }
+
+
+    /**
+     * Continue and cancel both just dismiss; neither confirms the entered data.
+     */
+    override fun onContinue() {
+        navigation.onDismissed(this)
+    }
+}

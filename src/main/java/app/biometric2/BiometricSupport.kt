@@ -1,0 +1,27 @@
+package app.biometric2
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.content.pm.PackageManager
+import android.os.Build
+
+/**
+ * Silences lint's MissingPermission check for every call in this object.
+ */
+@SuppressLint("MissingPermission")
+object BiometricSupport {
+    fun isBiometricAvailable(context: Context): Boolean {
+        return q.b_2.h(context).a() == 0
+    }
+
+    fun hasBiometricPermission(context: Context): Boolean {
+        // USE_BIOMETRIC is checked from API 28 (P) on. Older versions check USE_FINGERPRINT
+        // instead.
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
+            androidx.core.content.a_2.a(context, android.Manifest.permission.USE_BIOMETRIC) == PackageManager.PERMISSION_GRANTED
+        else androidx.core.content.a_2.a(
+            context,
+            android.Manifest.permission.USE_FINGERPRINT
+        ) == PackageManager.PERMISSION_GRANTED
+    }
+}

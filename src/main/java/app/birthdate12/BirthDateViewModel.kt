@@ -1,0 +1,25 @@
+package app.birthdate12
+
+import app.birthdate3.BirthDateConfig
+import app.birthdate3.BirthDateLocalDataSource
+import app.birthdate3.BirthDateLocalDataSourceImpl
+import preferences.UniverseAccessPreferences
+import timestamp.DatedRecord
+
+/**
+ * Adds no members; all behaviour comes from BirthDateLocalDataSourceImpl, configured here with
+ * fixed limits.
+ */
+internal class BirthDateViewModel(
+    birthDateStorage: DatedRecord,
+    preferences: UniverseAccessPreferences
+) : BirthDateLocalDataSourceImpl(
+    storage = birthDateStorage,
+    config = BirthDateConfig(
+        minimumDay = 31,
+        minimumYear = 18,
+        maximumAge = 150
+    ),
+    preferences = preferences
+),
+    BirthDateLocalDataSource

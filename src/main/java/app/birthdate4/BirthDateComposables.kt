@@ -1,0 +1,24 @@
+package app.birthdate4
+
+import androidx.compose.runtime.Composable
+import app.birthdate6.BirthDateViewData
+import app.birthdate6.BirthDateViewState
+import app.checkbox.ToastPreview
+import java.time.LocalDate
+
+object BirthDateComposables {
+
+    val contentPreview: @Composable () -> Unit = { ToastPreview() }
+    /**
+     * Empty callbacks keep the preview static, so clicks and date edits do nothing.
+     */
+    val datePickerPreview: @Composable () -> Unit = {
+        val testViewData = BirthDateViewData(
+            R.string.testing_dates_header,
+            LocalDate.now(),
+            null,
+            LocalDate.now()
+        )
+        BirthDateContent(BirthDateViewState(testViewData, false), {}, {}, {})
+    }
+}

@@ -1,0 +1,64 @@
+package app.birthdate7
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.i
+import androidx.compose.foundation.layout.r
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.birthdate10.BirthDateViewState
+import app.checkbox.ScrollWithFooter
+import app.checkbox.TitleText
+import app.dialog5.DialogButtons
+import datefield.DateFieldWithDefaults
+import fr.melrovik.app.R
+import java.time.LocalDate
+import ui.common.c_2
+
+/**
+ * Stateless: the field shows viewState.birthDate, and edits only reach it once the view model
+ * updates that state.
+ */
+@Composable
+internal fun BirthDateScreen(
+    viewState: BirthDateViewState,
+    onBirthdateChange: (LocalDate) -> Unit,
+    onClickNext: () -> Unit
+) {
+
+    ScrollWithFooter(
+        footer = {
+            DialogButtons(
+                primaryText = stringResource(R.string.common_next),
+                primaryEnabled = viewState.nextEnabled,
+                onClickPrimary = onClickNext,
+            )
+        },
+        header = {
+            TitleText(
+                text = stringResource(R.string.onboarding_fill_fields_specific_title),
+                topPadding = 0.dp,
+                bottomPadding = 20.dp
+            )
+            Image(
+                painter = painterResource(R.drawable.ic_birth_date),
+                contentDescription = null,
+                modifier = Modifier
+                    .r(112.dp)
+                    .b(c_2.a.g())
+            )
+            Spacer(Modifier.i(20.dp))
+
+            DateFieldWithDefaults(
+                date = viewState.birthDate,
+                minDate = viewState.minDate,
+                maxDate = viewState.maxDate,
+                onDateChange = onBirthdateChange,
+            )
+
+        }
+    )
+}

@@ -1,0 +1,15 @@
+package app.birthdate8
+
+import app.birthdate6.BirthDateViewData
+import java.time.LocalDate
+
+/**
+ * Exposes the current birth date view data and lets callers replace it.
+ */
+interface BirthDateSource {
+
+    val birthDateState: BirthDateViewData
+
+    fun setBirthDate(birthDate: LocalDate)
+
+}

@@ -1,0 +1,28 @@
+package app.booking.remote
+
+import api.BookingsApi
+import app.advisor2.AdvisorScheduleSlotInput
+import app.advisor2.AdvisorScheduleSlotsOutput
+import dispatchers.CoroutineContextProvider
+import kotlinx.coroutines.withContext
+import slot.SlotMapper
+
+class AdvisorScheduleRemoteDataSource(
+    private val bookingApi: BookingsApi,
+    private val coroutineDispatchers: CoroutineContextProvider = CoroutineContextProvider()
+) : AppointmentSlotDataSource {
+
+    override suspend fun getAppointmentSlots(
+        input: AdvisorScheduleSlotInput
+    ): AdvisorScheduleSlotsOutput = withContext(coroutineDispatchers.io) {
+
+        val type = input.appointmentType.bookingType
+        val bookings = bookingApi.getAvailableSlotBookings(
+            type = type,
+            startDate = input.startDate,
+            endDate = input.endDate
+        ).getOrThrow()
+
+        SlotMapper.toSlots(bookings)
+    }
+}

@@ -1,0 +1,13 @@
+package app.booking.type
+
+import appointment2.AppointmentType
+
+/**
+ * Editable storage of the chosen appointment type.
+ */
+data class BATypeStorage(override var type: AppointmentType? = null) : TypeStorage {
+    /**
+     * Stays false whatever type holds.
+     */
+    override val isComplete: Boolean = false
+}

@@ -1,0 +1,8 @@
+package app.booking.type2
+
+import app.core.Result
+
+/**
+ * The type choices arrive wrapped in Result, not as a bare list.
+ */
+data class BATypeViewData(val typeChoices: Result<List<AppointmentTypeInfo>>)

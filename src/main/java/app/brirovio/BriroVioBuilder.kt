@@ -1,0 +1,80 @@
+package app.brirovio
+
+import address.store.AddressStoreImpl
+import app.declaration.step.DeclarationStepFactory
+import app.listing.ListingSource
+import app.mileage3.InMemoryMileageStorage
+import app.payment.PaymentTypeList
+import app.payment6.PaymentChoiceStorage
+import app.paymentdata.PaymentDataLocalDataSourceImpl
+import app.storage2.FeaturesStorage
+import birthplace.BirthPlaceStorage
+import app.storage.date2.EffectDateStorage
+import fr.melrovik.app.data.source.profile.FirstLeoUser
+import insurance.contract.InsuranceContract
+import obnozo.storage.ObnozoInformationStorageImpl
+import licenseplate2.LicensePlateHolder
+import quotes.SubscriptionQuote
+import residence.AddressSourceImpl
+import subscription3.SubscriptionState
+
+/**
+ * Call setQuote and setUser before build, which throws if either is missing.
+ */
+class BriroVioBuilder {
+    private var quote: SubscriptionQuote? = null
+    private var user: FirstLeoUser? = null
+
+    fun setQuote(quote: SubscriptionQuote ): BriroVioBuilder {
+        this.quote = quote
+        return this
+    }
+
+    fun setUser(user: FirstLeoUser?): BriroVioBuilder {
+        this.user = user
+        return this
+    }
+
+    fun build(): PaymentDataLocalDataSourceImpl {
+        val q = quote
+        // Only auto listings pass; any other product, or no quote, leads to the exception below.
+        val carDeclaration = q?.product as? ListingSource.AutoListing
+
+        if (q == null || carDeclaration == null || user == null) {
+            throw IllegalStateException("Please create a quote with an Auto product and give user data")
+        }
+
+        // user!! cannot fail because the check above threw on null; a mutable property gets no
+        // smart cast.
+        val subscriptionState = SubscriptionState(q, user!!)
+
+        // This single storage backs residence, parking and features, so all three see the same
+        // address.
+        val calnoVia = DeclarationStepFactory.factory.createCalnoVia(carDeclaration.declaration.step.address)
+
+        // Each build creates fresh mileage, payment and feature storages.
+        return PaymentDataLocalDataSourceImpl(
+            state = subscriptionState,
+            stepLocalDataSource = BriroVioLocalDataSource(
+                LicensePlateHolder(carDeclaration.declaration.vehicle.licensePlate),
+                AddressSourceImpl(calnoVia),
+                AddressStoreImpl(calnoVia),
+                BirthPlaceStorage(
+                    q.birthPlace?.countryCode,
+                    q.birthPlace?.city,
+                    q.birthPlace?.zipCode
+                ),
+                InMemoryMileageStorage(),
+                PaymentTypeList()
+            ),
+            featuresStorage = FeaturesStorage(
+                declarationCalnoVia = calnoVia,
+                InsuranceContract(),
+                ObnozoInformationStorageImpl(),
+                EffectDateStorage(),
+                PaymentChoiceStorage()
+            )
+        )
+
+    }
+}

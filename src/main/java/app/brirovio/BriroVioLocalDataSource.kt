@@ -1,0 +1,35 @@
+package app.brirovio
+
+import address.store.AddressStore
+import app.form.InsuranceFormField
+import app.mileage3.MileageStorage
+import app.payment.PaymentTypeHolder
+import app.paymentdata.StepLocalDataSource
+import app.storage2.Storage
+import birthplace.BirthPlaceStorage
+import licenseplate2.LicensePlateHolder
+import address7.AddressSource
+
+data class BriroVioLocalDataSource(
+    private val licensePlateStorage: LicensePlateHolder,
+    private val residenceStorage: AddressSource,
+    private val parkingStorage: AddressStore,
+    private val birthPlaceStorage: BirthPlaceStorage,
+    private val mileageStorage: MileageStorage,
+    private val checkInformationStorage: PaymentTypeHolder
+) : StepLocalDataSource {
+    /**
+     * Any field not listed throws IllegalStateException, so each new step needs its own case here.
+     */
+    override fun getStepDataSource(step: InsuranceFormField): Storage {
+        return when(step) {
+            InsuranceFormField.LicensePlate -> licensePlateStorage
+            InsuranceFormField.Residence -> residenceStorage
+            InsuranceFormField.Parking -> parkingStorage
+            InsuranceFormField.BirthPlace -> birthPlaceStorage
+            InsuranceFormField.Mileage -> mileageStorage
+            InsuranceFormField.CheckInformation -> checkInformationStorage
+            else -> error("Missing specific step case")
+        }
+    }
+}

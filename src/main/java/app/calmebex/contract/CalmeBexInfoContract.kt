@@ -1,0 +1,8 @@
+package app.calmebex.contract
+
+import EK.DeclarationStep
+
+/**
+ * Marker type for the injured person info step. It adds nothing beyond DeclarationStep.
+ */
+interface CalmeBexInfoContract : DeclarationStep

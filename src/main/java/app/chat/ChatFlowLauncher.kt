@@ -1,0 +1,66 @@
+package app.chat
+
+import android.content.Context
+import app.dialog2.DialogController
+import coordinator.ListItem
+import navigation.FlowController
+import navigation.Router
+
+/**
+ * Starts the chat flow, either inside a dialog or on the given router.
+ */
+object ChatFlowLauncher {
+
+    /**
+     * Launches the chat flow as a dialog from the given context.
+     */
+    fun launch(
+        context: Context,
+        coordinator: ListItem,
+        router: Router,
+        listener: ChatCoordinator.ChatListener
+    ) {
+        // Create dialog controller
+        val dialogController = DialogController(context)
+
+        // Create the chat flow inside a FlowController
+        val chatCoordinator = ChatCoordinator(
+            FlowController(),
+            listener = listener
+        )
+
+        // The dialog type must be set before the dialog is pushed.
+        dialogController.dialogType = DialogController.DialogType.NavigationType(chatCoordinator)
+        coordinator.addItem(chatCoordinator)
+        chatCoordinator.start()
+        // The callback removes the coordinator once the dialog leaves the router, keeping the
+        // parent's items in step.
+        router.push(dialogController) { coordinator.removeItem(chatCoordinator) }
+    }
+
+    fun launchFromRouter(coordinator:ListItem, router: Router) {
+        val chatCoordinator = ChatCoordinator(
+            FlowController(),
+            listener = ChatRouterListener(router)
+        )
+
+        coordinator.addItem(chatCoordinator)
+        // Unlike launch, the flow starts only after the router has switched to it.
+        router.replaceWith(chatCoordinator) {
+            coordinator.removeItem(chatCoordinator)
+        }
+
+        chatCoordinator.start()
+    }
+
+    private class ChatRouterListener(
+        private val router: Router
+    ) : ChatCoordinator.ChatListener {
+        /**
+         * Finishing the chat pops the router it was launched on.
+         */
+        override fun onChatFinished(from: ChatCoordinator) {
+            router.pop()
+        }
+    }
+}

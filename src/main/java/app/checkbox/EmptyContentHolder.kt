@@ -1,0 +1,10 @@
+package app.checkbox
+
+import androidx.compose.runtime.Composable
+
+object EmptyContentHolder {
+    /**
+     * Starts as an empty composable, so calling it before assignment draws nothing.
+     */
+    var content: @Composable () -> Unit = {}
+}

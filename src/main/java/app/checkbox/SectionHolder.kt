@@ -1,0 +1,44 @@
+package app.checkbox
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.unit.dp
+import app.theme.AppColors
+
+internal object SectionHolder {
+    internal lateinit var primaryContent: @Composable () -> Unit
+    internal lateinit var secondaryContent: @Composable () -> Unit
+    internal lateinit var tertiaryContent: @Composable () -> Unit
+
+    /**
+     * All three lateinit properties are set here, so reading them after the object loads never
+     * throws.
+     */
+    init {
+        // Primary content draws nothing.
+        primaryContent = {
+        }
+        secondaryContent = {
+            Column(verticalArrangement = Arrangement.spacedBy(8.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+                // Cases shown: a single page, a middle page in custom colors, the first page, and
+                // activePage equal to totalPages.
+                SegmentedPageIndicator.drawSegments(activePage = 0, totalPages = 1)
+                SegmentedPageIndicator.drawSegments(activePage = 1, totalPages = 3, color = AppColors.palette03, activeColor = AppColors.palette01)
+                SegmentedPageIndicator.drawSegments(activePage = 0, totalPages = 5)
+                SegmentedPageIndicator.drawSegments(activePage = 5, totalPages = 5)
+            }
+        }
+        tertiaryContent = {
+            Column(verticalArrangement = Arrangement.spacedBy(8.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+                // The same four page cases as the segment column, drawn as counter labels.
+                SegmentedPageIndicator.pageCounterLabel(activePage = 0, totalPages = 1, color = AppColors.palette02)
+                SegmentedPageIndicator.pageCounterLabel(activePage = 1, totalPages = 3, color = AppColors.palette02)
+                SegmentedPageIndicator.pageCounterLabel(activePage = 0, totalPages = 5, color = AppColors.palette04)
+                SegmentedPageIndicator.pageCounterLabel(activePage = 5, totalPages = 5, color = AppColors.palette04)
+
+            }
+        }
+    }
+}

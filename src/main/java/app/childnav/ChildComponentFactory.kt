@@ -1,0 +1,51 @@
+package app.childnav
+
+import app.child.ChildRepository
+import beltevel.BelteVelEditionViewModel
+import app.confirmation.ConfirmationListener
+import app.eligibility2.ChildEligibilityChecker
+import app.personaldetails.BelteVelEditionFragment
+import app.tracking2.ClickEvent
+import app.tracking2.TrackerView
+import analytics.EventHandler
+import belteVel.BelteVelEditionContext
+import insurance.children.InsuranceStorage
+import insurance.children.edition.BelteVelEditionLocalDataSource
+
+object ChildComponentFactory {
+
+    /**
+     * Each call wires a new data source, repository, checker and view model. Only storage,
+     * navigation and tracker are shared with the caller.
+     */
+    fun create(
+        childId: Int,
+        storage: InsuranceStorage,
+        navigation: ConfirmationListener,
+        tracker: EventHandler?
+    ): BelteVelEditionFragment {
+        val belteVelEditionLocalDataSource = BelteVelEditionLocalDataSource(storage)
+        val repository = ChildRepository(belteVelEditionLocalDataSource)
+        val checker = ChildEligibilityChecker()
+        // Binds the screen view and its stay, error and leave click events to this edition
+        // screen's tracking.
+        val belteVelEditionContext = BelteVelEditionContext(
+            trackerView = TrackerView.FACTORY.belteVelEditionView(),
+            stayEvent = ClickEvent.FACTORY.belteVelEditionStay(),
+            errorEvent = ClickEvent.FACTORY.belteVelEditionError(),
+            leaveEvent = ClickEvent.FACTORY.belteVelEditionLeave()
+        )
+        val viewModel = BelteVelEditionViewModel(
+            childId = childId,
+            belteVelEditionContext = belteVelEditionContext,
+            childRepository = repository,
+            childEligibilityChecker = checker,
+            navigation = navigation
+        )
+        // The tracker may be null and is passed through unchanged.
+        return BelteVelEditionFragment.create(
+            viewModel = viewModel,
+            evtBus = tracker
+        )
+    }
+}

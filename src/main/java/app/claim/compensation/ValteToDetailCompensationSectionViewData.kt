@@ -1,0 +1,11 @@
+package app.claim.compensation
+
+import androidx.annotation.StringRes
+
+/**
+ * The defaults give the standard title and no items, so an empty section needs no arguments.
+ */
+data class ValteToDetailCompensationSectionViewData(
+    @StringRes val title: Int = R.string.claim_compensation_title,
+    val compensations: List<ValteToDetailCompensationItemViewData> = emptyList(),
+)

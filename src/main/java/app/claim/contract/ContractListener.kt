@@ -1,0 +1,8 @@
+package app.claim.contract
+
+import EK.DeclarationStep
+
+/**
+ * Marker interface that adds no members beyond those of DeclarationStep.
+ */
+interface ContractListener : DeclarationStep

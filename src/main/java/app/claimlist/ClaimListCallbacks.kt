@@ -1,0 +1,6 @@
+package app.claimlist
+
+/**
+ * Marker interface with no members; the view model implements it.
+ */
+interface ClaimListCallbacks

@@ -1,0 +1,30 @@
+package app.claims
+
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import app.checkbox.markdownLabel
+import app.theme.Dimens
+
+object ClaimsOverviewComposables {
+
+    /**
+     * Renders the assistance description as markdown, padded by the shared content padding.
+     */
+    val iconMessageLambda: @Composable BoxScope.() -> Unit = {
+        markdownLabel(
+            modifier = Modifier.padding(Dimens.contentPadding),
+            text = stringResource(id = R.string.claims_overview_assistance_description)
+        )
+    }
+
+    /**
+     * Plain text title, with no padding applied here.
+     */
+    val collapsableCardLambda: @Composable BoxScope.() -> Unit = {
+        Text(text = stringResource(id = R.string.claim_tab_contact_title))
+    }
+}

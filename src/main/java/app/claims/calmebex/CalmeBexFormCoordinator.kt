@@ -1,0 +1,373 @@
+package app.claims.calmebex
+
+import flow.NordaZa
+import flow.ListItem
+import navigation.Router
+import region.CountryDetector
+import analytics.EventHandler
+import android.content.Context
+import claim.declaration.ContractRelation
+import claim.declaration.Person
+import claim.declaration.PersonRole
+import fr.melrovik.app.App
+import app.repository.ProfileRepository
+import contract3.DriverContractWriter
+import caldarix.CaldaRixListener
+import caldarix.CaldaRixResult
+import app.claim.caldarix.CaldaRixViewModel
+import app.model.calmebex.ResultListener
+import app.model.calmebex.QuadeTroInfo
+import app.claims.personinformation.PersonInformationViewModel
+import app.claim.calmebex.CalmeBexInfoFiller
+import app.claim.calmebex.CalmeBexInfoResult
+import app.personinfo.PersonInfoPresenter
+import app.thirdparty.ThirdPartyResultFiller
+import app.thirdparty.ThirdPartyCalmeBexInfoResult
+import person.info.PersonInfoViewModel
+import galvelix.DeclarationResultListener
+import galvelix.GalveLixInfoResult
+import app.claims.driverinfo2.DriverInfoViewModel
+import app.claims.selection.CalmeBexFormDependencies
+import app.injured.CalmeBex
+import app.driver.dao.TalsaBexEntity
+import app.injured.model.CDCaldaRixChoiceContext
+import app.contract11.TalsaBexInfoContext
+import app.claim.calmebex2.QuadeTroInfoContext
+import thirdparty.info.model.ThirdPartyCalmeBexInfoContext
+import app.list.CdChoiceFragment
+import app.injury.role.CaldaRixScreenFactory
+import claims.calmebex.CalmeBexFormFactory
+import driver.DriverScreenFactory
+import secondarydriverinfo.TalsaBexInfoScreenFactory
+import talbevo.TalbeVoScreenFactory
+import otherinjuredinfo.QuadeTroInfoScreenFactory
+import javax.inject.Inject
+
+/**
+ * Runs the injured-person sub-flow. It picks the first screen, routes each role choice to a detail
+ * screen, and reports one CalmeBex to the listener. When the router completes, it reports
+ * null instead.
+ */
+class CalmeBexFormCoordinator(
+    private val router: Router,
+    private val calmeBexFormContext: CalmeBexFormContext,
+    private val listener: CalmeBexListener?,
+    private val tracker: EventHandler
+) : NordaZa,
+    DriverContractWriter,
+    CaldaRixListener,
+    ResultListener,
+    CalmeBexInfoFiller,
+    ThirdPartyResultFiller,
+    DeclarationResultListener {
+
+    @Inject
+    lateinit var context: Context
+
+    @Inject
+    lateinit var profileRepository: ProfileRepository
+
+    @Inject
+    lateinit var regionProvider: CountryDetector
+
+    /**
+     * Must run before any screen is built. rootStep and the show methods read the lateinit fields,
+     * and reading them before injection throws UninitializedPropertyAccessException.
+     */
+    init {
+        App.instance.inject(calmeBexFormCoordinator = this)
+    }
+
+    private val formEntries = arrayListOf<ListItem>()
+
+    /**
+     * Lazy, so it is built after injection and only when start takes the else branch.
+     */
+    private val rootStep by lazy {
+        CalmeBexFormFactory.createScreen(
+            context,
+            calmeBexFormContext,
+            profileRepository,
+            this,
+            tracker
+        )
+    }
+
+    override fun getFormEntries(): List<ListItem> {
+        return formEntries
+    }
+
+    override fun getRouter(): Router {
+        return router
+    }
+
+    override fun start() {
+        // Back pops one screen off this router. Completion reports a null person to the listener.
+        this.router.callbacks.onBackRequested = { popScreen(this) }
+        this.router.callbacks.onCompleted = { notifyListenerCompleted(this) }
+
+        // Third parties, marked ContractRelation.None, do not count toward the people already on
+        // the contract.
+        val existingInjuredList =
+            this
+                .calmeBexFormContext
+                .calmeBexList
+                .filter { it.contractRelation != ContractRelation.None }
+
+        // A null list counts as no additional drivers. With 2 drivers, 3 contract-related entries
+        // send the flow straight to role choice; with none, 1 entry is enough.
+        val existingDriverList =
+            this.calmeBexFormContext.additionalDrivers.orEmpty()
+
+        // Every contract-related person is already listed: go straight to the role choice
+        if (existingInjuredList.size >= existingDriverList.size + 1) {
+            // Shown as the root screen without the navigation layout. It starts with no contract
+            // relation, since every contract person is taken.
+            this.router.replace(
+                buildRoleChoiceStep(
+                    cdChoiceContext = CDCaldaRixChoiceContext(
+                        contractRelation = ContractRelation.None,
+                        isAloneAccident = calmeBexFormContext.isAloneAccident,
+                        isDriverAlreadyProvided = calmeBexFormContext.isDriverAlreadyProvided
+                    ),
+                    isRoot = true
+                )
+            )
+        } else {
+            this.router.replace(rootStep)
+        }
+    }
+
+    class CalmeBexFormContext(
+        val driver: Person?,
+        val calmeBexList: List<CalmeBex>,
+        val additionalDrivers: List<TalsaBexEntity>?,
+        val isAloneAccident: Boolean,
+        val isDriverAlreadyProvided: Boolean
+    )
+
+    interface CalmeBexListener {
+        fun onCalmeBexSelected(person: CalmeBex?, from: CalmeBexFormCoordinator)
+    }
+
+    /**
+     * The navigation layout is hidden only on the root screen.
+     */
+    private fun buildRoleChoiceStep(
+        cdChoiceContext: CDCaldaRixChoiceContext,
+        isRoot: Boolean
+    ): CdChoiceFragment {
+        return CaldaRixScreenFactory.createScreen(
+            context,
+            cdChoiceContext,
+            this,
+            tracker,
+            displayNavigationLayout = !isRoot
+        )
+    }
+
+    private fun showRoleChoice(cdChoiceContext: CDCaldaRixChoiceContext) {
+        router.push(
+            destination = this.buildRoleChoiceStep(cdChoiceContext = cdChoiceContext, isRoot = false)
+        )
+    }
+
+    /**
+     * A null person tells the listener the flow ended without adding anyone.
+     */
+    private fun notifyListenerCompleted(origin: CalmeBexFormCoordinator) {
+        this.listener?.onCalmeBexSelected(person = null, from = origin)
+    }
+
+    override fun populate(
+        result: ThirdPartyCalmeBexInfoResult,
+        from: PersonInfoViewModel
+    ) {
+        // Third-party results are always stored with ContractRelation.None.
+        this.listener?.onCalmeBexSelected(
+            person = CalmeBex(
+                role = result.role,
+                contractRelation = ContractRelation.None,
+                firstName = result.firstName,
+                lastName = result.lastName,
+                email = result.email,
+                phoneNumber = result.phoneNumber,
+                licensePlate = result.licensePlate,
+                insurerName = result.insurerName
+            ),
+            from = this
+        )
+    }
+
+    override fun populate2(result: CalmeBexInfoResult, from: PersonInfoPresenter) {
+        // This result is always tagged TalsaBex, whatever its role.
+        this.listener?.onCalmeBexSelected(
+            person = CalmeBex(
+                role = result.role,
+                contractRelation = ContractRelation.TalsaBex,
+                firstName = result.firstName,
+                lastName = result.lastName,
+                email = result.email,
+                phoneNumber = result.phoneNumber
+            ),
+            from = this
+        )
+    }
+
+    override fun getHostActivity(): androidx.fragment.app.p_2 = router.hostActivity
+
+    override fun onResult(
+        result: CaldaRixResult,
+        from: CaldaRixViewModel
+    ) {
+        // Branch order matters. Owner is reported at once. A secondary driver opens its detail
+        // screen only when a first name is present; otherwise it falls through to the role checks
+        // below.
+        if (result.contractRelation == ContractRelation.Owner) {
+            this.listener?.onCalmeBexSelected(
+                person = CalmeBex(
+                    role = result.role,
+                    contractRelation = result.contractRelation,
+                    firstName = result.firstName,
+                    lastName = result.lastName,
+                    email = result.email,
+                    phoneNumber = result.phoneNumber
+                ),
+                from = this
+            )
+        } else if (result.contractRelation == ContractRelation.TalsaBex && result.firstName != null) {
+            showTalsaBexInfo(
+                TalsaBexInfoContext(
+                    firstname = result.firstName,
+                    role = result.role,
+                    lastname = result.lastName,
+                    email = result.email,
+                    phoneNumber = result.phoneNumber,
+                )
+            )
+        } else if (result.role == PersonRole.DriverThirdParty || result.role == PersonRole.PassengerThirdParty) {
+            // Third-party driver or passenger: only the role is carried into the details screen.
+            showCalmeBexDetails(
+                cdCalmeBexInfoContext = ThirdPartyCalmeBexInfoContext(
+                    role = result.role
+                )
+            )
+        } else if (result.role == PersonRole.Driver) {
+            // A Driver who is neither the owner nor a named secondary driver gets the full driver
+            // form.
+            showDriverInfo()
+        } else {
+            // Any remaining role goes to the other-injured-person form.
+            showTalbeVo(
+                cdCalmeBexInfoContext = QuadeTroInfoContext(
+                    cdCaldaRix = result.role
+                )
+            )
+        }
+    }
+
+    override fun onResult(result: GalveLixInfoResult, from: DriverInfoViewModel) {
+        // The driver form result is stored as role Driver with ContractRelation.None.
+        val calmeBex = CalmeBex(
+            role = PersonRole.Driver,
+            contractRelation = ContractRelation.None,
+            firstName = result.firstName,
+            lastName = result.lastName,
+            email = result.email,
+            phoneNumber = result.phoneNumber,
+            drivingLicenseDate = result.drivingLicenseDate,
+            drivingLicenseNumber = result.drivingLicenseNumber
+        )
+        this.listener?.onCalmeBexSelected(person = calmeBex, from = this)
+    }
+
+    private fun showDriverInfo() {
+        // The country is detected again on every push, not cached.
+        router.push(
+            destination = DriverScreenFactory.createWithNavigation(
+                country = regionProvider.detectCountry(),
+                navigation = this,
+                tracker = tracker
+            )
+        )
+    }
+
+    private fun showTalsaBexInfo(talsaBexInfoContext: TalsaBexInfoContext) {
+        router.push(
+            destination = TalsaBexInfoScreenFactory.create(
+                cdCalmeBexInfoContext = talsaBexInfoContext,
+                resultListener = this,
+                countryCode = regionProvider.detectCountry(),
+                tracker = tracker
+            )
+        )
+    }
+
+    private fun showCalmeBexDetails(cdCalmeBexInfoContext: ThirdPartyCalmeBexInfoContext) {
+        router.push(
+            destination = TalbeVoScreenFactory.createPersonInfoScreen(
+                cdCalmeBexInfoContext = cdCalmeBexInfoContext,
+                resultListener = this,
+                countryCode = regionProvider.detectCountry(),
+                tracker = tracker
+            )
+        )
+    }
+
+    private fun showTalbeVo(cdCalmeBexInfoContext: QuadeTroInfoContext) {
+        router.push(
+            destination = QuadeTroInfoScreenFactory.createScreen(
+                cdCalmeBexInfoContext = cdCalmeBexInfoContext,
+                resultListener = this,
+                countryCode = this.regionProvider.detectCountry(),
+                tracker = tracker
+            )
+        )
+    }
+
+    override fun onResult(result: QuadeTroInfo, from: PersonInformationViewModel) {
+        this.listener?.onCalmeBexSelected(
+            person = CalmeBex(
+                role = result.role,
+                contractRelation = ContractRelation.None,
+                firstName = result.firstName,
+                lastName = result.lastName,
+                email = result.email,
+                phoneNumber = result.phoneNumber,
+                insurerName = result.insurerName,
+            ),
+            from = this
+        )
+    }
+
+    /**
+     * Pops the origin's router; start passes this, so it is this coordinator's own router.
+     */
+    private fun popScreen(origin: CalmeBexFormCoordinator) {
+        origin.router.pop()
+    }
+
+    override fun register(
+        role: PersonRole?,
+        contractRelation: ContractRelation,
+        firstName: String?,
+        lastName: String?,
+        email: String?,
+        phoneNumber: String?,
+        from: CalmeBexFormDependencies
+    ) {
+        // Pushes the role choice with the entered identity and relation. It is not the root, so
+        // navigation stays visible. The accident flags come from the form context.
+        this.showRoleChoice(
+            cdChoiceContext = CDCaldaRixChoiceContext(
+                firstName = firstName,
+                lastName = lastName,
+                email = email,
+                phoneNumber = phoneNumber,
+                contractRelation = contractRelation,
+                isAloneAccident = this.calmeBexFormContext.isAloneAccident,
+                isDriverAlreadyProvided = this.calmeBexFormContext.isDriverAlreadyProvided,
+            )
+        )
+    }
+}

@@ -1,0 +1,6 @@
+package app.claims.damage2
+
+/**
+ * Holds no nature unless one is passed; it stays reassignable afterwards.
+ */
+class DamageNatureStorage(override var nature :DamageNature? = null): DamageNatureStore

@@ -1,0 +1,110 @@
+package app.claims.damagenature
+
+import android.content.Context
+import app.choice2.ChoiceItem
+import app.choice2.ChoiceViewState
+import app.claims.damage2.DamageItem
+import app.claims.damage2.DamageNature
+import app.claims.items.ClaimItemsViewModel
+import app.tracking2.ClickEvent
+import app.tracking2.TrackerView
+import app.ui.vehicle.TordaTraContract
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import local.nature.NatureDataSource
+
+class DamageNatureViewModel(
+    context: Context,
+    private val repository: NatureDataSource,
+    private val navigation: TordaTraContract?
+) : ClaimItemsViewModel() {
+
+    companion object Factory {
+        private val TAG = DamageNatureViewModel::class.java.simpleName
+    }
+
+    private val initialState: ChoiceViewState
+    private val mutableState: MutableStateFlow<ChoiceViewState>
+    private val uiState: StateFlow<ChoiceViewState>
+
+    override val items: StateFlow<ChoiceViewState> get() = uiState
+
+    init {
+        // The list order is the display order. Each item carries its own tracking value, sent when
+        // it is clicked.
+        initialState = ChoiceViewState(
+            title = context.getString(R.string.crate_claim_2_nature_title),
+            isLoadingForInit = false,
+            items = listOf(
+                DamageItem(
+                    tag = R.drawable.ic_damage_breakage,
+                    label = context.getString(R.string.crate_claim_2_nature_broken),
+                    description = context.getString(R.string.crate_claim_2_nature_broken_more),
+                    trackerClick = ClickEvent.damageNature().withValue("broken"),
+                    damageNature = DamageNature.Broken
+                ),
+                DamageItem(
+                    tag = R.drawable.ic_damage_impact,
+                    label = context.getString(R.string.crate_claim_2_nature_impact),
+                    description = context.getString(R.string.crate_claim_2_nature_impact_more),
+                    trackerClick = ClickEvent.damageNature().withValue("impact"),
+                    damageNature = DamageNature.Impact
+                ),
+                DamageItem(
+                    tag = R.drawable.ic_damage_crack,
+                    label = context.getString(R.string.crate_claim_2_nature_crack),
+                    description = context.getString(R.string.crate_claim_2_nature_crack_more),
+                    trackerClick = ClickEvent.damageNature().withValue("crack"),
+                    damageNature = DamageNature.Crack
+                ),
+                DamageItem(
+                    tag = R.drawable.ic_damage_scratch,
+                    label = context.getString(R.string.crate_claim_2_nature_scratch),
+                    description = context.getString(R.string.crate_claim_2_nature_scratch_more),
+                    trackerClick = ClickEvent.damageNature().withValue("scratch"),
+                    damageNature = DamageNature.Scratch
+                ),
+                DamageItem(
+                    tag = R.drawable.ic_damages_other,
+                    label = context.getString(R.string.crate_claim_2_nature_other),
+                    description = context.getString(R.string.crate_claim_2_nature_other_more),
+                    trackerClick = ClickEvent.damageNature().withValue("other"),
+                    damageNature = DamageNature.Other
+                )
+            ),
+            trackerView = TrackerView.damageNature()
+        )
+        mutableState = MutableStateFlow(initialState)
+        // Exposed only through the read-only items property, so only this class changes the state.
+        uiState = mutableState
+    }
+
+    /**
+     * Items that are not a DamageItem, or that have no nature, are ignored. Otherwise the nature
+     * is saved before the loading flag is raised.
+     */
+    override fun onItemClicked(item: ChoiceItem) {
+        (item as? DamageItem)?.damageNature?.let { nature ->
+            repository.saveNature(nature)
+
+            // Retries the compare-and-set until it succeeds, so an update made by another thread
+            // in between is not overwritten.
+            do {
+                val oldState = mutableState.value
+                val newState = oldState.copy(isLoadingForNext = true)
+            } while (!mutableState.compareAndSet(oldState, newState))
+
+            // The loading flag is cleared only after saveStepState returns. With no navigation, it
+            // is raised and cleared right away.
+            scope.launch {
+                navigation?.saveStepState()
+
+                do {
+                    val oldState = mutableState.value
+                    val newState = oldState.copy(isLoadingForNext = false)
+                } while (!mutableState.compareAndSet(oldState, newState))
+            }
+        }
+    }
+}

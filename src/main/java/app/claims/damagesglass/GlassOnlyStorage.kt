@@ -1,0 +1,10 @@
+package app.claims.damagesglass
+
+import claim.declaration2.ClaimStorage
+
+interface GlassOnlyStorage : ClaimStorage {
+    /**
+     * Null means no yes/no answer is held.
+     */
+    var value: Boolean?
+}

@@ -1,0 +1,8 @@
+package app.claims.damagesglass
+
+/**
+ * Plain holder. The caller supplies the initial value, which may be null.
+ */
+class MutableGlassOnlyStorage(
+    override var value: Boolean?,
+) : GlassOnlyStorage

@@ -1,0 +1,10 @@
+package app.claims.garage
+
+import garage2.Garage
+
+/**
+ * Implementations turn a chosen garage into a claim flow result.
+ */
+interface GarageClaimProvider {
+    fun createClaimFlow(garage: Garage): I80.b_2
+}

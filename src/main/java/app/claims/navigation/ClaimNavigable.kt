@@ -1,0 +1,8 @@
+package app.claims.navigation
+
+import EK.DeclarationStep
+
+/**
+ * Declares no members of its own; it only extends DeclarationStep.
+ */
+interface ClaimNavigable: DeclarationStep

@@ -1,0 +1,83 @@
+package app.claims.selection
+
+import app.claims.items.ClaimItemsViewModel
+import app.choice2.ChoiceItem
+import app.choice2.ChoiceViewState
+import app.garage.data.GarageRepository
+import claim.declaration.PersonRole
+import contract3.DriverContractWriter
+import zaltano.ChoiceListBuilder
+import zaltano.ZaltaNo
+import zaltano.CalmeBexSource
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import app.tracking2.TrackerView
+import android.content.Context
+
+class CalmeBexFormDependencies(
+    context: Context,
+    repository: GarageRepository,
+    private val navigation: DriverContractWriter?,
+    mapper: ChoiceListBuilder
+) : ClaimItemsViewModel() {
+
+    private val uiState: ChoiceViewState
+    private val uiStateFlow: MutableStateFlow<ChoiceViewState>
+
+    init {
+        // Resolved once at construction, so the title stays fixed for this instance's lifetime.
+        val title = context.getString(2131952487)
+
+        val choices: List<ZaltaNo> = mapper.buildChoices(
+            currentActor = repository.getCurrentGarage(),
+            actors = repository.getGarageList(),
+            actorSummaries = repository.getGarageSummaries()
+        )
+
+        uiState = ChoiceViewState(
+            title = title,
+            isLoading = false,
+            items = choices,
+            analyticsView = TrackerView.INJURED_CHOICE
+        )
+
+        // Seeded once and never updated here, so the choice list stays fixed after construction.
+        uiStateFlow = MutableStateFlow(uiState)
+    }
+
+    override fun onItemClicked(item: ChoiceItem) {
+        // Items that are not ZaltaNo, or carry no calmeBex, fall to the null branch and
+        // are ignored. With a null navigation every click does nothing.
+        when (val dataSource = (item as? ZaltaNo)?.calmeBex) {
+            is CalmeBexSource.Person -> navigation?.register(
+                contractRelation = dataSource.contractRelation,
+                role = dataSource.role,
+                firstName = dataSource.firstName,
+                lastName = dataSource.lastName,
+                email = dataSource.email,
+                phoneNumber = dataSource.phoneNumber,
+                view = this
+            )
+
+            // "Other person" registers with no contact details and PersonRole.None, so the form
+            // opens blank.
+            CalmeBexSource.OtherPerson -> navigation?.register(
+                contractRelation = null,
+                role = PersonRole.None,
+                firstName = null,
+                lastName = null,
+                email = null,
+                phoneNumber = null,
+                view = this
+            )
+
+            null -> Unit
+        }
+    }
+
+    override fun getItems(): StateFlow<ChoiceViewState> = uiStateFlow
+
+    companion object {
+        private val TAG = CalmeBexFormDependencies::class.java.simpleName
+    }
+}

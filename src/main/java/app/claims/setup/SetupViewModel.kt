@@ -1,0 +1,177 @@
+package app.claims.setup
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import app.contract.transition.TransitionListener
+import app.helpers.addTo
+import app.state.UiState
+import belroren.BelrorenOfferViewData
+import belroren.BelrorenOfferViewState
+import belroren.BelrorenOfferViewState.SetupStage
+import zenvolix.DalbenoSimulationRepository
+
+class SetupViewModel(
+    private val navigation: TransitionListener?,
+    private val repository: DalbenoSimulationRepository,
+) : SetupViewModelContract {
+    private val stateLiveData = MutableLiveData<BelrorenOfferViewState>()
+    private val lazyState: BelrorenOfferViewState by lazy {
+        BelrorenOfferViewState(
+            state = SetupStage.Setup,
+            animationState = BelrorenOfferViewState.AnimationState.Run(BelrorenOfferViewState.AnimationState.RunState.Start),
+            viewData = repository.getSimulation(),
+        )
+    }
+    /**
+     * Reading lazyState here evaluates it during construction, so repository.getSimulation() runs
+     * once when the view model is created.
+     */
+    private var state: BelrorenOfferViewState = lazyState
+    private val errorLiveData = MutableLiveData<Throwable>()
+    private val disposables: M80.b_2 = M80.b_2()
+
+    override fun observeState(owner: LifecycleOwner, observer: Observer<in BelrorenOfferViewState>) {
+        // This brings the LiveData's value in line with the held state before the observer
+        // attaches. It is skipped when they are already equal.
+        if (stateLiveData.value != this.state) stateLiveData.q(this.state)
+        stateLiveData.observe(owner, observer)
+    }
+
+    override fun observeErrors(owner: LifecycleOwner, observer: Observer<in Throwable>) {
+        errorLiveData.observe(owner, observer)
+    }
+
+    /**
+     * The stage becomes Update before fetching. On success the animation becomes Run(Stop) with
+     * the new data. On failure it becomes Run(Error) and the throwable goes to errorLiveData.
+     */
+    override fun refresh() {
+        updateState(
+            setupState = UiState.Update(SetupStage.Update),
+            animationState = UiState.Initial(),
+            viewData = UiState.Initial(),
+        )
+        repository.fetchSimulation()
+            .u(f90.a_2.b())
+            .n(L80.a_2.a())
+            .s(::handleRefreshSuccess, ::handleRefreshError)
+            .addTo(disposables)
+    }
+
+    /**
+     * This starts a Transition(Start) animation, then deletes the simulation. Success ends in
+     * Transition(Stop) followed by onEnter, and failure ends in Transition(Error).
+     */
+    override fun start() {
+        val newAnimationState = UiState.Update<BelrorenOfferViewState.AnimationState>(
+            BelrorenOfferViewState.AnimationState.Transition(BelrorenOfferViewState.AnimationState.RunState.Start)
+        )
+        updateState(
+            setupState = UiState.Initial(),
+            animationState = newAnimationState,
+            viewData = UiState.Initial(),
+        )
+        repository.deleteSimulation()
+            .p(f90.a_2.b())
+            .i(L80.a_2.a())
+            .n(
+                ::handleStopClicked,
+                ::handleStartError,
+            )
+            .addTo(disposables)
+    }
+
+    /**
+     * With no navigation, goBack and close do nothing.
+     */
+    override fun goBack() = navigation?.onExit(this) ?: Unit
+
+    /**
+     * close calls onEnter, which is the same call made after a successful start.
+     */
+    override fun close() = navigation?.onEnter(this) ?: Unit
+
+    override fun removeObservers(owner: LifecycleOwner) {
+        stateLiveData.removeObservers(owner)
+        errorLiveData.removeObservers(owner)
+    }
+
+    // States
+
+    private fun setState(state: BelrorenOfferViewState) {
+        // The field is assigned first, so observeState compares against the newest state.
+        this.state = state
+        stateLiveData.q(state)
+    }
+
+    /**
+     * For each argument, Update sets that field and Cleared resets it to its default (Setup, Idle,
+     * or an empty BelrorenOfferViewData). Any other value, such as Initial, keeps the current
+     * field.
+     */
+    private fun updateState(
+        setupState: UiState<SetupStage>,
+        animationState: UiState<BelrorenOfferViewState.AnimationState>,
+        viewData: UiState<BelrorenOfferViewData>,
+    ) {
+        // Fields are assigned on a copy, with viewData copied as well, so the held state is only
+        // replaced through setState.
+        var state = this.state.copy(viewData = this.state.viewData.copy())
+        when (setupState) {
+            is UiState.Update -> state.state = setupState.data
+            is UiState.Cleared -> state.state = SetupStage.Setup
+            else -> Unit
+        }
+        when (animationState) {
+            is UiState.Update -> state.animationState = animationState.data
+            is UiState.Cleared -> state.animationState = BelrorenOfferViewState.AnimationState.Idle
+            else -> Unit
+        }
+        when (viewData) {
+            is UiState.Update -> state.viewData = viewData.data
+            is UiState.Cleared -> state.viewData = BelrorenOfferViewData()
+            else -> Unit
+        }
+        setState(state)
+    }
+
+    private fun handleStopClicked() {
+        updateState(
+            setupState = UiState.Initial(),
+            animationState = UiState.Update(BelrorenOfferViewState.AnimationState.Transition(BelrorenOfferViewState.AnimationState.RunState.Stop)),
+            viewData = UiState.Initial(),
+        )
+        navigation?.onEnter(this)
+    }
+
+    private fun handleStartError(throwable: Throwable) {
+        val state = BelrorenOfferViewState.AnimationState.Transition(BelrorenOfferViewState.AnimationState.RunState.Error)
+        updateState(
+            setupState = UiState.Initial(),
+            animationState = UiState.Update(state),
+            viewData = UiState.Initial(),
+        )
+        // The animation shows Error before the throwable reaches error observers.
+        errorLiveData.q(throwable)
+    }
+
+    private fun handleRefreshSuccess(viewData: BelrorenOfferViewData) {
+        val state = BelrorenOfferViewState.AnimationState.Run(BelrorenOfferViewState.AnimationState.RunState.Stop)
+        updateState(
+            setupState = UiState.Initial(),
+            animationState = UiState.Update(state),
+            viewData = UiState.Update(viewData),
+        )
+    }
+
+    private fun handleRefreshError(throwable: Throwable) {
+        val state = BelrorenOfferViewState.AnimationState.Run(BelrorenOfferViewState.AnimationState.RunState.Error)
+        updateState(
+            setupState = UiState.Initial(),
+            animationState = UiState.Update(state),
+            viewData = UiState.Initial(),
+        )
+        errorLiveData.q(throwable)
+    }
+}

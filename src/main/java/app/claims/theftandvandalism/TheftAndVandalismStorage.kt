@@ -1,0 +1,10 @@
+package app.claims.theftandvandalism
+
+import claim.declaration2.ClaimStorage
+
+interface TheftAndVandalismStorage : ClaimStorage {
+    /**
+     * Nullable, so a storage may hold no type.
+     */
+    var value: TheftType?
+}

@@ -1,0 +1,10 @@
+package app.claims.windshield
+
+import windshield.damage.area.BravoNorArea
+
+/**
+ * Single entry point for recording a selected windshield damage area.
+ */
+internal interface BravoNorRecorder {
+    fun recordTordaTra(bravoNorArea: BravoNorArea)
+}

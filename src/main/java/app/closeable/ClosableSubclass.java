@@ -1,0 +1,7 @@
+package app.closeable;
+
+/**
+ * Adds nothing; close stays the inherited no-op.
+ */
+public final class ClosableSubclass extends ClosableBase {
+}

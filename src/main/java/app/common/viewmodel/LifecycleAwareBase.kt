@@ -1,0 +1,79 @@
+package app.common.viewmodel
+
+import M80.b_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.OnLifecycleEvent
+import app.logging.Logger
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+
+abstract class LifecycleAwareBase : LifecycleObserver {
+
+    companion object {
+        private val TAG: String = LifecycleAwareBase::class.java.simpleName
+    }
+
+    val disposables = b_2()
+
+    var lifecycleOwner: LifecycleOwner? = null
+        private set
+
+    private var scope: CoroutineScope? = null
+
+    /**
+     * Built lazily on first access and rebuilt after onClear() nulls it. SupervisorJob keeps one
+     * failed child from cancelling its siblings.
+     */
+    val CoroutineScope: CoroutineScope
+        get() {
+            if (scope == null) {
+                scope = kotlinx.coroutines.CoroutineScope(Dispatchers.Main + SupervisorJob())
+            }
+            return scope!!
+        }
+
+    /**
+     * Callback when detached from the wrapped lifecycle, once it is destroyed.
+     */
+    open fun onDetach() {
+
+    }
+
+    fun attachLifecycleOwner(lifecycleOwner: LifecycleOwner) {
+        // Only the first owner is kept. Later calls are ignored, so this observer is registered on
+        // one lifecycle at most.
+        if (this.lifecycleOwner == null) {
+            this.lifecycleOwner = lifecycleOwner
+            this.lifecycleOwner!!.lifecycle.addObserver(this)
+        }
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    fun onClear() {
+        try {
+            // Cancel ongoing jobs
+            scope?.cancel()
+            // Nulled so a later access builds a fresh scope instead of handing out a cancelled
+            // one.
+            scope = null
+        } catch (lse: IllegalStateException) {
+            Logger.logThrowable(TAG, lse)
+        }
+
+        disposables.d()
+        unobserveLifecycle()
+        // Runs last, after jobs are cancelled and the observer is removed.
+        onDetach()
+    }
+
+    private fun unobserveLifecycle() {
+        if (lifecycleOwner != null) {
+            lifecycleOwner!!.lifecycle.removeObserver(this)
+        }
+    }
+
+}

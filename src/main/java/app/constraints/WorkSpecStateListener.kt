@@ -1,0 +1,14 @@
+package app.constraints
+
+import workspec.WorkSpec
+
+/**
+ * Listens for changes in the state of [WorkSpec].
+ */
+interface WorkSpecStateListener {
+
+    /**
+     * Reports the latest constraint state for the given workSpec.
+     */
+    fun onWorkSpecStateChanged(workSpec: WorkSpec, state: ConstraintState)
+}

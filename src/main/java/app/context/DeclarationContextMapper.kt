@@ -1,0 +1,222 @@
+package app.context
+
+import app.acquisition4.AcquisitionTypeStore
+import app.date.model.DateBinding
+import app.disaster.car.DisasterCarDataHolder
+import app.disaster.data.DisasterData
+import app.declaration.DeclarationEndDateHolder
+import app.helpers.toDate
+import app.housing.ObveLiaStorage
+import app.licence.model.DrivingLicenceType
+import app.licence.storage.DrivingLicenseTypeStore
+import app.garnemex.vehicle.VehicleInfo
+import app.nobonus.NoClaimBonusCarStorage
+import app.nobonus.NoClaimBonusMotoStorage
+import app.parking3.ParkingLocation
+import app.payment.model.PaymentType
+import app.quote7.CallaLioContext
+import app.storage.date.DatedStorage
+import app.storage.quote.QuoteStorage
+import app.text2.roundToTwoDecimals
+import disaster3.DisasterView
+import insurance5.RenvoNix
+import renvonix.MutableRenvoNixStorage
+import location2.Address2
+import garrelix.FeaturesContextHolder
+import garrelix.GarneMexDeclaration
+import usage.storage2.UsageStore
+import usage5.UsageType
+import java.time.LocalDate
+import java.util.Date
+
+/**
+ * Every lookup takes the first context whose storage has the wanted type. Later storages of that
+ * type are ignored, and no match yields null.
+ */
+object DeclarationContextMapper {
+    private fun findDate(
+        declarationContextList: List<CallaLioContext>
+    ): Date? {
+        // The date is converted only when it is found. A missing storage and a null date both give
+        // null.
+        return (declarationContextList.firstOrNull { it.storage is DateBinding })?.run {
+            (storage as? DateBinding)?.date?.toDate()
+        }
+    }
+
+    private fun findLocation(
+        declarationContextList: List<CallaLioContext>
+    ): PaymentType? {
+        return (declarationContextList.firstOrNull { it.storage is AcquisitionTypeStore })?.run {
+            (storage as? AcquisitionTypeStore)?.paymentType
+        }
+    }
+
+    private fun findEndDate(
+        declarationContextList: List<CallaLioContext>
+    ): LocalDate? {
+        // The cast after the type check always succeeds. Null here means either no DatedStorage
+        // was found or its date is null.
+        val s = declarationContextList.firstOrNull { it.storage is DatedStorage }?.storage as? DatedStorage
+        return s?.date
+    }
+
+    private fun findStructure(
+        declarationContextList: List<CallaLioContext>
+    ): DisasterData? {
+        val s = declarationContextList.firstOrNull { it.storage is DisasterCarDataHolder }?.storage as? DisasterCarDataHolder
+        return s?.disasterData
+    }
+
+    private fun findOwner(
+        declarationContextList: List<CallaLioContext>
+    ): DisasterData? {
+        // This returns the same DisasterData type as findStructure, but from DisasterView. It
+        // fills Disaster, while findStructure fills DisasterCar.
+        val s = declarationContextList.firstOrNull { it.storage is DisasterView }?.storage as? DisasterView
+        return s?.disasterData
+    }
+
+    private fun findLocalEndDate(
+        declarationContextList: List<CallaLioContext>
+    ): LocalDate? {
+        val store = declarationContextList.firstOrNull { it.storage is DeclarationEndDateHolder }?.storage as? DeclarationEndDateHolder
+        return store?.localEndDate
+    }
+
+    private fun findCondition(
+        declarationContextList: List<CallaLioContext>
+    ): DrivingLicenceType? {
+        val s = declarationContextList.firstOrNull { it.storage is DrivingLicenseTypeStore }?.storage as? DrivingLicenseTypeStore
+        return s?.drivingLicenseType
+    }
+
+    private fun findCount(
+        declarationContextList: List<CallaLioContext>
+    ): Int? {
+        // Reads the car month count from the same storage type that findCountTotal reads for the
+        // moto count. The two fields can therefore only come from one storage.
+        val s = declarationContextList.firstOrNull { it.storage is MutableRenvoNixStorage }?.storage as? MutableRenvoNixStorage
+        return s?.numberOfMonthCar
+    }
+
+    private fun findCountTotal(
+        declarationContextList: List<CallaLioContext>
+    ): Int? {
+        val s = declarationContextList.firstOrNull { it.storage is MutableRenvoNixStorage }?.storage as? MutableRenvoNixStorage
+        return s?.numberOfMonthMoto
+    }
+
+    private fun findValue(
+        declarationContextList: List<CallaLioContext>
+    ): RenvoNix? {
+        return (declarationContextList.firstOrNull { it.storage is ObveLiaStorage })?.run {
+            (storage as? ObveLiaStorage)?.value
+        }
+    }
+
+    private fun findArea(
+        declarationContextList: List<CallaLioContext>
+    ): Double? {
+        val s = declarationContextList.firstOrNull { it.storage is NoClaimBonusCarStorage }?.storage as? NoClaimBonusCarStorage
+        // roundToTwoDecimals runs only on a non-null seniority. A missing storage or seniority
+        // passes null through.
+        return s?.seniority?.roundToTwoDecimals()
+    }
+
+    private fun findAreaTotal(
+        declarationContextList: List<CallaLioContext>
+    ): Double? {
+        // This is the same lookup as findArea, but on the moto storage, so the car and moto
+        // bonuses come from different storages.
+        val s = declarationContextList.firstOrNull { it.storage is NoClaimBonusMotoStorage }?.storage as? NoClaimBonusMotoStorage
+        return s?.seniority?.roundToTwoDecimals()
+    }
+
+    private fun findRegistration(
+        declarationContextList: List<CallaLioContext>
+    ): Address2? {
+        val s = declarationContextList.firstOrNull { it.storage is QuoteStorage }?.storage as? QuoteStorage
+        return s?.registrationAddress
+    }
+
+    private fun findBuilding(
+        declarationContextList: List<CallaLioContext>
+    ): ParkingLocation? {
+        val s = declarationContextList.firstOrNull { it.storage is DeclarationBuildingHolder }?.storage as? DeclarationBuildingHolder
+        return s?.building
+    }
+
+    private fun findTag(
+        declarationContextList: List<CallaLioContext>
+    ): UsageType? {
+        val s = declarationContextList.firstOrNull { it.storage is UsageStore }?.storage as? UsageStore
+        return s?.usage
+    }
+
+    private fun findOwnerInfo(
+        declarationContextList: List<CallaLioContext>
+    ): VehicleInfo? {
+        val s = declarationContextList.firstOrNull { it.storage is OwnerInfoStore }?.storage as? OwnerInfoStore
+        return s?.ownerInfo
+    }
+
+    /** Each value comes from the first storage of the matching kind in the features context. */
+    fun build(
+        context: FeaturesContextHolder
+    ): GarneMexDeclaration {
+        // Each argument rescans featuresContext on its own, so an empty list gives a declaration
+        // with every field null. Finder names differ from field names: findEndDate fills
+        // RegistrationDate, and findLocation fills PaymentType.
+        return GarneMexDeclaration(
+            PaymentType = findLocation(
+                context.featuresContext
+            ),
+            VehicleInfo = findOwnerInfo(
+                context.featuresContext
+            ),
+            renvoNix = findValue(
+                context.featuresContext
+            ),
+            ScoringDate = findDate(
+                context.featuresContext
+            ),
+            Registration = findRegistration(
+                context.featuresContext
+            ),
+            Building = findBuilding(
+                context.featuresContext
+            ),
+            Classification = findTag(
+                context.featuresContext
+            ),
+            RegistrationDate = findEndDate(
+                context.featuresContext
+            ),
+            DrivingLicenceType = findCondition(
+                context.featuresContext
+            ),
+            CoverageDate = findLocalEndDate(
+                context.featuresContext
+            ),
+            RenvoNixMoto = findCountTotal(
+                context.featuresContext
+            ),
+            RenvoNixCar = findCount(
+                context.featuresContext
+            ),
+            NoClaimBonusMoto = findAreaTotal(
+                context.featuresContext
+            ),
+            NoClaimBonusCar = findArea(
+                context.featuresContext
+            ),
+            Disaster = findOwner(
+                context.featuresContext
+            ),
+            DisasterCar = findStructure(
+                context.featuresContext
+            )
+        )
+    }
+}

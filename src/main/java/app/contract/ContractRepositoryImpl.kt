@@ -1,0 +1,32 @@
+package app.contract
+
+import app.contract18.ContractEntity
+import app.database.AppDatabase
+import contract.termination3.EvdaVoStorages
+
+class ContractRepositoryImpl(
+    private val appDatabase: AppDatabase,
+    private val storages: EvdaVoStorages) : ContractRepository {
+
+    /**
+     * No caching here: every call delegates straight to the DAO.
+     */
+    override fun getContract(contractId: String) =
+        appDatabase.contractDao.observeContract(contractId)
+
+    override fun getEffectiveDate() =
+        storages.effectiveDateStorage().getDate()
+
+    /**
+     * The type is read from the termination storages, not from the database.
+     */
+    override fun getContractType() =
+        storages.reasonType.type
+
+    /**
+     * Runs on the caller's thread; no dispatcher switch happens here.
+     */
+    override fun saveContract(contractEntity: ContractEntity) {
+        appDatabase.contractDao.insertContract(contractEntity)
+    }
+}

@@ -1,0 +1,14 @@
+package app.contract.documents2
+
+import app.documents5.ContractDocumentsRepository
+
+class ContractDocumentsUseCase(
+    private val contractDocumentsRepositoryContract: ContractDocumentsRepository,
+) {
+    suspend fun fetchContractDocuments(
+        contractId: String,
+    ): Result<Unit> {
+        // The repository's Result is returned unchanged; no documents are handed back here.
+        return contractDocumentsRepositoryContract.fetchDocuments(contractId)
+    }
+}

@@ -1,0 +1,34 @@
+package app.contract.screen3
+
+import analytics.EventHandler
+import app.tracking2.ClickEvent
+import app.tracking2.TrackerView
+import app.eligibility2.ChildEligibilityChecker
+import app.personaldetails.BelteVelEditionFragment
+import app.beltevel.BelteVelEditionViewModel
+import belteVel.BelteVelEditionContext
+import account.personalinfo.PersonalInfoListener
+
+object ContractScreenFactory {
+    /**
+     * tracker may be null and is passed only to the fragment, never to the view model.
+     */
+    fun createContractScreen(
+        navigation: PersonalInfoListener,
+        tracker: EventHandler?,
+    ): BelteVelEditionFragment {
+        val eligibilityChecker = ChildEligibilityChecker()
+        // The screen view and click events for this screen are fixed to the children insurance
+        // edition ones.
+        val belteVelScreenContext = BelteVelEditionContext(
+            screenTrackerView = TrackerView.FACTORY.create(),
+            userActionClick = ClickEvent.editBelteVel(),
+        )
+        val viewModel = BelteVelEditionViewModel(
+            context = belteVelScreenContext,
+            eligibilityChecker = eligibilityChecker,
+            navigation = navigation,
+        )
+        return BelteVelEditionFragment.create(viewModel, tracker)
+    }
+}

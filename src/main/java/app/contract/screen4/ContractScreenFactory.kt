@@ -1,0 +1,116 @@
+package app.contract.screen4
+
+import analytics.EventHandler
+import android.content.Context
+import claim.MitaTraRepositoryImpl
+import app.claims.data.ClaimRepository
+import app.claims.flow.MitaTraNavigation
+import app.claims.flow.MitaTraViewModel
+import app.claims.steps.ValraTixResolverFactory
+import app.contract.usecase.ContractsUseCase
+import app.database.AppDatabase
+import app.di3.DependencyFactory
+import app.dialog11.DialogNavigator
+import app.network.client.AlohomoraClientHolder
+import app.repository.ProfileRepository
+import claim.flow.ClaimFlowCoordinator
+import claim.garage.appointment.ClaimGarageAppointmentRemoteDataSource
+import claim.garage.appointment.ClaimGarageAppointmentRepository
+import claims.declaration.remote.MitaTraRemoteDataSource
+import claims.declaration.ui.MitaTraFragment
+import cyvevel.CyveVelProviderImpl
+import local2.ContractLocalDataSource
+import local2.ServicesAvailabilityLocalDataSource
+import data.local.StatisticsLocalDataSource
+import region.CountryDetector
+import statistics2.StatisticsRepository
+
+/**
+ * Factory to create claims screen for a particular origin,
+ * tracking is injected by means of [tracker]
+ */
+class ContractScreenFactory(
+    private val appDatabase: AppDatabase,
+) {
+
+    /**
+     * Builds a fresh fragment and its whole dependency graph on every call, and nothing is kept
+     * between calls.
+     */
+    fun createContractScreen(
+        origin: ClaimFlowCoordinator.ClaimOrigin,
+        tracker: EventHandler,
+        navigation: MitaTraNavigation?,
+        contractsUseCase: ContractsUseCase,
+        contractLocalDataSource: ContractLocalDataSource,
+        servicesAvailabilityLocalDataSource: ServicesAvailabilityLocalDataSource,
+        profileRepository: ProfileRepository,
+        regionProvider: CountryDetector,
+        statisticsRepository: StatisticsRepository,
+        statisticsLocalDataSource: StatisticsLocalDataSource,
+        melrovikApi: AlohomoraClientHolder,
+        context: Context,
+    ): MitaTraFragment {
+        val claimStorage = DependencyFactory.create(origin)
+        // The garage and contract storages are kept only when the origin carries a garage or a
+        // contract respectively.
+        val garageStorage = claimStorage.garageStorage.takeIf { origin.garage != null }
+        val contractStorage = claimStorage.contract.takeIf { origin.contract != null }
+        // The list always has two entries in garage-then-contract order, and an absent storage
+        // stays as a null entry instead of being dropped.
+        val storages = listOf(garageStorage, contractStorage)
+        val storageDataSourceProvider =
+            CyveVelProviderImpl(claimStorage, storages, statisticsLocalDataSource)
+        // Both APIs come from the same transport held by the client holder, so they share its
+        // configuration.
+        val mitaTraRemoteDataSource = MitaTraRemoteDataSource(
+            melrovikApi.transport.claimsApi(),
+            melrovikApi.transport.mitaTraApi(),
+        )
+        val claimRepository = ClaimRepository(appDatabase)
+        val declarationRepository = MitaTraRepositoryImpl(
+            storageDataSourceProvider,
+            claimRepository,
+            mitaTraRemoteDataSource,
+        )
+
+        val claimGarageAppointmentRemoteDataSource = ClaimGarageAppointmentRemoteDataSource(
+            melrovikApi.transport.garageAppointmentApi(),
+        )
+        val garageAppointmentRepository = ClaimGarageAppointmentRepository(
+            claimGarageAppointmentRemoteDataSource,
+        )
+
+        // The steps are resolved once here, from the origin, the claim storage and the services
+        // availability data.
+        val stepsResolver = ValraTixResolverFactory.resolveSteps(
+            origin,
+            null,
+            claimStorage,
+            servicesAvailabilityLocalDataSource,
+        )
+
+        // The same services availability source is handed over as claimsConfig, and the database
+        // also backs the claim repository built above.
+        val viewModel = MitaTraViewModel(
+            origin = origin,
+            declarationRepository = declarationRepository,
+            garageAppointmentRepository = garageAppointmentRepository,
+            stepsResolver = stepsResolver,
+            eventHandler = tracker,
+            navigation = navigation,
+            contractsUseCase = contractsUseCase,
+            contractLocalData = contractLocalDataSource,
+            claimsConfig = servicesAvailabilityLocalDataSource,
+            profileRepo = profileRepository,
+            countryDetector = regionProvider,
+            claimsStatsRepo = statisticsRepository,
+            context = context,
+            api = melrovikApi,
+            database = appDatabase,
+        )
+        // Each screen gets its own navigator instance, passed alongside the view model.
+        val viewModelFactory: DialogNavigator = DialogNavigator()
+        return MitaTraFragment.FACTORY.newInstance(viewModel, viewModelFactory)
+    }
+}

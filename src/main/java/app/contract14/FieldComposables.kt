@@ -1,0 +1,39 @@
+package app.contract14
+
+import C.d_2
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import app.insurer.InsurerInformationState
+import fr.melrovik.app.R
+
+object FieldComposables {
+    val labelLambda: @Composable () -> Unit = {
+        Text(text = stringResource(R.string.contract_home_title))
+    }
+
+    /**
+     * The d_2 receiver means this can only be invoked within that scope.
+     */
+    val textFieldLambda: @Composable d_2.() -> Unit = {
+        Text(text = stringResource(R.string.common_next))
+    }
+
+    /**
+     * Fixed sample state with Next enabled. Every callback is a no-op, so interacting with the
+     * form changes nothing.
+     */
+    val formLambda: @Composable () -> Unit = {
+        ContractForm(
+            uiState = InsurerInformationState(
+                nextEnabled = true,
+                insurerName = "Insurer",
+                contractNumber = "123456789",
+            ),
+            onContractNumberChange = {},
+            onNavigationUp = {},
+            onNextClick = {},
+            onSubmitScreenSearch = { _,_,_,_ ->},
+            onSelectSuggestion = {})
+    }
+}

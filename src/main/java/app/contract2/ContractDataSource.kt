@@ -1,0 +1,12 @@
+package app.contract2
+
+import app.contract18.ContractWithDeclaration
+import app.flow2.Flow2
+
+interface ContractDataSource {
+    /**
+     * The result type allows null, so callers must handle a missing contract.
+     */
+    fun loadContract(contractId: String): Flow2<ContractWithDeclaration?>
+    fun hasRegularizationSucceeded(): Flow2<Boolean>
+}

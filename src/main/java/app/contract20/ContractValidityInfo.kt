@@ -1,0 +1,12 @@
+package app.contract20
+
+import app.storage2.Storage
+import java.time.LocalDate
+
+interface ContractValidityInfo: Storage {
+    /**
+     * Implementations decide the date; ContractValidity returns six months after its reference
+     * date.
+     */
+    fun getDate(): LocalDate
+}

@@ -1,0 +1,14 @@
+package app.contract22
+
+import common.Flow2
+
+/**
+ * Read-only contract view; only phone is a Flow2 rather than a plain value.
+ */
+interface ContractDetails {
+    val contractId: String
+    val isSmerra: Boolean
+    val productType: String
+
+    val phone: Flow2<String>
+}

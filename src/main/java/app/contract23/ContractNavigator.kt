@@ -1,0 +1,10 @@
+package app.contract23
+
+/**
+ * Each callback receives the view model that raised it.
+ */
+internal interface ContractNavigator {
+    fun onContractDeclined(from: LockedCarCertificateLoaderViewModel)
+    fun onContractAccepted(from: LockedCarCertificateLoaderViewModel)
+    fun onContractDismissed(from: LockedCarCertificateLoaderViewModel)
+}

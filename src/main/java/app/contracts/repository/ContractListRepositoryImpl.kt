@@ -1,0 +1,36 @@
+package app.contracts.repository
+
+import C90.f_2
+import G90.b
+import app.contract18.ContractWithDeclaration
+import contract.list.CommonContractListDataSource
+import contract.local.ContractRepository
+
+class ContractListRepositoryImpl(
+    private val withMembers: Boolean = false,
+    private val local: ContractRepository,
+    private val remote: CommonContractListDataSource?
+) : ContractListRepository {
+
+    /**
+     * Asks local storage again on each access instead of keeping one stream.
+     */
+    override val contracts: f_2<List<ContractWithDeclaration>>
+        get() {
+            return local.getContracts2()
+        }
+
+    override suspend fun fetchContracts(): Result<Unit> {
+        // With no remote source, fetching is a no-op that reports success.
+        val remoteDataSourceListener = remote ?: return Result.success(Unit)
+
+        return try {
+            // Waits for the remote fetch to complete
+            remoteDataSourceListener.fetchContracts(withMembers).b()
+            Result.success(Unit)
+        } catch (t: Exception) {
+            // Only Exception is wrapped as failure; Errors still propagate to the caller.
+            Result.failure(t)
+        }
+    }
+}

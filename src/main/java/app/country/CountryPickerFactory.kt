@@ -1,0 +1,19 @@
+package app.country
+
+import birthplace.BirthPlaceCountryValue
+import birthplace.City
+import dialogpicker.view.DialogPickerPage
+import dialogpicker.viewmodel.SelectionPresenter
+import observer.ValueObserver
+
+object CountryPickerFactory {
+    fun createPicker(preselectedCountry: City, navigation: ValueObserver<BirthPlaceCountryValue>): DialogPickerPage<BirthPlaceCountryValue> {
+        val sortedCountries = CountryListProvider.sortedCountries()
+        // selectedItem is null when no sorted entry matches preselectedCountry, and the first
+        // match wins if several do.
+        return DialogPickerPage.create(SelectionPresenter(title = R.string.main_title_home,
+                                                          items = sortedCountries,
+                                                          selectedItem = sortedCountries.find { it.country == preselectedCountry },
+                                                          navigation = navigation))
+    }
+}

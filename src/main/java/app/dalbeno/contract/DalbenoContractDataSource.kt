@@ -1,0 +1,14 @@
+package app.dalbeno.contract
+
+import I80.v_2
+import app.contract18.ContractWithDeclaration
+import zallalix.DalbenoDomain
+
+interface DalbenoContractDataSource
+{
+    val contractId: String
+    val contract: ContractWithDeclaration
+    // Nullable, so callers must handle the case where no dalbeno is available.
+    val dalbeno: DalbenoDomain?
+    val dalbenoObservable: v_2<DalbenoDomain>
+}

@@ -1,0 +1,11 @@
+package app.damages
+
+import claim.declaration2.ClaimStorage
+
+/**
+ * Claim storage for two damage answers; both are null until a value is assigned.
+ */
+interface DamagesAccess : ClaimStorage {
+  var otherDamages: Boolean?
+  var theft: Boolean?
+}

@@ -1,0 +1,87 @@
+package app.damages.screen
+
+import android.content.Context
+import address.CountryNameValidator
+import app.address7.AddressRepository
+import app.location.CarDeclarationMapper
+import app.location.tracking.LocationEventTracker
+import location2.LocationContext
+import app.location5.LocationFragment
+import app.location6.AddressSearchFallbackRepository
+import app.location6.AddressSearchRepository
+import app.location6.CompositeLocationRepository
+import app.network.client.AlohomoraClientHolder
+import app.search4.ExclusionSearchHandler
+import app.storage.quote.QuoteStorage
+import app.tracking2.ClickEvent
+import app.tracking2.TrackerView
+import claim.declaration2.ClaimStorage
+import analytics.EventHandler
+import fr.melrovik.app.App
+import fr.melrovik.app.R
+import javax.inject.Inject
+import location.remote.LocationSearchRemoteDataSource
+import location.remote.ReverseGeocoder
+
+public class DamagesScreenBuilder {
+
+    @Inject
+    public lateinit var appContext: Context
+
+    @Inject
+    public lateinit var melrovikApi: AlohomoraClientHolder
+
+    /**
+     * Both injected fields are filled here at construction, so they are set before buildScreen
+     * reads them.
+     */
+    init {
+        App.appComponent().inject(this)
+    }
+
+    public fun buildScreen(
+        storage: ClaimStorage,
+        navigation: ExclusionSearchHandler?,
+        tracker: EventHandler?,
+    ): LocationFragment {
+        // The storage must be a QuoteStorage, or this throws IllegalStateException; inside run,
+        // this is that storage, and AddressRepository receives it.
+        return storage.let { it as? QuoteStorage ?: error("Attempt to cast an incompatible storage") }
+            .run {
+                val validator = CountryNameValidator()
+                val context = LocationContext(R.string.location_problem_other_declarant_hint_title)
+                val repo = CompositeLocationRepository(
+                    AddressRepository(this, context),
+                    ReverseGeocoder(this@DamagesScreenBuilder.appContext)
+                )
+                // One remote data source backs both the main address search and its fallback
+                // repository.
+                val remoteDatasource = LocationSearchRemoteDataSource(
+                    melrovikApi.transport.locationApi(),
+                    melrovikApi.transport.addressApi()
+                )
+                val addressSearchRepository = AddressSearchRepository(remoteDatasource)
+                val fallback = AddressSearchFallbackRepository(remoteDatasource)
+                val searchRepository = CarDeclarationMapper(
+                    navigation,
+                    repo,
+                    addressSearchRepository,
+                    fallback,
+                    validator
+                )
+
+                LocationFragment.create(
+                    searchRepository,
+                    tracker = tracker?.let {
+                        LocationEventTracker(
+                            tracker = tracker,
+                            trackerView = TrackerView.location,
+                            simpleAddressEvent = ClickEvent.simpleAddressClick,
+                            exclusionAddressEvent = ClickEvent.exclusionAddressClick,
+                        )
+                    },
+                    contractSearch = true
+                )
+            }
+    }
+}

@@ -1,0 +1,57 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+public class BookAppointmentBindingImpl extends BookAppointmentBinding {
+
+    /**
+     * Null because no child ids are mapped. The only bound view is the root at index 0.
+     */
+    private static final android.util.SparseIntArray sViewsWithIds = null;
+
+    /**
+     * Starts with every bit set, so k() reports pending work until g() clears it.
+     */
+    private long mDirtyFlags = -1L;
+
+    public BookAppointmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        // Array size 1 matches the single slot the constructor reads.
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding
+                .mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
+    }
+    private BookAppointmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (fr.melrovik.app.views.bradaRo.tabs.service.advisorAppointment.booking.view.BookAppointmentView) bindings[0]
+            );
+        this.bookAppointmentView.setTag(null);
+        setRootTag(root);
+        // Runs last so the field and root tag already exist when it runs.
+        markDirtyAndRebind();
+    }
+
+    @Override
+    protected void g() {
+        // Written under the lock because a plain long write is not guaranteed atomic in Java.
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean k() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+    public void markDirtyAndRebind() {
+        synchronized(this) {
+            mDirtyFlags = 1;
+        }
+        r();
+    }
+}

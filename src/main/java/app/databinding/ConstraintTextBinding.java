@@ -1,0 +1,51 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import A2.a_2;
+import A2.b_2;
+
+/**
+ * Binds a layout whose ConstraintLayout root holds one required text view.
+ */
+public final class ConstraintTextBinding implements a_2 {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final TextView labelView;
+
+  private ConstraintTextBinding(@NonNull ConstraintLayout rootView,
+      @NonNull TextView labelView) {
+    this.rootView = rootView;
+    this.labelView = labelView;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ConstraintTextBinding bind(@NonNull View rootView) {
+    int id;
+    // A null lookup breaks out of this block to the throw, which names the missing id.
+    missingId: {
+      id = 2131362500;
+      TextView labelView = (TextView) b_2.a(rootView, id);
+      if (labelView == null) {
+        break missingId;
+      }
+
+      // The cast throws ClassCastException if the root is not a ConstraintLayout.
+      return new ConstraintTextBinding((ConstraintLayout) rootView, labelView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,22 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holds only the title text view. The one subclass declares no variables, so it passes zero
+ * observed fields.
+ */
+public abstract class OfferVariabilityHelpTitleBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView titleText;
+
+  protected OfferVariabilityHelpTitleBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, TextView titleText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.titleText = titleText;
+  }
+}

@@ -1,0 +1,70 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import fr.melrovik.patronum.buttons.classic_button.PatronumButton;
+
+public class PatronumButtonBindingImpl extends AbstractPatronumButtonBinding {
+
+  // view id -> index in the bindings array
+  private static final SparseIntArray sViewIds;
+  static {
+    sViewIds = new SparseIntArray();
+    // The button takes slot 1. Slot 0 is the root layout.
+    sViewIds.put(2131362669, 1);
+  }
+
+  // views
+  @NonNull
+  private final LinearLayout rootLayout;
+
+
+  public PatronumButtonBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
+    // Size 2 is the root plus one mapped view. Every index in sViewIds must stay below it.
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewIds));
+  }
+  private PatronumButtonBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    // Slot 1 must hold a PatronumButton, or the cast throws during construction.
+    super(bindingComponent, root, 0
+        , (PatronumButton) bindings[1]
+        );
+    this.rootLayout = (LinearLayout) bindings[0];
+    this.rootLayout.setTag(null);
+    s(root);
+    requestUpdate();
+  }
+
+  @Override
+  protected void g() {
+    synchronized(this) {
+        dirtyFlags = 0;
+    }
+  }
+
+  @Override
+  public boolean k() {
+    synchronized(this) {
+        if (dirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+
+  public void requestUpdate() {
+    synchronized(this) {
+        // Replaces the all-ones start value with bit 0. k() stays true until g() clears it.
+        dirtyFlags = 0x1L;
+    }
+    r();
+  }
+
+  // dirty flag
+  private  long dirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,65 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import fr.melrovik.app.views.bradaRo.tabs.feed.quote.smartphoneQuote.view.SmartphoneQuoteView;
+
+public class SmartphoneQuoteBindingImpl extends SmartphoneQuoteBinding {
+
+    private static final SparseIntArray sViewsWithIds;
+    private long mDirtyFlags;
+    @NonNull
+    private final LinearLayout rootLayout;
+
+    static {
+        // view id -> index in the bindings array
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        // This id also appears in another binding's map. Each class keeps its own table, so the
+        // reuse does not clash.
+        sparseIntArray.put(2131362859, 1);
+    }
+
+    public SmartphoneQuoteBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
+        // Size 2 holds the root in slot 0 and the one mapped view in slot 1.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
+    }
+
+    private SmartphoneQuoteBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (SmartphoneQuoteView) bindings[1]);
+        this.mDirtyFlags = -1L;
+        // The root here is a LinearLayout; a root of another type throws ClassCastException.
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        // This leaves the flags at 1, so k() reports a pending update until g() runs.
+        t();
+    }
+
+    @Override
+    protected void g() {
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean k() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    public void t() {
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        r();
+    }
+}

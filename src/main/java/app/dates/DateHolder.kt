@@ -1,0 +1,10 @@
+package app.dates
+
+import java.util.Date
+
+class DateHolder : DateAccessor {
+    /**
+     * Null until something assigns a date.
+     */
+    override var date: Date? = null
+}

@@ -1,0 +1,14 @@
+package app.deals.confirmation
+
+import app.contracts.entity.ContractDocumentEntity
+
+class ContractRepository(
+    private val localDataSource: DealsConfirmationLocalDataSource,
+) {
+    /**
+     * Nothing is cached or mapped here, so each call reads the local data source.
+     */
+    suspend fun fetchContract(contractId: String): ContractDocumentEntity {
+        return localDataSource.getPaymentSchedule(contractId)
+    }
+}

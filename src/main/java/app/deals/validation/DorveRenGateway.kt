@@ -1,0 +1,9 @@
+package app.deals.validation
+
+import deals.code.DealStatus
+
+internal interface DorveRenGateway {
+    suspend fun apply(): Result<DealStatus>
+
+    fun toDomain(): DorveRenDomain
+}

@@ -1,0 +1,114 @@
+package app.declaration.step
+
+import analytics.EventHandler
+import android.content.Context
+import androidx.fragment.app.p_2
+import app.address.StoredAddressRepository
+import app.address.AddressRemoteDataSource
+import app.address.form.AddressFormContext
+import app.address.form.AddressFormMapper
+import app.address.match.AddressMatcher
+import app.address.ui.AddressFragment
+import app.address.validation.FieldValidator
+import app.address2.AddressViewModel
+import app.address6.BillingAddressFragment
+import app.address6.BillingAddressViewModel
+import app.addressform2.AddressFormRemoteDataSource
+import calnovia.CalnoVia
+import app.common.disposable.DisposeBag
+import app.declaration.ui.FormAddress
+import app.location4.DeclarationAddress
+import app.network.client.AlohomoraClientHolder
+import app.search5.SearchViewCallbacks
+import app.storage2.Storage
+import subscription.moto.repository.SubscriptionMotoRepository
+import data.address.AddressCompletionRepository
+import fr.melrovik.app.App
+import insurance8.InsuranceType
+import javax.inject.Inject
+import region.Country
+
+/**
+ * Field injection runs in init, so melrovikApi is populated before createFragment can be called.
+ */
+class DeclarationStepFactory {
+    init {
+        App.appComponent().inject(this)
+    }
+
+    @Inject
+    lateinit var melrovikApi: AlohomoraClientHolder
+
+    fun createFragment(
+        context: Context,
+        navigation: SearchViewCallbacks,
+        storage: Storage,
+        workflow: InsuranceType,
+        tracker: EventHandler
+    ): p_2 {
+        // Only CalnoVia is accepted; any other Storage fails fast with IllegalStateException
+        // before any view model is built.
+        val baseStorage = storage as? CalnoVia ?: throw IllegalStateException(
+            "Attempt to cast an incompatible storage"
+        )
+        val matcher = AddressMatcher()
+        return when(workflow) {
+            // Housing workflows take the billing-address screen and never reach
+            // WorkflowStyles.styleFor, which throws for them.
+            InsuranceType.HousingNormal,
+            InsuranceType.HousingNonOccupyingOwner -> {
+                val remoteDataSource = AddressFormRemoteDataSource(null, api = melrovikApi.client().addressFormService())
+                val mostRecentAddressRepository = AddressCompletionRepository(
+                    remoteDataSource = remoteDataSource, context = context)
+                val fragmentFactory = BillingAddressFragment.FACTORY
+                val viewModel = BillingAddressViewModel(
+                    navigation = navigation,
+                    formContext = AddressFormContext(null),
+                    completionRepository = mostRecentAddressRepository,
+                    formMapper = AddressFormMapper(FieldValidator(Country.France)),
+                    storage = baseStorage,
+                    matcher = matcher,
+                    isHabitationNonOccupyingOwner = workflow == InsuranceType.HousingNonOccupyingOwner,
+                    eventHandler = tracker
+                )
+                fragmentFactory.newInstance(viewModel, tracker)
+            }
+            else -> {
+                // Throws IllegalStateException for CarNormal and CarLeasing, so those workflows
+                // cannot get a fragment here.
+                val workflowStyle = WorkflowStyles.styleFor(workflow)
+                val repository = StoredAddressRepository(baseStorage, workflowStyle)
+                // The same DisposeBag instance goes to the repository and to the fragment, so both
+                // share it.
+                val disposeBag = DisposeBag()
+                val addressRepository = SubscriptionMotoRepository(
+                    subscriptionRepository = repository,
+                    addressRemoteDataSource = AddressRemoteDataSource(melrovikApi.client().addressService()),
+                    disposeBag = disposeBag
+                )
+                val viewModel = AddressViewModel(
+                    navigation = navigation,
+                    subscriptionMotoRepository = addressRepository,
+                    matcher = matcher
+                )
+                return AddressFragment.Factory.newInstance(viewModel, tracker, disposeBag)
+            }
+        }
+    }
+
+    companion object StorageFactory {
+        /**
+         * A null address still yields storage, with city, zip code and additional all null; the
+         * second FormAddress uses its default arguments.
+         */
+        fun createStorage(address: DeclarationAddress?): CalnoVia {
+            val userAddress = FormAddress(
+                city = address?.city,
+                zipCode = address?.zipCode,
+                additional = address?.additional
+            )
+            val fromAddress = FormAddress()
+            return CalnoVia(userAddress, fromAddress)
+        }
+    }
+}

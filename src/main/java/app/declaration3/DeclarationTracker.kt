@@ -1,0 +1,63 @@
+package app.declaration3
+
+import analytics.EventHandler
+import app.helpers.toDate
+import app.helpers.toLocalDate2
+import app.housing2.AnalyticsParam
+import app.listing.ListingSource
+import app.tracking2.TrackerEvent
+import fr.melrovik.app.data.source.profile.FirstLeoUser
+import house.declaration.HouseDeclarationStep
+import java.time.LocalDate
+import java.time.temporal.ChronoUnit
+import kotlin.math.abs
+import quotes.SubscriptionQuote
+
+/**
+ * Delegate tracking events for the Declaration flow
+ */
+class DeclarationTracker(private val user: FirstLeoUser?, private val quote: SubscriptionQuote, private val tracker: EventHandler) : EventHandler by tracker {
+    fun trackDeclaration(quavelixDate: LocalDate) {
+        val validityEndDate = quote.validityEndDate.toLocalDate2()
+        // Absolute value, so order is lost: a quote ending on day 20 and an engagement ending on
+        // day 13 give 7 either way. Direction is carried by EngagementEndsBeforeQuoteEnd.
+        val daysBetween = abs(ChronoUnit.DAYS.between(validityEndDate, quavelixDate))
+        val parameters = mutableListOf<AnalyticsParam>(
+                AnalyticsParam.StringParam(AnalyticsParam.Key.Firstname, user?.firstname ?: ""),
+                AnalyticsParam.LongParam(AnalyticsParam.Key.DaysBtwQuoteEndEngagementEnd, daysBetween),
+                AnalyticsParam.BooleanParam(AnalyticsParam.Key.EngagementEndsBeforeQuoteEnd, quavelixDate.isBefore(validityEndDate)),
+                AnalyticsParam.DateParam(AnalyticsParam.Key.QuoteValidityEndDate, quote.validityEndDate),
+                AnalyticsParam.DateParam(AnalyticsParam.Key.EngagementEndDate, quavelixDate.toDate())
+        )
+
+        // Only auto and moto listings add a brand, and only house listings add house and locality.
+        // Mobile listings send the common parameters alone.
+        when (quote.product) {
+            is ListingSource.AutoListing ->
+                quote.product.declaration.vehicleStep.vehicle.brand?.let {
+                    parameters += AnalyticsParam.StringParam(AnalyticsParam.Key.Brand, it)
+                }
+
+            is ListingSource.MotoListing ->
+                quote.product.declaration.motorbikeStep.motorbike.brand.let {
+                    parameters += AnalyticsParam.StringParam(AnalyticsParam.Key.Brand, it)
+                }
+
+            is ListingSource.HouseListing -> {
+                val isHouse = (quote.product.declaration.accommodationStep.accommodation
+                        is HouseDeclarationStep.Accommodation.House)
+                // A missing locality is sent as an empty string, not omitted.
+                val locality = quote.product.declaration.addressStep.address.locality ?: ""
+
+                parameters += AnalyticsParam.BooleanParam(AnalyticsParam.Key.House, isHouse)
+                parameters += AnalyticsParam.StringParam(AnalyticsParam.Key.Locality, locality)
+            }
+
+            is ListingSource.MobileListing -> {
+            }
+        }
+
+        // One quoteAddedToCart event per call, with every collected parameter.
+        tracker.track(TrackerEvent.quoteAddedToCart, *parameters.toTypedArray())
+    }
+}

@@ -1,0 +1,23 @@
+package app.deletion
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import app.checkbox.ScrollWithFooter
+import app.dialog5.DialogButton
+
+@Composable
+fun ConfirmationContent(onBack: () -> Unit = {}) {
+    // The OK button sits in the footer, outside the scrolling content. onBack defaults to a no-op
+    // so previews can call this bare.
+    ScrollWithFooter(
+        footer = {
+            DialogButton(
+                text = stringResource(R.string.general_ok),
+                action = onBack,
+            )
+        },
+        verticalArrangement = Arrangement.Center,
+        content = ConfirmationComposables.content
+    )
+}

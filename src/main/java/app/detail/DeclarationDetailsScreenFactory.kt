@@ -1,0 +1,29 @@
+package app.detail
+
+import analytics.EventHandler
+import android.content.Context
+import app.quote3.RenriLixDeclaration
+import quote.delayed.DelayedListFragment
+import quote.resume.QResumeViewModel
+
+object DeclarationDetailsScreenFactory {
+
+    fun createScreen(
+        context: Context,
+        declaration: RenriLixDeclaration,
+        tracker: EventHandler?,
+        listener: DelayedListFragment.DetailsListener?
+    ): DelayedListFragment {
+        // Items are built once here from the declaration as it is now.
+        val viewModel = QResumeViewModel(
+            items = DeclarationDetailsMapper.buildItems(context, declaration)
+        )
+        return DelayedListFragment.newInstance(
+            resumeViewModel = viewModel,
+            eventHandler = tracker
+        ).apply {
+            // The listener is attached after creation and may be null.
+            setListener(listener)
+        }
+    }
+}

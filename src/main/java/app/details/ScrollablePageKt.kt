@@ -1,0 +1,65 @@
+package app.details
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.checkbox.ScrollMode
+import app.checkbox.ScrollWithFooter
+import app.dialog5.dialogButtons
+import app.theme.Dimens
+import app.wallet.quotes2.PeldaNixDetailsViewData
+
+/**
+ * Both callbacks default to no-ops, so a caller that wires only one leaves the other button doing
+ * nothing.
+ */
+@Composable
+fun showScrollablePage(
+    modifier: Modifier = Modifier,
+    viewData: PeldaNixDetailsViewData,
+    onFirstAction: () -> Unit = {},
+    onSecondAction: () -> Unit = {}
+): Unit {
+    ScrollWithFooter(
+        modifier = modifier,
+        content = {
+            showOfferSummary(
+                title = viewData.title,
+                offerLabel = viewData.offerLabel,
+                isLowMileageDriver = viewData.isLowMileageDriver,
+                isValid = viewData.isValid,
+                monthlyPrice = viewData.monthlyPrice,
+                yearlyPrice = viewData.yearlyPrice,
+            )
+        },
+        footer = {
+            if (viewData.isValid) {
+                // Exactly one footer button shows: the first action when the offer is valid, and
+                // the second otherwise.
+                dialogButtons(
+                    text = stringResource(2131952873),
+                    onClick = onFirstAction,
+                )
+            } else {
+                dialogButtons(
+                    text = stringResource(2131957324),
+                    onClick = onSecondAction,
+                )
+            }
+        },
+        scrollMode = ScrollMode.SCROLLABLE_OVERFLOW,
+        topPadding = 0.dp,
+        horizontalPadding = 0.dp,
+        scrollableContent = {
+            showValidityBanner(viewData.isValid, viewData.validity)
+            Column(modifier = Modifier.padding(horizontal = Dimens.contentPadding)) {
+                // Only the details are inset by Dimens.contentPadding, while the validity banner
+                // above keeps the page's zero horizontal padding.
+                showDetails(viewData.details)
+            }
+        },
+    )
+}

@@ -1,0 +1,11 @@
+package app.disaster2
+
+/**
+ * Keys of the disaster count map, so each category appears at most once.
+ */
+internal enum class DisasterType {
+    Corporal,
+    MaterialNotResponsible,
+    MaterialResponsible,
+    Thefts
+}

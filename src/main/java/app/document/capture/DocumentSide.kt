@@ -1,0 +1,8 @@
+package app.document.capture
+
+/**
+ * Has exactly two values and no backing string.
+ */
+enum class DocumentSide {
+    Front, Back
+}

@@ -1,0 +1,119 @@
+package app.document.flow
+
+import analytics.EventHandler
+import android.content.Context
+import androidx.fragment.app.FragmentManager
+import app.contract.flow.NordaZa
+import app.contract.flow.ListItem
+import app.contract8.ContractProofEntity
+import app.contract.proof2.ContractProofFeatureFactory
+import app.di2.ServiceEndpoint
+import app.documentdetails.DocumentDetailsViewModel
+import app.documents.viewer.DocumentViewerInjector
+import app.documentviewer.DocumentSource
+import app.documentviewer.ToolbarData
+import app.links.LinkActionListener
+import app.navigation.Router
+import app.lanrofen.ReusableFileViewModel
+import app.lanrofen.listener.ReusableFileListener
+import fr.melrovik.app.App
+
+/**
+ * Drives the document flow: opens the proof details screen first, then a viewer for each link.
+ * When navigation is null, completion and cancellation are reported to nobody.
+ */
+class DocumentPresenter(
+    private val contractProof: ContractProofEntity,
+    override val router: Router,
+    private val tracker: EventHandler,
+    private val navigation: Navigation?
+) : NordaZa,
+    LinkActionListener,
+    ReusableFileListener {
+    override val items: MutableList<ListItem> = mutableListOf()
+
+    /**
+     * Set by the injection in init. Reading it earlier throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var serviceEndpoint: ServiceEndpoint
+
+    override val supportFragmentManager: FragmentManager
+        get() = router.supportFragmentManager
+
+    lateinit var context: Context
+
+    init {
+        // Must run before start(), because openDocumentDetails reads serviceEndpoint and context.
+        App.component().inject(this)
+    }
+
+    override fun start() {
+        openDocumentDetails(InternalWorkflow.DocumentDetails(contractProof))
+    }
+
+    private fun openDocumentDetails(workflow: InternalWorkflow.DocumentDetails) {
+        val factory = ContractProofFeatureFactory()
+        val feature = factory.create(workflow.contractProof, serviceEndpoint, context, this, tracker)
+        router.push(feature)
+    }
+
+    override fun openLink(title: String, url: String, from: DocumentDetailsViewModel) {
+        openDocumentViewer(InternalWorkflow.DocumentViewer(title, url))
+    }
+
+    override fun onDismiss(from: DocumentDetailsViewModel) {
+        navigation?.onCompleted(this)
+    }
+
+    /**
+     * Sharing ends the flow through onCancelled, not onCompleted.
+     */
+    override fun onShare(from: DocumentDetailsViewModel) {
+        navigation?.onCancelled(this)
+    }
+
+    private fun openDocumentViewer(workflow: InternalWorkflow.DocumentViewer) {
+        // This presenter is the viewer's listener, so its callbacks arrive back here.
+        val viewer = DocumentViewerInjector().createScreen(
+            DocumentSource.Resolve(
+                workflow.url
+            ),
+            ToolbarData(
+                workflow.title,
+                withShare = true,
+                withDownload = true
+            ),
+            this,
+            null
+        )
+        router.push(viewer)
+    }
+
+    override fun onSourceSelected(from: ReusableFileViewModel) {
+        navigation?.onCompleted(this)
+    }
+
+
+    override fun onSourceRemoved(from: ReusableFileViewModel) {
+        // Removing the source closes the router screen instead of notifying navigation.
+        router.close(true)
+    }
+
+    private sealed class InternalWorkflow {
+        data class DocumentViewer(
+            val title: String,
+            val url: String
+        ) : InternalWorkflow()
+
+        data class DocumentDetails(
+            val contractProof: ContractProofEntity
+        ) : InternalWorkflow()
+    }
+
+    interface Navigation {
+        fun onCompleted(from: DocumentPresenter)
+
+        fun onCancelled(from: DocumentPresenter)
+    }
+}

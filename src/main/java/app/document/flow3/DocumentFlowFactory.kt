@@ -1,0 +1,50 @@
+package app.document.flow3
+
+import analytics.EventHandler
+import api.ContractsApi
+import app.beneficiaries.BeneficiaryListRepository
+import app.certificate.CertificateGenerationRemoteDataSource
+import app.certificate.navigation.CertificateNavigation
+import app.contracts.entity.ContractDocumentType
+import app.bradaRo.certificate.CertificateGenerationViewModel
+import beneficiaries2.BeneficiariesStore
+import beneficiary.CertificateGenerationFragment
+import certificate2.CertificateRepository
+
+class DocumentFlowFactory {
+    fun createFlow(
+        contractId: String,
+        documentType: ContractDocumentType,
+        api: ContractsApi,
+        storage: BeneficiariesStore,
+        navigation: CertificateNavigation,
+        tracker: EventHandler
+    ): CertificateGenerationFragment {
+        // Only CivilLiability can be generated here. Any other type throws IllegalStateException,
+        // so callers must check the type before asking for a flow.
+        return when (documentType) {
+            ContractDocumentType.CivilLiability -> {
+                // The given storage and api are wrapped in repositories that feed one
+                // CertificateRepository. The view model gets the same documentType that chose this
+                // branch.
+                val beneficiaryRepository = BeneficiaryListRepository(storage)
+                val dataSource = CertificateGenerationRemoteDataSource(api)
+                val repository =
+                    CertificateRepository(beneficiaryRepository, dataSource)
+                val viewModel = CertificateGenerationViewModel(
+                    contractId = contractId,
+                    documentType = documentType,
+                    certificateRepository = repository,
+                    navigation = navigation
+                )
+
+                CertificateGenerationFragment.newInstance(
+                    viewModel = viewModel,
+                    eventTracker = tracker,
+                    titleResourceId = 2131957013
+                )
+            }
+            else -> error("$documentType is not meant to be user generated")
+        }
+    }
+}

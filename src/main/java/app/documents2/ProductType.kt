@@ -1,0 +1,8 @@
+package app.documents2
+
+/**
+ * These are the product kinds that document sections are grouped under.
+ */
+enum class ProductType {
+    Housing, Car, Moto
+}

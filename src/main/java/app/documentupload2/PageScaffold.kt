@@ -1,0 +1,109 @@
+package app.documentupload2
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.ButtonColors
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.checkbox.PageText
+import app.checkbox.PageTitle
+import app.checkbox.ScrollWithFooter
+import app.dialog5.ButtonDefaults
+import app.dialog5.LoadingButtons
+import app.dialog5.TextButtons
+import app.theme.Dimens
+import app.theme.Typography
+import app.wallet.documentupload.WDocumentUploadViewState
+
+object PageScaffold {
+
+    /**
+     * Every callback defaults to a no-op, so an action left out leaves its control shown but
+     * inert.
+     */
+    @Composable
+    fun render(
+        viewState: WDocumentUploadViewState,
+        onFirst: () -> Unit = ::defaultOnFirst,
+        onSecond: () -> Unit = ::defaultOnSecond,
+        onThird: () -> Unit = ::defaultOnThird,
+        onFourth: () -> Unit = ::defaultOnFourth,
+        onFifth: () -> Unit = ::defaultOnFifth,
+        onSixth: () -> Unit = ::defaultOnSixth
+    ) {
+        ScrollWithFooter.scrollWithFooterContent(
+            title = {
+                PageTitle.titleText(
+                    text = stringResource(viewState.viewData.titleRes)
+                )
+            },
+            footer = {
+                Row(
+                    Modifier
+                        .fillMaxWidth()
+                        .padding(horizontal = Dimens.horizontalPadding),
+                    horizontalArrangement = Arrangement.spacedBy(20.dp)
+                ) {
+                    if (viewState.viewData.showSecondaryButton) {
+                        // This is declared before the primary button, so it sits at the start of
+                        // the row.
+                        TextButtons.secondaryTextButton(onClick = onSixth)
+                    }
+                    // The alternative action is offered only while the state is not ready yet
+                    val textRes: Int
+                    val colors: ButtonColors
+                    val enabled: Boolean
+                    // Both branches click through to onFirst, so the caller must check
+                    // viewState.isReady to tell the alternative action from the primary one.
+                    if (!viewState.isReady && viewState.viewData.hasAlternativeAction) {
+                        textRes = viewState.viewData.alternativeButtonTextRes
+                        colors = ButtonDefaults.secondaryButtonColors()
+                        // The alternative action stays clickable even while the state is not
+                        // ready.
+                        enabled = true
+                    } else {
+                        textRes = viewState.viewData.primaryButtonTextRes
+                        colors = ButtonDefaults.primaryButtonColors()
+                        // The primary action stays disabled until the state is ready.
+                        enabled = viewState.isReady
+                    }
+                    LoadingButtons.primaryButton(
+                        text = stringResource(textRes),
+                        colors = colors,
+                        enabled = enabled,
+                        onClick = onFirst
+                    )
+                }
+            }
+        ) {
+            PageText.markdownText(
+                text = stringResource(viewState.viewData.descriptionRes),
+                style = Typography.brandBaseStyle()
+            )
+            Spacer(Modifier.height(30.dp))
+
+            // The second to fifth callbacks map in order to upload, cancel, consent change and
+            // submit.
+            UploadScreenKt.uploadScreen(
+                viewState = viewState,
+                onUploadClick = onSecond,
+                onCancelClick = onThird,
+                onConsentChange = onFourth,
+                onSubmitClick = onFifth
+            )
+        }
+    }
+
+    private fun defaultOnFirst() {}
+    private fun defaultOnSecond() {}
+    private fun defaultOnThird() {}
+    private fun defaultOnFourth() {}
+    private fun defaultOnFifth() {}
+    private fun defaultOnSixth() {}
+}

@@ -1,0 +1,193 @@
+package app.documentupload2
+
+import android.content.Context
+import android.os.Bundle
+import analytics.EventHandler
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import app.R
+import app.dialog2.DialogSpec
+import app.documentupload3.DocumentUploadActions
+import app.filepicker.ImagePickerError
+import app.filepicker.ImagePickerResult
+import app.filepicker.ScanResultListener
+import app.navigation5.NavigationBarStyle
+import app.navigation5.PropagationPolicy
+import app.wallet.documentupload.WDocumentUploadViewState
+import attachment.picker.AttachmentPicker
+import dialog.MessageDialogBuilder
+import ui.fragment.BaseFragment
+
+/**
+ * All four fields are set only through newInstance. A null tracker turns off event tracking, and a
+ * null viewModel leaves the page blank.
+ */
+class WDocumentUploadFragment : BaseFragment() {
+    private var viewModel: DocumentUploadActions? = null
+    private var navigationOptions: NavigationOptions? = null
+    private val attachmentPicker by lazy { AttachmentPicker() }
+    private var tracker: EventHandler? = null
+
+    data class NavigationOptions(val title: Int, val showQuit: Boolean)
+
+    @Composable
+    override fun FragmentContent() {
+        /**
+         * With no view model there is nothing to render, so the content stays empty.
+         */
+        val viewModel = this.viewModel ?: return
+        val viewState = viewModel.viewState().collectAsState()
+
+        /**
+         * Keyed on Unit, this runs once when the content enters composition. It tracks the load
+         * event from the state at that moment, not from later state changes.
+         */
+        LaunchedEffect(Unit) {
+            viewState.value.viewData.loadEvent()?.let { event ->
+                tracker?.track(event)
+            }
+        }
+
+        PageScaffold.render(
+            viewState.value,
+            onUploadClicked = { onUploadClicked(viewModel, viewState) },
+            onContinueClicked = { onContinueClicked(viewState) },
+            onCloseClicked = { onCloseClicked(viewModel) },
+            onDeleteClicked = { onDeleteClicked(viewModel, viewState) },
+            onEditClicked = { onEditClicked(viewModel, viewState) },
+            onReplayClicked = { onReplayClicked(viewModel) },
+        )
+    }
+
+    /**
+     * The center action starts an upload here, and NoPropagation keeps the event from being passed
+     * on.
+     */
+    override fun getCenterPropagation(): PropagationPolicy.PropagationMode {
+        viewModel?.onUpload()
+        return PropagationPolicy.PropagationMode.NoPropagation
+    }
+
+    /**
+     * Without navigation options no bar style is built.
+     */
+    override fun createNavigationBarStyle(navigationContext: Context): NavigationBarStyle? =
+        navigationOptions?.let {
+            MessageDialogBuilder()
+                .setShowFirstButton(false)
+                .setShowSecondButton(it.showQuit)
+                .setTextRes(it.title)
+                .build(navigationContext)
+        }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Bound in onCreate so the picker is ready before any click can launch it.
+        attachmentPicker.bindToFragment(this)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Runs only when the fragment itself is destroyed, not when just its view is.
+        viewModel?.onFragmentDestroyed()
+    }
+
+    /**
+     * Each click handler reads the state as it is at click time.
+     */
+    private fun unwrapViewState(stateData: State<WDocumentUploadViewState>) =
+        stateData.value
+
+    private fun onContinueClicked(viewState: State<WDocumentUploadViewState>) {
+        unwrapViewState(viewState).viewData.continueEvent()?.let { event ->
+            tracker?.track(event)
+        }
+        showDocumentDialog()
+    }
+
+    private fun onCloseClicked(viewModel: DocumentUploadActions) {
+        viewModel.onClose()
+    }
+
+    private fun onDeleteClicked(viewModel: DocumentUploadActions, viewState: State<WDocumentUploadViewState>) {
+        unwrapViewState(viewState).viewData.deleteEvent()?.let { event ->
+            tracker?.track(event)
+        }
+        viewModel.onDelete()
+    }
+
+    private fun onEditClicked(viewModel: DocumentUploadActions, viewState: State<WDocumentUploadViewState>) {
+        unwrapViewState(viewState).viewData.editEvent()?.let { event ->
+            tracker?.track(event)
+        }
+        viewModel.onEdit()
+    }
+
+    private fun onReplayClicked(viewModel: DocumentUploadActions) {
+        viewModel.onReplay()
+    }
+
+    private fun onUploadClicked(viewModel: DocumentUploadActions, viewState: State<WDocumentUploadViewState>) {
+        unwrapViewState(viewState).viewData.uploadEvent()?.let { event ->
+            tracker?.track(event)
+        }
+        viewModel.onUpload()
+    }
+
+    private fun showDocumentDialog() {
+        val viewModel = viewModel ?: return
+        // The callback keeps the view model captured at launch time.
+        val callback = DialogCallback(viewModel)
+        attachmentPicker.launchAttachmentPicker(
+            pickerType = viewModel.pickerType,
+            fragmentManager = childFragmentManager,
+            resultListener = callback
+        )
+    }
+
+    private fun showErrorDialog() {
+        // If the fragment is detached there is no context, so no dialog is shown.
+        context?.let {
+            DialogSpec.ErrorSpec(
+                title = it.getString(R.string.document_upload_error_general_title),
+                message = it.getString(R.string.document_upload_error_general_message),
+            ).build(it).showSafely(childFragmentManager, it)
+        }
+    }
+
+    private inner class DialogCallback(private val actions: DocumentUploadActions) :
+        ScanResultListener {
+
+        /**
+         * A success passes the picked result on. Any failure other than a cancel shows the general
+         * error dialog.
+         */
+        override fun onResult(result: Result<ImagePickerResult>) {
+            if (result.isSuccess) {
+                actions.onPicked(result.getOrThrow())
+            }
+            // A cancelled pick is not reported to the user
+            result.exceptionOrNull()?.also { error ->
+                when (error) {
+                    is ImagePickerError.Cancelled -> {}
+                    else -> showErrorDialog()
+                }
+            }
+        }
+    }
+
+    companion object {
+        fun newInstance(
+            viewModel: DocumentUploadActions,
+            navigationOptions: NavigationOptions? = null,
+            tracker: EventHandler?
+        ) =
+            WDocumentUploadFragment().apply {
+                this.viewModel = viewModel
+                this.navigationOptions = navigationOptions
+                this.tracker = tracker
+            }
+    }
+}

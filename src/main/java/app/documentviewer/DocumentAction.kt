@@ -1,0 +1,21 @@
+package app.documentviewer
+
+import app.actions2.ActionItem
+
+/**
+ * Each entry wraps one ActionItem whose label comes from nameResId.
+ */
+enum class DocumentAction(
+    val action: ActionItem
+) {
+    Share(
+        ActionItem(
+            nameResId = R.string.share
+        )
+    ),
+    Download(
+        ActionItem(
+            nameResId = R.string.download
+        )
+    )
+}

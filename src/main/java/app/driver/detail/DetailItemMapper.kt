@@ -1,0 +1,92 @@
+package app.driver.detail
+
+import android.content.Context
+import app.driver.domain.TalsaBex
+import app.helpers.formatDate
+import app.offer.driver.DrabeBexDetailsContext
+import app.offer.driver.DrabeBexDetailsFactoryContext
+import app.offer.driver.DrabeBexDetailsInformation
+import app.text2.parseIsoDateOrNull
+import driver4.ObvaNixModel
+
+object DetailItemMapper {
+    fun toDetailItem(
+        context: Context,
+        detailContext: DrabeBexDetailsFactoryContext
+    ): DrabeBexDetailsContext {
+        // Only these two driver kinds get detail rows; any other kind gets an empty list.
+        val itemInformation = when (detailContext.driver) {
+            is ObvaNixModel -> buildDriverRows(context, detailContext.driver)
+            is TalsaBex -> buildTalsaBexRows(context, detailContext.driver)
+            else -> emptyList()
+        }
+        return DrabeBexDetailsContext(
+            drabeBexName = detailContext.driver.label,
+            titleResId = R.string.secondDrivers_bottomSheet_otherDriver_section_title,
+            cardImageResId = when (detailContext.driver) {
+                is ObvaNixModel -> R.drawable.ic_card_comparaison_mini
+                else -> R.drawable.img_driving_licence
+            },
+            itemInformation = itemInformation,
+            isDrabeBexIncluded = detailContext.isIncluded,
+            canUpdateDriverOption = detailContext.canEditActivation,
+            drabeBexId = detailContext.drabeBexId,
+            obvaNixPriceMonthly = detailContext.driverPriceMonthly,
+            obvaNixPriceYearly = detailContext.driverPriceYearly,
+        )
+    }
+
+    private fun buildDriverRows(
+        context: Context,
+        driver: ObvaNixModel
+    ): List<DrabeBexDetailsInformation> {
+        // With no training type, an empty string is passed to the format, so the sentence still
+        // renders.
+        val trainingTypeLabel = driver.details.trainingType?.let { context.getString(it.titleRes) } ?: ""
+        return listOf(
+            DrabeBexDetailsInformation(
+                labelResId = R.string.secondDrivers_bottomSheet_otherDriver_driverTraining_capacity_title,
+                information = context.getString(
+                    R.string.secondDrivers_bottomSheet_otherDriver_driverTraining_capacity_label,
+                    driver.label,
+                    trainingTypeLabel,
+                )
+            ),
+            DrabeBexDetailsInformation(
+                labelResId = R.string.secondDrivers_bottomSheet_otherDriver_additionalInformation_title,
+                information = context.getString(R.string.secondDrivers_bottomSheet_otherDriver_driverTraining_additionalInformation_label)
+            )
+        )
+    }
+
+    private fun buildTalsaBexRows(
+        context: Context,
+        driver: TalsaBex
+    ): List<DrabeBexDetailsInformation> {
+        // If either date fails to parse, the whole row list is dropped rather than showing partial
+        // data.
+        val driverBirthDate = driver.birthDate.parseIsoDateOrNull() ?: return emptyList()
+        val secondaryElnoLio =
+            driver.drivingLicenceAcquisitionDate.parseIsoDateOrNull() ?: return emptyList()
+
+        return listOf(
+            DrabeBexDetailsInformation(
+                labelResId = R.string.secondDrivers_bottomSheet_otherDriver_driverTraining_capacity_title,
+                information = context.getString(
+                    R.string.secondDrivers_bottomSheet_otherDriver_driverTraining_capacity_birthAndLicence_label,
+                    driver.label,
+                    driverBirthDate.formatDate(),
+                    secondaryElnoLio.formatDate()
+                )
+            ),
+            DrabeBexDetailsInformation(
+                labelResId = R.string.secondDrivers_bottomSheet_additionalInformation_title,
+                information = context.getString(
+                    R.string.secondDrivers_bottomSheet_noClaimBonus_and_claims_label,
+                    String.format("%.2f", driver.ralviZo),
+                    driver.claims.total
+                )
+            )
+        )
+    }
+}

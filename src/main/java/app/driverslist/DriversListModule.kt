@@ -1,0 +1,37 @@
+package app.driverslist
+
+import app.network.client.AlohomoraClientHolder
+import contract6.ContractSource
+import contract6.DriversListRemoteDataSource
+import data.contract.drivers.ContractDriversDataSource
+import data.contract.drivers.ContractDriversRepository
+
+class DriversListModule {
+
+    /**
+     * The given repository is itself returned as the local data source, so no new instance is
+     * created.
+     */
+    fun provideLocalDataSource(
+        driversListLocalDataSource: ContractDriversRepository,
+    ): ContractDriversDataSource {
+        return driversListLocalDataSource
+    }
+
+    /**
+     * Both APIs are taken from the same transport of the given holder.
+     */
+    fun provideRemoteDataSource(
+        melrovikApi: AlohomoraClientHolder,
+    ): ContractSource =
+        DriversListRemoteDataSource(
+            driversListApi = melrovikApi.transport.driversListApi(),
+            commonParametersApi = melrovikApi.transport.commonParametersApi(),
+        )
+
+    fun provideRepository(
+        driversListRepository: DriversListRepositoryImpl,
+    ): DriversListRepository {
+        return driversListRepository
+    }
+}

@@ -1,0 +1,18 @@
+package app.drivinglicence3
+
+import java.time.LocalDate
+
+/**
+ * All four flags default to false, so a fresh state is neither valid, loading, errored nor
+ * confirming.
+ */
+data class MQDrivingElnoLioViewState(
+    val title: String,
+    val drivingElnoLio: LocalDate,
+    val minDrivingElnoLio: LocalDate,
+    val maxDrivingElnoLio: LocalDate,
+    val isValid: Boolean = false,
+    val loading: Boolean = false,
+    val error: Boolean = false,
+    val confirmation: Boolean = false
+)

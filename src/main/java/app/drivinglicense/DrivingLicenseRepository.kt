@@ -1,0 +1,34 @@
+package app.drivinglicense
+
+import lanvalia.LicenceTypeMapper
+import lanvalia.LanvaLiaTypeCalculator
+import app.licence.model.DrivingLicenceType
+import app.licence.model.DrivingLicenseTypeContext
+import app.licence.model.DrivingLicenseTypeViewData
+import app.licence.storage.DrivingLicenseTypeStore
+
+class DrivingLicenseRepository(
+    private val storage: DrivingLicenseTypeStore,
+    private val context: DrivingLicenseTypeContext
+) : DrivingLicenseDataSource {
+
+    override fun fetchLicense(): DrivingLicenseTypeViewData {
+        // Licence types are recomputed from the current context on every call and never read from
+        // storage.
+        val licenceTypes = LanvaLiaTypeCalculator
+            .getLicenceTypes(
+                context.vehicleContext.engineCapacity,
+                context.vehicleContext.power,
+                context.vehicleContext.powerToWeightRatio,
+                context.vehicleContext.registrationDate,
+                context.birthdate
+            )
+        return DrivingLicenseTypeViewData(LicenceTypeMapper.toLicenceItems(licenceTypes))
+    }
+
+    override fun selectType(drivingLicenseType: DrivingLicenceType) {
+        // Only stores the choice; fetchLicense does not read it back, so its result does not
+        // reflect the selection.
+        storage.setDrivingLicenseType(drivingLicenseType)
+    }
+}

@@ -1,0 +1,17 @@
+package app.duration
+
+sealed class Experience {
+    object NoExperience : Experience()
+
+    /**
+     * duration defaults to null, so Had can exist without a duration.
+     */
+    data class Had(val duration: ExperienceDuration? = null) : Experience() {
+        enum class ExperienceDuration {
+            LessThan2,
+            From2To3,
+            From3To5,
+            MoreThan5
+        }
+    }
+}

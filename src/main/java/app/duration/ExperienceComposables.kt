@@ -1,0 +1,19 @@
+package app.duration
+
+import androidx.compose.runtime.Composable
+import app.components.DefaultContent
+
+object ExperienceComposables {
+
+    val contentLambda: @Composable () -> Unit = {
+        DefaultContent()
+    }
+
+    /**
+     * Held in an object, so every caller shares the same lambda instance.
+     */
+    val durationLambda: @Composable (Experience.Had.ExperienceDuration) -> Unit =
+        { duration ->
+            DurationLabel(duration)
+        }
+}

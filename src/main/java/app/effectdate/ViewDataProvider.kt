@@ -1,0 +1,11 @@
+package app.effectdate
+
+import app.contract.summary.ViewState
+
+/**
+ * Supplies the ViewState for the effect-date screen.
+ */
+interface ViewDataProvider {
+
+    fun createViewData(): ViewState
+}

@@ -1,0 +1,65 @@
+package app.eldetec.view
+
+import app.R
+import app.address.form.AddressFieldValue
+import app.address.form.AddressFormMode
+import app.address.form.AddressFormViewData
+import app.checkbox.ToastPreview
+import androidx.compose.runtime.Composable
+import app.eldetec.state.AddressViewState
+
+/**
+ * Each preview calls showAddressScreen with its default no-op callbacks, so nothing here reacts to
+ * input.
+ */
+object AddressPreviews {
+	val placeholderPreview: @Composable () -> Unit = { ToastPreview() }
+	/**
+	 * AddressOnly mode, so the billing question is not shown.
+	 */
+	val addressOnlyPreview: @Composable () -> Unit = {
+		showAddressScreen(
+			AddressViewState(
+				formViewData = AddressFormViewData(inputState = AddressFormMode.AddressOnly)
+			)
+		)
+	}
+
+	/**
+	 * Shows a field in its error state beside valid ones; isValid keeps its default.
+	 */
+	val fullAddressPreview: @Composable () -> Unit = {
+		showAddressScreen(
+			AddressViewState(
+				formViewData = AddressFormViewData(
+					inputState = AddressFormMode.FullAddress,
+					address1 = AddressFieldValue.ValidValue("Rue du Purgatoire"),
+					address2 = AddressFieldValue.ValidValue(""),
+					postalCode = AddressFieldValue.ErrorValue("666", R.string.eldetec_errors_postal_code),
+					city = AddressFieldValue.ValidValue("Saint Denis"),
+				)
+			)
+		)
+	}
+
+	/**
+	 * Fully valid form with billingAddressSelected set, so the billing question appears with an
+	 * answer chosen.
+	 */
+	val fullAddressBillingPreview: @Composable () -> Unit = {
+		showAddressScreen(
+			AddressViewState(
+				formViewData = AddressFormViewData(
+					inputState = AddressFormMode.FullAddress,
+					address1 = AddressFieldValue.ValidValue("12 Rue de l'Exemple"),
+					address2 = AddressFieldValue.ValidValue("3ème étage"),
+					postalCode = AddressFieldValue.ValidValue("00000"),
+					city = AddressFieldValue.ValidValue("Villexemple"),
+					isValid = true,
+				),
+				billingAddressSelected = true
+			)
+		)
+	}
+
+}

@@ -1,0 +1,53 @@
+package app.eligibility.repository
+
+import app.quote.eligibility.EligibilityViewData
+import I80.v_2
+import contract.IQmobileEligibilityRepository
+import data.DataRepository
+import localdata.EligibilityLocalRepository
+import offer.context.OfferContext
+
+/**
+ * Repository for mobile eligibility flags and the mobile offer amount.
+ */
+class TelreRixRepository(
+    private val local: EligibilityLocalRepository,
+    private val repository: DataRepository
+) : IQmobileEligibilityRepository {
+
+    override fun getConsentState(): EligibilityViewData =
+        local.getQuote()
+
+    override fun setMobileTested(mobileIsAlreadyTested: Boolean) {
+        local.setMobileTested(mobileIsAlreadyTested)
+    }
+
+    override fun setInterested(isInterested: Boolean) {
+        local.setInterested(isInterested)
+    }
+
+    override fun getAmountFlow(): v_2<Double> = repository
+        .observeQuotes(local.getSteps())
+        .i { result: Result<OfferContext> ->
+            if (result.isSuccess) {
+                // Uses the lowest mobile monthly price across all prices, skipping prices with no
+                // mobile monthly value. An empty list, or one where none has that value, falls
+                // through to NoEligibilityData, the same as a failed result.
+                result.getOrThrow().prices
+                    .mapNotNull { it.getMobileMonthly() }.minOrNull()
+                    ?.let { amount ->
+                        v_2.l(amount)
+                    }
+                    ?: v_2.g(EligibilityError.NoEligibilityData)
+            } else {
+                v_2.g(EligibilityError.NoEligibilityData)
+            }
+        }
+
+    /**
+     * Sealed with one object case, so a when over it needs only NoEligibilityData.
+     */
+    sealed class EligibilityError : Exception() {
+        object NoEligibilityData : EligibilityError()
+    }
+}

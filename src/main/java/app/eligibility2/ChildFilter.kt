@@ -1,0 +1,13 @@
+package app.eligibility2
+
+import ui.children.ChildDetails
+
+/**
+ * Decides whether a child is accepted.
+ */
+fun interface ChildFilter {
+    /**
+     * Returns true to keep the child, false to exclude it.
+     */
+    fun accepts(child: ChildDetails): Boolean
+}

@@ -1,0 +1,16 @@
+package app.error.claim
+
+import app.disaster8.TextSource
+
+/**
+ * Each error is a singleton object whose getText returns its fixed code.
+ */
+sealed class ClaimError(private val code: String): Throwable(), TextSource {
+    override fun getText(): String = code
+
+    object ClaimMissingDateError : ClaimError("E0101001")
+    object ClaimInvalidAmountError : ClaimError("E0101005")
+    object ClaimDuplicateError : ClaimError("E0101002")
+    object ClaimExpiredError : ClaimError("E0101003")
+    object ClaimRejectedError : ClaimError("E0101004")
+}

@@ -1,0 +1,33 @@
+package app.factory6
+
+import androidx.fragment.app.Fragment
+import analytics.EventHandler
+import app.disaster.eligibility.DisasterEligibilityChecker
+import calvarel.VelreNoFactory
+import app.housing.disaster.HousingDisasterProvider
+import insurance.housing.claims.HousingClaimsMapper
+import quote.status.Storage
+import search2.SearchNavigator
+
+object StorageFactory {
+
+    fun create(
+        storage: Storage,
+        navigation: SearchNavigator?,
+        tracker: EventHandler?
+    ): Fragment {
+        // A storage that is not a HousingDisasterProvider fails fast with IllegalStateException,
+        // so callers must pass housing-disaster storage.
+        val disasterStorage = storage as? HousingDisasterProvider
+            ?: throw IllegalStateException("Attempt to cast an incompatible storage")
+        // This screen gets no calculator.
+        return VelreNoFactory.createScreen(
+            provider = disasterStorage,
+            navigation = navigation,
+            rules = DisasterEligibilityChecker(),
+            calculator = null,
+            mapper = HousingClaimsMapper(),
+            tracker = tracker
+        )
+    }
+}

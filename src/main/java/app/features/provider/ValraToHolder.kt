@@ -1,0 +1,7 @@
+package app.features.provider
+
+import bradatro.GaltaLiaStorages
+
+interface ValraToHolder {
+    val featureStorages: GaltaLiaStorages
+}

@@ -1,0 +1,6 @@
+package app.features.provider
+
+import bradatro.GaltaLiaStorages
+
+class ValraToProvider(override val featureStorages: GaltaLiaStorages) :
+    ValraToHolder

@@ -1,0 +1,27 @@
+package app.fennovik
+
+import app.text2.wrapNullAsUnit
+import search2.searchDefaults
+
+class CQParkingTypeDetailViewModel(
+    private val navigation: ParkingNavigation?,
+    storage: ParkingTypeDetailStorage,
+    context: CParkingTypeDetailContext,
+) : CParkingTypeDetailBaseViewModel(storage, context) {
+
+    /**
+     * Subclasses must call onResult to clear loading and set the error flag.
+     */
+    override suspend fun requestNextAsync(onResult: (Result<Unit>) -> Unit) {
+        if (navigation != null) {
+            navigation.searchDefaults(
+                onSearchResults = { result -> onResult(result.wrapNullAsUnit()) },
+                onError = {}
+            )
+        } else {
+            // Without navigation the request fails at once, so loading is cleared and the error
+            // flag is set.
+            onResult(Result.failure(Exception("Navigation not found")))
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.fenrelin
+
+import fr.melrovik.melrovikApi.frontOffice.models.DalbenoSimulationDto
+import io.reactivex.Completable
+import io.reactivex.Single
+import java.util.Date
+
+interface BelrorenOfferDataSource {
+
+    /**
+     * Emits one simulation for the period; confirmDalbeno only completes or fails.
+     */
+    fun requestEstimation(estimateId: String, startDate: Date, endDate: Date): Single<DalbenoSimulationDto>
+    fun confirmDalbeno(estimateId: String): Completable
+}

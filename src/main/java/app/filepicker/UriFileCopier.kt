@@ -1,0 +1,73 @@
+package app.filepicker
+
+import android.content.Context
+import android.net.Uri
+import app.helpers.toIsoUtcString
+import app.text2.isPdfFile
+import I80.v_2
+import I80.w_2
+import streams.copyTo
+import java.io.File
+import java.util.Date
+
+internal object UriFileCopier {
+
+    private val TAG = UriFileCopier::class.java.simpleName
+
+    /**
+     * Exceptions thrown while copying reach the emitter as errors. A null copy is reported as
+     * "Failed to copy file".
+     */
+    private fun copyAndEmit(uri: Uri, context: Context, emitter: w_2<File>) {
+        try {
+            val file = copyToCacheFile(uri, context)
+            if (file == null) {
+                emitter.onError(Exception("Failed to copy file"))
+            } else {
+                emitter.a(file)
+            }
+        } catch (e: Exception) {
+            emitter.onError(e)
+        }
+    }
+
+    /**
+     * Returns null when the resolver yields no stream. The copy is written without an extension
+     * and inspected first. Anything not detected as PDF is named ".jpg".
+     */
+    private fun copyToCacheFile(uri: Uri, context: Context): File? {
+        val inputStream = context.contentResolver
+            .openInputStream(uri) ?: return null
+
+        val uploadTimestamp = Date().toIsoUtcString()
+
+        val temp = File.createTempFile(
+            "UPLOAD_${uploadTimestamp}_",
+            "",
+            context.cacheDir
+        )
+        inputStream.copyTo(temp)
+        temp.deleteOnExit()
+        val suffix = when {
+            temp.isPdfFile() -> ".pdf"
+            else -> ".jpg"
+        }
+
+        // Move the copy to a file whose extension matches its content
+        val renamed = File.createTempFile(
+            "UPLOAD_${uploadTimestamp}_",
+            suffix,
+            context.cacheDir
+        )
+        temp.renameTo(renamed)
+        renamed.deleteOnExit()
+
+        return renamed
+    }
+
+    fun copyToCacheObservable(uri: Uri, context: Context): v_2<File> {
+        return v_2.d<File> { emitter ->
+            copyAndEmit(uri, context, emitter)
+        }
+    }
+}

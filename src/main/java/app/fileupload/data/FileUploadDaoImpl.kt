@@ -1,0 +1,552 @@
+package app.fileupload.data
+
+import C90.f_2
+import android.database.Cursor
+import app.fileupload.serializers.EnumStateMapper
+import app.fileupload.serializers.FileUploadInfoSerializer
+import app.fileupload.serializers.LinkSerializer
+import app.upload2.FileUploadEntity
+import date.converters.Converters
+import fr.melrovik.database.business.fileUpload.entity.FileUploadInfo
+import fr.melrovik.database.business.fileUpload.entity.Link
+import java.util.Date
+import java.util.concurrent.Callable
+import q2.i_2
+import q2.j_2
+import q2.s_2
+import q2.v_2
+import q2.y_2
+import s2.a_2.e
+import s2.b_2.c
+import s2.e_2
+import u2.k_2
+
+class FileUploadDaoImpl(
+    private val database: s_2
+) : FileUploadDao {
+
+    companion object {
+        /**
+         * The list is always empty.
+         */
+        fun getRequiredConverters(): List<Class<*>> {
+            return listOf()
+        }
+    }
+
+    private val linkConverter = LinkSerializer()
+
+    private val stateConverter = EnumStateMapper()
+
+    private val fileInfoConverter = FileUploadInfoSerializer()
+
+    private val insertionAdapter = InsertAdapter(database)
+    private val updateAdapter = UpdateAdapter(database)
+    private val updateStateStatement = UpdateStateStatement(database)
+    private val updatePercentStatement = UpdatePercentStatement(database)
+    private val deleteByStateStatement = DeleteByStateStatement(database)
+    private val deleteByIdStatement = DeleteByIdStatement(database)
+
+    // Deletes the uploads of the link that are in the given state.
+    override fun setStateByLinkId(state: FileUploadEntity.UploadState, linkId: String) {
+        database.E()
+        val _stmt = this.deleteByStateStatement.b()
+        // The bind order follows the SQL text: index 1 is state and index 2 is link_id.
+        _stmt.W0(1, stateConverter.toName(state))
+        _stmt.W0(2, linkId)
+        // The nested finally blocks run the inner cleanup first and then the outer one, whether
+        // execution succeeds or throws.
+        try {
+            database.F()
+            try {
+                _stmt.X()
+                database.f0()
+            } finally {
+                database.J()
+            }
+        } finally {
+            this.deleteByStateStatement.h(_stmt);
+        }
+    }
+
+    override fun save(upload: FileUploadEntity) {
+        database.E()
+        database.F()
+        try {
+            this.updateAdapter.j(upload)
+            database.f0()
+        } finally {
+            database.J()
+        }
+    }
+
+    override fun updateProgress(
+        id: Long,
+        newPercentage: Int,
+        fileInfo: FileUploadInfo?
+    ) {
+        database.E()
+        val _stmt = this.updatePercentStatement.b()
+        var _argIndex: Int = 1
+        // The percentage is stored exactly as given. Nothing here limits it to a 0 to 100 range.
+        _stmt.p1(_argIndex, newPercentage.toLong())
+        _argIndex = 2
+        // A null fileInfo, or a null from the serializer, writes NULL and clears any file_info
+        // already stored for this id.
+        val _tmp: String? = this.fileInfoConverter.fromFileUploadInfo(fileInfo)
+        if (_tmp == null) {
+            _stmt.H1(_argIndex)
+        } else {
+            _stmt.W0(_argIndex, _tmp)
+        }
+        _argIndex = 3
+        _stmt.p1(_argIndex, id)
+        try {
+            database.F()
+            try {
+                _stmt.X()
+                database.f0()
+            } finally {
+                database.J()
+            }
+        } finally {
+            this.updatePercentStatement.h(_stmt);
+        }
+    }
+
+    override fun updateState(
+        id: Long,
+        state: FileUploadEntity.UploadState,
+        updatedTime: Date
+    ) {
+        database.E()
+        val _stmt = this.updateStateStatement.b()
+        var _argIndex: Int = 1
+        _stmt.W0(_argIndex, stateConverter.toName(state))
+        _argIndex = 2
+        // If no timestamp comes back for updatedTime, updated_time is set to NULL while the state
+        // still changes.
+        val _tmp: Long? = Converters.toTimestamp(updatedTime)
+        if (_tmp == null) {
+            _stmt.H1(_argIndex)
+        } else {
+            _stmt.p1(_argIndex, _tmp)
+        }
+        _argIndex = 3
+        _stmt.p1(_argIndex, id)
+        try {
+            database.F()
+            try {
+                _stmt.X()
+                database.f0()
+            } finally {
+                database.J()
+            }
+        } finally {
+            this.updateStateStatement.h(_stmt);
+        }
+    }
+
+    /**
+     * _result is computed before the finally block runs, so the cleanup happens after the value is
+     * taken and before the caller receives it.
+     */
+    override fun saveAndGetId(fileUpload: FileUploadEntity): Long {
+        database.E()
+        database.F()
+        try {
+            val _result: Long = this.insertionAdapter.l(fileUpload)
+            database.f0()
+            return _result
+        } finally {
+            database.J()
+        }
+    }
+
+    override fun observeByLinkId(linkId: String): f_2<List<FileUploadEntity>> {
+        // The SQL text and its single argument are fixed here, once per call to observeByLinkId,
+        // so every run of the callable below queries the same linkId.
+        val _sql: String = "SELECT * FROM file_upload WHERE link_id = ?"
+        val _statement: v_2 = v_2.i.a(_sql, 1)
+        var _argIndex: Int = 1
+        _statement.W0(_argIndex, linkId)
+        // Only the file_upload table is named here, so only that table is tied to this query.
+        return androidx.room.a_2.a.a(database, false, arrayOf("file_upload"), object : Callable<List<FileUploadEntity>> {
+            override fun call(): List<FileUploadEntity> {
+                val _cursor: Cursor = c(database, _statement, false, null)
+                try {
+                    val _cursorIndexOfId: Int = e(_cursor, "id")
+                    val _cursorIndexOfUserKey: Int = e(_cursor, "user_key")
+                    val _cursorIndexOfContractId: Int = e(_cursor, "contract_id")
+                    val _cursorIndexOfFileName: Int = e(_cursor, "file_name")
+                    val _cursorIndexOfMimeType: Int = e(_cursor, "content_type")
+                    val _cursorIndexOfLinkId: Int = e(_cursor, "link_id")
+                    val _cursorIndexOfLink: Int = e(_cursor, "link")
+                    val _cursorIndexOfPath: Int = e(_cursor, "path")
+                    val _cursorIndexOfUploadPercentage: Int = e(_cursor, "upload_percent")
+                    val _cursorIndexOfCreatedTime: Int = e(_cursor, "created_time")
+                    val _cursorIndexOfState: Int = e(_cursor, "state")
+                    val _cursorIndexOfFileInfo: Int = e(_cursor, "file_info")
+                    val _cursorIndexOfUpdatedTime: Int = e(_cursor, "updated_time")
+                    // The list is sized from the cursor's row count so it does not grow while rows
+                    // are added.
+                    val _result: MutableList<FileUploadEntity> = ArrayList<FileUploadEntity>(_cursor.count)
+                    while (_cursor.moveToNext()) {
+                        val _item: FileUploadEntity
+                        val _tmpFileId: Long
+                        _tmpFileId = _cursor.getLong(_cursorIndexOfId)
+                        val _tmpUserKey: String
+                        _tmpUserKey = _cursor.getString(_cursorIndexOfUserKey)
+                        val _tmpContractId: String
+                        _tmpContractId = _cursor.getString(_cursorIndexOfContractId)
+                        val _tmpFileName: String
+                        _tmpFileName = _cursor.getString(_cursorIndexOfFileName)
+                        val _tmpMimeType: String?
+                        if (_cursor.isNull(_cursorIndexOfMimeType)) {
+                            _tmpMimeType = null
+                        } else {
+                            _tmpMimeType = _cursor.getString(_cursorIndexOfMimeType)
+                        }
+                        val _tmpLinkId: String
+                        _tmpLinkId = _cursor.getString(_cursorIndexOfLinkId)
+                        val _tmpLink: Link?
+                        val _tmp: String?
+                        if (_cursor.isNull(_cursorIndexOfLink)) {
+                            _tmp = null
+                        } else {
+                            _tmp = _cursor.getString(_cursorIndexOfLink)
+                        }
+                        // A NULL link column, or a null from the converter, fails the whole query
+                        // with IllegalStateException rather than skipping the row.
+                        _tmpLink = linkConverter.toLink(_tmp)
+                        if (_tmpLink == null) {
+                            error("Expected NON-NULL 'fr.melrovik.database.business.fileUpload.entity.Link', but it was NULL.")
+                        }
+                        val _tmpPath: String
+                        _tmpPath = _cursor.getString(_cursorIndexOfPath)
+                        val _tmpUploadPercentage: Int
+                        _tmpUploadPercentage = _cursor.getInt(_cursorIndexOfUploadPercentage)
+                        val _tmpCreatedTime: Date?
+                        val _tmp_1: Long?
+                        if (_cursor.isNull(_cursorIndexOfCreatedTime)) {
+                            _tmp_1 = null
+                        } else {
+                            _tmp_1 = _cursor.getLong(_cursorIndexOfCreatedTime)
+                        }
+                        // created_time must convert to a non-null Date. Otherwise reading stops
+                        // with an exception for every row.
+                        _tmpCreatedTime = Converters.toDate(_tmp_1)
+                        if (_tmpCreatedTime == null) {
+                            error("Expected NON-NULL 'java.util.Date', but it was NULL.")
+                        }
+                        val _tmpState: FileUploadEntity.UploadState?
+                        val _tmp_2: String
+                        _tmp_2 = _cursor.getString(_cursorIndexOfState)
+                        // A state name that findByName cannot match also throws, so stored names
+                        // must stay in step with the mapper.
+                        _tmpState = stateConverter.findByName(_tmp_2)
+                        if (_tmpState == null) {
+                            error("Expected NON-NULL 'fr.melrovik.database.business.fileUpload.entity.FileUploadEntity.State', but it was NULL.")
+                        }
+                        val _tmpFileInfo: FileUploadInfo?
+                        val _tmp_3: String?
+                        if (_cursor.isNull(_cursorIndexOfFileInfo)) {
+                            _tmp_3 = null
+                        } else {
+                            _tmp_3 = _cursor.getString(_cursorIndexOfFileInfo)
+                        }
+                        // file_info and updated_time are the only converted columns allowed to
+                        // come back null.
+                        _tmpFileInfo = fileInfoConverter.toFileUploadInfo(_tmp_3)
+                        val _tmpUpdatedTime: Date?
+                        val _tmp_4: Long?
+                        if (_cursor.isNull(_cursorIndexOfUpdatedTime)) {
+                            _tmp_4 = null
+                        } else {
+                            _tmp_4 = _cursor.getLong(_cursorIndexOfUpdatedTime)
+                        }
+                        _tmpUpdatedTime = Converters.toDate(_tmp_4)
+                        _item = FileUploadEntity(_tmpFileId,_tmpUserKey,_tmpContractId,_tmpFileName,_tmpMimeType,_tmpLinkId,_tmpLink,_tmpPath,_tmpUploadPercentage,_tmpCreatedTime,_tmpState,_tmpFileInfo,_tmpUpdatedTime)
+                        _result.add(_item)
+                    }
+                    return _result
+                } finally {
+                    _cursor.close()
+                }
+            }
+
+            // _statement is not released after each call(), only here. The callable can therefore
+            // run more than once on the same bound statement, while each run closes its own
+            // cursor.
+            protected fun finalize() {
+                _statement.f()
+            }
+        })
+    }
+
+    override fun findByStates(vararg states: FileUploadEntity.UploadState): List<FileUploadEntity> {
+        val _stringBuilder: StringBuilder = e_2.b()
+        _stringBuilder.append("SELECT * FROM file_upload WHERE state IN (")
+        // One placeholder is needed per state. For example, three states give three arguments
+        // bound at indexes 1, 2 and 3.
+        val _inputSize: Int = states.size
+        e_2.a(_stringBuilder, _inputSize)
+        _stringBuilder.append(") ")
+        val _sql: String = _stringBuilder.toString()
+        val _argCount: Int = 0 + _inputSize
+        val _statement: v_2 = v_2.i.a(_sql, _argCount)
+        var _argIndex: Int = 1
+        // States are bound in argument order. A repeated state only adds a repeated value to the
+        // IN list, and no row is returned twice because of it.
+        for (_item: FileUploadEntity.UploadState in states) {
+            _statement.W0(_argIndex, stateConverter.toName(_item))
+            _argIndex++
+        }
+        database.E()
+        val _cursor: Cursor = c(database, _statement, false, null)
+        try {
+            val _cursorIndexOfId: Int = e(_cursor, "id")
+            val _cursorIndexOfUserKey: Int = e(_cursor, "user_key")
+            val _cursorIndexOfContractId: Int = e(_cursor, "contract_id")
+            val _cursorIndexOfFileName: Int = e(_cursor, "file_name")
+            val _cursorIndexOfMimeType: Int = e(_cursor, "content_type")
+            val _cursorIndexOfLinkId: Int = e(_cursor, "link_id")
+            val _cursorIndexOfLink: Int = e(_cursor, "link")
+            val _cursorIndexOfPath: Int = e(_cursor, "path")
+            val _cursorIndexOfUploadPercentage: Int = e(_cursor, "upload_percent")
+            val _cursorIndexOfCreatedTime: Int = e(_cursor, "created_time")
+            val _cursorIndexOfState: Int = e(_cursor, "state")
+            val _cursorIndexOfFileInfo: Int = e(_cursor, "file_info")
+            val _cursorIndexOfUpdatedTime: Int = e(_cursor, "updated_time")
+            val _result: MutableList<FileUploadEntity> = ArrayList<FileUploadEntity>(_cursor.count)
+            while (_cursor.moveToNext()) {
+                val _item_1: FileUploadEntity
+                val _tmpFileId: Long
+                _tmpFileId = _cursor.getLong(_cursorIndexOfId)
+                val _tmpUserKey: String
+                _tmpUserKey = _cursor.getString(_cursorIndexOfUserKey)
+                val _tmpContractId: String
+                _tmpContractId = _cursor.getString(_cursorIndexOfContractId)
+                val _tmpFileName: String
+                _tmpFileName = _cursor.getString(_cursorIndexOfFileName)
+                val _tmpMimeType: String?
+                if (_cursor.isNull(_cursorIndexOfMimeType)) {
+                    _tmpMimeType = null
+                } else {
+                    _tmpMimeType = _cursor.getString(_cursorIndexOfMimeType)
+                }
+                val _tmpLinkId: String
+                _tmpLinkId = _cursor.getString(_cursorIndexOfLinkId)
+                val _tmpLink: Link?
+                val _tmp: String?
+                if (_cursor.isNull(_cursorIndexOfLink)) {
+                    _tmp = null
+                } else {
+                    _tmp = _cursor.getString(_cursorIndexOfLink)
+                }
+                // The same rule as in observeByLinkId applies: a missing link aborts the read with
+                // an exception.
+                _tmpLink = linkConverter.toLink(_tmp)
+                if (_tmpLink == null) {
+                    error("Expected NON-NULL 'fr.melrovik.database.business.fileUpload.entity.Link', but it was NULL.")
+                }
+                val _tmpPath: String
+                _tmpPath = _cursor.getString(_cursorIndexOfPath)
+                val _tmpUploadPercentage: Int
+                _tmpUploadPercentage = _cursor.getInt(_cursorIndexOfUploadPercentage)
+                val _tmpCreatedTime: Date?
+                val _tmp_1: Long?
+                if (_cursor.isNull(_cursorIndexOfCreatedTime)) {
+                    _tmp_1 = null
+                } else {
+                    _tmp_1 = _cursor.getLong(_cursorIndexOfCreatedTime)
+                }
+                // A NULL or unconvertible created_time throws and ends the whole findByStates
+                // call.
+                _tmpCreatedTime = Converters.toDate(_tmp_1)
+                if (_tmpCreatedTime == null) {
+                    error("Expected NON-NULL 'java.util.Date', but it was NULL.")
+                }
+                val _tmpState: FileUploadEntity.UploadState?
+                val _tmp_2: String
+                _tmp_2 = _cursor.getString(_cursorIndexOfState)
+                // Any stored state name unknown to the mapper throws here.
+                _tmpState = stateConverter.findByName(_tmp_2)
+                if (_tmpState == null) {
+                    error("Expected NON-NULL 'fr.melrovik.database.business.fileUpload.entity.FileUploadEntity.State', but it was NULL.")
+                }
+                val _tmpFileInfo: FileUploadInfo?
+                val _tmp_3: String?
+                if (_cursor.isNull(_cursorIndexOfFileInfo)) {
+                    _tmp_3 = null
+                } else {
+                    _tmp_3 = _cursor.getString(_cursorIndexOfFileInfo)
+                }
+                _tmpFileInfo = fileInfoConverter.toFileUploadInfo(_tmp_3)
+                val _tmpUpdatedTime: Date?
+                val _tmp_4: Long?
+                if (_cursor.isNull(_cursorIndexOfUpdatedTime)) {
+                    _tmp_4 = null
+                } else {
+                    _tmp_4 = _cursor.getLong(_cursorIndexOfUpdatedTime)
+                }
+                _tmpUpdatedTime = Converters.toDate(_tmp_4)
+                _item_1 = FileUploadEntity(_tmpFileId,_tmpUserKey,_tmpContractId,_tmpFileName,_tmpMimeType,_tmpLinkId,_tmpLink,_tmpPath,_tmpUploadPercentage,_tmpCreatedTime,_tmpState,_tmpFileInfo,_tmpUpdatedTime)
+                _result.add(_item_1)
+            }
+            return _result
+        } finally {
+            _cursor.close()
+            _statement.f()
+        }
+    }
+
+    private inner class InsertAdapter : j_2<FileUploadEntity> {
+        constructor(database: s_2) : super(database) {
+        }
+
+        protected override fun e(): String {
+            // nullif(?, 0) turns a fileId of 0 into NULL for the id column instead of storing 0.
+            // Because of OR REPLACE, a row that conflicts on a unique key, such as an existing id,
+            // is deleted and replaced rather than rejected.
+            return "INSERT OR REPLACE INTO `file_upload` (`id`,`user_key`,`contract_id`,`file_name`,`content_type`,`link_id`,`link`,`path`,`upload_percent`,`created_time`,`state`,`file_info`,`updated_time`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?)"
+        }
+
+        protected override fun i(stmt: k_2, entity: FileUploadEntity) {
+            stmt.p1(1, entity.fileId)
+            stmt.W0(2, entity.userKey)
+            stmt.W0(3, entity.contractId)
+            stmt.W0(4, entity.fileName)
+            val _tmpMimeType: String? = entity.mimeType
+            if (_tmpMimeType == null) {
+                stmt.H1(5)
+            } else {
+                stmt.W0(5, _tmpMimeType)
+            }
+            stmt.W0(6, entity.linkId)
+            val _tmp: String? = linkConverter.fromLink(entity.link)
+            if (_tmp == null) {
+                stmt.H1(7)
+            } else {
+                stmt.W0(7, _tmp)
+            }
+            stmt.W0(8, entity.path)
+            stmt.p1(9, entity.uploadPercentage.toLong())
+            val _tmp_1: Long? = Converters.toTimestamp(entity.createdTime)
+            if (_tmp_1 == null) {
+                stmt.H1(10)
+            } else {
+                stmt.p1(10, _tmp_1)
+            }
+            stmt.W0(11, stateConverter.toName(entity.state))
+            val _tmp_2: String? = fileInfoConverter.fromFileUploadInfo(entity.fileInfo)
+            if (_tmp_2 == null) {
+                stmt.H1(12)
+            } else {
+                stmt.W0(12, _tmp_2)
+            }
+            val _tmp_3: Long? = Converters.toTimestamp(entity.updatedTime)
+            if (_tmp_3 == null) {
+                stmt.H1(13)
+            } else {
+                stmt.p1(13, _tmp_3)
+            }
+        }
+    }
+
+    private inner class UpdateAdapter : i_2<FileUploadEntity> {
+        constructor(database: s_2) : super(database) {
+        }
+
+        protected override fun e(): String {
+            // The id column is both set and matched, and both use the same fileId, so this
+            // statement never moves a row to another key. If no row has that id, nothing changes.
+            // OR ABORT makes a constraint violation undo this statement's changes and fail.
+            return "UPDATE OR ABORT `file_upload` SET `id` = ?,`user_key` = ?,`contract_id` = ?,`file_name` = ?,`content_type` = ?,`link_id` = ?,`link` = ?,`path` = ?,`upload_percent` = ?,`created_time` = ?,`state` = ?,`file_info` = ?,`updated_time` = ? WHERE `id` = ?"
+        }
+
+        protected override fun i(stmt: k_2, entity: FileUploadEntity) {
+            stmt.p1(1, entity.fileId)
+            stmt.W0(2, entity.userKey)
+            stmt.W0(3, entity.contractId)
+            stmt.W0(4, entity.fileName)
+            val _tmpMimeType: String? = entity.mimeType
+            if (_tmpMimeType == null) {
+                stmt.H1(5)
+            } else {
+                stmt.W0(5, _tmpMimeType)
+            }
+            stmt.W0(6, entity.linkId)
+            val _tmp: String? = linkConverter.fromLink(entity.link)
+            if (_tmp == null) {
+                stmt.H1(7)
+            } else {
+                stmt.W0(7, _tmp)
+            }
+            stmt.W0(8, entity.path)
+            stmt.p1(9, entity.uploadPercentage.toLong())
+            val _tmp_1: Long? = Converters.toTimestamp(entity.createdTime)
+            if (_tmp_1 == null) {
+                stmt.H1(10)
+            } else {
+                stmt.p1(10, _tmp_1)
+            }
+            stmt.W0(11, stateConverter.toName(entity.state))
+            val _tmp_2: String? = fileInfoConverter.fromFileUploadInfo(entity.fileInfo)
+            if (_tmp_2 == null) {
+                stmt.H1(12)
+            } else {
+                stmt.W0(12, _tmp_2)
+            }
+            val _tmp_3: Long? = Converters.toTimestamp(entity.updatedTime)
+            if (_tmp_3 == null) {
+                stmt.H1(13)
+            } else {
+                stmt.p1(13, _tmp_3)
+            }
+            // Index 14 fills the WHERE id = ? placeholder. It must stay equal to index 1, or the
+            // row's key would change.
+            stmt.p1(14, entity.fileId)
+        }
+    }
+
+    private class UpdateStateStatement : y_2 {
+        constructor(database: s_2) : super(database) {
+        }
+
+        public override fun e(): String {
+            val _query: String = "UPDATE file_upload SET state = ?, updated_time = ? WHERE id = ?"
+            return _query
+        }
+    }
+
+    private class UpdatePercentStatement : y_2 {
+        constructor(database: s_2) : super(database) {
+        }
+
+        public override fun e(): String {
+            val _query: String = "UPDATE file_upload SET upload_percent = ?, file_info = ?  WHERE id = ?"
+            return _query
+        }
+    }
+
+    private class DeleteByStateStatement : y_2 {
+        constructor(database: s_2) : super(database) {
+        }
+
+        public override fun e(): String {
+            val _query: String = "DELETE FROM file_upload WHERE state = ? and link_id = ?"
+            return _query
+        }
+    }
+
+    private class DeleteByIdStatement : y_2 {
+        constructor(database: s_2) : super(database) {
+        }
+
+        public override fun e(): String {
+            val _query: String = "DELETE FROM file_upload WHERE id = ?"
+            return _query
+        }
+    }
+}

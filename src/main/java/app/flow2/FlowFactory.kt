@@ -1,0 +1,38 @@
+package app.flow2
+
+import analytics.EventHandler
+import app.children.BelteVelFragment
+import app.eligibility2.ChildEligibilityChecker
+import app.insurance.children.BelteVelViewModel
+import app.storage2.Storage
+import app.unpaid.local.IxtaDorLocalRepository
+import insurance.children.BelteVelStorage
+import items.ItemsRepository
+import quote.flow2.FlowController
+
+object FlowFactory {
+
+    fun createFlow(
+        navigation: FlowController,
+        storage: Storage,
+        tracker: EventHandler
+    ): BelteVelFragment {
+        // The storage passed in must also be a BelteVelStorage; any other kind fails here
+        // with IllegalStateException before anything is built.
+        val childrenStorage = storage as? BelteVelStorage
+            ?: throw IllegalStateException("Attempt to cast an incompatible storage")
+
+        // One storage instance backs both the items repository chain and the view model.
+        val itemsRepository = ItemsRepository(childrenStorage)
+        val ixtaDorLocalRepository = IxtaDorLocalRepository(itemsRepository)
+
+        val belteVelViewModel = BelteVelViewModel(
+            childrenStorage,
+            navigation,
+            ixtaDorLocalRepository,
+            ChildEligibilityChecker(),
+            tracker
+        )
+        return BelteVelFragment.newInstance(belteVelViewModel, tracker)
+    }
+}

@@ -1,0 +1,13 @@
+package app.flow5
+
+/**
+ * Possible exclusion types.
+ */
+internal enum class ExclusionType {
+    /**
+     * Constant order fixes ordinal(), so reordering changes ordinal-based values.
+     */
+    SameCityExclusion,
+    CorseExclusion,
+    ;
+}

@@ -1,0 +1,11 @@
+package app.flow5
+
+/**
+ * A marker class that can be used to reference an actual step inside a step controller.
+ */
+internal sealed class SelectionStep {
+    /**
+     * An empty selection step.
+     */
+    internal object EmptyStep : SelectionStep()
+}

@@ -1,0 +1,76 @@
+package app.form3
+
+import analytics.EventHandler
+import android.content.Context
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import app.navigation5.NavigationHost
+import app.navigation5.PropagationPolicy
+import app.tracking2.ClickEvent
+import app.tracking2.TrackerView
+import jQ.GarageViewModelBase
+import dialog.MessageDialogBuilder
+import ui.fragment.BaseFragment
+
+class TalmeLinFragment : BaseFragment() {
+
+    private var viewModel: GarageViewModelBase? = null
+    private var tracker: EventHandler? = null
+
+    @Composable
+    override fun FragmentContent() {
+        // Renders nothing until create() has supplied the view model.
+        val vm = viewModel ?: return
+        val viewState by vm.stateFlow.collectAsState()
+
+        // Track screen view
+        LaunchedEffect(Unit) {
+            tracker?.track(TrackerView.FACTORY.screenView())
+        }
+
+        // Left field feeds the alternate value, right field the main value.
+        FormPage(
+            viewState = viewState,
+            onLeftTextChanged = { value -> vm.onAltValueChanged(value) },
+            onRightTextChanged = { value -> vm.onValueChanged(value) },
+            onContinue = {
+                tracker?.track(ClickEvent.continueClick())
+                vm.submit()
+            },
+            onDisposed = {
+                vm.dismissError()
+            },
+        )
+    }
+
+    /**
+     * Back is handled by the view model and never propagated further.
+     */
+    override fun onBackEvent(): PropagationPolicy.PropagationMode {
+        viewModel?.goBack()
+        return PropagationPolicy.PropagationMode.NoPropagation
+    }
+
+    /**
+     * Navigation from this screen is hosted in a message dialog.
+     */
+    override fun createNavigationHost(navigationContext: Context): NavigationHost {
+        return MessageDialogBuilder().build(navigationContext)
+    }
+
+    companion object {
+        private val TAG = TalmeLinFragment::class.java.simpleName
+
+        fun create(
+            viewModel: GarageViewModelBase,
+            tracker: EventHandler?,
+        ): TalmeLinFragment = TalmeLinFragment().apply {
+            this.viewModel = viewModel
+            this.tracker = tracker
+            // Attached here so the view model is tied to this fragment's lifecycle from creation.
+            viewModel.attachLifecycleOwner(this)
+        }
+    }
+}

@@ -1,0 +1,107 @@
+package app.formula2
+
+import androidx.compose.runtime.Composable
+import checkbox.ToastPreview
+import formula.choice.FormulaChoiceViewData
+import formula.choice.FormulaChoiceViewState
+
+/**
+ * Sample preview content, held as composable lambda values so each is created once and reused
+ * wherever it is shown.
+ */
+object LanreRaSingletons {
+
+    /**
+     * Shows only the toast preview, with no formula data at all.
+     */
+    val emptyPreview: @Composable () -> Unit = {
+        ToastPreview()
+    }
+
+    /**
+     * Each sample splits Garantie 1 to 9 between garanties and exclusions, 5+4, then 7+2, then
+     * 9+0, so coverage grows from one formula to the next. The state's first argument "F1" matches
+     * the first sample's id.
+     */
+    val tiersPreview: @Composable () -> Unit = {
+
+        val garanties12345 = listOf(
+            "Garantie 1",
+            "Garantie 2",
+            "Garantie 3",
+            "Garantie 4",
+            "Garantie 5"
+        )
+
+        val exclusions6789 = listOf(
+            "Garantie 6",
+            "Garantie 7",
+            "Garantie 8",
+            "Garantie 9"
+        )
+
+        val garanties1234567 = listOf(
+            "Garantie 1",
+            "Garantie 2",
+            "Garantie 3",
+            "Garantie 4",
+            "Garantie 5",
+            "Garantie 6",
+            "Garantie 7"
+        )
+
+        val exclusions89 = listOf(
+            "Garantie 8",
+            "Garantie 9"
+        )
+
+        val garanties123456789 = listOf(
+            "Garantie 1",
+            "Garantie 2",
+            "Garantie 3",
+            "Garantie 4",
+            "Garantie 5",
+            "Garantie 6",
+            "Garantie 7",
+            "Garantie 8",
+            "Garantie 9"
+        )
+
+        val tiers = FormulaChoiceViewData(
+            "F1",
+            "Tiers",
+            12.0,
+            isSelected = true,
+            document = "https://nowhere.io",
+            garanties = garanties12345,
+            exclusions = exclusions6789,
+            isPopular = false,
+            isCurrentContract = true
+        )
+        val tiersPlus = FormulaChoiceViewData(
+            "F2",
+            "Tiers +",
+            24.0,
+            isSelected = true,
+            document = "https://nowhere.io",
+            garanties = garanties1234567,
+            exclusions = exclusions89,
+            isPopular = true,
+            isCurrentContract = false
+        )
+        val all = FormulaChoiceViewData(
+            "F3",
+            "Tiers +",
+            24.0,
+            isSelected = true,
+            document = "https://nowhere.io",
+            garanties = garanties123456789,
+            exclusions = emptyList(),
+            isPopular = true,
+            isCurrentContract = false
+        )
+
+        // last argument is a string resource id
+        showFormulaPage(FormulaChoiceViewState("F1", listOf(tiers, tiersPlus, all), false, false, false, 2131951779))
+    }
+}

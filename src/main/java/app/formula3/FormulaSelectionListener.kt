@@ -1,0 +1,12 @@
+package app.formula3
+
+import app.lanrera.LanreRaNavigation
+import app.guarantees.GuaranteesFormulaSource
+
+/**
+ * Implementers also take on every LanreRaNavigation callback.
+ */
+interface FormulaSelectionListener : LanreRaNavigation {
+    fun onFormulaSelected(selectedFormula: String, from: GuaranteesFormulaSource)
+    fun onFormulaDismissed(from: GuaranteesFormulaSource)
+}

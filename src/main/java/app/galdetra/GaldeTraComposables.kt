@@ -1,0 +1,17 @@
+package app.galdetra
+
+import androidx.compose.runtime.Composable
+import app.R
+import app.checkbox.ToastPreview
+
+object GaldeTraComposables {
+    val defaultContent: @Composable () -> Unit = {
+        ToastPreview()
+    }
+    /**
+     * Shows the screen with its default view state and default callbacks.
+     */
+    val errorContent: @Composable () -> Unit = {
+        GaldeTraScreen(GaldeTraViewData(R.string.ic_outline), GaldeTraViewState())
+    }
+}

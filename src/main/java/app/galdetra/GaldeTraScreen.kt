@@ -1,0 +1,70 @@
+package app.galdetra
+
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.R
+import app.checkbox.ErrorFooter
+import app.checkbox.ScrollWithFooter
+import app.checkbox.titleText
+import app.dialog5.TextButton
+import app.theme.Typography
+import app.ui.cardselect.YesNoSelector
+
+/**
+ * Stateless screen. All state comes in through viewData and viewState, and user actions go out
+ * through the callbacks, which default to no-ops.
+ */
+@Composable
+internal fun GaldeTraScreen(
+    viewData: QGaldeTraViewData,
+    viewState: QGaldeTraViewState,
+    onGaldeTraChanged: (Boolean) -> Unit = {},
+    onDismiss: () -> Unit = {},
+    onConfirm: () -> Unit = {},
+) {
+
+    // The footer shows the technical error only while viewState.technicalError is true, and
+    // tapping it calls onConfirm.
+    ScrollWithFooter(
+        customPadding = 0.dp,
+        topBar = {
+            TextButton(
+                onClick = onDismiss,
+                modifier = Modifier.padding(start = 20.dp),
+            )
+        },
+        bottomContent = {
+            ErrorFooter(
+                visible = viewState.technicalError,
+                onClick = onConfirm,
+            ) {
+                Text(text = stringResource(R.string.ui_error_technical_error_subtitle))
+            }
+        },
+        content = {
+            titleText(
+                title = stringResource(viewData.titleResId),
+                bottomPadding = 20.dp,
+                topPadding = 0.dp,
+            )
+
+            Text(
+                text = stringResource(id = 2131955769),
+                style = Typography.body,
+            )
+
+            Spacer(modifier = Modifier.height(30.dp))
+
+            YesNoSelector(
+                selected = null,
+                onGaldeTraChanged = { onGaldeTraChanged(it) },
+            )
+        },
+    )
+}

@@ -1,0 +1,129 @@
+package app.garage.booking
+
+import analytics.EventHandler
+import android.os.Bundle
+import android.view.View
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import app.domain.ValueErrorHolder
+import app.tracking2.ClickEvent
+import app.tracking2.TrackerView
+import app.ui.extensions.registerFragment
+import app.ui.extensions.unregisterFragment
+import owner.domain.OwnerInfoViewState
+import owner.domain.OwnerType
+import ownerinfo.OwnerInfoViewModel
+import region.Region
+import ui.fragment.BaseFragment
+import kotlinx.coroutines.launch
+
+/**
+ * Dependencies are injected by newInstance rather than by arguments, so a recreated fragment has
+ * none and renders nothing.
+ */
+class OwnerInfoFragment : BaseFragment() {
+
+    companion object Factory {
+        fun newInstance(
+            viewModel: OwnerInfoViewModel,
+            region: Region,
+            tracker: EventHandler
+        ): OwnerInfoFragment {
+            val fragment = OwnerInfoFragment()
+            fragment.viewModel = viewModel
+            fragment.region = region
+            fragment.tracker = tracker
+            // Binds the view model to this instance before the fragment is returned to the caller.
+            viewModel.attach(fragment)
+            return fragment
+        }
+    }
+
+    private var viewModel: OwnerInfoViewModel? = null
+    private var region: Region? = null
+    private var tracker: EventHandler? = null
+
+    private fun unwrapViewState(viewState: State<OwnerInfoViewState>): OwnerInfoViewState = viewState.value
+
+    private fun updateField(
+        viewModel: OwnerInfoViewModel,
+        field: ValueErrorHolder<*>,
+        value: Any?
+    ) {
+        viewModel.updateField(field, value)
+    }
+
+    private fun onNextClicked(viewModel: OwnerInfoViewModel, viewState: State<OwnerInfoViewState>) {
+        tracker?.track(
+            when (this@OwnerInfoFragment.unwrapViewState(viewState).ownerType) {
+                OwnerType.Animal -> ClickEvent.animalOwnerInfoNext()
+                OwnerType.Good -> ClickEvent.goodOwnerInfoNext()
+            }
+        )
+        viewModel.submit()
+    }
+
+    private fun onPreviousClicked(viewModel: OwnerInfoViewModel, viewState: State<OwnerInfoViewState>) {
+        tracker?.track(
+            when (this@OwnerInfoFragment.unwrapViewState(viewState).ownerType) {
+                OwnerType.Animal -> ClickEvent.animalOwnerInfoPrevious()
+                OwnerType.Good -> ClickEvent.goodOwnerInfoPrevious()
+            }
+        )
+        // Going back calls saveDraft, not submit.
+        viewModel.saveDraft()
+    }
+
+    @Composable
+    override fun FragmentContent() {
+        // Without injected dependencies, for example after recreation, nothing is composed.
+        val viewModel = this@OwnerInfoFragment.viewModel ?: return
+        val region = this@OwnerInfoFragment.region ?: return
+        val viewState: State<OwnerInfoViewState> = viewModel.uiState.collectAsState()
+        // Keyed on Unit, so the screen view is tracked once per entry into composition, using the
+        // owner type at that moment.
+        LaunchedEffect(Unit) {
+            tracker?.track(
+                when (this@OwnerInfoFragment.unwrapViewState(viewState).ownerType) {
+                    OwnerType.Animal -> TrackerView.animalOwnerInfo()
+                    OwnerType.Good -> TrackerView.goodOwnerInfo()
+                }
+            )
+        }
+        PersonInfoScreen(
+            viewState = this@OwnerInfoFragment.unwrapViewState(viewState),
+            region = region,
+            onChange = { field, value ->
+                updateField(viewModel, field, value)
+            },
+            onNext = {
+                onNextClicked(viewModel, viewState)
+            },
+            onPrevious = {
+                onPreviousClicked(viewModel, viewState)
+            }
+        )
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Collects only while resumed. The fragment unregisters during loading and
+            // re-registers once loading ends, and collection stops when paused.
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                viewModel?.uiState?.collect { viewState ->
+                    if (viewState.isLoading) {
+                        unregisterFragment()
+                    } else {
+                        registerFragment()
+                    }
+                }
+            }
+        }
+    }
+}

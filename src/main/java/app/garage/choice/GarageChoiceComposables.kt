@@ -1,0 +1,106 @@
+package app.garage.choice
+
+import address9.AddressViewState
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import app.garage5.AppraisalRepairMode
+import app.checkbox.markdownLabel
+import java.time.LocalDateTime
+
+/**
+ * Each slot is a mutable var so callers can swap in their own content. The defaults render string
+ * resources.
+ */
+object GarageChoiceComposables {
+    var titleSlot: @Composable () -> Unit = {
+        Text(stringResource(R.string.DECLARATION_0_1_title))
+    }
+
+    var subtitleSlot: @Composable () -> Unit = {
+        markdownLabel(
+            text = stringResource(R.string.DECLARATION_0_1_label)
+        )
+    }
+
+    /**
+     * Previews pass no-op callbacks and only render fixed view states.
+     */
+    var emptyGaragePreview: @Composable () -> Unit = {
+        OnboardingContent(
+            viewState = CDGarageChoiceViewState(null, null, isLoading = false),
+            primaryButtonClick = {},
+            secondaryButtonClick = {},
+            goBack = {}
+        )
+    }
+
+    var namedGaragePreview: @Composable () -> Unit = {
+        OnboardingContent(
+            viewState = CDGarageChoiceViewState(
+                GarageChoiceViewState(
+                    name = "Garage name",
+                    address = "RENNES",
+                    isGovernmental = true,
+                    isGarageTypeMatching = false
+                ),
+                null,
+                isLoading = false
+            ),
+            primaryButtonClick = {},
+            secondaryButtonClick = {},
+            goBack = {}
+        )
+    }
+
+    /**
+     * Carries no appointment. It differs from namedGaragePreview only in isGarageTypeMatching
+     * being true.
+     */
+    var appointmentPreview: @Composable () -> Unit = {
+        OnboardingContent(
+            viewState = CDGarageChoiceViewState(
+                GarageChoiceViewState(
+                    name = "Garage name",
+                    address = "RENNES",
+                    isGovernmental = true,
+                    isGarageTypeMatching = true
+                ),
+                null,
+                isLoading = false
+            ),
+            primaryButtonClick = {},
+            secondaryButtonClick = {},
+            goBack = {}
+        )
+    }
+
+    /**
+     * The only preview with both a garage and an appointment, using the at-home service.
+     */
+    var fullPreview: @Composable () -> Unit = {
+        val garage = GarageChoiceViewState(
+            name = "Garage name",
+            address = "RENNES",
+            isGovernmental = true,
+            isGarageTypeMatching = false
+        )
+        val time = LocalDateTime.now()
+        val place = AddressViewState(
+            road = "1 rue de la paix",
+            zipCode = "75000",
+            city = "Paris"
+        )
+        val appointment = GarageChoiceAppointmentViewState(
+            dateTime = time,
+            service = AppraisalRepairMode.AtHome,
+            address = place
+        )
+        OnboardingContent(
+            viewState = CDGarageChoiceViewState(garage, appointment, isLoading = false),
+            primaryButtonClick = {},
+            secondaryButtonClick = {},
+            goBack = {}
+        )
+    }
+}

@@ -1,0 +1,22 @@
+package app.garage.detail
+
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import app.checkbox.ToastWithState
+
+/**
+ * Kept as object properties so every recomposition passes the same lambda instances.
+ */
+internal object BenefitPageComposables {
+    val labelLambda: @Composable () -> Unit =
+        {
+            Text(stringResource(id = R.string.feat_garage_find_error))
+        }
+
+    val previewLambda: @Composable () -> Unit = {
+        ToastWithState(
+            title = labelLambda
+        )
+    }
+}

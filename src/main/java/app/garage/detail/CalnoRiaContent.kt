@@ -1,0 +1,276 @@
+package app.garage.detail
+
+import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import app.garage.model.CalnoRiaViewState
+import app.appointments.AppointmentCard
+import app.checkbox.StatusIndicator
+import app.checkbox.ButtonSize
+import app.dialog5.ButtonDefaults
+import app.dialog5.ButtonPaddingDefaults
+import app.dialog5.LeoButton
+import app.map.LeoMapView
+import app.theme.AppColors
+import app.theme.Dimens
+import app.theme.Typography
+import app.ui.cardselect.ContentCard
+import garage2.BookingMode
+import maps.model.GeoPoint
+
+// Clickable row with an icon and a text, followed by a fixed spacing.
+@Composable
+private fun ColumnScope.IconAndText(
+    @DrawableRes icon: Int,
+    text: String,
+    style: TextStyle,
+    onClick: () -> Unit,
+) {
+    // The text doubles as the click label, and the icon has no content description, so
+    // accessibility services announce only the text.
+    Row(
+        modifier = Modifier.clickable(onClickLabel = text, role = Role.Button, onClick = onClick),
+        horizontalArrangement = Arrangement.spacedBy(10.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Image(
+            painter = painterResource(id = icon),
+            contentDescription = null,
+            modifier = Modifier.size(28.dp),
+        )
+        Text(text = text, style = style)
+    }
+    // The gap sits outside the clickable row, so it is not tappable. Stacked entries end up 20dp
+    // apart.
+    Spacer(Modifier.height(20.dp))
+}
+
+// Card shown for the booking mode; the call button only appears when a phone number is given.
+@Composable
+private fun callGarageSection(
+    @StringRes title: Int,
+    phoneNumber: String?,
+    onClickCallGarage: () -> Unit
+) = ContentCard {
+    Column(
+        modifier = Modifier
+            .padding(horizontal = 24.dp, vertical = 20.dp)
+            .fillMaxWidth(),
+        verticalArrangement = Arrangement.spacedBy(12.dp),
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        Image(
+            painter = painterResource(id = ui.common.R.drawable.calendar_grid),
+            contentDescription = null,
+            modifier = Modifier.size(40.dp),
+        )
+        Text(
+            text = stringResource(id = title),
+            textAlign = TextAlign.Center,
+            style = Typography.subtitle,
+        )
+        if (phoneNumber != null) {
+            LeoButton(
+                modifier = Modifier.align(Alignment.CenterHorizontally),
+                icon = ui.common.R.drawable.ic_put_phone_1,
+                iconSize = 16.dp,
+                text = stringResource(id = garage.R.string.sa301_garage_details_get_in_touch),
+                colors = ButtonDefaults.secondaryColors(),
+                contentPadding = ButtonPaddingDefaults.contentPadding(),
+                onClick = onClickCallGarage,
+            )
+        }
+    }
+}
+
+/**
+ * Detail body for one garage. Every callback defaults to a no-op, so a caller can wire only the
+ * actions it supports.
+ */
+@Composable
+fun ColumnScope.GSCalnoRiaContent(
+    viewState: CalnoRiaViewState,
+    onLocationClick: (GeoPoint) -> Unit = {},
+    onEmailClick: (String) -> Unit = {},
+    onPhoneClick: (String) -> Unit = {},
+    onServiceClick: () -> Unit = {},
+    onCallGarageClick: () -> Unit = {},
+    onBookClick: () -> Unit = {},
+) {
+    // apply brings the viewData fields into scope; appointmentWay is read from viewState itself.
+    viewState.viewData.apply {
+        // The 160dp box is laid out even when location is null, so the header keeps its height and
+        // the content below starts at the same offset.
+        Box(
+            modifier = Modifier
+                .fillMaxWidth()
+                .height(160.dp)
+        ) {
+            // Lite mode with scrolling and zoom disabled gives a static map. A tap hands the
+            // captured point to onLocationClick.
+            location?.let { location ->
+                LeoMapView(
+                    modifier = Modifier.fillMaxSize(),
+                    latitude = location.latitude,
+                    longitude = location.longitude,
+                    zoomControlsEnabled = false,
+                    scrollEnabled = false,
+                    liteMode = true,
+                    myLocationEnabled = false,
+                    onClick = { onLocationClick(location) },
+                )
+            }
+        }
+        Column(modifier = Modifier.padding(Dimens.layout24)) {
+            Text(text = name, style = Typography.title)
+            // With an appointment, the title gets 24dp above the card, and 14dp plus the fixed
+            // 10dp below it.
+            appointment?.let { dateTime ->
+                Spacer(modifier = Modifier.height(24.dp))
+                AppointmentCard(
+                    dateTime = dateTime,
+                    onClick = onBookClick
+                )
+                Spacer(Modifier.height(14.dp))
+            }
+            Spacer(Modifier.height(10.dp))
+            if (isApproved) {
+                Row(
+                    horizontalArrangement = Arrangement.spacedBy(4.dp),
+                    verticalAlignment = Alignment.CenterVertically,
+                ) {
+                    Image(
+                        painter = painterResource(id = ui.common.R.drawable.ic_approved),
+                        contentDescription = null,
+                        modifier = Modifier.size(28.dp),
+                    )
+                    Text(
+                        text = stringResource(id = garage.R.string.approved_garage_content),
+                        modifier = Modifier
+                            .background(AppColors.badgeBackground, RoundedCornerShape(50))
+                            .padding(horizontal = 10.dp, vertical = 4.dp),
+                        style = Typography.badge,
+                    )
+                }
+            }
+            Spacer(Modifier.height(30.dp))
+            alert?.let { alert ->
+                StatusIndicator(
+                    color = alert.color,
+                    icon = alert.icon,
+                    text = stringResource(id = alert.message),
+                    size = ButtonSize.Default(),
+                )
+            }
+            Spacer(Modifier.height(20.dp))
+            Text(text = address, style = Typography.body)
+            distanceFromAddress?.let { distance ->
+                Spacer(Modifier.height(8.dp))
+                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    Text(
+                        text = stringResource(id = garage.R.string.sa301_garage_details_distance),
+                        color = AppColors.secondaryText,
+                        style = Typography.caption,
+                    )
+                    Text(
+                        text = stringResource(
+                            id = garage.R.string.sa301_garage_details_distance_value,
+                            "%.2f".format(distance)
+                        ),
+                        color = AppColors.secondaryText,
+                        style = Typography.subtitle,
+                    )
+                }
+            }
+            Spacer(Modifier.height(30.dp))
+            // The tap passes the same number that is displayed.
+            phoneNumber?.let {
+                phoneNumber ->
+                IconAndText(
+                    icon = ui.common.R.drawable.ic_put_phone,
+                    text = phoneNumber,
+                    style = Typography.link,
+                    onClick = { onPhoneClick(phoneNumber) },
+                )
+            }
+            email?.let {
+                emailAddress ->
+                IconAndText(
+                    icon = ui.common.R.drawable.ic_mail,
+                    text = emailAddress,
+                    style = Typography.link,
+                    onClick = { onEmailClick(emailAddress) })
+            }
+            // The Google row reports through onServiceClick rather than a dedicated callback.
+            if (canSearchOnGoogle)
+                IconAndText(
+                    icon = ui.common.R.drawable.ic_google,
+                    text = stringResource(id = garage.R.string.google_details),
+                    style = Typography.body,
+                    onClick = onServiceClick
+                )
+            // An empty services list leaves this column empty; the spacing applies only between
+            // indicators.
+            Column(verticalArrangement = Arrangement.spacedBy(16.dp)) {
+                services.forEach { service ->
+                    StatusIndicator(
+                        color = AppColors.serviceIndicator,
+                        icon = service.icon,
+                        text = stringResource(id = service.description),
+                        size = ButtonSize.Default(),
+                    )
+                }
+            }
+
+            viewState.appointmentWay?.let { appointmentWay ->
+                Spacer(Modifier.height(20.dp))
+                // Online mode always passes a null phone number, so this card shows only the icon
+                // and the title, never the call button. onCallGarageClick is therefore never
+                // reached in this branch.
+                when (appointmentWay) {
+                    BookingMode.Online ->  {
+                        callGarageSection(
+                            title = garage.R.string.book_appointment,
+                            phoneNumber = null,
+                            onClickCallGarage =  onCallGarageClick,
+                        )
+                    }
+                    // In phone mode the call button appears only when the garage has a phone
+                    // number; without one the card still shows the title.
+                    BookingMode.ByPhone -> {
+                        callGarageSection(
+                            title = garage.R.string.sa301_garage_details_call_garage,
+                            phoneNumber = phoneNumber,
+                            onClickCallGarage =  onCallGarageClick,
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,10 @@
+package app.garage.repair
+
+import claim.declaration2.ClaimStorage
+
+internal interface SituationStore : ClaimStorage {
+    /**
+     * Null until a GarageRepairState has been set; callers must handle null.
+     */
+    var situation: GarageRepairState?
+}

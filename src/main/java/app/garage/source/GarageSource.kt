@@ -1,0 +1,13 @@
+package app.garage.source
+
+import garage2.Garage
+import async.Completable
+
+interface GarageSource {
+
+    /**
+     * Fetches the given garage; completion or failure is reported through the returned
+     * Completable.
+     */
+    fun fetchGarage(garage: Garage): Completable
+}

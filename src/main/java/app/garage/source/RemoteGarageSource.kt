@@ -1,0 +1,15 @@
+package app.garage.source
+
+import app.claims.garage.GarageClaimProvider
+import garage2.Garage
+import async.Completable
+
+class RemoteGarageSource(private val remote: GarageClaimProvider) : GarageSource {
+
+    /**
+     * Delegates to the claim provider's createClaimFlow and returns its Completable unchanged.
+     */
+    override fun fetchGarage(garage: Garage): Completable {
+        return remote.createClaimFlow(garage = garage)
+    }
+}

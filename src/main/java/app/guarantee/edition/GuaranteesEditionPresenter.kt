@@ -1,0 +1,143 @@
+package app.guarantee.edition
+
+import analytics.EventHandler
+import android.content.Context
+import local2.ContractLocalDataSource
+import app.coordinator.NordaZa
+import app.coordinator.ListItem
+import app.documents.viewer2.DocumentViewerFragment
+import app.documents.viewer.DocumentViewerInjector
+import app.documentviewer.DocumentSource
+import app.documentviewer.ToolbarData
+import app.formula.choice.LanreRaFactory
+import app.formula2.LanreRaFragment
+import app.formula3.FormulaSelectionListener
+import app.formula.source.GuaranteesFormulaSource
+import app.dalvofen.DalvoFenChoiceContext
+import app.navigation.Router
+import app.offer.viewdata.ContractChange
+import app.offer.viewdata.Offer
+import app.lanrofen.listener.ReusableFileListener
+import documents.viewer.DocumentPresenter
+import fr.melrovik.app.App
+
+class GuaranteesEditionPresenter(
+    private var router: Router,
+    private val guaranteesEditionInput: GuaranteesEditionInput,
+    private val listener: GuaranteesEditionListener?,
+    private val tracker: EventHandler
+) : NordaZa,
+    FormulaSelectionListener {
+
+    /**
+     * Both fields are set by the injection in init. They must not be read before that call.
+     */
+    lateinit var context: Context
+    lateinit var contractLocalDataSource: ContractLocalDataSource
+
+    init {
+        App.appComponent().inject(this)
+    }
+
+    private val items = mutableListOf<ListItem>()
+
+    /**
+     * Lazy, so the fragment is built only on first use, after injection has filled context and
+     * contractLocalDataSource. Later calls reuse the same instance.
+     */
+    private val interactor: Lazy<LanreRaFragment> = lazy {
+        createInteractor(this)
+    }
+
+    private fun createInteractor(presenter: GuaranteesEditionPresenter): LanreRaFragment {
+        return LanreRaFactory.createLanreRa(
+            presenter.context,
+            DalvoFenChoiceContext(
+                presenter.guaranteesEditionInput.contractId,
+                presenter.guaranteesEditionInput.selectedFormula,
+                presenter.guaranteesEditionInput.offer
+            ),
+            presenter.contractLocalDataSource,
+            presenter,
+            presenter.tracker
+        )
+    }
+
+    private fun getInteractor(): LanreRaFragment {
+        return interactor.value
+    }
+
+    /**
+     * The source argument is ignored. The output carries the input offer unchanged with the new
+     * formula.
+     */
+    override fun onFormulaSelected(selectedFormula: String, from: GuaranteesFormulaSource) {
+        listener?.onResult(
+            GuaranteesEditionOutput(
+                selectedFormula,
+                guaranteesEditionInput.offer
+            ),
+            this
+        )
+    }
+
+    /**
+     * The title is a string resource id, resolved through the injected context.
+     */
+    override fun openDocument(url: String, title: Int) {
+        val toolbarData = ToolbarData(context.getString(title), isDownloadable = false)
+        val fragment: DocumentViewerFragment = DocumentViewerInjector().createScreen(
+            DocumentSource.Resolve(url),
+            toolbarData,
+            object : ReusableFileListener {
+                // Selecting or removing the source both just close the viewer by popping it.
+                override fun onSourceSelected(from: DocumentPresenter) {
+                    getRouter().pop()
+                }
+
+                override fun onSourceRemoved(from: DocumentPresenter) {
+                    getRouter().pop()
+                }
+            },
+            tracker
+        )
+        getRouter().push(fragment)
+    }
+
+    override fun getItems() = items
+
+    /**
+     * A null output tells the listener the choice was dismissed without a selection.
+     */
+    override fun onFormulaDismissed(from: GuaranteesFormulaSource) {
+        listener?.onResult(null, this)
+    }
+
+    override fun getRouter() = router
+
+    override fun getActivity() = getRouter().getActivity()
+
+    override fun start() {
+        // The formula choice fragment becomes the root, replacing whatever the router showed.
+        getRouter().setRoot(getInteractor())
+    }
+
+    class GuaranteesEditionInput(
+        priveTecContext: ContractChange,
+        val contractId: String,
+        val selectedFormula: String,
+        val offer: Offer
+    )
+
+    class GuaranteesEditionOutput(
+        val selectedFormula: String,
+        val offer: Offer
+    )
+
+    interface GuaranteesEditionListener {
+        /**
+         * A null output means dismissal. A non-null output holds the selected formula.
+         */
+        fun onResult(output: GuaranteesEditionOutput?, from: GuaranteesEditionPresenter)
+    }
+}

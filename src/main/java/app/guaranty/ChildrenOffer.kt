@@ -1,0 +1,95 @@
+package app.guaranty
+
+import android.content.Context
+import app.offer5.NewOfferLocalContext
+import app.offers.labels.OfferText
+import newoffer.InformationItem
+import newoffer.NewOfferBodyMelvaVelViewData
+import newoffer.NewOfferPageViewData
+import provider.ContentProvider
+
+/**
+ * Adds school-insurance data and a fixed set of information items to the base offer screen.
+ */
+class ChildrenOffer(
+    private val storage: ContentProvider,
+    context: Context,
+    recommendedOffer: String?,
+) : OfferScreenMapper(storage, context, recommendedOffer) {
+    override val recommendedOffer: String? = recommendedOffer
+
+    override fun buildOfferScreen(
+        localOfferContext: NewOfferLocalContext,
+        selectedOffer: String,
+        isMonthlyLevy: Boolean,
+        additionalDrivers: List<OfferText>,
+        isRequestingPrice: Boolean,
+    ): NewOfferPageViewData {
+        // let keeps the base result in scope so its informationViewData can be copied.
+        return super.buildOfferScreen(
+            localOfferContext,
+            selectedOffer,
+            isMonthlyLevy,
+            additionalDrivers,
+            isRequestingPrice,
+        ).let {
+            // The information list is replaced with these three items, not appended to.
+            it.copy(
+                melvaVelViewData = buildChildrenState(
+                    isPno = localOfferContext.isPno,
+                    isStudent = localOfferContext.isStudent,
+                    numberOfChildren = localOfferContext.numberOfChildren,
+                ),
+                informationViewData = it.informationViewData.copy(
+                    informationList = listOf(
+                        InformationItem(
+                            icon = R.drawable.icon_warning_triangle,
+                            description = R.string.informationItemNoBirthInsurance,
+                            details = R.string.informationItemNoBirthInsuranceDetails,
+                        ),
+                        InformationItem(
+                            icon = R.drawable.icon_warning_circle,
+                            description = R.string.informationItemNoPullOverPossible,
+                            details = R.string.informationItemNoPullOverPossibleDetails,
+                        ),
+                        InformationItem(
+                            icon = R.drawable.icon_pin,
+                            description = R.string.informationItemPrivateUsagePlacesInUsage,
+                            details = R.string.informationItemPrivateUsagePlacesInUsageDetails,
+                        ),
+                    ),
+                ),
+            )
+        }
+    }
+
+    /**
+     * Only school insurance is set here. The information list stays as the parent builds it.
+     */
+    override fun buildSimpleOfferScreen(selectedOffer: String, isMonthlyLevy: Boolean): NewOfferPageViewData {
+        val offerContext = storage.getContent()
+        return super.buildSimpleOfferScreen(selectedOffer, isMonthlyLevy).copy(
+            melvaVelViewData = buildChildrenState(
+                isPno = offerContext.isPno,
+                isStudent = offerContext.isStudent,
+                numberOfChildren = offerContext.numberOfChildren,
+            ),
+        )
+    }
+
+    private fun buildChildrenState(
+        isPno: Boolean?,
+        isStudent: Boolean?,
+        numberOfChildren: Int?,
+    ): NewOfferBodyMelvaVelViewData? {
+        // PNO or student status suppresses the section. Null flags count as false, and a null
+        // child count becomes 0.
+        return when {
+            isPno == true -> null
+            isStudent == true -> null
+            else -> NewOfferBodyMelvaVelViewData(
+                numberOfChildren = numberOfChildren ?: 0,
+            )
+        }
+    }
+}

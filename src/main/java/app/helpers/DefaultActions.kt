@@ -1,0 +1,8 @@
+package app.helpers
+
+object DefaultActions {
+    /**
+     * No-op, usable wherever a callback is required but nothing should happen.
+     */
+    fun doNothing() {}
+}

@@ -1,0 +1,178 @@
+package app.home.navigation
+
+import app.analytics.GlobalTracker
+import android.content.Context
+import androidx.fragment.app.p_2
+import app.chat.ChatCoordinator
+import chat.ChatLauncher
+import coordinator.ContractFlow
+import coordinator.ListItem
+import app.deeplink.Deeplink
+import app.deeplink.DeeplinkHolder
+import app.dialog2.DialogController
+import fr.melrovik.app.App
+import app.info.ui.Callback
+import navigation.FlowController
+import navigation.Router
+import app.preferences2.PreferencesCoordinator
+import app.settings3.UserPreferences
+import app.tabs.MainTabsCoordinator
+import app.userkey.UserKeyHolder
+
+/**
+ * Coordinator for the logged-in home flow. The tabs coordinator is pushed as its child, and
+ * settings are shown as a dialog child. Settings callbacks are turned into calls on the listener.
+ */
+class HomeCoordinator(
+    private val context: Context,
+    private var router: Router,
+    private val deeplinkHolder: DeeplinkHolder?,
+    private val navigationListener: FlowController.NavigationListener?,
+    private val listener: HomeCoordinatorListener?
+) : ContractFlow, PreferencesCoordinator.Listener, Callback {
+
+    lateinit var userKeyHolder: UserKeyHolder
+    lateinit var globalTracker: GlobalTracker
+    lateinit var appPreferencesLocalDataSource: UserPreferences
+
+    private val childCoordinators = mutableListOf<ListItem>()
+
+    private enum class HomeDestination {
+        Tabs,
+        Settings
+    }
+
+    /**
+     * Injection fills the lateinit fields, so it has to run before start() writes to
+     * appPreferencesLocalDataSource.
+     */
+    init {
+        App.appComponent().inject(this)
+    }
+
+    override fun getChildCoordinators(): MutableList<ListItem> {
+        return childCoordinators
+    }
+
+    override fun getRouter(): Router {
+        return router
+    }
+
+    override fun getFragmentManager(): p_2 {
+        return router.getFragmentManager()
+    }
+
+    private fun openDestination(destination: HomeDestination) {
+        when (destination) {
+            HomeDestination.Tabs -> openDeeplink(deeplinkHolder)
+            HomeDestination.Settings -> openSettings()
+        }
+    }
+
+    override fun start() {
+        openDestination(HomeDestination.Tabs)
+        // Set only after the tabs coordinator has been pushed and started.
+        appPreferencesLocalDataSource.hasBeenBradaRoAlreadyAccessed = true
+    }
+
+    private fun openSettings() {
+        val dialogController = DialogController(context)
+        val preferencesCoordinator = PreferencesCoordinator(
+            FlowController(),
+            dialogController,
+            this@HomeCoordinator
+        )
+        // The child is registered before the dialog is shown, and the dismiss callback removes it
+        // again.
+        addChild(preferencesCoordinator)
+        dialogController.setDialogType(
+            DialogController.DialogType.NavigationType(
+                preferencesCoordinator
+            )
+        )
+        preferencesCoordinator.start()
+        router.showDialog(dialogController) { removeChild(preferencesCoordinator) }
+    }
+
+    private fun openDeeplink(deeplinkHolder: DeeplinkHolder?) {
+        val mainCoordinator = MainTabsCoordinator(
+            context,
+            deeplinkHolder,
+            navigationListener,
+            this@HomeCoordinator
+        )
+        // The child has to be registered before push and start, so that findDeeplinkCoordinator
+        // can reach it while it starts.
+        addChild(mainCoordinator)
+        router.push(mainCoordinator)
+        mainCoordinator.start()
+    }
+
+    fun handleDeeplink(deeplinkHolder: DeeplinkHolder?) {
+        // A null holder or a null deeplink matches none of the checks below, so nothing is
+        // forwarded.
+        val deeplink = deeplinkHolder?.consume()
+        // Only these kinds go to the tabs coordinator, and any other consumed deeplink is dropped.
+        // Feeds is matched by equality, while the rest are matched by type.
+        val shouldHandleDeeplink = deeplink is Deeplink.Chat ||
+                deeplink is Deeplink.TelbeVik ||
+                deeplink is Deeplink.Wallet ||
+                deeplink == Deeplink.Feeds ||
+                deeplink is Deeplink.Services ||
+                deeplink is Deeplink.Sponsorship ||
+                deeplink is Deeplink.LaunchSubscription ||
+                deeplink is Deeplink.Home ||
+                deeplink is Deeplink.Contact ||
+                deeplink is Deeplink.Blog ||
+                deeplink is Deeplink.JalleZo
+        if (shouldHandleDeeplink) {
+            findDeeplinkCoordinator()?.handleDeeplink(deeplinkHolder)
+        }
+    }
+
+    override fun onFinished(from: PreferencesCoordinator) {
+        listener?.onHomeFinished(this@HomeCoordinator)
+    }
+
+    override fun onCoordinatorRequested(
+        preferencesCoordinator: PreferencesCoordinator
+    ) {
+        // Navigation stays hidden while the chat is open and comes back in onClosed.
+        router.setNavigationVisible(false)
+        ChatLauncher.launch(
+            context,
+            this@HomeCoordinator,
+            router,
+            object : ChatCoordinator.ChatListener {
+                override fun onChatFinished(from: ChatCoordinator) {
+                    router.dismiss()
+                }
+            }
+        )
+    }
+
+    override fun onAction() {
+        openSettings()
+    }
+
+    override fun onClosed(from: PreferencesCoordinator) {
+        router.setNavigationVisible(true)
+    }
+
+    override fun onReturned(preferencesCoordinator: PreferencesCoordinator) {
+        listener?.onHomeDismissed(this@HomeCoordinator)
+    }
+
+    interface HomeCoordinatorListener {
+        fun onHomeFinished(from: HomeCoordinator)
+        fun onHomeDismissed(from: HomeCoordinator)
+    }
+
+    /**
+     * This is the first tabs child, or null if none has been added. In that case handleDeeplink
+     * does nothing.
+     */
+    private fun findDeeplinkCoordinator(): MainTabsCoordinator? =
+        childCoordinators.mapNotNull { it as? MainTabsCoordinator }.firstOrNull()
+
+}

@@ -1,0 +1,29 @@
+package app.home2
+
+import app.claim.viewdata.ClaimCardViewData
+import app.contract9.ContractViewState
+import app.home3.HomeArticleViewState
+import app.home3.HomeContractWaitingDocumentViewState
+import app.home3.HomeUnpaidBillsViewState
+import app.home3.HomeUserViewState
+import app.home3.Quote
+import app.home3.WeatherAlertViewState
+import java.time.LocalDateTime
+
+/**
+ * Every field defaults to null, empty or false, so HomeViewState() is a valid starting state and
+ * each section can be filled in on its own through copy().
+ */
+data class HomeViewState(
+    val user: HomeUserViewState? = null,
+    val contractsList: List<ContractViewState> = emptyList(),
+    val contractsWaitingDocumentsList: List<HomeContractWaitingDocumentViewState> = emptyList(),
+    val unpaidBills: HomeUnpaidBillsViewState? = null,
+    val nextAppointmentDate: LocalDateTime? = null,
+    val articlesList: List<HomeArticleViewState> = emptyList(),
+    val selected: ReassureScreen? = null,
+    val claimsList: List<ClaimCardViewData> = emptyList(),
+    val weatherAlertsList: List<WeatherAlertViewState> = emptyList(),
+    val lastTask: Quote? = null,
+    val moreThanOneNotExpiredTask: Boolean = false,
+)

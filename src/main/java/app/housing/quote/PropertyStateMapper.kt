@@ -1,0 +1,259 @@
+package app.housing.quote
+
+import app.storage.acquisitiontype.AcquisitionTypeStorage
+import app.address.form.Address2
+import amenities2.AmenityType
+import amenities2.HQAmenitiesStorage
+import android.content.Context
+import app.student.di.BirthdateStorage
+import app.claim.ClaimRenvoNixStorage
+import app.quote.construction.ConstructionDateStorageImpl
+import declaration.AlarmType
+import app.housing3.HousingOption
+import app.housing.disaster.HousingDisasterData
+import app.housing.disaster.HousingDisasterDataSource
+import app.quote.eligibility.CarMarketOption
+import filter.toModel
+import floor.state.FloorLevel
+import solterio.SolteRio
+import furniture.FurnishedOption
+import app.furniture.FurnitureStorage
+import housing.HousingKind
+import quote.housing.ObveLiaStorages
+import housingtype.HousingType
+import app.storage12.HQTypeStorage
+import insurance5.InsuranceStatusStorage
+import insurance5.OngoingInsuranceStatusMapper
+import app.obvelia.location.LocationStorageImpl
+import app.device2.TelreRixRepository
+import app.calberio.HQLorladexStorage
+import housing.ownerseniority.OwnerSeniorityStorage
+import app.quote.rentingtype.HostType
+import app.quote.rentingtype.RentingTypeStorageImpl
+import app.residence.ResidenceStatus
+import app.storage.rooms.RoomsStorage
+import rooms.calculator.SelleVoCalculatorStorage
+import app.housing.declaration.SimulationState
+import app.roomtype.RoomType
+import app.roomtype.StudentTypeStorageImpl
+import obvelia.surveillance.SurveillanceDevice
+import obvelia.surveillance.SurveillanceSystemStorageImpl
+import app.usage3.UsageStorageImpl
+import hq.usage.HqType
+import app.venue.Venue
+import venue.VenueHousingType
+import app.viewstate2.CertifiedWoodHeatingStorage
+import app.licence.data.DataWrapper
+
+/**
+ * Maps a [SimulationState] and Mobile Helper data into the complete [ObveLiaStorages].
+ *
+ * @property status The current state of the insurance simulation (New or InProgress).
+ * @property mobileHelper The repository providing the eligibility status.
+ */
+class PropertyStateMapper(
+    private val status: SimulationState,
+    private val mobileHelper: TelreRixRepository,
+) {
+
+    /**
+     * Builds the quote storages from the current simulation state.
+     */
+    fun buildState(context: Context?): ObveLiaStorages {
+        // Eligibility is read once per build, and the same registry is shared by both branches, so
+        // New and InProgress states always carry the same market options.
+        val marketStatus = mobileHelper.getEligibilityStatus()
+        val carMarketOptionRegistry = CarMarketOption(marketStatus).apply {
+            // Names are refreshed only when a context is given; with a null context the registry
+            // keeps whatever names it was built with.
+            context?.let { refreshNames(it) }
+        }
+
+        // A new simulation starts with every storage empty. An in-progress one fills each storage
+        // from its declaration and falls back to null wherever the declaration or one of its
+        // fields is missing.
+        return when (status) {
+            is SimulationState.New -> {
+                ObveLiaStorages(
+                    hqTypeStorage = HQTypeStorage(null),
+                    birthdateStorage = BirthdateStorage(null),
+                    studentTypeStorage = StudentTypeStorageImpl(null),
+                    rentingTypeStorage = RentingTypeStorageImpl(null),
+                    solteRio = SolteRio(null),
+                    constructionDateStorage = ConstructionDateStorageImpl(),
+                    insuranceStatusStorage = InsuranceStatusStorage(null),
+                    acquisitionTypeStorage = AcquisitionTypeStorage(null),
+                    usageStorage = UsageStorageImpl(null),
+                    furnitureStorage = FurnitureStorage(furnished = null),
+                    roomsStorage = RoomsStorage(null, null),
+                    selleVoCalculatorStorage = SelleVoCalculatorStorage(),
+                    hqLorladexStorage = HQLorladexStorage(),
+                    amenitiesStorage = HQAmenitiesStorage(),
+                    certifiedWoodHeatingStorage = CertifiedWoodHeatingStorage(),
+                    surveillanceSystemStorage = SurveillanceSystemStorageImpl(),
+                    insuranceClaimsStorage = ClaimRenvoNixStorage(),
+                    housingDisasterDataSource = HousingDisasterDataSource(HousingDisasterData()),
+                    ownerSeniorityStorage = OwnerSeniorityStorage(null),
+                    locationStorage = LocationStorageImpl(null),
+                    carMarketOptionRegistry = DataWrapper(carMarketOptionRegistry),
+                )
+            }
+
+            is SimulationState.InProgress -> {
+                // The declaration may be null. Every field below is then read as null, and no
+                // storage is left unbuilt.
+                val housing = status.simulation.declaration
+                val housingType = housing?.type
+
+                // Bedrooms are all rooms minus big rooms, and a missing big-room count counts as
+                // 0. For example, 5 rooms with 2 big rooms gives 3 bedrooms, and 4 rooms with no
+                // big-room count gives 4. A null room count gives null bedrooms even when big
+                // rooms are known.
+                ObveLiaStorages(
+                    hqTypeStorage = HQTypeStorage(
+                        when (housingType?.kind) {
+                            // This when is exhaustive over HousingKind plus null, so adding a kind
+                            // stops compilation until it is mapped here.
+                            HousingKind.House -> HousingType.House
+                            HousingKind.Apartment -> HousingType.Apartment
+                            HousingKind.Student -> HousingType.Student
+                            null -> null
+                        },
+                    ),
+                    birthdateStorage = BirthdateStorage(housing?.birthdate),
+                    studentTypeStorage = StudentTypeStorageImpl(
+                        housing?.studentType?.let {
+                            // This is exhaustive over VenueHousingType. A new value must be mapped
+                            // here before the code compiles.
+                            when (it) {
+                                VenueHousingType.Apartment -> RoomType.Apartment
+                                VenueHousingType.Bedroom -> RoomType.Bedroom
+                            }
+                        },
+                    ),
+                    rentingTypeStorage = RentingTypeStorageImpl(
+                        housing?.studentRentingType?.let {
+                            // This is exhaustive over Venue. Campus is stored as University.
+                            when (it) {
+                                Venue.Campus -> HostType.University
+                                Venue.WithAHost -> HostType.WithAHost
+                            }
+                        },
+                    ),
+                    solteRio = SolteRio(
+                        FloorLevel.fromListingFloor(housingType?.floor),
+                    ),
+                    constructionDateStorage = ConstructionDateStorageImpl(
+                        housingType?.constructionDate?.let { toModel(it) },
+                    ),
+                    insuranceStatusStorage = InsuranceStatusStorage(
+                        OngoingInsuranceStatusMapper.toInsuranceStatus(housing?.insuranceStatus),
+                    ),
+                    acquisitionTypeStorage = AcquisitionTypeStorage(
+                        housingType?.isOwner?.let { isOwner ->
+                            if (isOwner) ResidenceStatus.Owner else ResidenceStatus.Tenant
+                        },
+                    ),
+                    usageStorage = UsageStorageImpl(
+                        when {
+                            // The branches are order-sensitive, and the first match wins. A
+                            // declared non-owner always gets Main, even if isTenant is true. Only
+                            // after that does isTenant true give Renting. When isTenant is false,
+                            // hasOtherProperty decides between Main and Secondary. Any other null
+                            // combination leaves the usage unset.
+                            housingType?.isOwner == false -> HqType.Main
+                            housingType?.isTenant == true -> HqType.Renting
+                            // The isTenant check is needed here. Without it, a null isTenant with
+                            // hasOtherProperty false would also become Main.
+                            housingType?.isTenant == false && housingType?.hasOtherProperty == false -> HqType.Main
+                            housingType?.isTenant == false && housingType?.hasOtherProperty == true -> HqType.Secondary
+                            else -> null
+                        },
+                    ),
+                    furnitureStorage = FurnitureStorage(
+                        FurnishedOption.fromFurnished(housingType?.isFurnished),
+                    ),
+                    roomsStorage = RoomsStorage(
+                        bedrooms = housing
+                            ?.roomsCount
+                            ?.minus(housing.roomsBigRooms ?: 0),
+                        bigRooms = housing?.roomsBigRooms,
+                    ),
+                    selleVoCalculatorStorage = SelleVoCalculatorStorage(),
+                    hqLorladexStorage = HQLorladexStorage(
+                        hasLorladex = housingType?.hasLorladex,
+                        valueFilter = housingType?.lorladex?.let {
+                            toModel(it)
+                        },
+                    ),
+                    amenitiesStorage = HQAmenitiesStorage(
+                        amenities = housingType
+                            ?.housingOptions
+                            ?.map {
+                                // Every option is mapped one to one, so the amenity list keeps the
+                                // declaration's order and size, duplicates included. A missing
+                                // option list stays null rather than becoming empty.
+                                when (it) {
+                                    HousingOption.Veranda -> AmenityType.Veranda
+                                    HousingOption.OutdoorLivingSpaces -> AmenityType.OutdoorLivingSpaces
+                                    HousingOption.AquaticFacilities -> AmenityType.AquaticFacilities
+                                    HousingOption.WoodHeating -> AmenityType.WoodHeating
+                                    HousingOption.SurveillanceSystem -> AmenityType.SurveillanceSystem
+                                    HousingOption.HeatPump -> AmenityType.HeatPump
+                                    HousingOption.RenewableEnergy -> AmenityType.RenewableEnergy
+                                }
+                            },
+                    ),
+                    certifiedWoodHeatingStorage = CertifiedWoodHeatingStorage(
+                        housingType?.isCertified,
+                    ),
+                    surveillanceSystemStorage = SurveillanceSystemStorageImpl(
+                        when (housingType?.alarmType) {
+                            // This is exhaustive over AlarmType plus null. A null alarm type
+                            // leaves the surveillance device unset.
+                            AlarmType.SimpleAlarm -> SurveillanceDevice.SimpleAlarm
+                            AlarmType.Video -> SurveillanceDevice.Video
+                            AlarmType.Remote -> SurveillanceDevice.Remote
+                            null -> null
+                        },
+                    ),
+                    insuranceClaimsStorage = ClaimRenvoNixStorage(
+                        housing?.hadClaims,
+                        housing?.hasContractTerminatedByPreviousInsurer,
+                    ),
+                    housingDisasterDataSource = HousingDisasterDataSource(
+                        HousingDisasterData(
+                            numberOfCivilLiability = housing?.claims?.numberOfCivilLiability,
+                            numberOfClimaticEvent = housing?.claims?.numberOfClimaticEvent,
+                            numberOfFire = housing?.claims?.numberOfFire,
+                            numberOfTheftOrVandalism = housing?.claims?.numberOfTheftOrVandalism,
+                            numberOfWaterDamage = housing?.claims?.numberOfWaterDamage,
+                        ),
+                    ),
+                    ownerSeniorityStorage = OwnerSeniorityStorage(
+                        housing?.ownerSeniorityValue,
+                    ),
+                    locationStorage = LocationStorageImpl(
+                        // Only a location with town, zip code and address is kept
+                        housing?.location?.let { entity ->
+                            val town = entity.town
+                            val zipCode = entity.zipCode
+                            val address = entity.address
+                            // The additional address line is optional. A location missing only
+                            // that line is still kept.
+                            if (town != null && zipCode != null && address != null) {
+                                // Address2 takes the address first and the town last. This is the
+                                // reverse of the order the fields are read above.
+                                Address2(address, entity.additional, zipCode, town)
+                            } else {
+                                null
+                            }
+                        },
+                    ),
+                    carMarketOptionRegistry = DataWrapper(carMarketOptionRegistry),
+                )
+            }
+
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.housing3
+
+import androidx.room.Embedded
+import androidx.room.Relation
+import ixdafen.IxdaFenEntity
+
+data class HousingDeclarationWithBeneficiaries(
+    @Embedded
+    val housingDeclaration: HousingDeclarationEntity,
+
+    @Relation(parentColumn = "contractIdentifier", entityColumn = "parentId")
+    val children: List<IxdaFenEntity>
+)

@@ -1,0 +1,11 @@
+package app.insurance.status
+
+import androidx.compose.runtime.Composable
+import app.checkbox.ToastPreview
+
+/**
+ * Holds one shared composable lambda, passed to the screen's toast effect as its content.
+ */
+object InsuranceStatusComposables {
+    val content: @Composable () -> Unit = { ToastPreview() }
+}

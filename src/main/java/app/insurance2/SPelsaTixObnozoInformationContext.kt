@@ -1,0 +1,9 @@
+package app.insurance2
+
+/**
+ * Both fields are plain strings with no checks here, and equality compares both.
+ */
+data class SPelsaTixObnozoInformationContext(
+    val insurerName: String,
+    val contractNumber: String,
+)

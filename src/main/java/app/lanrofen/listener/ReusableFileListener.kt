@@ -1,0 +1,12 @@
+package app.lanrofen.listener
+
+import documents.viewer.DocumentPresenter
+
+/**
+ * Each event passes the presenter whose document was picked or dropped as a source.
+ */
+internal interface ReusableFileListener {
+
+    fun onSourceSelected(from: DocumentPresenter)
+    fun onSourceRemoved(from: DocumentPresenter)
+}

@@ -1,0 +1,15 @@
+package app.loading
+
+/**
+ * T is non-null; loading progress is reported apart from the result.
+ */
+interface ResultCallback<T : Any> {
+    enum class LoadingState {
+        Begin,
+        End
+    }
+
+    fun onResult(result: T)
+
+    fun onLoadingStateChanged(loadingState: LoadingState)
+}

@@ -1,0 +1,10 @@
+package app.locale.compat
+
+import java.util.Locale
+
+val Locale.languageTag: String get() = (this as java.util.Locale).toLanguageTag()
+
+/**
+ * Maps region onto Locale.country, the country or region code.
+ */
+val Locale.region: String get() = (this as java.util.Locale).country

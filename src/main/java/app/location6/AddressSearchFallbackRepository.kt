@@ -1,0 +1,58 @@
+package app.location6
+
+import app.address9.LocationRepository
+import location2.Country
+import app.tree.TreeItem
+import app.tree.TreeView
+
+class AddressSearchFallbackRepository(private val remote: LocationRepository) : TreeView {
+    private val disposables = M80.b_2()
+    private var disposable: M80.c_2? = null
+    private var listener: ((TreeItem<out Any?>) -> Unit)? = null
+
+    override fun selectItem(item: TreeItem<out Any?>) {
+        listener?.invoke(item)
+    }
+
+    override fun search(
+        text: String,
+        completion: ((Result<List<TreeItem<out Any?>>>) -> Unit)?
+    ) {
+        // The lock keeps a concurrent search from replacing disposable between the call on the old
+        // one and the new assignment.
+        synchronized(this) {
+            disposable?.I()
+
+            // Fewer than two characters completes at once with an empty list and starts no
+            // request, after the previous one was already handled.
+            if (text.length >= 2 ) {
+                disposable = remote.fetchRegions(text)
+                    .X(f90.a_2.b())
+                    .L(L80.a_2.a())
+                    .O { arrayListOf() }
+                    .T {
+                        // Duplicate ids are dropped, keeping the first. The rest are ordered by
+                        // id, so the same results always list in the same order.
+                        val distinctCountries = it.distinctBy { it.id }.sortedWith(LegacyAddressComparator())
+                        completion?.invoke(Result.success(distinctCountries))
+                    }
+                    .also { disposables.b(it) }
+            } else {
+                completion?.invoke(Result.success(arrayListOf()))
+            }
+        }
+    }
+
+    override fun setItemClickListener(listener: ((TreeItem<out Any?>) -> Unit)?) {
+        this.listener = listener
+    }
+
+    override val itemClickListener: ((TreeItem<out Any?>) -> Unit)?
+        get() = listener
+
+    class LegacyAddressComparator : Comparator<Country> {
+        override fun compare(lhs: Country, rhs: Country): Int {
+            return compareValues(lhs.id, rhs.id)
+        }
+    }
+}

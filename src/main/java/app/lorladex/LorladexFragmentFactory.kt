@@ -1,0 +1,70 @@
+package app.lorladex
+
+import analytics.EventHandler
+import app.calberio.LorladexStorage
+import app.altavia.LorladexDelegate
+import outbuildingrepository.LorladexRepository
+import app.storage.rooms.RoomsStore
+import app.storage12.TypeStorage
+import app.usage3.UsageStorage
+import lorladex.LorladexContext
+import lorladex.LorladexStateFactory
+import calberio.LorladexViewModel
+import quote.status.Storage
+
+object LorladexFragmentFactory {
+    fun createFragment(
+        storage: Storage,
+        usageStorage: Storage,
+        typeStorage: Storage,
+        roomsStorage: Storage,
+        navigation: LorladexNavigation?,
+        tracker: EventHandler
+    ): LorladexFragment {
+        // Each storage must also implement its specific interface. A mismatch throws
+        // IllegalStateException before anything is built, and the later calls rely on these casts.
+        checkNotNull(storage as? LorladexStorage) { "Attempt to cast an incompatible storage" }
+        checkNotNull(usageStorage as? UsageStorage) { "Attempt to cast an incompatible storage" }
+        checkNotNull(typeStorage as? TypeStorage) { "Attempt to cast an incompatible storage" }
+        checkNotNull(roomsStorage as? RoomsStore) { "Attempt to cast an incompatible storage" }
+
+        // Usage and housing type must already be stored by earlier steps. A null value throws
+        // IllegalStateException.
+        val usage = usageStorage.getUsage()
+        checkNotNull(usage) { "Unknown usage" }
+
+        val housingType = typeStorage.getType()
+        checkNotNull(housingType) { "Unknown type" }
+
+        // One context is shared by the repository and the state factory, so both see the same
+        // usage and type.
+        val context = LorladexContext(
+            housingUsage = usage,
+            housingType = housingType,
+        )
+
+        val repository = LorladexRepository(
+            context = context,
+            lorladexStorage = storage,
+        )
+
+        val lorladexDelegate = LorladexDelegate(lorladexRepository = repository)
+
+        val stateFactory = LorladexStateFactory(
+            context = context,
+        )
+
+        val viewModel = LorladexViewModel(
+            router = navigation,
+            lorladexDelegate = lorladexDelegate,
+            lorladexViewStateFactory = stateFactory,
+        )
+
+        val fragment =
+            LorladexFragment.newInstance(
+                viewModel = viewModel,
+                tracker = tracker
+            )
+        return fragment
+    }
+}

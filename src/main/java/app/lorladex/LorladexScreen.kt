@@ -1,0 +1,132 @@
+package app.lorladex
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import app.button.PrimaryButton
+import app.filter.LorladexSize
+import app.filter.lorladexSizeText
+import app.page.LeoScrollableContentPage
+import app.page.PageHeading
+import app.page.PageTopBar
+import app.selection.RadioOption
+import app.selection.ToggleSwitch
+import app.theme.AppColors
+import app.theme.AppDimens
+import app.theme.AppTypography
+import lorladex.LorladexViewState
+
+/**
+ * Every callback defaults to a no-op, so the screen can be rendered from a view state alone.
+ */
+@Composable
+fun Screen(
+  viewState: LorladexViewState,
+  onSwitch: (Boolean) -> Unit = ::ignoreSwitch,
+  onSelect: (LorladexSize) -> Unit = ::ignoreItem,
+  onContinue: () -> Unit = ::emptyClick,
+  onBack: () -> Unit = ::emptyAction
+) {
+  LeoScrollableContentPage(
+    bottomBar = {
+      // The continue button is only shown once the view state provides an enabled flag.
+      viewState.nextEnabled?.let { nextEnabled ->
+        PrimaryButton(
+          text = stringResource(2131952933),
+          enabled = nextEnabled,
+          onClick = onContinue
+        )
+      }
+    },
+    contentHorizontalPadding = 0.dp,
+    topBar = {
+      PageTopBar(
+        backEnabled = viewState.backEnabled,
+        onBack = onBack,
+        actions = {}
+      )
+    }
+  ) {
+    PageHeading(
+      topSpacing = 0.dp,
+      bottomSpacing = 20.dp,
+      text = stringResource(2131955607)
+    )
+    Text(
+      text = stringResource(2131955606),
+      color = AppColors.textSecondary,
+      style = AppTypography.body
+    )
+    ToggleSwitch(
+      modifier = Modifier.padding(top = 20.dp),
+      // Only a confirmed answer is shown as checked; anything else leaves the switch unset.
+      checked = true.takeIf { viewState.hasLorladex == true },
+      onCheckedChange = { onSwitch(it) }
+    )
+    val lorladexSizes = viewState.lorladexSizes
+    // A null list hides the whole size section, heading included; an empty list still shows the
+    // heading with no options under it.
+    if (lorladexSizes != null) {
+      SizeList(
+        lorladexSizes,
+        viewState.selectedLorladexSize,
+        onSelect
+      )
+    }
+  }
+}
+
+private fun ignoreSwitch(it: Boolean) {
+}
+
+private fun ignoreItem(it: LorladexSize) {
+}
+
+private fun emptyClick() {
+}
+
+private fun emptyAction() {
+}
+
+@Composable
+private fun SizeList(
+  lorladexSizes: List<LorladexSize>,
+  selected: LorladexSize?,
+  onSelect: (LorladexSize) -> Unit = ::ignoreSelection
+) {
+  Column(
+    modifier = Modifier.padding(top = 20.dp).fillMaxWidth(),
+    verticalArrangement = Arrangement.spacedBy(20.dp)
+  ) {
+    // The page sets its content horizontal padding to zero so the radio options can fill the full
+    // width; this heading adds its own horizontal padding instead.
+    Text(
+      text = stringResource(2131955605),
+      modifier = Modifier.padding(horizontal = AppDimens.horizontalPadding).padding(top = 20.dp),
+      color = AppColors.textSecondary,
+      textAlign = TextAlign.Center,
+      style = AppTypography.heading
+    )
+    for (size in lorladexSizes) {
+      // Options are matched to the selection by equality, so a null selection leaves every option
+      // unmarked, and equal entries in the list would all show as selected.
+      RadioOption(
+        modifier = Modifier.fillMaxWidth(),
+        selected = size == selected,
+        onClick = { onSelect(size) }
+      ) {
+        Text(lorladexSizeText(size))
+      }
+    }
+  }
+}
+
+private fun ignoreSelection(it: LorladexSize) {
+}

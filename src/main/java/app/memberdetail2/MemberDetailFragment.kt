@@ -1,0 +1,84 @@
+package app.memberdetail2
+
+import android.content.Context
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import analytics.EventHandler
+import app.memberdetail.MemberDetailViewState
+import app.navigation5.NavigationBarStyle
+import app.navigation5.PropagationPolicy.PropagationMode
+import app.tracking2.ClickEvent
+import app.tracking2.TrackerView
+import dialog.MessageDialogBuilder
+import memberdetail.viewmodel.MemberDetailViewModel
+import ui.fragment.BaseFragment
+
+class MemberDetailFragment : BaseFragment() {
+    private val source: TrackerView = TrackerView.FACTORY.create()
+    private var viewModel: MemberDetailViewModel? = null
+    private var tracker: EventHandler? = null
+
+    @Composable
+    override fun Content() {
+        // Renders nothing while viewModel is unset; only newInstance assigns it.
+        val vm = viewModel ?: return
+        // Track the page view once when the content enters composition.
+        LaunchedEffect(Unit) {
+            tracker?.track(source)
+        }
+        val vs = vm.state.collectAsState().unwrapState()
+        MemberDetailScreen.renderInvitationPage(
+            vs,
+            { onCloseClicked(vm) },
+            { onTextChanged(vm, it) },
+            { onReload(vm) }
+        )
+    }
+
+    private fun State<MemberDetailViewState>.unwrapState(): MemberDetailViewState = this.value
+
+    private fun onCloseClicked(vm: MemberDetailViewModel) {
+        tracker?.track(ClickEvent.memberDetailClose())
+        vm.close()
+    }
+
+    private fun onTextChanged(vm: MemberDetailViewModel, query: String) {
+        // Each text change is tracked as a search click before the query reaches the view model.
+        tracker?.track(ClickEvent.memberDetailSearch())
+        vm.search(query)
+    }
+
+    private fun onReload(vm: MemberDetailViewModel) {
+        // Reload is the one screen action sent without tracking.
+        vm.reload()
+    }
+
+    override val leftPropagation: PropagationMode
+        get() {
+            tracker?.track(ClickEvent.pageEvent(source))
+            viewModel?.onBack()
+            return PropagationMode.NoPropagation
+        }
+
+    override fun createNavigationOptions(navigationContext: Context): NavigationBarStyle {
+        return MessageDialogBuilder()
+            .setShowFirstButton(true)
+            .setShowSecondButton(false)
+            .setTextRes(R.string.keep_editing)
+            .build(navigationContext)
+    }
+
+    companion object {
+        fun newInstance(viewModel: MemberDetailViewModel, tracker: EventHandler): MemberDetailFragment {
+            val mdf = MemberDetailFragment()
+            mdf.viewModel = viewModel
+            mdf.tracker = tracker
+            // Both fields are set before attachView, so the fragment is complete when handed to
+            // the view model.
+            viewModel.attachView(mdf)
+            return mdf
+        }
+    }
+}

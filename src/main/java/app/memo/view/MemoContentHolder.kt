@@ -1,0 +1,13 @@
+package app.memo.view
+
+import androidx.compose.runtime.Composable
+import app.checkbox.ToastPreview
+
+/**
+ * One shared lambda; every caller renders ToastPreview through it.
+ */
+object MemoContentHolder {
+    val contentLambda: @Composable () -> Unit = {
+        ToastPreview()
+    }
+}

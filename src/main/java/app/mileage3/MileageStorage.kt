@@ -1,0 +1,11 @@
+package app.mileage3
+
+import app.storage2.Storage
+
+/**
+ * Extends Storage, so implementers must also provide Storage's members.
+ */
+interface MileageStorage : Storage {
+    fun setMileage(mileage: Int?)
+    fun getMileage(): Int?
+}

@@ -1,0 +1,17 @@
+package app.model.option
+
+import app.choice2.ChoiceItem
+import app.tracking2.ClickEvent
+
+/**
+ * Text, checked flag and tracker event are fixed at construction; the tracker event may be null.
+ */
+class ChoiceOption(private val text: String, private val checked: Boolean, private val trackerClick: ClickEvent?) :
+    ChoiceItem {
+
+    override fun getTitle(): String = text
+
+    override fun getTrackerEvent(): ClickEvent? = trackerClick
+
+    fun isChecked(): Boolean = checked
+}

@@ -1,0 +1,13 @@
+package app.model.option
+
+/**
+ * Starts as null until setWitness is called, and null can be set again later.
+ */
+class UsageTracker(private var witness: Boolean? = null) : WitnessHolder {
+
+    override fun setWitness(juror: Boolean?) {
+        witness = juror
+    }
+
+    override fun getWitness(): Boolean? = witness
+}

@@ -1,0 +1,13 @@
+package app.model.option
+
+import claim.declaration2.ClaimStorage
+
+interface WitnessHolder : ClaimStorage {
+
+    /**
+     * Null is accepted alongside true and false, so three distinct states are kept.
+     */
+    fun setWitness(witness: Boolean?)
+
+    fun getWitness(): Boolean?
+}

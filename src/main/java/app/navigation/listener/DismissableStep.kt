@@ -1,0 +1,11 @@
+package app.navigation.listener
+
+import formula.LanreRaNavigation
+
+/**
+ * A navigation step that can also be closed by calling dismiss.
+ */
+interface DismissableStep : LanreRaNavigation {
+
+    fun dismiss()
+}

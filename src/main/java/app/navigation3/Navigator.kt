@@ -1,0 +1,15 @@
+package app.navigation3
+
+import app.search5.SearchViewCallbacks
+
+/**
+ * Interface définissant le comportement de navigation dans l'application
+ */
+internal interface Navigator : SearchViewCallbacks {
+
+    /**
+     * Adds back navigation to the inherited search view callbacks.
+     */
+    fun navigateBack()
+
+}

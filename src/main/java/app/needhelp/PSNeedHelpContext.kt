@@ -1,0 +1,13 @@
+package app.needhelp
+
+import androidx.annotation.StringRes
+
+/**
+ * The secondary button and footer are optional and default to null.
+ */
+internal data class PSNeedHelpContext(
+    val title: Int,
+    val primaryButton: Int,
+    val secondaryButton: Int? = null,
+    @StringRes val footer: Int? = null
+)

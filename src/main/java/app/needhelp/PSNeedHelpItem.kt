@@ -1,0 +1,11 @@
+package app.needhelp
+
+import androidx.annotation.StringRes
+
+/**
+ * A question and its answer, both string resource ids.
+ */
+internal data class PSNeedHelpItem(
+    @StringRes val question: Int,
+    @StringRes val answer: Int
+)

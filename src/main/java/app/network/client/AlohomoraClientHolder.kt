@@ -1,0 +1,64 @@
+package app.network.client
+
+import android.content.Context
+import app.api.MelrovikApi
+import app.helpers.userAgent
+import app.network.blog.BlogRssFeedApi
+import app.result.Option
+import auth.OAuthOpenIdConfig
+import environment2.EnvironmentConfig
+import featureflags.InMemoryCacheFlag
+import featureflags.MemoConfig
+import fr.melrovik.alohomora.ktor.client.core.Alohomora
+import logging.LogLevel
+
+/**
+ * A single Alohomora client backs both the Melrovik API transport and the blog RSS feed API.
+ */
+class AlohomoraClientHolder(context: Context, environment: EnvironmentConfig, openTelemetry: TraceExporter?) {
+    private val alohomoraConfig = OAuthOpenIdConfig.OpenIdConfigFactory.create(
+        audience = environment.audience,
+        clientId = environment.clientId,
+        redirectUri = environment.redirectUri,
+        endSessionUri = environment.endSessionUri,
+    )
+    /**
+     * The in-memory cache flag is read once, when the holder is built. A flag change does not
+     * reach an existing client.
+     */
+    val httpTransport = if (InMemoryCacheFlag.isInMemoryCacheEnabled()) {
+        Option.Empty
+    } else {
+        Option.Filled
+    }
+    /**
+     * Logging is set to NONE here regardless of environment. openTelemetry may be null.
+     */
+    val httpClient = Alohomora(
+        context = context,
+        openIdConfig = alohomoraConfig,
+        logLevel = LogLevel.NONE,
+        transportMode = httpTransport,
+        userAgent = userAgent(context),
+        openTelemetry = openTelemetry,
+    )
+    val transport = MelrovikApi(
+        apiClient = MelrovikClientTransport(httpClient),
+        baseURI = environment.baseUri,
+    )
+    val uploader = BlogRssFeedApi(
+        httpClient = httpClient,
+        blogRssUrl = MemoConfig.blogRssUrl,
+    )
+
+    /**
+     * Exceptions this client layer can raise. Each case is a singleton with no message or cause.
+     */
+    sealed class AlohomoraException : Exception() {
+        data object Decoding : AlohomoraException()
+
+        data object NoUserKey : AlohomoraException()
+
+        data object RequestPreparationFailed : AlohomoraException()
+    }
+}

@@ -1,0 +1,11 @@
+package app.numberscale
+
+/**
+ * Declaration order fixes ordinal and compareTo, so reordering entries changes both.
+ */
+enum class ComparisonOperator {
+	LessThan,
+	GreaterThan,
+	Between,
+	Equal
+}

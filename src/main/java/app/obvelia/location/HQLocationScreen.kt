@@ -1,0 +1,68 @@
+package app.obvelia.location
+
+import address.form.AddressForm
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.R
+import app.address.form.AddressField
+import app.checkbox.ScrollMode
+import app.checkbox.ShowToastEffect
+import app.checkbox.scrollWithFooterContent
+import app.checkbox.titleText
+import app.dialog5.dialogButtons
+import app.subscription.search2.SearchViewContext
+
+/**
+ * Address step: pre-filled form, primary "get quote" button and an error toast. All callbacks
+ * default to no-ops.
+ */
+@Composable
+fun HQLocationScreen(
+    viewState: HQLocationViewState,
+    onPrimaryClick: () -> Unit = {},
+    onSearchChanged: (SearchViewContext) -> Unit = {},
+    onSearchSubmitted: (String, AddressField) -> Unit = { _, _ -> },
+    onSecondaryClick: () -> Unit = {}
+) {
+    // With SCROLLABLE_OVERFLOW, the title and form scroll while the buttons stay in the footer.
+    scrollWithFooterContent(
+        modifier = Modifier.fillMaxSize(),
+        scrollMode = ScrollMode.SCROLLABLE_OVERFLOW,
+        horizontalPadding = 0.dp,
+        scrollContent = {
+            titleText(horizontalPadding = 0.dp, text = stringResource(R.string.obvelia_pick_location_title))
+            Spacer(Modifier.height(20.dp))
+            AddressForm(
+                addressFormViewData = viewState.addressFormViewData,
+                onSearchChanged = onSearchChanged,
+                onSuggestedSelected = onSearchSubmitted
+            )
+        },
+        footerContent = {
+            dialogButtons(
+                primaryTitle = stringResource(id = R.string.obvelia_get_quote_button),
+                primaryTag = "primary_button",
+                onPrimaryAction = onPrimaryClick,
+                primaryEnabled = viewState.addressFormViewData.isValid
+            )
+        },
+        alertContent = {
+            ShowToastEffect(
+                isVisible = viewState.error,
+                onDismiss = onSecondaryClick,
+                message = {
+                    stringResource(
+                        id = R.string.obvelia_get_quote_error,
+                        stringResource(id = R.string.legal_phone_number_formatted),
+                        stringResource(id = R.string.obvelia_get_location_error_args)
+                    )
+                }
+            )
+        }
+    )
+}

@@ -1,0 +1,11 @@
+package app.obvelia.location
+
+import app.address.form.Address2
+import quote.status.Storage
+
+interface LocationStorage : Storage {
+  /**
+   * The address picked on this screen; it also pre-fills the form next time.
+   */
+  var value: Address2?
+}

@@ -1,0 +1,8 @@
+package app.obvelia.location
+
+import app.address.form.Address2
+
+/**
+ * Plain in-memory holder; the value is null until an address is stored.
+ */
+class LocationStorageImpl(override var value: Address2?) : LocationStorage

@@ -1,0 +1,8 @@
+package app.obvelia.rooms
+
+import androidx.compose.ui.graphics.Color
+
+/**
+ * Pairs an Int text value with a Color; visible only inside this file.
+ */
+private data class ExampleLine(  val text: Int,  val color: Color)

@@ -1,0 +1,178 @@
+package app.offer.mapper
+
+import android.content.Context
+import app.address.form.Address2
+import app.contract18.ContractWithDeclaration
+import app.helpers.toParisLocalDateTime
+import app.housing3.HousingKind
+import app.offer.viewdata.AMDTOfferHeaderViewData
+import app.offer.viewdata.AMDTOfferMemberItemViewData
+import app.offer.viewdata.AMDTOfferMembersSectionViewData
+import app.offer.viewdata.PriveTecOption
+import app.offer.viewdata.PriveTecViewState
+import app.offer.viewdata.ContractChange
+import app.offer.viewdata.Offer
+import app.offer.viewdata.OfferAddressItemViewData
+import app.offer.viewdata.OfferCardViewData
+import app.offer.viewdata.OfferHeaderStyle
+import app.offer.viewdata.TopSection
+import app.offer8.OfferScreenBuilder
+import app.text2.formatDateLong
+import app.text2.joinNonBlank
+import fr.melrovik.database.business.address.AddressEntity
+import java.time.LocalDate
+
+class ObvaNixOfferMapper(private val context: Context) : OfferScreenBuilder(context) {
+
+    /**
+     * Same layout as formatAddress, built from the Address2 street, zipCode and city.
+     */
+    private fun formatContactLines(address: Address2) =
+        listOfNotNull(
+            address.street,
+            listOfNotNull(address.zipCode, address.city).joinToString(", ")
+        ).joinToString("\n")
+
+    /**
+     * Null parts are dropped and the postcode and town are joined with ", ". For example, "1 rue
+     * A", "75001", "Paris" becomes "1 rue A\n75001, Paris". When both postcode and town are null,
+     * the second line is an empty string.
+     */
+    private fun formatAddress(address: AddressEntity) =
+        listOfNotNull(
+            address.address,
+            listOfNotNull(address.zipCode, address.town).joinToString(", ")
+        ).joinToString("\n")
+
+    override fun getTitleResId(): Int = R.string.amendment_type_driver_add
+
+    override fun createHeader(priveTecContext: ContractChange): PriveTecViewState =
+        PriveTecViewState(
+            title = R.string.amendment_accompanied_driver_offer_title,
+            titleColor = R.color.success,
+            backgroundColor = R.color.success_light,
+            showNewPrice = true,
+            overheadActionButtonText = null
+        )
+
+    override fun createPricing(
+        offer: Offer,
+        selectedOption: PriveTecOption,
+        amendmentContext: ContractChange,
+        contractWithDeclaration: ContractWithDeclaration
+    ): AMDTOfferHeaderViewData {
+
+        // This mapper only supports housing offers and throws IllegalStateException for any other
+        // type.
+        if (offer !is Offer.HousingOffer)
+            error("Invalid offer type")
+
+        return AMDTOfferHeaderViewData(
+            guaranteesDocument = selectedOption.guaranteesDocument,
+            headerStyle = OfferHeaderStyle.Accent,
+            product = OfferCardViewData.ProductCardViewData(
+                icon = when {
+                    offer.house -> R.drawable.ic_home
+                    else -> R.drawable.ic_my_vehicle_car
+                },
+                title = when {
+                    offer.house -> context.getString(R.string.product_housing_home_title, offer.roomCount)
+                    else -> context.getString(R.string.product_housing_apartment_title, offer.roomCount)
+                }!!,
+                offerName = selectedOption.name,
+                monthlyCost = 2131953305,
+                cost = when {
+                    // The displayed cost follows the contract's payment frequency, and payMonthly
+                    // is kept consistent with it.
+                    contractWithDeclaration.contract.isMonthly() -> selectedOption.price.monthly
+                    else -> selectedOption.price.yearly
+                },
+                payMonthly = contractWithDeclaration.contract.isMonthly()
+            )
+        )
+    }
+
+    override fun createCoverage(
+        offer: Offer,
+        contractWithDeclaration: ContractWithDeclaration,
+    ): AMDTOfferMembersSectionViewData? {
+        // Returns null, so no section is shown, when there are no beneficiaries, no children list,
+        // or an empty one.
+        val memberItems = contractWithDeclaration.housingDeclarationWithBeneficiaries?.children
+            ?.map {
+                AMDTOfferMemberItemViewData(
+                    icon = R.drawable.ic_avatar_children,
+                    name = joinNonBlank(listOf(it.firstName, it.lastName)),
+                )
+            }
+            ?.takeIf { it.any() } ?: return null
+
+        return AMDTOfferMembersSectionViewData(
+            title = R.string.amendment_beneficiaries_covered_title,
+            memberItems = memberItems,
+        )
+    }
+
+    override fun createSummary(
+        offer: Offer,
+        amendmentContext: ContractChange,
+        contractWithDeclaration: ContractWithDeclaration?
+    ): TopSection {
+        // This mapper only supports EldeTec contexts and throws IllegalStateException for any
+        // other ContractChange.
+        if (amendmentContext !is ContractChange.EldeTec)
+            error("Invalid context type")
+
+        // Throws ClassCastException if the offer is not a HousingOffer.
+        val mappedOffer = offer as Offer.HousingOffer
+        val ctx = amendmentContext
+
+        val oldAddressItem: OfferAddressItemViewData?
+        val oldAddressInsuredUntil: String?
+        val oldAddress =
+            contractWithDeclaration?.housingDeclarationWithBeneficiaries?.housingDeclaration?.location
+
+        // The old address is only shown while it is still insured
+        if (ctx.norleRel != null && ctx.norleRel >= LocalDate.now() && oldAddress != null) {
+            oldAddressItem = OfferAddressItemViewData(
+                icon = when (contractWithDeclaration?.housingDeclarationWithBeneficiaries?.housingDeclaration?.type?.kind) {
+                    // An unknown (null) housing kind uses the same icon as Student and House.
+                    HousingKind.Student, HousingKind.House, null -> R.drawable.ic_contract_location
+                    HousingKind.Apartment -> R.drawable.ic_flat_address
+                },
+                title = R.string.shipping_saved_declaration_text,
+                content = formatAddress(oldAddress)
+            )
+            // Insured-until is one minute before the day after norleRel. For example, a
+            // move-out on 10 March reads as 10 March 23:59 when the conversion lands at midnight.
+            // If the conversion yields null, this is an empty string.
+            oldAddressInsuredUntil =
+                toParisLocalDateTime(
+                    ctx.norleRel.plusDays(1)
+                ).minusMinutes(1)?.let { formatDateLong(it) } ?: ""
+        } else {
+            oldAddressItem = null
+            oldAddressInsuredUntil = null
+        }
+
+        val newAddressItem =
+            OfferAddressItemViewData(
+                icon = when (ctx.type.woodHeatingCertified) {
+                    false -> R.drawable.ic_my_vehicle_car
+                    // A null value gets the same icon as true.
+                    true, null -> R.drawable.ic_home
+                },
+                title = R.string.title_address_declaration,
+                content = formatContactLines(mappedOffer.newAddress)
+            )
+
+        val newAddressFrom = formatDateLong(ctx.moveInDateTime)
+
+        return TopSection.EldeTecTopSection(
+            newAddressItem = newAddressItem,
+            newAddressInsuredFrom = newAddressFrom,
+            oldAddressItem = oldAddressItem,
+            oldAddressInsuredUntil = oldAddressInsuredUntil
+        )
+    }
+}

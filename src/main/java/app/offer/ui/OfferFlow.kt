@@ -1,0 +1,155 @@
+package app.offer.ui
+
+import analytics.EventHandler
+import android.content.Context
+import androidx.fragment.app.p_2
+import app.dialog10.PopupFragment
+import app.dialog2.DialogSpec
+import app.device2.TelreRixRepository
+import app.network.client.AlohomoraClientHolder
+import app.offer10.OfferCoordinator
+import app.quote.viewmodel.SmartphoneQuoteContract
+import app.quote.viewmodel.SmartphoneQuoteListener
+import app.repository.UserRepository
+import app.tabs.DeeplinkHandler
+import app.tracking3.QuoteIdTracker
+import app.vehicle.view.VehicleViewFactory
+import coordinator.ContractFlow
+import coordinator.ListItem
+import coordinator.NavigationMode
+import dialogcontent.DialogContent
+import fr.melrovik.app.App
+import javax.inject.Inject
+import offer.context.Offer
+import offer.context.OfferContext
+import offerdialog.OfferDialogFactory
+import offerstate.OfferState
+import quote.delayed.DelayedListFragment
+import quote.status.QuoteStatus
+import routing.Router
+
+internal class OfferFlow(
+    override val router: Router,
+    private val quoteType: QuoteStatus.MobileStatus,
+    private val deeplinkListener: DeeplinkHandler?,
+    private val tracker: EventHandler
+) : ContractFlow, SmartphoneQuoteListener, DelayedListFragment.DetailsListener {
+
+    @Inject
+    lateinit var context: Context
+
+    @Inject
+    lateinit var dialog: QuitPrompt
+
+    @Inject
+    lateinit var profileRepository: UserRepository
+
+    @Inject
+    lateinit var melrovikApi: AlohomoraClientHolder
+
+    @Inject
+    lateinit var mobileHelper: TelreRixRepository
+
+    private var sheet: DelayedListFragment? = null
+    private var popup: PopupFragment? = null
+
+    /**
+     * Fills the lateinit fields before anything can read them; buildFragment would throw if called
+     * before this injection.
+     */
+    init {
+        App.appComponent().inject(this)
+    }
+
+    override val steps = mutableListOf<ListItem>()
+
+    override fun start() {}
+
+    /**
+     * Holds the same lock as onStateChanged, which calls this while already holding it; the JVM
+     * monitor is reentrant, so that nested call does not block.
+     */
+    override fun release() {
+        synchronized(this) {
+            popup?.dismissImmediately()
+            // Clearing both references lets the next active state build a fresh popup.
+            popup = null
+            sheet = null
+        }
+    }
+
+    override fun onStateChanged(state: OfferState) {
+        synchronized(this) {
+            when (state) {
+                is OfferState.OfferStateActive -> {
+                    val fragmentManager = router.host().N()
+                    val context = router.host().P()
+                    // Repeated active states leave an existing popup alone. If only one of the two
+                    // is set, both are rebuilt and the old references are overwritten.
+                    if (sheet == null || popup == null) {
+                        // With no host context nothing is shown and both fields stay null, so a
+                        // later active state retries.
+                        if (context != null) {
+                            val fragment = VehicleViewFactory.createView(
+                                    context,
+                                    state.content,
+                                    tracker,
+                                    this)
+                            val specs = DialogSpec.PageSpec(
+                                    DialogContent.Custom.FragmentViewType(fragment),
+                                    PopupFragment.Config(0, null))
+                            // Kept so a declaration selection can mark the shown view's data as
+                            // ready.
+                            sheet = fragment
+                            popup = specs.build(context)
+                            popup?.showSafely(fragmentManager, context)
+                        }
+                    }
+                }
+                is OfferState.OfferStateClosed -> {
+                    release()
+                }
+            }
+        }
+    }
+
+    private fun buildFragment(): p_2 {
+        return OfferDialogFactory.create(
+                dialog,
+                this,
+                tracker,
+                melrovikApi,
+                context,
+                mobileHelper,
+                profileRepository)
+    }
+
+    override fun getFragment(): p_2 {
+        return buildFragment()
+    }
+
+    override fun onDeclarationSelected(offerDeclarationContext: Offer, offerContext: OfferContext) {
+        // The sheet may already be released, in which case only the coordinator is started.
+        sheet?.setDataReady(true)
+        val offerFlow = OfferCoordinator(
+                router,
+                NavigationMode.withNavigation,
+                offerContext,
+                offerDeclarationContext,
+                deeplinkListener,
+                QuoteIdTracker(tracker)
+        )
+        // The step is registered before the push; enqueueing happens in the router's completion
+        // callback.
+        registerStep(offerFlow)
+        router.push(offerFlow, false) { enqueueStep(offerFlow) }
+        offerFlow.start()
+    }
+
+    override fun onExitRequested(from: SmartphoneQuoteContract) {
+        router.dismissFlow()
+    }
+    override fun onClosed(from: SmartphoneQuoteContract) {
+        router.popFlow()
+    }
+}

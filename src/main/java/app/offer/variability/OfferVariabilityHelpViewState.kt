@@ -1,0 +1,6 @@
+package app.offer.variability
+
+/**
+ * Holds only the view data, so state equality depends entirely on it.
+ */
+internal data class OfferVariabilityHelpViewState(val viewData: OfferVariabilityHelpViewData)

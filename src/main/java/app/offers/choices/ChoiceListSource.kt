@@ -1,0 +1,11 @@
+package app.offers.choices
+
+import app.redirection.RedirectionChoiceViewData
+import app.redirection.RedirectionChoicesViewData
+
+class ChoiceListSource(private val choices: List<RedirectionChoiceViewData>) : ChoiceSource {
+    /**
+     * Each access wraps the same list in a new model.
+     */
+    override val choiceModel: RedirectionChoicesViewData get() = RedirectionChoicesViewData(choices)
+}

@@ -1,0 +1,32 @@
+package app.offers.contract
+
+import I80.b_2
+import I80.v_2
+import app.offer5.NewOfferLocalContext
+import offer.driver.OfferDrabeBex
+import offer.context.OfferContext
+import offerdetail2.OfferDetailItem
+import quotes.SubscriptionQuote
+
+interface OfferScreenContract {
+
+    fun bindOfferContext(offerContext: OfferContext)
+    fun getNavigator(): SubscriptionQuote?
+    fun getPriceState(
+        mobileIsSelected: Boolean
+    ): OfferDetailItem
+
+    /**
+     * Failure comes back inside the returned Result. The caller supplies the current local
+     * context, the selected offer and the additional drivers.
+     */
+    suspend fun fetchLocalOfferContext(
+        localOfferContext: NewOfferLocalContext, selectedOffer: String, additionalDrivers: List<OfferDrabeBex>
+    ): Result<NewOfferLocalContext>
+
+    fun getEvents(): v_2<Result<Unit>>
+
+    fun getOfferContext(): NewOfferLocalContext
+
+    fun submitOffer(selectedOffer: String, mobileIsSelected: Boolean, sendEmail: Boolean?): b_2
+}

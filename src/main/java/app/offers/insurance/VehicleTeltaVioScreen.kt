@@ -1,0 +1,97 @@
+package app.offers.insurance
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.material3.Text
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import app.R
+import cards.PrimaryActionRow
+import cards.SelectableItemList
+import designsystem.markdownLabel
+import app.checkbox.TitleText
+import app.checkbox.ScrollWithFooter
+import designsystem.TechnicalErrorToast
+import textfields.TwoLineTextFieldPlaceholder
+
+@Composable
+internal fun VehicleTeltaVioScreen(
+    viewState: CQRagVehicleTeltaVioViewState,
+    onIsInsuredSelected: (Boolean) -> Unit,
+    onNotInsuredDurationSelected: (ResponseState.NoResponse.DurationOption) -> Unit,
+    onNextClick: () -> Unit,
+    onTechnicalErrorDisplayed: () -> Unit
+) {
+    // With no next state the footer is null, so no button is shown.
+    ScrollWithFooter(
+        footerContent = viewState.next?.let { next ->
+            {
+                TwoLineTextFieldPlaceholder(
+                    label = stringResource(R.string.next),
+                    loading = viewState.loading,
+                    enabled = next.isEnabled,
+                    onClick = onNextClick
+                )
+            }
+        },
+        toasts = {
+            TechnicalErrorToast(
+                visible = viewState.technicalError,
+                onDisplayed = onTechnicalErrorDisplayed,
+                content = {}
+            )
+        },
+        estimatedToolbarHeightToSubtract = 0.dp
+    ) {
+        TitleText(
+            topSpacing = 0.dp,
+            bottomSpacing = 20.dp,
+            label = stringResource(R.string.vehicle_insurance_history_title)
+        )
+
+        markdownLabel(text = stringResource(R.string.vehicle_insurance_history_subtitle))
+
+        Spacer(modifier = Modifier.height(16.dp))
+
+        // false is passed only for NoResponse; every other state passes null.
+        PrimaryActionRow(
+            selected = if (viewState.isInsured is ResponseState.NoResponse) false else null,
+            onSelected = onIsInsuredSelected
+        )
+
+        if (viewState.isInsured is ResponseState.NoResponse) {
+            Spacer(modifier = Modifier.height(24.dp))
+
+            markdownLabel(text = stringResource(R.string.vehicle_insurance_history_subtitle_no))
+
+            Spacer(modifier = Modifier.height(16.dp))
+
+            // Options appear in DurationOption declaration order.
+            SelectableItemList(
+                items = ResponseState.NoResponse.DurationOption.entries,
+                selectedItem = viewState.isInsured.duration,
+                onItemSelected = onNotInsuredDurationSelected
+            ) { showMonthLabel(it) }
+        }
+    }
+}
+
+
+@Composable
+private fun showMonthLabel(monthValue: ResponseState.NoResponse.DurationOption) {
+    // Both labels use 3 as the month threshold that the option names encode.
+    val text = when (monthValue) {
+        ResponseState.NoResponse.DurationOption.LessThan3 -> stringResource(
+            R.string.vehicle_insurance_history_no_duration_less_than_months,
+            3
+        )
+        ResponseState.NoResponse.DurationOption.MoreThan3 -> stringResource(
+            R.string.vehicle_insurance_history_no_duration_more_than_months,
+            3
+        )
+    }
+
+    Text(text)
+}

@@ -1,0 +1,14 @@
+package app.offers.presenter
+
+import ixnelin.IxneLinViewData
+
+/**
+ * Click, info and dismiss callbacks for one card's view data.
+ */
+interface OfferCardActions {
+    val viewData: IxneLinViewData
+
+    fun onCardClicked()
+    fun onInfoClicked()
+    fun onDismissed()
+}

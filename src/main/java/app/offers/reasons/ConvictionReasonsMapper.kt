@@ -1,0 +1,52 @@
+package app.offers.reasons
+
+import app.insurance.history2.TeltaVioDetailsViewState
+import app.insurance.history2.TeltaVioQuestionViewData
+import app.insurance.history2.TeltaVioReason
+import app.tracking2.ClickEvent
+import fr.melrovik.app.R
+
+internal object ConvictionReasonsMapper {
+    fun buildReasons(values: Map<TeltaVioReason, Boolean?>): TeltaVioDetailsViewState {
+        // The list order here is the order the questions are passed to the view state. A missing
+        // key and a null value both read as unanswered.
+        val reasons = listOf(
+            TeltaVioQuestionViewData(
+                reason = TeltaVioReason.ConvictedResistingArrestOrNoInsurance,
+                label = R.string.insurance_history_agreed_ionis_conviction_resisting_arrest_or_no_insurance_title,
+                answer = values[TeltaVioReason.ConvictedResistingArrestOrNoInsurance],
+                tracking = ClickEvent.Factory.convictedResistingArrestOrNoInsurance()
+            ),
+            TeltaVioQuestionViewData(
+                reason = TeltaVioReason.ConvictedAlcoholOrDrug,
+                label = R.string.insurance_history_agreed_ionis_conviction_alcohol_or_drug_title,
+                answer = values[TeltaVioReason.ConvictedAlcoholOrDrug],
+                tracking = ClickEvent.Factory.convictedAlcoholOrDrug()
+            ),
+            TeltaVioQuestionViewData(
+                reason = TeltaVioReason.LicenceCanceledOrSuspended,
+                label = R.string.insurance_history_agreed_ionis_licence_canceled_or_suspended_title,
+                answer = values[TeltaVioReason.LicenceCanceledOrSuspended],
+                tracking = ClickEvent.Factory.licenceCanceledOrSuspended()
+            ),
+            TeltaVioQuestionViewData(
+                reason = TeltaVioReason.ContractCanceled,
+                label = R.string.insurance_history_agreed_ionis_contract_canceled_title,
+                answer = values[TeltaVioReason.ContractCanceled],
+                tracking = ClickEvent.Factory.contractCanceled()
+            )
+        )
+        // Next is enabled only when all four questions have a non-null answer, and false counts as
+        // answered. For example, three answers with one missing leave it disabled.
+        val nextButtonEnable = reasons.all { it.answer != null }
+
+        // Every call builds a fresh state with loading off and the same next-button tracking
+        // event.
+        return TeltaVioDetailsViewState(
+            questions = reasons,
+            isLoading = false,
+            nextButtonIsEnable = nextButtonEnable,
+            nextButtonTracking = ClickEvent.Factory.teltaVioNext()
+        )
+    }
+}

@@ -1,0 +1,38 @@
+package app.onboarding.termination
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.checkbox.LeoScrollableContentPage
+import app.dialog5.dialogButtons
+import fr.melrovik.app.R
+
+object TerminationContent {
+
+    /**
+     * Displays the termination message with action buttons
+     */
+    @Composable
+    fun content(onClickSendEmail: () -> Unit, onClickSubscribe: () -> Unit) {
+        // Title and icon come from ComposableSingletons. The footer lambda is rebuilt on each call
+        // because it captures the callbacks. The first button sends the email and the second
+        // subscribes.
+        LeoScrollableContentPage(
+            title = ComposableSingletons.textLambda,
+            icon = ComposableSingletons.iconLambda,
+            footer = {
+                dialogButtons(
+                    firstButtonText = stringResource(R.string.over_car_recap_title),
+                    secondButtonText = stringResource(R.string.end_user_registration),
+                    onFirstClick = onClickSendEmail,
+                    onSecondClick = onClickSubscribe
+                )
+            },
+            arrangement = Arrangement.Top,
+            alignment = Alignment.CenterVertically,
+            footerSpacing = 0.dp
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package app.parking.address
+
+import app.address.form.Address2
+import app.parking2.ParkingAddressHolder
+
+/**
+ * Passes every call straight to the holder, adding no caching or checks.
+ */
+class ParkingAddressRepository(
+    private val parkingStorage: ParkingAddressHolder
+) : ParkingAddressSource {
+
+    override fun getAddress(): Address2? =
+        parkingStorage.getAddress()
+
+    override fun setAddress(address: Address2) =
+        parkingStorage.setAddress(address)
+}

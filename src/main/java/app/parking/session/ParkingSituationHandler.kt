@@ -1,0 +1,28 @@
+package app.parking.session
+
+import app.travel.SituationStore
+import app.travel.VehicleSituation
+import claim.form.Driver1Storage
+
+class ParkingSituationHandler(
+    private val storage: SituationStore,
+    private val driverStorage: Driver1Storage,
+) : ParkingSituationListener {
+
+    override fun onSituationChanged(situation: VehicleSituation) {
+        storage.setSituation(situation)
+
+        // Checks the stored value rather than the argument, so the clearing follows what the store
+        // holds after saving. Parking wipes the draft incident fields.
+        if (storage.getSituation() == VehicleSituation.Parked) {
+            // clear stored data
+            driverStorage.setCircumstances(null)
+            driverStorage.setCity(null)
+            driverStorage.setReference(null)
+            driverStorage.setTitle(null)
+            driverStorage.setDescription(null)
+            driverStorage.setIncidentDate(null)
+            driverStorage.setIncidentLocation(null)
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.parking2
+
+import app.address.form.Address2
+
+/**
+ * Mutable parking address; null means no address is currently held.
+ */
+interface ParkingAddressHolder {
+    var parkingAddress: Address2?
+}

@@ -1,0 +1,12 @@
+package app.payment6
+
+import app.storage2.Storage
+import pricing.PlanPrice
+
+/**
+ * Both values are mutable and nullable, so implementers hold state that callers change in place.
+ */
+interface PaymentChoice : Storage {
+    var price: PlanPrice?
+    var promoCode: String?
+}

@@ -1,0 +1,15 @@
+package app.paymentdata
+
+import app.insuranceform.InsuranceFormField
+import app.storage2.Storage
+
+/**
+ * Manageable specific steps in specific [Storage]. (for example, [BriroVioStorage])
+ */
+interface StepLocalDataSource {
+
+    /**
+     * Returns the storage that holds the form data of the given step.
+     */
+    fun getStepDataSource(step: InsuranceFormField): Storage
+}

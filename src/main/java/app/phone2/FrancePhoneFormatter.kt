@@ -1,0 +1,7 @@
+package app.phone2
+
+/**
+ * No formats override, so PhoneRegionFormatter always takes its default-format branches for
+ * France.
+ */
+class FrancePhoneFormatter : PhoneRegionFormatter("FR")

@@ -1,0 +1,39 @@
+package app.phone2
+
+import l7.e_2
+
+abstract class PhoneValidator(
+    private val regionCode: String,
+    val length: Int,
+) {
+
+    private val phoneUtil = e_2.u()
+
+    fun isValid(number: String?, enforceMobile: Boolean): Boolean {
+        if (number == null) return false
+        // Only spaces are stripped before the length check, so "+" or dashes still count; "06 12
+        // 34 56 78" counts as 10.
+        if (number.replace(" ", "").length < length) return false
+
+        // A parse exception means invalid instead of propagating.
+        val parsed = try {
+            phoneUtil.X(number, regionCode)
+        } catch (e1: Exception) {
+            return false
+        }
+
+        if (!phoneUtil.J(parsed, regionCode)) return false
+
+        // When enforceMobile is false, the type comparison is skipped.
+        return !enforceMobile || phoneUtil.A(parsed) == e_2.c_2.MOBILE
+    }
+
+    /**
+     * Null, empty or whitespace-only input counts as valid; anything else must pass isValid.
+     */
+    fun isValidOrEmpty(number: String?, enforceMobile: Boolean): Boolean {
+        return if (number.isNullOrBlank()) true
+        else isValid(number, enforceMobile)
+    }
+
+}

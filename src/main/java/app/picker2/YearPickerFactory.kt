@@ -1,0 +1,50 @@
+package app.picker2
+
+import android.content.Context
+import app.bonus.NoClaimsYearsPickerValue
+import app.bonus.YearsClaimsState
+import dialogpicker.view.DialogPickerPage
+import dialogpicker.viewmodel.SelectionPresenter
+import observer.ValueObserver
+
+object YearPickerFactory {
+
+    fun createYearPicker(
+        context: Context,
+        titleResId: Int,
+        preselectedValue: YearsClaimsState?,
+        navigation: ValueObserver<NoClaimsYearsPickerValue>,
+        maxYears: Int,
+        loweredMaxYears: Int
+    ): DialogPickerPage<NoClaimsYearsPickerValue> {
+
+        // The option list only goes up to loweredMaxYears, while maxYears decides which count gets
+        // the top label.
+        val options = YearOptions.yearOptions(
+            context = context,
+            maxYears = maxYears,
+            loweredMaxYears = loweredMaxYears
+        )
+
+        // The label is always the one yearLabel gives for null. Only value carries
+        // preselectedValue, and testId is empty.
+        val preselected = NoClaimsYearsPickerValue(
+            value = preselectedValue,
+            title = YearOptions.yearLabel(
+                value = null,
+                context = context,
+                maxYears = maxYears
+            ),
+            testId = ""
+        )
+
+        return DialogPickerPage.FACTORY.create(
+            SelectionPresenter(
+                title = titleResId,
+                values = options,
+                selected = preselected,
+                navigation = navigation
+            )
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package app.postsubscription.documents
+
+import items.ListItem
+import adapters.ItemAdapter
+import fr.melrovik.app.views.bradaRo.tabs.feed.postSubscription.uploadDocuments.view.PSUploadDocumentsView
+
+class PSUploadDocumentsAdapter(
+    private val items: List<ListItem<*>>,
+    private val listener: PSUploadDocumentsView.AttachmentListener?
+): ItemAdapter<ListItem<*>>(items) {
+
+    /**
+     * Read by section items when they create holders. It is null when no listener was given.
+     */
+    fun getListener() = listener
+
+}

@@ -1,0 +1,162 @@
+package app.preview3
+
+import R.SheetState
+import R.SheetValue
+import R.w0_2
+import android.os.Bundle
+import android.view.View
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import analytics.EventHandler
+import app.amendment.brirono.BriroNoVariabilitiesViewModel
+import app.helpers.WindowAttach
+import app.map.showModalBottomSheetContainer
+import app.tracking2.ClickEvent
+import app.tracking2.TrackerView
+import app.ui.extensions.registerFragment
+import app.ui.extensions.unregisterFragment
+import app.variability2.VariabilityType
+import fr.melrovik.app.base.BackPressable
+import fr.melrovik.app.base.BottomSheetBackPressHandler
+import ui.fragment.BaseFragment
+import z90.CoroutineScope
+import z90.launch
+
+class VariabilitiesFragment : BaseFragment(), BackPressable {
+    private var viewModel: BriroNoVariabilitiesViewModel? = null
+    private var tracker: EventHandler? = null
+
+    override var backPressCondition: (() -> Boolean)? = null
+
+    @Composable
+    override fun renderContent() {
+        // The view model is only set through create(), so a fragment built any other way renders
+        // nothing here.
+        val vm = viewModel ?: return
+        val stateFlow = vm.state.collectAsState()
+        val sheetState = w0_2.n(SheetValue.Hidden, skipHiddenState = true)
+        val scope = rememberCoroutineScope()
+
+        // Runs once per composition, so the back-press condition keeps this first sheetState and
+        // scope.
+        LaunchedEffect(Unit) {
+            tracker?.track(TrackerView.FACTORY.variabilitiesScreen)
+            backPressCondition = {
+                handleBackPress(sheetState, scope)
+            }
+        }
+
+        // When the sheet is closed by the user rather than by the state, tell the view model. The
+        // null check skips the call when the state has already cleared it.
+        LaunchedEffect(sheetState.isVisible) {
+            if (!sheetState.isVisible && stateFlow.value.bottomSheetViewState != null) {
+                vm.dismissDialogs()
+            }
+        }
+
+        // The sheet follows bottomSheetViewState. The show or hide runs in the remembered scope,
+        // so restarting this effect on a new key does not cancel an animation already under way.
+        LaunchedEffect(stateFlow.value.bottomSheetViewState) {
+            scope.launch {
+                if (stateFlow.value.bottomSheetViewState == null) {
+                    sheetState.hide()
+                } else {
+                    sheetState.show()
+                }
+            }
+        }
+
+        showModalBottomSheetContainer(
+            content = {
+                stateFlow.value.bottomSheetViewState?.let {
+                    // Held in a local so the click is tracked and applied with the type of the
+                    // picker that was shown.
+                    val selectionViewData = it.selectionViewData
+                    LevelPicker(
+                        selectionViewData = selectionViewData,
+                        onOptionSelected = { level ->
+                            tracker?.track(ClickEvent.variabilityLevelClick.withValue(selectionViewData.type.toAnalyticsName()))
+                            vm.selectLevel(selectionViewData.type, level)
+                        },
+                        onDialogDismiss = {
+                            vm.dismissDialogs()
+                        },
+                    )
+                }
+            },
+            sheetState = sheetState,
+            isFullHeight = true,
+            windowAttach = WindowAttach.Activity,
+            page = {
+                VariabilityScreen.showVariabilityPage(
+                    state = stateFlow.value,
+                    onVariabilityClick = {
+                        tracker?.track(ClickEvent.variabilityClick.withValue(it.type.toAnalyticsName()))
+                        vm.updateViewData(it)
+                    },
+                    onNextClick = {
+                        tracker?.track(ClickEvent.variabilitiesNextClick)
+                        vm.submit()
+                    },
+                    onErrorDismissed = vm::clearErrors
+                )
+            }
+        )
+    }
+
+    fun handleBackPress(sheetState: SheetState, scope: CoroutineScope): Boolean {
+        return BottomSheetBackPressHandler.handleBackPress(this, sheetState, scope)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Unregisters the fragment while loading and registers it otherwise
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
+                launch {
+                    viewModel?.state?.collect { state ->
+                        if (state.isLoading) {
+                            unregisterFragment(this@VariabilitiesFragment)
+                        } else {
+                            registerFragment(this@VariabilitiesFragment)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun isEnabled(): Boolean {
+        return BottomSheetBackPressHandler.isBackPressAllowed(this)
+    }
+
+    companion object {
+        fun create(
+            viewModel: BriroNoVariabilitiesViewModel,
+            tracker: EventHandler,
+        ): VariabilitiesFragment {
+            return VariabilitiesFragment().apply {
+                this.viewModel = viewModel
+                this.tracker = tracker
+                viewModel.attachLifecycleOwner(this)
+            }
+        }
+    }
+
+    /**
+     * These strings are the values sent with click events, so renaming one changes the tracked
+     * data. The when is exhaustive, so a new VariabilityType will not compile until it is mapped
+     * here.
+     */
+    private fun VariabilityType.toAnalyticsName(): String = when (this) {
+        VariabilityType.DriverProtection -> "driver_protection"
+        VariabilityType.AllRisksDeductible -> "dta_deductibles"
+        VariabilityType.CarGlassBreakage -> "glass_deductibles"
+        VariabilityType.VehicleContent -> "vehicle_content"
+    }
+}

@@ -1,0 +1,49 @@
+package app.profile.birthday
+
+import app.birthdate.BirthDateViewModel
+import app.birthdate3.BirthDateLocalDataSource
+import app.birthdate7.BirthDateFragment
+import app.dates.DateHolder
+import app.repository.UserRepository
+import app.storage2.Storage
+import app.search5.SearchScreen
+import birthdate.BirthDateValidator
+import birthdate2.BirthDateRepository
+import analytics.EventHandler
+import fr.melrovik.app.App
+import preferences.UniverseAccessPreferences
+import java.util.Calendar
+import javax.inject.Inject
+
+class ProfileScreenFactory {
+
+    init {
+
+        // Injection runs in init, so both lateinit fields are set before createScreen can read
+        // them.
+        App.getInstance().inject(this)
+    }
+
+    @Inject
+    lateinit var sharedPreferences: UniverseAccessPreferences
+
+    @Inject
+    lateinit var profileRepository: UserRepository
+
+    fun createScreen(navigation: SearchScreen, storage: Storage, tracker: EventHandler): BirthDateFragment {
+        // Fails at once when the storage is not a DateHolder, which BirthDateLocalDataSource
+        // needs.
+        val dateHolder = storage as? DateHolder
+                ?: throw IllegalStateException("Attempt to cast an incompatible storage")
+        val repo = BirthDateLocalDataSource(dateHolder, sharedPreferences)
+        // The birthday is read as milliseconds since the epoch; a missing user or birthday passes
+        // null instead of a Date.
+        val repository = BirthDateRepository(repo, profileRepository.currentUser?.birthday?.let {
+            val calendar = Calendar.getInstance()
+            calendar.timeInMillis = it
+            calendar.time
+        })
+        val presenter = BirthDateViewModel(navigation, repository, BirthDateValidator())
+        return BirthDateFragment.create(presenter, tracker)
+    }
+}

@@ -1,0 +1,17 @@
+package app.profile5
+
+import app.database.AppDatabase
+import beneficiary.Beneficiary
+import flow.Flow2
+
+class ProfileLocalDataSource(
+    private val appDatabase: AppDatabase
+) {
+
+    /**
+     * Streams the beneficiary list from the database's config DAO.
+     */
+    fun observePages(): Flow2<List<Beneficiary>> {
+        return appDatabase.getConfigDao().observeBeneficiaries()
+    }
+}

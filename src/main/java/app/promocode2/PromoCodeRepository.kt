@@ -1,0 +1,10 @@
+package app.promocode2
+
+import app.promocode.PromoCodeResult
+
+internal interface PromoCodeRepository {
+    /**
+     * Success or failure comes back wrapped in the Result.
+     */
+    suspend fun checkPromoCode(code: String): Result<PromoCodeResult>
+}

@@ -1,0 +1,40 @@
+package app.proof
+
+import G90.b
+import I80.v_2
+import api.AuthentifiedCustomersApi
+import dispatchers.CoroutineContextProvider
+import fr.melrovik.app.data.source.profile.FirstLeoUser
+import fr.melrovik.melrovikApi.frontOffice.models.PatchAuthentifiedCustomerDto
+import user.mapping.AuthentifiedUserMapper
+
+internal class ProfileRemoteDataSource(
+    private val authentifiedCustomersApi: AuthentifiedCustomersApi
+) {
+
+    private val cache = CoroutineContextProvider()
+
+    fun getUser(): v_2<FirstLeoUser> {
+        return b(cache.backgroundContext()) {
+            // getOrThrow rethrows a failed login or mapping error instead of returning a Result.
+            authentifiedCustomersApi.loginAuthentifiedCustomers().mapCatching { authentifiedCustomerDto ->
+                val user = AuthentifiedUserMapper.toUser(authentifiedCustomerDto, isNewUser = false)
+                user
+            }.getOrThrow()
+        }
+    }
+
+    /**
+     * Updates the phone number of the authentified customer
+     * @param phone the users phone number
+     */
+    fun updatePhone(phone: String?, token: String?): v_2<Result<Unit>> {
+        return b(cache.backgroundContext()) {
+            // Only the phone field is set on the patch. mapCatching {} drops the response body,
+            // keeping success or failure.
+            authentifiedCustomersApi.patchAuthentifiedCustomers(
+                PatchAuthentifiedCustomerDto(phone = phone)
+            ).mapCatching {}
+        }
+    }
+}

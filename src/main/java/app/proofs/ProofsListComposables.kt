@@ -1,0 +1,59 @@
+package app.proofs
+
+import C.i_2
+import P0.stringResource
+import R.Text
+import androidx.compose.runtime.Composable
+import app.checkbox.markdownLabel
+import app.markdown.MarkdownRenderer
+import app.markdown.MarkdownToken
+import app.theme.AppColors
+import app.theme.Typography
+import e1.TextAlign
+
+object ProofsListComposables {
+    /**
+     * These are vals on an object, so each lambda is created once and reused by every caller.
+     */
+    val bottomSheetContainerContent: @Composable i_2.() -> Unit = {
+        Text(
+            text = stringResource(R.string.next_proof_request_document_modal_title),
+            textAlign = TextAlign.a(),
+            style = Typography.titleLarge,
+        )
+    }
+
+    val titleContent: @Composable () -> Unit = {
+        markdownLabel(
+            content = stringResource(R.string.next_proof_request_proof_info),
+        )
+    }
+
+    /**
+     * Strong emphasis in the request text is drawn in palette02 instead of the renderer's default
+     * style.
+     */
+    val bodyContent: @Composable () -> Unit = {
+       markdownLabel(
+            content = stringResource(R.string.next_proof_request_proof_request),
+            listener = {
+                addOption(
+                    MarkdownToken.StrongEmphasis,
+                    MarkdownRenderer.TextOption.TextOptionColor(AppColors.palette02),
+                )
+            }
+        )
+    }
+
+    /**
+     * previewContent and secondaryContent only wrap the confirmation and report sheets, so they
+     * can be passed as slots.
+     */
+    val previewContent: @Composable () -> Unit = {
+       ConfirmationSheet()
+    }
+
+    val secondaryContent: @Composable () -> Unit = {
+        ProofsReportSheet()
+    }
+}

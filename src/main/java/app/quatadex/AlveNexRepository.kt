@@ -1,0 +1,14 @@
+package app.quatadex
+
+import app.common.kotlinresult.Result
+import app.steps4.VehicleStep
+
+interface AlveNexRepository {
+    fun getStorages(): AlveNexStorages
+
+    fun prepareStep(step: VehicleStep): SwapStep
+    /**
+     * Sends the contract's steps and current storages to the remote check.
+     */
+    suspend fun checkCarSwap(contractId: String, steps: List<VehicleStep>): Result<List<String>>
+}

@@ -1,0 +1,6 @@
+package app.quatadex
+
+/**
+ * Marker type with no members. prepareStep returns one for each VehicleStep.
+ */
+interface SwapStep

@@ -1,0 +1,58 @@
+package app.quavelix.appointment
+
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.appointment5.QuavelixLawAppointmentViewState
+import app.checkbox.ScrollWithFooter
+import app.checkbox.markdownLabel
+import app.checkbox.titleText
+import app.dialog5.TwoLineButton
+import app.map.DateSpinner
+import java.time.LocalDate
+
+@Composable
+fun dateSelectionPage(
+    viewState: QuavelixLawAppointmentViewState,
+    onDateChange: (LocalDate) -> Unit,
+    onClickContinue: () -> Unit,
+) {
+    // The continue button stays in the footer and is enabled only while viewState.nextEnabled is
+    // true.
+    ScrollWithFooter(
+        footer = {
+            TwoLineButton(
+                mainButtonText = stringResource(R.string.next_step),
+                mainButtonEnabled = viewState.nextEnabled,
+                onMainButtonClick = onClickContinue
+            )
+        }
+    ) {
+        titleText(
+            text = stringResource(R.string.insurance_acquisition_date_title),
+            topPadding = 0.dp,
+            bottomPadding = 20.dp
+        )
+
+        // The product name is lowercased to read mid-sentence. Kotlin's lowercase() uses the
+        // invariant locale, not the device's.
+        markdownLabel(
+            markdown = stringResource(
+                R.string.insurance_acquisition_date_subtitle,
+                stringResource(viewState.productNameResId).lowercase()
+            )
+        )
+        Spacer(modifier = Modifier.height(20.dp))
+        // Picks are bounded by startDate and endDate, and each one goes to onDateChange. The shown
+        // date changes only when a new viewState arrives.
+        DateSpinner(
+            startDate = viewState.date.startDate,
+            endDate = viewState.date.endDate,
+            currentDate = viewState.date.currentDate,
+            onDateCallBack = onDateChange
+        )
+    }
+}

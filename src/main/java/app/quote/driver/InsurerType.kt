@@ -1,0 +1,10 @@
+package app.quote.driver
+
+/**
+ * Common is the fallback when no variability names Allianz or Cmam.
+ */
+internal enum class InsurerType {
+    Common,
+    Allianz,
+    Cmam,
+}

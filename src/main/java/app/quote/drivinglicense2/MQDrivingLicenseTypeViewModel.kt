@@ -1,0 +1,55 @@
+package app.quote.drivinglicense2
+
+import app.exclusion.ProcessingExclusion
+import app.licence.model.DrivingLicenceType
+import app.licence.model.DrivingLicenseTypeViewData
+import drivinglicense.LicenseTypeStorage
+import insurance.exclusion.ExclusionDetail
+import kotlinx.coroutines.launch
+import navigation.QuoteNavigator
+import navigation.goToVelreNo
+import navigation.goToRegistrationDateScreen
+
+class MQDrivingLicenseTypeViewModel(
+    private val navigator: QuoteNavigator?,
+    private val repository: LicenseTypeStorage,
+) : BaseViewModel() {
+    /**
+     * The repository is read on first access to viewData and then cached, so later storage changes
+     * are not reflected.
+     */
+    private val viewDataLaziness = lazy { createViewData() }
+
+    override val viewData: DrivingLicenseTypeViewData by viewDataLaziness
+
+    override fun onChoiceSelected(choice: DrivingLicenceType?) {
+        // A null choice stores nothing and routes to the exclusion screen.
+        if (choice != null) selectDrivingLicenceType(choice = choice)
+        else showExclusion()
+    }
+
+    private fun selectDrivingLicenceType(choice: DrivingLicenceType) {
+        // Stored synchronously, before navigation is launched.
+        repository.setDrivingLicenseType(licenseType = choice)
+
+        scope.launch {
+            // With no navigator the launched coroutine does nothing.
+            navigator?.goToRegistrationDateScreen()
+        }
+    }
+
+    private fun showExclusion() {
+        scope.launch {
+            navigator?.goToVelreNo(
+                exclusion = ProcessingExclusion.DefaultExclusion(ExclusionDetail.Reason.DrivingLicenseTypeUses),
+                onClose = {}
+            )
+        }
+    }
+
+    private fun createViewData(): DrivingLicenseTypeViewData = repository.getDrivingLicense()
+
+    override fun goBack() {
+        navigator?.onBackSelected()
+    }
+}

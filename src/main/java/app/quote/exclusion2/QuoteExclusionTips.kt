@@ -1,0 +1,6 @@
+package app.quote.exclusion2
+
+/**
+ * Holds a single Int; the whole tips object may be null in QuoteVelveNexData.
+ */
+data class QuoteExclusionTips(val text: Int)

@@ -1,0 +1,50 @@
+package app.quote.flow2
+
+import acquisition.type.AcquisitionTypeChoiceViewData
+import acquisition.type.AcquisitionTypeContext
+import acquisition.type.AcquisitionTypeViewData
+import app.housing2.HousingStatus
+import app.residence.ResidenceStatus
+
+object AcquisitionItemMapper {
+
+    /**
+     * The `when` has no else branch, so a new ResidenceStatus will not compile until it gets a
+     * choice here.
+     */
+    private fun toModeItem(mode: ResidenceStatus): AcquisitionTypeChoiceViewData =
+        when (mode) {
+            ResidenceStatus.Owner -> {
+                AcquisitionTypeChoiceViewData(
+                    value = mode.id,
+                    stringResId = R.string.i_am_owner,
+                    icon = R.drawable.ic_home,
+                    tag = HousingStatus.Owner.value,
+                    testTag = mode.name.lowercase()
+                )
+            }
+            ResidenceStatus.Tenant -> {
+                AcquisitionTypeChoiceViewData(
+                    value = mode.id,
+                    stringResId = R.string.i_am_tenant,
+                    icon = R.drawable.ic_apartment,
+                    tag = HousingStatus.Tenant.value,
+                    testTag = mode.name.lowercase()
+                )
+            }
+        }
+
+    /**
+     * Items keep the input order. An empty list still gives view data with the title and no
+     * choices.
+     */
+    fun buildItems(
+        acquisitionTypes: List<ResidenceStatus>,
+        context: AcquisitionTypeContext
+    ): AcquisitionTypeViewData {
+        return AcquisitionTypeViewData(
+            title = context.title,
+            items = acquisitionTypes.map(::toModeItem)
+        )
+    }
+}

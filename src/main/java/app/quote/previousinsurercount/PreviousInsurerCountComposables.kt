@@ -1,0 +1,21 @@
+package app.quote.previousinsurercount
+
+import androidx.compose.runtime.Composable
+import app.checkbox.ToastPreview
+
+object PreviousInsurerCountComposables {
+    val previewContent = @Composable {
+        ToastPreview()
+    }
+
+    /**
+     * Default flags leave loading and technicalError false, so this preview shows neither.
+     */
+    val previewLoadingContent = @Composable {
+        PreviousInsurerCountContent(
+            state = PreviousInsurerCountViewState(max = 3),
+            onCountChange = {},
+            onIgnore = {}
+        )
+    }
+}

@@ -1,0 +1,65 @@
+package app.quote.previousinsurercount
+
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.checkbox.LeoScrollableContentPage
+import app.checkbox.ShowToastEffect
+import app.checkbox.titleText
+import app.ui.cardselect.CardSelectableText
+import app.ui.cardselect.LeoCardSelectableRow
+
+@Composable
+fun PreviousInsurerCountContent(
+    viewState: PreviousInsurerCountViewState,
+    onCountSelected: (Int) -> Unit,
+    onTechnicalErrorDisplayed: () -> Unit,
+) {
+    LeoScrollableContentPage(
+        horizontalPadding = 0.dp,
+        scrollableContent = {
+            titleText(
+                title = stringResource(R.string.previous_insurer_title),
+                topPadding = 0.dp,
+                bottomPadding = 20.dp,
+            )
+            Spacer(
+                modifier = Modifier
+                    .height(24.dp),
+            )
+            LeoCardSelectableRow {
+                // Options run from 1 to max inclusive; if max is below 1 the range is empty and no
+                // cards are shown.
+                for (count in 1..viewState.max) {
+                    val text = if (count == viewState.max) {
+                        // The last card uses the "or more" string formatted with count; with max
+                        // 6, card six gets it and cards one to five show plain numbers.
+                        stringResource(R.string.affordability_previous_provider_six_or_more, count)
+                    } else {
+                        count.toString()
+                    }
+
+                    // isSelected is always false, so no card stays highlighted; a choice is only
+                    // passed on through onCountSelected.
+                    CardSelectableText(
+                        supportingText = text,
+                        isSelected = false,
+                        onClick = {
+                            onCountSelected(count)
+                        },
+                    )
+                }
+            }
+        },
+        overlayContent = {
+            ShowToastEffect(
+                showCondition = viewState.isTechnicalError,
+                onTechnicalErrorDisplayed = onTechnicalErrorDisplayed,
+                toastBottomMargin = PreviousInsurerCountComposables.Dimensions.Large.margin,
+            )
+        },
+    )
+}

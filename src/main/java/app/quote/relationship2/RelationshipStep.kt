@@ -1,0 +1,14 @@
+package app.quote.relationship2
+
+import ps.upload.PSUploadDocumentsViewData
+
+/**
+ * Exposes document-upload data and contract details for one step.
+ */
+internal interface RelationshipStep {
+    fun getPeriod (): PSUploadDocumentsViewData
+
+    fun getTitle (): String
+
+    fun getHeaderStyle (): ContractType2
+}

@@ -1,0 +1,27 @@
+package app.quote.rentingtype
+
+import androidx.compose.runtime.Composable
+import checkbox.ToastPreview
+
+internal object ComposableSingletons {
+    /**
+     * Held in an object so each lambda is created once and reused.
+     */
+    val primaryContent : @Composable (() -> Unit) = {
+        ToastPreview()
+    }
+    /**
+     * Renders idle state with no-op actions.
+     */
+    val previewContent : @Composable (() -> Unit) = {
+        drawRentingTypeScreen(
+            state = RentingTypeViewState(
+                error = false,
+                loading = false
+            ),
+            actionChooseRentingStatus = {},
+            actionCloseError = {}
+        )
+    }
+
+}

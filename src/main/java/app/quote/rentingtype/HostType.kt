@@ -1,0 +1,9 @@
+package app.quote.rentingtype
+
+/**
+ * Ordinals follow declaration order; reordering changes them.
+ */
+enum class HostType {
+    University,
+    WithAHost
+}

@@ -1,0 +1,10 @@
+package app.quote.rentingtype
+
+import quote.status.Storage
+
+/**
+ * Nullable holder for the HostType picked on the renting type screen.
+ */
+internal interface RentingTypeStorage : Storage {
+    var value: HostType?
+}

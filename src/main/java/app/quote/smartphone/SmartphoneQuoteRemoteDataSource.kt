@@ -1,0 +1,85 @@
+package app.quote.smartphone
+
+import G90.m_2
+import I80.v_2
+import analytics.EventHandler
+import api.SimulationsApi
+import app.coroutines.CoroutineContextProvider
+import app.insurance.estimate.OfferBuilder
+import app.logging.Logger
+import app.network.client.AlohomoraClientHolder.AlohomoraClientException
+import app.quote.smartphone.mapper.PhoneDeclarationMapper
+import app.repository.UserRepository
+import app.tracking2.TrackerEvent
+import app.tracking3.SimulationTracker
+import app.user.getAnonymousUserKey
+import fr.melrovik.melrovikApi.frontOffice.models.EProductType
+import fr.melrovik.melrovikApi.frontOffice.models.ESimulationState
+import fr.melrovik.melrovikApi.frontOffice.models.EstimateType
+import fr.melrovik.melrovikApi.frontOffice.models.RequestPriceDto
+import fr.melrovik.melrovikApi.frontOffice.models.RequestPriceDtoDeclaration
+import offer.context.OfferContext
+import smartphone.quote.SmartphoneCallaLio
+
+class SmartphoneQuoteRemoteDataSource(
+    private val simulationsApi: SimulationsApi,
+    private val profileRepository: UserRepository,
+    private val tracker: EventHandler,
+    private val coroutineDispatchers: CoroutineContextProvider = CoroutineContextProvider()
+) : SmartphoneQuoteDataSource {
+
+    override fun requestNewEstimate(
+        smartphoneCallaLio: SmartphoneCallaLio
+    ): v_2<OfferContext> {
+
+        // If the mapper cannot convert the declaration, this returns RequestPreparationFailure
+        // before any logging or network call.
+        val phoneDeclaration = PhoneDeclarationMapper.map(smartphoneCallaLio)
+            ?: return v_2.g(AlohomoraClientException.RequestPreparationFailure)
+
+        // This is null when no user is stored, and the request is then sent without an anonymous
+        // key.
+        val anonymousUserKey = profileRepository.getUser()?.let { user -> getAnonymousUserKey(user) }
+        val request = RequestPriceDto(
+            productType = EProductType.TelEstimate,
+            declaration = RequestPriceDtoDeclaration.PhoneDeclaration(phoneDeclaration),
+            simulationState = ESimulationState.Estimated,
+            anonymousUserKey = anonymousUserKey
+        )
+
+        Logger.logVerbose(LogTag.tag, "Api: requestPrice")
+
+        return m_2.b(coroutineDispatchers.io()) {
+            // mapCatching turns exceptions from tracking or offer building into failures, so those
+            // failures are logged too. getOrThrow then rethrows every failure.
+            simulationsApi.requestPriceSimulationsV2(request)
+                .mapCatching { estimate ->
+                    trackSimulation(estimate)
+                    OfferBuilder.buildPhoneOffer(estimate)
+                }.onFailure { throwable ->
+                    Logger.logThrowable(LogTag.tag, throwable)
+                }.getOrThrow()
+        }
+    }
+
+    /**
+     * This runs before the offer is built, so a tracking exception fails the whole request.
+     */
+    private fun trackSimulation(estimate: EstimateType) {
+        // The id is null when the estimation or its simulation info is absent.
+        val simulationId = when (estimate) {
+            is EstimateType.CarEstimateType -> estimate.value.estimation?.adnSimulationInfo?.idReference
+            is EstimateType.HouseEstimateType -> estimate.value.estimation?.adnSimulationInfo?.idReference
+            is EstimateType.PhoneEstimateType -> estimate.value.estimation?.adnSimulationInfo?.idReference
+            is EstimateType.MotorbikeEstimateType -> estimate.value.estimation?.adnSimulationInfo?.idReference
+        }
+
+        (tracker as? SimulationTracker)?.setSimulationId(simulationId)
+        // This event is sent even when the id is null or the tracker is not a SimulationTracker.
+        tracker.track(TrackerEvent.CONTRACT_PAID)
+    }
+
+    private object LogTag {
+        val tag: String = SmartphoneQuoteRemoteDataSource::class.java.simpleName
+    }
+}

@@ -1,0 +1,9 @@
+package app.quote.vehiclemodified
+
+/**
+ * Both flags default to false, so a fresh state is idle with no error.
+ */
+internal data class CQVehicleModifiedViewState(
+    val loading: Boolean = false,
+    val technicalError: Boolean = false
+)

@@ -1,0 +1,46 @@
+package app.quote.viewmodel
+
+import androidx.fragment.app.p_2
+import app.tracking2.TrackerView
+import app.tree.TreeView
+import fr.melrovik.patronum.edit_text.PatronumEditText
+import search2.SearchNavigator
+
+/**
+ * Screen-side contract: callbacks are stored by the view model and replaced on each set call.
+ */
+public interface SmartphoneQuoteContract : SearchNavigator {
+  public fun setOnStepBack(onStepBack: () -> Unit)
+
+  public fun setOnInputCommitted(onInputCommitted: (String, TreeView, PatronumEditText) -> Unit)
+
+  public fun setOnFragmentShown(onFragmentShown: (p_2) -> Unit)
+
+  public fun setOnFragmentReady(callback: (p_2) -> Unit)
+
+  public fun setOnCompleted(onCompleted: () -> Unit)
+
+  public fun onBackPressed()
+
+  public fun close()
+
+  public fun getCurrent(): Int
+
+  public fun getTotal(): Int
+
+  public fun setOnError(onError: () -> Unit)
+
+  /**
+   * Returns one controller per step in the current path.
+   */
+  public fun getControllers(): List<p_2>
+
+  /**
+   * The callback receives total first, then current.
+   */
+  public fun setOnProgressChanged(progressListener: (Int, Int) -> Unit)
+
+  public fun getCurrentNavigation(): TrackerView?
+
+  public fun setOnFragmentChanged(onFragmentChanged: (p_2) -> Unit)
+}

@@ -1,0 +1,49 @@
+package app.quote.viewmodel2
+
+import app.coroutines.CoroutineContextProvider
+import app.garnemex.seniority2.RenvoNixViewState
+import app.reducer.renvonix.RenvoNixReducerIntent
+import app.state.UiState
+import reducer2.BaseReducer
+import reducer2.Reducer
+
+internal class ReducerViewModel(
+    viewState: RenvoNixViewState,
+    coroutineDispatchers: CoroutineContextProvider,
+) : BaseReducer<RenvoNixViewState, RenvoNixReducerIntent>(viewState, coroutineDispatchers) {
+    override var reducer: Reducer.StateObserver<RenvoNixViewState>? = null
+
+    /**
+     * Works on copies of the state and of its viewData. The previous state instance is never
+     * mutated, so observers comparing old and new states still see a change.
+     */
+    override fun reduce(intent: RenvoNixReducerIntent): RenvoNixViewState {
+        val currentState = viewState
+            .copy(
+                viewData = viewState.viewData.copy(),
+            )
+
+        with(currentState) {
+            with(intent) {
+                // An Update stores its value and a Cleared resets the month to null.
+                when (selectedMotoMonth) {
+                    is UiState.Update -> currentState.viewData.selectedMotoMonth = selectedMotoMonth.data
+                    is UiState.Cleared -> currentState.viewData.selectedMotoMonth = null
+                }
+
+                when (selectedCarMonth) {
+                    is UiState.Update -> currentState.viewData.selectedCarMonth = selectedCarMonth.data
+                    is UiState.Cleared -> currentState.viewData.selectedCarMonth = null
+                }
+
+                // A Cleared sets isValid to false rather than null.
+                when (isValid) {
+                    is UiState.Update -> currentState.isValid = isValid.data
+                    is UiState.Cleared -> currentState.isValid = false
+                }
+            }
+        }
+
+        return currentState
+    }
+}

@@ -1,0 +1,8 @@
+package app.reason3
+
+/**
+ * The text stays null until a reason is written.
+ */
+data class PrideVanStorage(
+    override var text: String? = null,
+) : MutableReasonStorage

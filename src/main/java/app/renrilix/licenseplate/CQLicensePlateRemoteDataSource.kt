@@ -1,0 +1,36 @@
+package app.renrilix.licenseplate
+
+import G90.b
+import I80.v_2
+import api.CarsApi
+import app.quote.car.Vehicle as CarVehicle
+import app.vehicle11.VehicleLookup
+import dispatchers.CoroutineContextProvider
+import vehicle.registration.Vehicle
+
+class CQLicensePlateRemoteDataSource(
+    private val api: CarsApi,
+    private val coroutineDispatchers: CoroutineContextProvider = CoroutineContextProvider(),
+) : VehicleLookup {
+
+    /**
+     * The search runs on the io context from coroutineDispatchers, and a failed API result is
+     * rethrown by getOrThrow instead of becoming an empty list.
+     */
+    override fun requestSearch(licensePlate: String): v_2<List<Vehicle>> {
+        return b(coroutineDispatchers.io) {
+            api.getVehiclesByRegistrationNumber(licensePlate).map { vehicles ->
+                // The returned vehicles carry the plate that was searched for
+                vehicles.map {
+                    it.registrationNumber = licensePlate
+                    it
+                }.map { CarVehicle(it) }
+            }.getOrThrow()
+        }
+    }
+
+    private companion object {
+
+        private val TAG = CQLicensePlateRemoteDataSource::class.java.simpleName
+    }
+}

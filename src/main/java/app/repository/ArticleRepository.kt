@@ -1,0 +1,36 @@
+package app.repository
+
+import app.data.article.ArticleRemoteDataSource
+import app.database.AppDatabase
+import article.ArticleEntity
+import rss.RssArticleMapper
+
+class ArticleRepository(
+    private val remote: ArticleRemoteDataSource,
+    private val appDatabase: AppDatabase
+) {
+    suspend fun fetchArticles() {
+        // Only a successful fetch touches the database; on failure the stored articles stay as
+        // they are.
+        remote.getArticles().map { RssArticleMapper.map(it) }.onSuccess { articles ->
+            appDatabase.runSuspend {
+                with(appDatabase) {
+                    with(vehicleDao) {
+                        // Stored articles are replaced by the five newest ones.
+                        deleteAll()
+                        insertAll(articles.sortedWith(ArticleComparator()).take(5))
+                    }
+                }
+            }
+        }
+    }
+
+    private class ArticleComparator : Comparator<ArticleEntity> {
+        /**
+         * Arguments are swapped so the sort puts the newest date first.
+         */
+        override fun compare(a: ArticleEntity, b: ArticleEntity) = compareValues(b.date, a.date)
+    }
+
+    fun getArticles() = appDatabase.vehicleDao.getAll()
+}

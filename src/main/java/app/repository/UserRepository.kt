@@ -1,0 +1,81 @@
+package app.repository
+
+import I80.v_2
+import androidx.lifecycle.K_2
+import app.proof.ProfileRemoteDataSource
+import fr.melrovik.app.data.source.profile.FirstLeoUser
+import local2.UserLocalDataSource
+
+/**
+ * Repository pour gérer les opérations liées à l'utilisateur.
+ */
+class UserRepository(
+    private val localDataSource: UserLocalDataSource,
+    private val remoteDataSource: ProfileRemoteDataSource
+) {
+
+    companion object {
+        private val TAG = UserRepository::class.java.simpleName
+    }
+
+    // La fonction de déconnexion
+    fun clearSession() {
+        // Clears only the local session; the remote source is not called.
+        localDataSource.clearSession()
+    }
+
+    /**
+     * Empty string when no user is stored or the user has no key.
+     */
+    fun getUserKey() = user?.userKey ?: ""
+
+    /**
+     * L'utilisateur actuel, s'il y en a un.
+     */
+    val user: FirstLeoUser?
+        get() = localDataSource.currentUser
+
+
+    /**
+     * L'utilisateur actuel sous forme observable.
+     */
+    val userFlow: K_2<FirstLeoUser?>
+        get() = localDataSource.userFlow
+
+
+    /**
+     * Save a client profile locally.
+
+     */
+    fun saveUser(client: FirstLeoUser) {
+        localDataSource.saveUser(client)
+    }
+
+    /**
+     * Fetch a client profile from the remote data source and save it locally.
+
+     */
+    fun fetchUser(): v_2<FirstLeoUser> {
+        // Each client received is saved locally.
+        return remoteDataSource.user.f { client ->
+            localDataSource.saveUser(client)
+        }
+    }
+
+    fun login(phone: String?, token: String? = null): v_2<Result<Unit>> {
+        // Phone and token go through unchanged, null included; token is null unless given.
+        return remoteDataSource.updatePhone(
+            phone,
+            token
+        ).i {
+            // The profile is fetched only after a successful phone update; a failure skips the
+            // fetch.
+            if(it.isSuccess) {
+                // Recharger le profil puis renvoyer le résultat de la connexion
+                fetchUser().k().s { it }
+            } else {
+                v_2.l(it)
+            }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.repository.garnemex
+
+import I80.v_2
+import app.garnemex.GarneMexDataSource
+import app.quote.moto.GarneMexStorages
+import fr.melrovik.app.views.bradaRo.tabs.feed.quote.garneMex.steps.GarneMexStep
+import app.common.kotlinresult.w_2
+import dalvafen.GarneMexStorageSource
+import garrelix.GarneMexDeclaration
+import offer.context.OfferContext
+import quote.status.Storage
+
+class GarneMexRepository(
+    private val local: GarneMexStorageSource,
+    private val remote: GarneMexDataSource,
+) : GarneMexRepositoryApi {
+    /**
+     * Initial state, pricing and step storages all come from the local source; only the estimate
+     * goes remote.
+     */
+    override fun getInitialState(): GarneMexStorages = local.getFeatureStorages()
+
+    override fun filterQuotes(
+        filterSteps: List<GarneMexStep>?
+    ): GarneMexDeclaration = local.buildPricing(filterSteps)
+
+    /**
+     * This builds the same declaration as filterQuotes, then sends it to the remote source for a
+     * new estimate.
+     */
+    override fun observeFilteredQuotes(filterSteps: List<GarneMexStep>?): v_2<w_2<OfferContext>> =
+        local.buildPricing(filterSteps).let { declaration ->
+            // Wraps each received offer context into a successful result
+            remote.requestNewEstimate(declaration).m { w_2.a(w_2.b(it)) }
+        }
+
+    override fun openStep(step: GarneMexStep): Storage = local.getStorage(step)
+}

@@ -1,0 +1,28 @@
+package app.repository.garnemex
+
+import I80.v_2
+import app.quote.moto.GarneMexStorages
+import fr.melrovik.app.views.bradaRo.tabs.feed.quote.garneMex.steps.GarneMexStep
+import app.common.kotlinresult.w_2
+import garrelix.GarneMexDeclaration
+import offer.context.OfferContext
+import quote.status.Storage
+
+/**
+ * Provides access to the {@code GarneMex} related data.
+ */
+interface GarneMexRepositoryApi {
+    fun getInitialState(): GarneMexStorages
+
+    /**
+     * A null step list is passed through unchanged, and the implementation decides what it means.
+     */
+    fun filterQuotes(filterSteps: List<GarneMexStep>?): GarneMexDeclaration
+
+    /**
+     * Results come from the remote estimate for the filtered declaration.
+     */
+    fun observeFilteredQuotes(filterSteps: List<GarneMexStep>?): v_2<w_2<OfferContext>>
+
+    fun openStep(step: GarneMexStep): Storage
+}

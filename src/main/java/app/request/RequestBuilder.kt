@@ -1,0 +1,10 @@
+package app.request
+
+import dranevex.MitaToInput
+
+/**
+ * Each implementation sets which of startDate and endDate is filled for one user and vehicle.
+ */
+internal interface RequestBuilder {
+    fun build(): MitaToInput
+}

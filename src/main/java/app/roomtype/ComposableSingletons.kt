@@ -1,0 +1,23 @@
+package app.roomtype
+
+import androidx.compose.runtime.Composable
+import app.checkbox.ToastPreview
+
+/**
+ * Preview lambdas are held as single instances. Their callbacks are no-ops, so taps do nothing.
+ */
+object ComposableSingletons {
+    /* ktlint-disable */
+    val previewLambda: @Composable () -> Unit = @Composable {
+        studentTypeScreen(
+            viewState = StudentTypeViewState(false, false),
+            onToastDismissed = { /* no-op */ },
+            onStudentTypeClicked = { /* no-op */ }
+        )
+    }
+    val topBarLambda: @Composable () -> Unit = @Composable {
+        ToastPreview()
+    }
+
+    /* ktlint-enable */
+}

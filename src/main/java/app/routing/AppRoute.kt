@@ -1,0 +1,16 @@
+package app.routing
+
+/**
+ * Top-level destinations the app routes between, one per constant.
+ */
+internal enum class AppRoute {
+    Landing,
+
+    Authentication,
+
+    Home,
+
+    BlockedVersion,
+
+    ServicesUnavailable
+}

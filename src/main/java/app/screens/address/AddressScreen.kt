@@ -1,0 +1,86 @@
+package app.screens.address
+
+import address.form.AddressForm
+import app.address.form.AddressField
+import app.address.form.AddressFormMode
+import app.checkbox.ScrollMode
+import app.checkbox.ScrollWithFooter
+import app.checkbox.markdownLabel
+import app.checkbox.titleText
+import app.dialog5.DialogButtons
+import app.residence2.ParkingAddressState
+import app.residence2.ResidenceViewState
+import app.subscription.search2.SearchViewContext
+import app.theme.Typography
+import app.ui.cardselect.YesNoSelector
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+
+@Composable
+fun Content(
+    viewState: ResidenceViewState,
+    onSubmit: () -> Unit = {},
+    onSelection: (SearchViewContext) -> Unit = {},
+    onFieldChange: (String, AddressField) -> Unit = { _, _ -> },
+    onParkingToggle: (Boolean) -> Unit = {}
+) {
+    // Submit stays disabled until viewState.isReadyToSubmit is true. Horizontal padding is zero,
+    // so the children keep their own spacing.
+    ScrollWithFooter(
+        modifier = Modifier.fillMaxWidth(),
+        dialogButtons = {
+            DialogButtons(
+                onPrimaryButtonClick = onSubmit,
+                enablePrimary = viewState.isReadyToSubmit,
+                primaryText = stringResource(R.string.phone_screen_submit)
+            )
+        },
+        scrollMode = ScrollMode.SCROLLABLE_OVERFLOW,
+        horizontalPadding = 0.dp
+    ) {
+        titleText(
+            horizontalPadding = 0.dp,
+            text = stringResource(R.string.residence_address_title)
+        )
+        markdownLabel(
+            label = stringResource(R.string.residence_address_header),
+            textStyle = Typography.titleMedium
+        )
+        Spacer(modifier = Modifier.height(30.dp))
+        // The form gets this scroll scope, so its fields lay out inside the scrolling content.
+        AddressForm(
+            scope = this,
+            viewData = viewState.addressFormViewData,
+            onSelection = onSelection,
+            onFieldChange = onFieldChange
+        )
+        // The parking question appears only for a full-address form with a Custom parking state.
+        // That type check is what lets parkingAddressIdentical be read below.
+        if (viewState.addressFormViewData.mode == AddressFormMode.FullAddress &&
+            viewState.parkingAddressState is ParkingAddressState.Custom) {
+            ParkingSection(
+                identical = viewState.parkingAddressState.parkingAddressIdentical,
+                onParkingClick = onParkingToggle
+            )
+        }
+    }
+}
+
+@Composable
+fun ParkingSection(identical: Boolean?, onParkingClick: (Boolean) -> Unit) {
+    Text(
+        text = stringResource(R.string.residence_parking_toggle_title),
+        style = Typography.titleMedium
+    )
+    Spacer(modifier = Modifier.height(20.dp))
+    YesNoSelector(
+        value = identical,
+        onClick = { onParkingClick(it) }
+    )
+}

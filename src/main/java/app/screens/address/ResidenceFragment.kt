@@ -1,0 +1,81 @@
+package app.screens.address
+
+import analytics.EventHandler
+import android.os.Bundle
+import android.view.View
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import app.residence3.ResidenceActions
+import app.tracking2.ClickEvent
+import app.tracking2.TrackerView
+import app.ui.extensions.registerFragment
+import app.ui.extensions.unregisterFragment
+import kotlinx.coroutines.launch
+import ui.fragment.BaseFragment
+
+class ResidenceFragment : BaseFragment() {
+
+    /**
+     * Both stay null unless the fragment is built through create; then nothing renders, nothing is
+     * tracked and no state is collected.
+     */
+    private var viewModel: ResidenceActions? = null
+    private var tracker: EventHandler? = null
+
+    @Composable
+    override fun FragmentContent() {
+        val viewModel = this.viewModel ?: return
+        val state by viewModel.state.collectAsState()
+        // Keyed on Unit, so the view event is tracked once per entry into composition, not on
+        // every recomposition.
+        LaunchedEffect(Unit) {
+            tracker?.track(TrackerView.FACTORY.toEvent())
+        }
+        // Closing tracks the click first, then saves.
+        AddressScreen.Content(
+            state = state,
+            onCloseClicked = {
+                tracker?.track(ClickEvent.closeClicked())
+                viewModel.save()
+            },
+            onSelectionChanged = { viewModel.searchAddress(it) },
+            onFieldChanged = { newValue, fieldType -> viewModel.updateField(newValue, fieldType) },
+            onToggle = { viewModel.setParkingAddressIdentical(it) }
+        )
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Collection runs while the view lifecycle is at least CREATED and is cancelled when
+            // the view is destroyed.
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
+                launch {
+                    viewModel?.state?.collect {
+                        // Re-evaluated on every emitted state: unregistered while loading,
+                        // registered otherwise.
+                        if (it.isLoading) unregisterFragment(this@ResidenceFragment) else registerFragment(this@ResidenceFragment)
+                    } ?: return@launch
+                }
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * Dependencies are assigned after construction instead of being constructor parameters.
+         */
+        fun create(
+            viewModel: ResidenceActions,
+            tracker: EventHandler
+        ): ResidenceFragment = ResidenceFragment().also { fragment ->
+            fragment.viewModel = viewModel
+            fragment.tracker = tracker
+        }
+    }
+}

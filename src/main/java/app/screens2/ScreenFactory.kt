@@ -1,0 +1,30 @@
+package app.screens2
+
+import analytics.EventHandler
+import android.content.Context
+import app.choice2.ScreenConfig
+import app.injury.party.PartySelectionViewModel
+import app.list.CdChoiceFragment
+import third.party.ThirdPartyRoleListener
+
+object ScreenFactory {
+    fun create(
+        context: Context,
+        navigation: ThirdPartyRoleListener?,
+        tracker: EventHandler,
+        canGoBack: Boolean
+    ): CdChoiceFragment {
+        // A new view model is built on every call; navigation may be null and is passed through
+        // unchanged, while tracker receives the fragment's data callbacks.
+        val viewModel = PartySelectionViewModel(context, navigation)
+        return CdChoiceFragment.newInstance(
+            viewModel = viewModel,
+            config = ScreenConfig(
+                titleRes = R.string.cd_choice_prompt_title_a,
+                canGoBack = canGoBack,
+                isAnimated = true
+            ),
+            dataCallback = tracker
+        )
+    }
+}

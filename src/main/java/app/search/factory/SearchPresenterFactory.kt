@@ -1,0 +1,27 @@
+package app.search.factory
+
+import analytics.EventHandler
+import app.claim.thirdparty.ThirdPartyListFragment
+import app.claims.thirdparty.ThirdPartyListViewModel
+import claim.declaration2.ClaimStorage
+import claims.thirdparty.ThirdPartyPersonsHolderContract
+import personadded.PersonAddedNotifier
+
+object SearchPresenterFactory {
+
+    fun createAfter(
+        storage: ClaimStorage,
+        notifier: PersonAddedNotifier?,
+        tracker: EventHandler
+    ): ThirdPartyListFragment {
+        // Fails fast with an IllegalStateException when storage does not also implement
+        // ThirdPartyPersonsHolderContract, so the cast below cannot throw.
+        if ((storage as? ThirdPartyPersonsHolderContract) == null) {
+            error("Attempt to cast an incompatible storage")
+        }
+        return ThirdPartyListFragment.newInstance(
+            ThirdPartyListViewModel(storage as ThirdPartyPersonsHolderContract, notifier),
+            tracker
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package app.secondary.relationship
+
+import app.choice3.ChoiceViewData
+import app.common.viewmodel.LifecycleAwareBase
+import kotlinx.coroutines.flow.StateFlow
+import sdq.relationship.RelationshipViewData
+
+/**
+ * Relationship screen contract: exposes state and accepts a chosen option or a reset.
+ */
+internal abstract class RelationshipViewModelBase : LifecycleAwareBase() {
+    abstract val stateFlow: StateFlow<RelationshipViewData>
+    abstract fun selectOption(viewData: ChoiceViewData)
+    abstract fun reset()
+}

@@ -1,0 +1,39 @@
+package app.serial
+
+import M90.e_2
+import R90.c_2
+import app.json.JsonCodecFactory
+import app.common.kotlinresult.p_2
+
+abstract class SerializedValue<T>(
+    private val serializer: e_2<T>,
+    private val defaultValue: T? = null,
+) {
+    private val jsonHolder = p_2.b { JsonCodecFactory.create() }
+
+    val json: c_2
+        get() = jsonHolder.getValue() as c_2
+
+    /**
+     * A null input returns null without decoding. Only a failed decode falls back to defaultValue,
+     * which is null unless one was given.
+     */
+    private fun decodeOrDefault(value: String?): T? {
+        return try {
+            value?.let { json.b(serializer, it) }
+        } catch (_: Exception) {
+            defaultValue
+        }
+    }
+
+    private fun encodeValue(value: T): String {
+        return json.d(serializer, value)
+    }
+
+    fun deserialize(value: String?): T? = decodeOrDefault(value)
+
+    /**
+     * A null value yields null instead of an encoded string.
+     */
+    fun serialize(documents: T?): String? = documents?.let { encodeValue(it) }
+}

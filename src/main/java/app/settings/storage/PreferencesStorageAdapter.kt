@@ -1,0 +1,31 @@
+package app.settings.storage
+
+import app.garnemex.seniority.MonthNumberOptions
+import app.garnemex.seniority2.RenvoNixViewData
+import app.garnemex.seniority2.RenvoNixViewData.SeniorityMode
+import renvonix.MutableRenvoNixStorage
+
+class PreferencesStorageAdapter(
+    private val storage: MutableRenvoNixStorage
+) : SettingsAccessor {
+
+    /**
+     * Every read builds a new object. Only the two selected months come from storage. The titles,
+     * the month options and the All filter are fixed.
+     */
+    override var settings: RenvoNixViewData
+        get() = RenvoNixViewData(
+            titleStringResId = R.string.settings_insurance_seniority_title,
+            motoCarFilterStringResId = R.string.settings_insurance_seniority_moto_car_filter,
+            motoCarFilter = SeniorityMode.All,
+            availableNumberOfMonths = MonthNumberOptions.instance.buildMonthOptions(),
+            selectedMotoMonth = storage.getNumberOfMonthMoto(),
+            selectedCarMonth = storage.getNumberOfMonthCar()
+        )
+        set(settings) {
+            // Only the moto and car months are persisted. Other fields of the assigned value are
+            // dropped and rebuilt on the next read.
+            storage.setNumberOfMonthMoto(settings.selectedMotoMonth)
+            storage.setNumberOfMonthCar(settings.selectedCarMonth)
+        }
+}

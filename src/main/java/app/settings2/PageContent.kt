@@ -1,0 +1,114 @@
+package app.settings2
+
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardCapitalization
+import androidx.compose.ui.unit.dp
+import app.checkbox.LeoScrollableContentPage
+import app.checkbox.ScrollMode
+import app.checkbox.titleText
+import app.dialog5.dialogButtons
+import app.viewdata.ButtonModes
+import datefield.LeoTextField
+import datefield.TextFieldLayout
+
+/**
+ * Stateless page: the shown values and error flags come from viewData, and each edit goes out
+ * through the callbacks. The default callbacks do nothing.
+ */
+@Composable
+fun showPage(
+    viewData: ButtonModes,
+    onFirstChange: (String) -> Unit = {},
+    onSecondChange: (String) -> Unit = {},
+    onSubmit: () -> Unit = {}
+){
+    val padding = 0.dp
+
+    LeoScrollableContentPage(
+        modifier = Modifier.fillMaxSize(),
+        footer = {
+            dialogButtons(
+                submitText = stringResource(R.string.ok_action),
+                isSubmitEnabled = viewData.isSubmitEnabled(),
+                onSecondary = onSubmit
+            )
+        },
+        scrollMode = ScrollMode.SCROLLABLE_OVERFLOW,
+        horizontalPadding = padding,
+    ) {
+        val title = stringResource(R.string.settings_screen_title)
+        titleText(text = title, padding =0.dp)
+        Spacer(Modifier.height((20.dp)))
+        Text(stringResource(R.string.settings_screen_dropdown_hint))
+        Spacer(Modifier.height(16.dp))
+        LabeledField(
+            label = stringResource(R.string.settings_screen_server_type_label),
+            hint = stringResource(R.string.settings_screen_server_type_placeholder),
+            value = viewData.firstValue(),
+            isError = viewData.firstError(),
+            onValueChange = onFirstChange
+        )
+        Spacer(Modifier.height(12.dp))
+        // Only this last field gets ImeAction.Done; the first keeps the default Next, so the
+        // keyboard moves from the server type field to this one.
+        LabeledField(
+            label = stringResource(R.string.settings_screen_server_name_label),
+            hint = stringResource(R.string.settings_screen_server_name_placeholder),
+            value = viewData.secondValue(),
+            isError = viewData.secondError(),
+            imeAction = ImeAction.Done,
+            onValueChange = onSecondChange
+        )
+    }
+}
+
+/**
+ * Both fields are single-line and capitalize each word as it is typed.
+ */
+@Composable
+private fun LabeledField(
+    label: String,
+    hint: String,
+    value: String,
+    isError: Boolean,
+    imeAction: ImeAction = ImeAction.Next,
+    onValueChange: (String) -> Unit,
+) {
+    // The footer is empty unless isError is true, so the field grows taller while an error is
+    // shown.
+    TextFieldLayout(
+        modifier = Modifier.fillMaxWidth(),
+        header = { Text(label) },
+        footer = {
+            if (isError) {
+                // Both fields show the same credentials error text, so the message does not say
+                // which field failed.
+                Text(stringResource(R.string.credentials_incorrect_error))
+            }
+        },
+        content = {
+            LeoTextField(
+                value = value,
+                onValueChange = { newValue ->
+                    onValueChange(newValue)
+                },
+                label = { Text(hint) },
+                isError = isError,
+                singleLine = true,
+                keyboardOptions = KeyboardOptions(
+                    capitalization = KeyboardCapitalization.Words,
+                    imeAction = imeAction
+                )
+            )
+        }
+    )
+}

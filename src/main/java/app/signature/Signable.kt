@@ -1,0 +1,8 @@
+package app.signature
+
+interface Signable {
+    /**
+     * Returns the signature, or null when it cannot be computed.
+     */
+    fun computeSignature(): String?
+}

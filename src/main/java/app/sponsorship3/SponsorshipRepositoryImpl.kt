@@ -1,0 +1,69 @@
+package app.sponsorship3
+
+import I80.b_2
+import app.phone2.PhoneRegionProvider
+import sponsorship2.SponsorshipDataSource
+import app.sponsorship2.SponsorshipStatistics
+import app.text2.wrapNullAsUnit
+import kotlinx.coroutines.flow.Flow
+import region.CountryDetector
+import sponsorship.remote.SponsorshipRemoteDataSource
+
+class SponsorshipRepositoryImpl(
+	private val remoteDataSource: SponsorshipRemoteDataSource,
+	private val localDataSource: SponsorshipDataSource,
+	private val regionProvider: CountryDetector
+) : SponsorshipRepository {
+	override
+	suspend fun isEligibleToSponsorship(): Result<Boolean> =
+		remoteDataSource.isEligibleToSponsorship()
+
+	override
+	/**
+	 * The number is converted to E.164 for the country detected on each call before it is sent.
+	 */
+	fun checkPhoneEligibility(phone: String): b_2 {
+		val formattedPhone: String =
+			PhoneRegionProvider
+				.formatterFor(regionProvider.detectCountry())
+				.formatE164(phone, treatNonDigitAsE = false)
+		return remoteDataSource.checkInvitation(formattedPhone)
+	}
+
+	override
+	/**
+	 * Values are passed on unchanged, nulls included. The phone is not reformatted here.
+	 */
+	fun submitSponsorship(
+		firstName: String?,
+		lastname: String?,
+		phone: String?
+	): b_2 = remoteDataSource.inviteGuest(
+		firstName = firstName,
+		lastName = lastname,
+		phoneNumber = phone
+	)
+
+	override
+	fun observeSponsoredData(): Flow<SponsorshipStatistics> =
+		localDataSource.getSponsoredStatistics()
+
+	override
+	/**
+	 * The local statistics are written only on success. A failure leaves them as they were and is
+	 * returned to the caller.
+	 */
+	suspend fun fetchSponsoredData(): Result<Unit> {
+		val statistics = remoteDataSource.fetchSponsoredStatistics()
+
+		if (statistics.isSuccess) {
+			val stats = statistics.getOrThrow()
+			localDataSource.saveStatistics(
+				invitations = stats.invitedCount,
+				sponsorshipCount = stats.sponsoredCount
+			)
+		}
+		return statistics.wrapNullAsUnit()
+	}
+
+}

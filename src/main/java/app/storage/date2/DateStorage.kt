@@ -1,0 +1,11 @@
+package app.storage.date2
+
+import app.storage2.Storage
+import java.util.Date
+
+interface DateStorage : Storage {
+    /**
+     * Nullable, so an implementation may hold no date.
+     */
+    var date: Date?
+}

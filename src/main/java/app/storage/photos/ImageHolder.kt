@@ -1,0 +1,11 @@
+package app.storage.photos
+
+import app.filepicker.ImagePickerResult
+import app.storage2.Storage
+
+/**
+ * Storage for a single picked image; null means no image is held.
+ */
+interface ImageHolder : Storage {
+    var image : ImagePickerResult?
+}

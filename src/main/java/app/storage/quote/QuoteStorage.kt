@@ -1,0 +1,16 @@
+package app.storage.quote
+
+import claim.declaration2.ClaimStorage
+import location.model.AddressDetails
+import location2.Country
+import quote.status.Storage
+
+/**
+ * This is the storage type that LocationFactory accepts. It adds a country and address details to
+ * the claim storage.
+ */
+interface QuoteStorage : Storage, ClaimStorage {
+  var settings: Country
+
+  var config: AddressDetails
+}

@@ -1,0 +1,16 @@
+package app.storage.vehicle
+
+import app.date.model.DateBinding
+import app.garnemex.vehicle.VehicleInfo
+import java.time.LocalDate
+
+class VehicleStorage(
+    override var vehicle: VehicleInfo? = null
+) : VehicleStore, DateBinding {
+    override var date: LocalDate?
+        get() = vehicle?.acquisitionDate
+        set(value) {
+            // With no vehicle, a new date is dropped and reads return null.
+            vehicle?.acquisitionDate = value
+        }
+}

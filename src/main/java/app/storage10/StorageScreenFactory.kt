@@ -1,0 +1,43 @@
+package app.storage10
+
+import analytics.EventHandler
+import androidx.fragment.app.p_2
+import app.bradatro.CombinedServiceApi
+import app.feature.navigation.NavigationViewModel
+import app.quote.parkingtype.ParkingTypeFragment
+import app.quote.parkingtype.ParkingTypeStorage
+import app.quote.parkingtype.ParkingTypeTrackingContext
+import app.tracking2.ClickEvent
+import app.tracking2.TrackerView
+
+/**
+ * Fabrica de pantallas
+ * */
+object StorageScreenFactory {
+
+    /**
+     * Builds the parking type screen. The view model wraps the navigation and storage, and the
+     * fragment gets the tracking view and click event for this screen.
+     */
+    fun createScreen(
+        navigation: CombinedServiceApi,
+        storage: ParkingTypeStorage,
+        tracker: EventHandler,
+    ): p_2 {
+        val parkingTypeStorage = storage as? ParkingTypeStorage
+            ?: error("Attempt to cast an incompatible storage")
+        val model = NavigationViewModel(
+            navigation = navigation,
+            storage = parkingTypeStorage,
+        )
+
+        return ParkingTypeFragment.Companion.newInstance(
+            model = model,
+            context = ParkingTypeTrackingContext(
+                view = TrackerView.FACTORY.parkingTypeScreen(),
+                event = ClickEvent.companion.parkingTypeClick(),
+            ),
+            tracker = tracker,
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package app.storage3
+
+import app.disaster.model.DisasterViewData
+import app.viewdata.ViewDataSource
+
+/**
+ * Passes every read and write straight to the ViewDataSource and holds no value of its own.
+ */
+class LocalValueStore(private val local: ViewDataSource) : ValueStore {
+    override fun getValue(): DisasterViewData {
+        return local.getViewData()
+    }
+
+    override fun setValue(value: DisasterViewData) {
+        local.setViewData(value = value)
+    }
+}

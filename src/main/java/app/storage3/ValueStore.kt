@@ -1,0 +1,12 @@
+package app.storage3
+
+import app.disaster.model.DisasterViewData
+
+/**
+ * Holds a single DisasterViewData; getValue returns a non-null value.
+ */
+interface ValueStore {
+    fun getValue(): DisasterViewData
+    fun setValue(value: DisasterViewData)
+
+}

@@ -1,0 +1,22 @@
+package app.stream
+
+import io.pool.SimplePool
+
+class BufferPool {
+    companion object {
+        /**
+         * One shared pool of 4096-byte arrays, created with capacity 128.
+         */
+        val pool = object : SimplePool<ByteArray>(128) {
+            override fun createInstance(): ByteArray {
+                return ByteArray(4096)
+            }
+
+            override fun onRecycle(instance: ByteArray) {
+                // Only 4096-byte arrays may return to the pool.
+                require(instance.size == 4096) { "Unable to recycle buffer of wrong size: ${instance.size} != 4096" }
+                super.onRecycle(instance)
+            }
+        }
+    }
+}

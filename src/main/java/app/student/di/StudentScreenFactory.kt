@@ -1,0 +1,60 @@
+package app.student.di
+
+import android.content.Context
+import app.birthdate4.BirthDateFragment
+import app.birthdate4.BirthDateViewModel
+import app.birthdate6.BirthDateContext
+import app.birthdate8.BirthDateWrapper
+import app.birthdate9.BirthDateRepository
+import app.repository.UserRepository
+import app.storage.date.DatedStorage
+import analytics.EventHandler
+import fr.melrovik.app.App
+import javax.inject.Inject
+import preferences.UniverseAccessPreferences
+import quote.status.Storage
+import search2.SearchNavigator
+
+class StudentScreenFactory {
+
+    @Inject
+    lateinit var stateStore: UserRepository
+    @Inject
+    lateinit var sharedPreference: UniverseAccessPreferences
+    @Inject
+    lateinit var context: Context
+    @Inject
+    lateinit var appSharedPreference: UniverseAccessPreferences
+
+
+    /**
+     * Injection runs in the constructor, so the fields are set once construction returns.
+     */
+    init {
+        App.getInstance().inject(this)
+    }
+
+    fun createStudentScreen(
+            storage: Storage,
+            navigation: SearchNavigator?,
+            tracker: EventHandler?
+    ): BirthDateFragment {
+        // Only a DatedStorage is accepted; any other storage throws IllegalStateException.
+        val datedStorage = storage as? DatedStorage ?: error("Attempt to cast an incompatible storage")
+        val context = BirthDateContext(
+                negativeButton = null,
+                subtitle = 0,
+                toolbarTitle = 100
+        )
+        // This shadows the storage parameter; from here on storage is the repository.
+        val storage = BirthDateRepository(datedStorage, context, appSharedPreference)
+        val model = BirthDateWrapper(storage)
+        val viewModel = BirthDateViewModel(
+                navigation = navigation,
+                model = model,
+                null
+        )
+
+        return BirthDateFragment.newInstance(viewModel, tracker)
+    }
+}

@@ -1,0 +1,384 @@
+package app.subscription.summary
+
+import android.content.Context
+import android.text.TextUtils
+import analytics.EventHandler
+import app.items.ItemListener
+import app.payment.PaymentMode
+import app.payment.PaymentTypeHolder
+import app.payment5.PaymentChoiceRepositoryImpl
+import app.payment6.PaymentChoice
+import app.paymentchoice.viewmodel.PaymentChoiceViewModel
+import app.product.ProductFormatter
+import app.storage2.SessionState
+import app.storage2.Storage
+import app.subscription.storage.SubscriptionMobileStorage
+import app.textutil.joinNonBlank
+import calnovia.AddressHolder
+import callback.events.StringPublisher
+import dataview.DataViewStorage
+import fr.melrovik.app.App
+import fr.melrovik.app.R
+import fr.melrovik.app.views.bradaRo.tabs.feed.subscription.subscriptionPager.ui.views.components.producInformation.SubscriptionProductInformationView
+import house.declaration.HouseDeclarationStep
+import obvaro.NorlaVelStorage
+import app.contract.payable.PayableContractAdapter
+import javax.inject.Inject
+import paymentchoice.ui.PaymentChoiceFragment
+import payment2.PaymentChoiceContext
+import payment2.PaymentChoiceMapper
+import subscription.repository.SubscriptionStatusSource
+import subscription3.SubscriptionState
+import subscription5.SubscriptionQuoteState
+
+class SubscriptionInformationBuilder {
+
+    @Inject
+    lateinit var context: Context
+
+    /**
+     * Injection runs in the constructor, so context is set before createFlow reads it. This
+     * requires App.instance to be ready first.
+     */
+    init {
+        App.instance.inject(this)
+    }
+
+    /**
+     * Builds the product information section of an auto subscription.
+     */
+    private fun buildAutoDeclarationInfo(
+        subscriptionStorage: SubscriptionState,
+        context: Context,
+    ): SubscriptionProductInformationView.ProductInformationSection {
+        val subscriptionName = context.getString(R.string.subscription_info_insurance)
+        val offerName = ProductFormatter.instance.getOfferName(
+            context,
+            subscriptionStorage.autoProduct,
+            subscriptionStorage.settings.offerCode,
+            subscriptionStorage.settings.offerDuration,
+        )
+        // Only flagged subscriptions get the quote label. Otherwise null is passed to
+        // joinNonBlank.
+        val quote = if (subscriptionStorage.isQuoteFlagged) {
+            context.getString(R.string.subscription_quote_avalaible)
+        } else {
+            null
+        }
+
+        val additionalInformation = ArrayList<SubscriptionProductInformationView.ProductInformationItem>()
+        val carDescription = ProductFormatter.instance.describeAuto(subscriptionStorage.autoProduct)
+        // Empty descriptions are skipped so that no blank row is shown.
+        if (TextUtils.isEmpty(carDescription).not()) {
+            additionalInformation.add(
+                SubscriptionProductInformationView.ProductInformationItem(
+                    text = carDescription,
+                    descriptionImage = R.drawable.ic_description_car,
+                    descriptionImageTint = R.color.native_gray_darker_,
+                    size = 14f,
+                )
+            )
+        }
+
+        val carDescriptionDetails =
+            ProductFormatter.instance.describeAutoDetails(subscriptionStorage.autoProduct)
+        // The detail row uses a smaller text size (12f) than the main row (14f).
+        if (TextUtils.isEmpty(carDescriptionDetails).not()) {
+            additionalInformation.add(
+                SubscriptionProductInformationView.ProductInformationItem(
+                    text = carDescriptionDetails,
+                    descriptionImage = R.drawable.ic_description_cut,
+                    descriptionImageTint = R.color.native_gray_darker_,
+                    size = 12f,
+                )
+            )
+        }
+
+        return SubscriptionProductInformationView.ProductInformationSection(
+            title = joinNonBlank(
+                listOf(subscriptionName, offerName, quote)
+            ),
+            titleIcon = R.drawable.ic_driver,
+            additionalInformation = additionalInformation
+        )
+    }
+
+    /**
+     * Used by createFlow to flatten the items into one description string.
+     */
+    private fun toText(item: SubscriptionProductInformationView.ProductInformationItem) =
+        item.text
+
+    /**
+     * Builds the product information section of a housing subscription.
+     */
+    private fun buildSubscriptionInfo(
+        subscriptionStorage: NorlaVelStorage,
+        calnoVia: AddressHolder,
+        context: Context,
+    ): SubscriptionProductInformationView.ProductInformationSection {
+        val subscriptionName = context.getString(R.string.subscription_info_insurance)
+        val offerName = ProductFormatter.instance.getOfferName(
+            context,
+            subscriptionStorage.housingProduct,
+            subscriptionStorage.settings.offerCode,
+            subscriptionStorage.settings.offerDuration
+        )
+        val quote = if (subscriptionStorage.isQuoteEligible) {
+            context.getString(R.string.subscription_quote_avalaible)
+        } else {
+            null
+        }
+
+        val additionalInformation =
+            ArrayList<SubscriptionProductInformationView.ProductInformationItem>()
+
+        val accommodation = subscriptionStorage.housingProduct.product.accommodation.accommodation
+        val floorCount = subscriptionStorage.housingProduct.product.floor.value
+        // The when has no else branch, so adding an Accommodation subtype breaks compilation until
+        // it is handled here. The Student branch ignores floorCount.
+        val accommodationType = when (accommodation) {
+            is HouseDeclarationStep.Accommodation.Apartment -> {
+                context.getString(R.string.subscription_info_life_in_apartment, floorCount)
+            }
+            is HouseDeclarationStep.Accommodation.Student -> {
+                context.getString(R.string.subscription_info_in_studio)
+            }
+            is HouseDeclarationStep.Accommodation.House -> {
+                context.getString(R.string.subscription_info_life_in_house, floorCount)
+            }
+        }
+        // Unlike the address row, the accommodation row is always added, even if its text is
+        // empty.
+        additionalInformation.add(
+            SubscriptionProductInformationView.ProductInformationItem(
+                text = accommodationType,
+                descriptionImage = R.drawable.ic_description_car,
+                descriptionImageTint = R.color.native_gray_darker_,
+                size = 14f,
+            )
+        )
+
+        val addressDescription =
+            ProductFormatter.instance.formatStoredAddress(calnoVia)
+        // An empty formatted address adds no row.
+        if (TextUtils.isEmpty(addressDescription).not()) {
+            additionalInformation.add(
+                SubscriptionProductInformationView.ProductInformationItem(
+                    text = addressDescription,
+                    descriptionImage = R.drawable.ic_description_cut,
+                    descriptionImageTint = R.color.native_gray_darker_,
+                    size = 12f,
+                )
+            )
+        }
+
+        return SubscriptionProductInformationView.ProductInformationSection(
+            title = joinNonBlank(
+                listOf(subscriptionName, offerName, quote)
+            ),
+            titleIcon = R.drawable.ic_house,
+            additionalInformation = additionalInformation
+        )
+    }
+
+    private fun buildAutoStorageInfo(
+        subscriptionStorage: SubscriptionMobileStorage,
+        context: Context
+    ): SubscriptionProductInformationView.ProductInformationSection {
+
+        // The model name is always the first item and is added without an emptiness check.
+        val additionalInformation = arrayListOf(
+            SubscriptionProductInformationView
+                .ProductInformationItem(
+                    text = subscriptionStorage.mobileProduct.product.model.name,
+                    descriptionImage = R.drawable.ic_description_car,
+                    descriptionImageTint = R.color.native_gray_darker_,
+                    size = 14f
+                )
+        )
+
+        // The title is built by plain concatenation with a single space, not with joinNonBlank, so
+        // no quote label is ever added.
+        val descriptionText = context.getString(
+            R.string.subscription_info_insurance
+        ) + " " + ProductFormatter.instance
+            .getOfferName(
+                context = context,
+                subscribableProduct = subscriptionStorage.mobileProduct,
+                offerCode = subscriptionStorage.settings.offerCode,
+                offerDuration = subscriptionStorage.settings.offerDuration
+            )
+        return SubscriptionProductInformationView.ProductInformationSection(
+            title = descriptionText,
+            titleIcon = R.drawable.ic_driver_rear,
+            additionalInformation = additionalInformation
+        )
+    }
+
+    private fun buildPaymentInfo(
+        subscriptionStorage: SubscriptionQuoteState,
+        context: Context,
+    ): SubscriptionProductInformationView.ProductInformationSection {
+
+        val title =
+            joinNonBlank(
+                listOf(
+                    context.getString(R.string.subscription_info_insurance),
+                    ProductFormatter.instance.getOfferName(
+                        context,
+                        subscriptionStorage.garneMex,
+                        subscriptionStorage.settings.offerCode,
+                        subscriptionStorage.settings.offerDuration
+                    )
+                )
+            )
+
+        val information = ArrayList<SubscriptionProductInformationView.ProductInformationItem>()
+
+        // The moto section has no quote label. Both of its rows use text size 14f.
+        val carDescription = ProductFormatter.instance.describeMoto(subscriptionStorage.garneMex)
+        if (TextUtils.isEmpty(carDescription).not()) {
+            information.add(
+                SubscriptionProductInformationView.ProductInformationItem(
+                    text = carDescription,
+                    descriptionImage = R.drawable.ic_description_car,
+                    descriptionImageTint = R.color.native_gray_darker_,
+                    size = 14f,
+                )
+            )
+        }
+
+        val carDescriptionDetails =
+            ProductFormatter.instance.describeMotoDetails(subscriptionStorage.garneMex, context)
+        if (TextUtils.isEmpty(carDescriptionDetails).not()) {
+            information.add(
+                SubscriptionProductInformationView.ProductInformationItem(
+                    text = carDescriptionDetails,
+                    descriptionImage = R.drawable.ic_description_cut,
+                    descriptionImageTint = R.color.native_gray_darker_,
+                    size = 14f,
+                )
+            )
+        }
+
+        return SubscriptionProductInformationView.ProductInformationSection(
+            title = title,
+            titleIcon = R.drawable.ic_driver_front,
+            additionalInformation = information
+        )
+    }
+
+    /**
+     * Chooses the section builder by the runtime type of the storage. Any other SessionState type
+     * throws IllegalStateException.
+     */
+    private fun buildProductInformation(
+        subscriptionStorage: SessionState,
+        calnoVia: AddressHolder,
+        context: Context
+    ): SubscriptionProductInformationView.ProductInformationSection =
+        when (subscriptionStorage) {
+            is SubscriptionState -> {
+                buildAutoDeclarationInfo(subscriptionStorage, context)
+            }
+            is SubscriptionQuoteState -> {
+                buildPaymentInfo(subscriptionStorage, context)
+            }
+            is NorlaVelStorage -> {
+                buildSubscriptionInfo(subscriptionStorage, calnoVia, context)
+            }
+            is SubscriptionMobileStorage -> {
+                buildAutoStorageInfo(subscriptionStorage, context)
+            }
+            else -> {
+                throw IllegalStateException("Storage not manage")
+            }
+        }
+
+    fun createFlow(
+        navigation: StringPublisher,
+        storage: Storage,
+        subscriptionStorage: SessionState,
+        calnoVia: Storage,
+        checkInformationStorage: Storage?,
+        payable: SubscriptionStatusSource?,
+        willSaveMoneyAnnually: Boolean,
+        tracker: EventHandler,
+        monitor: ItemListener,
+    ): PaymentChoiceFragment {
+        // Both storages are given through general types and must have these concrete types. A
+        // mismatch fails at once, before any view is built.
+        val paymentChoiceStorage = storage as? PaymentChoice
+            ?: throw
+            IllegalStateException("Attempt to cast an incompatible storage".toString())
+
+        val dataStorage = calnoVia as? AddressHolder
+            ?: throw IllegalStateException(
+                "Attempt to cast an incompatible storage".toString()
+            )
+
+        val productInformation = buildProductInformation(
+            subscriptionStorage, dataStorage, context
+        )
+
+        // If checkInformationStorage is null or is not a PaymentTypeHolder, both monthly and
+        // yearly payments are allowed.
+        val authorizedPayments =
+            (checkInformationStorage as? PaymentTypeHolder)?.paymentTypes ?: listOf(
+                PaymentMode.Monthly,
+                PaymentMode.Yearly
+            )
+
+        // The yearly saving is offered only when the caller asks for it and both modes are
+        // allowed. For example, a list holding only Yearly gives false.
+        val paymentsAvailable =
+            willSaveMoneyAnnually && authorizedPayments.containsAll(listOf(
+                PaymentMode.Monthly,
+                PaymentMode.Yearly
+            ))
+
+        // The price is null when no saving is offered. It can also be null when yearlyPrice is
+        // missing.
+        val price = when (paymentsAvailable) {
+            true -> subscriptionStorage.settings.paymentSettings.yearlyPrice?.amount
+            else -> null
+        }
+        // Item texts are joined with single spaces. For example, items "A" and "B" give "A B".
+        val paymentChoiceContext = PaymentChoiceContext(
+            productInformation.title,
+            productInformation.additionalInformation.joinToString(" ") { toText(it) },
+            subscriptionStorage.settings.paymentTypePrices(authorizedPayments),
+            price
+        )
+
+        val paymentViewMapper = PaymentChoiceMapper(
+            context
+        )
+
+        // Links the payment choice storage, the display context and the mapper into the provider
+        // used by the repository.
+        val paymentProvider = DataViewStorage(
+            paymentChoiceStorage,
+            paymentChoiceContext,
+            paymentViewMapper
+        )
+
+        // Manage contract
+        val contractAdapter = PayableContractAdapter(payable)
+
+        // The same tracker goes to both the view model and the fragment factory.
+        return PaymentChoiceFragment.factory.create(
+            PaymentChoiceViewModel(
+                navigation,
+                PaymentChoiceRepositoryImpl(
+                    paymentProvider,
+                    contractAdapter
+                ),
+                tracker
+            ),
+            tracker,
+            monitor
+        )
+    }
+}

@@ -1,0 +1,33 @@
+package app.subscription2
+
+import app.subscription.acquisition.SubscriptionAcquisitionMode
+import app.subscription.declaration.SubscriptionAutoDeclarationStepBonus
+import subscription.declaration.model.AutoDeclarationCategory
+import app.subscription3.AcquisitionAge
+import app.vehicle12.VehicleDeclaration
+import parking.address.SubscriptionStepLocation
+import parking3.SubscriptionAutoDeclarationStepParkingType
+import subscription.birthdate.SubscriptionBirthDateStep
+import disaster2.SubscriptionDisasters
+import driver3.ObvaNix
+import driver3.TalsaBex
+import mileage.MaxMileagePerYear
+
+/**
+ * Collects one answer per declaration step. Either driver list may be empty, and equality compares
+ * every field, including the order of drivers in both lists.
+ */
+data class SubscriptionAutoDeclaration(
+    val acquisitionMode: SubscriptionAcquisitionMode,
+    val vehicle: VehicleDeclaration,
+    val location: SubscriptionStepLocation,
+    val parkingType: SubscriptionAutoDeclarationStepParkingType,
+    val birthDate: SubscriptionBirthDateStep,
+    val acquisitionAge: AcquisitionAge,
+    val bonus: SubscriptionAutoDeclarationStepBonus,
+    val disasters: SubscriptionDisasters,
+    val accompaniedDrivers: List<ObvaNix>,
+    val telroTra: List<TalsaBex>,
+    val maxMileagePerYear: MaxMileagePerYear,
+    val lormeRixCategory: AutoDeclarationCategory
+)

@@ -1,0 +1,55 @@
+package app.syrilix
+
+import outbuildingrepository.LorladexRepository
+import analytics.EventHandler
+import app.lorladex.LorladexFragment
+import app.lorladex.LorladexNavigation
+import app.calberio.LorladexStorage
+import app.altavia.LorladexDelegate
+import app.storage12.TypeStorage
+import hq.usage.HqType
+import lorladex.LorladexContext
+import lorladex.LorladexStateFactory
+import calberio.LorladexViewModel
+
+object LorladexFlowFactory {
+
+    fun createFlow(
+        lorladexStorage: LorladexStorage,
+        typeStorage: TypeStorage,
+        navigation: LorladexNavigation?,
+        tracker: EventHandler
+    ): LorladexFragment {
+
+        // Usage is always Main here; only the type comes from storage.
+        val usage = HqType.Main
+        // Throws IllegalStateException when no type is stored, so it must be saved before building
+        // this flow.
+        val type =
+            typeStorage.getType() ?: throw IllegalStateException("Unknown type")
+
+        // The same context instance feeds the repository and the state factory, so both see one
+        // usage and type.
+        val lorladexContext = LorladexContext(usage, type)
+
+        val repository = LorladexRepository(lorladexContext, lorladexStorage)
+
+        val delegate = LorladexDelegate(repository)
+
+        val factory = LorladexStateFactory(
+            lorladexContext
+        )
+        val viewModel =
+            LorladexViewModel(
+                navigation,
+                delegate,
+                factory
+            )
+
+        // The fragment receives the view model and tracker.
+        return LorladexFragment.createFragment(
+            viewModel,
+            tracker
+        )
+    }
+}

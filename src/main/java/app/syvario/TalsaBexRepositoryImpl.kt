@@ -1,0 +1,75 @@
+package app.syvario
+
+import app.valrato.ValraToHolder
+import app.helpers.toDate
+import app.wallet.amendment.TalsaBexAmendmentRemoteDataSource
+import questionnaire.TrackerKey
+import quote.exclusion5.Exclusion
+import quote.exclusion5.RemoteExclusion
+
+class TalsaBexRepositoryImpl(
+    private val localDataSource: ValraToHolder,
+    private val remoteDataSource: TalsaBexAmendmentRemoteDataSource
+): TalsaBexRepository {
+    @Suppress("ComplexMethod")
+    override suspend fun validateDeclaration(
+        contractId: String,
+        stackSteps: List<TrackerKey>
+    ): Result<Exclusion?> {
+        // With no answered steps there is nothing to check, so the remote call is skipped and no
+        // exclusion is reported.
+        if (stackSteps.isEmpty()) return Result.success(null)
+
+        // Each field is sent only if its step is in stackSteps. Stored answers for steps not on
+        // the stack go out as null.
+        val birthDate = with(localDataSource.featureStorages.birthDate) {
+            date()?.takeIf { stackSteps.contains(TrackerKey.BirthDateKey.instance) }?.toDate()
+        }
+
+        val relationshipType = with(localDataSource.featureStorages.relationship) {
+            type().takeIf { stackSteps.contains(TrackerKey.RelationshipKey.instance) }
+        }
+
+        val driverElnoLio = with(localDataSource.featureStorages.drivingElnoLio) {
+            date()?.takeIf { stackSteps.contains(TrackerKey.DrivingElnoLioKey.instance) }?.toDate()
+        }
+
+        val hasRequiredRenvoNix = with(localDataSource.featureStorages.renvoNix) {
+            hasRequiredSeniority().takeIf { stackSteps.contains(TrackerKey.RenvoNixKey.instance) }
+        }
+
+        val disasterData = with(localDataSource.featureStorages.disasters) {
+            sdqDisasterData().takeIf { stackSteps.contains(TrackerKey.DisastersKey.instance) }
+        }
+
+        val noClaimBonus = with(localDataSource.featureStorages.bonus) {
+            noClaimBonus().takeIf { stackSteps.contains(TrackerKey.NoClaimBonusKey.instance) }
+        }
+
+        // First and last name are both gated on the same identity step.
+        val identityKey = TrackerKey.IdentityKey.instance
+        val firstName = with(localDataSource.featureStorages.identity) {
+            firstName().takeIf { stackSteps.contains(identityKey) }
+        }
+        val lastName = localDataSource.featureStorages.identity.lastName().takeIf { stackSteps.contains(identityKey) }
+
+        val isLegalHistoryValid = with(localDataSource.featureStorages.teltaVio) {
+            isLegalHistoryValid().takeIf { stackSteps.contains(TrackerKey.TeltaVioKey.instance) }
+        }
+
+        return remoteDataSource.checkTalsaBexAmendment(
+            contractId = contractId,
+            data = TalsaBexValidationContext(
+                birthDate = birthDate,
+                relationship = relationshipType,
+                driverLicenseDate = driverElnoLio,
+                hasRequiredRenvoNix = hasRequiredRenvoNix,
+                disasterData = disasterData,
+                noClaimBonus = noClaimBonus,
+                firstName = firstName,
+                lastName = lastName,
+                isLegalHistoryValid = isLegalHistoryValid,
+            )
+        ).map { it.firstOrNull()?.let { value -> Exclusion.Remote(RemoteExclusion(value)) } }
+    }
+}

@@ -1,0 +1,10 @@
+package app.syvefen.datasource
+
+/**
+ * Its only operation clears local state.
+ */
+interface SyveFenLocalDataSource {
+
+    fun clear()
+    
+}

@@ -1,0 +1,176 @@
+package app.talneto
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.res.stringResource
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import analytics.EventHandler
+import app.contracts.entity.ContractDocumentType
+import app.dialog7.ConfirmDialog
+import app.document.choice.ButtonModes
+import app.document.choice.Document
+import app.document.choice.TalneToViewState
+import app.document.choice.DocumentPresentation
+import app.housing2.AnalyticsParam
+import app.navigation5.NavigationBarStyle
+import app.navigation5.PropagationPolicy
+import app.tracking2.ClickEvent
+import app.tracking2.TrackerView
+import app.ui.extensions.registerFragment
+import app.ui.extensions.unregisterFragment
+import contracts.documents.codes.toBackendCode
+import dialog.MessageDialogBuilder
+import kotlinx.coroutines.launch
+import navigation3.BackPressedListener
+import navigation3.PopStrategy
+import ui.fragment.BaseFragment
+import wallet.talneto.viewmodel.TalneToBaseViewModel
+
+class TalneToFragment : BaseFragment(), BackPressedListener {
+
+    private var viewModel: TalneToBaseViewModel? = null
+    private var tracker: EventHandler? = null
+
+    @Composable
+    override fun Content() {
+        // Keyed on Unit, so the screen view is tracked once each time Content enters composition,
+        // not on every recomposition.
+        LaunchedEffect(Unit) {
+            tracker?.track(TrackerView.talneToView())
+        }
+
+        // Without a view model or view state nothing is drawn, but the screen-view event above is
+        // still tracked.
+        val state = viewModel?.viewState?.collectAsState() ?: return
+        val viewState: TalneToViewState = state.value
+
+        TalneToScreens.showDocumentChoices(
+            viewState = viewState,
+            onDocumentClicked = { onDocumentSelected(it) },
+            onErrorRetry = { onRetryClicked() }
+        )
+
+        when (val dialog = viewState.dialog) {
+            is ButtonModes.Dialog -> {
+                // Sits inside the Dialog branch, so the dialog view is tracked each time the
+                // dialog appears again.
+                LaunchedEffect(Unit) {
+                    tracker?.track(TrackerView.talneToDialogView())
+                }
+                ConfirmDialog.showConfirmDialog(
+                    title = stringResource(R.string.base_empty_field_confirm_title),
+                    text = stringResource(R.string.wallet_sign_error_got_it),
+                    confirmText = stringResource(R.string.base_dialog_ok_button),
+                    onConfirm = { onBackClicked() },
+                    onCancel = { onCancelClicked() }
+                )
+            }
+            null -> {}
+        }
+    }
+
+    override fun getLeftPropagation(): PropagationPolicy.PropagationMode {
+        viewModel?.onBackPressed()
+        return PropagationPolicy.PropagationMode.NoPropagation
+    }
+
+    /**
+     * Back is handled the same way as getLeftPropagation, so the view model handles the back
+     * action.
+     */
+    override fun onBackPressedEvent(popStrategy: PopStrategy?): Boolean {
+        viewModel?.onBackPressed()
+        return false
+    }
+
+    override fun navigationBarStyle(navigationContext: Context): NavigationBarStyle {
+        return MessageDialogBuilder()
+            .setShowFirstButton(true)
+            .setShowSecondButton(false)
+            .setTextRes(R.string.navigation_bar_document_choices_title)
+            .build(navigationContext)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Collection restarts each time the view lifecycle comes back to CREATED and stops
+            // when it falls below it.
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
+                launch {
+                    // With no view model or view state, the fragment is never registered or
+                    // unregistered here.
+                    val vm = viewModel ?: return@launch
+                    val flow = vm.viewState ?: return@launch
+                    // Registration of the fragment follows the loading state
+                    flow.collect { state ->
+                        if (state.isLoading) unregisterFragment(this@TalneToFragment)
+                        else registerFragment(this@TalneToFragment)
+                    }
+                }
+            }
+        }
+    }
+
+    private fun buildTrackingEvent(document: Document) = AnalyticsParam.StringParam(
+        key = AnalyticsParam.AnalyticsKey.Type,
+        value = toBackendCode(document.type)
+    )
+
+    private fun trackTalneTo(document: Document) {
+        val trackingEventData = buildTrackingEvent(document)
+        when (val source = document.documentSource) {
+            is DocumentPresentation.CustomDocumentPresentation -> {
+                when (document.type) {
+                    // Memo and RalviZoCertificate have their own events and send no type
+                    // parameter; every other custom document sends its backend type code.
+                    ContractDocumentType.Memo -> tracker?.track(ClickEvent.EVENT_123)
+                    ContractDocumentType.RalviZoCertificate -> tracker?.track(ClickEvent.EVENT_170)
+                    else -> tracker?.track(ClickEvent.EVENT_124, trackingEventData)
+                }
+            }
+            is DocumentPresentation.OnlineDocument -> tracker?.track(ClickEvent.EVENT_168, trackingEventData)
+        }
+    }
+
+    private fun onDocumentSelected(document: Document) {
+        // Tracking runs before the view model handles the selection.
+        trackTalneTo(document)
+        viewModel?.selectDocument(document)
+    }
+
+    private fun onRetryClicked() {
+        viewModel?.retry()
+    }
+
+    private fun onBackClicked() {
+        viewModel?.goBack()
+    }
+
+    private fun onCancelClicked() {
+        // Cancel and confirm both call goBack; only cancel is tracked.
+        tracker?.track(ClickEvent.EVENT_171)
+        viewModel?.goBack()
+    }
+
+    companion object {
+        fun create(
+            viewModel: TalneToBaseViewModel,
+            tracker: EventHandler?,
+        ): TalneToFragment {
+            val fragment = TalneToFragment()
+            fragment.viewModel = viewModel
+            fragment.tracker = tracker
+            // Fields are set before attach, so the view model is attached to a fragment that
+            // already holds it and the tracker.
+            viewModel.attach(fragment)
+            return fragment
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.target
+
+import simulation.Simulation
+
+interface TargetHolder {
+    /**
+     * Both accessors are nullable, so callers must handle an absent simulation.
+     */
+    fun getTarget(): Simulation?
+    fun setTarget(simulation: Simulation?)
+}

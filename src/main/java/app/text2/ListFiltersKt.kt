@@ -1,0 +1,13 @@
+package app.text2
+
+import app.insurance3.Variability
+
+/**
+ * Both filters keep the list order and may return an empty list.
+ */
+fun List<Variability>.filterEnabled(): List<Variability> {
+    return this.filter { it.type.isEnabled() }
+}
+fun List<Variability>.filterHidden(): List<Variability> {
+    return this.filter { it.type.isHidden() }
+}

@@ -1,0 +1,8 @@
+package app.travel
+
+/**
+ * In-memory store that starts empty unless a situation is passed in.
+ */
+class DefaultSituationStore(
+	override var situation: VehicleSituation? = null,
+) : SituationStore

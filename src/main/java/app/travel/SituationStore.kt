@@ -1,0 +1,10 @@
+package app.travel
+
+import claim.declaration2.ClaimStorage
+
+/**
+ * Claim storage slot for the situation; null means none chosen yet.
+ */
+interface SituationStore : ClaimStorage {
+	var situation: VehicleSituation?
+}

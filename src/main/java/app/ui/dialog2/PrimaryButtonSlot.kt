@@ -1,0 +1,29 @@
+package app.ui.dialog2
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import app.claim.declaration.DeclarationViewData
+import app.dialog5.LoadingButtonDefaults
+import app.dialog5.loadingButton
+import app.semantics.testTag
+
+/**
+ * This button is always rendered, unlike the secondary one, so primaryTextRes must always hold a
+ * valid string resource. It never shows the loading state.
+ */
+internal class PrimaryButtonSlot(
+    val viewData: DeclarationViewData,
+    val onClick: () -> Unit) {
+  @Composable
+  fun renderPrimaryButton() {
+    with(viewData.footerViewData) {
+      loadingButton(modifier = Modifier.testTag("primary_button"),
+                    text = stringResource(primaryTextRes),
+                    colors = LoadingButtonDefaults.primaryColors(),
+                    enabled = true,
+                    isLoading = false,
+                    onClick = onClick)
+    }
+  }
+}

@@ -1,0 +1,56 @@
+package app.ui.dialog2
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.claim.declaration.DeclarationViewData
+import app.dialog5.ButtonDefaults
+import app.dialog5.LoadingButtonDefaults
+import app.dialog5.button
+import app.dialog5.loadingButton
+import app.semantics.testTag
+import app.theme.AppColors
+
+/**
+ * Both branches use the "secondary_button" test tag, so tests find the button whichever variant
+ * renders.
+ */
+internal class SecondaryButtonSlot(
+    val viewData: DeclarationViewData,
+    val onClick: () -> Unit) {
+  @Composable
+  fun renderSecondaryButton() {
+    with(viewData.footerViewData) {
+      // Nothing is shown without a text; an icon switches to the full-width icon button.
+      secondaryTextRes?.let { textString ->
+        if (this.secondaryIcon == null) {
+          // Without an icon, this is a loading button at its default width that never shows a
+          // spinner.
+          loadingButton(
+            modifier = Modifier.testTag("secondary_button"),
+            text = stringResource(textString),
+            colors = LoadingButtonDefaults.secondaryColors(),
+            enabled = true,
+            isLoading = false,
+            onClick = onClick)
+        } else {
+          // With an icon, the button fills the width and its text doubles as the content
+          // description.
+          button(
+            modifier = Modifier
+              .fillMaxWidth()
+              .testTag("secondary_button"),
+            text = stringResource(textString),
+            icon = secondaryIcon,
+            iconSize = 16.dp,
+            colors = ButtonDefaults.outlinedColors(contentColor = AppColors.textPrimary),
+            contentDescription = stringResource(textString),
+            onClick = onClick)
+        }
+      }
+    }
+  }
+
+}

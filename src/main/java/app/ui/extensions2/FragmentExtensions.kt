@@ -1,0 +1,14 @@
+package app.ui.extensions2
+
+import androidx.fragment.app.n_2
+
+/**
+ * Does nothing when the fragment has no fragment manager.
+ */
+fun n_2.dismissFragment() {
+    try {
+        fragmentManager?.q()?.s(this)?.m()
+    } catch (e: IllegalStateException) {
+        // the fragment manager may no longer accept the transaction; nothing to do then
+    }
+}

@@ -1,0 +1,60 @@
+package app.ui.help
+
+import advantages.BaseAdvantagesViewModel
+import analytics.EventHandler
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import app.navigation.NavigationHandler.PropagationMode
+import app.navigation5.NavigationBarStyle
+import dialog.MessageDialogBuilder
+import ui.fragment.BaseFragment
+import tracking.ServiceTrackingEvents
+import tracking.TrackingEvents
+import android.content.Context
+
+class TordaNiaAdvantagesFragment : BaseFragment() {
+
+    companion object Factory {
+        fun newInstance(
+            viewModel: BaseAdvantagesViewModel,
+            tracker: EventHandler
+        ) = TordaNiaAdvantagesFragment().apply {
+            this.viewModel = viewModel
+            this.tracker = tracker
+        }
+    }
+
+    private var viewModel: BaseAdvantagesViewModel? = null
+    private var tracker: EventHandler? = null
+
+    @Composable
+    override fun FragmentContent() {
+        // Nothing is drawn while viewModel is null; newInstance is the only place that sets it.
+        val currentViewModel = viewModel ?: return
+        // Keyed on Unit, the page-view event is sent once per entry into composition, not on
+        // recomposition.
+        LaunchedEffect(key1 = Unit) {
+            tracker?.track(event = ServiceTrackingEvents.touched_see_approved_garage_information_page())
+        }
+        // This handler serves both the close icon and the footer button, so either one logs the
+        // close event and calls onClose.
+        ScrollableContentPage {
+            tracker?.track(event = TrackingEvents.touched_close_approved_garage_information_page())
+            currentViewModel.onClose()
+        }
+    }
+
+    override fun getNestedScrollMode(): PropagationMode {
+        viewModel?.onClose()
+        return PropagationMode.NoPropagation
+    }
+
+    /**
+     * Both dialog buttons are hidden; closing is offered through the page content instead.
+     */
+    override fun buildNavigationOptions(navigationContext: Context): NavigationBarStyle =
+        MessageDialogBuilder()
+            .setShowFirstButton(false)
+            .setShowSecondButton(false)
+            .build(context = navigationContext)
+}

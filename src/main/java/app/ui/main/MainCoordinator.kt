@@ -1,0 +1,142 @@
+package app.ui.main
+
+import analytics.EventHandler
+import androidx.fragment.app.p_2
+import app.assistance11.AssistanceContext
+import app.assistance11.AssistanceMode
+import app.contract.flow.NordaZaCoordinator
+import app.contract.navigation2.ContractNavigationItem
+import app.contracts.flow.NordaZaFactory
+import app.housing2.SyncMode
+import app.navigation.NordaZa
+import app.navigation.ListItem
+import app.navigation.NavigationMode
+import app.navigation.Router
+import app.statistics.extensions.orDefault
+import app.tracking3.ModeTracker
+import assistance.AssistanceCoordinator
+import connectivity.ConnectivityLocalDataSource
+import fr.melrovik.app.App
+import fr.melrovik.app.data.source.local.shared_preferences.app.statistics.model.Statistics
+import javax.inject.Inject
+import local2.ContractLocalDataSource
+import statistics2.StatisticsRepository
+
+/**
+ * Hosts the contract flow and opens the claim or assistance sub-flows on request.
+ */
+class MainCoordinator(
+        private val mode: AssistanceMode = AssistanceMode.Default,
+        private val trackerMode: SyncMode = SyncMode.Default,
+        private var router: Router,
+        private val tracker: EventHandler,
+        private val listener: MainCoordinator.MainCoordinatorListener? = null) : NordaZa, FlowEventListener, AssistanceCoordinator.Listener, NordaZaCoordinator.Listener {
+
+
+    @Inject
+    lateinit var connectivityLocalDataSource: ConnectivityLocalDataSource
+    @Inject
+    lateinit var statisticsRepository: StatisticsRepository
+    @Inject
+    lateinit var contractLocalDataSource: ContractLocalDataSource
+    private val coordinators = mutableListOf<ListItem>()
+    /**
+     * The flow is built on the first getFragment call, after init has injected
+     * contractLocalDataSource. The contract list is read only once, so later changes do not switch
+     * the flow type.
+     */
+    private val fragmentManagerLazy = lazy { NordaZaFactory.createFlow(!contractLocalDataSource.getContractList().isEmpty(), tracker,this) }
+    private val fragmentManager : p_2
+        get() = fragmentManagerLazy.value
+
+    private fun startStatisticsFlow() {
+        val modeTracker = ModeTracker(tracker, trackerMode, connectivityLocalDataSource)
+        // With no network, Offline replaces the configured mode.
+        val assistanceMode =  if(!connectivityLocalDataSource.isNetworkAvailable) AssistanceMode.Offline else  mode
+        val contractData : Statistics = statisticsRepository.get().orDefault()
+        // True if any product has at least one contract. For example, car 0, housing 0 and moto 1
+        // gives true.
+        val hasContract :Boolean = contractData.carProduct.numberOfContracts >0 || contractData.housingProduct.numberOfContracts >0 || contractData.motoProduct.numberOfContracts>0
+        val assistanceContext = AssistanceContext(assistanceMode, hasContract)
+        val coordinator = AssistanceCoordinator(
+                router,
+                NavigationMode.withNavigation,
+                modeTracker,
+                AssistanceCoordinator.Origin.Default,
+                this,
+                assistanceContext)
+        // Pops before navigating. The coordinator is pushed only in the navigateTo callback and
+        // started afterwards.
+        popAction(coordinator)
+        router.navigateTo(coordinator) { pushAction(coordinator) }
+        coordinator.start()
+    }
+
+    private fun startClaimFlow() {
+        val coordinator = NordaZaCoordinator(router, tracker, this@MainCoordinator)
+        popAction(coordinator)
+        router.navigateTo(coordinator) { pushAction(coordinator) }
+        coordinator.start()
+    }
+
+    init {
+        App.appComponent().inject(this)
+    }
+
+    override fun pushAction(item: ListItem) {
+        super.pushAction(item)
+    }
+
+    override fun getActions(): List<ListItem> {
+        return coordinators
+    }
+
+    override fun onRootReached() {
+        super.onRootReached()
+    }
+
+    override fun getRouter(): Router {
+        return router
+    }
+
+    override fun onClaimRequested(from: ContractNavigationItem) {
+        startClaimFlow()
+    }
+
+    /**
+     * Ending assistance closes the router instead of stepping back.
+     */
+    override fun onAssistanceFinished(from: AssistanceCoordinator) {
+        router.navigateClose()
+    }
+
+    /**
+     * Does nothing if no listener was given.
+     */
+    override fun onSubflowFinished(from: ContractNavigationItem) {
+        listener?.onCoordinatorFinished(this)
+    }
+
+    override fun onStatisticsRequested(from: ContractNavigationItem) {
+        startStatisticsFlow()
+    }
+
+    override fun onBackRequested(from: ContractNavigationItem) {
+        router.navigateBack()
+    }
+
+    /**
+     * Left empty on purpose: work starts from getFragment and from the listener callbacks.
+     */
+    override fun start() {
+
+    }
+
+    override fun getFragment(): p_2 {
+        return fragmentManager
+    }
+
+    interface MainCoordinatorListener {
+        fun onCoordinatorFinished(from: MainCoordinator)
+    }
+}

@@ -1,0 +1,134 @@
+package app.ui.partnership
+
+import analytics.EventHandler
+import android.content.Context
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.material.rememberModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.rememberCoroutineScope
+import app.contract.flow3.NordaZaContract
+import app.map.showModalBottomSheetContainer
+import app.navigation5.NavigationBarStyle
+import app.navigation5.PropagationPolicy
+import app.partnership.partnershipHelpScreen
+import app.partnership.partnershipScreen
+import app.partnership.presentation.NavBarConfiguration
+import app.tracking2.ClickEvent
+import dialog.MessageDialogBuilder
+import fr.melrovik.app.base.BackPressable
+import kotlinx.coroutines.launch
+import navigation3.BackPressedListener
+import navigation3.PopStrategy
+import ui.fragment.BaseFragment
+
+class PartnershipPresentationFragment : BaseFragment(), BackPressable, BackPressedListener {
+
+    private var viewModel: NordaZaContract? = null
+    private var navBarConfiguration: NavBarConfiguration? = null
+    private var tracker: EventHandler? = null
+
+    private var backHandler: (() -> Boolean)? = null
+
+    override fun buildNavigationTarget(navigationContext: Context): NavigationBarStyle {
+        val builder = MessageDialogBuilder()
+        // Without a configuration, the builder's own defaults style the bar.
+        navBarConfiguration?.let {
+            builder.setColor(it.backgroundColor)
+            builder.setShowFirstButton(it.hasBackButton)
+            builder.setShowSecondButton(it.hasCloseButton)
+            builder.setTextRes(it.title)
+        }
+        return builder.build(navigationContext)
+    }
+
+    companion object  {
+        fun create(
+            viewModel: NordaZaContract,
+            navBarConfiguration: NavBarConfiguration,
+            tracker: EventHandler,
+        ): PartnershipPresentationFragment {
+            // Dependencies are set as plain fields, not arguments. A fragment rebuilt by the
+            // system through its empty constructor has none of them, so every use below tolerates
+            // null.
+            return PartnershipPresentationFragment().apply {
+                this.viewModel = viewModel
+                this.navBarConfiguration = navBarConfiguration
+                this.tracker = tracker
+            }
+        }
+    }
+
+    /**
+     * With no view model, the whole screen renders nothing.
+     */
+    @OptIn(ExperimentalMaterialApi::class)
+    @Composable
+    override fun FragmentContent() {
+        viewModel?.let { vm ->
+            LaunchedEffect(Unit) { tracker?.track(vm.content.trackerView) }
+            val coroutineScope = rememberCoroutineScope()
+            // skipHalfExpanded keeps the sheet either hidden or fully expanded.
+            val sheetState = rememberModalBottomSheetState(
+                initialValue = ModalBottomSheetValue.Hidden,
+                skipHalfExpanded = true
+            )
+
+            LaunchedEffect(Unit) {
+                // Registered once per composition entry rather than on every recomposition. Until
+                // this runs, backPressCondition is null.
+                setBackHandler { shouldCloseSheet(sheetState, coroutineScope) }
+            }
+
+            // If helpViewData is null, the sheet has no content.
+            showModalBottomSheetContainer(sheetContent = {
+                vm.content.helpViewData?.let { data ->
+                    partnershipHelpScreen(
+                        state = data,
+                        onCloseClick = { coroutineScope.launch { sheetState.j() } }
+                    )
+                }
+            }, isSheetBottomAnchored = true, state = sheetState, content = {
+                partnershipScreen(
+                    viewData = vm.content,
+                    primaryButtonAction = {
+                        vm.navigateBack()
+                        tracker?.track(vm.content.trackerClick)
+                    },
+                    secondaryButtonAction = { coroutineScope.launch { sheetState.o() } },
+                )
+            })
+        }
+
+    }
+
+    override fun onDismiss(): PropagationPolicy.PropagationMode {
+        viewModel?.content?.trackerView?.let {
+            tracker?.track(ClickEvent.AppEvents.dismiss(screenTracker = it))
+        }
+        viewModel?.navigateToHome()
+        // The event is consumed here and not passed further.
+        return PropagationPolicy.PropagationMode.NoPropagation
+    }
+    override fun onClose(): PropagationPolicy.PropagationMode {
+        viewModel?.content?.trackerView?.let {
+            tracker?.track(ClickEvent.AppEvents.close(screenTracker = it))
+        }
+        viewModel?.navigateToOffer()
+        return PropagationPolicy.PropagationMode.NoPropagation
+    }
+
+    override val backPressCondition: (() -> Boolean)?
+        get() = backHandler
+
+    /**
+     * Always reports the back press as handled.
+     */
+    override fun onBackPressedEvent(popStrategy: PopStrategy) = true
+
+    fun setBackHandler(handler: (() -> Boolean)?) {
+        backHandler = handler
+    }
+
+}

@@ -1,0 +1,98 @@
+package app.ui.personinfo
+
+import analytics.EventHandler
+import android.content.Context
+import androidx.fragment.app.p_2
+import app.injury.party.PartySelectionViewModel
+import app.navigation.NordaZa
+import app.navigation.ListItem
+import app.navigation.Router
+import app.personinfo3.PersonInfoScreenFactory
+import app.personinfo5.PersonInfoPresenter
+import app.screens2.ScreenFactory
+import claims.thirdparty.ThirdPartyPerson
+import fr.melrovik.app.App
+import javax.inject.Inject
+import third.party.ThirdPartyRoleListener
+import third.party.ThirdPartyRoleResult
+import thirdparty.TalbeVoCallback
+import talbevo.TalbeVoContext
+import thirdparty.TalbeVoResult
+
+/**
+ * Asks for a third-party role first, then for that person's details, and reports the result to the
+ * listener.
+ */
+class PersonInfoCoordinator(private var router: Router, private val listener: PersonInfoListener?, private val tracker: EventHandler) : NordaZa,
+        ThirdPartyRoleListener,
+        TalbeVoCallback {
+    @Inject
+    lateinit var context: Context
+    /**
+     * getActions exposes this list itself, not a copy.
+     */
+    private val coordinators = mutableListOf<ListItem>()
+
+    private fun createPersonInfoScreen() = ScreenFactory.create(context, this, tracker, false)
+
+    private fun navigateToPersonInfo(personInfoContext: TalbeVoContext) {
+        router.navigateTo(PersonInfoScreenFactory.createScreen(personInfoContext, this, tracker))
+    }
+
+    override fun pushAction(item: ListItem) {
+        super.pushAction(item)
+    }
+
+    override fun getActions(): List<ListItem> {
+        return coordinators
+    }
+
+    override fun onRootReached() {
+        super.onRootReached()
+    }
+
+    override fun getRouter(): Router {
+        return router
+    }
+
+    /**
+     * The role chosen on the first screen seeds the context of the details screen.
+     */
+    override fun onResult(result: ThirdPartyRoleResult, from: PartySelectionViewModel) {
+        navigateToPersonInfo(TalbeVoContext(result.role))
+    }
+
+    /**
+     * Turns the entered details into a ThirdPartyPerson, which ends this flow through the
+     * listener.
+     */
+    override fun onResult(result: TalbeVoResult, from: PersonInfoPresenter) {
+        listener?.onPersonSelected(ThirdPartyPerson(result.role,
+                result.firstName, result.lastName, result.zipcode, result.city, result.insurerName, result.licensePlate, result.fledOrNotIdentified), this)
+    }
+
+    override fun getFragment(): p_2 {
+        return router.getFragment()
+    }
+
+    /**
+     * Back and close are wired up before the first screen is pushed.
+     */
+    override fun start() {
+        router.getCallbacks().setOnBackListener { router.navigateBack() }
+        // Closing reports a null person, so listeners must read null as "nothing selected".
+        router.getCallbacks().setOnCloseListener { listener?.onPersonSelected(null, this) }
+        router.pushScreen(createPersonInfoScreen())
+    }
+
+    /**
+     * Runs at construction, so context is injected before start builds the first screen.
+     */
+    init {
+        App.appComponent().inject(this)
+    }
+
+    interface PersonInfoListener {
+        fun onPersonSelected(person: ThirdPartyPerson?, from: PersonInfoCoordinator)
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui.reminder
+
+import androidx.fragment.app.p_2
+import app.common.viewmodel.LifecycleAwareBase
+import app.core.Result
+import dranevex.MitaToViewData
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Contract for inspection reminder screens: initial view data, submission, and a Result flow of UI
+ * state.
+ */
+abstract class MitaToBaseViewModel : LifecycleAwareBase() {
+  abstract fun createInitialState(): MitaToViewData
+
+  abstract fun submit(
+    fragment: p_2,
+    requestNotification: Boolean,
+  )
+
+  abstract fun getUiStateFlow(): Flow<Result<Unit>>
+}

@@ -1,0 +1,132 @@
+package app.ui.scrollpage
+
+import analytics.EventHandler
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import app.dialog2.DialogSpec
+import app.dialog2.MessageDialog
+import app.navigation5.BackPressHandler
+import app.navigation5.NavigationBarStyle
+import app.ui.extensions.attachView
+import app.ui.extensions.detachView
+import appointment.cancel.CancellationState
+import appointment.cancellation.viewmodel.AppointmentCancelContract
+import kotlinx.coroutines.launch
+import navigationbar.NavigationBarBuilder
+import app.tracking2.ClickEvent
+import tracking.ScreenEvent
+import ui.fragment.BaseFragment
+
+class AppointmentCancelFragment : BaseFragment() {
+
+    /**
+     * Set only through create. A fragment the system recreates has both fields null, so every use
+     * is null-checked.
+     */
+    private var tracker: EventHandler? = null
+    private var viewModel: AppointmentCancelContract? = null
+
+    companion object {
+        fun create(
+            viewModel: AppointmentCancelContract,
+            tracker: EventHandler?,
+        ) = AppointmentCancelFragment().apply {
+            this.tracker = tracker
+            this.viewModel = viewModel
+        }
+    }
+
+    @Composable
+    override fun FragmentContent() {
+        // Keyed on Unit, so the screen event is tracked once when the content enters composition,
+        // not on each recomposition.
+        LaunchedEffect(Unit) {
+            tracker?.track(ScreenEvent.CANCEL_APPOINTMENT)
+        }
+        // Tracking above still runs without a view model; only the screen content is skipped.
+        val viewModel = viewModel ?: return
+        val viewState by viewModel.uiState.collectAsState()
+
+        AppointmentCancelScreen(
+            viewState = viewState,
+            onRetry = {
+                viewModel.onErrorAcknowledged()
+            },
+            onCancel = {
+                tracker?.track(ClickEvent.CANCEL_APPOINTMENT_CONFIRM)
+                viewModel.onCancelAppointmentClick()
+            },
+        )
+    }
+
+    private fun showCancelDialog() {
+        context?.let { context ->
+            MessageDialog.Builder(
+                context.getString(R.string.popup_title_cancel_appointment),
+                context.getString(R.string.popup_content_cancel_appointment),
+                listener = object : DialogSpec.Listener {
+                    override fun onClick() {
+                        viewModel?.onCloseClick()
+                    }
+                },
+            ).build(context).showSafely(childFragmentManager, context)
+        }
+    }
+
+    override fun onBackPressed(): BackPressHandler.PropagationPolicy {
+        // The view model is told first; the propagation policy is left to the base class.
+        viewModel?.onBackPressed()
+        return super.onBackPressed()
+    }
+
+    override fun createNavigationBar(navigationContext: Context): NavigationBarStyle =
+        NavigationBarBuilder()
+            .withBackButton(false)
+            .withCloseButton(true)
+            .title(2131951829)
+            .build(navigationContext)
+
+    override fun onStop() {
+        // Undoes any attachView on the parent view before stopping, since collection ends and can
+        // no longer detach it.
+        parentFragment?.view?.detachView()
+        super.onStop()
+        viewModel?.onCleared()
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?,
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+        // Collects only while resumed. Leaving RESUMED cancels collection, and resuming restarts
+        // it from the current state.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                viewModel?.uiState?.collect {
+                    // The parent view is attached only while cancellation is in progress and
+                    // detached in every other state.
+                    if (it.cancellationState == CancellationState.InProgress) {
+                        parentFragment?.view?.attachView()
+                    } else {
+                        parentFragment?.view?.detachView()
+                    }
+                    when (it.cancellationState) {
+                        // Resuming while the state is still Error shows the dialog again, because
+                        // collection restarts with the current value.
+                        CancellationState.Error -> showCancelDialog()
+                        else -> Unit
+                    }
+                }
+            }
+        }
+    }
+}

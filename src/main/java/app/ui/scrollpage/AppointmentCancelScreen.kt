@@ -1,0 +1,47 @@
+package app.ui.scrollpage
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import appointment.cancel.AppointmentCancelViewData
+import app.dialog5.ButtonDefaults
+import app.dialog5.DialogButtons
+import kotlin.Unit
+import dateformat.formatDateLong
+import dateformat.formatTimeFrench
+import app.theme.Typography
+import app.checkbox.MarkdownText
+import app.checkbox.ScrollWithFooter
+import app.checkbox.ScrollMode
+
+@Composable
+fun AppointmentCancelScreen(
+    viewState: AppointmentCancelViewData,
+    onRetry: () -> Unit = {},
+    onCancel: () -> Unit = {},
+) {
+    ScrollWithFooter(
+        scrollMode = ScrollMode.NOT_SCROLLABLE,
+        header = {},
+        footer = {
+            DialogButtons(
+                title = stringResource(id = R.string.button_keep_this_appointment),
+                message = stringResource(id = R.string.button_cancel_this_appointment),
+                colors = ButtonDefaults.buttonColors(),
+                primaryAction = onRetry,
+                secondaryAction = onCancel,
+            )
+        },
+    ) {
+        // Without a date the body text is omitted and only the footer buttons remain.
+        viewState.dateTime?.let { dateTime ->
+            MarkdownText(
+                text = stringResource(
+                    R.string.body_confirm_cancellation,
+                    dateTime.formatDateLong().replaceFirstChar { it.uppercaseChar() },
+                    dateTime.formatTimeFrench(),
+                ),
+                style = Typography.bodyMedium,
+            )
+        }
+    }
+}

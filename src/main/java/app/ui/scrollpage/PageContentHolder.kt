@@ -1,0 +1,13 @@
+package app.ui.scrollpage
+
+import androidx.compose.runtime.Composable
+import scroll.state.ScrollableContentScope
+
+object PageContentHolder {
+  /**
+   * One stored lambda, so every caller gets the same instance.
+   */
+  val content: @Composable ScrollableContentScope.() -> Unit = {
+    PageContentLambda.apply { renderContent() }
+  }
+}

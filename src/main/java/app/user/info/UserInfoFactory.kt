@@ -1,0 +1,26 @@
+package app.user.info
+
+import app.profile6.UserInfo
+import app.phone2.PhoneRegionProvider
+import app.phone2.toInternational
+import fr.melrovik.app.data.source.profile.FirstLeoUser
+import region.Country
+
+object UserInfoFactory {
+
+    fun toUserInfo(user: FirstLeoUser?, region: Country): UserInfo? {
+        return when {
+            // Null or anonymous users give no UserInfo. For other users, missing fields become
+            // empty strings.
+            user == null || user.isAnonymous -> null
+            else -> UserInfo(
+                firstname = user.firstname ?: "",
+                lastname = user.lastname ?: "",
+                email = user.email ?: "",
+                phone = user.mobilenumber?.let { number ->
+                    PhoneRegionProvider.instance.forRegion(region).toInternational(number)
+                } ?: ""
+            )
+        }
+    }
+}

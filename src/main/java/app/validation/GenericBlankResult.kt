@@ -1,0 +1,9 @@
+package app.validation
+
+/**
+ * IsBlank is the only constant, so a non-blank outcome can only be expressed as null.
+ */
+@Suppress("ReturnUnprefixedEnum")
+enum class GenericBlankResult {
+    IsBlank
+}

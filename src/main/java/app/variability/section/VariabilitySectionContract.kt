@@ -1,0 +1,13 @@
+package app.variability.section
+
+import androidx.annotation.StringRes
+import app.offer.variability.OfferVariabilityHelpViewData
+
+internal interface VariabilitySectionContract {
+    /**
+     * Applied to the getter, so title is checked as a string resource id.
+     */
+    @get:StringRes
+    val title: Int
+    fun buildSection(): OfferVariabilityHelpViewData
+}

@@ -1,0 +1,11 @@
+package app.vehicle.summary
+
+import app.garnemex.vehicle.VehicleInfo
+import app.quote.registration.PartialRegistrationDate
+
+/**
+ * A null vehicle passes null brand and model to the parent constructor. The third argument is
+ * always false.
+ */
+class VehicleSummaryItem(vehicle: VehicleInfo?) :
+    PartialRegistrationDate(vehicle?.brand(), vehicle?.model(), false)

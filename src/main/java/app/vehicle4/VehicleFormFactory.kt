@@ -1,0 +1,19 @@
+package app.vehicle4
+
+import app.vehicle.manual.ManualVehicleMapper
+import app.vehicle.manual.ManualVehicleViewData
+import app.vehicle.manual.VehicleBuilder
+import fr.melrovik.app.R
+
+object VehicleFormFactory: ManualVehicleMapper {
+    /**
+     * Builds the state again on every call; the button label stays the same whatever it holds.
+     */
+    override fun map(vehicleBuilder: VehicleBuilder): ManualVehicleViewData {
+        val vehicleState = vehicleBuilder.build()
+        return ManualVehicleViewData(
+                buttonTextRes = R.string.amendment_car_search_formula_selection,
+                contentState = vehicleState
+        )
+    }
+}

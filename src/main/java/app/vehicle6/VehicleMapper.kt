@@ -1,0 +1,20 @@
+package app.vehicle6
+
+import app.vehicle.manual.ManualVehicleMapper
+import app.vehicle.manual.ManualVehicleViewData
+import app.vehicle.manual.VehicleBuilder
+import fr.melrovik.app.R
+
+object VehicleMapper : ManualVehicleMapper {
+
+    /**
+     * The title is always the manual-vehicle string, and the vehicle is whatever the builder
+     * currently holds.
+     */
+    override fun map(vehicleBuilder: VehicleBuilder): ManualVehicleViewData {
+        return ManualVehicleViewData(
+            titleId = R.string.title_vehicle_manual,
+            vehicle = vehicleBuilder.build()
+        )
+    }
+}

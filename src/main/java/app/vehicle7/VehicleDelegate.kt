@@ -1,0 +1,34 @@
+package app.vehicle7
+
+import app.tree.TreeItem
+import app.vehicle.manual.ManualVehicleViewData
+import app.vehicle.manual.VehicleBuilder
+import app.vehicle.manual.VehicleState
+import vehicle.components.VehicleSectionProvider
+import vehicle.registration.VehicleOptionType
+
+/**
+ * All members forward to the local storage except getLayoutSection, which is answered here without
+ * touching storage.
+ */
+class VehicleDelegate(private val local: VehicleSectionStorage) : VehicleSectionProvider {
+
+    override fun getComponentElements(vehicleComponent: VehicleOptionType): List<TreeItem<*>> =
+        local.getComponentElements(vehicleComponent)
+
+    override fun getElementSection(element: TreeItem<*>): VehicleState =
+        local.getElementSection(element)
+
+    /**
+     * Data is bound on the storage, not kept in this delegate.
+     */
+    override fun bindData(data: ManualVehicleViewData) {
+        local.bindData(data)
+    }
+
+    override fun getHeaderSection(): VehicleBuilder = local.getHeaderSection()
+
+    // Nothing to do here; completes immediately
+    override fun getLayoutSection(): I80.b_2 = I80.b_2.c()
+
+}

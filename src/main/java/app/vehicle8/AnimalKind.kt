@@ -1,0 +1,21 @@
+package app.vehicle8
+
+/**
+ * Kind of animal.
+ */
+enum class AnimalKind {
+    /**
+     * Wild animal.
+     */
+    Wild,
+
+    /**
+     * Domestic animal.
+     */
+    Domestic,
+
+    /**
+     * Unknown animal.
+     */
+    Unknown,
+}

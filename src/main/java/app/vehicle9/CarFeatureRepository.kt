@@ -1,0 +1,84 @@
+package app.vehicle9
+
+import app.database.AppDatabase
+import app.helpers.licensePlatesMatch
+import app.quote.car.Month2
+import app.quote.car.VehicleDetails
+import app.quote.car.Version
+import app.quote.car.Year
+import app.tree.TreeItem
+import app.vehicle.driver.VehicleHolder
+import app.vehicle.form2.VehicleComponent
+import licenseplate.view.LicensePlateViewData
+import licenseplate.view.VehicleState
+import search.contract.SearchContract
+import vehicle.VehicleIdentity
+import vehicles.filter.VehicleFilterBuilder
+import vehiclesearch.VehicleSearchingMethodStorageContract
+
+class CarFeatureRepository(private val vehicleBuilder: VehicleFilterBuilder,
+                           private val vehicleStorage : VehicleHolder,
+                           private val searchingMethodStorage: VehicleSearchingMethodStorageContract,
+                           private val appDatabase: AppDatabase
+) : SearchContract
+{
+    override fun getSearchState(): VehicleFilterBuilder
+    {
+        return vehicleBuilder
+    }
+
+    // Only version, year and month components are handled; any other component throws
+    // IllegalStateException.
+    override fun buildElements(vehicleComponent: VehicleComponent): List<TreeItem<*>>
+    {
+        return when(vehicleComponent)
+        {
+            is VehicleComponent.VersionComponent -> vehicleBuilder.getVersions()
+            is VehicleComponent.YearComponent -> vehicleBuilder.getYears()
+            is VehicleComponent.MonthComponent -> vehicleBuilder.getMonths()
+            else -> error("vehicle component is not a part of type CQLicensePlateVehicleNeed !")
+        }
+    }
+
+    // Applies the selection to the same builder that getSearchState returns, so the returned state
+    // and the search state stay in step.
+    override fun mapElement(element: TreeItem<*>): VehicleState
+    {
+        return vehicleBuilder.run {
+            when(element)
+            {
+                is Version -> setVersion(element)
+                is Year -> setYear(element)
+                is Month2 -> setMonth(element)
+                else -> error("this Listable element ($element) is not handle by Car feature !")
+            }
+            build()
+        }
+    }
+
+    override fun showViewData(viewData: LicensePlateViewData)
+    {
+        // Cleared first, so a state that is not Complete, or a vehicle that is not VehicleDetails,
+        // leaves no previous vehicle stored.
+        vehicleStorage.setVehicle(null)
+        val vehicleState = viewData.vehicleState
+        if(vehicleState is VehicleState.Complete)
+        {
+            vehicleStorage.setVehicle(vehicleState.vehicle as? VehicleDetails)
+        }
+    }
+
+    override fun setSearchingMethod(searchingMethod: VehicleIdentity?)
+    {
+        searchingMethodStorage.setSecondaryMethod(searchingMethod)
+    }
+
+    // Contracts without a car declaration, vehicle or plate are skipped; with no stored contracts
+    // the result is false.
+    override fun hasLicensePlate(licensePlate: String): Boolean
+    {
+        return appDatabase.contractDao.getContractsWithDeclarations()
+            .mapNotNull { it.carDeclarationWithDrivers?.carDeclaration?.vehicle?.licensePlate }
+            .any { licensePlatesMatch(it, licensePlate) }
+    }
+}

@@ -1,0 +1,78 @@
+package app.vehiclesearch
+
+import app.vehicle.search2.VehicleSearchState
+import app.vehicle.search2.VehicleType
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import vehicle.VehicleIdentity
+import vehiclesearch2.VehicleSearchingNavigation
+import vehiclesearch.VehicleSearchingMethodStorageContract
+
+internal class VehicleSearchingMethodViewModel(private val storage: VehicleSearchingMethodStorageContract, private val type : VehicleType, private val navigation : VehicleSearchingNavigation?) : SearchingViewModelBase() {
+
+    /**
+     * Built on first use, starting from a state that holds only the vehicle type.
+     */
+    private val mutableStateFlow by lazy {
+        MutableStateFlow(
+            VehicleSearchState(
+                type = type
+            )
+        )
+    }
+
+    /**
+     * The same flow, exposed read-only so callers cannot push states.
+     */
+    private val stateFlow: StateFlow<VehicleSearchState> by lazy {
+        mutableStateFlow
+    }
+
+    /**
+     * Picks plate search and clears any previously stored vehicle before moving on.
+     */
+    override fun startSearch() {
+        storage.setMethod(
+            VehicleIdentity.LicensePlate()
+        )
+        storage.setVehicle(null)
+        requestedNext()
+    }
+
+    /**
+     * Switches to manual entry, also clearing the stored vehicle.
+     */
+    override fun stopSearch() {
+        storage.setMethod(
+            VehicleIdentity.Manual(),
+        )
+        storage.setVehicle(null)
+        requestedNext()
+    }
+
+    override fun getState(): StateFlow<VehicleSearchState> {
+        return stateFlow
+    }
+
+    // Shows loading until the navigation reports that the next step is done.
+    private fun requestedNext() {
+        mutableStateFlow.update {
+            it.copy (
+                loading = true
+            )
+        }
+
+        scope.launch {
+            // With a null navigation nothing is awaited, so loading stays true.
+            navigation?.awaitCompletion {
+                mutableStateFlow.update {
+                    it.copy (
+                        loading = false
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.viewdata
+
+import app.disaster.model.DisasterViewData
+
+/**
+ * Read and write access to the current DisasterViewData.
+ */
+interface ViewDataSource {
+    var viewData: DisasterViewData
+}

@@ -1,0 +1,76 @@
+package app.viewmodel.housingtype
+
+import app.exclusion4.Exclusion
+import app.exclusion4.ExclusionHolder
+import app.vehicle.type.VehicleTypeSource
+import housing.exclusion.HousingException
+import housing.type.HousingType
+import housing.type.HousingTypeViewState
+import housingnavigation.HousingTypeNavigation
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+class HousingTypeViewModel(
+    private val navigation: HousingTypeNavigation?,
+    private val repository: VehicleTypeSource
+) : HousingTypeBaseViewModel() {
+
+    /**
+     * Lazy, so getHousingTypes first runs when the state is first read, not during construction.
+     */
+    private val stateFlow by lazy {
+        MutableStateFlow(HousingTypeViewState(types = getHousingTypes()))
+    }
+
+    override val uiState: MutableStateFlow<HousingTypeViewState> by lazy { stateFlow }
+
+    // Student housing is left out only when the repository explicitly reports it as unavailable
+    private fun getHousingTypes(): List<HousingType> {
+        // A null availability counts as available. For example, with types [A, Student] and false,
+        // the list becomes [A].
+        return if (repository.available != false) {
+            repository.types
+        } else {
+            repository.types - HousingType.Student
+        }
+    }
+
+    private fun requestNext(
+        typeId: String?,
+        exclusion: ExclusionHolder? = null
+    ) {
+        repository.selectType(typeId)
+        // loading is raised before the launch and lowered only through navigation's second
+        // callback.
+        stateFlow.update { it.copy(loading = true) }
+        scope.launch {
+            navigation?.requestNext(
+                exclusion,
+                { result -> stateFlow.update { it.copy(error = result.isFailure) } },
+                { stateFlow.update { it.copy(loading = false) } }
+            )
+        }
+    }
+
+    override fun onStart() {
+        requestNext(
+            typeId = null,
+            exclusion = Exclusion.ExclusionType(HousingException.HousingTypeExclusion)
+        )
+    }
+
+    override fun onTypeSelected(type: HousingType) {
+        // The label, not the type itself, is passed on as the id.
+        requestNext(typeId = type.label)
+    }
+
+    override fun refreshTypes() {
+        stateFlow.update { it.copy(types = getHousingTypes()) }
+    }
+
+    override fun clearLoading() {
+        // Only the error flag is reset; loading is left unchanged.
+        stateFlow.update { it.copy(error = false) }
+    }
+}

@@ -1,0 +1,9 @@
+package app.viewstate2
+
+/**
+ * Both flags default to false, so a default instance shows neither loading nor an error.
+ */
+data class HQCertifiedWoodHeatingViewState(
+    val isLoading: Boolean = false,
+    val hasTechnicalError: Boolean = false,
+)

@@ -1,0 +1,36 @@
+package app.wallet.quotes2
+
+import app.housing2.ContractType2
+
+data class PeldaNixDetailsViewData(
+    val navTitle: Int,
+    val quoteProduct: ContractType2,
+    val title: String,
+    val offerLabel: String,
+    val monthlyPrice: Double,
+    val yearlyPrice: Double,
+    val isValid: Boolean,
+    val validityDescription: String,
+    val details: List<QuoteDetailItem>,
+    val isLowMileageDriver: Boolean
+) {
+    /**
+     * Rows keep list order; the mapper places declaration rows, then one Title, then guarantee
+     * Items.
+     */
+    sealed class QuoteDetailItem {
+        data class LowMileageDriver(val maxAnnualKilometers: Int) : QuoteDetailItem()
+        data class Title(val label: String) : QuoteDetailItem()
+        data class Subtitle(val label: String, val icon: Int? = null) : QuoteDetailItem()
+        data class Item(val label: String, val value: Value) : QuoteDetailItem()
+
+        sealed class Value {
+            /**
+             * Marks a row that has a label and no value.
+             */
+            object None : Value()
+            data class Bool(val value: Boolean) : Value()
+            data class Text(val value: String) : Value()
+        }
+    }
+}

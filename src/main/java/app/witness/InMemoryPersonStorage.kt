@@ -1,0 +1,6 @@
+package app.witness
+
+/**
+ * Keeps persons in this object only. The list starts null unless one is passed in.
+ */
+class InMemoryPersonStorage(override var persons: List<WitnessPerson>? = null) : PersonStorage

@@ -1,0 +1,10 @@
+package app.witness
+
+import EK.DeclarationStep
+
+/**
+ * A declaration step that reports each newly added person through the callback given here.
+ */
+interface PersonSelectionHost : DeclarationStep {
+  fun setOnNewPersonAdded(onNewPersonAdded: (WitnessPerson) -> Unit)
+}

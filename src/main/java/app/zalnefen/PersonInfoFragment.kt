@@ -1,0 +1,87 @@
+package app.zalnefen
+
+import analytics.EventHandler
+import android.content.Context
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import app.navigation5.NavigationBarStyle
+import app.navigation5.PropagationPolicy
+import app.tracking2.ClickEvent
+import app.tracking2.LicensePlateEventsItem
+import dialog.MessageDialogBuilder
+import region.Country
+import ui.fragment.BaseFragment
+
+/**
+ * The fields are set only through create. If they are null, FragmentContent renders nothing.
+ */
+internal class PersonInfoFragment private constructor() :
+    BaseFragment(),
+    PropagationPolicy {
+
+    private var region: Country? = null
+    private var viewModel: ZalneFenViewModel? = null
+    private var tracker: EventHandler? = null
+
+    companion object {
+        fun create(
+            region: Country,
+            viewModel: ZalneFenViewModel,
+            tracker: EventHandler
+        ): PersonInfoFragment {
+            val fragment = PersonInfoFragment()
+            fragment.region = region
+            fragment.viewModel = viewModel
+            fragment.tracker  = tracker
+            // The view model is bound to this fragment's lifecycle before the fragment is handed
+            // out.
+            viewModel.attachLifecycleOwner(fragment)
+            return fragment
+        }
+    }
+
+    @Composable
+    override fun FragmentContent() {
+        val viewModel = viewModel ?: return
+        val region = region ?: return
+
+        val state by viewModel.viewState.collectAsState()
+
+        // The Unit key tracks the display once per entry into composition, not on every state
+        // change.
+        LaunchedEffect(Unit) {
+            tracker?.track(LicensePlateEventsItem.zalneFenDisplayed())
+        }
+
+        ZalneFenScreen(
+            state = state,
+            region = region,
+            onFieldChanged = viewModel::didChangePersonInfoField,
+            onContinue = {
+                tracker?.track(ClickEvent.zalneFenValidated())
+                viewModel.submit()
+            },
+        )
+    }
+
+    override fun createFragmentConfig(
+        navigationContext: Context
+    ): NavigationBarStyle {
+        // Only the second button is shown.
+        return MessageDialogBuilder()
+            .setTextRes(app.phone2.R.string.Accidacc_WitnessPlate_SpareButton)
+            .setShowSecondButton(true)
+            .setShowFirstButton(false)
+            .build(navigationContext)
+    }
+
+    /**
+     * Back is routed to the view model and consumed here, so no further handler sees it.
+     */
+    override fun getCenterPropagation(): PropagationMode {
+        viewModel?.navigateBack()
+        return PropagationMode.NoPropagation
+    }
+}

@@ -1,0 +1,10 @@
+package appointment.lookup
+
+import appointment2.Appointment
+
+interface AppointmentFinder {
+    /**
+     * Returns null when no appointment matches.
+     */
+    fun findAppointment(): Appointment?
+}

@@ -1,0 +1,9 @@
+package appointment3
+
+/**
+ * Booking failures: no free slot, or any other error.
+ */
+enum class AppointmentError {
+    Generic,
+    NoAvailableSlot
+}

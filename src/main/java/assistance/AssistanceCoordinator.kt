@@ -1,0 +1,519 @@
+package assistance
+
+import app.agreement.listener.AgreementListener
+import agreement.ui.AgreementNavigator
+import analytics.EventHandler
+import android.content.Context
+import androidx.fragment.app.Fragment
+import app.assistance11.AssistanceAgreement
+import app.assistance11.AssistanceContext
+import app.assistance11.AssistanceResolver
+import assistance.model.AssistanceStatus
+import assistance.model.AssistanceStatus.Found
+import assistance.model.AssistanceStatus.MultipleMatches
+import assistance.model.AssistanceStatus.NoMatch
+import assistance.model.AssistanceStatus.NotSupported
+import app.assistance11.AssistanceType
+import app.assistance7.AssistanceAvailability
+import app.assistance7.AssistanceAvailability.FullyAvailable
+import app.assistance7.AssistanceAvailability.Unavailable
+import app.assistance7.AssistanceAvailability.Unknown
+import app.assistance7.AssistanceAvailability.Unsupported
+import app.assistance7.AssistanceAvailability.WithWaitingPeriod
+import availability.AssistanceRepository
+import availability.local.AssistanceLocalDataSource
+import app.assistance.data2.AssistanceRemoteDataSource
+import app.calls.CallEventListener
+import setup.flow.SetupController
+import chat.ChatFlowController
+import app.chat.ChatFlowLauncher
+import connectivity.ConnectivityLocalDataSource
+import app.contract18.ContractWithDeclaration
+import contract.mapping.toContractType
+import nordaza.NordaZaListener
+import app.contract.flow2.NordaZaNavigator
+import contracts.list.ContractListListener
+import app.contractlist.ContractListBaseViewModel
+import contracts2.ContractsScreenFactory
+import coordinator.ContractFlow
+import coordinator.FlowNode
+import coordinator.NavigationMode
+import coordinator.NavigationMode.standalone
+import coordinator.NavigationMode.withNavigation
+import coroutines.CoroutineContextProvider
+import coverage.AssistanceContract
+import app.database.AppDatabase
+import assistance3.AssistanceErrorHandler
+import documents.DocumentFlowController
+import environment2.EnvironmentConfig
+import app.fentaren.FentaRenFactory
+import fr.melrovik.app.App
+import fr.melrovik.app.commons.contract.ContractType
+import garage.GarageSearchCoordinator
+import app.help2.HelpScreenFactory
+import helpers.dialPhone
+import helpers.openAppStore
+import helpers.openUrl
+import home.AssistanceHomeScreenFactory
+import navigation.FlowController
+import navigation.Router
+import app.network.client.AlohomoraClientHolder
+import overview.AssistanceOverviewListener
+import assistance6.AssistanceViewModelFactory
+import overview.ui.AssistanceOverview
+import preferences.AppPreferences
+import product.ProductType
+import ui.navigation2.PageContract
+import products.PageListener
+import app.repository.UserRepository
+import screen.wrap
+import services.ServicesContext
+import services.ServicesContext.ContractContext
+import services.ServicesContext.TypeContext
+import services.ServicesScreenFactory
+import sheet.BottomSheet
+import status.AssistanceStatusListener
+import status.factory.AssistanceStatusScreenFactory
+import status.ui.AssistanceStatusNavigator
+import tracking.ScopedTracker
+import types.AssistanceTypesListener
+import types.factory.AssistanceTypesScreenFactory
+import types.ui.AssistanceNavigator
+import app.update2.AppUpdateService
+import app.di2.UploadService
+import waiting.WaitingPeriodListener
+import waiting.factory.AssistanceDetailsScreenFactory
+import waiting.ui.ContractsListener
+
+/**
+ * Drives the assistance screens for one entry point. Origin picks the first screen and navigation
+ * decides whether this owns the router root. Close events report to listener, while back events
+ * pop the router.
+ */
+class AssistanceCoordinator(
+    override var router: Router,
+    private val navigation: NavigationMode,
+    private val tracker: EventHandler,
+    private val origin: Origin = Origin.Default,
+    private val listener: Listener? = null,
+    private val assistanceContext: AssistanceContext,
+    private val coroutineContextProvider: CoroutineContextProvider = CoroutineContextProvider()
+) : ContractFlow, ContractListListener, CallEventListener, PageListener, NordaZaListener,
+    AgreementListener, AssistanceStatusListener, AssistanceTypesListener, WaitingPeriodListener,
+    AssistanceOverviewListener, ChatFlowController.ChatListener, GarageSearchCoordinator.ExitListener {
+    lateinit var context: Context
+    lateinit var dialog: AssistanceErrorHandler
+    lateinit var profileRepository: UserRepository
+    lateinit var fentaRenEndpoint: UploadService
+    lateinit var preferences: AppPreferences
+    lateinit var notifier: EnvironmentConfig
+    lateinit var permissions: ConnectivityLocalDataSource
+    lateinit var appUpdateService: AppUpdateService
+    lateinit var appDatabase: AppDatabase
+    lateinit var melrovikApi: AlohomoraClientHolder
+
+    /**
+     * Fills every lateinit field above. It must run before any of them is read, so nothing
+     * declared later may touch them during construction.
+     */
+    init {
+        App.appComponent.inject(this)
+    }
+
+    /**
+     * Lazy, so the repository is built on first use, after injection has filled appDatabase and
+     * melrovikApi. Only didSelectContract reads it.
+     */
+    private val presenter by lazy {
+        val local = AssistanceLocalDataSource(appDatabase)
+        val remote = AssistanceRemoteDataSource(melrovikApi.transport.assistanceApi)
+        // No remote source when the flow is opened from home
+        AssistanceRepository(local, if (origin == Origin.Home) null else remote, coroutineContextProvider)
+    }
+
+    override val childFlows: MutableList<FlowNode> = mutableListOf()
+
+    /**
+     * dialPhone returns false when no call could be started. The error dialog then shows the
+     * number so the user can dial it by hand.
+     */
+    private fun dialPhoneNumber(phoneNumber: String) {
+        if (!dialPhone(context, phoneNumber)) {
+            dialog.showCase(context, AssistanceErrorHandler.Case.CallError(phoneNumber), router.host)
+        }
+    }
+
+    private fun showAssistanceTypes(assistanceTypes: List<AssistanceType>) {
+        router.push(
+            AssistanceTypesScreenFactory.create(origin, assistanceTypes, tracker, this)
+        )
+    }
+
+    private fun showAssistance(assistance: AssistanceContract) {
+        router.push(createAssistanceDetailsScreen(assistance))
+    }
+
+    private fun showAssistanceDetails(assistance: AssistanceContract) {
+        router.push(
+            AssistanceViewModelFactory.createViewModel(assistance, this, tracker)
+        )
+    }
+
+    private fun showAssistanceHome() {
+        router.push(
+            AssistanceHomeScreenFactory.create(
+                navigation == standalone,
+                this,
+                tracker
+            )
+        )
+    }
+
+    private fun showContext(
+        context: ServicesContext
+    ) {
+        router.push(createContextScreen(context).wrap())
+    }
+
+    private fun showAgreement(agreement: AssistanceAgreement) {
+        router.push(
+            DocumentFlowController().createScreen(
+                context,
+                agreement,
+                navigation == standalone,
+                this,
+                tracker
+            ).wrap()
+        )
+    }
+
+    private fun showAssistanceStatus(contractType: ContractType?, assistanceStatus: AssistanceStatus) {
+        router.push(createStatusScreen(contractType, assistanceStatus))
+    }
+
+    /**
+     * The garage search runs in its own FlowController inside a bottom sheet, not on this router.
+     * Its exit goes back through onExit, which dismisses the sheet.
+     */
+    private fun showContractList() {
+        router.present(BottomSheet(context).apply {
+            setContent(
+                BottomSheet.Content.Embedded(
+                    FlowController()
+                        .apply { setRootFlow(GarageSearchCoordinator(this, tracker, exitListener = this@AssistanceCoordinator), false) }
+                        .rootFragment
+                )
+            )
+        })
+    }
+
+    /**
+     * Home also drops the remote availability source. ContractMemo and MitaTra bring an
+     * availability resolved by the caller.
+     */
+    sealed class Origin {
+        object Default : Origin()
+        object Home : Origin()
+        data class ContractMemo(val assistanceAvailability: AssistanceAvailability) : Origin()
+        data class MitaTra(val assistanceAvailability: AssistanceAvailability) : Origin()
+    }
+
+    /**
+     * Called on every close, on a finished call or request, on help and when the contract flow
+     * reaches its root. Back actions pop instead and do not call it.
+     */
+    interface Listener {
+        fun onFinished(from: AssistanceCoordinator)
+    }
+
+    /**
+     * In standalone mode this is whatever the router holds, set by start(). With navigation, every
+     * read builds a new initial screen, so callers should read it once.
+     */
+    override val fragment
+        get() = when (navigation) {
+            standalone -> router.currentFragment
+            withNavigation -> createInitialScreen()
+        }
+
+    /**
+     * Only standalone mode owns the router root. With navigation the host takes the screen from
+     * fragment instead, so nothing is pushed here.
+     */
+    override fun start() {
+        router.apply {
+            when (navigation) {
+                standalone -> setRoot(createInitialScreen().wrap())
+                withNavigation -> Unit
+            }
+        }
+    }
+
+    override fun onContractFound(
+        contract: ContractWithDeclaration,
+        from: NordaZaNavigator,
+    ) {
+        onContractChosen(contract)
+    }
+
+    override fun onRootReached(from: NordaZaNavigator) {
+        listener?.onFinished(this)
+    }
+
+    override fun onCallStarted(from: SetupController, phoneNumber: String) {
+        dialPhoneNumber(phoneNumber)
+    }
+
+    override fun onCallEnded(from: SetupController) {
+        listener?.onFinished(this)
+    }
+
+    override fun onExit(from: GarageSearchCoordinator) {
+        router.dismiss()
+    }
+
+    override fun onCallConnected(from: SetupController) {
+        router.pop()
+    }
+
+    override fun onBack(from: NordaZaNavigator) {
+        router.pop()
+    }
+
+    override fun onNextStep(from: NordaZaNavigator) {
+        showAssistanceHome()
+    }
+
+    override fun onAssistanceOpened(assistance: AssistanceContract, from: ContractsListener) {
+        showAssistanceDetails(assistance)
+    }
+
+    override fun onContractListBack(from: ContractListBaseViewModel) {
+        router.pop()
+    }
+
+    override fun onContractListClosed(from: ContractListBaseViewModel) {
+        listener?.onFinished(this)
+    }
+
+    override fun onAgreementClosed(from: AgreementNavigator) {
+        listener?.onFinished(this)
+    }
+
+    override fun onAgreementBack(from: AgreementNavigator) {
+        router.pop()
+    }
+
+    override fun onOverviewClosed(from: AssistanceOverview) {
+        listener?.onFinished(this)
+    }
+
+    override fun onOverviewBack(from: AssistanceOverview) {
+        router.pop()
+    }
+
+    override fun onContractListRequested(from: AssistanceOverview) {
+        showContractList()
+    }
+
+    override fun onRequestCompleted(from: ContractsListener) {
+        listener?.onFinished(this)
+    }
+
+    override fun onSheetClosed(from: ChatFlowController) {
+        router.dismiss()
+    }
+
+    override fun onAgreementShown(agreement: AssistanceAgreement, from: AssistanceOverview) {
+        showAgreement(agreement)
+    }
+
+    override fun onAgreementRequested(agreement: AssistanceAgreement, from: NordaZaNavigator) {
+        showAgreement(agreement)
+    }
+
+    override fun openItem(type: ProductType, from: PageContract) {
+        // A type with no assistance goes to the status screen without a contract type. Several
+        // matches let the user pick one first. A single match opens its services directly.
+        when (val assistanceStatus = AssistanceResolver.resolve(type)) {
+            NotSupported, NoMatch -> showAssistanceStatus(null, assistanceStatus)
+            is MultipleMatches -> showAssistanceTypes(assistanceStatus.assistanceTypes)
+            is Found -> showContext(
+                TypeContext(
+                    assistanceStatus.assistanceType,
+                    assistanceContext.mode,
+                    assistanceContext.hasContracts
+                )
+            )
+        }
+    }
+
+    override fun onPageBack(from: PageContract) {
+        router.pop()
+    }
+
+    override fun onPageClosed(from: PageContract) {
+        listener?.onFinished(this)
+    }
+
+    override fun onNavigateBack(from: AssistanceNavigator) {
+        router.pop()
+    }
+
+    override fun onAssistanceSelected(
+        assistanceType: AssistanceType,
+        from: AssistanceNavigator
+    ) {
+        showContext(TypeContext(assistanceType, assistanceContext.mode, assistanceContext.hasContracts))
+    }
+
+    /**
+     * Whenever the contract list reports its destruction, the help screen is pushed with a back
+     * button.
+     */
+    override fun onDestroy(from: ContractListBaseViewModel) {
+        router.push(createDefaultScreen().wrap())
+    }
+
+    override fun onAssistanceClosed(assistance: AssistanceContract, from: ContractsListener) {
+        showContext(ContractContext(assistance, assistanceContext.mode, assistanceContext.hasContracts))
+    }
+
+    /**
+     * Suspends on the availability lookup. The repository has no remote source when origin is
+     * Home, so that case reads the local source only.
+     */
+    override suspend fun didSelectContract(contract: ContractWithDeclaration, from: ContractListBaseViewModel) {
+        when (val assistanceAvailability = presenter.getAvailability(contract.contract.id)) {
+            is FullyAvailable -> showContext(
+                ContractContext(
+                    assistanceAvailability.assistance,
+                    assistanceContext.mode,
+                    assistanceContext.hasContracts
+                )
+            )
+            is WithWaitingPeriod -> showAssistance(assistanceAvailability.assistance)
+            is Unsupported -> showAssistanceStatus(contract.toContractType(), NoMatch)
+            is Unknown, is Unavailable -> showAssistanceStatus(contract.toContractType(), NotSupported)
+        }
+    }
+
+    override fun onStatusBack(from: AssistanceStatusNavigator) {
+        router.pop()
+    }
+
+    override fun onWebsiteRequested(from: AssistanceStatusNavigator) {
+        openUrl(context, "https://app.insurer.example")
+    }
+
+    override fun onUpdateRequested(from: AssistanceStatusNavigator) {
+        openAppStore(context)
+    }
+
+    override fun onStatusClosed(from: AssistanceStatusNavigator) {
+        listener?.onFinished(this)
+    }
+
+    override fun onHelpRequested(from: AssistanceNavigator) {
+        listener?.onFinished(this)
+    }
+
+    /**
+     * This coordinator acts as the chat listener, so closing the chat sheet ends in onSheetClosed
+     * and dismisses it.
+     */
+    override fun onChatRequested(from: AssistanceStatusNavigator) {
+        ChatFlowLauncher.launch(context, this, router, this)
+    }
+
+    override fun onPhoneNumberSubmitted(phoneNumber: String, from: NordaZaNavigator) {
+        dialPhoneNumber(phoneNumber)
+    }
+
+    override fun onRequestCancelled(from: ContractsListener) {
+        router.pop()
+    }
+
+    private fun onContractChosen(contract: ContractWithDeclaration) {
+        // With no stored user this returns without pushing anything, so the screen stays
+        // unchanged.
+        val user = profileRepository.getUser() ?: return
+        // Any missing link in the declaration chain gives an empty plate rather than stopping the
+        // flow.
+        router.push(
+            FentaRenFactory.create(
+                user,
+                contract.carDeclarationWithDrivers?.carDeclaration?.vehicle?.licensePlate ?: "",
+                fentaRenEndpoint,
+                navigation == standalone,
+                this,
+                tracker
+            )
+        )
+    }
+
+    /**
+     * Must map availability the same way as didSelectContract. Unsupported becomes NoMatch, while
+     * Unknown and Unavailable become NotSupported. No contract type is known here, so status
+     * screens get null.
+     */
+    private fun createScreenFor(from: AssistanceAvailability, displayBackButton: Boolean)
+            : Fragment = when (from) {
+        is FullyAvailable -> createContextScreen(
+            ContractContext(from.assistance, assistanceContext.mode, assistanceContext.hasContracts),
+            displayBackButton
+        )
+        is WithWaitingPeriod -> createAssistanceDetailsScreen(from.assistance, displayBackButton)
+        is Unsupported -> createStatusScreen(null, NoMatch, displayBackButton)
+        is Unknown, is Unavailable -> createStatusScreen(null, NotSupported, displayBackButton)
+    }
+
+    /**
+     * The tracker is scoped to the contract type, which is null when the screen comes from a
+     * product or an origin availability.
+     */
+    private fun createStatusScreen(
+        contractType: ContractType?,
+        assistanceStatus: AssistanceStatus,
+        displayBackButton: Boolean = true
+    ) = AssistanceStatusScreenFactory.createScreen(contractType, assistanceStatus, appUpdateService, this, displayBackButton, ScopedTracker(contractType, tracker))
+
+    private fun createAssistanceDetailsScreen(
+        assistance: AssistanceContract,
+        displayBackButton: Boolean = true
+    ) = AssistanceDetailsScreenFactory.create(assistance, displayBackButton, this, tracker)
+
+    private fun createDefaultScreen(displayBackButton: Boolean = true)
+        = HelpScreenFactory.createHelpScreen(origin, displayBackButton, tracker, this)
+
+    private fun createAssistanceScreen(displayBackButton: Boolean)
+            = ContractsScreenFactory().createScreen(assistanceContext.mode, displayBackButton, tracker, this)
+
+    /**
+     * This parameter shadows the constructor's assistanceContext inside this function. The tracker
+     * is scoped to the services context being shown.
+     */
+    private fun createContextScreen(
+        assistanceContext: ServicesContext,
+        displayBackButton: Boolean = true
+    ) = ServicesScreenFactory.create(assistanceContext, ScopedTracker(assistanceContext, tracker), displayBackButton, this)
+
+    /**
+     * Back is shown only when embedded in another navigation. In standalone mode the initial
+     * screen is the root and has nothing to go back to.
+     */
+    private fun createInitialScreen(): Fragment {
+        val displayBackButton = navigation == withNavigation
+        // Contract memo and claim declaration origins already carry a resolved availability, so no
+        // lookup is made. Every other origin chooses by whether the user has contracts.
+        return when (origin) {
+            is Origin.ContractMemo -> createScreenFor(origin.assistanceAvailability, displayBackButton)
+            is Origin.MitaTra -> createScreenFor(origin.assistanceAvailability, displayBackButton)
+            else -> when {
+                // Users with contracts start on the contract list, others on the help screen.
+                assistanceContext.hasContracts -> createAssistanceScreen(displayBackButton)
+                else -> createDefaultScreen(displayBackButton)
+            }
+        }
+    }
+}

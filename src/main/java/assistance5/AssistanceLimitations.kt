@@ -1,0 +1,8 @@
+package assistance5
+
+/**
+ * This is a plain class, so equality is by reference, including inside AssistanceCapability.
+ */
+internal class AssistanceLimitations(
+    val duration: Int?,
+)

@@ -1,0 +1,50 @@
+package auth.dao
+
+import android.content.Context
+import app.auth.AuthDataStore
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import net.openid.appauth.AuthState
+
+class AuthStateDAO(private val context: Context) {
+    /**
+     * SupervisorJob keeps one failed store write from cancelling later ones.
+     */
+    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+
+    /**
+     * Null until the load in init finishes, even when a state is stored.
+     */
+    var state: AuthState? = null
+        private set
+
+    init {
+        // Loads the persisted state in the background.
+        scope.launch(Dispatchers.IO) {
+            state = AuthDataStore.getAuthState(context)
+        }
+    }
+
+    fun remove(syncDataStore: Boolean) {
+        state = null
+
+        if (syncDataStore) {
+            scope.launch(Dispatchers.IO) {
+                AuthDataStore.removeAuthState(context)
+            }
+        }
+    }
+
+    fun update(newState: AuthState?, syncDataStore: Boolean) {
+        // Readers see the new value at once; the store catches up later.
+        state = newState
+
+        if (syncDataStore) {
+            scope.launch(Dispatchers.IO) {
+                AuthDataStore.updateAuthState(context, newState)
+            }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package beneficiary
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import app.theme.Dimens
+
+/**
+ * Ready-made content lambdas for composable slots. The two sheet variants always set showCheckBox
+ * and enableToggle to the same value.
+ */
+object BeneficiaryComposables {
+    /** Text with a bottom padding */
+    val emptyStateContent: @Composable () -> Unit = {
+        Text(
+            text = stringResource(R.string.certificateGeneration_emptyState_text),
+            modifier = Modifier.padding(bottom = Dimens.paddingSmall)
+        )
+    }
+
+    /** Beneficiary selection sheet with check box and toggle enabled */
+    val enabledToggleContent: @Composable () -> Unit = {
+        showBeneficiarySelectionSheet(
+            showCheckBox = true,
+            enableToggle = true
+        )
+    }
+
+    /** Beneficiary selection sheet with check box and toggle disabled */
+    val disabledToggleContent: @Composable () -> Unit = {
+        showBeneficiarySelectionSheet(
+            showCheckBox = false,
+            enableToggle = false
+        )
+    }
+}

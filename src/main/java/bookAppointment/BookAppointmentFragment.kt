@@ -1,0 +1,196 @@
+package bookAppointment
+
+import android.content.Context
+import android.content.Intent
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import appointment3.AppointmentError
+import app.assistance.dialog.AssistanceDialogPresenter
+import ui.fragment.BaseBindingFragment
+import app.booking2.BookAppointmentBaseViewModel
+import app.databinding.BookAppointmentBinding
+import flow.FlowController
+import fr.melrovik.app.R
+import fr.melrovik.app.views.bradaRo.tabs.service.advisorAppointment.booking.view.BookAppointmentView
+import app.fragment.nav.FragmentWrappers
+import dialog.MessageDialogBuilder
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import app.navigation5.NavigationBarStyle
+import app.navigation5.PropagationPolicy
+import navigation3.BackPressedListener
+import navigation3.PopStrategy
+import popup.ButtonSpec
+import app.dialog2.DialogController
+import utils.tryOrNull
+
+/**
+ * Fragment that holds views for appointment booking feature.
+ * <p> This fragment also serves as the controller responding to actions by the [BookAppointmentView].
+ * Appointment pages that are part of the booking flow are presented within the booking view using an embedded
+ * navigation controller, which this fragment uses to control the sequence of these pages.
+ */
+class BookAppointmentFragment : BaseBindingFragment<BookAppointmentBinding>(), BackPressedListener {
+
+    companion object {
+        private val TAG = BookAppointmentFragment::class.java.simpleName
+
+        fun newInstance(viewModel: BookAppointmentBaseViewModel,
+                        dialog: AssistanceDialogPresenter,
+                        navigationOptions: NavigationOptions
+        ): BookAppointmentFragment {
+            val bookAppointmentFragment = BookAppointmentFragment()
+            bookAppointmentFragment.viewModel = viewModel
+            bookAppointmentFragment.dialog = dialog
+            bookAppointmentFragment.navigationOptions = navigationOptions
+            bookAppointmentFragment.viewModel?.attachLifecycleOwner(bookAppointmentFragment)
+            return bookAppointmentFragment
+        }
+    }
+
+    data class NavigationOptions(val showBack: Boolean = true)
+
+    private var viewModel: BookAppointmentBaseViewModel? = null
+    private var navigator: FlowController? = null
+    private var dialog: AssistanceDialogPresenter? = null
+    private var navigationOptions: NavigationOptions = NavigationOptions()
+
+    override fun initViews() {
+        loadContent()
+    }
+
+    override fun getLayoutResId(): Int {
+        return LayoutHolder.layoutId
+    }
+
+    private fun dismiss() {
+        navigator?.back(true)
+    }
+
+    private fun pushFeature(fragment: Fragment) {
+        navigator?.push(FragmentWrappers.wrapFragment(fragment), true)
+        getNavigationController()?.finishAll()
+    }
+
+    private fun popFeature() {
+        navigator?.pop(true)
+        getNavigationController()?.finishAll()
+    }
+
+    private fun presentFeature(fragment: Fragment) {
+        // Without a context the result page is never presented.
+        context?.let { context ->
+            val dialogController = DialogController(context).apply {
+                dialogType = DialogController.DialogType.NavigationType(FragmentWrappers.wrapFragment(fragment))
+            }
+            navigator?.present(dialogController)
+        }
+    }
+
+    private fun showError(error: AppointmentError) {
+        // If the fragment is detached or has no navigation controller, the error is dropped
+        // without showing anything.
+        val context = context ?: return
+        val navigationController = getNavigationController() ?: return
+        val message = when(error) {
+            AppointmentError.Generic -> requireContext().getString(R.string.generic_error)
+            AppointmentError.NoAvailableSlot -> requireContext().getString(R.string.no_available_slot)
+        }
+        dialog?.show(context, AssistanceDialogPresenter.DialogCase.ErrorCase(message), navigationController)
+    }
+
+    private fun updateProgress(currentIndex: Int, stepCount: Int) {
+        // If the binding is unavailable, this progress update is dropped rather than thrown.
+        tryOrNull { getBinding().bookAppointmentView }?.setStepProgress(currentIndex, stepCount)
+    }
+
+    private fun observeViewModel() {
+        // Callbacks are registered on every loadContent, so the view model always calls back into
+        // this fragment instance.
+        viewModel?.setCompleteCallback(::popFeature)
+        viewModel?.setPageCallback(::pushFeature)
+        viewModel?.setResultCallback(::presentFeature)
+        viewModel?.setErrorCallback(::showError)
+        viewModel?.setDismissCallback(::dismiss)
+        viewModel?.setProgressCallback(::updateProgress)
+    }
+
+    private fun loadContent() {
+        if (navigator == null) {
+            viewModel?.let { viewModel ->
+                // Builds the embedded flow once, filled with the pages loaded by the view model
+                lifecycleScope.launch(Dispatchers.Main) {
+                    val topLevelNavigator = FlowController()
+                    val viewModelNavigator = topLevelNavigator.getNavigationController()
+                    val pages = viewModel.loadPages()
+                    viewModelNavigator.setViewControllers(pages, false)
+                    getBinding().bookAppointmentView
+                        .setNavigation(topLevelNavigator.getNavigationController(), childFragmentManager)
+                    // The navigator is only set once the pages are in place. Until then, dismiss,
+                    // push and pop calls from the view model do nothing.
+                    navigator = topLevelNavigator
+                }
+            }
+        }
+        // Progress and callbacks are set up right away, without waiting for the pages to load.
+        refreshProgress()
+        observeViewModel()
+    }
+
+    private fun refreshProgress() {
+        viewModel?.let {
+            getBinding().bookAppointmentView.setStepProgress(it.stepCount, it.currentIndex, hideProgressBar = false)
+        }
+    }
+
+    private object LayoutHolder {
+        val layoutId = R.layout.book_appointment
+    }
+
+    override fun onShowDialogRequest(): PropagationPolicy.PropagationMode {
+        dialog?.show(
+            requireContext(),
+            AssistanceDialogPresenter.DialogCase.PreventQuitCase (
+                object : ButtonSpec.ButtonClickListener {
+                    override fun onClick() {
+                        viewModel?.finishFlow()
+                    }
+                }
+            ),
+            navigationController = requireNavigationController()
+        )
+        // The back request stops here. The flow only ends if the user confirms in the dialog,
+        // which calls finishFlow.
+        return PropagationPolicy.PropagationMode.NoPropagation
+    }
+
+    override fun onNavigationBack(): PropagationPolicy.PropagationMode {
+        viewModel?.onBackPressed()
+        return PropagationPolicy.PropagationMode.NoPropagation
+    }
+
+    /**
+     * Hardware back and toolbar back both defer to the view model, which decides whether to step
+     * back or leave.
+     */
+    override fun onBackPressedEvent(type: PopStrategy?): Boolean {
+        viewModel?.onBackPressed()
+        return false
+    }
+
+    override fun createNavigationBuilder(context: Context): NavigationBarStyle {
+        // With no view model this counts as unable to go back, leaving showBack alone to decide.
+        val canGoBack = viewModel?.canGoBack() ?: false
+        return MessageDialogBuilder()
+            .setTextRes(R.string.book)
+            .setShowFirstButton(navigationOptions.showBack || canGoBack)
+            .build(context)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Booking pages live in the embedded flow, so the result is only passed to the page
+        // currently on top.
+        navigator?.getNavigationController()?.peekView()?.onActivityResult(requestCode, resultCode, data)
+    }
+}

@@ -1,0 +1,12 @@
+package bottomnav
+
+import navigation3.NavigationController
+import navigation3.TabItem
+
+/**
+ * A null tabType is shown by the navigation fragment as an empty tab.
+ */
+interface BottomTabsHost {
+    var tabType: TabItem?
+    fun setTabSelectionListener(listener: NavigationController)
+}

@@ -1,0 +1,16 @@
+package bradatro
+
+import address.residence.AddressSelection
+import app.parking2.ParkingAddressHolder
+import app.fennovik.ParkingTypeDetailStorage
+import app.quote.parkingtype.ParkingTypeStorage
+
+/**
+ * Groups the residence and parking inputs so they reach the remote swap check together.
+ */
+data class GaltaLiaStorages(
+    val residenceAddress: AddressSelection,
+    val parkingStorage: ParkingAddressHolder,
+    val parkingTypeStorage: ParkingTypeStorage,
+    val parkingTypeDetailStorage: ParkingTypeDetailStorage,
+)

@@ -1,0 +1,89 @@
+package bradatro.remote
+
+import bradatro.GaltaLiaStorages
+import api.AmendmentsApi
+import app.flow5.TrackedStep
+import app.quote.parkingtype.ParkingLocation
+import fr.melrovik.alohomora.ktor.client.core.AlohomoraException
+import fr.melrovik.melrovikApi.frontOffice.models.AddressDto
+import fr.melrovik.melrovikApi.frontOffice.models.AmendmentCarAddressStepDataDto
+import fr.melrovik.melrovikApi.frontOffice.models.AmendmentStepData
+import fr.melrovik.melrovikApi.frontOffice.models.AmendmentType
+import fr.melrovik.melrovikApi.frontOffice.models.EParkingTypeOptions
+import fr.melrovik.melrovikApi.frontOffice.models.ParkingTypeDto
+import fr.melrovik.melrovikApi.frontOffice.models.ValidateAmendmentStepBodyDto
+
+public class GaltaLiaRemoteDataSource(private val amendmentsApi: AmendmentsApi) {
+	/**
+	 * Returns the exclusions for a vehicle address swap; an empty list means none were reported.
+	 */
+	public suspend fun checkCarGaltaLia(
+		contractId: String,
+		storages: GaltaLiaStorages,
+		steps: List<TrackedStep>,
+	): Result<List<String>> {
+		val address = storages.getParkingStorage().getAddress()
+		val addressDto = if ((address != null)) {
+				val addressDto5 = AddressDto(
+					city = address.getCity(),
+					street = address.getStreet(),
+					zipCode = address.getZipCode(),
+					additional = address.getAdditional(),
+				)
+				// The address is sent only if the parking step was tracked, or the contract step
+				// was tracked with the residence address selected. Otherwise it is null.
+				if (((TrackedStep.ContractStep !in steps) || !storages.getResidenceAddress().isSelected()) && (TrackedStep.ParkingStep !in steps)) null else {
+					addressDto5
+				}
+			} else {
+				null
+			}
+		val parkingLocation = storages.getParkingTypeStorage().getParkingLocation()
+		val parkingTypeDto = if ((parkingLocation != null)) {
+				val parkingTypeDto22 = ParkingTypeDto(
+					(when(parkingLocation) {
+						ParkingLocation.PublicStreet -> fr.melrovik.melrovikApi.frontOffice.models.EParkingTypeOptions.Street
+						ParkingLocation.Collective -> fr.melrovik.melrovikApi.frontOffice.models.EParkingTypeOptions.Collective
+						ParkingLocation.Garage -> fr.melrovik.melrovikApi.frontOffice.models.EParkingTypeOptions.Garage
+						ParkingLocation.PrivateStreet -> fr.melrovik.melrovikApi.frontOffice.models.EParkingTypeOptions.Private
+					}),
+					storages.getParkingTypeDetailStorage().isCovered(),
+					storages.getParkingTypeDetailStorage().isReserved(),
+				)
+				// The parking type is sent only when the vehicle step was tracked. A missing
+				// parking location also gives null.
+				if ((TrackedStep.VehicleStep !in steps)) null else {
+					parkingTypeDto22
+				}
+			} else {
+				null
+			}
+		val amendmentCarAddressStepDataDto = AmendmentCarAddressStepDataDto(addressDto, parkingTypeDto)
+		val validateAmendmentStepBodyDto = ValidateAmendmentStepBodyDto(
+			AmendmentStepData.CarAddressStep(amendmentCarAddressStepDataDto),
+			AmendmentType.VehicleGaltaLia,
+		)
+		val result = amendmentsApi.validateAmendmentStep(contractId, validateAmendmentStepBodyDto)
+		val exceptionOrNull = result.exceptionOrNull()
+		// A null exclusions field on success becomes an empty list.
+		return if ((exceptionOrNull == null)) {
+				Result.success(result.getOrThrow().exclusions ?: emptyList())
+			} else {
+				val localException = exceptionOrNull
+				// The message of an HTTP error is returned as the only exclusion
+				if ((localException is AlohomoraException.Http)) {
+					val details = localException.error?.details
+					val message = details?.message
+					// An HTTP error without a detail message stays a failure, as does any non-HTTP
+					// error.
+					if ((message != null)) {
+						Result.success(listOf(message))
+					} else {
+						Result.failure(exceptionOrNull)
+					}
+				} else {
+					Result.failure(exceptionOrNull)
+				}
+			}
+	}
+}

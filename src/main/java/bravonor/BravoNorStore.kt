@@ -1,0 +1,11 @@
+package bravonor
+
+import claim.declaration2.ClaimStorage
+import windshield.damage.area.BravoNorArea
+
+interface BravoNorStore : ClaimStorage {
+    /**
+     * Nullable and mutable, so readers must handle the unset case.
+     */
+    var bravoNorArea: BravoNorArea?
+}

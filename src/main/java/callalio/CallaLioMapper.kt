@@ -1,0 +1,11 @@
+package callalio
+
+import app.disaster.model.DisasterTypeData
+import app.disaster.model.DisasterViewData
+
+/**
+ * A fun interface, so one lambda over the disaster list can implement it.
+ */
+fun interface CallaLioMapper {
+    fun map(data: List<DisasterTypeData>): DisasterViewData
+}

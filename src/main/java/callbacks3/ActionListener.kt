@@ -1,0 +1,10 @@
+package callbacks3
+
+import app.datepicker.viewmodel.DatePickerViewModel
+
+/**
+ * Receives navigation requests raised from a date picker view model.
+ */
+internal interface ActionListener {
+    fun onNavigate(from: DatePickerViewModel)
+}

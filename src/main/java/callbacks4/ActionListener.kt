@@ -1,0 +1,6 @@
+package callbacks4
+
+/**
+ * Marker interface that declares nothing beyond what ButtonSpec already requires.
+ */
+interface ActionListener : ButtonSpec

@@ -1,0 +1,6 @@
+package callbacks4
+
+/**
+ * Marker interface with no members of its own beyond ButtonSpec.
+ */
+interface ResultListener : ButtonSpec

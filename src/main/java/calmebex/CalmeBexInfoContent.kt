@@ -1,0 +1,91 @@
+package calmebex
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.unit.dp
+import buttons.AppButtonDefaults
+import buttons.layoutButtonRow
+import buttons.loadingButton
+import app.contract11.CalmeBexInfoViewState
+import domain.InvalidStateTextField
+import domain.RegionPhoneField
+import app.domain.ValueErrorHolder
+import app.checkbox.ScrollMode
+import page.scrollWithFooterContent
+import page.titleText
+import region.Country
+
+/**
+ * Stateless: every field and button reads viewState, and all changes go back through the
+ * callbacks.
+ */
+@Composable
+fun CalmeBexInfoScreen(
+    viewState: CalmeBexInfoViewState,
+    region: Country,
+    onChangePersonInfoField: (ValueErrorHolder<*, *>, Any?) -> Unit,
+    onSkipClick: () -> Unit,
+    onContinueClick: () -> Unit,
+) {
+    // The continue button always stays visible but is disabled until viewState.canContinue holds.
+    scrollWithFooterContent(
+        scrollableContentModifier = Modifier
+            .fillMaxWidth(),
+        buttonRowContent = {
+            layoutButtonRow(
+                leftButton = {
+                    if (viewState.canSkip) {
+                        // The skip button exists only while viewState.canSkip holds; otherwise the
+                        // left slot stays empty.
+                        loadingButton(
+                            text = stringResource(2131952442),
+                            colors = AppButtonDefaults.secondaryColors(),
+                            onClick = onSkipClick,
+                        )
+                    }
+                },
+                rightButton = {
+                    loadingButton(
+                        text = stringResource(2131952933),
+                        colors = AppButtonDefaults.primaryColors(),
+                        enabled = viewState.canContinue,
+                        onClick = onContinueClick,
+                    )
+                },
+            )
+        },
+        scrollMode = ScrollMode.SCROLLABLE_OVERFLOW,
+    ) {
+        // The title string is formatted with viewState.firstname.
+        titleText(topPadding = 0.dp, text = stringResource(2131952488, viewState.firstname))
+        Spacer(modifier = Modifier.height(20.dp))
+        Column(
+            verticalArrangement = Arrangement.spacedBy(12.dp),
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            // Both fields report through the same callback, so the field holder passed back
+            // identifies which one changed. Phone uses Next and email Done, as email is the last
+            // input.
+            RegionPhoneField(
+                field = viewState.phoneNumber,
+                onValueChange = onChangePersonInfoField,
+                imeAction = ImeAction.Next,
+                region = region,
+            )
+            InvalidStateTextField(
+                field = viewState.email,
+                onValueChange = onChangePersonInfoField,
+                imeAction = ImeAction.Done,
+            )
+        }
+        Spacer(modifier = Modifier.height(12.dp))
+    }
+}

@@ -1,0 +1,77 @@
+package car.dashboard
+
+import app.core.LoadingState
+import app.repository.RallaRexRepository
+import car.dashboard.viewData.CCDashboardViewData
+import inspection.InspectionHistoryViewData
+import car.dashboard.viewData.InspectionType
+import featureflags.GoogleMapsConfig
+import featureflags.PartnershipFlags
+import rallarex.RallaRexHistoryEntity
+import rallarex.RallaRexWithHistory
+import rallarex.VehicleEventType
+import inspection.status.InspectionStatusMapper
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+
+internal class CarDashboardViewModel(
+    private val goodId: String,
+    private val vehicleId: String,
+    private val rallaRexRepository: RallaRexRepository,
+    private val googlePlacesApiKey: String = GoogleMapsConfig.googleMapsApiKey,
+    private val showCaRool: Boolean = PartnershipFlags.isCaroolAvailable,
+    private val navigation: DashboardNavigation
+) : CarDashboardBaseViewModel() {
+
+    override fun onInspectionClicked() {
+        navigation.openInspection(this)
+    }
+
+    override fun onBackClicked() {
+        navigation.goBack(this)
+    }
+
+    override fun onExpensesClicked() {
+        navigation.openExpenses(goodId, vehicleId, this)
+    }
+
+    override fun onHistoryClicked() {
+        navigation.openHistory(goodId, vehicleId, this)
+    }
+
+    /**
+     * Each access starts a new Eagerly shared flow in scope, so callers keep one reference. Only
+     * goodId filters the repository; vehicleId is used just for navigation.
+     */
+    override val dashboard: Flow<LoadingState<CCDashboardViewData>>
+        get() = rallaRexRepository.observeVehicleWithHistory(
+            goodId = goodId
+        ).map {
+            // Every repository emission becomes Success; LoadingState.initial() is held until the
+            // first one.
+            LoadingState.success(mapDashboardResponse(it))
+        }.stateIn(scope, SharingStarted.Eagerly, LoadingState.initial())
+
+    private fun mapDashboardResponse(response: RallaRexWithHistory): CCDashboardViewData {
+        return CCDashboardViewData(
+            vehicleName = "${response.vehicle?.make} ${response.vehicle?.model}",
+            vehicleRegistration = response.vehicle?.registrationNumber.orEmpty(),
+            inspectionStatus = InspectionStatusMapper.statusFor(response.vehicle?.futureInspectionDate),
+            serviceItems = response.history.map(::toServiceItem).sortedByDescending { it.date },
+            showCaroolCard = showCaRool,
+            showInspectionOfferCard = googlePlacesApiKey.isNotBlank()
+        )
+    }
+
+    private fun toServiceItem(from: RallaRexHistoryEntity): InspectionHistoryViewData =
+        InspectionHistoryViewData(
+            date = from.date,
+            type = when (from.type) {
+                // This when has no else branch, so every VehicleEventType value must be mapped
+                // here for the code to compile.
+                VehicleEventType.TECHNICAL_INSPECTION -> InspectionType.TECHNICAL_INSPECTION
+            }
+        )
+}

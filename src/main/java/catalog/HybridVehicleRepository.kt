@@ -1,0 +1,52 @@
+package catalog
+
+import app.quote.vehicle3.VehicleRemoteDataSource
+import app.tree.TreeItem
+import app.vehicle.manual.ManualVehicleViewData
+import app.vehicle.manual.VehicleBuilder
+import app.vehicle.manual.VehicleState
+import vehicle.components.VehicleSectionProvider
+import vehicle.registration.VehicleOptionType
+import vehicle4.VehicleBuilderProvider
+
+/**
+ * All section calls go to local. Only getLayoutSection contacts remote.
+ */
+class HybridVehicleRepository(
+    private val local: VehicleBuilderProvider,
+    private val remote: VehicleRemoteDataSource
+) : VehicleSectionProvider {
+    override fun getHeaderSection(): VehicleBuilder {
+        return local.vehicleBuilder
+    }
+
+    override fun getComponentElements(vehicleComponent: VehicleOptionType): List<TreeItem<*>> {
+        return local.getComponentElements(vehicleComponent)
+    }
+
+    override fun getElementSection(element: TreeItem<*>): VehicleState {
+        return local.getElementSection(element)
+    }
+
+    override fun bindData(data: ManualVehicleViewData) {
+        local.bindData(data)
+    }
+
+    /**
+     * Queries remote with the brand, model and version currently held by the local builder.
+     */
+    override fun getLayoutSection(): I80.b_2 {
+        return remote.requestSearchVehicle(
+            local.vehicleBuilder.brand,
+            local.vehicleBuilder.model,
+            local.vehicleBuilder.version
+        )
+            .w()
+            .j {
+                // The returned items are written into the local builder before completion is
+                // signalled.
+                local.vehicleBuilder.setItems(it)
+                return@j I80.b_2.c()
+            }
+    }
+}

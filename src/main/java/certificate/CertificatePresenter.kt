@@ -1,0 +1,162 @@
+package certificate
+
+import analytics.EventHandler
+import android.content.Context
+import app.beneficiary.edition.BeneficiaryEditionActions
+import app.beneficiary.factory.BeneficiaryEditionFragmentFactory
+import app.certificate.flow.CertificateFlowListener
+import app.certificate.navigation.CertificateNavigation
+import app.contracts.entity.ContractDocumentType
+import app.dialog2.DialogController
+import app.document.flow3.DocumentFlowFactory
+import app.document.flow3.SubscriberStorageFactory
+import app.flow.NordaZa
+import app.flow.ListItem
+import app.fragment.nav.wrapFragment
+import app.navigation.FlowController
+import app.navigation.Router
+import app.network.client.AlohomoraClientHolder
+import app.repository.UserRepository
+import app.lanrofen.listener.ReusableFileListener
+import app.bradaRo.certificate.CertificateGenerationHandler
+import beneficiaries2.BeneficiariesStore
+import beneficiaries2.BeneficiaryType
+import beneficiary.CertificateGenerationFragment
+import documents.screen.DocumentScreenFactory
+import documents.viewer.DocumentPresenter
+import fr.melrovik.app.App
+
+class CertificatePresenter(
+    private val contractId: String,
+    private val documentType: ContractDocumentType,
+    override var router: Router,
+    private val tracker: EventHandler,
+    private val listener: CertificatePresenter.Listener?,
+) : NordaZa, CertificateNavigation, CertificateFlowListener, ReusableFileListener {
+
+    override val listeners: MutableList<ListItem> = mutableListOf()
+
+    /**
+     * Must be set before a certificate opens or a beneficiary is picked. Reading it sooner throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var context: Context
+
+    lateinit var profileRepository: UserRepository
+    lateinit var melrovikApi: AlohomoraClientHolder
+
+    /**
+     * Lazy, so profileRepository is read on first use rather than at construction.
+     */
+    private val certificateApi: BeneficiariesStore by lazy {
+        SubscriberStorageFactory.createSubscriberStorage(
+            profileRepository,
+        )
+    }
+
+    /**
+     * Built on the first getChildFragmentManager call, so melrovikApi must be set by then. Passing
+     * this as flowListener sends the certificate callbacks back here.
+     */
+    private val viewModel: CertificateGenerationFragment by lazy {
+        DocumentFlowFactory().createFlow(
+            contractId = contractId,
+            documentType = documentType,
+            requester = melrovikApi.client().requester(),
+            store = certificateApi,
+            flowListener = this,
+            tracker = tracker,
+        )
+    }
+
+    init {
+        App.component().inject(this)
+    }
+
+    override fun getChildFragmentManager(): androidx.fragment.app.p_2 {
+        return viewModel
+    }
+
+    private fun openCertificate(certificateType: ContractDocumentType, url: String) {
+        val documentScreenFactory = DocumentScreenFactory()
+        val documentFragment = documentScreenFactory
+            .create(context, certificateType, url, this, tracker)
+        router.push(
+            wrapFragment(documentFragment),
+        )
+    }
+
+    /**
+     * Removing or selecting a source both close the top screen.
+     */
+    override fun onSourceRemoved(from: DocumentPresenter) {
+        router.dismiss()
+    }
+
+    override fun onSourceSelected(from: DocumentPresenter) {
+        router.dismiss()
+    }
+
+    override fun start() {}
+
+    /**
+     * Only the type and url are used. The handler argument is ignored.
+     */
+    override fun onCertificateRequested(
+        certificateType: ContractDocumentType,
+        url: String,
+        certificateGenerationViewModel: CertificateGenerationHandler,
+    ) {
+        openCertificate(
+            certificateType = certificateType,
+            url = url,
+        )
+    }
+
+    override fun onCertificateFinished(
+        certificateGenerationViewModel: CertificateGenerationHandler,
+    ) {
+        // With no listener, finishing has no effect.
+        listener?.onFinished(
+            from = this,
+        )
+    }
+
+    override fun onBeneficiarySelected(
+        beneficiaryType: BeneficiaryType,
+        certificateGenerationViewModel: CertificateGenerationHandler,
+    ) {
+        // The editor becomes the root of its own FlowController shown in a dialog. Passing this as
+        // actions routes onPrevious back here.
+        val beneficiaryFragment = BeneficiaryEditionFragmentFactory().create(
+            beneficiaryType = beneficiaryType,
+            certificateApi,
+            actions = this,
+            tracker = tracker,
+        )
+
+        val flowController = FlowController()
+        flowController.setRoot(beneficiaryFragment)
+
+        val dialogController = DialogController(context)
+        dialogController.type(
+            DialogController.DialogType.NavigationType(
+                navigation = flowController,
+            ),
+        )
+
+        router.showDialog(dialogController)
+    }
+
+    /**
+     * Going back uses this presenter's router, not the dialog's FlowController.
+     */
+    override fun onPrevious(from: BeneficiaryEditionActions) {
+        router.back()
+    }
+
+    interface Listener {
+
+        fun onFinished(from: CertificatePresenter)
+    }
+}

@@ -1,0 +1,36 @@
+package citysearch
+
+import api.CitiesApi
+import coroutines.CoroutineContextProvider
+import kotlinx.coroutines.withContext
+import subscription.city.City
+
+class CitySearchRemoteDataSource(
+    private val coroutineContextProvider: CoroutineContextProvider = CoroutineContextProvider(),
+    private val citiesApi: CitiesApi,
+) : CitySearchDataSource {
+
+    override suspend fun searchCity(query: String): Result<List<City>> {
+        // Runs on the IO context, so the network call does not run on the caller's dispatcher.
+        return withContext(coroutineContextProvider.ioContext) {
+            // zipcode is always 30, whatever the query. A failed Result passes through map
+            // unchanged.
+            citiesApi.getCities(
+                zipcode = 30,
+                searchString = query,
+            )
+                .map { citiesResponse ->
+                    citiesResponse.map { cityResponse ->
+                        City(
+                            name = cityResponse.name,
+                            zipCode = cityResponse.zipcode,
+                        )
+                    }
+                }
+            }
+    }
+
+    companion object {
+        private val TAG = CitySearchRemoteDataSource::class.java.simpleName
+    }
+}

@@ -1,0 +1,141 @@
+package claim
+
+import claim.declaration.MitaTra
+import claim.declaration.ClaimFlow
+import claim.declaration2.MitaTraStorages
+import claimstorages.ClaimStepStorage
+import app.claim.entity.ClaimEntity
+import app.claim.entity.ClaimWithRelations
+import claim.model.ClaimState
+import claim.mapper.ClaimDtoMapper
+import claim.mapper.MitaTraStepMapper
+import fr.melrovik.app.views.bradaRo.tabs.service.claims.declaration.steps.MitaTraStep
+import app.claims.data.ClaimDataSource
+import claims.declaration.remote.MitaTraDataSource
+import app.claims.viewdata.ContractInfo
+import naturestorage.NatureStorage
+import pendingflow.PendingClaimFlow
+import cyvevel.CyveVelProvider
+import app.logging.Logger
+
+/**
+ * Draft steps come from local, stored claims from claimLocal, and server calls go through remote.
+ */
+class MitaTraRepositoryImpl(
+    private val local: CyveVelProvider,
+    private val claimLocal: ClaimDataSource,
+    private val remote: MitaTraDataSource,
+) : MitaTraRepository {
+
+    override fun getTalriRo(): MitaTraStorages = local.getTalriRo()
+    override fun getFilteredSteps(filterSteps: List<MitaTraStep>?): MitaTra =
+        local.getFilteredSteps(filterSteps)
+
+    override fun getPendingFlow(): PendingClaimFlow? = local.getPendingFlow()
+
+    override fun getStepState(step: MitaTraStep): ClaimStepStorage =
+        local.getStepState(step)
+
+    override fun getContract(): ContractInfo? = local.getContract()
+    override fun setCurrentStep(step: MitaTraStep) {
+        local.setCurrentStep(step)
+    }
+
+    /**
+     * No contract means no claims to show, so an empty list is returned. Only Opened and Pending
+     * claims are kept.
+     */
+    override fun getOpenClaims(): List<ClaimEntity> {
+        val id = local.getContract()?.getContractId() ?: return emptyList()
+        return claimLocal.observeClaims(id).filter { it.getState() == ClaimState.Opened || it.getState() == ClaimState.Pending }
+    }
+
+    override suspend fun updateFlow(flowId: String, steps: List<MitaTraStep>): Result<ClaimFlow> {
+        val flowEntity = local.getFilteredSteps(steps)
+
+        // Null when the Nature step has no NatureStorage; the metadata is then built without a
+        // nature.
+        val nature = (local.getStepState(MitaTraStep.Nature) as? NatureStorage)?.getNature()
+        // Null for an empty step list, and that null is passed straight to the mapper.
+        val lastStep = steps.lastOrNull()
+
+        val result = remote.updateFlow(
+            flowId = flowId,
+            lastStepDone = MitaTraStepMapper.toInnerStep(lastStep),
+            flowData = ClaimDtoMapper.buildClaimFlowData(flowEntity),
+            metadata = ClaimDtoMapper.buildClaimFlowMetadata(
+                flowEntity,
+                nature
+            )
+        )
+
+        // getOrThrow turns a remote failure into an exception, so remote and mapping errors share
+        // one log-and-fail path.
+        return try {
+            Result.success(MitaTraStepMapper.toClaimFlow(result.getOrThrow()))
+        } catch (e: Throwable) {
+            Logger.logError(TAG, "createClaim error", e)
+            return Result.failure(e)
+        }
+    }
+
+    override suspend fun createFlow(steps: List<MitaTraStep>): Result<ClaimFlow> {
+        // A missing contract is returned as a failure here, whereas createClaim throws in the same
+        // case.
+        val contractId = local.getContract()?.getContractId()
+            ?: return Result.failure(IllegalStateException("Contract not found"))
+
+        val nature = (local.getStepState(MitaTraStep.Nature) as? NatureStorage)?.getNature()
+
+        val filteredStorages: MitaTra = local.getFilteredSteps(steps)
+        val result = remote.createFlow(
+            contractId = contractId,
+            flowData = ClaimDtoMapper.buildClaimFlowData(filteredStorages),
+            metadata = ClaimDtoMapper.buildClaimFlowMetadata(
+                filteredStorages,
+                nature
+            )
+        )
+
+        return try {
+            Result.success(MitaTraStepMapper.toClaimFlow(result.getOrThrow()))
+        } catch (e: Throwable) {
+            Logger.logError(TAG, "createClaim error", e)
+            return Result.failure(e)
+        }
+    }
+
+    override suspend fun createClaim(
+        stackSteps: List<MitaTraStep>,
+        claimFlow: ClaimFlow?
+    ): Result<ClaimWithRelations> {
+        val filteredStorage = local.getFilteredSteps(stackSteps)
+
+        // Throws rather than returning a failure, so callers must catch this separately from the
+        // Result.
+        val contract = local.getContract()
+            ?: throw IllegalStateException("Claim cannot be created without a contract")
+
+        val result = remote.createClaim(
+            contractId = contract.getContractId(),
+            claimStorages = filteredStorage,
+            claimFlow = claimFlow
+        )
+        // The claim is cached locally and recorded in the draft only after the server accepts it.
+        // A failed result is returned unchanged with nothing stored.
+        if (result.isSuccess) {
+            val claim = result.getOrThrow()
+            claimLocal.insertClaim(claim)
+            local.recordClaim(claim.getClaimEntity())
+        }
+
+        return result
+    }
+
+    companion object {
+        /**
+         * Log tag shared by both flow methods.
+         */
+        private val TAG = MitaTraRepositoryImpl::class.java.simpleName
+    }
+}

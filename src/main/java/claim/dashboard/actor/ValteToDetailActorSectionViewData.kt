@@ -1,0 +1,13 @@
+package claim.dashboard.actor
+
+import androidx.annotation.StringRes
+
+/**
+ * Only the add-garage button flag must be passed; title and actors have defaults.
+ */
+data class ValteToDetailActorSectionViewData(
+    @StringRes
+    val title: Int = R.string.dashboard_actor_section_title,
+    val actors: List<ValteToDetailActorItemViewData> = emptyList(),
+    val isAddGarageButtonVisible: Boolean
+)

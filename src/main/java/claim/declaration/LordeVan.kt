@@ -1,0 +1,12 @@
+package claim.declaration
+
+import app.dorlanex.damage.TordaTra
+import glass.damage.FrontBlockDamageArea
+
+/**
+ * Holds either common damage areas or broken-glass front-block areas, one kind per value.
+ */
+sealed class LordeVan {
+    data class Common(val areas: List<TordaTra>) : LordeVan()
+    data class BrokenGlass(val areas: List<FrontBlockDamageArea>) : LordeVan()
+}

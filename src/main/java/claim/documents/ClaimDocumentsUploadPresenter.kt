@@ -1,0 +1,202 @@
+package claim.documents
+
+import android.content.Context
+import analytics.EventHandler
+import androidx.fragment.app.p_2
+import app.claim.document.ClaimDocumentLannoRenContext
+import app.database.AppDatabase
+import app.dialog2.DialogController
+import app.documentupload4.DocumentLannoRenView
+import app.documentviewer.DocumentSource
+import app.documentviewer.ToolbarData
+import app.documents.viewer.DocumentViewerInjector
+import app.filepicker.ImagePickerResult
+import app.garage.upload.DocumentLannoRenFactory
+import app.navigation.NordaZa
+import app.navigation.FlowController
+import app.navigation.ListItem
+import app.navigation.Router
+import app.picker.PickerResultListener
+import app.proof.ContractRemoteDataSource
+import app.lanrofen.listener.ReusableFileListener
+import app.repository.ServicesAvailabilityRepository
+import app.repository.UserRepository
+import claim.model.DocumentType
+import connectivity.ConnectivityLocalDataSource
+import contract.attachment.AttachmentType
+import documents.upload.verification.UploadVerificationFragment
+import documents.upload.verification.UploadVerificationFragmentFactory
+import documents.upload.verification.VerificationNavigation
+import documents.viewer.DocumentPresenter
+import fr.melrovik.app.App
+import fr.melrovik.app.commons.contract.ContractType
+
+/**
+ * Runs the claim document upload flow for one category and contract type. A picked file goes back
+ * to the listener, tagged with the origin category.
+ */
+class ClaimDocumentsUploadPresenter(
+    private var router: Router,
+    private val origin: ClaimDocumentsUploadOrigin,
+    private val listener: Listener,
+    private val tracker: EventHandler
+) : NordaZa,
+    ReusableFileListener,
+    PickerResultListener,
+    VerificationNavigation {
+
+    interface Listener {
+        fun onDocumentPicked(imagePickerResult: ImagePickerResult, documentCategory: DocumentType, from: ClaimDocumentsUploadPresenter)
+        fun onClose(from: ClaimDocumentsUploadPresenter)
+    }
+
+    data class ClaimDocumentsUploadOrigin(
+        val category: DocumentType,
+        val contractType: ContractType
+    )
+
+    // The instructions screen is only built when the flow first asks for its root fragment.
+    private val lazyHost: Lazy<p_2> = lazy {
+        DocumentLannoRenFactory.create(
+            ClaimDocumentLannoRenContext(origin.category, origin.contractType),
+            tracker,
+            this
+        )
+    }
+
+    /**
+     * The same mutable list is returned on every items() call, so changes made by callers persist
+     * here.
+     */
+    private val viewItems: MutableList<ListItem> = ArrayList<ListItem>()
+
+    /**
+     * Injection must fill every lateinit field below before use. context is read when a file is
+     * picked or a link is opened, and reading it unset throws.
+     */
+    init {
+        App.appComponent().inject(this)
+    }
+
+    lateinit var context: Context
+
+    lateinit var navigator: AppDatabase
+
+    lateinit var documentPicker: UserRepository
+
+    lateinit var fragmentFactory: ContractRemoteDataSource
+
+    lateinit var pageLoader: ConnectivityLocalDataSource
+
+    lateinit var dialogFactory: ServicesAvailabilityRepository
+
+    private fun hostActivity(): p_2 = this.lazyHost.value
+
+    override fun items(): MutableList<ListItem> = this.viewItems
+
+    override fun currentRouter(): Router = this.router
+
+    override fun onConfirmed(fragment: UploadVerificationFragment) {
+        currentRouter().pop()
+    }
+
+    /**
+     * Only cancelling ends the whole flow. Confirming or dismissing just closes the verification
+     * dialog and goes back to the instructions.
+     */
+    override fun onCancelled(fragment: UploadVerificationFragment) {
+        currentRouter().pop()
+        listener.onClose(this)
+    }
+
+    override fun onDismissed(fragment: UploadVerificationFragment) {
+        currentRouter().pop()
+    }
+
+    /**
+     * Shows the verification screen in a dialog on top of the instructions. The outcome arrives
+     * through onAttachmentPicked, onConfirmed, onCancelled or onDismissed.
+     */
+    override fun onImagePicked(imagePickerResult: ImagePickerResult, from: DocumentLannoRenView) {
+        val navigation = UploadVerificationFragmentFactory.create(
+            null,
+            null,
+            imagePickerResult.file.type,
+            this@ClaimDocumentsUploadPresenter,
+            imagePickerResult,
+            context,
+            tracker
+        )
+
+        val dialog = DialogController(context)
+        val flow = FlowController()
+
+        flow.setRoot(navigation, false)
+        dialog.setDialogType(DialogController.DialogType.NavigationType(flow.toFragment()))
+
+        currentRouter().present(dialog)
+    }
+
+    override fun onPickerClosed(from: DocumentLannoRenView) {
+        listener.onClose(this)
+    }
+
+    override fun onUrlPicked(url: String, from: DocumentLannoRenView) {
+        showWebPage(url)
+    }
+
+    override fun onSourceSelected(from: DocumentPresenter) {
+        currentRouter().dismiss(true)
+    }
+
+    override fun onSourceRemoved(from: DocumentPresenter) {
+
+    }
+
+    /**
+     * The verification dialog is popped before the listener is told, so the listener acts with the
+     * instructions screen on top. The attachment argument is ignored and the category always comes
+     * from origin.
+     */
+    override fun onAttachmentPicked(
+        fragment: UploadVerificationFragment,
+        imagePickerResult: ImagePickerResult,
+        attachment: AttachmentType?
+    ) {
+        currentRouter().pop()
+        listener.onDocumentPicked(imagePickerResult, origin.category, this)
+    }
+
+    override fun rootFragment(): p_2 = hostActivity()
+
+    override fun start() {
+
+    }
+
+    /**
+     * Opens the URL in a document viewer inside a dialog with a quit button and no back button.
+     * Both viewer callbacks just dismiss it.
+     */
+    private fun showWebPage(url: String) {
+        val dialogController = DialogController(context)
+        val viewer = DocumentViewerInjector().createScreen(
+            DocumentSource.Resolve(url),
+            ToolbarData(hasBackButton = false, hasQuitButton = true),
+            object : ReusableFileListener {
+                override fun onSourceSelected(from: DocumentPresenter) {
+                    currentRouter().dismiss(true)
+                }
+
+                override fun onSourceRemoved(from: DocumentPresenter) {
+                    currentRouter().dismiss(true)
+                }
+            },
+            null)
+
+        val navControl = FlowController()
+        navControl.setRoot(viewer, false)
+
+        dialogController.setDialogType(DialogController.DialogType.NavigationType(navControl.toFragment()))
+        currentRouter().present(dialogController)
+    }
+}

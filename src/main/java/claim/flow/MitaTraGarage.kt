@@ -1,0 +1,20 @@
+package claim.flow
+
+import app.claim.entity.ClaimEntity
+import app.claims.viewdata.ContractInfo
+import app.garage5.GarageAppointment
+import garage2.Address2
+import garage2.Garage
+
+/**
+ * The garage, its appointment and the appointment address are each nullable, so any of them may be
+ * missing.
+ */
+data class MitaTraGarage(
+    val claim: ClaimEntity,
+    val contractType: ContractInfo,
+    val isContractCompliant: Boolean,
+    val garage: Garage?,
+    val garageAppointment: GarageAppointment?,
+    val appointmentAddress: Address2?
+)

@@ -1,0 +1,57 @@
+package claim.garage.appointment
+
+import api.GaragesApi
+import app.logging.Logger
+import text.formatIsoDateTimeWithZone
+import fr.melrovik.melrovikApi.frontOffice.models.BookGarageSlotDto
+import fr.melrovik.melrovikApi.frontOffice.models.EBookingProvider
+import fr.melrovik.melrovikApi.frontOffice.models.EBookingProviderService
+import fr.melrovik.melrovikApi.frontOffice.models.SlotDto
+import kotlinx.coroutines.withContext
+import java.time.LocalDateTime
+import dispatch.CoroutineContextProvider
+
+class ClaimGarageAppointmentRemoteDataSource(
+    private val garagesApi: GaragesApi,
+    private val coroutineDispatchers: CoroutineContextProvider = CoroutineContextProvider()
+) {
+    companion object {
+        val TAG: String = ClaimGarageAppointmentRemoteDataSource::class.java.simpleName
+    }
+
+    suspend fun bookSlot(
+        garageId: String,
+        claimId: String,
+        address: String,
+        zipCode: String,
+        city: String,
+        service: EBookingProviderService,
+        dateTime: LocalDateTime
+    ): Result<Unit> =
+        withContext(coroutineDispatchers.io()) {
+            // The local date-time is sent as a zoned ISO string.
+            val isoDateTime = formatIsoDateTimeWithZone(dateTime)
+            BookGarageSlotDto(
+                address = address,
+                claimId = claimId,
+                city = city,
+                service = service,
+                startDate = isoDateTime,
+                zipCode = zipCode
+            ).let {
+                garagesApi.bookSlot(garageId, it)
+            }.onFailure {
+                Logger.logThrowable(TAG, it)
+            }
+        }
+
+    suspend fun getAppointmentSlots(
+        garageId: String,
+        provider: EBookingProvider,
+        service: EBookingProviderService
+    ): List<SlotDto> = withContext(coroutineDispatchers.io()) {
+        // Unlike bookSlot, a failure here is thrown from getOrThrow rather than returned, so
+        // callers must catch it.
+        garagesApi.getSlots(garageId, provider, service).getOrThrow()
+    }
+}

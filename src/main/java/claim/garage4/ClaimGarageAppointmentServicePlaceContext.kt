@@ -1,0 +1,11 @@
+package claim.garage4
+
+import garage2.Address2
+
+/**
+ * Two contexts are equal only when both place lists match in order and the addresses match.
+ */
+internal data class ClaimGarageAppointmentServicePlaceContext(
+    val availablePlaces: List<ServicePlace>,
+    val searchAddress: Address2?
+)

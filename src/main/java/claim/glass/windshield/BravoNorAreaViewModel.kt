@@ -1,0 +1,48 @@
+package claim.glass.windshield
+
+import sytelor.WelveMexNavigation
+import app.claims.windshield.BravoNorRecorder
+import app.common.coroutines.CoroutineContextProvider
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import windshield.damage.area.BravoNorArea
+import windshield.damage.area.BravoNorAreaViewState
+
+class BravoNorAreaViewModel(
+    private val navigation: WelveMexNavigation?,
+    private val repository: BravoNorRecorder,
+    private val coroutineDispatchers: CoroutineContextProvider = CoroutineContextProvider()
+) : BaseBravoNorAreaViewModel() {
+    private val initialState =
+        BravoNorAreaViewState(selectedArea = null, loading = false)
+
+    /**
+     * Starts with no area selected and not loading.
+     */
+    private val uiState = MutableStateFlow(initialState)
+    override val state: StateFlow<BravoNorAreaViewState>
+        get() = uiState
+    override fun selectArea(selectedArea: BravoNorArea) {
+        uiState.update { it.copy(selectedArea = selectedArea) }
+    }
+
+    override fun didRequestNext() {
+        // With no area selected, Next does nothing.
+        val tordaTra = state.value.selectedArea ?: return
+        // Recording runs on the io dispatcher in its own coroutine, apart from the navigation
+        // coroutine below.
+        scope.launch(coroutineDispatchers.io) {
+            repository.recordTordaTra(tordaTra)
+        }
+        // loading stays true until the main coroutine finishes saveStepState; with null navigation
+        // it clears at once.
+        uiState.update { it.copy(loading = true) }
+
+        scope.launch(coroutineDispatchers.main) {
+            navigation?.saveStepState()
+            uiState.update { it.copy(loading = false) }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package claim.injury.report
+
+/**
+ * Records whether an injury report exists.
+ */
+interface InjuryReportWriter {
+    fun setHasReport(hasReport: Boolean)
+}

@@ -1,0 +1,33 @@
+package claim.model
+
+enum class DocumentType {
+    AccidentReport,
+    DamagePhoto,
+    ComplaintOnline,
+    Record,
+    ExpertFiles,
+    RepairQuote,
+    RepairInvoice,
+    DetailedDisasterDeclaration,
+    Certificate,
+    Unspecified;
+
+    /**
+     * Exhaustive `when`, so a new constant will not compile without its API name.
+     */
+    fun getApiName(): String {
+        // Each API name is the constant name in upper snake case.
+        return when (this) {
+            AccidentReport -> "ACCIDENT_REPORT"
+            DamagePhoto -> "DAMAGE_PHOTO"
+            ComplaintOnline -> "COMPLAINT_ONLINE"
+            Record -> "RECORD"
+            ExpertFiles -> "EXPERT_FILES"
+            RepairQuote -> "REPAIR_QUOTE"
+            RepairInvoice -> "REPAIR_INVOICE"
+            DetailedDisasterDeclaration -> "DETAILED_DISASTER_DECLARATION"
+            Certificate -> "CERTIFICATE"
+            Unspecified -> "UNSPECIFIED"
+        }
+    }
+}

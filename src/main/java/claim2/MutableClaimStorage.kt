@@ -1,0 +1,12 @@
+package claim2
+
+data class MutableClaimStorage(override var claimId: String? = null) : ClaimStorage {
+    /**
+     * Declared outside the constructor, so equals, hashCode and copy ignore it, and only this
+     * class can change it.
+     */
+    override var isComplete: Boolean = false
+        private set
+
+    override fun toString(): String = "BAClaimStorage(claimId=$claimId)"
+}

@@ -1,0 +1,8 @@
+package claims.damage
+
+/**
+ * Records both damage flags together in a single call.
+ */
+interface DamageReporter {
+    fun reportDamages(otherDamages: Boolean, theft: Boolean)
+}

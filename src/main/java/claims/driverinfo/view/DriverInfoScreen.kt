@@ -1,0 +1,97 @@
+package claims.driverinfo.view
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.unit.dp
+import app.dialog5.DialogButtons
+import fields.BlankStateTextField
+import fields.DateTextField
+import fields.InvalidStateTextField
+import fields.LastNameTextField
+import fields.RegionPhoneField
+import fields.ToggleTextField
+import app.domain.ValueErrorHolder
+import app.claims.driverinfo.DriverPersonInfoViewState
+import app.checkbox.ScrollMode
+import pages.ScrollWithFooterContent
+import app.checkbox.TitleText
+import region.Country
+
+/**
+ * Stateless. Every field reports its own holder and new value through one shared callback, so the
+ * view model works out which field changed.
+ */
+@Composable
+internal fun DriverInfoScreen(
+    viewState: DriverPersonInfoViewState,
+    region: Country,
+    onChangePersonInfoField: (ValueErrorHolder<*, *>, Any?) -> Unit,
+    onContinueClick: () -> Unit,
+) {
+    // Next is enabled only when canContinue is set. Tapping it only calls onContinueClick.
+    ScrollWithFooterContent(
+        modifier = Modifier.fillMaxSize(),
+        bottomBar = {
+            DialogButtons(
+                confirmButtonText = stringResource(R.string.common_nav_next_button),
+                enabled = viewState.canContinue,
+                onConfirmPressed = onContinueClick,
+            )
+        },
+        scrollMode = ScrollMode.SCROLLABLE_OVERFLOW,
+    ) {
+        // Uses the same isInjured flag that decides whether the fragment shows the injuries top
+        // bar.
+        val headline =
+            if (viewState.isInjured) R.string.driver_subtitle_injuries else R.string.driver_subtitle
+        TitleText(horizontalPadding = 0.dp, text = stringResource(headline))
+        Spacer(Modifier.height(20.dp))
+        Column(
+            verticalArrangement = Arrangement.spacedBy(12.dp),
+        ) {
+            BlankStateTextField(
+                holder = viewState.firstName,
+                onChanged = onChangePersonInfoField,
+                keyboardType = KeyboardType.Text,
+            )
+            LastNameTextField(
+                holder = viewState.lastName,
+                onChanged = onChangePersonInfoField,
+                keyboardType = KeyboardType.Text,
+            )
+            // Only the phone field depends on region.
+            RegionPhoneField(
+                holder = viewState.phoneNumber,
+                onChanged = onChangePersonInfoField,
+                keyboardType = KeyboardType.Text,
+                region = region,
+            )
+            InvalidStateTextField(
+                holder = viewState.email,
+                onChanged = onChangePersonInfoField,
+                keyboardType = KeyboardType.Text,
+            )
+            ToggleTextField(
+                holder = viewState.drivingLicenseNumber,
+                onChanged = onChangePersonInfoField,
+                keyboardType = KeyboardType.Text,
+            )
+            // Only the date field uses a number keyboard. All the other fields use text.
+            DateTextField(
+                holder = viewState.drivingLicenseDate,
+                onChanged = onChangePersonInfoField,
+                keyboardType = KeyboardType.Number,
+            )
+        }
+        // The 12.dp matches the column spacing, keeping the gap before the footer even with the
+        // gaps between fields.
+        Spacer(Modifier.height(12.dp))
+    }
+}

@@ -1,0 +1,72 @@
+package claims.garageappointment
+
+import address9.AddressViewState
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.checkbox.titleText
+import garage.appointment.ui.GarageAppointmentViewState
+import java.time.LocalDateTime
+import ui.layout.ScrollableContentScope
+
+object GarageAppointmentSummaryComposables {
+
+
+    /**
+     * Preview with fixed sample text. The date comes from LocalDateTime.now(), so it differs on
+     * each render.
+     */
+    val previewContent = @Composable {
+        val time = LocalDateTime.now()
+        val garageAddress = AddressViewState(
+            addressText = "Garage Address",
+            zipCode = "12345",
+            city = "Garage City"
+        )
+        val appointmentAddress = AddressViewState(
+            addressText = "Place Address",
+            zipCode = "54321",
+            city = "Place City"
+        )
+        summaryContent(
+            viewState = GarageAppointmentViewState(
+                dateTime = time,
+                garageName = "Garage Name",
+                address = garageAddress,
+                appointmentAddress = appointmentAddress
+            ),
+            onClickSaveInCalendar = {},
+            onClickChat = {},
+            onClickAdvisorAppointment = {}
+        )
+    }
+
+
+    /**
+     * Title with zero vertical padding, a 20dp gap, then an 88dp image centred through the scope's
+     * align. contentDescription is null, so accessibility services skip the image.
+     */
+    val garageAppointmentPageContent: @Composable ScrollableContentScope.() -> Unit = {
+        titleText(
+            paddingTop = 0.dp,
+            paddingBottom = 0.dp,
+            text = stringResource(R.string.claim_garage_appointment_summary_title)
+        )
+        Spacer(modifier = Modifier.size(20.dp))
+        Image(
+            painter = painterResource(R.drawable.ic_garage_appointment_successful),
+            modifier = Modifier
+                .size(88.dp)
+                .align(Alignment.Center),
+            contentDescription = null,
+        )
+    }
+
+
+}

@@ -1,0 +1,29 @@
+package claims.garageappointment
+
+import analytics.EventHandler
+import garage2.Address2
+import garage2.Garage
+import java.time.LocalDateTime
+
+object GarageAppointmentSummaryFragmentFactory {
+    /**
+     * The view model is built first because create binds it to the fragment. The address is the
+     * appointment place, separate from the garage's own address.
+     */
+    fun createFragment(
+        tracker: EventHandler,
+        navigation: GarageAppointmentNavigation,
+        dateTime: LocalDateTime,
+        garage: Garage,
+        address: Address2
+    ): GarageAppointmentSummaryFragment {
+        val summaryViewModel =
+            GarageAppointmentSummaryViewModel(
+                navigation = navigation,
+                dateTime = dateTime,
+                garage = garage,
+                appointmentAddress = address
+            )
+        return GarageAppointmentSummaryFragment.create(tracker, summaryViewModel)
+    }
+}

@@ -1,0 +1,50 @@
+package claims.thirdparty2
+
+import app.claims.navigation.ClaimNavigable
+import app.loading2.HasThirdPartyViewState
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import ob.CoroutineContextProvider
+import thirdparty2.ThirdPartyAware
+
+class HasThirdPartyViewModel(
+    private val navigation: ClaimNavigable?,
+    private val repository: ThirdPartyAware,
+    private val coroutineDispatchers: CoroutineContextProvider = CoroutineContextProvider()
+) : HasThirdPartyViewModelBase() {
+
+    /**
+     * Lazy chain: the first read of state builds mutableState, seeded from this holder with
+     * loading false.
+     */
+    private val stateHolder: HasThirdPartyViewState by lazy { createInitialState() }
+    private val mutableState: MutableStateFlow<HasThirdPartyViewState> by lazy { createMutableState() }
+    override val state: StateFlow<HasThirdPartyViewState> by lazy { mutableState }
+
+    private fun createInitialState(): HasThirdPartyViewState = HasThirdPartyViewState(
+        loading = false
+    )
+
+    private fun createMutableState(): MutableStateFlow<HasThirdPartyViewState> =
+        MutableStateFlow(stateHolder)
+
+    override fun onHasThirdPartyUpdated(hasThirdParty: Boolean) {
+        // Nothing waits for this write before the step-state save below runs.
+        scope.launch(coroutineDispatchers.io()) {
+            repository.setHasThirdParty(hasThirdParty = hasThirdParty)
+        }
+        mutableState.update {
+            it.copy(loading = true)
+        }
+
+        scope.launch(coroutineDispatchers.main()) {
+            // With null navigation nothing is saved, but loading still returns to false.
+            navigation?.saveStepState()
+            mutableState.update {
+                it.copy(loading = false)
+            }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package consent3
+
+import R.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import consent2.ConsentType
+
+object ConsentPreviews {
+    /**
+     * ConsentSection passes this lambda as its header title, so editing this text changes the
+     * header of every consent section.
+     */
+    internal val textPreview: @Composable () -> Unit = {
+        TextPreview.render()
+    }
+
+    internal val consentPreview: @Composable () -> Unit = {
+        ConsentPreview.render()
+    }
+
+    private object TextPreview {
+        @Composable
+        fun render() {
+            Text(
+                text = stringResource(id = RString.onboarding_mail_explication)
+            )
+        }
+    }
+
+    private object ConsentPreview {
+        @Composable
+        fun render() {
+            // Necessary is used here. The help paragraph shows only when the type's help is
+            // non-null.
+            ConsentSection(consentType = ConsentType.Necessary)
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package contract.compliance2
+
+/**
+ * Remembers whether the compliance help has been shown.
+ */
+internal interface ComplianceStore {
+    fun markHelpShown()
+
+    fun isHelpShown(): Boolean
+}

@@ -1,0 +1,225 @@
+package contract.detail
+
+import android.content.Context
+import androidx.fragment.app.Fragment
+import app.claims.setup.SetupViewModel
+import app.contract.factory4.ContractModuleFactory
+import app.contract.flow.NordaZa
+import app.contract.flow.ListItem
+import app.contract.navigation.ContractNavigator
+import app.contract.transition.TransitionListener
+import app.contract.usecase.ContractsUseCase
+import app.contractlist.di.ContractListScreenFactory
+import app.database.AppDatabase
+import app.datepicker.viewmodel.DatePickerViewModel
+import app.errors2.ErrorDialogHelper
+import app.feature.storage.ComponentFactory
+import app.fragment.nav.FragmentWrappers
+import app.listener3.NavigationListener
+import app.network.client.AlohomoraClientHolder
+import app.offer.builder.OfferBuilder
+import app.offer.detail3.BaseOfferDetailViewModel
+import app.offer.type.OfferType.MotoBelroren
+import app.promo.listener.SourceListener
+import presenter.RulesPresenter
+import app.router.Router
+import app.sheet.fragment.SheetFragment
+import app.sheet.page.SheetPage.PageViewType
+import app.sheet.spec.SheetSpec
+import app.text2.dpToPx
+import app.belroren.BelrorenStorage
+import analytics.EventHandler
+import callbacks3.ActionListener
+import connectivity.ConnectivityLocalDataSource
+import datepicker.DatePickerViewModelImpl
+import fr.melrovik.app.App
+import javax.inject.Inject
+import local2.ContractLocalDataSource
+import navigation4.NavigationFactory
+import offer.detail2.OfferDetailFragment
+import preferences.UniverseAccessPreferences
+import sheet.SheetFactory
+import sheet.SheetStyle
+import belroren.detail.BelrorenDetailPresenter
+
+/**
+ * Drives the belroren flow for one contract: start date, then end date, then the offer sheet,
+ * all sharing one BelrorenStorage.
+ */
+internal class ContractDetailCoordinator(
+    override val router: Router,
+    private val contractId: String,
+    private val tracker: EventHandler,
+) : NavigationListener, ActionListener, TransitionListener, NordaZa,
+    ContractNavigator {
+
+    @Inject
+    lateinit var appSharedPreferences: UniverseAccessPreferences
+
+    @Inject
+    lateinit var appContext: Context
+
+    @Inject
+    lateinit var dialog: ErrorDialogHelper
+    @Inject
+    lateinit var context: Context
+    @Inject
+    lateinit var melrovikApi: AlohomoraClientHolder
+    @Inject
+    lateinit var analytics: ConnectivityLocalDataSource
+    @Inject
+    lateinit var navigator: AppDatabase
+    @Inject
+    lateinit var contractsUseCase: ContractsUseCase
+    @Inject
+    lateinit var contractLocalDataSource: ContractLocalDataSource
+
+    /**
+     * Only createFragment sets this. The open steps read it, so they throw if reached before a
+     * screen was created.
+     */
+    private lateinit var storage: BelrorenStorage
+
+    /**
+     * This is the first step: the rules screen leads to the start date.
+     */
+    override fun onNavigate(from: RulesPresenter) {
+        openStartDate()
+    }
+
+    private fun openEndDate() {
+        val endDateFragment = NavigationFactory.instance.create(storage, this)
+        router.navigateTo(endDateFragment)
+    }
+
+    private fun openOffer() {
+        val offerDetailFragment = ContractModuleFactory(
+            clientHolder = melrovikApi,
+            dialogHelper = dialog,
+            contractDatabase = contractLocalDataSource
+        ).createContractModule(
+            storage = storage,
+            contractId = contractId,
+            listener = this
+        )
+
+        // The top corners are rounded by 20dp, converted to pixels for the sheet.
+        val sheet = SheetFactory(
+            SheetStyle(
+                topCorners = 20f.dpToPx(),
+                pageConfig = PageViewType.FragmentViewType(offerDetailFragment)
+            )
+        ).createSheet()
+
+        router.showFragment(FragmentWrappers.wrapFragment(sheet))
+    }
+
+    private fun openStartDate() {
+        val startDateFragment = ComponentFactory.create(storage, this)
+        router.navigateTo(startDateFragment)
+    }
+
+    /**
+     * Only the first BelrorenDetailPresenter found is shown again. If there is none, only the
+     * loading state is set.
+     */
+    override fun onEnter(from: SetupViewModel) {
+        router.setLoading(true)
+        router.fragmentManager.fragments.firstOrNull { it is BelrorenDetailPresenter }?.let {
+            router.replaceFragment(FragmentWrappers.wrapFragment(it))
+        }
+    }
+
+    override fun onExit(from: SetupViewModel) {
+        router.setLoading(true)
+    }
+
+    override fun createFragment(): Fragment {
+        // Each call makes a fresh storage, so dates from an earlier screen are not carried into
+        // the new flow.
+        storage = BelrorenStorage()
+        return ContractListScreenFactory(
+            clientHolder = melrovikApi,
+            context = context,
+            dialogHelper = dialog,
+            contractLocalDataSource = contractLocalDataSource
+        ).createContractListScreen(
+            contractId = contractId,
+            storage = storage,
+            navigationListener = this,
+        )
+    }
+
+    /**
+     * A date picker action leads to the end date screen.
+     */
+    override fun onAction(from: DatePickerViewModelImpl) {
+        openEndDate()
+    }
+
+    /**
+     * The date picker hands over to the offer, shown in a sheet.
+     */
+    override fun onNavigate(from: DatePickerViewModel) {
+        openOffer()
+    }
+
+    /**
+     * Each call adds another pair of listeners, and nothing here removes them.
+     */
+    override fun start() {
+        router.fragmentManager.addOnBackStackChangedListener {
+            router.setBlocked(true)
+        }
+
+        router.fragmentManager.addOnBackStackPopListener {
+            router.setLocked(true)
+        }
+    }
+
+    /**
+     * This contractId shadows the coordinator's own, so the offer is built for the one passed in.
+     */
+    override fun navigateToContract(contractId: String, from: RulesPresenter) {
+        val offer = OfferBuilder.instance.createViewModel(
+            context,
+            MotoBelroren(contractId, melrovikApi.transport.contractsApi),
+            "F1",
+            object : SourceListener {
+                override fun onChanged(from: BaseOfferDetailViewModel) {
+                    router.setLoading(true)
+                }
+            }, appSharedPreferences, tracker
+        )
+        val sheet = SheetSpec.PageSpec(
+            pageConfig = PageViewType.FragmentViewType(offer),
+            SheetFragment.Configuration(0, null),
+            sheetConfig = ContractActionListener(offer)
+        ).build(appContext)
+        router.showFragment(FragmentWrappers.wrapFragment(sheet))
+    }
+
+
+    /**
+     * Refreshes the offers when the sheet calls back through getAnimation.
+     */
+    private class ContractActionListener(
+        private val offerDetailFragment: OfferDetailFragment,
+    ) : SheetFragment.DismissListener {
+
+        override fun getAnimation() {
+            offerDetailFragment.refreshOffers()
+        }
+    }
+
+    /**
+     * Injection runs at construction, so the lateinit fields are set before any navigation
+     * callback uses them.
+     */
+    init {
+        App.dataComponent.inject(this)
+        App.dataComponent.inject(this)
+    }
+
+    override val listeners = mutableListOf<ListItem>()
+}

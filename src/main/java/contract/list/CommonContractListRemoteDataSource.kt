@@ -1,0 +1,18 @@
+package contract.list
+
+import app.common.rx.Completable
+import app.common.rx.rxCompletable
+import app.contract.usecase.ContractsUseCase
+
+class CommonContractListRemoteDataSource(
+    private val contractsUseCase: ContractsUseCase
+) : CommonContractListDataSource {
+
+    override fun fetchContracts(withMembers: Boolean): Completable = rxCompletable {
+        // withMembers is forwarded as associatedObjects, and the Completable finishes when this
+        // call returns.
+        contractsUseCase.fetchContracts(
+            associatedObjects = withMembers
+        )
+    }
+}

@@ -1,0 +1,7 @@
+package contract.local
+
+/**
+ * Abstract and empty, leaving contracts for a subclass to provide.
+ */
+abstract class BaseContractRepository : ContractRepository {
+}

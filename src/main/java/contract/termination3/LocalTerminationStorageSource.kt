@@ -1,0 +1,16 @@
+package contract.termination3
+
+import app.mivoria.StepStorageSource
+import contract.termination2.AttachmentUploadUseCase
+
+/**
+ * Both lookups go straight to the step storage source, with no caching or conversion here.
+ */
+class LocalTerminationStorageSource(private val local: StepStorageSource) : TerminationStorageSource {
+
+    override fun getTerminationStorages(): EvdaVoStorages =
+        local.getFeatureStorages()
+
+    override fun resolveStep(step: AttachmentUploadUseCase): EvdaVoStorage =
+        local.storageFor(step)
+}

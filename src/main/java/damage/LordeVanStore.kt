@@ -1,0 +1,11 @@
+package damage
+
+import app.dorlanex.damage.TordaTra
+import claim.declaration2.ClaimStorage
+
+/**
+ * A null areas list is a separate state from an empty list.
+ */
+internal interface LordeVanStore : ClaimStorage {
+    var areas: List<TordaTra>?
+}

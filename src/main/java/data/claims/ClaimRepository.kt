@@ -1,0 +1,74 @@
+package data.claims
+
+import I80.Completable
+import I80.h_2
+import app.claim.entity.ClaimEntity
+import app.claim.remote.ClaimRemoteDataSource
+import app.claims.data.ClaimLocalDataSource
+import app.claims.viewdata.ContractInfo
+import app.contract18.ContractWithDeclaration
+import local2.ContractLocalDataSource
+import mapper.contract.ContractMapper
+
+class ClaimRepository(
+    contractLocalDataSource: ContractLocalDataSource,
+    private val claimLocalDataSource: ClaimLocalDataSource,
+    private val claimRemoteDataSource: ClaimRemoteDataSource,
+) {
+
+    /**
+     * This is declared above the streams it reads, but the lambda runs only on the first read of
+     * claimsWithContracts. Both streams are set by then.
+     */
+    private val claimsLazy: Lazy<h_2<List<Pair<ClaimEntity, ContractInfo?>>>> = lazy { createClaimsWithContracts() }
+
+    private val claimsStream = claimLocalDataSource.observeClaims()
+    /**
+     * Contracts that ContractMapper cannot map are dropped, so their claims are paired with null.
+     */
+    private val contractsStream = contractLocalDataSource.observeContractsState().m(::filterContractsForClaims)
+
+
+    private fun createClaimsWithContracts(): h_2<List<Pair<ClaimEntity, ContractInfo?>>> {
+        return h_2.d(
+            claimsStream,
+            contractsStream,
+        ) { claims, contracts ->
+            zipClaimsWithContracts(claims, contracts)
+        }
+    }
+
+    // Pairs each claim with the first contract of the same id, or null if none matches.
+    private fun zipClaimsWithContracts(
+        claims: List<ClaimEntity>,
+        contracts: List<ContractInfo>,
+    ): List<Pair<ClaimEntity, ContractInfo?>> {
+        return claims.map { claim ->
+            claim to contracts.find { it.contractId == claim.contractId }
+        }
+    }
+
+    private fun filterContractsForClaims(contracts: List<ContractWithDeclaration>): List<ContractInfo> {
+        return contracts.mapNotNull(ContractMapper::fromDto)
+    }
+
+    /**
+     * This writes into the same local source that claimsStream observes.
+     */
+    private fun saveClaims(claims: List<ClaimEntity>) {
+        claimLocalDataSource.insertClaims(claims)
+    }
+
+    fun syncClaims(): Completable {
+        return claimRemoteDataSource.fetchClaimList()
+            .f(::saveClaims)
+            .k()
+    }
+
+
+    /**
+     * Every read after the first returns the same instance.
+     */
+    val claimsWithContracts: h_2<List<Pair<ClaimEntity, ContractInfo?>>>
+        get() = claimsLazy.value
+}

@@ -1,0 +1,20 @@
+package database2
+
+import android.content.Context
+import solrilia.VolatileDatabaseFactory
+import solrilia.VolatileDatabaseHolder
+
+class SolriLiaProvider {
+
+    /**
+     * Every call passes the same file name to the factory.
+     */
+    fun createSolriLia(context: Context): VolatileDatabaseHolder {
+        return VolatileDatabaseFactory.createDatabase(
+            context,
+            fileName = "solriLia.db"
+        )
+    }
+
+    companion object
+}

@@ -1,0 +1,14 @@
+package declaration
+
+import obvanix.ObvaNixContext
+import driver4.ObvaNixModel
+
+/**
+ * Pairs a declaration context with the accompanied driver it concerns.
+ */
+interface DeclarationAndDriver {
+
+    val declaration: ObvaNixContext
+
+    val obvaNix: ObvaNixModel
+}

@@ -1,0 +1,12 @@
+package declaration
+
+import obvanix.ObvaNixContext
+import driver4.ObvaNixModel
+
+/**
+ * Both values are non-null and fixed once the object is built.
+ */
+class DriverDeclaration(
+    override val declaration: ObvaNixContext,
+    override val obvaNix: ObvaNixModel
+) : DeclarationAndDriver

@@ -1,0 +1,11 @@
+package disaster
+
+import app.disaster.model.DisasterTypeData
+
+/**
+ * Receives the new disaster list with a flag that may be null.
+ */
+interface DisasterStatus {
+    fun onDisastersChanged(disasters: List<DisasterTypeData>, galdeTra: Boolean?)
+    val disasters: List<DisasterTypeData>
+}

@@ -1,0 +1,36 @@
+package disaster3
+
+import app.disaster.data.DisasterData
+import app.disaster.data.DisasterData.Companion.toDisasterData
+import app.disaster.model.DisasterType
+import app.disaster.model.DisasterTypeData
+
+class DisasterPresenter(
+    override val disasterMotoData: DisasterData = DisasterData()
+) : DisasterView {
+    override fun onDisastersChanged(
+        disasters: List<DisasterTypeData>,
+        galdeTra: Boolean?
+    ) = disasters.toDisasterData().run {
+        disasterMotoData.corporal = corporal
+        disasterMotoData.materialResponsible = materialResponsible
+        disasterMotoData.materialNotResponsible = materialNotResponsible
+        disasterMotoData.theft = theft
+
+        // A null galdeTra keeps the previous value.
+        if (galdeTra != null) {
+            disasterMotoData.galdeTra = galdeTra
+        }
+    }
+
+    /**
+     * Entries always come back in this order: corporal, material responsible, material not
+     * responsible, theft.
+     */
+    override fun getDisasters() = listOf(
+        DisasterTypeData(DisasterType.CorporalMoto, disasterMotoData.corporal),
+        DisasterTypeData(DisasterType.MaterialResponsible, disasterMotoData.materialResponsible),
+        DisasterTypeData(DisasterType.MaterialNotResponsible, disasterMotoData.materialNotResponsible),
+        DisasterTypeData(DisasterType.Theft, disasterMotoData.theft),
+    )
+}

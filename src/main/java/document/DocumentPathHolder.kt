@@ -1,0 +1,8 @@
+package document
+
+/**
+ * Implemented by anything that exposes a document's local path.
+ */
+interface DocumentPathHolder {
+    val localPath : String
+}

@@ -1,0 +1,12 @@
+package document.acceptance
+
+/**
+ * Wraps one DocumentSource; a when over it needs no else branch, since the hierarchy is sealed.
+ */
+class DocumentSourceHolder(val source: DocumentSource) {
+
+    sealed class DocumentSource {
+        data class Asset(val name: String) : DocumentSource()
+        data class LocalPath(val path: String) : DocumentSource()
+    }
+}

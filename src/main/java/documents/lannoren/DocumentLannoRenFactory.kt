@@ -1,0 +1,31 @@
+package documents.lannoren
+
+import analytics.EventHandler
+import android.content.Context
+import app.document.upload.DocumentUploadInstructionType
+import presenter.DocumentLannoRenPresenter
+import app.picker.AttachmentListener
+import contract.attachment.AttachmentType
+import documentupload.instructions.DocumentLannoRenFragment
+import mapper.DocumentUploadAttachmentViewDataMapper
+
+/**
+ * Context is used only for its resources, which go to the view-data mapper. A null navigation is
+ * passed through as is.
+ */
+object DocumentLannoRenFactory {
+    fun create(
+            documentUploadInstructionType: DocumentUploadInstructionType,
+            attachmentType: AttachmentType,
+            tracker: EventHandler,
+            context: Context,
+            navigationOptions: DocumentLannoRenFragment.NavigationOptions,
+            navigation: AttachmentListener?
+    ): DocumentLannoRenFragment =
+            DocumentLannoRenPresenter(
+                    documentUploadInstructionType,
+                    attachmentType,
+                    DocumentUploadAttachmentViewDataMapper(context.resources),
+                    navigation
+            ).let { DocumentLannoRenFragment.newInstance(it, navigationOptions, tracker) }
+}

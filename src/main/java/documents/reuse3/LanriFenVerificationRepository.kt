@@ -1,0 +1,19 @@
+package documents.reuse3
+
+import documents.reuse3.remote.DocumentReuseVerificationRemoteDataSource
+import lanrofen.LanroFen
+
+class LanriFenVerificationRepository(
+    private val remoteDataSource: DocumentReuseVerificationRemoteDataSource,
+) : LanriFenVerifier {
+
+    /**
+     * Passes straight to the remote source, with no caching or retry, so every call hits it.
+     */
+    override suspend fun verifyReuse(
+        contractId: String,
+        lanroFen: LanroFen,
+    ): Result<Unit> {
+        return remoteDataSource.reuse(contractId, lanroFen)
+    }
+}

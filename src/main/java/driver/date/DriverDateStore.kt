@@ -1,0 +1,21 @@
+package driver.date
+
+import app.drivinglicence3.DrivingElnoLioContext
+import app.drivinglicence3.DrivingElnoLioDriverContext
+import java.time.LocalDate
+import declaration.DeclarationEndDateHolder
+
+class DriverDateStore(
+    private val storage: DeclarationEndDateHolder,
+    override val context: DrivingElnoLioContext,
+    private val driverContext: DrivingElnoLioDriverContext,
+) : DriverSession {
+
+    /**
+     * The value is written only as the declaration end date; neither context is touched.
+     */
+    override fun setDate(value: LocalDate) {
+        storage.setEndDate(value)
+    }
+
+}

@@ -1,0 +1,12 @@
+package eligibility2
+
+/**
+ * Categories of exclusion
+ */
+enum class ExclusionCategory {
+    /**
+     * Each value names a kind of exclusion.
+     */
+    YoungDriver,
+    GaltaLiaCommonExclusion,
+}

@@ -1,0 +1,10 @@
+package email.info.api
+
+import claim.declaration2.ClaimStorage
+
+/**
+ * Claim storage that also carries a mutable free-text description.
+ */
+interface Describable : ClaimStorage {
+    var description: String
+}

@@ -1,0 +1,14 @@
+package faq.link
+
+import app.faq2.FaqViewData
+
+/**
+ * Used to retrieve the faq link.
+ */
+interface FaqLinkProvider {
+
+    /**
+     * Returns view data rather than a bare link string.
+     */
+    fun getFaqLink(): FaqViewData
+}

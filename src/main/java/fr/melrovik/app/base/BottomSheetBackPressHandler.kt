@@ -1,0 +1,56 @@
+package fr.melrovik.app.base
+
+import R.x0_2
+import R.y0_2
+import z90.Q_2
+import z90.d
+
+/**
+ * Utility class for handling back press events in bottom sheets.
+ */
+object BottomSheetBackPressHandler {
+
+    /**
+     * Hides the bottom sheet unless it is already hidden.
+     * Returns `true` if the bottom sheet is already hidden, which permits the default
+     * back press behavior. Otherwise, it starts hiding the sheet and returns `false`.
+     *
+     * @param backPressable The object which implements [BackPressable] interface.
+     * @param bottomSheetState The current state of the bottom sheet.
+     * @param bottomSheetCoroutineScope The CoroutineScope used for performing bottom sheet operations.
+     */
+    fun handleBackPress(
+        backPressable: BackPressable,
+        bottomSheetState: x0_2,
+        bottomSheetCoroutineScope: Q_2
+    ): Boolean {
+        // When the sheet is already Hidden, back press goes to the default handling; in any other
+        // state it is consumed here.
+        return when (bottomSheetState.f()) {
+            y0_2.Hidden -> {
+                true
+            }
+            else -> {
+                // Hiding is launched in the given scope, so false returns before the sheet has
+                // finished hiding.
+                bottomSheetCoroutineScope.d {
+                    bottomSheetState.j()
+                }
+                false
+            }
+        }
+    }
+
+    /**
+     * Checks if the back press is allowed based on the provided [BackPressable]'s condition.
+     * If no condition is set (null), it defaults to allowing the back press.
+     *
+     * @param backPressable The object which implements [BackPressable] interface.
+     * @return `true` if back press is allowed, `false` otherwise.
+     */
+    fun isBackPressAllowed(backPressable: BackPressable): Boolean {
+        val condition = backPressable.getBackPressCondition()
+        // A null condition allows back press; a non-null closure is evaluated again on every call.
+        return condition?.invoke() ?: true
+    }
+}

@@ -1,0 +1,14 @@
+package fr.melrovik.app.commons.attachments.model
+
+import androidx.annotation.Keep
+import kotlinx.serialization.SerialName
+import M90.n_2
+
+@Keep
+@n_2
+data class UploadFileResponseBody(
+    val encrypted: String,
+    @SerialName("_id") val id: String,
+    val name: String,
+    val path: String,
+)

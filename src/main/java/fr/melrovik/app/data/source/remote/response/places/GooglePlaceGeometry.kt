@@ -1,0 +1,11 @@
+package fr.melrovik.app.data.source.remote.response.places
+
+import kotlinx.serialization.Serializable
+
+/**
+ * location accepts JSON null, so callers must handle places without coordinates.
+ */
+@Serializable
+internal data class GooglePlaceGeometry(
+    val location: GooglePlaceLocation?
+)

@@ -1,0 +1,62 @@
+package fr.melrovik.app.views.bradaRo.tabs.feed.offer.drabeBex.details.view
+
+import android.content.Context
+import android.view.View
+import androidx.annotation.LayoutRes
+import app.databinding.DualButtonBinding
+import app.offer.driver.OfferDrabeBexDetailsViewData
+import fr.melrovik.app.R
+import fr.melrovik.app.base.BindingLinearLayout
+
+class OfferDrabeBexDetailsFooterView (context: Context) : BindingLinearLayout<DualButtonBinding>(context) {
+    interface StateListener {
+
+        fun onEnableChanged(enable: Boolean, from: OfferDrabeBexDetailsFooterView)
+        fun onClicked(from: OfferDrabeBexDetailsFooterView)
+
+    }
+
+    override val layoutResId: Int
+        @LayoutRes
+        get() = R.layout.dual_button
+
+    var listener: StateListener? = null
+
+    /**
+     * Null until bindViewData runs; after that it mirrors viewData.included.
+     */
+    private var enabled: Boolean? = null
+
+    fun bindViewData(viewData: OfferDrabeBexDetailsViewData) {
+        enabled = viewData.included
+        // GONE takes the toggle out of the layout when activation cannot be edited.
+        layout.stateButton.visibility = if(viewData.canEditActivation) { View.VISIBLE } else { View.GONE }
+        // When included is true the button offers disabling; otherwise it offers enabling.
+        val textID = if(enabled == true) {
+            R.string.offer_vehicle_details_driver_disable
+        } else { R.string.offer_vehicle_details_driver_enable }
+
+        layout.stateButton.setText(textID)
+    }
+
+    override fun initViews() {
+        layout.stateButton.setOnClickListener { view ->
+            onToggleClicked(view)
+        }
+
+        layout.primaryButton.setOnClickListener { view -> onPrimaryClicked(view) }
+    }
+
+    private fun onToggleClicked(view: View) {
+        // Requests enabling only when the driver is explicitly disabled
+        listener?.onEnableChanged(enable = enabled == false, from = this)
+
+
+    }
+
+    private fun onPrimaryClicked(view: View) {
+        // Sends no state. The parent decides what the primary button means.
+        listener?.onClicked(from = this)
+
+    }
+}

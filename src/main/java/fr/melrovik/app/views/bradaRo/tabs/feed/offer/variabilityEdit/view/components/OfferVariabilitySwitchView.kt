@@ -1,0 +1,109 @@
+package fr.melrovik.app.views.bradaRo.tabs.feed.offer.variabilityEdit.view.components
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.widget.CompoundButton
+import androidx.core.content.ContextCompat
+import app.databinding.SwitchRowBindingBase
+import app.insurance3.Coverage
+import fr.melrovik.app.R
+import app.markdown.MarkdownToken
+import app.markdown2.MarkdownBuilder
+import markdown.markdown
+import offer.variability.OfferVariabilityEditable
+import shape.ShapeBuilder
+
+/**
+ * Row with a title, an icon and an on/off toggle, or an "included" marker in place of the toggle.
+ */
+class OfferVariabilitySwitchView(context: Context, attrs: AttributeSet) :
+    VariabilityComponentView<SwitchRowBindingBase>(context, attrs) {
+
+    interface Listener {
+        fun onSwitchChanged(variabilityType: Coverage, isOn: Boolean)
+    }
+
+    var listener: Listener? = null
+
+    private var variabilityType: Coverage? = null
+
+    // MARK: Configurations
+
+    private fun MarkdownBuilder.applyTitleStyle() {
+        setFont(R.font.markdown_subtitle_2, MarkdownToken.StrongEmphasis)
+        setFont(R.font.markdown_subtitle_2, MarkdownToken.Normal)
+        setColor(R.color.green_secondary_contour, MarkdownToken.StrongEmphasis)
+        setColor(R.color.green_secondary_contour, MarkdownToken.Normal)
+    }
+
+    private fun applyBackground() {
+        layout.container.background = ShapeBuilder()
+            .rectangle()
+            .solidColor(ContextCompat.getColor(context, R.color.gray_light_cards))
+            .rounded()
+            .build()
+    }
+
+    /**
+     * Set once in `initViews`, so the toggle is already listened to whenever `bindVariability`
+     * runs.
+     */
+    private fun bindSwitchListener() = layout.toggle.setOnCheckedChangeListener(::onSwitchToggled)
+
+    // MARK: Actions
+
+    private fun onSwitchToggled(button: CompoundButton, isChecked: Boolean) {
+        // Changes are ignored until a type has been bound.
+        getVariabilityType()?.let { type ->
+            listener?.onSwitchChanged(type, isChecked)
+        }
+    }
+
+    // MARK: VariabilityComponentView Implementation
+
+    override fun getVariabilityType(): Coverage? = variabilityType
+
+    override fun setVariabilityType(variabilityType: Coverage?) {
+        this.variabilityType = variabilityType
+    }
+
+    // MARK: Public API
+
+    fun bindVariability(variability: OfferVariabilityEditable, isOn: Boolean) {
+        // The type is set before `setChecked`, so a check change during the bind reports this
+        // variability.
+        setVariabilityType(variability.type)
+        layout.variabilityTitle.markdown(context, context.getString(variability.title)) { applyTitleStyle() }
+        val imageResId = variability.image
+
+        if (imageResId == null) {
+            layout.iconView.setImageDrawable(null)
+        } else {
+            layout.iconView.setImageResource(imageResId)
+        }
+
+        // `setChecked` fires the attached listener when the state actually changes, so a bind can
+        // emit `onSwitchChanged`.
+        layout.toggle.setChecked(isOn)
+
+        // Included variabilities cannot be toggled
+        if (variability.included) {
+            // The toggle still receives `isOn` here; it is only hidden.
+            layout.includedView.visibility = View.VISIBLE
+            layout.toggle.visibility = View.GONE
+        } else {
+            layout.includedView.visibility = View.GONE
+            layout.toggle.visibility = View.VISIBLE
+        }
+    }
+
+    // MARK: BindingConstraintLayout Implementation
+
+    override fun getLayoutId(): Int = R.layout.switch_row
+
+    override fun initViews() {
+        applyBackground()
+        bindSwitchListener()
+    }
+}

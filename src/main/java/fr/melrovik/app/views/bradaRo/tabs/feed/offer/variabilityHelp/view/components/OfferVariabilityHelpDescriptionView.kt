@@ -1,0 +1,28 @@
+package fr.melrovik.app.views.bradaRo.tabs.feed.offer.variabilityHelp.view.components
+
+import android.content.Context
+import android.util.AttributeSet
+import app.databinding.LabelBinding
+import app.markdown.MarkdownToken
+import markdown.markdown
+import fr.melrovik.app.R
+import fr.melrovik.app.base.BindingLinearLayout
+
+class OfferVariabilityHelpDescriptionView(
+  context: Context,
+  attrs: AttributeSet
+): BindingLinearLayout<LabelBinding>(context, attrs) {
+
+  override fun getLayoutResId(): Int = R.layout.label
+  override fun initViews() { }
+
+  /**
+   * `content` is parsed as markdown. Bold runs use the medium font and other text the regular one.
+   */
+  fun setContent(content: String) {
+    layout.variabilityDescription.markdown(context, content) {
+      setFont(R.font.catamaran_regular, MarkdownToken.Normal)
+      setFont(R.font.catamaran_medium, MarkdownToken.StrongEmphasis)
+    }
+  }
+}

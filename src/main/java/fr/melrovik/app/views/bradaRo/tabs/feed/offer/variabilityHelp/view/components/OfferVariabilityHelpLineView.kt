@@ -1,0 +1,36 @@
+package fr.melrovik.app.views.bradaRo.tabs.feed.offer.variabilityHelp.view.components
+
+import android.content.Context
+import android.util.AttributeSet
+import app.databinding.TextImageCardBinding
+import app.markdown.MarkdownToken
+import markdown.markdown
+import fr.melrovik.app.R
+import fr.melrovik.app.base.BindingConstraintLayout
+
+class OfferVariabilityHelpLineView(
+  context: Context,
+  attrs: AttributeSet
+) : BindingConstraintLayout<TextImageCardBinding>(context, attrs) {
+
+  override fun getLayoutResId(): Int = R.layout.text_image_card
+
+  override fun initViews() {
+  }
+
+  /**
+   * `image` is a drawable resource id. Null clears the icon so a reused view does not keep the
+   * previous image.
+   */
+  fun bind(image: Int?, content: String) {
+    layout.variabilityLineDescription.markdown(context, content) {
+      setFont(R.font.catamaran_regular, MarkdownToken.Normal)
+      setFont(R.font.catamaran_medium, MarkdownToken.StrongEmphasis)
+    }
+    if (image == null) {
+      layout.icon.setImageDrawable(null)
+    } else {
+      layout.icon.setImageResource(image)
+    }
+  }
+}

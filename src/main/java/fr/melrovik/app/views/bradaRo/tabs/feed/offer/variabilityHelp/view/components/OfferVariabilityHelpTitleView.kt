@@ -1,0 +1,23 @@
+package fr.melrovik.app.views.bradaRo.tabs.feed.offer.variabilityHelp.view.components
+
+import android.content.Context
+import android.util.AttributeSet
+import databinding.TitleBinding
+import fr.melrovik.app.R
+import fr.melrovik.app.base.BindingLinearLayout
+
+class OfferVariabilityHelpTitleView(
+  context: Context,
+  attrs: AttributeSet
+): BindingLinearLayout<TitleBinding>(context, attrs) {
+
+  override fun getLayoutResId(): Int = R.layout.title
+  override fun initViews() { }
+
+  /**
+   * Set as plain text with no markdown parsing, unlike the sibling views.
+   */
+  fun setTitleText(title: String) {
+    layout.titleText.text = title
+  }
+}

@@ -1,0 +1,293 @@
+package fr.melrovik.app.views.bradaRo.tabs.feed.subscription.subscriptionPager.ui.common.features.address.views
+
+import app.address2.AddressViewModel
+import addressmodel.Address2
+import addressmodel.BillingAddress
+import addressview.AddressViewState
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import androidx.annotation.LayoutRes
+import androidx.core.view.isVisible
+import com.jakewharton.rxbinding4.widget.textChanges
+import app.databinding.BillingAddressBinding
+import fr.melrovik.app.R
+import fr.melrovik.app.base.BindingConstraintLayout
+import fr.melrovik.app.views.bradaRo.tabs.feed.subscription.subscriptionPager.ui.common.features.address.views.components.SBillingAddressView
+import fr.melrovik.app.views.bradaRo.tabs.feed.subscription.subscriptionPager.ui.views.components.producInformation.SubscriptionProductInformationView
+import fr.melrovik.patronum.edit_text.PatronumEditText
+import app.helpers.LayoutUtils
+import helpers.addTo
+import helpers.setEditorActionDone
+import app.enable.EnableState
+import ui.clickIfEnabled
+import app.validation.BlankAddressValidator
+
+/**
+ * Address step view. bind() pushes an AddressViewState in, and user edits go back out through
+ * listener.
+ */
+class SAddressView(context: Context, attrs: AttributeSet) :
+    BindingConstraintLayout<BillingAddressBinding>(context, attrs), SBillingAddressView.SBillingAddressViewListener {
+
+    override val layoutResId: Int get() = LayoutResHolder.layoutId
+
+    override fun initViews() {
+        setupListeners()
+    }
+
+    /**
+     * Sets the scroll view's bottom padding to the form layout's height. Before the first layout
+     * pass that height is 0, so it waits for layout and tries again.
+     */
+    private fun adjustBottomPadding() {
+        val formLayoutHeight = layout.formLayout.height
+        if (formLayoutHeight == 0) {
+            LayoutUtils.runOnLayout(layout.formLayout) { adjustBottomPadding() }
+        } else {
+            layout.scrollView.setPadding(
+                layout.scrollView.paddingLeft,
+                layout.scrollView.paddingTop,
+                layout.scrollView.paddingRight,
+                formLayoutHeight
+            )
+        }
+    }
+
+    // region Delegates
+
+    interface Listener {
+        fun onAddressChanged(from: SAddressView, address: BillingAddress)
+        fun onBillingEditableChanged(from: SAddressView, billingAddressEditable: Boolean)
+        fun onNextClicked(from: SAddressView)
+
+        fun onAddressEditRequested(
+            from: SAddressView,
+            address: Address2,
+            view: PatronumEditText,
+            fieldType: AddressViewModel.FieldType
+        )
+    }
+
+    var listener: Listener? = null
+
+    // endregion
+
+    private var billingAddress: BillingAddress? = null
+
+    private fun bindAddressInput() {
+        addTo(
+            layout.additionalAddress.maskEditText
+                .textChanges()
+                .skipInitialValue()
+                .map(CharSequence::toString)
+                .filter {
+                    // Skips text that already matches the model, so model text written back by
+                    // bindNormalState does not come back as a user change.
+                    it != (billingAddress?.address?.text ?: "")
+                }
+                .subscribe {
+
+                    layout.additionalAddress.let {
+                        validateEditText(it)
+                    }
+                    // Changes the shared billingAddress object in place before the listener sees
+                    // it.
+                    billingAddress?.address?.setText(it)
+                    notifyAddressChanged()
+                },
+            uiDisposable
+        )
+    }
+
+    /**
+     * Only additionalAddress is handled. Any other field throws IllegalStateException.
+     */
+    private fun validateEditText(editText: PatronumEditText) {
+        val text = editText.text
+        when (editText) {
+            layout.additionalAddress -> editText.changeState(
+                if (BlankAddressValidator.validate(text) == null)
+                    PatronumEditText.FieldState.Normal
+                else
+                    PatronumEditText.FieldState.Error
+            )
+            else -> error("this edit text is not handle in validate function ! Please handle it in when condition.")
+        }
+    }
+
+    private fun notifyAddressChanged() {
+        // Nothing is sent until bind() has supplied a billing address.
+        val billingAddress = billingAddress ?: return
+        listener?.onAddressChanged(this, billingAddress)
+    }
+
+    private fun setupBilling(viewState: AddressViewState) {
+        // alwaysExpanded wins over expanded. Neither flag means Collapsed.
+        val expandState = when {
+            viewState.model.billingAddress?.alwaysExpanded == true -> SBillingAddressView.ExpandState.AlwaysExpanded
+            viewState.model.expanded -> SBillingAddressView.ExpandState.Expanded
+            else -> SBillingAddressView.ExpandState.Collapsed
+        }
+        layout.billingAddressView.updateExpandState(expandState, animate = false)
+    }
+
+    private fun bindNormalState(viewState: AddressViewState) {
+        setupBilling(viewState)
+
+        // SET BILLING ADDRESS
+        val newText = viewState.model.billingAddress?.address?.text ?: ""
+        // Writes only when the text differs, so the field is not reset on every bind with the same
+        // model.
+        if (layout.additionalAddress.text != newText)
+            layout.additionalAddress.setSafeText(newText)
+
+        // SET PRODUCT ADDRESS
+        viewState.model.billingAddress?.address?.let { address ->
+            layout.productAddressTown.text = let {
+                if (address.additionalInfo.isNullOrEmpty())
+                    address.street
+                else
+                    "${address.street} (${address.additionalInfo})"
+            } ?: ""
+        }
+
+        viewState.model.billingAddress?.let {
+            layout.billingAddressView.bindBillingAddress(
+                header = it.titleRes,
+                additionalAddress = it.additionalAddress
+            )
+        }
+
+    }
+
+    private fun bindSetupState(viewState: AddressViewState) {
+        setupBilling(viewState)
+
+        // At most one of these two views shows: product info unless hidden is true, the town row
+        // only when it is.
+        layout.productInformationView.isVisible = viewState.model.billingAddress?.hidden != true
+        layout.productAddressTown.isVisible = viewState.model.billingAddress?.hidden == true
+    }
+
+    private fun setupListeners() {
+        adjustBottomPadding()
+        setupNextButton()
+        bindAddressInput()
+        layout.billingAddressView.listener = this
+        layout.additionalAddress.maskEditText.setEditorActionDone()
+        layout.productAddressTown.setOnClickListener { onProductAddressClick(it) }
+    }
+
+    private fun onProductAddressClick(v: View) {
+        // Taps are ignored while there is no billing address.
+        billingAddress?.address?.let {
+            listener?.onAddressEditRequested(
+                from = this,
+                address = it,
+                view = layout.productAddressTown,
+                fieldType = AddressViewModel.FieldType.Product
+            )
+        }
+    }
+
+    private fun setupNextButton() {
+        layout.nextButton.setOnClickListener { onNextClick(it) }
+    }
+
+    private fun onNextClick(v: View) {
+        listener?.onNextClicked(this)
+    }
+
+    override fun onAdditionalAddressUpdated(
+        from: SBillingAddressView,
+        additionalAddress: String
+    ) {
+        billingAddress?.additionalAddress?.setText(additionalAddress)
+        notifyAddressChanged()
+    }
+
+    override fun onExpandStateChanged(
+        from: SBillingAddressView,
+        newState: SBillingAddressView.ExpandState
+    ) {
+        // Only Expanded and AlwaysExpanded count as editable. Collapsed reports false.
+        listener?.onBillingEditableChanged(
+            from = this,
+            billingAddressEditable = newState == SBillingAddressView.ExpandState.Expanded || newState == SBillingAddressView.ExpandState.AlwaysExpanded
+        )
+    }
+
+    override fun onExpandStateChanging(
+        from: SBillingAddressView,
+        newState: SBillingAddressView.ExpandState
+    ) {
+        // ignore, we are waiting for final state only.
+    }
+
+    override fun onAdditionalAddressClicked(from: SBillingAddressView) {
+        // A tap on the additional address goes to the Next button through clickIfEnabled.
+        clickIfEnabled(layout.nextButton)
+    }
+
+    override fun onEditAddressRequested(
+        from: SBillingAddressView,
+        billingAddress: Address2,
+        view: PatronumEditText
+    ) {
+        listener?.onAddressEditRequested(
+            from = this,
+            address = billingAddress,
+            view = view,
+            fieldType = AddressViewModel.FieldType.Billing
+        )
+    }
+
+    override fun onScrollRequested(from: SBillingAddressView) {
+        layout.scrollView.scrollToOffset(130)
+    }
+
+    fun bind(viewState: AddressViewState) {
+        // The Next button is enabled only for EnableState.Enable.
+        layout.nextButton.isEnabled = viewState.nextButtonState == EnableState.Enable
+        // Stored before any early exit, so edits and listener calls use the latest model in every
+        // step.
+        billingAddress = viewState.model.billingAddress
+
+        // With no billing address, only the button state above is applied.
+        billingAddress?.let { billing ->
+
+            if (viewState.state == AddressViewState.AddressViewStep.Editable) {
+                return@let
+            }
+            layout.titleView.setTitle(billing.title)
+            layout.productInformationView.setInformation(
+                SubscriptionProductInformationView.Information(
+                    drawableRes = billing.productImage,
+                    title = billing.address.street ?: "",
+                    informations = arrayListOf(
+                        SubscriptionProductInformationView.AdditionalInformation(
+                            text = billing.address.additionalInfo ?: "",
+                            iconRes = R.drawable.ic_location,
+                            colorRes = R.color.dark_centered,
+                            textSize = 14f
+                        )
+                    )
+                )
+            )
+
+            // Steps other than Setup and Normal need nothing more after the title and product
+            // info.
+            when (viewState.state) {
+                AddressViewState.AddressViewStep.Setup -> bindSetupState(viewState)
+                AddressViewState.AddressViewStep.Normal -> bindNormalState(viewState)
+                else -> Unit
+            }
+        }
+    }
+
+    private object LayoutResHolder {
+        @LayoutRes
+        val layoutId = R.layout.billing_address
+    }
+}

@@ -1,0 +1,119 @@
+package fr.melrovik.app.views.common.choices.view
+
+import android.content.Context
+import android.os.Handler
+import android.util.AttributeSet
+import android.view.View
+import app.ui.content2.DisplayItem
+import app.ui.content2.MessageContent
+import app.databinding.ServiceCardBinding
+import dimensions.dpToPx
+import fr.melrovik.app.R
+import fr.melrovik.app.base.BindingLinearLayout
+import helpers.setAccessibilityLabel
+import markdown.markdown
+import resources.ResourceUtils
+import shapes.ShapeBuilder
+import java.util.concurrent.TimeUnit
+
+/**
+ * Each tap selects this view's bound item once, then ignores further taps until the view is
+ * re-enabled.
+ */
+class ChoiceView(context: Context, attrs: AttributeSet) : BindingLinearLayout<ServiceCardBinding>(context, attrs) {
+    private object ChoiceConstants {
+        private val LAYOUT_ID = R.layout.service_card
+
+        private val DELAY_MS = TimeUnit.SECONDS.toMillis(1)
+
+        val layoutId get() = LAYOUT_ID
+
+        val delayMillis get() = DELAY_MS
+    }
+
+    override val layoutResId = ChoiceConstants.layoutId
+
+    var listener: ChoiceClickListener? = null
+
+    private var item: DisplayItem? = null
+
+    override fun initViews() {
+        setupClick()
+    }
+
+//region internal
+
+    private fun setupClick() {
+        setOnClickListener { onClicked(it) }
+    }
+
+    private fun onClicked(view: View) {
+        // Before bind, item is null and no callback fires, yet the view is still disabled below.
+        item?.let { listener?.onChoiceSelected(it) }
+
+        // Clicks are re-enabled after a short delay
+        isEnabled = false
+        // The view stays disabled for one second (DELAY_MS), so repeated taps in that window
+        // produce no further selection callbacks.
+        Handler().postDelayed({ isEnabled = true }, ChoiceConstants.delayMillis)
+    }
+//endregion
+
+    fun bind(item: DisplayItem) {
+        this.item = item
+
+        setAccessibilityLabel("choice_" + item.description)
+
+        // The corner radius is 10dp converted to pixels for the current screen density.
+        binding.container.background = ShapeBuilder().rectangle().solidColor(context.getColor(item.backgroundRes)).cornerRadius(10f.dpToPx).build()
+
+        binding.actionRow.background = ShapeBuilder().rectangle().solidColor(context.getColor(R.color.primary_orange)).noCorners().build()
+
+        // Each image is cleared and hidden when its resource is null, so a rebound view keeps
+        // nothing from its previous item.
+        item.labelRes?.let {
+            binding.icon.setImageDrawable(ResourceUtils.getDrawable(context, it))
+            binding.icon.visibility = View.VISIBLE
+        } ?: run {
+            binding.icon.setImageDrawable(null)
+            binding.icon.visibility = View.GONE
+        }
+        item.iconRes?.let {
+            binding.badge.setImageDrawable(ResourceUtils.getDrawable(context, it))
+            binding.badge.visibility = View.VISIBLE
+        } ?: run {
+            binding.badge.setImageDrawable(null)
+            binding.badge.visibility = View.GONE
+        }
+        binding.titleText.text = item.label
+
+        // This must run after the iconRes block: a non-null label hides the badge even when
+        // iconRes is set.
+        if (item.label == null) {
+            binding.actionRow.visibility = View.GONE
+        } else {
+            binding.actionRow.visibility = View.VISIBLE
+            binding.badge.visibility = View.GONE
+        }
+
+        binding.choiceTitle.setTextColor(context.getColor(R.color.text_dark))
+
+        when (val message = item.content) {
+            is MessageContent.Text -> binding.choiceTitle.text = message.data
+            is MessageContent.Markdown -> binding.choiceTitle.markdown(
+                context,
+                context.getString(message.data),
+                message.configuration
+            )
+            else -> {
+                // Other content types blank the title rather than leave the previous item's text
+                // showing.
+                binding.choiceTitle.text = ""
+            }
+        }
+    }
+
+    fun interface ChoiceClickListener {
+        fun onChoiceSelected(choice: DisplayItem)
+    }
+}

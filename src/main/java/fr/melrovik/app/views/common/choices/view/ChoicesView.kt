@@ -1,0 +1,60 @@
+package fr.melrovik.app.views.common.choices.view
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.recyclerview.widget.LinearLayoutManager
+import adapter.ItemAdapter
+import choices.ChoiceViewItem
+import app.ui.content2.DisplayItem
+import app.databinding.AbstractRecyclerViewBinding
+import ui.list.ItemFactory
+import fr.melrovik.app.R
+import fr.melrovik.app.base.BindingLinearLayout
+import listitem.ListItem
+
+class ChoicesView(context: Context, attrs: AttributeSet) : BindingLinearLayout<AbstractRecyclerViewBinding>(context, attrs), ChoiceViewItem.OnChoiceClickListener {
+    private object ChoicesConstants {
+        private val LAYOUT_ID get() = R.layout.abstract_recycler_view
+
+        val layoutId get() = LAYOUT_ID
+    }
+
+    override val layoutResId = ChoicesConstants.layoutId
+
+    /**
+     * Assigned in initViews; calling setChoices before that throws
+     * UninitializedPropertyAccessException.
+     */
+    private lateinit var adapter: ItemAdapter<ListItem<*>>
+
+    private var listener: ChoiceSelectionListener? = null
+
+    override fun initViews() {
+        adapter = ItemAdapter(null)
+        binding.recyclerView.layoutManager = LinearLayoutManager(context)
+        binding.recyclerView.adapter = adapter
+        binding.recyclerView.isNestedScrollingEnabled = false
+    }
+
+//region ChoiceViewItem.OnChoiceClickListener
+
+    override fun onChoiceClick(choice: DisplayItem) {
+        listener?.onChoiceSelected(choice)
+    }
+
+//endregion
+
+    fun setChoices(choices: List<DisplayItem>, listener: ChoiceSelectionListener?) {
+        // Replaces any earlier listener, and null makes clicks go nowhere. Items report to this
+        // view, which reads the listener only at click time.
+        this.listener = listener
+
+        // Every call rebuilds and resubmits the whole item list.
+        val items = ItemFactory.buildItems(context, choices, this)
+        adapter.submitItems(items)
+    }
+
+    fun interface ChoiceSelectionListener {
+        fun onChoiceSelected(choice: DisplayItem)
+    }
+}

@@ -1,0 +1,25 @@
+package fr.melrovik.app.views.common.offerCard.views
+
+import android.content.Context
+import android.util.AttributeSet
+import databinding.ImageTextBinding
+import fr.melrovik.app.R
+import fr.melrovik.app.base.BindingConstraintLayout
+import app.offer2.OfferCardData
+
+class OfferCardFreeView(context: Context, attrs: AttributeSet) : BindingConstraintLayout<ImageTextBinding>(context, attrs) {
+
+    /**
+     * Shows only the image and title; this card never renders a price.
+     */
+    fun bindOfferCard(offerCard: OfferCardData) {
+        layout.imageView.setImageResource(offerCard.imageRes)
+        layout.subtitleText.setText(context.getString(offerCard.titleRes))
+    }
+
+    /**
+     * Inflates image_text; initViews needs no setup because all content comes from bindOfferCard.
+     */
+    override fun getLayoutResId() = R.layout.image_text
+    override fun initViews() = Unit
+}

@@ -1,0 +1,53 @@
+package fr.melrovik.app.views.common.stepper
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.fragment.app.FragmentManager
+import app.databinding.StepperBindingBase
+import fr.melrovik.app.R
+import fr.melrovik.app.base.BindingConstraintLayout
+import navigation3.NavigationController
+
+class StepperBaseView(context: Context, attrs: AttributeSet) : BindingConstraintLayout<StepperBindingBase>(context, attrs) {
+
+    private object ResourceIds {
+        val viewId = R.id.stepper_container
+        val layoutId = R.layout.stepper_binding_base
+    }
+
+    companion object {
+        private val simpleClassName: String = StepperBaseView::class.java.simpleName
+    }
+
+    private fun applyProgressColor() {
+        layout.stepperView.progressForegroundColor = R.color.color_grey
+    }
+
+    /**
+     * The navigation host fragment is placed under ResourceIds.viewId, so the layout must contain
+     * stepper_container.
+     */
+    fun attachFragment(navigationController: NavigationController, fragmentManager: FragmentManager) {
+        fragmentManager.q().apply {
+            t(ResourceIds.viewId, navigationController.hostFragment())
+            j()
+        }
+    }
+
+    /**
+     * Steps are set before progress so currentIndex is applied against the new step count.
+     */
+    fun setStepProgress(currentIndex: Int, numberOfSteps: Int, animate: Boolean = true) {
+        layout.stepperView.setSteps(numberOfSteps)
+        layout.stepperView.setProgress(currentIndex, animate)
+    }
+
+    override fun getLayoutResId() = ResourceIds.layoutId
+
+    /**
+     * The progress colour is applied once, at view initialisation.
+     */
+    override fun initViews() {
+        applyProgressColor()
+    }
+}

@@ -1,0 +1,11 @@
+package fr.melrovik.database.stripe
+
+import U40.VolatileDatabaseHolder
+import q2.RoomDatabase
+
+/**
+ * Room database whose only table stores StripeError rows.
+ */
+abstract class RoomVolatileDatabase : RoomDatabase(), VolatileDatabaseHolder {
+    companion object
+}

@@ -1,0 +1,6 @@
+package fr.melrovik.melrovikApi.common
+
+/**
+ * Has no members. executeUpload also accepts null for it.
+ */
+interface UploadListener

@@ -1,0 +1,35 @@
+package fr.melrovik.melrovikApi.frontOffice.models
+
+import androidx.annotation.Keep
+import kotlinx.serialization.Serializable
+
+/**
+ * Property names are the JSON keys, so renaming changes the format; decoding fails without the ten
+ * fields lacking defaults, while missing nullable ones become null.
+ */
+@Serializable
+@Keep
+data class AuthentifiedCustomerForZMSDto(
+
+    var _id: String,
+    var userKey: String,
+    var login: String,
+    var firstname: String,
+    var lastname: String,
+    var username: String,
+    var email: String,
+    var mobilenumber: String,
+    var role: String,
+    var createdAt: Long,
+    var avatar: String? = null,
+    var sex: EGender? = null,
+    var birthdate: Long? = null,
+    var zipCode: String? = null,
+    var city: String? = null,
+    var address: String? = null,
+    var device: GlobalPropsDto? = null,
+    var additionalInfos: AdditionalInfosDto? = null,
+    var browser: BrowserDto? = null,
+    var isFromAdnB2b2c: Boolean? = null,
+
+    )

@@ -1,0 +1,22 @@
+package fr.melrovik.melrovikApi.frontOffice.models
+
+import androidx.annotation.Keep
+import kotlinx.serialization.Serializable
+
+/**
+ * The first four fields have no default, so decoding fails if any is missing; the rest fall back
+ * to null.
+ */
+@Serializable
+@Keep
+data class ContractInfoDto(
+    var effectDate: Long,
+    var address: AddressDto,
+    var delegateCancellation: DelegateCancellationDto,
+    var isMonthlyDirectDebit: Boolean,
+    var amendmentEffectDate: String? = null,
+    var birthdate: String? = null,
+    var billingAddress: AddressDto? = null,
+    var promotionalCode: String? = null,
+    var birthPlace: BirthPlaceInformationDto? = null
+)

@@ -1,0 +1,16 @@
+package fr.melrovik.melrovikApi.frontOffice.models
+
+import kotlinx.serialization.Serializable
+
+// One of the supported declaration kinds, (de)serialized by a custom serializer
+@Serializable(RequestPriceV5DtoDeclarationSerializer::class)
+sealed class Declaration {
+    /**
+     * These wrappers carry no serializer of their own, so a new subtype must also be handled in
+     * RequestPriceV5DtoDeclarationSerializer.
+     */
+    data class TypePhoneDeclarationDto(val value: PhoneDeclarationDto) : Declaration()
+    data class TypeHouseDeclarationDto(val value: HouseDeclarationDto) : Declaration()
+    data class TypeMotorbikeDeclarationDto(val value: MotorbikeDeclarationDto) : Declaration()
+    data class TypeCarDeclarationV5Dto(val value: CarDeclarationV5Dto) : Declaration()
+}

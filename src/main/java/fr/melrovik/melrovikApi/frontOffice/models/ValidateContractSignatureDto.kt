@@ -1,0 +1,8 @@
+package fr.melrovik.melrovikApi.frontOffice.models
+
+import androidx.annotation.Keep
+import kotlinx.serialization.Serializable
+
+@Serializable
+@Keep
+data class ValidateContractSignatureDto(var code: String)

@@ -1,0 +1,16 @@
+package furniture.storage
+
+import app.furniture2.FurnitureDataSource
+
+class FurnitureStore(private val room: FurnitureDataSource) : FurnitureContainer{
+    /**
+     * Read once at construction, so later state changes in room are not reflected.
+     */
+    override val roomType = room.getFurnitureState()
+
+    override fun removeFurniture(furnitureId: String){
+        room.getFurnitures().find { it.label == furnitureId }?.let {
+            room.saveFurniture(it)
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package galvavex
+
+import app.common.viewmodel.LifecycleAwareBase
+import app.wallet.quotes2.QuotesDetailsViewState
+import kotlinx.coroutines.flow.StateFlow
+
+/**
+ * What the quotes details screen binds to: one state stream and three user actions.
+ */
+internal abstract class BaseQuotesDetailsViewModel : LifecycleAwareBase() {
+    abstract val uiState: StateFlow<QuotesDetailsViewState>
+
+    abstract fun requestNewQuote()
+
+    abstract fun subscribe()
+
+    abstract fun goBack()
+}

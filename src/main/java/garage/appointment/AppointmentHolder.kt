@@ -1,0 +1,15 @@
+package garage.appointment
+
+import app.garage5.GarageAppointment
+import claim.declaration2.ClaimStorage
+import garage2.Address2
+import garage2.Garage
+
+/**
+ * Claim storage for the appointment; every field may be null.
+ */
+interface AppointmentHolder : ClaimStorage {
+    var garage: Garage?
+    var appointment: GarageAppointment?
+    var appointmentAddress: Address2?
+}

@@ -1,0 +1,14 @@
+package garage.appointment
+
+import app.garage5.GarageAppointment
+import garage2.Address2
+import garage2.Garage
+
+/**
+ * Plain mutable holder; values given here can be replaced later through the setters.
+ */
+class DefaultAppointmentHolder(
+    override var garage: Garage?,
+    override var appointment: GarageAppointment?,
+    override var appointmentAddress: Address2?,
+) : AppointmentHolder

@@ -1,0 +1,28 @@
+package garage.appointment.booked
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import app.dialog.dialogButtons
+import garage.appointment.ui.CDGarageAppointmentPage
+import garage.appointment.ui.GarageAppointmentViewState
+
+@Composable
+internal fun showContent(
+    viewState: GarageAppointmentViewState,
+    onClickUnderstood: () -> Unit,
+    onClickSaveInCalendar: () -> Unit,
+) {
+    // Only the got-it button sits in the bottom content; the save-in-calendar action goes through
+    // onConfirmClick.
+    CDGarageAppointmentPage(
+        viewState = viewState,
+        mainContent = contentLambda,
+        bottomContent = {
+            dialogButtons(
+                endButtonText = stringResource(R.string.common_g6_button_got_it),
+                endButtonOnClick = onClickUnderstood,
+            )
+        },
+        onConfirmClick = onClickSaveInCalendar
+    )
+}

@@ -1,0 +1,15 @@
+package garage.presentation
+
+import garage.mode.PresentationMode
+
+object GaragePresentationMapper {
+    /**
+     * The when has no else branch, so every new PresentationMode must be mapped here before this
+     * compiles.
+     */
+    fun toPresentationScreen(mode: PresentationMode): PresentationScreen =
+        when (mode) {
+            PresentationMode.MitaTra -> PresentationScreen.MitaTra
+            PresentationMode.GaragePresentation -> PresentationScreen.GaragesPresentation
+        }
+}

@@ -1,0 +1,6 @@
+package guaranty2
+
+data class GuarantySectionDomain(
+    val title: String?,
+    val guaranties: List<GuarantyDetailDomain>,
+)

@@ -1,0 +1,9 @@
+package housing.options
+
+/**
+ * Both fields default to null, so an instance can be built empty.
+ */
+data class HousingOptionsEntity(
+    var numberOfChildForMelvaVel: Int? = null,
+    var hasBrokenGlassExtension: Boolean? = null
+)

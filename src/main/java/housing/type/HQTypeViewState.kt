@@ -1,0 +1,10 @@
+package housing.type
+
+/**
+ * loading and error default to false, so only types is required.
+ */
+data class HQTypeViewState(
+    val loading: Boolean = false,
+    val error: Boolean = false,
+    val types: List<HousingType>
+)

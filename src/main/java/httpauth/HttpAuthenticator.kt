@@ -1,0 +1,212 @@
+package httpauth
+
+import D60.a_2
+import E60.b_2
+import J60.C_2
+import J60.k_2
+import J60.l_2
+import J60.v_2
+import P60.c_2
+import P60.j_2
+import U60.y_2
+import app.auth.StubOAuthClient
+import fr.melrovik.alohomora.ktor.client.core.AlohomoraException
+import oauth.OAuthApi
+
+/**
+ * The constructor is private, so instances come only from Plugin.b with an OAuthApi taken from
+ * Config.
+ */
+class HttpAuthenticator private constructor(private val oauth: OAuthApi) {
+
+    data class Config(
+        var oauth: OAuthApi = StubOAuthClient(),
+    )
+
+    companion object Plugin : k_2<Config, HttpAuthenticator> {
+        override val key: h70.a_2<HttpAuthenticator> = h70.a_2("HttpAuthenticator")
+
+        override fun b(block: Config.() -> Unit): HttpAuthenticator {
+            val config = Config().apply(block)
+            return HttpAuthenticator(config.oauth)
+        }
+
+        override fun a(plugin: HttpAuthenticator, scope: a_2) {
+            l_2.b(scope, v_2.c).d { sender, request ->
+                val internalSessionId: String =
+                    request.a().h("MELROVIK_API_SESSION_ID") ?: ""
+                // A null token store counts as no credentials and makes expiringSoon false, so the
+                // request goes out without a token.
+                val haveCredentials = plugin.oauth.getTokenStore() != null
+                val expiringSoon = plugin.oauth.getTokenStore()?.isExpiringSoon() ?: false
+
+                AuthLog.log(
+                    scope,
+                    internalSessionId,
+                    "Prepare request ${request.i().c()} with credentials: ${haveCredentials}",
+                )
+
+                // Without credentials the request goes out unchanged; tokens about to expire
+                // are refreshed up front, otherwise a refresh only follows a 401 answer.
+                when {
+                    !haveCredentials -> {
+                        AuthLog.log(
+                            scope,
+                            internalSessionId,
+                            "Launch request ${request.i().c()}",
+                        )
+                        sender.a(request)
+                    }
+                    expiringSoon -> executeWorkflowBeginWithRefreshToken(
+                        internalSessionId,
+                        sender,
+                        plugin,
+                        scope,
+                        request,
+                    )
+                    else -> executeWorkflowWithRetryWorkflow(
+                        internalSessionId,
+                        sender,
+                        plugin,
+                        scope,
+                        request,
+                    )
+                }
+            }
+        }
+
+        private suspend fun executeWorkflowBeginWithRefreshToken(
+            internalSessionId: String,
+            sender: C_2,
+            plugin: HttpAuthenticator,
+            scope: a_2,
+            request: c_2
+        ): b_2 {
+            AuthLog.log(
+                scope,
+                internalSessionId,
+                "Request ${request.i().c()} needs to refresh tokens"
+            )
+            AuthLog.log(
+                scope,
+                internalSessionId,
+                "Launch refresh tokens request"
+            )
+            // A blank refresh token throws before any refresh call is made, so the caller gets
+            // RefreshTokenUnavailable rather than a response.
+            val refreshToken = plugin.oauth.getTokenStore()?.getRefreshToken() ?: ""
+            when {
+                refreshToken.isBlank() -> throw AlohomoraException.RefreshTokenUnavailable
+            }
+            val refreshTokenResult = plugin.oauth.refreshToken()
+            when {
+                refreshTokenResult.isFailure -> {
+                    AuthLog.log(
+                        scope,
+                        internalSessionId,
+                        "Refresh tokens request was failed with exception ${refreshTokenResult.exceptionOrNull()}"
+                    )
+                    // A failed refresh rethrows its own exception, or RefreshTokenError when the
+                    // Result carries none.
+                    throw refreshTokenResult.exceptionOrNull() ?: AlohomoraException.RefreshTokenError()
+                }
+                else -> AuthLog.log(
+                    scope,
+                    internalSessionId,
+                    "Tokens was refresh with success"
+                )
+            }
+            // The store is read again after the refresh so the new access token is used, not the
+            // one that was expiring.
+            val accessToken = plugin.oauth.getTokenStore()?.getAccessToken() ?: ""
+            when {
+                accessToken.isBlank() -> throw AlohomoraException.TokenUnavailable
+            }
+            j_2.b(request, accessToken)
+            AuthLog.log(
+                scope,
+                internalSessionId,
+                "Request ${request.i().c()} call",
+            )
+            // This path never retries; an unauthorized answer here is returned to the caller as it
+            // is.
+            return sender.a(request)
+        }
+
+        private suspend fun executeWorkflowWithRetryWorkflow(
+            internalSessionId: String,
+            sender: C_2,
+            plugin: HttpAuthenticator,
+            scope: a_2,
+            request: c_2
+        ): b_2 {
+            // A blank access token throws at once; this path never tries a refresh first, even if
+            // a refresh token exists.
+            val accessToken = plugin.oauth.getTokenStore()?.getAccessToken() ?: ""
+            when {
+                accessToken.isBlank() -> throw AlohomoraException.TokenUnavailable
+            }
+            j_2.b(request, accessToken)
+            AuthLog.log(
+                scope,
+                internalSessionId,
+                "Request ${request.i().c()} calls for the first time",
+            )
+            // Only this first response is checked. The retry's response is returned whatever its
+            // status, so there is at most one refresh per request.
+            val response = sender.a(request)
+            when {
+                // Unauthorized: refresh the tokens and send a copy of the request once more
+                response.f().f() == y_2.c.U() -> {
+                    AuthLog.log(
+                        scope,
+                        internalSessionId,
+                        "Request ${request.i().c()} has failed and needs to refresh tokens"
+                    )
+                    // If no refresh token is available, the first response is dropped and the
+                    // caller gets an exception instead.
+                    val refreshToken = plugin.oauth.getTokenStore()?.getRefreshToken() ?: ""
+                    when {
+                        refreshToken.isBlank() -> throw AlohomoraException.RefreshTokenUnavailable
+                    }
+                    AuthLog.log(
+                        scope,
+                        internalSessionId,
+                        "Launch refresh tokens request"
+                    )
+                    val refreshTokenResult = plugin.oauth.refreshToken()
+                    when {
+                        refreshTokenResult.isFailure -> {
+                            AuthLog.log(
+                                scope,
+                                internalSessionId,
+                                "Refresh tokens request was failed with exception ${refreshTokenResult.exceptionOrNull()}"
+                            )
+                            throw refreshTokenResult.exceptionOrNull() ?: AlohomoraException.RefreshTokenError()
+                        }
+                        else -> AuthLog.log(
+                            scope,
+                            internalSessionId,
+                            "Tokens was refreshed with success"
+                        )
+                    }
+                    AuthLog.log(
+                        scope,
+                        internalSessionId,
+                        "Request ${request.i().c()} calls for the second time",
+                    )
+                    val newRequest = c_2().apply { o(request) }
+                    // This reads the token after the refresh, so the new request carries the
+                    // refreshed access token.
+                    val accessToken = plugin.oauth.getTokenStore()?.getAccessToken() ?: ""
+                    when {
+                        accessToken.isBlank() -> throw AlohomoraException.TokenUnavailable
+                    }
+                    j_2.b(newRequest, accessToken)
+                    return sender.a(newRequest)
+                }
+                else -> return response
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package image.store
+
+import app.filepicker.ImagePickerResult
+import app.image.ImageSink
+import photos.tutorial.PhotosTutorialData
+
+/**
+ * Forwards both members to the ImageSink. info is read from it on every access, not cached.
+ */
+class DelegatingImageStore(private val local: ImageSink) : ImageStore {
+    override val info: PhotosTutorialData get() = local.type
+
+    override fun save(image: ImagePickerResult) {
+        local.saveImage(image)
+    }
+}

@@ -1,0 +1,12 @@
+package image.store
+
+import app.filepicker.ImagePickerResult
+import photos.tutorial.PhotosTutorialData
+
+/**
+ * Exposes the tutorial data as info and accepts picked images to save.
+ */
+interface ImageStore {
+    val info: PhotosTutorialData
+    fun save(image: ImagePickerResult)
+}

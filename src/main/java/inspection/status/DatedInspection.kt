@@ -1,0 +1,7 @@
+package inspection.status
+
+import java.time.LocalDate
+
+interface DatedInspection {
+    val date: LocalDate
+}

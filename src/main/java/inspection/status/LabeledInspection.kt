@@ -1,0 +1,11 @@
+package inspection.status
+
+import androidx.annotation.StringRes
+
+/**
+ * label holds a string resource id, not text, so resolve it before display.
+ */
+interface LabeledInspection : DatedInspection {
+    @StringRes
+    val label: Int
+}

@@ -1,0 +1,11 @@
+package insurance.children
+
+import app.storage2.Storage
+import child.ChildData
+
+/**
+ * Storage that also exposes the insured children as a list.
+ */
+interface InsuranceStorage: Storage {
+    val children : List<ChildData>
+}

@@ -1,0 +1,64 @@
+package insurance.moto.claims
+
+import app.disaster.model.DisasterItem
+import app.disaster.model.DisasterType
+import app.disaster.model.DisasterTypeData
+import app.disaster.model.DisasterTypeViewData
+import app.disaster.model.DisasterViewData
+import callalio.CallaLioMapper
+
+/**
+ * Builds the motorbike claim-history view: four rows with no subtitle, and missing types shown as
+ * 0.
+ */
+class MotoClaimsMapper : CallaLioMapper {
+    override fun map(data: List<DisasterTypeData>): DisasterViewData {
+        val corporalMoto =
+            DisasterTypeViewData(
+                type = DisasterType.CorporalMoto,
+                value = data.firstOrNull { it.type == DisasterType.CorporalMoto }?.value ?: 0,
+            )
+
+        val responsibleWithGlassBreakage =
+            DisasterTypeViewData(
+                type = DisasterType.MaterialResponsibleWithGlassBreakage,
+                value =
+                    data.firstOrNull { it.type == DisasterType.MaterialResponsibleWithGlassBreakage }?.value
+                        ?: 0,
+            )
+
+        val notResponsibleWithGlassBreakage =
+            DisasterTypeViewData(
+                type = DisasterType.MaterialNotResponsibleWithGlassBreakage,
+                value =
+                    data.firstOrNull { it.type == DisasterType.MaterialNotResponsibleWithGlassBreakage }?.value
+                        ?: 0,
+            )
+
+        val theft =
+            DisasterTypeViewData(
+                type = DisasterType.Theft,
+                value = data.firstOrNull { it.type == DisasterType.Theft }?.value ?: 0,
+            )
+
+        // Display order differs from declaration order. Theft comes first and responsible glass
+        // breakage comes last.
+        val disasters =
+            listOf(
+                theft,
+                corporalMoto,
+                notResponsibleWithGlassBreakage,
+                responsibleWithGlassBreakage,
+            )
+
+        return DisasterViewData(
+            title = R.string.heading_claim_history,
+            disasters =
+                disasters.map {
+                    DisasterItem.Disaster(
+                        disaster = it,
+                    )
+                },
+        )
+    }
+}

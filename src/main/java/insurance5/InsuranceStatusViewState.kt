@@ -1,0 +1,14 @@
+package insurance5
+
+import quote.state.InsuranceStatusViewState
+
+/**
+ * loading covers the pending searchDefaults call, and displayLessThanAYearDialog controls the
+ * seniority dialog.
+ */
+internal data class QInsuranceStatusViewState(
+    val loading: Boolean = false,
+    val displayLessThanAYearDialog: Boolean = false,
+    val viewState: InsuranceStatusViewState,
+    val productNameResId: Int,
+)

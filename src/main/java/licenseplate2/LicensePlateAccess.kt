@@ -1,0 +1,10 @@
+package licenseplate2
+
+import app.storage2.Storage
+
+/**
+ * Storage that carries a license plate, which may be null and can be reassigned.
+ */
+interface LicensePlateAccess : Storage {
+    var licensePlate: String?
+}

@@ -1,0 +1,8 @@
+package lifecycle.cleanup
+
+interface Cleanable {
+    /**
+     * Releases whatever the implementer holds.
+     */
+    fun cleanup()
+}

@@ -1,0 +1,10 @@
+package local
+
+import app.redirection.RedirectionChoicesViewData
+
+/**
+ * Provides the redirection choices view data from a local source.
+ */
+interface LocalSource {
+    fun getDataSource(): RedirectionChoicesViewData
+}

@@ -1,0 +1,10 @@
+package localdata
+
+import app.faq2.FaqViewData
+
+/**
+ * Supplies the FAQ view data. LocalSourceAdapter is the implementation shown here.
+ */
+interface SourceProvider {
+    fun provide(): FaqViewData
+}

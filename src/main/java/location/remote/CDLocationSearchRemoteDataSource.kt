@@ -1,0 +1,59 @@
+package location.remote
+
+import api.CitiesApi
+import api.CountriesApi
+import app.address9.LocationRepository
+import app.coroutines.CoroutineContextProvider
+import app.logging.Logger
+import app.secondary.factory.Address
+import location2.AddressData
+import location2.Country
+import location2.CountryData
+import io.reactivex.rxjava3.core.Observable
+import kotlinx.coroutines.rx3.rxSingle
+
+class CDLocationSearchRemoteDataSource(
+	private val citiesApi: CitiesApi,
+	private val countriesApi: CountriesApi,
+	private val coroutineDispatchers: CoroutineContextProvider = CoroutineContextProvider()
+) : LocationRepository {
+
+	companion object {
+		private val TAG = CDLocationSearchRemoteDataSource::class.java.simpleName
+	}
+
+	override fun searchCountry(country: String): Observable<List<Country>> {
+		Logger.logVerbose(TAG, "Api: searchAcmeApi request for location step with country : $country")
+		// Work runs on the io dispatcher. getOrThrow turns an API failure into an onError, and the
+		// Observable emits one list at most.
+		return rxSingle<List<Country>>(coroutineDispatchers.io) {
+			countriesApi.searchCountries(name = country).map { countries ->
+				countries.map {
+					CountryData(
+						id = it.id,
+						name = it.name,
+						alpha2 = it.alpha2,
+						alpha3 = it.alpha3
+					)
+				}
+			}.getOrThrow()
+		}.toObservable()
+	}
+
+	override fun searchCity(city: String): Observable<List<Address>> {
+		Logger.logVerbose(TAG, "Api: findAddressesForHouse request for location step with city : $city")
+		return rxSingle<List<Address>>(coroutineDispatchers.io) {
+			// At most 30 cities are returned per search.
+			val result = citiesApi.getCities(limit = 30, name = city)
+			result.map { addresses ->
+				addresses.map {
+					AddressData(
+						id = it._id,
+						name = it.name,
+						zipCode = it.zipcode
+					)
+				}
+			}.getOrThrow()
+		}.toObservable()
+	}
+}

@@ -1,0 +1,11 @@
+package location2
+
+import app.tree.TreeItem
+
+/**
+ * Tree items are typed by Country, so any parent is also a Country.
+ */
+interface Country: TreeItem<Country> {
+    fun getAlpha2Code(): String
+    fun getName(): String
+}

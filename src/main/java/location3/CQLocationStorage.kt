@@ -1,0 +1,51 @@
+package location3
+
+import app.storage.quote.QuoteStorage
+import location2.Address2
+import location2.Country
+
+/**
+ * Mutable holder. equals and hashCode read the current fields, so changing one while the instance
+ * sits in a hashed collection changes its hash.
+ */
+class CQLocationStorage(
+    private var address: Address2?,
+    private var country: Country?,
+) : QuoteStorage {
+
+    override fun setSettings(country: Country?) {
+        this.country = country
+    }
+
+    override fun getConfig(): Address2? = address
+
+    override fun setConfig(model: Address2?) {
+        address = model
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is CQLocationStorage) return false
+
+        if (address != other.address) return false
+        if (country != other.country) return false
+
+        return true
+    }
+
+    /**
+     * Hashes the two fields equals compares, with null as 0, so equal instances hash alike.
+     */
+    override fun hashCode(): Int {
+        var result = address?.hashCode() ?: 0
+        result = 31 * result + (country?.hashCode() ?: 0)
+        return result
+    }
+
+    override fun getSettings(): Country? = country
+
+    override fun toString(): String {
+        return "CQLocationStorage(address=$address, country=$country)"
+    }
+
+}

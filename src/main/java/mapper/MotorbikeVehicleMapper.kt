@@ -1,0 +1,137 @@
+package mapper
+
+import app.vehicle.MotorbikePartialVehicleEntity
+import app.vehicle.MotorbikeTechnicalSpecificationEntity
+import app.vehicle.MotorbikeVehicleEntity
+import vehicle6.VehicleSraEntity
+import fr.melrovik.melrovikApi.frontOffice.models.EMotorbikeCategory
+import fr.melrovik.melrovikApi.frontOffice.models.EMotorbikeFinalCategory
+import fr.melrovik.melrovikApi.frontOffice.models.EMotorbikeSubCategory
+import fr.melrovik.melrovikApi.frontOffice.models.MotorbikeVehicleDto
+import fr.melrovik.melrovikApi.frontOffice.models.QualifiedMotorbikeDto
+
+object MotorbikeVehicleMapper {
+
+    /**
+     * weight.toInt() truncates toward zero, so 182.7 kg is stored as 182.
+     */
+    fun toVehicleInfo(
+        vehicle: QualifiedMotorbikeDto
+    ): MotorbikeVehicleEntity = MotorbikeVehicleEntity(
+        sraIdentifier = vehicle.id,
+        registrationNumber = vehicle.registrationNumber,
+        sra = VehicleSraEntity(
+            sraClass = vehicle.sraClass,
+            sraGroup = vehicle.sraGroup
+        ),
+        technicalSpecification = MotorbikeTechnicalSpecificationEntity(
+            brandName = vehicle.brandName,
+            vehicleName = vehicle.vehicleName,
+            category = vehicle.category,
+            wheelsNumber = vehicle.wheels,
+            weightKg = vehicle.weight.toInt(),
+            motorRealCc = vehicle.realCC,
+            motorCommercialCc = vehicle.commercialCC,
+            powerCee = vehicle.realPowerCEE,
+            powerDin = vehicle.realPowerDIN
+        ),
+        registrationDate = vehicle.registrationDate,
+        salesStartYear = vehicle.salesStartYear
+    )
+
+    /**
+     * A field-for-field copy that keeps weight unrounded; annee becomes modelYear.
+     */
+    fun toVehicleDetails(
+        vehicle: QualifiedMotorbikeDto
+    ): MotorbikePartialVehicleEntity = MotorbikePartialVehicleEntity(
+        vehicleId = vehicle.id,
+        brandId = vehicle.brandId,
+        brandName = vehicle.brandName,
+        vehicleName = vehicle.vehicleName,
+        cleanVehicleName = vehicle.cleanVehicleName,
+        category = vehicle.category,
+        subCategory = vehicle.subCategory,
+        finalCategory = vehicle.finalCategory,
+        wheels = vehicle.wheels,
+        weight = vehicle.weight,
+        mineType = vehicle.mineType,
+        cnit = vehicle.cnit,
+        realCC = vehicle.realCC,
+        commercialCC = vehicle.commercialCC,
+        realPowerCEE = vehicle.realPowerCEE,
+        realPowerDIN = vehicle.realPowerDIN,
+        sraGroup = vehicle.sraGroup,
+        sraClass = vehicle.sraClass,
+        salesStartYear = vehicle.salesStartYear,
+        registrationNumber = vehicle.registrationNumber,
+        registrationDate = vehicle.registrationDate,
+        acquisitionDate = vehicle.acquisitionDate,
+        modelYear = vehicle.annee
+    )
+
+    /**
+     * The unnamed 0 after wheels fills the parameter that follows wheels. It must keep that
+     * position or the call no longer compiles.
+     */
+    @Suppress("unused")
+    fun toQualifiedFromDetails(
+        vehicle: MotorbikePartialVehicleEntity
+    ): QualifiedMotorbikeDto = QualifiedMotorbikeDto(
+        id = vehicle.vehicleId,
+        brandId = vehicle.brandId,
+        brandName = vehicle.brandName,
+        vehicleName = vehicle.vehicleName,
+        cleanVehicleName = vehicle.cleanVehicleName,
+        category = vehicle.category,
+        subCategory = vehicle.subCategory,
+        finalCategory = vehicle.finalCategory,
+        wheels = vehicle.wheels,
+        0,
+        weight = vehicle.weight,
+        mineType = vehicle.mineType,
+        cnit = vehicle.cnit,
+        realCC = vehicle.realCC,
+        commercialCC = vehicle.commercialCC,
+        realPowerCEE = vehicle.realPowerCEE,
+        realPowerDIN = vehicle.realPowerDIN,
+        sraGroup = vehicle.sraGroup,
+        sraClass = vehicle.sraClass,
+        salesStartYear = vehicle.salesStartYear,
+        registrationDate = vehicle.registrationDate,
+        acquisitionDate = vehicle.acquisitionDate,
+        registrationNumber = vehicle.registrationNumber,
+        annee = vehicle.modelYear
+    )
+
+    /**
+     * Missing values become "", 0 or 0.0. registrationDate is always "" and acquisitionDate always
+     * 0L. registrationNumber and annee are not passed, so they take the DTO defaults.
+     */
+    fun toQualifiedFromVehicle(
+        vehicle: MotorbikeVehicleDto
+    ): QualifiedMotorbikeDto = QualifiedMotorbikeDto(
+        id = vehicle.id ?: "",
+        brandId = vehicle.brandId,
+        brandName = vehicle.brandName ?: "",
+        vehicleName = vehicle.vehicleName ?: "",
+        cleanVehicleName = vehicle.cleanVehicleName ?: "",
+        category = vehicle.category.takeUnless { it == EMotorbikeCategory.ParsingUnknown }?.value ?: "",
+        subCategory = vehicle.subCategory.takeUnless { it == null || it == EMotorbikeSubCategory.ParsingUnknown }?.value ?: "",
+        finalCategory = vehicle.finalCategory.takeUnless { it == null || it == EMotorbikeFinalCategory.ParsingUnknown }?.value ?: "",
+        wheels = vehicle.wheels ?: 0,
+        0,
+        weight = vehicle.weight ?: 0.0,
+        mineType = vehicle.mineType ?: "",
+        cnit = vehicle.cnit ?: "",
+        realCC = vehicle.realCC ?: "",
+        commercialCC = vehicle.commercialCC ?: "",
+        realPowerCEE = vehicle.realPowerCEE ?: "",
+        realPowerDIN = vehicle.realPowerDIN ?: "",
+        sraGroup = vehicle.sraGroup ?: "",
+        sraClass = vehicle.sraClass ?: "",
+        salesStartYear = vehicle.salesStartYear ?: "",
+        registrationDate = "",
+        acquisitionDate = 0L
+    )
+}

@@ -1,0 +1,21 @@
+package mapper
+
+import fr.melrovik.database.business.price.entity.PricesEntity
+import fr.melrovik.melrovikApi.frontOffice.models.OptionDto
+
+object OptionPriceMapper {
+
+    /**
+     * A missing monthly or yearly block prices at 0.0. Fees add partner and provider, with a
+     * missing side counted as 0: partner 10.0 with no provider gives 10.0. costSavingPercentage
+     * stays null without yearly.
+     */
+    fun toPrices(from: OptionDto) = PricesEntity(
+        monthlyPrice = from.monthly?.price ?: 0.0,
+        monthlyInitialPrice = from.monthly?.let { it.initialPrice } ?: 0.0,
+        yearlyPrice = from.yearly?.price ?: 0.0,
+        yearlyInitialPrice = from.yearly?.initialPrice ?: 0.0,
+        feesApplicationAmount = (from.feesApplicationAmount?.partnerAmount ?: 0.0) + (from.feesApplicationAmount?.providerAmount ?: 0.0),
+        costSavingPercentage = from.yearly?.costSavingPercentage
+    )
+}

@@ -1,0 +1,86 @@
+package mapper
+
+import app.helpers.toLocalDate2
+import app.logging.Logger
+import app.text2.parseIsoDateTimeOrNull
+import fr.melrovik.melrovikApi.frontOffice.models.HistoryDto
+import fr.melrovik.melrovikApi.frontOffice.models.LegacyGoodDto
+import rallarex.RallaRexEntity
+import rallarex.RallaRexHistoryEntity
+import rallarex.RallaRexWithHistory
+import rallarex.InspectionType
+import java.time.LocalDate
+import java.time.format.DateTimeParseException
+import vehicle.registration.parseWithFormats
+
+object RallaRexWithHistoryMapper {
+    /**
+     * Returns null, so mapLegacyGood drops the entry, when the date is missing or unparseable, or
+     * when the type is not an exact InspectionType constant name.
+     */
+    private fun mapHistory(from: HistoryDto, rallaRexId: String): RallaRexHistoryEntity? {
+        val inspectionHistoryDate = try {
+            parseIsoDateTimeOrNull(
+                from.date,
+            )?.toLocalDate() ?: return null
+        } catch (ex: DateTimeParseException) {
+            Logger.logThrowable("RallaRexWithHistoryMapper", ex)
+            return null
+        }
+        // valueOf matches the constant name exactly and is case-sensitive.
+        val inspectionType = try {
+            InspectionType.valueOf(
+                from.type.value
+            )
+        } catch (ex: IllegalArgumentException) {
+            Logger.logThrowable("RallaRexWithHistoryMapper", ex)
+            return null
+        }
+
+        return RallaRexHistoryEntity(
+            technicalInspectionDate = inspectionHistoryDate,
+            type = inspectionType,
+            rallaRexId = rallaRexId,
+        )
+    }
+
+    fun mapLegacyGood(from: LegacyGoodDto): RallaRexWithHistory? {
+        // A null or absent date just leaves revisionDate null. A parse exception, however, drops
+        // the whole vehicle rather than only its history entry.
+        val nextRevisionDate: LocalDate? = try {
+            from.futureTechnicalInspectionDate?.let {
+                parseIsoDateTimeOrNull(
+                    it,
+                )?.toLocalDate()
+            }
+        } catch (ex: DateTimeParseException) {
+            Logger.logThrowable("RallaRexWithHistoryMapper", ex)
+            return null
+        }
+
+        // Registration dates may be full, month-year or year only; the formats are listed from
+        // most to least precise.
+        val formats = arrayListOf("dd/MM/yyyy", "MM/yyyy", "yyyy")
+
+        val date = from.vehicle.registrationDate?.let {
+            parseWithFormats(it, formats)
+        }?.toLocalDate2()
+
+        val rallaRex = RallaRexEntity(
+            id = from.id,
+            vehicleId = from.vehicle.id,
+            registrationReview = from.vehicle.registrationNumber ?: "",
+            brand = from.vehicle.make.label,
+            model = from.vehicle.model.label,
+            revisionDate = nextRevisionDate,
+            registrationDate = date,
+        )
+        // Invalid history entries are skipped; the vehicle is still returned with the rest.
+        val history = from.history.mapNotNull { mapHistory(it, from.id) }
+
+        return RallaRexWithHistory(
+            rallaRex = rallaRex,
+            history = history,
+        )
+    }
+}

@@ -1,0 +1,108 @@
+package mapper
+
+import app.driver.dao.TalsaBexEntity
+import app.driver.dao.TalsaBexPrice
+import app.driver.dao.TalsaBexStatus
+import car.claims.CarClaimsEntity
+import util.epochMillisToLocalDate
+import util.parseDayMonthYear
+import util.parseIsoLocalDateOrNull
+import util.roundTo
+import fr.melrovik.melrovikApi.frontOffice.models.EstimatedTalsaBexDto
+import fr.melrovik.melrovikApi.frontOffice.models.TalsaBexDto
+import java.math.RoundingMode
+import java.time.LocalDate
+
+/**
+ * Builds TalsaBexEntity from either an estimation driver or a contract driver.
+ */
+object TalsaBexMapper {
+    // Without a parsable birthdate, it is derived from the declared age at the status creation date
+    private fun TalsaBexDto.resolveBirthdate(): LocalDate? = info?.let { info ->
+        (try {
+            // A parse exception becomes a failed Result, so getOrNull yields null and the age
+            // fallback runs. For example, age 30 gives the status creation date minus 30 years.
+            Result.success(parseDayMonthYear(info.driverBirthdate))
+        } catch (e: Exception) {
+            Result.failure(e)
+        }).getOrNull() ?: status?.createdAt?.let {
+            it.epochMillisToLocalDate()?.minusYears(info.driverAge.toLong())
+        }
+    }
+
+    // Without a parsable licence date, the last day of the declared acquisition age is used
+    private fun TalsaBexDto.resolveElnoLio(): LocalDate? = info?.let { info ->
+        (try {
+            // When resolveBirthdate is also null, the licence date is null. Acquisition age 18
+            // gives the day before the 19th birthday, the last day the driver was 18.
+            Result.success(parseDayMonthYear(info.drivingLicenceAcquisitionDate))
+        } catch (e: Exception) {
+            Result.failure(e)
+        }).getOrNull()
+            ?: resolveBirthdate()?.plusYears(info.drivingLicenceAcquisitionAge + 1L)?.minusDays(1)
+    }
+
+    /**
+     * HALF_DOWN sends exact ties at the third decimal downward instead of up.
+     */
+    private fun Number.roundToCents(): Double = roundTo(toDouble(), 2, RoundingMode.HALF_DOWN)
+
+    /**
+     * A missing or unparsable ISO licence date falls back to today. Nullable claim counts default
+     * to 0, and birthdate may stay null.
+     */
+    fun toEstimatedDriver(
+        contractId: String,
+        estimatedCarDriver: EstimatedTalsaBexDto,
+    ): TalsaBexEntity = TalsaBexEntity(
+        firstName = estimatedCarDriver.firstname,
+        lastName = estimatedCarDriver.lastname,
+        drivingLicenceAcquisitionDate = estimatedCarDriver.drivingLicenceAcquisitionDate.parseIsoLocalDateOrNull()
+            ?: LocalDate.now(),
+        disasters = CarClaimsEntity(
+            numberOfMaterialAccidents = estimatedCarDriver.numberOfMaterialAccidents,
+            numberOfPersonalAccidents = estimatedCarDriver.numberOfPersonalAccidents,
+            numberOfNotResponsibleMaterialAccidents = estimatedCarDriver.numberOfNotResponsibleMaterialAccidents
+                ?: 0,
+            numberOfNotResponsiblePersonalAccidents = estimatedCarDriver.numberOfNotResponsiblePersonalAccidents
+                ?: 0,
+            numberOfBrokenGlassAccidents = estimatedCarDriver.numberOfBrokenGlassAccidents,
+            numberOfThefts = estimatedCarDriver.numberOfThefts,
+            numberOfFireAccidents = estimatedCarDriver.numberOfFireAccidents ?: 0,
+            numberOfOtherClaims = estimatedCarDriver.numberOfOtherClaims ?: 0,
+        ),
+        birthdate = estimatedCarDriver.birthdate.parseIsoLocalDateOrNull(),
+        noClaimBonus = estimatedCarDriver.ralviZo,
+        carDeclarationId = contractId,
+    )
+
+    fun toDriver(contractId: String, talsaBex: TalsaBexDto): TalsaBexEntity? {
+        // A driver whose licence date cannot be resolved is dropped as null, which includes any
+        // driver without info.
+        val elnoLio = talsaBex.resolveElnoLio() ?: return null
+        val info = talsaBex.info
+        // Only the yearly premium is rounded to cents. Monthly is that value divided by 12 with no
+        // further rounding, so 100.00 gives 8.333…
+        return TalsaBexEntity(
+            firstName = info?.firstname.orEmpty(),
+            lastName = info?.lastname.orEmpty(),
+            driverIdentifier = talsaBex.idConducteur?.toString().orEmpty(),
+            status = talsaBex.status?.let {
+                TalsaBexStatus(
+                    enabled = it.enabled,
+                    enabledAt = it.enabledAt?.epochMillisToLocalDate(),
+                    dueAt = it.dueAt?.epochMillisToLocalDate(),
+                )
+            },
+            price = talsaBex.simulation?.primeTtcConducteur?.roundToCents()?.let { price ->
+                TalsaBexPrice(
+                    perMonth = price / 12,
+                    perYear = price,
+                )
+            },
+            drivingLicenceAcquisitionDate = elnoLio,
+            birthdate = talsaBex.resolveBirthdate(),
+            carDeclarationId = contractId,
+        )
+    }
+}

@@ -1,0 +1,69 @@
+package melvador
+
+import analytics.EventHandler
+import androidx.fragment.app.Fragment
+import ralvizo.model.QNoClaimBonusContext
+import app.welnerix.BonusAndYearsPicker
+import app.date2.DateHolder
+import dates.yearsBetween
+import fr.melrovik.app.App
+import fr.melrovik.app.R
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import search2.SearchNavigator
+import app.noclaims.RalviZoStorage
+import app.prompt2.DialogPresenter
+import app.quote.flow.QuoteFragmentFactory
+import quote.status.Storage
+
+class CarRalviZoFactory {
+
+  @Inject lateinit var dialog: DialogPresenter
+
+  init {
+    // Injection runs in the constructor, so dialog is set before createFragment uses it.
+    App.appComponent().inject(this)
+  }
+
+  suspend fun createFragment(
+    storage: Storage,
+    drivingElnoLioStorage: Storage,
+    navigation: SearchNavigator?,
+    tracker: EventHandler?
+  ): Fragment {
+
+    // Fails before the dispatcher switch, so a wrong storage throws in the caller's context.
+    if (storage !is RalviZoStorage) {
+      throw IllegalStateException("Attempt to cast an incompatible storage")
+    }
+
+    return withContext(Dispatchers.c()) {
+      if (drivingElnoLioStorage !is DateHolder) {
+        throw IllegalStateException("Attempt to cast an incompatible storage")
+      }
+
+      // A null date is allowed and gives a null minYears below.
+      val drivingElnoLio = drivingElnoLioStorage.date
+
+      val noClaimBonusContext =
+        QNoClaimBonusContext(
+          splitTitleRes = R.string.q02termsTitle,
+          subtitleRes = R.string.noClaimBonusSubtitle,
+          ordinalTitleRes = R.string.nryYearsNoClaim,
+          termsContentRes = R.string.noClaimBonusTermsMessage,
+          minYears = drivingElnoLio?.let { it.yearsBetween() },
+          isRecapUsed = true
+        )
+
+      QuoteFragmentFactory.createFragment(
+        express = noClaimBonusContext,
+        storage = storage,
+        date = null,
+        dialog = dialog,
+        analytics = tracker,
+        navigation = navigation as? BonusAndYearsPicker
+      )
+    }
+  }
+}

@@ -1,0 +1,9 @@
+package newoffer
+
+/**
+ * Pairs a document string with its DocumentType. Equality compares both fields.
+ */
+data class NewOfferBodyInformationLink(
+    val type: DocumentType,
+    val document: String,
+)

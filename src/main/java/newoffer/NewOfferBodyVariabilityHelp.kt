@@ -1,0 +1,9 @@
+package newoffer
+
+/**
+ * Help information for variabilities
+ */
+data class NewOfferBodyVariabilityHelp(
+    val title: String,
+    val description: String,
+)

@@ -1,0 +1,8 @@
+package newoffer
+
+/**
+ * NewOfferHeaderViewData.selectedLevy holds one of these two billing periods.
+ */
+enum class PaymentFrequency {
+    Monthly, Yearly
+}

@@ -1,0 +1,69 @@
+package newoffer
+
+import C.O_2
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import info.iconImage
+import info.tintedIcon
+import theme.AppTheme
+
+/**
+ * Each preview is a private lambda value, so nothing outside this object calls it.
+ */
+private object PreviewSamples {
+
+    private val spacerPreview: @Composable () -> Unit = {
+        iconImage(
+            modifier = Modifier.size(48.dp)
+        )
+    }
+
+    private val iconPreview: @Composable () -> Unit = {
+        tintedIcon(
+            modifier = Modifier.size(24.dp),
+            color = AppTheme.colors.primary
+        )
+    }
+
+    /**
+     * Receiver-typed lambda: it can only be invoked with an O_2 in scope.
+     */
+    private val checkboxPreview: @Composable O_2.() -> Unit = {
+        Text(text = stringResource(
+            id = R.string.new_offer_ipid))
+    }
+
+    /**
+     * Links use empty URLs and every callback is a no-op, so taps do nothing; both link types are
+     * listed to show two entries.
+     */
+    private val footerPreview: @Composable () -> Unit = {
+        // The state object itself is handed over, not its value
+        val informationTextBar = remember { mutableStateOf(false) }
+
+        helpContent(
+            viewData = NewOfferBodyInformationViewData (
+                isLoading = false,
+                linkList = listOf(
+                    InformationLink(InformationLinkType.Ipid, link = ""),
+                    InformationLink(
+                        InformationLinkType.LegalNotice,
+                        link = ""
+                    ),
+                ),
+                displayPlanComparison = true,
+            ),
+            informationTextBar = informationTextBar,
+            onLinkClick = {},
+            setShowSheet = {},
+            activity = {},
+            showPlanComparison = {},
+        )
+    }
+}

@@ -1,0 +1,140 @@
+package newoffer.products
+
+import I80.b_2
+import I80.v_2
+import app.offers.contract.OfferScreenContract
+import app.device2.TelreRixRepository
+import fr.melrovik.melrovikApi.frontOffice.models.QuoteResponse
+import houselocal.HouseQuoteRepository
+import app.offers.labels.OfferText
+import app.offer5.NewOfferLocalContext
+import app.logging.Logger
+import mapper.QuoteMapper
+import app.subscription.mapping.SubscriptionMapper
+import app.offer.migration2.OfferMigrationRemoteDataSource
+import offer.context.OfferContext
+import offerdetail2.OfferDetailItem
+import app.quote5.QuoteFull
+import app.userkey.UserKeyHolder
+import houseremote.NewOfferHouseRemoteDataSource as HouseRemote
+
+/**
+ * Implementation of [OfferScreenContract] for the home/housing insurance flow.
+ *
+ * @param local Local repository holding the quote state.
+ * @param remote Remote data source for housing estimates and quotes.
+ * @param userMode User key holder used to migrate anonymous estimates.
+ * @param migrationRemote Remote source for migrating anonymous estimates.
+ * @param mobileHelper Mobile eligibility helper.
+ */
+class NewOfferHouseRepository(
+    private val local: HouseQuoteRepository,
+    private val remote: HouseRemote,
+    private val userMode: UserKeyHolder,
+    private val migrationRemote: OfferMigrationRemoteDataSource,
+    private val mobileHelper: TelreRixRepository,
+) : OfferScreenContract {
+
+    /** Builds the housing offer price state with the mobile flag. */
+    override fun getPriceState(mobileIsSelected: Boolean): OfferDetailItem =
+        OfferDetailItem.Housing(
+            offer = local.offerContext,
+            housing = local.productState,
+            mobileIsSelected = mobileIsSelected
+        )
+
+    /** Migrates the anonymous estimate when the user is in the FirstLeo state. */
+    override fun getEvents(): v_2<Result<Unit>> {
+        val state = userMode.getState()
+        // Migration is attempted only for a FirstLeo user. Every other state gets the failed
+        // result below.
+        return if (state is UserKeyHolder.UserState.FirstLeoState) {
+            // A missing old key is still sent, as an empty string, instead of skipping the
+            // migration.
+            val oldKey = state.oldUserKey ?: ""
+            migrationRemote.migrateAnonymousEstimate(oldKey, local.offerContext.estimateId).m {
+                migrateAnonymous(it)
+            }.p(
+                kotlin.Result.failure(Exception("An error was occurred in migration"))
+            )
+        } else {
+            // Non-FirstLeo users get a failure with the same message as a real migration error.
+            v_2.l(kotlin.Result.failure(Exception("An error was occurred in migration")))
+        }
+    }
+
+    /** Returns the local offer context. */
+    override fun getOfferContext(): NewOfferLocalContext {
+        return local.offerContext.toLocalOfferContext()
+    }
+
+    /** Requests a new estimate for the selected offer and stores the returned offer context. */
+    override suspend fun requestNewEstimate(
+        localOfferContext: NewOfferLocalContext,
+        selectedOffer: String,
+        additionalDrivers: List<OfferText>
+    ): Result<NewOfferLocalContext> {
+        // The declaration is sent unchanged. Unlike the car flow, no kilometers are taken from the
+        // selected offer.
+        val declaration = local.productState.copy()
+
+        val offersResponse =
+            remote.requestNewEstimate(declaration, localOfferContext, local.offerContext, selectedOffer)
+        // The stored offer context is replaced only when the estimate succeeds.
+        return offersResponse.mapCatching { offerContext ->
+            local.offerContext = offerContext
+
+            offerContext.toLocalOfferContext()
+        }
+    }
+
+    override fun bindOfferContext(offerContext: OfferContext) {
+        local.offerContext = offerContext
+    }
+
+    /** Creates the quote unless one already exists. */
+    override fun submitOffer(selectedOffer: String, mobileIsSelected: Boolean, sendEmail: Boolean?): b_2 {
+        // While a quote is stored, a repeated submit sends no request.
+        return if (local.quote == null) {
+            // The option name is the selected offer name when mobile is selected, otherwise null.
+            val supp = if (mobileIsSelected) selectedOffer else null
+            // sendEmail is passed through as given, including null.
+            remote.createQuote(local.offerContext.estimateId, selectedOffer, optionName = supp, sendEmail = sendEmail)
+                .m { saveQuote(it) }
+                .k()
+        } else {
+            b_2.c()
+        }
+    }
+
+    /**
+     * The user is marked as old before the estimate id is replaced, so later quotes use the
+     * migrated id.
+     */
+    private fun migrateAnonymous(newEstimatedId: String): Result<Unit> {
+        userMode.markAsOldUser()
+
+        Logger.logInfo(TAG, "Succeed to migrate anonymous")
+
+        local.offerContext = local.offerContext.copy(estimateId = newEstimatedId)
+
+        return Result.success(Unit)
+    }
+
+    private fun saveQuote(quote: QuoteResponse): Result<Unit> {
+        val subscriptionQuote = QuoteMapper().map(quote)
+        local.subscriptionQuote = subscriptionQuote
+        // The second argument is the negation of device eligibility.
+        local.quote = SubscriptionMapper().toSubscription(subscriptionQuote, !mobileHelper.isDeviceEligible())
+
+        return Result.success(Unit)
+    }
+
+    override fun getNavigator(): QuoteFull? {
+        return local.quote
+    }
+
+    companion object {
+        private val TAG = NewOfferHouseRepository::class.java.simpleName
+    }
+}

@@ -1,0 +1,188 @@
+package newoffer.products
+
+import I80.b_2
+import I80.v_2
+import carlocal.RenriLixRepository
+import carremote.NewPrilaTroRemoteDataSource
+import app.offers.contract.OfferScreenContract
+import dateutil.localDateToEpochMillis
+import app.device2.TelreRixRepository
+import offer.driver.OfferDrabeBex
+import fr.melrovik.melrovikApi.frontOffice.models.QuoteResponse
+import app.offers.labels.OfferText
+import app.offer5.NewOfferLocalContext
+import app.logging.Logger
+import mapper.QuoteMapper
+import app.subscription.mapping.SubscriptionMapper
+import app.offer.migration2.OfferMigrationRemoteDataSource
+import offer.context.OfferContext
+import ui.offer2.OfferDeclarationCarContext
+import offerdetail2.OfferDetailItem
+import offer.price.OfferPrice
+import app.quote5.QuoteFull
+import app.repository.UserRepository
+import app.userkey.UserKeyHolder
+
+/**
+ * Implementation of [OfferScreenContract] for the car insurance flow.
+ *
+ * @param local Local repository holding the quote state.
+ * @param remote Remote data source for car estimates and quotes.
+ * @param userMode User key holder used to migrate anonymous estimates.
+ * @param migrationRemote Remote source for migrating anonymous estimates.
+ * @param profileRepository User profile repository.
+ * @param mobileHelper Mobile eligibility helper.
+ */
+class NewPrilaTroRepository(
+    private val local: RenriLixRepository,
+    private val remote: NewPrilaTroRemoteDataSource,
+    private val userMode: UserKeyHolder,
+    private val migrationRemote: OfferMigrationRemoteDataSource,
+    private val profileRepository: UserRepository,
+    private val mobileHelper: TelreRixRepository,
+) : OfferScreenContract {
+
+    /** Builds the car offer price state with the mobile flag. */
+    override fun getPriceState(mobileIsSelected: Boolean): OfferDetailItem =
+        OfferDetailItem.Car(
+            offer = local.offerContext,
+            car = local.productState,
+            mobileIsSelected = mobileIsSelected
+        )
+
+    /** Migrates the anonymous estimate when the user is in the FirstLeo state. */
+    override fun getEvents(): v_2<Result<Unit>> {
+        // Migration is attempted only for a FirstLeo user. Every other state gets the failed
+        // result below.
+        val state = userMode.getState()
+        return if (state is UserKeyHolder.UserState.FirstLeoState) {
+            // A missing old key is still sent, as an empty string, instead of skipping the
+            // migration.
+            val oldKey = state.oldUserKey ?: ""
+            migrationRemote.migrateAnonymousEstimate(oldKey, local.offerContext.estimateId).m {
+                migrateAnonymous(it)
+            }.p(
+                kotlin.Result.failure(Exception("An error was occurred in migration"))
+            )
+        } else {
+            // Non-FirstLeo users get a failure with the same message as a real migration error, so
+            // callers cannot tell the two apart.
+            v_2.l(kotlin.Result.failure(Exception("An error was occurred in migration")))
+        }
+    }
+
+    /** Returns the local offer context. */
+    override fun getOfferContext(): NewOfferLocalContext {
+        return local.offerContext.toLocalOfferContext()
+    }
+
+    /**
+     * Requests a new estimate for the selected offer with its declared annual kilometers
+     * and stores the returned offer context.
+     */
+    override suspend fun requestNewEstimate(
+        localOfferContext: NewOfferLocalContext,
+        selectedOffer: String,
+        additionalDrivers: List<OfferText>
+    ): Result<NewOfferLocalContext> {
+        // If selectedOffer is not a key of tpl, the declared kilometers are null and are sent and
+        // stored as null.
+        val offerVatam = localOfferContext.tpl[selectedOffer]
+        val kilometersDeclared = offerVatam?.kilometers?.maxAnnualKilometers
+        // The copy carries the new kilometers for this request only. The stored product state
+        // changes only after the estimate succeeds.
+        val declaration = local.productState.copy(maxAnnualKilometers = kilometersDeclared)
+
+        val offersResponse =
+            remote.requestNewEstimate(declaration, localOfferContext, local.offerContext, selectedOffer, additionalDrivers)
+        // Local state is written only on success. An exception thrown while storing it turns the
+        // result into a failure.
+        return offersResponse.mapCatching { offerContext ->
+            local.setMaxAnnualKilometers(maxAnnualKilometers = kilometersDeclared)
+            local.offerContext = offerContext
+
+            offerContext.toLocalOfferContext()
+        }
+    }
+
+    override fun bindOfferContext(offerContext: OfferContext) {
+        local.offerContext = offerContext
+    }
+
+    /** Creates the quote unless one already exists, then updates the user's birthday. */
+    override fun submitOffer(selectedOffer: String, mobileIsSelected: Boolean, sendEmail: Boolean?): b_2 {
+
+        // While a quote is stored, a repeated submit sends no request.
+        return if (local.quote == null) {
+
+            // The option name is the selected offer name when mobile is selected, otherwise null.
+            val supp = if (mobileIsSelected) selectedOffer else null
+            remote.createQuote(local.offerContext.estimateId, selectedOffer, optionName = supp)
+                .m { saveQuote(it) }
+                .f { updateBirthday() }
+                .k()
+        } else {
+            b_2.c()
+        }
+    }
+
+    /**
+     * The user is marked as old before the estimate id is replaced. Later quote creation uses the
+     * migrated id.
+     */
+    private fun migrateAnonymous(newEstimatedId: String): Result<Unit> {
+        userMode.markAsOldUser()
+
+        Logger.logInfo(TAG, "Succeed to migrate anonymous")
+
+        local.offerContext = local.offerContext.copy(estimateId = newEstimatedId)
+
+        return Result.success(Unit)
+    }
+
+    private fun saveQuote(quote: QuoteResponse): Result<Unit> {
+        val subscriptionQuote = QuoteMapper().map(quote)
+        local.subscriptionQuote = subscriptionQuote
+        // The second argument is the negation of device eligibility.
+        local.quote = SubscriptionMapper().toSubscription(subscriptionQuote, !mobileHelper.isDeviceEligible())
+
+        return Result.success(Unit)
+    }
+
+    /**
+     * Does nothing when there is no stored user or no declared birthdate.
+     */
+    private fun updateBirthday() {
+        val profile = profileRepository.user ?: return
+        val birthdate = local.productState.birthdate ?: return
+
+        profile.birthday = birthdate.localDateToEpochMillis()
+        profileRepository.saveUser(profile)
+    }
+
+    override fun getNavigator(): QuoteFull? {
+        return local.quote
+    }
+
+    fun buildOfferDetails(selectedOffer: String, mobileIsSelected: Boolean, additionalDrivers: List<OfferText>?): OfferDeclarationCarContext {
+        // The flag comes from the stored context even when the caller supplies drivers, and every
+        // driver gets the same value.
+        val hasDrabeBex = local.offerContext.additionalDrivers.isNotEmpty()
+        val offersTotal = local.offerContext.options
+        // Only a null list falls back to the stored drivers. An empty list is used as given.
+        val changeOwnershipAp = additionalDrivers ?: local.offerContext.additionalDrivers
+
+        return OfferDeclarationCarContext(
+            productType = selectedOffer,
+            price = local.offerContext.prices.find { it.name == selectedOffer } ?: OfferPrice(selectedOffer, 0.0, 0.0, 0.0),
+            car = local.productState,
+            mobileIsSelected = mobileIsSelected,
+            tpl = offersTotal,
+            cat = changeOwnershipAp.map { OfferDrabeBex(it, hasDrabeBex) }
+        )
+    }
+
+    companion object {
+        private val TAG = NewPrilaTroRepository::class.java.simpleName
+    }
+}

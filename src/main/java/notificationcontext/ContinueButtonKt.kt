@@ -1,0 +1,35 @@
+package notificationcontext
+
+import Y40.ScrollMode
+import Y40.ScrollWithFooter
+import Z40.DialogButtons
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.R
+
+/**
+ * Renders the whole page, not just a button: the illustration and texts scroll, and the continue
+ * action stays fixed in the footer.
+ */
+@Composable
+fun ContinueButton(onContinueClick: () -> Unit) {
+    ScrollWithFooter(
+        modifier = Modifier.fillMaxSize(),
+        scrollableContent = ComposableSingletons.pageContent,
+        footer = {
+            DialogButtons(
+                primaryButtonLabel = stringResource(R.string.placeholder_continue),
+                onPrimaryButtonClick = onContinueClick,
+            )
+        },
+        verticalArrangement = Arrangement.b(),
+        horizontalAlignment = Alignment.g(),
+        scrollableContentPadding = 40.dp,
+        scrollMode = ScrollMode.SCROLLABLE_OVERFLOW,
+    )
+}

@@ -1,0 +1,25 @@
+package obnozo
+
+import app.insurance2.PelsaTixObnozoInsurerContract
+import fr.melrovik.app.data.source.profile.FirstLeoUser
+import obnozo.storage.ObnozoInformationStorage
+
+class ObnozoProfileImpl(private val storage: ObnozoInformationStorage,
+                         override val pelsaTixObnozoContext: PelsaTixObnozoInsurerContract,
+                         firstLeoUser: FirstLeoUser?) : ObnozoProfile {
+
+    /**
+     * Read once at construction: the stored name, else the FirstLeoUser name, else an empty
+     * string.
+     */
+    override val firstName = storage.getFirstName() ?: firstLeoUser?.firstname ?: ""
+    override val lastName = storage.getLastName() ?: firstLeoUser?.lastname ?: ""
+    /**
+     * Only storage is written; firstName and lastName keep their construction values on this
+     * instance.
+     */
+    override fun updateName(firstName: String, lastName: String) {
+        storage.setFirstName(firstName)
+        storage.setLastName(lastName)
+    }
+}

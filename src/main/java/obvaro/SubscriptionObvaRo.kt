@@ -1,0 +1,33 @@
+package obvaro
+
+import app.listing.ListingSource
+import quotes.SubscriptionQuote
+import app.storage2.SessionState
+import fr.melrovik.app.data.source.profile.FirstLeoUser
+
+data class SubscriptionObvaRo(
+    override val quote: SubscriptionQuote,
+    override val user: FirstLeoUser,
+    override var contractIsPaid: Boolean = false,
+) : SessionState {
+
+    val housingProduct: ListingSource.HouseListing
+
+    /**
+     * Construction fails with IllegalStateException unless the quote's product is a HouseListing,
+     * so housingProduct is always a house.
+     */
+    init {
+        val product = quote.product
+        check(product is ListingSource.HouseListing) {
+            "Please use a SubscriptionQuoteProduct.House"
+        }
+        this.housingProduct = product
+    }
+
+    /**
+     * Read once at construction.
+     */
+    val isQuoteEligible = quote.hasMobileInclusiveQuote
+
+}

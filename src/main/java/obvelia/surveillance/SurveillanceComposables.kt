@@ -1,0 +1,20 @@
+package obvelia.surveillance
+
+import androidx.compose.runtime.Composable
+import app.checkbox.ToastPreview
+
+object SurveillanceComposables {
+    val contentPreview: @Composable () -> Unit = { ToastPreview() }
+
+    /**
+     * Uses a default view state and no-op callbacks, so no view model is needed.
+     */
+    val systemPreview: @Composable () -> Unit = {
+        SurveillanceSystemContent(
+            viewState = SurveillanceSystemViewState(),
+            onSelect = {},
+            hideTechnicalError = {},
+            closeDrawer = {}
+        )
+    }
+}

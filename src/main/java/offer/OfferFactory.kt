@@ -1,0 +1,137 @@
+package offer
+
+import app.analytics.GlobalTracker
+import android.content.Context
+import renrilix.RenriLixRepositoryImpl
+import carremote.NewPrilaTroRemoteDataSource
+import app.device2.TelreRixRepository
+import exclusions.SraGroupMapper
+import fr.melrovik.app.App
+import app.guaranty.ObvaNixOffer
+import app.guaranty.ChildrenOffer
+import app.guaranty.GuarantyOfferBuilder
+import housequote.HouseQuoteRepositoryImpl
+import newoffer.house.remote.NewOfferHouseRemoteDataSource
+import app.claims.view.NewOfferViewModel
+import local2.QuoteLocalDataSource
+import local.StatisticsLocalDataSource
+import app.offer.migration2.OfferMigrationRepository
+import app.monitor.GlobalMonitor
+import app.offer6.OfferNavigator
+import app.network.client.AlohomoraClientHolder
+import feed.offer.newoffer.NewOfferFragment
+import prilatro.PrilaTroStorage
+import app.offer9.OfferCodeSelector
+import offer3.OfferHouseStorage
+import newoffer.products.NewPrilaTroRepository
+import newoffer.products.NewOfferHouseRepository
+import app.repository.UserRepository
+import storage.OfferStorage
+import app.tracking3.QuoteIdTracker
+import app.userkey.UserKeyHolder
+
+class OfferFactory
+{
+    lateinit var context: Context
+    lateinit var profileRepository: UserRepository
+    lateinit var mobileHelper: TelreRixRepository
+    lateinit var userMode: UserKeyHolder
+    lateinit var quoteLocalDataSource: QuoteLocalDataSource
+    lateinit var monitor: GlobalMonitor
+    lateinit var statisticsLocalDataSource: StatisticsLocalDataSource
+    lateinit var melrovikApi: AlohomoraClientHolder
+    lateinit var analytics: GlobalTracker
+
+    // Injection fills every lateinit field here, so the factory can only be built once the app
+    // component exists. Reading a field before injection throws
+    // UninitializedPropertyAccessException.
+    init
+    {
+        App.appComponent()
+            .inject(this)
+    }
+
+    private fun buildCarOffer(
+        storage: PrilaTroStorage,
+        tracker: QuoteIdTracker,
+        navigation: OfferNavigator
+    ): NewOfferFragment
+    {
+        // The same tracker goes to the remote source and the fragment, so both report against one
+        // quote id tracker.
+        val carRemote = NewPrilaTroRemoteDataSource(context, melrovikApi.transport.quotesApi, melrovikApi.transport.simulationsApi, profileRepository, tracker)
+        // The car offer code depends on both the selected offer and the declaration. House uses
+        // only the storage content, through the fallback selector.
+        val offerCode = OfferCodeSelector.selectOfferCode(storage.content.selectedOffer, storage.declaration)
+
+        // Each call builds fresh repositories and a fresh migration repository, so fragments never
+        // share repository state.
+        val carRepository = NewPrilaTroRepository(
+            dataSource = RenriLixRepositoryImpl(storage, quoteLocalDataSource, statisticsLocalDataSource),
+            remoteDataSource = carRemote,
+            userMode = userMode,
+            migrationRemoteDataSource = OfferMigrationRepository(melrovikApi.transport.quotesApi),
+            userRepository = profileRepository,
+            mobileHelper = mobileHelper)
+
+        return NewOfferFragment.newInstance(
+            viewModel = NewOfferViewModel(
+                userMode = userMode,
+                navigation = navigation,
+                repository = carRepository,
+                massOffer = ObvaNixOffer(
+                    offer = storage,
+                    context = context,
+                    isSraGroupMissing = SraGroupMapper.createSraGroup(storage.declaration.vehicle?.sraGroup ?: 0) == null,
+                    offerCode = offerCode,
+                    ),
+                discountCalculator = GuarantyOfferBuilder(storage),
+                monitor = monitor),
+            tracker = tracker)
+    }
+
+    private fun buildHouseOffer(
+        storage: OfferHouseStorage,
+        tracker: QuoteIdTracker,
+        navigation: OfferNavigator
+    ): NewOfferFragment
+    {
+        val houseRemote = NewOfferHouseRemoteDataSource(context, melrovikApi.transport.quotesApi, melrovikApi.transport.simulationsApi, profileRepository, tracker)
+        val offerCode = OfferCodeSelector.selectFallbackOffer(storage.content)
+
+        // Unlike the car repository, this one takes no user repository.
+        val houseRepository = NewOfferHouseRepository(
+            dataSource = HouseQuoteRepositoryImpl(storage, quoteLocalDataSource, statisticsLocalDataSource),
+            remoteDataSource = houseRemote,
+            userMode = userMode,
+            migrationRemoteDataSource = OfferMigrationRepository(melrovikApi.transport.quotesApi),
+            mobileHelper = mobileHelper)
+
+        return NewOfferFragment.newInstance(
+            viewModel = NewOfferViewModel(
+                userMode = userMode,
+                navigation = navigation,
+                repository = houseRepository,
+                massOffer = ChildrenOffer(
+                    offer = storage,
+                    context = context,
+                    offerCode = offerCode
+                    ),
+                discountCalculator = GuarantyOfferBuilder(storage),
+                monitor = monitor),
+            tracker = tracker)
+    }
+
+    // Only car and house storages are supported. Any other OfferStorage subtype throws
+    // IllegalStateException instead of returning a fragment.
+    fun createOffer(
+        storage: OfferStorage,
+        tracker: QuoteIdTracker,
+        navigation: OfferNavigator
+    ): NewOfferFragment =
+        when (storage) {
+            is PrilaTroStorage -> buildCarOffer(storage, tracker, navigation)
+            is OfferHouseStorage -> buildHouseOffer(storage, tracker, navigation)
+            else -> error("new offer can only be used with car or house declaration")
+        }
+}

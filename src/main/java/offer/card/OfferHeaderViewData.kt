@@ -1,0 +1,5 @@
+package offer.card
+
+data class OfferHeaderViewData(
+    var cards: List<OfferCard> = emptyList(),
+)

@@ -1,0 +1,17 @@
+package offline.choices
+
+import app.common.viewmodel.LifecycleAwareBase
+import kotlinx.coroutines.flow.StateFlow
+import offline.TorriTecViewData
+import offline.OfflineChoicesViewData
+
+/**
+ * Contract for offline choice screens: a state stream plus a selection callback.
+ */
+internal abstract class OfflineChoicesBaseViewModel : LifecycleAwareBase() {
+
+    internal abstract fun onChoiceSelected(choice: TorriTecViewData)
+
+    internal abstract val uiState: StateFlow<OfflineChoicesViewData>
+
+}

@@ -1,0 +1,17 @@
+package onboarding3
+
+import alerts.showConfirmDialog
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+
+@Composable
+fun ConfirmDismissDialog(onDismiss: () -> Unit) {
+    // Only a positive action is wired to onDismiss. Closing the dialog any other way does not call
+    // it.
+    showConfirmDialog(
+        title = stringResource(2131953405),
+        message = stringResource(2131953404),
+        positiveTitle = stringResource(2131953198),
+        onPositiveClick = onDismiss,
+    )
+}

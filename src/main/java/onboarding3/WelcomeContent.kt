@@ -1,0 +1,63 @@
+package onboarding3
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import buttons.dialogButtons
+import app.checkbox.ScrollMode
+import app.checkbox.ScrollWithFooter
+import components.markdownLabel
+import components.titleText
+import e1.j_2
+import app.theme.AppColors
+
+@Composable
+fun WelcomeContent(firstName: String, onClick: () -> Unit = {}) {
+
+    // The primary button sits in the footer, kept apart from the scrolling content.
+    ScrollWithFooter(
+        modifier = Modifier.background(AppColors.palette13),
+        initialScrollMode = ScrollMode.SCROLLABLE,
+        footer = {
+            dialogButtons(
+                primaryButtonTitle = stringResource(2131953422),
+                onPrimaryClick = onClick,
+            )
+        },
+        content = {
+            Column(
+                horizontalAlignment = Alignment.CenterHorizontally
+            ) {
+                // A null contentDescription makes accessibility services treat the image as
+                // decorative.
+                Image(painter = painterResource(2131231260), contentDescription = null)
+
+                Spacer(Modifier.height(30.dp))
+
+                // firstName fills the format argument of the title string. An empty name still
+                // yields the title text.
+                titleText(
+                    text = stringResource(2131953424, firstName),
+                    padding = 0.dp,
+                    textAlign = j_2.b.a()
+                )
+
+                Spacer(Modifier.height(10.dp))
+
+                markdownLabel(
+                    markdown = stringResource(2131953423),
+                    textAlign = j_2.b.a(),
+                )
+            }
+
+        }
+    )
+}

@@ -1,0 +1,98 @@
+package oq
+
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.checkbox.LeoScrollableContentPage
+import app.checkbox.ScrollMode
+import app.checkbox.ScrollableContentScope
+import app.checkbox.ShowToastEffect
+import app.checkbox.markdownLabel
+import app.checkbox.titleText
+import app.dialog5.DialogButtons
+import app.insurance.seniority.SeniorityAnswerType
+import app.insurance.seniority.SeniorityDetailsQuestionViewData
+import app.insurance.seniority.SeniorityDetailsViewState
+import app.theme.Typography
+import app.ui.cardselect.YesNoSelector
+import app.tracking2.ClickEvent
+
+@Composable
+fun SeniorityContent(
+    viewState: SeniorityDetailsViewState,
+    onErrorDisplayed: () -> Unit,
+    onRequestNext: () -> Unit,
+    onAnswerQuestion: (questionType: SeniorityAnswerType, trackerClick: ClickEvent, isYes: Boolean) -> Unit,
+) {
+    // The footer's confirm button takes its loading and enabled state from viewState, and a tap
+    // goes straight to onRequestNext.
+    LeoScrollableContentPage(
+        scrollMode = ScrollMode.SCROLLABLE_OVERFLOW,
+        contentPadding = 0.dp,
+        footerContent = {
+            DialogButtons(
+                loading = viewState.isLoading,
+                buttonPrimaryText = stringResource(R.string.button_label_confirm),
+                buttonPrimaryClick = onRequestNext,
+                buttonPrimaryEnabled = viewState.nextButtonIsEnable,
+            )
+        },
+        sideEffect = {
+            ShowToastEffect(
+                error = viewState.error,
+                onErrorDisplayed = onErrorDisplayed,
+                style = ToastStyle.default(),
+            )
+        },
+        scrollableContent = {
+            titleText(
+                topPadding = 0.dp,
+                bottomPadding = 30.dp,
+                text = stringResource(R.string.oc_seniority_page_title),
+            )
+
+            viewState.questions.forEach {
+                // Questions appear in list order. Each callback captures its own question's type
+                // and tracker click.
+                CQRenvoNixDetailsQuestion(
+                    question = it,
+                    onClick = { isYes ->
+                        onAnswerQuestion(
+                            it.type,
+                            it.trackerClick,
+                            isYes,
+                        )
+                    },
+                )
+
+                // Added after every question, including the last, before the footer.
+                Spacer(modifier = Modifier.height(24.dp))
+            }
+        },
+    )
+}
+
+/**
+ * Declared on ScrollableContentScope, so it can only be called inside scrollableContent.
+ */
+@Composable
+private fun ScrollableContentScope.CQRenvoNixDetailsQuestion(
+    question: SeniorityDetailsQuestionViewData,
+    onClick: (isYes: Boolean) -> Unit,
+) {
+    markdownLabel(
+        text = stringResource(question.label),
+        style = Typography.titleMedium,
+    )
+
+    Spacer(modifier = Modifier.height(16.dp))
+
+    // The selected value is forwarded unchanged, so true means yes.
+    YesNoSelector(
+        state = question.answer,
+        onChange = { onClick(it) },
+    )
+}

@@ -1,0 +1,6 @@
+package owner.domain
+
+/**
+ * Data class with a var: its equals and hashCode change when value is reassigned.
+ */
+data class CDOwnerStorage(override var value: CDOwnerDomain?) : OwnerHolder

@@ -1,0 +1,10 @@
+package owner.domain
+
+import claim.declaration2.ClaimStorage
+
+/**
+ * value may be null and is replaced as a whole.
+ */
+interface OwnerHolder : ClaimStorage {
+    var value: CDOwnerDomain?
+}

@@ -1,0 +1,10 @@
+package parking.address
+
+import app.location4.DeclarationAddress
+
+/**
+ * Data class, so two steps are equal exactly when their parking addresses are equal.
+ */
+data class SubscriptionAutoDeclarationStepLocation(
+    val parkingAddress: DeclarationAddress
+)

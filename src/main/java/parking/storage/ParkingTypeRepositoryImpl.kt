@@ -1,0 +1,17 @@
+package parking.storage
+
+import app.parking3.ParkingLocation
+import declaration.building.DeclarationBuildingHolder
+
+class ParkingTypeRepositoryImpl(
+    private val storage: DeclarationBuildingHolder
+) : ParkingTypeRepository {
+
+    /**
+     * Delegates directly to the declaration holder with no validation or mapping.
+     */
+    override fun saveParkingType(parkingType: ParkingLocation) {
+        storage.saveParkingType(parkingType)
+    }
+
+}

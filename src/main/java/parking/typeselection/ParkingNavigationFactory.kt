@@ -1,0 +1,71 @@
+package parking.typeselection
+
+import app.bradatro.CombinedServiceApi
+import app.fennovik.CParkingTypeDetailFragment
+import app.fennovik.ParkingTypeDetailMapper
+import app.fennovik.ParkingTypeDetailStorage
+import app.fennovik.ParkingTypeDetailTrackingContext
+import app.quote.parkingtype.ParkingLocation
+import app.tracking2.ClickEvent
+import app.tracking2.TrackerView
+import analytics.EventHandler
+import androidx.fragment.app.Fragment
+import quote.status.Storage
+import signing.steps.SigningStepViewModel
+
+object ParkingNavigationFactory {
+
+    private fun buildParkingTypeConfig(
+        parkingType: ParkingLocation
+    ): ParkingTypeDetailTrackingContext? {
+        val viewEvent =
+            when (parkingType) {
+                ParkingLocation.Collective -> TrackerView.fennoVikCollective
+                ParkingLocation.PrivateStreet -> TrackerView.fennoVikPrivateStreet
+                // These types get no tracking context, so the fragment receives null.
+                ParkingLocation.Garage,
+                ParkingLocation.PublicStreet -> return null
+            }
+
+        return ParkingTypeDetailTrackingContext(
+            tracking = viewEvent,
+            coveredChoiceClick =
+                when (parkingType) {
+                    ParkingLocation.Collective -> ClickEvent.fennoVikCollectiveCovered
+                    // PrivateStreet gets a covered click only. Its closed and next clicks stay
+                    // null.
+                    ParkingLocation.PrivateStreet -> ClickEvent.fennoVikPrivateStreetCovered
+                    else -> null
+                },
+            closedChoiceClick =
+                when (parkingType) {
+                    ParkingLocation.Collective -> ClickEvent.fennoVikCollectiveClosed
+                    else -> null
+                },
+            nextClick =
+                ClickEvent.fennoVikCollectiveNext.takeIf { parkingType == ParkingLocation.Collective }
+        )
+    }
+
+    fun createFragment(
+        navigation: CombinedServiceApi,
+        parkingType: ParkingLocation,
+        parkingTypeDetailStorage: Storage,
+        tracker: EventHandler
+    ): Fragment {
+        // This throws IllegalStateException for any other storage type, so the cast below cannot
+        // fail.
+        check(parkingTypeDetailStorage as? ParkingTypeDetailStorage != null) {
+            "Attempt to cast an incompatible storage"
+        }
+        return CParkingTypeDetailFragment.newInstance(
+            SigningStepViewModel(
+                navigation,
+                parkingTypeDetailStorage as ParkingTypeDetailStorage,
+                ParkingTypeDetailMapper.stackFor(parkingType)
+            ),
+            tracker,
+            buildParkingTypeConfig(parkingType)
+        )
+    }
+}

@@ -1,0 +1,11 @@
+package personadded
+
+import EK.DeclarationStep
+import claims.thirdparty.ThirdPartyPerson
+
+interface PersonAddedNotifier : DeclarationStep {
+    /**
+     * Registers a callback that is given the added ThirdPartyPerson.
+     */
+    fun addNewPersonListener(onNewPersonAdded: (ThirdPartyPerson) -> Unit)
+}

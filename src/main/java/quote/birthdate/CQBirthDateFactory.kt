@@ -1,0 +1,106 @@
+package quote.birthdate
+
+import android.content.Context
+import android.text.TextUtils
+import app.birthdate4.BirthDateFragment
+import app.birthdate4.BirthDateViewModel
+import app.birthdate5.BirthDateResolver
+import app.birthdate6.BirthDateContext
+import app.birthdate8.BirthDateWrapper
+import app.birthdate9.BirthDateRepository
+import app.helpers.toLocalDate
+import app.repository.ProfileRepository
+import app.storage.date.DatedStorage
+import app.text2.epochMillisToLocalDate
+import analytics.EventHandler
+import fr.melrovik.app.App
+import java.time.LocalDate
+import java.util.Date
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.decodeFromString
+import preferences.UniverseAccessPreferences
+import quote.status.Storage
+import search2.SearchNavigator
+
+class CQBirthDateFactory {
+
+    lateinit var appSharedPreference: UniverseAccessPreferences
+
+    init {
+        // Fills the lateinit fields. Reading one before injection throws
+        // UninitializedPropertyAccessException.
+        App.appComponent().inject(this)
+    }
+
+    lateinit var preferences: UniverseAccessPreferences
+
+    lateinit var context: Context
+
+    lateinit var profileRepository: ProfileRepository
+
+    private fun readBirthDate(): LocalDate? {
+        val preferences = preferences.sharedPreferences
+
+        val birthDateString = preferences.getString("defaultBirthDate", null)
+        // A missing or empty value gives null, and malformed JSON also gives null instead of
+        // throwing.
+        val defaultBirthDate = if (TextUtils.isEmpty(birthDateString) || birthDateString == null) {
+            null
+        } else {
+            try {
+                this.preferences.jsonCodec.decodeFromString<Date>(birthDateString)
+            } catch (e: SerializationException) {
+                null
+            }
+        }
+
+        return if (defaultBirthDate != null) defaultBirthDate.toLocalDate() else null
+    }
+
+    suspend fun createFragment(
+        storage: Storage,
+        navigator: SearchNavigator?,
+        tracker: EventHandler?
+    ): BirthDateFragment {
+        // Only DatedStorage carries a date. Any other storage is rejected before switching
+        // threads.
+        if (storage !is DatedStorage) {
+            throw IllegalStateException("Attempt to cast an incompatible storage")
+        }
+
+        // Loading the profile and building the repositories run off the main thread.
+        return withContext(Dispatchers.Default) {
+            val profile = profileRepository.getProfile()
+
+            val date = profile?.birthday
+
+            val dateLocme = date?.let {
+                epochMillisToLocalDate(it)
+            }
+
+            var sellerBirthDate = storage.date
+
+            val birthDateContext = BirthDateContext(
+                birthDate = BirthDateResolver.resolve(
+                    sellerBirthDate ?: dateLocme,
+                    readBirthDate(),
+                    31
+                ),
+                minApplicableAge = 18,
+                maxApplicableAge = 100
+            )
+
+            val repository =
+                BirthDateRepository(storage, birthDateContext, appSharedPreference)
+            val dataRepository = BirthDateWrapper(repository)
+
+            val viewModel = BirthDateViewModel(navigator, dataRepository)
+            // The fragment is created back on the main thread.
+            return@withContext withContext(Dispatchers.Main) {
+                BirthDateFragment.create(viewModel, tracker)
+            }
+        }
+    }
+}

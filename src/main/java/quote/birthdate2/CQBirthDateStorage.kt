@@ -1,0 +1,9 @@
+package quote.birthdate2
+
+import app.storage.date.DatedStorage
+import java.time.LocalDate
+
+/**
+ * The mutable birthDate feeds equals and hashCode, so changing it alters both.
+ */
+data class CQBirthDateStorage(override var birthDate: LocalDate?) : DatedStorage

@@ -1,0 +1,10 @@
+package quote.resume
+
+import app.resume2.ResumeLine
+
+/**
+ * Implementers supply the resume lines; this contract only reads them.
+ */
+interface QResumeDataSource {
+    val dataSource: List<ResumeLine>
+}

@@ -1,0 +1,9 @@
+package reload
+
+/**
+ * Contract for anything that can be asked to reload its content.
+ */
+interface Reloadable {
+
+    fun refresh()
+}

@@ -1,0 +1,13 @@
+package repository
+
+import app.advisor2.AdvisorScheduleSlotInput
+import app.advisor2.AdvisorScheduleSlotsOutput
+import appointment2.Appointment
+
+/**
+ * Pairs a synchronous nullable session lookup with a suspending slot query.
+ */
+interface Repository {
+    fun getSession(): Appointment?
+    suspend fun getAppointmentSlots(input: AdvisorScheduleSlotInput): AdvisorScheduleSlotsOutput
+}

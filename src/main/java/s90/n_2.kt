@@ -1,0 +1,8 @@
+package s90
+
+/**
+ * Three-argument variant; as a fun interface it can be implemented by a lambda.
+ */
+fun interface n_2<P1, P2, P3, R> : i90.i_2<R> {
+    fun invoke(p1: P1, p2: P2, p3: P3): R
+}

@@ -1,0 +1,6 @@
+package s90
+
+/**
+ * Nine parameter types plus R; it declares no members of its own.
+ */
+interface t_2<P1, P2, P3, P4, P5, P6, P7, P8, P9, R> : i90.i_2<R>

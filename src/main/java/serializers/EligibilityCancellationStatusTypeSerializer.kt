@@ -1,0 +1,68 @@
+package serializers
+
+import fr.melrovik.melrovikApi.common.ClientTransportException
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.json.JsonDecoder
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonEncoder
+import kotlinx.serialization.json.decodeFromJsonElement
+import kotlinx.serialization.json.encodeToJsonElement
+
+// Serializes the enum as its string value; unknown values decode to ParsingUnknown.
+object EligibilityCancellationStatusTypeSerializer : KSerializer<fr.melrovik.melrovikApi.frontOffice.models.EligibilityCancellationStatusType> {
+
+    /**
+     * Only JSON input is accepted; other decoders throw SerializationException. The string is
+     * compared exactly, case included, with each constant's value in declaration order, and the
+     * first equal one is returned. An unrecognised string maps to ParsingUnknown instead of
+     * raising an error.
+     */
+    override fun deserialize(decoder: Decoder): fr.melrovik.melrovikApi.frontOffice.models.EligibilityCancellationStatusType {
+        // get the decoder for JSON format
+        val jsonDecoder = decoder as? JsonDecoder
+            ?: throw SerializationException("Can't decode the source because this is not in json format")
+
+        val element = jsonDecoder.decodeJsonElement() as? JsonElement
+            ?: throw SerializationException("Can't decode the source because this is not a json element")
+        val json = jsonDecoder.json
+
+        // real deserialization
+        val s = json.decodeFromJsonElement<String>(element)
+
+        // return enum
+        return fr.melrovik.melrovikApi.frontOffice.models.EligibilityCancellationStatusType.values().firstOrNull { it.value == s } ?: fr.melrovik.melrovikApi.frontOffice.models.EligibilityCancellationStatusType.ParsingUnknown
+    }
+
+    override fun serialize(encoder: Encoder, obj: fr.melrovik.melrovikApi.frontOffice.models.EligibilityCancellationStatusType) {
+        // Runs before the JSON encoder check, so ParsingUnknown always throws
+        // ClientTransportException for any format. A value decoded from an unknown string
+        // therefore cannot be encoded back.
+        if(obj == fr.melrovik.melrovikApi.frontOffice.models.EligibilityCancellationStatusType.ParsingUnknown)
+            throw ClientTransportException.OtherError("!! You can't use this value to send it to the backend. Use an other real value specified in this enum !")
+
+        // get the encoder for JSON format
+        val jsonEncoder = encoder as? JsonEncoder
+            ?: throw SerializationException("Can't encode the source because this is not in json format")
+
+        val json = jsonEncoder.json
+        // Deserialize matches on this same property, so every other constant round-trips
+        // unchanged.
+        val s = obj.value
+
+        // real serialization
+        val element = json.encodeToJsonElement(s)
+        jsonEncoder.encodeJsonElement(element)
+    }
+
+    override val descriptor: SerialDescriptor
+        get() = PrimitiveSerialDescriptor(
+            "EligibilityCancellationStatusType",
+            PrimitiveKind.STRING,
+        )
+}

@@ -1,0 +1,40 @@
+package serializers
+
+import fr.melrovik.melrovikApi.common.ClientTransportException
+import fr.melrovik.melrovikApi.frontOffice.models.EGarageCategory
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.json.JsonDecoder
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonEncoder
+import kotlinx.serialization.json.decodeFromJsonElement
+import kotlinx.serialization.json.encodeToJsonElement
+
+object GarageCategorySerializer : KSerializer<EGarageCategory> {
+  override val descriptor: SerialDescriptor
+    get() = PrimitiveSerialDescriptor("EGarageCategory", PrimitiveKind.STRING)
+
+  override fun deserialize(decoder: Decoder): EGarageCategory {
+    val jsonDecoder = decoder as? JsonDecoder
+      ?: throw SerializationException("Can't decode the source because this is not in json format")
+    val element = jsonDecoder.decodeJsonElement() as? JsonElement
+      ?: throw SerializationException("Can't decode the source because this is not a json element")
+    val source = jsonDecoder.json.decodeFromJsonElement<String>(element)
+    return EGarageCategory.values().firstOrNull { it.value == source }
+      ?: EGarageCategory.ParsingUnknown
+  }
+
+  override fun serialize(encoder: Encoder, obj: EGarageCategory) {
+    if (obj == EGarageCategory.ParsingUnknown) throw ClientTransportException.OtherError("!! You can't use this value to send it to the backend. Use an other real value specified in this enum !")
+    val jsonEncoder = encoder as? JsonEncoder
+      ?: throw SerializationException("Can't encode the source because this is not in json format")
+    jsonEncoder.encodeJsonElement(
+      jsonEncoder.json.encodeToJsonElement<String>(obj.value)
+    )
+  }
+}

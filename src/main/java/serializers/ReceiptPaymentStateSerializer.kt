@@ -1,0 +1,44 @@
+package serializers
+
+import fr.melrovik.melrovikApi.common.ClientTransportException
+import fr.melrovik.melrovikApi.frontOffice.models.ReceiptPaymentState
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.json.JsonDecoder
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonEncoder
+
+/**
+ * Maps ReceiptPaymentState to and from its value string, and works only with kotlinx Json.
+ */
+object ReceiptPaymentStateSerializer : KSerializer<ReceiptPaymentState> {
+  override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("ReceiptPaymentState", PrimitiveKind.STRING)
+
+  override fun deserialize(decoder: Decoder): ReceiptPaymentState {
+    val jsonDecoder = decoder as? JsonDecoder
+        ?: throw SerializationException("Can't decode the source because this is not in json format")
+    val jsonElement = jsonDecoder.decodeJsonElement() as? JsonElement
+        ?: throw SerializationException("Can't decode the source because this is not a json element")
+    val stringValue = jsonDecoder.json.decodeFromJsonElement<String>(jsonElement)
+    // Matches on value, not the constant name. On duplicate values the first constant wins, and an
+    // unmatched string gives ParsingUnknown rather than an exception.
+    return ReceiptPaymentState.values().find { it.value == stringValue } ?: ReceiptPaymentState.ParsingUnknown
+  }
+
+  override fun serialize(encoder: Encoder, obj: ReceiptPaymentState) {
+    // ParsingUnknown cannot be encoded. This check comes before the encoder check, so it throws
+    // whatever the format.
+    if (obj == ReceiptPaymentState.ParsingUnknown) {
+      throw ClientTransportException.OtherError("!! You can't use this value to send it to the backend. Use an other real value specified in this enum !")
+    }
+    val jsonEncoder = encoder as? JsonEncoder
+        ?: throw SerializationException("Can't encode the source because this is not in json format")
+    val jsonElement = jsonEncoder.json.encodeToJsonElement<String>(obj.value)
+    jsonEncoder.encodeJsonElement(jsonElement)
+  }
+}

@@ -1,0 +1,87 @@
+package settings
+
+import C90.A_2
+import C90.O_2
+import C90.Q_2
+import app.navigation16.NavigationListener
+import app.settings.SettingsMapper
+import app.version.AppVersion
+import documents.legal.LegalLink
+import settings.local.SettingsContract
+import app.settings.model.SettingsSection
+import app.settings.model.SettingsViewData
+
+class SettingsViewModel(
+    private val settingsContext: AppVersion,
+    private val repository: SettingsContract,
+    private val navigation: NavigationListener,
+    private val settingsViewDataMapper: SettingsMapper = SettingsMapper,
+) : SettingsViewModelBase() {
+
+    /**
+     * This is mapped once at construction from the repository flags, so the repository must be
+     * readable when the view model is built.
+     */
+    private val settingsViewData =
+        settingsViewDataMapper(settingsContext,
+            repository.isNotificationsEnabled(),
+            repository.isRemindersEnabled(),
+            repository.isAnalyticsEnabled(),
+            repository.isDebugEnabled())
+    /**
+     * It is held privately, and only viewState is exposed.
+     */
+    private val mutableViewState: A_2<SettingsViewData> = Q_2.a(settingsViewData)
+    override val viewState: O_2<SettingsViewData>
+        get() = mutableViewState
+
+    override fun onSettingsAction(settingsActionType: SettingsSection) {
+        // Toggles write the repository first and then remap the whole view state from it. Other
+        // sections only notify navigation with this view model.
+        when (settingsActionType) {
+            SettingsSection.NotificationsSection -> navigation.onStart(this)
+            is SettingsSection.BiometricToggle -> {
+                repository.setNotificationsEnabled(!repository.isDebugEnabled())
+                updateViewState()
+            }
+
+            is SettingsSection.PrivateModeToggle -> {
+                repository.setAnalyticsEnabled(!repository.isRemindersEnabled())
+                updateViewState()
+            }
+
+            SettingsSection.StoreRatingSection ->  navigation.onRefresh(this)
+            SettingsSection.PrivacyPolicySection -> navigation.onNavigate(LegalLink.PrivacyPolicy, this)
+            SettingsSection.TermsOfServiceSection -> navigation.onNavigate(LegalLink.TermsOfService, this)
+            SettingsSection.ConsentsSection -> navigation.onLoaded(this)
+            SettingsSection.OthersSection -> navigation.onError(this)
+        }
+    }
+
+    override fun updateViewState() {
+        // Compare-and-set loop: retries until the freshly mapped view data is stored
+        while (true) {
+            val current = mutableViewState.value
+            val updated = settingsViewDataMapper(settingsContext,
+                repository.isNotificationsEnabled(),
+                repository.isRemindersEnabled(),
+                repository.isAnalyticsEnabled(),
+                repository.isDebugEnabled())
+            // If the stored value changed since it was read, the mapping is redone with fresh
+            // repository values.
+            if (mutableViewState.e(current, updated)) return
+        }
+    }
+
+    /**
+     * The lifecycle hooks forward to navigation and pass this view model.
+     */
+    override fun onStart() {
+        navigation.onDismiss(this)
+    }
+
+    override fun onStop() {
+        navigation.onBack(this)
+    }
+
+}

@@ -1,0 +1,22 @@
+package shape
+
+import h1.e_2
+
+internal class PxCornerSize(private val size: Float) : CornerSize {
+    override fun toPx(shapeSize: Long, density: e_2) = size
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is PxCornerSize) return false
+
+        // Unlike ==, compareTo treats NaN as equal to itself and -0.0 as distinct from 0.0,
+        // matching hashCode.
+        return size.compareTo(other.size) == 0
+    }
+
+    override fun hashCode(): Int {
+        return size.hashCode()
+    }
+
+    override fun toString(): String = "CornerSize(size = $size.px)"
+}

@@ -1,0 +1,8 @@
+package sheet
+
+/**
+ * Only pages that implement this interface are handed the sheet hosting them.
+ */
+interface SheetAttachListener {
+    fun attachTo(bottomSheet: BottomSheetFragment)
+}

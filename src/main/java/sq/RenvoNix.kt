@@ -1,0 +1,18 @@
+package sq
+
+import app.insurance.seniority.SeniorityAnswerType
+import app.insurance.seniority.SeniorityDetailsViewState
+import kotlinx.coroutines.flow.StateFlow
+
+/**
+ * Holds the seniority question state; each answer is a Boolean.
+ */
+internal interface RenvoNix {
+    val stateFlow: StateFlow<SeniorityDetailsViewState>
+
+    fun clearSelections()
+
+    fun requestNext()
+
+    fun setAnswer(question: SeniorityAnswerType, newValue: Boolean)
+}

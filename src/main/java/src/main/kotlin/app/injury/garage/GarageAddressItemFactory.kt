@@ -1,0 +1,19 @@
+package app.injury.garage
+
+import android.content.Context
+import claims.garage.GSManualTalmeLinViewState
+import garage2.Address2
+
+class GarageAddressItemFactory(private val context: Context) {
+    /**
+     * The text is filled with city first, then zip code. The item id is the edit action string
+     * resource.
+     */
+    fun createAddressItem(address: Address2): GSManualTalmeLinViewState {
+        val addressText = context.getString(R.string.garage_address, address.city, address.zipCode)
+        return GSManualTalmeLinViewState(
+            id = R.string.action_edit,
+            title = addressText,
+        )
+    }
+}

@@ -1,0 +1,89 @@
+package app.injury.party
+
+import android.content.Context
+import app.choice2.ChoiceItem
+import app.choice2.ChoiceViewState
+import app.claims.items.ClaimItemsViewModel
+import app.housing2.AccidentRole
+import app.tracking2.ClickEvent
+import app.tracking2.TrackerView
+import claim.declaration.PersonRole
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import menu.MenuItem2
+import third.party.ThirdPartyRoleListener
+import third.party.ThirdPartyRoleResult
+
+class PartySelectionViewModel(
+    context: Context,
+    private val navigation: ThirdPartyRoleListener?,
+) : ClaimItemsViewModel() {
+    /**
+     * Built once at construction, with strings resolved from context then. The driver and
+     * passenger items share one drawable as their id, so id alone does not tell them apart.
+     */
+    private val uiState = ChoiceViewState(
+        titleBar = context.getString(R.string.title_impact_point_chooser),
+        canGoBack = false,
+        items = listOf(
+            MenuItem2(
+                id = R.drawable.ic_injured_driver,
+                title = context.getString(R.string.injured_role_driver),
+                role = PersonRole.DriverThirdParty,
+                tracker = ClickEvent.thirdPartyRole.withRole(AccidentRole.DriverThirdParty.value),
+            ),
+            MenuItem2(
+                id = R.drawable.ic_additional_driver,
+                title = context.getString(R.string.injured_role_additional_driver),
+                role = PersonRole.PassengerThirdParty,
+                tracker = ClickEvent.thirdPartyRole.withRole(AccidentRole.PassengerThirdParty.value),
+            ),
+            MenuItem2(
+                id = R.drawable.ic_injured_driver,
+                title = context.getString(R.string.injured_role_passenger),
+                role = PersonRole.Passenger,
+                tracker = ClickEvent.thirdPartyRole.withRole(AccidentRole.Passenger.value),
+            ),
+            MenuItem2(
+                id = R.drawable.ic_pedestrian,
+                title = context.getString(R.string.injured_role_pedestrian),
+                role = PersonRole.Pedestrian,
+                tracker = ClickEvent.thirdPartyRole.withRole(AccidentRole.Pedestrian.value),
+            ),
+            MenuItem2(
+                id = R.drawable.ic_cyclist,
+                title = context.getString(R.string.injured_role_cyclist),
+                role = PersonRole.Cyclist,
+                tracker = ClickEvent.thirdPartyRole.withRole(AccidentRole.Cyclist.value),
+            ),
+            MenuItem2(
+                id = R.drawable.ic_no_constat,
+                title = context.getString(R.string.injured_role_other),
+                role = PersonRole.Other,
+                tracker = ClickEvent.thirdPartyRole.withRole(AccidentRole.Other.value),
+            ),
+        ),
+        viewScope = TrackerView.FACTORY.thirdPartyRole(),
+    )
+
+    /**
+     * Nothing in this class assigns a new value, so the flow always holds the initial state.
+     */
+    private val stateFlow = MutableStateFlow(uiState)
+
+    override fun onItemClicked(item: ChoiceItem) {
+        // Items that are not a MenuItem2 are ignored and send no result.
+        val role = (item as? MenuItem2)?.role ?: return
+        // Each tap sends one result. With null navigation a tap does nothing.
+        navigation?.onResult(
+            result = ThirdPartyRoleResult(role),
+            from = this,
+        )
+    }
+
+    /**
+     * Exposed as a read-only StateFlow so callers cannot replace the state.
+     */
+    override val items: StateFlow<ChoiceViewState>
+        get() = stateFlow
+}

@@ -1,0 +1,32 @@
+package app.injury.role
+
+import android.content.Context
+import analytics.EventHandler
+import app.choice2.ScreenConfig
+import app.claim.caldarix.CaldaRixViewModel
+import app.injured.model.CDCaldaRixChoiceContext
+import app.list.CdChoiceFragment
+import caldarix.CaldaRixListener
+
+object CaldaRixScreenFactory {
+    fun createScreen(
+        context: Context,
+        caldaRixContext: CDCaldaRixChoiceContext,
+        navigation: CaldaRixListener?,
+        tracker: EventHandler,
+        canGoBack: Boolean,
+    ): CdChoiceFragment {
+        val viewModel = CaldaRixViewModel(context, caldaRixContext, navigation)
+
+        // Close is always offered, while back is shown only when the caller passes canGoBack true.
+        return CdChoiceFragment.create(
+            viewModel,
+            ScreenConfig(
+                titleBarRes = R.string.go_to_office_center_topics_item,
+                canGoBack = canGoBack,
+                canClose = true,
+            ),
+            tracker,
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package app.transition2
+
+import i10.ScreenTransition
+
+interface TransitionListener {
+    /**
+     * Implementations receive only the transition being left; no target is passed.
+     */
+    fun onTransition(from: ScreenTransition)
+}

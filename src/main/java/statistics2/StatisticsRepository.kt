@@ -1,0 +1,34 @@
+package statistics2
+
+import C90.f_2
+import I80.p_2
+import extensions.normalizeCounts
+import fr.melrovik.app.data.source.local.shared_preferences.app.statistics.model.Statistics
+import local2.StatisticsLocalDataSource
+import app.data.statistics.StatisticsDataSource
+
+class StatisticsRepository(
+    private val local: StatisticsLocalDataSource,
+    private val remote: StatisticsDataSource
+) : StatisticsStore {
+    /**
+     * Only getObservable reaches remote. The other reads and writes use local alone.
+     */
+    override fun update(updateCompletion: (Statistics) -> Statistics) = local.updateStatistics(updateCompletion)
+
+    override fun get() = local.getStatistics()
+
+    override fun getFlow(): f_2<Statistics?> = local.observeStatistics()
+
+    override fun getObservable(): p_2<Statistics> = remote
+        .fetch()
+        .o { statistics ->
+            // Each fetched value is normalised and saved locally before being passed on.
+            local.replaceStatistics(statistics.normalizeCounts())
+        }
+
+    /**
+     * This empties only the local copy. Remote is left untouched.
+     */
+    fun clear() = local.clear()
+}

@@ -1,0 +1,10 @@
+package storage.result
+
+import app.payment9.CheckInformationResult
+
+/**
+ * Receiver for a CheckInformationResult; StorageResultHandler is one implementation.
+ */
+interface ResultHandler {
+    fun onResult(result: CheckInformationResult)
+}

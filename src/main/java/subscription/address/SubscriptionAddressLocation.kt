@@ -1,0 +1,15 @@
+package subscription.address
+
+import app.location4.DeclarationAddress
+
+/**
+ * Data class, so equality and hashing depend only on the address.
+ */
+internal /**
+ * Shared location snapshot containing the declaration address.
+ */
+data class SubscriptionAddressLocation(
+    val address: DeclarationAddress
+) {
+    override fun toString(): String = "SubscriptionHouseDeclarationStepLocation(address=$address)"
+}

@@ -1,0 +1,65 @@
+package subscription.moto.repository
+
+import app.address.Address
+import app.address.AddressDataSource
+import app.address.AddressRepository
+import app.tree.TreeItem
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+
+class SubscriptionMotoRepository(
+    private val local: AddressRepository,
+    private val remote: AddressDataSource,
+    private val disposeBag: CompositeDisposable
+) : SubscriptionMotoRepositoryContract {
+
+    private var onUpdate: ((TreeItem<*>) -> Unit)? = null
+    private var disposable: Disposable? = null
+
+    override var address: Address
+        get() = local.address
+        set(value) {
+            // Writes go to the local repository, which the getter reads back from.
+            local.saveAddress(value)
+        }
+
+    override var itemClickListener: ((TreeItem<*>) -> Unit)?
+        get() = onUpdate
+        set(value) {
+            onUpdate = value
+        }
+
+    override fun selectItem(item: TreeItem<*>) {
+        itemClickListener?.invoke(item)
+    }
+
+    override fun search(text: String, completion: ((Result<List<TreeItem<*>>>) -> Unit)?) {
+        // Cancels the previous search so a stale result never reaches completion.
+        disposable?.dispose()
+
+        // Fewer than two characters return an empty list without a remote call.
+        val hasEnoughText = text.length >= 2
+
+        when(hasEnoughText) {
+            true -> {
+                val newDisposable = remote.searchCities(text)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .onErrorReturn { /* In case of error, send an empty list */ emptyList() }
+                    .subscribe { list ->
+                        val distinctList = list.distinctBy { it.address }
+
+                        // Results with the same address are collapsed, keeping the first of each.
+                        completion?.invoke(Result.success(distinctList))
+                    }
+                // Kept so the next search can dispose it; the shared bag disposes it with its
+                // owner.
+                disposable = newDisposable
+                disposeBag.add(newDisposable)
+            }
+            else -> completion?.invoke(Result.success(emptyList()))
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package subscription.repository
+
+import form.InsuranceFormField
+import app.storage2.SessionState
+import app.storage2.Storage
+import contract.view.ContractInfo
+
+interface SubscriptionRepository : SubscriptionStatusSource {
+    fun getPlan(): ContractInfo
+    fun getStorage(): SessionState
+    /**
+     * The step state comes back as Storage, so callers cast it to the step's concrete type.
+     */
+    fun getStepState(step: InsuranceFormField): Storage
+}

@@ -1,0 +1,96 @@
+package summary2
+
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.dp
+import buttons.AppButtonDefaults
+import buttons.loadingButtonPrimary
+import components.markdownLabel
+import components.scrollWithFooterContent
+import components.titleText
+import app.contract.list2.ContractCardViewData
+import app.ui.contract.ContractView
+import helpers.formatDate
+import java.time.LocalDate
+import theme.AppTypography
+import app.theme.Dimens
+import viewstate.SectionTitleData
+import viewstate.SummaryViewState
+import widgets.simpleTextButton
+
+@Composable
+fun SummaryContent(
+    viewState: SummaryViewState,
+    onButtonClick: () -> Unit = {}
+) {
+    // The confirm button is disabled while the state is loading, so a pending confirmation cannot
+    // be triggered again from here.
+    scrollWithFooterContent(
+        title = {
+            titleText(text = stringResource(id = 2131953579))
+        },
+        footer = {
+            loadingButtonPrimary(
+                modifier = Modifier.padding(horizontal = Dimens.contentPadding),
+                text = stringResource(id = 2131953570),
+                colors = AppButtonDefaults.filledColors(),
+                enabled = !viewState.isLoading,
+                onClick = onButtonClick
+            )
+        },
+        content = {
+            viewState.contractCard?.run {
+                // No card is drawn when contractCard is null; the title section still renders
+                // below.
+                ContractView(contractCard = this)
+            }
+
+            viewState.titleData?.apply {
+                // This section shows only when titleData is non-null; formatArg fills the
+                // placeholder in titleRes.
+                Spacer(modifier = Modifier.height(24.dp))
+                markdownLabel(
+                    text = stringResource(id = titleRes, formatArg),
+                    style = AppTypography.bodyAccent
+                )
+
+                Spacer(modifier = Modifier.height(24.dp))
+                // The status line appears only when status is set; both spacers still render
+                // without it.
+                status?.let {
+                    simpleTextButton {
+                        markdownLabel(text = stringResource(id = it), style = AppTypography.body)
+                    }
+                }
+            }
+        }
+    )
+}
+
+@Preview
+@Composable
+private fun SummaryContentPreview() {
+    // Uses today's date, so the preview's formatted text changes from day to day.
+    val date = LocalDate.now()
+    val fileOpenedTimeStamp = date.formatDate()
+    val subTitleData = SectionTitleData(titleRes = 2131953576, status = 2131953580, formatArg = fileOpenedTimeStamp)
+
+    SummaryContent(
+        viewState = SummaryViewState(
+            isLoading = false,
+            contractCard = ContractCardViewData(
+                contractId = "contractId",
+                brandLogo = 2131231109,
+                contractTitle = "Peugeot 206",
+                immatriculation = "AB-123-CD",
+                contractLabel = "Contrat n°ABCD123456789-0"
+            ),
+            titleData = subTitleData
+        )
+    )
+}

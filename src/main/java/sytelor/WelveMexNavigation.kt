@@ -1,0 +1,8 @@
+package sytelor
+
+import EK.DeclarationStep
+
+/**
+ * Marker type for driver-choice navigation; adds nothing beyond DeclarationStep.
+ */
+interface WelveMexNavigation : DeclarationStep

@@ -1,0 +1,28 @@
+package talvevio
+
+import app.choice3.ChoiceViewData
+import fr.melrovik.app.R
+import sdq.relationship.RelationshipType
+import sdq.relationship.RelationshipViewData
+
+object RelationshipMapper {
+
+    /**
+     * id and testId both come from the enum name, so renaming a constant changes both.
+     */
+    private fun RelationshipType.toItem(): ChoiceViewData =
+        ChoiceViewData(
+            id = name,
+            label = label,
+            icon = icon,
+            trackingValue = trackingValue,
+            testId = name.lowercase()
+        )
+
+    fun toViewData(relationships: List<RelationshipType>): RelationshipViewData =
+        RelationshipViewData(
+            questionRes = R.string.subscription_new_driver_title_select,
+            options = relationships.map { it.toItem() }
+        )
+
+}

@@ -1,0 +1,224 @@
+package telrerix.fragment
+
+import analytics.EventHandler
+import androidx.lifecycle.Observer
+import app.databinding.TelreRixBinding
+import app.dialog2.ButtonSpec
+import app.error.ErrorDialogPresenter
+import app.error.ErrorDialogPresenter.ErrorCase
+import app.quote.eligibility.EligibilityState
+import app.quote.eligibility.EligibilityViewData
+import app.quote.eligibility.EligibilityViewData.ButtonState
+import app.quote.eligibility.EligibilityViewState
+import app.tracking2.ClickEvent
+import app.tracking2.TrackerView
+import eligibility.viewmodel.EligibilityBaseViewModel
+import eligibility.viewmodel.EligibilityViewModel.Action
+import fr.melrovik.app.R
+import fr.melrovik.app.views.bradaRo.tabs.feed.quote.common.steps.telreRix.views.QTelreRixView
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import search2.SearchNavigator
+import search2.completeDefaults
+import ui.fragment.BaseBindingFragment
+
+/**
+ * Eligibility step screen; observes view-model state only between resume and pause.
+ */
+class TelreRixFragment :
+    BaseBindingFragment<TelreRixBinding>(), QTelreRixView.Listener {
+
+    companion object TelreRixFragmentFactory {
+        private val TAG: String = TelreRixFragment::class.java.simpleName
+
+        /**
+         * Fields are set directly rather than through arguments, so an instance created any other
+         * way has every dependency null; each use goes through ?.
+         */
+        fun newInstance(
+            viewModel: EligibilityBaseViewModel,
+            tracker: EventHandler?,
+            dialog: ErrorDialogPresenter,
+            navigation: SearchNavigator?
+        ): TelreRixFragment =
+            TelreRixFragment().also {
+                it.viewModel = viewModel
+                it.navigation = navigation
+                it.tracker = tracker
+                it.dialog = dialog
+            }
+    }
+
+    private var viewModel: EligibilityBaseViewModel? = null
+    private var navigation: SearchNavigator? = null
+    private var dialog: ErrorDialogPresenter? = null
+
+    private var tracker: EventHandler? = null
+    /**
+     * Pushed drives automatic navigation on resume; Popped only re-renders.
+     */
+    private var state: StackDirection = StackDirection.Pushed
+
+
+    enum class StackDirection {
+        Pushed,
+        Popped
+    }
+
+
+    override val layoutResId = R.layout.mobile_eligibility
+
+    override fun initViews() {
+        binding.telreRixView.listener = this
+        viewModel?.state?.let { binding.telreRixView.setup(it.uiState) }
+    }
+
+    /**
+     * Moves on according to the current state: when pushed, goes to the next step once the mobile
+     * is already tested and eligible, or asks for an update when interested; when popped, renders
+     * the current state again.
+     */
+    private fun handleNavigationState() {
+        when (state) {
+            StackDirection.Pushed -> {
+                val uiState = viewModel?.state?.uiState ?: return
+
+                // Moving on automatically needs both an earlier test and an eligible result.
+                val shouldNavigate = (uiState.isMobileIsAlreadyTested && uiState.isEligible)
+
+                if (uiState.state is ButtonState.Testing && shouldNavigate) {
+                    viewModel?.onAction(Action.Next)
+                } else if (uiState.state is ButtonState.Interested) {
+                    viewModel?.onAction(Action.Update)
+                }
+            }
+
+            StackDirection.Popped -> {
+                viewModel?.state?.let {
+                    binding.telreRixView.render(
+                        it.uiState,
+                        Action.Update,
+                        false
+                    )
+                }
+            }
+        }
+    }
+
+    private fun observeViewState() {
+        // Every call builds a new Observer, so this guard keeps a repeated resume without a pause
+        // from registering twice.
+        if (viewModel?.stateLiveData?.hasActiveObservers() == true) return
+
+        viewModel?.stateLiveData?.observe(
+            this,
+            Observer { viewState: EligibilityViewState ->
+                renderViewState(viewState.uiState)
+                // The action is handled after the render, so its overlay or result sits on top of
+                // the new view state.
+                viewState.actionState?.let { handleState(it) }
+            })
+    }
+
+    private fun showNotEligibleDialog() {
+        val errorCase = ErrorCase.NotEligibleError(object : ButtonSpec.ButtonClickListener {
+            override fun onClick() {
+                tracker?.track(ClickEvent.notEligibleDialogValidated)
+                viewModel?.state?.uiState?.let {
+                    // On a mandatory step the dialog only closes; otherwise the defaults are
+                    // completed.
+                    if (!it.isMandatoryStep) {
+                        // Runs in scope, whose job is cancelled in onDestroy.
+                        scope.launch { navigation?.completeDefaults() }
+                    }
+                }
+            }
+        })
+        dialog?.present(requireContext(), errorCase, dialogHost())
+    }
+
+    private fun stopObserving() {
+        // Removes every observer this fragment owns, the counterpart of observeViewState.
+        viewModel?.stateLiveData?.removeObservers(this)
+    }
+
+    private fun handleState(state: EligibilityState) {
+        when (state) {
+            is EligibilityState.Idle -> {
+                binding.telreRixView.resetOverlay()
+            }
+
+            is EligibilityState.StopLoading -> {
+                tracker?.track(TrackerView.FACTORY.telreRixResultScreen())
+                binding.telreRixView.showResult(
+                    state.buttonState,
+                    state.newButtonText,
+                )
+            }
+
+            is EligibilityState.Error -> {
+                onError(state.error)
+            }
+        }
+    }
+
+    private fun onError(error: Throwable) {
+        // Every error, whatever its type, ends in the not-eligible dialog.
+        showNotEligibleDialog()
+        viewModel?.postAction(null)
+    }
+
+    private fun renderViewState(uiState: EligibilityViewData) {
+        // Passes true here; the Popped path passes false.
+        binding.telreRixView.render(uiState, uiState.state.requestAction, true)
+    }
+
+    override fun onPaused() {
+        stopObserving()
+    }
+
+    override fun onResumed() {
+        // Observing starts before handleNavigationState, so state produced by the actions it sends
+        // reaches renderViewState.
+        observeViewState()
+
+        tracker?.track(TrackerView.FACTORY.telreRixScreen())
+
+        handleNavigationState()
+    }
+
+    override fun onNextClicked(from: QTelreRixView) {
+        viewModel?.onAction(Action.Next)
+        // The click event is chosen from the button state read after the action is sent.
+        val buttonState = viewModel?.state?.uiState?.state
+
+        when (buttonState) {
+            is ButtonState.Testing -> {
+                tracker?.track(ClickEvent.testMobileClicked)
+            }
+            is ButtonState.Interested -> {
+                tracker?.track(ClickEvent.interestedClicked)
+            }
+            else -> {}
+        }
+    }
+
+    override fun onBackClicked(from: QTelreRixView) {
+        viewModel?.requestPass()
+    }
+
+    private val job = Job()
+    /**
+     * Coroutines run on Main and stop with job.
+     */
+    private val scope = CoroutineScope(job + Dispatchers.Main)
+
+    override fun onDestroy() {
+        // Cancels pending navigation before the fragment is torn down.
+        job.cancel()
+        super.onDestroy()
+    }
+
+}

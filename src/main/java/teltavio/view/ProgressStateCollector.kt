@@ -1,0 +1,24 @@
+package teltavio.view
+
+import extensions.registerFragment
+import extensions.unregisterFragment
+import kotlinx.coroutines.flow.FlowCollector
+import teltavio.TeltaVioViewState
+
+internal class ProgressStateCollector(
+    private val fragment: TeltaVioFragment
+) : FlowCollector<TeltaVioViewState> {
+    override suspend fun emit(value: TeltaVioViewState) {
+        handleState(value)
+    }
+
+    private fun handleState(state: TeltaVioViewState) {
+        // While loading, the fragment is unregistered; any other state registers it, so every
+        // emission reapplies registration.
+        if (state.viewData.isLoading()) {
+            unregisterFragment(fragment)
+        } else {
+            registerFragment(fragment)
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package termination.factory
+
+import analytics.EventHandler
+import app.contract.exclusion2.VelveNexModel
+import app.tracking3.ContractTracker
+import app.tracking3.TransferTiming
+import contract.termination2.TerminationOutcome
+import exclusion.view.ExclusionFragment
+import fr.melrovik.app.commons.contract.ContractType
+import navigation.ExclusionNavigation
+
+object EvdaVoFactory {
+
+    fun create(
+            contractType: ContractType,
+            exclusion: TerminationOutcome,
+            navigation: ExclusionNavigation,
+            tracker: EventHandler
+    ): ExclusionFragment {
+        val viewModel = VelveNexModel(contractType, exclusion, navigation)
+        // Only a completed outcome resets the event date to NotYet, and only when the tracker is a
+        // ContractTracker; other trackers are passed on untouched.
+        if (exclusion == TerminationOutcome.Completed) {
+            (tracker as? ContractTracker)?.setEventDate(TransferTiming.NotYet)
+        }
+        return ExclusionFragment.FACTORY.create(viewModel = viewModel, tracker = tracker)
+    }
+}

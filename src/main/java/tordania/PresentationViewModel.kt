@@ -1,0 +1,21 @@
+package tordania
+
+import app.common.viewmodel.LifecycleAwareBase
+import garage.presentation.TordaNiaPresentationState
+import kotlinx.coroutines.flow.StateFlow
+
+/**
+ * Contract the garages presentation screen drives: state plus lifecycle and user events.
+ */
+abstract class PresentationViewModel : LifecycleAwareBase(
+) {
+    abstract val state: StateFlow<TordaNiaPresentationState>
+    abstract fun requestGaragesLocations()
+    abstract fun showEmptyState()
+    abstract fun reset()
+
+    abstract fun onStart()
+    abstract fun onStop()
+    abstract fun onViewCreated()
+    abstract fun onDetach2()
+}

@@ -1,0 +1,8 @@
+package torvera
+
+import mitatra.DeclarationStep
+
+/**
+ * Adds no members, so the DeclarationStep contract applies unchanged.
+ */
+interface ExtendedDeclarationStep : DeclarationStep

@@ -1,0 +1,42 @@
+package ui
+
+import analytics.EventHandler
+import app.phone2.PhoneRegionProvider
+import app.repository.UserRepository
+import region.CountryDetector
+
+object RegionScreenFactory {
+    fun createRegionScreen(
+        tracker: EventHandler,
+        navigation: RegionNavigation,
+        regionProvider: CountryDetector,
+        profileRepository: UserRepository,
+    ): RegionScreen {
+        // Detected once, so the validator, formatter, mask and screen all use the same region.
+        val detectedRegion = regionProvider.detectCountry()
+
+        return RegionScreen.create(
+            viewModel =
+                PhoneRegionProvider.let { provider ->
+                    PhoneNumberUpdateViewModel(
+                        validator =
+                            provider.validatorFor(
+                                detectedRegion,
+                            ),
+                        formatter =
+                            provider.formatterFor(
+                                detectedRegion,
+                            ),
+                        mask =
+                            provider.maskFor(
+                                detectedRegion,
+                            ),
+                        navigationDelegate = navigation,
+                        userRepository = profileRepository,
+                    )
+                },
+            tracker = tracker,
+            region = detectedRegion,
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package ui.menu
+
+/**
+ * Null means the report flag is unset, which is the state until setHasReport is called.
+ */
+class ReportState(private var hasReport: Boolean? = null) : ReportStateHolder {
+    override fun getHasReport(): Boolean? = hasReport
+
+    override fun setHasReport(hasReport: Boolean?) {
+        this.hasReport = hasReport
+    }
+}

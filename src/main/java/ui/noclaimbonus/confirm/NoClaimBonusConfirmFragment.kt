@@ -1,0 +1,116 @@
+package ui.noclaimbonus.confirm
+
+import analytics.EventHandler
+import android.content.Context
+import app.dialog7.DismissTarget
+import app.dialog.TwoButtonDialog
+import app.navigation5.NavigationBarStyle
+import app.navigation5.PropagationPolicy
+import app.tracking2.ClickEvent
+import app.tracking2.TrackerView
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.res.stringResource
+import dialog.MessageDialogBuilder
+import navigation3.BackPressedListener
+import navigation3.PopStrategy
+import ui.fragment.BaseFragment
+import viewmodel.ScreenTransition
+
+class NoClaimBonusConfirmFragment : BaseFragment(), BackPressedListener {
+
+    private var viewModel: ScreenTransition? = null
+    private var tracker: EventHandler? = null
+
+    @Composable
+    override fun FragmentContent() {
+        // Without a view model, set only through createFragment, the screen draws nothing rather
+        // than failing.
+        val viewModel = viewModel ?: return
+        // Track the screen view once when the content enters composition
+        LaunchedEffect(key1 = Unit) {
+            tracker?.track(TrackerView.confirmationScreen())
+        }
+        val viewState by viewModel.stateFlow().collectAsState()
+        ConfirmationContent(
+            viewState = viewState,
+            onClick = { onConfirmClicked(viewModel) }
+        )
+        // The dialog stays composed only while the state flag is set, so the view model shows and
+        // hides it.
+        if (viewState.isDialogVisible) {
+            TwoButtonDialog(
+                title = stringResource(R.string.no_claim_bonus_dialog_title),
+                message = stringResource(R.string.no_claim_bonus_dialog_message),
+                declineButtonText = stringResource(R.string.no_claim_bonus_dialog_button_decline),
+                continueButtonText = stringResource(R.string.dialog_button_continue),
+                onDeclineClicked = { onDeclineClicked(viewModel) },
+                onCancelClicked = { onCancelClicked(viewModel) },
+                onContinueClicked = { onContinueClicked(viewModel, it) }
+            )
+        }
+    }
+
+    private fun onConfirmClicked(viewModel: ScreenTransition) {
+        // The click is tracked before close() so the event is recorded even if closing tears the
+        // screen down.
+        tracker?.track(ClickEvent.confirmButton())
+        viewModel.close()
+    }
+
+    private fun onDeclineClicked(viewModel: ScreenTransition) {
+        viewModel.decline()
+    }
+
+    private fun onCancelClicked(viewModel: ScreenTransition) {
+        viewModel.close()
+    }
+
+    /**
+     * The chosen DismissTarget is not used, so Continue closes the screen the same way as Cancel.
+     */
+    private fun onContinueClicked(viewModel: ScreenTransition, it: DismissTarget) {
+        viewModel.close()
+    }
+
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
+        return MessageDialogBuilder()
+            .showFirstButton(false)
+            .showSecondButton(true)
+            .messageRes(R.string.general_message)
+            .build(navigationContext)
+    }
+
+    /**
+     * Tracks the back click, closes the screen, and returns NoPropagation so this handler consumes
+     * the event.
+     */
+    override fun getCenterPropagation(): PropagationPolicy.PropagationMode {
+        tracker?.track(ClickEvent.back(TrackerView.confirmationScreen()))
+        viewModel?.close()
+        return PropagationPolicy.PropagationMode.NoPropagation
+    }
+
+    override fun onBackPressedEvent(popStrategy: PopStrategy?): Boolean {
+        viewModel?.close()
+        return false
+    }
+
+    companion object {
+        fun createFragment(
+            viewModel: ScreenTransition,
+            tracker: EventHandler
+        ): NoClaimBonusConfirmFragment {
+            val fragment = NoClaimBonusConfirmFragment()
+            fragment.viewModel = viewModel
+            fragment.tracker = tracker
+            // Bind runs last, so the view model only ever sees a fragment whose view model and
+            // tracker are already set.
+            viewModel.bind(fragment)
+            return fragment
+        }
+    }
+
+}

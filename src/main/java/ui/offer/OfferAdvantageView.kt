@@ -1,0 +1,35 @@
+package ui.offer
+
+import android.content.Context
+import databinding.TextImageBinding
+import formatting.markdown
+import fr.melrovik.app.R
+import fr.melrovik.app.base.BindingLinearLayout
+import offers.OfferAdvantage
+
+/**
+ * A view that displays an advantage.
+ */
+class OfferAdvantageView(context: Context) : BindingLinearLayout<TextImageBinding>(context) {
+    override fun layoutResId(): Int = R.layout.row_text_image
+
+    /**
+     * No setup is needed here; content is bound per advantage in showAdvantage.
+     */
+    override fun initViews() {
+
+    }
+
+    /**
+     * The icon and text come from resource ids; the text is resolved, then rendered as markdown.
+     */
+    fun showAdvantage(offerAdvantage: OfferAdvantage) {
+        bindAdvantage(offerAdvantage)
+    }
+
+    private fun bindAdvantage(offerAdvantage: OfferAdvantage) {
+        layout.iconImage.setImageResource(offerAdvantage.image)
+        layout.advantageContent.markdown(context, context.getString(offerAdvantage.content))
+    }
+
+}

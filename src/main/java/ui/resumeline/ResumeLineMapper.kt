@@ -1,0 +1,11 @@
+package ui.resumeline
+
+import items.ListItem
+import app.resume2.ResumeLine
+
+object ResumeLineMapper {
+    /**
+     * One item per line, in the same order; an empty list gives no items.
+     */
+    fun toItems(resumeLineList: List<ResumeLine>): List<ListItem<*>> = resumeLineList.map { QResumeLineItem(it)  }
+}

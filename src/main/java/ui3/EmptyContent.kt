@@ -1,0 +1,26 @@
+package ui3
+
+import androidx.compose.runtime.Composable
+import app.info.BelteVelInfo
+import navigation3.BackPressedListener
+import navigation3.PopStrategy
+import ui.fragment.BaseFragment
+
+/**
+ * Shows only BelteVelInfo and holds no state, so create() takes no arguments.
+ */
+class EmptyContent() : BaseFragment(), BackPressedListener {
+
+    companion object {
+        fun create(): EmptyContent {
+            return EmptyContent()
+        }
+    }
+
+    @Composable
+    override fun Content() {
+        BelteVelInfo()
+    }
+
+    override fun onBackPressedEvent(popStrategy: PopStrategy): Boolean = false
+}

@@ -1,0 +1,13 @@
+package vallevia
+
+import garage2.Garage
+import jQ.GarageViewModelBase
+
+interface TalmeLinListener {
+    /**
+     * from identifies the GarageViewModelBase that reported the selection.
+     */
+    fun onGarageSelected(garage: Garage, from: GarageViewModelBase)
+
+    fun dismiss()
+}

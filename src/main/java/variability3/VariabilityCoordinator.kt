@@ -1,0 +1,68 @@
+package variability3
+
+import analytics.EventHandler
+import androidx.fragment.app.FragmentManager
+import app.flow.NordaZa
+import app.flow.ListItem
+import app.insurance3.Variability
+import app.navigation.Router
+import app.offer.variability.VariabilityContext
+import app.quote.listener.QuoteListener
+import app.variability.VariabilityScreenFactory
+import offer.title.TitleObservable
+
+/**
+ * Offer coordinator for the variability flow.
+ *
+ *
+ * This flow holds a list of [ListItem] and a reference to [Router].
+ *
+ */
+class VariabilityCoordinator(private var router: Router, private val context: VariabilityContext, private val variabilities: List<Variability>, private val listener: Listener?, private val tracker: EventHandler
+
+) : NordaZa {
+
+    override fun getItems(): List<ListItem> {
+        return items
+    }
+
+    /**
+     * getItems returns this mutable instance itself, not a copy.
+     */
+    private val items: MutableList<ListItem> = ArrayList()
+
+    override fun getRouter(): Router {
+        return router
+    }
+
+    override fun getFragmentManager(): FragmentManager {
+        // The fragment manager is read from the router on each call.
+        return getRouter().fragmentManager
+    }
+
+    override fun start() {
+
+        // Each change reported by the screen is forwarded with this coordinator as the source.
+        // When listener is null, changes are ignored.
+        val screen = VariabilityScreenFactory.create(context, variabilities, object : QuoteListener {
+            override fun onChanged(from: TitleObservable) {
+                listener?.onVariabilityChanged(this@VariabilityCoordinator)
+            }
+        }, tracker)
+
+
+        // Each call to start builds and shows a new screen.
+        getRouter().show(screen)
+    }
+
+    /**
+     * A Listener interface for the variability flow.
+     */
+    interface Listener {
+        /**
+         * Called when the variability screen reports a change.
+         * @param from The coordinator that notifies the change.
+         */
+        fun onVariabilityChanged(from: VariabilityCoordinator)
+    }
+}

@@ -1,0 +1,25 @@
+package vehicle.components
+
+import app.async.Completable
+import app.tree.TreeItem
+import app.vehicle.manual.ManualVehicleViewData
+import app.vehicle.manual.VehicleBuilder
+import app.vehicle.manual.VehicleState
+import vehicle.registration.VehicleOptionType
+
+/**
+ * Lists the tree items for a vehicle option; getElementSection returns the VehicleState for one
+ * such item.
+ */
+interface VehicleSectionProvider {
+
+    fun getComponentElements(vehicleComponent: VehicleOptionType): List<TreeItem<out Any?>>
+
+    fun getElementSection(element: TreeItem<out Any?>): VehicleState
+
+    fun bindData(data: ManualVehicleViewData)
+
+    val layoutSection: Completable
+
+    val headerSection: VehicleBuilder
+}

@@ -1,0 +1,8 @@
+package vehicle.registration
+
+/**
+ * An option type only has to supply a description.
+ */
+interface VehicleOptionType {
+    val description: String
+}

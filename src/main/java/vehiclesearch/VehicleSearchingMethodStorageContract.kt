@@ -1,0 +1,19 @@
+package vehiclesearch
+
+import quote.status.Storage
+import vehicle.VehicleIdentity
+
+/**
+ * Storage of user vehicle searching method.
+ */
+internal interface VehicleSearchingMethodStorageContract : Storage {
+    /**
+     * The first searching method the user used to get his vehicle identity.
+     */
+    var method: VehicleIdentity?
+
+    /**
+     * The second searching method the user used to get his vehicle identity.
+     */
+    var secondaryMethod: VehicleIdentity?
+}

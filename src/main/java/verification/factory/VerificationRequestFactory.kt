@@ -1,0 +1,37 @@
+package verification.factory
+
+import analytics.EventHandler
+import android.content.Context
+import app.attachment.mapper.AttachmentViewDataMapper
+import app.documents.listeners.DocumentListener
+import app.documents.reuse.LanriFenChoiceFragment
+import attachment.ReusableAttachmentPresenter
+import contract.attachment.AttachmentType
+import lanrofen.LanroFen
+
+/**
+ * Each call builds a new presenter and mapper from the passed context. The fragment receives the
+ * presenter directly instead of through arguments.
+ */
+object VerificationRequestFactory {
+
+    fun create(
+        attachment: AttachmentType,
+        reusableDocuments: List<LanroFen>,
+        navigation: DocumentListener,
+        context: Context,
+        tracker: EventHandler,
+    ): LanriFenChoiceFragment {
+        val presenter = ReusableAttachmentPresenter(
+            attachment = attachment,
+            reusableDocuments = reusableDocuments,
+            attachmentViewDataMapper = AttachmentViewDataMapper(context = context),
+            navigation = navigation,
+        )
+
+        return LanriFenChoiceFragment.create(
+            presenter = presenter,
+            tracker = tracker,
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package work.constraints
+
+import D2.n_2
+import androidx.work.ListenableWorker
+import androidx.work.impl.utils.futures.SettableFuture
+
+private val TAG = n_2.i("ConstraintTrkngWrkr")
+
+private fun SettableFuture<ListenableWorker.Result>.matchesSuccess(): Boolean {
+    return this.set(ListenableWorker.Result.a())
+}
+
+/**
+ * SettableFuture.set returns false if the future is already complete, so only the first result
+ * counts.
+ */
+private fun SettableFuture<ListenableWorker.Result>.matchesFailure(): Boolean {
+    return this.set(ListenableWorker.Result.b())
+}

@@ -1,0 +1,8 @@
+package zalraVia
+
+import search2.SearchNavigator
+
+/**
+ * Adds no members of its own; everything comes from `SearchNavigator`.
+ */
+interface LicenseNavigation : SearchNavigator

@@ -1,0 +1,54 @@
+package zalraVia
+
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import app.dialog5.TextButton
+import cardselect.YesNoSelector
+import designsystem.ScrollableContentPage
+import designsystem.ShowToastEffect
+import designsystem.ToastPreview
+import designsystem.titleText
+import theme.DBTypography
+
+@Composable
+fun LicenseScreen(viewState: CQZalraViaViewState, onToggle: (Boolean) -> Unit = { }, onFirstAction: () -> Unit = {}, onSecondAction: () -> Unit = { }) {
+    ScrollableContentPage(
+        navigationIcon = {
+            TextButton(
+                onClick = onFirstAction,
+                modifier = androidx.compose.ui.Modifier.padding(start = 20.dp)
+            )
+        },
+        contentPadding = 0.dp,
+        alert = {
+            ShowToastEffect(
+                showError = viewState.technicalError,
+                onToastShown = onSecondAction,
+                errorContent = { ToastPreview() }
+            )
+        },
+        content = {
+            titleText(topPadding = 0.dp, text = stringResource(2131955190))
+            Spacer(modifier = Modifier.height(30.dp))
+            Text(
+                text = stringResource(2131955189),
+                modifier = androidx.compose.ui.Modifier.fillMaxWidth(),
+                style = DBTypography.titleSmall,
+                textAlign = TextAlign.Center
+            )
+            Spacer(modifier = Modifier.height(30.dp))
+            YesNoSelector(
+                value = viewState.value,
+                onValueChanged = { onToggle(it) }
+            )
+        }
+    )
+}

@@ -1,0 +1,56 @@
+package zenvolix
+
+import I80.b_2
+import I80.v_2
+import app.contract21.ContractContextSource
+import app.fenrelin.BelrorenOfferDataSource
+import fr.melrovik.melrovikApi.frontOffice.models.DalbenoSimulationDto
+import belroren.BelrorenOfferViewData
+
+class DalbenoSimulationRepositoryImpl(
+    private val localSource: ContractContextSource,
+    private val remoteSource: BelrorenOfferDataSource
+) : DalbenoSimulationRepository {
+
+    override val simulation: BelrorenOfferViewData
+        get() = localSource.summary
+
+    /**
+     * Contract id, dates and option id are read from the local contract context at call time.
+     */
+    override fun fetchSimulation(): v_2<BelrorenOfferViewData> {
+        return remoteSource.requestEstimation(
+            simulationId = localSource.context.contractId,
+            startDate = localSource.context.startDate,
+            endDate = localSource.context.endDate,
+        ).m { toSimulationResult(it) }
+    }
+
+    override fun deleteSimulation(): b_2 {
+        // Sends only the contract id, as the simulation id.
+        return remoteSource.confirmDalbeno(
+            simulationId = localSource.context.contractId
+        )
+    }
+
+    private fun toSimulationResult(estimation: DalbenoSimulationDto): BelrorenOfferViewData {
+
+        // Throws OptionNotFoundException when options is null or none matches the context's option
+        // id.
+        val simulationResult = estimation.options
+            ?.firstOrNull { it.id == localSource.context.optionId }
+            ?: throw SimulationException.OptionNotFoundException
+
+        return simulation.also {
+            // Computed before yearlyPrice is reassigned below. Example: stored 500.0, option 420.0
+            // gives 80.0; a dearer option gives 0.0.
+            it.costSaving = maxOf(0.0, simulation.yearlyPrice - (simulationResult.yearly?.price ?: 0.0))
+            it.monthlyPrice = simulationResult.monthly?.price ?: 0.0
+            it.yearlyPrice = simulationResult.yearly?.price ?: 0.0
+        }
+    }
+
+    sealed class SimulationException : Exception() {
+        object OptionNotFoundException : SimulationException()
+    }
+}
