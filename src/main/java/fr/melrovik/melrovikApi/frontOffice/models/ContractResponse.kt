@@ -21,12 +21,4 @@ sealed class ContractResponse {
     data class PhoneContract(val value: PhoneContractDto) : ContractResponse() {
         override fun toString(): String = "TypePhoneContractDto(value=$value)"
     }
-    companion object {
-        /**
-         * Returns the same custom serializer that the annotation names.
-         */
-        fun serializer(): KSerializer<ContractResponse> {
-            return ContractResponseSerializer
-        }
-    }
 }

@@ -21,12 +21,4 @@ sealed class FullMembersResponseInner {
     data class IndividualMember(val value: FullIndividualDto) : FullMembersResponseInner() {
         override fun toString(): String = "TypeFullIndividualDto(value=$value)"
     }
-    companion object {
-        /**
-         * Returns the same custom serializer that the annotation names.
-         */
-        fun serializer(): KSerializer<FullMembersResponseInner> {
-            return FullMembersResponseInnerSerializer
-        }
-    }
 }

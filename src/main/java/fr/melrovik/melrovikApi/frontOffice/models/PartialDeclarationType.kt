@@ -13,12 +13,4 @@ sealed class PartialDeclarationType {
     data class TypePartialHouseDeclarationDto(val value: PartialHouseDeclarationDto) : PartialDeclarationType()
     data class TypePartialPhoneDeclarationDto(val value: PartialPhoneDeclarationDto) : PartialDeclarationType()
 
-    companion object {
-        /**
-         * Returns the same serializer as the annotation, so explicit lookups agree.
-         */
-        fun serializer(): KSerializer<PartialDeclarationType> {
-            return ValidateDeclarationBodyDtoV2DeclarationSerializer
-        }
-    }
 }

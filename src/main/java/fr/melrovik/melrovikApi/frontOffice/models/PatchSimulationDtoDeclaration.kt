@@ -15,11 +15,4 @@ sealed class PatchSimulationDtoDeclaration {
             PatchSimulationDtoDeclaration()
     data class TypePartialPhoneDeclarationDto(val `value`: PartialPhoneDeclarationDto) : PatchSimulationDtoDeclaration()
 
-    /**
-     * Returns the custom serializer, so the class and the companion both resolve to it.
-     */
-    public companion object {
-        public fun serializer(): KSerializer<PatchSimulationDtoDeclaration> =
-                PatchSimulationDtoDeclarationSerializer
-    }
 }

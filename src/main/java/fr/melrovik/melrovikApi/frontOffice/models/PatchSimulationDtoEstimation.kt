@@ -14,11 +14,4 @@ sealed class PatchSimulationDtoEstimation {
     data class TypeHouseEstimationDto(val `value`: HouseEstimationDto) : PatchSimulationDtoEstimation()
     data class TypeMotorbikeEstimationDto(val `value`: MotorbikeEstimationDto) : PatchSimulationDtoEstimation()
 
-    /**
-     * Returns the custom serializer, so the class and the companion both resolve to it.
-     */
-    public companion object {
-        public fun serializer(): KSerializer<PatchSimulationDtoEstimation> =
-                PatchSimulationDtoEstimationSerializer
-    }
 }

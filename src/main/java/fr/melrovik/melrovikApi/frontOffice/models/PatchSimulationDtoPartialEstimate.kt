@@ -15,11 +15,4 @@ sealed class PatchSimulationDtoPartialEstimate {
             PatchSimulationDtoPartialEstimate()
     data class TypePartialPhoneEstimateDto(val `value`: PartialPhoneEstimateDto) : PatchSimulationDtoPartialEstimate()
 
-    /**
-     * Returns the custom serializer, so the class and the companion both resolve to it.
-     */
-    public companion object {
-        public fun serializer(): KSerializer<PatchSimulationDtoPartialEstimate> =
-                PatchSimulationDtoPartialEstimateSerializer
-    }
 }

@@ -21,13 +21,4 @@ sealed class QuoteResponse {
     data class PhoneQuote(val value: PhoneQuoteDto) : QuoteResponse() {
         override fun toString(): String = "TypePhoneQuoteDto(value=$value)"
     }
-    companion object {
-        /**
-         * Returns the serializer named in the annotation, so explicit lookups and
-         * annotation-driven ones behave alike.
-         */
-        fun serializer(): KSerializer<QuoteResponse> {
-            return QuoteDtoSerializer
-        }
-    }
 }
