@@ -3,8 +3,9 @@
 
   android.py unpack TARGET     libs: each AAR of TARGET/aars -> classes.jar and libs/*.jar into
                                TARGET/classes, res/, R.txt and the manifest into TARGET/aar/NAME
-  android.py sources TARGET    app: the first commit's sources under src/main/java but those that
-                               excluded-sources.txt lists, copied into TARGET/src for the compilers
+  android.py sources TARGET    app: the sources under src/main/java but those that excluded-sources.txt
+                               lists, and the stand-ins under stubs/, copied into TARGET/src for the
+                               compilers
 """
 import os, re, shutil, sys, zipfile
 
@@ -62,6 +63,13 @@ def sources(target):
                 os.makedirs(os.path.join(out, os.path.dirname(rel)), exist_ok=True)
                 shutil.copy2(os.path.join(src, rel), os.path.join(out, rel))
                 n += 1
+    stubs = os.path.join(ROOT, "stubs")
+    for dp, _, fn in os.walk(stubs):
+        for f in fn:
+            if f.endswith((".kt", ".java")):
+                rel = os.path.relpath(os.path.join(dp, f), stubs)
+                os.makedirs(os.path.join(out, os.path.dirname(rel)), exist_ok=True)
+                shutil.copy2(os.path.join(stubs, rel), os.path.join(out, rel))
     print(f"{n} sources in the build")
 
 
