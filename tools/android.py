@@ -6,8 +6,12 @@
   android.py sources TARGET    app: the sources under src/main/java but those that excluded-sources.txt
                                lists, and the stand-ins under stubs/, copied into TARGET/src for the
                                compilers
+  android.py resources TARGET  app: aapt links src/main/res and the manifest with the libraries' res
+                               (rewritten where AAPT1 can't read them) into TARGET/resources.ap_;
+                               writes R for the app's packages and each library's R from its R.txt
+                               into TARGET/src, and the test_config.properties that Robolectric reads
 """
-import os, re, shutil, sys, zipfile
+import collections, glob, os, re, shutil, subprocess, sys, zipfile
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 
@@ -73,5 +77,118 @@ def sources(target):
     print(f"{n} sources in the build")
 
 
+FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
+TYPED = re.compile(r"^(int(?:\[\])?) (\w+) (\w+) (.*)$")
+
+
+def rewrite(path, text, macros, fractions):
+    """What AAPT1 (Android 10's) can't read in newer libraries' res, rewritten to what it can."""
+    text = re.sub(r"<!--.*?-->", "", text, flags=re.S)
+    text = re.sub(r"@macro/(\w+)", lambda m: macros[m.group(1)], text)
+    text = re.sub(r"@dimen/(\w+)", lambda m: ("@fraction/" if m.group(1) in fractions else "@dimen/") + m.group(1), text)
+    text = re.sub(r"\s*<macro name=[^>]*>[^<]*</macro>", "", text)
+    text = re.sub(r'<id name="(\w+)"\s*/>', r'<item type="id" name="\1"/>', text)
+    text = re.sub(r'<dimen name="(\w+)">([-\d.]+%)</dimen>', r'<item name="\1" type="fraction">\2</item>', text)
+    text = re.sub(r'\s*android:lStar="[^"]*"', "", text)
+    text = re.sub(r'\s*<item name="android:lStar">[^<]*</item>', "", text)
+    text = re.sub(r'\s*<attr name="android:lStar"[^>]*/>', "", text)
+
+    def styleable(m):
+        seen, out = set(), []
+        for attr in re.findall(r"<attr\b[^>]*/>|<attr\b.*?</attr>", m.group(2), re.S):
+            name = re.search(r'name="([^"]+)"', attr).group(1)
+            if name not in seen:
+                seen.add(name)
+                out.append(re.sub(r'\s*format="[^"]*"', "", attr) if name.startswith("android:") else attr)
+        return m.group(1) + "".join(out) + m.group(3)
+    text = re.sub(r"(<declare-styleable[^>]*>)(.*?)(</declare-styleable>)", styleable, text, flags=re.S)
+    if "/values" not in path:
+        text = text.replace('"@id/', '"@+id/')
+    return text
+
+
+def resources(target):
+    libs = sorted(d for d in glob.glob(os.path.join(ROOT, "libs/target/aar/*")) if os.path.isdir(d + "/res"))
+    macros, fractions = {}, set()
+    for d in libs:
+        for f in glob.glob(d + "/res/values/*.xml"):
+            text = open(f, encoding="utf-8").read()
+            macros.update(re.findall(r'<macro name="(\w+)">([^<]*)</macro>', text))
+            fractions.update(re.findall(r'<dimen name="(\w+)">[-\d.]+%</dimen>', text))
+    while any("@macro/" in v for v in macros.values()):
+        macros = {k: re.sub(r"@macro/(\w+)", lambda m: macros[m.group(1)], v) for k, v in macros.items()}
+    work = os.path.join(target, "lib-res")
+    shutil.rmtree(work, ignore_errors=True)
+    dirs = []
+    for d in libs:
+        out = os.path.join(work, os.path.basename(d))
+        for dp, _, fn in os.walk(d + "/res"):
+            v = re.search(r"-v(\d+)(?:-|$)", os.path.basename(dp))
+            if v and int(v.group(1)) >= 30:
+                continue
+            rel = os.path.relpath(dp, d)
+            os.makedirs(os.path.join(out, rel), exist_ok=True)
+            for f in fn:
+                src, dst = os.path.join(dp, f), os.path.join(out, rel, f)
+                if f.endswith(".xml"):
+                    open(dst, "w", encoding="utf-8").write(rewrite(dst, open(src, encoding="utf-8").read(), macros, fractions))
+                else:
+                    shutil.copy(src, dst)
+        dirs.append(os.path.join(out, "res"))
+    src = os.path.join(ROOT, "src/main/java")
+    own = set()
+    for dp, _, fn in os.walk(src):
+        for f in fn:
+            own.update(re.findall(r"^import ([\w.]+)\.R$", open(os.path.join(dp, f), encoding="utf-8").read(), re.M))
+    manifest = os.path.join(ROOT, "src/main/AndroidManifest.xml")
+    app_package = re.search(r'package="([^"]+)"', open(manifest, encoding="utf-8").read()).group(1)
+    own.discard(app_package)
+    lib_packages = {}
+    for d in libs:
+        pkg = re.search(r'package="([^"]+)"', open(d + "/AndroidManifest.xml", encoding="utf-8").read()).group(1)
+        lib_packages.setdefault(pkg, []).append(d)
+    own -= set(lib_packages)
+    out = os.path.join(target, "src")
+    symbols = os.path.join(target, "symbols")
+    os.makedirs(symbols, exist_ok=True)
+    os.makedirs(out, exist_ok=True)
+    cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors", "-M", manifest,
+           "-S", os.path.join(ROOT, "src/main/res")]
+    for d in dirs:
+        cmd += ["-S", d]
+    cmd += ["-I", FRAMEWORK, "-F", os.path.join(target, "resources.ap_"), "-J", out,
+            "--output-text-symbols", symbols, "--extra-packages", ":".join(sorted(own))]
+    if os.path.isdir(os.path.join(ROOT, "src/main/assets")):
+        cmd += ["-A", os.path.join(ROOT, "src/main/assets")]
+    r = subprocess.run(cmd, capture_output=True, text=True)
+    if r.returncode:
+        sys.exit("aapt failed:\n" + r.stderr[-20000:])
+    final = {}
+    for line in open(os.path.join(symbols, "R.txt")):
+        m = TYPED.match(line.strip())
+        if m:
+            final[(m.group(2), m.group(3))] = m.group(4)
+    for pkg, ds in lib_packages.items():
+        fields = {}
+        for d in ds:
+            if os.path.exists(d + "/R.txt"):
+                for line in open(d + "/R.txt"):
+                    m = TYPED.match(line.strip())
+                    if m:
+                        fields[(m.group(2), m.group(3))] = (m.group(1), final.get((m.group(2), m.group(3)), m.group(4)))
+        body = collections.defaultdict(list)
+        for (typ, name), (kind, value) in sorted(fields.items()):
+            body[typ].append(f"    public static {'int[]' if kind == 'int[]' else 'int'} {name} = {value};")
+        java = f"package {pkg};\n\npublic final class R {{\n" + "".join(
+            f"  public static final class {t} {{\n" + "\n".join(fs) + "\n  }\n" for t, fs in sorted(body.items())) + "}\n"
+        os.makedirs(os.path.join(out, pkg.replace(".", "/")), exist_ok=True)
+        open(os.path.join(out, pkg.replace(".", "/"), "R.java"), "w").write(java)
+    config = os.path.join(target, "test-classes/com/android/tools")
+    os.makedirs(config, exist_ok=True)
+    open(os.path.join(config, "test_config.properties"), "w").write(
+        f"android_merged_manifest={manifest}\nandroid_resource_apk={os.path.join(target, 'resources.ap_')}\n"
+        f"android_custom_package={app_package}\n")
+
+
 if __name__ == "__main__":
-    {"unpack": unpack, "sources": sources}[sys.argv[1]](*sys.argv[2:])
+    {"unpack": unpack, "sources": sources, "resources": resources}[sys.argv[1]](*sys.argv[2:])
