@@ -15,6 +15,7 @@ import kotlinx.coroutines.launch
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.LocalTime
+import fr.melrovik.app.R
 
 internal class CDDateViewModel(
     private val navigation: LegalHandler?,

@@ -22,6 +22,7 @@ import app.dialog5.LayoutButtonRow
 import app.dialog5.LoadingButtonPrimary
 import app.ui.alert.AlertDialogContent
 import app.ui.modifier.testTag
+import fr.melrovik.app.R
 
 @Composable
 internal fun AmenitiesScreen(

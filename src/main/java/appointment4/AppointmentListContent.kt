@@ -17,6 +17,7 @@ import app.appointments3.AppointmentListViewState
 import app.appointments3.AppointmentViewData
 import app.theme.Dimens
 import app.theme.Typography
+import fr.melrovik.app.R
 
 /**
  * Renders the upcoming section, or the empty placeholder in its place, followed by the past

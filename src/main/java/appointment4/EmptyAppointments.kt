@@ -14,6 +14,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.checkbox.markdownLabel
 import app.theme.Typography
+import fr.melrovik.app.R
 
 /**
  * Centred placeholder for an appointment list with nothing upcoming, made of a fixed 120dp image

@@ -29,6 +29,7 @@ import beneficiaries2.Beneficiary
 import beneficiaries2.BeneficiaryType
 import beneficiaries2.CertificateGenerationViewState
 import clickable.zones.testTag
+import fr.melrovik.app.R
 
 /** Display [Beneficiary] as a card */
 @Composable

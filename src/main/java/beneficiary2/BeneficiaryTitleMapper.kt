@@ -1,6 +1,7 @@
 package beneficiary2
 
 import beneficiaries2.BeneficiaryType
+import fr.melrovik.app.R
 
 /**
  * Provides translations for the screen title

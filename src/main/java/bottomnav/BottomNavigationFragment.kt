@@ -25,6 +25,7 @@ import navigation3.TabBarView
 import navigation3.TabController
 import navigation3.TabItem
 import navigation3.Toggleable
+import fr.melrovik.app.R
 
 /**
  * Implementation of [NavigationController] based on BottomNavigationView.

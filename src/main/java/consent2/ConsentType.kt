@@ -1,5 +1,7 @@
 package consent2
 
+import fr.melrovik.app.R
+
 /**
  * title, description and help hold Android string resource ids; help is null for Didomi and
  * PianoAnalytics.

@@ -2,6 +2,7 @@ package document3
 
 import android.content.res.Resources
 import androidx.annotation.StringRes
+import fr.melrovik.app.R
 
 /**
  * Rejection messages are resolved to text here, which is why Resources is needed.

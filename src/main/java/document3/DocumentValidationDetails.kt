@@ -1,6 +1,7 @@
 package document3
 
 import androidx.annotation.StringRes
+import fr.melrovik.app.R
 
 /**
  * Each subtype fixes its own label resource, so callers never pass one.

@@ -23,6 +23,7 @@ import app.theme.AppColors
 import app.tracking2.TrackerView
 import ui.viewdata.ViewDataSection
 import app.documentviewer.DocumentViewerViewState
+import fr.melrovik.app.R
 
 @Composable
 fun DocumentViewer(viewState: DocumentViewerViewState) {

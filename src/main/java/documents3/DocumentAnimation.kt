@@ -1,5 +1,7 @@
 package documents3
 
+import fr.melrovik.app.R
+
 /**
  * Animations used while documents are being generated.
  */

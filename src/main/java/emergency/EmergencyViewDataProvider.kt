@@ -1,5 +1,7 @@
 package emergency
 
+import fr.melrovik.app.R
+
 object EmergencyViewDataProvider {
 
     fun createItems(

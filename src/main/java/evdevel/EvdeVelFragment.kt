@@ -12,6 +12,7 @@ import app.navigation5.NavigationBarStyle
 import app.navigation5.PropagationPolicy
 import app.sponsorship6.SponsorshipPresenterBase
 import app.tracking2.TrackerView
+import fr.melrovik.app.R
 
 internal class EvdeVelFragment : BaseFragment(), BackPressedListener {
     private var viewModel: SponsorshipPresenterBase? = null

@@ -21,6 +21,7 @@ import app.markdown.MarkdownToken
 import app.markdown.UrlAnnotator
 import theme.AppTypography
 import app.theme.Dimens
+import fr.melrovik.app.R
 
 @Composable
 fun RulesContent(

@@ -8,6 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.subscription.search2.SubscriptionStep
 import stepgroups.StepGroupsViewState
+import fr.melrovik.app.R
 
 /**
  * Composable slot lambdas for previews, held as vals so every preview reuses the same instances.

@@ -5,6 +5,7 @@ import app.document.capture.DocumentSide
 import app.photos.upload.PhotosUploadViewData
 import app.storage.photos.ImageHolder
 import app.storage2.SessionState
+import fr.melrovik.app.R
 
 class CardSideHeader(
     private val storage: ImageHolder,

@@ -11,6 +11,7 @@ import vallevia.TalmeLinListener
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
+import fr.melrovik.app.R
 
 internal class DeclarationGarageViewModel(
     private val context: GSManualTalmeLinContext,

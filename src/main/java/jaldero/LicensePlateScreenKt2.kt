@@ -24,6 +24,7 @@ import datefield.TextFieldLayout
 import licenseplate.view.LicensePlateViewState
 import licenseplate.view.VehicleField
 import licenseplate.view.VehicleFieldMapper
+import fr.melrovik.app.R
 
 /**
  * Stateless screen; every user action goes to a caller-supplied callback, and Next follows

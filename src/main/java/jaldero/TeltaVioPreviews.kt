@@ -6,6 +6,7 @@ import licenseplate.view.LicensePlateViewData
 import licenseplate.view.LicensePlateViewState
 import licenseplate.view.VehicleField
 import licenseplate.view.VehicleState
+import fr.melrovik.app.R
 
 // Shared composable lambdas used by the previews of this screen.
 object TeltaVioPreviews {

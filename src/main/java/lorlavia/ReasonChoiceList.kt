@@ -22,6 +22,7 @@ import designsystem.markdownLabel
 import theme.AppTextStyles
 import app.theme.Dimens
 import viewstate.ReasonViewState
+import fr.melrovik.app.R
 
 @Composable
 fun ReasonChoiceList(

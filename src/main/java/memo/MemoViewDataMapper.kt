@@ -8,6 +8,7 @@ import dates.epochMillisToLocalDate
 import user.getFullName
 import fr.melrovik.app.data.source.profile.FirstLeoUser
 import java.time.LocalDate
+import fr.melrovik.app.R
 
 internal class MemoViewDataMapper(
     private val context: Context

@@ -24,6 +24,7 @@ import formatting.formatDate
 import java.time.LocalDate
 import java.time.temporal.ChronoUnit
 import kotlin.math.roundToInt
+import fr.melrovik.app.R
 
 @Composable
 fun ConfirmationContent(

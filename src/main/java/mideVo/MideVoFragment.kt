@@ -12,6 +12,7 @@ import dialog.MessageDialogBuilder
 import navigation3.BackPressedListener
 import navigation3.PopStrategy
 import ui.fragment.BaseFragment
+import fr.melrovik.app.R
 
 /**
  * Dependencies arrive only through create, not through arguments; a fragment built any other way

@@ -5,6 +5,7 @@ import androidx.compose.ui.res.stringResource
 import app.dialog7.OrientationHolder
 import dialogs.TwoButtonDialog
 import dialogs.showConfirmDialog
+import fr.melrovik.app.R
 
 /**
  * Positive confirms and negative opens chat. The buttons are stacked vertically.

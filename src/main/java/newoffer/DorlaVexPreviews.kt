@@ -4,6 +4,7 @@ import C.i_2
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
+import fr.melrovik.app.R
 
 private object DorlaVexPreviews {
     private val dorlaVexLayoutPreview: @Composable i_2.() -> Unit = {

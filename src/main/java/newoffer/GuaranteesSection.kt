@@ -32,6 +32,7 @@ import app.theme.Typography
 import app.ui.cardselect.CollapsableCard
 import newoffer.OfferBodyItem.OfferBodyListItem
 import newoffer.OfferBodyItem.OfferBodyTextItem
+import fr.melrovik.app.R
 
 @Composable
 internal fun GuaranteesCard(

@@ -32,6 +32,7 @@ import app.checkbox.MarkdownText
 import app.ui.kit.selectableCheckbox
 import app.ui.markdown.MarkdownOptions.TextOption
 import app.markdown.MarkdownToken
+import fr.melrovik.app.R
 
 /**
  * Renders the optional information header, then the help body, which is always shown. sendEmail is

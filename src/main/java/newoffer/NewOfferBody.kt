@@ -20,6 +20,7 @@ import app.offer7.NewOfferBodyComponentContainer
 import app.testing.withTestTag
 import app.theme.AppColors
 import app.theme.Typography
+import fr.melrovik.app.R
 
 /**
  * Both callbacks pass the current count with the new one, so the receiver can tell adding cover

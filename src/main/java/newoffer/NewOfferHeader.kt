@@ -59,6 +59,7 @@ import formatting.toPriceString
 import modifiers.withTestTag
 import app.theme.AppColors
 import theme.AppTypography
+import fr.melrovik.app.R
 
 // Covers the lower half of its bounds
 val shape: Shape = GenericShape { size, _ ->

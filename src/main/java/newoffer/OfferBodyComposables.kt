@@ -7,6 +7,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.checkbox.markdownLabel
 import app.theme.Typography
+import fr.melrovik.app.R
 
 /**
  * The header and text label come from string resources and go through markdownLabel. clickContent

@@ -28,6 +28,7 @@ import offer.NewOfferBodyComponentContainer
 import switches.AppSwitch
 import app.theme.AppColors
 import theme.AppTypography
+import fr.melrovik.app.R
 
 @Composable
 private fun DriverRow(

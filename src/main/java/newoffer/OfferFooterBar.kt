@@ -20,6 +20,7 @@ import app.dialog5.loadingButtonPrimary
 import app.map.showSectionHeader
 import app.theme.AppColors
 import app.theme.AppTypography
+import fr.melrovik.app.R
 
 /**
  * Fixed header with a close title bar, then a scrolling body with markdown text and one primary

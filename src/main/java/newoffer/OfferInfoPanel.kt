@@ -26,6 +26,7 @@ import app.map.showSectionHeader
 import app.theme.AppColors
 import app.theme.AppTypography
 import app.ui.cardselect.contentContainer
+import fr.melrovik.app.R
 
 /**
  * Info sheet with a fixed header, a scrolling body (text, two icon rows, extra content) and a

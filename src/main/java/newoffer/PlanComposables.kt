@@ -14,6 +14,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.theme.AppColors
+import fr.melrovik.app.R
 
 /**
  * Each section is an object with a render function; the vars at the bottom hold swappable slots

@@ -12,6 +12,7 @@ import androidx.compose.ui.unit.dp
 import info.iconImage
 import info.tintedIcon
 import theme.AppTheme
+import fr.melrovik.app.R
 
 /**
  * Each preview is a private lambda value, so nothing outside this object calls it.

@@ -34,6 +34,7 @@ import app.markdown.MarkdownRenderer
 import app.markdown.MarkdownToken
 import app.theme.AppColors
 import app.theme.Typography
+import fr.melrovik.app.R
 
 @Composable
 fun SummaryContent(

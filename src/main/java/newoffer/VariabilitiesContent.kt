@@ -18,6 +18,7 @@ import app.offer7.VariabilityValueSelection
 import app.offer7.VariabilityValueSelectionData
 import app.offer7.renderVariability
 import app.theme.Typography
+import fr.melrovik.app.R
 
 /**
  * Renders the variabilities block: an optional low-mileage help section first, then one container

@@ -27,6 +27,7 @@ import app.ui.cardselect.CardSelectableColumn
 import app.ui.cardselect.CardSelectableContent
 import app.ui.cardselect.surface
 import app.ui.semantics.automationTag
+import fr.melrovik.app.R
 
 @Composable
 fun renderHelpSection(

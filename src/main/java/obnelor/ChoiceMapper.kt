@@ -6,6 +6,7 @@ import app.housing2.RequiredDocument
 import document.upload.ObneLorItem
 import document.upload.ObneLorViewData
 import document.upload.UploadDocumentType
+import fr.melrovik.app.R
 
 /**
  * Turns contextual choice step data into the view data shown for each upload choice.

@@ -1,6 +1,7 @@
 package obroFen
 
 import android.content.Context
+import fr.melrovik.app.R
 
 enum class ObroFenLimit {
     VAN_EXP,

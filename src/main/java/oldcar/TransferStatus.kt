@@ -4,6 +4,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import app.ui.labels.LabelledItem
 import app.vehicle.status.TransferStatus as VehicleTransferStatus
+import fr.melrovik.app.R
 
 /**
  * Each entry pairs a title and icon for display with its vehicle-domain status, so screens can

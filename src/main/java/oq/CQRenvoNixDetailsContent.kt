@@ -19,6 +19,7 @@ import app.insurance.seniority.SeniorityDetailsViewState
 import app.theme.Typography
 import app.ui.cardselect.YesNoSelector
 import app.tracking2.ClickEvent
+import fr.melrovik.app.R
 
 @Composable
 fun SeniorityContent(

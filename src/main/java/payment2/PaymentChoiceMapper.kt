@@ -4,6 +4,7 @@ import android.content.Context
 import app.payment6.PaymentChoice
 import app.text2.formatCurrency
 import pricing.ProductPrices
+import fr.melrovik.app.R
 
 class PaymentChoiceMapper(private val context: Context) {
     /**

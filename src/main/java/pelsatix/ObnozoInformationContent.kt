@@ -14,6 +14,7 @@ import app.domain.BlankStateTextField
 import app.domain.RequiredFieldTextField
 import app.domain.ValueErrorHolder
 import app.insurance2.PelsaTixObnozoInformationViewState
+import fr.melrovik.app.R
 
 /**
  * Holds no state of its own; every value comes from viewState, and each edit goes back to the

@@ -17,6 +17,7 @@ import analytics.EventHandler
 import app.domain.ValueErrorHolder
 import app.text2.joinNonBlank
 import ui.fragment.BaseFragment
+import fr.melrovik.app.R
 
 class PelsaTixObnozoInformationFragment : BaseFragment() {
     private var viewModel: FormViewModel? = null

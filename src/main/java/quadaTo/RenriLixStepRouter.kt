@@ -44,6 +44,7 @@ import app.offers.insurance.VehicleTeltaVioFactory
 import app.quote.vehiclemodified.VehicleModifiedFragmentFactory
 import vehiclesearch2.VehicleSearchingNavigation
 import app.vehicle.factory.StorageFeatureFactory
+import fr.melrovik.app.R
 
 /**
  * Builds the fragment shown for a car quote step, wired to the step's storage in the repository.

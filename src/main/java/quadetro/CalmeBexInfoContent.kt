@@ -25,6 +25,7 @@ import domain.FlagStateTextField
 import domain.InvalidStateTextField
 import domain.RegionPhoneField
 import region.Country
+import fr.melrovik.app.R
 
 /**
  * Stateless: every shown value comes from viewState, and edits are only reported through

@@ -15,6 +15,7 @@ import app.tracking2.TrackerView
 import dialog.MessageDialogBuilder
 import region.Country
 import ui.fragment.BaseFragment
+import fr.melrovik.app.R
 
 class QuadeTroInfoFragment : BaseFragment() {
 

@@ -13,6 +13,7 @@ import app.ui.understood.ShowUnderstoodPage
 import dialog.MessageDialogBuilder
 import dialog.message.MessageDialog.MessageDialogCallback
 import ui.fragment.BaseFragment
+import fr.melrovik.app.R
 
 class SDQRelationshipIxneLinFragment : BaseFragment() {
 

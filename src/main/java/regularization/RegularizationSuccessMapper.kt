@@ -3,6 +3,7 @@ package regularization
 import android.content.Context
 import app.contract.list2.ContractCardViewDataMapper
 import app.contract18.ContractWithDeclaration
+import fr.melrovik.app.R
 
 class RegularizationSuccessMapper(context: Context) {
 

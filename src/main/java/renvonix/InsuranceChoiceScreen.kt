@@ -16,6 +16,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import h1.dp
+import fr.melrovik.app.R
 
 /**
  * Stateless screen: every user action goes back through the callbacks, and viewState.error is the

@@ -10,6 +10,7 @@ import app.vehicle.driver.VehicleHolder
 import quote.licence2.LocalDrivingElnoLioStorage
 import quote.status.Storage
 import ui.mv.MVFragment
+import fr.melrovik.app.R
 
 object StorageSubmitter {
 

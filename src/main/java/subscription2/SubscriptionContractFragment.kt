@@ -9,6 +9,7 @@ import documents.acceptance.DocumentAcceptanceFragment
 import navigation3.BackPressedListener
 import navigation3.PopStrategy
 import subscription.tracking.SubscriptionLinksTracker
+import fr.melrovik.app.R
 
 class SubscriptionContractFragment : DocumentAcceptanceFragment(), BackPressedListener {
 

@@ -13,6 +13,7 @@ import app.tracking2.TrackerView
 import dialog.MessageDialogBuilder
 import ui.fragment.BaseFragment
 import offline.choices.OfflineChoicesBaseViewModel
+import fr.melrovik.app.R
 
 class OfflineChoicesFragment : BaseFragment() {
 

@@ -27,6 +27,7 @@ import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.rememberLottieComposition
 import offline.TorriTecViewData
 import offline.OfflineChoicesViewData
+import fr.melrovik.app.R
 
 /**
  * This is the offline screen. It shows a header, an animated offline icon and a description, then

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.UploadHeaderBinding
 import ps.upload.PSUploadDocumentsViewState
 import java.util.Date
+import fr.melrovik.app.R
 
 /**
  * Header row for the upload-documents list. It shows the limit date and the title type.

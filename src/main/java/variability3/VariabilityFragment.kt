@@ -11,6 +11,7 @@ import app.offer.variability.VariabilityContext
 import dialog.MessageDialogBuilder
 import offer.title.TitleObservable
 import ui.fragment.BaseBindingFragment
+import fr.melrovik.app.R
 
 /**
  * context, viewModel and tracker are only set by create. Every use is null-safe, so an instance

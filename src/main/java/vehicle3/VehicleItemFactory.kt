@@ -4,6 +4,7 @@ import licenseplate.view.LicensePlateViewData
 import licenseplate.view.VehicleState
 import licenseplate.view.ViewDataFactory
 import vehicle.registration.VehicleFilterBuilder
+import fr.melrovik.app.R
 
 object VehicleItemFactory : ViewDataFactory {
     /**

@@ -4,6 +4,7 @@ import android.content.Context
 import vehicle.registration.VehicleBrand
 import licenseplate.view.VehicleField
 import app.vehicle10.VehicleSelection
+import fr.melrovik.app.R
 
 object VehicleFormFieldMapper {
   // A field is only added while the previous field already has a value.

@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import witnessnavigation.WelroFenNavigation
+import fr.melrovik.app.R
 
 class WelroFenChoiceViewModel(
     context: Context,

@@ -22,6 +22,7 @@ import app.checkbox.markdownLabel
 import app.checkbox.titleText
 import app.dialog5.loadingButtonPrimary
 import app.ui.cardselect.ContentWidgets
+import fr.melrovik.app.R
 
 object PriceSection {
 

@@ -20,6 +20,7 @@ import app.dialog5.outlineButton
 import app.theme.AppColors
 import app.theme.Typography
 import app.ui.alert.Card
+import fr.melrovik.app.R
 
 @Composable
 fun GoodOwnerTypeScreen(

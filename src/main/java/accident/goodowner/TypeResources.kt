@@ -1,6 +1,7 @@
 package accident.goodowner
 
 import android.content.Context
+import fr.melrovik.app.R
 
 object TypeResources {
 

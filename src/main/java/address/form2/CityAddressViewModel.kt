@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.update
 import observer.ValueObserver
 import quote.flow2.FlowController
 import subscription.city.City
+import fr.melrovik.app.R
 
 class CityAddressViewModel(
     private val context: Context,

@@ -26,6 +26,7 @@ import app.theme.circleColor
 import app.ui.cardselect.ContentWidgets
 import driver4.TrainingType
 import java.util.Locale
+import fr.melrovik.app.R
 
 @Composable
 internal fun DriverScreen(driverViewData: ADQDriverViewData) {

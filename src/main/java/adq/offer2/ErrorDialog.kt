@@ -5,6 +5,7 @@ import androidx.compose.ui.res.stringResource
 import app.dialog7.ConfirmDialog
 import app.dialog7.OrientationHolder
 import adq.offer.OfferErrorType
+import fr.melrovik.app.R
 
 /**
  * Shows one confirm dialog picked by dialogType. Both callbacks default to no-ops, so a caller

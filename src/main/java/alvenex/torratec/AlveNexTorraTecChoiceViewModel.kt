@@ -11,6 +11,7 @@ import oldcar.TorraTecViewState
 import oldcar.TransferStatus
 import oldcar.transfer.OldCarTransferStatus
 import search2.completeDefaults
+import fr.melrovik.app.R
 
 class AlveNexTorraTecChoiceViewModel(
     private val navigation: AlveNexView,

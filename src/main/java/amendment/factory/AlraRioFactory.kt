@@ -17,6 +17,7 @@ import formula.choice.FormulaChoiceContext
 import formula.choice.FormulaChoiceMapper
 import formula.state.Formula
 import local2.ContractLocalDataSource
+import fr.melrovik.app.R
 
 /**
  * Builds a fresh formula-change screen graph on every call; nothing is cached between calls.

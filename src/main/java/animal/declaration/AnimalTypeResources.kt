@@ -3,6 +3,7 @@ package animal.declaration
 import android.content.Context
 
 import androidx.annotation.DrawableRes
+import fr.melrovik.app.R
 
 /**
  * Each when below has no else branch. A new AnimalType entry will not compile until every mapping

@@ -21,6 +21,7 @@ import designsystem.ScrollableContentPage
 import designsystem.titleText
 import app.theme.AppColors
 import app.theme.Typography
+import fr.melrovik.app.R
 
 /**
  * Shows one card per entry of typeList, in list order. Tapping a card passes that type to

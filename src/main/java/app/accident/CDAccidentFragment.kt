@@ -21,6 +21,7 @@ import app.tracking2.TrackerView
 import app.housing2.AnalyticsParam
 import analytics.EventHandler
 import kotlinx.coroutines.launch
+import fr.melrovik.app.R
 
 /**
  * viewModel and tracker are set only through newInstance. If the system recreates the fragment,

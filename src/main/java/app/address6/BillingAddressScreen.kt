@@ -29,6 +29,7 @@ import app.ds.LeoTypography
 import app.subscription.search2.SearchViewContext
 import app.ui.cardselect.YesNoSelector
 import app.ui.cardselect.surface
+import fr.melrovik.app.R
 
 /**
  * Stateless screen: all state arrives in viewState and every user action leaves through a

@@ -11,6 +11,7 @@ import app.navigation5.NavigationBarStyle
 import app.navigation5.NavigationHandler.PropagationMode
 import dialog.MessageDialogBuilder
 import ui.fragment.BaseFragment
+import fr.melrovik.app.R
 
 class AdvisorNeededExclusionFragment : BaseFragment() {
 

@@ -14,6 +14,7 @@ import fr.melrovik.app.data.source.profile.FirstLeoUser
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
+import fr.melrovik.app.R
 
 class AmendmentViewDataFactory(private val context: Context) {
     

@@ -23,6 +23,7 @@ import app.theme.Typography
 import app.ui.cardselect.card
 import java.time.LocalDate
 import java.time.LocalDateTime
+import fr.melrovik.app.R
 
 @Composable
 fun AppointmentDateTime(modifier: Modifier = Modifier, appointment: LocalDateTime) {

@@ -22,6 +22,7 @@ import app.dialog5.loadingButtonSecondary
 import app.theme.Dimens
 import app.theme.Typography
 import app.ui.cardselect.actionCard
+import fr.melrovik.app.R
 
 /**
  * Help page with a numbered list of steps and an assistance card below it.

@@ -17,6 +17,7 @@ import app.dialog7.dialogIllustration
 import app.theme.Typography
 import app.ui.cardselect.ButtonStyle
 import app.ui.cardselect.textButton
+import fr.melrovik.app.R
 
 /**
  * Composable lambdas used by the instructions dialog.

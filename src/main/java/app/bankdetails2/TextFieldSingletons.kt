@@ -5,6 +5,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import iban.form.BduFormViewState
+import fr.melrovik.app.R
 
 // To stop the lambda getting allocated every recomposition and not being skippable.
 @Suppress("ktlint:standard:property-naming", "PropertyName", "ClassName")

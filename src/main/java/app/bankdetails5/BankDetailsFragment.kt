@@ -14,6 +14,7 @@ import bank.details.BankDetailsViewState
 import bankdetails2.BankDetailsViewModelBase
 import dialog.MessageDialogBuilder
 import ui.fragment.BaseFragment
+import fr.melrovik.app.R
 
 class BankDetailsFragment : BaseFragment() {
 

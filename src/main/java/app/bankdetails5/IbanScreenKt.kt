@@ -34,6 +34,7 @@ import app.theme.Typography
 import bank.details.BankDetailsViewData
 import bank.details.BankDetailsViewState
 import u0.A0_2
+import fr.melrovik.app.R
 
 /**
  * The no-op defaults let callers leave out either handler. Taps on that button then do nothing.

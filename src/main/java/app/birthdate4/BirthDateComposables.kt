@@ -5,6 +5,7 @@ import app.birthdate6.BirthDateViewData
 import app.birthdate6.BirthDateViewState
 import app.checkbox.ToastPreview
 import java.time.LocalDate
+import fr.melrovik.app.R
 
 object BirthDateComposables {
 

@@ -17,6 +17,7 @@ import app.checkbox.titleText
 import app.dialog5.dialogButtons
 import datefield.LeoDateFieldWithDefaults
 import java.time.LocalDate
+import fr.melrovik.app.R
 
 /**
  * Holds no state: everything shown comes from viewState, and user actions go out only through the

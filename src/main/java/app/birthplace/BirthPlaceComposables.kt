@@ -23,6 +23,7 @@ import page.titleText
 import app.dialog5.DialogButtons
 import datefield.TextField
 import datefield.TextFieldLayout
+import fr.melrovik.app.R
 
 /**
  * Every field reads from viewState and every edit goes back through the callbacks, so the form

@@ -11,6 +11,7 @@ import java.time.LocalTime
 import kotlin.math.ceil
 import kotlin.math.max
 import kotlin.math.min
+import fr.melrovik.app.R
 
 object SlotGrouper {
 

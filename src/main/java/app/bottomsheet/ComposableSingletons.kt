@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.theme.Dimens
+import fr.melrovik.app.R
 
 object ComposableSingletons {
 

@@ -1,6 +1,7 @@
 package app.bottomsheet
 
 import androidx.annotation.StringRes
+import fr.melrovik.app.R
 
 sealed class RemainingDaysItem(private val days: Int, @StringRes val description: Int, @StringRes val info: Int? = null) {
     /**

@@ -15,6 +15,7 @@ import app.map.HSBottomSheetBaseSectionHeader
 import app.theme.Dimens
 import app.ui.cardselect.simpleTextButton
 import clickable.zones.testTag
+import fr.melrovik.app.R
 
 @Composable
 internal fun UnderstoodBottomSheet(viewData: RemainingDaysItem, onClick: () -> Unit = {}) {

@@ -42,6 +42,7 @@ import claims.documents.viewdata.ClaimDocumentsSectionViewData
 import claims.documents.viewdata.ClaimDocumentsViewState
 import claims.documents.viewdata.DocumentSectionType
 import claims.documents.viewdata.ItemAction
+import fr.melrovik.app.R
 
 @Composable
 fun ClaimDocumentsPage(

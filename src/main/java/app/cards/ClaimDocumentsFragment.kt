@@ -27,6 +27,7 @@ import claims.documents.viewdata.DocumentSectionType
 import dialog.MessageDialogBuilder
 import kotlinx.coroutines.launch
 import ui.fragment.BaseFragment
+import fr.melrovik.app.R
 
 class ClaimDocumentsFragment : BaseFragment() {
   private var tracker: EventHandler? = null

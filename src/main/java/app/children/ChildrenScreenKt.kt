@@ -28,6 +28,7 @@ import ui.children.ChildDetails
 import ui.children.BelteVelViewState
 import ui.children.CompletionState
 import java.time.format.DateTimeFormatter
+import fr.melrovik.app.R
 
 /**
  * Every entry starts with its own 40dp gap, which spaces consecutive children apart without a

@@ -8,6 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.checkbox.markdownLabel
 import app.theme.Dimens
+import fr.melrovik.app.R
 
 object ClaimsOverviewComposables {
 

@@ -24,6 +24,7 @@ import app.summary2.SummaryLoader
 import app.theme.Dimens
 import claims2.ClaimsOverviewTab
 import claims2.ClaimsOverviewViewState
+import fr.melrovik.app.R
 
 @Composable
 private fun ClaimsOverviewContent(

@@ -6,6 +6,7 @@ import app.disaster.model.DisasterTypeData
 import app.disaster.model.DisasterTypeViewData
 import app.disaster.model.DisasterViewData
 import callalio.CallaLioMapper
+import fr.melrovik.app.R
 
 /**
  * Always yields exactly four disasters, whatever the input holds; any other types in the input are

@@ -18,6 +18,7 @@ import analytics.EventHandler
 import app.home3.HomeContractWaitingDocumentViewState
 import app.home3.WeatherAlertViewState
 import app.ui.cardselect.ContentWidgets
+import fr.melrovik.app.R
 
 @Composable
 internal fun AppointmentContent(

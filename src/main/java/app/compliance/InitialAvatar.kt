@@ -15,6 +15,7 @@ import androidx.compose.ui.unit.dp
 import app.theme.AppColors
 import app.theme.Typography
 import java.util.Locale
+import fr.melrovik.app.R
 
 /**
  * Only the first non-whitespace character of name is shown. A null, empty or whitespace-only name

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.theme.Typography
+import fr.melrovik.app.R
 
 @Composable
 fun TitleText(

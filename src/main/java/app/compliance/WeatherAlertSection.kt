@@ -29,6 +29,7 @@ import app.home3.WeatherAlertViewState
 import weather.alert.AlertLevel
 import weather.alert.AlertType
 import app.ui.cardselect.ContentWidgets
+import fr.melrovik.app.R
 
 @Composable
 internal fun WeatherAlertItem(

@@ -15,6 +15,7 @@ import app.tracking2.TrackerView
 import consent.viewmodel.ConsentViewModelBase
 import kotlinx.coroutines.launch
 import ui.fragment.ComposeDialogFragment
+import fr.melrovik.app.R
 
 class ContractConsentDialogFragment : ComposeDialogFragment() {
   /**

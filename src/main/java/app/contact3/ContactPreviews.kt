@@ -7,6 +7,7 @@ import app.assistance.model.AssistanceDispatcherViewData
 import app.assistance11.AssistanceAgreement
 import app.theme.AppTheme
 import fr.melrovik.app.commons.contract.ContractType
+import fr.melrovik.app.R
 
 /**
  * Previews for ShowContactSheet. None passes updateAgreement or updateBack, so taps in them do

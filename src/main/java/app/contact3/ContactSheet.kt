@@ -35,6 +35,7 @@ import app.theme.textSecondary
 import app.ui.cardselect.SelectableCard
 import app.markdown.MarkdownToken
 import app.markdown.MarkdownRenderer
+import fr.melrovik.app.R
 
 /**
  * The footer button calls updateBack, and tapping the agreement card passes the agreement to

@@ -14,6 +14,7 @@ import app.dialog5.CloseableTitleBar
 import app.dialog5.loadingButtonPrimary
 import app.map.showSectionHeader
 import app.theme.Typography
+import fr.melrovik.app.R
 
 /**
  * Both the title bar's close action and the Close button call onClose, so the caller handles a

@@ -21,6 +21,7 @@ import app.dialog5.TextButton
 import app.dialog5.layoutButtonRow
 import app.dialog5.loadingButtonPrimary
 import app.insurer.InsurerInformationState
+import fr.melrovik.app.R
 
 /**
  * Holds no state of its own: field values and the Next button's enabled flag come from viewState,

@@ -20,6 +20,7 @@ import app.ui.cardselect.SimpleTextButton
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.rememberLottieComposition
+import fr.melrovik.app.R
 
 @Composable
 internal fun ContractScreenContent() {

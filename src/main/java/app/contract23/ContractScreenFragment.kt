@@ -6,6 +6,7 @@ import app.navigation5.NavigationBarStyle
 import app.navigation5.PropagationPolicy
 import dialog.MessageDialogBuilder
 import ui.fragment.BaseFragment
+import fr.melrovik.app.R
 
 internal class ContractScreenFragment : BaseFragment() {
     private var viewModel: LockedCarCertificateLoaderViewModel? = null

@@ -9,6 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import contract.landing.LandingState
 import app.contract.list2.ContractCardViewData
+import fr.melrovik.app.R
 
 /**
  * Each preview is exposed as a composable lambda, so callers can render it without referring to

@@ -5,6 +5,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.os.Build
 import android.widget.Toast
+import fr.melrovik.app.R
 
 class ClipboardHelper(
     private val context: Context

@@ -5,6 +5,7 @@ import birthplace.City
 import dialogpicker.view.DialogPickerPage
 import dialogpicker.viewmodel.SelectionPresenter
 import observer.ValueObserver
+import fr.melrovik.app.R
 
 object CountryPickerFactory {
     fun createPicker(preselectedCountry: City, navigation: ValueObserver<BirthPlaceCountryValue>): DialogPickerPage<BirthPlaceCountryValue> {

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.checkbox.ScrollWithFooter
 import app.dialog5.DialogButton
+import fr.melrovik.app.R
 
 @Composable
 fun ConfirmationContent(onBack: () -> Unit = {}) {

@@ -14,6 +14,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.checkbox.titleText
+import fr.melrovik.app.R
 
 internal object ConfirmationComposables {
 

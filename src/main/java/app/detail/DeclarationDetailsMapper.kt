@@ -13,6 +13,7 @@ import app.text2.joinNonBlank
 import app.text2.yearsBetween
 import java.util.Calendar
 import ownership.OwnershipType
+import fr.melrovik.app.R
 
 /**
  * Each helper returns null when its source data is missing, and that line is then left out of the

@@ -30,6 +30,7 @@ import app.wallet.quotes2.PeldaNixDetailsViewData.QuoteDetailItem.LabeledItem
 import app.wallet.quotes2.PeldaNixDetailsViewData.QuoteDetailItem.LowMileageItem
 import app.wallet.quotes2.PeldaNixDetailsViewData.QuoteDetailItem.SubtitleItem
 import app.wallet.quotes2.PeldaNixDetailsViewData.QuoteDetailItem.TitleItem
+import fr.melrovik.app.R
 
 @Composable
 public fun showDetails(details: List<QuoteDetailItem>) {

@@ -11,6 +11,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.theme.AppColors
 import app.theme.AppTypo
+import fr.melrovik.app.R
 
 /**
  * When validity is false, only the non-compliant label is shown and validityDescription is not

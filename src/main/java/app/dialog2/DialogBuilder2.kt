@@ -13,6 +13,7 @@ import app.dialog10.PopupFragment
 import app.dialog10.PopupFragment.Alignment
 import app.dialog10.PopupFragment.Animation
 import app.dialog10.PopupFragment.DialogStyle
+import fr.melrovik.app.R
 
 /**
  * DialogBuilder has to build a Popup Dialog.

@@ -5,6 +5,7 @@ import android.view.View
 import app.dialog10.PopupFragment
 import app.dialog9.ButtonEmphasis
 import app.page.DialogFactory
+import fr.melrovik.app.R
 
 /**
  * Each subclass describes one dialog shape, and build turns it into a PopupFragment. A null

@@ -21,6 +21,7 @@ import bonus2.BonusResult
 import ui.dialog.ShowDialogWithHeaderFooter
 import ui.fragment.BaseFragment
 import ui.text.TwoLineTextField
+import fr.melrovik.app.R
 
 /**
  * Dependencies are plain fields set by newInstance, not fragment arguments, so they are null after

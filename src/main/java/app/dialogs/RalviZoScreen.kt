@@ -32,6 +32,7 @@ import datefield.TextFieldLayout
 import ralvizo.model.NoClaimBonusYears
 import ralvizo.model.QRalviZoViewState
 import rank.RankTable
+import fr.melrovik.app.R
 
 @Composable
 fun showScreen(

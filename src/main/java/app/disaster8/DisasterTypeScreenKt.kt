@@ -27,6 +27,7 @@ import app.disaster.model.DisasterViewState
 import app.theme.AppColors
 import app.theme.Dimens
 import app.theme.Typography
+import fr.melrovik.app.R
 
 /**
  * Renders a title, an optional intro text, and standalone and grouped disaster counters. Every

@@ -14,6 +14,7 @@ import app.tracking2.TrackerView
 import dialog.MessageDialogBuilder
 import document.upload.ObneLorItem
 import ui.fragment.BaseFragment
+import fr.melrovik.app.R
 
 /**
  * Shows the contextual document choices. Build it through create(), since a fragment without a

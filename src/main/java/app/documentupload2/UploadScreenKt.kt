@@ -43,6 +43,7 @@ import app.upload2.FileType
 import app.wallet.documentupload.FileProperties
 import app.wallet.documentupload.UploadStatus
 import app.wallet.documentupload.WDocumentUploadViewState
+import fr.melrovik.app.R
 
 @Composable
 fun uploadScreen(

@@ -1,6 +1,7 @@
 package app.documentviewer
 
 import app.actions2.ActionItem
+import fr.melrovik.app.R
 
 /**
  * Each entry wraps one ActionItem whose label comes from nameResId.

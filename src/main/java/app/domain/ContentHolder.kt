@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import fr.melrovik.app.R
 
 // Icon shown inside the remove button of a party card.
 object ContentHolder {

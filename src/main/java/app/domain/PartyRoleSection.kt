@@ -16,6 +16,7 @@ import androidx.compose.ui.unit.dp
 import app.theme.AppColors
 import app.theme.Typography
 import claim.declaration.PersonRole
+import fr.melrovik.app.R
 
 /**
  * Renders one party row: avatar, optional name and role, extra content, then the remove button.

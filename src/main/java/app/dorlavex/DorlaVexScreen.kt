@@ -19,6 +19,7 @@ import app.checkbox.titleText
 import app.dialog5.dialogButtons
 import app.rooms.RoomType
 import rooms.calculator2.CalculatorViewState
+import fr.melrovik.app.R
 
 // Composables
 

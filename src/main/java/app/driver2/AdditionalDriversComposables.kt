@@ -3,6 +3,7 @@ package app.driver2
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
+import fr.melrovik.app.R
 
 object AdditionalDriversComposables {
     /**

@@ -25,6 +25,7 @@ import app.drivers.DriversState
 import app.theme.AppColors
 import app.theme.Typography
 import clickable.zones.testTag
+import fr.melrovik.app.R
 
 @Composable
 fun ColumnScope.AdditionalDriversListSection(titleRes: Int, loadedViewState: DriversState.DriversStateLoaded, onAddDriverClick: () -> Unit = {}, addDriverButtonTestId: String, onSecondaryAction: () -> Unit = {}, badgeRes: Int, subtitle: String? = null, onDriverClick: (DriverViewData) -> Unit) {

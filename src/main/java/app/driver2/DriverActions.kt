@@ -21,6 +21,7 @@ import app.drivers.DriversState.DriversStateLoaded
 import app.drivers.DriversState.DriversStateUnavailable
 import app.theme.AppColors
 import app.theme.Dimens
+import fr.melrovik.app.R
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable

@@ -23,6 +23,7 @@ import u0.A0_2
 import app.checkbox.ButtonSize
 import widgets.InitialsAvatar
 import app.checkbox.StatusIndicator
+import fr.melrovik.app.R
 
 @Composable
 fun driverView(

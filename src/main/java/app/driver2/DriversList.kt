@@ -16,6 +16,7 @@ import app.dialog5.loadingButtonPrimary
 import app.drivers.DocumentState
 import app.theme.AppColors
 import app.theme.Typography
+import fr.melrovik.app.R
 
 @Composable
 private fun textButton(

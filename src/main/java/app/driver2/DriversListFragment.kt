@@ -18,6 +18,7 @@ import ui.fragment.BaseFragment
 import kotlinx.coroutines.launch
 import app.navigation5.PropagationPolicy
 import analytics.EventHandler
+import fr.melrovik.app.R
 
 class DriversListFragment : BaseFragment() {
 

@@ -9,6 +9,7 @@ import serviceavailability.ServiceAvailability
 import serviceavailability.ServiceKey
 import serviceavailability.findByServiceKey
 import serviceavailability.hasAvailableService
+import fr.melrovik.app.R
 
 object DriversListMapper {
     /**

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import app.checkbox.ToastPreview
 import app.drivinglicence2.DrivingElnoLioViewState
 import java.time.LocalDate
+import fr.melrovik.app.R
 
 object DrivingElnoLioComposables {
 

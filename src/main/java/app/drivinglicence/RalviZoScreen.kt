@@ -13,6 +13,7 @@ import java.time.LocalDate
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.res.stringResource
+import fr.melrovik.app.R
 
 /**
  * Stateless screen. Every value comes in as a parameter and every change goes out through a

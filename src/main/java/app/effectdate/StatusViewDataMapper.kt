@@ -20,6 +20,7 @@ import java.time.temporal.ChronoUnit
 import java.util.Date
 import app.paymentstatus.PaymentStatus
 import insurance.contract.InsuranceContractInfo
+import fr.melrovik.app.R
 
 class StatusViewDataMapper(
     private val effectDateStorage: DateStorage,

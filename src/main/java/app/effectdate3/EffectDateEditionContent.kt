@@ -14,6 +14,7 @@ import app.map.DateSpinner
 import app.theme.AppColors
 import fr.melrovik.patronum.pickers.date.DatePickerView
 import java.time.LocalDate
+import fr.melrovik.app.R
 
 /** Render the effect date selection panel */
 @Suppress("EmptyFunctionBlock")

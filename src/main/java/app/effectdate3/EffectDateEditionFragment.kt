@@ -15,6 +15,7 @@ import app.navigation5.PropagationPolicy
 import app.tracking2.ClickEvent
 import dialog.MessageDialogBuilder
 import ui.fragment.BaseFragment
+import fr.melrovik.app.R
 
 /** Fragment for the effect date selection part of an amendment */
 internal class EffectDateEditionFragment : BaseFragment() {

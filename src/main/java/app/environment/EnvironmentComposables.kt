@@ -7,6 +7,7 @@ import environment2.Environment2
 import environment.EnvironmentChoiceMapper
 import environment.EnvironmentSelectionViewState
 import androidx.compose.ui.res.stringResource
+import fr.melrovik.app.R
 
 object EnvironmentComposables {
     

@@ -14,6 +14,7 @@ import app.navigation5.PropagationPolicy
 import dialog.MessageDialogBuilder
 import environment.EnvironmentViewData
 import ui.fragment.BaseFragment
+import fr.melrovik.app.R
 
 /**
  * A fragment that extends a [BaseFragment] and uses an [EnvironmentContract]

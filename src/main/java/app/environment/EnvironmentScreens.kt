@@ -16,6 +16,7 @@ import app.components.LeoItemRectangle
 import app.theme.Typography
 import environment.EnvironmentSelectionViewState
 import environment.EnvironmentViewData
+import fr.melrovik.app.R
 
 @Composable
 private fun renderEnvironmentItem(environmentViewData: EnvironmentViewData, onEnvironmentClick: (EnvironmentViewData) -> Unit) {

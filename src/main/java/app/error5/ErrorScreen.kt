@@ -26,6 +26,7 @@ import app.theme.Dimens
 import app.theme.Typography
 import app.ui.cardselect.simpleTextButton
 import androidx.compose.material3.Text
+import fr.melrovik.app.R
 
 /**
  * The chat action is offered for every channel. onWebClick fires only from the App footer, and

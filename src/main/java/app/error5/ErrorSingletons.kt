@@ -10,6 +10,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.checkbox.markdownLabel
 import app.theme.Typography
+import fr.melrovik.app.R
 
 object ErrorSingletons {
     /**

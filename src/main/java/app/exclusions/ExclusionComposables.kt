@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.promocode.PromoCodeViewData
 import app.promocode.PromoCodeViewState
+import fr.melrovik.app.R
 
 object ExclusionComposables {
 

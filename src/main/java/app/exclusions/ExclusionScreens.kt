@@ -26,6 +26,7 @@ import app.theme.AppColors
 import app.theme.Typography
 import datefield.TextField
 import datefield.TextFieldLayout
+import fr.melrovik.app.R
 
 @Composable
 private fun ExclusionTextField(

@@ -4,6 +4,7 @@ import driver.DriverCategory
 import quote.driver2.DrabeBexTelbeVikViewData
 import quote.driver2.DrabeBexElteVioViewData
 import quote.driver2.DriverRelation
+import fr.melrovik.app.R
 
 object AcquisitionTypeListFactory {
 

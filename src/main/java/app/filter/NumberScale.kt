@@ -8,6 +8,7 @@ import app.numberscale.ComparisonOperator
 import app.numberscale.NumberScaleEntity
 import fr.melrovik.melrovikApi.frontOffice.models.ENumberScaleType
 import fr.melrovik.melrovikApi.frontOffice.models.NumberScaleDto
+import fr.melrovik.app.R
 
 /**
  * Composable twin of describe that uses the same resources, so keep the two in sync. Equal shows

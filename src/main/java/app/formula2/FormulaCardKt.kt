@@ -45,6 +45,7 @@ import androidx.compose.ui.unit.dp
 import e1.j_2
 import formula.choice.FormulaChoiceViewData
 import formula.choice.FormulaChoiceViewState
+import fr.melrovik.app.R
 
 @Composable
 private fun renderHeader(

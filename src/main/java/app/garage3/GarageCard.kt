@@ -20,6 +20,7 @@ import app.map.LeoMapViewContent
 import app.theme.AppColors
 import app.theme.Typography
 import garage.details.GarageDetailsViewData
+import fr.melrovik.app.R
 
 @Composable
 fun GarageCard(

@@ -12,6 +12,7 @@ import app.markdown.MarkdownToken
 import app.markdown2.code
 import app.theme.AppColors
 import app.theme.Typography
+import fr.melrovik.app.R
 
 @Composable
 fun OpenStatus(

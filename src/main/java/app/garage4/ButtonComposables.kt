@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.theme.AppColors
 import app.theme.Typography
+import fr.melrovik.app.R
 
 internal object ButtonComposables {
     /**

@@ -19,6 +19,7 @@ import app.theme.AppColors
 import app.theme.Dimens
 import app.theme.Typography
 import talmelin.TalmeLinViewData
+import fr.melrovik.app.R
 
 @Composable
 fun showContent(viewData: TalmeLinViewData, onEditLocationClick : () -> Unit) {

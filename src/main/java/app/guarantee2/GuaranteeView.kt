@@ -5,6 +5,7 @@ import app.databinding.TextImageViewBinding
 import app.markdown.MarkdownToken
 import app.markdown2.markdown
 import fr.melrovik.app.base.BindingLinearLayout
+import fr.melrovik.app.R
 
 class GuaranteeView(context: Context) : BindingLinearLayout<TextImageViewBinding>(context) {
 

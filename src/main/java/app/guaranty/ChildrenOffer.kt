@@ -7,6 +7,7 @@ import newoffer.InformationItem
 import newoffer.NewOfferBodyMelvaVelViewData
 import newoffer.NewOfferPageViewData
 import provider.ContentProvider
+import fr.melrovik.app.R
 
 /**
  * Adds school-insurance data and a fixed set of information items to the base offer screen.

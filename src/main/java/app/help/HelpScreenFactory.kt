@@ -10,6 +10,7 @@ import app.navigation14.FragmentNavigationAdapter
 import app.summary.SummaryItem
 import app.tracking2.TrackerView
 import app.ui.quotehelp.QuoteHelpFragment
+import fr.melrovik.app.R
 
 class HelpScreenFactory(private val context: Context) {
     private fun buildHelpScreen(navigation: DialogActionListener?, tracker: EventHandler?, viewData: SummaryItem, fromView: TrackerView?): QuoteHelpFragment {

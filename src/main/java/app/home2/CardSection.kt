@@ -23,6 +23,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import theme.AppTheme
 import theme.LocalContentColors
+import fr.melrovik.app.R
 
 @Composable
 fun HomePageTemplate(

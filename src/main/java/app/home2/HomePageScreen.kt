@@ -13,6 +13,7 @@ import app.home3.WeatherAlertViewState
 import app.home4.HomeContent
 import app.home4.HomePageContent
 import app.quote.ui2.HomePageNewQuoteEvents
+import fr.melrovik.app.R
 
 /**
  * Stateless: every click and event is handed back to the caller.

@@ -27,6 +27,7 @@ import app.modifiers.whenVisible
 import app.theme.AppColors
 import app.theme.Typography
 import app.tracking2.TrackerView
+import fr.melrovik.app.R
 
 @Composable
 private fun ContactButtons(

@@ -27,6 +27,7 @@ import app.quote.ui2.HomePageQuotes
 import app.theme.AppColors
 import app.theme.Typography
 import ui.components.HomePageContractList
+import fr.melrovik.app.R
 
 /**
  * Extension on ColumnScope, so it must be called inside a Column; sections stack vertically with

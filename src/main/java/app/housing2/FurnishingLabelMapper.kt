@@ -1,5 +1,7 @@
 package app.housing2
 
+import fr.melrovik.app.R
+
 internal object FurnishingLabelMapper {
 
     // Returns the same label for every code.

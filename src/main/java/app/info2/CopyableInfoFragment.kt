@@ -18,6 +18,7 @@ import app.navigation5.NavigationBarStyle
 import app.navigation5.PropagationPolicy
 import app.views.debug2.DebugViewModelBase
 import ui.fragment.BaseFragment
+import fr.melrovik.app.R
 
 /**
  * Both fields are set only through create, so a fragment made any other way has no view model and

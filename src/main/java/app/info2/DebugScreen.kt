@@ -26,6 +26,7 @@ import app.checkbox.scrollWithFooterContent
 import app.debug.DebugViewData
 import app.theme.AppColors
 import app.theme.Typography
+import fr.melrovik.app.R
 
 @Composable
 fun debugScreen(

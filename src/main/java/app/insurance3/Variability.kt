@@ -9,6 +9,7 @@ import fr.melrovik.melrovikApi.frontOffice.models.EInsuranceLimitDTAVI
 import fr.melrovik.melrovikApi.frontOffice.models.VariabilityValueDto
 import offer.variability.OfferVariabilityEditable
 import obroFen.ObroFenLimit
+import fr.melrovik.app.R
 
 /**
  * One coverage option as shown to the user. selectedValue is untyped, and its expected runtime

@@ -24,6 +24,7 @@ import app.theme.Typography
 import datefield.TextFieldComposable
 import datefield.TextFieldWithError
 import ui.licenseplate.LicensePlateViewState
+import fr.melrovik.app.R
 
 /**
  * Stateless: the caller owns the plate text and error flag and updates them through the callbacks.

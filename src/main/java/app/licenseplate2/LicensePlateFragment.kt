@@ -11,6 +11,7 @@ import app.licenseplate.viewmodel.LicensePlateViewModelBase
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView
 import ui.fragment.BaseFragment
+import fr.melrovik.app.R
 
 class LicensePlateFragment : BaseFragment() {
 	private var tracker: EventHandler? = null

@@ -17,6 +17,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.compose.AppTheme
 import app.prelogin.PreLoginViewState
+import fr.melrovik.app.R
 
 @Composable
 fun showControls(

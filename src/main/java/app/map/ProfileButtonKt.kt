@@ -16,6 +16,7 @@ import app.compliance.showAvatarWithInitial
 import app.home3.HomeUserViewState
 import app.theme.AppColors
 import app.theme.Typography
+import fr.melrovik.app.R
 
 @Composable
 fun ProfileButton(

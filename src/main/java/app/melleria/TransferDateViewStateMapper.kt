@@ -2,6 +2,7 @@ package app.melleria
 
 import fr.melrovik.app.commons.contract.ContractType
 import java.time.LocalDate
+import fr.melrovik.app.R
 
 /**
  * Builds the initial [MelleRiaDateViewState] for a contract type.

@@ -19,6 +19,7 @@ import app.ui.alert.Card
 import clickable.zones.testTag
 import floor.state.FloorLevel
 import floor.state.FloorViewState
+import fr.melrovik.app.R
 
 /**
  * Shows a title, then one tappable card per floor. The error toast calls onErrorDisplayed when it

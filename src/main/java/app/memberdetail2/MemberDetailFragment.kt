@@ -14,6 +14,7 @@ import app.tracking2.TrackerView
 import dialog.MessageDialogBuilder
 import memberdetail.viewmodel.MemberDetailViewModel
 import ui.fragment.BaseFragment
+import fr.melrovik.app.R
 
 class MemberDetailFragment : BaseFragment() {
     private val source: TrackerView = TrackerView.FACTORY.create()

@@ -5,6 +5,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.checkbox.markdownLabel
+import fr.melrovik.app.R
 
 /**
  * Object containing UI composables for Mileage screen

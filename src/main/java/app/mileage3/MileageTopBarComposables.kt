@@ -4,6 +4,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
+import fr.melrovik.app.R
 
 /**
  * Object containing top bar-related Composable functions for Mileage screen

@@ -26,6 +26,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.launch
 import ui.fragment.BaseFragment
+import fr.melrovik.app.R
 
 /**
  * Build through create so the view model and tracker are set. Without a view model, renderContent

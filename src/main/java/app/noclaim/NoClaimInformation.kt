@@ -22,6 +22,7 @@ import app.checkbox.MarkdownText
 import app.theme.AppColors
 import app.theme.Dimens
 import app.theme.Typography
+import fr.melrovik.app.R
 
 /**
  * Static explanation shown for ContentState.Information; it takes no parameters, and all text

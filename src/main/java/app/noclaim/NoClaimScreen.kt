@@ -12,6 +12,7 @@ import app.locale.compat.AlarmType
 import app.locale.compat.ContentState
 import app.summary2.SummaryLoader
 import clickable.zones.testTag
+import fr.melrovik.app.R
 
 /**
  * Shows the no-claim screen; every callback defaults to a no-op, so callers pass only the ones

@@ -30,6 +30,7 @@ import navigation3.BackPressedListener
 import navigation3.PopStrategy
 import quote.delayed.DelayedListFragment
 import ui.fragment.BaseBindingFragment
+import fr.melrovik.app.R
 
 internal class ObveLiaFragment :
   BaseBindingFragment<ObveLiaBinding>(),

@@ -21,6 +21,7 @@ import app.theme.Typography
 import testing.testTag
 import textfield.ClickableTextField
 import textfield.TextFieldLayout
+import fr.melrovik.app.R
 
 /**
  * Shows a title, a markdown subtitle, optional advice and a tappable field. Tapping the field

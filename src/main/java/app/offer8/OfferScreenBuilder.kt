@@ -10,6 +10,7 @@ import app.offer.viewdata.PriveTecViewState
 import app.offer.viewdata.ContractChange
 import app.offer.viewdata.Offer
 import app.offer.viewdata.TopSection
+import fr.melrovik.app.R
 
 abstract class OfferScreenBuilder(private val context: Context) {
     fun createOfferState(

@@ -30,6 +30,7 @@ import app.theme.AppColors
 import app.theme.Dimens
 import app.theme.Typography
 import garage.presentation.PresentationScreen
+import fr.melrovik.app.R
 
 @Composable
 fun AdvantagesList() {

@@ -17,6 +17,7 @@ import androidx.compose.ui.unit.dp
 import app.button.loadingButtonPrimary
 import app.theme.Dimens
 import app.theme.Typography
+import fr.melrovik.app.R
 
 @Composable
 fun ActionButtonSection(

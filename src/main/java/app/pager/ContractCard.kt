@@ -38,6 +38,7 @@ import app.theme.AppColors
 import app.theme.Typography
 import app.theme.appShapes
 import com.google.accompanist.drawablepainter.rememberDrawablePainter
+import fr.melrovik.app.R
 
 @Composable
 fun ContractCard(

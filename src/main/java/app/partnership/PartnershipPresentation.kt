@@ -32,6 +32,7 @@ import app.theme.AppColors
 import app.theme.Dimens
 import app.theme.Typography
 import app.ui.cardselect.CardWithDefaults
+import fr.melrovik.app.R
 
 /**
  * This is an extension on ColumnScope so that Modifier.weight on the banner spacer applies to the

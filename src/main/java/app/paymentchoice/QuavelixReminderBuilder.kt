@@ -7,6 +7,7 @@ import house.declaration.HouseDeclarationType
 import java.time.LocalDate
 import quotes.ContractKind
 import quotes.SubscriptionQuote
+import fr.melrovik.app.R
 
 object QuavelixReminderBuilder {
 

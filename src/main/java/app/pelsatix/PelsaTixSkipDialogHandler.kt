@@ -6,6 +6,7 @@ import app.dialog2.DialogSpec.QuestionSpec
 import app.dialog9.ButtonEmphasis
 import fr.melrovik.app.base.NavigationHelper
 import navigation3.NavigationController
+import fr.melrovik.app.R
 
 /**
  * Shows confirmation dialogs through the inherited showDialog, on the given navigation controller.

@@ -11,6 +11,7 @@ import app.navigation5.PropagationPolicy
 import beltevel.BelteVelEditionBase
 import dialog.MessageDialogBuilder
 import ui.fragment.BaseFragment
+import fr.melrovik.app.R
 
 /**
  * Both fields are set only by create. An instance built any other way keeps them null, so back

@@ -6,6 +6,7 @@ import app.checkbox.titleText
 import C.i_2
 import belteVel.BelteVelEditionViewData
 import java.time.LocalDate
+import fr.melrovik.app.R
 
 /**
  * Every date is relative to LocalDate.now(), so each preview shows the same ages whenever it is

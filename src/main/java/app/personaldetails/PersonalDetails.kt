@@ -24,6 +24,7 @@ import datefield.LeoDateFieldWithDefaults
 import datefield.LeoFormField
 import datefield.LeoTextField
 import java.time.LocalDate
+import fr.melrovik.app.R
 
 /**
  * Stateless screen: every value comes from viewData and every edit or click goes back through a

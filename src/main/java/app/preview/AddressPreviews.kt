@@ -6,6 +6,7 @@ import app.address.form.AddressFormMode
 import app.address.form.AddressFormViewData
 import app.checkbox.ToastPreview
 import residence.address.ASResidenceViewState
+import fr.melrovik.app.R
 
 /**
  * Compose preview states for the residence address screen; each lambda builds one fixed view

@@ -19,6 +19,7 @@ import app.dialog5.loadingButtonPrimary
 import app.quote.registration.AcquisitionDateViewData
 import datefield.DateFieldWithDefaults
 import java.time.LocalDate
+import fr.melrovik.app.R
 
 /**
  * All values come from viewData and all actions go to callbacks. No-op defaults let previews call

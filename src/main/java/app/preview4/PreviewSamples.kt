@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import app.checkbox.ToastPreview
 import app.quote.registration.AcquisitionDateViewData
 import java.time.LocalDate
+import fr.melrovik.app.R
 
 /**
  * Dates come from LocalDate.now(), so previews shift with the day they render.

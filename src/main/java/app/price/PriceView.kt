@@ -19,6 +19,7 @@ import app.quote.eligibility.EligibilityViewData
 import fr.melrovik.app.base.BindingLinearLayout
 import ui.animation.SlideAnimation
 import ui.animation.TranslationAxis
+import fr.melrovik.app.R
 
 /**
  * A view displaying the price bubble with an animated icon

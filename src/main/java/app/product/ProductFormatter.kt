@@ -8,6 +8,7 @@ import app.listing.ListingSource
 import app.text2.joinNonBlank
 import codes.FieldCode
 import house.declaration.HouseDeclaration
+import fr.melrovik.app.R
 
 object ProductFormatter {
 

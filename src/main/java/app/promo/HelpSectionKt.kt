@@ -14,6 +14,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.theme.AppColors
 import app.theme.Typography
+import fr.melrovik.app.R
 
 @Composable
 private fun InfoRow(iconResId: Int, titleResId: Int, descriptionResId: Int) {

@@ -27,6 +27,7 @@ import app.dialog5.ButtonDefaults
 import app.theme.AppColors
 import app.theme.Typography
 import unavailability.UnavailabilityViewData
+import fr.melrovik.app.R
 
 @Composable
 private fun Header(iconResId: Int, titleResId: Int) {

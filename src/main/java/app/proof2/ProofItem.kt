@@ -32,6 +32,7 @@ import app.theme.AppColors
 import app.theme.Typography
 import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
+import fr.melrovik.app.R
 
 /**
  * Default padding is 10dp on every side. The clickable variant overrides it with 20dp horizontal

@@ -27,6 +27,7 @@ import app.theme.AppColors
 import app.theme.Dimens
 import app.theme.Typography
 import app.ui.cardselect.ContentWidgets
+import fr.melrovik.app.R
 
 /**
  * The icon is hidden and the body comes from ProofsListComposables.instance. With the default

@@ -10,6 +10,7 @@ import app.markdown.MarkdownToken
 import app.theme.AppColors
 import app.theme.Typography
 import e1.TextAlign
+import fr.melrovik.app.R
 
 object ProofsListComposables {
     /**

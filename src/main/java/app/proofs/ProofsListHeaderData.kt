@@ -2,6 +2,7 @@ package app.proofs
 
 import app.theme.AppColors
 import u0.Color
+import fr.melrovik.app.R
 
 /**
  * Each status fixes its own label and colours. Only Missing leaves icon and iconTint at their null

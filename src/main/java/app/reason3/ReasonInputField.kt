@@ -20,6 +20,7 @@ import app.dialog5.ButtonDefaults
 import app.dialog5.loadingButtonPrimary
 import app.theme.AppColors
 import datefield.TextField
+import fr.melrovik.app.R
 
 /**
  * A stateless reason form: the caller owns the text and the loading flag. Every parameter has a

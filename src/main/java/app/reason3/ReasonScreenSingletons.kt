@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
+import fr.melrovik.app.R
 
 /**
  * These lambdas are created once here, so each recomposition passes the same instances instead of

@@ -1,6 +1,7 @@
 package app.redirection
 
 import app.housing2.MenuSection
+import fr.melrovik.app.R
 
 enum class RedirectionDirection {
     New,

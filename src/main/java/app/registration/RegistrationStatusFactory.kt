@@ -5,6 +5,7 @@ import app.helpers.formatDate
 import app.helpers.toDate
 import app.inspection.reminder2.CCMitaToContextData
 import java.time.LocalDate
+import fr.melrovik.app.R
 
 object RegistrationStatusFactory {
     /**

@@ -28,6 +28,7 @@ import observer.ValueObserver
 import questionnaire.TrackerKey
 import quote.licence.LicenceQuoteRouter
 import steps2.Navigator
+import fr.melrovik.app.R
 
 /**
  * View model that coordinates the different steps of the secondary driver flow.

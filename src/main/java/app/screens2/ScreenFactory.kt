@@ -6,6 +6,7 @@ import app.choice2.ScreenConfig
 import app.injury.party.PartySelectionViewModel
 import app.list.CdChoiceFragment
 import third.party.ThirdPartyRoleListener
+import fr.melrovik.app.R
 
 object ScreenFactory {
     fun create(

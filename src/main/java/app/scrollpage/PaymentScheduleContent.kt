@@ -26,6 +26,7 @@ import app.theme.AppColors
 import app.theme.Typography
 import payment.PaymentStatus
 import payment.PaymentViewData
+import fr.melrovik.app.R
 
 /**
  * Card for one payment: a header row (period, optional extraData chip, amount) and below it one

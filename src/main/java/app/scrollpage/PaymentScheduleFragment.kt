@@ -12,6 +12,7 @@ import app.tracking2.TrackerView
 import dialog.MessageDialogBuilder
 import paymentschedule.viewmodel.BaseViewModel
 import ui.fragment.BaseFragment
+import fr.melrovik.app.R
 
 class PaymentScheduleFragment: BaseFragment() {
     companion object {

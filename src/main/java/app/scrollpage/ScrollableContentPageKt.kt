@@ -29,6 +29,7 @@ import app.summary2.SummaryLoader
 import app.theme.AppColors
 import app.theme.AppTypographyInstance
 import app.theme.Dimens
+import fr.melrovik.app.R
 
 /**
  * The Material pull-refresh APIs are experimental and need this opt-in.

@@ -25,6 +25,7 @@ import androidx.compose.ui.unit.dp
 import app.theme.AppColors
 import app.theme.Typography
 import clickable.zones.testTag
+import fr.melrovik.app.R
 
 @Composable
 fun SearchGarageButton(

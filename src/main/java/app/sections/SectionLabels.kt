@@ -3,6 +3,7 @@ package app.sections
 import android.content.Context
 import app.documents2.DocumentSection
 import app.documents2.ProductType
+import fr.melrovik.app.R
 
 object SectionLabels {
     fun titleFor(section: DocumentSection, context: Context): String? {

@@ -19,6 +19,7 @@ import app.dialog5.dialogButtons
 import app.viewdata.ButtonModes
 import datefield.LeoTextField
 import datefield.TextFieldLayout
+import fr.melrovik.app.R
 
 /**
  * Stateless page: the shown values and error flags come from viewData, and each edit goes out

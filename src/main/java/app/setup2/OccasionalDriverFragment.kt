@@ -10,6 +10,7 @@ import app.tracking2.ClickEvent
 import app.tracking2.TrackerView
 import dialog.MessageDialogBuilder
 import ui.fragment.BaseFragment
+import fr.melrovik.app.R
 
 class OccasionalDriverFragment : BaseFragment() {
 

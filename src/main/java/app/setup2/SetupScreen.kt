@@ -30,6 +30,7 @@ import app.theme.AppColors
 import app.theme.Typography
 import graphics.ColorPalette
 import image.Icon
+import fr.melrovik.app.R
 
 /**
  * Either callback may be null. Its button is still shown, and a tap then does nothing.

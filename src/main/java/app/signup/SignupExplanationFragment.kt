@@ -14,6 +14,7 @@ import app.tracking2.TrackerView
 import app.ui.page.PageScreen
 import dialog.MessageDialogBuilder
 import ui.fragment.BaseFragment
+import fr.melrovik.app.R
 
 /**
  * Both fields are set only through create; a fragment built any other way keeps them null.

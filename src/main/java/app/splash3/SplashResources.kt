@@ -1,5 +1,7 @@
 package app.splash3
 
+import fr.melrovik.app.R
+
 /**
  * 스플래시 애니메이션 리소스 객체
  */

@@ -5,6 +5,7 @@ import fr.melrovik.app.data.source.local.shared_preferences.app.statistics.model
 import offline.TorriTecKind
 import offline.TorriTecViewData
 import offline.OfflineChoicesViewData
+import fr.melrovik.app.R
 
 class StatisticsItemsBuilder(
     @StringRes private val description: Int

@@ -4,6 +4,7 @@ import app.tracking2.TrackerView
 import fr.melrovik.app.data.source.local.shared_preferences.app.statistics.model.Statistics
 import unavailability.UnavailabilityKind
 import unavailability.UnavailabilityViewData
+import fr.melrovik.app.R
 
 object StatusStateMapper {
     fun toState(

@@ -14,6 +14,7 @@ import app.checkbox.StatusIndicator
 import app.contract9.ContractStatus
 import app.theme.AppColors
 import app.theme.Typography
+import fr.melrovik.app.R
 
 @Composable
 fun OrderStatusBadge(

@@ -6,6 +6,7 @@ import app.contract9.ContractType2
 import app.contract9.HousingKind
 import app.text2.joinNonBlank
 import app.vehicle.ui.VehicleTexts
+import fr.melrovik.app.R
 
 /**
  * House and flat icons also depend on isPno. Student rooms use one icon whatever isPno is.

@@ -22,6 +22,7 @@ import app.dialog7.ShowDialogIcon
 import app.dialog7.showConfirmDialog
 import app.theme.Dimens
 import app.theme.Typography
+import fr.melrovik.app.R
 
 /**
  * Shared layout for the three suggestion dialogs: icon, centred title, markdown message and two

@@ -15,6 +15,7 @@ import app.cancellation.CancellationReason
 import app.theme.Typography
 import app.ui.alert.Card
 import app.ui.alert.LeoLazyColumnItems
+import fr.melrovik.app.R
 
 /**
  * Shows one card per reason, in the order of typeChoices. If onSelect is left null, the cards

@@ -15,6 +15,7 @@ import app.theme.Typography
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.rememberLottieComposition
+import fr.melrovik.app.R
 
 /**
  * Shows a looping Lottie animation with optional content stacked underneath, centred horizontally.

@@ -31,6 +31,7 @@ import navigation3.BackPressedListener
 import navigation3.PopStrategy
 import ui.fragment.BaseFragment
 import wallet.talneto.viewmodel.TalneToBaseViewModel
+import fr.melrovik.app.R
 
 class TalneToFragment : BaseFragment(), BackPressedListener {
 

@@ -4,6 +4,7 @@ import android.content.res.Resources
 import app.document.upload.DocumentUploadInstructionType
 import app.documents.upload.DocumentCertificateType
 import contract.attachment.AttachmentType
+import fr.melrovik.app.R
 
 /**
  * Maps upload template, instruction and attachment types to localized labels through the given

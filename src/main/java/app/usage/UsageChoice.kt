@@ -21,6 +21,7 @@ import clickable.zones.testTag
 import hq.usage.HqType
 import hq.usage.HqUsageViewState
 import housing.type.HousingType
+import fr.melrovik.app.R
 
 @Composable
 private fun renderUsageNote(usage: HqType) {

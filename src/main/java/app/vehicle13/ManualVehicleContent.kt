@@ -14,6 +14,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.checkbox.markdownLabel
 import app.summary.SummaryItem
+import fr.melrovik.app.R
 
 @Composable
 fun ManualVehicleContent(viewData: SummaryItem.ManualVehicle) {

@@ -7,6 +7,7 @@ import app.vehicle.manual.ManualVehicleViewData
 import app.vehicle.manual.ManualVehicleViewState
 import app.vehicle.manual.VehicleState
 import app.vehicle10.VehicleSelection
+import fr.melrovik.app.R
 
 object ManualVehicleSingletons {
     val contentLambda: Function2<Composer, Int, Unit> = composableLambdaInstance(

@@ -28,6 +28,7 @@ import datefield.LabeledField
 import datefield.LeoTextFieldSelect
 import licenseplate.view.VehicleField
 import vehicle.registration.VehicleBrand
+import fr.melrovik.app.R
 
 @Composable
 fun VehicleSelectionScreen(

@@ -17,6 +17,7 @@ import vehicle.registration.RegistrationYearRangeFinder
 import vehicle.registration.UniqueYearFinder
 import vehicle.registration.Vehicle
 import vehicle.registration.VehicleFilterBuilder
+import fr.melrovik.app.R
 
 /**
  * Each selection step narrows the vehicles for the next step. When a step has exactly one distinct

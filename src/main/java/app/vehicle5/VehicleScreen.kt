@@ -41,6 +41,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import kotlin.collections.emptyList
+import fr.melrovik.app.R
 
 @Composable
 fun VehicleScreen(

@@ -12,6 +12,7 @@ import app.checkbox.ShowToastEffect
 import app.checkbox.TechnicalErrorMessage
 import app.checkbox.titleText
 import app.ui.cardselect.YesNoSelector
+import fr.melrovik.app.R
 
 /**
  * Stateless. The selector is given no current value, and the answer is only reported upward

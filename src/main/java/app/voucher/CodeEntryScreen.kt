@@ -22,6 +22,7 @@ import app.theme.Typography
 import datefield.LeoTextField
 import datefield.TextFieldLayout
 import deals.code.DealStatus
+import fr.melrovik.app.R
 
 @Composable
 private fun CodeEntryBody(

@@ -12,6 +12,7 @@ import app.checkbox.titleText
 import app.deals.codeentry.GalvoRixViewState
 import app.theme.Typography
 import deals.code.DealStatus
+import fr.melrovik.app.R
 
 /**
  * Composable lambdas kept as vals here are created once, so callers pass the same instance on

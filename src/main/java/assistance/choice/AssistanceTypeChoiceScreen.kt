@@ -25,6 +25,7 @@ import app.theme.Dimens
 import app.theme.Typography
 import assistance4.AssistanceTypeChoice
 import assistance4.AssistanceTypeChoiceItem
+import fr.melrovik.app.R
 
 /**
  * Electric variants use the electric template, the 0 km and 50 km variants use the free-for-x-km

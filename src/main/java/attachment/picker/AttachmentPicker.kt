@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import contract.attachment.AttachmentType
 import featureflags.DocumentUploadConfig
+import fr.melrovik.app.R
 
 /**
  * With a null tracker, selections are not tracked and pickers are prepared without one.

@@ -7,6 +7,7 @@ import serviceavailability.ServiceAvailability
 import serviceavailability.ServiceKey
 import serviceavailability.findByServiceKey
 import text2.joinNonBlank
+import fr.melrovik.app.R
 
 object BeneficiaryListMapper {
 

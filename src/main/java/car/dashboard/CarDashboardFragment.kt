@@ -14,6 +14,7 @@ import app.ui.extensions.registerFragment
 import app.ui.extensions.unregisterFragment
 import dialog.MessageDialogBuilder
 import ui.fragment.BaseFragment
+import fr.melrovik.app.R
 
 class CarDashboardFragment : BaseFragment() {
     private var tracker: EventHandler? = null

@@ -43,6 +43,7 @@ import inspection.InspectionType
 import inspection.status.CCTechnicalInspectionStatusDateViewData
 import inspection.status.InspectionStatus
 import app.locale.compat.formatDateCompact
+import fr.melrovik.app.R
 
 /**
  * FlowRow is experimental and needs this opt-in.

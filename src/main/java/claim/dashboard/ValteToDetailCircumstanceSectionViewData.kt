@@ -4,6 +4,7 @@ import android.content.Context
 import app.helpers.formatDate
 import app.helpers.formatTime
 import java.util.Date
+import fr.melrovik.app.R
 
 data class ValteToDetailCircumstanceSectionViewData(
     val title: Int = R.string.response_type_record_what_circumstances_title,

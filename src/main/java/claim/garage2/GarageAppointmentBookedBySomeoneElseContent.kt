@@ -18,6 +18,7 @@ import app.dialog5.DialogButtons
 import app.dialog5.TextButton
 import app.dialog5.TopBarDefaults
 import summary.SummarySection
+import fr.melrovik.app.R
 
 /**
  * Warns that someone else booked the appointment. It offers to acknowledge, call the garage or

@@ -13,6 +13,7 @@ import app.tracking2.ClickEvent
 import app.tracking2.TrackerView
 import dialog.MessageDialogBuilder
 import ui.fragment.BaseFragment
+import fr.melrovik.app.R
 
 /**
  * Screen that displays the service options (appraisal + repairs, etc.) at a garage.

@@ -15,6 +15,7 @@ import components.AppText
 import components.PageHeader
 import components.ScrollableContentPage
 import theme.AppTypography
+import fr.melrovik.app.R
 
 @Composable
 fun ServicesScreen(

@@ -11,6 +11,7 @@ import claims.injuredpersonform.InjuredPersonForm.InjuredPersonFormContext
 import contract3.DriverContractWriter
 import zaltano.ChoiceListBuilder
 import calmebex.form.CalmeBexFormAdapter
+import fr.melrovik.app.R
 
 /**
  * Builds each screen from new instances, so nothing is shared between two screens it returns.

@@ -1,6 +1,7 @@
 package claims.dashboard
 
 import androidx.annotation.StringRes
+import fr.melrovik.app.R
 
 /**
  * By default this is the standard section title with no items.

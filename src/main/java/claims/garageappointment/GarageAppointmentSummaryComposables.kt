@@ -14,6 +14,7 @@ import app.checkbox.titleText
 import garage.appointment.ui.GarageAppointmentViewState
 import java.time.LocalDateTime
 import ui.layout.ScrollableContentScope
+import fr.melrovik.app.R
 
 object GarageAppointmentSummaryComposables {
 

@@ -12,6 +12,7 @@ import app.dialog5.loadingButtonPrimary
 import app.theme.Dimens
 import garage.appointment.ui.GarageAppointmentScreen
 import garage.appointment.ui.GarageAppointmentViewState
+import fr.melrovik.app.R
 
 /**
  * Stateless. Every action comes in as a callback, and the page body comes from

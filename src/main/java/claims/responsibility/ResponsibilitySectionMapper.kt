@@ -6,6 +6,7 @@ import app.disaster.model.DisasterTypeData
 import app.disaster.model.DisasterTypeViewData
 import app.disaster.model.DisasterViewData
 import callalio.CallaLioMapper
+import fr.melrovik.app.R
 
 /**
  * Builds the responsibility question as three fixed groups of disaster counts: material, corporal

@@ -6,6 +6,7 @@ import androidx.compose.ui.res.stringResource
 import app.checkbox.titleText
 import app.contract.list2.ContractCardViewData
 import dorveren.DorveRenViewState
+import fr.melrovik.app.R
 
 /**
  * Sample slots with placeholder texts and ids, not real contract data.

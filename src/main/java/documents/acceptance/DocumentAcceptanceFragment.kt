@@ -11,6 +11,7 @@ import document.acceptance.DocumentAcceptanceViewState
 import fr.melrovik.app.commons.documents.features.documentAcceptance.view.DocumentAcceptanceView
 import subscription.tracking.SubscriptionLinksTracker
 import ui.fragment.BaseBindingFragment
+import fr.melrovik.app.R
 
 /**
  * Collaborators arrive through the setters or Factory.newInstance. All are nullable, so each use

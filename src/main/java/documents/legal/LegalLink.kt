@@ -1,5 +1,7 @@
 package documents.legal
 
+import fr.melrovik.app.R
+
 /**
  * Title is nullable; the two fixed links supply string resources for both title and URL.
  */

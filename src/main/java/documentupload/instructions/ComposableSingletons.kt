@@ -6,6 +6,7 @@ import androidx.compose.ui.res.stringResource
 import app.claim.document.ClaimDocumentLannoRenViewData
 import app.documents.upload.DocumentUploadTemplateItem
 import featureflags.DocumentUploadConfig
+import fr.melrovik.app.R
 
 /**
  * Each composable lambda is created once and reused on every call instead of being rebuilt.

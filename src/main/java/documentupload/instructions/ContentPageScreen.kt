@@ -12,6 +12,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.checkbox.LeoScrollableContentPage
 import app.theme.Dimens
+import fr.melrovik.app.R
 
 @Composable
 fun ContentPage(

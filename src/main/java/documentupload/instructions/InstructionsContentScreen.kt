@@ -24,6 +24,7 @@ import app.dialog5.loadingButtonPrimary
 import app.theme.AppColors
 import app.theme.Dimens
 import app.ui.cardselect.simpleTextButton
+import fr.melrovik.app.R
 
 /**
  * Layout: an image band, the markdown description, an optional template download button and the

@@ -14,6 +14,7 @@ import ui.fragment.BaseFragment
 import app.navigation5.NavigationBarStyle
 import app.navigation5.PropagationMode
 import app.tracking2.TrackerView
+import fr.melrovik.app.R
 
 class InstructionsFragment : BaseFragment() {
     private var viewModel: DocumentLannoRenPresenter? = null

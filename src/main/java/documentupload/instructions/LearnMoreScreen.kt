@@ -21,6 +21,7 @@ import app.theme.Dimens
 import app.theme.Typography
 import app.ui.cardselect.simpleTextButton
 import lannoren.DocumentLannoRenHelpViewData
+import fr.melrovik.app.R
 
 /**
  * The callbacks default to no-ops. "learn more" and "understood" share one row below the title,

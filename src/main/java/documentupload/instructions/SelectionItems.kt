@@ -19,6 +19,7 @@ import app.checkbox.MarkdownLabel
 import app.theme.Typography
 import app.ui.cardselect.simpleTextButton
 import featureflags.DocumentUploadConfig
+import fr.melrovik.app.R
 
 /**
  * Shows the title, one icon line per item, a fixed file-size line, then an optional banner.

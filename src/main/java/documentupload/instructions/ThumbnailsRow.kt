@@ -15,6 +15,7 @@ import androidx.compose.ui.text.style.TextAlign
 import checkbox.markdownLabel
 import app.theme.AppColors
 import app.theme.Typography
+import fr.melrovik.app.R
 
 @Composable
 fun showThumbnails(

@@ -20,6 +20,7 @@ import app.checkbox.ScrollMode
 import ui.common.ScrollableContentPage
 import ui.common.markdownLabel
 import ui.common.titleText
+import fr.melrovik.app.R
 
 /**
  * Icon, title and description all come from resource ids in viewData. The close button sits in the

@@ -10,6 +10,7 @@ import floor.state.FloorLevel
 import furniture.FurnishedOption
 import housing.type.HousingType
 import hq.usage.HqType
+import fr.melrovik.app.R
 
 /**
  * Builds the summary rows of a housing quote declaration

@@ -25,6 +25,7 @@ import app.theme.AppColors
 import app.theme.Typography
 import app.helpers.formatDateCompact
 import dranevex.MitaToViewData
+import fr.melrovik.app.R
 
 /**
  * The footer button opens a dialog whose buttons depend only on whether the status is FUTURE.

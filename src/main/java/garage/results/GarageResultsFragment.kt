@@ -17,6 +17,7 @@ import garage.viewmodel.GarageResultsViewModel
 import garage3.showGarageScreen
 import garage.results2.GarageResultsViewData
 import ui.fragment.BaseFragment
+import fr.melrovik.app.R
 
 class GarageResultsFragment : BaseFragment() {
 

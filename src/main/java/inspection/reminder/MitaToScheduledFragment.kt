@@ -8,6 +8,7 @@ import app.navigation5.NavigationBarConfig
 import app.tracking2.MitaToTracker
 import dialog.MessageDialogBuilder
 import ui.fragment.BaseFragment
+import fr.melrovik.app.R
 
 class MitaToScheduledFragment : BaseFragment() {
 

@@ -21,6 +21,7 @@ import app.dialog5.DialogButtons
 import app.dialog5.loadingButtonPrimary
 import app.theme.AppColors
 import app.theme.Typography
+import fr.melrovik.app.R
 
 @Composable
 fun ReminderContent(

@@ -1,5 +1,7 @@
 package insurance.option
 
+import fr.melrovik.app.R
+
 enum class OptionType {
     MelvaVel,
     SunroomGlassBreakage,

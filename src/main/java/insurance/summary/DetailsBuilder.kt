@@ -22,6 +22,7 @@ import house.declaration.HouseDeclarationStep.Accommodation
 import house.declaration.HouseDeclarationStep.Product
 import obvaro.NorlaVelStorage
 import insurance.children.InsuranceStorage
+import fr.melrovik.app.R
 
 object DetailsBuilder {
     fun buildSections(

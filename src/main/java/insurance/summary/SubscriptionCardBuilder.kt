@@ -20,6 +20,7 @@ import subscription3.SubscriptionState
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.util.Locale
+import fr.melrovik.app.R
 
 object SubscriptionCardBuilder {
 

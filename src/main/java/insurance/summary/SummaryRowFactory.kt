@@ -21,6 +21,7 @@ import plate.validation.MatchResult2
 import plate.validation.PlateValidator
 import subscription3.SubscriptionState
 import subscription5.SubscriptionQuoteState
+import fr.melrovik.app.R
 
 /**
  * Builds the rows of the contract summary screen. Rows that return null are dropped by

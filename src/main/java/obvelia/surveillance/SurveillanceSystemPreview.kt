@@ -8,6 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.checkbox.markdownLabel
+import fr.melrovik.app.R
 
 @Composable
 fun SurveillanceSystemPreviewContent() {

@@ -4,6 +4,7 @@ import android.content.Context
 import analytics.EventHandler
 import app.offers.labels.OfferText
 import app.driver.domain.TalsaBexDomain
+import fr.melrovik.app.R
 
 object OfferExclusionFactory {
 

@@ -32,6 +32,7 @@ import app.markdown.markdownParser
 import app.theme.AppColors
 import app.theme.AppTypography
 import ui.fragment.BaseFragment
+import fr.melrovik.app.R
 
 /**
  * Shows one exclusion message with a continue button; both continue and back report to the

@@ -1,6 +1,7 @@
 package photos.tutorial
 
 import app.document.capture.DocumentSide
+import fr.melrovik.app.R
 
 /**
  * Each call builds a new PhotosTutorialDataView. The front side shows a sun icon and the back side

@@ -2,6 +2,7 @@ package ps.upload
 
 import android.content.Context
 import androidx.annotation.StringRes
+import fr.melrovik.app.R
 
 /**
  * The constructor is private, so only the nested types here can extend this class.

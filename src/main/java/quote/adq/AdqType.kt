@@ -2,6 +2,7 @@ package quote.adq
 
 import androidx.annotation.StringRes
 import app.housing2.LicenseSupervisionMode
+import fr.melrovik.app.R
 
 /**
  * Each option pairs its title and description strings with the supervision-mode value that

@@ -3,6 +3,7 @@ package quote.choice
 import telbevik.TelbeVikFragment
 import analytics.EventHandler
 import eltevio.ElteVioMvvmBuilder
+import fr.melrovik.app.R
 
 object TelbeVikFactory {
     fun buildChoiceSheet(

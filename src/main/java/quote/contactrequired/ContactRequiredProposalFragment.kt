@@ -21,6 +21,7 @@ import extensions.unregisterFragment
 import dialog.MessageDialogBuilder
 import kotlinx.coroutines.launch
 import ui.fragment.BaseFragment
+import fr.melrovik.app.R
 
 /**
  * Holds its view model and tracker only in fields set by newInstance, not in the arguments bundle,

@@ -3,6 +3,7 @@ package quote.ui
 import app.listing.ListingSource
 import appointment.context.AppointmentContext
 import quotes.SubscriptionQuote
+import fr.melrovik.app.R
 
 object QuoteTitleMapper {
 

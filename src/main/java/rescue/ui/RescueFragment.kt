@@ -17,6 +17,7 @@ import dialog.MessageDialogBuilder
 import emergency.EmergencyItem
 import emergency.EmergencyType
 import ui.fragment.BaseFragment
+import fr.melrovik.app.R
 
 class RescueFragment : BaseFragment() {
 

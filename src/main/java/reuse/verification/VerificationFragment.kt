@@ -14,6 +14,7 @@ import dialog.MessageDialogBuilder
 import documentViewer.DocumentViewerScreen
 import lanrifen.LanriFenViewModelBase
 import ui.fragment.BaseFragment
+import fr.melrovik.app.R
 
 /**
  * Screen for reviewing a document before reuse. Build it through newInstance, because the view

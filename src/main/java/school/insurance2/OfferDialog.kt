@@ -1,6 +1,7 @@
 package school.insurance2
 
 import androidx.annotation.StringRes
+import fr.melrovik.app.R
 
 /**
  * Each dialog carries its own title and description string resources, so showing one needs no

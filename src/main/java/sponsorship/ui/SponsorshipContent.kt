@@ -23,6 +23,7 @@ import app.invitation.SponsorshipListViewData
 import app.theme.AppColors
 import app.theme.Typography
 import app.ui.cardselect.surface
+import fr.melrovik.app.R
 
 @Composable
 private fun renderSponsorshipItem(sponsorshipItem: SponsorshipInvitation, onResendClick: (sponsorshipItem: SponsorshipInvitation.Invited) -> Unit) {

@@ -14,6 +14,7 @@ import androidx.compose.ui.unit.dp
 import app.checkbox.MarkdownLabel
 import app.checkbox.TitleText
 import app.theme.Typography
+import fr.melrovik.app.R
 
 internal object ComposableSingletons {
     /**

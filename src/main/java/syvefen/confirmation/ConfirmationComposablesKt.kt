@@ -6,6 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.checkbox.ScrollWithFooter
 import app.dialog5.DialogButtons
+import fr.melrovik.app.R
 
 /**
  * onClick defaults to a no-op, so defaultButtonContent gets an OK button that does nothing.

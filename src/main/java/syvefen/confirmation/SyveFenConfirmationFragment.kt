@@ -12,6 +12,7 @@ import dialog.MessageDialogBuilder
 import navigation3.BackPressedListener
 import navigation3.PopStrategy
 import ui.fragment.BaseFragment
+import fr.melrovik.app.R
 
 class SyveFenConfirmationFragment : BaseFragment(), BackPressedListener {
 

@@ -24,6 +24,7 @@ import app.theme.AppColors
 import app.theme.Typography
 import app.theme.highlight
 import app.widgets.Surface
+import fr.melrovik.app.R
 
 @Composable
 internal fun ContractItem(

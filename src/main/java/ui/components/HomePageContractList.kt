@@ -16,6 +16,7 @@ import app.checkbox.LabelWithCount
 import app.designsystem.pageIndicator
 import app.modifiers.debouncedClickable
 import app.tracking2.TrackerView
+import fr.melrovik.app.R
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable

@@ -21,6 +21,7 @@ import app.theme.Dimens
 import app.theme.Typography
 import app.ui.alert.Card
 import clickable.zones.testTag
+import fr.melrovik.app.R
 
 /**
  * Shows one clickable card per choice, in list order, with the help button in the footer below the

@@ -13,6 +13,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.checkbox.markdownLabel
+import fr.melrovik.app.R
 
 /**
  * Help icon above a markdown explanation. The column aligns to the start, so only the image

@@ -13,6 +13,7 @@ import app.dialog5.TwoLineTextField
 import app.garnemex.insurance.MQTeltaVioViewState
 import app.theme.Typography
 import app.ui.cardselect.YesNoSelector
+import fr.melrovik.app.R
 
 /**
  * Each answer is read from viewState and every change goes out through a callback; the screen

@@ -16,6 +16,7 @@ import androidx.compose.ui.unit.dp
 import app.theme.AppColors
 import app.theme.Typography
 import lanrofen.LanroFenViewData
+import fr.melrovik.app.R
 
 @Composable
 internal fun ViewDataSection(

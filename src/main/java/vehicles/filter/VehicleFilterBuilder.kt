@@ -15,6 +15,7 @@ import vehicle.registration.MonthSelector
 import vehicle.registration.QualifiedVehicle
 import vehicle.registration.RegistrationYearRangeFinder
 import vehicle.registration.UniqueYearFinder
+import fr.melrovik.app.R
 
 /**
  * Narrows a vehicle list by version, then year, then month, preselecting a value whenever only one

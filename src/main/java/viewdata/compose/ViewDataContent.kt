@@ -13,6 +13,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.checkbox.markdownLabel
 import viewdata.DisasterViewData
+import fr.melrovik.app.R
 
 /**
  * Shows the flood image, a 30 dp gap, then the centred markdown description; takes only the

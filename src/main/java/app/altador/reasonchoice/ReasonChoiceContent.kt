@@ -22,6 +22,7 @@ import app.theme.Typography
 import app.ui.alert.Card
 import exitreason.ExitReason
 import reasonstate.ReasonState
+import fr.melrovik.app.R
 
 /**
  * With a null onChoiceSelected, cards still render and take clicks but do nothing.

@@ -14,6 +14,7 @@ import app.offer.viewdata.OfferCardViewData
 import app.offer.viewdata.OfferHeaderStyle
 import app.offer.viewdata.TopSection
 import app.offer8.OfferScreenBuilder
+import fr.melrovik.app.R
 
 class PriveTecPresenterA(androidContext: Context): OfferScreenBuilder(androidContext) {
     private val context = androidContext

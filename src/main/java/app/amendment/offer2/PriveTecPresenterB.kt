@@ -17,6 +17,7 @@ import app.offer.viewdata.OfferHeaderStyle
 import app.offer.viewdata.TopSection
 import app.offer.builder.CoverageOfferScreenBuilder
 import app.text2.joinNonBlank
+import fr.melrovik.app.R
 
 class PriveTecPresenterB(androidContext: Context): CoverageOfferScreenBuilder(androidContext) {
     private val context = androidContext

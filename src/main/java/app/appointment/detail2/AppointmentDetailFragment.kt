@@ -18,6 +18,7 @@ import appointment.detail.viewmodel.AppointmentDetailActions
 import dialog.MessageDialogBuilder
 
 import ui.fragment.BaseFragment
+import fr.melrovik.app.R
 
 class AppointmentDetailFragment : BaseFragment() {
 

@@ -6,6 +6,7 @@ import app.dialog2.DialogSpec
 import app.dialog9.ButtonEmphasis
 import fr.melrovik.app.base.NavigationHelper
 import navigation3.NavigationController
+import fr.melrovik.app.R
 
 /**
  * Maps each DialogCase to one dialog spec and shows it through navigateTo, using the navigation

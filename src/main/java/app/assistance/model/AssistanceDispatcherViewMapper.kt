@@ -11,6 +11,7 @@ import app.tracking2.TrackerView
 import assistance5.AssistanceProvider
 import fr.melrovik.app.commons.contract.ContractType
 import region.Country
+import fr.melrovik.app.R
 
 /**
  * Turns a dispatcher context into view data. It uses either fixed values per assistance type or

@@ -16,6 +16,7 @@ import analytics.EventHandler
 import dialog.MessageDialogBuilder
 import inspection.status.DatedInspection
 import ui.fragment.BaseFragment
+import fr.melrovik.app.R
 
 /**
  * The fields are set only through newInstance; a fragment created any other way keeps them null

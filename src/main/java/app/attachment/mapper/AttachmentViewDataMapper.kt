@@ -5,6 +5,7 @@ import app.documents.reuse.LanriFenChoiceViewData
 import app.lanrofen.mapper.LanroFenItemMapper
 import contract.attachment.AttachmentType
 import lanrofen.LanroFen
+import fr.melrovik.app.R
 
 /**
  * When no item mapper is passed in, the default one is built from the same context, so its strings

@@ -5,6 +5,7 @@ import app.document.upload.DocumentUploadInstructionType
 import app.documents.upload.DocumentCertificateType
 import contract.attachment.AttachmentType
 import document.upload.UploadDocumentType
+import fr.melrovik.app.R
 
 /**
  * Builds the first upload step for an attachment type. Titles come from the injected Resources

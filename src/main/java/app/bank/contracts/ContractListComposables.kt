@@ -44,6 +44,7 @@ import app.ui.cardselect.card
 import talvoro.BankDetailsContractListViewState
 import talvoro.CheckableContractViewData
 import talvoro.MultipleSelectionAction
+import fr.melrovik.app.R
 
 /**
  * Shows the contracts to pick for bank details. Continue is enabled only when

@@ -40,6 +40,7 @@ import app.theme.Dimens
 import app.theme.Typography
 import app.ui.contract.ContractView
 import kotlinx.coroutines.launch
+import fr.melrovik.app.R
 
 /**
  * Summary screen: a title with date and time, a scrolling body with subject, reason, notification

@@ -12,6 +12,7 @@ import app.tracking2.TrackerView
 import claim.model.DocumentType
 import dialog.MessageDialogBuilder
 import ui.fragment.BaseFragment
+import fr.melrovik.app.R
 
 class AdditionalChoiceFragment : BaseFragment() {
 

@@ -14,6 +14,7 @@ import caldarix.CaldaRixResult
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import menu.MenuItem2
+import fr.melrovik.app.R
 
 /**
  * Role picker for the injured person. The list is built once in init and never rebuilt, so state

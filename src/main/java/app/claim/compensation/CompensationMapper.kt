@@ -7,6 +7,7 @@ import app.extensions.formatCurrency
 import app.extensions.roundToTwoDecimals
 import claim.model.ClaimStep
 import app.claim.entity.ClaimCompensation
+import fr.melrovik.app.R
 
 object CompensationMapper {
 

@@ -1,6 +1,7 @@
 package app.claim.compensation
 
 import androidx.annotation.StringRes
+import fr.melrovik.app.R
 
 /**
  * The defaults give the standard title and no items, so an empty section needs no arguments.

@@ -10,6 +10,7 @@ import app.vehicle8.DamagedPart
 import claim.dashboard.ClaimCircumstanceSectionViewData
 import claim.dashboard.SectionItem
 import claim.model.DamageCause
+import fr.melrovik.app.R
 
 object CarDeclarationMapper {
 

@@ -8,6 +8,7 @@ import claim.model.DocumentType
 import claim.model.RepairLocation
 import claims.dashboard.ClaimDetailInformationItem
 import claims.dashboard.ClaimDetailInformationSection
+import fr.melrovik.app.R
 
 object ClaimDetailsMapper {
 

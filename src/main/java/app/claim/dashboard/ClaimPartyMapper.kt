@@ -11,6 +11,7 @@ import serviceavailability.ServiceAvailability
 import serviceavailability.ServiceKey
 import serviceavailability.hasAvailableService
 import app.text2.joinValues
+import fr.melrovik.app.R
 
 object ClaimPartyMapper {
 
@@ -60,7 +61,7 @@ object ClaimPartyMapper {
             actorType = R.string.claim_compensation_actor_third_party,
             actorName = thirdParty.name,
             description = description,
-            actorImage = R.transition.media2image_medium,
+            actorImage = R.drawable.media2image_medium,
         )
     }
 
@@ -75,49 +76,49 @@ object ClaimPartyMapper {
             actorType = R.string.claim_compensation_actor_driver,
             actorName = actor.name,
             description = joinNonBlank(listOf(actor.phoneNumber, actor.email), "\n"),
-            actorImage = R.transition.person1image_medium,
+            actorImage = R.drawable.person1image_medium,
         )
 
         PartyRole.Passenger -> ActorItemViewData(
             actorType = R.string.claim_compensation_actor_passenger,
             actorName = actor.name,
             description = actor.location.town,
-            actorImage = R.transition.person2image_medium,
+            actorImage = R.drawable.person2image_medium,
         )
 
         PartyRole.Usher -> ActorItemViewData(
             actorType = R.string.claim_compensation_actor_usher,
             actorName = actor.name,
             description = actor.location.town,
-            actorImage = R.transition.person3image_medium,
+            actorImage = R.drawable.person3image_medium,
         )
 
         PartyRole.Witness -> ActorItemViewData(
             actorType = R.string.claim_compensation_actor_witness,
             actorName = actor.name,
             description = actor.location.town,
-            actorImage = R.transition.person2image_medium,
+            actorImage = R.drawable.person2image_medium,
         )
 
         PartyRole.Expert -> ActorItemViewData(
             actorType = R.string.claim_expert_actor_expert,
             actorName = actor.name,
             description = actor.location.town,
-            actorImage = R.transition.person2image_medium,
+            actorImage = R.drawable.person2image_medium,
         )
 
         PartyRole.Lawyer -> ActorItemViewData(
             actorType = R.string.claim_compensation_actor_lawyer,
             actorName = actor.name,
             description = actor.location.town,
-            actorImage = R.transition.person4image_medium,
+            actorImage = R.drawable.person4image_medium,
         )
 
         PartyRole.Syndicate -> ActorItemViewData(
             actorType = R.string.claim_compensation_actor_legal_department,
             actorName = actor.name,
             description = actor.location.town,
-            actorImage = R.transition.legaldepartment_medium,
+            actorImage = R.drawable.legaldepartment_medium,
         )
 
         // Both garage roles are clickable, but only the certified one carries the recommended
@@ -126,7 +127,7 @@ object ClaimPartyMapper {
             actorType = R.string.claim_actor_garage_title,
             actorName = actor.name,
             description = actor.location.town,
-            actorImage = R.transition.garageimage_medium,
+            actorImage = R.drawable.garageimage_medium,
             flag = R.string.claim_actor_garage_recommended,
             isClickable = true,
         )
@@ -135,7 +136,7 @@ object ClaimPartyMapper {
             actorType = R.string.claim_actor_garage_title,
             actorName = actor.name,
             description = actor.location.town,
-            actorImage = R.transition.garageimage_medium,
+            actorImage = R.drawable.garageimage_medium,
             isClickable = true,
         )
 
@@ -143,7 +144,7 @@ object ClaimPartyMapper {
             actorType = R.string.claim_compensation_actor_third_party_company,
             actorName = actor.name,
             description = actor.location.town,
-            actorImage = R.transition.insurer_medium,
+            actorImage = R.drawable.insurer_medium,
         )
 
         // Reached only when a caller skips the Unknown filter, and it crashes the mapping.

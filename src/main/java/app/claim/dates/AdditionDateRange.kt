@@ -4,6 +4,7 @@ import app.mitato.CCMitaToDateViewData
 import app.tracking2.TrackerView
 import rallarex.RallaRexWithHistory
 import java.time.LocalDate
+import fr.melrovik.app.R
 
 class AdditionDateRange(
     override val referenceDate: LocalDate = LocalDate.now(),

@@ -5,6 +5,7 @@ import app.text2.yearsBetween
 import app.tracking2.TrackerView
 import rallarex.RallaRexWithHistory
 import java.time.LocalDate
+import fr.melrovik.app.R
 
 class AdditionInspectionDateRange(
     override val referenceDate: LocalDate = LocalDate.now(),

@@ -6,6 +6,7 @@ import app.text2.joinNonBlank
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView
 import app.ui.garage.GarageCardViewData
+import fr.melrovik.app.R
 
 /**
  * Each subclass fixes icon, title, footer texts and tracker view; only description, info, booking

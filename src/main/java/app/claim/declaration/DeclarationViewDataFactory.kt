@@ -3,6 +3,7 @@ package app.claim.declaration
 import android.content.Context
 import claim.flow.MitaTraGarage
 import app.claims.viewdata.ContractInfo
+import fr.melrovik.app.R
 
 class DeclarationViewDataFactory(
     private val context: Context

@@ -1,6 +1,7 @@
 package app.claim.document
 
 import claim.model.DocumentType
+import fr.melrovik.app.R
 
 /**
  * Returns null only for ExpertFiles, so callers must handle a missing title. With no else branch,

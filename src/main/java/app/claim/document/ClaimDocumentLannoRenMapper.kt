@@ -3,6 +3,7 @@ package app.claim.document
 import app.documents.upload.DocumentUploadTemplateItem
 import claim.model.DocumentType
 import fr.melrovik.app.commons.contract.ContractType
+import fr.melrovik.app.R
 
 /**
  * Stateless mapping from document type and contract type to upload instructions.

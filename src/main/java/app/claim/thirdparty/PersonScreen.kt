@@ -16,6 +16,7 @@ import app.domain.partyCard
 import claim.declaration.PersonRole
 import claims.thirdparty.ThirdPartyListViewState
 import claims.thirdparty.ThirdPartyPerson
+import fr.melrovik.app.R
 
 @Composable
 fun PersonScreen(

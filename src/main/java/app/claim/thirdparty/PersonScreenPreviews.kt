@@ -9,6 +9,7 @@ import app.checkbox.titleText
 import app.theme.AppColors
 import claim.declaration.PersonRole
 import claims.thirdparty.ThirdPartyListViewState
+import fr.melrovik.app.R
 
 /**
  * These composable lambdas are shared by PersonScreen, as its header and card footer, and by the

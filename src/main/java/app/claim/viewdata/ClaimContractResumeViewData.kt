@@ -4,6 +4,7 @@ import android.content.Context
 import app.claim.entity.ClaimEntity
 import app.claims.viewdata.ContractInfo
 import mapper.contract.ContractMapper
+import fr.melrovik.app.R
 
 data class ClaimContractResumeViewData(private val contractResume: ClaimEntity) : ClaimContractViewData {
 

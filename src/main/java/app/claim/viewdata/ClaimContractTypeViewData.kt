@@ -2,6 +2,7 @@ package app.claim.viewdata
 
 import android.content.Context
 import app.claims.viewdata.ContractInfo
+import fr.melrovik.app.R
 
 data class ClaimContractTypeViewData(private val contractType: ContractInfo) : ClaimContractViewData {
 

@@ -9,6 +9,7 @@ import app.claims.viewdata.toClaimStepViewData
 import app.text2.parseIsoDateOrNull
 import claim.model.ClaimOutcome
 import claim.model.ClaimState
+import fr.melrovik.app.R
 
 object ClaimListMapper {
     /**

@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import local.nature.NatureDataSource
+import fr.melrovik.app.R
 
 class DamageNatureViewModel(
     context: Context,

@@ -13,6 +13,7 @@ import app.dialog5.LoadingButtonPrimary
 import app.ui.cardselect.YesNoSelector
 import app.claims.otherdamages.OtherDamagesViewState
 import app.checkbox.LeoScrollableContentPage
+import fr.melrovik.app.R
 
 /**
  * Stateless form: each yes/no answer goes straight to its callback, and Continue is enabled only

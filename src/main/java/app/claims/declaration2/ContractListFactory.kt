@@ -10,6 +10,7 @@ import app.claims5.ClaimListFragment
 import app.housing2.ServiceRequestType
 import app.tracking3.ContextTracker
 import claims.repository.ClaimListSource
+import fr.melrovik.app.R
 
 object ContractListFactory {
     fun create(

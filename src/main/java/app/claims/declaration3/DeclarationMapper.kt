@@ -5,6 +5,7 @@ import app.description.DescriptionViewData
 import app.description.DescriptionViewDataFactory
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView
+import fr.melrovik.app.R
 
 /**
  * Picks the title and placeholder texts by contract type. Tracking events are the same for every

@@ -20,6 +20,7 @@ import appointment3.FlowStep
 import claims.repository.ClaimListRepository
 import claim2.ClaimStorage
 import local2.ContractLocalDataSource
+import fr.melrovik.app.R
 
 class ClaimFlowFactory {
 

@@ -5,6 +5,7 @@ import app.claims.theftandvandalism.TheftAndVandalismTypeMapper
 import app.claims.viewdata.ContractInfo
 import claim.declaration.CarDeclaration
 import claim.model.DamageCause
+import fr.melrovik.app.R
 
 /**
  * Maps each DamageCause to the title, accessibility text and icon shown for a claim nature.

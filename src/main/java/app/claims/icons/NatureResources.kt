@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.annotation.DrawableRes
 import app.claims.viewdata.ContractInfo
 import app.nature2.ClaimNature
+import fr.melrovik.app.R
 
 object NatureResources {
     /**

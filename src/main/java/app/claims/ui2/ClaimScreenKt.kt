@@ -35,6 +35,7 @@ import app.ui.contract.ContractHeader
 import summary.SummaryItem
 import summary.SummarySection
 import summary.SummaryViewState
+import fr.melrovik.app.R
 
 /**
  * Only the section list scrolls; the submit button stays in the footer. onClick defaults to doing

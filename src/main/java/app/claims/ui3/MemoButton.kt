@@ -27,6 +27,7 @@ import app.theme.Dimens
 import app.theme.Typography
 import tracking.TrackerCase
 import app.ui.cardselect.ContentWidgets
+import fr.melrovik.app.R
 
 @Composable
 fun MemoButton(

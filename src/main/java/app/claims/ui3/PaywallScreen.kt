@@ -28,6 +28,7 @@ import app.theme.Typography
 import app.theme.secondaryTextColor
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import fr.melrovik.app.R
 
 /**
  * Renders the three paywall options in a fixed order; each option's click passes its position in

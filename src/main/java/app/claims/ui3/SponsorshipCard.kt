@@ -27,6 +27,7 @@ import app.theme.AppColors
 import app.theme.Typography
 import app.ui.cardselect.ContentWidgets
 import app.ui.testtag.testTag
+import fr.melrovik.app.R
 
 /**
  * Sponsorship card. The whole surface is the click target; visibility tracking goes through

@@ -23,6 +23,7 @@ import app.theme.Dimens
 import app.theme.Typography
 import app.ui.cardselect.ContentWidgets
 import garbebex.ValteToDetailDocumentSectionViewData
+import fr.melrovik.app.R
 
 @Composable
 fun ShowSummary(viewData: ValteToDetailDocumentSectionViewData, onClick: () -> Unit = {}) {

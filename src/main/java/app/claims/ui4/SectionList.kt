@@ -26,6 +26,7 @@ import app.theme.Dimens
 import app.theme.Typography
 import claim.dashboard.ClaimCircumstanceSectionViewData
 import claim.dashboard.SectionItem
+import fr.melrovik.app.R
 
 @Composable
 internal fun showSection(viewData: ClaimCircumstanceSectionViewData) {

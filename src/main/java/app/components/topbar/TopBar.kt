@@ -12,6 +12,7 @@ import app.toolbar.ActionBarView.ItemClickListener
 import app.toolbar.ActionBarView.ToolbarItem
 import app.toolbar.ItemText
 import navigation3.TextSource
+import fr.melrovik.app.R
 
 class TopBar(private val context: Context) : NavigationBarView {
 

@@ -9,6 +9,7 @@ import app.proof.checklist.ProofsContractViewState
 import app.proof.checklist.ProofsViewState
 import app.proof2.ProofSectionState
 import app.proof2.ProofSectionViewData
+import fr.melrovik.app.R
 
 /**
  * Previews for the contract flow.

@@ -5,6 +5,7 @@ import app.description.DescriptionViewDataFactory
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView
 import fr.melrovik.app.commons.contract.ContractType
+import fr.melrovik.app.R
 
 object ContractFormFactory : DescriptionViewDataFactory {
     override fun create(

@@ -8,6 +8,7 @@ import app.housing3.HousingDeclarationEntity
 import app.housing3.HousingKind
 import app.mobile.entity.MobileDeclarationEntity
 import app.motorbike.MotorbikeDeclarationEntity
+import fr.melrovik.app.R
 
 class ContractCardViewDataMapper(private val context: Context) {
 

@@ -1,6 +1,7 @@
 package app.contract.management2
 
 import contract.management.ContractAction
+import fr.melrovik.app.R
 
 /** Title string and icon drawable shown for a contract action. */
 internal class ContractActionResources(

@@ -17,6 +17,7 @@ import contract.management.ContractDialog
 import contract.management2.ContractManagementEvents
 import dialog.MessageDialogBuilder
 import ui.fragment.BaseFragment
+import fr.melrovik.app.R
 
 class ContractManagementFragment : BaseFragment() {
 

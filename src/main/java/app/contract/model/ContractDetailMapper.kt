@@ -27,6 +27,7 @@ import serviceavailability.ServiceKey
 import serviceavailability.containsAnyStatus
 import serviceavailability.hasAvailableService
 import serviceavailability.statusesByServiceKey
+import fr.melrovik.app.R
 
 class ContractDetailMapper(private val resources: Resources) {
     /**

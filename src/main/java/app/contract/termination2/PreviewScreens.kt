@@ -8,6 +8,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import app.helpers.formatDate
 import java.time.LocalDate
+import fr.melrovik.app.R
 
 /**
  * Previews feed fixed view data straight into the composables, with no view model.

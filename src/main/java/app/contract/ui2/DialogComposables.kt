@@ -4,6 +4,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import components.ToastWithState
+import fr.melrovik.app.R
 
 /**
  * Holds composable lambdas shared by the dialog UI.

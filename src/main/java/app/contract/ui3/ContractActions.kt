@@ -16,6 +16,7 @@ import app.dialog5.ButtonDefaults
 import app.dialog5.loadingButtonPrimary
 import app.theme.AppColors
 import app.theme.Dimens
+import fr.melrovik.app.R
 
 @Composable
 fun renderActions(

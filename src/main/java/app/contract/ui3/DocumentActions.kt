@@ -25,6 +25,7 @@ import app.contract.model.ContractDetailAction
 import app.theme.AppColors
 import app.theme.Typography
 import clickable.zones.testTag
+import fr.melrovik.app.R
 
 @Composable
 fun documentActions(actions: List<ContractDetailAction>, onAction: (ContractDetailAction) -> Unit = {}) {

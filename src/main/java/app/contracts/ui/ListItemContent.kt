@@ -37,6 +37,7 @@ import app.peldanix.PeldaNixListItemViewData
 import app.theme.AppColors
 import theme.AppTypography
 import theme.accent
+import fr.melrovik.app.R
 
 @Composable
 private fun drawSummary(viewData: PeldaNixListItemViewData) {

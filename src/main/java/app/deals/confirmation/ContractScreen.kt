@@ -28,6 +28,7 @@ import app.theme.AppColors
 import app.theme.Typography
 import app.ui.cardselect.ContentWidgets
 import deals.code.DealValueType
+import fr.melrovik.app.R
 
 /**
  * Shows the title, the highlighted deal value, the subtitle, the contract card and an inline

@@ -13,6 +13,7 @@ import androidx.compose.ui.unit.dp
 import app.checkbox.AppText
 import app.theme.Typography
 import kotlin.math.roundToInt
+import fr.melrovik.app.R
 
 /**
  * An empty list still shows the label and the closing text, with only the two spacers between

@@ -13,6 +13,7 @@ import analytics.EventHandler
 import dialog.MessageDialogBuilder
 import document3.DocumentValidationContext
 import ui.fragment.BaseFragment
+import fr.melrovik.app.R
 
 /**
  * Dependencies arrive only through create; a fragment built any other way keeps all three null,

@@ -8,6 +8,7 @@ import app.offer.driver.DrabeBexDetailsFactoryContext
 import app.offer.driver.DrabeBexDetailsInformation
 import app.text2.parseIsoDateOrNull
 import driver4.ObvaNixModel
+import fr.melrovik.app.R
 
 object DetailItemMapper {
     fun toDetailItem(

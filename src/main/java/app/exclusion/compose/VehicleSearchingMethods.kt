@@ -24,6 +24,7 @@ import app.theme.Typography
 import app.ui.cardselect.ContentWidgets
 import app.vehicle.search2.VehicleSearchState
 import app.vehicle.search2.VehicleType
+import fr.melrovik.app.R
 
 /**
  * Shared shape for both method cards: a fixed 138dp height and full width. Text inside defaults to

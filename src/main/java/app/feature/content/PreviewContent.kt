@@ -22,6 +22,7 @@ import claim.dashboard.contractinfo.ContractInformationItem
 import claim.dashboard.contractinfo.ContractInformationSection
 import java.time.LocalDateTime
 import java.util.Date
+import fr.melrovik.app.R
 
 /**
  * Holds the composable content lambdas for previews. Each one only calls into a nested object, so

@@ -11,6 +11,7 @@ import app.navigation5.NavigationBarStyle
 import app.navigation5.PropagationPolicy
 import navigation.routing.ScreenRouter
 import ui.fragment.BaseFragment
+import fr.melrovik.app.R
 
 class WeatherAlertFragment : BaseFragment() {
 

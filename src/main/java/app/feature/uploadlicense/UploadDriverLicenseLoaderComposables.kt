@@ -20,6 +20,7 @@ import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.rememberLottieComposition
 import theme.AppTypography
+import fr.melrovik.app.R
 
 @Composable
 fun DriverLicenseLoaderContent() {

@@ -9,6 +9,7 @@ import app.navigation5.PropagationPolicy
 import app.tracking2.TrackerView
 import dialog.MessageDialogBuilder
 import ui.fragment.BaseFragment
+import fr.melrovik.app.R
 
 class UploadDriverLicenseLoaderFragment : BaseFragment() {
 

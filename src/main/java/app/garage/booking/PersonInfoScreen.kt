@@ -28,6 +28,7 @@ import app.domain.zipCityFields
 import owner.domain.OwnerInfoViewState
 import owner.domain.OwnerType
 import region.Country
+import fr.melrovik.app.R
 
 /**
  * The whole form reports edits through the single onChangePersonInfoField callback. The holder

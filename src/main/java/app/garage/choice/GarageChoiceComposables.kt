@@ -7,6 +7,7 @@ import androidx.compose.ui.res.stringResource
 import app.garage5.AppraisalRepairMode
 import app.checkbox.markdownLabel
 import java.time.LocalDateTime
+import fr.melrovik.app.R
 
 /**
  * Each slot is a mutable var so callers can swap in their own content. The defaults render string

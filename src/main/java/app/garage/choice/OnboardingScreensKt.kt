@@ -34,6 +34,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import e1.Color
 import x.Icon
+import fr.melrovik.app.R
 
 /**
  * Shown in place of the garage details while no garage has been chosen.

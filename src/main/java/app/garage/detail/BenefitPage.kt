@@ -28,6 +28,7 @@ import app.theme.AppColors
 import app.theme.Dimens
 import app.theme.Typography
 import maps.model.ServicePointMarker
+import fr.melrovik.app.R
 
 /**
  * Takes the parent RowScope so that weight(1f) is available. The three items then split the row

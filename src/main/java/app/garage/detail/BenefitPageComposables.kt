@@ -4,6 +4,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.checkbox.ToastWithState
+import fr.melrovik.app.R
 
 /**
  * Kept as object properties so every recomposition passes the same lambda instances.

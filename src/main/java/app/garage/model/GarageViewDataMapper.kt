@@ -7,6 +7,7 @@ import garage2.TowingType
 import app.phone2.PhoneRegionFormatter
 import app.phone2.PhoneValidator
 import app.validation.EmailValidator
+import fr.melrovik.app.R
 
 class GarageViewDataMapper(
     private val phoneNumberValidator: PhoneValidator,

@@ -2,6 +2,7 @@ package app.garage.model
 
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
+import fr.melrovik.app.R
 
 /**
  * Each service pairs one icon with one text resource.

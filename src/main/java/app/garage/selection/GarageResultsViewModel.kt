@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
+import fr.melrovik.app.R
 
 class GarageResultsViewModel(
 	private val source: GarageSearchOrigin,

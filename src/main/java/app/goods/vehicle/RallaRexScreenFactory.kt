@@ -19,6 +19,7 @@ import app.views.mitato.MitaToDateFragment
 import date.remote.RemoteDateDataSource
 import galdaria.NavigationCallbacks
 import sysarel.MitaToDateViewModel
+import fr.melrovik.app.R
 
 /**
  * The three flows differ only in date strategy, date converter, the isNewVehicle flag and

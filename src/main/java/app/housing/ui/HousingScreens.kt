@@ -30,6 +30,7 @@ import app.theme.Typography
 import app.ui.alert.Card
 import housing.type.HousingType
 import housing.type.HousingTypeViewState
+import fr.melrovik.app.R
 
 @Composable
 fun RequiredFieldButton(modifier: Modifier = Modifier,onClick: () -> Unit={}) {

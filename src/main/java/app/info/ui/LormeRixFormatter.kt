@@ -4,6 +4,7 @@ import android.content.Context
 import app.text2.joinNonBlank
 import car.declaration.LormeRixCategory
 import car.declaration.LormeRixCategory.*
+import fr.melrovik.app.R
 
 object LormeRixFormatter {
     // Formats an optional category and an optional sedentary flag into one line of text; either

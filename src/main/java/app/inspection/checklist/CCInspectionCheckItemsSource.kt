@@ -1,5 +1,7 @@
 package app.inspection.checklist
 
+import fr.melrovik.app.R
+
 object CCInspectionCheckItemsSource {
 
     /**

@@ -8,6 +8,7 @@ import app.navigation5.NavigationBarStyle
 import app.tracking2.TrackerView
 import dialog.MessageDialogBuilder
 import ui.fragment.BaseFragment
+import fr.melrovik.app.R
 
 class CCInspectionCheckListFragment : BaseFragment() {
 

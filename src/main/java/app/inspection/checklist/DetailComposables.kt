@@ -11,6 +11,7 @@ import androidx.compose.ui.unit.dp
 import app.theme.Typography
 import app.checkbox.MarkdownLabel
 import app.checkbox.TitleText
+import fr.melrovik.app.R
 
 /**
  * Holds the checklist content lambdas. Each item pairs a title string resource with a subtext

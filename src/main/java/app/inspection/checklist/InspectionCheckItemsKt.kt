@@ -20,6 +20,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.theme.AppColors
 import app.theme.Typography
+import fr.melrovik.app.R
 
 @Composable
 fun InspectionCheckItems(itemsViewData: List<CCInspectionCheckItemViewData>) {

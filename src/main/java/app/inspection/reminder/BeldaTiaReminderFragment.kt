@@ -14,6 +14,7 @@ import analytics.EventHandler
 import dialog.MessageDialogBuilder
 import navigation.events.NavigationEventListener
 import ui.fragment.BaseFragment
+import fr.melrovik.app.R
 
 class BeldaTiaReminderFragment : BaseFragment() {
     /**

@@ -14,6 +14,7 @@ import app.text2.joinNonBlank
 import fr.melrovik.app.commons.contract.ContractType
 import payment.PaymentStatus
 import quotes.SubscriptionContract
+import fr.melrovik.app.R
 
 /**
  * Builds the confirmation screen's view data and remaining-days item from a subscription contract.

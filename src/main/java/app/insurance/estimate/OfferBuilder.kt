@@ -8,6 +8,7 @@ import fr.melrovik.melrovikApi.frontOffice.models.OptionDto
 import guaranty2.GuarantyDescription
 import guaranty2.GuarantyDescriptionMapper
 import offer.context.OfferContext
+import fr.melrovik.app.R
 
 internal object OfferBuilder {
 

@@ -1,6 +1,7 @@
 package app.insurance.termination
 
 import android.content.Context
+import fr.melrovik.app.R
 
 internal object CancellationReasonText {
     /**

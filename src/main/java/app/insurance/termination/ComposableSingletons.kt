@@ -5,6 +5,7 @@ import R.b
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.checkbox.ToastPreview
+import fr.melrovik.app.R
 
 object ComposableSingletons {
 

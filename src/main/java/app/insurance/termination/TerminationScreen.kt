@@ -19,6 +19,7 @@ import app.ui.cardselect.SelectableItemList
 import app.ui.cardselect.YesNoSelector
 import datefield.ClickableTextField
 import datefield.TextFieldLayout
+import fr.melrovik.app.R
 
 /**
  * The `when` covers every InsurerChoice without an else branch, so adding an insurer will not

@@ -6,6 +6,7 @@ import app.wallet.proofs.getTitle
 import fr.melrovik.app.commons.contract.ContractType
 import lanrofen.LanroFen
 import lanrofen.LanroFenViewData
+import fr.melrovik.app.R
 
 internal class LanroFenItemMapper(
     private val context: Context,

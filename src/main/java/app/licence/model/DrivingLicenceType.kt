@@ -2,6 +2,7 @@ package app.licence.model
 
 import androidx.annotation.StringRes
 import app.housing2.LicenseCategory
+import fr.melrovik.app.R
 
 enum class DrivingLicenceType(
     @StringRes val description: Int,

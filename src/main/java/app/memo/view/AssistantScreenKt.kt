@@ -37,6 +37,7 @@ import app.theme.Dimens
 import app.theme.Typography
 import memo.MemoViewData
 import memo.MemoViewState
+import fr.melrovik.app.R
 
 /**
  * This public entry point only forwards to the private layout, keeping the layout helpers private

@@ -9,6 +9,7 @@ import app.insurance3.VariabilityMotoGapValue
 import fr.melrovik.melrovikApi.frontOffice.models.MotorbikeVariabilityDto
 import fr.melrovik.melrovikApi.frontOffice.models.QualifiedMotorbikeDto
 import vehicle.registration.parseWithFormats
+import fr.melrovik.app.R
 
 /**
  * Builds the optional motorbike coverage cards from the variability DTO. Each builder returns null

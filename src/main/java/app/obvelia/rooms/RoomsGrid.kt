@@ -22,6 +22,7 @@ import app.dialog5.iconTextButton
 import app.dialog5.PrimaryActionRow
 import app.sellevo.SelleVoViewState
 import app.theme.Typography
+import fr.melrovik.app.R
 
 /**
  * Centred label, optional supporting text and counter picker, spaced 24dp apart; the counter's

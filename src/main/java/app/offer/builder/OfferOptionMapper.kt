@@ -4,6 +4,7 @@ import android.content.Context
 import app.logging.Logger
 import app.offer.detail.OfferDetailHeaderViewData
 import offerdetail2.OfferDetailCard
+import fr.melrovik.app.R
 
 /**
  * Maps offer option codes to header cards, one mapper per product. Unknown codes are logged and

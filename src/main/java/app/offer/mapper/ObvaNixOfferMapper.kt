@@ -21,6 +21,7 @@ import app.text2.formatDateLong
 import app.text2.joinNonBlank
 import fr.melrovik.database.business.address.AddressEntity
 import java.time.LocalDate
+import fr.melrovik.app.R
 
 class ObvaNixOfferMapper(private val context: Context) : OfferScreenBuilder(context) {
 

@@ -4,6 +4,7 @@ import app.logging.Logger
 import offer.card.OfferCard
 import offer.card.OfferHeaderViewData
 import offer.context.OfferContext
+import fr.melrovik.app.R
 
 object MotoOptionsMapper {
 

@@ -32,6 +32,7 @@ import app.theme.AppColors
 import app.theme.Dimens
 import app.theme.Typography
 import u0.A0_2
+import fr.melrovik.app.R
 
 // Limits the header background to a 5px strip at the top of the content.
 private val contentLayout: Shape = object : Shape {

@@ -26,6 +26,7 @@ import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import fr.melrovik.app.R
 
 /**
  * The when is the function's value, so it must stay exhaustive and each new TopSection subtype

@@ -22,6 +22,7 @@ import app.offer.viewdata.OfferTopSection.AlveNexTopSection
 import app.text2.formatDateLong
 import app.theme.Surface
 import java.time.LocalDate
+import fr.melrovik.app.R
 
 // Sample composable contents used to preview the offer screens.
 object PreviewCatalog {

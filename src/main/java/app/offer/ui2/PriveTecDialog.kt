@@ -6,6 +6,7 @@ import app.dialog7.ConfirmDialog
 import app.dialog7.OrientationHolder
 import app.dialog7.showConfirmDialog
 import app.offer.viewdata.ResourceTextPair
+import fr.melrovik.app.R
 
 /**
  * Shows the dialog that matches the given ResourceTextPair variant, reading every text from string

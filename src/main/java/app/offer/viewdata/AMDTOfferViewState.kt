@@ -2,6 +2,7 @@ package app.offer.viewdata
 
 import androidx.annotation.ColorRes
 import androidx.annotation.StringRes
+import fr.melrovik.app.R
 
 /**
  * Screen state where each flag is set independently; viewData and dialog stay null until supplied.

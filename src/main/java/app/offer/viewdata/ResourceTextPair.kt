@@ -1,5 +1,7 @@
 package app.offer.viewdata
 
+import fr.melrovik.app.R
+
 /**
  * Pairs a title and a description string resource. Object subtypes are singletons, so equality
  * between them is identity.

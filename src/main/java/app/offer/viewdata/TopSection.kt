@@ -1,6 +1,7 @@
 package app.offer.viewdata
 
 import androidx.annotation.StringRes
+import fr.melrovik.app.R
 
 /**
  * Sealed, so an exhaustive when must cover all four section kinds.

@@ -14,6 +14,7 @@ import app.dialog5.ButtonDefaults
 import app.dialog5.dialogButtons
 import app.dialog5.loadingButtonPrimary
 import injured.InjuredListViewData
+import fr.melrovik.app.R
 
 /**
  * Shows the injured persons as removable cards, with add-person in the footer and Next after the

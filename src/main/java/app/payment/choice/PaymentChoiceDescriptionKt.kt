@@ -25,6 +25,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.theme.AppColors
 import app.theme.Typography
+import fr.melrovik.app.R
 
 /**
  * Shows today's payment and the next payments, each row with its own explanatory text.

@@ -4,6 +4,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.checkbox.ToastPreview
+import fr.melrovik.app.R
 
 /**
  * Fixed composables for previews; neither reads any state or parameters.

@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import fr.melrovik.app.R
 
 /**
  * Asks a yes/no police-status question and saves the answer as soon as one is picked.

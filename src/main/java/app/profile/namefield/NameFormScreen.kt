@@ -24,6 +24,7 @@ import beneficiary2.BeneficiaryEditionViewData
 import clickable.zones.testTag
 import datefield.FormField
 import datefield.TextField
+import fr.melrovik.app.R
 
 // Label, text field and help text laid out by the form field container.
 @Composable

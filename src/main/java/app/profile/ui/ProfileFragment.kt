@@ -16,6 +16,7 @@ import app.tracking2.TrackerView
 import dialog.MessageDialogBuilder
 import profile.viewmodel.BaseProfileViewModel
 import ui.fragment.BaseFragment
+import fr.melrovik.app.R
 
 class ProfileFragment : BaseFragment() {
     private var viewModel: BaseProfileViewModel? = null

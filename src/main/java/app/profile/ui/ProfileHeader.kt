@@ -21,6 +21,7 @@ import app.profile4.ProfileUser
 import app.theme.AppColors
 import app.theme.Dimens
 import app.theme.Typography
+import fr.melrovik.app.R
 
 @Composable
 fun ProfileHeader(

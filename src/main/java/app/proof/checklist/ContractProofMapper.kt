@@ -6,6 +6,7 @@ import app.contract8.ContractProofEntity
 import app.contract8.ProofStatus
 import app.wallet.proofs.getDescription
 import app.wallet.proofs.getTitle
+import fr.melrovik.app.R
 
 /**
  * Returns null when the attachment type value is not recognised, so the caller skips the proof.

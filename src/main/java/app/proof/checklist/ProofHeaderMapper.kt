@@ -7,6 +7,7 @@ import app.contract18.ContractWithDeclarationAndProofs
 import app.housing3.HousingKind
 import app.proof2.ProofsContractHeaderViewData
 import fr.melrovik.app.commons.contract.ContractType
+import fr.melrovik.app.R
 
 public fun ProofsViewStateMapper.createHeader(
     contract: ContractWithDeclarationAndProofs,

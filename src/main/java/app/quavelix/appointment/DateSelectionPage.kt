@@ -13,6 +13,7 @@ import app.checkbox.titleText
 import app.dialog5.TwoLineButton
 import app.map.DateSpinner
 import java.time.LocalDate
+import fr.melrovik.app.R
 
 @Composable
 fun dateSelectionPage(

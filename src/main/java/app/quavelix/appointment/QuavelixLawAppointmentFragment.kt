@@ -16,6 +16,7 @@ import dialog.MessageDialogBuilder
 import navigation3.BackPressedListener
 import navigation3.PopStrategy
 import ui.fragment.BaseFragment
+import fr.melrovik.app.R
 
 class QuavelixLawAppointmentFragment : BaseFragment(), BackPressedListener {
     private val screenEvent = TrackerView.create()

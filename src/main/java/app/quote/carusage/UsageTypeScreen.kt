@@ -23,6 +23,7 @@ import app.ui.alert.Card
 import clickable.zones.testTag
 import usage3.TrackingCategory
 import usage3.UsageViewState
+import fr.melrovik.app.R
 
 @Composable
 private fun UsageTypeItemContent(usageType: TrackingCategory, onClick: (TrackingCategory) -> Unit) {

@@ -21,6 +21,7 @@ import app.filter.ValueFilter
 import app.filter.formatScale
 import app.ui.alert.Card
 import java.time.LocalDate
+import fr.melrovik.app.R
 
 /**
  * Each choice is shown as a card whose caption turns its age range, in years, into calendar years

@@ -3,6 +3,7 @@ package app.quote.exclusion
 import android.content.Context
 import app.quote.exclusion2.QuoteExclusionContext
 import app.quote.exclusion2.QuoteExclusionDeclaration
+import fr.melrovik.app.R
 
 /**
  * Builds a card with enough_information_excellent, where ExclusionCardMapper cards use

@@ -17,6 +17,7 @@ import quote.exclusion4.ExclusionError
 import quote.exclusion5.Exclusion
 import quote.exclusion5.ExclusionException
 import sdq.relationship.RelationshipType
+import fr.melrovik.app.R
 
 /**
  * Builds one exclusion card per Exclusion. Every card carries navigationTitle unchanged. Texts go

@@ -14,6 +14,7 @@ import app.usage.UsageExclusion
 import error2.CodedException
 import housing.exclusion.HousingException
 import insurance.HousingInsuranceException
+import fr.melrovik.app.R
 
 class ExclusionItemMapper(
     private val navigationTitle: Int,

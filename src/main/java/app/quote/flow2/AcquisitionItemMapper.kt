@@ -5,6 +5,7 @@ import acquisition.type.AcquisitionTypeContext
 import acquisition.type.AcquisitionTypeViewData
 import app.housing2.HousingStatus
 import app.residence.ResidenceStatus
+import fr.melrovik.app.R
 
 object AcquisitionItemMapper {
 

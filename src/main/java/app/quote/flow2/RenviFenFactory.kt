@@ -10,6 +10,7 @@ import app.usage3.UsageStorage
 import acquisition.type.AcquisitionTypeContext
 import acquisition2.AcquisitionTypeHandler
 import quote.status.Storage
+import fr.melrovik.app.R
 
 object RenviFenFactory {
 

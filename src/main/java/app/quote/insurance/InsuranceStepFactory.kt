@@ -4,6 +4,7 @@ import app.insurance.seniority.SeniorityAnswerType
 import app.insurance.seniority.SeniorityDetailsQuestionViewData
 import app.insurance.seniority.SeniorityDetailsViewState
 import app.tracking2.ClickEvent
+import fr.melrovik.app.R
 
 object InsuranceStepFactory {
 

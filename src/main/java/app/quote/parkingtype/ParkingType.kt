@@ -3,6 +3,7 @@ package app.quote.parkingtype
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import app.housing2.ParkingLocation2
+import fr.melrovik.app.R
 
 /**
  * The preview lists entries in declaration order. Each option carries a label, an icon and the

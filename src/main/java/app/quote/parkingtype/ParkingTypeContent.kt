@@ -10,6 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.checkbox.markdownLabel
+import fr.melrovik.app.R
 
 /**
  * Takes no parameters, so the text is the same whatever is selected or loading.

@@ -16,6 +16,7 @@ import app.checkbox.titleText
 import app.dialog5.TextButton
 import app.ui.alert.Card
 import androidx.compose.ui.res.stringResource
+import fr.melrovik.app.R
 
 /**
  * Stateless screen: cards appear in the order of viewState.values, and the help button sits in the

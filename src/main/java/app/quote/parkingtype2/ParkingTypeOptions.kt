@@ -24,6 +24,7 @@ import app.ui.alert.Card
 import app.ui.text.ButtonSpec
 import clickable.zones.testTag
 import java.util.Locale
+import fr.melrovik.app.R
 
 object ParkingTypeOptions {
 

@@ -11,6 +11,7 @@ import app.checkbox.ShowToastEffect
 import app.checkbox.titleText
 import app.ui.cardselect.CardSelectableText
 import app.ui.cardselect.LeoCardSelectableRow
+import fr.melrovik.app.R
 
 @Composable
 fun PreviousInsurerCountContent(

@@ -2,6 +2,7 @@ package app.quote.screen
 
 import app.product.viewdata.ProductAdvantageViewData
 import app.product.viewdata.ProductAdvantagesViewData
+import fr.melrovik.app.R
 
 /**
  * Configs pour les différents types de devis.

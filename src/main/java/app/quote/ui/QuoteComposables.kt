@@ -11,6 +11,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.toUpperCase
 import clickable.zones.testTag
 import app.theme.Typography
+import fr.melrovik.app.R
 
 internal object QuoteComposables {
 

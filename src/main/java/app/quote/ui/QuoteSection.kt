@@ -25,6 +25,7 @@ import clickable.zones.testTag
 import app.theme.AppColors
 import app.theme.Dimens
 import app.theme.Typography
+import fr.melrovik.app.R
 
 /**
  * onClick defaults to a no-op, so the button is shown but does nothing unless a handler is passed.

@@ -33,6 +33,7 @@ import app.theme.AppTypography
 import app.theme.secondaryTextColor
 import app.vehicle.ui.carTitle
 import app.vehicle.ui.housingSubtitle
+import fr.melrovik.app.R
 
 /**
  * Card description per product. Auto and Moto share make/model formatting; a null Mobile model

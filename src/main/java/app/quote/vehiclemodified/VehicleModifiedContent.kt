@@ -12,6 +12,7 @@ import app.checkbox.ShowToastEffect
 import app.checkbox.titleText
 import app.ui.cardselect.InfoCard
 import app.ui.cardselect.YesNoSelector
+import fr.melrovik.app.R
 
 @Composable
 internal fun Content(

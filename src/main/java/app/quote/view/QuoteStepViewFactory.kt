@@ -14,6 +14,7 @@ import app.ui.beneficiary.BeneficiaryType
 import app.ui.quotehelp.QuoteHelpFragment
 import display.TextContent
 import fr.melrovik.app.views.bradaRo.tabs.feed.quote.garneMex.steps.GarneMexStep
+import fr.melrovik.app.R
 
 /**
  * Builds the help screen for a moto quote step, or null when the step has none.

@@ -8,6 +8,7 @@ import app.galdetra.GaldeTraViewData
 import analytics.EventHandler
 import quote.status.Storage
 import search2.SearchNavigator
+import fr.melrovik.app.R
 
 class CertificateFlowFactory {
 

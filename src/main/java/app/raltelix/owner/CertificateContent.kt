@@ -15,6 +15,7 @@ import app.checkbox.ShowToastEffect
 import app.checkbox.markdownLabel
 import app.checkbox.titleText
 import app.ui.cardselect.YesNoSelector
+import fr.melrovik.app.R
 
 @Composable
 fun CertificateScreen(

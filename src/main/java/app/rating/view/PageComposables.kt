@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.checkbox.showToast
 import rating.state.RatingViewState
+import fr.melrovik.app.R
 
 /**
  * Composable lambdas are kept as single shared instances and passed into showPage.

@@ -22,6 +22,7 @@ import app.ui.cardselect.CardSelectable
 import datefield.TextField
 import datefield.TextFieldLayout
 import rating.state.RatingViewState
+import fr.melrovik.app.R
 
 /**
  * Every callback defaults to a no-op, so the page can be drawn from state alone, as the preview

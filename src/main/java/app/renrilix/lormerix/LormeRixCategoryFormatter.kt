@@ -2,6 +2,7 @@ package app.renrilix.lormerix
 
 import android.content.Context
 import app.text2.joinNonBlank
+import fr.melrovik.app.R
 
 object LormeRixCategoryFormatter {
     /**

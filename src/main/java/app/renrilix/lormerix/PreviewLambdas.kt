@@ -3,6 +3,7 @@ package app.renrilix.lormerix
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
+import fr.melrovik.app.R
 
 /**
  * Each preview is a composable lambda value that delegates to a private object, so callers can

@@ -20,6 +20,7 @@ import app.theme.AppColors
 import app.theme.Typography
 import app.ui.alert.Surface
 import clickable.zones.testTag
+import fr.melrovik.app.R
 
 @Composable
 fun ServicesContent(

@@ -4,6 +4,7 @@ import app.garnemex.seniority.MonthNumberOptions
 import app.garnemex.seniority2.RenvoNixViewData
 import app.garnemex.seniority2.RenvoNixViewData.SeniorityMode
 import renvonix.MutableRenvoNixStorage
+import fr.melrovik.app.R
 
 class PreferencesStorageAdapter(
     private val storage: MutableRenvoNixStorage

@@ -9,6 +9,7 @@ import app.galdetra.GaldeTraViewData
 import disaster.DisasterStatus
 import quote.status.Storage
 import search2.SearchNavigator
+import fr.melrovik.app.R
 
 object StorageFlowLauncher {
 

@@ -9,6 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import fr.melrovik.app.R
 
 /**
  * The implementation of [SearchRepository] where the search will be done amongst a list of

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.checkbox.markdownLabel
 import app.loading2.HasThirdPartyViewState
+import fr.melrovik.app.R
 
 /**
  * Composable lambdas used by [ThirdPartyScreen] and its preview.

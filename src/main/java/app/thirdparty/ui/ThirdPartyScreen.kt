@@ -15,6 +15,7 @@ import app.checkbox.titleText
 import app.loading2.HasThirdPartyViewState
 import app.ui.cardselect.YesNoSelector
 import app.ui.cardselect.simpleTextButton
+import fr.melrovik.app.R
 
 /**
  * Asks whether a third party is involved and passes each yes or no answer to onUpdateThirdParty.

@@ -14,6 +14,7 @@ import app.navigation5.NavigationBarView
 import navigator.ListItem
 import flow.FlowController
 import fragmentstack.FragmentStackManager
+import fr.melrovik.app.R
 
 /**
  * Hosts one fragment stack in a single container; subclasses supply the navigator and react to

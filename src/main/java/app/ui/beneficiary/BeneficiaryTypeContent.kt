@@ -14,6 +14,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.checkbox.markdownLabel
+import fr.melrovik.app.R
 
 /**
  * Shows a centred illustration and a title chosen by beneficiary type. The image is capped at

@@ -21,6 +21,7 @@ import app.ui.extensions.unregisterFragment
 import dialog.MessageDialogBuilder
 import kotlinx.coroutines.launch
 import ui.fragment.BaseFragment
+import fr.melrovik.app.R
 
 class ContractListFragment : BaseFragment() {
 

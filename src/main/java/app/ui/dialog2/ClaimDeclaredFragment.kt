@@ -13,6 +13,7 @@ import dialog.MessageDialogBuilder
 import navigation3.BackPressedListener
 import navigation3.PopStrategy
 import ui.fragment.BaseFragment
+import fr.melrovik.app.R
 
 class ClaimDeclaredFragment : BaseFragment(), BackPressedListener {
 

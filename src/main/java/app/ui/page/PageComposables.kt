@@ -12,6 +12,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.checkbox.titleText
 import signup.explanation.SignupExplanationViewState
+import fr.melrovik.app.R
 
 /**
  * Holds the page slot contents as single lambda instances, each forwarding its receiver to an

@@ -24,6 +24,7 @@ import app.theme.AppColors
 import app.theme.Typography
 import app.tracking2.TrackerView
 import signup.explanation.SignupExplanationViewState
+import fr.melrovik.app.R
 
 /**
  * With default callbacks every button does nothing. onTertiary is used only as the retry action of

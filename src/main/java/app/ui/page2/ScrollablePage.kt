@@ -22,6 +22,7 @@ import app.dialog5.loadingButtonPrimary
 import app.inspection.reminder2.CCMitaToContextData
 import app.theme.AppColors
 import app.theme.Typography
+import fr.melrovik.app.R
 
 /**
  * Renders the reminder page. The image, title and markdown description scroll, and one primary

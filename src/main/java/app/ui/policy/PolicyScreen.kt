@@ -42,6 +42,7 @@ import app.theme.Typography
 import app.ui.cardselect.outlinedSurface
 import app.ui.cardselect.simpleTextButton
 import app.ui.cardselect.surface
+import fr.melrovik.app.R
 
 @Composable
 private fun ConfirmationFooter(

@@ -6,6 +6,7 @@ import app.dialog7.ButtonModes
 import app.dialog7.ConfirmDialog
 import app.dialog7.InformationDialog
 import syvefen.DeletionDialog
+import fr.melrovik.app.R
 
 /**
  * The when covers every DeletionDialog case, so each dialog value shows exactly one dialog. The

@@ -16,6 +16,7 @@ import navigation3.PopStrategy
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView
 import ui.fragment.BaseFragment
+import fr.melrovik.app.R
 
 class SyveFenFragment : BaseFragment(), BackPressedListener {
     private var viewModel: SyveFenBaseViewModel? = null

@@ -18,6 +18,7 @@ import app.suggestion.TypeChoiceList
 import app.theme.AppColors
 import app.theme.Dimens
 import app.theme.Typography
+import fr.melrovik.app.R
 
 /**
  * Lists the cancellation reasons. While viewState.hasError is true a toast is shown, and

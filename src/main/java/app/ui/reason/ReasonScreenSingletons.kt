@@ -6,6 +6,7 @@ import androidx.compose.ui.res.stringResource
 import app.cancellation.CancellationReason
 import app.cancellation.ReasonChoiceViewState
 import app.checkbox.ToastWithState
+import fr.melrovik.app.R
 
 /**
  * Holds the composable lambdas in one object so each is created once and keeps the same identity

@@ -23,6 +23,7 @@ import app.dialog.LeoButtonDefaults
 import app.dialog.loadingButtonPrimary
 import app.ui.alert.Card
 import mileage.CQMileageViewState
+import fr.melrovik.app.R
 
 /**
  * Builds one card per threshold, then a card for mileage above the last threshold, then a button

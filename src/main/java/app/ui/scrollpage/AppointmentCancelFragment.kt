@@ -24,6 +24,7 @@ import navigationbar.NavigationBarBuilder
 import app.tracking2.ClickEvent
 import tracking.ScreenEvent
 import ui.fragment.BaseFragment
+import fr.melrovik.app.R
 
 class AppointmentCancelFragment : BaseFragment() {
 

@@ -12,6 +12,7 @@ import app.theme.Typography
 import app.checkbox.MarkdownText
 import app.checkbox.ScrollWithFooter
 import app.checkbox.ScrollMode
+import fr.melrovik.app.R
 
 @Composable
 fun AppointmentCancelScreen(

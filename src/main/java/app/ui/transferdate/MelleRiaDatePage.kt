@@ -26,6 +26,7 @@ import app.tracking2.ClickEvent
 import app.tracking2.TrackerView
 import fr.melrovik.patronum.pickers.date.DatePickerView
 import java.time.LocalDate
+import fr.melrovik.app.R
 
 /**
  * The footer's Ok button calls onBack, and onContinue runs only as the error toast's hide

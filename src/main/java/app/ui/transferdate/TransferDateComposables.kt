@@ -7,6 +7,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import app.checkbox.ToastWithState
 import app.melleria.MelleRiaDateViewState
 import java.time.LocalDate
+import fr.melrovik.app.R
 
 /**
  * These lambdas are created once in the object and reused, so every caller gets the same

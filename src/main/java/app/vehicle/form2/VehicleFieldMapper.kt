@@ -2,6 +2,7 @@ package app.vehicle.form2
 
 import android.content.Context
 import licenseplate.view.VehicleField
+import fr.melrovik.app.R
 
 object VehicleFieldMapper {
 

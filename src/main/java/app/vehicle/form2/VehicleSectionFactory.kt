@@ -3,6 +3,7 @@ package app.vehicle.form2
 import licenseplate.view.LicensePlateViewData
 import licenseplate.view.ViewDataFactory
 import vehicle.registration.VehicleFilterBuilder
+import fr.melrovik.app.R
 
 object VehicleSectionFactory : ViewDataFactory {
 

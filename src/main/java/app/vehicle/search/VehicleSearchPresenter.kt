@@ -16,6 +16,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import vehicle.registration.VehicleOptionType
 import vehicle7.VehicleItemsRenderer
+import fr.melrovik.app.R
 
 /**
  * Implements vehicle search. Remote backend results are sorted, locally loaded items are filtered by the searched terms.

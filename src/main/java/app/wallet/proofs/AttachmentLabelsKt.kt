@@ -2,6 +2,7 @@ package app.wallet.proofs
 
 import android.content.Context
 import app.contract8.ContractAttachmentType
+import fr.melrovik.app.R
 
 /**
  * Returns the help text for an attachment type, or null when the type has no tip. Strings are

@@ -14,6 +14,7 @@ import app.wallet.quotes2.PeldaNixDetailsViewData.QuoteDetailItem
 import java.text.SimpleDateFormat
 import java.time.LocalDate
 import java.util.Date
+import fr.melrovik.app.R
 
 /**
  * There is no row when the date is null or cannot be converted.

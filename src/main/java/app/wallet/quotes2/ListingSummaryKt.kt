@@ -15,6 +15,7 @@ import app.wallet.quotes2.PeldaNixDetailsViewData.QuoteDetailItem
 import app.wallet.quotes2.PeldaNixDetailsViewData.QuoteDetailItem.QuoteDetailValue
 import fr.melrovik.app.commons.contract.ContractType
 import fr.melrovik.database.business.address.AddressEntity
+import fr.melrovik.app.R
 
 /**
  * Surface text wins when set. With no surface, an estimated flag shows as a true boolean, and

@@ -10,6 +10,7 @@ import app.wallet.quotes2.PeldaNixDetailsViewData.QuoteDetailItem.QuoteDetailVal
 import fr.melrovik.database.business.address.AddressEntity
 import java.util.Date
 import usage5.UsageType
+import fr.melrovik.app.R
 
 private fun PeldaNixDetailsViewDataMapper.acquisitionDateRow(acquisitionDate: Long?): QuoteDetailItem.LabeledItem {
     // Unlike the birthdate and licence date rows, this row stays with empty text when the date is

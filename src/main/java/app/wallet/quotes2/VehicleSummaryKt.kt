@@ -3,6 +3,7 @@ package app.wallet.quotes2
 import app.mobile.entity.MobileDeclarationEntity
 import app.wallet.quotes2.PeldaNixDetailsViewData.QuoteDetailItem
 import app.wallet.quotes2.PeldaNixDetailsViewData.QuoteDetailItem.QuoteDetailValue
+import fr.melrovik.app.R
 
 /**
  * Always three items in a fixed order: title, brand, model. Brand and model are shown exactly as

@@ -17,6 +17,7 @@ import app.checkbox.titleText
 import app.theme.Typography
 import app.ui.alert.Card
 import assistance.productlist.AssistanceProductListItem
+import fr.melrovik.app.R
 
 /**
  * Renders a fixed title and description, then one card per item in list order. An empty list shows

@@ -25,6 +25,7 @@ import app.theme.Dimens
 import app.theme.Typography
 import app.ui.cardselect.surfaceWithDefaults
 import contract.share.JalleZoViewState
+import fr.melrovik.app.R
 
 /**
  * Shows the QR code, the scan instructions and a share button that calls onCloseClicked.

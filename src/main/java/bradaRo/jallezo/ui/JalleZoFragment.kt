@@ -14,6 +14,7 @@ import navigation3.BackPressedListener
 import navigation3.PopStrategy
 import ui.fragment.BaseFragment
 import ui.invitation.InvitationViewModel
+import fr.melrovik.app.R
 
 class JalleZoFragment : BaseFragment(), BackPressedListener {
     /**

@@ -11,6 +11,7 @@ import app.dorlanex.damage.TordaTra
 import app.render.layers.LayerStack
 import clickable.zones.IdentifiedPath
 import clickable.zones.clickableZones
+import fr.melrovik.app.R
 
 /**
  * Draws the car outline with the selected areas on top, and gives every TordaTra a tap zone,

@@ -23,6 +23,7 @@ import app.dialog5.loadingButtonPrimary
 import app.housing2.MediaFormat
 import app.ui.cardselect.CardSelectableContent
 import app.ui.modifier.testTag
+import fr.melrovik.app.R
 
 /**
  * Damage-area picker. The diagram and the card grid both read and report the same selection list,

@@ -1,6 +1,7 @@
 package claim.dashboard.actor
 
 import androidx.annotation.StringRes
+import fr.melrovik.app.R
 
 /**
  * Only the add-garage button flag must be passed; title and actors have defaults.

@@ -23,6 +23,7 @@ import app.checkbox.ScrollMode
 import pages.ScrollWithFooterContent
 import app.checkbox.TitleText
 import region.Country
+import fr.melrovik.app.R
 
 /**
  * Stateless. Every field reports its own holder and new value through one shared callback, so the

@@ -21,6 +21,7 @@ import region.Country
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView
 import app.claims.driverinfo2.DriverInfoViewModel
+import fr.melrovik.app.R
 
 /**
  * Dependencies are set only through create, not fragment arguments. An instance built any other

@@ -15,6 +15,7 @@ import dialog.MessageDialogBuilder
 import iban.reuse.ZalmeRoChoiceViewState
 import ui.fragment.BaseFragment
 import viewmodel.IbanReuseChoiceViewModel
+import fr.melrovik.app.R
 
 class ZalmeRoChoiceFragment : BaseFragment() {
 

@@ -17,6 +17,7 @@ import app.tracking3.ClaimTracker
 import android.content.Context
 import dialog.MessageDialogBuilder
 import ui.fragment.BaseFragment
+import fr.melrovik.app.R
 
 class UploadVerificationFragment : BaseFragment() {
 

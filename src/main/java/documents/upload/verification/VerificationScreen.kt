@@ -30,6 +30,7 @@ import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.rememberLottieComposition
 import featureflags.DocumentUploadConfig
 import java.io.File
+import fr.melrovik.app.R
 
 @Composable
 fun UploadVerificationScreen(

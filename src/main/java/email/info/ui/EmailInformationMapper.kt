@@ -6,6 +6,7 @@ import app.text2.formatPhoneInternational
 import featureflags.ClaimConfig
 import fr.melrovik.app.commons.contract.ContractType
 import serviceavailability.AvailabilityStatus
+import fr.melrovik.app.R
 
 /**
  * Builds the email-declaration information screen from a contract and its service availability

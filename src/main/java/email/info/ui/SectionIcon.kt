@@ -1,6 +1,7 @@
 package email.info.ui
 
 import app.theme.AppColors
+import fr.melrovik.app.R
 
 /**
  * Pairs a drawable resource with its tint, a Long colour value from AppColors.

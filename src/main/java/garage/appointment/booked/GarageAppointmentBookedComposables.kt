@@ -13,6 +13,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.checkbox.titleText
 import java.time.LocalDateTime
+import fr.melrovik.app.R
 
 /**
  * Title without padding of its own, a 20dp gap, then an 88dp image centred horizontally. The image

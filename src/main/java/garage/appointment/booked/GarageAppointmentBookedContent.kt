@@ -5,6 +5,7 @@ import androidx.compose.ui.res.stringResource
 import app.dialog.dialogButtons
 import garage.appointment.ui.CDGarageAppointmentPage
 import garage.appointment.ui.GarageAppointmentViewState
+import fr.melrovik.app.R
 
 @Composable
 internal fun showContent(

@@ -6,6 +6,7 @@ import app.disaster.model.DisasterTypeData
 import app.disaster.model.DisasterTypeViewData
 import app.disaster.model.DisasterViewData
 import callalio.CallaLioMapper
+import fr.melrovik.app.R
 
 /**
  * Builds the motorbike claim-history view: four rows with no subtitle, and missing types shown as

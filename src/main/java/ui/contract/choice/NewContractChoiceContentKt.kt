@@ -23,6 +23,7 @@ import app.theme.Dimens
 import app.theme.Typography
 import app.ui.alert.Card
 import contract.choice.ContractChoiceViewState
+import fr.melrovik.app.R
 
 /**
  * With onChoiceClick left null, the cards render but clicks do nothing.

@@ -15,6 +15,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import viewstate.ConfirmationViewState
+import fr.melrovik.app.R
 
 @Composable
 fun ConfirmationContent(

@@ -18,6 +18,7 @@ import navigation3.BackPressedListener
 import navigation3.PopStrategy
 import ui.fragment.BaseFragment
 import viewmodel.ScreenTransition
+import fr.melrovik.app.R
 
 class NoClaimBonusConfirmFragment : BaseFragment(), BackPressedListener {
 

@@ -24,6 +24,7 @@ import app.checkbox.ScrollMode
 import app.checkbox.TitleText
 import app.housing2.MediaFormat
 import testing.testTag
+import fr.melrovik.app.R
 
 /**
  * Lets the user pick damaged areas from the vehicle image or from the cards. Image taps report

@@ -25,6 +25,7 @@ import utils.AnimationHelper
 import utils.DeferredRunner
 
 import kotlin.math.abs
+import fr.melrovik.app.R
 
 class SegmentedButtonsView(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs) {
 

@@ -1,6 +1,7 @@
 package app.injury.documents
 
 import app.contract18.ContractEntity
+import fr.melrovik.app.R
 
 internal class ContractDocuments {
     fun documentTitles(contract: ContractEntity): List<Int> {

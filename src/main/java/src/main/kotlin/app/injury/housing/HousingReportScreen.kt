@@ -7,6 +7,7 @@ import app.navigation5.NavigationBarStyle
 import app.navigation5.PropagationPolicy
 import dialog.MessageDialogBuilder
 import ui.fragment.BaseFragment
+import fr.melrovik.app.R
 
 class HousingReportScreen : BaseFragment() {
     /**

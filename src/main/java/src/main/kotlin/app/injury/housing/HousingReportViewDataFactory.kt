@@ -1,5 +1,7 @@
 package app.injury.housing
 
+import fr.melrovik.app.R
+
 object HousingReportViewDataFactory {
     /**
      * Builds a new list on each call. Water damage is the only card offered.

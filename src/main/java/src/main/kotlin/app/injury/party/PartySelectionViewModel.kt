@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.StateFlow
 import menu.MenuItem2
 import third.party.ThirdPartyRoleListener
 import third.party.ThirdPartyRoleResult
+import fr.melrovik.app.R
 
 class PartySelectionViewModel(
     context: Context,

@@ -7,6 +7,7 @@ import app.claim.caldarix.CaldaRixViewModel
 import app.injured.model.CDCaldaRixChoiceContext
 import app.list.CdChoiceFragment
 import caldarix.CaldaRixListener
+import fr.melrovik.app.R
 
 object CaldaRixScreenFactory {
     fun createScreen(
