@@ -1,15 +1,20 @@
 package local2
 
-import C90.O_2
 import fr.melrovik.app.data.source.local.shared_preferences.app.statistics.model.Statistics
+import kotlinx.coroutines.flow.StateFlow
 
 interface StatisticsLocalDataSource {
+
     /**
-     * The callback maps the current Statistics to an optional replacement.
+     * The callback receives the current statistics and returns the value to store in their place.
      */
-    fun updateStatistics(updateCompletion: (Statistics) -> Statistics?)
+    fun updateStatistics(updateCompletion: (statistics: Statistics) -> Statistics)
+
     fun getStatistics(): Statistics?
-    fun observeStatistics(): O_2<Statistics?>
+
+    fun observeStatistics(): StateFlow<Statistics?>
+
     fun clear()
+
     fun replaceStatistics(statisticsToReplace: Statistics)
 }

@@ -17,12 +17,49 @@ import claim.model.ClaimOutcome
 import claim.model.CoverageLevel
 import claim.model.RepairLocation
 import fr.melrovik.database.business.address.AddressEntity
+import android.database.Cursor
+import android.os.CancellationSignal
+import androidx.room.CoroutinesRoom
+import androidx.room.RxRoom
+import app.claim.entity.ClaimActorEntity
+import app.claim.entity.ClaimDocumentEntity
+import app.claim.entity.ClaimThirdPartyEntity
+import app.claim.entity.ClaimWithRelations
+import app.upload2.FileType
+import app.vehicle8.DamagedPart
+import app.vehicle8.DamagedPartsConverter
+import C90.Flow
+import I80.Flowable
+import claim.model.ClaimState
+import claim.model.ClaimStep
+import claim.model.DamageCause
+import claim.model.DocumentType
+import claim.model.PartyRole
+import claim.model.RequestStatus
+import claim.model.ThirdPartyType
+import claim.model.VoucherStatus
+import java.util.concurrent.Callable
+import q2.EntityInsertionAdapter
+import q2.EntityUpsertionAdapter
+import q2.RoomDatabase
+import q2.RoomSQLiteQuery
+import q2.SharedSQLiteStatement
+import s2.CursorUtil
+import s2.DBUtil
+import s2.RelationUtil
+import s2.StringUtil
+import u2.SupportSQLiteStatement
 
 /**
- * Writes a whole ClaimEntity row back through one UPDATE keyed by id, overwriting every column,
+ * This class implements ClaimRepository over the RoomDatabase passed in. The mapping from a
+ * ClaimEntity row to the entity is written out in seven methods: getContracts, getContract,
+ * loadClaim, observeClaims, observeContracts, getClaimsForContract and observeContract. A column
+ * change must be made in all of them, and in the fixed positions of the load helpers.
+ *
+ * Its update adapter writes a whole ClaimEntity row back through one UPDATE keyed by id, overwriting every column,
  * including those flattened from location, carDeclaration and compensation.
  */
-class ClaimDaoImpl(__db: RoomDatabase) {
+class ClaimDaoImpl(private val __db: RoomDatabase) : ClaimRepository {
   private val __updateAdapterOfClaimEntity: EntityDeletionOrUpdateAdapter<ClaimEntity>
 
   init {
@@ -303,5 +340,4050 @@ class ClaimDaoImpl(__db: RoomDatabase) {
         statement.bindString(41, entity.id)
       }
     }
+  }
+
+  /**
+   * This single converter instance serves every read in this class. It is used only for the
+   * carDeclaration_lordeVan column.
+   */
+  private val __damagedPartsConverter: DamagedPartsConverter = DamagedPartsConverter()
+
+  /**
+   * Each insertion adapter is given both the database and this DAO. It is built once per
+   * ClaimDaoImpl and reused by every save call.
+   */
+  private val __insertionAdapterOfClaimDocumentEntity: EntityInsertionAdapter<ClaimDocumentEntity> = ClaimDocumentInserter(__db, this)
+
+
+  /**
+   * This adapter is used only by saveParticipants.
+   */
+  private val __insertionAdapterOfClaimActorEntity: EntityInsertionAdapter<ClaimActorEntity> = ClaimActorInserter(__db, this)
+
+
+  /**
+   * This adapter is used only by saveSignatories. The field and method names differ, but the
+   * entity type is ClaimThirdPartyEntity.
+   */
+  private val __insertionAdapterOfClaimThirdPartyEntity: EntityInsertionAdapter<ClaimThirdPartyEntity> = ClaimThirdPartyInserter(__db, this)
+
+
+  /**
+   * The four statements are assigned in init and live as long as this DAO. Each delete method uses
+   * only its own statement, taking it with b and handing it to h in a finally.
+   */
+  private val __preparedStmtOfDeleteAll: SharedSQLiteStatement
+
+  private val __preparedStmtOfDeleteDocuments: SharedSQLiteStatement
+
+  private val __preparedStmtOfDeleteActors: SharedSQLiteStatement
+
+  private val __preparedStmtOfDeleteThirdParties: SharedSQLiteStatement
+
+  /**
+   * This adapter is assigned in init rather than at declaration. It is the only writer for
+   * ClaimEntity here.
+   */
+  private val __upsertionAdapterOfClaimEntity: EntityUpsertionAdapter<ClaimEntity>
+
+  /**
+   * Kotlin runs property initializers and init blocks in textual order. The converter and the
+   * three insertion adapters above are created, and receive this, before these five fields are
+   * assigned. Anything that reads them from this during that earlier construction would find them
+   * unset.
+   */
+  init {
+    this.__preparedStmtOfDeleteAll = ClaimDeleteAll(__db)
+    this.__preparedStmtOfDeleteDocuments = ClaimDocumentDelete(__db)
+    this.__preparedStmtOfDeleteActors = ClaimActorDelete(__db)
+    this.__preparedStmtOfDeleteThirdParties = ClaimThirdPartyDelete(__db)
+    // This pairs the statement built by ClaimInserter with the update adapter above.
+    // Both receive this DAO.
+    this.__upsertionAdapterOfClaimEntity = EntityUpsertionAdapter<ClaimEntity>(
+        ClaimInserter(__db, this),
+        __updateAdapterOfClaimEntity
+    )
+  }
+
+  /**
+   * No argument is bound here. The statement built by ClaimDeleteAll runs as is.
+   */
+  public override fun deleteAll() {
+    // E runs before b and outside both try blocks. If E throws, no statement has been taken and
+    // neither finally runs.
+    __db.E()
+    // b is paired with the h in the outer finally, which runs whether or not the inner block
+    // throws.
+    val _stmt: SupportSQLiteStatement = __preparedStmtOfDeleteAll.b()
+    try {
+      __db.F()
+      try {
+        // f0 is reached only when X returns normally. If X throws, control goes straight to J.
+        _stmt.X()
+        __db.f0()
+      } finally {
+        // J runs in every case, after f0 on success or directly after a throw from X.
+        __db.J()
+      }
+    } finally {
+      // h runs last, after J, on both the normal and the throwing paths.
+      __preparedStmtOfDeleteAll.h(_stmt)
+    }
+  }
+
+  /**
+   * getContracts returns every ClaimEntity row as a plain entity, without relation lists. The
+   * query has no ORDER BY, so the order is whatever SQLite returns. An empty table gives an empty
+   * list.
+   */
+  public override fun getContracts(): Flow<List<ClaimEntity>> {
+    // There is no WHERE clause, so no argument is bound. Every column is selected, and the indices
+    // below come from column names.
+    val _sql: String = "SELECT * FROM ClaimEntity"
+    // The second argument, 0, matches the number of '?' placeholders in _sql.
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.i.a(_sql, 0)
+    // The array names only ClaimEntity, the single table this call reads.
+    return CoroutinesRoom.a(__db, false,
+        arrayOf("ClaimEntity"), object : Callable<List<ClaimEntity>> {
+      public override fun call(): List<ClaimEntity> {
+        // The cursor is opened inside call, so each call reads the table afresh. It is closed in
+        // the finally below whatever happens in between.
+        val _cursor: Cursor = DBUtil.c(__db, _statement, false, null)
+        try {
+          // Indices here are obtained from column names rather than fixed numbers, unlike in the
+          // load helpers.
+          val _cursorIndexOfId: Int = CursorUtil.e(_cursor, "id")
+          val _cursorIndexOfReference: Int = CursorUtil.e(_cursor, "reference")
+          val _cursorIndexOfUpdatedAt: Int = CursorUtil.e(_cursor, "updatedAt")
+          val _cursorIndexOfContractId: Int = CursorUtil.e(_cursor, "contractId")
+          val _cursorIndexOfContractReference: Int = CursorUtil.e(_cursor, "contractReference")
+          val _cursorIndexOfContractType: Int = CursorUtil.e(_cursor, "contractType")
+          val _cursorIndexOfContractProduct: Int = CursorUtil.e(_cursor, "contractProduct")
+          val _cursorIndexOfDate: Int = CursorUtil.e(_cursor, "incidentDate")
+          val _cursorIndexOfDeclarationDate: Int = CursorUtil.e(_cursor, "declarationDate")
+          // The index name does not match the column: _cursorIndexOfKind reads "causes" and
+          // _cursorIndexOfCause, below, reads "damages". Their values become _tmpKind and
+          // _tmpCause, the eleventh and twelfth ClaimEntity arguments.
+          val _cursorIndexOfKind: Int = CursorUtil.e(_cursor, "causes")
+          val _cursorIndexOfCause: Int = CursorUtil.e(_cursor, "damages")
+          val _cursorIndexOfNature: Int = CursorUtil.e(_cursor, "nature")
+          val _cursorIndexOfStatus: Int = CursorUtil.e(_cursor, "state")
+          val _cursorIndexOfSituation: Int = CursorUtil.e(_cursor,
+              "situation")
+          val _cursorIndexOfResponsibility: Int = CursorUtil.e(_cursor, "responsibility")
+          val _cursorIndexOfExpertiseMode: Int = CursorUtil.e(_cursor, "expertiseMode")
+          val _cursorIndexOfClaimsCloseReason: Int = CursorUtil.e(_cursor, "closingReason")
+          // The location indices map as follows: Device to identifier, Network to town, Version to
+          // zipCode, Address to country, Role to address, CompanyLocation to additional.
+          // AddressEntity receives them in that same order.
+          val _cursorIndexOfDevice: Int = CursorUtil.e(_cursor, "location_identifier")
+          val _cursorIndexOfNetwork: Int = CursorUtil.e(_cursor, "location_town")
+          val _cursorIndexOfVersion: Int = CursorUtil.e(_cursor, "location_zipCode")
+          val _cursorIndexOfAddress: Int = CursorUtil.e(_cursor, "location_country")
+          val _cursorIndexOfRole: Int = CursorUtil.e(_cursor, "location_address")
+          val _cursorIndexOfCompanyLocation: Int = CursorUtil.e(_cursor, "location_additional")
+          // _cursorIndexOfCarSituation reads carDeclaration_lordeVan. That value goes through
+          // __damagedPartsConverter, not through an enum parser.
+          val _cursorIndexOfCarSituation: Int = CursorUtil.e(_cursor, "carDeclaration_lordeVan")
+          val _cursorIndexOfCarDamageType: Int = CursorUtil.e(_cursor, "carDeclaration_damageType")
+          val _cursorIndexOfCarItemsStolen: Int = CursorUtil.e(_cursor, "carDeclaration_itemsStolen")
+          val _cursorIndexOfCarOtherDamages: Int = CursorUtil.e(_cursor, "carDeclaration_otherDamages")
+          val _cursorIndexOfCarVehicleState: Int = CursorUtil.e(_cursor,
+              "carDeclaration_vehicleSituation")
+          val _cursorIndexOfCarReparation: Int = CursorUtil.e(_cursor, "carDeclaration_repairsStatus")
+          val _cursorIndexOfCarWindshield: Int = CursorUtil.e(_cursor,
+              "carDeclaration_bravoNorArea")
+          val _cursorIndexOfCarAccidentType: Int = CursorUtil.e(_cursor,
+              "carDeclaration_accidentType")
+          val _cursorIndexOfCarChainAccident: Int = CursorUtil.e(_cursor,
+              "carDeclaration_isChainAccident")
+          val _cursorIndexOfCarAnimal: Int = CursorUtil.e(_cursor, "carDeclaration_animalType")
+          val _cursorIndexOfCarGoodsOwnership: Int = CursorUtil.e(_cursor,
+              "carDeclaration_goodOwnerType")
+          val _cursorIndexOfCarFolderComplete: Int = CursorUtil.e(_cursor,
+              "carDeclaration_isAccidentReportCompleted")
+          val _cursorIndexOfCarPoliceOfficers: Int = CursorUtil.e(_cursor,
+              "carDeclaration_isPoliceInvolved")
+          val _cursorIndexOfCarVehicleIsWorking: Int = CursorUtil.e(_cursor,
+              "carDeclaration_isVehicleAbleToTravel")
+          // The three compensation_ columns feed the ClaimCompensation built near the end of each
+          // row.
+          val _cursorIndexOfCompensationValue: Int = CursorUtil.e(_cursor,
+              "compensation_value")
+          val _cursorIndexOfCompensationStatus: Int = CursorUtil.e(_cursor,
+              "compensation_status")
+          val _cursorIndexOfCompensationDeclaration: Int = CursorUtil.e(_cursor, "compensation_date")
+          // getCount is used only as the initial capacity. Zero rows give an empty list, never
+          // null.
+          val _result: MutableList<ClaimEntity> = ArrayList<ClaimEntity>(_cursor.getCount())
+          // Each loop step maps one row. An exception in any row ends the call with no partial
+          // list.
+          while (_cursor.moveToNext()) {
+            val _item: ClaimEntity
+            val _tmpIdentifier: String
+            // The id, reference, contractId, contractReference, contractType and contractProduct
+            // columns are read without an isNull check into non-null String locals. A NULL in any
+            // of them fails with NullPointerException when the platform value is assigned.
+            _tmpIdentifier = _cursor.getString(_cursorIndexOfId)
+            val _tmpNumber: String
+            _tmpNumber = _cursor.getString(_cursorIndexOfReference)
+            // updatedAt is nullable, and NULL is kept as null, not as an empty string.
+            val _tmpUpdatedAt: String?
+            if (_cursor.isNull(_cursorIndexOfUpdatedAt)) {
+              _tmpUpdatedAt = null
+            } else {
+              _tmpUpdatedAt = _cursor.getString(_cursorIndexOfUpdatedAt)
+            }
+            val _tmpContractIdentifier: String
+            _tmpContractIdentifier = _cursor.getString(_cursorIndexOfContractId)
+            val _tmpNumber_1: String
+            _tmpNumber_1 = _cursor.getString(_cursorIndexOfContractReference)
+            val _tmpCode: String
+            _tmpCode = _cursor.getString(_cursorIndexOfContractType)
+            val _tmpLoadTag: String
+            _tmpLoadTag = _cursor.getString(_cursorIndexOfContractProduct)
+            val _tmpDate: String?
+            if (_cursor.isNull(_cursorIndexOfDate)) {
+              _tmpDate = null
+            } else {
+              _tmpDate = _cursor.getString(_cursorIndexOfDate)
+            }
+            val _tmpDate_1: String?
+            if (_cursor.isNull(_cursorIndexOfDeclarationDate)) {
+              _tmpDate_1 = null
+            } else {
+              _tmpDate_1 = _cursor.getString(_cursorIndexOfDeclarationDate)
+            }
+            val _tmpKind: String?
+            if (_cursor.isNull(_cursorIndexOfKind)) {
+              _tmpKind = null
+            } else {
+              _tmpKind = _cursor.getString(_cursorIndexOfKind)
+            }
+            val _tmpCause: String?
+            if (_cursor.isNull(_cursorIndexOfCause)) {
+              _tmpCause = null
+            } else {
+              _tmpCause = _cursor.getString(_cursorIndexOfCause)
+            }
+            val _tmpNature: DamageCause
+            // The nature, state and situation columns are parsed with no NULL check. Each parser
+            // accepts only its exact list of names and throws IllegalArgumentException for
+            // anything else. One unrecognised value in any row makes the whole call throw; the row
+            // is not skipped.
+            _tmpNature = this@ClaimDaoImpl.parseClaimNature(_cursor.getString(_cursorIndexOfNature))
+            val _tmpStatus: ClaimState
+            _tmpStatus = this@ClaimDaoImpl.parseClaimState(_cursor.getString(_cursorIndexOfStatus))
+            val _tmpSituation: ClaimStep
+            _tmpSituation = this@ClaimDaoImpl.parseSituation(_cursor.getString(_cursorIndexOfSituation))
+            // For responsibility, expertiseMode and closingReason, a NULL column gives null
+            // without calling the parser. A non-NULL value outside the parser's list still throws.
+            val _tmpResponsibility: CoverageLevel?
+            if (_cursor.isNull(_cursorIndexOfResponsibility)) {
+              _tmpResponsibility = null
+            } else {
+              _tmpResponsibility = this@ClaimDaoImpl.parseResponsibility(_cursor.getString(_cursorIndexOfResponsibility))
+            }
+            val _tmpExpertiseMode: RepairLocation?
+            if (_cursor.isNull(_cursorIndexOfExpertiseMode)) {
+              _tmpExpertiseMode = null
+            } else {
+              _tmpExpertiseMode = this@ClaimDaoImpl.parseExpertiseMode(_cursor.getString(_cursorIndexOfExpertiseMode))
+            }
+            val _tmpClosingReason: ClaimOutcome?
+            if (_cursor.isNull(_cursorIndexOfClaimsCloseReason)) {
+              _tmpClosingReason = null
+            } else {
+              _tmpClosingReason = this@ClaimDaoImpl.parseClosingReason(_cursor.getString(_cursorIndexOfClaimsCloseReason))
+            }
+            // The six location values are collected first, and only then is it decided whether any
+            // address exists.
+            val _tmpLocation: AddressEntity?
+            val _tmp: String?
+            if (_cursor.isNull(_cursorIndexOfDevice)) {
+              _tmp = null
+            } else {
+              _tmp = _cursor.getString(_cursorIndexOfDevice)
+            }
+            val _tmp_1: String?
+            if (_cursor.isNull(_cursorIndexOfNetwork)) {
+              _tmp_1 = null
+            } else {
+              _tmp_1 = _cursor.getString(_cursorIndexOfNetwork)
+            }
+            val _tmp_2: String?
+            if (_cursor.isNull(_cursorIndexOfVersion)) {
+              _tmp_2 = null
+            } else {
+              _tmp_2 = _cursor.getString(_cursorIndexOfVersion)
+            }
+            val _tmp_3: String?
+            if (_cursor.isNull(_cursorIndexOfAddress)) {
+              _tmp_3 = null
+            } else {
+              _tmp_3 = _cursor.getString(_cursorIndexOfAddress)
+            }
+            val _tmp_4: String?
+            if (_cursor.isNull(_cursorIndexOfRole)) {
+              _tmp_4 = null
+            } else {
+              _tmp_4 = _cursor.getString(_cursorIndexOfRole)
+            }
+            val _tmp_5: String?
+            if (_cursor.isNull(_cursorIndexOfCompanyLocation)) {
+              _tmp_5 = null
+            } else {
+              _tmp_5 = _cursor.getString(_cursorIndexOfCompanyLocation)
+            }
+            // The location is null only when all six location_ columns are NULL. Example: a row
+            // with only location_town set gives AddressEntity(null, town, null, null, null, null).
+            // Going the other way, an AddressEntity whose six fields are all null reads back as a
+            // null location, not as an empty address.
+            if (_tmp != null || _tmp_1 != null || _tmp_2 != null || _tmp_3 != null || _tmp_4 != null || _tmp_5 != null) {
+              _tmpLocation = AddressEntity(_tmp, _tmp_1, _tmp_2, _tmp_3, _tmp_4, _tmp_5)
+            } else {
+              // This is reached only when all six location values are null.
+              _tmpLocation = null
+            }
+            // The car declaration is null only when all fourteen carDeclaration_ columns are NULL.
+            // If any one is set, the whole object is built with the rest left null. Example: only
+            // carDeclaration_isPoliceInvolved = 1 gives isPoliceInvolved true and thirteen null
+            // fields, with damaged parts taken from fromCsv(null).
+            val _tmpCarDeclaration: ClaimCarDeclaration?
+            if (_cursor.isNull(_cursorIndexOfCarSituation) && _cursor.isNull(_cursorIndexOfCarDamageType) && _cursor.isNull(_cursorIndexOfCarItemsStolen) && _cursor.isNull(_cursorIndexOfCarOtherDamages) && _cursor.isNull(_cursorIndexOfCarVehicleState) && _cursor.isNull(_cursorIndexOfCarReparation) && _cursor.isNull(_cursorIndexOfCarWindshield) && _cursor.isNull(_cursorIndexOfCarAccidentType) && _cursor.isNull(_cursorIndexOfCarChainAccident) && _cursor.isNull(_cursorIndexOfCarAnimal) && _cursor.isNull(_cursorIndexOfCarGoodsOwnership) && _cursor.isNull(_cursorIndexOfCarFolderComplete) && _cursor.isNull(_cursorIndexOfCarPoliceOfficers) && _cursor.isNull(_cursorIndexOfCarVehicleIsWorking)) {
+              // This is reached only when all fourteen car columns are NULL.
+              _tmpCarDeclaration = null
+            } else {
+              val _tmp_6: String?
+              if (_cursor.isNull(_cursorIndexOfCarSituation)) {
+                _tmp_6 = null
+              } else {
+                _tmp_6 = _cursor.getString(_cursorIndexOfCarSituation)
+              }
+              // fromCsv receives null when carDeclaration_lordeVan is NULL. It is called either
+              // way once the car declaration exists, and its result is nullable.
+              val _tmpDamagedParts: List<DamagedPart>?
+              _tmpDamagedParts = __damagedPartsConverter.fromCsv(_tmp_6)
+              val _tmpDamageType: DamageType?
+              if (_cursor.isNull(_cursorIndexOfCarDamageType)) {
+                _tmpDamageType = null
+              } else {
+                _tmpDamageType = this@ClaimDaoImpl.parseDamageType(_cursor.getString(_cursorIndexOfCarDamageType))
+              }
+              // The nullable Int is read first so that NULL stays distinct from 0 when it is
+              // turned into a Boolean.
+              val _tmpItemsStolen: Boolean?
+              val _tmp_7: Int?
+              if (_cursor.isNull(_cursorIndexOfCarItemsStolen)) {
+                _tmp_7 = null
+              } else {
+                _tmp_7 = _cursor.getInt(_cursorIndexOfCarItemsStolen)
+              }
+              // Booleans are stored as integers. 0 reads as false, any other integer (1, but also
+              // 2 or -1) reads as true, and NULL reads as null.
+              _tmpItemsStolen = _tmp_7?.let { it != 0 }
+              val _tmpOtherDamages: Boolean?
+              val _tmp_8: Int?
+              if (_cursor.isNull(_cursorIndexOfCarOtherDamages)) {
+                _tmp_8 = null
+              } else {
+                _tmp_8 = _cursor.getInt(_cursorIndexOfCarOtherDamages)
+              }
+              _tmpOtherDamages = _tmp_8?.let { it != 0 }
+              val _tmpVehicleState: VehicleState?
+              if (_cursor.isNull(_cursorIndexOfCarVehicleState)) {
+                _tmpVehicleState = null
+              } else {
+                _tmpVehicleState = this@ClaimDaoImpl.parseVehicleSituation(_cursor.getString(_cursorIndexOfCarVehicleState))
+              }
+              val _tmpReparation: RepairStatus?
+              if (_cursor.isNull(_cursorIndexOfCarReparation)) {
+                _tmpReparation = null
+              } else {
+                _tmpReparation = this@ClaimDaoImpl.parseRepairStatus(_cursor.getString(_cursorIndexOfCarReparation))
+              }
+              val _tmpBravoNorArea: CameraCoverage?
+              if (_cursor.isNull(_cursorIndexOfCarWindshield)) {
+                _tmpBravoNorArea = null
+              } else {
+                _tmpBravoNorArea = this@ClaimDaoImpl.parseWindshieldArea(_cursor.getString(_cursorIndexOfCarWindshield))
+              }
+              val _tmpAccidentType: CollisionType?
+              if (_cursor.isNull(_cursorIndexOfCarAccidentType)) {
+                _tmpAccidentType = null
+              } else {
+                _tmpAccidentType = this@ClaimDaoImpl.parseAccidentType(_cursor.getString(_cursorIndexOfCarAccidentType))
+              }
+              val _tmpCarIsChainAccident: Boolean?
+              val _tmp_9: Int?
+              if (_cursor.isNull(_cursorIndexOfCarChainAccident)) {
+                _tmp_9 = null
+              } else {
+                _tmp_9 = _cursor.getInt(_cursorIndexOfCarChainAccident)
+              }
+              _tmpCarIsChainAccident = _tmp_9?.let { it != 0 }
+              val _tmpCarAnimalType: AnimalKind?
+              if (_cursor.isNull(_cursorIndexOfCarAnimal)) {
+                _tmpCarAnimalType = null
+              } else {
+                _tmpCarAnimalType = this@ClaimDaoImpl.parseAnimalType(_cursor.getString(_cursorIndexOfCarAnimal))
+              }
+              val _tmpCarGoodsOwnership: Visibility?
+              if (_cursor.isNull(_cursorIndexOfCarGoodsOwnership)) {
+                _tmpCarGoodsOwnership = null
+              } else {
+                _tmpCarGoodsOwnership = this@ClaimDaoImpl.parseOwnership(_cursor.getString(_cursorIndexOfCarGoodsOwnership))
+              }
+              val _tmpIsAccidentReportCompleted: Boolean?
+              val _tmp_10: Int?
+              if (_cursor.isNull(_cursorIndexOfCarFolderComplete)) {
+                _tmp_10 = null
+              } else {
+                _tmp_10 = _cursor.getInt(_cursorIndexOfCarFolderComplete)
+              }
+              _tmpIsAccidentReportCompleted = _tmp_10?.let { it != 0 }
+              val _tmpIsPoliceInvolved: Boolean?
+              val _tmp_11: Int?
+              if (_cursor.isNull(_cursorIndexOfCarPoliceOfficers)) {
+                _tmp_11 = null
+              } else {
+                _tmp_11 = _cursor.getInt(_cursorIndexOfCarPoliceOfficers)
+              }
+              _tmpIsPoliceInvolved = _tmp_11?.let { it != 0 }
+              val _tmpIsVehicleAbleToTravel: Boolean?
+              val _tmp_12: Int?
+              if (_cursor.isNull(_cursorIndexOfCarVehicleIsWorking)) {
+                _tmp_12 = null
+              } else {
+                _tmp_12 = _cursor.getInt(_cursorIndexOfCarVehicleIsWorking)
+              }
+              _tmpIsVehicleAbleToTravel = _tmp_12?.let { it != 0 }
+              _tmpCarDeclaration = ClaimCarDeclaration(_tmpDamagedParts, _tmpDamageType, _tmpItemsStolen, _tmpOtherDamages, _tmpVehicleState, _tmpReparation, _tmpBravoNorArea, _tmpAccidentType, _tmpCarIsChainAccident, _tmpCarAnimalType, _tmpCarGoodsOwnership, _tmpIsAccidentReportCompleted, _tmpIsPoliceInvolved, _tmpIsVehicleAbleToTravel)
+            }
+            // The compensation is null only when value, status and date are all NULL. Once any one
+            // of the three is set, the block below runs in full.
+            val _tmpCompensation: ClaimCompensation?
+            if (_cursor.isNull(_cursorIndexOfCompensationValue) && _cursor.isNull(_cursorIndexOfCompensationStatus) && _cursor.isNull(_cursorIndexOfCompensationDeclaration)) {
+              _tmpCompensation = null
+            } else {
+              // The value is read through a nullable Double so that NULL maps to null while 0.0
+              // stays a number.
+              val _tmpCompensationValue: Double?
+              val _tmp_13: Double?
+              if (_cursor.isNull(_cursorIndexOfCompensationValue)) {
+                _tmp_13 = null
+              } else {
+                // getDouble keeps 0.0 as a real amount. Only a NULL column gives a null value.
+                _tmp_13 = _cursor.getDouble(_cursorIndexOfCompensationValue)
+              }
+              _tmpCompensationValue = _tmp_13
+              // The status has no NULL branch, unlike the value and the date. Whenever
+              // compensation_value or compensation_date is set, compensation_status must hold one
+              // of the names parseCompensationStatus accepts, or this read throws.
+              val _tmpStatus_1: RequestStatus
+              _tmpStatus_1 = this@ClaimDaoImpl.parseCompensationStatus(_cursor.getString(_cursorIndexOfCompensationStatus))
+              val _tmpDate_2: String?
+              if (_cursor.isNull(_cursorIndexOfCompensationDeclaration)) {
+                _tmpDate_2 = null
+              } else {
+                _tmpDate_2 = _cursor.getString(_cursorIndexOfCompensationDeclaration)
+              }
+              _tmpCompensation = ClaimCompensation(_tmpCompensationValue, _tmpStatus_1, _tmpDate_2)
+            }
+            // The arguments follow ClaimEntity's constructor order, not the column order. For
+            // example, location comes eighth, ahead of the two dates, and the embedded objects
+            // come before nature and state. Keep this order if the constructor changes.
+            _item = ClaimEntity(_tmpIdentifier, _tmpNumber, _tmpUpdatedAt, _tmpContractIdentifier,
+                _tmpNumber_1, _tmpCode, _tmpLoadTag, _tmpLocation, _tmpDate, _tmpDate_1, _tmpKind,
+                _tmpCause, _tmpCarDeclaration, _tmpCompensation, _tmpNature, _tmpStatus, _tmpSituation,
+                _tmpResponsibility, _tmpExpertiseMode, _tmpClosingReason)
+            // The rows are added in cursor order.
+            _result.add(_item)
+          }
+          return _result
+        } finally {
+          // The cursor is closed before the list is returned, and also on any exception.
+          _cursor.close()
+        }
+      }
+
+      // finalize is the only place f runs for this query. _statement is built once per returned
+      // flow and shared by every call of this callable.
+      protected fun finalize() {
+        _statement.f()
+      }
+    })
+  }
+
+  /**
+   * getContract is a suspend lookup by id. It gives the first matching row, or null when none
+   * exists.
+   */
+  public override suspend fun getContract(id: String): ClaimEntity? {
+    val _sql: String = "SELECT * FROM ClaimEntity WHERE id = ?"
+    // The second argument, 1, matches the single '?' in _sql.
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.i.a(_sql, 1)
+    var _argIndex: Int = 1
+    // Bind indices start at 1, so id fills the first and only placeholder.
+    _statement.W0(_argIndex, id)
+    // This is passed through as the cancellation signal; its type allows null.
+    val _cancellationSignal: CancellationSignal? = DBUtil.a()
+    // This form takes no table array. The callable reads only ClaimEntity.
+    return CoroutinesRoom.b(__db, false,
+        _cancellationSignal, object : Callable<ClaimEntity?> {
+      public override fun call(): ClaimEntity? {
+        // The cursor is opened inside call, so the query runs when call runs, not when getContract
+        // builds the statement.
+        val _cursor: Cursor = DBUtil.c(__db, _statement, false, null)
+        try {
+          val _cursorIndexOfId: Int = CursorUtil.e(_cursor, "id")
+          val _cursorIndexOfReference: Int = CursorUtil.e(_cursor, "reference")
+          val _cursorIndexOfUpdatedAt: Int = CursorUtil.e(_cursor, "updatedAt")
+          val _cursorIndexOfContractId: Int = CursorUtil.e(_cursor, "contractId")
+          val _cursorIndexOfContractReference: Int = CursorUtil.e(_cursor, "contractReference")
+          val _cursorIndexOfContractType: Int = CursorUtil.e(_cursor, "contractType")
+          val _cursorIndexOfContractProduct: Int = CursorUtil.e(_cursor, "contractProduct")
+          val _cursorIndexOfDate: Int = CursorUtil.e(_cursor, "incidentDate")
+          val _cursorIndexOfDeclarationDate: Int = CursorUtil.e(_cursor, "declarationDate")
+          val _cursorIndexOfKind: Int = CursorUtil.e(_cursor, "causes")
+          val _cursorIndexOfCause: Int = CursorUtil.e(_cursor, "damages")
+          val _cursorIndexOfNature: Int = CursorUtil.e(_cursor, "nature")
+          val _cursorIndexOfStatus: Int = CursorUtil.e(_cursor, "state")
+          val _cursorIndexOfSituation: Int = CursorUtil.e(_cursor,
+              "situation")
+          val _cursorIndexOfResponsibility: Int = CursorUtil.e(_cursor, "responsibility")
+          val _cursorIndexOfExpertiseMode: Int = CursorUtil.e(_cursor, "expertiseMode")
+          val _cursorIndexOfClaimsCloseReason: Int = CursorUtil.e(_cursor, "closingReason")
+          val _cursorIndexOfDevice: Int = CursorUtil.e(_cursor, "location_identifier")
+          val _cursorIndexOfNetwork: Int = CursorUtil.e(_cursor, "location_town")
+          val _cursorIndexOfVersion: Int = CursorUtil.e(_cursor, "location_zipCode")
+          val _cursorIndexOfAddress: Int = CursorUtil.e(_cursor, "location_country")
+          val _cursorIndexOfRole: Int = CursorUtil.e(_cursor, "location_address")
+          val _cursorIndexOfCompanyLocation: Int = CursorUtil.e(_cursor, "location_additional")
+          val _cursorIndexOfCarSituation: Int = CursorUtil.e(_cursor, "carDeclaration_lordeVan")
+          val _cursorIndexOfCarDamageType: Int = CursorUtil.e(_cursor, "carDeclaration_damageType")
+          val _cursorIndexOfCarItemsStolen: Int = CursorUtil.e(_cursor, "carDeclaration_itemsStolen")
+          val _cursorIndexOfCarOtherDamages: Int = CursorUtil.e(_cursor, "carDeclaration_otherDamages")
+          val _cursorIndexOfCarVehicleState: Int = CursorUtil.e(_cursor,
+              "carDeclaration_vehicleSituation")
+          val _cursorIndexOfCarReparation: Int = CursorUtil.e(_cursor, "carDeclaration_repairsStatus")
+          val _cursorIndexOfCarWindshield: Int = CursorUtil.e(_cursor,
+              "carDeclaration_bravoNorArea")
+          val _cursorIndexOfCarAccidentType: Int = CursorUtil.e(_cursor,
+              "carDeclaration_accidentType")
+          val _cursorIndexOfCarChainAccident: Int = CursorUtil.e(_cursor,
+              "carDeclaration_isChainAccident")
+          val _cursorIndexOfCarAnimal: Int = CursorUtil.e(_cursor, "carDeclaration_animalType")
+          val _cursorIndexOfCarGoodsOwnership: Int = CursorUtil.e(_cursor,
+              "carDeclaration_goodOwnerType")
+          val _cursorIndexOfCarFolderComplete: Int = CursorUtil.e(_cursor,
+              "carDeclaration_isAccidentReportCompleted")
+          val _cursorIndexOfCarPoliceOfficers: Int = CursorUtil.e(_cursor,
+              "carDeclaration_isPoliceInvolved")
+          val _cursorIndexOfCarVehicleIsWorking: Int = CursorUtil.e(_cursor,
+              "carDeclaration_isVehicleAbleToTravel")
+          val _cursorIndexOfCompensationValue: Int = CursorUtil.e(_cursor,
+              "compensation_value")
+          val _cursorIndexOfCompensationStatus: Int = CursorUtil.e(_cursor,
+              "compensation_status")
+          val _cursorIndexOfCompensationDeclaration: Int = CursorUtil.e(_cursor, "compensation_date")
+          val _result: ClaimEntity?
+          if (_cursor.moveToFirst()) {
+            val _tmpIdentifier: String
+            // This read has the same non-null rule as the list reads: a NULL id, reference,
+            // contractId, contractReference, contractType or contractProduct throws.
+            _tmpIdentifier = _cursor.getString(_cursorIndexOfId)
+            val _tmpNumber: String
+            _tmpNumber = _cursor.getString(_cursorIndexOfReference)
+            val _tmpUpdatedAt: String?
+            if (_cursor.isNull(_cursorIndexOfUpdatedAt)) {
+              _tmpUpdatedAt = null
+            } else {
+              _tmpUpdatedAt = _cursor.getString(_cursorIndexOfUpdatedAt)
+            }
+            val _tmpContractIdentifier: String
+            _tmpContractIdentifier = _cursor.getString(_cursorIndexOfContractId)
+            val _tmpNumber_1: String
+            _tmpNumber_1 = _cursor.getString(_cursorIndexOfContractReference)
+            val _tmpCode: String
+            _tmpCode = _cursor.getString(_cursorIndexOfContractType)
+            val _tmpLoadTag: String
+            _tmpLoadTag = _cursor.getString(_cursorIndexOfContractProduct)
+            val _tmpDate: String?
+            if (_cursor.isNull(_cursorIndexOfDate)) {
+              _tmpDate = null
+            } else {
+              _tmpDate = _cursor.getString(_cursorIndexOfDate)
+            }
+            val _tmpDate_1: String?
+            if (_cursor.isNull(_cursorIndexOfDeclarationDate)) {
+              _tmpDate_1 = null
+            } else {
+              _tmpDate_1 = _cursor.getString(_cursorIndexOfDeclarationDate)
+            }
+            val _tmpKind: String?
+            if (_cursor.isNull(_cursorIndexOfKind)) {
+              _tmpKind = null
+            } else {
+              _tmpKind = _cursor.getString(_cursorIndexOfKind)
+            }
+            val _tmpCause: String?
+            if (_cursor.isNull(_cursorIndexOfCause)) {
+              _tmpCause = null
+            } else {
+              _tmpCause = _cursor.getString(_cursorIndexOfCause)
+            }
+            val _tmpNature: DamageCause
+            // An unknown nature, state or situation name throws IllegalArgumentException out of
+            // this call. The caller sees the exception, not null.
+            _tmpNature = this@ClaimDaoImpl.parseClaimNature(_cursor.getString(_cursorIndexOfNature))
+            val _tmpStatus: ClaimState
+            _tmpStatus = this@ClaimDaoImpl.parseClaimState(_cursor.getString(_cursorIndexOfStatus))
+            val _tmpSituation: ClaimStep
+            _tmpSituation = this@ClaimDaoImpl.parseSituation(_cursor.getString(_cursorIndexOfSituation))
+            val _tmpResponsibility: CoverageLevel?
+            if (_cursor.isNull(_cursorIndexOfResponsibility)) {
+              _tmpResponsibility = null
+            } else {
+              _tmpResponsibility = this@ClaimDaoImpl.parseResponsibility(_cursor.getString(_cursorIndexOfResponsibility))
+            }
+            val _tmpExpertiseMode: RepairLocation?
+            if (_cursor.isNull(_cursorIndexOfExpertiseMode)) {
+              _tmpExpertiseMode = null
+            } else {
+              _tmpExpertiseMode = this@ClaimDaoImpl.parseExpertiseMode(_cursor.getString(_cursorIndexOfExpertiseMode))
+            }
+            val _tmpClosingReason: ClaimOutcome?
+            if (_cursor.isNull(_cursorIndexOfClaimsCloseReason)) {
+              _tmpClosingReason = null
+            } else {
+              _tmpClosingReason = this@ClaimDaoImpl.parseClosingReason(_cursor.getString(_cursorIndexOfClaimsCloseReason))
+            }
+            val _tmpLocation: AddressEntity?
+            val _tmp: String?
+            if (_cursor.isNull(_cursorIndexOfDevice)) {
+              _tmp = null
+            } else {
+              _tmp = _cursor.getString(_cursorIndexOfDevice)
+            }
+            val _tmp_1: String?
+            if (_cursor.isNull(_cursorIndexOfNetwork)) {
+              _tmp_1 = null
+            } else {
+              _tmp_1 = _cursor.getString(_cursorIndexOfNetwork)
+            }
+            val _tmp_2: String?
+            if (_cursor.isNull(_cursorIndexOfVersion)) {
+              _tmp_2 = null
+            } else {
+              _tmp_2 = _cursor.getString(_cursorIndexOfVersion)
+            }
+            val _tmp_3: String?
+            if (_cursor.isNull(_cursorIndexOfAddress)) {
+              _tmp_3 = null
+            } else {
+              _tmp_3 = _cursor.getString(_cursorIndexOfAddress)
+            }
+            val _tmp_4: String?
+            if (_cursor.isNull(_cursorIndexOfRole)) {
+              _tmp_4 = null
+            } else {
+              _tmp_4 = _cursor.getString(_cursorIndexOfRole)
+            }
+            val _tmp_5: String?
+            if (_cursor.isNull(_cursorIndexOfCompanyLocation)) {
+              _tmp_5 = null
+            } else {
+              _tmp_5 = _cursor.getString(_cursorIndexOfCompanyLocation)
+            }
+            if (_tmp != null || _tmp_1 != null || _tmp_2 != null || _tmp_3 != null || _tmp_4 != null || _tmp_5 != null) {
+              _tmpLocation = AddressEntity(_tmp, _tmp_1, _tmp_2, _tmp_3, _tmp_4, _tmp_5)
+            } else {
+              _tmpLocation = null
+            }
+            val _tmpCarDeclaration: ClaimCarDeclaration?
+            if (_cursor.isNull(_cursorIndexOfCarSituation) && _cursor.isNull(_cursorIndexOfCarDamageType) && _cursor.isNull(_cursorIndexOfCarItemsStolen) && _cursor.isNull(_cursorIndexOfCarOtherDamages) && _cursor.isNull(_cursorIndexOfCarVehicleState) && _cursor.isNull(_cursorIndexOfCarReparation) && _cursor.isNull(_cursorIndexOfCarWindshield) && _cursor.isNull(_cursorIndexOfCarAccidentType) && _cursor.isNull(_cursorIndexOfCarChainAccident) && _cursor.isNull(_cursorIndexOfCarAnimal) && _cursor.isNull(_cursorIndexOfCarGoodsOwnership) && _cursor.isNull(_cursorIndexOfCarFolderComplete) && _cursor.isNull(_cursorIndexOfCarPoliceOfficers) && _cursor.isNull(_cursorIndexOfCarVehicleIsWorking)) {
+              _tmpCarDeclaration = null
+            } else {
+              val _tmp_6: String?
+              if (_cursor.isNull(_cursorIndexOfCarSituation)) {
+                _tmp_6 = null
+              } else {
+                _tmp_6 = _cursor.getString(_cursorIndexOfCarSituation)
+              }
+              val _tmpDamagedParts: List<DamagedPart>?
+              _tmpDamagedParts = __damagedPartsConverter.fromCsv(_tmp_6)
+              val _tmpDamageType: DamageType?
+              if (_cursor.isNull(_cursorIndexOfCarDamageType)) {
+                _tmpDamageType = null
+              } else {
+                _tmpDamageType = this@ClaimDaoImpl.parseDamageType(_cursor.getString(_cursorIndexOfCarDamageType))
+              }
+              val _tmpItemsStolen: Boolean?
+              val _tmp_7: Int?
+              if (_cursor.isNull(_cursorIndexOfCarItemsStolen)) {
+                _tmp_7 = null
+              } else {
+                _tmp_7 = _cursor.getInt(_cursorIndexOfCarItemsStolen)
+              }
+              _tmpItemsStolen = _tmp_7?.let { it != 0 }
+              val _tmpOtherDamages: Boolean?
+              val _tmp_8: Int?
+              if (_cursor.isNull(_cursorIndexOfCarOtherDamages)) {
+                _tmp_8 = null
+              } else {
+                _tmp_8 = _cursor.getInt(_cursorIndexOfCarOtherDamages)
+              }
+              _tmpOtherDamages = _tmp_8?.let { it != 0 }
+              val _tmpVehicleState: VehicleState?
+              if (_cursor.isNull(_cursorIndexOfCarVehicleState)) {
+                _tmpVehicleState = null
+              } else {
+                _tmpVehicleState = this@ClaimDaoImpl.parseVehicleSituation(_cursor.getString(_cursorIndexOfCarVehicleState))
+              }
+              val _tmpReparation: RepairStatus?
+              if (_cursor.isNull(_cursorIndexOfCarReparation)) {
+                _tmpReparation = null
+              } else {
+                _tmpReparation = this@ClaimDaoImpl.parseRepairStatus(_cursor.getString(_cursorIndexOfCarReparation))
+              }
+              val _tmpBravoNorArea: CameraCoverage?
+              if (_cursor.isNull(_cursorIndexOfCarWindshield)) {
+                _tmpBravoNorArea = null
+              } else {
+                _tmpBravoNorArea = this@ClaimDaoImpl.parseWindshieldArea(_cursor.getString(_cursorIndexOfCarWindshield))
+              }
+              val _tmpAccidentType: CollisionType?
+              if (_cursor.isNull(_cursorIndexOfCarAccidentType)) {
+                _tmpAccidentType = null
+              } else {
+                _tmpAccidentType = this@ClaimDaoImpl.parseAccidentType(_cursor.getString(_cursorIndexOfCarAccidentType))
+              }
+              val _tmpCarIsChainAccident: Boolean?
+              val _tmp_9: Int?
+              if (_cursor.isNull(_cursorIndexOfCarChainAccident)) {
+                _tmp_9 = null
+              } else {
+                _tmp_9 = _cursor.getInt(_cursorIndexOfCarChainAccident)
+              }
+              _tmpCarIsChainAccident = _tmp_9?.let { it != 0 }
+              val _tmpCarAnimalType: AnimalKind?
+              if (_cursor.isNull(_cursorIndexOfCarAnimal)) {
+                _tmpCarAnimalType = null
+              } else {
+                _tmpCarAnimalType = this@ClaimDaoImpl.parseAnimalType(_cursor.getString(_cursorIndexOfCarAnimal))
+              }
+              val _tmpCarGoodsOwnership: Visibility?
+              if (_cursor.isNull(_cursorIndexOfCarGoodsOwnership)) {
+                _tmpCarGoodsOwnership = null
+              } else {
+                _tmpCarGoodsOwnership = this@ClaimDaoImpl.parseOwnership(_cursor.getString(_cursorIndexOfCarGoodsOwnership))
+              }
+              val _tmpIsAccidentReportCompleted: Boolean?
+              val _tmp_10: Int?
+              if (_cursor.isNull(_cursorIndexOfCarFolderComplete)) {
+                _tmp_10 = null
+              } else {
+                _tmp_10 = _cursor.getInt(_cursorIndexOfCarFolderComplete)
+              }
+              _tmpIsAccidentReportCompleted = _tmp_10?.let { it != 0 }
+              val _tmpIsPoliceInvolved: Boolean?
+              val _tmp_11: Int?
+              if (_cursor.isNull(_cursorIndexOfCarPoliceOfficers)) {
+                _tmp_11 = null
+              } else {
+                _tmp_11 = _cursor.getInt(_cursorIndexOfCarPoliceOfficers)
+              }
+              _tmpIsPoliceInvolved = _tmp_11?.let { it != 0 }
+              val _tmpIsVehicleAbleToTravel: Boolean?
+              val _tmp_12: Int?
+              if (_cursor.isNull(_cursorIndexOfCarVehicleIsWorking)) {
+                _tmp_12 = null
+              } else {
+                _tmp_12 = _cursor.getInt(_cursorIndexOfCarVehicleIsWorking)
+              }
+              _tmpIsVehicleAbleToTravel = _tmp_12?.let { it != 0 }
+              _tmpCarDeclaration = ClaimCarDeclaration(_tmpDamagedParts, _tmpDamageType, _tmpItemsStolen, _tmpOtherDamages, _tmpVehicleState, _tmpReparation, _tmpBravoNorArea, _tmpAccidentType, _tmpCarIsChainAccident, _tmpCarAnimalType, _tmpCarGoodsOwnership, _tmpIsAccidentReportCompleted, _tmpIsPoliceInvolved, _tmpIsVehicleAbleToTravel)
+            }
+            val _tmpCompensation: ClaimCompensation?
+            if (_cursor.isNull(_cursorIndexOfCompensationValue) && _cursor.isNull(_cursorIndexOfCompensationStatus) && _cursor.isNull(_cursorIndexOfCompensationDeclaration)) {
+              _tmpCompensation = null
+            } else {
+              val _tmpCompensationValue: Double?
+              val _tmp_13: Double?
+              if (_cursor.isNull(_cursorIndexOfCompensationValue)) {
+                _tmp_13 = null
+              } else {
+                _tmp_13 = _cursor.getDouble(_cursorIndexOfCompensationValue)
+              }
+              _tmpCompensationValue = _tmp_13
+              val _tmpStatus_1: RequestStatus
+              _tmpStatus_1 = this@ClaimDaoImpl.parseCompensationStatus(_cursor.getString(_cursorIndexOfCompensationStatus))
+              val _tmpDate_2: String?
+              if (_cursor.isNull(_cursorIndexOfCompensationDeclaration)) {
+                _tmpDate_2 = null
+              } else {
+                _tmpDate_2 = _cursor.getString(_cursorIndexOfCompensationDeclaration)
+              }
+              _tmpCompensation = ClaimCompensation(_tmpCompensationValue, _tmpStatus_1, _tmpDate_2)
+            }
+            _result = ClaimEntity(_tmpIdentifier, _tmpNumber, _tmpUpdatedAt, _tmpContractIdentifier,
+                _tmpNumber_1, _tmpCode, _tmpLoadTag, _tmpLocation, _tmpDate, _tmpDate_1, _tmpKind,
+                _tmpCause, _tmpCarDeclaration, _tmpCompensation, _tmpNature, _tmpStatus, _tmpSituation,
+                _tmpResponsibility, _tmpExpertiseMode, _tmpClosingReason)
+          } else {
+            // null here means no row matched. It is never used for a row that failed to parse.
+            _result = null
+          }
+          return _result
+        } finally {
+          // The cursor is closed first, then f runs, on both the normal and the throwing paths.
+          _cursor.close()
+          // Here f runs at the end of every call. The observing queries call it only from
+          // finalize.
+          _statement.f()
+        }
+      }
+    })
+  }
+
+  /**
+   * loadClaim is the blocking counterpart of getContract: the same query, the same mapping, and
+   * the same null for no match.
+   */
+  public override fun loadClaim(id: String): ClaimEntity? {
+    val _sql: String = "SELECT * FROM ClaimEntity WHERE id = ?"
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.i.a(_sql, 1)
+    var _argIndex: Int = 1
+    // The single placeholder takes id at index 1.
+    _statement.W0(_argIndex, id)
+    // E runs before the cursor is opened and outside the try, so a throw from E leaves no cursor
+    // to close.
+    __db.E()
+    // The query runs directly on the calling thread; there is no callable or flow here.
+    val _cursor: Cursor = DBUtil.c(__db, _statement, false, null)
+    try {
+      val _cursorIndexOfId: Int = CursorUtil.e(_cursor, "id")
+      val _cursorIndexOfReference: Int = CursorUtil.e(_cursor, "reference")
+      val _cursorIndexOfUpdatedAt: Int = CursorUtil.e(_cursor, "updatedAt")
+      val _cursorIndexOfContractId: Int = CursorUtil.e(_cursor, "contractId")
+      val _cursorIndexOfContractReference: Int = CursorUtil.e(_cursor, "contractReference")
+      val _cursorIndexOfContractType: Int = CursorUtil.e(_cursor, "contractType")
+      val _cursorIndexOfContractProduct: Int = CursorUtil.e(_cursor, "contractProduct")
+      val _cursorIndexOfDate: Int = CursorUtil.e(_cursor, "incidentDate")
+      val _cursorIndexOfDeclarationDate: Int = CursorUtil.e(_cursor, "declarationDate")
+      val _cursorIndexOfKind: Int = CursorUtil.e(_cursor, "causes")
+      val _cursorIndexOfCause: Int = CursorUtil.e(_cursor, "damages")
+      val _cursorIndexOfNature: Int = CursorUtil.e(_cursor, "nature")
+      val _cursorIndexOfStatus: Int = CursorUtil.e(_cursor, "state")
+      val _cursorIndexOfSituation: Int = CursorUtil.e(_cursor, "situation")
+      val _cursorIndexOfResponsibility: Int = CursorUtil.e(_cursor, "responsibility")
+      val _cursorIndexOfExpertiseMode: Int = CursorUtil.e(_cursor, "expertiseMode")
+      val _cursorIndexOfClaimsCloseReason: Int = CursorUtil.e(_cursor, "closingReason")
+      val _cursorIndexOfDevice: Int = CursorUtil.e(_cursor, "location_identifier")
+      val _cursorIndexOfNetwork: Int = CursorUtil.e(_cursor, "location_town")
+      val _cursorIndexOfVersion: Int = CursorUtil.e(_cursor, "location_zipCode")
+      val _cursorIndexOfAddress: Int = CursorUtil.e(_cursor, "location_country")
+      val _cursorIndexOfRole: Int = CursorUtil.e(_cursor, "location_address")
+      val _cursorIndexOfCompanyLocation: Int = CursorUtil.e(_cursor, "location_additional")
+      val _cursorIndexOfCarSituation: Int = CursorUtil.e(_cursor, "carDeclaration_lordeVan")
+      val _cursorIndexOfCarDamageType: Int = CursorUtil.e(_cursor, "carDeclaration_damageType")
+      val _cursorIndexOfCarItemsStolen: Int = CursorUtil.e(_cursor, "carDeclaration_itemsStolen")
+      val _cursorIndexOfCarOtherDamages: Int = CursorUtil.e(_cursor, "carDeclaration_otherDamages")
+      val _cursorIndexOfCarVehicleState: Int = CursorUtil.e(_cursor, "carDeclaration_vehicleSituation")
+      val _cursorIndexOfCarReparation: Int = CursorUtil.e(_cursor, "carDeclaration_repairsStatus")
+      val _cursorIndexOfCarWindshield: Int = CursorUtil.e(_cursor, "carDeclaration_bravoNorArea")
+      val _cursorIndexOfCarAccidentType: Int = CursorUtil.e(_cursor, "carDeclaration_accidentType")
+      val _cursorIndexOfCarChainAccident: Int = CursorUtil.e(_cursor,
+          "carDeclaration_isChainAccident")
+      val _cursorIndexOfCarAnimal: Int = CursorUtil.e(_cursor, "carDeclaration_animalType")
+      val _cursorIndexOfCarGoodsOwnership: Int = CursorUtil.e(_cursor,
+          "carDeclaration_goodOwnerType")
+      val _cursorIndexOfCarFolderComplete: Int = CursorUtil.e(_cursor, "carDeclaration_isAccidentReportCompleted")
+      val _cursorIndexOfCarPoliceOfficers: Int = CursorUtil.e(_cursor, "carDeclaration_isPoliceInvolved")
+      val _cursorIndexOfCarVehicleIsWorking: Int = CursorUtil.e(_cursor,
+          "carDeclaration_isVehicleAbleToTravel")
+      val _cursorIndexOfCompensationValue: Int = CursorUtil.e(_cursor, "compensation_value")
+      val _cursorIndexOfCompensationStatus: Int = CursorUtil.e(_cursor, "compensation_status")
+      val _cursorIndexOfCompensationDeclaration: Int = CursorUtil.e(_cursor, "compensation_date")
+      // As in getContract, only the first row is used, and no row gives null.
+      val _result: ClaimEntity?
+      if (_cursor.moveToFirst()) {
+        val _tmpIdentifier: String
+        _tmpIdentifier = _cursor.getString(_cursorIndexOfId)
+        val _tmpNumber: String
+        _tmpNumber = _cursor.getString(_cursorIndexOfReference)
+        val _tmpUpdatedAt: String?
+        if (_cursor.isNull(_cursorIndexOfUpdatedAt)) {
+          _tmpUpdatedAt = null
+        } else {
+          _tmpUpdatedAt = _cursor.getString(_cursorIndexOfUpdatedAt)
+        }
+        val _tmpContractIdentifier: String
+        _tmpContractIdentifier = _cursor.getString(_cursorIndexOfContractId)
+        val _tmpNumber_1: String
+        _tmpNumber_1 = _cursor.getString(_cursorIndexOfContractReference)
+        val _tmpCode: String
+        _tmpCode = _cursor.getString(_cursorIndexOfContractType)
+        val _tmpLoadTag: String
+        _tmpLoadTag = _cursor.getString(_cursorIndexOfContractProduct)
+        val _tmpDate: String?
+        if (_cursor.isNull(_cursorIndexOfDate)) {
+          _tmpDate = null
+        } else {
+          _tmpDate = _cursor.getString(_cursorIndexOfDate)
+        }
+        val _tmpDate_1: String?
+        if (_cursor.isNull(_cursorIndexOfDeclarationDate)) {
+          _tmpDate_1 = null
+        } else {
+          _tmpDate_1 = _cursor.getString(_cursorIndexOfDeclarationDate)
+        }
+        val _tmpKind: String?
+        if (_cursor.isNull(_cursorIndexOfKind)) {
+          _tmpKind = null
+        } else {
+          _tmpKind = _cursor.getString(_cursorIndexOfKind)
+        }
+        val _tmpCause: String?
+        if (_cursor.isNull(_cursorIndexOfCause)) {
+          _tmpCause = null
+        } else {
+          _tmpCause = _cursor.getString(_cursorIndexOfCause)
+        }
+        val _tmpNature: DamageCause
+        _tmpNature = this@ClaimDaoImpl.parseClaimNature(_cursor.getString(_cursorIndexOfNature))
+        val _tmpStatus: ClaimState
+        _tmpStatus = this@ClaimDaoImpl.parseClaimState(_cursor.getString(_cursorIndexOfStatus))
+        val _tmpSituation: ClaimStep
+        _tmpSituation = this@ClaimDaoImpl.parseSituation(_cursor.getString(_cursorIndexOfSituation))
+        val _tmpResponsibility: CoverageLevel?
+        if (_cursor.isNull(_cursorIndexOfResponsibility)) {
+          _tmpResponsibility = null
+        } else {
+          _tmpResponsibility = this@ClaimDaoImpl.parseResponsibility(_cursor.getString(_cursorIndexOfResponsibility))
+        }
+        val _tmpExpertiseMode: RepairLocation?
+        if (_cursor.isNull(_cursorIndexOfExpertiseMode)) {
+          _tmpExpertiseMode = null
+        } else {
+          _tmpExpertiseMode = this@ClaimDaoImpl.parseExpertiseMode(_cursor.getString(_cursorIndexOfExpertiseMode))
+        }
+        val _tmpClosingReason: ClaimOutcome?
+        if (_cursor.isNull(_cursorIndexOfClaimsCloseReason)) {
+          _tmpClosingReason = null
+        } else {
+          _tmpClosingReason = this@ClaimDaoImpl.parseClosingReason(_cursor.getString(_cursorIndexOfClaimsCloseReason))
+        }
+        val _tmpLocation: AddressEntity?
+        val _tmp: String?
+        if (_cursor.isNull(_cursorIndexOfDevice)) {
+          _tmp = null
+        } else {
+          _tmp = _cursor.getString(_cursorIndexOfDevice)
+        }
+        val _tmp_1: String?
+        if (_cursor.isNull(_cursorIndexOfNetwork)) {
+          _tmp_1 = null
+        } else {
+          _tmp_1 = _cursor.getString(_cursorIndexOfNetwork)
+        }
+        val _tmp_2: String?
+        if (_cursor.isNull(_cursorIndexOfVersion)) {
+          _tmp_2 = null
+        } else {
+          _tmp_2 = _cursor.getString(_cursorIndexOfVersion)
+        }
+        val _tmp_3: String?
+        if (_cursor.isNull(_cursorIndexOfAddress)) {
+          _tmp_3 = null
+        } else {
+          _tmp_3 = _cursor.getString(_cursorIndexOfAddress)
+        }
+        val _tmp_4: String?
+        if (_cursor.isNull(_cursorIndexOfRole)) {
+          _tmp_4 = null
+        } else {
+          _tmp_4 = _cursor.getString(_cursorIndexOfRole)
+        }
+        val _tmp_5: String?
+        if (_cursor.isNull(_cursorIndexOfCompanyLocation)) {
+          _tmp_5 = null
+        } else {
+          _tmp_5 = _cursor.getString(_cursorIndexOfCompanyLocation)
+        }
+        if (_tmp != null || _tmp_1 != null || _tmp_2 != null || _tmp_3 != null || _tmp_4 != null || _tmp_5 != null) {
+          _tmpLocation = AddressEntity(_tmp, _tmp_1, _tmp_2, _tmp_3, _tmp_4, _tmp_5)
+        } else {
+          _tmpLocation = null
+        }
+        val _tmpCarDeclaration: ClaimCarDeclaration?
+        if (_cursor.isNull(_cursorIndexOfCarSituation) && _cursor.isNull(_cursorIndexOfCarDamageType) && _cursor.isNull(_cursorIndexOfCarItemsStolen) && _cursor.isNull(_cursorIndexOfCarOtherDamages) && _cursor.isNull(_cursorIndexOfCarVehicleState) && _cursor.isNull(_cursorIndexOfCarReparation) && _cursor.isNull(_cursorIndexOfCarWindshield) && _cursor.isNull(_cursorIndexOfCarAccidentType) && _cursor.isNull(_cursorIndexOfCarChainAccident) && _cursor.isNull(_cursorIndexOfCarAnimal) && _cursor.isNull(_cursorIndexOfCarGoodsOwnership) && _cursor.isNull(_cursorIndexOfCarFolderComplete) && _cursor.isNull(_cursorIndexOfCarPoliceOfficers) && _cursor.isNull(_cursorIndexOfCarVehicleIsWorking)) {
+          _tmpCarDeclaration = null
+        } else {
+          val _tmp_6: String?
+          if (_cursor.isNull(_cursorIndexOfCarSituation)) {
+            _tmp_6 = null
+          } else {
+            _tmp_6 = _cursor.getString(_cursorIndexOfCarSituation)
+          }
+          val _tmpDamagedParts: List<DamagedPart>?
+          _tmpDamagedParts = __damagedPartsConverter.fromCsv(_tmp_6)
+          val _tmpDamageType: DamageType?
+          if (_cursor.isNull(_cursorIndexOfCarDamageType)) {
+            _tmpDamageType = null
+          } else {
+            _tmpDamageType = this@ClaimDaoImpl.parseDamageType(_cursor.getString(_cursorIndexOfCarDamageType))
+          }
+          val _tmpItemsStolen: Boolean?
+          val _tmp_7: Int?
+          if (_cursor.isNull(_cursorIndexOfCarItemsStolen)) {
+            _tmp_7 = null
+          } else {
+            _tmp_7 = _cursor.getInt(_cursorIndexOfCarItemsStolen)
+          }
+          _tmpItemsStolen = _tmp_7?.let { it != 0 }
+          val _tmpOtherDamages: Boolean?
+          val _tmp_8: Int?
+          if (_cursor.isNull(_cursorIndexOfCarOtherDamages)) {
+            _tmp_8 = null
+          } else {
+            _tmp_8 = _cursor.getInt(_cursorIndexOfCarOtherDamages)
+          }
+          _tmpOtherDamages = _tmp_8?.let { it != 0 }
+          val _tmpVehicleState: VehicleState?
+          if (_cursor.isNull(_cursorIndexOfCarVehicleState)) {
+            _tmpVehicleState = null
+          } else {
+            _tmpVehicleState = this@ClaimDaoImpl.parseVehicleSituation(_cursor.getString(_cursorIndexOfCarVehicleState))
+          }
+          val _tmpReparation: RepairStatus?
+          if (_cursor.isNull(_cursorIndexOfCarReparation)) {
+            _tmpReparation = null
+          } else {
+            _tmpReparation = this@ClaimDaoImpl.parseRepairStatus(_cursor.getString(_cursorIndexOfCarReparation))
+          }
+          val _tmpBravoNorArea: CameraCoverage?
+          if (_cursor.isNull(_cursorIndexOfCarWindshield)) {
+            _tmpBravoNorArea = null
+          } else {
+            _tmpBravoNorArea = this@ClaimDaoImpl.parseWindshieldArea(_cursor.getString(_cursorIndexOfCarWindshield))
+          }
+          val _tmpAccidentType: CollisionType?
+          if (_cursor.isNull(_cursorIndexOfCarAccidentType)) {
+            _tmpAccidentType = null
+          } else {
+            _tmpAccidentType = this@ClaimDaoImpl.parseAccidentType(_cursor.getString(_cursorIndexOfCarAccidentType))
+          }
+          val _tmpCarIsChainAccident: Boolean?
+          val _tmp_9: Int?
+          if (_cursor.isNull(_cursorIndexOfCarChainAccident)) {
+            _tmp_9 = null
+          } else {
+            _tmp_9 = _cursor.getInt(_cursorIndexOfCarChainAccident)
+          }
+          _tmpCarIsChainAccident = _tmp_9?.let { it != 0 }
+          val _tmpCarAnimalType: AnimalKind?
+          if (_cursor.isNull(_cursorIndexOfCarAnimal)) {
+            _tmpCarAnimalType = null
+          } else {
+            _tmpCarAnimalType = this@ClaimDaoImpl.parseAnimalType(_cursor.getString(_cursorIndexOfCarAnimal))
+          }
+          val _tmpCarGoodsOwnership: Visibility?
+          if (_cursor.isNull(_cursorIndexOfCarGoodsOwnership)) {
+            _tmpCarGoodsOwnership = null
+          } else {
+            _tmpCarGoodsOwnership = this@ClaimDaoImpl.parseOwnership(_cursor.getString(_cursorIndexOfCarGoodsOwnership))
+          }
+          val _tmpIsAccidentReportCompleted: Boolean?
+          val _tmp_10: Int?
+          if (_cursor.isNull(_cursorIndexOfCarFolderComplete)) {
+            _tmp_10 = null
+          } else {
+            _tmp_10 = _cursor.getInt(_cursorIndexOfCarFolderComplete)
+          }
+          _tmpIsAccidentReportCompleted = _tmp_10?.let { it != 0 }
+          val _tmpIsPoliceInvolved: Boolean?
+          val _tmp_11: Int?
+          if (_cursor.isNull(_cursorIndexOfCarPoliceOfficers)) {
+            _tmp_11 = null
+          } else {
+            _tmp_11 = _cursor.getInt(_cursorIndexOfCarPoliceOfficers)
+          }
+          _tmpIsPoliceInvolved = _tmp_11?.let { it != 0 }
+          val _tmpIsVehicleAbleToTravel: Boolean?
+          val _tmp_12: Int?
+          if (_cursor.isNull(_cursorIndexOfCarVehicleIsWorking)) {
+            _tmp_12 = null
+          } else {
+            _tmp_12 = _cursor.getInt(_cursorIndexOfCarVehicleIsWorking)
+          }
+          _tmpIsVehicleAbleToTravel = _tmp_12?.let { it != 0 }
+          _tmpCarDeclaration = ClaimCarDeclaration(_tmpDamagedParts, _tmpDamageType, _tmpItemsStolen, _tmpOtherDamages, _tmpVehicleState, _tmpReparation, _tmpBravoNorArea, _tmpAccidentType, _tmpCarIsChainAccident, _tmpCarAnimalType, _tmpCarGoodsOwnership, _tmpIsAccidentReportCompleted, _tmpIsPoliceInvolved, _tmpIsVehicleAbleToTravel)
+        }
+        val _tmpCompensation: ClaimCompensation?
+        if (_cursor.isNull(_cursorIndexOfCompensationValue) && _cursor.isNull(_cursorIndexOfCompensationStatus) && _cursor.isNull(_cursorIndexOfCompensationDeclaration)) {
+          _tmpCompensation = null
+        } else {
+          val _tmpCompensationValue: Double?
+          val _tmp_13: Double?
+          if (_cursor.isNull(_cursorIndexOfCompensationValue)) {
+            _tmp_13 = null
+          } else {
+            _tmp_13 = _cursor.getDouble(_cursorIndexOfCompensationValue)
+          }
+          _tmpCompensationValue = _tmp_13
+          val _tmpStatus_1: RequestStatus
+          _tmpStatus_1 = this@ClaimDaoImpl.parseCompensationStatus(_cursor.getString(_cursorIndexOfCompensationStatus))
+          val _tmpDate_2: String?
+          if (_cursor.isNull(_cursorIndexOfCompensationDeclaration)) {
+            _tmpDate_2 = null
+          } else {
+            _tmpDate_2 = _cursor.getString(_cursorIndexOfCompensationDeclaration)
+          }
+          _tmpCompensation = ClaimCompensation(_tmpCompensationValue, _tmpStatus_1, _tmpDate_2)
+        }
+        _result = ClaimEntity(_tmpIdentifier, _tmpNumber, _tmpUpdatedAt, _tmpContractIdentifier,
+            _tmpNumber_1, _tmpCode, _tmpLoadTag, _tmpLocation, _tmpDate, _tmpDate_1, _tmpKind,
+            _tmpCause, _tmpCarDeclaration, _tmpCompensation, _tmpNature, _tmpStatus, _tmpSituation,
+            _tmpResponsibility, _tmpExpertiseMode, _tmpClosingReason)
+      } else {
+        // This is reached only when moveToFirst finds no row.
+        _result = null
+      }
+      return _result
+    } finally {
+      // The cursor is closed and then f runs, whether the mapping finished or threw.
+      _cursor.close()
+      _statement.f()
+    }
+  }
+
+  /**
+   * observeClaims returns every claim together with its documents, actors and third parties. Each
+   * claim's lists hold the related rows whose claimId equals the claim's id.
+   */
+  public override fun observeClaims(): Flow<List<ClaimWithRelations>> {
+    val _sql: String = "SELECT * FROM ClaimEntity"
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.i.a(_sql, 0)
+    // The array names all four tables this callable reads, through the main query and the three
+    // load helpers. Keep it in step if a relation is added or removed.
+    return CoroutinesRoom.a(__db, true,
+        arrayOf<String>("ClaimDocumentEntity", "ClaimActorEntity", "ClaimThirdPartyEntity",
+        "ClaimEntity"), object : Callable<List<ClaimWithRelations>> {
+      public override fun call(): List<ClaimWithRelations> {
+        // F runs before the cursor opens. All reads, including the three loaders, happen before
+        // f0. Any throw skips f0, and J still runs in the outer finally.
+        __db.F()
+        try {
+          // The third argument is true here and in observeContract. The plain reads pass false.
+          val _cursor: Cursor = DBUtil.c(__db, _statement, true, null)
+          try {
+            val _cursorIndexOfId: Int = CursorUtil.e(_cursor, "id")
+            val _cursorIndexOfReference: Int = CursorUtil.e(_cursor, "reference")
+            val _cursorIndexOfUpdatedAt: Int = CursorUtil.e(_cursor, "updatedAt")
+            val _cursorIndexOfContractId: Int = CursorUtil.e(_cursor, "contractId")
+            val _cursorIndexOfContractReference: Int = CursorUtil.e(_cursor, "contractReference")
+            val _cursorIndexOfContractType: Int = CursorUtil.e(_cursor, "contractType")
+            val _cursorIndexOfContractProduct: Int = CursorUtil.e(_cursor, "contractProduct")
+            val _cursorIndexOfDate: Int = CursorUtil.e(_cursor, "incidentDate")
+            val _cursorIndexOfDeclarationDate: Int = CursorUtil.e(_cursor, "declarationDate")
+            val _cursorIndexOfKind: Int = CursorUtil.e(_cursor, "causes")
+            val _cursorIndexOfCause: Int = CursorUtil.e(_cursor, "damages")
+            val _cursorIndexOfNature: Int = CursorUtil.e(_cursor, "nature")
+            val _cursorIndexOfStatus: Int = CursorUtil.e(_cursor, "state")
+            val _cursorIndexOfSituation: Int = CursorUtil.e(_cursor,
+                "situation")
+            val _cursorIndexOfResponsibility: Int = CursorUtil.e(_cursor, "responsibility")
+            val _cursorIndexOfExpertiseMode: Int = CursorUtil.e(_cursor, "expertiseMode")
+            val _cursorIndexOfClaimsCloseReason: Int = CursorUtil.e(_cursor, "closingReason")
+            val _cursorIndexOfDevice: Int = CursorUtil.e(_cursor, "location_identifier")
+            val _cursorIndexOfNetwork: Int = CursorUtil.e(_cursor, "location_town")
+            val _cursorIndexOfVersion: Int = CursorUtil.e(_cursor, "location_zipCode")
+            val _cursorIndexOfAddress: Int = CursorUtil.e(_cursor, "location_country")
+            val _cursorIndexOfRole: Int = CursorUtil.e(_cursor, "location_address")
+            val _cursorIndexOfCompanyLocation: Int = CursorUtil.e(_cursor, "location_additional")
+            val _cursorIndexOfCarSituation: Int = CursorUtil.e(_cursor, "carDeclaration_lordeVan")
+            val _cursorIndexOfCarDamageType: Int = CursorUtil.e(_cursor, "carDeclaration_damageType")
+            val _cursorIndexOfCarItemsStolen: Int = CursorUtil.e(_cursor, "carDeclaration_itemsStolen")
+            val _cursorIndexOfCarOtherDamages: Int = CursorUtil.e(_cursor, "carDeclaration_otherDamages")
+            val _cursorIndexOfCarVehicleState: Int = CursorUtil.e(_cursor,
+                "carDeclaration_vehicleSituation")
+            val _cursorIndexOfCarReparation: Int = CursorUtil.e(_cursor, "carDeclaration_repairsStatus")
+            val _cursorIndexOfCarWindshield: Int = CursorUtil.e(_cursor,
+                "carDeclaration_bravoNorArea")
+            val _cursorIndexOfCarAccidentType: Int = CursorUtil.e(_cursor,
+                "carDeclaration_accidentType")
+            val _cursorIndexOfCarChainAccident: Int = CursorUtil.e(_cursor,
+                "carDeclaration_isChainAccident")
+            val _cursorIndexOfCarAnimal: Int = CursorUtil.e(_cursor, "carDeclaration_animalType")
+            val _cursorIndexOfCarGoodsOwnership: Int = CursorUtil.e(_cursor,
+                "carDeclaration_goodOwnerType")
+            val _cursorIndexOfCarFolderComplete: Int = CursorUtil.e(_cursor, "carDeclaration_isAccidentReportCompleted")
+            val _cursorIndexOfCarPoliceOfficers: Int = CursorUtil.e(_cursor, "carDeclaration_isPoliceInvolved")
+            val _cursorIndexOfCarVehicleIsWorking: Int = CursorUtil.e(_cursor,
+                "carDeclaration_isVehicleAbleToTravel")
+            val _cursorIndexOfCompensationValue: Int = CursorUtil.e(_cursor, "compensation_value")
+            val _cursorIndexOfCompensationStatus: Int = CursorUtil.e(_cursor, "compensation_status")
+            val _cursorIndexOfCompensationDeclaration: Int = CursorUtil.e(_cursor, "compensation_date")
+            // The maps are keyed by claim id. Each value list is later handed unchanged to
+            // ClaimWithRelations.
+            val _collectionDocuments: HashMap<String, ArrayList<ClaimDocumentEntity>> =
+                HashMap<String, ArrayList<ClaimDocumentEntity>>()
+            val _collectionParticipants: HashMap<String, ArrayList<ClaimActorEntity>> =
+                HashMap<String, ArrayList<ClaimActorEntity>>()
+            val _collectionSignatories: HashMap<String, ArrayList<ClaimThirdPartyEntity>> =
+                HashMap<String, ArrayList<ClaimThirdPartyEntity>>()
+            // This first pass puts an empty list into each of the three maps for every claim id
+            // before any relation rows are read. A claim with no documents, actors or third
+            // parties therefore still gets an empty list. The second pass reads the lists with
+            // getValue, which throws NoSuchElementException for a missing key. So this pass must
+            // see every id that the second pass will see.
+            while (_cursor.moveToNext()) {
+              val _tmpKey: String
+              // The key comes from the id column, the same value the loaders match against
+              // claimId.
+              _tmpKey = _cursor.getString(_cursorIndexOfId)
+              // If two rows carry the same id, the containsKey check keeps the first list. Both
+              // rows then share that one list instance and the related rows loaded for it.
+              if (!_collectionDocuments.containsKey(_tmpKey)) {
+                _collectionDocuments.put(_tmpKey, ArrayList<ClaimDocumentEntity>())
+              }
+              val _tmpKey_1: String
+              _tmpKey_1 = _cursor.getString(_cursorIndexOfId)
+              if (!_collectionParticipants.containsKey(_tmpKey_1)) {
+                _collectionParticipants.put(_tmpKey_1, ArrayList<ClaimActorEntity>())
+              }
+              val _tmpKey_2: String
+              _tmpKey_2 = _cursor.getString(_cursorIndexOfId)
+              if (!_collectionSignatories.containsKey(_tmpKey_2)) {
+                _collectionSignatories.put(_tmpKey_2, ArrayList<ClaimThirdPartyEntity>())
+              }
+            }
+            // This rewinds to before the first row so that the moveToNext in the second loop
+            // starts again at row 0. Without it, the second loop would find the cursor already
+            // past the last row and return an empty list.
+            _cursor.moveToPosition(-1)
+            // The three loaders fill the lists already stored in the maps, matched by claimId.
+            // They must run after the first pass has created the keys and before the second pass
+            // reads the lists back. The three maps are independent, so the order among the three
+            // calls does not matter.
+            this@ClaimDaoImpl.loadDocuments(_collectionDocuments)
+            this@ClaimDaoImpl.loadActors(_collectionParticipants)
+            this@ClaimDaoImpl.loadThirdParties(_collectionSignatories)
+            // getCount only sizes the list. An empty table gives an empty list, with no loader
+            // queries run, since the empty maps return early.
+            val _result: MutableList<ClaimWithRelations> = ArrayList<ClaimWithRelations>(_cursor.getCount())
+            // The second pass builds the same ClaimEntity as getContracts does, and then attaches
+            // the three lists.
+            while (_cursor.moveToNext()) {
+              val _item: ClaimWithRelations
+              val _tmpContract: ClaimEntity
+              val _tmpIdentifier: String
+              _tmpIdentifier = _cursor.getString(_cursorIndexOfId)
+              val _tmpNumber: String
+              _tmpNumber = _cursor.getString(_cursorIndexOfReference)
+              val _tmpUpdatedAt: String?
+              if (_cursor.isNull(_cursorIndexOfUpdatedAt)) {
+                _tmpUpdatedAt = null
+              } else {
+                _tmpUpdatedAt = _cursor.getString(_cursorIndexOfUpdatedAt)
+              }
+              val _tmpContractIdentifier: String
+              _tmpContractIdentifier = _cursor.getString(_cursorIndexOfContractId)
+              val _tmpNumber_1: String
+              _tmpNumber_1 = _cursor.getString(_cursorIndexOfContractReference)
+              val _tmpCode: String
+              _tmpCode = _cursor.getString(_cursorIndexOfContractType)
+              val _tmpLoadTag: String
+              _tmpLoadTag = _cursor.getString(_cursorIndexOfContractProduct)
+              val _tmpDate: String?
+              if (_cursor.isNull(_cursorIndexOfDate)) {
+                _tmpDate = null
+              } else {
+                _tmpDate = _cursor.getString(_cursorIndexOfDate)
+              }
+              val _tmpDate_1: String?
+              if (_cursor.isNull(_cursorIndexOfDeclarationDate)) {
+                _tmpDate_1 = null
+              } else {
+                _tmpDate_1 = _cursor.getString(_cursorIndexOfDeclarationDate)
+              }
+              val _tmpKind: String?
+              if (_cursor.isNull(_cursorIndexOfKind)) {
+                _tmpKind = null
+              } else {
+                _tmpKind = _cursor.getString(_cursorIndexOfKind)
+              }
+              val _tmpCause: String?
+              if (_cursor.isNull(_cursorIndexOfCause)) {
+                _tmpCause = null
+              } else {
+                _tmpCause = _cursor.getString(_cursorIndexOfCause)
+              }
+              val _tmpNature: DamageCause
+              _tmpNature = this@ClaimDaoImpl.parseClaimNature(_cursor.getString(_cursorIndexOfNature))
+              val _tmpStatus: ClaimState
+              _tmpStatus = this@ClaimDaoImpl.parseClaimState(_cursor.getString(_cursorIndexOfStatus))
+              val _tmpSituation: ClaimStep
+              _tmpSituation = this@ClaimDaoImpl.parseSituation(_cursor.getString(_cursorIndexOfSituation))
+              val _tmpResponsibility: CoverageLevel?
+              if (_cursor.isNull(_cursorIndexOfResponsibility)) {
+                _tmpResponsibility = null
+              } else {
+                _tmpResponsibility = this@ClaimDaoImpl.parseResponsibility(_cursor.getString(_cursorIndexOfResponsibility))
+              }
+              val _tmpExpertiseMode: RepairLocation?
+              if (_cursor.isNull(_cursorIndexOfExpertiseMode)) {
+                _tmpExpertiseMode = null
+              } else {
+                _tmpExpertiseMode = this@ClaimDaoImpl.parseExpertiseMode(_cursor.getString(_cursorIndexOfExpertiseMode))
+              }
+              val _tmpClosingReason: ClaimOutcome?
+              if (_cursor.isNull(_cursorIndexOfClaimsCloseReason)) {
+                _tmpClosingReason = null
+              } else {
+                _tmpClosingReason = this@ClaimDaoImpl.parseClosingReason(_cursor.getString(_cursorIndexOfClaimsCloseReason))
+              }
+              val _tmpLocation: AddressEntity?
+              val _tmp: String?
+              if (_cursor.isNull(_cursorIndexOfDevice)) {
+                _tmp = null
+              } else {
+                _tmp = _cursor.getString(_cursorIndexOfDevice)
+              }
+              val _tmp_1: String?
+              if (_cursor.isNull(_cursorIndexOfNetwork)) {
+                _tmp_1 = null
+              } else {
+                _tmp_1 = _cursor.getString(_cursorIndexOfNetwork)
+              }
+              val _tmp_2: String?
+              if (_cursor.isNull(_cursorIndexOfVersion)) {
+                _tmp_2 = null
+              } else {
+                _tmp_2 = _cursor.getString(_cursorIndexOfVersion)
+              }
+              val _tmp_3: String?
+              if (_cursor.isNull(_cursorIndexOfAddress)) {
+                _tmp_3 = null
+              } else {
+                _tmp_3 = _cursor.getString(_cursorIndexOfAddress)
+              }
+              val _tmp_4: String?
+              if (_cursor.isNull(_cursorIndexOfRole)) {
+                _tmp_4 = null
+              } else {
+                _tmp_4 = _cursor.getString(_cursorIndexOfRole)
+              }
+              val _tmp_5: String?
+              if (_cursor.isNull(_cursorIndexOfCompanyLocation)) {
+                _tmp_5 = null
+              } else {
+                _tmp_5 = _cursor.getString(_cursorIndexOfCompanyLocation)
+              }
+              if (_tmp != null || _tmp_1 != null || _tmp_2 != null || _tmp_3 != null || _tmp_4 != null || _tmp_5 != null) {
+                _tmpLocation = AddressEntity(_tmp, _tmp_1, _tmp_2, _tmp_3, _tmp_4, _tmp_5)
+              } else {
+                _tmpLocation = null
+              }
+              val _tmpCarDeclaration: ClaimCarDeclaration?
+              if (_cursor.isNull(_cursorIndexOfCarSituation) && _cursor.isNull(_cursorIndexOfCarDamageType) && _cursor.isNull(_cursorIndexOfCarItemsStolen) && _cursor.isNull(_cursorIndexOfCarOtherDamages) && _cursor.isNull(_cursorIndexOfCarVehicleState) && _cursor.isNull(_cursorIndexOfCarReparation) && _cursor.isNull(_cursorIndexOfCarWindshield) && _cursor.isNull(_cursorIndexOfCarAccidentType) && _cursor.isNull(_cursorIndexOfCarChainAccident) && _cursor.isNull(_cursorIndexOfCarAnimal) && _cursor.isNull(_cursorIndexOfCarGoodsOwnership) && _cursor.isNull(_cursorIndexOfCarFolderComplete) && _cursor.isNull(_cursorIndexOfCarPoliceOfficers) && _cursor.isNull(_cursorIndexOfCarVehicleIsWorking)) {
+                _tmpCarDeclaration = null
+              } else {
+                val _tmp_6: String?
+                if (_cursor.isNull(_cursorIndexOfCarSituation)) {
+                  _tmp_6 = null
+                } else {
+                  _tmp_6 = _cursor.getString(_cursorIndexOfCarSituation)
+                }
+                val _tmpDamagedParts: List<DamagedPart>?
+                _tmpDamagedParts = __damagedPartsConverter.fromCsv(_tmp_6)
+                val _tmpDamageType: DamageType?
+                if (_cursor.isNull(_cursorIndexOfCarDamageType)) {
+                  _tmpDamageType = null
+                } else {
+                  _tmpDamageType = this@ClaimDaoImpl.parseDamageType(_cursor.getString(_cursorIndexOfCarDamageType))
+                }
+                val _tmpItemsStolen: Boolean?
+                val _tmp_7: Int?
+                if (_cursor.isNull(_cursorIndexOfCarItemsStolen)) {
+                  _tmp_7 = null
+                } else {
+                  _tmp_7 = _cursor.getInt(_cursorIndexOfCarItemsStolen)
+                }
+                _tmpItemsStolen = _tmp_7?.let { it != 0 }
+                val _tmpOtherDamages: Boolean?
+                val _tmp_8: Int?
+                if (_cursor.isNull(_cursorIndexOfCarOtherDamages)) {
+                  _tmp_8 = null
+                } else {
+                  _tmp_8 = _cursor.getInt(_cursorIndexOfCarOtherDamages)
+                }
+                _tmpOtherDamages = _tmp_8?.let { it != 0 }
+                val _tmpVehicleState: VehicleState?
+                if (_cursor.isNull(_cursorIndexOfCarVehicleState)) {
+                  _tmpVehicleState = null
+                } else {
+                  _tmpVehicleState = this@ClaimDaoImpl.parseVehicleSituation(_cursor.getString(_cursorIndexOfCarVehicleState))
+                }
+                val _tmpReparation: RepairStatus?
+                if (_cursor.isNull(_cursorIndexOfCarReparation)) {
+                  _tmpReparation = null
+                } else {
+                  _tmpReparation = this@ClaimDaoImpl.parseRepairStatus(_cursor.getString(_cursorIndexOfCarReparation))
+                }
+                val _tmpBravoNorArea: CameraCoverage?
+                if (_cursor.isNull(_cursorIndexOfCarWindshield)) {
+                  _tmpBravoNorArea = null
+                } else {
+                  _tmpBravoNorArea = this@ClaimDaoImpl.parseWindshieldArea(_cursor.getString(_cursorIndexOfCarWindshield))
+                }
+                val _tmpAccidentType: CollisionType?
+                if (_cursor.isNull(_cursorIndexOfCarAccidentType)) {
+                  _tmpAccidentType = null
+                } else {
+                  _tmpAccidentType = this@ClaimDaoImpl.parseAccidentType(_cursor.getString(_cursorIndexOfCarAccidentType))
+                }
+                val _tmpCarIsChainAccident: Boolean?
+                val _tmp_9: Int?
+                if (_cursor.isNull(_cursorIndexOfCarChainAccident)) {
+                  _tmp_9 = null
+                } else {
+                  _tmp_9 = _cursor.getInt(_cursorIndexOfCarChainAccident)
+                }
+                _tmpCarIsChainAccident = _tmp_9?.let { it != 0 }
+                val _tmpCarAnimalType: AnimalKind?
+                if (_cursor.isNull(_cursorIndexOfCarAnimal)) {
+                  _tmpCarAnimalType = null
+                } else {
+                  _tmpCarAnimalType = this@ClaimDaoImpl.parseAnimalType(_cursor.getString(_cursorIndexOfCarAnimal))
+                }
+                val _tmpCarGoodsOwnership: Visibility?
+                if (_cursor.isNull(_cursorIndexOfCarGoodsOwnership)) {
+                  _tmpCarGoodsOwnership = null
+                } else {
+                  _tmpCarGoodsOwnership = this@ClaimDaoImpl.parseOwnership(_cursor.getString(_cursorIndexOfCarGoodsOwnership))
+                }
+                val _tmpIsAccidentReportCompleted: Boolean?
+                val _tmp_10: Int?
+                if (_cursor.isNull(_cursorIndexOfCarFolderComplete)) {
+                  _tmp_10 = null
+                } else {
+                  _tmp_10 = _cursor.getInt(_cursorIndexOfCarFolderComplete)
+                }
+                _tmpIsAccidentReportCompleted = _tmp_10?.let { it != 0 }
+                val _tmpIsPoliceInvolved: Boolean?
+                val _tmp_11: Int?
+                if (_cursor.isNull(_cursorIndexOfCarPoliceOfficers)) {
+                  _tmp_11 = null
+                } else {
+                  _tmp_11 = _cursor.getInt(_cursorIndexOfCarPoliceOfficers)
+                }
+                _tmpIsPoliceInvolved = _tmp_11?.let { it != 0 }
+                val _tmpIsVehicleAbleToTravel: Boolean?
+                val _tmp_12: Int?
+                if (_cursor.isNull(_cursorIndexOfCarVehicleIsWorking)) {
+                  _tmp_12 = null
+                } else {
+                  _tmp_12 = _cursor.getInt(_cursorIndexOfCarVehicleIsWorking)
+                }
+                _tmpIsVehicleAbleToTravel = _tmp_12?.let { it != 0 }
+                _tmpCarDeclaration = ClaimCarDeclaration(_tmpDamagedParts, _tmpDamageType, _tmpItemsStolen, _tmpOtherDamages, _tmpVehicleState, _tmpReparation, _tmpBravoNorArea, _tmpAccidentType, _tmpCarIsChainAccident, _tmpCarAnimalType, _tmpCarGoodsOwnership, _tmpIsAccidentReportCompleted, _tmpIsPoliceInvolved, _tmpIsVehicleAbleToTravel)
+              }
+              val _tmpCompensation: ClaimCompensation?
+              if (_cursor.isNull(_cursorIndexOfCompensationValue) && _cursor.isNull(_cursorIndexOfCompensationStatus) && _cursor.isNull(_cursorIndexOfCompensationDeclaration)) {
+                _tmpCompensation = null
+              } else {
+                val _tmpCompensationValue: Double?
+                val _tmp_13: Double?
+                if (_cursor.isNull(_cursorIndexOfCompensationValue)) {
+                  _tmp_13 = null
+                } else {
+                  _tmp_13 = _cursor.getDouble(_cursorIndexOfCompensationValue)
+                }
+                _tmpCompensationValue = _tmp_13
+                val _tmpStatus_1: RequestStatus
+                _tmpStatus_1 = this@ClaimDaoImpl.parseCompensationStatus(_cursor.getString(_cursorIndexOfCompensationStatus))
+                val _tmpDate_2: String?
+                if (_cursor.isNull(_cursorIndexOfCompensationDeclaration)) {
+                  _tmpDate_2 = null
+                } else {
+                  _tmpDate_2 = _cursor.getString(_cursorIndexOfCompensationDeclaration)
+                }
+                _tmpCompensation = ClaimCompensation(_tmpCompensationValue, _tmpStatus_1, _tmpDate_2)
+              }
+              _tmpContract = ClaimEntity(_tmpIdentifier, _tmpNumber, _tmpUpdatedAt,
+                  _tmpContractIdentifier, _tmpNumber_1, _tmpCode, _tmpLoadTag, _tmpLocation, _tmpDate,
+                  _tmpDate_1, _tmpKind, _tmpCause, _tmpCarDeclaration, _tmpCompensation, _tmpNature,
+                  _tmpStatus, _tmpSituation, _tmpResponsibility, _tmpExpertiseMode,
+                  _tmpClosingReason)
+              val _tmpDocumentsCollection: ArrayList<ClaimDocumentEntity>
+              val _tmpKey_3: String
+              _tmpKey_3 = _cursor.getString(_cursorIndexOfId)
+              // getValue is used instead of get, so a key missing from _collectionDocuments throws
+              // rather than yielding null. The first pass over the same cursor rules this out,
+              // because both passes read the id from the same column.
+              _tmpDocumentsCollection = _collectionDocuments.getValue(_tmpKey_3)
+              val _tmpParticipantsCollection: ArrayList<ClaimActorEntity>
+              val _tmpKey_4: String
+              _tmpKey_4 = _cursor.getString(_cursorIndexOfId)
+              _tmpParticipantsCollection = _collectionParticipants.getValue(_tmpKey_4)
+              val _tmpSignatoriesCollection: ArrayList<ClaimThirdPartyEntity>
+              val _tmpKey_5: String
+              _tmpKey_5 = _cursor.getString(_cursorIndexOfId)
+              _tmpSignatoriesCollection = _collectionSignatories.getValue(_tmpKey_5)
+              // The lists passed here are the same ArrayList instances that were stored in the
+              // maps and filled by the loaders. No copy is made between loading and building the
+              // result.
+              _item = ClaimWithRelations(_tmpContract, _tmpDocumentsCollection,
+                  _tmpParticipantsCollection, _tmpSignatoriesCollection)
+              _result.add(_item)
+            }
+            // f0 is reached only after every row and every relation list has been built.
+            __db.f0()
+            return _result
+          } finally {
+            _cursor.close()
+          }
+        } finally {
+          // J runs whether the block above returned or threw.
+          __db.J()
+        }
+      }
+
+      // f for this query runs only here, so _statement stays usable for every call made through
+      // the returned flow.
+      protected fun finalize() {
+        _statement.f()
+      }
+    })
+  }
+
+  /**
+   * observeContracts has the same query and mapping as getContracts, but returns a Flowable. Only
+   * ClaimEntity is named, so the relation tables play no part in it.
+   */
+  public override fun observeContracts(): Flowable<List<ClaimEntity>> {
+    val _sql: String = "SELECT * FROM ClaimEntity"
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.i.a(_sql, 0)
+    // The array lists the one table this callable reads.
+    return RxRoom.a(__db, false,
+        arrayOf<String>("ClaimEntity"), object : Callable<List<ClaimEntity>> {
+      public override fun call(): List<ClaimEntity> {
+        val _cursor: Cursor = DBUtil.c(__db, _statement, false, null)
+        try {
+          val _cursorIndexOfId: Int = CursorUtil.e(_cursor, "id")
+          val _cursorIndexOfReference: Int = CursorUtil.e(_cursor, "reference")
+          val _cursorIndexOfUpdatedAt: Int = CursorUtil.e(_cursor, "updatedAt")
+          val _cursorIndexOfContractId: Int = CursorUtil.e(_cursor, "contractId")
+          val _cursorIndexOfContractReference: Int = CursorUtil.e(_cursor, "contractReference")
+          val _cursorIndexOfContractType: Int = CursorUtil.e(_cursor, "contractType")
+          val _cursorIndexOfContractProduct: Int = CursorUtil.e(_cursor, "contractProduct")
+          val _cursorIndexOfDate: Int = CursorUtil.e(_cursor, "incidentDate")
+          val _cursorIndexOfDeclarationDate: Int = CursorUtil.e(_cursor, "declarationDate")
+          val _cursorIndexOfKind: Int = CursorUtil.e(_cursor, "causes")
+          val _cursorIndexOfCause: Int = CursorUtil.e(_cursor, "damages")
+          val _cursorIndexOfNature: Int = CursorUtil.e(_cursor, "nature")
+          val _cursorIndexOfStatus: Int = CursorUtil.e(_cursor, "state")
+          val _cursorIndexOfSituation: Int = CursorUtil.e(_cursor,
+              "situation")
+          val _cursorIndexOfResponsibility: Int = CursorUtil.e(_cursor, "responsibility")
+          val _cursorIndexOfExpertiseMode: Int = CursorUtil.e(_cursor, "expertiseMode")
+          val _cursorIndexOfClaimsCloseReason: Int = CursorUtil.e(_cursor, "closingReason")
+          val _cursorIndexOfDevice: Int = CursorUtil.e(_cursor, "location_identifier")
+          val _cursorIndexOfNetwork: Int = CursorUtil.e(_cursor, "location_town")
+          val _cursorIndexOfVersion: Int = CursorUtil.e(_cursor, "location_zipCode")
+          val _cursorIndexOfAddress: Int = CursorUtil.e(_cursor, "location_country")
+          val _cursorIndexOfRole: Int = CursorUtil.e(_cursor, "location_address")
+          val _cursorIndexOfCompanyLocation: Int = CursorUtil.e(_cursor, "location_additional")
+          val _cursorIndexOfCarSituation: Int = CursorUtil.e(_cursor, "carDeclaration_lordeVan")
+          val _cursorIndexOfCarDamageType: Int = CursorUtil.e(_cursor, "carDeclaration_damageType")
+          val _cursorIndexOfCarItemsStolen: Int = CursorUtil.e(_cursor, "carDeclaration_itemsStolen")
+          val _cursorIndexOfCarOtherDamages: Int = CursorUtil.e(_cursor, "carDeclaration_otherDamages")
+          val _cursorIndexOfCarVehicleState: Int = CursorUtil.e(_cursor,
+              "carDeclaration_vehicleSituation")
+          val _cursorIndexOfCarReparation: Int = CursorUtil.e(_cursor, "carDeclaration_repairsStatus")
+          val _cursorIndexOfCarWindshield: Int = CursorUtil.e(_cursor,
+              "carDeclaration_bravoNorArea")
+          val _cursorIndexOfCarAccidentType: Int = CursorUtil.e(_cursor,
+              "carDeclaration_accidentType")
+          val _cursorIndexOfCarChainAccident: Int = CursorUtil.e(_cursor,
+              "carDeclaration_isChainAccident")
+          val _cursorIndexOfCarAnimal: Int = CursorUtil.e(_cursor, "carDeclaration_animalType")
+          val _cursorIndexOfCarGoodsOwnership: Int = CursorUtil.e(_cursor,
+              "carDeclaration_goodOwnerType")
+          val _cursorIndexOfCarFolderComplete: Int = CursorUtil.e(_cursor,
+              "carDeclaration_isAccidentReportCompleted")
+          val _cursorIndexOfCarPoliceOfficers: Int = CursorUtil.e(_cursor,
+              "carDeclaration_isPoliceInvolved")
+          val _cursorIndexOfCarVehicleIsWorking: Int = CursorUtil.e(_cursor,
+              "carDeclaration_isVehicleAbleToTravel")
+          val _cursorIndexOfCompensationValue: Int = CursorUtil.e(_cursor,
+              "compensation_value")
+          val _cursorIndexOfCompensationStatus: Int = CursorUtil.e(_cursor,
+              "compensation_status")
+          val _cursorIndexOfCompensationDeclaration: Int = CursorUtil.e(_cursor, "compensation_date")
+          // An empty table gives an empty list. An unknown enum name in any row throws.
+          val _result: MutableList<ClaimEntity> = ArrayList<ClaimEntity>(_cursor.getCount())
+          while (_cursor.moveToNext()) {
+            val _item: ClaimEntity
+            val _tmpIdentifier: String
+            _tmpIdentifier = _cursor.getString(_cursorIndexOfId)
+            val _tmpNumber: String
+            _tmpNumber = _cursor.getString(_cursorIndexOfReference)
+            val _tmpUpdatedAt: String?
+            if (_cursor.isNull(_cursorIndexOfUpdatedAt)) {
+              _tmpUpdatedAt = null
+            } else {
+              _tmpUpdatedAt = _cursor.getString(_cursorIndexOfUpdatedAt)
+            }
+            val _tmpContractIdentifier: String
+            _tmpContractIdentifier = _cursor.getString(_cursorIndexOfContractId)
+            val _tmpNumber_1: String
+            _tmpNumber_1 = _cursor.getString(_cursorIndexOfContractReference)
+            val _tmpCode: String
+            _tmpCode = _cursor.getString(_cursorIndexOfContractType)
+            val _tmpLoadTag: String
+            _tmpLoadTag = _cursor.getString(_cursorIndexOfContractProduct)
+            val _tmpDate: String?
+            if (_cursor.isNull(_cursorIndexOfDate)) {
+              _tmpDate = null
+            } else {
+              _tmpDate = _cursor.getString(_cursorIndexOfDate)
+            }
+            val _tmpDate_1: String?
+            if (_cursor.isNull(_cursorIndexOfDeclarationDate)) {
+              _tmpDate_1 = null
+            } else {
+              _tmpDate_1 = _cursor.getString(_cursorIndexOfDeclarationDate)
+            }
+            val _tmpKind: String?
+            if (_cursor.isNull(_cursorIndexOfKind)) {
+              _tmpKind = null
+            } else {
+              _tmpKind = _cursor.getString(_cursorIndexOfKind)
+            }
+            val _tmpCause: String?
+            if (_cursor.isNull(_cursorIndexOfCause)) {
+              _tmpCause = null
+            } else {
+              _tmpCause = _cursor.getString(_cursorIndexOfCause)
+            }
+            val _tmpNature: DamageCause
+            _tmpNature = this@ClaimDaoImpl.parseClaimNature(_cursor.getString(_cursorIndexOfNature))
+            val _tmpStatus: ClaimState
+            _tmpStatus = this@ClaimDaoImpl.parseClaimState(_cursor.getString(_cursorIndexOfStatus))
+            val _tmpSituation: ClaimStep
+            _tmpSituation = this@ClaimDaoImpl.parseSituation(_cursor.getString(_cursorIndexOfSituation))
+            val _tmpResponsibility: CoverageLevel?
+            if (_cursor.isNull(_cursorIndexOfResponsibility)) {
+              _tmpResponsibility = null
+            } else {
+              _tmpResponsibility = this@ClaimDaoImpl.parseResponsibility(_cursor.getString(_cursorIndexOfResponsibility))
+            }
+            val _tmpExpertiseMode: RepairLocation?
+            if (_cursor.isNull(_cursorIndexOfExpertiseMode)) {
+              _tmpExpertiseMode = null
+            } else {
+              _tmpExpertiseMode = this@ClaimDaoImpl.parseExpertiseMode(_cursor.getString(_cursorIndexOfExpertiseMode))
+            }
+            val _tmpClosingReason: ClaimOutcome?
+            if (_cursor.isNull(_cursorIndexOfClaimsCloseReason)) {
+              _tmpClosingReason = null
+            } else {
+              _tmpClosingReason = this@ClaimDaoImpl.parseClosingReason(_cursor.getString(_cursorIndexOfClaimsCloseReason))
+            }
+            val _tmpLocation: AddressEntity?
+            val _tmp: String?
+            if (_cursor.isNull(_cursorIndexOfDevice)) {
+              _tmp = null
+            } else {
+              _tmp = _cursor.getString(_cursorIndexOfDevice)
+            }
+            val _tmp_1: String?
+            if (_cursor.isNull(_cursorIndexOfNetwork)) {
+              _tmp_1 = null
+            } else {
+              _tmp_1 = _cursor.getString(_cursorIndexOfNetwork)
+            }
+            val _tmp_2: String?
+            if (_cursor.isNull(_cursorIndexOfVersion)) {
+              _tmp_2 = null
+            } else {
+              _tmp_2 = _cursor.getString(_cursorIndexOfVersion)
+            }
+            val _tmp_3: String?
+            if (_cursor.isNull(_cursorIndexOfAddress)) {
+              _tmp_3 = null
+            } else {
+              _tmp_3 = _cursor.getString(_cursorIndexOfAddress)
+            }
+            val _tmp_4: String?
+            if (_cursor.isNull(_cursorIndexOfRole)) {
+              _tmp_4 = null
+            } else {
+              _tmp_4 = _cursor.getString(_cursorIndexOfRole)
+            }
+            val _tmp_5: String?
+            if (_cursor.isNull(_cursorIndexOfCompanyLocation)) {
+              _tmp_5 = null
+            } else {
+              _tmp_5 = _cursor.getString(_cursorIndexOfCompanyLocation)
+            }
+            if (_tmp != null || _tmp_1 != null || _tmp_2 != null || _tmp_3 != null || _tmp_4 != null || _tmp_5 != null) {
+              _tmpLocation = AddressEntity(_tmp, _tmp_1, _tmp_2, _tmp_3, _tmp_4, _tmp_5)
+            } else {
+              _tmpLocation = null
+            }
+            val _tmpCarDeclaration: ClaimCarDeclaration?
+            if (_cursor.isNull(_cursorIndexOfCarSituation) && _cursor.isNull(_cursorIndexOfCarDamageType) && _cursor.isNull(_cursorIndexOfCarItemsStolen) && _cursor.isNull(_cursorIndexOfCarOtherDamages) && _cursor.isNull(_cursorIndexOfCarVehicleState) && _cursor.isNull(_cursorIndexOfCarReparation) && _cursor.isNull(_cursorIndexOfCarWindshield) && _cursor.isNull(_cursorIndexOfCarAccidentType) && _cursor.isNull(_cursorIndexOfCarChainAccident) && _cursor.isNull(_cursorIndexOfCarAnimal) && _cursor.isNull(_cursorIndexOfCarGoodsOwnership) && _cursor.isNull(_cursorIndexOfCarFolderComplete) && _cursor.isNull(_cursorIndexOfCarPoliceOfficers) && _cursor.isNull(_cursorIndexOfCarVehicleIsWorking)) {
+              _tmpCarDeclaration = null
+            } else {
+              val _tmp_6: String?
+              if (_cursor.isNull(_cursorIndexOfCarSituation)) {
+                _tmp_6 = null
+              } else {
+                _tmp_6 = _cursor.getString(_cursorIndexOfCarSituation)
+              }
+              val _tmpDamagedParts: List<DamagedPart>?
+              _tmpDamagedParts = __damagedPartsConverter.fromCsv(_tmp_6)
+              val _tmpDamageType: DamageType?
+              if (_cursor.isNull(_cursorIndexOfCarDamageType)) {
+                _tmpDamageType = null
+              } else {
+                _tmpDamageType = this@ClaimDaoImpl.parseDamageType(_cursor.getString(_cursorIndexOfCarDamageType))
+              }
+              val _tmpItemsStolen: Boolean?
+              val _tmp_7: Int?
+              if (_cursor.isNull(_cursorIndexOfCarItemsStolen)) {
+                _tmp_7 = null
+              } else {
+                _tmp_7 = _cursor.getInt(_cursorIndexOfCarItemsStolen)
+              }
+              _tmpItemsStolen = _tmp_7?.let { it != 0 }
+              val _tmpOtherDamages: Boolean?
+              val _tmp_8: Int?
+              if (_cursor.isNull(_cursorIndexOfCarOtherDamages)) {
+                _tmp_8 = null
+              } else {
+                _tmp_8 = _cursor.getInt(_cursorIndexOfCarOtherDamages)
+              }
+              _tmpOtherDamages = _tmp_8?.let { it != 0 }
+              val _tmpVehicleState: VehicleState?
+              if (_cursor.isNull(_cursorIndexOfCarVehicleState)) {
+                _tmpVehicleState = null
+              } else {
+                _tmpVehicleState = this@ClaimDaoImpl.parseVehicleSituation(_cursor.getString(_cursorIndexOfCarVehicleState))
+              }
+              val _tmpReparation: RepairStatus?
+              if (_cursor.isNull(_cursorIndexOfCarReparation)) {
+                _tmpReparation = null
+              } else {
+                _tmpReparation = this@ClaimDaoImpl.parseRepairStatus(_cursor.getString(_cursorIndexOfCarReparation))
+              }
+              val _tmpBravoNorArea: CameraCoverage?
+              if (_cursor.isNull(_cursorIndexOfCarWindshield)) {
+                _tmpBravoNorArea = null
+              } else {
+                _tmpBravoNorArea = this@ClaimDaoImpl.parseWindshieldArea(_cursor.getString(_cursorIndexOfCarWindshield))
+              }
+              val _tmpAccidentType: CollisionType?
+              if (_cursor.isNull(_cursorIndexOfCarAccidentType)) {
+                _tmpAccidentType = null
+              } else {
+                _tmpAccidentType = this@ClaimDaoImpl.parseAccidentType(_cursor.getString(_cursorIndexOfCarAccidentType))
+              }
+              val _tmpCarIsChainAccident: Boolean?
+              val _tmp_9: Int?
+              if (_cursor.isNull(_cursorIndexOfCarChainAccident)) {
+                _tmp_9 = null
+              } else {
+                _tmp_9 = _cursor.getInt(_cursorIndexOfCarChainAccident)
+              }
+              _tmpCarIsChainAccident = _tmp_9?.let { it != 0 }
+              val _tmpCarAnimalType: AnimalKind?
+              if (_cursor.isNull(_cursorIndexOfCarAnimal)) {
+                _tmpCarAnimalType = null
+              } else {
+                _tmpCarAnimalType = this@ClaimDaoImpl.parseAnimalType(_cursor.getString(_cursorIndexOfCarAnimal))
+              }
+              val _tmpCarGoodsOwnership: Visibility?
+              if (_cursor.isNull(_cursorIndexOfCarGoodsOwnership)) {
+                _tmpCarGoodsOwnership = null
+              } else {
+                _tmpCarGoodsOwnership = this@ClaimDaoImpl.parseOwnership(_cursor.getString(_cursorIndexOfCarGoodsOwnership))
+              }
+              val _tmpIsAccidentReportCompleted: Boolean?
+              val _tmp_10: Int?
+              if (_cursor.isNull(_cursorIndexOfCarFolderComplete)) {
+                _tmp_10 = null
+              } else {
+                _tmp_10 = _cursor.getInt(_cursorIndexOfCarFolderComplete)
+              }
+              _tmpIsAccidentReportCompleted = _tmp_10?.let { it != 0 }
+              val _tmpIsPoliceInvolved: Boolean?
+              val _tmp_11: Int?
+              if (_cursor.isNull(_cursorIndexOfCarPoliceOfficers)) {
+                _tmp_11 = null
+              } else {
+                _tmp_11 = _cursor.getInt(_cursorIndexOfCarPoliceOfficers)
+              }
+              _tmpIsPoliceInvolved = _tmp_11?.let { it != 0 }
+              val _tmpIsVehicleAbleToTravel: Boolean?
+              val _tmp_12: Int?
+              if (_cursor.isNull(_cursorIndexOfCarVehicleIsWorking)) {
+                _tmp_12 = null
+              } else {
+                _tmp_12 = _cursor.getInt(_cursorIndexOfCarVehicleIsWorking)
+              }
+              _tmpIsVehicleAbleToTravel = _tmp_12?.let { it != 0 }
+              _tmpCarDeclaration = ClaimCarDeclaration(_tmpDamagedParts, _tmpDamageType, _tmpItemsStolen, _tmpOtherDamages, _tmpVehicleState, _tmpReparation, _tmpBravoNorArea, _tmpAccidentType, _tmpCarIsChainAccident, _tmpCarAnimalType, _tmpCarGoodsOwnership, _tmpIsAccidentReportCompleted, _tmpIsPoliceInvolved, _tmpIsVehicleAbleToTravel)
+            }
+            val _tmpCompensation: ClaimCompensation?
+            if (_cursor.isNull(_cursorIndexOfCompensationValue) && _cursor.isNull(_cursorIndexOfCompensationStatus) && _cursor.isNull(_cursorIndexOfCompensationDeclaration)) {
+              _tmpCompensation = null
+            } else {
+              val _tmpCompensationValue: Double?
+              val _tmp_13: Double?
+              if (_cursor.isNull(_cursorIndexOfCompensationValue)) {
+                _tmp_13 = null
+              } else {
+                _tmp_13 = _cursor.getDouble(_cursorIndexOfCompensationValue)
+              }
+              _tmpCompensationValue = _tmp_13
+              val _tmpStatus_1: RequestStatus
+              _tmpStatus_1 = this@ClaimDaoImpl.parseCompensationStatus(_cursor.getString(_cursorIndexOfCompensationStatus))
+              val _tmpDate_2: String?
+              if (_cursor.isNull(_cursorIndexOfCompensationDeclaration)) {
+                _tmpDate_2 = null
+              } else {
+                _tmpDate_2 = _cursor.getString(_cursorIndexOfCompensationDeclaration)
+              }
+              _tmpCompensation = ClaimCompensation(_tmpCompensationValue, _tmpStatus_1, _tmpDate_2)
+            }
+            _item = ClaimEntity(_tmpIdentifier, _tmpNumber, _tmpUpdatedAt, _tmpContractIdentifier,
+                _tmpNumber_1, _tmpCode, _tmpLoadTag, _tmpLocation, _tmpDate, _tmpDate_1, _tmpKind,
+                _tmpCause, _tmpCarDeclaration, _tmpCompensation, _tmpNature, _tmpStatus, _tmpSituation,
+                _tmpResponsibility, _tmpExpertiseMode, _tmpClosingReason)
+            _result.add(_item)
+          }
+          return _result
+        } finally {
+          _cursor.close()
+        }
+      }
+
+      // As in getContracts, f is left to finalize.
+      protected fun finalize() {
+        _statement.f()
+      }
+    })
+  }
+
+  /**
+   * getClaimsForContract is a blocking read of every claim whose contractId equals the argument.
+   * It gives an empty list when none match, with no ORDER BY.
+   */
+  public override fun getClaimsForContract(contractId: String): List<ClaimEntity> {
+    val _sql: String = "SELECT * FROM ClaimEntity WHERE contractId = ?"
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.i.a(_sql, 1)
+    var _argIndex: Int = 1
+    // contractId fills the single placeholder at index 1.
+    _statement.W0(_argIndex, contractId)
+    // E runs before the query, outside the try.
+    __db.E()
+    val _cursor: Cursor = DBUtil.c(__db, _statement, false, null)
+    try {
+      val _cursorIndexOfId: Int = CursorUtil.e(_cursor, "id")
+      val _cursorIndexOfReference: Int = CursorUtil.e(_cursor, "reference")
+      val _cursorIndexOfUpdatedAt: Int = CursorUtil.e(_cursor, "updatedAt")
+      val _cursorIndexOfContractId: Int = CursorUtil.e(_cursor, "contractId")
+      val _cursorIndexOfContractReference: Int = CursorUtil.e(_cursor, "contractReference")
+      val _cursorIndexOfContractType: Int = CursorUtil.e(_cursor, "contractType")
+      val _cursorIndexOfContractProduct: Int = CursorUtil.e(_cursor, "contractProduct")
+      val _cursorIndexOfDate: Int = CursorUtil.e(_cursor, "incidentDate")
+      val _cursorIndexOfDeclarationDate: Int = CursorUtil.e(_cursor, "declarationDate")
+      val _cursorIndexOfKind: Int = CursorUtil.e(_cursor, "causes")
+      val _cursorIndexOfCause: Int = CursorUtil.e(_cursor, "damages")
+      val _cursorIndexOfNature: Int = CursorUtil.e(_cursor, "nature")
+      val _cursorIndexOfStatus: Int = CursorUtil.e(_cursor, "state")
+      val _cursorIndexOfSituation: Int = CursorUtil.e(_cursor, "situation")
+      val _cursorIndexOfResponsibility: Int = CursorUtil.e(_cursor, "responsibility")
+      val _cursorIndexOfExpertiseMode: Int = CursorUtil.e(_cursor, "expertiseMode")
+      val _cursorIndexOfClaimsCloseReason: Int = CursorUtil.e(_cursor, "closingReason")
+      val _cursorIndexOfDevice: Int = CursorUtil.e(_cursor, "location_identifier")
+      val _cursorIndexOfNetwork: Int = CursorUtil.e(_cursor, "location_town")
+      val _cursorIndexOfVersion: Int = CursorUtil.e(_cursor, "location_zipCode")
+      val _cursorIndexOfAddress: Int = CursorUtil.e(_cursor, "location_country")
+      val _cursorIndexOfRole: Int = CursorUtil.e(_cursor, "location_address")
+      val _cursorIndexOfCompanyLocation: Int = CursorUtil.e(_cursor, "location_additional")
+      val _cursorIndexOfCarSituation: Int = CursorUtil.e(_cursor, "carDeclaration_lordeVan")
+      val _cursorIndexOfCarDamageType: Int = CursorUtil.e(_cursor, "carDeclaration_damageType")
+      val _cursorIndexOfCarItemsStolen: Int = CursorUtil.e(_cursor, "carDeclaration_itemsStolen")
+      val _cursorIndexOfCarOtherDamages: Int = CursorUtil.e(_cursor, "carDeclaration_otherDamages")
+      val _cursorIndexOfCarVehicleState: Int = CursorUtil.e(_cursor, "carDeclaration_vehicleSituation")
+      val _cursorIndexOfCarReparation: Int = CursorUtil.e(_cursor, "carDeclaration_repairsStatus")
+      val _cursorIndexOfCarWindshield: Int = CursorUtil.e(_cursor, "carDeclaration_bravoNorArea")
+      val _cursorIndexOfCarAccidentType: Int = CursorUtil.e(_cursor, "carDeclaration_accidentType")
+      val _cursorIndexOfCarChainAccident: Int = CursorUtil.e(_cursor,
+          "carDeclaration_isChainAccident")
+      val _cursorIndexOfCarAnimal: Int = CursorUtil.e(_cursor, "carDeclaration_animalType")
+      val _cursorIndexOfCarGoodsOwnership: Int = CursorUtil.e(_cursor, "carDeclaration_goodOwnerType")
+      val _cursorIndexOfCarFolderComplete: Int = CursorUtil.e(_cursor, "carDeclaration_isAccidentReportCompleted")
+      val _cursorIndexOfCarPoliceOfficers: Int = CursorUtil.e(_cursor, "carDeclaration_isPoliceInvolved")
+      val _cursorIndexOfCarVehicleIsWorking: Int = CursorUtil.e(_cursor,
+          "carDeclaration_isVehicleAbleToTravel")
+      val _cursorIndexOfCompensationValue: Int = CursorUtil.e(_cursor, "compensation_value")
+      val _cursorIndexOfCompensationStatus: Int = CursorUtil.e(_cursor, "compensation_status")
+      val _cursorIndexOfCompensationDeclaration: Int = CursorUtil.e(_cursor, "compensation_date")
+      // The rows are mapped in cursor order, one ClaimEntity each, without relation lists.
+      val _result: MutableList<ClaimEntity> = ArrayList<ClaimEntity>(_cursor.getCount())
+      while (_cursor.moveToNext()) {
+        val _item: ClaimEntity
+        val _tmpIdentifier: String
+        _tmpIdentifier = _cursor.getString(_cursorIndexOfId)
+        val _tmpNumber: String
+        _tmpNumber = _cursor.getString(_cursorIndexOfReference)
+        val _tmpUpdatedAt: String?
+        if (_cursor.isNull(_cursorIndexOfUpdatedAt)) {
+          _tmpUpdatedAt = null
+        } else {
+          _tmpUpdatedAt = _cursor.getString(_cursorIndexOfUpdatedAt)
+        }
+        val _tmpContractIdentifier: String
+        _tmpContractIdentifier = _cursor.getString(_cursorIndexOfContractId)
+        val _tmpNumber_1: String
+        _tmpNumber_1 = _cursor.getString(_cursorIndexOfContractReference)
+        val _tmpCode: String
+        _tmpCode = _cursor.getString(_cursorIndexOfContractType)
+        val _tmpLoadTag: String
+        _tmpLoadTag = _cursor.getString(_cursorIndexOfContractProduct)
+        val _tmpDate: String?
+        if (_cursor.isNull(_cursorIndexOfDate)) {
+          _tmpDate = null
+        } else {
+          _tmpDate = _cursor.getString(_cursorIndexOfDate)
+        }
+        val _tmpDate_1: String?
+        if (_cursor.isNull(_cursorIndexOfDeclarationDate)) {
+          _tmpDate_1 = null
+        } else {
+          _tmpDate_1 = _cursor.getString(_cursorIndexOfDeclarationDate)
+        }
+        val _tmpKind: String?
+        if (_cursor.isNull(_cursorIndexOfKind)) {
+          _tmpKind = null
+        } else {
+          _tmpKind = _cursor.getString(_cursorIndexOfKind)
+        }
+        val _tmpCause: String?
+        if (_cursor.isNull(_cursorIndexOfCause)) {
+          _tmpCause = null
+        } else {
+          _tmpCause = _cursor.getString(_cursorIndexOfCause)
+        }
+        val _tmpNature: DamageCause
+        _tmpNature = this@ClaimDaoImpl.parseClaimNature(_cursor.getString(_cursorIndexOfNature))
+        val _tmpStatus: ClaimState
+        _tmpStatus = this@ClaimDaoImpl.parseClaimState(_cursor.getString(_cursorIndexOfStatus))
+        val _tmpSituation: ClaimStep
+        _tmpSituation = this@ClaimDaoImpl.parseSituation(_cursor.getString(_cursorIndexOfSituation))
+        val _tmpResponsibility: CoverageLevel?
+        if (_cursor.isNull(_cursorIndexOfResponsibility)) {
+          _tmpResponsibility = null
+        } else {
+          _tmpResponsibility = this@ClaimDaoImpl.parseResponsibility(_cursor.getString(_cursorIndexOfResponsibility))
+        }
+        val _tmpExpertiseMode: RepairLocation?
+        if (_cursor.isNull(_cursorIndexOfExpertiseMode)) {
+          _tmpExpertiseMode = null
+        } else {
+          _tmpExpertiseMode = this@ClaimDaoImpl.parseExpertiseMode(_cursor.getString(_cursorIndexOfExpertiseMode))
+        }
+        val _tmpClosingReason: ClaimOutcome?
+        if (_cursor.isNull(_cursorIndexOfClaimsCloseReason)) {
+          _tmpClosingReason = null
+        } else {
+          _tmpClosingReason = this@ClaimDaoImpl.parseClosingReason(_cursor.getString(_cursorIndexOfClaimsCloseReason))
+        }
+        val _tmpLocation: AddressEntity?
+        val _tmp: String?
+        if (_cursor.isNull(_cursorIndexOfDevice)) {
+          _tmp = null
+        } else {
+          _tmp = _cursor.getString(_cursorIndexOfDevice)
+        }
+        val _tmp_1: String?
+        if (_cursor.isNull(_cursorIndexOfNetwork)) {
+          _tmp_1 = null
+        } else {
+          _tmp_1 = _cursor.getString(_cursorIndexOfNetwork)
+        }
+        val _tmp_2: String?
+        if (_cursor.isNull(_cursorIndexOfVersion)) {
+          _tmp_2 = null
+        } else {
+          _tmp_2 = _cursor.getString(_cursorIndexOfVersion)
+        }
+        val _tmp_3: String?
+        if (_cursor.isNull(_cursorIndexOfAddress)) {
+          _tmp_3 = null
+        } else {
+          _tmp_3 = _cursor.getString(_cursorIndexOfAddress)
+        }
+        val _tmp_4: String?
+        if (_cursor.isNull(_cursorIndexOfRole)) {
+          _tmp_4 = null
+        } else {
+          _tmp_4 = _cursor.getString(_cursorIndexOfRole)
+        }
+        val _tmp_5: String?
+        if (_cursor.isNull(_cursorIndexOfCompanyLocation)) {
+          _tmp_5 = null
+        } else {
+          _tmp_5 = _cursor.getString(_cursorIndexOfCompanyLocation)
+        }
+        if (_tmp != null || _tmp_1 != null || _tmp_2 != null || _tmp_3 != null || _tmp_4 != null || _tmp_5 != null) {
+          _tmpLocation = AddressEntity(_tmp, _tmp_1, _tmp_2, _tmp_3, _tmp_4, _tmp_5)
+        } else {
+          _tmpLocation = null
+        }
+        val _tmpCarDeclaration: ClaimCarDeclaration?
+        if (_cursor.isNull(_cursorIndexOfCarSituation) && _cursor.isNull(_cursorIndexOfCarDamageType) && _cursor.isNull(_cursorIndexOfCarItemsStolen) && _cursor.isNull(_cursorIndexOfCarOtherDamages) && _cursor.isNull(_cursorIndexOfCarVehicleState) && _cursor.isNull(_cursorIndexOfCarReparation) && _cursor.isNull(_cursorIndexOfCarWindshield) && _cursor.isNull(_cursorIndexOfCarAccidentType) && _cursor.isNull(_cursorIndexOfCarChainAccident) && _cursor.isNull(_cursorIndexOfCarAnimal) && _cursor.isNull(_cursorIndexOfCarGoodsOwnership) && _cursor.isNull(_cursorIndexOfCarFolderComplete) && _cursor.isNull(_cursorIndexOfCarPoliceOfficers) && _cursor.isNull(_cursorIndexOfCarVehicleIsWorking)) {
+          _tmpCarDeclaration = null
+        } else {
+          val _tmp_6: String?
+          if (_cursor.isNull(_cursorIndexOfCarSituation)) {
+            _tmp_6 = null
+          } else {
+            _tmp_6 = _cursor.getString(_cursorIndexOfCarSituation)
+          }
+          val _tmpDamagedParts: List<DamagedPart>?
+          _tmpDamagedParts = __damagedPartsConverter.fromCsv(_tmp_6)
+          val _tmpDamageType: DamageType?
+          if (_cursor.isNull(_cursorIndexOfCarDamageType)) {
+            _tmpDamageType = null
+          } else {
+            _tmpDamageType = this@ClaimDaoImpl.parseDamageType(_cursor.getString(_cursorIndexOfCarDamageType))
+          }
+          val _tmpItemsStolen: Boolean?
+          val _tmp_7: Int?
+          if (_cursor.isNull(_cursorIndexOfCarItemsStolen)) {
+            _tmp_7 = null
+          } else {
+            _tmp_7 = _cursor.getInt(_cursorIndexOfCarItemsStolen)
+          }
+          _tmpItemsStolen = _tmp_7?.let { it != 0 }
+          val _tmpOtherDamages: Boolean?
+          val _tmp_8: Int?
+          if (_cursor.isNull(_cursorIndexOfCarOtherDamages)) {
+            _tmp_8 = null
+          } else {
+            _tmp_8 = _cursor.getInt(_cursorIndexOfCarOtherDamages)
+          }
+          _tmpOtherDamages = _tmp_8?.let { it != 0 }
+          val _tmpVehicleState: VehicleState?
+          if (_cursor.isNull(_cursorIndexOfCarVehicleState)) {
+            _tmpVehicleState = null
+          } else {
+            _tmpVehicleState = this@ClaimDaoImpl.parseVehicleSituation(_cursor.getString(_cursorIndexOfCarVehicleState))
+          }
+          val _tmpReparation: RepairStatus?
+          if (_cursor.isNull(_cursorIndexOfCarReparation)) {
+            _tmpReparation = null
+          } else {
+            _tmpReparation = this@ClaimDaoImpl.parseRepairStatus(_cursor.getString(_cursorIndexOfCarReparation))
+          }
+          val _tmpBravoNorArea: CameraCoverage?
+          if (_cursor.isNull(_cursorIndexOfCarWindshield)) {
+            _tmpBravoNorArea = null
+          } else {
+            _tmpBravoNorArea = this@ClaimDaoImpl.parseWindshieldArea(_cursor.getString(_cursorIndexOfCarWindshield))
+          }
+          val _tmpAccidentType: CollisionType?
+          if (_cursor.isNull(_cursorIndexOfCarAccidentType)) {
+            _tmpAccidentType = null
+          } else {
+            _tmpAccidentType = this@ClaimDaoImpl.parseAccidentType(_cursor.getString(_cursorIndexOfCarAccidentType))
+          }
+          val _tmpCarIsChainAccident: Boolean?
+          val _tmp_9: Int?
+          if (_cursor.isNull(_cursorIndexOfCarChainAccident)) {
+            _tmp_9 = null
+          } else {
+            _tmp_9 = _cursor.getInt(_cursorIndexOfCarChainAccident)
+          }
+          _tmpCarIsChainAccident = _tmp_9?.let { it != 0 }
+          val _tmpCarAnimalType: AnimalKind?
+          if (_cursor.isNull(_cursorIndexOfCarAnimal)) {
+            _tmpCarAnimalType = null
+          } else {
+            _tmpCarAnimalType = this@ClaimDaoImpl.parseAnimalType(_cursor.getString(_cursorIndexOfCarAnimal))
+          }
+          val _tmpCarGoodsOwnership: Visibility?
+          if (_cursor.isNull(_cursorIndexOfCarGoodsOwnership)) {
+            _tmpCarGoodsOwnership = null
+          } else {
+            _tmpCarGoodsOwnership = this@ClaimDaoImpl.parseOwnership(_cursor.getString(_cursorIndexOfCarGoodsOwnership))
+          }
+          val _tmpIsAccidentReportCompleted: Boolean?
+          val _tmp_10: Int?
+          if (_cursor.isNull(_cursorIndexOfCarFolderComplete)) {
+            _tmp_10 = null
+          } else {
+            _tmp_10 = _cursor.getInt(_cursorIndexOfCarFolderComplete)
+          }
+          _tmpIsAccidentReportCompleted = _tmp_10?.let { it != 0 }
+          val _tmpIsPoliceInvolved: Boolean?
+          val _tmp_11: Int?
+          if (_cursor.isNull(_cursorIndexOfCarPoliceOfficers)) {
+            _tmp_11 = null
+          } else {
+            _tmp_11 = _cursor.getInt(_cursorIndexOfCarPoliceOfficers)
+          }
+          _tmpIsPoliceInvolved = _tmp_11?.let { it != 0 }
+          val _tmpIsVehicleAbleToTravel: Boolean?
+          val _tmp_12: Int?
+          if (_cursor.isNull(_cursorIndexOfCarVehicleIsWorking)) {
+            _tmp_12 = null
+          } else {
+            _tmp_12 = _cursor.getInt(_cursorIndexOfCarVehicleIsWorking)
+          }
+          _tmpIsVehicleAbleToTravel = _tmp_12?.let { it != 0 }
+          _tmpCarDeclaration = ClaimCarDeclaration(_tmpDamagedParts, _tmpDamageType, _tmpItemsStolen, _tmpOtherDamages, _tmpVehicleState, _tmpReparation, _tmpBravoNorArea, _tmpAccidentType, _tmpCarIsChainAccident, _tmpCarAnimalType, _tmpCarGoodsOwnership, _tmpIsAccidentReportCompleted, _tmpIsPoliceInvolved, _tmpIsVehicleAbleToTravel)
+        }
+        val _tmpCompensation: ClaimCompensation?
+        if (_cursor.isNull(_cursorIndexOfCompensationValue) && _cursor.isNull(_cursorIndexOfCompensationStatus) && _cursor.isNull(_cursorIndexOfCompensationDeclaration)) {
+          _tmpCompensation = null
+        } else {
+          val _tmpCompensationValue: Double?
+          val _tmp_13: Double?
+          if (_cursor.isNull(_cursorIndexOfCompensationValue)) {
+            _tmp_13 = null
+          } else {
+            _tmp_13 = _cursor.getDouble(_cursorIndexOfCompensationValue)
+          }
+          _tmpCompensationValue = _tmp_13
+          val _tmpStatus_1: RequestStatus
+          _tmpStatus_1 = this@ClaimDaoImpl.parseCompensationStatus(_cursor.getString(_cursorIndexOfCompensationStatus))
+          val _tmpDate_2: String?
+          if (_cursor.isNull(_cursorIndexOfCompensationDeclaration)) {
+            _tmpDate_2 = null
+          } else {
+            _tmpDate_2 = _cursor.getString(_cursorIndexOfCompensationDeclaration)
+          }
+          _tmpCompensation = ClaimCompensation(_tmpCompensationValue, _tmpStatus_1, _tmpDate_2)
+        }
+        _item = ClaimEntity(_tmpIdentifier, _tmpNumber, _tmpUpdatedAt, _tmpContractIdentifier,
+            _tmpNumber_1, _tmpCode, _tmpLoadTag, _tmpLocation, _tmpDate, _tmpDate_1, _tmpKind,
+            _tmpCause, _tmpCarDeclaration, _tmpCompensation, _tmpNature, _tmpStatus, _tmpSituation,
+            _tmpResponsibility, _tmpExpertiseMode, _tmpClosingReason)
+        _result.add(_item)
+      }
+      // The list may be empty but is never null.
+      return _result
+    } finally {
+      // The cursor is closed and then f runs, on both the normal and the throwing paths.
+      _cursor.close()
+      _statement.f()
+    }
+  }
+
+  /**
+   * observeContract gives one claim with its three relation lists, or null when no row has the id.
+   */
+  public override fun observeContract(id: String): Flow<ClaimWithRelations?> {
+    val _sql: String = "SELECT * FROM ClaimEntity WHERE id = ?"
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.i.a(_sql, 1)
+    var _argIndex: Int = 1
+    _statement.W0(_argIndex, id)
+    // The array names all four tables read here, including those read by the load helpers.
+    return CoroutinesRoom.a(__db, true,
+        arrayOf<String>("ClaimDocumentEntity", "ClaimActorEntity", "ClaimThirdPartyEntity",
+        "ClaimEntity"), object : Callable<ClaimWithRelations?> {
+      public override fun call(): ClaimWithRelations? {
+        // F comes before the cursor opens, f0 only after the result is built, and J in every case.
+        __db.F()
+        try {
+          // As in observeClaims, true is passed for this relation read.
+          val _cursor: Cursor = DBUtil.c(__db, _statement, true, null)
+          try {
+            val _cursorIndexOfId: Int = CursorUtil.e(_cursor, "id")
+            val _cursorIndexOfReference: Int = CursorUtil.e(_cursor, "reference")
+            val _cursorIndexOfUpdatedAt: Int = CursorUtil.e(_cursor, "updatedAt")
+            val _cursorIndexOfContractId: Int = CursorUtil.e(_cursor, "contractId")
+            val _cursorIndexOfContractReference: Int = CursorUtil.e(_cursor, "contractReference")
+            val _cursorIndexOfContractType: Int = CursorUtil.e(_cursor, "contractType")
+            val _cursorIndexOfContractProduct: Int = CursorUtil.e(_cursor, "contractProduct")
+            val _cursorIndexOfDate: Int = CursorUtil.e(_cursor, "incidentDate")
+            val _cursorIndexOfDeclarationDate: Int = CursorUtil.e(_cursor, "declarationDate")
+            val _cursorIndexOfKind: Int = CursorUtil.e(_cursor, "causes")
+            val _cursorIndexOfCause: Int = CursorUtil.e(_cursor, "damages")
+            val _cursorIndexOfNature: Int = CursorUtil.e(_cursor, "nature")
+            val _cursorIndexOfStatus: Int = CursorUtil.e(_cursor, "state")
+            val _cursorIndexOfSituation: Int = CursorUtil.e(_cursor,
+                "situation")
+            val _cursorIndexOfResponsibility: Int = CursorUtil.e(_cursor, "responsibility")
+            val _cursorIndexOfExpertiseMode: Int = CursorUtil.e(_cursor, "expertiseMode")
+            val _cursorIndexOfClaimsCloseReason: Int = CursorUtil.e(_cursor, "closingReason")
+            val _cursorIndexOfDevice: Int = CursorUtil.e(_cursor, "location_identifier")
+            val _cursorIndexOfNetwork: Int = CursorUtil.e(_cursor, "location_town")
+            val _cursorIndexOfVersion: Int = CursorUtil.e(_cursor, "location_zipCode")
+            val _cursorIndexOfAddress: Int = CursorUtil.e(_cursor, "location_country")
+            val _cursorIndexOfRole: Int = CursorUtil.e(_cursor, "location_address")
+            val _cursorIndexOfCompanyLocation: Int = CursorUtil.e(_cursor, "location_additional")
+            val _cursorIndexOfCarSituation: Int = CursorUtil.e(_cursor, "carDeclaration_lordeVan")
+            val _cursorIndexOfCarDamageType: Int = CursorUtil.e(_cursor, "carDeclaration_damageType")
+            val _cursorIndexOfCarItemsStolen: Int = CursorUtil.e(_cursor, "carDeclaration_itemsStolen")
+            val _cursorIndexOfCarOtherDamages: Int = CursorUtil.e(_cursor, "carDeclaration_otherDamages")
+            val _cursorIndexOfCarVehicleState: Int = CursorUtil.e(_cursor,
+                "carDeclaration_vehicleSituation")
+            val _cursorIndexOfCarReparation: Int = CursorUtil.e(_cursor, "carDeclaration_repairsStatus")
+            val _cursorIndexOfCarWindshield: Int = CursorUtil.e(_cursor,
+                "carDeclaration_bravoNorArea")
+            val _cursorIndexOfCarAccidentType: Int = CursorUtil.e(_cursor,
+                "carDeclaration_accidentType")
+            val _cursorIndexOfCarChainAccident: Int = CursorUtil.e(_cursor,
+                "carDeclaration_isChainAccident")
+            val _cursorIndexOfCarAnimal: Int = CursorUtil.e(_cursor, "carDeclaration_animalType")
+            val _cursorIndexOfCarGoodsOwnership: Int = CursorUtil.e(_cursor,
+                "carDeclaration_goodOwnerType")
+            val _cursorIndexOfCarFolderComplete: Int = CursorUtil.e(_cursor, "carDeclaration_isAccidentReportCompleted")
+            val _cursorIndexOfCarPoliceOfficers: Int = CursorUtil.e(_cursor, "carDeclaration_isPoliceInvolved")
+            val _cursorIndexOfCarVehicleIsWorking: Int = CursorUtil.e(_cursor,
+                "carDeclaration_isVehicleAbleToTravel")
+            val _cursorIndexOfCompensationValue: Int = CursorUtil.e(_cursor, "compensation_value")
+            val _cursorIndexOfCompensationStatus: Int = CursorUtil.e(_cursor, "compensation_status")
+            val _cursorIndexOfCompensationDeclaration: Int = CursorUtil.e(_cursor, "compensation_date")
+            val _collectionDocuments: HashMap<String, ArrayList<ClaimDocumentEntity>> =
+                HashMap<String, ArrayList<ClaimDocumentEntity>>()
+            val _collectionParticipants: HashMap<String, ArrayList<ClaimActorEntity>> =
+                HashMap<String, ArrayList<ClaimActorEntity>>()
+            val _collectionSignatories: HashMap<String, ArrayList<ClaimThirdPartyEntity>> =
+                HashMap<String, ArrayList<ClaimThirdPartyEntity>>()
+            // This pass visits every row, although only the first row is returned below. With one
+            // row per id this is a single step. With duplicate ids, relation rows are still loaded
+            // for all of them.
+            while (_cursor.moveToNext()) {
+              val _tmpKey: String
+              _tmpKey = _cursor.getString(_cursorIndexOfId)
+              if (!_collectionDocuments.containsKey(_tmpKey)) {
+                _collectionDocuments.put(_tmpKey, ArrayList<ClaimDocumentEntity>())
+              }
+              val _tmpKey_1: String
+              _tmpKey_1 = _cursor.getString(_cursorIndexOfId)
+              if (!_collectionParticipants.containsKey(_tmpKey_1)) {
+                _collectionParticipants.put(_tmpKey_1, ArrayList<ClaimActorEntity>())
+              }
+              val _tmpKey_2: String
+              _tmpKey_2 = _cursor.getString(_cursorIndexOfId)
+              if (!_collectionSignatories.containsKey(_tmpKey_2)) {
+                _collectionSignatories.put(_tmpKey_2, ArrayList<ClaimThirdPartyEntity>())
+              }
+            }
+            // The rewind is followed by moveToFirst below, which positions the cursor at row 0 by
+            // itself.
+            _cursor.moveToPosition(-1)
+            // The loaders still run when the query returned no row; with empty maps they return at
+            // once.
+            this@ClaimDaoImpl.loadDocuments(_collectionDocuments)
+            this@ClaimDaoImpl.loadActors(_collectionParticipants)
+            this@ClaimDaoImpl.loadThirdParties(_collectionSignatories)
+            val _result: ClaimWithRelations?
+            if (_cursor.moveToFirst()) {
+              val _tmpContract: ClaimEntity
+              val _tmpIdentifier: String
+              _tmpIdentifier = _cursor.getString(_cursorIndexOfId)
+              val _tmpNumber: String
+              _tmpNumber = _cursor.getString(_cursorIndexOfReference)
+              val _tmpUpdatedAt: String?
+              if (_cursor.isNull(_cursorIndexOfUpdatedAt)) {
+                _tmpUpdatedAt = null
+              } else {
+                _tmpUpdatedAt = _cursor.getString(_cursorIndexOfUpdatedAt)
+              }
+              val _tmpContractIdentifier: String
+              _tmpContractIdentifier = _cursor.getString(_cursorIndexOfContractId)
+              val _tmpNumber_1: String
+              _tmpNumber_1 = _cursor.getString(_cursorIndexOfContractReference)
+              val _tmpCode: String
+              _tmpCode = _cursor.getString(_cursorIndexOfContractType)
+              val _tmpLoadTag: String
+              _tmpLoadTag = _cursor.getString(_cursorIndexOfContractProduct)
+              val _tmpDate: String?
+              if (_cursor.isNull(_cursorIndexOfDate)) {
+                _tmpDate = null
+              } else {
+                _tmpDate = _cursor.getString(_cursorIndexOfDate)
+              }
+              val _tmpDate_1: String?
+              if (_cursor.isNull(_cursorIndexOfDeclarationDate)) {
+                _tmpDate_1 = null
+              } else {
+                _tmpDate_1 = _cursor.getString(_cursorIndexOfDeclarationDate)
+              }
+              val _tmpKind: String?
+              if (_cursor.isNull(_cursorIndexOfKind)) {
+                _tmpKind = null
+              } else {
+                _tmpKind = _cursor.getString(_cursorIndexOfKind)
+              }
+              val _tmpCause: String?
+              if (_cursor.isNull(_cursorIndexOfCause)) {
+                _tmpCause = null
+              } else {
+                _tmpCause = _cursor.getString(_cursorIndexOfCause)
+              }
+              val _tmpNature: DamageCause
+              _tmpNature = this@ClaimDaoImpl.parseClaimNature(_cursor.getString(_cursorIndexOfNature))
+              val _tmpStatus: ClaimState
+              _tmpStatus = this@ClaimDaoImpl.parseClaimState(_cursor.getString(_cursorIndexOfStatus))
+              val _tmpSituation: ClaimStep
+              _tmpSituation = this@ClaimDaoImpl.parseSituation(_cursor.getString(_cursorIndexOfSituation))
+              val _tmpResponsibility: CoverageLevel?
+              if (_cursor.isNull(_cursorIndexOfResponsibility)) {
+                _tmpResponsibility = null
+              } else {
+                _tmpResponsibility = this@ClaimDaoImpl.parseResponsibility(_cursor.getString(_cursorIndexOfResponsibility))
+              }
+              val _tmpExpertiseMode: RepairLocation?
+              if (_cursor.isNull(_cursorIndexOfExpertiseMode)) {
+                _tmpExpertiseMode = null
+              } else {
+                _tmpExpertiseMode = this@ClaimDaoImpl.parseExpertiseMode(_cursor.getString(_cursorIndexOfExpertiseMode))
+              }
+              val _tmpClosingReason: ClaimOutcome?
+              if (_cursor.isNull(_cursorIndexOfClaimsCloseReason)) {
+                _tmpClosingReason = null
+              } else {
+                _tmpClosingReason = this@ClaimDaoImpl.parseClosingReason(_cursor.getString(_cursorIndexOfClaimsCloseReason))
+              }
+              val _tmpLocation: AddressEntity?
+              val _tmp: String?
+              if (_cursor.isNull(_cursorIndexOfDevice)) {
+                _tmp = null
+              } else {
+                _tmp = _cursor.getString(_cursorIndexOfDevice)
+              }
+              val _tmp_1: String?
+              if (_cursor.isNull(_cursorIndexOfNetwork)) {
+                _tmp_1 = null
+              } else {
+                _tmp_1 = _cursor.getString(_cursorIndexOfNetwork)
+              }
+              val _tmp_2: String?
+              if (_cursor.isNull(_cursorIndexOfVersion)) {
+                _tmp_2 = null
+              } else {
+                _tmp_2 = _cursor.getString(_cursorIndexOfVersion)
+              }
+              val _tmp_3: String?
+              if (_cursor.isNull(_cursorIndexOfAddress)) {
+                _tmp_3 = null
+              } else {
+                _tmp_3 = _cursor.getString(_cursorIndexOfAddress)
+              }
+              val _tmp_4: String?
+              if (_cursor.isNull(_cursorIndexOfRole)) {
+                _tmp_4 = null
+              } else {
+                _tmp_4 = _cursor.getString(_cursorIndexOfRole)
+              }
+              val _tmp_5: String?
+              if (_cursor.isNull(_cursorIndexOfCompanyLocation)) {
+                _tmp_5 = null
+              } else {
+                _tmp_5 = _cursor.getString(_cursorIndexOfCompanyLocation)
+              }
+              if (_tmp != null || _tmp_1 != null || _tmp_2 != null || _tmp_3 != null || _tmp_4 != null || _tmp_5 != null) {
+                _tmpLocation = AddressEntity(_tmp, _tmp_1, _tmp_2, _tmp_3, _tmp_4, _tmp_5)
+              } else {
+                _tmpLocation = null
+              }
+              val _tmpCarDeclaration: ClaimCarDeclaration?
+              if (_cursor.isNull(_cursorIndexOfCarSituation) && _cursor.isNull(_cursorIndexOfCarDamageType) && _cursor.isNull(_cursorIndexOfCarItemsStolen) && _cursor.isNull(_cursorIndexOfCarOtherDamages) && _cursor.isNull(_cursorIndexOfCarVehicleState) && _cursor.isNull(_cursorIndexOfCarReparation) && _cursor.isNull(_cursorIndexOfCarWindshield) && _cursor.isNull(_cursorIndexOfCarAccidentType) && _cursor.isNull(_cursorIndexOfCarChainAccident) && _cursor.isNull(_cursorIndexOfCarAnimal) && _cursor.isNull(_cursorIndexOfCarGoodsOwnership) && _cursor.isNull(_cursorIndexOfCarFolderComplete) && _cursor.isNull(_cursorIndexOfCarPoliceOfficers) && _cursor.isNull(_cursorIndexOfCarVehicleIsWorking)) {
+                _tmpCarDeclaration = null
+              } else {
+                val _tmp_6: String?
+                if (_cursor.isNull(_cursorIndexOfCarSituation)) {
+                  _tmp_6 = null
+                } else {
+                  _tmp_6 = _cursor.getString(_cursorIndexOfCarSituation)
+                }
+                val _tmpDamagedParts: List<DamagedPart>?
+                _tmpDamagedParts = __damagedPartsConverter.fromCsv(_tmp_6)
+                val _tmpDamageType: DamageType?
+                if (_cursor.isNull(_cursorIndexOfCarDamageType)) {
+                  _tmpDamageType = null
+                } else {
+                  _tmpDamageType = this@ClaimDaoImpl.parseDamageType(_cursor.getString(_cursorIndexOfCarDamageType))
+                }
+                val _tmpItemsStolen: Boolean?
+                val _tmp_7: Int?
+                if (_cursor.isNull(_cursorIndexOfCarItemsStolen)) {
+                  _tmp_7 = null
+                } else {
+                  _tmp_7 = _cursor.getInt(_cursorIndexOfCarItemsStolen)
+                }
+                _tmpItemsStolen = _tmp_7?.let { it != 0 }
+                val _tmpOtherDamages: Boolean?
+                val _tmp_8: Int?
+                if (_cursor.isNull(_cursorIndexOfCarOtherDamages)) {
+                  _tmp_8 = null
+                } else {
+                  _tmp_8 = _cursor.getInt(_cursorIndexOfCarOtherDamages)
+                }
+                _tmpOtherDamages = _tmp_8?.let { it != 0 }
+                val _tmpVehicleState: VehicleState?
+                if (_cursor.isNull(_cursorIndexOfCarVehicleState)) {
+                  _tmpVehicleState = null
+                } else {
+                  _tmpVehicleState = this@ClaimDaoImpl.parseVehicleSituation(_cursor.getString(_cursorIndexOfCarVehicleState))
+                }
+                val _tmpReparation: RepairStatus?
+                if (_cursor.isNull(_cursorIndexOfCarReparation)) {
+                  _tmpReparation = null
+                } else {
+                  _tmpReparation = this@ClaimDaoImpl.parseRepairStatus(_cursor.getString(_cursorIndexOfCarReparation))
+                }
+                val _tmpBravoNorArea: CameraCoverage?
+                if (_cursor.isNull(_cursorIndexOfCarWindshield)) {
+                  _tmpBravoNorArea = null
+                } else {
+                  _tmpBravoNorArea = this@ClaimDaoImpl.parseWindshieldArea(_cursor.getString(_cursorIndexOfCarWindshield))
+                }
+                val _tmpAccidentType: CollisionType?
+                if (_cursor.isNull(_cursorIndexOfCarAccidentType)) {
+                  _tmpAccidentType = null
+                } else {
+                  _tmpAccidentType = this@ClaimDaoImpl.parseAccidentType(_cursor.getString(_cursorIndexOfCarAccidentType))
+                }
+                val _tmpCarIsChainAccident: Boolean?
+                val _tmp_9: Int?
+                if (_cursor.isNull(_cursorIndexOfCarChainAccident)) {
+                  _tmp_9 = null
+                } else {
+                  _tmp_9 = _cursor.getInt(_cursorIndexOfCarChainAccident)
+                }
+                _tmpCarIsChainAccident = _tmp_9?.let { it != 0 }
+                val _tmpCarAnimalType: AnimalKind?
+                if (_cursor.isNull(_cursorIndexOfCarAnimal)) {
+                  _tmpCarAnimalType = null
+                } else {
+                  _tmpCarAnimalType = this@ClaimDaoImpl.parseAnimalType(_cursor.getString(_cursorIndexOfCarAnimal))
+                }
+                val _tmpCarGoodsOwnership: Visibility?
+                if (_cursor.isNull(_cursorIndexOfCarGoodsOwnership)) {
+                  _tmpCarGoodsOwnership = null
+                } else {
+                  _tmpCarGoodsOwnership = this@ClaimDaoImpl.parseOwnership(_cursor.getString(_cursorIndexOfCarGoodsOwnership))
+                }
+                val _tmpIsAccidentReportCompleted: Boolean?
+                val _tmp_10: Int?
+                if (_cursor.isNull(_cursorIndexOfCarFolderComplete)) {
+                  _tmp_10 = null
+                } else {
+                  _tmp_10 = _cursor.getInt(_cursorIndexOfCarFolderComplete)
+                }
+                _tmpIsAccidentReportCompleted = _tmp_10?.let { it != 0 }
+                val _tmpIsPoliceInvolved: Boolean?
+                val _tmp_11: Int?
+                if (_cursor.isNull(_cursorIndexOfCarPoliceOfficers)) {
+                  _tmp_11 = null
+                } else {
+                  _tmp_11 = _cursor.getInt(_cursorIndexOfCarPoliceOfficers)
+                }
+                _tmpIsPoliceInvolved = _tmp_11?.let { it != 0 }
+                val _tmpIsVehicleAbleToTravel: Boolean?
+                val _tmp_12: Int?
+                if (_cursor.isNull(_cursorIndexOfCarVehicleIsWorking)) {
+                  _tmp_12 = null
+                } else {
+                  _tmp_12 = _cursor.getInt(_cursorIndexOfCarVehicleIsWorking)
+                }
+                _tmpIsVehicleAbleToTravel = _tmp_12?.let { it != 0 }
+                _tmpCarDeclaration = ClaimCarDeclaration(_tmpDamagedParts, _tmpDamageType, _tmpItemsStolen, _tmpOtherDamages, _tmpVehicleState, _tmpReparation, _tmpBravoNorArea, _tmpAccidentType, _tmpCarIsChainAccident, _tmpCarAnimalType, _tmpCarGoodsOwnership, _tmpIsAccidentReportCompleted, _tmpIsPoliceInvolved, _tmpIsVehicleAbleToTravel)
+              }
+              val _tmpCompensation: ClaimCompensation?
+              if (_cursor.isNull(_cursorIndexOfCompensationValue) && _cursor.isNull(_cursorIndexOfCompensationStatus) && _cursor.isNull(_cursorIndexOfCompensationDeclaration)) {
+                _tmpCompensation = null
+              } else {
+                val _tmpCompensationValue: Double?
+                val _tmp_13: Double?
+                if (_cursor.isNull(_cursorIndexOfCompensationValue)) {
+                  _tmp_13 = null
+                } else {
+                  _tmp_13 = _cursor.getDouble(_cursorIndexOfCompensationValue)
+                }
+                _tmpCompensationValue = _tmp_13
+                val _tmpStatus_1: RequestStatus
+                _tmpStatus_1 = this@ClaimDaoImpl.parseCompensationStatus(_cursor.getString(_cursorIndexOfCompensationStatus))
+                val _tmpDate_2: String?
+                if (_cursor.isNull(_cursorIndexOfCompensationDeclaration)) {
+                  _tmpDate_2 = null
+                } else {
+                  _tmpDate_2 = _cursor.getString(_cursorIndexOfCompensationDeclaration)
+                }
+                _tmpCompensation = ClaimCompensation(_tmpCompensationValue, _tmpStatus_1, _tmpDate_2)
+              }
+              _tmpContract = ClaimEntity(_tmpIdentifier, _tmpNumber, _tmpUpdatedAt,
+                  _tmpContractIdentifier, _tmpNumber_1, _tmpCode, _tmpLoadTag, _tmpLocation, _tmpDate,
+                  _tmpDate_1, _tmpKind, _tmpCause, _tmpCarDeclaration, _tmpCompensation, _tmpNature,
+                  _tmpStatus, _tmpSituation, _tmpResponsibility, _tmpExpertiseMode,
+                  _tmpClosingReason)
+              val _tmpDocumentsCollection: ArrayList<ClaimDocumentEntity>
+              val _tmpKey_3: String
+              _tmpKey_3 = _cursor.getString(_cursorIndexOfId)
+              // getValue throws for a missing key. The first pass over this cursor created an
+              // entry for this id, so the lookup has a list to return.
+              _tmpDocumentsCollection = _collectionDocuments.getValue(_tmpKey_3)
+              val _tmpParticipantsCollection: ArrayList<ClaimActorEntity>
+              val _tmpKey_4: String
+              _tmpKey_4 = _cursor.getString(_cursorIndexOfId)
+              _tmpParticipantsCollection = _collectionParticipants.getValue(_tmpKey_4)
+              val _tmpSignatoriesCollection: ArrayList<ClaimThirdPartyEntity>
+              val _tmpKey_5: String
+              _tmpKey_5 = _cursor.getString(_cursorIndexOfId)
+              _tmpSignatoriesCollection = _collectionSignatories.getValue(_tmpKey_5)
+              // The result holds the same list instances the loaders filled.
+              _result = ClaimWithRelations(_tmpContract, _tmpDocumentsCollection,
+                  _tmpParticipantsCollection, _tmpSignatoriesCollection)
+            } else {
+              // null is produced only when the claim query matched no row.
+              _result = null
+            }
+            // f0 is reached on both the found and the not-found paths, but never after a throw.
+            __db.f0()
+            return _result
+          } finally {
+            _cursor.close()
+          }
+        } finally {
+          // J runs last, after the cursor is closed.
+          __db.J()
+        }
+      }
+
+      // finalize is the only place f runs for this query.
+      protected fun finalize() {
+        _statement.f()
+      }
+    })
+  }
+
+  /**
+   * saveClaim writes one ClaimEntity through the upsertion adapter built in init. c runs after F,
+   * f0 follows only if c returns, and J runs always.
+   */
+  public override fun saveClaim(claim: ClaimEntity) {
+    __db.E()
+    __db.F()
+    try {
+      // This is the only call in this class that writes ClaimEntity rows.
+      __upsertionAdapterOfClaimEntity.c(claim)
+      __db.f0()
+    } finally {
+      // J runs whether or not c threw.
+      __db.J()
+    }
+  }
+
+  /**
+   * deleteClaim runs the statement built by ClaimDocumentDelete, with claimId as its first and
+   * only bound argument. No other statement is run here.
+   */
+  public override fun deleteClaim(claimId: String) {
+    __db.E()
+    // This statement is shared with no other method. h in the outer finally follows this b on
+    // every path.
+    val _stmt: SupportSQLiteStatement = __preparedStmtOfDeleteDocuments.b()
+    var _argIndex: Int = 1
+    // The argument is bound before either try is entered.
+    _stmt.W0(_argIndex, claimId)
+    try {
+      __db.F()
+      try {
+        _stmt.X()
+        __db.f0()
+      } finally {
+        __db.J()
+      }
+    } finally {
+      // h runs after J, whether X succeeded or threw.
+      __preparedStmtOfDeleteDocuments.h(_stmt)
+    }
+  }
+
+  /**
+   * cancelClaim runs the statement built by ClaimActorDelete, bound with claimId at index 1.
+   * Nothing else is executed.
+   */
+  public override fun cancelClaim(claimId: String) {
+    __db.E()
+    // b here is paired with the h in the outer finally.
+    val _stmt: SupportSQLiteStatement = __preparedStmtOfDeleteActors.b()
+    var _argIndex: Int = 1
+    _stmt.W0(_argIndex, claimId)
+    try {
+      __db.F()
+      try {
+        _stmt.X()
+        __db.f0()
+      } finally {
+        __db.J()
+      }
+    } finally {
+      // h runs on both paths, after J.
+      __preparedStmtOfDeleteActors.h(_stmt)
+    }
+  }
+
+  /**
+   * observeDocuments gives the ClaimDocumentEntity rows whose claimId equals the argument. It has
+   * no ORDER BY, and an empty list means no documents.
+   */
+  public override fun observeDocuments(claimId: String): Flow<List<ClaimDocumentEntity>> {
+    val _sql: String = "SELECT * FROM ClaimDocumentEntity WHERE claimId = ?"
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.i.a(_sql, 1)
+    var _argIndex: Int = 1
+    _statement.W0(_argIndex, claimId)
+    // The array names only ClaimDocumentEntity, the one table this callable reads.
+    return CoroutinesRoom.a(__db, false,
+        arrayOf("ClaimDocumentEntity"), object : Callable<List<ClaimDocumentEntity>> {
+      public override fun call(): List<ClaimDocumentEntity> {
+        val _cursor: Cursor = DBUtil.c(__db, _statement, false, null)
+        try {
+          val _cursorIndexOfId: Int = CursorUtil.e(_cursor, "id")
+          val _cursorIndexOfIdentifier: Int = CursorUtil.e(_cursor, "identifier")
+          val _cursorIndexOfClaimId: Int = CursorUtil.e(_cursor, "claimId")
+          val _cursorIndexOfName: Int = CursorUtil.e(_cursor, "name")
+          val _cursorIndexOfUrl: Int = CursorUtil.e(_cursor, "url")
+          val _cursorIndexOfCategory: Int = CursorUtil.e(_cursor, "category")
+          val _cursorIndexOfMimeType: Int = CursorUtil.e(_cursor, "mimeType")
+          val _cursorIndexOfUploadDate: Int = CursorUtil.e(_cursor, "uploadDate")
+          val _cursorIndexOfStatus: Int = CursorUtil.e(_cursor, "status")
+          // getCount only sizes the list.
+          val _result: MutableList<ClaimDocumentEntity> = ArrayList<ClaimDocumentEntity>(_cursor.getCount())
+          while (_cursor.moveToNext()) {
+            val _item: ClaimDocumentEntity
+            val _tmpId: Long
+            // The id is read as a Long with no NULL check; the local type is non-null.
+            _tmpId = _cursor.getLong(_cursorIndexOfId)
+            val _tmpIdentifier: String?
+            if (_cursor.isNull(_cursorIndexOfIdentifier)) {
+              _tmpIdentifier = null
+            } else {
+              _tmpIdentifier = _cursor.getString(_cursorIndexOfIdentifier)
+            }
+            val _tmpClaimId: String
+            // claimId is non-null. Every row matched the placeholder, so this equals the argument.
+            _tmpClaimId = _cursor.getString(_cursorIndexOfClaimId)
+            val _tmpName: String?
+            if (_cursor.isNull(_cursorIndexOfName)) {
+              _tmpName = null
+            } else {
+              _tmpName = _cursor.getString(_cursorIndexOfName)
+            }
+            val _tmpUrl: String?
+            if (_cursor.isNull(_cursorIndexOfUrl)) {
+              _tmpUrl = null
+            } else {
+              _tmpUrl = _cursor.getString(_cursorIndexOfUrl)
+            }
+            // category, mimeType and status have no NULL check. Each must hold one of its parser's
+            // names, or the call throws.
+            val _tmpCategory: DocumentType
+            _tmpCategory = this@ClaimDaoImpl.parseDocumentCategory(_cursor.getString(_cursorIndexOfCategory))
+            val _tmpMimeType: FileType
+            _tmpMimeType = this@ClaimDaoImpl.parseMimeType(_cursor.getString(_cursorIndexOfMimeType))
+            val _tmpUploadDate: String?
+            if (_cursor.isNull(_cursorIndexOfUploadDate)) {
+              _tmpUploadDate = null
+            } else {
+              _tmpUploadDate = _cursor.getString(_cursorIndexOfUploadDate)
+            }
+            val _tmpStatus: VoucherStatus
+            // An unknown status name throws IllegalArgumentException and ends the call with no
+            // list.
+            _tmpStatus = this@ClaimDaoImpl.parseDocumentStatus(_cursor.getString(_cursorIndexOfStatus))
+            _item = ClaimDocumentEntity(_tmpId, _tmpIdentifier, _tmpClaimId, _tmpName, _tmpUrl,
+                _tmpCategory, _tmpMimeType, _tmpUploadDate, _tmpStatus)
+            _result.add(_item)
+          }
+          return _result
+        } finally {
+          _cursor.close()
+        }
+      }
+
+      // f runs only here for this query.
+      protected fun finalize() {
+        _statement.f()
+      }
+    })
+  }
+
+  /**
+   * saveDocuments hands the whole list to j in one step, between F and f0. J runs in every case.
+   */
+  public override fun saveDocuments(document: List<ClaimDocumentEntity>) {
+    __db.E()
+    __db.F()
+    try {
+      // j receives the list as passed. An empty list still goes through F, f0 and J.
+      __insertionAdapterOfClaimDocumentEntity.j(document)
+      __db.f0()
+    } finally {
+      __db.J()
+    }
+  }
+
+  /**
+   * archiveClaim runs the statement built by ClaimThirdPartyDelete, with claimId at index 1. It
+   * executes nothing else.
+   */
+  public override fun archiveClaim(claimId: String) {
+    __db.E()
+    // The b here is matched by the h in the outer finally.
+    val _stmt: SupportSQLiteStatement = __preparedStmtOfDeleteThirdParties.b()
+    var _argIndex: Int = 1
+    _stmt.W0(_argIndex, claimId)
+    try {
+      __db.F()
+      try {
+        _stmt.X()
+        __db.f0()
+      } finally {
+        __db.J()
+      }
+    } finally {
+      // h runs last, on both the normal and the throwing paths.
+      __preparedStmtOfDeleteThirdParties.h(_stmt)
+    }
+  }
+
+  /**
+   * saveParticipants passes the list to the ClaimActorEntity adapter in a single step between F
+   * and f0.
+   */
+  public override fun saveParticipants(actor: List<ClaimActorEntity>) {
+    __db.E()
+    __db.F()
+    try {
+      __insertionAdapterOfClaimActorEntity.j(actor)
+      __db.f0()
+    } finally {
+      __db.J()
+    }
+  }
+
+  /**
+   * saveSignatories writes the list through the ClaimThirdPartyEntity adapter, with the same F, f0
+   * and J order as the other saves.
+   */
+  public override fun saveSignatories(actor: List<ClaimThirdPartyEntity>) {
+    __db.E()
+    __db.F()
+    try {
+      __insertionAdapterOfClaimThirdPartyEntity.j(actor)
+      __db.f0()
+    } finally {
+      __db.J()
+    }
+  }
+
+  /**
+   * loadDocuments adds to the lists already stored in _map, and never creates or removes keys. A
+   * claim with no document rows keeps the list it came with.
+   */
+  private fun loadDocuments(_map: HashMap<String, ArrayList<ClaimDocumentEntity>>) {
+    val __mapKeySet: Set<String> = _map.keys
+    // An empty map returns before any SQL is built, so no query ever has an empty IN list.
+    if (__mapKeySet.isEmpty()) {
+      return
+    }
+    // Too many keys for a single query: fetch the relation in chunks
+    if (_map.size > 999) {
+          // Each chunk comes back through loadDocuments itself, so the empty and size checks apply
+          // again to _map2. 999 is SQLite's long-standing default limit on host parameters in one
+          // statement.
+          RelationUtil.a(_map, true) { _map2 -> loadDocuments(_map2) }
+      return
+    }
+    // The SQL text is assembled around the key count: the column list is fixed and only the IN
+    // list varies.
+    val _stringBuilder: StringBuilder = StringUtil.b()
+    _stringBuilder.append("SELECT `id`,`identifier`,`claimId`,`name`,`url`,`category`,`mimeType`,`uploadDate`,`status` FROM `ClaimDocumentEntity` WHERE `claimId` IN (")
+    // _inputSize is read once from the key set, and the binding loop below walks that same set.
+    val _inputSize: Int = __mapKeySet.size
+    StringUtil.a(_stringBuilder, _inputSize)
+    _stringBuilder.append(")")
+    val _sql: String = _stringBuilder.toString()
+    // No other argument comes before the keys, so the argument count equals the key count.
+    // Example: 3 claim ids give _argCount 3 and bind indices 1, 2 and 3.
+    val _argCount: Int = 0 + _inputSize
+    val _stmt: RoomSQLiteQuery = RoomSQLiteQuery.i.a(_sql,
+        _argCount)
+    // Binding starts at 1 to match SQLite's numbering of parameters.
+    var _argIndex: Int = 1
+    // The binding loop walks the same key set whose size set _argCount. Exactly one value is bound
+    // per placeholder, starting at index 1, because SQLite numbers parameters from 1.
+    for (_item: String in __mapKeySet) {
+      _stmt.W0(_argIndex, _item)
+      _argIndex++
+    }
+    // The third argument is false here, unlike in the two relation reads that call this helper.
+    val _cursor: Cursor = DBUtil.c(__db, _stmt, false, null)
+    try {
+      // A result of -1 returns early, and every list in _map keeps what it already had. The return
+      // sits inside the try, so the finally still closes the cursor.
+      val _itemKeyIndex: Int = CursorUtil.d(_cursor, "claimId")
+      // Returning here skips all rows. The lists in _map stay as they were, empty when they came
+      // from the first pass.
+      if (_itemKeyIndex == -1) {
+        return
+      }
+      // These positions are fixed, not looked up by name. They follow the column list in the
+      // SELECT string above, from id at 0 to status at 8. Reordering or adding a column there
+      // requires changing these numbers too.
+      val _cursorIndexOfId: Int = 0
+      val _cursorIndexOfIdentifier: Int = 1
+      val _cursorIndexOfClaimId: Int = 2
+      val _cursorIndexOfName: Int = 3
+      val _cursorIndexOfUrl: Int = 4
+      val _cursorIndexOfCategory: Int = 5
+      val _cursorIndexOfMimeType: Int = 6
+      val _cursorIndexOfUploadDate: Int = 7
+      val _cursorIndexOfStatus: Int = 8
+      while (_cursor.moveToNext()) {
+        val _tmpKey: String
+        _tmpKey = _cursor.getString(_itemKeyIndex)
+        // get, not getValue, is used here, so a row whose claimId has no entry in _map is skipped
+        // rather than throwing.
+        val _tmpRelation: ArrayList<ClaimDocumentEntity>? = _map.get(_tmpKey)
+        // A matched row is appended to that claim's list in cursor order.
+        if (_tmpRelation != null) {
+          val _item_1: ClaimDocumentEntity
+          val _tmpId: Long
+          _tmpId = _cursor.getLong(_cursorIndexOfId)
+          val _tmpIdentifier: String?
+          if (_cursor.isNull(_cursorIndexOfIdentifier)) {
+            _tmpIdentifier = null
+          } else {
+            _tmpIdentifier = _cursor.getString(_cursorIndexOfIdentifier)
+          }
+          val _tmpClaimId: String
+          _tmpClaimId = _cursor.getString(_cursorIndexOfClaimId)
+          val _tmpName: String?
+          if (_cursor.isNull(_cursorIndexOfName)) {
+            _tmpName = null
+          } else {
+            _tmpName = _cursor.getString(_cursorIndexOfName)
+          }
+          val _tmpUrl: String?
+          if (_cursor.isNull(_cursorIndexOfUrl)) {
+            _tmpUrl = null
+          } else {
+            _tmpUrl = _cursor.getString(_cursorIndexOfUrl)
+          }
+          val _tmpCategory: DocumentType
+          _tmpCategory = this@ClaimDaoImpl.parseDocumentCategory(_cursor.getString(_cursorIndexOfCategory))
+          val _tmpMimeType: FileType
+          _tmpMimeType = this@ClaimDaoImpl.parseMimeType(_cursor.getString(_cursorIndexOfMimeType))
+          val _tmpUploadDate: String?
+          if (_cursor.isNull(_cursorIndexOfUploadDate)) {
+            _tmpUploadDate = null
+          } else {
+            _tmpUploadDate = _cursor.getString(_cursorIndexOfUploadDate)
+          }
+          val _tmpStatus: VoucherStatus
+          _tmpStatus = this@ClaimDaoImpl.parseDocumentStatus(_cursor.getString(_cursorIndexOfStatus))
+          _item_1 = ClaimDocumentEntity(_tmpId, _tmpIdentifier, _tmpClaimId, _tmpName, _tmpUrl,
+              _tmpCategory, _tmpMimeType, _tmpUploadDate, _tmpStatus)
+          // This appends to the list object held in _map, which is the same list the caller later
+          // reads.
+          _tmpRelation.add(_item_1)
+        }
+      }
+    } finally {
+      // The cursor is closed after the last row, after an early return, or after a throw.
+      _cursor.close()
+    }
+  }
+
+  /**
+   * loadActors fills the ClaimActorEntity lists in _map by claimId. It creates no keys and clears
+   * no lists.
+   */
+  private fun loadActors(_map: HashMap<String, ArrayList<ClaimActorEntity>>) {
+    val __mapKeySet: Set<String> = _map.keys
+    if (__mapKeySet.isEmpty()) {
+      return
+    }
+    // Too many keys for a single query: fetch the relation in chunks
+    if (_map.size > 999) {
+          // Each chunk re-enters loadActors with _map2, so the empty check and the 999 limit are
+          // checked again for every chunk.
+          RelationUtil.a(_map, true) { _map2 -> loadActors(_map2) }
+      return
+    }
+    val _stringBuilder: StringBuilder = StringUtil.b()
+    // The column order in this string defines the fixed positions below.
+    _stringBuilder.append("SELECT `id`,`claimId`,`name`,`type`,`email`,`phoneNumber`,`location_identifier`,`location_town`,`location_zipCode`,`location_country`,`location_address`,`location_additional` FROM `ClaimActorEntity` WHERE `claimId` IN (")
+    val _inputSize: Int = __mapKeySet.size
+    StringUtil.a(_stringBuilder, _inputSize)
+    _stringBuilder.append(")")
+    val _sql: String = _stringBuilder.toString()
+    val _argCount: Int = 0 + _inputSize
+    val _stmt: RoomSQLiteQuery = RoomSQLiteQuery.i.a(_sql,
+        _argCount)
+    var _argIndex: Int = 1
+    for (_item: String in __mapKeySet) {
+      _stmt.W0(_argIndex, _item)
+      _argIndex++
+    }
+    val _cursor: Cursor = DBUtil.c(__db, _stmt, false, null)
+    try {
+      // If claimId is missing from the result, this returns before any row, leaving every list
+      // untouched.
+      val _itemKeyIndex: Int = CursorUtil.d(_cursor, "claimId")
+      if (_itemKeyIndex == -1) {
+        return
+      }
+      // These fixed positions follow the SELECT list above, from id at 0 to location_additional at
+      // 11. Note that the type column sits at 3, ahead of the email and phone columns.
+      val _cursorIndexOfId: Int = 0
+      val _cursorIndexOfClaimId: Int = 1
+      val _cursorIndexOfName: Int = 2
+      val _cursorIndexOfType: Int = 3
+      val _cursorIndexOfEmail: Int = 4
+      val _cursorIndexOfPhoneNumber: Int = 5
+      // The six location_ columns occupy positions 6 to 11, in the same order AddressEntity takes
+      // them.
+      val _cursorIndexOfDevice: Int = 6
+      val _cursorIndexOfNetwork: Int = 7
+      val _cursorIndexOfVersion: Int = 8
+      val _cursorIndexOfAddress: Int = 9
+      val _cursorIndexOfRole: Int = 10
+      val _cursorIndexOfCompanyLocation: Int = 11
+      while (_cursor.moveToNext()) {
+        val _tmpKey: String
+        _tmpKey = _cursor.getString(_itemKeyIndex)
+        val _tmpRelation: ArrayList<ClaimActorEntity>? = _map.get(_tmpKey)
+        if (_tmpRelation != null) {
+          val _item_1: ClaimActorEntity
+          val _tmpId: Long
+          _tmpId = _cursor.getLong(_cursorIndexOfId)
+          val _tmpClaimId: String
+          _tmpClaimId = _cursor.getString(_cursorIndexOfClaimId)
+          val _tmpName: String
+          // name has no NULL check and is non-null here, unlike email and phoneNumber.
+          _tmpName = _cursor.getString(_cursorIndexOfName)
+          // Unlike the claim's own location, this AddressEntity is always built. An actor row
+          // whose six location_ columns are all NULL gets an address with six null fields, never a
+          // null location.
+          val _tmpLocation: AddressEntity
+          val _tmp: String?
+          if (_cursor.isNull(_cursorIndexOfDevice)) {
+            _tmp = null
+          } else {
+            _tmp = _cursor.getString(_cursorIndexOfDevice)
+          }
+          val _tmp_1: String?
+          if (_cursor.isNull(_cursorIndexOfNetwork)) {
+            _tmp_1 = null
+          } else {
+            _tmp_1 = _cursor.getString(_cursorIndexOfNetwork)
+          }
+          val _tmp_2: String?
+          if (_cursor.isNull(_cursorIndexOfVersion)) {
+            _tmp_2 = null
+          } else {
+            _tmp_2 = _cursor.getString(_cursorIndexOfVersion)
+          }
+          val _tmp_3: String?
+          if (_cursor.isNull(_cursorIndexOfAddress)) {
+            _tmp_3 = null
+          } else {
+            _tmp_3 = _cursor.getString(_cursorIndexOfAddress)
+          }
+          val _tmp_4: String?
+          if (_cursor.isNull(_cursorIndexOfRole)) {
+            _tmp_4 = null
+          } else {
+            _tmp_4 = _cursor.getString(_cursorIndexOfRole)
+          }
+          val _tmp_5: String?
+          if (_cursor.isNull(_cursorIndexOfCompanyLocation)) {
+            _tmp_5 = null
+          } else {
+            _tmp_5 = _cursor.getString(_cursorIndexOfCompanyLocation)
+          }
+          // The address is built unconditionally, so it is never null for an actor.
+          _tmpLocation = AddressEntity(_tmp, _tmp_1, _tmp_2, _tmp_3, _tmp_4, _tmp_5)
+          val _tmpRole: PartyRole
+          // type is parsed without a NULL check. An unrecognised role name throws and ends the
+          // loading of every claim.
+          _tmpRole = this@ClaimDaoImpl.parseActorRole(_cursor.getString(_cursorIndexOfType))
+          val _tmpEmail: String?
+          if (_cursor.isNull(_cursorIndexOfEmail)) {
+            _tmpEmail = null
+          } else {
+            _tmpEmail = _cursor.getString(_cursorIndexOfEmail)
+          }
+          val _tmpPhone: String?
+          if (_cursor.isNull(_cursorIndexOfPhoneNumber)) {
+            _tmpPhone = null
+          } else {
+            _tmpPhone = _cursor.getString(_cursorIndexOfPhoneNumber)
+          }
+          _item_1 = ClaimActorEntity(_tmpId, _tmpClaimId, _tmpName, _tmpLocation, _tmpRole,
+              _tmpEmail, _tmpPhone)
+          _tmpRelation.add(_item_1)
+        }
+      }
+    } finally {
+      _cursor.close()
+    }
+  }
+
+  /**
+   * loadThirdParties fills the ClaimThirdPartyEntity lists by claimId, in place. Keys with no rows
+   * keep their existing lists.
+   */
+  private fun loadThirdParties(_map: HashMap<String, ArrayList<ClaimThirdPartyEntity>>) {
+    val __mapKeySet: Set<String> = _map.keys
+    if (__mapKeySet.isEmpty()) {
+      return
+    }
+    // Too many keys for a single query: fetch the relation in chunks
+    if (_map.size > 999) {
+          // Each chunk re-enters loadThirdParties with _map2. 999 matches SQLite's default cap on
+          // bound parameters in a single statement.
+          RelationUtil.a(_map, true) { _map2 -> loadThirdParties(_map2) }
+      return
+    }
+    val _stringBuilder: StringBuilder = StringUtil.b()
+    // This column list fixes the positions below. category comes fourth in the string and sits at
+    // 3.
+    _stringBuilder.append("SELECT `id`,`claimId`,`name`,`category`,`email`,`phoneNumber`,`registrationNumber`,`location_identifier`,`location_town`,`location_zipCode`,`location_country`,`location_address`,`location_additional` FROM `ClaimThirdPartyEntity` WHERE `claimId` IN (")
+    val _inputSize: Int = __mapKeySet.size
+    StringUtil.a(_stringBuilder, _inputSize)
+    _stringBuilder.append(")")
+    val _sql: String = _stringBuilder.toString()
+    val _argCount: Int = 0 + _inputSize
+    val _stmt: RoomSQLiteQuery = RoomSQLiteQuery.i.a(_sql,
+        _argCount)
+    var _argIndex: Int = 1
+    for (_item: String in __mapKeySet) {
+      _stmt.W0(_argIndex, _item)
+      _argIndex++
+    }
+    val _cursor: Cursor = DBUtil.c(__db, _stmt, false, null)
+    try {
+      val _itemKeyIndex: Int = CursorUtil.d(_cursor, "claimId")
+      if (_itemKeyIndex == -1) {
+        return
+      }
+      // These fixed positions follow the SELECT list above. registrationNumber is at 6 and the six
+      // location_ columns take 7 to 12. Editing the SELECT requires editing these.
+      val _cursorIndexOfId: Int = 0
+      val _cursorIndexOfClaimId: Int = 1
+      val _cursorIndexOfName: Int = 2
+      val _cursorIndexOfCategory: Int = 3
+      val _cursorIndexOfEmail: Int = 4
+      val _cursorIndexOfPhoneNumber: Int = 5
+      // registrationNumber, at position 6, is read into _tmpMatriculationNumber, the last
+      // constructor argument.
+      val _cursorIndexOfRegDocNumber: Int = 6
+      val _cursorIndexOfDevice: Int = 7
+      val _cursorIndexOfNetwork: Int = 8
+      val _cursorIndexOfVersion: Int = 9
+      val _cursorIndexOfAddress: Int = 10
+      val _cursorIndexOfRole: Int = 11
+      val _cursorIndexOfCompanyLocation: Int = 12
+      while (_cursor.moveToNext()) {
+        val _tmpKey: String
+        _tmpKey = _cursor.getString(_itemKeyIndex)
+        val _tmpRelation: ArrayList<ClaimThirdPartyEntity>? = _map.get(_tmpKey)
+        if (_tmpRelation != null) {
+          val _item_1: ClaimThirdPartyEntity
+          val _tmpId: Long
+          _tmpId = _cursor.getLong(_cursorIndexOfId)
+          val _tmpClaimId: String
+          _tmpClaimId = _cursor.getString(_cursorIndexOfClaimId)
+          val _tmpName: String
+          // name is non-null, with no NULL check.
+          _tmpName = _cursor.getString(_cursorIndexOfName)
+          val _tmpLocation: AddressEntity
+          val _tmp: String?
+          if (_cursor.isNull(_cursorIndexOfDevice)) {
+            _tmp = null
+          } else {
+            _tmp = _cursor.getString(_cursorIndexOfDevice)
+          }
+          val _tmp_1: String?
+          if (_cursor.isNull(_cursorIndexOfNetwork)) {
+            _tmp_1 = null
+          } else {
+            _tmp_1 = _cursor.getString(_cursorIndexOfNetwork)
+          }
+          val _tmp_2: String?
+          if (_cursor.isNull(_cursorIndexOfVersion)) {
+            _tmp_2 = null
+          } else {
+            _tmp_2 = _cursor.getString(_cursorIndexOfVersion)
+          }
+          val _tmp_3: String?
+          if (_cursor.isNull(_cursorIndexOfAddress)) {
+            _tmp_3 = null
+          } else {
+            _tmp_3 = _cursor.getString(_cursorIndexOfAddress)
+          }
+          val _tmp_4: String?
+          if (_cursor.isNull(_cursorIndexOfRole)) {
+            _tmp_4 = null
+          } else {
+            _tmp_4 = _cursor.getString(_cursorIndexOfRole)
+          }
+          val _tmp_5: String?
+          if (_cursor.isNull(_cursorIndexOfCompanyLocation)) {
+            _tmp_5 = null
+          } else {
+            _tmp_5 = _cursor.getString(_cursorIndexOfCompanyLocation)
+          }
+          // The third party's address is always built, even when all six location_ columns are
+          // NULL. It is never null here, unlike ClaimEntity's location.
+          _tmpLocation = AddressEntity(_tmp, _tmp_1, _tmp_2, _tmp_3, _tmp_4, _tmp_5)
+          // category is nullable here, so NULL gives null, while an unknown name still throws.
+          val _tmpCategory: ThirdPartyType?
+          if (_cursor.isNull(_cursorIndexOfCategory)) {
+            _tmpCategory = null
+          } else {
+            _tmpCategory = this@ClaimDaoImpl.parseThirdPartyCategory(_cursor.getString(_cursorIndexOfCategory))
+          }
+          val _tmpEmail: String?
+          if (_cursor.isNull(_cursorIndexOfEmail)) {
+            _tmpEmail = null
+          } else {
+            _tmpEmail = _cursor.getString(_cursorIndexOfEmail)
+          }
+          val _tmpPhone: String?
+          if (_cursor.isNull(_cursorIndexOfPhoneNumber)) {
+            _tmpPhone = null
+          } else {
+            _tmpPhone = _cursor.getString(_cursorIndexOfPhoneNumber)
+          }
+          val _tmpMatriculationNumber: String?
+          if (_cursor.isNull(_cursorIndexOfRegDocNumber)) {
+            _tmpMatriculationNumber = null
+          } else {
+            _tmpMatriculationNumber = _cursor.getString(_cursorIndexOfRegDocNumber)
+          }
+          _item_1 = ClaimThirdPartyEntity(_tmpId, _tmpClaimId, _tmpName, _tmpLocation, _tmpCategory,
+              _tmpEmail, _tmpPhone, _tmpMatriculationNumber)
+          _tmpRelation.add(_item_1)
+        }
+      }
+    } finally {
+      _cursor.close()
+    }
+  }
+
+  /**
+   * Each name written here must be accepted by parseOwnership below, or a stored value will not
+   * read back.
+   */
+  private fun ownershipToString(`value`: Visibility): String {
+    return when (`value`) {
+      Visibility.Public -> "Public"
+      Visibility.Private -> "Private"
+      Visibility.Unknown -> "Unknown"
+    }
+  }
+
+  /**
+   * The match is exact and case-sensitive. "public" or "Public " throws IllegalArgumentException,
+   * and the enclosing query fails with it.
+   */
+  private fun parseOwnership(`value`: String): Visibility {
+    when (`value`) {
+      "Public" -> {
+        return Visibility.Public
+      }
+      "Private" -> {
+        return Visibility.Private
+      }
+      "Unknown" -> {
+        return Visibility.Unknown
+      }
+      else -> throw IllegalArgumentException("Can't convert value to enum, unknown value: " + `value`)
+    }
+  }
+
+  /**
+   * These four names must stay identical to the cases in parseRepairStatus.
+   */
+  private fun repairStatusToString(`value`: RepairStatus): String {
+    return when (`value`) {
+      RepairStatus.Done -> "Done"
+      RepairStatus.GarageDropped -> "GarageDropped"
+      RepairStatus.Todo -> "Todo"
+      RepairStatus.Unknown -> "Unknown"
+    }
+  }
+
+  /**
+   * Only the four exact names are accepted. Any other string, including a different case, throws.
+   */
+  private fun parseRepairStatus(`value`: String): RepairStatus {
+    when (`value`) {
+      "Done" -> {
+        return RepairStatus.Done
+      }
+      "GarageDropped" -> {
+        return RepairStatus.GarageDropped
+      }
+      "Todo" -> {
+        return RepairStatus.Todo
+      }
+      "Unknown" -> {
+        return RepairStatus.Unknown
+      }
+      else -> throw IllegalArgumentException("Can't convert value to enum, unknown value: " + `value`)
+    }
+  }
+
+  /**
+   * Keep these names in step with parseVehicleSituation. The two lists differ only in order.
+   */
+  private fun vehicleSituationToString(`value`: VehicleState): String {
+    return when (`value`) {
+      VehicleState.Travelling -> "Travelling"
+      VehicleState.Parked -> "Parked"
+      VehicleState.Unknown -> "Unknown"
+    }
+  }
+
+  /**
+   * Exact names only; an unknown value throws and aborts the whole read.
+   */
+  private fun parseVehicleSituation(`value`: String): VehicleState {
+    when (`value`) {
+      "Parked" -> {
+        return VehicleState.Parked
+      }
+      "Travelling" -> {
+        return VehicleState.Travelling
+      }
+      "Unknown" -> {
+        return VehicleState.Unknown
+      }
+      else -> throw IllegalArgumentException("Can't convert value to enum, unknown value: " + `value`)
+    }
+  }
+
+  /**
+   * The names, including the digit, must match parseWindshieldArea character for character.
+   */
+  private fun windshieldAreaToString(`value`: CameraCoverage): String {
+    return when (`value`) {
+      CameraCoverage.Outer5OrVisionOrSensors -> "Outer5OrVisionOrSensors"
+      CameraCoverage.Inner5 -> "Inner5"
+      CameraCoverage.Unknown -> "Unknown"
+    }
+  }
+
+  /**
+   * "Inner5" and "Outer5OrVisionOrSensors" must match exactly; anything else throws.
+   */
+  private fun parseWindshieldArea(`value`: String): CameraCoverage {
+    when (`value`) {
+      "Inner5" -> {
+        return CameraCoverage.Inner5
+      }
+      "Outer5OrVisionOrSensors" -> {
+        return CameraCoverage.Outer5OrVisionOrSensors
+      }
+      "Unknown" -> {
+        return CameraCoverage.Unknown
+      }
+      else -> throw IllegalArgumentException("Can't convert value to enum, unknown value: " + `value`)
+    }
+  }
+
+  /**
+   * The six names here are the only ones parseClosingReason accepts.
+   */
+  private fun closingReasonToString(`value`: ClaimOutcome): String {
+    return when (`value`) {
+      ClaimOutcome.CompensationDone -> "CompensationDone"
+      ClaimOutcome.DelegatedToInsurer -> "DelegatedToInsurer"
+      ClaimOutcome.Refused -> "Refused"
+      ClaimOutcome.NoFollowUp -> "NoFollowUp"
+      ClaimOutcome.Duplicate -> "Duplicate"
+      ClaimOutcome.Unknown -> "Unknown"
+    }
+  }
+
+  /**
+   * A closingReason outside these six names throws. A NULL column never reaches here, because
+   * callers check isNull first.
+   */
+  private fun parseClosingReason(`value`: String): ClaimOutcome {
+    when (`value`) {
+      "Refused" -> {
+        return ClaimOutcome.Refused
+      }
+      "Duplicate" -> {
+        return ClaimOutcome.Duplicate
+      }
+      "NoFollowUp" -> {
+        return ClaimOutcome.NoFollowUp
+      }
+      "CompensationDone" -> {
+        return ClaimOutcome.CompensationDone
+      }
+      "DelegatedToInsurer" -> {
+        return ClaimOutcome.DelegatedToInsurer
+      }
+      "Unknown" -> {
+        return ClaimOutcome.Unknown
+      }
+      else -> throw IllegalArgumentException("Can't convert value to enum, unknown value: " + `value`)
+    }
+  }
+
+  /**
+   * These names must match parseCompensationStatus. "Done" and "Pending" are also used by other
+   * enums, but each parser is separate.
+   */
+  private fun compensationStatusToString(`value`: RequestStatus): String {
+    return when (`value`) {
+      RequestStatus.Pending -> "Pending"
+      RequestStatus.Done -> "Done"
+      RequestStatus.Unknown -> "Unknown"
+    }
+  }
+
+  /**
+   * This is called without a prior NULL check. Any value outside these three names throws.
+   */
+  private fun parseCompensationStatus(`value`: String): RequestStatus {
+    when (`value`) {
+      "Done" -> {
+        return RequestStatus.Done
+      }
+      "Pending" -> {
+        return RequestStatus.Pending
+      }
+      "Unknown" -> {
+        return RequestStatus.Unknown
+      }
+      else -> throw IllegalArgumentException("Can't convert value to enum, unknown value: " + `value`)
+    }
+  }
+
+  /**
+   * There are ten names, each of which must appear in parseDocumentCategory.
+   */
+  private fun documentCategoryToString(`value`: DocumentType): String {
+    return when (`value`) {
+      DocumentType.AccidentReport -> "AccidentReport"
+      DocumentType.DamagePhoto -> "DamagePhoto"
+      DocumentType.ComplaintOnline -> "ComplaintOnline"
+      DocumentType.Record -> "Record"
+      DocumentType.ExpertFiles -> "ExpertFiles"
+      DocumentType.RepairQuote -> "RepairQuote"
+      DocumentType.RepairInvoice -> "RepairInvoice"
+      DocumentType.DetailedDisasterDeclaration -> "DetailedDisasterDeclaration"
+      DocumentType.Certificate -> "Certificate"
+      DocumentType.Unspecified -> "Unspecified"
+    }
+  }
+
+  /**
+   * This is called for every document row, with no NULL check. An unknown category fails
+   * observeDocuments and both relation reads.
+   */
+  private fun parseDocumentCategory(`value`: String): DocumentType {
+    when (`value`) {
+      "Record" -> {
+        return DocumentType.Record
+      }
+      "DamagePhoto" -> {
+        return DocumentType.DamagePhoto
+      }
+      "ComplaintOnline" -> {
+        return DocumentType.ComplaintOnline
+      }
+      "AccidentReport" -> {
+        return DocumentType.AccidentReport
+      }
+      "RepairQuote" -> {
+        return DocumentType.RepairQuote
+      }
+      "ExpertFiles" -> {
+        return DocumentType.ExpertFiles
+      }
+      "Certificate" -> {
+        return DocumentType.Certificate
+      }
+      "Unspecified" -> {
+        return DocumentType.Unspecified
+      }
+      "RepairInvoice" -> {
+        return DocumentType.RepairInvoice
+      }
+      "DetailedDisasterDeclaration" -> {
+        return DocumentType.DetailedDisasterDeclaration
+      }
+      else -> throw IllegalArgumentException("Can't convert value to enum, unknown value: " + `value`)
+    }
+  }
+
+  /**
+   * Keep in step with parseDocumentStatus.
+   */
+  private fun documentStatusToString(`value`: VoucherStatus): String {
+    return when (`value`) {
+      VoucherStatus.Missing -> "Missing"
+      VoucherStatus.Waiting -> "Waiting"
+      VoucherStatus.Validated -> "Validated"
+      VoucherStatus.Unknown -> "Unknown"
+    }
+  }
+
+  /**
+   * Exact names only. The document status column is never checked for NULL before this call.
+   */
+  private fun parseDocumentStatus(`value`: String): VoucherStatus {
+    when (`value`) {
+      "Missing" -> {
+        return VoucherStatus.Missing
+      }
+      "Waiting" -> {
+        return VoucherStatus.Waiting
+      }
+      "Validated" -> {
+        return VoucherStatus.Validated
+      }
+      "Unknown" -> {
+        return VoucherStatus.Unknown
+      }
+      else -> throw IllegalArgumentException("Can't convert value to enum, unknown value: " + `value`)
+    }
+  }
+
+  /**
+   * These four names must also be accepted by parseExpertiseMode.
+   */
+  private fun expertiseModeToString(`value`: RepairLocation): String {
+    return when (`value`) {
+      RepairLocation.Remote -> "Remote"
+      RepairLocation.RemoteGarage -> "RemoteGarage"
+      RepairLocation.Garage -> "Garage"
+      RepairLocation.Unknown -> "Unknown"
+    }
+  }
+
+  /**
+   * "RemoteGarage" is a separate name and is not matched by prefix against "Remote"; only
+   * whole-string equality counts.
+   */
+  private fun parseExpertiseMode(`value`: String): RepairLocation {
+    when (`value`) {
+      "Remote" -> {
+        return RepairLocation.Remote
+      }
+      "RemoteGarage" -> {
+        return RepairLocation.RemoteGarage
+      }
+      "Unknown" -> {
+        return RepairLocation.Unknown
+      }
+      "Garage" -> {
+        return RepairLocation.Garage
+      }
+      else -> throw IllegalArgumentException("Can't convert value to enum, unknown value: " + `value`)
+    }
+  }
+
+  /**
+   * There are twenty names. Adding a DamageCause requires a case both here and in
+   * parseClaimNature.
+   */
+  private fun claimNatureToString(`value`: DamageCause): String {
+    return when (`value`) {
+      DamageCause.BrokenGlass -> "BrokenGlass"
+      DamageCause.DamagesWithThirdParties -> "DamagesWithThirdParties"
+      DamageCause.DamagesWithoutThirdParties -> "DamagesWithoutThirdParties"
+      DamageCause.Storm -> "Storm"
+      DamageCause.ForceOfNature -> "ForceOfNature"
+      DamageCause.Theft -> "Theft"
+      DamageCause.AttemptedTheft -> "AttemptedTheft"
+      DamageCause.Fire -> "Fire"
+      DamageCause.Vandalism -> "Vandalism"
+      DamageCause.WaterDamage -> "WaterDamage"
+      DamageCause.Explosion -> "Explosion"
+      DamageCause.PersonalAccident -> "PersonalAccident"
+      DamageCause.Flood -> "Flood"
+      DamageCause.Landslide -> "Landslide"
+      DamageCause.ThirdPartyLiabilityBodilyInjury -> "ThirdPartyLiabilityBodilyInjury"
+      DamageCause.ThirdPartyLiabilityPropertyMaterial -> "ThirdPartyLiabilityPropertyMaterial"
+      DamageCause.Drought -> "Drought"
+      DamageCause.PreDeclaration -> "PreDeclaration"
+      DamageCause.ClimaticEvent -> "ClimaticEvent"
+      DamageCause.Unknown -> "Unknown"
+    }
+  }
+
+  /**
+   * This is called for every claim row, since nature has no NULL check. An unknown name makes
+   * every ClaimEntity read throw.
+   */
+  private fun parseClaimNature(`value`: String): DamageCause {
+    when (`value`) {
+      "Explosion" -> {
+        return DamageCause.Explosion
+      }
+      "Vandalism" -> {
+        return DamageCause.Vandalism
+      }
+      "ThirdPartyLiabilityPropertyMaterial" -> {
+        return DamageCause.ThirdPartyLiabilityPropertyMaterial
+      }
+      "PersonalAccident" -> {
+        return DamageCause.PersonalAccident
+      }
+      "PreDeclaration" -> {
+        return DamageCause.PreDeclaration
+      }
+      "Landslide" -> {
+        return DamageCause.Landslide
+      }
+      "Drought" -> {
+        return DamageCause.Drought
+      }
+      "Fire" -> {
+        return DamageCause.Fire
+      }
+      "Flood" -> {
+        return DamageCause.Flood
+      }
+      "Storm" -> {
+        return DamageCause.Storm
+      }
+      "Theft" -> {
+        return DamageCause.Theft
+      }
+      "ThirdPartyLiabilityBodilyInjury" -> {
+        return DamageCause.ThirdPartyLiabilityBodilyInjury
+      }
+      "DamagesWithThirdParties" -> {
+        return DamageCause.DamagesWithThirdParties
+      }
+      "DamagesWithoutThirdParties" -> {
+        return DamageCause.DamagesWithoutThirdParties
+      }
+      "AttemptedTheft" -> {
+        return DamageCause.AttemptedTheft
+      }
+      "Unknown" -> {
+        return DamageCause.Unknown
+      }
+      "WaterDamage" -> {
+        return DamageCause.WaterDamage
+      }
+      "ClimaticEvent" -> {
+        return DamageCause.ClimaticEvent
+      }
+      "BrokenGlass" -> {
+        return DamageCause.BrokenGlass
+      }
+      "ForceOfNature" -> {
+        return DamageCause.ForceOfNature
+      }
+      else -> throw IllegalArgumentException("Can't convert value to enum, unknown value: " + `value`)
+    }
+  }
+
+  /**
+   * Keep these four names identical in parseResponsibility.
+   */
+  private fun responsibilityToString(`value`: CoverageLevel): String {
+    return when (`value`) {
+      CoverageLevel.None -> "None"
+      CoverageLevel.Half -> "Half"
+      CoverageLevel.Full -> "Full"
+      CoverageLevel.Unknown -> "Unknown"
+    }
+  }
+
+  /**
+   * Exact names only; a NULL responsibility never reaches here.
+   */
+  private fun parseResponsibility(`value`: String): CoverageLevel {
+    when (`value`) {
+      "Full" -> {
+        return CoverageLevel.Full
+      }
+      "Half" -> {
+        return CoverageLevel.Half
+      }
+      "None" -> {
+        return CoverageLevel.None
+      }
+      "Unknown" -> {
+        return CoverageLevel.Unknown
+      }
+      else -> throw IllegalArgumentException("Can't convert value to enum, unknown value: " + `value`)
+    }
+  }
+
+  /**
+   * There are twenty names, each of which must be matched in parseSituation.
+   */
+  private fun situationToString(`value`: ClaimStep): String {
+    return when (`value`) {
+      ClaimStep.WaitingForContractVouchers -> "WaitingForContractVouchers"
+      ClaimStep.WaitingForVouchers -> "WaitingForVouchers"
+      ClaimStep.WaitingForVouchersValidation -> "WaitingForVouchersValidation"
+      ClaimStep.WaitingForTalmeLin -> "WaitingForTalmeLin"
+      ClaimStep.WaitingForExpertSelection -> "WaitingForExpertSelection"
+      ClaimStep.WaitingForExpertReport -> "WaitingForExpertReport"
+      ClaimStep.WaitingForCustomerInvoice -> "WaitingForCustomerInvoice"
+      ClaimStep.WaitingForCustomerInvoiceValidation -> "WaitingForCustomerInvoiceValidation"
+      ClaimStep.WaitingForRepairQuote -> "WaitingForRepairQuote"
+      ClaimStep.WaitingForRepairQuoteValidation -> "WaitingForRepairQuoteValidation"
+      ClaimStep.WaitingForRepairInvoice -> "WaitingForRepairInvoice"
+      ClaimStep.WaitingForCompanyDecision -> "WaitingForCompanyDecision"
+      ClaimStep.WaitingForOpponentCompanyDecision -> "WaitingForOpponentCompanyDecision"
+      ClaimStep.WaitingForCustomerDecision -> "WaitingForCustomerDecision"
+      ClaimStep.WaitingForRepairConfirmation -> "WaitingForRepairConfirmation"
+      ClaimStep.CompensationPending -> "CompensationPending"
+      ClaimStep.ImmediateCompensationDone -> "ImmediateCompensationDone"
+      ClaimStep.DelayedCompensationDone -> "DelayedCompensationDone"
+      ClaimStep.Discontinued -> "Discontinued"
+      ClaimStep.Unknown -> "Unknown"
+    }
+  }
+
+  /**
+   * situation is read without a NULL check, so every claim row passes through here, and an unknown
+   * step throws.
+   */
+  private fun parseSituation(`value`: String): ClaimStep {
+    when (`value`) {
+      "WaitingForVouchersValidation" -> {
+        return ClaimStep.WaitingForVouchersValidation
+      }
+      "WaitingForCustomerInvoiceValidation" -> {
+        return ClaimStep.WaitingForCustomerInvoiceValidation
+      }
+      "Discontinued" -> {
+        return ClaimStep.Discontinued
+      }
+      "WaitingForCustomerDecision" -> {
+        return ClaimStep.WaitingForCustomerDecision
+      }
+      "WaitingForRepairInvoice" -> {
+        return ClaimStep.WaitingForRepairInvoice
+      }
+      "WaitingForRepairConfirmation" -> {
+        return ClaimStep.WaitingForRepairConfirmation
+      }
+      "WaitingForExpertSelection" -> {
+        return ClaimStep.WaitingForExpertSelection
+      }
+      "WaitingForCustomerInvoice" -> {
+        return ClaimStep.WaitingForCustomerInvoice
+      }
+      "WaitingForRepairQuote" -> {
+        return ClaimStep.WaitingForRepairQuote
+      }
+      "WaitingForRepairQuoteValidation" -> {
+        return ClaimStep.WaitingForRepairQuoteValidation
+      }
+      "DelayedCompensationDone" -> {
+        return ClaimStep.DelayedCompensationDone
+      }
+      "WaitingForVouchers" -> {
+        return ClaimStep.WaitingForVouchers
+      }
+      "WaitingForContractVouchers" -> {
+        return ClaimStep.WaitingForContractVouchers
+      }
+      "WaitingForOpponentCompanyDecision" -> {
+        return ClaimStep.WaitingForOpponentCompanyDecision
+      }
+      "Unknown" -> {
+        return ClaimStep.Unknown
+      }
+      "ImmediateCompensationDone" -> {
+        return ClaimStep.ImmediateCompensationDone
+      }
+      "WaitingForCompanyDecision" -> {
+        return ClaimStep.WaitingForCompanyDecision
+      }
+      "WaitingForTalmeLin" -> {
+        return ClaimStep.WaitingForTalmeLin
+      }
+      "CompensationPending" -> {
+        return ClaimStep.CompensationPending
+      }
+      "WaitingForExpertReport" -> {
+        return ClaimStep.WaitingForExpertReport
+      }
+      else -> throw IllegalArgumentException("Can't convert value to enum, unknown value: " + `value`)
+    }
+  }
+
+  /**
+   * These ten names must all appear in parseClaimState.
+   */
+  private fun claimStateToString(`value`: ClaimState): String {
+    return when (`value`) {
+      ClaimState.Opened -> "Opened"
+      ClaimState.Pending -> "Pending"
+      ClaimState.Closed -> "Closed"
+      ClaimState.Refused -> "Refused"
+      ClaimState.Abandon -> "Abandon"
+      ClaimState.Duplicate -> "Duplicate"
+      ClaimState.Cancelled -> "Cancelled"
+      ClaimState.Declared -> "Declared"
+      ClaimState.OpeningAnomaly -> "OpeningAnomaly"
+      ClaimState.Unknown -> "Unknown"
+    }
+  }
+
+  /**
+   * state is never NULL-checked before this call, and an unknown name fails the whole query.
+   */
+  private fun parseClaimState(`value`: String): ClaimState {
+    when (`value`) {
+      "Opened" -> {
+        return ClaimState.Opened
+      }
+      "Cancelled" -> {
+        return ClaimState.Cancelled
+      }
+      "Refused" -> {
+        return ClaimState.Refused
+      }
+      "Duplicate" -> {
+        return ClaimState.Duplicate
+      }
+      "OpeningAnomaly" -> {
+        return ClaimState.OpeningAnomaly
+      }
+      "Abandon" -> {
+        return ClaimState.Abandon
+      }
+      "Declared" -> {
+        return ClaimState.Declared
+      }
+      "Pending" -> {
+        return ClaimState.Pending
+      }
+      "Unknown" -> {
+        return ClaimState.Unknown
+      }
+      "Closed" -> {
+        return ClaimState.Closed
+      }
+      else -> throw IllegalArgumentException("Can't convert value to enum, unknown value: " + `value`)
+    }
+  }
+
+  /**
+   * These nine names must be mirrored in parseThirdPartyCategory.
+   */
+  private fun thirdPartyCategoryToString(`value`: ThirdPartyType): String {
+    return when (`value`) {
+      ThirdPartyType.DriverOpposingVehicle -> "DriverOpposingVehicle"
+      ThirdPartyType.PassengerOpposingVehicle -> "PassengerOpposingVehicle"
+      ThirdPartyType.Pedestrian -> "Pedestrian"
+      ThirdPartyType.Cyclist -> "Cyclist"
+      ThirdPartyType.Material -> "Material"
+      ThirdPartyType.ClaimThirdPartyCategory -> "ClaimThirdPartyCategory"
+      ThirdPartyType.InsuredVehiclePassenger -> "InsuredVehiclePassenger"
+      ThirdPartyType.Other -> "Other"
+      ThirdPartyType.Unknown -> "Unknown"
+    }
+  }
+
+  /**
+   * Only non-NULL categories reach here. An unknown name still throws.
+   */
+  private fun parseThirdPartyCategory(`value`: String): ThirdPartyType {
+    when (`value`) {
+      "Cyclist" -> {
+        return ThirdPartyType.Cyclist
+      }
+      "DriverOpposingVehicle" -> {
+        return ThirdPartyType.DriverOpposingVehicle
+      }
+      "Other" -> {
+        return ThirdPartyType.Other
+      }
+      "Pedestrian" -> {
+        return ThirdPartyType.Pedestrian
+      }
+      "Material" -> {
+        return ThirdPartyType.Material
+      }
+      "ClaimThirdPartyCategory" -> {
+        return ThirdPartyType.ClaimThirdPartyCategory
+      }
+      "Unknown" -> {
+        return ThirdPartyType.Unknown
+      }
+      "PassengerOpposingVehicle" -> {
+        return ThirdPartyType.PassengerOpposingVehicle
+      }
+      "InsuredVehiclePassenger" -> {
+        return ThirdPartyType.InsuredVehiclePassenger
+      }
+      else -> throw IllegalArgumentException("Can't convert value to enum, unknown value: " + `value`)
+    }
+  }
+
+  /**
+   * These are enum names, not MIME strings. "Jpeg" is stored, not a media type such as image/jpeg.
+   */
+  private fun mimeTypeToString(`value`: FileType): String {
+    return when (`value`) {
+      FileType.Jpeg -> "Jpeg"
+      FileType.Png -> "Png"
+      FileType.Webp -> "Webp"
+      FileType.Bmp -> "Bmp"
+      FileType.Gif -> "Gif"
+      FileType.Tiff -> "Tiff"
+      FileType.Pdf -> "Pdf"
+      FileType.Unknown -> "Unknown"
+    }
+  }
+
+  /**
+   * This is called for every document row. A value such as "image/png" does not match "Png" and
+   * throws.
+   */
+  private fun parseMimeType(`value`: String): FileType {
+    when (`value`) {
+      "Bmp" -> {
+        return FileType.Bmp
+      }
+      "Gif" -> {
+        return FileType.Gif
+      }
+      "Pdf" -> {
+        return FileType.Pdf
+      }
+      "Png" -> {
+        return FileType.Png
+      }
+      "Jpeg" -> {
+        return FileType.Jpeg
+      }
+      "Tiff" -> {
+        return FileType.Tiff
+      }
+      "Webp" -> {
+        return FileType.Webp
+      }
+      "Unknown" -> {
+        return FileType.Unknown
+      }
+      else -> throw IllegalArgumentException("Can't convert value to enum, unknown value: " + `value`)
+    }
+  }
+
+  /**
+   * These eleven names must all be accepted by parseActorRole.
+   */
+  private fun actorRoleToString(`value`: PartyRole): String {
+    return when (`value`) {
+      PartyRole.Expert -> "Expert"
+      PartyRole.CertifiedGarage -> "CertifiedGarage"
+      PartyRole.NonCertifiedGarage -> "NonCertifiedGarage"
+      PartyRole.ThirdPartyCompany -> "ThirdPartyCompany"
+      PartyRole.Lawyer -> "Lawyer"
+      PartyRole.Usher -> "Usher"
+      PartyRole.Syndicate -> "Syndicate"
+      PartyRole.Driver -> "Driver"
+      PartyRole.Passenger -> "Passenger"
+      PartyRole.Witness -> "Witness"
+      PartyRole.Unknown -> "Unknown"
+    }
+  }
+
+  /**
+   * An actor's type has no NULL check, and an unknown role throws inside loadActors.
+   */
+  private fun parseActorRole(`value`: String): PartyRole {
+    when (`value`) {
+      "Lawyer" -> {
+        return PartyRole.Lawyer
+      }
+      "Syndicate" -> {
+        return PartyRole.Syndicate
+      }
+      "CertifiedGarage" -> {
+        return PartyRole.CertifiedGarage
+      }
+      "Witness" -> {
+        return PartyRole.Witness
+      }
+      "Usher" -> {
+        return PartyRole.Usher
+      }
+      "ThirdPartyCompany" -> {
+        return PartyRole.ThirdPartyCompany
+      }
+      "Passenger" -> {
+        return PartyRole.Passenger
+      }
+      "Unknown" -> {
+        return PartyRole.Unknown
+      }
+      "NonCertifiedGarage" -> {
+        return PartyRole.NonCertifiedGarage
+      }
+      "Driver" -> {
+        return PartyRole.Driver
+      }
+      "Expert" -> {
+        return PartyRole.Expert
+      }
+      else -> throw IllegalArgumentException("Can't convert value to enum, unknown value: " + `value`)
+    }
+  }
+
+  /**
+   * These names must match parseAccidentType exactly.
+   */
+  private fun accidentTypeToString(`value`: CollisionType): String {
+    return when (`value`) {
+      CollisionType.Alone -> "Alone"
+      CollisionType.TwoVehicles -> "TwoVehicles"
+      CollisionType.ThreeVehiclesOrMore -> "ThreeVehiclesOrMore"
+      CollisionType.Animal -> "Animal"
+      CollisionType.Pedestrian -> "Pedestrian"
+      CollisionType.Good -> "Good"
+      CollisionType.Cyclist -> "Cyclist"
+      CollisionType.Unknown -> "Unknown"
+    }
+  }
+
+  /**
+   * Only non-NULL accidentType values reach here. Any name outside these eight throws.
+   */
+  private fun parseAccidentType(`value`: String): CollisionType {
+    when (`value`) {
+      "Cyclist" -> {
+        return CollisionType.Cyclist
+      }
+      "Good" -> {
+        return CollisionType.Good
+      }
+      "Alone" -> {
+        return CollisionType.Alone
+      }
+      "Pedestrian" -> {
+        return CollisionType.Pedestrian
+      }
+      "TwoVehicles" -> {
+        return CollisionType.TwoVehicles
+      }
+      "ThreeVehiclesOrMore" -> {
+        return CollisionType.ThreeVehiclesOrMore
+      }
+      "Unknown" -> {
+        return CollisionType.Unknown
+      }
+      "Animal" -> {
+        return CollisionType.Animal
+      }
+      else -> throw IllegalArgumentException("Can't convert value to enum, unknown value: " + `value`)
+    }
+  }
+
+  /**
+   * Keep these three names in step with parseAnimalType.
+   */
+  private fun animalTypeToString(`value`: AnimalKind): String {
+    return when (`value`) {
+      AnimalKind.Wild -> "Wild"
+      AnimalKind.Domestic -> "Domestic"
+      AnimalKind.Unknown -> "Unknown"
+    }
+  }
+
+  /**
+   * Exact, case-sensitive match; anything else throws.
+   */
+  private fun parseAnimalType(`value`: String): AnimalKind {
+    when (`value`) {
+      "Wild" -> {
+        return AnimalKind.Wild
+      }
+      "Domestic" -> {
+        return AnimalKind.Domestic
+      }
+      "Unknown" -> {
+        return AnimalKind.Unknown
+      }
+      else -> throw IllegalArgumentException("Can't convert value to enum, unknown value: " + `value`)
+    }
+  }
+
+  /**
+   * These six names must all appear in parseDamageType.
+   */
+  private fun damageTypeToString(`value`: DamageType): String {
+    return when (`value`) {
+      DamageType.Impact -> "Impact"
+      DamageType.Crack -> "Crack"
+      DamageType.Broken -> "Broken"
+      DamageType.Scratch -> "Scratch"
+      DamageType.Other -> "Other"
+      DamageType.Unknown -> "Unknown"
+    }
+  }
+
+  /**
+   * Only non-NULL damageType values arrive here. Unknown names throw and fail the read.
+   */
+  private fun parseDamageType(`value`: String): DamageType {
+    when (`value`) {
+      "Impact" -> {
+        return DamageType.Impact
+      }
+      "Scratch" -> {
+        return DamageType.Scratch
+      }
+      "Crack" -> {
+        return DamageType.Crack
+      }
+      "Other" -> {
+        return DamageType.Other
+      }
+      "Unknown" -> {
+        return DamageType.Unknown
+      }
+      "Broken" -> {
+        return DamageType.Broken
+      }
+      else -> throw IllegalArgumentException("Can't convert value to enum, unknown value: " + `value`)
+    }
+  }
+
+  /**
+   * getClasses always returns an empty list.
+   */
+  public companion object {
+    public fun getClasses(): List<Class<*>> = emptyList()
   }
 }

@@ -1,167 +1,173 @@
 package app.contract.dao
 
 import app.contract18.ContractEntity
-import q2.j_2
-import q2.s_2
-import u2.k_2
+import fr.melrovik.database.business.address.AddressEntity
+import fr.melrovik.database.business.price.entity.PricesEntity
+import q2.EntityInsertionAdapter
+import q2.RoomDatabase
+import u2.SupportSQLiteStatement
 
 /**
- * Writes a ContractEntity as one row. Its prices and subscription address are flattened into
- * columns of the same table.
+ * Binds a ContractEntity onto the insert statement. Each placeholder index must match the column
+ * order in createQuery, so a new column means changing both places together.
  */
 class ContractInsertAdapter(
-    db: s_2,
-    private val dao: ContractDaoImpl2
-) : j_2<ContractEntity>(db) {
-    /**
-     * INSERT OR REPLACE deletes any existing row that conflicts with this one on a unique or
-     * primary key, then inserts this row in its place.
-     */
-    protected override fun e(): String {
-        return "INSERT OR REPLACE INTO `ContractEntity` (`id`,`number`,`offerCode`,`offerName`,`state`,`adnState`,`isTerminationInitiated`,`subscriptionDate`,`validationDate`,`validityEndDate`,`effectDate`,`amendmentEffectDate`,`isPaidMonthly`,`certificateUnlocked`,`insurerName`,`autoDeclarationId`,`houseDeclarationId`,`motorbikeDeclarationId`,`mobileDeclarationId`,`creationDate`,`isOwner`,`monthly`,`initialMonthly`,`yearly`,`initialYearly`,`fees`,`yearlyCostSavingPercentage`,`subscription_address_identifier`,`subscription_address_town`,`subscription_address_zipCode`,`subscription_address_country`,`subscription_address_address`,`subscription_address_additional`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
-    }
+    database: RoomDatabase,
+   private val  dao: ContractDaoImpl4) : EntityInsertionAdapter<ContractEntity>(database) {
+  /**
+   * If the row conflicts with an existing one on a unique or primary key, SQLite deletes the old
+   * row and inserts this one instead of failing.
+   */
+  protected override fun createQuery(): String =
+      "INSERT OR REPLACE INTO `ContractEntity` (`id`,`number`,`offerCode`,`offerName`,`state`,`adnState`,`isTerminationInitiated`,`subscriptionDate`,`validationDate`,`validityEndDate`,`effectDate`,`amendmentEffectDate`,`isPaidMonthly`,`certificateUnlocked`,`insurerName`,`autoDeclarationId`,`houseDeclarationId`,`motorbikeDeclarationId`,`mobileDeclarationId`,`creationDate`,`isOwner`,`monthly`,`initialMonthly`,`yearly`,`initialYearly`,`fees`,`yearlyCostSavingPercentage`,`subscription_address_identifier`,`subscription_address_town`,`subscription_address_zipCode`,`subscription_address_country`,`subscription_address_address`,`subscription_address_additional`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
-    // Binds the entity's fields to the query's parameters in column order.
-    override fun i(statement: k_2, entity: ContractEntity) {
-        statement.W0(1, entity.contractId)
-        statement.W0(2, entity.contractNumber)
-        statement.W0(3, entity.offerCode)
-        statement.W0(4, entity.offerName)
-        statement.W0(5, entity.state)
-        // adnState is stored through the DAO's state converter, so reads must use the same
-        // converter.
-        statement.W0(6, this.dao.stateConverter.fromState(entity.adnState))
-        // SQLite has no boolean type, so each flag is stored as 1 or 0.
-        statement.p1(7, (if (entity.isTerminationInitiated) 1 else 0).toLong())
-        // Each nullable field takes one of two bindings for its position, so every position from 1
-        // to 33 is set exactly once, in the order of the column list.
-        val subscriptionDate = entity.subscriptionDate
-        if (subscriptionDate == null) {
-            statement.H1(8)
-        } else {
-            statement.p1(8, subscriptionDate)
-        }
-        val validationDate = entity.validationDate
-        if (validationDate == null) {
-            statement.H1(9)
-        } else {
-            statement.p1(9, validationDate)
-        }
-        val validityEndDate = entity.validityEndDate
-        if (validityEndDate == null) {
-            statement.H1(10)
-        } else {
-            statement.p1(10, validityEndDate)
-        }
-        val effectDate = entity.effectDate
-        if (effectDate == null) {
-            statement.H1(11)
-        } else {
-            statement.p1(11, effectDate)
-        }
-        val amendmentEffectDate = entity.amendmentEffectDate
-        if (amendmentEffectDate == null) {
-            statement.H1(12)
-        } else {
-            statement.W0(12, amendmentEffectDate)
-        }
-        statement.p1(13, (if (entity.isPaidMonthly) 1 else 0).toLong())
-        statement.p1(14, (if (entity.isCertificateUnlocked) 1 else 0).toLong())
-        val insurerName = entity.insurerName
-        if (insurerName == null) {
-            statement.H1(15)
-        } else {
-            statement.W0(15, insurerName)
-        }
-        val carDeclarationId = entity.carDeclarationId
-        if (carDeclarationId == null) {
-            statement.H1(16)
-        } else {
-            statement.W0(16, carDeclarationId)
-        }
-        val housingDeclarationId = entity.housingDeclarationId
-        if (housingDeclarationId == null) {
-            statement.H1(17)
-        } else {
-            statement.W0(17, housingDeclarationId)
-        }
-        val motorbikeDeclarationId = entity.motorbikeDeclarationId
-        if (motorbikeDeclarationId == null) {
-            statement.H1(18)
-        } else {
-            statement.W0(18, motorbikeDeclarationId)
-        }
-        val mobileDeclarationId = entity.mobileDeclarationId
-        if (mobileDeclarationId == null) {
-            statement.H1(19)
-        } else {
-            statement.W0(19, mobileDeclarationId)
-        }
-        // creationDate goes through the DAO's date converter, unlike the date fields above.
-        statement.W0(20, this.dao.dateConverter.fromDate(entity.creationDate))
-        statement.p1(21, (if (entity.isOwner) 1 else 0).toLong())
-        // The five amounts are always bound; only the saving percentage may be absent.
-        val prices = entity.prices
-        statement.o(22, prices.getMonthly())
-        statement.o(23, prices.getInitialMonthly())
-        statement.o(24, prices.getYearly())
-        statement.o(25, prices.getInitialYearly())
-        statement.o(26, prices.getFees())
-        val yearlyCostSavingPercentage = prices.getYearlyCostSavingPercentage()
-        if (yearlyCostSavingPercentage == null) {
-            statement.H1(27)
-        } else {
-            statement.o(27, yearlyCostSavingPercentage)
-        }
-        val addressEntity = entity.subscriptionAddress
-        if (addressEntity != null) {
-            val identifier = addressEntity.getIdentifier()
-            if (identifier == null) {
-                statement.H1(28)
-            } else {
-                statement.W0(28, identifier)
-            }
-            val town = addressEntity.getTown()
-            if (town == null) {
-                statement.H1(29)
-            } else {
-                statement.W0(29, town)
-            }
-            val zipCode = addressEntity.getZipCode()
-            if (zipCode == null) {
-                statement.H1(30)
-            } else {
-                statement.W0(30, zipCode)
-            }
-            val country = addressEntity.getCountry()
-            if (country == null) {
-                statement.H1(31)
-            } else {
-                statement.W0(31, country)
-            }
-            val address = addressEntity.getAddress()
-            if (address == null) {
-                statement.H1(32)
-            } else {
-                statement.W0(32, address)
-            }
-            val additional = addressEntity.getAdditional()
-            if (additional == null) {
-                statement.H1(33)
-                // Both branches return here, so the six bindings below run only when the address
-                // is null. A parameter added after 33 must be bound before this address block, or
-                // it is skipped whenever an address exists.
-                return
-            } else {
-                statement.W0(33, additional)
-                return
-            }
-        }
-        statement.H1(28)
-        statement.H1(29)
-        statement.H1(30)
-        statement.H1(31)
-        statement.H1(32)
-        statement.H1(33)
+  protected override fun bind(statement: SupportSQLiteStatement, entity: ContractEntity) {
+    statement.bindString(1, entity.contractId)
+    statement.bindString(2, entity.contractNumber)
+    statement.bindString(3, entity.offerCode)
+    statement.bindString(4, entity.offerName)
+    statement.bindString(5, entity.state)
+    // adnState is stored as the string produced by the dao's state converter, not as the raw
+    // value.
+    statement.bindString(6, ContractDaoImpl4.getStateConverter(dao).convert(entity.adnState))
+    // SQLite has no boolean type, so flags are stored as 1 or 0.
+    val _tmp: Int = if (entity.isTerminationInitiated) 1 else 0
+    statement.bindLong(7, _tmp.toLong())
+    val _tmpSubscriptionDate: Long? = entity.subscriptionDate
+    if (_tmpSubscriptionDate == null) {
+      statement.bindNull(8)
+    } else {
+      statement.bindLong(8, _tmpSubscriptionDate)
     }
+    val _tmpValidationDate: Long? = entity.validationDate
+    if (_tmpValidationDate == null) {
+      statement.bindNull(9)
+    } else {
+      statement.bindLong(9, _tmpValidationDate)
+    }
+    val _tmpValidityEndDate: Long? = entity.validityEndDate
+    if (_tmpValidityEndDate == null) {
+      statement.bindNull(10)
+    } else {
+      statement.bindLong(10, _tmpValidityEndDate)
+    }
+    val _tmpEffectDate: Long? = entity.effectDate
+    if (_tmpEffectDate == null) {
+      statement.bindNull(11)
+    } else {
+      statement.bindLong(11, _tmpEffectDate)
+    }
+    // Unlike the other dates, which are Long values, amendmentEffectDate is a String and is bound
+    // as text.
+    val _tmpAmendmentEffectDate: String? = entity.amendmentEffectDate
+    if (_tmpAmendmentEffectDate == null) {
+      statement.bindNull(12)
+    } else {
+      statement.bindString(12, _tmpAmendmentEffectDate)
+    }
+    val _tmp_1: Int = if (entity.isPaidMonthly) 1 else 0
+    statement.bindLong(13, _tmp_1.toLong())
+    // The property isCertificateUnlocked is written to the column certificateUnlocked.
+    val _tmp_2: Int = if (entity.isCertificateUnlocked) 1 else 0
+    statement.bindLong(14, _tmp_2.toLong())
+    val _tmpInsurerName: String? = entity.insurerName
+    if (_tmpInsurerName == null) {
+      statement.bindNull(15)
+    } else {
+      statement.bindString(15, _tmpInsurerName)
+    }
+    // Property and column names differ here: carDeclarationId goes to autoDeclarationId, and
+    // housingDeclarationId goes to houseDeclarationId.
+    val _tmpCarDeclarationId: String? = entity.carDeclarationId
+    if (_tmpCarDeclarationId == null) {
+      statement.bindNull(16)
+    } else {
+      statement.bindString(16, _tmpCarDeclarationId)
+    }
+    val _tmpHousingDeclarationId: String? = entity.housingDeclarationId
+    if (_tmpHousingDeclarationId == null) {
+      statement.bindNull(17)
+    } else {
+      statement.bindString(17, _tmpHousingDeclarationId)
+    }
+    val _tmpMotorbikeDeclarationId: String? = entity.motorbikeDeclarationId
+    if (_tmpMotorbikeDeclarationId == null) {
+      statement.bindNull(18)
+    } else {
+      statement.bindString(18, _tmpMotorbikeDeclarationId)
+    }
+    val _tmpMobileDeclarationId: String? = entity.mobileDeclarationId
+    if (_tmpMobileDeclarationId == null) {
+      statement.bindNull(19)
+    } else {
+      statement.bindString(19, _tmpMobileDeclarationId)
+    }
+    // creationDate is non-null and always stored as the date-time converter's string.
+    statement.bindString(20, ContractDaoImpl4.getDateTimeConverter(dao).convert(entity.creationDate))
+    val _tmp_3: Int = if (entity.isOwner) 1 else 0
+    statement.bindLong(21, _tmp_3.toLong())
+    // The prices are flattened into columns 22 to 27. Only yearlyCostSavingPercentage may be null.
+    val _cwpPrices: PricesEntity = entity.prices
+    statement.bindDouble(22, _cwpPrices.monthly)
+    statement.bindDouble(23, _cwpPrices.initialMonthly)
+    statement.bindDouble(24, _cwpPrices.yearly)
+    statement.bindDouble(25, _cwpPrices.initialYearly)
+    statement.bindDouble(26, _cwpPrices.fees)
+    val _tmpYearlyCostSavingPercentage: Double? = _cwpPrices.yearlyCostSavingPercentage
+    if (_tmpYearlyCostSavingPercentage == null) {
+      statement.bindNull(27)
+    } else {
+      statement.bindDouble(27, _tmpYearlyCostSavingPercentage)
+    }
+    // The subscription address fills the six columns 28 to 33. Each part of it may be null on its
+    // own.
+    val _tmpSubscriptionAddress: AddressEntity? = entity.subscriptionAddress
+    if (_tmpSubscriptionAddress != null) {
+      val _tmpIdentifier: String? = _tmpSubscriptionAddress.identifier
+      if (_tmpIdentifier == null) {
+        statement.bindNull(28)
+      } else {
+        statement.bindString(28, _tmpIdentifier)
+      }
+      val _tmpTown: String? = _tmpSubscriptionAddress.town
+      if (_tmpTown == null) {
+        statement.bindNull(29)
+      } else {
+        statement.bindString(29, _tmpTown)
+      }
+      val _tmpZipCode: String? = _tmpSubscriptionAddress.zipCode
+      if (_tmpZipCode == null) {
+        statement.bindNull(30)
+      } else {
+        statement.bindString(30, _tmpZipCode)
+      }
+      val _tmpCountry: String? = _tmpSubscriptionAddress.country
+      if (_tmpCountry == null) {
+        statement.bindNull(31)
+      } else {
+        statement.bindString(31, _tmpCountry)
+      }
+      val _tmpAddress: String? = _tmpSubscriptionAddress.address
+      if (_tmpAddress == null) {
+        statement.bindNull(32)
+      } else {
+        statement.bindString(32, _tmpAddress)
+      }
+      val _tmpAdditional: String? = _tmpSubscriptionAddress.additional
+      if (_tmpAdditional == null) {
+        statement.bindNull(33)
+      } else {
+        statement.bindString(33, _tmpAdditional)
+      }
+    } else {
+      // With no address, all six address columns are bound to NULL so that no placeholder is left
+      // unset.
+      statement.bindNull(28)
+      statement.bindNull(29)
+      statement.bindNull(30)
+      statement.bindNull(31)
+      statement.bindNull(32)
+      statement.bindNull(33)
+    }
+  }
 }
