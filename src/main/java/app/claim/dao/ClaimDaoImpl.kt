@@ -39,16 +39,14 @@ import claim.model.RequestStatus
 import claim.model.ThirdPartyType
 import claim.model.VoucherStatus
 import java.util.concurrent.Callable
-import q2.EntityInsertionAdapter
-import q2.EntityUpsertionAdapter
-import q2.RoomDatabase
-import q2.RoomSQLiteQuery
-import q2.SharedSQLiteStatement
-import s2.CursorUtil
-import s2.DBUtil
-import s2.RelationUtil
-import s2.StringUtil
-import u2.SupportSQLiteStatement
+import androidx.room.EntityInsertionAdapter
+import androidx.room.EntityUpsertionAdapter
+import androidx.room.RoomSQLiteQuery
+import androidx.room.SharedSQLiteStatement
+import androidx.room.util.CursorUtil
+import androidx.room.util.DBUtil
+import androidx.room.util.RelationUtil
+import androidx.room.util.StringUtil
 
 /**
  * This class implements ClaimRepository over the RoomDatabase passed in. The mapping from a
@@ -411,23 +409,23 @@ class ClaimDaoImpl(private val __db: RoomDatabase) : ClaimRepository {
   public override fun deleteAll() {
     // E runs before b and outside both try blocks. If E throws, no statement has been taken and
     // neither finally runs.
-    __db.E()
+    __db.assertNotMainThread()
     // b is paired with the h in the outer finally, which runs whether or not the inner block
     // throws.
-    val _stmt: SupportSQLiteStatement = __preparedStmtOfDeleteAll.b()
+    val _stmt: SupportSQLiteStatement = __preparedStmtOfDeleteAll.acquire()
     try {
-      __db.F()
+      __db.beginTransaction()
       try {
         // f0 is reached only when X returns normally. If X throws, control goes straight to J.
-        _stmt.X()
-        __db.f0()
+        _stmt.executeUpdateDelete()
+        __db.setTransactionSuccessful()
       } finally {
         // J runs in every case, after f0 on success or directly after a throw from X.
-        __db.J()
+        __db.endTransaction()
       }
     } finally {
       // h runs last, after J, on both the normal and the throwing paths.
-      __preparedStmtOfDeleteAll.h(_stmt)
+      __preparedStmtOfDeleteAll.release(_stmt)
     }
   }
 
@@ -441,78 +439,78 @@ class ClaimDaoImpl(private val __db: RoomDatabase) : ClaimRepository {
     // below come from column names.
     val _sql: String = "SELECT * FROM ClaimEntity"
     // The second argument, 0, matches the number of '?' placeholders in _sql.
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.i.a(_sql, 0)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     // The array names only ClaimEntity, the single table this call reads.
-    return CoroutinesRoom.a(__db, false,
+    return CoroutinesRoom.createFlow(__db, false,
         arrayOf("ClaimEntity"), object : Callable<List<ClaimEntity>> {
       public override fun call(): List<ClaimEntity> {
         // The cursor is opened inside call, so each call reads the table afresh. It is closed in
         // the finally below whatever happens in between.
-        val _cursor: Cursor = DBUtil.c(__db, _statement, false, null)
+        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
         try {
           // Indices here are obtained from column names rather than fixed numbers, unlike in the
           // load helpers.
-          val _cursorIndexOfId: Int = CursorUtil.e(_cursor, "id")
-          val _cursorIndexOfReference: Int = CursorUtil.e(_cursor, "reference")
-          val _cursorIndexOfUpdatedAt: Int = CursorUtil.e(_cursor, "updatedAt")
-          val _cursorIndexOfContractId: Int = CursorUtil.e(_cursor, "contractId")
-          val _cursorIndexOfContractReference: Int = CursorUtil.e(_cursor, "contractReference")
-          val _cursorIndexOfContractType: Int = CursorUtil.e(_cursor, "contractType")
-          val _cursorIndexOfContractProduct: Int = CursorUtil.e(_cursor, "contractProduct")
-          val _cursorIndexOfDate: Int = CursorUtil.e(_cursor, "incidentDate")
-          val _cursorIndexOfDeclarationDate: Int = CursorUtil.e(_cursor, "declarationDate")
+          val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfReference: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "reference")
+          val _cursorIndexOfUpdatedAt: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt")
+          val _cursorIndexOfContractId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "contractId")
+          val _cursorIndexOfContractReference: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "contractReference")
+          val _cursorIndexOfContractType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "contractType")
+          val _cursorIndexOfContractProduct: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "contractProduct")
+          val _cursorIndexOfDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "incidentDate")
+          val _cursorIndexOfDeclarationDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "declarationDate")
           // The index name does not match the column: _cursorIndexOfKind reads "causes" and
           // _cursorIndexOfCause, below, reads "damages". Their values become _tmpKind and
           // _tmpCause, the eleventh and twelfth ClaimEntity arguments.
-          val _cursorIndexOfKind: Int = CursorUtil.e(_cursor, "causes")
-          val _cursorIndexOfCause: Int = CursorUtil.e(_cursor, "damages")
-          val _cursorIndexOfNature: Int = CursorUtil.e(_cursor, "nature")
-          val _cursorIndexOfStatus: Int = CursorUtil.e(_cursor, "state")
-          val _cursorIndexOfSituation: Int = CursorUtil.e(_cursor,
+          val _cursorIndexOfKind: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "causes")
+          val _cursorIndexOfCause: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "damages")
+          val _cursorIndexOfNature: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "nature")
+          val _cursorIndexOfStatus: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "state")
+          val _cursorIndexOfSituation: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
               "situation")
-          val _cursorIndexOfResponsibility: Int = CursorUtil.e(_cursor, "responsibility")
-          val _cursorIndexOfExpertiseMode: Int = CursorUtil.e(_cursor, "expertiseMode")
-          val _cursorIndexOfClaimsCloseReason: Int = CursorUtil.e(_cursor, "closingReason")
+          val _cursorIndexOfResponsibility: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "responsibility")
+          val _cursorIndexOfExpertiseMode: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "expertiseMode")
+          val _cursorIndexOfClaimsCloseReason: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "closingReason")
           // The location indices map as follows: Device to identifier, Network to town, Version to
           // zipCode, Address to country, Role to address, CompanyLocation to additional.
           // AddressEntity receives them in that same order.
-          val _cursorIndexOfDevice: Int = CursorUtil.e(_cursor, "location_identifier")
-          val _cursorIndexOfNetwork: Int = CursorUtil.e(_cursor, "location_town")
-          val _cursorIndexOfVersion: Int = CursorUtil.e(_cursor, "location_zipCode")
-          val _cursorIndexOfAddress: Int = CursorUtil.e(_cursor, "location_country")
-          val _cursorIndexOfRole: Int = CursorUtil.e(_cursor, "location_address")
-          val _cursorIndexOfCompanyLocation: Int = CursorUtil.e(_cursor, "location_additional")
+          val _cursorIndexOfDevice: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "location_identifier")
+          val _cursorIndexOfNetwork: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "location_town")
+          val _cursorIndexOfVersion: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "location_zipCode")
+          val _cursorIndexOfAddress: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "location_country")
+          val _cursorIndexOfRole: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "location_address")
+          val _cursorIndexOfCompanyLocation: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "location_additional")
           // _cursorIndexOfCarSituation reads carDeclaration_lordeVan. That value goes through
           // __damagedPartsConverter, not through an enum parser.
-          val _cursorIndexOfCarSituation: Int = CursorUtil.e(_cursor, "carDeclaration_lordeVan")
-          val _cursorIndexOfCarDamageType: Int = CursorUtil.e(_cursor, "carDeclaration_damageType")
-          val _cursorIndexOfCarItemsStolen: Int = CursorUtil.e(_cursor, "carDeclaration_itemsStolen")
-          val _cursorIndexOfCarOtherDamages: Int = CursorUtil.e(_cursor, "carDeclaration_otherDamages")
-          val _cursorIndexOfCarVehicleState: Int = CursorUtil.e(_cursor,
+          val _cursorIndexOfCarSituation: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "carDeclaration_lordeVan")
+          val _cursorIndexOfCarDamageType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "carDeclaration_damageType")
+          val _cursorIndexOfCarItemsStolen: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "carDeclaration_itemsStolen")
+          val _cursorIndexOfCarOtherDamages: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "carDeclaration_otherDamages")
+          val _cursorIndexOfCarVehicleState: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
               "carDeclaration_vehicleSituation")
-          val _cursorIndexOfCarReparation: Int = CursorUtil.e(_cursor, "carDeclaration_repairsStatus")
-          val _cursorIndexOfCarWindshield: Int = CursorUtil.e(_cursor,
+          val _cursorIndexOfCarReparation: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "carDeclaration_repairsStatus")
+          val _cursorIndexOfCarWindshield: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
               "carDeclaration_bravoNorArea")
-          val _cursorIndexOfCarAccidentType: Int = CursorUtil.e(_cursor,
+          val _cursorIndexOfCarAccidentType: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
               "carDeclaration_accidentType")
-          val _cursorIndexOfCarChainAccident: Int = CursorUtil.e(_cursor,
+          val _cursorIndexOfCarChainAccident: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
               "carDeclaration_isChainAccident")
-          val _cursorIndexOfCarAnimal: Int = CursorUtil.e(_cursor, "carDeclaration_animalType")
-          val _cursorIndexOfCarGoodsOwnership: Int = CursorUtil.e(_cursor,
+          val _cursorIndexOfCarAnimal: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "carDeclaration_animalType")
+          val _cursorIndexOfCarGoodsOwnership: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
               "carDeclaration_goodOwnerType")
-          val _cursorIndexOfCarFolderComplete: Int = CursorUtil.e(_cursor,
+          val _cursorIndexOfCarFolderComplete: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
               "carDeclaration_isAccidentReportCompleted")
-          val _cursorIndexOfCarPoliceOfficers: Int = CursorUtil.e(_cursor,
+          val _cursorIndexOfCarPoliceOfficers: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
               "carDeclaration_isPoliceInvolved")
-          val _cursorIndexOfCarVehicleIsWorking: Int = CursorUtil.e(_cursor,
+          val _cursorIndexOfCarVehicleIsWorking: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
               "carDeclaration_isVehicleAbleToTravel")
           // The three compensation_ columns feed the ClaimCompensation built near the end of each
           // row.
-          val _cursorIndexOfCompensationValue: Int = CursorUtil.e(_cursor,
+          val _cursorIndexOfCompensationValue: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
               "compensation_value")
-          val _cursorIndexOfCompensationStatus: Int = CursorUtil.e(_cursor,
+          val _cursorIndexOfCompensationStatus: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
               "compensation_status")
-          val _cursorIndexOfCompensationDeclaration: Int = CursorUtil.e(_cursor, "compensation_date")
+          val _cursorIndexOfCompensationDeclaration: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "compensation_date")
           // getCount is used only as the initial capacity. Zero rows give an empty list, never
           // null.
           val _result: MutableList<ClaimEntity> = ArrayList<ClaimEntity>(_cursor.getCount())
@@ -810,7 +808,7 @@ class ClaimDaoImpl(private val __db: RoomDatabase) : ClaimRepository {
       // finalize is the only place f runs for this query. _statement is built once per returned
       // flow and shared by every call of this callable.
       protected fun finalize() {
-        _statement.f()
+        _statement.release()
       }
     })
   }
@@ -822,71 +820,71 @@ class ClaimDaoImpl(private val __db: RoomDatabase) : ClaimRepository {
   public override suspend fun getContract(id: String): ClaimEntity? {
     val _sql: String = "SELECT * FROM ClaimEntity WHERE id = ?"
     // The second argument, 1, matches the single '?' in _sql.
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.i.a(_sql, 1)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
     // Bind indices start at 1, so id fills the first and only placeholder.
-    _statement.W0(_argIndex, id)
+    _statement.bindString(_argIndex, id)
     // This is passed through as the cancellation signal; its type allows null.
-    val _cancellationSignal: CancellationSignal? = DBUtil.a()
+    val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
     // This form takes no table array. The callable reads only ClaimEntity.
-    return CoroutinesRoom.b(__db, false,
+    return CoroutinesRoom.execute(__db, false,
         _cancellationSignal, object : Callable<ClaimEntity?> {
       public override fun call(): ClaimEntity? {
         // The cursor is opened inside call, so the query runs when call runs, not when getContract
         // builds the statement.
-        val _cursor: Cursor = DBUtil.c(__db, _statement, false, null)
+        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
         try {
-          val _cursorIndexOfId: Int = CursorUtil.e(_cursor, "id")
-          val _cursorIndexOfReference: Int = CursorUtil.e(_cursor, "reference")
-          val _cursorIndexOfUpdatedAt: Int = CursorUtil.e(_cursor, "updatedAt")
-          val _cursorIndexOfContractId: Int = CursorUtil.e(_cursor, "contractId")
-          val _cursorIndexOfContractReference: Int = CursorUtil.e(_cursor, "contractReference")
-          val _cursorIndexOfContractType: Int = CursorUtil.e(_cursor, "contractType")
-          val _cursorIndexOfContractProduct: Int = CursorUtil.e(_cursor, "contractProduct")
-          val _cursorIndexOfDate: Int = CursorUtil.e(_cursor, "incidentDate")
-          val _cursorIndexOfDeclarationDate: Int = CursorUtil.e(_cursor, "declarationDate")
-          val _cursorIndexOfKind: Int = CursorUtil.e(_cursor, "causes")
-          val _cursorIndexOfCause: Int = CursorUtil.e(_cursor, "damages")
-          val _cursorIndexOfNature: Int = CursorUtil.e(_cursor, "nature")
-          val _cursorIndexOfStatus: Int = CursorUtil.e(_cursor, "state")
-          val _cursorIndexOfSituation: Int = CursorUtil.e(_cursor,
+          val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfReference: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "reference")
+          val _cursorIndexOfUpdatedAt: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt")
+          val _cursorIndexOfContractId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "contractId")
+          val _cursorIndexOfContractReference: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "contractReference")
+          val _cursorIndexOfContractType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "contractType")
+          val _cursorIndexOfContractProduct: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "contractProduct")
+          val _cursorIndexOfDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "incidentDate")
+          val _cursorIndexOfDeclarationDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "declarationDate")
+          val _cursorIndexOfKind: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "causes")
+          val _cursorIndexOfCause: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "damages")
+          val _cursorIndexOfNature: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "nature")
+          val _cursorIndexOfStatus: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "state")
+          val _cursorIndexOfSituation: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
               "situation")
-          val _cursorIndexOfResponsibility: Int = CursorUtil.e(_cursor, "responsibility")
-          val _cursorIndexOfExpertiseMode: Int = CursorUtil.e(_cursor, "expertiseMode")
-          val _cursorIndexOfClaimsCloseReason: Int = CursorUtil.e(_cursor, "closingReason")
-          val _cursorIndexOfDevice: Int = CursorUtil.e(_cursor, "location_identifier")
-          val _cursorIndexOfNetwork: Int = CursorUtil.e(_cursor, "location_town")
-          val _cursorIndexOfVersion: Int = CursorUtil.e(_cursor, "location_zipCode")
-          val _cursorIndexOfAddress: Int = CursorUtil.e(_cursor, "location_country")
-          val _cursorIndexOfRole: Int = CursorUtil.e(_cursor, "location_address")
-          val _cursorIndexOfCompanyLocation: Int = CursorUtil.e(_cursor, "location_additional")
-          val _cursorIndexOfCarSituation: Int = CursorUtil.e(_cursor, "carDeclaration_lordeVan")
-          val _cursorIndexOfCarDamageType: Int = CursorUtil.e(_cursor, "carDeclaration_damageType")
-          val _cursorIndexOfCarItemsStolen: Int = CursorUtil.e(_cursor, "carDeclaration_itemsStolen")
-          val _cursorIndexOfCarOtherDamages: Int = CursorUtil.e(_cursor, "carDeclaration_otherDamages")
-          val _cursorIndexOfCarVehicleState: Int = CursorUtil.e(_cursor,
+          val _cursorIndexOfResponsibility: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "responsibility")
+          val _cursorIndexOfExpertiseMode: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "expertiseMode")
+          val _cursorIndexOfClaimsCloseReason: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "closingReason")
+          val _cursorIndexOfDevice: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "location_identifier")
+          val _cursorIndexOfNetwork: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "location_town")
+          val _cursorIndexOfVersion: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "location_zipCode")
+          val _cursorIndexOfAddress: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "location_country")
+          val _cursorIndexOfRole: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "location_address")
+          val _cursorIndexOfCompanyLocation: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "location_additional")
+          val _cursorIndexOfCarSituation: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "carDeclaration_lordeVan")
+          val _cursorIndexOfCarDamageType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "carDeclaration_damageType")
+          val _cursorIndexOfCarItemsStolen: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "carDeclaration_itemsStolen")
+          val _cursorIndexOfCarOtherDamages: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "carDeclaration_otherDamages")
+          val _cursorIndexOfCarVehicleState: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
               "carDeclaration_vehicleSituation")
-          val _cursorIndexOfCarReparation: Int = CursorUtil.e(_cursor, "carDeclaration_repairsStatus")
-          val _cursorIndexOfCarWindshield: Int = CursorUtil.e(_cursor,
+          val _cursorIndexOfCarReparation: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "carDeclaration_repairsStatus")
+          val _cursorIndexOfCarWindshield: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
               "carDeclaration_bravoNorArea")
-          val _cursorIndexOfCarAccidentType: Int = CursorUtil.e(_cursor,
+          val _cursorIndexOfCarAccidentType: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
               "carDeclaration_accidentType")
-          val _cursorIndexOfCarChainAccident: Int = CursorUtil.e(_cursor,
+          val _cursorIndexOfCarChainAccident: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
               "carDeclaration_isChainAccident")
-          val _cursorIndexOfCarAnimal: Int = CursorUtil.e(_cursor, "carDeclaration_animalType")
-          val _cursorIndexOfCarGoodsOwnership: Int = CursorUtil.e(_cursor,
+          val _cursorIndexOfCarAnimal: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "carDeclaration_animalType")
+          val _cursorIndexOfCarGoodsOwnership: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
               "carDeclaration_goodOwnerType")
-          val _cursorIndexOfCarFolderComplete: Int = CursorUtil.e(_cursor,
+          val _cursorIndexOfCarFolderComplete: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
               "carDeclaration_isAccidentReportCompleted")
-          val _cursorIndexOfCarPoliceOfficers: Int = CursorUtil.e(_cursor,
+          val _cursorIndexOfCarPoliceOfficers: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
               "carDeclaration_isPoliceInvolved")
-          val _cursorIndexOfCarVehicleIsWorking: Int = CursorUtil.e(_cursor,
+          val _cursorIndexOfCarVehicleIsWorking: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
               "carDeclaration_isVehicleAbleToTravel")
-          val _cursorIndexOfCompensationValue: Int = CursorUtil.e(_cursor,
+          val _cursorIndexOfCompensationValue: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
               "compensation_value")
-          val _cursorIndexOfCompensationStatus: Int = CursorUtil.e(_cursor,
+          val _cursorIndexOfCompensationStatus: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
               "compensation_status")
-          val _cursorIndexOfCompensationDeclaration: Int = CursorUtil.e(_cursor, "compensation_date")
+          val _cursorIndexOfCompensationDeclaration: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "compensation_date")
           val _result: ClaimEntity?
           if (_cursor.moveToFirst()) {
             val _tmpIdentifier: String
@@ -1141,7 +1139,7 @@ class ClaimDaoImpl(private val __db: RoomDatabase) : ClaimRepository {
           _cursor.close()
           // Here f runs at the end of every call. The observing queries call it only from
           // finalize.
-          _statement.f()
+          _statement.release()
         }
       }
     })
@@ -1153,59 +1151,59 @@ class ClaimDaoImpl(private val __db: RoomDatabase) : ClaimRepository {
    */
   public override fun loadClaim(id: String): ClaimEntity? {
     val _sql: String = "SELECT * FROM ClaimEntity WHERE id = ?"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.i.a(_sql, 1)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
     // The single placeholder takes id at index 1.
-    _statement.W0(_argIndex, id)
+    _statement.bindString(_argIndex, id)
     // E runs before the cursor is opened and outside the try, so a throw from E leaves no cursor
     // to close.
-    __db.E()
+    __db.assertNotMainThread()
     // The query runs directly on the calling thread; there is no callable or flow here.
-    val _cursor: Cursor = DBUtil.c(__db, _statement, false, null)
+    val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
     try {
-      val _cursorIndexOfId: Int = CursorUtil.e(_cursor, "id")
-      val _cursorIndexOfReference: Int = CursorUtil.e(_cursor, "reference")
-      val _cursorIndexOfUpdatedAt: Int = CursorUtil.e(_cursor, "updatedAt")
-      val _cursorIndexOfContractId: Int = CursorUtil.e(_cursor, "contractId")
-      val _cursorIndexOfContractReference: Int = CursorUtil.e(_cursor, "contractReference")
-      val _cursorIndexOfContractType: Int = CursorUtil.e(_cursor, "contractType")
-      val _cursorIndexOfContractProduct: Int = CursorUtil.e(_cursor, "contractProduct")
-      val _cursorIndexOfDate: Int = CursorUtil.e(_cursor, "incidentDate")
-      val _cursorIndexOfDeclarationDate: Int = CursorUtil.e(_cursor, "declarationDate")
-      val _cursorIndexOfKind: Int = CursorUtil.e(_cursor, "causes")
-      val _cursorIndexOfCause: Int = CursorUtil.e(_cursor, "damages")
-      val _cursorIndexOfNature: Int = CursorUtil.e(_cursor, "nature")
-      val _cursorIndexOfStatus: Int = CursorUtil.e(_cursor, "state")
-      val _cursorIndexOfSituation: Int = CursorUtil.e(_cursor, "situation")
-      val _cursorIndexOfResponsibility: Int = CursorUtil.e(_cursor, "responsibility")
-      val _cursorIndexOfExpertiseMode: Int = CursorUtil.e(_cursor, "expertiseMode")
-      val _cursorIndexOfClaimsCloseReason: Int = CursorUtil.e(_cursor, "closingReason")
-      val _cursorIndexOfDevice: Int = CursorUtil.e(_cursor, "location_identifier")
-      val _cursorIndexOfNetwork: Int = CursorUtil.e(_cursor, "location_town")
-      val _cursorIndexOfVersion: Int = CursorUtil.e(_cursor, "location_zipCode")
-      val _cursorIndexOfAddress: Int = CursorUtil.e(_cursor, "location_country")
-      val _cursorIndexOfRole: Int = CursorUtil.e(_cursor, "location_address")
-      val _cursorIndexOfCompanyLocation: Int = CursorUtil.e(_cursor, "location_additional")
-      val _cursorIndexOfCarSituation: Int = CursorUtil.e(_cursor, "carDeclaration_lordeVan")
-      val _cursorIndexOfCarDamageType: Int = CursorUtil.e(_cursor, "carDeclaration_damageType")
-      val _cursorIndexOfCarItemsStolen: Int = CursorUtil.e(_cursor, "carDeclaration_itemsStolen")
-      val _cursorIndexOfCarOtherDamages: Int = CursorUtil.e(_cursor, "carDeclaration_otherDamages")
-      val _cursorIndexOfCarVehicleState: Int = CursorUtil.e(_cursor, "carDeclaration_vehicleSituation")
-      val _cursorIndexOfCarReparation: Int = CursorUtil.e(_cursor, "carDeclaration_repairsStatus")
-      val _cursorIndexOfCarWindshield: Int = CursorUtil.e(_cursor, "carDeclaration_bravoNorArea")
-      val _cursorIndexOfCarAccidentType: Int = CursorUtil.e(_cursor, "carDeclaration_accidentType")
-      val _cursorIndexOfCarChainAccident: Int = CursorUtil.e(_cursor,
+      val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
+      val _cursorIndexOfReference: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "reference")
+      val _cursorIndexOfUpdatedAt: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt")
+      val _cursorIndexOfContractId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "contractId")
+      val _cursorIndexOfContractReference: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "contractReference")
+      val _cursorIndexOfContractType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "contractType")
+      val _cursorIndexOfContractProduct: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "contractProduct")
+      val _cursorIndexOfDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "incidentDate")
+      val _cursorIndexOfDeclarationDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "declarationDate")
+      val _cursorIndexOfKind: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "causes")
+      val _cursorIndexOfCause: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "damages")
+      val _cursorIndexOfNature: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "nature")
+      val _cursorIndexOfStatus: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "state")
+      val _cursorIndexOfSituation: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "situation")
+      val _cursorIndexOfResponsibility: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "responsibility")
+      val _cursorIndexOfExpertiseMode: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "expertiseMode")
+      val _cursorIndexOfClaimsCloseReason: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "closingReason")
+      val _cursorIndexOfDevice: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "location_identifier")
+      val _cursorIndexOfNetwork: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "location_town")
+      val _cursorIndexOfVersion: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "location_zipCode")
+      val _cursorIndexOfAddress: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "location_country")
+      val _cursorIndexOfRole: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "location_address")
+      val _cursorIndexOfCompanyLocation: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "location_additional")
+      val _cursorIndexOfCarSituation: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "carDeclaration_lordeVan")
+      val _cursorIndexOfCarDamageType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "carDeclaration_damageType")
+      val _cursorIndexOfCarItemsStolen: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "carDeclaration_itemsStolen")
+      val _cursorIndexOfCarOtherDamages: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "carDeclaration_otherDamages")
+      val _cursorIndexOfCarVehicleState: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "carDeclaration_vehicleSituation")
+      val _cursorIndexOfCarReparation: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "carDeclaration_repairsStatus")
+      val _cursorIndexOfCarWindshield: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "carDeclaration_bravoNorArea")
+      val _cursorIndexOfCarAccidentType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "carDeclaration_accidentType")
+      val _cursorIndexOfCarChainAccident: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
           "carDeclaration_isChainAccident")
-      val _cursorIndexOfCarAnimal: Int = CursorUtil.e(_cursor, "carDeclaration_animalType")
-      val _cursorIndexOfCarGoodsOwnership: Int = CursorUtil.e(_cursor,
+      val _cursorIndexOfCarAnimal: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "carDeclaration_animalType")
+      val _cursorIndexOfCarGoodsOwnership: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
           "carDeclaration_goodOwnerType")
-      val _cursorIndexOfCarFolderComplete: Int = CursorUtil.e(_cursor, "carDeclaration_isAccidentReportCompleted")
-      val _cursorIndexOfCarPoliceOfficers: Int = CursorUtil.e(_cursor, "carDeclaration_isPoliceInvolved")
-      val _cursorIndexOfCarVehicleIsWorking: Int = CursorUtil.e(_cursor,
+      val _cursorIndexOfCarFolderComplete: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "carDeclaration_isAccidentReportCompleted")
+      val _cursorIndexOfCarPoliceOfficers: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "carDeclaration_isPoliceInvolved")
+      val _cursorIndexOfCarVehicleIsWorking: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
           "carDeclaration_isVehicleAbleToTravel")
-      val _cursorIndexOfCompensationValue: Int = CursorUtil.e(_cursor, "compensation_value")
-      val _cursorIndexOfCompensationStatus: Int = CursorUtil.e(_cursor, "compensation_status")
-      val _cursorIndexOfCompensationDeclaration: Int = CursorUtil.e(_cursor, "compensation_date")
+      val _cursorIndexOfCompensationValue: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "compensation_value")
+      val _cursorIndexOfCompensationStatus: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "compensation_status")
+      val _cursorIndexOfCompensationDeclaration: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "compensation_date")
       // As in getContract, only the first row is used, and no row gives null.
       val _result: ClaimEntity?
       if (_cursor.moveToFirst()) {
@@ -1455,7 +1453,7 @@ class ClaimDaoImpl(private val __db: RoomDatabase) : ClaimRepository {
     } finally {
       // The cursor is closed and then f runs, whether the mapping finished or threw.
       _cursor.close()
-      _statement.f()
+      _statement.release()
     }
   }
 
@@ -1465,67 +1463,67 @@ class ClaimDaoImpl(private val __db: RoomDatabase) : ClaimRepository {
    */
   public override fun observeClaims(): Flow<List<ClaimWithRelations>> {
     val _sql: String = "SELECT * FROM ClaimEntity"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.i.a(_sql, 0)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     // The array names all four tables this callable reads, through the main query and the three
     // load helpers. Keep it in step if a relation is added or removed.
-    return CoroutinesRoom.a(__db, true,
+    return CoroutinesRoom.createFlow(__db, true,
         arrayOf<String>("ClaimDocumentEntity", "ClaimActorEntity", "ClaimThirdPartyEntity",
         "ClaimEntity"), object : Callable<List<ClaimWithRelations>> {
       public override fun call(): List<ClaimWithRelations> {
         // F runs before the cursor opens. All reads, including the three loaders, happen before
         // f0. Any throw skips f0, and J still runs in the outer finally.
-        __db.F()
+        __db.beginTransaction()
         try {
           // The third argument is true here and in observeContract. The plain reads pass false.
-          val _cursor: Cursor = DBUtil.c(__db, _statement, true, null)
+          val _cursor: Cursor = DBUtil.query(__db, _statement, true, null)
           try {
-            val _cursorIndexOfId: Int = CursorUtil.e(_cursor, "id")
-            val _cursorIndexOfReference: Int = CursorUtil.e(_cursor, "reference")
-            val _cursorIndexOfUpdatedAt: Int = CursorUtil.e(_cursor, "updatedAt")
-            val _cursorIndexOfContractId: Int = CursorUtil.e(_cursor, "contractId")
-            val _cursorIndexOfContractReference: Int = CursorUtil.e(_cursor, "contractReference")
-            val _cursorIndexOfContractType: Int = CursorUtil.e(_cursor, "contractType")
-            val _cursorIndexOfContractProduct: Int = CursorUtil.e(_cursor, "contractProduct")
-            val _cursorIndexOfDate: Int = CursorUtil.e(_cursor, "incidentDate")
-            val _cursorIndexOfDeclarationDate: Int = CursorUtil.e(_cursor, "declarationDate")
-            val _cursorIndexOfKind: Int = CursorUtil.e(_cursor, "causes")
-            val _cursorIndexOfCause: Int = CursorUtil.e(_cursor, "damages")
-            val _cursorIndexOfNature: Int = CursorUtil.e(_cursor, "nature")
-            val _cursorIndexOfStatus: Int = CursorUtil.e(_cursor, "state")
-            val _cursorIndexOfSituation: Int = CursorUtil.e(_cursor,
+            val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
+            val _cursorIndexOfReference: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "reference")
+            val _cursorIndexOfUpdatedAt: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt")
+            val _cursorIndexOfContractId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "contractId")
+            val _cursorIndexOfContractReference: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "contractReference")
+            val _cursorIndexOfContractType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "contractType")
+            val _cursorIndexOfContractProduct: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "contractProduct")
+            val _cursorIndexOfDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "incidentDate")
+            val _cursorIndexOfDeclarationDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "declarationDate")
+            val _cursorIndexOfKind: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "causes")
+            val _cursorIndexOfCause: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "damages")
+            val _cursorIndexOfNature: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "nature")
+            val _cursorIndexOfStatus: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "state")
+            val _cursorIndexOfSituation: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
                 "situation")
-            val _cursorIndexOfResponsibility: Int = CursorUtil.e(_cursor, "responsibility")
-            val _cursorIndexOfExpertiseMode: Int = CursorUtil.e(_cursor, "expertiseMode")
-            val _cursorIndexOfClaimsCloseReason: Int = CursorUtil.e(_cursor, "closingReason")
-            val _cursorIndexOfDevice: Int = CursorUtil.e(_cursor, "location_identifier")
-            val _cursorIndexOfNetwork: Int = CursorUtil.e(_cursor, "location_town")
-            val _cursorIndexOfVersion: Int = CursorUtil.e(_cursor, "location_zipCode")
-            val _cursorIndexOfAddress: Int = CursorUtil.e(_cursor, "location_country")
-            val _cursorIndexOfRole: Int = CursorUtil.e(_cursor, "location_address")
-            val _cursorIndexOfCompanyLocation: Int = CursorUtil.e(_cursor, "location_additional")
-            val _cursorIndexOfCarSituation: Int = CursorUtil.e(_cursor, "carDeclaration_lordeVan")
-            val _cursorIndexOfCarDamageType: Int = CursorUtil.e(_cursor, "carDeclaration_damageType")
-            val _cursorIndexOfCarItemsStolen: Int = CursorUtil.e(_cursor, "carDeclaration_itemsStolen")
-            val _cursorIndexOfCarOtherDamages: Int = CursorUtil.e(_cursor, "carDeclaration_otherDamages")
-            val _cursorIndexOfCarVehicleState: Int = CursorUtil.e(_cursor,
+            val _cursorIndexOfResponsibility: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "responsibility")
+            val _cursorIndexOfExpertiseMode: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "expertiseMode")
+            val _cursorIndexOfClaimsCloseReason: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "closingReason")
+            val _cursorIndexOfDevice: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "location_identifier")
+            val _cursorIndexOfNetwork: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "location_town")
+            val _cursorIndexOfVersion: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "location_zipCode")
+            val _cursorIndexOfAddress: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "location_country")
+            val _cursorIndexOfRole: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "location_address")
+            val _cursorIndexOfCompanyLocation: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "location_additional")
+            val _cursorIndexOfCarSituation: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "carDeclaration_lordeVan")
+            val _cursorIndexOfCarDamageType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "carDeclaration_damageType")
+            val _cursorIndexOfCarItemsStolen: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "carDeclaration_itemsStolen")
+            val _cursorIndexOfCarOtherDamages: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "carDeclaration_otherDamages")
+            val _cursorIndexOfCarVehicleState: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
                 "carDeclaration_vehicleSituation")
-            val _cursorIndexOfCarReparation: Int = CursorUtil.e(_cursor, "carDeclaration_repairsStatus")
-            val _cursorIndexOfCarWindshield: Int = CursorUtil.e(_cursor,
+            val _cursorIndexOfCarReparation: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "carDeclaration_repairsStatus")
+            val _cursorIndexOfCarWindshield: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
                 "carDeclaration_bravoNorArea")
-            val _cursorIndexOfCarAccidentType: Int = CursorUtil.e(_cursor,
+            val _cursorIndexOfCarAccidentType: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
                 "carDeclaration_accidentType")
-            val _cursorIndexOfCarChainAccident: Int = CursorUtil.e(_cursor,
+            val _cursorIndexOfCarChainAccident: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
                 "carDeclaration_isChainAccident")
-            val _cursorIndexOfCarAnimal: Int = CursorUtil.e(_cursor, "carDeclaration_animalType")
-            val _cursorIndexOfCarGoodsOwnership: Int = CursorUtil.e(_cursor,
+            val _cursorIndexOfCarAnimal: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "carDeclaration_animalType")
+            val _cursorIndexOfCarGoodsOwnership: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
                 "carDeclaration_goodOwnerType")
-            val _cursorIndexOfCarFolderComplete: Int = CursorUtil.e(_cursor, "carDeclaration_isAccidentReportCompleted")
-            val _cursorIndexOfCarPoliceOfficers: Int = CursorUtil.e(_cursor, "carDeclaration_isPoliceInvolved")
-            val _cursorIndexOfCarVehicleIsWorking: Int = CursorUtil.e(_cursor,
+            val _cursorIndexOfCarFolderComplete: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "carDeclaration_isAccidentReportCompleted")
+            val _cursorIndexOfCarPoliceOfficers: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "carDeclaration_isPoliceInvolved")
+            val _cursorIndexOfCarVehicleIsWorking: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
                 "carDeclaration_isVehicleAbleToTravel")
-            val _cursorIndexOfCompensationValue: Int = CursorUtil.e(_cursor, "compensation_value")
-            val _cursorIndexOfCompensationStatus: Int = CursorUtil.e(_cursor, "compensation_status")
-            val _cursorIndexOfCompensationDeclaration: Int = CursorUtil.e(_cursor, "compensation_date")
+            val _cursorIndexOfCompensationValue: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "compensation_value")
+            val _cursorIndexOfCompensationStatus: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "compensation_status")
+            val _cursorIndexOfCompensationDeclaration: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "compensation_date")
             // The maps are keyed by claim id. Each value list is later handed unchanged to
             // ClaimWithRelations.
             val _collectionDocuments: HashMap<String, ArrayList<ClaimDocumentEntity>> =
@@ -1841,21 +1839,21 @@ class ClaimDaoImpl(private val __db: RoomDatabase) : ClaimRepository {
               _result.add(_item)
             }
             // f0 is reached only after every row and every relation list has been built.
-            __db.f0()
+            __db.setTransactionSuccessful()
             return _result
           } finally {
             _cursor.close()
           }
         } finally {
           // J runs whether the block above returned or threw.
-          __db.J()
+          __db.endTransaction()
         }
       }
 
       // f for this query runs only here, so _statement stays usable for every call made through
       // the returned flow.
       protected fun finalize() {
-        _statement.f()
+        _statement.release()
       }
     })
   }
@@ -1866,64 +1864,64 @@ class ClaimDaoImpl(private val __db: RoomDatabase) : ClaimRepository {
    */
   public override fun observeContracts(): Flowable<List<ClaimEntity>> {
     val _sql: String = "SELECT * FROM ClaimEntity"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.i.a(_sql, 0)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     // The array lists the one table this callable reads.
-    return RxRoom.a(__db, false,
+    return RxRoom.createFlowable(__db, false,
         arrayOf<String>("ClaimEntity"), object : Callable<List<ClaimEntity>> {
       public override fun call(): List<ClaimEntity> {
-        val _cursor: Cursor = DBUtil.c(__db, _statement, false, null)
+        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
         try {
-          val _cursorIndexOfId: Int = CursorUtil.e(_cursor, "id")
-          val _cursorIndexOfReference: Int = CursorUtil.e(_cursor, "reference")
-          val _cursorIndexOfUpdatedAt: Int = CursorUtil.e(_cursor, "updatedAt")
-          val _cursorIndexOfContractId: Int = CursorUtil.e(_cursor, "contractId")
-          val _cursorIndexOfContractReference: Int = CursorUtil.e(_cursor, "contractReference")
-          val _cursorIndexOfContractType: Int = CursorUtil.e(_cursor, "contractType")
-          val _cursorIndexOfContractProduct: Int = CursorUtil.e(_cursor, "contractProduct")
-          val _cursorIndexOfDate: Int = CursorUtil.e(_cursor, "incidentDate")
-          val _cursorIndexOfDeclarationDate: Int = CursorUtil.e(_cursor, "declarationDate")
-          val _cursorIndexOfKind: Int = CursorUtil.e(_cursor, "causes")
-          val _cursorIndexOfCause: Int = CursorUtil.e(_cursor, "damages")
-          val _cursorIndexOfNature: Int = CursorUtil.e(_cursor, "nature")
-          val _cursorIndexOfStatus: Int = CursorUtil.e(_cursor, "state")
-          val _cursorIndexOfSituation: Int = CursorUtil.e(_cursor,
+          val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfReference: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "reference")
+          val _cursorIndexOfUpdatedAt: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt")
+          val _cursorIndexOfContractId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "contractId")
+          val _cursorIndexOfContractReference: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "contractReference")
+          val _cursorIndexOfContractType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "contractType")
+          val _cursorIndexOfContractProduct: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "contractProduct")
+          val _cursorIndexOfDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "incidentDate")
+          val _cursorIndexOfDeclarationDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "declarationDate")
+          val _cursorIndexOfKind: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "causes")
+          val _cursorIndexOfCause: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "damages")
+          val _cursorIndexOfNature: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "nature")
+          val _cursorIndexOfStatus: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "state")
+          val _cursorIndexOfSituation: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
               "situation")
-          val _cursorIndexOfResponsibility: Int = CursorUtil.e(_cursor, "responsibility")
-          val _cursorIndexOfExpertiseMode: Int = CursorUtil.e(_cursor, "expertiseMode")
-          val _cursorIndexOfClaimsCloseReason: Int = CursorUtil.e(_cursor, "closingReason")
-          val _cursorIndexOfDevice: Int = CursorUtil.e(_cursor, "location_identifier")
-          val _cursorIndexOfNetwork: Int = CursorUtil.e(_cursor, "location_town")
-          val _cursorIndexOfVersion: Int = CursorUtil.e(_cursor, "location_zipCode")
-          val _cursorIndexOfAddress: Int = CursorUtil.e(_cursor, "location_country")
-          val _cursorIndexOfRole: Int = CursorUtil.e(_cursor, "location_address")
-          val _cursorIndexOfCompanyLocation: Int = CursorUtil.e(_cursor, "location_additional")
-          val _cursorIndexOfCarSituation: Int = CursorUtil.e(_cursor, "carDeclaration_lordeVan")
-          val _cursorIndexOfCarDamageType: Int = CursorUtil.e(_cursor, "carDeclaration_damageType")
-          val _cursorIndexOfCarItemsStolen: Int = CursorUtil.e(_cursor, "carDeclaration_itemsStolen")
-          val _cursorIndexOfCarOtherDamages: Int = CursorUtil.e(_cursor, "carDeclaration_otherDamages")
-          val _cursorIndexOfCarVehicleState: Int = CursorUtil.e(_cursor,
+          val _cursorIndexOfResponsibility: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "responsibility")
+          val _cursorIndexOfExpertiseMode: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "expertiseMode")
+          val _cursorIndexOfClaimsCloseReason: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "closingReason")
+          val _cursorIndexOfDevice: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "location_identifier")
+          val _cursorIndexOfNetwork: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "location_town")
+          val _cursorIndexOfVersion: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "location_zipCode")
+          val _cursorIndexOfAddress: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "location_country")
+          val _cursorIndexOfRole: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "location_address")
+          val _cursorIndexOfCompanyLocation: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "location_additional")
+          val _cursorIndexOfCarSituation: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "carDeclaration_lordeVan")
+          val _cursorIndexOfCarDamageType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "carDeclaration_damageType")
+          val _cursorIndexOfCarItemsStolen: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "carDeclaration_itemsStolen")
+          val _cursorIndexOfCarOtherDamages: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "carDeclaration_otherDamages")
+          val _cursorIndexOfCarVehicleState: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
               "carDeclaration_vehicleSituation")
-          val _cursorIndexOfCarReparation: Int = CursorUtil.e(_cursor, "carDeclaration_repairsStatus")
-          val _cursorIndexOfCarWindshield: Int = CursorUtil.e(_cursor,
+          val _cursorIndexOfCarReparation: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "carDeclaration_repairsStatus")
+          val _cursorIndexOfCarWindshield: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
               "carDeclaration_bravoNorArea")
-          val _cursorIndexOfCarAccidentType: Int = CursorUtil.e(_cursor,
+          val _cursorIndexOfCarAccidentType: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
               "carDeclaration_accidentType")
-          val _cursorIndexOfCarChainAccident: Int = CursorUtil.e(_cursor,
+          val _cursorIndexOfCarChainAccident: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
               "carDeclaration_isChainAccident")
-          val _cursorIndexOfCarAnimal: Int = CursorUtil.e(_cursor, "carDeclaration_animalType")
-          val _cursorIndexOfCarGoodsOwnership: Int = CursorUtil.e(_cursor,
+          val _cursorIndexOfCarAnimal: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "carDeclaration_animalType")
+          val _cursorIndexOfCarGoodsOwnership: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
               "carDeclaration_goodOwnerType")
-          val _cursorIndexOfCarFolderComplete: Int = CursorUtil.e(_cursor,
+          val _cursorIndexOfCarFolderComplete: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
               "carDeclaration_isAccidentReportCompleted")
-          val _cursorIndexOfCarPoliceOfficers: Int = CursorUtil.e(_cursor,
+          val _cursorIndexOfCarPoliceOfficers: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
               "carDeclaration_isPoliceInvolved")
-          val _cursorIndexOfCarVehicleIsWorking: Int = CursorUtil.e(_cursor,
+          val _cursorIndexOfCarVehicleIsWorking: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
               "carDeclaration_isVehicleAbleToTravel")
-          val _cursorIndexOfCompensationValue: Int = CursorUtil.e(_cursor,
+          val _cursorIndexOfCompensationValue: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
               "compensation_value")
-          val _cursorIndexOfCompensationStatus: Int = CursorUtil.e(_cursor,
+          val _cursorIndexOfCompensationStatus: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
               "compensation_status")
-          val _cursorIndexOfCompensationDeclaration: Int = CursorUtil.e(_cursor, "compensation_date")
+          val _cursorIndexOfCompensationDeclaration: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "compensation_date")
           // An empty table gives an empty list. An unknown enum name in any row throws.
           val _result: MutableList<ClaimEntity> = ArrayList<ClaimEntity>(_cursor.getCount())
           while (_cursor.moveToNext()) {
@@ -2176,7 +2174,7 @@ class ClaimDaoImpl(private val __db: RoomDatabase) : ClaimRepository {
 
       // As in getContracts, f is left to finalize.
       protected fun finalize() {
-        _statement.f()
+        _statement.release()
       }
     })
   }
@@ -2187,56 +2185,56 @@ class ClaimDaoImpl(private val __db: RoomDatabase) : ClaimRepository {
    */
   public override fun getClaimsForContract(contractId: String): List<ClaimEntity> {
     val _sql: String = "SELECT * FROM ClaimEntity WHERE contractId = ?"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.i.a(_sql, 1)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
     // contractId fills the single placeholder at index 1.
-    _statement.W0(_argIndex, contractId)
+    _statement.bindString(_argIndex, contractId)
     // E runs before the query, outside the try.
-    __db.E()
-    val _cursor: Cursor = DBUtil.c(__db, _statement, false, null)
+    __db.assertNotMainThread()
+    val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
     try {
-      val _cursorIndexOfId: Int = CursorUtil.e(_cursor, "id")
-      val _cursorIndexOfReference: Int = CursorUtil.e(_cursor, "reference")
-      val _cursorIndexOfUpdatedAt: Int = CursorUtil.e(_cursor, "updatedAt")
-      val _cursorIndexOfContractId: Int = CursorUtil.e(_cursor, "contractId")
-      val _cursorIndexOfContractReference: Int = CursorUtil.e(_cursor, "contractReference")
-      val _cursorIndexOfContractType: Int = CursorUtil.e(_cursor, "contractType")
-      val _cursorIndexOfContractProduct: Int = CursorUtil.e(_cursor, "contractProduct")
-      val _cursorIndexOfDate: Int = CursorUtil.e(_cursor, "incidentDate")
-      val _cursorIndexOfDeclarationDate: Int = CursorUtil.e(_cursor, "declarationDate")
-      val _cursorIndexOfKind: Int = CursorUtil.e(_cursor, "causes")
-      val _cursorIndexOfCause: Int = CursorUtil.e(_cursor, "damages")
-      val _cursorIndexOfNature: Int = CursorUtil.e(_cursor, "nature")
-      val _cursorIndexOfStatus: Int = CursorUtil.e(_cursor, "state")
-      val _cursorIndexOfSituation: Int = CursorUtil.e(_cursor, "situation")
-      val _cursorIndexOfResponsibility: Int = CursorUtil.e(_cursor, "responsibility")
-      val _cursorIndexOfExpertiseMode: Int = CursorUtil.e(_cursor, "expertiseMode")
-      val _cursorIndexOfClaimsCloseReason: Int = CursorUtil.e(_cursor, "closingReason")
-      val _cursorIndexOfDevice: Int = CursorUtil.e(_cursor, "location_identifier")
-      val _cursorIndexOfNetwork: Int = CursorUtil.e(_cursor, "location_town")
-      val _cursorIndexOfVersion: Int = CursorUtil.e(_cursor, "location_zipCode")
-      val _cursorIndexOfAddress: Int = CursorUtil.e(_cursor, "location_country")
-      val _cursorIndexOfRole: Int = CursorUtil.e(_cursor, "location_address")
-      val _cursorIndexOfCompanyLocation: Int = CursorUtil.e(_cursor, "location_additional")
-      val _cursorIndexOfCarSituation: Int = CursorUtil.e(_cursor, "carDeclaration_lordeVan")
-      val _cursorIndexOfCarDamageType: Int = CursorUtil.e(_cursor, "carDeclaration_damageType")
-      val _cursorIndexOfCarItemsStolen: Int = CursorUtil.e(_cursor, "carDeclaration_itemsStolen")
-      val _cursorIndexOfCarOtherDamages: Int = CursorUtil.e(_cursor, "carDeclaration_otherDamages")
-      val _cursorIndexOfCarVehicleState: Int = CursorUtil.e(_cursor, "carDeclaration_vehicleSituation")
-      val _cursorIndexOfCarReparation: Int = CursorUtil.e(_cursor, "carDeclaration_repairsStatus")
-      val _cursorIndexOfCarWindshield: Int = CursorUtil.e(_cursor, "carDeclaration_bravoNorArea")
-      val _cursorIndexOfCarAccidentType: Int = CursorUtil.e(_cursor, "carDeclaration_accidentType")
-      val _cursorIndexOfCarChainAccident: Int = CursorUtil.e(_cursor,
+      val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
+      val _cursorIndexOfReference: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "reference")
+      val _cursorIndexOfUpdatedAt: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt")
+      val _cursorIndexOfContractId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "contractId")
+      val _cursorIndexOfContractReference: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "contractReference")
+      val _cursorIndexOfContractType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "contractType")
+      val _cursorIndexOfContractProduct: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "contractProduct")
+      val _cursorIndexOfDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "incidentDate")
+      val _cursorIndexOfDeclarationDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "declarationDate")
+      val _cursorIndexOfKind: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "causes")
+      val _cursorIndexOfCause: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "damages")
+      val _cursorIndexOfNature: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "nature")
+      val _cursorIndexOfStatus: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "state")
+      val _cursorIndexOfSituation: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "situation")
+      val _cursorIndexOfResponsibility: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "responsibility")
+      val _cursorIndexOfExpertiseMode: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "expertiseMode")
+      val _cursorIndexOfClaimsCloseReason: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "closingReason")
+      val _cursorIndexOfDevice: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "location_identifier")
+      val _cursorIndexOfNetwork: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "location_town")
+      val _cursorIndexOfVersion: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "location_zipCode")
+      val _cursorIndexOfAddress: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "location_country")
+      val _cursorIndexOfRole: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "location_address")
+      val _cursorIndexOfCompanyLocation: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "location_additional")
+      val _cursorIndexOfCarSituation: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "carDeclaration_lordeVan")
+      val _cursorIndexOfCarDamageType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "carDeclaration_damageType")
+      val _cursorIndexOfCarItemsStolen: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "carDeclaration_itemsStolen")
+      val _cursorIndexOfCarOtherDamages: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "carDeclaration_otherDamages")
+      val _cursorIndexOfCarVehicleState: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "carDeclaration_vehicleSituation")
+      val _cursorIndexOfCarReparation: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "carDeclaration_repairsStatus")
+      val _cursorIndexOfCarWindshield: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "carDeclaration_bravoNorArea")
+      val _cursorIndexOfCarAccidentType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "carDeclaration_accidentType")
+      val _cursorIndexOfCarChainAccident: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
           "carDeclaration_isChainAccident")
-      val _cursorIndexOfCarAnimal: Int = CursorUtil.e(_cursor, "carDeclaration_animalType")
-      val _cursorIndexOfCarGoodsOwnership: Int = CursorUtil.e(_cursor, "carDeclaration_goodOwnerType")
-      val _cursorIndexOfCarFolderComplete: Int = CursorUtil.e(_cursor, "carDeclaration_isAccidentReportCompleted")
-      val _cursorIndexOfCarPoliceOfficers: Int = CursorUtil.e(_cursor, "carDeclaration_isPoliceInvolved")
-      val _cursorIndexOfCarVehicleIsWorking: Int = CursorUtil.e(_cursor,
+      val _cursorIndexOfCarAnimal: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "carDeclaration_animalType")
+      val _cursorIndexOfCarGoodsOwnership: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "carDeclaration_goodOwnerType")
+      val _cursorIndexOfCarFolderComplete: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "carDeclaration_isAccidentReportCompleted")
+      val _cursorIndexOfCarPoliceOfficers: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "carDeclaration_isPoliceInvolved")
+      val _cursorIndexOfCarVehicleIsWorking: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
           "carDeclaration_isVehicleAbleToTravel")
-      val _cursorIndexOfCompensationValue: Int = CursorUtil.e(_cursor, "compensation_value")
-      val _cursorIndexOfCompensationStatus: Int = CursorUtil.e(_cursor, "compensation_status")
-      val _cursorIndexOfCompensationDeclaration: Int = CursorUtil.e(_cursor, "compensation_date")
+      val _cursorIndexOfCompensationValue: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "compensation_value")
+      val _cursorIndexOfCompensationStatus: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "compensation_status")
+      val _cursorIndexOfCompensationDeclaration: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "compensation_date")
       // The rows are mapped in cursor order, one ClaimEntity each, without relation lists.
       val _result: MutableList<ClaimEntity> = ArrayList<ClaimEntity>(_cursor.getCount())
       while (_cursor.moveToNext()) {
@@ -2486,7 +2484,7 @@ class ClaimDaoImpl(private val __db: RoomDatabase) : ClaimRepository {
     } finally {
       // The cursor is closed and then f runs, on both the normal and the throwing paths.
       _cursor.close()
-      _statement.f()
+      _statement.release()
     }
   }
 
@@ -2495,67 +2493,67 @@ class ClaimDaoImpl(private val __db: RoomDatabase) : ClaimRepository {
    */
   public override fun observeContract(id: String): Flow<ClaimWithRelations?> {
     val _sql: String = "SELECT * FROM ClaimEntity WHERE id = ?"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.i.a(_sql, 1)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
-    _statement.W0(_argIndex, id)
+    _statement.bindString(_argIndex, id)
     // The array names all four tables read here, including those read by the load helpers.
-    return CoroutinesRoom.a(__db, true,
+    return CoroutinesRoom.createFlow(__db, true,
         arrayOf<String>("ClaimDocumentEntity", "ClaimActorEntity", "ClaimThirdPartyEntity",
         "ClaimEntity"), object : Callable<ClaimWithRelations?> {
       public override fun call(): ClaimWithRelations? {
         // F comes before the cursor opens, f0 only after the result is built, and J in every case.
-        __db.F()
+        __db.beginTransaction()
         try {
           // As in observeClaims, true is passed for this relation read.
-          val _cursor: Cursor = DBUtil.c(__db, _statement, true, null)
+          val _cursor: Cursor = DBUtil.query(__db, _statement, true, null)
           try {
-            val _cursorIndexOfId: Int = CursorUtil.e(_cursor, "id")
-            val _cursorIndexOfReference: Int = CursorUtil.e(_cursor, "reference")
-            val _cursorIndexOfUpdatedAt: Int = CursorUtil.e(_cursor, "updatedAt")
-            val _cursorIndexOfContractId: Int = CursorUtil.e(_cursor, "contractId")
-            val _cursorIndexOfContractReference: Int = CursorUtil.e(_cursor, "contractReference")
-            val _cursorIndexOfContractType: Int = CursorUtil.e(_cursor, "contractType")
-            val _cursorIndexOfContractProduct: Int = CursorUtil.e(_cursor, "contractProduct")
-            val _cursorIndexOfDate: Int = CursorUtil.e(_cursor, "incidentDate")
-            val _cursorIndexOfDeclarationDate: Int = CursorUtil.e(_cursor, "declarationDate")
-            val _cursorIndexOfKind: Int = CursorUtil.e(_cursor, "causes")
-            val _cursorIndexOfCause: Int = CursorUtil.e(_cursor, "damages")
-            val _cursorIndexOfNature: Int = CursorUtil.e(_cursor, "nature")
-            val _cursorIndexOfStatus: Int = CursorUtil.e(_cursor, "state")
-            val _cursorIndexOfSituation: Int = CursorUtil.e(_cursor,
+            val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
+            val _cursorIndexOfReference: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "reference")
+            val _cursorIndexOfUpdatedAt: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt")
+            val _cursorIndexOfContractId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "contractId")
+            val _cursorIndexOfContractReference: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "contractReference")
+            val _cursorIndexOfContractType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "contractType")
+            val _cursorIndexOfContractProduct: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "contractProduct")
+            val _cursorIndexOfDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "incidentDate")
+            val _cursorIndexOfDeclarationDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "declarationDate")
+            val _cursorIndexOfKind: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "causes")
+            val _cursorIndexOfCause: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "damages")
+            val _cursorIndexOfNature: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "nature")
+            val _cursorIndexOfStatus: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "state")
+            val _cursorIndexOfSituation: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
                 "situation")
-            val _cursorIndexOfResponsibility: Int = CursorUtil.e(_cursor, "responsibility")
-            val _cursorIndexOfExpertiseMode: Int = CursorUtil.e(_cursor, "expertiseMode")
-            val _cursorIndexOfClaimsCloseReason: Int = CursorUtil.e(_cursor, "closingReason")
-            val _cursorIndexOfDevice: Int = CursorUtil.e(_cursor, "location_identifier")
-            val _cursorIndexOfNetwork: Int = CursorUtil.e(_cursor, "location_town")
-            val _cursorIndexOfVersion: Int = CursorUtil.e(_cursor, "location_zipCode")
-            val _cursorIndexOfAddress: Int = CursorUtil.e(_cursor, "location_country")
-            val _cursorIndexOfRole: Int = CursorUtil.e(_cursor, "location_address")
-            val _cursorIndexOfCompanyLocation: Int = CursorUtil.e(_cursor, "location_additional")
-            val _cursorIndexOfCarSituation: Int = CursorUtil.e(_cursor, "carDeclaration_lordeVan")
-            val _cursorIndexOfCarDamageType: Int = CursorUtil.e(_cursor, "carDeclaration_damageType")
-            val _cursorIndexOfCarItemsStolen: Int = CursorUtil.e(_cursor, "carDeclaration_itemsStolen")
-            val _cursorIndexOfCarOtherDamages: Int = CursorUtil.e(_cursor, "carDeclaration_otherDamages")
-            val _cursorIndexOfCarVehicleState: Int = CursorUtil.e(_cursor,
+            val _cursorIndexOfResponsibility: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "responsibility")
+            val _cursorIndexOfExpertiseMode: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "expertiseMode")
+            val _cursorIndexOfClaimsCloseReason: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "closingReason")
+            val _cursorIndexOfDevice: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "location_identifier")
+            val _cursorIndexOfNetwork: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "location_town")
+            val _cursorIndexOfVersion: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "location_zipCode")
+            val _cursorIndexOfAddress: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "location_country")
+            val _cursorIndexOfRole: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "location_address")
+            val _cursorIndexOfCompanyLocation: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "location_additional")
+            val _cursorIndexOfCarSituation: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "carDeclaration_lordeVan")
+            val _cursorIndexOfCarDamageType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "carDeclaration_damageType")
+            val _cursorIndexOfCarItemsStolen: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "carDeclaration_itemsStolen")
+            val _cursorIndexOfCarOtherDamages: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "carDeclaration_otherDamages")
+            val _cursorIndexOfCarVehicleState: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
                 "carDeclaration_vehicleSituation")
-            val _cursorIndexOfCarReparation: Int = CursorUtil.e(_cursor, "carDeclaration_repairsStatus")
-            val _cursorIndexOfCarWindshield: Int = CursorUtil.e(_cursor,
+            val _cursorIndexOfCarReparation: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "carDeclaration_repairsStatus")
+            val _cursorIndexOfCarWindshield: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
                 "carDeclaration_bravoNorArea")
-            val _cursorIndexOfCarAccidentType: Int = CursorUtil.e(_cursor,
+            val _cursorIndexOfCarAccidentType: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
                 "carDeclaration_accidentType")
-            val _cursorIndexOfCarChainAccident: Int = CursorUtil.e(_cursor,
+            val _cursorIndexOfCarChainAccident: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
                 "carDeclaration_isChainAccident")
-            val _cursorIndexOfCarAnimal: Int = CursorUtil.e(_cursor, "carDeclaration_animalType")
-            val _cursorIndexOfCarGoodsOwnership: Int = CursorUtil.e(_cursor,
+            val _cursorIndexOfCarAnimal: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "carDeclaration_animalType")
+            val _cursorIndexOfCarGoodsOwnership: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
                 "carDeclaration_goodOwnerType")
-            val _cursorIndexOfCarFolderComplete: Int = CursorUtil.e(_cursor, "carDeclaration_isAccidentReportCompleted")
-            val _cursorIndexOfCarPoliceOfficers: Int = CursorUtil.e(_cursor, "carDeclaration_isPoliceInvolved")
-            val _cursorIndexOfCarVehicleIsWorking: Int = CursorUtil.e(_cursor,
+            val _cursorIndexOfCarFolderComplete: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "carDeclaration_isAccidentReportCompleted")
+            val _cursorIndexOfCarPoliceOfficers: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "carDeclaration_isPoliceInvolved")
+            val _cursorIndexOfCarVehicleIsWorking: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
                 "carDeclaration_isVehicleAbleToTravel")
-            val _cursorIndexOfCompensationValue: Int = CursorUtil.e(_cursor, "compensation_value")
-            val _cursorIndexOfCompensationStatus: Int = CursorUtil.e(_cursor, "compensation_status")
-            val _cursorIndexOfCompensationDeclaration: Int = CursorUtil.e(_cursor, "compensation_date")
+            val _cursorIndexOfCompensationValue: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "compensation_value")
+            val _cursorIndexOfCompensationStatus: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "compensation_status")
+            val _cursorIndexOfCompensationDeclaration: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "compensation_date")
             val _collectionDocuments: HashMap<String, ArrayList<ClaimDocumentEntity>> =
                 HashMap<String, ArrayList<ClaimDocumentEntity>>()
             val _collectionParticipants: HashMap<String, ArrayList<ClaimActorEntity>> =
@@ -2854,20 +2852,20 @@ class ClaimDaoImpl(private val __db: RoomDatabase) : ClaimRepository {
               _result = null
             }
             // f0 is reached on both the found and the not-found paths, but never after a throw.
-            __db.f0()
+            __db.setTransactionSuccessful()
             return _result
           } finally {
             _cursor.close()
           }
         } finally {
           // J runs last, after the cursor is closed.
-          __db.J()
+          __db.endTransaction()
         }
       }
 
       // finalize is the only place f runs for this query.
       protected fun finalize() {
-        _statement.f()
+        _statement.release()
       }
     })
   }
@@ -2877,15 +2875,15 @@ class ClaimDaoImpl(private val __db: RoomDatabase) : ClaimRepository {
    * f0 follows only if c returns, and J runs always.
    */
   public override fun saveClaim(claim: ClaimEntity) {
-    __db.E()
-    __db.F()
+    __db.assertNotMainThread()
+    __db.beginTransaction()
     try {
       // This is the only call in this class that writes ClaimEntity rows.
-      __upsertionAdapterOfClaimEntity.c(claim)
-      __db.f0()
+      __upsertionAdapterOfClaimEntity.upsert(claim)
+      __db.setTransactionSuccessful()
     } finally {
       // J runs whether or not c threw.
-      __db.J()
+      __db.endTransaction()
     }
   }
 
@@ -2894,24 +2892,24 @@ class ClaimDaoImpl(private val __db: RoomDatabase) : ClaimRepository {
    * only bound argument. No other statement is run here.
    */
   public override fun deleteClaim(claimId: String) {
-    __db.E()
+    __db.assertNotMainThread()
     // This statement is shared with no other method. h in the outer finally follows this b on
     // every path.
-    val _stmt: SupportSQLiteStatement = __preparedStmtOfDeleteDocuments.b()
+    val _stmt: SupportSQLiteStatement = __preparedStmtOfDeleteDocuments.acquire()
     var _argIndex: Int = 1
     // The argument is bound before either try is entered.
-    _stmt.W0(_argIndex, claimId)
+    _stmt.bindString(_argIndex, claimId)
     try {
-      __db.F()
+      __db.beginTransaction()
       try {
-        _stmt.X()
-        __db.f0()
+        _stmt.executeUpdateDelete()
+        __db.setTransactionSuccessful()
       } finally {
-        __db.J()
+        __db.endTransaction()
       }
     } finally {
       // h runs after J, whether X succeeded or threw.
-      __preparedStmtOfDeleteDocuments.h(_stmt)
+      __preparedStmtOfDeleteDocuments.release(_stmt)
     }
   }
 
@@ -2920,22 +2918,22 @@ class ClaimDaoImpl(private val __db: RoomDatabase) : ClaimRepository {
    * Nothing else is executed.
    */
   public override fun cancelClaim(claimId: String) {
-    __db.E()
+    __db.assertNotMainThread()
     // b here is paired with the h in the outer finally.
-    val _stmt: SupportSQLiteStatement = __preparedStmtOfDeleteActors.b()
+    val _stmt: SupportSQLiteStatement = __preparedStmtOfDeleteActors.acquire()
     var _argIndex: Int = 1
-    _stmt.W0(_argIndex, claimId)
+    _stmt.bindString(_argIndex, claimId)
     try {
-      __db.F()
+      __db.beginTransaction()
       try {
-        _stmt.X()
-        __db.f0()
+        _stmt.executeUpdateDelete()
+        __db.setTransactionSuccessful()
       } finally {
-        __db.J()
+        __db.endTransaction()
       }
     } finally {
       // h runs on both paths, after J.
-      __preparedStmtOfDeleteActors.h(_stmt)
+      __preparedStmtOfDeleteActors.release(_stmt)
     }
   }
 
@@ -2945,24 +2943,24 @@ class ClaimDaoImpl(private val __db: RoomDatabase) : ClaimRepository {
    */
   public override fun observeDocuments(claimId: String): Flow<List<ClaimDocumentEntity>> {
     val _sql: String = "SELECT * FROM ClaimDocumentEntity WHERE claimId = ?"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.i.a(_sql, 1)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
-    _statement.W0(_argIndex, claimId)
+    _statement.bindString(_argIndex, claimId)
     // The array names only ClaimDocumentEntity, the one table this callable reads.
-    return CoroutinesRoom.a(__db, false,
+    return CoroutinesRoom.createFlow(__db, false,
         arrayOf("ClaimDocumentEntity"), object : Callable<List<ClaimDocumentEntity>> {
       public override fun call(): List<ClaimDocumentEntity> {
-        val _cursor: Cursor = DBUtil.c(__db, _statement, false, null)
+        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
         try {
-          val _cursorIndexOfId: Int = CursorUtil.e(_cursor, "id")
-          val _cursorIndexOfIdentifier: Int = CursorUtil.e(_cursor, "identifier")
-          val _cursorIndexOfClaimId: Int = CursorUtil.e(_cursor, "claimId")
-          val _cursorIndexOfName: Int = CursorUtil.e(_cursor, "name")
-          val _cursorIndexOfUrl: Int = CursorUtil.e(_cursor, "url")
-          val _cursorIndexOfCategory: Int = CursorUtil.e(_cursor, "category")
-          val _cursorIndexOfMimeType: Int = CursorUtil.e(_cursor, "mimeType")
-          val _cursorIndexOfUploadDate: Int = CursorUtil.e(_cursor, "uploadDate")
-          val _cursorIndexOfStatus: Int = CursorUtil.e(_cursor, "status")
+          val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfIdentifier: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "identifier")
+          val _cursorIndexOfClaimId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "claimId")
+          val _cursorIndexOfName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "name")
+          val _cursorIndexOfUrl: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "url")
+          val _cursorIndexOfCategory: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "category")
+          val _cursorIndexOfMimeType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "mimeType")
+          val _cursorIndexOfUploadDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "uploadDate")
+          val _cursorIndexOfStatus: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "status")
           // getCount only sizes the list.
           val _result: MutableList<ClaimDocumentEntity> = ArrayList<ClaimDocumentEntity>(_cursor.getCount())
           while (_cursor.moveToNext()) {
@@ -3019,7 +3017,7 @@ class ClaimDaoImpl(private val __db: RoomDatabase) : ClaimRepository {
 
       // f runs only here for this query.
       protected fun finalize() {
-        _statement.f()
+        _statement.release()
       }
     })
   }
@@ -3028,14 +3026,14 @@ class ClaimDaoImpl(private val __db: RoomDatabase) : ClaimRepository {
    * saveDocuments hands the whole list to j in one step, between F and f0. J runs in every case.
    */
   public override fun saveDocuments(document: List<ClaimDocumentEntity>) {
-    __db.E()
-    __db.F()
+    __db.assertNotMainThread()
+    __db.beginTransaction()
     try {
       // j receives the list as passed. An empty list still goes through F, f0 and J.
-      __insertionAdapterOfClaimDocumentEntity.j(document)
-      __db.f0()
+      __insertionAdapterOfClaimDocumentEntity.insert(document)
+      __db.setTransactionSuccessful()
     } finally {
-      __db.J()
+      __db.endTransaction()
     }
   }
 
@@ -3044,22 +3042,22 @@ class ClaimDaoImpl(private val __db: RoomDatabase) : ClaimRepository {
    * executes nothing else.
    */
   public override fun archiveClaim(claimId: String) {
-    __db.E()
+    __db.assertNotMainThread()
     // The b here is matched by the h in the outer finally.
-    val _stmt: SupportSQLiteStatement = __preparedStmtOfDeleteThirdParties.b()
+    val _stmt: SupportSQLiteStatement = __preparedStmtOfDeleteThirdParties.acquire()
     var _argIndex: Int = 1
-    _stmt.W0(_argIndex, claimId)
+    _stmt.bindString(_argIndex, claimId)
     try {
-      __db.F()
+      __db.beginTransaction()
       try {
-        _stmt.X()
-        __db.f0()
+        _stmt.executeUpdateDelete()
+        __db.setTransactionSuccessful()
       } finally {
-        __db.J()
+        __db.endTransaction()
       }
     } finally {
       // h runs last, on both the normal and the throwing paths.
-      __preparedStmtOfDeleteThirdParties.h(_stmt)
+      __preparedStmtOfDeleteThirdParties.release(_stmt)
     }
   }
 
@@ -3068,13 +3066,13 @@ class ClaimDaoImpl(private val __db: RoomDatabase) : ClaimRepository {
    * and f0.
    */
   public override fun saveParticipants(actor: List<ClaimActorEntity>) {
-    __db.E()
-    __db.F()
+    __db.assertNotMainThread()
+    __db.beginTransaction()
     try {
-      __insertionAdapterOfClaimActorEntity.j(actor)
-      __db.f0()
+      __insertionAdapterOfClaimActorEntity.insert(actor)
+      __db.setTransactionSuccessful()
     } finally {
-      __db.J()
+      __db.endTransaction()
     }
   }
 
@@ -3083,13 +3081,13 @@ class ClaimDaoImpl(private val __db: RoomDatabase) : ClaimRepository {
    * and J order as the other saves.
    */
   public override fun saveSignatories(actor: List<ClaimThirdPartyEntity>) {
-    __db.E()
-    __db.F()
+    __db.assertNotMainThread()
+    __db.beginTransaction()
     try {
-      __insertionAdapterOfClaimThirdPartyEntity.j(actor)
-      __db.f0()
+      __insertionAdapterOfClaimThirdPartyEntity.insert(actor)
+      __db.setTransactionSuccessful()
     } finally {
-      __db.J()
+      __db.endTransaction()
     }
   }
 
@@ -3108,37 +3106,37 @@ class ClaimDaoImpl(private val __db: RoomDatabase) : ClaimRepository {
           // Each chunk comes back through loadDocuments itself, so the empty and size checks apply
           // again to _map2. 999 is SQLite's long-standing default limit on host parameters in one
           // statement.
-          RelationUtil.a(_map, true) { _map2 -> loadDocuments(_map2) }
+          RelationUtil.recursiveFetchHashMap(_map, true) { _map2 -> loadDocuments(_map2) }
       return
     }
     // The SQL text is assembled around the key count: the column list is fixed and only the IN
     // list varies.
-    val _stringBuilder: StringBuilder = StringUtil.b()
+    val _stringBuilder: StringBuilder = StringUtil.newStringBuilder()
     _stringBuilder.append("SELECT `id`,`identifier`,`claimId`,`name`,`url`,`category`,`mimeType`,`uploadDate`,`status` FROM `ClaimDocumentEntity` WHERE `claimId` IN (")
     // _inputSize is read once from the key set, and the binding loop below walks that same set.
     val _inputSize: Int = __mapKeySet.size
-    StringUtil.a(_stringBuilder, _inputSize)
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
     val _sql: String = _stringBuilder.toString()
     // No other argument comes before the keys, so the argument count equals the key count.
     // Example: 3 claim ids give _argCount 3 and bind indices 1, 2 and 3.
     val _argCount: Int = 0 + _inputSize
-    val _stmt: RoomSQLiteQuery = RoomSQLiteQuery.i.a(_sql,
+    val _stmt: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql,
         _argCount)
     // Binding starts at 1 to match SQLite's numbering of parameters.
     var _argIndex: Int = 1
     // The binding loop walks the same key set whose size set _argCount. Exactly one value is bound
     // per placeholder, starting at index 1, because SQLite numbers parameters from 1.
     for (_item: String in __mapKeySet) {
-      _stmt.W0(_argIndex, _item)
+      _stmt.bindString(_argIndex, _item)
       _argIndex++
     }
     // The third argument is false here, unlike in the two relation reads that call this helper.
-    val _cursor: Cursor = DBUtil.c(__db, _stmt, false, null)
+    val _cursor: Cursor = DBUtil.query(__db, _stmt, false, null)
     try {
       // A result of -1 returns early, and every list in _map keeps what it already had. The return
       // sits inside the try, so the finally still closes the cursor.
-      val _itemKeyIndex: Int = CursorUtil.d(_cursor, "claimId")
+      val _itemKeyIndex: Int = CursorUtil.getColumnIndex(_cursor, "claimId")
       // Returning here skips all rows. The lists in _map stay as they were, empty when they came
       // from the first pass.
       if (_itemKeyIndex == -1) {
@@ -3225,29 +3223,29 @@ class ClaimDaoImpl(private val __db: RoomDatabase) : ClaimRepository {
     if (_map.size > 999) {
           // Each chunk re-enters loadActors with _map2, so the empty check and the 999 limit are
           // checked again for every chunk.
-          RelationUtil.a(_map, true) { _map2 -> loadActors(_map2) }
+          RelationUtil.recursiveFetchHashMap(_map, true) { _map2 -> loadActors(_map2) }
       return
     }
-    val _stringBuilder: StringBuilder = StringUtil.b()
+    val _stringBuilder: StringBuilder = StringUtil.newStringBuilder()
     // The column order in this string defines the fixed positions below.
     _stringBuilder.append("SELECT `id`,`claimId`,`name`,`type`,`email`,`phoneNumber`,`location_identifier`,`location_town`,`location_zipCode`,`location_country`,`location_address`,`location_additional` FROM `ClaimActorEntity` WHERE `claimId` IN (")
     val _inputSize: Int = __mapKeySet.size
-    StringUtil.a(_stringBuilder, _inputSize)
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
     val _sql: String = _stringBuilder.toString()
     val _argCount: Int = 0 + _inputSize
-    val _stmt: RoomSQLiteQuery = RoomSQLiteQuery.i.a(_sql,
+    val _stmt: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql,
         _argCount)
     var _argIndex: Int = 1
     for (_item: String in __mapKeySet) {
-      _stmt.W0(_argIndex, _item)
+      _stmt.bindString(_argIndex, _item)
       _argIndex++
     }
-    val _cursor: Cursor = DBUtil.c(__db, _stmt, false, null)
+    val _cursor: Cursor = DBUtil.query(__db, _stmt, false, null)
     try {
       // If claimId is missing from the result, this returns before any row, leaving every list
       // untouched.
-      val _itemKeyIndex: Int = CursorUtil.d(_cursor, "claimId")
+      val _itemKeyIndex: Int = CursorUtil.getColumnIndex(_cursor, "claimId")
       if (_itemKeyIndex == -1) {
         return
       }
@@ -3361,28 +3359,28 @@ class ClaimDaoImpl(private val __db: RoomDatabase) : ClaimRepository {
     if (_map.size > 999) {
           // Each chunk re-enters loadThirdParties with _map2. 999 matches SQLite's default cap on
           // bound parameters in a single statement.
-          RelationUtil.a(_map, true) { _map2 -> loadThirdParties(_map2) }
+          RelationUtil.recursiveFetchHashMap(_map, true) { _map2 -> loadThirdParties(_map2) }
       return
     }
-    val _stringBuilder: StringBuilder = StringUtil.b()
+    val _stringBuilder: StringBuilder = StringUtil.newStringBuilder()
     // This column list fixes the positions below. category comes fourth in the string and sits at
     // 3.
     _stringBuilder.append("SELECT `id`,`claimId`,`name`,`category`,`email`,`phoneNumber`,`registrationNumber`,`location_identifier`,`location_town`,`location_zipCode`,`location_country`,`location_address`,`location_additional` FROM `ClaimThirdPartyEntity` WHERE `claimId` IN (")
     val _inputSize: Int = __mapKeySet.size
-    StringUtil.a(_stringBuilder, _inputSize)
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
     val _sql: String = _stringBuilder.toString()
     val _argCount: Int = 0 + _inputSize
-    val _stmt: RoomSQLiteQuery = RoomSQLiteQuery.i.a(_sql,
+    val _stmt: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql,
         _argCount)
     var _argIndex: Int = 1
     for (_item: String in __mapKeySet) {
-      _stmt.W0(_argIndex, _item)
+      _stmt.bindString(_argIndex, _item)
       _argIndex++
     }
-    val _cursor: Cursor = DBUtil.c(__db, _stmt, false, null)
+    val _cursor: Cursor = DBUtil.query(__db, _stmt, false, null)
     try {
-      val _itemKeyIndex: Int = CursorUtil.d(_cursor, "claimId")
+      val _itemKeyIndex: Int = CursorUtil.getColumnIndex(_cursor, "claimId")
       if (_itemKeyIndex == -1) {
         return
       }

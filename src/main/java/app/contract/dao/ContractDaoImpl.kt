@@ -71,18 +71,11 @@ import java.time.LocalDate
 import java.time.LocalDateTime
 import java.util.Date
 import java.util.concurrent.Callable
-import androidx.room.g_2
 import app.contract18.ContractWithDeclaration
 import app.contract.ContractStateConverter
 import app.serial.DateTimeConverter
 import app.serial.LocalDateConverter
 import java.util.ArrayList
-import q2.i_2
-import q2.j_2
-import q2.s_2
-import q2.v_2
-import s2.a_2
-import s2.b_2
 
 @Suppress("unused", "UNUSED_PARAMETER", "MemberVisibilityCanPrivate", "ClassName")
 class ContractDaoImpl(__db: RoomDatabase) : ContractListDao {
@@ -4143,49 +4136,49 @@ class ContractDaoImpl(__db: RoomDatabase) : ContractListDao {
         // A row qualifies as soon as any one declaration id is set. For example, a row with only
         // mobileDeclarationId set is included.
         val _sql: String = "\n        SELECT * FROM ContractEntity\n        WHERE autoDeclarationId is not null\n            or houseDeclarationId is not null\n            or motorbikeDeclarationId is not null\n            or mobileDeclarationId is not null\n        ORDER BY number ASC\n    "
-        val _statement: v_2 = v_2.i.a(_sql, 0)
-        __db.E()
-        __db.F()
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
+        __db.assertNotMainThread()
+        __db.beginTransaction()
         try {
-            val _cursor: Cursor = b_2.c(__db, _statement, true, null)
+            val _cursor: Cursor = DBUtil.query(__db, _statement, true, null)
             try {
                 // Column positions are looked up by name once, before iterating, and every row
                 // read below uses these indices. A renamed column has to be renamed here too.
-                val _cursorIndexOfId: Int = a_2.e(_cursor, "id")
-                val _cursorIndexOfNumber: Int = a_2.e(_cursor, "number")
-                val _cursorIndexOfOfferCode: Int = a_2.e(_cursor, "offerCode")
-                val _cursorIndexOfOfferName: Int = a_2.e(_cursor, "offerName")
-                val _cursorIndexOfState: Int = a_2.e(_cursor, "state")
-                val _cursorIndexOfAdnState: Int = a_2.e(_cursor, "adnState")
-                val _cursorIndexOfIsTerminationInitiated: Int = a_2.e(_cursor, "isTerminationInitiated")
-                val _cursorIndexOfSubscriptionDate: Int = a_2.e(_cursor, "subscriptionDate")
-                val _cursorIndexOfValidationDate: Int = a_2.e(_cursor, "validationDate")
-                val _cursorIndexOfValidityEndDate: Int = a_2.e(_cursor, "validityEndDate")
-                val _cursorIndexOfEffectDate: Int = a_2.e(_cursor, "effectDate")
-                val _cursorIndexOfAmendmentEffectDate: Int = a_2.e(_cursor, "amendmentEffectDate")
-                val _cursorIndexOfIsPaidMonthly: Int = a_2.e(_cursor, "isPaidMonthly")
-                val _cursorIndexOfCertificateUnlocked: Int = a_2.e(_cursor, "certificateUnlocked")
-                val _cursorIndexOfInsurerName: Int = a_2.e(_cursor, "insurerName")
-                val _cursorIndexOfAutoDeclarationId: Int = a_2.e(_cursor, "autoDeclarationId")
-                val _cursorIndexOfHouseDeclarationId: Int = a_2.e(_cursor, "houseDeclarationId")
-                val _cursorIndexOfMotorbikeDeclarationId: Int = a_2.e(_cursor, "motorbikeDeclarationId")
-                val _cursorIndexOfMobileDeclarationId: Int = a_2.e(_cursor, "mobileDeclarationId")
-                val _cursorIndexOfCreationDate: Int = a_2.e(_cursor, "creationDate")
-                val _cursorIndexOfIsOwner: Int = a_2.e(_cursor, "isOwner")
-                val _cursorIndexOfMonthly: Int = a_2.e(_cursor, "monthly")
-                val _cursorIndexOfInitialMonthly: Int = a_2.e(_cursor, "initialMonthly")
-                val _cursorIndexOfYearly: Int = a_2.e(_cursor, "yearly")
-                val _cursorIndexOfInitialYearly: Int = a_2.e(_cursor, "initialYearly")
-                val _cursorIndexOfFees: Int = a_2.e(_cursor, "fees")
-                val _cursorIndexOfYearlyCostSavingPercentage: Int = a_2.e(_cursor, "yearlyCostSavingPercentage")
+                val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
+                val _cursorIndexOfNumber: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "number")
+                val _cursorIndexOfOfferCode: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "offerCode")
+                val _cursorIndexOfOfferName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "offerName")
+                val _cursorIndexOfState: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "state")
+                val _cursorIndexOfAdnState: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "adnState")
+                val _cursorIndexOfIsTerminationInitiated: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isTerminationInitiated")
+                val _cursorIndexOfSubscriptionDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "subscriptionDate")
+                val _cursorIndexOfValidationDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "validationDate")
+                val _cursorIndexOfValidityEndDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "validityEndDate")
+                val _cursorIndexOfEffectDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "effectDate")
+                val _cursorIndexOfAmendmentEffectDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "amendmentEffectDate")
+                val _cursorIndexOfIsPaidMonthly: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isPaidMonthly")
+                val _cursorIndexOfCertificateUnlocked: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "certificateUnlocked")
+                val _cursorIndexOfInsurerName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "insurerName")
+                val _cursorIndexOfAutoDeclarationId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "autoDeclarationId")
+                val _cursorIndexOfHouseDeclarationId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "houseDeclarationId")
+                val _cursorIndexOfMotorbikeDeclarationId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "motorbikeDeclarationId")
+                val _cursorIndexOfMobileDeclarationId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "mobileDeclarationId")
+                val _cursorIndexOfCreationDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "creationDate")
+                val _cursorIndexOfIsOwner: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isOwner")
+                val _cursorIndexOfMonthly: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "monthly")
+                val _cursorIndexOfInitialMonthly: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "initialMonthly")
+                val _cursorIndexOfYearly: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "yearly")
+                val _cursorIndexOfInitialYearly: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "initialYearly")
+                val _cursorIndexOfFees: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "fees")
+                val _cursorIndexOfYearlyCostSavingPercentage: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "yearlyCostSavingPercentage")
                 // The embedded address columns carry the subscription_address_ prefix, so they are
                 // looked up under names that differ from the AddressEntity field names.
-                val _cursorIndexOfAddressIdentifier: Int = a_2.e(_cursor, "subscription_address_identifier")
-                val _cursorIndexOfAddressTown: Int = a_2.e(_cursor, "subscription_address_town")
-                val _cursorIndexOfAddressZipCode: Int = a_2.e(_cursor, "subscription_address_zipCode")
-                val _cursorIndexOfAddressCountry: Int = a_2.e(_cursor, "subscription_address_country")
-                val _cursorIndexOfAddressAddress: Int = a_2.e(_cursor, "subscription_address_address")
-                val _cursorIndexOfAddressAdditional: Int = a_2.e(_cursor, "subscription_address_additional")
+                val _cursorIndexOfAddressIdentifier: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "subscription_address_identifier")
+                val _cursorIndexOfAddressTown: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "subscription_address_town")
+                val _cursorIndexOfAddressZipCode: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "subscription_address_zipCode")
+                val _cursorIndexOfAddressCountry: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "subscription_address_country")
+                val _cursorIndexOfAddressAddress: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "subscription_address_address")
+                val _cursorIndexOfAddressAdditional: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "subscription_address_additional")
                 // Each map is keyed by contract id, not by declaration id, and every key starts
                 // with a null value. Each map ends up with one entry per distinct contract id in
                 // the result.
@@ -4421,16 +4414,16 @@ class ContractDaoImpl(__db: RoomDatabase) : ContractListDao {
                 }
                 // f0 is reached only after every row has been converted, just before returning. An
                 // exception while reading skips it, but both finally blocks still run.
-                __db.f0()
+                __db.setTransactionSuccessful()
                 return _result
             } finally {
                 // The cursor and statement are released on every exit, exceptions included, and
                 // this happens before J runs in the outer finally.
                 _cursor.close()
-                _statement.f()
+                _statement.release()
             }
         } finally {
-            __db.J()
+            __db.endTransaction()
         }
     }
 
@@ -4439,13 +4432,13 @@ class ContractDaoImpl(__db: RoomDatabase) : ContractListDao {
      * while J runs either way.
      */
     override fun insertAll(contracts: List<ContractEntity>) {
-        __db.E()
-        __db.F()
+        __db.assertNotMainThread()
+        __db.beginTransaction()
         try {
-            __insertionAdapterOfContractEntity.j(contracts)
-            __db.f0()
+            __insertionAdapterOfContractEntity.insert(contracts)
+            __db.setTransactionSuccessful()
         } finally {
-            __db.J()
+            __db.endTransaction()
         }
     }
 
@@ -4457,47 +4450,47 @@ class ContractDaoImpl(__db: RoomDatabase) : ContractListDao {
         // The parentheses group the OR terms. With no other condition this matches the same rows
         // as getAll, and the grouping stays correct if an AND clause is appended.
         val _sql: String = "\n        SELECT * FROM ContractEntity\n        WHERE (autoDeclarationId is not null\n            or houseDeclarationId is not null\n            or motorbikeDeclarationId is not null\n            or mobileDeclarationId is not null) \n        ORDER BY number ASC\n    "
-        val _statement: v_2 = v_2.i.a(_sql, 0)
-        return g_2.a(__db, true, arrayOf("TalsaBexEntity", "ObvaNixEntity", "BeneficiaryEntity", "QuaviNixOptionsEntity", "CarDeclarationEntity", "IxdaFenEntity", "HousingDeclarationEntity", "MobileDeclarationEntity", "MotorbikeDeclarationEntity", "ContractEntity"),
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
+        return CoroutinesRoom.createFlow(__db, true, arrayOf("TalsaBexEntity", "ObvaNixEntity", "BeneficiaryEntity", "QuaviNixOptionsEntity", "CarDeclarationEntity", "IxdaFenEntity", "HousingDeclarationEntity", "MobileDeclarationEntity", "MotorbikeDeclarationEntity", "ContractEntity"),
             object : Callable<List<ContractWithDeclaration>> {
             override fun call(): List<ContractWithDeclaration> {
-                __db.F()
+                __db.beginTransaction()
                 try {
-                    val _cursor: Cursor = b_2.c(__db, _statement, true, null)
+                    val _cursor: Cursor = DBUtil.query(__db, _statement, true, null)
                     try {
-                        val _cursorIndexOfId: Int = a_2.e(_cursor, "id")
-                        val _cursorIndexOfNumber: Int = a_2.e(_cursor, "number")
-                        val _cursorIndexOfOfferCode: Int = a_2.e(_cursor, "offerCode")
-                        val _cursorIndexOfOfferName: Int = a_2.e(_cursor, "offerName")
-                        val _cursorIndexOfState: Int = a_2.e(_cursor, "state")
-                        val _cursorIndexOfAdnState: Int = a_2.e(_cursor, "adnState")
-                        val _cursorIndexOfIsTerminationInitiated: Int = a_2.e(_cursor, "isTerminationInitiated")
-                        val _cursorIndexOfSubscriptionDate: Int = a_2.e(_cursor, "subscriptionDate")
-                        val _cursorIndexOfValidationDate: Int = a_2.e(_cursor, "validationDate")
-                        val _cursorIndexOfValidityEndDate: Int = a_2.e(_cursor, "validityEndDate")
-                        val _cursorIndexOfEffectDate: Int = a_2.e(_cursor, "effectDate")
-                        val _cursorIndexOfAmendmentEffectDate: Int = a_2.e(_cursor, "amendmentEffectDate")
-                        val _cursorIndexOfIsPaidMonthly: Int = a_2.e(_cursor, "isPaidMonthly")
-                        val _cursorIndexOfCertificateUnlocked: Int = a_2.e(_cursor, "certificateUnlocked")
-                        val _cursorIndexOfInsurerName: Int = a_2.e(_cursor, "insurerName")
-                        val _cursorIndexOfAutoDeclarationId: Int = a_2.e(_cursor, "autoDeclarationId")
-                        val _cursorIndexOfHouseDeclarationId: Int = a_2.e(_cursor, "houseDeclarationId")
-                        val _cursorIndexOfMotorbikeDeclarationId: Int = a_2.e(_cursor, "motorbikeDeclarationId")
-                        val _cursorIndexOfMobileDeclarationId: Int = a_2.e(_cursor, "mobileDeclarationId")
-                        val _cursorIndexOfCreationDate: Int = a_2.e(_cursor, "creationDate")
-                        val _cursorIndexOfIsOwner: Int = a_2.e(_cursor, "isOwner")
-                        val _cursorIndexOfMonthly: Int = a_2.e(_cursor, "monthly")
-                        val _cursorIndexOfInitialMonthly: Int = a_2.e(_cursor, "initialMonthly")
-                        val _cursorIndexOfYearly: Int = a_2.e(_cursor, "yearly")
-                        val _cursorIndexOfInitialYearly: Int = a_2.e(_cursor, "initialYearly")
-                        val _cursorIndexOfFees: Int = a_2.e(_cursor, "fees")
-                        val _cursorIndexOfYearlyCostSavingPercentage: Int = a_2.e(_cursor, "yearlyCostSavingPercentage")
-                        val _cursorIndexOfAddressIdentifier: Int = a_2.e(_cursor, "subscription_address_identifier")
-                        val _cursorIndexOfAddressTown: Int = a_2.e(_cursor, "subscription_address_town")
-                        val _cursorIndexOfAddressZipCode: Int = a_2.e(_cursor, "subscription_address_zipCode")
-                        val _cursorIndexOfAddressCountry: Int = a_2.e(_cursor, "subscription_address_country")
-                        val _cursorIndexOfAddressAddress: Int = a_2.e(_cursor, "subscription_address_address")
-                        val _cursorIndexOfAddressAdditional: Int = a_2.e(_cursor, "subscription_address_additional")
+                        val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
+                        val _cursorIndexOfNumber: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "number")
+                        val _cursorIndexOfOfferCode: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "offerCode")
+                        val _cursorIndexOfOfferName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "offerName")
+                        val _cursorIndexOfState: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "state")
+                        val _cursorIndexOfAdnState: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "adnState")
+                        val _cursorIndexOfIsTerminationInitiated: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isTerminationInitiated")
+                        val _cursorIndexOfSubscriptionDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "subscriptionDate")
+                        val _cursorIndexOfValidationDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "validationDate")
+                        val _cursorIndexOfValidityEndDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "validityEndDate")
+                        val _cursorIndexOfEffectDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "effectDate")
+                        val _cursorIndexOfAmendmentEffectDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "amendmentEffectDate")
+                        val _cursorIndexOfIsPaidMonthly: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isPaidMonthly")
+                        val _cursorIndexOfCertificateUnlocked: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "certificateUnlocked")
+                        val _cursorIndexOfInsurerName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "insurerName")
+                        val _cursorIndexOfAutoDeclarationId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "autoDeclarationId")
+                        val _cursorIndexOfHouseDeclarationId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "houseDeclarationId")
+                        val _cursorIndexOfMotorbikeDeclarationId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "motorbikeDeclarationId")
+                        val _cursorIndexOfMobileDeclarationId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "mobileDeclarationId")
+                        val _cursorIndexOfCreationDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "creationDate")
+                        val _cursorIndexOfIsOwner: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isOwner")
+                        val _cursorIndexOfMonthly: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "monthly")
+                        val _cursorIndexOfInitialMonthly: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "initialMonthly")
+                        val _cursorIndexOfYearly: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "yearly")
+                        val _cursorIndexOfInitialYearly: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "initialYearly")
+                        val _cursorIndexOfFees: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "fees")
+                        val _cursorIndexOfYearlyCostSavingPercentage: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "yearlyCostSavingPercentage")
+                        val _cursorIndexOfAddressIdentifier: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "subscription_address_identifier")
+                        val _cursorIndexOfAddressTown: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "subscription_address_town")
+                        val _cursorIndexOfAddressZipCode: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "subscription_address_zipCode")
+                        val _cursorIndexOfAddressCountry: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "subscription_address_country")
+                        val _cursorIndexOfAddressAddress: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "subscription_address_address")
+                        val _cursorIndexOfAddressAdditional: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "subscription_address_additional")
                         val carDeclarations: HashMap<String, CarDeclarationWithDrivers?> = HashMap<String, CarDeclarationWithDrivers?>()
                         val housingDeclarations: HashMap<String, HousingDeclarationWithBeneficiaries?> = HashMap<String, HousingDeclarationWithBeneficiaries?>()
                         val mobileDeclarations: HashMap<String, MobileDeclarationEntity?> = HashMap<String, MobileDeclarationEntity?>()
@@ -4699,7 +4692,7 @@ class ContractDaoImpl(__db: RoomDatabase) : ContractListDao {
                             _result.add(ContractWithDeclaration(_contract,_car,_tmpHousing,_tmpMobile,_tmpMotorbike))
                         }
                         // f0 runs once per invocation, after the whole list is built.
-                        __db.f0()
+                        __db.setTransactionSuccessful()
                         return _result
                     } finally {
                         // Only the cursor is closed here. The statement stays open because every
@@ -4707,13 +4700,13 @@ class ContractDaoImpl(__db: RoomDatabase) : ContractListDao {
                         _cursor.close()
                     }
                 } finally {
-                    __db.J()
+                    __db.endTransaction()
                 }
             }
 
             // The query is reused on every emission, so it is only released once the callable is collected.
             protected fun finalize() {
-                _statement.f()
+                _statement.release()
             }
         })
     }

@@ -47,8 +47,6 @@ import fr.melrovik.database.business.address.AddressEntity
 import fr.melrovik.database.business.price.entity.PricesEntity
 import app.mobile.entity.MobileInclusiveEntity
 import priceconverter.PricesConverter
-import q2.i_2
-import q2.j_2
 import app.driver.dao.TalsaBexEntity
 import vehicle6.VehicleSraEntity
 import app.vehicle14.CarTechnicalSpecificationEntity
@@ -69,8 +67,6 @@ import app.price.PricesConverter
 import app.vehicle.MotorbikeTechnicalSpecificationEntity
 import app.vehicle.MotorbikeVehicleEntity
 import housing.options.HousingOptionsEntity
-import q2.s_2
-import q2.v_2
 import java.util.ArrayList
 import java.util.HashMap
 import android.os.CancellationSignal
@@ -86,7 +82,6 @@ import java.util.concurrent.Callable
 import kotlinx.coroutines.flow.Flow
 import contract.AdnContractState
 import pricing.PricesConverter
-import u2.k_2
 import androidx.room.util.CursorUtil
 import androidx.room.util.DBUtil
 import androidx.room.util.StringUtil
@@ -1409,7 +1404,7 @@ internal class ContractDaoImpl2(
         if (_map.size > 999) {
             // 999 matches SQLite's default cap on bound parameters. Each callback invocation
             // reruns this method on the map it receives.
-            s2.d_2.a(_map, false) { _tmpMap ->
+            androidx.room.util.RelationUtil.recursiveFetchHashMap(_map, false) { _tmpMap ->
                 __fetchRelationshiphousingDeclarationEntityAshousingApp3HousingDeclarationEntity(
                     _tmpMap,
                 )
@@ -1417,7 +1412,7 @@ internal class ContractDaoImpl2(
             // Returns after the callback so the whole key set is never bound to one statement.
             return
         }
-        val _stringBuilder: StringBuilder = s2.e_2.b()
+        val _stringBuilder: StringBuilder = androidx.room.util.StringUtil.newStringBuilder()
         // Column indices read below follow this SELECT list. Indices 0–15 are top-level and type
         // fields, 16–20 are constructionDate, 21–25 are lorladexSize, 26–31 are location, 32–36
         // are claims, 37–38 are options and 39–44 are mobile. Inserting or reordering a column
@@ -1426,20 +1421,20 @@ internal class ContractDaoImpl2(
             "SELECT `id`,`productType`,`roomsCount`,`numberOfClaims`,`studentType`,`studentRentingType`,`type_isPno`,`type_isOwner`,`type_type`,`type_isSecondary`,`type_amenities`,`type_isWoodHeatingCertified`,`type_surveillanceSystem`,`type_hasLorladex`,`type_floor`,`type_isFurnished`,`type_constructionDate_betweenMin`,`type_constructionDate_betweenMax`,`type_constructionDate_type`,`type_constructionDate_value`,`type_constructionDate_unit`,`type_lorladexSize_betweenMin`,`type_lorladexSize_betweenMax`,`type_lorladexSize_type`,`type_lorladexSize_value`,`type_lorladexSize_unit`,`location_identifier`,`location_town`,`location_zipCode`,`location_country`,`location_address`,`location_additional`,`claims_numberOfWaterDamage`,`claims_numberOfFire`,`claims_numberOfTheftOrVandalism`,`claims_numberOfClimaticEvent`,`claims_numberOfCivilLiability`,`options_numberOfChildForMelvaVel`,`options_hasBrokenGlassExtension`,`mobile_id`,`mobile_number`,`mobile_offerCode`,`mobile_prices`,`mobile_model`,`mobile_brand` FROM `HousingDeclarationEntity` WHERE `id` IN (",
         )
         val _inputSize: Int = __mapKeySet.size
-        s2.e_2.a(_stringBuilder, _inputSize)
+        androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize)
         _stringBuilder.append(")")
         // Prepared for exactly _inputSize arguments, one per key bound below.
-        val _statement: v_2 = v_2.i.a(_stringBuilder.toString(), _inputSize)
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_stringBuilder.toString(), _inputSize)
         // SQL parameter positions start at 1. Keys are bound in set iteration order, and the order
         // has no effect on an IN match.
         var _argIndex: Int = 1
         for (_item: String in __mapKeySet) {
-            _statement.W0(_argIndex, _item)
+            _statement.bindString(_argIndex, _item)
             _argIndex++
         }
-        val _cursor: Cursor = s2.b_2.c(__db, _statement, true, null)
+        val _cursor: Cursor = androidx.room.util.DBUtil.query(__db, _statement, true, null)
         try {
-            val _itemKeyIndex: Int = s2.a_2.d(_cursor, "id")
+            val _itemKeyIndex: Int = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "id")
             // Without an id column the method returns and leaves every value in _map as it was.
             if (_itemKeyIndex == -1) {
                 return
@@ -1915,30 +1910,30 @@ internal class ContractDaoImpl2(
         // Large key sets are fetched in chunks.
         if (_map.size > 999) {
             // Each callback invocation reruns this method on the map it receives.
-            s2.d_2.a(_map, false) { _tmpMap ->
+            androidx.room.util.RelationUtil.recursiveFetchHashMap(_map, false) { _tmpMap ->
                 __fetchRelationshipmobileDeclarationEntityAsmobileApp3MobileDeclarationEntity(
                     _tmpMap,
                 )
             }
             return
         }
-        val _stringBuilder: StringBuilder = s2.e_2.b()
+        val _stringBuilder: StringBuilder = androidx.room.util.StringUtil.newStringBuilder()
         _stringBuilder.append(
             "SELECT `id`,`model`,`brand` FROM `MobileDeclarationEntity` WHERE `id` IN (",
         )
         val _inputSize: Int = __mapKeySet.size
-        s2.e_2.a(_stringBuilder, _inputSize)
+        androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize)
         _stringBuilder.append(")")
         // Prepared for exactly _inputSize arguments, one per key bound below.
-        val _statement: v_2 = v_2.i.a(_stringBuilder.toString(), _inputSize)
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_stringBuilder.toString(), _inputSize)
         var _argIndex: Int = 1
         for (_item: String in __mapKeySet) {
-            _statement.W0(_argIndex, _item)
+            _statement.bindString(_argIndex, _item)
             _argIndex++
         }
-        val _cursor: Cursor = s2.b_2.c(__db, _statement, false, null)
+        val _cursor: Cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null)
         try {
-            val _itemKeyIndex: Int = s2.a_2.d(_cursor, "id")
+            val _itemKeyIndex: Int = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "id")
             // Without an id column the method returns and leaves every value in _map unchanged.
             if (_itemKeyIndex == -1) {
                 return
@@ -1985,14 +1980,14 @@ internal class ContractDaoImpl2(
         // Large key sets are fetched in chunks.
         if (_map.size > 999) {
             // Each callback invocation reruns this method on the map it receives.
-            s2.d_2.a(_map, false) { _tmpMap ->
+            androidx.room.util.RelationUtil.recursiveFetchHashMap(_map, false) { _tmpMap ->
                 __fetchRelationshipmotorbikeDeclarationEntityAsmotorbikeApp3MotorbikeDeclarationEntity(
                     _tmpMap,
                 )
             }
             return
         }
-        val _stringBuilder: StringBuilder = s2.e_2.b()
+        val _stringBuilder: StringBuilder = androidx.room.util.StringUtil.newStringBuilder()
         // Column indices below follow this SELECT list. Indices 0–11 are top-level fields, 12–15
         // are vehicle, 16–17 are sra, 18–26 are specs, 27–32 are location, 33–36 are motoDisasters
         // and 37–40 are autoDisasters. Inserting or reordering a column shifts every index after
@@ -2001,18 +1996,18 @@ internal class ContractDaoImpl2(
             "SELECT `id`,`acquisitionMode`,`acquisitionDate`,`usage`,`birthDate`,`drivingLicenseType`,`drivingLicenseDate`,`isParkedOutside`,`motoMonthsSeniority`,`motoBonus`,`carMonthsSeniority`,`carBonus`,`vehicle_id`,`vehicle_licensePlate`,`vehicle_registrationDate`,`vehicle_salesStartYear`,`vehicle_sra_sClass`,`vehicle_sra_sGroup`,`vehicle_specs_brand`,`vehicle_specs_model`,`vehicle_specs_category`,`vehicle_specs_wheels`,`vehicle_specs_weight`,`vehicle_specs_realCC`,`vehicle_specs_commercialCC`,`vehicle_specs_realPowerCEE`,`vehicle_specs_realPowerDIN`,`location_identifier`,`location_town`,`location_zipCode`,`location_country`,`location_address`,`location_additional`,`motoDisasters_corporal`,`motoDisasters_materialNotResponsible`,`motoDisasters_materialResponsible`,`motoDisasters_thefts`,`autoDisasters_corporal`,`autoDisasters_materialNotResponsible`,`autoDisasters_materialResponsible`,`autoDisasters_thefts` FROM `MotorbikeDeclarationEntity` WHERE `id` IN (",
         )
         val _inputSize: Int = __mapKeySet.size
-        s2.e_2.a(_stringBuilder, _inputSize)
+        androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize)
         _stringBuilder.append(")")
         // Prepared for exactly _inputSize arguments, one per key bound below.
-        val _statement: v_2 = v_2.i.a(_stringBuilder.toString(), _inputSize)
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_stringBuilder.toString(), _inputSize)
         var _argIndex: Int = 1
         for (_item: String in __mapKeySet) {
-            _statement.W0(_argIndex, _item)
+            _statement.bindString(_argIndex, _item)
             _argIndex++
         }
-        val _cursor: Cursor = s2.b_2.c(__db, _statement, false, null)
+        val _cursor: Cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null)
         try {
-            val _itemKeyIndex: Int = s2.a_2.d(_cursor, "id")
+            val _itemKeyIndex: Int = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "id")
             // Without an id column the method returns and leaves every value in _map unchanged.
             if (_itemKeyIndex == -1) {
                 return
@@ -3411,7 +3406,7 @@ internal class ContractDaoImpl2(
      * whatever its state. The list is queried again each time one of the watched tables changes.
      */
     override fun observeExcludingStates(excludedStates: List<AdnState>): C90.f_2<List<ContractWithDeclaration>> {
-        val _stringBuilder: StringBuilder = s2.e_2.b()
+        val _stringBuilder: StringBuilder = androidx.room.util.StringUtil.newStringBuilder()
         _stringBuilder.append("\n")
         _stringBuilder.append("        SELECT * FROM ContractEntity")
         _stringBuilder.append("\n")
@@ -3427,7 +3422,7 @@ internal class ContractDaoImpl2(
         // the number of values bound below, because the statement is sized with _inputSize.
         _stringBuilder.append("            and adnState NOT IN (")
         val _inputSize: Int = excludedStates.size
-        s2.e_2.a(_stringBuilder, _inputSize)
+        androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize)
         _stringBuilder.append(")")
         _stringBuilder.append("\n")
         // number is read as a String, so the order is by text, not by numeric value. For example
@@ -3438,14 +3433,14 @@ internal class ContractDaoImpl2(
         val _sql: String = _stringBuilder.toString()
         // The statement is sized to exactly _inputSize arguments. The loop below binds one
         // argument per excluded state, so both counts come from the same list.
-        val _statement: v_2 = v_2.i.a(_sql, _inputSize)
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, _inputSize)
         // Argument positions start at 1, not 0. With three excluded states the labels go to
         // positions 1, 2 and 3, in list order.
         var _argIndex: Int = 1
         for (_item: AdnState in excludedStates) {
             // Each state is bound by its label, the same text stored in the adnState column. A
             // state whose label is in the list is filtered out.
-            _statement.W0(_argIndex, stateConverter.toLabel(_item))
+            _statement.bindString(_argIndex, stateConverter.toLabel(_item))
             _argIndex++
         }
         // Every table whose rows feed the result is watched, including the driver and beneficiary
@@ -3456,57 +3451,57 @@ internal class ContractDaoImpl2(
             public override fun call(): List<ContractWithDeclaration> {
                 // f0 is reached only after the whole result list is built. J sits in the outer
                 // finally, so it runs on every exit, including when a row fails to map.
-                __db.F()
+                __db.beginTransaction()
                 try {
                     // The cursor is closed in the inner finally, so it is always closed before J
                     // runs.
-                    val _cursor: Cursor = s2.b_2.c(__db, _statement, true, null)
+                    val _cursor: Cursor = androidx.room.util.DBUtil.query(__db, _statement, true, null)
                     try {
                         // Column positions are looked up by name once per query, not once per row.
                         // This means the physical column order of ContractEntity does not matter
                         // here.
-                        val _cursorIndexOfId: Int = s2.a_2.e(_cursor, "id")
-                        val _cursorIndexOfNumber: Int = s2.a_2.e(_cursor, "number")
-                        val _cursorIndexOfOfferCode: Int = s2.a_2.e(_cursor, "offerCode")
-                        val _cursorIndexOfOfferName: Int = s2.a_2.e(_cursor, "offerName")
-                        val _cursorIndexOfState: Int = s2.a_2.e(_cursor, "state")
-                        val _cursorIndexOfAdnState: Int = s2.a_2.e(_cursor, "adnState")
+                        val _cursorIndexOfId: Int = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id")
+                        val _cursorIndexOfNumber: Int = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "number")
+                        val _cursorIndexOfOfferCode: Int = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "offerCode")
+                        val _cursorIndexOfOfferName: Int = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "offerName")
+                        val _cursorIndexOfState: Int = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "state")
+                        val _cursorIndexOfAdnState: Int = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "adnState")
                         val
                                 _cursorIndexOfIsTerminationInitiated: Int =
-                                s2.a_2.e(_cursor, "isTerminationInitiated")
-                        val _cursorIndexOfSubscriptionDate: Int = s2.a_2.e(_cursor, "subscriptionDate")
-                        val _cursorIndexOfValidationDate: Int = s2.a_2.e(_cursor, "validationDate")
-                        val _cursorIndexOfValidityEndDate: Int = s2.a_2.e(_cursor, "validityEndDate")
-                        val _cursorIndexOfEffectDate: Int = s2.a_2.e(_cursor, "effectDate")
-                        val _cursorIndexOfAmendmentEffectDate: Int = s2.a_2.e(_cursor, "amendmentEffectDate")
-                        val _cursorIndexOfIsPaidMonthly: Int = s2.a_2.e(_cursor, "isPaidMonthly")
-                        val _cursorIndexOfCertificateUnlocked: Int = s2.a_2.e(_cursor, "certificateUnlocked")
-                        val _cursorIndexOfInsurerName: Int = s2.a_2.e(_cursor, "insurerName")
-                        val _cursorIndexOfAutoDeclarationId: Int = s2.a_2.e(_cursor, "autoDeclarationId")
-                        val _cursorIndexOfHouseDeclarationId: Int = s2.a_2.e(_cursor, "houseDeclarationId")
+                                androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isTerminationInitiated")
+                        val _cursorIndexOfSubscriptionDate: Int = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "subscriptionDate")
+                        val _cursorIndexOfValidationDate: Int = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "validationDate")
+                        val _cursorIndexOfValidityEndDate: Int = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "validityEndDate")
+                        val _cursorIndexOfEffectDate: Int = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "effectDate")
+                        val _cursorIndexOfAmendmentEffectDate: Int = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "amendmentEffectDate")
+                        val _cursorIndexOfIsPaidMonthly: Int = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isPaidMonthly")
+                        val _cursorIndexOfCertificateUnlocked: Int = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "certificateUnlocked")
+                        val _cursorIndexOfInsurerName: Int = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "insurerName")
+                        val _cursorIndexOfAutoDeclarationId: Int = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "autoDeclarationId")
+                        val _cursorIndexOfHouseDeclarationId: Int = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "houseDeclarationId")
                         val _cursorIndexOfMotorbikeDeclarationId: Int =
-                                s2.a_2.e(_cursor, "motorbikeDeclarationId")
-                        val _cursorIndexOfMobileDeclarationId: Int = s2.a_2.e(_cursor, "mobileDeclarationId")
-                        val _cursorIndexOfCreationDate: Int = s2.a_2.e(_cursor, "creationDate")
-                        val _cursorIndexOfIsOwner: Int = s2.a_2.e(_cursor, "isOwner")
-                        val _cursorIndexOfMonthly: Int = s2.a_2.e(_cursor, "monthly")
-                        val _cursorIndexOfInitialMonthly: Int = s2.a_2.e(_cursor, "initialMonthly")
-                        val _cursorIndexOfYearly: Int = s2.a_2.e(_cursor, "yearly")
-                        val _cursorIndexOfInitialYearly: Int = s2.a_2.e(_cursor, "initialYearly")
-                        val _cursorIndexOfFees: Int = s2.a_2.e(_cursor, "fees")
+                                androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "motorbikeDeclarationId")
+                        val _cursorIndexOfMobileDeclarationId: Int = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "mobileDeclarationId")
+                        val _cursorIndexOfCreationDate: Int = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "creationDate")
+                        val _cursorIndexOfIsOwner: Int = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isOwner")
+                        val _cursorIndexOfMonthly: Int = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "monthly")
+                        val _cursorIndexOfInitialMonthly: Int = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "initialMonthly")
+                        val _cursorIndexOfYearly: Int = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "yearly")
+                        val _cursorIndexOfInitialYearly: Int = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "initialYearly")
+                        val _cursorIndexOfFees: Int = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "fees")
                         val _cursorIndexOfYearlyCostSavingPercentage: Int =
-                                s2.a_2.e(_cursor, "yearlyCostSavingPercentage")
+                                androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "yearlyCostSavingPercentage")
                         val _cursorIndexOfSubscriptionAddressIdentifier: Int =
-                                s2.a_2.e(_cursor, "subscription_address_identifier")
-                        val _cursorIndexOfSubscriptionAddressTown: Int = s2.a_2.e(_cursor,
+                                androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "subscription_address_identifier")
+                        val _cursorIndexOfSubscriptionAddressTown: Int = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor,
                                 "subscription_address_town")
                         val _cursorIndexOfSubscriptionAddressZipCode: Int =
-                                s2.a_2.e(_cursor, "subscription_address_zipCode")
+                                androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "subscription_address_zipCode")
                         val _cursorIndexOfSubscriptionAddressCountry: Int =
-                                s2.a_2.e(_cursor, "subscription_address_country")
+                                androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "subscription_address_country")
                         val _cursorIndexOfSubscriptionAddressAddress: Int =
-                                s2.a_2.e(_cursor, "subscription_address_address")
-                        val _cursorIndexOfSubscriptionAddressAdditional: Int = s2.a_2.e(_cursor,
+                                androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "subscription_address_address")
+                        val _cursorIndexOfSubscriptionAddressAdditional: Int = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor,
                                 "subscription_address_additional")
                         // These maps are keyed by the contract id column, not by the declaration
                         // id columns. Each contract gets an entry set to null first, so a contract
@@ -3770,19 +3765,19 @@ internal class ContractDaoImpl2(
                             _result.add(_tmpItem)
                         }
                         // This is skipped if any row throws. The outer finally still runs J.
-                        __db.f0()
+                        __db.setTransactionSuccessful()
                         return _result
                     } finally {
                         _cursor.close()
                     }
                 } finally {
-                    __db.J()
+                    __db.endTransaction()
                 }
             }
 
             // The statement is shared by every emission of the flow, so it is released only when the callable is collected
             protected fun finalize() {
-                _statement.f()
+                _statement.release()
             }
         })
     }
@@ -3792,28 +3787,28 @@ internal class ContractDaoImpl2(
      * change nothing, and a repeated id simply matches the same row again.
      */
     override fun deleteByIds(ids: List<String>) {
-        __db.E()
-        val _stringBuilder: StringBuilder = s2.e_2.b()
+        __db.assertNotMainThread()
+        val _stringBuilder: StringBuilder = androidx.room.util.StringUtil.newStringBuilder()
         _stringBuilder.append("DELETE FROM ContractEntity WHERE id IN (")
         // One placeholder is written per id. The loop below binds ids.size values, so the two
         // counts must come from the same list.
-        s2.e_2.a(_stringBuilder, ids.size)
+        androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, ids.size)
         _stringBuilder.append(")")
         val _sql: String = _stringBuilder.toString()
-        val _stmt: k_2 = __db.G(_sql)
+        val _stmt: SupportSQLiteStatement = __db.compileStatement(_sql)
         // Positions start at 1. The first id goes to position 1 and the last to ids.size.
         var _argIndex: Int = 1
         for (_item: String in ids) {
-            _stmt.W0(_argIndex, _item)
+            _stmt.bindString(_argIndex, _item)
             _argIndex++
         }
         // X runs between F and J. f0 is reached only if X returns normally, and J runs either way.
-        __db.F()
+        __db.beginTransaction()
         try {
-            _stmt.X()
-            __db.f0()
+            _stmt.executeUpdateDelete()
+            __db.setTransactionSuccessful()
         } finally {
-            __db.J()
+            __db.endTransaction()
         }
     }
 
@@ -3824,60 +3819,60 @@ internal class ContractDaoImpl2(
     override suspend fun loadAll(): List<ContractWithDeclaration> {
         // This query has no placeholders, so the statement is sized with 0 arguments and nothing
         // is bound.
-        val _statement: v_2 = v_2.i.a("\n        SELECT * FROM ContractEntity\n        WHERE (autoDeclarationId is not null\n            or houseDeclarationId is not null\n            or motorbikeDeclarationId is not null\n            or mobileDeclarationId is not null) \n        ORDER BY number ASC\n    ", 0)
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire("\n        SELECT * FROM ContractEntity\n        WHERE (autoDeclarationId is not null\n            or houseDeclarationId is not null\n            or motorbikeDeclarationId is not null\n            or mobileDeclarationId is not null) \n        ORDER BY number ASC\n    ", 0)
         // The signal is passed to CoroutinesRoom.execute so that cancelling the calling coroutine
         // can interrupt a query that is already running.
-        val _cancellationSignal: CancellationSignal? = s2.b_2.a()
+        val _cancellationSignal: CancellationSignal? = androidx.room.util.DBUtil.createCancellationSignal()
         // The true flag runs the read inside a transaction, like the flow.
         return CoroutinesRoom.execute(__db, true, _cancellationSignal,  object :
                 Callable<List<ContractWithDeclaration>> {
             public override fun call(): List<ContractWithDeclaration> {
-                __db.F()
+                __db.beginTransaction()
                 try {
-                    val _cursor: Cursor = s2.b_2.c(__db, _statement, true, null)
+                    val _cursor: Cursor = androidx.room.util.DBUtil.query(__db, _statement, true, null)
                     try {
-                        val _cursorIndexOfId: Int = s2.a_2.e(_cursor, "id")
-                        val _cursorIndexOfNumber: Int = s2.a_2.e(_cursor, "number")
-                        val _cursorIndexOfOfferCode: Int = s2.a_2.e(_cursor, "offerCode")
-                        val _cursorIndexOfOfferName: Int = s2.a_2.e(_cursor, "offerName")
-                        val _cursorIndexOfState: Int = s2.a_2.e(_cursor, "state")
-                        val _cursorIndexOfAdnState: Int = s2.a_2.e(_cursor, "adnState")
+                        val _cursorIndexOfId: Int = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id")
+                        val _cursorIndexOfNumber: Int = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "number")
+                        val _cursorIndexOfOfferCode: Int = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "offerCode")
+                        val _cursorIndexOfOfferName: Int = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "offerName")
+                        val _cursorIndexOfState: Int = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "state")
+                        val _cursorIndexOfAdnState: Int = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "adnState")
                         val
                                 _cursorIndexOfIsTerminationInitiated: Int =
-                                s2.a_2.e(_cursor, "isTerminationInitiated")
-                        val _cursorIndexOfSubscriptionDate: Int = s2.a_2.e(_cursor, "subscriptionDate")
-                        val _cursorIndexOfValidationDate: Int = s2.a_2.e(_cursor, "validationDate")
-                        val _cursorIndexOfValidityEndDate: Int = s2.a_2.e(_cursor, "validityEndDate")
-                        val _cursorIndexOfEffectDate: Int = s2.a_2.e(_cursor, "effectDate")
-                        val _cursorIndexOfAmendmentEffectDate: Int = s2.a_2.e(_cursor, "amendmentEffectDate")
-                        val _cursorIndexOfIsPaidMonthly: Int = s2.a_2.e(_cursor, "isPaidMonthly")
-                        val _cursorIndexOfCertificateUnlocked: Int = s2.a_2.e(_cursor, "certificateUnlocked")
-                        val _cursorIndexOfInsurerName: Int = s2.a_2.e(_cursor, "insurerName")
-                        val _cursorIndexOfAutoDeclarationId: Int = s2.a_2.e(_cursor, "autoDeclarationId")
-                        val _cursorIndexOfHouseDeclarationId: Int = s2.a_2.e(_cursor, "houseDeclarationId")
+                                androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isTerminationInitiated")
+                        val _cursorIndexOfSubscriptionDate: Int = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "subscriptionDate")
+                        val _cursorIndexOfValidationDate: Int = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "validationDate")
+                        val _cursorIndexOfValidityEndDate: Int = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "validityEndDate")
+                        val _cursorIndexOfEffectDate: Int = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "effectDate")
+                        val _cursorIndexOfAmendmentEffectDate: Int = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "amendmentEffectDate")
+                        val _cursorIndexOfIsPaidMonthly: Int = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isPaidMonthly")
+                        val _cursorIndexOfCertificateUnlocked: Int = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "certificateUnlocked")
+                        val _cursorIndexOfInsurerName: Int = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "insurerName")
+                        val _cursorIndexOfAutoDeclarationId: Int = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "autoDeclarationId")
+                        val _cursorIndexOfHouseDeclarationId: Int = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "houseDeclarationId")
                         val _cursorIndexOfMotorbikeDeclarationId: Int =
-                                s2.a_2.e(_cursor, "motorbikeDeclarationId")
-                        val _cursorIndexOfMobileDeclarationId: Int = s2.a_2.e(_cursor, "mobileDeclarationId")
-                        val _cursorIndexOfCreationDate: Int = s2.a_2.e(_cursor, "creationDate")
-                        val _cursorIndexOfIsOwner: Int = s2.a_2.e(_cursor, "isOwner")
-                        val _cursorIndexOfMonthly: Int = s2.a_2.e(_cursor, "monthly")
-                        val _cursorIndexOfInitialMonthly: Int = s2.a_2.e(_cursor, "initialMonthly")
-                        val _cursorIndexOfYearly: Int = s2.a_2.e(_cursor, "yearly")
-                        val _cursorIndexOfInitialYearly: Int = s2.a_2.e(_cursor, "initialYearly")
-                        val _cursorIndexOfFees: Int = s2.a_2.e(_cursor, "fees")
+                                androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "motorbikeDeclarationId")
+                        val _cursorIndexOfMobileDeclarationId: Int = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "mobileDeclarationId")
+                        val _cursorIndexOfCreationDate: Int = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "creationDate")
+                        val _cursorIndexOfIsOwner: Int = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isOwner")
+                        val _cursorIndexOfMonthly: Int = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "monthly")
+                        val _cursorIndexOfInitialMonthly: Int = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "initialMonthly")
+                        val _cursorIndexOfYearly: Int = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "yearly")
+                        val _cursorIndexOfInitialYearly: Int = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "initialYearly")
+                        val _cursorIndexOfFees: Int = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "fees")
                         val _cursorIndexOfYearlyCostSavingPercentage: Int =
-                                s2.a_2.e(_cursor, "yearlyCostSavingPercentage")
+                                androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "yearlyCostSavingPercentage")
                         val _cursorIndexOfSubscriptionAddressIdentifier: Int =
-                                s2.a_2.e(_cursor, "subscription_address_identifier")
-                        val _cursorIndexOfSubscriptionAddressTown: Int = s2.a_2.e(_cursor,
+                                androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "subscription_address_identifier")
+                        val _cursorIndexOfSubscriptionAddressTown: Int = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor,
                                 "subscription_address_town")
                         val _cursorIndexOfSubscriptionAddressZipCode: Int =
-                                s2.a_2.e(_cursor, "subscription_address_zipCode")
+                                androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "subscription_address_zipCode")
                         val _cursorIndexOfSubscriptionAddressCountry: Int =
-                                s2.a_2.e(_cursor, "subscription_address_country")
+                                androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "subscription_address_country")
                         val _cursorIndexOfSubscriptionAddressAddress: Int =
-                                s2.a_2.e(_cursor, "subscription_address_address")
-                        val _cursorIndexOfSubscriptionAddressAdditional: Int = s2.a_2.e(_cursor,
+                                androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "subscription_address_address")
+                        val _cursorIndexOfSubscriptionAddressAdditional: Int = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor,
                                 "subscription_address_additional")
                         val _collectionAutoDeclaration: HashMap<String, CarDeclarationWithDrivers?> = HashMap()
                         val _collectionHouseDeclaration: HashMap<String, HousingDeclarationWithBeneficiaries?> =
@@ -4113,17 +4108,17 @@ internal class ContractDaoImpl2(
                                     _tmpMotorbikeDeclarationCollection)
                             _result.add(_tmpItem)
                         }
-                        __db.f0()
+                        __db.setTransactionSuccessful()
                         return _result
                     } finally {
                         _cursor.close()
                         // This statement is used for a single run, so it is released as soon as
                         // the cursor is closed. The flow keeps its statement alive across
                         // emissions instead.
-                        _statement.f()
+                        _statement.release()
                     }
                 } finally {
-                    __db.J()
+                    __db.endTransaction()
                 }
             }
         })
@@ -5215,7 +5210,7 @@ internal class ContractDaoImpl2(
       // The statement lives as long as this callable, so it is handed to f() only when the
       // callable is finalized, not after each query.
       protected fun finalize() {
-        _statement.f()
+        _statement.release()
       }
     })
   }
@@ -5232,44 +5227,44 @@ internal class ContractDaoImpl2(
     _statement.bindString(_argIndex, id)
     // E() and F() run before the try. f0() runs only after the result is fully built, and J() runs
     // on every exit, so any throw while reading skips f0().
-    __db.E()
-    __db.F()
+    __db.assertNotMainThread()
+    __db.beginTransaction()
     try {
       val _cursor: Cursor = DBUtil.query(__db, _statement, true, null)
       try {
-        val _cursorIndexOfId: Int = CursorUtil.e(_cursor, "id")
-        val _cursorIndexOfNumber: Int = CursorUtil.e(_cursor, "number")
-        val _cursorIndexOfOfferCode: Int = CursorUtil.e(_cursor, "offerCode")
-        val _cursorIndexOfOfferName: Int = CursorUtil.e(_cursor, "offerName")
-        val _cursorIndexOfState: Int = CursorUtil.e(_cursor, "state")
-        val _cursorIndexOfAdnState: Int = CursorUtil.e(_cursor, "adnState")
-        val _cursorIndexOfIsTerminationInitiated: Int = CursorUtil.e(_cursor, "isTerminationInitiated")
-        val _cursorIndexOfSubscriptionDate: Int = CursorUtil.e(_cursor, "subscriptionDate")
-        val _cursorIndexOfValidationDate: Int = CursorUtil.e(_cursor, "validationDate")
-        val _cursorIndexOfValidityEndDate: Int = CursorUtil.e(_cursor, "validityEndDate")
-        val _cursorIndexOfEffectDate: Int = CursorUtil.e(_cursor, "effectDate")
-        val _cursorIndexOfAmendmentEffectDate: Int = CursorUtil.e(_cursor, "amendmentEffectDate")
-        val _cursorIndexOfIsPaidMonthly: Int = CursorUtil.e(_cursor, "isPaidMonthly")
-        val _cursorIndexOfCertificateUnlocked: Int = CursorUtil.e(_cursor, "certificateUnlocked")
-        val _cursorIndexOfInsurerName: Int = CursorUtil.e(_cursor, "insurerName")
-        val _cursorIndexOfAutoDeclarationId: Int = CursorUtil.e(_cursor, "autoDeclarationId")
-        val _cursorIndexOfHouseDeclarationId: Int = CursorUtil.e(_cursor, "houseDeclarationId")
-        val _cursorIndexOfMotorbikeDeclarationId: Int = CursorUtil.e(_cursor, "motorbikeDeclarationId")
-        val _cursorIndexOfMobileDeclarationId: Int = CursorUtil.e(_cursor, "mobileDeclarationId")
-        val _cursorIndexOfCreationDate: Int = CursorUtil.e(_cursor, "creationDate")
-        val _cursorIndexOfIdentifier: Int = CursorUtil.e(_cursor, "subscription_address_identifier")
-        val _cursorIndexOfTown: Int = CursorUtil.e(_cursor, "subscription_address_town")
-        val _cursorIndexOfZipCode: Int = CursorUtil.e(_cursor, "subscription_address_zipCode")
-        val _cursorIndexOfCountry: Int = CursorUtil.e(_cursor, "subscription_address_country")
-        val _cursorIndexOfAddress: Int = CursorUtil.e(_cursor, "subscription_address_address")
-        val _cursorIndexOfAdditional: Int = CursorUtil.e(_cursor, "subscription_address_additional")
-        val _cursorIndexOfIsOwner: Int = CursorUtil.e(_cursor, "isOwner")
-        val _cursorIndexOfMonthly: Int = CursorUtil.e(_cursor, "monthly")
-        val _cursorIndexOfInitialMonthly: Int = CursorUtil.e(_cursor, "initialMonthly")
-        val _cursorIndexOfYearly: Int = CursorUtil.e(_cursor, "yearly")
-        val _cursorIndexOfInitialYearly: Int = CursorUtil.e(_cursor, "initialYearly")
-        val _cursorIndexOfFees: Int = CursorUtil.e(_cursor, "fees")
-        val _cursorIndexOfYearlyCostSavingPercentage: Int = CursorUtil.e(_cursor,
+        val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
+        val _cursorIndexOfNumber: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "number")
+        val _cursorIndexOfOfferCode: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "offerCode")
+        val _cursorIndexOfOfferName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "offerName")
+        val _cursorIndexOfState: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "state")
+        val _cursorIndexOfAdnState: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "adnState")
+        val _cursorIndexOfIsTerminationInitiated: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isTerminationInitiated")
+        val _cursorIndexOfSubscriptionDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "subscriptionDate")
+        val _cursorIndexOfValidationDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "validationDate")
+        val _cursorIndexOfValidityEndDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "validityEndDate")
+        val _cursorIndexOfEffectDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "effectDate")
+        val _cursorIndexOfAmendmentEffectDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "amendmentEffectDate")
+        val _cursorIndexOfIsPaidMonthly: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isPaidMonthly")
+        val _cursorIndexOfCertificateUnlocked: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "certificateUnlocked")
+        val _cursorIndexOfInsurerName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "insurerName")
+        val _cursorIndexOfAutoDeclarationId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "autoDeclarationId")
+        val _cursorIndexOfHouseDeclarationId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "houseDeclarationId")
+        val _cursorIndexOfMotorbikeDeclarationId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "motorbikeDeclarationId")
+        val _cursorIndexOfMobileDeclarationId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "mobileDeclarationId")
+        val _cursorIndexOfCreationDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "creationDate")
+        val _cursorIndexOfIdentifier: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "subscription_address_identifier")
+        val _cursorIndexOfTown: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "subscription_address_town")
+        val _cursorIndexOfZipCode: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "subscription_address_zipCode")
+        val _cursorIndexOfCountry: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "subscription_address_country")
+        val _cursorIndexOfAddress: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "subscription_address_address")
+        val _cursorIndexOfAdditional: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "subscription_address_additional")
+        val _cursorIndexOfIsOwner: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isOwner")
+        val _cursorIndexOfMonthly: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "monthly")
+        val _cursorIndexOfInitialMonthly: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "initialMonthly")
+        val _cursorIndexOfYearly: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "yearly")
+        val _cursorIndexOfInitialYearly: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "initialYearly")
+        val _cursorIndexOfFees: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "fees")
+        val _cursorIndexOfYearlyCostSavingPercentage: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
             "yearlyCostSavingPercentage")
         // Each map starts with every contract id mapped to null. The fill calls below receive
         // these maps, and a key they leave at null becomes a null declaration in the result.
@@ -5497,17 +5492,17 @@ internal class ContractDaoImpl2(
         }
         // Reached only when the read succeeded, including when no row matched and the result is
         // null.
-        __db.f0()
+        __db.setTransactionSuccessful()
         return _result
       } finally {
         // The cursor is closed before the statement is passed to f(), and both happen even when
         // building the result throws.
         _cursor.close()
-        _statement.f()
+        _statement.release()
       }
     } finally {
       // Runs whether f0() was reached or not.
-      __db.J()
+      __db.endTransaction()
     }
   }
 
@@ -5600,7 +5595,7 @@ internal class ContractDaoImpl2(
       }
 
       protected fun finalize() {
-        _statement.f()
+        _statement.release()
       }
     })
   }
@@ -5717,7 +5712,7 @@ internal class ContractDaoImpl2(
       }
 
       protected fun finalize() {
-        _statement.f()
+        _statement.release()
       }
     })
   }
@@ -5735,13 +5730,13 @@ internal class ContractDaoImpl2(
   public override fun save(contractEntity: ContractEntity) {
     // f0() follows a successful update only, and J() runs on every exit. A failed update therefore
     // never reaches f0().
-    __db.E()
-    __db.F()
+    __db.assertNotMainThread()
+    __db.beginTransaction()
     try {
       contractUpdateAdapter.handle(contractEntity)
-      __db.f0()
+      __db.setTransactionSuccessful()
     } finally {
-      __db.J()
+      __db.endTransaction()
     }
   }
 }

@@ -3,9 +3,9 @@ package app.contract.dao
 import app.contract18.ContractEntity
 import fr.melrovik.database.business.address.AddressEntity
 import fr.melrovik.database.business.price.entity.PricesEntity
-import q2.EntityInsertionAdapter
-import q2.RoomDatabase
-import u2.SupportSQLiteStatement
+import androidx.room.EntityInsertionAdapter
+import androidx.room.RoomDatabase
+import androidx.sqlite.db.SupportSQLiteStatement
 
 /**
  * Binds a ContractEntity onto the insert statement. Each placeholder index must match the column

@@ -1,167 +1,167 @@
 package app.contract.dao
 
 import app.contract18.ContractEntity
-import q2.j_2
-import q2.s_2
-import u2.k_2
+import androidx.room.EntityInsertionAdapter
+import androidx.room.RoomDatabase
+import androidx.sqlite.db.SupportSQLiteStatement
 
 /**
  * Writes a ContractEntity as one row. Its prices and subscription address are flattened into
  * columns of the same table.
  */
 class ContractInsertAdapterAlt(
-    db: s_2,
+    db: RoomDatabase,
     private val dao: ContractDaoImpl3
-) : j_2<ContractEntity>(db) {
+) : EntityInsertionAdapter<ContractEntity>(db) {
     /**
      * INSERT OR REPLACE deletes any existing row that conflicts with this one on a unique or
      * primary key, then inserts this row in its place.
      */
-    protected override fun e(): String {
+    protected override fun createQuery(): String {
         return "INSERT OR REPLACE INTO `ContractEntity` (`id`,`number`,`offerCode`,`offerName`,`state`,`adnState`,`isTerminationInitiated`,`subscriptionDate`,`validationDate`,`validityEndDate`,`effectDate`,`amendmentEffectDate`,`isPaidMonthly`,`certificateUnlocked`,`insurerName`,`autoDeclarationId`,`houseDeclarationId`,`motorbikeDeclarationId`,`mobileDeclarationId`,`creationDate`,`isOwner`,`monthly`,`initialMonthly`,`yearly`,`initialYearly`,`fees`,`yearlyCostSavingPercentage`,`subscription_address_identifier`,`subscription_address_town`,`subscription_address_zipCode`,`subscription_address_country`,`subscription_address_address`,`subscription_address_additional`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
     }
 
     // Binds the entity's fields to the query's parameters in column order.
-    override fun i(statement: k_2, entity: ContractEntity) {
-        statement.W0(1, entity.contractId)
-        statement.W0(2, entity.contractNumber)
-        statement.W0(3, entity.offerCode)
-        statement.W0(4, entity.offerName)
-        statement.W0(5, entity.state)
+    override fun bind(statement: SupportSQLiteStatement, entity: ContractEntity) {
+        statement.bindString(1, entity.contractId)
+        statement.bindString(2, entity.contractNumber)
+        statement.bindString(3, entity.offerCode)
+        statement.bindString(4, entity.offerName)
+        statement.bindString(5, entity.state)
         // adnState is stored through the DAO's state converter, so reads must use the same
         // converter.
-        statement.W0(6, this.dao.stateConverter.fromState(entity.adnState))
+        statement.bindString(6, this.dao.stateConverter.fromState(entity.adnState))
         // SQLite has no boolean type, so each flag is stored as 1 or 0.
-        statement.p1(7, (if (entity.isTerminationInitiated) 1 else 0).toLong())
+        statement.bindLong(7, (if (entity.isTerminationInitiated) 1 else 0).toLong())
         // Each nullable field takes one of two bindings for its position, so every position from 1
         // to 33 is set exactly once, in the order of the column list.
         val subscriptionDate = entity.subscriptionDate
         if (subscriptionDate == null) {
-            statement.H1(8)
+            statement.bindNull(8)
         } else {
-            statement.p1(8, subscriptionDate)
+            statement.bindLong(8, subscriptionDate)
         }
         val validationDate = entity.validationDate
         if (validationDate == null) {
-            statement.H1(9)
+            statement.bindNull(9)
         } else {
-            statement.p1(9, validationDate)
+            statement.bindLong(9, validationDate)
         }
         val validityEndDate = entity.validityEndDate
         if (validityEndDate == null) {
-            statement.H1(10)
+            statement.bindNull(10)
         } else {
-            statement.p1(10, validityEndDate)
+            statement.bindLong(10, validityEndDate)
         }
         val effectDate = entity.effectDate
         if (effectDate == null) {
-            statement.H1(11)
+            statement.bindNull(11)
         } else {
-            statement.p1(11, effectDate)
+            statement.bindLong(11, effectDate)
         }
         val amendmentEffectDate = entity.amendmentEffectDate
         if (amendmentEffectDate == null) {
-            statement.H1(12)
+            statement.bindNull(12)
         } else {
-            statement.W0(12, amendmentEffectDate)
+            statement.bindString(12, amendmentEffectDate)
         }
-        statement.p1(13, (if (entity.isPaidMonthly) 1 else 0).toLong())
-        statement.p1(14, (if (entity.isCertificateUnlocked) 1 else 0).toLong())
+        statement.bindLong(13, (if (entity.isPaidMonthly) 1 else 0).toLong())
+        statement.bindLong(14, (if (entity.isCertificateUnlocked) 1 else 0).toLong())
         val insurerName = entity.insurerName
         if (insurerName == null) {
-            statement.H1(15)
+            statement.bindNull(15)
         } else {
-            statement.W0(15, insurerName)
+            statement.bindString(15, insurerName)
         }
         val carDeclarationId = entity.carDeclarationId
         if (carDeclarationId == null) {
-            statement.H1(16)
+            statement.bindNull(16)
         } else {
-            statement.W0(16, carDeclarationId)
+            statement.bindString(16, carDeclarationId)
         }
         val housingDeclarationId = entity.housingDeclarationId
         if (housingDeclarationId == null) {
-            statement.H1(17)
+            statement.bindNull(17)
         } else {
-            statement.W0(17, housingDeclarationId)
+            statement.bindString(17, housingDeclarationId)
         }
         val motorbikeDeclarationId = entity.motorbikeDeclarationId
         if (motorbikeDeclarationId == null) {
-            statement.H1(18)
+            statement.bindNull(18)
         } else {
-            statement.W0(18, motorbikeDeclarationId)
+            statement.bindString(18, motorbikeDeclarationId)
         }
         val mobileDeclarationId = entity.mobileDeclarationId
         if (mobileDeclarationId == null) {
-            statement.H1(19)
+            statement.bindNull(19)
         } else {
-            statement.W0(19, mobileDeclarationId)
+            statement.bindString(19, mobileDeclarationId)
         }
         // creationDate goes through the DAO's date converter, unlike the date fields above.
-        statement.W0(20, this.dao.dateConverter.fromDate(entity.creationDate))
-        statement.p1(21, (if (entity.isOwner) 1 else 0).toLong())
+        statement.bindString(20, this.dao.dateConverter.fromDate(entity.creationDate))
+        statement.bindLong(21, (if (entity.isOwner) 1 else 0).toLong())
         // The five amounts are always bound; only the saving percentage may be absent.
         val prices = entity.prices
-        statement.o(22, prices.getMonthly())
-        statement.o(23, prices.getInitialMonthly())
-        statement.o(24, prices.getYearly())
-        statement.o(25, prices.getInitialYearly())
-        statement.o(26, prices.getFees())
+        statement.bindDouble(22, prices.getMonthly())
+        statement.bindDouble(23, prices.getInitialMonthly())
+        statement.bindDouble(24, prices.getYearly())
+        statement.bindDouble(25, prices.getInitialYearly())
+        statement.bindDouble(26, prices.getFees())
         val yearlyCostSavingPercentage = prices.getYearlyCostSavingPercentage()
         if (yearlyCostSavingPercentage == null) {
-            statement.H1(27)
+            statement.bindNull(27)
         } else {
-            statement.o(27, yearlyCostSavingPercentage)
+            statement.bindDouble(27, yearlyCostSavingPercentage)
         }
         val addressEntity = entity.subscriptionAddress
         if (addressEntity != null) {
             val identifier = addressEntity.getIdentifier()
             if (identifier == null) {
-                statement.H1(28)
+                statement.bindNull(28)
             } else {
-                statement.W0(28, identifier)
+                statement.bindString(28, identifier)
             }
             val town = addressEntity.getTown()
             if (town == null) {
-                statement.H1(29)
+                statement.bindNull(29)
             } else {
-                statement.W0(29, town)
+                statement.bindString(29, town)
             }
             val zipCode = addressEntity.getZipCode()
             if (zipCode == null) {
-                statement.H1(30)
+                statement.bindNull(30)
             } else {
-                statement.W0(30, zipCode)
+                statement.bindString(30, zipCode)
             }
             val country = addressEntity.getCountry()
             if (country == null) {
-                statement.H1(31)
+                statement.bindNull(31)
             } else {
-                statement.W0(31, country)
+                statement.bindString(31, country)
             }
             val address = addressEntity.getAddress()
             if (address == null) {
-                statement.H1(32)
+                statement.bindNull(32)
             } else {
-                statement.W0(32, address)
+                statement.bindString(32, address)
             }
             val additional = addressEntity.getAdditional()
             if (additional == null) {
-                statement.H1(33)
+                statement.bindNull(33)
                 // Both branches return here, so the six bindings below run only when the address
                 // is null. A parameter added after 33 must be bound before this address block, or
                 // it is skipped whenever an address exists.
                 return
             } else {
-                statement.W0(33, additional)
+                statement.bindString(33, additional)
                 return
             }
         }
-        statement.H1(28)
-        statement.H1(29)
-        statement.H1(30)
-        statement.H1(31)
-        statement.H1(32)
-        statement.H1(33)
+        statement.bindNull(28)
+        statement.bindNull(29)
+        statement.bindNull(30)
+        statement.bindNull(31)
+        statement.bindNull(32)
+        statement.bindNull(33)
     }
 }

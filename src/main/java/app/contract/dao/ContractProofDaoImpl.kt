@@ -6,113 +6,113 @@ import app.contract8.ProofStatus
 import date.converters.Converters
 import java.util.Date
 import java.util.concurrent.Callable
-import q2.i_2
-import q2.j_2
-import q2.s_2
-import q2.v_2
-import s2.a_2
-import s2.b_2
-import s2.e_2
-import u2.k_2
+import androidx.room.EntityDeletionOrUpdateAdapter
+import androidx.room.EntityInsertionAdapter
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.CursorUtil
+import androidx.room.util.DBUtil
+import androidx.room.util.StringUtil
+import androidx.sqlite.db.SupportSQLiteStatement
 
 /**
  * Room-style DAO for the ContractProofEntity table. Statuses are stored as enum-name text, dates
  * as Long timestamps, tags as one encoded string and isMandatory as 1 or 0.
  */
 class ContractProofDaoImpl(
-    private val database: s_2,
+    private val database: RoomDatabase,
 ) : ProofRepository {
-    private val insertionAdapter: j_2<app.contract8.ContractProofEntity> = object : j_2<app.contract8.ContractProofEntity>(database) {
+    private val insertionAdapter: EntityInsertionAdapter<app.contract8.ContractProofEntity> = object : EntityInsertionAdapter<app.contract8.ContractProofEntity>(database) {
         // The 17 columns here must stay in the same order as the bind indices 1 to 17 in i().
         // Reordering either side silently writes values into the wrong columns. On a key conflict
         // the existing row is replaced rather than the insert failing.
-        override fun e(): String = "INSERT OR REPLACE INTO `ContractProofEntity` (`id`,`title`,`date`,`dueDate`,`status`,`imagePath`,`progressPercent`,`contractId`,`contractType`,`attachmentType`,`contentType`,`guid`,`isMandatory`,`rejectionReason`,`rejectionMessage`,`temporaryValidationReason`,`tags`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
+        override fun createQuery(): String = "INSERT OR REPLACE INTO `ContractProofEntity` (`id`,`title`,`date`,`dueDate`,`status`,`imagePath`,`progressPercent`,`contractId`,`contractType`,`attachmentType`,`contentType`,`guid`,`isMandatory`,`rejectionReason`,`rejectionMessage`,`temporaryValidationReason`,`tags`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
         // Nullable fields take a separate branch when absent. Non-null fields are bound directly
         // and have no null branch to fall back on.
-        override fun i(statement: k_2, entity: app.contract8.ContractProofEntity) {
-            statement.W0(1, entity.id)
-            statement.W0(2, entity.title)
+        override fun bind(statement: SupportSQLiteStatement, entity: app.contract8.ContractProofEntity) {
+            statement.bindString(1, entity.id)
+            statement.bindString(2, entity.title)
             // A Date is stored as the Long from Converters.toTimestamp. That call can yield null,
             // which takes the H1 branch instead of p1.
             val dateTmp = Converters.toTimestamp(entity.date)
             if (dateTmp == null) {
-                statement.H1(3)
+                statement.bindNull(3)
             } else {
-                statement.p1(3, dateTmp)
+                statement.bindLong(3, dateTmp)
             }
             val dueDateTmp = Converters.toTimestamp(entity.dueDate)
             if (dueDateTmp == null) {
-                statement.H1(4)
+                statement.bindNull(4)
             } else {
-                statement.p1(4, dueDateTmp)
+                statement.bindLong(4, dueDateTmp)
             }
             // Status is written as its enum name. __ProofStatus_stringToEnum must accept exactly
             // the same strings or reading the row back throws.
-            statement.W0(5, __ProofStatus_enumToString(entity.status))
+            statement.bindString(5, __ProofStatus_enumToString(entity.status))
             val imagePathTmp = entity.imagePath
             if (imagePathTmp == null) {
-                statement.H1(6)
+                statement.bindNull(6)
             } else {
-                statement.W0(6, imagePathTmp)
+                statement.bindString(6, imagePathTmp)
             }
             val progressPercentTmp = entity.progressPercent
             if (progressPercentTmp == null) {
-                statement.H1(7)
+                statement.bindNull(7)
             } else {
                 // The Int is widened to Long for binding and read back with getInt, so values stay
                 // within Int range.
-                statement.p1(7, progressPercentTmp.toLong())
+                statement.bindLong(7, progressPercentTmp.toLong())
             }
-            statement.W0(8, entity.contractId)
-            statement.W0(9, entity.contractType)
-            statement.W0(10, entity.attachmentType)
-            statement.W0(11, entity.contentType)
+            statement.bindString(8, entity.contractId)
+            statement.bindString(9, entity.contractType)
+            statement.bindString(10, entity.attachmentType)
+            statement.bindString(11, entity.contentType)
             val guidTmp = entity.guid
             if (guidTmp == null) {
-                statement.H1(12)
+                statement.bindNull(12)
             } else {
-                statement.W0(12, guidTmp)
+                statement.bindString(12, guidTmp)
             }
             val isMandatoryTmp = entity.isMandatory
             // Stored as 1 or 0. On read any nonzero value counts as true.
-            statement.p1(13, if (isMandatoryTmp) 1L else 0L)
+            statement.bindLong(13, if (isMandatoryTmp) 1L else 0L)
             val rejectionReasonTmp = entity.rejectionReason
             if (rejectionReasonTmp == null) {
-                statement.H1(14)
+                statement.bindNull(14)
             } else {
-                statement.W0(14, rejectionReasonTmp)
+                statement.bindString(14, rejectionReasonTmp)
             }
             val rejectionMessageTmp = entity.rejectionMessage
             if (rejectionMessageTmp == null) {
-                statement.H1(15)
+                statement.bindNull(15)
             } else {
-                statement.W0(15, rejectionMessageTmp)
+                statement.bindString(15, rejectionMessageTmp)
             }
             val temporaryValidationReasonTmp = entity.temporaryValidationReason
             if (temporaryValidationReasonTmp == null) {
-                statement.H1(16)
+                statement.bindNull(16)
             } else {
-                statement.W0(16, temporaryValidationReasonTmp)
+                statement.bindString(16, temporaryValidationReasonTmp)
             }
             // The tag list is packed into one string by Converters.encodeStrings. A null result
             // takes the H1 branch.
             val tagsTmp = Converters.encodeStrings(entity.tags)
             if (tagsTmp == null) {
-                statement.H1(17)
+                statement.bindNull(17)
             } else {
-                statement.W0(17, tagsTmp)
+                statement.bindString(17, tagsTmp)
             }
         }
     }
 
-    private val deletionAdapter: i_2<app.contract8.ContractProofEntity> = object : i_2<app.contract8.ContractProofEntity>(database) {
+    private val deletionAdapter: EntityDeletionOrUpdateAdapter<app.contract8.ContractProofEntity> = object : EntityDeletionOrUpdateAdapter<app.contract8.ContractProofEntity>(database) {
         // Only the id is bound, so every other field of the passed entity is ignored when matching
         // the row.
-        override fun e(): String = "DELETE FROM `ContractProofEntity` WHERE `id` = ?"
+        override fun createQuery(): String = "DELETE FROM `ContractProofEntity` WHERE `id` = ?"
 
-        override fun i(statement: k_2, entity: app.contract8.ContractProofEntity) {
-            statement.W0(1, entity.id)
+        override fun bind(statement: SupportSQLiteStatement, entity: app.contract8.ContractProofEntity) {
+            statement.bindString(1, entity.id)
         }
     }
 
@@ -121,27 +121,27 @@ class ContractProofDaoImpl(
      * succeeded; the first throw skips it and goes straight to J().
      */
     override fun saveAll(proofs: List<app.contract8.ContractProofEntity>) {
-        database.E()
-        database.F()
+        database.assertNotMainThread()
+        database.beginTransaction()
         try {
-            insertionAdapter.j(proofs)
-            database.f0()
+            insertionAdapter.insert(proofs)
+            database.setTransactionSuccessful()
         } finally {
             // Runs whether or not the insert threw.
-            database.J()
+            database.endTransaction()
         }
     }
 
     // Deletes the row with the proof's id.
     override fun save(proof: app.contract8.ContractProofEntity) {
-        database.E()
-        database.F()
+        database.assertNotMainThread()
+        database.beginTransaction()
         try {
-            deletionAdapter.j(proof)
+            deletionAdapter.handle(proof)
             // Reached only if the deletion did not throw.
-            database.f0()
+            database.setTransactionSuccessful()
         } finally {
-            database.J()
+            database.endTransaction()
         }
     }
 
@@ -151,43 +151,43 @@ class ContractProofDaoImpl(
      * synchronously on the calling thread.
      */
     override fun findByStatuses(vararg statuses: ProofStatus): List<app.contract8.ContractProofEntity> {
-        val _stringBuilder = e_2.b()
+        val _stringBuilder = StringUtil.newStringBuilder()
         _stringBuilder.append("SELECT * FROM ContractProofEntity WHERE status IN (")
         val _inputSize = statuses.size
-        e_2.a(_stringBuilder, _inputSize)
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize)
         _stringBuilder.append(")")
         // The list placeholders are the only arguments; there is no fixed parameter before them.
-        val _statement = v_2.i.a(_stringBuilder.toString(), _inputSize + 0)
+        val _statement = RoomSQLiteQuery.acquire(_stringBuilder.toString(), _inputSize + 0)
         var _argIndex = 1
         for (_item: ProofStatus in statuses) {
             val _tmp: String = __ProofStatus_enumToString(_item)
-            _statement.W0(_argIndex, _tmp)
+            _statement.bindString(_argIndex, _tmp)
             _argIndex++
         }
-        database.E()
+        database.assertNotMainThread()
         // The cursor and statement are released in the finally block, even when mapping a row
         // throws.
-        val _cursor: Cursor = b_2.c(database, _statement, false, null)
+        val _cursor: Cursor = DBUtil.query(database, _statement, false, null)
         try {
             // Column positions are resolved by name once per query, so the column order produced
             // by SELECT * does not matter.
-            val _cursorIndexOfId: Int = a_2.e(_cursor, "id")
-            val _cursorIndexOfTitle: Int = a_2.e(_cursor, "title")
-            val _cursorIndexOfDate: Int = a_2.e(_cursor, "date")
-            val _cursorIndexOfDueDate: Int = a_2.e(_cursor, "dueDate")
-            val _cursorIndexOfStatus: Int = a_2.e(_cursor, "status")
-            val _cursorIndexOfImagePath: Int = a_2.e(_cursor, "imagePath")
-            val _cursorIndexOfProgressPercent: Int = a_2.e(_cursor, "progressPercent")
-            val _cursorIndexOfContractId: Int = a_2.e(_cursor, "contractId")
-            val _cursorIndexOfContractType: Int = a_2.e(_cursor, "contractType")
-            val _cursorIndexOfAttachmentType: Int = a_2.e(_cursor, "attachmentType")
-            val _cursorIndexOfContentType: Int = a_2.e(_cursor, "contentType")
-            val _cursorIndexOfGuid: Int = a_2.e(_cursor, "guid")
-            val _cursorIndexOfIsMandatory: Int = a_2.e(_cursor, "isMandatory")
-            val _cursorIndexOfRejectionReason: Int = a_2.e(_cursor, "rejectionReason")
-            val _cursorIndexOfRejectionMessage: Int = a_2.e(_cursor, "rejectionMessage")
-            val _cursorIndexOfTemporaryValidationReason: Int = a_2.e(_cursor, "temporaryValidationReason")
-            val _cursorIndexOfTags: Int = a_2.e(_cursor, "tags")
+            val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
+            val _cursorIndexOfTitle: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "title")
+            val _cursorIndexOfDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "date")
+            val _cursorIndexOfDueDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "dueDate")
+            val _cursorIndexOfStatus: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "status")
+            val _cursorIndexOfImagePath: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "imagePath")
+            val _cursorIndexOfProgressPercent: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "progressPercent")
+            val _cursorIndexOfContractId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "contractId")
+            val _cursorIndexOfContractType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "contractType")
+            val _cursorIndexOfAttachmentType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "attachmentType")
+            val _cursorIndexOfContentType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "contentType")
+            val _cursorIndexOfGuid: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "guid")
+            val _cursorIndexOfIsMandatory: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isMandatory")
+            val _cursorIndexOfRejectionReason: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "rejectionReason")
+            val _cursorIndexOfRejectionMessage: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "rejectionMessage")
+            val _cursorIndexOfTemporaryValidationReason: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "temporaryValidationReason")
+            val _cursorIndexOfTags: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "tags")
             // Pre-sized to the row count so the list does not grow while rows are added.
             val _result: MutableList<app.contract8.ContractProofEntity> = ArrayList<app.contract8.ContractProofEntity>(_cursor.count)
             while (_cursor.moveToNext()) {
@@ -303,7 +303,7 @@ class ContractProofDaoImpl(
             return _result
         } finally {
             _cursor.close()
-            _statement.f()
+            _statement.release()
         }
     }
 
@@ -315,47 +315,47 @@ class ContractProofDaoImpl(
         contractId: String,
         vararg attachmentType: String,
     ): f_2<List<app.contract8.ContractProofEntity>> {
-        val _stringBuilder = e_2.b()
+        val _stringBuilder = StringUtil.newStringBuilder()
         _stringBuilder.append("SELECT * FROM ContractProofEntity WHERE contractId = ")
         _stringBuilder.append("?")
         _stringBuilder.append(" AND attachmentType in(")
         val _inputSize = attachmentType.size
-        e_2.a(_stringBuilder, _inputSize)
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize)
         _stringBuilder.append(")")
         // One extra argument for the contractId placeholder ahead of the list.
-        val _statement = v_2.i.a(_stringBuilder.toString(), _inputSize + 1)
+        val _statement = RoomSQLiteQuery.acquire(_stringBuilder.toString(), _inputSize + 1)
         var _argIndex = 1
-        _statement.W0(_argIndex, contractId)
+        _statement.bindString(_argIndex, contractId)
         _argIndex = 2
         for (_item: String in attachmentType) {
-            _statement.W0(_argIndex, _item)
+            _statement.bindString(_argIndex, _item)
             _argIndex++
         }
         // The table name passed here is ContractProofEntity. The same prepared statement is reused
         // by every call() of this Callable, so it is not released after a single read.
-        return androidx.room.a_2.a(database, false, arrayOf("ContractProofEntity"), object : Callable<List<app.contract8.ContractProofEntity>> {
+        return androidx.room.CoroutinesRoom.createFlow(database, false, arrayOf("ContractProofEntity"), object : Callable<List<app.contract8.ContractProofEntity>> {
             override fun call(): List<app.contract8.ContractProofEntity> {
                 // Rows are mapped exactly as in findByStatuses; any change to the column mapping
                 // has to be made in both places.
-                val _cursor: Cursor = b_2.c(database, _statement, false, null)
+                val _cursor: Cursor = DBUtil.query(database, _statement, false, null)
                 try {
-                    val _cursorIndexOfId: Int = a_2.e(_cursor, "id")
-                    val _cursorIndexOfTitle: Int = a_2.e(_cursor, "title")
-                    val _cursorIndexOfDate: Int = a_2.e(_cursor, "date")
-                    val _cursorIndexOfDueDate: Int = a_2.e(_cursor, "dueDate")
-                    val _cursorIndexOfStatus: Int = a_2.e(_cursor, "status")
-                    val _cursorIndexOfImagePath: Int = a_2.e(_cursor, "imagePath")
-                    val _cursorIndexOfProgressPercent: Int = a_2.e(_cursor, "progressPercent")
-                    val _cursorIndexOfContractId: Int = a_2.e(_cursor, "contractId")
-                    val _cursorIndexOfContractType: Int = a_2.e(_cursor, "contractType")
-                    val _cursorIndexOfAttachmentType: Int = a_2.e(_cursor, "attachmentType")
-                    val _cursorIndexOfContentType: Int = a_2.e(_cursor, "contentType")
-                    val _cursorIndexOfGuid: Int = a_2.e(_cursor, "guid")
-                    val _cursorIndexOfIsMandatory: Int = a_2.e(_cursor, "isMandatory")
-                    val _cursorIndexOfRejectionReason: Int = a_2.e(_cursor, "rejectionReason")
-                    val _cursorIndexOfRejectionMessage: Int = a_2.e(_cursor, "rejectionMessage")
-                    val _cursorIndexOfTemporaryValidationReason: Int = a_2.e(_cursor, "temporaryValidationReason")
-                    val _cursorIndexOfTags: Int = a_2.e(_cursor, "tags")
+                    val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
+                    val _cursorIndexOfTitle: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "title")
+                    val _cursorIndexOfDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "date")
+                    val _cursorIndexOfDueDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "dueDate")
+                    val _cursorIndexOfStatus: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "status")
+                    val _cursorIndexOfImagePath: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "imagePath")
+                    val _cursorIndexOfProgressPercent: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "progressPercent")
+                    val _cursorIndexOfContractId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "contractId")
+                    val _cursorIndexOfContractType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "contractType")
+                    val _cursorIndexOfAttachmentType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "attachmentType")
+                    val _cursorIndexOfContentType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "contentType")
+                    val _cursorIndexOfGuid: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "guid")
+                    val _cursorIndexOfIsMandatory: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isMandatory")
+                    val _cursorIndexOfRejectionReason: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "rejectionReason")
+                    val _cursorIndexOfRejectionMessage: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "rejectionMessage")
+                    val _cursorIndexOfTemporaryValidationReason: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "temporaryValidationReason")
+                    val _cursorIndexOfTags: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "tags")
                     val _result: MutableList<app.contract8.ContractProofEntity> = ArrayList<app.contract8.ContractProofEntity>(_cursor.count)
                     while (_cursor.moveToNext()) {
                         val _item_1: app.contract8.ContractProofEntity
@@ -471,20 +471,20 @@ class ContractProofDaoImpl(
 
             // The shared statement is released only when this Callable object is finalized.
             protected fun finalize() {
-                _statement.f()
+                _statement.release()
             }
         })
     }
 
     // Inserts the proof, replacing any row with the same id.
     override fun delete(proof: app.contract8.ContractProofEntity) {
-        database.E()
-        database.F()
+        database.assertNotMainThread()
+        database.beginTransaction()
         try {
-            insertionAdapter.k(proof)
-            database.f0()
+            insertionAdapter.insert(proof)
+            database.setTransactionSuccessful()
         } finally {
-            database.J()
+            database.endTransaction()
         }
     }
 

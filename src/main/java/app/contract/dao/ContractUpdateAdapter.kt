@@ -3,9 +3,9 @@ package app.contract.dao
 import app.contract18.ContractEntity
 import fr.melrovik.database.business.address.AddressEntity
 import fr.melrovik.database.business.price.entity.PricesEntity
-import q2.EntityDeletionOrUpdateAdapter
-import q2.RoomDatabase
-import u2.SupportSQLiteStatement
+import androidx.room.EntityDeletionOrUpdateAdapter
+import androidx.room.RoomDatabase
+import androidx.sqlite.db.SupportSQLiteStatement
 
 /**
  * Binds a ContractEntity for an update. Indexes 1 to 33 follow the SET list, and 34 is the WHERE

@@ -1,9 +1,9 @@
 package app.contract.dao
 
 import guaranty.GuarantyEntity
-import q2.EntityInsertionAdapter
-import q2.RoomDatabase
-import u2.SupportSQLiteStatement
+import androidx.room.EntityInsertionAdapter
+import androidx.room.RoomDatabase
+import androidx.sqlite.db.SupportSQLiteStatement
 
 /**
  * Inserts a GuarantyEntity. quoteId and contractId may be null, while adnCode and name are always

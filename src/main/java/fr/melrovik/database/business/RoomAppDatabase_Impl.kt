@@ -6,7 +6,7 @@ import app.appointment2.AppointmentDaoImpl
 import article.ArticleDao
 import article.ArticleDaoImpl
 import app.assistance6.AssistanceDao
-import assistance.AssistanceDaoImpl
+import app.assistance6.ContractDaoImpl as AssistanceDaoImpl
 import app.availability.ServiceAvailabilityDao
 import app.availability.ServiceAvailabilityDao2
 import app.beneficiary.BeneficiaryDao
@@ -21,7 +21,7 @@ import contract.compliance.ContractComplianceStatusDao
 import contract.compliance.ContractComplianceStatusDaoImpl
 import app.contract.dao.ContractDao
 import app.contract.dao.ContractDao2
-import contract.ContractDaoImpl
+import app.contract.dao.ContractDaoImpl
 import app.contract.dao.ContractDaoImpl2
 import app.contract.dao.ContractDaoImpl3
 import app.contract.dao.ContractDaoImpl4
@@ -45,15 +45,15 @@ import rallarex.RallaRexHistoryDao
 import rallarex.RallaRexHistoryDaoImpl
 import app.payment3.ContractPaymentSource
 import app.payment3.PaymentDao
-import q2.s_2
-import q2.u_2
+import androidx.room.RoomDatabase
+import androidx.room.RoomOpenHelper
 import app.quote4.QuoteDao
 import app.quote4.QuoteDaoImpl
-import s2.f_2
+import androidx.room.util.TableInfo
 import app.driver.dao.TalsaBexDao
 import app.driver.dao.TalsaBexDaoImpl
-import u2.g_2
-import u2.h_2
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 import app.ixtador.dao.BillRepository
 import app.ixtador.dao.IxtaDorDaoImpl
 
@@ -227,1025 +227,1025 @@ class RoomAppDatabase_Impl : RoomAppDatabase() {
     }
     
     // Invalidation tracker observing every table of the schema
-    protected override fun H(): InvalidationTracker = InvalidationTracker(this, java.util.HashMap<String, String>(0), java.util.HashMap<String, Set<String>>(0), "QuoteEntity", "GuarantyEntity", "ContractEntity", "CarDeclarationEntity", "HousingDeclarationEntity", "MobileDeclarationEntity", "MotorbikeDeclarationEntity", "TalsaBexEntity", "ObvaNixEntity", "ContractProofEntity", "ClaimEntity", "ClaimActorEntity", "ClaimThirdPartyEntity", "ClaimDocumentEntity", "file_upload", "RallaRexEntity", "RallaRexHistoryEntity", "AppointmentEntity", "PaymentEntity", "ContractDocumentEntity", "IxdaFenEntity", "ServiceAvailabilityEntity", "QuaviNixOptionsEntity", "IxtaDorEntity", "IxtaDorLineEntity", "AssistanceEntity", "ContractComplianceStatusEntity", "ArticleEntity", "BeneficiaryEntity")
+    protected override fun createInvalidationTracker(): InvalidationTracker = InvalidationTracker(this, java.util.HashMap<String, String>(0), java.util.HashMap<String, Set<String>>(0), "QuoteEntity", "GuarantyEntity", "ContractEntity", "CarDeclarationEntity", "HousingDeclarationEntity", "MobileDeclarationEntity", "MotorbikeDeclarationEntity", "TalsaBexEntity", "ObvaNixEntity", "ContractProofEntity", "ClaimEntity", "ClaimActorEntity", "ClaimThirdPartyEntity", "ClaimDocumentEntity", "file_upload", "RallaRexEntity", "RallaRexHistoryEntity", "AppointmentEntity", "PaymentEntity", "ContractDocumentEntity", "IxdaFenEntity", "ServiceAvailabilityEntity", "QuaviNixOptionsEntity", "IxtaDorEntity", "IxtaDorLineEntity", "AssistanceEntity", "ContractComplianceStatusEntity", "ArticleEntity", "BeneficiaryEntity")
     
     // Builds the SQLite open helper for schema version 92
-    protected override fun I(config: q2.g_2): h_2 {
+    protected override fun createOpenHelper(config: androidx.room.DatabaseConfiguration): SupportSQLiteOpenHelper {
         // The object built here is the only place the create, drop, open and validation steps are
         // wired in. An edit to a CREATE statement in a must be mirrored in the expected columns,
         // foreign keys and indices in g. Otherwise g reports that table as changed the next time
         // the database opens.
-        val _openCallback: u_2 = u_2(config,  object : u_2.b_2(92) {
+        val _openCallback: RoomOpenHelper = RoomOpenHelper(config,  object : RoomOpenHelper.Delegate(92) {
             // Creates all tables and indices
-            override fun a(db: g_2) {
+            override fun createAllTables(db: SupportSQLiteDatabase) {
                 // QuoteEntity has no foreign keys of its own. GuarantyEntity refers to it, so
                 // deleting a quote removes the guaranties whose quoteId matches.
-                app.auth2.T("CREATE TABLE IF NOT EXISTS `QuoteEntity` (`id` TEXT NOT NULL, `number` TEXT NOT NULL, `offerCode` TEXT NOT NULL, `offerName` TEXT NOT NULL, `validityEndDate` INTEGER, `insurerName` TEXT, `insuranceStatus` TEXT, `createdAt` TEXT NOT NULL, `monthly` REAL NOT NULL, `initialMonthly` REAL NOT NULL, `yearly` REAL NOT NULL, `initialYearly` REAL NOT NULL, `fees` REAL NOT NULL, `yearlyCostSavingPercentage` REAL, `birthplace_city` TEXT, `birthplace_zipCode` TEXT, `birthplace_countryCode` TEXT, PRIMARY KEY(`id`))")
+                db.execSQL("CREATE TABLE IF NOT EXISTS `QuoteEntity` (`id` TEXT NOT NULL, `number` TEXT NOT NULL, `offerCode` TEXT NOT NULL, `offerName` TEXT NOT NULL, `validityEndDate` INTEGER, `insurerName` TEXT, `insuranceStatus` TEXT, `createdAt` TEXT NOT NULL, `monthly` REAL NOT NULL, `initialMonthly` REAL NOT NULL, `yearly` REAL NOT NULL, `initialYearly` REAL NOT NULL, `fees` REAL NOT NULL, `yearlyCostSavingPercentage` REAL, `birthplace_city` TEXT, `birthplace_zipCode` TEXT, `birthplace_countryCode` TEXT, PRIMARY KEY(`id`))")
                 // GuarantyEntity refers to ContractEntity, which is only created three statements
                 // later. SQLite accepts this because it resolves foreign key targets when rows are
                 // written, not when a table is created. Both quoteId and contractId are nullable,
                 // so a guaranty may point at a quote, a contract or both. Deleting whichever
                 // parent it points at deletes the guaranty with it.
-                app.auth2.T("CREATE TABLE IF NOT EXISTS `GuarantyEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `adnCode` TEXT NOT NULL, `quoteId` TEXT, `contractId` TEXT, `name` TEXT NOT NULL, FOREIGN KEY(`quoteId`) REFERENCES `QuoteEntity`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE , FOREIGN KEY(`contractId`) REFERENCES `ContractEntity`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+                db.execSQL("CREATE TABLE IF NOT EXISTS `GuarantyEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `adnCode` TEXT NOT NULL, `quoteId` TEXT, `contractId` TEXT, `name` TEXT NOT NULL, FOREIGN KEY(`quoteId`) REFERENCES `QuoteEntity`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE , FOREIGN KEY(`contractId`) REFERENCES `ContractEntity`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
                 // Each foreign key column gets its own index. Without one, SQLite scans the whole
                 // child table on every parent delete to find the rows to cascade.
-                app.auth2.T("CREATE INDEX IF NOT EXISTS `index_GuarantyEntity_quoteId` ON `GuarantyEntity` (`quoteId`)")
-                app.auth2.T("CREATE INDEX IF NOT EXISTS `index_GuarantyEntity_contractId` ON `GuarantyEntity` (`contractId`)")
+                db.execSQL("CREATE INDEX IF NOT EXISTS `index_GuarantyEntity_quoteId` ON `GuarantyEntity` (`quoteId`)")
+                db.execSQL("CREATE INDEX IF NOT EXISTS `index_GuarantyEntity_contractId` ON `GuarantyEntity` (`contractId`)")
                 // ContractEntity declares no foreign keys. autoDeclarationId, houseDeclarationId,
                 // motorbikeDeclarationId and mobileDeclarationId are plain columns, so deleting a
                 // contract leaves the declaration rows in place. Deleting a declaration leaves the
                 // id here pointing at nothing. Deleting a contract does cascade to GuarantyEntity,
                 // ContractProofEntity, PaymentEntity and ContractDocumentEntity.
-                app.auth2.T("CREATE TABLE IF NOT EXISTS `ContractEntity` (`id` TEXT NOT NULL, `number` TEXT NOT NULL, `offerCode` TEXT NOT NULL, `offerName` TEXT NOT NULL, `state` TEXT NOT NULL, `adnState` TEXT NOT NULL, `isTerminationInitiated` INTEGER NOT NULL, `subscriptionDate` INTEGER, `validationDate` INTEGER, `validityEndDate` INTEGER, `effectDate` INTEGER, `amendmentEffectDate` TEXT, `isPaidMonthly` INTEGER NOT NULL, `certificateUnlocked` INTEGER NOT NULL, `insurerName` TEXT, `autoDeclarationId` TEXT, `houseDeclarationId` TEXT, `motorbikeDeclarationId` TEXT, `mobileDeclarationId` TEXT, `creationDate` TEXT NOT NULL, `isOwner` INTEGER NOT NULL, `monthly` REAL NOT NULL, `initialMonthly` REAL NOT NULL, `yearly` REAL NOT NULL, `initialYearly` REAL NOT NULL, `fees` REAL NOT NULL, `yearlyCostSavingPercentage` REAL, `subscription_address_identifier` TEXT, `subscription_address_town` TEXT, `subscription_address_zipCode` TEXT, `subscription_address_country` TEXT, `subscription_address_address` TEXT, `subscription_address_additional` TEXT, PRIMARY KEY(`id`))")
+                db.execSQL("CREATE TABLE IF NOT EXISTS `ContractEntity` (`id` TEXT NOT NULL, `number` TEXT NOT NULL, `offerCode` TEXT NOT NULL, `offerName` TEXT NOT NULL, `state` TEXT NOT NULL, `adnState` TEXT NOT NULL, `isTerminationInitiated` INTEGER NOT NULL, `subscriptionDate` INTEGER, `validationDate` INTEGER, `validityEndDate` INTEGER, `effectDate` INTEGER, `amendmentEffectDate` TEXT, `isPaidMonthly` INTEGER NOT NULL, `certificateUnlocked` INTEGER NOT NULL, `insurerName` TEXT, `autoDeclarationId` TEXT, `houseDeclarationId` TEXT, `motorbikeDeclarationId` TEXT, `mobileDeclarationId` TEXT, `creationDate` TEXT NOT NULL, `isOwner` INTEGER NOT NULL, `monthly` REAL NOT NULL, `initialMonthly` REAL NOT NULL, `yearly` REAL NOT NULL, `initialYearly` REAL NOT NULL, `fees` REAL NOT NULL, `yearlyCostSavingPercentage` REAL, `subscription_address_identifier` TEXT, `subscription_address_town` TEXT, `subscription_address_zipCode` TEXT, `subscription_address_country` TEXT, `subscription_address_address` TEXT, `subscription_address_additional` TEXT, PRIMARY KEY(`id`))")
                 // Every column except id is nullable, so a car declaration row can be stored with
                 // only its id. Prefixed columns such as vehicle_, location_ and claims_ and odd
                 // names like parking_typetype must match the validation in g letter for letter.
-                app.auth2.T("CREATE TABLE IF NOT EXISTS `CarDeclarationEntity` (`id` TEXT NOT NULL, `isLoa` INTEGER, `birthDate` INTEGER, `noClaimBonus` REAL, `drivingLicenceAge` INTEGER, `drivingElnoLio` TEXT, `zalraVia` INTEGER, `numberOfYearWithMaxBonus` INTEGER, `usage` TEXT, `hasRequiredRenvoNix` INTEGER, `hasNoIssuesDuringPastYears` INTEGER, `maxAnnualKilometers` INTEGER, `vehicleMileage` INTEGER, `vehicle_id` TEXT, `vehicle_licensePlate` TEXT, `vehicle_registrationDate` TEXT, `vehicle_salesStartYear` TEXT, `vehicle_acquisitionDate` TEXT, `vehicle_sra_sClass` TEXT, `vehicle_sra_sGroup` TEXT, `vehicle_specs_make` TEXT, `vehicle_specs_model` TEXT, `vehicle_specs_version` TEXT, `vehicle_specs_summary` TEXT, `location_identifier` TEXT, `location_town` TEXT, `location_zipCode` TEXT, `location_country` TEXT, `location_address` TEXT, `location_additional` TEXT, `claims_materialResponsible` INTEGER, `claims_corporalResponsible` INTEGER, `claims_materialNotResponsible` INTEGER, `claims_corporalNotResponsible` INTEGER, `claims_brokenGlass` INTEGER, `claims_theft` INTEGER, `claims_fire` INTEGER, `claims_otherDamage` INTEGER, `mobile_id` TEXT, `mobile_number` TEXT, `mobile_offerCode` TEXT, `mobile_prices` TEXT, `mobile_model` TEXT, `mobile_brand` TEXT, `parking_typetype` TEXT, `parking_typeisCovered` INTEGER, `parking_typeisClosed` INTEGER, `csp_value` TEXT, `csp_isSedentary` INTEGER, PRIMARY KEY(`id`))")
+                db.execSQL("CREATE TABLE IF NOT EXISTS `CarDeclarationEntity` (`id` TEXT NOT NULL, `isLoa` INTEGER, `birthDate` INTEGER, `noClaimBonus` REAL, `drivingLicenceAge` INTEGER, `drivingElnoLio` TEXT, `zalraVia` INTEGER, `numberOfYearWithMaxBonus` INTEGER, `usage` TEXT, `hasRequiredRenvoNix` INTEGER, `hasNoIssuesDuringPastYears` INTEGER, `maxAnnualKilometers` INTEGER, `vehicleMileage` INTEGER, `vehicle_id` TEXT, `vehicle_licensePlate` TEXT, `vehicle_registrationDate` TEXT, `vehicle_salesStartYear` TEXT, `vehicle_acquisitionDate` TEXT, `vehicle_sra_sClass` TEXT, `vehicle_sra_sGroup` TEXT, `vehicle_specs_make` TEXT, `vehicle_specs_model` TEXT, `vehicle_specs_version` TEXT, `vehicle_specs_summary` TEXT, `location_identifier` TEXT, `location_town` TEXT, `location_zipCode` TEXT, `location_country` TEXT, `location_address` TEXT, `location_additional` TEXT, `claims_materialResponsible` INTEGER, `claims_corporalResponsible` INTEGER, `claims_materialNotResponsible` INTEGER, `claims_corporalNotResponsible` INTEGER, `claims_brokenGlass` INTEGER, `claims_theft` INTEGER, `claims_fire` INTEGER, `claims_otherDamage` INTEGER, `mobile_id` TEXT, `mobile_number` TEXT, `mobile_offerCode` TEXT, `mobile_prices` TEXT, `mobile_model` TEXT, `mobile_brand` TEXT, `parking_typetype` TEXT, `parking_typeisCovered` INTEGER, `parking_typeisClosed` INTEGER, `csp_value` TEXT, `csp_isSedentary` INTEGER, PRIMARY KEY(`id`))")
                 // Only id, productType, roomsCount and numberOfClaims are NOT NULL. Inserting a
                 // row without one of these fails, while all type_, location_, claims_, options_
                 // and mobile_ columns may be null.
-                app.auth2.T("CREATE TABLE IF NOT EXISTS `HousingDeclarationEntity` (`id` TEXT NOT NULL, `productType` TEXT NOT NULL, `roomsCount` INTEGER NOT NULL, `numberOfClaims` INTEGER NOT NULL, `studentType` TEXT, `studentRentingType` TEXT, `type_isPno` INTEGER, `type_isOwner` INTEGER, `type_type` TEXT, `type_isSecondary` INTEGER, `type_amenities` TEXT, `type_isWoodHeatingCertified` INTEGER, `type_surveillanceSystem` TEXT, `type_hasLorladex` INTEGER, `type_floor` TEXT, `type_isFurnished` INTEGER, `type_constructionDate_betweenMin` REAL, `type_constructionDate_betweenMax` REAL, `type_constructionDate_type` TEXT, `type_constructionDate_value` REAL, `type_constructionDate_unit` TEXT, `type_lorladexSize_betweenMin` REAL, `type_lorladexSize_betweenMax` REAL, `type_lorladexSize_type` TEXT, `type_lorladexSize_value` REAL, `type_lorladexSize_unit` TEXT, `location_identifier` TEXT, `location_town` TEXT, `location_zipCode` TEXT, `location_country` TEXT, `location_address` TEXT, `location_additional` TEXT, `claims_numberOfWaterDamage` INTEGER, `claims_numberOfFire` INTEGER, `claims_numberOfTheftOrVandalism` INTEGER, `claims_numberOfClimaticEvent` INTEGER, `claims_numberOfCivilLiability` INTEGER, `options_numberOfChildForMelvaVel` INTEGER, `options_hasBrokenGlassExtension` INTEGER, `mobile_id` TEXT, `mobile_number` TEXT, `mobile_offerCode` TEXT, `mobile_prices` TEXT, `mobile_model` TEXT, `mobile_brand` TEXT, PRIMARY KEY(`id`))")
+                db.execSQL("CREATE TABLE IF NOT EXISTS `HousingDeclarationEntity` (`id` TEXT NOT NULL, `productType` TEXT NOT NULL, `roomsCount` INTEGER NOT NULL, `numberOfClaims` INTEGER NOT NULL, `studentType` TEXT, `studentRentingType` TEXT, `type_isPno` INTEGER, `type_isOwner` INTEGER, `type_type` TEXT, `type_isSecondary` INTEGER, `type_amenities` TEXT, `type_isWoodHeatingCertified` INTEGER, `type_surveillanceSystem` TEXT, `type_hasLorladex` INTEGER, `type_floor` TEXT, `type_isFurnished` INTEGER, `type_constructionDate_betweenMin` REAL, `type_constructionDate_betweenMax` REAL, `type_constructionDate_type` TEXT, `type_constructionDate_value` REAL, `type_constructionDate_unit` TEXT, `type_lorladexSize_betweenMin` REAL, `type_lorladexSize_betweenMax` REAL, `type_lorladexSize_type` TEXT, `type_lorladexSize_value` REAL, `type_lorladexSize_unit` TEXT, `location_identifier` TEXT, `location_town` TEXT, `location_zipCode` TEXT, `location_country` TEXT, `location_address` TEXT, `location_additional` TEXT, `claims_numberOfWaterDamage` INTEGER, `claims_numberOfFire` INTEGER, `claims_numberOfTheftOrVandalism` INTEGER, `claims_numberOfClimaticEvent` INTEGER, `claims_numberOfCivilLiability` INTEGER, `options_numberOfChildForMelvaVel` INTEGER, `options_hasBrokenGlassExtension` INTEGER, `mobile_id` TEXT, `mobile_number` TEXT, `mobile_offerCode` TEXT, `mobile_prices` TEXT, `mobile_model` TEXT, `mobile_brand` TEXT, PRIMARY KEY(`id`))")
                 // Three columns, all NOT NULL. No other table refers to this one through a foreign
                 // key, though ContractEntity.mobileDeclarationId holds its ids unchecked.
-                app.auth2.T("CREATE TABLE IF NOT EXISTS `MobileDeclarationEntity` (`id` TEXT NOT NULL, `model` TEXT NOT NULL, `brand` TEXT NOT NULL, PRIMARY KEY(`id`))")
+                db.execSQL("CREATE TABLE IF NOT EXISTS `MobileDeclarationEntity` (`id` TEXT NOT NULL, `model` TEXT NOT NULL, `brand` TEXT NOT NULL, PRIMARY KEY(`id`))")
                 // Unlike CarDeclarationEntity, many columns here are NOT NULL, including
                 // birthDate, drivingLicenseDate and the vehicle_sra_ and vehicle_specs_ core
                 // fields. An insert missing any of them fails.
-                app.auth2.T("CREATE TABLE IF NOT EXISTS `MotorbikeDeclarationEntity` (`id` TEXT NOT NULL, `acquisitionMode` TEXT NOT NULL, `acquisitionDate` INTEGER, `usage` TEXT NOT NULL, `birthDate` INTEGER NOT NULL, `drivingLicenseType` TEXT NOT NULL, `drivingLicenseDate` INTEGER NOT NULL, `isParkedOutside` INTEGER NOT NULL, `motoMonthsSeniority` INTEGER NOT NULL, `motoBonus` REAL NOT NULL, `carMonthsSeniority` INTEGER, `carBonus` REAL, `vehicle_id` TEXT, `vehicle_licensePlate` TEXT, `vehicle_registrationDate` TEXT, `vehicle_salesStartYear` TEXT, `vehicle_sra_sClass` TEXT NOT NULL, `vehicle_sra_sGroup` TEXT NOT NULL, `vehicle_specs_brand` TEXT NOT NULL, `vehicle_specs_model` TEXT NOT NULL, `vehicle_specs_category` TEXT NOT NULL, `vehicle_specs_wheels` INTEGER NOT NULL, `vehicle_specs_weight` INTEGER NOT NULL, `vehicle_specs_realCC` TEXT, `vehicle_specs_commercialCC` TEXT, `vehicle_specs_realPowerCEE` TEXT, `vehicle_specs_realPowerDIN` TEXT, `location_identifier` TEXT, `location_town` TEXT, `location_zipCode` TEXT, `location_country` TEXT, `location_address` TEXT, `location_additional` TEXT, `motoDisasters_corporal` INTEGER, `motoDisasters_materialNotResponsible` INTEGER, `motoDisasters_materialResponsible` INTEGER, `motoDisasters_thefts` INTEGER, `autoDisasters_corporal` INTEGER, `autoDisasters_materialNotResponsible` INTEGER, `autoDisasters_materialResponsible` INTEGER, `autoDisasters_thefts` INTEGER, PRIMARY KEY(`id`))")
+                db.execSQL("CREATE TABLE IF NOT EXISTS `MotorbikeDeclarationEntity` (`id` TEXT NOT NULL, `acquisitionMode` TEXT NOT NULL, `acquisitionDate` INTEGER, `usage` TEXT NOT NULL, `birthDate` INTEGER NOT NULL, `drivingLicenseType` TEXT NOT NULL, `drivingLicenseDate` INTEGER NOT NULL, `isParkedOutside` INTEGER NOT NULL, `motoMonthsSeniority` INTEGER NOT NULL, `motoBonus` REAL NOT NULL, `carMonthsSeniority` INTEGER, `carBonus` REAL, `vehicle_id` TEXT, `vehicle_licensePlate` TEXT, `vehicle_registrationDate` TEXT, `vehicle_salesStartYear` TEXT, `vehicle_sra_sClass` TEXT NOT NULL, `vehicle_sra_sGroup` TEXT NOT NULL, `vehicle_specs_brand` TEXT NOT NULL, `vehicle_specs_model` TEXT NOT NULL, `vehicle_specs_category` TEXT NOT NULL, `vehicle_specs_wheels` INTEGER NOT NULL, `vehicle_specs_weight` INTEGER NOT NULL, `vehicle_specs_realCC` TEXT, `vehicle_specs_commercialCC` TEXT, `vehicle_specs_realPowerCEE` TEXT, `vehicle_specs_realPowerDIN` TEXT, `location_identifier` TEXT, `location_town` TEXT, `location_zipCode` TEXT, `location_country` TEXT, `location_address` TEXT, `location_additional` TEXT, `motoDisasters_corporal` INTEGER, `motoDisasters_materialNotResponsible` INTEGER, `motoDisasters_materialResponsible` INTEGER, `motoDisasters_thefts` INTEGER, `autoDisasters_corporal` INTEGER, `autoDisasters_materialNotResponsible` INTEGER, `autoDisasters_materialResponsible` INTEGER, `autoDisasters_thefts` INTEGER, PRIMARY KEY(`id`))")
                 // Deleting a CarDeclarationEntity removes its secondary drivers, its accompanied
                 // drivers and its QuaviNixOptionsEntity rows, through the cascades on
                 // carDeclarationId.
-                app.auth2.T("CREATE TABLE IF NOT EXISTS `TalsaBexEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `carDeclarationId` TEXT NOT NULL, `firstName` TEXT NOT NULL, `lastName` TEXT NOT NULL, `driverIdentifier` TEXT, `drivingLicenceAcquisitionDate` TEXT NOT NULL, `birthdate` TEXT, `noClaimBonus` REAL NOT NULL, `status_isEnable` INTEGER, `status_enabledAt` TEXT, `status_disableUntilDate` TEXT, `price_monthlyPrice` REAL, `price_yearlyPrice` REAL, `disasters_materialResponsible` INTEGER, `disasters_corporalResponsible` INTEGER, `disasters_materialNotResponsible` INTEGER, `disasters_corporalNotResponsible` INTEGER, `disasters_brokenGlass` INTEGER, `disasters_theft` INTEGER, `disasters_fire` INTEGER, `disasters_otherDamage` INTEGER, FOREIGN KEY(`carDeclarationId`) REFERENCES `CarDeclarationEntity`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+                db.execSQL("CREATE TABLE IF NOT EXISTS `TalsaBexEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `carDeclarationId` TEXT NOT NULL, `firstName` TEXT NOT NULL, `lastName` TEXT NOT NULL, `driverIdentifier` TEXT, `drivingLicenceAcquisitionDate` TEXT NOT NULL, `birthdate` TEXT, `noClaimBonus` REAL NOT NULL, `status_isEnable` INTEGER, `status_enabledAt` TEXT, `status_disableUntilDate` TEXT, `price_monthlyPrice` REAL, `price_yearlyPrice` REAL, `disasters_materialResponsible` INTEGER, `disasters_corporalResponsible` INTEGER, `disasters_materialNotResponsible` INTEGER, `disasters_corporalNotResponsible` INTEGER, `disasters_brokenGlass` INTEGER, `disasters_theft` INTEGER, `disasters_fire` INTEGER, `disasters_otherDamage` INTEGER, FOREIGN KEY(`carDeclarationId`) REFERENCES `CarDeclarationEntity`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
                 // This index backs the cascade from CarDeclarationEntity and lookups of drivers by
                 // declaration.
-                app.auth2.T("CREATE INDEX IF NOT EXISTS `index_TalsaBexEntity_carDeclarationId` ON `TalsaBexEntity` (`carDeclarationId`)")
+                db.execSQL("CREATE INDEX IF NOT EXISTS `index_TalsaBexEntity_carDeclarationId` ON `TalsaBexEntity` (`carDeclarationId`)")
                 // carDeclarationId is NOT NULL here, so every accompanied driver must belong to an
                 // existing car declaration once foreign keys are on.
-                app.auth2.T("CREATE TABLE IF NOT EXISTS `ObvaNixEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `carDeclarationId` TEXT NOT NULL, `firstName` TEXT NOT NULL, `lastName` TEXT NOT NULL, `trainingType` TEXT NOT NULL, `createdAt` TEXT, FOREIGN KEY(`carDeclarationId`) REFERENCES `CarDeclarationEntity`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
-                app.auth2.T("CREATE INDEX IF NOT EXISTS `index_ObvaNixEntity_carDeclarationId` ON `ObvaNixEntity` (`carDeclarationId`)")
+                db.execSQL("CREATE TABLE IF NOT EXISTS `ObvaNixEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `carDeclarationId` TEXT NOT NULL, `firstName` TEXT NOT NULL, `lastName` TEXT NOT NULL, `trainingType` TEXT NOT NULL, `createdAt` TEXT, FOREIGN KEY(`carDeclarationId`) REFERENCES `CarDeclarationEntity`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+                db.execSQL("CREATE INDEX IF NOT EXISTS `index_ObvaNixEntity_carDeclarationId` ON `ObvaNixEntity` (`carDeclarationId`)")
                 // With foreign keys on, a proof can only be inserted for an existing
                 // ContractEntity id. It is removed when that contract is deleted.
-                app.auth2.T("CREATE TABLE IF NOT EXISTS `ContractProofEntity` (`id` TEXT NOT NULL, `title` TEXT NOT NULL, `date` INTEGER, `dueDate` INTEGER, `status` TEXT NOT NULL, `imagePath` TEXT, `progressPercent` INTEGER, `contractId` TEXT NOT NULL, `contractType` TEXT NOT NULL, `attachmentType` TEXT NOT NULL, `contentType` TEXT NOT NULL, `guid` TEXT, `isMandatory` INTEGER NOT NULL, `rejectionReason` TEXT, `rejectionMessage` TEXT, `temporaryValidationReason` TEXT, `tags` TEXT, PRIMARY KEY(`id`), FOREIGN KEY(`contractId`) REFERENCES `ContractEntity`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+                db.execSQL("CREATE TABLE IF NOT EXISTS `ContractProofEntity` (`id` TEXT NOT NULL, `title` TEXT NOT NULL, `date` INTEGER, `dueDate` INTEGER, `status` TEXT NOT NULL, `imagePath` TEXT, `progressPercent` INTEGER, `contractId` TEXT NOT NULL, `contractType` TEXT NOT NULL, `attachmentType` TEXT NOT NULL, `contentType` TEXT NOT NULL, `guid` TEXT, `isMandatory` INTEGER NOT NULL, `rejectionReason` TEXT, `rejectionMessage` TEXT, `temporaryValidationReason` TEXT, `tags` TEXT, PRIMARY KEY(`id`), FOREIGN KEY(`contractId`) REFERENCES `ContractEntity`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
                 // This index backs the cascade from ContractEntity to proofs.
-                app.auth2.T("CREATE INDEX IF NOT EXISTS `index_ContractProofEntity_contractId` ON `ContractProofEntity` (`contractId`)")
+                db.execSQL("CREATE INDEX IF NOT EXISTS `index_ContractProofEntity_contractId` ON `ContractProofEntity` (`contractId`)")
                 // ClaimEntity.contractId is NOT NULL but has no foreign key, so claims stay when
                 // their contract row is deleted. Deleting a claim cascades to ClaimActorEntity,
                 // ClaimThirdPartyEntity and ClaimDocumentEntity through their claimId keys.
-                app.auth2.T("CREATE TABLE IF NOT EXISTS `ClaimEntity` (`id` TEXT NOT NULL, `reference` TEXT NOT NULL, `updatedAt` TEXT, `contractId` TEXT NOT NULL, `contractReference` TEXT NOT NULL, `contractType` TEXT NOT NULL, `contractProduct` TEXT NOT NULL, `incidentDate` TEXT, `declarationDate` TEXT, `causes` TEXT, `damages` TEXT, `nature` TEXT NOT NULL, `state` TEXT NOT NULL, `situation` TEXT NOT NULL, `responsibility` TEXT, `expertiseMode` TEXT, `closingReason` TEXT, `location_identifier` TEXT, `location_town` TEXT, `location_zipCode` TEXT, `location_country` TEXT, `location_address` TEXT, `location_additional` TEXT, `carDeclaration_lordeVan` TEXT, `carDeclaration_damageType` TEXT, `carDeclaration_itemsStolen` INTEGER, `carDeclaration_otherDamages` INTEGER, `carDeclaration_vehicleSituation` TEXT, `carDeclaration_repairsStatus` TEXT, `carDeclaration_bravoNorArea` TEXT, `carDeclaration_accidentType` TEXT, `carDeclaration_isChainAccident` INTEGER, `carDeclaration_animalType` TEXT, `carDeclaration_goodOwnerType` TEXT, `carDeclaration_isAccidentReportCompleted` INTEGER, `carDeclaration_isPoliceInvolved` INTEGER, `carDeclaration_isVehicleAbleToTravel` INTEGER, `compensation_value` REAL, `compensation_status` TEXT, `compensation_date` TEXT, PRIMARY KEY(`id`))")
+                db.execSQL("CREATE TABLE IF NOT EXISTS `ClaimEntity` (`id` TEXT NOT NULL, `reference` TEXT NOT NULL, `updatedAt` TEXT, `contractId` TEXT NOT NULL, `contractReference` TEXT NOT NULL, `contractType` TEXT NOT NULL, `contractProduct` TEXT NOT NULL, `incidentDate` TEXT, `declarationDate` TEXT, `causes` TEXT, `damages` TEXT, `nature` TEXT NOT NULL, `state` TEXT NOT NULL, `situation` TEXT NOT NULL, `responsibility` TEXT, `expertiseMode` TEXT, `closingReason` TEXT, `location_identifier` TEXT, `location_town` TEXT, `location_zipCode` TEXT, `location_country` TEXT, `location_address` TEXT, `location_additional` TEXT, `carDeclaration_lordeVan` TEXT, `carDeclaration_damageType` TEXT, `carDeclaration_itemsStolen` INTEGER, `carDeclaration_otherDamages` INTEGER, `carDeclaration_vehicleSituation` TEXT, `carDeclaration_repairsStatus` TEXT, `carDeclaration_bravoNorArea` TEXT, `carDeclaration_accidentType` TEXT, `carDeclaration_isChainAccident` INTEGER, `carDeclaration_animalType` TEXT, `carDeclaration_goodOwnerType` TEXT, `carDeclaration_isAccidentReportCompleted` INTEGER, `carDeclaration_isPoliceInvolved` INTEGER, `carDeclaration_isVehicleAbleToTravel` INTEGER, `compensation_value` REAL, `compensation_status` TEXT, `compensation_date` TEXT, PRIMARY KEY(`id`))")
                 // Each actor needs an existing claim, and actors go with the claim on delete. The
                 // id is AUTOINCREMENT, so ids of deleted actors are not reused.
-                app.auth2.T("CREATE TABLE IF NOT EXISTS `ClaimActorEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `claimId` TEXT NOT NULL, `name` TEXT NOT NULL, `type` TEXT NOT NULL, `email` TEXT, `phoneNumber` TEXT, `location_identifier` TEXT, `location_town` TEXT, `location_zipCode` TEXT, `location_country` TEXT, `location_address` TEXT, `location_additional` TEXT, FOREIGN KEY(`claimId`) REFERENCES `ClaimEntity`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+                db.execSQL("CREATE TABLE IF NOT EXISTS `ClaimActorEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `claimId` TEXT NOT NULL, `name` TEXT NOT NULL, `type` TEXT NOT NULL, `email` TEXT, `phoneNumber` TEXT, `location_identifier` TEXT, `location_town` TEXT, `location_zipCode` TEXT, `location_country` TEXT, `location_address` TEXT, `location_additional` TEXT, FOREIGN KEY(`claimId`) REFERENCES `ClaimEntity`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
                 // This index backs the cascade from ClaimEntity to actors.
-                app.auth2.T("CREATE INDEX IF NOT EXISTS `index_ClaimActorEntity_claimId` ON `ClaimActorEntity` (`claimId`)")
+                db.execSQL("CREATE INDEX IF NOT EXISTS `index_ClaimActorEntity_claimId` ON `ClaimActorEntity` (`claimId`)")
                 // Third parties follow the same rule as actors: a required claimId, with cascade
                 // on the claim's deletion.
-                app.auth2.T("CREATE TABLE IF NOT EXISTS `ClaimThirdPartyEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `claimId` TEXT NOT NULL, `name` TEXT NOT NULL, `category` TEXT, `email` TEXT, `phoneNumber` TEXT, `registrationNumber` TEXT, `location_identifier` TEXT, `location_town` TEXT, `location_zipCode` TEXT, `location_country` TEXT, `location_address` TEXT, `location_additional` TEXT, FOREIGN KEY(`claimId`) REFERENCES `ClaimEntity`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
-                app.auth2.T("CREATE INDEX IF NOT EXISTS `index_ClaimThirdPartyEntity_claimId` ON `ClaimThirdPartyEntity` (`claimId`)")
+                db.execSQL("CREATE TABLE IF NOT EXISTS `ClaimThirdPartyEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `claimId` TEXT NOT NULL, `name` TEXT NOT NULL, `category` TEXT, `email` TEXT, `phoneNumber` TEXT, `registrationNumber` TEXT, `location_identifier` TEXT, `location_town` TEXT, `location_zipCode` TEXT, `location_country` TEXT, `location_address` TEXT, `location_additional` TEXT, FOREIGN KEY(`claimId`) REFERENCES `ClaimEntity`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+                db.execSQL("CREATE INDEX IF NOT EXISTS `index_ClaimThirdPartyEntity_claimId` ON `ClaimThirdPartyEntity` (`claimId`)")
                 // Documents cascade with their claim. category, mimeType and status are the only
                 // NOT NULL fields besides the keys.
-                app.auth2.T("CREATE TABLE IF NOT EXISTS `ClaimDocumentEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `identifier` TEXT, `claimId` TEXT NOT NULL, `name` TEXT, `url` TEXT, `category` TEXT NOT NULL, `mimeType` TEXT NOT NULL, `uploadDate` TEXT, `status` TEXT NOT NULL, FOREIGN KEY(`claimId`) REFERENCES `ClaimEntity`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
-                app.auth2.T("CREATE INDEX IF NOT EXISTS `index_ClaimDocumentEntity_claimId` ON `ClaimDocumentEntity` (`claimId`)")
+                db.execSQL("CREATE TABLE IF NOT EXISTS `ClaimDocumentEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `identifier` TEXT, `claimId` TEXT NOT NULL, `name` TEXT, `url` TEXT, `category` TEXT NOT NULL, `mimeType` TEXT NOT NULL, `uploadDate` TEXT, `status` TEXT NOT NULL, FOREIGN KEY(`claimId`) REFERENCES `ClaimEntity`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+                db.execSQL("CREATE INDEX IF NOT EXISTS `index_ClaimDocumentEntity_claimId` ON `ClaimDocumentEntity` (`claimId`)")
                 // file_upload is the only table with snake_case table and column names. The same
                 // literal must appear in the invalidation tracker list, the DROP list and the
                 // validation in g. It has no foreign key, so contract_id is never checked against
                 // ContractEntity.
-                app.auth2.T("CREATE TABLE IF NOT EXISTS `file_upload` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `user_key` TEXT NOT NULL, `contract_id` TEXT NOT NULL, `file_name` TEXT NOT NULL, `content_type` TEXT, `link_id` TEXT NOT NULL, `link` TEXT NOT NULL, `path` TEXT NOT NULL, `upload_percent` INTEGER NOT NULL, `created_time` INTEGER NOT NULL, `state` TEXT NOT NULL, `file_info` TEXT, `updated_time` INTEGER)")
+                db.execSQL("CREATE TABLE IF NOT EXISTS `file_upload` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `user_key` TEXT NOT NULL, `contract_id` TEXT NOT NULL, `file_name` TEXT NOT NULL, `content_type` TEXT, `link_id` TEXT NOT NULL, `link` TEXT NOT NULL, `path` TEXT NOT NULL, `upload_percent` INTEGER NOT NULL, `created_time` INTEGER NOT NULL, `state` TEXT NOT NULL, `file_info` TEXT, `updated_time` INTEGER)")
                 // RallaRexEntity has a text id and no foreign keys. It is the parent of
                 // RallaRexHistoryEntity.
-                app.auth2.T("CREATE TABLE IF NOT EXISTS `RallaRexEntity` (`id` TEXT NOT NULL, `vehicleId` TEXT NOT NULL, `registrationNumber` TEXT NOT NULL, `make` TEXT NOT NULL, `model` TEXT NOT NULL, `futureInspectionDate` TEXT, `registrationDate` TEXT, PRIMARY KEY(`id`))")
+                db.execSQL("CREATE TABLE IF NOT EXISTS `RallaRexEntity` (`id` TEXT NOT NULL, `vehicleId` TEXT NOT NULL, `registrationNumber` TEXT NOT NULL, `make` TEXT NOT NULL, `model` TEXT NOT NULL, `futureInspectionDate` TEXT, `registrationDate` TEXT, PRIMARY KEY(`id`))")
                 // Unlike the other AUTOINCREMENT tables, this id is declared without NOT NULL. The
                 // validation in g expects not-null false for it, and the two must stay in step or
                 // the check on open fails. Deleting a RallaRexEntity removes its history rows
                 // through rallaRexId.
-                app.auth2.T("CREATE TABLE IF NOT EXISTS `RallaRexHistoryEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `date` TEXT NOT NULL, `type` TEXT NOT NULL, `rallaRexId` TEXT NOT NULL, FOREIGN KEY(`rallaRexId`) REFERENCES `RallaRexEntity`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
-                app.auth2.T("CREATE INDEX IF NOT EXISTS `index_RallaRexHistoryEntity_rallaRexId` ON `RallaRexHistoryEntity` (`rallaRexId`)")
+                db.execSQL("CREATE TABLE IF NOT EXISTS `RallaRexHistoryEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `date` TEXT NOT NULL, `type` TEXT NOT NULL, `rallaRexId` TEXT NOT NULL, FOREIGN KEY(`rallaRexId`) REFERENCES `RallaRexEntity`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+                db.execSQL("CREATE INDEX IF NOT EXISTS `index_RallaRexHistoryEntity_rallaRexId` ON `RallaRexHistoryEntity` (`rallaRexId`)")
                 // contractId and claimId are nullable and have no foreign keys, so an appointment
                 // survives deletion of the contract or claim it names.
-                app.auth2.T("CREATE TABLE IF NOT EXISTS `AppointmentEntity` (`id` TEXT NOT NULL, `date` TEXT NOT NULL, `type` TEXT NOT NULL, `reason` TEXT, `reasonType` TEXT, `duration` INTEGER NOT NULL, `contractId` TEXT, `claimId` TEXT, PRIMARY KEY(`id`))")
+                db.execSQL("CREATE TABLE IF NOT EXISTS `AppointmentEntity` (`id` TEXT NOT NULL, `date` TEXT NOT NULL, `type` TEXT NOT NULL, `reason` TEXT, `reasonType` TEXT, `duration` INTEGER NOT NULL, `contractId` TEXT, `claimId` TEXT, PRIMARY KEY(`id`))")
                 // Each payment needs an existing contract and is removed with it. The
                 // AUTOINCREMENT id never reuses numbers from deleted payments.
-                app.auth2.T("CREATE TABLE IF NOT EXISTS `PaymentEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `contractId` TEXT NOT NULL, `invoiceNumber` TEXT NOT NULL, `paymentDate` TEXT NOT NULL, `price` REAL NOT NULL, `options` TEXT, `typeContract` TEXT, `state` TEXT NOT NULL, `paymentMethod` TEXT NOT NULL, `nature` TEXT NOT NULL, FOREIGN KEY(`contractId`) REFERENCES `ContractEntity`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+                db.execSQL("CREATE TABLE IF NOT EXISTS `PaymentEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `contractId` TEXT NOT NULL, `invoiceNumber` TEXT NOT NULL, `paymentDate` TEXT NOT NULL, `price` REAL NOT NULL, `options` TEXT, `typeContract` TEXT, `state` TEXT NOT NULL, `paymentMethod` TEXT NOT NULL, `nature` TEXT NOT NULL, FOREIGN KEY(`contractId`) REFERENCES `ContractEntity`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
                 // This index backs the cascade from ContractEntity to payments.
-                app.auth2.T("CREATE INDEX IF NOT EXISTS `index_PaymentEntity_contractId` ON `PaymentEntity` (`contractId`)")
+                db.execSQL("CREATE INDEX IF NOT EXISTS `index_PaymentEntity_contractId` ON `PaymentEntity` (`contractId`)")
                 // Each document needs an existing contract and is deleted with it. The unique
                 // index below limits one document per type per contract.
-                app.auth2.T("CREATE TABLE IF NOT EXISTS `ContractDocumentEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `contractId` TEXT NOT NULL, `url` TEXT NOT NULL, `type` TEXT NOT NULL, `contractReference` TEXT NOT NULL, FOREIGN KEY(`contractId`) REFERENCES `ContractEntity`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
-                app.auth2.T("CREATE INDEX IF NOT EXISTS `index_ContractDocumentEntity_contractId` ON `ContractDocumentEntity` (`contractId`)")
+                db.execSQL("CREATE TABLE IF NOT EXISTS `ContractDocumentEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `contractId` TEXT NOT NULL, `url` TEXT NOT NULL, `type` TEXT NOT NULL, `contractReference` TEXT NOT NULL, FOREIGN KEY(`contractId`) REFERENCES `ContractEntity`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+                db.execSQL("CREATE INDEX IF NOT EXISTS `index_ContractDocumentEntity_contractId` ON `ContractDocumentEntity` (`contractId`)")
                 // This unique index allows at most one document per (contractId, type) pair, and a
                 // second row with the same pair violates it. The plain index just above still
                 // serves lookups by contractId alone. The validation in g lists both indices with
                 // the same names, unique flags and columns, so an edit here must be repeated
                 // there.
-                app.auth2.T("CREATE UNIQUE INDEX IF NOT EXISTS `index_ContractDocumentEntity_contractId_type` ON `ContractDocumentEntity` (`contractId`, `type`)")
+                db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_ContractDocumentEntity_contractId_type` ON `ContractDocumentEntity` (`contractId`, `type`)")
                 // This is the only child of HousingDeclarationEntity, and its rows go when the
                 // housing declaration is deleted.
-                app.auth2.T("CREATE TABLE IF NOT EXISTS `IxdaFenEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `housingDeclarationId` TEXT NOT NULL, `firstName` TEXT NOT NULL, `lastName` TEXT NOT NULL, `birthDate` TEXT, FOREIGN KEY(`housingDeclarationId`) REFERENCES `HousingDeclarationEntity`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
-                app.auth2.T("CREATE INDEX IF NOT EXISTS `index_IxdaFenEntity_housingDeclarationId` ON `IxdaFenEntity` (`housingDeclarationId`)")
+                db.execSQL("CREATE TABLE IF NOT EXISTS `IxdaFenEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `housingDeclarationId` TEXT NOT NULL, `firstName` TEXT NOT NULL, `lastName` TEXT NOT NULL, `birthDate` TEXT, FOREIGN KEY(`housingDeclarationId`) REFERENCES `HousingDeclarationEntity`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+                db.execSQL("CREATE INDEX IF NOT EXISTS `index_IxdaFenEntity_housingDeclarationId` ON `IxdaFenEntity` (`housingDeclarationId`)")
                 // The primary key is the pair (contractId, serviceKey), so a given service key can
                 // appear once per contract but many times across contracts. The serviceKey index
                 // serves lookups by service key alone, which the composite key does not lead with.
-                app.auth2.T("CREATE TABLE IF NOT EXISTS `ServiceAvailabilityEntity` (`contractId` TEXT NOT NULL, `serviceKey` TEXT NOT NULL, `status` TEXT NOT NULL, PRIMARY KEY(`contractId`, `serviceKey`))")
-                app.auth2.T("CREATE INDEX IF NOT EXISTS `index_ServiceAvailabilityEntity_contractId` ON `ServiceAvailabilityEntity` (`contractId`)")
-                app.auth2.T("CREATE INDEX IF NOT EXISTS `index_ServiceAvailabilityEntity_serviceKey` ON `ServiceAvailabilityEntity` (`serviceKey`)")
+                db.execSQL("CREATE TABLE IF NOT EXISTS `ServiceAvailabilityEntity` (`contractId` TEXT NOT NULL, `serviceKey` TEXT NOT NULL, `status` TEXT NOT NULL, PRIMARY KEY(`contractId`, `serviceKey`))")
+                db.execSQL("CREATE INDEX IF NOT EXISTS `index_ServiceAvailabilityEntity_contractId` ON `ServiceAvailabilityEntity` (`contractId`)")
+                db.execSQL("CREATE INDEX IF NOT EXISTS `index_ServiceAvailabilityEntity_serviceKey` ON `ServiceAvailabilityEntity` (`serviceKey`)")
                 // Each options row needs an existing car declaration and is removed with it.
                 // Nothing stops several options rows per declaration, since the carDeclarationId
                 // index is not unique.
-                app.auth2.T("CREATE TABLE IF NOT EXISTS `QuaviNixOptionsEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `carDeclarationId` TEXT NOT NULL, `isLowMileageActivated` INTEGER NOT NULL, FOREIGN KEY(`carDeclarationId`) REFERENCES `CarDeclarationEntity`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
-                app.auth2.T("CREATE INDEX IF NOT EXISTS `index_QuaviNixOptionsEntity_carDeclarationId` ON `QuaviNixOptionsEntity` (`carDeclarationId`)")
+                db.execSQL("CREATE TABLE IF NOT EXISTS `QuaviNixOptionsEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `carDeclarationId` TEXT NOT NULL, `isLowMileageActivated` INTEGER NOT NULL, FOREIGN KEY(`carDeclarationId`) REFERENCES `CarDeclarationEntity`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+                db.execSQL("CREATE INDEX IF NOT EXISTS `index_QuaviNixOptionsEntity_carDeclarationId` ON `QuaviNixOptionsEntity` (`carDeclarationId`)")
                 // contractId is the primary key, giving at most one row per contract. There is no
                 // foreign key to ContractEntity.
-                app.auth2.T("CREATE TABLE IF NOT EXISTS `IxtaDorEntity` (`contractId` TEXT NOT NULL, `totalAmount` REAL NOT NULL, `totalFeesAmount` REAL NOT NULL, `startingDate` TEXT, `litigationLetterExpectedDate` TEXT, PRIMARY KEY(`contractId`))")
+                db.execSQL("CREATE TABLE IF NOT EXISTS `IxtaDorEntity` (`contractId` TEXT NOT NULL, `totalAmount` REAL NOT NULL, `totalFeesAmount` REAL NOT NULL, `startingDate` TEXT, `litigationLetterExpectedDate` TEXT, PRIMARY KEY(`contractId`))")
                 // Each line points at IxtaDorEntity.contractId, which is that table's primary
                 // key, so a line belongs to the single unpaid bill of its contract. Deleting the
                 // bill removes all of its lines. With foreign keys on, inserting a line before its
                 // bill row exists fails.
-                app.auth2.T("CREATE TABLE IF NOT EXISTS `IxtaDorLineEntity` (`id` TEXT NOT NULL, `contractId` TEXT NOT NULL, `date` TEXT NOT NULL, `feesAmount` REAL NOT NULL, `amount` REAL NOT NULL, `reason` TEXT, PRIMARY KEY(`id`), FOREIGN KEY(`contractId`) REFERENCES `IxtaDorEntity`(`contractId`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+                db.execSQL("CREATE TABLE IF NOT EXISTS `IxtaDorLineEntity` (`id` TEXT NOT NULL, `contractId` TEXT NOT NULL, `date` TEXT NOT NULL, `feesAmount` REAL NOT NULL, `amount` REAL NOT NULL, `reason` TEXT, PRIMARY KEY(`id`), FOREIGN KEY(`contractId`) REFERENCES `IxtaDorEntity`(`contractId`) ON UPDATE NO ACTION ON DELETE CASCADE )")
                 // This index backs the cascade from IxtaDorEntity to its lines.
-                app.auth2.T("CREATE INDEX IF NOT EXISTS `index_IxtaDorLineEntity_contractId` ON `IxtaDorLineEntity` (`contractId`)")
+                db.execSQL("CREATE INDEX IF NOT EXISTS `index_IxtaDorLineEntity_contractId` ON `IxtaDorLineEntity` (`contractId`)")
                 // One assistance row per contractId. Only isAvailable and assister are NOT NULL
                 // besides the key.
-                app.auth2.T("CREATE TABLE IF NOT EXISTS `AssistanceEntity` (`contractId` TEXT NOT NULL, `isAvailable` INTEGER NOT NULL, `assister` TEXT NOT NULL, `version` TEXT, `phoneNumber` TEXT, `convention` TEXT, `capabilities_webapp_isAvailable` INTEGER, `capabilities_webapp_value` TEXT, `capabilities_webapp_limitations_duration` INTEGER, `capabilities_breakdown_isAvailable` INTEGER, `capabilities_breakdown_value` TEXT, `capabilities_breakdown_limitations_duration` INTEGER, PRIMARY KEY(`contractId`))")
+                db.execSQL("CREATE TABLE IF NOT EXISTS `AssistanceEntity` (`contractId` TEXT NOT NULL, `isAvailable` INTEGER NOT NULL, `assister` TEXT NOT NULL, `version` TEXT, `phoneNumber` TEXT, `convention` TEXT, `capabilities_webapp_isAvailable` INTEGER, `capabilities_webapp_value` TEXT, `capabilities_webapp_limitations_duration` INTEGER, `capabilities_breakdown_isAvailable` INTEGER, `capabilities_breakdown_value` TEXT, `capabilities_breakdown_limitations_duration` INTEGER, PRIMARY KEY(`contractId`))")
                 // One compliance row per contractId. All six columns are NOT NULL.
-                app.auth2.T("CREATE TABLE IF NOT EXISTS `ContractComplianceStatusEntity` (`contractId` TEXT NOT NULL, `contractLabel` TEXT NOT NULL, `remainingDays` INTEGER NOT NULL, `missingProofFiles` INTEGER NOT NULL, `uploadedProofFiles` INTEGER NOT NULL, `status` TEXT NOT NULL, PRIMARY KEY(`contractId`))")
+                db.execSQL("CREATE TABLE IF NOT EXISTS `ContractComplianceStatusEntity` (`contractId` TEXT NOT NULL, `contractLabel` TEXT NOT NULL, `remainingDays` INTEGER NOT NULL, `missingProofFiles` INTEGER NOT NULL, `uploadedProofFiles` INTEGER NOT NULL, `status` TEXT NOT NULL, PRIMARY KEY(`contractId`))")
                 // This primary key is a BLOB, not TEXT or INTEGER. The validation entry uses the
                 // type string "BLOB", so changing either side alone makes the check on open fail.
-                app.auth2.T("CREATE TABLE IF NOT EXISTS `ArticleEntity` (`id` BLOB NOT NULL, `imageURL` TEXT NOT NULL, `title` TEXT NOT NULL, `link` TEXT NOT NULL, `date` TEXT NOT NULL, PRIMARY KEY(`id`))")
+                db.execSQL("CREATE TABLE IF NOT EXISTS `ArticleEntity` (`id` BLOB NOT NULL, `imageURL` TEXT NOT NULL, `title` TEXT NOT NULL, `link` TEXT NOT NULL, `date` TEXT NOT NULL, PRIMARY KEY(`id`))")
                 // BeneficiaryEntity is keyed on the pair (memberId, contractId), so one member can
                 // appear once per contract. contractId has no foreign key, so these rows stay
                 // after their contract is deleted.
-                app.auth2.T("CREATE TABLE IF NOT EXISTS `BeneficiaryEntity` (`memberId` TEXT NOT NULL, `contractId` TEXT NOT NULL, `type` TEXT NOT NULL, `birthDate` TEXT NOT NULL, `firstName` TEXT NOT NULL, `lastName` TEXT NOT NULL, PRIMARY KEY(`memberId`, `contractId`))")
-                app.auth2.T("CREATE INDEX IF NOT EXISTS `index_BeneficiaryEntity_memberId` ON `BeneficiaryEntity` (`memberId`)")
-                app.auth2.T("CREATE INDEX IF NOT EXISTS `index_BeneficiaryEntity_contractId` ON `BeneficiaryEntity` (`contractId`)")
+                db.execSQL("CREATE TABLE IF NOT EXISTS `BeneficiaryEntity` (`memberId` TEXT NOT NULL, `contractId` TEXT NOT NULL, `type` TEXT NOT NULL, `birthDate` TEXT NOT NULL, `firstName` TEXT NOT NULL, `lastName` TEXT NOT NULL, PRIMARY KEY(`memberId`, `contractId`))")
+                db.execSQL("CREATE INDEX IF NOT EXISTS `index_BeneficiaryEntity_memberId` ON `BeneficiaryEntity` (`memberId`)")
+                db.execSQL("CREATE INDEX IF NOT EXISTS `index_BeneficiaryEntity_contractId` ON `BeneficiaryEntity` (`contractId`)")
                 // room_master_table is created here, but it is not among the 29 names given to the
                 // invalidation tracker or the DROP statements in b. It therefore survives when b
                 // drops every other table.
-                app.auth2.T("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+                db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
                 // The hash written here is the same string passed as the first hash argument when
                 // the open callback is built, at the end of the object below. The two must always
                 // be equal. INSERT OR REPLACE with a fixed id keeps room_master_table at exactly
                 // one row, so running this block again overwrites the hash instead of adding a
                 // second row.
-                app.auth2.T("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '9352d536e9f8dbf5819a8765de003f64')")
+                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '9352d536e9f8dbf5819a8765de003f64')")
             }
             
             // Drops all tables, then notifies the registered callbacks
-            override fun b(db: g_2) {
+            override fun dropAllTables(db: SupportSQLiteDatabase) {
                 // This list, the CREATE statements in a and the table names given to the
                 // invalidation tracker must name the same 29 tables. A table added in only one
                 // place would be left behind on drop or never reported as changed.
-                app.auth2.T("DROP TABLE IF EXISTS `QuoteEntity`")
-                app.auth2.T("DROP TABLE IF EXISTS `GuarantyEntity`")
-                app.auth2.T("DROP TABLE IF EXISTS `ContractEntity`")
-                app.auth2.T("DROP TABLE IF EXISTS `CarDeclarationEntity`")
-                app.auth2.T("DROP TABLE IF EXISTS `HousingDeclarationEntity`")
-                app.auth2.T("DROP TABLE IF EXISTS `MobileDeclarationEntity`")
-                app.auth2.T("DROP TABLE IF EXISTS `MotorbikeDeclarationEntity`")
-                app.auth2.T("DROP TABLE IF EXISTS `TalsaBexEntity`")
-                app.auth2.T("DROP TABLE IF EXISTS `ObvaNixEntity`")
-                app.auth2.T("DROP TABLE IF EXISTS `ContractProofEntity`")
-                app.auth2.T("DROP TABLE IF EXISTS `ClaimEntity`")
-                app.auth2.T("DROP TABLE IF EXISTS `ClaimActorEntity`")
-                app.auth2.T("DROP TABLE IF EXISTS `ClaimThirdPartyEntity`")
-                app.auth2.T("DROP TABLE IF EXISTS `ClaimDocumentEntity`")
-                app.auth2.T("DROP TABLE IF EXISTS `file_upload`")
-                app.auth2.T("DROP TABLE IF EXISTS `RallaRexEntity`")
-                app.auth2.T("DROP TABLE IF EXISTS `RallaRexHistoryEntity`")
-                app.auth2.T("DROP TABLE IF EXISTS `AppointmentEntity`")
-                app.auth2.T("DROP TABLE IF EXISTS `PaymentEntity`")
-                app.auth2.T("DROP TABLE IF EXISTS `ContractDocumentEntity`")
-                app.auth2.T("DROP TABLE IF EXISTS `IxdaFenEntity`")
-                app.auth2.T("DROP TABLE IF EXISTS `ServiceAvailabilityEntity`")
-                app.auth2.T("DROP TABLE IF EXISTS `QuaviNixOptionsEntity`")
-                app.auth2.T("DROP TABLE IF EXISTS `IxtaDorEntity`")
-                app.auth2.T("DROP TABLE IF EXISTS `IxtaDorLineEntity`")
-                app.auth2.T("DROP TABLE IF EXISTS `AssistanceEntity`")
-                app.auth2.T("DROP TABLE IF EXISTS `ContractComplianceStatusEntity`")
-                app.auth2.T("DROP TABLE IF EXISTS `ArticleEntity`")
-                app.auth2.T("DROP TABLE IF EXISTS `BeneficiaryEntity`")
+                db.execSQL("DROP TABLE IF EXISTS `QuoteEntity`")
+                db.execSQL("DROP TABLE IF EXISTS `GuarantyEntity`")
+                db.execSQL("DROP TABLE IF EXISTS `ContractEntity`")
+                db.execSQL("DROP TABLE IF EXISTS `CarDeclarationEntity`")
+                db.execSQL("DROP TABLE IF EXISTS `HousingDeclarationEntity`")
+                db.execSQL("DROP TABLE IF EXISTS `MobileDeclarationEntity`")
+                db.execSQL("DROP TABLE IF EXISTS `MotorbikeDeclarationEntity`")
+                db.execSQL("DROP TABLE IF EXISTS `TalsaBexEntity`")
+                db.execSQL("DROP TABLE IF EXISTS `ObvaNixEntity`")
+                db.execSQL("DROP TABLE IF EXISTS `ContractProofEntity`")
+                db.execSQL("DROP TABLE IF EXISTS `ClaimEntity`")
+                db.execSQL("DROP TABLE IF EXISTS `ClaimActorEntity`")
+                db.execSQL("DROP TABLE IF EXISTS `ClaimThirdPartyEntity`")
+                db.execSQL("DROP TABLE IF EXISTS `ClaimDocumentEntity`")
+                db.execSQL("DROP TABLE IF EXISTS `file_upload`")
+                db.execSQL("DROP TABLE IF EXISTS `RallaRexEntity`")
+                db.execSQL("DROP TABLE IF EXISTS `RallaRexHistoryEntity`")
+                db.execSQL("DROP TABLE IF EXISTS `AppointmentEntity`")
+                db.execSQL("DROP TABLE IF EXISTS `PaymentEntity`")
+                db.execSQL("DROP TABLE IF EXISTS `ContractDocumentEntity`")
+                db.execSQL("DROP TABLE IF EXISTS `IxdaFenEntity`")
+                db.execSQL("DROP TABLE IF EXISTS `ServiceAvailabilityEntity`")
+                db.execSQL("DROP TABLE IF EXISTS `QuaviNixOptionsEntity`")
+                db.execSQL("DROP TABLE IF EXISTS `IxtaDorEntity`")
+                db.execSQL("DROP TABLE IF EXISTS `IxtaDorLineEntity`")
+                db.execSQL("DROP TABLE IF EXISTS `AssistanceEntity`")
+                db.execSQL("DROP TABLE IF EXISTS `ContractComplianceStatusEntity`")
+                db.execSQL("DROP TABLE IF EXISTS `ArticleEntity`")
+                db.execSQL("DROP TABLE IF EXISTS `BeneficiaryEntity`")
                 // The callbacks run only after all 29 drops, so each one sees the tables already
                 // gone. When the list is null, no callback is called and the method still returns
                 // normally.
-                val _callbacks: List<s_2.b_2>? = this@RoomAppDatabase_Impl.h
+                val _callbacks: List<RoomDatabase.Callback>? = this@RoomAppDatabase_Impl.mCallbacks
                 if(_callbacks != null) {
-                    val _iterator: Iterator<s_2.b_2> = _callbacks.iterator()
+                    val _iterator: Iterator<RoomDatabase.Callback> = _callbacks.iterator()
                     while(_iterator.hasNext()) {
-                        val _callback: s_2.b_2 = _iterator.next()
-                        _callback.b(db)
+                        val _callback: RoomDatabase.Callback = _iterator.next()
+                        _callback.onDestructiveMigration(db)
                     }
                 }
             }
             
             // Notifies the registered callbacks that the database was created
-            override fun c(db: g_2) {
+            override fun onCreate(db: SupportSQLiteDatabase) {
                 // Nothing here touches the schema. db is only handed to each callback in list
                 // order, and a null list means nothing happens.
-                val _callbacks: List<s_2.b_2>? = this@RoomAppDatabase_Impl.h
+                val _callbacks: List<RoomDatabase.Callback>? = this@RoomAppDatabase_Impl.mCallbacks
                 if(_callbacks != null) {
-                    val _iterator: Iterator<s_2.b_2> = _callbacks.iterator()
+                    val _iterator: Iterator<RoomDatabase.Callback> = _callbacks.iterator()
                     while(_iterator.hasNext()) {
-                        val _callback: s_2.b_2 = _iterator.next()
-                        _callback.a(db)
+                        val _callback: RoomDatabase.Callback = _iterator.next()
+                        _callback.onCreate(db)
                     }
                 }
             }
             
             // Stores the opened database, enables foreign keys and notifies the registered callbacks
-            override fun d(db: g_2) {
-                this@RoomAppDatabase_Impl.a = db
-                app.auth2.T("PRAGMA foreign_keys = ON")
-                this@RoomAppDatabase_Impl.Y(db)
-                val _callbacks: List<s_2.b_2>? = this@RoomAppDatabase_Impl.h
+            override fun onOpen(db: SupportSQLiteDatabase) {
+                this@RoomAppDatabase_Impl.mDatabase = db
+                db.execSQL("PRAGMA foreign_keys = ON")
+                this@RoomAppDatabase_Impl.internalInitInvalidationTracker(db)
+                val _callbacks: List<RoomDatabase.Callback>? = this@RoomAppDatabase_Impl.mCallbacks
                 if(_callbacks != null) {
-                    val _iterator: Iterator<s_2.b_2> = _callbacks.iterator()
+                    val _iterator: Iterator<RoomDatabase.Callback> = _callbacks.iterator()
                     while(_iterator.hasNext()) {
-                        val _callback: s_2.b_2 = _iterator.next()
-                        _callback.c(db)
+                        val _callback: RoomDatabase.Callback = _iterator.next()
+                        _callback.onOpen(db)
                     }
                 }
             }
             
             // Before migration: nothing to do
-            override fun e(db: g_2) {
+            override fun onPreMigrate(db: SupportSQLiteDatabase) {
             }
             
             // After migration
-            override fun f(db: g_2) {
-                s2.b_2.b(db)
+            override fun onPostMigrate(db: SupportSQLiteDatabase) {
+                androidx.room.util.DBUtil.dropFtsSyncTriggers(db)
             }
             
             // Compares the expected schema with the one found on disk
-            override fun g(db: g_2): u_2.c_2 {
+            override fun onValidateSchema(db: SupportSQLiteDatabase): RoomOpenHelper.ValidationResult {
                 // The capacity 17 equals the 17 QuoteEntity columns. In each entry, true marks a
                 // NOT NULL column in the CREATE statement. The number after it is the column's
                 // place in the primary key: 1 for id and 0 for every other column.
-                val _columnsQuoteEntity: java.util.HashMap<String, f_2.a_2> = java.util.HashMap<String, f_2.a_2>(17)
+                val _columnsQuoteEntity: java.util.HashMap<String, TableInfo.Column> = java.util.HashMap<String, TableInfo.Column>(17)
                 // id is the whole primary key here, so its place is 1. A text key set to 0 would
                 // no longer match the PRIMARY KEY(`id`) clause.
-                _columnsQuoteEntity.put("id", f_2.a_2("id", "TEXT", true, 1, null, 1))
-                _columnsQuoteEntity.put("number", f_2.a_2("number", "TEXT", true, 0, null, 1))
-                _columnsQuoteEntity.put("offerCode", f_2.a_2("offerCode", "TEXT", true, 0, null, 1))
-                _columnsQuoteEntity.put("offerName", f_2.a_2("offerName", "TEXT", true, 0, null, 1))
-                _columnsQuoteEntity.put("validityEndDate", f_2.a_2("validityEndDate", "INTEGER", false, 0, null, 1))
-                _columnsQuoteEntity.put("insurerName", f_2.a_2("insurerName", "TEXT", false, 0, null, 1))
-                _columnsQuoteEntity.put("insuranceStatus", f_2.a_2("insuranceStatus", "TEXT", false, 0, null, 1))
-                _columnsQuoteEntity.put("createdAt", f_2.a_2("createdAt", "TEXT", true, 0, null, 1))
-                _columnsQuoteEntity.put("monthly", f_2.a_2("monthly", "REAL", true, 0, null, 1))
-                _columnsQuoteEntity.put("initialMonthly", f_2.a_2("initialMonthly", "REAL", true, 0, null, 1))
-                _columnsQuoteEntity.put("yearly", f_2.a_2("yearly", "REAL", true, 0, null, 1))
-                _columnsQuoteEntity.put("initialYearly", f_2.a_2("initialYearly", "REAL", true, 0, null, 1))
-                _columnsQuoteEntity.put("fees", f_2.a_2("fees", "REAL", true, 0, null, 1))
-                _columnsQuoteEntity.put("yearlyCostSavingPercentage", f_2.a_2("yearlyCostSavingPercentage", "REAL", false, 0, null, 1))
-                _columnsQuoteEntity.put("birthplace_city", f_2.a_2("birthplace_city", "TEXT", false, 0, null, 1))
-                _columnsQuoteEntity.put("birthplace_zipCode", f_2.a_2("birthplace_zipCode", "TEXT", false, 0, null, 1))
-                _columnsQuoteEntity.put("birthplace_countryCode", f_2.a_2("birthplace_countryCode", "TEXT", false, 0, null, 1))
-                val _foreignKeysQuoteEntity: java.util.HashSet<f_2.c_2> = java.util.HashSet<f_2.c_2>(0)
-                val _indicesQuoteEntity: java.util.HashSet<f_2.e_2> = java.util.HashSet<f_2.e_2>(0)
-                val _infoQuoteEntity: f_2 = f_2("QuoteEntity", _columnsQuoteEntity, _foreignKeysQuoteEntity, _indicesQuoteEntity)
+                _columnsQuoteEntity.put("id", TableInfo.Column("id", "TEXT", true, 1, null, 1))
+                _columnsQuoteEntity.put("number", TableInfo.Column("number", "TEXT", true, 0, null, 1))
+                _columnsQuoteEntity.put("offerCode", TableInfo.Column("offerCode", "TEXT", true, 0, null, 1))
+                _columnsQuoteEntity.put("offerName", TableInfo.Column("offerName", "TEXT", true, 0, null, 1))
+                _columnsQuoteEntity.put("validityEndDate", TableInfo.Column("validityEndDate", "INTEGER", false, 0, null, 1))
+                _columnsQuoteEntity.put("insurerName", TableInfo.Column("insurerName", "TEXT", false, 0, null, 1))
+                _columnsQuoteEntity.put("insuranceStatus", TableInfo.Column("insuranceStatus", "TEXT", false, 0, null, 1))
+                _columnsQuoteEntity.put("createdAt", TableInfo.Column("createdAt", "TEXT", true, 0, null, 1))
+                _columnsQuoteEntity.put("monthly", TableInfo.Column("monthly", "REAL", true, 0, null, 1))
+                _columnsQuoteEntity.put("initialMonthly", TableInfo.Column("initialMonthly", "REAL", true, 0, null, 1))
+                _columnsQuoteEntity.put("yearly", TableInfo.Column("yearly", "REAL", true, 0, null, 1))
+                _columnsQuoteEntity.put("initialYearly", TableInfo.Column("initialYearly", "REAL", true, 0, null, 1))
+                _columnsQuoteEntity.put("fees", TableInfo.Column("fees", "REAL", true, 0, null, 1))
+                _columnsQuoteEntity.put("yearlyCostSavingPercentage", TableInfo.Column("yearlyCostSavingPercentage", "REAL", false, 0, null, 1))
+                _columnsQuoteEntity.put("birthplace_city", TableInfo.Column("birthplace_city", "TEXT", false, 0, null, 1))
+                _columnsQuoteEntity.put("birthplace_zipCode", TableInfo.Column("birthplace_zipCode", "TEXT", false, 0, null, 1))
+                _columnsQuoteEntity.put("birthplace_countryCode", TableInfo.Column("birthplace_countryCode", "TEXT", false, 0, null, 1))
+                val _foreignKeysQuoteEntity: java.util.HashSet<TableInfo.ForeignKey> = java.util.HashSet<TableInfo.ForeignKey>(0)
+                val _indicesQuoteEntity: java.util.HashSet<TableInfo.Index> = java.util.HashSet<TableInfo.Index>(0)
+                val _infoQuoteEntity: TableInfo = TableInfo("QuoteEntity", _columnsQuoteEntity, _foreignKeysQuoteEntity, _indicesQuoteEntity)
                 // This reads the table as it actually exists in db. The comparison covers its
                 // columns, foreign keys and indices against the values built just above.
-                val _existingQuoteEntity: f_2 = f_2.e.a(db, "QuoteEntity")
+                val _existingQuoteEntity: TableInfo = TableInfo.read(db, "QuoteEntity")
                 // The first table that differs ends the check at once. The tables after it are not
                 // compared on that open, so the message only ever names one mismatch.
                 if(!_infoQuoteEntity.equals(_existingQuoteEntity)) {
                     // The message names the table, then prints the expected and found descriptions
                     // on separate lines, so a mismatch shows both sides side by side.
-                    return u_2.c_2(false, (((("QuoteEntity(fr.melrovik.database.business.quote.entity.QuoteEntity).\n"
+                    return RoomOpenHelper.ValidationResult(false, (((("QuoteEntity(fr.melrovik.database.business.quote.entity.QuoteEntity).\n"
                             + " Expected:\n") + _infoQuoteEntity) + "\n") + " Found:\n") + _existingQuoteEntity)
                 }
-                val _columnsGuarantyEntity: java.util.HashMap<String, f_2.a_2> = java.util.HashMap<String, f_2.a_2>(5)
-                _columnsGuarantyEntity.put("id", f_2.a_2("id", "INTEGER", true, 1, null, 1))
-                _columnsGuarantyEntity.put("adnCode", f_2.a_2("adnCode", "TEXT", true, 0, null, 1))
-                _columnsGuarantyEntity.put("quoteId", f_2.a_2("quoteId", "TEXT", false, 0, null, 1))
-                _columnsGuarantyEntity.put("contractId", f_2.a_2("contractId", "TEXT", false, 0, null, 1))
-                _columnsGuarantyEntity.put("name", f_2.a_2("name", "TEXT", true, 0, null, 1))
-                val _foreignKeysGuarantyEntity: java.util.HashSet<f_2.c_2> = java.util.HashSet<f_2.c_2>(2)
+                val _columnsGuarantyEntity: java.util.HashMap<String, TableInfo.Column> = java.util.HashMap<String, TableInfo.Column>(5)
+                _columnsGuarantyEntity.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, 1))
+                _columnsGuarantyEntity.put("adnCode", TableInfo.Column("adnCode", "TEXT", true, 0, null, 1))
+                _columnsGuarantyEntity.put("quoteId", TableInfo.Column("quoteId", "TEXT", false, 0, null, 1))
+                _columnsGuarantyEntity.put("contractId", TableInfo.Column("contractId", "TEXT", false, 0, null, 1))
+                _columnsGuarantyEntity.put("name", TableInfo.Column("name", "TEXT", true, 0, null, 1))
+                val _foreignKeysGuarantyEntity: java.util.HashSet<TableInfo.ForeignKey> = java.util.HashSet<TableInfo.ForeignKey>(2)
                 // The delete action comes before the update action in these arguments, which is
                 // the reverse of the ON UPDATE NO ACTION ON DELETE CASCADE order in the CREATE
                 // statement.
-                _foreignKeysGuarantyEntity.add(f_2.c_2("QuoteEntity", "CASCADE", "NO ACTION", listOf("quoteId"), listOf("id")))
-                _foreignKeysGuarantyEntity.add(f_2.c_2("ContractEntity", "CASCADE", "NO ACTION", listOf("contractId"), listOf("id")))
-                val _indicesGuarantyEntity: java.util.HashSet<f_2.e_2> = java.util.HashSet<f_2.e_2>(2)
+                _foreignKeysGuarantyEntity.add(TableInfo.ForeignKey("QuoteEntity", "CASCADE", "NO ACTION", listOf("quoteId"), listOf("id")))
+                _foreignKeysGuarantyEntity.add(TableInfo.ForeignKey("ContractEntity", "CASCADE", "NO ACTION", listOf("contractId"), listOf("id")))
+                val _indicesGuarantyEntity: java.util.HashSet<TableInfo.Index> = java.util.HashSet<TableInfo.Index>(2)
                 // false matches an index created without UNIQUE. There is one "ASC" per indexed
                 // column, so a two-column index needs two entries.
-                _indicesGuarantyEntity.add(f_2.e_2("index_GuarantyEntity_quoteId", false, listOf("quoteId"), listOf("ASC")))
-                _indicesGuarantyEntity.add(f_2.e_2("index_GuarantyEntity_contractId", false, listOf("contractId"), listOf("ASC")))
-                val _infoGuarantyEntity: f_2 = f_2("GuarantyEntity", _columnsGuarantyEntity, _foreignKeysGuarantyEntity, _indicesGuarantyEntity)
-                val _existingGuarantyEntity: f_2 = f_2.e.a(db, "GuarantyEntity")
+                _indicesGuarantyEntity.add(TableInfo.Index("index_GuarantyEntity_quoteId", false, listOf("quoteId"), listOf("ASC")))
+                _indicesGuarantyEntity.add(TableInfo.Index("index_GuarantyEntity_contractId", false, listOf("contractId"), listOf("ASC")))
+                val _infoGuarantyEntity: TableInfo = TableInfo("GuarantyEntity", _columnsGuarantyEntity, _foreignKeysGuarantyEntity, _indicesGuarantyEntity)
+                val _existingGuarantyEntity: TableInfo = TableInfo.read(db, "GuarantyEntity")
                 if(!_infoGuarantyEntity.equals(_existingGuarantyEntity)) {
-                    return u_2.c_2(false, (((("GuarantyEntity(fr.melrovik.database.business.guaranty.entity.GuarantyEntity).\n"
+                    return RoomOpenHelper.ValidationResult(false, (((("GuarantyEntity(fr.melrovik.database.business.guaranty.entity.GuarantyEntity).\n"
                             + " Expected:\n") + _infoGuarantyEntity) + "\n") + " Found:\n") + _existingGuarantyEntity)
                 }
                 // The capacity 33 equals the ContractEntity columns: 27 plain columns plus 6
                 // subscription_address_ ones.
-                val _columnsContractEntity: java.util.HashMap<String, f_2.a_2> = java.util.HashMap<String, f_2.a_2>(33)
-                _columnsContractEntity.put("id", f_2.a_2("id", "TEXT", true, 1, null, 1))
-                _columnsContractEntity.put("number", f_2.a_2("number", "TEXT", true, 0, null, 1))
-                _columnsContractEntity.put("offerCode", f_2.a_2("offerCode", "TEXT", true, 0, null, 1))
-                _columnsContractEntity.put("offerName", f_2.a_2("offerName", "TEXT", true, 0, null, 1))
-                _columnsContractEntity.put("state", f_2.a_2("state", "TEXT", true, 0, null, 1))
-                _columnsContractEntity.put("adnState", f_2.a_2("adnState", "TEXT", true, 0, null, 1))
-                _columnsContractEntity.put("isTerminationInitiated", f_2.a_2("isTerminationInitiated", "INTEGER", true, 0, null, 1))
-                _columnsContractEntity.put("subscriptionDate", f_2.a_2("subscriptionDate", "INTEGER", false, 0, null, 1))
-                _columnsContractEntity.put("validationDate", f_2.a_2("validationDate", "INTEGER", false, 0, null, 1))
-                _columnsContractEntity.put("validityEndDate", f_2.a_2("validityEndDate", "INTEGER", false, 0, null, 1))
-                _columnsContractEntity.put("effectDate", f_2.a_2("effectDate", "INTEGER", false, 0, null, 1))
-                _columnsContractEntity.put("amendmentEffectDate", f_2.a_2("amendmentEffectDate", "TEXT", false, 0, null, 1))
-                _columnsContractEntity.put("isPaidMonthly", f_2.a_2("isPaidMonthly", "INTEGER", true, 0, null, 1))
-                _columnsContractEntity.put("certificateUnlocked", f_2.a_2("certificateUnlocked", "INTEGER", true, 0, null, 1))
-                _columnsContractEntity.put("insurerName", f_2.a_2("insurerName", "TEXT", false, 0, null, 1))
-                _columnsContractEntity.put("autoDeclarationId", f_2.a_2("autoDeclarationId", "TEXT", false, 0, null, 1))
-                _columnsContractEntity.put("houseDeclarationId", f_2.a_2("houseDeclarationId", "TEXT", false, 0, null, 1))
-                _columnsContractEntity.put("motorbikeDeclarationId", f_2.a_2("motorbikeDeclarationId", "TEXT", false, 0, null, 1))
-                _columnsContractEntity.put("mobileDeclarationId", f_2.a_2("mobileDeclarationId", "TEXT", false, 0, null, 1))
-                _columnsContractEntity.put("creationDate", f_2.a_2("creationDate", "TEXT", true, 0, null, 1))
-                _columnsContractEntity.put("isOwner", f_2.a_2("isOwner", "INTEGER", true, 0, null, 1))
-                _columnsContractEntity.put("monthly", f_2.a_2("monthly", "REAL", true, 0, null, 1))
-                _columnsContractEntity.put("initialMonthly", f_2.a_2("initialMonthly", "REAL", true, 0, null, 1))
-                _columnsContractEntity.put("yearly", f_2.a_2("yearly", "REAL", true, 0, null, 1))
-                _columnsContractEntity.put("initialYearly", f_2.a_2("initialYearly", "REAL", true, 0, null, 1))
-                _columnsContractEntity.put("fees", f_2.a_2("fees", "REAL", true, 0, null, 1))
-                _columnsContractEntity.put("yearlyCostSavingPercentage", f_2.a_2("yearlyCostSavingPercentage", "REAL", false, 0, null, 1))
-                _columnsContractEntity.put("subscription_address_identifier", f_2.a_2("subscription_address_identifier", "TEXT", false, 0, null, 1))
-                _columnsContractEntity.put("subscription_address_town", f_2.a_2("subscription_address_town", "TEXT", false, 0, null, 1))
-                _columnsContractEntity.put("subscription_address_zipCode", f_2.a_2("subscription_address_zipCode", "TEXT", false, 0, null, 1))
-                _columnsContractEntity.put("subscription_address_country", f_2.a_2("subscription_address_country", "TEXT", false, 0, null, 1))
-                _columnsContractEntity.put("subscription_address_address", f_2.a_2("subscription_address_address", "TEXT", false, 0, null, 1))
-                _columnsContractEntity.put("subscription_address_additional", f_2.a_2("subscription_address_additional", "TEXT", false, 0, null, 1))
-                val _foreignKeysContractEntity: java.util.HashSet<f_2.c_2> = java.util.HashSet<f_2.c_2>(0)
-                val _indicesContractEntity: java.util.HashSet<f_2.e_2> = java.util.HashSet<f_2.e_2>(0)
-                val _infoContractEntity: f_2 = f_2("ContractEntity", _columnsContractEntity, _foreignKeysContractEntity, _indicesContractEntity)
-                val _existingContractEntity: f_2 = f_2.e.a(db, "ContractEntity")
+                val _columnsContractEntity: java.util.HashMap<String, TableInfo.Column> = java.util.HashMap<String, TableInfo.Column>(33)
+                _columnsContractEntity.put("id", TableInfo.Column("id", "TEXT", true, 1, null, 1))
+                _columnsContractEntity.put("number", TableInfo.Column("number", "TEXT", true, 0, null, 1))
+                _columnsContractEntity.put("offerCode", TableInfo.Column("offerCode", "TEXT", true, 0, null, 1))
+                _columnsContractEntity.put("offerName", TableInfo.Column("offerName", "TEXT", true, 0, null, 1))
+                _columnsContractEntity.put("state", TableInfo.Column("state", "TEXT", true, 0, null, 1))
+                _columnsContractEntity.put("adnState", TableInfo.Column("adnState", "TEXT", true, 0, null, 1))
+                _columnsContractEntity.put("isTerminationInitiated", TableInfo.Column("isTerminationInitiated", "INTEGER", true, 0, null, 1))
+                _columnsContractEntity.put("subscriptionDate", TableInfo.Column("subscriptionDate", "INTEGER", false, 0, null, 1))
+                _columnsContractEntity.put("validationDate", TableInfo.Column("validationDate", "INTEGER", false, 0, null, 1))
+                _columnsContractEntity.put("validityEndDate", TableInfo.Column("validityEndDate", "INTEGER", false, 0, null, 1))
+                _columnsContractEntity.put("effectDate", TableInfo.Column("effectDate", "INTEGER", false, 0, null, 1))
+                _columnsContractEntity.put("amendmentEffectDate", TableInfo.Column("amendmentEffectDate", "TEXT", false, 0, null, 1))
+                _columnsContractEntity.put("isPaidMonthly", TableInfo.Column("isPaidMonthly", "INTEGER", true, 0, null, 1))
+                _columnsContractEntity.put("certificateUnlocked", TableInfo.Column("certificateUnlocked", "INTEGER", true, 0, null, 1))
+                _columnsContractEntity.put("insurerName", TableInfo.Column("insurerName", "TEXT", false, 0, null, 1))
+                _columnsContractEntity.put("autoDeclarationId", TableInfo.Column("autoDeclarationId", "TEXT", false, 0, null, 1))
+                _columnsContractEntity.put("houseDeclarationId", TableInfo.Column("houseDeclarationId", "TEXT", false, 0, null, 1))
+                _columnsContractEntity.put("motorbikeDeclarationId", TableInfo.Column("motorbikeDeclarationId", "TEXT", false, 0, null, 1))
+                _columnsContractEntity.put("mobileDeclarationId", TableInfo.Column("mobileDeclarationId", "TEXT", false, 0, null, 1))
+                _columnsContractEntity.put("creationDate", TableInfo.Column("creationDate", "TEXT", true, 0, null, 1))
+                _columnsContractEntity.put("isOwner", TableInfo.Column("isOwner", "INTEGER", true, 0, null, 1))
+                _columnsContractEntity.put("monthly", TableInfo.Column("monthly", "REAL", true, 0, null, 1))
+                _columnsContractEntity.put("initialMonthly", TableInfo.Column("initialMonthly", "REAL", true, 0, null, 1))
+                _columnsContractEntity.put("yearly", TableInfo.Column("yearly", "REAL", true, 0, null, 1))
+                _columnsContractEntity.put("initialYearly", TableInfo.Column("initialYearly", "REAL", true, 0, null, 1))
+                _columnsContractEntity.put("fees", TableInfo.Column("fees", "REAL", true, 0, null, 1))
+                _columnsContractEntity.put("yearlyCostSavingPercentage", TableInfo.Column("yearlyCostSavingPercentage", "REAL", false, 0, null, 1))
+                _columnsContractEntity.put("subscription_address_identifier", TableInfo.Column("subscription_address_identifier", "TEXT", false, 0, null, 1))
+                _columnsContractEntity.put("subscription_address_town", TableInfo.Column("subscription_address_town", "TEXT", false, 0, null, 1))
+                _columnsContractEntity.put("subscription_address_zipCode", TableInfo.Column("subscription_address_zipCode", "TEXT", false, 0, null, 1))
+                _columnsContractEntity.put("subscription_address_country", TableInfo.Column("subscription_address_country", "TEXT", false, 0, null, 1))
+                _columnsContractEntity.put("subscription_address_address", TableInfo.Column("subscription_address_address", "TEXT", false, 0, null, 1))
+                _columnsContractEntity.put("subscription_address_additional", TableInfo.Column("subscription_address_additional", "TEXT", false, 0, null, 1))
+                val _foreignKeysContractEntity: java.util.HashSet<TableInfo.ForeignKey> = java.util.HashSet<TableInfo.ForeignKey>(0)
+                val _indicesContractEntity: java.util.HashSet<TableInfo.Index> = java.util.HashSet<TableInfo.Index>(0)
+                val _infoContractEntity: TableInfo = TableInfo("ContractEntity", _columnsContractEntity, _foreignKeysContractEntity, _indicesContractEntity)
+                val _existingContractEntity: TableInfo = TableInfo.read(db, "ContractEntity")
                 if(!_infoContractEntity.equals(_existingContractEntity)) {
-                    return u_2.c_2(false, (((("ContractEntity(fr.melrovik.database.business.contract.entity.ContractEntity).\n"
+                    return RoomOpenHelper.ValidationResult(false, (((("ContractEntity(fr.melrovik.database.business.contract.entity.ContractEntity).\n"
                             + " Expected:\n") + _infoContractEntity) + "\n") + " Found:\n") + _existingContractEntity)
                 }
                 // The capacity 49 equals the CarDeclarationEntity columns. Only id is not-null, so
                 // every other entry carries false.
-                val _columnsCarDeclarationEntity: java.util.HashMap<String, f_2.a_2> = java.util.HashMap<String, f_2.a_2>(49)
-                _columnsCarDeclarationEntity.put("id", f_2.a_2("id", "TEXT", true, 1, null, 1))
-                _columnsCarDeclarationEntity.put("isLoa", f_2.a_2("isLoa", "INTEGER", false, 0, null, 1))
-                _columnsCarDeclarationEntity.put("birthDate", f_2.a_2("birthDate", "INTEGER", false, 0, null, 1))
-                _columnsCarDeclarationEntity.put("noClaimBonus", f_2.a_2("noClaimBonus", "REAL", false, 0, null, 1))
-                _columnsCarDeclarationEntity.put("drivingLicenceAge", f_2.a_2("drivingLicenceAge", "INTEGER", false, 0, null, 1))
-                _columnsCarDeclarationEntity.put("drivingElnoLio", f_2.a_2("drivingElnoLio", "TEXT", false, 0, null, 1))
-                _columnsCarDeclarationEntity.put("zalraVia", f_2.a_2("zalraVia", "INTEGER", false, 0, null, 1))
-                _columnsCarDeclarationEntity.put("numberOfYearWithMaxBonus", f_2.a_2("numberOfYearWithMaxBonus", "INTEGER", false, 0, null, 1))
-                _columnsCarDeclarationEntity.put("usage", f_2.a_2("usage", "TEXT", false, 0, null, 1))
-                _columnsCarDeclarationEntity.put("hasRequiredRenvoNix", f_2.a_2("hasRequiredRenvoNix", "INTEGER", false, 0, null, 1))
-                _columnsCarDeclarationEntity.put("hasNoIssuesDuringPastYears", f_2.a_2("hasNoIssuesDuringPastYears", "INTEGER", false, 0, null, 1))
-                _columnsCarDeclarationEntity.put("maxAnnualKilometers", f_2.a_2("maxAnnualKilometers", "INTEGER", false, 0, null, 1))
-                _columnsCarDeclarationEntity.put("vehicleMileage", f_2.a_2("vehicleMileage", "INTEGER", false, 0, null, 1))
-                _columnsCarDeclarationEntity.put("vehicle_id", f_2.a_2("vehicle_id", "TEXT", false, 0, null, 1))
-                _columnsCarDeclarationEntity.put("vehicle_licensePlate", f_2.a_2("vehicle_licensePlate", "TEXT", false, 0, null, 1))
-                _columnsCarDeclarationEntity.put("vehicle_registrationDate", f_2.a_2("vehicle_registrationDate", "TEXT", false, 0, null, 1))
-                _columnsCarDeclarationEntity.put("vehicle_salesStartYear", f_2.a_2("vehicle_salesStartYear", "TEXT", false, 0, null, 1))
-                _columnsCarDeclarationEntity.put("vehicle_acquisitionDate", f_2.a_2("vehicle_acquisitionDate", "TEXT", false, 0, null, 1))
-                _columnsCarDeclarationEntity.put("vehicle_sra_sClass", f_2.a_2("vehicle_sra_sClass", "TEXT", false, 0, null, 1))
-                _columnsCarDeclarationEntity.put("vehicle_sra_sGroup", f_2.a_2("vehicle_sra_sGroup", "TEXT", false, 0, null, 1))
-                _columnsCarDeclarationEntity.put("vehicle_specs_make", f_2.a_2("vehicle_specs_make", "TEXT", false, 0, null, 1))
-                _columnsCarDeclarationEntity.put("vehicle_specs_model", f_2.a_2("vehicle_specs_model", "TEXT", false, 0, null, 1))
-                _columnsCarDeclarationEntity.put("vehicle_specs_version", f_2.a_2("vehicle_specs_version", "TEXT", false, 0, null, 1))
-                _columnsCarDeclarationEntity.put("vehicle_specs_summary", f_2.a_2("vehicle_specs_summary", "TEXT", false, 0, null, 1))
-                _columnsCarDeclarationEntity.put("location_identifier", f_2.a_2("location_identifier", "TEXT", false, 0, null, 1))
-                _columnsCarDeclarationEntity.put("location_town", f_2.a_2("location_town", "TEXT", false, 0, null, 1))
-                _columnsCarDeclarationEntity.put("location_zipCode", f_2.a_2("location_zipCode", "TEXT", false, 0, null, 1))
-                _columnsCarDeclarationEntity.put("location_country", f_2.a_2("location_country", "TEXT", false, 0, null, 1))
-                _columnsCarDeclarationEntity.put("location_address", f_2.a_2("location_address", "TEXT", false, 0, null, 1))
-                _columnsCarDeclarationEntity.put("location_additional", f_2.a_2("location_additional", "TEXT", false, 0, null, 1))
-                _columnsCarDeclarationEntity.put("claims_materialResponsible", f_2.a_2("claims_materialResponsible", "INTEGER", false, 0, null, 1))
-                _columnsCarDeclarationEntity.put("claims_corporalResponsible", f_2.a_2("claims_corporalResponsible", "INTEGER", false, 0, null, 1))
-                _columnsCarDeclarationEntity.put("claims_materialNotResponsible", f_2.a_2("claims_materialNotResponsible", "INTEGER", false, 0, null, 1))
-                _columnsCarDeclarationEntity.put("claims_corporalNotResponsible", f_2.a_2("claims_corporalNotResponsible", "INTEGER", false, 0, null, 1))
-                _columnsCarDeclarationEntity.put("claims_brokenGlass", f_2.a_2("claims_brokenGlass", "INTEGER", false, 0, null, 1))
-                _columnsCarDeclarationEntity.put("claims_theft", f_2.a_2("claims_theft", "INTEGER", false, 0, null, 1))
-                _columnsCarDeclarationEntity.put("claims_fire", f_2.a_2("claims_fire", "INTEGER", false, 0, null, 1))
-                _columnsCarDeclarationEntity.put("claims_otherDamage", f_2.a_2("claims_otherDamage", "INTEGER", false, 0, null, 1))
-                _columnsCarDeclarationEntity.put("mobile_id", f_2.a_2("mobile_id", "TEXT", false, 0, null, 1))
-                _columnsCarDeclarationEntity.put("mobile_number", f_2.a_2("mobile_number", "TEXT", false, 0, null, 1))
-                _columnsCarDeclarationEntity.put("mobile_offerCode", f_2.a_2("mobile_offerCode", "TEXT", false, 0, null, 1))
-                _columnsCarDeclarationEntity.put("mobile_prices", f_2.a_2("mobile_prices", "TEXT", false, 0, null, 1))
-                _columnsCarDeclarationEntity.put("mobile_model", f_2.a_2("mobile_model", "TEXT", false, 0, null, 1))
-                _columnsCarDeclarationEntity.put("mobile_brand", f_2.a_2("mobile_brand", "TEXT", false, 0, null, 1))
-                _columnsCarDeclarationEntity.put("parking_typetype", f_2.a_2("parking_typetype", "TEXT", false, 0, null, 1))
-                _columnsCarDeclarationEntity.put("parking_typeisCovered", f_2.a_2("parking_typeisCovered", "INTEGER", false, 0, null, 1))
-                _columnsCarDeclarationEntity.put("parking_typeisClosed", f_2.a_2("parking_typeisClosed", "INTEGER", false, 0, null, 1))
-                _columnsCarDeclarationEntity.put("csp_value", f_2.a_2("csp_value", "TEXT", false, 0, null, 1))
-                _columnsCarDeclarationEntity.put("csp_isSedentary", f_2.a_2("csp_isSedentary", "INTEGER", false, 0, null, 1))
-                val _foreignKeysCarDeclarationEntity: java.util.HashSet<f_2.c_2> = java.util.HashSet<f_2.c_2>(0)
-                val _indicesCarDeclarationEntity: java.util.HashSet<f_2.e_2> = java.util.HashSet<f_2.e_2>(0)
-                val _infoCarDeclarationEntity: f_2 = f_2("CarDeclarationEntity", _columnsCarDeclarationEntity, _foreignKeysCarDeclarationEntity, _indicesCarDeclarationEntity)
-                val _existingCarDeclarationEntity: f_2 = f_2.e.a(db, "CarDeclarationEntity")
+                val _columnsCarDeclarationEntity: java.util.HashMap<String, TableInfo.Column> = java.util.HashMap<String, TableInfo.Column>(49)
+                _columnsCarDeclarationEntity.put("id", TableInfo.Column("id", "TEXT", true, 1, null, 1))
+                _columnsCarDeclarationEntity.put("isLoa", TableInfo.Column("isLoa", "INTEGER", false, 0, null, 1))
+                _columnsCarDeclarationEntity.put("birthDate", TableInfo.Column("birthDate", "INTEGER", false, 0, null, 1))
+                _columnsCarDeclarationEntity.put("noClaimBonus", TableInfo.Column("noClaimBonus", "REAL", false, 0, null, 1))
+                _columnsCarDeclarationEntity.put("drivingLicenceAge", TableInfo.Column("drivingLicenceAge", "INTEGER", false, 0, null, 1))
+                _columnsCarDeclarationEntity.put("drivingElnoLio", TableInfo.Column("drivingElnoLio", "TEXT", false, 0, null, 1))
+                _columnsCarDeclarationEntity.put("zalraVia", TableInfo.Column("zalraVia", "INTEGER", false, 0, null, 1))
+                _columnsCarDeclarationEntity.put("numberOfYearWithMaxBonus", TableInfo.Column("numberOfYearWithMaxBonus", "INTEGER", false, 0, null, 1))
+                _columnsCarDeclarationEntity.put("usage", TableInfo.Column("usage", "TEXT", false, 0, null, 1))
+                _columnsCarDeclarationEntity.put("hasRequiredRenvoNix", TableInfo.Column("hasRequiredRenvoNix", "INTEGER", false, 0, null, 1))
+                _columnsCarDeclarationEntity.put("hasNoIssuesDuringPastYears", TableInfo.Column("hasNoIssuesDuringPastYears", "INTEGER", false, 0, null, 1))
+                _columnsCarDeclarationEntity.put("maxAnnualKilometers", TableInfo.Column("maxAnnualKilometers", "INTEGER", false, 0, null, 1))
+                _columnsCarDeclarationEntity.put("vehicleMileage", TableInfo.Column("vehicleMileage", "INTEGER", false, 0, null, 1))
+                _columnsCarDeclarationEntity.put("vehicle_id", TableInfo.Column("vehicle_id", "TEXT", false, 0, null, 1))
+                _columnsCarDeclarationEntity.put("vehicle_licensePlate", TableInfo.Column("vehicle_licensePlate", "TEXT", false, 0, null, 1))
+                _columnsCarDeclarationEntity.put("vehicle_registrationDate", TableInfo.Column("vehicle_registrationDate", "TEXT", false, 0, null, 1))
+                _columnsCarDeclarationEntity.put("vehicle_salesStartYear", TableInfo.Column("vehicle_salesStartYear", "TEXT", false, 0, null, 1))
+                _columnsCarDeclarationEntity.put("vehicle_acquisitionDate", TableInfo.Column("vehicle_acquisitionDate", "TEXT", false, 0, null, 1))
+                _columnsCarDeclarationEntity.put("vehicle_sra_sClass", TableInfo.Column("vehicle_sra_sClass", "TEXT", false, 0, null, 1))
+                _columnsCarDeclarationEntity.put("vehicle_sra_sGroup", TableInfo.Column("vehicle_sra_sGroup", "TEXT", false, 0, null, 1))
+                _columnsCarDeclarationEntity.put("vehicle_specs_make", TableInfo.Column("vehicle_specs_make", "TEXT", false, 0, null, 1))
+                _columnsCarDeclarationEntity.put("vehicle_specs_model", TableInfo.Column("vehicle_specs_model", "TEXT", false, 0, null, 1))
+                _columnsCarDeclarationEntity.put("vehicle_specs_version", TableInfo.Column("vehicle_specs_version", "TEXT", false, 0, null, 1))
+                _columnsCarDeclarationEntity.put("vehicle_specs_summary", TableInfo.Column("vehicle_specs_summary", "TEXT", false, 0, null, 1))
+                _columnsCarDeclarationEntity.put("location_identifier", TableInfo.Column("location_identifier", "TEXT", false, 0, null, 1))
+                _columnsCarDeclarationEntity.put("location_town", TableInfo.Column("location_town", "TEXT", false, 0, null, 1))
+                _columnsCarDeclarationEntity.put("location_zipCode", TableInfo.Column("location_zipCode", "TEXT", false, 0, null, 1))
+                _columnsCarDeclarationEntity.put("location_country", TableInfo.Column("location_country", "TEXT", false, 0, null, 1))
+                _columnsCarDeclarationEntity.put("location_address", TableInfo.Column("location_address", "TEXT", false, 0, null, 1))
+                _columnsCarDeclarationEntity.put("location_additional", TableInfo.Column("location_additional", "TEXT", false, 0, null, 1))
+                _columnsCarDeclarationEntity.put("claims_materialResponsible", TableInfo.Column("claims_materialResponsible", "INTEGER", false, 0, null, 1))
+                _columnsCarDeclarationEntity.put("claims_corporalResponsible", TableInfo.Column("claims_corporalResponsible", "INTEGER", false, 0, null, 1))
+                _columnsCarDeclarationEntity.put("claims_materialNotResponsible", TableInfo.Column("claims_materialNotResponsible", "INTEGER", false, 0, null, 1))
+                _columnsCarDeclarationEntity.put("claims_corporalNotResponsible", TableInfo.Column("claims_corporalNotResponsible", "INTEGER", false, 0, null, 1))
+                _columnsCarDeclarationEntity.put("claims_brokenGlass", TableInfo.Column("claims_brokenGlass", "INTEGER", false, 0, null, 1))
+                _columnsCarDeclarationEntity.put("claims_theft", TableInfo.Column("claims_theft", "INTEGER", false, 0, null, 1))
+                _columnsCarDeclarationEntity.put("claims_fire", TableInfo.Column("claims_fire", "INTEGER", false, 0, null, 1))
+                _columnsCarDeclarationEntity.put("claims_otherDamage", TableInfo.Column("claims_otherDamage", "INTEGER", false, 0, null, 1))
+                _columnsCarDeclarationEntity.put("mobile_id", TableInfo.Column("mobile_id", "TEXT", false, 0, null, 1))
+                _columnsCarDeclarationEntity.put("mobile_number", TableInfo.Column("mobile_number", "TEXT", false, 0, null, 1))
+                _columnsCarDeclarationEntity.put("mobile_offerCode", TableInfo.Column("mobile_offerCode", "TEXT", false, 0, null, 1))
+                _columnsCarDeclarationEntity.put("mobile_prices", TableInfo.Column("mobile_prices", "TEXT", false, 0, null, 1))
+                _columnsCarDeclarationEntity.put("mobile_model", TableInfo.Column("mobile_model", "TEXT", false, 0, null, 1))
+                _columnsCarDeclarationEntity.put("mobile_brand", TableInfo.Column("mobile_brand", "TEXT", false, 0, null, 1))
+                _columnsCarDeclarationEntity.put("parking_typetype", TableInfo.Column("parking_typetype", "TEXT", false, 0, null, 1))
+                _columnsCarDeclarationEntity.put("parking_typeisCovered", TableInfo.Column("parking_typeisCovered", "INTEGER", false, 0, null, 1))
+                _columnsCarDeclarationEntity.put("parking_typeisClosed", TableInfo.Column("parking_typeisClosed", "INTEGER", false, 0, null, 1))
+                _columnsCarDeclarationEntity.put("csp_value", TableInfo.Column("csp_value", "TEXT", false, 0, null, 1))
+                _columnsCarDeclarationEntity.put("csp_isSedentary", TableInfo.Column("csp_isSedentary", "INTEGER", false, 0, null, 1))
+                val _foreignKeysCarDeclarationEntity: java.util.HashSet<TableInfo.ForeignKey> = java.util.HashSet<TableInfo.ForeignKey>(0)
+                val _indicesCarDeclarationEntity: java.util.HashSet<TableInfo.Index> = java.util.HashSet<TableInfo.Index>(0)
+                val _infoCarDeclarationEntity: TableInfo = TableInfo("CarDeclarationEntity", _columnsCarDeclarationEntity, _foreignKeysCarDeclarationEntity, _indicesCarDeclarationEntity)
+                val _existingCarDeclarationEntity: TableInfo = TableInfo.read(db, "CarDeclarationEntity")
                 if(!_infoCarDeclarationEntity.equals(_existingCarDeclarationEntity)) {
-                    return u_2.c_2(false, (((("CarDeclarationEntity(fr.melrovik.database.business.declaration.car.entity.CarDeclarationEntity).\n"
+                    return RoomOpenHelper.ValidationResult(false, (((("CarDeclarationEntity(fr.melrovik.database.business.declaration.car.entity.CarDeclarationEntity).\n"
                             + " Expected:\n") + _infoCarDeclarationEntity) + "\n") + " Found:\n") + _existingCarDeclarationEntity)
                 }
                 // The capacity 45 equals the HousingDeclarationEntity columns. Only id,
                 // productType, roomsCount and numberOfClaims are not-null.
-                val _columnsHousingDeclarationEntity: java.util.HashMap<String, f_2.a_2> = java.util.HashMap<String, f_2.a_2>(45)
-                _columnsHousingDeclarationEntity.put("id", f_2.a_2("id", "TEXT", true, 1, null, 1))
-                _columnsHousingDeclarationEntity.put("productType", f_2.a_2("productType", "TEXT", true, 0, null, 1))
-                _columnsHousingDeclarationEntity.put("roomsCount", f_2.a_2("roomsCount", "INTEGER", true, 0, null, 1))
-                _columnsHousingDeclarationEntity.put("numberOfClaims", f_2.a_2("numberOfClaims", "INTEGER", true, 0, null, 1))
-                _columnsHousingDeclarationEntity.put("studentType", f_2.a_2("studentType", "TEXT", false, 0, null, 1))
-                _columnsHousingDeclarationEntity.put("studentRentingType", f_2.a_2("studentRentingType", "TEXT", false, 0, null, 1))
-                _columnsHousingDeclarationEntity.put("type_isPno", f_2.a_2("type_isPno", "INTEGER", false, 0, null, 1))
-                _columnsHousingDeclarationEntity.put("type_isOwner", f_2.a_2("type_isOwner", "INTEGER", false, 0, null, 1))
-                _columnsHousingDeclarationEntity.put("type_type", f_2.a_2("type_type", "TEXT", false, 0, null, 1))
-                _columnsHousingDeclarationEntity.put("type_isSecondary", f_2.a_2("type_isSecondary", "INTEGER", false, 0, null, 1))
-                _columnsHousingDeclarationEntity.put("type_amenities", f_2.a_2("type_amenities", "TEXT", false, 0, null, 1))
-                _columnsHousingDeclarationEntity.put("type_isWoodHeatingCertified", f_2.a_2("type_isWoodHeatingCertified", "INTEGER", false, 0, null, 1))
-                _columnsHousingDeclarationEntity.put("type_surveillanceSystem", f_2.a_2("type_surveillanceSystem", "TEXT", false, 0, null, 1))
-                _columnsHousingDeclarationEntity.put("type_hasLorladex", f_2.a_2("type_hasLorladex", "INTEGER", false, 0, null, 1))
-                _columnsHousingDeclarationEntity.put("type_floor", f_2.a_2("type_floor", "TEXT", false, 0, null, 1))
-                _columnsHousingDeclarationEntity.put("type_isFurnished", f_2.a_2("type_isFurnished", "INTEGER", false, 0, null, 1))
-                _columnsHousingDeclarationEntity.put("type_constructionDate_betweenMin", f_2.a_2("type_constructionDate_betweenMin", "REAL", false, 0, null, 1))
-                _columnsHousingDeclarationEntity.put("type_constructionDate_betweenMax", f_2.a_2("type_constructionDate_betweenMax", "REAL", false, 0, null, 1))
-                _columnsHousingDeclarationEntity.put("type_constructionDate_type", f_2.a_2("type_constructionDate_type", "TEXT", false, 0, null, 1))
-                _columnsHousingDeclarationEntity.put("type_constructionDate_value", f_2.a_2("type_constructionDate_value", "REAL", false, 0, null, 1))
-                _columnsHousingDeclarationEntity.put("type_constructionDate_unit", f_2.a_2("type_constructionDate_unit", "TEXT", false, 0, null, 1))
-                _columnsHousingDeclarationEntity.put("type_lorladexSize_betweenMin", f_2.a_2("type_lorladexSize_betweenMin", "REAL", false, 0, null, 1))
-                _columnsHousingDeclarationEntity.put("type_lorladexSize_betweenMax", f_2.a_2("type_lorladexSize_betweenMax", "REAL", false, 0, null, 1))
-                _columnsHousingDeclarationEntity.put("type_lorladexSize_type", f_2.a_2("type_lorladexSize_type", "TEXT", false, 0, null, 1))
-                _columnsHousingDeclarationEntity.put("type_lorladexSize_value", f_2.a_2("type_lorladexSize_value", "REAL", false, 0, null, 1))
-                _columnsHousingDeclarationEntity.put("type_lorladexSize_unit", f_2.a_2("type_lorladexSize_unit", "TEXT", false, 0, null, 1))
-                _columnsHousingDeclarationEntity.put("location_identifier", f_2.a_2("location_identifier", "TEXT", false, 0, null, 1))
-                _columnsHousingDeclarationEntity.put("location_town", f_2.a_2("location_town", "TEXT", false, 0, null, 1))
-                _columnsHousingDeclarationEntity.put("location_zipCode", f_2.a_2("location_zipCode", "TEXT", false, 0, null, 1))
-                _columnsHousingDeclarationEntity.put("location_country", f_2.a_2("location_country", "TEXT", false, 0, null, 1))
-                _columnsHousingDeclarationEntity.put("location_address", f_2.a_2("location_address", "TEXT", false, 0, null, 1))
-                _columnsHousingDeclarationEntity.put("location_additional", f_2.a_2("location_additional", "TEXT", false, 0, null, 1))
-                _columnsHousingDeclarationEntity.put("claims_numberOfWaterDamage", f_2.a_2("claims_numberOfWaterDamage", "INTEGER", false, 0, null, 1))
-                _columnsHousingDeclarationEntity.put("claims_numberOfFire", f_2.a_2("claims_numberOfFire", "INTEGER", false, 0, null, 1))
-                _columnsHousingDeclarationEntity.put("claims_numberOfTheftOrVandalism", f_2.a_2("claims_numberOfTheftOrVandalism", "INTEGER", false, 0, null, 1))
-                _columnsHousingDeclarationEntity.put("claims_numberOfClimaticEvent", f_2.a_2("claims_numberOfClimaticEvent", "INTEGER", false, 0, null, 1))
-                _columnsHousingDeclarationEntity.put("claims_numberOfCivilLiability", f_2.a_2("claims_numberOfCivilLiability", "INTEGER", false, 0, null, 1))
-                _columnsHousingDeclarationEntity.put("options_numberOfChildForMelvaVel", f_2.a_2("options_numberOfChildForMelvaVel", "INTEGER", false, 0, null, 1))
-                _columnsHousingDeclarationEntity.put("options_hasBrokenGlassExtension", f_2.a_2("options_hasBrokenGlassExtension", "INTEGER", false, 0, null, 1))
-                _columnsHousingDeclarationEntity.put("mobile_id", f_2.a_2("mobile_id", "TEXT", false, 0, null, 1))
-                _columnsHousingDeclarationEntity.put("mobile_number", f_2.a_2("mobile_number", "TEXT", false, 0, null, 1))
-                _columnsHousingDeclarationEntity.put("mobile_offerCode", f_2.a_2("mobile_offerCode", "TEXT", false, 0, null, 1))
-                _columnsHousingDeclarationEntity.put("mobile_prices", f_2.a_2("mobile_prices", "TEXT", false, 0, null, 1))
-                _columnsHousingDeclarationEntity.put("mobile_model", f_2.a_2("mobile_model", "TEXT", false, 0, null, 1))
-                _columnsHousingDeclarationEntity.put("mobile_brand", f_2.a_2("mobile_brand", "TEXT", false, 0, null, 1))
-                val _foreignKeysHousingDeclarationEntity: java.util.HashSet<f_2.c_2> = java.util.HashSet<f_2.c_2>(0)
-                val _indicesHousingDeclarationEntity: java.util.HashSet<f_2.e_2> = java.util.HashSet<f_2.e_2>(0)
-                val _infoHousingDeclarationEntity: f_2 = f_2("HousingDeclarationEntity", _columnsHousingDeclarationEntity, _foreignKeysHousingDeclarationEntity, _indicesHousingDeclarationEntity)
-                val _existingHousingDeclarationEntity: f_2 = f_2.e.a(db, "HousingDeclarationEntity")
+                val _columnsHousingDeclarationEntity: java.util.HashMap<String, TableInfo.Column> = java.util.HashMap<String, TableInfo.Column>(45)
+                _columnsHousingDeclarationEntity.put("id", TableInfo.Column("id", "TEXT", true, 1, null, 1))
+                _columnsHousingDeclarationEntity.put("productType", TableInfo.Column("productType", "TEXT", true, 0, null, 1))
+                _columnsHousingDeclarationEntity.put("roomsCount", TableInfo.Column("roomsCount", "INTEGER", true, 0, null, 1))
+                _columnsHousingDeclarationEntity.put("numberOfClaims", TableInfo.Column("numberOfClaims", "INTEGER", true, 0, null, 1))
+                _columnsHousingDeclarationEntity.put("studentType", TableInfo.Column("studentType", "TEXT", false, 0, null, 1))
+                _columnsHousingDeclarationEntity.put("studentRentingType", TableInfo.Column("studentRentingType", "TEXT", false, 0, null, 1))
+                _columnsHousingDeclarationEntity.put("type_isPno", TableInfo.Column("type_isPno", "INTEGER", false, 0, null, 1))
+                _columnsHousingDeclarationEntity.put("type_isOwner", TableInfo.Column("type_isOwner", "INTEGER", false, 0, null, 1))
+                _columnsHousingDeclarationEntity.put("type_type", TableInfo.Column("type_type", "TEXT", false, 0, null, 1))
+                _columnsHousingDeclarationEntity.put("type_isSecondary", TableInfo.Column("type_isSecondary", "INTEGER", false, 0, null, 1))
+                _columnsHousingDeclarationEntity.put("type_amenities", TableInfo.Column("type_amenities", "TEXT", false, 0, null, 1))
+                _columnsHousingDeclarationEntity.put("type_isWoodHeatingCertified", TableInfo.Column("type_isWoodHeatingCertified", "INTEGER", false, 0, null, 1))
+                _columnsHousingDeclarationEntity.put("type_surveillanceSystem", TableInfo.Column("type_surveillanceSystem", "TEXT", false, 0, null, 1))
+                _columnsHousingDeclarationEntity.put("type_hasLorladex", TableInfo.Column("type_hasLorladex", "INTEGER", false, 0, null, 1))
+                _columnsHousingDeclarationEntity.put("type_floor", TableInfo.Column("type_floor", "TEXT", false, 0, null, 1))
+                _columnsHousingDeclarationEntity.put("type_isFurnished", TableInfo.Column("type_isFurnished", "INTEGER", false, 0, null, 1))
+                _columnsHousingDeclarationEntity.put("type_constructionDate_betweenMin", TableInfo.Column("type_constructionDate_betweenMin", "REAL", false, 0, null, 1))
+                _columnsHousingDeclarationEntity.put("type_constructionDate_betweenMax", TableInfo.Column("type_constructionDate_betweenMax", "REAL", false, 0, null, 1))
+                _columnsHousingDeclarationEntity.put("type_constructionDate_type", TableInfo.Column("type_constructionDate_type", "TEXT", false, 0, null, 1))
+                _columnsHousingDeclarationEntity.put("type_constructionDate_value", TableInfo.Column("type_constructionDate_value", "REAL", false, 0, null, 1))
+                _columnsHousingDeclarationEntity.put("type_constructionDate_unit", TableInfo.Column("type_constructionDate_unit", "TEXT", false, 0, null, 1))
+                _columnsHousingDeclarationEntity.put("type_lorladexSize_betweenMin", TableInfo.Column("type_lorladexSize_betweenMin", "REAL", false, 0, null, 1))
+                _columnsHousingDeclarationEntity.put("type_lorladexSize_betweenMax", TableInfo.Column("type_lorladexSize_betweenMax", "REAL", false, 0, null, 1))
+                _columnsHousingDeclarationEntity.put("type_lorladexSize_type", TableInfo.Column("type_lorladexSize_type", "TEXT", false, 0, null, 1))
+                _columnsHousingDeclarationEntity.put("type_lorladexSize_value", TableInfo.Column("type_lorladexSize_value", "REAL", false, 0, null, 1))
+                _columnsHousingDeclarationEntity.put("type_lorladexSize_unit", TableInfo.Column("type_lorladexSize_unit", "TEXT", false, 0, null, 1))
+                _columnsHousingDeclarationEntity.put("location_identifier", TableInfo.Column("location_identifier", "TEXT", false, 0, null, 1))
+                _columnsHousingDeclarationEntity.put("location_town", TableInfo.Column("location_town", "TEXT", false, 0, null, 1))
+                _columnsHousingDeclarationEntity.put("location_zipCode", TableInfo.Column("location_zipCode", "TEXT", false, 0, null, 1))
+                _columnsHousingDeclarationEntity.put("location_country", TableInfo.Column("location_country", "TEXT", false, 0, null, 1))
+                _columnsHousingDeclarationEntity.put("location_address", TableInfo.Column("location_address", "TEXT", false, 0, null, 1))
+                _columnsHousingDeclarationEntity.put("location_additional", TableInfo.Column("location_additional", "TEXT", false, 0, null, 1))
+                _columnsHousingDeclarationEntity.put("claims_numberOfWaterDamage", TableInfo.Column("claims_numberOfWaterDamage", "INTEGER", false, 0, null, 1))
+                _columnsHousingDeclarationEntity.put("claims_numberOfFire", TableInfo.Column("claims_numberOfFire", "INTEGER", false, 0, null, 1))
+                _columnsHousingDeclarationEntity.put("claims_numberOfTheftOrVandalism", TableInfo.Column("claims_numberOfTheftOrVandalism", "INTEGER", false, 0, null, 1))
+                _columnsHousingDeclarationEntity.put("claims_numberOfClimaticEvent", TableInfo.Column("claims_numberOfClimaticEvent", "INTEGER", false, 0, null, 1))
+                _columnsHousingDeclarationEntity.put("claims_numberOfCivilLiability", TableInfo.Column("claims_numberOfCivilLiability", "INTEGER", false, 0, null, 1))
+                _columnsHousingDeclarationEntity.put("options_numberOfChildForMelvaVel", TableInfo.Column("options_numberOfChildForMelvaVel", "INTEGER", false, 0, null, 1))
+                _columnsHousingDeclarationEntity.put("options_hasBrokenGlassExtension", TableInfo.Column("options_hasBrokenGlassExtension", "INTEGER", false, 0, null, 1))
+                _columnsHousingDeclarationEntity.put("mobile_id", TableInfo.Column("mobile_id", "TEXT", false, 0, null, 1))
+                _columnsHousingDeclarationEntity.put("mobile_number", TableInfo.Column("mobile_number", "TEXT", false, 0, null, 1))
+                _columnsHousingDeclarationEntity.put("mobile_offerCode", TableInfo.Column("mobile_offerCode", "TEXT", false, 0, null, 1))
+                _columnsHousingDeclarationEntity.put("mobile_prices", TableInfo.Column("mobile_prices", "TEXT", false, 0, null, 1))
+                _columnsHousingDeclarationEntity.put("mobile_model", TableInfo.Column("mobile_model", "TEXT", false, 0, null, 1))
+                _columnsHousingDeclarationEntity.put("mobile_brand", TableInfo.Column("mobile_brand", "TEXT", false, 0, null, 1))
+                val _foreignKeysHousingDeclarationEntity: java.util.HashSet<TableInfo.ForeignKey> = java.util.HashSet<TableInfo.ForeignKey>(0)
+                val _indicesHousingDeclarationEntity: java.util.HashSet<TableInfo.Index> = java.util.HashSet<TableInfo.Index>(0)
+                val _infoHousingDeclarationEntity: TableInfo = TableInfo("HousingDeclarationEntity", _columnsHousingDeclarationEntity, _foreignKeysHousingDeclarationEntity, _indicesHousingDeclarationEntity)
+                val _existingHousingDeclarationEntity: TableInfo = TableInfo.read(db, "HousingDeclarationEntity")
                 if(!_infoHousingDeclarationEntity.equals(_existingHousingDeclarationEntity)) {
-                    return u_2.c_2(false, (((("HousingDeclarationEntity(fr.melrovik.database.business.declaration.house.entity.HousingDeclarationEntity).\n"
+                    return RoomOpenHelper.ValidationResult(false, (((("HousingDeclarationEntity(fr.melrovik.database.business.declaration.house.entity.HousingDeclarationEntity).\n"
                             + " Expected:\n") + _infoHousingDeclarationEntity) + "\n") + " Found:\n") + _existingHousingDeclarationEntity)
                 }
-                val _columnsMobileDeclarationEntity: java.util.HashMap<String, f_2.a_2> = java.util.HashMap<String, f_2.a_2>(3)
-                _columnsMobileDeclarationEntity.put("id", f_2.a_2("id", "TEXT", true, 1, null, 1))
-                _columnsMobileDeclarationEntity.put("model", f_2.a_2("model", "TEXT", true, 0, null, 1))
-                _columnsMobileDeclarationEntity.put("brand", f_2.a_2("brand", "TEXT", true, 0, null, 1))
-                val _foreignKeysMobileDeclarationEntity: java.util.HashSet<f_2.c_2> = java.util.HashSet<f_2.c_2>(0)
-                val _indicesMobileDeclarationEntity: java.util.HashSet<f_2.e_2> = java.util.HashSet<f_2.e_2>(0)
-                val _infoMobileDeclarationEntity: f_2 = f_2("MobileDeclarationEntity", _columnsMobileDeclarationEntity, _foreignKeysMobileDeclarationEntity, _indicesMobileDeclarationEntity)
-                val _existingMobileDeclarationEntity: f_2 = f_2.e.a(db, "MobileDeclarationEntity")
+                val _columnsMobileDeclarationEntity: java.util.HashMap<String, TableInfo.Column> = java.util.HashMap<String, TableInfo.Column>(3)
+                _columnsMobileDeclarationEntity.put("id", TableInfo.Column("id", "TEXT", true, 1, null, 1))
+                _columnsMobileDeclarationEntity.put("model", TableInfo.Column("model", "TEXT", true, 0, null, 1))
+                _columnsMobileDeclarationEntity.put("brand", TableInfo.Column("brand", "TEXT", true, 0, null, 1))
+                val _foreignKeysMobileDeclarationEntity: java.util.HashSet<TableInfo.ForeignKey> = java.util.HashSet<TableInfo.ForeignKey>(0)
+                val _indicesMobileDeclarationEntity: java.util.HashSet<TableInfo.Index> = java.util.HashSet<TableInfo.Index>(0)
+                val _infoMobileDeclarationEntity: TableInfo = TableInfo("MobileDeclarationEntity", _columnsMobileDeclarationEntity, _foreignKeysMobileDeclarationEntity, _indicesMobileDeclarationEntity)
+                val _existingMobileDeclarationEntity: TableInfo = TableInfo.read(db, "MobileDeclarationEntity")
                 if(!_infoMobileDeclarationEntity.equals(_existingMobileDeclarationEntity)) {
-                    return u_2.c_2(false, (((("MobileDeclarationEntity(fr.melrovik.database.business.declaration.mobile.entity.MobileDeclarationEntity).\n"
+                    return RoomOpenHelper.ValidationResult(false, (((("MobileDeclarationEntity(fr.melrovik.database.business.declaration.mobile.entity.MobileDeclarationEntity).\n"
                             + " Expected:\n") + _infoMobileDeclarationEntity) + "\n") + " Found:\n") + _existingMobileDeclarationEntity)
                 }
                 // The capacity 41 equals the MotorbikeDeclarationEntity columns. Unlike the car
                 // table, several vehicle_ columns are marked not-null here.
-                val _columnsMotorbikeDeclarationEntity: java.util.HashMap<String, f_2.a_2> = java.util.HashMap<String, f_2.a_2>(41)
-                _columnsMotorbikeDeclarationEntity.put("id", f_2.a_2("id", "TEXT", true, 1, null, 1))
-                _columnsMotorbikeDeclarationEntity.put("acquisitionMode", f_2.a_2("acquisitionMode", "TEXT", true, 0, null, 1))
-                _columnsMotorbikeDeclarationEntity.put("acquisitionDate", f_2.a_2("acquisitionDate", "INTEGER", false, 0, null, 1))
-                _columnsMotorbikeDeclarationEntity.put("usage", f_2.a_2("usage", "TEXT", true, 0, null, 1))
-                _columnsMotorbikeDeclarationEntity.put("birthDate", f_2.a_2("birthDate", "INTEGER", true, 0, null, 1))
-                _columnsMotorbikeDeclarationEntity.put("drivingLicenseType", f_2.a_2("drivingLicenseType", "TEXT", true, 0, null, 1))
-                _columnsMotorbikeDeclarationEntity.put("drivingLicenseDate", f_2.a_2("drivingLicenseDate", "INTEGER", true, 0, null, 1))
-                _columnsMotorbikeDeclarationEntity.put("isParkedOutside", f_2.a_2("isParkedOutside", "INTEGER", true, 0, null, 1))
-                _columnsMotorbikeDeclarationEntity.put("motoMonthsSeniority", f_2.a_2("motoMonthsSeniority", "INTEGER", true, 0, null, 1))
-                _columnsMotorbikeDeclarationEntity.put("motoBonus", f_2.a_2("motoBonus", "REAL", true, 0, null, 1))
-                _columnsMotorbikeDeclarationEntity.put("carMonthsSeniority", f_2.a_2("carMonthsSeniority", "INTEGER", false, 0, null, 1))
-                _columnsMotorbikeDeclarationEntity.put("carBonus", f_2.a_2("carBonus", "REAL", false, 0, null, 1))
-                _columnsMotorbikeDeclarationEntity.put("vehicle_id", f_2.a_2("vehicle_id", "TEXT", false, 0, null, 1))
-                _columnsMotorbikeDeclarationEntity.put("vehicle_licensePlate", f_2.a_2("vehicle_licensePlate", "TEXT", false, 0, null, 1))
-                _columnsMotorbikeDeclarationEntity.put("vehicle_registrationDate", f_2.a_2("vehicle_registrationDate", "TEXT", false, 0, null, 1))
-                _columnsMotorbikeDeclarationEntity.put("vehicle_salesStartYear", f_2.a_2("vehicle_salesStartYear", "TEXT", false, 0, null, 1))
-                _columnsMotorbikeDeclarationEntity.put("vehicle_sra_sClass", f_2.a_2("vehicle_sra_sClass", "TEXT", true, 0, null, 1))
-                _columnsMotorbikeDeclarationEntity.put("vehicle_sra_sGroup", f_2.a_2("vehicle_sra_sGroup", "TEXT", true, 0, null, 1))
-                _columnsMotorbikeDeclarationEntity.put("vehicle_specs_brand", f_2.a_2("vehicle_specs_brand", "TEXT", true, 0, null, 1))
-                _columnsMotorbikeDeclarationEntity.put("vehicle_specs_model", f_2.a_2("vehicle_specs_model", "TEXT", true, 0, null, 1))
-                _columnsMotorbikeDeclarationEntity.put("vehicle_specs_category", f_2.a_2("vehicle_specs_category", "TEXT", true, 0, null, 1))
-                _columnsMotorbikeDeclarationEntity.put("vehicle_specs_wheels", f_2.a_2("vehicle_specs_wheels", "INTEGER", true, 0, null, 1))
-                _columnsMotorbikeDeclarationEntity.put("vehicle_specs_weight", f_2.a_2("vehicle_specs_weight", "INTEGER", true, 0, null, 1))
-                _columnsMotorbikeDeclarationEntity.put("vehicle_specs_realCC", f_2.a_2("vehicle_specs_realCC", "TEXT", false, 0, null, 1))
-                _columnsMotorbikeDeclarationEntity.put("vehicle_specs_commercialCC", f_2.a_2("vehicle_specs_commercialCC", "TEXT", false, 0, null, 1))
-                _columnsMotorbikeDeclarationEntity.put("vehicle_specs_realPowerCEE", f_2.a_2("vehicle_specs_realPowerCEE", "TEXT", false, 0, null, 1))
-                _columnsMotorbikeDeclarationEntity.put("vehicle_specs_realPowerDIN", f_2.a_2("vehicle_specs_realPowerDIN", "TEXT", false, 0, null, 1))
-                _columnsMotorbikeDeclarationEntity.put("location_identifier", f_2.a_2("location_identifier", "TEXT", false, 0, null, 1))
-                _columnsMotorbikeDeclarationEntity.put("location_town", f_2.a_2("location_town", "TEXT", false, 0, null, 1))
-                _columnsMotorbikeDeclarationEntity.put("location_zipCode", f_2.a_2("location_zipCode", "TEXT", false, 0, null, 1))
-                _columnsMotorbikeDeclarationEntity.put("location_country", f_2.a_2("location_country", "TEXT", false, 0, null, 1))
-                _columnsMotorbikeDeclarationEntity.put("location_address", f_2.a_2("location_address", "TEXT", false, 0, null, 1))
-                _columnsMotorbikeDeclarationEntity.put("location_additional", f_2.a_2("location_additional", "TEXT", false, 0, null, 1))
-                _columnsMotorbikeDeclarationEntity.put("motoDisasters_corporal", f_2.a_2("motoDisasters_corporal", "INTEGER", false, 0, null, 1))
-                _columnsMotorbikeDeclarationEntity.put("motoDisasters_materialNotResponsible", f_2.a_2("motoDisasters_materialNotResponsible", "INTEGER", false, 0, null, 1))
-                _columnsMotorbikeDeclarationEntity.put("motoDisasters_materialResponsible", f_2.a_2("motoDisasters_materialResponsible", "INTEGER", false, 0, null, 1))
-                _columnsMotorbikeDeclarationEntity.put("motoDisasters_thefts", f_2.a_2("motoDisasters_thefts", "INTEGER", false, 0, null, 1))
-                _columnsMotorbikeDeclarationEntity.put("autoDisasters_corporal", f_2.a_2("autoDisasters_corporal", "INTEGER", false, 0, null, 1))
-                _columnsMotorbikeDeclarationEntity.put("autoDisasters_materialNotResponsible", f_2.a_2("autoDisasters_materialNotResponsible", "INTEGER", false, 0, null, 1))
-                _columnsMotorbikeDeclarationEntity.put("autoDisasters_materialResponsible", f_2.a_2("autoDisasters_materialResponsible", "INTEGER", false, 0, null, 1))
-                _columnsMotorbikeDeclarationEntity.put("autoDisasters_thefts", f_2.a_2("autoDisasters_thefts", "INTEGER", false, 0, null, 1))
-                val _foreignKeysMotorbikeDeclarationEntity: java.util.HashSet<f_2.c_2> = java.util.HashSet<f_2.c_2>(0)
-                val _indicesMotorbikeDeclarationEntity: java.util.HashSet<f_2.e_2> = java.util.HashSet<f_2.e_2>(0)
-                val _infoMotorbikeDeclarationEntity: f_2 = f_2("MotorbikeDeclarationEntity", _columnsMotorbikeDeclarationEntity, _foreignKeysMotorbikeDeclarationEntity, _indicesMotorbikeDeclarationEntity)
-                val _existingMotorbikeDeclarationEntity: f_2 = f_2.e.a(db, "MotorbikeDeclarationEntity")
+                val _columnsMotorbikeDeclarationEntity: java.util.HashMap<String, TableInfo.Column> = java.util.HashMap<String, TableInfo.Column>(41)
+                _columnsMotorbikeDeclarationEntity.put("id", TableInfo.Column("id", "TEXT", true, 1, null, 1))
+                _columnsMotorbikeDeclarationEntity.put("acquisitionMode", TableInfo.Column("acquisitionMode", "TEXT", true, 0, null, 1))
+                _columnsMotorbikeDeclarationEntity.put("acquisitionDate", TableInfo.Column("acquisitionDate", "INTEGER", false, 0, null, 1))
+                _columnsMotorbikeDeclarationEntity.put("usage", TableInfo.Column("usage", "TEXT", true, 0, null, 1))
+                _columnsMotorbikeDeclarationEntity.put("birthDate", TableInfo.Column("birthDate", "INTEGER", true, 0, null, 1))
+                _columnsMotorbikeDeclarationEntity.put("drivingLicenseType", TableInfo.Column("drivingLicenseType", "TEXT", true, 0, null, 1))
+                _columnsMotorbikeDeclarationEntity.put("drivingLicenseDate", TableInfo.Column("drivingLicenseDate", "INTEGER", true, 0, null, 1))
+                _columnsMotorbikeDeclarationEntity.put("isParkedOutside", TableInfo.Column("isParkedOutside", "INTEGER", true, 0, null, 1))
+                _columnsMotorbikeDeclarationEntity.put("motoMonthsSeniority", TableInfo.Column("motoMonthsSeniority", "INTEGER", true, 0, null, 1))
+                _columnsMotorbikeDeclarationEntity.put("motoBonus", TableInfo.Column("motoBonus", "REAL", true, 0, null, 1))
+                _columnsMotorbikeDeclarationEntity.put("carMonthsSeniority", TableInfo.Column("carMonthsSeniority", "INTEGER", false, 0, null, 1))
+                _columnsMotorbikeDeclarationEntity.put("carBonus", TableInfo.Column("carBonus", "REAL", false, 0, null, 1))
+                _columnsMotorbikeDeclarationEntity.put("vehicle_id", TableInfo.Column("vehicle_id", "TEXT", false, 0, null, 1))
+                _columnsMotorbikeDeclarationEntity.put("vehicle_licensePlate", TableInfo.Column("vehicle_licensePlate", "TEXT", false, 0, null, 1))
+                _columnsMotorbikeDeclarationEntity.put("vehicle_registrationDate", TableInfo.Column("vehicle_registrationDate", "TEXT", false, 0, null, 1))
+                _columnsMotorbikeDeclarationEntity.put("vehicle_salesStartYear", TableInfo.Column("vehicle_salesStartYear", "TEXT", false, 0, null, 1))
+                _columnsMotorbikeDeclarationEntity.put("vehicle_sra_sClass", TableInfo.Column("vehicle_sra_sClass", "TEXT", true, 0, null, 1))
+                _columnsMotorbikeDeclarationEntity.put("vehicle_sra_sGroup", TableInfo.Column("vehicle_sra_sGroup", "TEXT", true, 0, null, 1))
+                _columnsMotorbikeDeclarationEntity.put("vehicle_specs_brand", TableInfo.Column("vehicle_specs_brand", "TEXT", true, 0, null, 1))
+                _columnsMotorbikeDeclarationEntity.put("vehicle_specs_model", TableInfo.Column("vehicle_specs_model", "TEXT", true, 0, null, 1))
+                _columnsMotorbikeDeclarationEntity.put("vehicle_specs_category", TableInfo.Column("vehicle_specs_category", "TEXT", true, 0, null, 1))
+                _columnsMotorbikeDeclarationEntity.put("vehicle_specs_wheels", TableInfo.Column("vehicle_specs_wheels", "INTEGER", true, 0, null, 1))
+                _columnsMotorbikeDeclarationEntity.put("vehicle_specs_weight", TableInfo.Column("vehicle_specs_weight", "INTEGER", true, 0, null, 1))
+                _columnsMotorbikeDeclarationEntity.put("vehicle_specs_realCC", TableInfo.Column("vehicle_specs_realCC", "TEXT", false, 0, null, 1))
+                _columnsMotorbikeDeclarationEntity.put("vehicle_specs_commercialCC", TableInfo.Column("vehicle_specs_commercialCC", "TEXT", false, 0, null, 1))
+                _columnsMotorbikeDeclarationEntity.put("vehicle_specs_realPowerCEE", TableInfo.Column("vehicle_specs_realPowerCEE", "TEXT", false, 0, null, 1))
+                _columnsMotorbikeDeclarationEntity.put("vehicle_specs_realPowerDIN", TableInfo.Column("vehicle_specs_realPowerDIN", "TEXT", false, 0, null, 1))
+                _columnsMotorbikeDeclarationEntity.put("location_identifier", TableInfo.Column("location_identifier", "TEXT", false, 0, null, 1))
+                _columnsMotorbikeDeclarationEntity.put("location_town", TableInfo.Column("location_town", "TEXT", false, 0, null, 1))
+                _columnsMotorbikeDeclarationEntity.put("location_zipCode", TableInfo.Column("location_zipCode", "TEXT", false, 0, null, 1))
+                _columnsMotorbikeDeclarationEntity.put("location_country", TableInfo.Column("location_country", "TEXT", false, 0, null, 1))
+                _columnsMotorbikeDeclarationEntity.put("location_address", TableInfo.Column("location_address", "TEXT", false, 0, null, 1))
+                _columnsMotorbikeDeclarationEntity.put("location_additional", TableInfo.Column("location_additional", "TEXT", false, 0, null, 1))
+                _columnsMotorbikeDeclarationEntity.put("motoDisasters_corporal", TableInfo.Column("motoDisasters_corporal", "INTEGER", false, 0, null, 1))
+                _columnsMotorbikeDeclarationEntity.put("motoDisasters_materialNotResponsible", TableInfo.Column("motoDisasters_materialNotResponsible", "INTEGER", false, 0, null, 1))
+                _columnsMotorbikeDeclarationEntity.put("motoDisasters_materialResponsible", TableInfo.Column("motoDisasters_materialResponsible", "INTEGER", false, 0, null, 1))
+                _columnsMotorbikeDeclarationEntity.put("motoDisasters_thefts", TableInfo.Column("motoDisasters_thefts", "INTEGER", false, 0, null, 1))
+                _columnsMotorbikeDeclarationEntity.put("autoDisasters_corporal", TableInfo.Column("autoDisasters_corporal", "INTEGER", false, 0, null, 1))
+                _columnsMotorbikeDeclarationEntity.put("autoDisasters_materialNotResponsible", TableInfo.Column("autoDisasters_materialNotResponsible", "INTEGER", false, 0, null, 1))
+                _columnsMotorbikeDeclarationEntity.put("autoDisasters_materialResponsible", TableInfo.Column("autoDisasters_materialResponsible", "INTEGER", false, 0, null, 1))
+                _columnsMotorbikeDeclarationEntity.put("autoDisasters_thefts", TableInfo.Column("autoDisasters_thefts", "INTEGER", false, 0, null, 1))
+                val _foreignKeysMotorbikeDeclarationEntity: java.util.HashSet<TableInfo.ForeignKey> = java.util.HashSet<TableInfo.ForeignKey>(0)
+                val _indicesMotorbikeDeclarationEntity: java.util.HashSet<TableInfo.Index> = java.util.HashSet<TableInfo.Index>(0)
+                val _infoMotorbikeDeclarationEntity: TableInfo = TableInfo("MotorbikeDeclarationEntity", _columnsMotorbikeDeclarationEntity, _foreignKeysMotorbikeDeclarationEntity, _indicesMotorbikeDeclarationEntity)
+                val _existingMotorbikeDeclarationEntity: TableInfo = TableInfo.read(db, "MotorbikeDeclarationEntity")
                 if(!_infoMotorbikeDeclarationEntity.equals(_existingMotorbikeDeclarationEntity)) {
-                    return u_2.c_2(false, (((("MotorbikeDeclarationEntity(fr.melrovik.database.business.declaration.moto.entity.MotorbikeDeclarationEntity).\n"
+                    return RoomOpenHelper.ValidationResult(false, (((("MotorbikeDeclarationEntity(fr.melrovik.database.business.declaration.moto.entity.MotorbikeDeclarationEntity).\n"
                             + " Expected:\n") + _infoMotorbikeDeclarationEntity) + "\n") + " Found:\n") + _existingMotorbikeDeclarationEntity)
                 }
                 // The capacity 21 equals the TalsaBexEntity columns. Its single foreign key
                 // and index both sit on carDeclarationId.
-                val _columnsTalsaBexEntity: java.util.HashMap<String, f_2.a_2> = java.util.HashMap<String, f_2.a_2>(21)
-                _columnsTalsaBexEntity.put("id", f_2.a_2("id", "INTEGER", true, 1, null, 1))
-                _columnsTalsaBexEntity.put("carDeclarationId", f_2.a_2("carDeclarationId", "TEXT", true, 0, null, 1))
-                _columnsTalsaBexEntity.put("firstName", f_2.a_2("firstName", "TEXT", true, 0, null, 1))
-                _columnsTalsaBexEntity.put("lastName", f_2.a_2("lastName", "TEXT", true, 0, null, 1))
-                _columnsTalsaBexEntity.put("driverIdentifier", f_2.a_2("driverIdentifier", "TEXT", false, 0, null, 1))
-                _columnsTalsaBexEntity.put("drivingLicenceAcquisitionDate", f_2.a_2("drivingLicenceAcquisitionDate", "TEXT", true, 0, null, 1))
-                _columnsTalsaBexEntity.put("birthdate", f_2.a_2("birthdate", "TEXT", false, 0, null, 1))
-                _columnsTalsaBexEntity.put("noClaimBonus", f_2.a_2("noClaimBonus", "REAL", true, 0, null, 1))
-                _columnsTalsaBexEntity.put("status_isEnable", f_2.a_2("status_isEnable", "INTEGER", false, 0, null, 1))
-                _columnsTalsaBexEntity.put("status_enabledAt", f_2.a_2("status_enabledAt", "TEXT", false, 0, null, 1))
-                _columnsTalsaBexEntity.put("status_disableUntilDate", f_2.a_2("status_disableUntilDate", "TEXT", false, 0, null, 1))
-                _columnsTalsaBexEntity.put("price_monthlyPrice", f_2.a_2("price_monthlyPrice", "REAL", false, 0, null, 1))
-                _columnsTalsaBexEntity.put("price_yearlyPrice", f_2.a_2("price_yearlyPrice", "REAL", false, 0, null, 1))
-                _columnsTalsaBexEntity.put("disasters_materialResponsible", f_2.a_2("disasters_materialResponsible", "INTEGER", false, 0, null, 1))
-                _columnsTalsaBexEntity.put("disasters_corporalResponsible", f_2.a_2("disasters_corporalResponsible", "INTEGER", false, 0, null, 1))
-                _columnsTalsaBexEntity.put("disasters_materialNotResponsible", f_2.a_2("disasters_materialNotResponsible", "INTEGER", false, 0, null, 1))
-                _columnsTalsaBexEntity.put("disasters_corporalNotResponsible", f_2.a_2("disasters_corporalNotResponsible", "INTEGER", false, 0, null, 1))
-                _columnsTalsaBexEntity.put("disasters_brokenGlass", f_2.a_2("disasters_brokenGlass", "INTEGER", false, 0, null, 1))
-                _columnsTalsaBexEntity.put("disasters_theft", f_2.a_2("disasters_theft", "INTEGER", false, 0, null, 1))
-                _columnsTalsaBexEntity.put("disasters_fire", f_2.a_2("disasters_fire", "INTEGER", false, 0, null, 1))
-                _columnsTalsaBexEntity.put("disasters_otherDamage", f_2.a_2("disasters_otherDamage", "INTEGER", false, 0, null, 1))
-                val _foreignKeysTalsaBexEntity: java.util.HashSet<f_2.c_2> = java.util.HashSet<f_2.c_2>(1)
-                _foreignKeysTalsaBexEntity.add(f_2.c_2("CarDeclarationEntity", "CASCADE", "NO ACTION", listOf("carDeclarationId"), listOf("id")))
-                val _indicesTalsaBexEntity: java.util.HashSet<f_2.e_2> = java.util.HashSet<f_2.e_2>(1)
-                _indicesTalsaBexEntity.add(f_2.e_2("index_TalsaBexEntity_carDeclarationId", false, listOf("carDeclarationId"), listOf("ASC")))
-                val _infoTalsaBexEntity: f_2 = f_2("TalsaBexEntity", _columnsTalsaBexEntity, _foreignKeysTalsaBexEntity, _indicesTalsaBexEntity)
-                val _existingTalsaBexEntity: f_2 = f_2.e.a(db, "TalsaBexEntity")
+                val _columnsTalsaBexEntity: java.util.HashMap<String, TableInfo.Column> = java.util.HashMap<String, TableInfo.Column>(21)
+                _columnsTalsaBexEntity.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, 1))
+                _columnsTalsaBexEntity.put("carDeclarationId", TableInfo.Column("carDeclarationId", "TEXT", true, 0, null, 1))
+                _columnsTalsaBexEntity.put("firstName", TableInfo.Column("firstName", "TEXT", true, 0, null, 1))
+                _columnsTalsaBexEntity.put("lastName", TableInfo.Column("lastName", "TEXT", true, 0, null, 1))
+                _columnsTalsaBexEntity.put("driverIdentifier", TableInfo.Column("driverIdentifier", "TEXT", false, 0, null, 1))
+                _columnsTalsaBexEntity.put("drivingLicenceAcquisitionDate", TableInfo.Column("drivingLicenceAcquisitionDate", "TEXT", true, 0, null, 1))
+                _columnsTalsaBexEntity.put("birthdate", TableInfo.Column("birthdate", "TEXT", false, 0, null, 1))
+                _columnsTalsaBexEntity.put("noClaimBonus", TableInfo.Column("noClaimBonus", "REAL", true, 0, null, 1))
+                _columnsTalsaBexEntity.put("status_isEnable", TableInfo.Column("status_isEnable", "INTEGER", false, 0, null, 1))
+                _columnsTalsaBexEntity.put("status_enabledAt", TableInfo.Column("status_enabledAt", "TEXT", false, 0, null, 1))
+                _columnsTalsaBexEntity.put("status_disableUntilDate", TableInfo.Column("status_disableUntilDate", "TEXT", false, 0, null, 1))
+                _columnsTalsaBexEntity.put("price_monthlyPrice", TableInfo.Column("price_monthlyPrice", "REAL", false, 0, null, 1))
+                _columnsTalsaBexEntity.put("price_yearlyPrice", TableInfo.Column("price_yearlyPrice", "REAL", false, 0, null, 1))
+                _columnsTalsaBexEntity.put("disasters_materialResponsible", TableInfo.Column("disasters_materialResponsible", "INTEGER", false, 0, null, 1))
+                _columnsTalsaBexEntity.put("disasters_corporalResponsible", TableInfo.Column("disasters_corporalResponsible", "INTEGER", false, 0, null, 1))
+                _columnsTalsaBexEntity.put("disasters_materialNotResponsible", TableInfo.Column("disasters_materialNotResponsible", "INTEGER", false, 0, null, 1))
+                _columnsTalsaBexEntity.put("disasters_corporalNotResponsible", TableInfo.Column("disasters_corporalNotResponsible", "INTEGER", false, 0, null, 1))
+                _columnsTalsaBexEntity.put("disasters_brokenGlass", TableInfo.Column("disasters_brokenGlass", "INTEGER", false, 0, null, 1))
+                _columnsTalsaBexEntity.put("disasters_theft", TableInfo.Column("disasters_theft", "INTEGER", false, 0, null, 1))
+                _columnsTalsaBexEntity.put("disasters_fire", TableInfo.Column("disasters_fire", "INTEGER", false, 0, null, 1))
+                _columnsTalsaBexEntity.put("disasters_otherDamage", TableInfo.Column("disasters_otherDamage", "INTEGER", false, 0, null, 1))
+                val _foreignKeysTalsaBexEntity: java.util.HashSet<TableInfo.ForeignKey> = java.util.HashSet<TableInfo.ForeignKey>(1)
+                _foreignKeysTalsaBexEntity.add(TableInfo.ForeignKey("CarDeclarationEntity", "CASCADE", "NO ACTION", listOf("carDeclarationId"), listOf("id")))
+                val _indicesTalsaBexEntity: java.util.HashSet<TableInfo.Index> = java.util.HashSet<TableInfo.Index>(1)
+                _indicesTalsaBexEntity.add(TableInfo.Index("index_TalsaBexEntity_carDeclarationId", false, listOf("carDeclarationId"), listOf("ASC")))
+                val _infoTalsaBexEntity: TableInfo = TableInfo("TalsaBexEntity", _columnsTalsaBexEntity, _foreignKeysTalsaBexEntity, _indicesTalsaBexEntity)
+                val _existingTalsaBexEntity: TableInfo = TableInfo.read(db, "TalsaBexEntity")
                 if(!_infoTalsaBexEntity.equals(_existingTalsaBexEntity)) {
-                    return u_2.c_2(false, (((("TalsaBexEntity(fr.melrovik.database.business.declaration.car.subEntities.telroTra.TalsaBexEntity).\n"
+                    return RoomOpenHelper.ValidationResult(false, (((("TalsaBexEntity(fr.melrovik.database.business.declaration.car.subEntities.telroTra.TalsaBexEntity).\n"
                             + " Expected:\n") + _infoTalsaBexEntity) + "\n") + " Found:\n") + _existingTalsaBexEntity)
                 }
-                val _columnsObvaNixEntity: java.util.HashMap<String, f_2.a_2> = java.util.HashMap<String, f_2.a_2>(6)
-                _columnsObvaNixEntity.put("id", f_2.a_2("id", "INTEGER", true, 1, null, 1))
-                _columnsObvaNixEntity.put("carDeclarationId", f_2.a_2("carDeclarationId", "TEXT", true, 0, null, 1))
-                _columnsObvaNixEntity.put("firstName", f_2.a_2("firstName", "TEXT", true, 0, null, 1))
-                _columnsObvaNixEntity.put("lastName", f_2.a_2("lastName", "TEXT", true, 0, null, 1))
-                _columnsObvaNixEntity.put("trainingType", f_2.a_2("trainingType", "TEXT", true, 0, null, 1))
-                _columnsObvaNixEntity.put("createdAt", f_2.a_2("createdAt", "TEXT", false, 0, null, 1))
-                val _foreignKeysObvaNixEntity: java.util.HashSet<f_2.c_2> = java.util.HashSet<f_2.c_2>(1)
-                _foreignKeysObvaNixEntity.add(f_2.c_2("CarDeclarationEntity", "CASCADE", "NO ACTION", listOf("carDeclarationId"), listOf("id")))
-                val _indicesObvaNixEntity: java.util.HashSet<f_2.e_2> = java.util.HashSet<f_2.e_2>(1)
-                _indicesObvaNixEntity.add(f_2.e_2("index_ObvaNixEntity_carDeclarationId", false, listOf("carDeclarationId"), listOf("ASC")))
-                val _infoObvaNixEntity: f_2 = f_2("ObvaNixEntity", _columnsObvaNixEntity, _foreignKeysObvaNixEntity, _indicesObvaNixEntity)
-                val _existingObvaNixEntity: f_2 = f_2.e.a(db, "ObvaNixEntity")
+                val _columnsObvaNixEntity: java.util.HashMap<String, TableInfo.Column> = java.util.HashMap<String, TableInfo.Column>(6)
+                _columnsObvaNixEntity.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, 1))
+                _columnsObvaNixEntity.put("carDeclarationId", TableInfo.Column("carDeclarationId", "TEXT", true, 0, null, 1))
+                _columnsObvaNixEntity.put("firstName", TableInfo.Column("firstName", "TEXT", true, 0, null, 1))
+                _columnsObvaNixEntity.put("lastName", TableInfo.Column("lastName", "TEXT", true, 0, null, 1))
+                _columnsObvaNixEntity.put("trainingType", TableInfo.Column("trainingType", "TEXT", true, 0, null, 1))
+                _columnsObvaNixEntity.put("createdAt", TableInfo.Column("createdAt", "TEXT", false, 0, null, 1))
+                val _foreignKeysObvaNixEntity: java.util.HashSet<TableInfo.ForeignKey> = java.util.HashSet<TableInfo.ForeignKey>(1)
+                _foreignKeysObvaNixEntity.add(TableInfo.ForeignKey("CarDeclarationEntity", "CASCADE", "NO ACTION", listOf("carDeclarationId"), listOf("id")))
+                val _indicesObvaNixEntity: java.util.HashSet<TableInfo.Index> = java.util.HashSet<TableInfo.Index>(1)
+                _indicesObvaNixEntity.add(TableInfo.Index("index_ObvaNixEntity_carDeclarationId", false, listOf("carDeclarationId"), listOf("ASC")))
+                val _infoObvaNixEntity: TableInfo = TableInfo("ObvaNixEntity", _columnsObvaNixEntity, _foreignKeysObvaNixEntity, _indicesObvaNixEntity)
+                val _existingObvaNixEntity: TableInfo = TableInfo.read(db, "ObvaNixEntity")
                 if(!_infoObvaNixEntity.equals(_existingObvaNixEntity)) {
-                    return u_2.c_2(false, (((("ObvaNixEntity(fr.melrovik.database.business.declaration.car.subEntities.accompaniedDrivers.ObvaNixEntity).\n"
+                    return RoomOpenHelper.ValidationResult(false, (((("ObvaNixEntity(fr.melrovik.database.business.declaration.car.subEntities.accompaniedDrivers.ObvaNixEntity).\n"
                             + " Expected:\n") + _infoObvaNixEntity) + "\n") + " Found:\n") + _existingObvaNixEntity)
                 }
-                val _columnsContractProofEntity: java.util.HashMap<String, f_2.a_2> = java.util.HashMap<String, f_2.a_2>(17)
-                _columnsContractProofEntity.put("id", f_2.a_2("id", "TEXT", true, 1, null, 1))
-                _columnsContractProofEntity.put("title", f_2.a_2("title", "TEXT", true, 0, null, 1))
-                _columnsContractProofEntity.put("date", f_2.a_2("date", "INTEGER", false, 0, null, 1))
-                _columnsContractProofEntity.put("dueDate", f_2.a_2("dueDate", "INTEGER", false, 0, null, 1))
-                _columnsContractProofEntity.put("status", f_2.a_2("status", "TEXT", true, 0, null, 1))
-                _columnsContractProofEntity.put("imagePath", f_2.a_2("imagePath", "TEXT", false, 0, null, 1))
-                _columnsContractProofEntity.put("progressPercent", f_2.a_2("progressPercent", "INTEGER", false, 0, null, 1))
-                _columnsContractProofEntity.put("contractId", f_2.a_2("contractId", "TEXT", true, 0, null, 1))
-                _columnsContractProofEntity.put("contractType", f_2.a_2("contractType", "TEXT", true, 0, null, 1))
-                _columnsContractProofEntity.put("attachmentType", f_2.a_2("attachmentType", "TEXT", true, 0, null, 1))
-                _columnsContractProofEntity.put("contentType", f_2.a_2("contentType", "TEXT", true, 0, null, 1))
-                _columnsContractProofEntity.put("guid", f_2.a_2("guid", "TEXT", false, 0, null, 1))
-                _columnsContractProofEntity.put("isMandatory", f_2.a_2("isMandatory", "INTEGER", true, 0, null, 1))
-                _columnsContractProofEntity.put("rejectionReason", f_2.a_2("rejectionReason", "TEXT", false, 0, null, 1))
-                _columnsContractProofEntity.put("rejectionMessage", f_2.a_2("rejectionMessage", "TEXT", false, 0, null, 1))
-                _columnsContractProofEntity.put("temporaryValidationReason", f_2.a_2("temporaryValidationReason", "TEXT", false, 0, null, 1))
-                _columnsContractProofEntity.put("tags", f_2.a_2("tags", "TEXT", false, 0, null, 1))
-                val _foreignKeysContractProofEntity: java.util.HashSet<f_2.c_2> = java.util.HashSet<f_2.c_2>(1)
-                _foreignKeysContractProofEntity.add(f_2.c_2("ContractEntity", "CASCADE", "NO ACTION", listOf("contractId"), listOf("id")))
-                val _indicesContractProofEntity: java.util.HashSet<f_2.e_2> = java.util.HashSet<f_2.e_2>(1)
-                _indicesContractProofEntity.add(f_2.e_2("index_ContractProofEntity_contractId", false, listOf("contractId"), listOf("ASC")))
-                val _infoContractProofEntity: f_2 = f_2("ContractProofEntity", _columnsContractProofEntity, _foreignKeysContractProofEntity, _indicesContractProofEntity)
-                val _existingContractProofEntity: f_2 = f_2.e.a(db, "ContractProofEntity")
+                val _columnsContractProofEntity: java.util.HashMap<String, TableInfo.Column> = java.util.HashMap<String, TableInfo.Column>(17)
+                _columnsContractProofEntity.put("id", TableInfo.Column("id", "TEXT", true, 1, null, 1))
+                _columnsContractProofEntity.put("title", TableInfo.Column("title", "TEXT", true, 0, null, 1))
+                _columnsContractProofEntity.put("date", TableInfo.Column("date", "INTEGER", false, 0, null, 1))
+                _columnsContractProofEntity.put("dueDate", TableInfo.Column("dueDate", "INTEGER", false, 0, null, 1))
+                _columnsContractProofEntity.put("status", TableInfo.Column("status", "TEXT", true, 0, null, 1))
+                _columnsContractProofEntity.put("imagePath", TableInfo.Column("imagePath", "TEXT", false, 0, null, 1))
+                _columnsContractProofEntity.put("progressPercent", TableInfo.Column("progressPercent", "INTEGER", false, 0, null, 1))
+                _columnsContractProofEntity.put("contractId", TableInfo.Column("contractId", "TEXT", true, 0, null, 1))
+                _columnsContractProofEntity.put("contractType", TableInfo.Column("contractType", "TEXT", true, 0, null, 1))
+                _columnsContractProofEntity.put("attachmentType", TableInfo.Column("attachmentType", "TEXT", true, 0, null, 1))
+                _columnsContractProofEntity.put("contentType", TableInfo.Column("contentType", "TEXT", true, 0, null, 1))
+                _columnsContractProofEntity.put("guid", TableInfo.Column("guid", "TEXT", false, 0, null, 1))
+                _columnsContractProofEntity.put("isMandatory", TableInfo.Column("isMandatory", "INTEGER", true, 0, null, 1))
+                _columnsContractProofEntity.put("rejectionReason", TableInfo.Column("rejectionReason", "TEXT", false, 0, null, 1))
+                _columnsContractProofEntity.put("rejectionMessage", TableInfo.Column("rejectionMessage", "TEXT", false, 0, null, 1))
+                _columnsContractProofEntity.put("temporaryValidationReason", TableInfo.Column("temporaryValidationReason", "TEXT", false, 0, null, 1))
+                _columnsContractProofEntity.put("tags", TableInfo.Column("tags", "TEXT", false, 0, null, 1))
+                val _foreignKeysContractProofEntity: java.util.HashSet<TableInfo.ForeignKey> = java.util.HashSet<TableInfo.ForeignKey>(1)
+                _foreignKeysContractProofEntity.add(TableInfo.ForeignKey("ContractEntity", "CASCADE", "NO ACTION", listOf("contractId"), listOf("id")))
+                val _indicesContractProofEntity: java.util.HashSet<TableInfo.Index> = java.util.HashSet<TableInfo.Index>(1)
+                _indicesContractProofEntity.add(TableInfo.Index("index_ContractProofEntity_contractId", false, listOf("contractId"), listOf("ASC")))
+                val _infoContractProofEntity: TableInfo = TableInfo("ContractProofEntity", _columnsContractProofEntity, _foreignKeysContractProofEntity, _indicesContractProofEntity)
+                val _existingContractProofEntity: TableInfo = TableInfo.read(db, "ContractProofEntity")
                 if(!_infoContractProofEntity.equals(_existingContractProofEntity)) {
-                    return u_2.c_2(false, (((("ContractProofEntity(fr.melrovik.database.business.proof.entity.ContractProofEntity).\n"
+                    return RoomOpenHelper.ValidationResult(false, (((("ContractProofEntity(fr.melrovik.database.business.proof.entity.ContractProofEntity).\n"
                             + " Expected:\n") + _infoContractProofEntity) + "\n") + " Found:\n") + _existingContractProofEntity)
                 }
                 // The capacity 40 equals the ClaimEntity columns. Its foreign key and index sets
                 // are empty, matching the absence of foreign keys on contractId in the CREATE
                 // statement.
-                val _columnsClaimEntity: java.util.HashMap<String, f_2.a_2> = java.util.HashMap<String, f_2.a_2>(40)
-                _columnsClaimEntity.put("id", f_2.a_2("id", "TEXT", true, 1, null, 1))
-                _columnsClaimEntity.put("reference", f_2.a_2("reference", "TEXT", true, 0, null, 1))
-                _columnsClaimEntity.put("updatedAt", f_2.a_2("updatedAt", "TEXT", false, 0, null, 1))
-                _columnsClaimEntity.put("contractId", f_2.a_2("contractId", "TEXT", true, 0, null, 1))
-                _columnsClaimEntity.put("contractReference", f_2.a_2("contractReference", "TEXT", true, 0, null, 1))
-                _columnsClaimEntity.put("contractType", f_2.a_2("contractType", "TEXT", true, 0, null, 1))
-                _columnsClaimEntity.put("contractProduct", f_2.a_2("contractProduct", "TEXT", true, 0, null, 1))
-                _columnsClaimEntity.put("incidentDate", f_2.a_2("incidentDate", "TEXT", false, 0, null, 1))
-                _columnsClaimEntity.put("declarationDate", f_2.a_2("declarationDate", "TEXT", false, 0, null, 1))
-                _columnsClaimEntity.put("causes", f_2.a_2("causes", "TEXT", false, 0, null, 1))
-                _columnsClaimEntity.put("damages", f_2.a_2("damages", "TEXT", false, 0, null, 1))
-                _columnsClaimEntity.put("nature", f_2.a_2("nature", "TEXT", true, 0, null, 1))
-                _columnsClaimEntity.put("state", f_2.a_2("state", "TEXT", true, 0, null, 1))
-                _columnsClaimEntity.put("situation", f_2.a_2("situation", "TEXT", true, 0, null, 1))
-                _columnsClaimEntity.put("responsibility", f_2.a_2("responsibility", "TEXT", false, 0, null, 1))
-                _columnsClaimEntity.put("expertiseMode", f_2.a_2("expertiseMode", "TEXT", false, 0, null, 1))
-                _columnsClaimEntity.put("closingReason", f_2.a_2("closingReason", "TEXT", false, 0, null, 1))
-                _columnsClaimEntity.put("location_identifier", f_2.a_2("location_identifier", "TEXT", false, 0, null, 1))
-                _columnsClaimEntity.put("location_town", f_2.a_2("location_town", "TEXT", false, 0, null, 1))
-                _columnsClaimEntity.put("location_zipCode", f_2.a_2("location_zipCode", "TEXT", false, 0, null, 1))
-                _columnsClaimEntity.put("location_country", f_2.a_2("location_country", "TEXT", false, 0, null, 1))
-                _columnsClaimEntity.put("location_address", f_2.a_2("location_address", "TEXT", false, 0, null, 1))
-                _columnsClaimEntity.put("location_additional", f_2.a_2("location_additional", "TEXT", false, 0, null, 1))
-                _columnsClaimEntity.put("carDeclaration_lordeVan", f_2.a_2("carDeclaration_lordeVan", "TEXT", false, 0, null, 1))
-                _columnsClaimEntity.put("carDeclaration_damageType", f_2.a_2("carDeclaration_damageType", "TEXT", false, 0, null, 1))
-                _columnsClaimEntity.put("carDeclaration_itemsStolen", f_2.a_2("carDeclaration_itemsStolen", "INTEGER", false, 0, null, 1))
-                _columnsClaimEntity.put("carDeclaration_otherDamages", f_2.a_2("carDeclaration_otherDamages", "INTEGER", false, 0, null, 1))
-                _columnsClaimEntity.put("carDeclaration_vehicleSituation", f_2.a_2("carDeclaration_vehicleSituation", "TEXT", false, 0, null, 1))
-                _columnsClaimEntity.put("carDeclaration_repairsStatus", f_2.a_2("carDeclaration_repairsStatus", "TEXT", false, 0, null, 1))
-                _columnsClaimEntity.put("carDeclaration_bravoNorArea", f_2.a_2("carDeclaration_bravoNorArea", "TEXT", false, 0, null, 1))
-                _columnsClaimEntity.put("carDeclaration_accidentType", f_2.a_2("carDeclaration_accidentType", "TEXT", false, 0, null, 1))
-                _columnsClaimEntity.put("carDeclaration_isChainAccident", f_2.a_2("carDeclaration_isChainAccident", "INTEGER", false, 0, null, 1))
-                _columnsClaimEntity.put("carDeclaration_animalType", f_2.a_2("carDeclaration_animalType", "TEXT", false, 0, null, 1))
-                _columnsClaimEntity.put("carDeclaration_goodOwnerType", f_2.a_2("carDeclaration_goodOwnerType", "TEXT", false, 0, null, 1))
-                _columnsClaimEntity.put("carDeclaration_isAccidentReportCompleted", f_2.a_2("carDeclaration_isAccidentReportCompleted", "INTEGER", false, 0, null, 1))
-                _columnsClaimEntity.put("carDeclaration_isPoliceInvolved", f_2.a_2("carDeclaration_isPoliceInvolved", "INTEGER", false, 0, null, 1))
-                _columnsClaimEntity.put("carDeclaration_isVehicleAbleToTravel", f_2.a_2("carDeclaration_isVehicleAbleToTravel", "INTEGER", false, 0, null, 1))
-                _columnsClaimEntity.put("compensation_value", f_2.a_2("compensation_value", "REAL", false, 0, null, 1))
-                _columnsClaimEntity.put("compensation_status", f_2.a_2("compensation_status", "TEXT", false, 0, null, 1))
-                _columnsClaimEntity.put("compensation_date", f_2.a_2("compensation_date", "TEXT", false, 0, null, 1))
-                val _foreignKeysClaimEntity: java.util.HashSet<f_2.c_2> = java.util.HashSet<f_2.c_2>(0)
-                val _indicesClaimEntity: java.util.HashSet<f_2.e_2> = java.util.HashSet<f_2.e_2>(0)
-                val _infoClaimEntity: f_2 = f_2("ClaimEntity", _columnsClaimEntity, _foreignKeysClaimEntity, _indicesClaimEntity)
-                val _existingClaimEntity: f_2 = f_2.e.a(db, "ClaimEntity")
+                val _columnsClaimEntity: java.util.HashMap<String, TableInfo.Column> = java.util.HashMap<String, TableInfo.Column>(40)
+                _columnsClaimEntity.put("id", TableInfo.Column("id", "TEXT", true, 1, null, 1))
+                _columnsClaimEntity.put("reference", TableInfo.Column("reference", "TEXT", true, 0, null, 1))
+                _columnsClaimEntity.put("updatedAt", TableInfo.Column("updatedAt", "TEXT", false, 0, null, 1))
+                _columnsClaimEntity.put("contractId", TableInfo.Column("contractId", "TEXT", true, 0, null, 1))
+                _columnsClaimEntity.put("contractReference", TableInfo.Column("contractReference", "TEXT", true, 0, null, 1))
+                _columnsClaimEntity.put("contractType", TableInfo.Column("contractType", "TEXT", true, 0, null, 1))
+                _columnsClaimEntity.put("contractProduct", TableInfo.Column("contractProduct", "TEXT", true, 0, null, 1))
+                _columnsClaimEntity.put("incidentDate", TableInfo.Column("incidentDate", "TEXT", false, 0, null, 1))
+                _columnsClaimEntity.put("declarationDate", TableInfo.Column("declarationDate", "TEXT", false, 0, null, 1))
+                _columnsClaimEntity.put("causes", TableInfo.Column("causes", "TEXT", false, 0, null, 1))
+                _columnsClaimEntity.put("damages", TableInfo.Column("damages", "TEXT", false, 0, null, 1))
+                _columnsClaimEntity.put("nature", TableInfo.Column("nature", "TEXT", true, 0, null, 1))
+                _columnsClaimEntity.put("state", TableInfo.Column("state", "TEXT", true, 0, null, 1))
+                _columnsClaimEntity.put("situation", TableInfo.Column("situation", "TEXT", true, 0, null, 1))
+                _columnsClaimEntity.put("responsibility", TableInfo.Column("responsibility", "TEXT", false, 0, null, 1))
+                _columnsClaimEntity.put("expertiseMode", TableInfo.Column("expertiseMode", "TEXT", false, 0, null, 1))
+                _columnsClaimEntity.put("closingReason", TableInfo.Column("closingReason", "TEXT", false, 0, null, 1))
+                _columnsClaimEntity.put("location_identifier", TableInfo.Column("location_identifier", "TEXT", false, 0, null, 1))
+                _columnsClaimEntity.put("location_town", TableInfo.Column("location_town", "TEXT", false, 0, null, 1))
+                _columnsClaimEntity.put("location_zipCode", TableInfo.Column("location_zipCode", "TEXT", false, 0, null, 1))
+                _columnsClaimEntity.put("location_country", TableInfo.Column("location_country", "TEXT", false, 0, null, 1))
+                _columnsClaimEntity.put("location_address", TableInfo.Column("location_address", "TEXT", false, 0, null, 1))
+                _columnsClaimEntity.put("location_additional", TableInfo.Column("location_additional", "TEXT", false, 0, null, 1))
+                _columnsClaimEntity.put("carDeclaration_lordeVan", TableInfo.Column("carDeclaration_lordeVan", "TEXT", false, 0, null, 1))
+                _columnsClaimEntity.put("carDeclaration_damageType", TableInfo.Column("carDeclaration_damageType", "TEXT", false, 0, null, 1))
+                _columnsClaimEntity.put("carDeclaration_itemsStolen", TableInfo.Column("carDeclaration_itemsStolen", "INTEGER", false, 0, null, 1))
+                _columnsClaimEntity.put("carDeclaration_otherDamages", TableInfo.Column("carDeclaration_otherDamages", "INTEGER", false, 0, null, 1))
+                _columnsClaimEntity.put("carDeclaration_vehicleSituation", TableInfo.Column("carDeclaration_vehicleSituation", "TEXT", false, 0, null, 1))
+                _columnsClaimEntity.put("carDeclaration_repairsStatus", TableInfo.Column("carDeclaration_repairsStatus", "TEXT", false, 0, null, 1))
+                _columnsClaimEntity.put("carDeclaration_bravoNorArea", TableInfo.Column("carDeclaration_bravoNorArea", "TEXT", false, 0, null, 1))
+                _columnsClaimEntity.put("carDeclaration_accidentType", TableInfo.Column("carDeclaration_accidentType", "TEXT", false, 0, null, 1))
+                _columnsClaimEntity.put("carDeclaration_isChainAccident", TableInfo.Column("carDeclaration_isChainAccident", "INTEGER", false, 0, null, 1))
+                _columnsClaimEntity.put("carDeclaration_animalType", TableInfo.Column("carDeclaration_animalType", "TEXT", false, 0, null, 1))
+                _columnsClaimEntity.put("carDeclaration_goodOwnerType", TableInfo.Column("carDeclaration_goodOwnerType", "TEXT", false, 0, null, 1))
+                _columnsClaimEntity.put("carDeclaration_isAccidentReportCompleted", TableInfo.Column("carDeclaration_isAccidentReportCompleted", "INTEGER", false, 0, null, 1))
+                _columnsClaimEntity.put("carDeclaration_isPoliceInvolved", TableInfo.Column("carDeclaration_isPoliceInvolved", "INTEGER", false, 0, null, 1))
+                _columnsClaimEntity.put("carDeclaration_isVehicleAbleToTravel", TableInfo.Column("carDeclaration_isVehicleAbleToTravel", "INTEGER", false, 0, null, 1))
+                _columnsClaimEntity.put("compensation_value", TableInfo.Column("compensation_value", "REAL", false, 0, null, 1))
+                _columnsClaimEntity.put("compensation_status", TableInfo.Column("compensation_status", "TEXT", false, 0, null, 1))
+                _columnsClaimEntity.put("compensation_date", TableInfo.Column("compensation_date", "TEXT", false, 0, null, 1))
+                val _foreignKeysClaimEntity: java.util.HashSet<TableInfo.ForeignKey> = java.util.HashSet<TableInfo.ForeignKey>(0)
+                val _indicesClaimEntity: java.util.HashSet<TableInfo.Index> = java.util.HashSet<TableInfo.Index>(0)
+                val _infoClaimEntity: TableInfo = TableInfo("ClaimEntity", _columnsClaimEntity, _foreignKeysClaimEntity, _indicesClaimEntity)
+                val _existingClaimEntity: TableInfo = TableInfo.read(db, "ClaimEntity")
                 if(!_infoClaimEntity.equals(_existingClaimEntity)) {
-                    return u_2.c_2(false, (((("ClaimEntity(fr.melrovik.database.business.claim.entity.ClaimEntity).\n"
+                    return RoomOpenHelper.ValidationResult(false, (((("ClaimEntity(fr.melrovik.database.business.claim.entity.ClaimEntity).\n"
                             + " Expected:\n") + _infoClaimEntity) + "\n") + " Found:\n") + _existingClaimEntity)
                 }
-                val _columnsClaimActorEntity: java.util.HashMap<String, f_2.a_2> = java.util.HashMap<String, f_2.a_2>(12)
-                _columnsClaimActorEntity.put("id", f_2.a_2("id", "INTEGER", true, 1, null, 1))
-                _columnsClaimActorEntity.put("claimId", f_2.a_2("claimId", "TEXT", true, 0, null, 1))
-                _columnsClaimActorEntity.put("name", f_2.a_2("name", "TEXT", true, 0, null, 1))
-                _columnsClaimActorEntity.put("type", f_2.a_2("type", "TEXT", true, 0, null, 1))
-                _columnsClaimActorEntity.put("email", f_2.a_2("email", "TEXT", false, 0, null, 1))
-                _columnsClaimActorEntity.put("phoneNumber", f_2.a_2("phoneNumber", "TEXT", false, 0, null, 1))
-                _columnsClaimActorEntity.put("location_identifier", f_2.a_2("location_identifier", "TEXT", false, 0, null, 1))
-                _columnsClaimActorEntity.put("location_town", f_2.a_2("location_town", "TEXT", false, 0, null, 1))
-                _columnsClaimActorEntity.put("location_zipCode", f_2.a_2("location_zipCode", "TEXT", false, 0, null, 1))
-                _columnsClaimActorEntity.put("location_country", f_2.a_2("location_country", "TEXT", false, 0, null, 1))
-                _columnsClaimActorEntity.put("location_address", f_2.a_2("location_address", "TEXT", false, 0, null, 1))
-                _columnsClaimActorEntity.put("location_additional", f_2.a_2("location_additional", "TEXT", false, 0, null, 1))
-                val _foreignKeysClaimActorEntity: java.util.HashSet<f_2.c_2> = java.util.HashSet<f_2.c_2>(1)
-                _foreignKeysClaimActorEntity.add(f_2.c_2("ClaimEntity", "CASCADE", "NO ACTION", listOf("claimId"), listOf("id")))
-                val _indicesClaimActorEntity: java.util.HashSet<f_2.e_2> = java.util.HashSet<f_2.e_2>(1)
-                _indicesClaimActorEntity.add(f_2.e_2("index_ClaimActorEntity_claimId", false, listOf("claimId"), listOf("ASC")))
-                val _infoClaimActorEntity: f_2 = f_2("ClaimActorEntity", _columnsClaimActorEntity, _foreignKeysClaimActorEntity, _indicesClaimActorEntity)
-                val _existingClaimActorEntity: f_2 = f_2.e.a(db, "ClaimActorEntity")
+                val _columnsClaimActorEntity: java.util.HashMap<String, TableInfo.Column> = java.util.HashMap<String, TableInfo.Column>(12)
+                _columnsClaimActorEntity.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, 1))
+                _columnsClaimActorEntity.put("claimId", TableInfo.Column("claimId", "TEXT", true, 0, null, 1))
+                _columnsClaimActorEntity.put("name", TableInfo.Column("name", "TEXT", true, 0, null, 1))
+                _columnsClaimActorEntity.put("type", TableInfo.Column("type", "TEXT", true, 0, null, 1))
+                _columnsClaimActorEntity.put("email", TableInfo.Column("email", "TEXT", false, 0, null, 1))
+                _columnsClaimActorEntity.put("phoneNumber", TableInfo.Column("phoneNumber", "TEXT", false, 0, null, 1))
+                _columnsClaimActorEntity.put("location_identifier", TableInfo.Column("location_identifier", "TEXT", false, 0, null, 1))
+                _columnsClaimActorEntity.put("location_town", TableInfo.Column("location_town", "TEXT", false, 0, null, 1))
+                _columnsClaimActorEntity.put("location_zipCode", TableInfo.Column("location_zipCode", "TEXT", false, 0, null, 1))
+                _columnsClaimActorEntity.put("location_country", TableInfo.Column("location_country", "TEXT", false, 0, null, 1))
+                _columnsClaimActorEntity.put("location_address", TableInfo.Column("location_address", "TEXT", false, 0, null, 1))
+                _columnsClaimActorEntity.put("location_additional", TableInfo.Column("location_additional", "TEXT", false, 0, null, 1))
+                val _foreignKeysClaimActorEntity: java.util.HashSet<TableInfo.ForeignKey> = java.util.HashSet<TableInfo.ForeignKey>(1)
+                _foreignKeysClaimActorEntity.add(TableInfo.ForeignKey("ClaimEntity", "CASCADE", "NO ACTION", listOf("claimId"), listOf("id")))
+                val _indicesClaimActorEntity: java.util.HashSet<TableInfo.Index> = java.util.HashSet<TableInfo.Index>(1)
+                _indicesClaimActorEntity.add(TableInfo.Index("index_ClaimActorEntity_claimId", false, listOf("claimId"), listOf("ASC")))
+                val _infoClaimActorEntity: TableInfo = TableInfo("ClaimActorEntity", _columnsClaimActorEntity, _foreignKeysClaimActorEntity, _indicesClaimActorEntity)
+                val _existingClaimActorEntity: TableInfo = TableInfo.read(db, "ClaimActorEntity")
                 if(!_infoClaimActorEntity.equals(_existingClaimActorEntity)) {
-                    return u_2.c_2(false, (((("ClaimActorEntity(fr.melrovik.database.business.claim.entity.ClaimActorEntity).\n"
+                    return RoomOpenHelper.ValidationResult(false, (((("ClaimActorEntity(fr.melrovik.database.business.claim.entity.ClaimActorEntity).\n"
                             + " Expected:\n") + _infoClaimActorEntity) + "\n") + " Found:\n") + _existingClaimActorEntity)
                 }
-                val _columnsClaimThirdPartyEntity: java.util.HashMap<String, f_2.a_2> = java.util.HashMap<String, f_2.a_2>(13)
-                _columnsClaimThirdPartyEntity.put("id", f_2.a_2("id", "INTEGER", true, 1, null, 1))
-                _columnsClaimThirdPartyEntity.put("claimId", f_2.a_2("claimId", "TEXT", true, 0, null, 1))
-                _columnsClaimThirdPartyEntity.put("name", f_2.a_2("name", "TEXT", true, 0, null, 1))
-                _columnsClaimThirdPartyEntity.put("category", f_2.a_2("category", "TEXT", false, 0, null, 1))
-                _columnsClaimThirdPartyEntity.put("email", f_2.a_2("email", "TEXT", false, 0, null, 1))
-                _columnsClaimThirdPartyEntity.put("phoneNumber", f_2.a_2("phoneNumber", "TEXT", false, 0, null, 1))
-                _columnsClaimThirdPartyEntity.put("registrationNumber", f_2.a_2("registrationNumber", "TEXT", false, 0, null, 1))
-                _columnsClaimThirdPartyEntity.put("location_identifier", f_2.a_2("location_identifier", "TEXT", false, 0, null, 1))
-                _columnsClaimThirdPartyEntity.put("location_town", f_2.a_2("location_town", "TEXT", false, 0, null, 1))
-                _columnsClaimThirdPartyEntity.put("location_zipCode", f_2.a_2("location_zipCode", "TEXT", false, 0, null, 1))
-                _columnsClaimThirdPartyEntity.put("location_country", f_2.a_2("location_country", "TEXT", false, 0, null, 1))
-                _columnsClaimThirdPartyEntity.put("location_address", f_2.a_2("location_address", "TEXT", false, 0, null, 1))
-                _columnsClaimThirdPartyEntity.put("location_additional", f_2.a_2("location_additional", "TEXT", false, 0, null, 1))
-                val _foreignKeysClaimThirdPartyEntity: java.util.HashSet<f_2.c_2> = java.util.HashSet<f_2.c_2>(1)
-                _foreignKeysClaimThirdPartyEntity.add(f_2.c_2("ClaimEntity", "CASCADE", "NO ACTION", listOf("claimId"), listOf("id")))
-                val _indicesClaimThirdPartyEntity: java.util.HashSet<f_2.e_2> = java.util.HashSet<f_2.e_2>(1)
-                _indicesClaimThirdPartyEntity.add(f_2.e_2("index_ClaimThirdPartyEntity_claimId", false, listOf("claimId"), listOf("ASC")))
-                val _infoClaimThirdPartyEntity: f_2 = f_2("ClaimThirdPartyEntity", _columnsClaimThirdPartyEntity, _foreignKeysClaimThirdPartyEntity, _indicesClaimThirdPartyEntity)
-                val _existingClaimThirdPartyEntity: f_2 = f_2.e.a(db, "ClaimThirdPartyEntity")
+                val _columnsClaimThirdPartyEntity: java.util.HashMap<String, TableInfo.Column> = java.util.HashMap<String, TableInfo.Column>(13)
+                _columnsClaimThirdPartyEntity.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, 1))
+                _columnsClaimThirdPartyEntity.put("claimId", TableInfo.Column("claimId", "TEXT", true, 0, null, 1))
+                _columnsClaimThirdPartyEntity.put("name", TableInfo.Column("name", "TEXT", true, 0, null, 1))
+                _columnsClaimThirdPartyEntity.put("category", TableInfo.Column("category", "TEXT", false, 0, null, 1))
+                _columnsClaimThirdPartyEntity.put("email", TableInfo.Column("email", "TEXT", false, 0, null, 1))
+                _columnsClaimThirdPartyEntity.put("phoneNumber", TableInfo.Column("phoneNumber", "TEXT", false, 0, null, 1))
+                _columnsClaimThirdPartyEntity.put("registrationNumber", TableInfo.Column("registrationNumber", "TEXT", false, 0, null, 1))
+                _columnsClaimThirdPartyEntity.put("location_identifier", TableInfo.Column("location_identifier", "TEXT", false, 0, null, 1))
+                _columnsClaimThirdPartyEntity.put("location_town", TableInfo.Column("location_town", "TEXT", false, 0, null, 1))
+                _columnsClaimThirdPartyEntity.put("location_zipCode", TableInfo.Column("location_zipCode", "TEXT", false, 0, null, 1))
+                _columnsClaimThirdPartyEntity.put("location_country", TableInfo.Column("location_country", "TEXT", false, 0, null, 1))
+                _columnsClaimThirdPartyEntity.put("location_address", TableInfo.Column("location_address", "TEXT", false, 0, null, 1))
+                _columnsClaimThirdPartyEntity.put("location_additional", TableInfo.Column("location_additional", "TEXT", false, 0, null, 1))
+                val _foreignKeysClaimThirdPartyEntity: java.util.HashSet<TableInfo.ForeignKey> = java.util.HashSet<TableInfo.ForeignKey>(1)
+                _foreignKeysClaimThirdPartyEntity.add(TableInfo.ForeignKey("ClaimEntity", "CASCADE", "NO ACTION", listOf("claimId"), listOf("id")))
+                val _indicesClaimThirdPartyEntity: java.util.HashSet<TableInfo.Index> = java.util.HashSet<TableInfo.Index>(1)
+                _indicesClaimThirdPartyEntity.add(TableInfo.Index("index_ClaimThirdPartyEntity_claimId", false, listOf("claimId"), listOf("ASC")))
+                val _infoClaimThirdPartyEntity: TableInfo = TableInfo("ClaimThirdPartyEntity", _columnsClaimThirdPartyEntity, _foreignKeysClaimThirdPartyEntity, _indicesClaimThirdPartyEntity)
+                val _existingClaimThirdPartyEntity: TableInfo = TableInfo.read(db, "ClaimThirdPartyEntity")
                 if(!_infoClaimThirdPartyEntity.equals(_existingClaimThirdPartyEntity)) {
-                    return u_2.c_2(false, (((("ClaimThirdPartyEntity(fr.melrovik.database.business.claim.entity.ClaimThirdPartyEntity).\n"
+                    return RoomOpenHelper.ValidationResult(false, (((("ClaimThirdPartyEntity(fr.melrovik.database.business.claim.entity.ClaimThirdPartyEntity).\n"
                             + " Expected:\n") + _infoClaimThirdPartyEntity) + "\n") + " Found:\n") + _existingClaimThirdPartyEntity)
                 }
-                val _columnsClaimDocumentEntity: java.util.HashMap<String, f_2.a_2> = java.util.HashMap<String, f_2.a_2>(9)
-                _columnsClaimDocumentEntity.put("id", f_2.a_2("id", "INTEGER", true, 1, null, 1))
-                _columnsClaimDocumentEntity.put("identifier", f_2.a_2("identifier", "TEXT", false, 0, null, 1))
-                _columnsClaimDocumentEntity.put("claimId", f_2.a_2("claimId", "TEXT", true, 0, null, 1))
-                _columnsClaimDocumentEntity.put("name", f_2.a_2("name", "TEXT", false, 0, null, 1))
-                _columnsClaimDocumentEntity.put("url", f_2.a_2("url", "TEXT", false, 0, null, 1))
-                _columnsClaimDocumentEntity.put("category", f_2.a_2("category", "TEXT", true, 0, null, 1))
-                _columnsClaimDocumentEntity.put("mimeType", f_2.a_2("mimeType", "TEXT", true, 0, null, 1))
-                _columnsClaimDocumentEntity.put("uploadDate", f_2.a_2("uploadDate", "TEXT", false, 0, null, 1))
-                _columnsClaimDocumentEntity.put("status", f_2.a_2("status", "TEXT", true, 0, null, 1))
-                val _foreignKeysClaimDocumentEntity: java.util.HashSet<f_2.c_2> = java.util.HashSet<f_2.c_2>(1)
-                _foreignKeysClaimDocumentEntity.add(f_2.c_2("ClaimEntity", "CASCADE", "NO ACTION", listOf("claimId"), listOf("id")))
-                val _indicesClaimDocumentEntity: java.util.HashSet<f_2.e_2> = java.util.HashSet<f_2.e_2>(1)
-                _indicesClaimDocumentEntity.add(f_2.e_2("index_ClaimDocumentEntity_claimId", false, listOf("claimId"), listOf("ASC")))
-                val _infoClaimDocumentEntity: f_2 = f_2("ClaimDocumentEntity", _columnsClaimDocumentEntity, _foreignKeysClaimDocumentEntity, _indicesClaimDocumentEntity)
-                val _existingClaimDocumentEntity: f_2 = f_2.e.a(db, "ClaimDocumentEntity")
+                val _columnsClaimDocumentEntity: java.util.HashMap<String, TableInfo.Column> = java.util.HashMap<String, TableInfo.Column>(9)
+                _columnsClaimDocumentEntity.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, 1))
+                _columnsClaimDocumentEntity.put("identifier", TableInfo.Column("identifier", "TEXT", false, 0, null, 1))
+                _columnsClaimDocumentEntity.put("claimId", TableInfo.Column("claimId", "TEXT", true, 0, null, 1))
+                _columnsClaimDocumentEntity.put("name", TableInfo.Column("name", "TEXT", false, 0, null, 1))
+                _columnsClaimDocumentEntity.put("url", TableInfo.Column("url", "TEXT", false, 0, null, 1))
+                _columnsClaimDocumentEntity.put("category", TableInfo.Column("category", "TEXT", true, 0, null, 1))
+                _columnsClaimDocumentEntity.put("mimeType", TableInfo.Column("mimeType", "TEXT", true, 0, null, 1))
+                _columnsClaimDocumentEntity.put("uploadDate", TableInfo.Column("uploadDate", "TEXT", false, 0, null, 1))
+                _columnsClaimDocumentEntity.put("status", TableInfo.Column("status", "TEXT", true, 0, null, 1))
+                val _foreignKeysClaimDocumentEntity: java.util.HashSet<TableInfo.ForeignKey> = java.util.HashSet<TableInfo.ForeignKey>(1)
+                _foreignKeysClaimDocumentEntity.add(TableInfo.ForeignKey("ClaimEntity", "CASCADE", "NO ACTION", listOf("claimId"), listOf("id")))
+                val _indicesClaimDocumentEntity: java.util.HashSet<TableInfo.Index> = java.util.HashSet<TableInfo.Index>(1)
+                _indicesClaimDocumentEntity.add(TableInfo.Index("index_ClaimDocumentEntity_claimId", false, listOf("claimId"), listOf("ASC")))
+                val _infoClaimDocumentEntity: TableInfo = TableInfo("ClaimDocumentEntity", _columnsClaimDocumentEntity, _foreignKeysClaimDocumentEntity, _indicesClaimDocumentEntity)
+                val _existingClaimDocumentEntity: TableInfo = TableInfo.read(db, "ClaimDocumentEntity")
                 if(!_infoClaimDocumentEntity.equals(_existingClaimDocumentEntity)) {
-                    return u_2.c_2(false, (((("ClaimDocumentEntity(fr.melrovik.database.business.claim.entity.ClaimDocumentEntity).\n"
+                    return RoomOpenHelper.ValidationResult(false, (((("ClaimDocumentEntity(fr.melrovik.database.business.claim.entity.ClaimDocumentEntity).\n"
                             + " Expected:\n") + _infoClaimDocumentEntity) + "\n") + " Found:\n") + _existingClaimDocumentEntity)
                 }
                 // The table name checked is the snake_case literal file_upload, not a class name.
                 // The 13 columns also use snake_case.
-                val _columnsFileUpload: java.util.HashMap<String, f_2.a_2> = java.util.HashMap<String, f_2.a_2>(13)
-                _columnsFileUpload.put("id", f_2.a_2("id", "INTEGER", true, 1, null, 1))
-                _columnsFileUpload.put("user_key", f_2.a_2("user_key", "TEXT", true, 0, null, 1))
-                _columnsFileUpload.put("contract_id", f_2.a_2("contract_id", "TEXT", true, 0, null, 1))
-                _columnsFileUpload.put("file_name", f_2.a_2("file_name", "TEXT", true, 0, null, 1))
-                _columnsFileUpload.put("content_type", f_2.a_2("content_type", "TEXT", false, 0, null, 1))
-                _columnsFileUpload.put("link_id", f_2.a_2("link_id", "TEXT", true, 0, null, 1))
-                _columnsFileUpload.put("link", f_2.a_2("link", "TEXT", true, 0, null, 1))
-                _columnsFileUpload.put("path", f_2.a_2("path", "TEXT", true, 0, null, 1))
-                _columnsFileUpload.put("upload_percent", f_2.a_2("upload_percent", "INTEGER", true, 0, null, 1))
-                _columnsFileUpload.put("created_time", f_2.a_2("created_time", "INTEGER", true, 0, null, 1))
-                _columnsFileUpload.put("state", f_2.a_2("state", "TEXT", true, 0, null, 1))
-                _columnsFileUpload.put("file_info", f_2.a_2("file_info", "TEXT", false, 0, null, 1))
-                _columnsFileUpload.put("updated_time", f_2.a_2("updated_time", "INTEGER", false, 0, null, 1))
-                val _foreignKeysFileUpload: java.util.HashSet<f_2.c_2> = java.util.HashSet<f_2.c_2>(0)
-                val _indicesFileUpload: java.util.HashSet<f_2.e_2> = java.util.HashSet<f_2.e_2>(0)
-                val _infoFileUpload: f_2 = f_2("file_upload", _columnsFileUpload, _foreignKeysFileUpload, _indicesFileUpload)
-                val _existingFileUpload: f_2 = f_2.e.a(db, "file_upload")
+                val _columnsFileUpload: java.util.HashMap<String, TableInfo.Column> = java.util.HashMap<String, TableInfo.Column>(13)
+                _columnsFileUpload.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, 1))
+                _columnsFileUpload.put("user_key", TableInfo.Column("user_key", "TEXT", true, 0, null, 1))
+                _columnsFileUpload.put("contract_id", TableInfo.Column("contract_id", "TEXT", true, 0, null, 1))
+                _columnsFileUpload.put("file_name", TableInfo.Column("file_name", "TEXT", true, 0, null, 1))
+                _columnsFileUpload.put("content_type", TableInfo.Column("content_type", "TEXT", false, 0, null, 1))
+                _columnsFileUpload.put("link_id", TableInfo.Column("link_id", "TEXT", true, 0, null, 1))
+                _columnsFileUpload.put("link", TableInfo.Column("link", "TEXT", true, 0, null, 1))
+                _columnsFileUpload.put("path", TableInfo.Column("path", "TEXT", true, 0, null, 1))
+                _columnsFileUpload.put("upload_percent", TableInfo.Column("upload_percent", "INTEGER", true, 0, null, 1))
+                _columnsFileUpload.put("created_time", TableInfo.Column("created_time", "INTEGER", true, 0, null, 1))
+                _columnsFileUpload.put("state", TableInfo.Column("state", "TEXT", true, 0, null, 1))
+                _columnsFileUpload.put("file_info", TableInfo.Column("file_info", "TEXT", false, 0, null, 1))
+                _columnsFileUpload.put("updated_time", TableInfo.Column("updated_time", "INTEGER", false, 0, null, 1))
+                val _foreignKeysFileUpload: java.util.HashSet<TableInfo.ForeignKey> = java.util.HashSet<TableInfo.ForeignKey>(0)
+                val _indicesFileUpload: java.util.HashSet<TableInfo.Index> = java.util.HashSet<TableInfo.Index>(0)
+                val _infoFileUpload: TableInfo = TableInfo("file_upload", _columnsFileUpload, _foreignKeysFileUpload, _indicesFileUpload)
+                val _existingFileUpload: TableInfo = TableInfo.read(db, "file_upload")
                 if(!_infoFileUpload.equals(_existingFileUpload)) {
-                    return u_2.c_2(false, (((("file_upload(fr.melrovik.database.business.fileUpload.entity.FileUploadEntity).\n"
+                    return RoomOpenHelper.ValidationResult(false, (((("file_upload(fr.melrovik.database.business.fileUpload.entity.FileUploadEntity).\n"
                             + " Expected:\n") + _infoFileUpload) + "\n") + " Found:\n") + _existingFileUpload)
                 }
-                val _columnsRallaRexEntity: java.util.HashMap<String, f_2.a_2> = java.util.HashMap<String, f_2.a_2>(7)
-                _columnsRallaRexEntity.put("id", f_2.a_2("id", "TEXT", true, 1, null, 1))
-                _columnsRallaRexEntity.put("vehicleId", f_2.a_2("vehicleId", "TEXT", true, 0, null, 1))
-                _columnsRallaRexEntity.put("registrationNumber", f_2.a_2("registrationNumber", "TEXT", true, 0, null, 1))
-                _columnsRallaRexEntity.put("make", f_2.a_2("make", "TEXT", true, 0, null, 1))
-                _columnsRallaRexEntity.put("model", f_2.a_2("model", "TEXT", true, 0, null, 1))
-                _columnsRallaRexEntity.put("futureInspectionDate", f_2.a_2("futureInspectionDate", "TEXT", false, 0, null, 1))
-                _columnsRallaRexEntity.put("registrationDate", f_2.a_2("registrationDate", "TEXT", false, 0, null, 1))
-                val _foreignKeysRallaRexEntity: java.util.HashSet<f_2.c_2> = java.util.HashSet<f_2.c_2>(0)
-                val _indicesRallaRexEntity: java.util.HashSet<f_2.e_2> = java.util.HashSet<f_2.e_2>(0)
-                val _infoRallaRexEntity: f_2 = f_2("RallaRexEntity", _columnsRallaRexEntity, _foreignKeysRallaRexEntity, _indicesRallaRexEntity)
-                val _existingRallaRexEntity: f_2 = f_2.e.a(db, "RallaRexEntity")
+                val _columnsRallaRexEntity: java.util.HashMap<String, TableInfo.Column> = java.util.HashMap<String, TableInfo.Column>(7)
+                _columnsRallaRexEntity.put("id", TableInfo.Column("id", "TEXT", true, 1, null, 1))
+                _columnsRallaRexEntity.put("vehicleId", TableInfo.Column("vehicleId", "TEXT", true, 0, null, 1))
+                _columnsRallaRexEntity.put("registrationNumber", TableInfo.Column("registrationNumber", "TEXT", true, 0, null, 1))
+                _columnsRallaRexEntity.put("make", TableInfo.Column("make", "TEXT", true, 0, null, 1))
+                _columnsRallaRexEntity.put("model", TableInfo.Column("model", "TEXT", true, 0, null, 1))
+                _columnsRallaRexEntity.put("futureInspectionDate", TableInfo.Column("futureInspectionDate", "TEXT", false, 0, null, 1))
+                _columnsRallaRexEntity.put("registrationDate", TableInfo.Column("registrationDate", "TEXT", false, 0, null, 1))
+                val _foreignKeysRallaRexEntity: java.util.HashSet<TableInfo.ForeignKey> = java.util.HashSet<TableInfo.ForeignKey>(0)
+                val _indicesRallaRexEntity: java.util.HashSet<TableInfo.Index> = java.util.HashSet<TableInfo.Index>(0)
+                val _infoRallaRexEntity: TableInfo = TableInfo("RallaRexEntity", _columnsRallaRexEntity, _foreignKeysRallaRexEntity, _indicesRallaRexEntity)
+                val _existingRallaRexEntity: TableInfo = TableInfo.read(db, "RallaRexEntity")
                 if(!_infoRallaRexEntity.equals(_existingRallaRexEntity)) {
-                    return u_2.c_2(false, (((("RallaRexEntity(fr.melrovik.database.business.care.entity.RallaRexEntity).\n"
+                    return RoomOpenHelper.ValidationResult(false, (((("RallaRexEntity(fr.melrovik.database.business.care.entity.RallaRexEntity).\n"
                             + " Expected:\n") + _infoRallaRexEntity) + "\n") + " Found:\n") + _existingRallaRexEntity)
                 }
-                val _columnsRallaRexHistoryEntity: java.util.HashMap<String, f_2.a_2> = java.util.HashMap<String, f_2.a_2>(4)
+                val _columnsRallaRexHistoryEntity: java.util.HashMap<String, TableInfo.Column> = java.util.HashMap<String, TableInfo.Column>(4)
                 // This is false because the id column in the CREATE statement has no NOT NULL. It
                 // is the only id in the schema checked this way.
-                _columnsRallaRexHistoryEntity.put("id", f_2.a_2("id", "INTEGER", false, 1, null, 1))
-                _columnsRallaRexHistoryEntity.put("date", f_2.a_2("date", "TEXT", true, 0, null, 1))
-                _columnsRallaRexHistoryEntity.put("type", f_2.a_2("type", "TEXT", true, 0, null, 1))
-                _columnsRallaRexHistoryEntity.put("rallaRexId", f_2.a_2("rallaRexId", "TEXT", true, 0, null, 1))
-                val _foreignKeysRallaRexHistoryEntity: java.util.HashSet<f_2.c_2> = java.util.HashSet<f_2.c_2>(1)
-                _foreignKeysRallaRexHistoryEntity.add(f_2.c_2("RallaRexEntity", "CASCADE", "NO ACTION", listOf("rallaRexId"), listOf("id")))
-                val _indicesRallaRexHistoryEntity: java.util.HashSet<f_2.e_2> = java.util.HashSet<f_2.e_2>(1)
-                _indicesRallaRexHistoryEntity.add(f_2.e_2("index_RallaRexHistoryEntity_rallaRexId", false, listOf("rallaRexId"), listOf("ASC")))
-                val _infoRallaRexHistoryEntity: f_2 = f_2("RallaRexHistoryEntity", _columnsRallaRexHistoryEntity, _foreignKeysRallaRexHistoryEntity, _indicesRallaRexHistoryEntity)
-                val _existingRallaRexHistoryEntity: f_2 = f_2.e.a(db, "RallaRexHistoryEntity")
+                _columnsRallaRexHistoryEntity.put("id", TableInfo.Column("id", "INTEGER", false, 1, null, 1))
+                _columnsRallaRexHistoryEntity.put("date", TableInfo.Column("date", "TEXT", true, 0, null, 1))
+                _columnsRallaRexHistoryEntity.put("type", TableInfo.Column("type", "TEXT", true, 0, null, 1))
+                _columnsRallaRexHistoryEntity.put("rallaRexId", TableInfo.Column("rallaRexId", "TEXT", true, 0, null, 1))
+                val _foreignKeysRallaRexHistoryEntity: java.util.HashSet<TableInfo.ForeignKey> = java.util.HashSet<TableInfo.ForeignKey>(1)
+                _foreignKeysRallaRexHistoryEntity.add(TableInfo.ForeignKey("RallaRexEntity", "CASCADE", "NO ACTION", listOf("rallaRexId"), listOf("id")))
+                val _indicesRallaRexHistoryEntity: java.util.HashSet<TableInfo.Index> = java.util.HashSet<TableInfo.Index>(1)
+                _indicesRallaRexHistoryEntity.add(TableInfo.Index("index_RallaRexHistoryEntity_rallaRexId", false, listOf("rallaRexId"), listOf("ASC")))
+                val _infoRallaRexHistoryEntity: TableInfo = TableInfo("RallaRexHistoryEntity", _columnsRallaRexHistoryEntity, _foreignKeysRallaRexHistoryEntity, _indicesRallaRexHistoryEntity)
+                val _existingRallaRexHistoryEntity: TableInfo = TableInfo.read(db, "RallaRexHistoryEntity")
                 if(!_infoRallaRexHistoryEntity.equals(_existingRallaRexHistoryEntity)) {
-                    return u_2.c_2(false, (((("RallaRexHistoryEntity(fr.melrovik.database.business.care.entity.RallaRexHistoryEntity).\n"
+                    return RoomOpenHelper.ValidationResult(false, (((("RallaRexHistoryEntity(fr.melrovik.database.business.care.entity.RallaRexHistoryEntity).\n"
                             + " Expected:\n") + _infoRallaRexHistoryEntity) + "\n") + " Found:\n") + _existingRallaRexHistoryEntity)
                 }
-                val _columnsAppointmentEntity: java.util.HashMap<String, f_2.a_2> = java.util.HashMap<String, f_2.a_2>(8)
-                _columnsAppointmentEntity.put("id", f_2.a_2("id", "TEXT", true, 1, null, 1))
-                _columnsAppointmentEntity.put("date", f_2.a_2("date", "TEXT", true, 0, null, 1))
-                _columnsAppointmentEntity.put("type", f_2.a_2("type", "TEXT", true, 0, null, 1))
-                _columnsAppointmentEntity.put("reason", f_2.a_2("reason", "TEXT", false, 0, null, 1))
-                _columnsAppointmentEntity.put("reasonType", f_2.a_2("reasonType", "TEXT", false, 0, null, 1))
-                _columnsAppointmentEntity.put("duration", f_2.a_2("duration", "INTEGER", true, 0, null, 1))
-                _columnsAppointmentEntity.put("contractId", f_2.a_2("contractId", "TEXT", false, 0, null, 1))
-                _columnsAppointmentEntity.put("claimId", f_2.a_2("claimId", "TEXT", false, 0, null, 1))
-                val _foreignKeysAppointmentEntity: java.util.HashSet<f_2.c_2> = java.util.HashSet<f_2.c_2>(0)
-                val _indicesAppointmentEntity: java.util.HashSet<f_2.e_2> = java.util.HashSet<f_2.e_2>(0)
-                val _infoAppointmentEntity: f_2 = f_2("AppointmentEntity", _columnsAppointmentEntity, _foreignKeysAppointmentEntity, _indicesAppointmentEntity)
-                val _existingAppointmentEntity: f_2 = f_2.e.a(db, "AppointmentEntity")
+                val _columnsAppointmentEntity: java.util.HashMap<String, TableInfo.Column> = java.util.HashMap<String, TableInfo.Column>(8)
+                _columnsAppointmentEntity.put("id", TableInfo.Column("id", "TEXT", true, 1, null, 1))
+                _columnsAppointmentEntity.put("date", TableInfo.Column("date", "TEXT", true, 0, null, 1))
+                _columnsAppointmentEntity.put("type", TableInfo.Column("type", "TEXT", true, 0, null, 1))
+                _columnsAppointmentEntity.put("reason", TableInfo.Column("reason", "TEXT", false, 0, null, 1))
+                _columnsAppointmentEntity.put("reasonType", TableInfo.Column("reasonType", "TEXT", false, 0, null, 1))
+                _columnsAppointmentEntity.put("duration", TableInfo.Column("duration", "INTEGER", true, 0, null, 1))
+                _columnsAppointmentEntity.put("contractId", TableInfo.Column("contractId", "TEXT", false, 0, null, 1))
+                _columnsAppointmentEntity.put("claimId", TableInfo.Column("claimId", "TEXT", false, 0, null, 1))
+                val _foreignKeysAppointmentEntity: java.util.HashSet<TableInfo.ForeignKey> = java.util.HashSet<TableInfo.ForeignKey>(0)
+                val _indicesAppointmentEntity: java.util.HashSet<TableInfo.Index> = java.util.HashSet<TableInfo.Index>(0)
+                val _infoAppointmentEntity: TableInfo = TableInfo("AppointmentEntity", _columnsAppointmentEntity, _foreignKeysAppointmentEntity, _indicesAppointmentEntity)
+                val _existingAppointmentEntity: TableInfo = TableInfo.read(db, "AppointmentEntity")
                 if(!_infoAppointmentEntity.equals(_existingAppointmentEntity)) {
-                    return u_2.c_2(false, (((("AppointmentEntity(fr.melrovik.database.business.appointment.entity.AppointmentEntity).\n"
+                    return RoomOpenHelper.ValidationResult(false, (((("AppointmentEntity(fr.melrovik.database.business.appointment.entity.AppointmentEntity).\n"
                             + " Expected:\n") + _infoAppointmentEntity) + "\n") + " Found:\n") + _existingAppointmentEntity)
                 }
-                val _columnsPaymentEntity: java.util.HashMap<String, f_2.a_2> = java.util.HashMap<String, f_2.a_2>(10)
-                _columnsPaymentEntity.put("id", f_2.a_2("id", "INTEGER", true, 1, null, 1))
-                _columnsPaymentEntity.put("contractId", f_2.a_2("contractId", "TEXT", true, 0, null, 1))
-                _columnsPaymentEntity.put("invoiceNumber", f_2.a_2("invoiceNumber", "TEXT", true, 0, null, 1))
-                _columnsPaymentEntity.put("paymentDate", f_2.a_2("paymentDate", "TEXT", true, 0, null, 1))
-                _columnsPaymentEntity.put("price", f_2.a_2("price", "REAL", true, 0, null, 1))
-                _columnsPaymentEntity.put("options", f_2.a_2("options", "TEXT", false, 0, null, 1))
-                _columnsPaymentEntity.put("typeContract", f_2.a_2("typeContract", "TEXT", false, 0, null, 1))
-                _columnsPaymentEntity.put("state", f_2.a_2("state", "TEXT", true, 0, null, 1))
-                _columnsPaymentEntity.put("paymentMethod", f_2.a_2("paymentMethod", "TEXT", true, 0, null, 1))
-                _columnsPaymentEntity.put("nature", f_2.a_2("nature", "TEXT", true, 0, null, 1))
-                val _foreignKeysPaymentEntity: java.util.HashSet<f_2.c_2> = java.util.HashSet<f_2.c_2>(1)
-                _foreignKeysPaymentEntity.add(f_2.c_2("ContractEntity", "CASCADE", "NO ACTION", listOf("contractId"), listOf("id")))
-                val _indicesPaymentEntity: java.util.HashSet<f_2.e_2> = java.util.HashSet<f_2.e_2>(1)
-                _indicesPaymentEntity.add(f_2.e_2("index_PaymentEntity_contractId", false, listOf("contractId"), listOf("ASC")))
-                val _infoPaymentEntity: f_2 = f_2("PaymentEntity", _columnsPaymentEntity, _foreignKeysPaymentEntity, _indicesPaymentEntity)
-                val _existingPaymentEntity: f_2 = f_2.e.a(db, "PaymentEntity")
+                val _columnsPaymentEntity: java.util.HashMap<String, TableInfo.Column> = java.util.HashMap<String, TableInfo.Column>(10)
+                _columnsPaymentEntity.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, 1))
+                _columnsPaymentEntity.put("contractId", TableInfo.Column("contractId", "TEXT", true, 0, null, 1))
+                _columnsPaymentEntity.put("invoiceNumber", TableInfo.Column("invoiceNumber", "TEXT", true, 0, null, 1))
+                _columnsPaymentEntity.put("paymentDate", TableInfo.Column("paymentDate", "TEXT", true, 0, null, 1))
+                _columnsPaymentEntity.put("price", TableInfo.Column("price", "REAL", true, 0, null, 1))
+                _columnsPaymentEntity.put("options", TableInfo.Column("options", "TEXT", false, 0, null, 1))
+                _columnsPaymentEntity.put("typeContract", TableInfo.Column("typeContract", "TEXT", false, 0, null, 1))
+                _columnsPaymentEntity.put("state", TableInfo.Column("state", "TEXT", true, 0, null, 1))
+                _columnsPaymentEntity.put("paymentMethod", TableInfo.Column("paymentMethod", "TEXT", true, 0, null, 1))
+                _columnsPaymentEntity.put("nature", TableInfo.Column("nature", "TEXT", true, 0, null, 1))
+                val _foreignKeysPaymentEntity: java.util.HashSet<TableInfo.ForeignKey> = java.util.HashSet<TableInfo.ForeignKey>(1)
+                _foreignKeysPaymentEntity.add(TableInfo.ForeignKey("ContractEntity", "CASCADE", "NO ACTION", listOf("contractId"), listOf("id")))
+                val _indicesPaymentEntity: java.util.HashSet<TableInfo.Index> = java.util.HashSet<TableInfo.Index>(1)
+                _indicesPaymentEntity.add(TableInfo.Index("index_PaymentEntity_contractId", false, listOf("contractId"), listOf("ASC")))
+                val _infoPaymentEntity: TableInfo = TableInfo("PaymentEntity", _columnsPaymentEntity, _foreignKeysPaymentEntity, _indicesPaymentEntity)
+                val _existingPaymentEntity: TableInfo = TableInfo.read(db, "PaymentEntity")
                 if(!_infoPaymentEntity.equals(_existingPaymentEntity)) {
-                    return u_2.c_2(false, (((("PaymentEntity(fr.melrovik.database.business.payment.entity.PaymentEntity).\n"
+                    return RoomOpenHelper.ValidationResult(false, (((("PaymentEntity(fr.melrovik.database.business.payment.entity.PaymentEntity).\n"
                             + " Expected:\n") + _infoPaymentEntity) + "\n") + " Found:\n") + _existingPaymentEntity)
                 }
-                val _columnsContractDocumentEntity: java.util.HashMap<String, f_2.a_2> = java.util.HashMap<String, f_2.a_2>(5)
-                _columnsContractDocumentEntity.put("id", f_2.a_2("id", "INTEGER", true, 1, null, 1))
-                _columnsContractDocumentEntity.put("contractId", f_2.a_2("contractId", "TEXT", true, 0, null, 1))
-                _columnsContractDocumentEntity.put("url", f_2.a_2("url", "TEXT", true, 0, null, 1))
-                _columnsContractDocumentEntity.put("type", f_2.a_2("type", "TEXT", true, 0, null, 1))
-                _columnsContractDocumentEntity.put("contractReference", f_2.a_2("contractReference", "TEXT", true, 0, null, 1))
-                val _foreignKeysContractDocumentEntity: java.util.HashSet<f_2.c_2> = java.util.HashSet<f_2.c_2>(1)
-                _foreignKeysContractDocumentEntity.add(f_2.c_2("ContractEntity", "CASCADE", "NO ACTION", listOf("contractId"), listOf("id")))
-                val _indicesContractDocumentEntity: java.util.HashSet<f_2.e_2> = java.util.HashSet<f_2.e_2>(2)
-                _indicesContractDocumentEntity.add(f_2.e_2("index_ContractDocumentEntity_contractId", false, listOf("contractId"), listOf("ASC")))
+                val _columnsContractDocumentEntity: java.util.HashMap<String, TableInfo.Column> = java.util.HashMap<String, TableInfo.Column>(5)
+                _columnsContractDocumentEntity.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, 1))
+                _columnsContractDocumentEntity.put("contractId", TableInfo.Column("contractId", "TEXT", true, 0, null, 1))
+                _columnsContractDocumentEntity.put("url", TableInfo.Column("url", "TEXT", true, 0, null, 1))
+                _columnsContractDocumentEntity.put("type", TableInfo.Column("type", "TEXT", true, 0, null, 1))
+                _columnsContractDocumentEntity.put("contractReference", TableInfo.Column("contractReference", "TEXT", true, 0, null, 1))
+                val _foreignKeysContractDocumentEntity: java.util.HashSet<TableInfo.ForeignKey> = java.util.HashSet<TableInfo.ForeignKey>(1)
+                _foreignKeysContractDocumentEntity.add(TableInfo.ForeignKey("ContractEntity", "CASCADE", "NO ACTION", listOf("contractId"), listOf("id")))
+                val _indicesContractDocumentEntity: java.util.HashSet<TableInfo.Index> = java.util.HashSet<TableInfo.Index>(2)
+                _indicesContractDocumentEntity.add(TableInfo.Index("index_ContractDocumentEntity_contractId", false, listOf("contractId"), listOf("ASC")))
                 // true matches the UNIQUE index in a. The two column names and two "ASC" entries
                 // are in the same order as in the CREATE INDEX statement.
-                _indicesContractDocumentEntity.add(f_2.e_2("index_ContractDocumentEntity_contractId_type", true, listOf("contractId", "type"), listOf("ASC", "ASC")))
-                val _infoContractDocumentEntity: f_2 = f_2("ContractDocumentEntity", _columnsContractDocumentEntity, _foreignKeysContractDocumentEntity, _indicesContractDocumentEntity)
-                val _existingContractDocumentEntity: f_2 = f_2.e.a(db, "ContractDocumentEntity")
+                _indicesContractDocumentEntity.add(TableInfo.Index("index_ContractDocumentEntity_contractId_type", true, listOf("contractId", "type"), listOf("ASC", "ASC")))
+                val _infoContractDocumentEntity: TableInfo = TableInfo("ContractDocumentEntity", _columnsContractDocumentEntity, _foreignKeysContractDocumentEntity, _indicesContractDocumentEntity)
+                val _existingContractDocumentEntity: TableInfo = TableInfo.read(db, "ContractDocumentEntity")
                 if(!_infoContractDocumentEntity.equals(_existingContractDocumentEntity)) {
-                    return u_2.c_2(false, (((("ContractDocumentEntity(fr.melrovik.database.business.document.entity.ContractDocumentEntity).\n"
+                    return RoomOpenHelper.ValidationResult(false, (((("ContractDocumentEntity(fr.melrovik.database.business.document.entity.ContractDocumentEntity).\n"
                             + " Expected:\n") + _infoContractDocumentEntity) + "\n") + " Found:\n") + _existingContractDocumentEntity)
                 }
-                val _columnsIxdaFenEntity: java.util.HashMap<String, f_2.a_2> = java.util.HashMap<String, f_2.a_2>(5)
-                _columnsIxdaFenEntity.put("id", f_2.a_2("id", "INTEGER", true, 1, null, 1))
-                _columnsIxdaFenEntity.put("housingDeclarationId", f_2.a_2("housingDeclarationId", "TEXT", true, 0, null, 1))
-                _columnsIxdaFenEntity.put("firstName", f_2.a_2("firstName", "TEXT", true, 0, null, 1))
-                _columnsIxdaFenEntity.put("lastName", f_2.a_2("lastName", "TEXT", true, 0, null, 1))
-                _columnsIxdaFenEntity.put("birthDate", f_2.a_2("birthDate", "TEXT", false, 0, null, 1))
-                val _foreignKeysIxdaFenEntity: java.util.HashSet<f_2.c_2> = java.util.HashSet<f_2.c_2>(1)
-                _foreignKeysIxdaFenEntity.add(f_2.c_2("HousingDeclarationEntity", "CASCADE", "NO ACTION", listOf("housingDeclarationId"), listOf("id")))
-                val _indicesIxdaFenEntity: java.util.HashSet<f_2.e_2> = java.util.HashSet<f_2.e_2>(1)
-                _indicesIxdaFenEntity.add(f_2.e_2("index_IxdaFenEntity_housingDeclarationId", false, listOf("housingDeclarationId"), listOf("ASC")))
-                val _infoIxdaFenEntity: f_2 = f_2("IxdaFenEntity", _columnsIxdaFenEntity, _foreignKeysIxdaFenEntity, _indicesIxdaFenEntity)
-                val _existingIxdaFenEntity: f_2 = f_2.e.a(db, "IxdaFenEntity")
+                val _columnsIxdaFenEntity: java.util.HashMap<String, TableInfo.Column> = java.util.HashMap<String, TableInfo.Column>(5)
+                _columnsIxdaFenEntity.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, 1))
+                _columnsIxdaFenEntity.put("housingDeclarationId", TableInfo.Column("housingDeclarationId", "TEXT", true, 0, null, 1))
+                _columnsIxdaFenEntity.put("firstName", TableInfo.Column("firstName", "TEXT", true, 0, null, 1))
+                _columnsIxdaFenEntity.put("lastName", TableInfo.Column("lastName", "TEXT", true, 0, null, 1))
+                _columnsIxdaFenEntity.put("birthDate", TableInfo.Column("birthDate", "TEXT", false, 0, null, 1))
+                val _foreignKeysIxdaFenEntity: java.util.HashSet<TableInfo.ForeignKey> = java.util.HashSet<TableInfo.ForeignKey>(1)
+                _foreignKeysIxdaFenEntity.add(TableInfo.ForeignKey("HousingDeclarationEntity", "CASCADE", "NO ACTION", listOf("housingDeclarationId"), listOf("id")))
+                val _indicesIxdaFenEntity: java.util.HashSet<TableInfo.Index> = java.util.HashSet<TableInfo.Index>(1)
+                _indicesIxdaFenEntity.add(TableInfo.Index("index_IxdaFenEntity_housingDeclarationId", false, listOf("housingDeclarationId"), listOf("ASC")))
+                val _infoIxdaFenEntity: TableInfo = TableInfo("IxdaFenEntity", _columnsIxdaFenEntity, _foreignKeysIxdaFenEntity, _indicesIxdaFenEntity)
+                val _existingIxdaFenEntity: TableInfo = TableInfo.read(db, "IxdaFenEntity")
                 if(!_infoIxdaFenEntity.equals(_existingIxdaFenEntity)) {
-                    return u_2.c_2(false, (((("IxdaFenEntity(fr.melrovik.database.business.declaration.house.subEntities.ixdaFen.IxdaFenEntity).\n"
+                    return RoomOpenHelper.ValidationResult(false, (((("IxdaFenEntity(fr.melrovik.database.business.declaration.house.subEntities.ixdaFen.IxdaFenEntity).\n"
                             + " Expected:\n") + _infoIxdaFenEntity) + "\n") + " Found:\n") + _existingIxdaFenEntity)
                 }
-                val _columnsServiceAvailabilityEntity: java.util.HashMap<String, f_2.a_2> = java.util.HashMap<String, f_2.a_2>(3)
+                val _columnsServiceAvailabilityEntity: java.util.HashMap<String, TableInfo.Column> = java.util.HashMap<String, TableInfo.Column>(3)
                 // contractId is first in PRIMARY KEY(`contractId`, `serviceKey`), so its place is
                 // 1. serviceKey on the next line is 2, and swapping them would fail the check.
-                _columnsServiceAvailabilityEntity.put("contractId", f_2.a_2("contractId", "TEXT", true, 1, null, 1))
-                _columnsServiceAvailabilityEntity.put("serviceKey", f_2.a_2("serviceKey", "TEXT", true, 2, null, 1))
-                _columnsServiceAvailabilityEntity.put("status", f_2.a_2("status", "TEXT", true, 0, null, 1))
-                val _foreignKeysServiceAvailabilityEntity: java.util.HashSet<f_2.c_2> = java.util.HashSet<f_2.c_2>(0)
-                val _indicesServiceAvailabilityEntity: java.util.HashSet<f_2.e_2> = java.util.HashSet<f_2.e_2>(2)
-                _indicesServiceAvailabilityEntity.add(f_2.e_2("index_ServiceAvailabilityEntity_contractId", false, listOf("contractId"), listOf("ASC")))
-                _indicesServiceAvailabilityEntity.add(f_2.e_2("index_ServiceAvailabilityEntity_serviceKey", false, listOf("serviceKey"), listOf("ASC")))
-                val _infoServiceAvailabilityEntity: f_2 = f_2("ServiceAvailabilityEntity", _columnsServiceAvailabilityEntity, _foreignKeysServiceAvailabilityEntity, _indicesServiceAvailabilityEntity)
-                val _existingServiceAvailabilityEntity: f_2 = f_2.e.a(db, "ServiceAvailabilityEntity")
+                _columnsServiceAvailabilityEntity.put("contractId", TableInfo.Column("contractId", "TEXT", true, 1, null, 1))
+                _columnsServiceAvailabilityEntity.put("serviceKey", TableInfo.Column("serviceKey", "TEXT", true, 2, null, 1))
+                _columnsServiceAvailabilityEntity.put("status", TableInfo.Column("status", "TEXT", true, 0, null, 1))
+                val _foreignKeysServiceAvailabilityEntity: java.util.HashSet<TableInfo.ForeignKey> = java.util.HashSet<TableInfo.ForeignKey>(0)
+                val _indicesServiceAvailabilityEntity: java.util.HashSet<TableInfo.Index> = java.util.HashSet<TableInfo.Index>(2)
+                _indicesServiceAvailabilityEntity.add(TableInfo.Index("index_ServiceAvailabilityEntity_contractId", false, listOf("contractId"), listOf("ASC")))
+                _indicesServiceAvailabilityEntity.add(TableInfo.Index("index_ServiceAvailabilityEntity_serviceKey", false, listOf("serviceKey"), listOf("ASC")))
+                val _infoServiceAvailabilityEntity: TableInfo = TableInfo("ServiceAvailabilityEntity", _columnsServiceAvailabilityEntity, _foreignKeysServiceAvailabilityEntity, _indicesServiceAvailabilityEntity)
+                val _existingServiceAvailabilityEntity: TableInfo = TableInfo.read(db, "ServiceAvailabilityEntity")
                 if(!_infoServiceAvailabilityEntity.equals(_existingServiceAvailabilityEntity)) {
-                    return u_2.c_2(false, (((("ServiceAvailabilityEntity(fr.melrovik.database.business.servicesAvailability.entity.ServiceAvailabilityEntity).\n"
+                    return RoomOpenHelper.ValidationResult(false, (((("ServiceAvailabilityEntity(fr.melrovik.database.business.servicesAvailability.entity.ServiceAvailabilityEntity).\n"
                             + " Expected:\n") + _infoServiceAvailabilityEntity) + "\n") + " Found:\n") + _existingServiceAvailabilityEntity)
                 }
-                val _columnsQuaviNixOptionsEntity: java.util.HashMap<String, f_2.a_2> = java.util.HashMap<String, f_2.a_2>(3)
-                _columnsQuaviNixOptionsEntity.put("id", f_2.a_2("id", "INTEGER", true, 1, null, 1))
-                _columnsQuaviNixOptionsEntity.put("carDeclarationId", f_2.a_2("carDeclarationId", "TEXT", true, 0, null, 1))
-                _columnsQuaviNixOptionsEntity.put("isLowMileageActivated", f_2.a_2("isLowMileageActivated", "INTEGER", true, 0, null, 1))
-                val _foreignKeysQuaviNixOptionsEntity: java.util.HashSet<f_2.c_2> = java.util.HashSet<f_2.c_2>(1)
-                _foreignKeysQuaviNixOptionsEntity.add(f_2.c_2("CarDeclarationEntity", "CASCADE", "NO ACTION", listOf("carDeclarationId"), listOf("id")))
-                val _indicesQuaviNixOptionsEntity: java.util.HashSet<f_2.e_2> = java.util.HashSet<f_2.e_2>(1)
-                _indicesQuaviNixOptionsEntity.add(f_2.e_2("index_QuaviNixOptionsEntity_carDeclarationId", false, listOf("carDeclarationId"), listOf("ASC")))
-                val _infoQuaviNixOptionsEntity: f_2 = f_2("QuaviNixOptionsEntity", _columnsQuaviNixOptionsEntity, _foreignKeysQuaviNixOptionsEntity, _indicesQuaviNixOptionsEntity)
-                val _existingQuaviNixOptionsEntity: f_2 = f_2.e.a(db, "QuaviNixOptionsEntity")
+                val _columnsQuaviNixOptionsEntity: java.util.HashMap<String, TableInfo.Column> = java.util.HashMap<String, TableInfo.Column>(3)
+                _columnsQuaviNixOptionsEntity.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, 1))
+                _columnsQuaviNixOptionsEntity.put("carDeclarationId", TableInfo.Column("carDeclarationId", "TEXT", true, 0, null, 1))
+                _columnsQuaviNixOptionsEntity.put("isLowMileageActivated", TableInfo.Column("isLowMileageActivated", "INTEGER", true, 0, null, 1))
+                val _foreignKeysQuaviNixOptionsEntity: java.util.HashSet<TableInfo.ForeignKey> = java.util.HashSet<TableInfo.ForeignKey>(1)
+                _foreignKeysQuaviNixOptionsEntity.add(TableInfo.ForeignKey("CarDeclarationEntity", "CASCADE", "NO ACTION", listOf("carDeclarationId"), listOf("id")))
+                val _indicesQuaviNixOptionsEntity: java.util.HashSet<TableInfo.Index> = java.util.HashSet<TableInfo.Index>(1)
+                _indicesQuaviNixOptionsEntity.add(TableInfo.Index("index_QuaviNixOptionsEntity_carDeclarationId", false, listOf("carDeclarationId"), listOf("ASC")))
+                val _infoQuaviNixOptionsEntity: TableInfo = TableInfo("QuaviNixOptionsEntity", _columnsQuaviNixOptionsEntity, _foreignKeysQuaviNixOptionsEntity, _indicesQuaviNixOptionsEntity)
+                val _existingQuaviNixOptionsEntity: TableInfo = TableInfo.read(db, "QuaviNixOptionsEntity")
                 if(!_infoQuaviNixOptionsEntity.equals(_existingQuaviNixOptionsEntity)) {
-                    return u_2.c_2(false, (((("QuaviNixOptionsEntity(fr.melrovik.database.business.declaration.car.subEntities.options.QuaviNixOptionsEntity).\n"
+                    return RoomOpenHelper.ValidationResult(false, (((("QuaviNixOptionsEntity(fr.melrovik.database.business.declaration.car.subEntities.options.QuaviNixOptionsEntity).\n"
                             + " Expected:\n") + _infoQuaviNixOptionsEntity) + "\n") + " Found:\n") + _existingQuaviNixOptionsEntity)
                 }
                 // The primary key is contractId rather than an id column, so each contract has at
                 // most one unpaid bill row.
-                val _columnsIxtaDorEntity: java.util.HashMap<String, f_2.a_2> = java.util.HashMap<String, f_2.a_2>(5)
-                _columnsIxtaDorEntity.put("contractId", f_2.a_2("contractId", "TEXT", true, 1, null, 1))
-                _columnsIxtaDorEntity.put("totalAmount", f_2.a_2("totalAmount", "REAL", true, 0, null, 1))
-                _columnsIxtaDorEntity.put("totalFeesAmount", f_2.a_2("totalFeesAmount", "REAL", true, 0, null, 1))
-                _columnsIxtaDorEntity.put("startingDate", f_2.a_2("startingDate", "TEXT", false, 0, null, 1))
-                _columnsIxtaDorEntity.put("litigationLetterExpectedDate", f_2.a_2("litigationLetterExpectedDate", "TEXT", false, 0, null, 1))
-                val _foreignKeysIxtaDorEntity: java.util.HashSet<f_2.c_2> = java.util.HashSet<f_2.c_2>(0)
-                val _indicesIxtaDorEntity: java.util.HashSet<f_2.e_2> = java.util.HashSet<f_2.e_2>(0)
-                val _infoIxtaDorEntity: f_2 = f_2("IxtaDorEntity", _columnsIxtaDorEntity, _foreignKeysIxtaDorEntity, _indicesIxtaDorEntity)
-                val _existingIxtaDorEntity: f_2 = f_2.e.a(db, "IxtaDorEntity")
+                val _columnsIxtaDorEntity: java.util.HashMap<String, TableInfo.Column> = java.util.HashMap<String, TableInfo.Column>(5)
+                _columnsIxtaDorEntity.put("contractId", TableInfo.Column("contractId", "TEXT", true, 1, null, 1))
+                _columnsIxtaDorEntity.put("totalAmount", TableInfo.Column("totalAmount", "REAL", true, 0, null, 1))
+                _columnsIxtaDorEntity.put("totalFeesAmount", TableInfo.Column("totalFeesAmount", "REAL", true, 0, null, 1))
+                _columnsIxtaDorEntity.put("startingDate", TableInfo.Column("startingDate", "TEXT", false, 0, null, 1))
+                _columnsIxtaDorEntity.put("litigationLetterExpectedDate", TableInfo.Column("litigationLetterExpectedDate", "TEXT", false, 0, null, 1))
+                val _foreignKeysIxtaDorEntity: java.util.HashSet<TableInfo.ForeignKey> = java.util.HashSet<TableInfo.ForeignKey>(0)
+                val _indicesIxtaDorEntity: java.util.HashSet<TableInfo.Index> = java.util.HashSet<TableInfo.Index>(0)
+                val _infoIxtaDorEntity: TableInfo = TableInfo("IxtaDorEntity", _columnsIxtaDorEntity, _foreignKeysIxtaDorEntity, _indicesIxtaDorEntity)
+                val _existingIxtaDorEntity: TableInfo = TableInfo.read(db, "IxtaDorEntity")
                 if(!_infoIxtaDorEntity.equals(_existingIxtaDorEntity)) {
-                    return u_2.c_2(false, (((("IxtaDorEntity(fr.melrovik.database.business.ixtaDor.entity.IxtaDorEntity).\n"
+                    return RoomOpenHelper.ValidationResult(false, (((("IxtaDorEntity(fr.melrovik.database.business.ixtaDor.entity.IxtaDorEntity).\n"
                             + " Expected:\n") + _infoIxtaDorEntity) + "\n") + " Found:\n") + _existingIxtaDorEntity)
                 }
-                val _columnsIxtaDorLineEntity: java.util.HashMap<String, f_2.a_2> = java.util.HashMap<String, f_2.a_2>(6)
-                _columnsIxtaDorLineEntity.put("id", f_2.a_2("id", "TEXT", true, 1, null, 1))
-                _columnsIxtaDorLineEntity.put("contractId", f_2.a_2("contractId", "TEXT", true, 0, null, 1))
-                _columnsIxtaDorLineEntity.put("date", f_2.a_2("date", "TEXT", true, 0, null, 1))
-                _columnsIxtaDorLineEntity.put("feesAmount", f_2.a_2("feesAmount", "REAL", true, 0, null, 1))
-                _columnsIxtaDorLineEntity.put("amount", f_2.a_2("amount", "REAL", true, 0, null, 1))
-                _columnsIxtaDorLineEntity.put("reason", f_2.a_2("reason", "TEXT", false, 0, null, 1))
-                val _foreignKeysIxtaDorLineEntity: java.util.HashSet<f_2.c_2> = java.util.HashSet<f_2.c_2>(1)
+                val _columnsIxtaDorLineEntity: java.util.HashMap<String, TableInfo.Column> = java.util.HashMap<String, TableInfo.Column>(6)
+                _columnsIxtaDorLineEntity.put("id", TableInfo.Column("id", "TEXT", true, 1, null, 1))
+                _columnsIxtaDorLineEntity.put("contractId", TableInfo.Column("contractId", "TEXT", true, 0, null, 1))
+                _columnsIxtaDorLineEntity.put("date", TableInfo.Column("date", "TEXT", true, 0, null, 1))
+                _columnsIxtaDorLineEntity.put("feesAmount", TableInfo.Column("feesAmount", "REAL", true, 0, null, 1))
+                _columnsIxtaDorLineEntity.put("amount", TableInfo.Column("amount", "REAL", true, 0, null, 1))
+                _columnsIxtaDorLineEntity.put("reason", TableInfo.Column("reason", "TEXT", false, 0, null, 1))
+                val _foreignKeysIxtaDorLineEntity: java.util.HashSet<TableInfo.ForeignKey> = java.util.HashSet<TableInfo.ForeignKey>(1)
                 // The referenced column is contractId, the primary key of IxtaDorEntity, not an
                 // id column as in the other foreign keys.
-                _foreignKeysIxtaDorLineEntity.add(f_2.c_2("IxtaDorEntity", "CASCADE", "NO ACTION", listOf("contractId"), listOf("contractId")))
-                val _indicesIxtaDorLineEntity: java.util.HashSet<f_2.e_2> = java.util.HashSet<f_2.e_2>(1)
-                _indicesIxtaDorLineEntity.add(f_2.e_2("index_IxtaDorLineEntity_contractId", false, listOf("contractId"), listOf("ASC")))
-                val _infoIxtaDorLineEntity: f_2 = f_2("IxtaDorLineEntity", _columnsIxtaDorLineEntity, _foreignKeysIxtaDorLineEntity, _indicesIxtaDorLineEntity)
-                val _existingIxtaDorLineEntity: f_2 = f_2.e.a(db, "IxtaDorLineEntity")
+                _foreignKeysIxtaDorLineEntity.add(TableInfo.ForeignKey("IxtaDorEntity", "CASCADE", "NO ACTION", listOf("contractId"), listOf("contractId")))
+                val _indicesIxtaDorLineEntity: java.util.HashSet<TableInfo.Index> = java.util.HashSet<TableInfo.Index>(1)
+                _indicesIxtaDorLineEntity.add(TableInfo.Index("index_IxtaDorLineEntity_contractId", false, listOf("contractId"), listOf("ASC")))
+                val _infoIxtaDorLineEntity: TableInfo = TableInfo("IxtaDorLineEntity", _columnsIxtaDorLineEntity, _foreignKeysIxtaDorLineEntity, _indicesIxtaDorLineEntity)
+                val _existingIxtaDorLineEntity: TableInfo = TableInfo.read(db, "IxtaDorLineEntity")
                 if(!_infoIxtaDorLineEntity.equals(_existingIxtaDorLineEntity)) {
-                    return u_2.c_2(false, (((("IxtaDorLineEntity(fr.melrovik.database.business.ixtaDor.entity.IxtaDorLineEntity).\n"
+                    return RoomOpenHelper.ValidationResult(false, (((("IxtaDorLineEntity(fr.melrovik.database.business.ixtaDor.entity.IxtaDorLineEntity).\n"
                             + " Expected:\n") + _infoIxtaDorLineEntity) + "\n") + " Found:\n") + _existingIxtaDorLineEntity)
                 }
-                val _columnsAssistanceEntity: java.util.HashMap<String, f_2.a_2> = java.util.HashMap<String, f_2.a_2>(12)
-                _columnsAssistanceEntity.put("contractId", f_2.a_2("contractId", "TEXT", true, 1, null, 1))
-                _columnsAssistanceEntity.put("isAvailable", f_2.a_2("isAvailable", "INTEGER", true, 0, null, 1))
-                _columnsAssistanceEntity.put("assister", f_2.a_2("assister", "TEXT", true, 0, null, 1))
-                _columnsAssistanceEntity.put("version", f_2.a_2("version", "TEXT", false, 0, null, 1))
-                _columnsAssistanceEntity.put("phoneNumber", f_2.a_2("phoneNumber", "TEXT", false, 0, null, 1))
-                _columnsAssistanceEntity.put("convention", f_2.a_2("convention", "TEXT", false, 0, null, 1))
-                _columnsAssistanceEntity.put("capabilities_webapp_isAvailable", f_2.a_2("capabilities_webapp_isAvailable", "INTEGER", false, 0, null, 1))
-                _columnsAssistanceEntity.put("capabilities_webapp_value", f_2.a_2("capabilities_webapp_value", "TEXT", false, 0, null, 1))
-                _columnsAssistanceEntity.put("capabilities_webapp_limitations_duration", f_2.a_2("capabilities_webapp_limitations_duration", "INTEGER", false, 0, null, 1))
-                _columnsAssistanceEntity.put("capabilities_breakdown_isAvailable", f_2.a_2("capabilities_breakdown_isAvailable", "INTEGER", false, 0, null, 1))
-                _columnsAssistanceEntity.put("capabilities_breakdown_value", f_2.a_2("capabilities_breakdown_value", "TEXT", false, 0, null, 1))
-                _columnsAssistanceEntity.put("capabilities_breakdown_limitations_duration", f_2.a_2("capabilities_breakdown_limitations_duration", "INTEGER", false, 0, null, 1))
-                val _foreignKeysAssistanceEntity: java.util.HashSet<f_2.c_2> = java.util.HashSet<f_2.c_2>(0)
-                val _indicesAssistanceEntity: java.util.HashSet<f_2.e_2> = java.util.HashSet<f_2.e_2>(0)
-                val _infoAssistanceEntity: f_2 = f_2("AssistanceEntity", _columnsAssistanceEntity, _foreignKeysAssistanceEntity, _indicesAssistanceEntity)
-                val _existingAssistanceEntity: f_2 = f_2.e.a(db, "AssistanceEntity")
+                val _columnsAssistanceEntity: java.util.HashMap<String, TableInfo.Column> = java.util.HashMap<String, TableInfo.Column>(12)
+                _columnsAssistanceEntity.put("contractId", TableInfo.Column("contractId", "TEXT", true, 1, null, 1))
+                _columnsAssistanceEntity.put("isAvailable", TableInfo.Column("isAvailable", "INTEGER", true, 0, null, 1))
+                _columnsAssistanceEntity.put("assister", TableInfo.Column("assister", "TEXT", true, 0, null, 1))
+                _columnsAssistanceEntity.put("version", TableInfo.Column("version", "TEXT", false, 0, null, 1))
+                _columnsAssistanceEntity.put("phoneNumber", TableInfo.Column("phoneNumber", "TEXT", false, 0, null, 1))
+                _columnsAssistanceEntity.put("convention", TableInfo.Column("convention", "TEXT", false, 0, null, 1))
+                _columnsAssistanceEntity.put("capabilities_webapp_isAvailable", TableInfo.Column("capabilities_webapp_isAvailable", "INTEGER", false, 0, null, 1))
+                _columnsAssistanceEntity.put("capabilities_webapp_value", TableInfo.Column("capabilities_webapp_value", "TEXT", false, 0, null, 1))
+                _columnsAssistanceEntity.put("capabilities_webapp_limitations_duration", TableInfo.Column("capabilities_webapp_limitations_duration", "INTEGER", false, 0, null, 1))
+                _columnsAssistanceEntity.put("capabilities_breakdown_isAvailable", TableInfo.Column("capabilities_breakdown_isAvailable", "INTEGER", false, 0, null, 1))
+                _columnsAssistanceEntity.put("capabilities_breakdown_value", TableInfo.Column("capabilities_breakdown_value", "TEXT", false, 0, null, 1))
+                _columnsAssistanceEntity.put("capabilities_breakdown_limitations_duration", TableInfo.Column("capabilities_breakdown_limitations_duration", "INTEGER", false, 0, null, 1))
+                val _foreignKeysAssistanceEntity: java.util.HashSet<TableInfo.ForeignKey> = java.util.HashSet<TableInfo.ForeignKey>(0)
+                val _indicesAssistanceEntity: java.util.HashSet<TableInfo.Index> = java.util.HashSet<TableInfo.Index>(0)
+                val _infoAssistanceEntity: TableInfo = TableInfo("AssistanceEntity", _columnsAssistanceEntity, _foreignKeysAssistanceEntity, _indicesAssistanceEntity)
+                val _existingAssistanceEntity: TableInfo = TableInfo.read(db, "AssistanceEntity")
                 if(!_infoAssistanceEntity.equals(_existingAssistanceEntity)) {
-                    return u_2.c_2(false, (((("AssistanceEntity(fr.melrovik.database.business.assistance.entity.AssistanceEntity).\n"
+                    return RoomOpenHelper.ValidationResult(false, (((("AssistanceEntity(fr.melrovik.database.business.assistance.entity.AssistanceEntity).\n"
                             + " Expected:\n") + _infoAssistanceEntity) + "\n") + " Found:\n") + _existingAssistanceEntity)
                 }
-                val _columnsContractComplianceStatusEntity: java.util.HashMap<String, f_2.a_2> = java.util.HashMap<String, f_2.a_2>(6)
-                _columnsContractComplianceStatusEntity.put("contractId", f_2.a_2("contractId", "TEXT", true, 1, null, 1))
-                _columnsContractComplianceStatusEntity.put("contractLabel", f_2.a_2("contractLabel", "TEXT", true, 0, null, 1))
-                _columnsContractComplianceStatusEntity.put("remainingDays", f_2.a_2("remainingDays", "INTEGER", true, 0, null, 1))
-                _columnsContractComplianceStatusEntity.put("missingProofFiles", f_2.a_2("missingProofFiles", "INTEGER", true, 0, null, 1))
-                _columnsContractComplianceStatusEntity.put("uploadedProofFiles", f_2.a_2("uploadedProofFiles", "INTEGER", true, 0, null, 1))
-                _columnsContractComplianceStatusEntity.put("status", f_2.a_2("status", "TEXT", true, 0, null, 1))
-                val _foreignKeysContractComplianceStatusEntity: java.util.HashSet<f_2.c_2> = java.util.HashSet<f_2.c_2>(0)
-                val _indicesContractComplianceStatusEntity: java.util.HashSet<f_2.e_2> = java.util.HashSet<f_2.e_2>(0)
-                val _infoContractComplianceStatusEntity: f_2 = f_2("ContractComplianceStatusEntity", _columnsContractComplianceStatusEntity, _foreignKeysContractComplianceStatusEntity, _indicesContractComplianceStatusEntity)
-                val _existingContractComplianceStatusEntity: f_2 = f_2.e.a(db, "ContractComplianceStatusEntity")
+                val _columnsContractComplianceStatusEntity: java.util.HashMap<String, TableInfo.Column> = java.util.HashMap<String, TableInfo.Column>(6)
+                _columnsContractComplianceStatusEntity.put("contractId", TableInfo.Column("contractId", "TEXT", true, 1, null, 1))
+                _columnsContractComplianceStatusEntity.put("contractLabel", TableInfo.Column("contractLabel", "TEXT", true, 0, null, 1))
+                _columnsContractComplianceStatusEntity.put("remainingDays", TableInfo.Column("remainingDays", "INTEGER", true, 0, null, 1))
+                _columnsContractComplianceStatusEntity.put("missingProofFiles", TableInfo.Column("missingProofFiles", "INTEGER", true, 0, null, 1))
+                _columnsContractComplianceStatusEntity.put("uploadedProofFiles", TableInfo.Column("uploadedProofFiles", "INTEGER", true, 0, null, 1))
+                _columnsContractComplianceStatusEntity.put("status", TableInfo.Column("status", "TEXT", true, 0, null, 1))
+                val _foreignKeysContractComplianceStatusEntity: java.util.HashSet<TableInfo.ForeignKey> = java.util.HashSet<TableInfo.ForeignKey>(0)
+                val _indicesContractComplianceStatusEntity: java.util.HashSet<TableInfo.Index> = java.util.HashSet<TableInfo.Index>(0)
+                val _infoContractComplianceStatusEntity: TableInfo = TableInfo("ContractComplianceStatusEntity", _columnsContractComplianceStatusEntity, _foreignKeysContractComplianceStatusEntity, _indicesContractComplianceStatusEntity)
+                val _existingContractComplianceStatusEntity: TableInfo = TableInfo.read(db, "ContractComplianceStatusEntity")
                 if(!_infoContractComplianceStatusEntity.equals(_existingContractComplianceStatusEntity)) {
-                    return u_2.c_2(false, (((("ContractComplianceStatusEntity(fr.melrovik.database.business.contractsComplianceStatus.entity.ContractComplianceStatusEntity).\n"
+                    return RoomOpenHelper.ValidationResult(false, (((("ContractComplianceStatusEntity(fr.melrovik.database.business.contractsComplianceStatus.entity.ContractComplianceStatusEntity).\n"
                             + " Expected:\n") + _infoContractComplianceStatusEntity) + "\n") + " Found:\n") + _existingContractComplianceStatusEntity)
                 }
-                val _columnsArticleEntity: java.util.HashMap<String, f_2.a_2> = java.util.HashMap<String, f_2.a_2>(5)
+                val _columnsArticleEntity: java.util.HashMap<String, TableInfo.Column> = java.util.HashMap<String, TableInfo.Column>(5)
                 // The type string must be "BLOB" to match the CREATE statement's BLOB primary key.
-                _columnsArticleEntity.put("id", f_2.a_2("id", "BLOB", true, 1, null, 1))
-                _columnsArticleEntity.put("imageURL", f_2.a_2("imageURL", "TEXT", true, 0, null, 1))
-                _columnsArticleEntity.put("title", f_2.a_2("title", "TEXT", true, 0, null, 1))
-                _columnsArticleEntity.put("link", f_2.a_2("link", "TEXT", true, 0, null, 1))
-                _columnsArticleEntity.put("date", f_2.a_2("date", "TEXT", true, 0, null, 1))
-                val _foreignKeysArticleEntity: java.util.HashSet<f_2.c_2> = java.util.HashSet<f_2.c_2>(0)
-                val _indicesArticleEntity: java.util.HashSet<f_2.e_2> = java.util.HashSet<f_2.e_2>(0)
-                val _infoArticleEntity: f_2 = f_2("ArticleEntity", _columnsArticleEntity, _foreignKeysArticleEntity, _indicesArticleEntity)
-                val _existingArticleEntity: f_2 = f_2.e.a(db, "ArticleEntity")
+                _columnsArticleEntity.put("id", TableInfo.Column("id", "BLOB", true, 1, null, 1))
+                _columnsArticleEntity.put("imageURL", TableInfo.Column("imageURL", "TEXT", true, 0, null, 1))
+                _columnsArticleEntity.put("title", TableInfo.Column("title", "TEXT", true, 0, null, 1))
+                _columnsArticleEntity.put("link", TableInfo.Column("link", "TEXT", true, 0, null, 1))
+                _columnsArticleEntity.put("date", TableInfo.Column("date", "TEXT", true, 0, null, 1))
+                val _foreignKeysArticleEntity: java.util.HashSet<TableInfo.ForeignKey> = java.util.HashSet<TableInfo.ForeignKey>(0)
+                val _indicesArticleEntity: java.util.HashSet<TableInfo.Index> = java.util.HashSet<TableInfo.Index>(0)
+                val _infoArticleEntity: TableInfo = TableInfo("ArticleEntity", _columnsArticleEntity, _foreignKeysArticleEntity, _indicesArticleEntity)
+                val _existingArticleEntity: TableInfo = TableInfo.read(db, "ArticleEntity")
                 if(!_infoArticleEntity.equals(_existingArticleEntity)) {
-                    return u_2.c_2(false, (((("ArticleEntity(fr.melrovik.database.business.article.entity.ArticleEntity).\n"
+                    return RoomOpenHelper.ValidationResult(false, (((("ArticleEntity(fr.melrovik.database.business.article.entity.ArticleEntity).\n"
                             + " Expected:\n") + _infoArticleEntity) + "\n") + " Found:\n") + _existingArticleEntity)
                 }
-                val _columnsBeneficiaryEntity: java.util.HashMap<String, f_2.a_2> = java.util.HashMap<String, f_2.a_2>(6)
+                val _columnsBeneficiaryEntity: java.util.HashMap<String, TableInfo.Column> = java.util.HashMap<String, TableInfo.Column>(6)
                 // memberId takes place 1 and contractId place 2, following PRIMARY KEY(`memberId`,
                 // `contractId`) in the CREATE statement.
-                _columnsBeneficiaryEntity.put("memberId", f_2.a_2("memberId", "TEXT", true, 1, null, 1))
-                _columnsBeneficiaryEntity.put("contractId", f_2.a_2("contractId", "TEXT", true, 2, null, 1))
-                _columnsBeneficiaryEntity.put("type", f_2.a_2("type", "TEXT", true, 0, null, 1))
-                _columnsBeneficiaryEntity.put("birthDate", f_2.a_2("birthDate", "TEXT", true, 0, null, 1))
-                _columnsBeneficiaryEntity.put("firstName", f_2.a_2("firstName", "TEXT", true, 0, null, 1))
-                _columnsBeneficiaryEntity.put("lastName", f_2.a_2("lastName", "TEXT", true, 0, null, 1))
-                val _foreignKeysBeneficiaryEntity: java.util.HashSet<f_2.c_2> = java.util.HashSet<f_2.c_2>(0)
-                val _indicesBeneficiaryEntity: java.util.HashSet<f_2.e_2> = java.util.HashSet<f_2.e_2>(2)
-                _indicesBeneficiaryEntity.add(f_2.e_2("index_BeneficiaryEntity_memberId", false, listOf("memberId"), listOf("ASC")))
-                _indicesBeneficiaryEntity.add(f_2.e_2("index_BeneficiaryEntity_contractId", false, listOf("contractId"), listOf("ASC")))
-                val _infoBeneficiaryEntity: f_2 = f_2("BeneficiaryEntity", _columnsBeneficiaryEntity, _foreignKeysBeneficiaryEntity, _indicesBeneficiaryEntity)
-                val _existingBeneficiaryEntity: f_2 = f_2.e.a(db, "BeneficiaryEntity")
+                _columnsBeneficiaryEntity.put("memberId", TableInfo.Column("memberId", "TEXT", true, 1, null, 1))
+                _columnsBeneficiaryEntity.put("contractId", TableInfo.Column("contractId", "TEXT", true, 2, null, 1))
+                _columnsBeneficiaryEntity.put("type", TableInfo.Column("type", "TEXT", true, 0, null, 1))
+                _columnsBeneficiaryEntity.put("birthDate", TableInfo.Column("birthDate", "TEXT", true, 0, null, 1))
+                _columnsBeneficiaryEntity.put("firstName", TableInfo.Column("firstName", "TEXT", true, 0, null, 1))
+                _columnsBeneficiaryEntity.put("lastName", TableInfo.Column("lastName", "TEXT", true, 0, null, 1))
+                val _foreignKeysBeneficiaryEntity: java.util.HashSet<TableInfo.ForeignKey> = java.util.HashSet<TableInfo.ForeignKey>(0)
+                val _indicesBeneficiaryEntity: java.util.HashSet<TableInfo.Index> = java.util.HashSet<TableInfo.Index>(2)
+                _indicesBeneficiaryEntity.add(TableInfo.Index("index_BeneficiaryEntity_memberId", false, listOf("memberId"), listOf("ASC")))
+                _indicesBeneficiaryEntity.add(TableInfo.Index("index_BeneficiaryEntity_contractId", false, listOf("contractId"), listOf("ASC")))
+                val _infoBeneficiaryEntity: TableInfo = TableInfo("BeneficiaryEntity", _columnsBeneficiaryEntity, _foreignKeysBeneficiaryEntity, _indicesBeneficiaryEntity)
+                val _existingBeneficiaryEntity: TableInfo = TableInfo.read(db, "BeneficiaryEntity")
                 if(!_infoBeneficiaryEntity.equals(_existingBeneficiaryEntity)) {
-                    return u_2.c_2(false, (((("BeneficiaryEntity(fr.melrovik.database.business.beneficiary.entity.BeneficiaryEntity).\n"
+                    return RoomOpenHelper.ValidationResult(false, (((("BeneficiaryEntity(fr.melrovik.database.business.beneficiary.entity.BeneficiaryEntity).\n"
                             + " Expected:\n") + _infoBeneficiaryEntity) + "\n") + " Found:\n") + _existingBeneficiaryEntity)
                 }
                 // This point is reached only when all 29 tables matched. Success carries a null
                 // message, while every failure above carries a text naming the table.
-                return u_2.c_2(true, null)
+                return RoomOpenHelper.ValidationResult(true, null)
             }
         }
         , "9352d536e9f8dbf5819a8765de003f64", "b1f5df580dd98ae20488f51f69593793")
         // The open callback built above goes into the configuration here. config.a and config.b
         // are passed along unchanged.
-        val _sqliteConfig: h_2.b_2 = h_2.b_2.f.a(config.a).d(config.b).c(_openCallback).b()
-        return config.c.a(_sqliteConfig)
+        val _sqliteConfig: SupportSQLiteOpenHelper.Configuration = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build()
+        return config.sqliteOpenHelperFactory.create(_sqliteConfig)
     }
     
     // No auto migrations
-    override fun K(autoMigrationSpecs: Map<Class<out r2.a_2>, r2.a_2>): List<r2.b_2> {
+    override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out androidx.room.migration.AutoMigrationSpec>, androidx.room.migration.AutoMigrationSpec>): List<androidx.room.migration.Migration> {
         // A new empty list is returned on every call, and the map argument is never read.
-        val _autoMigrations: ArrayList<r2.b_2> = java.util.ArrayList<r2.b_2>()
+        val _autoMigrations: ArrayList<androidx.room.migration.Migration> = java.util.ArrayList<androidx.room.migration.Migration>()
         return _autoMigrations
     }
     
     // No auto migration specs
-    override fun Q(): Set<Class<out r2.a_2>> = java.util.HashSet<Class<out r2.a_2>>()
+    override fun getRequiredAutoMigrationSpecs(): Set<Class<out androidx.room.migration.AutoMigrationSpec>> = java.util.HashSet<Class<out androidx.room.migration.AutoMigrationSpec>>()
     
     // Type converters required by each DAO
-    protected override fun R(): Map<Class<out Any?>, List<Class<out Any?>>> {
+    protected override fun getRequiredTypeConverters(): Map<Class<out Any?>, List<Class<out Any?>>> {
         // Keys are the DAO interface types, and values come from the implementation built in the
         // matching lazy property, for example ContractPaymentSource with PaymentDao. There are 25
         // entries, one per lazy property. A new DAO needs both an entry here and a property.

@@ -1,7 +1,7 @@
 package fr.melrovik.database.stripe
 
 import U40.VolatileDatabaseHolder
-import q2.RoomDatabase
+import androidx.room.RoomDatabase
 
 /**
  * Room database whose only table stores StripeError rows.

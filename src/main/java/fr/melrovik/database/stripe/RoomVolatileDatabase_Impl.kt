@@ -3,13 +3,13 @@ package fr.melrovik.database.stripe
 import app.migration.Migration
 import app.migration.MigrationStep
 import androidx.room.InvalidationTracker
-import q2.DatabaseConfiguration
-import q2.RoomDatabase
-import q2.RoomOpenHelper
-import s2.DBUtil
-import s2.TableInfo
-import u2.AlarmType
-import u2.ContractComponent
+import androidx.room.DatabaseConfiguration
+import androidx.room.RoomDatabase
+import androidx.room.RoomOpenHelper
+import androidx.room.util.DBUtil
+import androidx.room.util.TableInfo
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+import androidx.sqlite.db.SupportSQLiteDatabase
 import V40.ContractWithDeclarationAndProofsDao
 import V40.ContractWithDeclarationAndProofsDaoImpl
 
@@ -18,11 +18,11 @@ class RoomVolatileDatabase_Impl : RoomVolatileDatabase() {
       ContractWithDeclarationAndProofsDaoImpl(this@RoomVolatileDatabase_Impl)
   }
 
-  protected override fun createOpenHelper(config: DatabaseConfiguration): AlarmType {
+  protected override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
     // Schema version is 1; the two hashes passed at the end identify this schema and must change
     // together with the CREATE statements.
     val _openCallback: RoomOpenHelper = RoomOpenHelper(config, object : RoomOpenHelper.Delegate(1) {
-      public override fun createAllTables(db: ContractComponent) {
+      public override fun createAllTables(db: SupportSQLiteDatabase) {
         db.execSQL("CREATE TABLE IF NOT EXISTS `Stripe_Error_Table` (`code` TEXT NOT NULL, `description` TEXT, `next_steps` TEXT, `localize_key` TEXT, PRIMARY KEY(`code`))")
         db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
         // Single fixed row (id 42); its hash must equal the first hash given to the helper below,
@@ -30,7 +30,7 @@ class RoomVolatileDatabase_Impl : RoomVolatileDatabase() {
         db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'c45273aca60745f7aaee25d126c819fc')")
       }
 
-      public override fun dropAllTables(db: ContractComponent) {
+      public override fun dropAllTables(db: SupportSQLiteDatabase) {
         db.execSQL("DROP TABLE IF EXISTS `Stripe_Error_Table`")
         // Listeners hear about the destructive migration only after the table is already dropped.
         val _callbacks: kotlin.collections.List<RoomDatabase.Callback>? = mCallbacks
@@ -41,7 +41,7 @@ class RoomVolatileDatabase_Impl : RoomVolatileDatabase() {
         }
       }
 
-      public override fun onCreate(db: ContractComponent) {
+      public override fun onCreate(db: SupportSQLiteDatabase) {
         val _callbacks: kotlin.collections.List<RoomDatabase.Callback>? = mCallbacks
         if (_callbacks != null) {
           for (_callback: RoomDatabase.Callback in _callbacks) {
@@ -50,7 +50,7 @@ class RoomVolatileDatabase_Impl : RoomVolatileDatabase() {
         }
       }
 
-      public override fun onOpen(db: ContractComponent) {
+      public override fun onOpen(db: SupportSQLiteDatabase) {
         // The database is stored and invalidation tracking set up before listeners run, so their
         // onOpen can already query and observe tables.
         mDatabase = db
@@ -63,14 +63,14 @@ class RoomVolatileDatabase_Impl : RoomVolatileDatabase() {
         }
       }
 
-      public override fun onPostMigrate(db: ContractComponent) {
+      public override fun onPostMigrate(db: SupportSQLiteDatabase) {
       }
 
-      public override fun onPreMigrate(db: ContractComponent) {
+      public override fun onPreMigrate(db: SupportSQLiteDatabase) {
         DBUtil.dropFtsSyncTriggers(db)
       }
 
-      public override fun onValidateSchema(db: ContractComponent): RoomOpenHelper.ValidationResult {
+      public override fun onValidateSchema(db: SupportSQLiteDatabase): RoomOpenHelper.ValidationResult {
         val _columnsStripeError: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(4)
         // code is the only non-null column and sits at primary key position 1; 0 marks columns
         // outside the key.
@@ -99,9 +99,9 @@ class RoomVolatileDatabase_Impl : RoomVolatileDatabase() {
         return RoomOpenHelper.ValidationResult(true, null)
       }
     }, "c45273aca60745f7aaee25d126c819fc", "10bef18f29a789e8af604ffdf37ce9d3")
-    val _cLiteC: AlarmType.Configuration = AlarmType.Configuration
+    val _cLiteC: SupportSQLiteOpenHelper.Configuration = SupportSQLiteOpenHelper.Configuration
             .builder(config.context).name(config.name).callback(_openCallback).build()
-    val _cArgC: AlarmType = config.sqliteOpenHelperFactory.create(_cLiteC)
+    val _cArgC: SupportSQLiteOpenHelper = config.sqliteOpenHelperFactory.create(_cLiteC)
     return _cArgC
   }
 
