@@ -28,7 +28,7 @@ internal class ClaimActorInserter(
     statement.bindString(2, entity.claimId)
     statement.bindString(3, entity.name)
     // The converter result goes straight to bindString, so it must not return null.
-    statement.bindString(4, claimDao.actorTypeToString(entity.type))
+    statement.bindString(4, claimDao.actorRoleToString(entity.type))
 
     val email: String? = entity.email
     if (email == null) statement.bindNull(5) else statement.bindString(5, email)

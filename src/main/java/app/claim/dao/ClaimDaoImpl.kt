@@ -1,5 +1,12 @@
 package app.claim.dao
 
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.getColumnIndex
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.newStringBuilder
+import androidx.room.util.query
+import androidx.room.util.recursiveFetchHashMap
 import androidx.sqlite.db.SupportSQLiteStatement
 import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.RoomDatabase
@@ -28,8 +35,8 @@ import app.claim.entity.ClaimWithRelations
 import app.upload2.FileType
 import app.vehicle8.DamagedPart
 import app.vehicle8.DamagedPartsConverter
-import C90.Flow
-import I80.Flowable
+import kotlinx.coroutines.flow.Flow
+import io.reactivex.rxjava3.core.Flowable
 import claim.model.ClaimState
 import claim.model.ClaimStep
 import claim.model.DamageCause
@@ -43,10 +50,6 @@ import androidx.room.EntityInsertionAdapter
 import androidx.room.EntityUpsertionAdapter
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
-import androidx.room.util.RelationUtil
-import androidx.room.util.StringUtil
 
 /**
  * This class implements ClaimRepository over the RoomDatabase passed in. The mapping from a
@@ -109,30 +112,30 @@ class ClaimDaoImpl(private val __db: RoomDatabase) : ClaimRepository {
         }
         // nature, status and situation are non-null and bound without a null check. Column 13 is
         // named `state` but is filled from entity.status.
-        statement.bindString(12, __natureNature_enumToString(entity.nature))
-        statement.bindString(13, this@ClaimDaoImpl.__statusNature_enumToString(entity.status))
+        statement.bindString(12, claimNatureToString(entity.nature))
+        statement.bindString(13, this@ClaimDaoImpl.claimStateToString(entity.status))
         statement.bindString(14,
-            this@ClaimDaoImpl.__situationNature_enumToString(entity.situation))
+            this@ClaimDaoImpl.situationToString(entity.situation))
         val _tmpResponsibility: CoverageLevel? = entity.responsibility
         if (_tmpResponsibility == null) {
           statement.bindNull(15)
         } else {
           statement.bindString(15,
-              this@ClaimDaoImpl.__responsibilityNature_enumToString(_tmpResponsibility))
+              this@ClaimDaoImpl.responsibilityToString(_tmpResponsibility))
         }
         val _tmpExpertiseMode: RepairLocation? = entity.expertiseMode
         if (_tmpExpertiseMode == null) {
           statement.bindNull(16)
         } else {
           statement.bindString(16,
-              this@ClaimDaoImpl.__expertiseModeNature_enumToString(_tmpExpertiseMode))
+              this@ClaimDaoImpl.expertiseModeToString(_tmpExpertiseMode))
         }
         val _tmpClosingReason: ClaimOutcome? = entity.closingReason
         if (_tmpClosingReason == null) {
           statement.bindNull(17)
         } else {
           statement.bindString(17,
-              this@ClaimDaoImpl.__closingReasonNature_enumToString(_tmpClosingReason))
+              this@ClaimDaoImpl.closingReasonToString(_tmpClosingReason))
         }
         // The location columns 18–23 hold the flattened address. A null location writes NULL to
         // all six, so it stores the same row as an address whose fields are all null.
@@ -187,7 +190,7 @@ class ClaimDaoImpl(private val __db: RoomDatabase) : ClaimRepository {
           // lordeVan is stored as one string made by the converter. If the converter returns
           // null, the column gets NULL.
           val _tmp: String? =
-              this@ClaimDaoImpl.__converter.contractsToString(_tmpCarDeclaration.lordeVan)
+              this@ClaimDaoImpl.__damagedPartsConverter.toCsv(_tmpCarDeclaration.lordeVan)
           if (_tmp == null) {
             statement.bindNull(24)
           } else {
@@ -198,7 +201,7 @@ class ClaimDaoImpl(private val __db: RoomDatabase) : ClaimRepository {
             statement.bindNull(25)
           } else {
             statement.bindString(25,
-                this@ClaimDaoImpl.__damageTypeNature_enumToString(_tmp_1))
+                this@ClaimDaoImpl.damageTypeToString(_tmp_1))
           }
           val _tmpItemsStolen: Boolean? = _tmpCarDeclaration.itemsStolen
           // Booleans are stored as INTEGER: true → 1, false → 0. Null stays NULL, so "unknown"
@@ -221,28 +224,28 @@ class ClaimDaoImpl(private val __db: RoomDatabase) : ClaimRepository {
             statement.bindNull(28)
           } else {
             statement.bindString(28,
-                this@ClaimDaoImpl.__vehicleSituationNature_enumToString(_tmpVehicleSituation))
+                this@ClaimDaoImpl.vehicleSituationToString(_tmpVehicleSituation))
           }
           val _tmpRepairsStatus: RepairStatus? = _tmpCarDeclaration.repairsStatus
           if (_tmpRepairsStatus == null) {
             statement.bindNull(29)
           } else {
             statement.bindString(29,
-                this@ClaimDaoImpl.__repairsStatusNature_enumToString(_tmpRepairsStatus))
+                this@ClaimDaoImpl.repairStatusToString(_tmpRepairsStatus))
           }
           val _tmpBravoNorArea: CameraCoverage? = _tmpCarDeclaration.bravoNorArea
           if (_tmpBravoNorArea == null) {
             statement.bindNull(30)
           } else {
             statement.bindString(30,
-                this@ClaimDaoImpl.__bravoNorAreaNature_enumToString(_tmpBravoNorArea))
+                this@ClaimDaoImpl.windshieldAreaToString(_tmpBravoNorArea))
           }
           val _tmpAccidentType: CollisionType? = _tmpCarDeclaration.accidentType
           if (_tmpAccidentType == null) {
             statement.bindNull(31)
           } else {
             statement.bindString(31,
-                this@ClaimDaoImpl.__accidentTypeNature_enumToString(_tmpAccidentType))
+                this@ClaimDaoImpl.accidentTypeToString(_tmpAccidentType))
           }
           val _tmpIsChainAccident: Boolean? = _tmpCarDeclaration.isChainAccident
           val _tmp_4: Int? = if (_tmpIsChainAccident == null) null else if (_tmpIsChainAccident)
@@ -257,14 +260,14 @@ class ClaimDaoImpl(private val __db: RoomDatabase) : ClaimRepository {
             statement.bindNull(33)
           } else {
             statement.bindString(33,
-                this@ClaimDaoImpl.__animalTypeNature_enumToString(_tmpAnimalType))
+                this@ClaimDaoImpl.animalTypeToString(_tmpAnimalType))
           }
           val _tmpGoodOwnerType: Visibility? = _tmpCarDeclaration.goodOwnerType
           if (_tmpGoodOwnerType == null) {
             statement.bindNull(34)
           } else {
             statement.bindString(34,
-                this@ClaimDaoImpl.__goodOwnerTypeNature_enumToString(_tmpGoodOwnerType))
+                this@ClaimDaoImpl.ownershipToString(_tmpGoodOwnerType))
           }
           val _tmpIsAccidentReportCompleted: Boolean? =
               _tmpCarDeclaration.isAccidentReportCompleted
@@ -320,7 +323,7 @@ class ClaimDaoImpl(private val __db: RoomDatabase) : ClaimRepository {
           // status is non-null inside a compensation, but column 39 still receives NULL when
           // compensation itself is null.
           statement.bindString(39,
-              this@ClaimDaoImpl.__statusCompensation_enumToString(_tmpCompensation.status))
+              this@ClaimDaoImpl.compensationStatusToString(_tmpCompensation.status))
           val _tmpDate: String? = _tmpCompensation.date
           if (_tmpDate == null) {
             statement.bindNull(40)
@@ -344,7 +347,7 @@ class ClaimDaoImpl(private val __db: RoomDatabase) : ClaimRepository {
    * This single converter instance serves every read in this class. It is used only for the
    * carDeclaration_lordeVan column.
    */
-  private val __damagedPartsConverter: DamagedPartsConverter = DamagedPartsConverter()
+  internal val __damagedPartsConverter: DamagedPartsConverter = DamagedPartsConverter()
 
   /**
    * Each insertion adapter is given both the database and this DAO. It is built once per
@@ -434,7 +437,7 @@ class ClaimDaoImpl(private val __db: RoomDatabase) : ClaimRepository {
    * query has no ORDER BY, so the order is whatever SQLite returns. An empty table gives an empty
    * list.
    */
-  public override fun getContracts(): Flow<List<ClaimEntity>> {
+  public override fun observeClaims(): Flow<List<ClaimEntity>> {
     // There is no WHERE clause, so no argument is bound. Every column is selected, and the indices
     // below come from column names.
     val _sql: String = "SELECT * FROM ClaimEntity"
@@ -446,71 +449,71 @@ class ClaimDaoImpl(private val __db: RoomDatabase) : ClaimRepository {
       public override fun call(): List<ClaimEntity> {
         // The cursor is opened inside call, so each call reads the table afresh. It is closed in
         // the finally below whatever happens in between.
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
           // Indices here are obtained from column names rather than fixed numbers, unlike in the
           // load helpers.
-          val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-          val _cursorIndexOfReference: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "reference")
-          val _cursorIndexOfUpdatedAt: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt")
-          val _cursorIndexOfContractId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "contractId")
-          val _cursorIndexOfContractReference: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "contractReference")
-          val _cursorIndexOfContractType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "contractType")
-          val _cursorIndexOfContractProduct: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "contractProduct")
-          val _cursorIndexOfDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "incidentDate")
-          val _cursorIndexOfDeclarationDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "declarationDate")
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfReference: Int = getColumnIndexOrThrow(_cursor, "reference")
+          val _cursorIndexOfUpdatedAt: Int = getColumnIndexOrThrow(_cursor, "updatedAt")
+          val _cursorIndexOfContractId: Int = getColumnIndexOrThrow(_cursor, "contractId")
+          val _cursorIndexOfContractReference: Int = getColumnIndexOrThrow(_cursor, "contractReference")
+          val _cursorIndexOfContractType: Int = getColumnIndexOrThrow(_cursor, "contractType")
+          val _cursorIndexOfContractProduct: Int = getColumnIndexOrThrow(_cursor, "contractProduct")
+          val _cursorIndexOfDate: Int = getColumnIndexOrThrow(_cursor, "incidentDate")
+          val _cursorIndexOfDeclarationDate: Int = getColumnIndexOrThrow(_cursor, "declarationDate")
           // The index name does not match the column: _cursorIndexOfKind reads "causes" and
           // _cursorIndexOfCause, below, reads "damages". Their values become _tmpKind and
           // _tmpCause, the eleventh and twelfth ClaimEntity arguments.
-          val _cursorIndexOfKind: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "causes")
-          val _cursorIndexOfCause: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "damages")
-          val _cursorIndexOfNature: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "nature")
-          val _cursorIndexOfStatus: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "state")
-          val _cursorIndexOfSituation: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfKind: Int = getColumnIndexOrThrow(_cursor, "causes")
+          val _cursorIndexOfCause: Int = getColumnIndexOrThrow(_cursor, "damages")
+          val _cursorIndexOfNature: Int = getColumnIndexOrThrow(_cursor, "nature")
+          val _cursorIndexOfStatus: Int = getColumnIndexOrThrow(_cursor, "state")
+          val _cursorIndexOfSituation: Int = getColumnIndexOrThrow(_cursor,
               "situation")
-          val _cursorIndexOfResponsibility: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "responsibility")
-          val _cursorIndexOfExpertiseMode: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "expertiseMode")
-          val _cursorIndexOfClaimsCloseReason: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "closingReason")
+          val _cursorIndexOfResponsibility: Int = getColumnIndexOrThrow(_cursor, "responsibility")
+          val _cursorIndexOfExpertiseMode: Int = getColumnIndexOrThrow(_cursor, "expertiseMode")
+          val _cursorIndexOfClaimsCloseReason: Int = getColumnIndexOrThrow(_cursor, "closingReason")
           // The location indices map as follows: Device to identifier, Network to town, Version to
           // zipCode, Address to country, Role to address, CompanyLocation to additional.
           // AddressEntity receives them in that same order.
-          val _cursorIndexOfDevice: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "location_identifier")
-          val _cursorIndexOfNetwork: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "location_town")
-          val _cursorIndexOfVersion: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "location_zipCode")
-          val _cursorIndexOfAddress: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "location_country")
-          val _cursorIndexOfRole: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "location_address")
-          val _cursorIndexOfCompanyLocation: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "location_additional")
+          val _cursorIndexOfDevice: Int = getColumnIndexOrThrow(_cursor, "location_identifier")
+          val _cursorIndexOfNetwork: Int = getColumnIndexOrThrow(_cursor, "location_town")
+          val _cursorIndexOfVersion: Int = getColumnIndexOrThrow(_cursor, "location_zipCode")
+          val _cursorIndexOfAddress: Int = getColumnIndexOrThrow(_cursor, "location_country")
+          val _cursorIndexOfRole: Int = getColumnIndexOrThrow(_cursor, "location_address")
+          val _cursorIndexOfCompanyLocation: Int = getColumnIndexOrThrow(_cursor, "location_additional")
           // _cursorIndexOfCarSituation reads carDeclaration_lordeVan. That value goes through
           // __damagedPartsConverter, not through an enum parser.
-          val _cursorIndexOfCarSituation: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "carDeclaration_lordeVan")
-          val _cursorIndexOfCarDamageType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "carDeclaration_damageType")
-          val _cursorIndexOfCarItemsStolen: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "carDeclaration_itemsStolen")
-          val _cursorIndexOfCarOtherDamages: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "carDeclaration_otherDamages")
-          val _cursorIndexOfCarVehicleState: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfCarSituation: Int = getColumnIndexOrThrow(_cursor, "carDeclaration_lordeVan")
+          val _cursorIndexOfCarDamageType: Int = getColumnIndexOrThrow(_cursor, "carDeclaration_damageType")
+          val _cursorIndexOfCarItemsStolen: Int = getColumnIndexOrThrow(_cursor, "carDeclaration_itemsStolen")
+          val _cursorIndexOfCarOtherDamages: Int = getColumnIndexOrThrow(_cursor, "carDeclaration_otherDamages")
+          val _cursorIndexOfCarVehicleState: Int = getColumnIndexOrThrow(_cursor,
               "carDeclaration_vehicleSituation")
-          val _cursorIndexOfCarReparation: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "carDeclaration_repairsStatus")
-          val _cursorIndexOfCarWindshield: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfCarReparation: Int = getColumnIndexOrThrow(_cursor, "carDeclaration_repairsStatus")
+          val _cursorIndexOfCarWindshield: Int = getColumnIndexOrThrow(_cursor,
               "carDeclaration_bravoNorArea")
-          val _cursorIndexOfCarAccidentType: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfCarAccidentType: Int = getColumnIndexOrThrow(_cursor,
               "carDeclaration_accidentType")
-          val _cursorIndexOfCarChainAccident: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfCarChainAccident: Int = getColumnIndexOrThrow(_cursor,
               "carDeclaration_isChainAccident")
-          val _cursorIndexOfCarAnimal: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "carDeclaration_animalType")
-          val _cursorIndexOfCarGoodsOwnership: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfCarAnimal: Int = getColumnIndexOrThrow(_cursor, "carDeclaration_animalType")
+          val _cursorIndexOfCarGoodsOwnership: Int = getColumnIndexOrThrow(_cursor,
               "carDeclaration_goodOwnerType")
-          val _cursorIndexOfCarFolderComplete: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfCarFolderComplete: Int = getColumnIndexOrThrow(_cursor,
               "carDeclaration_isAccidentReportCompleted")
-          val _cursorIndexOfCarPoliceOfficers: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfCarPoliceOfficers: Int = getColumnIndexOrThrow(_cursor,
               "carDeclaration_isPoliceInvolved")
-          val _cursorIndexOfCarVehicleIsWorking: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfCarVehicleIsWorking: Int = getColumnIndexOrThrow(_cursor,
               "carDeclaration_isVehicleAbleToTravel")
           // The three compensation_ columns feed the ClaimCompensation built near the end of each
           // row.
-          val _cursorIndexOfCompensationValue: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfCompensationValue: Int = getColumnIndexOrThrow(_cursor,
               "compensation_value")
-          val _cursorIndexOfCompensationStatus: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfCompensationStatus: Int = getColumnIndexOrThrow(_cursor,
               "compensation_status")
-          val _cursorIndexOfCompensationDeclaration: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "compensation_date")
+          val _cursorIndexOfCompensationDeclaration: Int = getColumnIndexOrThrow(_cursor, "compensation_date")
           // getCount is used only as the initial capacity. Zero rows give an empty list, never
           // null.
           val _result: MutableList<ClaimEntity> = ArrayList<ClaimEntity>(_cursor.getCount())
@@ -817,7 +820,7 @@ class ClaimDaoImpl(private val __db: RoomDatabase) : ClaimRepository {
    * getContract is a suspend lookup by id. It gives the first matching row, or null when none
    * exists.
    */
-  public override suspend fun getContract(id: String): ClaimEntity? {
+  public override suspend fun loadClaim(id: String): ClaimEntity? {
     val _sql: String = "SELECT * FROM ClaimEntity WHERE id = ?"
     // The second argument, 1, matches the single '?' in _sql.
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
@@ -825,66 +828,66 @@ class ClaimDaoImpl(private val __db: RoomDatabase) : ClaimRepository {
     // Bind indices start at 1, so id fills the first and only placeholder.
     _statement.bindString(_argIndex, id)
     // This is passed through as the cancellation signal; its type allows null.
-    val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
+    val _cancellationSignal: CancellationSignal? = createCancellationSignal()
     // This form takes no table array. The callable reads only ClaimEntity.
     return CoroutinesRoom.execute(__db, false,
         _cancellationSignal, object : Callable<ClaimEntity?> {
       public override fun call(): ClaimEntity? {
         // The cursor is opened inside call, so the query runs when call runs, not when getContract
         // builds the statement.
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
-          val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-          val _cursorIndexOfReference: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "reference")
-          val _cursorIndexOfUpdatedAt: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt")
-          val _cursorIndexOfContractId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "contractId")
-          val _cursorIndexOfContractReference: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "contractReference")
-          val _cursorIndexOfContractType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "contractType")
-          val _cursorIndexOfContractProduct: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "contractProduct")
-          val _cursorIndexOfDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "incidentDate")
-          val _cursorIndexOfDeclarationDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "declarationDate")
-          val _cursorIndexOfKind: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "causes")
-          val _cursorIndexOfCause: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "damages")
-          val _cursorIndexOfNature: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "nature")
-          val _cursorIndexOfStatus: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "state")
-          val _cursorIndexOfSituation: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfReference: Int = getColumnIndexOrThrow(_cursor, "reference")
+          val _cursorIndexOfUpdatedAt: Int = getColumnIndexOrThrow(_cursor, "updatedAt")
+          val _cursorIndexOfContractId: Int = getColumnIndexOrThrow(_cursor, "contractId")
+          val _cursorIndexOfContractReference: Int = getColumnIndexOrThrow(_cursor, "contractReference")
+          val _cursorIndexOfContractType: Int = getColumnIndexOrThrow(_cursor, "contractType")
+          val _cursorIndexOfContractProduct: Int = getColumnIndexOrThrow(_cursor, "contractProduct")
+          val _cursorIndexOfDate: Int = getColumnIndexOrThrow(_cursor, "incidentDate")
+          val _cursorIndexOfDeclarationDate: Int = getColumnIndexOrThrow(_cursor, "declarationDate")
+          val _cursorIndexOfKind: Int = getColumnIndexOrThrow(_cursor, "causes")
+          val _cursorIndexOfCause: Int = getColumnIndexOrThrow(_cursor, "damages")
+          val _cursorIndexOfNature: Int = getColumnIndexOrThrow(_cursor, "nature")
+          val _cursorIndexOfStatus: Int = getColumnIndexOrThrow(_cursor, "state")
+          val _cursorIndexOfSituation: Int = getColumnIndexOrThrow(_cursor,
               "situation")
-          val _cursorIndexOfResponsibility: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "responsibility")
-          val _cursorIndexOfExpertiseMode: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "expertiseMode")
-          val _cursorIndexOfClaimsCloseReason: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "closingReason")
-          val _cursorIndexOfDevice: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "location_identifier")
-          val _cursorIndexOfNetwork: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "location_town")
-          val _cursorIndexOfVersion: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "location_zipCode")
-          val _cursorIndexOfAddress: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "location_country")
-          val _cursorIndexOfRole: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "location_address")
-          val _cursorIndexOfCompanyLocation: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "location_additional")
-          val _cursorIndexOfCarSituation: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "carDeclaration_lordeVan")
-          val _cursorIndexOfCarDamageType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "carDeclaration_damageType")
-          val _cursorIndexOfCarItemsStolen: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "carDeclaration_itemsStolen")
-          val _cursorIndexOfCarOtherDamages: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "carDeclaration_otherDamages")
-          val _cursorIndexOfCarVehicleState: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfResponsibility: Int = getColumnIndexOrThrow(_cursor, "responsibility")
+          val _cursorIndexOfExpertiseMode: Int = getColumnIndexOrThrow(_cursor, "expertiseMode")
+          val _cursorIndexOfClaimsCloseReason: Int = getColumnIndexOrThrow(_cursor, "closingReason")
+          val _cursorIndexOfDevice: Int = getColumnIndexOrThrow(_cursor, "location_identifier")
+          val _cursorIndexOfNetwork: Int = getColumnIndexOrThrow(_cursor, "location_town")
+          val _cursorIndexOfVersion: Int = getColumnIndexOrThrow(_cursor, "location_zipCode")
+          val _cursorIndexOfAddress: Int = getColumnIndexOrThrow(_cursor, "location_country")
+          val _cursorIndexOfRole: Int = getColumnIndexOrThrow(_cursor, "location_address")
+          val _cursorIndexOfCompanyLocation: Int = getColumnIndexOrThrow(_cursor, "location_additional")
+          val _cursorIndexOfCarSituation: Int = getColumnIndexOrThrow(_cursor, "carDeclaration_lordeVan")
+          val _cursorIndexOfCarDamageType: Int = getColumnIndexOrThrow(_cursor, "carDeclaration_damageType")
+          val _cursorIndexOfCarItemsStolen: Int = getColumnIndexOrThrow(_cursor, "carDeclaration_itemsStolen")
+          val _cursorIndexOfCarOtherDamages: Int = getColumnIndexOrThrow(_cursor, "carDeclaration_otherDamages")
+          val _cursorIndexOfCarVehicleState: Int = getColumnIndexOrThrow(_cursor,
               "carDeclaration_vehicleSituation")
-          val _cursorIndexOfCarReparation: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "carDeclaration_repairsStatus")
-          val _cursorIndexOfCarWindshield: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfCarReparation: Int = getColumnIndexOrThrow(_cursor, "carDeclaration_repairsStatus")
+          val _cursorIndexOfCarWindshield: Int = getColumnIndexOrThrow(_cursor,
               "carDeclaration_bravoNorArea")
-          val _cursorIndexOfCarAccidentType: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfCarAccidentType: Int = getColumnIndexOrThrow(_cursor,
               "carDeclaration_accidentType")
-          val _cursorIndexOfCarChainAccident: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfCarChainAccident: Int = getColumnIndexOrThrow(_cursor,
               "carDeclaration_isChainAccident")
-          val _cursorIndexOfCarAnimal: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "carDeclaration_animalType")
-          val _cursorIndexOfCarGoodsOwnership: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfCarAnimal: Int = getColumnIndexOrThrow(_cursor, "carDeclaration_animalType")
+          val _cursorIndexOfCarGoodsOwnership: Int = getColumnIndexOrThrow(_cursor,
               "carDeclaration_goodOwnerType")
-          val _cursorIndexOfCarFolderComplete: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfCarFolderComplete: Int = getColumnIndexOrThrow(_cursor,
               "carDeclaration_isAccidentReportCompleted")
-          val _cursorIndexOfCarPoliceOfficers: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfCarPoliceOfficers: Int = getColumnIndexOrThrow(_cursor,
               "carDeclaration_isPoliceInvolved")
-          val _cursorIndexOfCarVehicleIsWorking: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfCarVehicleIsWorking: Int = getColumnIndexOrThrow(_cursor,
               "carDeclaration_isVehicleAbleToTravel")
-          val _cursorIndexOfCompensationValue: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfCompensationValue: Int = getColumnIndexOrThrow(_cursor,
               "compensation_value")
-          val _cursorIndexOfCompensationStatus: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfCompensationStatus: Int = getColumnIndexOrThrow(_cursor,
               "compensation_status")
-          val _cursorIndexOfCompensationDeclaration: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "compensation_date")
+          val _cursorIndexOfCompensationDeclaration: Int = getColumnIndexOrThrow(_cursor, "compensation_date")
           val _result: ClaimEntity?
           if (_cursor.moveToFirst()) {
             val _tmpIdentifier: String
@@ -1149,7 +1152,7 @@ class ClaimDaoImpl(private val __db: RoomDatabase) : ClaimRepository {
    * loadClaim is the blocking counterpart of getContract: the same query, the same mapping, and
    * the same null for no match.
    */
-  public override fun loadClaim(id: String): ClaimEntity? {
+  public override fun fetchClaim(id: String): ClaimEntity? {
     val _sql: String = "SELECT * FROM ClaimEntity WHERE id = ?"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
@@ -1159,51 +1162,51 @@ class ClaimDaoImpl(private val __db: RoomDatabase) : ClaimRepository {
     // to close.
     __db.assertNotMainThread()
     // The query runs directly on the calling thread; there is no callable or flow here.
-    val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+    val _cursor: Cursor = query(__db, _statement, false, null)
     try {
-      val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-      val _cursorIndexOfReference: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "reference")
-      val _cursorIndexOfUpdatedAt: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt")
-      val _cursorIndexOfContractId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "contractId")
-      val _cursorIndexOfContractReference: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "contractReference")
-      val _cursorIndexOfContractType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "contractType")
-      val _cursorIndexOfContractProduct: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "contractProduct")
-      val _cursorIndexOfDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "incidentDate")
-      val _cursorIndexOfDeclarationDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "declarationDate")
-      val _cursorIndexOfKind: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "causes")
-      val _cursorIndexOfCause: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "damages")
-      val _cursorIndexOfNature: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "nature")
-      val _cursorIndexOfStatus: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "state")
-      val _cursorIndexOfSituation: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "situation")
-      val _cursorIndexOfResponsibility: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "responsibility")
-      val _cursorIndexOfExpertiseMode: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "expertiseMode")
-      val _cursorIndexOfClaimsCloseReason: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "closingReason")
-      val _cursorIndexOfDevice: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "location_identifier")
-      val _cursorIndexOfNetwork: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "location_town")
-      val _cursorIndexOfVersion: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "location_zipCode")
-      val _cursorIndexOfAddress: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "location_country")
-      val _cursorIndexOfRole: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "location_address")
-      val _cursorIndexOfCompanyLocation: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "location_additional")
-      val _cursorIndexOfCarSituation: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "carDeclaration_lordeVan")
-      val _cursorIndexOfCarDamageType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "carDeclaration_damageType")
-      val _cursorIndexOfCarItemsStolen: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "carDeclaration_itemsStolen")
-      val _cursorIndexOfCarOtherDamages: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "carDeclaration_otherDamages")
-      val _cursorIndexOfCarVehicleState: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "carDeclaration_vehicleSituation")
-      val _cursorIndexOfCarReparation: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "carDeclaration_repairsStatus")
-      val _cursorIndexOfCarWindshield: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "carDeclaration_bravoNorArea")
-      val _cursorIndexOfCarAccidentType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "carDeclaration_accidentType")
-      val _cursorIndexOfCarChainAccident: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+      val _cursorIndexOfReference: Int = getColumnIndexOrThrow(_cursor, "reference")
+      val _cursorIndexOfUpdatedAt: Int = getColumnIndexOrThrow(_cursor, "updatedAt")
+      val _cursorIndexOfContractId: Int = getColumnIndexOrThrow(_cursor, "contractId")
+      val _cursorIndexOfContractReference: Int = getColumnIndexOrThrow(_cursor, "contractReference")
+      val _cursorIndexOfContractType: Int = getColumnIndexOrThrow(_cursor, "contractType")
+      val _cursorIndexOfContractProduct: Int = getColumnIndexOrThrow(_cursor, "contractProduct")
+      val _cursorIndexOfDate: Int = getColumnIndexOrThrow(_cursor, "incidentDate")
+      val _cursorIndexOfDeclarationDate: Int = getColumnIndexOrThrow(_cursor, "declarationDate")
+      val _cursorIndexOfKind: Int = getColumnIndexOrThrow(_cursor, "causes")
+      val _cursorIndexOfCause: Int = getColumnIndexOrThrow(_cursor, "damages")
+      val _cursorIndexOfNature: Int = getColumnIndexOrThrow(_cursor, "nature")
+      val _cursorIndexOfStatus: Int = getColumnIndexOrThrow(_cursor, "state")
+      val _cursorIndexOfSituation: Int = getColumnIndexOrThrow(_cursor, "situation")
+      val _cursorIndexOfResponsibility: Int = getColumnIndexOrThrow(_cursor, "responsibility")
+      val _cursorIndexOfExpertiseMode: Int = getColumnIndexOrThrow(_cursor, "expertiseMode")
+      val _cursorIndexOfClaimsCloseReason: Int = getColumnIndexOrThrow(_cursor, "closingReason")
+      val _cursorIndexOfDevice: Int = getColumnIndexOrThrow(_cursor, "location_identifier")
+      val _cursorIndexOfNetwork: Int = getColumnIndexOrThrow(_cursor, "location_town")
+      val _cursorIndexOfVersion: Int = getColumnIndexOrThrow(_cursor, "location_zipCode")
+      val _cursorIndexOfAddress: Int = getColumnIndexOrThrow(_cursor, "location_country")
+      val _cursorIndexOfRole: Int = getColumnIndexOrThrow(_cursor, "location_address")
+      val _cursorIndexOfCompanyLocation: Int = getColumnIndexOrThrow(_cursor, "location_additional")
+      val _cursorIndexOfCarSituation: Int = getColumnIndexOrThrow(_cursor, "carDeclaration_lordeVan")
+      val _cursorIndexOfCarDamageType: Int = getColumnIndexOrThrow(_cursor, "carDeclaration_damageType")
+      val _cursorIndexOfCarItemsStolen: Int = getColumnIndexOrThrow(_cursor, "carDeclaration_itemsStolen")
+      val _cursorIndexOfCarOtherDamages: Int = getColumnIndexOrThrow(_cursor, "carDeclaration_otherDamages")
+      val _cursorIndexOfCarVehicleState: Int = getColumnIndexOrThrow(_cursor, "carDeclaration_vehicleSituation")
+      val _cursorIndexOfCarReparation: Int = getColumnIndexOrThrow(_cursor, "carDeclaration_repairsStatus")
+      val _cursorIndexOfCarWindshield: Int = getColumnIndexOrThrow(_cursor, "carDeclaration_bravoNorArea")
+      val _cursorIndexOfCarAccidentType: Int = getColumnIndexOrThrow(_cursor, "carDeclaration_accidentType")
+      val _cursorIndexOfCarChainAccident: Int = getColumnIndexOrThrow(_cursor,
           "carDeclaration_isChainAccident")
-      val _cursorIndexOfCarAnimal: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "carDeclaration_animalType")
-      val _cursorIndexOfCarGoodsOwnership: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfCarAnimal: Int = getColumnIndexOrThrow(_cursor, "carDeclaration_animalType")
+      val _cursorIndexOfCarGoodsOwnership: Int = getColumnIndexOrThrow(_cursor,
           "carDeclaration_goodOwnerType")
-      val _cursorIndexOfCarFolderComplete: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "carDeclaration_isAccidentReportCompleted")
-      val _cursorIndexOfCarPoliceOfficers: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "carDeclaration_isPoliceInvolved")
-      val _cursorIndexOfCarVehicleIsWorking: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfCarFolderComplete: Int = getColumnIndexOrThrow(_cursor, "carDeclaration_isAccidentReportCompleted")
+      val _cursorIndexOfCarPoliceOfficers: Int = getColumnIndexOrThrow(_cursor, "carDeclaration_isPoliceInvolved")
+      val _cursorIndexOfCarVehicleIsWorking: Int = getColumnIndexOrThrow(_cursor,
           "carDeclaration_isVehicleAbleToTravel")
-      val _cursorIndexOfCompensationValue: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "compensation_value")
-      val _cursorIndexOfCompensationStatus: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "compensation_status")
-      val _cursorIndexOfCompensationDeclaration: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "compensation_date")
+      val _cursorIndexOfCompensationValue: Int = getColumnIndexOrThrow(_cursor, "compensation_value")
+      val _cursorIndexOfCompensationStatus: Int = getColumnIndexOrThrow(_cursor, "compensation_status")
+      val _cursorIndexOfCompensationDeclaration: Int = getColumnIndexOrThrow(_cursor, "compensation_date")
       // As in getContract, only the first row is used, and no row gives null.
       val _result: ClaimEntity?
       if (_cursor.moveToFirst()) {
@@ -1461,7 +1464,7 @@ class ClaimDaoImpl(private val __db: RoomDatabase) : ClaimRepository {
    * observeClaims returns every claim together with its documents, actors and third parties. Each
    * claim's lists hold the related rows whose claimId equals the claim's id.
    */
-  public override fun observeClaims(): Flow<List<ClaimWithRelations>> {
+  public override fun observeContracts(): Flow<List<ClaimWithRelations>> {
     val _sql: String = "SELECT * FROM ClaimEntity"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     // The array names all four tables this callable reads, through the main query and the three
@@ -1475,55 +1478,55 @@ class ClaimDaoImpl(private val __db: RoomDatabase) : ClaimRepository {
         __db.beginTransaction()
         try {
           // The third argument is true here and in observeContract. The plain reads pass false.
-          val _cursor: Cursor = DBUtil.query(__db, _statement, true, null)
+          val _cursor: Cursor = query(__db, _statement, true, null)
           try {
-            val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-            val _cursorIndexOfReference: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "reference")
-            val _cursorIndexOfUpdatedAt: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt")
-            val _cursorIndexOfContractId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "contractId")
-            val _cursorIndexOfContractReference: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "contractReference")
-            val _cursorIndexOfContractType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "contractType")
-            val _cursorIndexOfContractProduct: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "contractProduct")
-            val _cursorIndexOfDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "incidentDate")
-            val _cursorIndexOfDeclarationDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "declarationDate")
-            val _cursorIndexOfKind: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "causes")
-            val _cursorIndexOfCause: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "damages")
-            val _cursorIndexOfNature: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "nature")
-            val _cursorIndexOfStatus: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "state")
-            val _cursorIndexOfSituation: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+            val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+            val _cursorIndexOfReference: Int = getColumnIndexOrThrow(_cursor, "reference")
+            val _cursorIndexOfUpdatedAt: Int = getColumnIndexOrThrow(_cursor, "updatedAt")
+            val _cursorIndexOfContractId: Int = getColumnIndexOrThrow(_cursor, "contractId")
+            val _cursorIndexOfContractReference: Int = getColumnIndexOrThrow(_cursor, "contractReference")
+            val _cursorIndexOfContractType: Int = getColumnIndexOrThrow(_cursor, "contractType")
+            val _cursorIndexOfContractProduct: Int = getColumnIndexOrThrow(_cursor, "contractProduct")
+            val _cursorIndexOfDate: Int = getColumnIndexOrThrow(_cursor, "incidentDate")
+            val _cursorIndexOfDeclarationDate: Int = getColumnIndexOrThrow(_cursor, "declarationDate")
+            val _cursorIndexOfKind: Int = getColumnIndexOrThrow(_cursor, "causes")
+            val _cursorIndexOfCause: Int = getColumnIndexOrThrow(_cursor, "damages")
+            val _cursorIndexOfNature: Int = getColumnIndexOrThrow(_cursor, "nature")
+            val _cursorIndexOfStatus: Int = getColumnIndexOrThrow(_cursor, "state")
+            val _cursorIndexOfSituation: Int = getColumnIndexOrThrow(_cursor,
                 "situation")
-            val _cursorIndexOfResponsibility: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "responsibility")
-            val _cursorIndexOfExpertiseMode: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "expertiseMode")
-            val _cursorIndexOfClaimsCloseReason: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "closingReason")
-            val _cursorIndexOfDevice: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "location_identifier")
-            val _cursorIndexOfNetwork: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "location_town")
-            val _cursorIndexOfVersion: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "location_zipCode")
-            val _cursorIndexOfAddress: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "location_country")
-            val _cursorIndexOfRole: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "location_address")
-            val _cursorIndexOfCompanyLocation: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "location_additional")
-            val _cursorIndexOfCarSituation: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "carDeclaration_lordeVan")
-            val _cursorIndexOfCarDamageType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "carDeclaration_damageType")
-            val _cursorIndexOfCarItemsStolen: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "carDeclaration_itemsStolen")
-            val _cursorIndexOfCarOtherDamages: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "carDeclaration_otherDamages")
-            val _cursorIndexOfCarVehicleState: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+            val _cursorIndexOfResponsibility: Int = getColumnIndexOrThrow(_cursor, "responsibility")
+            val _cursorIndexOfExpertiseMode: Int = getColumnIndexOrThrow(_cursor, "expertiseMode")
+            val _cursorIndexOfClaimsCloseReason: Int = getColumnIndexOrThrow(_cursor, "closingReason")
+            val _cursorIndexOfDevice: Int = getColumnIndexOrThrow(_cursor, "location_identifier")
+            val _cursorIndexOfNetwork: Int = getColumnIndexOrThrow(_cursor, "location_town")
+            val _cursorIndexOfVersion: Int = getColumnIndexOrThrow(_cursor, "location_zipCode")
+            val _cursorIndexOfAddress: Int = getColumnIndexOrThrow(_cursor, "location_country")
+            val _cursorIndexOfRole: Int = getColumnIndexOrThrow(_cursor, "location_address")
+            val _cursorIndexOfCompanyLocation: Int = getColumnIndexOrThrow(_cursor, "location_additional")
+            val _cursorIndexOfCarSituation: Int = getColumnIndexOrThrow(_cursor, "carDeclaration_lordeVan")
+            val _cursorIndexOfCarDamageType: Int = getColumnIndexOrThrow(_cursor, "carDeclaration_damageType")
+            val _cursorIndexOfCarItemsStolen: Int = getColumnIndexOrThrow(_cursor, "carDeclaration_itemsStolen")
+            val _cursorIndexOfCarOtherDamages: Int = getColumnIndexOrThrow(_cursor, "carDeclaration_otherDamages")
+            val _cursorIndexOfCarVehicleState: Int = getColumnIndexOrThrow(_cursor,
                 "carDeclaration_vehicleSituation")
-            val _cursorIndexOfCarReparation: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "carDeclaration_repairsStatus")
-            val _cursorIndexOfCarWindshield: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+            val _cursorIndexOfCarReparation: Int = getColumnIndexOrThrow(_cursor, "carDeclaration_repairsStatus")
+            val _cursorIndexOfCarWindshield: Int = getColumnIndexOrThrow(_cursor,
                 "carDeclaration_bravoNorArea")
-            val _cursorIndexOfCarAccidentType: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+            val _cursorIndexOfCarAccidentType: Int = getColumnIndexOrThrow(_cursor,
                 "carDeclaration_accidentType")
-            val _cursorIndexOfCarChainAccident: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+            val _cursorIndexOfCarChainAccident: Int = getColumnIndexOrThrow(_cursor,
                 "carDeclaration_isChainAccident")
-            val _cursorIndexOfCarAnimal: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "carDeclaration_animalType")
-            val _cursorIndexOfCarGoodsOwnership: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+            val _cursorIndexOfCarAnimal: Int = getColumnIndexOrThrow(_cursor, "carDeclaration_animalType")
+            val _cursorIndexOfCarGoodsOwnership: Int = getColumnIndexOrThrow(_cursor,
                 "carDeclaration_goodOwnerType")
-            val _cursorIndexOfCarFolderComplete: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "carDeclaration_isAccidentReportCompleted")
-            val _cursorIndexOfCarPoliceOfficers: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "carDeclaration_isPoliceInvolved")
-            val _cursorIndexOfCarVehicleIsWorking: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+            val _cursorIndexOfCarFolderComplete: Int = getColumnIndexOrThrow(_cursor, "carDeclaration_isAccidentReportCompleted")
+            val _cursorIndexOfCarPoliceOfficers: Int = getColumnIndexOrThrow(_cursor, "carDeclaration_isPoliceInvolved")
+            val _cursorIndexOfCarVehicleIsWorking: Int = getColumnIndexOrThrow(_cursor,
                 "carDeclaration_isVehicleAbleToTravel")
-            val _cursorIndexOfCompensationValue: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "compensation_value")
-            val _cursorIndexOfCompensationStatus: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "compensation_status")
-            val _cursorIndexOfCompensationDeclaration: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "compensation_date")
+            val _cursorIndexOfCompensationValue: Int = getColumnIndexOrThrow(_cursor, "compensation_value")
+            val _cursorIndexOfCompensationStatus: Int = getColumnIndexOrThrow(_cursor, "compensation_status")
+            val _cursorIndexOfCompensationDeclaration: Int = getColumnIndexOrThrow(_cursor, "compensation_date")
             // The maps are keyed by claim id. Each value list is later handed unchanged to
             // ClaimWithRelations.
             val _collectionDocuments: HashMap<String, ArrayList<ClaimDocumentEntity>> =
@@ -1862,66 +1865,66 @@ class ClaimDaoImpl(private val __db: RoomDatabase) : ClaimRepository {
    * observeContracts has the same query and mapping as getContracts, but returns a Flowable. Only
    * ClaimEntity is named, so the relation tables play no part in it.
    */
-  public override fun observeContracts(): Flowable<List<ClaimEntity>> {
+  public override fun observeClaimList(): Flowable<List<ClaimEntity>> {
     val _sql: String = "SELECT * FROM ClaimEntity"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     // The array lists the one table this callable reads.
     return RxRoom.createFlowable(__db, false,
         arrayOf<String>("ClaimEntity"), object : Callable<List<ClaimEntity>> {
       public override fun call(): List<ClaimEntity> {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
-          val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-          val _cursorIndexOfReference: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "reference")
-          val _cursorIndexOfUpdatedAt: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt")
-          val _cursorIndexOfContractId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "contractId")
-          val _cursorIndexOfContractReference: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "contractReference")
-          val _cursorIndexOfContractType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "contractType")
-          val _cursorIndexOfContractProduct: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "contractProduct")
-          val _cursorIndexOfDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "incidentDate")
-          val _cursorIndexOfDeclarationDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "declarationDate")
-          val _cursorIndexOfKind: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "causes")
-          val _cursorIndexOfCause: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "damages")
-          val _cursorIndexOfNature: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "nature")
-          val _cursorIndexOfStatus: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "state")
-          val _cursorIndexOfSituation: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfReference: Int = getColumnIndexOrThrow(_cursor, "reference")
+          val _cursorIndexOfUpdatedAt: Int = getColumnIndexOrThrow(_cursor, "updatedAt")
+          val _cursorIndexOfContractId: Int = getColumnIndexOrThrow(_cursor, "contractId")
+          val _cursorIndexOfContractReference: Int = getColumnIndexOrThrow(_cursor, "contractReference")
+          val _cursorIndexOfContractType: Int = getColumnIndexOrThrow(_cursor, "contractType")
+          val _cursorIndexOfContractProduct: Int = getColumnIndexOrThrow(_cursor, "contractProduct")
+          val _cursorIndexOfDate: Int = getColumnIndexOrThrow(_cursor, "incidentDate")
+          val _cursorIndexOfDeclarationDate: Int = getColumnIndexOrThrow(_cursor, "declarationDate")
+          val _cursorIndexOfKind: Int = getColumnIndexOrThrow(_cursor, "causes")
+          val _cursorIndexOfCause: Int = getColumnIndexOrThrow(_cursor, "damages")
+          val _cursorIndexOfNature: Int = getColumnIndexOrThrow(_cursor, "nature")
+          val _cursorIndexOfStatus: Int = getColumnIndexOrThrow(_cursor, "state")
+          val _cursorIndexOfSituation: Int = getColumnIndexOrThrow(_cursor,
               "situation")
-          val _cursorIndexOfResponsibility: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "responsibility")
-          val _cursorIndexOfExpertiseMode: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "expertiseMode")
-          val _cursorIndexOfClaimsCloseReason: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "closingReason")
-          val _cursorIndexOfDevice: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "location_identifier")
-          val _cursorIndexOfNetwork: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "location_town")
-          val _cursorIndexOfVersion: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "location_zipCode")
-          val _cursorIndexOfAddress: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "location_country")
-          val _cursorIndexOfRole: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "location_address")
-          val _cursorIndexOfCompanyLocation: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "location_additional")
-          val _cursorIndexOfCarSituation: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "carDeclaration_lordeVan")
-          val _cursorIndexOfCarDamageType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "carDeclaration_damageType")
-          val _cursorIndexOfCarItemsStolen: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "carDeclaration_itemsStolen")
-          val _cursorIndexOfCarOtherDamages: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "carDeclaration_otherDamages")
-          val _cursorIndexOfCarVehicleState: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfResponsibility: Int = getColumnIndexOrThrow(_cursor, "responsibility")
+          val _cursorIndexOfExpertiseMode: Int = getColumnIndexOrThrow(_cursor, "expertiseMode")
+          val _cursorIndexOfClaimsCloseReason: Int = getColumnIndexOrThrow(_cursor, "closingReason")
+          val _cursorIndexOfDevice: Int = getColumnIndexOrThrow(_cursor, "location_identifier")
+          val _cursorIndexOfNetwork: Int = getColumnIndexOrThrow(_cursor, "location_town")
+          val _cursorIndexOfVersion: Int = getColumnIndexOrThrow(_cursor, "location_zipCode")
+          val _cursorIndexOfAddress: Int = getColumnIndexOrThrow(_cursor, "location_country")
+          val _cursorIndexOfRole: Int = getColumnIndexOrThrow(_cursor, "location_address")
+          val _cursorIndexOfCompanyLocation: Int = getColumnIndexOrThrow(_cursor, "location_additional")
+          val _cursorIndexOfCarSituation: Int = getColumnIndexOrThrow(_cursor, "carDeclaration_lordeVan")
+          val _cursorIndexOfCarDamageType: Int = getColumnIndexOrThrow(_cursor, "carDeclaration_damageType")
+          val _cursorIndexOfCarItemsStolen: Int = getColumnIndexOrThrow(_cursor, "carDeclaration_itemsStolen")
+          val _cursorIndexOfCarOtherDamages: Int = getColumnIndexOrThrow(_cursor, "carDeclaration_otherDamages")
+          val _cursorIndexOfCarVehicleState: Int = getColumnIndexOrThrow(_cursor,
               "carDeclaration_vehicleSituation")
-          val _cursorIndexOfCarReparation: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "carDeclaration_repairsStatus")
-          val _cursorIndexOfCarWindshield: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfCarReparation: Int = getColumnIndexOrThrow(_cursor, "carDeclaration_repairsStatus")
+          val _cursorIndexOfCarWindshield: Int = getColumnIndexOrThrow(_cursor,
               "carDeclaration_bravoNorArea")
-          val _cursorIndexOfCarAccidentType: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfCarAccidentType: Int = getColumnIndexOrThrow(_cursor,
               "carDeclaration_accidentType")
-          val _cursorIndexOfCarChainAccident: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfCarChainAccident: Int = getColumnIndexOrThrow(_cursor,
               "carDeclaration_isChainAccident")
-          val _cursorIndexOfCarAnimal: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "carDeclaration_animalType")
-          val _cursorIndexOfCarGoodsOwnership: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfCarAnimal: Int = getColumnIndexOrThrow(_cursor, "carDeclaration_animalType")
+          val _cursorIndexOfCarGoodsOwnership: Int = getColumnIndexOrThrow(_cursor,
               "carDeclaration_goodOwnerType")
-          val _cursorIndexOfCarFolderComplete: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfCarFolderComplete: Int = getColumnIndexOrThrow(_cursor,
               "carDeclaration_isAccidentReportCompleted")
-          val _cursorIndexOfCarPoliceOfficers: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfCarPoliceOfficers: Int = getColumnIndexOrThrow(_cursor,
               "carDeclaration_isPoliceInvolved")
-          val _cursorIndexOfCarVehicleIsWorking: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfCarVehicleIsWorking: Int = getColumnIndexOrThrow(_cursor,
               "carDeclaration_isVehicleAbleToTravel")
-          val _cursorIndexOfCompensationValue: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfCompensationValue: Int = getColumnIndexOrThrow(_cursor,
               "compensation_value")
-          val _cursorIndexOfCompensationStatus: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfCompensationStatus: Int = getColumnIndexOrThrow(_cursor,
               "compensation_status")
-          val _cursorIndexOfCompensationDeclaration: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "compensation_date")
+          val _cursorIndexOfCompensationDeclaration: Int = getColumnIndexOrThrow(_cursor, "compensation_date")
           // An empty table gives an empty list. An unknown enum name in any row throws.
           val _result: MutableList<ClaimEntity> = ArrayList<ClaimEntity>(_cursor.getCount())
           while (_cursor.moveToNext()) {
@@ -2191,50 +2194,50 @@ class ClaimDaoImpl(private val __db: RoomDatabase) : ClaimRepository {
     _statement.bindString(_argIndex, contractId)
     // E runs before the query, outside the try.
     __db.assertNotMainThread()
-    val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+    val _cursor: Cursor = query(__db, _statement, false, null)
     try {
-      val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-      val _cursorIndexOfReference: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "reference")
-      val _cursorIndexOfUpdatedAt: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt")
-      val _cursorIndexOfContractId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "contractId")
-      val _cursorIndexOfContractReference: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "contractReference")
-      val _cursorIndexOfContractType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "contractType")
-      val _cursorIndexOfContractProduct: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "contractProduct")
-      val _cursorIndexOfDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "incidentDate")
-      val _cursorIndexOfDeclarationDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "declarationDate")
-      val _cursorIndexOfKind: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "causes")
-      val _cursorIndexOfCause: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "damages")
-      val _cursorIndexOfNature: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "nature")
-      val _cursorIndexOfStatus: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "state")
-      val _cursorIndexOfSituation: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "situation")
-      val _cursorIndexOfResponsibility: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "responsibility")
-      val _cursorIndexOfExpertiseMode: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "expertiseMode")
-      val _cursorIndexOfClaimsCloseReason: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "closingReason")
-      val _cursorIndexOfDevice: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "location_identifier")
-      val _cursorIndexOfNetwork: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "location_town")
-      val _cursorIndexOfVersion: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "location_zipCode")
-      val _cursorIndexOfAddress: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "location_country")
-      val _cursorIndexOfRole: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "location_address")
-      val _cursorIndexOfCompanyLocation: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "location_additional")
-      val _cursorIndexOfCarSituation: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "carDeclaration_lordeVan")
-      val _cursorIndexOfCarDamageType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "carDeclaration_damageType")
-      val _cursorIndexOfCarItemsStolen: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "carDeclaration_itemsStolen")
-      val _cursorIndexOfCarOtherDamages: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "carDeclaration_otherDamages")
-      val _cursorIndexOfCarVehicleState: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "carDeclaration_vehicleSituation")
-      val _cursorIndexOfCarReparation: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "carDeclaration_repairsStatus")
-      val _cursorIndexOfCarWindshield: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "carDeclaration_bravoNorArea")
-      val _cursorIndexOfCarAccidentType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "carDeclaration_accidentType")
-      val _cursorIndexOfCarChainAccident: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+      val _cursorIndexOfReference: Int = getColumnIndexOrThrow(_cursor, "reference")
+      val _cursorIndexOfUpdatedAt: Int = getColumnIndexOrThrow(_cursor, "updatedAt")
+      val _cursorIndexOfContractId: Int = getColumnIndexOrThrow(_cursor, "contractId")
+      val _cursorIndexOfContractReference: Int = getColumnIndexOrThrow(_cursor, "contractReference")
+      val _cursorIndexOfContractType: Int = getColumnIndexOrThrow(_cursor, "contractType")
+      val _cursorIndexOfContractProduct: Int = getColumnIndexOrThrow(_cursor, "contractProduct")
+      val _cursorIndexOfDate: Int = getColumnIndexOrThrow(_cursor, "incidentDate")
+      val _cursorIndexOfDeclarationDate: Int = getColumnIndexOrThrow(_cursor, "declarationDate")
+      val _cursorIndexOfKind: Int = getColumnIndexOrThrow(_cursor, "causes")
+      val _cursorIndexOfCause: Int = getColumnIndexOrThrow(_cursor, "damages")
+      val _cursorIndexOfNature: Int = getColumnIndexOrThrow(_cursor, "nature")
+      val _cursorIndexOfStatus: Int = getColumnIndexOrThrow(_cursor, "state")
+      val _cursorIndexOfSituation: Int = getColumnIndexOrThrow(_cursor, "situation")
+      val _cursorIndexOfResponsibility: Int = getColumnIndexOrThrow(_cursor, "responsibility")
+      val _cursorIndexOfExpertiseMode: Int = getColumnIndexOrThrow(_cursor, "expertiseMode")
+      val _cursorIndexOfClaimsCloseReason: Int = getColumnIndexOrThrow(_cursor, "closingReason")
+      val _cursorIndexOfDevice: Int = getColumnIndexOrThrow(_cursor, "location_identifier")
+      val _cursorIndexOfNetwork: Int = getColumnIndexOrThrow(_cursor, "location_town")
+      val _cursorIndexOfVersion: Int = getColumnIndexOrThrow(_cursor, "location_zipCode")
+      val _cursorIndexOfAddress: Int = getColumnIndexOrThrow(_cursor, "location_country")
+      val _cursorIndexOfRole: Int = getColumnIndexOrThrow(_cursor, "location_address")
+      val _cursorIndexOfCompanyLocation: Int = getColumnIndexOrThrow(_cursor, "location_additional")
+      val _cursorIndexOfCarSituation: Int = getColumnIndexOrThrow(_cursor, "carDeclaration_lordeVan")
+      val _cursorIndexOfCarDamageType: Int = getColumnIndexOrThrow(_cursor, "carDeclaration_damageType")
+      val _cursorIndexOfCarItemsStolen: Int = getColumnIndexOrThrow(_cursor, "carDeclaration_itemsStolen")
+      val _cursorIndexOfCarOtherDamages: Int = getColumnIndexOrThrow(_cursor, "carDeclaration_otherDamages")
+      val _cursorIndexOfCarVehicleState: Int = getColumnIndexOrThrow(_cursor, "carDeclaration_vehicleSituation")
+      val _cursorIndexOfCarReparation: Int = getColumnIndexOrThrow(_cursor, "carDeclaration_repairsStatus")
+      val _cursorIndexOfCarWindshield: Int = getColumnIndexOrThrow(_cursor, "carDeclaration_bravoNorArea")
+      val _cursorIndexOfCarAccidentType: Int = getColumnIndexOrThrow(_cursor, "carDeclaration_accidentType")
+      val _cursorIndexOfCarChainAccident: Int = getColumnIndexOrThrow(_cursor,
           "carDeclaration_isChainAccident")
-      val _cursorIndexOfCarAnimal: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "carDeclaration_animalType")
-      val _cursorIndexOfCarGoodsOwnership: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "carDeclaration_goodOwnerType")
-      val _cursorIndexOfCarFolderComplete: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "carDeclaration_isAccidentReportCompleted")
-      val _cursorIndexOfCarPoliceOfficers: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "carDeclaration_isPoliceInvolved")
-      val _cursorIndexOfCarVehicleIsWorking: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfCarAnimal: Int = getColumnIndexOrThrow(_cursor, "carDeclaration_animalType")
+      val _cursorIndexOfCarGoodsOwnership: Int = getColumnIndexOrThrow(_cursor, "carDeclaration_goodOwnerType")
+      val _cursorIndexOfCarFolderComplete: Int = getColumnIndexOrThrow(_cursor, "carDeclaration_isAccidentReportCompleted")
+      val _cursorIndexOfCarPoliceOfficers: Int = getColumnIndexOrThrow(_cursor, "carDeclaration_isPoliceInvolved")
+      val _cursorIndexOfCarVehicleIsWorking: Int = getColumnIndexOrThrow(_cursor,
           "carDeclaration_isVehicleAbleToTravel")
-      val _cursorIndexOfCompensationValue: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "compensation_value")
-      val _cursorIndexOfCompensationStatus: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "compensation_status")
-      val _cursorIndexOfCompensationDeclaration: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "compensation_date")
+      val _cursorIndexOfCompensationValue: Int = getColumnIndexOrThrow(_cursor, "compensation_value")
+      val _cursorIndexOfCompensationStatus: Int = getColumnIndexOrThrow(_cursor, "compensation_status")
+      val _cursorIndexOfCompensationDeclaration: Int = getColumnIndexOrThrow(_cursor, "compensation_date")
       // The rows are mapped in cursor order, one ClaimEntity each, without relation lists.
       val _result: MutableList<ClaimEntity> = ArrayList<ClaimEntity>(_cursor.getCount())
       while (_cursor.moveToNext()) {
@@ -2505,55 +2508,55 @@ class ClaimDaoImpl(private val __db: RoomDatabase) : ClaimRepository {
         __db.beginTransaction()
         try {
           // As in observeClaims, true is passed for this relation read.
-          val _cursor: Cursor = DBUtil.query(__db, _statement, true, null)
+          val _cursor: Cursor = query(__db, _statement, true, null)
           try {
-            val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-            val _cursorIndexOfReference: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "reference")
-            val _cursorIndexOfUpdatedAt: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt")
-            val _cursorIndexOfContractId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "contractId")
-            val _cursorIndexOfContractReference: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "contractReference")
-            val _cursorIndexOfContractType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "contractType")
-            val _cursorIndexOfContractProduct: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "contractProduct")
-            val _cursorIndexOfDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "incidentDate")
-            val _cursorIndexOfDeclarationDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "declarationDate")
-            val _cursorIndexOfKind: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "causes")
-            val _cursorIndexOfCause: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "damages")
-            val _cursorIndexOfNature: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "nature")
-            val _cursorIndexOfStatus: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "state")
-            val _cursorIndexOfSituation: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+            val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+            val _cursorIndexOfReference: Int = getColumnIndexOrThrow(_cursor, "reference")
+            val _cursorIndexOfUpdatedAt: Int = getColumnIndexOrThrow(_cursor, "updatedAt")
+            val _cursorIndexOfContractId: Int = getColumnIndexOrThrow(_cursor, "contractId")
+            val _cursorIndexOfContractReference: Int = getColumnIndexOrThrow(_cursor, "contractReference")
+            val _cursorIndexOfContractType: Int = getColumnIndexOrThrow(_cursor, "contractType")
+            val _cursorIndexOfContractProduct: Int = getColumnIndexOrThrow(_cursor, "contractProduct")
+            val _cursorIndexOfDate: Int = getColumnIndexOrThrow(_cursor, "incidentDate")
+            val _cursorIndexOfDeclarationDate: Int = getColumnIndexOrThrow(_cursor, "declarationDate")
+            val _cursorIndexOfKind: Int = getColumnIndexOrThrow(_cursor, "causes")
+            val _cursorIndexOfCause: Int = getColumnIndexOrThrow(_cursor, "damages")
+            val _cursorIndexOfNature: Int = getColumnIndexOrThrow(_cursor, "nature")
+            val _cursorIndexOfStatus: Int = getColumnIndexOrThrow(_cursor, "state")
+            val _cursorIndexOfSituation: Int = getColumnIndexOrThrow(_cursor,
                 "situation")
-            val _cursorIndexOfResponsibility: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "responsibility")
-            val _cursorIndexOfExpertiseMode: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "expertiseMode")
-            val _cursorIndexOfClaimsCloseReason: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "closingReason")
-            val _cursorIndexOfDevice: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "location_identifier")
-            val _cursorIndexOfNetwork: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "location_town")
-            val _cursorIndexOfVersion: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "location_zipCode")
-            val _cursorIndexOfAddress: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "location_country")
-            val _cursorIndexOfRole: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "location_address")
-            val _cursorIndexOfCompanyLocation: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "location_additional")
-            val _cursorIndexOfCarSituation: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "carDeclaration_lordeVan")
-            val _cursorIndexOfCarDamageType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "carDeclaration_damageType")
-            val _cursorIndexOfCarItemsStolen: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "carDeclaration_itemsStolen")
-            val _cursorIndexOfCarOtherDamages: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "carDeclaration_otherDamages")
-            val _cursorIndexOfCarVehicleState: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+            val _cursorIndexOfResponsibility: Int = getColumnIndexOrThrow(_cursor, "responsibility")
+            val _cursorIndexOfExpertiseMode: Int = getColumnIndexOrThrow(_cursor, "expertiseMode")
+            val _cursorIndexOfClaimsCloseReason: Int = getColumnIndexOrThrow(_cursor, "closingReason")
+            val _cursorIndexOfDevice: Int = getColumnIndexOrThrow(_cursor, "location_identifier")
+            val _cursorIndexOfNetwork: Int = getColumnIndexOrThrow(_cursor, "location_town")
+            val _cursorIndexOfVersion: Int = getColumnIndexOrThrow(_cursor, "location_zipCode")
+            val _cursorIndexOfAddress: Int = getColumnIndexOrThrow(_cursor, "location_country")
+            val _cursorIndexOfRole: Int = getColumnIndexOrThrow(_cursor, "location_address")
+            val _cursorIndexOfCompanyLocation: Int = getColumnIndexOrThrow(_cursor, "location_additional")
+            val _cursorIndexOfCarSituation: Int = getColumnIndexOrThrow(_cursor, "carDeclaration_lordeVan")
+            val _cursorIndexOfCarDamageType: Int = getColumnIndexOrThrow(_cursor, "carDeclaration_damageType")
+            val _cursorIndexOfCarItemsStolen: Int = getColumnIndexOrThrow(_cursor, "carDeclaration_itemsStolen")
+            val _cursorIndexOfCarOtherDamages: Int = getColumnIndexOrThrow(_cursor, "carDeclaration_otherDamages")
+            val _cursorIndexOfCarVehicleState: Int = getColumnIndexOrThrow(_cursor,
                 "carDeclaration_vehicleSituation")
-            val _cursorIndexOfCarReparation: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "carDeclaration_repairsStatus")
-            val _cursorIndexOfCarWindshield: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+            val _cursorIndexOfCarReparation: Int = getColumnIndexOrThrow(_cursor, "carDeclaration_repairsStatus")
+            val _cursorIndexOfCarWindshield: Int = getColumnIndexOrThrow(_cursor,
                 "carDeclaration_bravoNorArea")
-            val _cursorIndexOfCarAccidentType: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+            val _cursorIndexOfCarAccidentType: Int = getColumnIndexOrThrow(_cursor,
                 "carDeclaration_accidentType")
-            val _cursorIndexOfCarChainAccident: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+            val _cursorIndexOfCarChainAccident: Int = getColumnIndexOrThrow(_cursor,
                 "carDeclaration_isChainAccident")
-            val _cursorIndexOfCarAnimal: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "carDeclaration_animalType")
-            val _cursorIndexOfCarGoodsOwnership: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+            val _cursorIndexOfCarAnimal: Int = getColumnIndexOrThrow(_cursor, "carDeclaration_animalType")
+            val _cursorIndexOfCarGoodsOwnership: Int = getColumnIndexOrThrow(_cursor,
                 "carDeclaration_goodOwnerType")
-            val _cursorIndexOfCarFolderComplete: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "carDeclaration_isAccidentReportCompleted")
-            val _cursorIndexOfCarPoliceOfficers: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "carDeclaration_isPoliceInvolved")
-            val _cursorIndexOfCarVehicleIsWorking: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+            val _cursorIndexOfCarFolderComplete: Int = getColumnIndexOrThrow(_cursor, "carDeclaration_isAccidentReportCompleted")
+            val _cursorIndexOfCarPoliceOfficers: Int = getColumnIndexOrThrow(_cursor, "carDeclaration_isPoliceInvolved")
+            val _cursorIndexOfCarVehicleIsWorking: Int = getColumnIndexOrThrow(_cursor,
                 "carDeclaration_isVehicleAbleToTravel")
-            val _cursorIndexOfCompensationValue: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "compensation_value")
-            val _cursorIndexOfCompensationStatus: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "compensation_status")
-            val _cursorIndexOfCompensationDeclaration: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "compensation_date")
+            val _cursorIndexOfCompensationValue: Int = getColumnIndexOrThrow(_cursor, "compensation_value")
+            val _cursorIndexOfCompensationStatus: Int = getColumnIndexOrThrow(_cursor, "compensation_status")
+            val _cursorIndexOfCompensationDeclaration: Int = getColumnIndexOrThrow(_cursor, "compensation_date")
             val _collectionDocuments: HashMap<String, ArrayList<ClaimDocumentEntity>> =
                 HashMap<String, ArrayList<ClaimDocumentEntity>>()
             val _collectionParticipants: HashMap<String, ArrayList<ClaimActorEntity>> =
@@ -2950,17 +2953,17 @@ class ClaimDaoImpl(private val __db: RoomDatabase) : ClaimRepository {
     return CoroutinesRoom.createFlow(__db, false,
         arrayOf("ClaimDocumentEntity"), object : Callable<List<ClaimDocumentEntity>> {
       public override fun call(): List<ClaimDocumentEntity> {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
-          val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-          val _cursorIndexOfIdentifier: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "identifier")
-          val _cursorIndexOfClaimId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "claimId")
-          val _cursorIndexOfName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "name")
-          val _cursorIndexOfUrl: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "url")
-          val _cursorIndexOfCategory: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "category")
-          val _cursorIndexOfMimeType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "mimeType")
-          val _cursorIndexOfUploadDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "uploadDate")
-          val _cursorIndexOfStatus: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "status")
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfIdentifier: Int = getColumnIndexOrThrow(_cursor, "identifier")
+          val _cursorIndexOfClaimId: Int = getColumnIndexOrThrow(_cursor, "claimId")
+          val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
+          val _cursorIndexOfUrl: Int = getColumnIndexOrThrow(_cursor, "url")
+          val _cursorIndexOfCategory: Int = getColumnIndexOrThrow(_cursor, "category")
+          val _cursorIndexOfMimeType: Int = getColumnIndexOrThrow(_cursor, "mimeType")
+          val _cursorIndexOfUploadDate: Int = getColumnIndexOrThrow(_cursor, "uploadDate")
+          val _cursorIndexOfStatus: Int = getColumnIndexOrThrow(_cursor, "status")
           // getCount only sizes the list.
           val _result: MutableList<ClaimDocumentEntity> = ArrayList<ClaimDocumentEntity>(_cursor.getCount())
           while (_cursor.moveToNext()) {
@@ -3106,16 +3109,16 @@ class ClaimDaoImpl(private val __db: RoomDatabase) : ClaimRepository {
           // Each chunk comes back through loadDocuments itself, so the empty and size checks apply
           // again to _map2. 999 is SQLite's long-standing default limit on host parameters in one
           // statement.
-          RelationUtil.recursiveFetchHashMap(_map, true) { _map2 -> loadDocuments(_map2) }
+          recursiveFetchHashMap(_map, true) { _map2 -> loadDocuments(_map2) }
       return
     }
     // The SQL text is assembled around the key count: the column list is fixed and only the IN
     // list varies.
-    val _stringBuilder: StringBuilder = StringUtil.newStringBuilder()
+    val _stringBuilder: StringBuilder = newStringBuilder()
     _stringBuilder.append("SELECT `id`,`identifier`,`claimId`,`name`,`url`,`category`,`mimeType`,`uploadDate`,`status` FROM `ClaimDocumentEntity` WHERE `claimId` IN (")
     // _inputSize is read once from the key set, and the binding loop below walks that same set.
     val _inputSize: Int = __mapKeySet.size
-    StringUtil.appendPlaceholders(_stringBuilder, _inputSize)
+    appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
     val _sql: String = _stringBuilder.toString()
     // No other argument comes before the keys, so the argument count equals the key count.
@@ -3132,11 +3135,11 @@ class ClaimDaoImpl(private val __db: RoomDatabase) : ClaimRepository {
       _argIndex++
     }
     // The third argument is false here, unlike in the two relation reads that call this helper.
-    val _cursor: Cursor = DBUtil.query(__db, _stmt, false, null)
+    val _cursor: Cursor = query(__db, _stmt, false, null)
     try {
       // A result of -1 returns early, and every list in _map keeps what it already had. The return
       // sits inside the try, so the finally still closes the cursor.
-      val _itemKeyIndex: Int = CursorUtil.getColumnIndex(_cursor, "claimId")
+      val _itemKeyIndex: Int = getColumnIndex(_cursor, "claimId")
       // Returning here skips all rows. The lists in _map stay as they were, empty when they came
       // from the first pass.
       if (_itemKeyIndex == -1) {
@@ -3223,14 +3226,14 @@ class ClaimDaoImpl(private val __db: RoomDatabase) : ClaimRepository {
     if (_map.size > 999) {
           // Each chunk re-enters loadActors with _map2, so the empty check and the 999 limit are
           // checked again for every chunk.
-          RelationUtil.recursiveFetchHashMap(_map, true) { _map2 -> loadActors(_map2) }
+          recursiveFetchHashMap(_map, true) { _map2 -> loadActors(_map2) }
       return
     }
-    val _stringBuilder: StringBuilder = StringUtil.newStringBuilder()
+    val _stringBuilder: StringBuilder = newStringBuilder()
     // The column order in this string defines the fixed positions below.
     _stringBuilder.append("SELECT `id`,`claimId`,`name`,`type`,`email`,`phoneNumber`,`location_identifier`,`location_town`,`location_zipCode`,`location_country`,`location_address`,`location_additional` FROM `ClaimActorEntity` WHERE `claimId` IN (")
     val _inputSize: Int = __mapKeySet.size
-    StringUtil.appendPlaceholders(_stringBuilder, _inputSize)
+    appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
     val _sql: String = _stringBuilder.toString()
     val _argCount: Int = 0 + _inputSize
@@ -3241,11 +3244,11 @@ class ClaimDaoImpl(private val __db: RoomDatabase) : ClaimRepository {
       _stmt.bindString(_argIndex, _item)
       _argIndex++
     }
-    val _cursor: Cursor = DBUtil.query(__db, _stmt, false, null)
+    val _cursor: Cursor = query(__db, _stmt, false, null)
     try {
       // If claimId is missing from the result, this returns before any row, leaving every list
       // untouched.
-      val _itemKeyIndex: Int = CursorUtil.getColumnIndex(_cursor, "claimId")
+      val _itemKeyIndex: Int = getColumnIndex(_cursor, "claimId")
       if (_itemKeyIndex == -1) {
         return
       }
@@ -3359,15 +3362,15 @@ class ClaimDaoImpl(private val __db: RoomDatabase) : ClaimRepository {
     if (_map.size > 999) {
           // Each chunk re-enters loadThirdParties with _map2. 999 matches SQLite's default cap on
           // bound parameters in a single statement.
-          RelationUtil.recursiveFetchHashMap(_map, true) { _map2 -> loadThirdParties(_map2) }
+          recursiveFetchHashMap(_map, true) { _map2 -> loadThirdParties(_map2) }
       return
     }
-    val _stringBuilder: StringBuilder = StringUtil.newStringBuilder()
+    val _stringBuilder: StringBuilder = newStringBuilder()
     // This column list fixes the positions below. category comes fourth in the string and sits at
     // 3.
     _stringBuilder.append("SELECT `id`,`claimId`,`name`,`category`,`email`,`phoneNumber`,`registrationNumber`,`location_identifier`,`location_town`,`location_zipCode`,`location_country`,`location_address`,`location_additional` FROM `ClaimThirdPartyEntity` WHERE `claimId` IN (")
     val _inputSize: Int = __mapKeySet.size
-    StringUtil.appendPlaceholders(_stringBuilder, _inputSize)
+    appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
     val _sql: String = _stringBuilder.toString()
     val _argCount: Int = 0 + _inputSize
@@ -3378,9 +3381,9 @@ class ClaimDaoImpl(private val __db: RoomDatabase) : ClaimRepository {
       _stmt.bindString(_argIndex, _item)
       _argIndex++
     }
-    val _cursor: Cursor = DBUtil.query(__db, _stmt, false, null)
+    val _cursor: Cursor = query(__db, _stmt, false, null)
     try {
-      val _itemKeyIndex: Int = CursorUtil.getColumnIndex(_cursor, "claimId")
+      val _itemKeyIndex: Int = getColumnIndex(_cursor, "claimId")
       if (_itemKeyIndex == -1) {
         return
       }
@@ -3493,7 +3496,7 @@ class ClaimDaoImpl(private val __db: RoomDatabase) : ClaimRepository {
    * Each name written here must be accepted by parseOwnership below, or a stored value will not
    * read back.
    */
-  private fun ownershipToString(`value`: Visibility): String {
+  internal fun ownershipToString(`value`: Visibility): String {
     return when (`value`) {
       Visibility.Public -> "Public"
       Visibility.Private -> "Private"
@@ -3523,7 +3526,7 @@ class ClaimDaoImpl(private val __db: RoomDatabase) : ClaimRepository {
   /**
    * These four names must stay identical to the cases in parseRepairStatus.
    */
-  private fun repairStatusToString(`value`: RepairStatus): String {
+  internal fun repairStatusToString(`value`: RepairStatus): String {
     return when (`value`) {
       RepairStatus.Done -> "Done"
       RepairStatus.GarageDropped -> "GarageDropped"
@@ -3556,7 +3559,7 @@ class ClaimDaoImpl(private val __db: RoomDatabase) : ClaimRepository {
   /**
    * Keep these names in step with parseVehicleSituation. The two lists differ only in order.
    */
-  private fun vehicleSituationToString(`value`: VehicleState): String {
+  internal fun vehicleSituationToString(`value`: VehicleState): String {
     return when (`value`) {
       VehicleState.Travelling -> "Travelling"
       VehicleState.Parked -> "Parked"
@@ -3585,7 +3588,7 @@ class ClaimDaoImpl(private val __db: RoomDatabase) : ClaimRepository {
   /**
    * The names, including the digit, must match parseWindshieldArea character for character.
    */
-  private fun windshieldAreaToString(`value`: CameraCoverage): String {
+  internal fun windshieldAreaToString(`value`: CameraCoverage): String {
     return when (`value`) {
       CameraCoverage.Outer5OrVisionOrSensors -> "Outer5OrVisionOrSensors"
       CameraCoverage.Inner5 -> "Inner5"
@@ -3614,7 +3617,7 @@ class ClaimDaoImpl(private val __db: RoomDatabase) : ClaimRepository {
   /**
    * The six names here are the only ones parseClosingReason accepts.
    */
-  private fun closingReasonToString(`value`: ClaimOutcome): String {
+  internal fun closingReasonToString(`value`: ClaimOutcome): String {
     return when (`value`) {
       ClaimOutcome.CompensationDone -> "CompensationDone"
       ClaimOutcome.DelegatedToInsurer -> "DelegatedToInsurer"
@@ -3657,7 +3660,7 @@ class ClaimDaoImpl(private val __db: RoomDatabase) : ClaimRepository {
    * These names must match parseCompensationStatus. "Done" and "Pending" are also used by other
    * enums, but each parser is separate.
    */
-  private fun compensationStatusToString(`value`: RequestStatus): String {
+  internal fun compensationStatusToString(`value`: RequestStatus): String {
     return when (`value`) {
       RequestStatus.Pending -> "Pending"
       RequestStatus.Done -> "Done"
@@ -3686,7 +3689,7 @@ class ClaimDaoImpl(private val __db: RoomDatabase) : ClaimRepository {
   /**
    * There are ten names, each of which must appear in parseDocumentCategory.
    */
-  private fun documentCategoryToString(`value`: DocumentType): String {
+  internal fun documentCategoryToString(`value`: DocumentType): String {
     return when (`value`) {
       DocumentType.AccidentReport -> "AccidentReport"
       DocumentType.DamagePhoto -> "DamagePhoto"
@@ -3744,7 +3747,7 @@ class ClaimDaoImpl(private val __db: RoomDatabase) : ClaimRepository {
   /**
    * Keep in step with parseDocumentStatus.
    */
-  private fun documentStatusToString(`value`: VoucherStatus): String {
+  internal fun documentStatusToString(`value`: VoucherStatus): String {
     return when (`value`) {
       VoucherStatus.Missing -> "Missing"
       VoucherStatus.Waiting -> "Waiting"
@@ -3777,7 +3780,7 @@ class ClaimDaoImpl(private val __db: RoomDatabase) : ClaimRepository {
   /**
    * These four names must also be accepted by parseExpertiseMode.
    */
-  private fun expertiseModeToString(`value`: RepairLocation): String {
+  internal fun expertiseModeToString(`value`: RepairLocation): String {
     return when (`value`) {
       RepairLocation.Remote -> "Remote"
       RepairLocation.RemoteGarage -> "RemoteGarage"
@@ -3812,7 +3815,7 @@ class ClaimDaoImpl(private val __db: RoomDatabase) : ClaimRepository {
    * There are twenty names. Adding a DamageCause requires a case both here and in
    * parseClaimNature.
    */
-  private fun claimNatureToString(`value`: DamageCause): String {
+  internal fun claimNatureToString(`value`: DamageCause): String {
     return when (`value`) {
       DamageCause.BrokenGlass -> "BrokenGlass"
       DamageCause.DamagesWithThirdParties -> "DamagesWithThirdParties"
@@ -3910,7 +3913,7 @@ class ClaimDaoImpl(private val __db: RoomDatabase) : ClaimRepository {
   /**
    * Keep these four names identical in parseResponsibility.
    */
-  private fun responsibilityToString(`value`: CoverageLevel): String {
+  internal fun responsibilityToString(`value`: CoverageLevel): String {
     return when (`value`) {
       CoverageLevel.None -> "None"
       CoverageLevel.Half -> "Half"
@@ -3943,7 +3946,7 @@ class ClaimDaoImpl(private val __db: RoomDatabase) : ClaimRepository {
   /**
    * There are twenty names, each of which must be matched in parseSituation.
    */
-  private fun situationToString(`value`: ClaimStep): String {
+  internal fun situationToString(`value`: ClaimStep): String {
     return when (`value`) {
       ClaimStep.WaitingForContractVouchers -> "WaitingForContractVouchers"
       ClaimStep.WaitingForVouchers -> "WaitingForVouchers"
@@ -4041,7 +4044,7 @@ class ClaimDaoImpl(private val __db: RoomDatabase) : ClaimRepository {
   /**
    * These ten names must all appear in parseClaimState.
    */
-  private fun claimStateToString(`value`: ClaimState): String {
+  internal fun claimStateToString(`value`: ClaimState): String {
     return when (`value`) {
       ClaimState.Opened -> "Opened"
       ClaimState.Pending -> "Pending"
@@ -4098,7 +4101,7 @@ class ClaimDaoImpl(private val __db: RoomDatabase) : ClaimRepository {
   /**
    * These nine names must be mirrored in parseThirdPartyCategory.
    */
-  private fun thirdPartyCategoryToString(`value`: ThirdPartyType): String {
+  internal fun thirdPartyCategoryToString(`value`: ThirdPartyType): String {
     return when (`value`) {
       ThirdPartyType.DriverOpposingVehicle -> "DriverOpposingVehicle"
       ThirdPartyType.PassengerOpposingVehicle -> "PassengerOpposingVehicle"
@@ -4151,7 +4154,7 @@ class ClaimDaoImpl(private val __db: RoomDatabase) : ClaimRepository {
   /**
    * These are enum names, not MIME strings. "Jpeg" is stored, not a media type such as image/jpeg.
    */
-  private fun mimeTypeToString(`value`: FileType): String {
+  internal fun mimeTypeToString(`value`: FileType): String {
     return when (`value`) {
       FileType.Jpeg -> "Jpeg"
       FileType.Png -> "Png"
@@ -4201,7 +4204,7 @@ class ClaimDaoImpl(private val __db: RoomDatabase) : ClaimRepository {
   /**
    * These eleven names must all be accepted by parseActorRole.
    */
-  private fun actorRoleToString(`value`: PartyRole): String {
+  internal fun actorRoleToString(`value`: PartyRole): String {
     return when (`value`) {
       PartyRole.Expert -> "Expert"
       PartyRole.CertifiedGarage -> "CertifiedGarage"
@@ -4262,7 +4265,7 @@ class ClaimDaoImpl(private val __db: RoomDatabase) : ClaimRepository {
   /**
    * These names must match parseAccidentType exactly.
    */
-  private fun accidentTypeToString(`value`: CollisionType): String {
+  internal fun accidentTypeToString(`value`: CollisionType): String {
     return when (`value`) {
       CollisionType.Alone -> "Alone"
       CollisionType.TwoVehicles -> "TwoVehicles"
@@ -4311,7 +4314,7 @@ class ClaimDaoImpl(private val __db: RoomDatabase) : ClaimRepository {
   /**
    * Keep these three names in step with parseAnimalType.
    */
-  private fun animalTypeToString(`value`: AnimalKind): String {
+  internal fun animalTypeToString(`value`: AnimalKind): String {
     return when (`value`) {
       AnimalKind.Wild -> "Wild"
       AnimalKind.Domestic -> "Domestic"
@@ -4340,7 +4343,7 @@ class ClaimDaoImpl(private val __db: RoomDatabase) : ClaimRepository {
   /**
    * These six names must all appear in parseDamageType.
    */
-  private fun damageTypeToString(`value`: DamageType): String {
+  internal fun damageTypeToString(`value`: DamageType): String {
     return when (`value`) {
       DamageType.Impact -> "Impact"
       DamageType.Crack -> "Crack"

@@ -39,7 +39,7 @@ internal class ClaimDocumentInserter(
     if (url == null) statement.bindNull(5) else statement.bindString(5, url)
 
     statement.bindString(6, claimDao.documentCategoryToString(entity.category))
-    statement.bindString(7, claimDao.documentMimeTypeToString(entity.mimeType))
+    statement.bindString(7, claimDao.mimeTypeToString(entity.mimeType))
 
     val uploadDate: String? = entity.uploadDate
     if (uploadDate == null) statement.bindNull(8) else statement.bindString(8, uploadDate)

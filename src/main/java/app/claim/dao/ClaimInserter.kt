@@ -78,8 +78,8 @@ internal class ClaimInserter(
 
     // nature, status and situation are non-null, and their converters must return a string because
     // the result goes straight to bindString. status is written to the column named state.
-    statement.bindString(12, claimDao.natureToString(entity.nature))
-    statement.bindString(13, claimDao.statusToString(entity.status))
+    statement.bindString(12, claimDao.claimNatureToString(entity.nature))
+    statement.bindString(13, claimDao.claimStateToString(entity.status))
     statement.bindString(14, claimDao.situationToString(entity.situation))
 
     // The optional enums go through their converters only when present, so a converter never
@@ -87,12 +87,12 @@ internal class ClaimInserter(
     val responsibility: CoverageLevel? = entity.responsibility
     if (responsibility == null) {
       statement.bindNull(15)
-    } else statement.bindString(15, claimDao.coverageLevelToString(responsibility))
+    } else statement.bindString(15, claimDao.responsibilityToString(responsibility))
 
     val expertiseMode: RepairLocation? = entity.expertiseMode
     if (expertiseMode == null) {
       statement.bindNull(16)
-    } else statement.bindString(16, claimDao.repairLocationToString(expertiseMode))
+    } else statement.bindString(16, claimDao.expertiseModeToString(expertiseMode))
 
     val closingReason: ClaimOutcome? = entity.closingReason
     if (closingReason == null) {
@@ -142,10 +142,10 @@ internal class ClaimInserter(
     }
     val carDeclaration: ClaimCarDeclaration? = entity.carDeclaration
     if (carDeclaration != null) {
-      val lordeVan: List<DamagedPart> = carDeclaration.lordeVan
-      // The list is stored as one JSON text column. If the adapter returns null, the column is
+      val lordeVan: List<DamagedPart>? = carDeclaration.lordeVan
+      // The list is stored as one text column. If the converter returns null, the column is
       // NULL.
-      val carDeclarationLordeVan: String? = claimDao.damagedPartsAdapter().toJson(lordeVan)
+      val carDeclarationLordeVan: String? = claimDao.__damagedPartsConverter.toCsv(lordeVan)
       if (carDeclarationLordeVan == null) {
         statement.bindNull(24)
       } else statement.bindString(24, carDeclarationLordeVan)
@@ -172,7 +172,7 @@ internal class ClaimInserter(
       val vehicleSituation: VehicleState? = carDeclaration.vehicleSituation
       if (vehicleSituation == null) {
         statement.bindNull(28)
-      } else statement.bindString(28, claimDao.vehicleStateToString(vehicleSituation))
+      } else statement.bindString(28, claimDao.vehicleSituationToString(vehicleSituation))
 
       val repairsStatus: RepairStatus? = carDeclaration.repairsStatus
       if (repairsStatus == null) {
@@ -182,12 +182,12 @@ internal class ClaimInserter(
       val bravoNorArea: CameraCoverage? = carDeclaration.bravoNorArea
       if (bravoNorArea == null) {
         statement.bindNull(30)
-      } else statement.bindString(30, claimDao.cameraCoverageToString(bravoNorArea))
+      } else statement.bindString(30, claimDao.windshieldAreaToString(bravoNorArea))
 
       val accidentType: CollisionType? = carDeclaration.accidentType
       if (accidentType == null) {
         statement.bindNull(31)
-      } else statement.bindString(31, claimDao.collisionTypeToString(accidentType))
+      } else statement.bindString(31, claimDao.accidentTypeToString(accidentType))
 
       val isChainAccident: Boolean? = carDeclaration.isChainAccident
       val isChainAccidentValue: Int? = if (isChainAccident == null) null else if (isChainAccident) 1 else 0
@@ -198,12 +198,12 @@ internal class ClaimInserter(
       val animalType: AnimalKind? = carDeclaration.animalType
       if (animalType == null) {
         statement.bindNull(33)
-      } else statement.bindString(33, claimDao.animalKindToString(animalType))
+      } else statement.bindString(33, claimDao.animalTypeToString(animalType))
 
       val goodOwnerType: Visibility? = carDeclaration.goodOwnerType
       if (goodOwnerType == null) {
         statement.bindNull(34)
-      } else statement.bindString(34, claimDao.visibilityToString(goodOwnerType))
+      } else statement.bindString(34, claimDao.ownershipToString(goodOwnerType))
 
       val isAccidentReportCompleted: Boolean? = carDeclaration.isAccidentReportCompleted
       val isAccidentReportCompletedValue: Int? = if (isAccidentReportCompleted == null) {

@@ -1,6 +1,6 @@
 package app.claim.dao
 
-import I80.h_2
+import io.reactivex.rxjava3.core.Flowable
 import app.claim.entity.ClaimActorEntity
 import app.claim.entity.ClaimDocumentEntity
 import app.claim.entity.ClaimEntity
@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.Flow
  */
 interface ClaimRepository {
 
-    fun clearAll()
+    fun deleteAll()
 
     /** Liste des affaires. */
     fun observeClaims(): Flow<List<ClaimEntity>>
@@ -32,10 +32,10 @@ interface ClaimRepository {
     /** Affaires avec leurs relations. */
     fun observeContracts(): Flow<List<ClaimWithRelations>>
 
-    fun observeClaimList(): h_2<List<ClaimEntity>>
+    fun observeClaimList(): Flowable<List<ClaimEntity>>
 
     /** Affaires rattachées à un contrat. */
-    fun getClaimsByContract(contractId: String): List<ClaimEntity>
+    fun getClaimsForContract(contractId: String): List<ClaimEntity>
 
     /** Enregistre une affaire. */
     fun saveClaim(claim: ClaimEntity)
@@ -50,18 +50,18 @@ interface ClaimRepository {
     fun saveDocuments(document: List<ClaimDocumentEntity>)
 
     /**
-     * Keyed by claim id, not by document, so it addresses the whole document set of that claim.
+     * Keyed by claim id, not by actor, so it addresses the whole actor set of that claim.
      */
-    fun deleteDocuments(claimId: String)
+    fun cancelClaim(claimId: String)
 
     /**
-     * Signatories are ClaimActorEntity, participants ClaimThirdPartyEntity; each list is saved by
+     * Signatories are ClaimThirdPartyEntity, participants ClaimActorEntity; each list is saved by
      * its own call.
      */
-    fun saveSignatories(actor: List<ClaimActorEntity>)
+    fun saveSignatories(actor: List<ClaimThirdPartyEntity>)
 
-    fun saveParticipants(actor: List<ClaimThirdPartyEntity>)
+    fun saveParticipants(actor: List<ClaimActorEntity>)
 
     /** Vue agrégée d'une affaire unique. */
-    fun observeClaim(id: String): Flow<ClaimWithRelations>
+    fun observeContract(id: String): Flow<ClaimWithRelations?>
 }

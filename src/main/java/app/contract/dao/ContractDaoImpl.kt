@@ -1,5 +1,12 @@
 package app.contract.dao
 
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.getColumnIndex
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.newStringBuilder
+import androidx.room.util.query
+import androidx.room.util.recursiveFetchHashMap
 import androidx.room.EntityInsertionAdapter
 import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.RoomDatabase
@@ -11,10 +18,6 @@ import android.database.Cursor
 import android.os.CancellationSignal
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
-import androidx.room.util.RelationUtil
-import androidx.room.util.StringUtil
 import app.quavinix.options.QuaviNixOptionsEntity
 import app.claims.ClaimsHistory
 import app.contract18.AdnState
@@ -614,12 +617,12 @@ class ContractDaoImpl(__db: RoomDatabase) : ContractListDao {
         if (_map.size > 999) {
             // true marks the values as lists filled in place. The single-value fetches below pass
             // false.
-            RelationUtil.recursiveFetchHashMap(_map, true) { _tmpMap ->
+            recursiveFetchHashMap(_map, true) { _tmpMap ->
                 __fetchRelationshipTalsaBexEntityAsapp_driver_dao_TalsaBexEntity(_tmpMap)
             }
             return
         }
-        val _stringBuilder: StringBuilder = StringUtil.newStringBuilder()
+        val _stringBuilder: StringBuilder = newStringBuilder()
         // Rows are read by fixed position, so this column order is load-bearing. Position 8 is
         // status_isEnable, 11 is price_monthlyPrice, and 13 to 20 are the disasters counters.
         // Inserting a column in the middle shifts every later index.
@@ -627,7 +630,7 @@ class ContractDaoImpl(__db: RoomDatabase) : ContractListDao {
         val _inputSize: Int = _keySet.size
         // Adds one ? per key, so the statement takes exactly _inputSize arguments, bound from
         // index 1 in key-set order.
-        StringUtil.appendPlaceholders(_stringBuilder, _inputSize)
+        appendPlaceholders(_stringBuilder, _inputSize)
         _stringBuilder.append(")")
         val _sql: String = _stringBuilder.toString()
         val _argCount: Int = 0 + _inputSize
@@ -638,11 +641,11 @@ class ContractDaoImpl(__db: RoomDatabase) : ContractListDao {
             _argIndex++
         }
         // false because this cursor is walked forward only once.
-        val _cursor: Cursor = DBUtil.query(__db, _stmt, false, null)
+        val _cursor: Cursor = query(__db, _stmt, false, null)
         try {
             // If the key column is absent from the result, every list is left as it was instead of
             // failing.
-            val _itemKeyIndex: Int = CursorUtil.getColumnIndex(_cursor, "carDeclarationId")
+            val _itemKeyIndex: Int = getColumnIndex(_cursor, "carDeclarationId")
             if (_itemKeyIndex == -1) {
                 return
             }
@@ -795,15 +798,15 @@ class ContractDaoImpl(__db: RoomDatabase) : ContractListDao {
             return
         }
         if (_map.size > 999) {
-            RelationUtil.recursiveFetchHashMap(_map, true) { _tmpMap ->
+            recursiveFetchHashMap(_map, true) { _tmpMap ->
                 __fetchRelationshipObvaNixEntityAsapp_driver_training_storage_ObvaNixEntity(_tmpMap)
             }
             return
         }
-        val _stringBuilder: StringBuilder = StringUtil.newStringBuilder()
+        val _stringBuilder: StringBuilder = newStringBuilder()
         _stringBuilder.append("SELECT `id`,`carDeclarationId`,`firstName`,`lastName`,`trainingType`,`createdAt` FROM `ObvaNixEntity` WHERE `carDeclarationId` IN (")
         val _inputSize: Int = _keySet.size
-        StringUtil.appendPlaceholders(_stringBuilder, _inputSize)
+        appendPlaceholders(_stringBuilder, _inputSize)
         _stringBuilder.append(")")
         val _sql: String = _stringBuilder.toString()
         val _argCount: Int = 0 + _inputSize
@@ -813,9 +816,9 @@ class ContractDaoImpl(__db: RoomDatabase) : ContractListDao {
             _stmt.bindString(_argIndex, _item)
             _argIndex++
         }
-        val _cursor: Cursor = DBUtil.query(__db, _stmt, false, null)
+        val _cursor: Cursor = query(__db, _stmt, false, null)
         try {
-            val _itemKeyIndex: Int = CursorUtil.getColumnIndex(_cursor, "carDeclarationId")
+            val _itemKeyIndex: Int = getColumnIndex(_cursor, "carDeclarationId")
             if (_itemKeyIndex == -1) {
                 return
             }
@@ -866,15 +869,15 @@ class ContractDaoImpl(__db: RoomDatabase) : ContractListDao {
             return
         }
         if (_map.size > 999) {
-            RelationUtil.recursiveFetchHashMap(_map, true) { _tmpMap ->
+            recursiveFetchHashMap(_map, true) { _tmpMap ->
                 __fetchRelationshipBeneficiaryEntityAapp_beneficiary_Beneficiary(_tmpMap)
             }
             return
         }
-        val _stringBuilder: StringBuilder = StringUtil.newStringBuilder()
+        val _stringBuilder: StringBuilder = newStringBuilder()
         _stringBuilder.append("SELECT `memberId`,`contractId`,`type`,`birthDate`,`firstName`,`lastName` FROM `BeneficiaryEntity` WHERE `contractId` IN (")
         val _inputSize: Int = _keySet.size
-        StringUtil.appendPlaceholders(_stringBuilder, _inputSize)
+        appendPlaceholders(_stringBuilder, _inputSize)
         _stringBuilder.append(")")
         val _sql: String = _stringBuilder.toString()
         val _argCount: Int = 0 + _inputSize
@@ -884,9 +887,9 @@ class ContractDaoImpl(__db: RoomDatabase) : ContractListDao {
             _stmt.bindString(_argIndex, _item)
             _argIndex++
         }
-        val _cursor: Cursor = DBUtil.query(__db, _stmt, false, null)
+        val _cursor: Cursor = query(__db, _stmt, false, null)
         try {
-            val _itemKeyIndex: Int = CursorUtil.getColumnIndex(_cursor, "contractId")
+            val _itemKeyIndex: Int = getColumnIndex(_cursor, "contractId")
             if (_itemKeyIndex == -1) {
                 return
             }
@@ -944,18 +947,18 @@ class ContractDaoImpl(__db: RoomDatabase) : ContractListDao {
         }
         if (_map.size > 999) {
             // false because each value is a single object, not a list to append to.
-            RelationUtil.recursiveFetchHashMap(_map, false) { _tmpMap ->
+            recursiveFetchHashMap(_map, false) { _tmpMap ->
                 __fetchRelationshipHousingDeclarationEntityAapp_housing3_HousingDeclarationEntity(_tmpMap)
             }
             return
         }
-        val _stringBuilder: StringBuilder = StringUtil.newStringBuilder()
+        val _stringBuilder: StringBuilder = newStringBuilder()
         // Positions read below are 6 to 25 for housing info (16 to 20 construction date, 21 to 25
         // lorladex size), 26 to 31 location, 32 to 36 claims, 37 and 38 options, and 39 to 44
         // the mobile option. Adding a column in the middle shifts every later group.
         _stringBuilder.append("SELECT `id`,`productType`,`roomsCount`,`numberOfClaims`,`studentType`,`studentRentingType`,`type_isPno`,`type_isOwner`,`type_type`,`type_isSecondary`,`type_amenities`,`type_isWoodHeatingCertified`,`type_surveillanceSystem`,`type_hasLorladex`,`type_floor`,`type_isFurnished`,`type_constructionDate_betweenMin`,`type_constructionDate_betweenMax`,`type_constructionDate_type`,`type_constructionDate_value`,`type_constructionDate_unit`,`type_lorladexSize_betweenMin`,`type_lorladexSize_betweenMax`,`type_lorladexSize_type`,`type_lorladexSize_value`,`type_lorladexSize_unit`,`location_identifier`,`location_town`,`location_zipCode`,`location_country`,`location_address`,`location_additional`,`claims_numberOfWaterDamage`,`claims_numberOfFire`,`claims_numberOfTheftOrVandalism`,`claims_numberOfClimaticEvent`,`claims_numberOfCivilLiability`,`options_numberOfChildForMelvaVel`,`options_hasBrokenGlassExtension`,`mobile_id`,`mobile_number`,`mobile_offerCode`,`mobile_prices`,`mobile_model`,`mobile_brand` FROM `HousingDeclarationEntity` WHERE `id` IN (")
         val _inputSize: Int = _keySet.size
-        StringUtil.appendPlaceholders(_stringBuilder, _inputSize)
+        appendPlaceholders(_stringBuilder, _inputSize)
         _stringBuilder.append(")")
         val _sql: String = _stringBuilder.toString()
         val _argCount: Int = 0 + _inputSize
@@ -966,9 +969,9 @@ class ContractDaoImpl(__db: RoomDatabase) : ContractListDao {
             _argIndex++
         }
         // true because this cursor is rewound and read a second time after the child fetch.
-        val _cursor: Cursor = DBUtil.query(__db, _stmt, true, null)
+        val _cursor: Cursor = query(__db, _stmt, true, null)
         try {
-            val _itemKeyIndex: Int = CursorUtil.getColumnIndex(_cursor, "id")
+            val _itemKeyIndex: Int = getColumnIndex(_cursor, "id")
             if (_itemKeyIndex == -1) {
                 return
             }
@@ -1296,15 +1299,15 @@ class ContractDaoImpl(__db: RoomDatabase) : ContractListDao {
             return
         }
         if (_map.size > 999) {
-            RelationUtil.recursiveFetchHashMap(_map, true) { _tmpMap ->
+            recursiveFetchHashMap(_map, true) { _tmpMap ->
                 __fetchRelationshipIxdaFenEntityAapp_housing3_IxdaFenEntity(_tmpMap)
             }
             return
         }
-        val _stringBuilder: StringBuilder = StringUtil.newStringBuilder()
+        val _stringBuilder: StringBuilder = newStringBuilder()
         _stringBuilder.append("SELECT `id`,`housingDeclarationId`,`firstName`,`lastName`,`birthDate` FROM `IxdaFenEntity` WHERE `housingDeclarationId` IN (")
         val _inputSize: Int = _keySet.size
-        StringUtil.appendPlaceholders(_stringBuilder, _inputSize)
+        appendPlaceholders(_stringBuilder, _inputSize)
         _stringBuilder.append(")")
         val _sql: String = _stringBuilder.toString()
         val _argCount: Int = 0 + _inputSize
@@ -1314,9 +1317,9 @@ class ContractDaoImpl(__db: RoomDatabase) : ContractListDao {
             _stmt.bindString(_argIndex, _item)
             _argIndex++
         }
-        val _cursor: Cursor = DBUtil.query(__db, _stmt, false, null)
+        val _cursor: Cursor = query(__db, _stmt, false, null)
         try {
-            val _itemKeyIndex: Int = CursorUtil.getColumnIndex(_cursor, "housingDeclarationId")
+            val _itemKeyIndex: Int = getColumnIndex(_cursor, "housingDeclarationId")
             if (_itemKeyIndex == -1) {
                 return
             }
@@ -1361,15 +1364,15 @@ class ContractDaoImpl(__db: RoomDatabase) : ContractListDao {
             return
         }
         if (_map.size > 999) {
-            RelationUtil.recursiveFetchHashMap(_map, false) { _tmpMap ->
+            recursiveFetchHashMap(_map, false) { _tmpMap ->
                 __fetchRelationshipMobileDeclarationEntityAapp_mobile_entity_MobileDeclarationEntity(_tmpMap)
             }
             return
         }
-        val _stringBuilder: StringBuilder = StringUtil.newStringBuilder()
+        val _stringBuilder: StringBuilder = newStringBuilder()
         _stringBuilder.append("SELECT `id`,`model`,`brand` FROM `MobileDeclarationEntity` WHERE `id` IN (")
         val _inputSize: Int = _keySet.size
-        StringUtil.appendPlaceholders(_stringBuilder, _inputSize)
+        appendPlaceholders(_stringBuilder, _inputSize)
         _stringBuilder.append(")")
         val _sql: String = _stringBuilder.toString()
         val _argCount: Int = 0 + _inputSize
@@ -1379,9 +1382,9 @@ class ContractDaoImpl(__db: RoomDatabase) : ContractListDao {
             _stmt.bindString(_argIndex, _item)
             _argIndex++
         }
-        val _cursor: Cursor = DBUtil.query(__db, _stmt, false, null)
+        val _cursor: Cursor = query(__db, _stmt, false, null)
         try {
-            val _itemKeyIndex: Int = CursorUtil.getColumnIndex(_cursor, "id")
+            val _itemKeyIndex: Int = getColumnIndex(_cursor, "id")
             if (_itemKeyIndex == -1) {
                 return
             }
@@ -1415,17 +1418,17 @@ class ContractDaoImpl(__db: RoomDatabase) : ContractListDao {
             return
         }
         if (_map.size > 999) {
-            RelationUtil.recursiveFetchHashMap(_map, false) { _tmpMap ->
+            recursiveFetchHashMap(_map, false) { _tmpMap ->
                 __fetchRelationshipMotorbikeDeclarationEntityAapp_motorbike_MotorbikeDeclarationEntity(_tmpMap)
             }
             return
         }
-        val _stringBuilder: StringBuilder = StringUtil.newStringBuilder()
+        val _stringBuilder: StringBuilder = newStringBuilder()
         // Positions are 12 to 26 for the vehicle (16 and 17 sra, 18 to 26 specs), 27 to 32
         // location, 33 to 36 moto claims and 37 to 40 auto claims.
         _stringBuilder.append("SELECT `id`,`acquisitionMode`,`acquisitionDate`,`usage`,`birthDate`,`drivingLicenseType`,`drivingLicenseDate`,`isParkedOutside`,`motoMonthsSeniority`,`motoBonus`,`carMonthsSeniority`,`carBonus`,`vehicle_id`,`vehicle_licensePlate`,`vehicle_registrationDate`,`vehicle_salesStartYear`,`vehicle_sra_sClass`,`vehicle_sra_sGroup`,`vehicle_specs_brand`,`vehicle_specs_model`,`vehicle_specs_category`,`vehicle_specs_wheels`,`vehicle_specs_weight`,`vehicle_specs_realCC`,`vehicle_specs_commercialCC`,`vehicle_specs_realPowerCEE`,`vehicle_specs_realPowerDIN`,`location_identifier`,`location_town`,`location_zipCode`,`location_country`,`location_address`,`location_additional`,`motoDisasters_corporal`,`motoDisasters_materialNotResponsible`,`motoDisasters_materialResponsible`,`motoDisasters_thefts`,`autoDisasters_corporal`,`autoDisasters_materialNotResponsible`,`autoDisasters_materialResponsible`,`autoDisasters_thefts` FROM `MotorbikeDeclarationEntity` WHERE `id` IN (")
         val _inputSize: Int = _keySet.size
-        StringUtil.appendPlaceholders(_stringBuilder, _inputSize)
+        appendPlaceholders(_stringBuilder, _inputSize)
         _stringBuilder.append(")")
         val _sql: String = _stringBuilder.toString()
         val _argCount: Int = 0 + _inputSize
@@ -1435,9 +1438,9 @@ class ContractDaoImpl(__db: RoomDatabase) : ContractListDao {
             _stmt.bindString(_argIndex, _item)
             _argIndex++
         }
-        val _cursor: Cursor = DBUtil.query(__db, _stmt, false, null)
+        val _cursor: Cursor = query(__db, _stmt, false, null)
         try {
-            val _itemKeyIndex: Int = CursorUtil.getColumnIndex(_cursor, "id")
+            val _itemKeyIndex: Int = getColumnIndex(_cursor, "id")
             if (_itemKeyIndex == -1) {
                 return
             }
@@ -1671,16 +1674,16 @@ class ContractDaoImpl(__db: RoomDatabase) : ContractListDao {
             return
         }
         if (_map.size > 999) {
-            RelationUtil.recursiveFetchHashMap(_map, false) { _tmpMap ->
+            recursiveFetchHashMap(_map, false) { _tmpMap ->
                 __fetchRelationshipQuaviNixOptionsEntityAapp_quavinix_options_QuaviNixOptionsEntity(_tmpMap)
             }
             return
         }
-        val _stringBuilder: StringBuilder = StringUtil.newStringBuilder()
+        val _stringBuilder: StringBuilder = newStringBuilder()
         // Matched on carDeclarationId, not on the options row's own id.
         _stringBuilder.append("SELECT `id`,`carDeclarationId`,`isLowMileageActivated` FROM `QuaviNixOptionsEntity` WHERE `carDeclarationId` IN (")
         val _inputSize: Int = _keySet.size
-        StringUtil.appendPlaceholders(_stringBuilder, _inputSize)
+        appendPlaceholders(_stringBuilder, _inputSize)
         _stringBuilder.append(")")
         val _sql: String = _stringBuilder.toString()
         val _argCount: Int = 0 + _inputSize
@@ -1690,9 +1693,9 @@ class ContractDaoImpl(__db: RoomDatabase) : ContractListDao {
             _stmt.bindString(_argIndex, _item)
             _argIndex++
         }
-        val _cursor: Cursor = DBUtil.query(__db, _stmt, false, null)
+        val _cursor: Cursor = query(__db, _stmt, false, null)
         try {
-            val _itemKeyIndex: Int = CursorUtil.getColumnIndex(_cursor, "carDeclarationId")
+            val _itemKeyIndex: Int = getColumnIndex(_cursor, "carDeclarationId")
             if (_itemKeyIndex == -1) {
                 return
             }
@@ -1726,18 +1729,18 @@ class ContractDaoImpl(__db: RoomDatabase) : ContractListDao {
             return
         }
         if (_map.size > 999) {
-            RelationUtil.recursiveFetchHashMap(_map, false) { _tmpMap ->
+            recursiveFetchHashMap(_map, false) { _tmpMap ->
                 __fetchRelationshipCarDeclarationEntityAapp_car_declaration_CarDeclarationEntity(_tmpMap)
             }
             return
         }
-        val _stringBuilder: StringBuilder = StringUtil.newStringBuilder()
+        val _stringBuilder: StringBuilder = newStringBuilder()
         // Positions read below are 13 to 23 vehicle, 24 to 29 location, 30 to 37 claims, 38 to 43
         // mobile option, 44 to 46 parking and 47 and 48 the socio-professional category. Adding a
         // column in the middle shifts every later group.
         _stringBuilder.append("SELECT `id`,`isLoa`,`birthDate`,`noClaimBonus`,`drivingLicenceAge`,`drivingElnoLio`,`zalraVia`,`numberOfYearWithMaxBonus`,`usage`,`hasRequiredRenvoNix`,`hasNoIssuesDuringPastYears`,`maxAnnualKilometers`,`vehicleMileage`,`vehicle_id`,`vehicle_licensePlate`,`vehicle_registrationDate`,`vehicle_salesStartYear`,`vehicle_acquisitionDate`,`vehicle_sra_sClass`,`vehicle_sra_sGroup`,`vehicle_specs_make`,`vehicle_specs_model`,`vehicle_specs_version`,`vehicle_specs_summary`,`location_identifier`,`location_town`,`location_zipCode`,`location_country`,`location_address`,`location_additional`,`claims_materialResponsible`,`claims_corporalResponsible`,`claims_materialNotResponsible`,`claims_corporalNotResponsible`,`claims_brokenGlass`,`claims_theft`,`claims_fire`,`claims_otherDamage`,`mobile_id`,`mobile_number`,`mobile_offerCode`,`mobile_prices`,`mobile_model`,`mobile_brand`,`parking_typetype`,`parking_typeisCovered`,`parking_typeisClosed`,`csp_value`,`csp_isSedentary` FROM `CarDeclarationEntity` WHERE `id` IN (")
         val _inputSize: Int = _keySet.size
-        StringUtil.appendPlaceholders(_stringBuilder, _inputSize)
+        appendPlaceholders(_stringBuilder, _inputSize)
         _stringBuilder.append(")")
         val _sql: String = _stringBuilder.toString()
         val _argCount: Int = 0 + _inputSize
@@ -1748,9 +1751,9 @@ class ContractDaoImpl(__db: RoomDatabase) : ContractListDao {
             _argIndex++
         }
         // true because this cursor is rewound and read again after the four child fetches.
-        val _cursor: Cursor = DBUtil.query(__db, _stmt, true, null)
+        val _cursor: Cursor = query(__db, _stmt, true, null)
         try {
-            val _itemKeyIndex: Int = CursorUtil.getColumnIndex(_cursor, "id")
+            val _itemKeyIndex: Int = getColumnIndex(_cursor, "id")
             if (_itemKeyIndex == -1) {
                 return
             }
@@ -2161,16 +2164,16 @@ class ContractDaoImpl(__db: RoomDatabase) : ContractListDao {
             return
         }
         if (_map.size > 999) {
-            RelationUtil.recursiveFetchHashMap(_map, true) { _tmpMap ->
+            recursiveFetchHashMap(_map, true) { _tmpMap ->
                 __fetchRelationshipContractProofEntityAapp_contract8_ContractProofEntity(_tmpMap)
             }
             return
         }
-        val _stringBuilder: StringBuilder = StringUtil.newStringBuilder()
+        val _stringBuilder: StringBuilder = newStringBuilder()
         // Fixed positions used below are 4 status, 9 attachmentType, 12 isMandatory and 16 tags.
         _stringBuilder.append("SELECT `id`,`title`,`date`,`dueDate`,`status`,`imagePath`,`progressPercent`,`contractId`,`contractType`,`attachmentType`,`contentType`,`guid`,`isMandatory`,`rejectionReason`,`rejectionMessage`,`temporaryValidationReason`,`tags` FROM `ContractProofEntity` WHERE `contractId` IN (")
         val _inputSize: Int = _keySet.size
-        StringUtil.appendPlaceholders(_stringBuilder, _inputSize)
+        appendPlaceholders(_stringBuilder, _inputSize)
         _stringBuilder.append(")")
         val _sql: String = _stringBuilder.toString()
         val _argCount: Int = 0 + _inputSize
@@ -2180,9 +2183,9 @@ class ContractDaoImpl(__db: RoomDatabase) : ContractListDao {
             _stmt.bindString(_argIndex, _item)
             _argIndex++
         }
-        val _cursor: Cursor = DBUtil.query(__db, _stmt, false, null)
+        val _cursor: Cursor = query(__db, _stmt, false, null)
         try {
-            val _itemKeyIndex: Int = CursorUtil.getColumnIndex(_cursor, "contractId")
+            val _itemKeyIndex: Int = getColumnIndex(_cursor, "contractId")
             if (_itemKeyIndex == -1) {
                 return
             }
@@ -2298,48 +2301,48 @@ class ContractDaoImpl(__db: RoomDatabase) : ContractListDao {
         var _argIndex: Int = 1
         _statement.bindString(_argIndex, id)
         // Lets cancelling the calling coroutine cancel the running query.
-        val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
+        val _cancellationSignal: CancellationSignal? = createCancellationSignal()
         // true because the callable opens a database transaction.
         return CoroutinesRoom.execute(__db, true, _cancellationSignal, object : Callable<ContractWithDeclarationAndProofs?> {
             override fun call(): ContractWithDeclarationAndProofs? {
                 __db.beginTransaction()
                 try {
                     // true because the cursor is walked, rewound and read again.
-                    val _cursor: Cursor = DBUtil.query(__db, _statement, true, null)
+                    val _cursor: Cursor = query(__db, _statement, true, null)
                     try {
-                        val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-                        val _cursorIndexOfNumber: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "number")
-                        val _cursorIndexOfOfferCode: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "offerCode")
-                        val _cursorIndexOfOfferName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "offerName")
-                        val _cursorIndexOfState: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "state")
-                        val _cursorIndexOfAdnState: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "adnState")
-                        val _cursorIndexOfIsTerminationInitiated: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isTerminationInitiated")
-                        val _cursorIndexOfSubscriptionDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "subscriptionDate")
-                        val _cursorIndexOfValidationDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "validationDate")
-                        val _cursorIndexOfValidityEndDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "validityEndDate")
-                        val _cursorIndexOfEffectDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "effectDate")
-                        val _cursorIndexOfAmendmentEffectDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "amendmentEffectDate")
-                        val _cursorIndexOfIsPaidMonthly: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isPaidMonthly")
-                        val _cursorIndexOfCertificateUnlocked: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "certificateUnlocked")
-                        val _cursorIndexOfInsurerName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "insurerName")
-                        val _cursorIndexOfAutoDeclarationId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "autoDeclarationId")
-                        val _cursorIndexOfHouseDeclarationId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "houseDeclarationId")
-                        val _cursorIndexOfMotorbikeDeclarationId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "motorbikeDeclarationId")
-                        val _cursorIndexOfMobileDeclarationId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "mobileDeclarationId")
-                        val _cursorIndexOfCreationDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "creationDate")
-                        val _cursorIndexOfIsOwner: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isOwner")
-                        val _cursorIndexOfMonthly: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "monthly")
-                        val _cursorIndexOfInitialMonthly: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "initialMonthly")
-                        val _cursorIndexOfYearly: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "yearly")
-                        val _cursorIndexOfInitialYearly: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "initialYearly")
-                        val _cursorIndexOfFees: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "fees")
-                        val _cursorIndexOfYearlyCostSavingPercentage: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "yearlyCostSavingPercentage")
-                        val _cursorIndexOfSubscriptionAddressIdentifier: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "subscription_address_identifier")
-                        val _cursorIndexOfSubscriptionAddressTown: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "subscription_address_town")
-                        val _cursorIndexOfSubscriptionAddressZipCode: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "subscription_address_zipCode")
-                        val _cursorIndexOfSubscriptionAddressCountry: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "subscription_address_country")
-                        val _cursorIndexOfSubscriptionAddressAddress: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "subscription_address_address")
-                        val _cursorIndexOfSubscriptionAddressAdditional: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "subscription_address_additional")
+                        val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+                        val _cursorIndexOfNumber: Int = getColumnIndexOrThrow(_cursor, "number")
+                        val _cursorIndexOfOfferCode: Int = getColumnIndexOrThrow(_cursor, "offerCode")
+                        val _cursorIndexOfOfferName: Int = getColumnIndexOrThrow(_cursor, "offerName")
+                        val _cursorIndexOfState: Int = getColumnIndexOrThrow(_cursor, "state")
+                        val _cursorIndexOfAdnState: Int = getColumnIndexOrThrow(_cursor, "adnState")
+                        val _cursorIndexOfIsTerminationInitiated: Int = getColumnIndexOrThrow(_cursor, "isTerminationInitiated")
+                        val _cursorIndexOfSubscriptionDate: Int = getColumnIndexOrThrow(_cursor, "subscriptionDate")
+                        val _cursorIndexOfValidationDate: Int = getColumnIndexOrThrow(_cursor, "validationDate")
+                        val _cursorIndexOfValidityEndDate: Int = getColumnIndexOrThrow(_cursor, "validityEndDate")
+                        val _cursorIndexOfEffectDate: Int = getColumnIndexOrThrow(_cursor, "effectDate")
+                        val _cursorIndexOfAmendmentEffectDate: Int = getColumnIndexOrThrow(_cursor, "amendmentEffectDate")
+                        val _cursorIndexOfIsPaidMonthly: Int = getColumnIndexOrThrow(_cursor, "isPaidMonthly")
+                        val _cursorIndexOfCertificateUnlocked: Int = getColumnIndexOrThrow(_cursor, "certificateUnlocked")
+                        val _cursorIndexOfInsurerName: Int = getColumnIndexOrThrow(_cursor, "insurerName")
+                        val _cursorIndexOfAutoDeclarationId: Int = getColumnIndexOrThrow(_cursor, "autoDeclarationId")
+                        val _cursorIndexOfHouseDeclarationId: Int = getColumnIndexOrThrow(_cursor, "houseDeclarationId")
+                        val _cursorIndexOfMotorbikeDeclarationId: Int = getColumnIndexOrThrow(_cursor, "motorbikeDeclarationId")
+                        val _cursorIndexOfMobileDeclarationId: Int = getColumnIndexOrThrow(_cursor, "mobileDeclarationId")
+                        val _cursorIndexOfCreationDate: Int = getColumnIndexOrThrow(_cursor, "creationDate")
+                        val _cursorIndexOfIsOwner: Int = getColumnIndexOrThrow(_cursor, "isOwner")
+                        val _cursorIndexOfMonthly: Int = getColumnIndexOrThrow(_cursor, "monthly")
+                        val _cursorIndexOfInitialMonthly: Int = getColumnIndexOrThrow(_cursor, "initialMonthly")
+                        val _cursorIndexOfYearly: Int = getColumnIndexOrThrow(_cursor, "yearly")
+                        val _cursorIndexOfInitialYearly: Int = getColumnIndexOrThrow(_cursor, "initialYearly")
+                        val _cursorIndexOfFees: Int = getColumnIndexOrThrow(_cursor, "fees")
+                        val _cursorIndexOfYearlyCostSavingPercentage: Int = getColumnIndexOrThrow(_cursor, "yearlyCostSavingPercentage")
+                        val _cursorIndexOfSubscriptionAddressIdentifier: Int = getColumnIndexOrThrow(_cursor, "subscription_address_identifier")
+                        val _cursorIndexOfSubscriptionAddressTown: Int = getColumnIndexOrThrow(_cursor, "subscription_address_town")
+                        val _cursorIndexOfSubscriptionAddressZipCode: Int = getColumnIndexOrThrow(_cursor, "subscription_address_zipCode")
+                        val _cursorIndexOfSubscriptionAddressCountry: Int = getColumnIndexOrThrow(_cursor, "subscription_address_country")
+                        val _cursorIndexOfSubscriptionAddressAddress: Int = getColumnIndexOrThrow(_cursor, "subscription_address_address")
+                        val _cursorIndexOfSubscriptionAddressAdditional: Int = getColumnIndexOrThrow(_cursor, "subscription_address_additional")
                         // All four declaration maps are keyed by the contract's own id, not by
                         // autoDeclarationId or the other declaration id columns. Each declaration
                         // fetch therefore looks for rows whose id equals the contract id. A
@@ -2579,41 +2582,41 @@ class ContractDaoImpl(__db: RoomDatabase) : ContractListDao {
                 // The transaction keeps each emission consistent across its up to eleven queries.
                 __db.beginTransaction()
                 try {
-                    val _cursor: Cursor = DBUtil.query(__db, _statement, true, null)
+                    val _cursor: Cursor = query(__db, _statement, true, null)
                     try {
-                        val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-                        val _cursorIndexOfNumber: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "number")
-                        val _cursorIndexOfOfferCode: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "offerCode")
-                        val _cursorIndexOfOfferName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "offerName")
-                        val _cursorIndexOfState: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "state")
-                        val _cursorIndexOfAdnState: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "adnState")
-                        val _cursorIndexOfIsTerminationInitiated: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isTerminationInitiated")
-                        val _cursorIndexOfSubscriptionDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "subscriptionDate")
-                        val _cursorIndexOfValidationDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "validationDate")
-                        val _cursorIndexOfValidityEndDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "validityEndDate")
-                        val _cursorIndexOfEffectDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "effectDate")
-                        val _cursorIndexOfAmendmentEffectDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "amendmentEffectDate")
-                        val _cursorIndexOfIsPaidMonthly: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isPaidMonthly")
-                        val _cursorIndexOfCertificateUnlocked: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "certificateUnlocked")
-                        val _cursorIndexOfInsurerName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "insurerName")
-                        val _cursorIndexOfAutoDeclarationId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "autoDeclarationId")
-                        val _cursorIndexOfHouseDeclarationId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "houseDeclarationId")
-                        val _cursorIndexOfMotorbikeDeclarationId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "motorbikeDeclarationId")
-                        val _cursorIndexOfMobileDeclarationId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "mobileDeclarationId")
-                        val _cursorIndexOfCreationDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "creationDate")
-                        val _cursorIndexOfIsOwner: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isOwner")
-                        val _cursorIndexOfMonthly: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "monthly")
-                        val _cursorIndexOfInitialMonthly: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "initialMonthly")
-                        val _cursorIndexOfYearly: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "yearly")
-                        val _cursorIndexOfInitialYearly: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "initialYearly")
-                        val _cursorIndexOfFees: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "fees")
-                        val _cursorIndexOfYearlyCostSavingPercentage: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "yearlyCostSavingPercentage")
-                        val _cursorIndexOfSubscriptionAddressIdentifier: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "subscription_address_identifier")
-                        val _cursorIndexOfSubscriptionAddressTown: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "subscription_address_town")
-                        val _cursorIndexOfSubscriptionAddressZipCode: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "subscription_address_zipCode")
-                        val _cursorIndexOfSubscriptionAddressCountry: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "subscription_address_country")
-                        val _cursorIndexOfSubscriptionAddressAddress: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "subscription_address_address")
-                        val _cursorIndexOfSubscriptionAddressAdditional: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "subscription_address_additional")
+                        val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+                        val _cursorIndexOfNumber: Int = getColumnIndexOrThrow(_cursor, "number")
+                        val _cursorIndexOfOfferCode: Int = getColumnIndexOrThrow(_cursor, "offerCode")
+                        val _cursorIndexOfOfferName: Int = getColumnIndexOrThrow(_cursor, "offerName")
+                        val _cursorIndexOfState: Int = getColumnIndexOrThrow(_cursor, "state")
+                        val _cursorIndexOfAdnState: Int = getColumnIndexOrThrow(_cursor, "adnState")
+                        val _cursorIndexOfIsTerminationInitiated: Int = getColumnIndexOrThrow(_cursor, "isTerminationInitiated")
+                        val _cursorIndexOfSubscriptionDate: Int = getColumnIndexOrThrow(_cursor, "subscriptionDate")
+                        val _cursorIndexOfValidationDate: Int = getColumnIndexOrThrow(_cursor, "validationDate")
+                        val _cursorIndexOfValidityEndDate: Int = getColumnIndexOrThrow(_cursor, "validityEndDate")
+                        val _cursorIndexOfEffectDate: Int = getColumnIndexOrThrow(_cursor, "effectDate")
+                        val _cursorIndexOfAmendmentEffectDate: Int = getColumnIndexOrThrow(_cursor, "amendmentEffectDate")
+                        val _cursorIndexOfIsPaidMonthly: Int = getColumnIndexOrThrow(_cursor, "isPaidMonthly")
+                        val _cursorIndexOfCertificateUnlocked: Int = getColumnIndexOrThrow(_cursor, "certificateUnlocked")
+                        val _cursorIndexOfInsurerName: Int = getColumnIndexOrThrow(_cursor, "insurerName")
+                        val _cursorIndexOfAutoDeclarationId: Int = getColumnIndexOrThrow(_cursor, "autoDeclarationId")
+                        val _cursorIndexOfHouseDeclarationId: Int = getColumnIndexOrThrow(_cursor, "houseDeclarationId")
+                        val _cursorIndexOfMotorbikeDeclarationId: Int = getColumnIndexOrThrow(_cursor, "motorbikeDeclarationId")
+                        val _cursorIndexOfMobileDeclarationId: Int = getColumnIndexOrThrow(_cursor, "mobileDeclarationId")
+                        val _cursorIndexOfCreationDate: Int = getColumnIndexOrThrow(_cursor, "creationDate")
+                        val _cursorIndexOfIsOwner: Int = getColumnIndexOrThrow(_cursor, "isOwner")
+                        val _cursorIndexOfMonthly: Int = getColumnIndexOrThrow(_cursor, "monthly")
+                        val _cursorIndexOfInitialMonthly: Int = getColumnIndexOrThrow(_cursor, "initialMonthly")
+                        val _cursorIndexOfYearly: Int = getColumnIndexOrThrow(_cursor, "yearly")
+                        val _cursorIndexOfInitialYearly: Int = getColumnIndexOrThrow(_cursor, "initialYearly")
+                        val _cursorIndexOfFees: Int = getColumnIndexOrThrow(_cursor, "fees")
+                        val _cursorIndexOfYearlyCostSavingPercentage: Int = getColumnIndexOrThrow(_cursor, "yearlyCostSavingPercentage")
+                        val _cursorIndexOfSubscriptionAddressIdentifier: Int = getColumnIndexOrThrow(_cursor, "subscription_address_identifier")
+                        val _cursorIndexOfSubscriptionAddressTown: Int = getColumnIndexOrThrow(_cursor, "subscription_address_town")
+                        val _cursorIndexOfSubscriptionAddressZipCode: Int = getColumnIndexOrThrow(_cursor, "subscription_address_zipCode")
+                        val _cursorIndexOfSubscriptionAddressCountry: Int = getColumnIndexOrThrow(_cursor, "subscription_address_country")
+                        val _cursorIndexOfSubscriptionAddressAddress: Int = getColumnIndexOrThrow(_cursor, "subscription_address_address")
+                        val _cursorIndexOfSubscriptionAddressAdditional: Int = getColumnIndexOrThrow(_cursor, "subscription_address_additional")
                         val _collectionAutoDeclaration: HashMap<String, CarDeclarationWithDrivers?> = HashMap<String, CarDeclarationWithDrivers?>()
                         val _collectionHouseDeclaration: HashMap<String, HousingDeclarationWithBeneficiaries?> = HashMap<String, HousingDeclarationWithBeneficiaries?>()
                         val _collectionMobileDeclaration: HashMap<String, MobileDeclarationEntity?> = HashMap<String, MobileDeclarationEntity?>()
@@ -2822,7 +2825,7 @@ class ContractDaoImpl(__db: RoomDatabase) : ContractListDao {
      */
     override fun getByTerminatedStates(terminatedStates: List<AdnState>):
             List<ContractWithDeclarationAndProofs> {
-        val _stringBuilder: StringBuilder = StringUtil.newStringBuilder()
+        val _stringBuilder: StringBuilder = newStringBuilder()
         _stringBuilder.append("\n")
         _stringBuilder.append("        SELECT * FROM ContractEntity")
         _stringBuilder.append("\n")
@@ -2840,7 +2843,7 @@ class ContractDaoImpl(__db: RoomDatabase) : ContractListDao {
         // state is filtered out. Rows whose adnState is in the list are the ones dropped.
         _stringBuilder.append("            and adnState NOT IN (")
         val _inputSize: Int = terminatedStates.size
-        StringUtil.appendPlaceholders(_stringBuilder, _inputSize)
+        appendPlaceholders(_stringBuilder, _inputSize)
         _stringBuilder.append(")")
         _stringBuilder.append("\n")
         // Pass two adds rows in this order, so the returned list keeps it.
@@ -2861,41 +2864,41 @@ class ContractDaoImpl(__db: RoomDatabase) : ContractListDao {
         __db.assertNotSuspendingTransaction()
         __db.beginTransaction()
         try {
-            val _cursor: Cursor = DBUtil.query(__db, _stmt, true, null)
+            val _cursor: Cursor = query(__db, _stmt, true, null)
             try {
-                val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-                val _cursorIndexOfNumber: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "number")
-                val _cursorIndexOfOfferCode: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "offerCode")
-                val _cursorIndexOfOfferName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "offerName")
-                val _cursorIndexOfState: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "state")
-                val _cursorIndexOfAdnState: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "adnState")
-                val _cursorIndexOfIsTerminationInitiated: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isTerminationInitiated")
-                val _cursorIndexOfSubscriptionDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "subscriptionDate")
-                val _cursorIndexOfValidationDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "validationDate")
-                val _cursorIndexOfValidityEndDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "validityEndDate")
-                val _cursorIndexOfEffectDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "effectDate")
-                val _cursorIndexOfAmendmentEffectDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "amendmentEffectDate")
-                val _cursorIndexOfIsPaidMonthly: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isPaidMonthly")
-                val _cursorIndexOfCertificateUnlocked: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "certificateUnlocked")
-                val _cursorIndexOfInsurerName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "insurerName")
-                val _cursorIndexOfAutoDeclarationId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "autoDeclarationId")
-                val _cursorIndexOfHouseDeclarationId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "houseDeclarationId")
-                val _cursorIndexOfMotorbikeDeclarationId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "motorbikeDeclarationId")
-                val _cursorIndexOfMobileDeclarationId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "mobileDeclarationId")
-                val _cursorIndexOfCreationDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "creationDate")
-                val _cursorIndexOfIsOwner: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isOwner")
-                val _cursorIndexOfMonthly: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "monthly")
-                val _cursorIndexOfInitialMonthly: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "initialMonthly")
-                val _cursorIndexOfYearly: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "yearly")
-                val _cursorIndexOfInitialYearly: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "initialYearly")
-                val _cursorIndexOfFees: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "fees")
-                val _cursorIndexOfYearlyCostSavingPercentage: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "yearlyCostSavingPercentage")
-                val _cursorIndexOfSubscriptionAddressIdentifier: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "subscription_address_identifier")
-                val _cursorIndexOfSubscriptionAddressTown: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "subscription_address_town")
-                val _cursorIndexOfSubscriptionAddressZipCode: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "subscription_address_zipCode")
-                val _cursorIndexOfSubscriptionAddressCountry: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "subscription_address_country")
-                val _cursorIndexOfSubscriptionAddressAddress: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "subscription_address_address")
-                val _cursorIndexOfSubscriptionAddressAdditional: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "subscription_address_additional")
+                val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+                val _cursorIndexOfNumber: Int = getColumnIndexOrThrow(_cursor, "number")
+                val _cursorIndexOfOfferCode: Int = getColumnIndexOrThrow(_cursor, "offerCode")
+                val _cursorIndexOfOfferName: Int = getColumnIndexOrThrow(_cursor, "offerName")
+                val _cursorIndexOfState: Int = getColumnIndexOrThrow(_cursor, "state")
+                val _cursorIndexOfAdnState: Int = getColumnIndexOrThrow(_cursor, "adnState")
+                val _cursorIndexOfIsTerminationInitiated: Int = getColumnIndexOrThrow(_cursor, "isTerminationInitiated")
+                val _cursorIndexOfSubscriptionDate: Int = getColumnIndexOrThrow(_cursor, "subscriptionDate")
+                val _cursorIndexOfValidationDate: Int = getColumnIndexOrThrow(_cursor, "validationDate")
+                val _cursorIndexOfValidityEndDate: Int = getColumnIndexOrThrow(_cursor, "validityEndDate")
+                val _cursorIndexOfEffectDate: Int = getColumnIndexOrThrow(_cursor, "effectDate")
+                val _cursorIndexOfAmendmentEffectDate: Int = getColumnIndexOrThrow(_cursor, "amendmentEffectDate")
+                val _cursorIndexOfIsPaidMonthly: Int = getColumnIndexOrThrow(_cursor, "isPaidMonthly")
+                val _cursorIndexOfCertificateUnlocked: Int = getColumnIndexOrThrow(_cursor, "certificateUnlocked")
+                val _cursorIndexOfInsurerName: Int = getColumnIndexOrThrow(_cursor, "insurerName")
+                val _cursorIndexOfAutoDeclarationId: Int = getColumnIndexOrThrow(_cursor, "autoDeclarationId")
+                val _cursorIndexOfHouseDeclarationId: Int = getColumnIndexOrThrow(_cursor, "houseDeclarationId")
+                val _cursorIndexOfMotorbikeDeclarationId: Int = getColumnIndexOrThrow(_cursor, "motorbikeDeclarationId")
+                val _cursorIndexOfMobileDeclarationId: Int = getColumnIndexOrThrow(_cursor, "mobileDeclarationId")
+                val _cursorIndexOfCreationDate: Int = getColumnIndexOrThrow(_cursor, "creationDate")
+                val _cursorIndexOfIsOwner: Int = getColumnIndexOrThrow(_cursor, "isOwner")
+                val _cursorIndexOfMonthly: Int = getColumnIndexOrThrow(_cursor, "monthly")
+                val _cursorIndexOfInitialMonthly: Int = getColumnIndexOrThrow(_cursor, "initialMonthly")
+                val _cursorIndexOfYearly: Int = getColumnIndexOrThrow(_cursor, "yearly")
+                val _cursorIndexOfInitialYearly: Int = getColumnIndexOrThrow(_cursor, "initialYearly")
+                val _cursorIndexOfFees: Int = getColumnIndexOrThrow(_cursor, "fees")
+                val _cursorIndexOfYearlyCostSavingPercentage: Int = getColumnIndexOrThrow(_cursor, "yearlyCostSavingPercentage")
+                val _cursorIndexOfSubscriptionAddressIdentifier: Int = getColumnIndexOrThrow(_cursor, "subscription_address_identifier")
+                val _cursorIndexOfSubscriptionAddressTown: Int = getColumnIndexOrThrow(_cursor, "subscription_address_town")
+                val _cursorIndexOfSubscriptionAddressZipCode: Int = getColumnIndexOrThrow(_cursor, "subscription_address_zipCode")
+                val _cursorIndexOfSubscriptionAddressCountry: Int = getColumnIndexOrThrow(_cursor, "subscription_address_country")
+                val _cursorIndexOfSubscriptionAddressAddress: Int = getColumnIndexOrThrow(_cursor, "subscription_address_address")
+                val _cursorIndexOfSubscriptionAddressAdditional: Int = getColumnIndexOrThrow(_cursor, "subscription_address_additional")
                 val _collectionAutoDeclaration: HashMap<String, CarDeclarationWithDrivers?> = HashMap<String, CarDeclarationWithDrivers?>()
                 val _collectionHouseDeclaration: HashMap<String, HousingDeclarationWithBeneficiaries?> = HashMap<String, HousingDeclarationWithBeneficiaries?>()
                 val _collectionMobileDeclaration: HashMap<String, MobileDeclarationEntity?> = HashMap<String, MobileDeclarationEntity?>()
@@ -3099,7 +3102,7 @@ class ContractDaoImpl(__db: RoomDatabase) : ContractListDao {
      */
     override fun observeExcludingStates(excludedStates: List<AdnState>):
             Flow<List<ContractWithDeclarationAndProofs>> {
-        val _stringBuilder: StringBuilder = StringUtil.newStringBuilder()
+        val _stringBuilder: StringBuilder = newStringBuilder()
         _stringBuilder.append("\n")
         _stringBuilder.append("        SELECT * FROM ContractEntity")
         _stringBuilder.append("\n")
@@ -3114,7 +3117,7 @@ class ContractDaoImpl(__db: RoomDatabase) : ContractListDao {
         // As in getByTerminatedStates, an empty list filters out no state.
         _stringBuilder.append("            and adnState NOT IN (")
         val _inputSize: Int = excludedStates.size
-        StringUtil.appendPlaceholders(_stringBuilder, _inputSize)
+        appendPlaceholders(_stringBuilder, _inputSize)
         _stringBuilder.append(")")
         _stringBuilder.append("\n")
         _stringBuilder.append("        ORDER BY number ASC")
@@ -3137,41 +3140,41 @@ class ContractDaoImpl(__db: RoomDatabase) : ContractListDao {
             override fun call(): List<ContractWithDeclarationAndProofs> {
                 __db.beginTransaction()
                 try {
-                    val _cursor: Cursor = DBUtil.query(__db, _statement, true, null)
+                    val _cursor: Cursor = query(__db, _statement, true, null)
                     try {
-                        val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-                        val _cursorIndexOfNumber: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "number")
-                        val _cursorIndexOfOfferCode: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "offerCode")
-                        val _cursorIndexOfOfferName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "offerName")
-                        val _cursorIndexOfState: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "state")
-                        val _cursorIndexOfAdnState: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "adnState")
-                        val _cursorIndexOfIsTerminationInitiated: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isTerminationInitiated")
-                        val _cursorIndexOfSubscriptionDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "subscriptionDate")
-                        val _cursorIndexOfValidationDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "validationDate")
-                        val _cursorIndexOfValidityEndDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "validityEndDate")
-                        val _cursorIndexOfEffectDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "effectDate")
-                        val _cursorIndexOfAmendmentEffectDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "amendmentEffectDate")
-                        val _cursorIndexOfIsPaidMonthly: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isPaidMonthly")
-                        val _cursorIndexOfCertificateUnlocked: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "certificateUnlocked")
-                        val _cursorIndexOfInsurerName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "insurerName")
-                        val _cursorIndexOfAutoDeclarationId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "autoDeclarationId")
-                        val _cursorIndexOfHouseDeclarationId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "houseDeclarationId")
-                        val _cursorIndexOfMotorbikeDeclarationId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "motorbikeDeclarationId")
-                        val _cursorIndexOfMobileDeclarationId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "mobileDeclarationId")
-                        val _cursorIndexOfCreationDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "creationDate")
-                        val _cursorIndexOfIsOwner: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isOwner")
-                        val _cursorIndexOfMonthly: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "monthly")
-                        val _cursorIndexOfInitialMonthly: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "initialMonthly")
-                        val _cursorIndexOfYearly: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "yearly")
-                        val _cursorIndexOfInitialYearly: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "initialYearly")
-                        val _cursorIndexOfFees: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "fees")
-                        val _cursorIndexOfYearlyCostSavingPercentage: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "yearlyCostSavingPercentage")
-                        val _cursorIndexOfSubscriptionAddressIdentifier: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "subscription_address_identifier")
-                        val _cursorIndexOfSubscriptionAddressTown: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "subscription_address_town")
-                        val _cursorIndexOfSubscriptionAddressZipCode: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "subscription_address_zipCode")
-                        val _cursorIndexOfSubscriptionAddressCountry: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "subscription_address_country")
-                        val _cursorIndexOfSubscriptionAddressAddress: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "subscription_address_address")
-                        val _cursorIndexOfSubscriptionAddressAdditional: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "subscription_address_additional")
+                        val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+                        val _cursorIndexOfNumber: Int = getColumnIndexOrThrow(_cursor, "number")
+                        val _cursorIndexOfOfferCode: Int = getColumnIndexOrThrow(_cursor, "offerCode")
+                        val _cursorIndexOfOfferName: Int = getColumnIndexOrThrow(_cursor, "offerName")
+                        val _cursorIndexOfState: Int = getColumnIndexOrThrow(_cursor, "state")
+                        val _cursorIndexOfAdnState: Int = getColumnIndexOrThrow(_cursor, "adnState")
+                        val _cursorIndexOfIsTerminationInitiated: Int = getColumnIndexOrThrow(_cursor, "isTerminationInitiated")
+                        val _cursorIndexOfSubscriptionDate: Int = getColumnIndexOrThrow(_cursor, "subscriptionDate")
+                        val _cursorIndexOfValidationDate: Int = getColumnIndexOrThrow(_cursor, "validationDate")
+                        val _cursorIndexOfValidityEndDate: Int = getColumnIndexOrThrow(_cursor, "validityEndDate")
+                        val _cursorIndexOfEffectDate: Int = getColumnIndexOrThrow(_cursor, "effectDate")
+                        val _cursorIndexOfAmendmentEffectDate: Int = getColumnIndexOrThrow(_cursor, "amendmentEffectDate")
+                        val _cursorIndexOfIsPaidMonthly: Int = getColumnIndexOrThrow(_cursor, "isPaidMonthly")
+                        val _cursorIndexOfCertificateUnlocked: Int = getColumnIndexOrThrow(_cursor, "certificateUnlocked")
+                        val _cursorIndexOfInsurerName: Int = getColumnIndexOrThrow(_cursor, "insurerName")
+                        val _cursorIndexOfAutoDeclarationId: Int = getColumnIndexOrThrow(_cursor, "autoDeclarationId")
+                        val _cursorIndexOfHouseDeclarationId: Int = getColumnIndexOrThrow(_cursor, "houseDeclarationId")
+                        val _cursorIndexOfMotorbikeDeclarationId: Int = getColumnIndexOrThrow(_cursor, "motorbikeDeclarationId")
+                        val _cursorIndexOfMobileDeclarationId: Int = getColumnIndexOrThrow(_cursor, "mobileDeclarationId")
+                        val _cursorIndexOfCreationDate: Int = getColumnIndexOrThrow(_cursor, "creationDate")
+                        val _cursorIndexOfIsOwner: Int = getColumnIndexOrThrow(_cursor, "isOwner")
+                        val _cursorIndexOfMonthly: Int = getColumnIndexOrThrow(_cursor, "monthly")
+                        val _cursorIndexOfInitialMonthly: Int = getColumnIndexOrThrow(_cursor, "initialMonthly")
+                        val _cursorIndexOfYearly: Int = getColumnIndexOrThrow(_cursor, "yearly")
+                        val _cursorIndexOfInitialYearly: Int = getColumnIndexOrThrow(_cursor, "initialYearly")
+                        val _cursorIndexOfFees: Int = getColumnIndexOrThrow(_cursor, "fees")
+                        val _cursorIndexOfYearlyCostSavingPercentage: Int = getColumnIndexOrThrow(_cursor, "yearlyCostSavingPercentage")
+                        val _cursorIndexOfSubscriptionAddressIdentifier: Int = getColumnIndexOrThrow(_cursor, "subscription_address_identifier")
+                        val _cursorIndexOfSubscriptionAddressTown: Int = getColumnIndexOrThrow(_cursor, "subscription_address_town")
+                        val _cursorIndexOfSubscriptionAddressZipCode: Int = getColumnIndexOrThrow(_cursor, "subscription_address_zipCode")
+                        val _cursorIndexOfSubscriptionAddressCountry: Int = getColumnIndexOrThrow(_cursor, "subscription_address_country")
+                        val _cursorIndexOfSubscriptionAddressAddress: Int = getColumnIndexOrThrow(_cursor, "subscription_address_address")
+                        val _cursorIndexOfSubscriptionAddressAdditional: Int = getColumnIndexOrThrow(_cursor, "subscription_address_additional")
                         val _collectionAutoDeclaration: HashMap<String, CarDeclarationWithDrivers?> = HashMap<String, CarDeclarationWithDrivers?>()
                         val _collectionHouseDeclaration: HashMap<String, HousingDeclarationWithBeneficiaries?> = HashMap<String, HousingDeclarationWithBeneficiaries?>()
                         val _collectionMobileDeclaration: HashMap<String, MobileDeclarationEntity?> = HashMap<String, MobileDeclarationEntity?>()
@@ -3378,7 +3381,7 @@ class ContractDaoImpl(__db: RoomDatabase) : ContractListDao {
         proofTypePrefix: String,
         waitForUploadOrReuploadStatuses: List<ProofStatus>,
     ): Flow<Boolean> {
-        val _stringBuilder: StringBuilder = StringUtil.newStringBuilder()
+        val _stringBuilder: StringBuilder = newStringBuilder()
         _stringBuilder.append("\n")
         // Yields 1 when the contract has a mandatory proof whose attachmentType starts with the
         // prefix and whose status is in the wait list, and no mandatory proof of that contract
@@ -3404,7 +3407,7 @@ class ContractDaoImpl(__db: RoomDatabase) : ContractListDao {
         // The EXISTS then never holds and the flow always emits false.
         _stringBuilder.append("                AND status IN (")
         var _inputSize: Int = waitForUploadOrReuploadStatuses.size
-        StringUtil.appendPlaceholders(_stringBuilder, _inputSize)
+        appendPlaceholders(_stringBuilder, _inputSize)
         _stringBuilder.append(")")
         _stringBuilder.append("\n")
         _stringBuilder.append("                AND isMandatory = 1")
@@ -3421,7 +3424,7 @@ class ContractDaoImpl(__db: RoomDatabase) : ContractListDao {
         // true for every mandatory row, so every mandatory type is excluded.
         _stringBuilder.append("                    AND NOT (status IN (")
         val _inputSize_1: Int = waitForUploadOrReuploadStatuses.size
-        StringUtil.appendPlaceholders(_stringBuilder, _inputSize_1)
+        appendPlaceholders(_stringBuilder, _inputSize_1)
         _stringBuilder.append("))")
         _stringBuilder.append("\n")
         _stringBuilder.append("                    AND isMandatory = 1")
@@ -3467,7 +3470,7 @@ class ContractDaoImpl(__db: RoomDatabase) : ContractListDao {
         // is reused on every re-run.
         return CoroutinesRoom.createFlow(__db, false, arrayOf("ContractProofEntity"), object : Callable<Boolean> {
             override fun call(): Boolean {
-                val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+                val _cursor: Cursor = query(__db, _statement, false, null)
                 try {
                     val _result: Boolean
                     // A CASE query always returns exactly one row. The false branch only covers an
@@ -3504,7 +3507,7 @@ class ContractDaoImpl(__db: RoomDatabase) : ContractListDao {
      */
     override suspend fun loadByTerminatedStates(terminatedStates: List<AdnState>):
             List<ContractWithDeclarationAndProofs> {
-        val _stringBuilder: StringBuilder = StringUtil.newStringBuilder()
+        val _stringBuilder: StringBuilder = newStringBuilder()
         _stringBuilder.append("\n")
         _stringBuilder.append("        SELECT * FROM ContractEntity")
         _stringBuilder.append("\n")
@@ -3518,7 +3521,7 @@ class ContractDaoImpl(__db: RoomDatabase) : ContractListDao {
         _stringBuilder.append("\n")
         _stringBuilder.append("            and adnState NOT IN (")
         val _inputSize: Int = terminatedStates.size
-        StringUtil.appendPlaceholders(_stringBuilder, _inputSize)
+        appendPlaceholders(_stringBuilder, _inputSize)
         _stringBuilder.append(")")
         _stringBuilder.append("\n")
         _stringBuilder.append("        ORDER BY number ASC")
@@ -3534,46 +3537,46 @@ class ContractDaoImpl(__db: RoomDatabase) : ContractListDao {
             _argIndex++
         }
         // Lets cancelling the calling coroutine cancel the running query.
-        val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
+        val _cancellationSignal: CancellationSignal? = createCancellationSignal()
         return CoroutinesRoom.execute(__db, true, _cancellationSignal, object : Callable<List<ContractWithDeclarationAndProofs>> {
             override fun call(): List<ContractWithDeclarationAndProofs> {
                 __db.beginTransaction()
                 try {
-                    val _cursor: Cursor = DBUtil.query(__db, _stmt, true, null)
+                    val _cursor: Cursor = query(__db, _stmt, true, null)
                     try {
-                        val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-                        val _cursorIndexOfNumber: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "number")
-                        val _cursorIndexOfOfferCode: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "offerCode")
-                        val _cursorIndexOfOfferName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "offerName")
-                        val _cursorIndexOfState: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "state")
-                        val _cursorIndexOfAdnState: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "adnState")
-                        val _cursorIndexOfIsTerminationInitiated: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isTerminationInitiated")
-                        val _cursorIndexOfSubscriptionDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "subscriptionDate")
-                        val _cursorIndexOfValidationDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "validationDate")
-                        val _cursorIndexOfValidityEndDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "validityEndDate")
-                        val _cursorIndexOfEffectDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "effectDate")
-                        val _cursorIndexOfAmendmentEffectDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "amendmentEffectDate")
-                        val _cursorIndexOfIsPaidMonthly: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isPaidMonthly")
-                        val _cursorIndexOfCertificateUnlocked: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "certificateUnlocked")
-                        val _cursorIndexOfInsurerName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "insurerName")
-                        val _cursorIndexOfAutoDeclarationId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "autoDeclarationId")
-                        val _cursorIndexOfHouseDeclarationId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "houseDeclarationId")
-                        val _cursorIndexOfMotorbikeDeclarationId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "motorbikeDeclarationId")
-                        val _cursorIndexOfMobileDeclarationId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "mobileDeclarationId")
-                        val _cursorIndexOfCreationDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "creationDate")
-                        val _cursorIndexOfIsOwner: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isOwner")
-                        val _cursorIndexOfMonthly: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "monthly")
-                        val _cursorIndexOfInitialMonthly: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "initialMonthly")
-                        val _cursorIndexOfYearly: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "yearly")
-                        val _cursorIndexOfInitialYearly: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "initialYearly")
-                        val _cursorIndexOfFees: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "fees")
-                        val _cursorIndexOfYearlyCostSavingPercentage: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "yearlyCostSavingPercentage")
-                        val _cursorIndexOfSubscriptionAddressIdentifier: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "subscription_address_identifier")
-                        val _cursorIndexOfSubscriptionAddressTown: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "subscription_address_town")
-                        val _cursorIndexOfSubscriptionAddressZipCode: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "subscription_address_zipCode")
-                        val _cursorIndexOfSubscriptionAddressCountry: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "subscription_address_country")
-                        val _cursorIndexOfSubscriptionAddressAddress: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "subscription_address_address")
-                        val _cursorIndexOfSubscriptionAddressAdditional: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "subscription_address_additional")
+                        val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+                        val _cursorIndexOfNumber: Int = getColumnIndexOrThrow(_cursor, "number")
+                        val _cursorIndexOfOfferCode: Int = getColumnIndexOrThrow(_cursor, "offerCode")
+                        val _cursorIndexOfOfferName: Int = getColumnIndexOrThrow(_cursor, "offerName")
+                        val _cursorIndexOfState: Int = getColumnIndexOrThrow(_cursor, "state")
+                        val _cursorIndexOfAdnState: Int = getColumnIndexOrThrow(_cursor, "adnState")
+                        val _cursorIndexOfIsTerminationInitiated: Int = getColumnIndexOrThrow(_cursor, "isTerminationInitiated")
+                        val _cursorIndexOfSubscriptionDate: Int = getColumnIndexOrThrow(_cursor, "subscriptionDate")
+                        val _cursorIndexOfValidationDate: Int = getColumnIndexOrThrow(_cursor, "validationDate")
+                        val _cursorIndexOfValidityEndDate: Int = getColumnIndexOrThrow(_cursor, "validityEndDate")
+                        val _cursorIndexOfEffectDate: Int = getColumnIndexOrThrow(_cursor, "effectDate")
+                        val _cursorIndexOfAmendmentEffectDate: Int = getColumnIndexOrThrow(_cursor, "amendmentEffectDate")
+                        val _cursorIndexOfIsPaidMonthly: Int = getColumnIndexOrThrow(_cursor, "isPaidMonthly")
+                        val _cursorIndexOfCertificateUnlocked: Int = getColumnIndexOrThrow(_cursor, "certificateUnlocked")
+                        val _cursorIndexOfInsurerName: Int = getColumnIndexOrThrow(_cursor, "insurerName")
+                        val _cursorIndexOfAutoDeclarationId: Int = getColumnIndexOrThrow(_cursor, "autoDeclarationId")
+                        val _cursorIndexOfHouseDeclarationId: Int = getColumnIndexOrThrow(_cursor, "houseDeclarationId")
+                        val _cursorIndexOfMotorbikeDeclarationId: Int = getColumnIndexOrThrow(_cursor, "motorbikeDeclarationId")
+                        val _cursorIndexOfMobileDeclarationId: Int = getColumnIndexOrThrow(_cursor, "mobileDeclarationId")
+                        val _cursorIndexOfCreationDate: Int = getColumnIndexOrThrow(_cursor, "creationDate")
+                        val _cursorIndexOfIsOwner: Int = getColumnIndexOrThrow(_cursor, "isOwner")
+                        val _cursorIndexOfMonthly: Int = getColumnIndexOrThrow(_cursor, "monthly")
+                        val _cursorIndexOfInitialMonthly: Int = getColumnIndexOrThrow(_cursor, "initialMonthly")
+                        val _cursorIndexOfYearly: Int = getColumnIndexOrThrow(_cursor, "yearly")
+                        val _cursorIndexOfInitialYearly: Int = getColumnIndexOrThrow(_cursor, "initialYearly")
+                        val _cursorIndexOfFees: Int = getColumnIndexOrThrow(_cursor, "fees")
+                        val _cursorIndexOfYearlyCostSavingPercentage: Int = getColumnIndexOrThrow(_cursor, "yearlyCostSavingPercentage")
+                        val _cursorIndexOfSubscriptionAddressIdentifier: Int = getColumnIndexOrThrow(_cursor, "subscription_address_identifier")
+                        val _cursorIndexOfSubscriptionAddressTown: Int = getColumnIndexOrThrow(_cursor, "subscription_address_town")
+                        val _cursorIndexOfSubscriptionAddressZipCode: Int = getColumnIndexOrThrow(_cursor, "subscription_address_zipCode")
+                        val _cursorIndexOfSubscriptionAddressCountry: Int = getColumnIndexOrThrow(_cursor, "subscription_address_country")
+                        val _cursorIndexOfSubscriptionAddressAddress: Int = getColumnIndexOrThrow(_cursor, "subscription_address_address")
+                        val _cursorIndexOfSubscriptionAddressAdditional: Int = getColumnIndexOrThrow(_cursor, "subscription_address_additional")
                         val _collectionAutoDeclaration: HashMap<String, CarDeclarationWithDrivers?> = HashMap<String, CarDeclarationWithDrivers?>()
                         val _collectionHouseDeclaration: HashMap<String, HousingDeclarationWithBeneficiaries?> = HashMap<String, HousingDeclarationWithBeneficiaries?>()
                         val _collectionMobileDeclaration: HashMap<String, MobileDeclarationEntity?> = HashMap<String, MobileDeclarationEntity?>()
@@ -3777,7 +3780,7 @@ class ContractDaoImpl(__db: RoomDatabase) : ContractListDao {
         waitForHumanValidationStatuses: List<ProofStatus>,
         waitForReUploadStatuses: List<ProofStatus>,
     ): Flow<Boolean> {
-        val _stringBuilder: StringBuilder = StringUtil.newStringBuilder()
+        val _stringBuilder: StringBuilder = newStringBuilder()
         _stringBuilder.append("\n")
         // Yields 1 when a mandatory proof of the contract is in a human-validation status and no
         // mandatory proof of the same attachmentType is outside both the human-validation list and
@@ -3795,7 +3798,7 @@ class ContractDaoImpl(__db: RoomDatabase) : ContractListDao {
         // The outer filter accepts only human-validation statuses. Re-upload statuses matter only
         // in the subquery, where they keep a type from being excluded.
         var _inputSize: Int = waitForHumanValidationStatuses.size
-        StringUtil.appendPlaceholders(_stringBuilder, _inputSize)
+        appendPlaceholders(_stringBuilder, _inputSize)
         _stringBuilder.append(")")
         _stringBuilder.append("\n")
         _stringBuilder.append("                AND isMandatory = 1")
@@ -3812,14 +3815,14 @@ class ContractDaoImpl(__db: RoomDatabase) : ContractListDao {
         // result is false anyway.
         _stringBuilder.append("                    AND NOT (status IN (")
         val _inputSize_1: Int = waitForHumanValidationStatuses.size
-        StringUtil.appendPlaceholders(_stringBuilder, _inputSize_1)
+        appendPlaceholders(_stringBuilder, _inputSize_1)
         _stringBuilder.append("))")
         _stringBuilder.append("\n")
         // An empty re-upload list renders as IN (), so this test is true for every row. Any
         // mandatory row not awaiting human validation then excludes its type.
         _stringBuilder.append("                    AND NOT (status IN (")
         val _inputSize_2: Int = waitForReUploadStatuses.size
-        StringUtil.appendPlaceholders(_stringBuilder, _inputSize_2)
+        appendPlaceholders(_stringBuilder, _inputSize_2)
         _stringBuilder.append("))")
         _stringBuilder.append("\n")
         _stringBuilder.append("                    AND isMandatory = 1")
@@ -3867,7 +3870,7 @@ class ContractDaoImpl(__db: RoomDatabase) : ContractListDao {
         }
         return CoroutinesRoom.createFlow(__db, false, arrayOf("ContractProofEntity"), object : Callable<Boolean> {
             override fun call(): Boolean {
-                val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+                val _cursor: Cursor = query(__db, _statement, false, null)
                 try {
                     val _result: Boolean
                     if (_cursor.moveToFirst()) {
@@ -3910,7 +3913,7 @@ class ContractDaoImpl(__db: RoomDatabase) : ContractListDao {
 
     override fun observeHasMissingMandatoryProof(contractId: String,
             waitForUploadOrReuploadStatuses: List<ProofStatus>): Flow<Boolean> {
-        val _stringBuilder: StringBuilder = StringUtil.newStringBuilder()
+        val _stringBuilder: StringBuilder = newStringBuilder()
         _stringBuilder.append("\n")
         // Same rule as observeMissingProofOfType without the prefix. It is true when some
         // mandatory attachmentType of the contract has all its mandatory rows in the wait
@@ -3924,7 +3927,7 @@ class ContractDaoImpl(__db: RoomDatabase) : ContractListDao {
         _stringBuilder.append("\n")
         _stringBuilder.append("                AND status IN (")
         var _inputSize: Int = waitForUploadOrReuploadStatuses.size
-        StringUtil.appendPlaceholders(_stringBuilder, _inputSize)
+        appendPlaceholders(_stringBuilder, _inputSize)
         _stringBuilder.append(")")
         _stringBuilder.append("\n")
         _stringBuilder.append("                AND isMandatory = 1")
@@ -3938,7 +3941,7 @@ class ContractDaoImpl(__db: RoomDatabase) : ContractListDao {
         _stringBuilder.append("\n")
         _stringBuilder.append("                    AND NOT (status IN (")
         val _inputSize_1: Int = waitForUploadOrReuploadStatuses.size
-        StringUtil.appendPlaceholders(_stringBuilder, _inputSize_1)
+        appendPlaceholders(_stringBuilder, _inputSize_1)
         _stringBuilder.append("))")
         _stringBuilder.append("\n")
         _stringBuilder.append("                    AND isMandatory = 1")
@@ -3977,7 +3980,7 @@ class ContractDaoImpl(__db: RoomDatabase) : ContractListDao {
         }
         return CoroutinesRoom.createFlow(__db, false, arrayOf("ContractProofEntity"), object : Callable<Boolean> {
             override fun call(): Boolean {
-                val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+                val _cursor: Cursor = query(__db, _statement, false, null)
                 try {
                     val _result: Boolean
                     if (_cursor.moveToFirst()) {
@@ -4002,7 +4005,7 @@ class ContractDaoImpl(__db: RoomDatabase) : ContractListDao {
     override fun observeHasPendingMandatoryProofOfType(contractId: String, proofTypePrefix: String,
             waitForHumanValidationStatuses: List<ProofStatus>,
             waitForReUploadStatuses: List<ProofStatus>): Flow<Boolean> {
-        val _stringBuilder: StringBuilder = StringUtil.newStringBuilder()
+        val _stringBuilder: StringBuilder = newStringBuilder()
         _stringBuilder.append("\n")
         // Combines the prefix filter of observeMissingProofOfType with the two-list rule of
         // observeHasPendingMandatoryProof. The prefix narrows only the outer rows. The subquery
@@ -4023,7 +4026,7 @@ class ContractDaoImpl(__db: RoomDatabase) : ContractListDao {
         _stringBuilder.append("\n")
         _stringBuilder.append("                AND status IN (")
         var _inputSize: Int = waitForHumanValidationStatuses.size
-        StringUtil.appendPlaceholders(_stringBuilder, _inputSize)
+        appendPlaceholders(_stringBuilder, _inputSize)
         _stringBuilder.append(")")
         _stringBuilder.append("\n")
         _stringBuilder.append("                AND isMandatory = 1")
@@ -4037,12 +4040,12 @@ class ContractDaoImpl(__db: RoomDatabase) : ContractListDao {
         _stringBuilder.append("\n")
         _stringBuilder.append("                    AND NOT (status IN (")
         val _inputSize_1: Int = waitForHumanValidationStatuses.size
-        StringUtil.appendPlaceholders(_stringBuilder, _inputSize_1)
+        appendPlaceholders(_stringBuilder, _inputSize_1)
         _stringBuilder.append("))")
         _stringBuilder.append("\n")
         _stringBuilder.append("                    AND NOT (status IN (")
         val _inputSize_2: Int = waitForReUploadStatuses.size
-        StringUtil.appendPlaceholders(_stringBuilder, _inputSize_2)
+        appendPlaceholders(_stringBuilder, _inputSize_2)
         _stringBuilder.append("))")
         _stringBuilder.append("\n")
         _stringBuilder.append("                    AND isMandatory = 1")
@@ -4091,7 +4094,7 @@ class ContractDaoImpl(__db: RoomDatabase) : ContractListDao {
         }
         return CoroutinesRoom.createFlow(__db, false, arrayOf("ContractProofEntity"), object : Callable<Boolean> {
             override fun call(): Boolean {
-                val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+                val _cursor: Cursor = query(__db, _statement, false, null)
                 try {
                     val _result: Boolean
                     if (_cursor.moveToFirst()) {
@@ -4140,45 +4143,45 @@ class ContractDaoImpl(__db: RoomDatabase) : ContractListDao {
         __db.assertNotMainThread()
         __db.beginTransaction()
         try {
-            val _cursor: Cursor = DBUtil.query(__db, _statement, true, null)
+            val _cursor: Cursor = query(__db, _statement, true, null)
             try {
                 // Column positions are looked up by name once, before iterating, and every row
                 // read below uses these indices. A renamed column has to be renamed here too.
-                val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-                val _cursorIndexOfNumber: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "number")
-                val _cursorIndexOfOfferCode: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "offerCode")
-                val _cursorIndexOfOfferName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "offerName")
-                val _cursorIndexOfState: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "state")
-                val _cursorIndexOfAdnState: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "adnState")
-                val _cursorIndexOfIsTerminationInitiated: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isTerminationInitiated")
-                val _cursorIndexOfSubscriptionDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "subscriptionDate")
-                val _cursorIndexOfValidationDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "validationDate")
-                val _cursorIndexOfValidityEndDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "validityEndDate")
-                val _cursorIndexOfEffectDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "effectDate")
-                val _cursorIndexOfAmendmentEffectDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "amendmentEffectDate")
-                val _cursorIndexOfIsPaidMonthly: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isPaidMonthly")
-                val _cursorIndexOfCertificateUnlocked: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "certificateUnlocked")
-                val _cursorIndexOfInsurerName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "insurerName")
-                val _cursorIndexOfAutoDeclarationId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "autoDeclarationId")
-                val _cursorIndexOfHouseDeclarationId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "houseDeclarationId")
-                val _cursorIndexOfMotorbikeDeclarationId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "motorbikeDeclarationId")
-                val _cursorIndexOfMobileDeclarationId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "mobileDeclarationId")
-                val _cursorIndexOfCreationDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "creationDate")
-                val _cursorIndexOfIsOwner: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isOwner")
-                val _cursorIndexOfMonthly: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "monthly")
-                val _cursorIndexOfInitialMonthly: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "initialMonthly")
-                val _cursorIndexOfYearly: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "yearly")
-                val _cursorIndexOfInitialYearly: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "initialYearly")
-                val _cursorIndexOfFees: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "fees")
-                val _cursorIndexOfYearlyCostSavingPercentage: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "yearlyCostSavingPercentage")
+                val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+                val _cursorIndexOfNumber: Int = getColumnIndexOrThrow(_cursor, "number")
+                val _cursorIndexOfOfferCode: Int = getColumnIndexOrThrow(_cursor, "offerCode")
+                val _cursorIndexOfOfferName: Int = getColumnIndexOrThrow(_cursor, "offerName")
+                val _cursorIndexOfState: Int = getColumnIndexOrThrow(_cursor, "state")
+                val _cursorIndexOfAdnState: Int = getColumnIndexOrThrow(_cursor, "adnState")
+                val _cursorIndexOfIsTerminationInitiated: Int = getColumnIndexOrThrow(_cursor, "isTerminationInitiated")
+                val _cursorIndexOfSubscriptionDate: Int = getColumnIndexOrThrow(_cursor, "subscriptionDate")
+                val _cursorIndexOfValidationDate: Int = getColumnIndexOrThrow(_cursor, "validationDate")
+                val _cursorIndexOfValidityEndDate: Int = getColumnIndexOrThrow(_cursor, "validityEndDate")
+                val _cursorIndexOfEffectDate: Int = getColumnIndexOrThrow(_cursor, "effectDate")
+                val _cursorIndexOfAmendmentEffectDate: Int = getColumnIndexOrThrow(_cursor, "amendmentEffectDate")
+                val _cursorIndexOfIsPaidMonthly: Int = getColumnIndexOrThrow(_cursor, "isPaidMonthly")
+                val _cursorIndexOfCertificateUnlocked: Int = getColumnIndexOrThrow(_cursor, "certificateUnlocked")
+                val _cursorIndexOfInsurerName: Int = getColumnIndexOrThrow(_cursor, "insurerName")
+                val _cursorIndexOfAutoDeclarationId: Int = getColumnIndexOrThrow(_cursor, "autoDeclarationId")
+                val _cursorIndexOfHouseDeclarationId: Int = getColumnIndexOrThrow(_cursor, "houseDeclarationId")
+                val _cursorIndexOfMotorbikeDeclarationId: Int = getColumnIndexOrThrow(_cursor, "motorbikeDeclarationId")
+                val _cursorIndexOfMobileDeclarationId: Int = getColumnIndexOrThrow(_cursor, "mobileDeclarationId")
+                val _cursorIndexOfCreationDate: Int = getColumnIndexOrThrow(_cursor, "creationDate")
+                val _cursorIndexOfIsOwner: Int = getColumnIndexOrThrow(_cursor, "isOwner")
+                val _cursorIndexOfMonthly: Int = getColumnIndexOrThrow(_cursor, "monthly")
+                val _cursorIndexOfInitialMonthly: Int = getColumnIndexOrThrow(_cursor, "initialMonthly")
+                val _cursorIndexOfYearly: Int = getColumnIndexOrThrow(_cursor, "yearly")
+                val _cursorIndexOfInitialYearly: Int = getColumnIndexOrThrow(_cursor, "initialYearly")
+                val _cursorIndexOfFees: Int = getColumnIndexOrThrow(_cursor, "fees")
+                val _cursorIndexOfYearlyCostSavingPercentage: Int = getColumnIndexOrThrow(_cursor, "yearlyCostSavingPercentage")
                 // The embedded address columns carry the subscription_address_ prefix, so they are
                 // looked up under names that differ from the AddressEntity field names.
-                val _cursorIndexOfAddressIdentifier: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "subscription_address_identifier")
-                val _cursorIndexOfAddressTown: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "subscription_address_town")
-                val _cursorIndexOfAddressZipCode: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "subscription_address_zipCode")
-                val _cursorIndexOfAddressCountry: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "subscription_address_country")
-                val _cursorIndexOfAddressAddress: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "subscription_address_address")
-                val _cursorIndexOfAddressAdditional: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "subscription_address_additional")
+                val _cursorIndexOfAddressIdentifier: Int = getColumnIndexOrThrow(_cursor, "subscription_address_identifier")
+                val _cursorIndexOfAddressTown: Int = getColumnIndexOrThrow(_cursor, "subscription_address_town")
+                val _cursorIndexOfAddressZipCode: Int = getColumnIndexOrThrow(_cursor, "subscription_address_zipCode")
+                val _cursorIndexOfAddressCountry: Int = getColumnIndexOrThrow(_cursor, "subscription_address_country")
+                val _cursorIndexOfAddressAddress: Int = getColumnIndexOrThrow(_cursor, "subscription_address_address")
+                val _cursorIndexOfAddressAdditional: Int = getColumnIndexOrThrow(_cursor, "subscription_address_additional")
                 // Each map is keyed by contract id, not by declaration id, and every key starts
                 // with a null value. Each map ends up with one entry per distinct contract id in
                 // the result.
@@ -4456,41 +4459,41 @@ class ContractDaoImpl(__db: RoomDatabase) : ContractListDao {
             override fun call(): List<ContractWithDeclaration> {
                 __db.beginTransaction()
                 try {
-                    val _cursor: Cursor = DBUtil.query(__db, _statement, true, null)
+                    val _cursor: Cursor = query(__db, _statement, true, null)
                     try {
-                        val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-                        val _cursorIndexOfNumber: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "number")
-                        val _cursorIndexOfOfferCode: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "offerCode")
-                        val _cursorIndexOfOfferName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "offerName")
-                        val _cursorIndexOfState: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "state")
-                        val _cursorIndexOfAdnState: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "adnState")
-                        val _cursorIndexOfIsTerminationInitiated: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isTerminationInitiated")
-                        val _cursorIndexOfSubscriptionDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "subscriptionDate")
-                        val _cursorIndexOfValidationDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "validationDate")
-                        val _cursorIndexOfValidityEndDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "validityEndDate")
-                        val _cursorIndexOfEffectDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "effectDate")
-                        val _cursorIndexOfAmendmentEffectDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "amendmentEffectDate")
-                        val _cursorIndexOfIsPaidMonthly: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isPaidMonthly")
-                        val _cursorIndexOfCertificateUnlocked: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "certificateUnlocked")
-                        val _cursorIndexOfInsurerName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "insurerName")
-                        val _cursorIndexOfAutoDeclarationId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "autoDeclarationId")
-                        val _cursorIndexOfHouseDeclarationId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "houseDeclarationId")
-                        val _cursorIndexOfMotorbikeDeclarationId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "motorbikeDeclarationId")
-                        val _cursorIndexOfMobileDeclarationId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "mobileDeclarationId")
-                        val _cursorIndexOfCreationDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "creationDate")
-                        val _cursorIndexOfIsOwner: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isOwner")
-                        val _cursorIndexOfMonthly: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "monthly")
-                        val _cursorIndexOfInitialMonthly: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "initialMonthly")
-                        val _cursorIndexOfYearly: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "yearly")
-                        val _cursorIndexOfInitialYearly: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "initialYearly")
-                        val _cursorIndexOfFees: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "fees")
-                        val _cursorIndexOfYearlyCostSavingPercentage: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "yearlyCostSavingPercentage")
-                        val _cursorIndexOfAddressIdentifier: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "subscription_address_identifier")
-                        val _cursorIndexOfAddressTown: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "subscription_address_town")
-                        val _cursorIndexOfAddressZipCode: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "subscription_address_zipCode")
-                        val _cursorIndexOfAddressCountry: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "subscription_address_country")
-                        val _cursorIndexOfAddressAddress: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "subscription_address_address")
-                        val _cursorIndexOfAddressAdditional: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "subscription_address_additional")
+                        val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+                        val _cursorIndexOfNumber: Int = getColumnIndexOrThrow(_cursor, "number")
+                        val _cursorIndexOfOfferCode: Int = getColumnIndexOrThrow(_cursor, "offerCode")
+                        val _cursorIndexOfOfferName: Int = getColumnIndexOrThrow(_cursor, "offerName")
+                        val _cursorIndexOfState: Int = getColumnIndexOrThrow(_cursor, "state")
+                        val _cursorIndexOfAdnState: Int = getColumnIndexOrThrow(_cursor, "adnState")
+                        val _cursorIndexOfIsTerminationInitiated: Int = getColumnIndexOrThrow(_cursor, "isTerminationInitiated")
+                        val _cursorIndexOfSubscriptionDate: Int = getColumnIndexOrThrow(_cursor, "subscriptionDate")
+                        val _cursorIndexOfValidationDate: Int = getColumnIndexOrThrow(_cursor, "validationDate")
+                        val _cursorIndexOfValidityEndDate: Int = getColumnIndexOrThrow(_cursor, "validityEndDate")
+                        val _cursorIndexOfEffectDate: Int = getColumnIndexOrThrow(_cursor, "effectDate")
+                        val _cursorIndexOfAmendmentEffectDate: Int = getColumnIndexOrThrow(_cursor, "amendmentEffectDate")
+                        val _cursorIndexOfIsPaidMonthly: Int = getColumnIndexOrThrow(_cursor, "isPaidMonthly")
+                        val _cursorIndexOfCertificateUnlocked: Int = getColumnIndexOrThrow(_cursor, "certificateUnlocked")
+                        val _cursorIndexOfInsurerName: Int = getColumnIndexOrThrow(_cursor, "insurerName")
+                        val _cursorIndexOfAutoDeclarationId: Int = getColumnIndexOrThrow(_cursor, "autoDeclarationId")
+                        val _cursorIndexOfHouseDeclarationId: Int = getColumnIndexOrThrow(_cursor, "houseDeclarationId")
+                        val _cursorIndexOfMotorbikeDeclarationId: Int = getColumnIndexOrThrow(_cursor, "motorbikeDeclarationId")
+                        val _cursorIndexOfMobileDeclarationId: Int = getColumnIndexOrThrow(_cursor, "mobileDeclarationId")
+                        val _cursorIndexOfCreationDate: Int = getColumnIndexOrThrow(_cursor, "creationDate")
+                        val _cursorIndexOfIsOwner: Int = getColumnIndexOrThrow(_cursor, "isOwner")
+                        val _cursorIndexOfMonthly: Int = getColumnIndexOrThrow(_cursor, "monthly")
+                        val _cursorIndexOfInitialMonthly: Int = getColumnIndexOrThrow(_cursor, "initialMonthly")
+                        val _cursorIndexOfYearly: Int = getColumnIndexOrThrow(_cursor, "yearly")
+                        val _cursorIndexOfInitialYearly: Int = getColumnIndexOrThrow(_cursor, "initialYearly")
+                        val _cursorIndexOfFees: Int = getColumnIndexOrThrow(_cursor, "fees")
+                        val _cursorIndexOfYearlyCostSavingPercentage: Int = getColumnIndexOrThrow(_cursor, "yearlyCostSavingPercentage")
+                        val _cursorIndexOfAddressIdentifier: Int = getColumnIndexOrThrow(_cursor, "subscription_address_identifier")
+                        val _cursorIndexOfAddressTown: Int = getColumnIndexOrThrow(_cursor, "subscription_address_town")
+                        val _cursorIndexOfAddressZipCode: Int = getColumnIndexOrThrow(_cursor, "subscription_address_zipCode")
+                        val _cursorIndexOfAddressCountry: Int = getColumnIndexOrThrow(_cursor, "subscription_address_country")
+                        val _cursorIndexOfAddressAddress: Int = getColumnIndexOrThrow(_cursor, "subscription_address_address")
+                        val _cursorIndexOfAddressAdditional: Int = getColumnIndexOrThrow(_cursor, "subscription_address_additional")
                         val carDeclarations: HashMap<String, CarDeclarationWithDrivers?> = HashMap<String, CarDeclarationWithDrivers?>()
                         val housingDeclarations: HashMap<String, HousingDeclarationWithBeneficiaries?> = HashMap<String, HousingDeclarationWithBeneficiaries?>()
                         val mobileDeclarations: HashMap<String, MobileDeclarationEntity?> = HashMap<String, MobileDeclarationEntity?>()

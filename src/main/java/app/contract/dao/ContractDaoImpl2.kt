@@ -82,9 +82,6 @@ import java.util.concurrent.Callable
 import kotlinx.coroutines.flow.Flow
 import contract.AdnContractState
 import pricing.PricesConverter
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
-import androidx.room.util.StringUtil
 
 /**
  * Implements ContractDao on one RoomDatabase: insert and update adapters for contract rows and
@@ -1404,7 +1401,7 @@ internal class ContractDaoImpl2(
         if (_map.size > 999) {
             // 999 matches SQLite's default cap on bound parameters. Each callback invocation
             // reruns this method on the map it receives.
-            androidx.room.util.RelationUtil.recursiveFetchHashMap(_map, false) { _tmpMap ->
+            recursiveFetchHashMap(_map, false) { _tmpMap ->
                 __fetchRelationshiphousingDeclarationEntityAshousingApp3HousingDeclarationEntity(
                     _tmpMap,
                 )
@@ -1412,7 +1409,7 @@ internal class ContractDaoImpl2(
             // Returns after the callback so the whole key set is never bound to one statement.
             return
         }
-        val _stringBuilder: StringBuilder = androidx.room.util.StringUtil.newStringBuilder()
+        val _stringBuilder: StringBuilder = newStringBuilder()
         // Column indices read below follow this SELECT list. Indices 0–15 are top-level and type
         // fields, 16–20 are constructionDate, 21–25 are lorladexSize, 26–31 are location, 32–36
         // are claims, 37–38 are options and 39–44 are mobile. Inserting or reordering a column
@@ -1421,7 +1418,7 @@ internal class ContractDaoImpl2(
             "SELECT `id`,`productType`,`roomsCount`,`numberOfClaims`,`studentType`,`studentRentingType`,`type_isPno`,`type_isOwner`,`type_type`,`type_isSecondary`,`type_amenities`,`type_isWoodHeatingCertified`,`type_surveillanceSystem`,`type_hasLorladex`,`type_floor`,`type_isFurnished`,`type_constructionDate_betweenMin`,`type_constructionDate_betweenMax`,`type_constructionDate_type`,`type_constructionDate_value`,`type_constructionDate_unit`,`type_lorladexSize_betweenMin`,`type_lorladexSize_betweenMax`,`type_lorladexSize_type`,`type_lorladexSize_value`,`type_lorladexSize_unit`,`location_identifier`,`location_town`,`location_zipCode`,`location_country`,`location_address`,`location_additional`,`claims_numberOfWaterDamage`,`claims_numberOfFire`,`claims_numberOfTheftOrVandalism`,`claims_numberOfClimaticEvent`,`claims_numberOfCivilLiability`,`options_numberOfChildForMelvaVel`,`options_hasBrokenGlassExtension`,`mobile_id`,`mobile_number`,`mobile_offerCode`,`mobile_prices`,`mobile_model`,`mobile_brand` FROM `HousingDeclarationEntity` WHERE `id` IN (",
         )
         val _inputSize: Int = __mapKeySet.size
-        androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize)
+        appendPlaceholders(_stringBuilder, _inputSize)
         _stringBuilder.append(")")
         // Prepared for exactly _inputSize arguments, one per key bound below.
         val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_stringBuilder.toString(), _inputSize)
@@ -1432,9 +1429,9 @@ internal class ContractDaoImpl2(
             _statement.bindString(_argIndex, _item)
             _argIndex++
         }
-        val _cursor: Cursor = androidx.room.util.DBUtil.query(__db, _statement, true, null)
+        val _cursor: Cursor = query(__db, _statement, true, null)
         try {
-            val _itemKeyIndex: Int = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "id")
+            val _itemKeyIndex: Int = getColumnIndex(_cursor, "id")
             // Without an id column the method returns and leaves every value in _map as it was.
             if (_itemKeyIndex == -1) {
                 return
@@ -1910,19 +1907,19 @@ internal class ContractDaoImpl2(
         // Large key sets are fetched in chunks.
         if (_map.size > 999) {
             // Each callback invocation reruns this method on the map it receives.
-            androidx.room.util.RelationUtil.recursiveFetchHashMap(_map, false) { _tmpMap ->
+            recursiveFetchHashMap(_map, false) { _tmpMap ->
                 __fetchRelationshipmobileDeclarationEntityAsmobileApp3MobileDeclarationEntity(
                     _tmpMap,
                 )
             }
             return
         }
-        val _stringBuilder: StringBuilder = androidx.room.util.StringUtil.newStringBuilder()
+        val _stringBuilder: StringBuilder = newStringBuilder()
         _stringBuilder.append(
             "SELECT `id`,`model`,`brand` FROM `MobileDeclarationEntity` WHERE `id` IN (",
         )
         val _inputSize: Int = __mapKeySet.size
-        androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize)
+        appendPlaceholders(_stringBuilder, _inputSize)
         _stringBuilder.append(")")
         // Prepared for exactly _inputSize arguments, one per key bound below.
         val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_stringBuilder.toString(), _inputSize)
@@ -1931,9 +1928,9 @@ internal class ContractDaoImpl2(
             _statement.bindString(_argIndex, _item)
             _argIndex++
         }
-        val _cursor: Cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
-            val _itemKeyIndex: Int = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "id")
+            val _itemKeyIndex: Int = getColumnIndex(_cursor, "id")
             // Without an id column the method returns and leaves every value in _map unchanged.
             if (_itemKeyIndex == -1) {
                 return
@@ -1980,14 +1977,14 @@ internal class ContractDaoImpl2(
         // Large key sets are fetched in chunks.
         if (_map.size > 999) {
             // Each callback invocation reruns this method on the map it receives.
-            androidx.room.util.RelationUtil.recursiveFetchHashMap(_map, false) { _tmpMap ->
+            recursiveFetchHashMap(_map, false) { _tmpMap ->
                 __fetchRelationshipmotorbikeDeclarationEntityAsmotorbikeApp3MotorbikeDeclarationEntity(
                     _tmpMap,
                 )
             }
             return
         }
-        val _stringBuilder: StringBuilder = androidx.room.util.StringUtil.newStringBuilder()
+        val _stringBuilder: StringBuilder = newStringBuilder()
         // Column indices below follow this SELECT list. Indices 0–11 are top-level fields, 12–15
         // are vehicle, 16–17 are sra, 18–26 are specs, 27–32 are location, 33–36 are motoDisasters
         // and 37–40 are autoDisasters. Inserting or reordering a column shifts every index after
@@ -1996,7 +1993,7 @@ internal class ContractDaoImpl2(
             "SELECT `id`,`acquisitionMode`,`acquisitionDate`,`usage`,`birthDate`,`drivingLicenseType`,`drivingLicenseDate`,`isParkedOutside`,`motoMonthsSeniority`,`motoBonus`,`carMonthsSeniority`,`carBonus`,`vehicle_id`,`vehicle_licensePlate`,`vehicle_registrationDate`,`vehicle_salesStartYear`,`vehicle_sra_sClass`,`vehicle_sra_sGroup`,`vehicle_specs_brand`,`vehicle_specs_model`,`vehicle_specs_category`,`vehicle_specs_wheels`,`vehicle_specs_weight`,`vehicle_specs_realCC`,`vehicle_specs_commercialCC`,`vehicle_specs_realPowerCEE`,`vehicle_specs_realPowerDIN`,`location_identifier`,`location_town`,`location_zipCode`,`location_country`,`location_address`,`location_additional`,`motoDisasters_corporal`,`motoDisasters_materialNotResponsible`,`motoDisasters_materialResponsible`,`motoDisasters_thefts`,`autoDisasters_corporal`,`autoDisasters_materialNotResponsible`,`autoDisasters_materialResponsible`,`autoDisasters_thefts` FROM `MotorbikeDeclarationEntity` WHERE `id` IN (",
         )
         val _inputSize: Int = __mapKeySet.size
-        androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize)
+        appendPlaceholders(_stringBuilder, _inputSize)
         _stringBuilder.append(")")
         // Prepared for exactly _inputSize arguments, one per key bound below.
         val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_stringBuilder.toString(), _inputSize)
@@ -2005,9 +2002,9 @@ internal class ContractDaoImpl2(
             _statement.bindString(_argIndex, _item)
             _argIndex++
         }
-        val _cursor: Cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
-            val _itemKeyIndex: Int = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "id")
+            val _itemKeyIndex: Int = getColumnIndex(_cursor, "id")
             // Without an id column the method returns and leaves every value in _map unchanged.
             if (_itemKeyIndex == -1) {
                 return
@@ -3406,7 +3403,7 @@ internal class ContractDaoImpl2(
      * whatever its state. The list is queried again each time one of the watched tables changes.
      */
     override fun observeExcludingStates(excludedStates: List<AdnState>): C90.f_2<List<ContractWithDeclaration>> {
-        val _stringBuilder: StringBuilder = androidx.room.util.StringUtil.newStringBuilder()
+        val _stringBuilder: StringBuilder = newStringBuilder()
         _stringBuilder.append("\n")
         _stringBuilder.append("        SELECT * FROM ContractEntity")
         _stringBuilder.append("\n")
@@ -3422,7 +3419,7 @@ internal class ContractDaoImpl2(
         // the number of values bound below, because the statement is sized with _inputSize.
         _stringBuilder.append("            and adnState NOT IN (")
         val _inputSize: Int = excludedStates.size
-        androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize)
+        appendPlaceholders(_stringBuilder, _inputSize)
         _stringBuilder.append(")")
         _stringBuilder.append("\n")
         // number is read as a String, so the order is by text, not by numeric value. For example
@@ -3455,53 +3452,53 @@ internal class ContractDaoImpl2(
                 try {
                     // The cursor is closed in the inner finally, so it is always closed before J
                     // runs.
-                    val _cursor: Cursor = androidx.room.util.DBUtil.query(__db, _statement, true, null)
+                    val _cursor: Cursor = query(__db, _statement, true, null)
                     try {
                         // Column positions are looked up by name once per query, not once per row.
                         // This means the physical column order of ContractEntity does not matter
                         // here.
-                        val _cursorIndexOfId: Int = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-                        val _cursorIndexOfNumber: Int = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "number")
-                        val _cursorIndexOfOfferCode: Int = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "offerCode")
-                        val _cursorIndexOfOfferName: Int = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "offerName")
-                        val _cursorIndexOfState: Int = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "state")
-                        val _cursorIndexOfAdnState: Int = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "adnState")
+                        val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+                        val _cursorIndexOfNumber: Int = getColumnIndexOrThrow(_cursor, "number")
+                        val _cursorIndexOfOfferCode: Int = getColumnIndexOrThrow(_cursor, "offerCode")
+                        val _cursorIndexOfOfferName: Int = getColumnIndexOrThrow(_cursor, "offerName")
+                        val _cursorIndexOfState: Int = getColumnIndexOrThrow(_cursor, "state")
+                        val _cursorIndexOfAdnState: Int = getColumnIndexOrThrow(_cursor, "adnState")
                         val
                                 _cursorIndexOfIsTerminationInitiated: Int =
-                                androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isTerminationInitiated")
-                        val _cursorIndexOfSubscriptionDate: Int = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "subscriptionDate")
-                        val _cursorIndexOfValidationDate: Int = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "validationDate")
-                        val _cursorIndexOfValidityEndDate: Int = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "validityEndDate")
-                        val _cursorIndexOfEffectDate: Int = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "effectDate")
-                        val _cursorIndexOfAmendmentEffectDate: Int = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "amendmentEffectDate")
-                        val _cursorIndexOfIsPaidMonthly: Int = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isPaidMonthly")
-                        val _cursorIndexOfCertificateUnlocked: Int = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "certificateUnlocked")
-                        val _cursorIndexOfInsurerName: Int = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "insurerName")
-                        val _cursorIndexOfAutoDeclarationId: Int = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "autoDeclarationId")
-                        val _cursorIndexOfHouseDeclarationId: Int = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "houseDeclarationId")
+                                getColumnIndexOrThrow(_cursor, "isTerminationInitiated")
+                        val _cursorIndexOfSubscriptionDate: Int = getColumnIndexOrThrow(_cursor, "subscriptionDate")
+                        val _cursorIndexOfValidationDate: Int = getColumnIndexOrThrow(_cursor, "validationDate")
+                        val _cursorIndexOfValidityEndDate: Int = getColumnIndexOrThrow(_cursor, "validityEndDate")
+                        val _cursorIndexOfEffectDate: Int = getColumnIndexOrThrow(_cursor, "effectDate")
+                        val _cursorIndexOfAmendmentEffectDate: Int = getColumnIndexOrThrow(_cursor, "amendmentEffectDate")
+                        val _cursorIndexOfIsPaidMonthly: Int = getColumnIndexOrThrow(_cursor, "isPaidMonthly")
+                        val _cursorIndexOfCertificateUnlocked: Int = getColumnIndexOrThrow(_cursor, "certificateUnlocked")
+                        val _cursorIndexOfInsurerName: Int = getColumnIndexOrThrow(_cursor, "insurerName")
+                        val _cursorIndexOfAutoDeclarationId: Int = getColumnIndexOrThrow(_cursor, "autoDeclarationId")
+                        val _cursorIndexOfHouseDeclarationId: Int = getColumnIndexOrThrow(_cursor, "houseDeclarationId")
                         val _cursorIndexOfMotorbikeDeclarationId: Int =
-                                androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "motorbikeDeclarationId")
-                        val _cursorIndexOfMobileDeclarationId: Int = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "mobileDeclarationId")
-                        val _cursorIndexOfCreationDate: Int = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "creationDate")
-                        val _cursorIndexOfIsOwner: Int = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isOwner")
-                        val _cursorIndexOfMonthly: Int = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "monthly")
-                        val _cursorIndexOfInitialMonthly: Int = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "initialMonthly")
-                        val _cursorIndexOfYearly: Int = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "yearly")
-                        val _cursorIndexOfInitialYearly: Int = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "initialYearly")
-                        val _cursorIndexOfFees: Int = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "fees")
+                                getColumnIndexOrThrow(_cursor, "motorbikeDeclarationId")
+                        val _cursorIndexOfMobileDeclarationId: Int = getColumnIndexOrThrow(_cursor, "mobileDeclarationId")
+                        val _cursorIndexOfCreationDate: Int = getColumnIndexOrThrow(_cursor, "creationDate")
+                        val _cursorIndexOfIsOwner: Int = getColumnIndexOrThrow(_cursor, "isOwner")
+                        val _cursorIndexOfMonthly: Int = getColumnIndexOrThrow(_cursor, "monthly")
+                        val _cursorIndexOfInitialMonthly: Int = getColumnIndexOrThrow(_cursor, "initialMonthly")
+                        val _cursorIndexOfYearly: Int = getColumnIndexOrThrow(_cursor, "yearly")
+                        val _cursorIndexOfInitialYearly: Int = getColumnIndexOrThrow(_cursor, "initialYearly")
+                        val _cursorIndexOfFees: Int = getColumnIndexOrThrow(_cursor, "fees")
                         val _cursorIndexOfYearlyCostSavingPercentage: Int =
-                                androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "yearlyCostSavingPercentage")
+                                getColumnIndexOrThrow(_cursor, "yearlyCostSavingPercentage")
                         val _cursorIndexOfSubscriptionAddressIdentifier: Int =
-                                androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "subscription_address_identifier")
-                        val _cursorIndexOfSubscriptionAddressTown: Int = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor,
+                                getColumnIndexOrThrow(_cursor, "subscription_address_identifier")
+                        val _cursorIndexOfSubscriptionAddressTown: Int = getColumnIndexOrThrow(_cursor,
                                 "subscription_address_town")
                         val _cursorIndexOfSubscriptionAddressZipCode: Int =
-                                androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "subscription_address_zipCode")
+                                getColumnIndexOrThrow(_cursor, "subscription_address_zipCode")
                         val _cursorIndexOfSubscriptionAddressCountry: Int =
-                                androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "subscription_address_country")
+                                getColumnIndexOrThrow(_cursor, "subscription_address_country")
                         val _cursorIndexOfSubscriptionAddressAddress: Int =
-                                androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "subscription_address_address")
-                        val _cursorIndexOfSubscriptionAddressAdditional: Int = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor,
+                                getColumnIndexOrThrow(_cursor, "subscription_address_address")
+                        val _cursorIndexOfSubscriptionAddressAdditional: Int = getColumnIndexOrThrow(_cursor,
                                 "subscription_address_additional")
                         // These maps are keyed by the contract id column, not by the declaration
                         // id columns. Each contract gets an entry set to null first, so a contract
@@ -3788,11 +3785,11 @@ internal class ContractDaoImpl2(
      */
     override fun deleteByIds(ids: List<String>) {
         __db.assertNotMainThread()
-        val _stringBuilder: StringBuilder = androidx.room.util.StringUtil.newStringBuilder()
+        val _stringBuilder: StringBuilder = newStringBuilder()
         _stringBuilder.append("DELETE FROM ContractEntity WHERE id IN (")
         // One placeholder is written per id. The loop below binds ids.size values, so the two
         // counts must come from the same list.
-        androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, ids.size)
+        appendPlaceholders(_stringBuilder, ids.size)
         _stringBuilder.append(")")
         val _sql: String = _stringBuilder.toString()
         val _stmt: SupportSQLiteStatement = __db.compileStatement(_sql)
@@ -3822,57 +3819,57 @@ internal class ContractDaoImpl2(
         val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire("\n        SELECT * FROM ContractEntity\n        WHERE (autoDeclarationId is not null\n            or houseDeclarationId is not null\n            or motorbikeDeclarationId is not null\n            or mobileDeclarationId is not null) \n        ORDER BY number ASC\n    ", 0)
         // The signal is passed to CoroutinesRoom.execute so that cancelling the calling coroutine
         // can interrupt a query that is already running.
-        val _cancellationSignal: CancellationSignal? = androidx.room.util.DBUtil.createCancellationSignal()
+        val _cancellationSignal: CancellationSignal? = createCancellationSignal()
         // The true flag runs the read inside a transaction, like the flow.
         return CoroutinesRoom.execute(__db, true, _cancellationSignal,  object :
                 Callable<List<ContractWithDeclaration>> {
             public override fun call(): List<ContractWithDeclaration> {
                 __db.beginTransaction()
                 try {
-                    val _cursor: Cursor = androidx.room.util.DBUtil.query(__db, _statement, true, null)
+                    val _cursor: Cursor = query(__db, _statement, true, null)
                     try {
-                        val _cursorIndexOfId: Int = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-                        val _cursorIndexOfNumber: Int = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "number")
-                        val _cursorIndexOfOfferCode: Int = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "offerCode")
-                        val _cursorIndexOfOfferName: Int = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "offerName")
-                        val _cursorIndexOfState: Int = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "state")
-                        val _cursorIndexOfAdnState: Int = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "adnState")
+                        val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+                        val _cursorIndexOfNumber: Int = getColumnIndexOrThrow(_cursor, "number")
+                        val _cursorIndexOfOfferCode: Int = getColumnIndexOrThrow(_cursor, "offerCode")
+                        val _cursorIndexOfOfferName: Int = getColumnIndexOrThrow(_cursor, "offerName")
+                        val _cursorIndexOfState: Int = getColumnIndexOrThrow(_cursor, "state")
+                        val _cursorIndexOfAdnState: Int = getColumnIndexOrThrow(_cursor, "adnState")
                         val
                                 _cursorIndexOfIsTerminationInitiated: Int =
-                                androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isTerminationInitiated")
-                        val _cursorIndexOfSubscriptionDate: Int = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "subscriptionDate")
-                        val _cursorIndexOfValidationDate: Int = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "validationDate")
-                        val _cursorIndexOfValidityEndDate: Int = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "validityEndDate")
-                        val _cursorIndexOfEffectDate: Int = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "effectDate")
-                        val _cursorIndexOfAmendmentEffectDate: Int = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "amendmentEffectDate")
-                        val _cursorIndexOfIsPaidMonthly: Int = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isPaidMonthly")
-                        val _cursorIndexOfCertificateUnlocked: Int = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "certificateUnlocked")
-                        val _cursorIndexOfInsurerName: Int = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "insurerName")
-                        val _cursorIndexOfAutoDeclarationId: Int = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "autoDeclarationId")
-                        val _cursorIndexOfHouseDeclarationId: Int = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "houseDeclarationId")
+                                getColumnIndexOrThrow(_cursor, "isTerminationInitiated")
+                        val _cursorIndexOfSubscriptionDate: Int = getColumnIndexOrThrow(_cursor, "subscriptionDate")
+                        val _cursorIndexOfValidationDate: Int = getColumnIndexOrThrow(_cursor, "validationDate")
+                        val _cursorIndexOfValidityEndDate: Int = getColumnIndexOrThrow(_cursor, "validityEndDate")
+                        val _cursorIndexOfEffectDate: Int = getColumnIndexOrThrow(_cursor, "effectDate")
+                        val _cursorIndexOfAmendmentEffectDate: Int = getColumnIndexOrThrow(_cursor, "amendmentEffectDate")
+                        val _cursorIndexOfIsPaidMonthly: Int = getColumnIndexOrThrow(_cursor, "isPaidMonthly")
+                        val _cursorIndexOfCertificateUnlocked: Int = getColumnIndexOrThrow(_cursor, "certificateUnlocked")
+                        val _cursorIndexOfInsurerName: Int = getColumnIndexOrThrow(_cursor, "insurerName")
+                        val _cursorIndexOfAutoDeclarationId: Int = getColumnIndexOrThrow(_cursor, "autoDeclarationId")
+                        val _cursorIndexOfHouseDeclarationId: Int = getColumnIndexOrThrow(_cursor, "houseDeclarationId")
                         val _cursorIndexOfMotorbikeDeclarationId: Int =
-                                androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "motorbikeDeclarationId")
-                        val _cursorIndexOfMobileDeclarationId: Int = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "mobileDeclarationId")
-                        val _cursorIndexOfCreationDate: Int = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "creationDate")
-                        val _cursorIndexOfIsOwner: Int = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isOwner")
-                        val _cursorIndexOfMonthly: Int = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "monthly")
-                        val _cursorIndexOfInitialMonthly: Int = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "initialMonthly")
-                        val _cursorIndexOfYearly: Int = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "yearly")
-                        val _cursorIndexOfInitialYearly: Int = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "initialYearly")
-                        val _cursorIndexOfFees: Int = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "fees")
+                                getColumnIndexOrThrow(_cursor, "motorbikeDeclarationId")
+                        val _cursorIndexOfMobileDeclarationId: Int = getColumnIndexOrThrow(_cursor, "mobileDeclarationId")
+                        val _cursorIndexOfCreationDate: Int = getColumnIndexOrThrow(_cursor, "creationDate")
+                        val _cursorIndexOfIsOwner: Int = getColumnIndexOrThrow(_cursor, "isOwner")
+                        val _cursorIndexOfMonthly: Int = getColumnIndexOrThrow(_cursor, "monthly")
+                        val _cursorIndexOfInitialMonthly: Int = getColumnIndexOrThrow(_cursor, "initialMonthly")
+                        val _cursorIndexOfYearly: Int = getColumnIndexOrThrow(_cursor, "yearly")
+                        val _cursorIndexOfInitialYearly: Int = getColumnIndexOrThrow(_cursor, "initialYearly")
+                        val _cursorIndexOfFees: Int = getColumnIndexOrThrow(_cursor, "fees")
                         val _cursorIndexOfYearlyCostSavingPercentage: Int =
-                                androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "yearlyCostSavingPercentage")
+                                getColumnIndexOrThrow(_cursor, "yearlyCostSavingPercentage")
                         val _cursorIndexOfSubscriptionAddressIdentifier: Int =
-                                androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "subscription_address_identifier")
-                        val _cursorIndexOfSubscriptionAddressTown: Int = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor,
+                                getColumnIndexOrThrow(_cursor, "subscription_address_identifier")
+                        val _cursorIndexOfSubscriptionAddressTown: Int = getColumnIndexOrThrow(_cursor,
                                 "subscription_address_town")
                         val _cursorIndexOfSubscriptionAddressZipCode: Int =
-                                androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "subscription_address_zipCode")
+                                getColumnIndexOrThrow(_cursor, "subscription_address_zipCode")
                         val _cursorIndexOfSubscriptionAddressCountry: Int =
-                                androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "subscription_address_country")
+                                getColumnIndexOrThrow(_cursor, "subscription_address_country")
                         val _cursorIndexOfSubscriptionAddressAddress: Int =
-                                androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "subscription_address_address")
-                        val _cursorIndexOfSubscriptionAddressAdditional: Int = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor,
+                                getColumnIndexOrThrow(_cursor, "subscription_address_address")
+                        val _cursorIndexOfSubscriptionAddressAdditional: Int = getColumnIndexOrThrow(_cursor,
                                 "subscription_address_additional")
                         val _collectionAutoDeclaration: HashMap<String, CarDeclarationWithDrivers?> = HashMap()
                         val _collectionHouseDeclaration: HashMap<String, HousingDeclarationWithBeneficiaries?> =
@@ -4131,7 +4128,7 @@ internal class ContractDaoImpl2(
      * each change to ContractProofEntity.
      */
     override fun observeMissingProofOfType(contractId: String, proofTypePrefix: String, waitForUploadOrReuploadStatuses: List<ProofStatus>): Flow<Boolean> {
-        val _stmtBuilder = StringUtil.newStringBuilder()
+        val _stmtBuilder = newStringBuilder()
         _stmtBuilder.append("\n")
         _stmtBuilder.append("        SELECT CASE WHEN EXISTS (")
         _stmtBuilder.append("\n")
@@ -4152,7 +4149,7 @@ internal class ContractDaoImpl2(
         _stmtBuilder.append("                AND status IN (")
         // Both IN lists come from the same list, so _inputSize and _inputSize_1 are always equal.
         val _inputSize: Int = waitForUploadOrReuploadStatuses.size
-        StringUtil.appendPlaceholders(_stmtBuilder, _inputSize)
+        appendPlaceholders(_stmtBuilder, _inputSize)
         _stmtBuilder.append(")")
         _stmtBuilder.append("\n")
         _stmtBuilder.append("                AND isMandatory = 1")
@@ -4172,7 +4169,7 @@ internal class ContractDaoImpl2(
         // keep the same length, because _statementArgsCount and the bind offsets below assume it.
         _stmtBuilder.append("                    AND NOT (status IN (")
         val _inputSize_1: Int = waitForUploadOrReuploadStatuses.size
-        StringUtil.appendPlaceholders(_stmtBuilder, _inputSize_1)
+        appendPlaceholders(_stmtBuilder, _inputSize_1)
         _stmtBuilder.append("))")
         _stmtBuilder.append("\n")
         _stmtBuilder.append("                    AND isMandatory = 1")
@@ -4223,7 +4220,7 @@ internal class ContractDaoImpl2(
                 // Runs once per emission on the same _stmt, so the statement cannot be released
                 // after a single call.
                 public override fun call(): Boolean {
-                    val _cursor: Cursor = DBUtil.query(__db, _stmt, false, null)
+                    val _cursor: Cursor = query(__db, _stmt, false, null)
                     try {
                         val _result: Boolean
                         // CASE always yields one row. The empty-cursor branch maps a missing row
@@ -4258,7 +4255,7 @@ internal class ContractDaoImpl2(
      * () matches no row, so the result is empty.
      */
     public override suspend fun loadByIds(ids: List<String>): List<ContractWithDeclaration> {
-        val _stmtBuilder = StringUtil.newStringBuilder()
+        val _stmtBuilder = newStringBuilder()
         _stmtBuilder.append("\n")
         _stmtBuilder.append("        SELECT * FROM ContractEntity")
         _stmtBuilder.append("\n")
@@ -4274,7 +4271,7 @@ internal class ContractDaoImpl2(
         _stmtBuilder.append("\n")
         _stmtBuilder.append("        AND id IN (")
         val _inputSize = ids.size
-        StringUtil.appendPlaceholders(_stmtBuilder, _inputSize)
+        appendPlaceholders(_stmtBuilder, _inputSize)
         _stmtBuilder.append(")")
         _stmtBuilder.append("\n")
         // number is read as a String. If it is stored as text the sort is character-wise, so "10"
@@ -4293,7 +4290,7 @@ internal class ContractDaoImpl2(
             _statement.bindString(_argIndex, _item)
             _argIndex++
         }
-        val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
+        val _cancellationSignal: CancellationSignal? = createCancellationSignal()
         return CoroutinesRoom.execute(__db, true, _cancellationSignal, object : Callable<List<ContractWithDeclaration>> {
                 public override fun call(): List<ContractWithDeclaration> {
                     val _cursorIndexOfId: Int
@@ -4343,65 +4340,65 @@ internal class ContractDaoImpl2(
                     // state.
                     this@ContractDaoImpl2.__db.beginTransaction()
                     try {
-                        val _cursor: Cursor = DBUtil.query(__db, _statement, true, null)
+                        val _cursor: Cursor = query(__db, _statement, true, null)
                         try {
                             // Column indexes are resolved once by name. Because the query is
                             // SELECT *, a column missing from the current schema throws here
                             // instead of reading the wrong column on every row.
-                            _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-                            _cursorIndexOfNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "number")
-                            _cursorIndexOfOfferCode = CursorUtil.getColumnIndexOrThrow(_cursor, "offerCode")
-                            _cursorIndexOfOfferName = CursorUtil.getColumnIndexOrThrow(_cursor, "offerName")
-                            _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state")
-                            _cursorIndexOfAdnState = CursorUtil.getColumnIndexOrThrow(_cursor, "adnState")
+                            _cursorIndexOfId = getColumnIndexOrThrow(_cursor, "id")
+                            _cursorIndexOfNumber = getColumnIndexOrThrow(_cursor, "number")
+                            _cursorIndexOfOfferCode = getColumnIndexOrThrow(_cursor, "offerCode")
+                            _cursorIndexOfOfferName = getColumnIndexOrThrow(_cursor, "offerName")
+                            _cursorIndexOfState = getColumnIndexOrThrow(_cursor, "state")
+                            _cursorIndexOfAdnState = getColumnIndexOrThrow(_cursor, "adnState")
                             _cursorIndexOfIsTerminationInitiated =
-                                CursorUtil.getColumnIndexOrThrow(_cursor, "isTerminationInitiated")
+                                getColumnIndexOrThrow(_cursor, "isTerminationInitiated")
                             _cursorIndexOfSubscriptionDate =
-                                CursorUtil.getColumnIndexOrThrow(_cursor, "subscriptionDate")
+                                getColumnIndexOrThrow(_cursor, "subscriptionDate")
                             _cursorIndexOfValidationDate =
-                                CursorUtil.getColumnIndexOrThrow(_cursor, "validationDate")
+                                getColumnIndexOrThrow(_cursor, "validationDate")
                             _cursorIndexOfValidityEndDate =
-                                CursorUtil.getColumnIndexOrThrow(_cursor, "validityEndDate")
-                            _cursorIndexOfEffectDate = CursorUtil.getColumnIndexOrThrow(_cursor, "effectDate")
+                                getColumnIndexOrThrow(_cursor, "validityEndDate")
+                            _cursorIndexOfEffectDate = getColumnIndexOrThrow(_cursor, "effectDate")
                             _cursorIndexOfAmendmentEffectDate =
-                                CursorUtil.getColumnIndexOrThrow(_cursor, "amendmentEffectDate")
+                                getColumnIndexOrThrow(_cursor, "amendmentEffectDate")
                             _cursorIndexOfIsPaidMonthly =
-                                CursorUtil.getColumnIndexOrThrow(_cursor, "isPaidMonthly")
+                                getColumnIndexOrThrow(_cursor, "isPaidMonthly")
                             _cursorIndexOfCertificateUnlocked =
-                                CursorUtil.getColumnIndexOrThrow(_cursor, "certificateUnlocked")
-                            _cursorIndexOfInsurerName = CursorUtil.getColumnIndexOrThrow(_cursor, "insurerName")
+                                getColumnIndexOrThrow(_cursor, "certificateUnlocked")
+                            _cursorIndexOfInsurerName = getColumnIndexOrThrow(_cursor, "insurerName")
                             _cursorIndexOfAutoDeclarationId =
-                                CursorUtil.getColumnIndexOrThrow(_cursor, "autoDeclarationId")
+                                getColumnIndexOrThrow(_cursor, "autoDeclarationId")
                             _cursorIndexOfHouseDeclarationId =
-                                CursorUtil.getColumnIndexOrThrow(_cursor, "houseDeclarationId")
+                                getColumnIndexOrThrow(_cursor, "houseDeclarationId")
                             _cursorIndexOfMotorbikeDeclarationId =
-                                CursorUtil.getColumnIndexOrThrow(_cursor, "motorbikeDeclarationId")
+                                getColumnIndexOrThrow(_cursor, "motorbikeDeclarationId")
                             _cursorIndexOfMobileDeclarationId =
-                                CursorUtil.getColumnIndexOrThrow(_cursor, "mobileDeclarationId")
-                            _cursorIndexOfCreationDate = CursorUtil.getColumnIndexOrThrow(_cursor, "creationDate")
-                            _cursorIndexOfIsOwner = CursorUtil.getColumnIndexOrThrow(_cursor, "isOwner")
-                            _cursorIndexOfMonthly = CursorUtil.getColumnIndexOrThrow(_cursor, "monthly")
+                                getColumnIndexOrThrow(_cursor, "mobileDeclarationId")
+                            _cursorIndexOfCreationDate = getColumnIndexOrThrow(_cursor, "creationDate")
+                            _cursorIndexOfIsOwner = getColumnIndexOrThrow(_cursor, "isOwner")
+                            _cursorIndexOfMonthly = getColumnIndexOrThrow(_cursor, "monthly")
                             _cursorIndexOfInitialMonthly =
-                                CursorUtil.getColumnIndexOrThrow(_cursor, "initialMonthly")
-                            _cursorIndexOfYearly = CursorUtil.getColumnIndexOrThrow(_cursor, "yearly")
+                                getColumnIndexOrThrow(_cursor, "initialMonthly")
+                            _cursorIndexOfYearly = getColumnIndexOrThrow(_cursor, "yearly")
                             _cursorIndexOfInitialYearly =
-                                CursorUtil.getColumnIndexOrThrow(_cursor, "initialYearly")
-                            _cursorIndexOfFees = CursorUtil.getColumnIndexOrThrow(_cursor, "fees")
+                                getColumnIndexOrThrow(_cursor, "initialYearly")
+                            _cursorIndexOfFees = getColumnIndexOrThrow(_cursor, "fees")
                             _cursorIndexOfYearlyCostSavingPercentage =
-                                CursorUtil.getColumnIndexOrThrow(_cursor, "yearlyCostSavingPercentage")
+                                getColumnIndexOrThrow(_cursor, "yearlyCostSavingPercentage")
                             // The subscription address is an embedded object whose columns carry
                             // the "subscription_address_" prefix.
                             _cursorIndexOfIdentifier =
-                                CursorUtil.getColumnIndexOrThrow(_cursor, "subscription_address_identifier")
-                            _cursorIndexOfTown = CursorUtil.getColumnIndexOrThrow(_cursor, "subscription_address_town")
+                                getColumnIndexOrThrow(_cursor, "subscription_address_identifier")
+                            _cursorIndexOfTown = getColumnIndexOrThrow(_cursor, "subscription_address_town")
                             _cursorIndexOfZipCode =
-                                CursorUtil.getColumnIndexOrThrow(_cursor, "subscription_address_zipCode")
+                                getColumnIndexOrThrow(_cursor, "subscription_address_zipCode")
                             _cursorIndexOfCountry =
-                                CursorUtil.getColumnIndexOrThrow(_cursor, "subscription_address_country")
+                                getColumnIndexOrThrow(_cursor, "subscription_address_country")
                             _cursorIndexOfAddress =
-                                CursorUtil.getColumnIndexOrThrow(_cursor, "subscription_address_address")
+                                getColumnIndexOrThrow(_cursor, "subscription_address_address")
                             _cursorIndexOfAdditional =
-                                CursorUtil.getColumnIndexOrThrow(_cursor, "subscription_address_additional")
+                                getColumnIndexOrThrow(_cursor, "subscription_address_additional")
                             // The first pass only collects ids, so each loader can fetch the
                             // related rows for the whole result set at once instead of querying
                             // once per contract.
@@ -4696,7 +4693,7 @@ internal class ContractDaoImpl2(
      * for every row, so every contract with a declaration is returned.
      */
     override suspend fun loadByTerminatedStates(terminatedStates: List<AdnState>): List<ContractWithDeclaration> {
-        val _stringBuilder = StringUtil.newStringBuilder()
+        val _stringBuilder = newStringBuilder()
         _stringBuilder.append("\n")
         _stringBuilder.append("        SELECT * FROM ContractEntity")
         _stringBuilder.append("\n")
@@ -4711,7 +4708,7 @@ internal class ContractDaoImpl2(
         // A NULL adnState makes NOT IN evaluate to NULL, so such a row is left out.
         _stringBuilder.append("            and adnState NOT IN (")
         val _inputSize: Int = terminatedStates.size
-        StringUtil.appendPlaceholders(_stringBuilder, _inputSize)
+        appendPlaceholders(_stringBuilder, _inputSize)
         _stringBuilder.append(")")
         _stringBuilder.append("\n")
         _stringBuilder.append("        ORDER BY number ASC")
@@ -4729,7 +4726,7 @@ internal class ContractDaoImpl2(
             _statement.bindString(_argIndex, _tmp)
             _argIndex++
         }
-        val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
+        val _cancellationSignal: CancellationSignal? = createCancellationSignal()
         return CoroutinesRoom.execute(__db, true, _cancellationSignal, object : Callable<List<ContractWithDeclaration>> {
                 public override fun call(): List<ContractWithDeclaration> {
                     val _cursorIndexOfId: Int
@@ -4773,60 +4770,60 @@ internal class ContractDaoImpl2(
                     // loadByIds.
                     __db.beginTransaction()
                     try {
-                        val _cursor: Cursor = DBUtil.query(__db, _statement, true, null)
+                        val _cursor: Cursor = query(__db, _statement, true, null)
                         try {
-                            _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-                            _cursorIndexOfNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "number")
-                            _cursorIndexOfOfferCode = CursorUtil.getColumnIndexOrThrow(_cursor, "offerCode")
-                            _cursorIndexOfOfferName = CursorUtil.getColumnIndexOrThrow(_cursor, "offerName")
-                            _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state")
-                            _cursorIndexOfAdnState = CursorUtil.getColumnIndexOrThrow(_cursor, "adnState")
+                            _cursorIndexOfId = getColumnIndexOrThrow(_cursor, "id")
+                            _cursorIndexOfNumber = getColumnIndexOrThrow(_cursor, "number")
+                            _cursorIndexOfOfferCode = getColumnIndexOrThrow(_cursor, "offerCode")
+                            _cursorIndexOfOfferName = getColumnIndexOrThrow(_cursor, "offerName")
+                            _cursorIndexOfState = getColumnIndexOrThrow(_cursor, "state")
+                            _cursorIndexOfAdnState = getColumnIndexOrThrow(_cursor, "adnState")
                             _cursorIndexOfIsTerminationInitiated =
-                                CursorUtil.getColumnIndexOrThrow(_cursor, "isTerminationInitiated")
+                                getColumnIndexOrThrow(_cursor, "isTerminationInitiated")
                             _cursorIndexOfSubscriptionDate =
-                                CursorUtil.getColumnIndexOrThrow(_cursor, "subscriptionDate")
+                                getColumnIndexOrThrow(_cursor, "subscriptionDate")
                             _cursorIndexOfValidationDate =
-                                CursorUtil.getColumnIndexOrThrow(_cursor, "validationDate")
+                                getColumnIndexOrThrow(_cursor, "validationDate")
                             _cursorIndexOfValidityEndDate =
-                                CursorUtil.getColumnIndexOrThrow(_cursor, "validityEndDate")
-                            _cursorIndexOfEffectDate = CursorUtil.getColumnIndexOrThrow(_cursor, "effectDate")
+                                getColumnIndexOrThrow(_cursor, "validityEndDate")
+                            _cursorIndexOfEffectDate = getColumnIndexOrThrow(_cursor, "effectDate")
                             _cursorIndexOfAmendmentEffectDate =
-                                CursorUtil.getColumnIndexOrThrow(_cursor, "amendmentEffectDate")
+                                getColumnIndexOrThrow(_cursor, "amendmentEffectDate")
                             _cursorIndexOfIsPaidMonthly =
-                                CursorUtil.getColumnIndexOrThrow(_cursor, "isPaidMonthly")
+                                getColumnIndexOrThrow(_cursor, "isPaidMonthly")
                             _cursorIndexOfCertificateUnlocked =
-                                CursorUtil.getColumnIndexOrThrow(_cursor, "certificateUnlocked")
-                            _cursorIndexOfInsurerName = CursorUtil.getColumnIndexOrThrow(_cursor, "insurerName")
+                                getColumnIndexOrThrow(_cursor, "certificateUnlocked")
+                            _cursorIndexOfInsurerName = getColumnIndexOrThrow(_cursor, "insurerName")
                             _cursorIndexOfAutoDeclarationId =
-                                CursorUtil.getColumnIndexOrThrow(_cursor, "autoDeclarationId")
+                                getColumnIndexOrThrow(_cursor, "autoDeclarationId")
                             _cursorIndexOfHouseDeclarationId =
-                                CursorUtil.getColumnIndexOrThrow(_cursor, "houseDeclarationId")
+                                getColumnIndexOrThrow(_cursor, "houseDeclarationId")
                             _cursorIndexOfMotorbikeDeclarationId =
-                                CursorUtil.getColumnIndexOrThrow(_cursor, "motorbikeDeclarationId")
+                                getColumnIndexOrThrow(_cursor, "motorbikeDeclarationId")
                             _cursorIndexOfMobileDeclarationId =
-                                CursorUtil.getColumnIndexOrThrow(_cursor, "mobileDeclarationId")
-                            _cursorIndexOfCreationDate = CursorUtil.getColumnIndexOrThrow(_cursor, "creationDate")
-                            _cursorIndexOfIsOwner = CursorUtil.getColumnIndexOrThrow(_cursor, "isOwner")
-                            _cursorIndexOfMonthly = CursorUtil.getColumnIndexOrThrow(_cursor, "monthly")
+                                getColumnIndexOrThrow(_cursor, "mobileDeclarationId")
+                            _cursorIndexOfCreationDate = getColumnIndexOrThrow(_cursor, "creationDate")
+                            _cursorIndexOfIsOwner = getColumnIndexOrThrow(_cursor, "isOwner")
+                            _cursorIndexOfMonthly = getColumnIndexOrThrow(_cursor, "monthly")
                             _cursorIndexOfInitialMonthly =
-                                CursorUtil.getColumnIndexOrThrow(_cursor, "initialMonthly")
-                            _cursorIndexOfYearly = CursorUtil.getColumnIndexOrThrow(_cursor, "yearly")
+                                getColumnIndexOrThrow(_cursor, "initialMonthly")
+                            _cursorIndexOfYearly = getColumnIndexOrThrow(_cursor, "yearly")
                             _cursorIndexOfInitialYearly =
-                                CursorUtil.getColumnIndexOrThrow(_cursor, "initialYearly")
-                            _cursorIndexOfFees = CursorUtil.getColumnIndexOrThrow(_cursor, "fees")
+                                getColumnIndexOrThrow(_cursor, "initialYearly")
+                            _cursorIndexOfFees = getColumnIndexOrThrow(_cursor, "fees")
                             _cursorIndexOfYearlyCostSavingPercentage =
-                                CursorUtil.getColumnIndexOrThrow(_cursor, "yearlyCostSavingPercentage")
+                                getColumnIndexOrThrow(_cursor, "yearlyCostSavingPercentage")
                             _cursorIndexOfIdentifier =
-                                CursorUtil.getColumnIndexOrThrow(_cursor, "subscription_address_identifier")
-                            _cursorIndexOfTown = CursorUtil.getColumnIndexOrThrow(_cursor, "subscription_address_town")
+                                getColumnIndexOrThrow(_cursor, "subscription_address_identifier")
+                            _cursorIndexOfTown = getColumnIndexOrThrow(_cursor, "subscription_address_town")
                             _cursorIndexOfZipCode =
-                                CursorUtil.getColumnIndexOrThrow(_cursor, "subscription_address_zipCode")
+                                getColumnIndexOrThrow(_cursor, "subscription_address_zipCode")
                             _cursorIndexOfCountry =
-                                CursorUtil.getColumnIndexOrThrow(_cursor, "subscription_address_country")
+                                getColumnIndexOrThrow(_cursor, "subscription_address_country")
                             _cursorIndexOfAddress =
-                                CursorUtil.getColumnIndexOrThrow(_cursor, "subscription_address_address")
+                                getColumnIndexOrThrow(_cursor, "subscription_address_address")
                             _cursorIndexOfAdditional =
-                                CursorUtil.getColumnIndexOrThrow(_cursor, "subscription_address_additional")
+                                getColumnIndexOrThrow(_cursor, "subscription_address_additional")
                             // The first pass registers every id in all four maps so the loaders
                             // know which contracts to fetch.
                             while (_cursor.moveToNext()) {
@@ -5104,7 +5101,7 @@ internal class ContractDaoImpl2(
     waitForHumanValidationStatuses: List<ProofStatus>,
     waitForReUploadStatuses: List<ProofStatus>,
   ): Flow<Boolean> {
-    val _stringBuilder_sql: StringBuilder = StringUtil.newStringBuilder()
+    val _stringBuilder_sql: StringBuilder = newStringBuilder()
     _stringBuilder_sql.append("\n")
     _stringBuilder_sql.append("        SELECT CASE WHEN EXISTS (")
     _stringBuilder_sql.append("\n")
@@ -5117,7 +5114,7 @@ internal class ContractDaoImpl2(
     // waitForHumanValidationStatuses therefore makes the flow emit only false.
     _stringBuilder_sql.append("                AND status IN (")
     val _inputSize: Int = waitForHumanValidationStatuses.size
-    StringUtil.appendPlaceholders(_stringBuilder_sql, _inputSize)
+    appendPlaceholders(_stringBuilder_sql, _inputSize)
     _stringBuilder_sql.append(")")
     _stringBuilder_sql.append("\n")
     _stringBuilder_sql.append("                AND isMandatory = 1")
@@ -5135,12 +5132,12 @@ internal class ContractDaoImpl2(
     // excluded set. An empty list here makes the NOT(...) true for every non-NULL status.
     _stringBuilder_sql.append("                    AND NOT (status IN (")
     val _inputSize_1: Int = waitForHumanValidationStatuses.size
-    StringUtil.appendPlaceholders(_stringBuilder_sql, _inputSize_1)
+    appendPlaceholders(_stringBuilder_sql, _inputSize_1)
     _stringBuilder_sql.append("))")
     _stringBuilder_sql.append("\n")
     _stringBuilder_sql.append("                    AND NOT (status IN (")
     val _inputSize_2: Int = waitForReUploadStatuses.size
-    StringUtil.appendPlaceholders(_stringBuilder_sql, _inputSize_2)
+    appendPlaceholders(_stringBuilder_sql, _inputSize_2)
     _stringBuilder_sql.append("))")
     _stringBuilder_sql.append("\n")
     _stringBuilder_sql.append("                    AND isMandatory = 1")
@@ -5190,7 +5187,7 @@ internal class ContractDaoImpl2(
     // it, or later emissions would run with different arguments.
     return CoroutinesRoom.createFlow(__db, false, arrayOf("ContractProofEntity"), object : Callable<Boolean> {
       public override fun call(): Boolean {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
           // CASE ... END always yields exactly one row. The false branch only covers a cursor that
           // unexpectedly comes back empty.
@@ -5230,41 +5227,41 @@ internal class ContractDaoImpl2(
     __db.assertNotMainThread()
     __db.beginTransaction()
     try {
-      val _cursor: Cursor = DBUtil.query(__db, _statement, true, null)
+      val _cursor: Cursor = query(__db, _statement, true, null)
       try {
-        val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-        val _cursorIndexOfNumber: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "number")
-        val _cursorIndexOfOfferCode: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "offerCode")
-        val _cursorIndexOfOfferName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "offerName")
-        val _cursorIndexOfState: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "state")
-        val _cursorIndexOfAdnState: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "adnState")
-        val _cursorIndexOfIsTerminationInitiated: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isTerminationInitiated")
-        val _cursorIndexOfSubscriptionDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "subscriptionDate")
-        val _cursorIndexOfValidationDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "validationDate")
-        val _cursorIndexOfValidityEndDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "validityEndDate")
-        val _cursorIndexOfEffectDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "effectDate")
-        val _cursorIndexOfAmendmentEffectDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "amendmentEffectDate")
-        val _cursorIndexOfIsPaidMonthly: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isPaidMonthly")
-        val _cursorIndexOfCertificateUnlocked: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "certificateUnlocked")
-        val _cursorIndexOfInsurerName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "insurerName")
-        val _cursorIndexOfAutoDeclarationId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "autoDeclarationId")
-        val _cursorIndexOfHouseDeclarationId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "houseDeclarationId")
-        val _cursorIndexOfMotorbikeDeclarationId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "motorbikeDeclarationId")
-        val _cursorIndexOfMobileDeclarationId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "mobileDeclarationId")
-        val _cursorIndexOfCreationDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "creationDate")
-        val _cursorIndexOfIdentifier: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "subscription_address_identifier")
-        val _cursorIndexOfTown: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "subscription_address_town")
-        val _cursorIndexOfZipCode: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "subscription_address_zipCode")
-        val _cursorIndexOfCountry: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "subscription_address_country")
-        val _cursorIndexOfAddress: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "subscription_address_address")
-        val _cursorIndexOfAdditional: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "subscription_address_additional")
-        val _cursorIndexOfIsOwner: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isOwner")
-        val _cursorIndexOfMonthly: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "monthly")
-        val _cursorIndexOfInitialMonthly: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "initialMonthly")
-        val _cursorIndexOfYearly: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "yearly")
-        val _cursorIndexOfInitialYearly: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "initialYearly")
-        val _cursorIndexOfFees: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "fees")
-        val _cursorIndexOfYearlyCostSavingPercentage: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+        val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+        val _cursorIndexOfNumber: Int = getColumnIndexOrThrow(_cursor, "number")
+        val _cursorIndexOfOfferCode: Int = getColumnIndexOrThrow(_cursor, "offerCode")
+        val _cursorIndexOfOfferName: Int = getColumnIndexOrThrow(_cursor, "offerName")
+        val _cursorIndexOfState: Int = getColumnIndexOrThrow(_cursor, "state")
+        val _cursorIndexOfAdnState: Int = getColumnIndexOrThrow(_cursor, "adnState")
+        val _cursorIndexOfIsTerminationInitiated: Int = getColumnIndexOrThrow(_cursor, "isTerminationInitiated")
+        val _cursorIndexOfSubscriptionDate: Int = getColumnIndexOrThrow(_cursor, "subscriptionDate")
+        val _cursorIndexOfValidationDate: Int = getColumnIndexOrThrow(_cursor, "validationDate")
+        val _cursorIndexOfValidityEndDate: Int = getColumnIndexOrThrow(_cursor, "validityEndDate")
+        val _cursorIndexOfEffectDate: Int = getColumnIndexOrThrow(_cursor, "effectDate")
+        val _cursorIndexOfAmendmentEffectDate: Int = getColumnIndexOrThrow(_cursor, "amendmentEffectDate")
+        val _cursorIndexOfIsPaidMonthly: Int = getColumnIndexOrThrow(_cursor, "isPaidMonthly")
+        val _cursorIndexOfCertificateUnlocked: Int = getColumnIndexOrThrow(_cursor, "certificateUnlocked")
+        val _cursorIndexOfInsurerName: Int = getColumnIndexOrThrow(_cursor, "insurerName")
+        val _cursorIndexOfAutoDeclarationId: Int = getColumnIndexOrThrow(_cursor, "autoDeclarationId")
+        val _cursorIndexOfHouseDeclarationId: Int = getColumnIndexOrThrow(_cursor, "houseDeclarationId")
+        val _cursorIndexOfMotorbikeDeclarationId: Int = getColumnIndexOrThrow(_cursor, "motorbikeDeclarationId")
+        val _cursorIndexOfMobileDeclarationId: Int = getColumnIndexOrThrow(_cursor, "mobileDeclarationId")
+        val _cursorIndexOfCreationDate: Int = getColumnIndexOrThrow(_cursor, "creationDate")
+        val _cursorIndexOfIdentifier: Int = getColumnIndexOrThrow(_cursor, "subscription_address_identifier")
+        val _cursorIndexOfTown: Int = getColumnIndexOrThrow(_cursor, "subscription_address_town")
+        val _cursorIndexOfZipCode: Int = getColumnIndexOrThrow(_cursor, "subscription_address_zipCode")
+        val _cursorIndexOfCountry: Int = getColumnIndexOrThrow(_cursor, "subscription_address_country")
+        val _cursorIndexOfAddress: Int = getColumnIndexOrThrow(_cursor, "subscription_address_address")
+        val _cursorIndexOfAdditional: Int = getColumnIndexOrThrow(_cursor, "subscription_address_additional")
+        val _cursorIndexOfIsOwner: Int = getColumnIndexOrThrow(_cursor, "isOwner")
+        val _cursorIndexOfMonthly: Int = getColumnIndexOrThrow(_cursor, "monthly")
+        val _cursorIndexOfInitialMonthly: Int = getColumnIndexOrThrow(_cursor, "initialMonthly")
+        val _cursorIndexOfYearly: Int = getColumnIndexOrThrow(_cursor, "yearly")
+        val _cursorIndexOfInitialYearly: Int = getColumnIndexOrThrow(_cursor, "initialYearly")
+        val _cursorIndexOfFees: Int = getColumnIndexOrThrow(_cursor, "fees")
+        val _cursorIndexOfYearlyCostSavingPercentage: Int = getColumnIndexOrThrow(_cursor,
             "yearlyCostSavingPercentage")
         // Each map starts with every contract id mapped to null. The fill calls below receive
         // these maps, and a key they leave at null becomes a null declaration in the result.
@@ -5515,7 +5512,7 @@ internal class ContractDaoImpl2(
     contractId: String,
     waitForUploadOrReuploadStatuses: List<ProofStatus>,
   ): Flow<Boolean> {
-    val _stringBuilder_sql: StringBuilder = StringUtil.newStringBuilder()
+    val _stringBuilder_sql: StringBuilder = newStringBuilder()
     _stringBuilder_sql.append("\n")
     _stringBuilder_sql.append("        SELECT CASE WHEN EXISTS (")
     _stringBuilder_sql.append("\n")
@@ -5526,7 +5523,7 @@ internal class ContractDaoImpl2(
     _stringBuilder_sql.append("\n")
     _stringBuilder_sql.append("                AND status IN (")
     val _inputSize: Int = waitForUploadOrReuploadStatuses.size
-    StringUtil.appendPlaceholders(_stringBuilder_sql, _inputSize)
+    appendPlaceholders(_stringBuilder_sql, _inputSize)
     _stringBuilder_sql.append(")")
     _stringBuilder_sql.append("\n")
     _stringBuilder_sql.append("                AND isMandatory = 1")
@@ -5542,7 +5539,7 @@ internal class ContractDaoImpl2(
     // missing only when none of its mandatory rows has moved past these statuses.
     _stringBuilder_sql.append("                    AND NOT (status IN (")
     val _inputSize_1: Int = waitForUploadOrReuploadStatuses.size
-    StringUtil.appendPlaceholders(_stringBuilder_sql, _inputSize_1)
+    appendPlaceholders(_stringBuilder_sql, _inputSize_1)
     _stringBuilder_sql.append("))")
     _stringBuilder_sql.append("\n")
     _stringBuilder_sql.append("                    AND isMandatory = 1")
@@ -5579,7 +5576,7 @@ internal class ContractDaoImpl2(
     }
     return CoroutinesRoom.createFlow(__db, false, arrayOf("ContractProofEntity"), object : Callable<Boolean> {
       public override fun call(): Boolean {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
           val _result: Boolean = if (_cursor.moveToFirst()) {
             val _tmp_2: Int
@@ -5610,7 +5607,7 @@ internal class ContractDaoImpl2(
     waitForHumanValidationStatuses: List<ProofStatus>,
     waitForReUploadStatuses: List<ProofStatus>,
   ): Flow<Boolean> {
-    val _stringBuilder_sql: StringBuilder = StringUtil.newStringBuilder()
+    val _stringBuilder_sql: StringBuilder = newStringBuilder()
     _stringBuilder_sql.append("\n")
     _stringBuilder_sql.append("        SELECT CASE WHEN EXISTS (")
     _stringBuilder_sql.append("\n")
@@ -5628,7 +5625,7 @@ internal class ContractDaoImpl2(
     _stringBuilder_sql.append("\n")
     _stringBuilder_sql.append("                AND status IN (")
     val _inputSize: Int = waitForHumanValidationStatuses.size
-    StringUtil.appendPlaceholders(_stringBuilder_sql, _inputSize)
+    appendPlaceholders(_stringBuilder_sql, _inputSize)
     _stringBuilder_sql.append(")")
     _stringBuilder_sql.append("\n")
     _stringBuilder_sql.append("                AND isMandatory = 1")
@@ -5644,12 +5641,12 @@ internal class ContractDaoImpl2(
     _stringBuilder_sql.append("\n")
     _stringBuilder_sql.append("                    AND NOT (status IN (")
     val _inputSize_1: Int = waitForHumanValidationStatuses.size
-    StringUtil.appendPlaceholders(_stringBuilder_sql, _inputSize_1)
+    appendPlaceholders(_stringBuilder_sql, _inputSize_1)
     _stringBuilder_sql.append("))")
     _stringBuilder_sql.append("\n")
     _stringBuilder_sql.append("                    AND NOT (status IN (")
     val _inputSize_2: Int = waitForReUploadStatuses.size
-    StringUtil.appendPlaceholders(_stringBuilder_sql, _inputSize_2)
+    appendPlaceholders(_stringBuilder_sql, _inputSize_2)
     _stringBuilder_sql.append("))")
     _stringBuilder_sql.append("\n")
     _stringBuilder_sql.append("                    AND isMandatory = 1")
@@ -5696,7 +5693,7 @@ internal class ContractDaoImpl2(
     }
     return CoroutinesRoom.createFlow(__db, false, arrayOf("ContractProofEntity"), object : Callable<Boolean> {
       public override fun call(): Boolean {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
           val _result: Boolean = if (_cursor.moveToFirst()) {
             val _tmp_3: Int

@@ -1,5 +1,9 @@
 package app.contract.dao
 
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.newStringBuilder
+import androidx.room.util.query
 import C90.f_2
 import android.database.Cursor
 import app.contract8.ProofStatus
@@ -10,9 +14,6 @@ import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
-import androidx.room.util.StringUtil
 import androidx.sqlite.db.SupportSQLiteStatement
 
 /**
@@ -151,10 +152,10 @@ class ContractProofDaoImpl(
      * synchronously on the calling thread.
      */
     override fun findByStatuses(vararg statuses: ProofStatus): List<app.contract8.ContractProofEntity> {
-        val _stringBuilder = StringUtil.newStringBuilder()
+        val _stringBuilder = newStringBuilder()
         _stringBuilder.append("SELECT * FROM ContractProofEntity WHERE status IN (")
         val _inputSize = statuses.size
-        StringUtil.appendPlaceholders(_stringBuilder, _inputSize)
+        appendPlaceholders(_stringBuilder, _inputSize)
         _stringBuilder.append(")")
         // The list placeholders are the only arguments; there is no fixed parameter before them.
         val _statement = RoomSQLiteQuery.acquire(_stringBuilder.toString(), _inputSize + 0)
@@ -167,27 +168,27 @@ class ContractProofDaoImpl(
         database.assertNotMainThread()
         // The cursor and statement are released in the finally block, even when mapping a row
         // throws.
-        val _cursor: Cursor = DBUtil.query(database, _statement, false, null)
+        val _cursor: Cursor = query(database, _statement, false, null)
         try {
             // Column positions are resolved by name once per query, so the column order produced
             // by SELECT * does not matter.
-            val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-            val _cursorIndexOfTitle: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "title")
-            val _cursorIndexOfDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "date")
-            val _cursorIndexOfDueDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "dueDate")
-            val _cursorIndexOfStatus: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "status")
-            val _cursorIndexOfImagePath: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "imagePath")
-            val _cursorIndexOfProgressPercent: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "progressPercent")
-            val _cursorIndexOfContractId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "contractId")
-            val _cursorIndexOfContractType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "contractType")
-            val _cursorIndexOfAttachmentType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "attachmentType")
-            val _cursorIndexOfContentType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "contentType")
-            val _cursorIndexOfGuid: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "guid")
-            val _cursorIndexOfIsMandatory: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isMandatory")
-            val _cursorIndexOfRejectionReason: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "rejectionReason")
-            val _cursorIndexOfRejectionMessage: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "rejectionMessage")
-            val _cursorIndexOfTemporaryValidationReason: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "temporaryValidationReason")
-            val _cursorIndexOfTags: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "tags")
+            val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+            val _cursorIndexOfTitle: Int = getColumnIndexOrThrow(_cursor, "title")
+            val _cursorIndexOfDate: Int = getColumnIndexOrThrow(_cursor, "date")
+            val _cursorIndexOfDueDate: Int = getColumnIndexOrThrow(_cursor, "dueDate")
+            val _cursorIndexOfStatus: Int = getColumnIndexOrThrow(_cursor, "status")
+            val _cursorIndexOfImagePath: Int = getColumnIndexOrThrow(_cursor, "imagePath")
+            val _cursorIndexOfProgressPercent: Int = getColumnIndexOrThrow(_cursor, "progressPercent")
+            val _cursorIndexOfContractId: Int = getColumnIndexOrThrow(_cursor, "contractId")
+            val _cursorIndexOfContractType: Int = getColumnIndexOrThrow(_cursor, "contractType")
+            val _cursorIndexOfAttachmentType: Int = getColumnIndexOrThrow(_cursor, "attachmentType")
+            val _cursorIndexOfContentType: Int = getColumnIndexOrThrow(_cursor, "contentType")
+            val _cursorIndexOfGuid: Int = getColumnIndexOrThrow(_cursor, "guid")
+            val _cursorIndexOfIsMandatory: Int = getColumnIndexOrThrow(_cursor, "isMandatory")
+            val _cursorIndexOfRejectionReason: Int = getColumnIndexOrThrow(_cursor, "rejectionReason")
+            val _cursorIndexOfRejectionMessage: Int = getColumnIndexOrThrow(_cursor, "rejectionMessage")
+            val _cursorIndexOfTemporaryValidationReason: Int = getColumnIndexOrThrow(_cursor, "temporaryValidationReason")
+            val _cursorIndexOfTags: Int = getColumnIndexOrThrow(_cursor, "tags")
             // Pre-sized to the row count so the list does not grow while rows are added.
             val _result: MutableList<app.contract8.ContractProofEntity> = ArrayList<app.contract8.ContractProofEntity>(_cursor.count)
             while (_cursor.moveToNext()) {
@@ -315,12 +316,12 @@ class ContractProofDaoImpl(
         contractId: String,
         vararg attachmentType: String,
     ): f_2<List<app.contract8.ContractProofEntity>> {
-        val _stringBuilder = StringUtil.newStringBuilder()
+        val _stringBuilder = newStringBuilder()
         _stringBuilder.append("SELECT * FROM ContractProofEntity WHERE contractId = ")
         _stringBuilder.append("?")
         _stringBuilder.append(" AND attachmentType in(")
         val _inputSize = attachmentType.size
-        StringUtil.appendPlaceholders(_stringBuilder, _inputSize)
+        appendPlaceholders(_stringBuilder, _inputSize)
         _stringBuilder.append(")")
         // One extra argument for the contractId placeholder ahead of the list.
         val _statement = RoomSQLiteQuery.acquire(_stringBuilder.toString(), _inputSize + 1)
@@ -337,25 +338,25 @@ class ContractProofDaoImpl(
             override fun call(): List<app.contract8.ContractProofEntity> {
                 // Rows are mapped exactly as in findByStatuses; any change to the column mapping
                 // has to be made in both places.
-                val _cursor: Cursor = DBUtil.query(database, _statement, false, null)
+                val _cursor: Cursor = query(database, _statement, false, null)
                 try {
-                    val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-                    val _cursorIndexOfTitle: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "title")
-                    val _cursorIndexOfDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "date")
-                    val _cursorIndexOfDueDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "dueDate")
-                    val _cursorIndexOfStatus: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "status")
-                    val _cursorIndexOfImagePath: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "imagePath")
-                    val _cursorIndexOfProgressPercent: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "progressPercent")
-                    val _cursorIndexOfContractId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "contractId")
-                    val _cursorIndexOfContractType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "contractType")
-                    val _cursorIndexOfAttachmentType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "attachmentType")
-                    val _cursorIndexOfContentType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "contentType")
-                    val _cursorIndexOfGuid: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "guid")
-                    val _cursorIndexOfIsMandatory: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isMandatory")
-                    val _cursorIndexOfRejectionReason: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "rejectionReason")
-                    val _cursorIndexOfRejectionMessage: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "rejectionMessage")
-                    val _cursorIndexOfTemporaryValidationReason: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "temporaryValidationReason")
-                    val _cursorIndexOfTags: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "tags")
+                    val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+                    val _cursorIndexOfTitle: Int = getColumnIndexOrThrow(_cursor, "title")
+                    val _cursorIndexOfDate: Int = getColumnIndexOrThrow(_cursor, "date")
+                    val _cursorIndexOfDueDate: Int = getColumnIndexOrThrow(_cursor, "dueDate")
+                    val _cursorIndexOfStatus: Int = getColumnIndexOrThrow(_cursor, "status")
+                    val _cursorIndexOfImagePath: Int = getColumnIndexOrThrow(_cursor, "imagePath")
+                    val _cursorIndexOfProgressPercent: Int = getColumnIndexOrThrow(_cursor, "progressPercent")
+                    val _cursorIndexOfContractId: Int = getColumnIndexOrThrow(_cursor, "contractId")
+                    val _cursorIndexOfContractType: Int = getColumnIndexOrThrow(_cursor, "contractType")
+                    val _cursorIndexOfAttachmentType: Int = getColumnIndexOrThrow(_cursor, "attachmentType")
+                    val _cursorIndexOfContentType: Int = getColumnIndexOrThrow(_cursor, "contentType")
+                    val _cursorIndexOfGuid: Int = getColumnIndexOrThrow(_cursor, "guid")
+                    val _cursorIndexOfIsMandatory: Int = getColumnIndexOrThrow(_cursor, "isMandatory")
+                    val _cursorIndexOfRejectionReason: Int = getColumnIndexOrThrow(_cursor, "rejectionReason")
+                    val _cursorIndexOfRejectionMessage: Int = getColumnIndexOrThrow(_cursor, "rejectionMessage")
+                    val _cursorIndexOfTemporaryValidationReason: Int = getColumnIndexOrThrow(_cursor, "temporaryValidationReason")
+                    val _cursorIndexOfTags: Int = getColumnIndexOrThrow(_cursor, "tags")
                     val _result: MutableList<app.contract8.ContractProofEntity> = ArrayList<app.contract8.ContractProofEntity>(_cursor.count)
                     while (_cursor.moveToNext()) {
                         val _item_1: app.contract8.ContractProofEntity

@@ -1,5 +1,6 @@
 package fr.melrovik.database.business
 
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.InvalidationTracker
 import app.appointment2.AppointmentDao
 import app.appointment2.AppointmentDaoImpl
@@ -470,7 +471,7 @@ class RoomAppDatabase_Impl : RoomAppDatabase() {
             
             // After migration
             override fun onPostMigrate(db: SupportSQLiteDatabase) {
-                androidx.room.util.DBUtil.dropFtsSyncTriggers(db)
+                dropFtsSyncTriggers(db)
             }
             
             // Compares the expected schema with the one found on disk

@@ -1,12 +1,12 @@
 package fr.melrovik.database.stripe
 
+import androidx.room.util.dropFtsSyncTriggers
 import app.migration.Migration
 import app.migration.MigrationStep
 import androidx.room.InvalidationTracker
 import androidx.room.DatabaseConfiguration
 import androidx.room.RoomDatabase
 import androidx.room.RoomOpenHelper
-import androidx.room.util.DBUtil
 import androidx.room.util.TableInfo
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import androidx.sqlite.db.SupportSQLiteDatabase
@@ -67,7 +67,7 @@ class RoomVolatileDatabase_Impl : RoomVolatileDatabase() {
       }
 
       public override fun onPreMigrate(db: SupportSQLiteDatabase) {
-        DBUtil.dropFtsSyncTriggers(db)
+        dropFtsSyncTriggers(db)
       }
 
       public override fun onValidateSchema(db: SupportSQLiteDatabase): RoomOpenHelper.ValidationResult {
