@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.serializer
 import preferences.GlobalPreferences
-import sharedpreferences.PreferencesStore
+import app.preferences.store.PreferencesStore
 
 class StatisticsLocalDataSource2(
     private val globalSharedPreference: GlobalPreferences,

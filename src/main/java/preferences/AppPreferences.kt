@@ -1,7 +1,7 @@
 package preferences
 
 import android.content.Context
-import search.PreferencesStore
+import app.preferences.store.PreferencesStore
 
 class AppPreferences(
     context: Context,

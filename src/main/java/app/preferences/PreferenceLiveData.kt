@@ -1,7 +1,7 @@
 package app.preferences
 
 import android.content.SharedPreferences
-import androidx.lifecycle.K_2
+import androidx.lifecycle.LiveData
 
 /**
  * LiveData used to listen on preferences changes.
@@ -12,7 +12,7 @@ abstract class PreferenceLiveData<T> constructor(
     private val sharedPreferences: SharedPreferences,
     private val key: String,
     private val defaultValue: T
-) : K_2<T>() {
+) : LiveData<T>() {
 
     /**
      * Subclasses read the typed value for the key and fall back to defValue.
@@ -30,7 +30,7 @@ abstract class PreferenceLiveData<T> constructor(
      */
     private fun onPreferenceChanged(key: String?) {
         if (key == this.key) {
-            q(readValue(this.key, defaultValue))
+            setValue(readValue(this.key, defaultValue))
         }
     }
 
@@ -38,17 +38,17 @@ abstract class PreferenceLiveData<T> constructor(
      * The current value is read before listening, so observers get a value even if nothing changes
      * later.
      */
-    override fun l() {
-        super.l()
-        q(readValue(key, defaultValue))
+    override fun onActive() {
+        super.onActive()
+        setValue(readValue(key, defaultValue))
         sharedPreferences.registerOnSharedPreferenceChangeListener(preferenceListener)
     }
 
     /**
      * The listener is unregistered before calling super.
      */
-    override fun m() {
+    override fun onInactive() {
         sharedPreferences.unregisterOnSharedPreferenceChangeListener(preferenceListener)
-        super.m()
+        super.onInactive()
     }
 }
