@@ -12,7 +12,7 @@ class SolriLiaProvider {
     fun createSolriLia(context: Context): VolatileDatabaseHolder {
         return VolatileDatabaseFactory.createDatabase(
             context,
-            fileName = "solriLia.db"
+            databaseName = "solriLia.db"
         )
     }
 

@@ -13,11 +13,11 @@ object VolatileDatabaseFactory {
             RoomVolatileDatabase::class.java,
             databaseName
         )
-            .c()
-            .e()
-            .d().also { roomDatabase ->
+            .fallbackToDestructiveMigration()
+            .fallbackToDestructiveMigrationOnDowngrade()
+            .build().also { roomDatabase ->
                 // Runs once on the freshly built database before it is handed out
-                (roomDatabase as RoomVolatileDatabase).startupDao().onStartup()
+                roomDatabase.openHelper.writableDatabase
             } as VolatileDatabaseHolder
     }
 }

@@ -2,7 +2,7 @@ package app.database
 
 import android.content.Context
 import fr.melrovik.database.business.RoomAppDatabase
-import q2.Room
+import androidx.room.Room
 
 object DatabaseFactory {
     /**
@@ -14,9 +14,9 @@ object DatabaseFactory {
             RoomAppDatabase::class.java,
             databaseName
         )
-            .c()
-            .e()
-            .d().apply {
-                O().s1()
+            .fallbackToDestructiveMigration()
+            .fallbackToDestructiveMigrationOnDowngrade()
+            .build().apply {
+                openHelper.writableDatabase
             } as AppDatabase
 }

@@ -18,7 +18,7 @@ class DatabaseProvider {
         // Creation is retried only for IllegalStateException; any other failure goes to the
         // caller.
         try {
-            return DatabaseFactory.instance.create(context, "Melrovik.db")
+            return DatabaseFactory.create(context, "Melrovik.db")
         } catch (e: IllegalStateException) {
             tracker.onError(e)
             // Deleting the file discards every stored record, so the retry starts from an empty

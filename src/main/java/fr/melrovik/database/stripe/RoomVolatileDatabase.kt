@@ -1,6 +1,6 @@
 package fr.melrovik.database.stripe
 
-import U40.VolatileDatabaseHolder
+import solrilia.VolatileDatabaseHolder
 import androidx.room.RoomDatabase
 
 /**

@@ -1,8 +1,8 @@
 package fr.melrovik.database.stripe
 
 import androidx.room.util.dropFtsSyncTriggers
-import app.migration.Migration
-import app.migration.MigrationStep
+import androidx.room.migration.Migration
+import androidx.room.migration.AutoMigrationSpec
 import androidx.room.InvalidationTracker
 import androidx.room.DatabaseConfiguration
 import androidx.room.RoomDatabase
@@ -10,12 +10,12 @@ import androidx.room.RoomOpenHelper
 import androidx.room.util.TableInfo
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import androidx.sqlite.db.SupportSQLiteDatabase
-import V40.ContractWithDeclarationAndProofsDao
-import V40.ContractWithDeclarationAndProofsDaoImpl
+import solrilia.dao.VolatileDao
+import solrilia.dao.VolatileDaoImpl
 
 class RoomVolatileDatabase_Impl : RoomVolatileDatabase() {
-  private val lazyImpl: Lazy<ContractWithDeclarationAndProofsDao> = lazy {
-      ContractWithDeclarationAndProofsDaoImpl(this@RoomVolatileDatabase_Impl)
+  private val lazyImpl: Lazy<VolatileDao> = lazy {
+      VolatileDaoImpl(this@RoomVolatileDatabase_Impl)
   }
 
   protected override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
@@ -105,6 +105,22 @@ class RoomVolatileDatabase_Impl : RoomVolatileDatabase() {
     return _cArgC
   }
 
+  public override fun clearAllTables() {
+    super.assertNotMainThread()
+    val _db: SupportSQLiteDatabase = super.openHelper.writableDatabase
+    try {
+      super.beginTransaction()
+      _db.execSQL("DELETE FROM `Stripe_Error_Table`")
+      super.setTransactionSuccessful()
+    } finally {
+      super.endTransaction()
+      _db.query("PRAGMA wal_checkpoint(FULL)").close()
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM")
+      }
+    }
+  }
+
   protected override fun createInvalidationTracker(): InvalidationTracker {
     val _shadowTablesMap: HashMap<String, String> = HashMap<String, String>(0)
     val _viewTables: HashMap<String, Set<String>> = HashMap<String, Set<String>>(0)
@@ -114,17 +130,17 @@ class RoomVolatileDatabase_Impl : RoomVolatileDatabase() {
 
   protected override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> {
     val _typeConvertersMap: HashMap<Class<*>, kotlin.collections.List<Class<*>>> = HashMap<Class<*>, kotlin.collections.List<Class<*>>>()
-    _typeConvertersMap[ContractWithDeclarationAndProofsDao::class.java] = ContractWithDeclarationAndProofsDaoImpl.getRequiredConverters()
+    _typeConvertersMap[VolatileDao::class.java] = VolatileDaoImpl.getRequiredConverters()
     return _typeConvertersMap
   }
 
-  public override fun getRequiredAutoMigrationSpecs(): Set<Class<out MigrationStep>> {
-    val _autoMigrationSpecsSet: HashSet<Class<out MigrationStep>> = HashSet<Class<out MigrationStep>>()
+  public override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> {
+    val _autoMigrationSpecsSet: HashSet<Class<out AutoMigrationSpec>> = HashSet<Class<out AutoMigrationSpec>>()
     return _autoMigrationSpecsSet
   }
 
-  public override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out MigrationStep>,
-      MigrationStep>): List<Migration> {
+  public override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>,
+      AutoMigrationSpec>): List<Migration> {
     val _autoMigrations: kotlin.collections.MutableList<Migration> = mutableListOf<Migration>()
     return _autoMigrations
   }
@@ -133,5 +149,5 @@ class RoomVolatileDatabase_Impl : RoomVolatileDatabase() {
    * Created on first call and then reused; lazy's default mode synchronizes that first creation
    * across threads.
    */
-  public override fun dao(): ContractWithDeclarationAndProofsDao = lazyImpl.value
+  public override fun dao(): VolatileDao = lazyImpl.value
 }
