@@ -4,7 +4,7 @@ import androidx.room.util.appendPlaceholders
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.newStringBuilder
 import androidx.room.util.query
-import C90.f_2
+import kotlinx.coroutines.flow.Flow
 import android.database.Cursor
 import app.contract8.ProofStatus
 import date.converters.Converters
@@ -315,7 +315,7 @@ class ContractProofDaoImpl(
     public override fun findByContractAndAttachmentTypes(
         contractId: String,
         vararg attachmentType: String,
-    ): f_2<List<app.contract8.ContractProofEntity>> {
+    ): Flow<List<app.contract8.ContractProofEntity>> {
         val _stringBuilder = newStringBuilder()
         _stringBuilder.append("SELECT * FROM ContractProofEntity WHERE contractId = ")
         _stringBuilder.append("?")

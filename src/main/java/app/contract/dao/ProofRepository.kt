@@ -1,6 +1,6 @@
 package app.contract.dao
 
-import C90.f_2
+import kotlinx.coroutines.flow.Flow
 import app.contract8.ContractProofEntity
 import app.contract8.ProofStatus
 
@@ -15,7 +15,7 @@ interface ProofRepository {
 
     fun findByStatuses(vararg statuses: ProofStatus): List<ContractProofEntity>
 
-    fun findByContractAndAttachmentTypes(contractId: String, vararg attachmentType: String): f_2<List<ContractProofEntity>?>
+    fun findByContractAndAttachmentTypes(contractId: String, vararg attachmentType: String): Flow<List<ContractProofEntity>?>
 
     fun delete(proof: ContractProofEntity)
 }
