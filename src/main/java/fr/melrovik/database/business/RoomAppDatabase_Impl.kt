@@ -113,7 +113,7 @@ class RoomAppDatabase_Impl : RoomAppDatabase() {
     }
     
     /**
-     * Typed as ContractListDao but built as ContractDaoImpl, imported from the contract package. R
+     * Typed as ContractListDao but built as ContractDaoImpl, from the contract DAO package. R
      * pairs the same two types.
      */
     private val _contractListDao: Lazy<ContractListDao> = lazy {
@@ -128,7 +128,7 @@ class RoomAppDatabase_Impl : RoomAppDatabase() {
     }
     
     /**
-     * Typed as ContractDao and built as ContractDaoImpl3. It is returned by getOrderDao.
+     * Typed as ContractDao and built as ContractDaoImpl3. It is returned by getQuoteDao.
      */
     private val _contractDao: Lazy<ContractDao> = lazy {
         ContractDaoImpl3(this@RoomAppDatabase_Impl)
@@ -225,6 +225,52 @@ class RoomAppDatabase_Impl : RoomAppDatabase() {
      */
     private val _beneficiaryDao: Lazy<BeneficiaryDao> = lazy {
         BeneficiaryDaoImpl(this@RoomAppDatabase_Impl)
+    }
+    
+    // Empties every table of the schema, with foreign keys deferred until the commit
+    public override fun clearAllTables() {
+        super.assertNotMainThread()
+        val _db: SupportSQLiteDatabase = super.getOpenHelper().writableDatabase
+        try {
+            super.beginTransaction()
+            _db.execSQL("PRAGMA defer_foreign_keys = TRUE")
+            _db.execSQL("DELETE FROM `QuoteEntity`")
+            _db.execSQL("DELETE FROM `GuarantyEntity`")
+            _db.execSQL("DELETE FROM `ContractEntity`")
+            _db.execSQL("DELETE FROM `CarDeclarationEntity`")
+            _db.execSQL("DELETE FROM `HousingDeclarationEntity`")
+            _db.execSQL("DELETE FROM `MobileDeclarationEntity`")
+            _db.execSQL("DELETE FROM `MotorbikeDeclarationEntity`")
+            _db.execSQL("DELETE FROM `TalsaBexEntity`")
+            _db.execSQL("DELETE FROM `ObvaNixEntity`")
+            _db.execSQL("DELETE FROM `ContractProofEntity`")
+            _db.execSQL("DELETE FROM `ClaimEntity`")
+            _db.execSQL("DELETE FROM `ClaimActorEntity`")
+            _db.execSQL("DELETE FROM `ClaimThirdPartyEntity`")
+            _db.execSQL("DELETE FROM `ClaimDocumentEntity`")
+            _db.execSQL("DELETE FROM `file_upload`")
+            _db.execSQL("DELETE FROM `RallaRexEntity`")
+            _db.execSQL("DELETE FROM `RallaRexHistoryEntity`")
+            _db.execSQL("DELETE FROM `AppointmentEntity`")
+            _db.execSQL("DELETE FROM `PaymentEntity`")
+            _db.execSQL("DELETE FROM `ContractDocumentEntity`")
+            _db.execSQL("DELETE FROM `IxdaFenEntity`")
+            _db.execSQL("DELETE FROM `ServiceAvailabilityEntity`")
+            _db.execSQL("DELETE FROM `QuaviNixOptionsEntity`")
+            _db.execSQL("DELETE FROM `IxtaDorEntity`")
+            _db.execSQL("DELETE FROM `IxtaDorLineEntity`")
+            _db.execSQL("DELETE FROM `AssistanceEntity`")
+            _db.execSQL("DELETE FROM `ContractComplianceStatusEntity`")
+            _db.execSQL("DELETE FROM `ArticleEntity`")
+            _db.execSQL("DELETE FROM `BeneficiaryEntity`")
+            super.setTransactionSuccessful()
+        } finally {
+            super.endTransaction()
+            _db.query("PRAGMA wal_checkpoint(FULL)").close()
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM")
+            }
+        }
     }
     
     // Invalidation tracker observing every table of the schema
@@ -1282,7 +1328,7 @@ class RoomAppDatabase_Impl : RoomAppDatabase() {
     /**
      * Returns the same AssistanceDao on every call. The first call constructs AssistanceDaoImpl.
      */
-    public override fun getAssistanceDao(): AssistanceDao {
+    public override fun getAddressDao(): AssistanceDao {
         return _assistanceDao.value
     }
     
@@ -1296,7 +1342,7 @@ class RoomAppDatabase_Impl : RoomAppDatabase() {
     /**
      * Returns the single QuoteDao instance, built on the first call.
      */
-    public override fun getQuoteDao(): QuoteDao {
+    public override fun getOrderDao(): QuoteDao {
         return _quoteDao.value
     }
     
@@ -1373,7 +1419,7 @@ class RoomAppDatabase_Impl : RoomAppDatabase() {
     /**
      * Returns the ContractDao, built as ContractDaoImpl3 on the first call.
      */
-    public override fun getOrderDao(): ContractDao {
+    public override fun getQuoteDao(): ContractDao {
         return _contractDao.value
     }
     
