@@ -53,8 +53,8 @@ import androidx.room.SharedSQLiteStatement
 
 /**
  * This class implements ClaimRepository over the RoomDatabase passed in. The mapping from a
- * ClaimEntity row to the entity is written out in seven methods: getContracts, getContract,
- * loadClaim, observeClaims, observeContracts, getClaimsForContract and observeContract. A column
+ * ClaimEntity row to the entity is written out in seven methods: observeClaims, loadClaim,
+ * fetchClaim, observeContracts, observeClaimList, getClaimsForContract and observeContract. A column
  * change must be made in all of them, and in the fixed positions of the load helpers.
  *
  * Its update adapter writes a whole ClaimEntity row back through one UPDATE keyed by id, overwriting every column,
@@ -371,7 +371,7 @@ class ClaimDaoImpl(private val __db: RoomDatabase) : ClaimRepository {
 
   /**
    * The four statements are assigned in init and live as long as this DAO. Each delete method uses
-   * only its own statement, taking it with b and handing it to h in a finally.
+   * only its own statement, taking it with acquire and handing it to release in a finally.
    */
   private val __preparedStmtOfDeleteAll: SharedSQLiteStatement
 
@@ -410,30 +410,30 @@ class ClaimDaoImpl(private val __db: RoomDatabase) : ClaimRepository {
    * No argument is bound here. The statement built by ClaimDeleteAll runs as is.
    */
   public override fun deleteAll() {
-    // E runs before b and outside both try blocks. If E throws, no statement has been taken and
+    // assertNotMainThread runs before acquire and outside both try blocks. If assertNotMainThread throws, no statement has been taken and
     // neither finally runs.
     __db.assertNotMainThread()
-    // b is paired with the h in the outer finally, which runs whether or not the inner block
+    // acquire is paired with the release in the outer finally, which runs whether or not the inner block
     // throws.
     val _stmt: SupportSQLiteStatement = __preparedStmtOfDeleteAll.acquire()
     try {
       __db.beginTransaction()
       try {
-        // f0 is reached only when X returns normally. If X throws, control goes straight to J.
+        // setTransactionSuccessful is reached only when executeUpdateDelete returns normally. If executeUpdateDelete throws, control goes straight to endTransaction.
         _stmt.executeUpdateDelete()
         __db.setTransactionSuccessful()
       } finally {
-        // J runs in every case, after f0 on success or directly after a throw from X.
+        // endTransaction runs in every case, after setTransactionSuccessful on success or directly after a throw from executeUpdateDelete.
         __db.endTransaction()
       }
     } finally {
-      // h runs last, after J, on both the normal and the throwing paths.
+      // release runs last, after endTransaction, on both the normal and the throwing paths.
       __preparedStmtOfDeleteAll.release(_stmt)
     }
   }
 
   /**
-   * getContracts returns every ClaimEntity row as a plain entity, without relation lists. The
+   * observeClaims returns every ClaimEntity row as a plain entity, without relation lists. The
    * query has no ORDER BY, so the order is whatever SQLite returns. An empty table gives an empty
    * list.
    */
@@ -817,7 +817,7 @@ class ClaimDaoImpl(private val __db: RoomDatabase) : ClaimRepository {
   }
 
   /**
-   * getContract is a suspend lookup by id. It gives the first matching row, or null when none
+   * loadClaim is a suspend lookup by id. It gives the first matching row, or null when none
    * exists.
    */
   public override suspend fun loadClaim(id: String): ClaimEntity? {
@@ -833,7 +833,7 @@ class ClaimDaoImpl(private val __db: RoomDatabase) : ClaimRepository {
     return CoroutinesRoom.execute(__db, false,
         _cancellationSignal, object : Callable<ClaimEntity?> {
       public override fun call(): ClaimEntity? {
-        // The cursor is opened inside call, so the query runs when call runs, not when getContract
+        // The cursor is opened inside call, so the query runs when call runs, not when loadClaim
         // builds the statement.
         val _cursor: Cursor = query(__db, _statement, false, null)
         try {
@@ -1149,7 +1149,7 @@ class ClaimDaoImpl(private val __db: RoomDatabase) : ClaimRepository {
   }
 
   /**
-   * loadClaim is the blocking counterpart of getContract: the same query, the same mapping, and
+   * fetchClaim is the blocking counterpart of loadClaim: the same query, the same mapping, and
    * the same null for no match.
    */
   public override fun fetchClaim(id: String): ClaimEntity? {
@@ -1158,7 +1158,7 @@ class ClaimDaoImpl(private val __db: RoomDatabase) : ClaimRepository {
     var _argIndex: Int = 1
     // The single placeholder takes id at index 1.
     _statement.bindString(_argIndex, id)
-    // E runs before the cursor is opened and outside the try, so a throw from E leaves no cursor
+    // assertNotMainThread runs before the cursor is opened and outside the try, so a throw from assertNotMainThread leaves no cursor
     // to close.
     __db.assertNotMainThread()
     // The query runs directly on the calling thread; there is no callable or flow here.
@@ -1207,7 +1207,7 @@ class ClaimDaoImpl(private val __db: RoomDatabase) : ClaimRepository {
       val _cursorIndexOfCompensationValue: Int = getColumnIndexOrThrow(_cursor, "compensation_value")
       val _cursorIndexOfCompensationStatus: Int = getColumnIndexOrThrow(_cursor, "compensation_status")
       val _cursorIndexOfCompensationDeclaration: Int = getColumnIndexOrThrow(_cursor, "compensation_date")
-      // As in getContract, only the first row is used, and no row gives null.
+      // As in loadClaim, only the first row is used, and no row gives null.
       val _result: ClaimEntity?
       if (_cursor.moveToFirst()) {
         val _tmpIdentifier: String
@@ -1461,7 +1461,7 @@ class ClaimDaoImpl(private val __db: RoomDatabase) : ClaimRepository {
   }
 
   /**
-   * observeClaims returns every claim together with its documents, actors and third parties. Each
+   * observeContracts returns every claim together with its documents, actors and third parties. Each
    * claim's lists hold the related rows whose claimId equals the claim's id.
    */
   public override fun observeContracts(): Flow<List<ClaimWithRelations>> {
@@ -1473,8 +1473,8 @@ class ClaimDaoImpl(private val __db: RoomDatabase) : ClaimRepository {
         arrayOf<String>("ClaimDocumentEntity", "ClaimActorEntity", "ClaimThirdPartyEntity",
         "ClaimEntity"), object : Callable<List<ClaimWithRelations>> {
       public override fun call(): List<ClaimWithRelations> {
-        // F runs before the cursor opens. All reads, including the three loaders, happen before
-        // f0. Any throw skips f0, and J still runs in the outer finally.
+        // beginTransaction runs before the cursor opens. All reads, including the three loaders, happen before
+        // setTransactionSuccessful. Any throw skips setTransactionSuccessful, and endTransaction still runs in the outer finally.
         __db.beginTransaction()
         try {
           // The third argument is true here and in observeContract. The plain reads pass false.
@@ -1575,7 +1575,7 @@ class ClaimDaoImpl(private val __db: RoomDatabase) : ClaimRepository {
             // getCount only sizes the list. An empty table gives an empty list, with no loader
             // queries run, since the empty maps return early.
             val _result: MutableList<ClaimWithRelations> = ArrayList<ClaimWithRelations>(_cursor.getCount())
-            // The second pass builds the same ClaimEntity as getContracts does, and then attaches
+            // The second pass builds the same ClaimEntity as observeClaims does, and then attaches
             // the three lists.
             while (_cursor.moveToNext()) {
               val _item: ClaimWithRelations
@@ -1841,14 +1841,14 @@ class ClaimDaoImpl(private val __db: RoomDatabase) : ClaimRepository {
                   _tmpParticipantsCollection, _tmpSignatoriesCollection)
               _result.add(_item)
             }
-            // f0 is reached only after every row and every relation list has been built.
+            // setTransactionSuccessful is reached only after every row and every relation list has been built.
             __db.setTransactionSuccessful()
             return _result
           } finally {
             _cursor.close()
           }
         } finally {
-          // J runs whether the block above returned or threw.
+          // endTransaction runs whether the block above returned or threw.
           __db.endTransaction()
         }
       }
@@ -1862,7 +1862,7 @@ class ClaimDaoImpl(private val __db: RoomDatabase) : ClaimRepository {
   }
 
   /**
-   * observeContracts has the same query and mapping as getContracts, but returns a Flowable. Only
+   * observeClaimList has the same query and mapping as observeClaims, but returns a Flowable. Only
    * ClaimEntity is named, so the relation tables play no part in it.
    */
   public override fun observeClaimList(): Flowable<List<ClaimEntity>> {
@@ -2175,7 +2175,7 @@ class ClaimDaoImpl(private val __db: RoomDatabase) : ClaimRepository {
         }
       }
 
-      // As in getContracts, f is left to finalize.
+      // As in observeClaims, f is left to finalize.
       protected fun finalize() {
         _statement.release()
       }
@@ -2192,7 +2192,7 @@ class ClaimDaoImpl(private val __db: RoomDatabase) : ClaimRepository {
     var _argIndex: Int = 1
     // contractId fills the single placeholder at index 1.
     _statement.bindString(_argIndex, contractId)
-    // E runs before the query, outside the try.
+    // assertNotMainThread runs before the query, outside the try.
     __db.assertNotMainThread()
     val _cursor: Cursor = query(__db, _statement, false, null)
     try {
@@ -2504,10 +2504,10 @@ class ClaimDaoImpl(private val __db: RoomDatabase) : ClaimRepository {
         arrayOf<String>("ClaimDocumentEntity", "ClaimActorEntity", "ClaimThirdPartyEntity",
         "ClaimEntity"), object : Callable<ClaimWithRelations?> {
       public override fun call(): ClaimWithRelations? {
-        // F comes before the cursor opens, f0 only after the result is built, and J in every case.
+        // beginTransaction comes before the cursor opens, setTransactionSuccessful only after the result is built, and endTransaction in every case.
         __db.beginTransaction()
         try {
-          // As in observeClaims, true is passed for this relation read.
+          // As in observeContracts, true is passed for this relation read.
           val _cursor: Cursor = query(__db, _statement, true, null)
           try {
             val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
@@ -2854,14 +2854,14 @@ class ClaimDaoImpl(private val __db: RoomDatabase) : ClaimRepository {
               // null is produced only when the claim query matched no row.
               _result = null
             }
-            // f0 is reached on both the found and the not-found paths, but never after a throw.
+            // setTransactionSuccessful is reached on both the found and the not-found paths, but never after a throw.
             __db.setTransactionSuccessful()
             return _result
           } finally {
             _cursor.close()
           }
         } finally {
-          // J runs last, after the cursor is closed.
+          // endTransaction runs last, after the cursor is closed.
           __db.endTransaction()
         }
       }
@@ -2874,8 +2874,8 @@ class ClaimDaoImpl(private val __db: RoomDatabase) : ClaimRepository {
   }
 
   /**
-   * saveClaim writes one ClaimEntity through the upsertion adapter built in init. c runs after F,
-   * f0 follows only if c returns, and J runs always.
+   * saveClaim writes one ClaimEntity through the upsertion adapter built in init. c runs after beginTransaction,
+   * setTransactionSuccessful follows only if c returns, and endTransaction runs always.
    */
   public override fun saveClaim(claim: ClaimEntity) {
     __db.assertNotMainThread()
@@ -2885,7 +2885,7 @@ class ClaimDaoImpl(private val __db: RoomDatabase) : ClaimRepository {
       __upsertionAdapterOfClaimEntity.upsert(claim)
       __db.setTransactionSuccessful()
     } finally {
-      // J runs whether or not c threw.
+      // endTransaction runs whether or not c threw.
       __db.endTransaction()
     }
   }
@@ -2896,7 +2896,7 @@ class ClaimDaoImpl(private val __db: RoomDatabase) : ClaimRepository {
    */
   public override fun deleteClaim(claimId: String) {
     __db.assertNotMainThread()
-    // This statement is shared with no other method. h in the outer finally follows this b on
+    // This statement is shared with no other method. release in the outer finally follows this acquire on
     // every path.
     val _stmt: SupportSQLiteStatement = __preparedStmtOfDeleteDocuments.acquire()
     var _argIndex: Int = 1
@@ -2911,7 +2911,7 @@ class ClaimDaoImpl(private val __db: RoomDatabase) : ClaimRepository {
         __db.endTransaction()
       }
     } finally {
-      // h runs after J, whether X succeeded or threw.
+      // release runs after endTransaction, whether executeUpdateDelete succeeded or threw.
       __preparedStmtOfDeleteDocuments.release(_stmt)
     }
   }
@@ -2922,7 +2922,7 @@ class ClaimDaoImpl(private val __db: RoomDatabase) : ClaimRepository {
    */
   public override fun cancelClaim(claimId: String) {
     __db.assertNotMainThread()
-    // b here is paired with the h in the outer finally.
+    // acquire here is paired with the release in the outer finally.
     val _stmt: SupportSQLiteStatement = __preparedStmtOfDeleteActors.acquire()
     var _argIndex: Int = 1
     _stmt.bindString(_argIndex, claimId)
@@ -2935,7 +2935,7 @@ class ClaimDaoImpl(private val __db: RoomDatabase) : ClaimRepository {
         __db.endTransaction()
       }
     } finally {
-      // h runs on both paths, after J.
+      // release runs on both paths, after endTransaction.
       __preparedStmtOfDeleteActors.release(_stmt)
     }
   }
@@ -3026,13 +3026,13 @@ class ClaimDaoImpl(private val __db: RoomDatabase) : ClaimRepository {
   }
 
   /**
-   * saveDocuments hands the whole list to j in one step, between F and f0. J runs in every case.
+   * saveDocuments hands the whole list to j in one step, between beginTransaction and setTransactionSuccessful. endTransaction runs in every case.
    */
   public override fun saveDocuments(document: List<ClaimDocumentEntity>) {
     __db.assertNotMainThread()
     __db.beginTransaction()
     try {
-      // j receives the list as passed. An empty list still goes through F, f0 and J.
+      // j receives the list as passed. An empty list still goes through beginTransaction, setTransactionSuccessful and endTransaction.
       __insertionAdapterOfClaimDocumentEntity.insert(document)
       __db.setTransactionSuccessful()
     } finally {
@@ -3046,7 +3046,7 @@ class ClaimDaoImpl(private val __db: RoomDatabase) : ClaimRepository {
    */
   public override fun archiveClaim(claimId: String) {
     __db.assertNotMainThread()
-    // The b here is matched by the h in the outer finally.
+    // The acquire here is matched by the release in the outer finally.
     val _stmt: SupportSQLiteStatement = __preparedStmtOfDeleteThirdParties.acquire()
     var _argIndex: Int = 1
     _stmt.bindString(_argIndex, claimId)
@@ -3059,14 +3059,14 @@ class ClaimDaoImpl(private val __db: RoomDatabase) : ClaimRepository {
         __db.endTransaction()
       }
     } finally {
-      // h runs last, on both the normal and the throwing paths.
+      // release runs last, on both the normal and the throwing paths.
       __preparedStmtOfDeleteThirdParties.release(_stmt)
     }
   }
 
   /**
-   * saveParticipants passes the list to the ClaimActorEntity adapter in a single step between F
-   * and f0.
+   * saveParticipants passes the list to the ClaimActorEntity adapter in a single step between beginTransaction
+   * and setTransactionSuccessful.
    */
   public override fun saveParticipants(actor: List<ClaimActorEntity>) {
     __db.assertNotMainThread()
@@ -3080,8 +3080,8 @@ class ClaimDaoImpl(private val __db: RoomDatabase) : ClaimRepository {
   }
 
   /**
-   * saveSignatories writes the list through the ClaimThirdPartyEntity adapter, with the same F, f0
-   * and J order as the other saves.
+   * saveSignatories writes the list through the ClaimThirdPartyEntity adapter, with the same beginTransaction, setTransactionSuccessful
+   * and endTransaction order as the other saves.
    */
   public override fun saveSignatories(actor: List<ClaimThirdPartyEntity>) {
     __db.assertNotMainThread()

@@ -4415,13 +4415,13 @@ class ContractDaoImpl(__db: RoomDatabase) : ContractListDao {
                     _tmpMotorbike = motorbikeDeclarations.get(_tmpKey_3)
                     _result.add(ContractWithDeclaration(_contract,_car,_tmpHousing,_tmpMobile,_tmpMotorbike))
                 }
-                // f0 is reached only after every row has been converted, just before returning. An
+                // setTransactionSuccessful is reached only after every row has been converted, just before returning. An
                 // exception while reading skips it, but both finally blocks still run.
                 __db.setTransactionSuccessful()
                 return _result
             } finally {
                 // The cursor and statement are released on every exit, exceptions included, and
-                // this happens before J runs in the outer finally.
+                // this happens before endTransaction runs in the outer finally.
                 _cursor.close()
                 _statement.release()
             }
@@ -4431,8 +4431,8 @@ class ContractDaoImpl(__db: RoomDatabase) : ContractListDao {
     }
 
     /**
-     * Writes the whole list through one adapter call. f0 follows only when j returns normally,
-     * while J runs either way.
+     * Writes the whole list through one adapter call. setTransactionSuccessful follows only when j returns normally,
+     * while endTransaction runs either way.
      */
     override fun insertAll(contracts: List<ContractEntity>) {
         __db.assertNotMainThread()
@@ -4694,7 +4694,7 @@ class ContractDaoImpl(__db: RoomDatabase) : ContractListDao {
                             _tmpMotorbike = motorbikeDeclarations.get(_tmpKey_3)
                             _result.add(ContractWithDeclaration(_contract,_car,_tmpHousing,_tmpMobile,_tmpMotorbike))
                         }
-                        // f0 runs once per invocation, after the whole list is built.
+                        // setTransactionSuccessful runs once per invocation, after the whole list is built.
                         __db.setTransactionSuccessful()
                         return _result
                     } finally {

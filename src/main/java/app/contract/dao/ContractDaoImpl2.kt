@@ -3446,11 +3446,11 @@ internal class ContractDaoImpl2(
         // true flag runs each query inside a transaction.
         return CoroutinesRoom.createFlow(__db, true, arrayOf("TalsaBexEntity", "ObvaNixEntity", "BeneficiaryEntity", "QuaviNixOptionsEntity", "CarDeclarationEntity", "IxdaFenEntity", "HousingDeclarationEntity", "MobileDeclarationEntity", "MotorbikeDeclarationEntity", "ContractEntity"), object : Callable<List<ContractWithDeclaration>> {
             public override fun call(): List<ContractWithDeclaration> {
-                // f0 is reached only after the whole result list is built. J sits in the outer
+                // setTransactionSuccessful is reached only after the whole result list is built. endTransaction sits in the outer
                 // finally, so it runs on every exit, including when a row fails to map.
                 __db.beginTransaction()
                 try {
-                    // The cursor is closed in the inner finally, so it is always closed before J
+                    // The cursor is closed in the inner finally, so it is always closed before endTransaction
                     // runs.
                     val _cursor: Cursor = query(__db, _statement, true, null)
                     try {
@@ -3524,7 +3524,7 @@ internal class ContractDaoImpl2(
                         // would start past the end and return an empty list.
                         _cursor.moveToPosition(-1)
                         // The four loaders run between the two passes, so the maps are filled
-                        // before any row is built. They also run inside the same f0/J bracket as
+                        // before any row is built. They also run inside the same setTransactionSuccessful/endTransaction bracket as
                         // the main read, so the declarations match the contract rows.
                         loadAutoDeclarations(_collectionAutoDeclaration)
                         loadHouseDeclarations(_collectionHouseDeclaration)
@@ -3761,7 +3761,7 @@ internal class ContractDaoImpl2(
                                     _tmpMotorbikeDeclarationCollection)
                             _result.add(_tmpItem)
                         }
-                        // This is skipped if any row throws. The outer finally still runs J.
+                        // This is skipped if any row throws. The outer finally still runs endTransaction.
                         __db.setTransactionSuccessful()
                         return _result
                     } finally {
@@ -3799,7 +3799,7 @@ internal class ContractDaoImpl2(
             _stmt.bindString(_argIndex, _item)
             _argIndex++
         }
-        // X runs between F and J. f0 is reached only if X returns normally, and J runs either way.
+        // executeUpdateDelete runs between beginTransaction and endTransaction. setTransactionSuccessful is reached only if executeUpdateDelete returns normally, and endTransaction runs either way.
         __db.beginTransaction()
         try {
             _stmt.executeUpdateDelete()
@@ -5222,8 +5222,8 @@ internal class ContractDaoImpl2(
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
     _statement.bindString(_argIndex, id)
-    // E() and F() run before the try. f0() runs only after the result is fully built, and J() runs
-    // on every exit, so any throw while reading skips f0().
+    // assertNotMainThread() and beginTransaction() run before the try. setTransactionSuccessful() runs only after the result is fully built, and endTransaction() runs
+    // on every exit, so any throw while reading skips setTransactionSuccessful().
     __db.assertNotMainThread()
     __db.beginTransaction()
     try {
@@ -5498,7 +5498,7 @@ internal class ContractDaoImpl2(
         _statement.release()
       }
     } finally {
-      // Runs whether f0() was reached or not.
+      // Runs whether setTransactionSuccessful() was reached or not.
       __db.endTransaction()
     }
   }
@@ -5725,8 +5725,8 @@ internal class ContractDaoImpl2(
    * the handle() count is not checked.
    */
   public override fun save(contractEntity: ContractEntity) {
-    // f0() follows a successful update only, and J() runs on every exit. A failed update therefore
-    // never reaches f0().
+    // setTransactionSuccessful() follows a successful update only, and endTransaction() runs on every exit. A failed update therefore
+    // never reaches setTransactionSuccessful().
     __db.assertNotMainThread()
     __db.beginTransaction()
     try {

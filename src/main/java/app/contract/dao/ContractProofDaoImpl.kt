@@ -118,8 +118,8 @@ class ContractProofDaoImpl(
     }
 
     /**
-     * All proofs go through one try block. f0() is reached only if every insert in the list
-     * succeeded; the first throw skips it and goes straight to J().
+     * All proofs go through one try block. setTransactionSuccessful() is reached only if every insert in the list
+     * succeeded; the first throw skips it and goes straight to endTransaction().
      */
     override fun saveAll(proofs: List<app.contract8.ContractProofEntity>) {
         database.assertNotMainThread()

@@ -34,7 +34,7 @@ class GuarantyDaoImpl(
     }
 
     /**
-     * f0() runs only when every insert succeeded, while J() runs in every case.
+     * setTransactionSuccessful() runs only when every insert succeeded, while endTransaction() runs in every case.
      */
     override fun insertAll(proof: List<GuarantyEntity>) {
         database.assertNotMainThread()

@@ -424,7 +424,7 @@ class RoomAppDatabase_Impl : RoomAppDatabase() {
                 db.execSQL("CREATE INDEX IF NOT EXISTS `index_BeneficiaryEntity_memberId` ON `BeneficiaryEntity` (`memberId`)")
                 db.execSQL("CREATE INDEX IF NOT EXISTS `index_BeneficiaryEntity_contractId` ON `BeneficiaryEntity` (`contractId`)")
                 // room_master_table is created here, but it is not among the 29 names given to the
-                // invalidation tracker or the DROP statements in b. It therefore survives when b
+                // invalidation tracker or the DROP statements in acquire. It therefore survives when acquire
                 // drops every other table.
                 db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
                 // The hash written here is the same string passed as the first hash argument when
@@ -1275,7 +1275,7 @@ class RoomAppDatabase_Impl : RoomAppDatabase() {
             }
         }
         , "9352d536e9f8dbf5819a8765de003f64", "b1f5df580dd98ae20488f51f69593793")
-        // The open callback built above goes into the configuration here. config.a and config.b
+        // The open callback built above goes into the configuration here. config.a and config.acquire
         // are passed along unchanged.
         val _sqliteConfig: SupportSQLiteOpenHelper.Configuration = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build()
         return config.sqliteOpenHelperFactory.create(_sqliteConfig)
