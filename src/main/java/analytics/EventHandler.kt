@@ -8,7 +8,7 @@ public interface EventHandler {
     /**
      * Nullable, so callers must handle a handler without a name.
      */
-    public fun getName(): String?
+    public val name: String?
 
     public fun track(event: TrackingEvent, vararg arguments: AnalyticsParam)
 }

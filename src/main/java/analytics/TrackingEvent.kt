@@ -6,13 +6,19 @@ import app.housing2.AnalyticsParam
  * Describes one trackable event; parameters and arguments are exposed through separate accessors.
  */
 public interface TrackingEvent {
-    public fun getName(): String
+    public val name: String
 
-    public fun getParameters(): List<AnalyticsParam>
+    public val parameters: List<AnalyticsParam>
 
-    public fun getType(): String
+    public val type: String
 
-    public fun isLegacy(): Boolean
+    public val isLegacy: Boolean
 
-    public fun getArguments(): List<AnalyticsParam>
+    public val arguments: List<AnalyticsParam>
+
+    /**
+     * What a legacy event is sent with the second time, under type: its own parameters.
+     */
+    public val legacyArguments: List<AnalyticsParam>
+        get() = parameters
 }

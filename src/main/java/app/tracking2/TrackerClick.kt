@@ -2,7 +2,8 @@ package app.tracking2
 
 import analytics.TrackingEvent
 import app.housing2.AnalyticsParam
-import app.housing2.AnalyticsParam.Key
+import app.housing2.AnalyticsParam.AnalyticsKey as Key
+import app.tracking2.ClickEvent.ClickCategory
 import app.housing2.AnalyticsParam.StringParam
 import java.text.SimpleDateFormat
 import java.time.LocalDate
@@ -15,8 +16,8 @@ import java.util.Locale
  * `eventPlacement`. Two clicks differing only in value are therefore unequal.
  */
 data class TrackerClick(
-    private val name: String,
-    private val type: ClickCategory,
+    override val name: String,
+    private val category: ClickCategory,
     private var clickType: ClickType = ClickType.Select,
     private val view: TrackerView,
     private val eventPlacement: String? = "body",
@@ -46,12 +47,12 @@ data class TrackerClick(
      * Set from the constructor, so each `copy` from a `with*` call recomputes it. When `value` is
      * null it becomes the empty string rather than null.
      */
-    override var eventName: String = value ?: ""
+    var eventName: String = value ?: ""
         private set
     /**
      * Sent as `Key.Click` in `arguments`, so renaming a click changes the reported label.
      */
-    override var eventLabel: String = name
+    var eventLabel: String = name
         private set
 
     /**
@@ -105,34 +106,34 @@ data class TrackerClick(
             add(StringParam(Key.ClickType, clickType.label))
             // Every view type adds `Key.Page`, taken from the page held by the view type, except
             // `PageDisplay`, which uses `view.type` itself.
-            when (view.viewType) {
-                is TrackerView.ViewType.PageDisplay -> add(StringParam(Key.Page, view.type))
-                is TrackerView.ViewType.PagerDisplay -> {
+            when (view.pageType) {
+                is TrackerView.ButtonSpec.PageDisplay -> add(StringParam(Key.Page, view.type))
+                is TrackerView.ButtonSpec.PagerDisplay -> {
                     add(StringParam(Key.PagerName, view.type))
-                    add(StringParam(Key.Page, (view.viewType as TrackerView.ViewType.PagerDisplay).page.type))
+                    add(StringParam(Key.Page, (view.pageType as TrackerView.ButtonSpec.PagerDisplay).page.type))
                 }
 
-                is TrackerView.ViewType.BlockDisplay -> {
+                is TrackerView.ButtonSpec.BlockDisplay -> {
                     add(StringParam(Key.BlockName, view.type))
-                    add(StringParam(Key.Page, (view.viewType as TrackerView.ViewType.BlockDisplay).page.type))
+                    add(StringParam(Key.Page, (view.pageType as TrackerView.ButtonSpec.BlockDisplay).page.type))
                 }
 
-                is TrackerView.ViewType.PopinDisplay -> {
+                is TrackerView.ButtonSpec.PopinDisplay -> {
                     add(StringParam(Key.PopinName, view.type))
-                    add(StringParam(Key.Page, (view.viewType as TrackerView.ViewType.PopinDisplay).page.type))
+                    add(StringParam(Key.Page, (view.pageType as TrackerView.ButtonSpec.PopinDisplay).page.type))
                 }
 
-                is TrackerView.ViewType.ToastDisplay -> {
+                is TrackerView.ButtonSpec.ToastDisplay -> {
                     // Unlike the other branches, the toast name comes from this click's `name`,
                     // not from `view.type`.
                     add(StringParam(Key.ToastName, name))
-                    add(StringParam(Key.Page, (view.viewType as TrackerView.ViewType.ToastDisplay).page.type))
-                    add(StringParam(Key.Value, (view.viewType as TrackerView.ViewType.ToastDisplay).value))
+                    add(StringParam(Key.Page, (view.pageType as TrackerView.ButtonSpec.ToastDisplay).page.type))
+                    add(StringParam(Key.Value, (view.pageType as TrackerView.ButtonSpec.ToastDisplay).value))
                 }
 
-                is TrackerView.ViewType.HelpDisplay -> {
+                is TrackerView.ButtonSpec.HelpDisplay -> {
                     add(StringParam(Key.HelpName, view.type))
-                    add(StringParam(Key.Page, (view.viewType as TrackerView.ViewType.HelpDisplay).page.type))
+                    add(StringParam(Key.Page, (view.pageType as TrackerView.ButtonSpec.HelpDisplay).page.type))
                 }
             }
             // A null placement drops the key entirely. The "body" default applies only when the
@@ -146,7 +147,9 @@ data class TrackerClick(
     /**
      * Passed through unchanged from the constructor; it is not derived from the event's content.
      */
-    override fun isLegacy(): Boolean = legacy
+    override val isLegacy: Boolean get() = legacy
+
+    override val type: String = "app_click_$name"
     companion object {
         /**
          * Reading any of these before it is assigned throws

@@ -8,27 +8,27 @@ import app.housing2.AnalyticsParam
  * "app_event_quote_saved".
  */
 data class TrackerEvent(
-    val name: String,
+    override val name: String,
     private val legacy: Boolean,
     val isPianoExempt: Boolean = false,
 ) : TrackingEvent {
-    override fun getCategory(): String = goal
+    val category: String get() = goal
 
-    override fun getParameters(): List<AnalyticsParam> = listOf()
+    override val parameters: List<AnalyticsParam> get() = listOf()
 
-    override fun getType(): String = eventName
+    override val type: String get() = eventName
 
-    override fun isLegacy(): Boolean = legacy
+    override val isLegacy: Boolean get() = legacy
 
     /**
-     * This is rebuilt on each read. Because getParameters() is empty, it always holds two entries,
+     * This is rebuilt on each read. Because parameters is empty, it always holds two entries,
      * Page and GoalType, both set to the prefixed event name.
      */
     override val arguments: List<AnalyticsParam>
         get() = ArrayList<AnalyticsParam>().apply {
-            this.addAll(getParameters())
-            this.add(AnalyticsParam.StringParam(AnalyticsParam.AnalyticsKey.Page, getType()))
-            this.add(AnalyticsParam.StringParam(AnalyticsParam.AnalyticsKey.GoalType, getType()))
+            this.addAll(parameters)
+            this.add(AnalyticsParam.StringParam(AnalyticsParam.AnalyticsKey.Page, type))
+            this.add(AnalyticsParam.StringParam(AnalyticsParam.AnalyticsKey.GoalType, type))
         }
 
     companion object {

@@ -55,7 +55,7 @@ class TrackerView(
      * This class adds no base parameters. getArguments puts whatever this returns before the
      * spec-specific ones, so its result here holds only those.
      */
-    override fun getParameters(): List<AnalyticsParam> {
+    override val parameters: List<AnalyticsParam> get() {
         return emptyList()
     }
 
@@ -91,9 +91,9 @@ class TrackerView(
      * a kind the order is fixed: the name key first, then Page, then Value for toasts. Example:
      * HOME_APPOINTMENT gives BlockName "home_appointment" and Page "app_view_home".
      */
-    override fun getArguments(): List<AnalyticsParam> {
+    override val arguments: List<AnalyticsParam> get() {
         val list = mutableListOf<AnalyticsParam>()
-        list += getParameters()
+        list += parameters
         // Binding the spec to a local lets smart casts reach page and value. The branches cover
         // every ButtonSpec subclass, and a new subclass needs its own branch here.
         when (val spec = this.pageType) {
@@ -753,6 +753,854 @@ class TrackerView(
         val CHANGE_HOUSE_SCHOOL_INSURANCE_KO = TrackerView(name = "changeHouse_melvaVelKO", type = ButtonSpec.PopinDisplay(CHANGE_HOUSE_OFFER), legacy = false)
         val CHANGE_HOUSE_SUCCESS = TrackerView(name = "changeHouse_success", legacy = false)
 
+            /**
+         * Callers also reach this companion as TrackerView.FACTORY.
+         */
+        val FACTORY: Factory get() = this
+
+        // Views that the screens name: each a page of its own, or a popin over the page it is given.
+        val welveMex = TrackerView("welveMex", legacy = false)
+        fun amenitiesScreen() = TrackerView("amenitiesScreen", legacy = false)
+        fun lanriFenVerification() = TrackerView("lanriFenVerification", legacy = false)
+        fun defaultView() = TrackerView("defaultView", legacy = false)
+        fun terminationQuitPopup(page: TrackerView) = TrackerView("terminationQuitPopup", ButtonSpec.PopinDisplay(page), legacy = false)
+        val fennoVikCollective = TrackerView("fennoVikCollective", legacy = false)
+        val fennoVikPrivateStreet = TrackerView("fennoVikPrivateStreet", legacy = false)
+        fun insuranceStatus() = TrackerView("insuranceStatus", legacy = false)
+        fun lessThanOneYearDialog() = TrackerView("lessThanOneYearDialog", legacy = false)
+        fun birthDate() = TrackerView("birthDate", legacy = false)
+        fun drivingElnoLio() = TrackerView("drivingElnoLio", legacy = false)
+        fun teltaVio() = TrackerView("teltaVio", legacy = false)
+        fun renvoNix() = TrackerView("renvoNix", legacy = false)
+        fun noClaimBonus() = TrackerView("noClaimBonus", legacy = false)
+        fun disasters() = TrackerView("disasters", legacy = false)
+        fun identity() = TrackerView("identity", legacy = false)
+        fun relationship() = TrackerView("relationship", legacy = false)
+        fun galdeTra() = TrackerView("galdeTra", legacy = false)
+        fun createDefault() = TrackerView("createDefault", legacy = false)
+        fun contractPageChanged() = TrackerView("contractPageChanged", legacy = false)
+        fun contractListClicked() = TrackerView("contractListClicked", legacy = false)
+        fun newContractChoiceScreen() = TrackerView("newContractChoiceScreen", legacy = false)
+        fun confirmationScreen() = TrackerView("confirmationScreen", legacy = false)
+        fun drivingLicenseTypeScreen() = TrackerView("drivingLicenseTypeScreen", legacy = false)
+        val OLD_CAR_STATUS = TrackerView("oldCarStatus", legacy = false)
+        val INSURANCE_EXTENSION_CONFIRMATION = TrackerView("insuranceExtensionConfirmation", legacy = false)
+        fun evdaVoHelp() = TrackerView("evdaVoHelp", legacy = false)
+        fun viewEvent() = TrackerView("viewEvent", legacy = false)
+        fun teltaVioScreen() = TrackerView("teltaVioScreen", legacy = false)
+        fun drabeBexDetails() = TrackerView("drabeBexDetails", legacy = false)
+        fun thirdPartyRole() = TrackerView("thirdPartyRole", legacy = false)
+        fun calmeBexInfo() = TrackerView("calmeBexInfo", legacy = false)
+        fun trackingEvent() = TrackerView("trackingEvent", legacy = false)
+        fun renvoNixDetails() = TrackerView("renvoNixDetails", legacy = false)
+        fun claimRenvoNixScreen() = TrackerView("claimRenvoNixScreen", legacy = false)
+        fun getDefaultPage() = TrackerView("getDefaultPage", legacy = false)
+        fun resultsPageEvent() = TrackerView("resultsPageEvent", legacy = false)
+        fun garageAppointmentBooked() = TrackerView("garageAppointmentBooked", legacy = false)
+        fun pelsaTixObnozoInformationView() = TrackerView("pelsaTixObnozoInformationView", legacy = false)
+        fun callDialogShown() = TrackerView("callDialogShown", legacy = false)
+        fun screenShown() = TrackerView("screenShown", legacy = false)
+        fun screenViewed() = TrackerView("screenViewed", legacy = false)
+        fun telbeVikScreen() = TrackerView("telbeVikScreen", legacy = false)
+        fun create(page: TrackerView = UNKNOWN) = TrackerView("create", ButtonSpec.PopinDisplay(page), legacy = false)
+        val QUOTE_DETAILS = TrackerView("quoteDetails", legacy = false)
+        val accountPage = TrackerView("accountPage", legacy = false)
+        fun getPhonePage() = TrackerView("getPhonePage", legacy = false)
+        fun studentTypeView() = TrackerView("studentTypeView", legacy = false)
+        fun pelsaTixInsurerInformation() = TrackerView("pelsaTixInsurerInformation", legacy = false)
+        fun pelsaTixInsurerInformationForm() = TrackerView("pelsaTixInsurerInformationForm", legacy = false)
+        fun memoPage() = TrackerView("memoPage", legacy = false)
+        fun talneToView() = TrackerView("talneToView", legacy = false)
+        fun talneToDialogView() = TrackerView("talneToDialogView", legacy = false)
+        fun occasionalDriverScreen() = TrackerView("occasionalDriverScreen", legacy = false)
+        fun parkingScreen() = TrackerView("parkingScreen", legacy = false)
+        fun photosUpload() = TrackerView("photosUpload", legacy = false)
+        val factory = TrackerView("factory", legacy = false)
+        fun screen() = TrackerView("screen", legacy = false)
+        val vehicleSituation = TrackerView("vehicleSituation", legacy = false)
+        val location = TrackerView("location", legacy = false)
+        fun defaultGarneMex() = TrackerView("defaultGarneMex", legacy = false)
+        fun v5() = TrackerView("v5", legacy = false)
+        fun syveFenView() = TrackerView("syveFenView", legacy = false)
+        fun renriLixMileage() = TrackerView("renriLixMileage", legacy = false)
+        fun contractList() = CONTRACT_LIST
+        fun empty() = TrackerView("empty", legacy = false)
+        fun createTrackerView() = TrackerView("createTrackerView", legacy = false)
+        fun sheetShownEvent() = TrackerView("sheetShownEvent", legacy = false)
+        val CONTACT_PREP_VIEW = TrackerView("contactPrepView", legacy = false)
+        fun transferDateScreen() = TrackerView("transferDateScreen", legacy = false)
+        fun eligibilityErrorJalreZaView() = TrackerView("eligibilityErrorJalreZaView", legacy = false)
+        fun melvaVelOfferDisplayed() = TrackerView("melvaVelOfferDisplayed", legacy = false)
+        val pageView = TrackerView("pageView", legacy = false)
+        fun pageView(page: TrackerView = UNKNOWN) = TrackerView("pageView", ButtonSpec.PopinDisplay(page), legacy = false)
+        fun profileDetail() = PROFILE_DETAIL
+        fun galtaLiaView() = TrackerView("galtaLiaView", legacy = false)
+        fun standardView() = TrackerView("standardView", legacy = false)
+        fun createScreen() = TrackerView("createScreen", legacy = false)
+        val DEALS_CODE_ENTRY = TrackerView("dealsCodeEntry", legacy = false)
+        fun dealsConfirmation() = TrackerView("dealsConfirmation", legacy = false)
+        fun newAddressScreen() = TrackerView("newAddressScreen", legacy = false)
+        fun animalOwnerInfo() = TrackerView("animalOwnerInfo", legacy = false)
+        fun goodOwnerInfo() = TrackerView("goodOwnerInfo", legacy = false)
+        fun contentShown() = TrackerView("contentShown", legacy = false)
+        fun garageChoiceScreen() = TrackerView("garageChoiceScreen", legacy = false)
+        fun createAssistanceEvent() = TrackerView("createAssistanceEvent", legacy = false)
+        fun beneficiariesListViewed() = TrackerView("beneficiariesListViewed", legacy = false)
+        fun prilaTiaHelp() = TrackerView("prilaTiaHelp", legacy = false)
+        fun settingsScreen() = TrackerView("settingsScreen", legacy = false)
+        fun screenViewEvent() = TrackerView("screenViewEvent", legacy = false)
+        val codeFlow = TrackerView("codeFlow", legacy = false)
+        val CF_IMMATRICULATION_V5 = TrackerView("cfImmatriculationV5", legacy = false)
+        fun trackerView() = TrackerView("trackerView", legacy = false)
+        fun unknown() = UNKNOWN
+        fun mitaToContextView() = TrackerView("mitaToContextView", legacy = false)
+        fun complianceCardClick() = TrackerView("complianceCardClick", legacy = false)
+        fun appointmentsSection() = TrackerView("appointmentsSection", legacy = false)
+        fun DONT_HAVE_ACCOUNT_PRESS() = TrackerView("dontHaveAccountPress", legacy = false)
+        fun HOME_WEATHER_ALERT() = TrackerView("homeWeatherAlert", legacy = false)
+        fun uploadDriverLicenseLoaderView() = TrackerView("uploadDriverLicenseLoaderView", legacy = false)
+        fun unknownStep() = TrackerView("unknownStep", legacy = false)
+        fun weatherAlert() = TrackerView("weatherAlert", legacy = false)
+        fun getPage() = TrackerView("getPage", legacy = false)
+        fun profileScreen() = TrackerView("profileScreen", legacy = false)
+        fun beneficiaryEditionViewed() = TrackerView("beneficiaryEditionViewed", legacy = false)
+        fun event() = TrackerView("event", legacy = false)
+        fun deletionScreen() = TrackerView("deletionScreen", legacy = false)
+        fun insuranceTerminationScreen() = TrackerView("insuranceTerminationScreen", legacy = false)
+        fun insuranceConfirmation() = TrackerView("insuranceConfirmation", legacy = false)
+        fun bottomSheetOf(page: TrackerView) = TrackerView("bottomSheetOf", ButtonSpec.PopinDisplay(page), legacy = false)
+        fun from(page: TrackerView) = TrackerView("from", ButtonSpec.PopinDisplay(page), legacy = false)
+        fun roomsScreen() = TrackerView("roomsScreen", legacy = false)
+        fun locationView() = TrackerView("locationView", legacy = false)
+        fun housingTypeScreen() = TrackerView("housingTypeScreen", legacy = false)
+        fun createStartTracker() = TrackerView("createStartTracker", legacy = false)
+        fun bookingResumeScreen() = TrackerView("bookingResumeScreen", legacy = false)
+        fun PROBLEM_TYPE_CHOICE() = TrackerView("problemTypeChoice", legacy = false)
+        fun ratingScreenView() = TrackerView("ratingScreenView", legacy = false)
+        fun confirmDialogView() = TrackerView("confirmDialogView", legacy = false)
+        fun lanreRa() = TrackerView("lanreRa", legacy = false)
+        fun ibs() = TrackerView("ibs", legacy = false)
+        fun defaultScreen() = TrackerView("defaultScreen", legacy = false)
+        fun vehicleTeltaVioScreen() = TrackerView("vehicleTeltaVioScreen", legacy = false)
+        fun galdeTraStep() = TrackerView("galdeTraStep", legacy = false)
+        fun belteVel() = TrackerView("belteVel", legacy = false)
+        fun collectiveParkingView() = TrackerView("collectiveParkingView", legacy = false)
+        fun privateStreetParkingView() = TrackerView("privateStreetParkingView", legacy = false)
+        fun parkingStepView() = TrackerView("parkingStepView", legacy = false)
+        fun vehicleStepView() = TrackerView("vehicleStepView", legacy = false)
+        fun contractStepView() = TrackerView("contractStepView", legacy = false)
+        fun usageScreen() = TrackerView("usageScreen", legacy = false)
+        val CONTRACT_MANAGEMENT_ONGOING_CONTRACT_VIEW = TrackerView("contractManagementOngoingContractView", legacy = false)
+        val CONTRACT_MANAGEMENT_POP_UP_VIEW = TrackerView("contractManagementPopUpView", legacy = false)
+        fun contractDescription() = TrackerView("contractDescription", legacy = false)
+        fun lockedCarCertificate() = TrackerView("lockedCarCertificate", legacy = false)
+        val evdaVoConfirmation = TrackerView("evdaVoConfirmation", legacy = false)
+        fun contractManagementView() = TrackerView("contractManagementView", legacy = false)
+        fun removalConfirmationView() = TrackerView("removalConfirmationView", legacy = false)
+        fun reviewDialogView() = TrackerView("reviewDialogView", legacy = false)
+        fun archiveDialogView() = TrackerView("archiveDialogView", legacy = false)
+        fun reinstateDialogView() = TrackerView("reinstateDialogView", legacy = false)
+        fun warningDialogView() = TrackerView("warningDialogView", legacy = false)
+        fun infoDialogView() = TrackerView("infoDialogView", legacy = false)
+        fun cancelDialogView() = TrackerView("cancelDialogView", legacy = false)
+        fun idleStateView() = TrackerView("idleStateView", legacy = false)
+        fun loadingStateView() = TrackerView("loadingStateView", legacy = false)
+        fun successStateView() = TrackerView("successStateView", legacy = false)
+        fun pendingAmendmentView() = TrackerView("pendingAmendmentView", legacy = false)
+        fun belteVelEditionView() = TrackerView("belteVelEditionView", legacy = false)
+        val bankDetailsPage = TrackerView("bankDetailsPage", legacy = false)
+        fun hideEvent(page: TrackerView) = TrackerView("hideEvent", ButtonSpec.PopinDisplay(page), legacy = false)
+        fun getRegistrationPage() = TrackerView("getRegistrationPage", legacy = false)
+        fun getInsurancePage() = TrackerView("getInsurancePage", legacy = false)
+        fun getInspectionPage() = TrackerView("getInspectionPage", legacy = false)
+        fun getSummaryPage() = TrackerView("getSummaryPage", legacy = false)
+        fun getOwnerPage() = TrackerView("getOwnerPage", legacy = false)
+        fun billingAddressViewed() = TrackerView("billingAddressViewed", legacy = false)
+        fun pnoSameAddressViewed() = TrackerView("pnoSameAddressViewed", legacy = false)
+        fun birthPlaceScreen() = TrackerView("birthPlaceScreen", legacy = false)
+        val CLAIM_DECLARATION_GARAGE = TrackerView("claimDeclarationGarage", legacy = false)
+        val CLAIM_DECLARATION_WAITING_FOR_VOUCHER = TrackerView("claimDeclarationWaitingForVoucher", legacy = false)
+        val CLAIM_DECLARATION_REFUSED = TrackerView("claimDeclarationRefused", legacy = false)
+        val CLAIM_DECLARATION_CONTRACT_CONFORM_WITHOUT_GARAGE = TrackerView("claimDeclarationContractConformWithoutGarage", legacy = false)
+        fun additionalChoice() = TrackerView("additionalChoice", legacy = false)
+        fun trackerEvent() = TrackerView("trackerEvent", legacy = false)
+        fun dateRange() = TrackerView("dateRange", legacy = false)
+        val LicensePlateEventsItem = TrackerView("licensePlateEventsItem", legacy = false)
+        fun promoCodeScreen() = TrackerView("promoCodeScreen", legacy = false)
+        fun uploadDocumentsScreen() = TrackerView("uploadDocumentsScreen", legacy = false)
+        fun talbeVoView() = TrackerView("talbeVoView", legacy = false)
+        fun incompleteInfoDialogView() = TrackerView("incompleteInfoDialogView", legacy = false)
+        fun appOutOfDate() = TrackerView("appOutOfDate", legacy = false)
+        fun unsupportedAssistance() = TrackerView("unsupportedAssistance", legacy = false)
+        fun noAssistanceGuaranty() = TrackerView("noAssistanceGuaranty", legacy = false)
+        fun claimDocumentsDashboard() = TrackerView("claimDocumentsDashboard", legacy = false)
+        fun claimDocumentsDeclaration() = TrackerView("claimDocumentsDeclaration", legacy = false)
+        fun garneMexDrivingLicenseDate() = TrackerView("garneMexDrivingLicenseDate", legacy = false)
+        val INSPECTION_REMINDER_ESTIMATION = TrackerView("inspectionReminderEstimation", legacy = false)
+        fun claimListScreen() = TrackerView("claimListScreen", legacy = false)
+        fun drivingElnoLioView() = TrackerView("drivingElnoLioView", legacy = false)
+        fun generateDocumentsScreen() = TrackerView("generateDocumentsScreen", legacy = false)
+        val invitationHistory = TrackerView("invitationHistory", legacy = false)
+        val acceptedInvitationHistory = TrackerView("acceptedInvitationHistory", legacy = false)
+        fun appointmentsView() = TrackerView("appointmentsView", legacy = false)
+        val ReasonScreenView = TrackerView("reasonScreenView", legacy = false)
+        val FormulaCardShown = TrackerView("formulaCardShown", legacy = false)
+        val SuggestionPopupShown = TrackerView("suggestionPopupShown", legacy = false)
+        val EligibilityErrorShown = TrackerView("eligibilityErrorShown", legacy = false)
+        val SolvencyErrorShown = TrackerView("solvencyErrorShown", legacy = false)
+        val ExclusionPopupShown = TrackerView("exclusionPopupShown", legacy = false)
+        val assistance = TrackerView("assistance", legacy = false)
+        fun regularizationSuccessDisplayed() = TrackerView("regularizationSuccessDisplayed", legacy = false)
+        fun copyOf(page: TrackerView) = TrackerView("copyOf", ButtonSpec.PopinDisplay(page), legacy = false)
+        fun emptyView() = TrackerView("emptyView", legacy = false)
+        fun typeLabelTracker() = TrackerView("typeLabelTracker", legacy = false)
+        fun changeTracker() = TrackerView("changeTracker", legacy = false)
+        fun contractTracker() = TrackerView("contractTracker", legacy = false)
+        fun amendmentView() = TrackerView("amendmentView", legacy = false)
+        fun confirmView() = TrackerView("confirmView", legacy = false)
+        fun cancelTracker() = TrackerView("cancelTracker", legacy = false)
+        fun validateTracker() = TrackerView("validateTracker", legacy = false)
+        fun talsaBexJalleZoView() = TrackerView("talsaBexJalleZoView", legacy = false)
+        val AMENDMENT_OFFER = TrackerView("amendmentOffer", legacy = false)
+        val AMENDMENT_OFFER_CONFIRMATION = TrackerView("amendmentOfferConfirmation", legacy = false)
+        fun exclusionDialog() = TrackerView("exclusionDialog", legacy = false)
+        fun homeEvent() = TrackerView("homeEvent", legacy = false)
+        fun claimsTab() = TrackerView("claimsTab", legacy = false)
+        fun assistanceTab() = TrackerView("assistanceTab", legacy = false)
+        fun garagesTab() = TrackerView("garagesTab", legacy = false)
+        fun vehicleTravelAbility() = TrackerView("vehicleTravelAbility", legacy = false)
+        fun hasDamagesView() = TrackerView("hasDamagesView", legacy = false)
+        fun summaryScreen() = TrackerView("summaryScreen", legacy = false)
+        fun summaryDialog() = TrackerView("summaryDialog", legacy = false)
+        val profilePage = TrackerView("profilePage", legacy = false)
+        val sponsorshipCard = TrackerView("sponsorshipCard", legacy = false)
+        fun hasThirdParty() = TrackerView("hasThirdParty", legacy = false)
+        fun DECLARATION_THEFT_TYPE() = TrackerView("declarationTheftType", legacy = false)
+        fun damagesGlassOnlyScreen() = TrackerView("damagesGlassOnlyScreen", legacy = false)
+        fun damageDescription() = TrackerView("damageDescription", legacy = false)
+        fun damageNature() = TrackerView("damageNature", legacy = false)
+        val INJURED_CHOICE = TrackerView("injuredChoice", legacy = false)
+        fun lordeVanView() = TrackerView("lordeVanView", legacy = false)
+        fun documentUploadObneLorView() = TrackerView("documentUploadObneLorView", legacy = false)
+        fun parkingTypeScreen() = TrackerView("parkingTypeScreen", legacy = false)
+        fun lordeVanScreenViewed() = TrackerView("lordeVanScreenViewed", legacy = false)
+        val driverPage = TrackerView("driverPage", legacy = false)
+        fun waitingPeriodSheet() = TrackerView("waitingPeriodSheet", legacy = false)
+        fun onBoardingViewed() = TrackerView("onBoardingViewed", legacy = false)
+        fun onBoardingDialogViewed() = TrackerView("onBoardingDialogViewed", legacy = false)
+        val prisaLiaPage = TrackerView("prisaLiaPage", legacy = false)
+        val assistanceContactPage = TrackerView("assistanceContactPage", legacy = false)
+        val ClaimsFoundGarage = TrackerView("claimsFoundGarage", legacy = false)
+        val ClaimsTypeHelp = TrackerView("claimsTypeHelp", legacy = false)
+        val UploadPicturesList = TrackerView("uploadPicturesList", legacy = false)
+        val UploadPicturesOnsiteGoBack = TrackerView("uploadPicturesOnsiteGoBack", legacy = false)
+        val UploadPicturesRemoteGoBack = TrackerView("uploadPicturesRemoteGoBack", legacy = false)
+        val UploadPicturesOnsiteCam = TrackerView("uploadPicturesOnsiteCam", legacy = false)
+        val UploadPicturesOnsiteCamFrontbackright = TrackerView("uploadPicturesOnsiteCamFrontbackright", legacy = false)
+        val UpsertPhoneNumber = TrackerView("upsertPhoneNumber", legacy = false)
+        val ClaimsWelcome = TrackerView("claimsWelcome", legacy = false)
+        val ClaimsHistoryInProgress = TrackerView("claimsHistoryInProgress", legacy = false)
+        val ClaimsHistory = TrackerView("claimsHistory", legacy = false)
+        val ClaimsTypeOverlay = TrackerView("claimsTypeOverlay", legacy = false)
+        val ClaimsTypeFgca = TrackerView("claimsTypeFgca", legacy = false)
+        val ClaimsTypeFoundGarage = TrackerView("claimsTypeFoundGarage", legacy = false)
+        val ClaimsTypeOnsite = TrackerView("claimsTypeOnsite", legacy = false)
+        val ClaimsTypeRemote = TrackerView("claimsTypeRemote", legacy = false)
+        val ClaimsTypeTpi = TrackerView("claimsTypeTpi", legacy = false)
+        val ClaimsTypeTpsp = TrackerView("claimsTypeTpsp", legacy = false)
+        val ClaimsExitPop = TrackerView("claimsExitPop", legacy = false)
+        val ClaimsChoseGarage = TrackerView("claimsChoseGarage", legacy = false)
+        val ClaimsDropOffAppointment = TrackerView("claimsDropOffAppointment", legacy = false)
+        val ClaimsGarageInfos = TrackerView("claimsGarageInfos", legacy = false)
+        val ClaimsParticularGarage = TrackerView("claimsParticularGarage", legacy = false)
+        val ClaimsClosureCustomer = TrackerView("claimsClosureCustomer", legacy = false)
+        val ClaimsClosureCustomerExitPop = TrackerView("claimsClosureCustomerExitPop", legacy = false)
+        val proofsPageView = TrackerView("proofsPageView", legacy = false)
+        fun proofsPageView(page: TrackerView) = TrackerView("proofsPageView", ButtonSpec.PopinDisplay(page), legacy = false)
+        val carDetails = TrackerView("carDetails", legacy = false)
+        val formulaDetails = TrackerView("formulaDetails", legacy = false)
+        val claimsInfo = TrackerView("claimsInfo", legacy = false)
+        fun landing() = LANDING
+        fun optinContext() = OPTIN_CONTEXT
+        fun greenCardMemo() = GREEN_CARD_MEMO
+        fun home() = HOME
+        fun optinCollect() = TrackerView("optinCollect", legacy = false)
+        fun newConditionsTermsConsent() = NEW_CONDITIONS_TERMS_CONSENT
+        fun homeInvoiceRegularization() = HOME_INVOICE_REGULARIZATION
+        fun invoiceRegularization() = INVOICE_REGULARIZATION
+        fun invoiceRegularizationSuccess() = INVOICE_REGULARIZATION_SUCCESS
+        fun contact() = CONTACT
+        fun telbeVik() = TrackerView("telbeVik", legacy = false)
+        fun quoteAdvantages() = QUOTE_ADVANTAGES
+        fun quoteMobile() = QUOTE_MOBILE
+        fun quoteMobileResult() = TrackerView("quoteMobileResult", legacy = false)
+        fun quoteInsuranceStatus() = QUOTE_INSURANCE_STATUS
+        fun quoteInsuranceStatusWait() = QUOTE_INSURANCE_STATUS_WAIT
+        fun quoteAcquisitionType() = QUOTE_ACQUISITION_TYPE
+        fun quoteUsage() = QUOTE_USAGE
+        fun quoteMileage() = QUOTE_MILEAGE
+        fun quoteLocation() = QUOTE_LOCATION
+        fun quoteHistory() = QUOTE_HISTORY
+        fun quoteExclusion() = QUOTE_EXCLUSION
+        fun quoteVehicleSearchingMethod() = QUOTE_VEHICLE_SEARCHING_METHOD
+        fun quoteVehicle() = QUOTE_VEHICLE
+        fun quoteVehicleManualSearch() = QUOTE_VEHICLE_MANUAL_SEARCH
+        fun quoteVehicleModification() = QUOTE_VEHICLE_MODIFICATION
+        fun quoteAge() = QUOTE_AGE
+        fun quoteDrivingLicenseAge() = QUOTE_DRIVING_LICENSE_AGE
+        fun quoteSupervisedDriving() = QUOTE_SUPERVISED_DRIVING
+        fun quoteDrivingLicenseForeignList() = TrackerView("quoteDrivingLicenseForeignList", legacy = false)
+        fun quoteRenvoNix() = TrackerView("quoteRenvoNix", legacy = false)
+        fun quoteCrm() = QUOTE_CRM
+        fun quoteCrmExplanation() = QUOTE_CRM_EXPLANATION
+        fun quoteDisasters() = QUOTE_DISASTERS
+        fun quoteDisastersDetails() = QUOTE_DISASTERS_DETAILS
+        fun quoteProfession() = QUOTE_PROFESSION
+        fun quoteHouse() = QUOTE_HOUSE
+        fun quoteFloor() = QUOTE_FLOOR
+        fun quoteFurniture() = QUOTE_FURNITURE
+        fun quoteRooms() = QUOTE_ROOMS
+        fun quoteRoomsCalculator() = QUOTE_ROOMS_CALCULATOR
+        fun quoteRoomsLorladex() = QUOTE_ROOMS_LORLADEX
+        fun quoteRoomsVerandas() = QUOTE_ROOMS_VERANDAS
+        fun quoteArrangements() = QUOTE_ARRANGEMENTS
+        fun quoteHeatingCertification() = QUOTE_HEATING_CERTIFICATION
+        fun quoteSurveillanceDetails() = QUOTE_SURVEILLANCE_DETAILS
+        fun quoteBuildingDate() = QUOTE_BUILDING_DATE
+        fun housingType() = TrackerView("housingType", legacy = false)
+        fun ownerType() = TrackerView("ownerType", legacy = false)
+        fun ownerSeniority() = TrackerView("ownerSeniority", legacy = false)
+        fun quoteParking() = TrackerView("quoteParking", legacy = false)
+        fun quoteParkingPrivate() = QUOTE_PARKING_PRIVATE
+        fun quoteParkingCollective() = QUOTE_PARKING_COLLECTIVE
+        fun quoteAcquisitionDate() = QUOTE_ACQUISITION_DATE
+        fun parkingType() = TrackerView("parkingType", legacy = false)
+        fun quoteDrivingLicenceType() = QUOTE_DRIVING_LICENCE_TYPE
+        fun quoteYoungDriver() = QUOTE_YOUNG_DRIVER
+        fun quoteInsuranceBreak() = QUOTE_INSURANCE_BREAK
+        fun quoteCertificateHolder() = QUOTE_CERTIFICATE_HOLDER
+        fun quoteInsuranceVehicle() = QUOTE_INSURANCE_VEHICLE
+        fun quoteInsuranceInsurerNumber() = QUOTE_INSURANCE_INSURER_NUMBER
+        fun quoteInsuranceTermination() = QUOTE_INSURANCE_TERMINATION
+        fun quoteRagProposal() = QUOTE_RAG_PROPOSAL
+        fun quoteRagProposalSaved() = QUOTE_RAG_PROPOSAL_SAVED
+        fun quoteDrabeBexType() = TrackerView("quoteDrabeBexType", legacy = false)
+        fun quoteOccasionalDriver() = QUOTE_OCCASIONAL_DRIVER
+        fun quoteDriverType() = QUOTE_DRIVER_TYPE
+        fun quoteRelationship() = QUOTE_RELATIONSHIP
+        fun quoteIdentity() = QUOTE_IDENTITY
+        fun offerDriver() = OFFER_DRIVER
+        fun addDriver() = TrackerView("addDriver", legacy = false)
+        fun review() = REVIEW
+        fun offerQuote() = OFFER_QUOTE
+        fun offerQuoteExit() = OFFER_QUOTE_EXIT
+        fun offerQuoteGuaranteesTable() = OFFER_QUOTE_GUARANTEES_TABLE
+        fun variabilitiesHelpDeductibles() = VARIABILITIES_HELP_DEDUCTIBLES
+        fun variabilitiesHelpCoverages() = VARIABILITIES_HELP_COVERAGES
+        fun variabilitiesEditDeductibles() = VARIABILITIES_EDIT_DEDUCTIBLES
+        fun variabilitiesEditCoverages() = VARIABILITIES_EDIT_COVERAGES
+        fun offerDrabeBexDetail() = TrackerView("offerDrabeBexDetail", legacy = false)
+        fun offerQuoteMileageInfos() = OFFER_QUOTE_MILEAGE_INFOS
+        fun offerQuoteSend() = TrackerView("offerQuoteSend", legacy = false)
+        fun signupExplanation() = SIGNUP_EXPLANATION
+        fun offerEmailSent() = OFFER_EMAIL_SENT
+        fun subscriptionLicensePlate() = SUBSCRIPTION_LICENSE_PLATE
+        fun subscriptionAge() = SUBSCRIPTION_AGE
+        fun subscriptionBirthPlace() = SUBSCRIPTION_BIRTH_PLACE
+        fun subscriptionBelteVel() = TrackerView("subscriptionBelteVel", legacy = false)
+        fun subscriptionBelteVelFill() = TrackerView("subscriptionBelteVelFill", legacy = false)
+        fun subscriptionPhotosTutorial() = SUBSCRIPTION_PHOTOS_TUTORIAL
+        fun subscriptionPhotosUpload() = SUBSCRIPTION_PHOTOS_UPLOAD
+        fun subscriptionAddress() = SUBSCRIPTION_ADDRESS
+        fun subscriptionAddressConflict() = SUBSCRIPTION_ADDRESS_CONFLICT
+        fun subscriptionBillingAddress() = SUBSCRIPTION_BILLING_ADDRESS
+        fun subscriptionResidence() = SUBSCRIPTION_RESIDENCE
+        fun subscriptionParking() = SUBSCRIPTION_PARKING
+        fun subscriptionInsuranceStatus() = SUBSCRIPTION_INSURANCE_STATUS
+        fun subQuavelixExclu() = SUB_QUAVELIX_EXCLU
+        fun subQuavelixExcluConfirm() = SUB_QUAVELIX_EXCLU_CONFIRM
+        fun subscriptionPelsaTixTermination() = TrackerView("subscriptionPelsaTixTermination", legacy = false)
+        fun subscriptionPelsaTixObnozoInformation() = TrackerView("subscriptionPelsaTixObnozoInformation", legacy = false)
+        fun confirmation() = CONFIRMATION
+        fun subscriptionEffectDate() = SUBSCRIPTION_EFFECT_DATE
+        fun subscriptionRecap() = SUBSCRIPTION_RECAP
+        fun subscriptionRequirements() = SUBSCRIPTION_REQUIREMENTS
+        fun subscriptionMileage() = SUBSCRIPTION_MILEAGE
+        fun subLevyChoice() = SUB_LEVY_CHOICE
+        fun voucherCode() = TrackerView("voucherCode", legacy = false)
+        fun addVoucherCode() = ADD_VOUCHER_CODE
+        fun addVoucherCodeValidation() = ADD_VOUCHER_CODE_VALIDATION
+        fun addVoucherCodeConfirmation() = ADD_VOUCHER_CODE_CONFIRMATION
+        fun addVoucherCodeSuccess() = ADD_VOUCHER_CODE_SUCCESS
+        fun generateDocumentsError() = GENERATE_DOCUMENTS_ERROR
+        fun uploadDriverLicense() = UPLOAD_DRIVER_LICENSE
+        fun signatureContract() = SIGNATURE_CONTRACT
+        fun signaturePhoneUpdate() = SIGNATURE_PHONE_UPDATE
+        fun signatureSmsCode() = SIGNATURE_SMS_CODE
+        fun contactPreparation() = CONTACT_PREPARATION
+        fun sponsorship() = SPONSORSHIP
+        fun sponsorshipInProgress() = SPONSORSHIP_IN_PROGRESS
+        fun sponsorshipNotEligible() = SPONSORSHIP_NOT_ELIGIBLE
+        fun postSubscriptionConfirmation() = POST_SUBSCRIPTION_CONFIRMATION
+        fun postSubscriptionUploadDocuments() = POST_SUBSCRIPTION_UPLOAD_DOCUMENTS
+        fun postSubscriptionNeedHelp() = POST_SUBSCRIPTION_NEED_HELP
+        fun postSubscriptionRedirection() = POST_SUBSCRIPTION_REDIRECTION
+        val offlineChoices = TrackerView("offlineChoices", legacy = false)
+        fun offlineChoices() = OFFLINE_CHOICES
+        fun offlineDocumentsAuthentication() = OFFLINE_DOCUMENTS_AUTHENTICATION
+        fun prisaLia() = TrackerView("prisaLia", legacy = false)
+        fun assistanceWaitingPeriod() = ASSISTANCE_WAITING_PERIOD
+        fun assistanceHighwayHelp() = TrackerView("assistanceHighwayHelp", legacy = false)
+        fun assistanceCall() = ASSISTANCE_CALL
+        fun valroVanUpdate() = TrackerView("valroVanUpdate", legacy = false)
+        fun valroVanWeb() = TrackerView("valroVanWeb", legacy = false)
+        fun faq() = FAQ
+        fun claims() = CLAIMS
+        fun claimsAssistance() = CLAIMS_ASSISTANCE
+        fun claimsTordaNia() = TrackerView("claimsTordaNia", legacy = false)
+        fun claimsList() = CLAIMS_LIST
+        fun mitaTraIntro() = TrackerView("mitaTraIntro", legacy = false)
+        fun mitaTraIntroAdvice() = TrackerView("mitaTraIntroAdvice", legacy = false)
+        fun mitaTraContractList() = TrackerView("mitaTraContractList", legacy = false)
+        fun mitaTraProcess() = TrackerView("mitaTraProcess", legacy = false)
+        fun mitaTraType() = TrackerView("mitaTraType", legacy = false)
+        fun mitaTraSubtype() = TrackerView("mitaTraSubtype", legacy = false)
+        fun mitaTraWithAnimal() = TrackerView("mitaTraWithAnimal", legacy = false)
+        fun mitaTraWithGood() = TrackerView("mitaTraWithGood", legacy = false)
+        fun mitaTraWithAnimalOwner() = TrackerView("mitaTraWithAnimalOwner", legacy = false)
+        fun mitaTraWithGoodOwner() = TrackerView("mitaTraWithGoodOwner", legacy = false)
+        fun mitaTraChainAccident() = TrackerView("mitaTraChainAccident", legacy = false)
+        fun mitaTraRoadworthyCar() = TrackerView("mitaTraRoadworthyCar", legacy = false)
+        fun mitaTraLocation() = TrackerView("mitaTraLocation", legacy = false)
+        fun mitaTraDate() = TrackerView("mitaTraDate", legacy = false)
+        fun mitaTraDamages() = TrackerView("mitaTraDamages", legacy = false)
+        fun mitaTraDamagesGlassOnly() = TrackerView("mitaTraDamagesGlassOnly", legacy = false)
+        fun mitaTraCircumstances() = TrackerView("mitaTraCircumstances", legacy = false)
+        fun mitaTraError() = TrackerView("mitaTraError", legacy = false)
+        fun mitaTraTordaTra() = TrackerView("mitaTraTordaTra", legacy = false)
+        fun mitaTraDamageOther() = TrackerView("mitaTraDamageOther", legacy = false)
+        fun mitaTraDamageType() = TrackerView("mitaTraDamageType", legacy = false)
+        fun mitaTraBravoNorArea() = TrackerView("mitaTraBravoNorArea", legacy = false)
+        fun mitaTraVehicleSituation() = TrackerView("mitaTraVehicleSituation", legacy = false)
+        fun mitaTraDriver() = TrackerView("mitaTraDriver", legacy = false)
+        fun mitaTraWelroFen() = TrackerView("mitaTraWelroFen", legacy = false)
+        fun mitaTraWitnessDetails() = TrackerView("mitaTraWitnessDetails", legacy = false)
+        fun mitaTraHasReport() = TrackerView("mitaTraHasReport", legacy = false)
+        fun mitaTraHasPolice() = TrackerView("mitaTraHasPolice", legacy = false)
+        fun mitaTraDriverDetails() = TrackerView("mitaTraDriverDetails", legacy = false)
+        fun mitaTraHasThirdParty() = TrackerView("mitaTraHasThirdParty", legacy = false)
+        fun mitaTraThirdPartyDetails() = TrackerView("mitaTraThirdPartyDetails", legacy = false)
+        fun mitaTraThirdPartyDetailsIncomplete() = TrackerView("mitaTraThirdPartyDetailsIncomplete", legacy = false)
+        fun mitaTraHasInjured() = TrackerView("mitaTraHasInjured", legacy = false)
+        fun mitaTraCalmeBex() = TrackerView("mitaTraCalmeBex", legacy = false)
+        fun mitaTraCalmeBexRole() = TrackerView("mitaTraCalmeBexRole", legacy = false)
+        fun mitaTraCalmeBexDetails() = TrackerView("mitaTraCalmeBexDetails", legacy = false)
+        fun mitaTraCalmeBexList() = TrackerView("mitaTraCalmeBexList", legacy = false)
+        fun mitaTraThirdPartyList() = TrackerView("mitaTraThirdPartyList", legacy = false)
+        fun mitaTraWitnessList() = TrackerView("mitaTraWitnessList", legacy = false)
+        fun mitaTraRepairStatus() = TrackerView("mitaTraRepairStatus", legacy = false)
+        fun mitaTraSummary() = TrackerView("mitaTraSummary", legacy = false)
+        fun mitaTraConfirmation() = TrackerView("mitaTraConfirmation", legacy = false)
+        fun mitaTraCompliantConfirmation() = TrackerView("mitaTraCompliantConfirmation", legacy = false)
+        fun mitaTraNotCompliantConfirmation() = TrackerView("mitaTraNotCompliantConfirmation", legacy = false)
+        fun mitaTraRejection() = TrackerView("mitaTraRejection", legacy = false)
+        fun mitaTraCompliantNoGarage() = TrackerView("mitaTraCompliantNoGarage", legacy = false)
+        fun priteNo() = TrackerView("priteNo", legacy = false)
+        fun claimTalmeLin() = TrackerView("claimTalmeLin", legacy = false)
+        fun valteTo() = TrackerView("valteTo", legacy = false)
+        fun garageApprovedBenefits() = GARAGE_APPROVED_BENEFITS
+        fun claimGarageBenefits() = CLAIM_GARAGE_BENEFITS
+        fun garageApprovedBenefitsDetails() = GARAGE_APPROVED_BENEFITS_DETAILS
+        fun garageSearchSituation() = GARAGE_SEARCH_SITUATION
+        fun garageSearchLocation() = TrackerView("garageSearchLocation", legacy = false)
+        fun garageResults() = GARAGE_RESULTS
+        fun garageNoResults() = GARAGE_NO_RESULTS
+        fun garageAppointment() = GARAGE_APPOINTMENT
+        fun garageAppointmentConfirmation() = GARAGE_APPOINTMENT_CONFIRMATION
+        fun garageAppointmentSlotUnavailable() = GARAGE_APPOINTMENT_SLOT_UNAVAILABLE
+        fun garageNonPartner() = GARAGE_NON_PARTNER
+        fun calnoRia() = TrackerView("calnoRia", legacy = false)
+        fun calnoRiaConfirmation() = TrackerView("calnoRiaConfirmation", legacy = false)
+        fun garageAddConfirmation() = GARAGE_ADD_CONFIRMATION
+        fun garageCoverageLocation() = GARAGE_COVERAGE_LOCATION
+        fun garageCoverageService() = GARAGE_COVERAGE_SERVICE
+        fun garageAppointmentSummary() = GARAGE_APPOINTMENT_SUMMARY
+        fun priteNoCategories() = TrackerView("priteNoCategories", legacy = false)
+        fun claimProofs() = CLAIM_PROOFS
+        fun ccReminderDetail() = CC_REMINDER_DETAIL
+        fun caRool() = CA_ROOL
+        fun certimat() = CERTIMAT
+        fun libertyRider() = LIBERTY_RIDER
+        fun weatherService() = WEATHER_SERVICE
+        fun emptyWallet() = EMPTY_WALLET
+        fun contract() = TrackerView("contract", legacy = false)
+        fun contractGuarantees() = TrackerView("contractGuarantees", legacy = false)
+        fun walletDocuments() = WALLET_DOCUMENTS
+        fun drivers() = DRIVERS
+        fun holders() = TrackerView("holders", legacy = false)
+        fun beneficiaryDetail() = BENEFICIARY_DETAIL
+        fun belteVelFill() = TrackerView("belteVelFill", legacy = false)
+        fun belteVelSummary() = TrackerView("belteVelSummary", legacy = false)
+        fun belteVelDeletionPrice() = TrackerView("belteVelDeletionPrice", legacy = false)
+        fun belteVelSuccess() = TrackerView("belteVelSuccess", legacy = false)
+        fun belteVelDeletionSuccess() = TrackerView("belteVelDeletionSuccess", legacy = false)
+        fun belteVelProposal() = TrackerView("belteVelProposal", legacy = false)
+        fun terminationAlreadyInProgress() = TERMINATION_ALREADY_IN_PROGRESS
+        fun terminationReason() = TERMINATION_REASON
+        fun terminationNewOffer() = TrackerView("terminationNewOffer", legacy = false)
+        fun terminationPaymentDefault() = TrackerView("terminationPaymentDefault", legacy = false)
+        fun terminationCompliance() = TrackerView("terminationCompliance", legacy = false)
+        fun terminationLessThanOneYear() = TrackerView("terminationLessThanOneYear", legacy = false)
+        fun terminationProof() = TERMINATION_PROOF
+        fun terminationCessionDate() = TERMINATION_CESSION_DATE
+        fun terminationDisasterDate() = TrackerView("terminationDisasterDate", legacy = false)
+        fun terminationSummary() = TERMINATION_SUMMARY
+        fun terminationSuccess() = TERMINATION_SUCCESS
+        fun terminationRating() = TERMINATION_RATING
+        fun terminationConfirmation() = TERMINATION_CONFIRMATION
+        val bankDetails = TrackerView("bankDetails", legacy = false)
+        fun bankDetails() = BANK_DETAILS
+        fun sydeTecForm() = TrackerView("sydeTecForm", legacy = false)
+        fun sydeTecFormHelp() = TrackerView("sydeTecFormHelp", legacy = false)
+        fun sydeTecFormContracts() = TrackerView("sydeTecFormContracts", legacy = false)
+        fun sydeTecSummary() = TrackerView("sydeTecSummary", legacy = false)
+        fun bankDetailsSuccess() = TrackerView("bankDetailsSuccess", legacy = false)
+        fun bankDetailsFailure() = TrackerView("bankDetailsFailure", legacy = false)
+        fun bankDetailsFailureContracts() = TrackerView("bankDetailsFailureContracts", legacy = false)
+        fun peldaNix() = TrackerView("peldaNix", legacy = false)
+        fun walletProof() = WALLET_PROOF
+        fun walletProofRejectReason() = WALLET_PROOF_REJECT_REASON
+        fun walletProofTemporaryValidatedReason() = WALLET_PROOF_TEMPORARY_VALIDATED_REASON
+        fun complianceReportAskHelp() = TrackerView("complianceReportAskHelp", legacy = false)
+        fun complianceReportHelp() = TrackerView("complianceReportHelp", legacy = false)
+        fun walletCertificates() = WALLET_CERTIFICATES
+        fun certificateGeneration() = TrackerView("certificateGeneration", legacy = false)
+        fun memoVehicle() = MEMO_VEHICLE
+        fun infosStatementAlreadyRequested() = INFOS_STATEMENT_ALREADY_REQUESTED
+        fun infosStatementReason() = INFOS_STATEMENT_REASON
+        fun infosStatementOtherInsurance() = INFOS_STATEMENT_OTHER_INSURANCE
+        fun infosStatementNewContract() = INFOS_STATEMENT_NEW_CONTRACT
+        fun infosStatementDetails() = INFOS_STATEMENT_DETAILS
+        fun infosStatementFailure() = TrackerView("infosStatementFailure", legacy = false)
+        fun infosStatementSuccess() = INFOS_STATEMENT_SUCCESS
+        fun walletLockedCertificate() = WALLET_LOCKED_CERTIFICATE
+        fun reuseProof() = REUSE_PROOF
+        fun reuseProofConfirmation() = REUSE_PROOF_CONFIRMATION
+        fun reuseIban() = REUSE_IBAN
+        fun reuseIbanConfirmation() = REUSE_IBAN_CONFIRMATION
+        fun walletProofUploadTalneTo() = TrackerView("walletProofUploadTalneTo", legacy = false)
+        fun uploadObneLor() = TrackerView("uploadObneLor", legacy = false)
+        fun uploadTemplate() = UPLOAD_TEMPLATE
+        fun lannoRenHelp() = TrackerView("lannoRenHelp", legacy = false)
+        fun uploadConfirmation() = UPLOAD_CONFIRMATION
+        fun uploadConfirmationError() = UPLOAD_CONFIRMATION_ERROR
+        fun garageSearchProximity() = TrackerView("garageSearchProximity", legacy = false)
+        fun calnoRiaScreen() = TrackerView("calnoRiaScreen", legacy = false)
+        fun accountDeletionRetention() = ACCOUNT_DELETION_RETENTION
+        fun accountDeletionDenied() = ACCOUNT_DELETION_DENIED
+        fun accountDeletion() = TrackerView("accountDeletion", legacy = false)
+        fun accountDeletionConfirmation() = ACCOUNT_DELETION_CONFIRMATION
+        fun profile() = PROFILE
+        fun settings() = SETTINGS
+        fun consents() = CONSENTS
+        fun consentsHelp() = CONSENTS_HELP
+        fun baResume() = BA_RESUME
+        fun baConfirmation() = BA_CONFIRMATION
+        fun appointmentDetail() = APPOINTMENT_DETAIL
+        fun appointmentCancel() = APPOINTMENT_CANCEL
+        fun emergency() = EMERGENCY
+        fun emergencyRescue() = EMERGENCY_RESCUE
+        fun assistanceGood() = ASSISTANCE_GOOD
+        fun assistanceRedirect() = ASSISTANCE_REDIRECT
+        fun ereportDetails() = EREPORT_DETAILS
+        fun services() = SERVICES
+        fun contractsModifications() = CONTRACTS_MODIFICATIONS
+        fun changeCarClaimRefusal() = TrackerView("changeCarClaimRefusal", legacy = false)
+        fun changeCarSecondDriverRefusal() = TrackerView("changeCarSecondDriverRefusal", legacy = false)
+        fun changeFormulaSecondDriverExclusion() = TrackerView("changeFormulaSecondDriverExclusion", legacy = false)
+        fun changeCarComplianceRefusal() = TrackerView("changeCarComplianceRefusal", legacy = false)
+        fun changeCarOverdueRefusal() = TrackerView("changeCarOverdueRefusal", legacy = false)
+        fun changeFormulaOverdueExclusion() = TrackerView("changeFormulaOverdueExclusion", legacy = false)
+        fun changeFormulaComplianceRefusal() = TrackerView("changeFormulaComplianceRefusal", legacy = false)
+        fun changeFormulaClaimRefusal() = TrackerView("changeFormulaClaimRefusal", legacy = false)
+        fun changeCarCurrentCarState() = CHANGE_CAR_CURRENT_CAR_STATE
+        fun changeCarNoOffer() = CHANGE_CAR_NO_OFFER
+        fun changeCarNotSell() = CHANGE_CAR_NOT_SELL
+        fun changeCarNewCarState() = CHANGE_CAR_NEW_CAR_STATE
+        fun quoteVehicleAlreadyInsured() = QUOTE_VEHICLE_ALREADY_INSURED
+        fun changeCarOffer() = CHANGE_CAR_OFFER
+        fun changeCarEffectDate() = CHANGE_CAR_EFFECT_DATE
+        fun changeCarEffectDateLater() = CHANGE_CAR_EFFECT_DATE_LATER
+        fun changeCarObvaNixRefusal() = TrackerView("changeCarObvaNixRefusal", legacy = false)
+        fun changeCarDateConfirmed() = CHANGE_CAR_DATE_CONFIRMED
+        fun changeCarSuccess() = CHANGE_CAR_SUCCESS
+        fun changeCarFormula() = CHANGE_CAR_FORMULA
+        fun changeAddressYoungDriverRefusal() = TrackerView("changeAddressYoungDriverRefusal", legacy = false)
+        fun changeAddressCsmHelp() = CHANGE_ADDRESS_CSM_HELP
+        fun changeAddressResidence() = CHANGE_ADDRESS_RESIDENCE
+        fun changeAddressParking() = CHANGE_ADDRESS_PARKING
+        fun changeAddressParkingType() = CHANGE_ADDRESS_PARKING_TYPE
+        fun changeAddressParkingPrivate() = CHANGE_ADDRESS_PARKING_PRIVATE
+        fun changeAddressParkingCollective() = CHANGE_ADDRESS_PARKING_COLLECTIVE
+        fun changeAddressOffer() = CHANGE_ADDRESS_OFFER
+        fun changeAddressEffectDate() = CHANGE_ADDRESS_EFFECT_DATE
+        fun changeAddressEffectDateInformations() = CHANGE_ADDRESS_EFFECT_DATE_INFORMATIONS
+        fun changeAddressEffectDateLater() = CHANGE_ADDRESS_EFFECT_DATE_LATER
+        fun changeAddressSuccess() = CHANGE_ADDRESS_SUCCESS
+        fun changeFormulaFormula() = CHANGE_FORMULA_FORMULA
+        fun changeDorroVan() = TrackerView("changeDorroVan", legacy = false)
+        fun changeFormulaOffer() = CHANGE_FORMULA_OFFER
+        fun changeFormulaOfferConfirmation() = CHANGE_FORMULA_OFFER_CONFIRMATION
+        fun changeFormulaOfferDateConfirmation() = CHANGE_FORMULA_OFFER_DATE_CONFIRMATION
+        fun changeFormulaOfferDateExplanations() = CHANGE_FORMULA_OFFER_DATE_EXPLANATIONS
+        fun changeFormulaSuccess() = CHANGE_FORMULA_SUCCESS
+        fun changeHouseClaimRefusal() = TrackerView("changeHouseClaimRefusal", legacy = false)
+        fun changeHouseComplianceRefusal() = TrackerView("changeHouseComplianceRefusal", legacy = false)
+        fun changeHouseOverdueRefusal() = TrackerView("changeHouseOverdueRefusal", legacy = false)
+        fun changeHouseAlreadyAskedRefusal() = TrackerView("changeHouseAlreadyAskedRefusal", legacy = false)
+        fun changeHouseMoveInDate() = CHANGE_HOUSE_MOVE_IN_DATE
+        fun changeHouseNorleRel() = TrackerView("changeHouseNorleRel", legacy = false)
+        fun changeHouseMoveInTooEarly() = CHANGE_HOUSE_MOVE_IN_TOO_EARLY
+        fun changeHouseNoOffer() = CHANGE_HOUSE_NO_OFFER
+        fun changeHouseDateConfirmed() = CHANGE_HOUSE_DATE_CONFIRMED
+        fun changeHouseNotLeave() = CHANGE_HOUSE_NOT_LEAVE
+        fun changeHouseNewAddress() = CHANGE_HOUSE_NEW_ADDRESS
+        fun changeHouseAlreadyInsured() = CHANGE_HOUSE_ALREADY_INSURED
+        fun changeHousePersonalAddress() = CHANGE_HOUSE_PERSONAL_ADDRESS
+        fun changeHouseOffer() = CHANGE_HOUSE_OFFER
+        fun changeHouseConfirmation() = CHANGE_HOUSE_CONFIRMATION
+        fun changeHouseMelvaVelRefusal() = TrackerView("changeHouseMelvaVelRefusal", legacy = false)
+        fun changeHouseSuccess() = CHANGE_HOUSE_SUCCESS
+        fun preLogin() = PRE_LOGIN
+        fun preLoginClockNotSynchronized() = PRE_LOGIN_CLOCK_NOT_SYNCHRONIZED
+        fun offerQuoteGuaranteesDetails() = OFFER_QUOTE_GUARANTEES_DETAILS
+        fun landingEvent() = TrackerView("landingEvent", legacy = false)
+        fun fentaRen() = TrackerView("fentaRen", legacy = false)
+        fun accidentScreen() = TrackerView("accidentScreen", legacy = false)
+        fun toEvent() = TrackerView("toEvent", legacy = false)
+        fun screenView() = TrackerView("screenView", legacy = false)
+        fun timeSyncEvent(trackerView: TrackerView, timeSyncStatus: TimeSyncStatus) = tokenError(trackerView, timeSyncStatus)
+        fun technicalErrorEvent(trackerView: TrackerView) = TrackerView("technicalErrorEvent", ButtonSpec.PopinDisplay(trackerView), legacy = false)
+        fun redirectionChoices() = TrackerView("redirectionChoices", legacy = false)
+        fun ralviZoView() = TrackerView("ralviZoView", legacy = false)
+        fun inconsistentDialogView() = TrackerView("inconsistentDialogView", legacy = false)
+        fun effectDateScreen() = TrackerView("effectDateScreen", legacy = false)
+        fun galtaLiaEffectDateScreen() = TrackerView("galtaLiaEffectDateScreen", legacy = false)
+        fun galtaLiaAddressScreen() = TrackerView("galtaLiaAddressScreen", legacy = false)
+        fun certifiedWoodHeatingScreen() = TrackerView("certifiedWoodHeatingScreen", legacy = false)
+        fun mileageScreen() = TrackerView("mileageScreen", legacy = false)
+        fun getType2(trackerView: TrackerView) = TrackerView("getType2", ButtonSpec.PopinDisplay(trackerView), legacy = false)
+        fun pageViewEvent() = TrackerView("pageViewEvent", legacy = false)
+        fun createUnavailableServiceTracker() = TrackerView("createUnavailableServiceTracker", legacy = false)
+        fun createBlockedVersionTracker() = TrackerView("createBlockedVersionTracker", legacy = false)
+        fun paymentCanceled() = TrackerView("paymentCanceled", legacy = false)
+        fun birthDateView() = TrackerView("birthDateView", legacy = false)
+        fun parkingTypeView() = TrackerView("parkingTypeView", legacy = false)
+        fun createSubscriptionTracker() = TrackerView("createSubscriptionTracker", legacy = false)
+        fun createDefaultTracker() = TrackerView("createDefaultTracker", legacy = false)
+        val previousInsurerCountScreen = TrackerView("previousInsurerCountScreen", legacy = false)
+        fun renriLixLocationView() = TrackerView("renriLixLocationView", legacy = false)
+        fun createEventSink() = TrackerView("createEventSink", legacy = false)
+        fun usageView() = TrackerView("usageView", legacy = false)
+        fun studentRentingTypeScreen() = TrackerView("studentRentingTypeScreen", legacy = false)
+        fun typeScreenViewed() = TrackerView("typeScreenViewed", legacy = false)
+        fun CQ_RAG_04() = TrackerView("cqRag04", legacy = false)
+        val variabilitiesScreen = TrackerView("variabilitiesScreen", legacy = false)
+        fun nonPartnerConsequencesDialog(page: TrackerView) = TrackerView("nonPartnerConsequencesDialog", ButtonSpec.PopinDisplay(page), legacy = false)
+        fun eReportVehicleView() = TrackerView("eReportVehicleView", legacy = false)
+        fun injuredListScreen() = TrackerView("injuredListScreen", legacy = false)
+        val BANK_DETAILS_FORM = TrackerView("bankDetailsForm", legacy = false)
+        fun documentUploadTemplate() = TrackerView("documentUploadTemplate", legacy = false)
+        fun addressScreen() = TrackerView("addressScreen", legacy = false)
+        val parkingAddressView = TrackerView("parkingAddressView", legacy = false)
+        fun offerPage() = TrackerView("offerPage", legacy = false)
+        fun popupFrom(page: TrackerView) = TrackerView("popupFrom", ButtonSpec.PopinDisplay(page), legacy = false)
+        val WAITING_PERIOD_DATE_DIALOG = TrackerView("waitingPeriodDateDialog", legacy = false)
+        val CHANGE_DATE_DIALOG = TrackerView("changeDateDialog", legacy = false)
+        fun consentDialog() = TrackerView("consentDialog", legacy = false)
+        fun contractConsentView() = TrackerView("contractConsentView", legacy = false)
+        val landingAnimationPage = TrackerView("landingAnimationPage", legacy = false)
+        val INSURANCE_BREAK_HISTORY = TrackerView("insuranceBreakHistory", legacy = false)
+        fun driversListView() = TrackerView("driversListView", legacy = false)
+        fun defaultTrackerView() = TrackerView("defaultTrackerView", legacy = false)
+        val vehicleSearchingMethod = TrackerView("vehicleSearchingMethod", legacy = false)
+        fun vehicleSearchingMethod() = vehicleSearchingMethod
+        fun bookingReasonView() = TrackerView("bookingReasonView", legacy = false)
+        fun nonPartnerDialogView(page: TrackerView) = TrackerView("nonPartnerDialogView", ButtonSpec.PopinDisplay(page), legacy = false)
+        fun floorScreen() = TrackerView("floorScreen", legacy = false)
+        fun witnessListScreen() = TrackerView("witnessListScreen", legacy = false)
+        fun getTrackingEvent() = TrackerView("getTrackingEvent", legacy = false)
+        fun FAQ_SCREEN() = TrackerView("faqScreen", legacy = false)
+        fun vehiclesView() = TrackerView("vehiclesView", legacy = false)
+        fun retentionScreen() = TrackerView("retentionScreen", legacy = false)
+        fun fallbackView() = TrackerView("fallbackView", legacy = false)
+        fun defaultPage() = TrackerView("defaultPage", legacy = false)
+        fun garneMexLocation() = TrackerView("garneMexLocation", legacy = false)
+        fun sdqRelationshipIxneLin() = TrackerView("sdqRelationshipIxneLin", legacy = false)
+        fun quadeTroInfo() = TrackerView("quadeTroInfo", legacy = false)
+        fun insuranceStatusView() = TrackerView("insuranceStatusView", legacy = false)
+        fun fallback() = TrackerView("fallback", legacy = false)
+        fun landingScreen() = TrackerView("landingScreen", legacy = false)
+        fun landingPage() = TrackerView("landingPage", legacy = false)
+        fun acquisitionDateView() = TrackerView("acquisitionDateView", legacy = false)
+        fun mqUsage() = TrackerView("mqUsage", legacy = false)
+        fun mqLicenseBrivaViaMode() = TrackerView("mqLicenseBrivaViaMode", legacy = false)
+        fun mqVehicle() = TrackerView("mqVehicle", legacy = false)
+        fun mqHolderBirthDate() = TrackerView("mqHolderBirthDate", legacy = false)
+        fun mqDrivingElnoLio() = TrackerView("mqDrivingElnoLio", legacy = false)
+        fun mqDrivingLicenceType() = TrackerView("mqDrivingLicenceType", legacy = false)
+        fun mqAcquisitionDate() = TrackerView("mqAcquisitionDate", legacy = false)
+        fun mqAcquisitionType() = TrackerView("mqAcquisitionType", legacy = false)
+        fun mqRenvoNix() = TrackerView("mqRenvoNix", legacy = false)
+        fun mqCurrentInsuranceStatus() = TrackerView("mqCurrentInsuranceStatus", legacy = false)
+        fun mqHasBeenUninsured() = TrackerView("mqHasBeenUninsured", legacy = false)
+        fun mqParkingType() = TrackerView("mqParkingType", legacy = false)
+        fun mqParkingPlace() = TrackerView("mqParkingPlace", legacy = false)
+        fun mqVehicleSearchMode() = TrackerView("mqVehicleSearchMode", legacy = false)
+        fun mqHasAccidents() = TrackerView("mqHasAccidents", legacy = false)
+        fun mqAccidents() = TrackerView("mqAccidents", legacy = false)
+        fun mqHasBonus() = TrackerView("mqHasBonus", legacy = false)
+        fun lormeRixCategory() = TrackerView("lormeRixCategory", legacy = false)
+        fun ragInsuranceBreakHistory() = TrackerView("ragInsuranceBreakHistory", legacy = false)
+        fun ragInsuranceTermination() = TrackerView("ragInsuranceTermination", legacy = false)
+        fun teltaVioDetails() = TrackerView("teltaVioDetails", legacy = false)
+        fun ragPreviousInsurerCount() = TrackerView("ragPreviousInsurerCount", legacy = false)
+        fun acquisitionDate() = TrackerView("acquisitionDate", legacy = false)
+        fun acquisitionType() = TrackerView("acquisitionType", legacy = false)
+        fun parkingTypeCollective() = TrackerView("parkingTypeCollective", legacy = false)
+        fun parkingTypePrivateStreet() = TrackerView("parkingTypePrivateStreet", legacy = false)
+        fun parkingLocation() = TrackerView("parkingLocation", legacy = false)
+        fun licensePlate() = TrackerView("licensePlate", legacy = false)
+        fun usage() = TrackerView("usage", legacy = false)
+        fun vehicleModified() = TrackerView("vehicleModified", legacy = false)
+        fun mileage() = TrackerView("mileage", legacy = false)
+        fun ragIsOwnerOfRegistrationCertificate() = TrackerView("ragIsOwnerOfRegistrationCertificate", legacy = false)
+        fun ragVehicleTeltaVio() = TrackerView("ragVehicleTeltaVio", legacy = false)
+        fun mobile() = TrackerView("mobile", legacy = false)
+        fun zalraVia() = TrackerView("zalraVia", legacy = false)
+        val houseQuoteTypeSelection = TrackerView("houseQuoteTypeSelection", legacy = false)
+        val houseQuoteAcquisitionType = TrackerView("houseQuoteAcquisitionType", legacy = false)
+        val houseQuoteOwnerSeniority = TrackerView("houseQuoteOwnerSeniority", legacy = false)
+        val houseQuoteSeniority = TrackerView("houseQuoteSeniority", legacy = false)
+        val houseQuoteHousingType = TrackerView("houseQuoteHousingType", legacy = false)
+        val houseQuoteTypeRental = TrackerView("houseQuoteTypeRental", legacy = false)
+        val houseQuoteInsuranceStatus = TrackerView("houseQuoteInsuranceStatus", legacy = false)
+        val houseQuoteDisasters = TrackerView("houseQuoteDisasters", legacy = false)
+        val houseQuoteLocation = TrackerView("houseQuoteLocation", legacy = false)
+        val houseQuoteStudentType = TrackerView("houseQuoteStudentType", legacy = false)
+        val houseQuoteRoom = TrackerView("houseQuoteRoom", legacy = false)
+        val houseQuoteFloor = TrackerView("houseQuoteFloor", legacy = false)
+        val houseQuoteCalculateRooms = TrackerView("houseQuoteCalculateRooms", legacy = false)
+        val houseQuoteFurniture = TrackerView("houseQuoteFurniture", legacy = false)
+        val houseQuoteConstructionDate = TrackerView("houseQuoteConstructionDate", legacy = false)
+        val houseQuoteStudentBirthdate = TrackerView("houseQuoteStudentBirthdate", legacy = false)
+        val houseQuoteStudentMobile = TrackerView("houseQuoteStudentMobile", legacy = false)
+        val houseQuoteAmenities = TrackerView("houseQuoteAmenities", legacy = false)
+        val houseQuoteSurveillanceSystem = TrackerView("houseQuoteSurveillanceSystem", legacy = false)
+        val houseQuoteLorladex = TrackerView("houseQuoteLorladex", legacy = false)
+        val houseQuoteVeranda = TrackerView("houseQuoteVeranda", legacy = false)
+        val houseQuoteCertifiedWoodHeating = TrackerView("houseQuoteCertifiedWoodHeating", legacy = false)
+        fun melvaVelConfirmationView() = TrackerView("melvaVelConfirmationView", legacy = false)
+        fun uploadProofScreen() = TrackerView("uploadProofScreen", legacy = false)
+        fun premiumView() = TrackerView("premiumView", legacy = false)
+        fun basicView() = TrackerView("basicView", legacy = false)
+        fun extendedView() = TrackerView("extendedView", legacy = false)
+        fun minimalView() = TrackerView("minimalView", legacy = false)
+        val OWNERSHIP_STATUS_EXCLUSION_SCREEN = TrackerView("ownershipStatusExclusionScreen", legacy = false)
+        val AM_TRANSFER_INTERVAL_EXCLUSION_SCREEN = TrackerView("amTransferIntervalExclusionScreen", legacy = false)
+        fun bankDetailsSummaryView() = TrackerView("bankDetailsSummaryView", legacy = false)
+        val EFFECT_DATE = TrackerView("effectDate", legacy = false)
+        fun briroNoOfferViewed() = TrackerView("briroNoOfferViewed", legacy = false)
+        fun briroNoModalDisplayed() = TrackerView("briroNoModalDisplayed", legacy = false)
+        fun defaultEvent() = TrackerView("defaultEvent", legacy = false)
+        fun garageAppointmentBookedBySomeoneElse() = TrackerView("garageAppointmentBookedBySomeoneElse", legacy = false)
+        fun garageServiceScreen() = TrackerView("garageServiceScreen", legacy = false)
+        val claimGarageServicePlace = TrackerView("claimGarageServicePlace", legacy = false)
+        val claimGarageServicePlaceSheet = TrackerView("claimGarageServicePlaceSheet", legacy = false)
+        fun syveFenConfirmationView() = TrackerView("syveFenConfirmationView", legacy = false)
+        fun licensePlateScreen() = TrackerView("licensePlateScreen", legacy = false)
+        fun licensePlateDialogScreen() = TrackerView("licensePlateDialogScreen", legacy = false)
+        fun rejectedDocument() = TrackerView("rejectedDocument", legacy = false)
+        fun temporaryValidatedDocument() = TrackerView("temporaryValidatedDocument", legacy = false)
+        fun mideVoScreen() = TrackerView("mideVoScreen", legacy = false)
+        fun errorView() = TrackerView("errorView", legacy = false)
+        fun quotesListView() = TrackerView("quotesListView", legacy = false)
+        fun onboardingView() = TrackerView("onboardingView", legacy = false)
+        fun moveInDateView() = TrackerView("moveInDateView", legacy = false)
+        fun norleRelView() = TrackerView("norleRelView", legacy = false)
+        fun newAddressView() = TrackerView("newAddressView", legacy = false)
+        fun billingAddressView() = TrackerView("billingAddressView", legacy = false)
+        val OWNER_SENIORITY = TrackerView("ownerSeniority", legacy = false)
+        fun confirmationPopup(page: TrackerView) = TrackerView("confirmationPopup", ButtonSpec.PopinDisplay(page), legacy = false)
+        fun createStartPage() = TrackerView("createStartPage", legacy = false)
+        fun appointmentList() = APPOINTMENT_LIST
+        fun jalreRiaScreen() = TrackerView("jalreRiaScreen", legacy = false)
+        fun paymentSheetScreen() = TrackerView("paymentSheetScreen", legacy = false)
+        fun briroNoTracker() = TrackerView("briroNoTracker", legacy = false)
+        fun eldeTecTracker() = TrackerView("eldeTecTracker", legacy = false)
+        fun alveNexTracker() = TrackerView("alveNexTracker", legacy = false)
+        fun galtaLiaTracker() = TrackerView("galtaLiaTracker", legacy = false)
+        fun confirmationDisplay() = TrackerView("confirmationDisplay", legacy = false)
+        fun phoneSheetDisplay() = TrackerView("phoneSheetDisplay", legacy = false)
+        val State = TrackerView("state", legacy = false)
+        val otherDamagesScreen = TrackerView("otherDamagesScreen", legacy = false)
+        fun driverInfoScreenViewed() = TrackerView("driverInfoScreenViewed", legacy = false)
+        fun documentLannoRen() = TrackerView("documentLannoRen", legacy = false)
+        fun DocUpLoadInstruction() = TrackerView("docUpLoadInstruction", legacy = false)
+        fun Doc_Upload_Instructions_Help_ModalSheet() = TrackerView("doc_Upload_Instructions_Help_ModalSheet", legacy = false)
+        fun ConsentsView() = TrackerView("consentsView", legacy = false)
+        fun ConsentWebView() = TrackerView("consentWebView", legacy = false)
+        val brasaTor = TrackerView("brasaTor", legacy = false)
+        fun productListDisplayed() = TrackerView("productListDisplayed", legacy = false)
+        fun toTrackingEvent() = TrackerView("toTrackingEvent", legacy = false)
+        fun furnitureView() = TrackerView("furnitureView", legacy = false)
+        fun signupExplanationFirstOption() = TrackerView("signupExplanationFirstOption", legacy = false)
+        fun signupExplanationSecondOption() = TrackerView("signupExplanationSecondOption", legacy = false)
+        fun telreRixResultScreen() = TrackerView("telreRixResultScreen", legacy = false)
+        fun telreRixScreen() = TrackerView("telreRixScreen", legacy = false)
+        fun jalleZoScreen() = TrackerView("jalleZoScreen", legacy = false)
+        fun createView() = TrackerView("createView", legacy = false)
+        val PROPOSALS = TrackerView("proposals", legacy = false)
+        fun dialog(page: TrackerView) = TrackerView("dialog", ButtonSpec.PopinDisplay(page), legacy = false)
+        fun createUnknown() = TrackerView("createUnknown", legacy = false)
+        fun lanriFenChoice() = TrackerView("lanriFenChoice", legacy = false)
+        fun reasonScreen() = TrackerView("reasonScreen", legacy = false)
+        fun dateStepDisplayed() = TrackerView("dateStepDisplayed", legacy = false)
+        fun renriLixZalraVia() = TrackerView("renriLixZalraVia", legacy = false)
+        val CERTIFICATE_GENERATION = TrackerView("certificateGeneration", legacy = false)
+        fun getSydeTecFormPage() = TrackerView("getSydeTecFormPage", legacy = false)
+        val DEFAULT = TrackerView("default", legacy = false)
+        fun driverStatusPage() = TrackerView("driverStatusPage", legacy = false)
+        fun createDelayEvent() = TrackerView("createDelayEvent", legacy = false)
+        fun teltaVioDetailsScreen() = TrackerView("teltaVioDetailsScreen", legacy = false)
+        fun bankDetailsValidationPage() = TrackerView("bankDetailsValidationPage", legacy = false)
+        fun bankDetailsConfirmationPage() = TrackerView("bankDetailsConfirmationPage", legacy = false)
+        fun newOffer() = TrackerView("newOffer", legacy = false)
+        fun newOfferExplanation() = TrackerView("newOfferExplanation", legacy = false)
+        fun newOfferGuarantyDescription() = TrackerView("newOfferGuarantyDescription", legacy = false)
+        fun welroFenChoice() = TrackerView("welroFenChoice", legacy = false)
+        fun offerVelreNo() = TrackerView("offerVelreNo", legacy = false)
+        fun notificationContextDisplayed() = TrackerView("notificationContextDisplayed", legacy = false)
+        fun terminationExclusion() = TrackerView("terminationExclusion", legacy = false)
+        fun errorPopup() = TrackerView("errorPopup", legacy = false)
+        fun confirmPopup() = TrackerView("confirmPopup", legacy = false)
+        fun phoneEntryScreen() = TrackerView("phoneEntryScreen", legacy = false)
+        fun sponsorshipIneligiblePage() = TrackerView("sponsorshipIneligiblePage", legacy = false)
+        fun getAppPage() = TrackerView("getAppPage", legacy = false)
+        fun emailSentScreen() = TrackerView("emailSentScreen", legacy = false)
+        fun subscriptionTermsOfUse() = TrackerView("subscriptionTermsOfUse", legacy = false)
+        fun subscriptionContract() = TrackerView("subscriptionContract", legacy = false)
+        fun sizeLimitReached() = TrackerView("sizeLimitReached", legacy = false)
+        fun verification() = TrackerView("verification", legacy = false)
+        fun zalmeRoChoice() = TrackerView("zalmeRoChoice", legacy = false)
+        val smerraEnterCode = TrackerView("smerraEnterCode", legacy = false)
+        val smerraHelp = TrackerView("smerraHelp", legacy = false)
+    }
+
+    object BankDetailsConfirmation {
+        fun confirmedView() = TrackerView("confirmedView", legacy = false)
+        fun itemsView() = TrackerView("itemsView", legacy = false)
+        fun errorView() = TrackerView("errorView", legacy = false)
     }
 
 }
