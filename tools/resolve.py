@@ -58,6 +58,7 @@ io.reactivex.rxjava2:rxandroid:2.1.1
 com.github.bumptech.glide:glide:4.16.0
 com.airbnb.android:epoxy:5.1.3
 com.googlecode.libphonenumber:libphonenumber:9.0.20
+com.orhanobut:logger:2.2.0
 org.jetbrains.kotlinx:kotlinx-coroutines-test-jvm:1.11.0
 androidx.test:core:1.6.1
 androidx.test.ext:junit:1.2.1

@@ -1,10 +1,10 @@
 package crashlytics
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import firebase.AppContextHolder
+import com.google.firebase.Firebase
 
 /**
  * Ignores the receiver and returns the shared FirebaseCrashlytics instance on every access.
  */
-val AppContextHolder.crashlytics: FirebaseCrashlytics
+val Firebase.crashlytics: FirebaseCrashlytics
     get() = FirebaseCrashlytics.getInstance()

@@ -9,7 +9,7 @@ import kotlin.random.Random
 /*
  * Builds a six character code from A-Z and 0-9, seeded with the throwable's hash code.
  */
-fun Throwable.nonFatalErrorCode(): String {
+fun Throwable.generateErrorCode(): String {
     // There are 36 symbols, so there are 36^6 possible codes.
     val chars = (('A'..'Z') + ('0'..'9'))
     // The same hash code always gives the same code.

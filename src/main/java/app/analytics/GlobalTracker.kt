@@ -2,7 +2,7 @@ package app.analytics
 
 import android.app.Application
 import analytics.EventHandler
-import analytics.EventListener
+import analytics.EventListener2 as EventListener
 import analytics.TrackingEvent
 import app.analytics2.AnalyticsLogger
 import app.analytics2.AppsFlyerTracker

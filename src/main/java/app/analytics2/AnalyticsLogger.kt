@@ -2,7 +2,7 @@ package app.analytics2
 
 import android.os.Bundle
 import analytics.EventListener2
-import app.context.AppContextHolder
+import com.google.firebase.Firebase
 import app.housing2.AnalyticsParam
 import app.housing2.AnalyticsParam.BooleanParam
 import app.housing2.AnalyticsParam.DateParam
@@ -26,7 +26,7 @@ import com.google.firebase.analytics.FirebaseAnalytics.ConsentStatus
 import com.google.firebase.analytics.setConsent
 import consent2.ConsentType
 import featureflags.ConsentsFlag
-import firebaseanalytics.getAnalytics
+import com.google.firebase.analytics.analytics
 import io.didomi.sdk.Didomi
 import io.didomi.sdk.models.CurrentUserStatus
 
@@ -41,7 +41,7 @@ internal class AnalyticsLogger : EventListener2 {
         private val GOOGLE_VENDOR_ID = "google"
     }
 
-    private val analytics = getAnalytics(AppContextHolder)
+    private val analytics = Firebase.analytics
 
     init {
         Logger.logDebug(TAG, "init")

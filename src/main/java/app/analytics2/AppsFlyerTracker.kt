@@ -102,13 +102,13 @@ class AppsFlyerTracker(
             when (property) {
                 is UserKey -> appsFlyer.setCustomerUserId(property.userKey)
                 is AnonymousUserKey -> appsFlyer.setCustomerUserId(property.userKey)
-                is Provider -> additionalData[property.key] = property.provider
-                is CarContracts -> additionalData[property.key] = property.count
-                is MobileContracts -> additionalData[property.key] = property.count
-                is HousingPnoContracts -> additionalData[property.key] = property.count
-                is HousingMrhContracts -> additionalData[property.key] = property.count
-                is MotoContracts -> additionalData[property.key] = property.count
-                is AnonymousUser -> additionalData[property.key] = property.anonymous
+                is Provider -> additionalData[property.value] = property.provider
+                is CarContracts -> additionalData[property.value] = property.count
+                is MobileContracts -> additionalData[property.value] = property.count
+                is HousingPnoContracts -> additionalData[property.value] = property.count
+                is HousingMrhContracts -> additionalData[property.value] = property.count
+                is MotoContracts -> additionalData[property.value] = property.count
+                is AnonymousUser -> additionalData[property.value] = property.anonymous
                 is Firstname -> {
                     // Not tracked
                 }

@@ -93,19 +93,19 @@ class BatchTracker internal constructor(
             when (property) {
                 is UserKey -> Batch.Profile.identify(property.userKey)
                 is AnonymousUserKey -> Batch.Profile.identify(property.userKey)
-                is Provider -> profileEditor.setAttribute(property.key, property.provider)
-                is CarContracts -> profileEditor.setAttribute(property.key, property.count.toLong())
+                is Provider -> profileEditor.setAttribute(property.value, property.provider)
+                is CarContracts -> profileEditor.setAttribute(property.value, property.count.toLong())
                 is MobileContracts ->
-                    profileEditor.setAttribute(property.key, property.count.toLong())
+                    profileEditor.setAttribute(property.value, property.count.toLong())
 
                 is HousingPnoContracts ->
-                    profileEditor.setAttribute(property.key, property.count.toLong())
+                    profileEditor.setAttribute(property.value, property.count.toLong())
 
                 is HousingMrhContracts ->
-                    profileEditor.setAttribute(property.key, property.count.toLong())
+                    profileEditor.setAttribute(property.value, property.count.toLong())
 
-                is MotoContracts -> profileEditor.setAttribute(property.key, property.count.toLong())
-                is AnonymousUser -> profileEditor.setAttribute(property.key, property.anonymous)
+                is MotoContracts -> profileEditor.setAttribute(property.value, property.count.toLong())
+                is AnonymousUser -> profileEditor.setAttribute(property.value, property.anonymous)
                 is Firstname -> {
                     // Not tracked
                 }

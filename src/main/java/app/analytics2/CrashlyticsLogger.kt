@@ -3,8 +3,8 @@ package app.analytics2
 import android.content.Context
 import android.provider.Settings
 import analytics.EventListener2
-import app.context.AppContextHolder
-import app.errors2.generateErrorCode
+import com.google.firebase.Firebase
+import errors2.generateErrorCode
 import app.helpers.toIsoOffsetString
 import app.housing2.AnalyticsParam
 import app.housing2.AnalyticsParam.BooleanParam
@@ -27,7 +27,7 @@ import app.housing2.UserIdentity.UserKey
 import app.logging.Logger
 import app.settings3.UserPreferences
 import consent2.ConsentType
-import crashlytics.getCrashlytics
+import crashlytics.crashlytics
 import featureflags.ConsentsFlag
 import fr.melrovik.app.commons.exception.MelrovikIdTokenException
 import io.didomi.sdk.Didomi
@@ -49,7 +49,7 @@ internal class CrashlyticsLogger(
         private val TAG = CrashlyticsLogger::class.java.simpleName
     }
 
-    private val crashlytics = getCrashlytics(AppContextHolder)
+    private val crashlytics = Firebase.crashlytics
     private val appPreferences = appPreferencesLocalDataSource
 
     init {

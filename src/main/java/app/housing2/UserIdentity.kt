@@ -37,7 +37,7 @@ sealed class UserIdentity(val value: String) {
      * @property anonymous a boolean value indicate if the user is anonymous
      * @property value The string representation of the identity type ("user_anonymous").
      */
-    data class Anonymous(val anonymous: Boolean) : UserIdentity("user_anonymous")
+    data class AnonymousUser(val anonymous: Boolean) : UserIdentity("user_anonymous")
 
 
     /**

@@ -35,36 +35,36 @@ object Logger {
             messages.map { m -> "[$m]" }.fold("") { acc, item -> acc + item }
 
     fun <T> logDebug(tag: String, msg: T) {
-        app.logging.Logger.log(Log.DEBUG, tag, formatMessage(tag, msg), null)
+        com.orhanobut.logger.Logger.log(Log.DEBUG, tag, formatMessage(tag, msg), null)
     }
 
     fun <T> logInfo(tag: String, msg: T) {
-        app.logging.Logger.log(Log.INFO, tag, formatMessage(tag, msg), null)
+        com.orhanobut.logger.Logger.log(Log.INFO, tag, formatMessage(tag, msg), null)
     }
 
     fun <T> logVerbose(tag: String, msg: T) {
-        app.logging.Logger.log(Log.VERBOSE, tag, formatMessage(tag, msg), null)
+        com.orhanobut.logger.Logger.log(Log.VERBOSE, tag, formatMessage(tag, msg), null)
     }
 
     fun <T> logWarning(tag: String, msg: T) {
-        app.logging.Logger.log(Log.WARN, tag, formatMessage(tag, msg), null)
+        com.orhanobut.logger.Logger.log(Log.WARN, tag, formatMessage(tag, msg), null)
     }
 
     fun <T> logDebugAll(tag: String, vararg messages: T) {
         joinMessages(*messages).let { msg ->
-            app.logging.Logger.log(Log.DEBUG, tag, formatMessage(tag, msg), null)
+            com.orhanobut.logger.Logger.log(Log.DEBUG, tag, formatMessage(tag, msg), null)
         }
     }
 
     fun logError(tag: String, msg: String?, throwable: Throwable) {
-        app.logging.Logger.log(Log.ERROR, tag, msg, throwable)
+        com.orhanobut.logger.Logger.log(Log.ERROR, tag, msg, throwable)
     }
 
     fun logThrowable(tag: String, throwable: Throwable) {
-            app.logging.Logger.log(Log.ERROR, tag, null, throwable)
+            com.orhanobut.logger.Logger.log(Log.ERROR, tag, null, throwable)
         }
 
     fun installAdapter() {
-        app.logging.Logger.addLogAdapter(loggerAdapter)
+        com.orhanobut.logger.Logger.addLogAdapter(loggerAdapter)
     }
 }

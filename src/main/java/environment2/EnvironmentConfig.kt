@@ -1,0 +1,20 @@
+package environment2
+
+/**
+ * The keys and addresses of the environment the app runs against (the backend, and the
+ * analytics, consent and payment services). The dependency wiring hands one to App and the
+ * classes that need it.
+ */
+interface EnvironmentConfig {
+    val apiKey: String
+    val appsFlyerKey: String
+    val pianoCollectDomain: String
+    val pianoSiteId: Int
+    val didomiApiKey: String
+    val didomiNoticeId: String
+    val publishableKey: String
+
+    fun getBaseUrl(): String
+    fun getAppId(): String
+    fun fileBaseUrl(): String
+}

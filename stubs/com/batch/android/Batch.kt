@@ -1,0 +1,86 @@
+// Stand-in for the Batch SDK (com.batch.android:batch-sdk), a push and engagement service that Maven
+// Central doesn't serve. Nothing leaves the machine: it keeps the key, opt-in state, data
+// collection settings, profile identifier, attributes and events it is sent, in memory.
+package com.batch.android
+
+import android.content.Context
+
+object Batch {
+    var apiKey: String? = null
+        private set
+    var isOptedOut: Boolean = false
+        private set
+    val dataCollection = BatchDataCollectionConfig()
+
+    @JvmStatic
+    fun start(apiKey: String) {
+        this.apiKey = apiKey
+    }
+
+    @JvmStatic
+    fun optIn(context: Context) {
+        isOptedOut = false
+    }
+
+    @JvmStatic
+    fun optOut(context: Context) {
+        isOptedOut = true
+    }
+
+    @JvmStatic
+    fun updateAutomaticDataCollection(editor: (BatchDataCollectionConfig) -> Unit) {
+        editor(dataCollection)
+    }
+
+    object Profile {
+        /** An event as tracked: its name and attributes. */
+        data class TrackedEvent(val name: String, val attributes: BatchEventAttributes?)
+
+        var identifier: String? = null
+            private set
+        val attributes: MutableMap<String, Any> = mutableMapOf()
+        val events: MutableList<TrackedEvent> = mutableListOf()
+
+        @JvmStatic
+        fun identify(identifier: String?) {
+            this.identifier = identifier
+        }
+
+        @JvmStatic
+        fun editor() = BatchProfileAttributeEditor(attributes)
+
+        @JvmStatic
+        fun trackEvent(name: String, attributes: BatchEventAttributes?) {
+            // Opted-out users are not tracked, as the real SDK does.
+            if (!isOptedOut) events += TrackedEvent(name, attributes)
+        }
+    }
+}
+
+class BatchDataCollectionConfig {
+    var geoIPEnabled: Boolean? = null
+        private set
+    var deviceBrandEnabled: Boolean? = null
+        private set
+    var deviceModelEnabled: Boolean? = null
+        private set
+
+    fun setGeoIPEnabled(enabled: Boolean) = apply { geoIPEnabled = enabled }
+    fun setDeviceBrandEnabled(enabled: Boolean) = apply { deviceBrandEnabled = enabled }
+    fun setDeviceModelEnabled(enabled: Boolean) = apply { deviceModelEnabled = enabled }
+}
+
+/** Attribute changes are staged and reach the profile on save(). */
+class BatchProfileAttributeEditor internal constructor(private val profile: MutableMap<String, Any>) {
+    private val staged = mutableMapOf<String, Any>()
+
+    fun setAttribute(key: String, value: String) = apply { staged[key] = value }
+    fun setAttribute(key: String, value: Long) = apply { staged[key] = value }
+    fun setAttribute(key: String, value: Boolean) = apply { staged[key] = value }
+    fun setAttribute(key: String, value: Double) = apply { staged[key] = value }
+
+    fun save() {
+        profile.putAll(staged)
+        staged.clear()
+    }
+}

@@ -1,0 +1,44 @@
+// Stand-in for Firebase Crashlytics (com.google.firebase:firebase-crashlytics), which Maven Central
+// doesn't serve. It keeps the log lines, custom keys, user id and recorded exceptions it is sent, in
+// memory on this machine, and only while collection is enabled; nothing leaves it.
+package com.google.firebase.crashlytics
+
+class FirebaseCrashlytics private constructor() {
+
+    val logs: MutableList<String> = mutableListOf()
+    val customKeys: MutableMap<String, Any> = mutableMapOf()
+    val recordedExceptions: MutableList<Throwable> = mutableListOf()
+    var userId: String? = null
+        private set
+    var isCrashlyticsCollectionEnabled: Boolean = true
+        private set
+
+    fun log(message: String) {
+        if (isCrashlyticsCollectionEnabled) logs += message
+    }
+
+    fun setCustomKey(key: String, value: String) { customKeys[key] = value }
+    fun setCustomKey(key: String, value: Boolean) { customKeys[key] = value }
+    fun setCustomKey(key: String, value: Int) { customKeys[key] = value }
+    fun setCustomKey(key: String, value: Long) { customKeys[key] = value }
+    fun setCustomKey(key: String, value: Double) { customKeys[key] = value }
+
+    fun recordException(throwable: Throwable) {
+        if (isCrashlyticsCollectionEnabled) recordedExceptions += throwable
+    }
+
+    fun setUserId(identifier: String) {
+        userId = identifier
+    }
+
+    fun setCrashlyticsCollectionEnabled(enabled: Boolean) {
+        isCrashlyticsCollectionEnabled = enabled
+    }
+
+    companion object {
+        private val instance = FirebaseCrashlytics()
+
+        @JvmStatic
+        fun getInstance(): FirebaseCrashlytics = instance
+    }
+}
