@@ -292,7 +292,7 @@ class ClickEvent(
         lateinit var EVENT_99: ClickEvent
         lateinit var EVENT_100: ClickEvent
         lateinit var EVENT_106: ClickEvent
-        lateinit var EVENT_107: ClickEvent
+        val EVENT_107 = ClickEvent(name = "EVENT_107", type = ClickCategory.Navigation, view = TrackerView.defaultScreen())
         lateinit var EVENT_112: ClickEvent
         lateinit var EVENT_113: ClickEvent
         lateinit var EVENT_114: ClickEvent
@@ -331,15 +331,15 @@ class ClickEvent(
         lateinit var EVENT_165: ClickEvent
         lateinit var EVENT_166: ClickEvent
         lateinit var EVENT_167: ClickEvent
-        lateinit var EVENT_168: ClickEvent
+        val EVENT_168 = ClickEvent(name = "EVENT_168", type = ClickCategory.Navigation, view = TrackerView.talneToView())
         lateinit var EVENT_169: ClickEvent
-        lateinit var EVENT_170: ClickEvent
-        lateinit var EVENT_171: ClickEvent
+        val EVENT_170 = ClickEvent(name = "EVENT_170", type = ClickCategory.Navigation, view = TrackerView.talneToView())
+        val EVENT_171 = ClickEvent(name = "EVENT_171", type = ClickCategory.Navigation, view = TrackerView.talneToView())
         lateinit var EVENT_172: ClickEvent
         lateinit var EVENT_173: ClickEvent
         lateinit var EVENT_174: ClickEvent
         lateinit var EVENT_175: ClickEvent
-        lateinit var EVENT_179: ClickEvent
+        val EVENT_179 = ClickEvent(name = "EVENT_179", type = ClickCategory.Navigation, view = TrackerView.UNKNOWN)
         lateinit var EVENT_181: ClickEvent
         lateinit var EVENT_188: ClickEvent
         lateinit var EVENT_191: ClickEvent
@@ -462,8 +462,8 @@ class ClickEvent(
         lateinit var EVENT_358: ClickEvent
         private lateinit var EVENT_001: ClickEvent
         lateinit var EVENT_002: ClickEvent
-        lateinit var EVENT_003: ClickEvent
-        lateinit var EVENT_004: ClickEvent
+        val EVENT_003 = ClickEvent(name = "EVENT_003", type = ClickCategory.Navigation, view = TrackerView.previousInsurerCountScreen)
+        val EVENT_004 = ClickEvent(name = "EVENT_004", type = ClickCategory.Navigation, view = TrackerView.create())
         lateinit var EVENT_011: ClickEvent
         lateinit var EVENT_012: ClickEvent
         lateinit var EVENT_013: ClickEvent
@@ -473,26 +473,26 @@ class ClickEvent(
         lateinit var EVENT_017: ClickEvent
         lateinit var EVENT_018: ClickEvent
         lateinit var EVENT_019: ClickEvent
-        lateinit var EVENT_020: ClickEvent
+        val EVENT_020 = ClickEvent(name = "EVENT_020", type = ClickCategory.Navigation, view = TrackerView.renriLixLocationView())
         lateinit var EVENT_021: ClickEvent
         lateinit var EVENT_022: ClickEvent
         lateinit var EVENT_023: ClickEvent
         lateinit var EVENT_024: ClickEvent
         lateinit var EVENT_025: ClickEvent
         lateinit var EVENT_026: ClickEvent
-        lateinit var EVENT_027: ClickEvent
-        lateinit var EVENT_028: ClickEvent
+        val EVENT_027 = ClickEvent(name = "EVENT_027", type = ClickCategory.Navigation, view = TrackerView.OWNER_SENIORITY)
+        val EVENT_028 = ClickEvent(name = "EVENT_028", type = ClickCategory.Navigation, view = TrackerView.studentRentingTypeScreen())
         lateinit var EVENT_029: ClickEvent
-        lateinit var EVENT_030: ClickEvent
-        lateinit var EVENT_031: ClickEvent
+        val EVENT_030 = ClickEvent(name = "EVENT_030", type = ClickCategory.Navigation, view = TrackerView.UNKNOWN)
+        val EVENT_031 = ClickEvent(name = "EVENT_031", type = ClickCategory.Navigation, view = TrackerView.UNKNOWN)
         lateinit var EVENT_032: ClickEvent
-        lateinit var EVENT_033: ClickEvent
+        val EVENT_033 = ClickEvent(name = "EVENT_033", type = ClickCategory.Navigation, view = TrackerView.UNKNOWN)
         lateinit var EVENT_034: ClickEvent
         lateinit var EVENT_036: ClickEvent
         lateinit var EVENT_037: ClickEvent
-        lateinit var EVENT_038: ClickEvent
+        val EVENT_038 = ClickEvent(name = "EVENT_038", type = ClickCategory.Navigation, view = TrackerView.roomsScreen())
         lateinit var EVENT_039: ClickEvent
-        lateinit var EVENT_044: ClickEvent
+        val EVENT_044 = ClickEvent(name = "EVENT_044", type = ClickCategory.Navigation, view = TrackerView.createDefault())
         lateinit var EVENT_047: ClickEvent
         lateinit var EVENT_048: ClickEvent
         lateinit var EVENT_049: ClickEvent
@@ -503,7 +503,7 @@ class ClickEvent(
         private lateinit var EVENT_059: ClickEvent
         private lateinit var EVENT_060: ClickEvent
         private lateinit var EVENT_061: ClickEvent
-        private lateinit var EVENT_062: ClickEvent
+        val EVENT_062 = ClickEvent(name = "EVENT_062", type = ClickCategory.Navigation, view = TrackerView.subscriptionTermsOfUse())
         private lateinit var EVENT_063: ClickEvent
         private lateinit var EVENT_067: ClickEvent
         private lateinit var EVENT_068: ClickEvent
@@ -518,13 +518,13 @@ class ClickEvent(
         private lateinit var EVENT_077: ClickEvent
         private lateinit var EVENT_078: ClickEvent
         private lateinit var EVENT_079: ClickEvent
-        private lateinit var EVENT_080: ClickEvent
+        val EVENT_080 = ClickEvent(name = "EVENT_080", type = ClickCategory.Navigation, view = TrackerView.addressScreen())
         private lateinit var EVENT_081: ClickEvent
         private lateinit var EVENT_082: ClickEvent
         private lateinit var EVENT_085: ClickEvent
         private lateinit var EVENT_087: ClickEvent
         private lateinit var EVENT_088: ClickEvent
-        private lateinit var EVENT_091: ClickEvent
+        val EVENT_091 = ClickEvent(name = "EVENT_091", type = ClickCategory.Navigation, view = TrackerView.EFFECT_DATE)
         private lateinit var EVENT_092: ClickEvent
         private lateinit var EVENT_093: ClickEvent
         private lateinit var EVENT_094: ClickEvent
@@ -591,8 +591,8 @@ class ClickEvent(
         private lateinit var event356: ClickEvent
         private lateinit var event357: ClickEvent
         private lateinit var event358: ClickEvent
-        private lateinit var event006: ClickEvent
-        private lateinit var event007: ClickEvent
+        val event006 = ClickEvent(name = "event006", type = ClickCategory.Navigation, view = TrackerView.UNKNOWN)
+        val event007 = ClickEvent(name = "event007", type = ClickCategory.Navigation, view = TrackerView.create())
         private lateinit var event008: ClickEvent
         private lateinit var event014: ClickEvent
         private lateinit var event015: ClickEvent
@@ -610,8 +610,8 @@ class ClickEvent(
         private lateinit var event171: ClickEvent
         private lateinit var event172: ClickEvent
         private lateinit var event176: ClickEvent
-        private lateinit var event177: ClickEvent
-        private lateinit var event178: ClickEvent
+        val event177 = ClickEvent(name = "event177", type = ClickCategory.Navigation, view = TrackerView.UNKNOWN)
+        val event178 = ClickEvent(name = "event178", type = ClickCategory.Navigation, view = TrackerView.UNKNOWN)
         private lateinit var CLICK_020: ClickEvent
         private lateinit var CLICK_022: ClickEvent
         private lateinit var CLICK_023: ClickEvent
@@ -691,7 +691,7 @@ class ClickEvent(
         private lateinit var event363: ClickEvent
         private lateinit var event364: ClickEvent
         private lateinit var event365: ClickEvent
-        private lateinit var event005: ClickEvent
+        val event005 = ClickEvent(name = "event005", type = ClickCategory.Navigation, view = TrackerView.UNKNOWN)
         private lateinit var event366: ClickEvent
         private lateinit var event139: ClickEvent
         private lateinit var event184: ClickEvent
@@ -730,10 +730,10 @@ class ClickEvent(
         private lateinit var event390: ClickEvent
         private lateinit var event391: ClickEvent
         private lateinit var event392: ClickEvent
-        private lateinit var event040: ClickEvent
+        val event040 = ClickEvent(name = "event040", type = ClickCategory.Navigation, view = TrackerView.create())
         private lateinit var event393: ClickEvent
-        private lateinit var event108: ClickEvent
-        private lateinit var event183: ClickEvent
+        val event108 = ClickEvent(name = "event108", type = ClickCategory.Navigation, view = TrackerView.defaultScreen())
+        val event183 = ClickEvent(name = "event183", type = ClickCategory.Navigation, view = TrackerView.UNKNOWN)
         private lateinit var event394: ClickEvent
         private lateinit var event395: ClickEvent
         private lateinit var event055: ClickEvent
@@ -744,7 +744,7 @@ class ClickEvent(
         private lateinit var event400: ClickEvent
         private lateinit var event401: ClickEvent
         private lateinit var event402: ClickEvent
-        private lateinit var event109: ClickEvent
+        val event109 = ClickEvent(name = "event109", type = ClickCategory.Navigation, view = TrackerView.subscriptionTermsOfUse())
         private lateinit var event190: ClickEvent
         private lateinit var event403: ClickEvent
         private lateinit var event404: ClickEvent
@@ -769,7 +769,7 @@ class ClickEvent(
         private lateinit var event420: ClickEvent
         private lateinit var event421: ClickEvent
         private lateinit var event110: ClickEvent
-        private lateinit var event186: ClickEvent
+        val event186 = ClickEvent(name = "event186", type = ClickCategory.Navigation, view = TrackerView.UNKNOWN)
         private lateinit var event422: ClickEvent
         private lateinit var event423: ClickEvent
         private lateinit var event424: ClickEvent
@@ -781,7 +781,7 @@ class ClickEvent(
         private lateinit var event430: ClickEvent
         private lateinit var event431: ClickEvent
         private lateinit var event105: ClickEvent
-        private lateinit var event195: ClickEvent
+        val event195 = ClickEvent(name = "event195", type = ClickCategory.Navigation, view = TrackerView.defaultScreen())
         private lateinit var event432: ClickEvent
         private lateinit var event433: ClickEvent
         private lateinit var event434: ClickEvent
@@ -799,7 +799,7 @@ class ClickEvent(
         private lateinit var event444: ClickEvent
         private lateinit var event445: ClickEvent
         private lateinit var event446: ClickEvent
-        private lateinit var event123: ClickEvent
+        val event123 = ClickEvent(name = "event123", type = ClickCategory.Navigation, view = TrackerView.talneToView())
         private lateinit var event447: ClickEvent
         private lateinit var event448: ClickEvent
         private lateinit var event449: ClickEvent
@@ -840,7 +840,7 @@ class ClickEvent(
         private lateinit var event133: ClickEvent
         private lateinit var event200: ClickEvent
         private lateinit var event475: ClickEvent
-        private lateinit var event035: ClickEvent
+        val event035 = ClickEvent(name = "event035", type = ClickCategory.Navigation, view = TrackerView.createScreen())
         private lateinit var event476: ClickEvent
         private lateinit var event201: ClickEvent
         private lateinit var event477: ClickEvent
@@ -875,7 +875,7 @@ class ClickEvent(
         private lateinit var event500: ClickEvent
         private lateinit var event501: ClickEvent
         private lateinit var event045: ClickEvent
-        private lateinit var event051: ClickEvent
+        val event051 = ClickEvent(name = "event051", type = ClickCategory.Navigation, view = TrackerView.toEvent())
         private lateinit var event502: ClickEvent
         private lateinit var event202: ClickEvent
         private lateinit var event503: ClickEvent
@@ -886,7 +886,7 @@ class ClickEvent(
         private lateinit var event128: ClickEvent
         private lateinit var event507: ClickEvent
         private lateinit var event508: ClickEvent
-        private lateinit var event046: ClickEvent
+        val event046 = ClickEvent(name = "event046", type = ClickCategory.Navigation, view = TrackerView.event())
         private lateinit var event053: ClickEvent
         private lateinit var event509: ClickEvent
         private lateinit var event510: ClickEvent
@@ -894,7 +894,7 @@ class ClickEvent(
         private lateinit var event512: ClickEvent
         private lateinit var event513: ClickEvent
         private lateinit var event089: ClickEvent
-        private lateinit var event124: ClickEvent
+        val event124 = ClickEvent(name = "event124", type = ClickCategory.Navigation, view = TrackerView.talneToView())
         private lateinit var event514: ClickEvent
         private lateinit var event515: ClickEvent
         private lateinit var event043: ClickEvent
@@ -5222,6 +5222,15 @@ class ClickEvent(
 
         // Clicks that the screens name, each on the view that its screen tracks (or the one it is
         // given).
+        fun EVENT_035() = EVENT_035
+        fun EVENT_038() = EVENT_038
+        fun EVENT_030() = EVENT_030
+        fun EVENT_031() = EVENT_031
+        fun EVENT_195(view: TrackerView) = copy(EVENT_195, view = view)
+        fun EVENT_107() = EVENT_107
+        fun EVENT_108() = EVENT_108
+        fun EVENT_028() = EVENT_028
+        fun EVENT_040() = EVENT_040
         fun amenitySelection() = ClickEvent(name = "amenitySelection", type = ClickCategory.Interaction, view = TrackerView.amenitiesScreen())
         fun continueClicked() = ClickEvent(name = "continueClicked", type = ClickCategory.Navigation, view = TrackerView.amenitiesScreen())
         fun backClicked(view: TrackerView = TrackerView.amenitiesScreen()) = ClickEvent(name = "backClicked", type = ClickCategory.Action, view = view)
@@ -5244,9 +5253,9 @@ class ClickEvent(
         fun yesNoEvent() = ClickEvent(name = "yesNoEvent", type = ClickCategory.Navigation, view = TrackerView.createDefault())
         fun newContractChoiceClick() = ClickEvent(name = "newContractChoiceClick", type = ClickCategory.Interaction, view = TrackerView.newContractChoiceScreen())
         fun confirmButton() = ClickEvent(name = "confirmButton", type = ClickCategory.Popin, view = TrackerView.confirmationScreen())
-        fun back(view: TrackerView) = ClickEvent(name = "back", type = ClickCategory.Action, view = view)
+        fun back(screen: TrackerView) = ClickEvent(name = "back", type = ClickCategory.Action, view = screen)
         fun drivingLicenseTypeSelected() = ClickEvent(name = "drivingLicenseTypeSelected", type = ClickCategory.Interaction, view = TrackerView.drivingLicenseTypeScreen())
-        fun helpClicked(view: TrackerView) = ClickEvent(name = "helpClicked", type = ClickCategory.Help, view = view)
+        fun helpClicked(trackerView: TrackerView) = ClickEvent(name = "helpClicked", type = ClickCategory.Help, view = trackerView)
         val OLD_CAR_STATUS_CHOICE = ClickEvent(name = "OLD_CAR_STATUS_CHOICE", type = ClickCategory.Interaction, view = TrackerView.OLD_CAR_STATUS)
         val INSURANCE_EXTENSION_DIALOG_CLOSE = ClickEvent(name = "INSURANCE_EXTENSION_DIALOG_CLOSE", type = ClickCategory.Action, view = TrackerView.OLD_CAR_STATUS)
         fun dismissButton() = ClickEvent(name = "dismissButton", type = ClickCategory.Action, view = TrackerView.viewEvent())
@@ -5276,8 +5285,8 @@ class ClickEvent(
         fun memoInfoLinkClicked() = ClickEvent(name = "memoInfoLinkClicked", type = ClickCategory.Navigation, view = TrackerView.UNKNOWN)
         fun memoInfoConfirmClicked() = ClickEvent(name = "memoInfoConfirmClicked", type = ClickCategory.Popin, view = TrackerView.UNKNOWN)
         fun pageClick(pageTrackerView: TrackerView) = ClickEvent(name = "pageClick", type = ClickCategory.Navigation, view = pageTrackerView)
-        fun backNonPhone() = ClickEvent(name = "backNonPhone", type = ClickCategory.Action, view = TrackerView.prisaLiaPage)
-        fun backPhone() = ClickEvent(name = "backPhone", type = ClickCategory.Action, view = TrackerView.prisaLiaPage)
+        fun backNonPhone() = ClickEvent(name = "backNonPhone", type = ClickCategory.Action, view = TrackerView.getPhonePage())
+        fun backPhone() = ClickEvent(name = "backPhone", type = ClickCategory.Action, view = TrackerView.getPhonePage())
         fun getConfirmEvent() = ClickEvent(name = "getConfirmEvent", type = ClickCategory.Popin, view = TrackerView.getDefaultPage())
         fun getCancelEvent() = ClickEvent(name = "getCancelEvent", type = ClickCategory.Action, view = TrackerView.getDefaultPage())
         fun studentTypeSelected() = ClickEvent(name = "studentTypeSelected", type = ClickCategory.Interaction, view = TrackerView.studentTypeView())
@@ -5287,7 +5296,7 @@ class ClickEvent(
         fun occasionalDriverSecondaryClick() = ClickEvent(name = "occasionalDriverSecondaryClick", type = ClickCategory.Navigation, view = TrackerView.occasionalDriverScreen())
         fun parkingSubmit() = ClickEvent(name = "parkingSubmit", type = ClickCategory.Navigation, view = TrackerView.parkingScreen())
         fun photosUpload() = ClickEvent(name = "photosUpload", type = ClickCategory.Navigation, view = TrackerView.photosUpload())
-        val factory = ClickEvent(name = "factory", type = ClickCategory.Navigation, view = TrackerView.factory)
+        val factory = ClickEvent(name = "factory", type = ClickCategory.Navigation, view = TrackerView.UNKNOWN)
         fun trackDismiss(view: TrackerView) = ClickEvent(name = "trackDismiss", type = ClickCategory.Action, view = view)
         fun trackBack(view: TrackerView) = ClickEvent(name = "trackBack", type = ClickCategory.Action, view = view)
         fun trackAdvantagesClick() = ClickEvent(name = "trackAdvantagesClick", type = ClickCategory.Navigation, view = TrackerView.screen())
@@ -5576,12 +5585,12 @@ class ClickEvent(
         fun prehomologatedAssistance() = ClickEvent(name = "prehomologatedAssistance", type = ClickCategory.Navigation, view = TrackerView.driverPage)
         fun callTchat() = ClickEvent(name = "callTchat", type = ClickCategory.Action, view = TrackerView.driverPage)
         fun agreement() = ClickEvent(name = "agreement", type = ClickCategory.Navigation, view = TrackerView.driverPage)
-        fun close(view: TrackerView = TrackerView.driverPage) = ClickEvent(name = "close", type = ClickCategory.Action, view = view)
-        fun dismiss(view: TrackerView) = ClickEvent(name = "dismiss", type = ClickCategory.Action, view = view)
+        fun close(screen: TrackerView = TrackerView.driverPage) = ClickEvent(name = "close", type = ClickCategory.Action, view = screen)
+        fun dismiss(fromView: TrackerView) = ClickEvent(name = "dismiss", type = ClickCategory.Action, view = fromView)
         fun onBoardingNextClicked() = ClickEvent(name = "onBoardingNextClicked", type = ClickCategory.Navigation, view = TrackerView.onBoardingViewed())
         fun onBoardingAssistanceClicked() = ClickEvent(name = "onBoardingAssistanceClicked", type = ClickCategory.Navigation, view = TrackerView.onBoardingViewed())
         fun onBoardingDialogConfirmClicked() = ClickEvent(name = "onBoardingDialogConfirmClicked", type = ClickCategory.Popin, view = TrackerView.onBoardingViewed())
-        fun secondaryActionClicked() = ClickEvent(name = "secondaryActionClicked", type = ClickCategory.Navigation, view = TrackerView.LicensePlateEventsItem)
+        fun secondaryActionClicked() = ClickEvent(name = "secondaryActionClicked", type = ClickCategory.Navigation, view = TrackerView.UNKNOWN)
         fun signupExplanationClick() = ClickEvent(name = "signupExplanationClick", type = ClickCategory.Navigation, view = TrackerView.signupExplanation())
         fun fromView(view: TrackerView) = ClickEvent(name = "fromView", type = ClickCategory.Navigation, view = view)
         fun continueEvent() = ClickEvent(name = "continueEvent", type = ClickCategory.Navigation, view = TrackerView.landingEvent())
@@ -5660,7 +5669,7 @@ class ClickEvent(
         fun driverClick() = ClickEvent(name = "driverClick", type = ClickCategory.Navigation, view = TrackerView.driversListView())
         fun lanreRaValidateClick() = ClickEvent(name = "lanreRaValidateClick", type = ClickCategory.Navigation, view = TrackerView.defaultTrackerView())
         fun lanreRaFormulaClick() = ClickEvent(name = "lanreRaFormulaClick", type = ClickCategory.Navigation, view = TrackerView.defaultTrackerView())
-        fun fromFlag(view: TrackerView) = ClickEvent(name = "fromFlag", type = ClickCategory.Navigation, view = view)
+        fun fromFlag(selected: Boolean) = ClickEvent(name = "fromFlag", type = ClickCategory.Navigation, clickType = if (selected) ClickType.Select else ClickType.Unselect, view = TrackerView.defaultTrackerView())
         fun lanreRaDocumentClick() = ClickEvent(name = "lanreRaDocumentClick", type = ClickCategory.Navigation, view = TrackerView.defaultTrackerView())
         fun backClickEvent(view: TrackerView) = ClickEvent(name = "backClickEvent", type = ClickCategory.Action, view = view)
         fun closeClickEvent() = ClickEvent(name = "closeClickEvent", type = ClickCategory.Action, view = TrackerView.create())
@@ -5697,8 +5706,8 @@ class ClickEvent(
         fun confirmAcquisitionDate() = ClickEvent(name = "confirmAcquisitionDate", type = ClickCategory.Popin, view = TrackerView.acquisitionDateView())
         fun skip(view: TrackerView) = ClickEvent(name = "skip", type = ClickCategory.Action, view = view)
         fun signatureCodeEntered() = ClickEvent(name = "signatureCodeEntered", type = ClickCategory.Navigation, view = TrackerView.UNKNOWN)
-        val ReturnLicensePlateEmailInfo = ClickEvent(name = "ReturnLicensePlateEmailInfo", type = ClickCategory.Navigation, view = TrackerView.LicensePlateEventsItem)
-        val ReturnHomeStartingDateInfo = ClickEvent(name = "ReturnHomeStartingDateInfo", type = ClickCategory.Navigation, view = TrackerView.LicensePlateEventsItem)
+        val ReturnLicensePlateEmailInfo = ClickEvent(name = "ReturnLicensePlateEmailInfo", type = ClickCategory.Navigation, view = TrackerView.UNKNOWN)
+        val ReturnHomeStartingDateInfo = ClickEvent(name = "ReturnHomeStartingDateInfo", type = ClickCategory.Navigation, view = TrackerView.UNKNOWN)
         fun melvaVelConfirmationPrimaryClick() = ClickEvent(name = "melvaVelConfirmationPrimaryClick", type = ClickCategory.Popin, view = TrackerView.melvaVelConfirmationView())
         fun melvaVelConfirmationSecondaryClick() = ClickEvent(name = "melvaVelConfirmationSecondaryClick", type = ClickCategory.Popin, view = TrackerView.melvaVelConfirmationView())
         fun goBackClick(view: TrackerView) = ClickEvent(name = "goBackClick", type = ClickCategory.Action, view = view)
@@ -5788,9 +5797,9 @@ class ClickEvent(
         fun terminationSendEmailClicked() = ClickEvent(name = "terminationSendEmailClicked", type = ClickCategory.Navigation, view = TrackerView.UNKNOWN)
         fun onboardingClosed() = ClickEvent(name = "onboardingClosed", type = ClickCategory.Action, view = TrackerView.UNKNOWN)
         val GENERATE_CERTIFICATE = ClickEvent(name = "GENERATE_CERTIFICATE", type = ClickCategory.Navigation, view = TrackerView.CERTIFICATE_GENERATION)
-        val PAYMENT_CHOICE_CLOSE = ClickEvent(name = "PAYMENT_CHOICE_CLOSE", type = ClickCategory.Action, view = TrackerView.LicensePlateEventsItem)
-        val PAYMENT_CHOICE_BACK = ClickEvent(name = "PAYMENT_CHOICE_BACK", type = ClickCategory.Action, view = TrackerView.LicensePlateEventsItem)
-        val PAYMENT_CHOICE_CONTINUE = ClickEvent(name = "PAYMENT_CHOICE_CONTINUE", type = ClickCategory.Interaction, view = TrackerView.LicensePlateEventsItem)
+        val PAYMENT_CHOICE_CLOSE = ClickEvent(name = "PAYMENT_CHOICE_CLOSE", type = ClickCategory.Action, view = TrackerView.UNKNOWN)
+        val PAYMENT_CHOICE_BACK = ClickEvent(name = "PAYMENT_CHOICE_BACK", type = ClickCategory.Action, view = TrackerView.UNKNOWN)
+        val PAYMENT_CHOICE_CONTINUE = ClickEvent(name = "PAYMENT_CHOICE_CONTINUE", type = ClickCategory.Interaction, view = TrackerView.UNKNOWN)
         fun primaryActionClick() = ClickEvent(name = "primaryActionClick", type = ClickCategory.Navigation, view = TrackerView.getSydeTecFormPage())
         fun secondaryActionClick() = ClickEvent(name = "secondaryActionClick", type = ClickCategory.Navigation, view = TrackerView.getSydeTecFormPage())
         val subscriptionStart = ClickEvent(name = "subscriptionStart", type = ClickCategory.Navigation, view = TrackerView.UNKNOWN)
@@ -5827,7 +5836,7 @@ class ClickEvent(
         fun newOfferContact() = ClickEvent(name = "newOfferContact", type = ClickCategory.Navigation, view = TrackerView.newOffer())
         fun newOfferCallback() = ClickEvent(name = "newOfferCallback", type = ClickCategory.Action, view = TrackerView.newOffer())
         fun welroFenAnswer() = ClickEvent(name = "welroFenAnswer", type = ClickCategory.Interaction, view = TrackerView.welroFenChoice())
-        fun offerDetailBackTapped() = ClickEvent(name = "offerDetailBackTapped", type = ClickCategory.Action, view = TrackerView.LicensePlateEventsItem)
+        fun offerDetailBackTapped() = ClickEvent(name = "offerDetailBackTapped", type = ClickCategory.Action, view = TrackerView.UNKNOWN)
         fun notificationContextContinueClicked() = ClickEvent(name = "notificationContextContinueClicked", type = ClickCategory.Navigation, view = TrackerView.notificationContextDisplayed())
         fun exclusionCloseClicked() = ClickEvent(name = "exclusionCloseClicked", type = ClickCategory.Action, view = TrackerView.terminationExclusion())
         fun EVENT_070_SPONSOR_VIEW_HISTORY_CLICK() = ClickEvent(name = "EVENT_070_SPONSOR_VIEW_HISTORY_CLICK", type = ClickCategory.Navigation, view = TrackerView.sponsorshipIneligiblePage())
@@ -5850,6 +5859,7 @@ class ClickEvent(
         val phoneUpdateHelp = ClickEvent(name = "phoneUpdateHelp", type = ClickCategory.Help, view = TrackerView.smerraEnterCode)
         val resendCode = ClickEvent(name = "resendCode", type = ClickCategory.Navigation, view = TrackerView.smerraEnterCode)
         val tryAgain = ClickEvent(name = "tryAgain", type = ClickCategory.Navigation, view = TrackerView.smerraEnterCode)
+        val SelectReason = ClickEvent(name = "SelectReason", type = ClickCategory.Interaction, view = TrackerView.ReasonScreenView)
     }
 
     object Selection {
@@ -5877,8 +5887,8 @@ class ClickEvent(
             fun tordaTraNextEvent() = ClickEvent(name = "tordaTraNextEvent", type = ClickCategory.Navigation, view = TrackerView.lordeVanView())
             fun constatPdfClick() = ClickEvent(name = "constatPdfClick", type = ClickCategory.Navigation, view = TrackerView.eReportVehicleView())
             fun playStoreClick() = ClickEvent(name = "playStoreClick", type = ClickCategory.Navigation, view = TrackerView.eReportVehicleView())
-            fun residenceContinue() = ClickEvent(name = "residenceContinue", type = ClickCategory.Navigation, view = TrackerView.LicensePlateEventsItem)
-            fun parkingAddressIdentical() = ClickEvent(name = "parkingAddressIdentical", type = ClickCategory.Navigation, view = TrackerView.LicensePlateEventsItem)
+            fun residenceContinue() = ClickEvent(name = "residenceContinue", type = ClickCategory.Navigation, view = TrackerView.UNKNOWN)
+            fun parkingAddressIdentical() = ClickEvent(name = "parkingAddressIdentical", type = ClickCategory.Navigation, view = TrackerView.UNKNOWN)
             val EVENT_105 = ClickEvent(name = "EVENT_105", type = ClickCategory.Navigation, view = TrackerView.getTrackingEvent())
             val EVENT_104 = ClickEvent(name = "EVENT_104", type = ClickCategory.Navigation, view = TrackerView.getTrackingEvent())
             val ownerTypeSelected = ClickEvent(name = "ownerTypeSelected", type = ClickCategory.Interaction, view = TrackerView.UNKNOWN)

@@ -925,7 +925,6 @@ class TrackerView(
         fun additionalChoice() = TrackerView("additionalChoice", legacy = false)
         fun trackerEvent() = TrackerView("trackerEvent", legacy = false)
         fun dateRange() = TrackerView("dateRange", legacy = false)
-        val LicensePlateEventsItem = TrackerView("licensePlateEventsItem", legacy = false)
         fun promoCodeScreen() = TrackerView("promoCodeScreen", legacy = false)
         fun uploadDocumentsScreen() = TrackerView("uploadDocumentsScreen", legacy = false)
         fun talbeVoView() = TrackerView("talbeVoView", legacy = false)
@@ -1595,6 +1594,18 @@ class TrackerView(
         fun zalmeRoChoice() = TrackerView("zalmeRoChoice", legacy = false)
         val smerraEnterCode = TrackerView("smerraEnterCode", legacy = false)
         val smerraHelp = TrackerView("smerraHelp", legacy = false)
+    }
+
+    object LicensePlateEventsItem {
+        fun screenView() = TrackerView("screenView", legacy = false)
+        fun screenDisplayed() = TrackerView("screenDisplayed", legacy = false)
+        fun residenceView() = TrackerView("residenceView", legacy = false)
+        val RELATIONSHIP_SCREEN = TrackerView("relationshipScreen", legacy = false)
+        fun defaultView() = TrackerView("defaultView", legacy = false)
+        fun item() = TrackerView("item", legacy = false)
+        fun offerDetailDisplayed() = TrackerView("offerDetailDisplayed", legacy = false)
+        val PAYMENT_CHOICE_DISPLAYED = TrackerView("paymentChoiceDisplayed", legacy = false)
+        val PAYMENT_SHEET_DISPLAYED = TrackerView("paymentSheetDisplayed", legacy = false)
     }
 
     object BankDetailsConfirmation {
