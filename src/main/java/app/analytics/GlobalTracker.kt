@@ -105,19 +105,19 @@ open class GlobalTracker(
         // same path.
         trackers = listOf(
             PianoVisitorTracker(
-                application = application,
+                context = application,
                 environmentConfig = environmentConfig,
-                openTelemetryHttpService = openTelemetryHttpService,
-                onUpdate = { pianoVisitorId ->
+                openTelemetry = openTelemetryHttpService,
+                onPianoVisitorIdRetrievedListener = { pianoVisitorId ->
                     setCurrentUserId(pianoVisitorId)
                 }
             ),
             AppsFlyerTracker(
-                application = application,
+                context = application,
                 environmentConfig = environmentConfig,
-                onelinkHandler = onelinkListener,
-                currentUserId = this.name,
-                onDeeplinkReceived = { deepLink = it }
+                onelinkListener = onelinkListener,
+                pianoVisitorId = this.name,
+                onBusinessPartnerRetrieved = { deepLink = it }
             ),
             BatchTracker(
                 application = application,
@@ -125,8 +125,8 @@ open class GlobalTracker(
             ),
             AnalyticsLogger(),
             CrashlyticsLogger(
-                application = application,
-                appPreferences = appPreferencesLocalDataSource
+                context = application,
+                appPreferencesLocalDataSource = appPreferencesLocalDataSource
             )
         )
     }
@@ -160,31 +160,31 @@ open class GlobalTracker(
         // listOfNotNull drops the nulls, so only one of UserKey or AnonymousUserKey is sent, and
         // Firstname only when given.
         val properties = listOfNotNull(
-            UserIdentity.Provider(value = "google"),
+            UserIdentity.Provider(provider = "google"),
             if (anonymous.not()) {
-                UserIdentity.UserKey(value = userKey)
+                UserIdentity.UserKey(userKey = userKey)
             } else {
                 null
             },
             if (anonymous) {
-                UserIdentity.AnonymousUserKey(value = userKey)
+                UserIdentity.AnonymousUserKey(userKey = userKey)
             } else {
                 null
             },
-            UserIdentity.AnonymousUser(value = anonymous),
-            UserIdentity.CarContracts(value = statistics.orDefault().carProduct.numberOfContracts),
-            UserIdentity.MotoContracts(value = statistics.orDefault().motoProduct.numberOfContracts),
+            UserIdentity.AnonymousUser(anonymous = anonymous),
+            UserIdentity.CarContracts(count = statistics.orDefault().carProduct.numberOfContracts),
+            UserIdentity.MotoContracts(count = statistics.orDefault().motoProduct.numberOfContracts),
             UserIdentity.MobileContracts(
-                value = statistics.orDefault().mobileProduct.numberOfContracts
+                count = statistics.orDefault().mobileProduct.numberOfContracts
             ),
             UserIdentity.HousingPnoContracts(
-                value = statistics.orDefault().housingProduct.numberOfRentingContracts
+                count = statistics.orDefault().housingProduct.numberOfRentingContracts
             ),
             UserIdentity.HousingMrhContracts(
-                value = statistics.orDefault().housingProduct.numberOfResideContracts
+                count = statistics.orDefault().housingProduct.numberOfResideContracts
             ),
             if (firstname != null) {
-                UserIdentity.Firstname(value = firstname)
+                UserIdentity.Firstname(firstname = firstname)
             } else {
                 null
             }
