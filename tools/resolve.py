@@ -48,6 +48,11 @@ io.ktor:ktor-client-okhttp-jvm:3.6.1
 io.ktor:ktor-client-content-negotiation-jvm:3.6.1
 io.ktor:ktor-client-logging-jvm:3.6.1
 io.ktor:ktor-serialization-kotlinx-json-jvm:3.6.1
+io.ktor:ktor-server-core-jvm:3.6.1
+io.ktor:ktor-server-cio-jvm:3.6.1
+io.ktor:ktor-server-content-negotiation-jvm:3.6.1
+io.opentelemetry:opentelemetry-api:1.66.0
+io.opentelemetry:opentelemetry-sdk:1.66.0
 com.squareup.okhttp3:okhttp-jvm:5.1.0
 com.squareup.okhttp3:logging-interceptor:5.1.0
 com.squareup.retrofit2:retrofit:3.0.0

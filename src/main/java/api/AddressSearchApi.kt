@@ -1,5 +1,7 @@
 package api
 
+import io.ktor.util.reflect.TypeInfo
+
 import fr.melrovik.melrovikApi.common.ApiClient
 import fr.melrovik.melrovikApi.common.ApiRequest
 import fr.melrovik.melrovikApi.common.HttpMethod
@@ -31,7 +33,7 @@ class AddressSearchApi(
                 method = HttpMethod.GET,
                 path = renderedPath,
                 pathTemplate = pathTemplate,
-                queryParameters =
+                queryParams =
                     mutableMapOf<String, Any>().apply {
                         // query is always sent. Each optional filter is added only when non-null,
                         // so an unset value leaves its key out instead of sending an empty one.
@@ -41,15 +43,15 @@ class AddressSearchApi(
                         houseNumberRestricted?.let { put("houseNumberRestricted", it) }
                         size?.let { put("size", it) }
                     },
-                headerParameters = emptyMap(),
+                headers = emptyMap(),
                 body = body,
             )
         val bodyKType = typeOf<Unit>()
-        val bodyType = p70.b_2.c(bodyKType.javaType, Unit::class, bodyKType)
+        val bodyType = TypeInfo(Unit::class, bodyKType)
         // typeOf keeps the element type SearchAddressResult, which List::class alone loses to
         // erasure.
         val responseKType = typeOf<kotlin.collections.List<SearchAddressResult>>()
-        val responseType = p70.b_2.c(responseKType.javaType, kotlin.collections.List::class, responseKType)
-        return client.send(request, bodyType, responseType, requestOptions)
+        val responseType = TypeInfo(kotlin.collections.List::class, responseKType)
+        return client.execute(request, bodyType, responseType, requestOptions)
     }
 }

@@ -1,5 +1,7 @@
 package api
 
+import io.ktor.util.reflect.TypeInfo
+
 import fr.melrovik.melrovikApi.common.ApiClient
 import fr.melrovik.melrovikApi.common.ApiRequest
 import fr.melrovik.melrovikApi.common.HttpMethod
@@ -37,7 +39,7 @@ public class AmendmentsApi(private val client: ApiClient, private val baseUrl: S
         method = HttpMethod.POST,
         path = url,
         pathTemplate = "/api/v1/contracts/{id}/amendment/car/request-price".replace("{id}", ":id"),
-        query = emptyMap(),
+        queryParams = emptyMap(),
         headers = mutableMapOf("Content-Type" to "application/json"),
         body = amendmentCarDto,
       )
@@ -45,11 +47,10 @@ public class AmendmentsApi(private val client: ApiClient, private val baseUrl: S
     // The request and response types are passed explicitly because typeOf keeps the full Kotlin
     // type. The response type here must match the T of the declared Result<T>.
     val requestType = typeOf<AmendmentCarDto>()
-    val requestTypeInfo = typeInfoImpl(requestType.javaType, AmendmentCarDto::class, requestType)
+    val requestTypeInfo = TypeInfo(AmendmentCarDto::class, requestType)
     val responseType = typeOf<AmendmentCarDtoResponse>()
-    val responseTypeInfo = typeInfoImpl(responseType.javaType, AmendmentCarDtoResponse::class, responseType)
-    val response = client.request(apiRequest, requestTypeInfo, responseTypeInfo, requestOptions)
-    return response
+    val responseTypeInfo = TypeInfo(AmendmentCarDtoResponse::class, responseType)
+    return client.execute(apiRequest, requestTypeInfo, responseTypeInfo, requestOptions)
   }
 
   /**
@@ -68,17 +69,16 @@ public class AmendmentsApi(private val client: ApiClient, private val baseUrl: S
         method = HttpMethod.POST,
         path = url,
         pathTemplate = "/api/v2/contracts/{id}/amendment/car/request-price".replace("{id}", ":id"),
-        query = emptyMap(),
+        queryParams = emptyMap(),
         headers = mutableMapOf("Content-Type" to "application/json"),
         body = amendmentCarDto,
       )
 
     val requestType = typeOf<AmendmentCarDto>()
-    val requestTypeInfo = typeInfoImpl(requestType.javaType, AmendmentCarDto::class, requestType)
+    val requestTypeInfo = TypeInfo(AmendmentCarDto::class, requestType)
     val responseType = typeOf<AmendmentCarResponseDtoV2>()
-    val responseTypeInfo = typeInfoImpl(responseType.javaType, AmendmentCarResponseDtoV2::class, responseType)
-    val response = client.request(apiRequest, requestTypeInfo, responseTypeInfo, requestOptions)
-    return response
+    val responseTypeInfo = TypeInfo(AmendmentCarResponseDtoV2::class, responseType)
+    return client.execute(apiRequest, requestTypeInfo, responseTypeInfo, requestOptions)
   }
 
   /**
@@ -96,17 +96,16 @@ public class AmendmentsApi(private val client: ApiClient, private val baseUrl: S
         method = HttpMethod.POST,
         path = url,
         pathTemplate = "/api/v1/contracts/{id}/amendment/mrh/request-price".replace("{id}", ":id"),
-        query = emptyMap(),
+        queryParams = emptyMap(),
         headers = mutableMapOf("Content-Type" to "application/json"),
         body = amendmentMrhDto,
       )
 
     val requestType = typeOf<AmendmentMrhDto>()
-    val requestTypeInfo = typeInfoImpl(requestType.javaType, AmendmentMrhDto::class, requestType)
+    val requestTypeInfo = TypeInfo(AmendmentMrhDto::class, requestType)
     val responseType = typeOf<EstimateType>()
-    val responseTypeInfo = typeInfoImpl(responseType.javaType, EstimateType::class, responseType)
-    val response = client.request(apiRequest, requestTypeInfo, responseTypeInfo, requestOptions)
-    return response
+    val responseTypeInfo = TypeInfo(EstimateType::class, responseType)
+    return client.execute(apiRequest, requestTypeInfo, responseTypeInfo, requestOptions)
   }
 
   public suspend fun validateAmendment(
@@ -121,17 +120,16 @@ public class AmendmentsApi(private val client: ApiClient, private val baseUrl: S
         method = HttpMethod.POST,
         path = url,
         pathTemplate = "/api/v1/contracts/{id}/amendment/validate".replace("{id}", ":id"),
-        query = emptyMap(),
+        queryParams = emptyMap(),
         headers = mutableMapOf("Content-Type" to "application/json"),
         body = amendmentValidateDto,
       )
 
     val requestType = typeOf<AmendmentValidateDto>()
-    val requestTypeInfo = typeInfoImpl(requestType.javaType, AmendmentValidateDto::class, requestType)
+    val requestTypeInfo = TypeInfo(AmendmentValidateDto::class, requestType)
     val responseType = typeOf<ContractResponse>()
-    val responseTypeInfo = typeInfoImpl(responseType.javaType, ContractResponse::class, responseType)
-    val response = client.request(apiRequest, requestTypeInfo, responseTypeInfo, requestOptions)
-    return response
+    val responseTypeInfo = TypeInfo(ContractResponse::class, responseType)
+    return client.execute(apiRequest, requestTypeInfo, responseTypeInfo, requestOptions)
   }
 
   /**
@@ -150,16 +148,15 @@ public class AmendmentsApi(private val client: ApiClient, private val baseUrl: S
         method = HttpMethod.POST,
         path = url,
         pathTemplate = "/api/v1/contracts/{id}/amendment/validate-step".replace("{id}", ":id"),
-        query = emptyMap(),
+        queryParams = emptyMap(),
         headers = mutableMapOf("Content-Type" to "application/json"),
         body = validateAmendmentStepBodyDto,
       )
 
     val requestType = typeOf<ValidateAmendmentStepBodyDto>()
-    val requestTypeInfo = typeInfoImpl(requestType.javaType, ValidateAmendmentStepBodyDto::class, requestType)
+    val requestTypeInfo = TypeInfo(ValidateAmendmentStepBodyDto::class, requestType)
     val responseType = typeOf<ValidateAmendmentStepResultDto>()
-    val responseTypeInfo = typeInfoImpl(responseType.javaType, ValidateAmendmentStepResultDto::class, responseType)
-    val response = client.request(apiRequest, requestTypeInfo, responseTypeInfo, requestOptions)
-    return response
+    val responseTypeInfo = TypeInfo(ValidateAmendmentStepResultDto::class, responseType)
+    return client.execute(apiRequest, requestTypeInfo, responseTypeInfo, requestOptions)
   }
 }

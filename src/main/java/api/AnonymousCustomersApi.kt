@@ -1,5 +1,7 @@
 package api
 
+import io.ktor.util.reflect.TypeInfo
+
 import fr.melrovik.melrovikApi.common.ApiClient
 import fr.melrovik.melrovikApi.common.ApiRequest
 import fr.melrovik.melrovikApi.common.HttpMethod
@@ -28,8 +30,8 @@ class AnonymousCustomersApi(
         val localVarRequest = ApiRequest<CreateAnonymousCustomerDto>(
             baseUrl = baseUrl,
             method = HttpMethod.POST,
-            url = "/api/v1/customers/anonymous",
-            pathPattern = "/api/v1/customers/anonymous",
+            path = "/api/v1/customers/anonymous",
+            pathTemplate = "/api/v1/customers/anonymous",
             queryParams = emptyMap(),
             headers = buildMap {
                 // Only the calls that send a body set Content-Type; the GET below passes empty
@@ -40,10 +42,10 @@ class AnonymousCustomersApi(
         )
         val bodyType = typeOf<CreateAnonymousCustomerDto>()
         val responseType = typeOf<AnonymousCustomerForZMSDto>()
-        return client.request(
+        return client.execute(
             localVarRequest,
-            typeInfoImpl(bodyType.javaType, CreateAnonymousCustomerDto::class, bodyType),
-            typeInfoImpl(responseType.javaType, AnonymousCustomerForZMSDto::class, responseType),
+            TypeInfo(CreateAnonymousCustomerDto::class, bodyType),
+            TypeInfo(AnonymousCustomerForZMSDto::class, responseType),
             requestOptions
         )
     }
@@ -66,8 +68,8 @@ class AnonymousCustomersApi(
         val localVarRequest = ApiRequest<Unit>(
             baseUrl = baseUrl,
             method = HttpMethod.GET,
-            url = localVarPath,
-            pathPattern = pathPattern,
+            path = localVarPath,
+            pathTemplate = pathPattern,
             queryParams = emptyMap(),
             headers = emptyMap(),
             body = Unit
@@ -75,10 +77,10 @@ class AnonymousCustomersApi(
 
         val bodyType = typeOf<Unit>()
         val responseType = typeOf<AnonymousCustomerForZMSDto>()
-        return client.request(
+        return client.execute(
             localVarRequest,
-            typeInfoImpl(bodyType.javaType, Unit::class, bodyType),
-            typeInfoImpl(responseType.javaType, AnonymousCustomerForZMSDto::class, responseType),
+            TypeInfo(Unit::class, bodyType),
+            TypeInfo(AnonymousCustomerForZMSDto::class, responseType),
             requestOptions
         )
     }
@@ -103,8 +105,8 @@ class AnonymousCustomersApi(
         val localVarRequest = ApiRequest<PatchAnonymousCustomerDto>(
             baseUrl = baseUrl,
             method = HttpMethod.PATCH,
-            url = localVarPath,
-            pathPattern = pathPattern,
+            path = localVarPath,
+            pathTemplate = pathPattern,
             queryParams = emptyMap(),
             headers = buildMap {
                 put("Content-Type", "application/json")
@@ -116,10 +118,10 @@ class AnonymousCustomersApi(
         // above.
         val bodyType = typeOf<PatchAnonymousCustomerDto>()
         val responseType = typeOf<UpdatedResponseDto>()
-        return client.request(
+        return client.execute(
             localVarRequest,
-            typeInfoImpl(bodyType.javaType, PatchAnonymousCustomerDto::class, bodyType),
-            typeInfoImpl(responseType.javaType, UpdatedResponseDto::class, responseType),
+            TypeInfo(PatchAnonymousCustomerDto::class, bodyType),
+            TypeInfo(UpdatedResponseDto::class, responseType),
             requestOptions
         )
     }

@@ -24,18 +24,18 @@ class AssistanceApi(
         val queryParams = mutableMapOf<String, Any>()
         contractId?.let { queryParams["contractId"] = it }
         // A GET carries no body, so Unit is passed and typed as the request.
-        return client.request(
+        return client.execute(
             ApiRequest(
                 baseUrl = baseUrl,
                 method = HttpMethod.GET,
                 path = "/api/v1/assistance",
-                pathPattern = "/api/v1/assistance",
+                pathTemplate = "/api/v1/assistance",
                 queryParams = queryParams,
                 headers = emptyMap(),
                 body = Unit,
             ),
-            requestType = typeInfo<Unit>(),
-            responseType = typeInfo<AssistanceDTO>(),
+            bodyTypeInfo = typeInfo<Unit>(),
+            responseTypeInfo = typeInfo<AssistanceDTO>(),
             requestOptions = requestOptions
         )
     }

@@ -36,17 +36,17 @@ class AuthentifiedCustomersApi(
                 method = HttpMethod.GET,
                 path = "/api/v2/customers/authentified/deletion-eligibility",
                 pathTemplate = "/api/v2/customers/authentified/deletion-eligibility",
-                query = emptyMap(),
+                queryParams = emptyMap(),
                 headers = emptyMap(),
                 body = Unit,
             )
         // requestOptions defaults to an empty block, so callers that omit it get the client's
         // default options for this call.
-        return client.request(
-            request = request,
-            bodyType = typeInfo<Unit>(),
-            responseType = typeInfo<EligibleResponseDto>(),
-            options = requestOptions
+        return client.execute(
+            requestConfig = request,
+            bodyTypeInfo = typeInfo<Unit>(),
+            responseTypeInfo = typeInfo<EligibleResponseDto>(),
+            requestOptions = requestOptions
         )
     }
 
@@ -67,15 +67,15 @@ class AuthentifiedCustomersApi(
                 method = HttpMethod.POST,
                 path = "/api/v2/customers/authentified",
                 pathTemplate = "/api/v2/customers/authentified",
-                query = emptyMap(),
+                queryParams = emptyMap(),
                 headers = emptyMap(),
                 body = Unit,
             )
-        return client.request(
-            request = request,
-            bodyType = typeInfo<Unit>(),
-            responseType = typeInfo<AuthentifiedCustomerForZMSDto>(),
-            options = requestOptions
+        return client.execute(
+            requestConfig = request,
+            bodyTypeInfo = typeInfo<Unit>(),
+            responseTypeInfo = typeInfo<AuthentifiedCustomerForZMSDto>(),
+            requestOptions = requestOptions
         )
     }
 
@@ -94,17 +94,17 @@ class AuthentifiedCustomersApi(
                 method = HttpMethod.DELETE,
                 path = "/api/v2/customers/authentified",
                 pathTemplate = "/api/v2/customers/authentified",
-                query = emptyMap(),
+                queryParams = emptyMap(),
                 headers = emptyMap(),
                 body = Unit,
             )
         // Because responseType is Unit, a successful deletion yields Result<Unit> with no payload
         // to read. Only success or failure can be observed.
-        return client.request(
-            request = request,
-            bodyType = typeInfo<Unit>(),
-            responseType = typeInfo<Unit>(),
-            options = requestOptions
+        return client.execute(
+            requestConfig = request,
+            bodyTypeInfo = typeInfo<Unit>(),
+            responseTypeInfo = typeInfo<Unit>(),
+            requestOptions = requestOptions
         )
     }
 
@@ -123,17 +123,17 @@ class AuthentifiedCustomersApi(
                 method = HttpMethod.GET,
                 path = "/api/v2/customers/authentified/hash",
                 pathTemplate = "/api/v2/customers/authentified/hash",
-                query = emptyMap(),
+                queryParams = emptyMap(),
                 headers = emptyMap(),
                 body = Unit,
             )
         // The hash comes back wrapped in HashDto rather than as a bare string, so callers unwrap
         // it from the DTO.
-        return client.request(
-            request = request,
-            bodyType = typeInfo<Unit>(),
-            responseType = typeInfo<HashDto>(),
-            options = requestOptions
+        return client.execute(
+            requestConfig = request,
+            bodyTypeInfo = typeInfo<Unit>(),
+            responseTypeInfo = typeInfo<HashDto>(),
+            requestOptions = requestOptions
         )
     }
 
@@ -152,17 +152,17 @@ class AuthentifiedCustomersApi(
                 method = HttpMethod.GET,
                 path = "/api/v2/customers/authentified/pending-consents",
                 pathTemplate = "/api/v2/customers/authentified/pending-consents",
-                query = emptyMap(),
+                queryParams = emptyMap(),
                 headers = emptyMap(),
                 body = Unit,
             )
         // typeInfo is reified, so it keeps the List element type that erasure would otherwise
         // drop. The response decoder needs ConsentRequiredDto to build each element of the list.
-        return client.request(
-            request = request,
-            bodyType = typeInfo<Unit>(),
-            responseType = typeInfo<List<ConsentRequiredDto>>(),
-            options = requestOptions
+        return client.execute(
+            requestConfig = request,
+            bodyTypeInfo = typeInfo<Unit>(),
+            responseTypeInfo = typeInfo<List<ConsentRequiredDto>>(),
+            requestOptions = requestOptions
         )
     }
 
@@ -183,15 +183,15 @@ class AuthentifiedCustomersApi(
                 method = HttpMethod.GET,
                 path = "/api/v1/customers/authentified/login",
                 pathTemplate = "/api/v1/customers/authentified/login",
-                query = emptyMap(),
+                queryParams = emptyMap(),
                 headers = emptyMap(),
                 body = Unit,
             )
-        return client.request(
-            request = request,
-            bodyType = typeInfo<Unit>(),
-            responseType = typeInfo<AuthentifiedCustomerForZMSDto>(),
-            options = requestOptions
+        return client.execute(
+            requestConfig = request,
+            bodyTypeInfo = typeInfo<Unit>(),
+            responseTypeInfo = typeInfo<AuthentifiedCustomerForZMSDto>(),
+            requestOptions = requestOptions
         )
     }
 
@@ -214,17 +214,17 @@ class AuthentifiedCustomersApi(
                 method = HttpMethod.PATCH,
                 path = "/api/v2/customers/authentified",
                 pathTemplate = "/api/v2/customers/authentified",
-                query = emptyMap(),
+                queryParams = emptyMap(),
                 headers = mutableMapOf("Content-Type" to "application/json"),
                 body = patchAuthentifiedCustomerDto,
             )
         // bodyType must match the type of the body object so the client serializes the DTO instead
         // of treating the request as bodiless.
-        return client.request(
-            request = request,
-            bodyType = typeInfo<PatchAuthentifiedCustomerDto>(),
-            responseType = typeInfo<UpdatedResponseDto>(),
-            options = requestOptions
+        return client.execute(
+            requestConfig = request,
+            bodyTypeInfo = typeInfo<PatchAuthentifiedCustomerDto>(),
+            responseTypeInfo = typeInfo<UpdatedResponseDto>(),
+            requestOptions = requestOptions
         )
     }
 }

@@ -40,8 +40,8 @@ class BankDetailsApi(
                 ),
                 body = Unit
             ),
-            bodyType = typeInfo<Unit>(),
-            responseType = typeInfo<List<GetBankDetailsDto>>(),
+            bodyTypeInfo = typeInfo<Unit>(),
+            responseTypeInfo = typeInfo<List<GetBankDetailsDto>>(),
             requestOptions = requestOptions
         )
     }
@@ -71,8 +71,8 @@ class BankDetailsApi(
                 ),
                 body = postReusableBankDetailDto
             ),
-            bodyType = typeInfo<PostReusableBankDetailDto>(),
-            responseType = typeInfo<BankDetailsResultDto>(),
+            bodyTypeInfo = typeInfo<PostReusableBankDetailDto>(),
+            responseTypeInfo = typeInfo<BankDetailsResultDto>(),
             requestOptions = requestOptions
         )
     }
@@ -98,8 +98,8 @@ class BankDetailsApi(
                 ),
                 body = bankDetailsDto
             ),
-            bodyType = typeInfo<BankDetailsDto>(),
-            responseType = typeInfo<BankDetailsResultDto>(),
+            bodyTypeInfo = typeInfo<BankDetailsDto>(),
+            responseTypeInfo = typeInfo<BankDetailsResultDto>(),
             requestOptions = requestOptions
         )
     }

@@ -40,8 +40,8 @@ class BeneficiariesApi(
                 ),
                 body = Unit
             ),
-            bodyType = typeInfo<Unit>(),
-            responseType = typeInfo<List<MemberBeneficiaryDto>>(),
+            bodyTypeInfo = typeInfo<Unit>(),
+            responseTypeInfo = typeInfo<List<MemberBeneficiaryDto>>(),
             requestOptions = requestOptions
         )
     }

@@ -3,7 +3,7 @@ package api
 import fr.melrovik.melrovikApi.common.ApiClient
 import fr.melrovik.melrovikApi.common.ApiRequest
 import fr.melrovik.melrovikApi.common.HttpMethod
-import fr.melrovik.melrovikApi.common.RequestConfig
+import fr.melrovik.melrovikApi.common.RequestOptions
 import fr.melrovik.melrovikApi.frontOffice.models.BookingDto
 import fr.melrovik.melrovikApi.frontOffice.models.CreateBookingDto
 import fr.melrovik.melrovikApi.frontOffice.models.DeletedBookingDto
@@ -15,13 +15,13 @@ class BookingsApi(
     private val client: ApiClient,
     private val baseUrl: String,
 ) {
-    suspend fun createBookings(createBookingDto: CreateBookingDto, requestOptions: RequestConfig.() -> Unit = {}): Result<BookingDto> {
+    suspend fun createBookings(createBookingDto: CreateBookingDto, requestOptions: RequestOptions.() -> Unit = {}): Result<BookingDto> {
         val req = ApiRequest(
             baseUrl = baseUrl,
             method = HttpMethod.POST,
             path = "/api/v1/bookings",
-            endpoint = "/api/v1/bookings",
-            params = emptyMap(),
+            pathTemplate = "/api/v1/bookings",
+            queryParams = emptyMap(),
             headers = mutableMapOf("Content-Type" to "application/json"),
             body = createBookingDto,
         )
@@ -29,34 +29,34 @@ class BookingsApi(
         // Content-Type, because the other calls send Unit.
         val bodyType = typeInfo<CreateBookingDto>()
         val responseType = typeInfo<BookingDto>()
-        return client.request(req, bodyType, responseType, requestOptions)
+        return client.execute(req, bodyType, responseType, requestOptions)
     }
 
-    suspend fun deleteBookings(id: String, requestOptions: RequestConfig.() -> Unit = {}): Result<DeletedBookingDto> {
+    suspend fun deleteBookings(id: String, requestOptions: RequestOptions.() -> Unit = {}): Result<DeletedBookingDto> {
         // path gets the real id while endpoint keeps the ":id" template, so endpoint reads the
         // same for every booking. The id is inserted exactly as given.
         val req = ApiRequest(
             baseUrl = baseUrl,
             method = HttpMethod.DELETE,
             path = "/api/v1/bookings/{id}".replace("{id}", id),
-            endpoint = "/api/v1/bookings/{id}".replace("{id}", ":id"),
-            params = emptyMap(),
+            pathTemplate = "/api/v1/bookings/{id}".replace("{id}", ":id"),
+            queryParams = emptyMap(),
             headers = emptyMap(),
             body = Unit,
         )
         // A Unit body with a Unit type marks a request that carries no payload.
         val bodyType = typeInfo<Unit>()
         val responseType = typeInfo<DeletedBookingDto>()
-        return client.request(req, bodyType, responseType, requestOptions)
+        return client.execute(req, bodyType, responseType, requestOptions)
     }
 
-    suspend fun getAvailableSlotBookings(type: EBookingType, startDate: String? = null, endDate: String? = null, requestOptions: RequestConfig.() -> Unit = {}): Result<List<SlotDto>> {
+    suspend fun getAvailableSlotBookings(type: EBookingType, startDate: String? = null, endDate: String? = null, requestOptions: RequestOptions.() -> Unit = {}): Result<List<SlotDto>> {
         val req = ApiRequest(
             baseUrl = baseUrl,
             method = HttpMethod.GET,
             path = "/api/v1/bookings/slots",
-            endpoint = "/api/v1/bookings/slots",
-            params = mutableMapOf<String, Any>().apply {
+            pathTemplate = "/api/v1/bookings/slots",
+            queryParams = mutableMapOf<String, Any>().apply {
                 // Null dates are left out of the query entirely instead of being sent empty.
                 if (startDate != null) {
                     put("startDate", startDate)
@@ -74,21 +74,21 @@ class BookingsApi(
         val bodyType = typeInfo<Unit>()
         // typeInfo is reified, so List<SlotDto> keeps its element type past erasure for decoding.
         val responseType = typeInfo<List<SlotDto>>()
-        return client.request(req, bodyType, responseType, requestOptions)
+        return client.execute(req, bodyType, responseType, requestOptions)
     }
 
-    suspend fun getBookingsByUserBookings(requestOptions: RequestConfig.() -> Unit = {}): Result<List<BookingDto>> {
+    suspend fun getBookingsByUserBookings(requestOptions: RequestOptions.() -> Unit = {}): Result<List<BookingDto>> {
         val req = ApiRequest(
             baseUrl = baseUrl,
             method = HttpMethod.GET,
             path = "/api/v1/bookings",
-            endpoint = "/api/v1/bookings",
-            params = emptyMap(),
+            pathTemplate = "/api/v1/bookings",
+            queryParams = emptyMap(),
             headers = emptyMap(),
             body = Unit,
         )
         val bodyType = typeInfo<Unit>()
         val responseType = typeInfo<List<BookingDto>>()
-        return client.request(req, bodyType, responseType, requestOptions)
+        return client.execute(req, bodyType, responseType, requestOptions)
     }
 }

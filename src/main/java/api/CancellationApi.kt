@@ -39,9 +39,9 @@ class CancellationApi(
         )
 
         return client.execute(
-            request = request,
-            requestType = typeInfo<CreateCancellationRequestDto>(),
-            responseType = typeInfo<ContractResponse>(),
+            requestConfig = request,
+            bodyTypeInfo = typeInfo<CreateCancellationRequestDto>(),
+            responseTypeInfo = typeInfo<ContractResponse>(),
             requestOptions = requestOptions
         )
     }
@@ -70,9 +70,9 @@ class CancellationApi(
         )
 
         return client.execute(
-            request = request,
-            requestType = typeInfo<Unit>(),
-            responseType = typeInfo<EligibilityCancellationOutDto>(),
+            requestConfig = request,
+            bodyTypeInfo = typeInfo<Unit>(),
+            responseTypeInfo = typeInfo<EligibilityCancellationOutDto>(),
             requestOptions = requestOptions
         )
     }

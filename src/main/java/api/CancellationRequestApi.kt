@@ -33,9 +33,9 @@ class CancellationRequestApi(
 
         // No body is sent, so requestType is Unit to match body = Unit.
         return client.execute(
-            request = request,
-            requestType = typeInfo<Unit>(),
-            responseType = typeInfo<CancellationRequestDto>(),
+            requestConfig = request,
+            bodyTypeInfo = typeInfo<Unit>(),
+            responseTypeInfo = typeInfo<CancellationRequestDto>(),
             requestOptions = requestOptions
         )
     }
@@ -64,9 +64,9 @@ class CancellationRequestApi(
 
         // requestType names the same type as body and has to change along with it.
         return client.execute(
-            request = request,
-            requestType = typeInfo<CreateCancellationDto>(),
-            responseType = typeInfo<CancellationRequestExclusionDto>(),
+            requestConfig = request,
+            bodyTypeInfo = typeInfo<CreateCancellationDto>(),
+            responseTypeInfo = typeInfo<CancellationRequestExclusionDto>(),
             requestOptions = requestOptions
         )
     }

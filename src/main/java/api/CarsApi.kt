@@ -1,5 +1,7 @@
 package api
 
+import io.ktor.util.reflect.typeInfo
+
 import fr.melrovik.melrovikApi.common.ApiClient
 import fr.melrovik.melrovikApi.common.ApiRequest
 import fr.melrovik.melrovikApi.common.HttpMethod
@@ -18,34 +20,34 @@ class CarsApi(private val client: ApiClient, private val baseUrl: String) {
         public suspend fun getBrands(name: kotlin.String? = null, requestOptions: (RequestOptions.() -> Unit) = {}): Result<kotlin.collections.List<MakeDto>> {
         val request = ApiRequest(
             baseUrl = baseUrl,
-            httpMethod = HttpMethod.GET,
+            method = HttpMethod.GET,
             path = "/api/v1/cars/brands",
-            patternPath = "/api/v1/cars/brands",
+            pathTemplate = "/api/v1/cars/brands",
             queryParams = mutableMapOf<String, String>().apply {
                     // A null name leaves the key out entirely, while an empty string is still sent
                     // as name=.
                     if (name != null) this["name"] = name
                     },
-            headerParams = emptyMap(),
+            headers = emptyMap(),
             body = Unit,
         )
-        return client.request<Unit, kotlin.collections.List<MakeDto>>(request, requestOptions)
+        return client.execute<Unit, kotlin.collections.List<MakeDto>>(request, typeInfo<Unit>(), typeInfo<kotlin.collections.List<MakeDto>>(), requestOptions)
     }
 
         public suspend fun getModels(brandId: kotlin.String, name: kotlin.String? = null, requestOptions: (RequestOptions.() -> Unit) = {}): Result<kotlin.collections.List<ModelDto>> {
         val request = ApiRequest(
             baseUrl = baseUrl,
-            httpMethod = HttpMethod.GET,
+            method = HttpMethod.GET,
             path = "/api/v1/cars/models",
-            patternPath = "/api/v1/cars/models",
+            pathTemplate = "/api/v1/cars/models",
             queryParams = mutableMapOf<String, String>().apply {
                     this["brandId"] = brandId
                     if (name != null) this["name"] = name
                     },
-            headerParams = emptyMap(),
+            headers = emptyMap(),
             body = Unit,
         )
-        return client.request<Unit, kotlin.collections.List<ModelDto>>(request, requestOptions)
+        return client.execute<Unit, kotlin.collections.List<ModelDto>>(request, typeInfo<Unit>(), typeInfo<kotlin.collections.List<ModelDto>>(), requestOptions)
     }
 
         public suspend fun getOneVehicles(id: kotlin.String, requestOptions: (RequestOptions.() -> Unit) = {}): Result<QualifiedVehicleDto> {
@@ -54,14 +56,14 @@ class CarsApi(private val client: ApiClient, private val baseUrl: String) {
         // template.
         val request = ApiRequest(
             baseUrl = baseUrl,
-            httpMethod = HttpMethod.GET,
+            method = HttpMethod.GET,
             path = "/api/v1/cars/vehicles/{id}".replace("{id}", id.toString()),
-            patternPath = "/api/v1/cars/vehicles/{id}".replace("{id}", ":id"),
+            pathTemplate = "/api/v1/cars/vehicles/{id}".replace("{id}", ":id"),
             queryParams = emptyMap(),
-            headerParams = emptyMap(),
+            headers = emptyMap(),
             body = Unit,
         )
-        return client.request<Unit, QualifiedVehicleDto>(request, requestOptions)
+        return client.execute<Unit, QualifiedVehicleDto>(request, typeInfo<Unit>(), typeInfo<QualifiedVehicleDto>(), requestOptions)
     }
 
         /**
@@ -71,16 +73,16 @@ class CarsApi(private val client: ApiClient, private val baseUrl: String) {
         public suspend fun getVehiclesByRegistrationNumberVehicles(registrationNumber: kotlin.String, requestOptions: (RequestOptions.() -> Unit) = {}): Result<kotlin.collections.List<QualifiedVehicleDto>> {
         val request = ApiRequest(
             baseUrl = baseUrl,
-            httpMethod = HttpMethod.GET,
+            method = HttpMethod.GET,
             path = "/api/v1/cars/vehicles",
-            patternPath = "/api/v1/cars/vehicles",
+            pathTemplate = "/api/v1/cars/vehicles",
             queryParams = mutableMapOf<String, String>().apply {
                     this["registrationNumber"] = registrationNumber
                     },
-            headerParams = emptyMap(),
+            headers = emptyMap(),
             body = Unit,
         )
-        return client.request<Unit, kotlin.collections.List<QualifiedVehicleDto>>(request, requestOptions)
+        return client.execute<Unit, kotlin.collections.List<QualifiedVehicleDto>>(request, typeInfo<Unit>(), typeInfo<kotlin.collections.List<QualifiedVehicleDto>>(), requestOptions)
     }
 
         /**
@@ -90,17 +92,17 @@ class CarsApi(private val client: ApiClient, private val baseUrl: String) {
         public suspend fun getVersions(brandId: kotlin.String, modelId: kotlin.String, search: kotlin.String? = null, requestOptions: (RequestOptions.() -> Unit) = {}): Result<kotlin.collections.List<VersionDto>> {
         val request = ApiRequest(
             baseUrl = baseUrl,
-            httpMethod = HttpMethod.GET,
+            method = HttpMethod.GET,
             path = "/api/v1/cars/versions",
-            patternPath = "/api/v1/cars/versions",
+            pathTemplate = "/api/v1/cars/versions",
             queryParams = mutableMapOf<String, String>().apply {
                     this["brandId"] = brandId
                     this["modelId"] = modelId
                     if (search != null) this["search"] = search
                     },
-            headerParams = emptyMap(),
+            headers = emptyMap(),
             body = Unit,
         )
-        return client.request<Unit, kotlin.collections.List<VersionDto>>(request, requestOptions)
+        return client.execute<Unit, kotlin.collections.List<VersionDto>>(request, typeInfo<Unit>(), typeInfo<kotlin.collections.List<VersionDto>>(), requestOptions)
     }
 }

@@ -41,14 +41,14 @@ class CitiesApi(
         val localVariableConfig = ApiRequest<Unit>(
             baseUrl = baseUrl,
             path = "/api/v1/cities",
-            telemetryRoute = "/api/v1/cities",
+            pathTemplate = "/api/v1/cities",
             method = HttpMethod.GET,
-            query = localVariableQuery,
+            queryParams = localVariableQuery,
             headers = localVariableHeaders,
             body = Unit
         )
         // The first type info matches the Unit body of this GET request, and the second must match
         // the List<LegacyCityDto> that the Result carries.
-        return client.request(localVariableConfig, typeInfo<Unit>(), typeInfo<List<LegacyCityDto>>(), requestOptions)
+        return client.execute(localVariableConfig, typeInfo<Unit>(), typeInfo<List<LegacyCityDto>>(), requestOptions)
     }
 }

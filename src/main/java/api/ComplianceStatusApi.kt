@@ -26,14 +26,14 @@ class ComplianceStatusApi(
         val localVariableConfig = ApiRequest<Unit>(
             baseUrl = baseUrl,
             path = "/api/v1/contracts/compliance/status",
-            telemetryRoute = "/api/v1/contracts/compliance/status",
+            pathTemplate = "/api/v1/contracts/compliance/status",
             method = HttpMethod.GET,
-            query = localVariableQuery,
+            queryParams = localVariableQuery,
             headers = localVariableHeaders,
             body = Unit
         )
         // The request body type is Unit because a GET sends no body. The response type must stay
         // in step with Result<List<ComplianceStatusDto>>.
-        return client.request(localVariableConfig, typeInfo<Unit>(), typeInfo<List<ComplianceStatusDto>>(), requestOptions)
+        return client.execute(localVariableConfig, typeInfo<Unit>(), typeInfo<List<ComplianceStatusDto>>(), requestOptions)
     }
 }

@@ -29,15 +29,15 @@ class ConsentsApi(
         val localVariableConfig = ApiRequest(
             baseUrl = baseUrl,
             path = "/api/v1/consents",
-            telemetryRoute = "/api/v1/consents",
+            pathTemplate = "/api/v1/consents",
             method = HttpMethod.POST,
-            query = localVariableQuery,
+            queryParams = localVariableQuery,
             headers = localVariableHeaders,
             body = createConsentDto
         )
         // The first type info must name the body's type, CreateConsentDto, and the second the
         // result type, ConsentDto.
-        return client.request(localVariableConfig, typeInfo<CreateConsentDto>(), typeInfo<ConsentDto>(), requestOptions)
+        return client.execute(localVariableConfig, typeInfo<CreateConsentDto>(), typeInfo<ConsentDto>(), requestOptions)
     }
 
     /**
@@ -55,12 +55,12 @@ class ConsentsApi(
         val localVariableConfig = ApiRequest<Unit>(
             baseUrl = baseUrl,
             path = "/api/v1/consents",
-            telemetryRoute = "/api/v1/consents",
+            pathTemplate = "/api/v1/consents",
             method = HttpMethod.GET,
-            query = localVariableQuery,
+            queryParams = localVariableQuery,
             headers = localVariableHeaders,
             body = Unit
         )
-        return client.request(localVariableConfig, typeInfo<Unit>(), typeInfo<ConsentDto>(), requestOptions)
+        return client.execute(localVariableConfig, typeInfo<Unit>(), typeInfo<ConsentDto>(), requestOptions)
     }
 }

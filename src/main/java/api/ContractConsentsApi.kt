@@ -23,18 +23,18 @@ class ContractConsentsApi(
         createContractConsentDto: CreateContractConsentDto,
         requestOptions: RequestOptions.() -> Unit = {},
     ): Result<ContractConsentDto> =
-        client.request(
+        client.execute(
             ApiRequest(
                 baseUrl = baseUrl,
                 method = HttpMethod.POST,
                 path = "/api/v1/contract-consent/{id}".replace("{id}", id),
                 pathTemplate = "/api/v1/contract-consent/{id}".replace("{id}", ":id"),
                 queryParams = mapOf(),
-                headerParams = mutableMapOf("Content-Type" to "application/json"),
+                headers = mutableMapOf("Content-Type" to "application/json"),
                 body = createContractConsentDto,
             ),
-            bodyInfoType = typeInfo<CreateContractConsentDto>(),
-            returnInfoType = typeInfo<ContractConsentDto>(),
+            bodyTypeInfo = typeInfo<CreateContractConsentDto>(),
+            responseTypeInfo = typeInfo<ContractConsentDto>(),
             requestOptions,
         )
 }

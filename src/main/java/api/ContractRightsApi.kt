@@ -21,18 +21,18 @@ class ContractRightsApi(
         createContractRightDto: CreateContractRightDto,
         requestOptions: RequestOptions.() -> Unit = {},
     ): Result<ContractRightDto> =
-        client.request(
+        client.execute(
             ApiRequest(
                 baseUrl = baseUrl,
                 method = HttpMethod.POST,
                 path = "/api/v1/contract-rights",
                 pathTemplate = "/api/v1/contract-rights",
                 queryParams = mapOf(),
-                headerParams = mutableMapOf("Content-Type" to "application/json"),
+                headers = mutableMapOf("Content-Type" to "application/json"),
                 body = createContractRightDto,
             ),
-            bodyInfoType = typeInfo<CreateContractRightDto>(),
-            returnInfoType = typeInfo<ContractRightDto>(),
+            bodyTypeInfo = typeInfo<CreateContractRightDto>(),
+            responseTypeInfo = typeInfo<ContractRightDto>(),
             requestOptions,
         )
 
@@ -54,18 +54,18 @@ class ContractRightsApi(
         // memberId is always sent, whatever paging is given.
         queryParams["memberId"] = memberId
         // This GET carries a Unit body and no Content-Type header, unlike the POST above.
-        return client.request(
+        return client.execute(
             ApiRequest(
                 baseUrl = baseUrl,
                 method = HttpMethod.GET,
                 path = "/api/v1/contract-rights",
                 pathTemplate = "/api/v1/contract-rights",
                 queryParams = queryParams,
-                headerParams = mapOf(),
+                headers = mapOf(),
                 body = Unit,
             ),
-            bodyInfoType = typeInfo<Unit>(),
-            returnInfoType = typeInfo<List<ContractRightDto>>(),
+            bodyTypeInfo = typeInfo<Unit>(),
+            responseTypeInfo = typeInfo<List<ContractRightDto>>(),
             requestOptions,
         )
     }

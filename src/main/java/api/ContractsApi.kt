@@ -18,7 +18,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * Each method maps to one contract endpoint relative to baseUrl and returns whatever client.send
+ * Each method maps to one contract endpoint relative to baseUrl and returns whatever client.execute
  * yields for the given body and result types. v1 and v2 routes sit side by side with different
  * result types.
  */
@@ -94,12 +94,12 @@ public class ContractsApi(
         // "/api/v1/contracts/:id/certificate/generate", whatever id is passed. If the route
         // changes, both strings must be edited together or they will disagree.
         val request = ApiRequest(
-            url = baseUrl,
+            baseUrl = baseUrl,
             method = HttpMethod.POST,
             path = "/api/v1/contracts/{id}/certificate/generate".replace("{id}", id),
             pathTemplate = "/api/v1/contracts/{id}/certificate/generate".replace("{id}", ":id"),
-            queryParameters = emptyMap(),
-            headerParameters = mutableMapOf<String, String>().apply {
+            queryParams = emptyMap(),
+            headers = mutableMapOf<String, String>().apply {
                 // This POST is the only call that carries a JSON body, so it is the only one that
                 // sets Content-Type. The GET calls send Unit with no headers.
                 put("Content-Type", "application/json")
@@ -110,7 +110,7 @@ public class ContractsApi(
         val bodyTypeInfo = typeInfo<GetCertificateDto>()
         // requestOptions defaults to an empty block, so a caller who passes nothing sends the
         // request exactly as built here.
-        return client.send<GetCertificateDto, OutputGetCertificateDto>(request, bodyTypeInfo, resultType, requestOptions)
+        return client.execute<GetCertificateDto, OutputGetCertificateDto>(request, bodyTypeInfo, resultType, requestOptions)
     }
 
     /**
@@ -130,11 +130,11 @@ public class ContractsApi(
         requestOptions: RequestOptions.() -> Unit = {},
     ): Result<kotlin.collections.List<ContractResponse>> {
         val request = ApiRequest(
-            url = baseUrl,
+            baseUrl = baseUrl,
             method = HttpMethod.GET,
             path = "/api/v2/contracts",
             pathTemplate = "/api/v2/contracts",
-            queryParameters = mutableMapOf<String, Any>().apply {
+            queryParams = mutableMapOf<String, Any>().apply {
                 // Each parameter is added only when non-null, so a null argument is left out of
                 // the query entirely rather than sent as an empty value. For page and size, that
                 // leaves paging to the server.
@@ -145,7 +145,7 @@ public class ContractsApi(
                 adnContractState?.let { put("adnContractState", it) }
                 withAttachment?.let { put("withAttachment", it) }
             },
-            headerParameters = emptyMap(),
+            headers = emptyMap(),
             body = Unit,
         )
         // typeInfo is reified, so it records List<ContractResponse> with its element type, which a
@@ -154,7 +154,7 @@ public class ContractsApi(
         val resultType = typeInfo<kotlin.collections.List<ContractResponse>>()
         // A Unit body paired with typeInfo<Unit>() marks a request with no payload.
         val bodyTypeInfo = typeInfo<Unit>()
-        return client.send<Unit, kotlin.collections.List<ContractResponse>>(request, bodyTypeInfo, resultType, requestOptions)
+        return client.execute<Unit, kotlin.collections.List<ContractResponse>>(request, bodyTypeInfo, resultType, requestOptions)
     }
 
     /**
@@ -166,17 +166,17 @@ public class ContractsApi(
         requestOptions: RequestOptions.() -> Unit = {},
     ): Result<kotlin.collections.List<DocumentForMelrovikDto>> {
         val request = ApiRequest(
-            url = baseUrl,
+            baseUrl = baseUrl,
             method = HttpMethod.GET,
             path = "/api/v1/contracts/{id}/documents".replace("{id}", id),
             pathTemplate = "/api/v1/contracts/{id}/documents".replace("{id}", ":id"),
-            queryParameters = emptyMap(),
-            headerParameters = emptyMap(),
+            queryParams = emptyMap(),
+            headers = emptyMap(),
             body = Unit,
         )
         val resultType = typeInfo<kotlin.collections.List<DocumentForMelrovikDto>>()
         val bodyTypeInfo = typeInfo<Unit>()
-        return client.send<Unit, kotlin.collections.List<DocumentForMelrovikDto>>(request, bodyTypeInfo, resultType, requestOptions)
+        return client.execute<Unit, kotlin.collections.List<DocumentForMelrovikDto>>(request, bodyTypeInfo, resultType, requestOptions)
     }
 
     /**
@@ -188,17 +188,17 @@ public class ContractsApi(
         requestOptions: RequestOptions.() -> Unit = {},
     ): Result<LowMileageInfoDto> {
         val request = ApiRequest(
-            url = baseUrl,
+            baseUrl = baseUrl,
             method = HttpMethod.GET,
             path = "/api/v1/contracts/{id}/low-mileage".replace("{id}", id),
             pathTemplate = "/api/v1/contracts/{id}/low-mileage".replace("{id}", ":id"),
-            queryParameters = emptyMap(),
-            headerParameters = emptyMap(),
+            queryParams = emptyMap(),
+            headers = emptyMap(),
             body = Unit,
         )
         val resultType = typeInfo<LowMileageInfoDto>()
         val bodyTypeInfo = typeInfo<Unit>()
-        return client.send<Unit, LowMileageInfoDto>(request, bodyTypeInfo, resultType, requestOptions)
+        return client.execute<Unit, LowMileageInfoDto>(request, bodyTypeInfo, resultType, requestOptions)
     }
 
     /**
@@ -211,20 +211,20 @@ public class ContractsApi(
         requestOptions: RequestOptions.() -> Unit = {},
     ): Result<ContractResponse> {
         val request = ApiRequest(
-            url = baseUrl,
+            baseUrl = baseUrl,
             method = HttpMethod.GET,
             path = "/api/v2/contracts/{id}".replace("{id}", id),
             pathTemplate = "/api/v2/contracts/{id}".replace("{id}", ":id"),
-            queryParameters = mutableMapOf<String, Any>().apply {
+            queryParams = mutableMapOf<String, Any>().apply {
                 // withTranslations is the only query parameter here and is omitted when null.
                 withTranslations?.let { put("withTranslations", it) }
             },
-            headerParameters = emptyMap(),
+            headers = emptyMap(),
             body = Unit,
         )
         val resultType = typeInfo<ContractResponse>()
         val bodyTypeInfo = typeInfo<Unit>()
-        return client.send<Unit, ContractResponse>(request, bodyTypeInfo, resultType, requestOptions)
+        return client.execute<Unit, ContractResponse>(request, bodyTypeInfo, resultType, requestOptions)
     }
 
     /**
@@ -236,17 +236,17 @@ public class ContractsApi(
         requestOptions: RequestOptions.() -> Unit = {},
     ): Result<kotlin.collections.List<ReceiptDto>> {
         val request = ApiRequest(
-            url = baseUrl,
+            baseUrl = baseUrl,
             method = HttpMethod.GET,
             path = "/api/v1/contracts/{id}/receipts".replace("{id}", id),
             pathTemplate = "/api/v1/contracts/{id}/receipts".replace("{id}", ":id"),
-            queryParameters = emptyMap(),
-            headerParameters = emptyMap(),
+            queryParams = emptyMap(),
+            headers = emptyMap(),
             body = Unit,
         )
         val resultType = typeInfo<kotlin.collections.List<ReceiptDto>>()
         val bodyTypeInfo = typeInfo<Unit>()
-        return client.send<Unit, kotlin.collections.List<ReceiptDto>>(request, bodyTypeInfo, resultType, requestOptions)
+        return client.execute<Unit, kotlin.collections.List<ReceiptDto>>(request, bodyTypeInfo, resultType, requestOptions)
     }
 
     /**
@@ -259,17 +259,17 @@ public class ContractsApi(
     ): Result<RibInfoDto> {
         // The route segment is "iban" even though the method name says rib.
         val request = ApiRequest(
-            url = baseUrl,
+            baseUrl = baseUrl,
             method = HttpMethod.GET,
             path = "/api/v1/contracts/{id}/iban".replace("{id}", id),
             pathTemplate = "/api/v1/contracts/{id}/iban".replace("{id}", ":id"),
-            queryParameters = emptyMap(),
-            headerParameters = emptyMap(),
+            queryParams = emptyMap(),
+            headers = emptyMap(),
             body = Unit,
         )
         val resultType = typeInfo<RibInfoDto>()
         val bodyTypeInfo = typeInfo<Unit>()
-        return client.send<Unit, RibInfoDto>(request, bodyTypeInfo, resultType, requestOptions)
+        return client.execute<Unit, RibInfoDto>(request, bodyTypeInfo, resultType, requestOptions)
     }
 
     /**
@@ -281,17 +281,17 @@ public class ContractsApi(
         requestOptions: RequestOptions.() -> Unit = {},
     ): Result<kotlin.collections.List<GuaranteeDetailsWordingDto>> {
         val request = ApiRequest(
-            url = baseUrl,
+            baseUrl = baseUrl,
             method = HttpMethod.GET,
             path = "/api/v1/contracts/{id}/warranties-details".replace("{id}", id),
             pathTemplate = "/api/v1/contracts/{id}/warranties-details".replace("{id}", ":id"),
-            queryParameters = emptyMap(),
-            headerParameters = emptyMap(),
+            queryParams = emptyMap(),
+            headers = emptyMap(),
             body = Unit,
         )
         val resultType = typeInfo<kotlin.collections.List<GuaranteeDetailsWordingDto>>()
         val bodyTypeInfo = typeInfo<Unit>()
-        return client.send<Unit, kotlin.collections.List<GuaranteeDetailsWordingDto>>(request, bodyTypeInfo, resultType, requestOptions)
+        return client.execute<Unit, kotlin.collections.List<GuaranteeDetailsWordingDto>>(request, bodyTypeInfo, resultType, requestOptions)
     }
 
     /**
@@ -306,17 +306,17 @@ public class ContractsApi(
         // GuaranteeDetailsWordingDto. Switching between them changes the result type callers
         // receive.
         val request = ApiRequest(
-            url = baseUrl,
+            baseUrl = baseUrl,
             method = HttpMethod.GET,
             path = "/api/v2/contracts/{id}/warranties-details".replace("{id}", id),
             pathTemplate = "/api/v2/contracts/{id}/warranties-details".replace("{id}", ":id"),
-            queryParameters = emptyMap(),
-            headerParameters = emptyMap(),
+            queryParams = emptyMap(),
+            headers = emptyMap(),
             body = Unit,
         )
         val resultType = typeInfo<kotlin.collections.List<WarrantyDetailDto>>()
         val bodyTypeInfo = typeInfo<Unit>()
-        return client.send<Unit, kotlin.collections.List<WarrantyDetailDto>>(request, bodyTypeInfo, resultType, requestOptions)
+        return client.execute<Unit, kotlin.collections.List<WarrantyDetailDto>>(request, bodyTypeInfo, resultType, requestOptions)
     }
 
 }

@@ -1,5 +1,7 @@
 package api
 
+import io.ktor.util.reflect.TypeInfo
+
 import fr.melrovik.melrovikApi.common.ApiClient
 import fr.melrovik.melrovikApi.common.ApiRequest
 import fr.melrovik.melrovikApi.common.HttpMethod
@@ -47,25 +49,21 @@ class ContractsSignatureApi(
             path = __resolvedPath,
             pathTemplate = __normalizedPath,
             queryParams = __queryParams,
-            headerParams = __headerParams,
+            headers = __headerParams,
             body = __body,
         )
         val __bodyType = typeOf<Unit>()
         // Both the Java type and the full KType are passed so the response is decoded against the
         // exact declared type.
-        val __bodyTypeInfo = typeInfoImpl(
-            __bodyType.javaType,
-            Unit::class,
+        val __bodyTypeInfo = TypeInfo(Unit::class,
             __bodyType,
         )
         val __responseType = typeOf<SignatureV1Dto>()
-        val __responseTypeInfo = typeInfoImpl(
-            __responseType.javaType,
-            SignatureV1Dto::class,
+        val __responseTypeInfo = TypeInfo(SignatureV1Dto::class,
             __responseType,
         )
-        return client.request(
-            request = __request,
+        return client.execute(
+            requestConfig = __request,
             bodyTypeInfo = __bodyTypeInfo,
             responseTypeInfo = __responseTypeInfo,
             requestOptions = requestOptions,
@@ -88,23 +86,19 @@ class ContractsSignatureApi(
             path = __resolvedPath,
             pathTemplate = __normalizedPath,
             queryParams = __queryParams,
-            headerParams = __headerParams,
+            headers = __headerParams,
             body = __body,
         )
         val __bodyType = typeOf<Unit>()
-        val __bodyTypeInfo = typeInfoImpl(
-            __bodyType.javaType,
-            Unit::class,
+        val __bodyTypeInfo = TypeInfo(Unit::class,
             __bodyType,
         )
         val __responseType = typeOf<SignatureV1Dto>()
-        val __responseTypeInfo = typeInfoImpl(
-            __responseType.javaType,
-            SignatureV1Dto::class,
+        val __responseTypeInfo = TypeInfo(SignatureV1Dto::class,
             __responseType,
         )
-        return client.request(
-            request = __request,
+        return client.execute(
+            requestConfig = __request,
             bodyTypeInfo = __bodyTypeInfo,
             responseTypeInfo = __responseTypeInfo,
             requestOptions = requestOptions,
@@ -131,24 +125,20 @@ class ContractsSignatureApi(
             path = __resolvedPath,
             pathTemplate = __normalizedPath,
             queryParams = __queryParams,
-            headerParams = __headerParams,
+            headers = __headerParams,
             body = __body,
         )
         // Keep this type in step with __body if the body parameter ever changes.
         val __bodyType = typeOf<ValidateContractSignatureDto>()
-        val __bodyTypeInfo = typeInfoImpl(
-            __bodyType.javaType,
-            ValidateContractSignatureDto::class,
+        val __bodyTypeInfo = TypeInfo(ValidateContractSignatureDto::class,
             __bodyType,
         )
         val __responseType = typeOf<SignatureOperationStatusDto>()
-        val __responseTypeInfo = typeInfoImpl(
-            __responseType.javaType,
-            SignatureOperationStatusDto::class,
+        val __responseTypeInfo = TypeInfo(SignatureOperationStatusDto::class,
             __responseType,
         )
-        return client.request(
-            request = __request,
+        return client.execute(
+            requestConfig = __request,
             bodyTypeInfo = __bodyTypeInfo,
             responseTypeInfo = __responseTypeInfo,
             requestOptions = requestOptions,

@@ -1,5 +1,7 @@
 package api
 
+import io.ktor.util.reflect.TypeInfo
+
 import fr.melrovik.melrovikApi.common.ApiClient
 import fr.melrovik.melrovikApi.common.ApiRequest
 import fr.melrovik.melrovikApi.common.HttpMethod
@@ -44,25 +46,21 @@ class CountriesApi(
             path = __pathString,
             pathTemplate = __pathString,
             queryParams = __queryParams,
-            headerParams = __headerParams,
+            headers = __headerParams,
             body = __body,
         )
         val __bodyType = typeOf<Unit>()
-        val __bodyTypeInfo = typeInfoImpl(
-            __bodyType.javaType,
-            Unit::class,
+        val __bodyTypeInfo = TypeInfo(Unit::class,
             __bodyType,
         )
         // The KClass alone is just List; the KType keeps the CountryDto element type so each entry
         // can be decoded.
         val __responseType = typeOf<List<CountryDto>>()
-        val __responseTypeInfo = typeInfoImpl(
-            __responseType.javaType,
-            List::class,
+        val __responseTypeInfo = TypeInfo(List::class,
             __responseType,
         )
-        return client.request(
-            request = __request,
+        return client.execute(
+            requestConfig = __request,
             bodyTypeInfo = __bodyTypeInfo,
             responseTypeInfo = __responseTypeInfo,
             requestOptions = requestOptions,

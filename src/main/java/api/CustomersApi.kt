@@ -37,7 +37,7 @@ suspend fun getServicesAvailabilitiesCustomers(
             method = HttpMethod.GET,
             path = path,
             pathTemplate = path,
-            query = query,
+            queryParams = query,
             headers = headers,
             body = body,
         )
@@ -46,7 +46,7 @@ suspend fun getServicesAvailabilitiesCustomers(
         // The full generic type is captured, so the element type ContractServicesAvailabilitiesDto
         // is kept for decoding.
         val returnTypeInfo = typeInfo<List<ContractServicesAvailabilitiesDto>>()
-        return client.request(request, bodyType, returnTypeInfo, requestOptions)
+        return client.execute(request, bodyType, returnTypeInfo, requestOptions)
     }
 /**
  * Récupère des statistiques du client
@@ -67,12 +67,12 @@ suspend fun getStatisticsCustomers(
             method = HttpMethod.GET,
             path = path,
             pathTemplate = path,
-            query = query,
+            queryParams = query,
             headers = headers,
             body = body,
         )
         val bodyType = typeInfo<Unit>()
         val returnTypeInfo = typeInfo<CustomerStatisticsDto>()
-        return client.request(request, bodyType, returnTypeInfo, requestOptions)
+        return client.execute(request, bodyType, returnTypeInfo, requestOptions)
     }
 }

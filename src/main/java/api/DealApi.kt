@@ -34,14 +34,14 @@ suspend fun applyDealDeal(
             method = HttpMethod.POST,
             path = path,
             pathTemplate = pathTemplate,
-            query = query,
+            queryParams = query,
             headers = headers,
             body = body,
         )
         // This describes the type of body to the client. Keep it in step with the body value.
         val bodyType = typeInfo<DealCodeDto>()
         val returnTypeInfo = typeInfo<ApplyDealOutDto>()
-        return client.request(request, bodyType, returnTypeInfo, requestOptions)
+        return client.execute(request, bodyType, returnTypeInfo, requestOptions)
     }
 /**
  * Valide le coupon sur ce contrat
@@ -64,12 +64,12 @@ suspend fun validateDealDeal(
             method = HttpMethod.POST,
             path = path,
             pathTemplate = pathTemplate,
-            query = query,
+            queryParams = query,
             headers = headers,
             body = body,
         )
         val bodyType = typeInfo<DealCodeDto>()
         val returnTypeInfo = typeInfo<ValidateDealOutDto>()
-        return client.request(request, bodyType, returnTypeInfo, requestOptions)
+        return client.execute(request, bodyType, returnTypeInfo, requestOptions)
     }
 }

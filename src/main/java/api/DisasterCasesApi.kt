@@ -1,5 +1,7 @@
 package api
 
+import io.ktor.util.reflect.TypeInfo
+
 import fr.melrovik.melrovikApi.common.ApiClient
 import fr.melrovik.melrovikApi.common.ApiRequest
 import fr.melrovik.melrovikApi.common.HttpMethod
@@ -24,7 +26,7 @@ class DisasterCasesApi(
     private val baseUrl: String,
 ) {
     /**
-     * requestOptions defaults to a no-op and is passed to client.call as block, so a single
+     * requestOptions defaults to a no-op and is passed to client.execute as requestOptions, so a single
      * request can be adjusted on its own.
      */
     suspend fun createDisasterCasesByContractV2(id: String, createDisasterCaseDto: CreateDisasterCaseDto, requestOptions: (RequestOptions.() -> Unit) = {}): Result<DisasterCaseDto> {
@@ -39,19 +41,19 @@ class DisasterCasesApi(
         val body = createDisasterCaseDto
         val localVarRequestType = typeOf<CreateDisasterCaseDto>()
         val localVarResponseType = typeOf<DisasterCaseDto>()
-        return client.call(
+        return client.execute(
             ApiRequest(
                 baseUrl = baseUrl,
                 method = HttpMethod.POST,
                 path = localVarPath,
                 pathTemplate = localVarPathTemplate,
                 queryParams = emptyMap(),
-                headerParams = mutableMapOf("Content-Type" to "application/json"),
+                headers = mutableMapOf("Content-Type" to "application/json"),
                 body = body
             ),
-            requestType = p70.b_2.c(localVarRequestType.javaType, CreateDisasterCaseDto::class, localVarRequestType),
-            responseType = p70.b_2.c(localVarResponseType.javaType, DisasterCaseDto::class, localVarResponseType),
-            block = requestOptions
+            bodyTypeInfo = TypeInfo(CreateDisasterCaseDto::class, localVarRequestType),
+            responseTypeInfo = TypeInfo(DisasterCaseDto::class, localVarResponseType),
+            requestOptions = requestOptions
         )
     }
 
@@ -77,19 +79,19 @@ class DisasterCasesApi(
         // List::class alone loses the element type. Only localVarResponseType keeps
         // DisasterCaseDto, which is why both are passed.
         val localVarResponseType = typeOf<List<DisasterCaseDto>>()
-        return client.call(
+        return client.execute(
             ApiRequest(
                 baseUrl = baseUrl,
                 method = HttpMethod.GET,
                 path = localVarTemplate,
                 pathTemplate = localVarTemplate,
                 queryParams = localVarQueryParams,
-                headerParams = emptyMap(),
+                headers = emptyMap(),
                 body = body
             ),
-            requestType = p70.b_2.c(localVarRequestType.javaType, Unit::class, localVarRequestType),
-            responseType = p70.b_2.c(localVarResponseType.javaType, List::class, localVarResponseType),
-            block = requestOptions
+            bodyTypeInfo = TypeInfo(Unit::class, localVarRequestType),
+            responseTypeInfo = TypeInfo(List::class, localVarResponseType),
+            requestOptions = requestOptions
         )
     }
 
@@ -103,19 +105,19 @@ class DisasterCasesApi(
         val body = Unit
         val localVarRequestType = typeOf<Unit>()
         val localVarResponseType = typeOf<DisasterCaseDto>()
-        return client.call(
+        return client.execute(
             ApiRequest(
                 baseUrl = baseUrl,
                 method = HttpMethod.GET,
                 path = localVarPath,
                 pathTemplate = localVarPathTemplate,
                 queryParams = emptyMap(),
-                headerParams = emptyMap(),
+                headers = emptyMap(),
                 body = body
             ),
-            requestType = p70.b_2.c(localVarRequestType.javaType, Unit::class, localVarRequestType),
-            responseType = p70.b_2.c(localVarResponseType.javaType, DisasterCaseDto::class, localVarResponseType),
-            block = requestOptions
+            bodyTypeInfo = TypeInfo(Unit::class, localVarRequestType),
+            responseTypeInfo = TypeInfo(DisasterCaseDto::class, localVarResponseType),
+            requestOptions = requestOptions
         )
     }
 
@@ -129,19 +131,19 @@ class DisasterCasesApi(
         val body = warrantyCheckDto
         val localVarRequestType = typeOf<WarrantyCheckDto>()
         val localVarResponseType = typeOf<Boolean>()
-        return client.call(
+        return client.execute(
             ApiRequest(
                 baseUrl = baseUrl,
                 method = HttpMethod.POST,
                 path = localVarPath,
                 pathTemplate = localVarPathTemplate,
                 queryParams = emptyMap(),
-                headerParams = mutableMapOf("Content-Type" to "application/json"),
+                headers = mutableMapOf("Content-Type" to "application/json"),
                 body = body
             ),
-            requestType = p70.b_2.c(localVarRequestType.javaType, WarrantyCheckDto::class, localVarRequestType),
-            responseType = p70.b_2.c(localVarResponseType.javaType, Boolean::class, localVarResponseType),
-            block = requestOptions
+            bodyTypeInfo = TypeInfo(WarrantyCheckDto::class, localVarRequestType),
+            responseTypeInfo = TypeInfo(Boolean::class, localVarResponseType),
+            requestOptions = requestOptions
         )
     }
 
@@ -156,19 +158,19 @@ class DisasterCasesApi(
         val body = patchDisasterCaseDto
         val localVarRequestType = typeOf<PatchDisasterCaseDto>()
         val localVarResponseType = typeOf<DisasterCaseDto>()
-        return client.call(
+        return client.execute(
             ApiRequest(
                 baseUrl = baseUrl,
                 method = HttpMethod.PATCH,
                 path = localVarPath,
                 pathTemplate = localVarPathTemplate,
                 queryParams = emptyMap(),
-                headerParams = mutableMapOf("Content-Type" to "application/json"),
+                headers = mutableMapOf("Content-Type" to "application/json"),
                 body = body
             ),
-            requestType = p70.b_2.c(localVarRequestType.javaType, PatchDisasterCaseDto::class, localVarRequestType),
-            responseType = p70.b_2.c(localVarResponseType.javaType, DisasterCaseDto::class, localVarResponseType),
-            block = requestOptions
+            bodyTypeInfo = TypeInfo(PatchDisasterCaseDto::class, localVarRequestType),
+            responseTypeInfo = TypeInfo(DisasterCaseDto::class, localVarResponseType),
+            requestOptions = requestOptions
         )
     }
 

@@ -28,16 +28,16 @@ class ExternalWalletPassApi(
             baseUrl = baseUrl,
             method = HttpMethod.POST,
             path = "/api/v1/external-wallet-pass/android",
-            operationId = "/api/v1/external-wallet-pass/android",
-            pathParams = mapOf(
+            pathTemplate = "/api/v1/external-wallet-pass/android",
+            queryParams = mapOf(
 
             ),
             headers = localVariableHeaders,
-            data = createWalletPassDto
+            body = createWalletPassDto
         )
 
         // Both type infos are passed because generic types are erased at runtime, so the client
         // needs them to encode the body and decode the reply.
-        return client.request(localVariableConfig, typeInfo<CreateWalletPassDto>(), typeInfo<GoogleWalletPassResponseDto>(), requestOptions)
+        return client.execute(localVariableConfig, typeInfo<CreateWalletPassDto>(), typeInfo<GoogleWalletPassResponseDto>(), requestOptions)
     }
 }

@@ -2,7 +2,7 @@ package api
 
 import fr.melrovik.melrovikApi.common.ApiClient
 import fr.melrovik.melrovikApi.common.HttpMethod
-import fr.melrovik.melrovikApi.common.MultipartRequest
+import fr.melrovik.melrovikApi.common.ClientRequestConfigMultiPartImplem
 import fr.melrovik.melrovikApi.common.RequestOptions
 import fr.melrovik.melrovikApi.common.UploadListener
 import fr.melrovik.melrovikApi.frontOffice.models.FilePostOutDto
@@ -26,12 +26,12 @@ class FileProxyApi(
 
         // No Content-Type header is set, because a multipart body carries its boundary in that
         // header.
-        val localVariableConfig = MultipartRequest(
+        val localVariableConfig = ClientRequestConfigMultiPartImplem(
             baseUrl = baseUrl,
             method = HttpMethod.POST,
             path = "/api/v1/files",
-            operationId = "/api/v1/files",
-            pathParams = mapOf(
+            pathUnformatted = "/api/v1/files",
+            queries = mapOf(
 
             ),
             headers = mapOf(),
@@ -39,6 +39,6 @@ class FileProxyApi(
         )
 
         // Only the response type is given, since the form map is not encoded as a typed body.
-        return client.upload(localVariableConfig, typeInfo<FilePostOutDto>(), requestOptions, uploadListener)
+        return client.executeUpload(localVariableConfig, typeInfo<FilePostOutDto>(), requestOptions, uploadListener)
     }
 }

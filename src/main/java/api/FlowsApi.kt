@@ -27,16 +27,16 @@ class FlowsApi(
             baseUrl = baseUrl,
             method = HttpMethod.POST,
             path = "/api/v1/flows/claim",
-            operationId = "/api/v1/flows/claim",
-            pathParams = mapOf(
+            pathTemplate = "/api/v1/flows/claim",
+            queryParams = mapOf(
 
             ),
             headers = localVariableHeaders,
-            data = claimFlowCreateDto
+            body = claimFlowCreateDto
         )
 
         // Type infos are passed explicitly because generic types are erased at runtime.
-        return client.request(localVariableConfig, typeInfo<ClaimFlowCreateDto>(), typeInfo<ClaimFlowResponseDto>(), requestOptions)
+        return client.execute(localVariableConfig, typeInfo<ClaimFlowCreateDto>(), typeInfo<ClaimFlowResponseDto>(), requestOptions)
     }
     suspend fun getNextStepFlows(claimFlowNextStepRequestDto: ClaimFlowNextStepRequestDto, requestOptions: (RequestOptions) -> Unit = {}): Result<ClaimFlowResponseDto> {
         val localVariableHeaders =  mutableMapOf<String, String>()
@@ -49,14 +49,14 @@ class FlowsApi(
             baseUrl = baseUrl,
             method = HttpMethod.PUT,
             path = "/api/v1/flows/claim",
-            operationId = "/api/v1/flows/claim",
-            pathParams = mapOf(
+            pathTemplate = "/api/v1/flows/claim",
+            queryParams = mapOf(
 
             ),
             headers = localVariableHeaders,
-            data = claimFlowNextStepRequestDto
+            body = claimFlowNextStepRequestDto
         )
 
-        return client.request(localVariableConfig, typeInfo<ClaimFlowNextStepRequestDto>(), typeInfo<ClaimFlowResponseDto>(), requestOptions)
+        return client.execute(localVariableConfig, typeInfo<ClaimFlowNextStepRequestDto>(), typeInfo<ClaimFlowResponseDto>(), requestOptions)
     }
 }

@@ -25,16 +25,16 @@ public class FullMembersApi(
         // sends no body, hence Unit as the body and as its type info.
         val apiRequest = ApiRequest(
             method = HttpMethod.GET,
-            url = baseUrl,
-            urlPathTemplate = "/api/v1/full-members",
-            urlPath = "/api/v1/full-members",
+            baseUrl = baseUrl,
+            pathTemplate = "/api/v1/full-members",
+            path = "/api/v1/full-members",
             body = Unit,
             headers = mapOf(),
-            query = mapOf()
+            queryParams = mapOf()
         )
         // The first type info describes the request body and the second the decoded response, here
         // a list of members.
-        return client.request(apiRequest, typeInfo<Unit>(), typeInfo<List<FullMembersResponseInner>>(), requestOptions)
+        return client.execute(apiRequest, typeInfo<Unit>(), typeInfo<List<FullMembersResponseInner>>(), requestOptions)
     }
 
 }

@@ -33,16 +33,16 @@ public class GaragesApi(
         // /api/v1/garages/42/slots.
         val apiRequest = ApiRequest(
             method = HttpMethod.POST,
-            url = baseUrl,
-            urlPathTemplate = "/api/v1/garages/{id}/slots".replace("{id}", ":id"),
-            urlPath = "/api/v1/garages/{id}/slots".replace("{id}", id),
+            baseUrl = baseUrl,
+            pathTemplate = "/api/v1/garages/{id}/slots".replace("{id}", ":id"),
+            path = "/api/v1/garages/{id}/slots".replace("{id}", id),
             body = bookGarageSlotDto,
             headers = mapOf("Content-Type" to "application/json"),
-            query = mapOf()
+            queryParams = mapOf()
         )
         // The DTO is sent as the JSON body named by the Content-Type header, and Unit as the
         // response type means success carries no data.
-        return client.request(apiRequest, typeInfo<BookGarageSlotDto>(), typeInfo<Unit>(), requestOptions)
+        return client.execute(apiRequest, typeInfo<BookGarageSlotDto>(), typeInfo<Unit>(), requestOptions)
     }
 
     /**
@@ -64,12 +64,12 @@ public class GaragesApi(
     ): Result<List<GarageDto>> {
         val apiRequest = ApiRequest(
             method = HttpMethod.GET,
-            url = baseUrl,
-            urlPathTemplate = "/api/v1/contracts/{id}/garages".replace("{id}", ":id"),
-            urlPath = "/api/v1/contracts/{id}/garages".replace("{id}", id),
+            baseUrl = baseUrl,
+            pathTemplate = "/api/v1/contracts/{id}/garages".replace("{id}", ":id"),
+            path = "/api/v1/contracts/{id}/garages".replace("{id}", id),
             body = Unit,
             headers = mapOf(),
-            query = buildMap {
+            queryParams = buildMap {
                     // Each filter is added only when non-null, so omitted arguments never reach
                     // the query. If every filter is null, the map stays empty.
                     category?.let { put("category", it) }
@@ -81,7 +81,7 @@ public class GaragesApi(
                     search?.let { put("search", it) }
                 }
         )
-        return client.request(apiRequest, typeInfo<Unit>(), typeInfo<List<GarageDto>>(), requestOptions)
+        return client.execute(apiRequest, typeInfo<Unit>(), typeInfo<List<GarageDto>>(), requestOptions)
     }
 
     /**
@@ -100,12 +100,12 @@ public class GaragesApi(
     ): Result<List<SlotDto>> {
         val apiRequest = ApiRequest(
             method = HttpMethod.GET,
-            url = baseUrl,
-            urlPathTemplate = "/api/v1/garages/{id}/slots".replace("{id}", ":id"),
-            urlPath = "/api/v1/garages/{id}/slots".replace("{id}", id),
+            baseUrl = baseUrl,
+            pathTemplate = "/api/v1/garages/{id}/slots".replace("{id}", ":id"),
+            path = "/api/v1/garages/{id}/slots".replace("{id}", id),
             body = Unit,
             headers = mapOf(),
-            query = buildMap {
+            queryParams = buildMap {
                     // The date bounds are optional and left out when null.
                     startDate?.let { put("startDate", it) }
                     endDate?.let { put("endDate", it) }
@@ -115,7 +115,7 @@ public class GaragesApi(
                     put("service", service)
                 }
         )
-        return client.request(apiRequest, typeInfo<Unit>(), typeInfo<List<SlotDto>>(), requestOptions)
+        return client.execute(apiRequest, typeInfo<Unit>(), typeInfo<List<SlotDto>>(), requestOptions)
     }
 
 }

@@ -39,7 +39,7 @@ class InvitationsApi(private val client: ApiClient, private val baseUrl: String)
         val requestTypeInfo: TypeInfo = typeInfo<CreateInvitationDto>()
         val responseTypeInfo: TypeInfo = typeInfo<InvitationDto>()
 
-        return client.request(request, requestTypeInfo, responseTypeInfo, requestOptions)
+        return client.execute(request, requestTypeInfo, responseTypeInfo, requestOptions)
     }
 
     /**
@@ -64,7 +64,7 @@ class InvitationsApi(private val client: ApiClient, private val baseUrl: String)
         val requestTypeInfo: TypeInfo = typeInfo<Unit>()
         val responseTypeInfo: TypeInfo = typeInfo<SponsorshipDto>()
 
-        return client.request(request, requestTypeInfo, responseTypeInfo, requestOptions)
+        return client.execute(request, requestTypeInfo, responseTypeInfo, requestOptions)
     }
 
     /**
@@ -93,6 +93,6 @@ class InvitationsApi(private val client: ApiClient, private val baseUrl: String)
         val requestTypeInfo: TypeInfo = typeInfo<Unit>()
         val responseTypeInfo: TypeInfo = typeInfo<Unit>()
 
-        return client.request(request, requestTypeInfo, responseTypeInfo, requestOptions)
+        return client.execute(request, requestTypeInfo, responseTypeInfo, requestOptions)
     }
 }

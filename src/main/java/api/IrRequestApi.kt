@@ -24,16 +24,16 @@ class IrRequestApi(private val client: ApiClient, private val baseUrl: String) {
             path = "/api/v1/contract/{id}/ir-request".replace("{id}", id.toString()),
             pathTemplate = "/api/v1/contract/{id}/ir-request".replace("{id}", ":id"),
             queryParams = emptyMap(),
-            headerParams = mutableMapOf<String, String>().apply { put("Content-Type", "application/json") },
+            headers = mutableMapOf<String, String>().apply { put("Content-Type", "application/json") },
             body = createIRRequestDto
         )
         // The body and response type parameters must match the typeInfo arguments, since those are
         // what the client is given for serialization.
-        return client.request<CreateIRRequestDto, Unit>(
-            request = req,
+        return client.execute<CreateIRRequestDto, Unit>(
+            requestConfig = req,
             bodyTypeInfo = typeInfo<CreateIRRequestDto>(),
             responseTypeInfo = typeInfo<Unit>(),
-            optionsBlock = requestOptions
+            requestOptions = requestOptions
         )
     }
 
@@ -48,14 +48,14 @@ class IrRequestApi(private val client: ApiClient, private val baseUrl: String) {
             path = "/api/v1/contract/{id}/claim-bonus-state".replace("{id}", id.toString()),
             pathTemplate = "/api/v1/contract/{id}/claim-bonus-state".replace("{id}", ":id"),
             queryParams = emptyMap(),
-            headerParams = emptyMap(),
+            headers = emptyMap(),
             body = Unit
         )
-        return client.request<Unit, ClaimBonusStateDto>(
-            request = req,
+        return client.execute<Unit, ClaimBonusStateDto>(
+            requestConfig = req,
             bodyTypeInfo = typeInfo<Unit>(),
             responseTypeInfo = typeInfo<ClaimBonusStateDto>(),
-            optionsBlock = requestOptions
+            requestOptions = requestOptions
         )
     }
 
@@ -72,14 +72,14 @@ class IrRequestApi(private val client: ApiClient, private val baseUrl: String) {
             path = "/api/v1/contract/{id}/document".replace("{id}", id.toString()),
             pathTemplate = "/api/v1/contract/{id}/document".replace("{id}", ":id"),
             queryParams = emptyMap(),
-            headerParams = emptyMap(),
+            headers = emptyMap(),
             body = Unit
         )
-        return client.request<Unit, IRDocumentResultDto>(
-            request = req,
+        return client.execute<Unit, IRDocumentResultDto>(
+            requestConfig = req,
             bodyTypeInfo = typeInfo<Unit>(),
             responseTypeInfo = typeInfo<IRDocumentResultDto>(),
-            optionsBlock = requestOptions
+            requestOptions = requestOptions
         )
     }
 }

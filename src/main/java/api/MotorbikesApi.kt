@@ -26,22 +26,22 @@ class MotorbikesApi(
         val request = ApiRequest(
             baseUrl = baseUrl,
             method = HttpMethod.GET,
-            unresolvedPath = "/api/v1/motorbikes/vehicles",
-            unresolvedUrl = "/api/v1/motorbikes/vehicles",
+            pathTemplate = "/api/v1/motorbikes/vehicles",
+            path = "/api/v1/motorbikes/vehicles",
             queryParams = mutableMapOf<String, Any>().apply {
                 // registrationNumber is non-null, so this parameter is always sent.
                 put("registrationNumber", registrationNumber)
             },
-            headerParams = emptyMap(),
+            headers = emptyMap(),
             body = Unit,
         )
         // typeInfo keeps the List element type, so the response can be read as a list of DTOs
         // rather than an untyped list.
         return client.execute(
-            request = request,
+            requestConfig = request,
             bodyTypeInfo = typeInfo<Unit>(),
             responseTypeInfo = typeInfo<List<MotorbikeVehicleDto>>(),
-            configureRequestOptions = requestOptions,
+            requestOptions = requestOptions,
         )
     }
 
@@ -52,21 +52,21 @@ class MotorbikesApi(
         val request = ApiRequest(
             baseUrl = baseUrl,
             method = HttpMethod.GET,
-            unresolvedPath = "/api/v1/motorbikes/brands",
-            unresolvedUrl = "/api/v1/motorbikes/brands",
+            pathTemplate = "/api/v1/motorbikes/brands",
+            path = "/api/v1/motorbikes/brands",
             queryParams = mutableMapOf<String, Any>().apply {
                 // A null name adds no query parameter, so the brands are requested with no name
                 // filter.
                 name?.let { put("name", it) }
             },
-            headerParams = emptyMap(),
+            headers = emptyMap(),
             body = Unit,
         )
         return client.execute(
-            request = request,
+            requestConfig = request,
             bodyTypeInfo = typeInfo<Unit>(),
             responseTypeInfo = typeInfo<List<MotorbikeBrandDto>>(),
-            configureRequestOptions = requestOptions,
+            requestOptions = requestOptions,
         )
     }
 
@@ -80,8 +80,8 @@ class MotorbikesApi(
         val request = ApiRequest(
             baseUrl = baseUrl,
             method = HttpMethod.GET,
-            unresolvedPath = "/api/v1/motorbikes/models",
-            unresolvedUrl = "/api/v1/motorbikes/models",
+            pathTemplate = "/api/v1/motorbikes/models",
+            path = "/api/v1/motorbikes/models",
             queryParams = mutableMapOf<String, Any>().apply {
                 // "id" is sent as the "_id" query parameter, "id2" as "id"
                 id?.let { put("_id", it) }
@@ -90,14 +90,14 @@ class MotorbikesApi(
                 brand?.let { put("brand", it) }
                 name?.let { put("name", it) }
             },
-            headerParams = emptyMap(),
+            headers = emptyMap(),
             body = Unit,
         )
         return client.execute(
-            request = request,
+            requestConfig = request,
             bodyTypeInfo = typeInfo<Unit>(),
             responseTypeInfo = typeInfo<List<MotorbikeModelDto>>(),
-            configureRequestOptions = requestOptions,
+            requestOptions = requestOptions,
         )
     }
 
@@ -113,8 +113,8 @@ class MotorbikesApi(
         val request = ApiRequest(
             baseUrl = baseUrl,
             method = HttpMethod.GET,
-            unresolvedPath = "/api/v2/motorbikes/vehicles",
-            unresolvedUrl = "/api/v2/motorbikes/vehicles",
+            pathTemplate = "/api/v2/motorbikes/vehicles",
+            path = "/api/v2/motorbikes/vehicles",
             queryParams = mutableMapOf<String, Any>().apply {
                 // Only non-null filters are sent. With no arguments the query string is empty.
                 // page and size go in as Int, and turning them into text is left to the client.
@@ -125,14 +125,14 @@ class MotorbikesApi(
                 realCC?.let { put("realCC", it) }
                 realPowerDIN?.let { put("realPowerDIN", it) }
             },
-            headerParams = emptyMap(),
+            headers = emptyMap(),
             body = Unit,
         )
         return client.execute(
-            request = request,
+            requestConfig = request,
             bodyTypeInfo = typeInfo<Unit>(),
             responseTypeInfo = typeInfo<List<MotorbikeVehicleDto>>(),
-            configureRequestOptions = requestOptions,
+            requestOptions = requestOptions,
         )
     }
 }

@@ -1,5 +1,7 @@
 package api
 
+import io.ktor.util.reflect.TypeInfo
+
 import fr.melrovik.melrovikApi.common.ApiClient
 import fr.melrovik.melrovikApi.common.ApiRequest
 import fr.melrovik.melrovikApi.common.HttpMethod
@@ -29,10 +31,10 @@ class PrivaLinLinksApi(private val client: ApiClient, private val baseUrl: Strin
         val bodyType = typeOf<CreatePrivaLinLinkDto>()
         // Type info is built from typeOf because ApiRequest's type parameter is erased at runtime
         // and could not tell the client what to serialize.
-        val bodyTypeInfo = typeInfoImpl(bodyType.javaType, CreatePrivaLinLinkDto::class, bodyType)
+        val bodyTypeInfo = TypeInfo(CreatePrivaLinLinkDto::class, bodyType)
         val responseType = typeOf<PrivaLinLinkDto>()
-        val responseTypeInfo = typeInfoImpl(responseType.javaType, PrivaLinLinkDto::class, responseType)
-        return client.request(req, bodyType = bodyTypeInfo, responseType = responseTypeInfo, options = requestOptions)
+        val responseTypeInfo = TypeInfo(PrivaLinLinkDto::class, responseType)
+        return client.execute(req, bodyTypeInfo = bodyTypeInfo, responseTypeInfo = responseTypeInfo, requestOptions = requestOptions)
     }
     suspend fun getAllByCreatorPrivaLinLinks(requestOptions: RequestOptions.() -> Unit = {}): Result<List<PrivaLinLinkDto>> {
         val req = ApiRequest<Unit>(
@@ -47,12 +49,12 @@ class PrivaLinLinksApi(private val client: ApiClient, private val baseUrl: Strin
         // A GET sends no body, but Unit still needs type info because request always takes both
         // types.
         val bodyType = typeOf<Unit>()
-        val bodyTypeInfo = typeInfoImpl(bodyType.javaType, Unit::class, bodyType)
+        val bodyTypeInfo = TypeInfo(Unit::class, bodyType)
         val responseType = typeOf<List<PrivaLinLinkDto>>()
         // List::class is only the erased class. The element type PrivaLinLinkDto survives
         // in responseType alone, so both must be passed together.
-        val responseTypeInfo = typeInfoImpl(responseType.javaType, List::class, responseType)
-        return client.request(req, bodyType = bodyTypeInfo, responseType = responseTypeInfo, options = requestOptions)
+        val responseTypeInfo = TypeInfo(List::class, responseType)
+        return client.execute(req, bodyTypeInfo = bodyTypeInfo, responseTypeInfo = responseTypeInfo, requestOptions = requestOptions)
     }
     suspend fun getByIdPrivaLinLinks(id: String, requestOptions: RequestOptions.() -> Unit = {}): Result<PrivaLinLinkDto> {
         // The template keeps the parameter in ":id" form, the path carries the actual value
@@ -68,9 +70,9 @@ class PrivaLinLinksApi(private val client: ApiClient, private val baseUrl: Strin
             body = Unit,
         )
         val bodyType = typeOf<Unit>()
-        val bodyTypeInfo = typeInfoImpl(bodyType.javaType, Unit::class, bodyType)
+        val bodyTypeInfo = TypeInfo(Unit::class, bodyType)
         val responseType = typeOf<PrivaLinLinkDto>()
-        val responseTypeInfo = typeInfoImpl(responseType.javaType, PrivaLinLinkDto::class, responseType)
-        return client.request(req, bodyType = bodyTypeInfo, responseType = responseTypeInfo, options = requestOptions)
+        val responseTypeInfo = TypeInfo(PrivaLinLinkDto::class, responseType)
+        return client.execute(req, bodyTypeInfo = bodyTypeInfo, responseTypeInfo = responseTypeInfo, requestOptions = requestOptions)
     }
 }

@@ -1,5 +1,7 @@
 package api
 
+import io.ktor.util.reflect.TypeInfo
+
 import fr.melrovik.melrovikApi.common.ApiClient
 import fr.melrovik.melrovikApi.common.ApiRequest
 import fr.melrovik.melrovikApi.common.HttpMethod
@@ -44,8 +46,8 @@ class ProofFilesApi(
         val responseType = typeOf<ConfirmProofFileUploadResponseDto>()
         return client.execute(
             request,
-            typeInfoImpl(bodyType.javaType, Unit::class, bodyType),
-            typeInfoImpl(responseType.javaType, ConfirmProofFileUploadResponseDto::class, responseType),
+            TypeInfo(Unit::class, bodyType),
+            TypeInfo(ConfirmProofFileUploadResponseDto::class, responseType),
             requestOptions,
         )
     }
@@ -69,8 +71,8 @@ class ProofFilesApi(
         val responseType = typeOf<RequestPathForProofFileUploadResponseDto>()
         return client.execute(
             request,
-            typeInfoImpl(bodyType.javaType, Unit::class, bodyType),
-            typeInfoImpl(responseType.javaType, RequestPathForProofFileUploadResponseDto::class, responseType),
+            TypeInfo(Unit::class, bodyType),
+            TypeInfo(RequestPathForProofFileUploadResponseDto::class, responseType),
             requestOptions,
         )
     }

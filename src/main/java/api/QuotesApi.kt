@@ -51,7 +51,7 @@ class QuotesApi(private val client: ApiClient, private val baseUrl: String) {
                 pathTemplate = pathTemplate,
                 queryParams = queryParams,
                 headers = headers,
-                data = quaviNixInfoDto
+                body = quaviNixInfoDto
             )
 
             // This must name the same type as data above, or the body is described to the client
@@ -87,7 +87,7 @@ class QuotesApi(private val client: ApiClient, private val baseUrl: String) {
                 pathTemplate = pathTemplate,
                 queryParams = queryParams,
                 headers = headers,
-                data = data
+                body = data
             )
 
             // Unit marks a request with no body, and it is paired with data = Unit.
@@ -119,7 +119,7 @@ class QuotesApi(private val client: ApiClient, private val baseUrl: String) {
                 pathTemplate = pathTemplate,
                 queryParams = queryParams,
                 headers = headers,
-                data = contractPaymentDto
+                body = contractPaymentDto
             )
 
             val requestTypeInfo = typeInfo<ContractPaymentDto>()
@@ -160,7 +160,7 @@ class QuotesApi(private val client: ApiClient, private val baseUrl: String) {
                 pathTemplate = pathTemplate,
                 queryParams = queryParams,
                 headers = headers,
-                data = data
+                body = data
             )
 
             val requestTypeInfo = typeInfo<Unit>()
@@ -193,7 +193,7 @@ class QuotesApi(private val client: ApiClient, private val baseUrl: String) {
                 pathTemplate = pathTemplate,
                 queryParams = queryParams,
                 headers = headers,
-                data = data
+                body = data
             )
 
             val requestTypeInfo = typeInfo<Unit>()
@@ -226,7 +226,7 @@ class QuotesApi(private val client: ApiClient, private val baseUrl: String) {
                 pathTemplate = pathTemplate,
                 queryParams = queryParams,
                 headers = headers,
-                data = validateQuoteDto
+                body = validateQuoteDto
             )
 
             val requestTypeInfo = typeInfo<ValidateQuoteDto>()

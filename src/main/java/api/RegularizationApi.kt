@@ -1,5 +1,7 @@
 package api
 
+import io.ktor.util.reflect.TypeInfo
+
 import fr.melrovik.melrovikApi.common.ApiClient
 import fr.melrovik.melrovikApi.common.ApiRequest
 import fr.melrovik.melrovikApi.common.HttpMethod
@@ -35,8 +37,8 @@ class RegularizationApi(
         val responseType = typeOf<PaymentIntentDto>()
         return client.execute(
             request,
-            typeInfoImpl(bodyType.javaType, Unit::class, bodyType),
-            typeInfoImpl(responseType.javaType, PaymentIntentDto::class, responseType),
+            TypeInfo(Unit::class, bodyType),
+            TypeInfo(PaymentIntentDto::class, responseType),
             requestOptions,
         )
     }
@@ -70,8 +72,8 @@ class RegularizationApi(
         val responseType = typeOf<UpdatedResponseDto>()
         return client.execute(
             request,
-            typeInfoImpl(bodyType.javaType, ValidationRegularizationDto::class, bodyType),
-            typeInfoImpl(responseType.javaType, UpdatedResponseDto::class, responseType),
+            TypeInfo(ValidationRegularizationDto::class, bodyType),
+            TypeInfo(UpdatedResponseDto::class, responseType),
             requestOptions,
         )
     }

@@ -24,7 +24,7 @@ class ReusableAttachmentsApi(
     // "42" gives "/api/v1/contracts/42/reusables". The id is inserted without encoding, so it must
     // be a single path segment. An empty id leaves "contracts//reusables".
     return client.execute(
-      request = ApiRequest(
+      requestConfig = ApiRequest(
         baseUrl = baseUrl,
         method = HttpMethod.GET,
         pathTemplate = "/api/v1/contracts/{id}/reusables"
@@ -35,8 +35,8 @@ class ReusableAttachmentsApi(
         headers = emptyMap(),
         body = Unit,
       ),
-      requestBodyTypeInfo = typeInfo<Unit>(),
-      responseBodyTypeInfo = typeInfo<List<ReusableAttachmentDto>>(),
+      bodyTypeInfo = typeInfo<Unit>(),
+      responseTypeInfo = typeInfo<List<ReusableAttachmentDto>>(),
       requestOptions = requestOptions,
     )
   }
@@ -52,7 +52,7 @@ class ReusableAttachmentsApi(
     // This uses the same path as the GET; only the method and the JSON body differ. The whole list
     // is sent as one body, so a Content-Type header is set.
     return client.execute(
-      request = ApiRequest(
+      requestConfig = ApiRequest(
         baseUrl = baseUrl,
         method = HttpMethod.POST,
         pathTemplate = "/api/v1/contracts/{id}/reusables"
@@ -65,8 +65,8 @@ class ReusableAttachmentsApi(
         ),
         body = confirmReusableAttachmentDto,
       ),
-      requestBodyTypeInfo = typeInfo<List<ConfirmReusableAttachmentDto>>(),
-      responseBodyTypeInfo = typeInfo<Unit>(),
+      bodyTypeInfo = typeInfo<List<ConfirmReusableAttachmentDto>>(),
+      responseTypeInfo = typeInfo<Unit>(),
       requestOptions = requestOptions,
     )
   }

@@ -1,5 +1,7 @@
 package api
 
+import io.ktor.util.reflect.TypeInfo
+
 import fr.melrovik.melrovikApi.common.ApiClient
 import fr.melrovik.melrovikApi.common.ApiRequest
 import fr.melrovik.melrovikApi.common.HttpMethod
@@ -49,17 +51,17 @@ class ServicesAvailabilitiesApi(
             path = path,
             pathTemplate = pathTemplate,
             queryParams = queryParams,
-            headerParams = headerParams,
+            headers = headerParams,
             body = Unit
         )
 
         // List::class alone loses the element type, so the full type is passed as well.
         val returnType = typeOf<List<ServicesAvailabilitiesDto>>()
 
-        return client.request(
+        return client.execute(
             request,
-            typeInfoImpl(typeOf<Unit>().javaType, Unit::class, typeOf<Unit>()),
-            typeInfoImpl(returnType.javaType, List::class, returnType),
+            TypeInfo(Unit::class, typeOf<Unit>()),
+            TypeInfo(List::class, returnType),
             requestOptions
         )
     }

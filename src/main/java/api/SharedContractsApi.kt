@@ -1,5 +1,7 @@
 package api
 
+import io.ktor.util.reflect.TypeInfo
+
 import fr.melrovik.melrovikApi.common.ApiClient
 import fr.melrovik.melrovikApi.common.ApiRequest
 import fr.melrovik.melrovikApi.common.HttpMethod
@@ -37,17 +39,17 @@ class SharedContractsApi(
             path = path,
             pathTemplate = pathTemplate,
             queryParams = queryParams,
-            headerParams = headerParams,
+            headers = headerParams,
             body = Unit
         )
 
         // Only returnType keeps ContractResponse as the element type; List::class alone would not.
         val returnType = typeOf<List<ContractResponse>>()
 
-        return client.request(
+        return client.execute(
             request,
-            typeInfoImpl(typeOf<Unit>().javaType, Unit::class, typeOf<Unit>()),
-            typeInfoImpl(returnType.javaType, List::class, returnType),
+            TypeInfo(Unit::class, typeOf<Unit>()),
+            TypeInfo(List::class, returnType),
             requestOptions
         )
     }

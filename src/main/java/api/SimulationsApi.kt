@@ -1,5 +1,7 @@
 package api
 
+import io.ktor.util.reflect.typeInfo
+
 import fr.melrovik.melrovikApi.common.ApiClient
 import fr.melrovik.melrovikApi.common.ApiRequest
 import fr.melrovik.melrovikApi.common.HttpMethod
@@ -33,11 +35,11 @@ private inline fun <reified T> typeInfoOf(): TypeInfo {
     val kType = typeOf<T>()
     // Converting to a Java type with javaType is what needs the ExperimentalStdlibApi opt-in on
     // this function.
-    return typeInfoImpl(kType.javaType, T::class, kType)
+    return TypeInfo(T::class, kType)
 }
 
 /**
- * Each method sends one ApiRequest through client.send with the body's and the response's type
+ * Each method sends one ApiRequest through client.execute with the body's and the response's type
  * info, and every request uses baseUrl unchanged. requestOptions is passed through untouched, so
  * its effect is up to the client.
  */
@@ -58,7 +60,7 @@ class SimulationsApi(
     ): Result<List<PatchSimulationDtoPartialEstimate>> {
         // A GET carries no payload, so the body is Unit and its type info is Unit too.
         val requestBody = Unit
-        val requestBodyTypeInfo = typeInfoOf<Unit>()
+        val requestBodyTypeInfo = typeInfo<Unit>()
         // Only arguments that are non-null become query parameters, so with all defaults the
         // request carries no query string entries. productType and state are stored as whole
         // lists, and how they are written into the URL is left to the client.
@@ -74,15 +76,15 @@ class SimulationsApi(
         val request = ApiRequest(
             baseUrl = baseUrl,
             method = HttpMethod.GET,
-            urlTemplate = "/api/v2/simulations",
-            operationPath = "/api/v2/simulations",
+            pathTemplate = "/api/v2/simulations",
+            path = "/api/v2/simulations",
             queryParams = queryParams,
-            extraHeaders = extraHeaders,
+            headers = extraHeaders,
             body = requestBody,
         )
         // The response type is the full List type, so the element DTO type reaches the decoder.
-        val responseTypeInfo = typeInfoOf<List<PatchSimulationDtoPartialEstimate>>()
-        return client.send(request, requestBodyTypeInfo, responseTypeInfo, requestOptions)
+        val responseTypeInfo = typeInfo<List<PatchSimulationDtoPartialEstimate>>()
+        return client.execute(request, requestBodyTypeInfo, responseTypeInfo, requestOptions)
     }
 
     /**
@@ -96,7 +98,7 @@ class SimulationsApi(
         // This PATCH sends no body (Unit) and, unlike the other PATCH, adds no Content-Type
         // header.
         val requestBody = Unit
-        val requestBodyTypeInfo = typeInfoOf<Unit>()
+        val requestBodyTypeInfo = typeInfo<Unit>()
         // The only inputs are path parameters, so the query map stays empty.
         val queryParams = emptyMap<String, Any>()
         val extraHeaders = emptyMap<String, String>()
@@ -107,14 +109,14 @@ class SimulationsApi(
         val request = ApiRequest(
             baseUrl = baseUrl,
             method = HttpMethod.PATCH,
-            urlTemplate = "/api/v2/customers/{userKey}/simulations/{id}".replace("{userKey}", ":userKey").replace("{id}", ":id"),
-            operationPath = "/api/v2/customers/{userKey}/simulations/{id}".replace("{userKey}", "$userKey").replace("{id}", "$id"),
+            pathTemplate = "/api/v2/customers/{userKey}/simulations/{id}".replace("{userKey}", ":userKey").replace("{id}", ":id"),
+            path = "/api/v2/customers/{userKey}/simulations/{id}".replace("{userKey}", "$userKey").replace("{id}", "$id"),
             queryParams = queryParams,
-            extraHeaders = extraHeaders,
+            headers = extraHeaders,
             body = requestBody,
         )
-        val responseTypeInfo = typeInfoOf<IdDto>()
-        return client.send(request, requestBodyTypeInfo, responseTypeInfo, requestOptions)
+        val responseTypeInfo = typeInfo<IdDto>()
+        return client.execute(request, requestBodyTypeInfo, responseTypeInfo, requestOptions)
     }
 
     /**
@@ -126,7 +128,7 @@ class SimulationsApi(
         requestOptions: RequestOptions.() -> Unit = {},
     ): Result<PatchSimulationDtoPartialEstimate> {
         val requestBody = patchSimulationDto
-        val requestBodyTypeInfo = typeInfoOf<PatchSimulationDto>()
+        val requestBodyTypeInfo = typeInfo<PatchSimulationDto>()
         val queryParams = emptyMap<String, Any>()
         // Content-Type is set explicitly because the body is a DTO sent as JSON.
         val extraHeaders = mutableMapOf<String, String>().apply {
@@ -137,14 +139,14 @@ class SimulationsApi(
         val request = ApiRequest(
             baseUrl = baseUrl,
             method = HttpMethod.PATCH,
-            urlTemplate = "/api/v1/simulations/{id}".replace("{id}", ":id"),
-            operationPath = "/api/v1/simulations/{id}".replace("{id}", "$id"),
+            pathTemplate = "/api/v1/simulations/{id}".replace("{id}", ":id"),
+            path = "/api/v1/simulations/{id}".replace("{id}", "$id"),
             queryParams = queryParams,
-            extraHeaders = extraHeaders,
+            headers = extraHeaders,
             body = requestBody,
         )
-        val responseTypeInfo = typeInfoOf<PatchSimulationDtoPartialEstimate>()
-        return client.send(request, requestBodyTypeInfo, responseTypeInfo, requestOptions)
+        val responseTypeInfo = typeInfo<PatchSimulationDtoPartialEstimate>()
+        return client.execute(request, requestBodyTypeInfo, responseTypeInfo, requestOptions)
     }
 
     /**
@@ -155,7 +157,7 @@ class SimulationsApi(
         requestOptions: RequestOptions.() -> Unit = {},
     ): Result<PatchSimulationDtoPartialEstimate> {
         val requestBody = initiateSimulationDto
-        val requestBodyTypeInfo = typeInfoOf<InitiateSimulationDto>()
+        val requestBodyTypeInfo = typeInfo<InitiateSimulationDto>()
         val queryParams = emptyMap<String, Any>()
         val extraHeaders = mutableMapOf<String, String>().apply {
             put("Content-Type", "application/json")
@@ -163,14 +165,14 @@ class SimulationsApi(
         val request = ApiRequest(
             baseUrl = baseUrl,
             method = HttpMethod.POST,
-            urlTemplate = "/api/v2/simulations",
-            operationPath = "/api/v2/simulations",
+            pathTemplate = "/api/v2/simulations",
+            path = "/api/v2/simulations",
             queryParams = queryParams,
-            extraHeaders = extraHeaders,
+            headers = extraHeaders,
             body = requestBody,
         )
-        val responseTypeInfo = typeInfoOf<PatchSimulationDtoPartialEstimate>()
-        return client.send(request, requestBodyTypeInfo, responseTypeInfo, requestOptions)
+        val responseTypeInfo = typeInfo<PatchSimulationDtoPartialEstimate>()
+        return client.execute(request, requestBodyTypeInfo, responseTypeInfo, requestOptions)
     }
 
     /**
@@ -181,7 +183,7 @@ class SimulationsApi(
         requestOptions: RequestOptions.() -> Unit = {},
     ): Result<EstimateType> {
         val requestBody = requestPriceDto
-        val requestBodyTypeInfo = typeInfoOf<RequestPriceDto>()
+        val requestBodyTypeInfo = typeInfo<RequestPriceDto>()
         val queryParams = emptyMap<String, Any>()
         val extraHeaders = mutableMapOf<String, String>().apply {
             put("Content-Type", "application/json")
@@ -189,14 +191,14 @@ class SimulationsApi(
         val request = ApiRequest(
             baseUrl = baseUrl,
             method = HttpMethod.POST,
-            urlTemplate = "/api/v2/simulations/price",
-            operationPath = "/api/v2/simulations/price",
+            pathTemplate = "/api/v2/simulations/price",
+            path = "/api/v2/simulations/price",
             queryParams = queryParams,
-            extraHeaders = extraHeaders,
+            headers = extraHeaders,
             body = requestBody,
         )
-        val responseTypeInfo = typeInfoOf<EstimateType>()
-        return client.send(request, requestBodyTypeInfo, responseTypeInfo, requestOptions)
+        val responseTypeInfo = typeInfo<EstimateType>()
+        return client.execute(request, requestBodyTypeInfo, responseTypeInfo, requestOptions)
     }
 
     /**
@@ -209,7 +211,7 @@ class SimulationsApi(
         // The v4 route takes the same RequestPriceDto body as v2 and returns the same
         // EstimateType. Only the path differs.
         val requestBody = requestPriceDto
-        val requestBodyTypeInfo = typeInfoOf<RequestPriceDto>()
+        val requestBodyTypeInfo = typeInfo<RequestPriceDto>()
         val queryParams = emptyMap<String, Any>()
         val extraHeaders = mutableMapOf<String, String>().apply {
             put("Content-Type", "application/json")
@@ -217,14 +219,14 @@ class SimulationsApi(
         val request = ApiRequest(
             baseUrl = baseUrl,
             method = HttpMethod.POST,
-            urlTemplate = "/api/v4/simulations/price",
-            operationPath = "/api/v4/simulations/price",
+            pathTemplate = "/api/v4/simulations/price",
+            path = "/api/v4/simulations/price",
             queryParams = queryParams,
-            extraHeaders = extraHeaders,
+            headers = extraHeaders,
             body = requestBody,
         )
-        val responseTypeInfo = typeInfoOf<EstimateType>()
-        return client.send(request, requestBodyTypeInfo, responseTypeInfo, requestOptions)
+        val responseTypeInfo = typeInfo<EstimateType>()
+        return client.execute(request, requestBodyTypeInfo, responseTypeInfo, requestOptions)
     }
 
     /**
@@ -236,7 +238,7 @@ class SimulationsApi(
     ): Result<EstimateType> {
         // v5 is the only price route that takes RequestPriceV5Dto instead of RequestPriceDto.
         val requestBody = requestPriceV5Dto
-        val requestBodyTypeInfo = typeInfoOf<RequestPriceV5Dto>()
+        val requestBodyTypeInfo = typeInfo<RequestPriceV5Dto>()
         val queryParams = emptyMap<String, Any>()
         val extraHeaders = mutableMapOf<String, String>().apply {
             put("Content-Type", "application/json")
@@ -244,14 +246,14 @@ class SimulationsApi(
         val request = ApiRequest(
             baseUrl = baseUrl,
             method = HttpMethod.POST,
-            urlTemplate = "/api/v5/simulations/price",
-            operationPath = "/api/v5/simulations/price",
+            pathTemplate = "/api/v5/simulations/price",
+            path = "/api/v5/simulations/price",
             queryParams = queryParams,
-            extraHeaders = extraHeaders,
+            headers = extraHeaders,
             body = requestBody,
         )
-        val responseTypeInfo = typeInfoOf<EstimateType>()
-        return client.send(request, requestBodyTypeInfo, responseTypeInfo, requestOptions)
+        val responseTypeInfo = typeInfo<EstimateType>()
+        return client.execute(request, requestBodyTypeInfo, responseTypeInfo, requestOptions)
     }
 
     /**
@@ -266,7 +268,7 @@ class SimulationsApi(
         requestOptions: RequestOptions.() -> Unit = {},
     ): Result<ValidateDeclarationResponseDto> {
         val requestBody = validateDeclarationBodyDto
-        val requestBodyTypeInfo = typeInfoOf<ValidateDeclarationBodyDto>()
+        val requestBodyTypeInfo = typeInfo<ValidateDeclarationBodyDto>()
         // type and step are required and always sent, but code is only added when it is non-null.
         val queryParams = mutableMapOf<String, Any>().apply {
             put("type", type)
@@ -281,14 +283,14 @@ class SimulationsApi(
         val request = ApiRequest(
             baseUrl = baseUrl,
             method = HttpMethod.POST,
-            urlTemplate = "/api/v1/simulations/{id}/validate-declaration".replace("{id}", ":id"),
-            operationPath = "/api/v1/simulations/{id}/validate-declaration".replace("{id}", "$id"),
+            pathTemplate = "/api/v1/simulations/{id}/validate-declaration".replace("{id}", ":id"),
+            path = "/api/v1/simulations/{id}/validate-declaration".replace("{id}", "$id"),
             queryParams = queryParams,
-            extraHeaders = extraHeaders,
+            headers = extraHeaders,
             body = requestBody,
         )
-        val responseTypeInfo = typeInfoOf<ValidateDeclarationResponseDto>()
-        return client.send(request, requestBodyTypeInfo, responseTypeInfo, requestOptions)
+        val responseTypeInfo = typeInfo<ValidateDeclarationResponseDto>()
+        return client.execute(request, requestBodyTypeInfo, responseTypeInfo, requestOptions)
     }
 
     /**
@@ -300,7 +302,7 @@ class SimulationsApi(
         requestOptions: RequestOptions.() -> Unit = {},
     ): Result<ValidateDeclarationResultDto> {
         val requestBody = validateDeclarationBodyDtoV2
-        val requestBodyTypeInfo = typeInfoOf<ValidateDeclarationBodyDtoV2>()
+        val requestBodyTypeInfo = typeInfo<ValidateDeclarationBodyDtoV2>()
         val queryParams = emptyMap<String, Any>()
         val extraHeaders = mutableMapOf<String, String>().apply {
             put("Content-Type", "application/json")
@@ -311,14 +313,14 @@ class SimulationsApi(
         val request = ApiRequest(
             baseUrl = baseUrl,
             method = HttpMethod.POST,
-            urlTemplate = "/api/v2/simulations/{id}/validate-declaration".replace("{id}", ":id"),
-            operationPath = "/api/v2/simulations/{id}/validate-declaration".replace("{id}", "$id"),
+            pathTemplate = "/api/v2/simulations/{id}/validate-declaration".replace("{id}", ":id"),
+            path = "/api/v2/simulations/{id}/validate-declaration".replace("{id}", "$id"),
             queryParams = queryParams,
-            extraHeaders = extraHeaders,
+            headers = extraHeaders,
             body = requestBody,
         )
-        val responseTypeInfo = typeInfoOf<ValidateDeclarationResultDto>()
-        return client.send(request, requestBodyTypeInfo, responseTypeInfo, requestOptions)
+        val responseTypeInfo = typeInfo<ValidateDeclarationResultDto>()
+        return client.execute(request, requestBodyTypeInfo, responseTypeInfo, requestOptions)
     }
 
     /**
@@ -330,7 +332,7 @@ class SimulationsApi(
     ): Result<ValidateDeclarationResultDto> {
         // There is no path parameter here, so urlTemplate and operationPath are the same string.
         val requestBody = validateDeclarationBodyDtoV2
-        val requestBodyTypeInfo = typeInfoOf<ValidateDeclarationBodyDtoV2>()
+        val requestBodyTypeInfo = typeInfo<ValidateDeclarationBodyDtoV2>()
         val queryParams = emptyMap<String, Any>()
         val extraHeaders = mutableMapOf<String, String>().apply {
             put("Content-Type", "application/json")
@@ -338,14 +340,14 @@ class SimulationsApi(
         val request = ApiRequest(
             baseUrl = baseUrl,
             method = HttpMethod.POST,
-            urlTemplate = "/api/v2/simulations/validate-declaration",
-            operationPath = "/api/v2/simulations/validate-declaration",
+            pathTemplate = "/api/v2/simulations/validate-declaration",
+            path = "/api/v2/simulations/validate-declaration",
             queryParams = queryParams,
-            extraHeaders = extraHeaders,
+            headers = extraHeaders,
             body = requestBody,
         )
-        val responseTypeInfo = typeInfoOf<ValidateDeclarationResultDto>()
-        return client.send(request, requestBodyTypeInfo, responseTypeInfo, requestOptions)
+        val responseTypeInfo = typeInfo<ValidateDeclarationResultDto>()
+        return client.execute(request, requestBodyTypeInfo, responseTypeInfo, requestOptions)
     }
 
 }

@@ -1,5 +1,7 @@
 package api
 
+import io.ktor.util.reflect.TypeInfo
+
 import fr.melrovik.melrovikApi.common.ApiClient
 import fr.melrovik.melrovikApi.common.ApiRequest
 import fr.melrovik.melrovikApi.common.HttpMethod
@@ -37,17 +39,17 @@ class SponsorshipApi(
             path = path,
             pathTemplate = pathTemplate,
             queryParams = queryParams,
-            headerParams = headerParams,
+            headers = headerParams,
             body = Unit
         )
 
         // The response is a single object rather than a list, so its own class goes with the type.
         val returnType = typeOf<SponsorshipEligibilityDto>()
 
-        return client.request(
+        return client.execute(
             request,
-            typeInfoImpl(typeOf<Unit>().javaType, Unit::class, typeOf<Unit>()),
-            typeInfoImpl(returnType.javaType, SponsorshipEligibilityDto::class, returnType),
+            TypeInfo(Unit::class, typeOf<Unit>()),
+            TypeInfo(SponsorshipEligibilityDto::class, returnType),
             requestOptions
         )
     }

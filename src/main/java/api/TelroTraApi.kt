@@ -26,7 +26,7 @@ class TelroTraApi(
     // rather than a simulation. pathTemplate keeps ":id", while path gets the raw id. For example,
     // "7" gives "/api/v1/contracts/7/secondary-drivers/confirm".
     return client.execute(
-      request = ApiRequest(
+      requestConfig = ApiRequest(
         baseUrl = baseUrl,
         method = HttpMethod.POST,
         pathTemplate = "/api/v1/contracts/{id}/secondary-drivers/confirm"
@@ -39,8 +39,8 @@ class TelroTraApi(
         ),
         body = talsaBexDataForRequestPriceDto,
       ),
-      requestBodyTypeInfo = typeInfo<TalsaBexDataForRequestPriceDto>(),
-      responseBodyTypeInfo = typeInfo<TalsaBexDto>(),
+      bodyTypeInfo = typeInfo<TalsaBexDataForRequestPriceDto>(),
+      responseTypeInfo = typeInfo<TalsaBexDto>(),
       requestOptions = requestOptions,
     )
   }
@@ -55,7 +55,7 @@ class TelroTraApi(
     // There is no body, so both the body and its type info are Unit. Unlike the POST calls, no
     // Content-Type header is set.
     return client.execute(
-      request = ApiRequest(
+      requestConfig = ApiRequest(
         baseUrl = baseUrl,
         method = HttpMethod.GET,
         pathTemplate = "/api/v1/contracts/{id}/secondary-drivers"
@@ -66,8 +66,8 @@ class TelroTraApi(
         headers = emptyMap(),
         body = Unit,
       ),
-      requestBodyTypeInfo = typeInfo<Unit>(),
-      responseBodyTypeInfo = typeInfo<List<TalsaBexDto>>(),
+      bodyTypeInfo = typeInfo<Unit>(),
+      responseTypeInfo = typeInfo<List<TalsaBexDto>>(),
       requestOptions = requestOptions,
     )
   }
@@ -84,7 +84,7 @@ class TelroTraApi(
     // returns a TalsaBexSimulationDto. The id is inserted without encoding, so it must be a
     // single path segment.
     return client.execute(
-      request = ApiRequest(
+      requestConfig = ApiRequest(
         baseUrl = baseUrl,
         method = HttpMethod.POST,
         pathTemplate = "/api/v1/contracts/{id}/secondary-drivers/price"
@@ -97,8 +97,8 @@ class TelroTraApi(
         ),
         body = talsaBexDataForRequestPriceDto,
       ),
-      requestBodyTypeInfo = typeInfo<TalsaBexDataForRequestPriceDto>(),
-      responseBodyTypeInfo = typeInfo<TalsaBexSimulationDto>(),
+      bodyTypeInfo = typeInfo<TalsaBexDataForRequestPriceDto>(),
+      responseTypeInfo = typeInfo<TalsaBexSimulationDto>(),
       requestOptions = requestOptions,
     )
   }

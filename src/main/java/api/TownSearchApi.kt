@@ -1,5 +1,7 @@
 package api
 
+import io.ktor.util.reflect.TypeInfo
+
 import fr.melrovik.melrovikApi.common.ApiClient
 import fr.melrovik.melrovikApi.common.ApiRequest
 import fr.melrovik.melrovikApi.common.HttpMethod
@@ -35,7 +37,7 @@ class TownSearchApi(
                 method = HttpMethod.GET,
                 path = renderedPath,
                 pathTemplate = pathTemplate,
-                queryParameters =
+                queryParams =
                     mutableMapOf<String, Any>().apply {
                         // Paging and excludeCorse are added only when non-null, so unset ones are
                         // left out of the query. search and type are always sent.
@@ -46,13 +48,13 @@ class TownSearchApi(
                         put("type", type)
                         excludeCorse?.let { put("excludeCorse", it) }
                     },
-                headerParameters = emptyMap(),
+                headers = emptyMap(),
                 body = body,
             )
         val bodyKType = typeOf<Unit>()
-        val bodyType = p70.b_2.c(bodyKType.javaType, Unit::class, bodyKType)
+        val bodyType = TypeInfo(Unit::class, bodyKType)
         val responseKType = typeOf<kotlin.collections.List<LegacyTownDto>>()
-        val responseType = p70.b_2.c(responseKType.javaType, kotlin.collections.List::class, responseKType)
-        return client.send(request, bodyType, responseType, requestOptions)
+        val responseType = TypeInfo(kotlin.collections.List::class, responseKType)
+        return client.execute(request, bodyType, responseType, requestOptions)
     }
 }

@@ -1,5 +1,7 @@
 package api
 
+import io.ktor.util.reflect.TypeInfo
+
 import fr.melrovik.melrovikApi.common.ApiClient
 import fr.melrovik.melrovikApi.common.ApiRequest
 import fr.melrovik.melrovikApi.common.HttpMethod
@@ -21,8 +23,8 @@ class UnpaidStateApi(
         val localVarRequest = ApiRequest<Unit>(
             baseUrl = baseUrl,
             method = HttpMethod.GET,
-            url = "/api/v1/unpaid-state",
-            pathPattern = "/api/v1/unpaid-state",
+            path = "/api/v1/unpaid-state",
+            pathTemplate = "/api/v1/unpaid-state",
             queryParams = buildMap {
                 // A null contractId leaves the query map empty, so no contractId parameter is sent
                 // at all rather than an empty or "null" value.
@@ -35,10 +37,10 @@ class UnpaidStateApi(
         // typeOf keeps the ContractUnpaidStateDTO element type, which List::class alone loses to
         // erasure.
         val responseType = typeOf<List<ContractUnpaidStateDTO>>()
-        return client.request(
+        return client.execute(
             localVarRequest,
-            typeInfoImpl(bodyType.javaType, Unit::class, bodyType),
-            typeInfoImpl(responseType.javaType, List::class, responseType),
+            TypeInfo(Unit::class, bodyType),
+            TypeInfo(List::class, responseType),
             requestOptions
         )
     }

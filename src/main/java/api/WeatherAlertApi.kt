@@ -1,5 +1,7 @@
 package api
 
+import io.ktor.util.reflect.TypeInfo
+
 import fr.melrovik.melrovikApi.common.ApiClient
 import fr.melrovik.melrovikApi.common.ApiRequest
 import fr.melrovik.melrovikApi.common.HttpMethod
@@ -25,18 +27,18 @@ class WeatherAlertApi(
         val localVarRequest = ApiRequest<Unit>(
             baseUrl = baseUrl,
             method = HttpMethod.GET,
-            url = "/api/v1/weather-alert",
-            pathPattern = "/api/v1/weather-alert",
+            path = "/api/v1/weather-alert",
+            pathTemplate = "/api/v1/weather-alert",
             queryParams = emptyMap(),
             headers = emptyMap(),
             body = Unit
         )
         val bodyType = typeOf<Unit>()
         val responseType = typeOf<WeatherAlertDto>()
-        return client.request(
+        return client.execute(
             localVarRequest,
-            typeInfoImpl(bodyType.javaType, Unit::class, bodyType),
-            typeInfoImpl(responseType.javaType, WeatherAlertDto::class, responseType),
+            TypeInfo(Unit::class, bodyType),
+            TypeInfo(WeatherAlertDto::class, responseType),
             requestOptions
         )
     }

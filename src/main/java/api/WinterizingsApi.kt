@@ -25,18 +25,18 @@ class WinterizingsApi(
         // The id is substituted exactly as given, while the pattern keeps ":id" so that calls with
         // different ids share one pattern.
         val path = "/api/v1/winterizings/confirm/{id}".replace("{id}", id)
-        return client.request(
+        return client.execute(
             ApiRequest(
                 baseUrl = baseUrl,
                 method = HttpMethod.POST,
                 path = path,
-                pathPattern = pathPattern,
+                pathTemplate = pathPattern,
                 queryParams = emptyMap(),
                 headers = emptyMap(),
                 body = Unit,
             ),
-            requestType = typeInfo<Unit>(),
-            responseType = typeInfo<DalbenoDto>(),
+            bodyTypeInfo = typeInfo<Unit>(),
+            responseTypeInfo = typeInfo<DalbenoDto>(),
             requestOptions = requestOptions
         )
     }
@@ -55,18 +55,18 @@ class WinterizingsApi(
         val queryParams = mutableMapOf<String, Any>()
         page?.let { queryParams["page"] = it }
         size?.let { queryParams["size"] = it }
-        return client.request(
+        return client.execute(
             ApiRequest(
                 baseUrl = baseUrl,
                 method = HttpMethod.GET,
                 path = "/api/v1/winterizings",
-                pathPattern = "/api/v1/winterizings",
+                pathTemplate = "/api/v1/winterizings",
                 queryParams = queryParams,
                 headers = emptyMap(),
                 body = Unit,
             ),
-            requestType = typeInfo<Unit>(),
-            responseType = typeInfo<List<DalbenoDto>>(),
+            bodyTypeInfo = typeInfo<Unit>(),
+            responseTypeInfo = typeInfo<List<DalbenoDto>>(),
             requestOptions = requestOptions
         )
     }
@@ -83,18 +83,18 @@ class WinterizingsApi(
         val pathPattern = "/api/v1/winterizings/request-price/{id}".replace("{id}", ":id")
         val path = "/api/v1/winterizings/request-price/{id}".replace("{id}", id)
         // Content-Type is set here because this is the only call in the class that sends a body.
-        return client.request(
+        return client.execute(
             ApiRequest(
                 baseUrl = baseUrl,
                 method = HttpMethod.POST,
                 path = path,
-                pathPattern = pathPattern,
+                pathTemplate = pathPattern,
                 queryParams = emptyMap(),
                 headers = mutableMapOf("Content-Type" to "application/json"),
                 body = requestDalbenoPriceDto,
             ),
-            requestType = typeInfo<RequestDalbenoPriceDto>(),
-            responseType = typeInfo<DalbenoDto>(),
+            bodyTypeInfo = typeInfo<RequestDalbenoPriceDto>(),
+            responseTypeInfo = typeInfo<DalbenoDto>(),
             requestOptions = requestOptions
         )
     }

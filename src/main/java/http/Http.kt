@@ -12,9 +12,12 @@ import io.ktor.client.call.body
 import io.ktor.client.engine.okhttp.OkHttp
 import io.ktor.client.plugins.HttpRequestRetry
 import io.ktor.client.plugins.HttpTimeout
+import io.ktor.client.plugins.HttpTimeoutConfig
 import io.ktor.client.plugins.UserAgent
+import io.ktor.client.plugins.UserAgentConfig
 import io.ktor.client.plugins.cache.HttpCache
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiationConfig
 import io.ktor.client.plugins.onUpload
 import io.ktor.client.plugins.pluginOrNull
 import io.ktor.client.plugins.timeout
@@ -37,7 +40,7 @@ import io.ktor.http.content.PartData
 import io.ktor.http.isSuccess
 import io.ktor.http.takeFrom
 import io.ktor.serialization.kotlinx.json.json
-import io.ktor.util.InternalAPI
+import io.ktor.utils.io.InternalAPI
 import io.ktor.util.reflect.TypeInfo
 import io.ktor.utils.io.streams.asInput
 import io.opentelemetry.api.trace.Span
@@ -49,7 +52,7 @@ import network.logging.HttpLogger
 import logging.LogLevel
 import logging.Logging
 import oauth.OAuthApi
-import request.MultipartConfig
+import request.MultiPartRequestConfig
 import request.RequestBodyConfig
 import request.RequestConfig
 import request.RequestOptions
@@ -88,7 +91,7 @@ class Http(
             val exception = try {
                 AlohomoraException.Http(response, response.body<AlohomoraHttpError?>())
             } catch (e: Exception) {
-                AlohomoraException.Http(response, exception = e)
+                AlohomoraException.Http(response, internalException = e)
             }
             return Result.failure(exception)
         }
@@ -124,7 +127,7 @@ class Http(
 
     @OptIn(InternalAPI::class)
     private fun appendFormData(
-        requestConfig: MultipartConfig,
+        requestConfig: MultiPartRequestConfig,
         formData: FormBuilder
     ) {
         requestConfig.formData.forEach { (key, value) ->
@@ -156,7 +159,7 @@ class Http(
     }
 
     private fun configureMultipartRequest(
-        requestConfig: MultipartConfig,
+        requestConfig: MultiPartRequestConfig,
         requestOptions: RequestOptions,
         uploadListener: ProgressListener?,
         builder: HttpRequestBuilder
@@ -164,9 +167,9 @@ class Http(
         // The callback is registered even with no listener; it then does nothing.
         builder.onUpload { bytesSentTotal, contentLength ->
             uploadListener?.reportProgress(
-                ((bytesSentTotal.toFloat() / contentLength) * 100).toInt(),
+                ((bytesSentTotal.toFloat() / (contentLength ?: 0L)) * 100).toInt(),
                 bytesSentTotal,
-                contentLength
+                contentLength ?: 0L
             )
         }
     }
@@ -212,7 +215,7 @@ class Http(
 
     private fun configureTimeouts(
         requestOptions: RequestOptions,
-        timeout: HttpTimeout.HttpTimeoutCapabilityConfiguration
+        timeout: HttpTimeoutConfig
     ) = timeout.run {
         // One value drives all three timeouts, so a slow connect and a slow read share the same
         // limit.
@@ -251,7 +254,7 @@ class Http(
     }
 
     private fun configureClient(spec: HttpClientConfig<*>) = spec.run {
-        l(false)
+        expectSuccess = false
         install(ContentNegotiation) { this@Http.installContentNegotiation(this) }
         install(UserAgent) { this@Http.installUserAgent(this) }
         install(Logging) { this@Http.installLogging(this) }
@@ -265,22 +268,22 @@ class Http(
         }
     }
 
-    private fun installContentNegotiation(install: ContentNegotiation.Config) {
+    private fun installContentNegotiation(install: ContentNegotiationConfig) {
         install.json(Json { this@Http.configureJson(this) })
     }
 
     private fun configureJson(json: JsonBuilder) {
-        json.g(true)
-        json.j(true)
-        json.c(true)
-        json.d(true)
-        json.i(true)
-        json.f(true)
-        json.h(false)
-        json.k(true)
+        json.ignoreUnknownKeys = true
+        json.isLenient = true
+        json.coerceInputValues = true
+        json.encodeDefaults = true
+        json.allowSpecialFloatingPointValues = true
+        json.allowStructuredMapKeys = true
+        json.explicitNulls = false
+        json.useAlternativeNames = true
     }
 
-    private fun installUserAgent(install: UserAgent.Config) {
+    private fun installUserAgent(install: UserAgentConfig) {
         install.agent = userAgent
     }
 
@@ -313,7 +316,7 @@ class Http(
     }
 
     suspend fun <Response> requestMultiPartForm(
-        requestConfig: MultipartConfig,
+        requestConfig: MultiPartRequestConfig,
         requestOptions: RequestOptions,
         responseTypeInfo: TypeInfo,
         uploadListener: ProgressListener?,

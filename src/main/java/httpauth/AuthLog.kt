@@ -1,14 +1,14 @@
 package httpauth
 
-import D60.a_2
-import J60.l_2
-import logging.SessionLogging
+import io.ktor.client.HttpClient
+import io.ktor.client.plugins.plugin
+import logging.Logging
 
 internal object AuthLog {
     /**
      * Each call looks up the SessionLogging logger on the scope and tags the message with the
      * session id.
      */
-    fun log(scope: a_2, internalSessionId: String, value: String): Unit =
-        l_2.b(scope, SessionLogging).getLogger().log(internalSessionId, value)
+    fun log(scope: HttpClient, internalSessionId: String, value: String): Unit =
+        scope.plugin(Logging).logger.log(internalSessionId, value)
 }

@@ -1,15 +1,15 @@
 package httpauth
 
-import D60.a_2
-import E60.b_2
-import J60.C_2
-import J60.k_2
-import J60.l_2
-import J60.v_2
-import P60.c_2
-import P60.j_2
-import U60.y_2
-import app.auth.StubOAuthClient
+import io.ktor.client.HttpClient
+import io.ktor.client.call.HttpClientCall
+import io.ktor.client.plugins.HttpClientPlugin
+import io.ktor.client.plugins.HttpSend
+import io.ktor.client.plugins.Sender
+import io.ktor.client.plugins.plugin
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.bearerAuth
+import io.ktor.http.HttpStatusCode
+import io.ktor.util.AttributeKey
 import fr.melrovik.alohomora.ktor.client.core.AlohomoraException
 import oauth.OAuthApi
 
@@ -19,22 +19,23 @@ import oauth.OAuthApi
  */
 class HttpAuthenticator private constructor(private val oauth: OAuthApi) {
 
-    data class Config(
-        var oauth: OAuthApi = StubOAuthClient(),
-    )
+    class Config {
+        lateinit var oauth: OAuthApi
+    }
 
-    companion object Plugin : k_2<Config, HttpAuthenticator> {
-        override val key: h70.a_2<HttpAuthenticator> = h70.a_2("HttpAuthenticator")
+    companion object Plugin : HttpClientPlugin<Config, HttpAuthenticator> {
+        override val key: AttributeKey<HttpAuthenticator> = AttributeKey("HttpAuthenticator")
 
-        override fun b(block: Config.() -> Unit): HttpAuthenticator {
+        override fun prepare(block: Config.() -> Unit): HttpAuthenticator {
             val config = Config().apply(block)
             return HttpAuthenticator(config.oauth)
         }
 
-        override fun a(plugin: HttpAuthenticator, scope: a_2) {
-            l_2.b(scope, v_2.c).d { sender, request ->
+        override fun install(plugin: HttpAuthenticator, scope: HttpClient) {
+            scope.plugin(HttpSend).intercept { request ->
+                val sender = this
                 val internalSessionId: String =
-                    request.a().h("MELROVIK_API_SESSION_ID") ?: ""
+                    request.headers["MELROVIK_API_SESSION_ID"] ?: ""
                 // A null token store counts as no credentials and makes expiringSoon false, so the
                 // request goes out without a token.
                 val haveCredentials = plugin.oauth.getTokenStore() != null
@@ -43,7 +44,7 @@ class HttpAuthenticator private constructor(private val oauth: OAuthApi) {
                 AuthLog.log(
                     scope,
                     internalSessionId,
-                    "Prepare request ${request.i().c()} with credentials: ${haveCredentials}",
+                    "Prepare request ${request.url.buildString()} with credentials: ${haveCredentials}",
                 )
 
                 // Without credentials the request goes out unchanged; tokens about to expire
@@ -53,9 +54,9 @@ class HttpAuthenticator private constructor(private val oauth: OAuthApi) {
                         AuthLog.log(
                             scope,
                             internalSessionId,
-                            "Launch request ${request.i().c()}",
+                            "Launch request ${request.url.buildString()}",
                         )
-                        sender.a(request)
+                        sender.execute(request)
                     }
                     expiringSoon -> executeWorkflowBeginWithRefreshToken(
                         internalSessionId,
@@ -77,15 +78,15 @@ class HttpAuthenticator private constructor(private val oauth: OAuthApi) {
 
         private suspend fun executeWorkflowBeginWithRefreshToken(
             internalSessionId: String,
-            sender: C_2,
+            sender: Sender,
             plugin: HttpAuthenticator,
-            scope: a_2,
-            request: c_2
-        ): b_2 {
+            scope: HttpClient,
+            request: HttpRequestBuilder
+        ): HttpClientCall {
             AuthLog.log(
                 scope,
                 internalSessionId,
-                "Request ${request.i().c()} needs to refresh tokens"
+                "Request ${request.url.buildString()} needs to refresh tokens"
             )
             AuthLog.log(
                 scope,
@@ -94,7 +95,7 @@ class HttpAuthenticator private constructor(private val oauth: OAuthApi) {
             )
             // A blank refresh token throws before any refresh call is made, so the caller gets
             // RefreshTokenUnavailable rather than a response.
-            val refreshToken = plugin.oauth.getTokenStore()?.getRefreshToken() ?: ""
+            val refreshToken = plugin.oauth.getTokenStore()?.refreshToken ?: ""
             when {
                 refreshToken.isBlank() -> throw AlohomoraException.RefreshTokenUnavailable
             }
@@ -118,54 +119,54 @@ class HttpAuthenticator private constructor(private val oauth: OAuthApi) {
             }
             // The store is read again after the refresh so the new access token is used, not the
             // one that was expiring.
-            val accessToken = plugin.oauth.getTokenStore()?.getAccessToken() ?: ""
+            val accessToken = plugin.oauth.getTokenStore()?.accessToken ?: ""
             when {
                 accessToken.isBlank() -> throw AlohomoraException.TokenUnavailable
             }
-            j_2.b(request, accessToken)
+            request.bearerAuth(accessToken)
             AuthLog.log(
                 scope,
                 internalSessionId,
-                "Request ${request.i().c()} call",
+                "Request ${request.url.buildString()} call",
             )
             // This path never retries; an unauthorized answer here is returned to the caller as it
             // is.
-            return sender.a(request)
+            return sender.execute(request)
         }
 
         private suspend fun executeWorkflowWithRetryWorkflow(
             internalSessionId: String,
-            sender: C_2,
+            sender: Sender,
             plugin: HttpAuthenticator,
-            scope: a_2,
-            request: c_2
-        ): b_2 {
+            scope: HttpClient,
+            request: HttpRequestBuilder
+        ): HttpClientCall {
             // A blank access token throws at once; this path never tries a refresh first, even if
             // a refresh token exists.
-            val accessToken = plugin.oauth.getTokenStore()?.getAccessToken() ?: ""
+            val accessToken = plugin.oauth.getTokenStore()?.accessToken ?: ""
             when {
                 accessToken.isBlank() -> throw AlohomoraException.TokenUnavailable
             }
-            j_2.b(request, accessToken)
+            request.bearerAuth(accessToken)
             AuthLog.log(
                 scope,
                 internalSessionId,
-                "Request ${request.i().c()} calls for the first time",
+                "Request ${request.url.buildString()} calls for the first time",
             )
             // Only this first response is checked. The retry's response is returned whatever its
             // status, so there is at most one refresh per request.
-            val response = sender.a(request)
+            val response = sender.execute(request)
             when {
                 // Unauthorized: refresh the tokens and send a copy of the request once more
-                response.f().f() == y_2.c.U() -> {
+                response.response.status == HttpStatusCode.Unauthorized -> {
                     AuthLog.log(
                         scope,
                         internalSessionId,
-                        "Request ${request.i().c()} has failed and needs to refresh tokens"
+                        "Request ${request.url.buildString()} has failed and needs to refresh tokens"
                     )
                     // If no refresh token is available, the first response is dropped and the
                     // caller gets an exception instead.
-                    val refreshToken = plugin.oauth.getTokenStore()?.getRefreshToken() ?: ""
+                    val refreshToken = plugin.oauth.getTokenStore()?.refreshToken ?: ""
                     when {
                         refreshToken.isBlank() -> throw AlohomoraException.RefreshTokenUnavailable
                     }
@@ -193,17 +194,17 @@ class HttpAuthenticator private constructor(private val oauth: OAuthApi) {
                     AuthLog.log(
                         scope,
                         internalSessionId,
-                        "Request ${request.i().c()} calls for the second time",
+                        "Request ${request.url.buildString()} calls for the second time",
                     )
-                    val newRequest = c_2().apply { o(request) }
+                    val newRequest = HttpRequestBuilder().takeFrom(request)
                     // This reads the token after the refresh, so the new request carries the
                     // refreshed access token.
-                    val accessToken = plugin.oauth.getTokenStore()?.getAccessToken() ?: ""
+                    val accessToken = plugin.oauth.getTokenStore()?.accessToken ?: ""
                     when {
                         accessToken.isBlank() -> throw AlohomoraException.TokenUnavailable
                     }
-                    j_2.b(newRequest, accessToken)
-                    return sender.a(newRequest)
+                    newRequest.bearerAuth(accessToken)
+                    return sender.execute(newRequest)
                 }
                 else -> return response
             }

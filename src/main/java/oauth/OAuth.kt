@@ -29,27 +29,27 @@ class OAuth(
     }
 
     override suspend fun registration(additionalParams: Map<String, String>): Result<Unit> {
-        return service.logoutWithParams(additionalParams)
+        return service.registration(additionalParams)
     }
 
     override suspend fun retrieveAuthorizationServiceConfiguration(): Result<Unit> {
-        return service.clearSession()
+        return service.retrieveAuthorizationServiceConfiguration()
     }
 
     override suspend fun login(requirePassword: Boolean, additionalParams: Map<String, String>): Result<Unit> {
-        return service.logoutRequiringPassword(requirePassword, additionalParams)
+        return service.login(requirePassword, additionalParams)
     }
 
-    override fun getTokenStore(): OAuthCredentials {
+    override fun getTokenStore(): OAuthCredentials? {
         return service.getSessionState()
     }
 
     override suspend fun refreshToken(): Result<Unit> {
-        return service.logoutEverywhere()
+        return service.refreshToken()
     }
 
     override suspend fun updatePassword(additionalParams: Map<String, String>): Result<Unit> {
-        return service.logoutAndRedirect(additionalParams)
+        return service.updatePassword(additionalParams)
     }
 
     override fun authorize(activity: AppCompatActivity) {

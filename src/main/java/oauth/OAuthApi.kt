@@ -12,7 +12,7 @@ interface OAuthApi {
     suspend fun registration(additionalParams: Map<String, String>): Result<Unit>
     suspend fun retrieveAuthorizationServiceConfiguration(): Result<Unit>
     suspend fun login(requirePassword: Boolean, additionalParams: Map<String, String>): Result<Unit>
-    fun getTokenStore(): OAuthCredentials
+    fun getTokenStore(): OAuthCredentials?
     suspend fun refreshToken(): Result<Unit>
     suspend fun updatePassword(additionalParams: Map<String, String>): Result<Unit>
     fun authorize(activity: AppCompatActivity)

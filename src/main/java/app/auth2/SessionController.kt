@@ -15,7 +15,7 @@ interface SessionController {
         requirePassword: Boolean, additionalParams: Map<String, String>
     ): Result<Unit>
 
-    fun getSessionState(): OAuthCredentials
+    fun getSessionState(): OAuthCredentials?
     suspend fun refreshToken(): Result<Unit>
     suspend fun updatePassword(additionalParams: Map<String, String>): Result<Unit>
     fun showLogoutDialog(activity: AppCompatActivity)

@@ -1,13 +1,13 @@
 package telemetry.http
 
-import network.HttpResponse
+import io.opentelemetry.api.trace.Span
 import request.RequestConfig
 import request.RequestOptions
 
-internal interface RequestExecutor {
+interface RequestExecutor {
     /**
      * The response is nullable, so every caller must handle a null result.
      */
-    fun send(requestConfig: RequestConfig, requestOptions: RequestOptions, userAgent: String?): HttpResponse?
+    fun send(requestConfig: RequestConfig, requestOptions: RequestOptions, userAgent: String?): Span?
     fun close()
 }

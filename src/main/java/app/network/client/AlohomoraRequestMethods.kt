@@ -1,7 +1,7 @@
 package app.network.client
 
 import fr.melrovik.melrovikApi.common.HttpMethod
-import requests.Contract
+import request.RequestMethod
 
 /**
  * Maps the API layer's HttpMethod onto the client library's Contract, one constant to the constant
@@ -9,19 +9,19 @@ import requests.Contract
  */
 object AlohomoraRequestMethods {
 
-    fun toAlohomoraMethod(method: HttpMethod): Contract = mapRequestMethod(method)
+    fun toAlohomoraMethod(method: HttpMethod): RequestMethod = mapRequestMethod(method)
 
-    private fun mapRequestMethod(method: HttpMethod): Contract {
+    private fun mapRequestMethod(method: HttpMethod): RequestMethod {
         // There is no else branch, so a new HttpMethod constant will not compile until it is
         // mapped here.
         return when (method) {
-            HttpMethod.POST -> Contract.POST
-            HttpMethod.PUT -> Contract.PUT
-            HttpMethod.DELETE -> Contract.DELETE
-            HttpMethod.GET -> Contract.GET
-            HttpMethod.HEAD -> Contract.HEAD
-            HttpMethod.OPTIONS -> Contract.OPTIONS
-            HttpMethod.PATCH -> Contract.PATCH
+            HttpMethod.POST -> RequestMethod.POST
+            HttpMethod.PUT -> RequestMethod.PUT
+            HttpMethod.DELETE -> RequestMethod.DELETE
+            HttpMethod.GET -> RequestMethod.GET
+            HttpMethod.HEAD -> RequestMethod.HEAD
+            HttpMethod.OPTIONS -> RequestMethod.OPTIONS
+            HttpMethod.PATCH -> RequestMethod.PATCH
         }
     }
 }

@@ -2,14 +2,14 @@ package app.network.client
 
 import fr.melrovik.alohomora.ktor.client.core.Alohomora
 import fr.melrovik.melrovikApi.common.ApiClient
-import fr.melrovik.melrovikApi.common.ButtonItem
+import fr.melrovik.melrovikApi.common.ClientRequestConfig
 import fr.melrovik.melrovikApi.common.MultiPartRequestConfig
-import fr.melrovik.melrovikApi.common.RequestConfig
 import fr.melrovik.melrovikApi.common.RequestOptions
-import p70.a_2
-import requests.AlohomoraMultiPartRequest
-import requests.AlohomoraRequest
-import requests.AlohomoraRequestOptions
+import fr.melrovik.melrovikApi.common.UploadListener
+import io.ktor.util.reflect.TypeInfo
+import request.MultiPartRequestConfig as AlohomoraMultiPartRequest
+import request.RequestBodyConfig as AlohomoraRequest
+import request.RequestOptions as AlohomoraRequestOptions
 
 internal class MelrovikClientTransport(private val alohomora: Alohomora) : ApiClient {
 
@@ -17,9 +17,9 @@ internal class MelrovikClientTransport(private val alohomora: Alohomora) : ApiCl
      * Adapts a RequestOptions receiver lambda into the function shape the Alohomora client
      * expects.
      */
-    private fun wrapRequestOptions(clientClosure: RequestOptions.() -> Unit): (AlohomoraRequestOptions) -> Unit =
-        { requestOptions ->
-            applyRequestOptions(clientClosure, requestOptions)
+    private fun wrapRequestOptions(clientClosure: RequestOptions.() -> Unit): AlohomoraRequestOptions.() -> Unit =
+        {
+            applyRequestOptions(clientClosure, this)
         }
 
     // Lets the caller edit the options through the Melrovik type, then copies the result back.
@@ -30,72 +30,70 @@ internal class MelrovikClientTransport(private val alohomora: Alohomora) : ApiCl
         // The Melrovik options are seeded from the current values, so fields the closure leaves
         // untouched keep them. The data class defaults are not used on this path.
         val melrovikRequestOptions = MelrovikRequestOptions(
-            requestOptions.timeoutInMillis,
-            requestOptions.promptLoginWhenRequired,
-            requestOptions.defaultHeaders,
+            requestOptions.timeoutMillis,
+            requestOptions.requiresAuthentication,
+            requestOptions.headers,
         )
 
         clientClosure(melrovikRequestOptions)
 
         // Without these copies back, changes made inside the closure would be lost. defaultHeaders
         // is a val on MelrovikRequestOptions, so the closure cannot replace it.
-        requestOptions.timeoutInMillis = melrovikRequestOptions.getTimeoutInMillis()
-        requestOptions.promptLoginWhenRequired = melrovikRequestOptions.getPromptLoginWhenRequired()
-        requestOptions.defaultHeaders = melrovikRequestOptions.defaultHeaders
+        requestOptions.timeoutMillis = melrovikRequestOptions.getTimeoutInMillis()
+        requestOptions.requiresAuthentication = melrovikRequestOptions.getPromptLoginWhenRequired()
+        requestOptions.headers = melrovikRequestOptions.defaultHeaders
     }
 
     /**
-     * Every RequestConfig field is passed through as is. Only the method is converted to the
-     * client's Contract type.
+     * Every request config field is passed through as is. Only the method is converted to the
+     * client's RequestMethod type.
      */
-    override suspend fun <Body : Any, Response : Any> requestClient(
-        requestConfig: RequestConfig<Body>,
-        bodyTypeInfo: a_2,
-        responseTypeInfo: a_2,
+    override suspend fun <Body, Response> execute(
+        requestConfig: ClientRequestConfig<Body>,
+        bodyTypeInfo: TypeInfo,
+        responseTypeInfo: TypeInfo,
         requestOptions: RequestOptions.() -> Unit,
     ): Result<Response> {
         val request = AlohomoraRequest(
             path = requestConfig.path,
             method = AlohomoraRequestMethods.toAlohomoraMethod(requestConfig.method),
-            queryParameters = requestConfig.queryParameters,
-            cookies = requestConfig.cookies,
+            queryParams = requestConfig.queries,
             headers = requestConfig.headers,
-            endpoint = requestConfig.endpoint,
+            baseUrl = requestConfig.baseUrl,
             body = requestConfig.body,
-            secured = requestConfig.secured,
+            sessionId = requestConfig.sessionId,
         )
 
         return alohomora.request(
-            request = request,
+            requestConfig = request,
             bodyTypeInfo = bodyTypeInfo,
             responseTypeInfo = responseTypeInfo,
-            clientClosure = wrapRequestOptions(requestOptions),
+            requestOptions = wrapRequestOptions(requestOptions),
         )
     }
 
-    override suspend fun <Response : Any> requestClientMultiPart(
+    override suspend fun <Response> executeUpload(
         requestConfig: MultiPartRequestConfig,
-        responseTypeInfo: a_2,
+        responseTypeInfo: TypeInfo,
         requestOptions: RequestOptions.() -> Unit,
-        uploadListener: ButtonItem?,
+        uploadListener: UploadListener?,
     ): Result<Response> {
-        // The body comes from multiPartBody. Unlike requestClient, no body type info is forwarded.
+        // The body comes from formData. Unlike execute, no body type info is forwarded.
         val request = AlohomoraMultiPartRequest(
             path = requestConfig.path,
             method = AlohomoraRequestMethods.toAlohomoraMethod(requestConfig.method),
-            queryParameters = requestConfig.queryParameters,
-            cookies = requestConfig.cookies,
+            queryParams = requestConfig.queries,
             headers = requestConfig.headers,
-            endpoint = requestConfig.endpoint,
-            body = requestConfig.multiPartBody,
-            secured = requestConfig.secured,
+            baseUrl = requestConfig.baseUrl,
+            formData = requestConfig.formData,
+            sessionId = requestConfig.sessionId,
         )
 
         // The upload listener is not forwarded; the client's default is used.
         return alohomora.requestMultiPart(
-            request = request,
+            requestConfig = request,
             responseTypeInfo = responseTypeInfo,
-            clientClosure = wrapRequestOptions(requestOptions),
+            requestOptions = wrapRequestOptions(requestOptions),
         )
     }
 }

@@ -7,6 +7,6 @@ interface RequestOptions {
     /**
      * Called inside the RequestOptions.() -> Unit lambda passed to ApiClient calls.
      */
-    fun setTimeoutMillis(timeoutMillis: Long)
-    fun setFollowRedirects(followRedirects: Boolean)
+    fun setTimeoutInMillis(timeoutInMillis: Long)
+    fun setPromptLoginWhenRequired(promptLoginWhenRequired: Boolean)
 }

@@ -1,18 +1,18 @@
 package fr.melrovik.alohomora.ktor.client.core
 
-import U60.y_2
 import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
 import auth.OAuthOpenIdConfig
-import cache.OkHttpCacheConfig
+import cache.CacheConfig
 import http.Http
 import io.ktor.util.reflect.TypeInfo
 import io.opentelemetry.api.trace.StatusCode
 import logging.LogLevel
 import oauth.OAuthApi
-import oauth.OAuthApiImpl
+import oauth.OAuth
+import io.ktor.http.HttpStatusCode
 import request.MultiPartRequestConfig
-import request.RequestConfig
+import request.RequestBodyConfig
 import request.RequestOptions
 import telemetry.http.RequestExecutor
 import upload.progress.ProgressListener
@@ -21,7 +21,7 @@ public class Alohomora(
     private val context: Context,
     private val openIdConfig: OAuthOpenIdConfig,
     private val logLevel: LogLevel,
-    private val cacheConfig: OkHttpCacheConfig,
+    private val cacheConfig: CacheConfig,
     private val userAgent: String,
     private val openTelemetry: RequestExecutor?,
 ) {
@@ -33,12 +33,12 @@ public class Alohomora(
      * This is built on first use, and httpClient shares the same instance.
      */
     private val authorizationService: OAuthApi by lazy {
-        OAuthApiImpl(context, openIdConfig)
+        OAuth(context, openIdConfig)
     }
 
     public val httpClient: Http by lazy {
         Http(
-            authorizationService = authorizationService,
+            oauth = authorizationService,
             logLevel = logLevel,
             cacheConfig = cacheConfig,
             userAgent = userAgent,
@@ -51,7 +51,7 @@ public class Alohomora(
         // A user cancelling authorization still comes back as a failed Result but is not reported
         // to the monitor.
         if (exception != null && exception !is AlohomoraException.AuthorizationCanceled) {
-            monitor?.onRequestError(throwable = exception)
+            monitor?.onRequestError(exception = exception)
         }
         return result
     }
@@ -61,7 +61,7 @@ public class Alohomora(
     /**
      * This only checks whether tokenStore is non-null.
      */
-    public val isLoggedIn: Boolean get() = authorizationService.tokenStore != null
+    public val isLoggedIn: Boolean get() = authorizationService.getTokenStore() != null
 
     public suspend fun login(
         requirePassword: Boolean,
@@ -70,7 +70,7 @@ public class Alohomora(
         val result = authorizationService.login(requirePassword, additionalParams)
         val exception = result.exceptionOrNull()
         if (exception != null && exception !is AlohomoraException.AuthorizationCanceled) {
-            monitor?.onRequestError(throwable = exception)
+            monitor?.onRequestError(exception = exception)
         }
         return result
     }
@@ -81,7 +81,7 @@ public class Alohomora(
         // For logout, the failure kept from the monitor is LogoutCanceled rather than
         // AuthorizationCanceled.
         if (exception != null && exception !is AlohomoraException.LogoutCanceled) {
-            monitor?.onRequestError(throwable = exception)
+            monitor?.onRequestError(exception = exception)
         }
         return result
     }
@@ -95,17 +95,17 @@ public class Alohomora(
         val tokenAvailable = exception is AlohomoraException.TokenUnavailable
         val refreshTokenAvailable = exception is AlohomoraException.RefreshTokenUnavailable
         val isUnauthorized =
-            exception is AlohomoraException.Http && exception.response.f() == y_2.c.U()
+            exception is AlohomoraException.Http && exception.response.status == HttpStatusCode.Unauthorized
         // Only requests marked as requiring authentication are retried, and only for these three
         // failures. A successful result never triggers a retry.
         return requestOptions.requiresAuthentication && (tokenAvailable || refreshTokenAvailable || isUnauthorized)
     }
 
     public suspend fun registration(additionalParams: Map<String, String>): Result<Unit> {
-        val result = authorizationService.register(additionalParams)
+        val result = authorizationService.registration(additionalParams)
         val exception = result.exceptionOrNull()
         if (exception != null && exception !is AlohomoraException.AuthorizationCanceled) {
-            monitor?.onRequestError(throwable = exception)
+            monitor?.onRequestError(exception = exception)
         }
         return result
     }
@@ -116,13 +116,13 @@ public class Alohomora(
      * API REQUESTS
      * ********************************************************************************************/
 
-    public suspend fun <Body : Any, Response : Any?> request(
-        requestConfig: RequestConfig<Body>,
+    public suspend fun <Body, Response> request(
+        requestConfig: RequestBodyConfig<Body>,
         bodyTypeInfo: TypeInfo,
         responseTypeInfo: TypeInfo,
         requestOptions: RequestOptions.() -> Unit = {},
     ): Result<Response> {
-        monitor?.onRequestStarting(requestConfig = requestConfig)
+        monitor?.onRequestStarting(request = requestConfig)
         // Per-request copy of the client's default options
         val requestOptionsObject = httpClient.requestOptions.copy()
         // The caller's block changes only this copy, so the defaults held by httpClient carry over
@@ -130,13 +130,13 @@ public class Alohomora(
         requestOptionsObject.requestOptions()
         // This is null when no RequestExecutor was given. Every response?. call below then does
         // nothing.
-        val response = openTelemetry?.send(command = requestConfig, requestOptions = requestOptionsObject, userAgent = userAgent)
+        val response = openTelemetry?.send(requestConfig = requestConfig, requestOptions = requestOptionsObject, userAgent = userAgent)
         var result = httpClient.request<Body, Response>(
             requestConfig = requestConfig,
             requestOptions = requestOptionsObject,
             bodyTypeInfo = bodyTypeInfo,
             responseTypeInfo = responseTypeInfo,
-            callContext = response,
+            span = response,
         )
 
         // Re-authenticate through the callback, then replay the request once
@@ -155,7 +155,7 @@ public class Alohomora(
                     requestOptions = requestOptionsObject,
                     bodyTypeInfo = bodyTypeInfo,
                     responseTypeInfo = responseTypeInfo,
-                    callContext = response,
+                    span = response,
                 )
             }
         }
@@ -165,14 +165,14 @@ public class Alohomora(
             response?.setStatus(StatusCode.OK)
             response?.end()
             openTelemetry?.close()
-            monitor?.onRequestEndingCompletion(requestConfig = requestConfig)
+            monitor?.onRequestEndingCompletion(request = requestConfig)
         }
         result.onFailure { alohomoraException ->
             response?.setStatus(StatusCode.ERROR)
             response?.recordException(alohomoraException)
             response?.end()
             openTelemetry?.close()
-            monitor?.onRequestEndingCompletion(requestConfig = requestConfig, error = alohomoraException)
+            monitor?.onRequestEndingCompletion(request = requestConfig, exception = alohomoraException)
         }
         return result
     }
@@ -184,11 +184,11 @@ public class Alohomora(
         requestOptions: RequestOptions.() -> Unit = {},
         uploadListener: ProgressListener? = null,
     ): Result<Response> {
-        monitor?.onRequestStarting(requestConfig = requestConfig)
+        monitor?.onRequestStarting(request = requestConfig)
         // Per-request copy of the client's default options
         val requestOptionsObject = httpClient.requestOptions.copy()
         requestOptionsObject.requestOptions()
-        val response = openTelemetry?.send(command = requestConfig, requestOptions = requestOptionsObject, userAgent = userAgent)
+        val response = openTelemetry?.send(requestConfig = requestConfig, requestOptions = requestOptionsObject, userAgent = userAgent)
         var result = httpClient.requestMultiPartForm<Response>(requestConfig, requestOptionsObject, responseTypeInfo, uploadListener)
 
         // Re-authenticate through the callback, then replay the request once
@@ -206,13 +206,13 @@ public class Alohomora(
             response?.setStatus(StatusCode.OK)
             response?.end()
             openTelemetry?.close()
-            monitor?.onRequestEndingCompletion(requestConfig = requestConfig)
+            monitor?.onRequestEndingCompletion(request = requestConfig)
         }
         result.onFailure { alohomoraException ->
             response?.setStatus(StatusCode.ERROR)
             response?.recordException(alohomoraException)
             response?.end()
-            monitor?.onRequestEndingCompletion(requestConfig = requestConfig, error = alohomoraException)
+            monitor?.onRequestEndingCompletion(request = requestConfig, exception = alohomoraException)
         }
         return result
     }

@@ -1,6 +1,6 @@
 package fr.melrovik.alohomora.ktor.client.core
 
-import network.Contract
+import io.ktor.client.statement.HttpResponse
 import androidx.annotation.Keep
 import fr.melrovik.alohomora.ktor.client.http.core.errors.AlohomoraHttpError
 import java.util.Date
@@ -19,7 +19,7 @@ sealed class AlohomoraException constructor(
      */
     @Keep
     data class Http(
-        val response: Contract,
+        val response: HttpResponse,
         val error: AlohomoraHttpError? = null,
         override val internalException: Throwable? = null,
     ) : AlohomoraException(response.toString(), internalException ?: Exception("$response, more infos : $error"))

@@ -1,6 +1,6 @@
 package fr.melrovik.alohomora.ktor.client.core
 
-import httprequest.RequestConfig
+import request.RequestConfig
 
 /**
  * The exception on completion defaults to null, so callers may omit it.
