@@ -32,7 +32,7 @@ import net.openid.appauth.EndSessionResponse
 import net.openid.appauth.TokenRequest
 import net.openid.appauth.TokenResponse
 import app.auth.AuthDataStore
-import app.auth.RegistrationUrlMapper
+import app.auth.registrationConfig
 
 /**
  * Runs the OpenID Connect login, registration, password-update, refresh and logout flows as
@@ -121,7 +121,7 @@ class AppAuthWrapper(
     }
 
     private fun buildCustomTabsIntent(): CustomTabsIntent = CustomTabsIntent.Builder()
-        .f(2)
+        .setShareState(CustomTabsIntent.SHARE_STATE_OFF)
         .setUrlBarHidingEnabled(false)
         .build()
 
@@ -162,7 +162,7 @@ class AppAuthWrapper(
                     continuation.resume(
                         Result.failure(
                             AlohomoraException.KeyCloakConfigurationNotFound(
-                                cause = exception
+                                internalException = exception
                             )
                         )
                     )
@@ -174,7 +174,7 @@ class AppAuthWrapper(
                     continuation.resume(
                         Result.failure(
                             AlohomoraException.KeyCloakConfigurationNotFound(
-                                message = "AppAuth response could not be interpreted"
+                                reason = "AppAuth response could not be interpreted"
                             )
                         )
                     )
@@ -184,13 +184,13 @@ class AppAuthWrapper(
     }
 
     /**
-     * c and f must be non-blank and d non-null. A response missing any of them is treated as a
+     * The access and id tokens must be non-blank and the expiry non-null. A response missing any of them is treated as a
      * failure.
      */
     private fun isValidResponse(response: TokenResponse): Boolean {
-        val accessTokenExists = !response.c.isNullOrBlank()
-        val idTokenExists = !response.f.isNullOrBlank()
-        val accessTokenExpirationExists = response.d != null
+        val accessTokenExists = !response.accessToken.isNullOrBlank()
+        val idTokenExists = !response.idToken.isNullOrBlank()
+        val accessTokenExpirationExists = response.accessTokenExpirationTime != null
         return accessTokenExists && idTokenExists && accessTokenExpirationExists
     }
 
@@ -203,22 +203,11 @@ class AppAuthWrapper(
             service.performTokenRequest(tokenRequest) { response, authException, lastResponse ->
                 val result: Result<TokenResponse>
 
-                // For this exception, a throwaway AuthState is built from lastResponse only to
-                // read its error fields. The caller's authState is not touched on this path.
-                if (authException == AuthorizationException.b_2.j) {
-                    val tempAuthState = AuthState().apply {
-                        update(lastResponse, null)
-                    }
-
-                    val serviceResponse = tempAuthState.f()
-                    val errorDescription = serviceResponse?.e
-                    val errorUri = serviceResponse?.d
-
+                // The caller's authState is not touched on this path.
+                if (authException == AuthorizationException.TokenRequestErrors.INVALID_GRANT) {
                     result = Result.failure(
                         AlohomoraException.AuthorizationTokenInvalid(
-                            errorDescription,
-                            errorUri,
-                            cause = authException
+                            internalException = authException
                         )
                     )
                 } else if (authException != null) {
@@ -231,13 +220,13 @@ class AppAuthWrapper(
                         result = Result.success(response)
                     } else {
                         val exception = AlohomoraException.OtherError(
-                            message = "Response is not valid (authorization call)"
+                            reason = "Response is not valid (authorization call)"
                         )
                         result = Result.failure(exception)
                     }
                 } else {
                     val exception = AlohomoraException.OtherError(
-                        message = "AppAuth response could not be interpreted (authorization call)"
+                        reason = "AppAuth response could not be interpreted (authorization call)"
                     )
                     result = Result.failure(exception)
                 }
@@ -281,7 +270,7 @@ class AppAuthWrapper(
             authIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
 
             authorizationResultLauncher.launch(
-                AuthorizationManagementActivity.m(
+                AuthorizationManagementActivity.createStartForResultIntent(
                     context,
                     authRequest,
                     authIntent
@@ -308,7 +297,7 @@ class AppAuthWrapper(
         return if (intent == null) {
             Result.failure(
                 AlohomoraException.AuthorizationError(
-                    message = "There is no data for authorization"
+                    reason = "There is no data for authorization"
                 )
             )
         } else if (actionStatus != null) {
@@ -328,20 +317,20 @@ class AppAuthWrapper(
                 } catch (e: Exception) {
                     Result.failure(
                         AlohomoraException.AuthorizationError(
-                            cause = e
+                            internalException = e
                         )
                     )
                 }
             } else if (exception != null) {
                 Result.failure(
                     AlohomoraException.AuthorizationError(
-                        cause = exception
+                        internalException = exception
                     )
                 )
             } else {
                 Result.failure(
                     AlohomoraException.AuthorizationError(
-                        message = "There is no data for authorization"
+                        reason = "There is no data for authorization"
                     )
                 )
             }
@@ -369,12 +358,12 @@ class AppAuthWrapper(
 
         // var because Register swaps in the mapped registration configuration. The value must
         // already have been stored by retrieveAuthorizationServiceConfiguration.
-        var authorizationServiceConfiguration = serviceConfigurationStore.getConfiguration()
+        var authorizationServiceConfiguration = serviceConfigurationStore.configuration
 
         if (authorizationServiceConfiguration == null) {
             return Result.failure(
                 AlohomoraException.KeyCloakConfigurationNotFound(
-                    message = "AuthorizationServiceConfiguration not found"
+                    reason = "AuthorizationServiceConfiguration not found"
                 )
             )
         }
@@ -386,7 +375,7 @@ class AppAuthWrapper(
         } catch (e: Exception) {
             return Result.failure(
                 AlohomoraException.KeyCloakConfigurationNotFound(
-                    cause = e
+                    internalException = e
                 )
             )
         }
@@ -394,14 +383,14 @@ class AppAuthWrapper(
         val authorizationService = AuthorizationService(context)
 
         if (action is AuthAction.Register) {
-            val mapper = RegistrationUrlMapper.registrationConfig(authorizationServiceConfiguration)
+            val mapper = authorizationServiceConfiguration.registrationConfig()
 
             // A Throwable that is not an Exception is reported with a null cause.
             authorizationServiceConfiguration = mapper.getOrElse { throwable ->
                 return Result.failure(
                     AlohomoraException.KeyCloakConfigurationNotFound(
-                        message = "Error on build registration url",
-                        cause = throwable as? Exception
+                        reason = "Error on build registration url",
+                        internalException = throwable as? Exception
                     )
                 )
             }
@@ -447,7 +436,7 @@ class AppAuthWrapper(
                 } else {
                     Result.failure(
                         AlohomoraException.AuthorizationError(
-                            cause = throwable
+                            internalException = throwable
                         )
                     )
                 }
@@ -472,12 +461,12 @@ class AppAuthWrapper(
             )
         }
 
-        val authorizationServiceConfiguration = serviceConfigurationStore.getConfiguration()
+        val authorizationServiceConfiguration = serviceConfigurationStore.configuration
 
         if (authorizationServiceConfiguration == null) {
             return Result.failure(
                 AlohomoraException.KeyCloakConfigurationNotFound(
-                    message = "AuthorizationServiceConfiguration not found"
+                    reason = "AuthorizationServiceConfiguration not found"
                 )
             )
         }
@@ -489,16 +478,16 @@ class AppAuthWrapper(
         } catch (e: Exception) {
             return Result.failure(
                 AlohomoraException.KeyCloakConfigurationNotFound(
-                    cause = e
+                    internalException = e
                 )
             )
         }
 
         // A stored state is required even for a forced logout, although its id token is only used
         // when the logout is not forced.
-        val authState = authStateStore.getState() ?: return Result.failure(
+        val authState = authStateStore.state ?: return Result.failure(
             AlohomoraException.AuthStateNotFound(
-                message = "Auth state not found during logout. Logout cannot be effective"
+                reason = "Auth state not found during logout. Logout cannot be effective"
             )
         )
 
@@ -530,7 +519,7 @@ class AppAuthWrapper(
             authIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
 
             localEndSessionLauncher.launch(
-                AuthorizationManagementActivity.m(
+                AuthorizationManagementActivity.createStartForResultIntent(
                     context,
                     request,
                     authIntent
@@ -549,7 +538,7 @@ class AppAuthWrapper(
             if (intent == null) {
                 return Result.failure(
                     AlohomoraException.AuthorizationError(
-                        message = "There is no data for authorization"
+                        reason = "There is no data for authorization"
                     )
                 )
             }
@@ -562,7 +551,7 @@ class AppAuthWrapper(
             when {
                 exception != null -> Result.failure(
                     AlohomoraException.LogoutError(
-                        cause = exception
+                        internalException = exception
                     )
                 )
 
@@ -573,7 +562,7 @@ class AppAuthWrapper(
 
                 else -> Result.failure(
                     AlohomoraException.LogoutError(
-                        message = "No exception and no response from keycloak"
+                        reason = "No exception and no response from keycloak"
                     )
                 )
             }
@@ -608,7 +597,7 @@ class AppAuthWrapper(
                 Result.success(Unit)
             },
             onFailure = {
-                val localServiceConfiguration = serviceConfigurationStore.getConfiguration()
+                val localServiceConfiguration = serviceConfigurationStore.configuration
 
                 if (localServiceConfiguration != null) {
                     Result.success(Unit)
@@ -634,17 +623,17 @@ class AppAuthWrapper(
     /**
      * The stored state may be null. The mapper receives it as it is.
      */
-    override fun getSessionState(): OAuthCredentials {
-        val state = authStateStore.getState()
-        val mapper = AuthResponseMapper.instance
+    override fun getSessionState(): OAuthCredentials? {
+        val state = authStateStore.state
+        val mapper = AuthResponseMapper
 
         return mapper.map(state)
     }
 
     override suspend fun refreshToken(): Result<Unit> {
-        val authState = authStateStore.getState() ?: return Result.failure(
+        val authState = authStateStore.state ?: return Result.failure(
             AlohomoraException.AuthStateNotFound(
-                message = "Auth state not found during refresh token. Can't refresh token."
+                reason = "Auth state not found during refresh token. Can't refresh token."
             )
         )
 
@@ -664,7 +653,7 @@ class AppAuthWrapper(
         } catch (e: Exception) {
             return Result.failure(
                 AlohomoraException.RefreshTokenError(
-                    cause = e
+                    internalException = e
                 )
             )
         }
@@ -689,7 +678,7 @@ class AppAuthWrapper(
                 } else {
                     Result.failure(
                         AlohomoraException.RefreshTokenError(
-                            cause = throwable
+                            internalException = throwable
                         )
                     )
                 }
