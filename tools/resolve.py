@@ -53,6 +53,9 @@ io.ktor:ktor-server-cio-jvm:3.6.1
 io.ktor:ktor-server-content-negotiation-jvm:3.6.1
 io.opentelemetry:opentelemetry-api:1.66.0
 io.opentelemetry:opentelemetry-sdk:1.66.0
+io.opentelemetry:opentelemetry-exporter-otlp:1.66.0
+io.opentelemetry:opentelemetry-exporter-logging:1.66.0
+io.opentelemetry.instrumentation:opentelemetry-resources:2.34.0-alpha
 com.squareup.okhttp3:okhttp-jvm:5.1.0
 com.squareup.okhttp3:logging-interceptor:5.1.0
 com.squareup.retrofit2:retrofit:3.0.0

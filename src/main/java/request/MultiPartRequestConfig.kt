@@ -1,5 +1,7 @@
 package request
 
+import logging.generateSessionId
+
 /**
  * A multipart form request: each form entry is a part (a File is sent as a file).
  */
@@ -10,5 +12,5 @@ data class MultiPartRequestConfig(
     override val queryParams: Map<String, Any> = emptyMap(),
     override val headers: Map<String, String> = emptyMap(),
     val formData: Map<String, Any> = emptyMap(),
-    override val sessionId: String,
+    override val sessionId: String = generateSessionId(),
 ) : RequestConfig

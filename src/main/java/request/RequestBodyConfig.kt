@@ -1,5 +1,7 @@
 package request
 
+import logging.generateSessionId
+
 /**
  * A request with a typed body; a Unit body sends none.
  */
@@ -10,5 +12,5 @@ data class RequestBodyConfig<Body>(
     override val queryParams: Map<String, Any> = emptyMap(),
     override val headers: Map<String, String> = emptyMap(),
     val body: Body,
-    override val sessionId: String,
+    override val sessionId: String = generateSessionId(),
 ) : RequestConfig

@@ -65,7 +65,7 @@ import fr.melrovik.melrovikApi.common.ApiClient
  * Every API here is built eagerly when the provider is constructed. All of them share one
  * apiClient and one baseUrl, so pointing at another host means constructing a new provider.
  */
-class ApiProvider(
+class MelrovikApi(
     private val apiClient: ApiClient,
     private val baseUrl: String,
 ) {
@@ -203,4 +203,26 @@ class ApiProvider(
     val cacheApi = WinterizingsApi(apiClient, baseUrl)
 
     private val debugApi = ApiBase(apiClient, baseUrl)
+
+    /**
+     * The accessors that the app calls, each named after the API type it returns.
+     */
+    fun accompaniedDriversApi() = authApi
+    fun assistanceApi() = contractApi
+    fun authentifiedCustomersApi() = documentApi
+    fun complianceStatusApi() = paymentApi
+    fun contractsApi() = refundApi
+    fun contractsSignatureApi() = riskApi
+    fun dealApi() = tariffApi
+    fun disasterCasesApi() = vehicleApi
+    fun garagesApi() = consentApi
+    fun irRequestApi() = iconApi
+    fun proofFilesApi() = noticeApi
+    fun quotesApi() = offerPriceApi
+    fun regularizationApi() = partnerApi
+    fun reusableAttachmentsApi() = quoteRequestApi
+    fun simulationsApi() = tokenApi
+    fun sponsorshipApi() = validationApi
+    fun technicalInspectionsApi() = walletApi
+    fun telroTraApi() = reportApi
 }

@@ -1,9 +1,9 @@
 package app.network.blog
 
 import fr.melrovik.alohomora.ktor.client.core.Alohomora
-import http.HttpMethod
-import http.HttpRequest
 import io.ktor.util.reflect.typeInfo
+import request.RequestBodyConfig
+import request.RequestMethod
 
 class BlogRssFeedApi(
     private val client: Alohomora,
@@ -11,17 +11,17 @@ class BlogRssFeedApi(
 ) {
     suspend fun getRssFeed(): Result<String> {
         // Requests baseUrl itself, with an empty path and query and no body.
-        val request = HttpRequest(
+        val request = RequestBodyConfig(
             baseUrl = baseUrl,
-            method = HttpMethod.GET,
+            method = RequestMethod.GET,
             path = "",
-            query = "",
+            queryParams = emptyMap(),
             body = Unit,
         )
 
         // These tell the client to send Unit and decode the response as a String.
         val reifiedInfoInput = typeInfo<Unit>()
         val reifiedInfoOutput = typeInfo<String>()
-        return client.execute(request, reifiedInfoInput, reifiedInfoOutput)
+        return client.request(request, reifiedInfoInput, reifiedInfoOutput)
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import app.api.MelrovikApi
 import app.helpers.userAgent
 import app.network.blog.BlogRssFeedApi
-import app.result.Option
+import cache.CacheConfig
 import auth.OAuthOpenIdConfig
 import environment2.EnvironmentConfig
 import featureflags.InMemoryCacheFlag
@@ -17,19 +17,19 @@ import logging.LogLevel
  */
 class AlohomoraClientHolder(context: Context, environment: EnvironmentConfig, openTelemetry: TraceExporter?) {
     private val alohomoraConfig = OAuthOpenIdConfig.OpenIdConfigFactory.create(
-        audience = environment.audience,
+        baseUrl = environment.audience,
+        realmName = environment.realmName,
         clientId = environment.clientId,
-        redirectUri = environment.redirectUri,
-        endSessionUri = environment.endSessionUri,
+        redirectUrl = environment.redirectUri,
     )
     /**
      * The in-memory cache flag is read once, when the holder is built. A flag change does not
      * reach an existing client.
      */
-    val httpTransport = if (InMemoryCacheFlag.isInMemoryCacheEnabled()) {
-        Option.Empty
+    val httpTransport = if (InMemoryCacheFlag.isInMemoryCacheEnabled) {
+        CacheConfig.Enabled
     } else {
-        Option.Filled
+        CacheConfig.Disabled
     }
     /**
      * Logging is set to NONE here regardless of environment. openTelemetry may be null.
@@ -38,17 +38,17 @@ class AlohomoraClientHolder(context: Context, environment: EnvironmentConfig, op
         context = context,
         openIdConfig = alohomoraConfig,
         logLevel = LogLevel.NONE,
-        transportMode = httpTransport,
-        userAgent = userAgent(context),
+        cacheConfig = httpTransport,
+        userAgent = context.userAgent(),
         openTelemetry = openTelemetry,
     )
     val transport = MelrovikApi(
         apiClient = MelrovikClientTransport(httpClient),
-        baseURI = environment.baseUri,
+        baseUrl = environment.getBaseUrl(),
     )
     val uploader = BlogRssFeedApi(
-        httpClient = httpClient,
-        blogRssUrl = MemoConfig.blogRssUrl,
+        client = httpClient,
+        baseUrl = MemoConfig.getBlogRssUrl(),
     )
 
     /**

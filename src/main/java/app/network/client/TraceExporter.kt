@@ -1,18 +1,27 @@
 package app.network.client
 
-import D70.i_2
-import V70.t_2
-import V70.u_2
-import V70.y_2
-import V70.z_2
 import fr.melrovik.melrovikApi.common.ApiVersion
-import http.RequestConfig
-import http.RequestOptions
+import io.opentelemetry.api.common.Attributes
+import io.opentelemetry.api.trace.Span
+import io.opentelemetry.api.trace.Tracer
+import io.opentelemetry.api.trace.propagation.W3CTraceContextPropagator
+import io.opentelemetry.context.Context
+import io.opentelemetry.context.propagation.ContextPropagators
+import io.opentelemetry.exporter.logging.LoggingSpanExporter
+import io.opentelemetry.exporter.otlp.http.trace.OtlpHttpSpanExporter
+import io.opentelemetry.instrumentation.resources.ContainerResource
+import io.opentelemetry.instrumentation.resources.HostResource
+import io.opentelemetry.instrumentation.resources.OsResource
+import io.opentelemetry.instrumentation.resources.ProcessResource
+import io.opentelemetry.instrumentation.resources.ProcessRuntimeResource
+import io.opentelemetry.sdk.OpenTelemetrySdk
+import io.opentelemetry.sdk.resources.Resource
+import io.opentelemetry.sdk.trace.SdkTracerProvider
+import io.opentelemetry.sdk.trace.export.BatchSpanProcessor
+import io.opentelemetry.sdk.trace.export.SimpleSpanProcessor
+import request.RequestConfig
+import request.RequestOptions
 import telemetry.http.RequestExecutor
-import v80.c_2
-import w80.q_2
-import y80.j_2
-import z70.h_2
 import java.net.URI
 
 public class TraceExporter(
@@ -27,8 +36,8 @@ public class TraceExporter(
    * Built on first use of sdk or tracer, so no exporter or HTTP client exists until a request is
    * traced or close() runs.
    */
-  val sdk : c80.a_2 by lazy { this.createSdk() }
-  val tracer : D70.v_2 by lazy { this.createTracer() }
+  val sdk : OpenTelemetrySdk by lazy { this.createSdk() }
+  val tracer : Tracer by lazy { this.createTracer() }
 
   // Build the Uri w/ the baseUrl and the url
   private fun buildUri(baseUrl: String, url: String): URI? {
@@ -53,100 +62,99 @@ public class TraceExporter(
   }
 
   // Build the Resource to be exported
-  private fun buildResource() : c_2 {
-    val resourcesBuilder = h_2.a()
+  private fun buildResource() : Resource {
+    val resourcesBuilder = Attributes.builder()
     // Only String, Int, Long and Boolean values become attributes; any other type is dropped
     // without notice.
     applicationResources.forEach {
       when (it.value) {
-        is String -> resourcesBuilder.a(it.key, it.value as String)
-        is Int -> resourcesBuilder.d(it.key, it.value as Int)
-        is Long -> resourcesBuilder.d(it.key, it.value as Long)
-        is Boolean -> resourcesBuilder.c(it.key, it.value as Boolean)
+        is String -> resourcesBuilder.put(it.key, it.value as String)
+        is Int -> resourcesBuilder.put(it.key, (it.value as Int).toLong())
+        is Long -> resourcesBuilder.put(it.key, it.value as Long)
+        is Boolean -> resourcesBuilder.put(it.key, it.value as Boolean)
         else -> {}
       }
     }
 
     // applicationResources is merged after the fixed service, API version and OS names, so a key
     // equal to one of those comes later in the chain.
-    return c_2.g() // Base resource. Contains the unknown service name to be overriden by additional resources below
+    return Resource.getDefault() // Base resource. Contains the unknown service name to be overriden by additional resources below
 
         // Merge the library's predefined resources
-        .l(t_2.d())
-        .l(u_2.b())
-        .l(V70.v_2.b())
-        .l(y_2.c())
-        .l(z_2.b())
+        .merge(ContainerResource.get())
+        .merge(HostResource.get())
+        .merge(OsResource.get())
+        .merge(ProcessResource.get())
+        .merge(ProcessRuntimeResource.get())
         // Rewrite the service name to the app name, the API version name to the current one and add the OS name
-        .l(
-            c_2.c(
-                h_2.a()
-                    .a(AttributesValues.serviceName, serviceName)
-                    .a(AttributesValues.apiVersion, ApiVersion.getVersion())
-                    .a(AttributesValues.osName, "android")
+        .merge(
+            Resource.create(
+                Attributes.builder()
+                    .put(AttributesValues.serviceName, serviceName)
+                    .put(AttributesValues.apiVersion, ApiVersion.version)
+                    .put(AttributesValues.osName, "android")
                     .build()
             )
         )
         // Add the other resources
-        .l(c_2.c(resourcesBuilder.build()))
+        .merge(Resource.create(resourcesBuilder.build()))
   }
 
   // Build the HTTP Client to push spans
-  private fun buildHttpClient() : q_2 {
+  private fun buildHttpClient() : SdkTracerProvider {
     // Generate the URL to push datas
-    val spanExporterSettings = S70.a_2.a()
-      .b(exporterUrl.toString())
-      .a()
+    val spanExporterSettings = OtlpHttpSpanExporter.builder()
+      .setEndpoint(exporterUrl.toString())
+      .build()
 
     // Build the SDK
-    val httpClientBuilder = q_2.c()
-      .a(
-        y80.a_2
-          .e(spanExporterSettings)
-          .a()
+    val httpClientBuilder = SdkTracerProvider.builder()
+      .addSpanProcessor(
+        BatchSpanProcessor
+          .builder(spanExporterSettings)
+          .build()
       )
-      .c(buildResource())
+      .setResource(buildResource())
 
     // Check Debug
     if (isDebug) {
-      // The extra j_2 component is added only when isDebug is true.
-      httpClientBuilder.a(
-        j_2
-          .e(
-            R70.a_2.a()
+      // The extra logging span processor is added only when isDebug is true.
+      httpClientBuilder.addSpanProcessor(
+        SimpleSpanProcessor
+          .create(
+            LoggingSpanExporter.create()
           )
       )
     }
 
-    return httpClientBuilder.b()
+    return httpClientBuilder.build()
   }
 
   // Create our SDK
-  private fun createSdk() : c80.a_2 {
-    return c80.a_2
-      .c()
-      .c(buildHttpClient())
-      .b(
-        I70.a_2.a(
-          E70.a_2.b()
+  private fun createSdk() : OpenTelemetrySdk {
+    return OpenTelemetrySdk
+      .builder()
+      .setTracerProvider(buildHttpClient())
+      .setPropagators(
+        ContextPropagators.create(
+          W3CTraceContextPropagator.getInstance()
         )
       )
-      .a()
+      .build()
   }
 
   // Create our tracer
-  private fun createTracer() : D70.v_2 {
+  private fun createTracer() : Tracer {
     // Every span from this exporter is created under this one fixed tracer name.
-    return sdk.f("lib-network-android")
+    return sdk.getTracer("lib-network-android")
   }
 
   // This method is used for our sdk to add headers
   private fun addHeader(requestOptions: RequestOptions?, headerName: String?, headerValue: String?) {
-    // The header map is copied so one entry can be added. A null name or value throws here, and a
-    // null map from c() is replaced by an empty one.
-    val headers = requestOptions?.c()?.toMutableMap()
+    // The header map is copied so one entry can be added. A null name or value throws here.
+    val headers = requestOptions?.headers?.toMutableMap()
     headers?.set(headerName!!, headerValue!!)
-    requestOptions?.f(headers ?: mapOf())
+    requestOptions?.headers = headers ?: mapOf()
   }
 
   /**
@@ -159,55 +167,55 @@ public class TraceExporter(
         requestConfig: RequestConfig,
         requestOptions: RequestOptions,
         userAgent: String?
-    ): i_2 {
+    ): Span {
     // Get the path and the methode of the request
-    val httpRequestHeader = requestConfig.i().name
+    val httpRequestHeader = requestConfig.method.name
     // Method "GET" with path "/v1/x" gives the span name "GET /v1/x".
-    val urlPath = requestConfig.b()
+    val urlPath = requestConfig.path
 
     // Get the span name
     val spanName = "$httpRequestHeader $urlPath"
 
     // Get a span builder by its name
-    val spanBuilder = tracer.a(spanName).a()
+    val spanBuilder = tracer.spanBuilder(spanName).startSpan()
 
     // Add basic information to the span
-    spanBuilder.e(AttributesValues.httpMethod, httpRequestHeader)
-    spanBuilder.e(AttributesValues.httpHost, requestConfig.c())
-    spanBuilder.e(AttributesValues.httpRoute, urlPath)
-    spanBuilder.e(AttributesValues.httpTarget, requestConfig.K())
-    val uri = buildUri(requestConfig.c(), urlPath)
+    spanBuilder.setAttribute(AttributesValues.httpMethod, httpRequestHeader)
+    spanBuilder.setAttribute(AttributesValues.httpHost, requestConfig.baseUrl)
+    spanBuilder.setAttribute(AttributesValues.httpRoute, urlPath)
+    spanBuilder.setAttribute(AttributesValues.httpTarget, urlPath)
+    val uri = buildUri(requestConfig.baseUrl, urlPath)
     uri?.let {
-      spanBuilder.e(AttributesValues.httpUrl, it.toString())
+      spanBuilder.setAttribute(AttributesValues.httpUrl, it.toString())
     }
     // A URI without a scheme skips this attribute.
     uri?.scheme?.let {
-      spanBuilder.e(AttributesValues.httpScheme, it)
+      spanBuilder.setAttribute(AttributesValues.httpScheme, it)
     }
     userAgent?.let {
-      spanBuilder.e(AttributesValues.httpUserAgent, it)
+      spanBuilder.setAttribute(AttributesValues.httpUserAgent, it)
     }
 
     // Add additional informations
     spanAdditionalInformation.forEach {
-      // Same type filter as the resources; Int and Long both go through l().
+      // Same type filter as the resources.
       when (it.value) {
-        is String -> spanBuilder.e(it.key, it.value as String)
-        is Int -> spanBuilder.l(it.key, it.value as Int)
-        is Long -> spanBuilder.l(it.key, it.value as Long)
-        is Boolean -> spanBuilder.j(it.key, it.value as Boolean)
+        is String -> spanBuilder.setAttribute(it.key, it.value as String)
+        is Int -> spanBuilder.setAttribute(it.key, (it.value as Int).toLong())
+        is Long -> spanBuilder.setAttribute(it.key, it.value as Long)
+        is Boolean -> spanBuilder.setAttribute(it.key, it.value as Boolean)
         else -> {}
       }
     }
 
     // Generate a span w/ the spanBuilder
-    val spanContext = G70.c_2.e().a(spanBuilder)
+    val spanContext = Context.current().with(spanBuilder)
 
     // Use the SDK to add the headers on the reques
-    val t = sdk.d().a()
+    val t = sdk.propagators.textMapPropagator
     // The callback gets each header key and value and writes it into requestOptions through
     // addHeader.
-    t.a(spanContext, requestOptions) {
+    t.inject(spanContext, requestOptions) {
         reqOpts: RequestOptions?, key: String?, value: String? ->
       addHeader(reqOpts, key, value)
     }
@@ -221,7 +229,7 @@ public class TraceExporter(
    */
   override fun close() {
     // Reading sdk here builds it if no request was ever traced.
-    sdk.e().N()
+    sdk.sdkTracerProvider.forceFlush()
   }
 
   /**

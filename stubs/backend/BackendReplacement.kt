@@ -1,0 +1,176 @@
+// Stand-in for the insurer's REST backend (the /api/v1 to /api/v5 paths that the api/ clients
+// call): a Ktor server on 127.0.0.1 that keeps what the app sends and gives it back.
+// - A resource POSTed to a collection is kept under that collection and under its kind (the
+//   collection's last path segment), with an "_id" when it has none; GET, PUT, PATCH and DELETE on
+//   a kept path read, replace, merge and remove it; GET on a collection lists what it holds, and
+//   query parameters keep the entries whose fields match them.
+// - The API version is not part of the key: /api/v1/x and /api/v2/x name the same resource.
+// - Disaster cases are built with the app's own models (a CreateDisasterCaseDto becomes the
+//   DisasterCaseDto of the stored contract). Contracts are the insurer's: a test puts them, as
+//   the JSON of the app's ContractResponse.
+// - A bearer token, when sent, must be one that the sign-in stand-in handed out and that has not
+//   expired; otherwise the answer is 401. A path that holds nothing answers 404.
+// - What only the insurer's own rules decide gets a plain answer: every claim nature is covered
+//   (disaster-cases .../warranty-check answers true).
+package backend
+
+import fr.melrovik.melrovikApi.frontOffice.models.CreateDisasterCaseDto
+import fr.melrovik.melrovikApi.frontOffice.models.DisasterCaseContractDetailsDto
+import fr.melrovik.melrovikApi.frontOffice.models.DisasterCaseCustomerDto
+import fr.melrovik.melrovikApi.frontOffice.models.DisasterCaseDto
+import fr.melrovik.melrovikApi.frontOffice.models.EDisasterCaseSituation
+import fr.melrovik.melrovikApi.frontOffice.models.EDisasterCaseStatus
+import fr.melrovik.melrovikApi.frontOffice.models.EInsurerName
+import io.ktor.http.HttpStatusCode
+import io.ktor.http.ContentType
+import io.ktor.server.application.ApplicationCall
+import io.ktor.server.application.ApplicationCallPipeline
+import io.ktor.server.application.call
+import io.ktor.server.cio.CIO
+import io.ktor.server.engine.EmbeddedServer
+import io.ktor.server.engine.embeddedServer
+import io.ktor.server.request.httpMethod
+import io.ktor.server.request.path
+import io.ktor.server.request.receiveText
+import io.ktor.server.response.respondText
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import signin.SignInServer
+import java.time.Instant
+import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
+
+class BackendReplacement {
+    private val json = Json { ignoreUnknownKeys = true; explicitNulls = false; encodeDefaults = true }
+
+    /** Kept resources, by path without the /api/vN prefix, e.g. "/disaster-cases/42". */
+    private val resources = ConcurrentHashMap<String, JsonElement>()
+
+    private var server: EmbeddedServer<*, *>? = null
+
+    /** Starts the server on a free port of 127.0.0.1 and gives its base URL. */
+    fun start(): String {
+        val engine = embeddedServer(CIO, port = 0, host = "127.0.0.1") {
+            intercept(ApplicationCallPipeline.Call) { answer(call) }
+        }.start(wait = false)
+        server = engine
+        val port = kotlinx.coroutines.runBlocking { engine.engine.resolvedConnectors().first().port }
+        return "http://127.0.0.1:$port"
+    }
+
+    fun stop() {
+        server?.stop(0, 0)
+    }
+
+    /** Puts a contract as the insurer holds it, under /contracts/{id}. */
+    fun putContract(id: String, contract: JsonObject) {
+        resources["/contracts/$id"] = contract
+    }
+
+    private suspend fun answer(call: ApplicationCall) {
+        val token = call.request.headers["Authorization"]?.removePrefix("Bearer ")
+        if (token != null && !SignInServer.isValid(token)) {
+            return call.respondText("", status = HttpStatusCode.Unauthorized)
+        }
+        val key = call.request.path().replace(Regex("^/api/v\\d+"), "").trimEnd('/')
+        val method = call.request.httpMethod.value
+        val (status, body) = when (method) {
+            "GET" -> read(key, call.request.queryParameters.entries().associate { it.key to it.value.first() })
+            "POST" -> create(key, call.receiveText())
+            "PUT" -> JsonObjectOrNull(call.receiveText())?.let { resources[key] = it; HttpStatusCode.OK to it }
+                ?: (HttpStatusCode.BadRequest to null)
+            "PATCH" -> patch(key, call.receiveText())
+            "DELETE" -> if (resources.remove(key) != null) HttpStatusCode.OK to null else HttpStatusCode.NotFound to null
+            else -> HttpStatusCode.MethodNotAllowed to null
+        }
+        call.respondText(body?.toString() ?: "", ContentType.Application.Json, status)
+    }
+
+    private fun read(key: String, query: Map<String, String>): Pair<HttpStatusCode, JsonElement?> {
+        resources[key]?.let { return HttpStatusCode.OK to it }
+        val kind = key.substringAfterLast('/')
+        val held = resources.filterKeys { it.startsWith("$key/") && '/' !in it.removePrefix("$key/") }.values
+            .ifEmpty { resources.filterKeys { it.startsWith("/$kind/") && it.count { c -> c == '/' } == 2 }.values }
+        if (held.isEmpty() && resources.keys.none { it.startsWith("$key/") }) {
+            return HttpStatusCode.NotFound to null
+        }
+        val matching = held.filter { item ->
+            query.all { (name, value) ->
+                val field = (item as? JsonObject)?.get(name) ?: return@all true
+                (field as? JsonPrimitive)?.content == value
+            }
+        }
+        return HttpStatusCode.OK to JsonArray(matching)
+    }
+
+    private fun create(key: String, text: String): Pair<HttpStatusCode, JsonElement?> {
+        if (key.endsWith("/warranty-check")) {
+            return HttpStatusCode.OK to JsonPrimitive(true)
+        }
+        val sent = JsonObjectOrNull(text) ?: return HttpStatusCode.BadRequest to null
+        val id = (sent["_id"] ?: sent["id"])?.jsonPrimitive?.content ?: UUID.randomUUID().toString()
+        val contractId = Regex("^/contracts/([^/]+)/disaster-cases$").find(key)?.groupValues?.get(1)
+        val kept = if (contractId != null) {
+            disasterCase(id, contractId, json.decodeFromJsonElement(CreateDisasterCaseDto.serializer(), sent))
+                ?: return HttpStatusCode.NotFound to null
+        } else {
+            JsonObject(sent + ("_id" to JsonPrimitive(id)))
+        }
+        resources["$key/$id"] = kept
+        resources["/${key.substringAfterLast('/')}/$id"] = kept
+        return HttpStatusCode.OK to kept
+    }
+
+    private fun disasterCase(id: String, contractId: String, sent: CreateDisasterCaseDto): JsonElement? {
+        val contract = resources["/contracts/$contractId"]?.jsonObject ?: return null
+        val now = Instant.now().toString()
+        val case = DisasterCaseDto(
+            _id = id,
+            createdAt = now,
+            updatedAt = now,
+            createdByCustomer = true,
+            reference = "S-$id",
+            nature = sent.nature,
+            status = EDisasterCaseStatus.values().first(),
+            situation = EDisasterCaseSituation.values().first(),
+            situationUpdatedAt = now,
+            date = sent.date,
+            declarationDate = now,
+            circumstances = sent.circumstances,
+            customer = json.decodeFromJsonElement(DisasterCaseCustomerDto.serializer(), contract["customer"] ?: JsonObject(emptyMap())),
+            contract = json.decodeFromJsonElement(DisasterCaseContractDetailsDto.serializer(), contract),
+            actors = sent.actors.orEmpty(),
+            thirdParties = sent.thirdParties.orEmpty(),
+            warranties = emptyList(),
+            payments = emptyList(),
+            insurerName = EInsurerName.values().first(),
+            address = sent.address,
+            town = sent.town,
+            zipCode = sent.zipCode,
+            country = sent.country,
+            damageDescription = sent.damageDescription,
+            isReportSignedByBothParties = sent.isReportSignedByBothParties,
+            isPoliceInvolved = sent.isPoliceInvolved,
+            carBrokenGlass = sent.carBrokenGlass,
+            carDeclaration = sent.carDeclaration,
+        )
+        return json.encodeToJsonElement(DisasterCaseDto.serializer(), case)
+    }
+
+    private fun patch(key: String, text: String): Pair<HttpStatusCode, JsonElement?> {
+        val kept = resources[key]?.jsonObject ?: return HttpStatusCode.NotFound to null
+        val sent = JsonObjectOrNull(text) ?: return HttpStatusCode.BadRequest to null
+        val merged = JsonObject(kept + sent)
+        resources.keys.filter { resources[it] == kept }.forEach { resources[it] = merged }
+        return HttpStatusCode.OK to merged
+    }
+
+    @Suppress("FunctionName")
+    private fun JsonObjectOrNull(text: String): JsonObject? =
+        runCatching { json.parseToJsonElement(text) as? JsonObject }.getOrNull()
+}
