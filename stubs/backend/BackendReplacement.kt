@@ -3,7 +3,8 @@
 // - A resource POSTed to a collection is kept under that collection and under its kind (the
 //   collection's last path segment), with an "_id" when it has none; GET, PUT, PATCH and DELETE on
 //   a kept path read, replace, merge and remove it; GET on a collection lists what it holds, and
-//   query parameters keep the entries whose fields match them.
+//   query parameters keep the entries whose fields match them. A path of collection/id pairs
+//   names one resource, any other a collection.
 // - The API version is not part of the key: /api/v1/x and /api/v2/x name the same resource.
 // - Disaster cases are built with the app's own models (a CreateDisasterCaseDto becomes the
 //   DisasterCaseDto of the stored contract). Contracts are the insurer's: a test puts them, as
@@ -96,7 +97,9 @@ class BackendReplacement {
         val kind = key.substringAfterLast('/')
         val held = resources.filterKeys { it.startsWith("$key/") && '/' !in it.removePrefix("$key/") }.values
             .ifEmpty { resources.filterKeys { it.startsWith("/$kind/") && it.count { c -> c == '/' } == 2 }.values }
-        if (held.isEmpty() && resources.keys.none { it.startsWith("$key/") }) {
+        // A path of collection/id pairs names one resource: it is missing. Any other names a
+        // collection, which may be empty.
+        if (held.isEmpty() && key.split('/').count { it.isNotEmpty() } % 2 == 0) {
             return HttpStatusCode.NotFound to null
         }
         val matching = held.filter { item ->

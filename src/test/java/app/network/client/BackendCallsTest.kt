@@ -1,0 +1,113 @@
+package app.network.client
+
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import api.DisasterCasesApi
+import app.auth.AuthDataStore
+import auth.OAuthOpenIdConfig
+import backend.BackendReplacement
+import cache.CacheConfig
+import environment2.LocalEnvironmentConfig
+import fr.melrovik.alohomora.ktor.client.core.Alohomora
+import fr.melrovik.alohomora.ktor.client.core.AlohomoraException
+import fr.melrovik.melrovikApi.frontOffice.models.CreateDisasterCaseDto
+import fr.melrovik.melrovikApi.frontOffice.models.EDisasterCaseNature
+import io.ktor.http.HttpStatusCode
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonObject
+import logging.LogLevel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import signin.SignInServer
+
+/**
+ * The api/ clients through the maker's client (Alohomora and MelrovikClientTransport, wired as
+ * AlohomoraClientHolder wires them) to the backend replacement, signed in by the sign-in stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class BackendCallsTest {
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val backend = BackendReplacement()
+    private lateinit var environment: LocalEnvironmentConfig
+    private lateinit var openIdConfig: OAuthOpenIdConfig
+
+    @Before
+    fun startBackend() {
+        System.setProperty(LocalEnvironmentConfig.BACKEND_URL_SETTING, backend.start())
+        environment = LocalEnvironmentConfig()
+        openIdConfig = OAuthOpenIdConfig.OpenIdConfigFactory.create(
+            baseUrl = environment.audience,
+            realmName = environment.realmName,
+            clientId = environment.clientId,
+            redirectUrl = environment.redirectUri,
+        )
+        backend.putContract("c1", Json.parseToJsonElement(CONTRACT).jsonObject)
+    }
+
+    @After
+    fun stopBackend() {
+        backend.stop()
+        System.clearProperty(LocalEnvironmentConfig.BACKEND_URL_SETTING)
+    }
+
+    /** Signs in (the test's own call to the stand-in), then builds the client on that session. */
+    private fun signedInClient(tokenLifetimeMillis: Long): DisasterCasesApi {
+        val session = SignInServer.signIn(openIdConfig.issuerUrl, tokenLifetimeMillis)
+        runBlocking { AuthDataStore.updateAuthState(context, session) }
+        val alohomora = Alohomora(context, openIdConfig, LogLevel.NONE, CacheConfig.Disabled, "test", null)
+        val deadline = System.currentTimeMillis() + 5_000
+        while (!alohomora.isLoggedIn && System.currentTimeMillis() < deadline) Thread.sleep(10)
+        return DisasterCasesApi(MelrovikClientTransport(alohomora), environment.getBaseUrl())
+    }
+
+    @Test
+    fun aDeclaredDisasterCaseComesBackAsStored() = runBlocking {
+        val api = signedInClient(tokenLifetimeMillis = 5 * 60_000L)
+
+        val created = api.createDisasterCasesByContractV2(
+            "c1",
+            CreateDisasterCaseDto(nature = EDisasterCaseNature.BrokenGlass, date = "2026-12-01", circumstances = "Stone on the windscreen"),
+        ).getOrThrow()
+
+        assertEquals("c1", created.contract.id)
+        assertEquals(created, api.getOneDisasterCases(created._id).getOrThrow())
+        assertEquals(listOf(created), api.getDisasterCases().getOrThrow())
+    }
+
+    @Test
+    fun aMissingCaseIsAnHttpErrorAndARefusedSessionAnInvalidToken() = runBlocking {
+        val api = signedInClient(tokenLifetimeMillis = 5 * 60_000L)
+
+        val missing = api.getOneDisasterCases("nope").exceptionOrNull()
+        assertTrue(missing is AlohomoraException.Http && missing.response.status == HttpStatusCode.NotFound)
+
+        SignInServer.revokeAll()
+        val refused = api.getOneDisasterCases("nope").exceptionOrNull()
+        assertTrue(refused.toString(), refused is AlohomoraException.AuthorizationTokenInvalid)
+    }
+
+    @Test
+    fun anExpiredTokenIsRenewedByTheSignInServerBeforeTheCall() = runBlocking {
+        val api = signedInClient(tokenLifetimeMillis = 0)
+        val tokensBefore = SignInServer.tokenRequests.get()
+
+        val cases = api.getDisasterCases()
+        assertTrue(cases.toString(), cases.isSuccess)
+        assertEquals(tokensBefore + 1, SignInServer.tokenRequests.get())
+    }
+
+    private companion object {
+        const val CONTRACT = """{
+            "id": "c1", "type": "CAR", "product": "car", "reference": "C-1",
+            "warranties": [{"id": "CAR_ASS", "adnCode": "ASS", "indemnityDetails": "assistance"}],
+            "customer": {"userKey": "u1", "firstname": "Ana", "lastname": "Roy", "email": "ana@example.org",
+                "mobilenumber": "0600000000", "address": {"town": "Lyon"}}
+        }"""
+    }
+}
