@@ -23,4 +23,9 @@ interface EnvironmentConfig {
     val realmName: String
     val clientId: String
     val redirectUri: String
+
+    // Where the network traces go, and under which service and environment they are named.
+    val type: Environment
+    fun exporterUrl(): String
+    fun serviceName(): String
 }

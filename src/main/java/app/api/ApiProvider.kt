@@ -215,6 +215,7 @@ class MelrovikApi(
     fun contractsSignatureApi() = riskApi
     fun dealApi() = tariffApi
     fun disasterCasesApi() = vehicleApi
+    fun fileProxyApi() = addressApi
     fun garagesApi() = consentApi
     fun irRequestApi() = iconApi
     fun proofFilesApi() = noticeApi

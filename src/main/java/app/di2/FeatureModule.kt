@@ -39,7 +39,7 @@ class FeatureModule {
     ): AttachmentUploadClaimRepository {
         // The file base URL comes from the environment, so uploads follow the active environment.
         return AttachmentUploadClaimRepositoryImpl(
-            AttachmentUploadClaimRemoteDataSource(melrovikApi.transport.fileApi(), profileRepository, environmentConfig.fileBaseUrl())
+            AttachmentUploadClaimRemoteDataSource(melrovikApi.transport.fileProxyApi(), profileRepository, environmentConfig.fileBaseUrl())
         )
     }
 

@@ -25,14 +25,14 @@ class RequestFactory {
             URI.create(env.exporterUrl()),
             env.serviceName(),
             mapOf(
-                TraceExporter.Attributes.appEnv to env.type.name.lowercase(),
-                TraceExporter.Attributes.appVersion to "5.9.4",
-                TraceExporter.Attributes.appVersionCode to "865",
-                TraceExporter.Attributes.smartphoneModel to DeviceInfo.getDevice(context),
-                TraceExporter.Attributes.smartphoneManufacturer to DeviceInfo.getManufacturer(context),
-                TraceExporter.Attributes.smartphoneMarketName to DeviceInfo.getModel(context)
+                TraceExporter.AttributesValues.appEnv to env.type.name.lowercase(),
+                TraceExporter.AttributesValues.appVersion to "5.9.4",
+                TraceExporter.AttributesValues.appVersionCode to "865",
+                TraceExporter.AttributesValues.smartphoneModel to DeviceInfo.getDevice(context),
+                TraceExporter.AttributesValues.smartphoneManufacturer to DeviceInfo.getManufacturer(context),
+                TraceExporter.AttributesValues.smartphoneMarketName to DeviceInfo.getModel(context)
             ),
-            debug = false
+            isDebug = false
         )
     }
 }
