@@ -17,4 +17,15 @@ interface EnvironmentConfig {
     fun getBaseUrl(): String
     fun getAppId(): String
     fun fileBaseUrl(): String
+
+    // The OpenID Connect sign-in: the Keycloak server (audience), its realm and this app's client.
+    val audience: String
+    val realmName: String
+    val clientId: String
+    val redirectUri: String
+
+    // Where the network traces go, and under which service and environment they are named.
+    val type: Environment
+    fun exporterUrl(): String
+    fun serviceName(): String
 }

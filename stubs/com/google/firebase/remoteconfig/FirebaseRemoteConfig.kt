@@ -19,6 +19,8 @@ class FirebaseRemoteConfig private constructor() {
         else -> false
     }
 
+    fun getString(key: String): String = defaults[key]?.toString() ?: ""
+
     companion object {
         private val instance = FirebaseRemoteConfig()
 
