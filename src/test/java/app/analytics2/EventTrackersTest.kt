@@ -10,7 +10,7 @@ import com.google.firebase.Firebase
 import com.google.firebase.analytics.FirebaseAnalytics.ConsentStatus
 import com.google.firebase.analytics.FirebaseAnalytics.ConsentType
 import com.google.firebase.analytics.analytics
-import environment2.EnvironmentConfig
+import environment2.LocalEnvironmentConfig
 import io.didomi.sdk.Regulation
 import io.didomi.sdk.models.CurrentUserStatus
 import org.junit.Assert.assertEquals
@@ -27,18 +27,7 @@ class EventTrackersTest {
 
     private val application: Application = RuntimeEnvironment.getApplication()
 
-    private val environment = object : EnvironmentConfig {
-        override val apiKey = "batch-key"
-        override val appsFlyerKey = "appsflyer-key"
-        override val pianoCollectDomain = "collect.example"
-        override val pianoSiteId = 1
-        override val didomiApiKey = "didomi-key"
-        override val didomiNoticeId = "notice"
-        override val publishableKey = "pk"
-        override fun getBaseUrl() = "http://127.0.0.1/"
-        override fun getAppId() = "app"
-        override fun fileBaseUrl() = "http://127.0.0.1/files/"
-    }
+    private val environment = LocalEnvironmentConfig()
 
     private fun trackers() = listOf(
         AnalyticsLogger(),
