@@ -13,7 +13,7 @@ import drawable.ShapeBuilder
 import kotlin.math.abs
 import palette.ItemDefaults
 import viewutils.AnimationHelper
-import viewutils.DeferredRunner
+import views.DeferredRunner
 
 /**
  * A custom view which represents steps in a flow as a horizontal progress view.

@@ -101,7 +101,7 @@ open class PatronumImageButton : LinearLayout
         // Height is 0 before layout, so sizing waits until the view is laid out. The square's side
         // equals the container height in pixels.
         if(height == 0)
-            DeferredRunner.runWhenLaidOut(this) { applySquareSize(view) }
+            DeferredRunner.runAfterLayout(this) { applySquareSize(view) }
         else
             view.layoutParams = LayoutParams(height, height)
     }

@@ -7,7 +7,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.util.AttributeSet
 import android.view.View
-import deferred.DeferredRunner
+import views.DeferredRunner
 import fr.melrovik.patronum.buttons.spinner_button.core.button.BaseButton
 import interpolation.ScaleInterpolator
 import java.util.concurrent.TimeUnit

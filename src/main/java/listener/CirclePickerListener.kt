@@ -1,0 +1,4 @@
+package listener
+
+/** Listens to a CirclePickerView of the design library. */
+interface CirclePickerListener
