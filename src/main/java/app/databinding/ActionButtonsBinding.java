@@ -78,4 +78,14 @@ public class ActionButtonsBinding extends AbstractEpoxyRecyclerBinding {
     // Runs last, so the first pass is scheduled only after every field is assigned.
     invalidateAll();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -65,4 +65,14 @@ public class BelrorenOfferViewBindingImpl extends BelrorenOfferViewBinding  {
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

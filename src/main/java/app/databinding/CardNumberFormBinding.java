@@ -51,7 +51,7 @@ public class CardNumberFormBinding extends CardNumberBindingBase {
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
@@ -68,6 +68,16 @@ public class CardNumberFormBinding extends CardNumberBindingBase {
         // Only the binding root's tag is cleared; slot 1 keeps whatever tag it has.
         this.rootLayout2.setTag(null);
         this.setRootTag(root);
-        markDirty();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -81,4 +81,14 @@ public class ChoicesSectionBinding extends ChoicesScrollBinding {
     // Runs after rootLayout5 and all superclass fields are assigned.
     invalidateAll();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -75,4 +75,14 @@ public class ComposeSectionBinding extends ComposeFragmentBinding {
     // Placed after every assignment, since it schedules work on this binding.
     invalidateAll();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.e_2;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import fr.melrovik.app.views.common.OrView;
 import fr.melrovik.patronum.buttons.classic_button.PatronumButton;
@@ -35,13 +35,13 @@ public class CredentialsFormBinding extends ButtonsFormBinding {
   @NonNull
   private final LinearLayout rootLayout;
 
-  public CredentialsFormBinding(e_2 bindingComponent,
+  public CredentialsFormBinding(DataBindingComponent bindingComponent,
       @NonNull View root) {
     // 9 covers the root in slot 0 plus the eight ids mapped to slots 1 to 8.
-    this(bindingComponent, root, g_2.o(bindingComponent, root, 9, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
   }
 
-  private CredentialsFormBinding(e_2 bindingComponent, View root,
+  private CredentialsFormBinding(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Arguments follow the parent constructor's parameter order, not slot order, so slot 8 comes
     // first. A cast that no longer matches the layout's view type throws ClassCastException here.
@@ -57,19 +57,19 @@ public class CredentialsFormBinding extends ButtonsFormBinding {
         );
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
-    s(root);
-    markDirty();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  protected void g() {
+  protected void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean k() {
+  public boolean hasPendingBindings() {
     // Reading under the same lock that markDirty and g() use makes a write from another thread
     // visible here.
     synchronized(this) {
@@ -83,10 +83,20 @@ public class CredentialsFormBinding extends ButtonsFormBinding {
   /**
    * The flag is set under the lock, but r() is called only after the lock is released.
    */
-  public void markDirty() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 1L;
     }
-    r();
+    requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -49,7 +49,7 @@ public class CvcInputBinding extends CvcEditBindingBase {
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized (this) {
             // Cleared under the same lock that k() and markAllDirtyAndRebind() take.
             this.dirtyFlags = 0L;
@@ -57,7 +57,7 @@ public class CvcInputBinding extends CvcEditBindingBase {
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
@@ -66,15 +66,23 @@ public class CvcInputBinding extends CvcEditBindingBase {
     /**
      * Invalidates all binding expressions and marks the binding as invalidated.
      */
-    public void markAllDirtyAndRebind() {
+    public void invalidateAll() {
 
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
 
         // evaluate bindings
-        r();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

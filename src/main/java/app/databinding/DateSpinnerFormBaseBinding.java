@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.g_2;
+import androidx.databinding.ViewDataBinding;
 
 import fr.melrovik.app.views.common.DateSpinnerView;
 import fr.melrovik.app.views.common.TitleView;
@@ -15,7 +15,7 @@ import fr.melrovik.patronum.buttons.classic_button.PatronumButton;
 /**
  * Holds the date form's views as final fields assigned once in the constructor.
  */
-public abstract class DateSpinnerFormBaseBinding extends g_2 {
+public abstract class DateSpinnerFormBaseBinding extends ViewDataBinding {
   @NonNull
   public final LinearLayout container;
 

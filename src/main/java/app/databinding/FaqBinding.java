@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import fr.melrovik.app.views.bradaRo.tabs.contacts.faq.view.FAQView;
 
@@ -24,13 +24,13 @@ public class FaqBinding extends FaqBaseBinding {
   @NonNull
   private final ConstraintLayout rootLayout;
 
-  public FaqBinding(e_2 bindingComponent,
+  public FaqBinding(DataBindingComponent bindingComponent,
       @NonNull View root) {
     // 2 slots: the ConstraintLayout root and the FAQView.
-    this(bindingComponent, root, g_2.o(bindingComponent, root, 2, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
   }
 
-  private FaqBinding(e_2 bindingComponent, View root,
+  private FaqBinding(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // The FAQView is slot 1. Slot 0 stays the root and is kept in rootLayout.
     super(bindingComponent, root, 0
@@ -38,19 +38,19 @@ public class FaqBinding extends FaqBaseBinding {
         );
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    s(root);
-    markDirty();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  protected void g() {
+  protected void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean k() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -62,10 +62,20 @@ public class FaqBinding extends FaqBaseBinding {
   /**
    * The flag is raised under the lock, and r() runs after the lock is released.
    */
-  public void markDirty() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 1L;
     }
-    r();
+    requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -70,4 +70,14 @@ public class FragmentOfferVariabilityHelpBinding extends OfferVariabilityHelpBin
     setRootTag(root);
     invalidateAll();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

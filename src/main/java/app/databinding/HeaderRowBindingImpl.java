@@ -37,27 +37,37 @@ public class HeaderRowBindingImpl extends TextOnlyBinding4 {
         this.rootLayout.setTag(null);
         setRootTag(root);
         // After this call mDirtyFlags is 1, so k() stays true until g() resets it to 0.
-        t();
+        invalidateAll();
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
-    public void t() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        r();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.e_2;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public class IconLabelBinding extends TextImageBinding2 {
   private static final SparseIntArray sViewsWithIds;
@@ -28,12 +28,12 @@ public class IconLabelBinding extends TextImageBinding2 {
   @NonNull
   private final LinearLayout rootLayout;
 
-  public IconLabelBinding(e_2 bindingComponent,
+  public IconLabelBinding(DataBindingComponent bindingComponent,
       @NonNull View root) {
-    this(bindingComponent, root, g_2.o(bindingComponent, root, 3, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
   }
 
-  private IconLabelBinding(e_2 bindingComponent, View root,
+  private IconLabelBinding(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Slot 2 (TextView) goes before slot 1 (ImageView) because the parent constructor takes them
     // in that order.
@@ -43,19 +43,19 @@ public class IconLabelBinding extends TextImageBinding2 {
         );
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
-    s(root);
-    markDirty();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  protected void g() {
+  protected void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean k() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -64,10 +64,20 @@ public class IconLabelBinding extends TextImageBinding2 {
     return false;
   }
 
-  public void markDirty() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 1L;
     }
-    r();
+    requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -42,14 +42,14 @@ public class ImageButtonBinding extends ImageButtonBindingBase {
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
@@ -58,7 +58,7 @@ public class ImageButtonBinding extends ImageButtonBindingBase {
     /**
      * Invalidates all binding expressions and marks the binding as invalidated.
      */
-    public void markAllDirtyAndRebind() {
+    public void invalidateAll() {
 
         // Set under the same lock that g() and k() take. r() is called only after the lock is
         // released.
@@ -67,8 +67,16 @@ public class ImageButtonBinding extends ImageButtonBindingBase {
         }
 
         // evaluate bindings
-        r();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

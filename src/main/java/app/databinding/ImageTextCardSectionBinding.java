@@ -69,4 +69,14 @@ public class ImageTextCardSectionBinding extends ImageTextCardBinding {
     // Last step, so the scheduled pass sees a fully built binding.
     invalidateAll();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public class LabelGroupBinding extends FourTextViewsBinding {
   private static final SparseIntArray sViewsWithIds;
@@ -26,13 +26,13 @@ public class LabelGroupBinding extends FourTextViewsBinding {
   @NonNull
   private final ConstraintLayout rootLayout;
 
-  public LabelGroupBinding(e_2 bindingComponent,
+  public LabelGroupBinding(DataBindingComponent bindingComponent,
       @NonNull View root) {
     // 5 slots: the root plus the four ids in the table.
-    this(bindingComponent, root, g_2.o(bindingComponent, root, 5, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
   }
 
-  private LabelGroupBinding(e_2 bindingComponent, View root,
+  private LabelGroupBinding(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // The four TextViews go in as slots 3, 4, 1, 2 to match the parent's parameter order. Since
     // all are TextViews, a reordering here would still run but wire the wrong views.
@@ -44,19 +44,19 @@ public class LabelGroupBinding extends FourTextViewsBinding {
         );
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    s(root);
-    markDirty();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  protected void g() {
+  protected void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean k() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -65,10 +65,20 @@ public class LabelGroupBinding extends FourTextViewsBinding {
     return false;
   }
 
-  public void markDirty() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 1L;
     }
-    r();
+    requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

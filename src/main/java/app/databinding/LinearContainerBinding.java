@@ -34,7 +34,7 @@ public class LinearContainerBinding extends AbstractLinearContainerBinding {
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized (this) {
             // Cleared under the same lock that k() and markAllDirtyAndRebind() use.
             this.dirtyFlags = 0L;
@@ -42,7 +42,7 @@ public class LinearContainerBinding extends AbstractLinearContainerBinding {
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
@@ -51,15 +51,23 @@ public class LinearContainerBinding extends AbstractLinearContainerBinding {
     /**
      * Invalidates all binding expressions and marks the binding as invalidated.
      */
-    public void markAllDirtyAndRebind() {
+    public void invalidateAll() {
 
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
 
         // evaluate bindings
-        r();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -47,14 +47,14 @@ public class LinearImageBinding extends LinearImageBindingBase {
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
@@ -63,15 +63,23 @@ public class LinearImageBinding extends LinearImageBindingBase {
     /**
      * Invalidates all binding expressions and marks the binding as invalidated.
      */
-    public void markAllDirtyAndRebind() {
+    public void invalidateAll() {
 
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
 
         // evaluate bindings
-        r();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

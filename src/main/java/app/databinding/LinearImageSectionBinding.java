@@ -74,4 +74,14 @@ public class LinearImageSectionBinding extends LinearImageTextBinding {
     // Placed last, so every final field is set before the first pass is scheduled.
     invalidateAll();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -72,4 +72,14 @@ public class LottieSectionBinding extends LottieListBinding {
     // Last step of construction, so every final field is set before a pass is requested.
     invalidateAll();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -36,19 +36,19 @@ public class NorlaRixBindingImpl extends NorlaRixBinding {
         );
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    s(root);
-    requestUpdate();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  protected void g() {
+  protected void executeBindings() {
     synchronized(this) {
         dirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean k() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -57,15 +57,25 @@ public class NorlaRixBindingImpl extends NorlaRixBinding {
     return false;
   }
 
-  public void requestUpdate() {
+  public void invalidateAll() {
     synchronized(this) {
         // Only bit 0 is used. k() reads the flag under the same lock, and r() is called outside
         // it.
         dirtyFlags = 0x1L;
     }
-    r();
+    requestRebind();
   }
 
   // dirty flag
   private  long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

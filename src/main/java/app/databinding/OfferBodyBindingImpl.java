@@ -66,19 +66,19 @@ public class OfferBodyBindingImpl extends AbstractOfferBodyBinding {
     // Slot 0 holds the root. The cast fails if the root is not a LinearLayout.
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
-    s(root);
-    requestUpdate();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  protected void g() {
+  protected void executeBindings() {
     synchronized(this) {
         dirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean k() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -87,15 +87,25 @@ public class OfferBodyBindingImpl extends AbstractOfferBodyBinding {
     return false;
   }
 
-  public void requestUpdate() {
+  public void invalidateAll() {
     synchronized(this) {
         // Overwrites the all-ones start value, so k() stays true until g() resets the flag. r()
         // runs after the lock is released.
         dirtyFlags = 0x1L;
     }
-    r();
+    requestRebind();
   }
 
   // dirty flag
   private  long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -43,7 +43,7 @@ public class OfferCardBinding extends OfferCardBindingBase {
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
@@ -57,6 +57,16 @@ public class OfferCardBinding extends OfferCardBindingBase {
         // Clears the root's tag through offerCardView, as there is no separate root field.
         this.offerCardView.setTag(null);
         this.setRootTag(root);
-        markDirty();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.databinding.e_2;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import fr.melrovik.app.views.common.offerCard.views.OfferCardLoadingView;
 
@@ -37,13 +37,13 @@ public class OfferCardLoadingBinding extends OfferCardLoadingBaseBinding {
   @NonNull
   private final ConstraintLayout rootLayout;
 
-  public OfferCardLoadingBinding(e_2 bindingComponent,
+  public OfferCardLoadingBinding(DataBindingComponent bindingComponent,
       @NonNull View root) {
     // 11 slots: the root plus the ten ids.
-    this(bindingComponent, root, g_2.o(bindingComponent, root, 11, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
   }
 
-  private OfferCardLoadingBinding(e_2 bindingComponent, View root,
+  private OfferCardLoadingBinding(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // The ten views go in the parent's parameter order: container is slot 8 and contentLayout is
     // slot 1, so the list does not follow slot numbers. Reordering either side alone swaps
@@ -64,19 +64,19 @@ public class OfferCardLoadingBinding extends OfferCardLoadingBaseBinding {
     // 1.
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    s(root);
-    markDirty();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  protected void g() {
+  protected void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean k() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -85,10 +85,20 @@ public class OfferCardLoadingBinding extends OfferCardLoadingBaseBinding {
     return false;
   }
 
-  public void markDirty() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 1L;
     }
-    r();
+    requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

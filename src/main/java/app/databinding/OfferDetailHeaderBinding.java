@@ -54,7 +54,7 @@ public class OfferDetailHeaderBinding extends OfferDetailHeaderBindingBase {
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
@@ -70,6 +70,16 @@ public class OfferDetailHeaderBinding extends OfferDetailHeaderBindingBase {
         this.rootLayout.setTag(null);
         this.setRootTag(root);
         // Last step, so requestRebind runs only after every field and tag is set.
-        markDirty();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

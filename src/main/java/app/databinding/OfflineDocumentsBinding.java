@@ -56,7 +56,7 @@ public class OfflineDocumentsBinding extends OfflineDocumentsBindingBase {
     /**
      * Sets the pending flag under the lock, then schedules a rebind outside it.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
@@ -69,6 +69,16 @@ public class OfflineDocumentsBinding extends OfflineDocumentsBindingBase {
         // Clears the root's tag after mapping; setRootTag then links this binding to the view.
         this.rootLayout.setTag(null);
         this.setRootTag(root);
-        markDirty();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -51,7 +51,7 @@ public class PatronumWebBinding extends FaqViewBinding {
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
@@ -67,6 +67,16 @@ public class PatronumWebBinding extends FaqViewBinding {
         // Clears the layout tag that mapBindings read, now that the view is mapped.
         this.rootLayout.setTag(null);
         this.setRootTag(root);
-        markDirty();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

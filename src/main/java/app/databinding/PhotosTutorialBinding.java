@@ -45,14 +45,14 @@ public class PhotosTutorialBinding extends AbstractPhotosTutorialBinding {
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
@@ -61,7 +61,7 @@ public class PhotosTutorialBinding extends AbstractPhotosTutorialBinding {
     /**
      * Invalidates all binding expressions and marks the binding as invalidated.
      */
-    public void markAllDirtyAndRebind() {
+    public void invalidateAll() {
 
         // Set under the same lock that g() and k() take. r() is called only after the lock is
         // released.
@@ -70,8 +70,16 @@ public class PhotosTutorialBinding extends AbstractPhotosTutorialBinding {
         }
 
         // evaluate bindings
-        r();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -69,4 +69,14 @@ public class PhotosUploadBinding extends AbstractPhotosUploadBinding {
     // Runs after all fields are set, so the scheduled pass sees a complete object.
     invalidateAll();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -4,11 +4,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.g_2;
+import androidx.databinding.ViewDataBinding;
 
 import fr.melrovik.app.views.bradaRo.tabs.feed.quote.common.exclusion.view.subviews.body.components.slider.subview.QuoteExclusionSliderView;
 
-public abstract class QuoteExclusionBaseBinding extends g_2 {
+public abstract class QuoteExclusionBaseBinding extends ViewDataBinding {
   @NonNull
   public final QuoteExclusionSliderView slider;
 

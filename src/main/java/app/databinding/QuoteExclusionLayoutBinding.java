@@ -82,4 +82,14 @@ public class QuoteExclusionLayoutBinding extends QuoteExclusionBinding {
         // Schedules the first bind. Until executeBindings runs, hasPendingBindings returns true.
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

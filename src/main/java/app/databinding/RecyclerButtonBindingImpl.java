@@ -40,18 +40,18 @@ public class RecyclerButtonBindingImpl extends RecyclerButtonBinding {
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
-        markDirtyAndRebind();
+        invalidateAll();
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -59,10 +59,20 @@ public class RecyclerButtonBindingImpl extends RecyclerButtonBinding {
         }
         return false;
     }
-    public void markDirtyAndRebind() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1;
         }
-        r();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -28,18 +28,18 @@ public class SearchBindingImpl extends SearchBinding {
         this.searchView.setTag(null);
         setRootTag(root);
         // Called after setRootTag so the binding is fully set up first.
-        markDirtyAndRebind();
+        invalidateAll();
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         // Reads under the same lock as the writers. Any nonzero value means pending.
         synchronized(this) {
             if (mDirtyFlags != 0) {
@@ -48,10 +48,20 @@ public class SearchBindingImpl extends SearchBinding {
         }
         return false;
     }
-    public void markDirtyAndRebind() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1;
         }
-        r();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public class SectionHeaderBinding extends ViewLinearTextBinding {
   private static final SparseIntArray sViewsWithIds;
@@ -26,13 +26,13 @@ public class SectionHeaderBinding extends ViewLinearTextBinding {
   @NonNull
   private final ConstraintLayout rootLayout;
 
-  public SectionHeaderBinding(e_2 bindingComponent,
+  public SectionHeaderBinding(DataBindingComponent bindingComponent,
       @NonNull View root) {
     // 4 slots: the root plus three ids.
-    this(bindingComponent, root, g_2.o(bindingComponent, root, 4, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
   }
 
-  private SectionHeaderBinding(e_2 bindingComponent, View root,
+  private SectionHeaderBinding(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Slot 1 is cast only to View, so any view type with that id is accepted. Slots 2 and 3 must
     // be a LinearLayout and a TextView.
@@ -43,19 +43,19 @@ public class SectionHeaderBinding extends ViewLinearTextBinding {
         );
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    s(root);
-    markDirty();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  protected void g() {
+  protected void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean k() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -64,10 +64,20 @@ public class SectionHeaderBinding extends ViewLinearTextBinding {
     return false;
   }
 
-  public void markDirty() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 1L;
     }
-    r();
+    requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

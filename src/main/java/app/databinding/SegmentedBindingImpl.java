@@ -43,19 +43,19 @@ public class SegmentedBindingImpl extends AbstractSegmentedBinding {
         );
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
-    s(root);
-    requestUpdate();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  protected void g() {
+  protected void executeBindings() {
     synchronized(this) {
         dirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean k() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -64,14 +64,24 @@ public class SegmentedBindingImpl extends AbstractSegmentedBinding {
     return false;
   }
 
-  public void requestUpdate() {
+  public void invalidateAll() {
     synchronized(this) {
         // k() returns true from here until g() clears the flag.
         dirtyFlags = 0x1L;
     }
-    r();
+    requestRebind();
   }
 
   // dirty flag
   private  long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

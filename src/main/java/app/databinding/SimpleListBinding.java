@@ -69,4 +69,14 @@ public class SimpleListBinding extends EpoxyListBinding {
     // Called only after rootLayout and the superclass fields are set.
     invalidateAll();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.e_2;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public class SingleTextBinding4 extends SingleTextBinding3 {
   private static final SparseIntArray sViewsWithIds;
@@ -23,13 +23,13 @@ public class SingleTextBinding4 extends SingleTextBinding3 {
   @NonNull
   private final LinearLayout rootLayout;
 
-  public SingleTextBinding4(e_2 bindingComponent,
+  public SingleTextBinding4(DataBindingComponent bindingComponent,
       @NonNull View root) {
     // Two slots: the LinearLayout root at 0 and the TextView at 1.
-    this(bindingComponent, root, g_2.o(bindingComponent, root, 2, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
   }
 
-  private SingleTextBinding4(e_2 bindingComponent, View root,
+  private SingleTextBinding4(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0
         , (TextView) bindings[1]
@@ -37,22 +37,22 @@ public class SingleTextBinding4 extends SingleTextBinding3 {
     this.rootLayout = (LinearLayout) bindings[0];
     // The tag is cleared on the root before s(root) and markDirty run.
     this.rootLayout.setTag(null);
-    s(root);
-    markDirty();
+    setRootTag(root);
+    invalidateAll();
   }
 
   /**
    * After this, only markDirty makes k() true again.
    */
   @Override
-  protected void g() {
+  protected void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean k() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -61,10 +61,20 @@ public class SingleTextBinding4 extends SingleTextBinding3 {
     return false;
   }
 
-  public void markDirty() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 1L;
     }
-    r();
+    requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

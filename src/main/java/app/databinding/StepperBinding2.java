@@ -4,8 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.e_2;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import fr.melrovik.app.views.common.stepper.StepperBaseView;
 
@@ -17,12 +17,12 @@ public class StepperBinding2 extends StepperBaseBinding {
 
   private long mDirtyFlags = -1L;
 
-  public StepperBinding2(e_2 bindingComponent,
+  public StepperBinding2(DataBindingComponent bindingComponent,
       @NonNull View root) {
-    this(bindingComponent, root, g_2.o(bindingComponent, root, 1, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
   }
 
-  private StepperBinding2(e_2 bindingComponent, View root,
+  private StepperBinding2(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // The root itself is the stepper, so there is no separate rootLayout field and the tag is
     // cleared on stepper.
@@ -30,19 +30,19 @@ public class StepperBinding2 extends StepperBaseBinding {
         , (StepperBaseView) bindings[0]
         );
     this.stepper.setTag(null);
-    s(root);
-    markDirty();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  protected void g() {
+  protected void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean k() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -51,10 +51,20 @@ public class StepperBinding2 extends StepperBaseBinding {
     return false;
   }
 
-  public void markDirty() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 1L;
     }
-    r();
+    requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

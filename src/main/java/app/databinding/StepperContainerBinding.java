@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.e_2;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
 import fr.melrovik.patronum.stepper.StepperView;
@@ -29,13 +29,13 @@ public class StepperContainerBinding extends StepperContainerBaseBinding {
   @NonNull
   private final LinearLayout rootLayout;
 
-  public StepperContainerBinding(e_2 bindingComponent,
+  public StepperContainerBinding(DataBindingComponent bindingComponent,
       @NonNull View root) {
     // 3 slots: the root plus two ids.
-    this(bindingComponent, root, g_2.o(bindingComponent, root, 3, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
   }
 
-  private StepperContainerBinding(e_2 bindingComponent, View root,
+  private StepperContainerBinding(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // FragmentContainerView is slot 2 and StepperView slot 1. They go in swapped because the
     // parent takes the fragment container first.
@@ -45,19 +45,19 @@ public class StepperContainerBinding extends StepperContainerBaseBinding {
         );
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
-    s(root);
-    markDirty();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  protected void g() {
+  protected void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean k() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -66,10 +66,20 @@ public class StepperContainerBinding extends StepperContainerBaseBinding {
     return false;
   }
 
-  public void markDirty() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 1L;
     }
-    r();
+    requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

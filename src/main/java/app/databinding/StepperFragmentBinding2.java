@@ -52,7 +52,7 @@ public class StepperFragmentBinding2 extends StepperBindingBase {
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
@@ -67,6 +67,16 @@ public class StepperFragmentBinding2 extends StepperBindingBase {
         this.rootLayout = (android.widget.LinearLayout) bindingViews[0];
         this.rootLayout.setTag(null);
         this.setRootTag(root);
-        markDirty();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

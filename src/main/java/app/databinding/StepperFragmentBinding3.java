@@ -52,14 +52,14 @@ public class StepperFragmentBinding3 extends AbstractStepperBinding {
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
@@ -68,7 +68,7 @@ public class StepperFragmentBinding3 extends AbstractStepperBinding {
     /**
      * Invalidates all binding expressions and marks the binding as invalidated.
      */
-    public void markAllDirtyAndRebind() {
+    public void invalidateAll() {
 
         synchronized (this) {
             // Set under the same lock that g() and k() take. r() is called only after the lock is
@@ -77,8 +77,16 @@ public class StepperFragmentBinding3 extends AbstractStepperBinding {
         }
 
         // evaluate bindings
-        r();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -70,4 +70,14 @@ public class StepperSectionBinding extends StepperFragmentBinding4 {
     // Must stay after all field assignments, because it schedules a pass.
     invalidateAll();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -54,7 +54,7 @@ public class SwitchConstraintBinding extends SwitchRowBindingBase {
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
@@ -73,6 +73,16 @@ public class SwitchConstraintBinding extends SwitchRowBindingBase {
         // Clears the tag read by mapBindings once the root is mapped.
         this.rootLayout.setTag(null);
         this.setRootTag(root);
-        markDirty();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

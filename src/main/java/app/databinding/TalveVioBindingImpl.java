@@ -28,11 +28,11 @@ public class TalveVioBindingImpl extends TalveVioBinding {
         this.talveVioView.setTag(null);
         setRootTag(root);
         // Called last so the field and root tag are in place.
-        markDirtyAndRebind();
+        invalidateAll();
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         // Written under the lock because a long write is not guaranteed atomic without it.
         synchronized(this) {
             mDirtyFlags = 0;
@@ -40,7 +40,7 @@ public class TalveVioBindingImpl extends TalveVioBinding {
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -48,10 +48,20 @@ public class TalveVioBindingImpl extends TalveVioBinding {
         }
         return false;
     }
-    public void markDirtyAndRebind() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1;
         }
-        r();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -54,7 +54,7 @@ public class TextImageRowBinding2 extends TextImageRowBindingBase {
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
@@ -68,6 +68,16 @@ public class TextImageRowBinding2 extends TextImageRowBindingBase {
         this.rootLayout = (android.widget.LinearLayout) bindingViews[0];
         this.rootLayout.setTag(null);
         this.setRootTag(root);
-        markDirty();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

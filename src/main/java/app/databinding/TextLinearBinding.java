@@ -52,7 +52,7 @@ public class TextLinearBinding extends TextViewBindingBase {
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
@@ -65,6 +65,16 @@ public class TextLinearBinding extends TextViewBindingBase {
         this.rootLayout.setTag(null);
         this.setRootTag(root);
         // Schedules the first rebind; until it runs, hasPendingBindings returns true.
-        markDirty();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -67,4 +67,14 @@ public class TextPairSectionBinding extends TextPairBinding {
     // Requests the first pass once every field is set.
     invalidateAll();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -78,4 +78,14 @@ public class TutorialBackgroundBinding extends AbstractOfferDetailTutorialBindin
     // Must follow all field assignments, because it schedules a pass over this instance.
     invalidateAll();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.e_2;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public class TwoPanelBinding extends TwoPanelBaseBinding {
   private static final SparseIntArray sViewsWithIds;
@@ -21,12 +21,12 @@ public class TwoPanelBinding extends TwoPanelBaseBinding {
 
   private long mDirtyFlags = -1L;
 
-  public TwoPanelBinding(e_2 bindingComponent,
+  public TwoPanelBinding(DataBindingComponent bindingComponent,
       @NonNull View root) {
-    this(bindingComponent, root, g_2.o(bindingComponent, root, 3, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
   }
 
-  private TwoPanelBinding(e_2 bindingComponent, View root,
+  private TwoPanelBinding(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Slot 0 is the root and becomes firstPanel. secondPanel is slot 2 and title is slot 1.
     super(bindingComponent, root, 0
@@ -37,19 +37,19 @@ public class TwoPanelBinding extends TwoPanelBaseBinding {
     // The tag is cleared on firstPanel because it is the root; there is no separate rootLayout
     // field.
     this.firstPanel.setTag(null);
-    s(root);
-    markDirty();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  protected void g() {
+  protected void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean k() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -58,10 +58,20 @@ public class TwoPanelBinding extends TwoPanelBaseBinding {
     return false;
   }
 
-  public void markDirty() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 1L;
     }
-    r();
+    requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -89,4 +89,14 @@ public class ViewDocumentViewerBinding extends DocumentViewerBinding {
     // Requests the first bind. executeBindings then clears the flag without touching any view.
     invalidateAll();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -81,4 +81,14 @@ public class ViewOfferDetailBinding extends OfferDetailBinding3 {
     // Starts fully dirty and schedules the first rebind.
     invalidateAll();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

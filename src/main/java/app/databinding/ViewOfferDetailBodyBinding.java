@@ -71,4 +71,14 @@ public class ViewOfferDetailBodyBinding extends OfferDetailBodyBinding {
     // Schedules the first bind after the views are in place.
     invalidateAll();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

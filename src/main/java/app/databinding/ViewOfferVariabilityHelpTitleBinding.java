@@ -71,4 +71,14 @@ public class ViewOfferVariabilityHelpTitleBinding extends OfferVariabilityHelpTi
     setRootTag(root);
     invalidateAll();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -91,4 +91,14 @@ public class ViewQTelreRixInterestedBinding extends QTelreRixInterestedBinding {
     // Marks the binding dirty and requests the first bind as soon as the views are attached.
     invalidateAll();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

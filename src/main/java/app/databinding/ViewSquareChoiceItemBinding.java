@@ -78,4 +78,14 @@ public class ViewSquareChoiceItemBinding extends SquareChoiceItemBinding {
     // Schedules the first bind. Until it runs, hasPendingBindings stays true.
     invalidateAll();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }
