@@ -26,6 +26,7 @@ androidx.constraintlayout:constraintlayout:2.1.4
 androidx.recyclerview:recyclerview:1.3.2
 androidx.viewpager2:viewpager2:1.1.0
 androidx.databinding:databinding-runtime:9.0.0
+androidx.databinding:databinding-adapters:9.0.0
 androidx.room:room-runtime:2.6.1
 androidx.room:room-ktx:2.6.1
 androidx.work:work-runtime-ktx:2.9.1

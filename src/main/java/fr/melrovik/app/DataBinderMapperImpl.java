@@ -177,6 +177,7 @@ import app.databinding.BillingAddressBindingImpl;
 import app.databinding.FragmentStepperBindingImpl2;
 import app.databinding.FragmentOfferDrabeBexDetailsBinding;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -185,6 +186,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -1608,5 +1610,217 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     // Null in every path that does not throw.
     return null;
+  }
+
+  /**
+   * The layout id of a root tag ("layout/NAME_0"), or 0 for a tag that no layout here carries.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  /**
+   * The name of a BR id; the layouts declare no variables, so only "_all" (0) is known.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(1);
+
+    static {
+      sKeys.put(0, "_all");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(176);
+
+    static {
+      sKeys.put("layout/dialog_action_bottom_sheet_0", 2131558457);
+      sKeys.put("layout/fragment_accompanied_driver_quote_0", 2131558566);
+      sKeys.put("layout/fragment_book_appointment_0", 2131558567);
+      sKeys.put("layout/fragment_car_quote_0", 2131558568);
+      sKeys.put("layout/fragment_claim_declaration_0", 2131558569);
+      sKeys.put("layout/fragment_document_acceptance_0", 2131558570);
+      sKeys.put("layout/fragment_document_viewer_0", 2131558571);
+      sKeys.put("layout/fragment_faq_0", 2131558572);
+      sKeys.put("layout/fragment_housing_quote_0", 2131558573);
+      sKeys.put("layout/fragment_leo_base_fragment_0", 2131558574);
+      sKeys.put("layout/fragment_m_q_insurance_seniority_0", 2131558575);
+      sKeys.put("layout/fragment_moto_quote_0", 2131558576);
+      sKeys.put("layout/fragment_offer_0", 2131558577);
+      sKeys.put("layout/fragment_offer_additional_driver_details_0", 2131558578);
+      sKeys.put("layout/fragment_offer_detail_0", 2131558579);
+      sKeys.put("layout/fragment_offer_variability_edit_0", 2131558580);
+      sKeys.put("layout/fragment_offer_variability_help_0", 2131558581);
+      sKeys.put("layout/fragment_offline_authentication_0", 2131558582);
+      sKeys.put("layout/fragment_offline_documents_0", 2131558583);
+      sKeys.put("layout/fragment_p_s_upload_documents_0", 2131558584);
+      sKeys.put("layout/fragment_photos_tutorial_0", 2131558585);
+      sKeys.put("layout/fragment_photos_upload_0", 2131558586);
+      sKeys.put("layout/fragment_product_advantages_0", 2131558587);
+      sKeys.put("layout/fragment_q_mobile_eligibility_0", 2131558588);
+      sKeys.put("layout/fragment_q_resume_0", 2131558589);
+      sKeys.put("layout/fragment_quote_choices_0", 2131558590);
+      sKeys.put("layout/fragment_quote_exclusion_0", 2131558591);
+      sKeys.put("layout/fragment_s_address_0", 2131558592);
+      sKeys.put("layout/fragment_search_0", 2131558593);
+      sKeys.put("layout/fragment_secondary_driver_quote_0", 2131558594);
+      sKeys.put("layout/fragment_smartphone_quote_0", 2131558595);
+      sKeys.put("layout/fragment_sponsorship_0", 2131558596);
+      sKeys.put("layout/fragment_sponsorship_invitation_dialog_0", 2131558597);
+      sKeys.put("layout/fragment_stepper_0", 2131558598);
+      sKeys.put("layout/fragment_subscription_nav_0", 2131558599);
+      sKeys.put("layout/fragment_web_assistance_0", 2131558600);
+      sKeys.put("layout/fragment_web_view_0", 2131558601);
+      sKeys.put("layout/fragment_belroren_detail_0", 2131558602);
+      sKeys.put("layout/fragment_belroren_end_date_0", 2131558603);
+      sKeys.put("layout/fragment_belroren_offer_0", 2131558604);
+      sKeys.put("layout/fragment_belroren_start_date_0", 2131558605);
+      sKeys.put("layout/item_choice_view_divier_0", 2131558615);
+      sKeys.put("layout/item_offer_card_0", 2131558621);
+      sKeys.put("layout/item_q_vehicle_field_divider_0", 2131558633);
+      sKeys.put("layout/view_accompanied_driver_quote_0", 2131558785);
+      sKeys.put("layout/view_book_appointment_0", 2131558786);
+      sKeys.put("layout/view_bubble_price_0", 2131558787);
+      sKeys.put("layout/view_car_quote_0", 2131558788);
+      sKeys.put("layout/view_choice_0", 2131558789);
+      sKeys.put("layout/view_choices_0", 2131558791);
+      sKeys.put("layout/view_choices_view_0", 2131558792);
+      sKeys.put("layout/view_claim_declaration_0", 2131558793);
+      sKeys.put("layout/view_counter_0", 2131558794);
+      sKeys.put("layout/view_date_spinner_0", 2131558795);
+      sKeys.put("layout/view_description_0", 2131558796);
+      sKeys.put("layout/view_document_acceptance_0", 2131558797);
+      sKeys.put("layout/view_document_viewer_0", 2131558798);
+      sKeys.put("layout/view_faq_0", 2131558799);
+      sKeys.put("layout/view_housing_quote_0", 2131558805);
+      sKeys.put("layout/view_m_q_insurance_seniority_0", 2131558807);
+      sKeys.put("layout/view_moto_quote_0", 2131558808);
+      sKeys.put("layout/view_offer_0", 2131558809);
+      sKeys.put("layout/view_offer_actions_0", 2131558810);
+      sKeys.put("layout/view_offer_add_additional_driver_view_0", 2131558811);
+      sKeys.put("layout/view_offer_additional_driver_details_0", 2131558812);
+      sKeys.put("layout/view_offer_additional_driver_details_footer_0", 2131558813);
+      sKeys.put("layout/view_offer_additional_driver_details_header_0", 2131558814);
+      sKeys.put("layout/view_offer_additional_driver_details_information_0", 2131558815);
+      sKeys.put("layout/view_offer_additional_driver_view_0", 2131558816);
+      sKeys.put("layout/view_offer_additional_view_0", 2131558817);
+      sKeys.put("layout/view_offer_additionals_driver_view_0", 2131558818);
+      sKeys.put("layout/view_offer_advantage_view_0", 2131558819);
+      sKeys.put("layout/view_offer_advantages_view_0", 2131558820);
+      sKeys.put("layout/view_offer_body_0", 2131558821);
+      sKeys.put("layout/view_offer_body_detail_0", 2131558822);
+      sKeys.put("layout/view_offer_card_0", 2131558823);
+      sKeys.put("layout/view_offer_card_free_0", 2131558824);
+      sKeys.put("layout/view_offer_card_loading_0", 2131558825);
+      sKeys.put("layout/view_offer_card_price_0", 2131558826);
+      sKeys.put("layout/view_offer_cards_0", 2131558827);
+      sKeys.put("layout/view_offer_detail_0", 2131558828);
+      sKeys.put("layout/view_offer_detail_body_0", 2131558829);
+      sKeys.put("layout/view_offer_detail_header_0", 2131558830);
+      sKeys.put("layout/view_offer_detail_header_navigation_0", 2131558831);
+      sKeys.put("layout/view_offer_detail_header_selector_0", 2131558832);
+      sKeys.put("layout/view_offer_detail_tutorial_0", 2131558833);
+      sKeys.put("layout/view_offer_documents_view_0", 2131558834);
+      sKeys.put("layout/view_offer_guarantie_view_0", 2131558835);
+      sKeys.put("layout/view_offer_guaranties_view_0", 2131558836);
+      sKeys.put("layout/view_offer_header_0", 2131558837);
+      sKeys.put("layout/view_offer_mobile_view_0", 2131558838);
+      sKeys.put("layout/view_offer_option_view_0", 2131558839);
+      sKeys.put("layout/view_offer_options_view_0", 2131558840);
+      sKeys.put("layout/view_offer_rgpd_view_0", 2131558841);
+      sKeys.put("layout/view_offer_segmented_view_0", 2131558842);
+      sKeys.put("layout/view_offer_variabilities_view_0", 2131558843);
+      sKeys.put("layout/view_offer_variability_all_risks_view_0", 2131558844);
+      sKeys.put("layout/view_offer_variability_card_0", 2131558845);
+      sKeys.put("layout/view_offer_variability_card_edit_0", 2131558846);
+      sKeys.put("layout/view_offer_variability_card_line_0", 2131558847);
+      sKeys.put("layout/view_offer_variability_card_title_0", 2131558848);
+      sKeys.put("layout/view_offer_variability_edit_0", 2131558849);
+      sKeys.put("layout/view_offer_variability_help_0", 2131558850);
+      sKeys.put("layout/view_offer_variability_help_body_0", 2131558851);
+      sKeys.put("layout/view_offer_variability_help_description_0", 2131558852);
+      sKeys.put("layout/view_offer_variability_help_line_0", 2131558853);
+      sKeys.put("layout/view_offer_variability_help_title_0", 2131558854);
+      sKeys.put("layout/view_offer_variability_segmented_view_0", 2131558855);
+      sKeys.put("layout/view_offer_variability_switch_view_0", 2131558856);
+      sKeys.put("layout/view_offer_variability_switch_with_description_view_0", 2131558857);
+      sKeys.put("layout/view_offline_authentication_0", 2131558858);
+      sKeys.put("layout/view_offline_documents_0", 2131558859);
+      sKeys.put("layout/view_offline_documents_cell_0", 2131558860);
+      sKeys.put("layout/view_offline_documents_footer_0", 2131558861);
+      sKeys.put("layout/view_offline_documents_header_0", 2131558862);
+      sKeys.put("layout/view_offline_documents_section_cell_0", 2131558863);
+      sKeys.put("layout/view_offline_documents_section_separator_cell_0", 2131558864);
+      sKeys.put("layout/view_or_0", 2131558865);
+      sKeys.put("layout/view_p_s_upload_documents_0", 2131558866);
+      sKeys.put("layout/view_p_s_upload_documents_cell_0", 2131558867);
+      sKeys.put("layout/view_p_s_upload_documents_header_0", 2131558868);
+      sKeys.put("layout/view_p_s_upload_documents_section_cell_0", 2131558869);
+      sKeys.put("layout/view_p_s_upload_documents_section_header_cell_0", 2131558870);
+      sKeys.put("layout/view_photos_tutorial_0", 2131558871);
+      sKeys.put("layout/view_photos_upload_0", 2131558872);
+      sKeys.put("layout/view_product_advantage_0", 2131558873);
+      sKeys.put("layout/view_product_advantages_0", 2131558874);
+      sKeys.put("layout/view_product_advantages_header_0", 2131558875);
+      sKeys.put("layout/view_q_driving_foreign_licence_0", 2131558876);
+      sKeys.put("layout/view_q_mobile_eligibility_0", 2131558877);
+      sKeys.put("layout/view_q_mobile_eligibility_bubble_view_0", 2131558878);
+      sKeys.put("layout/view_q_mobile_eligibility_footer_view_0", 2131558879);
+      sKeys.put("layout/view_q_mobile_eligibility_interested_0", 2131558880);
+      sKeys.put("layout/view_q_mobile_eligibility_line_view_0", 2131558881);
+      sKeys.put("layout/view_q_mobile_eligibility_more_detail_view_0", 2131558882);
+      sKeys.put("layout/view_q_mobile_eligibility_testing_0", 2131558883);
+      sKeys.put("layout/view_q_mobile_eligibility_title_view_0", 2131558884);
+      sKeys.put("layout/view_q_resume_main_0", 2131558885);
+      sKeys.put("layout/view_quote_choices_0", 2131558886);
+      sKeys.put("layout/view_quote_exclusion_0", 2131558887);
+      sKeys.put("layout/view_quote_exclusion_body_0", 2131558888);
+      sKeys.put("layout/view_quote_exclusion_choice_component_0", 2131558889);
+      sKeys.put("layout/view_quote_exclusion_citation_component_0", 2131558890);
+      sKeys.put("layout/view_quote_exclusion_date_component_0", 2131558891);
+      sKeys.put("layout/view_quote_exclusion_footer_0", 2131558892);
+      sKeys.put("layout/view_quote_exclusion_header_0", 2131558893);
+      sKeys.put("layout/view_quote_exclusion_picker_0", 2131558894);
+      sKeys.put("layout/view_quote_exclusion_pickers_component_0", 2131558895);
+      sKeys.put("layout/view_quote_exclusion_segmented_component_0", 2131558896);
+      sKeys.put("layout/view_quote_exclusion_slider_component_0", 2131558897);
+      sKeys.put("layout/view_quote_map_0", 2131558898);
+      sKeys.put("layout/view_quote_segmented_0", 2131558899);
+      sKeys.put("layout/view_rectangle_choice_item_0", 2131558900);
+      sKeys.put("layout/view_s_address_0", 2131558901);
+      sKeys.put("layout/view_s_billing_address_0", 2131558902);
+      sKeys.put("layout/view_search_0", 2131558903);
+      sKeys.put("layout/view_secondary_driver_quote_0", 2131558904);
+      sKeys.put("layout/view_smartphone_quote_0", 2131558905);
+      sKeys.put("layout/view_square_choice_item_0", 2131558906);
+      sKeys.put("layout/view_stepper_root_0", 2131558907);
+      sKeys.put("layout/view_stripe_card_number_0", 2131558908);
+      sKeys.put("layout/view_stripe_cvc_0", 2131558909);
+      sKeys.put("layout/view_stripe_expiry_date_0", 2131558910);
+      sKeys.put("layout/view_subscription_0", 2131558911);
+      sKeys.put("layout/view_subscription_product_information_0", 2131558912);
+      sKeys.put("layout/view_tab_counter_0", 2131558913);
+      sKeys.put("layout/view_title_0", 2131558914);
+      sKeys.put("layout/view_upload_infos_0", 2131558915);
+      sKeys.put("layout/view_uploaded_document_0", 2131558916);
+      sKeys.put("layout/view_web_assistance_0", 2131558917);
+      sKeys.put("layout/view_belroren_detail_0", 2131558918);
+      sKeys.put("layout/view_belroren_end_date_0", 2131558919);
+      sKeys.put("layout/view_belroren_info_0", 2131558920);
+      sKeys.put("layout/view_belroren_offer_0", 2131558921);
+      sKeys.put("layout/view_belroren_offer_card_0", 2131558922);
+      sKeys.put("layout/view_belroren_start_date_0", 2131558923);
+    }
   }
 }
