@@ -2,14 +2,14 @@ package fr.melrovik.app.views.bradaRo.tabs.feed.offer.offer.view.body.view.varia
 
 import android.content.Context
 import android.util.AttributeSet
-import app.databinding.DualButtonBinding2
+import app.databinding.DualButtonBinding
 import fr.melrovik.app.R
 import fr.melrovik.app.base.BindingConstraintLayout
 
 /**
  * Two buttons reported to one listener, each naming this view as the sender.
  */
-class OfferVariabilityCardEditView(context: Context, attrs: AttributeSet): BindingConstraintLayout<DualButtonBinding2>(context, attrs) {
+class OfferVariabilityCardEditView(context: Context, attrs: AttributeSet): BindingConstraintLayout<DualButtonBinding>(context, attrs) {
 
     //region Private
 
