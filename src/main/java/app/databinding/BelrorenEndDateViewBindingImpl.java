@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-public class BelrorenEndDateViewBindingImpl extends BelrorenEndDateViewBinding  {
+public class BelrorenEndDateViewBindingImpl extends BelrorenEndDateBinding  {
 
 
     /**

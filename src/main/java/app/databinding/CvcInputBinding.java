@@ -45,13 +45,13 @@ public class CvcInputBinding extends CvcEditBindingBase {
         rootLayout3 = (LinearLayout) out_views[0];
         rootLayout3.setTag(null);
         this.setRootTag(rootView);
-        this.markAllDirtyAndRebind();
+        this.invalidateAll();
     }
 
     @Override
     protected void executeBindings() {
         synchronized (this) {
-            // Cleared under the same lock that k() and markAllDirtyAndRebind() take.
+            // Cleared under the same lock that k() and invalidateAll() take.
             this.dirtyFlags = 0L;
         }
     }

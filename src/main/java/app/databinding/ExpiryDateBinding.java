@@ -45,7 +45,7 @@ public class ExpiryDateBinding extends AbstractExpiryDateBinding {
         // Clears the root's tag once mapBindings has read it.
         this.rootLayout.setTag(null);
         this.setRootTag(rootView);
-        this.markAllDirtyAndRebind();
+        this.invalidateAll();
     }
 
     @Override

@@ -38,7 +38,7 @@ public class ImageButtonBinding extends ImageButtonBindingBase {
         this.dirtyFlags = -1L;
         root.setTag(null);
         this.setRootTag(rootView);
-        this.markAllDirtyAndRebind();
+        this.invalidateAll();
     }
 
     @Override

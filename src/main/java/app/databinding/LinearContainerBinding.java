@@ -30,13 +30,13 @@ public class LinearContainerBinding extends AbstractLinearContainerBinding {
         // The container is the root, so this clears the root's tag.
         container.setTag(null);
         this.setRootTag(rootView);
-        this.markAllDirtyAndRebind();
+        this.invalidateAll();
     }
 
     @Override
     protected void executeBindings() {
         synchronized (this) {
-            // Cleared under the same lock that k() and markAllDirtyAndRebind() use.
+            // Cleared under the same lock that k() and invalidateAll() use.
             this.dirtyFlags = 0L;
         }
     }

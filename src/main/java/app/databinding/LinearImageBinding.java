@@ -43,7 +43,7 @@ public class LinearImageBinding extends LinearImageBindingBase {
         // Clears the root's tag once mapBindings has read it.
         this.rootLayout.setTag(null);
         this.setRootTag(rootView);
-        this.markAllDirtyAndRebind();
+        this.invalidateAll();
     }
 
     @Override

@@ -41,7 +41,7 @@ public class PhotosTutorialBinding extends AbstractPhotosTutorialBinding {
         // Clears the root's tag once mapBindings has read it.
         rootLayout.setTag(null);
         this.setRootTag(rootView);
-        this.markAllDirtyAndRebind();
+        this.invalidateAll();
     }
 
     @Override

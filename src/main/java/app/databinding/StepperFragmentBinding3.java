@@ -48,7 +48,7 @@ public class StepperFragmentBinding3 extends AbstractStepperBinding {
         // Clears the root's tag once mapBindings has read it.
         this.rootLayout.setTag(null);
         this.setRootTag(rootView);
-        this.markAllDirtyAndRebind();
+        this.invalidateAll();
     }
 
     @Override

@@ -46,13 +46,13 @@ public class SwitchFormBinding extends BarrierSwitchBindingBase {
         // Views go in the base constructor's order, not slot order. For example, the Barrier is
         // slot 7 but is passed first.
         super(bindingComponent, rootView, 0, (Barrier) out_views[7], (TextView) out_views[4], (ImageView) out_views[2], (FrameLayout) out_views[1], (TextView) out_views[6], (SwitchMaterial) out_views[5], (TextView) out_views[3]);
-        // markAllDirtyAndRebind() overwrites this with 1 before the constructor returns.
+        // invalidateAll() overwrites this with 1 before the constructor returns.
         this.dirtyFlags = -1L;
         rootLayout = (ConstraintLayout) out_views[0];
         // Clears the root's tag once mapBindings has read it.
         rootLayout.setTag(null);
         this.setRootTag(rootView);
-        this.markAllDirtyAndRebind();
+        this.invalidateAll();
     }
 
     @Override

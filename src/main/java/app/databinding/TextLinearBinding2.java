@@ -41,7 +41,7 @@ public class TextLinearBinding2 extends AbstractTextBinding {
         // Clears the root's tag once mapBindings has read it.
         this.rootLayout.setTag(null);
         this.setRootTag(rootView);
-        this.markAllDirtyAndRebind();
+        this.invalidateAll();
     }
 
     @Override
@@ -53,7 +53,7 @@ public class TextLinearBinding2 extends AbstractTextBinding {
 
     @Override
     public boolean hasPendingBindings() {
-        // Read under the same lock that markAllDirtyAndRebind() writes under.
+        // Read under the same lock that invalidateAll() writes under.
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }

@@ -47,12 +47,12 @@ public class TitleFormBinding extends AbstractTitleFormBinding {
         // The base order differs from slot order: container 6, submit button 7, content layout 2,
         // subtitle 4, input 5, scroll view 1, title 3.
         super(bindingComponent, rootView, 0, (LinearLayout) out_views[6], (PatronumButton) out_views[7], (LinearLayout) out_views[2], (TextView) out_views[4], (PatronumEditText) out_views[5], (LockableScrollView) out_views[1], (TitleView) out_views[3]);
-        // markAllDirtyAndRebind() overwrites this with 1 before the constructor returns.
+        // invalidateAll() overwrites this with 1 before the constructor returns.
         this.dirtyFlags = -1L;
         rootLayout = (ConstraintLayout) out_views[0];
         rootLayout.setTag(null);
         this.setRootTag(rootView);
-        this.markAllDirtyAndRebind();
+        this.invalidateAll();
     }
 
     @Override
