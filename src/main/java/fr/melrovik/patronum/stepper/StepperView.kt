@@ -9,7 +9,7 @@ import android.view.animation.Interpolator
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import databinding.ViewStepperBinding
-import drawable.ShapeBuilder
+import shapes.ShapeBuilder
 import kotlin.math.abs
 import palette.ItemDefaults
 import viewutils.AnimationHelper
@@ -236,7 +236,7 @@ class StepperView @JvmOverloads constructor(
         binding.progressBackground.background = ShapeBuilder()
           .rectangle()
           .solidColor(ContextCompat.getColor(context, progressBackgroundColor))
-          .roundedCorners()
+          .rounded()
           .build()
       }
     }
@@ -257,7 +257,7 @@ class StepperView @JvmOverloads constructor(
         binding.progressForeground.background = ShapeBuilder()
           .rectangle()
           .solidColor(ContextCompat.getColor(context, progressForegroundColor))
-          .roundedCorners()
+          .rounded()
           .build()
       }
     }

@@ -1,0 +1,25 @@
+package viewutils
+
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import android.animation.ValueAnimator
+import android.view.animation.Interpolator
+
+/** Value animators of the design library's views. */
+object AnimationHelper {
+
+    /** An animator from [from] to [to] over [duration] ms that hands each value to [onUpdate]. */
+    fun intAnimator(from: Int, to: Int, duration: Long, interpolator: Interpolator, onUpdate: (Int) -> Unit): ValueAnimator =
+        ValueAnimator.ofInt(from, to).apply {
+            this.duration = duration
+            this.interpolator = interpolator
+            addUpdateListener { onUpdate(it.animatedValue as Int) }
+        }
+
+    /** Runs [action] when [animator] ends. */
+    fun onEnd(animator: Animator, action: () -> Unit) {
+        animator.addListener(object : AnimatorListenerAdapter() {
+            override fun onAnimationEnd(animation: Animator) = action()
+        })
+    }
+}
