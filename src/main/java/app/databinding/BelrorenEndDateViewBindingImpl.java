@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-public class BelrorenEndDateViewBindingImpl extends BelrorenEndDateViewBinding  {
+public class BelrorenEndDateViewBindingImpl extends BelrorenEndDateBinding  {
 
 
     /**
@@ -67,5 +67,15 @@ public class BelrorenEndDateViewBindingImpl extends BelrorenEndDateViewBinding  
             this.dirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

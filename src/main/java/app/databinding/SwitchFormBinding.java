@@ -46,24 +46,24 @@ public class SwitchFormBinding extends BarrierSwitchBindingBase {
         // Views go in the base constructor's order, not slot order. For example, the Barrier is
         // slot 7 but is passed first.
         super(bindingComponent, rootView, 0, (Barrier) out_views[7], (TextView) out_views[4], (ImageView) out_views[2], (FrameLayout) out_views[1], (TextView) out_views[6], (SwitchMaterial) out_views[5], (TextView) out_views[3]);
-        // markAllDirtyAndRebind() overwrites this with 1 before the constructor returns.
+        // invalidateAll() overwrites this with 1 before the constructor returns.
         this.dirtyFlags = -1L;
         rootLayout = (ConstraintLayout) out_views[0];
         // Clears the root's tag once mapBindings has read it.
         rootLayout.setTag(null);
         this.setRootTag(rootView);
-        this.markAllDirtyAndRebind();
+        this.invalidateAll();
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Any nonzero flag counts as pending.
             return this.dirtyFlags != 0L;
@@ -73,15 +73,23 @@ public class SwitchFormBinding extends BarrierSwitchBindingBase {
     /**
      * Invalidates all binding expressions and marks the binding as invalidated.
      */
-    public void markAllDirtyAndRebind() {
+    public void invalidateAll() {
 
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
 
         // evaluate bindings
-        r();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

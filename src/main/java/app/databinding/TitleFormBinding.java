@@ -47,23 +47,23 @@ public class TitleFormBinding extends AbstractTitleFormBinding {
         // The base order differs from slot order: container 6, submit button 7, content layout 2,
         // subtitle 4, input 5, scroll view 1, title 3.
         super(bindingComponent, rootView, 0, (LinearLayout) out_views[6], (PatronumButton) out_views[7], (LinearLayout) out_views[2], (TextView) out_views[4], (PatronumEditText) out_views[5], (LockableScrollView) out_views[1], (TitleView) out_views[3]);
-        // markAllDirtyAndRebind() overwrites this with 1 before the constructor returns.
+        // invalidateAll() overwrites this with 1 before the constructor returns.
         this.dirtyFlags = -1L;
         rootLayout = (ConstraintLayout) out_views[0];
         rootLayout.setTag(null);
         this.setRootTag(rootView);
-        this.markAllDirtyAndRebind();
+        this.invalidateAll();
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Any nonzero flag counts as pending.
             return this.dirtyFlags != 0L;
@@ -73,15 +73,23 @@ public class TitleFormBinding extends AbstractTitleFormBinding {
     /**
      * Invalidates all binding expressions and marks the binding as invalidated.
      */
-    public void markAllDirtyAndRebind() {
+    public void invalidateAll() {
 
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
 
         // evaluate bindings
-        r();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -9,11 +9,11 @@ import android.view.animation.Interpolator
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import databinding.ViewStepperBinding
-import drawable.ShapeBuilder
+import shapes.ShapeBuilder
 import kotlin.math.abs
 import palette.ItemDefaults
 import viewutils.AnimationHelper
-import viewutils.DeferredRunner
+import views.DeferredRunner
 
 /**
  * A custom view which represents steps in a flow as a horizontal progress view.
@@ -236,7 +236,7 @@ class StepperView @JvmOverloads constructor(
         binding.progressBackground.background = ShapeBuilder()
           .rectangle()
           .solidColor(ContextCompat.getColor(context, progressBackgroundColor))
-          .roundedCorners()
+          .rounded()
           .build()
       }
     }
@@ -257,7 +257,7 @@ class StepperView @JvmOverloads constructor(
         binding.progressForeground.background = ShapeBuilder()
           .rectangle()
           .solidColor(ContextCompat.getColor(context, progressForegroundColor))
-          .roundedCorners()
+          .rounded()
           .build()
       }
     }
