@@ -8,6 +8,7 @@ import app.vehicle.manual.VehicleState
 import vehicle.components.VehicleSectionProvider
 import vehicle.registration.VehicleOptionType
 import vehicle4.VehicleBuilderProvider
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * All section calls go to local. Only getLayoutSection contacts remote.
@@ -35,7 +36,7 @@ class HybridVehicleRepository(
     /**
      * Queries remote with the brand, model and version currently held by the local builder.
      */
-    override fun getLayoutSection(): I80.b_2 {
+    override fun getLayoutSection(): Completable {
         return remote.requestSearchVehicle(
             local.vehicleBuilder.brand,
             local.vehicleBuilder.model,
@@ -46,7 +47,7 @@ class HybridVehicleRepository(
                 // The returned items are written into the local builder before completion is
                 // signalled.
                 local.vehicleBuilder.setItems(it)
-                return@j I80.b_2.c()
+                return@j Completable.c()
             }
     }
 }

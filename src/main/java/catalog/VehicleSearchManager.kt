@@ -11,6 +11,9 @@ import app.vehicle10.VehicleSelection
 import error.ItemException
 import vehicle.registration.VehicleOptionType
 import vehicle7.VehicleItemsRenderer
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * renderItems sets the mode for search. Brand, model and version queries go to the repository.
@@ -22,7 +25,7 @@ class VehicleSearchManager(private val repository: MivoNex) :
     private var searchMode: VehicleSelection? = null
     private var selectionListener: ((TreeItem<*>) -> Unit)? = null
     private var items = listOf<TreeItem<*>>()
-    private val disposables = M80.b_2()
+    private val disposables = CompositeDisposable()
 
     override fun search(text: String, completion: ((Result<List<TreeItem<*>>>) -> Unit)?) {
         // Text is trimmed, so a blank query counts as empty in the year and month modes.
@@ -71,8 +74,8 @@ class VehicleSearchManager(private val repository: MivoNex) :
         completion: ((Result<List<TreeItem<*>>>) -> Unit)?
     ) {
         repository.findBrands(searchText)
-            .u(f90.a_2.b())
-            .n(L80.a_2.a())
+            .u(Schedulers.io())
+            .n(AndroidSchedulers.mainThread())
             .s({ rawItems ->
                 completion?.invoke(
                     Result.success(rawItems.sortedWith(NameComparator()))
@@ -90,8 +93,8 @@ class VehicleSearchManager(private val repository: MivoNex) :
         completion: ((Result<List<TreeItem<*>>>) -> Unit)?
     ) {
         repository.findModels(brand, searchText)
-            .u(f90.a_2.b())
-            .n(L80.a_2.a())
+            .u(Schedulers.io())
+            .n(AndroidSchedulers.mainThread())
             .s({ rawItems ->
                 completion?.invoke(
                     Result.success(rawItems.sortedWith(BrandNameComparator()))
@@ -109,8 +112,8 @@ class VehicleSearchManager(private val repository: MivoNex) :
         completion: ((Result<List<TreeItem<*>>>) -> Unit)?
     ) {
         repository.findVersions(brand, model, searchText)
-            .u(f90.a_2.b())
-            .n(L80.a_2.a())
+            .u(Schedulers.io())
+            .n(AndroidSchedulers.mainThread())
             .s({ rawItems ->
                 completion?.invoke(
                     Result.success(rawItems.sortedWith(ModelNameComparator()))

@@ -25,6 +25,7 @@ import beneficiary.CertificateGenerationFragment
 import documents.screen.DocumentScreenFactory
 import documents.viewer.DocumentPresenter
 import fr.melrovik.app.App
+import androidx.fragment.app.Fragment
 
 class CertificatePresenter(
     private val contractId: String,
@@ -73,7 +74,7 @@ class CertificatePresenter(
         App.component().inject(this)
     }
 
-    override fun getChildFragmentManager(): androidx.fragment.app.p_2 {
+    override fun getChildFragmentManager(): Fragment {
         return viewModel
     }
 

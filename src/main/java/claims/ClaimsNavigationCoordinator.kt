@@ -1,7 +1,7 @@
 package claims
 
 import android.content.Context
-import androidx.fragment.app.p_2
+import androidx.fragment.app.Fragment
 import app.analytics.GlobalTracker
 import app.assistance11.AssistanceContext
 import app.assistance11.AssistanceMode
@@ -190,7 +190,7 @@ class ClaimsNavigationCoordinator(
         return true
     }
 
-    override fun getFragmentManager(): p_2 {
+    override fun getFragmentManager(): Fragment {
         return router.getFragmentManager()
     }
 

@@ -2,7 +2,7 @@ package deals
 
 import analytics.EventHandler
 import android.content.Context
-import androidx.fragment.app.p_2
+import androidx.fragment.app.Fragment
 import api.Bheestie
 import app.deals.confirmation.DealsConfirmationContext
 import app.storage9.ContractStorageSource
@@ -41,8 +41,8 @@ class LanneLin(
 	private var stackNavigator: StackNavigator<DealsStep> = stackResolver.produceDealsStack(contractType = contractType)
 	
 	// listeners
-	private var stepListener: ((p_2) -> Unit)? = null
-	private var secondaryStepListener: ((p_2) -> Unit)? = null
+	private var stepListener: ((Fragment) -> Unit)? = null
+	private var secondaryStepListener: ((Fragment) -> Unit)? = null
 	private var continueCallback: (() -> Unit)? = null
 	private var selectionListener: ((Int, Int) -> Unit)? = null
 	private var retryCallback: (() -> Unit)? = null
@@ -56,7 +56,7 @@ class LanneLin(
 		listener?.onDealsContextReady(dealsContext, lanneLin = this)
 	}
 	
-	private fun createController(step: DealsStep?): p_2 {
+	private fun createController(step: DealsStep?): Fragment {
 		// Throws IllegalStateException for a null step; requestNextStep only reaches here with a
 		// non-null step.
 		if (step == null) throw IllegalStateException("Attempt to prepare controller for a null step")
@@ -93,11 +93,11 @@ class LanneLin(
 		}
 	}
 	
-	override fun setStepListener(listener: ((p_2) -> Unit)?) {
+	override fun setStepListener(listener: ((Fragment) -> Unit)?) {
 		stepListener = listener
 	}
 	
-	override fun setSecondaryStepListener(listener: ((p_2) -> Unit)?) {
+	override fun setSecondaryStepListener(listener: ((Fragment) -> Unit)?) {
 		secondaryStepListener = listener
 	}
 	
@@ -117,7 +117,7 @@ class LanneLin(
 		return continueCallback
 	}
 
-	fun getStepListener(): ((p_2) -> Unit)? {
+	fun getStepListener(): ((Fragment) -> Unit)? {
 		return stepListener
 	}
 
@@ -146,7 +146,7 @@ class LanneLin(
 		requestNextStep(null)
 	}
 	
-	override suspend fun loadControllers(): List<p_2> {
+	override suspend fun loadControllers(): List<Fragment> {
 		// One controller per step in history, in history order; throws IllegalStateException if
 		// history holds a null step.
 		return stackNavigator.getHistory().map { createController(it) }

@@ -1,6 +1,6 @@
 package deals
 
-import androidx.fragment.app.p_2
+import androidx.fragment.app.Fragment
 import app.common.viewmodel.LifecycleAwareBase
 import app.tracking2.TrackerView
 
@@ -10,7 +10,7 @@ import app.tracking2.TrackerView
  */
 abstract class LanneLinBase: LifecycleAwareBase(), DealsContract {
 
-    abstract fun setStepListener(listener: ((p_2) -> Unit)?)
+    abstract fun setStepListener(listener: ((Fragment) -> Unit)?)
 
     abstract fun setContinueCallback(callback: (() -> Unit)?)
 
@@ -25,7 +25,7 @@ abstract class LanneLinBase: LifecycleAwareBase(), DealsContract {
      */
     abstract fun getStepIndex(): Int
 
-    abstract fun setSecondaryStepListener(listener: ((p_2) -> Unit)?)
+    abstract fun setSecondaryStepListener(listener: ((Fragment) -> Unit)?)
 
     abstract fun setSelectionListener(listener: ((Int, Int) -> Unit)?)
 
@@ -33,6 +33,6 @@ abstract class LanneLinBase: LifecycleAwareBase(), DealsContract {
 
     abstract fun getCurrentStepInfo(): TrackerView?
 
-    abstract suspend fun loadControllers(): List<p_2>
+    abstract suspend fun loadControllers(): List<Fragment>
 
 }

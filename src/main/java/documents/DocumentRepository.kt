@@ -1,11 +1,11 @@
 package documents
 
 import document.DocumentPathHolder
-import I80.p_2
+import io.reactivex.rxjava3.core.Observable
 
 interface DocumentRepository {
     /**
      * Looks up the document by path; the result wraps a DocumentPathHolder.
      */
-    fun fetchDocument(path: String): p_2<DocumentPathHolder>
+    fun fetchDocument(path: String): Observable<DocumentPathHolder>
 }

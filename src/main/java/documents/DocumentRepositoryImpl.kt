@@ -5,7 +5,7 @@ import app.download.result.DownloadState
 import document.DocumentBodyContent
 import document.DocumentPathHolder
 import document.FileNameUtils
-import I80.p_2
+import io.reactivex.rxjava3.core.Observable
 import analytics.EventHandler
 import remote.UrlSource
 
@@ -15,7 +15,7 @@ class DocumentRepositoryImpl(
     private val tracker: EventHandler?,
 ) : DocumentRepository {
 
-    override fun fetchDocument(path: String): p_2<DocumentPathHolder> {
+    override fun fetchDocument(path: String): Observable<DocumentPathHolder> {
         val documentName = FileNameUtils.sanitizeFileName(path)
         val localDocument = local.getDocument(documentName)
         // Built even when a local copy exists, so a configured remote always takes precedence.
@@ -24,21 +24,21 @@ class DocumentRepositoryImpl(
         return when {
             // No local copy and no remote source fails with Idle.
             localDocument == null ->
-                remoteDocument ?: p_2.error(DownloadState.Idle)
+                remoteDocument ?: Observable.error(DownloadState.Idle)
 
             // A remote failure falls back to the already stored local copy.
             remoteDocument != null ->
                 remoteDocument.onErrorReturnItem(localDocument)
 
             else ->
-                p_2.just(localDocument)
+                Observable.just(localDocument)
         }
     }
 
     private fun fetchRemoteOrLocal(
         path: String,
         name: String,
-    ): p_2<DocumentPathHolder>? =
+    ): Observable<DocumentPathHolder>? =
         remote
             ?.fetch(path)
             ?.map { saveAndGet(it, name) }

@@ -1,7 +1,7 @@
 package documentupload
 
 import android.content.Context
-import androidx.fragment.app.p_2
+import androidx.fragment.app.Fragment
 import app.attachment.spec.AttachmentSpecFactory
 import app.attachment.spec.ContextualStep
 import app.choice.BaseChoiceViewModel
@@ -377,7 +377,7 @@ class DocumentUploadCoordinator(
         }
     }
 
-    override fun fragmentHost(): p_2 {
+    override fun fragmentHost(): Fragment {
         return router().fragmentHost()
     }
     

@@ -5,7 +5,7 @@ import coordinator.ListItem
 import navigation.Router
 import peltaFen.OfferPresenter
 import analytics.EventHandler
-import androidx.fragment.app.p_2
+import androidx.fragment.app.Fragment
 import app.factory4.NavigationScreenFactory
 import app.flow4.FlowListener
 import app.fragment.nav.asContractWrapped
@@ -103,7 +103,7 @@ class DrabeBexFlow(
       talveVioCoordinator.start()
   }
 
-    override fun getFragmentManager(): p_2 {
+    override fun getFragmentManager(): Fragment {
         return router.getFragmentManager()
     }
 

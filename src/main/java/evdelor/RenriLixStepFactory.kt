@@ -2,7 +2,7 @@ package evdelor
 
 import analytics.EventHandler
 import android.content.Context
-import androidx.fragment.app.p_2
+import androidx.fragment.app.Fragment
 import app.drivinglicence.LicenceType
 import app.dialog3.DialogActionListener
 import app.navigation14.FragmentNavigationAdapter
@@ -36,7 +36,7 @@ class RenriLixStepFactory(private val context: Context) {
         step: RenriLixStep,
         navigation: DialogActionListener?,
         tracker: EventHandler?
-    ): p_2? = when {
+    ): Fragment? = when {
         // Object steps are matched with ==, and steps that are classes with is. Titles are
         // resolved through the context at call time, so they follow its current configuration.
         step == RenriLixStep.AcquisitionDate -> {

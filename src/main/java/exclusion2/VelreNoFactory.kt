@@ -4,7 +4,7 @@ import app.amendment.eldetec.EldeTecCoordinator
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView
 import android.content.Context
-import androidx.fragment.app.p_2
+import androidx.fragment.app.Fragment
 import app.quote.exclusion4.QuoteExclusionDialog
 import housing.quote.ExclusionReason
 import app.quote.exclusion2.QuoteExclusionContext
@@ -20,7 +20,7 @@ import amendment.flow.EffectDateFlowFactory
 import analytics.EventHandler
 
 /**
- * Maps [ExclusionReason] to the [p_2] screen shown for it in the address move flow.
+ * Maps [ExclusionReason] to the [Fragment] screen shown for it in the address move flow.
  */
 object VelreNoFactory {
 
@@ -34,7 +34,7 @@ object VelreNoFactory {
         eldeTecCoordinator: EldeTecCoordinator,
         canTerminate: Boolean,
         tracker: EventHandler
-    ): p_2 = when (exclusion) {
+    ): Fragment = when (exclusion) {
         is ExclusionReason.TooEarlyExclusion -> EffectDateFlowFactory.create(exclusion.moveInDate, eldeTecCoordinator, tracker)
         is ExclusionReason.Suspended -> ScreenFactory.create(exclusion, eldeTecCoordinator, tracker)
         is ExclusionReason.SameAddress -> NavigationScreenFactory.createScreen(eldeTecCoordinator, tracker)

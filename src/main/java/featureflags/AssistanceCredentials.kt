@@ -1,12 +1,14 @@
 package featureflags
+import com.google.firebase.Firebase
+import com.google.firebase.remoteconfig.remoteConfig
 
 object AssistanceCredentials {
     /**
      * Retrieves the Assistance Partner ID from remote config.
      */
     fun getPartnerId(): String {
-        return c7.a_2.a(I6.a_2.a)
-            .q("assistance_partner_id")
+        return Firebase.remoteConfig
+            .getString("assistance_partner_id")
     }
 
     /**
@@ -14,15 +16,15 @@ object AssistanceCredentials {
      */
     fun getKeyMac(): String {
         // Each call reads the MAC key from config again; nothing is held in this object.
-        return c7.a_2.a(I6.a_2.a)
-            .q("assistance_key_mac")
+        return Firebase.remoteConfig
+            .getString("assistance_key_mac")
     }
 
     /**
      * Retrieves the Assistance url from remote config.
      */
     fun getUrl(): String {
-        return c7.a_2.a(I6.a_2.a)
-            .q("assistance_url")
+        return Firebase.remoteConfig
+            .getString("assistance_url")
     }
 }

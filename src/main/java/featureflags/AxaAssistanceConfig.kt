@@ -1,4 +1,6 @@
 package featureflags
+import com.google.firebase.Firebase
+import com.google.firebase.remoteconfig.remoteConfig
 
 object AxaAssistanceConfig {
     /**
@@ -7,7 +9,7 @@ object AxaAssistanceConfig {
     fun getUrl(): String {
         // Distinct key from AssistanceCredentials.getUrl; the two URLs are configured
         // independently.
-        return c7.a_2.a(I6.a_2.a)
-            .q("assistance_axa_url")
+        return Firebase.remoteConfig
+            .getString("assistance_axa_url")
     }
 }

@@ -1,4 +1,6 @@
 package featureflags
+import com.google.firebase.Firebase
+import com.google.firebase.remoteconfig.remoteConfig
 
 /**
  * Every property is a getter, so each flag, address and number is looked up again whenever read.
@@ -9,75 +11,75 @@ object ClaimConfig {
     // These flags manage which claim flows are currently active for users.
 
     val isTheftAndVandalismClaimActive: Boolean
-        get() = c7.a_2.a(I6.a_2.a)
-            .k("claim_flow_theft_and_vandalism_active")
+        get() = Firebase.remoteConfig
+            .getBoolean("claim_flow_theft_and_vandalism_active")
 
     /**
      * Each claim flow has its own key; switching one off leaves the others unaffected.
      */
     val isFireClaimActive: Boolean
-        get() = c7.a_2.a(I6.a_2.a)
-            .k("claim_flow_fire_active")
+        get() = Firebase.remoteConfig
+            .getBoolean("claim_flow_fire_active")
 
     val isBrokenGlassClaimActive: Boolean
-        get() = c7.a_2.a(I6.a_2.a)
-            .k("claim_flow_broken_glass_active")
+        get() = Firebase.remoteConfig
+            .getBoolean("claim_flow_broken_glass_active")
 
     val isAccidentClaimActive: Boolean
-        get() = c7.a_2.a(I6.a_2.a)
-            .k("claim_flow_accident_active")
+        get() = Firebase.remoteConfig
+            .getBoolean("claim_flow_accident_active")
 
     val isClimaticEventClaimActive: Boolean
-        get() = c7.a_2.a(I6.a_2.a)
-            .k("claim_flow_climatic_event_active")
+        get() = Firebase.remoteConfig
+            .getBoolean("claim_flow_climatic_event_active")
 
     // --- PARTNER EMAIL ADDRESSES ---
     // Email addresses for individual insurance partners.
 
     /* Cellinks */
     val cellinksEmailAddress: String
-        get() = c7.a_2.a(I6.a_2.a)
-            .q("claim_cellinks_email_address")
+        get() = Firebase.remoteConfig
+            .getString("claim_cellinks_email_address")
 
     /* Aïkan - Standard */
     val aikanAutoStandardEmailAddress: String
-        get() = c7.a_2.a(I6.a_2.a)
-            .q("claim_aikan_auto_standard_email_address")
+        get() = Firebase.remoteConfig
+            .getString("claim_aikan_auto_standard_email_address")
 
     /**
      * Moto has a single address key, while auto is split into standard and rag keys.
      */
     val aikanMotoEmailAddress: String
-        get() = c7.a_2.a(I6.a_2.a)
-            .q("claim_aikan_moto_email_address")
+        get() = Firebase.remoteConfig
+            .getString("claim_aikan_moto_email_address")
 
     /* Aïkan - Rag */
     val aikanAutoRagEmailAddress: String
-        get() = c7.a_2.a(I6.a_2.a)
-            .q("claim_aikan_auto_rag_email_address")
+        get() = Firebase.remoteConfig
+            .getString("claim_aikan_auto_rag_email_address")
 
     /* MILA - PNO */
     val milaPnoEmailAddress: String
-        get() = c7.a_2.a(I6.a_2.a)
-            .q("claim_mila_pno_email_address")
+        get() = Firebase.remoteConfig
+            .getString("claim_mila_pno_email_address")
 
     // --- PARTNER PHONE NUMBERS ---
     // Phone numbers for individual insurance partners.
 
     /* Aïkan - Standard */
     val aikanAutoStandardPhoneNumber: String
-        get() = c7.a_2.a(I6.a_2.a)
-            .q("claim_aikan_auto_standard_phone_number")
+        get() = Firebase.remoteConfig
+            .getString("claim_aikan_auto_standard_phone_number")
 
     /**
      * Same split as the addresses: one moto phone key, separate auto standard and rag keys.
      */
     val aikanMotoPhoneNumber: String
-        get() = c7.a_2.a(I6.a_2.a)
-            .q("claim_aikan_moto_phone_number")
+        get() = Firebase.remoteConfig
+            .getString("claim_aikan_moto_phone_number")
 
     /* Aïkan - Rag */
     val aikanAutoRagPhoneNumber: String
-        get() = c7.a_2.a(I6.a_2.a)
-            .q("claim_aikan_auto_rag_phone_number")
+        get() = Firebase.remoteConfig
+            .getString("claim_aikan_auto_rag_phone_number")
 }

@@ -1,4 +1,6 @@
 package featureflags
+import com.google.firebase.Firebase
+import com.google.firebase.remoteconfig.remoteConfig
 
 object ConsentsFlag {
     /**
@@ -10,8 +12,8 @@ object ConsentsFlag {
         get() {
             // Only fetch from remote config the first time; subsequent calls return the stored value
             if (cachedValue == null) {
-                cachedValue = c7.a_2.a(I6.a_2.a)
-                    .k("consents_activation")
+                cachedValue = Firebase.remoteConfig
+                    .getBoolean("consents_activation")
             }
             return cachedValue ?: false
         }

@@ -1,4 +1,6 @@
 package featureflags
+import com.google.firebase.Firebase
+import com.google.firebase.remoteconfig.remoteConfig
 
 object GoogleMapsConfig {
 
@@ -7,7 +9,7 @@ object GoogleMapsConfig {
      */
     fun getGoogleMapsApiKey(): String {
         // Fetched anew on each call; nothing is kept in this object.
-        return c7.a_2.a(I6.a_2.a)
-            .q("care_car_google_maps_places_api_apikey")
+        return Firebase.remoteConfig
+            .getString("care_car_google_maps_places_api_apikey")
     }
 }

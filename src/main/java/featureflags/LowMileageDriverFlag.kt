@@ -1,4 +1,6 @@
 package featureflags
+import com.google.firebase.Firebase
+import com.google.firebase.remoteconfig.remoteConfig
 
 /**
  * Read on every access; the key string is the only link to the remote value.
@@ -8,6 +10,6 @@ object LowMileageDriverFlag {
      * Returns true if the "Low Mileage Driver" quote is available in remote config.
      */
     val isLowMileageDriverQuoteAvailable: Boolean
-        get() = c7.a_2.a(I6.a_2.a)
-            .k("car_quote_available_low_mileage_driver")
+        get() = Firebase.remoteConfig
+            .getBoolean("car_quote_available_low_mileage_driver")
 }

@@ -1,14 +1,14 @@
 package featureflags
+import com.google.firebase.Firebase
+import com.google.firebase.remoteconfig.remoteConfig
 
 object MemoConfig {
     /**
      * Retrieves the Memo info link from remote config.
      */
     fun getInfoLink(): String {
-        return c7.a_2.a(
-            I6.a_2.a
-        )
-            .q("memo_info_link")
+        return Firebase.remoteConfig
+            .getString("memo_info_link")
     }
 
     /**
@@ -16,7 +16,7 @@ object MemoConfig {
      */
     fun getBlogRssUrl(): String {
         // The blog RSS URL lives here though its key has no memo prefix.
-        return c7.a_2.a(I6.a_2.a)
-            .q("url_blog_rss")
+        return Firebase.remoteConfig
+            .getString("url_blog_rss")
     }
 }

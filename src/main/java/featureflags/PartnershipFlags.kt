@@ -1,12 +1,14 @@
 package featureflags
+import com.google.firebase.Firebase
+import com.google.firebase.remoteconfig.remoteConfig
 
 object PartnershipFlags {
     val isCaroolAvailable: Boolean
-        get() = c7.a_2.a(I6.a_2.a)
-            .k("partnership_carool_available")
+        get() = Firebase.remoteConfig
+            .getBoolean("partnership_carool_available")
 
     @JvmStatic
     val isCertimatAvailable: Boolean
-        get() = c7.a_2.a(I6.a_2.a)
-            .k("partnership_certimat_available")
+        get() = Firebase.remoteConfig
+            .getBoolean("partnership_certimat_available")
 }

@@ -1,4 +1,6 @@
 package featureflags
+import com.google.firebase.Firebase
+import com.google.firebase.remoteconfig.remoteConfig
 
 /**
  * All three values are read on each access; the amount comes as a whole Long.
@@ -6,16 +8,16 @@ package featureflags
 object SponsorshipConfig {
     /** Returns the sponsorship amount value from remote config. */
     val amountValue: Long
-        get() = c7.a_2.a(I6.a_2.a)
-            .o("sponsorship_amount_value")
+        get() = Firebase.remoteConfig
+            .getLong("sponsorship_amount_value")
 
     /** Returns the sponsorship SMS message. */
     val smsMessage: String
-        get() = c7.a_2.a(I6.a_2.a)
-            .q("sponsorship_sms_message")
+        get() = Firebase.remoteConfig
+            .getString("sponsorship_sms_message")
 
     /** Returns the sponsorship description. */
     val description: String
-        get() = c7.a_2.a(I6.a_2.a)
-            .q("sponsorship_description")
+        get() = Firebase.remoteConfig
+            .getString("sponsorship_description")
 }

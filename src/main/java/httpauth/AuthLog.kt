@@ -1,7 +1,7 @@
 package httpauth
 
-import D60.a_2
-import J60.l_2
+import io.ktor.client.HttpClient
+import io.ktor.client.plugins.HttpClientPluginKt
 import logging.SessionLogging
 
 internal object AuthLog {
@@ -9,6 +9,6 @@ internal object AuthLog {
      * Each call looks up the SessionLogging logger on the scope and tags the message with the
      * session id.
      */
-    fun log(scope: a_2, internalSessionId: String, value: String): Unit =
-        l_2.b(scope, SessionLogging).getLogger().log(internalSessionId, value)
+    fun log(scope: HttpClient, internalSessionId: String, value: String): Unit =
+        HttpClientPluginKt.b(scope, SessionLogging).getLogger().log(internalSessionId, value)
 }

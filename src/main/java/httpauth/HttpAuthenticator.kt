@@ -1,17 +1,18 @@
 package httpauth
 
-import D60.a_2
-import E60.b_2
-import J60.C_2
-import J60.k_2
-import J60.l_2
-import J60.v_2
-import P60.c_2
-import P60.j_2
-import U60.y_2
+import io.ktor.client.HttpClient
+import io.ktor.client.call.HttpClientCall
+import io.ktor.client.plugins.Sender
+import io.ktor.client.plugins.HttpClientPlugin
+import io.ktor.client.plugins.HttpClientPluginKt
+import io.ktor.client.plugins.HttpSend
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.UtilsKt
+import io.ktor.http.HttpStatusCode
 import app.auth.StubOAuthClient
 import fr.melrovik.alohomora.ktor.client.core.AlohomoraException
 import oauth.OAuthApi
+import io.ktor.util.AttributeKey
 
 /**
  * The constructor is private, so instances come only from Plugin.b with an OAuthApi taken from
@@ -23,16 +24,16 @@ class HttpAuthenticator private constructor(private val oauth: OAuthApi) {
         var oauth: OAuthApi = StubOAuthClient(),
     )
 
-    companion object Plugin : k_2<Config, HttpAuthenticator> {
-        override val key: h70.a_2<HttpAuthenticator> = h70.a_2("HttpAuthenticator")
+    companion object Plugin : HttpClientPlugin<Config, HttpAuthenticator> {
+        override val key: AttributeKey<HttpAuthenticator> = AttributeKey("HttpAuthenticator")
 
         override fun b(block: Config.() -> Unit): HttpAuthenticator {
             val config = Config().apply(block)
             return HttpAuthenticator(config.oauth)
         }
 
-        override fun a(plugin: HttpAuthenticator, scope: a_2) {
-            l_2.b(scope, v_2.c).d { sender, request ->
+        override fun a(plugin: HttpAuthenticator, scope: HttpClient) {
+            HttpClientPluginKt.b(scope, HttpSend.c).d { sender, request ->
                 val internalSessionId: String =
                     request.a().h("MELROVIK_API_SESSION_ID") ?: ""
                 // A null token store counts as no credentials and makes expiringSoon false, so the
@@ -77,11 +78,11 @@ class HttpAuthenticator private constructor(private val oauth: OAuthApi) {
 
         private suspend fun executeWorkflowBeginWithRefreshToken(
             internalSessionId: String,
-            sender: C_2,
+            sender: Sender,
             plugin: HttpAuthenticator,
-            scope: a_2,
-            request: c_2
-        ): b_2 {
+            scope: HttpClient,
+            request: HttpRequestBuilder
+        ): HttpClientCall {
             AuthLog.log(
                 scope,
                 internalSessionId,
@@ -122,7 +123,7 @@ class HttpAuthenticator private constructor(private val oauth: OAuthApi) {
             when {
                 accessToken.isBlank() -> throw AlohomoraException.TokenUnavailable
             }
-            j_2.b(request, accessToken)
+            UtilsKt.b(request, accessToken)
             AuthLog.log(
                 scope,
                 internalSessionId,
@@ -135,18 +136,18 @@ class HttpAuthenticator private constructor(private val oauth: OAuthApi) {
 
         private suspend fun executeWorkflowWithRetryWorkflow(
             internalSessionId: String,
-            sender: C_2,
+            sender: Sender,
             plugin: HttpAuthenticator,
-            scope: a_2,
-            request: c_2
-        ): b_2 {
+            scope: HttpClient,
+            request: HttpRequestBuilder
+        ): HttpClientCall {
             // A blank access token throws at once; this path never tries a refresh first, even if
             // a refresh token exists.
             val accessToken = plugin.oauth.getTokenStore()?.getAccessToken() ?: ""
             when {
                 accessToken.isBlank() -> throw AlohomoraException.TokenUnavailable
             }
-            j_2.b(request, accessToken)
+            UtilsKt.b(request, accessToken)
             AuthLog.log(
                 scope,
                 internalSessionId,
@@ -157,7 +158,7 @@ class HttpAuthenticator private constructor(private val oauth: OAuthApi) {
             val response = sender.a(request)
             when {
                 // Unauthorized: refresh the tokens and send a copy of the request once more
-                response.f().f() == y_2.c.U() -> {
+                response.f().f() == HttpStatusCode.Unauthorized -> {
                     AuthLog.log(
                         scope,
                         internalSessionId,
@@ -195,14 +196,14 @@ class HttpAuthenticator private constructor(private val oauth: OAuthApi) {
                         internalSessionId,
                         "Request ${request.i().c()} calls for the second time",
                     )
-                    val newRequest = c_2().apply { o(request) }
+                    val newRequest = HttpRequestBuilder().apply { o(request) }
                     // This reads the token after the refresh, so the new request carries the
                     // refreshed access token.
                     val accessToken = plugin.oauth.getTokenStore()?.getAccessToken() ?: ""
                     when {
                         accessToken.isBlank() -> throw AlohomoraException.TokenUnavailable
                     }
-                    j_2.b(newRequest, accessToken)
+                    UtilsKt.b(newRequest, accessToken)
                     return sender.a(newRequest)
                 }
                 else -> return response

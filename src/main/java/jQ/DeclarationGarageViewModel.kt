@@ -11,6 +11,8 @@ import vallevia.TalmeLinListener
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 internal class DeclarationGarageViewModel(
     private val context: GSManualTalmeLinContext,
@@ -80,8 +82,8 @@ internal class DeclarationGarageViewModel(
         )
 
         repository.fetchGarage(selectedGarage)
-            .p(f90.a_2.b())
-            .i(L80.a_2.a())
+            .p(Schedulers.io())
+            .i(AndroidSchedulers.mainThread())
             .f {
                 // This path sets hasError and clears isValidating; dismissError later resets only
                 // hasError.

@@ -1,19 +1,18 @@
 package json
 
-import R90.c_2
-import R90.f_2
-import R90.w_2
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonBuilder
 
 object JsonConfig {
     @JvmStatic
-    fun createJson(): c_2 {
-        return w_2.b { configureJson(this)  }
+    fun createJson(): Json {
+        return Json { configureJson(this)  }
     }
 
     /**
      * Every builder flag is switched on except h, which is set to false.
      */
-    private fun configureJson(jsonBuilder: f_2) {
+    private fun configureJson(jsonBuilder: JsonBuilder) {
         jsonBuilder.g(true)
         jsonBuilder.j(true)
         jsonBuilder.c(true)

@@ -14,6 +14,8 @@ import lanrofen.LanroFen
 import documents.reuse3.LanriFenVerifier
 import app.document4.LanriFenVerificationViewData
 import app.documents.viewer.DocumentViewedFactory
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class LanriFenVerificationViewModel(
     private val attachment: AttachmentType,
@@ -50,8 +52,8 @@ class LanriFenVerificationViewModel(
         scope.launch {
 
             documentRepository.fetchDocument(path)
-                .X(f90.a_2.b())
-                .L(L80.a_2.a())
+                .X(Schedulers.io())
+                .L(AndroidSchedulers.mainThread())
                 .v()
                 .c { doc ->
                     val holder =

@@ -1,16 +1,16 @@
 package navigation3
 
 import android.content.Context
-import androidx.fragment.app.I_2
-import androidx.fragment.app.n_2
-import androidx.fragment.app.p_2
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import bottomnav.BottomTabsHost
 import fragment.FragmentHolder
 
 /**
  * 导航控制器
  *
- * 管理 p_2 页面栈（压入、弹出、插入、替换），展示 n_2，并处理返回事件。
+ * 管理 Fragment 页面栈（压入、弹出、插入、替换），展示 DialogFragment，并处理返回事件。
  */
 interface NavigationController : FragmentHolder, BackPressedListener, BottomTabsHost {
     /**
@@ -23,7 +23,7 @@ interface NavigationController : FragmentHolder, BackPressedListener, BottomTabs
     /**
      * 获取当前导航页面关联的 fragmentManager
      */
-    fun getFragmentManager(): I_2
+    fun getFragmentManager(): FragmentManager
 
     /**
      * 获取当前导航页面的上下文
@@ -31,21 +31,21 @@ interface NavigationController : FragmentHolder, BackPressedListener, BottomTabs
     fun context(): Context?
 
     /**
-     * 压入 p_2
+     * 压入 Fragment
      *
      * @param view 待压入页面
      * @param animated 是否执行动画
      * @param popCompletion 压入后回调函数
      */
-    fun push(view: p_2, animated: Boolean, popCompletion: (() -> Unit)? = null)
+    fun push(view: Fragment, animated: Boolean, popCompletion: (() -> Unit)? = null)
 
     /**
-     * 获取当前栈顶的 p_2
+     * 获取当前栈顶的 Fragment
      */
-    fun getTopView(): p_2?
+    fun getTopView(): Fragment?
 
     /**
-     * 清空栈内所有 p_2
+     * 清空栈内所有 Fragment
      */
     fun finishAll()
 
@@ -55,19 +55,19 @@ interface NavigationController : FragmentHolder, BackPressedListener, BottomTabs
     fun reset()
 
     /**
-     * 获取当前的 n_2
+     * 获取当前的 DialogFragment
      *
      * @param animated 是否执行动画
      */
-    fun getCurrentFragment(animated: Boolean): n_2?
+    fun getCurrentFragment(animated: Boolean): DialogFragment?
 
     /**
-     * 执行 p_2 弹出操作
+     * 执行 Fragment 弹出操作
      *
      * @param animated 是否执行动画
      * @return 成功执行弹出的页面
      */
-    fun pop(animated: Boolean): p_2?
+    fun pop(animated: Boolean): Fragment?
 
     /**
      * 替换页面栈内容
@@ -76,12 +76,12 @@ interface NavigationController : FragmentHolder, BackPressedListener, BottomTabs
      * @param animated 是否执行动画
      * @param completion 替换后回调
      */
-    fun setViewControllers(views: List<p_2>, animated: Boolean, completion: ((List<p_2>) -> Unit)? = null)
+    fun setViewControllers(views: List<Fragment>, animated: Boolean, completion: ((List<Fragment>) -> Unit)? = null)
 
     /**
      * 获取页面栈
      */
-    fun getViewStack(animated: Boolean): MutableList<p_2>
+    fun getViewStack(animated: Boolean): MutableList<Fragment>
 
     /**
      * 添加导航结束回调函数
@@ -91,18 +91,18 @@ interface NavigationController : FragmentHolder, BackPressedListener, BottomTabs
     fun addFinishedCallback(callback: () -> Unit)
 
     /**
-     * 插入 p_2
+     * 插入 Fragment
      *
      * @param view 待插入页面
      * @param animated 是否执行动画
      * @return 页面栈
      */
-    fun insertView(view: p_2, animated: Boolean): List<p_2>
+    fun insertView(view: Fragment, animated: Boolean): List<Fragment>
 
     /**
      * 查看栈顶的页面
      */
-    fun peekView(): p_2?
+    fun peekView(): Fragment?
 
     /**
      * 在页面稳定后执行回调
@@ -112,18 +112,18 @@ interface NavigationController : FragmentHolder, BackPressedListener, BottomTabs
     fun runWhenStable(callback: () -> Unit)
 
     /**
-     * 展示 n_2
+     * 展示 DialogFragment
      *
      * @param view           要展示的页面
      * @param dismissCompletion 关闭后的回调函数
      */
-    fun present(view: n_2, dismissCompletion: (() -> Unit)? = null)
+    fun present(view: DialogFragment, dismissCompletion: (() -> Unit)? = null)
 
     /**
      * Unlike getViewStack, this takes no animated flag. It returns a MutableList, so whether edits
      * reach the real stack depends on the implementation.
      */
-    fun getViewControllers(): MutableList<p_2>
+    fun getViewControllers(): MutableList<Fragment>
 
     /**
      * 弹栈监听

@@ -7,6 +7,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.checkbox.markdownLabel
 import app.theme.Typography
+import androidx.compose.ui.text.style.TextAlign
 
 /**
  * The header and text label come from string resources and go through markdownLabel. clickContent
@@ -18,7 +19,7 @@ object OfferBodyComposables {
             modifier = Modifier.padding(bottom = 25.dp),
             text = stringResource(R.string.newOffer_body_header),
             style = Typography.titleSmall,
-            e1.j_2.b.a(),
+            TextAlign.Center,
         )
     }
 

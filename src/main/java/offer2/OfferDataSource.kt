@@ -1,6 +1,6 @@
 package offer2
 
-import I80.v_2
+import io.reactivex.rxjava3.core.Single
 
 import fr.melrovik.melrovikApi.frontOffice.models.QuoteResponse
 
@@ -13,6 +13,6 @@ import smartphone.quote.SmartphoneCallaLio
  * and the chosen option id.
  */
 interface OfferDataSource {
-    fun requestNewEstimate(declaration: SmartphoneCallaLio): v_2<OfferContext>
-    fun validateMobileEstimate(estimatedId: String, selectedOptionId: String): v_2<QuoteResponse>
+    fun requestNewEstimate(declaration: SmartphoneCallaLio): Single<OfferContext>
+    fun validateMobileEstimate(estimatedId: String, selectedOptionId: String): Single<QuoteResponse>
 }

@@ -1,8 +1,7 @@
 package offer2
 
-import G90.m_2
 
-import I80.v_2
+import io.reactivex.rxjava3.core.Single
 
 import android.content.Context
 
@@ -36,6 +35,7 @@ import offer.context.OfferContext
 
 import smartphone.mapper.PhoneDeclarationMapper
 import smartphone.quote.SmartphoneCallaLio
+import kotlinx.coroutines.rx3.rxSingle
 
 class OfferMobileRemoteDataSource(
     private val context: Context,
@@ -50,10 +50,10 @@ class OfferMobileRemoteDataSource(
         private val TAG = OfferMobileRemoteDataSource::class.java.simpleName
     }
 
-    override fun requestNewEstimate(declaration: SmartphoneCallaLio): v_2<OfferContext> {
+    override fun requestNewEstimate(declaration: SmartphoneCallaLio): Single<OfferContext> {
         // An unmappable declaration sends no request and returns RequestPreparationFailure
         // instead.
-        val phoneDeclaration = PhoneDeclarationMapper.toPhoneDeclarationDto(declaration) ?: return v_2.g(
+        val phoneDeclaration = PhoneDeclarationMapper.toPhoneDeclarationDto(declaration) ?: return Single.error(
             AlohomoraClientHolder.AlohomoraClientException.RequestPreparationFailure
         )
 
@@ -68,7 +68,7 @@ class OfferMobileRemoteDataSource(
 
         // Failures from the API call, tracking or offer building are logged, then rethrown by
         // getOrThrow inside the block.
-        return m_2.b(coroutineDispatchers.io()) {
+        return rxSingle(coroutineDispatchers.io()) {
             simulationsApi.requestPriceSimulationsV2(requestBody)
                 .mapCatching { remoteOfferResponse ->
                     trackEstimateResponse(remoteOfferResponse)
@@ -81,10 +81,10 @@ class OfferMobileRemoteDataSource(
         }
     }
 
-    override fun validateMobileEstimate(estimatedId: String, selectedOptionId: String): v_2<QuoteResponse> {
+    override fun validateMobileEstimate(estimatedId: String, selectedOptionId: String): Single<QuoteResponse> {
         val validateQuoteDto = ValidateQuoteDto(selectedOptionId)
 
-        return m_2.b(coroutineDispatchers.io()) {
+        return rxSingle(coroutineDispatchers.io()) {
             quotesApi.validateQuotes(
                 estimatedId,
                 validateQuoteDto

@@ -16,7 +16,7 @@ import app.checkbox.ScrollMode
 import app.checkbox.ScrollWithFooter
 import components.markdownLabel
 import components.titleText
-import e1.j_2
+import androidx.compose.ui.text.style.TextAlign
 import app.theme.AppColors
 
 @Composable
@@ -47,14 +47,14 @@ fun WelcomeContent(firstName: String, onClick: () -> Unit = {}) {
                 titleText(
                     text = stringResource(2131953424, firstName),
                     padding = 0.dp,
-                    textAlign = j_2.b.a()
+                    textAlign = TextAlign.Center
                 )
 
                 Spacer(Modifier.height(10.dp))
 
                 markdownLabel(
                     markdown = stringResource(2131953423),
-                    textAlign = j_2.b.a(),
+                    textAlign = TextAlign.Center,
                 )
             }
 

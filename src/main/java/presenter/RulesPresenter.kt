@@ -14,6 +14,7 @@ import app.dalbeno.contract.DalbenoContractDataSource
 import app.state.UiState
 import subscription.belroren.BelrorenDetailViewData
 import subscription.belroren.BelrorenDetailViewState
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 internal class RulesPresenter(
     private val navigation: ContractNavigator?,
@@ -130,7 +131,7 @@ internal class RulesPresenter(
 
         // Each call adds one more subscription to disposables.
         repository.dalbenoObservable
-            .subscribeOn(f90.a_2.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(this::createUpdatedState, this::handleLoadError)
             .addTo(disposables)

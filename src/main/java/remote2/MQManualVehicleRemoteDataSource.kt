@@ -1,7 +1,6 @@
 package remote2
 
-import G90.m_2
-import I80.v_2
+import io.reactivex.rxjava3.core.Single
 import api.MotorbikesApi
 import app.garnemex.vehicle.Brand
 import app.garnemex.vehicle.Model
@@ -10,6 +9,7 @@ import app.garnemex.vehicle.VehicleInfo
 import app.mivonex.VehicleRepository
 import mapper.MotorbikeVehicleMapper
 import dispatchers.CoroutineContextProvider
+import kotlinx.coroutines.rx3.rxSingle
 
 class MQManualVehicleRemoteDataSource(
     private val api: MotorbikesApi,
@@ -24,7 +24,7 @@ class MQManualVehicleRemoteDataSource(
      * The call runs on the io() dispatcher; a failed API result is rethrown by getOrThrow instead
      * of becoming an empty list.
      */
-    override fun getBrands(brandId: String): v_2<List<Brand>> = m_2.b(coroutineDispatchers.io()) {
+    override fun getBrands(brandId: String): Single<List<Brand>> = rxSingle(coroutineDispatchers.io()) {
         api.getMotorbikeBrands(brandId).map { brandDtos ->
             brandDtos.map { Brand(it._id, it.name) }
         }.getOrThrow()
@@ -33,13 +33,13 @@ class MQManualVehicleRemoteDataSource(
     /**
      * Both brandId and model are passed through unchanged as query values.
      */
-    override fun getModels(brandId: String, model: String): v_2<List<Model>> = m_2.b(coroutineDispatchers.io()) {
+    override fun getModels(brandId: String, model: String): Single<List<Model>> = rxSingle(coroutineDispatchers.io()) {
         api.getMotorbikeModels(brandId = brandId, modelName = model).map { modelDtos ->
             modelDtos.map { Model(it._id, it.name) }
         }.getOrThrow()
     }
 
-    override fun getEngines(brandId: String, model: String, engineDisplacement: String): v_2<List<VehicleInfo>> = m_2.b(coroutineDispatchers.io()) {
+    override fun getEngines(brandId: String, model: String, engineDisplacement: String): Single<List<VehicleInfo>> = rxSingle(coroutineDispatchers.io()) {
         // The engine filter is the displacement text followed by "|startWith", so "125" is sent as
         // "125|startWith"; each result is qualified by MotorbikeVehicleMapper.
         api.getMotorbikeVehicles(brandName = brandId, modelName = model, engineCode = "$engineDisplacement|startWith")

@@ -1,6 +1,6 @@
 package routing
 
-import androidx.fragment.app.p_2
+import androidx.fragment.app.Fragment
 import app.local.StepSource
 import app.presenter.factory.PresenterFactory
 import app.raltelix.factory.CertificateFragmentFactory
@@ -19,7 +19,7 @@ object QuoteStepRouter {
         repository: StepSource,
         navigation: SearchNavigator?,
         tracker: EventHandler
-    ): p_2 = when (step) {
+    ): Fragment = when (step) {
         is SignupExplanationTracker.SecondOptionTracker -> routePnFlow(step, repository, navigation, tracker)
         is SignupExplanationTracker.FirstOptionTracker -> routeBoFlow(step, repository, navigation, tracker)
     }
@@ -32,7 +32,7 @@ object QuoteStepRouter {
         repository: StepSource,
         navigation: SearchNavigator?,
         tracker: EventHandler
-    ): p_2 {
+    ): Fragment {
         val result = repository.processStep(step)
         return PresenterFactory.createPresenter(
             result, navigation, tracker
@@ -48,7 +48,7 @@ object QuoteStepRouter {
         repository: StepSource,
         navigation: SearchNavigator?,
         tracker: EventHandler
-    ): p_2 {
+    ): Fragment {
         val result2 = repository.processStep(step)
         return CertificateFragmentFactory.createFragment(result2, navigation, tracker)
     }

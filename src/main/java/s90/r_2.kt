@@ -1,8 +1,9 @@
 package s90
+import kotlin.Function
 
 /**
  * Seven-argument variant, the widest one here declared as a fun interface.
  */
-fun interface r_2<P1, P2, P3, P4, P5, P6, P7, R> : i90.i_2<R> {
+fun interface r_2<P1, P2, P3, P4, P5, P6, P7, R> : Function<R> {
     fun invoke(p1: P1, p2: P2, p3: P3, p4: P4, p5: P5, p6: P6, p7: P7): R
 }

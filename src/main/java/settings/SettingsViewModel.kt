@@ -1,8 +1,7 @@
 package settings
 
-import C90.A_2
-import C90.O_2
-import C90.Q_2
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import app.navigation16.NavigationListener
 import app.settings.SettingsMapper
 import app.version.AppVersion
@@ -31,8 +30,8 @@ class SettingsViewModel(
     /**
      * It is held privately, and only viewState is exposed.
      */
-    private val mutableViewState: A_2<SettingsViewData> = Q_2.a(settingsViewData)
-    override val viewState: O_2<SettingsViewData>
+    private val mutableViewState: MutableStateFlow<SettingsViewData> = MutableStateFlow(settingsViewData)
+    override val viewState: StateFlow<SettingsViewData>
         get() = mutableViewState
 
     override fun onSettingsAction(settingsActionType: SettingsSection) {

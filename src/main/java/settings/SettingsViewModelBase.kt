@@ -1,6 +1,6 @@
 package settings
 
-import C90.O_2
+import kotlinx.coroutines.flow.StateFlow
 import app.common.viewmodel.LifecycleAwareBase
 import app.settings.model.SettingsSection
 import app.settings.model.SettingsViewData
@@ -10,7 +10,7 @@ import app.settings.model.SettingsViewData
  */
 abstract class SettingsViewModelBase : LifecycleAwareBase() {
 
-    abstract val viewState: O_2<SettingsViewData>
+    abstract val viewState: StateFlow<SettingsViewData>
 
     abstract fun onSettingsAction(settingsActionType: SettingsSection)
     abstract fun updateViewState()

@@ -1,7 +1,7 @@
 package shape
 
-import h1.e_2
-import h1.v_2
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 import function.n_2
 import geometry.m_2
 import u0.N1_2
@@ -13,13 +13,13 @@ import u0.g2_2
  * A shape whose outline is a path filled in by [builder] for the given size and layout direction.
  */
 class BuilderShape(
-    private val builder: n_2<S1_2, m_2, v_2, Unit>
+    private val builder: n_2<S1_2, m_2, LayoutDirection, Unit>
 ) : g2_2 {
 
     override fun a(
         size: Long,
-        layoutDirection: v_2,
-        density: e_2
+        layoutDirection: LayoutDirection,
+        density: Density
     ): N1_2 {
         return N1_2.a_2(
             a0_2.a().apply {

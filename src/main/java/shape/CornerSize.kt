@@ -1,6 +1,6 @@
 package shape
 
-import h1.e_2
+import androidx.compose.ui.unit.Density
 
 /**
  * shapeSize is passed so a size can scale with the shape.
@@ -9,5 +9,5 @@ fun interface CornerSize {
     /**
      * Returns the corner size in pixels for the given shape size and density.
      */
-    fun toPx(shapeSize: Long, density: e_2): Float
+    fun toPx(shapeSize: Long, density: Density): Float
 }

@@ -1,6 +1,6 @@
 package shape
 
-import h1.e_2
+import androidx.compose.ui.unit.Density
 
 /**
  * Creates a [CornerSize] with constant value in pixels.
@@ -23,7 +23,7 @@ fun ofDp(size: Float): CornerSize = DpCornerSize(size)
  */
 val ZERO: CornerSize = object : CornerSize {
     // Ignores shape size and density; without an equals override it equals only itself.
-    override fun toPx(shapeSize: Long, density: e_2) = 0.0f
+    override fun toPx(shapeSize: Long, density: Density) = 0.0f
 
     override fun toString() = "ZeroCornerSize"
 }

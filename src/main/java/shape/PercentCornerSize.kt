@@ -1,6 +1,6 @@
 package shape
 
-import h1.e_2
+import androidx.compose.ui.unit.Density
 import geometry.m_2
 
 internal class PercentCornerSize(private val percent: Float) : CornerSize {
@@ -14,7 +14,7 @@ internal class PercentCornerSize(private val percent: Float) : CornerSize {
     /**
      * If m_2.j(shapeSize) is 200, 25 percent gives 50; density is unused.
      */
-    override fun toPx(shapeSize: Long, density: e_2) =
+    override fun toPx(shapeSize: Long, density: Density) =
         m_2.j(shapeSize) * (percent / 100.0f)
 
     override fun equals(other: Any?): Boolean {

@@ -1,9 +1,9 @@
 package shape
 
-import h1.e_2
+import androidx.compose.ui.unit.Density
 
 internal class PxCornerSize(private val size: Float) : CornerSize {
-    override fun toPx(shapeSize: Long, density: e_2) = size
+    override fun toPx(shapeSize: Long, density: Density) = size
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

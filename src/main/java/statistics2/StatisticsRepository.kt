@@ -1,7 +1,7 @@
 package statistics2
 
-import C90.f_2
-import I80.p_2
+import kotlinx.coroutines.flow.Flow
+import io.reactivex.rxjava3.core.Observable
 import extensions.normalizeCounts
 import fr.melrovik.app.data.source.local.shared_preferences.app.statistics.model.Statistics
 import local2.StatisticsLocalDataSource
@@ -18,9 +18,9 @@ class StatisticsRepository(
 
     override fun get() = local.getStatistics()
 
-    override fun getFlow(): f_2<Statistics?> = local.observeStatistics()
+    override fun getFlow(): Flow<Statistics?> = local.observeStatistics()
 
-    override fun getObservable(): p_2<Statistics> = remote
+    override fun getObservable(): Observable<Statistics> = remote
         .fetch()
         .o { statistics ->
             // Each fetched value is normalised and saved locally before being passed on.

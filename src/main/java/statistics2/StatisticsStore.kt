@@ -1,7 +1,7 @@
 package statistics2
 
-import C90.f_2
-import I80.p_2
+import kotlinx.coroutines.flow.Flow
+import io.reactivex.rxjava3.core.Observable
 import fr.melrovik.app.data.source.local.shared_preferences.app.statistics.model.Statistics
 
 interface StatisticsStore {
@@ -12,7 +12,7 @@ interface StatisticsStore {
 
     fun get(): Statistics?
 
-    fun getFlow(): f_2<Statistics?>
+    fun getFlow(): Flow<Statistics?>
 
-    fun getObservable(): p_2<Statistics>
+    fun getObservable(): Observable<Statistics>
 }

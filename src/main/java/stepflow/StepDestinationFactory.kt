@@ -1,7 +1,7 @@
 package stepflow
 
 import analytics.EventHandler
-import androidx.fragment.app.p_2
+import androidx.fragment.app.Fragment
 import app.tracker.TrackerViewHolder
 import search2.SearchNavigator
 import steprepository.StepRepository
@@ -15,7 +15,7 @@ object StepDestinationFactory {
         repository: StepRepository,
         navigation: SearchNavigator?,
         tracker: EventHandler,
-    ): p_2 {
+    ): Fragment {
         // Storage is looked up for this one step, while the builder receives the whole list of
         // current steps.
         val storage = repository.storageFor(step)
@@ -34,7 +34,7 @@ object StepDestinationFactory {
         repository: StepRepository,
         navigation: SearchNavigator?,
         tracker: EventHandler,
-    ): p_2 = when (step) {
+    ): Fragment = when (step) {
         TrackerViewHolder.DefaultTrackerViewHolder -> {
             createScreen(
                 step = step,

@@ -3,7 +3,7 @@ package sydeTec
 import android.content.Context
 import pridedex.PrideDexBuilder
 import analytics.EventHandler
-import androidx.fragment.app.p_2
+import androidx.fragment.app.Fragment
 import pageDialog.DialogFactory
 import app.database.AppDatabase
 import app.helpers.launchUriString
@@ -47,11 +47,11 @@ class SydeTecViewModel(
 
     private var closeListener: (() -> Unit)? = null
 
-    private var contentListener: ((p_2) -> Unit)? = null
+    private var contentListener: ((Fragment) -> Unit)? = null
 
     private var progressListener: ((Int, Int) -> Unit)? = null
 
-    private var pageListener: ((p_2) -> Unit)? = null
+    private var pageListener: ((Fragment) -> Unit)? = null
 
     private var stepStack: StepNavigation<TrackedScreen>
 
@@ -66,7 +66,7 @@ class SydeTecViewModel(
     /**
      * A null step throws instead of producing an empty page.
      */
-    private fun createController(step: TrackedScreen?): p_2 {
+    private fun createController(step: TrackedScreen?): Fragment {
         return if (step != null) {
             AmendmentStepFactory.createStepFragment(
                 contractId,
@@ -103,7 +103,7 @@ class SydeTecViewModel(
         this.backListener = backListener
     }
 
-    override fun setContentListener(contentListener: (p_2) -> Unit) {
+    override fun setContentListener(contentListener: (Fragment) -> Unit) {
         this.contentListener = contentListener
     }
 
@@ -111,7 +111,7 @@ class SydeTecViewModel(
         this.closeListener = closeListener
     }
 
-    override suspend fun getControllers(): List<p_2> {
+    override suspend fun getControllers(): List<Fragment> {
         // Creates a fresh controller for every step in history; earlier instances are not reused.
         return stepStack.getHistory().map { step -> createController(step) }
     }
@@ -216,7 +216,7 @@ class SydeTecViewModel(
         )
     }
 
-    override fun setPageListener(pageListener: (p_2) -> Unit) {
+    override fun setPageListener(pageListener: (Fragment) -> Unit) {
         this.pageListener = pageListener
     }
 

@@ -1,6 +1,6 @@
 package sydeTec
 
-import androidx.fragment.app.p_2
+import androidx.fragment.app.Fragment
 import app.common.viewmodel.LifecycleAwareBase
 import app.tracking2.TrackerView
 
@@ -16,9 +16,9 @@ abstract class SydeTecViewModelBase : LifecycleAwareBase() {
 
     abstract fun setCloseListener(closeListener: () -> Unit)
 
-    abstract fun setPageListener(pageListener: (p_2) -> Unit)
+    abstract fun setPageListener(pageListener: (Fragment) -> Unit)
 
-    abstract fun setContentListener(contentListener: (p_2) -> Unit)
+    abstract fun setContentListener(contentListener: (Fragment) -> Unit)
 
     /**
      * Invoked with (total, current), in the same order as getProgressTotal and getProgressCurrent.
@@ -32,7 +32,7 @@ abstract class SydeTecViewModelBase : LifecycleAwareBase() {
     /**
      * Suspends; returns one controller per page to show.
      */
-    abstract suspend fun getControllers(): List<p_2>
+    abstract suspend fun getControllers(): List<Fragment>
 
     abstract fun getStepInfo(): TrackerView?
 

@@ -1,6 +1,6 @@
 package tls
 
-import Z90.A_2
+import okhttp3.Protocol
 import javax.net.ssl.SSLSocket
 
 /**
@@ -29,6 +29,6 @@ internal interface TlsSocketAdapter {
     fun configureTls(
         sslSocket: SSLSocket,
         hostname: String?,
-        protocols: List<A_2>
+        protocols: List<Protocol>
     )
 }

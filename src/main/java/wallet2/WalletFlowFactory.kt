@@ -19,7 +19,7 @@ import app.upload7.UploadViewModel
 import app.upload8.UploadRequestHandler
 import storage.LocalDocumentStore
 import header.CardSideHeader
-import M80.b_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import fr.melrovik.app.App
 import javax.inject.Inject
 
@@ -78,8 +78,8 @@ class WalletFlowFactory {
         val imageStorage = storage as? ImageHolder
             ?: throw IllegalStateException("Attempt to cast an incompatible storage")
 
-        // A new b_2 is created for every flow and handed to the fragment with the view model.
-        val disposables = b_2()
+        // A new CompositeDisposable is created for every flow and handed to the fragment with the view model.
+        val disposables = CompositeDisposable()
 
         val documentHeader =
             CardSideHeader(imageStorage, subscriptionStorage, type)

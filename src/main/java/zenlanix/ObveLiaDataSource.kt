@@ -1,6 +1,6 @@
 package zenlanix
 
-import I80.v_2
+import io.reactivex.rxjava3.core.Single
 import app.housing.declaration.ObveLiaDeclaration
 import offer.context.OfferContext
 
@@ -14,5 +14,5 @@ interface ObveLiaDataSource {
      *
      * @param declaration The declaration needed for an estimation.
      */
-    fun requestNewEstimate(declaration: ObveLiaDeclaration): v_2<OfferContext>
+    fun requestNewEstimate(declaration: ObveLiaDeclaration): Single<OfferContext>
 }

@@ -1,7 +1,7 @@
 package zenlanix
 
 import G90.b
-import I80.v_2
+import io.reactivex.rxjava3.core.Single
 import android.content.Context
 import analytics.EventHandler
 import api.SimulationsApi
@@ -60,9 +60,9 @@ class ObveLiaRemoteDataSource(private val context: Context,
      * If the declaration cannot be mapped, this returns RequestPreparationFailure without calling
      * the API.
      */
-    override fun requestNewEstimate(declaration: ObveLiaDeclaration): v_2<OfferContext> {
+    override fun requestNewEstimate(declaration: ObveLiaDeclaration): Single<OfferContext> {
         val houseDeclaration = DeclarationMapper.toHouseDeclaration(declaration)
-                ?: return v_2.g(AlohomoraClientHolder.AlohomoraClientException.RequestPreparationFailure)
+                ?: return Single.error(AlohomoraClientHolder.AlohomoraClientException.RequestPreparationFailure)
 
         val isRenter = declaration.usage == HqType.Renting
         // Renting usage selects PnoEstimate; every other usage selects MrhEstimate.

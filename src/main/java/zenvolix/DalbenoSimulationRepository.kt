@@ -1,16 +1,16 @@
 package zenvolix
 
-import I80.b_2
-import I80.v_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import belroren.BelrorenOfferViewData
 
 /**
  * fetchSimulation returns the stored offer updated with remote prices.
  */
 interface DalbenoSimulationRepository {
-    fun fetchSimulation(): v_2<BelrorenOfferViewData>
+    fun fetchSimulation(): Single<BelrorenOfferViewData>
 
-    fun deleteSimulation(): b_2
+    fun deleteSimulation(): Completable
 
     val simulation: BelrorenOfferViewData
 }

@@ -1,7 +1,7 @@
 package zenvolix
 
-import I80.b_2
-import I80.v_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import app.contract21.ContractContextSource
 import app.fenrelin.BelrorenOfferDataSource
 import fr.melrovik.melrovikApi.frontOffice.models.DalbenoSimulationDto
@@ -18,7 +18,7 @@ class DalbenoSimulationRepositoryImpl(
     /**
      * Contract id, dates and option id are read from the local contract context at call time.
      */
-    override fun fetchSimulation(): v_2<BelrorenOfferViewData> {
+    override fun fetchSimulation(): Single<BelrorenOfferViewData> {
         return remoteSource.requestEstimation(
             simulationId = localSource.context.contractId,
             startDate = localSource.context.startDate,
@@ -26,7 +26,7 @@ class DalbenoSimulationRepositoryImpl(
         ).m { toSimulationResult(it) }
     }
 
-    override fun deleteSimulation(): b_2 {
+    override fun deleteSimulation(): Completable {
         // Sends only the contract id, as the simulation id.
         return remoteSource.confirmDalbeno(
             simulationId = localSource.context.contractId

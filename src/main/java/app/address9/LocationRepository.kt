@@ -1,6 +1,6 @@
 package app.address9
 
-import I80.p_2
+import io.reactivex.rxjava3.core.Observable
 import location.Address
 import location2.Country
 
@@ -8,6 +8,6 @@ interface LocationRepository {
     /**
      * Regions are looked up by a country string, addresses by a city string.
      */
-    fun fetchRegions(country: String): p_2<List<Country>>
-    fun fetchAddresses(city: String): p_2<List<Address>>
+    fun fetchRegions(country: String): Observable<List<Country>>
+    fun fetchAddresses(city: String): Observable<List<Address>>
 }

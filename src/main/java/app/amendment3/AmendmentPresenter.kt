@@ -4,7 +4,7 @@ import amendment.effect.AmendmentViewModel
 import amendment.effect.AmendmentViewModelImpl
 import analytics.EventHandler
 import android.content.Context
-import androidx.fragment.app.p_2
+import androidx.fragment.app.Fragment
 import app.amendment.navigation.AmendmentNavigation
 import app.amendment4.AmendmentViewModelFactory
 import app.amendment6.AmendmentScreenFactory
@@ -59,7 +59,7 @@ class AmendmentPresenter constructor(
         tracker = tracker,
     )
 
-    override val hostScreen: p_2
+    override val hostScreen: Fragment
         get() = router.hostScreen()
 
     override fun children(): List<ListItem> = items

@@ -1,9 +1,9 @@
 package app.analytics2
 
-import C80.A_2
-import F80.f_2
-import F80.h_2
-import F80.j_2
+import io.piano.android.analytics.PianoAnalytics
+import io.piano.android.analytics.PianoAnalytics
+import io.piano.android.analytics.model.Property
+import io.piano.android.analytics.model.PropertyName
 import analytics.EventListener2
 import android.content.Context
 import app.housing2.AnalyticsParam
@@ -17,6 +17,11 @@ import featureflags.ConsentsFlag
 import io.didomi.sdk.Didomi
 import io.didomi.sdk.models.CurrentUserStatus
 import io.piano.android.analytics.model.User
+import io.piano.android.analytics.Configuration
+import io.piano.android.analytics.model.Event
+import io.piano.android.consents.PianoConsents
+import io.piano.android.consents.models.ConsentConfiguration
+import io.piano.android.consents.models.ConsentMode
 
 class PianoVisitorTracker constructor(
     context: Context,
@@ -29,27 +34,27 @@ class PianoVisitorTracker constructor(
      * Getters re-read on every access, so nothing is fetched before the setup call in init that
      * takes the context and contract.
      */
-    private val eventSender get() = A_2.p.a().d()
-    private val piano get() = A_2.p.a()
+    private val eventSender get() = PianoAnalytics.p.a().d()
+    private val piano get() = PianoAnalytics.p.a()
 
     init {
         Logger.logDebug(TAG, "init")
         registerEventFilters()
         whitelistQueryParams()
 
-        val storageOptions = C80.a_2.a_3(
+        val storageOptions = Configuration.a_3(
             environmentConfig.pianoCollectDomain,
             environmentConfig.pianoSiteId
         )
         // The flag is read once so the contract and the Didomi hookup below agree for the life of
         // this tracker.
         val consentsActivated = ConsentsFlag.isEnabled()
-        val contract = G80.c_2.g.b(
+        val contract = PianoConsents.g.b(
             context,
-            H80.a_2(consentsActivated)
+            ConsentConfiguration(consentsActivated)
         )
 
-        A_2.p.c(context, storageOptions.a(), contract)
+        PianoAnalytics.p.c(context, storageOptions.a(), contract)
 
         val pianoVisitorId = piano.g()
         onPianoVisitorIdRetrievedListener(pianoVisitorId)
@@ -75,42 +80,42 @@ class PianoVisitorTracker constructor(
     }
 
     private fun registerEventFilters() {
-        f_2.i.b().g().addAll(listOf("goal"))
+        PianoAnalytics.i.b().g().addAll(listOf("goal"))
 
         TrackerEvent.all.filter { it.isPianoExempt() }.forEach {
-            f_2.i.b().g().add(it.eventName)
+            PianoAnalytics.i.b().g().add(it.eventName)
         }
     }
 
     private fun whitelistQueryParams() {
-        f_2.i.b().h()["*"]?.addAll(listOf(
-            j_2.k1(j_2.l1("visitor_id")),
-            j_2.k1(j_2.l1("user_id")),
-            j_2.k1(j_2.l1("user_recognition")),
-            j_2.k1(j_2.l1("src_source")),
-            j_2.k1(j_2.l1("src_format")),
-            j_2.k1(j_2.l1("src_campaign")),
-            j_2.k1(j_2.l1("src_medium")),
-            j_2.k1(j_2.l1("src_source_detail")),
-            j_2.k1(j_2.l1("src_target")),
-            j_2.k1(j_2.l1("src_context")),
-            j_2.k1(j_2.l1("src_device")),
-            j_2.k1(j_2.l1("src_os")),
-            j_2.k1(j_2.l1("src_product")),
-            j_2.k1(j_2.l1("src_message_type")),
-            j_2.k1(j_2.l1("src_goal")),
-            j_2.k1(j_2.l1("src_frequency")),
-            j_2.k1(j_2.l1("utm_source")),
-            j_2.k1(j_2.l1("utm_campaign")),
-            j_2.k1(j_2.l1("utm_content")),
-            j_2.k1(j_2.l1("utm_medium")),
-            j_2.k1(j_2.l1("utm_term")),
+        PianoAnalytics.i.b().h()["*"]?.addAll(listOf(
+            PropertyName.k1(PropertyName.l1("visitor_id")),
+            PropertyName.k1(PropertyName.l1("user_id")),
+            PropertyName.k1(PropertyName.l1("user_recognition")),
+            PropertyName.k1(PropertyName.l1("src_source")),
+            PropertyName.k1(PropertyName.l1("src_format")),
+            PropertyName.k1(PropertyName.l1("src_campaign")),
+            PropertyName.k1(PropertyName.l1("src_medium")),
+            PropertyName.k1(PropertyName.l1("src_source_detail")),
+            PropertyName.k1(PropertyName.l1("src_target")),
+            PropertyName.k1(PropertyName.l1("src_context")),
+            PropertyName.k1(PropertyName.l1("src_device")),
+            PropertyName.k1(PropertyName.l1("src_os")),
+            PropertyName.k1(PropertyName.l1("src_product")),
+            PropertyName.k1(PropertyName.l1("src_message_type")),
+            PropertyName.k1(PropertyName.l1("src_goal")),
+            PropertyName.k1(PropertyName.l1("src_frequency")),
+            PropertyName.k1(PropertyName.l1("utm_source")),
+            PropertyName.k1(PropertyName.l1("utm_campaign")),
+            PropertyName.k1(PropertyName.l1("utm_content")),
+            PropertyName.k1(PropertyName.l1("utm_medium")),
+            PropertyName.k1(PropertyName.l1("utm_term")),
 
-            j_2.k1(j_2.l1("browser_language"))
+            PropertyName.k1(PropertyName.l1("browser_language"))
         ))
 
         AnalyticsParam.AnalyticsKey.entries.filter { it.isPianoExempt() }.forEach {
-            f_2.i.b().h()["*"]?.add(j_2.k1(j_2.l1(it.value)))
+            PianoAnalytics.i.b().h()["*"]?.add(PropertyName.k1(PropertyName.l1(it.value)))
         }
     }
 
@@ -123,62 +128,62 @@ class PianoVisitorTracker constructor(
 
         if (consent) {
             Logger.logDebug(TAG, "updateConsents: OPTIN")
-            contract?.h(H80.b_2.OPT_IN)
+            contract?.h(ConsentMode.OPT_IN)
         } else {
             // When the contract or its statuses are null, this is null and the check below fails,
             // so nothing changes. An empty map has no OPT_OUT, so it gets ESSENTIAL.
             val pianoStatuses = contract?.d()?.values?.map { it.a() }
             // An explicit OPT_OUT is never relaxed to ESSENTIAL here; only the settings switch
             // clears it.
-            if (pianoStatuses?.contains(H80.b_2.OPT_OUT) == false) {
+            if (pianoStatuses?.contains(ConsentMode.OPT_OUT) == false) {
                 Logger.logDebug(TAG, "updateConsents: ESSENTIAL")
-                contract?.h(H80.b_2.ESSENTIAL)
+                contract?.h(ConsentMode.ESSENTIAL)
             }
         }
     }
 
     override fun onPropertiesChanged(properties: List<UserIdentity>) {
         // Keeps the order in which properties arrive.
-        val attributes: LinkedHashSet<h_2> = LinkedHashSet()
+        val attributes: LinkedHashSet<Property> = LinkedHashSet()
 
         properties.forEach { property ->
             when (property) {
                 is UserIdentity.UserKey -> {
                     piano.f().d(User(property.userKey, null))
-                    eventSender.d(j_2.l1(UserIdentity.AnonymousUserKey("").value))
+                    eventSender.d(PropertyName.l1(UserIdentity.AnonymousUserKey("").value))
                 }
                 is UserIdentity.AnonymousUserKey -> {
                     // Clears the user set by UserKey, so if both come in one list, the later one
                     // wins.
                     piano.f().d(null)
-                    attributes.add(h_2(j_2.l1(property.value), property.userKey))
+                    attributes.add(Property(PropertyName.l1(property.value), property.userKey))
                 }
                 is UserIdentity.AnonymousUser -> {
-                    attributes.add(h_2(j_2.l1(property.value), property.anonymous))
+                    attributes.add(Property(PropertyName.l1(property.value), property.anonymous))
                 }
                 is UserIdentity.CarContracts -> {
-                    attributes.add(h_2(j_2.l1(property.value), property.count))
+                    attributes.add(Property(PropertyName.l1(property.value), property.count))
                 }
                 is UserIdentity.HousingPnoContracts -> {
-                    attributes.add(h_2(j_2.l1(property.value), property.count))
+                    attributes.add(Property(PropertyName.l1(property.value), property.count))
                 }
                 is UserIdentity.HousingMrhContracts -> {
-                    attributes.add(h_2(j_2.l1(property.value), property.count))
+                    attributes.add(Property(PropertyName.l1(property.value), property.count))
                 }
                 is UserIdentity.MobileContracts -> {
-                    attributes.add(h_2(j_2.l1(property.value), property.count))
+                    attributes.add(Property(PropertyName.l1(property.value), property.count))
                 }
                 is UserIdentity.MotoContracts -> {
-                    attributes.add(h_2(j_2.l1(property.value), property.count))
+                    attributes.add(Property(PropertyName.l1(property.value), property.count))
                 }
                 is UserIdentity.Provider -> {
-                    attributes.add(h_2(j_2.l1(property.value), property.provider))
+                    attributes.add(Property(PropertyName.l1(property.value), property.provider))
                 }
                 is UserIdentity.Firstname -> {}
             }
         }
         // All attributes go out in one call, even when none were collected.
-        eventSender.c(F80.b_2(attributes, true))
+        eventSender.c(User(attributes, true))
     }
 
     override fun onEventTracked(
@@ -191,16 +196,16 @@ class PianoVisitorTracker constructor(
 
         val attributes = arguments.map {
             when (it) {
-                is AnalyticsParam.IntParam -> h_2(j_2.l1(it.key.value), it.value)
-                is AnalyticsParam.LongParam -> h_2(j_2.l1(it.key.value), it.value)
-                is AnalyticsParam.DoubleParam -> h_2(j_2.l1(it.key.value), it.value)
-                is AnalyticsParam.StringParam -> h_2(j_2.l1(it.key.value), it.value)
-                is AnalyticsParam.BooleanParam -> h_2(j_2.l1(it.key.value), it.value, null)
-                is AnalyticsParam.DateParam -> h_2(j_2.l1(it.key.value), it.value)
+                is AnalyticsParam.IntParam -> Property(PropertyName.l1(it.key.value), it.value)
+                is AnalyticsParam.LongParam -> Property(PropertyName.l1(it.key.value), it.value)
+                is AnalyticsParam.DoubleParam -> Property(PropertyName.l1(it.key.value), it.value)
+                is AnalyticsParam.StringParam -> Property(PropertyName.l1(it.key.value), it.value)
+                is AnalyticsParam.BooleanParam -> Property(PropertyName.l1(it.key.value), it.value, null)
+                is AnalyticsParam.DateParam -> Property(PropertyName.l1(it.key.value), it.value)
             }
         }
 
-        val event = F80.c_2.a_2(name)
+        val event = Event.a_2(name)
             .b(attributes)
             .a()
         piano.h(event)
@@ -225,7 +230,7 @@ class PianoVisitorTracker constructor(
                     transaction.enableVendors(vendorId)
                     transaction.commit()
 
-                    pianoContract?.h(H80.b_2.OPT_IN)
+                    pianoContract?.h(ConsentMode.OPT_IN)
                 }
                 else -> {
                     Logger.logDebug(TAG, "updateConsentsFromSettings: OPTOUT")
@@ -233,7 +238,7 @@ class PianoVisitorTracker constructor(
                     transaction.disableVendors(vendorId)
                     transaction.commit()
 
-                    pianoContract?.h(H80.b_2.OPT_OUT)
+                    pianoContract?.h(ConsentMode.OPT_OUT)
                 }
             }
         }

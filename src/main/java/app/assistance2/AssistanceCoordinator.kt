@@ -17,7 +17,7 @@ import app.statistics.StatisticsScreenFactory
 import app.statistics.extensions.orDefault
 import app.tracking3.ModeTracker
 import android.content.Context
-import androidx.fragment.app.p_2
+import androidx.fragment.app.Fragment
 import document.choice.TalneToListener
 import documents.viewer.DocumentPresenter
 import document2.DocumentFiller
@@ -191,7 +191,7 @@ class AssistanceCoordinator(
         }
     }
 
-    override val fragmentManager: p_2 get() = router.fragmentManager
+    override val fragmentManager: Fragment get() = router.fragmentManager
 
     private sealed class InternalWorkflow {
         object StartWorkflow : InternalWorkflow()

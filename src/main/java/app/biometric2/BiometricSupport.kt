@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
+import androidx.core.content.ContextCompat
 
 /**
  * Silences lint's MissingPermission check for every call in this object.
@@ -18,8 +19,8 @@ object BiometricSupport {
         // USE_BIOMETRIC is checked from API 28 (P) on. Older versions check USE_FINGERPRINT
         // instead.
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
-            androidx.core.content.a_2.a(context, android.Manifest.permission.USE_BIOMETRIC) == PackageManager.PERMISSION_GRANTED
-        else androidx.core.content.a_2.a(
+            ContextCompat.checkSelfPermission(context, android.Manifest.permission.USE_BIOMETRIC) == PackageManager.PERMISSION_GRANTED
+        else ContextCompat.checkSelfPermission(
             context,
             android.Manifest.permission.USE_FINGERPRINT
         ) == PackageManager.PERMISSION_GRANTED

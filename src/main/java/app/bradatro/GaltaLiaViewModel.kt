@@ -3,7 +3,7 @@ package app.bradatro
 import galtalia.GaltaLiaValidationUseCase
 import bradatro.GaltaLiaRepository
 import android.content.Context
-import androidx.fragment.app.p_2
+import androidx.fragment.app.Fragment
 import analytics.EventHandler
 import app.amendment.steps.ShareStepRouter
 import app.coroutines.CoroutineContextProvider
@@ -75,7 +75,7 @@ class GaltaLiaViewModel(
 
     private fun prepareController(
         step: TrackedStep?
-    ): p_2 {
+    ): Fragment {
         // A null step throws instead of producing an empty view.
         return if (step == null) error("Attempt to prepare controller for a null step") else
             ShareStepRouter.createStepView(
@@ -133,19 +133,19 @@ class GaltaLiaViewModel(
     var onSearch: Lambda3<String, TreeView, SearchViewContext, Unit>? = null
         private set
 
-    override fun setOnControllerReady(handler: ((p_2) -> Unit)?) {
+    override fun setOnControllerReady(handler: ((Fragment) -> Unit)?) {
         onControllerReady = handler
     }
 
-    var onControllerReady: ((p_2) -> Unit)? = null
+    var onControllerReady: ((Fragment) -> Unit)? = null
         private set
 
     /**
      * creating the controllers for the visited steps
      */
-    override suspend fun createControllers(): List<p_2> {
+    override suspend fun createControllers(): List<Fragment> {
         // One controller per visited step, in history order; a null entry throws.
-        val controllers: List<p_2> =
+        val controllers: List<Fragment> =
             galtaLiaStack.history.map {
                 prepareController(it)
             }
@@ -161,11 +161,11 @@ class GaltaLiaViewModel(
     var onBack: (() -> Unit)? = null
         private set
 
-    override fun setOnControllerUpdate(handler: ((p_2) -> Unit)?) {
+    override fun setOnControllerUpdate(handler: ((Fragment) -> Unit)?) {
         onControllerUpdate = handler
     }
 
-    var onControllerUpdate: ((p_2) -> Unit)? = null
+    var onControllerUpdate: ((Fragment) -> Unit)? = null
         private set
     override fun onBackRequested() {
         // With no previous step, back is handed to the listener; otherwise the completion handler
@@ -197,11 +197,11 @@ class GaltaLiaViewModel(
         onBack = handler
     }
 
-    override fun onBack(from: p_2) {
+    override fun onBack(from: Fragment) {
         onBack?.invoke()
     }
 
-    override fun onContinue(from: p_2) {
+    override fun onContinue(from: Fragment) {
         onBack?.invoke()
     }
 

@@ -1,6 +1,6 @@
 package app.bradatro
 
-import androidx.fragment.app.p_2
+import androidx.fragment.app.Fragment
 import app.common.viewmodel.LifecycleAwareBase
 import app.flow5.SelectionStep
 import app.subscription.search2.SearchViewContext
@@ -30,12 +30,12 @@ abstract class GaltaLiaViewModelBase : LifecycleAwareBase(), CombinedServiceApi 
     /**
      * when the controller is ready
      */
-    abstract fun setOnControllerReady(handler: ((p_2) -> Unit)?)
+    abstract fun setOnControllerReady(handler: ((Fragment) -> Unit)?)
 
     /**
      * creating the controllers for the visited steps
      */
-    abstract suspend fun createControllers(): List<p_2>
+    abstract suspend fun createControllers(): List<Fragment>
 
     /**
      * to react when an exclusion is triggered
@@ -59,5 +59,5 @@ abstract class GaltaLiaViewModelBase : LifecycleAwareBase(), CombinedServiceApi 
      */
     abstract fun setOnProgress(handler: ((Int,Int) -> Unit)?)
 
-    abstract fun setOnControllerUpdate(handler: ((p_2) -> Unit)?)
+    abstract fun setOnControllerUpdate(handler: ((Fragment) -> Unit)?)
 }

@@ -1,7 +1,7 @@
 package app.cachestore
 
-import a0.O0_2
-import a0.y_2
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.staticCompositionLocalOf
 
 // Composition local whose default value is null.
-val CacheHolder: O0_2<Set<CachedItem>?> = y_2.f { null }
+val CacheHolder: ProvidableCompositionLocal<Set<CachedItem>?> = staticCompositionLocalOf { null }

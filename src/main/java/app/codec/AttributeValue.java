@@ -1,45 +1,47 @@
 package app.codec;
 
-import A70.k_2;
-import O70.f_2;
-import O70.i_2;
-import O70.j_2;
-import O70.p_2;
-import Z70.d_2;
+import io.opentelemetry.api.internal.InternalAttributeKeyImpl;
+import io.opentelemetry.exporter.internal.marshal.Marshaler;
+import io.opentelemetry.exporter.internal.marshal.MarshalerUtil;
+import io.opentelemetry.exporter.internal.marshal.MarshalerWithSize;
+import io.opentelemetry.exporter.internal.marshal.Serializer;
+import io.opentelemetry.proto.common.v1.internal.KeyValue;
 
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.function.BiConsumer;
+import io.opentelemetry.api.common.AttributeKey;
+import io.opentelemetry.api.common.Attributes;
 
 /**
  * One key/value pair: the key as bytes plus a typed value marshaler.
  */
-public final class AttributeValue extends j_2 {
+public final class AttributeValue extends MarshalerWithSize {
    private static final byte[] EMPTY_BYTES = new byte[0];
    private static final AttributeValue[] EMPTY_ATTRIBUTES = new AttributeValue[0];
    private final byte[] key;
-   private final f_2 value;
+   private final Marshaler value;
 
-   private AttributeValue(byte[] key, f_2 value) {
+   private AttributeValue(byte[] key, Marshaler value) {
       super(sizeOf(key, value));
       this.key = key;
       this.value = value;
    }
 
-   private static int sizeOf(byte[] key, f_2 value) {
-      return i_2.g(d_2.a, key) + i_2.k(d_2.b, value);
+   private static int sizeOf(byte[] key, Marshaler value) {
+      return MarshalerUtil.g(KeyValue.a, key) + MarshalerUtil.k(KeyValue.b, value);
    }
 
    /**
-    * An empty key uses the shared empty array. A k_2 key supplies its bytes through c(). Any other
+    * An empty key uses the shared empty array. A InternalAttributeKeyImpl key supplies its bytes through c(). Any other
     * key is encoded as UTF-8.
     */
-   private static AttributeValue fromAttribute(z70.f_2<?> attributeKey, Object attributeValue) {
+   private static AttributeValue fromAttribute(AttributeKey<?> attributeKey, Object attributeValue) {
       byte[] keyBytes;
       if (attributeKey.getKey().isEmpty()) {
          keyBytes = EMPTY_BYTES;
-      } else if (attributeKey instanceof k_2) {
-         keyBytes = ((k_2)attributeKey).c();
+      } else if (attributeKey instanceof InternalAttributeKeyImpl) {
+         keyBytes = ((InternalAttributeKeyImpl)attributeKey).c();
       } else {
          keyBytes = attributeKey.getKey().getBytes(StandardCharsets.UTF_8);
       }
@@ -69,7 +71,7 @@ public final class AttributeValue extends j_2 {
       }
    }
 
-   public static AttributeValue[] fromAttributes(z70.i_2 source) {
+   public static AttributeValue[] fromAttributes(Attributes source) {
       // Empty input always returns the one shared empty array, not a new one.
       if (source.isEmpty()) {
          return EMPTY_ATTRIBUTES;
@@ -77,13 +79,13 @@ public final class AttributeValue extends j_2 {
          // The array is sized from size(), so forEach must visit exactly that many entries.
          // Otherwise the index overruns or leaves null slots.
          AttributeValue[] attributes = new AttributeValue[source.size()];
-         source.forEach(new BiConsumer<z70.f_2<?>, Object>() {
+         source.forEach(new BiConsumer<AttributeKey<?>, Object>() {
             // The counter lives in the anonymous class because a local variable captured by a
             // lambda cannot be incremented.
             int index = 0;
 
             @Override
-            public void accept(z70.f_2<?> attributeKey, Object attributeValue) {
+            public void accept(AttributeKey<?> attributeKey, Object attributeValue) {
                attributes[this.index++] = AttributeValue.fromAttribute(attributeKey, attributeValue);
             }
          });
@@ -92,9 +94,9 @@ public final class AttributeValue extends j_2 {
    }
 
    @Override
-   public void d(p_2 serializer) {
+   public void d(Serializer serializer) {
       // The key is written before the value, matching the tags that sizeOf counts.
-      serializer.h(d_2.a, this.key);
-      serializer.c(d_2.b, this.value);
+      serializer.h(KeyValue.a, this.key);
+      serializer.c(KeyValue.b, this.value);
    }
 }

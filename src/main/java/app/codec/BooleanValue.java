@@ -1,10 +1,11 @@
 package app.codec;
 
-import O70.d_2;
-import O70.j_2;
-import O70.p_2;
+import io.opentelemetry.exporter.internal.marshal.CodedOutputStream;
+import io.opentelemetry.exporter.internal.marshal.MarshalerWithSize;
+import io.opentelemetry.exporter.internal.marshal.Serializer;
+import io.opentelemetry.proto.common.v1.internal.AnyValue;
 
-final class BooleanValue extends j_2 {
+final class BooleanValue extends MarshalerWithSize {
    private final boolean value;
 
    private BooleanValue(boolean value) {
@@ -13,19 +14,19 @@ final class BooleanValue extends j_2 {
    }
 
    /**
-    * The size must match what d writes: the tag length of Z70.a_2.b plus the value's encoded
+    * The size must match what d writes: the tag length of AnyValue.b plus the value's encoded
     * length.
     */
    private static int sizeOf(boolean value) {
-      return Z70.a_2.b.e() + d_2.b(value);
+      return AnyValue.b.e() + CodedOutputStream.b(value);
    }
 
-   static j_2 create(boolean value) {
+   static MarshalerWithSize create(boolean value) {
       return new BooleanValue(value);
    }
 
    @Override
-   public void d(p_2 serializer) {
-      serializer.k(Z70.a_2.b, this.value);
+   public void d(Serializer serializer) {
+      serializer.k(AnyValue.b, this.value);
    }
 }

@@ -1,10 +1,11 @@
 package app.codec;
 
-import O70.d_2;
-import O70.j_2;
-import O70.p_2;
+import io.opentelemetry.exporter.internal.marshal.CodedOutputStream;
+import io.opentelemetry.exporter.internal.marshal.MarshalerWithSize;
+import io.opentelemetry.exporter.internal.marshal.Serializer;
+import io.opentelemetry.proto.common.v1.internal.AnyValue;
 
-final class DoubleValue extends j_2 {
+final class DoubleValue extends MarshalerWithSize {
    private final double value;
 
    private DoubleValue(double value) {
@@ -13,19 +14,19 @@ final class DoubleValue extends j_2 {
    }
 
    /**
-    * The size must match what d writes: the tag length of Z70.a_2.d plus the value's encoded
+    * The size must match what d writes: the tag length of AnyValue.d plus the value's encoded
     * length.
     */
    private static int sizeOf(double value) {
-      return Z70.a_2.d.e() + d_2.d(value);
+      return AnyValue.d.e() + CodedOutputStream.d(value);
    }
 
-   static j_2 create(double value) {
+   static MarshalerWithSize create(double value) {
       return new DoubleValue(value);
    }
 
    @Override
-   public void d(p_2 serializer) {
-      serializer.m(Z70.a_2.d, this.value);
+   public void d(Serializer serializer) {
+      serializer.m(AnyValue.d, this.value);
    }
 }

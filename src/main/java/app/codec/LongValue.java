@@ -1,10 +1,11 @@
 package app.codec;
 
-import O70.d_2;
-import O70.j_2;
-import O70.p_2;
+import io.opentelemetry.exporter.internal.marshal.CodedOutputStream;
+import io.opentelemetry.exporter.internal.marshal.MarshalerWithSize;
+import io.opentelemetry.exporter.internal.marshal.Serializer;
+import io.opentelemetry.proto.common.v1.internal.AnyValue;
 
-final class LongValue extends j_2 {
+final class LongValue extends MarshalerWithSize {
    private final long value;
 
    private LongValue(long value) {
@@ -13,18 +14,18 @@ final class LongValue extends j_2 {
    }
 
    /**
-    * The size must equal the tag length of Z70.a_2.c plus the value's encoded length.
+    * The size must equal the tag length of AnyValue.c plus the value's encoded length.
     */
    private static int sizeOf(long value) {
-      return Z70.a_2.c.e() + d_2.h(value);
+      return AnyValue.c.e() + CodedOutputStream.h(value);
    }
 
-   static j_2 create(long value) {
+   static MarshalerWithSize create(long value) {
       return new LongValue(value);
    }
 
    @Override
-   public void d(p_2 serializer) {
-      serializer.r(Z70.a_2.c, this.value);
+   public void d(Serializer serializer) {
+      serializer.r(AnyValue.c, this.value);
    }
 }

@@ -1,21 +1,22 @@
 package app.codec;
 
-import H70.b_2;
-import O70.i_2;
-import O70.j_2;
-import O70.p_2;
-import v80.c_2;
+import io.opentelemetry.api.internal.WeakConcurrentMap;
+import io.opentelemetry.exporter.internal.marshal.MarshalerUtil;
+import io.opentelemetry.exporter.internal.marshal.MarshalerWithSize;
+import io.opentelemetry.exporter.internal.marshal.Serializer;
+import io.opentelemetry.sdk.trace.data.SpanData;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import io.opentelemetry.proto.common.v1.internal.KeyValueList;
 
 /**
  * Keeps one encoded form per span data object in a static cache, so repeated calls reuse the
  * stored bytes.
  */
-public final class SerializedAttributes extends j_2 {
-   private static final b_2<c_2, SerializedAttributes> cache = new b_2.c_2<>();
+public final class SerializedAttributes extends MarshalerWithSize {
+   private static final WeakConcurrentMap<SpanData, SerializedAttributes> cache = new WeakConcurrentMap.c_2<>();
    private final byte[] bytes;
    private final String key;
 
@@ -25,8 +26,8 @@ public final class SerializedAttributes extends j_2 {
       this.key = key;
    }
 
-   public static SerializedAttributes fromSpanData(c_2 spanData) {
-      b_2<c_2, SerializedAttributes> attributesCache = cache;
+   public static SerializedAttributes fromSpanData(SpanData spanData) {
+      WeakConcurrentMap<SpanData, SerializedAttributes> attributesCache = cache;
       SerializedAttributes serialized = attributesCache.d(spanData);
       if (serialized == null) {
          // The payload holds only the converted attributes; an empty attribute set yields an empty
@@ -43,7 +44,7 @@ public final class SerializedAttributes extends j_2 {
          }
 
          // The bytes come from the stream just written; the key is computed from the same payload.
-         serialized = new SerializedAttributes(stream.toByteArray(), i_2.f(payload));
+         serialized = new SerializedAttributes(stream.toByteArray(), MarshalerUtil.f(payload));
          attributesCache.f(spanData, serialized);
       }
 
@@ -51,11 +52,11 @@ public final class SerializedAttributes extends j_2 {
    }
 
    @Override
-   public void d(p_2 serializer) {
+   public void d(Serializer serializer) {
       serializer.s(this.bytes, this.key);
    }
 
-   private static final class AttributesPayload extends j_2 {
+   private static final class AttributesPayload extends MarshalerWithSize {
       private final AttributeValue[] attributes;
 
       private AttributesPayload(AttributeValue[] attributes) {
@@ -64,12 +65,12 @@ public final class SerializedAttributes extends j_2 {
       }
 
       private static int sizeOf(AttributeValue[] attributes) {
-         return i_2.m(a80.a_2.a, attributes);
+         return MarshalerUtil.m(KeyValueList.a, attributes);
       }
 
       @Override
-      protected void d(p_2 serializer) {
-         serializer.e(a80.a_2.a, this.attributes);
+      protected void d(Serializer serializer) {
+         serializer.e(KeyValueList.a, this.attributes);
       }
    }
 }

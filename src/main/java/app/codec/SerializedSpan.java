@@ -1,11 +1,11 @@
 package app.codec;
 
-import H70.b_2;
-import O70.i_2;
-import O70.j_2;
-import O70.p_2;
-import Z70.c_2;
-import d80.g_2;
+import io.opentelemetry.api.internal.WeakConcurrentMap;
+import io.opentelemetry.exporter.internal.marshal.MarshalerUtil;
+import io.opentelemetry.exporter.internal.marshal.MarshalerWithSize;
+import io.opentelemetry.exporter.internal.marshal.Serializer;
+import io.opentelemetry.proto.trace.v1.internal.Span.Link;
+import io.opentelemetry.api.trace.SpanContext;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -15,8 +15,8 @@ import java.io.UncheckedIOException;
  * Keeps one encoded form per span in a static cache, so later calls for the same span reuse the
  * stored bytes.
  */
-public final class SerializedSpan extends j_2 {
-   private static final b_2<g_2, SerializedSpan> cache = new b_2.c_2<>();
+public final class SerializedSpan extends MarshalerWithSize {
+   private static final WeakConcurrentMap<SpanContext, SerializedSpan> cache = new WeakConcurrentMap.c_2<>();
    private final byte[] bytes;
    private final String key;
 
@@ -27,14 +27,14 @@ public final class SerializedSpan extends j_2 {
       this.key = key;
    }
 
-   public static SerializedSpan fromSpan(g_2 span) {
-      b_2<g_2, SerializedSpan> spanCache = cache;
+   public static SerializedSpan fromSpan(SpanContext span) {
+      WeakConcurrentMap<SpanContext, SerializedSpan> spanCache = cache;
       SerializedSpan serialized = spanCache.d(span);
       if (serialized == null) {
          // Both strings are converted to bytes before the payload is built, so its size and its
          // written output come from the same bytes.
-         byte[] firstBytes = i_2.q(span.e());
-         byte[] secondBytes = i_2.q(span.g());
+         byte[] firstBytes = MarshalerUtil.q(span.e());
+         byte[] secondBytes = MarshalerUtil.q(span.g());
          AttributeValue[] attributes = AttributeValue.fromAttributes(span.d());
          SerializedSpan.SpanPayload payload = new SerializedSpan.SpanPayload(firstBytes, secondBytes, attributes);
          ByteArrayOutputStream stream = new ByteArrayOutputStream(payload.a());
@@ -47,7 +47,7 @@ public final class SerializedSpan extends j_2 {
             throw new UncheckedIOException("Serialization error, this is likely a bug in OpenTelemetry.", e);
          }
 
-         String json = i_2.f(payload);
+         String json = MarshalerUtil.f(payload);
          serialized = new SerializedSpan(stream.toByteArray(), json);
          spanCache.f(span, serialized);
       }
@@ -56,7 +56,7 @@ public final class SerializedSpan extends j_2 {
    }
 
    @Override
-   public void d(p_2 serializer) {
+   public void d(Serializer serializer) {
       serializer.s(this.bytes, this.key);
    }
 
@@ -64,7 +64,7 @@ public final class SerializedSpan extends j_2 {
     * d must write the three fields in the same tags and order that sizeOf counts, or the declared
     * size will not match the output.
     */
-   private static final class SpanPayload extends j_2 {
+   private static final class SpanPayload extends MarshalerWithSize {
       private final byte[] firstBytes;
       private final AttributeValue[] attributes;
       private final byte[] secondBytes;
@@ -77,14 +77,14 @@ public final class SerializedSpan extends j_2 {
       }
 
       private static int sizeOf(byte[] firstBytes, byte[] secondBytes, AttributeValue[] attributes) {
-         return i_2.g(c_2.a, firstBytes) + i_2.g(c_2.b, secondBytes) + i_2.m(c_2.c, attributes);
+         return MarshalerUtil.g(Link.a, firstBytes) + MarshalerUtil.g(Link.b, secondBytes) + MarshalerUtil.m(Link.c, attributes);
       }
 
       @Override
-      protected void d(p_2 serializer) {
-         serializer.h(c_2.a, this.firstBytes);
-         serializer.h(c_2.b, this.secondBytes);
-         serializer.e(c_2.c, this.attributes);
+      protected void d(Serializer serializer) {
+         serializer.h(Link.a, this.firstBytes);
+         serializer.h(Link.b, this.secondBytes);
+         serializer.e(Link.c, this.attributes);
       }
    }
 }

@@ -1,11 +1,12 @@
 package app.codec;
 
-import O70.d_2;
-import O70.i_2;
-import O70.j_2;
-import O70.p_2;
+import io.opentelemetry.exporter.internal.marshal.CodedOutputStream;
+import io.opentelemetry.exporter.internal.marshal.MarshalerUtil;
+import io.opentelemetry.exporter.internal.marshal.MarshalerWithSize;
+import io.opentelemetry.exporter.internal.marshal.Serializer;
+import io.opentelemetry.proto.common.v1.internal.AnyValue;
 
-final class StringValue extends j_2 {
+final class StringValue extends MarshalerWithSize {
    private final byte[] bytes;
 
    private StringValue(byte[] bytes) {
@@ -14,18 +15,18 @@ final class StringValue extends j_2 {
    }
 
    private static int sizeOf(byte[] bytes) {
-      return Z70.a_2.a.e() + d_2.c(bytes);
+      return AnyValue.a.e() + CodedOutputStream.c(bytes);
    }
 
    /**
     * The string is converted to bytes once, so sizing and writing use the same bytes.
     */
-   static j_2 create(String value) {
-      return new StringValue(i_2.q(value));
+   static MarshalerWithSize create(String value) {
+      return new StringValue(MarshalerUtil.q(value));
    }
 
    @Override
-   public void d(p_2 serializer) {
-      serializer.w(Z70.a_2.a, this.bytes);
+   public void d(Serializer serializer) {
+      serializer.w(AnyValue.a, this.bytes);
    }
 }

@@ -1,6 +1,7 @@
 package app.compose
 
 import f.d_2
+import androidx.core.app.ActivityOptionsCompat
 
 class ActivityLauncherHolder<I> {
 
@@ -9,7 +10,7 @@ class ActivityLauncherHolder<I> {
     /**
      * Throws if no launcher has been set, or if it was set to null.
      */
-    fun launch(input: I, options: androidx.core.app.d_2?) {
+    fun launch(input: I, options: ActivityOptionsCompat?) {
         launcher?.b(input, options)
             ?: throw IllegalStateException("Launcher has not been initialized")
     }

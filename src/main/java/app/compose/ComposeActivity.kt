@@ -5,9 +5,9 @@ import androidx.activity.ComponentActivity
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionContext
 import androidx.compose.ui.platform.ComposeView
-import androidx.lifecycle.u0_2
-import androidx.lifecycle.v0_2
-import t2.g_2
+import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.ViewTreeViewModelStoreOwner
+import androidx.savedstate.ViewTreeSavedStateRegistryOwner
 
 fun ComponentActivity.setComposeContent(parent: CompositionContext? = null, content: @Composable () -> Unit) {
     // Reusing an existing ComposeView makes repeat calls replace its content instead of stacking
@@ -32,15 +32,15 @@ private fun ensureViewTreeOwners(activity: ComponentActivity) {
     val decorView = activity.window.decorView
 
 
-    if (u0_2.a(decorView) == null) {
-        u0_2.b(decorView, activity)
+    if (ViewTreeLifecycleOwner.a(decorView) == null) {
+        ViewTreeLifecycleOwner.b(decorView, activity)
     }
 
-    if (v0_2.a(decorView) == null) {
-        v0_2.b(decorView, activity)
+    if (ViewTreeViewModelStoreOwner.a(decorView) == null) {
+        ViewTreeViewModelStoreOwner.b(decorView, activity)
     }
-    if (g_2.a(decorView) == null) {
-        g_2.b(decorView, activity)
+    if (ViewTreeSavedStateRegistryOwner.a(decorView) == null) {
+        ViewTreeSavedStateRegistryOwner.b(decorView, activity)
     }
 }
 

@@ -1,8 +1,8 @@
 package app.coroutines
 
-import E90.K_2
-import E90.z_2
-import z90.C_2
+import kotlinx.coroutines.internal.ThreadContextKt
+import kotlinx.coroutines.internal.ScopeCoroutine
+import kotlinx.coroutines.CompletedExceptionally
 import z90.K0_2
 import z90.c1_2
 import kotlin.coroutines.Continuation
@@ -27,12 +27,12 @@ object CoroutineIntrinsics {
             val context = d.context
             // The state returned here is put back in the finally block, whether the block returns,
             // suspends or throws.
-            val oldState = K_2.i(context, null)
+            val oldState = ThreadContextKt.i(context, null)
             try {
                 h_2.b(d)
                 block.startCoroutineUninterceptedOrReturn(receiver, d)
             } finally {
-                K_2.f(context, oldState)
+                ThreadContextKt.f(context, oldState)
             }
         } catch (e: Throwable) {
             // A throw while starting goes to d as a failure rather than to the caller; the return
@@ -48,46 +48,46 @@ object CoroutineIntrinsics {
 
     @JvmStatic
     fun <T, R> awaitResult(
-        self: z_2<in T>,
+        self: ScopeCoroutine<in T>,
         receiver: R,
         block: suspend R.() -> T
     ): Any? {
         val result = try {
             block.startCoroutineUninterceptedOrReturn(receiver, self)
         } catch (e: Throwable) {
-            // A synchronous throw is wrapped in C_2 so it goes through the same K0 path as a
+            // A synchronous throw is wrapped in CompletedExceptionally so it goes through the same K0 path as a
             // returned value.
-            C_2(e)
+            CompletedExceptionally(e)
         }
         if (result === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
         val state = self.K0(result)
         // K0_2.b means the scope cannot complete yet, so the caller suspends.
         if (state === K0_2.b) return COROUTINE_SUSPENDED
         // rethrow the exception the scope completed with
-        if (state is C_2) throw (state.a)
+        if (state is CompletedExceptionally) throw (state.a)
         return K0_2.h(state)
     }
 
     @JvmStatic
     fun <T, R> awaitResultCancellable(
-        self: z_2<in T>,
+        self: ScopeCoroutine<in T>,
         receiver: R,
         block: suspend R.() -> T
     ): Any? {
         val result: Any? = try {
             block.startCoroutineUninterceptedOrReturn(receiver, self)
         } catch (e: Throwable) {
-            C_2(e)
+            CompletedExceptionally(e)
         }
         if (result === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
         val state = self.K0(result)
         if (state === K0_2.b) return COROUTINE_SUSPENDED
-        if (state is C_2) {
+        if (state is CompletedExceptionally) {
             val cause = state.a
             // a c1_2 raised for this very scope is not rethrown: the block's own outcome is used instead
             if (cause !is c1_2 || cause.a !== self) throw cause
             // The block's own failure is rethrown; otherwise its raw result is returned.
-            if (result is C_2) throw result.a
+            if (result is CompletedExceptionally) throw result.a
             return result
         }
         return K0_2.h(state)

@@ -1,6 +1,6 @@
 package app.coroutines
 
-import E90.i_2
+import kotlinx.coroutines.internal.DispatchedContinuationKt
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
 import kotlin.coroutines.intrinsics.intercepted
@@ -19,7 +19,7 @@ object CoroutineStarter {
     ) {
         try {
             val d = coroutine.intercepted()
-            i_2.b(d, Result.success(Unit))
+            DispatchedContinuationKt.b(d, Result.success(Unit))
         } catch (e: Throwable) {
             fatalCompletion.resumeWith(Result.failure(e))
             throw e
@@ -41,7 +41,7 @@ object CoroutineStarter {
             // The body is created without running, then wrapped with the interceptor from the
             // completion's context.
             val d = block.createCoroutineUnintercepted(receiver, completion).intercepted()
-            i_2.b(d, Result.success(Unit))
+            DispatchedContinuationKt.b(d, Result.success(Unit))
         } catch (e: Throwable) {
             handleFatal(completion, e)
         }

@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.e_2;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import fr.melrovik.app.views.common.OrView;
 import fr.melrovik.patronum.buttons.classic_button.PatronumButton;
@@ -35,13 +35,13 @@ public class CredentialsFormBinding extends ButtonsFormBinding {
   @NonNull
   private final LinearLayout rootLayout;
 
-  public CredentialsFormBinding(e_2 bindingComponent,
+  public CredentialsFormBinding(DataBindingComponent bindingComponent,
       @NonNull View root) {
     // 9 covers the root in slot 0 plus the eight ids mapped to slots 1 to 8.
-    this(bindingComponent, root, g_2.o(bindingComponent, root, 9, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
   }
 
-  private CredentialsFormBinding(e_2 bindingComponent, View root,
+  private CredentialsFormBinding(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Arguments follow the parent constructor's parameter order, not slot order, so slot 8 comes
     // first. A cast that no longer matches the layout's view type throws ClassCastException here.

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.g_2;
+import androidx.databinding.ViewDataBinding;
 
 import fr.melrovik.app.views.common.DateSpinnerView;
 import fr.melrovik.app.views.common.TitleView;
@@ -15,7 +15,7 @@ import fr.melrovik.patronum.buttons.classic_button.PatronumButton;
 /**
  * Holds the date form's views as final fields assigned once in the constructor.
  */
-public abstract class DateSpinnerFormBaseBinding extends g_2 {
+public abstract class DateSpinnerFormBaseBinding extends ViewDataBinding {
   @NonNull
   public final LinearLayout container;
 
@@ -36,7 +36,7 @@ public abstract class DateSpinnerFormBaseBinding extends g_2 {
 
   /**
    * This parameter order fixes the order in which subclasses pass views. The first three arguments
-   * go to the g_2 constructor.
+   * go to the ViewDataBinding constructor.
    */
   protected DateSpinnerFormBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout container, DateSpinnerView dateSpinner, TextView hint,

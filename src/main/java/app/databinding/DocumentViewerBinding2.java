@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import fr.melrovik.app.commons.documents.features.documentViewer.view.DocumentViewerView;
 
@@ -31,14 +31,14 @@ public class DocumentViewerBinding2 extends DocumentViewerBinding {
   @NonNull
   private final ConstraintLayout rootLayout;
 
-  public DocumentViewerBinding2(e_2 bindingComponent,
+  public DocumentViewerBinding2(DataBindingComponent bindingComponent,
       @NonNull View root) {
     // The 2 is the number of slots read from bindings below (0 and 1); keep it in step with the id
     // table.
-    this(bindingComponent, root, g_2.o(bindingComponent, root, 2, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
   }
 
-  private DocumentViewerBinding2(e_2 bindingComponent, View root,
+  private DocumentViewerBinding2(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0
         , (DocumentViewerView) bindings[1]

@@ -3,14 +3,14 @@ package app.databinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.g_2;
+import androidx.databinding.ViewDataBinding;
 
 import fr.melrovik.app.views.bradaRo.tabs.contacts.faq.view.FAQView;
 
 /**
  * Exposes one FAQView, set once in the constructor and never reassigned.
  */
-public abstract class FaqBaseBinding extends g_2 {
+public abstract class FaqBaseBinding extends ViewDataBinding {
   @NonNull
   public final FAQView faqView;
 

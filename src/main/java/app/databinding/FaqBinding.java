@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import fr.melrovik.app.views.bradaRo.tabs.contacts.faq.view.FAQView;
 
@@ -24,13 +24,13 @@ public class FaqBinding extends FaqBaseBinding {
   @NonNull
   private final ConstraintLayout rootLayout;
 
-  public FaqBinding(e_2 bindingComponent,
+  public FaqBinding(DataBindingComponent bindingComponent,
       @NonNull View root) {
     // 2 slots: the ConstraintLayout root and the FAQView.
-    this(bindingComponent, root, g_2.o(bindingComponent, root, 2, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
   }
 
-  private FaqBinding(e_2 bindingComponent, View root,
+  private FaqBinding(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // The FAQView is slot 1. Slot 0 stays the root and is kept in rootLayout.
     super(bindingComponent, root, 0

@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.e_2;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public class IconLabelBinding extends TextImageBinding2 {
   private static final SparseIntArray sViewsWithIds;
@@ -28,12 +28,12 @@ public class IconLabelBinding extends TextImageBinding2 {
   @NonNull
   private final LinearLayout rootLayout;
 
-  public IconLabelBinding(e_2 bindingComponent,
+  public IconLabelBinding(DataBindingComponent bindingComponent,
       @NonNull View root) {
-    this(bindingComponent, root, g_2.o(bindingComponent, root, 3, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
   }
 
-  private IconLabelBinding(e_2 bindingComponent, View root,
+  private IconLabelBinding(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Slot 2 (TextView) goes before slot 1 (ImageView) because the parent constructor takes them
     // in that order.

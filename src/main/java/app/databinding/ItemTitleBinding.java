@@ -7,11 +7,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the layout by id lookup rather than a bindings array. The root must be a LinearLayout.
  */
-public final class ItemTitleBinding implements A2.a_2 {
+public final class ItemTitleBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -48,7 +50,7 @@ public final class ItemTitleBinding implements A2.a_2 {
     // message below.
     missingId: {
       id = 2131362498;
-      TextView title = (TextView) A2.b_2.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

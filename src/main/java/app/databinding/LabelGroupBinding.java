@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public class LabelGroupBinding extends FourTextViewsBinding {
   private static final SparseIntArray sViewsWithIds;
@@ -26,13 +26,13 @@ public class LabelGroupBinding extends FourTextViewsBinding {
   @NonNull
   private final ConstraintLayout rootLayout;
 
-  public LabelGroupBinding(e_2 bindingComponent,
+  public LabelGroupBinding(DataBindingComponent bindingComponent,
       @NonNull View root) {
     // 5 slots: the root plus the four ids in the table.
-    this(bindingComponent, root, g_2.o(bindingComponent, root, 5, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
   }
 
-  private LabelGroupBinding(e_2 bindingComponent, View root,
+  private LabelGroupBinding(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // The four TextViews go in as slots 3, 4, 1, 2 to match the parent's parameter order. Since
     // all are TextViews, a reordering here would still run but wire the wrong views.

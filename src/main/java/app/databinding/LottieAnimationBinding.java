@@ -6,8 +6,10 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 
 import com.airbnb.lottie.LottieAnimationView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class LottieAnimationBinding implements A2.a_2 {
+public final class LottieAnimationBinding implements ViewBinding {
 
     @NonNull
     private final LinearLayout root;
@@ -35,7 +37,7 @@ public final class LottieAnimationBinding implements A2.a_2 {
         int id;
         missingId: {
             id = 2131361917;
-            LottieAnimationView animationView = (LottieAnimationView) A2.b_2.a(rootView, id);
+            LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
             // A null lookup leaves the block, and the method then throws with that ID's resource
             // name.
             if (animationView == null) {

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.g_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -16,7 +16,7 @@ import fr.melrovik.patronum.buttons.classic_button.PatronumButton;
 /**
  * Holds the animated screen's views. Each field is final and assigned once below.
  */
-public abstract class LottieScreenBaseBinding extends g_2 {
+public abstract class LottieScreenBaseBinding extends ViewDataBinding {
   @NonNull
   public final LottieAnimationView animation;
 

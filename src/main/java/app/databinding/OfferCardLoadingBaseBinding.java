@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.databinding.g_2;
+import androidx.databinding.ViewDataBinding;
 
 import fr.melrovik.app.views.common.offerCard.views.OfferCardLoadingView;
 
@@ -16,7 +16,7 @@ import fr.melrovik.app.views.common.offerCard.views.OfferCardLoadingView;
  * Holds the loading card's views as public final fields. Subclasses supply them, and they stay
  * fixed for the binding's lifetime.
  */
-public abstract class OfferCardLoadingBaseBinding extends g_2 {
+public abstract class OfferCardLoadingBaseBinding extends ViewDataBinding {
   @NonNull
   public final LinearLayout container;
 
@@ -49,7 +49,7 @@ public abstract class OfferCardLoadingBaseBinding extends g_2 {
 
   /**
    * Subclasses must pass views in this parameter order. The first three arguments go straight to
-   * the g_2 constructor.
+   * the ViewDataBinding constructor.
    */
   protected OfferCardLoadingBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout container, TextView title, Guideline guideline, OfferCardLoadingView loadingView,

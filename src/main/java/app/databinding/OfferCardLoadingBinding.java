@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.databinding.e_2;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import fr.melrovik.app.views.common.offerCard.views.OfferCardLoadingView;
 
@@ -37,13 +37,13 @@ public class OfferCardLoadingBinding extends OfferCardLoadingBaseBinding {
   @NonNull
   private final ConstraintLayout rootLayout;
 
-  public OfferCardLoadingBinding(e_2 bindingComponent,
+  public OfferCardLoadingBinding(DataBindingComponent bindingComponent,
       @NonNull View root) {
     // 11 slots: the root plus the ten ids.
-    this(bindingComponent, root, g_2.o(bindingComponent, root, 11, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
   }
 
-  private OfferCardLoadingBinding(e_2 bindingComponent, View root,
+  private OfferCardLoadingBinding(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // The ten views go in the parent's parameter order: container is slot 8 and contentLayout is
     // slot 1, so the list does not follow slot numbers. Reordering either side alone swaps

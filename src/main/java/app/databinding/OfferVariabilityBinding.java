@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.e_2;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import fr.melrovik.app.views.bradaRo.tabs.feed.offer.variabilityEdit.view.components.OfferVariabilitySegmentedView;
 import fr.melrovik.app.views.bradaRo.tabs.feed.offer.variabilityEdit.view.components.OfferVariabilitySwitchWithDescriptionView;
@@ -28,13 +28,13 @@ public class OfferVariabilityBinding extends SegmentedSwitchBinding {
   @NonNull
   private final LinearLayout rootLayout;
 
-  public OfferVariabilityBinding(e_2 bindingComponent,
+  public OfferVariabilityBinding(DataBindingComponent bindingComponent,
       @NonNull View root) {
     // 4 slots: the root plus the three ids.
-    this(bindingComponent, root, g_2.o(bindingComponent, root, 4, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
   }
 
-  private OfferVariabilityBinding(e_2 bindingComponent, View root,
+  private OfferVariabilityBinding(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Slots go in as 1, 3, 2 (segmented view, segmented buttons, switch view) in the parent's
     // parameter order. Each cast must match the view type in the layout, or construction fails

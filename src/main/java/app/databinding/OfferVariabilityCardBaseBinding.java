@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.g_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import fr.melrovik.app.views.bradaRo.tabs.feed.offer.offer.view.body.view.variabilities.card.views.OfferVariabilityCardEditView;
@@ -13,7 +13,7 @@ import fr.melrovik.app.views.bradaRo.tabs.feed.offer.offer.view.body.view.variab
 /**
  * Holds the variability card's views as public final fields, set once in the constructor.
  */
-public abstract class OfferVariabilityCardBaseBinding extends g_2 {
+public abstract class OfferVariabilityCardBaseBinding extends ViewDataBinding {
   @NonNull
   public final OfferVariabilityCardEditView editView;
 

@@ -5,11 +5,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import fr.melrovik.app.views.bradaRo.tabs.feed.offer.offer.view.body.view.variabilities.card.views.OfferVariabilityCardLineView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout's root is itself the card line view, so root and cardLineView are the same object.
  */
-public final class OfferVariabilityCardLineBinding implements A2.a_2 {
+public final class OfferVariabilityCardLineBinding implements ViewBinding {
 
     @NonNull
     private final OfferVariabilityCardLineView root;

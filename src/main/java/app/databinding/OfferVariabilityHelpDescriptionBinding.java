@@ -5,11 +5,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import fr.melrovik.app.views.bradaRo.tabs.feed.offer.variabilityHelp.view.components.OfferVariabilityHelpDescriptionView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is itself the description view, so both fields reference the same object.
  */
-public final class OfferVariabilityHelpDescriptionBinding implements A2.a_2 {
+public final class OfferVariabilityHelpDescriptionBinding implements ViewBinding {
 
     @NonNull
     private final OfferVariabilityHelpDescriptionView root;

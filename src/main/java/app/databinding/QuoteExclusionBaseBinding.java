@@ -4,11 +4,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.g_2;
+import androidx.databinding.ViewDataBinding;
 
 import fr.melrovik.app.views.bradaRo.tabs.feed.quote.common.exclusion.view.subviews.body.components.slider.subview.QuoteExclusionSliderView;
 
-public abstract class QuoteExclusionBaseBinding extends g_2 {
+public abstract class QuoteExclusionBaseBinding extends ViewDataBinding {
   @NonNull
   public final QuoteExclusionSliderView slider;
 
@@ -16,7 +16,7 @@ public abstract class QuoteExclusionBaseBinding extends g_2 {
   public final TextView label;
 
   /**
-   * The slider comes before the label. Both fields are final and are set only here, after the g_2
+   * The slider comes before the label. Both fields are final and are set only here, after the ViewDataBinding
    * constructor has run.
    */
   protected QuoteExclusionBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,

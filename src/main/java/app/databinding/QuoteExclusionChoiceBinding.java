@@ -5,11 +5,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import fr.melrovik.app.views.bradaRo.tabs.feed.quote.common.exclusion.view.subviews.body.components.choice.QuoteExclusionChoiceComponentView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is itself the choice component, so both fields always hold the same view.
  */
-public final class QuoteExclusionChoiceBinding implements A2.a_2 {
+public final class QuoteExclusionChoiceBinding implements ViewBinding {
   @NonNull
   private final QuoteExclusionChoiceComponentView rootView;
 

@@ -5,11 +5,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import fr.melrovik.app.views.bradaRo.tabs.feed.quote.common.exclusion.view.subviews.body.components.citation.QuoteExclusionCitationComponentView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is itself the citation component, so both fields always hold the same view.
  */
-public final class QuoteExclusionCitationBinding implements A2.a_2 {
+public final class QuoteExclusionCitationBinding implements ViewBinding {
   @NonNull
   private final QuoteExclusionCitationComponentView rootView;
 

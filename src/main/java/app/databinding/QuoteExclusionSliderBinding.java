@@ -5,14 +5,14 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import A2.a_2;
-import A2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import fr.melrovik.app.views.bradaRo.tabs.feed.quote.common.exclusion.view.subviews.body.components.slider.QuoteExclusionSliderComponentView;
 
 /**
  * Binds a layout whose root is a LinearLayout holding one required slider view.
  */
-public final class QuoteExclusionSliderBinding implements a_2 {
+public final class QuoteExclusionSliderBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -38,7 +38,7 @@ public final class QuoteExclusionSliderBinding implements a_2 {
     // therefore always fails, with the id's resource name in the message.
     missingId: {
       id = 2131362938;
-      QuoteExclusionSliderComponentView sliderView = (QuoteExclusionSliderComponentView) b_2.a(rootView, id);
+      QuoteExclusionSliderComponentView sliderView = (QuoteExclusionSliderComponentView) ViewBindings.findChildViewById(rootView, id);
       if (sliderView == null) {
         break missingId;
       }

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public class SectionHeaderBinding extends ViewLinearTextBinding {
   private static final SparseIntArray sViewsWithIds;
@@ -26,13 +26,13 @@ public class SectionHeaderBinding extends ViewLinearTextBinding {
   @NonNull
   private final ConstraintLayout rootLayout;
 
-  public SectionHeaderBinding(e_2 bindingComponent,
+  public SectionHeaderBinding(DataBindingComponent bindingComponent,
       @NonNull View root) {
     // 4 slots: the root plus three ids.
-    this(bindingComponent, root, g_2.o(bindingComponent, root, 4, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
   }
 
-  private SectionHeaderBinding(e_2 bindingComponent, View root,
+  private SectionHeaderBinding(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Slot 1 is cast only to View, so any view type with that id is accepted. Slots 2 and 3 must
     // be a LinearLayout and a TextView.

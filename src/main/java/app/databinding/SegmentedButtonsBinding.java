@@ -8,11 +8,13 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import fr.melrovik.patronum.segmented_buttons.SegmentedButtonsView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a layout whose root is a ConstraintLayout holding four required child views.
  */
-public final class SegmentedButtonsBinding implements A2.a_2 {
+public final class SegmentedButtonsBinding implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout root;
@@ -56,25 +58,25 @@ public final class SegmentedButtonsBinding implements A2.a_2 {
         missingId: {
             // Lookups run in order. The first null result leaves the block and skips the rest.
             id = 2131362399;
-            ConstraintLayout container = (ConstraintLayout) A2.b_2.a(rootView, id);
+            ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;
             }
 
             id = 2131362401;
-            SegmentedButtonsView segmentedButtons = (SegmentedButtonsView) A2.b_2.a(rootView, id);
+            SegmentedButtonsView segmentedButtons = (SegmentedButtonsView) ViewBindings.findChildViewById(rootView, id);
             if (segmentedButtons == null) {
                 break missingId;
             }
 
             id = 2131362402;
-            LinearLayout buttonRow = (LinearLayout) A2.b_2.a(rootView, id);
+            LinearLayout buttonRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (buttonRow == null) {
                 break missingId;
             }
 
             id = 2131362404;
-            TextView label = (TextView) A2.b_2.a(rootView, id);
+            TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (label == null) {
                 break missingId;
             }

@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.e_2;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public class SingleTextBinding4 extends SingleTextBinding3 {
   private static final SparseIntArray sViewsWithIds;
@@ -23,13 +23,13 @@ public class SingleTextBinding4 extends SingleTextBinding3 {
   @NonNull
   private final LinearLayout rootLayout;
 
-  public SingleTextBinding4(e_2 bindingComponent,
+  public SingleTextBinding4(DataBindingComponent bindingComponent,
       @NonNull View root) {
     // Two slots: the LinearLayout root at 0 and the TextView at 1.
-    this(bindingComponent, root, g_2.o(bindingComponent, root, 2, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
   }
 
-  private SingleTextBinding4(e_2 bindingComponent, View root,
+  private SingleTextBinding4(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0
         , (TextView) bindings[1]

@@ -3,14 +3,14 @@ package app.databinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.g_2;
+import androidx.databinding.ViewDataBinding;
 
 import fr.melrovik.app.views.common.stepper.StepperBaseView;
 
 /**
  * Exposes one StepperBaseView. In StepperBinding2 that view is the layout root itself.
  */
-public abstract class StepperBaseBinding extends g_2 {
+public abstract class StepperBaseBinding extends ViewDataBinding {
   @NonNull
   public final StepperBaseView stepper;
 

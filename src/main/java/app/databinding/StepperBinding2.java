@@ -4,8 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.e_2;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import fr.melrovik.app.views.common.stepper.StepperBaseView;
 
@@ -17,12 +17,12 @@ public class StepperBinding2 extends StepperBaseBinding {
 
   private long mDirtyFlags = -1L;
 
-  public StepperBinding2(e_2 bindingComponent,
+  public StepperBinding2(DataBindingComponent bindingComponent,
       @NonNull View root) {
-    this(bindingComponent, root, g_2.o(bindingComponent, root, 1, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
   }
 
-  private StepperBinding2(e_2 bindingComponent, View root,
+  private StepperBinding2(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // The root itself is the stepper, so there is no separate rootLayout field and the tag is
     // cleared on stepper.

@@ -3,12 +3,12 @@ package app.databinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.g_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
 import fr.melrovik.patronum.stepper.StepperView;
 
-public abstract class StepperContainerBaseBinding extends g_2 {
+public abstract class StepperContainerBaseBinding extends ViewDataBinding {
   @NonNull
   public final FragmentContainerView fragmentContainer;
 

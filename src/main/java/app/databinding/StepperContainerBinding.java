@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.e_2;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
 import fr.melrovik.patronum.stepper.StepperView;
@@ -29,13 +29,13 @@ public class StepperContainerBinding extends StepperContainerBaseBinding {
   @NonNull
   private final LinearLayout rootLayout;
 
-  public StepperContainerBinding(e_2 bindingComponent,
+  public StepperContainerBinding(DataBindingComponent bindingComponent,
       @NonNull View root) {
     // 3 slots: the root plus two ids.
-    this(bindingComponent, root, g_2.o(bindingComponent, root, 3, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
   }
 
-  private StepperContainerBinding(e_2 bindingComponent, View root,
+  private StepperContainerBinding(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // FragmentContainerView is slot 2 and StepperView slot 1. They go in swapped because the
     // parent takes the fragment container first.

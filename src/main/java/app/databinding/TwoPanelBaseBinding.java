@@ -5,9 +5,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.g_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class TwoPanelBaseBinding extends g_2 {
+public abstract class TwoPanelBaseBinding extends ViewDataBinding {
   @NonNull
   public final LinearLayout firstPanel;
 

@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.e_2;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public class TwoPanelBinding extends TwoPanelBaseBinding {
   private static final SparseIntArray sViewsWithIds;
@@ -21,12 +21,12 @@ public class TwoPanelBinding extends TwoPanelBaseBinding {
 
   private long mDirtyFlags = -1L;
 
-  public TwoPanelBinding(e_2 bindingComponent,
+  public TwoPanelBinding(DataBindingComponent bindingComponent,
       @NonNull View root) {
-    this(bindingComponent, root, g_2.o(bindingComponent, root, 3, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
   }
 
-  private TwoPanelBinding(e_2 bindingComponent, View root,
+  private TwoPanelBinding(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Slot 0 is the root and becomes firstPanel. secondPanel is slot 2 and title is slot 1.
     super(bindingComponent, root, 0

@@ -1,6 +1,6 @@
 package app.di4
 
-import M80.b_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import android.content.Context
 import app.deeplink.DeeplinkDispatcher
 
@@ -8,7 +8,7 @@ import app.deeplink.DeeplinkDispatcher
  * Each call builds a new instance, and nothing here is cached.
  */
 class DialogModule {
-    fun provideCore(): b_2 = b_2()
+    fun provideCore(): CompositeDisposable = CompositeDisposable()
 
     fun provideAppContext(context: Context): Context = context
 

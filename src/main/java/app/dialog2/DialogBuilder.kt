@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Typeface
 import android.view.View
 import androidx.core.content.res.ResourcesCompat
-import androidx.fragment.app.p_2
+import androidx.fragment.app.Fragment
 import app.dialog10.PopupFragment
 import app.dialog9.ButtonEmphasis
 import app.dialog9.DialogConfigurator
@@ -31,7 +31,7 @@ class DialogBuilder(
      * Only one can be set at a time.
      */
     private var anchorView: View? = null
-    private var anchorFragment: p_2? = null
+    private var anchorFragment: Fragment? = null
 
     private val buttons = mutableListOf<DialogButtonContent>()
 

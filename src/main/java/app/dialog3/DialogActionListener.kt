@@ -1,6 +1,6 @@
 package app.dialog3
 
-import androidx.fragment.app.p_2
+import androidx.fragment.app.Fragment
 
 internal interface DialogActionListener {
 
@@ -8,10 +8,10 @@ internal interface DialogActionListener {
      * Both callbacks receive the sender as `from`, letting one listener serve several senders.
      */
     fun onContinue(
-        from: p_2
+        from: Fragment
     )
 
     fun onBack(
-        from: p_2
+        from: Fragment
     )
 }

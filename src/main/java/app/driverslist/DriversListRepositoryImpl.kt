@@ -1,7 +1,7 @@
 package app.driverslist
 
 import app.contract18.ContractWithDeclaration
-import C90.f_2
+import kotlinx.coroutines.flow.Flow
 import contract6.ContractSource
 import data.contract.drivers.ContractDriversDataSource
 import local2.ContractLocalDataSource
@@ -20,11 +20,11 @@ class DriversListRepositoryImpl(
      * This reads the contract store rather than localDataSource, so neither fetch method in this
      * class writes what it returns.
      */
-    override fun getContractDrivers(contractId: String): f_2<ContractWithDeclaration?> {
+    override fun getContractDrivers(contractId: String): Flow<ContractWithDeclaration?> {
         return contractLocalDataSource.observeContract(contractId)
     }
 
-    override fun hasPrimaryDriver(contractId: String): f_2<Boolean?> {
+    override fun hasPrimaryDriver(contractId: String): Flow<Boolean?> {
         return localDataSource.observeObvaNix(contractId)
     }
 
@@ -46,23 +46,23 @@ class DriversListRepositoryImpl(
         }
     }
 
-    override fun hasTalsaBex(contractId: String): f_2<Boolean?> {
+    override fun hasTalsaBex(contractId: String): Flow<Boolean?> {
         return localDataSource.observeTalsaBex(contractId)
     }
 
-    override fun hasObvaNix(contractId: String): f_2<Boolean?> {
+    override fun hasObvaNix(contractId: String): Flow<Boolean?> {
         return localDataSource.observeContractAttachmentCar(contractId)
     }
 
-    override fun isDriverBlocked(contractId: String): f_2<Boolean?> {
+    override fun isDriverBlocked(contractId: String): Flow<Boolean?> {
         return localDataSource.fetchContractAttachmentCar(contractId)
     }
 
-    override fun isDriverVerified(contractId: String): f_2<Boolean?> {
+    override fun isDriverVerified(contractId: String): Flow<Boolean?> {
         return localDataSource.fetchTalsaBex(contractId)
     }
 
-    override fun hasDriversList(contractId: String): f_2<Boolean?> {
+    override fun hasDriversList(contractId: String): Flow<Boolean?> {
         return localDataSource.fetchObvaNix(contractId)
     }
 

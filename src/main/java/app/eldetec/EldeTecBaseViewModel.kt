@@ -1,6 +1,6 @@
 package app.eldetec
 
-import androidx.fragment.app.p_2
+import androidx.fragment.app.Fragment
 import app.common.viewmodel.LifecycleAwareBase
 import app.housing.quote.EldeTecStepEvent
 import remote.request.RemoteRequester
@@ -27,9 +27,9 @@ abstract class EldeTecBaseViewModel :
         searchCallback: ((householdId: String, page: TreeView, searchViewContext: SearchViewContext) -> Unit)?
     )
 
-    abstract fun setFragmentCallback(fragmentCallback: ((p_2) -> Unit)?)
+    abstract fun setFragmentCallback(fragmentCallback: ((Fragment) -> Unit)?)
 
-    abstract suspend fun getControllers(): List<p_2>
+    abstract suspend fun getControllers(): List<Fragment>
 
     abstract fun setEventCallback(eventCallback: ((EldeTecStepEvent) -> Unit)?)
 
@@ -50,5 +50,5 @@ abstract class EldeTecBaseViewModel :
 
     abstract fun getCurrentStep(): TrackerView?
 
-    abstract fun setSecondaryFragmentCallback(secondaryFragmentCallback: ((p_2) -> Unit)?)
+    abstract fun setSecondaryFragmentCallback(secondaryFragmentCallback: ((Fragment) -> Unit)?)
 }

@@ -5,7 +5,7 @@ import app.flow.FlowController
 import eldetec.EldeTecRepository
 import analytics.EventHandler
 import android.content.Context
-import androidx.fragment.app.p_2
+import androidx.fragment.app.Fragment
 import app.base.Gateway
 import app.dialog3.DialogActionListener
 import app.exclusion4.ExclusionHolder
@@ -41,9 +41,9 @@ class EldeTecStepController(
     private val helper = StepFragmentFactory(context)
 
     // Continue and back both just cancel; with no onCancel set they do nothing.
-    override fun onContinue(from: p_2) = eldeTecViewModel.onCancel?.invoke() ?: Unit
+    override fun onContinue(from: Fragment) = eldeTecViewModel.onCancel?.invoke() ?: Unit
 
-    override fun onBack(from: p_2) = eldeTecViewModel.onCancel?.invoke() ?: Unit
+    override fun onBack(from: Fragment) = eldeTecViewModel.onCancel?.invoke() ?: Unit
 
     override suspend fun requestNext(
         localExclusion: ExclusionHolder?,

@@ -2,7 +2,7 @@ package app.eldetec
 
 import amenities2.AmenityType
 import android.content.Context
-import androidx.fragment.app.p_2
+import androidx.fragment.app.Fragment
 import eldetec.EldeTecRepository
 import amendment.validation.EldeTecValidationUseCase
 import app.common.kotlinresult.toUnitResult
@@ -31,7 +31,7 @@ import java.time.LocalDateTime
 
 /**
  * Runs the address move flow as a stack of quote steps planned from the answers in the repository
- * storages. Each step becomes a p_2 through ContractFragmentFactory. When no step is left, the
+ * storages. Each step becomes a Fragment through ContractFragmentFactory. When no step is left, the
  * answers go to the listener as a ContractChange.EldeTec.
  */
 class EldeTecViewModel(
@@ -56,9 +56,9 @@ class EldeTecViewModel(
         private set
     var stepCallback: ((index: Int, count: Int) -> Unit)? = null
         private set
-    var fragmentCallback: ((p_2) -> Unit)? = null
+    var fragmentCallback: ((Fragment) -> Unit)? = null
         private set
-    var secondaryFragmentCallback: ((p_2) -> Unit)? = null
+    var secondaryFragmentCallback: ((Fragment) -> Unit)? = null
         private set
     var eventCallback: ((EldeTecStepEvent) -> Unit)? = null
         private set
@@ -145,7 +145,7 @@ class EldeTecViewModel(
         )
     }
 
-    private fun buildController(step: QuoteStep?): p_2 {
+    private fun buildController(step: QuoteStep?): Fragment {
         checkNotNull(step) { "Attempt to prepare controller for a null step" }
 
         return ContractFragmentFactory.createFragment(
@@ -208,14 +208,14 @@ class EldeTecViewModel(
         this.searchCallback = searchCallback
     }
 
-    override fun setFragmentCallback(fragmentCallback: ((p_2) -> Unit)?) {
+    override fun setFragmentCallback(fragmentCallback: ((Fragment) -> Unit)?) {
         this.fragmentCallback = fragmentCallback
     }
 
     /**
      * Rebuilds a fragment for every step in the history, in history order.
      */
-    override suspend fun getControllers(): List<p_2> {
+    override suspend fun getControllers(): List<Fragment> {
         return stepStack.getHistory().map { buildController(it) }
     }
 
@@ -271,7 +271,7 @@ class EldeTecViewModel(
         return stepStack.current()?.trackerView
     }
 
-    override fun setSecondaryFragmentCallback(secondaryFragmentCallback: ((p_2) -> Unit)?) {
+    override fun setSecondaryFragmentCallback(secondaryFragmentCallback: ((Fragment) -> Unit)?) {
         this.secondaryFragmentCallback = secondaryFragmentCallback
     }
 

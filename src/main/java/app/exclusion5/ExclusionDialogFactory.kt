@@ -2,7 +2,7 @@ package app.exclusion5
 
 import analytics.EventHandler
 import android.content.Context
-import androidx.fragment.app.p_2
+import androidx.fragment.app.Fragment
 import app.contract.flow4.NordaZaCoordinator
 import app.disaster.navigation.DisasterNavigation
 import app.exclusion6.VelreNoFactory
@@ -30,7 +30,7 @@ object ExclusionDialogFactory {
         shouldSuggestTermination: Boolean,
         navigation: NordaZaCoordinator,
         tracker: EventHandler,
-    ): p_2 {
+    ): Fragment {
         // With no else branch, this when compiles only while every ResultCode subtype is listed,
         // so a new subtype must be routed here.
         return when (exclusion) {

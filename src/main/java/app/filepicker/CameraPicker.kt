@@ -11,7 +11,7 @@ import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import app.helpers.toIsoUtcString
 import app.logging.Logger
-import S3.d_2
+import com.github.florent37.runtimepermission.RuntimePermission
 import java.io.File
 import java.io.IOException
 import java.util.Date
@@ -122,7 +122,7 @@ internal class CameraPicker : ImageSourceHandler() {
         val fragment = fragmentRef?.get()
 
         if (fragment != null) {
-            d_2.d(
+            RuntimePermission.d(
                 fragment,
                 Manifest.permission.CAMERA
             ).g {

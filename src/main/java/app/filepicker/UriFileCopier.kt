@@ -4,8 +4,8 @@ import android.content.Context
 import android.net.Uri
 import app.helpers.toIsoUtcString
 import app.text2.isPdfFile
-import I80.v_2
-import I80.w_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleEmitter
 import streams.copyTo
 import java.io.File
 import java.util.Date
@@ -18,7 +18,7 @@ internal object UriFileCopier {
      * Exceptions thrown while copying reach the emitter as errors. A null copy is reported as
      * "Failed to copy file".
      */
-    private fun copyAndEmit(uri: Uri, context: Context, emitter: w_2<File>) {
+    private fun copyAndEmit(uri: Uri, context: Context, emitter: SingleEmitter<File>) {
         try {
             val file = copyToCacheFile(uri, context)
             if (file == null) {
@@ -65,8 +65,8 @@ internal object UriFileCopier {
         return renamed
     }
 
-    fun copyToCacheObservable(uri: Uri, context: Context): v_2<File> {
-        return v_2.d<File> { emitter ->
+    fun copyToCacheObservable(uri: Uri, context: Context): Single<File> {
+        return Single.create<File> { emitter ->
             copyAndEmit(uri, context, emitter)
         }
     }

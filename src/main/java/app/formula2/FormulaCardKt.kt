@@ -42,7 +42,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import e1.j_2
+import androidx.compose.ui.text.style.TextAlign
 import formula.choice.FormulaChoiceViewData
 import formula.choice.FormulaChoiceViewState
 
@@ -259,7 +259,7 @@ fun FormulaItem(
                     iconTextButton(
                         text = stringResource(R.string.policyDetailContract_motive),
                         leadingIcon = painterResource(id = R.drawable.ui8_download),
-                        fontWeight = j_2.f,
+                        fontWeight = TextAlign.f,
                         onClick = { onDocumentClick(viewData.code, document) }
                     )
                 }

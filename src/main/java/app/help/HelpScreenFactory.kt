@@ -2,7 +2,7 @@ package app.help
 
 import analytics.EventHandler
 import android.content.Context
-import androidx.fragment.app.p_2
+import androidx.fragment.app.Fragment
 import app.bradatro.CombinedServiceApi
 import app.dialog3.DialogActionListener
 import app.flow5.TrackedStep
@@ -19,7 +19,7 @@ class HelpScreenFactory(private val context: Context) {
     /**
      * Only VehicleStep has help; any other step throws IllegalStateException through error().
      */
-    fun createHelpScreen(step: TrackedStep, navigation: CombinedServiceApi?, tracker: EventHandler?): p_2 {
+    fun createHelpScreen(step: TrackedStep, navigation: CombinedServiceApi?, tracker: EventHandler?): Fragment {
         if (step != TrackedStep.VehicleStep) {
             error("$step has no help")
         }

@@ -1,11 +1,11 @@
 package app.helpers
 
-import M80.b_2
-import M80.c_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Receiver-first form of compositeDisposable.b(this), for use at the end of a call chain.
  */
-fun c_2.addTo(compositeDisposable: b_2) {
+fun Disposable.addTo(compositeDisposable: CompositeDisposable) {
     compositeDisposable.b(this)
 }

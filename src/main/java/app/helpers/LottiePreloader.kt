@@ -1,22 +1,23 @@
 package app.helpers
 
-import Q2.i_2
-import Q2.t_2
-import Q2.y_2
+import com.airbnb.lottie.LottieComposition
+import com.airbnb.lottie.LottieCompositionFactory
+import com.airbnb.lottie.LottieListener
 import android.content.Context
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
+import com.google.firebase.Firebase
 
 /**
  * Entries are only ever added, never removed, so a loaded composition stays cached for the life of
  * the process.
  */
 object LottiePreloader {
-    private val cache: ConcurrentHashMap<Int, i_2> = ConcurrentHashMap()
+    private val cache: ConcurrentHashMap<Int, LottieComposition> = ConcurrentHashMap()
 
-    fun getComposition(rawResId: Int): i_2? = cache[rawResId]
+    fun getComposition(rawResId: Int): LottieComposition? = cache[rawResId]
 
     /**
      * Cached ids resume at once without new work. Concurrent calls for one uncached id each start
@@ -30,12 +31,12 @@ object LottiePreloader {
             return@suspendCancellableCoroutine
         }
 
-        val task = t_2.y(context, resId)
+        val task = LottieCompositionFactory.fromRawRes(context, resId)
         // lateinit lets the listener refer to itself inside its own body.
-        lateinit var successListener: y_2<i_2>
+        lateinit var successListener: LottieListener<LottieComposition>
         // Still null if the task reports its result while the success listener is being registered
-        var failureListener: y_2<Throwable>? = null
-        successListener = y_2 { composition ->
+        var failureListener: LottieListener<Throwable>? = null
+        successListener = LottieListener { composition ->
             task.k(successListener)
             failureListener?.let { task.j(it) }
             cache[resId] = composition
@@ -45,7 +46,7 @@ object LottiePreloader {
                 continuation.resume(Result.success(Unit))
             }
         }
-        failureListener = y_2 { throwable ->
+        failureListener = LottieListener { throwable ->
             task.j(failureListener)
             task.k(successListener)
             if (continuation.isActive) {

@@ -1,7 +1,7 @@
 package app.home2
 
 import android.content.Context
-import androidx.fragment.app.p_2
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import app.appointment.repository.AppointmentRepositoryImpl
 import article.ArticleEntity
@@ -76,6 +76,7 @@ import statisticsutils.toStatistics
 import app.update.AvailabilityUpdateChecker
 import app.weather.alerts.WeatherAlertsRepository
 import weather.alert.WeatherAlertDomain
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 internal class HomeViewModel(
     private val context: Context,
@@ -303,7 +304,7 @@ internal class HomeViewModel(
     private fun syncClaims() {
         if (!isUserAnonymous()) {
             homeClaimRepository.syncClaims()
-                .subscribeOn(f90.a_2.b())
+                .subscribeOn(Schedulers.io())
                 .subscribe()
                 .addTo(getDisposables())
         }
@@ -432,7 +433,7 @@ internal class HomeViewModel(
         return mandatoryPopinVisible
     }
 
-    private suspend fun launchPopInIfNeeded(from: p_2) {
+    private suspend fun launchPopInIfNeeded(from: Fragment) {
         // Optional prompts (onboarding, notification permission, update, statistics) are skipped
         // whenever any mandatory popin was shown.
         if (iterateMandatoryPopinsIfNeeded()) {
@@ -450,7 +451,7 @@ internal class HomeViewModel(
         return false
     }
 
-    private suspend fun launchPopinOrAction(from: p_2) {
+    private suspend fun launchPopinOrAction(from: Fragment) {
         // Branch order is the priority: only the first matching prompt is shown per visibility.
         when {
             hasEligibleContracts() -> {
@@ -502,7 +503,7 @@ internal class HomeViewModel(
             .map { claimContractList -> claimContractList.mapClaimContracts() }
             .doOnSuccess { claims -> setClaims(claims) }
             .doOnError { error -> Logger.logThrowable(TAG, error) }
-            .subscribeOn(f90.a_2.b())
+            .subscribeOn(Schedulers.io())
             .subscribe()
             .addTo(getDisposables())
     }
@@ -573,7 +574,7 @@ internal class HomeViewModel(
         }
     }
 
-    fun onBecameVisible(from: p_2) {
+    fun onBecameVisible(from: Fragment) {
         refreshState()
         val job = visibilityJob
         // Only one popin sequence runs at a time; a new one starts only once the previous job has

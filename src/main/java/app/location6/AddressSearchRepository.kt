@@ -4,10 +4,14 @@ import app.address9.LocationRepository
 import location2.Address2
 import app.tree.TreeItem
 import app.tree.TreeView
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class AddressSearchRepository(private val remote: LocationRepository) : TreeView {
-    private val disposables = M80.b_2()
-    private var disposable: M80.c_2? = null
+    private val disposables = CompositeDisposable()
+    private var disposable: Disposable? = null
     private var listener: ((TreeItem<out Any?>) -> Unit)? = null
 
     override fun selectItem(item: TreeItem<out Any?>) {
@@ -27,8 +31,8 @@ class AddressSearchRepository(private val remote: LocationRepository) : TreeView
             // request, after the previous one was already handled.
             if (text.length >= 2) {
                 disposable = remote.fetchAddresses(text)
-                    .X(f90.a_2.b())
-                    .L(L80.a_2.a())
+                    .X(Schedulers.io())
+                    .L(AndroidSchedulers.mainThread())
                     .O { arrayListOf() }
                     .T {
                         // Duplicate ids are dropped, keeping the first. The rest are ordered by

@@ -17,7 +17,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import fr.melrovik.serviceprovider.maps.ProviderMapView
 import g50.a
 import g50.d
-import g50.h_2
+import com.google.maps.android.compose.MarkerKt
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.delay
 import u0.A0_2
@@ -63,7 +63,7 @@ fun LeoMapView(
         Box(
             modifier = modifier.d(
                 visible = true,
-                highlight = h_2.a(),
+                highlight = MarkerKt.a(),
             )
         )
     } else {

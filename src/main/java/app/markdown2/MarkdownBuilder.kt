@@ -1,8 +1,8 @@
 package app.markdown2
 
-import U90.c_2
-import U90.e_2
-import U90.f_2
+import io.noties.markwon.core.spans.Span
+import io.noties.markwon.core.spans.SpannableBuilder
+import io.noties.markwon.core.spans.Spans
 import android.content.Context
 import android.text.SpannableStringBuilder
 import android.widget.TextView
@@ -103,28 +103,28 @@ class MarkdownBuilder(
      */
     private fun appendStyledText(
         context: Context,
-        builder: e_2,
+        builder: SpannableBuilder,
         text: String,
         sizeType: SizeSpec,
         colorType: ColorSpec,
         @FontRes font: Int
-    ): e_2 {
+    ): SpannableBuilder {
         // If we manage to load the font, proceed to modify the styling of the text
         ResourcesCompat.getFont(context, font)?.let { typeface ->
             val customFont = CustomTypefaceSpan(typeface)
             // The typeface span is always in the list. Exactly one colour span and one size span
             // follow, picked by the spec variant.
-            val spans = mutableListOf<c_2>(f_2.a { customFont })
+            val spans = mutableListOf<Span>(Spans.a { customFont })
             when (colorType){
-                is ColorSpec.ColorInt -> spans.add(f_2.b(colorType.color))
-                is ColorSpec.ColorRes -> spans.add(f_2.b(context.getColor(colorType.color)))
+                is ColorSpec.ColorInt -> spans.add(Spans.b(colorType.color))
+                is ColorSpec.ColorRes -> spans.add(Spans.b(context.getColor(colorType.color)))
             }
             // Px truncates to Int, so 14.7f becomes 14. Sp is converted through spToPx with this
             // context.
             when (sizeType){
-                is SizeSpec.Px -> spans.add(f_2.d(sizeType.size.toInt()))
-                is SizeSpec.Scale -> spans.add(f_2.c(sizeType.factor))
-                is SizeSpec.Sp -> spans.add(f_2.d(spToPx(sizeType.size, context)))
+                is SizeSpec.Px -> spans.add(Spans.d(sizeType.size.toInt()))
+                is SizeSpec.Scale -> spans.add(Spans.c(sizeType.factor))
+                is SizeSpec.Sp -> spans.add(Spans.d(spToPx(sizeType.size, context)))
             }
             builder.e(
                 text,
@@ -140,7 +140,7 @@ class MarkdownBuilder(
      * A token with no entry in styles is skipped along with its text.
      */
     private fun buildSpannable(context: Context, data: List<Pair<String, MarkdownToken>>): SpannableStringBuilder =
-        e_2().also { root ->
+        SpannableBuilder().also { root ->
             data.forEach { (text, md) ->
                 styles[md]?.let { options ->
                     appendStyledText(context, root, text, options.sizeType, options.colorType, options.font)

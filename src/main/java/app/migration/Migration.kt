@@ -1,7 +1,7 @@
 package app.migration
 
-import u2.g_2
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 abstract class Migration(@JvmField val startVersion: Int, @JvmField val endVersion: Int) {
-    abstract fun apply(db: g_2)
+    abstract fun apply(db: SupportSQLiteDatabase)
 }

@@ -1,10 +1,10 @@
 package app.migration
 
-import u2.g_2
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 /**
- * One step applied to g_2; unlike Migration, it carries no version range.
+ * One step applied to SupportSQLiteDatabase; unlike Migration, it carries no version range.
  */
 interface MigrationStep {
-    fun apply(db: g_2)
+    fun apply(db: SupportSQLiteDatabase)
 }

@@ -17,6 +17,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import com.google.firebase.Firebase
+import com.google.firebase.perf.performance
 
 open class GlobalMonitor(
     private val appPreferencesLocalDataSource: UserPreferences,
@@ -50,7 +52,7 @@ open class GlobalMonitor(
         item: ItemInfo,
         attributes: Map<DiagnosticKey, String>,
     ) {
-        val trace = O6.a_2.a(I6.a_2.a)
+        val trace = Firebase.performance
             .e(item.name)
         attributes.forEach { (key: DiagnosticKey, value: String) ->
             trace.putAttribute(key.value, value)
@@ -121,7 +123,7 @@ open class GlobalMonitor(
             if (exception == null) {
                 val size = result.getOrThrow()
                 Logger.logVerbose(TAG, "traceAppSize success")
-                val trace = O6.a_2.a(I6.a_2.a)
+                val trace = Firebase.performance
                     .e("app_size")
                 trace.start()
                 // finally stops the trace even if adding an attribute or metric throws.

@@ -10,6 +10,8 @@ import app.result.Option
 import app.settings3.UserPreferences
 import com.google.firebase.perf.metrics.Trace
 import java.time.LocalDateTime
+import com.google.firebase.Firebase
+import com.google.firebase.perf.PerformanceKt
 
 class NetworkDataMonitor(
     private val context: Context,
@@ -83,8 +85,8 @@ class NetworkDataMonitor(
                             "rx = ${Formatter.formatShortFileSize(context, rx)} - $rx"
                 )
 
-                val trace = O6.a_2
-                    .a(I6.a_2.a)
+                val trace = PerformanceKt
+                    .a(Firebase.a)
                     .e("app_network_previous_session")
                 trace.start()
                 try {
@@ -166,8 +168,8 @@ class NetworkDataMonitor(
         appPreferencesLocalDataSource.saveNetworkMonitoring(
             startRx, startTx, cacheConfig.label()
         )
-        trace = O6.a_2
-            .a(I6.a_2.a)
+        trace = PerformanceKt
+            .a(Firebase.a)
             .e("app_network")
         trace?.start()
     }

@@ -1,6 +1,6 @@
 package app.obvelia
 
-import androidx.fragment.app.p_2
+import androidx.fragment.app.Fragment
 import app.common.viewmodel.LifecycleAwareBase
 import app.subscription.search2.SearchViewContext
 import app.tracking2.TrackerView
@@ -18,8 +18,8 @@ abstract class BaseOfferStepFragment : LifecycleAwareBase(), SearchNavigator {
 
     abstract fun setOnFieldUpdate(onFieldUpdate: (String, TreeView, SearchViewContext) -> Unit)
 
-    abstract fun setOnFragmentChanged(onFragmentChanged: (p_2) -> Unit)
-    abstract fun setOnFragmentsLoaded(onFragmentsLoaded: (p_2) -> Unit)
+    abstract fun setOnFragmentChanged(onFragmentChanged: (Fragment) -> Unit)
+    abstract fun setOnFragmentsLoaded(onFragmentsLoaded: (Fragment) -> Unit)
 
     abstract fun setOnBack(onBack: () -> Unit)
 
@@ -30,7 +30,7 @@ abstract class BaseOfferStepFragment : LifecycleAwareBase(), SearchNavigator {
     /**
      * Suspends, so it must be called from a coroutine.
      */
-    abstract suspend fun getFragments(): List<p_2>
+    abstract suspend fun getFragments(): List<Fragment>
 
     abstract fun setOnDateChanged(onDateChanged: (Int, Int, Boolean) -> Unit)
 
@@ -50,5 +50,5 @@ abstract class BaseOfferStepFragment : LifecycleAwareBase(), SearchNavigator {
 
     abstract fun getNavigator(): TrackerView
 
-    abstract fun setOnViewCreated(onViewCreated: (p_2) -> Unit)
+    abstract fun setOnViewCreated(onViewCreated: (Fragment) -> Unit)
 }

@@ -46,7 +46,9 @@ import app.obvelia.location.HQLocationNavigation
 import app.quote.contract.DrivingLicenseDateStep
 import housing.type.HousingType
 import app.storage12.TypeStorage
-import z90.h0_2
+import kotlinx.coroutines.Dispatchers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class ObveLiaViewModel(
     private val context: Context,
@@ -304,8 +306,8 @@ class ObveLiaViewModel(
         listener?.onStateChanged(DeclarationState.Present(query))
         repository
             .loadOffers(steps)
-            .u(f90.a_2.b())
-            .n(L80.a_2.a())
+            .u(Schedulers.io())
+            .n(AndroidSchedulers.mainThread())
             .o { Result.failure(it) }
             .r { handleStackResult(query, it) }
             .addTo(disposables)
@@ -381,7 +383,7 @@ class ObveLiaViewModel(
         if (next == null) {
             subscribeToStack()
         } else {
-            scope.launch(h0_2.c()) {
+            scope.launch(Dispatchers.c()) {
                 val controller = prepareStep(next)
                 stepListener?.invoke(controller)
                 countChangedListener?.invoke(getCurrentIndex(), getStepCount(), isValid())

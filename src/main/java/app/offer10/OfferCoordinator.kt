@@ -2,7 +2,7 @@ package app.offer10
 
 import android.content.Context
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.n_2
+import androidx.fragment.app.DialogFragment
 import app.authent.login.AuthentUseCase
 import app.chat.ChatCoordinator
 import app.chat.ChatFlowLauncher
@@ -254,7 +254,7 @@ class OfferCoordinator(
   ) {
     // Back is disabled only when this check on the current fragment holds. Otherwise the back
     // state is left as it was.
-    if (router.getFragmentManager().Q() is n_2)
+    if (router.getFragmentManager().Q() is DialogFragment)
       router.setBackEnabled(false)
     val dialog = DialogController(context)
     val onboarding = OnboardingPresenter(

@@ -16,7 +16,7 @@ import app.text2.filterHidden
 import app.userkey.UserKeyHolder
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
-import androidx.lifecycle.P_2
+import androidx.lifecycle.MutableLiveData
 import driver4.ObvaNixModel
 import exclusions.AccompaniedDriversMapper
 import insurance.option.OfferOption
@@ -33,6 +33,10 @@ import onboarding.OnboardingPresenter
 import quote.exclusion5.DriverExclusionFactory
 import quote.tracking.QuoteEvent.Origin
 import java.util.concurrent.TimeUnit
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 /**
  * Presenter for the offer page.
@@ -43,9 +47,9 @@ internal class OfferEditionPresenter(
     private val userMode: UserKeyHolder
 ) : OfferActions {
 
-    private val disposables: M80.b_2 = M80.b_2()
-    private val viewStateLiveData: P_2<OfferViewState> =
-        P_2()
+    private val disposables: CompositeDisposable = CompositeDisposable()
+    private val viewStateLiveData: MutableLiveData<OfferViewState> =
+        MutableLiveData()
     private val initialStateLazy: Lazy<OfferViewState> =
         lazy {
                 val driverConfig = repository.driverConfig
@@ -61,8 +65,8 @@ internal class OfferEditionPresenter(
      * created.
      */
     private var viewState: OfferViewState = initialStateLazy.value
-    private val requestSubject: g90.a_2<OfferViewState> =
-        g90.a_2.b0()
+    private val requestSubject: BehaviorSubject<OfferViewState> =
+        BehaviorSubject.create()
     private val estimator = OnboardingPresenter(
         repository, userMode, disposables, navigation)
 
@@ -91,13 +95,13 @@ internal class OfferEditionPresenter(
      * Subscribes to the estimate requests.
      */
     private fun subscribeToRequests() {
-        var disposable: M80.c_2 =
+        var disposable: Disposable =
             requestSubject
-                .X(f90.a_2.b())
+                .X(Schedulers.io())
                 .l {
                     Logger.logDebug(TAG, "Call of a new request estimate")
                 }
-                .k(500L, TimeUnit.MILLISECONDS, f90.a_2.b())
+                .k(500L, TimeUnit.MILLISECONDS, Schedulers.io())
                 .l {
                     Logger.logDebug(TAG, "Repository call of a new request estimate")
                 }
@@ -118,15 +122,15 @@ internal class OfferEditionPresenter(
                         .filter { driver: OfferDrabeBex -> driver.isIncluded }
                         .map(OfferDrabeBex::domain)
                     repository.observeOffers(options, variabilities, drivers)
-                        .u(f90.a_2.b())
+                        .u(Schedulers.io())
                         .q(MAX_RETRIES)
                         .p(Result.failure(Exception("Request New Estimate failed")))
-                        .n(f90.a_2.b())
+                        .n(Schedulers.io())
                 }
                 .l {
                     Logger.logDebug(TAG, "Repository call has a response")
                 }
-                .L(f90.a_2.b())
+                .L(Schedulers.io())
                 .U(
                     { result ->
                         if (result.isSuccess) {

@@ -1,7 +1,6 @@
 package app.payment4
 
-import G90.m_2
-import I80.v_2
+import io.reactivex.rxjava3.core.Single
 import analytics.EventHandler
 import api.QuotesApi
 import app.logging.Logger
@@ -16,6 +15,7 @@ import mapper.ContractEntityMapper
 import app.repository.UserRepository
 import quotes.SubscriptionContract
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.rx3.rxSingle
 
 class DocumentGenerator(
     private val notificationLocalDataSource: PortfolioCounterPreferences,
@@ -25,10 +25,10 @@ class DocumentGenerator(
     private val coroutineDispatchers: CoroutineContextProvider = CoroutineContextProvider())
     : PaymentRepository {
 
-    override fun requestPayment(paymentData: ContractInfo): v_2<SubscriptionContract> {
+    override fun requestPayment(paymentData: ContractInfo): Single<SubscriptionContract> {
         Logger.logVerbose(TAG, "Api: generateHouseDocuments request with data : $paymentData")
 
-        return m_2.b(coroutineDispatchers.io) {
+        return rxSingle(coroutineDispatchers.io) {
             // The subscription call gets a one-minute timeout (60000 ms).
             with (quotesApi.subscribeQuotes(paymentData.contractId) { setTimeout(TimeUnit.MINUTES.toMillis(1)) }) {
 

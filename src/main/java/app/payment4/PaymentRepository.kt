@@ -1,6 +1,6 @@
 package app.payment4
 
-import I80.v_2
+import io.reactivex.rxjava3.core.Single
 import contract.view.ContractInfo
 import quotes.SubscriptionContract
 
@@ -12,5 +12,5 @@ internal interface PaymentRepository {
     /**
      * Requests the payment for [paymentData] and returns the resulting SubscriptionContract
      */
-    fun requestPayment(paymentData : ContractInfo): v_2<SubscriptionContract>
+    fun requestPayment(paymentData : ContractInfo): Single<SubscriptionContract>
 }

@@ -1,13 +1,13 @@
 package app.phone2
 
-import l7.e_2
-import l7.f_2
-import l7.j_2
+import com.google.i18n.phonenumbers.PhoneNumberUtil
+import com.google.i18n.phonenumbers.Phonemetadata.NumberFormat
+import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber
 
 abstract class PhoneRegionFormatter(private val regionCode: String) {
-    private val phoneUtil: e_2 = e_2.u()
+    private val phoneUtil: PhoneNumberUtil = PhoneNumberUtil.getInstance()
 
-    protected open val formats: List<f_2>
+    protected open val formats: List<NumberFormat>
         get() = emptyList()
 
     /**
@@ -18,7 +18,7 @@ abstract class PhoneRegionFormatter(private val regionCode: String) {
         val result = number
         return try {
             val parsed = parseNumber(number, failWhenInvalid)
-            phoneUtil.m(parsed, e_2.b_2.E164)
+            phoneUtil.format(parsed, PhoneNumberUtil.PhoneNumberFormat.E164)
         } catch (e1: Exception) {
             if (failWhenInvalid) throw e1
             result
@@ -32,9 +32,9 @@ abstract class PhoneRegionFormatter(private val regionCode: String) {
             // Region-specific formats take precedence; with an empty list the call without formats
             // is used.
             if (formats.isNotEmpty()) {
-                phoneUtil.o(parsed, e_2.b_2.INTERNATIONAL, formats)
+                phoneUtil.formatByPattern(parsed, PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL, formats)
             } else {
-                phoneUtil.m(parsed, e_2.b_2.INTERNATIONAL)
+                phoneUtil.format(parsed, PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL)
             }
         } catch (e1: Exception) {
             if (failWhenInvalid) throw e1
@@ -47,9 +47,9 @@ abstract class PhoneRegionFormatter(private val regionCode: String) {
         return try {
             val parsed = parseNumber(number, failWhenInvalid)
             val formatted = if (formats.isNotEmpty()) {
-                phoneUtil.o(parsed, e_2.b_2.NATIONAL, formats)
+                phoneUtil.formatByPattern(parsed, PhoneNumberUtil.PhoneNumberFormat.NATIONAL, formats)
             } else {
-                phoneUtil.m(parsed, e_2.b_2.NATIONAL)
+                phoneUtil.format(parsed, PhoneNumberUtil.PhoneNumberFormat.NATIONAL)
             }
             // Without spaces only digits remain, e.g. "06 12 34 56 78" becomes "0612345678".
             if (withSpaces) formatted
@@ -64,7 +64,7 @@ abstract class PhoneRegionFormatter(private val regionCode: String) {
      * The validity check runs only when failWhenInvalid is true, so lenient callers get the parse
      * result unchecked.
      */
-    private fun parseNumber(number: String, failWhenInvalid: Boolean): j_2 {
+    private fun parseNumber(number: String, failWhenInvalid: Boolean): PhoneNumber {
         val parsed = phoneUtil.V(number, regionCode)
         if (failWhenInvalid && !phoneUtil.I(parsed)) {
             throw InvalidPhoneNumberException()

@@ -1,13 +1,13 @@
 package app.phone2
 
-import l7.e_2
+import com.google.i18n.phonenumbers.PhoneNumberUtil
 
 abstract class PhoneValidator(
     private val regionCode: String,
     val length: Int,
 ) {
 
-    private val phoneUtil = e_2.u()
+    private val phoneUtil = PhoneNumberUtil.getInstance()
 
     fun isValid(number: String?, enforceMobile: Boolean): Boolean {
         if (number == null) return false
@@ -25,7 +25,7 @@ abstract class PhoneValidator(
         if (!phoneUtil.J(parsed, regionCode)) return false
 
         // When enforceMobile is false, the type comparison is skipped.
-        return !enforceMobile || phoneUtil.A(parsed) == e_2.c_2.MOBILE
+        return !enforceMobile || phoneUtil.A(parsed) == PhoneNumberUtil.c_2.MOBILE
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.photos
 
-import M80.b_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import android.os.Bundle
 import androidx.annotation.LayoutRes
 import app.databinding.AbstractPhotosTutorialBinding
@@ -51,7 +51,7 @@ class PhotosTutorialFragment : BaseBindingFragment<AbstractPhotosTutorialBinding
         viewModel?.state?.let { binding.photosTutorial.bindViewData(it) }
     }
 
-    private fun setDisposeBag(disposeBag: b_2) {
+    private fun setDisposeBag(disposeBag: CompositeDisposable) {
         bindDisposeBag(disposeBag)
     }
 
@@ -83,7 +83,7 @@ class PhotosTutorialFragment : BaseBindingFragment<AbstractPhotosTutorialBinding
         fun newInstance(
             viewModel: ImagePickerContract,
             tracker: EventHandler,
-            disposeBag: b_2?
+            disposeBag: CompositeDisposable?
         ): PhotosTutorialFragment {
             return PhotosTutorialFragment()
                 .apply {

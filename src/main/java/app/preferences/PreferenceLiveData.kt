@@ -1,7 +1,7 @@
 package app.preferences
 
 import android.content.SharedPreferences
-import androidx.lifecycle.K_2
+import androidx.lifecycle.LiveData
 
 /**
  * LiveData used to listen on preferences changes.
@@ -12,7 +12,7 @@ abstract class PreferenceLiveData<T> constructor(
     private val sharedPreferences: SharedPreferences,
     private val key: String,
     private val defaultValue: T
-) : K_2<T>() {
+) : LiveData<T>() {
 
     /**
      * Subclasses read the typed value for the key and fall back to defValue.

@@ -1,7 +1,7 @@
 package app.proof
 
 import G90.b
-import I80.v_2
+import io.reactivex.rxjava3.core.Single
 import api.AuthentifiedCustomersApi
 import dispatchers.CoroutineContextProvider
 import fr.melrovik.app.data.source.profile.FirstLeoUser
@@ -14,7 +14,7 @@ internal class ProfileRemoteDataSource(
 
     private val cache = CoroutineContextProvider()
 
-    fun getUser(): v_2<FirstLeoUser> {
+    fun getUser(): Single<FirstLeoUser> {
         return b(cache.backgroundContext()) {
             // getOrThrow rethrows a failed login or mapping error instead of returning a Result.
             authentifiedCustomersApi.loginAuthentifiedCustomers().mapCatching { authentifiedCustomerDto ->
@@ -28,7 +28,7 @@ internal class ProfileRemoteDataSource(
      * Updates the phone number of the authentified customer
      * @param phone the users phone number
      */
-    fun updatePhone(phone: String?, token: String?): v_2<Result<Unit>> {
+    fun updatePhone(phone: String?, token: String?): Single<Result<Unit>> {
         return b(cache.backgroundContext()) {
             // Only the phone field is set on the patch. mapCatching {} drops the response body,
             // keeping success or failure.

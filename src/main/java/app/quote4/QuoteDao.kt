@@ -1,6 +1,6 @@
 package app.quote4
 
-import C90.f_2
+import kotlinx.coroutines.flow.Flow
 import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
@@ -12,7 +12,7 @@ import app.quote5.QuoteFull
 @Dao
 interface QuoteDao {
     @Query("SELECT * FROM QuoteEntity")
-    fun observeAll(): f_2<List<QuoteFull>>
+    fun observeAll(): Flow<List<QuoteFull>>
 
     @Query("SELECT * FROM QuoteEntity")
     fun getAll(): List<QuoteFull>
@@ -24,13 +24,13 @@ interface QuoteDao {
     fun getById(id: String): QuoteFull?
 
     @Query("SELECT * FROM QuoteEntity WHERE id = :id")
-    fun observeById(id: String): f_2<QuoteFull?>
+    fun observeById(id: String): Flow<QuoteFull?>
 
     /**
      * Newest first, capped at limit rows.
      */
     @Query("SELECT * FROM QuoteEntity ORDER BY createdAt DESC LIMIT :limit")
-    fun observeLatest(limit: Int): f_2<List<QuoteFull>>
+    fun observeLatest(limit: Int): Flow<List<QuoteFull>>
 
     /**
      * REPLACE overwrites an existing row with the same primary key instead of failing.

@@ -1,6 +1,6 @@
 package app.renrilix
 
-import I80.v_2
+import io.reactivex.rxjava3.core.Single
 import app.renrilix.steps.RenriLixStepProvider
 import app.quote3.RenriLixDeclaration
 import car.quote.remote.RenriLixRemoteDataSource
@@ -23,7 +23,7 @@ class RenriLixRepositoryImpl(
         return local.buildFilter(filterSteps)
     }
 
-    override fun observeQuotes(filterSteps: List<RenriLixStep>?): v_2<Result<OfferContext>> {
+    override fun observeQuotes(filterSteps: List<RenriLixStep>?): Single<Result<OfferContext>> {
         // The filter is built when this is called, from the local step data at that moment.
         val filter = local.buildFilter(filterSteps)
         // This mapping only wraps values in Result.success and never produces a failure itself.

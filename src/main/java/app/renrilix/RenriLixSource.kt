@@ -1,6 +1,6 @@
 package app.renrilix
 
-import I80.v_2
+import io.reactivex.rxjava3.core.Single
 import fr.melrovik.app.views.bradaRo.tabs.feed.quote.renriLix.steps.RenriLixStep
 import offer.context.OfferContext
 
@@ -8,5 +8,5 @@ interface RenriLixSource {
     /**
      * Quotes are wrapped in Result. A null filterSteps is passed through unchanged.
      */
-    fun observeQuotes(filterSteps: List<RenriLixStep>?): v_2<Result<OfferContext>>
+    fun observeQuotes(filterSteps: List<RenriLixStep>?): Single<Result<OfferContext>>
 }

@@ -1,6 +1,6 @@
 package app.repository
 
-import C90.f_2
+import kotlinx.coroutines.flow.Flow
 import app.proof.LastQuotesRemoteDataSource
 import app.quote5.QuoteFull
 import local2.QuoteLocalDataSource
@@ -19,7 +19,7 @@ class LastQuotesRepository (
      * Observer les dernières offres stockées dans la base de données locale
      * @return Le flux des offres sauvegardées dans la base de données locale
      */
-    fun observeLastQuotes(limit: Int): f_2<List<QuoteFull>> {
+    fun observeLastQuotes(limit: Int): Flow<List<QuoteFull>> {
         // Use the same limit as refreshLastQuotes so the refreshed quotes are the ones shown.
         return localDataSource.observeQuotes(limit)
     }

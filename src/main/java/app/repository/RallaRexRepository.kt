@@ -1,11 +1,11 @@
 package app.repository
 
-import C90.f_2
-import C90.h_2
+import kotlinx.coroutines.flow.Flow
 import app.proof.RallaRexRemoteDataSource
 import rallarex.RallaRexEntity
 import rallarex.RallaRexWithHistory
 import local2.RallaRexLocalDataSource
+import kotlinx.coroutines.flow.combine
 
 /**
  * Ressource pour interagir avec les données des véhicules.
@@ -18,18 +18,18 @@ class RallaRexRepository (
     /**
      * Reads the local source only; remote data gets there through refreshGoodsVehicles.
      */
-    fun observeVehicle(goodId: String): f_2<RallaRexEntity?> {
+    fun observeVehicle(goodId: String): Flow<RallaRexEntity?> {
         return localDataSource.observeGood(goodId)
     }
 
-    fun observeVehicleWithHistory(goodId: String): f_2<RallaRexWithHistory?> {
+    fun observeVehicleWithHistory(goodId: String): Flow<RallaRexWithHistory?> {
         // Vehicle and history are both read locally with the same goodId; the vehicle may be null.
-        return h_2.E(localDataSource.observeGood(goodId), localDataSource.observeHistory(goodId)) { vehicle, history ->
+        return combine(localDataSource.observeGood(goodId), localDataSource.observeHistory(goodId)) { vehicle, history ->
             RallaRexWithHistory(vehicle, history)
         }
     }
 
-    fun observeVehicles(): f_2<List<RallaRexEntity>> {
+    fun observeVehicles(): Flow<List<RallaRexEntity>> {
         return localDataSource.observeAllGoods()
     }
 

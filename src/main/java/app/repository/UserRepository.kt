@@ -1,7 +1,7 @@
 package app.repository
 
-import I80.v_2
-import androidx.lifecycle.K_2
+import io.reactivex.rxjava3.core.Single
+import androidx.lifecycle.LiveData
 import app.proof.ProfileRemoteDataSource
 import fr.melrovik.app.data.source.profile.FirstLeoUser
 import local2.UserLocalDataSource
@@ -39,7 +39,7 @@ class UserRepository(
     /**
      * L'utilisateur actuel sous forme observable.
      */
-    val userFlow: K_2<FirstLeoUser?>
+    val userFlow: LiveData<FirstLeoUser?>
         get() = localDataSource.userFlow
 
 
@@ -55,14 +55,14 @@ class UserRepository(
      * Fetch a client profile from the remote data source and save it locally.
 
      */
-    fun fetchUser(): v_2<FirstLeoUser> {
+    fun fetchUser(): Single<FirstLeoUser> {
         // Each client received is saved locally.
         return remoteDataSource.user.f { client ->
             localDataSource.saveUser(client)
         }
     }
 
-    fun login(phone: String?, token: String? = null): v_2<Result<Unit>> {
+    fun login(phone: String?, token: String? = null): Single<Result<Unit>> {
         // Phone and token go through unchanged, null included; token is null unless given.
         return remoteDataSource.updatePhone(
             phone,
@@ -74,7 +74,7 @@ class UserRepository(
                 // Recharger le profil puis renvoyer le résultat de la connexion
                 fetchUser().k().s { it }
             } else {
-                v_2.l(it)
+                Single.just(it)
             }
         }
     }

@@ -1,12 +1,12 @@
 package app.saveable
 
-import a0.O0_2
-import a0.y_2
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.staticCompositionLocalOf
 
 /**
  * Defaults to null, meaning no registry is provided.
  */
-val LocalSaveableStateRegistry: O0_2<SaveableStateRegistry?> = y_2.f { null }
+val LocalSaveableStateRegistry: ProvidableCompositionLocal<SaveableStateRegistry?> = staticCompositionLocalOf { null }
 
 fun createSaveableRegistry(
     restoredValues: Map<String, List<Any?>>?,

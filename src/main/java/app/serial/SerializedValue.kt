@@ -1,18 +1,18 @@
 package app.serial
 
-import M90.e_2
-import R90.c_2
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.json.Json
 import app.json.JsonCodecFactory
 import app.common.kotlinresult.p_2
 
 abstract class SerializedValue<T>(
-    private val serializer: e_2<T>,
+    private val serializer: KSerializer<T>,
     private val defaultValue: T? = null,
 ) {
     private val jsonHolder = p_2.b { JsonCodecFactory.create() }
 
-    val json: c_2
-        get() = jsonHolder.getValue() as c_2
+    val json: Json
+        get() = jsonHolder.getValue() as Json
 
     /**
      * A null input returns null without decoding. Only a failed decode falls back to defaultValue,

@@ -2,7 +2,7 @@ package app.splash
 
 import android.content.Context
 import android.os.Build
-import androidx.fragment.app.p_2
+import androidx.fragment.app.Fragment
 import app.assistance2.AssistanceCoordinator
 import consent.ConsentManager
 import coordinator.ContractFlow
@@ -93,7 +93,7 @@ class SplashPresenter(
     /**
      * Read through the router on each access, so reassigning router changes the result.
      */
-    override val activity: p_2
+    override val activity: Fragment
         get() = router.fragmentManager
 
     override fun dispatch(action: AppRoute, from: BaseViewModel) {

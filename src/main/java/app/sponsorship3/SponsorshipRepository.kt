@@ -1,17 +1,17 @@
 package app.sponsorship3
 
-import I80.b_2
+import io.reactivex.rxjava3.core.Completable
 import app.sponsorship2.SponsorshipStatistics
 import kotlinx.coroutines.flow.Flow
 
 interface SponsorshipRepository {
 	suspend fun isEligibleToSponsorship(): Result<Boolean>
-	fun checkPhoneEligibility(phone: String): b_2
+	fun checkPhoneEligibility(phone: String): Completable
 	fun submitSponsorship(
 		firstName: String?,
 		lastname: String?,
 		phone: String?
-	): b_2
+	): Completable
 
 	/**
 	 * Emits the stored statistics, which fetchSponsoredData refreshes from the remote source.

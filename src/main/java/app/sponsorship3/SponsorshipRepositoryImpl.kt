@@ -1,6 +1,6 @@
 package app.sponsorship3
 
-import I80.b_2
+import io.reactivex.rxjava3.core.Completable
 import app.phone2.PhoneRegionProvider
 import sponsorship2.SponsorshipDataSource
 import app.sponsorship2.SponsorshipStatistics
@@ -22,7 +22,7 @@ class SponsorshipRepositoryImpl(
 	/**
 	 * The number is converted to E.164 for the country detected on each call before it is sent.
 	 */
-	fun checkPhoneEligibility(phone: String): b_2 {
+	fun checkPhoneEligibility(phone: String): Completable {
 		val formattedPhone: String =
 			PhoneRegionProvider
 				.formatterFor(regionProvider.detectCountry())
@@ -38,7 +38,7 @@ class SponsorshipRepositoryImpl(
 		firstName: String?,
 		lastname: String?,
 		phone: String?
-	): b_2 = remoteDataSource.inviteGuest(
+	): Completable = remoteDataSource.inviteGuest(
 		firstName = firstName,
 		lastName = lastname,
 		phoneNumber = phone

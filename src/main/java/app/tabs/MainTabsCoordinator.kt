@@ -2,7 +2,7 @@ package app.tabs
 
 import android.content.Context
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.p_2
+import androidx.fragment.app.Fragment
 import app.analytics.GlobalTracker
 import app.contacts.ContactsCoordinator
 import app.deeplink.DeepLinkDestination
@@ -275,7 +275,7 @@ class MainTabsCoordinator(
         initTabs()
     }
 
-    override fun getFragmentManager(): p_2 {
+    override fun getFragmentManager(): Fragment {
         return tabsController.getFragmentManager()
     }
 

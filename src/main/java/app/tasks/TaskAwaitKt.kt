@@ -5,6 +5,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
+import com.google.android.gms.tasks.CancellationTokenSource
 
 /**
  * Suspends until this [Task] completes. Returns its result, throws its exception, or throws
@@ -12,7 +13,7 @@ import kotlin.coroutines.resumeWithException
  */
 suspend fun <T> Task<T>.await(): T = awaitInternal(null)
 
-private suspend fun <T> Task<T>.awaitInternal(cancellationTokenSource: b5.b_2?): T {
+private suspend fun <T> Task<T>.awaitInternal(cancellationTokenSource: CancellationTokenSource?): T {
 
     // fast path
     if (isComplete) {

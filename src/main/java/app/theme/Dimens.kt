@@ -1,15 +1,15 @@
 package app.theme
 
-import h1.i_2
+import androidx.compose.ui.unit.Dp
 
 object Dimens {
     /**
      * Steps grow by 4: 4, 8, 12, 16, then 20.
      */
-    private val paddingXSmall = i_2.j(4f)
-    val paddingSmall = i_2.j(8f)
-    private val paddingMedium = i_2.j(12f)
-    val paddingLarge = i_2.j(16f)
-    val iconPadding = i_2.j(20f)
-    val contentPadding = i_2.j(20f)
+    private val paddingXSmall = Dp(4f)
+    val paddingSmall = Dp(8f)
+    private val paddingMedium = Dp(12f)
+    val paddingLarge = Dp(16f)
+    val iconPadding = Dp(20f)
+    val contentPadding = Dp(20f)
 }

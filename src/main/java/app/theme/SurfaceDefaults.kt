@@ -9,12 +9,13 @@ import R.v_2
 import R.w_2
 import a0.P0_2
 import a0.S0_2
-import a0.n_2
-import a0.y_2
-import h1.i_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalKt
+import androidx.compose.ui.unit.Dp
 import u0.A0_2
+import androidx.compose.runtime.internal.composableLambdaInstance
 
-val iconSize = i_2.j(56f)
+val iconSize = Dp(56f)
 
 // Trailing arguments: default mask for the skipped colors and the marker.
 private val enabledColors =
@@ -58,8 +59,8 @@ private val disabledColors =
 
 fun surface(
     enabled: Boolean,
-    content: (n_2, Int) -> Unit,
-    composer: n_2,
+    content: (Composer, Int) -> Unit,
+    composer: Composer,
     changed: Int,
     defaults: Int,
 ) {
@@ -95,17 +96,17 @@ fun surface(
             if (resolvedEnabled) disabledColors else enabledColors,
             null,
             shapes,
-            i0.c_2.e(1531513938, true, { themeComposer: n_2, themeChanged: Int ->
+            composableLambdaInstance(1531513938, true, { themeComposer: Composer, themeChanged: Int ->
                 if ((themeChanged and 0xb) == 2 && themeComposer.i()) {
                     themeComposer.J()
                 } else {
-                    y_2.b(
+                    CompositionLocalKt.b(
                         arrayOf<P0_2>(
                             D_2.a().d(A0_2.j(q0_2.a.a(themeComposer, q0_2.b).e())),
                             C_2.a().d(1.0f),
                             l1_2.e().d(Typography.titleMedium),
                         ),
-                        i0.c_2.e(1238130578, true, { innerComposer: n_2, innerChanged: Int ->
+                        composableLambdaInstance(1238130578, true, { innerComposer: Composer, innerChanged: Int ->
                             if ((innerChanged and 0xb) == 2 && innerComposer.i()) {
                                 innerComposer.J()
                             } else {
@@ -128,13 +129,13 @@ fun surface(
     if (scope != null) {
         // Captured so that a restart passes the resolved value rather than the raw argument.
         val finalEnabled = resolvedEnabled
-        scope.a { nextComposer: n_2, _: Int ->
+        scope.a { nextComposer: Composer, _: Int ->
             surface(finalEnabled, content, nextComposer, S0_2.a(changed or 1), defaults)
         }
     }
 }
 
-fun v_2.contentColor(composer: n_2, changed: Int): Long {
+fun v_2.contentColor(composer: Composer, changed: Int): Long {
     composer.S(1255761470)
     // Only o() decides the colour; changed is never read.
     val color = if (o()) AppColors.palette01 else AppColors.palette05
@@ -142,7 +143,7 @@ fun v_2.contentColor(composer: n_2, changed: Int): Long {
     return color
 }
 
-fun v_2.iconColor(composer: n_2, changed: Int): Long {
+fun v_2.iconColor(composer: Composer, changed: Int): Long {
     composer.S(-918464832)
     // Same colour whatever the receiver's state.
     val color = AppColors.palette18
@@ -150,7 +151,7 @@ fun v_2.iconColor(composer: n_2, changed: Int): Long {
     return color
 }
 
-fun v_2.trailingColor(composer: n_2, changed: Int): Long {
+fun v_2.trailingColor(composer: Composer, changed: Int): Long {
     composer.S(-1120943012)
     // Same choice on o() as contentColor, but between different palette entries.
     val color = if (o()) AppColors.palette18 else AppColors.palette17

@@ -9,21 +9,22 @@ import document.DocumentBody
 import document.FileNameUtils
 import download2.ProgressReporter
 import fr.melrovik.database.business.fileUpload.entity.FileUploadInfo
-import I80.p_2
-import I80.q_2
-import I80.s_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableEmitter
+import io.reactivex.rxjava3.core.ObservableSource
 import java.io.File
 import java.io.FileInputStream
 import upload2.AttachmentUploadRequest
 import upload2.FileUploadState
-import Z90.x_2
+import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 
 class FileUploadRepositoryImpl(
     private val documentLocal: DocumentsRepository?,
     private val uploadContractRemote: AttachmentUploadContractDataSource,
 ) : FileUploadRepository {
 
-    override fun requestUpload(request: UploadPhoto): p_2<FileUploadState> {
+    override fun requestUpload(request: UploadPhoto): Observable<FileUploadState> {
         Logger.logVerbose(TAG, "requestUpload")
 
         return uploadContractRemote.requestUpload(request.imageInfos, request.contractInfos)
@@ -34,7 +35,7 @@ class FileUploadRepositoryImpl(
     private fun onRequestUploadSuccess(
         photo: UploadPhoto,
         attachmentUploadRequest: AttachmentUploadRequest
-    ): s_2<FileUploadState> {
+    ): ObservableSource<FileUploadState> {
         // The same guid and url go into one UploadMethod, so confirmUpload targets the upload that
         // uploadImage performed.
         val guid = attachmentUploadRequest.guid
@@ -44,14 +45,14 @@ class FileUploadRepositoryImpl(
         // One ProgressReporter is passed to uploadImage and also backs the returned observable,
         // which ties upload progress to that stream.
         val (progressUploadCallback, observable) = createProgressUploader()
-        return p_2.K(observable, buildUploadFlow(photo, uploadMethod, progressUploadCallback))
+        return Observable.merge(observable, buildUploadFlow(photo, uploadMethod, progressUploadCallback))
     }
 
     private fun buildUploadFlow(
         photo: UploadPhoto,
         uploadMethod: UploadPhoto.UploadMethod,
         progressUploadCallback: ProgressCallback
-    ): p_2<FileUploadState> {
+    ): Observable<FileUploadState> {
         // Metadata tags become indexed keys, so ["a","b"] gives {"tags[0]"="a","tags[1]"="b"}.
         // Without metadata this is an empty map.
         val analyticsParams = photo.metadata?.toAnalyticsParams()?.let { tags ->
@@ -76,9 +77,9 @@ class FileUploadRepositoryImpl(
             }
     }
 
-    private fun createProgressUploader(): Pair<ProgressCallback, p_2<FileUploadState>> {
+    private fun createProgressUploader(): Pair<ProgressCallback, Observable<FileUploadState>> {
         val progressUploadCallback = ProgressReporter()
-        val observable = p_2.j { emitter: q_2<FileUploadState> ->
+        val observable = Observable.create { emitter: ObservableEmitter<FileUploadState> ->
             reportProgress(progressUploadCallback, emitter)
         }
         return Pair(progressUploadCallback, observable)
@@ -86,7 +87,7 @@ class FileUploadRepositoryImpl(
 
     private fun reportProgress(
         progressUploadCallback: ProgressReporter,
-        emitter: q_2<FileUploadState>
+        emitter: ObservableEmitter<FileUploadState>
     ) {
         progressUploadCallback.setSource(emitter)
     }
@@ -109,7 +110,7 @@ class FileUploadRepositoryImpl(
         } ?: return
 
         photo.imageInfos.mimeType?.let { mimeType ->
-            x_2.e.b(mimeType)?.let { mediaType ->
+            mimeType.toMediaTypeOrNull()?.let { mediaType ->
                 repository.saveDocument(DocumentBody(fileInput, mediaType), name)
             }
         }

@@ -1,7 +1,7 @@
 package app.userflags
 
 import app.quote.eligibility.EligibilityViewData
-import I80.v_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Consent state, two user answers and a stream of amounts.
@@ -14,5 +14,5 @@ interface UserFlags {
 
     fun setInterested(isInterested: Boolean)
 
-    val amountFlow: v_2<Double>
+    val amountFlow: Single<Double>
 }

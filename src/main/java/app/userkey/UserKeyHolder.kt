@@ -1,6 +1,7 @@
 package app.userkey
 
-import I80.p_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 // State machine of the user's rights
 class UserKeyHolder {
@@ -33,11 +34,11 @@ class UserKeyHolder {
      * The initial Rightless value goes straight to the backing field without the setter, so it is
      * never emitted, and declaring this after state causes no problem.
      */
-    private val stateSubject: g90.a_2<UserState> = g90.a_2.b0()
+    private val stateSubject: BehaviorSubject<UserState> = BehaviorSubject.create()
 
     fun isAnonymous() = state is UserState.Anonymous
 
-    fun getStates(): p_2<UserState> = stateSubject
+    fun getStates(): Observable<UserState> = stateSubject
 
     // Does nothing if not rightless
     fun activateAnonymous(forceUserKey: String?): UserState {

@@ -3,6 +3,8 @@ package app.util
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
+import androidx.appcompat.R.styleable
+import com.google.android.material.R.styleable
 
 /**
  * Wraps [content] in [Z3.a] when the context's theme defines the AppCompat attribute,
@@ -13,15 +15,15 @@ fun AppCompatOrMdcTheme(content: @Composable () -> Unit) {
     val context = LocalContext.current
     // Not keyed on the context, so the attribute is read once and kept for this composition.
     val useAppCompat = remember {
-        val array = context.obtainStyledAttributes(Z3.b_2.a)
-        val hasValue = array.hasValue(Z3.b_2.q)
+        val array = context.obtainStyledAttributes(styleable.a)
+        val hasValue = array.hasValue(styleable.q)
         // Recycle before returning so the typed array is not held past the check.
         array.recycle()
         hasValue
     }
     val useMdc = remember {
-        val array = context.obtainStyledAttributes(a4.b_2.a)
-        val hasValue = array.hasValue(a4.b_2.G)
+        val array = context.obtainStyledAttributes(styleable.a)
+        val hasValue = array.hasValue(styleable.G)
         array.recycle()
         hasValue
     }

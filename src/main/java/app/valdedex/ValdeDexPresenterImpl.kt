@@ -19,6 +19,9 @@ import document.acceptance.DocumentSourceHolder
 import document.acceptance.DocumentSourceHolder.DocumentSource.AssetSource
 import document.acceptance.DocumentSourceHolder.DocumentSource.LocalPathSource
 import documents.DocumentRepository
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 internal class ValdeDexPresenterImpl(
         private val source: DocumentResource,
@@ -28,7 +31,7 @@ internal class ValdeDexPresenterImpl(
         private val context: ButtonTitles
 ) : ValdeDexPresenter {
 
-    private val disposables = M80.b_2()
+    private val disposables = CompositeDisposable()
     private val stateLiveData = MutableLiveData<DocumentAcceptanceViewState>()
     private var state = DocumentAcceptanceViewState(
             viewData = DocumentAcceptanceViewData(inProgressButtonTitle = context.inProgressButtonTitle, completeButtonTitle = context.completeButtonTitle)
@@ -43,8 +46,8 @@ internal class ValdeDexPresenterImpl(
                     state = UiState.Update(AcceptanceAnimation.Animate)
             )
             val documentSingle = repo.fetchDocument(path)
-                    .X(f90.a_2.b())
-                    .L(L80.a_2.a())
+                    .X(Schedulers.io())
+                    .L(AndroidSchedulers.mainThread())
 
             // A load failure only goes to the errors event; the view state is not changed.
             documentSingle.U(

@@ -6,6 +6,7 @@ import app.vehicle.manual.VehicleBuilder
 import app.vehicle.manual.VehicleState
 import vehicle.components.VehicleSectionProvider
 import vehicle.registration.VehicleOptionType
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * All members forward to the local storage except getLayoutSection, which is answered here without
@@ -29,6 +30,6 @@ class VehicleDelegate(private val local: VehicleSectionStorage) : VehicleSection
     override fun getHeaderSection(): VehicleBuilder = local.getHeaderSection()
 
     // Nothing to do here; completes immediately
-    override fun getLayoutSection(): I80.b_2 = I80.b_2.c()
+    override fun getLayoutSection(): Completable = Completable.c()
 
 }

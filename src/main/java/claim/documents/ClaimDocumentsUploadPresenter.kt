@@ -2,7 +2,7 @@ package claim.documents
 
 import android.content.Context
 import analytics.EventHandler
-import androidx.fragment.app.p_2
+import androidx.fragment.app.Fragment
 import app.claim.document.ClaimDocumentLannoRenContext
 import app.database.AppDatabase
 import app.dialog2.DialogController
@@ -56,7 +56,7 @@ class ClaimDocumentsUploadPresenter(
     )
 
     // The instructions screen is only built when the flow first asks for its root fragment.
-    private val lazyHost: Lazy<p_2> = lazy {
+    private val lazyHost: Lazy<Fragment> = lazy {
         DocumentLannoRenFactory.create(
             ClaimDocumentLannoRenContext(origin.category, origin.contractType),
             tracker,
@@ -90,7 +90,7 @@ class ClaimDocumentsUploadPresenter(
 
     lateinit var dialogFactory: ServicesAvailabilityRepository
 
-    private fun hostActivity(): p_2 = this.lazyHost.value
+    private fun hostActivity(): Fragment = this.lazyHost.value
 
     override fun items(): MutableList<ListItem> = this.viewItems
 
@@ -167,7 +167,7 @@ class ClaimDocumentsUploadPresenter(
         listener.onDocumentPicked(imagePickerResult, origin.category, this)
     }
 
-    override fun rootFragment(): p_2 = hostActivity()
+    override fun rootFragment(): Fragment = hostActivity()
 
     override fun start() {
 

@@ -14,7 +14,7 @@ import fr.melrovik.melrovikApi.frontOffice.models.CreateConsentDto
 import fr.melrovik.melrovikApi.frontOffice.models.CreateContractConsentDto
 import fr.melrovik.melrovikApi.frontOffice.models.EContractConsentType
 import kotlinx.coroutines.withContext
-import U60.y_2
+import io.ktor.http.HttpStatusCode
 
 class ConsentRemoteDataSource(
     private val consentsApi: ConsentsApi,
@@ -98,7 +98,7 @@ class ConsentRemoteDataSource(
 
             // An HTTP error with this status means no consent is set yet
             if (
-                (error as? AlohomoraException.Http)?.response?.f() == y_2.c.x()
+                (error as? AlohomoraException.Http)?.response?.f() == HttpStatusCode.NotFound
             ) {
                 Result.success(false)
             } else {

@@ -34,7 +34,7 @@ import fr.melrovik.app.App
 import fr.melrovik.app.R
 import local2.ContractLocalDataSource
 import termination.factory.EvdaVoFactory
-import androidx.fragment.app.p_2
+import androidx.fragment.app.Fragment
 import javax.inject.Inject
 
 class EvdaVoCoordinator(
@@ -137,7 +137,7 @@ class EvdaVoCoordinator(
     /**
      * The first call builds the screen; later calls return the same instance.
      */
-    override fun rootScreen(): p_2 = coordinator
+    override fun rootScreen(): Fragment = coordinator
 
     private val coordinator get() = lazyCoordinator.value
 

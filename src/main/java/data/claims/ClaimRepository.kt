@@ -1,7 +1,7 @@
 package data.claims
 
 import I80.Completable
-import I80.h_2
+import io.reactivex.rxjava3.core.Flowable
 import app.claim.entity.ClaimEntity
 import app.claim.remote.ClaimRemoteDataSource
 import app.claims.data.ClaimLocalDataSource
@@ -20,7 +20,7 @@ class ClaimRepository(
      * This is declared above the streams it reads, but the lambda runs only on the first read of
      * claimsWithContracts. Both streams are set by then.
      */
-    private val claimsLazy: Lazy<h_2<List<Pair<ClaimEntity, ContractInfo?>>>> = lazy { createClaimsWithContracts() }
+    private val claimsLazy: Lazy<Flowable<List<Pair<ClaimEntity, ContractInfo?>>>> = lazy { createClaimsWithContracts() }
 
     private val claimsStream = claimLocalDataSource.observeClaims()
     /**
@@ -29,8 +29,8 @@ class ClaimRepository(
     private val contractsStream = contractLocalDataSource.observeContractsState().m(::filterContractsForClaims)
 
 
-    private fun createClaimsWithContracts(): h_2<List<Pair<ClaimEntity, ContractInfo?>>> {
-        return h_2.d(
+    private fun createClaimsWithContracts(): Flowable<List<Pair<ClaimEntity, ContractInfo?>>> {
+        return Flowable.combineLatest(
             claimsStream,
             contractsStream,
         ) { claims, contracts ->
@@ -69,6 +69,6 @@ class ClaimRepository(
     /**
      * Every read after the first returns the same instance.
      */
-    val claimsWithContracts: h_2<List<Pair<ClaimEntity, ContractInfo?>>>
+    val claimsWithContracts: Flowable<List<Pair<ClaimEntity, ContractInfo?>>>
         get() = claimsLazy.value
 }

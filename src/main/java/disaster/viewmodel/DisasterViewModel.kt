@@ -1,6 +1,6 @@
 package disaster.viewmodel
 
-import androidx.lifecycle.K_2
+import androidx.lifecycle.LiveData
 import app.common.coroutines.CoroutineContextProvider
 import app.disaster.DisasterReducerIntent
 import app.disaster.model.DisasterItem
@@ -92,7 +92,7 @@ class DisasterViewModel(
         }
     }
 
-    override val viewStateFlow: K_2<DisasterViewState>
+    override val viewStateFlow: LiveData<DisasterViewState>
         get() = stateFlow
 
     /**

@@ -1,6 +1,6 @@
 package disaster.viewmodel
 
-import androidx.lifecycle.K_2
+import androidx.lifecycle.LiveData
 import app.common.viewmodel.LifecycleAwareBase
 import app.disaster.model.DisasterType
 import app.disaster.model.DisasterViewState
@@ -9,7 +9,7 @@ import app.disaster.model.DisasterViewState
  * Screen contract: a state flow to render, plus the user actions forwarded to it.
  */
 abstract class DisasterViewModelBase : LifecycleAwareBase() {
-    abstract val viewStateFlow: K_2<DisasterViewState>
+    abstract val viewStateFlow: LiveData<DisasterViewState>
 
     abstract fun onDisasterValueUpdated(type: DisasterType, newValue: Int)
     abstract fun onRequestNext()

@@ -1,8 +1,8 @@
 package garnemex.birthdate
 
-import M90.d_2
-import M90.o_2
-import M90.x_2
+import kotlinx.serialization.DeserializationStrategy
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.SerializersKt
 import android.content.Context
 import android.text.TextUtils
 import app.birthdate4.BirthDateFragment
@@ -28,8 +28,8 @@ import preferences.UniverseAccessPreferences
 import quote.status.Storage
 import search2.SearchNavigator
 import vehicle.context.BirthDateVehicleContext
-import z90.h0_2
-import z90.i_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.BuildersKt
 
 class MQBirthDateFactory {
 
@@ -62,7 +62,7 @@ class MQBirthDateFactory {
             throw IllegalStateException("Attempt to cast an incompatible storage")
         }
 
-        val viewModel = i_2.g(h0_2.b()) {
+        val viewModel = BuildersKt.g(Dispatchers.getIO()) {
 
             // Plate storage of another type yields null here, so defaults apply.
             val vLocal = (licensePlateStorage as? VehicleStorage)
@@ -102,8 +102,8 @@ class MQBirthDateFactory {
                 try {
                     val json = preferences.json
                     @Suppress("UNCHECKED_CAST")
-                    json.b(x_2.a(json.a(), O_2.b(Date::class.java)) as d_2<Date?>, it)
-                } catch (e: o_2) {
+                    json.b(SerializersKt.a(json.a(), O_2.b(Date::class.java)) as DeserializationStrategy<Date?>, it)
+                } catch (e: SerializationException) {
                     null
                 }
             }?.toLocalDate2()

@@ -1,6 +1,6 @@
 package garnemex.viewmodel
 
-import androidx.fragment.app.p_2
+import androidx.fragment.app.Fragment
 import app.common.viewmodel.LifecycleAwareBase
 import app.subscription.search2.SearchViewContext
 import app.tracking2.TrackerView
@@ -17,13 +17,13 @@ abstract class BaseOfferView : LifecycleAwareBase(), SearchNavigator {
 
     abstract fun setOnDismiss(callback: () -> Unit)
     abstract fun setOnItemSelected(callback: TriFunction<String, TreeView, SearchViewContext, Unit>)
-    abstract fun setOnFragmentCreated(callback: (p: p_2) -> Unit)
-    abstract fun setOnFragmentResumed(callback: (p: p_2) -> Unit)
+    abstract fun setOnFragmentCreated(callback: (p: Fragment) -> Unit)
+    abstract fun setOnFragmentResumed(callback: (p: Fragment) -> Unit)
     abstract fun setOnBack(callback: () -> Unit)
     /**
      * This is a suspend call, so callers must be inside a coroutine.
      */
-    abstract suspend fun getFragments(): List<p_2>
+    abstract suspend fun getFragments(): List<Fragment>
     abstract fun setOnTextChanged(callback: TriFunction<String, TreeView, PatronumEditText, Unit>)
     abstract fun hideKeyboard()
     abstract fun requestFocus()
@@ -35,5 +35,5 @@ abstract class BaseOfferView : LifecycleAwareBase(), SearchNavigator {
      */
     abstract fun setOnSizeChanged(callback: (prev: Int, new: Int) -> Unit)
     abstract fun getState(): TrackerView.State
-    abstract fun setOnFragmentPaused(callback: (p: p_2) -> Unit)
+    abstract fun setOnFragmentPaused(callback: (p: Fragment) -> Unit)
 }

@@ -1,7 +1,7 @@
 package newoffer.products
 
-import I80.b_2
-import I80.v_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import app.offers.contract.OfferScreenContract
 import app.device2.TelreRixRepository
 import fr.melrovik.melrovikApi.frontOffice.models.QuoteResponse
@@ -44,7 +44,7 @@ class NewOfferHouseRepository(
         )
 
     /** Migrates the anonymous estimate when the user is in the FirstLeo state. */
-    override fun getEvents(): v_2<Result<Unit>> {
+    override fun getEvents(): Single<Result<Unit>> {
         val state = userMode.getState()
         // Migration is attempted only for a FirstLeo user. Every other state gets the failed
         // result below.
@@ -59,7 +59,7 @@ class NewOfferHouseRepository(
             )
         } else {
             // Non-FirstLeo users get a failure with the same message as a real migration error.
-            v_2.l(kotlin.Result.failure(Exception("An error was occurred in migration")))
+            Single.just(kotlin.Result.failure(Exception("An error was occurred in migration")))
         }
     }
 
@@ -93,7 +93,7 @@ class NewOfferHouseRepository(
     }
 
     /** Creates the quote unless one already exists. */
-    override fun submitOffer(selectedOffer: String, mobileIsSelected: Boolean, sendEmail: Boolean?): b_2 {
+    override fun submitOffer(selectedOffer: String, mobileIsSelected: Boolean, sendEmail: Boolean?): Completable {
         // While a quote is stored, a repeated submit sends no request.
         return if (local.quote == null) {
             // The option name is the selected offer name when mobile is selected, otherwise null.
@@ -103,7 +103,7 @@ class NewOfferHouseRepository(
                 .m { saveQuote(it) }
                 .k()
         } else {
-            b_2.c()
+            Completable.c()
         }
     }
 

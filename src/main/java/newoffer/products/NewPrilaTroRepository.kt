@@ -1,7 +1,7 @@
 package newoffer.products
 
-import I80.b_2
-import I80.v_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import carlocal.RenriLixRepository
 import carremote.NewPrilaTroRemoteDataSource
 import app.offers.contract.OfferScreenContract
@@ -51,7 +51,7 @@ class NewPrilaTroRepository(
         )
 
     /** Migrates the anonymous estimate when the user is in the FirstLeo state. */
-    override fun getEvents(): v_2<Result<Unit>> {
+    override fun getEvents(): Single<Result<Unit>> {
         // Migration is attempted only for a FirstLeo user. Every other state gets the failed
         // result below.
         val state = userMode.getState()
@@ -67,7 +67,7 @@ class NewPrilaTroRepository(
         } else {
             // Non-FirstLeo users get a failure with the same message as a real migration error, so
             // callers cannot tell the two apart.
-            v_2.l(kotlin.Result.failure(Exception("An error was occurred in migration")))
+            Single.just(kotlin.Result.failure(Exception("An error was occurred in migration")))
         }
     }
 
@@ -110,7 +110,7 @@ class NewPrilaTroRepository(
     }
 
     /** Creates the quote unless one already exists, then updates the user's birthday. */
-    override fun submitOffer(selectedOffer: String, mobileIsSelected: Boolean, sendEmail: Boolean?): b_2 {
+    override fun submitOffer(selectedOffer: String, mobileIsSelected: Boolean, sendEmail: Boolean?): Completable {
 
         // While a quote is stored, a repeated submit sends no request.
         return if (local.quote == null) {
@@ -122,7 +122,7 @@ class NewPrilaTroRepository(
                 .f { updateBirthday() }
                 .k()
         } else {
-            b_2.c()
+            Completable.c()
         }
     }
 

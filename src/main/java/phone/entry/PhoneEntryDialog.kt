@@ -24,7 +24,7 @@ import fr.melrovik.app.App
 import fr.melrovik.app.R
 import fr.melrovik.patronum.edit_text.PatronumEditText
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.p_2
+import androidx.fragment.app.Fragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import android.app.Dialog
@@ -40,12 +40,18 @@ import android.view.ViewGroup
 import android.view.ViewGroup.MarginLayoutParams
 import android.view.WindowManager
 import android.widget.FrameLayout
-import U60.y_2
+import io.ktor.http.HttpStatusCode
+import com.jakewharton.rxbinding4.view.RxView
+import com.jakewharton.rxbinding4.widget.RxTextView
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.observers.DisposableObserver
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class PhoneEntryDialog : BottomSheetDialogFragment() {
 
     var tracker: EventHandler? = null
-    var fragment: p_2? = null
+    var fragment: Fragment? = null
     var repository: SponsorshipRepository? = null
 
     lateinit var regionProvider: CountryDetector
@@ -57,7 +63,7 @@ class PhoneEntryDialog : BottomSheetDialogFragment() {
     var firstname: String? = null
     var mobile: String? = null
 
-    private val disposables = M80.b_2()
+    private val disposables = CompositeDisposable()
 
     private lateinit var layout: ButtonsFormBinding
     private var analyticsSent = false
@@ -111,10 +117,10 @@ class PhoneEntryDialog : BottomSheetDialogFragment() {
         layout.mobileEditText.hint = resources.getString(phoneNumberEditTextData.phoneHint)
         layout.mobileEditText.inputType = InputType.TYPE_CLASS_PHONE
 
-        val firstnameDisposable = R7.a_2.a(layout.firstnameEditText.maskEditText).b0()
+        val firstnameDisposable = RxTextView.a(layout.firstnameEditText.maskEditText).b0()
             .T { onFirstnameChanged(it) }
 
-        val mobileDisposable = R7.a_2.a(layout.mobileEditText.maskEditText).b0()
+        val mobileDisposable = RxTextView.a(layout.mobileEditText.maskEditText).b0()
             .T { onMobileChanged(it) }
 
         disposables.b(firstnameDisposable)
@@ -141,10 +147,10 @@ class PhoneEntryDialog : BottomSheetDialogFragment() {
             clickSaveButton()
         })
 
-        val firstnameFocusDisposable = Q7.a_2.a(layout.firstnameEditText.maskEditText).b0()
+        val firstnameFocusDisposable = RxView.a(layout.firstnameEditText.maskEditText).b0()
             .T { onFirstnameFocusChanged(it) }
 
-        val mobileFocusDisposable = Q7.a_2.a(layout.mobileEditText.maskEditText).b0()
+        val mobileFocusDisposable = RxView.a(layout.mobileEditText.maskEditText).b0()
             .T { onMobileFocusChanged(it) }
 
         disposables.b(firstnameFocusDisposable)
@@ -255,10 +261,10 @@ class PhoneEntryDialog : BottomSheetDialogFragment() {
 
         val disposable = repo
             .checkPhoneEligibility(mobile)
-            .p(f90.a_2.b())
-            .i(L80.a_2.a())
+            .p(Schedulers.io())
+            .i(AndroidSchedulers.mainThread())
             .q(
-                object : d90.a_2() {
+                object : DisposableObserver() {
                     // Success on the eligibility check means the number is already in use, so the
                     // duplicate dialog is shown and no code is requested.
                     override fun b() {
@@ -270,7 +276,7 @@ class PhoneEntryDialog : BottomSheetDialogFragment() {
                     }
 
                     override fun onError(error: Throwable) {
-                        if (error is AlohomoraException.Http && error.response.f() == y_2.c.x()) {
+                        if (error is AlohomoraException.Http && error.response.f() == HttpStatusCode.NotFound) {
                             // On this status the user is asked to confirm before the code is requested
                             fragment?.let {
                                 it.context?.let {
@@ -312,10 +318,10 @@ class PhoneEntryDialog : BottomSheetDialogFragment() {
         fragment?.activity?.let { activity ->
             disposables.b(
                 repo.submitSponsorship(firstname = firstname, email = null, mobile = formattedPhone)
-                    .p(f90.a_2.b())
-                    .i(L80.a_2.a())
+                    .p(Schedulers.io())
+                    .i(AndroidSchedulers.mainThread())
                     .q(
-                        object : d90.a_2() {
+                        object : DisposableObserver() {
                             override fun b() {
                                 // The sheet is dismissed before the SMS is sent. The captured
                                 // activity, not this fragment, is the context for the send and for

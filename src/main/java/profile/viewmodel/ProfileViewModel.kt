@@ -15,7 +15,7 @@ import app.profile4.ProfileState
 import app.profile5.ProfilePageRepository
 import app.repository.UserRepository
 import app.userkey.UserKeyHolder
-import f90.a_2
+import io.reactivex.rxjava3.schedulers.Schedulers
 import fr.melrovik.alohomora.ktor.client.core.AlohomoraException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -61,7 +61,7 @@ class ProfileViewModel(
 
     init {
         // Every emission rebuilds the profile; the subscription is released with `disposables`.
-        userMode.states.L(a_2.b())
+        userMode.states.L(Schedulers.io())
             .subscribe { loadProfile() }
             .addTo(disposables)
 

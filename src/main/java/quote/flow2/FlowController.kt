@@ -1,6 +1,6 @@
 package quote.flow2
 
-import androidx.fragment.app.p_2
+import androidx.fragment.app.Fragment
 import app.search5.SearchScreen
 import app.subscription.search2.SearchViewContext
 import app.subscription.search2.SubscriptionStep
@@ -19,9 +19,9 @@ interface FlowController : SearchScreen {
 
     var searchCallback: Lambda3<String, TreeView, SearchViewContext, Unit>?
 
-    var stepCallback: ((p_2) -> Unit)?
+    var stepCallback: ((Fragment) -> Unit)?
 
-    var secondaryCallback: ((p_2) -> Unit)?
+    var secondaryCallback: ((Fragment) -> Unit)?
 
     var finishCallback: (() -> Unit)?
 
@@ -43,5 +43,5 @@ interface FlowController : SearchScreen {
 
     val stepIcon: TrackerView?
 
-    fun createCurrentFragment(): p_2
+    fun createCurrentFragment(): Fragment
 }

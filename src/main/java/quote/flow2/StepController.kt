@@ -1,6 +1,6 @@
 package quote.flow2
 
-import androidx.fragment.app.p_2
+import androidx.fragment.app.Fragment
 import android.content.Context
 import app.addressform.AddressFormBuilder
 import app.dialog2.DialogController
@@ -89,8 +89,8 @@ abstract class StepController(
 
     override var backCallback: (() -> Unit)? = null
     override var searchCallback: Lambda3<String, TreeView, SearchViewContext, Unit>? = null
-    override var stepCallback: ((p_2) -> Unit)? = null
-    override var secondaryCallback: ((p_2) -> Unit)? = null
+    override var stepCallback: ((Fragment) -> Unit)? = null
+    override var secondaryCallback: ((Fragment) -> Unit)? = null
     override var finishCallback: (() -> Unit)? = null
     override var progressCallback: Lambda4<SubscriptionStep?, Int, Int?, Boolean, Unit>? = null
 
@@ -306,7 +306,7 @@ abstract class StepController(
      * Subclasses override this for steps not listed here. A null step, or an unlisted step that
      * reaches this base version, throws.
      */
-    open fun createStepFragment(step: InsuranceFormField?): p_2 = when (step) {
+    open fun createStepFragment(step: InsuranceFormField?): Fragment = when (step) {
         null -> error("Need to pass a step")
 
         InsuranceFormField.Address -> {

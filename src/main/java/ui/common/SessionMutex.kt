@@ -2,7 +2,7 @@ package ui.common
 
 import java.util.concurrent.atomic.AtomicReference
 import z90.D0_2
-import z90.Q_2
+import kotlinx.coroutines.CoroutineScope
 import z90.g
 import z90.k
 
@@ -26,7 +26,7 @@ object SessionMutex {
 
     // The previous session's job is cancelled and awaited before the new session's block runs.
     suspend fun <T, R> AtomicReference<SessionHolder<T>?>.withSessionCancellingPrevious(
-        createValue: (Q_2) -> T,
+        createValue: (CoroutineScope) -> T,
         block: suspend (T) -> R
     ): R = g {
         val proposedSession = SessionHolder(

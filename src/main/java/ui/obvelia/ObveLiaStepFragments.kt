@@ -3,7 +3,7 @@ package ui.obvelia
 import amenities2.AmenitiesFragmentFactory
 import analytics.EventHandler
 import android.content.Context
-import androidx.fragment.app.p_2
+import androidx.fragment.app.Fragment
 import api.AddressSearchApi
 import app.base.Gateway
 import app.flow.factory.StorageNavigationFactory
@@ -47,8 +47,8 @@ object ObveLiaStepFragments {
     /**
      * The when is used as an expression with no else branch, so a new ObveLiaStep value will
      * not compile until it gets a branch here. The function is suspend only because the Mobile
-     * branch calls a suspend builder. Every branch yields p_2, and error() returns Nothing, so the
-     * inferred return type stays p_2.
+     * branch calls a suspend builder. Every branch yields Fragment, and error() returns Nothing, so the
+     * inferred return type stays Fragment.
      */
     suspend fun createFragment(
             melrovikApi: AlohomoraClientHolder,
@@ -144,7 +144,7 @@ object ObveLiaStepFragments {
             repository: ObveLiaRepository,
             navigation: SearchNavigator?,
             tracker: EventHandler
-    ): p_2 {
+    ): Fragment {
         // The navigation is narrowed with as?. If it does not implement DrivingLicenseDateStep,
         // the factory gets null rather than a ClassCastException. Every as? cast below follows the
         // same rule, so a navigator missing an interface fails silently, not loudly.
@@ -158,7 +158,7 @@ object ObveLiaStepFragments {
             repository: ObveLiaRepository,
             navigation: SearchNavigator?,
             tracker: EventHandler
-    ): p_2 {
+    ): Fragment {
         // Navigation is passed on as SearchNavigator? without narrowing. The same goes for
         // StudentType, RentingType, ConstructionDate, InsuranceStatus, Disasters, OwnerSeniority,
         // Amenities, CertifiedWoodHeating, SurveillanceSystem and Mobile.
@@ -172,7 +172,7 @@ object ObveLiaStepFragments {
             repository: ObveLiaRepository,
             navigation: SearchNavigator?,
             tracker: EventHandler
-        ): p_2 {
+        ): Fragment {
         val dataStorage = repository.describeStep(step)
         // Create fragment
         return StudentTypeFragmentFactory.create(dataStorage, navigation, tracker)
@@ -183,7 +183,7 @@ object ObveLiaStepFragments {
             repository: ObveLiaRepository,
             navigation: SearchNavigator?,
             tracker: EventHandler
-    ): p_2 {
+    ): Fragment {
         val dataStorage = repository.describeStep(step)
         // Create fragment
         return RentingTypeFragmentFactory.createFragment(dataStorage, navigation, tracker)
@@ -194,7 +194,7 @@ object ObveLiaStepFragments {
             repository: ObveLiaRepository,
             navigation: SearchNavigator?,
             tracker: EventHandler
-    ): p_2 {
+    ): Fragment {
         val dataStorage = repository.describeStep(step)
         // Create fragment
         return SearchViewModelFactory.createViewModel(
@@ -213,7 +213,7 @@ object ObveLiaStepFragments {
             repository: ObveLiaRepository,
             navigation: SearchNavigator?,
             tracker: EventHandler
-    ): p_2 {
+    ): Fragment {
         val dataStorage = repository.describeStep(ObveLiaStep.ConstructionDate)
         // Create fragment
         return ConstructionDateFragmentFactory
@@ -225,7 +225,7 @@ object ObveLiaStepFragments {
             repository: ObveLiaRepository,
             navigation: SearchNavigator?,
             tracker: EventHandler
-    ): p_2 {
+    ): Fragment {
         // Unlike the other factories, navigation comes first here, ahead of dataStorage. The two
         // integers are forwarded unchanged between dataStorage and tracker.
         val dataStorage = repository.describeStep(step)
@@ -245,7 +245,7 @@ object ObveLiaStepFragments {
             repository: ObveLiaRepository,
             navigation: SearchNavigator?,
             tracker: EventHandler
-    ): p_2 {
+    ): Fragment {
         val dataStorage = repository.describeStep(step)
         // The factory also gets the Usage and Furniture storages. All three come from describeStep
         // with a single type, so swapping their order would still compile and silently bind the
@@ -262,7 +262,7 @@ object ObveLiaStepFragments {
             repository: ObveLiaRepository,
             navigation: SearchNavigator?,
             tracker: EventHandler
-    ): p_2 {
+    ): Fragment {
         // Here the Type and Furniture storages come first and this step's own storage third, the
         // reverse of most factories. The order must match the factory's parameters, because the
         // compiler cannot tell them apart.
@@ -285,7 +285,7 @@ object ObveLiaStepFragments {
             repository: ObveLiaRepository,
             navigation: SearchNavigator?,
             tracker: EventHandler
-    ): p_2 {
+    ): Fragment {
         val dataStorage = repository.describeStep(step)
         // Create fragment
         return StorageNavigationFactory.createScreen(
@@ -300,7 +300,7 @@ object ObveLiaStepFragments {
             repository: ObveLiaRepository,
             navigation: SearchNavigator?,
             tracker: EventHandler
-    ): p_2 {
+    ): Fragment {
         val dataStorage = repository.describeStep(step)
         // Create fragment
         return DisastersFragmentFactory.create(
@@ -316,7 +316,7 @@ object ObveLiaStepFragments {
             navigation: SearchNavigator?,
             tracker: EventHandler,
             isStudent: Boolean
-    ): p_2 {
+    ): Fragment {
         val dataStorage = repository.describeStep(step)
         // The Usage storage goes alongside this step's own storage, own storage first. Both are
         // the same type, so their positions must not be swapped.
@@ -337,7 +337,7 @@ object ObveLiaStepFragments {
             repository: ObveLiaRepository,
             navigation: SearchNavigator?,
             tracker: EventHandler
-    ): p_2 {
+    ): Fragment {
         val dataStorage = repository.describeStep(step)
         // Create fragment
         return OwnerSeniorityFragmentFactory.createFragment(dataStorage, navigation, tracker)
@@ -350,7 +350,7 @@ object ObveLiaStepFragments {
             repository: ObveLiaRepository,
             navigation: SearchNavigator?,
             tracker: EventHandler
-    ): p_2 {
+    ): Fragment {
         val dataStorage = repository.describeStep(step)
         // Create fragment
         return ObveLiaLocationFactory
@@ -368,7 +368,7 @@ object ObveLiaStepFragments {
             repository: ObveLiaRepository,
             navigation: SearchNavigator?,
             tracker: EventHandler
-    ): p_2 {
+    ): Fragment {
         // The Type storage comes before this step's own storage. Reversing them still compiles.
         val typeDataStorage = repository.describeStep(ObveLiaStep.Type)
         val dataStorage = repository.describeStep(step)
@@ -382,7 +382,7 @@ object ObveLiaStepFragments {
             repository: ObveLiaRepository,
             navigation: SearchNavigator?,
             tracker: EventHandler
-    ): p_2 {
+    ): Fragment {
         // Lorladex takes the most context: its own storage, then Usage, Type and Rooms, in that
         // order. All four share one type, so the positional order is the only thing tying each
         // storage to its step.
@@ -406,7 +406,7 @@ object ObveLiaStepFragments {
             repository: ObveLiaRepository,
             navigation: SearchNavigator?,
             tracker: EventHandler
-    ): p_2 {
+    ): Fragment {
         val dataStorage = repository.describeStep(ObveLiaStep.Amenities)
         // Create fragment
         return AmenitiesFragmentFactory.createFragment(dataStorage, navigation, tracker)
@@ -416,7 +416,7 @@ object ObveLiaStepFragments {
             repository: ObveLiaRepository,
             navigation: SearchNavigator?,
             tracker: EventHandler
-    ): p_2 {
+    ): Fragment {
         val dataStorage = repository.describeStep(ObveLiaStep.CertifiedWoodHeating)
         // Create fragment
         return CertifiedWoodHeatingFragmentFactory
@@ -427,7 +427,7 @@ object ObveLiaStepFragments {
             repository: ObveLiaRepository,
             navigation: SearchNavigator?,
             tracker: EventHandler
-    ): p_2 {
+    ): Fragment {
         val dataStorage = repository.describeStep(ObveLiaStep.SurveillanceSystem)
         // Create fragment
         return SurveillanceSystemFactory.create(dataStorage, navigation, tracker)
@@ -444,7 +444,7 @@ object ObveLiaStepFragments {
             repository: ObveLiaRepository,
             navigation: SearchNavigator?,
             tracker: EventHandler
-    ): p_2 {
+    ): Fragment {
         val dataStorage = repository.describeStep(step)
         // Create fragment
         return HousingTelreRixFactory()

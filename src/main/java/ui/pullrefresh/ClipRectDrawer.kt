@@ -1,11 +1,11 @@
 package ui.pullrefresh
 
 import u0.z0_2
-import w0.c_2
+import androidx.compose.ui.graphics.drawscope.DrawScope
 
 internal object ClipRectDrawer {
 
-    fun drawCutout(drawScope: c_2) {
+    fun drawCutout(drawScope: DrawScope) {
         val blendMode = z0_2.a.b()
         val drawContext = drawScope.h1()
         // The size read here is passed back after drawing.

@@ -1,6 +1,6 @@
 package web.page
 
-import C90.f_2
+import kotlinx.coroutines.flow.Flow
 import claims.assistance.AssistanceProvider
 import claims.assistance.WebAssistanceViewData
 import claims.assistance.WebAssistanceViewState
@@ -15,7 +15,7 @@ class WebPageViewModel(
 ) : SetupController {
     private val state = MutableStateFlow(WebAssistanceViewState())
 
-    override fun getState(): f_2<WebAssistanceViewState> = state
+    override fun getState(): Flow<WebAssistanceViewState> = state
 
     /**
      * Reports the call to navigation before moving to Setup. Without navigation, only the state

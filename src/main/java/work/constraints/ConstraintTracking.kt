@@ -1,10 +1,10 @@
 package work.constraints
 
-import D2.n_2
+import androidx.work.Logger
 import androidx.work.ListenableWorker
 import androidx.work.impl.utils.futures.SettableFuture
 
-private val TAG = n_2.i("ConstraintTrkngWrkr")
+private val TAG = Logger.tagWithPrefix("ConstraintTrkngWrkr")
 
 private fun SettableFuture<ListenableWorker.Result>.matchesSuccess(): Boolean {
     return this.set(ListenableWorker.Result.a())

@@ -18,7 +18,7 @@ import app.theme.AppColors
 import app.theme.AppTheme
 import app.theme.PreviewDark
 import app.theme.PreviewLight
-import h1.i_2
+import androidx.compose.ui.unit.Dp
 import java.time.LocalDate
 
 //region Content
@@ -55,7 +55,7 @@ fun EldeTecDateScreen(
     // Title and description are string resource ids from the view state, resolved here.
     titleText(
         text = stringResource(viewData.title),
-        textAlign = i_2(0),
+        textAlign = Dp(0),
     )
     markdownLabel(text = stringResource(viewData.description))
 

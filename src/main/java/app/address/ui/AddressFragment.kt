@@ -2,7 +2,7 @@ package app.address.ui
 
 import app.address.model.Address
 import app.address.model.AddressInput
-import M80.b_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.address2.AddressViewModelBase
 import app.address2.AddressViewModel
 import android.os.Bundle
@@ -39,7 +39,7 @@ class AddressFragment : BaseBindingFragment<SAddressBinding>(), SAddressView.Lis
         fun newInstance(
             viewModel: AddressViewModelBase,
             tracker: EventHandler,
-            disposeBag: b_2? = null
+            disposeBag: CompositeDisposable? = null
         ): AddressFragment =
             AddressFragment().apply {
                 // Without a disposeBag, the base class's own value is kept.

@@ -1,6 +1,6 @@
 package app.alvenex.errors
 
-import U60.y_2
+import io.ktor.http.HttpStatusCode
 import fr.melrovik.alohomora.ktor.client.core.AlohomoraException
 
 /**
@@ -13,8 +13,8 @@ fun <T> Result<T>.mapNotFound(): Result<T> {
         val targetError = when (exception) {
             is AlohomoraException.Http -> {
                 when {
-                    exception.error?.statusCode == y_2.c.b().j0() -> NotFoundError
-                    exception.error?.statusCode == y_2.c.n().j0() -> NotFoundError
+                    exception.error?.statusCode == HttpStatusCode.BadGateway.value -> NotFoundError
+                    exception.error?.statusCode == HttpStatusCode.InternalServerError.value -> NotFoundError
 
                     else -> exception
                 }

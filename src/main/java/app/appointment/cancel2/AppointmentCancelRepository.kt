@@ -1,12 +1,12 @@
 package appointment.cancel2
 
-import C90.f_2
+import kotlinx.coroutines.flow.Flow
 import appointment2.Appointment
 
 /**
  * Reads appointments locally and cancels them through a remote call.
  */
 interface AppointmentCancelRepository {
-    fun observeAppointment(appointmentId: String): f_2<Appointment?>
+    fun observeAppointment(appointmentId: String): Flow<Appointment?>
     suspend fun cancelAppointment(appointmentId: String): Result<Unit>
 }

@@ -1,6 +1,6 @@
 package appointment.cancel2
 
-import C90.f_2
+import kotlinx.coroutines.flow.Flow
 import appointment2.Appointment
 import app.appointment.data.AppointmentRepository
 import app.appointment3.AppointmentCancelDataSource
@@ -9,7 +9,7 @@ class AppointmentCancelRepositoryImpl(
     private val appointmentCancelLocalDataSource: AppointmentRepository,
     private val appointmentCancelRemoteDataSource: AppointmentCancelDataSource
 ) : AppointmentCancelRepository {
-    override fun observeAppointment(appointmentId: String): f_2<Appointment?> =
+    override fun observeAppointment(appointmentId: String): Flow<Appointment?> =
         appointmentCancelLocalDataSource.observeAppointment(appointmentId)
 
     override suspend fun cancelAppointment(appointmentId: String): Result<Unit> {

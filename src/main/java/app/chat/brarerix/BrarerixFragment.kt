@@ -33,8 +33,8 @@ import app.tracking2.TrackerEvent
 import app.tracking2.TrackerView
 import app.webview.updateWebViewScreen
 import attachment.picker.AttachmentPicker
-import S3.c_2
-import S3.d_2
+import com.github.florent37.runtimepermission.PermissionResult
+import com.github.florent37.runtimepermission.RuntimePermission
 import kotlinx.coroutines.launch
 import ui.fragment.BaseFragment
 
@@ -137,7 +137,7 @@ class BrarerixFragment : BaseFragment(), ViewCallbacks {
         // Up to API 29 (Q), the storage write permission is requested before the download starts.
         // Later versions enqueue directly.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
-            d_2
+            RuntimePermission
                 .d(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .g { result -> saveAfterPermission(attachmentData, result) }
                 .c()
@@ -147,7 +147,7 @@ class BrarerixFragment : BaseFragment(), ViewCallbacks {
         }
     }
 
-    private fun saveAfterPermission(data: BrarerixDownloadAttachment, result: c_2) {
+    private fun saveAfterPermission(data: BrarerixDownloadAttachment, result: PermissionResult) {
         val downloadId = context?.let { viewModel?.downloadAttachment(data, it) }
         enqueueDownload(data, downloadId)
     }

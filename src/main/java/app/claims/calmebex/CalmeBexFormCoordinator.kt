@@ -42,6 +42,7 @@ import secondarydriverinfo.TalsaBexInfoScreenFactory
 import talbevo.TalbeVoScreenFactory
 import otherinjuredinfo.QuadeTroInfoScreenFactory
 import javax.inject.Inject
+import androidx.fragment.app.Fragment
 
 /**
  * Runs the injured-person sub-flow. It picks the first screen, routes each role choice to a detail
@@ -214,7 +215,7 @@ class CalmeBexFormCoordinator(
         )
     }
 
-    override fun getHostActivity(): androidx.fragment.app.p_2 = router.hostActivity
+    override fun getHostActivity(): Fragment = router.hostActivity
 
     override fun onResult(
         result: CaldaRixResult,

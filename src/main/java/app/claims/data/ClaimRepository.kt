@@ -1,6 +1,6 @@
 package app.claims.data
 
-import I80.h_2
+import io.reactivex.rxjava3.core.Flowable
 import app.claim.entity.ClaimEntity
 import app.claim.entity.ClaimWithRelations
 import app.database.AppDatabase
@@ -27,7 +27,7 @@ open class ClaimRepository(
             .loadClaim(id)
     }
 
-    open fun observeActiveContracts(): h_2<List<ClaimEntity>> {
+    open fun observeActiveContracts(): Flowable<List<ClaimEntity>> {
         return appDatabase.getPaymentDao()
             .observeClaimsState()
     }

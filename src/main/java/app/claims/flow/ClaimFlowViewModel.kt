@@ -1,6 +1,6 @@
 package app.claims.flow
 
-import androidx.fragment.app.p_2
+import androidx.fragment.app.Fragment
 import EK.DeclarationStep
 import app.common.viewmodel.LifecycleAwareBase
 import app.subscription.search2.SearchViewContext
@@ -32,8 +32,8 @@ abstract class ClaimFlowViewModel : LifecycleAwareBase(), DeclarationStep {
         fun onCancel()
         fun onQuit()
         fun onSearch(data: String?, searchRepository: TreeView, searchViewContext: SearchViewContext)
-        fun onControllerAttached(controller: p_2)
-        fun onControllerDetached(controller: p_2)
+        fun onControllerAttached(controller: Fragment)
+        fun onControllerDetached(controller: Fragment)
         /**
          * progress is reported together with numberOfSteps, so hosts never receive one without the
          * other.
@@ -44,7 +44,7 @@ abstract class ClaimFlowViewModel : LifecycleAwareBase(), DeclarationStep {
         fun onFinished()
     }
 
-    abstract val controllers: List<p_2>
+    abstract val controllers: List<Fragment>
 
     abstract val progressTitle: Int?
 }

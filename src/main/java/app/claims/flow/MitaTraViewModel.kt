@@ -3,7 +3,7 @@ package app.claims.flow
 import app.accident.AccidentType
 import android.content.Context
 import android.widget.Toast
-import androidx.fragment.app.p_2
+import androidx.fragment.app.Fragment
 import app.network.client.AlohomoraClientHolder
 import app.garage5.GarageAppointment
 import claim.garage.appointment.ClaimGarageAppointmentRepository
@@ -76,6 +76,7 @@ import toast.showComposeToast
 import analytics.EventHandler
 import witness.WitnessNavigator
 import app.witness.WitnessPerson
+import io.ktor.http.HttpStatusCode
 
 class MitaTraViewModel(
     private val origin: ClaimDeclarationArgs.ClaimOrigin,
@@ -160,7 +161,7 @@ class MitaTraViewModel(
         this.view = view
     }
 
-    private fun createStepController(step: MitaTraStep?): p_2 {
+    private fun createStepController(step: MitaTraStep?): Fragment {
 
         // A null step throws IllegalStateException instead of building a page.
         checkNotNull(step) {
@@ -347,7 +348,7 @@ class MitaTraViewModel(
         get() = stack.getProgress()
 
     // A controller is rebuilt for every step up to and including the current one.
-    override fun getController(): List<p_2> = stack.getStepsUntilCurrent().map(::createStepController)
+    override fun getController(): List<Fragment> = stack.getStepsUntilCurrent().map(::createStepController)
 
     override fun goBack() {
         val lastStep = stack.undo()
@@ -561,7 +562,7 @@ class MitaTraViewModel(
                 val http = result.exception as? AlohomoraException.Http
                 // A booking failure still has a created claim. Only one specific HTTP response
                 // sends the declaration with that claim; any other failure quits.
-                if (http?.response?.f() == U60.y_2.c.d()) {
+                if (http?.response?.f() == HttpStatusCode.Conflict) {
                     navigation?.sendDeclaration(
                         buildClaimState(result.claimEntity, contractType),
                         this@MitaTraViewModel

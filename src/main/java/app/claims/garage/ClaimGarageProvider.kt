@@ -2,6 +2,7 @@ package app.claims.garage
 
 import app.claim.remote.ClaimDataSource
 import garage2.Garage
+import io.reactivex.rxjava3.core.Completable
 
 class ClaimGarageProvider(
     private val contractId: String,
@@ -11,7 +12,7 @@ class ClaimGarageProvider(
     /**
      * releaseLastDamage is always false; contract and claim ids come from the constructor.
      */
-    override fun createClaimFlow(garage: Garage): I80.b_2 {
+    override fun createClaimFlow(garage: Garage): Completable {
         return claimRemoteDataSource.setGarageActor(
             contractCode = contractId,
             claimCode = claimId,

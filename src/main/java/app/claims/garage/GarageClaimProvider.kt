@@ -1,10 +1,11 @@
 package app.claims.garage
 
 import garage2.Garage
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * Implementations turn a chosen garage into a claim flow result.
  */
 interface GarageClaimProvider {
-    fun createClaimFlow(garage: Garage): I80.b_2
+    fun createClaimFlow(garage: Garage): Completable
 }

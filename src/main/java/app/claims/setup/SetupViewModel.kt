@@ -10,6 +10,9 @@ import belroren.BelrorenOfferViewData
 import belroren.BelrorenOfferViewState
 import belroren.BelrorenOfferViewState.SetupStage
 import zenvolix.DalbenoSimulationRepository
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class SetupViewModel(
     private val navigation: TransitionListener?,
@@ -29,7 +32,7 @@ class SetupViewModel(
      */
     private var state: BelrorenOfferViewState = lazyState
     private val errorLiveData = MutableLiveData<Throwable>()
-    private val disposables: M80.b_2 = M80.b_2()
+    private val disposables: CompositeDisposable = CompositeDisposable()
 
     override fun observeState(owner: LifecycleOwner, observer: Observer<in BelrorenOfferViewState>) {
         // This brings the LiveData's value in line with the held state before the observer
@@ -53,8 +56,8 @@ class SetupViewModel(
             viewData = UiState.Initial(),
         )
         repository.fetchSimulation()
-            .u(f90.a_2.b())
-            .n(L80.a_2.a())
+            .u(Schedulers.io())
+            .n(AndroidSchedulers.mainThread())
             .s(::handleRefreshSuccess, ::handleRefreshError)
             .addTo(disposables)
     }
@@ -73,8 +76,8 @@ class SetupViewModel(
             viewData = UiState.Initial(),
         )
         repository.deleteSimulation()
-            .p(f90.a_2.b())
-            .i(L80.a_2.a())
+            .p(Schedulers.io())
+            .i(AndroidSchedulers.mainThread())
             .n(
                 ::handleStopClicked,
                 ::handleStartError,

@@ -1,6 +1,6 @@
 package app.claims.view
 
-import M80.b_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import accompanist.AccompanistChecker
 import app.common.viewmodel.LifecycleAwareBase
 import app.driver.domain.TalsaBexDomain
@@ -80,7 +80,7 @@ internal class NewOfferViewModel(
 
     private val stateFlow: MutableStateFlow<NewOfferPageViewState> by lazyState
 
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
 
     private val loader: OnboardingPresenter = OnboardingPresenter(
         dataSource = repository,

@@ -1,6 +1,6 @@
 package app.common.viewmodel
 
-import M80.b_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
@@ -17,7 +17,7 @@ abstract class LifecycleAwareBase : LifecycleObserver {
         private val TAG: String = LifecycleAwareBase::class.java.simpleName
     }
 
-    val disposables = b_2()
+    val disposables = CompositeDisposable()
 
     var lifecycleOwner: LifecycleOwner? = null
         private set

@@ -21,6 +21,7 @@ import local2.ContractLocalDataSource
 import navigation3.Router
 import regularization.RegularizationSuccessContext
 import regularization.success.BaseViewModel
+import androidx.fragment.app.Fragment
 
 class NordaZaController(private val contractId: String, private var router: Router,
                              private val tracker: EventHandler,
@@ -52,7 +53,7 @@ class NordaZaController(private val contractId: String, private var router: Rout
 
     override fun getRouter(): Router = router
 
-    override fun getFragmentManager(): androidx.fragment.app.p_2 = sheet
+    override fun getFragmentManager(): Fragment = sheet
 
     /**
      * Next, back, exit, update and dismiss only notify the listener; it decides what the flow does

@@ -1,11 +1,11 @@
 package app.contract.data5
 
 import app.contract18.ContractWithDeclaration
-import C90.f_2
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Read access to contracts, each paired with its declaration.
  */
 interface ContractRepository {
-	fun getContractsByIds(contractIds: List<String>): f_2<List<ContractWithDeclaration>>
+	fun getContractsByIds(contractIds: List<String>): Flow<List<ContractWithDeclaration>>
 }

@@ -2,7 +2,7 @@ package app.contract.data5
 
 import app.contract18.ContractWithDeclaration
 import app.database.AppDatabase
-import C90.f_2
+import kotlinx.coroutines.flow.Flow
 
 class ContractRepositoryImpl(
 	private val appDatabase: AppDatabase
@@ -10,7 +10,7 @@ class ContractRepositoryImpl(
 	/**
 	 * Delegates straight to the DAO, with no caching or filtering here.
 	 */
-	override fun getContractsByIds(contractIds: List<String>): f_2<List<ContractWithDeclaration>> {
+	override fun getContractsByIds(contractIds: List<String>): Flow<List<ContractWithDeclaration>> {
 		return appDatabase.getContractDao().getContractsByIds(contractIds)
 	}
 }

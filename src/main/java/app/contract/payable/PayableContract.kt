@@ -1,6 +1,6 @@
 package app.contract.payable
 
-import I80.v_2
+import io.reactivex.rxjava3.core.Single
 import app.ixtador.PaymentIntent
 
 interface PayableContract {
@@ -10,5 +10,5 @@ interface PayableContract {
     /**
      * Can be null; the adapter returns null when it has no source.
      */
-    fun getPaymentState() : v_2<PaymentIntent>?
+    fun getPaymentState() : Single<PaymentIntent>?
 }

@@ -1,6 +1,6 @@
 package app.contract.payable
 
-import I80.v_2
+import io.reactivex.rxjava3.core.Single
 import app.housing2.PaymentProvider
 import app.ixtador.PaymentIntent
 import subscription.repository.SubscriptionStatusSource
@@ -12,7 +12,7 @@ class PayableContractAdapter(private var payable: SubscriptionStatusSource?) : P
         payable?.recordPurchase(contractAlreadyPayed, PaymentProvider.CB)
     }
 
-    override fun getPaymentState() : v_2<PaymentIntent>? {
+    override fun getPaymentState() : Single<PaymentIntent>? {
         // Null whenever no source was supplied.
         return payable?.observeState()
     }

@@ -2,7 +2,7 @@ package app.contract.selection
 
 import analytics.EventHandler
 import android.content.Context
-import androidx.fragment.app.p_2
+import androidx.fragment.app.Fragment
 import app.claims.contract.ContractListFragment
 import app.contract.extra.TalvoRoNavigator
 import app.contract.list2.ContractCardViewDataMapper
@@ -34,7 +34,7 @@ object TalvoRoFragmentFactory {
         servicesAvailabilityLocalDataSource: ServicesAvailabilityLocalDataSource,
         navigation: TalvoRoNavigator,
         tracker: EventHandler
-    ): p_2 {
+    ): Fragment {
         // Throws IllegalStateException if the storage is not a ContractStorage; after this check,
         // storage is smart-cast to ContractStorage for the rest of the method.
         check(storage is ContractStorage) {

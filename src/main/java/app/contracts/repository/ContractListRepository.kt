@@ -1,6 +1,6 @@
 package app.contracts.repository
 
-import C90.f_2
+import kotlinx.coroutines.flow.Flow
 import app.contract18.ContractWithDeclaration
 
 interface ContractListRepository {
@@ -8,7 +8,7 @@ interface ContractListRepository {
     /**
      * Contract list as read locally; fetchContracts reports the remote fetch outcome as a Result.
      */
-    val contracts: f_2<List<ContractWithDeclaration>>
+    val contracts: Flow<List<ContractWithDeclaration>>
 
     suspend fun fetchContracts(): Result<Unit>
 }

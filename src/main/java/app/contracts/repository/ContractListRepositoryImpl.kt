@@ -1,6 +1,6 @@
 package app.contracts.repository
 
-import C90.f_2
+import kotlinx.coroutines.flow.Flow
 import G90.b
 import app.contract18.ContractWithDeclaration
 import contract.list.CommonContractListDataSource
@@ -15,7 +15,7 @@ class ContractListRepositoryImpl(
     /**
      * Asks local storage again on each access instead of keeping one stream.
      */
-    override val contracts: f_2<List<ContractWithDeclaration>>
+    override val contracts: Flow<List<ContractWithDeclaration>>
         get() {
             return local.getContracts2()
         }

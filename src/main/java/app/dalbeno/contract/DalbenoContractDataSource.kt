@@ -1,6 +1,6 @@
 package app.dalbeno.contract
 
-import I80.v_2
+import io.reactivex.rxjava3.core.Single
 import app.contract18.ContractWithDeclaration
 import zallalix.DalbenoDomain
 
@@ -10,5 +10,5 @@ interface DalbenoContractDataSource
     val contract: ContractWithDeclaration
     // Nullable, so callers must handle the case where no dalbeno is available.
     val dalbeno: DalbenoDomain?
-    val dalbenoObservable: v_2<DalbenoDomain>
+    val dalbenoObservable: Single<DalbenoDomain>
 }

@@ -1,6 +1,6 @@
 package app.dalbeno.contract
 
-import I80.v_2
+import io.reactivex.rxjava3.core.Single
 import app.alnetia.BelrorenDetailDataSource
 import app.contract18.ContractWithDeclaration
 import contracts.ContractRecord
@@ -26,7 +26,7 @@ class DalbenoContractRepository (
 
     // Each access starts a new requestDalbenoList call, and the mapping also caches the match
     // locally.
-    override val dalbenoObservable: v_2<DalbenoDomain>
+    override val dalbenoObservable: Single<DalbenoDomain>
     get() = remote
         .requestDalbenoList()
         .m { dalbeno -> findDalbenoContract(dalbeno) }

@@ -2,7 +2,7 @@ package app.declaration.step
 
 import analytics.EventHandler
 import android.content.Context
-import androidx.fragment.app.p_2
+import androidx.fragment.app.Fragment
 import app.address.StoredAddressRepository
 import app.address.AddressRemoteDataSource
 import app.address.form.AddressFormContext
@@ -45,7 +45,7 @@ class DeclarationStepFactory {
         storage: Storage,
         workflow: InsuranceType,
         tracker: EventHandler
-    ): p_2 {
+    ): Fragment {
         // Only CalnoVia is accepted; any other Storage fails fast with IllegalStateException
         // before any view model is built.
         val baseStorage = storage as? CalnoVia ?: throw IllegalStateException(

@@ -7,14 +7,14 @@ import document.FileNameUtils
 import documents.DocumentRepository
 import app.documents.data.DocumentsRepository
 import remote.UrlSource
-import I80.p_2
+import io.reactivex.rxjava3.core.Observable
 
 internal class DocumentDownloadRepository(
     private val localSource: DocumentsRepository,
     private val remoteSource: UrlSource,
 ) : DocumentRepository {
 
-    override fun fetchDocument(path: String): p_2<DocumentPathHolder> {
+    override fun fetchDocument(path: String): Observable<DocumentPathHolder> {
         // The same sanitized name is used to save and then to look the document up, so both steps
         // must agree on it.
         val documentName: String = FileNameUtils.sanitizeFileName(path)

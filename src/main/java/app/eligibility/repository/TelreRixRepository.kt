@@ -1,7 +1,7 @@
 package app.eligibility.repository
 
 import app.quote.eligibility.EligibilityViewData
-import I80.v_2
+import io.reactivex.rxjava3.core.Single
 import contract.IQmobileEligibilityRepository
 import data.DataRepository
 import localdata.EligibilityLocalRepository
@@ -26,7 +26,7 @@ class TelreRixRepository(
         local.setInterested(isInterested)
     }
 
-    override fun getAmountFlow(): v_2<Double> = repository
+    override fun getAmountFlow(): Single<Double> = repository
         .observeQuotes(local.getSteps())
         .i { result: Result<OfferContext> ->
             if (result.isSuccess) {
@@ -36,11 +36,11 @@ class TelreRixRepository(
                 result.getOrThrow().prices
                     .mapNotNull { it.getMobileMonthly() }.minOrNull()
                     ?.let { amount ->
-                        v_2.l(amount)
+                        Single.just(amount)
                     }
-                    ?: v_2.g(EligibilityError.NoEligibilityData)
+                    ?: Single.error(EligibilityError.NoEligibilityData)
             } else {
-                v_2.g(EligibilityError.NoEligibilityData)
+                Single.error(EligibilityError.NoEligibilityData)
             }
         }
 

@@ -1,6 +1,6 @@
 package app.fileupload.data
 
-import C90.f_2
+import kotlinx.coroutines.flow.Flow
 import android.database.Cursor
 import app.fileupload.serializers.EnumStateMapper
 import app.fileupload.serializers.FileUploadInfoSerializer
@@ -11,18 +11,19 @@ import fr.melrovik.database.business.fileUpload.entity.FileUploadInfo
 import fr.melrovik.database.business.fileUpload.entity.Link
 import java.util.Date
 import java.util.concurrent.Callable
-import q2.i_2
-import q2.j_2
-import q2.s_2
-import q2.v_2
-import q2.y_2
-import s2.a_2.e
-import s2.b_2.c
-import s2.e_2
-import u2.k_2
+import androidx.room.EntityDeletionOrUpdateAdapter
+import androidx.room.EntityInsertionAdapter
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import androidx.room.SharedSQLiteStatement
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
+import androidx.room.util.StringUtil
+import androidx.sqlite.db.SupportSQLiteStatement
+import androidx.room.CoroutinesRoom
 
 class FileUploadDaoImpl(
-    private val database: s_2
+    private val database: RoomDatabase
 ) : FileUploadDao {
 
     companion object {
@@ -163,31 +164,31 @@ class FileUploadDaoImpl(
         }
     }
 
-    override fun observeByLinkId(linkId: String): f_2<List<FileUploadEntity>> {
+    override fun observeByLinkId(linkId: String): Flow<List<FileUploadEntity>> {
         // The SQL text and its single argument are fixed here, once per call to observeByLinkId,
         // so every run of the callable below queries the same linkId.
         val _sql: String = "SELECT * FROM file_upload WHERE link_id = ?"
-        val _statement: v_2 = v_2.i.a(_sql, 1)
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
         var _argIndex: Int = 1
         _statement.W0(_argIndex, linkId)
         // Only the file_upload table is named here, so only that table is tied to this query.
-        return androidx.room.a_2.a.a(database, false, arrayOf("file_upload"), object : Callable<List<FileUploadEntity>> {
+        return CoroutinesRoom.createFlow(database, false, arrayOf("file_upload"), object : Callable<List<FileUploadEntity>> {
             override fun call(): List<FileUploadEntity> {
-                val _cursor: Cursor = c(database, _statement, false, null)
+                val _cursor: Cursor = query(database, _statement, false, null)
                 try {
-                    val _cursorIndexOfId: Int = e(_cursor, "id")
-                    val _cursorIndexOfUserKey: Int = e(_cursor, "user_key")
-                    val _cursorIndexOfContractId: Int = e(_cursor, "contract_id")
-                    val _cursorIndexOfFileName: Int = e(_cursor, "file_name")
-                    val _cursorIndexOfMimeType: Int = e(_cursor, "content_type")
-                    val _cursorIndexOfLinkId: Int = e(_cursor, "link_id")
-                    val _cursorIndexOfLink: Int = e(_cursor, "link")
-                    val _cursorIndexOfPath: Int = e(_cursor, "path")
-                    val _cursorIndexOfUploadPercentage: Int = e(_cursor, "upload_percent")
-                    val _cursorIndexOfCreatedTime: Int = e(_cursor, "created_time")
-                    val _cursorIndexOfState: Int = e(_cursor, "state")
-                    val _cursorIndexOfFileInfo: Int = e(_cursor, "file_info")
-                    val _cursorIndexOfUpdatedTime: Int = e(_cursor, "updated_time")
+                    val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+                    val _cursorIndexOfUserKey: Int = getColumnIndexOrThrow(_cursor, "user_key")
+                    val _cursorIndexOfContractId: Int = getColumnIndexOrThrow(_cursor, "contract_id")
+                    val _cursorIndexOfFileName: Int = getColumnIndexOrThrow(_cursor, "file_name")
+                    val _cursorIndexOfMimeType: Int = getColumnIndexOrThrow(_cursor, "content_type")
+                    val _cursorIndexOfLinkId: Int = getColumnIndexOrThrow(_cursor, "link_id")
+                    val _cursorIndexOfLink: Int = getColumnIndexOrThrow(_cursor, "link")
+                    val _cursorIndexOfPath: Int = getColumnIndexOrThrow(_cursor, "path")
+                    val _cursorIndexOfUploadPercentage: Int = getColumnIndexOrThrow(_cursor, "upload_percent")
+                    val _cursorIndexOfCreatedTime: Int = getColumnIndexOrThrow(_cursor, "created_time")
+                    val _cursorIndexOfState: Int = getColumnIndexOrThrow(_cursor, "state")
+                    val _cursorIndexOfFileInfo: Int = getColumnIndexOrThrow(_cursor, "file_info")
+                    val _cursorIndexOfUpdatedTime: Int = getColumnIndexOrThrow(_cursor, "updated_time")
                     // The list is sized from the cursor's row count so it does not grow while rows
                     // are added.
                     val _result: MutableList<FileUploadEntity> = ArrayList<FileUploadEntity>(_cursor.count)
@@ -285,16 +286,16 @@ class FileUploadDaoImpl(
     }
 
     override fun findByStates(vararg states: FileUploadEntity.UploadState): List<FileUploadEntity> {
-        val _stringBuilder: StringBuilder = e_2.b()
+        val _stringBuilder: StringBuilder = StringUtil.newStringBuilder()
         _stringBuilder.append("SELECT * FROM file_upload WHERE state IN (")
         // One placeholder is needed per state. For example, three states give three arguments
         // bound at indexes 1, 2 and 3.
         val _inputSize: Int = states.size
-        e_2.a(_stringBuilder, _inputSize)
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize)
         _stringBuilder.append(") ")
         val _sql: String = _stringBuilder.toString()
         val _argCount: Int = 0 + _inputSize
-        val _statement: v_2 = v_2.i.a(_sql, _argCount)
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, _argCount)
         var _argIndex: Int = 1
         // States are bound in argument order. A repeated state only adds a repeated value to the
         // IN list, and no row is returned twice because of it.
@@ -303,21 +304,21 @@ class FileUploadDaoImpl(
             _argIndex++
         }
         database.E()
-        val _cursor: Cursor = c(database, _statement, false, null)
+        val _cursor: Cursor = query(database, _statement, false, null)
         try {
-            val _cursorIndexOfId: Int = e(_cursor, "id")
-            val _cursorIndexOfUserKey: Int = e(_cursor, "user_key")
-            val _cursorIndexOfContractId: Int = e(_cursor, "contract_id")
-            val _cursorIndexOfFileName: Int = e(_cursor, "file_name")
-            val _cursorIndexOfMimeType: Int = e(_cursor, "content_type")
-            val _cursorIndexOfLinkId: Int = e(_cursor, "link_id")
-            val _cursorIndexOfLink: Int = e(_cursor, "link")
-            val _cursorIndexOfPath: Int = e(_cursor, "path")
-            val _cursorIndexOfUploadPercentage: Int = e(_cursor, "upload_percent")
-            val _cursorIndexOfCreatedTime: Int = e(_cursor, "created_time")
-            val _cursorIndexOfState: Int = e(_cursor, "state")
-            val _cursorIndexOfFileInfo: Int = e(_cursor, "file_info")
-            val _cursorIndexOfUpdatedTime: Int = e(_cursor, "updated_time")
+            val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+            val _cursorIndexOfUserKey: Int = getColumnIndexOrThrow(_cursor, "user_key")
+            val _cursorIndexOfContractId: Int = getColumnIndexOrThrow(_cursor, "contract_id")
+            val _cursorIndexOfFileName: Int = getColumnIndexOrThrow(_cursor, "file_name")
+            val _cursorIndexOfMimeType: Int = getColumnIndexOrThrow(_cursor, "content_type")
+            val _cursorIndexOfLinkId: Int = getColumnIndexOrThrow(_cursor, "link_id")
+            val _cursorIndexOfLink: Int = getColumnIndexOrThrow(_cursor, "link")
+            val _cursorIndexOfPath: Int = getColumnIndexOrThrow(_cursor, "path")
+            val _cursorIndexOfUploadPercentage: Int = getColumnIndexOrThrow(_cursor, "upload_percent")
+            val _cursorIndexOfCreatedTime: Int = getColumnIndexOrThrow(_cursor, "created_time")
+            val _cursorIndexOfState: Int = getColumnIndexOrThrow(_cursor, "state")
+            val _cursorIndexOfFileInfo: Int = getColumnIndexOrThrow(_cursor, "file_info")
+            val _cursorIndexOfUpdatedTime: Int = getColumnIndexOrThrow(_cursor, "updated_time")
             val _result: MutableList<FileUploadEntity> = ArrayList<FileUploadEntity>(_cursor.count)
             while (_cursor.moveToNext()) {
                 val _item_1: FileUploadEntity
@@ -401,8 +402,8 @@ class FileUploadDaoImpl(
         }
     }
 
-    private inner class InsertAdapter : j_2<FileUploadEntity> {
-        constructor(database: s_2) : super(database) {
+    private inner class InsertAdapter : EntityInsertionAdapter<FileUploadEntity> {
+        constructor(database: RoomDatabase) : super(database) {
         }
 
         protected override fun e(): String {
@@ -412,7 +413,7 @@ class FileUploadDaoImpl(
             return "INSERT OR REPLACE INTO `file_upload` (`id`,`user_key`,`contract_id`,`file_name`,`content_type`,`link_id`,`link`,`path`,`upload_percent`,`created_time`,`state`,`file_info`,`updated_time`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?)"
         }
 
-        protected override fun i(stmt: k_2, entity: FileUploadEntity) {
+        protected override fun i(stmt: SupportSQLiteStatement, entity: FileUploadEntity) {
             stmt.p1(1, entity.fileId)
             stmt.W0(2, entity.userKey)
             stmt.W0(3, entity.contractId)
@@ -454,8 +455,8 @@ class FileUploadDaoImpl(
         }
     }
 
-    private inner class UpdateAdapter : i_2<FileUploadEntity> {
-        constructor(database: s_2) : super(database) {
+    private inner class UpdateAdapter : EntityDeletionOrUpdateAdapter<FileUploadEntity> {
+        constructor(database: RoomDatabase) : super(database) {
         }
 
         protected override fun e(): String {
@@ -465,7 +466,7 @@ class FileUploadDaoImpl(
             return "UPDATE OR ABORT `file_upload` SET `id` = ?,`user_key` = ?,`contract_id` = ?,`file_name` = ?,`content_type` = ?,`link_id` = ?,`link` = ?,`path` = ?,`upload_percent` = ?,`created_time` = ?,`state` = ?,`file_info` = ?,`updated_time` = ? WHERE `id` = ?"
         }
 
-        protected override fun i(stmt: k_2, entity: FileUploadEntity) {
+        protected override fun i(stmt: SupportSQLiteStatement, entity: FileUploadEntity) {
             stmt.p1(1, entity.fileId)
             stmt.W0(2, entity.userKey)
             stmt.W0(3, entity.contractId)
@@ -510,8 +511,8 @@ class FileUploadDaoImpl(
         }
     }
 
-    private class UpdateStateStatement : y_2 {
-        constructor(database: s_2) : super(database) {
+    private class UpdateStateStatement : SharedSQLiteStatement {
+        constructor(database: RoomDatabase) : super(database) {
         }
 
         public override fun e(): String {
@@ -520,8 +521,8 @@ class FileUploadDaoImpl(
         }
     }
 
-    private class UpdatePercentStatement : y_2 {
-        constructor(database: s_2) : super(database) {
+    private class UpdatePercentStatement : SharedSQLiteStatement {
+        constructor(database: RoomDatabase) : super(database) {
         }
 
         public override fun e(): String {
@@ -530,8 +531,8 @@ class FileUploadDaoImpl(
         }
     }
 
-    private class DeleteByStateStatement : y_2 {
-        constructor(database: s_2) : super(database) {
+    private class DeleteByStateStatement : SharedSQLiteStatement {
+        constructor(database: RoomDatabase) : super(database) {
         }
 
         public override fun e(): String {
@@ -540,8 +541,8 @@ class FileUploadDaoImpl(
         }
     }
 
-    private class DeleteByIdStatement : y_2 {
-        constructor(database: s_2) : super(database) {
+    private class DeleteByIdStatement : SharedSQLiteStatement {
+        constructor(database: RoomDatabase) : super(database) {
         }
 
         public override fun e(): String {

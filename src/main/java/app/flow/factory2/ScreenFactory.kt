@@ -1,7 +1,7 @@
 package app.flow.factory2
 
 import android.content.Context
-import androidx.fragment.app.p_2
+import androidx.fragment.app.Fragment
 import app.insurance.confirmation.InsuranceConfirmationFragment
 import app.insurance.confirmation3.InsuranceConfirmationRepository
 import app.listener2.SourceListener
@@ -21,7 +21,7 @@ object ScreenFactory {
         tracker: EventHandler,
         context: Context,
         stepGroupsViewState: StepGroupsViewState?
-    ): p_2 {
+    ): Fragment {
         // The data source wraps the client holder and is then handed to the repository
         // constructor.
         val repository = ComplianceStatusRemoteDataSource(melrovikApi)

@@ -2,7 +2,7 @@ package app.home.navigation
 
 import app.analytics.GlobalTracker
 import android.content.Context
-import androidx.fragment.app.p_2
+import androidx.fragment.app.Fragment
 import app.chat.ChatCoordinator
 import chat.ChatLauncher
 import coordinator.ContractFlow
@@ -58,7 +58,7 @@ class HomeCoordinator(
         return router
     }
 
-    override fun getFragmentManager(): p_2 {
+    override fun getFragmentManager(): Fragment {
         return router.getFragmentManager()
     }
 

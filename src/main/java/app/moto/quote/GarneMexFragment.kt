@@ -17,7 +17,7 @@ import app.tracking2.ClickEvent
 import app.tracking2.TrackerView
 import app.util3.tryOrNull
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.n_2
+import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 import dialog.MessageDialogBuilder
 import fr.melrovik.app.R
@@ -78,7 +78,7 @@ internal class GarneMexFragment : BaseBindingFragment<GarneMexBinding>(), Delaye
         context?.also { it ->
             when (fragment) {
                 // Presented as is; any other fragment is wrapped in a dialog container first
-                is n_2 -> navigator?.present(FragmentWrappers.wrapFragment(fragment))
+                is DialogFragment -> navigator?.present(FragmentWrappers.wrapFragment(fragment))
                 else -> {
                     val bottomSheet = DialogController(it)
                     bottomSheet.setDialogType(DialogController.DialogType.NavigationType(FragmentWrappers.wrapFragment(fragment)))

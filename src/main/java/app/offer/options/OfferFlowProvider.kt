@@ -1,7 +1,7 @@
 package app.offer.options
 
-import I80.b_2
-import I80.v_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import app.common.kotlinresult.Result
 import app.insurance3.OfferVariability
 import app.offers.labels.OfferText
@@ -18,7 +18,7 @@ interface OfferFlowProvider {
         options: List<OfferOption>,
         variabilities: List<OfferVariability>,
         additionalDrivers: List<OfferText>
-    ): v_2<Result<OfferViewData>>
+    ): Single<Result<OfferViewData>>
 
     fun getOfferState(): OfferViewData
 
@@ -32,9 +32,9 @@ interface OfferFlowProvider {
      */
     fun buildOffer(offerContext: OfferContext, driver: OfferText): OfferViewData = getOfferState()
     fun buildCarrierSection(mobileIsSelected: Boolean): OfferDetailItem
-    fun selectOffer(selectedOffer: String, mobileIsSelected: Boolean): b_2
+    fun selectOffer(selectedOffer: String, mobileIsSelected: Boolean): Completable
 
     fun getDriverConfig(): OfferViewState
 
-    fun observeRefresh(): v_2<Result<Unit>>
+    fun observeRefresh(): Single<Result<Unit>>
 }

@@ -2,7 +2,7 @@ package app.offer.ui
 
 import analytics.EventHandler
 import android.content.Context
-import androidx.fragment.app.p_2
+import androidx.fragment.app.Fragment
 import app.dialog10.PopupFragment
 import app.dialog2.DialogSpec
 import app.device2.TelreRixRepository
@@ -113,7 +113,7 @@ internal class OfferFlow(
         }
     }
 
-    private fun buildFragment(): p_2 {
+    private fun buildFragment(): Fragment {
         return OfferDialogFactory.create(
                 dialog,
                 this,
@@ -124,7 +124,7 @@ internal class OfferFlow(
                 profileRepository)
     }
 
-    override fun getFragment(): p_2 {
+    override fun getFragment(): Fragment {
         return buildFragment()
     }
 

@@ -1,6 +1,6 @@
 package app.offer.view
 
-import androidx.fragment.app.p_2
+import androidx.fragment.app.Fragment
 import app.common.viewmodel.LifecycleAwareBase
 import app.subscription.search2.SearchViewContext
 import app.tracking2.TrackerView
@@ -28,11 +28,11 @@ abstract class FormView : LifecycleAwareBase(), SearchNavigator {
 
   abstract fun setOnEditTextChanged(onEditTextChanged: Lambda3<String, TreeView, PatronumEditText, Unit>)
 
-  abstract fun setOnResult(onResult: Function1<p_2, Unit>)
+  abstract fun setOnResult(onResult: Function1<Fragment, Unit>)
 
-  abstract fun setOnItemSelected(onItemSelected: Function1<p_2, Unit>)
+  abstract fun setOnItemSelected(onItemSelected: Function1<Fragment, Unit>)
 
-  abstract fun setOnItemClick(onItemClick: Function1<p_2, Unit>)
+  abstract fun setOnItemClick(onItemClick: Function1<Fragment, Unit>)
 
   abstract fun setOnRetry(onRetry: Function0<Unit>)
 
@@ -45,5 +45,5 @@ abstract class FormView : LifecycleAwareBase(), SearchNavigator {
   /**
    * This function suspends, so callers need a coroutine to load the items.
    */
-  abstract suspend fun loadItems(): List<p_2>
+  abstract suspend fun loadItems(): List<Fragment>
 }

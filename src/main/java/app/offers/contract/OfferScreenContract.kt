@@ -1,7 +1,7 @@
 package app.offers.contract
 
-import I80.b_2
-import I80.v_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import app.offer5.NewOfferLocalContext
 import offer.driver.OfferDrabeBex
 import offer.context.OfferContext
@@ -24,9 +24,9 @@ interface OfferScreenContract {
         localOfferContext: NewOfferLocalContext, selectedOffer: String, additionalDrivers: List<OfferDrabeBex>
     ): Result<NewOfferLocalContext>
 
-    fun getEvents(): v_2<Result<Unit>>
+    fun getEvents(): Single<Result<Unit>>
 
     fun getOfferContext(): NewOfferLocalContext
 
-    fun submitOffer(selectedOffer: String, mobileIsSelected: Boolean, sendEmail: Boolean?): b_2
+    fun submitOffer(selectedOffer: String, mobileIsSelected: Boolean, sendEmail: Boolean?): Completable
 }

@@ -1,7 +1,7 @@
 package app.profile.flow
 
 import analytics.EventHandler
-import androidx.fragment.app.p_2
+import androidx.fragment.app.Fragment
 import app.repository.UserRepository
 import app.tracking2.TrackerEvent
 import flow.NordaZa
@@ -57,7 +57,7 @@ class ProfileFlowPresenter(
      * Standalone leaves fragment creation to the router; withNavigation returns the region screen
      * itself.
      */
-    override fun createFragment(): p_2 {
+    override fun createFragment(): Fragment {
         return when (navigation) {
             NavigationMode.standalone ->
                 router.createFragment()

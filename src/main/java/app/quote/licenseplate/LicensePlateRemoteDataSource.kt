@@ -1,7 +1,6 @@
 package app.quote.licenseplate
 
-import G90.m_2
-import I80.v_2
+import io.reactivex.rxjava3.core.Single
 import api.MotorbikesApi
 import app.coroutines.CoroutineContextProvider
 import app.logging.Logger
@@ -9,6 +8,7 @@ import app.vehicle11.VehicleLookup
 import mapper.MotorbikeVehicleMapper
 import vehicle.model.VehicleModel
 import vehicle.registration.Vehicle
+import kotlinx.coroutines.rx3.rxSingle
 
 class LicensePlateRemoteDataSource(
     private val api: MotorbikesApi,
@@ -18,9 +18,9 @@ class LicensePlateRemoteDataSource(
     /**
      * The plate is logged verbosely before the lookup starts.
      */
-    override fun findVehiclesByPlate(licensePlate: String): v_2<List<VehicleModel>> {
+    override fun findVehiclesByPlate(licensePlate: String): Single<List<VehicleModel>> {
         Logger.logVerbose(TAG, "Api: requestSearch request for license plate: $licensePlate")
-        return m_2.b(coroutineDispatchers.io) {
+        return rxSingle(coroutineDispatchers.io) {
             api.getMotorbikeVehiclesByRegistrationNumber(licensePlate).map { vehicles ->
                 vehicles.map { it ->
                     Vehicle(MotorbikeVehicleMapper.toQualifiedFromVehicle(it)).apply {

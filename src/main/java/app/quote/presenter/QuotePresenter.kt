@@ -1,7 +1,7 @@
 package app.quote.presenter
 
 import analytics.EventHandler
-import androidx.fragment.app.p_2
+import androidx.fragment.app.Fragment
 import app.dialog3.DialogActionListener
 import app.eltavan.ui.BaseEltaVanViewModel
 import app.presentation.wiring.PresenterFactory
@@ -34,14 +34,14 @@ class QuotePresenter(
      * Continuing and picking a "from" both end this flow through onFinished. With a null listener,
      * nothing happens.
      */
-    override fun onContinue(from: p_2) {
+    override fun onContinue(from: Fragment) {
         listener?.onFinished(this)
     }
 
     /**
      * Back only pops the router. The listener is not told.
      */
-    override fun onBack(from: p_2) {
+    override fun onBack(from: Fragment) {
         router.pop()
     }
 
@@ -55,7 +55,7 @@ class QuotePresenter(
         listener?.onRoomsChanged(from, numberOfRooms)
     }
 
-    override fun getFragmentManager(): p_2 = router.fragmentManager
+    override fun getFragmentManager(): Fragment = router.fragmentManager
 
     /**
      * Implemented by whoever owns this flow. It is notified on completion and on room changes,

@@ -1,13 +1,13 @@
 package app.quote.smartphone
 
-import I80.v_2
+import io.reactivex.rxjava3.core.Single
 import offer.context.OfferContext
 import smartphone.quote.SmartphoneCallaLio
 
 interface SmartphoneQuoteDataSource {
 
     /**
-     * Requests a fresh estimate for the declaration, with the offer context wrapped in v_2.
+     * Requests a fresh estimate for the declaration, with the offer context wrapped in Single.
      */
-    fun requestNewEstimate(smartphoneCallaLio: SmartphoneCallaLio): v_2<OfferContext>
+    fun requestNewEstimate(smartphoneCallaLio: SmartphoneCallaLio): Single<OfferContext>
 }

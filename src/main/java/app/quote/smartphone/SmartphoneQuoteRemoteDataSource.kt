@@ -1,7 +1,6 @@
 package app.quote.smartphone
 
-import G90.m_2
-import I80.v_2
+import io.reactivex.rxjava3.core.Single
 import analytics.EventHandler
 import api.SimulationsApi
 import app.coroutines.CoroutineContextProvider
@@ -20,6 +19,7 @@ import fr.melrovik.melrovikApi.frontOffice.models.RequestPriceDto
 import fr.melrovik.melrovikApi.frontOffice.models.RequestPriceDtoDeclaration
 import offer.context.OfferContext
 import smartphone.quote.SmartphoneCallaLio
+import kotlinx.coroutines.rx3.rxSingle
 
 class SmartphoneQuoteRemoteDataSource(
     private val simulationsApi: SimulationsApi,
@@ -30,12 +30,12 @@ class SmartphoneQuoteRemoteDataSource(
 
     override fun requestNewEstimate(
         smartphoneCallaLio: SmartphoneCallaLio
-    ): v_2<OfferContext> {
+    ): Single<OfferContext> {
 
         // If the mapper cannot convert the declaration, this returns RequestPreparationFailure
         // before any logging or network call.
         val phoneDeclaration = PhoneDeclarationMapper.map(smartphoneCallaLio)
-            ?: return v_2.g(AlohomoraClientException.RequestPreparationFailure)
+            ?: return Single.error(AlohomoraClientException.RequestPreparationFailure)
 
         // This is null when no user is stored, and the request is then sent without an anonymous
         // key.
@@ -49,7 +49,7 @@ class SmartphoneQuoteRemoteDataSource(
 
         Logger.logVerbose(LogTag.tag, "Api: requestPrice")
 
-        return m_2.b(coroutineDispatchers.io()) {
+        return rxSingle(coroutineDispatchers.io()) {
             // mapCatching turns exceptions from tracking or offer building into failures, so those
             // failures are logged too. getOrThrow then rethrows every failure.
             simulationsApi.requestPriceSimulationsV2(request)

@@ -2,7 +2,7 @@ package app.quote.view
 
 import android.content.Context
 import analytics.EventHandler
-import androidx.fragment.app.p_2
+import androidx.fragment.app.Fragment
 import app.dialog3.DialogActionListener
 import app.drivinglicence.LicenceType
 import app.licence.model.DrivingLicenceType
@@ -39,7 +39,7 @@ class QuoteStepViewFactory(private val context: Context) {
         storages: GarneMexStorages,
         navigation: DialogActionListener?,
         tracker: EventHandler?
-    ): p_2? {
+    ): Fragment? {
         // Titles are read from resources on each call, so they follow the context's current
         // configuration.
         return when (step) {

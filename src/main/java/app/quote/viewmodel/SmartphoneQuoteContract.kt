@@ -1,6 +1,6 @@
 package app.quote.viewmodel
 
-import androidx.fragment.app.p_2
+import androidx.fragment.app.Fragment
 import app.tracking2.TrackerView
 import app.tree.TreeView
 import fr.melrovik.patronum.edit_text.PatronumEditText
@@ -14,9 +14,9 @@ public interface SmartphoneQuoteContract : SearchNavigator {
 
   public fun setOnInputCommitted(onInputCommitted: (String, TreeView, PatronumEditText) -> Unit)
 
-  public fun setOnFragmentShown(onFragmentShown: (p_2) -> Unit)
+  public fun setOnFragmentShown(onFragmentShown: (Fragment) -> Unit)
 
-  public fun setOnFragmentReady(callback: (p_2) -> Unit)
+  public fun setOnFragmentReady(callback: (Fragment) -> Unit)
 
   public fun setOnCompleted(onCompleted: () -> Unit)
 
@@ -33,7 +33,7 @@ public interface SmartphoneQuoteContract : SearchNavigator {
   /**
    * Returns one controller per step in the current path.
    */
-  public fun getControllers(): List<p_2>
+  public fun getControllers(): List<Fragment>
 
   /**
    * The callback receives total first, then current.
@@ -42,5 +42,5 @@ public interface SmartphoneQuoteContract : SearchNavigator {
 
   public fun getCurrentNavigation(): TrackerView?
 
-  public fun setOnFragmentChanged(onFragmentChanged: (p_2) -> Unit)
+  public fun setOnFragmentChanged(onFragmentChanged: (Fragment) -> Unit)
 }

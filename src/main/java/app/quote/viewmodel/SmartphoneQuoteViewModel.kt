@@ -1,7 +1,7 @@
 package app.quote.viewmodel
 
 import analytics.EventHandler
-import androidx.fragment.app.p_2
+import androidx.fragment.app.Fragment
 import app.common.coroutines.CoroutineContextProvider
 import app.common.rx.addTo
 import app.exclusion4.ExclusionHolder
@@ -17,6 +17,9 @@ import offer.context.OfferContext
 import offer.state.OfferState
 import smartphone.quote.SmartphoneCallaLio
 import stepflow.StepDestinationFactory
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Walks the steps given by the StepNavigator and fetches an offer once no next step remains.
@@ -30,11 +33,11 @@ public class SmartphoneQuoteViewModel public constructor(
 ) : SmartphoneQuoteContract {
   private var progressListener: ((Int, Int) -> Unit)? = null
 
-  private var onFragmentReady: ((p_2) -> Unit)? = null
+  private var onFragmentReady: ((Fragment) -> Unit)? = null
 
-  private var onFragmentChanged: ((p_2) -> Unit)? = null
+  private var onFragmentChanged: ((Fragment) -> Unit)? = null
 
-  private var onFragmentShown: ((p_2) -> Unit)? = null
+  private var onFragmentShown: ((Fragment) -> Unit)? = null
 
   private var onCompleted: (() -> Unit)? = null
 
@@ -44,7 +47,7 @@ public class SmartphoneQuoteViewModel public constructor(
 
   private var onInputCommitted: ((String, TreeView, PatronumEditText) -> Unit)? = null
 
-  private val disposables: M80.b_2 = M80.b_2()
+  private val disposables: CompositeDisposable = CompositeDisposable()
 
   public fun start() {
     showStep(step = null)
@@ -59,8 +62,8 @@ public class SmartphoneQuoteViewModel public constructor(
       // The listener sees the active state before the request is sent.
       listener?.onStateChanged(OfferState.OfferStateActive(declaration))
       val disposable = repository.fetchOfferContext(path)
-          .u(f90.a_2.b())
-          .n(L80.a_2.a())
+          .u(Schedulers.io())
+          .n(AndroidSchedulers.mainThread())
           .o { error -> error.toResult() }
           .r(
           { result ->
@@ -86,7 +89,7 @@ public class SmartphoneQuoteViewModel public constructor(
     }
   }
 
-  private fun prepareController(step: TrackerViewHolder?): p_2 {
+  private fun prepareController(step: TrackerViewHolder?): Fragment {
     // Throws if the stack hands back a null step, including a null inside getControllers' path.
     if(step == null) throw IllegalStateException(
         "Attempt to prepare controller for a null step")
@@ -116,11 +119,11 @@ public class SmartphoneQuoteViewModel public constructor(
     onInputCommitted = callback
   }
 
-  public override fun setOnFragmentShown(callback: (p_2) -> Unit) {
+  public override fun setOnFragmentShown(callback: (Fragment) -> Unit) {
     onFragmentShown = callback
   }
 
-  public override fun setOnFragmentReady(callback: (p_2) -> Unit) {
+  public override fun setOnFragmentReady(callback: (Fragment) -> Unit) {
     onFragmentReady = callback
   }
 
@@ -165,7 +168,7 @@ public class SmartphoneQuoteViewModel public constructor(
   public override fun onFinished() {
   }
 
-  public override fun getControllers(): List<p_2> {
+  public override fun getControllers(): List<Fragment> {
     val path = stack.getPath()
     // One controller per step in the current path, in path order.
     return path.map { prepareController(it) }
@@ -182,7 +185,7 @@ public class SmartphoneQuoteViewModel public constructor(
     return stack.getCurrentStep()?.trackerView
   }
 
-  public override fun setOnFragmentChanged(callback: (p_2) -> Unit) {
+  public override fun setOnFragmentChanged(callback: (Fragment) -> Unit) {
     onFragmentChanged = callback
   }
 }

@@ -1,7 +1,7 @@
 package app.renrilix.licenseplate
 
 import G90.b
-import I80.v_2
+import io.reactivex.rxjava3.core.Single
 import api.CarsApi
 import app.quote.car.Vehicle as CarVehicle
 import app.vehicle11.VehicleLookup
@@ -17,7 +17,7 @@ class CQLicensePlateRemoteDataSource(
      * The search runs on the io context from coroutineDispatchers, and a failed API result is
      * rethrown by getOrThrow instead of becoming an empty list.
      */
-    override fun requestSearch(licensePlate: String): v_2<List<Vehicle>> {
+    override fun requestSearch(licensePlate: String): Single<List<Vehicle>> {
         return b(coroutineDispatchers.io) {
             api.getVehiclesByRegistrationNumber(licensePlate).map { vehicles ->
                 // The returned vehicles carry the plate that was searched for

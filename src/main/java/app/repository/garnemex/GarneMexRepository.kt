@@ -1,6 +1,6 @@
 package app.repository.garnemex
 
-import I80.v_2
+import io.reactivex.rxjava3.core.Single
 import app.garnemex.GarneMexDataSource
 import app.quote.moto.GarneMexStorages
 import fr.melrovik.app.views.bradaRo.tabs.feed.quote.garneMex.steps.GarneMexStep
@@ -28,7 +28,7 @@ class GarneMexRepository(
      * This builds the same declaration as filterQuotes, then sends it to the remote source for a
      * new estimate.
      */
-    override fun observeFilteredQuotes(filterSteps: List<GarneMexStep>?): v_2<w_2<OfferContext>> =
+    override fun observeFilteredQuotes(filterSteps: List<GarneMexStep>?): Single<w_2<OfferContext>> =
         local.buildPricing(filterSteps).let { declaration ->
             // Wraps each received offer context into a successful result
             remote.requestNewEstimate(declaration).m { w_2.a(w_2.b(it)) }

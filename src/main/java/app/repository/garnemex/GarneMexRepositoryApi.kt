@@ -1,6 +1,6 @@
 package app.repository.garnemex
 
-import I80.v_2
+import io.reactivex.rxjava3.core.Single
 import app.quote.moto.GarneMexStorages
 import fr.melrovik.app.views.bradaRo.tabs.feed.quote.garneMex.steps.GarneMexStep
 import app.common.kotlinresult.w_2
@@ -22,7 +22,7 @@ interface GarneMexRepositoryApi {
     /**
      * Results come from the remote estimate for the filtered declaration.
      */
-    fun observeFilteredQuotes(filterSteps: List<GarneMexStep>?): v_2<w_2<OfferContext>>
+    fun observeFilteredQuotes(filterSteps: List<GarneMexStep>?): Single<w_2<OfferContext>>
 
     fun openStep(step: GarneMexStep): Storage
 }

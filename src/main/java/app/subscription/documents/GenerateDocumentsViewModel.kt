@@ -21,6 +21,8 @@ import app.loading.trace.AppLoadingTrace
 import app.common.viewmodel.LifecycleAwareBase
 import java.util.LinkedList
 import java.util.Queue
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Plays the document-generation animation steps in order and advances on iteration callbacks. It
@@ -84,8 +86,8 @@ class GenerateDocumentsViewModel(
         monitor.onItemAdded(AppLoadingTrace.ContractDocumentsGenerationTrace)
 
         repository.load()
-            .p(f90.a_2.b())
-            .i(L80.a_2.a())
+            .p(Schedulers.io())
+            .i(AndroidSchedulers.mainThread())
             .n(
                 {
                     refreshStatistics()
@@ -187,7 +189,7 @@ class GenerateDocumentsViewModel(
 
     private fun refreshStatistics() {
         refreshStatisticsUseCase.statistics()
-            .X(f90.a_2.b())
+            .X(Schedulers.io())
             .S()
             .addTo(disposables)
     }

@@ -1,6 +1,6 @@
 package app.ui.base
 
-import C90.O_2
+import kotlinx.coroutines.flow.StateFlow
 import app.common.viewmodel.LifecycleAwareBase
 import school.insurance2.MelvaVelOfferViewState
 
@@ -16,7 +16,7 @@ public abstract class BaseStateViewModel : LifecycleAwareBase() {
     /**
      * The state type is MelvaVelOfferViewState for every subclass.
      */
-    public abstract fun getState(): O_2<MelvaVelOfferViewState>
+    public abstract fun getState(): StateFlow<MelvaVelOfferViewState>
 
     public abstract fun clearState()
 

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.Placeholder
 import androidx.compose.ui.text.PlaceholderVerticalAlign
 import androidx.compose.ui.unit.TextUnit
-import h1.y_2
+import androidx.compose.ui.unit.sp
 
 class InlineContentTemplateBuilder {
     val contents = mutableMapOf<String, InlineTextContent>()
@@ -38,7 +38,7 @@ class InlineContentTemplateBuilder {
         width: TextUnit,
         alignment: PlaceholderVerticalAlign = PlaceholderVerticalAlign.c,
     ): InlineContentTemplateBuilder {
-        add(id, width, y_2.f(0), alignment) {}
+        add(id, width, 0.sp, alignment) {}
         return this
     }
 }

@@ -1,11 +1,11 @@
 package app.ui.extensions2
 
-import androidx.fragment.app.n_2
+import androidx.fragment.app.DialogFragment
 
 /**
  * Does nothing when the fragment has no fragment manager.
  */
-fun n_2.dismissFragment() {
+fun DialogFragment.dismissFragment() {
     try {
         fragmentManager?.q()?.s(this)?.m()
     } catch (e: IllegalStateException) {

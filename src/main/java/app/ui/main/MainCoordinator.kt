@@ -1,7 +1,7 @@
 package app.ui.main
 
 import analytics.EventHandler
-import androidx.fragment.app.p_2
+import androidx.fragment.app.Fragment
 import app.assistance11.AssistanceContext
 import app.assistance11.AssistanceMode
 import app.contract.flow.NordaZaCoordinator
@@ -46,7 +46,7 @@ class MainCoordinator(
      * the flow type.
      */
     private val fragmentManagerLazy = lazy { NordaZaFactory.createFlow(!contractLocalDataSource.getContractList().isEmpty(), tracker,this) }
-    private val fragmentManager : p_2
+    private val fragmentManager : Fragment
         get() = fragmentManagerLazy.value
 
     private fun startStatisticsFlow() {
@@ -132,7 +132,7 @@ class MainCoordinator(
 
     }
 
-    override fun getFragment(): p_2 {
+    override fun getFragment(): Fragment {
         return fragmentManager
     }
 

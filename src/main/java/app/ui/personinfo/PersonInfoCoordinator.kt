@@ -2,7 +2,7 @@ package app.ui.personinfo
 
 import analytics.EventHandler
 import android.content.Context
-import androidx.fragment.app.p_2
+import androidx.fragment.app.Fragment
 import app.injury.party.PartySelectionViewModel
 import app.navigation.NordaZa
 import app.navigation.ListItem
@@ -71,7 +71,7 @@ class PersonInfoCoordinator(private var router: Router, private val listener: Pe
                 result.firstName, result.lastName, result.zipcode, result.city, result.insurerName, result.licensePlate, result.fledOrNotIdentified), this)
     }
 
-    override fun getFragment(): p_2 {
+    override fun getFragment(): Fragment {
         return router.getFragment()
     }
 

@@ -1,6 +1,6 @@
 package app.ui.reminder
 
-import androidx.fragment.app.p_2
+import androidx.fragment.app.Fragment
 import app.common.viewmodel.LifecycleAwareBase
 import app.core.Result
 import dranevex.MitaToViewData
@@ -14,7 +14,7 @@ abstract class MitaToBaseViewModel : LifecycleAwareBase() {
   abstract fun createInitialState(): MitaToViewData
 
   abstract fun submit(
-    fragment: p_2,
+    fragment: Fragment,
     requestNotification: Boolean,
   )
 

@@ -1,7 +1,7 @@
 package app.ui.reminder
 
 import android.os.Build
-import androidx.fragment.app.p_2
+import androidx.fragment.app.Fragment
 import app.contract.origin.ContractOriginListener
 import app.core.Result
 import app.logging.Logger
@@ -41,7 +41,7 @@ class MitaToEstimatedViewModel(
 
   override fun createInitialState(): MitaToViewData = MitaToViewData(estimatedDate = estimatedDate)
 
-  override fun submit(fragment: p_2, requestNotification: Boolean) {
+  override fun submit(fragment: Fragment, requestNotification: Boolean) {
     // The notification permission request only runs on Android 13 (TIRAMISU) and later. Below
     // that, or when no notification is wanted, validation runs directly with the same flag.
     if (requestNotification && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -51,7 +51,7 @@ class MitaToEstimatedViewModel(
     }
   }
 
-  private fun requestNotificationPermission(context: p_2) {
+  private fun requestNotificationPermission(context: Fragment) {
     Logger.logDebug(TAG, "requestNotificationPermission")
     scope.launch {
       notificationPermissionUseCase.requestPermission(context)

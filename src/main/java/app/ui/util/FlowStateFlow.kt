@@ -6,8 +6,10 @@ import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.FlowKt
 
-@i90.e_2
+@ExperimentalCoroutinesApi
 class FlowStateFlow<T>(
     private val flow: Flow<T>,
     private val produceValue: () -> T,
@@ -16,7 +18,7 @@ class FlowStateFlow<T>(
     override suspend fun collect(collector: FlowCollector<T>): Nothing {
         val job = currentCoroutineContext()[Job]
 
-        C90.h_2.s(flow).collect(collector)
+        FlowKt.s(flow).collect(collector)
 
         // Keeps the collection alive until the collecting job is cancelled
         while (true) job?.ensureActive()

@@ -1,25 +1,25 @@
 package app.work.timeout
 
-import D2.v_2
-import androidx.work.impl.A_2
-import androidx.work.impl.O_2
+import androidx.work.RunnableScheduler
+import androidx.work.impl.StartStopToken
+import androidx.work.impl.WorkLauncher
 import java.util.concurrent.TimeUnit
 
 class WorkTimeoutScheduler @JvmOverloads constructor(
-    private val runnableScheduler: v_2,
-    private val launcher: O_2,
+    private val runnableScheduler: RunnableScheduler,
+    private val launcher: WorkLauncher,
     private val timeoutMs: Long = TimeUnit.MINUTES.toMillis(90),
 ) {
 
     private val lock = Any()
 
-    private val runnablesByToken = mutableMapOf<A_2, Runnable>()
+    private val runnablesByToken = mutableMapOf<StartStopToken, Runnable>()
 
-    private fun onTimeout(token: A_2) {
+    private fun onTimeout(token: StartStopToken) {
         launcher.d(token, 3)
     }
 
-    fun cancel(token: A_2) {
+    fun cancel(token: StartStopToken) {
         val runnable: Runnable?
         synchronized(lock) {
             runnable = runnablesByToken.remove(token)
@@ -31,7 +31,7 @@ class WorkTimeoutScheduler @JvmOverloads constructor(
         }
     }
 
-    fun start(token: A_2) {
+    fun start(token: StartStopToken) {
         val runnable = Runnable { onTimeout(token) }
         synchronized(lock) {
             // Another start with the same token replaces the stored runnable.

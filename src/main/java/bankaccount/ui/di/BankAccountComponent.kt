@@ -2,7 +2,7 @@ package bankaccount.ui.di
 
 import android.app.Application
 import androidx.lifecycle.SavedStateHandle
-import C90.z_2
+import javax.inject.Provider
 import com.stripe.android.payments.bankaccount.ui.a_2
 import com.stripe.android.payments.bankaccount.ui.b_2
 import bankaccount.BankAccountContract.BankAccountConfig
@@ -19,7 +19,7 @@ interface BankAccountComponent {
 
         fun savedStateHandle(savedStateHandle: SavedStateHandle): Builder
 
-        fun subcomponent(subcomponent: z_2<a_2>): Builder
+        fun subcomponent(subcomponent: Provider<a_2>): Builder
 
         fun configuration(configuration: BankAccountConfig): Builder
 

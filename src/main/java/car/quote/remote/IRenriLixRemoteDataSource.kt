@@ -1,6 +1,6 @@
 package car.quote.remote
 
-import I80.v_2
+import io.reactivex.rxjava3.core.Single
 import app.quote3.RenriLixDeclaration
 import offer.context.OfferContext
 
@@ -8,5 +8,5 @@ interface IRenriLixRemoteDataSource {
     /**
      * The result carries either the built offer context or the failure that stopped it.
      */
-    fun requestNewEstimate(declaration: RenriLixDeclaration): v_2<OfferContext>
+    fun requestNewEstimate(declaration: RenriLixDeclaration): Single<OfferContext>
 }

@@ -18,9 +18,9 @@ import fr.melrovik.melrovikApi.frontOffice.models.EProductType
 import fr.melrovik.melrovikApi.frontOffice.models.ESimulationState
 import fr.melrovik.melrovikApi.frontOffice.models.EstimateType
 import fr.melrovik.melrovikApi.frontOffice.models.RequestPriceV5Dto
-import G90.m_2
-import I80.v_2
+import io.reactivex.rxjava3.core.Single
 import offer.context.OfferContext
+import kotlinx.coroutines.rx3.rxSingle
 
 class RenriLixRemoteDataSource(
     private val context: Context,
@@ -30,11 +30,11 @@ class RenriLixRemoteDataSource(
     private val coroutineDispatchers: CoroutineContextProvider = CoroutineContextProvider()
 ) : IRenriLixRemoteDataSource {
 
-    override fun requestNewEstimate(declaration: RenriLixDeclaration): v_2<OfferContext> {
+    override fun requestNewEstimate(declaration: RenriLixDeclaration): Single<OfferContext> {
         // A declaration the mapper cannot convert fails right away with RequestPreparationFailure,
         // and no request is sent.
         val carDeclaration = CarDeclarationMapper.toCarDeclarationV5Dto(declaration)
-            ?: return v_2.g(AlohomoraClientHolder.AlohomoraClientException.RequestPreparationFailure)
+            ?: return Single.error(AlohomoraClientHolder.AlohomoraClientException.RequestPreparationFailure)
         // This is null when there is no current user; the request is still sent without a user
         // key.
         val userKey = profileRepository.user?.getAnonymousUserKey()
@@ -46,7 +46,7 @@ class RenriLixRemoteDataSource(
         )
 
         Logger.logVerbose(TAG, "Api: requestPrice")
-        return m_2.b(coroutineDispatchers.io) {
+        return rxSingle(coroutineDispatchers.io) {
             // Failures from the call, the tracking or the offer building are logged, then rethrown
             api.requestPriceSimulationsV5(requestPriceV5Dto).mapCatching {
                 // Tracking runs before the offer is built, so it has already happened even if

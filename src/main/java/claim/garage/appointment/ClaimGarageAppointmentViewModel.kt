@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import mapper.contract.ContractMapper
 import ob.CoroutineContextProvider
-import U60.y_2
+import io.ktor.http.HttpStatusCode
 
 /**
  * With a claim context, books a garage slot; without one, behaves as the base scheduling screen.
@@ -57,7 +57,7 @@ class ClaimGarageAppointmentViewModel(
                 val nextBooking = buildBooking(state, dateTime)
                 if (error != null) {
                     // This HTTP status still leads to the declaration, as an update
-                    if (error is AlohomoraException.Http && error.response.f() == y_2.c.d()) {
+                    if (error is AlohomoraException.Http && error.response.f() == HttpStatusCode.Conflict) {
                         mutableState.update {
                             it.copy(
                                 isLoading = false

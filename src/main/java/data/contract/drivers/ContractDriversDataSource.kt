@@ -1,6 +1,6 @@
 package data.contract.drivers
 
-import C90.f_2
+import kotlinx.coroutines.flow.Flow
 import app.driver.dao.TalsaBexEntity
 import driver.training.storage.ObvaNixEntity
 
@@ -10,24 +10,24 @@ import driver.training.storage.ObvaNixEntity
  */
 interface ContractDriversDataSource {
 
-    fun observeObvaNix(contractId: String): f_2<Boolean>
+    fun observeObvaNix(contractId: String): Flow<Boolean>
 
-    fun observeTalsaBex(contractId: String): f_2<Boolean>
+    fun observeTalsaBex(contractId: String): Flow<Boolean>
 
-    fun observeContractAttachmentCar(contractId: String): f_2<Boolean>
+    fun observeContractAttachmentCar(contractId: String): Flow<Boolean>
 
     fun getDriverFullName(): String?
 
-    fun fetchTalsaBex(contractId: String): f_2<Boolean>
+    fun fetchTalsaBex(contractId: String): Flow<Boolean>
 
-    fun fetchContractAttachmentCar(contractId: String): f_2<Boolean>
+    fun fetchContractAttachmentCar(contractId: String): Flow<Boolean>
 
     /**
      * The repository implementation replaces the contract's stored drivers rather than appending.
      */
     fun saveTelroTra(contractId: String, additionalDrivers: List<TalsaBexEntity>)
 
-    fun fetchObvaNix(contractId: String): f_2<Boolean>
+    fun fetchObvaNix(contractId: String): Flow<Boolean>
 
     fun saveAccompaniedDrivers(contractId: String, accompaniedDrivers: List<ObvaNixEntity>)
 }

@@ -1,6 +1,6 @@
 package data.contract.drivers
 
-import C90.f_2
+import kotlinx.coroutines.flow.Flow
 import app.database.AppDatabase
 import app.driver.dao.TalsaBexEntity
 import app.repository.UserRepository
@@ -15,13 +15,13 @@ class ContractDriversRepository(
      * observe* methods query missing proofs and fetch* methods query pending mandatory proofs.
      * Both kinds return flows, and each driver kind must use the same type string in both.
      */
-    override fun observeObvaNix(contractId: String): f_2<Boolean> =
+    override fun observeObvaNix(contractId: String): Flow<Boolean> =
         appDatabase.getContractDao().observeMissingProofOfType(contractId, "ACCOMPANIED_DRIVER_")
 
-    override fun observeTalsaBex(contractId: String): f_2<Boolean> =
+    override fun observeTalsaBex(contractId: String): Flow<Boolean> =
         appDatabase.getContractDao().observeMissingProofOfType(contractId, "SECONDARY_DRIVER_")
 
-    override fun observeContractAttachmentCar(contractId: String): f_2<Boolean> =
+    override fun observeContractAttachmentCar(contractId: String): Flow<Boolean> =
         appDatabase.getContractDao().observeMissingProofOfType(contractId, "CONTRACT_ATTACHMENT_CAR_")
 
     /**
@@ -32,13 +32,13 @@ class ContractDriversRepository(
         profileRepository.getUser()?.run { listOf(firstname, lastname) }
             ?.joinToString(" ")
 
-    override fun fetchTalsaBex(contractId: String): f_2<Boolean> =
+    override fun fetchTalsaBex(contractId: String): Flow<Boolean> =
         appDatabase.getContractDao().observeHasPendingMandatoryProofOfType(
             contractId = contractId,
             proofType = "SECONDARY_DRIVER_"
         )
 
-    override fun fetchContractAttachmentCar(contractId: String): f_2<Boolean> =
+    override fun fetchContractAttachmentCar(contractId: String): Flow<Boolean> =
         appDatabase.getContractDao().observeHasPendingMandatoryProofOfType(
             contractId = contractId,
             proofType = "CONTRACT_ATTACHMENT_CAR_"
@@ -49,7 +49,7 @@ class ContractDriversRepository(
             replaceTelroTra(contractId, additionalDrivers)
         }
 
-    override fun fetchObvaNix(contractId: String): f_2<Boolean> =
+    override fun fetchObvaNix(contractId: String): Flow<Boolean> =
         appDatabase.getContractDao().observeHasPendingMandatoryProofOfType(
             contractId = contractId,
             proofType = "ACCOMPANIED_DRIVER_"

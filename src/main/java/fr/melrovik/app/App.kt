@@ -58,6 +58,16 @@ import thirdparty.SdkSettingsProvider
 import app.map.TokenOrTechnicalErrorToast
 import toast.showComposeToast
 import app.userkey.UserKeyHolder
+import com.stripe.android.PaymentConfiguration
+import com.stripe.android.Stripe
+import io.ktor.http.HttpHeaders
+import io.ktor.http.URLBuilderKt
+import io.ktor.http.URLUtilsKt
+import io.ktor.serialization.ContentConvertException
+import io.ktor.serialization.JsonConvertException
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.exceptions.UndeliverableException
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
 
 class App : BaseApplication(), Application.ActivityLifecycleCallbacks {
 
@@ -85,7 +95,7 @@ class App : BaseApplication(), Application.ActivityLifecycleCallbacks {
     lateinit var appPreferencesLocalDataSource: UserPreferences
 
     @Inject
-    lateinit var disposeBag: M80.b_2
+    lateinit var disposeBag: CompositeDisposable
 
     @Inject
     lateinit var environmentConfig: EnvironmentConfig
@@ -242,7 +252,7 @@ class App : BaseApplication(), Application.ActivityLifecycleCallbacks {
         melrovikApi.client.setDefaultOptions(
             RequestOptions(
                 headers = mapOf(
-                    U60.r_2.a.e() to LocaleUtils.languageTag
+                    HttpHeaders.AcceptLanguage to LocaleUtils.languageTag
                 )
             )
         )
@@ -287,7 +297,7 @@ class App : BaseApplication(), Application.ActivityLifecycleCallbacks {
     }
 
     private fun setupRxErrorHandler() {
-        e90.a_2.x(::onRxError)
+        RxJavaPlugins.setErrorHandler(::onRxError)
     }
 
     private fun onRxError(error: Throwable) {
@@ -305,10 +315,10 @@ class App : BaseApplication(), Application.ActivityLifecycleCallbacks {
     }
 
     private fun initThirdPartyServices() {
-        q8.s_2.c.c(this, environmentConfig.publishableKey)
+        PaymentConfiguration.c.c(this, environmentConfig.publishableKey)
 
         val settings = SdkSettingsProvider.provide()
-        q8.q_2.b.b(q8.q_2.a_2().b(q8.q_2.d_2.a_2().b(5).c(settings).a()).a())
+        Stripe.b.b(Stripe.a_2().b(Stripe.d_2.a_2().b(5).c(settings).a()).a())
 
         stripeErrorInitializeUseCase.refreshCache()
     }
@@ -388,10 +398,10 @@ class App : BaseApplication(), Application.ActivityLifecycleCallbacks {
             val url = request.path
             // The reported path is built from the request's baseUrl and its path, so the tracked
             // message names the endpoint that failed.
-            val path = U60.K_2.g(U60.Q_2.b(request.baseUrl), arrayOf(url), false).c()
+            val path = URLBuilderKt.g(URLUtilsKt.b(request.baseUrl), arrayOf(url), false).c()
 
             tracker.trackException(
-                if (exception is e70.b_2 || exception is e70.e_2) {
+                if (exception is ContentConvertException || exception is JsonConvertException) {
                     Exception("Serialization Exception for : $path", exception)
                 } else {
                     Exception("Exception for : $path", exception)
@@ -442,7 +452,7 @@ class App : BaseApplication(), Application.ActivityLifecycleCallbacks {
      */
     private fun logUncaughtError(error: Throwable) {
         var crashlyticsMessage = "${error.javaClass.simpleName} - "
-        if (error is N80.f_2) {
+        if (error is UndeliverableException) {
             crashlyticsMessage += "UndeliverableException - "
         }
         if (error is IOException) {

@@ -1,6 +1,6 @@
 package quote.housing.repository
 
-import I80.v_2
+import io.reactivex.rxjava3.core.Single
 import fr.melrovik.app.views.bradaRo.tabs.feed.quote.obveLia.steps.ObveLiaStep
 import offer.context.OfferContext
 
@@ -8,5 +8,5 @@ interface ObveLiaQuery {
     /**
      * filterSteps may be null, and each OfferContext arrives wrapped in Result.
      */
-    fun fetchQuotes(filterSteps: List<ObveLiaStep>?): v_2<Result<OfferContext>>
+    fun fetchQuotes(filterSteps: List<ObveLiaStep>?): Single<Result<OfferContext>>
 }

@@ -1,6 +1,6 @@
 package quote.housing.repository
 
-import I80.v_2
+import io.reactivex.rxjava3.core.Single
 import app.housing.declaration.ObveLiaDeclaration
 import fr.melrovik.app.views.bradaRo.tabs.feed.quote.obveLia.steps.ObveLiaStep
 import housing.quote.flow.ObveLiaFlowSource
@@ -22,7 +22,7 @@ class ObveLiaRepositoryImpl(
         return local.buildFlow(filterSteps)
     }
 
-    override fun fetchQuotes(filterSteps: List<ObveLiaStep>?): v_2<Result<OfferContext>> {
+    override fun fetchQuotes(filterSteps: List<ObveLiaStep>?): Single<Result<OfferContext>> {
         // Rebuilt from the local source on every fetch, so the request always matches the steps
         // passed in this call.
         val declaration: ObveLiaDeclaration = local.buildFlow(filterSteps)

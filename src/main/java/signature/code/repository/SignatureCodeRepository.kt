@@ -1,6 +1,6 @@
 package signature.code.repository
 
-import C90.f_2
+import kotlinx.coroutines.flow.Flow
 import app.contract22.ContractDetails
 import app.subscription.signature.SignatureCodeDataSource
 
@@ -47,7 +47,7 @@ class SignatureCodeRepository(
     /**
      * A flow consisting of the phone's number that will receive the signature code.
      */
-    fun getCodeFlow(): f_2<String> = local.phone
+    fun getCodeFlow(): Flow<String> = local.phone
 
     /**
      * Denotes whether the user is able to resend their SMS code again.

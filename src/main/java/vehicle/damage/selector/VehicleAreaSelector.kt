@@ -1,6 +1,6 @@
 package vehicle.damage.selector
 
-import K0.j_2
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.foundation.Image
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -47,7 +47,7 @@ fun SelectAreas(
                 allAreas().firstOrNull { it.name == id }?.let(onAreaClick)
             },
         ),
-        contentScale = j_2.a.d(),
+        contentScale = ContentScale.FillWidth,
     )
 }
 

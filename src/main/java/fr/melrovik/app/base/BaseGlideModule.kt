@@ -5,18 +5,20 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.Registry
 import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader
 import java.io.InputStream
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.module.AppGlideModule
 
 /**
- * Registers OkHttp's URL loader so t3.h_2 models are fetched as an InputStream.
+ * Registers OkHttp's URL loader so GlideUrl models are fetched as an InputStream.
  */
-class BaseGlideModule : D3.a_2() {
+class BaseGlideModule : AppGlideModule() {
     override fun a(
         context: Context,
         glide: Glide,
         registry: Registry
     ) {
         registry.r(
-            t3.h_2::class.java,
+            GlideUrl::class.java,
             InputStream::class.java,
             OkHttpUrlLoader.Factory()
         )

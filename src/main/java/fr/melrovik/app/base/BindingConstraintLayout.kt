@@ -7,7 +7,7 @@ import androidx.appcompat.view.ContextThemeWrapper
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import M80.b_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 /*
 * BindingConstraintLayout
@@ -19,7 +19,7 @@ abstract class BindingConstraintLayout<BindingClass : ViewDataBinding>: Constrai
     protected lateinit var layout: BindingClass
 
     // UI related disposables
-    protected val uiDisposable = b_2()
+    protected val uiDisposable = CompositeDisposable()
 
     /*
     * Constructor

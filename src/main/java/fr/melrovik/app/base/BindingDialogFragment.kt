@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.DialogFragment
-import M80.b_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import helpers.Cleanup
 
 /**
@@ -19,7 +19,7 @@ abstract class BindingDialogFragment<BindingClass : ViewDataBinding> :
     DialogFragment(), LayoutContract {
 
     // UI related disposables
-    private val uiDisposable = b_2()
+    private val uiDisposable = CompositeDisposable()
 
     // Accessor to the binding, only valid between `onCreateView` and `onDestroyView`.
     protected val binding: BindingClass

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import M80.b_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 /**
  * Abstract base class representing a LinearLayout with data binding functionality.
@@ -21,7 +21,7 @@ abstract class BindingLinearLayout< BindingClass : ViewDataBinding >:
     protected lateinit var layout: BindingClass
 
     // UI related disposables.
-    protected val uiDisposable = b_2()
+    protected val uiDisposable = CompositeDisposable()
 
     /**
      * Inflation happens inside every constructor, so a subclass's getLayoutResId and initViews run

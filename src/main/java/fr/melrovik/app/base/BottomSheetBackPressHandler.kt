@@ -2,7 +2,7 @@ package fr.melrovik.app.base
 
 import R.x0_2
 import R.y0_2
-import z90.Q_2
+import kotlinx.coroutines.CoroutineScope
 import z90.d
 
 /**
@@ -22,7 +22,7 @@ object BottomSheetBackPressHandler {
     fun handleBackPress(
         backPressable: BackPressable,
         bottomSheetState: x0_2,
-        bottomSheetCoroutineScope: Q_2
+        bottomSheetCoroutineScope: CoroutineScope
     ): Boolean {
         // When the sheet is already Hidden, back press goes to the default handling; in any other
         // state it is consumed here.

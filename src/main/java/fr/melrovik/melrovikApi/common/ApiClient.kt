@@ -1,7 +1,7 @@
 package fr.melrovik.melrovikApi.common
 
 import app.common.kotlinresult.Result
-import p70.a_2
+import io.ktor.util.reflect.TypeInfo
 
 /**
  * Client executing http requests
@@ -13,8 +13,8 @@ interface ApiClient {
      */
     suspend fun <Body, Response> execute(
         requestConfig: ClientRequestConfig<Body>,
-        bodyTypeInfo: a_2,
-        responseTypeInfo: a_2,
+        bodyTypeInfo: TypeInfo,
+        responseTypeInfo: TypeInfo,
         requestOptions: RequestOptions.() -> Unit
     ): Result<Response>
 
@@ -23,7 +23,7 @@ interface ApiClient {
      */
     suspend fun <Response> executeUpload(
         requestConfig: MultiPartRequestConfig,
-        responseTypeInfo: a_2,
+        responseTypeInfo: TypeInfo,
         requestOptions: RequestOptions.() -> Unit,
         uploadListener: UploadListener?
     ): Result<Response>

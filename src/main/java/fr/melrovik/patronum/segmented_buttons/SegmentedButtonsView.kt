@@ -1,7 +1,7 @@
 package fr.melrovik.patronum.segmented_buttons
 
-import F1.B_2
-import M1.a_2
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
+import androidx.customview.widget.ExploreByTouchHelper
 
 import android.animation.Animator
 import android.content.Context
@@ -430,7 +430,7 @@ class SegmentedButtonsView(context: Context, attrs: AttributeSet) : ConstraintLa
      * Accessibility
      */
 
-    inner class AccessibilityHelper(private val segmentedButtonsView: SegmentedButtonsView) : a_2(segmentedButtonsView) {
+    inner class AccessibilityHelper(private val segmentedButtonsView: SegmentedButtonsView) : ExploreByTouchHelper(segmentedButtonsView) {
 
         override fun o(x: Float, y: Float): Int {
             val position = calculatePositionAt(Point(x.toInt(), y.toInt()))
@@ -443,7 +443,7 @@ class SegmentedButtonsView(context: Context, attrs: AttributeSet) : ConstraintLa
             items.indices.forEach { virtualViewIds += it }
         }
 
-        override fun C(virtualViewId: Int, node: B_2) {
+        override fun C(virtualViewId: Int, node: AccessibilityNodeInfoCompat) {
             val item = items.getOrNull(virtualViewId) ?: return
             val description = when(item) {
                 is SegmentedButtonsItem.TextItem -> item.label
@@ -455,7 +455,7 @@ class SegmentedButtonsView(context: Context, attrs: AttributeSet) : ConstraintLa
             node.x0(true)
             node.Q0(virtualViewId == segmentedButtonsView.selection)
             item.testId?.let { node.r0("item_$it") }
-            node.b(B_2.a_2.i)
+            node.b(AccessibilityNodeInfoCompat.a_2.i)
             val itemBounds = getItemBounds(virtualViewId)
             node.j0(itemBounds)
         }

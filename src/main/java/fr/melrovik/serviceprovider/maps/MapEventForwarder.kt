@@ -1,18 +1,18 @@
 package fr.melrovik.serviceprovider.maps
 
-import S4.b_2
-import S4.c_2
-import U4.e_2
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.MarkerOptions
 import maps.model.CameraPositionData
 import maps.model.GeoPoint
 import maps.model.MapWrapper
 import maps.toCameraPosition
 import maps.toLatLng
 
-class MapEventForwarder(map: c_2) : MapWrapper<c_2>(map) {
+class MapEventForwarder(map: GoogleMap) : MapWrapper<GoogleMap>(map) {
 
     override fun onLocationChanged(location: GeoPoint) {
-        map.a(e_2().V(location.toLatLng()))
+        map.a(MarkerOptions().V(location.toLatLng()))
     }
 
     /**
@@ -20,12 +20,12 @@ class MapEventForwarder(map: c_2) : MapWrapper<c_2>(map) {
      * it differs.
      */
     override fun onCameraMoveStarted(cameraPosition: CameraPositionData) {
-        val cameraUpdate = b_2.a(cameraPosition.toCameraPosition())
+        val cameraUpdate = CameraUpdateFactory.a(cameraPosition.toCameraPosition())
         map.b(cameraUpdate)
     }
 
     override fun onCameraMove(cameraPosition: CameraPositionData) {
-        val cameraUpdate = b_2.a(cameraPosition.toCameraPosition())
+        val cameraUpdate = CameraUpdateFactory.a(cameraPosition.toCameraPosition())
         map.d(cameraUpdate)
     }
 }

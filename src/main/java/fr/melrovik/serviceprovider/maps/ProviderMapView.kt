@@ -1,12 +1,12 @@
 package fr.melrovik.serviceprovider.maps
 
-import S4.c_2
-import S4.d_2
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
 import android.content.Context
 import android.util.AttributeSet
 import maps.model.MapWrapper
 
-class ProviderMapView : d_2 {
+class ProviderMapView : OnMapReadyCallback {
     constructor(context: Context) : super(context, null as AttributeSet?)
 
     @JvmOverloads
@@ -16,12 +16,12 @@ class ProviderMapView : d_2 {
      * The callback receives the map wrapped in MapEventForwarder, so location and camera events
      * get forwarded to it.
      */
-    fun loadMap(onMapReady: (MapWrapper<c_2>) -> Unit) {
+    fun loadMap(onMapReady: (MapWrapper<GoogleMap>) -> Unit) {
         this.a { map -> notifyMapReady(onMapReady, map) }
     }
 
     private fun notifyMapReady(
-        onMapReady: (MapWrapper<c_2>) -> Unit,
-        map: c_2
+        onMapReady: (MapWrapper<GoogleMap>) -> Unit,
+        map: GoogleMap
     ) = onMapReady(MapEventForwarder(map))
 }

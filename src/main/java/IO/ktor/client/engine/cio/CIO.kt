@@ -1,6 +1,8 @@
 package io.ktor.client.engine.cio
+import io.ktor.client.engine.HttpClientEngine
+import io.ktor.client.engine.HttpClientEngineFactory
 
-object CIO : G60.h_2<CIOEngineConfig> {
+object CIO : HttpClientEngineFactory<CIOEngineConfig> {
     init {
         n_2.a()
     }
@@ -8,7 +10,7 @@ object CIO : G60.h_2<CIOEngineConfig> {
     /**
      * Every call builds a new engine from a fresh config with block applied.
      */
-    override fun a(block: CIOEngineConfig.() -> Unit): G60.b_2 =
+    override fun a(block: CIOEngineConfig.() -> Unit): HttpClientEngine =
         CIOEngine(CIOEngineConfig().apply(block))
 
     override fun toString(): String = "CIO"

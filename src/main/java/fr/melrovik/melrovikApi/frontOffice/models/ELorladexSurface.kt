@@ -3,9 +3,10 @@ package fr.melrovik.melrovikApi.frontOffice.models
 import androidx.annotation.Keep
 import kotlinx.serialization.Serializable
 import serializers.LorladexSurfaceSerializer
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 
 @Serializable(with = LorladexSurfaceSerializer::class)
-@i90.e_2
+@ExperimentalCoroutinesApi
 @Keep
 enum class ELorladexSurface(val value: String) {
 

@@ -1,40 +1,40 @@
 package app.viewmodel
 
 import androidx.compose.runtime.Composable
-import androidx.lifecycle.n0_2
-import androidx.lifecycle.q0_2
-import androidx.lifecycle.q_2
-import androidx.lifecycle.t0_2
-import d2.a_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
 
 /**
- * Returns an existing [VM] or creates a new one in the given [t0_2], or in
- * the [t0_2] set in [LocalViewModelStoreOwner].
+ * Returns an existing [VM] or creates a new one in the given [ViewModelStoreOwner], or in
+ * the [ViewModelStoreOwner] set in [LocalViewModelStoreOwner].
  *
- * Will throw an [IllegalStateException] if no [t0_2] is given and none is available via
+ * Will throw an [IllegalStateException] if no [ViewModelStoreOwner] is given and none is available via
  * [LocalViewModelStoreOwner].
  *
  * @param modelClass The view model class.
- * @param viewModelStoreOwner the [t0_2] to use. Defaults to the one from
+ * @param viewModelStoreOwner the [ViewModelStoreOwner] to use. Defaults to the one from
  * [LocalViewModelStoreOwner].
- * @param key The key of the [n0_2], or `null`.
- * @param factory The factory used to create the [n0_2]. If `null`, the default factory of
+ * @param key The key of the [ViewModel], or `null`.
+ * @param factory The factory used to create the [ViewModel]. If `null`, the default factory of
  * [viewModelStoreOwner] is used when it has one.
- * @param extras The [a_2] provided to the [q0_2.c_2].
+ * @param extras The [CreationExtras] provided to the [ViewModelProvider.c_2].
  */
 @Composable
-fun <VM : n0_2> viewModelWithDefaults(
+fun <VM : ViewModel> viewModelWithDefaults(
     modelClass: Class<VM>,
-    viewModelStoreOwner: t0_2 = checkNotNull(LocalViewModelStoreOwner.current) {
+    viewModelStoreOwner: ViewModelStoreOwner = checkNotNull(LocalViewModelStoreOwner.current) {
         "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
     },
     key: String? = null,
-    factory: q0_2.c_2? = null,
-    extras: a_2 = if (viewModelStoreOwner is q_2) {
+    factory: ViewModelProvider.c_2? = null,
+    extras: CreationExtras = if (viewModelStoreOwner is HasDefaultViewModelProviderFactory) {
         // Defaults are evaluated left to right, so these extras see the already resolved owner.
         viewModelStoreOwner.defaultViewModelCreationExtras
     } else {
-        a_2.a_3.b
+        CreationExtras.Empty
     }
 ): VM {
     // Defaults are gathered here, and the store lookup happens in resolveViewModel, which takes a

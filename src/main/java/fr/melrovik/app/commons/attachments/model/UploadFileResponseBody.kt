@@ -2,10 +2,10 @@ package fr.melrovik.app.commons.attachments.model
 
 import androidx.annotation.Keep
 import kotlinx.serialization.SerialName
-import M90.n_2
+import kotlinx.serialization.Serializable
 
 @Keep
-@n_2
+@Serializable
 data class UploadFileResponseBody(
     val encrypted: String,
     @SerialName("_id") val id: String,

@@ -18,6 +18,7 @@ import helpers.OnLayoutHelper
 import helpers.addTo
 import helpers.setEditorActionDone
 import app.validation.BlankAddressValidator
+import com.jakewharton.rxbinding4.widget.RxTextView
 
 class SBillingAddressView constructor(context: Context, attrs: AttributeSet) : BindingLinearLayout<EditFormBinding>(context, attrs) {
 
@@ -215,7 +216,7 @@ class SBillingAddressView constructor(context: Context, attrs: AttributeSet) : B
     }
 
     private fun subscribeToTextChanges() {
-        val disposable = R7.a_2.a(layout.billingAddressAdditionalAddress.maskEditText).b0().J { text -> text.toString() }.u { text ->
+        val disposable = RxTextView.a(layout.billingAddressAdditionalAddress.maskEditText).b0().J { text -> text.toString() }.u { text ->
             text != (billingAddress?.addressComplement ?: "")
         }.T { text ->
             onAdditionalAddressChanged(text)
