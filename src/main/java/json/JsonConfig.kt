@@ -10,16 +10,16 @@ object JsonConfig {
     }
 
     /**
-     * Every builder flag is switched on except h, which is set to false.
+     * Every builder flag is switched on except explicitNulls, which is set to false.
      */
     private fun configureJson(jsonBuilder: JsonBuilder) {
-        jsonBuilder.g(true)
-        jsonBuilder.j(true)
-        jsonBuilder.c(true)
-        jsonBuilder.d(true)
-        jsonBuilder.i(true)
-        jsonBuilder.f(true)
-        jsonBuilder.h(false)
-        jsonBuilder.k(true)
+        jsonBuilder.encodeDefaults = true
+        jsonBuilder.isLenient = true
+        jsonBuilder.allowStructuredMapKeys = true
+        jsonBuilder.allowTrailingComma = true
+        jsonBuilder.ignoreUnknownKeys = true
+        jsonBuilder.decodeEnumsCaseInsensitive = true
+        jsonBuilder.explicitNulls = false
+        jsonBuilder.prettyPrint = true
     }
 }

@@ -5,14 +5,17 @@ import androidx.activity.ComponentActivity
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionContext
 import androidx.compose.ui.platform.ComposeView
-import androidx.lifecycle.ViewTreeLifecycleOwner
-import androidx.lifecycle.ViewTreeViewModelStoreOwner
-import androidx.savedstate.ViewTreeSavedStateRegistryOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.setViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
+import androidx.lifecycle.setViewTreeViewModelStoreOwner
+import androidx.savedstate.findViewTreeSavedStateRegistryOwner
+import androidx.savedstate.setViewTreeSavedStateRegistryOwner
 
 fun ComponentActivity.setComposeContent(parent: CompositionContext? = null, content: @Composable () -> Unit) {
     // Reusing an existing ComposeView makes repeat calls replace its content instead of stacking
     // views.
-    val existingComposeView = findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as? ComposeView
+    val existingComposeView = findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0) as? ComposeView
 
     if (existingComposeView != null) with(existingComposeView) {
         setParentCompositionContext(parent)
@@ -32,15 +35,15 @@ private fun ensureViewTreeOwners(activity: ComponentActivity) {
     val decorView = activity.window.decorView
 
 
-    if (ViewTreeLifecycleOwner.a(decorView) == null) {
-        ViewTreeLifecycleOwner.b(decorView, activity)
+    if (decorView.findViewTreeLifecycleOwner() == null) {
+        decorView.setViewTreeLifecycleOwner(activity)
     }
 
-    if (ViewTreeViewModelStoreOwner.a(decorView) == null) {
-        ViewTreeViewModelStoreOwner.b(decorView, activity)
+    if (decorView.findViewTreeViewModelStoreOwner() == null) {
+        decorView.setViewTreeViewModelStoreOwner(activity)
     }
-    if (ViewTreeSavedStateRegistryOwner.a(decorView) == null) {
-        ViewTreeSavedStateRegistryOwner.b(decorView, activity)
+    if (decorView.findViewTreeSavedStateRegistryOwner() == null) {
+        decorView.setViewTreeSavedStateRegistryOwner(activity)
     }
 }
 

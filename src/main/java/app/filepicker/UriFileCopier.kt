@@ -24,7 +24,7 @@ internal object UriFileCopier {
             if (file == null) {
                 emitter.onError(Exception("Failed to copy file"))
             } else {
-                emitter.a(file)
+                emitter.onSuccess(file)
             }
         } catch (e: Exception) {
             emitter.onError(e)

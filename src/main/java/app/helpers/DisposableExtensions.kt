@@ -4,8 +4,8 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 
 /**
- * Receiver-first form of compositeDisposable.b(this), for use at the end of a call chain.
+ * Receiver-first form of compositeDisposable.add(this), for use at the end of a call chain.
  */
 fun Disposable.addTo(compositeDisposable: CompositeDisposable) {
-    compositeDisposable.b(this)
+    compositeDisposable.add(this)
 }

@@ -65,8 +65,8 @@ abstract class PhoneRegionFormatter(private val regionCode: String) {
      * result unchecked.
      */
     private fun parseNumber(number: String, failWhenInvalid: Boolean): PhoneNumber {
-        val parsed = phoneUtil.V(number, regionCode)
-        if (failWhenInvalid && !phoneUtil.I(parsed)) {
+        val parsed = phoneUtil.parse(number, regionCode)
+        if (failWhenInvalid && !phoneUtil.isValidNumber(parsed)) {
             throw InvalidPhoneNumberException()
         }
         return parsed

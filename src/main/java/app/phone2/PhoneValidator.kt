@@ -17,15 +17,15 @@ abstract class PhoneValidator(
 
         // A parse exception means invalid instead of propagating.
         val parsed = try {
-            phoneUtil.X(number, regionCode)
+            phoneUtil.parse(number, regionCode)
         } catch (e1: Exception) {
             return false
         }
 
-        if (!phoneUtil.J(parsed, regionCode)) return false
+        if (!phoneUtil.isValidNumberForRegion(parsed, regionCode)) return false
 
         // When enforceMobile is false, the type comparison is skipped.
-        return !enforceMobile || phoneUtil.A(parsed) == PhoneNumberUtil.c_2.MOBILE
+        return !enforceMobile || phoneUtil.getNumberType(parsed) == PhoneNumberUtil.PhoneNumberType.MOBILE
     }
 
     /**

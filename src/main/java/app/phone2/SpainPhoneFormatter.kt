@@ -9,8 +9,8 @@ class SpainPhoneFormatter : PhoneRegionFormatter("ES") {
      */
     override val formats: List<NumberFormat> = run {
         val f = NumberFormat()
-        f.t("(\\d{3})(\\d{3})(\\d{3})")
-        f.q("$1 $2 $3")
+        f.setPattern("(\\d{3})(\\d{3})(\\d{3})")
+        f.setFormat("$1 $2 $3")
         listOf(f)
     }
 

@@ -30,7 +30,7 @@ abstract class PreferenceLiveData<T> constructor(
      */
     private fun onPreferenceChanged(key: String?) {
         if (key == this.key) {
-            q(readValue(this.key, defaultValue))
+            setValue(readValue(this.key, defaultValue))
         }
     }
 
@@ -38,17 +38,17 @@ abstract class PreferenceLiveData<T> constructor(
      * The current value is read before listening, so observers get a value even if nothing changes
      * later.
      */
-    override fun l() {
-        super.l()
-        q(readValue(key, defaultValue))
+    override fun onActive() {
+        super.onActive()
+        setValue(readValue(key, defaultValue))
         sharedPreferences.registerOnSharedPreferenceChangeListener(preferenceListener)
     }
 
     /**
      * The listener is unregistered before calling super.
      */
-    override fun m() {
+    override fun onInactive() {
         sharedPreferences.unregisterOnSharedPreferenceChangeListener(preferenceListener)
-        super.m()
+        super.onInactive()
     }
 }

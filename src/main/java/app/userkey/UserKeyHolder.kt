@@ -27,7 +27,7 @@ class UserKeyHolder {
             // The field is set before emitting, so a subscriber reading state during emission sees
             // the new value.
             field = value
-            stateSubject.d(value)
+            stateSubject.onNext(value)
         }
 
     /**

@@ -7,7 +7,7 @@ import androidx.work.impl.utils.futures.SettableFuture
 private val TAG = Logger.tagWithPrefix("ConstraintTrkngWrkr")
 
 private fun SettableFuture<ListenableWorker.Result>.matchesSuccess(): Boolean {
-    return this.set(ListenableWorker.Result.a())
+    return this.set(ListenableWorker.Result.success())
 }
 
 /**
@@ -15,5 +15,5 @@ private fun SettableFuture<ListenableWorker.Result>.matchesSuccess(): Boolean {
  * counts.
  */
 private fun SettableFuture<ListenableWorker.Result>.matchesFailure(): Boolean {
-    return this.set(ListenableWorker.Result.b())
+    return this.set(ListenableWorker.Result.failure())
 }

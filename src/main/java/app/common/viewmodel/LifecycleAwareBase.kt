@@ -64,7 +64,7 @@ abstract class LifecycleAwareBase : LifecycleObserver {
             Logger.logThrowable(TAG, lse)
         }
 
-        disposables.d()
+        disposables.clear()
         unobserveLifecycle()
         // Runs last, after jobs are cancelled and the observer is removed.
         onDetach()

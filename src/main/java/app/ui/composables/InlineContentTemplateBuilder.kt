@@ -14,7 +14,7 @@ class InlineContentTemplateBuilder {
         id: String,
         width: TextUnit,
         height: TextUnit,
-        alignment: PlaceholderVerticalAlign = PlaceholderVerticalAlign.c,
+        alignment: PlaceholderVerticalAlign = PlaceholderVerticalAlign.Center,
         content: @Composable () -> Unit
     ): InlineContentTemplateBuilder {
         // Keyed by id, so adding an id that is already present replaces the earlier placeholder
@@ -36,7 +36,7 @@ class InlineContentTemplateBuilder {
     fun addWithDefaultHeight(
         id: String,
         width: TextUnit,
-        alignment: PlaceholderVerticalAlign = PlaceholderVerticalAlign.c,
+        alignment: PlaceholderVerticalAlign = PlaceholderVerticalAlign.Center,
     ): InlineContentTemplateBuilder {
         add(id, width, 0.sp, alignment) {}
         return this

@@ -7,7 +7,7 @@ import androidx.fragment.app.DialogFragment
  */
 fun DialogFragment.dismissFragment() {
     try {
-        fragmentManager?.q()?.s(this)?.m()
+        fragmentManager?.beginTransaction()?.remove(this)?.commit()
     } catch (e: IllegalStateException) {
         // the fragment manager may no longer accept the transaction; nothing to do then
     }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.flow.FlowKt
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 @ExperimentalCoroutinesApi
 class FlowStateFlow<T>(
@@ -18,7 +18,7 @@ class FlowStateFlow<T>(
     override suspend fun collect(collector: FlowCollector<T>): Nothing {
         val job = currentCoroutineContext()[Job]
 
-        FlowKt.s(flow).collect(collector)
+        flow.distinctUntilChanged().collect(collector)
 
         // Keeps the collection alive until the collecting job is cancelled
         while (true) job?.ensureActive()

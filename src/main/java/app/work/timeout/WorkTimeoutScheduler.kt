@@ -16,7 +16,7 @@ class WorkTimeoutScheduler @JvmOverloads constructor(
     private val runnablesByToken = mutableMapOf<StartStopToken, Runnable>()
 
     private fun onTimeout(token: StartStopToken) {
-        launcher.d(token, 3)
+        launcher.stopWorkWithReason(token, 3)
     }
 
     fun cancel(token: StartStopToken) {
@@ -27,7 +27,7 @@ class WorkTimeoutScheduler @JvmOverloads constructor(
         // Unknown or already-cancelled tokens do nothing; the scheduler call runs outside the
         // lock.
         runnable?.also {
-            runnableScheduler.a(runnable)
+            runnableScheduler.cancel(runnable)
         }
     }
 
@@ -38,6 +38,6 @@ class WorkTimeoutScheduler @JvmOverloads constructor(
             runnablesByToken[token] = runnable
         }
         // Stops the work once timeoutMs milliseconds have passed.
-        runnableScheduler.b(timeoutMs, runnable)
+        runnableScheduler.scheduleWithDelay(timeoutMs, runnable)
     }
 }

@@ -39,7 +39,7 @@ abstract class BindingDialogFragment<BindingClass : ViewDataBinding> :
     override fun onDestroy() {
         // Skipped when no context is attached at this point.
         context?.let { Cleanup.release(it) }
-        uiDisposable.d()
+        uiDisposable.clear()
         super.onDestroy()
     }
 

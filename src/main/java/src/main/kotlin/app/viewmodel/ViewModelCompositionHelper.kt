@@ -29,7 +29,7 @@ fun <VM : ViewModel> viewModelWithDefaults(
         "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
     },
     key: String? = null,
-    factory: ViewModelProvider.c_2? = null,
+    factory: ViewModelProvider.Factory? = null,
     extras: CreationExtras = if (viewModelStoreOwner is HasDefaultViewModelProviderFactory) {
         // Defaults are evaluated left to right, so these extras see the already resolved owner.
         viewModelStoreOwner.defaultViewModelCreationExtras

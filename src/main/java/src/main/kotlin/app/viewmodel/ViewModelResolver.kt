@@ -10,24 +10,24 @@ import kotlin.reflect.KClass
 internal fun <VM : ViewModel> ViewModelStoreOwner.resolveViewModel(
     modelClass: KClass<VM>,
     key: String?,
-    factory: ViewModelProvider.c_2?,
+    factory: ViewModelProvider.Factory?,
     extras: CreationExtras,
 ): VM {
-    // Order: explicit factory first, then the HasDefaultViewModelProviderFactory default factory, else ViewModelProvider.b_2.c with only this,
+    // Order: explicit factory first, then the HasDefaultViewModelProviderFactory default factory, else ViewModelProvider.create with only this,
     // where extras are not forwarded.
     val viewModelProvider = when {
-        factory != null -> ViewModelProvider.b.a(viewModelStore, factory, extras)
-        this is HasDefaultViewModelProviderFactory -> ViewModelProvider.b.a(
+        factory != null -> ViewModelProvider.create(viewModelStore, factory, extras)
+        this is HasDefaultViewModelProviderFactory -> ViewModelProvider.create(
             this.viewModelStore,
             this.defaultViewModelProviderFactory,
             extras,
         )
-        else -> ViewModelProvider.b_2.c(ViewModelProvider.b, this, null, null, 6, null)
+        else -> ViewModelProvider.create(this)
     }
 
     return if (key != null) {
-        viewModelProvider.c(key, modelClass)
+        viewModelProvider[key, modelClass]
     } else {
-        viewModelProvider.d(modelClass)
+        viewModelProvider[modelClass]
     }
 }

@@ -17,7 +17,7 @@ fun <VM : ViewModel> viewModel(
         "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
     },
     key: String? = null,
-    factory: ViewModelProvider.c_2? = null,
+    factory: ViewModelProvider.Factory? = null,
     extras: CreationExtras = if (viewModelStoreOwner is HasDefaultViewModelProviderFactory) {
         // Owner-supplied extras are used only when the owner is a HasDefaultViewModelProviderFactory; otherwise CreationExtras.Empty.
         viewModelStoreOwner.defaultViewModelCreationExtras

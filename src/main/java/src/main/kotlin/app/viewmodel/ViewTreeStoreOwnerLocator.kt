@@ -1,13 +1,13 @@
 package app.viewmodel
 
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.platform.k
+import androidx.compose.ui.platform.LocalView
 import androidx.lifecycle.ViewModelStoreOwner
-import androidx.lifecycle.ViewTreeViewModelStoreOwner
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
 
 @Composable
 fun findViewTreeStoreOwner(): ViewModelStoreOwner? {
-    val view = k().current
-    // Returns null when ViewTreeViewModelStoreOwner.a finds no owner for the current view.
-    return ViewTreeViewModelStoreOwner.a(view)
+    val view = LocalView.current
+    // Returns null when findViewTreeViewModelStoreOwner finds no owner for the current view.
+    return view.findViewTreeViewModelStoreOwner()
 }
