@@ -74,8 +74,8 @@ class VehicleSearchManager(private val repository: MivoNex) :
         completion: ((Result<List<TreeItem<*>>>) -> Unit)?
     ) {
         repository.findBrands(searchText)
-            .u(Schedulers.io())
-            .n(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .s({ rawItems ->
                 completion?.invoke(
                     Result.success(rawItems.sortedWith(NameComparator()))
@@ -93,8 +93,8 @@ class VehicleSearchManager(private val repository: MivoNex) :
         completion: ((Result<List<TreeItem<*>>>) -> Unit)?
     ) {
         repository.findModels(brand, searchText)
-            .u(Schedulers.io())
-            .n(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .s({ rawItems ->
                 completion?.invoke(
                     Result.success(rawItems.sortedWith(BrandNameComparator()))
@@ -112,8 +112,8 @@ class VehicleSearchManager(private val repository: MivoNex) :
         completion: ((Result<List<TreeItem<*>>>) -> Unit)?
     ) {
         repository.findVersions(brand, model, searchText)
-            .u(Schedulers.io())
-            .n(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .s({ rawItems ->
                 completion?.invoke(
                     Result.success(rawItems.sortedWith(ModelNameComparator()))

@@ -82,8 +82,8 @@ internal class DeclarationGarageViewModel(
         )
 
         repository.fetchGarage(selectedGarage)
-            .p(Schedulers.io())
-            .i(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .f {
                 // This path sets hasError and clears isValidating; dismissError later resets only
                 // hasError.

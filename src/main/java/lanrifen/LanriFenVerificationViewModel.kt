@@ -52,8 +52,8 @@ class LanriFenVerificationViewModel(
         scope.launch {
 
             documentRepository.fetchDocument(path)
-                .X(Schedulers.io())
-                .L(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .v()
                 .c { doc ->
                     val holder =

@@ -1,21 +1,21 @@
 package app.compose
 
-import f.d_2
+import androidx.activity.result.ActivityResultLauncher
 import androidx.core.app.ActivityOptionsCompat
 
 class ActivityLauncherHolder<I> {
 
-    private var launcher: d_2<I>? = null
+    private var launcher: ActivityResultLauncher<I>? = null
 
     /**
      * Throws if no launcher has been set, or if it was set to null.
      */
     fun launch(input: I, options: ActivityOptionsCompat?) {
-        launcher?.b(input, options)
+        launcher?.launch(input, options)
             ?: throw IllegalStateException("Launcher has not been initialized")
     }
 
-    fun setLauncher(launcher: d_2<I>?) {
+    fun setLauncher(launcher: ActivityResultLauncher<I>?) {
         this.launcher = launcher
     }
 
@@ -23,7 +23,7 @@ class ActivityLauncherHolder<I> {
      * The reference is kept after unregistering, so a later launch still reaches the old launcher.
      */
     fun unregister() {
-        launcher?.c()
+        launcher?.unregister()
             ?: throw IllegalStateException("Launcher has not been initialized")
     }
 }

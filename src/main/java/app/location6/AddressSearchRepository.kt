@@ -25,22 +25,22 @@ class AddressSearchRepository(private val remote: LocationRepository) : TreeView
         // The lock keeps a concurrent search from replacing disposable between the call on the old
         // one and the new assignment.
         synchronized(this) {
-            disposable?.I()
+            disposable?.dispose()
 
             // Fewer than two characters completes at once with an empty list and starts no
             // request, after the previous one was already handled.
             if (text.length >= 2) {
                 disposable = remote.fetchAddresses(text)
-                    .X(Schedulers.io())
-                    .L(AndroidSchedulers.mainThread())
-                    .O { arrayListOf() }
-                    .T {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .onErrorReturn { arrayListOf() }
+                    .subscribe {
                         // Duplicate ids are dropped, keeping the first. The rest are ordered by
                         // id, so the same results always list in the same order.
                         val distinctAddresses = it.distinctBy { it.id }.sortedWith(AddressComparator())
                         completion?.invoke(Result.success(distinctAddresses))
                     }
-                    .also { disposables.b(it) }
+                    .also { disposables.add(it) }
             } else {
                 completion?.invoke(Result.success(arrayListOf()))
             }

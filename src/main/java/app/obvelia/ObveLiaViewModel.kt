@@ -306,8 +306,8 @@ class ObveLiaViewModel(
         listener?.onStateChanged(DeclarationState.Present(query))
         repository
             .loadOffers(steps)
-            .u(Schedulers.io())
-            .n(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .o { Result.failure(it) }
             .r { handleStackResult(query, it) }
             .addTo(disposables)

@@ -97,7 +97,7 @@ internal class OfferEditionPresenter(
     private fun subscribeToRequests() {
         var disposable: Disposable =
             requestSubject
-                .X(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .l {
                     Logger.logDebug(TAG, "Call of a new request estimate")
                 }
@@ -122,15 +122,15 @@ internal class OfferEditionPresenter(
                         .filter { driver: OfferDrabeBex -> driver.isIncluded }
                         .map(OfferDrabeBex::domain)
                     repository.observeOffers(options, variabilities, drivers)
-                        .u(Schedulers.io())
+                        .subscribeOn(Schedulers.io())
                         .q(MAX_RETRIES)
                         .p(Result.failure(Exception("Request New Estimate failed")))
-                        .n(Schedulers.io())
+                        .observeOn(Schedulers.io())
                 }
                 .l {
                     Logger.logDebug(TAG, "Repository call has a response")
                 }
-                .L(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .U(
                     { result ->
                         if (result.isSuccess) {
@@ -149,7 +149,7 @@ internal class OfferEditionPresenter(
                         state = UiState.Update(OfferViewState.ViewStatus.Update),
                         viewData = UiState.Cleared())
                 }
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     /**

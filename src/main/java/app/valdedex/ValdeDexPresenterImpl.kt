@@ -46,8 +46,8 @@ internal class ValdeDexPresenterImpl(
                     state = UiState.Update(AcceptanceAnimation.Animate)
             )
             val documentSingle = repo.fetchDocument(path)
-                    .X(Schedulers.io())
-                    .L(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
 
             // A load failure only goes to the errors event; the view state is not changed.
             documentSingle.U(

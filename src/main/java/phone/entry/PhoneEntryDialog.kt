@@ -123,8 +123,8 @@ class PhoneEntryDialog : BottomSheetDialogFragment() {
         val mobileDisposable = RxTextView.a(layout.mobileEditText.maskEditText).b0()
             .T { onMobileChanged(it) }
 
-        disposables.b(firstnameDisposable)
-        disposables.b(mobileDisposable)
+        disposables.add(firstnameDisposable)
+        disposables.add(mobileDisposable)
     }
 
     private fun onFirstnameChanged(it: CharSequence) {
@@ -153,8 +153,8 @@ class PhoneEntryDialog : BottomSheetDialogFragment() {
         val mobileFocusDisposable = RxView.a(layout.mobileEditText.maskEditText).b0()
             .T { onMobileFocusChanged(it) }
 
-        disposables.b(firstnameFocusDisposable)
-        disposables.b(mobileFocusDisposable)
+        disposables.add(firstnameFocusDisposable)
+        disposables.add(mobileFocusDisposable)
     }
 
     private fun clickSaveButton() {
@@ -261,8 +261,8 @@ class PhoneEntryDialog : BottomSheetDialogFragment() {
 
         val disposable = repo
             .checkPhoneEligibility(mobile)
-            .p(Schedulers.io())
-            .i(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .q(
                 object : DisposableObserver() {
                     // Success on the eligibility check means the number is already in use, so the
@@ -316,10 +316,10 @@ class PhoneEntryDialog : BottomSheetDialogFragment() {
         // checkPhoneEligibility receives the text as typed in the field.
         val formattedPhone = phoneNumberFormatter.formatE164(phone, false)
         fragment?.activity?.let { activity ->
-            disposables.b(
+            disposables.add(
                 repo.submitSponsorship(firstname = firstname, email = null, mobile = formattedPhone)
-                    .p(Schedulers.io())
-                    .i(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .q(
                         object : DisposableObserver() {
                             override fun b() {

@@ -61,7 +61,7 @@ class ProfileViewModel(
 
     init {
         // Every emission rebuilds the profile; the subscription is released with `disposables`.
-        userMode.states.L(Schedulers.io())
+        userMode.states.observeOn(Schedulers.io())
             .subscribe { loadProfile() }
             .addTo(disposables)
 

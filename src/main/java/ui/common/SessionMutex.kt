@@ -1,10 +1,10 @@
 package ui.common
 
 import java.util.concurrent.atomic.AtomicReference
-import z90.D0_2
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.CoroutineScope
-import z90.g
-import z90.k
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.job
 
 /**
  * Coordinates sessions held in an AtomicReference: starting a session replaces the stored holder,
@@ -12,7 +12,7 @@ import z90.k
  */
 object SessionMutex {
 
-    class SessionHolder<T>(val job: D0_2, val value: T)
+    class SessionHolder<T>(val job: Job, val value: T)
 
     fun <T> createSessionReference(): AtomicReference<SessionHolder<T>?> =
         AtomicReference<SessionHolder<T>?>(null).asSessionReference()
@@ -28,15 +28,15 @@ object SessionMutex {
     suspend fun <T, R> AtomicReference<SessionHolder<T>?>.withSessionCancellingPrevious(
         createValue: (CoroutineScope) -> T,
         block: suspend (T) -> R
-    ): R = g {
+    ): R = coroutineScope {
         val proposedSession = SessionHolder(
-            job = coroutineContext.k(),
+            job = coroutineContext.job,
             value = createValue(this)
         )
         // The new holder is published before the previous one is handled, so a concurrent caller
         // always sees the newest session.
         val previousSession = getAndSet(proposedSession)
-        previousSession?.job?.g()
+        previousSession?.job?.cancel()
         try {
             block(proposedSession.value)
         } finally {

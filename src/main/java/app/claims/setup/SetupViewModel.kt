@@ -56,8 +56,8 @@ class SetupViewModel(
             viewData = UiState.Initial(),
         )
         repository.fetchSimulation()
-            .u(Schedulers.io())
-            .n(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .s(::handleRefreshSuccess, ::handleRefreshError)
             .addTo(disposables)
     }
@@ -76,8 +76,8 @@ class SetupViewModel(
             viewData = UiState.Initial(),
         )
         repository.deleteSimulation()
-            .p(Schedulers.io())
-            .i(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .n(
                 ::handleStopClicked,
                 ::handleStartError,

@@ -62,8 +62,8 @@ public class SmartphoneQuoteViewModel public constructor(
       // The listener sees the active state before the request is sent.
       listener?.onStateChanged(OfferState.OfferStateActive(declaration))
       val disposable = repository.fetchOfferContext(path)
-          .u(Schedulers.io())
-          .n(AndroidSchedulers.mainThread())
+          .subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread())
           .o { error -> error.toResult() }
           .r(
           { result ->

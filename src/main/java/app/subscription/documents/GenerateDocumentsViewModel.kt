@@ -86,8 +86,8 @@ class GenerateDocumentsViewModel(
         monitor.onItemAdded(AppLoadingTrace.ContractDocumentsGenerationTrace)
 
         repository.load()
-            .p(Schedulers.io())
-            .i(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .n(
                 {
                     refreshStatistics()
@@ -189,7 +189,7 @@ class GenerateDocumentsViewModel(
 
     private fun refreshStatistics() {
         refreshStatisticsUseCase.statistics()
-            .X(Schedulers.io())
+            .subscribeOn(Schedulers.io())
             .S()
             .addTo(disposables)
     }
