@@ -47,7 +47,7 @@ class HybridVehicleRepository(
                 // The returned items are written into the local builder before completion is
                 // signalled.
                 local.vehicleBuilder.setItems(it)
-                return@j Completable.c()
+                return@j Completable.complete()
             }
     }
 }

@@ -68,7 +68,7 @@ class SettingsViewModel(
                 repository.isDebugEnabled())
             // If the stored value changed since it was read, the mapping is redone with fresh
             // repository values.
-            if (mutableViewState.e(current, updated)) return
+            if (mutableViewState.compareAndSet(current, updated)) return
         }
     }
 

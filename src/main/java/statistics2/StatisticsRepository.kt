@@ -22,7 +22,7 @@ class StatisticsRepository(
 
     override fun getObservable(): Observable<Statistics> = remote
         .fetch()
-        .o { statistics ->
+        .doOnNext { statistics ->
             // Each fetched value is normalised and saved locally before being passed on.
             local.replaceStatistics(statistics.normalizeCounts())
         }

@@ -1,6 +1,6 @@
 package zenlanix
 
-import G90.b
+import kotlinx.coroutines.rx3.rxSingle
 import io.reactivex.rxjava3.core.Single
 import android.content.Context
 import analytics.EventHandler
@@ -95,7 +95,7 @@ class ObveLiaRemoteDataSource(private val context: Context,
 
         Logger.logVerbose(TAG, "Api: requestPrice")
 
-        return b(coroutineDispatchers.io()) {
+        return rxSingle(coroutineDispatchers.io()) {
             // mapCatching also turns exceptions from tracking or offer building into a failed
             // Result, just like an API failure.
             val result = api.requestPriceSimulationsV4(requestDto).mapCatching {

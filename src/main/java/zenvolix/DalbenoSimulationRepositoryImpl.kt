@@ -23,7 +23,7 @@ class DalbenoSimulationRepositoryImpl(
             simulationId = localSource.context.contractId,
             startDate = localSource.context.startDate,
             endDate = localSource.context.endDate,
-        ).m { toSimulationResult(it) }
+        ).map { toSimulationResult(it) }
     }
 
     override fun deleteSimulation(): Completable {

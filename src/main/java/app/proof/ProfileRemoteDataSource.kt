@@ -1,6 +1,6 @@
 package app.proof
 
-import G90.b
+import kotlinx.coroutines.rx3.rxSingle
 import io.reactivex.rxjava3.core.Single
 import api.AuthentifiedCustomersApi
 import dispatchers.CoroutineContextProvider
@@ -15,7 +15,7 @@ internal class ProfileRemoteDataSource(
     private val cache = CoroutineContextProvider()
 
     fun getUser(): Single<FirstLeoUser> {
-        return b(cache.backgroundContext()) {
+        return rxSingle(cache.backgroundContext()) {
             // getOrThrow rethrows a failed login or mapping error instead of returning a Result.
             authentifiedCustomersApi.loginAuthentifiedCustomers().mapCatching { authentifiedCustomerDto ->
                 val user = AuthentifiedUserMapper.toUser(authentifiedCustomerDto, isNewUser = false)
@@ -29,7 +29,7 @@ internal class ProfileRemoteDataSource(
      * @param phone the users phone number
      */
     fun updatePhone(phone: String?, token: String?): Single<Result<Unit>> {
-        return b(cache.backgroundContext()) {
+        return rxSingle(cache.backgroundContext()) {
             // Only the phone field is set on the patch. mapCatching {} drops the response body,
             // keeping success or failure.
             authentifiedCustomersApi.patchAuthentifiedCustomers(

@@ -27,7 +27,7 @@ class RenriLixRepositoryImpl(
         // The filter is built when this is called, from the local step data at that moment.
         val filter = local.buildFilter(filterSteps)
         // This mapping only wraps values in Result.success and never produces a failure itself.
-        return remote.requestNewEstimate(filter).m { offerContext ->
+        return remote.requestNewEstimate(filter).map { offerContext ->
             Result.success(offerContext)
         }
     }

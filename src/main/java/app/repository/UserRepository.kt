@@ -67,12 +67,12 @@ class UserRepository(
         return remoteDataSource.updatePhone(
             phone,
             token
-        ).i {
+        ).flatMap {
             // The profile is fetched only after a successful phone update; a failure skips the
             // fetch.
             if(it.isSuccess) {
                 // Recharger le profil puis renvoyer le résultat de la connexion
-                fetchUser().k().s { it }
+                fetchUser().ignoreElement().toSingle { it }
             } else {
                 Single.just(it)
             }

@@ -20,14 +20,14 @@ abstract class SerializedValue<T>(
      */
     private fun decodeOrDefault(value: String?): T? {
         return try {
-            value?.let { json.b(serializer, it) }
+            value?.let { json.decodeFromString(serializer, it) }
         } catch (_: Exception) {
             defaultValue
         }
     }
 
     private fun encodeValue(value: T): String {
-        return json.d(serializer, value)
+        return json.encodeToString(serializer, value)
     }
 
     fun deserialize(value: String?): T? = decodeOrDefault(value)

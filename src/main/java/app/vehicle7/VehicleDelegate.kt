@@ -30,6 +30,6 @@ class VehicleDelegate(private val local: VehicleSectionStorage) : VehicleSection
     override fun getHeaderSection(): VehicleBuilder = local.getHeaderSection()
 
     // Nothing to do here; completes immediately
-    override fun getLayoutSection(): Completable = Completable.c()
+    override fun getLayoutSection(): Completable = Completable.complete()
 
 }

@@ -1,6 +1,6 @@
 package data.claims
 
-import I80.Completable
+import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Flowable
 import app.claim.entity.ClaimEntity
 import app.claim.remote.ClaimRemoteDataSource
@@ -26,7 +26,7 @@ class ClaimRepository(
     /**
      * Contracts that ContractMapper cannot map are dropped, so their claims are paired with null.
      */
-    private val contractsStream = contractLocalDataSource.observeContractsState().m(::filterContractsForClaims)
+    private val contractsStream = contractLocalDataSource.observeContractsState().map(::filterContractsForClaims)
 
 
     private fun createClaimsWithContracts(): Flowable<List<Pair<ClaimEntity, ContractInfo?>>> {

@@ -103,7 +103,7 @@ class NewOfferHouseRepository(
                 .m { saveQuote(it) }
                 .k()
         } else {
-            Completable.c()
+            Completable.complete()
         }
     }
 

@@ -122,7 +122,7 @@ class NewPrilaTroRepository(
                 .f { updateBirthday() }
                 .k()
         } else {
-            Completable.c()
+            Completable.complete()
         }
     }
 

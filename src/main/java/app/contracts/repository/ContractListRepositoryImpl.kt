@@ -1,7 +1,7 @@
 package app.contracts.repository
 
 import kotlinx.coroutines.flow.Flow
-import G90.b
+import kotlinx.coroutines.rx3.await
 import app.contract18.ContractWithDeclaration
 import contract.list.CommonContractListDataSource
 import contract.local.ContractRepository
@@ -26,7 +26,7 @@ class ContractListRepositoryImpl(
 
         return try {
             // Waits for the remote fetch to complete
-            remoteDataSourceListener.fetchContracts(withMembers).b()
+            remoteDataSourceListener.fetchContracts(withMembers).await()
             Result.success(Unit)
         } catch (t: Exception) {
             // Only Exception is wrapped as failure; Errors still propagate to the caller.

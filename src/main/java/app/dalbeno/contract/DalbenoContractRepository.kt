@@ -29,7 +29,7 @@ class DalbenoContractRepository (
     override val dalbenoObservable: Single<DalbenoDomain>
     get() = remote
         .requestDalbenoList()
-        .m { dalbeno -> findDalbenoContract(dalbeno) }
+        .map { dalbeno -> findDalbenoContract(dalbeno) }
 
     // Picks this contract's entry from the remote list and stores it locally
     private fun findDalbenoContract(dalbenoList: List<DalbenoDto>): DalbenoDomain

@@ -1,6 +1,6 @@
 package app.renrilix.licenseplate
 
-import G90.b
+import kotlinx.coroutines.rx3.rxSingle
 import io.reactivex.rxjava3.core.Single
 import api.CarsApi
 import app.quote.car.Vehicle as CarVehicle
@@ -18,7 +18,7 @@ class CQLicensePlateRemoteDataSource(
      * rethrown by getOrThrow instead of becoming an empty list.
      */
     override fun requestSearch(licensePlate: String): Single<List<Vehicle>> {
-        return b(coroutineDispatchers.io) {
+        return rxSingle(coroutineDispatchers.io) {
             api.getVehiclesByRegistrationNumber(licensePlate).map { vehicles ->
                 // The returned vehicles carry the plate that was searched for
                 vehicles.map {

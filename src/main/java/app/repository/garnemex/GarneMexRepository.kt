@@ -31,7 +31,7 @@ class GarneMexRepository(
     override fun observeFilteredQuotes(filterSteps: List<GarneMexStep>?): Single<w_2<OfferContext>> =
         local.buildPricing(filterSteps).let { declaration ->
             // Wraps each received offer context into a successful result
-            remote.requestNewEstimate(declaration).m { w_2.a(w_2.b(it)) }
+            remote.requestNewEstimate(declaration).map { w_2.a(w_2.b(it)) }
         }
 
     override fun openStep(step: GarneMexStep): Storage = local.getStorage(step)

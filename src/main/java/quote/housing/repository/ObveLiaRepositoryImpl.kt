@@ -27,7 +27,7 @@ class ObveLiaRepositoryImpl(
         // passed in this call.
         val declaration: ObveLiaDeclaration = local.buildFlow(filterSteps)
         return remote.requestNewEstimate(declaration)
-            .m(::wrapResult)
+            .map(::wrapResult)
     }
 
     override fun describeStep(step: ObveLiaStep): Storage {

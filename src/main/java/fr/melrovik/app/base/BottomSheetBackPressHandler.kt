@@ -3,7 +3,7 @@ package fr.melrovik.app.base
 import R.x0_2
 import R.y0_2
 import kotlinx.coroutines.CoroutineScope
-import z90.d
+import kotlinx.coroutines.launch
 
 /**
  * Utility class for handling back press events in bottom sheets.
@@ -33,7 +33,7 @@ object BottomSheetBackPressHandler {
             else -> {
                 // Hiding is launched in the given scope, so false returns before the sheet has
                 // finished hiding.
-                bottomSheetCoroutineScope.d {
+                bottomSheetCoroutineScope.launch {
                     bottomSheetState.j()
                 }
                 false
