@@ -122,14 +122,14 @@ internal class CameraPicker : ImageSourceHandler() {
         val fragment = fragmentRef?.get()
 
         if (fragment != null) {
-            RuntimePermission.d(
+            RuntimePermission.askPermission(
                 fragment,
                 Manifest.permission.CAMERA
-            ).g {
+            ).onAccepted {
                 onPermissionGranted(fragment)
-            }.i {
+            }.onDenied {
                 onPermissionDenied()
-            }.c()
+            }.ask()
         }
     }
 

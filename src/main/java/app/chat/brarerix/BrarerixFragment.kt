@@ -138,9 +138,9 @@ class BrarerixFragment : BaseFragment(), ViewCallbacks {
         // Later versions enqueue directly.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
             RuntimePermission
-                .d(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .g { result -> saveAfterPermission(attachmentData, result) }
-                .c()
+                .askPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .onAccepted { result -> saveAfterPermission(attachmentData, result) }
+                .ask()
         } else {
             val downloadId = context?.let { viewModel?.downloadAttachment(attachmentData, it) }
             enqueueDownload(attachmentData, downloadId)
