@@ -88,7 +88,7 @@ internal class OfferEditionPresenter(
 
     private fun setViewState(viewState: OfferViewState) {
         this.viewState = viewState
-        this.viewStateLiveData.n(viewState)
+        this.viewStateLiveData.postValue(viewState)
     }
 
     /**
@@ -347,8 +347,8 @@ internal class OfferEditionPresenter(
         get() = repository.coroutineScope?.quoteNumber
 
     override fun observe(owner: LifecycleOwner, observer: Observer<in OfferViewState>) {
-        if (viewStateLiveData.e() != viewState) {
-            viewStateLiveData.q(viewState)
+        if (viewStateLiveData.value != viewState) {
+            viewStateLiveData.setValue(viewState)
         }
         viewStateLiveData.j(owner, observer)
     }

@@ -55,27 +55,27 @@ object Typography {
      * Each style copies a base and sets size and line height. Line height runs about 1.33 to 1.43
      * times the size, e.g. 28 to 40.
      */
-    val displayLarge: TextStyle = brandBaseStyle.c(
+    val displayLarge: TextStyle = brandBaseStyle.copy(
         fontSize = 28.sp,
         lineHeight = 40.sp,
     )
 
-    val displayMedium: TextStyle = brandBaseStyle.c(
+    val displayMedium: TextStyle = brandBaseStyle.copy(
         fontSize = 20.sp,
         lineHeight = 28.sp,
     )
 
-    val headlineLarge: TextStyle = brandBaseStyle.c(
+    val headlineLarge: TextStyle = brandBaseStyle.copy(
         fontSize = 16.sp,
         lineHeight = 22.sp,
     )
 
-    val headlineSmall: TextStyle = plainBaseStyle.c(
+    val headlineSmall: TextStyle = plainBaseStyle.copy(
         fontSize = 20.sp,
         lineHeight = 27.sp,
     )
 
-    val titleLarge: TextStyle = plainBaseStyle.c(
+    val titleLarge: TextStyle = plainBaseStyle.copy(
         fontSize = 18.sp,
         lineHeight = 24.sp,
     )
@@ -83,12 +83,12 @@ object Typography {
     /**
      * Same size as titleSmall, so the base style is the only difference between them.
      */
-    val titleMedium: TextStyle = emphasisBaseStyle.c(
+    val titleMedium: TextStyle = emphasisBaseStyle.copy(
         fontSize = 16.sp,
         lineHeight = 22.sp,
     )
 
-    val titleSmall: TextStyle = plainBaseStyle.c(
+    val titleSmall: TextStyle = plainBaseStyle.copy(
         fontSize = 16.sp,
         lineHeight = 22.sp,
     )
@@ -97,32 +97,32 @@ object Typography {
      * bodyLarge and bodyMedium share size and differ only in base style, as do the label pairs
      * below.
      */
-    val bodyLarge: TextStyle = emphasisBaseStyle.c(
+    val bodyLarge: TextStyle = emphasisBaseStyle.copy(
         fontSize = 14.sp,
         lineHeight = 19.sp,
     )
 
-    val bodyMedium: TextStyle = plainBaseStyle.c(
+    val bodyMedium: TextStyle = plainBaseStyle.copy(
         fontSize = 14.sp,
         lineHeight = 19.sp,
     )
 
-    val bodySmall: TextStyle = emphasisBaseStyle.c(
+    val bodySmall: TextStyle = emphasisBaseStyle.copy(
         fontSize = 12.sp,
         lineHeight = 16.sp,
     )
 
-    val labelLarge: TextStyle = plainBaseStyle.c(
+    val labelLarge: TextStyle = plainBaseStyle.copy(
         fontSize = 12.sp,
         lineHeight = 16.sp,
     )
 
-    val labelMedium: TextStyle = emphasisBaseStyle.c(
+    val labelMedium: TextStyle = emphasisBaseStyle.copy(
         fontSize = 10.sp,
         lineHeight = 14.sp,
     )
 
-    val labelSmall: TextStyle = plainBaseStyle.c(
+    val labelSmall: TextStyle = plainBaseStyle.copy(
         fontSize = 10.sp,
         lineHeight = 14.sp,
     )

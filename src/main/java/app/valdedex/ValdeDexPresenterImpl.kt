@@ -50,7 +50,7 @@ internal class ValdeDexPresenterImpl(
                     .observeOn(AndroidSchedulers.mainThread())
 
             // A load failure only goes to the errors event; the view state is not changed.
-            documentSingle.U(
+            documentSingle.subscribe(
                     { result: DocumentPathHolder -> onDocumentLoaded(result) },
                     { error: Throwable -> onLoadError(error) }
             ).addTo(disposables)
@@ -67,12 +67,12 @@ internal class ValdeDexPresenterImpl(
     }
 
     private fun onLoadError(e: Throwable) {
-        errors.n(e)
+        errors.postValue(e)
     }
 
     private fun setState(state: DocumentAcceptanceViewState) {
         this.state = state
-        stateLiveData.n(state)
+        stateLiveData.postValue(state)
     }
 
     private fun updateState(state: UiState<AcceptanceAnimation>, documentAcceptance: UiState<DocumentSourceHolder>) {
@@ -124,8 +124,8 @@ internal class ValdeDexPresenterImpl(
 
     override fun observeState(owner: LifecycleOwner, observer: Observer<in DocumentAcceptanceViewState>) {
         // Re-emit the current state if the live data does not hold it yet.
-        if (stateLiveData.e() != state) {
-            stateLiveData.n(state)
+        if (stateLiveData.value != state) {
+            stateLiveData.postValue(state)
         }
         stateLiveData.observe(owner, observer)
     }

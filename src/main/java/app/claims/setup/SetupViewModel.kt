@@ -37,7 +37,7 @@ class SetupViewModel(
     override fun observeState(owner: LifecycleOwner, observer: Observer<in BelrorenOfferViewState>) {
         // This brings the LiveData's value in line with the held state before the observer
         // attaches. It is skipped when they are already equal.
-        if (stateLiveData.value != this.state) stateLiveData.q(this.state)
+        if (stateLiveData.value != this.state) stateLiveData.setValue(this.state)
         stateLiveData.observe(owner, observer)
     }
 
@@ -58,7 +58,7 @@ class SetupViewModel(
         repository.fetchSimulation()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .s(::handleRefreshSuccess, ::handleRefreshError)
+            .subscribe(::handleRefreshSuccess, ::handleRefreshError)
             .addTo(disposables)
     }
 
@@ -78,7 +78,7 @@ class SetupViewModel(
         repository.deleteSimulation()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .n(
+            .subscribe(
                 ::handleStopClicked,
                 ::handleStartError,
             )
@@ -105,7 +105,7 @@ class SetupViewModel(
     private fun setState(state: BelrorenOfferViewState) {
         // The field is assigned first, so observeState compares against the newest state.
         this.state = state
-        stateLiveData.q(state)
+        stateLiveData.setValue(state)
     }
 
     /**
@@ -156,7 +156,7 @@ class SetupViewModel(
             viewData = UiState.Initial(),
         )
         // The animation shows Error before the throwable reaches error observers.
-        errorLiveData.q(throwable)
+        errorLiveData.setValue(throwable)
     }
 
     private fun handleRefreshSuccess(viewData: BelrorenOfferViewData) {
@@ -175,6 +175,6 @@ class SetupViewModel(
             animationState = UiState.Update(state),
             viewData = UiState.Initial(),
         )
-        errorLiveData.q(throwable)
+        errorLiveData.setValue(throwable)
     }
 }
