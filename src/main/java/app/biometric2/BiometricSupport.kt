@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
+import androidx.biometric.BiometricManager
 import androidx.core.content.ContextCompat
 
 /**
@@ -12,7 +13,7 @@ import androidx.core.content.ContextCompat
 @SuppressLint("MissingPermission")
 object BiometricSupport {
     fun isBiometricAvailable(context: Context): Boolean {
-        return q.b_2.h(context).a() == 0
+        return BiometricManager.from(context).canAuthenticate() == BiometricManager.BIOMETRIC_SUCCESS
     }
 
     fun hasBiometricPermission(context: Context): Boolean {

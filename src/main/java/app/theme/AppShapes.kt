@@ -1,14 +1,14 @@
 package app.theme
 
-import J.j_2
-import R.K0_2
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Shapes
 import androidx.compose.ui.unit.Dp
 
 /**
  * Three corner radii in ascending order: 4, 10, 16.
  */
-val shapes: K0_2 = K0_2(
-    j_2.e(Dp(4f)),
-    j_2.e(Dp(10f)),
-    j_2.e(Dp(16f)),
+val shapes: Shapes = Shapes(
+    RoundedCornerShape(Dp(4f)),
+    RoundedCornerShape(Dp(10f)),
+    RoundedCornerShape(Dp(16f)),
 )

@@ -12,12 +12,12 @@ import com.bumptech.glide.module.AppGlideModule
  * Registers OkHttp's URL loader so GlideUrl models are fetched as an InputStream.
  */
 class BaseGlideModule : AppGlideModule() {
-    override fun a(
+    override fun registerComponents(
         context: Context,
         glide: Glide,
         registry: Registry
     ) {
-        registry.r(
+        registry.replace(
             GlideUrl::class.java,
             InputStream::class.java,
             OkHttpUrlLoader.Factory()
