@@ -1,20 +1,20 @@
 package ui.pullrefresh
 
-import u0.z0_2
-import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.ClipOp
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 
 internal object ClipRectDrawer {
 
-    fun drawCutout(drawScope: DrawScope) {
-        val blendMode = z0_2.a.b()
-        val drawContext = drawScope.h1()
+    fun drawCutout(drawScope: ContentDrawScope) {
+        val blendMode = ClipOp.Intersect
+        val drawContext = drawScope.drawContext
         // The size read here is passed back after drawing.
-        val size = drawContext.e()
-        drawContext.c().q()
+        val size = drawContext.size
+        drawContext.canvas.save()
         // The rectangle spans the whole width and reaches down from y 0.
-        drawContext.b().c(-Float.MAX_VALUE, 0f, Float.MAX_VALUE, Float.MAX_VALUE, blendMode)
-        drawScope.y1()
-        drawContext.c().k()
-        drawContext.h(size)
+        drawContext.transform.clipRect(-Float.MAX_VALUE, 0f, Float.MAX_VALUE, Float.MAX_VALUE, blendMode)
+        drawScope.drawContent()
+        drawContext.canvas.restore()
+        drawContext.size = size
     }
 }
