@@ -3,16 +3,15 @@ package app.serial
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.Json
 import app.json.JsonCodecFactory
-import app.common.kotlinresult.p_2
 
 abstract class SerializedValue<T>(
     private val serializer: KSerializer<T>,
     private val defaultValue: T? = null,
 ) {
-    private val jsonHolder = p_2.b { JsonCodecFactory.create() }
+    private val jsonHolder = lazy { JsonCodecFactory.create() }
 
     val json: Json
-        get() = jsonHolder.getValue() as Json
+        get() = jsonHolder.value as Json
 
     /**
      * A null input returns null without decoding. Only a failed decode falls back to defaultValue,
