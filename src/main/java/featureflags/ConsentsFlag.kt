@@ -1,4 +1,6 @@
 package featureflags
+import com.google.firebase.Firebase
+import com.google.firebase.remoteconfig.remoteConfig
 
 import com.google.firebase.Firebase
 import com.google.firebase.remoteconfig.remoteConfig

@@ -36,7 +36,7 @@ public abstract class DateSpinnerFormBaseBinding extends ViewDataBinding {
 
   /**
    * This parameter order fixes the order in which subclasses pass views. The first three arguments
-   * go to the g_2 constructor.
+   * go to the ViewDataBinding constructor.
    */
   protected DateSpinnerFormBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout container, DateSpinnerView dateSpinner, TextView hint,

@@ -49,7 +49,7 @@ public abstract class OfferCardLoadingBaseBinding extends ViewDataBinding {
 
   /**
    * Subclasses must pass views in this parameter order. The first three arguments go straight to
-   * the g_2 constructor.
+   * the ViewDataBinding constructor.
    */
   protected OfferCardLoadingBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout container, TextView title, Guideline guideline, OfferCardLoadingView loadingView,

@@ -16,7 +16,7 @@ public abstract class QuoteExclusionBaseBinding extends ViewDataBinding {
   public final TextView label;
 
   /**
-   * The slider comes before the label. Both fields are final and are set only here, after the g_2
+   * The slider comes before the label. Both fields are final and are set only here, after the ViewDataBinding
    * constructor has run.
    */
   protected QuoteExclusionBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,

@@ -4,10 +4,14 @@ import app.address9.LocationRepository
 import location2.Address2
 import app.tree.TreeItem
 import app.tree.TreeView
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class AddressSearchRepository(private val remote: LocationRepository) : TreeView {
-    private val disposables = M80.b_2()
-    private var disposable: M80.c_2? = null
+    private val disposables = CompositeDisposable()
+    private var disposable: Disposable? = null
     private var listener: ((TreeItem<out Any?>) -> Unit)? = null
 
     override fun selectItem(item: TreeItem<out Any?>) {
@@ -21,22 +25,22 @@ class AddressSearchRepository(private val remote: LocationRepository) : TreeView
         // The lock keeps a concurrent search from replacing disposable between the call on the old
         // one and the new assignment.
         synchronized(this) {
-            disposable?.I()
+            disposable?.dispose()
 
             // Fewer than two characters completes at once with an empty list and starts no
             // request, after the previous one was already handled.
             if (text.length >= 2) {
                 disposable = remote.fetchAddresses(text)
-                    .X(f90.a_2.b())
-                    .L(L80.a_2.a())
-                    .O { arrayListOf() }
-                    .T {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .onErrorReturn { arrayListOf() }
+                    .subscribe {
                         // Duplicate ids are dropped, keeping the first. The rest are ordered by
                         // id, so the same results always list in the same order.
                         val distinctAddresses = it.distinctBy { it.id }.sortedWith(AddressComparator())
                         completion?.invoke(Result.success(distinctAddresses))
                     }
-                    .also { disposables.b(it) }
+                    .also { disposables.add(it) }
             } else {
                 completion?.invoke(Result.success(arrayListOf()))
             }

@@ -1,7 +1,7 @@
 package app.proof
 
-import G90.b
-import I80.v_2
+import kotlinx.coroutines.rx3.rxSingle
+import io.reactivex.rxjava3.core.Single
 import api.AuthentifiedCustomersApi
 import dispatchers.CoroutineContextProvider
 import fr.melrovik.app.data.source.profile.FirstLeoUser
@@ -14,8 +14,8 @@ internal class ProfileRemoteDataSource(
 
     private val cache = CoroutineContextProvider()
 
-    fun getUser(): v_2<FirstLeoUser> {
-        return b(cache.backgroundContext()) {
+    fun getUser(): Single<FirstLeoUser> {
+        return rxSingle(cache.backgroundContext()) {
             // getOrThrow rethrows a failed login or mapping error instead of returning a Result.
             authentifiedCustomersApi.loginAuthentifiedCustomers().mapCatching { authentifiedCustomerDto ->
                 val user = AuthentifiedUserMapper.toUser(authentifiedCustomerDto, isNewUser = false)
@@ -28,8 +28,8 @@ internal class ProfileRemoteDataSource(
      * Updates the phone number of the authentified customer
      * @param phone the users phone number
      */
-    fun updatePhone(phone: String?, token: String?): v_2<Result<Unit>> {
-        return b(cache.backgroundContext()) {
+    fun updatePhone(phone: String?, token: String?): Single<Result<Unit>> {
+        return rxSingle(cache.backgroundContext()) {
             // Only the phone field is set on the patch. mapCatching {} drops the response body,
             // keeping success or failure.
             authentifiedCustomersApi.patchAuthentifiedCustomers(

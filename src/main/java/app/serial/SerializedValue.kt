@@ -1,18 +1,17 @@
 package app.serial
 
-import M90.e_2
-import R90.c_2
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.json.Json
 import app.json.JsonCodecFactory
-import app.common.kotlinresult.p_2
 
 abstract class SerializedValue<T>(
-    private val serializer: e_2<T>,
+    private val serializer: KSerializer<T>,
     private val defaultValue: T? = null,
 ) {
-    private val jsonHolder = p_2.b { JsonCodecFactory.create() }
+    private val jsonHolder = lazy { JsonCodecFactory.create() }
 
-    val json: c_2
-        get() = jsonHolder.getValue() as c_2
+    val json: Json
+        get() = jsonHolder.value as Json
 
     /**
      * A null input returns null without decoding. Only a failed decode falls back to defaultValue,
@@ -20,14 +19,14 @@ abstract class SerializedValue<T>(
      */
     private fun decodeOrDefault(value: String?): T? {
         return try {
-            value?.let { json.b(serializer, it) }
+            value?.let { json.decodeFromString(serializer, it) }
         } catch (_: Exception) {
             defaultValue
         }
     }
 
     private fun encodeValue(value: T): String {
-        return json.d(serializer, value)
+        return json.encodeToString(serializer, value)
     }
 
     fun deserialize(value: String?): T? = decodeOrDefault(value)

@@ -19,6 +19,9 @@ import document.acceptance.DocumentSourceHolder
 import document.acceptance.DocumentSourceHolder.DocumentSource.AssetSource
 import document.acceptance.DocumentSourceHolder.DocumentSource.LocalPathSource
 import documents.DocumentRepository
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 internal class ValdeDexPresenterImpl(
         private val source: DocumentResource,
@@ -28,7 +31,7 @@ internal class ValdeDexPresenterImpl(
         private val context: ButtonTitles
 ) : ValdeDexPresenter {
 
-    private val disposables = M80.b_2()
+    private val disposables = CompositeDisposable()
     private val stateLiveData = MutableLiveData<DocumentAcceptanceViewState>()
     private var state = DocumentAcceptanceViewState(
             viewData = DocumentAcceptanceViewData(inProgressButtonTitle = context.inProgressButtonTitle, completeButtonTitle = context.completeButtonTitle)
@@ -43,11 +46,11 @@ internal class ValdeDexPresenterImpl(
                     state = UiState.Update(AcceptanceAnimation.Animate)
             )
             val documentSingle = repo.fetchDocument(path)
-                    .X(f90.a_2.b())
-                    .L(L80.a_2.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
 
             // A load failure only goes to the errors event; the view state is not changed.
-            documentSingle.U(
+            documentSingle.subscribe(
                     { result: DocumentPathHolder -> onDocumentLoaded(result) },
                     { error: Throwable -> onLoadError(error) }
             ).addTo(disposables)
@@ -64,12 +67,12 @@ internal class ValdeDexPresenterImpl(
     }
 
     private fun onLoadError(e: Throwable) {
-        errors.n(e)
+        errors.postValue(e)
     }
 
     private fun setState(state: DocumentAcceptanceViewState) {
         this.state = state
-        stateLiveData.n(state)
+        stateLiveData.postValue(state)
     }
 
     private fun updateState(state: UiState<AcceptanceAnimation>, documentAcceptance: UiState<DocumentSourceHolder>) {
@@ -121,8 +124,8 @@ internal class ValdeDexPresenterImpl(
 
     override fun observeState(owner: LifecycleOwner, observer: Observer<in DocumentAcceptanceViewState>) {
         // Re-emit the current state if the live data does not hold it yet.
-        if (stateLiveData.e() != state) {
-            stateLiveData.n(state)
+        if (stateLiveData.value != state) {
+            stateLiveData.postValue(state)
         }
         stateLiveData.observe(owner, observer)
     }

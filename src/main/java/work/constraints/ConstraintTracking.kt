@@ -1,13 +1,13 @@
 package work.constraints
 
-import D2.n_2
+import androidx.work.Logger
 import androidx.work.ListenableWorker
 import androidx.work.impl.utils.futures.SettableFuture
 
-private val TAG = n_2.i("ConstraintTrkngWrkr")
+private val TAG = Logger.tagWithPrefix("ConstraintTrkngWrkr")
 
 private fun SettableFuture<ListenableWorker.Result>.matchesSuccess(): Boolean {
-    return this.set(ListenableWorker.Result.a())
+    return this.set(ListenableWorker.Result.success())
 }
 
 /**
@@ -15,5 +15,5 @@ private fun SettableFuture<ListenableWorker.Result>.matchesSuccess(): Boolean {
  * counts.
  */
 private fun SettableFuture<ListenableWorker.Result>.matchesFailure(): Boolean {
-    return this.set(ListenableWorker.Result.b())
+    return this.set(ListenableWorker.Result.failure())
 }

@@ -10,6 +10,9 @@ import belroren.BelrorenOfferViewData
 import belroren.BelrorenOfferViewState
 import belroren.BelrorenOfferViewState.SetupStage
 import zenvolix.DalbenoSimulationRepository
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class SetupViewModel(
     private val navigation: TransitionListener?,
@@ -29,12 +32,12 @@ class SetupViewModel(
      */
     private var state: BelrorenOfferViewState = lazyState
     private val errorLiveData = MutableLiveData<Throwable>()
-    private val disposables: M80.b_2 = M80.b_2()
+    private val disposables: CompositeDisposable = CompositeDisposable()
 
     override fun observeState(owner: LifecycleOwner, observer: Observer<in BelrorenOfferViewState>) {
         // This brings the LiveData's value in line with the held state before the observer
         // attaches. It is skipped when they are already equal.
-        if (stateLiveData.value != this.state) stateLiveData.q(this.state)
+        if (stateLiveData.value != this.state) stateLiveData.setValue(this.state)
         stateLiveData.observe(owner, observer)
     }
 
@@ -53,9 +56,9 @@ class SetupViewModel(
             viewData = UiState.Initial(),
         )
         repository.fetchSimulation()
-            .u(f90.a_2.b())
-            .n(L80.a_2.a())
-            .s(::handleRefreshSuccess, ::handleRefreshError)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(::handleRefreshSuccess, ::handleRefreshError)
             .addTo(disposables)
     }
 
@@ -73,9 +76,9 @@ class SetupViewModel(
             viewData = UiState.Initial(),
         )
         repository.deleteSimulation()
-            .p(f90.a_2.b())
-            .i(L80.a_2.a())
-            .n(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 ::handleStopClicked,
                 ::handleStartError,
             )
@@ -102,7 +105,7 @@ class SetupViewModel(
     private fun setState(state: BelrorenOfferViewState) {
         // The field is assigned first, so observeState compares against the newest state.
         this.state = state
-        stateLiveData.q(state)
+        stateLiveData.setValue(state)
     }
 
     /**
@@ -153,7 +156,7 @@ class SetupViewModel(
             viewData = UiState.Initial(),
         )
         // The animation shows Error before the throwable reaches error observers.
-        errorLiveData.q(throwable)
+        errorLiveData.setValue(throwable)
     }
 
     private fun handleRefreshSuccess(viewData: BelrorenOfferViewData) {
@@ -172,6 +175,6 @@ class SetupViewModel(
             animationState = UiState.Update(state),
             viewData = UiState.Initial(),
         )
-        errorLiveData.q(throwable)
+        errorLiveData.setValue(throwable)
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.Placeholder
 import androidx.compose.ui.text.PlaceholderVerticalAlign
 import androidx.compose.ui.unit.TextUnit
-import h1.y_2
+import androidx.compose.ui.unit.sp
 
 class InlineContentTemplateBuilder {
     val contents = mutableMapOf<String, InlineTextContent>()
@@ -14,7 +14,7 @@ class InlineContentTemplateBuilder {
         id: String,
         width: TextUnit,
         height: TextUnit,
-        alignment: PlaceholderVerticalAlign = PlaceholderVerticalAlign.c,
+        alignment: PlaceholderVerticalAlign = PlaceholderVerticalAlign.Center,
         content: @Composable () -> Unit
     ): InlineContentTemplateBuilder {
         // Keyed by id, so adding an id that is already present replaces the earlier placeholder
@@ -36,9 +36,9 @@ class InlineContentTemplateBuilder {
     fun addWithDefaultHeight(
         id: String,
         width: TextUnit,
-        alignment: PlaceholderVerticalAlign = PlaceholderVerticalAlign.c,
+        alignment: PlaceholderVerticalAlign = PlaceholderVerticalAlign.Center,
     ): InlineContentTemplateBuilder {
-        add(id, width, y_2.f(0), alignment) {}
+        add(id, width, 0.sp, alignment) {}
         return this
     }
 }

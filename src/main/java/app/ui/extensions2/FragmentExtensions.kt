@@ -1,13 +1,13 @@
 package app.ui.extensions2
 
-import androidx.fragment.app.n_2
+import androidx.fragment.app.DialogFragment
 
 /**
  * Does nothing when the fragment has no fragment manager.
  */
-fun n_2.dismissFragment() {
+fun DialogFragment.dismissFragment() {
     try {
-        fragmentManager?.q()?.s(this)?.m()
+        fragmentManager?.beginTransaction()?.remove(this)?.commit()
     } catch (e: IllegalStateException) {
         // the fragment manager may no longer accept the transaction; nothing to do then
     }

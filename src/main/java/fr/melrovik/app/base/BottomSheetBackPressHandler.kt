@@ -2,8 +2,8 @@ package fr.melrovik.app.base
 
 import R.x0_2
 import R.y0_2
-import z90.Q_2
-import z90.d
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * Utility class for handling back press events in bottom sheets.
@@ -22,7 +22,7 @@ object BottomSheetBackPressHandler {
     fun handleBackPress(
         backPressable: BackPressable,
         bottomSheetState: x0_2,
-        bottomSheetCoroutineScope: Q_2
+        bottomSheetCoroutineScope: CoroutineScope
     ): Boolean {
         // When the sheet is already Hidden, back press goes to the default handling; in any other
         // state it is consumed here.
@@ -33,7 +33,7 @@ object BottomSheetBackPressHandler {
             else -> {
                 // Hiding is launched in the given scope, so false returns before the sheet has
                 // finished hiding.
-                bottomSheetCoroutineScope.d {
+                bottomSheetCoroutineScope.launch {
                     bottomSheetState.j()
                 }
                 false

@@ -1,5 +1,6 @@
 package fr.melrovik.melrovikApi.common
 
+import app.common.kotlinresult.Result
 import io.ktor.util.reflect.TypeInfo
 
 /**
