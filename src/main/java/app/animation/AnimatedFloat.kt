@@ -1,29 +1,29 @@
 package app.animation
 
-import a0.State
-import h1.Dp
-import w.Contract
-import w.EasingProvider
-import w.ProfileRepository
+import androidx.compose.animation.core.FastOutSlowInEasing
+import androidx.compose.animation.core.animateDpAsState
+import androidx.compose.animation.core.tween
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.ui.unit.Dp
 
 // Animates towards the target over 300 ms when enabled, otherwise returns the target directly.
 @Composable
-fun animateFloat(value: Dp, animate: Boolean): Dp {
+fun animateFloat(targetValue: Dp, animate: Boolean): Dp {
     // The animation call runs only in this branch, so toggling animate changes which calls run
     // during composition.
     return if (animate) {
         val animated =
-            Contract.animateDpAsState(
-                value,
-                animationSpec = ProfileRepository.tween(
+            animateDpAsState(
+                targetValue,
+                animationSpec = tween(
                     300,
-                    easing = EasingProvider.easing(),
+                    easing = FastOutSlowInEasing,
                 )
             )
         readCurrent(animated)
     } else {
-        value
+        targetValue
     }
 }
 

@@ -161,7 +161,7 @@ fun PatronumButton(
 
                 // The indicator is half the button height, e.g. 24dp for a 48dp button.
                 CircularProgressIndicator(
-                    modifier = Modifier.then(Modifier.size(size = maxHeight * 0.5f)),
+                    modifier = Modifier.then(Modifier.size(size = this@BoxWithConstraints.maxHeight * 0.5f)),
                     color = LocalContentColor.current,
                     strokeWidth = 2.dp,
 

@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.dp
 import app.checkbox.ScrollMode.NOT_SCROLLABLE
 import app.checkbox.ScrollMode.SCROLLABLE
 import app.checkbox.ScrollMode.SCROLLABLE_OVERFLOW
-import app.style.AppTheme
+import app.theme.AppTheme
 import app.theme.Dimens
 
 /**

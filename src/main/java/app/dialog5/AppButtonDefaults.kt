@@ -75,9 +75,9 @@ object AppButtonDefaults {
      */
     @Composable
     fun iconColors(
-        containerColor: Color = MaterialTheme.colors.j(),
-        contentColor: Color = MaterialTheme.colors.g(),
-        disabledContainerColor: Color = MaterialTheme.colors.n(),
+        containerColor: Color = MaterialTheme.colors.primary,
+        contentColor: Color = MaterialTheme.colors.onPrimary,
+        disabledContainerColor: Color = MaterialTheme.colors.surface,
         disabledContentColor: Color = AppColors.palette16,
     ): ButtonColors = ButtonDefaults.buttonColors(
         containerColor,

@@ -21,6 +21,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.animation.ButtonState
 import app.animation.PatronumButton
+import app.dialog5.AppButtonDefaults as ButtonDefaults
 import app.theme.AppColors
 import app.theme.Typography
 import clickable.zones.testTag
@@ -67,7 +68,7 @@ import clickable.zones.testTag
 fun LoadingButtonPrimary(
     modifier: Modifier = Modifier,
     fullWidth: Boolean = true,
-    height: Dp = ButtonDefaults.LargeSize,
+    height: Dp = ButtonDefaults.largeSize,
     textStyle: TextStyle = Typography.bodyMedium,
     elevation: ButtonElevation = ButtonDefaults.elevation(),
     text: String,
@@ -120,7 +121,7 @@ fun LoadingButtonPrimary(
 fun LoadingButtonSecondary(
     modifier: Modifier = Modifier,
     fullWidth: Boolean = true,
-    height: Dp = ButtonDefaults.MediumSize,
+    height: Dp = ButtonDefaults.mediumSize,
     textStyle: TextStyle = Typography.bodyMedium,
     elevation: ButtonElevation = ButtonDefaults.elevation(),
     text: String,
@@ -171,7 +172,7 @@ fun LoadingButtonSecondary(
 fun LoadingButtonTertiary(
     modifier: Modifier = Modifier,
     fullWidth: Boolean = true,
-    height: Dp = ButtonDefaults.SmallSize,
+    height: Dp = ButtonDefaults.smallSize,
     textStyle: TextStyle = Typography.bodyLarge,
     elevation: ButtonElevation = ButtonDefaults.elevation(),
     text: String,
@@ -201,6 +202,29 @@ fun LoadingButtonTertiary(
         onClick = onClick
     )
 }
+
+/**
+ * loadingButtonPrimary - основная кнопка с состоянием загрузки, в той форме, в которой её вызывают
+ * экраны: colors, isLoading и testTag.
+ */
+@Composable
+fun loadingButtonPrimary(
+    modifier: Modifier = Modifier,
+    text: String,
+    colors: ButtonColors = ButtonDefaults.iconColors(),
+    enabled: Boolean = true,
+    isLoading: Boolean = false,
+    testTag: String? = null,
+    onClick: () -> Unit = {}
+) = LoadingButtonPrimary(
+    modifier = modifier,
+    text = text,
+    buttonColors = colors,
+    enabled = enabled,
+    loading = isLoading,
+    tag = testTag,
+    onClick = onClick
+)
 
 // Общая реализация кнопок с состоянием загрузки
 @Composable
@@ -234,7 +258,7 @@ private fun loadingButtonContent(
             if (fullWidth) Modifier.fillMaxWidth() else Modifier
         ).height(height).testTag("${tag}_button"),
         enabled = enabled,
-        state = buttonState,
+        buttonState = buttonState,
         elevation = elevation,
         colors = buttonColors,
         text = text,

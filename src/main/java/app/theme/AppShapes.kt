@@ -1,14 +1,14 @@
 package app.theme
 
-import J.j_2
-import R.K0_2
-import h1.i_2
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Shapes
+import androidx.compose.ui.unit.dp
 
 /**
  * Three corner radii in ascending order: 4, 10, 16.
  */
-val shapes: K0_2 = K0_2(
-    j_2.e(i_2.j(4f)),
-    j_2.e(i_2.j(10f)),
-    j_2.e(i_2.j(16f)),
+val shapes: Shapes = Shapes(
+    RoundedCornerShape(4.dp),
+    RoundedCornerShape(10.dp),
+    RoundedCornerShape(16.dp),
 )

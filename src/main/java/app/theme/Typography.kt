@@ -1,22 +1,21 @@
 package app.theme
 
-import app.icons.IconResources
-import T0.T_2
-import Y0.D_2
-import Y0.m_2
-import Y0.o_2
-import Y0.s_2
-import h1.y_2
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
+import app.resources.IconResources
 
 object Typography {
     /**
      * Only one face is registered, at the weight brandBaseStyle uses.
      */
-    private val brandFontFamily: m_2 =
-        o_2.c(
-            s_2.b(
+    private val brandFontFamily: FontFamily =
+        FontFamily(
+            Font(
                 IconResources.brand,
-                D_2.b.e()
+                FontWeight.Bold
             ),
         )
 
@@ -24,32 +23,32 @@ object Typography {
      * Two faces at different weights, so plainBaseStyle and emphasisBaseStyle resolve to different
      * faces of one family.
      */
-    private val plainFontFamily: m_2 =
-        o_2.c(
-            s_2.b(
+    private val plainFontFamily: FontFamily =
+        FontFamily(
+            Font(
                 IconResources.emphasis,
-                D_2.b.e()
+                FontWeight.Bold
             ),
-            s_2.b(
+            Font(
                 IconResources.plain,
-                D_2.b.a()
+                FontWeight.Normal
             ),
         )
 
-    private val brandBaseStyle = T_2(
-        fontWeight = D_2.b.e(),
+    private val brandBaseStyle = TextStyle(
+        fontWeight = FontWeight.Bold,
         fontFamily = brandFontFamily,
     )
-    private val plainBaseStyle = T_2(
-        fontWeight = D_2.b.a(),
+    private val plainBaseStyle = TextStyle(
+        fontWeight = FontWeight.Normal,
         fontFamily = plainFontFamily,
     )
 
     /**
      * Same family as plainBaseStyle, so only the weight differs.
      */
-    private val emphasisBaseStyle = T_2(
-        fontWeight = D_2.b.e(),
+    private val emphasisBaseStyle = TextStyle(
+        fontWeight = FontWeight.Bold,
         fontFamily = plainFontFamily,
     )
 
@@ -57,75 +56,75 @@ object Typography {
      * Each style copies a base and sets size and line height. Line height runs about 1.33 to 1.43
      * times the size, e.g. 28 to 40.
      */
-    val displayLarge: T_2 = brandBaseStyle.c(
-        fontSize = y_2.i(28),
-        lineHeight = y_2.i(40),
+    val displayLarge: TextStyle = brandBaseStyle.copy(
+        fontSize = 28.sp,
+        lineHeight = 40.sp,
     )
 
-    val displayMedium: T_2 = brandBaseStyle.c(
-        fontSize = y_2.i(20),
-        lineHeight = y_2.i(28),
+    val displayMedium: TextStyle = brandBaseStyle.copy(
+        fontSize = 20.sp,
+        lineHeight = 28.sp,
     )
 
-    val headlineLarge: T_2 = brandBaseStyle.c(
-        fontSize = y_2.i(16),
-        lineHeight = y_2.i(22),
+    val headlineLarge: TextStyle = brandBaseStyle.copy(
+        fontSize = 16.sp,
+        lineHeight = 22.sp,
     )
 
-    val headlineSmall: T_2 = plainBaseStyle.c(
-        fontSize = y_2.i(20),
-        lineHeight = y_2.i(27),
+    val headlineSmall: TextStyle = plainBaseStyle.copy(
+        fontSize = 20.sp,
+        lineHeight = 27.sp,
     )
 
-    val titleLarge: T_2 = plainBaseStyle.c(
-        fontSize = y_2.i(18),
-        lineHeight = y_2.i(24),
+    val titleLarge: TextStyle = plainBaseStyle.copy(
+        fontSize = 18.sp,
+        lineHeight = 24.sp,
     )
 
     /**
      * Same size as titleSmall, so the base style is the only difference between them.
      */
-    val titleMedium: T_2 = emphasisBaseStyle.c(
-        fontSize = y_2.i(16),
-        lineHeight = y_2.i(22),
+    val titleMedium: TextStyle = emphasisBaseStyle.copy(
+        fontSize = 16.sp,
+        lineHeight = 22.sp,
     )
 
-    val titleSmall: T_2 = plainBaseStyle.c(
-        fontSize = y_2.i(16),
-        lineHeight = y_2.i(22),
+    val titleSmall: TextStyle = plainBaseStyle.copy(
+        fontSize = 16.sp,
+        lineHeight = 22.sp,
     )
 
     /**
      * bodyLarge and bodyMedium share size and differ only in base style, as do the label pairs
      * below.
      */
-    val bodyLarge: T_2 = emphasisBaseStyle.c(
-        fontSize = y_2.i(14),
-        lineHeight = y_2.i(19),
+    val bodyLarge: TextStyle = emphasisBaseStyle.copy(
+        fontSize = 14.sp,
+        lineHeight = 19.sp,
     )
 
-    val bodyMedium: T_2 = plainBaseStyle.c(
-        fontSize = y_2.i(14),
-        lineHeight = y_2.i(19),
+    val bodyMedium: TextStyle = plainBaseStyle.copy(
+        fontSize = 14.sp,
+        lineHeight = 19.sp,
     )
 
-    val bodySmall: T_2 = emphasisBaseStyle.c(
-        fontSize = y_2.i(12),
-        lineHeight = y_2.i(16),
+    val bodySmall: TextStyle = emphasisBaseStyle.copy(
+        fontSize = 12.sp,
+        lineHeight = 16.sp,
     )
 
-    val labelLarge: T_2 = plainBaseStyle.c(
-        fontSize = y_2.i(12),
-        lineHeight = y_2.i(16),
+    val labelLarge: TextStyle = plainBaseStyle.copy(
+        fontSize = 12.sp,
+        lineHeight = 16.sp,
     )
 
-    val labelMedium: T_2 = emphasisBaseStyle.c(
-        fontSize = y_2.i(10),
-        lineHeight = y_2.i(14),
+    val labelMedium: TextStyle = emphasisBaseStyle.copy(
+        fontSize = 10.sp,
+        lineHeight = 14.sp,
     )
 
-    val labelSmall: T_2 = plainBaseStyle.c(
-        fontSize = y_2.i(10),
-        lineHeight = y_2.i(14),
+    val labelSmall: TextStyle = plainBaseStyle.copy(
+        fontSize = 10.sp,
+        lineHeight = 14.sp,
     )
 }

@@ -1,8 +1,8 @@
 package designsystem.config
 
 /**
- * setTestId defaults to false, so DesignSystemConfig() leaves it off.
+ * testTagsEnabled defaults to false, so DesignSystemConfig() leaves it off.
  */
 data class DesignSystemConfig(
-    val setTestId: Boolean = false,
+    val testTagsEnabled: Boolean = false,
 )

@@ -279,7 +279,7 @@ class App : BaseApplication(), Application.ActivityLifecycleCallbacks {
 
     private fun initCoreLibrary() {
         val config = DesignSystemConfig(true)
-        DesignSystemConfigHolder.setConfig(config)
+        DesignSystemConfigHolder.config = config
     }
 
     private fun setupPerformanceMonitoring() {
