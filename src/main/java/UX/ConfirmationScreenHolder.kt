@@ -19,7 +19,7 @@ import app.checkbox.ShowToastEffect
 import app.checkbox.ShowToastEffectPreview
 import app.checkbox.markdownLabel
 import app.checkbox.titleText
-import app.dialog5.ButtonDefaults
+import app.dialog5.AppButtonDefaults as ButtonDefaults
 import app.dialog5.DialogButtons
 import app.theme.Typography
 import resources.R

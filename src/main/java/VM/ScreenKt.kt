@@ -4,10 +4,10 @@ import email.info.ui.EmailInformationBannerViewData
 import email.info.ui.EmailInformationSectionViewData
 import email.info.ui.EmailInformationViewData
 import buttons.simpleTextButton
-import components.LeoScrollableContentPage
+import app.checkbox.LeoScrollableContentPage
 import components.LeoTextMarkdown
 import components.StepItem
-import app.checkbox.TitleText
+import app.checkbox.titleText as TitleText
 import footer.DialogButtonsFooter
 import markdown.MarkdownOptions.TextOption
 import app.markdown.MarkdownToken

@@ -2,7 +2,7 @@ package aO
 
 import app.checkbox.ScrollMode
 import app.checkbox.ScrollableContentWithFooter
-import app.checkbox.TitleText
+import app.checkbox.titleText as TitleText
 import app.dialog5.ActionButton
 import app.dialog5.ButtonRow
 import app.dialog5.ButtonStyles

@@ -16,8 +16,8 @@ import androidx.compose.ui.unit.dp
 import app.bigcheckbox.BigCheckbox
 import app.checkbox.ScrollWithFooterContent
 import app.checkbox.ShowToastEffect
-import app.checkbox.TitleText
-import app.dialog5.ButtonDefaults
+import app.checkbox.titleText as TitleText
+import app.dialog5.AppButtonDefaults as ButtonDefaults
 import app.dialog5.LayoutButtonRow
 import app.dialog5.LoadingButtonPrimary
 import app.ui.alert.AlertDialogContent

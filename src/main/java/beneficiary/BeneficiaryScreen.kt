@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import app.checkbox.ScrollMode
 import app.checkbox.ScrollWithFooter
 import app.checkbox.titleText
-import app.dialog5.ButtonDefaults
+import app.dialog5.AppButtonDefaults as ButtonDefaults
 import app.dialog5.loadingButtonPrimary
 import app.theme.AppColors
 import app.theme.Dimens

@@ -19,7 +19,7 @@ import app.dialog5.loadingButtonPrimary
 import app.map.showActionCard
 import app.map.showSectionHeader
 import app.theme.AppColors
-import app.theme.AppTypography
+import app.theme.Typography as AppTypography
 import app.theme.Spacing
 import app.uitest.uiTestTag
 import beneficiaries2.BeneficiaryType

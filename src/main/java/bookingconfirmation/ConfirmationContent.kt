@@ -18,8 +18,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.checkbox.MarkdownText
-import app.checkbox.TitleText
+import app.checkbox.markdownLabel as MarkdownText
+import app.checkbox.titleText as TitleText
 import app.dialog5.AppButtonDefaults
 import app.dialog5.IconTextButton
 import app.dialog5.LoadingButtonPrimary

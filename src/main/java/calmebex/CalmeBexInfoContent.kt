@@ -19,8 +19,8 @@ import domain.InvalidStateTextField
 import domain.RegionPhoneField
 import app.domain.ValueErrorHolder
 import app.checkbox.ScrollMode
-import page.scrollWithFooterContent
-import page.titleText
+import app.checkbox.ScrollWithFooter as scrollWithFooterContent
+import app.checkbox.titleText
 import region.Country
 
 /**

@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import sheet.BottomSheetMode
 import app.theme.AppColors
-import theme.AppTypography
+import app.theme.Typography as AppTypography
 
 @Composable
 fun showActionButton(

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import java.time.LocalDate
-import resources.IconResources
+import app.resources.IconResources
 
 /**
  * Each lambda calls into a private object, so callers see only these composable values and never

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.sp
 import app.theme.AppColors
 import app.theme.Typography
 import resources.DialogStrings
-import resources.IconResources
+import app.resources.IconResources
 
 /**
  * Single-line field with centered 28sp text, a shadow and a clear icon on the trailing side.

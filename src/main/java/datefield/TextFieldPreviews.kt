@@ -14,7 +14,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import resources.DialogStrings
-import resources.IconResources
+import app.resources.IconResources
 
 internal object TextFieldPreviews {
     /**

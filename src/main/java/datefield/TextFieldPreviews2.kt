@@ -4,7 +4,7 @@ import C.BoxScope
 import P0.painterResource
 import R.Icon
 import R.Text
-import resources.IconResources
+import app.resources.IconResources
 import androidx.compose.runtime.Composable
 import ui.common.Alignment
 import androidx.compose.ui.Modifier

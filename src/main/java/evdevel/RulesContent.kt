@@ -12,14 +12,14 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import apptheme.AppTheme
-import components.markdownLabel
+import app.theme.AppTheme
+import app.checkbox.markdownLabel
 import components.markdownText
-import components.titleText
+import app.checkbox.titleText
 import app.markdown.MarkdownRenderer
 import app.markdown.MarkdownToken
 import app.markdown.UrlAnnotator
-import theme.AppTypography
+import app.theme.Typography as AppTypography
 import app.theme.Dimens
 import fr.melrovik.app.R
 

@@ -23,7 +23,7 @@ import app.checkbox.markdownLabel
 import app.checkbox.titleText
 import app.dialog5.dialogButtons
 import app.theme.AppColors
-import app.theme.AppTypography
+import app.theme.Typography as AppTypography
 import transferstatus.ExplanationItem
 import transferstatus.TransferStatusVelveNexState
 

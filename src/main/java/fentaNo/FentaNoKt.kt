@@ -20,10 +20,10 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.buttons.loadingButtonPrimary
+import app.dialog5.loadingButtonPrimary
 import app.buttons.textButton
 import app.checkbox.ErrorToast
-import app.checkbox.MarkdownText
+import app.checkbox.markdownLabel as MarkdownText
 import app.checkbox.SharedState
 import app.checkbox.SuccessToast
 import app.checkbox.Title

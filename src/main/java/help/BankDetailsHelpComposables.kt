@@ -14,9 +14,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.R
 import checkbox.iconText
-import checkbox.markdownLabel
+import app.checkbox.markdownLabel
 import app.dialog5.CloseableTitleBar
-import dialog.loadingButtonPrimary
+import app.dialog5.loadingButtonPrimary
 import map.showSectionHeader
 import app.theme.AppColors
 import app.theme.Dimens

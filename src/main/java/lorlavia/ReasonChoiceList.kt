@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import choice.ReasonChoice
 import components.ChoiceCard
 import designsystem.FlowTitle
-import designsystem.markdownLabel
+import app.checkbox.markdownLabel
 import theme.AppTextStyles
 import app.theme.Dimens
 import viewstate.ReasonViewState

@@ -19,7 +19,7 @@ import buttons.LoadingButtonSecondary
 import buttons.SecondaryButtonDefaults
 import components.BodyText
 import app.checkbox.ScrollWithFooter
-import app.checkbox.TitleText
+import app.checkbox.titleText as TitleText
 import formatting.formatDate
 import java.time.LocalDate
 import java.time.temporal.ChronoUnit

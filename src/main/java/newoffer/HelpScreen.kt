@@ -28,7 +28,7 @@ import app.theme.Typography
 import app.ui.button.iconTextButton
 import app.ui.container.surface
 import app.ui.kit.HeadlineText
-import app.checkbox.MarkdownText
+import app.checkbox.markdownLabel as MarkdownText
 import app.ui.kit.selectableCheckbox
 import app.ui.markdown.MarkdownOptions.TextOption
 import app.markdown.MarkdownToken

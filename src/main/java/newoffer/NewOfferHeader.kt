@@ -58,7 +58,7 @@ import components.TextTag
 import formatting.toPriceString
 import modifiers.withTestTag
 import app.theme.AppColors
-import theme.AppTypography
+import app.theme.Typography as AppTypography
 import fr.melrovik.app.R
 
 // Covers the lower half of its bounds

@@ -17,7 +17,7 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.layout.positionInRoot
 import androidx.compose.ui.unit.dp
 import app.theme.AppColors
-import components.LeoScrollableContentPage
+import app.checkbox.LeoScrollableContentPage
 import components.ScrollableContentBehavior
 import components.showToast
 import app.insurance3.Coverage

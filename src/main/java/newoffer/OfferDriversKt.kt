@@ -27,7 +27,7 @@ import app.offer7.ActionTitle
 import offer.NewOfferBodyComponentContainer
 import switches.AppSwitch
 import app.theme.AppColors
-import theme.AppTypography
+import app.theme.Typography as AppTypography
 import fr.melrovik.app.R
 
 @Composable

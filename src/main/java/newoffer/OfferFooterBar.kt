@@ -19,7 +19,7 @@ import app.dialog5.CloseableTitleBar
 import app.dialog5.loadingButtonPrimary
 import app.map.showSectionHeader
 import app.theme.AppColors
-import app.theme.AppTypography
+import app.theme.Typography as AppTypography
 import fr.melrovik.app.R
 
 /**

@@ -24,7 +24,7 @@ import app.dialog5.PrimaryButtonDefaults
 import app.dialog5.loadingButtonPrimary
 import app.map.showSectionHeader
 import app.theme.AppColors
-import app.theme.AppTypography
+import app.theme.Typography as AppTypography
 import app.ui.cardselect.contentContainer
 import fr.melrovik.app.R
 

@@ -11,7 +11,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import info.iconImage
 import info.tintedIcon
-import theme.AppTheme
+import app.theme.AppTheme
 import fr.melrovik.app.R
 
 /**

@@ -29,7 +29,7 @@ import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.rememberLottieComposition
 import components.TwoLineTextField
 import formatting.formatNumber
-import labels.markdownLabel
+import app.checkbox.markdownLabel
 import app.markdown.MarkdownRenderer
 import app.markdown.MarkdownToken
 import app.theme.AppColors

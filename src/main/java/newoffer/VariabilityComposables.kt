@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import app.checkbox.markdownLabel
 import app.dialog5.AppButtonDefaults
 import app.theme.AppColors
-import app.theme.AppTypography
+import app.theme.Typography as AppTypography
 import app.ui.cardselect.CardAppColors
 import app.ui.cardselect.CardSelectableColumn
 import app.ui.cardselect.CardSelectableContent

@@ -1,6 +1,6 @@
 package notificationcontext
 
-import Y40.markdownLabel
+import app.checkbox.markdownLabel
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Spacer

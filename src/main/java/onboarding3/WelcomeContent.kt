@@ -14,8 +14,8 @@ import androidx.compose.ui.unit.dp
 import buttons.dialogButtons
 import app.checkbox.ScrollMode
 import app.checkbox.ScrollWithFooter
-import components.markdownLabel
-import components.titleText
+import app.checkbox.markdownLabel
+import app.checkbox.titleText
 import e1.j_2
 import app.theme.AppColors
 

@@ -24,9 +24,9 @@ import app.assistance.reason.PrisaLiaViewData
 import app.theme.Dimens
 import app.theme.Typography
 import app.checkbox.ScrollMode
-import widgets.markdownLabel
-import widgets.scrollWithFooterContent
-import widgets.titleText
+import app.checkbox.markdownLabel
+import app.checkbox.ScrollWithFooter as scrollWithFooterContent
+import app.checkbox.titleText
 
 @Composable
 internal fun ReasonList(

@@ -13,11 +13,11 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import app.checkbox.ScrollMode
 import app.checkbox.ScrollWithFooter
-import checkbox.titleText
+import app.checkbox.titleText
 import app.claim.calmebex2.QuadeTroInfoViewState
-import app.dialog5.ButtonDefaults
+import app.dialog5.AppButtonDefaults as ButtonDefaults
 import buttons.layoutButtonRow
-import buttons.loadingButtonPrimary
+import app.dialog5.loadingButtonPrimary
 import app.domain.ValueErrorHolder
 import domain.BlankStateTextField
 import domain.LastNameTextField

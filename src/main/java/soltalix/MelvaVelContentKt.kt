@@ -21,8 +21,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.R
 import app.checkbox.ScrollMode
-import components.markdownLabel
-import components.scrollWithFooterContent
+import app.checkbox.markdownLabel
+import app.checkbox.ScrollWithFooter as scrollWithFooterContent
 import dialog.dialogButtons
 import app.theme.AppColors
 import app.theme.Dimens

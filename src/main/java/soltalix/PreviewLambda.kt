@@ -2,7 +2,7 @@ package soltalix
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
-import theme.AppTheme
+import app.theme.AppTheme
 
 @Preview
 @Composable

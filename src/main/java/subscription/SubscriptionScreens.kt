@@ -13,7 +13,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.checkbox.titleText
-import theme.AppTypography
+import app.theme.Typography as AppTypography
 
 /**
  * Shared prompt bodies, so the fragment and the preview render the same layout.

@@ -9,15 +9,15 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import buttons.AppButtonDefaults
-import buttons.loadingButtonPrimary
-import components.markdownLabel
-import components.scrollWithFooterContent
-import components.titleText
+import app.dialog5.loadingButtonPrimary
+import app.checkbox.markdownLabel
+import app.checkbox.ScrollWithFooter as scrollWithFooterContent
+import app.checkbox.titleText
 import app.contract.list2.ContractCardViewData
 import app.ui.contract.ContractView
 import helpers.formatDate
 import java.time.LocalDate
-import theme.AppTypography
+import app.theme.Typography as AppTypography
 import app.theme.Dimens
 import viewstate.SectionTitleData
 import viewstate.SummaryViewState

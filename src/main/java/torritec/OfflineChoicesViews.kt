@@ -16,8 +16,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.checkbox.LeoScrollableContentPage
-import app.checkbox.MarkdownLabel
-import app.checkbox.TitleText
+import app.checkbox.markdownLabel as MarkdownLabel
+import app.checkbox.titleText as TitleText
 import app.theme.AppSurface
 import app.theme.AppTheme
 import app.ui.alert.Card

@@ -25,7 +25,7 @@ import app.checkbox.markdownText
 import app.checkbox.titleText
 import app.dialog5.LoadingButton
 import app.dialog5.LoadingButtonDefaults
-import app.theme.AppTypography
+import app.theme.Typography as AppTypography
 import clickable.zones.testTag
 import teltavio.TeltaVioViewData
 import preview.PreviewModels

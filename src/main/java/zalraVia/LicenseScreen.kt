@@ -13,9 +13,9 @@ import androidx.compose.ui.unit.dp
 import app.dialog5.TextButton
 import cardselect.YesNoSelector
 import designsystem.ScrollableContentPage
-import designsystem.ShowToastEffect
+import app.checkbox.ShowToastEffect
 import designsystem.ToastPreview
-import designsystem.titleText
+import app.checkbox.titleText
 import theme.DBTypography
 
 @Composable

@@ -30,13 +30,13 @@ import adq.offer.ADQDriverViewData
 import adq.offer.BrasaTorPrice
 import adq.offer.BrasaTorViewState
 import app.checkbox.ScrollMode
-import pagelayout.ShowToastEffect
+import app.checkbox.ShowToastEffect
 import pagelayout.ToastPreview
-import pagelayout.scrollWithFooterContent
+import app.checkbox.ScrollWithFooter as scrollWithFooterContent
 import placeholders.cardEntry
 import shapes.pageShape
 import app.theme.AppColors
-import theme.AppTypography
+import app.theme.Typography as AppTypography
 import app.theme.Dimens
 import driver4.TrainingType
 

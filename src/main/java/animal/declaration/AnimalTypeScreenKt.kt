@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 
 import app.ui.alert.Card
 import designsystem.ScrollableContentPage
-import designsystem.titleText
+import app.checkbox.titleText
 import app.theme.AppColors
 import app.theme.Typography
 import fr.melrovik.app.R

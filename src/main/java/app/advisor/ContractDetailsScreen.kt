@@ -16,8 +16,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.theme.AppTypographyInstance
 import app.ui.cardselect.InfoCard
-import app.ui.components.LeoScrollableContentPage
-import app.ui.components.MarkdownLabel
+import app.checkbox.LeoScrollableContentPage
+import app.checkbox.markdownLabel as MarkdownLabel
 import app.ui.components.PageTitle
 import app.ui.components.buttons.AppButtonDefaults
 import app.dialog5.DialogButtons

@@ -16,7 +16,7 @@ import app.checkbox.NumberedListItem
 import app.checkbox.StepList
 import app.checkbox.markdownLabel
 import app.checkbox.titleText
-import app.dialog5.ButtonDefaults
+import app.dialog5.AppButtonDefaults as ButtonDefaults
 import app.dialog5.loadingButtonPrimary
 import app.dialog5.loadingButtonSecondary
 import app.theme.Dimens

@@ -22,7 +22,7 @@ import app.dialog5.DialogButtons
 import app.dialog7.DialogComposables
 import h1.Dp
 import lambda.ComposableLambdaKt
-import app.checkbox.MarkdownText
+import app.checkbox.markdownLabel as MarkdownText
 import ui.common.Alignment
 import function.n_2
 import app.theme.Dimens

@@ -24,7 +24,7 @@ import app.dialog5.LoadingButtonPrimary
 import app.dialog5.TextButton
 import app.secondary.factory.OverflowMode
 import app.checkbox.ScrollWithFooter
-import app.checkbox.TitleText
+import app.checkbox.titleText as TitleText
 import app.theme.Dimens
 import datefield.LabeledField
 import datefield.TextField

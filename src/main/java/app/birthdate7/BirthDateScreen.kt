@@ -11,7 +11,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.birthdate10.BirthDateViewState
 import app.checkbox.ScrollWithFooter
-import app.checkbox.TitleText
+import app.checkbox.titleText as TitleText
 import app.dialog5.DialogButtons
 import datefield.DateFieldWithDefaults
 import fr.melrovik.app.R

@@ -19,7 +19,7 @@ import birthplace.state.BirthPlaceInputMode
 import birthplace.state.BirthPlaceViewState
 import app.checkbox.ScrollMode
 import app.checkbox.ScrollWithFooter
-import page.titleText
+import app.checkbox.titleText
 import app.dialog5.DialogButtons
 import datefield.TextField
 import datefield.TextFieldLayout

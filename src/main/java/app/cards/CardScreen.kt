@@ -22,13 +22,13 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import buttons.LeoButtonDefaults
-import buttons.loadingButtonPrimary
+import app.dialog5.loadingButtonPrimary
 import cards.LeoCardCollapsable
 import cards.card
-import components.LeoScrollableContentPage
+import app.checkbox.LeoScrollableContentPage
 import app.checkbox.ScrollMode
-import components.markdownLabel
-import components.titleText
+import app.checkbox.markdownLabel
+import app.checkbox.titleText
 import claims.documents.ClaimDocumentUploadType
 import documenttypes.getTitleRes
 import listitems.CardHeader

@@ -11,7 +11,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
-import theme.AppTypography
+import app.theme.Typography as AppTypography
 import theme.iconColor
 
 @Composable

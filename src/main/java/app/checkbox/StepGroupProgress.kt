@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import resources.IconResources
+import app.resources.IconResources
 import shape.defaultShape
 import app.theme.Typography
 

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import app.theme.AppColors
 import kotlinx.coroutines.launch
 import resources.DialogStrings
-import resources.IconResources
+import app.resources.IconResources
 
 /**
  * Composable building blocks of the toast samples.

@@ -26,16 +26,16 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.claims.card.ClaimCardRestart
 import app.claim.viewdata.ClaimCardViewData
-import app.dialog5.ButtonDefaults
+import app.dialog5.AppButtonDefaults as ButtonDefaults
 import app.dialog5.DialogButtons
 import app.ui.button.LoadingButtonSecondary
 import app.ui.cardselect.CollapsableCard
-import app.ui.page.LeoScrollableContentPage
+import app.checkbox.LeoScrollableContentPage
 import app.checkbox.ScrollMode
 import app.ui.page.SectionTitle
 import app.ui.testing.testTag
 import app.theme.AppColors
-import app.ui.theme.AppTypography
+import app.theme.Typography as AppTypography
 import claims2.ClaimsTabViewState
 
 /**

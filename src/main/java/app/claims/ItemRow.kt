@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import app.ui.alert.LeoItemRectangle
 import app.ui.testing.testTag
 import app.theme.AppColors
-import app.ui.theme.AppTypography
+import app.theme.Typography as AppTypography
 
 /**
  * Displays a clickable item row with an icon, a title and a subtitle.

@@ -35,11 +35,11 @@ import app.claims.card.ClaimCard
 import app.theme.AppColors
 import app.theme.Dimens
 import app.theme.Typography
-import app.ui.buttons.loadingButtonPrimary
+import app.dialog5.loadingButtonPrimary
 import app.ui.loading.SummaryTitle
 import app.ui.testing.withTestTag
-import app.ui.text.markdownLabel
-import app.ui.text.titleText
+import app.checkbox.markdownLabel
+import app.checkbox.titleText
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable

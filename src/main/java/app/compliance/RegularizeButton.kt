@@ -20,9 +20,9 @@ import formatting.formatCurrency
 import labels.text
 import modifiers.whenVisible
 import testing.testTag
-import theme.AppTheme
+import app.theme.AppTheme
 import app.tracking2.TrackerView
-import typography.AppTypography
+import app.theme.Typography as AppTypography
 
 private fun onRegularizeClicked(tracker: EventHandler?) {
 	tracker?.track(TrackerView.FACTORY.DONT_HAVE_ACCOUNT_PRESS())

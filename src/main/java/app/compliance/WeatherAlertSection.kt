@@ -17,8 +17,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.dialog5.ButtonDefaults
-import buttons.loadingButtonPrimary
+import app.dialog5.AppButtonDefaults as ButtonDefaults
+import app.dialog5.loadingButtonPrimary
 import clicks.appClickable
 import testing.testTag
 import app.theme.AppColors

@@ -31,7 +31,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.R
 import consent.ConsentViewState
-import app.dialog5.ButtonDefaults
+import app.dialog5.AppButtonDefaults as ButtonDefaults
 import app.dialog5.LoadingButton
 import app.dialog7.ShowDialogIcon
 import app.markdown.MarkdownStyleBuilder.TextOption
@@ -40,7 +40,7 @@ import app.theme.AppColors
 import app.theme.Dimens
 import app.theme.Typography
 import app.ui.cardselect.LeoCheckBoxCard
-import app.ui.cardselect.LeoScrollableContentPage
+import app.checkbox.LeoScrollableContentPage
 import app.ui.cardselect.markdownText
 import app.ui.surface.surface
 

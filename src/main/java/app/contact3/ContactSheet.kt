@@ -26,8 +26,8 @@ import app.assistance11.AssistanceAgreement
 import app.checkbox.LeoScrollableContentPage
 import app.checkbox.LeoTextMarkdown
 import app.checkbox.ScrollMode
-import app.checkbox.TitleText
-import app.dialog5.ButtonDefaults
+import app.checkbox.titleText as TitleText
+import app.dialog5.AppButtonDefaults as ButtonDefaults
 import app.dialog5.DialogButtons
 import app.theme.Typography
 import app.theme.AppColors

@@ -11,12 +11,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
-import app.checkbox.scrollWithFooterContent
+import app.checkbox.ScrollWithFooter as scrollWithFooterContent
 import app.checkbox.titleText
 import app.datefield.clickableTextField
 import app.datefield.textField
 import app.datefield.textFieldLayout
-import app.dialog5.ButtonDefaults
+import app.dialog5.AppButtonDefaults as ButtonDefaults
 import app.dialog5.TextButton
 import app.dialog5.layoutButtonRow
 import app.dialog5.loadingButtonPrimary

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import app.R
 import app.checkbox.ScrollWithFooter
 import app.checkbox.markdownLabel
-import app.dialog5.ButtonDefaults
+import app.dialog5.AppButtonDefaults as ButtonDefaults
 import app.dialog5.DialogButtons
 import app.dialog5.loadingButtonPrimary
 import app.theme.AppColors

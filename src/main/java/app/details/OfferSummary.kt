@@ -23,7 +23,7 @@ import app.checkbox.drawBorderBox
 import app.text2.formatCurrency
 import app.theme.AppColors
 import app.theme.AppTheme
-import app.theme.AppTypography
+import app.theme.Typography as AppTypography
 
 @Composable
 internal fun showOfferSummary(

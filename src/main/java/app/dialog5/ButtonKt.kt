@@ -25,7 +25,7 @@ import androidx.compose.ui.text.intl.LocaleList
 import androidx.compose.ui.text.toUpperCase
 import androidx.compose.ui.unit.Dp
 import app.modifier.testTag
-import app.theme.AppTypography
+import app.theme.Typography as AppTypography
 
 // Composable Button widget
 

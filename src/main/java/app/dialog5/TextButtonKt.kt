@@ -10,7 +10,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
-import res.IconResources
+import app.resources.IconResources
 import res.Strings
 
 @Composable

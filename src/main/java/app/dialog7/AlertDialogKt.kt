@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
-import resources.IconResources
+import app.resources.IconResources
 import app.theme.AppColors
 import theme.AppTextStyles
 

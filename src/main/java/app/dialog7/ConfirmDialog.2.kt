@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
-import buttons.loadingButtonPrimary
-import components.markdownLabel
+import app.dialog5.loadingButtonPrimary
+import app.checkbox.markdownLabel
 import app.theme.Dimens
 import app.theme.Typography
 

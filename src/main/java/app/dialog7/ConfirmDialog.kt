@@ -3,7 +3,7 @@ package app.dialog7
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.checkbox.MarkdownLabel
+import app.checkbox.markdownLabel as MarkdownLabel
 import app.dialog5.TwoLineTextField
 import app.dialog5.dialogButtons
 import app.dialog7.DialogStyle.Orientation

@@ -18,7 +18,7 @@ import app.checkbox.ScrollMode
 import app.checkbox.ScrollWithFooter
 import app.checkbox.SingleWordText
 import app.checkbox.StyledText
-import app.checkbox.TitleText
+import app.checkbox.titleText as TitleText
 import app.dialog5.PrimaryActionRow
 import app.disaster.model.DisasterItem
 import app.disaster.model.DisasterType

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import app.checkbox.PageText
 import app.checkbox.PageTitle
 import app.checkbox.ScrollWithFooter
-import app.dialog5.ButtonDefaults
+import app.dialog5.AppButtonDefaults as ButtonDefaults
 import app.dialog5.LoadingButtons
 import app.dialog5.TextButtons
 import app.theme.Dimens

@@ -8,7 +8,7 @@ import app.rooms.RoomType
 import rooms.calculator2.CalculatorViewData
 import rooms.calculator2.CalculatorViewState
 import rooms.calculator2.RowCounterViewData
-import ui.layout.ScrollableContentScope
+import app.checkbox.ScrollableContentScope
 
 /**
  * Composable lambdas used by the counter picker screen.

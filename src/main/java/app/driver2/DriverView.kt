@@ -18,7 +18,7 @@ import components.surfaceWithDefaults
 import app.drivers.DriverType
 import app.drivers.DriverViewData
 import app.theme.AppColors
-import theme.AppTypography
+import app.theme.Typography as AppTypography
 import u0.A0_2
 import app.checkbox.ButtonSize
 import widgets.InitialsAvatar

@@ -2,7 +2,7 @@ package app.drivinglicence
 
 import app.checkbox.ScrollWithFooter
 import app.checkbox.titleText
-import app.dialog5.ShowToastEffect
+import app.checkbox.ShowToastEffect
 import app.dialog5.iconTextButton
 import app.dialog5.PrimaryActionRow
 import app.drivinglicence2.DrivingElnoLioViewState

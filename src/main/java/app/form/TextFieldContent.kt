@@ -25,10 +25,10 @@ import buttons.DialogButton
 import fields.LeoLabeledField
 import fields.LeoTextField
 import fields.LeoTextFieldSelect
-import layouts.LeoScrollableContentPage
+import app.checkbox.LeoScrollableContentPage
 import app.checkbox.ScrollMode
-import layouts.ShowToastEffect
-import layouts.titleText
+import app.checkbox.ShowToastEffect
+import app.checkbox.titleText
 import location2.Country
 import location2.LocationViewState
 

@@ -20,10 +20,10 @@ import app.R
 import app.checkbox.ScrollMode
 import app.checkbox.ShowToastEffect
 import app.checkbox.markdownLabel
-import app.checkbox.scrollWithFooterContent
+import app.checkbox.ScrollWithFooter as scrollWithFooterContent
 import app.checkbox.titleText
 import app.dialog5.dialogButtons
-import app.theme.AppTypography
+import app.theme.Typography as AppTypography
 import claims.garage.GSManualTalmeLinViewState
 import datefield.TextFieldLayout
 import datefield.TextField

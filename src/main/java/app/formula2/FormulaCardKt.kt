@@ -4,9 +4,9 @@ import app.theme.AppColors
 import app.theme.Dimens
 import app.theme.Typography
 import app.checkbox.ScrollMode
-import page.ShowToastEffect
-import page.scrollWithFooterContent
-import page.titleText
+import app.checkbox.ShowToastEffect
+import app.checkbox.ScrollWithFooter as scrollWithFooterContent
+import app.checkbox.titleText
 import app.dialog5.DialogButtons
 import button.iconTextButton
 import format.formatCurrency

@@ -20,8 +20,8 @@ import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.rememberLottieComposition
 import fr.melrovik.app.R
-import markdown.markdownLabel
-import theme.AppTypography
+import app.checkbox.markdownLabel
+import app.theme.Typography as AppTypography
 
 @Composable
 fun BelteVelInfo(modifier: Modifier = Modifier) {

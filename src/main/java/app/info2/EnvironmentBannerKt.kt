@@ -27,7 +27,7 @@ import app.checkbox.Switch
 import fr.melrovik.app.R
 import fr.melrovik.app.views.MelrovikActivity
 import app.theme.AppColors
-import theme.AppTypography
+import app.theme.Typography as AppTypography
 
 /**
  * Header de session.

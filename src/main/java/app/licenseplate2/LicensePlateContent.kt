@@ -15,7 +15,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.checkbox.LeoScrollableContentPage
-import app.checkbox.TitleText
+import app.checkbox.titleText as TitleText
 import app.dialog5.DialogButtons
 import app.status2.contextText
 import app.status2.displayName

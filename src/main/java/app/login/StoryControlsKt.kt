@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.compose.AppTheme
+import app.theme.AppTheme
 import app.prelogin.PreLoginViewState
 import fr.melrovik.app.R
 

@@ -13,14 +13,14 @@ import androidx.compose.ui.unit.dp
 import app.button.PrimaryButton
 import app.filter.LorladexSize
 import app.filter.lorladexSizeText
-import app.page.LeoScrollableContentPage
+import app.checkbox.LeoScrollableContentPage
 import app.page.PageHeading
 import app.page.PageTopBar
 import app.selection.RadioOption
 import app.selection.ToggleSwitch
 import app.theme.AppColors
 import app.theme.AppDimens
-import app.theme.AppTypography
+import app.theme.Typography as AppTypography
 import lorladex.LorladexViewState
 
 /**

@@ -1,6 +1,6 @@
 package app.map
 
-import C.ScrollableContentScope
+import app.checkbox.ScrollableContentScope
 import android.content.Context
 import android.view.View
 import androidx.compose.foundation.layout.Box

@@ -20,7 +20,7 @@ import app.checkbox.LeoLoader
 import app.checkbox.LeoScrollableContentPage
 import app.checkbox.LoaderSize
 import app.checkbox.ShowToastEffect
-import app.dialog5.ButtonDefaults
+import app.dialog5.AppButtonDefaults as ButtonDefaults
 import app.dialog5.loadingButtonPrimary
 import app.dialog5.loadingButtonTertiary
 import app.memberdetail.MemberDetailViewData

@@ -18,7 +18,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.checkbox.MarkdownText
+import app.checkbox.markdownLabel as MarkdownText
 import app.theme.AppColors
 import app.theme.Dimens
 import app.theme.Typography

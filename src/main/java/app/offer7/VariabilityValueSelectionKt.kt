@@ -15,7 +15,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import components.markdownLabel
+import app.checkbox.markdownLabel
 import app.theme.AppColors
 import app.theme.Typography
 import testing.testTag

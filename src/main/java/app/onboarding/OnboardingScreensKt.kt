@@ -21,8 +21,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.checkbox.ScrollMode
 import app.checkbox.markdownLabel
-import app.checkbox.scrollWithFooterContent
-import app.dialog5.ButtonDefaults
+import app.checkbox.ScrollWithFooter as scrollWithFooterContent
+import app.dialog5.AppButtonDefaults as ButtonDefaults
 import app.dialog5.TextButton
 import app.dialog5.dialogButtons
 import app.dialog5.loadingButtonPrimary

@@ -14,7 +14,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.button.loadingButtonPrimary
+import app.dialog5.loadingButtonPrimary
 import app.theme.Dimens
 import app.theme.Typography
 import fr.melrovik.app.R

@@ -17,7 +17,7 @@ import app.checkbox.WormPageIndicator
 import app.contract9.ContractViewState
 import app.state.Origin
 import app.summary2.ActionSection
-import app.summary2.MarkdownText
+import app.checkbox.markdownLabel as MarkdownText
 
 /**
  * Horizontal pager of [ContractCard]s plus a page indicator below it. Three states:

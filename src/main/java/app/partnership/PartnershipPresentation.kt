@@ -21,10 +21,10 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.checkbox.MarkdownLabel
+import app.checkbox.markdownLabel as MarkdownLabel
 import app.checkbox.ScrollMode
 import app.checkbox.ScrollWithFooter
-import app.dialog5.ButtonDefaults
+import app.dialog5.AppButtonDefaults as ButtonDefaults
 import app.dialog5.LoadingButtonPrimary
 import app.dialog5.TextButton
 import app.partnership.presentation.PartnershipPresentationViewData

@@ -6,7 +6,7 @@ import app.address.form.AddressField
 import app.address.form.AddressFormMode
 import app.checkbox.ScrollMode
 import app.checkbox.ShowToastEffect
-import app.checkbox.scrollWithFooterContent
+import app.checkbox.ScrollWithFooter as scrollWithFooterContent
 import app.checkbox.titleText
 import app.dialog5.dialogButtons
 import app.screens.address.ParkingSection

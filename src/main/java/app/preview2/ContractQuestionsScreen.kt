@@ -17,7 +17,7 @@ import app.checkbox.markdownText
 import app.checkbox.LeoScrollableContentPage
 import app.checkbox.titleText
 import app.dialog5.PrimaryActionRow
-import app.disaster8.ShowToastEffect
+import app.checkbox.ShowToastEffect
 import quote.insurance.RenvoNixState
 import app.theme.Typography
 import app.ui.cardselect.LeoCardSelectableRow

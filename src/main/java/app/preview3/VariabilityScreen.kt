@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import app.R
 import app.checkbox.ScrollMode
 import app.checkbox.ScrollWithFooter
-import app.checkbox.TitleText
+import app.checkbox.titleText as TitleText
 import app.checkbox.ToastActionButton
 import app.checkbox.dividerDotted
 import app.checkbox.markdownLabel

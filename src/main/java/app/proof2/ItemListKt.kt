@@ -12,7 +12,7 @@ import androidx.compose.ui.zIndex
 import app.proof.checklist.ProofModel
 import app.proof.checklist.ProofsViewState
 import app.ui.alert.LeoLazyColumnItems
-import theme.AppTheme
+import app.theme.AppTheme
 import ui.pullrefresh.PullRefreshIndicator
 import ui.pullrefresh.pullRefresh
 import ui.pullrefresh.rememberPullRefreshState

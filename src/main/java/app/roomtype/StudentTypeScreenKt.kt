@@ -20,7 +20,7 @@ import app.R
 import app.checkbox.ScrollMode
 import app.checkbox.ScrollWithFooter
 import app.checkbox.ShowToastEffect
-import app.checkbox.TitleText
+import app.checkbox.titleText as TitleText
 import app.housing.ui.RequiredFieldButton
 import app.theme.AppColors
 import app.theme.Typography

@@ -43,7 +43,7 @@ import app.checkbox.LeoCheckBoxCard
 import app.checkbox.LeoScrollableContentPage
 import app.checkbox.LeoTextMarkdown
 import app.checkbox.ListDivider
-import app.checkbox.TitleText
+import app.checkbox.titleText as TitleText
 import app.theme.AppColors
 import app.theme.Typography
 import app.theme.iconColor

@@ -23,9 +23,9 @@ import app.checkbox.ButtonSize
 import app.checkbox.ScrollMode
 import app.checkbox.drawIconLabel
 import app.checkbox.markdownLabel
-import app.checkbox.scrollWithFooterContent
+import app.checkbox.ScrollWithFooter as scrollWithFooterContent
 import app.checkbox.titleText
-import app.dialog5.ButtonDefaults
+import app.dialog5.AppButtonDefaults as ButtonDefaults
 import app.dialog5.dialogButtons
 import app.theme.AppColors
 import app.theme.Typography

@@ -24,7 +24,7 @@ import app.checkbox.markdownText
 import app.dialog5.dialogButtons
 import app.map.showSectionHeader
 import app.theme.AppColors
-import app.theme.AppTypography
+import app.theme.Typography as AppTypography
 import app.theme.Dimens
 import app.ui.cardselect.simpleTextButton
 

@@ -1,14 +1,14 @@
 package app.vehicle5
 
-import app.checkbox.TitleText
+import app.checkbox.titleText as TitleText
 import app.checkbox.pageIndicator
-import app.dialog5.ButtonDefaults
+import app.dialog5.AppButtonDefaults as ButtonDefaults
 import app.dialog5.loadingButtonPrimary
 import app.search.SearchGarageButton
 import app.state.LoadState
 import app.state.Origin
 import app.summary2.ActionSection
-import app.summary2.MarkdownText
+import app.checkbox.markdownLabel as MarkdownText
 import app.summary2.SummaryLoader
 import app.theme.AppColors
 import app.theme.Typography

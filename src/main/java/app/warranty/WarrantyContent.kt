@@ -32,7 +32,7 @@ import app.card.LeoCardCollapsable
 import app.card.LeoCardCollapsableHeader
 import app.summary2.SummaryLoader
 import app.page.LeoHeadline
-import app.page.LeoScrollableContentPage
+import app.checkbox.LeoScrollableContentPage
 import app.page.LeoTopBar
 import app.checkbox.ScrollMode
 import app.theme.AppColors

@@ -9,9 +9,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.R
 import app.party.partyCard
-import app.dialog5.ButtonDefaults
+import app.dialog5.AppButtonDefaults as ButtonDefaults
 import app.dialog5.DialogButtons
-import designsystem.button.loadingButtonPrimary
+import app.dialog5.loadingButtonPrimary
 import app.checkbox.ScrollMode
 import app.checkbox.ScrollWithFooter
 

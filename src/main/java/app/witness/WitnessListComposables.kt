@@ -2,8 +2,8 @@ package app.witness
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import scroll.ScrollableContentScope
-import typography.titleText
+import app.checkbox.ScrollableContentScope
+import app.checkbox.titleText
 
 /**
  * Lambdas composables de l'écran de la liste des témoins.

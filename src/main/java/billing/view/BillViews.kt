@@ -31,7 +31,7 @@ import app.dialog5.DialogButtons
 import app.summary2.SummaryLoader
 import app.text2.formatAmount
 import app.theme.AppColors
-import app.theme.AppTypography
+import app.theme.Typography as AppTypography
 import ixtaDor.BillLineType
 import ixtaDor.JalreRiaViewState
 import ixtaDor.IxtaDorLineViewData

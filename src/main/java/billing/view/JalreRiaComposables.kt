@@ -3,10 +3,10 @@ package billing.view
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
-import app.checkbox.TitleText
+import app.checkbox.titleText as TitleText
 import app.checkbox.ToastPreview
 import app.contract.list2.ContractCardViewData
-import content.ScrollableContentScope
+import app.checkbox.ScrollableContentScope
 import ixtaDor.BillLineType
 import ixtaDor.JalreRiaViewData
 import ixtaDor.JalreRiaViewState

@@ -14,7 +14,7 @@ import cards.SurfaceCard
 import components.AppText
 import components.PageHeader
 import components.ScrollableContentPage
-import theme.AppTypography
+import app.theme.Typography as AppTypography
 import fr.melrovik.app.R
 
 @Composable

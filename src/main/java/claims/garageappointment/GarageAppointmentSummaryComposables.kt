@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 import app.checkbox.titleText
 import garage.appointment.ui.GarageAppointmentViewState
 import java.time.LocalDateTime
-import ui.layout.ScrollableContentScope
+import app.checkbox.ScrollableContentScope
 import fr.melrovik.app.R
 
 object GarageAppointmentSummaryComposables {

@@ -18,8 +18,8 @@ import app.theme.Dimens
 import app.theme.Typography
 import ui.common.ContentText
 import ui.common.ErrorToast
-import app.checkbox.TitleText
-import ui.theme.AppTheme
+import app.checkbox.titleText as TitleText
+import app.theme.AppTheme
 
 @Composable
 internal fun ProofsContent(

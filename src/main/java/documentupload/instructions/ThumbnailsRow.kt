@@ -12,7 +12,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import checkbox.markdownLabel
+import app.checkbox.markdownLabel
 import app.theme.AppColors
 import app.theme.Typography
 import fr.melrovik.app.R

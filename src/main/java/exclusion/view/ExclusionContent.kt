@@ -15,11 +15,11 @@ import app.contract.exclusion.ExclusionDisplay
 import app.theme.AppColors
 import app.theme.Dimens
 import app.theme.Typography
-import ui.button.loadingButtonPrimary
+import app.dialog5.loadingButtonPrimary
 import app.checkbox.ScrollMode
 import ui.common.ScrollableContentPage
-import ui.common.markdownLabel
-import ui.common.titleText
+import app.checkbox.markdownLabel
+import app.checkbox.titleText
 import fr.melrovik.app.R
 
 /**

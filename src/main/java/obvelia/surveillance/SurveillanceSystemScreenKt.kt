@@ -16,9 +16,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.R
 import designsystem.ScrollableContentPage
-import designsystem.ShowToastEffect
-import designsystem.markdownLabel
-import designsystem.titleText
+import app.checkbox.ShowToastEffect
+import app.checkbox.markdownLabel
+import app.checkbox.titleText
 import help.HelpButton
 import selection.NewServiceSelectionCard
 import testing.testId

@@ -11,8 +11,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.checkbox.MarkdownLabel
-import app.checkbox.TitleText
+import app.checkbox.markdownLabel as MarkdownLabel
+import app.checkbox.titleText as TitleText
 import app.theme.Typography
 import fr.melrovik.app.R
 

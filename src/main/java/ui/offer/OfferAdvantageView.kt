@@ -2,7 +2,7 @@ package ui.offer
 
 import android.content.Context
 import databinding.TextImageBinding
-import formatting.markdown
+import app.markdown2.markdown
 import fr.melrovik.app.R
 import fr.melrovik.app.base.BindingLinearLayout
 import offers.OfferAdvantage

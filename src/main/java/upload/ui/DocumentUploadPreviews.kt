@@ -7,7 +7,7 @@ import app.checkbox.titleText
 import app.contract9.ContractType2
 import app.iban.ZalmeRoVerificationViewData
 import bankdetails3.ReusableIbanViewState
-import scrolling.ScrollableContentScope
+import app.checkbox.ScrollableContentScope
 
 /**
  * Shared content blocks; DocumentUploadScreen also reads scrollableContent and titleContent from

@@ -15,8 +15,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.checkbox.MarkdownText
-import app.checkbox.TitleText
+import app.checkbox.markdownLabel as MarkdownText
+import app.checkbox.titleText as TitleText
 import app.theme.Dimens
 import app.theme.Typography
 import app.ui.alert.Card

@@ -21,7 +21,7 @@ import app.checkbox.ScrollMode
 import app.checkbox.markdownLabel
 import app.checkbox.titleText
 import app.claims.ui3.ClaimCard
-import app.dialog5.ButtonDefaults
+import app.dialog5.AppButtonDefaults as ButtonDefaults
 import app.dialog5.loadingButtonPrimary
 import app.text2.formatDayOfWeekDayMonth
 import app.text2.formatTimeFrench

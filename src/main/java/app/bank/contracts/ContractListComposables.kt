@@ -31,9 +31,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.checkbox.LeoScrollableContentPage
-import app.checkbox.MarkdownLabel
+import app.checkbox.markdownLabel as MarkdownLabel
 import app.checkbox.ScrollMode
-import app.checkbox.TitleText
+import app.checkbox.titleText as TitleText
 import app.dialog5.DialogButtons
 import app.summary2.SummaryLoader
 import app.theme.AppColors

@@ -16,13 +16,13 @@ import app.R
 import buttons.dialogButtons
 import components.LabelText
 import components.TitleTextLeft
-import components.scrollWithFooterContent
+import app.checkbox.ScrollWithFooter as scrollWithFooterContent
 import app.ui.contract.ContractView
 import model.ConfirmationState
 import model.ConfirmationUiState
 import summary.IbanRow
 import app.theme.AppColors
-import theme.AppTypography
+import app.theme.Typography as AppTypography
 
 @Composable
 private fun ColumnScope.ConfirmationContent(

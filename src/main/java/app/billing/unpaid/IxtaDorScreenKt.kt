@@ -22,15 +22,15 @@ import app.R
 import regularization.RegularizationSuccessViewData
 import regularization.RegularizationSuccessViewState
 import app.ui.cardselect.ContentWidgets
-import app.dialog5.ButtonDefaults
+import app.dialog5.AppButtonDefaults as ButtonDefaults
 import app.dialog5.DialogButtons
 import app.dialog5.LoadingButtonTertiary
 import app.text2.formatCurrency
-import app.textview.MarkdownLabel
+import app.checkbox.markdownLabel as MarkdownLabel
 import app.checkbox.ScrollWithFooter
 import app.checkbox.StatusIndicator
 import app.textview.StatusIndicatorStyle
-import app.checkbox.TitleText
+import app.checkbox.titleText as TitleText
 import app.theme.AppColors
 import app.theme.Typography
 import app.ui.testing.withTestTag

@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import app.R
 import app.core.Result
 import app.locale.LocaleProvider
-import app.dialog5.ButtonDefaults
+import app.dialog5.AppButtonDefaults as ButtonDefaults
 import app.dialog5.StandardButton
 import app.theme.AppColors
 import app.booking.model.ScheduleDayViewData
@@ -31,7 +31,7 @@ import app.schedule.views.ScheduleDays
 import app.schedule.views.ScheduleDaysPager
 import app.schedule.views.ScheduleDaysPlaceholder
 import app.summary2.ActionSection
-import app.summary2.MarkdownText
+import app.checkbox.markdownLabel as MarkdownText
 import app.summary2.SummaryTitle
 import java.time.LocalDate
 import java.time.LocalDateTime

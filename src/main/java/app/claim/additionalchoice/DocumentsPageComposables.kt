@@ -5,7 +5,7 @@ import androidx.compose.ui.res.stringResource
 import app.checkbox.titleText
 import claim.model.DocumentType
 import fr.melrovik.app.R
-import scrollable.ScrollableContentScope
+import app.checkbox.ScrollableContentScope
 
 /**
  * The preview lists eight document types, including Unspecified. Its validation callback does

@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
 import androidx.compose.ui.res.stringResource
-import app.checkbox.TitleText
+import app.checkbox.titleText as TitleText
 import app.dialog5.LoadingButtonPrimary
 import app.ui.cardselect.YesNoSelector
 import app.claims.otherdamages.OtherDamagesViewState

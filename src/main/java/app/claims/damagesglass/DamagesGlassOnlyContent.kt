@@ -12,7 +12,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.checkbox.ScrollWithFooter
-import components.titleText
+import app.checkbox.titleText
 import fr.melrovik.app.R
 import inputs.YesNoSelector
 

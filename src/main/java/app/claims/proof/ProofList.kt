@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import checkbox.ScrollableContentPage
-import checkbox.titleText
+import app.checkbox.titleText
 import app.proof.checklist.ProofModel
 import proof2.drawProofItemState
 import upload.model.DocumentUploadAdditionalChoiceViewData

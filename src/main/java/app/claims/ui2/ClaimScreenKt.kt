@@ -22,11 +22,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
-import app.checkbox.MarkdownText
+import app.checkbox.markdownLabel as MarkdownText
 import app.checkbox.ScrollWithFooter
 import app.checkbox.StatusIndicator
 import app.checkbox.StatusIndicatorStyle
-import app.checkbox.TitleText
+import app.checkbox.titleText as TitleText
 import app.dialog5.DialogButtons
 import app.theme.AppColors
 import app.theme.Typography

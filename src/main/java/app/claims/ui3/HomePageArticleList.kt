@@ -36,7 +36,7 @@ import analytics.EventHandler
 import app.checkbox.WormPageIndicator
 import modifiers.onInteraction
 import app.theme.AppColors
-import theme.AppTypography
+import app.theme.Typography as AppTypography
 import tracking.TrackedEvents
 import widgets.Surface
 

@@ -18,7 +18,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import buttons.loadingButtonSecondary
 import clicks.debouncedClickable
-import markdown.markdownLabel
+import app.checkbox.markdownLabel
 import semantics.testTag
 import styling.MarkdownElement
 import styling.MarkdownStyleScope

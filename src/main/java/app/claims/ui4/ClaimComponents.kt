@@ -31,7 +31,7 @@ import claim.dashboard.actor.ActorSectionViewData
 import app.search.SearchButton
 import app.theme.AppColors
 import app.theme.AppDimens
-import app.theme.AppTypography
+import app.theme.Typography as AppTypography
 import app.theme.headerBackground
 import app.ui.card.AppCard
 import java.time.LocalDateTime

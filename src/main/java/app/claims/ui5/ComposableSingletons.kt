@@ -1,6 +1,6 @@
 package app.claims.ui5
 
-import C.ScrollableContentScope
+import app.checkbox.ScrollableContentScope
 import P0.stringResource
 import androidx.compose.runtime.Composable
 import bankdetails3.ReusableIbanViewState

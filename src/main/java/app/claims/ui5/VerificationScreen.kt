@@ -11,7 +11,7 @@ import bankdetails3.ReusableIbanViewState
 import app.checkbox.LeoScrollableContentPage
 import app.dialog5.dialogButtons
 import app.theme.AppColors
-import app.theme.AppTypography
+import app.theme.Typography as AppTypography
 import fr.melrovik.app.R
 import iban.reuse.ZalmeRoChoiceViewState
 

@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 import app.checkbox.ShowToastEffect
 import app.checkbox.markdownText
 import app.checkbox.titleText
-import app.designsystem.AppTheme
+import app.theme.AppTheme
 import app.dialog5.dialogButtons
 import app.proof.checklist.ProofModel
 import app.proof.checklist.ProofsViewState

@@ -21,7 +21,7 @@ import app.checkbox.PainterImage
 import app.checkbox.ScrollMode
 import app.checkbox.markdownText
 import app.checkbox.titleText
-import app.dialog5.ButtonDefaults
+import app.dialog5.AppButtonDefaults as ButtonDefaults
 import app.dialog5.TwoLineTextField
 import app.dialog5.loadingButtonPrimary
 import app.dialog5.loadingButtonTertiary

@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 import navigation.BackNavigationHandler.PropagationMode
 import app.navigation5.NavigationBarStyle
 import statusdialog.StatusDialog
-import toast.ShowToastEffect
+import app.checkbox.ShowToastEffect
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView
 import contractdetail.ContractDetailBaseViewModel

@@ -7,8 +7,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import buttons.iconTextButton
-import buttons.loadingButtonPrimary
-import components.markdownLabel
+import app.dialog5.loadingButtonPrimary
+import app.checkbox.markdownLabel
 import dialog.ShowDialog
 import dialog.ShowDialogTitleWithActions
 import app.theme.Dimens

@@ -22,7 +22,7 @@ import app.contract.model.ContractHeaderViewData
 import app.contract9.ContractStatus
 import app.status2.OrderStatusBadge
 import app.theme.AppColors
-import app.theme.AppTypography
+import app.theme.Typography as AppTypography
 
 /**
  * Stacks the number, icon, title, optional description, offer row and optional status badge, all

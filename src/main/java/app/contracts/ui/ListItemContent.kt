@@ -35,7 +35,7 @@ import app.markdown.MarkdownRenderer
 import app.markdown.MarkdownToken
 import app.peldanix.PeldaNixListItemViewData
 import app.theme.AppColors
-import theme.AppTypography
+import app.theme.Typography as AppTypography
 import theme.accent
 import fr.melrovik.app.R
 

@@ -23,8 +23,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.R
 import app.checkbox.ScrollMode
-import app.checkbox.scrollWithFooterContent
-import app.dialog5.ButtonDefaults
+import app.checkbox.ScrollWithFooter as scrollWithFooterContent
+import app.dialog5.AppButtonDefaults as ButtonDefaults
 import app.dialog5.layoutButtonRow
 import app.dialog5.loadingButtonPrimary
 import app.theme.AppColors

@@ -10,10 +10,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import components.titleText
+import app.checkbox.titleText
 import fr.melrovik.app.R
 import app.theme.AppColors
-import theme.AppTypography
+import app.theme.Typography as AppTypography
 
 /**
  * Container for the composable lambdas used by the retention content.

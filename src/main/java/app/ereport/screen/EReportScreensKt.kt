@@ -40,7 +40,7 @@ import app.components.ScrollWithFooterContent
 import app.components.ThemedText
 import app.testing.testIdTag
 import app.theme.AppColors
-import app.theme.AppTypography
+import app.theme.Typography as AppTypography
 import app.theme.Dimens
 
 @Composable

@@ -15,7 +15,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.checkbox.markdownLabel
-import app.checkbox.scrollWithFooterContent
+import app.checkbox.ScrollWithFooter as scrollWithFooterContent
 import app.checkbox.titleText
 import app.dialog5.dialogButtons
 

@@ -1,6 +1,6 @@
 package app.feed.needhelp
 
-import R.AppTheme
+import app.theme.AppTheme
 import R.Text
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -25,7 +25,7 @@ import app.checkbox.ClickableLeoTextMarkdown
 import app.checkbox.LeoScrollableContentPage
 import app.checkbox.markdownLabel
 import app.checkbox.titleText
-import app.dialog5.ButtonDefaults
+import app.dialog5.AppButtonDefaults as ButtonDefaults
 import app.dialog5.DialogButtons
 import app.dialog5.loadingButtonPrimary
 import app.markdown.MarkdownRenderer

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import app.checkbox.LeoScrollableContentPage
 import app.checkbox.ScrollMode
 import app.checkbox.titleText
-import app.dialog5.ButtonDefaults
+import app.dialog5.AppButtonDefaults as ButtonDefaults
 import app.dialog5.layoutButtonRow
 import app.dialog5.loadingButtonPrimary
 import app.domain.BlankStateTextField

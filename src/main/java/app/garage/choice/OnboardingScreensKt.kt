@@ -1,11 +1,11 @@
 package app.garage.choice
 
-import R.AppTheme
+import app.theme.AppTheme
 import Y.AppText
 import app.checkbox.LeoScrollableContentPage
 import app.checkbox.titleText
 import app.claims.ui2.showSectionCard
-import app.dialog5.ButtonDefaults
+import app.dialog5.AppButtonDefaults as ButtonDefaults
 import app.dialog5.TwoLineTextField
 import app.dialog5.iconTextButton
 import app.dialog5.loadingButtonPrimary

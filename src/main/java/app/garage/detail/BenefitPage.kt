@@ -21,7 +21,7 @@ import app.checkbox.ScrollMode
 import app.checkbox.ScrollWithFooter
 import app.checkbox.ShowToastEffect
 import app.dialog5.Button
-import app.dialog5.ButtonDefaults
+import app.dialog5.AppButtonDefaults as ButtonDefaults
 import app.dialog5.loadingButtonPrimary
 import app.garage.model.CalnoRiaViewState
 import app.theme.AppColors

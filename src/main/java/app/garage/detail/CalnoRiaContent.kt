@@ -31,7 +31,7 @@ import app.garage.model.CalnoRiaViewState
 import app.appointments.AppointmentCard
 import app.checkbox.StatusIndicator
 import app.checkbox.ButtonSize
-import app.dialog5.ButtonDefaults
+import app.dialog5.AppButtonDefaults as ButtonDefaults
 import app.dialog5.ButtonPaddingDefaults
 import app.dialog5.LeoButton
 import app.map.LeoMapView

@@ -21,9 +21,9 @@ import app.checkbox.ShowToastEffect
 import app.checkbox.ToastPreview
 import app.checkbox.highlightBox
 import app.checkbox.markdownLabel
-import app.checkbox.scrollWithFooterContent
+import app.checkbox.ScrollWithFooter as scrollWithFooterContent
 import app.checkbox.titleText
-import app.dialog5.ButtonDefaults
+import app.dialog5.AppButtonDefaults as ButtonDefaults
 import app.dialog5.loadingButtonSecondary
 import app.theme.AppColors
 import app.theme.Typography

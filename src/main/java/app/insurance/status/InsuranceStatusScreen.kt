@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 import app.R
 import app.checkbox.ShowToastEffect
 import app.checkbox.markdownLabel
-import app.checkbox.scrollWithFooterContent
+import app.checkbox.ScrollWithFooter as scrollWithFooterContent
 import app.checkbox.titleText
 import app.theme.Typography
 import app.ui.cardselect.CardSelectable

@@ -5,7 +5,7 @@ import app.unpaid.viewstate.UnpaidBillsDialogViewState
 import app.checkbox.StatusIndicator
 import app.checkbox.ButtonSize
 import app.dialog5.CloseableTitleBar
-import app.dialog5.ButtonDefaults
+import app.dialog5.AppButtonDefaults as ButtonDefaults
 import app.buttons.LoadingButton
 import app.widgets.ContentSurface
 import androidx.compose.foundation.Image
@@ -36,7 +36,7 @@ import androidx.compose.ui.draw.clip
 import app.R
 import app.testing.withTestTag
 import app.theme.AppColors
-import app.theme.AppTypography
+import app.theme.Typography as AppTypography
 import app.dialog.DialogHeader
 import app.summary2.SummaryLoader
 import app.text.formatDecimal

@@ -12,7 +12,7 @@ import app.R
 import app.address.form.AddressField
 import app.checkbox.ScrollMode
 import app.checkbox.ShowToastEffect
-import app.checkbox.scrollWithFooterContent
+import app.checkbox.ScrollWithFooter as scrollWithFooterContent
 import app.checkbox.titleText
 import app.dialog5.dialogButtons
 import app.subscription.search2.SearchViewContext

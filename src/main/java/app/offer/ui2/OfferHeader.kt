@@ -28,7 +28,7 @@ import androidx.compose.ui.res.stringResource
 import app.R
 import app.checkbox.StatusIndicator
 import app.checkbox.StatusIndicatorStatus
-import app.dialog5.ButtonDefaults
+import app.dialog5.AppButtonDefaults as ButtonDefaults
 import app.dialog5.iconTextButton
 import app.dialog5.loadingButtonPrimary
 import app.dialog5.TextActionRow

@@ -10,8 +10,8 @@ import androidx.compose.foundation.layout.height
 import app.R
 import cards.PrimaryActionRow
 import cards.SelectableItemList
-import designsystem.markdownLabel
-import app.checkbox.TitleText
+import app.checkbox.markdownLabel
+import app.checkbox.titleText as TitleText
 import app.checkbox.ScrollWithFooter
 import designsystem.TechnicalErrorToast
 import textfields.TwoLineTextFieldPlaceholder

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.checkbox.titleText
-import app.scroll.ScrollableContentScope
+import app.checkbox.ScrollableContentScope
 import fr.melrovik.app.R
 
 /**

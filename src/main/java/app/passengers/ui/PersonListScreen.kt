@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 import app.checkbox.ScrollMode
 import app.checkbox.scrollWithFooter
 import app.checkbox.titleText
-import app.dialog5.ButtonDefaults
+import app.dialog5.AppButtonDefaults as ButtonDefaults
 import app.dialog5.dialogButtons
 import app.dialog5.loadingButtonPrimary
 import injured.InjuredListViewData

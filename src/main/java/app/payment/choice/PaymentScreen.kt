@@ -9,7 +9,7 @@ import app.checkbox.titleText
 import app.dialog5.PrimaryButtonDefaults
 import app.dialog5.loadingButtonPrimary
 import app.theme.AppColors
-import app.theme.AppTypography
+import app.theme.Typography as AppTypography
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Column

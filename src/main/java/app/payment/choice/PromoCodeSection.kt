@@ -3,7 +3,7 @@ package app.payment.choice
 import app.R
 import app.dialog5.SimpleTextButton
 import app.theme.AppColors
-import app.theme.AppTypography
+import app.theme.Typography as AppTypography
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column

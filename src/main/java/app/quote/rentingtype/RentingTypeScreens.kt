@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import app.R
 import app.checkbox.ScrollMode
 import app.checkbox.ShowToastEffect
-import app.checkbox.scrollWithFooterContent
+import app.checkbox.ScrollWithFooter as scrollWithFooterContent
 import app.checkbox.titleText
 import app.ui.alert.Card
 

@@ -10,10 +10,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.checkbox.MarkdownLabel
+import app.checkbox.markdownLabel as MarkdownLabel
 import app.checkbox.ScrollMode
 import app.checkbox.ScrollWithFooterContent
-import app.checkbox.TitleText
+import app.checkbox.titleText as TitleText
 import app.ui.alert.Card
 import quote.adq.AdqType
 import quote.adq.AdqTypeViewState

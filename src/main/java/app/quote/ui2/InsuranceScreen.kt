@@ -36,7 +36,7 @@ import app.markdown.Contract
 import app.markdown.MarkdownToken
 import app.modifiers.whenVisible
 import app.text2.formatCurrency
-import app.theme.AppTypography
+import app.theme.Typography as AppTypography
 import app.theme.SurfaceDefaults
 import app.tracking2.TrackerView
 import app.ui.components.card

@@ -29,7 +29,7 @@ import app.home3.Quote
 import app.modifiers.updateVisibility
 import app.text2.formatWithPattern
 import app.theme.AppColors
-import app.theme.AppTypography
+import app.theme.Typography as AppTypography
 import app.theme.secondaryTextColor
 import app.vehicle.ui.carTitle
 import app.vehicle.ui.housingSubtitle

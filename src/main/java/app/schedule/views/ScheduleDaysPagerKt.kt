@@ -20,7 +20,7 @@ import app.R
 import app.booking.model.ScheduleDayViewData
 import app.booking.model.ScheduleSlot
 import app.booking.model.ScheduleViewData
-import app.checkbox.MarkdownText
+import app.checkbox.markdownLabel as MarkdownText
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.distinctUntilChanged
 

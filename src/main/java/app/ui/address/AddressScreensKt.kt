@@ -29,7 +29,7 @@ import app.checkbox.ScrollMode
 import app.checkbox.pageHeader
 import app.checkbox.titleText
 import app.designsystem.R as DesignSystemRes
-import app.dialog5.ButtonDefaults
+import app.dialog5.AppButtonDefaults as ButtonDefaults
 import app.dialog5.loadingButtonPrimary
 import app.domain.ValueErrorHolder
 import app.domain.requiredTextField

@@ -19,7 +19,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.contract.list2.ContractCardViewData
-import theme.AppTypography
+import app.theme.Typography as AppTypography
 import theme.trailingColor
 import widgets.surface
 

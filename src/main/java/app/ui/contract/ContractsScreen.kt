@@ -24,8 +24,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.checkbox.ContentOverflow
 import app.checkbox.LeoScrollableContentPage
-import app.checkbox.MarkdownText
-import app.checkbox.TitleText
+import app.checkbox.markdownLabel as MarkdownText
+import app.checkbox.titleText as TitleText
 import app.contract.list2.ContractCardViewData
 import app.contract.list2.ContractListViewData
 import app.contract.list2.ContractListViewState
@@ -33,7 +33,7 @@ import app.dialog5.LeoButtonDefaults
 import app.dialog5.LoadingButton
 import app.summary2.SummaryLoader
 import app.theme.AppColors
-import app.theme.AppTypography
+import app.theme.Typography as AppTypography
 import app.theme.Spacing
 import clickable.zones.testTag
 

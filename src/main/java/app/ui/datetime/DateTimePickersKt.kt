@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import app.R
 import app.button.LoadingButtonPrimary
 import app.checkbox.LeoScrollableContentPage
-import app.checkbox.TitleText
+import app.checkbox.titleText as TitleText
 import app.claims.date.DateViewData
 import app.claims.date.DateViewState
 import app.dialog.TimePickerDialog

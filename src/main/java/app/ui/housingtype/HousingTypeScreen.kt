@@ -16,9 +16,9 @@ import androidx.compose.ui.unit.dp
 import cards.choiceImageCard
 import app.checkbox.ScrollMode
 import app.checkbox.ScrollWithFooter
-import designsystem.ShowToastEffect
+import app.checkbox.ShowToastEffect
 import designsystem.ToastPreview
-import designsystem.titleText
+import app.checkbox.titleText
 import furniture.FurnishedOption
 import furniture.HQFurnitureChoice
 import furniture.HQFurnitureViewState

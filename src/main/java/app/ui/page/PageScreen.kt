@@ -12,14 +12,14 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
-import app.dialog5.ButtonDefaults
+import app.dialog5.AppButtonDefaults as ButtonDefaults
 import app.dialog5.DialogButtons
 import app.dialog5.loadingButtonPrimary
 import app.checkbox.ScrollWithFooter
 import app.map.showTokenOrTechnicalError
 import app.markdown.MarkdownRenderer
 import app.markdown.MarkdownToken
-import app.markdown.markdownLabel
+import app.checkbox.markdownLabel
 import app.theme.AppColors
 import app.theme.Typography
 import app.tracking2.TrackerView

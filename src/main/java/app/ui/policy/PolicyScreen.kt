@@ -30,7 +30,7 @@ import app.amendment.InsuranceCardViewData
 import app.amendment.PricingViewData
 import app.checkbox.markdownLabel
 import app.checkbox.pageTitle
-import app.checkbox.scrollWithFooterContent
+import app.checkbox.ScrollWithFooter as scrollWithFooterContent
 import app.dialog.dialogButtons
 import app.markdown.MarkdownToken
 import app.markdown.TextOptionColor

@@ -38,7 +38,7 @@ import app.map.TokenOrTechnicalErrorToast
 import app.profile6.ProfileAction
 import app.profile6.ProfileDetailViewState
 import app.profile6.ProfileUpdateResult
-import app.theme.AppTypography
+import app.theme.Typography as AppTypography
 import app.theme.textSecondary
 import app.tracking2.TrackerView
 import kotlinx.coroutines.launch

@@ -20,7 +20,7 @@ import app.checkbox.LeoScrollableContentPage
 import app.checkbox.titleText
 import app.dialog.HelpButton
 import app.dialog.LeoButtonDefaults
-import app.dialog.loadingButtonPrimary
+import app.dialog5.loadingButtonPrimary
 import app.ui.alert.Card
 import mileage.CQMileageViewState
 import fr.melrovik.app.R

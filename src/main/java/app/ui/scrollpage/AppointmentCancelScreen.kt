@@ -3,13 +3,13 @@ package app.ui.scrollpage
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import appointment.cancel.AppointmentCancelViewData
-import app.dialog5.ButtonDefaults
+import app.dialog5.AppButtonDefaults as ButtonDefaults
 import app.dialog5.DialogButtons
 import kotlin.Unit
 import dateformat.formatDateLong
 import dateformat.formatTimeFrench
 import app.theme.Typography
-import app.checkbox.MarkdownText
+import app.checkbox.markdownLabel as MarkdownText
 import app.checkbox.ScrollWithFooter
 import app.checkbox.ScrollMode
 import fr.melrovik.app.R

@@ -1,7 +1,7 @@
 package app.ui.scrollpage
 
 import androidx.compose.runtime.Composable
-import scroll.state.ScrollableContentScope
+import app.checkbox.ScrollableContentScope
 
 object PageContentHolder {
   /**

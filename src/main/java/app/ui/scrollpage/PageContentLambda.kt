@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.R
 import app.checkbox.titleText
-import scroll.state.ScrollableContentScope
+import app.checkbox.ScrollableContentScope
 
 object PageContentLambda {
   @Composable

@@ -20,7 +20,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import app.R
-import app.checkbox.MarkdownLabel
+import app.checkbox.markdownLabel as MarkdownLabel
 import app.helpers.formatDateCompact
 import app.theme.AppColors
 import app.theme.Dimens

@@ -10,8 +10,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import components.markdownLabel
-import components.titleText
+import app.checkbox.markdownLabel
+import app.checkbox.titleText
 import fr.melrovik.app.R
 import app.theme.AppColors
 import app.theme.Typography

@@ -20,7 +20,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.checkbox.drawLabel
 import app.dialog5.Button
-import app.dialog5.ButtonDefaults
+import app.dialog5.AppButtonDefaults as ButtonDefaults
 import app.theme.Dimens
 import app.theme.Typography
 import app.ui.cardselect.surfaceWithDefaults

@@ -21,7 +21,7 @@ import app.domain.ValueErrorHolder
 import app.claims.driverinfo.DriverPersonInfoViewState
 import app.checkbox.ScrollMode
 import pages.ScrollWithFooterContent
-import app.checkbox.TitleText
+import app.checkbox.titleText as TitleText
 import region.Country
 import fr.melrovik.app.R
 

@@ -13,7 +13,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.checkbox.LeoScrollableContentPage
-import app.checkbox.MarkdownText
+import app.checkbox.markdownLabel as MarkdownText
 import app.dialog5.LoadingButton
 import app.dialog5.LoadingButtonDefaults
 import app.theme.Typography

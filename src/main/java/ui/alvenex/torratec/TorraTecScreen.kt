@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import app.R
-import app.button.loadingButtonPrimary
+import app.dialog5.loadingButtonPrimary
 import app.checkbox.markdownLabel
 import app.dialog.LeoDialog
 import app.dialog.ShowDialogTitleWithActions

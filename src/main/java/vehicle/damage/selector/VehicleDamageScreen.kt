@@ -19,9 +19,9 @@ import buttons.PrimaryButton
 import cards.CardSelectableContent
 import app.damages.model.TordaTra
 import app.damages.model.LordeVanViewState
-import designsystem.LeoScrollableContentPage
+import app.checkbox.LeoScrollableContentPage
 import app.checkbox.ScrollMode
-import app.checkbox.TitleText
+import app.checkbox.titleText as TitleText
 import app.housing2.MediaFormat
 import testing.testTag
 import fr.melrovik.app.R

@@ -7,7 +7,7 @@ import app.databinding.TextBinding2
 import fr.melrovik.app.R
 import fr.melrovik.app.base.BindingLinearLayout
 import app.markdown2.MarkdownBuilder
-import markdown.markdown
+import app.markdown2.markdown
 import app.markdown.MarkdownToken
 
 class TitleView : BindingLinearLayout<TextBinding2> {

@@ -26,8 +26,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import app.core.Result
-import app.designsystem.LeoScrollableContentPage
-import app.checkbox.MarkdownText
+import app.checkbox.LeoScrollableContentPage
+import app.checkbox.markdownLabel as MarkdownText
 import app.checkbox.ScrollMode
 import app.designsystem.buttons.PrimaryButton
 import app.designsystem.cards.InfoCard
@@ -36,7 +36,7 @@ import document3.DocumentValidationDetails.RejectedDocument
 import document3.DocumentValidationDetails.TemporaryValidatedDocument
 import app.documentviewer.DocumentViewerViewState
 import app.theme.AppColors
-import app.theme.AppTypography
+import app.theme.Typography as AppTypography
 import fr.melrovik.app.commons.documents.features.documentViewer.view.DocumentViewerView
 
 @Composable

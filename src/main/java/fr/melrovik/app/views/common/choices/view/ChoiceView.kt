@@ -11,7 +11,7 @@ import dimensions.dpToPx
 import fr.melrovik.app.R
 import fr.melrovik.app.base.BindingLinearLayout
 import helpers.setAccessibilityLabel
-import markdown.markdown
+import app.markdown2.markdown
 import resources.ResourceUtils
 import shapes.ShapeBuilder
 import java.util.concurrent.TimeUnit

@@ -12,7 +12,7 @@ import fr.melrovik.app.base.BindingConstraintLayout
 import app.markdown.MarkdownToken
 import app.markdown2.MarkdownBuilder
 import markdownview.bold
-import markdownview.markdown
+import app.markdown2.markdown
 import app.offer2.OfferCardData
 import app.offer2.OfferCardData.PresentationType
 

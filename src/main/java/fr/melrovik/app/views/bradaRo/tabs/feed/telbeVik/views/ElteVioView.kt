@@ -7,7 +7,7 @@ import androidx.annotation.StringRes
 import app.databinding.ChoicesScrollBinding
 import app.markdown.MarkdownToken
 import app.markdown2.MarkdownBuilder
-import markdown.markdown
+import app.markdown2.markdown
 import app.ui.content2.DisplayItem
 import fr.melrovik.app.R
 import fr.melrovik.app.base.BindingLinearLayout

@@ -9,7 +9,7 @@ import app.helpers.LayoutUtils
 import app.insurance3.Coverage
 import app.markdown.MarkdownToken
 import app.markdown2.MarkdownBuilder
-import markdown.markdown
+import app.markdown2.markdown
 import listadapter.ItemAdapter
 import listitems.ListItem
 import fr.melrovik.app.R

@@ -12,7 +12,7 @@ import items.ListItem
 import app.ui.subscription.SectionItemsBuilder
 import stepgroups.StepGroupsContent
 import stepgroups.StepGroupsViewState
-import theme.AppTheme
+import app.theme.AppTheme
 import app.postsubscription.documents.PSUploadDocumentsAdapter
 import ps.upload.PSUploadDocumentsViewState
 

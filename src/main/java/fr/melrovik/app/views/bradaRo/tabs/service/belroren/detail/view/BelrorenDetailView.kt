@@ -10,7 +10,7 @@ import fr.melrovik.app.views.bradaRo.tabs.service.belroren.detail.view.infoView.
 import fr.melrovik.app.views.bradaRo.tabs.service.belroren.detail.view.tabCounter.subview.CounterView
 import helpers.OnLayoutHelper
 import helpers.formatDate
-import text.markdown
+import app.markdown2.markdown
 import subscription.belroren.BelrorenDetailViewData
 import subscription.belroren.BelrorenDetailViewState
 

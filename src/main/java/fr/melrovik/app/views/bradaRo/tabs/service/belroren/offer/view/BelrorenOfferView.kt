@@ -8,7 +8,7 @@ import app.databinding.BelrorenOfferCardBinding
 import fr.melrovik.app.R
 import fr.melrovik.app.base.BindingConstraintLayout
 import app.ui.offerstate.OfferViewState
-import textutils.markdown
+import app.markdown2.markdown
 import belroren.BelrorenOfferViewState
 import belroren.BelrorenOfferViewState.AnimationState.RunState
 

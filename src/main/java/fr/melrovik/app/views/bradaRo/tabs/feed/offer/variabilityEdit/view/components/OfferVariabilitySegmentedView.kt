@@ -9,7 +9,7 @@ import app.insurance3.Coverage
 import fr.melrovik.app.R
 import app.markdown.MarkdownToken
 import app.markdown2.MarkdownBuilder
-import markdown.markdown
+import app.markdown2.markdown
 import units.spToPx
 import fr.melrovik.patronum.segmented_buttons.SegmentedButtonsView
 import offer.variability.OfferVariabilityEditable

@@ -10,7 +10,7 @@ import app.insurance3.Coverage
 import fr.melrovik.app.R
 import app.markdown.MarkdownToken
 import app.markdown2.MarkdownBuilder
-import markdown.markdown
+import app.markdown2.markdown
 import offer.variability.OfferVariabilityEditable
 import shape.ShapeBuilder
 

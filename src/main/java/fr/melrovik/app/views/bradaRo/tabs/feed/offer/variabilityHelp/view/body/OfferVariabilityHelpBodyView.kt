@@ -8,7 +8,7 @@ import app.insurance3.VariabilityHelp
 import list.ListItem
 import adapter.ItemAdapter
 import app.markdown.MarkdownToken
-import markdown.markdown
+import app.markdown2.markdown
 import app.offer.variability.OfferVariabilityHelpViewData
 import fr.melrovik.app.R
 import fr.melrovik.app.base.BindingConstraintLayout

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import app.databinding.TextImageCardBinding
 import app.markdown.MarkdownToken
-import markdown.markdown
+import app.markdown2.markdown
 import fr.melrovik.app.R
 import fr.melrovik.app.base.BindingConstraintLayout
 

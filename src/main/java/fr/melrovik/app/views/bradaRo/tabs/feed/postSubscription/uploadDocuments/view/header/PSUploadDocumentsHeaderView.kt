@@ -8,7 +8,7 @@ import dates.formatDate
 import fr.melrovik.app.R
 import fr.melrovik.app.base.BindingConstraintLayout
 import fr.melrovik.app.views.bradaRo.tabs.feed.postSubscription.uploadDocuments.view.PSUploadDocumentsView
-import textformat.markdown
+import app.markdown2.markdown
 import ps.upload.PSUploadDocumentsViewState.TitleType
 import java.util.Date
 

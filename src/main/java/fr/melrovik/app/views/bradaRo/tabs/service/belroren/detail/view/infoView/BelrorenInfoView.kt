@@ -8,7 +8,7 @@ import app.databinding.TwoTextBinding
 import fr.melrovik.app.R
 import fr.melrovik.app.base.BindingConstraintLayout
 import shape.ShapeBuilder
-import text.markdown
+import app.markdown2.markdown
 import utils.dpToPx
 
 class BelrorenInfoView @JvmOverloads constructor(context: Context, attrs: AttributeSet) :

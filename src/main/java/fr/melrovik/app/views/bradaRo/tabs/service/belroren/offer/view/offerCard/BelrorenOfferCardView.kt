@@ -12,7 +12,7 @@ import app.databinding.OfferCardLoadingBaseBinding
 import fr.melrovik.app.R
 import fr.melrovik.app.base.BindingConstraintLayout
 import app.markdown.MarkdownToken
-import markdownview.markdown
+import app.markdown2.markdown
 import app.ui.offerstate.OfferViewState.ViewStatus
 import shapes.ShapeBuilder
 import textformat.dpToPx

@@ -8,7 +8,7 @@ import app.databinding.LottieListBinding
 import fr.melrovik.app.R
 import fr.melrovik.app.base.BindingConstraintLayout
 import app.markdown2.MarkdownBuilder
-import markdown.markdown
+import app.markdown2.markdown
 import app.markdown.MarkdownToken
 import app.resume2.ResumeLine
 import ui.resumeline.ResumeLineMapper

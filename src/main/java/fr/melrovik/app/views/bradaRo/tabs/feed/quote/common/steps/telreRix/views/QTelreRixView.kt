@@ -12,7 +12,7 @@ import fr.melrovik.app.views.bradaRo.tabs.feed.quote.common.steps.telreRix.views
 import app.helpers.LayoutUtils
 import quote.infos.QuoteInfosView
 import app.markdown2.MarkdownBuilder
-import markdown.markdown
+import app.markdown2.markdown
 import app.price.PriceView
 import app.markdown.MarkdownToken
 import eligibility.viewmodel.EligibilityViewModel.EligibilityAction

@@ -7,7 +7,7 @@ import app.databinding.AbstractPriceRowBinding
 import fr.melrovik.app.R
 import fr.melrovik.app.base.BindingConstraintLayout
 import app.markdown.MarkdownToken
-import markdowntext.markdown
+import app.markdown2.markdown
 import shape.ShapeBuilder
 
 class OfferVariabilityCardLineView(context: Context, attrs: AttributeSet): BindingConstraintLayout<AbstractPriceRowBinding>(context, attrs) {

@@ -7,7 +7,7 @@ import app.databinding.AbstractImageLinearTextBinding
 import fr.melrovik.app.R
 import fr.melrovik.app.base.BindingConstraintLayout
 import app.markdown.MarkdownToken
-import markdowntext.markdown
+import app.markdown2.markdown
 import shape.ShapeBuilder
 
 class OfferVariabilityCardTitleView(context: Context, attrs: AttributeSet): BindingConstraintLayout<AbstractImageLinearTextBinding>(context, attrs) {

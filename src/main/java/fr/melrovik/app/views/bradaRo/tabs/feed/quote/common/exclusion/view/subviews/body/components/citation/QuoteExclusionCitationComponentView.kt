@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import fr.melrovik.app.R
 import fr.melrovik.app.base.BindingConstraintLayout
 import shapes.ShapeBuilder
-import textformat.markdown
+import app.markdown2.markdown
 
 class QuoteExclusionCitationComponentView(context: Context, attrs: AttributeSet) :
     BindingConstraintLayout<TextAndDividerBinding>(context, attrs) {

@@ -11,7 +11,7 @@ import android.widget.CompoundButton
 import animation.AnimationHelper
 import billing.Address2
 import app.databinding.EditFormBinding
-import formatting.markdown
+import app.markdown2.markdown
 import fr.melrovik.app.base.BindingLinearLayout
 import fr.melrovik.patronum.edit_text.PatronumEditText
 import helpers.OnLayoutHelper
