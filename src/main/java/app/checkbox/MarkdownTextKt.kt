@@ -14,7 +14,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import app.markdown.MarkdownRenderer
-import app.markdown.MarkdownRenderer.Option.TextOptionColor
+import app.markdown.MarkdownRenderer.TextOption.TextOptionColor
 import app.markdown.MarkdownToken
 import app.markdown.buildMarkdown
 
@@ -33,7 +33,7 @@ fun markdownText(
   maxLines: Int = Int.MAX_VALUE,
   overflow: TextOverflow = TextOverflow.Clip,
   configure: MarkdownRenderer.() -> Unit = {
-    setAnnotationProcessors(MarkdownToken.Code, TextOptionColor(codeColor))
+    addOption(MarkdownToken.Code, TextOptionColor(codeColor))
   },
   onSpanClick: (String) -> Unit,
 ) {
@@ -78,7 +78,7 @@ fun markdownLabel(
   overflow: TextOverflow = TextOverflow.Clip,
   onTextLayout: (TextLayoutResult) -> Unit = {},
   configure: MarkdownRenderer.() -> Unit = {
-    setAnnotationProcessors(MarkdownToken.Code, TextOptionColor(codeColor))
+    addOption(MarkdownToken.Code, TextOptionColor(codeColor))
   },
 ) {
   val markdownText = buildMarkdown(configure).render(text)

@@ -14,18 +14,19 @@ import app.theme.Typography
 fun titleText(
   modifier: Modifier = Modifier,
   horizontalPadding: Dp = Dimens.contentPadding,
+  topPadding: Dp = 12.dp,
   bottomPadding: Dp = 12.dp,
   style: TextStyle = Typography.displayLarge,
   textAlign: TextAlign? = null,
-  title: String,
+  text: String,
 ) {
   // The paddings chain after the caller's modifier, so they sit inside it. Code spans keep the
   // default secondary colour.
   markdownLabel(
     modifier = modifier
       .padding(horizontal = horizontalPadding)
-      .padding(bottom = bottomPadding),
-    text = title,
+      .padding(top = topPadding, bottom = bottomPadding),
+    text = text,
     style = style,
     textAlign = textAlign
   )

@@ -40,6 +40,8 @@ object AppColors {
 
     val palette28 = Color(4290317088L)
 
+    val infoContent = palette19
+
     /**
      * Accent colours sit apart from the numbered palette.
      */

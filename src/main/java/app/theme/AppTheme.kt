@@ -1,5 +1,6 @@
 package app.theme
 
+import androidx.compose.material.Colors
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.lightColors
 import androidx.compose.runtime.Composable
@@ -46,3 +47,9 @@ object AppTheme {
         )
     }
 }
+
+/** The background of an information toast. */
+val Colors.infoBackground: Color get() = AppColors.palette01
+
+/** The close button's tint on an information toast. */
+val Colors.infoCloseTint: Color get() = AppColors.palette18

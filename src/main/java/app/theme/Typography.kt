@@ -127,4 +127,8 @@ object Typography {
         fontSize = 10.sp,
         lineHeight = 14.sp,
     )
+
+    val toastTitle: TextStyle = bodyLarge
+
+    val toastMessage: TextStyle = bodyMedium
 }
