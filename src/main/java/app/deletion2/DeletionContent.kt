@@ -19,10 +19,10 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.R
-import app.checkbox.ScrollWithFooter
+import app.checkbox.ScrollWithFooter as scrollWithFooterContent
 import app.checkbox.markdownLabel
 import app.dialog5.AppButtonDefaults as ButtonDefaults
-import app.dialog5.DialogButtons
+import app.dialog5.layoutButtonRow
 import app.dialog5.loadingButtonPrimary
 import app.theme.AppColors
 import app.theme.Typography
@@ -43,17 +43,17 @@ fun DeletionContent(
     val coroutineScope = rememberCoroutineScope()
     // Kept across recompositions and starts false, so the delete button first shows as idle.
     var isLoading by remember { mutableStateOf(false) }
-    ScrollWithFooter.scrollWithFooterContent(scrollableContent = {
+    scrollWithFooterContent(scrollableContent = {
         DeletionHeader()
     }, footer = {
-        DialogButtons.layoutButtonRow(primary = {
+        layoutButtonRow(primaryButton = {
             loadingButtonPrimary(
                 text = stringResource(id = R.string.deletion_confirm_button),
                 colors = ButtonDefaults.indicatorColors(),
                 enabled = confirmEnabled,
                 onClick = onConfirm
             )
-        }, secondary = {
+        }, secondaryButton = {
             loadingButtonPrimary(
                 modifier = Modifier.focusTarget(),
                 text = stringResource(id = R.string.deletion_delete_button),
@@ -71,7 +71,7 @@ fun DeletionContent(
                     }
                 })
         })
-    }, verticalArrangement = Arrangement.Center, topBar = { })
+    }, verticalArrangement = Arrangement.Center, header = { })
 }
 
 @Composable
@@ -90,7 +90,7 @@ private fun DeletionHeader() {
         Spacer(modifier = Modifier.height(38.dp))
         markdownLabel(
             text = stringResource(id = R.string.deletion_title),
-            markdownStyle = Typography.titleMedium,
+            style = Typography.titleMedium,
             color = AppColors.palette19
         )
     }
