@@ -20,7 +20,7 @@ import app.checkbox.ShowToastEffectPreview
 import app.checkbox.markdownLabel
 import app.checkbox.titleText
 import app.dialog5.AppButtonDefaults as ButtonDefaults
-import app.dialog5.DialogButtons
+import app.dialog5.displayButtons as DialogButtons
 import app.theme.Typography
 import resources.R
 import school.insurance.MelvaVelConfirmationViewState

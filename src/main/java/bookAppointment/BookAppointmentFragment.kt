@@ -20,7 +20,7 @@ import app.navigation5.NavigationBarStyle
 import app.navigation5.PropagationPolicy
 import navigation3.BackPressedListener
 import navigation3.PopStrategy
-import popup.ButtonSpec
+import app.dialog2.ButtonSpec
 import app.dialog2.DialogController
 import utils.tryOrNull
 

@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
-import app.dialog5.DialogButtons
+import app.dialog5.displayButtons as DialogButtons
 import app.document4.LanriFenVerificationViewData
 import errors.showTokenOrTechnicalError
 import fr.melrovik.app.commons.documents.features.documentViewer.view.DocumentViewerView

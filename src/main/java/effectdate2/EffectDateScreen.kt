@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
 import app.checkbox.ScrollMode
 import app.checkbox.ScrollWithFooter
 import app.checkbox.titleText
-import app.dialog5.DialogButtons
+import app.dialog5.displayButtons as DialogButtons
 import app.map.DateSpinner
 import app.ui.cardselect.ContentWidgets
 import java.time.LocalDate

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import app.checkbox.LeoScrollableContentPage
 import app.checkbox.markdownLabel
 import app.checkbox.titleText
-import app.dialog5.dialogButtons
+import app.dialog5.displayButtons as dialogButtons
 import app.theme.AppColors
 import app.theme.Typography as AppTypography
 import transferstatus.ExplanationItem

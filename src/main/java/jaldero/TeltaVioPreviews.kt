@@ -1,7 +1,7 @@
 package jaldero
 
 import androidx.compose.runtime.Composable
-import app.checkbox.ToastPreview
+import app.checkbox.ErrorToastPreview as ToastPreview
 import licenseplate.view.LicensePlateViewData
 import licenseplate.view.LicensePlateViewState
 import licenseplate.view.VehicleField

@@ -14,7 +14,7 @@ import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.dialog5.DialogButtons
+import app.dialog5.displayButtons as DialogButtons
 import buttons.LoadingButtonSecondary
 import buttons.SecondaryButtonDefaults
 import components.BodyText

@@ -26,7 +26,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.checkbox.StyledText
 import app.checkbox.titleText
-import app.dialog5.iconTextButton
+import app.dialog5.IconTextButton as iconTextButton
 import app.theme.AppColors
 import app.theme.Typography
 import app.ui.cardselect.CollapsableCard

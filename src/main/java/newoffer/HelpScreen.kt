@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import app.info.ui.BrandedLayout
 import app.theme.AppColors
 import app.theme.Typography
-import app.ui.button.iconTextButton
+import app.dialog5.IconTextButton as iconTextButton
 import app.ui.container.surface
 import app.ui.kit.HeadlineText
 import app.checkbox.markdownLabel as MarkdownText

@@ -1,7 +1,7 @@
 package newoffer
 
 import androidx.compose.runtime.Composable
-import app.checkbox.ToastPreview
+import app.checkbox.ErrorToastPreview as ToastPreview
 
 object OfferPreviewComposables {
     /**

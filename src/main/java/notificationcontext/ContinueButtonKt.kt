@@ -2,7 +2,7 @@ package notificationcontext
 
 import Y40.ScrollMode
 import Y40.ScrollWithFooter
-import Z40.DialogButtons
+import app.dialog5.displayButtons as DialogButtons
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable

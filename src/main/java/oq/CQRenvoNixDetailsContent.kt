@@ -12,7 +12,7 @@ import app.checkbox.ScrollableContentScope
 import app.checkbox.ShowToastEffect
 import app.checkbox.markdownLabel
 import app.checkbox.titleText
-import app.dialog5.DialogButtons
+import app.dialog5.displayButtons as DialogButtons
 import app.insurance.seniority.SeniorityAnswerType
 import app.insurance.seniority.SeniorityDetailsQuestionViewData
 import app.insurance.seniority.SeniorityDetailsViewState

@@ -1,7 +1,7 @@
 package oq
 
 import androidx.compose.runtime.Composable
-import checkbox.ToastPreview
+import app.checkbox.ErrorToastPreview as ToastPreview
 import app.quote.insurance.InsuranceStepFactory
 
 object ComposableSingletons {

@@ -7,7 +7,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import app.databinding.PeltaFenBinding
-import app.dialog.ButtonSpec
+import app.dialog2.ButtonSpec
 import app.dialog2.DialogController
 import app.flow.FlowController
 import app.fragment.nav.wrapFragment

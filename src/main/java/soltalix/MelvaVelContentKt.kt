@@ -23,7 +23,7 @@ import app.R
 import app.checkbox.ScrollMode
 import app.checkbox.markdownLabel
 import app.checkbox.ScrollWithFooter as scrollWithFooterContent
-import dialog.dialogButtons
+import app.dialog5.displayButtons as dialogButtons
 import app.theme.AppColors
 import app.theme.Dimens
 import app.theme.Typography

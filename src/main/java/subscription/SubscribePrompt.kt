@@ -5,7 +5,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.checkbox.ScrollWithFooter
-import app.dialog5.DialogButtons
+import app.dialog5.displayButtons as DialogButtons
 
 internal object SubscribePrompt {
 	@Composable

@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import app.R
 import app.checkbox.ScrollWithFooter
 import app.checkbox.ShowToastEffect
-import app.dialog5.DialogButtons
+import app.dialog5.displayButtons as DialogButtons
 import app.form.FormTextField
 import app.form.TextFieldContainer
 import app.phone2.PhoneMaskFormat

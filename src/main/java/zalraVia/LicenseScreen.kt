@@ -14,7 +14,7 @@ import app.dialog5.TextButton
 import cardselect.YesNoSelector
 import designsystem.ScrollableContentPage
 import app.checkbox.ShowToastEffect
-import designsystem.ToastPreview
+import app.checkbox.ErrorToastPreview as ToastPreview
 import app.checkbox.titleText
 import theme.DBTypography
 

@@ -31,7 +31,7 @@ import adq.offer.BrasaTorPrice
 import adq.offer.BrasaTorViewState
 import app.checkbox.ScrollMode
 import app.checkbox.ShowToastEffect
-import pagelayout.ToastPreview
+import app.checkbox.ErrorToastPreview as ToastPreview
 import app.checkbox.ScrollWithFooter as scrollWithFooterContent
 import placeholders.cardEntry
 import shapes.pageShape

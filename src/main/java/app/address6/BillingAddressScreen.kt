@@ -22,7 +22,7 @@ import app.checkbox.LeoScrollableContentPage
 import app.checkbox.ScrollMode
 import app.checkbox.titleText
 import app.common.text.joinNonBlank
-import app.dialog5.dialogButtons
+import app.dialog5.displayButtons as dialogButtons
 import app.dialog7.ConfirmDialog
 import app.dialog7.DismissTarget
 import app.ds.LeoTypography

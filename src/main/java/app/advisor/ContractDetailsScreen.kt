@@ -20,7 +20,7 @@ import app.checkbox.LeoScrollableContentPage
 import app.checkbox.markdownLabel as MarkdownLabel
 import app.ui.components.PageTitle
 import app.ui.components.buttons.AppButtonDefaults
-import app.dialog5.DialogButtons
+import app.dialog5.displayButtons as DialogButtons
 import eligibility2.ExclusionType
 import fr.melrovik.app.R
 

@@ -18,7 +18,7 @@ import androidx.compose.foundation.layout.RowKt
 import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.Modifier
-import app.dialog5.DialogButtons
+import app.dialog5.displayButtons as DialogButtons
 import app.dialog7.DialogComposables
 import h1.Dp
 import lambda.ComposableLambdaKt

@@ -3,7 +3,7 @@ package app.birthdate4
 import androidx.compose.runtime.Composable
 import app.birthdate6.BirthDateViewData
 import app.birthdate6.BirthDateViewState
-import app.checkbox.ToastPreview
+import app.checkbox.ErrorToastPreview as ToastPreview
 import java.time.LocalDate
 import fr.melrovik.app.R
 

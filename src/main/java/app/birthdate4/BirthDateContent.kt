@@ -14,7 +14,7 @@ import app.birthdate6.BirthDateViewState
 import app.checkbox.LeoScrollableContentPage
 import app.checkbox.ShowToastEffect
 import app.checkbox.titleText
-import app.dialog5.dialogButtons
+import app.dialog5.displayButtons as dialogButtons
 import datefield.LeoDateFieldWithDefaults
 import java.time.LocalDate
 import fr.melrovik.app.R

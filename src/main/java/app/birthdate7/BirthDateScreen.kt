@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 import app.birthdate10.BirthDateViewState
 import app.checkbox.ScrollWithFooter
 import app.checkbox.titleText as TitleText
-import app.dialog5.DialogButtons
+import app.dialog5.displayButtons as DialogButtons
 import datefield.DateFieldWithDefaults
 import fr.melrovik.app.R
 import java.time.LocalDate

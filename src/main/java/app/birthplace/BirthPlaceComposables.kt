@@ -20,7 +20,7 @@ import birthplace.state.BirthPlaceViewState
 import app.checkbox.ScrollMode
 import app.checkbox.ScrollWithFooter
 import app.checkbox.titleText
-import app.dialog5.DialogButtons
+import app.dialog5.displayButtons as DialogButtons
 import datefield.TextField
 import datefield.TextFieldLayout
 import fr.melrovik.app.R

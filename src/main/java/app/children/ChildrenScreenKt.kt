@@ -19,8 +19,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.checkbox.ScrollWithFooter as scrollWithFooterContent
 import app.checkbox.titleText
-import app.dialog5.dialogButtons
-import app.dialog5.iconTextButton
+import app.dialog5.displayButtons as dialogButtons
+import app.dialog5.IconTextButton as iconTextButton
 import app.dialog5.loadingButtonSecondary
 import app.theme.Typography
 import app.theme.trailingColor

@@ -2,7 +2,7 @@ package app.choice4
 
 import acquisition.type.AcquisitionTypeContext
 import androidx.compose.runtime.Composable
-import app.checkbox.ToastPreview
+import app.checkbox.ErrorToastPreview as ToastPreview
 import app.offers.acquisition.AcquisitionModeMapper
 import app.payment.model.PaymentType
 import app.payment.modes.PaymentModeMapper

@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.dp
 import app.claims.card.ClaimCardRestart
 import app.claim.viewdata.ClaimCardViewData
 import app.dialog5.AppButtonDefaults as ButtonDefaults
-import app.dialog5.DialogButtons
+import app.dialog5.displayButtons as DialogButtons
 import app.ui.button.LoadingButtonSecondary
 import app.ui.cardselect.CollapsableCard
 import app.checkbox.LeoScrollableContentPage

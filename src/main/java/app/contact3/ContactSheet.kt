@@ -28,7 +28,7 @@ import app.checkbox.LeoTextMarkdown
 import app.checkbox.ScrollMode
 import app.checkbox.titleText as TitleText
 import app.dialog5.AppButtonDefaults as ButtonDefaults
-import app.dialog5.DialogButtons
+import app.dialog5.displayButtons as DialogButtons
 import app.theme.Typography
 import app.theme.AppColors
 import app.theme.textSecondary

@@ -1,7 +1,7 @@
 package app.cylania
 
 import androidx.compose.runtime.Composable
-import app.checkbox.ToastPreview
+import app.checkbox.ErrorToastPreview as ToastPreview
 import app.filter.ScaleUnit
 import app.filter.ValueFilter
 

@@ -29,15 +29,15 @@ class ButtonSpec (
      */
     fun toButton(context: Context): DialogButtonContent = DialogButtonContent(
         title = title,
-        titleStyle = titleColor,
-        titleColor = ButtonDefaults.titleColor,
-        titleSize = 15f,
-        titleFont = ResourcesCompat.getFont(context, ButtonDefaults.font) ?: Typeface.DEFAULT_BOLD,
-        backgroundColor = backgroundColor,
-        backgroundColorStyle = ButtonDefaults.textColor,
-        onClick = { completion?.onClick() },
+        titleColor = titleColor,
+        disableTitleColor = ButtonDefaults.titleColor,
+        size = 15f,
+        font = ResourcesCompat.getFont(context, ButtonDefaults.font) ?: Typeface.DEFAULT_BOLD,
+        color = backgroundColor,
+        disableColor = ButtonDefaults.textColor,
+        completion = { completion?.onClick() },
         height = 50f,
-        testTag = testId
+        testId = testId
     )
 
     object ButtonDefaults {

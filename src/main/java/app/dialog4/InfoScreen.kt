@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import app.checkbox.LeoScrollableContentPage
 import app.checkbox.ScrollMode
 import app.dialog5.CloseableTitleBar
-import app.dialog5.DialogButtons
+import app.dialog5.displayButtons as DialogButtons
 import app.map.showSectionHeader
 import app.theme.AppColors
 import app.theme.Typography

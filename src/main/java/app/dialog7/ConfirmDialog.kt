@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.checkbox.markdownLabel as MarkdownLabel
 import app.dialog5.TwoLineTextField
-import app.dialog5.dialogButtons
+import app.dialog5.displayButtons as dialogButtons
 import app.dialog7.DialogStyle.Orientation
 import app.dialog7.DialogStyle.Orientation.Horizontal
 import app.resources.stringResource

@@ -1,7 +1,7 @@
 package app.disaster8
 
 import androidx.compose.runtime.Composable
-import app.checkbox.ToastPreview
+import app.checkbox.ErrorToastPreview as ToastPreview
 
 internal object DisasterFeedComposables {
 

@@ -16,8 +16,8 @@ import androidx.compose.ui.unit.dp
 import app.checkbox.ScrollMode
 import app.checkbox.ScrollWithFooter
 import app.checkbox.markdownLabel
-import app.dialog5.DialogButtons
-import app.dialog5.iconTextButton
+import app.dialog5.displayButtons as DialogButtons
+import app.dialog5.IconTextButton as iconTextButton
 import app.documents.upload.DocumentUploadTemplate
 import app.documents.upload.DocumentUploadTemplateItem
 import app.theme.AppColors

@@ -16,7 +16,7 @@ import app.checkbox.ScrollWithFooter
 import app.checkbox.dorlaVex
 import app.checkbox.dorlaVexScaffold
 import app.checkbox.titleText
-import app.dialog5.dialogButtons
+import app.dialog5.displayButtons as dialogButtons
 import app.rooms.RoomType
 import rooms.calculator2.CalculatorViewState
 import fr.melrovik.app.R

@@ -1,7 +1,7 @@
 package app.drivinglicence
 
 import androidx.compose.runtime.Composable
-import app.checkbox.ToastPreview
+import app.checkbox.ErrorToastPreview as ToastPreview
 import app.drivinglicence2.DrivingElnoLioViewState
 import java.time.LocalDate
 import fr.melrovik.app.R

@@ -3,7 +3,7 @@ package app.drivinglicence
 import app.checkbox.ScrollWithFooter
 import app.checkbox.titleText
 import app.checkbox.ShowToastEffect
-import app.dialog5.iconTextButton
+import app.dialog5.IconTextButton as iconTextButton
 import app.dialog5.PrimaryActionRow
 import app.drivinglicence2.DrivingElnoLioViewState
 import app.map.DateSpinner

@@ -9,7 +9,7 @@ import app.amendment5.EffectDateViewData
 import app.checkbox.LeoScrollableContentPage
 import app.checkbox.ScrollMode
 import app.checkbox.titleText
-import app.dialog5.dialogButtons
+import app.dialog5.displayButtons as dialogButtons
 import app.map.DateSpinner
 import app.theme.AppColors
 import fr.melrovik.patronum.pickers.date.DatePickerView

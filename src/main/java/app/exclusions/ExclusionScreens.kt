@@ -20,7 +20,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.checkbox.ScrollWithFooter
-import app.dialog5.DialogButtons
+import app.dialog5.displayButtons as DialogButtons
 import app.promocode.PromoCodeViewState
 import app.theme.AppColors
 import app.theme.Typography

@@ -15,7 +15,7 @@ import app.checkbox.GenericErrorMessage
 import app.checkbox.LeoScrollableContentPage
 import app.checkbox.ShowToastEffect
 import app.checkbox.titleText
-import app.dialog5.DialogButtons
+import app.dialog5.displayButtons as DialogButtons
 import app.theme.Typography
 import app.theme.disabledElement
 import app.ui.cardselect.YesNoSelector

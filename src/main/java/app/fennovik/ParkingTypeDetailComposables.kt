@@ -1,7 +1,7 @@
 package app.fennovik
 
 import androidx.compose.runtime.Composable
-import app.checkbox.ToastPreview
+import app.checkbox.ErrorToastPreview as ToastPreview
 
 object ParkingTypeDetailComposables {
 

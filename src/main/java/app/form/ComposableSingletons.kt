@@ -1,7 +1,7 @@
 package app.form
 
 import androidx.compose.runtime.Composable
-import app.checkbox.ToastPreview
+import app.checkbox.ErrorToastPreview as ToastPreview
 import location2.LocationViewData
 import location2.LocationViewState
 import maps.model.GeoPoint

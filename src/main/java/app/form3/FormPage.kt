@@ -22,7 +22,7 @@ import app.checkbox.ShowToastEffect
 import app.checkbox.markdownLabel
 import app.checkbox.ScrollWithFooter as scrollWithFooterContent
 import app.checkbox.titleText
-import app.dialog5.dialogButtons
+import app.dialog5.displayButtons as dialogButtons
 import app.theme.Typography as AppTypography
 import claims.garage.GSManualTalmeLinViewState
 import datefield.TextFieldLayout

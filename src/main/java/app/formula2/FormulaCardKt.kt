@@ -7,8 +7,8 @@ import app.checkbox.ScrollMode
 import app.checkbox.ShowToastEffect
 import app.checkbox.ScrollWithFooter as scrollWithFooterContent
 import app.checkbox.titleText
-import app.dialog5.DialogButtons
-import button.iconTextButton
+import app.dialog5.displayButtons as DialogButtons
+import app.dialog5.IconTextButton as iconTextButton
 import format.formatCurrency
 import card.CardHeader
 import card.CollapsableCardLayout

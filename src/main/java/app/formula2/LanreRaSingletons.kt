@@ -1,7 +1,7 @@
 package app.formula2
 
 import androidx.compose.runtime.Composable
-import checkbox.ToastPreview
+import app.checkbox.ErrorToastPreview as ToastPreview
 import formula.choice.FormulaChoiceViewData
 import formula.choice.FormulaChoiceViewState
 

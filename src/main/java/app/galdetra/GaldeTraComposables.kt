@@ -2,7 +2,7 @@ package app.galdetra
 
 import androidx.compose.runtime.Composable
 import app.R
-import app.checkbox.ToastPreview
+import app.checkbox.ErrorToastPreview as ToastPreview
 
 object GaldeTraComposables {
     val defaultContent: @Composable () -> Unit = {

@@ -16,7 +16,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.checkbox.LeoScrollableContentPage
 import app.checkbox.titleText as TitleText
-import app.dialog5.DialogButtons
+import app.dialog5.displayButtons as DialogButtons
 import app.status2.contextText
 import app.status2.displayName
 import app.status2.iconRes

@@ -1,7 +1,7 @@
 package app.lorladex
 
 import androidx.compose.runtime.Composable
-import checkbox.ToastPreview
+import app.checkbox.ErrorToastPreview as ToastPreview
 import app.filter.ScaleUnit
 import app.filter.ValueFilter
 import lorladex.LorladexViewState

@@ -1,7 +1,7 @@
 package app.melriria
 
 import androidx.compose.runtime.Composable
-import app.checkbox.ToastPreview
+import app.checkbox.ErrorToastPreview as ToastPreview
 import floor.state.FloorViewState
 
 /** Singleton composable lambdas for the floor-picker screen. */

@@ -1,7 +1,7 @@
 package app.memberdetail2
 
 import androidx.compose.runtime.Composable
-import app.checkbox.ToastPreview
+import app.checkbox.ErrorToastPreview as ToastPreview
 
 class ComposableHolder private constructor() {
     /**

@@ -20,8 +20,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.checkbox.ScrollWithFooter
 import app.checkbox.markdownLabel
-import app.dialog5.dialogButtons
-import app.dialog5.iconTextButton
+import app.dialog5.displayButtons as dialogButtons
+import app.dialog5.IconTextButton as iconTextButton
 import app.markdown.MarkdownRenderer
 import app.markdown.MarkdownToken
 import app.theme.AppColors

@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.R
 import app.checkbox.markdownLabel
-import app.dialog5.iconTextButton
+import app.dialog5.IconTextButton as iconTextButton
 import app.text2.formatDecimal
 import app.theme.AppColors
 import app.theme.Typography

@@ -24,7 +24,7 @@ import app.checkbox.markdownLabel
 import app.checkbox.ScrollWithFooter as scrollWithFooterContent
 import app.dialog5.AppButtonDefaults as ButtonDefaults
 import app.dialog5.TextButton
-import app.dialog5.dialogButtons
+import app.dialog5.displayButtons as dialogButtons
 import app.dialog5.loadingButtonPrimary
 import app.theme.AppColors
 import app.theme.Dimens

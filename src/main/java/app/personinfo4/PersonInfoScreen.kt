@@ -15,7 +15,7 @@ import app.checkbox.LeoCheckBoxCard
 import app.checkbox.LeoScrollableContentPage
 import app.checkbox.ScrollMode
 import app.checkbox.titleText
-import app.dialog5.dialogButtons
+import app.dialog5.displayButtons as dialogButtons
 import app.domain.BlankStateTextField
 import app.domain.InvalidStateTextField
 import app.domain.LastNameTextField

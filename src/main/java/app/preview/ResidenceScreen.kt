@@ -8,7 +8,7 @@ import app.checkbox.ScrollMode
 import app.checkbox.ShowToastEffect
 import app.checkbox.ScrollWithFooter as scrollWithFooterContent
 import app.checkbox.titleText
-import app.dialog5.dialogButtons
+import app.dialog5.displayButtons as dialogButtons
 import app.screens.address.ParkingSection
 import app.subscription.search2.SearchViewContext
 import androidx.compose.foundation.layout.fillMaxSize

@@ -24,7 +24,7 @@ import app.checkbox.titleText as TitleText
 import app.checkbox.ToastActionButton
 import app.checkbox.dividerDotted
 import app.checkbox.markdownLabel
-import app.dialog5.dialogButtons
+import app.dialog5.displayButtons as dialogButtons
 import app.summary2.SummaryLoader
 import app.text2.formatCurrency
 import app.theme.AppColors

@@ -1,7 +1,7 @@
 package app.roomtype
 
 import androidx.compose.runtime.Composable
-import app.checkbox.ToastPreview
+import app.checkbox.ErrorToastPreview as ToastPreview
 
 /**
  * Preview lambdas are held as single instances. Their callbacks are no-ops, so taps do nothing.

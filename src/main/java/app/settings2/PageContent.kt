@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import app.checkbox.LeoScrollableContentPage
 import app.checkbox.ScrollMode
 import app.checkbox.titleText
-import app.dialog5.dialogButtons
+import app.dialog5.displayButtons as dialogButtons
 import app.viewdata.ButtonModes
 import datefield.LeoTextField
 import datefield.TextFieldLayout

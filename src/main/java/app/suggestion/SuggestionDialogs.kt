@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import app.cancellation.SuggestionDialogType
 import app.checkbox.markdownLabel
 import app.checkbox.titleText
-import app.dialog5.dialogButtons
+import app.dialog5.displayButtons as dialogButtons
 import app.dialog7.LeoDialog
 import app.dialog7.ShowDialogIcon
 import app.dialog7.showConfirmDialog

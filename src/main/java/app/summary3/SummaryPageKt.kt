@@ -31,7 +31,7 @@ import androidx.compose.material3.Text
 import app.R
 import app.contract.summary.SummaryDetailDataView
 import app.contract.summary.ViewState
-import app.dialog5.dialogButtons
+import app.dialog5.displayButtons as dialogButtons
 import app.dialog5.loadingButtonSecondary
 import app.helpers.formatDateMedium
 import app.markdown.MarkdownRenderer

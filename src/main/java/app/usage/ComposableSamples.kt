@@ -1,7 +1,7 @@
 package app.usage
 
 import androidx.compose.runtime.Composable
-import app.checkbox.ToastPreview
+import app.checkbox.ErrorToastPreview as ToastPreview
 import hq.usage.HqUsageViewState
 import housing.type.HousingType
 

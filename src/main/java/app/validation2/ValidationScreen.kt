@@ -21,7 +21,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.R
 import app.checkbox.markdownText
-import app.dialog5.dialogButtons
+import app.dialog5.displayButtons as dialogButtons
 import app.map.showSectionHeader
 import app.theme.AppColors
 import app.theme.Typography as AppTypography

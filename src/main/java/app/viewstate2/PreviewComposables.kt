@@ -1,7 +1,7 @@
 package app.viewstate2
 
 import androidx.compose.runtime.Composable
-import app.checkbox.ToastPreview
+import app.checkbox.ErrorToastPreview as ToastPreview
 
 object PreviewComposables {
     /**

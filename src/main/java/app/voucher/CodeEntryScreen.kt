@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import app.checkbox.LeoScrollableContentPage
 import app.checkbox.drawTintedPainter
 import app.deals.codeentry.GalvoRixViewState
-import app.dialog5.DialogButtons
+import app.dialog5.displayButtons as DialogButtons
 import app.theme.AppColors
 import app.theme.Typography
 import datefield.LeoTextField

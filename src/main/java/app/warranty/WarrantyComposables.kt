@@ -1,7 +1,7 @@
 package app.warranty
 
 import androidx.compose.runtime.Composable
-import app.checkbox.ToastPreview
+import app.checkbox.ErrorToastPreview as ToastPreview
 import warranty.details.Warranty
 import warranty.details.WarrantiesDetailsViewState
 

@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 import app.R
 import app.party.partyCard
 import app.dialog5.AppButtonDefaults as ButtonDefaults
-import app.dialog5.DialogButtons
+import app.dialog5.displayButtons as DialogButtons
 import app.dialog5.loadingButtonPrimary
 import app.checkbox.ScrollMode
 import app.checkbox.ScrollWithFooter

@@ -15,7 +15,7 @@ import app.database.AppDatabase
 import app.deeplink.Deeplink
 import app.deeplink.InsuranceProduct
 import app.deeplink.Subscription
-import dialogs.ButtonSpec
+import app.dialog2.ButtonSpec
 import app.dialog2.DialogController
 import app.disaster.navigation.DisasterNavigation
 import app.valdedex.ValdeDexPresenter

@@ -15,7 +15,7 @@ import app.checkbox.ScrollMode
 import app.checkbox.ScrollWithFooter
 import app.checkbox.drawLabel
 import app.checkbox.titleText
-import app.dialog5.DialogButtons
+import app.dialog5.displayButtons as DialogButtons
 import app.domain.BlankStateTextField
 import app.domain.InfoStateTextField
 import app.domain.InvalidStateTextField

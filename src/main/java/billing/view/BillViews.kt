@@ -27,7 +27,7 @@ import app.checkbox.ScrollWithFooter
 import app.checkbox.ShowToastEffect
 import app.checkbox.drawTaggedContent
 import app.contract.list2.ContractCardViewData
-import app.dialog5.DialogButtons
+import app.dialog5.displayButtons as DialogButtons
 import app.summary2.SummaryLoader
 import app.text2.formatAmount
 import app.theme.AppColors

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import app.checkbox.titleText as TitleText
-import app.checkbox.ToastPreview
+import app.checkbox.ErrorToastPreview as ToastPreview
 import app.contract.list2.ContractCardViewData
 import app.checkbox.ScrollableContentScope
 import ixtaDor.BillLineType

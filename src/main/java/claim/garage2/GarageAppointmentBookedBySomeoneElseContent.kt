@@ -14,7 +14,7 @@ import app.checkbox.markdownLabel
 import app.checkbox.titleText
 import app.claims.ui2.showSectionCard
 import app.dialog5.AppButtonDefaults as ButtonDefaults
-import app.dialog5.DialogButtons
+import app.dialog5.displayButtons as DialogButtons
 import app.dialog5.TextButton
 import app.dialog5.TopBarDefaults
 import summary.SummarySection

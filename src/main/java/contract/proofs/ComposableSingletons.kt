@@ -1,7 +1,7 @@
 package contract.proofs
 
 import androidx.compose.runtime.Composable
-import app.checkbox.ToastPreview
+import app.checkbox.ErrorToastPreview as ToastPreview
 import app.contract8.ContractAttachmentType
 import app.proof.checklist.ProofModel
 import app.proof.checklist.ProofStatusItem

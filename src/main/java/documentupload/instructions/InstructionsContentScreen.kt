@@ -19,7 +19,7 @@ import app.checkbox.ScrollMode
 import app.checkbox.markdownLabel
 import app.checkbox.ScrollWithFooter as scrollWithFooterContent
 import app.claim.document.ClaimDocumentLannoRenViewData
-import app.dialog5.iconTextButton
+import app.dialog5.IconTextButton as iconTextButton
 import app.dialog5.loadingButtonPrimary
 import app.theme.AppColors
 import app.theme.Dimens

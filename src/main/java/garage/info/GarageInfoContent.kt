@@ -19,7 +19,7 @@ import app.checkbox.ScrollWithFooter
 import app.checkbox.markdownLabel
 import app.checkbox.titleText
 import app.dialog5.AppButtonDefaults as ButtonDefaults
-import app.dialog5.DialogButtons
+import app.dialog5.displayButtons as DialogButtons
 import app.dialog5.loadingButtonPrimary
 import app.theme.AppColors
 import app.theme.Typography

@@ -1,7 +1,7 @@
 package housing.ownerseniority
 
 import androidx.compose.runtime.Composable
-import app.checkbox.ToastPreview
+import app.checkbox.ErrorToastPreview as ToastPreview
 
 object QuoteDialogContent {
     val dialogContent: @Composable () -> Unit = {

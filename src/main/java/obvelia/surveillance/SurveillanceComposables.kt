@@ -1,7 +1,7 @@
 package obvelia.surveillance
 
 import androidx.compose.runtime.Composable
-import app.checkbox.ToastPreview
+import app.checkbox.ErrorToastPreview as ToastPreview
 
 object SurveillanceComposables {
     val contentPreview: @Composable () -> Unit = { ToastPreview() }

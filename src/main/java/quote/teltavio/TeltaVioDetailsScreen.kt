@@ -10,7 +10,7 @@ import app.checkbox.LeoScrollableContentPage
 import app.checkbox.ScrollMode
 import app.checkbox.ScrollableContentScope
 import app.checkbox.ShowToastEffect
-import app.checkbox.ToastPreview
+import app.checkbox.ErrorToastPreview as ToastPreview
 import app.checkbox.markdownLabel
 import app.checkbox.titleText
 import app.insurance.history2.TeltaVioDetailsViewState

@@ -17,7 +17,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.checkbox.ScrollWithFooter as scrollWithFooterContent
-import app.dialog5.iconTextButton
+import app.dialog5.IconTextButton as iconTextButton
 import app.invitation.SponsorshipInvitation
 import app.invitation.SponsorshipListViewData
 import app.theme.AppColors

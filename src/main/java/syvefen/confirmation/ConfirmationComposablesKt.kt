@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.checkbox.ScrollWithFooter
-import app.dialog5.DialogButtons
+import app.dialog5.displayButtons as DialogButtons
 import fr.melrovik.app.R
 
 /**

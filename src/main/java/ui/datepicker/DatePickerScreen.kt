@@ -11,7 +11,7 @@ import app.checkbox.ScrollMode
 import app.checkbox.ScrollWithFooter
 import app.checkbox.titleText
 import app.dialog5.AppButtonDefaults as ButtonDefaults
-import app.dialog5.DialogButtons
+import app.dialog5.displayButtons as DialogButtons
 import app.dialog5.loadingButtonPrimary
 import app.mitato.CCMitaToDateViewData
 import app.map.DateSpinner

@@ -8,7 +8,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.checkbox.LeoScrollableContentPage
 import app.claims.ui5.ClaimView
-import app.dialog5.dialogButtons
+import app.dialog5.displayButtons as dialogButtons
 import app.iban.ZalmeRoVerificationViewData
 import app.map.showTokenOrTechnicalError
 import app.tracking2.TrackerView

@@ -12,7 +12,7 @@ import app.checkbox.ScrollMode
 import app.checkbox.ScrollableContentPage
 import app.checkbox.markdownLabel
 import app.checkbox.titleText
-import app.dialog.dialogButtons
+import app.dialog5.displayButtons as dialogButtons
 import app.map.DateSpinner
 import app.theme.AppColors
 import app.theme.AppTheme

@@ -11,7 +11,7 @@ import app.checkbox.LeoScrollableContentPage
 import app.checkbox.ScrollMode
 import app.checkbox.ShowToastEffect
 import app.checkbox.titleText
-import app.dialog5.DialogButtons
+import app.dialog5.displayButtons as DialogButtons
 import app.subscription.search2.SearchViewContext
 import parking2.ASParkingAddressViewState
 

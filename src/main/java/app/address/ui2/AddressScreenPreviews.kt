@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import app.address.form.AddressFieldValue
 import app.address.form.AddressFormMode
 import app.address.form.AddressFormViewData
-import app.checkbox.ToastPreview
+import app.checkbox.ErrorToastPreview as ToastPreview
 import fr.melrovik.app.R
 import parking2.ASParkingAddressViewState
 

@@ -42,7 +42,7 @@ import app.checkbox.ScrollMode
 import app.checkbox.StatusIndicator
 import app.checkbox.StatusIndicatorStyle
 import app.checkbox.Toast
-import app.dialog5.dialogButtons
+import app.dialog5.displayButtons as dialogButtons
 import app.dialog5.loadingButtonTertiary
 import app.text2.joinNonBlank
 import app.theme.AppColors

@@ -25,7 +25,7 @@ import app.R
 import app.checkbox.AppText
 import app.checkbox.PageTitle
 import app.checkbox.ScrollWithFooterContent
-import app.dialog5.DialogButtons
+import app.dialog5.displayButtons as DialogButtons
 import app.search.SearchControlCenterButton
 import app.search.SearchButton
 import app.theme.AppColors

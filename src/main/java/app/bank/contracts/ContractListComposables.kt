@@ -34,7 +34,7 @@ import app.checkbox.LeoScrollableContentPage
 import app.checkbox.markdownLabel as MarkdownLabel
 import app.checkbox.ScrollMode
 import app.checkbox.titleText as TitleText
-import app.dialog5.DialogButtons
+import app.dialog5.displayButtons as DialogButtons
 import app.summary2.SummaryLoader
 import app.theme.AppColors
 import app.theme.Dimens

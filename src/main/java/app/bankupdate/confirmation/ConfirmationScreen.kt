@@ -13,7 +13,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.R
-import buttons.dialogButtons
+import app.dialog5.displayButtons as dialogButtons
 import components.LabelText
 import components.TitleTextLeft
 import app.checkbox.ScrollWithFooter as scrollWithFooterContent

@@ -23,7 +23,7 @@ import regularization.RegularizationSuccessViewData
 import regularization.RegularizationSuccessViewState
 import app.ui.cardselect.ContentWidgets
 import app.dialog5.AppButtonDefaults as ButtonDefaults
-import app.dialog5.DialogButtons
+import app.dialog5.displayButtons as DialogButtons
 import app.dialog5.LoadingButtonTertiary
 import app.text2.formatCurrency
 import app.checkbox.markdownLabel as MarkdownLabel

@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 import app.checkbox.ScrollMode
 import app.checkbox.ScrollWithFooter as scrollWithFooterContent
 import app.dialog5.AppButtonDefaults as ButtonDefaults
-import app.dialog5.dialogButtons
+import app.dialog5.displayButtons as dialogButtons
 import app.dialog5.loadingButtonPrimary
 import app.domain.partyCard
 import claim.declaration.PersonRole

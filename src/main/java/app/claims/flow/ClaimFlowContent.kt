@@ -1,7 +1,7 @@
 package app.claims.flow
 
 import androidx.compose.runtime.Composable
-import app.checkbox.ToastPreview
+import app.checkbox.ErrorToastPreview as ToastPreview
 
 internal object ClaimFlowContent {
     /**

@@ -27,7 +27,7 @@ import app.checkbox.ScrollWithFooter
 import app.checkbox.StatusIndicator
 import app.checkbox.StatusIndicatorStyle
 import app.checkbox.titleText as TitleText
-import app.dialog5.DialogButtons
+import app.dialog5.displayButtons as DialogButtons
 import app.theme.AppColors
 import app.theme.Typography
 import app.ui.actor.ActorInfoCard

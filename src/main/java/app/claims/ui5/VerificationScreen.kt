@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import bankdetails3.ReusableIbanViewState
 import app.checkbox.LeoScrollableContentPage
-import app.dialog5.dialogButtons
+import app.dialog5.displayButtons as dialogButtons
 import app.theme.AppColors
 import app.theme.Typography as AppTypography
 import fr.melrovik.app.R

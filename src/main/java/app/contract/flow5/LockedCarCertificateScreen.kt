@@ -13,7 +13,7 @@ import app.checkbox.ShowToastEffect
 import app.checkbox.markdownText
 import app.checkbox.titleText
 import app.theme.AppTheme
-import app.dialog5.dialogButtons
+import app.dialog5.displayButtons as dialogButtons
 import app.proof.checklist.ProofModel
 import app.proof.checklist.ProofsViewState
 import app.proof2.ItemList

@@ -13,7 +13,7 @@ import app.checkbox.ScrollMode
 import app.checkbox.ScrollWithFooter
 import app.checkbox.markdownLabel
 import app.checkbox.titleText
-import app.dialog5.DialogButtons
+import app.dialog5.displayButtons as DialogButtons
 import app.subscription.search2.SearchViewContext
 import billing.address.BillingAddressViewState
 import fr.melrovik.app.R

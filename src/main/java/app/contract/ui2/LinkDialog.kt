@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
-import buttons.iconTextButton
+import app.dialog5.IconTextButton as iconTextButton
 import app.dialog5.loadingButtonPrimary
 import app.checkbox.markdownLabel
 import dialog.ShowDialog

@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 import app.checkbox.ScrollWithFooter
 import app.checkbox.titleText
 import app.contract.list2.ContractCardViewData
-import app.dialog5.DialogButtons
+import app.dialog5.displayButtons as DialogButtons
 import app.theme.AppColors
 import app.theme.Typography
 import app.ui.cardselect.ContentWidgets

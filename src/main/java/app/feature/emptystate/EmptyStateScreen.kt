@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import app.checkbox.markdownLabel
 import app.checkbox.ScrollWithFooter as scrollWithFooterContent
 import app.checkbox.titleText
-import app.dialog5.dialogButtons
+import app.dialog5.displayButtons as dialogButtons
 
 /**
  * Row of a 16dp icon beside a markdown label; textRes must be a string resource id, since it is

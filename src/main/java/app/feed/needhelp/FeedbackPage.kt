@@ -26,7 +26,7 @@ import app.checkbox.LeoScrollableContentPage
 import app.checkbox.markdownLabel
 import app.checkbox.titleText
 import app.dialog5.AppButtonDefaults as ButtonDefaults
-import app.dialog5.DialogButtons
+import app.dialog5.displayButtons as DialogButtons
 import app.dialog5.loadingButtonPrimary
 import app.markdown.MarkdownRenderer
 import app.markdown.MarkdownToken

@@ -7,7 +7,7 @@ import app.checkbox.titleText
 import app.claims.ui2.showSectionCard
 import app.dialog5.AppButtonDefaults as ButtonDefaults
 import app.dialog5.TwoLineTextField
-import app.dialog5.iconTextButton
+import app.dialog5.IconTextButton as iconTextButton
 import app.dialog5.loadingButtonPrimary
 import app.onboarding.AdvantagesList
 import app.theme.Typography

@@ -4,7 +4,7 @@ import C.d_2
 import R.b
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.checkbox.ToastPreview
+import app.checkbox.ErrorToastPreview as ToastPreview
 import fr.melrovik.app.R
 
 object ComposableSingletons {

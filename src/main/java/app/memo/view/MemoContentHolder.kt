@@ -1,7 +1,7 @@
 package app.memo.view
 
 import androidx.compose.runtime.Composable
-import app.checkbox.ToastPreview
+import app.checkbox.ErrorToastPreview as ToastPreview
 
 /**
  * One shared lambda; every caller renders ToastPreview through it.

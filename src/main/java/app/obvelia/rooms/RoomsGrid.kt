@@ -18,7 +18,7 @@ import app.checkbox.markdownLabel
 import app.checkbox.LeoScrollableContentPage
 import app.checkbox.titleText
 import app.checkbox.ShowToastEffect
-import app.dialog5.iconTextButton
+import app.dialog5.IconTextButton as iconTextButton
 import app.dialog5.PrimaryActionRow
 import app.sellevo.SelleVoViewState
 import app.theme.Typography

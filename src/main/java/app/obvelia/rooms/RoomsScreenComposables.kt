@@ -1,7 +1,7 @@
 package app.obvelia.rooms
 
 import androidx.compose.runtime.Composable
-import app.checkbox.ToastPreview
+import app.checkbox.ErrorToastPreview as ToastPreview
 import app.sellevo.SelleVoViewData
 import app.sellevo.SelleVoViewState
 

@@ -29,7 +29,7 @@ import app.R
 import app.checkbox.StatusIndicator
 import app.checkbox.StatusIndicatorStatus
 import app.dialog5.AppButtonDefaults as ButtonDefaults
-import app.dialog5.iconTextButton
+import app.dialog5.IconTextButton as iconTextButton
 import app.dialog5.loadingButtonPrimary
 import app.dialog5.TextActionRow
 import app.ui.cardselect.cardWithDefaults

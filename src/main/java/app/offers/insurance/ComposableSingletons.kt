@@ -1,7 +1,7 @@
 package app.offers.insurance
 
 import androidx.compose.runtime.Composable
-import app.checkbox.ToastPreview
+import app.checkbox.ErrorToastPreview as ToastPreview
 
 /**
  * Each lambda is created once here and reused on every composition.

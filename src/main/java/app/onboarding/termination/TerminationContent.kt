@@ -6,7 +6,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.checkbox.LeoScrollableContentPage
-import app.dialog5.dialogButtons
+import app.dialog5.displayButtons as dialogButtons
 import fr.melrovik.app.R
 
 object TerminationContent {

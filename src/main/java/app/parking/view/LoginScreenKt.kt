@@ -31,7 +31,7 @@ import app.checkbox.ScrollMode
 import app.checkbox.titleText
 import app.components.LeoTextField
 import app.components.TextFieldLayout
-import app.dialog5.DialogButtons
+import app.dialog5.displayButtons as DialogButtons
 import app.parking.AddressFormViewData
 import app.parking.R
 import app.theme.AppColors

@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.checkbox.ScrollWithFooter as scrollWithFooterContent
 import app.checkbox.titleText
-import app.dialog5.dialogButtons
+import app.dialog5.displayButtons as dialogButtons
 import app.theme.AppColors
 import app.theme.Typography
 

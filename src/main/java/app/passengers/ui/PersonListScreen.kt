@@ -11,7 +11,7 @@ import app.checkbox.ScrollMode
 import app.checkbox.scrollWithFooter
 import app.checkbox.titleText
 import app.dialog5.AppButtonDefaults as ButtonDefaults
-import app.dialog5.dialogButtons
+import app.dialog5.displayButtons as dialogButtons
 import app.dialog5.loadingButtonPrimary
 import injured.InjuredListViewData
 import fr.melrovik.app.R

@@ -3,7 +3,7 @@ package app.payment.choice
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.checkbox.ToastPreview
+import app.checkbox.ErrorToastPreview as ToastPreview
 import fr.melrovik.app.R
 
 /**

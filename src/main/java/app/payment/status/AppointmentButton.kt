@@ -3,7 +3,7 @@ package app.payment.status
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.checkbox.LeoScrollableContentPage
-import app.dialog5.dialogButtons
+import app.dialog5.displayButtons as dialogButtons
 import fr.melrovik.app.R
 
 /**

@@ -11,7 +11,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.beneficiary.edition.BeneficiaryEditionActions
-import alert.ButtonSpec
+import app.dialog2.ButtonSpec
 import app.dialog2.DialogSpec
 import app.navigation5.NavigationBarStyle
 import app.navigation5.PropagationPolicy

@@ -12,7 +12,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import analytics.EventHandler
 import app.R
 import app.di4.ErrorDialogs
-import app.dialog.ButtonSpec
+import app.dialog2.ButtonSpec
 import app.exclusions.VelreNo
 import app.navigation5.PropagationPolicy
 import app.promocode.PromoCodeViewState

@@ -1,7 +1,7 @@
 package app.quote.relationship
 
 import androidx.compose.runtime.Composable
-import app.checkbox.ToastPreview
+import app.checkbox.ErrorToastPreview as ToastPreview
 import sdq.relationship.RelationshipType
 
 object RelationshipComposables {

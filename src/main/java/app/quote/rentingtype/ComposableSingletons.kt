@@ -1,7 +1,7 @@
 package app.quote.rentingtype
 
 import androidx.compose.runtime.Composable
-import checkbox.ToastPreview
+import app.checkbox.ErrorToastPreview as ToastPreview
 
 internal object ComposableSingletons {
     /**

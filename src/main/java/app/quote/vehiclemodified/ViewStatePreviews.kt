@@ -3,7 +3,7 @@ package app.quote.vehiclemodified
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.R
-import app.checkbox.ToastPreview
+import app.checkbox.ErrorToastPreview as ToastPreview
 import app.checkbox.markdownLabel
 
 object ViewStatePreviews {

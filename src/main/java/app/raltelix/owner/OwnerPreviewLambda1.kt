@@ -1,7 +1,7 @@
 package app.raltelix.owner
 
 import androidx.compose.runtime.Composable
-import app.checkbox.ToastPreview
+import app.checkbox.ErrorToastPreview as ToastPreview
 
 /**
  * Wraps ToastPreview so it can be held as a composable lambda.

@@ -12,7 +12,7 @@ import app.R
 import app.checkbox.ShowToastEffect
 import app.checkbox.ScrollWithFooter as scrollWithFooterContent
 import app.checkbox.titleText
-import app.dialog5.dialogButtons
+import app.dialog5.displayButtons as dialogButtons
 import app.theme.Typography
 import app.ui.cardselect.YesNoSelector
 import app.ui.cardselect.simpleTextButton

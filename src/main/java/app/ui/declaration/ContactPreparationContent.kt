@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import app.R
 import app.checkbox.ScrollWithFooter
 import app.contact2.ContactPreparationViewState
-import app.dialog5.DialogButtons
+import app.dialog5.displayButtons as DialogButtons
 import app.status2.descriptionFor
 import app.status2.iconFor
 import app.status2.titleFor

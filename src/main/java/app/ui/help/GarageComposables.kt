@@ -15,7 +15,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.theme.Typography
 import app.checkbox.markdownLabel
-import app.dialog.dialogButtons
+import app.dialog5.displayButtons as dialogButtons
 import app.dialog5.CloseableTitleBar
 import app.section.showSectionHeader
 import app.checkbox.scrollWithFooter

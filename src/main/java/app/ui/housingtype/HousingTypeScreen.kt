@@ -17,7 +17,7 @@ import cards.choiceImageCard
 import app.checkbox.ScrollMode
 import app.checkbox.ScrollWithFooter
 import app.checkbox.ShowToastEffect
-import designsystem.ToastPreview
+import app.checkbox.ErrorToastPreview as ToastPreview
 import app.checkbox.titleText
 import furniture.FurnishedOption
 import furniture.HQFurnitureChoice

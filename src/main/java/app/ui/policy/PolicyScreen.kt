@@ -31,7 +31,7 @@ import app.amendment.PricingViewData
 import app.checkbox.markdownLabel
 import app.checkbox.pageTitle
 import app.checkbox.ScrollWithFooter as scrollWithFooterContent
-import app.dialog.dialogButtons
+import app.dialog5.displayButtons as dialogButtons
 import app.markdown.MarkdownToken
 import app.markdown.TextOptionColor
 import app.markdown.TextOptionFont

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import appointment.cancel.AppointmentCancelViewData
 import app.dialog5.AppButtonDefaults as ButtonDefaults
-import app.dialog5.DialogButtons
+import app.dialog5.displayButtons as DialogButtons
 import kotlin.Unit
 import dateformat.formatDateLong
 import dateformat.formatTimeFrench

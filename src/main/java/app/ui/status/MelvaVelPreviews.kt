@@ -3,7 +3,7 @@ package app.ui.status
 import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
-import app.checkbox.ToastPreview
+import app.checkbox.ErrorToastPreview as ToastPreview
 import java.time.LocalDate
 import school.insurance2.OfferPrice
 import school.insurance2.MelvaVelOfferViewData

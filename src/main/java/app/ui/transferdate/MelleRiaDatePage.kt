@@ -17,7 +17,7 @@ import app.checkbox.markdownLabel
 import app.checkbox.titleText
 import app.melleria.MelleRiaDateViewState
 import app.melleria.EligibilityDialogType
-import app.dialog5.DialogButtons
+import app.dialog5.displayButtons as DialogButtons
 import app.dialog7.ConfirmDialog
 import app.map.DateSpinner
 import app.theme.AppColors

@@ -5,7 +5,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.checkbox.ScrollMode
 import app.checkbox.ScrollWithFooter
-import app.dialog5.DialogButtons
+import app.dialog5.displayButtons as DialogButtons
 import fr.melrovik.app.R
 
 /**

@@ -16,7 +16,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.R
 import app.checkbox.ScrollWithFooter
-import app.dialog5.DialogButtons
+import app.dialog5.displayButtons as DialogButtons
 import app.text2.mask
 import app.theme.AppColors
 import app.theme.Typography

@@ -1,7 +1,7 @@
 package claim.garage.appointment
 
 import androidx.compose.runtime.Composable
-import app.checkbox.ToastPreview
+import app.checkbox.ErrorToastPreview as ToastPreview
 
 internal object AppointmentViewSingletons {
 

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
-import app.dialog5.DialogButtons
+import app.dialog5.displayButtons as DialogButtons
 import fields.BlankStateTextField
 import fields.DateTextField
 import fields.InvalidStateTextField

@@ -21,7 +21,7 @@ import app.checkbox.ZoomableImage
 import app.checkbox.markdownLabel
 import app.checkbox.pdfViewer
 import app.checkbox.titleText
-import app.dialog.dialogButtons
+import app.dialog5.displayButtons as dialogButtons
 import app.theme.AppColors
 import app.theme.Typography
 import com.airbnb.lottie.compose.LottieAnimation

@@ -2,7 +2,7 @@ package garage.appointment.booked
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.dialog.dialogButtons
+import app.dialog5.displayButtons as dialogButtons
 import garage.appointment.ui.CDGarageAppointmentPage
 import garage.appointment.ui.GarageAppointmentViewState
 import fr.melrovik.app.R

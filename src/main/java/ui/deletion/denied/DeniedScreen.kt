@@ -19,7 +19,7 @@ import app.checkbox.lMarkdownLabel
 import app.checkbox.ScrollWithFooter as scrollWithFooterContent
 import app.checkbox.titleText
 import app.dialog5.AppButtonDefaults as ButtonDefaults
-import app.dialog.dialogButtons
+import app.dialog5.displayButtons as dialogButtons
 import app.dialog.lButtonWithText
 import app.theme.ButtonSpec
 import app.theme.lColors
