@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import app.dialog5.AppButtonDefaults
 import app.dialog5.loadingButtonPrimary
 import app.map.showActionCard
-import app.map.showSectionHeader
+import compose.showSectionHeader
 import app.theme.AppColors
 import app.theme.Typography as AppTypography
 import app.theme.Spacing

@@ -17,7 +17,7 @@ import checkbox.iconText
 import app.checkbox.markdownLabel
 import app.dialog5.CloseableTitleBar
 import app.dialog5.loadingButtonPrimary
-import map.showSectionHeader
+import compose.showSectionHeader
 import app.theme.AppColors
 import app.theme.Dimens
 import app.theme.Typography

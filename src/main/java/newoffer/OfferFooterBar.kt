@@ -17,7 +17,7 @@ import app.checkbox.markdownLabel
 import app.dialog5.PrimaryButtonDefaults
 import app.dialog5.CloseableTitleBar
 import app.dialog5.loadingButtonPrimary
-import app.map.showSectionHeader
+import compose.showSectionHeader
 import app.theme.AppColors
 import app.theme.Typography as AppTypography
 import fr.melrovik.app.R

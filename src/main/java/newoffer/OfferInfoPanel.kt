@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import app.checkbox.markdownLabel
 import app.dialog5.PrimaryButtonDefaults
 import app.dialog5.loadingButtonPrimary
-import app.map.showSectionHeader
+import compose.showSectionHeader
 import app.theme.AppColors
 import app.theme.Typography as AppTypography
 import app.ui.cardselect.contentContainer

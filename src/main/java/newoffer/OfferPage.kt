@@ -1,14 +1,14 @@
 package newoffer
 
 import app.checkbox.ScrollMode
-import app.checkbox.ScrollableContentPage
+import app.checkbox.LeoScrollableContentPage as ScrollableContentPage
 import app.checkbox.markdownLabel
 import app.dialog5.CloseableTitleBar
 import app.dialog5.loadingButtonPrimary
 import app.guaranty.GuarantyDescriptionViewData
 import app.guaranty.GuarantyInsightViewData
 import app.guaranty.GuarantySectionViewData
-import app.map.showSectionHeader
+import compose.showSectionHeader
 import app.theme.AppColors
 import app.theme.Dimens
 import app.theme.Typography

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.checkbox.selectableChip
 import app.dialog5.CloseableTitleBar
-import app.map.showSectionHeader
+import compose.showSectionHeader
 
 @Composable
 internal fun valuePicker(

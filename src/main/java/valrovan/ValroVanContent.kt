@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import app.assistance.ui3.ValroVanViewState
 import app.assistance.ui3.FallbackType
 import app.card.outlinedSurface
-import app.checkbox.ScrollableContentPage
+import app.checkbox.LeoScrollableContentPage as ScrollableContentPage
 import app.checkbox.markdownLabel
 import app.dialog5.StyledButton
 import app.dialog5.loadingButtonPrimary

@@ -12,7 +12,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.dialog5.TextButton
 import cardselect.YesNoSelector
-import designsystem.ScrollableContentPage
+import app.checkbox.LeoScrollableContentPage as ScrollableContentPage
 import app.checkbox.ShowToastEffect
 import app.checkbox.ErrorToastPreview as ToastPreview
 import app.checkbox.titleText

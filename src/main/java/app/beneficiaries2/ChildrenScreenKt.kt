@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.dp
 import app.R
 import app.checkbox.ButtonSize
 import app.checkbox.LetterAvatar
-import app.checkbox.StatusIndicator
+import app.checkbox.ButtonContent as StatusIndicator
 import app.theme.AppColors
 import app.theme.AppDimensions
 import app.theme.Typography

@@ -18,7 +18,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.R
 import app.checkbox.SegmentedPageIndicator
-import app.checkbox.StatusIndicator
+import app.checkbox.ButtonContent as StatusIndicator
 import app.dialog5.AppButtonDefaults as ButtonDefaults
 import app.dialog5.loadingButtonSecondary
 import app.home3.HomeContractWaitingDocumentViewState

@@ -18,7 +18,7 @@ import app.checkbox.LeoScrollableContentPage
 import app.checkbox.ScrollMode
 import app.dialog5.CloseableTitleBar
 import app.dialog5.displayButtons as DialogButtons
-import app.map.showSectionHeader
+import compose.showSectionHeader
 import app.theme.AppColors
 import app.theme.Typography
 

@@ -22,7 +22,7 @@ import app.theme.Typography as AppTypography
 import u0.A0_2
 import app.checkbox.ButtonSize
 import widgets.InitialsAvatar
-import app.checkbox.StatusIndicator
+import app.checkbox.ButtonContent as StatusIndicator
 import fr.melrovik.app.R
 
 @Composable

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import app.checkbox.markdownLabel
 import app.dialog5.CloseableTitleBar
 import app.dialog5.loadingButtonPrimary
-import app.map.showSectionHeader
+import compose.showSectionHeader
 import app.theme.Typography
 
 @Composable

@@ -21,7 +21,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.checkbox.ButtonSize
-import app.checkbox.StatusIndicator
+import app.checkbox.ButtonContent as StatusIndicator
 import app.dialog5.AppButtonDefaults
 import app.dialog5.loadingButtonTertiary
 import app.proof.checklist.ProofModel

@@ -10,7 +10,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import app.checkbox.ButtonSize
 import app.checkbox.ContentColor
-import app.checkbox.StatusIndicator
+import app.checkbox.ButtonContent as StatusIndicator
 import app.contract9.ContractStatus
 import app.theme.AppColors
 import app.theme.Typography

@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import app.R
 import app.checkbox.markdownText
 import app.dialog5.displayButtons as dialogButtons
-import app.map.showSectionHeader
+import compose.showSectionHeader
 import app.theme.AppColors
 import app.theme.Typography as AppTypography
 import app.theme.Dimens

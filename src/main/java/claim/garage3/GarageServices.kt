@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 import cards.SurfaceCard
 import components.AppText
 import components.PageHeader
-import components.ScrollableContentPage
+import app.checkbox.LeoScrollableContentPage as ScrollableContentPage
 import app.theme.Typography as AppTypography
 import fr.melrovik.app.R
 

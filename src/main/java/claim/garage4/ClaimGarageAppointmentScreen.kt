@@ -13,7 +13,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.dialog5.CloseableTitleBar
 import app.dialog5.loadingButtonPrimary
-import app.map.showSectionHeader
+import compose.showSectionHeader
 import app.theme.Typography
 import app.ui.cardselect.ContentWidgets
 

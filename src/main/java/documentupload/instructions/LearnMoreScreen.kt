@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import app.checkbox.markdownLabel
 import app.dialog5.AppButtonDefaults as ButtonDefaults
 import app.dialog5.loadingButtonPrimary
-import app.map.showSectionHeader
+import compose.showSectionHeader
 import app.theme.Dimens
 import app.theme.Typography
 import app.ui.cardselect.simpleTextButton

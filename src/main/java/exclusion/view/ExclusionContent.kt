@@ -17,7 +17,7 @@ import app.theme.Dimens
 import app.theme.Typography
 import app.dialog5.loadingButtonPrimary
 import app.checkbox.ScrollMode
-import ui.common.ScrollableContentPage
+import app.checkbox.LeoScrollableContentPage as ScrollableContentPage
 import app.checkbox.markdownLabel
 import app.checkbox.titleText
 import fr.melrovik.app.R

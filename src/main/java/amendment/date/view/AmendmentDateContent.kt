@@ -9,7 +9,7 @@ import app.jalbemex.JalbeMexViewState
 import app.checkbox.ErrorToast
 import app.checkbox.ErrorToastMessage
 import app.checkbox.ScrollMode
-import app.checkbox.ScrollableContentPage
+import app.checkbox.LeoScrollableContentPage as ScrollableContentPage
 import app.checkbox.markdownLabel
 import app.checkbox.titleText
 import app.dialog5.displayButtons as dialogButtons

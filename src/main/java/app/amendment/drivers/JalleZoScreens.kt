@@ -39,7 +39,7 @@ import app.checkbox.LeoLoader
 import app.checkbox.LeoScrollableContentPage
 import app.checkbox.LeoText
 import app.checkbox.ScrollMode
-import app.checkbox.StatusIndicator
+import app.checkbox.ButtonContent as StatusIndicator
 import app.checkbox.StatusIndicatorStyle
 import app.checkbox.Toast
 import app.dialog5.displayButtons as dialogButtons

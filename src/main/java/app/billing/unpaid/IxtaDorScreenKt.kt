@@ -28,7 +28,7 @@ import app.dialog5.LoadingButtonTertiary
 import app.text2.formatCurrency
 import app.checkbox.markdownLabel as MarkdownLabel
 import app.checkbox.ScrollWithFooter
-import app.checkbox.StatusIndicator
+import app.checkbox.ButtonContent as StatusIndicator
 import app.textview.StatusIndicatorStyle
 import app.checkbox.titleText as TitleText
 import app.theme.AppColors

@@ -13,7 +13,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.dialog5.CloseableTitleBar
-import app.map.showSectionHeader
+import compose.showSectionHeader
 import fr.melrovik.app.R
 
 /**

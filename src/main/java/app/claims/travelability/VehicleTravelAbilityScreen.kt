@@ -13,7 +13,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.toFontFamily
 import androidx.compose.ui.unit.dp
-import app.checkbox.ScrollableContentPage
+import app.checkbox.LeoScrollableContentPage as ScrollableContentPage
 import app.checkbox.TextMarkdown
 import app.checkbox.titleText
 import app.demo.core.R

@@ -24,7 +24,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import app.checkbox.markdownLabel as MarkdownText
 import app.checkbox.ScrollWithFooter
-import app.checkbox.StatusIndicator
+import app.checkbox.ButtonContent as StatusIndicator
 import app.checkbox.StatusIndicatorStyle
 import app.checkbox.titleText as TitleText
 import app.dialog5.displayButtons as DialogButtons

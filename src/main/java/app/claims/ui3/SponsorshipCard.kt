@@ -18,7 +18,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import app.checkbox.IndicatorStyle
-import app.checkbox.StatusIndicator
+import app.checkbox.ButtonContent as StatusIndicator
 import app.locale.compat.formatFrenchCurrency
 import app.modifiers.whenVisibleComposed
 import app.offer.SponsorshipOffer

@@ -27,7 +27,7 @@ import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
 import com.bumptech.glide.integration.compose.placeholder
 import app.checkbox.ButtonSize
-import app.checkbox.StatusIndicator
+import app.checkbox.ButtonContent as StatusIndicator
 import surface.surfaceWithDefaults
 
 /**

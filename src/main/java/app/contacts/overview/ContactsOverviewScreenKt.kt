@@ -29,7 +29,7 @@ import app.R
 import app.appointments.AppointmentCard
 import app.checkbox.IconBadge
 import app.checkbox.ScrollMode
-import app.checkbox.ScrollableContentPage
+import app.checkbox.LeoScrollableContentPage as ScrollableContentPage
 import app.checkbox.drawDivider
 import app.contacts.ContactsOverviewViewState
 import app.dialog5.LoadingButtonDefaults

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import app.checkbox.drawDivider
 import app.map.showActionButton
 import app.map.showModalBottomSheetContainer
-import app.map.showSectionHeader
+import compose.showSectionHeader
 import app.navigation5.NavigationBarStyle
 import app.navigation5.PropagationPolicy
 import app.tracking2.ClickEvent

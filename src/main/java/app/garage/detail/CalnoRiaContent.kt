@@ -29,7 +29,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.garage.model.CalnoRiaViewState
 import app.appointments.AppointmentCard
-import app.checkbox.StatusIndicator
+import app.checkbox.ButtonContent as StatusIndicator
 import app.checkbox.ButtonSize
 import app.dialog5.AppButtonDefaults as ButtonDefaults
 import app.dialog5.ButtonPaddingDefaults

@@ -36,7 +36,7 @@ import components.OverflowBehavior
 import components.Paragraphs
 import app.checkbox.ScrollWithFooter
 import app.checkbox.SegmentedPageIndicator
-import app.checkbox.StatusIndicator
+import app.checkbox.ButtonContent as StatusIndicator
 import app.checkbox.TitleTextKt
 import dates.formatDate
 import dates.toLocalDate

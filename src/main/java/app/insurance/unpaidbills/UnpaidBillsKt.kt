@@ -2,7 +2,7 @@ package app.insurance.unpaidbills
 
 import app.unpaid.viewstate.IxtaDorViewData
 import app.unpaid.viewstate.UnpaidBillsDialogViewState
-import app.checkbox.StatusIndicator
+import app.checkbox.ButtonContent as StatusIndicator
 import app.checkbox.ButtonSize
 import app.dialog5.CloseableTitleBar
 import app.dialog5.AppButtonDefaults as ButtonDefaults

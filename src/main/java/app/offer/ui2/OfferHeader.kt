@@ -26,7 +26,7 @@ import androidx.compose.material.Text
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.R
-import app.checkbox.StatusIndicator
+import app.checkbox.ButtonContent as StatusIndicator
 import app.checkbox.StatusIndicatorStatus
 import app.dialog5.AppButtonDefaults as ButtonDefaults
 import app.dialog5.IconTextButton as iconTextButton

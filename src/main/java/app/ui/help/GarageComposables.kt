@@ -17,7 +17,7 @@ import app.theme.Typography
 import app.checkbox.markdownLabel
 import app.dialog5.displayButtons as dialogButtons
 import app.dialog5.CloseableTitleBar
-import app.section.showSectionHeader
+import compose.showSectionHeader
 import app.checkbox.scrollWithFooter
 import app.checkbox.ScrollMode
 import fr.melrovik.app.R

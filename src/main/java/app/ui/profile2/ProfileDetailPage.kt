@@ -27,7 +27,7 @@ import app.checkbox.AvatarColor
 import app.checkbox.AvatarSize
 import app.checkbox.ErrorToast
 import app.checkbox.ScrollMode
-import app.checkbox.ScrollableContentPage
+import app.checkbox.LeoScrollableContentPage as ScrollableContentPage
 import app.checkbox.SuccessToast
 import app.checkbox.ToastContainer
 import app.checkbox.showToast

@@ -12,7 +12,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.R
-import app.checkbox.ScrollableContentPage
+import app.checkbox.LeoScrollableContentPage as ScrollableContentPage
 import app.checkbox.titleText
 import app.ui.cardselect.ContentWidgets
 import app.ui.cardselect.YesNoSelector

@@ -21,7 +21,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import app.dialog5.displayButtons as DialogButtons
-import app.map.showSectionHeader
+import compose.showSectionHeader
 import app.phone2.PhoneMaskFormat
 import app.text.masking.MaskTransformation
 import app.theme.Dimens
