@@ -53,6 +53,19 @@ object AppButtonDefaults {
     )
 
     /**
+     * A page's main action takes the filled colors.
+     */
+    @Composable
+    fun primaryColors(): ButtonColors = filledColors()
+
+    /**
+     * A page's other actions take the outlined colors; only the content color can be changed.
+     */
+    @Composable
+    fun secondaryColors(contentColor: Color = AppColors.palette19): ButtonColors =
+        outlinedColors(contentColor = contentColor)
+
+    /**
      * Disabled colors equal the enabled ones, so a disabled text button looks the same as an
      * enabled one.
      */
