@@ -17,9 +17,9 @@ import androidx.compose.ui.unit.dp
 import app.dialog5.AppButtonDefaults
 import app.dialog5.loadingButtonPrimary
 import app.map.showActionCard
-import app.map.showSectionHeader
+import compose.showSectionHeader
 import app.theme.AppColors
-import app.theme.AppTypography
+import app.theme.Typography as AppTypography
 import app.theme.Spacing
 import app.uitest.uiTestTag
 import beneficiaries2.BeneficiaryType

@@ -14,10 +14,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.R
 import checkbox.iconText
-import checkbox.markdownLabel
+import app.checkbox.markdownLabel
 import app.dialog5.CloseableTitleBar
-import dialog.loadingButtonPrimary
-import map.showSectionHeader
+import app.dialog5.loadingButtonPrimary
+import compose.showSectionHeader
 import app.theme.AppColors
 import app.theme.Dimens
 import app.theme.Typography

@@ -14,12 +14,12 @@ import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.dialog5.DialogButtons
+import app.dialog5.displayButtons as DialogButtons
 import buttons.LoadingButtonSecondary
 import buttons.SecondaryButtonDefaults
 import components.BodyText
 import app.checkbox.ScrollWithFooter
-import app.checkbox.TitleText
+import app.checkbox.titleText as TitleText
 import formatting.formatDate
 import java.time.LocalDate
 import java.time.temporal.ChronoUnit

@@ -11,12 +11,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import buttons.dialogButtons
+import app.dialog5.displayButtons as dialogButtons
 import app.checkbox.ScrollMode
 import app.checkbox.ScrollWithFooter
-import components.markdownLabel
-import components.titleText
-import androidx.compose.ui.text.style.TextAlign
+import app.checkbox.markdownLabel
+import app.checkbox.titleText
+import e1.j_2
 import app.theme.AppColors
 
 @Composable

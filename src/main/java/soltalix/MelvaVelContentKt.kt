@@ -21,9 +21,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.R
 import app.checkbox.ScrollMode
-import components.markdownLabel
-import components.scrollWithFooterContent
-import dialog.dialogButtons
+import app.checkbox.markdownLabel
+import app.checkbox.ScrollWithFooter as scrollWithFooterContent
+import app.dialog5.displayButtons as dialogButtons
 import app.theme.AppColors
 import app.theme.Dimens
 import app.theme.Typography

@@ -12,10 +12,10 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.dialog5.TextButton
 import cardselect.YesNoSelector
-import designsystem.ScrollableContentPage
-import designsystem.ShowToastEffect
-import designsystem.ToastPreview
-import designsystem.titleText
+import app.checkbox.LeoScrollableContentPage as ScrollableContentPage
+import app.checkbox.ShowToastEffect
+import app.checkbox.ErrorToastPreview as ToastPreview
+import app.checkbox.titleText
 import theme.DBTypography
 
 @Composable

@@ -18,11 +18,11 @@ import androidx.compose.foundation.layout.RowKt
 import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.Modifier
-import app.dialog5.DialogButtons
+import app.dialog5.displayButtons as DialogButtons
 import app.dialog7.DialogComposables
 import h1.Dp
 import lambda.ComposableLambdaKt
-import app.checkbox.MarkdownText
+import app.checkbox.markdownLabel as MarkdownText
 import ui.common.Alignment
 import function.n_2
 import app.theme.Dimens

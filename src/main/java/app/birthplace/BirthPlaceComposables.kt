@@ -19,8 +19,8 @@ import birthplace.state.BirthPlaceInputMode
 import birthplace.state.BirthPlaceViewState
 import app.checkbox.ScrollMode
 import app.checkbox.ScrollWithFooter
-import page.titleText
-import app.dialog5.DialogButtons
+import app.checkbox.titleText
+import app.dialog5.displayButtons as DialogButtons
 import datefield.TextField
 import datefield.TextFieldLayout
 import fr.melrovik.app.R

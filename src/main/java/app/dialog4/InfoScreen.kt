@@ -17,8 +17,8 @@ import androidx.compose.ui.unit.dp
 import app.checkbox.LeoScrollableContentPage
 import app.checkbox.ScrollMode
 import app.dialog5.CloseableTitleBar
-import app.dialog5.DialogButtons
-import app.map.showSectionHeader
+import app.dialog5.displayButtons as DialogButtons
+import compose.showSectionHeader
 import app.theme.AppColors
 import app.theme.Typography
 

@@ -6,9 +6,9 @@ import app.address.form.AddressField
 import app.address.form.AddressFormMode
 import app.checkbox.ScrollMode
 import app.checkbox.ShowToastEffect
-import app.checkbox.scrollWithFooterContent
+import app.checkbox.ScrollWithFooter as scrollWithFooterContent
 import app.checkbox.titleText
-import app.dialog5.dialogButtons
+import app.dialog5.displayButtons as dialogButtons
 import app.screens.address.ParkingSection
 import app.subscription.search2.SearchViewContext
 import androidx.compose.foundation.layout.fillMaxSize

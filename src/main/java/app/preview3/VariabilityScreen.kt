@@ -20,11 +20,11 @@ import androidx.compose.ui.unit.dp
 import app.R
 import app.checkbox.ScrollMode
 import app.checkbox.ScrollWithFooter
-import app.checkbox.TitleText
+import app.checkbox.titleText as TitleText
 import app.checkbox.ToastActionButton
 import app.checkbox.dividerDotted
 import app.checkbox.markdownLabel
-import app.dialog5.dialogButtons
+import app.dialog5.displayButtons as dialogButtons
 import app.summary2.SummaryLoader
 import app.text2.formatCurrency
 import app.theme.AppColors

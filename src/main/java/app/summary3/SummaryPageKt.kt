@@ -31,7 +31,7 @@ import androidx.compose.material3.Text
 import app.R
 import app.contract.summary.SummaryDetailDataView
 import app.contract.summary.ViewState
-import app.dialog5.dialogButtons
+import app.dialog5.displayButtons as dialogButtons
 import app.dialog5.loadingButtonSecondary
 import app.helpers.formatDateMedium
 import app.markdown.MarkdownRenderer
@@ -43,7 +43,7 @@ import app.checkbox.LeoCheckBoxCard
 import app.checkbox.LeoScrollableContentPage
 import app.checkbox.LeoTextMarkdown
 import app.checkbox.ListDivider
-import app.checkbox.TitleText
+import app.checkbox.titleText as TitleText
 import app.theme.AppColors
 import app.theme.Typography
 import app.theme.iconColor

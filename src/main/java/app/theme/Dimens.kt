@@ -1,15 +1,15 @@
 package app.theme
 
-import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 
 object Dimens {
     /**
      * Steps grow by 4: 4, 8, 12, 16, then 20.
      */
-    private val paddingXSmall = Dp(4f)
-    val paddingSmall = Dp(8f)
-    private val paddingMedium = Dp(12f)
-    val paddingLarge = Dp(16f)
-    val iconPadding = Dp(20f)
-    val contentPadding = Dp(20f)
+    private val paddingXSmall = 4.dp
+    val paddingSmall = 8.dp
+    private val paddingMedium = 12.dp
+    val paddingLarge = 16.dp
+    val iconPadding = 20.dp
+    val contentPadding = 20.dp
 }

@@ -1,10 +1,11 @@
 package app.theme
 
-import app.icons.IconResources
 import androidx.compose.ui.text.TextStyle
-import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
+import app.resources.IconResources
 
 object Typography {
     /**
@@ -126,4 +127,8 @@ object Typography {
         fontSize = 10.sp,
         lineHeight = 14.sp,
     )
+
+    val toastTitle: TextStyle = bodyLarge
+
+    val toastMessage: TextStyle = bodyMedium
 }

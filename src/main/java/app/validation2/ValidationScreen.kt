@@ -21,10 +21,10 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.R
 import app.checkbox.markdownText
-import app.dialog5.dialogButtons
-import app.map.showSectionHeader
+import app.dialog5.displayButtons as dialogButtons
+import compose.showSectionHeader
 import app.theme.AppColors
-import app.theme.AppTypography
+import app.theme.Typography as AppTypography
 import app.theme.Dimens
 import app.ui.cardselect.simpleTextButton
 

@@ -27,11 +27,11 @@ import app.checkbox.ScrollWithFooter
 import app.checkbox.ShowToastEffect
 import app.checkbox.drawTaggedContent
 import app.contract.list2.ContractCardViewData
-import app.dialog5.DialogButtons
+import app.dialog5.displayButtons as DialogButtons
 import app.summary2.SummaryLoader
 import app.text2.formatAmount
 import app.theme.AppColors
-import app.theme.AppTypography
+import app.theme.Typography as AppTypography
 import ixtaDor.BillLineType
 import ixtaDor.JalreRiaViewState
 import ixtaDor.IxtaDorLineViewData

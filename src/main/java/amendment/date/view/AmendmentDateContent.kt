@@ -9,10 +9,10 @@ import app.jalbemex.JalbeMexViewState
 import app.checkbox.ErrorToast
 import app.checkbox.ErrorToastMessage
 import app.checkbox.ScrollMode
-import app.checkbox.ScrollableContentPage
+import app.checkbox.LeoScrollableContentPage as ScrollableContentPage
 import app.checkbox.markdownLabel
 import app.checkbox.titleText
-import app.dialog.dialogButtons
+import app.dialog5.displayButtons as dialogButtons
 import app.map.DateSpinner
 import app.theme.AppColors
 import app.theme.AppTheme

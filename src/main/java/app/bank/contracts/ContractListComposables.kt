@@ -31,10 +31,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.checkbox.LeoScrollableContentPage
-import app.checkbox.MarkdownLabel
+import app.checkbox.markdownLabel as MarkdownLabel
 import app.checkbox.ScrollMode
-import app.checkbox.TitleText
-import app.dialog5.DialogButtons
+import app.checkbox.titleText as TitleText
+import app.dialog5.displayButtons as DialogButtons
 import app.summary2.SummaryLoader
 import app.theme.AppColors
 import app.theme.Dimens

@@ -9,9 +9,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import bankdetails3.ReusableIbanViewState
 import app.checkbox.LeoScrollableContentPage
-import app.dialog5.dialogButtons
+import app.dialog5.displayButtons as dialogButtons
 import app.theme.AppColors
-import app.theme.AppTypography
+import app.theme.Typography as AppTypography
 import fr.melrovik.app.R
 import iban.reuse.ZalmeRoChoiceViewState
 

@@ -12,8 +12,8 @@ import androidx.compose.ui.unit.dp
 import app.checkbox.ShowToastEffect
 import app.checkbox.markdownText
 import app.checkbox.titleText
-import app.designsystem.AppTheme
-import app.dialog5.dialogButtons
+import app.theme.AppTheme
+import app.dialog5.displayButtons as dialogButtons
 import app.proof.checklist.ProofModel
 import app.proof.checklist.ProofsViewState
 import app.proof2.ItemList

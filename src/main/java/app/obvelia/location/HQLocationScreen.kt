@@ -12,9 +12,9 @@ import app.R
 import app.address.form.AddressField
 import app.checkbox.ScrollMode
 import app.checkbox.ShowToastEffect
-import app.checkbox.scrollWithFooterContent
+import app.checkbox.ScrollWithFooter as scrollWithFooterContent
 import app.checkbox.titleText
-import app.dialog5.dialogButtons
+import app.dialog5.displayButtons as dialogButtons
 import app.subscription.search2.SearchViewContext
 
 /**

@@ -20,9 +20,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.checkbox.scrollWithFooterContent
+import app.checkbox.ScrollWithFooter as scrollWithFooterContent
 import app.checkbox.titleText
-import app.dialog5.dialogButtons
+import app.dialog5.displayButtons as dialogButtons
 import app.theme.AppColors
 import app.theme.Typography
 

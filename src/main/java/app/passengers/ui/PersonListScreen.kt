@@ -10,8 +10,8 @@ import androidx.compose.ui.unit.dp
 import app.checkbox.ScrollMode
 import app.checkbox.scrollWithFooter
 import app.checkbox.titleText
-import app.dialog5.ButtonDefaults
-import app.dialog5.dialogButtons
+import app.dialog5.AppButtonDefaults as ButtonDefaults
+import app.dialog5.displayButtons as dialogButtons
 import app.dialog5.loadingButtonPrimary
 import injured.InjuredListViewData
 import fr.melrovik.app.R

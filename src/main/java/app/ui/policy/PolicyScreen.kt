@@ -30,8 +30,8 @@ import app.amendment.InsuranceCardViewData
 import app.amendment.PricingViewData
 import app.checkbox.markdownLabel
 import app.checkbox.pageTitle
-import app.checkbox.scrollWithFooterContent
-import app.dialog.dialogButtons
+import app.checkbox.ScrollWithFooter as scrollWithFooterContent
+import app.dialog5.displayButtons as dialogButtons
 import app.markdown.MarkdownToken
 import app.markdown.TextOptionColor
 import app.markdown.TextOptionFont

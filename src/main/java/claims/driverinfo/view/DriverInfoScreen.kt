@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
-import app.dialog5.DialogButtons
+import app.dialog5.displayButtons as DialogButtons
 import fields.BlankStateTextField
 import fields.DateTextField
 import fields.InvalidStateTextField
@@ -21,7 +21,7 @@ import app.domain.ValueErrorHolder
 import app.claims.driverinfo.DriverPersonInfoViewState
 import app.checkbox.ScrollMode
 import pages.ScrollWithFooterContent
-import app.checkbox.TitleText
+import app.checkbox.titleText as TitleText
 import region.Country
 import fr.melrovik.app.R
 

@@ -289,7 +289,7 @@ class App : BaseApplication(), Application.ActivityLifecycleCallbacks {
 
     private fun initCoreLibrary() {
         val config = DesignSystemConfig(true)
-        DesignSystemConfigHolder.setConfig(config)
+        DesignSystemConfigHolder.config = config
     }
 
     private fun setupPerformanceMonitoring() {
