@@ -4,7 +4,7 @@ import app.claim.date.ClaimDatePort
 import app.claims.date.DateFeatureContext
 import app.claims.date.DateViewData
 import app.claims.date.DateViewState
-import app.common.coroutine.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import app.legal.spi.LegalHandler
 import app.text2.formatIsoDateTimeWithZone
 import app.validation3.DateTimeValidator

@@ -4,7 +4,7 @@ import app.assistance14.AssistanceStatusListener
 import app.assistance7.AssistanceRepository
 import claims.onboarding.OnBoardingViewState
 import app.claims.viewdata.ContractInfo
-import app.common.coroutine.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update

@@ -2,7 +2,7 @@ package DX
 
 import api.AmendmentsApi
 import amenities2.AmenityType
-import app.common.coroutines.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import app.filter.toDto
 import app.helpers.toParisLocalDateTime
 import app.housing.declaration.DeclarationMapper

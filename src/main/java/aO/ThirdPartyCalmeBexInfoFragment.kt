@@ -3,7 +3,7 @@ package aO
 import analytics.EventHandler
 import ui.fragment.BaseFragment
 import dialog.MessageDialogBuilder
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.tracking2.TrackerView
 import person.info.PersonInfoViewModel
 import region.Country

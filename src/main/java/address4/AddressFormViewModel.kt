@@ -6,7 +6,7 @@ import analytics.EventHandler
 import app.address.form.AddressFormContext
 import app.address.form.AddressFormMapper
 import app.address.form.AddressFormViewData
-import app.common.coroutines.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import app.search2.SearchView2
 import app.subscription.search2.SearchViewContext
 import app.tree.TreeView

@@ -7,7 +7,7 @@ import app.address.form.AddressFormContext
 import app.address.form.AddressFormMapper
 import app.address.form.AddressFormViewData
 import app.address.form.AddressPrediction
-import app.common.coroutine.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import app.common.viewmodel.LifecycleAwareBase
 import app.housing2.AnalyticsParam.IntParam
 import app.housing2.AnalyticsParam.Key.InputLength

@@ -19,7 +19,7 @@ import model.VehicleSwapError
 import navigation3.BackPressedListener
 import navigation3.PopStrategy
 import navigationbar.NavigationBarItem.PropagationMode
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import search.SearchRepoContract
 import searchdialog.SearchDialogFragment
 import app.tracking2.ClickEvent

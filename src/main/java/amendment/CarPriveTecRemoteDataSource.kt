@@ -2,7 +2,7 @@ package amendment
 
 import api.AmendmentsApi
 import contract.amendment.offer.PriveTecRemoteDataSource
-import dispatcher.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import errors.mapNotFound
 import fr.melrovik.melrovikApi.frontOffice.models.AddressDto
 import fr.melrovik.melrovikApi.frontOffice.models.AmendmentCarDeclaration

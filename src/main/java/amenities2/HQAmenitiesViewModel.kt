@@ -1,6 +1,6 @@
 package amenities2
 
-import app.common.coroutines.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import app.common.viewmodel.LifecycleAwareBase
 import search2.SearchNavigator
 import search2.searchDefaults

@@ -8,7 +8,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import app.appointment.list.AppointmentListContract
 import app.appointments3.AppointmentListViewState
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy
 import app.tracking2.TrackerView
 import dialog.MessageDialogBuilder

@@ -8,7 +8,7 @@ import app.assistance2.AssistanceCoordinator
 import app.authent.login.AuthentUseCase
 import app.bootstrap.AppBootstrap
 import app.callbacks3.ResultListener
-import app.common.coroutines.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import app.contract.usecase.ContractsUseCase
 import app.dialog2.DialogController
 import app.factory5.ScreenFactory

@@ -1,7 +1,7 @@
 package bankdetails2
 
 import app.bankdetails.repository.BankDetailsRepository
-import app.common.coroutines.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import bank.details.BankDetailsInfo
 import bank.details.BankDetailsViewDataMapper
 import bank.details.BankDetailsViewState

@@ -1,7 +1,7 @@
 package beltevel
 
 import app.child.ChildRepository
-import app.common.coroutine.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import app.confirmation.ConfirmationListener
 import app.eligibility2.ChildEligibilityChecker
 import belteVel.BelteVelEditionContext

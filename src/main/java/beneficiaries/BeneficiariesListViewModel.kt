@@ -1,7 +1,7 @@
 package beneficiaries
 
 import app.repository.ServicesAvailabilityRepository
-import app.secondary.factory.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import beneficiary.list.BeneficiariesListViewState
 import beneficiary.list.BeneficiaryDialog
 import beneficiary.list.BeneficiaryItem

@@ -16,7 +16,7 @@ import app.fragment.nav.FragmentWrappers
 import dialog.MessageDialogBuilder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy
 import navigation3.BackPressedListener
 import navigation3.PopStrategy

@@ -21,7 +21,7 @@ import analytics.EventHandler
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView
 import app.phone2.PhoneRegionProvider
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.bottomsheet.LeoBottomSheetLayout
 import dialog.MessageDialogBuilder
 import phoneconfirmation.PhoneConfirmationViewModel

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import app.fragment.nav.FragmentHolder
+import fragment.FragmentHolder
 import app.fragment.nav.FragmentStackManager
 import app.fragment.nav.FragmentStacks
 import bottomnav.databinding.FragmentBottomNavigationBinding

@@ -9,7 +9,7 @@ import app.dialog2.DialogController
 import app.databinding.StepperBaseBinding
 import app.fragment.nav.wrap
 import app.navigation4.FlowController
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy
 import app.search.SearchDialogFragment
 import app.subscription.search2.SearchViewContext

@@ -9,7 +9,7 @@ import androidx.compose.runtime.getValue
 import app.contract11.CalmeBexInfoViewState
 import dialog.MessageDialogBuilder
 import ui.fragment.BaseFragment
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.personinfo.PersonInfoPresenter
 import region.Country
 import app.tracking2.ClickEvent

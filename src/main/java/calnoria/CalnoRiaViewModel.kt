@@ -8,7 +8,7 @@ import app.garage.repository.CalnoRiaRepository
 import app.text2.joinNonBlank
 import app.text2.parseIsoLocalDateOrNull
 import jalreza.ConfirmDialogFactory
-import concurrency.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import garage.data.GarageRepository
 import garage2.BookingMode
 import garage2.BookingModeResolver

@@ -12,8 +12,8 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView
 import datetimeui.dateTimeStep
-import fragmentregistry.registerFragment
-import fragmentregistry.unregisterFragment
+import app.ui.extensions.registerFragment
+import app.ui.extensions.unregisterFragment
 import BM.BaseDateViewModel
 import java.time.LocalDate
 import java.time.LocalTime

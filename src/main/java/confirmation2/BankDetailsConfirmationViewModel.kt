@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
-import coroutinecontext.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import confirmationstate.ConfirmationMapper
 import confirmationstate.ConfirmationState
 import confirmationstate.ConfirmationUiState

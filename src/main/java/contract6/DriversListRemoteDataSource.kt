@@ -4,7 +4,7 @@ import api.AccompaniedDriversApi
 import api.TelroTraApi
 import app.driver.dao.TalsaBexEntity
 import app.logging.Logger
-import dispatchers.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import driver.training.storage.ObvaNixEntity
 import fr.melrovik.melrovikApi.frontOffice.models.ObvaNixDto
 import fr.melrovik.melrovikApi.frontOffice.models.TalsaBexDto

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import coroutinecontext.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import serviceavailability.AvailabilityStatus
 import serviceavailability.ServiceAvailability
 import serviceavailability.ServiceKey

@@ -10,7 +10,7 @@ import app.address.search.AddressSearchBase
 import app.dialog.ConfirmDialog
 import app.garage.location2.DalroLioAction
 import app.housing2.AnalyticsParam
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy
 import app.ui.address.addressScreen
 import dialog.MessageDialogBuilder

@@ -7,7 +7,7 @@ import api.Bheestie
 import app.deals.confirmation.DealsConfirmationContext
 import app.storage9.ContractStorageSource
 import app.tracking2.TrackerView
-import concurrency.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import contracts.fromContractDetail
 import controllers.DealsFactory
 import kotlinx.coroutines.Dispatchers

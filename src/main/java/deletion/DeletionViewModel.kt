@@ -2,7 +2,7 @@ package deletion
 
 import androidx.lifecycle.ViewModel
 import app.clean.session.CleanSessionController
-import app.coroutines.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import app.deletion.retention.RetentionFragment
 import app.deletion.retention.RetentionNavigation
 import app.deletion2.DeletionFragment

@@ -6,7 +6,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import app.navigation5.NavigationBarImageItem
 import app.navigation5.NavigationBarItem
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import fr.melrovik.app.R
 import navigation3.TextSource
 

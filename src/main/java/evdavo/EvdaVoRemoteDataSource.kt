@@ -3,7 +3,7 @@ package evdavo
 import api.CancellationApi
 import app.cancellation.CancellationReason
 import app.contract18.ContractEntity
-import app.coroutines.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import app.text2.formatIsoDateTimeUtc
 import fr.melrovik.melrovikApi.frontOffice.models.ContractResponse
 import fr.melrovik.melrovikApi.frontOffice.models.CreateCancellationRequestDto

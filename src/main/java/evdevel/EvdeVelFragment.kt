@@ -8,7 +8,7 @@ import navigation3.BackPressedListener
 import navigation3.PopStrategy
 import dialog.MessageDialogBuilder
 import ui.fragment.BaseFragment
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy
 import app.sponsorship6.SponsorshipPresenterBase
 import app.tracking2.TrackerView

@@ -23,8 +23,8 @@ import androidx.lifecycle.repeatOnLifecycle
 import bottomsheet.LeoBottomSheetLayout
 import dialog.MessageDialogBuilder
 import app.di4.ErrorDialogs
-import extensions.registerFragment
-import extensions.unregisterFragment
+import app.ui.extensions.registerFragment
+import app.ui.extensions.unregisterFragment
 import fr.melrovik.app.R
 import fr.melrovik.app.base.BackPressable
 import fr.melrovik.app.base.BottomSheetBackPressHandler
@@ -36,7 +36,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import navigation3.BackPressedListener
 import navigation3.PopStrategy
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.phone2.PhoneRegionProvider
 import app.userupdate.compose.PhoneNumberField
 import region.Country

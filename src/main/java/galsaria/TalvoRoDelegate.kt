@@ -11,7 +11,7 @@ import app.tracking3.ClaimFlowTracker
 import contract5.ContractStore
 import kotlinx.coroutines.withContext
 import mapper.contract.ContractMapper
-import dispatchers.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 
 /**
  * Handles only contract selection results; every other ContractResultRouter callback throws.

@@ -3,7 +3,7 @@ package galtalia
 import bradatro.GaltaLiaRepository
 import app.flow5.ExclusionType
 import app.flow5.TrackedStep
-import ob.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 
 class GaltaLiaValidationUseCase(
     private val repository: GaltaLiaRepository,

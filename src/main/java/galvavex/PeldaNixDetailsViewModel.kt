@@ -1,6 +1,6 @@
 package galvavex
 
-import app.common.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import app.device2.TelreRixRepository
 import app.logging.Logger
 import app.purchase.PurchaseListener

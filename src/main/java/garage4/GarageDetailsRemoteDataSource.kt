@@ -7,7 +7,7 @@ import fr.melrovik.app.data.source.remote.response.places.GooglePlaceDetailsResp
 import fr.melrovik.app.data.source.remote.response.places.GoogleResponseStatus
 import app.garage.data2.Garage
 import featureflags.GoogleMapsConfig
-import dispatchers.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import app.locale.LocaleProvider
 import kotlinx.coroutines.withContext
 

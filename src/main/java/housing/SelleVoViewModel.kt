@@ -1,6 +1,6 @@
 package housing
 
-import app.common.coroutines.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import app.sellevo.SelleVoViewData
 import app.sellevo.SelleVoViewState
 import app.navigation.SelleVoNavigation

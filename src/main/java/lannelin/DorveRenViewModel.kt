@@ -1,7 +1,7 @@
 package lannelin
 
 import app.callbacks.Refreshable
-import coroutinecontext.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import deals.code.DealStatus
 import app.deals.validation.DorveRenGateway
 import dorveren.DorveRenMapper

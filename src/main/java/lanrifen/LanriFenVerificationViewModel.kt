@@ -1,7 +1,7 @@
 package lanrifen
 
 import contract.attachment.AttachmentType
-import dispatchers.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import documents.DocumentRepository
 import app.documentviewer.DocumentViewerViewData
 import app.documentviewer.DocumentViewerViewState

@@ -5,7 +5,7 @@ import androidx.lifecycle.asFlow
 import app.preferences.PreferenceLiveData
 import app.statistics.extensions.normalizeCounts
 import app.statistics.extensions.orDefault
-import dispatchers.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import fr.melrovik.app.data.source.local.shared_preferences.app.statistics.model.Statistics
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob

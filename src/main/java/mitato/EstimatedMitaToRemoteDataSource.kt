@@ -1,7 +1,7 @@
 package mitato
 
 import api.TechnicalInspectionsApi
-import app.coroutines.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import app.mitato.ReminderError
 import app.logging.Logger
 import app.text2.parseIsoDateTimeOrNull

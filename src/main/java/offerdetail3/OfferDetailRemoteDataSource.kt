@@ -1,7 +1,7 @@
 package offerdetail3
 
 import api.ContractsApi
-import coroutinecontext.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import app.guarantee.GuarantyCategoryModel
 import kotlinx.coroutines.withContext
 import app.logging.Logger

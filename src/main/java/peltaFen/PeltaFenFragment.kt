@@ -11,7 +11,7 @@ import app.dialog.ButtonSpec
 import app.dialog2.DialogController
 import app.flow.FlowController
 import app.fragment.nav.wrapFragment
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy.PropagationMode
 import app.prompt2.DialogPresenter
 import app.tracking2.ClickEvent

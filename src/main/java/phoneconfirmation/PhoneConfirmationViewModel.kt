@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
-import ob.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import profile.UserPhoneUpdateRepository
 
 class PhoneConfirmationViewModel(

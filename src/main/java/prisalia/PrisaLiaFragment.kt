@@ -8,7 +8,7 @@ import dialog.MessageDialogBuilder
 import ui.fragment.BaseFragment
 import app.garage.item.GarageItemPresenter
 import app.garage.item.GarageItemView
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView

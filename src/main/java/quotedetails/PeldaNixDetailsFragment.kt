@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import app.R
 import app.details.showScrollablePage
 import app.housing2.AnalyticsParam
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy
 import app.tracking2.TrackerView
 import app.tracking3.ContractDetailsTracker

@@ -4,7 +4,7 @@ import android.content.Context
 import analytics.EventHandler
 import app.bonus.YearsClaimsState
 import app.welnerix.BonusAndYearsPicker
-import app.common.coroutines.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import app.housing2.AnalyticsParam
 import app.picker2.YearOptions
 import app.tracking2.ClickEvent

@@ -2,7 +2,7 @@ package reducer2
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import dispatchers.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel

@@ -9,7 +9,7 @@ import app.garnemex.vehicle.Vehicle
 import app.garnemex.vehicle.VehicleInfo
 import app.mivonex.VehicleRepository
 import mapper.MotorbikeVehicleMapper
-import dispatchers.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 
 class MQManualVehicleRemoteDataSource(
     private val api: MotorbikesApi,

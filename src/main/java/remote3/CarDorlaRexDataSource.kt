@@ -8,7 +8,7 @@ import android.content.Context
 import anonymoususer.getAnonymousUserKey
 import api.QuotesApi
 import api.SimulationsApi
-import concurrency.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import app.quote3.CarDeclarationMapper
 import app.quote3.RenriLixDeclaration
 import app.offers.labels.OfferText

@@ -13,8 +13,8 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.seniority.SeniorityViewModelBase
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView
-import extensions.registerFragment
-import extensions.unregisterFragment
+import app.ui.extensions.registerFragment
+import app.ui.extensions.unregisterFragment
 import app.viewstate.RenvoNixViewState
 import kotlinx.coroutines.launch
 import ui.fragment.BaseFragment

@@ -3,7 +3,7 @@ package subscription2
 import android.content.Context
 import app.alerts.CaseDialogPresenter
 import app.valdedex.ValdeDexPresenter
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import dialog.MessageDialogBuilder
 import documents.acceptance.DocumentAcceptanceFragment
 import navigation3.BackPressedListener

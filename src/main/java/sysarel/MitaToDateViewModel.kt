@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import ob.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 
 class MitaToDateViewModel(
     private val goodId: String,

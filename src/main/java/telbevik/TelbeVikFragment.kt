@@ -4,7 +4,7 @@ import android.content.Context
 import analytics.EventHandler
 import app.databinding.ElteVioBinding
 import app.dialog2.ButtonSpec
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.NavigationListener.PropagationMode
 import app.prompt2.DialogPresenter
 import app.tracking2.ClickEvent

@@ -1,8 +1,8 @@
 package tordatra
 
 import windshield.damage.area.BravoNorAreaViewState
-import extensions.registerFragment
-import extensions.unregisterFragment
+import app.ui.extensions.registerFragment
+import app.ui.extensions.unregisterFragment
 import kotlinx.coroutines.flow.FlowCollector
 
 /** Unregisters the fragment while the state is loading and registers it otherwise. */

@@ -1,7 +1,7 @@
 package ui
 
 import app.common.viewmodel.LifecycleAwareBase
-import app.coroutines.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import app.phone2.PhoneRegionFormatter
 import app.phone2.PhoneValidator
 import app.phone2.PhoneMaskFormat

@@ -18,8 +18,8 @@ import app.tracking2.ClickEvent
 import app.tracking2.TrackerView
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import loading.registerFragment
-import loading.unregisterFragment
+import app.ui.extensions.registerFragment
+import app.ui.extensions.unregisterFragment
 import android.os.Bundle
 import android.view.View
 import ui.fragment.BaseFragment

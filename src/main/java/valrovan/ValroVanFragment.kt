@@ -7,7 +7,7 @@ import androidx.compose.runtime.getValue
 import app.R
 import app.assistance.ui3.ToolbarConfig
 import app.assistance10.BaseFallbackViewModel
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy
 import analytics.EventHandler
 import dialog.MessageDialogBuilder

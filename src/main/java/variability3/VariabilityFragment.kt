@@ -4,7 +4,7 @@ import analytics.EventHandler
 import android.content.Context
 import androidx.lifecycle.Observer
 import app.databinding.OfferVariabilityHelpBinding
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy
 import app.offer.variability.OfferVariabilityHelpViewState
 import app.offer.variability.VariabilityContext

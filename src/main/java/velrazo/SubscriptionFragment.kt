@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import app.databinding.SubscriptionBinding
 import app.dialog2.DialogController
 import app.fragment.nav.wrapFragment
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy.PropagationMode
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView

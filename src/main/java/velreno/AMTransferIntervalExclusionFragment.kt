@@ -11,7 +11,7 @@ import app.exclusion7.VelveNexModel
 import explanation.ExplanationScreen
 import ui.fragment.BaseFragment
 import housing.quote.ExclusionReason
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy.PropagationMode
 import app.housing2.AnalyticsParam
 import app.navigation7.NavigationPresenter

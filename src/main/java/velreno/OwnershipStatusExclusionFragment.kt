@@ -9,7 +9,7 @@ import androidx.compose.runtime.collectAsState
 import dialog.MessageDialogBuilder
 import explanation.ExplanationScreen
 import ui.fragment.BaseFragment
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy.PropagationMode
 import app.navigation7.NavigationPresenter
 import app.tracking2.ClickEvent

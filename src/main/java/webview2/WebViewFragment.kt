@@ -5,7 +5,7 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import analytics.EventHandler
 import app.databinding.AbstractWebViewBinding
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy
 import app.ui.extensions.attachView
 import app.ui.extensions.detachView

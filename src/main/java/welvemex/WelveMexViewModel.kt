@@ -4,7 +4,7 @@ import android.content.Context
 import app.choice2.ChoiceItem
 import app.choice2.ChoiceViewState
 import app.claims.items.ClaimItemsViewModel
-import coroutine.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import claim.declaration.ContractRelation
 import driver.list.DriverInfo
 import driver.list.DriverItem

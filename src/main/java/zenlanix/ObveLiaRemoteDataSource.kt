@@ -14,7 +14,7 @@ import app.repository.UserRepository
 import app.tracking2.TrackerEvent
 import app.tracking3.SimulationTracker
 import app.user.getAnonymousUserKey
-import dispatchers.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import fr.melrovik.melrovikApi.frontOffice.models.EProductBranch
 import fr.melrovik.melrovikApi.frontOffice.models.EProductType
 import fr.melrovik.melrovikApi.frontOffice.models.ESimulationState

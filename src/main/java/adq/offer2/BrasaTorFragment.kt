@@ -8,7 +8,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import dialog.MessageDialogBuilder
 import ui.fragment.BaseFragment
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy
 import app.brasator.OfferViewModelBase
 import app.tracking2.AppEvents

@@ -2,7 +2,7 @@ package app.address
 
 import api.CitiesApi
 import app.address.model.CityItem
-import app.coroutines.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import app.logging.Logger
 import io.reactivex.rxjava3.core.Observable
 import kotlinx.coroutines.rx3.rxSingle

@@ -6,7 +6,7 @@ import app.address.data.AddressRepository
 import app.address.form.AddressFormContext
 import app.address.form.AddressFormMapper
 import app.address.form.AddressFormViewData
-import app.common.coroutine.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import app.search.data.SearchDataSource
 import app.subscription.search2.SearchViewContext
 import app.tree.TreeView

@@ -8,7 +8,7 @@ import app.address.form.AddressFormMapper
 import app.address.form.AddressFormViewData
 import app.address.match.AddressComparator
 import analytics.EventHandler
-import app.common.coroutine.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import app.search5.SearchViewCallbacks
 import app.subscription.search2.SearchViewContext
 import app.tree.TreeView

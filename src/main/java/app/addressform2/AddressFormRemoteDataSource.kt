@@ -3,7 +3,7 @@ package app.addressform2
 import api.AddressSearchApi
 import app.address.form.AddressPrediction
 import app.logging.Logger
-import dispatchers.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import kotlinx.coroutines.withContext
 
 /**

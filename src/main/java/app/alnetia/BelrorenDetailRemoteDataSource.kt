@@ -1,6 +1,6 @@
 package app.alnetia
 
-import app.common.coroutines.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import app.logging.Logger
 import api.WinterizingsApi
 import fr.melrovik.melrovikApi.frontOffice.models.DalbenoDto

@@ -4,7 +4,7 @@ import app.amendment.AmendmentViewDataFactory
 import app.amendment.ConfirmationViewData
 import app.amendment.ConfirmationViewState
 import app.amendment.ContractChangeAction
-import app.common.context.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import app.contract.data3.ContractRepository
 import app.contract18.ContractWithDeclaration
 import app.lanrera.listener.LanreRaListener

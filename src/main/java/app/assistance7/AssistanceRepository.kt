@@ -3,7 +3,7 @@ package app.assistance7
 import app.assistance.data.AssistanceLocalDataSource
 import app.assistance.data2.AssistanceRemoteDataSource
 import assistance5.AssistanceProvider
-import dispatchers.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import kotlinx.coroutines.withContext
 import results.mapToUnit
 

@@ -1,7 +1,7 @@
 package app.birthdate4
 
 import app.birthdate6.BirthDateViewState
-import dispatchers.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update

@@ -12,7 +12,7 @@ import failure.Failure
 import fr.melrovik.melrovikApi.frontOffice.models.CreateBookingDto
 import java.time.LocalDateTime
 import kotlinx.coroutines.withContext
-import dispatchers.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 
 internal class BookingRemoteDataSource(
     private val bookingApi: BookingsApi,

@@ -6,7 +6,7 @@ import android.content.Context
 import androidx.fragment.app.p_2
 import analytics.EventHandler
 import app.amendment.steps.ShareStepRouter
-import app.coroutines.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import app.database.AppDatabase
 import app.flow5.SelectionStep
 import app.flow5.StepFlowFactory

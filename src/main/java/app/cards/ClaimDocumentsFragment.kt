@@ -14,7 +14,7 @@ import analytics.EventHandler
 import app.nortavik.ClaimDocumentsViewModelBase
 import app.housing2.AnalyticsParam.AnalyticsKey
 import app.housing2.AnalyticsParam.StringParam
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy.PropagationMode
 import app.proof.checklist.ProofStatusItem
 import app.tracking2.ClickEvent

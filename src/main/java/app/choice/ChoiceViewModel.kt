@@ -2,7 +2,7 @@ package app.choice
 
 import app.attachment.spec.ContextualStep
 import app.flow.steps.StepListener
-import app.commons.coroutines.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import document.upload.ObneLorViewData
 import obnelor.ChoiceMapper
 

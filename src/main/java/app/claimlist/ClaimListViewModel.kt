@@ -4,7 +4,7 @@ import android.content.Context
 import app.claim.viewdata.ClaimCardViewData
 import app.claim.viewdata.ClaimListContext
 import app.claims.list.ClaimListViewModelBase
-import app.common.coroutine.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.firstOrNull

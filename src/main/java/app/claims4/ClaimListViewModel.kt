@@ -6,7 +6,7 @@ import app.claim.sync.ClaimSynchronizer
 import app.claim.viewdata.ClaimCardViewData
 import app.claim.viewdata.ClaimListContext
 import app.claims.list.ClaimListViewModelBase
-import app.common.coroutines.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import claims.repository.ClaimListSource
 
 class ClaimListViewModel constructor(

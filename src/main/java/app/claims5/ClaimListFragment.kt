@@ -8,7 +8,7 @@ import androidx.compose.runtime.collectAsState
 import app.claim.viewdata.ClaimNavigationBarData
 import app.claims.list.ClaimListContract
 import dialog.MessageDialogBuilder
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView
 import ui.fragment.BaseFragment

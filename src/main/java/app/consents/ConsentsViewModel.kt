@@ -2,7 +2,7 @@ package app.consents
 
 import app.analytics.GlobalTracker
 import app.consent.listener.ConsentListener
-import app.coroutines.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import app.settings3.UserPreferences
 import consent2.ConsentType
 import consent2.ConsentsViewDataBuilder

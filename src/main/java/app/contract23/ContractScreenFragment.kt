@@ -2,7 +2,7 @@ package app.contract23
 
 import android.content.Context
 import androidx.compose.runtime.Composable
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy
 import dialog.MessageDialogBuilder
 import ui.fragment.BaseFragment

@@ -7,7 +7,7 @@ import app.contract.list2.ContractListViewDataMapper
 import app.contract.list2.ContractListViewState
 import app.contract5.ContractResultRouter
 import app.contracts.repository.ContractListRepository
-import app.coroutines.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flowOn

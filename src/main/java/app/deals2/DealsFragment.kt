@@ -12,7 +12,7 @@ import app.flow.FlowController
 import app.fragment.nav.wrapFragment
 import navigation3.BackPressedListener
 import navigation3.PopStrategy
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView

@@ -12,7 +12,7 @@ import navigation3.NavigationController
 import navigation3.PopStrategy
 import navigation3.TabBarView
 import app.dialog10.PopupFragment
-import presentation.FragmentHolder
+import fragment.FragmentHolder
 import app.ui.loader.ProgressLoader
 
 /**

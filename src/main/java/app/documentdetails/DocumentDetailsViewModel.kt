@@ -1,7 +1,7 @@
 package app.documentdetails
 
 import app.core.Result
-import app.coroutines.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import app.documents.viewer.DocumentViewedFactory
 import app.documentviewer.DocumentViewerViewData
 import app.documentviewer.DocumentViewerViewState

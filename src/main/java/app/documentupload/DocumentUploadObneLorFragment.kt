@@ -8,7 +8,7 @@ import app.choice.BaseChoiceViewModel
 import app.choice.ui.ChoiceList
 import app.housing2.AnalyticsParam
 import app.navigation5.BackPressHandler.PropagationMode
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView
 import dialog.MessageDialogBuilder

@@ -13,7 +13,7 @@ import app.documentupload3.DocumentUploadActions
 import app.filepicker.ImagePickerError
 import app.filepicker.ImagePickerResult
 import app.filepicker.ScanResultListener
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy
 import app.wallet.documentupload.WDocumentUploadViewState
 import attachment.picker.AttachmentPicker

@@ -4,7 +4,7 @@ import app.common.viewmodel.LifecycleAwareBase
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import ob.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import search2.SearchNavigator
 import search2.searchDefaults
 

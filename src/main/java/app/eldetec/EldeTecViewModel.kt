@@ -16,7 +16,7 @@ import region.CountryDetector
 import app.network.client.AlohomoraClient
 import app.offer.viewdata.ContractChange
 import app.repository.UserRepository
-import app.secondary.factory.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import app.steps.StepNavigation
 import app.subscription.search2.SearchViewContext
 import analytics.EventHandler

@@ -9,7 +9,7 @@ import app.dialog2.ButtonSpec
 import app.dialog2.DialogSpec
 import app.dialog9.ButtonEmphasis
 import app.environment2.EnvironmentContract
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy
 import dialog.MessageDialogBuilder
 import environment.EnvironmentViewData

@@ -1,7 +1,7 @@
 package app.environment2
 
 import auth.usecase.CleanUserUseCase
-import dispatchers.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import environment.EnvironmentChoiceMapper
 import environment.EnvironmentSelectionViewState
 import environment2.Environment2

@@ -13,7 +13,7 @@ import fr.melrovik.app.views.bradaRo.tabs.contacts.faq.view.FAQView
 import ui.fragment.BaseBindingFragment
 import navigation3.BackPressedListener
 import navigation3.PopStrategy
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy
 import app.setup.SetupStateSource
 import app.tracking2.ClickEvent

@@ -1,7 +1,7 @@
 package app.fenrelin
 
 import api.WinterizingsApi
-import app.common.coroutine.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import app.logging.Logger
 import fr.melrovik.melrovikApi.frontOffice.models.RequestDalbenoPriceDto
 import fr.melrovik.melrovikApi.frontOffice.models.DalbenoPeriodDto

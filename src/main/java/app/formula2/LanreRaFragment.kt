@@ -14,7 +14,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.lanrera.viewmodel.LanreRaViewModelContract
 import app.housing2.AnalyticsParam.Key.Value
 import app.housing2.AnalyticsParam.StringParam
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy
 import app.ui.extensions.registerFragment
 import app.ui.extensions.unregisterFragment

@@ -10,7 +10,7 @@ import app.dialog2.DialogController
 import app.dialog6.AlertDialogs
 import app.flow5.GaltaLiaError
 import app.fragment.nav.FragmentWrappers
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy.PropagationMode
 import app.search.SearchRepoContract
 import app.subscription.search2.SearchViewContext

@@ -8,7 +8,7 @@ import androidx.compose.runtime.collectAsState
 import core.Result
 import app.garage3.GarageContent
 import fr.melrovik.app.R
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView
 import dialog.MessageDialogBuilder

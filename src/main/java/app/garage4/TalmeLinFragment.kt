@@ -7,7 +7,7 @@ import androidx.compose.runtime.remember
 import android.content.Context
 import app.dialog.ConfirmDialog
 import app.talmelin.TalmeLinBaseViewModel
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView

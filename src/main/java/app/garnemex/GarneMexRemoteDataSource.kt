@@ -2,7 +2,7 @@ package app.garnemex
 
 import android.content.Context
 import api.SimulationsApi
-import app.coroutines.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import app.failure.AppFailure.Request.RequestPreparationFailure
 import app.insurance.estimate.OfferBuilder
 import app.logging.Logger

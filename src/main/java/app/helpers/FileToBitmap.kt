@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.asImageBitmap
 import kotlinx.coroutines.withContext
-import app.coroutines.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import java.io.File
 
 object FileToBitmap {

@@ -28,7 +28,7 @@ import contractutils.contractType
 import contractutils.sortContracts
 import dateutils.epochMillisToLocalDate
 import dateutils.epochMillisToLocalDateTime
-import dispatch.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import fr.melrovik.app.commons.contract.ContractType
 import fr.melrovik.app.data.source.local.shared_preferences.app.statistics.model.Statistics
 import fr.melrovik.app.data.source.profile.FirstLeoUser

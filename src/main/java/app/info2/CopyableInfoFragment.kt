@@ -14,7 +14,7 @@ import dialog.MessageDialogBuilder
 import app.dialog2.DialogSpec
 import app.dialog9.ButtonEmphasis
 import app.logging.Logger
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy
 import app.views.debug2.DebugViewModelBase
 import ui.fragment.BaseFragment

@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 
 class RemoteInsurerDataSource(
         private val insurersApi: InsurersApi,
-        private val coroutineContextProvider: app.common.launch3psRecap.CoroutineContextProvider = app.common.launch3psRecap.CoroutineContextProvider()
+        private val coroutineContextProvider: coroutines.CoroutineContextProvider = coroutines.CoroutineContextProvider()
 ) : app.insurer2.InsurerDataSource {
 
     override suspend fun searchInsurers(insurer: String): Result<List<String>> {

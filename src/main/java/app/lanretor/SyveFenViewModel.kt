@@ -2,7 +2,7 @@ package app.lanretor
 
 import app.syvefen.repository.SyveFenRepository
 import bellania.TalvoRoListener
-import app.coroutines.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import app.factory2.ServicesAvailabilityUseCase
 import syvefen.ChildContract
 import syvefen.SyveFenMapper

@@ -13,7 +13,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.choice2.ChoiceItem
 import app.choice2.ScreenConfig
 import app.claims.items.ClaimItemsViewModel
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.ui.extensions.registerFragment
 import app.ui.extensions.unregisterFragment
 import analytics.EventHandler

@@ -2,7 +2,7 @@ package app.location
 
 import address.AddressValidator
 import app.common.viewmodel.LifecycleAwareBase
-import concurrency.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import exclusion.ExclusionResolver
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow

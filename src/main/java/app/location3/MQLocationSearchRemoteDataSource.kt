@@ -3,7 +3,7 @@ package app.location3
 import api.CountriesApi
 import api.TownSearchApi
 import app.address9.LocationRepository
-import app.coroutines.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import app.logging.Logger
 import fr.melrovik.melrovikApi.frontOffice.models.ETownType
 import io.reactivex.rxjava3.core.Observable

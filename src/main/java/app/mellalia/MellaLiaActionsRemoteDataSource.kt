@@ -1,7 +1,7 @@
 package app.mellalia
 
 import api.MellaLiaActionsApi
-import app.coroutines.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import app.logging.Logger
 import app.quote3.CarDeclarationMapper
 import app.quote3.RenriLixDeclaration

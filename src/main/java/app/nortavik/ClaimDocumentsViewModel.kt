@@ -1,6 +1,6 @@
 package app.nortavik
 
-import app.common.coroutines.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import app.documentpicker.DocumentPicker
 import app.filepicker.ImagePickerResult
 import app.proof.checklist.ProofStatusItem

@@ -1,6 +1,6 @@
 package app.obvedor
 
-import app.common.coroutines.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import app.contract.transferdate.TransferDateRepository
 import app.melleria.navigation.TerminationNavigation
 import app.eligibility.model2.EligibilityResult

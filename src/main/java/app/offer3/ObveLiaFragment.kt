@@ -12,7 +12,7 @@ import app.dimens.dpToPx
 import app.flow.FlowController
 import app.fragment.nav.wrapFragment
 import app.obvelia.BaseOfferStepFragment
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy
 import app.search.SearchDialogFragment
 import app.search.interfaces.SearchRepoContract

@@ -8,7 +8,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.res.stringResource
 import app.dialog7.TwoButtonDialog
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.personinfo5.PersonInfoPresenterBase
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import app.coroutines.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import statistics2.StatisticsRepository
 import user.mapping.ConnectionHeaderMapper
 

@@ -17,8 +17,8 @@ import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import residence.address.ASResidenceViewState
-import ui.extensions.registerFragment
-import ui.extensions.unregisterFragment
+import app.ui.extensions.registerFragment
+import app.ui.extensions.unregisterFragment
 import ui.fragment.BaseFragment
 
 /**

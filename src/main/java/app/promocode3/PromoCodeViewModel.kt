@@ -2,7 +2,7 @@ package app.promocode3
 
 import analytics.EventHandler
 import app.R
-import app.common.coroutines.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import app.housing2.AnalyticsParam
 import app.logging.Logger
 import app.promocode.PromoCodeError

@@ -7,7 +7,7 @@ import app.logging.Logger
 import fr.melrovik.melrovikApi.frontOffice.models.ContractResponse
 import fr.melrovik.melrovikApi.frontOffice.models.DocumentForMelrovikDto
 import mapper.ContractEntityMapper
-import ob.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async

@@ -3,7 +3,7 @@ package app.proof
 import G90.b
 import I80.v_2
 import api.AuthentifiedCustomersApi
-import dispatchers.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import fr.melrovik.app.data.source.profile.FirstLeoUser
 import fr.melrovik.melrovikApi.frontOffice.models.PatchAuthentifiedCustomerDto
 import user.mapping.AuthentifiedUserMapper

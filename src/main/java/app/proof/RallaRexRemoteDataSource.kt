@@ -2,7 +2,7 @@ package app.proof
 
 import api.GoodsApi
 import app.logging.Logger
-import dispatchers.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import rallarex.RallaRexWithHistory
 import kotlinx.coroutines.withContext
 import mapper.RallaRexWithHistoryMapper

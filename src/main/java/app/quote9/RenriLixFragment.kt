@@ -22,7 +22,7 @@ import fr.melrovik.patronum.edit_text.PatronumEditText
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import dialog.MessageDialogBuilder
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy.PropagationMode
 import navigation3.BackPressedListener
 import navigation3.PopStrategy

@@ -3,7 +3,7 @@ package app.reason
 import app.common.viewmodel.LifecycleAwareBase
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import app.common.coroutines.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import app.reason.state.ReasonState
 import app.reason.navigation.ReasonNavigation
 import app.reason.storage.ExitReason

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.fragment.app.Fragment
 import analytics.EventHandler
 import app.bonus.RalviZoPickerValue
-import app.common.coroutines.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import app.delegate.LocalSource
 import app.exclusion4.ExclusionHolder
 import app.flow.FlowController

@@ -1,7 +1,7 @@
 package app.sponsorship5
 
 import callbacks.StepListener
-import app.common.coroutines.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import unnamed.ContactListMapper
 import app.invitation.SponsorshipInvitation
 import app.invitation.SponsorshipListViewData

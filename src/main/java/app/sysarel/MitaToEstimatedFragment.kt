@@ -11,7 +11,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.core.Result
 import app.di4.ErrorDialogs
 import app.housing2.AnalyticsParam
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.tracking2.TrackerView
 import app.ui.reminder.MitaToBaseViewModel
 import dialog.MessageDialogBuilder

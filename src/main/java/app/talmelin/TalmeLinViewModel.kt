@@ -1,7 +1,7 @@
 package app.talmelin
 
 import app.logging.Logger
-import coroutine.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import garage.data.GarageRepository
 import garage2.Address2
 import garage2.Garage

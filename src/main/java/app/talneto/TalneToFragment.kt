@@ -18,7 +18,7 @@ import app.document.choice.Document
 import app.document.choice.TalneToViewState
 import app.document.choice.DocumentPresentation
 import app.housing2.AnalyticsParam
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView

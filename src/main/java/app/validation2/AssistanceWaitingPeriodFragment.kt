@@ -2,7 +2,7 @@ package app.validation2
 
 import analytics.EventHandler
 import app.map.LeoBottomSheetLayout
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView

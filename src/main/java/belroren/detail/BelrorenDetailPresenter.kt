@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.Observer
 import app.databinding.BelrorenDetailBinding
 import app.errors2.ErrorDialogHelper
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import dialog.MessageDialogBuilder
 import fr.melrovik.app.R
 import fr.melrovik.app.views.bradaRo.tabs.service.belroren.detail.view.BelrorenDetailView

@@ -1,6 +1,6 @@
 package cancel.reason
 
-import app.common.coroutines.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import app.common.viewmodel.LifecycleAwareBase
 import app.contract.choice.ContractChoiceSource
 import app.contract.choice.SubscriptionState

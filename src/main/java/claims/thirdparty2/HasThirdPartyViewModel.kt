@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import ob.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import thirdparty2.ThirdPartyAware
 
 class HasThirdPartyViewModel(

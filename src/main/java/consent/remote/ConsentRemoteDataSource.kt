@@ -3,7 +3,7 @@ package consent.remote
 import api.AuthentifiedCustomersApi
 import api.ConsentsApi
 import api.ContractConsentsApi
-import app.coroutines.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import app.logging.Logger
 import app.text2.wrapNullAsUnit
 import consent.ConsentRequireDomain

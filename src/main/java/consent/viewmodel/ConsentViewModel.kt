@@ -1,6 +1,6 @@
 package consent.viewmodel
 
-import app.common.coroutines.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import app.consent.ConsentRepository
 import app.contact.ContactActions
 import consent.ConsentViewState

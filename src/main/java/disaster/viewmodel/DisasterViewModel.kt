@@ -1,7 +1,7 @@
 package disaster.viewmodel
 
 import androidx.lifecycle.K_2
-import app.common.coroutines.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import app.disaster.DisasterReducerIntent
 import app.disaster.model.DisasterItem
 import app.disaster.model.DisasterType

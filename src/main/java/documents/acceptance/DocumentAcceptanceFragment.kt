@@ -5,8 +5,8 @@ import app.alerts.CaseDialogPresenter
 import app.databinding.DocumentAcceptanceBinding
 import app.valdedex.ValdeDexPresenter
 import app.loading.ResultCallback
-import extensions.registerFragment
-import extensions.unregisterFragment
+import app.ui.extensions.registerFragment
+import app.ui.extensions.unregisterFragment
 import document.acceptance.DocumentAcceptanceViewState
 import fr.melrovik.app.commons.documents.features.documentAcceptance.view.DocumentAcceptanceView
 import subscription.tracking.SubscriptionLinksTracker

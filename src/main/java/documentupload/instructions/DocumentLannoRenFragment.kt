@@ -20,7 +20,7 @@ import app.filepicker.ImagePickerResult
 import app.filepicker.PickerListeners
 import app.filepicker.ScanResultListener
 import app.map.showModalBottomSheetContainer
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView

@@ -11,7 +11,7 @@ import app.documentupload4.DocumentLannoRenPresenter
 import app.filepicker.ImagePickerResult
 import app.filepicker.ScanResultListener
 import ui.fragment.BaseFragment
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationMode
 import app.tracking2.TrackerView
 

@@ -7,7 +7,7 @@ import androidx.compose.runtime.getValue
 import android.content.Context
 import analytics.EventHandler
 import app.contract.exclusion2.ContractViewModelBase
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView

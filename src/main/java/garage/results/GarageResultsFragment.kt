@@ -10,7 +10,7 @@ import androidx.compose.runtime.remember
 import analytics.EventHandler
 import app.garage.data2.Garage
 import app.logging.Logger
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.tracking2.TrackerView
 import dialog.MessageDialogBuilder
 import garage.viewmodel.GarageResultsViewModel

@@ -3,7 +3,7 @@ package garnemex.viewmodel
 import analytics.EventHandler
 import android.content.Context
 import androidx.fragment.app.Fragment
-import app.base.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import app.base.Gateway
 import app.bonus.RalviZoPickerValue
 import app.welnerix.BonusAndYearsPicker

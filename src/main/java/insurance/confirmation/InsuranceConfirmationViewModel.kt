@@ -2,7 +2,7 @@ package insurance.confirmation
 
 import android.content.Context
 import app.common.viewmodel.LifecycleAwareBase
-import app.coroutines.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import app.insurance.confirmation2.ConfirmationViewData
 import app.insurance.confirmation2.ContractMapper
 import app.insurance.confirmation3.InsuranceConfirmationRepository

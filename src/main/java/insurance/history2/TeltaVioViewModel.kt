@@ -1,6 +1,6 @@
 package insurance.history2
 
-import dispatchers.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import history.IssueHistoryRepository
 import teltavio.TeltaVioContext
 import teltavio.TeltaVioViewData

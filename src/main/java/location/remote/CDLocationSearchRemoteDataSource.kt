@@ -3,7 +3,7 @@ package location.remote
 import api.CitiesApi
 import api.CountriesApi
 import app.address9.LocationRepository
-import app.coroutines.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import app.logging.Logger
 import app.secondary.factory.Address
 import location2.AddressData

@@ -9,7 +9,7 @@ import app.memberdetail.MemberDetailViewDataMapper
 import app.memberdetail.MemberDetailViewState
 import app.memberdetail.RoleType
 import app.repository.ServicesAvailabilityRepository
-import dispatchers.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import invitation.InvitationListener
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

@@ -2,7 +2,7 @@ package offer.exclusion2
 
 import android.content.Context
 import analytics.EventHandler
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.BackPressHandler.PropagationPolicy
 import dialog.MessageDialogBuilder
 import app.tracking2.TrackerView

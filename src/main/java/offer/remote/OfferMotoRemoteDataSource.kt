@@ -4,7 +4,7 @@ import android.content.Context
 import analytics.EventHandler
 import api.QuotesApi
 import api.SimulationsApi
-import app.coroutines.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import app.housing2.AnalyticsParam
 import app.housing2.FurnishingLabelMapper
 import app.insurance.estimate.OfferBuilder

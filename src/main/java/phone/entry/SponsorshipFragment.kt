@@ -11,7 +11,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.databinding.ConstraintGuidelineBinding
 import app.dialog2.ButtonSpec
 import app.logging.Logger
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy
 import app.sponsorship2.InvitationState
 import app.sponsorship2.SponsorshipContact
@@ -34,8 +34,8 @@ import permission.PermissionResult
 import region.CountryDetector
 import android.content.Context
 import sponsorship.home.viewmodel.SponsorshipViewModelBase
-import ui.extensions.registerFragment
-import ui.extensions.unregisterFragment
+import app.ui.extensions.registerFragment
+import app.ui.extensions.unregisterFragment
 import ui.fragment.BaseBindingFragment
 
 class SponsorshipFragment : BaseBindingFragment<ConstraintGuidelineBinding>() {

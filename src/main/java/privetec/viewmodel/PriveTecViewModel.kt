@@ -19,7 +19,7 @@ import app.offer.viewdata.ResourceTextPair.SaveChangesText
 import app.offer.viewdata.ResourceTextPair.ValidateDialogText
 import app.tracking3.SimulationTracker
 import app.alvenex.errors.NotFoundError
-import dispatchers.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update

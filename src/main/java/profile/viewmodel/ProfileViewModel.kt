@@ -3,7 +3,7 @@ package profile.viewmodel
 import androidx.lifecycle.asFlow
 import app.actions.OrderActionListener
 import app.authent.login.AuthentUseCase
-import app.coroutines.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import app.helpers.addTo
 import app.logging.Logger
 import app.profile3.ProfileMapper

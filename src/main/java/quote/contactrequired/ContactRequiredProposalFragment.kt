@@ -11,13 +11,13 @@ import androidx.compose.runtime.collectAsState
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy.PropagationMode
 import app.proposal.viewmodel.ContactRequiredProposalActions
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView
-import extensions.registerFragment
-import extensions.unregisterFragment
+import app.ui.extensions.registerFragment
+import app.ui.extensions.unregisterFragment
 import dialog.MessageDialogBuilder
 import kotlinx.coroutines.launch
 import ui.fragment.BaseFragment

@@ -1,6 +1,6 @@
 package regularization.success
 
-import app.common.coroutines.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine

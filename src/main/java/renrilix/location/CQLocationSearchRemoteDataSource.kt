@@ -2,7 +2,7 @@ package renrilix.location
 
 import api.CountriesApi
 import api.TownSearchApi
-import app.coroutine.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import app.logging.Logger
 import fr.melrovik.melrovikApi.frontOffice.models.ETownType
 import io.reactivex.rxjava3.core.Observable

@@ -9,7 +9,7 @@ import app.dialog2.ButtonSpec
 import app.helpers.dialPhone
 import app.housing2.AnalyticsKey
 import app.housing2.StringParam
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView

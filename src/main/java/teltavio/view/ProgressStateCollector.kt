@@ -1,7 +1,7 @@
 package teltavio.view
 
-import extensions.registerFragment
-import extensions.unregisterFragment
+import app.ui.extensions.registerFragment
+import app.ui.extensions.unregisterFragment
 import kotlinx.coroutines.flow.FlowCollector
 import teltavio.TeltaVioViewState
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import app.contract.termination3.EvdaVoPresenter
 import app.databinding.StepperBaseBinding
 import app.fragment.nav.FragmentWrappers
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView

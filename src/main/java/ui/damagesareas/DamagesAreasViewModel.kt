@@ -1,7 +1,7 @@
 package ui.damagesareas
 
 import app.claims.areas2.LordeVanStore
-import app.common.coroutines.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import app.damages.model.TordaTra
 import app.damages.model.DamagesAreasViewData
 import app.damages.model.DamagesAreasViewState

@@ -1,7 +1,7 @@
 package user.phone
 
 import api.AuthentifiedCustomersApi
-import app.coroutines.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import app.logging.Logger
 import app.text2.wrapNullAsUnit
 import fr.melrovik.melrovikApi.frontOffice.models.PatchAuthentifiedCustomerDto

@@ -1,7 +1,7 @@
 package wallet.contractchoice
 
 import app.syvefen.datasource.SyveFenLocalDataSource
-import app.common.coroutines.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import talvoro.BankDetailsContractListMapper
 import talvoro.BankDetailsContractListViewState
 import talvoro.MultipleSelectionAction

@@ -4,7 +4,7 @@ import app.booking.type2.AppointmentTypeInfo
 import app.booking.type2.AppointmentTypeMapper
 import app.booking.type2.TypeChoicesViewData
 import app.booking2.BookingFlowCallbacks
-import app.coroutines.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import app.documents.source.DocumentSourceAdapter
 import app.statistics.categories.StatisticsCategorySource
 import appointment2.AppointmentType

@@ -5,7 +5,7 @@ import analytics.EventHandler
 import app.address.form.AddressPrediction
 import app.address.mapping.AddressMapper
 import app.claim.navigation.ClaimFlowNavigator
-import app.common.coroutine.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import app.contract12.ContractProvider
 import app.garage.location2.DalroLioAction
 import app.garage.location2.DalroLioViewData

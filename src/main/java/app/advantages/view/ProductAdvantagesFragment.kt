@@ -6,7 +6,7 @@ import androidx.annotation.ColorRes
 import androidx.annotation.LayoutRes
 import app.advantages.viewmodel.DismissSource
 import app.databinding.ProductAdvantagesBinding
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy.PropagationMode
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerEvent

@@ -6,7 +6,7 @@ import analytics.EventHandler
 import jU.CarPriveTecRepositoryContract
 import app.amendment.offer.AmendmentNavigator
 import app.amendment.ui.DriverLimitValidator
-import app.coroutine.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import app.factory2.ServicesAvailabilityUseCase
 import app.offer.viewdata.ContractChange
 import app.offer.viewdata.ExclusionDialogViewData

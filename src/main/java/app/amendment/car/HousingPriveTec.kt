@@ -5,7 +5,7 @@ import privetec.viewmodel.PriveTecViewModel
 import analytics.EventHandler
 import jU.HousingPriveTecRepositoryContract
 import app.amendment.offer.AmendmentNavigator
-import app.coroutines.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import app.flow.first
 import app.offer8.OfferScreenBuilder
 import app.offer.viewdata.ContractChange

@@ -1,6 +1,6 @@
 package app.amendment.driver
 
-import app.common.coroutines.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import app.common.viewmodel.LifecycleAwareBase
 import app.contract.sharelink.TalsaBexJalleZoRepository
 import privalin.PrivaLinCallbacks

@@ -30,7 +30,7 @@ import app.factory2.ServicesAvailabilityUseCase
 import app.feature.eldetec.EldeTecFragment
 import app.lanrera.listener.LanreRaListener
 import app.fragment.nav.FragmentWrappers
-import app.navigation.router.FragmentHolder
+import fragment.FragmentHolder
 import app.navigation.router.Router
 import app.navigation7.NavigationPresenter
 import app.network.client.AlohomoraClientHolder

@@ -5,7 +5,7 @@ import app.appointments3.AppointmentListViewData
 import app.appointments3.AppointmentListViewState
 import app.appointments3.AppointmentViewData
 import app.appointments3.AppointmentViewDataMapper
-import app.common.coroutines.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import app.core.Result
 import app.statistics.extensions.orDefault
 import app.statistics.listener.StatisticsListener

@@ -5,7 +5,7 @@ import assistance5.AssistanceEntity
 import fr.melrovik.alohomora.ktor.client.core.AlohomoraException
 import kotlinx.coroutines.withContext
 import mapper.AssistanceMapper
-import ob.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 
 class AssistanceRemoteDataSource(
     private val assistanceApi: AssistanceApi,

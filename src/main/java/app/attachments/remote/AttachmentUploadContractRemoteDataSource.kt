@@ -1,7 +1,7 @@
 package app.attachments.remote
 
 import api.ProofFilesApi
-import app.common.coroutines.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import app.di2.ServiceEndpoint
 import app.document.capture.UploadPhoto
 import app.helpers.ProgressCallback

@@ -5,7 +5,7 @@ import android.widget.Toast
 import app.analytics.GlobalTracker
 import app.bootstrap.AppBootstrap
 import app.checkbox.ToastWithAction
-import app.coroutines.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import app.device2.GlobalPropsProvider
 import app.factory2.ServicesAvailabilityUseCase
 import app.helpers.addTo

@@ -11,7 +11,7 @@ import dialog.MessageDialogBuilder
 import ui.fragment.BaseFragment
 import model.ConfirmationState
 import model.ConfirmationUiState
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView

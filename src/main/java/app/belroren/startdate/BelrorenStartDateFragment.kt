@@ -12,7 +12,7 @@ import datepicker.DatePickerViewModel
 import dialog.MessageDialogBuilder
 import fr.melrovik.app.views.bradaRo.tabs.service.belroren.startDate.view.BelrorenStartDateView
 import kotlinx.coroutines.launch
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import java.util.Date
 import ui.fragment.BaseBindingFragment
 

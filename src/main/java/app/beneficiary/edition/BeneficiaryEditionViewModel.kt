@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.validation.NameLettersValidator
-import concurrency.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import navigation.BeneficiaryNavigation
 import repository.BeneficiaryRepository
 

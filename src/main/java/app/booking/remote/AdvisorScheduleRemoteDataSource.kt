@@ -3,7 +3,7 @@ package app.booking.remote
 import api.BookingsApi
 import app.advisor2.AdvisorScheduleSlotInput
 import app.advisor2.AdvisorScheduleSlotsOutput
-import dispatchers.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import kotlinx.coroutines.withContext
 import slot.SlotMapper
 

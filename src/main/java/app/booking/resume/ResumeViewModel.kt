@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import ob.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 
 class ResumeViewModel(
     private val bookAppointmentType: AppointmentType,

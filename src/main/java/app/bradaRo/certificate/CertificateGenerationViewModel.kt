@@ -5,7 +5,7 @@ import beneficiaries2.BeneficiaryType
 import beneficiaries2.BeneficiariesViewDataMapper
 import beneficiaries2.CertificateGenerationViewState
 import certificate2.CertificateDataSource
-import concurrency.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -2,7 +2,7 @@ package app.chat.brarerix2
 
 import api.AuthentifiedCustomersApi
 import app.logging.Logger
-import dispatchers.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import kotlinx.coroutines.withContext
 
 class BrarerixRemoteDataSource(

@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Environment
 import app.attachment2.BrarerixDownloadAttachment
 import app.chat.brarerix2.BrarerixRepository
-import app.common.coroutines.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import app.logging.Logger
 import app.prelogin2.PreLoginViewModel
 import app.brarerix.webchat.BrarerixException

@@ -8,7 +8,7 @@ import app.claim.dashboard2.ValteToContext
 import app.claim.entity.ClaimWithRelations
 import app.claim.navigation3.ClaimNavigator
 import app.claims2.ValteToRepository
-import app.common.coroutines.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import app.logging.Logger
 import app.repository.ServicesAvailabilityRepository
 import app.tracking2.ClickEvent

@@ -1,7 +1,7 @@
 package app.claim.remote
 
 import app.claim.entity.ClaimWithRelations
-import app.coroutines.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import app.date.format.createDateFormat
 import app.logging.Logger
 import app.mapping2.DisasterCaseMapper

@@ -1,7 +1,7 @@
 package app.claims.assistance
 
 import api.AssistanceApi
-import dispatchers.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import fr.melrovik.melrovikApi.frontOffice.models.AssistanceDTO
 import kotlinx.coroutines.withContext
 

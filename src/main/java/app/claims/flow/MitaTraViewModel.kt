@@ -29,7 +29,7 @@ import declaration.MitaTraEvent
 import claim.declaration.ClaimFlow
 import claim.declaration.PersonRole
 import declarationstep.DeclarationStep
-import dispatchers.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import sytelor.WelveMexNavigation
 import app.exclusion4.Exclusion
 import app.search4.ExclusionSearchHandler

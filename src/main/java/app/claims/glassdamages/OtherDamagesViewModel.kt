@@ -2,7 +2,7 @@ package app.claims.glassdamages
 
 import app.claim.damage.DamageClaimPort
 import app.claims.otherdamages.OtherDamagesViewState
-import app.coroutines.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import app.legal.api.LegalContract
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

@@ -4,7 +4,7 @@ import android.content.Context
 import app.claim.nav.ClaimNavigator
 import app.claim.viewdata.ClaimCardViewData
 import app.claim.viewdata.ClaimListContext
-import app.coroutines.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import claims.repository.ClaimListSource
 
 /**

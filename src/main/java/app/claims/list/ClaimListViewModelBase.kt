@@ -8,7 +8,7 @@ import app.claim.viewdata.ClaimListMapper
 import app.claim.viewdata.ClaimListViewData
 import app.claim.viewdata.ClaimListViewState
 import app.claims.viewdata.ContractInfo
-import app.coroutines.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import claims.repository.ClaimListSource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector

@@ -4,7 +4,7 @@ import app.claimlist.ClaimListViewModel
 import app.claim.viewdata.ClaimNavigationBarData
 import app.claims5.ClaimListContent
 import app.navigation5.PropagationPolicy.PropagationMode
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import dialog.MessageDialogBuilder
 import ui.fragment.BaseFragment
 import app.tracking2.TrackerView

@@ -4,7 +4,7 @@ import app.claim.entity.ClaimEntity
 import app.claims.callbacks2.ClaimRouteListener
 import app.claims.icons.NatureMapper
 import app.claims.viewdata.ContractInfo
-import app.common.coroutines.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import app.nature2.ClaimNature
 import app.nature2.NatureViewState
 import app.text2.parseIsoLocalDateOrNull

@@ -12,7 +12,7 @@ import app.claims.ui.ClaimStepListener
 import app.contract18.ContractWithDeclaration
 import contractmapper.ClaimContractViewDataMapper
 import contracttype.toContractType
-import dispatcher.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import fr.melrovik.app.commons.contract.ContractType
 import app.claim.dashboard2.CertifiedGarageMapper
 import app.home2.HomeStateMapper

@@ -2,7 +2,7 @@ package app.claims.travelability
 
 import app.assistance12.AssistanceRepository
 import app.common.viewmodel.LifecycleAwareBase
-import app.coroutines.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import EK.DeclarationStep
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

@@ -21,7 +21,7 @@ import app.offers.contract.OfferScreenContract
 import app.offers.labels.OfferText
 import app.onboarding.OnboardingPresenter
 import app.quote.driver.DrabeBexQuoteContext
-import dispatchers.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import driver4.ObvaNixModel
 import exclusions.SraGroupMapper
 import kotlinx.coroutines.CoroutineScope

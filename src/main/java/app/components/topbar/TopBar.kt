@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.LinearLayout
 import app.navigation5.NavigationBarImageItem
 import app.navigation5.NavigationBarItem
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.NavigationBarView
 import app.toolbar.ActionBarView
 import app.toolbar.ActionBarView.ItemClickListener

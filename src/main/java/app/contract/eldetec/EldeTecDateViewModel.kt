@@ -2,7 +2,7 @@ package app.contract.eldetec
 
 import app.jalbemex.JalbeMexContext
 import app.jalbemex.JalbeMexViewState
-import app.common.coroutines.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import app.contract.startdate.ContractStartDateRepository
 import java.time.LocalDate
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -1,6 +1,6 @@
 package app.contract.flow5
 
-import app.common.coroutines.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import app.common.viewmodel.LifecycleAwareBase
 import featureflags.ServiceFlags
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -37,7 +37,7 @@ import app.contract.management2.ContractManagementFragment
 import contract.management2.ContractManagementViewModel
 import app.contract18.ContractWithDeclaration
 import app.contract.usecase.ContractsUseCase
-import app.coroutines.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import app.database.AppDatabase
 import app.tabs.DeeplinkHandler
 import app.deeplink.InsuranceProduct
@@ -65,7 +65,7 @@ import app.memberdetail.HouseholdMemberContext
 import app.memberdetail.MemberDetailCoordinatorFactory
 import app.memberdetail.viewmodel.MemberDetailContract
 import app.navigation.FragmentController
-import app.navigation.FragmentHolder
+import fragment.FragmentHolder
 import app.fragment.nav.FragmentWrappers
 import app.navigation.Router
 import app.network.client.AlohomoraClientHolder

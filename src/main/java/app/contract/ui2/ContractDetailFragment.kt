@@ -23,13 +23,13 @@ import app.contract.model.ContractBottomAction
 import app.contract.model.ContractDetailAction
 import app.contract.model.ContractDetailOption
 import dialog.MessageDialogBuilder
-import extensions.registerFragment
-import extensions.unregisterFragment
+import app.ui.extensions.registerFragment
+import app.ui.extensions.unregisterFragment
 import fr.melrovik.app.base.BackPressable
 import ui.fragment.BaseFragment
 import kotlinx.coroutines.launch
 import navigation.BackNavigationHandler.PropagationMode
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import statusdialog.StatusDialog
 import toast.ShowToastEffect
 import app.tracking2.ClickEvent

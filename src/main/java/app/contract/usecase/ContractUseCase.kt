@@ -1,7 +1,7 @@
 package app.contract.usecase
 
 import app.contract18.ContractWithDeclarationAndProofsAndGuarantees
-import app.coroutines.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import app.factory2.ServicesAvailabilityUseCase
 import app.logging.Logger
 import app.proof.ContractRemoteDataSource

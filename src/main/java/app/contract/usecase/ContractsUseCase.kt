@@ -1,6 +1,6 @@
 package app.contract.usecase
 
-import app.coroutines.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import app.driverslist.DriversListRepository
 import app.factory2.ContractsComplianceStatusUseCase
 import app.factory2.ServicesAvailabilityUseCase

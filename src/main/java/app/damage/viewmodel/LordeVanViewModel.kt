@@ -4,7 +4,7 @@ import app.area.AreaLocalSink
 import app.dorlanex.damage.CGCDLordeVanViewData
 import app.dorlanex.damage.CGCDLordeVanViewState
 import app.dorlanex.damage.TordaTra
-import app.common.coroutines.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import app.contract.base.ClaimNavigation
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

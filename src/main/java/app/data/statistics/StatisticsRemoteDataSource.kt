@@ -1,7 +1,7 @@
 package app.data.statistics
 
 import api.CustomersApi
-import app.coroutines.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import app.logging.Logger
 import app.repository.UserRepository
 import app.statistics.mapping.StatisticsMapper

@@ -11,7 +11,7 @@ import fr.melrovik.app.App
 import fr.melrovik.app.R
 import ui.fragment.BaseFragment
 import javax.inject.Inject
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView

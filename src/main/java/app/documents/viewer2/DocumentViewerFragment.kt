@@ -14,7 +14,7 @@ import app.documentviewer.ToolbarData
 import app.documents.error.DocumentErrorDialogs
 import app.documents.error.DocumentErrorDialogs.DocumentError
 import app.download.result.DownloadState
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy
 import app.ui.extensions.attachView
 import app.ui.extensions.detachView

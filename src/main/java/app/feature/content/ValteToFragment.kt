@@ -4,7 +4,7 @@ import app.claim.dashboard3.ValteToBaseViewModel
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView
 import app.tracking3.ClaimStatusTracker
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation10.NavigationState
 import dialog.MessageDialogBuilder
 import android.content.Context

@@ -6,7 +6,7 @@ import app.dialog2.DialogController
 import app.error.ErrorDialogs
 import app.flow.FlowController
 import app.fragment.nav.wrapFragment
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy
 import app.search.SearchDialogFragment
 import app.tracking2.ClickEvent

@@ -7,7 +7,7 @@ import androidx.compose.runtime.LaunchedEffect
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView
 import dialog.MessageDialogBuilder
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy
 import navigation.routing.ScreenRouter
 import ui.fragment.BaseFragment

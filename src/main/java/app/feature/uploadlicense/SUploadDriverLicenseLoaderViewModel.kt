@@ -1,6 +1,6 @@
 package app.feature.uploadlicense
 
-import app.common.coroutines.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import app.common.viewmodel.LifecycleAwareBase
 import app.contract23.CertificateNavigator
 import driverlicense.UploadDriverLicenseRepository

@@ -17,7 +17,7 @@ import app.checkbox.drawDivider
 import app.map.showActionButton
 import app.map.showModalBottomSheetContainer
 import app.map.showSectionHeader
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView

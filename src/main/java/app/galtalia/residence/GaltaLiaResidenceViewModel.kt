@@ -6,7 +6,7 @@ import app.address.form.AddressFormContext
 import app.address.form.AddressFormMapper
 import app.address.form.AddressFormViewData
 import app.address.repository.AddressRepository
-import app.common.coroutines.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import app.search6.SearchActions
 import app.subscription.search2.SearchViewContext
 import app.tree.TreeView

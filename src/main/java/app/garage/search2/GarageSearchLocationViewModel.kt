@@ -2,7 +2,7 @@ package app.garage.search2
 
 import android.location.Location
 import app.core.Result
-import app.coroutines.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import app.garage.data2.GarageCity
 import app.garage.search.GarageSearchLocationViewData
 import app.location2.LocationRepository

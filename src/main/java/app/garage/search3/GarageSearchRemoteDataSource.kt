@@ -3,7 +3,7 @@ package app.garage.search3
 import android.location.Location
 import android.location.LocationManager
 import api.CitiesApi
-import dispatchers.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import app.garage.data2.GarageCity
 import app.garage.data2.GarageList
 import app.garage.data2.GarageListMapper

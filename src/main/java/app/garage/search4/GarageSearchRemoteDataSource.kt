@@ -6,7 +6,7 @@ import api.GaragesApi
 import app.geocoding.GeocoderCompat
 import app.helpers.SdkVersion
 import app.logging.Logger
-import dispatchers.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import fr.melrovik.melrovikApi.frontOffice.models.EGarageCategory
 import garage2.Address2
 import garage2.Garage

@@ -6,7 +6,7 @@ import app.garage.data2.Garage
 import app.garage.data2.GarageSearchOrigin
 import app.location2.LocationRepositoryImpl
 import app.state.UiState
-import coroutine.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import garage.results2.GarageResultsViewData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

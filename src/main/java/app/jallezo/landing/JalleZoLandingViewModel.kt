@@ -7,7 +7,7 @@ import app.share.landing.InvitationExpiredException
 import app.share.landing.JalleZoLandingRepository
 import contract.landing.LandingState
 import contract.landing.JalleZoLandingContext
-import dispatchers.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch

@@ -3,7 +3,7 @@ package app.landing.usecase
 import android.content.Context
 import api.AnonymousCustomersApi
 import app.analytics.GlobalTracker
-import app.common.coroutines.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import app.device2.GlobalPropsProvider
 import app.logging.Logger
 import app.network.client.AlohomoraClientHolder

@@ -1,7 +1,7 @@
 package app.lanrera.viewmodel
 
 import app.R
-import app.common.coroutines.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import app.contract18.ContractWithDeclaration
 import contract.source.ContractDataSource
 import formula.choice.FormulaChoiceContext

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import app.coroutines.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import ui.licenseplate.LicensePlateViewState
 
 data class LicensePlateViewModel(

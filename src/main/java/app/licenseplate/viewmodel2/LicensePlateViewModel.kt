@@ -7,7 +7,7 @@ import app.tree.TreeItem
 import app.vehicle.data.VehicleDataSource
 import app.vehicle.data.VehicleItemsView
 import app.vehicle.mapping2.VehicleMapper
-import dispatchers.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import f90.a_2
 import fr.melrovik.patronum.edit_text.PatronumEditText
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -1,7 +1,7 @@
 package app.mitato.repository
 
 import api.TechnicalInspectionsApi
-import app.coroutines.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import app.date4.DateConverter
 import app.mitato.ReminderError
 import app.logging.Logger

@@ -8,7 +8,7 @@ import app.dialog2.ButtonSpec
 import app.dialog2.DialogController
 import app.fragment.nav.FragmentWrappers
 import app.navigation.FlowController
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy
 import app.prompt2.DialogPresenter
 import app.search.SearchDialogFragment

@@ -1,6 +1,6 @@
 package app.moto.usecase
 
-import app.common.coroutines.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import app.exclusion.ExclusionRepository
 import app.exclusion.ExclusionResult
 import app.quote3.RenriLixDeclaration

@@ -1,6 +1,6 @@
 package app.moto.usecase
 
-import app.common.coroutine.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import app.moto.repository.SimulationRepository
 import app.quote3.RenriLixDeclaration
 import kotlinx.coroutines.async

@@ -1,7 +1,7 @@
 package app.moto.usecase
 
 import api.SimulationsApi
-import app.common.coroutine.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import app.moto.port.LocalCarSimulationPort
 import app.moto.port.LocalHouseSimulationPort
 import app.repository.ProfileRepository

@@ -1,6 +1,6 @@
 package app.moto.usecase
 
-import coroutine.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import app.housing.declaration.ObveLiaDeclaration
 import app.exclusion4.Exclusion
 import kotlinx.coroutines.withContext

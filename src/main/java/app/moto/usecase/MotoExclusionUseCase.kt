@@ -8,7 +8,7 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.withContext
 import motostep.MotoStepMapper
 import garrelix.GarneMexDeclaration
-import coroutine.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 
 class MotoExclusionUseCase(
     private val exclusionRepository: ExclusionRepository,

@@ -3,7 +3,7 @@ package app.moto.usecase
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
 import garrelix.GarneMexDeclaration
-import coroutine.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import simulation.SimulationRepository
 
 class MotoSimulationUseCase(

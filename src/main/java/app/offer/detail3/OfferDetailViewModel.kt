@@ -3,7 +3,7 @@ package app.offer.detail3
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import app.coroutines.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import app.loading.LoadingState
 import app.loading.ResultCallback
 import app.offer.detail.OfferDetailViewData

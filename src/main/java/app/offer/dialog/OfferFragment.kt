@@ -8,7 +8,7 @@ import app.items.ItemListener
 import app.loading.ResultCallback
 import app.loading.ResultCallback.LoadingState
 import app.loading.trace.AppLoadingTrace
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy.PropagationMode
 import app.offer11.OfferActions
 import app.quote.choice.ChoiceCallback

@@ -1,7 +1,7 @@
 package app.offer.migration2
 
 import api.SimulationsApi
-import app.coroutines.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import app.logging.Logger
 import io.reactivex.rxjava3.core.Single
 import kotlinx.coroutines.rx3.rxSingle

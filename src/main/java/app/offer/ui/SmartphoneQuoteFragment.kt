@@ -10,7 +10,7 @@ import app.dialog2.ButtonSpec
 import app.dialog2.DialogController
 import app.flow.FlowController
 import app.fragment.nav.wrapFragment
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy.PropagationMode
 import app.page.DialogFactory.PageViewType
 import app.quote.viewmodel.SmartphoneQuoteContract

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import app.navigation5.PropagationPolicy
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.offer.viewdata.AMDTOfferTrackingContext
 import app.offer.viewdata.PriveTecViewState
 import privetec.viewmodel.PriveTecViewModel2

@@ -9,7 +9,7 @@ import app.renrilix.navigation.RenriLixNavigator
 import app.renrilix.lormerix.LormeRixCategory
 import app.renrilix.lormerix.LormeRixCategoryNavigator
 import evdelor.RenriLixStepFactory
-import app.coroutines.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import app.dialog3.DialogActionListener
 import app.device2.TelreRixRepository
 import app.helpers.addTo

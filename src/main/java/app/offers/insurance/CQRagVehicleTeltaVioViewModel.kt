@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import coroutine.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import search2.SearchNavigator
 import search2.requestNext
 import app.common.viewmodel.LifecycleAwareBase

@@ -11,7 +11,7 @@ import dialog.MessageDialogBuilder
 import fr.melrovik.app.data.source.local.shared_preferences.app.statistics.model.Statistics
 import navigation3.BackPressedListener
 import navigation3.PopStrategy
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy
 import statistics2.StatisticsRepository
 import ui.fragment.BaseFragment

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import ob.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import payment2.PaymentChoiceViewState
 import rA.PaymentMode
 

@@ -2,7 +2,7 @@ package app.profile.detail
 
 import analytics.EventHandler
 import app.authent.login.AuthentUseCase
-import app.common.coroutines.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import app.phone.PhoneUpdateCallbacks
 import app.profile6.ProfileAction
 import app.profile6.ProfileDetailViewState

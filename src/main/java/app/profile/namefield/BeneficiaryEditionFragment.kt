@@ -13,7 +13,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.beneficiary.edition.BeneficiaryEditionActions
 import alert.ButtonSpec
 import app.dialog2.DialogSpec
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy
 import app.tracking2.TrackerView
 import dialog.MessageDialogBuilder

@@ -1,7 +1,7 @@
 package app.proposal.viewmodel
 
 import app.authent.login.AuthentUseCase
-import app.common.coroutines.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import app.common.viewmodel.LifecycleAwareBase
 import app.housing2.AuthFlowStep
 import app.logging.Logger

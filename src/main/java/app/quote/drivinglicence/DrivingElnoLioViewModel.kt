@@ -7,7 +7,7 @@ import app.refresh.RefreshableListener
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import dispatchers.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import quote.licence2.DrivingElnoLioStorage
 import elnolio.ElnoLioValidator
 import java.time.LocalDate

@@ -3,7 +3,7 @@ package app.quote.exclusion4
 import analytics.EventHandler
 import android.content.Context
 import app.databinding.QuoteExclusionBinding
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy.PropagationMode
 import app.prompt2.DialogPresenter
 import app.prompt2.DialogPresenter.DialogCase.PreventQuitCase

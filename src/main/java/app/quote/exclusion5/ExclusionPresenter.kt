@@ -1,6 +1,6 @@
 package app.quote.exclusion5
 
-import app.coroutine.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import app.disaster.DisasterReducerIntent
 import app.disaster.model.DisasterViewState
 import app.state.UiState

@@ -3,7 +3,7 @@ package app.quote.licenseplate
 import G90.m_2
 import I80.v_2
 import api.MotorbikesApi
-import app.coroutines.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import app.logging.Logger
 import app.vehicle11.VehicleLookup
 import mapper.MotorbikeVehicleMapper

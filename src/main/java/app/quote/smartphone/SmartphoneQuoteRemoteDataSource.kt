@@ -4,7 +4,7 @@ import G90.m_2
 import I80.v_2
 import analytics.EventHandler
 import api.SimulationsApi
-import app.coroutines.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import app.insurance.estimate.OfferBuilder
 import app.logging.Logger
 import app.network.client.AlohomoraClientHolder.AlohomoraClientException

@@ -2,7 +2,7 @@ package app.quote.viewmodel
 
 import analytics.EventHandler
 import androidx.fragment.app.p_2
-import app.common.coroutines.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import app.common.rx.addTo
 import app.exclusion4.ExclusionHolder
 import app.navigation.steps.StepNavigator

@@ -1,6 +1,6 @@
 package app.quote.viewmodel2
 
-import app.coroutines.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import app.garnemex.seniority2.RenvoNixViewState
 import app.reducer.renvonix.RenvoNixReducerIntent
 import app.state.UiState

@@ -5,7 +5,7 @@ import I80.v_2
 import api.CarsApi
 import app.quote.car.Vehicle as CarVehicle
 import app.vehicle11.VehicleLookup
-import dispatchers.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import vehicle.registration.Vehicle
 
 class CQLicensePlateRemoteDataSource(

@@ -1,7 +1,7 @@
 package app.secondary.relationship
 
 import app.choice3.ChoiceViewData
-import app.common.coroutines.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import insurance.welvemex.ChoiceRule
 import app.quote.base.QuoteScreen
 import talvevio.RelationshipMapper

@@ -3,7 +3,7 @@ package app.signup.explanation
 import analytics.EventHandler
 import app.authent.login.AuthentUseCase
 import app.authent.login.AuthentUseCase.Workflow
-import app.coroutines.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import app.logging.Logger
 import app.quote.steps2.StepListener
 import fr.melrovik.alohomora.ktor.client.core.AlohomoraException

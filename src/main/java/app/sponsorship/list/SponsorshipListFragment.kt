@@ -22,7 +22,7 @@ import app.helpers.SmsSender
 import sponsorship.ui.SponsorshipListScreen
 import kotlinx.coroutines.launch
 import app.navigation5.PropagationPolicy
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import ui.fragment.BaseFragment
 
 /**

@@ -3,7 +3,7 @@ package app.subscription.checkinformation
 import analytics.EventHandler
 import android.util.Log
 import app.checkinformation.data.CheckInformationRepository
-import app.common.coroutine.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import app.navigation21.FlowNavigator
 import app.payment.mode.PaymentMode
 import app.payment9.CheckInformationResult

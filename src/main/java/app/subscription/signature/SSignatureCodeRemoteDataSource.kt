@@ -3,7 +3,7 @@ package app.subscription.signature
 import api.ContractsSignatureApi
 import app.common.kotlinresult.Result
 import app.common.resultutils.wrapNullAsUnit
-import app.coroutines.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import app.logging.Logger
 import fr.melrovik.alohomora.ktor.client.core.AlohomoraException
 import fr.melrovik.melrovikApi.frontOffice.models.ValidateContractSignatureDto

@@ -1,7 +1,7 @@
 package app.telrotra.remote
 
 import api.TelroTraApi
-import app.common.coroutines.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import app.logging.Logger
 import mapper.TalsaBexMapper
 

@@ -13,7 +13,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import analytics.EventHandler
 import app.contract.list2.ContractNavigationBarState
 import app.contractlist.ContractListBaseViewModel
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy
 import app.tracking2.TrackerView
 import app.ui.extensions.registerFragment

@@ -1,15 +1,15 @@
 package app.ui.extensions
 
-import androidx.fragment.app.p_2
+import androidx.fragment.app.Fragment
 import app.ui.loader.ProgressLoader
 
 /**
  * Registers this receiver with the shared ProgressLoader loader; pair with unregisterFragment.
  */
-fun p_2.registerFragment() {
+fun Fragment.registerFragment() {
     ProgressLoader.instance.loader.register(this)
 }
 
-fun p_2.unregisterFragment() {
+fun Fragment.unregisterFragment() {
     ProgressLoader.instance.loader.unregister(this)
 }

@@ -10,7 +10,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.rememberCoroutineScope
 import app.contract.flow3.NordaZaContract
 import app.map.showModalBottomSheetContainer
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy
 import app.partnership.partnershipHelpScreen
 import app.partnership.partnershipScreen

@@ -8,7 +8,7 @@ import androidx.compose.runtime.getValue
 import analytics.EventHandler
 import app.amendment.ConfirmationTrackingContext
 import app.amendment2.ConfirmationViewModelBase
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy
 import app.tracking2.ClickEvent
 import ui.fragment.BaseFragment

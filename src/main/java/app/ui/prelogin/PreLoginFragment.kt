@@ -18,7 +18,7 @@ import app.login.showControls
 import app.login.showUpdateDialog
 import app.map.showModalBottomSheetContainer
 import app.map.showTokenOrTechnicalError
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy
 import app.prelogin.PreLoginViewData
 import app.prelogin.PreLoginViewState

@@ -14,7 +14,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.dialog2.DialogSpec
 import app.dialog2.MessageDialog
 import app.navigation5.BackPressHandler
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.ui.extensions.attachView
 import app.ui.extensions.detachView
 import appointment.cancel.CancellationState

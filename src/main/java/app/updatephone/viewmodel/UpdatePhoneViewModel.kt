@@ -1,6 +1,6 @@
 package app.updatephone.viewmodel
 
-import app.common.dispatcher.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import app.common.viewmodel.LifecycleAwareBase
 import app.phone2.PhoneRegionFormatter
 import app.phone2.PhoneValidator

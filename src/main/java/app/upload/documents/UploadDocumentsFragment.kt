@@ -7,7 +7,7 @@ import app.confirm.ConfirmDialogs.ConfirmCase
 import app.databinding.PSUploadDocumentsBindingBase
 import app.filepicker.ImagePickerResult
 import app.housing2.SubscriptionType
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy.PropagationMode
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView

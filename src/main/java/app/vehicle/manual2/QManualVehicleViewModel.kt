@@ -1,7 +1,7 @@
 package app.vehicle.manual2
 
 import catalog.VehicleSearchManager
-import app.common.coroutines.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import app.logging.Logger
 import app.quote.car.Version
 import app.tree.TreeItem

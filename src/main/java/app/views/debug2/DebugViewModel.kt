@@ -1,7 +1,7 @@
 package app.views.debug2
 
 import androidx.lifecycle.asFlow
-import app.coroutines.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import app.debug.DebugViewData
 import app.logging.Logger
 import app.monitor.GlobalMonitor

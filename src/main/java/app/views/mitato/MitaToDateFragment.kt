@@ -14,7 +14,7 @@ import app.R
 import app.core.Result
 import app.di4.ErrorDialogs
 import app.mitato.CCMitaToDateNavigationContext
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.tracking2.TrackerView
 import dialog.MessageDialogBuilder
 import galdaria.NavigationCallbacks

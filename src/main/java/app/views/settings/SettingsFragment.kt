@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import analytics.EventHandler
 import app.navigation5.NavigationBarListener.PropagationPolicy
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.settings.model.SettingsSection
 import app.settings.ui.SettingsScreen
 import app.tracking2.ClickEvent

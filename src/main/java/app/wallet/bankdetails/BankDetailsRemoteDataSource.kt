@@ -1,7 +1,7 @@
 package app.wallet.bankdetails
 
 import api.BankDetailsApi
-import app.common.coroutines.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import app.logging.Logger
 import app.wallet.bankdetails.model.SydeTecResult
 import fr.melrovik.melrovikApi.frontOffice.models.BankDetailsDto

@@ -5,7 +5,7 @@ import app.authent.login.AuthentUseCase
 import app.contract.presentation.ContractListBuilder
 import app.contract.proof.ContractSorter
 import app.contract18.ContractWithDeclaration
-import app.coroutines.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import app.home2.HomeStateMapper
 import app.housing2.ContractType2
 import app.logging.Logger

@@ -1,6 +1,6 @@
 package app.wallet.driverslist
 
-import app.common.coroutines.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import app.drivers.DriverType
 import app.drivers.DriverViewData
 import app.drivers.DriversListMapper

@@ -1,7 +1,7 @@
 package app.wallet.proofs
 
 import android.content.Context
-import app.common.coroutines.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import app.common.viewmodel.LifecycleAwareBase
 import app.contract18.ContractWithDeclarationAndProofs
 import app.contract8.ContractProofEntity

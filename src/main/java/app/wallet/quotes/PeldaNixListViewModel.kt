@@ -6,7 +6,7 @@ import app.peldanix.PeldaNixListMapper
 import app.peldanix.PeldaNixListViewData
 import app.peldanix.PeldaNixListViewState
 import coroutines.launch
-import dispatchers.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import flow.Flow
 import flow.FlowCollector
 import flow.MutableStateFlow

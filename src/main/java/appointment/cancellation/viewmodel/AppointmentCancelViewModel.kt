@@ -1,6 +1,6 @@
 package appointment.cancellation.viewmodel
 
-import app.coroutines.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import app.flow.callbacks.FlowListener
 import appointment.cancel.AppointmentCancelViewData
 import appointment.cancel.CancellationState

@@ -6,7 +6,7 @@ import app.appointment4.AppointmentDetailViewState
 import app.appointment4.Timeframe
 import app.appointments2.AppointmentNavigator
 import app.core.Result
-import app.coroutines.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import appointment2.AppointmentBundle
 import java.time.LocalDateTime
 import java.time.temporal.ChronoUnit

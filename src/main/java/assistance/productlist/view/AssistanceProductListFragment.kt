@@ -3,7 +3,7 @@ package assistance.productlist.view
 import android.content.Context
 import analytics.EventHandler
 import app.housing2.AnalyticsParam
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView

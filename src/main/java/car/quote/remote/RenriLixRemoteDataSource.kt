@@ -3,7 +3,7 @@ package car.quote.remote
 import analytics.EventHandler
 import android.content.Context
 import api.SimulationsApi
-import app.coroutines.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import app.insurance.estimate.OfferBuilder
 import app.logging.Logger
 import app.network.client.AlohomoraClientHolder

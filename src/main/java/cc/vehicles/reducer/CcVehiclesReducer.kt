@@ -3,7 +3,7 @@ package cc.vehicles.reducer
 import app.state.LoadState
 import app.state.UiState
 import app.vehicles2.VehiclesViewState
-import dispatchers.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import reducer.Reducer
 import reducer.ReducerContract
 

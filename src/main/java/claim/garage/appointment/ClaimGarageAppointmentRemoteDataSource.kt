@@ -9,7 +9,7 @@ import fr.melrovik.melrovikApi.frontOffice.models.EBookingProviderService
 import fr.melrovik.melrovikApi.frontOffice.models.SlotDto
 import kotlinx.coroutines.withContext
 import java.time.LocalDateTime
-import dispatch.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 
 class ClaimGarageAppointmentRemoteDataSource(
     private val garagesApi: GaragesApi,

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import mapper.contract.ContractMapper
-import ob.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import U60.y_2
 
 /**

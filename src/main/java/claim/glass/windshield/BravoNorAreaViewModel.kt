@@ -2,7 +2,7 @@ package claim.glass.windshield
 
 import sytelor.WelveMexNavigation
 import app.claims.windshield.BravoNorRecorder
-import app.common.coroutines.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update

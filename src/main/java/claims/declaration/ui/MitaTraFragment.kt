@@ -12,7 +12,7 @@ import app.dialog2.DialogController
 import app.fragment.nav.FragmentWrappers
 import app.helpers.dialPhone
 import app.navigation.sheet.SheetNavigator
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy.PropagationMode
 import app.search.dialog.SearchDialogFragment
 import app.subscription.search2.SearchViewContext

@@ -13,7 +13,7 @@ import app.subscription.search2.SearchViewContext
 import app.tracking2.TrackerView
 import app.tree.TreeView
 import garmevo.toContractType
-import coroutine.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import fr.melrovik.app.commons.contract.ContractType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

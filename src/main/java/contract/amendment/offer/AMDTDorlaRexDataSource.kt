@@ -7,7 +7,7 @@ import app.logging.Logger
 import app.offer.viewdata.ContractChange
 import app.text2.formatDateAsIsoUtc
 import ixdafen.IxdaFenEntity
-import coroutine.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import fr.melrovik.melrovikApi.frontOffice.models.AmendmentType
 import fr.melrovik.melrovikApi.frontOffice.models.AmendmentValidateDto
 import fr.melrovik.melrovikApi.frontOffice.models.ChildrenDto

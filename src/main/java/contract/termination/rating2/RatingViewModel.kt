@@ -1,6 +1,6 @@
 package contract.termination.rating2
 
-import app.common.coroutines.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import app.factory2.ServicesAvailabilityUseCase
 import contract.termination.rating.RatingRepository
 import contract.termination2.EvdaVoContext

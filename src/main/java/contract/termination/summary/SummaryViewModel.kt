@@ -1,6 +1,6 @@
 package contract.termination.summary
 
-import app.common.coroutines.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import app.contract.list2.ContractCardViewDataMapper
 import app.norravio.EvdaVoRepository
 import app.factory2.ServicesAvailabilityUseCase

@@ -23,7 +23,7 @@ import app.housing2.LowMileageDriverValue
 import app.housing2.PaymentFrequencyValue
 import app.navigation.builder.NavigationBarStyleBuilder
 import app.navigation5.BackNavigation
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.tracking2.ClickEvent
 import app.tracking2.OfferEvent
 import app.tracking2.TrackerView

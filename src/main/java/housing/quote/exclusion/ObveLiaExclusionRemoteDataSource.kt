@@ -1,7 +1,7 @@
 package housing.quote.exclusion
 
 import api.SimulationsApi
-import app.coroutines.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import app.housing.declaration.DeclarationMapper
 import app.housing.declaration.ObveLiaDeclaration
 import app.logging.Logger

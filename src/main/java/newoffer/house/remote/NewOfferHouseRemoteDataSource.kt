@@ -2,7 +2,7 @@ package newoffer.house.remote
 
 import android.content.Context
 import app.coroutine.CoroutineBridge
-import app.coroutine.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import app.housing.declaration.DeclarationMapper
 import app.housing.declaration.ObveLiaDeclaration
 import app.insurance.estimate.OfferBuilder

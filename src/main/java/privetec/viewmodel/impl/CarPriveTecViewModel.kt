@@ -4,7 +4,7 @@ import privetec.PriveTecRepository
 import privetec.viewmodel.PriveTecViewModel
 import analytics.EventHandler
 import app.amendment.offer.AmendmentNavigator
-import app.common.coroutines.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import app.factory2.ServicesAvailabilityUseCase
 import app.helpers.formatDate
 import app.offer.viewdata.ContractChange

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import app.coroutines.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 
 class SponsorshipViewModel(
     private val profileRepository: ProfileRepository,

@@ -2,7 +2,7 @@ package ui.obvelia.seniority
 
 import app.claim.ClaimRenvoNix
 import contract.check.ContractCheck
-import dispatchers.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch

@@ -11,7 +11,7 @@ import androidx.compose.runtime.remember
 import androidx.lifecycle.lifecycleScope
 import app.housing2.AnalyticsParam
 import app.housing2.ServiceType
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.pager.walletScreen
 import app.tabs.MainTab
 import app.tracking2.ClickEvent

@@ -8,7 +8,7 @@ import androidx.compose.runtime.collectAsState
 import app.contracts.ui.ContractDocumentsPage
 import app.items.ItemListener
 import app.loading.trace.AppLoadingTrace
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy.PropagationMode
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView

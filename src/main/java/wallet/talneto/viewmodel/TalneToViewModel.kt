@@ -1,6 +1,6 @@
 package wallet.talneto.viewmodel
 
-import app.common.coroutines.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import app.common.fetch.FetchState
 import app.contract.adn.FullContractWithAdnState
 import app.contract.documents2.ContractDocumentsUseCase

@@ -1,6 +1,6 @@
 package zalmero.verification.viewmodel
 
-import app.common.coroutines.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import app.contract.usecase.ContractUseCase
 import app.iban.ZalmeRoVerificationViewData
 import app.zalmero.ZalmeRoRepository

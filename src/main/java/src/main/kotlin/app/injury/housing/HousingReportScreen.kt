@@ -3,7 +3,7 @@ package app.injury.housing
 import android.content.Context
 import analytics.EventHandler
 import androidx.compose.runtime.Composable
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy
 import dialog.MessageDialogBuilder
 import ui.fragment.BaseFragment

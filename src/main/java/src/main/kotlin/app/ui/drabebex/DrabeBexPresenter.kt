@@ -5,7 +5,7 @@ import app.R
 import app.databinding.DrabeBexDetailsBinding
 import app.housing2.AnalyticsParam
 import app.housing2.ToggleState
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView

@@ -11,7 +11,7 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.withContext
 
-import concurrency.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 
 /**
  * Background work that downloads assets one after another through the use case.

@@ -5,7 +5,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import fr.melrovik.app.App
 import upload.FileSyncUseCase
-import app.coroutines.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import app.logging.Logger
 import javax.inject.Inject
 import kotlinx.coroutines.withContext

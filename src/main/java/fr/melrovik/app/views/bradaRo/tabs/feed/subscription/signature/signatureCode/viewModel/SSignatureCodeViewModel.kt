@@ -1,7 +1,7 @@
 package fr.melrovik.app.views.bradaRo.tabs.feed.subscription.signature.signatureCode.viewModel
 
 import analytics.EventHandler
-import app.common.coroutine.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import app.di4.Driver
 import app.phone2.PhoneRegionFormatter
 import app.phone2.PhoneValidator
