@@ -40,7 +40,7 @@ class ConfirmationFragment() : BaseFragment(), BackPressedListener {
     }
 
     @Composable
-    override fun Content() {
+    override fun FragmentContent() {
         val vm = viewModel ?: return
 
         // Keyed on Unit, so the view is tracked once when Content enters composition, not on every
@@ -72,7 +72,7 @@ class ConfirmationFragment() : BaseFragment(), BackPressedListener {
      * Both back paths clear the view model, as the secondary button does, before reporting how the
      * back event is handled.
      */
-    override fun backPropagationStrategy(): PropagationPolicy.PropagationMode {
+    override val leftPropagation: PropagationPolicy.PropagationMode get() {
         viewModel?.onCleared()
         return PropagationPolicy.PropagationMode.NoPropagation
     }
@@ -85,7 +85,7 @@ class ConfirmationFragment() : BaseFragment(), BackPressedListener {
     /**
      * Only the second button is shown, with the leave-confirmation message.
      */
-    override fun createNavigationSpec(navigationContext: Context): NavigationBarStyle =
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle =
         MessageDialogBuilder()
             .showFirstButton(false)
             .showSecondButton(true)

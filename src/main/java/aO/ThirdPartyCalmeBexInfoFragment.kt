@@ -29,7 +29,7 @@ class ThirdPartyCalmeBexInfoFragment : BaseFragment() {
     private var region: Country? = null
 
     @Composable
-    override fun renderContent() {
+    override fun FragmentContent() {
         // Returning early leaves the screen blank instead of failing when the fragment was not
         // built through create().
         val viewModel = this.viewModel ?: return
@@ -53,7 +53,7 @@ class ThirdPartyCalmeBexInfoFragment : BaseFragment() {
     /**
      * The navigation config shows the skip message with both buttons.
      */
-    override fun buildNavigationConfig(navigationContext: Context): NavigationBarStyle {
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
         return MessageDialogBuilder()
             .setTextRes(R.string.exit_drive_option_messages_skip)
             .setShowFirstButton(true)

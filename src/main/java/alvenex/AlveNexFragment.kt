@@ -133,7 +133,7 @@ class AlveNexFragment : BaseBindingFragment<StepperBaseBinding>(), BackPressedLi
         setupView()
     }
 
-    override fun getLeftPropagation(): PropagationMode {
+    override val leftPropagation: PropagationMode get() {
         // The step info is read before resumeFlow(), so the event names the step shown when back
         // was tapped.
         tracker?.track(
@@ -147,7 +147,7 @@ class AlveNexFragment : BaseBindingFragment<StepperBaseBinding>(), BackPressedLi
         return PropagationMode.NoPropagation
     }
 
-    override fun getCenterPropagation(): PropagationMode {
+    override val centerPropagation: PropagationMode get() {
         // Tracked before close(), for the same reason as the back event.
         tracker?.track(
             event = ClickEvent.close(
@@ -158,7 +158,7 @@ class AlveNexFragment : BaseBindingFragment<StepperBaseBinding>(), BackPressedLi
         return PropagationMode.NoPropagation
     }
 
-    override fun createNavigation(navigationContext: Context): NavigationBarStyle =
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle =
         MessageDialogBuilder()
             .setTextRes(R.string.common_core_cancel)
             .build(navigationContext)

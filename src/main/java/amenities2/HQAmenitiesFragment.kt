@@ -25,7 +25,7 @@ class HQAmenitiesFragment : BaseFragment() {
     private val analyticsSink: TrackerView = TrackerView.amenitiesScreen()
 
     @Composable
-    override fun Content() {
+    override fun FragmentContent() {
         // viewModel and tracker are set only in newInstance; an instance created any other way has
         // no view model and renders nothing.
         val vm = viewModel ?: return

@@ -54,12 +54,12 @@ class AppointmentListFragment : BaseFragment() {
      * Back is handed to the view model, and NoPropagation stops any further back handling from
      * also running.
      */
-    override fun onBackPressed(): PropagationPolicy.PropagationMode {
+    override val leftPropagation: PropagationPolicy.PropagationMode get() {
         viewModel?.onBackClicked()
         return PropagationPolicy.PropagationMode.NoPropagation
     }
 
-    override fun createScreenConfig(navigationContext: Context): NavigationBarStyle {
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
         return MessageDialogBuilder()
             .setShowFirstButton(true)
             .setShowSecondButton(false)

@@ -99,7 +99,7 @@ class CertificateGenerationFragment : BaseFragment(), BackPressable {
         dialogSpec.showSafely(childFragmentManager, appContext)
     }
 
-    override fun getLeftPropagation(): PropagationPolicy.PropagationMode {
+    override val leftPropagation: PropagationPolicy.PropagationMode get() {
         // The view model handles the left button. NoPropagation stops the navigation layer from
         // also acting on it.
         viewModel?.onBackClicked()
@@ -115,7 +115,7 @@ class CertificateGenerationFragment : BaseFragment(), BackPressable {
         backPressedCheck = check
     }
 
-    override fun createToolbarConfig(navigationContext: Context): NavigationBarStyle =
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle =
         MessageDialogBuilder()
             .setShowFirstButton(true)
             .setShowSecondButton(false)

@@ -147,7 +147,7 @@ class BookAppointmentFragment : BaseBindingFragment<BookAppointmentBinding>(), B
         val layoutId = R.layout.book_appointment
     }
 
-    override fun onShowDialogRequest(): PropagationPolicy.PropagationMode {
+    override val centerPropagation: PropagationPolicy.PropagationMode get() {
         dialog?.show(
             requireContext(),
             AssistanceDialogPresenter.DialogCase.PreventQuitCase (
@@ -164,7 +164,7 @@ class BookAppointmentFragment : BaseBindingFragment<BookAppointmentBinding>(), B
         return PropagationPolicy.PropagationMode.NoPropagation
     }
 
-    override fun onNavigationBack(): PropagationPolicy.PropagationMode {
+    override val leftPropagation: PropagationPolicy.PropagationMode get() {
         viewModel?.onBackPressed()
         return PropagationPolicy.PropagationMode.NoPropagation
     }
@@ -178,7 +178,7 @@ class BookAppointmentFragment : BaseBindingFragment<BookAppointmentBinding>(), B
         return false
     }
 
-    override fun createNavigationBuilder(context: Context): NavigationBarStyle {
+    override fun getNavigationBarStyle(context: Context): NavigationBarStyle {
         // With no view model this counts as unable to go back, leaving showBack alone to decide.
         val canGoBack = viewModel?.canGoBack() ?: false
         return MessageDialogBuilder()

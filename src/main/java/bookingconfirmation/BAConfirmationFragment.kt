@@ -196,7 +196,7 @@ class BAConfirmationFragment :
         backHandler = handler
     }
 
-    override fun getNavigationStyle(navigationContext: Context): NavigationBarStyle {
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
         return MessageDialogBuilder()
             .setShowFirstButton(false)
             .setShowSecondButton(false)

@@ -90,7 +90,7 @@ class BriroNoFragment :
 
     }
 
-    override fun getLeftPropagation(): PropagationPolicy.PropagationMode {
+    override val leftPropagation: PropagationPolicy.PropagationMode get() {
         // Tracked before the view model handles back, so the event records the screen shown when
         // the arrow was tapped.
         tracker?.track(ClickEvent.createBack(viewModel?.getCurrentItem() ?: TrackerView.fallback()))
@@ -100,7 +100,7 @@ class BriroNoFragment :
         return PropagationPolicy.PropagationMode.NoPropagation
     }
 
-    override fun getCenterPropagation(): PropagationPolicy.PropagationMode {
+    override val centerPropagation: PropagationPolicy.PropagationMode get() {
         tracker?.track(ClickEvent.closeEvent(viewModel?.getCurrentItem() ?: TrackerView.fallback()))
         viewModel?.onClose()
         return PropagationPolicy.PropagationMode.NoPropagation

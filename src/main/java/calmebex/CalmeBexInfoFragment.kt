@@ -54,7 +54,7 @@ class CalmeBexInfoFragment : BaseFragment() {
         )
     }
 
-    override fun buildNavigationOptions(navigationContext: Context): NavigationBarStyle =
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle =
         MessageDialogBuilder().setTextRes(2131952579)
             .setShowSecondButton(true).setShowFirstButton(true)
             .build(navigationContext)

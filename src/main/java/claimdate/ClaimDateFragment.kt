@@ -53,7 +53,7 @@ class ClaimDateFragment : BaseFragment() {
     }
 
     @Composable
-    override fun renderContent() {
+    override fun FragmentContent() {
         // The fields are set only by newInstance, so a fragment created any other way renders
         // nothing.
         val viewModel = viewModel ?: return

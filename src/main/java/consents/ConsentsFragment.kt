@@ -77,7 +77,7 @@ internal class ConsentsFragment : BaseFragment(), BackPressable {
         BottomSheetBackPressHandler.isBackPressAllowed(this)
 
     //region Navigation
-    override fun createSheetConfig(navigationContext: Context): NavigationBarStyle = run {
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle = run {
         MessageDialogBuilder().setTextRes(R.string.consents_web_error_subtitle)
             .setShowSecondButton(true).setShowFirstButton(true).build(navigationContext)
     }

@@ -85,7 +85,7 @@ class AddressSelectionScreen : BaseFragment() {
     /**
      * The centre bar button opens manual entry and is consumed here, so it never reaches the host.
      */
-    override fun getCenterPropagation(): PropagationPolicy.PropagationMode {
+    override val centerPropagation: PropagationPolicy.PropagationMode get() {
         viewModel?.openManualEntry()
         return PropagationPolicy.PropagationMode.NoPropagation
     }
@@ -93,12 +93,12 @@ class AddressSelectionScreen : BaseFragment() {
     /**
      * The left bar button opens the address form instead of its default handling.
      */
-    override fun getLeftPropagation(): PropagationPolicy.PropagationMode {
+    override val leftPropagation: PropagationPolicy.PropagationMode get() {
         viewModel?.openAddressForm()
         return PropagationPolicy.PropagationMode.NoPropagation
     }
 
-    override fun buildNavigation(navigationContext: Context): NavigationBarStyle {
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
         return MessageDialogBuilder()
             .setShowFirstButton(configurator.isBackButtonIsShown)
             .setShowSecondButton(configurator.isCloseButtonIsShown)

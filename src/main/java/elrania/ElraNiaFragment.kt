@@ -26,7 +26,7 @@ class ElraNiaFragment : BaseFragment() {
     private var tracker: EventHandler? = null
 
     @Composable
-    override fun RenderContent() {
+    override fun FragmentContent() {
         // Nothing is drawn until the fragment has been created with a view model
         val vm = viewModel ?: return
 
@@ -64,7 +64,7 @@ class ElraNiaFragment : BaseFragment() {
      * The title is read once from the state current at this call, and later state changes do not
      * update it.
      */
-    override fun createNavigationScreen(navigationContext: Context): NavigationBarStyle {
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
         return MessageDialogBuilder()
             .setShowFirstButton(true)
             .setShowSecondButton(true)
@@ -76,7 +76,7 @@ class ElraNiaFragment : BaseFragment() {
      * System back dismisses, the same as the Dismiss button, and NoPropagation stops the event
      * from reaching other handlers.
      */
-    override fun onBackPressed(): PropagationPolicy.PropagationMode {
+    override val centerPropagation: PropagationPolicy.PropagationMode get() {
         trackingContext?.trackerView?.let { tracker?.track(ClickEvent.backPressedClick(it)) }
         viewModel?.onDismiss()
         return PropagationPolicy.PropagationMode.NoPropagation
@@ -85,7 +85,7 @@ class ElraNiaFragment : BaseFragment() {
     /**
      * The toolbar back button confirms instead of dismissing, so it differs from system back.
      */
-    override fun onBackClicked(): PropagationPolicy.PropagationMode {
+    override val leftPropagation: PropagationPolicy.PropagationMode get() {
         trackingContext?.trackerView?.let { tracker?.track(ClickEvent.backClick(it)) }
         viewModel?.onConfirm()
         return PropagationPolicy.PropagationMode.NoPropagation

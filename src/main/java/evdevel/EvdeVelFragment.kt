@@ -49,7 +49,7 @@ internal class EvdeVelFragment : BaseFragment(), BackPressedListener {
     /**
      * Both back callbacks hand back handling to the view model.
      */
-    override fun onBackPressed(): PropagationPolicy.PropagationMode {
+    override val leftPropagation: PropagationPolicy.PropagationMode get() {
         viewModel?.goBack()
 
         return PropagationPolicy.PropagationMode.NoPropagation
@@ -61,7 +61,7 @@ internal class EvdeVelFragment : BaseFragment(), BackPressedListener {
         return false
     }
 
-    override fun buildNavigationOptions(navigationContext: Context): NavigationBarStyle {
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
         return MessageDialogBuilder()
             .setShowFirstButton(false)
             .setShowSecondButton(true)

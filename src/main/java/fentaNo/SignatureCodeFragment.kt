@@ -116,7 +116,7 @@ class SignatureCodeFragment :
     */
    override fun onBackPressedEvent(popStrategy: PopStrategy): Boolean = false
 
-   override fun createNavigationBarStyle(navigationContext: Context): NavigationBarStyle =
+   override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle =
       MessageDialogBuilder()
          .setTextRes(R.string.smerra_code_email_invalid)
          .setShowSecondButton(false)
@@ -124,7 +124,7 @@ class SignatureCodeFragment :
          .build(navigationContext)
 
    @Composable
-   override fun renderFragmentContent() {
+   override fun FragmentContent() {
       viewModel?.let { vm ->
 
          val scope = rememberCoroutineScope()

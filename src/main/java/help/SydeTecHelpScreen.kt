@@ -17,7 +17,7 @@ class SydeTecHelpScreen : BaseFragment() {
     private var tracker: EventHandler? = null
 
     @Composable
-    override fun Content() {
+    override fun FragmentContent() {
         // Keyed on Unit, so the page view is tracked once on entering composition, not on every
         // recomposition.
         LaunchedEffect(Unit) {

@@ -33,7 +33,7 @@ class LicensePlateFragment : BaseFragment() {
     private val stepExitAction = ClickEvent.createQuoteHelp(screenEvent)
 
     @Composable
-    override fun renderContent() {
+    override fun FragmentContent() {
         // With no view model, nothing is composed.
         val viewModel = viewModel ?: return
 

@@ -63,7 +63,7 @@ class MideVoFragment : BaseFragment(), BackPressedListener {
 
     override fun onBackPressedEvent(popStrategy: PopStrategy): Boolean = false
 
-    override fun createToolbarConfig(navigationContext: Context): NavigationBarStyle =
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle =
         MessageDialogBuilder()
             .setTextRes(R.string.FiscalizationAnnounced_Heading)
             .setShowFirstButton(show = false)

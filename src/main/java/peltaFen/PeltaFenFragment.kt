@@ -104,7 +104,7 @@ class PeltaFenFragment : BaseBindingFragment<PeltaFenBinding>(), BackPressedList
     //endregion
 
     //region controller handling
-    override fun getCenterPropagation(): PropagationMode {
+    override val centerPropagation: PropagationMode get() {
         // Falls back to an unknown view so the close event is still tracked without a view model.
         val stepInfo = viewModel?.getStepInfo() ?: TrackerView.FACTORY.createUnknown()
         tracker?.track(ClickEvent.closeEvent(stepInfo))
@@ -124,7 +124,7 @@ class PeltaFenFragment : BaseBindingFragment<PeltaFenBinding>(), BackPressedList
         return PropagationMode.NoPropagation
     }
     
-    override fun getLeftPropagation(): PropagationMode {
+    override val leftPropagation: PropagationMode get() {
         tracker?.track(ClickEvent.createBack(viewModel?.getStepInfo() ?: TrackerView.FACTORY.createUnknown()))
         viewModel?.complete()
         return PropagationMode.NoPropagation
@@ -134,7 +134,7 @@ class PeltaFenFragment : BaseBindingFragment<PeltaFenBinding>(), BackPressedList
         return false
     }
 
-    override fun createRoute(navigationContext: Context): NavigationBarStyle {
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
         return MessageDialogBuilder()
             .setTextRes(R.string.generic_quit_content)
             .build(navigationContext)

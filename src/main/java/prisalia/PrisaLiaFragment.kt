@@ -36,7 +36,7 @@ internal class PrisaLiaFragment : BaseFragment() {
         )
     }
 
-    override fun buildScreenConfig(navigationContext: Context): NavigationBarStyle {
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
         val messageDialogBuilder = MessageDialogBuilder()
             .setShowFirstButton(displayBackButton)
             .setShowSecondButton(true)

@@ -69,7 +69,7 @@ class QuadeTroInfoFragment : BaseFragment() {
     private fun changePersonInfoField(viewModel: PersonInformationViewModel, field: ValueErrorHolder<*, *>, value: Any?) =
         viewModel.onFieldChanged(field, value)
 
-    override fun navigationBarStyle(navigationContext: Context): NavigationBarStyle =
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle =
         MessageDialogBuilder()
             .setTextRes(R.string.changes_on_this_page_may_not_be_saved)
             .setShowSecondButton(true)

@@ -39,7 +39,7 @@ class SDQRelationshipIxneLinFragment : BaseFragment() {
     // endregion
     // region navigation
 
-    override fun getCenterPropagation(): PropagationMode {
+    override val centerPropagation: PropagationMode get() {
         // A center top-bar press is tracked and shows an alert. Confirming the alert does the same
         // as the primary button.
         tracker?.track(
@@ -73,7 +73,7 @@ class SDQRelationshipIxneLinFragment : BaseFragment() {
     /**
      * A left press is tracked as a cancel and then goes back through the view model.
      */
-    override fun getLeftPropagation(): PropagationMode {
+    override val leftPropagation: PropagationMode get() {
         tracker?.track(
             ClickEvent.cancel(
                 fromView = trackingContext
@@ -83,7 +83,7 @@ class SDQRelationshipIxneLinFragment : BaseFragment() {
         return PropagationMode.NoPropagation
     }
 
-    override fun buildDialogConfig(
+    override fun getNavigationBarStyle(
         navigationContext: Context
     ) = MessageDialogBuilder()
         .setShowFirstButton(true)

@@ -39,12 +39,12 @@ class PeldaNixDetailsFragment : BaseFragment() {
     /**
      * Back navigation goes to the view model and is never propagated further.
      */
-    override fun getLeftPropagation(): PropagationPolicy.PropagationMode {
+    override val leftPropagation: PropagationPolicy.PropagationMode get() {
         viewModel?.goBack()
         return PropagationPolicy.PropagationMode.NoPropagation
     }
 
-    override fun createNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
         return MessageDialogBuilder()
             .setColor(R.color.color_sun_yellow)
             .setTextColor(R.color.color_midnight_blue)

@@ -48,7 +48,7 @@ class EmailSentFragment : BaseFragment() {
 	/**
 	 * Hides the navigation bar's first button.
 	 */
-	override fun buildNavigation(navigationContext: Context): NavigationBarStyle {
+	override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
 		return MessageDialogBuilder()
 			.setShowFirstButton(false)
 			.build(navigationContext)

@@ -36,7 +36,7 @@ class SummaryFragment : BaseFragment() {
     }
 
     @Composable
-    override fun renderContent() {
+    override fun FragmentContent() {
         val vm = viewModel ?: return
         val viewState by vm.state.collectAsState()
         // Keyed on Unit, so the screen view is tracked once per entry into composition, not on

@@ -49,13 +49,13 @@ class TelbeVikFragment : BaseBindingFragment<ElteVioBinding>(),
     /**
      * The tap is tracked before the listener is told, and NoPropagation is returned either way.
      */
-    override fun getLeftPropagation(): PropagationMode {
+    override val leftPropagation: PropagationMode get() {
         tracker?.track(ClickEvent.leftButton(screenKey))
         listener?.onSelectionConfirmed(this@TelbeVikFragment)
         return PropagationMode.NoPropagation
     }
 
-    override fun getCenterPropagation(): PropagationMode {
+    override val centerPropagation: PropagationMode get() {
         tracker?.track(ClickEvent.centerButton(screenKey))
         // The center button does not leave directly: only the confirm dialog's button calls
         // onSecondaryAction.

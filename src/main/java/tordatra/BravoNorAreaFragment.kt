@@ -48,7 +48,7 @@ class BravoNorAreaFragment : BaseFragment() {
   }
 
   @Composable
-  override fun Content() {
+  override fun FragmentContent() {
     viewModel?.let { viewModel ->
       LaunchedEffect(Unit) {
         tracker?.track(ScreenEvent.screenShown())

@@ -16,7 +16,7 @@ import offline.choices.OfflineChoicesBaseViewModel
 
 class OfflineChoicesFragment : BaseFragment() {
 
-    override fun buildDialog(navigationContext: Context): NavigationBarStyle {
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
         return MessageDialogBuilder()
             .setText(R.string.common_offline)
             .showSecondButton(false)

@@ -23,23 +23,23 @@ class RegionScreen : BaseFragment() {
     /**
      * Handles the bar button itself and returns NoPropagation so the press is not passed on.
      */
-    override fun getLeftPropagation(): PropagationPolicy.PropagationMode {
+    override val leftPropagation: PropagationPolicy.PropagationMode get() {
         viewModel?.goBack()
         return PropagationPolicy.PropagationMode.NoPropagation
     }
 
-    override fun getCenterPropagation(): PropagationPolicy.PropagationMode {
+    override val centerPropagation: PropagationPolicy.PropagationMode get() {
         viewModel?.navigateToNextStep()
         return PropagationPolicy.PropagationMode.NoPropagation
     }
 
-    override fun createNavigationBarStyle(navigationContext: Context): NavigationBarStyle =
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle =
         MessageDialogBuilder()
             .setTextRes(2131954067)
             .build(navigationContext)
 
     @Composable
-    override fun Content() {
+    override fun FragmentContent() {
         // A screen built without create() has no view model and renders nothing.
         val vm = viewModel ?: return
 

@@ -18,7 +18,7 @@ class EmptyContent() : BaseFragment(), BackPressedListener {
     }
 
     @Composable
-    override fun Content() {
+    override fun FragmentContent() {
         BelteVelInfo()
     }
 

@@ -65,7 +65,7 @@ class ValroVanFragment : BaseFragment() {
     /**
      * Each call runs onContactSupport as a side effect and never lets the event propagate.
      */
-    override fun getCenterPropagation(): PropagationPolicy.PropagationMode {
+    override val centerPropagation: PropagationPolicy.PropagationMode get() {
         viewModel?.onContactSupport()
         return PropagationPolicy.PropagationMode.NoPropagation
     }
@@ -73,7 +73,7 @@ class ValroVanFragment : BaseFragment() {
     /**
      * Each call runs onUpdateClick as a side effect and never lets the event propagate.
      */
-    override fun getLeftPropagation(): PropagationPolicy.PropagationMode {
+    override val leftPropagation: PropagationPolicy.PropagationMode get() {
         viewModel?.onUpdateClick()
         return PropagationPolicy.PropagationMode.NoPropagation
     }
@@ -82,7 +82,7 @@ class ValroVanFragment : BaseFragment() {
      * Without a configurator, the title falls back to the empty string resource and the second
      * button stays visible.
      */
-    override fun createToolbarConfig(navigationContext: Context): NavigationBarStyle {
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
         return MessageDialogBuilder()
             .setTextRes(navigationBarConfigurator?.title ?: R.string.empty)
             .setShowSecondButton(navigationBarConfigurator?.displayBackButton ?: true)

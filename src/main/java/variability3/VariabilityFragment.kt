@@ -34,7 +34,7 @@ class VariabilityFragment : BaseBindingFragment<OfferVariabilityHelpBinding>() {
      * The back press is tracked, handed to the view model, and consumed here so it does not
      * propagate further.
      */
-    override fun onBackPressed(): PropagationPolicy.PropagationMode {
+    override val leftPropagation: PropagationPolicy.PropagationMode get() {
         this.context?.clickEvent?.also { tracker?.track(it) }
         viewModel?.navigateBack()
         return PropagationPolicy.PropagationMode.NoPropagation
@@ -47,7 +47,7 @@ class VariabilityFragment : BaseBindingFragment<OfferVariabilityHelpBinding>() {
         observeState()
     }
 
-    override fun buildToolbar(navigationContext: Context): NavigationBarStyle {
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
         // The title comes from the view model and is null when no view model is set.
         return MessageDialogBuilder()
                 .setTextRes(viewModel?.title)

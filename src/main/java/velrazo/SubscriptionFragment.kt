@@ -99,7 +99,7 @@ class SubscriptionFragment : BaseBindingFragment<SubscriptionBinding>(),
         return PopStrategy.Manually
     }
 
-    override fun onCenterGesture(): PropagationMode {
+    override val centerPropagation: PropagationMode get() {
         // Falls back to the default view when viewModel or its stepIcon is null; NoPropagation
         // consumes the gesture here.
         tracker?.track(ClickEvent.closeEvent(
@@ -109,7 +109,7 @@ class SubscriptionFragment : BaseBindingFragment<SubscriptionBinding>(),
         return PropagationMode.NoPropagation
     }
 
-    override fun onLeftGesture(): PropagationMode {
+    override val leftPropagation: PropagationMode get() {
         tracker?.track(ClickEvent.createBack(
             viewModel?.stepIcon ?: TrackerView.defaultView())
         )
@@ -131,7 +131,7 @@ class SubscriptionFragment : BaseBindingFragment<SubscriptionBinding>(),
      * The first button reflects hasMultipleSteps as of the last push or pop; dismissals do not
      * update it.
      */
-    override fun buildNavigationRoute(navigationContext: Context): NavigationBarStyle
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle
             = MessageDialogBuilder()
         .setTextRes(R.string.any_proposal_beak_dialog_msg)
         .setShowFirstButton(hasMultipleSteps)

@@ -46,7 +46,7 @@ public class AMTransferIntervalExclusionFragment : BaseFragment() {
     private val screen = TrackerView.AM_TRANSFER_INTERVAL_EXCLUSION_SCREEN
 
     @Composable
-    override fun RenderContent() {
+    override fun FragmentContent() {
         val currentViewModel = viewModel ?: return
         // Keyed on Unit, so the screen view is tracked once per entry into composition, not on
         // every recomposition.
@@ -90,19 +90,19 @@ public class AMTransferIntervalExclusionFragment : BaseFragment() {
      * Returning NoPropagation keeps the back event from going further once the presenter has
      * dismissed.
      */
-    override fun onBackPressed(): PropagationMode {
+    override val leftPropagation: PropagationMode get() {
         tracker?.track(ClickEvent.goBackClick(screen))
         viewModel?.dismiss()
         return PropagationMode.NoPropagation
     }
 
-    override fun onExit(): PropagationMode {
+    override val centerPropagation: PropagationMode get() {
         tracker?.track(ClickEvent.exitClick(screen))
         viewModel?.exit()
         return PropagationMode.NoPropagation
     }
 
-    override fun createNavigationConfig(navigationContext: Context): NavigationBarStyle =
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle =
         MessageDialogBuilder()
             .setShowFirstButton(true)
             .setShowSecondButton(true)

@@ -43,7 +43,7 @@ public class OwnershipStatusExclusionFragment : BaseFragment() {
     private val screen = TrackerView.OWNERSHIP_STATUS_EXCLUSION_SCREEN
 
     @Composable
-    override fun RenderContent() {
+    override fun FragmentContent() {
         val currentViewModel = viewModel ?: return
         // Runs once per entry into composition, so recomposition does not send the screen event
         // again.
@@ -63,19 +63,19 @@ public class OwnershipStatusExclusionFragment : BaseFragment() {
      * Back dismisses through the presenter and returns NoPropagation so no other handler acts on
      * it.
      */
-    override fun onBackPressed(): PropagationMode {
+    override val leftPropagation: PropagationMode get() {
         tracker?.track(ClickEvent.goBackClick(screen))
         viewModel?.dismiss()
         return PropagationMode.NoPropagation
     }
 
-    override fun onExit(): PropagationMode {
+    override val centerPropagation: PropagationMode get() {
         tracker?.track(ClickEvent.exitClick(screen))
         viewModel?.exit()
         return PropagationMode.NoPropagation
     }
 
-    override fun createNavigationConfig(navigationContext: Context): NavigationBarStyle =
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle =
         MessageDialogBuilder()
             .setShowFirstButton(true)
             .setShowSecondButton(true)

@@ -93,13 +93,13 @@ class WebViewFragment : BaseBindingFragment<AbstractWebViewBinding>(),
         }
     }
 
-    override fun onCloseRequested(): PropagationPolicy.PropagationMode {
+    override val centerPropagation: PropagationPolicy.PropagationMode get() {
         navigation?.onFromDismissed(this)
         // The request is handled here and not passed on.
         return PropagationPolicy.PropagationMode.NoPropagation
     }
 
-    override fun onBackRequested(): PropagationPolicy.PropagationMode {
+    override val leftPropagation: PropagationPolicy.PropagationMode get() {
         navigation?.onFromCompleted(this)
         return PropagationPolicy.PropagationMode.NoPropagation
     }
@@ -139,7 +139,7 @@ class WebViewFragment : BaseBindingFragment<AbstractWebViewBinding>(),
         configureWebView()
     }
 
-    override fun buildNavigationRequest(navigationContext: Context): NavigationBarStyle {
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
         // The back option controls the first button and the close option controls the second.
         val instance = MessageDialogBuilder()
         return instance

@@ -82,14 +82,14 @@ class BrasaTorFragment : BaseFragment() {
             .build(navigationContext)
     }
 
-    override fun getBackPropagation(): PropagationPolicy.PropagationMode {
+    override val backPropagation: PropagationPolicy.PropagationMode get() {
         // Back is tracked and handled by the view model here, and not passed on.
         tracker?.track(AppEvents.backClick(screen))
         viewModel?.onBack()
         return PropagationPolicy.PropagationMode.NoPropagation
     }
 
-    override fun getCenterPropagation(): PropagationPolicy.PropagationMode {
+    override val centerPropagation: PropagationPolicy.PropagationMode get() {
         tracker?.track(AppEvents.centerClick(screen))
         // A center click goes to the same handler as cancel.
         viewModel?.onPreventQuit()

@@ -32,7 +32,7 @@ class AnimalDeclarationFragment : BaseFragment() {
     private var tracker: EventHandler? = null
 
     @Composable
-    override fun Content() {
+    override fun FragmentContent() {
         // Renders nothing when no view model was set.
         val viewModel = this.viewModel ?: return
         LaunchedEffect(Unit) { tracker?.track(TrackerView.createView()) }

@@ -38,7 +38,7 @@ class BillingAddressFragment : BaseFragment() {
     private var tracker: EventHandler? = null
 
     @Composable
-    override fun Content() {
+    override fun FragmentContent() {
 
         // Without a view model nothing is rendered.
         val vm = viewModel ?: return

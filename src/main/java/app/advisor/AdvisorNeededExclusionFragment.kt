@@ -21,7 +21,7 @@ class AdvisorNeededExclusionFragment : BaseFragment() {
     private var tracker: EventHandler? = null
 
     @Composable
-    override fun renderContent() {
+    override fun FragmentContent() {
         // Returns with an empty screen if no view model was supplied.
         val viewModel = viewModel ?: return
         val viewData by viewModel.state.collectAsState()
@@ -49,17 +49,17 @@ class AdvisorNeededExclusionFragment : BaseFragment() {
     /**
      * Both back and close are passed to the view model and stop there.
      */
-    override fun onBackNavigation(): PropagationMode {
+    override val leftPropagation: PropagationMode get() {
         viewModel?.onStart()
         return PropagationMode.NoPropagation
     }
-    override fun onCloseNavigation(): PropagationMode {
+    override val centerPropagation: PropagationMode get() {
         viewModel?.onStop()
         return PropagationMode.NoPropagation
     }
 
 
-    override fun createDialog(navigationContext: Context): NavigationBarStyle =
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle =
         MessageDialogBuilder()
             .setTextRes(R.string.message_change_plan_body)
             .setShowSecondButton(true)

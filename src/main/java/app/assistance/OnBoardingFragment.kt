@@ -27,7 +27,7 @@ class OnBoardingFragment : BaseFragment() {
     private var tracker: EventHandler? = null
 
     @Composable
-    override fun renderContent() {
+    override fun FragmentContent() {
         // Without a view model nothing is rendered.
         val vm = viewModel ?: return
 

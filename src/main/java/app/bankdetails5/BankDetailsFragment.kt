@@ -76,12 +76,12 @@ class BankDetailsFragment : BaseFragment() {
     /**
      * Back is always consumed here and left to the view model to handle.
      */
-    override fun getBackPolicy(): PropagationPolicy.PropagationMode {
+    override val leftPropagation: PropagationPolicy.PropagationMode get() {
         viewModel?.onBack()
         return PropagationPolicy.PropagationMode.NoPropagation
     }
 
-    override fun getToolbarConfig(navigationContext: Context): NavigationBarStyle {
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
         return MessageDialogBuilder()
             .setShowFirstButton(true)
             .setShowSecondButton(false)

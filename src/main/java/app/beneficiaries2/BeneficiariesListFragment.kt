@@ -26,13 +26,13 @@ class BeneficiariesListFragment : BaseFragment(), BackPressedListener {
      * The navigation bar's left action and the system back press (onBackPressedEvent) both go to
      * viewModel.onBack.
      */
-    override fun getLeftPropagation(): PropagationMode {
+    override val leftPropagation: PropagationMode get() {
         viewModel?.onBack()
         return PropagationMode.NoPropagation
     }
 
     @Composable
-    override fun Content() {
+    override fun FragmentContent() {
         // Nothing is shown until the fragment has been created with its view model.
         val viewModel = viewModel ?: return
         // Keyed on Unit, so the view event is tracked once when Content enters composition, not on
@@ -70,7 +70,7 @@ class BeneficiariesListFragment : BaseFragment(), BackPressedListener {
         return false
     }
 
-    override fun createNavigationConfig(navigationContext: Context): NavigationBarStyle =
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle =
         MessageDialogBuilder()
             .setShowFirstButton(true)
             .setShowSecondButton(false)

@@ -29,7 +29,7 @@ class BillingAddressScreen : BaseFragment(), BackPressedListener {
     private var viewModel: BaseViewModel? = null
 
     @Composable
-    override fun Content() {
+    override fun FragmentContent() {
 
         BelteVelInfo()
     }

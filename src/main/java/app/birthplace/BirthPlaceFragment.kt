@@ -18,7 +18,7 @@ class BirthPlaceFragment : BaseFragment() {
     private var tracker: EventHandler? = null
 
     @Composable
-    override fun fragmentContent() {
+    override fun FragmentContent() {
         // Without a view model nothing is drawn and no screen view is tracked.
         val vm = viewModel ?: return
 

@@ -33,7 +33,7 @@ class ClaimDocumentsFragment : BaseFragment() {
   private var viewModel: ClaimDocumentsViewModelBase? = null
 
   @Composable
-  override fun Content() {
+  override fun FragmentContent() {
     // The view model and tracker are set only through create(), so a fragment built any other way
     // has none and renders nothing.
     val vm = viewModel ?: return
@@ -58,13 +58,13 @@ class ClaimDocumentsFragment : BaseFragment() {
     )
   }
 
-  override fun onBackPressed(): PropagationMode {
+  override val leftPropagation: PropagationMode get() {
     viewModel?.onClose()
     // Back is always consumed here, and closing is left to the view model.
     return PropagationMode.NoPropagation
   }
 
-  override fun createDialogConfig(navigationContext: Context): NavigationBarStyle =
+  override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle =
     MessageDialogBuilder()
       .setTextRes(R.string.document_upload_dialog_message)
       .setShowFirstButton(true)

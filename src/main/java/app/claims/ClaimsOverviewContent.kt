@@ -37,7 +37,7 @@ class ClaimsOverviewContent : BaseFragment(), BackHandler {
     private var tracker: EventHandler? = null
 
     @Composable
-    override fun Content() {
+    override fun FragmentContent() {
         // The view model is set only through create; without it nothing is drawn.
         val viewModel = viewModel ?: return
         val viewState by viewModel.uiState.collectAsState()

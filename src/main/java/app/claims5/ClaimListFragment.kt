@@ -61,7 +61,7 @@ class ClaimListFragment : BaseFragment() {
         )
     }
 
-    override fun buildTopBarConfig(navigationContext: Context): NavigationBarStyle? {
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle? {
         // Hidden only when the flag is explicitly true; a null configurator still builds a bar,
         // with a null title.
         if (navigationBarConfigurator?.isNavigationBarHidden == true) {

@@ -29,7 +29,7 @@ class AssistanceDispatcherFragment: BaseFragment() {
   }
 
   @Composable
-  override fun Content() {
+  override fun FragmentContent() {
     val model = viewModel ?: return
     // Keyed on Unit, so the page view is tracked once per composition entry, using the state at
     // that moment. Non-phone wins when both flags are set. With neither flag set, nothing is
@@ -67,12 +67,12 @@ class AssistanceDispatcherFragment: BaseFragment() {
     })
   }
 
-  override fun getCenterPropagation(): PropagationPolicy.PropagationMode {
+  override val centerPropagation: PropagationPolicy.PropagationMode get() {
     // Both bar actions are handled by the view model and never propagate further.
     viewModel?.cancel()
     return PropagationPolicy.PropagationMode.NoPropagation
   }
-  override fun getLeftPropagation(): PropagationPolicy.PropagationMode {
+  override val leftPropagation: PropagationPolicy.PropagationMode get() {
     viewModel?.back()
     return PropagationPolicy.PropagationMode.NoPropagation
   }
@@ -81,5 +81,5 @@ class AssistanceDispatcherFragment: BaseFragment() {
    * The second button is always shown, the first only when displayBackButton is true. The title is
    * null while there is no view model.
    */
-  override fun buildNavigation(navigationContext: Context): NavigationBarStyle = MessageDialogBuilder().showFirstButton(displayBackButton).showSecondButton(true).setTextRes(viewModel?.state?.navBarTitle).build(navigationContext)
+  override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle = MessageDialogBuilder().showFirstButton(displayBackButton).showSecondButton(true).setTextRes(viewModel?.state?.navBarTitle).build(navigationContext)
 }

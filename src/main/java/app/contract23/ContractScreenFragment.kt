@@ -14,23 +14,23 @@ internal class ContractScreenFragment : BaseFragment() {
      * Both navigation hooks act on the view model and then return NoPropagation. With no view
      * model they do nothing.
      */
-    override fun getLeftPropagation(): PropagationPolicy.PropagationMode {
+    override val leftPropagation: PropagationPolicy.PropagationMode get() {
         viewModel?.onContinue()
         return PropagationPolicy.PropagationMode.NoPropagation
     }
 
-    override fun getCenterPropagation(): PropagationPolicy.PropagationMode {
+    override val centerPropagation: PropagationPolicy.PropagationMode get() {
         viewModel?.onRetry()
         return PropagationPolicy.PropagationMode.NoPropagation
     }
 
-    override fun createNavigationBarStyle(navigationContext: Context): NavigationBarStyle =
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle =
         MessageDialogBuilder()
             .setTextRes(R.string.contract_retrieval_abort_dialog_text)
             .build(navigationContext)
 
     @Composable
-    override fun composeContent() {
+    override fun FragmentContent() {
         ContractScreenContent()
     }
 

@@ -92,7 +92,7 @@ class DealsFragment: BaseBindingFragment<StepperBaseBinding>(), BackPressedListe
 	 * The close tap is tracked against the current step, or the default view when no view model is
 	 * set. It is then handled here, and NoPropagation stops any further handling.
 	 */
-	override fun getCenterPropagation(): PropagationPolicy.PropagationMode {
+	override val centerPropagation: PropagationPolicy.PropagationMode get() {
         tracker?.track(ClickEvent.closeEvent(viewModel?.getCurrentStepInfo() ?: TrackerView.defaultView()))
 
         viewModel?.onClose()
@@ -106,7 +106,7 @@ class DealsFragment: BaseBindingFragment<StepperBaseBinding>(), BackPressedListe
 	/**
 	 * Same pattern as close: track, delegate to the view model, and stop propagation.
 	 */
-	override fun getLeftPropagation(): PropagationPolicy.PropagationMode {
+	override val leftPropagation: PropagationPolicy.PropagationMode get() {
         tracker?.track(ClickEvent.createBack(viewModel?.getCurrentStepInfo() ?: TrackerView.defaultView()))
         viewModel?.onBack()
 		return PropagationPolicy.PropagationMode.NoPropagation

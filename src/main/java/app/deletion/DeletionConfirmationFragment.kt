@@ -50,7 +50,7 @@ class DeletionConfirmationFragment(
     /**
      * Both dialog buttons are hidden, so the only exit is the OK button in the content.
      */
-    override fun createScreenConfig(navigationContext: Context) =
+    override fun getNavigationBarStyle(navigationContext: Context) =
         MessageDialogBuilder()
             .setShowFirstButton(false)
             .setShowSecondButton(false)

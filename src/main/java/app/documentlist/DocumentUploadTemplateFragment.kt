@@ -49,7 +49,7 @@ class DocumentUploadTemplateFragment : BaseFragment() {
     private var navigationOptions = NavigationOptions(showClose = true, showBack = false)
 
     @Composable
-    override fun renderContent() {
+    override fun FragmentContent() {
 
         viewModel
             ?.let { template ->
@@ -80,7 +80,7 @@ class DocumentUploadTemplateFragment : BaseFragment() {
 
     }
 
-    override fun onBackPressed(): PropagationPolicy.PropagationMode {
+    override val leftPropagation: PropagationPolicy.PropagationMode get() {
         tracker?.track(ClickEvent.back(trackingSource))
         // Back is routed to the edit action, and NoPropagation keeps the host from handling back
         // as well.
@@ -88,14 +88,14 @@ class DocumentUploadTemplateFragment : BaseFragment() {
         return PropagationPolicy.PropagationMode.NoPropagation
     }
 
-    override fun onClosePressed(): PropagationPolicy.PropagationMode {
+    override val centerPropagation: PropagationPolicy.PropagationMode get() {
         tracker?.track(ClickEvent.close(trackingSource))
         // Close is routed to onDelete rather than plain dismissal.
         viewModel?.onDelete()
         return PropagationPolicy.PropagationMode.NoPropagation
     }
 
-    override fun buildNavigation(navigationContext: Context): NavigationBarStyle {
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
         // Falls back to the default title when either the viewModel or its title is null.
         val title = viewModel?.viewData?.title ?: getString(R.string.document_list_default_title)
 

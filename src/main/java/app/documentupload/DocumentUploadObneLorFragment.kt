@@ -48,7 +48,7 @@ class DocumentUploadObneLorFragment : BaseFragment() {
     //region Compose content
 
     @Composable
-    override fun Content() {
+    override fun FragmentContent() {
         // A fragment built without create() has no model, so it draws nothing.
         val model = viewModel ?: return
 
@@ -79,7 +79,7 @@ class DocumentUploadObneLorFragment : BaseFragment() {
     }
     //endregion
 
-    override fun getBackPropagation(): PropagationMode {
+    override val backPropagation: PropagationMode get() {
         // Back disposes the view model and returns NoPropagation.
         viewModel?.dispose()
         return PropagationMode.NoPropagation
@@ -88,7 +88,7 @@ class DocumentUploadObneLorFragment : BaseFragment() {
     /**
      * Only the second (help) button is shown.
      */
-    override fun createNavigationOptions(navigationContext: Context): NavigationBarStyle =
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle =
         MessageDialogBuilder()
                 .setShowFirstButton(false)
                 .setShowSecondButton(true)

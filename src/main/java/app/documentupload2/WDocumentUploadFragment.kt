@@ -65,7 +65,7 @@ class WDocumentUploadFragment : BaseFragment() {
      * The center action starts an upload here, and NoPropagation keeps the event from being passed
      * on.
      */
-    override fun getCenterPropagation(): PropagationPolicy.PropagationMode {
+    override val centerPropagation: PropagationPolicy.PropagationMode get() {
         viewModel?.onUpload()
         return PropagationPolicy.PropagationMode.NoPropagation
     }
@@ -73,7 +73,7 @@ class WDocumentUploadFragment : BaseFragment() {
     /**
      * Without navigation options no bar style is built.
      */
-    override fun createNavigationBarStyle(navigationContext: Context): NavigationBarStyle? =
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle? =
         navigationOptions?.let {
             MessageDialogBuilder()
                 .setShowFirstButton(false)

@@ -63,7 +63,7 @@ class SelleVoCalculatorFragment : BaseFragment(), BackPressedListener {
   /**
    * Center navigation also closes the view model before returning no propagation.
    */
-  override fun getCenterPropagation(): PropagationPolicy.PropagationMode {
+  override val centerPropagation: PropagationPolicy.PropagationMode get() {
     viewModel?.close()
 
     return PropagationPolicy.PropagationMode.NoPropagation
@@ -78,7 +78,7 @@ class SelleVoCalculatorFragment : BaseFragment(), BackPressedListener {
     return false
   }
 
-  override fun createNavigationConfig(navigationContext: Context): NavigationBarStyle {
+  override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
     // The navigation bar config comes from a dialog builder that shows only the second button.
     return MessageDialogBuilder()
         .setShowFirstButton(false)

@@ -71,7 +71,7 @@ class DriversListFragment : BaseFragment() {
         )
     }
 
-    override fun buildNavigationConfig(navigationContext: Context) = MessageDialogBuilder()
+    override fun getNavigationBarStyle(navigationContext: Context) = MessageDialogBuilder()
         .setShowFirstButton(true)
         .setShowSecondButton(false)
         .setTextRes(R.string.pre_driver_appropriation_label)
@@ -80,7 +80,7 @@ class DriversListFragment : BaseFragment() {
     /**
      * Back is handed to the view model and never propagated further.
      */
-    override fun getLeftPropagation(): PropagationPolicy.PropagationMode {
+    override val leftPropagation: PropagationPolicy.PropagationMode get() {
         viewModel?.onBack()
         return PropagationPolicy.PropagationMode.NoPropagation
     }

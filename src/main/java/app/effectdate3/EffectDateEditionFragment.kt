@@ -29,7 +29,7 @@ internal class EffectDateEditionFragment : BaseFragment() {
     private var trackingContext: TrackingContext? = null
 
     @Composable
-    override fun Content() {
+    override fun FragmentContent() {
         // Fields are only set by newInstance; if it was not used, they stay null and nothing is
         // rendered.
         val viewModel = viewModel ?: return
@@ -82,7 +82,7 @@ internal class EffectDateEditionFragment : BaseFragment() {
     }
 
     /** On back pressed, pass the events to the view model so it can handle the action. */
-    override fun onBackPressed(): PropagationPolicy.PropagationMode {
+    override val leftPropagation: PropagationPolicy.PropagationMode get() {
         trackingContext?.trackerView?.let { tracker?.track(ClickEvent.toClickEvent(it)) }
         viewModel?.onBack()
         // The back press is consumed here, and the view model decides where to navigate.
@@ -93,7 +93,7 @@ internal class EffectDateEditionFragment : BaseFragment() {
      * The title is read from the state once, when the screen is built, and is null when there is
      * no view model.
      */
-    override fun buildScreen(navigationContext: Context) =
+    override fun getNavigationBarStyle(navigationContext: Context) =
         MessageDialogBuilder()
             .setShowFirstButton(false)
             .setShowSecondButton(true)

@@ -29,7 +29,7 @@ class EnvironmentFragment : BaseFragment() {
     private var tracker: EventHandler? = null
 
     @Composable
-    override fun Content() {
+    override fun FragmentContent() {
         val vm = viewModel ?: return // return if viewModel is null
 
         // collect the flow
@@ -43,7 +43,7 @@ class EnvironmentFragment : BaseFragment() {
     /**
      * Back press unregisters the view model and keeps the event here instead of passing it on.
      */
-    override fun onBackPressed(): PropagationPolicy.PropagationMode {
+    override val leftPropagation: PropagationPolicy.PropagationMode get() {
         viewModel?.unregister()
         return PropagationPolicy.PropagationMode.NoPropagation
     }
@@ -52,12 +52,12 @@ class EnvironmentFragment : BaseFragment() {
      * Returning to this screen registers the view model again, undoing the unregister done on back
      * press.
      */
-    override fun onNavigateBack(): PropagationPolicy.PropagationMode {
+    override val centerPropagation: PropagationPolicy.PropagationMode get() {
         viewModel?.register()
         return PropagationPolicy.PropagationMode.NoPropagation
     }
 
-    override fun getNavigationBar(navigationContext: Context): NavigationBarStyle {
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
         // A null navigationOptions counts as false, so the back button shows only when showBack is
         // explicitly true.
         return MessageDialogBuilder().setShowFirstButton(navigationOptions?.showBack == true)

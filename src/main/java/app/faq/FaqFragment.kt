@@ -81,7 +81,7 @@ class FaqFragment : BaseBindingFragment<FaqBaseBinding>(),
         }
     }
 
-    override fun buildNavigationTarget(navigationContext: Context): NavigationBarStyle =
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle =
         MessageDialogBuilder()
             .setTextRes(2131954173)
             .setShowSecondButton(navigationOptions.showClose)
@@ -100,13 +100,13 @@ class FaqFragment : BaseBindingFragment<FaqBaseBinding>(),
         detachViewModel()
     }
 
-    override fun getCenterPropagation(): PropagationPolicy.PropagationMode {
+    override val centerPropagation: PropagationPolicy.PropagationMode get() {
         // The center bar button leads home and stops propagation so no other handler also reacts.
         viewModel?.navigateHome()
         return PropagationPolicy.PropagationMode.NoPropagation
     }
 
-    override fun getLeftPropagation(): PropagationPolicy.PropagationMode {
+    override val leftPropagation: PropagationPolicy.PropagationMode get() {
         // The left bar button reuses the back logic; its result is ignored because propagation is
         // stopped here.
         onBackPressedEvent()

@@ -34,7 +34,7 @@ class CParkingTypeDetailFragment : BaseFragment() {
     }
 
     @Composable
-    override fun renderContent() {
+    override fun FragmentContent() {
         val vm = viewModel ?: return
         // LaunchedEffect(Unit) tracks the view once when the content enters composition, not on
         // every recomposition.

@@ -48,7 +48,7 @@ class TalmeLinFragment : BaseFragment() {
     /**
      * Back is handled by the view model and never propagated further.
      */
-    override fun onBackEvent(): PropagationPolicy.PropagationMode {
+    override val leftPropagation: PropagationPolicy.PropagationMode get() {
         viewModel?.goBack()
         return PropagationPolicy.PropagationMode.NoPropagation
     }

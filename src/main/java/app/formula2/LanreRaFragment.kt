@@ -109,12 +109,12 @@ class LanreRaFragment : BaseFragment() {
     /**
      * Back is consumed here and never passed on. The view model's onStart runs first.
      */
-    override fun getBackPropagation(): PropagationPolicy.PropagationMode {
+    override val backPropagation: PropagationPolicy.PropagationMode get() {
         viewModel?.onStart()
         return PropagationPolicy.PropagationMode.NoPropagation
     }
 
-    override fun buildNavigationDestination(navigationContext: Context): NavigationBarStyle? {
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle? {
         // Without navigation options there is no navigation bar style.
         return navigationOptions?.let {
             MessageDialogBuilder()

@@ -26,7 +26,7 @@ internal class GarageDetailsFragment : BaseFragment() {
     private var viewModel: GarageDetailsViewModel? = null
 
     @Composable
-    override fun renderContent() {
+    override fun FragmentContent() {
 
         // Keyed on Unit, so the view is tracked once per composition entry, not on every
         // recomposition.
@@ -69,7 +69,7 @@ internal class GarageDetailsFragment : BaseFragment() {
         }
     }
 
-    override fun createNavigationConfig(navigationContext: Context): NavigationBarStyle {
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
         return MessageDialogBuilder()
             .setShowFirstButton(true)
             .setShowSecondButton(true)

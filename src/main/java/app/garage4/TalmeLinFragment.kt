@@ -44,7 +44,7 @@ class TalmeLinFragment : BaseFragment(), BackPressedListener {
     }
 
     @Composable
-    override fun Content() {
+    override fun FragmentContent() {
         viewModel?.run {
             val state = state.collectAsState()
             // Screen view to track, only known once the garages have been fetched
@@ -128,13 +128,13 @@ class TalmeLinFragment : BaseFragment(), BackPressedListener {
         }
     }
 
-    override fun onBackPressed(): PropagationPolicy.PropagationMode {
+    override val leftPropagation: PropagationPolicy.PropagationMode get() {
         viewModel?.onBackPressed()
         // The view model handles back itself, so the event is not passed on.
         return PropagationPolicy.PropagationMode.NoPropagation
     }
 
-    override fun onCloseRequest(): PropagationPolicy.PropagationMode {
+    override val centerPropagation: PropagationPolicy.PropagationMode get() {
         viewModel?.onCloseClicked()
         return PropagationPolicy.PropagationMode.NoPropagation
     }
@@ -147,7 +147,7 @@ class TalmeLinFragment : BaseFragment(), BackPressedListener {
         return false
     }
 
-    override fun createNavigationOptions(navigationContext: Context): NavigationBarStyle {
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
         return MessageDialogBuilder().setTextRes(navigationConfigurator.title)
             .setShowFirstButton(navigationConfigurator.isBackButtonIsShown)
             .build(navigationContext)

@@ -41,7 +41,7 @@ class CopyableInfoFragment : BaseFragment() {
     }
 
     @Composable
-    override fun Content() {
+    override fun FragmentContent() {
         // With no view model there is nothing to bind, so no content is drawn.
         val viewModel = viewModel ?: return
         val clipboard: ClipboardManager = LocalClipboardManager.current
@@ -91,7 +91,7 @@ class CopyableInfoFragment : BaseFragment() {
     /**
      * Hardware back opens the debug tools and stops the event here.
      */
-    override fun onBackPressed(): PropagationPolicy.PropagationMode {
+    override val centerPropagation: PropagationPolicy.PropagationMode get() {
         viewModel?.openDebugTools()
         return PropagationPolicy.PropagationMode.NoPropagation
     }
@@ -99,12 +99,12 @@ class CopyableInfoFragment : BaseFragment() {
     /**
      * Toolbar back opens support instead, so the two back paths differ.
      */
-    override fun onToolbarBack(): PropagationPolicy.PropagationMode {
+    override val leftPropagation: PropagationPolicy.PropagationMode get() {
         viewModel?.openSupport()
         return PropagationPolicy.PropagationMode.NoPropagation
     }
 
-    override fun buildNavOptions(navigationContext: Context): NavigationBarStyle {
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
         // The first button appears only when canBack is true; the second always appears.
         return MessageDialogBuilder().setShowFirstButton(canBack)
                                      .setShowSecondButton(true)

@@ -73,7 +73,7 @@ class CDChoiceFragment : BaseFragment() {
         )
     }
 
-    override fun buildNavigationRequest(navigationContext: Context): NavigationBarStyle? {
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle? {
         // Without a configurator, no style is built and null is returned.
         return navigationBarConfigurator?.let { config ->
             MessageDialogBuilder()

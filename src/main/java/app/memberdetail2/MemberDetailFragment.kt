@@ -21,7 +21,7 @@ class MemberDetailFragment : BaseFragment() {
     private var tracker: EventHandler? = null
 
     @Composable
-    override fun Content() {
+    override fun FragmentContent() {
         // Renders nothing while viewModel is unset; only newInstance assigns it.
         val vm = viewModel ?: return
         // Track the page view once when the content enters composition.
@@ -62,7 +62,7 @@ class MemberDetailFragment : BaseFragment() {
             return PropagationMode.NoPropagation
         }
 
-    override fun createNavigationOptions(navigationContext: Context): NavigationBarStyle {
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
         return MessageDialogBuilder()
             .setShowFirstButton(true)
             .setShowSecondButton(false)

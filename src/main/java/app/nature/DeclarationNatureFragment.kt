@@ -53,7 +53,7 @@ class DeclarationNatureFragment : BaseFragment() {
     private var tracker: EventHandler? = null
 
     @Composable
-    override fun renderContent() {
+    override fun FragmentContent() {
         val currentViewModel = viewModel ?: return
 
         // Keyed on Unit, so this runs once when the content enters composition. It clears any

@@ -62,7 +62,7 @@ class NorlaRixFragment: BaseBindingFragment<NorlaRixBinding>(),
 		super.onDestroyView()
 	}
 
-	override fun buildNavigationRequest(navigationContext: Context): NavigationBarStyle {
+	override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
 		return MessageDialogBuilder()
 			.setTextRes(R.string.interdesk_dialog_close)
 			.setShowFirstButton(true)
@@ -75,7 +75,7 @@ class NorlaRixFragment: BaseBindingFragment<NorlaRixBinding>(),
 	 * restarts the controller. It never propagates, so the navigation controller takes no action
 	 * of its own.
 	 */
-	override fun getLeftPropagation(): PropagationPolicy.PropagationMode {
+	override val leftPropagation: PropagationPolicy.PropagationMode get() {
 		if (canGoBack) {
 			onBackPressedEvent()
 		} else {
@@ -84,7 +84,7 @@ class NorlaRixFragment: BaseBindingFragment<NorlaRixBinding>(),
 		return PropagationPolicy.PropagationMode.NoPropagation
 	}
 
-	override fun getCenterPropagation(): PropagationPolicy.PropagationMode {
+	override val centerPropagation: PropagationPolicy.PropagationMode get() {
 		viewModel?.onFinish()
 		return PropagationPolicy.PropagationMode.NoPropagation
 	}

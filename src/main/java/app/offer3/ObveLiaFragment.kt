@@ -67,7 +67,7 @@ internal class ObveLiaFragment :
 
   override val layoutResId: Int = R.layout.housing_quote
 
-  override fun onNavigateBack(): PropagationPolicy.PropagationMode {
+  override val centerPropagation: PropagationPolicy.PropagationMode get() {
     // With no navigator, the event is tracked against the default page.
     tracker?.track(ClickEvent.closeEvent(viewModel?.navigator ?: TrackerView.FACTORY.defaultPage()))
     dialogHost?.show(
@@ -230,7 +230,7 @@ internal class ObveLiaFragment :
     dialogHost?.show(requireContext(), ExitDialogs.ExitCase.SimpleExit, requireDialogHost())
   }
 
-  override fun onBackPressed(): PropagationPolicy.PropagationMode {
+  override val leftPropagation: PropagationPolicy.PropagationMode get() {
     tracker?.track(ClickEvent.createBack(viewModel?.navigator ?: TrackerView.FACTORY.defaultPage()))
     viewModel?.hideKeyboard()
     return PropagationPolicy.PropagationMode.NoPropagation
@@ -239,7 +239,7 @@ internal class ObveLiaFragment :
   /**
    * Default navigation bar style for the screens shown by this fragment.
    */
-  override fun getDefaultNavBar(context: Context): NavigationBarStyle =
+  override fun getNavigationBarStyle(context: Context): NavigationBarStyle =
       MessageDialogBuilder().setTextRes(R.string.common_message_yes_no).build(context)
 
   override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -44,7 +44,7 @@ class TordaNiaFragment : BaseFragment() {
     }
 
     @Composable
-    override fun Content() {
+    override fun FragmentContent() {
         val viewModel = viewModel ?: return
         // Callbacks read state.value when they fire, so tracked events use the latest view data
         // rather than the data from when the lambda was created.
@@ -93,7 +93,7 @@ class TordaNiaFragment : BaseFragment() {
         }
     }
 
-    override fun createNavigationConfig(navigationContext: Context) =
+    override fun getNavigationBarStyle(navigationContext: Context) =
         MessageDialogBuilder()
             .setTextRes(navigationConfigurator.title)
             .setColor(navigationConfigurator.backgroundColor)
@@ -101,12 +101,12 @@ class TordaNiaFragment : BaseFragment() {
             .setShowFirstButton(navigationConfigurator.isBackButtonIsShown)
             .build(navigationContext)
 
-    override fun getLeftPropagation(): PropagationPolicy {
+    override val leftPropagation: PropagationPolicy get() {
         viewModel?.onViewCreated()
         return PropagationPolicy.NoPropagation
     }
 
-    override fun getCenterPropagation(): PropagationPolicy {
+    override val centerPropagation: PropagationPolicy get() {
         viewModel?.onStop()
         return PropagationPolicy.NoPropagation
     }

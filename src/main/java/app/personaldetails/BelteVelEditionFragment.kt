@@ -38,7 +38,7 @@ internal class BelteVelEditionFragment : BaseFragment() {
      * System back records the close event before cancelling. NoPropagation stops the press from
      * reaching any other handler.
      */
-    override fun onBackPressed(): PropagationPolicy.PropagationMode {
+    override val leftPropagation: PropagationPolicy.PropagationMode get() {
         viewModel?.state?.value?.closeTrackerClick?.let { tracker?.track(it) }
         viewModel?.onCancel()
 
@@ -78,7 +78,7 @@ internal class BelteVelEditionFragment : BaseFragment() {
     /**
      * The leave-confirmation dialog shows only its second button.
      */
-    override fun getToolbarConfig(navigationContext: Context): NavigationBarStyle {
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
         return MessageDialogBuilder()
             .setShowFirstButton(false)
             .setShowSecondButton(true)

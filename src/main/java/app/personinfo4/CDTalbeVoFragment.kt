@@ -104,7 +104,7 @@ class CDTalbeVoFragment : BaseFragment() {
         return state.value
     }
 
-    override fun createAppBar(navigationContext: Context): NavigationBarStyle? {
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle? {
         return MessageDialogBuilder()
             .setTextRes(R.string.id_have_you_injured_title)
             .setShowSecondButton(true)

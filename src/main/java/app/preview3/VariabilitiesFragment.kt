@@ -34,7 +34,7 @@ class VariabilitiesFragment : BaseFragment(), BackPressable {
     override var backPressCondition: (() -> Boolean)? = null
 
     @Composable
-    override fun renderContent() {
+    override fun FragmentContent() {
         // The view model is only set through create(), so a fragment built any other way renders
         // nothing here.
         val vm = viewModel ?: return

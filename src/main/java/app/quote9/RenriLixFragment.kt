@@ -207,7 +207,7 @@ class RenriLixFragment : BaseBindingFragment<RenriLixBinding>(), DetailsListener
     *   DetailsListener overriding  *
     *********************************
     */
-    override fun getCenterPropagation(): PropagationMode {
+    override val centerPropagation: PropagationMode get() {
         // Tracking and the dialog fall back to a default event when no view model is set.
         val filter = viewModel?.filter ?: OfferEvent.createDefault()
 
@@ -228,7 +228,7 @@ class RenriLixFragment : BaseBindingFragment<RenriLixBinding>(), DetailsListener
         return PropagationMode.NoPropagation
     }
 
-    override fun getLeftPropagation(): PropagationMode {
+    override val leftPropagation: PropagationMode get() {
         // Back from the left action is tracked, then progress hidden, and the tap is not
         // propagated.
         tracker?.track(ClickEvent.createBack(viewModel?.filter ?: OfferEvent.createDefault()))

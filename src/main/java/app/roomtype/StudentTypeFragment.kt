@@ -24,7 +24,7 @@ internal class StudentTypeFragment : BaseFragment() {
     private var tracker: EventHandler? = null
 
     @Composable
-    override fun renderContent() {
+    override fun FragmentContent() {
         // Nothing is drawn when the fragment was not built through create, because viewModel is
         // then null.
         val localViewModel = viewModel ?: return

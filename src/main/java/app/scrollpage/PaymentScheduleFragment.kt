@@ -43,7 +43,7 @@ class PaymentScheduleFragment: BaseFragment() {
         }
     }
 
-    override fun createTopBar(navigationContext: Context): NavigationBarStyle {
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
         return MessageDialogBuilder()
             .setShowFirstButton(true)
             .setShowSecondButton(false)
@@ -54,7 +54,7 @@ class PaymentScheduleFragment: BaseFragment() {
     /**
      * Calls onStart and returns NoPropagation instead of passing the back press on.
      */
-    override fun onBackPressed(): PropagationPolicy.PropagationMode {
+    override val leftPropagation: PropagationPolicy.PropagationMode get() {
         viewModel?.onStart()
         return PropagationPolicy.PropagationMode.NoPropagation
     }

@@ -56,7 +56,7 @@ class OccasionalDriverFragment : BaseFragment() {
     /**
      * Each call also notifies the listener via onEnter.
      */
-    override fun getCenterPropagation(): PropagationPolicy.PropagationMode {
+    override val centerPropagation: PropagationPolicy.PropagationMode get() {
         listener?.onEnter(this)
         return PropagationPolicy.PropagationMode.NoPropagation
     }
@@ -64,12 +64,12 @@ class OccasionalDriverFragment : BaseFragment() {
     /**
      * Each call exits, just as the secondary button does.
      */
-    override fun getLeftPropagation(): PropagationPolicy.PropagationMode {
+    override val leftPropagation: PropagationPolicy.PropagationMode get() {
         listener?.onExit(this)
         return PropagationPolicy.PropagationMode.NoPropagation
     }
 
-    override fun createNavigationOptions(navigationContext: Context): NavigationBarStyle =
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle =
         MessageDialogBuilder()
             .setShowFirstButton(true)
             .setShowSecondButton(true)

@@ -63,7 +63,7 @@ class SignupExplanationFragment : BaseFragment() {
      * Tracks the click and forwards the center action to the view model, then returns
      * NoPropagation so the event stops here.
      */
-    override fun getCenterPropagation(): PropagationPolicy.PropagationMode {
+    override val centerPropagation: PropagationPolicy.PropagationMode get() {
         tracker?.track(ClickEvent.fromView(TrackerView.signupExplanation()))
         viewModel?.onCenterAction()
         return PropagationPolicy.PropagationMode.NoPropagation

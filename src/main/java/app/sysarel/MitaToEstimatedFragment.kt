@@ -55,7 +55,7 @@ class MitaToEstimatedFragment : BaseFragment() {
     private var tracker: EventHandler? = null
 
 
-    override fun buildDialog(navigationContext: Context): NavigationBarStyle {
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
         return MessageDialogBuilder()
             .setTextRes(R.string.garage_info_exit_dialog_message)
             .setShowFirstButton(true)
@@ -64,7 +64,7 @@ class MitaToEstimatedFragment : BaseFragment() {
     }
 
     @Composable
-    override fun Content() {
+    override fun FragmentContent() {
         val viewModel = viewModel ?: return
         val viewData = viewModel.createInitialState()
         // The Unit key sends the tracking event once when Content enters composition, not on every

@@ -38,7 +38,7 @@ class TalneToFragment : BaseFragment(), BackPressedListener {
     private var tracker: EventHandler? = null
 
     @Composable
-    override fun Content() {
+    override fun FragmentContent() {
         // Keyed on Unit, so the screen view is tracked once each time Content enters composition,
         // not on every recomposition.
         LaunchedEffect(Unit) {
@@ -75,7 +75,7 @@ class TalneToFragment : BaseFragment(), BackPressedListener {
         }
     }
 
-    override fun getLeftPropagation(): PropagationPolicy.PropagationMode {
+    override val leftPropagation: PropagationPolicy.PropagationMode get() {
         viewModel?.onBackPressed()
         return PropagationPolicy.PropagationMode.NoPropagation
     }
@@ -89,7 +89,7 @@ class TalneToFragment : BaseFragment(), BackPressedListener {
         return false
     }
 
-    override fun navigationBarStyle(navigationContext: Context): NavigationBarStyle {
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
         return MessageDialogBuilder()
             .setShowFirstButton(true)
             .setShowSecondButton(false)

@@ -104,14 +104,14 @@ class AssistanceWaitingPeriodFragment : BaseFragment(), BackPressable {
         )
     }
 
-    override fun onBackPressed(): PropagationPolicy.PropagationMode {
+    override val leftPropagation: PropagationPolicy.PropagationMode get() {
         tracker?.track(ClickEvent.back(trackingContext))
         viewModel?.onBackClicked()
         // NoPropagation keeps the back press from reaching other handlers.
         return PropagationPolicy.PropagationMode.NoPropagation
     }
 
-    override fun onDismiss(): PropagationPolicy.PropagationMode {
+    override val centerPropagation: PropagationPolicy.PropagationMode get() {
         tracker?.track(ClickEvent.dismiss(trackingContext))
         viewModel?.onCallClicked()
         return PropagationPolicy.PropagationMode.NoPropagation
@@ -121,7 +121,7 @@ class AssistanceWaitingPeriodFragment : BaseFragment(), BackPressable {
         return BottomSheetBackPressHandler.isBackPressAllowed(this)
     }
 
-    override fun createNavigationRoute(navigationContext: Context): NavigationBarStyle {
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
         return MessageDialogBuilder()
             .setShowFirstButton(true)
             .setShowSecondButton(true)

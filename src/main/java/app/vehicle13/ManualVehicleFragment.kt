@@ -42,7 +42,7 @@ class ManualVehicleFragment : BaseFragment() {
     }
 
     @Composable
-    override fun renderContent() {
+    override fun FragmentContent() {
         // Without a view model, for instance after the framework re-creates the fragment through
         // the no-arg constructor, nothing is drawn.
         val vm = viewModel ?: return

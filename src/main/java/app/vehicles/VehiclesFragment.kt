@@ -85,7 +85,7 @@ class VehiclesFragment : BaseFragment() {
         viewModel.navigateToAddGood()
     }
 
-    override fun buildTopBarConfig(
+    override fun getNavigationBarStyle(
         navigationContext: Context
     ) = MessageDialogBuilder()
         .setShowFirstButton(true)

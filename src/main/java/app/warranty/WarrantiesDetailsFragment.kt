@@ -24,7 +24,7 @@ class WarrantiesDetailsFragment : BaseFragment(), BackPressedListener {
     private var tracker: EventHandler? = null
 
     @Composable
-    override fun Content() {
+    override fun FragmentContent() {
         // Keyed on Unit, so the screen view is tracked once per entry into composition, not on
         // every recomposition.
         LaunchedEffect(Unit) {

@@ -36,7 +36,7 @@ class WitnessListFragment : BaseFragment() {
   }
 
   @Composable
-  override fun renderContent() {
+  override fun FragmentContent() {
     val viewModel = this.viewModel ?: return
 
     // Keyed on Unit, so the screen view is tracked once per entry into composition, not on every

@@ -66,7 +66,7 @@ internal class PersonInfoFragment private constructor() :
         )
     }
 
-    override fun createFragmentConfig(
+    override fun getNavigationBarStyle(
         navigationContext: Context
     ): NavigationBarStyle {
         // Only the second button is shown.
@@ -80,7 +80,7 @@ internal class PersonInfoFragment private constructor() :
     /**
      * Back is routed to the view model and consumed here, so no further handler sees it.
      */
-    override fun getCenterPropagation(): PropagationMode {
+    override val centerPropagation: PropagationMode get() {
         viewModel?.navigateBack()
         return PropagationMode.NoPropagation
     }

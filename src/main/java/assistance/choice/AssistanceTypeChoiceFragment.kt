@@ -22,7 +22,7 @@ class AssistanceTypeChoiceFragment : BaseFragment() {
     private var tracker: EventHandler? = null
 
     @Composable
-    override fun renderFragmentContent() {
+    override fun FragmentContent() {
         viewModel?.run {
             // Keyed on Unit, so the view event is tracked once on entering composition, not on
             // each recomposition.
@@ -39,12 +39,12 @@ class AssistanceTypeChoiceFragment : BaseFragment() {
      * The button action is delegated to the view model, and NoPropagation stops the event from
      * travelling further.
      */
-    override fun getCenterPropagation(): PropagationMode {
+    override val centerPropagation: PropagationMode get() {
         viewModel?.onContinue()
         return PropagationMode.NoPropagation
     }
 
-    override fun getLeftPropagation(): PropagationMode {
+    override val leftPropagation: PropagationMode get() {
         viewModel?.onBack()
         return PropagationMode.NoPropagation
     }
@@ -52,7 +52,7 @@ class AssistanceTypeChoiceFragment : BaseFragment() {
     /**
      * The title resource is null whenever viewModel is unset.
      */
-    override fun buildNavigationBar(navigationContext: Context): NavigationBarStyle =
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle =
         MessageDialogBuilder()
             .setShowFirstButton(true)
             .setShowSecondButton(true)

@@ -77,7 +77,7 @@ class BelrorenDetailPresenter : BaseBindingFragment<BelrorenDetailBinding>(), Be
         unbindViewModel()
     }
 
-    override fun createNavigator(navigationContext: Context): NavigationBarStyle {
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
         return MessageDialogBuilder()
             .setTextRes(ResourceIds.titleResId)
             .build(navigationContext)

@@ -86,17 +86,17 @@ class JalreRiaFragment() : BaseFragment() {
     /**
      * Back and close are both handled here and not passed on.
      */
-    override fun onBackPressed(): PropagationMode {
+    override val leftPropagation: PropagationMode get() {
         viewModel?.onStop()
         return PropagationMode.NoPropagation
     }
 
-    override fun onCloseRequested(): PropagationMode {
+    override val centerPropagation: PropagationMode get() {
         viewModel?.onStart()
         return PropagationMode.NoPropagation
     }
 
-    override fun buildToolbarConfig(navigationContext: Context): NavigationBarStyle =
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle =
         MessageDialogBuilder()
             .setShowFirstButton(true)
             .setShowSecondButton(true)

@@ -65,7 +65,7 @@ class CarDashboardFragment : BaseFragment() {
         }
     }
 
-    override fun buildNavigationConfig(navigationContext: Context): NavigationBarStyle {
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
         return MessageDialogBuilder()
             .showFirstButton(true)
             .showSecondButton(true)

@@ -20,7 +20,7 @@ class CDGarageAppointmentBookedBySomeoneElseFragment : BaseFragment() {
     private var viewModel: GarageAppointmentViewModel? = null
 
     // Back navigation is delegated to the view model.
-    override fun centerPropagation(): PropagationPolicy.PropagationMode {
+    override val centerPropagation: PropagationPolicy.PropagationMode get() {
         viewModel?.onBack()
 
         // Returns NoPropagation after the view model has handled the back action.
@@ -53,7 +53,7 @@ class CDGarageAppointmentBookedBySomeoneElseFragment : BaseFragment() {
         )
     }
 
-    override fun navigationBarStyle(navigationContext: Context): NavigationBarStyle {
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
         // The navigation bar shows only the second button, labelled as a close button.
         return MessageDialogBuilder()
             .setShowFirstButton(false)

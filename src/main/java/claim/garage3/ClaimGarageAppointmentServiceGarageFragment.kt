@@ -54,7 +54,7 @@ class ClaimGarageAppointmentServiceGarageFragment: BaseFragment() {
         )
     }
 
-    override fun createCloseConfirmation(navigationContext: Context): NavigationBarStyle =
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle =
         MessageDialogBuilder()
             .setTextRes(R.string.my_claims_cancel_claim_dialog_message)
             .setShowSecondButton(true)
@@ -65,7 +65,7 @@ class ClaimGarageAppointmentServiceGarageFragment: BaseFragment() {
      * Tracks the click, then navigates through the view model. NoPropagation stops the button's
      * default handling.
      */
-    override fun getCenterPropagation(): PropagationPolicy.PropagationMode {
+    override val centerPropagation: PropagationPolicy.PropagationMode get() {
         tracker?.track(ClickEvent.centerButtonClicked(navigationState))
         viewModel?.navigateToHome()
         return PropagationPolicy.PropagationMode.NoPropagation
@@ -74,7 +74,7 @@ class ClaimGarageAppointmentServiceGarageFragment: BaseFragment() {
     /**
      * Same pattern as the center button: track, navigate back, and stop propagation.
      */
-    override fun getLeftPropagation(): PropagationPolicy.PropagationMode {
+    override val leftPropagation: PropagationPolicy.PropagationMode get() {
         tracker?.track(ClickEvent.leftButtonClicked(navigationState))
         viewModel?.navigateBack()
         return PropagationPolicy.PropagationMode.NoPropagation

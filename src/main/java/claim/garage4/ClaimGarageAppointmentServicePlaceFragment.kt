@@ -116,14 +116,14 @@ class ClaimGarageAppointmentServicePlaceFragment : BaseFragment(), BackPressable
         )
     }
 
-    override fun onBackPressed(): PropagationMode {
+    override val leftPropagation: PropagationMode get() {
         analytics?.track(ClickEvent.back(analyticsContext))
         viewModel?.navigateBack()
         // NoPropagation keeps the back event from reaching other handlers after navigateBack.
         return PropagationMode.NoPropagation
     }
 
-    override fun onClose(): PropagationMode {
+    override val centerPropagation: PropagationMode get() {
         analytics?.track(ClickEvent.close(analyticsContext))
         // Close leads to garage booking rather than the previous step.
         viewModel?.navigateToGarageBooking()
@@ -146,7 +146,7 @@ class ClaimGarageAppointmentServicePlaceFragment : BaseFragment(), BackPressable
         return BottomSheetBackPressHandler.isBackPressAllowed(this)
     }
 
-    override fun buildNavigationOptions(navigationContext: Context): NavigationBarStyle {
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
         return MessageDialogBuilder().setTextRes(R.string.settings_auto_payment_cancel_message)
             .setShowSecondButton(true).setShowFirstButton(true).build(navigationContext)
     }

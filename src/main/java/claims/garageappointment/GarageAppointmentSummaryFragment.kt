@@ -38,7 +38,7 @@ class GarageAppointmentSummaryFragment : BaseFragment() {
      * The center control acts as back. The view model is notified on every call, and NoPropagation
      * stops the event going further.
      */
-    override fun getCenterPropagation(): PropagationPolicy.PropagationMode {
+    override val centerPropagation: PropagationPolicy.PropagationMode get() {
         viewModel?.onBackClicked()
         return PropagationPolicy.PropagationMode.NoPropagation
     }
@@ -46,7 +46,7 @@ class GarageAppointmentSummaryFragment : BaseFragment() {
     /**
      * The left control means close, not back.
      */
-    override fun getLeftPropagation(): PropagationPolicy.PropagationMode {
+    override val leftPropagation: PropagationPolicy.PropagationMode get() {
         viewModel?.onCloseClicked()
         return PropagationPolicy.PropagationMode.NoPropagation
     }
@@ -54,13 +54,13 @@ class GarageAppointmentSummaryFragment : BaseFragment() {
     /**
      * Cancel confirmation dialog showing both buttons.
      */
-    override fun buildNavigationRequest(navigationContext: Context): NavigationBarStyle =
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle =
         MessageDialogBuilder().setShowFirstButton(true).setShowSecondButton(true)
             .setTextRes(R.string.claim_garage_appointment_questionnaire_cancel_dialog_text)
             .build(navigationContext)
 
     @Composable
-    override fun Content() {
+    override fun FragmentContent() {
         val viewModel = viewModel ?: return
 
         // Keyed on Unit, so the screen event is tracked once per entry into composition, not on

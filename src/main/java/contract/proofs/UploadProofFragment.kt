@@ -54,7 +54,7 @@ internal class UploadProofFragment : BaseFragment() {
         )
     }
 
-    override fun navigationBarStyle(navigationContext: Context): NavigationBarStyle {
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
         // The title comes from the current state. It is null when the view model or its state is
         // not set yet.
         return MessageDialogBuilder().setTextRes(viewModel?.state?.value?.titleResId)

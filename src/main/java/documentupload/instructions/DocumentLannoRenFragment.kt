@@ -196,7 +196,7 @@ internal class DocumentLannoRenFragment : BaseFragment(), BackPressable, BackPre
      * NoPropagation keeps the navigation host from acting on the center button after the presenter
      * retries.
      */
-    override fun getCenterPropagation(): PropagationPolicy.PropagationMode {
+    override val centerPropagation: PropagationPolicy.PropagationMode get() {
         viewModel?.onRetry()
         return PropagationPolicy.PropagationMode.NoPropagation
     }
@@ -204,7 +204,7 @@ internal class DocumentLannoRenFragment : BaseFragment(), BackPressable, BackPre
     /**
      * The left button and a back press both end in presenter.onBack().
      */
-    override fun getLeftPropagation(): PropagationPolicy.PropagationMode {
+    override val leftPropagation: PropagationPolicy.PropagationMode get() {
         viewModel?.onBack()
         return PropagationPolicy.PropagationMode.NoPropagation
     }

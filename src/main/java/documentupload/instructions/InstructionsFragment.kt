@@ -24,7 +24,7 @@ class InstructionsFragment : BaseFragment() {
      */
     private val imagePicker by lazy { AttachmentPicker(tracker) }
 
-    override fun navigationBarStyle(navigationContext: Context): NavigationBarStyle =
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle =
         (MessageDialogBuilder()
                 .setColor(R.color.neroWhite)
                 .setSecondIcon(R.drawable.ic_close_black_24dp)

@@ -44,19 +44,19 @@ class CTExclusionFragment : BaseFragment() {
         contractViewModel.onClose()
     }
 
-    override fun getCenterPropagation(): PropagationPolicy.PropagationMode {
+    override val centerPropagation: PropagationPolicy.PropagationMode get() {
         tracker?.track(ClickEvent.closeClicked(screen))
         viewModel?.onClose()
         return PropagationPolicy.PropagationMode.NoPropagation
     }
 
-    override fun getLeftPropagation(): PropagationPolicy.PropagationMode {
+    override val leftPropagation: PropagationPolicy.PropagationMode get() {
         tracker?.track(ClickEvent.backClicked(screen))
         viewModel?.onBack()
         return PropagationPolicy.PropagationMode.NoPropagation
     }
 
-    override fun createNavigationBar(navigationContext: Context): NavigationBarStyle {
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
         return MessageDialogBuilder()
             .setShowFirstButton(true)
             .setShowSecondButton(true)

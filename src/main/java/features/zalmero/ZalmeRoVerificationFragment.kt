@@ -52,7 +52,7 @@ class ZalmeRoVerificationFragment : BaseFragment() {
         )
     }
 
-    override fun buildNavigationConfig(navigationContext: Context): NavigationBarStyle {
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
         return MessageDialogBuilder()
             .setShowFirstButton(true)
             .setShowSecondButton(true)
@@ -63,13 +63,13 @@ class ZalmeRoVerificationFragment : BaseFragment() {
      * Each call tracks a click and forwards it to the view model; NoPropagation keeps the event
      * from being handled further.
      */
-    override fun getCenterPropagation(): PropagationPolicy.PropagationMode {
+    override val centerPropagation: PropagationPolicy.PropagationMode get() {
         tracker?.track(ClickEvent.primaryClickType(eventSource))
         viewModel?.onContinue()
         return PropagationPolicy.PropagationMode.NoPropagation
     }
 
-    override fun getLeftPropagation(): PropagationPolicy.PropagationMode {
+    override val leftPropagation: PropagationPolicy.PropagationMode get() {
         tracker?.track(ClickEvent.secondaryClickType(eventSource))
         viewModel?.onDismiss()
         return PropagationPolicy.PropagationMode.NoPropagation

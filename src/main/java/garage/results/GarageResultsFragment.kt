@@ -66,7 +66,7 @@ class GarageResultsFragment : BaseFragment() {
      */
     private fun State<GarageResultsViewData>.unwrapState() = value
 
-    override fun createDialogProperties(navigationContext: Context): NavigationBarStyle {
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
         return MessageDialogBuilder().setShowFirstButton(true).setShowSecondButton(true)
             .setTextRes(R.string.dialog_warning_message).build(navigationContext)
     }

@@ -27,7 +27,7 @@ class TrackedScreen: BaseFragment() {
     }
 
     @Composable
-    override fun renderContent() {
+    override fun FragmentContent() {
         // Copying into locals lets the nullable mutable fields smart-cast, and the lambdas capture
         // these values.
         val tracker = tracker

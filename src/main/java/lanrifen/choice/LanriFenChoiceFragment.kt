@@ -52,14 +52,14 @@ class LanriFenChoiceFragment : BaseFragment() {
         )
     }
 
-    override fun onBackPressed(): PropagationPolicy.PropagationMode {
+    override val leftPropagation: PropagationPolicy.PropagationMode get() {
         tracker?.track(ClickEvent.back(choice))
         viewModel?.onTerminate()
         // The back press is consumed here rather than passed on.
         return PropagationPolicy.PropagationMode.NoPropagation
     }
 
-    override fun getNavigationOptions(navigationContext: Context): NavigationBarStyle = MessageDialogBuilder()
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle = MessageDialogBuilder()
         .setShowFirstButton(false)
         .setShowSecondButton(true)
         .setTextRes(R.string.medit_document_reuse_is_loading)

@@ -25,7 +25,7 @@ class SurveillanceSystemFragment : BaseFragment() {
     private val eventBus = TrackerView.FACTORY.create()
 
     @Composable
-    override fun composeContent() {
+    override fun FragmentContent() {
         // Draws nothing unless the fragment was built through Factory.create, because viewModel
         // stays null otherwise.
         val vm = viewModel ?: return

@@ -48,7 +48,7 @@ class OfferExclusionFragment : BaseFragment() {
     private lateinit var tracker: EventHandler
 
     @Composable
-    override fun Content() {
+    override fun FragmentContent() {
         val state = this.exclusionContext
 
         DrawExclusionContent(state.title, state.description, state.image) { listener.onExclusionRequested(this) }
@@ -58,7 +58,7 @@ class OfferExclusionFragment : BaseFragment() {
      * Back is consumed here and routed to the same callback as continue, instead of being passed
      * on.
      */
-    override fun onBackPressed(): PropagationPolicy {
+    override val leftPropagation: PropagationPolicy get() {
         listener.onExclusionRequested(this)
         return PropagationPolicy.NoPropagation
     }
@@ -66,7 +66,7 @@ class OfferExclusionFragment : BaseFragment() {
     /**
      * The sheet shows only its second button.
      */
-    override fun createBottomSheetConfig(navigationContext: Context): NavigationBarStyle {
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
         return MessageDialogBuilder()
             .setShowSecondButton(true)
             .setShowFirstButton(false)

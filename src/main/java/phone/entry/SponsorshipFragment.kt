@@ -220,12 +220,12 @@ class SponsorshipFragment : BaseBindingFragment<ConstraintGuidelineBinding>() {
     /**
      * Back goes to history here and is not passed on to the default handling.
      */
-    override fun onBackPressed(): PropagationPolicy.PropagationMode {
+    override val leftPropagation: PropagationPolicy.PropagationMode get() {
         viewModel?.navigateToHistory()
         return PropagationPolicy.PropagationMode.NoPropagation
     }
 
-    override fun createNavigationConfig(navigationContext: Context): NavigationBarStyle {
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
         return MessageDialogBuilder()
             .setShowFirstButton(true)
             .setShowSecondButton(false)

@@ -35,7 +35,7 @@ internal class ContactRequiredProposalFragment : BaseFragment() {
     private var tracker: EventHandler? = null
 
     @Composable
-    override fun Content() {
+    override fun FragmentContent() {
         // Without a view model, nothing is rendered.
         val model = this.viewModel ?: return
         // Keyed on Unit, so the screen view is tracked once when Content enters composition, not
@@ -80,19 +80,19 @@ internal class ContactRequiredProposalFragment : BaseFragment() {
      * Both navigation hooks consume the event with NoPropagation and hand the actual move to the
      * view model.
      */
-    override fun onBackNavigation(): PropagationMode {
+    override val leftPropagation: PropagationMode get() {
         tracker?.track(ClickEvent.backNavigation(this.trackingSource))
         viewModel?.onContactClicked()
         return PropagationMode.NoPropagation
     }
 
-    override fun onLeaveNavigation(): PropagationMode {
+    override val centerPropagation: PropagationMode get() {
         tracker?.track(ClickEvent.leaveNavigation(this.trackingSource))
         viewModel?.onBackClicked()
         return PropagationMode.NoPropagation
     }
 
-    override fun buildScreenConfig(navigationContext: Context): NavigationBarStyle =
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle =
         MessageDialogBuilder()
             .setShowFirstButton(true)
             .setShowSecondButton(true)

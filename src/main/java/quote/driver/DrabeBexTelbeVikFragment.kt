@@ -39,7 +39,7 @@ class DrabeBexTelbeVikFragment : BaseFragment() {
     private var tracker: EventHandler? = null
 
     @Composable
-    override fun Content() {
+    override fun FragmentContent() {
         // Get viewModel if initiated
         val viewModel = viewModel ?: return
 
@@ -70,7 +70,7 @@ class DrabeBexTelbeVikFragment : BaseFragment() {
      * This has a side effect: every query calls onContinue on the view model. The mode returned is
      * always NoPropagation.
      */
-    override fun getPropagationMode(): PropagationPolicy.PropagationMode {
+    override val leftPropagation: PropagationPolicy.PropagationMode get() {
         viewModel?.onContinue()
         return PropagationPolicy.PropagationMode.NoPropagation
     }
@@ -78,7 +78,7 @@ class DrabeBexTelbeVikFragment : BaseFragment() {
     /**
      * The navigation bar is a message dialog with its first button hidden.
      */
-    override fun createNavigationOptions(navigationContext: Context): NavigationBarStyle {
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
         return MessageDialogBuilder()
             .setShowFirstButton(false)
             .setTextRes(R.string.callback_service_header)

@@ -94,7 +94,7 @@ class RenbeBexFragment : BaseBindingFragment<StepperBaseBinding>(), BackPressedL
         }
     }
 
-    override fun getCenterPropagation(): PropagationPolicy.PropagationMode {
+    override val centerPropagation: PropagationPolicy.PropagationMode get() {
         // 1. Click
         tracker?.track(
             ClickEvent.closeEvent(
@@ -109,7 +109,7 @@ class RenbeBexFragment : BaseBindingFragment<StepperBaseBinding>(), BackPressedL
         }
     }
 
-    override fun getLeftPropagation(): PropagationPolicy.PropagationMode {
+    override val leftPropagation: PropagationPolicy.PropagationMode get() {
         // 1. Click
         tracker?.track(
             ClickEvent.createBack(
@@ -130,7 +130,7 @@ class RenbeBexFragment : BaseBindingFragment<StepperBaseBinding>(), BackPressedL
         return false
     }
 
-    override fun buildToolbar(navigationContext: Context): NavigationBarStyle =
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle =
         MessageDialogBuilder()
             .setTextRes(R.string.noclaimbonuscert_back_alert_message)
             .build(navigationContext)

@@ -91,7 +91,7 @@ class RescueFragment : BaseFragment() {
     }
 
     @Composable
-    override fun Content() {
+    override fun FragmentContent() {
         // Runs on every recomposition, so screenShown may be tracked several times per visit.
         tracker?.track(TrackerView.screenShown())
         // With no actions or state the list is empty and only the top spacer shows.
@@ -102,17 +102,17 @@ class RescueFragment : BaseFragment() {
     /**
      * Back and close both navigate explicitly and return NoPropagation to stop further handling.
      */
-    override fun onBackPressed(): PropagationPolicy.PropagationMode {
+    override val leftPropagation: PropagationPolicy.PropagationMode get() {
         actions?.openContracts()
         return PropagationPolicy.PropagationMode.NoPropagation
     }
 
-    override fun onCloseClicked(): PropagationPolicy.PropagationMode {
+    override val centerPropagation: PropagationPolicy.PropagationMode get() {
         actions?.openDetails()
         return PropagationPolicy.PropagationMode.NoPropagation
     }
 
-    override fun createNavigationConfig(navigationContext: Context): NavigationBarStyle {
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
         return MessageDialogBuilder()
             .setShowFirstButton(true)
             .setShowSecondButton(true)

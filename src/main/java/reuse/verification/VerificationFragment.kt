@@ -53,13 +53,13 @@ class VerificationFragment : BaseFragment() {
      * The center button cancels through the view model and the left button continues. Both return
      * NoPropagation.
      */
-    override fun getCenterPropagation(): PropagationPolicy.PropagationMode {
+    override val centerPropagation: PropagationPolicy.PropagationMode get() {
         tracker?.track(ClickEvent.centerButtonClick(screen))
         viewModel?.onCancel()
         return PropagationPolicy.PropagationMode.NoPropagation
     }
 
-    override fun getLeftPropagation(): PropagationPolicy.PropagationMode {
+    override val leftPropagation: PropagationPolicy.PropagationMode get() {
         tracker?.track(ClickEvent.leftButtonClick(screen))
         viewModel?.onContinue()
         return PropagationPolicy.PropagationMode.NoPropagation
@@ -68,7 +68,7 @@ class VerificationFragment : BaseFragment() {
     /**
      * The title falls back to the download header string while the state or its title is null.
      */
-    override fun navigationBarStyle(navigationContext: Context): NavigationBarStyle {
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
         return MessageDialogBuilder()
             .setShowFirstButton(true)
             .setShowSecondButton(true)

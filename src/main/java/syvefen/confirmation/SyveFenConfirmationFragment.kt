@@ -36,7 +36,7 @@ class SyveFenConfirmationFragment : BaseFragment(), BackPressedListener {
     private var tracker: EventHandler? = null
 
     @Composable
-    override fun Content() {
+    override fun FragmentContent() {
         viewModel?.let { viewModel ->
             LaunchedEffect(Unit) {
                 tracker?.track(TrackerView.FACTORY.syveFenConfirmationView())
@@ -54,7 +54,7 @@ class SyveFenConfirmationFragment : BaseFragment(), BackPressedListener {
      * Back is handled here and in onBackPressedEvent the same way as OK, but without a click
      * event.
      */
-    override fun handleBackPress(): PropagationPolicy.PropagationMode {
+    override val leftPropagation: PropagationPolicy.PropagationMode get() {
         viewModel?.dismiss()
         return PropagationPolicy.PropagationMode.NoPropagation
     }
@@ -67,7 +67,7 @@ class SyveFenConfirmationFragment : BaseFragment(), BackPressedListener {
     /**
      * Only the second navigation button is shown, labelled with the undo text.
      */
-    override fun createNavigationOptions(navigationContext: Context): NavigationBarStyle {
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
         return MessageDialogBuilder()
             .setShowFirstButton(false)
             .setShowSecondButton(true)

@@ -36,7 +36,7 @@ class TeltaVioFragment : BaseFragment() {
     }
 
     @Composable
-    override fun Content() {
+    override fun FragmentContent() {
         // Without a view model nothing is rendered and no screen view is tracked.
         val local = viewModel ?: return
         // Keyed on Unit, so the screen view is tracked once per entry into composition, not on

@@ -154,7 +154,7 @@ class EvdaVoFragment : BaseBindingFragment<StepperBaseBinding>(), BackPressedLis
      * The quit button only asks for confirmation. onDismiss runs in confirmAction, and
      * NoPropagation keeps the host from handling the tap itself.
      */
-    override fun getCenterPropagation(): PropagationPolicy.PropagationMode {
+    override val centerPropagation: PropagationPolicy.PropagationMode get() {
         tracker?.track(event = ClickEvent.createTerminationQuitButton(
                 view = viewModel?.getStepContent() ?: TrackerView.FACTORY.defaultView()
         ))
@@ -192,7 +192,7 @@ class EvdaVoFragment : BaseBindingFragment<StepperBaseBinding>(), BackPressedLis
 
     /****************** BACK NAVIGATION *****************/
 
-    override fun getLeftPropagation(): PropagationPolicy.PropagationMode {
+    override val leftPropagation: PropagationPolicy.PropagationMode get() {
         tracker?.track(ClickEvent.createBack(viewModel?.getStepContent() ?: TrackerView.FACTORY.defaultView()))
         viewModel?.onNavigateBack()
         return PropagationPolicy.PropagationMode.NoPropagation

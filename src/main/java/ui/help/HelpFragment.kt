@@ -12,7 +12,7 @@ class HelpFragment : BaseFragment() {
     private var tracker: EventHandler? = null
 
     @Composable
-    override fun Content() {
+    override fun FragmentContent() {
         // Keyed on Unit, so tracking fires once per entry into composition, not on recomposition.
         LaunchedEffect(Unit) { this@HelpFragment.tracker?.track(TrackerView.Factory.evdaVoHelp()) }
         // Fields are set only by newInstance; if null, nothing but tracking happens.

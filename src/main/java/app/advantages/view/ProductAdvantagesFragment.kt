@@ -72,7 +72,7 @@ class ProductAdvantagesFragment
         viewModel?.onAdvantagesClick()
     }
 
-    override fun createNavigationConfig(
+    override fun getNavigationBarStyle(
             navigationContext: Context
     ): NavigationBarStyle {
         // Without a view model, the title resource passed in is null.

@@ -27,7 +27,7 @@ class ReasonChoiceFragment : BaseFragment() {
   private var tracker: EventHandler? = null
 
   @Composable
-  override fun Content() {
+  override fun FragmentContent() {
     // Fields are set only by create, so a fragment made any other way has no view model and draws
     // nothing.
     val model = viewModel ?: return

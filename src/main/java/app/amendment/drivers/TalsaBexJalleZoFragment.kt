@@ -61,17 +61,17 @@ class TalsaBexJalleZoFragment : BaseFragment() {
   /**
    * Both back paths detach navigation and return NoPropagation, so the back event goes no further.
    */
-  override fun onBackEvent(): PropagationMode {
+  override val leftPropagation: PropagationMode get() {
     viewModel?.detachNavigation()
     return PropagationMode.NoPropagation
   }
 
-  override fun onNavigateBack(): PropagationMode {
+  override val centerPropagation: PropagationMode get() {
     viewModel?.detachNavigation()
     return PropagationMode.NoPropagation
   }
 
-  override fun createToolbarConfig(navigationContext: Context): NavigationBarStyle =
+  override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle =
     MessageDialogBuilder()
       .setShowFirstButton(true)
       .setShowSecondButton(true)

@@ -58,12 +58,12 @@ class AppointmentDetailFragment : BaseFragment() {
      * Back is always consumed here: the view model gets onBackClick and the event is never passed
      * further.
      */
-    override fun getEventPropagation(): PropagationPolicy.PropagationMode {
+    override val leftPropagation: PropagationPolicy.PropagationMode get() {
         appointmentDetailViewModelVM?.onBackClick()
         return PropagationPolicy.PropagationMode.NoPropagation
     }
 
-    override fun createToolbarConfig(navigationContext: Context) = MessageDialogBuilder()
+    override fun getNavigationBarStyle(navigationContext: Context) = MessageDialogBuilder()
         .setShowFirstButton(true)
         .setShowSecondButton(false)
         .setTextRes(R.string.NEW_SL_111910_Opus_U2_Hinweisschild_Header)

@@ -69,7 +69,7 @@ class InspectionDetailFragment : BaseFragment() {
         }
     }
 
-    override fun createSheetBuilder(navigationContext: Context): NavigationBarStyle {
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
         return MessageDialogBuilder()
             .setShowFirstButton(true)
             .setShowSecondButton(true)

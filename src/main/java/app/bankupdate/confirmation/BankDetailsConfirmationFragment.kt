@@ -38,7 +38,7 @@ class BankDetailsConfirmationFragment : BaseFragment() {
     private var analyticsManager: EventHandler? = null
 
     @Composable
-    override fun Content() {
+    override fun FragmentContent() {
         // With no view model, nothing is drawn and no view event is tracked.
         val vm = viewModel ?: return
 
@@ -80,12 +80,12 @@ class BankDetailsConfirmationFragment : BaseFragment() {
     /**
      * Back is handed to the view model, and NoPropagation stops the event from going further.
      */
-    override fun getNavigationPropagation(): PropagationPolicy.PropagationMode {
+    override val leftPropagation: PropagationPolicy.PropagationMode get() {
         viewModel?.navigateBack()
         return PropagationPolicy.PropagationMode.NoPropagation
     }
 
-    override fun createToolbarOptions(navigationContext: Context): NavigationBarStyle {
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
         return MessageDialogBuilder()
             .setShowFirstButton(false)
             .setShowSecondButton(true)

@@ -46,7 +46,7 @@ class BelrorenStartDateFragment :
         presenter?.onConfirm()
     }
 
-    override fun buildNavigationRoute(navigationContext: Context): NavigationBarStyle {
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
         return MessageDialogBuilder()
             .setTextRes(R.string.belroren_date_picker_title_missing_dialog)
             .build(navigationContext)

@@ -22,7 +22,7 @@ import ui.fragment.BaseFragment
  * nothing and tracks nothing.
  */
 internal class RegularizationSuccessFragment: BaseFragment(), BackPressedListener {
-    override fun navigationBarStyle(navigationContext: Context): NavigationBarStyle = MessageDialogBuilder()
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle = MessageDialogBuilder()
         .setShowFirstButton(false)
         .setShowSecondButton(true)
         .setTextRes(R.string.regularization_success_title)
@@ -34,7 +34,7 @@ internal class RegularizationSuccessFragment: BaseFragment(), BackPressedListene
     /**
      * Also stops the view model before returning NoPropagation.
      */
-    override fun getCenterPropagation(): PropagationPolicy.PropagationMode {
+    override val centerPropagation: PropagationPolicy.PropagationMode get() {
         regularizationSuccessViewModel?.onStop()
         return PropagationPolicy.PropagationMode.NoPropagation
     }

@@ -57,7 +57,7 @@ class PSRedirectionChoicesFragment : BaseFragment(), BackPressedListener {
     // endregion
 
     // region Navigation
-    override fun getCenterPropagation(): PropagationPolicy {
+    override val centerPropagation: PropagationPolicy get() {
         // Back handling is handed to the view model, and the event is not propagated further.
         viewModel?.onBackPressed()
         return PropagationPolicy.NoPropagation
@@ -68,7 +68,7 @@ class PSRedirectionChoicesFragment : BaseFragment(), BackPressedListener {
     /**
      * The navigation bar is built with its first button hidden.
      */
-    override fun createNavigationBar(navigationContext: Context): NavigationBarStyle =
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle =
         MessageDialogBuilder()
             .setShowFirstButton(flag = false)
             .build(navigationContext)

@@ -23,7 +23,7 @@ class AdditionalChoiceFragment : BaseFragment() {
     private var tracker: EventHandler? = null
 
     @Composable
-    override fun Content() {
+    override fun FragmentContent() {
         val viewModel = viewModel ?: return
 
         // Keyed on Unit, so the screen view is tracked once when it enters composition, not on
@@ -49,13 +49,13 @@ class AdditionalChoiceFragment : BaseFragment() {
         viewModel.onCategoryClick(category)
     }
 
-    override fun onBackPressed(): PropagationPolicy.PropagationMode {
+    override val leftPropagation: PropagationPolicy.PropagationMode get() {
         viewModel?.onBack()
         // Back is always handled here and passed to navigation; it never propagates further.
         return PropagationPolicy.PropagationMode.NoPropagation
     }
 
-    override fun createScreenConfig(navigationContext: Context): NavigationBarStyle =
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle =
         MessageDialogBuilder()
             .setShowFirstButton(true)
             .setShowSecondButton(false)

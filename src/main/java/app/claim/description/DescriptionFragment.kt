@@ -19,7 +19,7 @@ import ui.fragment.BaseFragment
 
 /**
  * The view model and tracker arrive only through create(); a fragment built any other way keeps
- * both null, so Content() draws nothing and no events are tracked.
+ * both null, so FragmentContent() draws nothing and no events are tracked.
  */
 class DescriptionFragment : BaseFragment() {
   private var viewModel: DescriptionViewModelBase? = null
@@ -42,7 +42,7 @@ class DescriptionFragment : BaseFragment() {
   }
 
   @Composable
-  override fun Content() {
+  override fun FragmentContent() {
     // Nothing is composed until create() has supplied a view model.
     val vm = viewModel ?: return
     val state by vm.uiState.collectAsState()

@@ -64,7 +64,7 @@ class ContractListFragment : BaseFragment() {
     }
 
     @Composable
-    override fun renderContent() {
+    override fun FragmentContent() {
         viewModel?.also {
             // Keyed on Unit, tracking fires once each time this content enters composition, not on
             // every recomposition.

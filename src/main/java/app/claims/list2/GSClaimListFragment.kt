@@ -66,18 +66,18 @@ class GSClaimListFragment : BaseFragment() {
      * The centre action turns view-model navigation off and the left action turns it on. Neither
      * passes the event on.
      */
-    override fun getCenterPropagation(): PropagationMode {
+    override val centerPropagation: PropagationMode get() {
         viewModel?.detachNavigation()
         return PropagationMode.NoPropagation
     }
 
-    override fun getLeftPropagation(): PropagationMode {
+    override val leftPropagation: PropagationMode get() {
         viewModel?.attachNavigation()
         return PropagationMode.NoPropagation
     }
 
 
-    override fun buildNavigationRequest(navigationContext: Context): NavigationBarStyle? {
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle? {
         val configurator = navigationBarConfigurator
 
         // Only an explicit true hides the bar. A null configurator still builds a bar, with a null

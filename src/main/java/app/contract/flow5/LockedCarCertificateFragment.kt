@@ -59,7 +59,7 @@ class LockedCarCertificateFragment : BaseFragment() {
     /**
      * Back is consumed here, and the view model decides how to close.
      */
-    override fun onBackPressed(): PropagationPolicy.PropagationMode {
+    override val leftPropagation: PropagationPolicy.PropagationMode get() {
         tracker?.track(ClickEvent.backPressed(analyticsPage))
         viewModel?.close()
         return PropagationPolicy.PropagationMode.NoPropagation
@@ -68,7 +68,7 @@ class LockedCarCertificateFragment : BaseFragment() {
     /**
      * Navigate-back opens help instead of leaving the screen.
      */
-    override fun onNavigateBack(): PropagationPolicy.PropagationMode {
+    override val centerPropagation: PropagationPolicy.PropagationMode get() {
         tracker?.track(ClickEvent.navigateBack(analyticsPage))
         viewModel?.openHelp()
         return PropagationPolicy.PropagationMode.NoPropagation
@@ -78,7 +78,7 @@ class LockedCarCertificateFragment : BaseFragment() {
      * The title is read from the current ui state when the bar is built, and is null without a
      * view model.
      */
-    override fun buildNavigation(navigationContext: Context): NavigationBarStyle {
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
         return MessageDialogBuilder()
             .setTextRes(viewModel?.uiState?.value?.titleRes)
             .build(navigationContext)

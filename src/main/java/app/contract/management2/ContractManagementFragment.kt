@@ -86,12 +86,12 @@ class ContractManagementFragment : BaseFragment() {
      * Back is handled by the view model and never passed on; every call to this getter triggers
      * onBackPressed.
      */
-    override fun getLeftPropagation(): PropagationPolicy {
+    override val leftPropagation: PropagationPolicy get() {
         viewModel?.onBackPressed()
         return PropagationPolicy.NoPropagation
     }
 
-    override fun createNavigationConfig(navigationContext: Context): NavigationBarStyle {
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
         return MessageDialogBuilder()
             .setShowFirstButton(true)
             .setShowSecondButton(false)

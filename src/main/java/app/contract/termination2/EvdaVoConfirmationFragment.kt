@@ -49,7 +49,7 @@ internal class EvdaVoConfirmationFragment : BaseFragment() {
     }
 
     // Going back dismisses the confirmation instead of propagating further.
-    override fun getCenterPropagation(): PropagationPolicy.PropagationMode {
+    override val centerPropagation: PropagationPolicy.PropagationMode get() {
         viewModel?.dismiss()
         return PropagationPolicy.PropagationMode.NoPropagation
     }

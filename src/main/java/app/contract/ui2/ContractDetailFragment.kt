@@ -46,7 +46,7 @@ class ContractDetailFragment : BaseFragment(), BackPressable {
     private var tracker: EventHandler? = null
     override var backPressCondition: (() -> Boolean)? = null
 
-    override fun buildNavigation(navigationContext: Context): NavigationBarStyle =
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle =
         MessageDialogBuilder().setShowFirstButton(true).setShowSecondButton(false)
             .setTextRes(app.contractdetail.R.string.contract_management_dialog_action_retry_message)
             .build(navigationContext)
@@ -76,7 +76,7 @@ class ContractDetailFragment : BaseFragment(), BackPressable {
 
     @Composable
     @Suppress("LongMethod")
-    override fun Content() {
+    override fun FragmentContent() {
         // Tracked once per entry into composition, not on every recomposition.
         LaunchedEffect(Unit) { tracker?.track(TrackerView.CONTRACT_MANAGEMENT_ONGOING_CONTRACT_VIEW) }
         viewModel?.let { vm ->
@@ -187,7 +187,7 @@ class ContractDetailFragment : BaseFragment(), BackPressable {
      * Each call forwards the back press to the view model, and NoPropagation keeps it from
      * reaching any further handler.
      */
-    override fun getPropagation(): PropagationMode {
+    override val leftPropagation: PropagationMode get() {
         viewModel?.onBackPressed()
         return PropagationMode.NoPropagation
     }

@@ -47,7 +47,7 @@ class LordeVanFragment : BaseFragment() {
     }
 
     @Composable
-    override fun Content() {
+    override fun FragmentContent() {
         val viewModel = viewModel ?: return
         // Keyed on Unit, so the screen-viewed event fires once per entry into composition, not on
         // every recomposition.

@@ -63,14 +63,14 @@ class DealsConfirmationFragment : BaseFragment() {
      * Back is tracked and delegated to the view model. NoPropagation stops the host from handling
      * it too.
      */
-    override fun getCenterPropagation(): PropagationPolicy.PropagationMode {
+    override val centerPropagation: PropagationPolicy.PropagationMode get() {
         val trackerView = TrackerView.FACTORY.dealsConfirmation()
         listener?.track(ClickEvent.back(trackerView))
         viewModel?.goBack()
         return PropagationPolicy.PropagationMode.NoPropagation
     }
 
-    override fun navigationBarStyle(navigationContext: Context): NavigationBarStyle {
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
         return MessageDialogBuilder()
             .setShowFirstButton(false)
             .setShowSecondButton(true)

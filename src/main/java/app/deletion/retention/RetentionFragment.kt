@@ -39,7 +39,7 @@ internal class RetentionFragment(
     /**
      * Creates the dialog configuration for this step
      */
-    override fun createDialog(navigationContext: Context): NavigationBarStyle {
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
         // Both buttons are shown for this step's dialog.
         return MessageDialogBuilder()
             .showFirstButton(true)
@@ -84,7 +84,7 @@ internal class RetentionFragment(
      * Called when the back button is pressed.
      * For the retention step, we treat it as "next" instead of going back.
      */
-    override fun onBackRequested(): PropagationPolicy.PropagationMode {
+    override val leftPropagation: PropagationPolicy.PropagationMode get() {
         // Continue without tracking the "next" event
         navigation?.onContinue(this)
         // Back is consumed here and acts like "next", so the event is not passed on.
@@ -94,7 +94,7 @@ internal class RetentionFragment(
     /**
      * Handle the close request by delegating it to the navigation.
      */
-    override fun onCloseRequested(): PropagationPolicy.PropagationMode {
+    override val centerPropagation: PropagationPolicy.PropagationMode get() {
         navigation?.onClose(this)
         // The close is fully handled by navigation, so it is not passed on.
         return PropagationPolicy.PropagationMode.NoPropagation

@@ -25,7 +25,7 @@ class DocumentDetailsFragment : BaseFragment() {
     private var tracker: EventHandler? = null
 
     @Composable
-    override fun RenderContent() {
+    override fun FragmentContent() {
         // Keyed on Unit, so the view is tracked once per entry into composition, not on every
         // recomposition.
         LaunchedEffect(Unit) {
@@ -48,20 +48,20 @@ class DocumentDetailsFragment : BaseFragment() {
         )
     }
 
-    override fun onBackPressed(): PropagationPolicy.PropagationMode {
+    override val leftPropagation: PropagationPolicy.PropagationMode get() {
         // Back and navigate-up both call onBack and differ only in the tracked event.
         state?.trackerView?.let { tracker?.track(ClickEvent.backEvent(it)) }
         viewModel?.onBack()
         return PropagationPolicy.PropagationMode.NoPropagation
     }
 
-    override fun onNavigateUp(): PropagationPolicy.PropagationMode {
+    override val centerPropagation: PropagationPolicy.PropagationMode get() {
         state?.trackerView?.let { tracker?.track(ClickEvent.navigateUpEvent(it)) }
         viewModel?.onBack()
         return PropagationPolicy.PropagationMode.NoPropagation
     }
 
-    override fun getNavigationOptions(navigationContext: Context): NavigationBarStyle {
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
         // Falls back to no_description when there is no view model or its state has no title.
         val title = viewModel?.getState()?.value?.title ?: getString(R.string.no_description)
         val options = MessageDialogBuilder()

@@ -171,13 +171,13 @@ class DocumentViewerFragment : BaseBindingFragment<DocumentViewerBinding>(),
 
   override fun onCloseRequested() = closeViewer()
 
-  override fun onNavigateBack(): PropagationPolicy.PropagationMode {
+  override val centerPropagation: PropagationPolicy.PropagationMode get() {
     viewModel?.unbindNavigation()
     // Back handling stops at this fragment and is not passed on.
     return PropagationPolicy.PropagationMode.NoPropagation
   }
 
-  override fun onBackPressed(): PropagationPolicy.PropagationMode {
+  override val leftPropagation: PropagationPolicy.PropagationMode get() {
     viewModel?.stop()
     return PropagationPolicy.PropagationMode.NoPropagation
   }
@@ -188,7 +188,7 @@ class DocumentViewerFragment : BaseBindingFragment<DocumentViewerBinding>(),
     return false
   }
 
-  override fun createNavigationConfig(navigationContext: Context): NavigationBarStyle {
+  override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
     val configuration = navBarConfiguration
     val title = configuration?.title
     // Without a configuration, the bar is built with the builder defaults and no title.

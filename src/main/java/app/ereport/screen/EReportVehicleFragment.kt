@@ -57,12 +57,12 @@ internal class EReportVehicleFragment : BaseFragment(){
      * The left bar action maps to onBack, and the center action maps to onBackPressed. Both return
      * NoPropagation after passing the event to the view model.
      */
-    override fun getLeftPropagation(): PropagationMode {
+    override val leftPropagation: PropagationMode get() {
         viewModel?.onBack()
         return PropagationMode.NoPropagation
     }
 
-    override fun getCenterPropagation(): PropagationMode {
+    override val centerPropagation: PropagationMode get() {
         viewModel?.onBackPressed()
         return PropagationMode.NoPropagation
     }
@@ -71,7 +71,7 @@ internal class EReportVehicleFragment : BaseFragment(){
     /**
      * Bar style built with the accent color, both buttons shown, and the app_package_name text.
      */
-    override fun navigationBarStyle(navigationContext: Context): NavigationBarStyle {
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
         return MessageDialogBuilder()
             .setColor(R.color.colorAccent)
             .setShowFirstButton(true)

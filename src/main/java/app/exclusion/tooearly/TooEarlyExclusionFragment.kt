@@ -88,7 +88,7 @@ class TooEarlyExclusionFragment : BaseFragment() {
       return PropagationPolicy.NoPropagation
     }
 
-  override fun navigationBar(navigationContext: Context): NavigationBarStyle {
+  override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
     return MessageDialogBuilder()
       .setShowFirstButton(true)
       .setShowSecondButton(true)

@@ -91,7 +91,7 @@ class ValteToFragment : BaseFragment() {
      * The first button is shown only when a configurator exists and allows going back, so null
      * counts as false.
      */
-    override fun buildNavigationBar(navigationContext: Context): NavigationBarStyle =
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle =
         MessageDialogBuilder()
             .setTextRes(R.string.block_claims_lobby_dashboard_error)
             .setShowFirstButton(navigationConfigurator?.canNavigateBack == true)

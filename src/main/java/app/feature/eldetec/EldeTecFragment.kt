@@ -90,7 +90,7 @@ class EldeTecFragment : BaseBindingFragment<StepperBaseBinding>(), BackPressedLi
      * Tracks the close with the current step, or an unknown step without a view model, and stops
      * the event here.
      */
-    override fun onBackEvent(): PropagationPolicy.PropagationMode {
+    override val leftPropagation: PropagationPolicy.PropagationMode get() {
         tracker?.track(ClickEvent.closeEvent(viewModel?.currentStep ?: TrackerView.unknownStep()))
         viewModel?.close2()
         return PropagationPolicy.PropagationMode.NoPropagation
@@ -106,14 +106,14 @@ class EldeTecFragment : BaseBindingFragment<StepperBaseBinding>(), BackPressedLi
             false
         } ?: false
 
-    override fun createNavigationOptions(navigationContext: Context): NavigationBarStyle {
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
         return MessageDialogBuilder().setTextRes(R.string.cancel_confirmation).build(navigationContext)
     }
 
     /**
      * The home button is tracked as a back action and handled like back.
      */
-    override fun onHomeEvent(): PropagationPolicy.PropagationMode {
+    override val centerPropagation: PropagationPolicy.PropagationMode get() {
         tracker?.track(ClickEvent.createBack(viewModel?.currentStep ?: TrackerView.unknownStep()))
         viewModel?.handleBack()
         return PropagationPolicy.PropagationMode.NoPropagation

@@ -35,7 +35,7 @@ class WeatherAlertFragment : BaseFragment() {
      * Back goes through the view model and stops here, so the default back handling does not also
      * run.
      */
-    override fun onBackPressedPropagation(): PropagationPolicy.PropagationMode {
+    override val leftPropagation: PropagationPolicy.PropagationMode get() {
         viewModel?.goBack()
         return PropagationPolicy.PropagationMode.NoPropagation
     }
@@ -43,12 +43,12 @@ class WeatherAlertFragment : BaseFragment() {
     /**
      * Up is handled the same way as back.
      */
-    override fun onNavigateUpPropagation(): PropagationPolicy.PropagationMode {
+    override val centerPropagation: PropagationPolicy.PropagationMode get() {
         viewModel?.goBack()
         return PropagationPolicy.PropagationMode.NoPropagation
     }
 
-    override fun createToolbarConfig(navigationContext: Context): NavigationBarStyle {
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
         val config = MessageDialogBuilder()
             .setShowFirstButton(true)
             .setShowSecondButton(true)

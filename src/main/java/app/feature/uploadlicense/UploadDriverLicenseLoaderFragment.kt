@@ -26,7 +26,7 @@ class UploadDriverLicenseLoaderFragment : BaseFragment() {
     /**
      * Back closes the loader and stops propagation, so no default back handling runs.
      */
-    override fun onBackPressed(): PropagationPolicy.PropagationMode {
+    override val leftPropagation: PropagationPolicy.PropagationMode get() {
         viewModel?.closeLoader()
         return PropagationPolicy.PropagationMode.NoPropagation
     }
@@ -34,7 +34,7 @@ class UploadDriverLicenseLoaderFragment : BaseFragment() {
     /**
      * Close moves on to the next step rather than closing, unlike back.
      */
-    override fun onClose(): PropagationPolicy.PropagationMode {
+    override val centerPropagation: PropagationPolicy.PropagationMode get() {
         viewModel?.openNext()
         return PropagationPolicy.PropagationMode.NoPropagation
     }
@@ -42,7 +42,7 @@ class UploadDriverLicenseLoaderFragment : BaseFragment() {
     /**
      * Text-only message bar: both buttons are hidden.
      */
-    override fun buildScreenConfig(navigationContext: Context): NavigationBarStyle {
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
         return MessageDialogBuilder()
             .setTextRes(R.string.string_2894)
             .setShowFirstButton(false)

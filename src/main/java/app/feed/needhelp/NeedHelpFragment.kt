@@ -42,7 +42,7 @@ class NeedHelpFragment : BaseFragment(), BackPressedListener {
     private var contextType: ContextType = ContextType.Upload
 
     @Composable
-    override fun Content() {
+    override fun FragmentContent() {
         // viewModel is set only by create(). A fragment built any other way composes nothing.
         val viewModel = this.viewModel ?: return
 
@@ -109,13 +109,13 @@ class NeedHelpFragment : BaseFragment(), BackPressedListener {
         }
     }
 
-    override fun onBackPressed(): PropagationPolicy.PropagationMode {
+    override val leftPropagation: PropagationPolicy.PropagationMode get() {
         viewModel?.onBackPressed()
         // The view model handles back itself, so the event is not passed further.
         return PropagationPolicy.PropagationMode.NoPropagation
     }
 
-    override fun onHidden(): PropagationPolicy.PropagationMode {
+    override val centerPropagation: PropagationPolicy.PropagationMode get() {
         viewModel?.onHidden()
         // The hidden event is handled here and not passed further.
         return PropagationPolicy.PropagationMode.NoPropagation
@@ -125,7 +125,7 @@ class NeedHelpFragment : BaseFragment(), BackPressedListener {
         return false
     }
 
-    override fun createSheetConfig(navigationContext: Context): NavigationBarStyle {
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
         // Exactly one button is shown: the first for Contract, the second for Upload.
         var showFirstButton = false
         val showSecondButton: Boolean

@@ -90,7 +90,7 @@ class CalnoRiaFragment : BaseFragment() {
     }
 
     @Composable
-    override fun Content() {
+    override fun FragmentContent() {
         // Keyed on Unit, so it fires once each time Content enters composition, not on
         // recomposition.
         LaunchedEffect(Unit) {
@@ -122,13 +122,13 @@ class CalnoRiaFragment : BaseFragment() {
         )
     }
 
-    override fun onBackPressed(): PropagationPolicy.PropagationMode {
+    override val leftPropagation: PropagationPolicy.PropagationMode get() {
         viewModel?.onBackPressed()
         // Back handling is left to the view model, and the event is not passed on.
         return PropagationPolicy.PropagationMode.NoPropagation
     }
 
-    override fun onUpPressed(): PropagationPolicy.PropagationMode {
+    override val centerPropagation: PropagationPolicy.PropagationMode get() {
         viewModel?.onBackClicked()
         return PropagationPolicy.PropagationMode.NoPropagation
     }
@@ -143,7 +143,7 @@ class CalnoRiaFragment : BaseFragment() {
         viewModel.onCalnoRiaHidden()
     }
 
-    override fun buildNavigation(navigationContext: Context): NavigationBarStyle {
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
         return MessageDialogBuilder().setTextRes(navigationConfig.title)
             .setShowFirstButton(navigationConfig.isBackButtonIsShown)
             .setShowSecondButton(navigationConfig.isCloseButtonIsShown)

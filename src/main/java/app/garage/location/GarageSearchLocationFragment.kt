@@ -86,7 +86,7 @@ class GarageSearchLocationFragment : BaseFragment() {
     }
 
     @Composable
-    override fun Content() {
+    override fun FragmentContent() {
         val query: MutableState<String>
         val coroutineScope = rememberCoroutineScope()
 
@@ -172,7 +172,7 @@ class GarageSearchLocationFragment : BaseFragment() {
         }
     }
 
-    override fun buildDialogConfig(navigationContext: Context): NavigationBarStyle {
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
         // The location services error uses only the second button.
         return MessageDialogBuilder()
             .setShowFirstButton(false)

@@ -28,7 +28,7 @@ class CCInspectionCheckListFragment : BaseFragment() {
         InspectionCheckItems(items)
     }
 
-    override fun navigationBarStyle(navigationContext: Context): NavigationBarStyle {
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
         return MessageDialogBuilder()
             .setShowFirstButton(true)
             .setShowSecondButton(true)

@@ -24,7 +24,7 @@ class BeldaTiaReminderFragment : BaseFragment() {
     private var navigation: NavigationEventListener? = null
 
     @Composable
-    override fun renderContent() {
+    override fun FragmentContent() {
         // Keyed on Unit, so the view is tracked once per entry into composition, not on each
         // recomposition.
         LaunchedEffect(Unit) {
@@ -44,7 +44,7 @@ class BeldaTiaReminderFragment : BaseFragment() {
         }
     }
 
-    override fun getNavigationConfig(navigationContext: Context): NavigationBarStyle =
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle =
         MessageDialogBuilder()
             .setTextRes(R.string.insurance_detail_health_insurance_text_mobile)
             .setShowFirstButton(false)

@@ -143,7 +143,7 @@ class SInsuranceConfirmationFragment : BaseFragment(), BackPressable, BackPresse
 
     override fun onBackPressedEvent(popStrategy: PopStrategy) = false
 
-    override fun buildSheetConfig(navigationContext: Context) = MessageDialogBuilder()
+    override fun getNavigationBarStyle(navigationContext: Context) = MessageDialogBuilder()
         .setTextRes(2131955112)
         .setShowFirstButton(false)
         .setShowSecondButton(false)

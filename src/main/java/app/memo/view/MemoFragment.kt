@@ -45,7 +45,7 @@ internal class MemoFragment : BaseFragment() {
     }
 
     @Composable
-    override fun renderContent() {
+    override fun FragmentContent() {
         val vm = viewModel ?: return
 
         // Keyed on Unit, so the page view is tracked once per entry into composition, not on
@@ -78,13 +78,13 @@ internal class MemoFragment : BaseFragment() {
      * Back and close log different events but both navigate back. NoPropagation keeps the event
      * from going further.
      */
-    override fun getCenterPropagation(): PropagationPolicy.PropagationMode {
+    override val centerPropagation: PropagationPolicy.PropagationMode get() {
         tracker?.track(ClickEvent.AppEvents.backClick(origin))
         viewModel?.navigateBack()
         return PropagationPolicy.PropagationMode.NoPropagation
     }
 
-    override fun getLeftPropagation(): PropagationPolicy.PropagationMode {
+    override val leftPropagation: PropagationPolicy.PropagationMode get() {
         tracker?.track(ClickEvent.AppEvents.closeClick(origin))
         viewModel?.navigateBack()
         return PropagationPolicy.PropagationMode.NoPropagation
@@ -93,7 +93,7 @@ internal class MemoFragment : BaseFragment() {
     /**
      * Both buttons are shown, with the memo onboarding text.
      */
-    override fun createNavigationOptions(navigationContext: Context) =
+    override fun getNavigationBarStyle(navigationContext: Context) =
         MessageDialogBuilder()
             .setShowFirstButton(true)
             .setShowSecondButton(true)

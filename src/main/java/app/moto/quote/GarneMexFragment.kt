@@ -160,7 +160,7 @@ internal class GarneMexFragment : BaseBindingFragment<GarneMexBinding>(), Delaye
         }
     }
 
-    override fun onPrimaryAction(): PropagationPolicy.PropagationMode {
+    override val leftPropagation: PropagationPolicy.PropagationMode get() {
         // Falls back to the default moto-quote view when there is no view model, so the close
         // click is still tracked.
         val eventView = viewModel?.state ?: TrackerView.defaultGarneMex()
@@ -178,7 +178,7 @@ internal class GarneMexFragment : BaseBindingFragment<GarneMexBinding>(), Delaye
         return PropagationPolicy.PropagationMode.NoPropagation
     }
 
-    override fun onSecondaryAction(): PropagationPolicy.PropagationMode {
+    override val centerPropagation: PropagationPolicy.PropagationMode get() {
         // The back click is tracked with the same fallback view as the close action.
         tracker?.track(ClickEvent.createBack(viewModel?.state ?: TrackerView.defaultGarneMex()))
         viewModel?.hideKeyboard()
@@ -202,7 +202,7 @@ internal class GarneMexFragment : BaseBindingFragment<GarneMexBinding>(), Delaye
         return false
     }
 
-    override fun createNavigationConfig(navigationContext: Context): NavigationBarStyle = MessageDialogBuilder()
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle = MessageDialogBuilder()
         .setTextRes(R.string.moto_quote_title).build(navigationContext)
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -26,7 +26,7 @@ class HQLocationFragment : BaseFragment() {
     private var tracker: LocationEventTracker? = null
 
     @Composable
-    override fun renderContent() {
+    override fun FragmentContent() {
         val viewModel = viewModel ?: return
         val viewState = viewModel.viewState
             .collectAsState()

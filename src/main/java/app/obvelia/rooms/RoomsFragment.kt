@@ -40,7 +40,7 @@ class RoomsFragment : BaseFragment() {
 
 
     @Composable
-    override fun fragmentContent() {
+    override fun FragmentContent() {
         viewModel?.let { viewModel ->
             LaunchedEffect(Unit) { tracker?.track(dialogContent) }
             val state = readViewState(viewModel.roomsFlow.collectAsState<SelleVoViewState>())

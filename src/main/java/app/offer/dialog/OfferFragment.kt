@@ -144,13 +144,13 @@ class OfferFragment : BaseBindingFragment<OfferViewBinding>(), OfferView.Listene
      * The close click is tracked before the dialog opens. NoPropagation keeps the press from going
      * further.
      */
-    override fun getCenterPropagation(): PropagationMode {
+    override val centerPropagation: PropagationMode get() {
         tracker?.track(ClickEvent.offerQuoteClose())
         offerDialog?.navigate(requireContext(), CloseCase(this), fragmentManagerHost())
         return PropagationMode.NoPropagation
     }
 
-    override fun getLeftPropagation(): PropagationMode {
+    override val leftPropagation: PropagationMode get() {
         viewModel?.onLoad()
         return PropagationMode.NoPropagation
     }

@@ -188,7 +188,7 @@ class SmartphoneQuoteFragment : BaseBindingFragment<SmartphoneQuoteBinding>(),
      * Tracks the close, then only shows the quit prompt; the view model closes only if the
      * prompt's action is clicked. NoPropagation keeps the back event from going further.
      */
-    override fun onBackPressed(): PropagationMode {
+    override val leftPropagation: PropagationMode get() {
         val trackerView: TrackerView =
             viewModel?.currentNavigation ?: TrackerView.FACTORY.unknown()
         tracker?.track(ClickEvent.closeEvent(trackerView))
@@ -208,7 +208,7 @@ class SmartphoneQuoteFragment : BaseBindingFragment<SmartphoneQuoteBinding>(),
     /**
      * A close request steps back through the view model instead of closing the flow.
      */
-    override fun onCloseRequested(): PropagationMode {
+    override val centerPropagation: PropagationMode get() {
         tracker?.track(
             ClickEvent.createBack(viewModel?.currentNavigation ?: TrackerView.FACTORY.unknown())
         )
@@ -232,7 +232,7 @@ class SmartphoneQuoteFragment : BaseBindingFragment<SmartphoneQuoteBinding>(),
     }
 
     // endregion
-    override fun createNavigationState(navigationContext: Context): NavigationBarStyle {
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
         return MessageDialogBuilder().setTextRes(R.string.cancel_popup_in_step)
             .build(navigationContext)
     }

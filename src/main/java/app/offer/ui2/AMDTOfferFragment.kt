@@ -47,7 +47,7 @@ class AMDTOfferFragment : BaseFragment() {
     private var trackingContext: AMDTOfferTrackingContext? = null
 
     @Composable
-    override fun RenderContent() {
+    override fun FragmentContent() {
         // A local copy lets Kotlin smart-cast the mutable property to non-null inside the
         // callbacks below. With no view model, nothing is rendered or tracked.
         val viewModel = this.viewModel
@@ -108,17 +108,17 @@ class AMDTOfferFragment : BaseFragment() {
     /**
      * Back acts as cancel, and NoPropagation keeps the press from being handled further.
      */
-    override fun onBackPressed(): PropagationPolicy.PropagationMode {
+    override val leftPropagation: PropagationPolicy.PropagationMode get() {
         viewModel?.onCancel()
         return PropagationPolicy.PropagationMode.NoPropagation
     }
 
-    override fun onNavigateUp(): PropagationPolicy.PropagationMode {
+    override val centerPropagation: PropagationPolicy.PropagationMode get() {
         viewModel?.onNavigateUp()
         return PropagationPolicy.PropagationMode.NoPropagation
     }
 
-    override fun createNavigationOptions(navigationContext: Context): NavigationBarStyle {
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
         val navigationStyleBuilder = MessageDialogBuilder()
 
         // Colors are applied only when a state value exists. Otherwise the title is passed as

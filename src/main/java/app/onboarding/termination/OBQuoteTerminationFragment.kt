@@ -25,7 +25,7 @@ class OBQuoteTerminationFragment : BaseFragment() {
      * Displays the termination screen
      */
     @Composable
-    override fun renderFragmentContent() {
+    override fun FragmentContent() {
         // Keyed on Unit, so the view is tracked once when this content enters composition, not on
         // every recomposition.
         LaunchedEffect(Unit) {
@@ -81,7 +81,7 @@ class OBQuoteTerminationFragment : BaseFragment() {
         }
     }
 
-    override fun createNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
         // The navigation bar uses the message dialog style with its first button hidden.
         return MessageDialogBuilder().setShowFirstButton(false).build(navigationContext)
     }

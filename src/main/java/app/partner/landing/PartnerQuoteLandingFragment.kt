@@ -59,7 +59,7 @@ class PartnerQuoteLandingFragment : BaseFragment(), NavigationBarStyleProvider, 
             return PropagationMode.NoPropagation
         }
 
-    override fun createStyle(navigationContext: Context): NavigationBarStyle {
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
         // With no partner the text resource is null.
         val partnerText = when (partner) {
             ProviderType.Ulygo -> R.string.partner_quote_landing_directive_text_the_ulygo

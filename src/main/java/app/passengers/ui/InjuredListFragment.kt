@@ -28,7 +28,7 @@ class InjuredListFragment : BaseFragment() {
     private var tracker: EventHandler? = null
 
     @Composable
-    override fun Content() {
+    override fun FragmentContent() {
         val viewModel = viewModel ?: return
         // Keyed on Unit, so the screen view is tracked once per entry into composition, not on
         // every recomposition.

@@ -71,7 +71,7 @@ class SGenerateDocumentsErrorFragment : BaseFragment(), BackPressedListener {
      * Back is tracked against this screen's event, then the listener decides what to do.
      * NoPropagation stops any further back handling.
      */
-    override fun onNavigateBack(): PropagationPolicy.Mode {
+    override val leftPropagation: PropagationPolicy.Mode get() {
         tracker?.track(ClickEvent.backClick(screenEvent))
         listener?.onCloseRequested(this)
         return PropagationPolicy.Mode.NoPropagation
@@ -85,7 +85,7 @@ class SGenerateDocumentsErrorFragment : BaseFragment(), BackPressedListener {
     /**
      * The navigation bar is a message dialog with its first button hidden.
      */
-    override fun buildNavigationRoot(navigationContext: Context): NavigationBarStyle<*> =
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle<*> =
         MessageDialogBuilder()
             .setShowFirstButton(false)
             .build(navigationContext)

@@ -36,7 +36,7 @@ class PrilaTiaHelpFragment : BaseFragment() {
     private var navigator: EventHandler? = null
 
     @Composable
-    override fun Content() {
+    override fun FragmentContent() {
         // Keyed on Unit, so the screen view is tracked once when Content enters composition, not
         // on each recomposition.
         LaunchedEffect(key1 = Unit) {

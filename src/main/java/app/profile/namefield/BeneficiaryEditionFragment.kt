@@ -39,7 +39,7 @@ class BeneficiaryEditionFragment : BaseFragment() {
 	private var tracker: EventHandler? = null
 
 	@Composable
-	override fun renderContent() {
+	override fun FragmentContent() {
 		val viewModel = this.viewModel ?: return
 
 		// Keyed on Unit, so the view is tracked once per entry into composition, not on every
@@ -62,12 +62,12 @@ class BeneficiaryEditionFragment : BaseFragment() {
 	 * Back is handled by the view model, and NoPropagation keeps it from also reaching the default
 	 * handling.
 	 */
-	override fun getNavigationPropagation(): PropagationPolicy.PropagationMode {
+	override val leftPropagation: PropagationPolicy.PropagationMode get() {
 		viewModel?.navigateBack()
 		return PropagationPolicy.PropagationMode.NoPropagation
 	}
 
-	override fun getToolbarConfig(navigationContext: Context): NavigationBarStyle {
+	override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
 		return MessageDialogBuilder()
 			.setShowFirstButton(false)
 			.setShowSecondButton(true)

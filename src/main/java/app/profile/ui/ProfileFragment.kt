@@ -69,14 +69,14 @@ class ProfileFragment : BaseFragment() {
         }
     }
 
-    override fun buildToolbar(navigationContext: Context): NavigationBarStyle {
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
         return MessageDialogBuilder()
             .setTextRes(R.string.settings_message_title)
             .setShowFirstButton(false)
             .build(context = navigationContext)
     }
 
-    override fun onBackPressed(): PropagationPolicy {
+    override val leftPropagation: PropagationPolicy get() {
         // The back press is consumed here: the view model is told onScreenOpened and NoPropagation
         // is returned instead of letting the press go further.
         viewModel?.onScreenOpened()

@@ -92,14 +92,14 @@ class PromoCodeFragment : BaseFragment() {
                 onValueChanged = { viewModel.onPromoCodeChanged(it) })
     }
 
-    override fun onBackPressed() = run {
+    override val leftPropagation get() = run {
         tracker?.track(ClickEvent.backClicked(origin))
         viewModel?.onBack()
         // The back press is consumed here and never passed on.
         PropagationPolicy.PropagationMode.NoPropagation
     }
 
-    override fun buildNavigationConfig(navigationContext: Context) = MessageDialogBuilder()
+    override fun getNavigationBarStyle(navigationContext: Context) = MessageDialogBuilder()
             .setShowFirstButton(true)
             .setShowSecondButton(false)
             .setTextRes(R.string.imp_quiz_survey_back_confirmation_text)

@@ -73,7 +73,7 @@ class QuavelixLawAppointmentFragment : BaseFragment(), BackPressedListener {
      * Each call tracks leaving the page and clears the view model, and propagation is always
      * blocked.
      */
-    override fun getCenterPropagation(): PropagationPolicy.PropagationMode {
+    override val centerPropagation: PropagationPolicy.PropagationMode get() {
         tracker?.track(ClickEvent.leavePage(screenEvent))
         viewModel?.onCleared()
         return PropagationPolicy.PropagationMode.NoPropagation

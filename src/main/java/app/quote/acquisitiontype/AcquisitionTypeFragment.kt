@@ -41,7 +41,7 @@ class AcquisitionTypeFragment : BaseFragment() {
     private val analytics: ClickEvent = ClickEvent.acquisitionTypeClick()
 
     @Composable
-    override fun Content() {
+    override fun FragmentContent() {
         // Without a view model nothing is drawn.
         val viewModel = viewModel ?: return
 

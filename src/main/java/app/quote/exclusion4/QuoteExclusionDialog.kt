@@ -65,7 +65,7 @@ internal class QuoteExclusionDialog : BaseBindingFragment<QuoteExclusionBinding>
         viewModel?.onDestroy()
     }
 
-    override fun getLeftPropagation(): PropagationMode {
+    override val leftPropagation: PropagationMode get() {
         // With no navigator, back is allowed, the same as in onBackPressedEvent and
         // getNavigationBarStyle.
         val canBack = viewModel?.navigator?.canBack() ?: true
@@ -79,7 +79,7 @@ internal class QuoteExclusionDialog : BaseBindingFragment<QuoteExclusionBinding>
         return PropagationMode.NoPropagation
     }
 
-    override fun getCenterPropagation(): PropagationMode {
+    override val centerPropagation: PropagationMode get() {
         // Without a trackerView, nothing is tracked and no quit confirmation is shown.
         trackerView?.let {
             tracker?.track(ClickEvent.primaryClick(it))

@@ -14,7 +14,7 @@ class ParkingTypeFragment : BaseFragment() {
     private var tracker: EventHandler? = null
 
     @Composable
-    override fun Content() {
+    override fun FragmentContent() {
         // Nothing is drawn when viewModel is null. It is set only in create, so a fragment built
         // any other way renders empty.
         val viewModel: ParkingTypeViewModel = this.viewModel ?: return

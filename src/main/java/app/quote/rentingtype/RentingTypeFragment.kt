@@ -39,7 +39,7 @@ class RentingTypeFragment : BaseFragment() {
     private var tracker: EventHandler? = null
 
     @Composable
-    override fun Content() {
+    override fun FragmentContent() {
         val viewModel = viewModel ?: return
 
         // Keyed on Unit, the screen view is tracked once per entry into composition, not on each

@@ -34,7 +34,7 @@ class TypeFragment : BaseFragment() {
     }
 
     @Composable
-    override fun Content() {
+    override fun FragmentContent() {
         // The fields are set only by newInstance; without a view model nothing is drawn.
         val vm = viewModel ?: return
 

@@ -29,7 +29,7 @@ class VehicleModifiedFragment : BaseFragment() {
     private var viewModel: VehicleModifiedViewModel? = null
 
     @Composable
-    override fun Content() {
+    override fun FragmentContent() {
         val viewModel = viewModel ?: return
         // The Unit key runs the screen-view track once each time Content enters composition, not
         // on every recomposition.

@@ -44,7 +44,7 @@ class CertificateOwnerFragment : BaseFragment() {
     private var tracker: EventHandler? = null
 
     @Composable
-    override fun renderContent() {
+    override fun FragmentContent() {
         val viewModel = viewModel ?: return
 
         // Keyed on Unit, so the screen view is tracked once when this enters composition, not on

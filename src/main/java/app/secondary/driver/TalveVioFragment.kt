@@ -58,13 +58,13 @@ class TalveVioFragment : BaseBindingFragment<TalveVioBinding>(), BackPressedList
         return false
     }
 
-    override fun onBackRequested(): PropagationMode {
+    override val leftPropagation: PropagationMode get() {
         tracker?.track(ClickEvent.createBack(viewModel?.stepInfo ?: TrackerView.FACTORY.fallbackView()))
         viewModel?.onNext()
         return PropagationMode.NoPropagation
     }
 
-    override fun onErrorShown(): PropagationMode {
+    override val centerPropagation: PropagationMode get() {
         // This local holds the tracker view and shadows the field, so the event handler is reached
         // through this.tracker.
         val tracker = viewModel?.stepInfo ?: TrackerView.FACTORY.fallbackView()
@@ -87,7 +87,7 @@ class TalveVioFragment : BaseBindingFragment<TalveVioBinding>(), BackPressedList
         return PropagationMode.NoPropagation
     }
 
-    override fun createNavigationCommand(navigationContext: Context): NavigationBarStyle {
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
         return MessageDialogBuilder()
             .setTextRes(2131955867)
             .build(navigationContext)

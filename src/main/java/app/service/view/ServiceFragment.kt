@@ -34,7 +34,7 @@ class ServiceFragment : BaseFragment(), BackHandler {
     private var tracker: GlobalTracker? = null
 
     @Composable
-    override fun Content() {
+    override fun FragmentContent() {
         // Copied to a local val because the mutable property cannot be smart-cast inside the
         // lambdas below.
         val viewModelCopy = viewModel ?: return

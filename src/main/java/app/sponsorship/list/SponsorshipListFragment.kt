@@ -56,12 +56,12 @@ class SponsorshipListFragment : BaseFragment() {
      * Asking for the left propagation closes the view model as a side effect, and no propagation
      * follows.
      */
-    override fun getLeftPropagation(): PropagationPolicy.PropagationMode {
+    override val leftPropagation: PropagationPolicy.PropagationMode get() {
         viewModel?.close()
         return PropagationPolicy.PropagationMode.NoPropagation
     }
 
-    override fun createNavigator(navigationContext: Context): NavigationBarStyle {
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
         return MessageDialogBuilder()
             .setShowFirstButton(true)
             .setShowSecondButton(false)

@@ -45,7 +45,7 @@ class BelrorenEndDateFragment : BaseBindingFragment<BelrorenEndDateBinding>(),
         }
     }
 
-    override fun createNavigationContext(navigationContext: Context) =
+    override fun getNavigationBarStyle(navigationContext: Context) =
         MessageDialogBuilder()
             .setTextRes(Resources.getTitleResId())
             .build(navigationContext = navigationContext)

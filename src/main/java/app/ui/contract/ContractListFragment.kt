@@ -72,7 +72,7 @@ class ContractListFragment : BaseFragment() {
      * Each call notifies the view model of the left button before returning, so calling it only to
      * read the policy still counts as a press.
      */
-    override fun getLeftPropagation(): PropagationPolicy.PropagationMode {
+    override val leftPropagation: PropagationPolicy.PropagationMode get() {
         viewModel?.onLeftBarButtonClicked()
         return PropagationPolicy.PropagationMode.NoPropagation
     }
@@ -80,12 +80,12 @@ class ContractListFragment : BaseFragment() {
     /**
      * Same side effect for the center button.
      */
-    override fun getCenterPropagation(): PropagationPolicy.PropagationMode {
+    override val centerPropagation: PropagationPolicy.PropagationMode get() {
         viewModel?.onCenterBarButtonClicked()
         return PropagationPolicy.PropagationMode.NoPropagation
     }
 
-    override fun createToolbarConfig(navigationContext: Context): NavigationBarStyle? {
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle? {
         // Returning null gives no toolbar. With no configurator, the fallback title is used and
         // both buttons stay hidden.
         if (navigationBarConfigurator?.isNavigationBarHidden() == true) {

@@ -65,12 +65,12 @@ class ClaimDeclaredFragment : BaseFragment(), BackPressedListener {
      * Back opens the editor instead of leaving, and the event stops here whether or not a
      * controller is set.
      */
-    override fun onBackPressed(): PropagationPolicy.PropagationMode {
+    override val leftPropagation: PropagationPolicy.PropagationMode get() {
         viewModel?.openEditor()
         return PropagationPolicy.PropagationMode.NoPropagation
     }
 
-    override fun getNavigationConfig(navigationContext: Context): NavigationBarStyle {
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
         return MessageDialogBuilder()
             .setTextRes(R.string.static_opensource)
             .setShowFirstButton(false)

@@ -44,7 +44,7 @@ class TordaNiaAdvantagesFragment : BaseFragment() {
         }
     }
 
-    override fun getNestedScrollMode(): PropagationMode {
+    override val leftPropagation: PropagationMode get() {
         viewModel?.onClose()
         return PropagationMode.NoPropagation
     }
@@ -52,7 +52,7 @@ class TordaNiaAdvantagesFragment : BaseFragment() {
     /**
      * Both dialog buttons are hidden; closing is offered through the page content instead.
      */
-    override fun buildNavigationOptions(navigationContext: Context): NavigationBarStyle =
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle =
         MessageDialogBuilder()
             .setShowFirstButton(false)
             .setShowSecondButton(false)

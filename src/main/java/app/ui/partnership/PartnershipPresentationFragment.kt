@@ -31,7 +31,7 @@ class PartnershipPresentationFragment : BaseFragment(), BackPressable, BackPress
 
     private var backHandler: (() -> Boolean)? = null
 
-    override fun buildNavigationTarget(navigationContext: Context): NavigationBarStyle {
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
         val builder = MessageDialogBuilder()
         // Without a configuration, the builder's own defaults style the bar.
         navBarConfiguration?.let {
@@ -103,7 +103,7 @@ class PartnershipPresentationFragment : BaseFragment(), BackPressable, BackPress
 
     }
 
-    override fun onDismiss(): PropagationPolicy.PropagationMode {
+    override val leftPropagation: PropagationPolicy.PropagationMode get() {
         viewModel?.content?.trackerView?.let {
             tracker?.track(ClickEvent.AppEvents.dismiss(screenTracker = it))
         }
@@ -111,7 +111,7 @@ class PartnershipPresentationFragment : BaseFragment(), BackPressable, BackPress
         // The event is consumed here and not passed further.
         return PropagationPolicy.PropagationMode.NoPropagation
     }
-    override fun onClose(): PropagationPolicy.PropagationMode {
+    override val centerPropagation: PropagationPolicy.PropagationMode get() {
         viewModel?.content?.trackerView?.let {
             tracker?.track(ClickEvent.AppEvents.close(screenTracker = it))
         }

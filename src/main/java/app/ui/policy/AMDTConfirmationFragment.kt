@@ -55,7 +55,7 @@ class AMDTConfirmationFragment : BaseFragment() {
      * Back tracks a back click on the current view and then calls navigateNext; NoPropagation
      * keeps the event from being handled further.
      */
-    override fun onBackPressed(): PropagationPolicy.PropagationMode {
+    override val leftPropagation: PropagationPolicy.PropagationMode get() {
         trackingContext?.trackerView?.let { tracker?.track(ClickEvent.backClick(it)) }
         viewModel?.navigateNext()
         return PropagationPolicy.PropagationMode.NoPropagation
@@ -64,7 +64,7 @@ class AMDTConfirmationFragment : BaseFragment() {
     /**
      * The title comes from the state value at build time and is null when there is no view model.
      */
-    override fun buildNavigationConfig(context: Context): NavigationBarStyle {
+    override fun getNavigationBarStyle(context: Context): NavigationBarStyle {
         return MessageDialogBuilder()
             .setShowFirstButton(false)
             .setShowSecondButton(true)

@@ -150,7 +150,7 @@ class PreLoginFragment : BaseFragment(), BackPressable {
      * Clears the view model and reports the back click; NoPropagation keeps the press from going
      * further.
      */
-    override fun onBackPressed(): PropagationPolicy.PropagationMode {
+    override val leftPropagation: PropagationPolicy.PropagationMode get() {
         viewModel?.onCleared()
         tracker?.track(ClickEvent.backClick(trackingEvent))
         return PropagationPolicy.PropagationMode.NoPropagation
@@ -159,7 +159,7 @@ class PreLoginFragment : BaseFragment(), BackPressable {
     fun handleBackPress(sheetState: SheetState, scope: CoroutineScope): Boolean =
         BottomSheetBackPressHandler.handleBackPress(this, sheetState, scope)
 
-    override fun createNavigationBar(navigationContext: Context): NavigationBarStyle? = when {
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle? = when {
         // A bar is built only when create() asked for one; null means no bar.
         showNavigationBar -> MessageDialogBuilder().setShowFirstButton(false).setColor(R.color.blue_lightest).build(navigationContext)
         else -> null

@@ -22,7 +22,7 @@ class SyveFenFragment : BaseFragment(), BackPressedListener {
     private var tracker: EventHandler? = null
 
     @Composable
-    override fun renderContent() {
+    override fun FragmentContent() {
         // If the fragment was not built through newInstance, the view model is null and nothing is
         // rendered.
         val viewModel = viewModel ?: return
@@ -67,7 +67,7 @@ class SyveFenFragment : BaseFragment(), BackPressedListener {
     /**
      * Back is consumed here and shows the load error instead of leaving the screen.
      */
-    override fun onBackPressed(): PropagationPolicy.PropagationMode {
+    override val leftPropagation: PropagationPolicy.PropagationMode get() {
         viewModel?.showLoadError()
 
         return PropagationPolicy.PropagationMode.NoPropagation
@@ -76,7 +76,7 @@ class SyveFenFragment : BaseFragment(), BackPressedListener {
     /**
      * Navigating up re-runs onAttach and does not propagate.
      */
-    override fun onNavigateUp(): PropagationPolicy.PropagationMode {
+    override val centerPropagation: PropagationPolicy.PropagationMode get() {
         viewModel?.onAttach()
 
         return PropagationPolicy.PropagationMode.NoPropagation
@@ -88,7 +88,7 @@ class SyveFenFragment : BaseFragment(), BackPressedListener {
         return false
     }
 
-    override fun buildToolbarConfig(navigationContext: Context): NavigationBarStyle = MessageDialogBuilder()
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle = MessageDialogBuilder()
         .setShowFirstButton(true)
         .setShowSecondButton(true)
         .setTextRes(R.string.profile_modal_confirm_suggestion)

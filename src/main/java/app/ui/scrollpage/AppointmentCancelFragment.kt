@@ -87,7 +87,7 @@ class AppointmentCancelFragment : BaseFragment() {
         return super.onBackPressed()
     }
 
-    override fun createNavigationBar(navigationContext: Context): NavigationBarStyle =
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle =
         NavigationBarBuilder()
             .withBackButton(false)
             .withCloseButton(true)

@@ -83,17 +83,17 @@ class MelvaVelOfferFragment : BaseFragment() {
     /**
      * Back calls onDestroy, while a close request only clears state. Both consume the event.
      */
-    override fun onBackPressed(): PropagationPolicy.PropagationMode {
+    override val leftPropagation: PropagationPolicy.PropagationMode get() {
         viewModel?.onDestroy()
         return PropagationPolicy.PropagationMode.NoPropagation
     }
 
-    override fun onCloseRequested(): PropagationPolicy.PropagationMode {
+    override val centerPropagation: PropagationPolicy.PropagationMode get() {
         viewModel?.clearState()
         return PropagationPolicy.PropagationMode.NoPropagation
     }
 
-    override fun createNavigationConfig(navigationContext: Context): NavigationBarStyle =
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle =
         MessageDialogBuilder()
             .setShowFirstButton(true)
             .setShowSecondButton(true)

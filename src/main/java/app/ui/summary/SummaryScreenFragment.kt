@@ -23,14 +23,14 @@ internal class SummaryScreenFragment : BaseFragment(), BackPressedListener {
     private var tracker: EventHandler? = null
 
     @Composable
-    override fun Content() {
+    override fun FragmentContent() {
         val vm = viewModel ?: return
         val viewState by vm.stateFlow.collectAsState()
         SummaryScreen(viewState = viewState)
     }
 
     // Back navigation is handled by the view model; the event is not propagated further.
-    override fun getBackBehavior(): PropagationPolicy.PropagationMode {
+    override val leftPropagation: PropagationPolicy.PropagationMode get() {
         viewModel?.navigateBackSummary()
         return PropagationPolicy.PropagationMode.NoPropagation
     }
@@ -43,7 +43,7 @@ internal class SummaryScreenFragment : BaseFragment(), BackPressedListener {
         return false
     }
 
-    override fun createDialogParams(navigationContext: Context): NavigationBarStyle {
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
         // The exit dialog shows only the first button, with the exit feedback text.
         return MessageDialogBuilder()
             .showFirstButton(true)

@@ -59,7 +59,7 @@ class QuoteContactRequiredConfirmationFragment : BaseFragment() {
     /**
      * Dismissing tracks the dismissal first, then confirms, and returns NoPropagation.
      */
-    override fun getCenterPropagation(): PropagationPolicy.PropagationMode {
+    override val centerPropagation: PropagationPolicy.PropagationMode get() {
         tracker?.track(ClickEvent.AppEvents.dismissed(result = result))
         listener?.onConfirmed(this)
         return PropagationPolicy.PropagationMode.NoPropagation
@@ -68,7 +68,7 @@ class QuoteContactRequiredConfirmationFragment : BaseFragment() {
     /**
      * Only the second button is shown.
      */
-    override fun navigationBarStyle(navigationContext: Context): NavigationBarStyle {
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
         return MessageDialogBuilder()
             .setShowFirstButton(false)
             .setShowSecondButton(true)

@@ -93,7 +93,7 @@ class UploadDocumentsFragment : BaseBindingFragment<PSUploadDocumentsBindingBase
     /**
      * Reading this value also calls onClose on the view model, so each call closes it again.
      */
-    override fun getCenterPropagation() = PropagationMode.NoPropagation.also { viewModel?.onClose() }
+    override val centerPropagation get() = PropagationMode.NoPropagation.also { viewModel?.onClose() }
 
     override fun onBind() {
         tracker?.track(TrackerView.FACTORY.uploadDocumentsScreen())
@@ -127,7 +127,7 @@ class UploadDocumentsFragment : BaseBindingFragment<PSUploadDocumentsBindingBase
     /**
      * A message dialog with both buttons hidden shows the success text.
      */
-    override fun navigationBarStyle(navigationContext: Context): NavigationBarStyle = MessageDialogBuilder()
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle = MessageDialogBuilder()
         .setTextRes(R.string.ps_success_message)
         .setShowFirstButton(false)
         .setShowSecondButton(false)

@@ -68,12 +68,12 @@ class SettingsFragment : BaseFragment(), BackPressedListener {
             }
     }
 
-    override fun getCenterPropagation(): PropagationPolicy {
+    override val centerPropagation: PropagationPolicy get() {
         viewModel?.onStop()
         return PropagationPolicy.NoPropagation
     }
 
-    override fun getLeftPropagation(): PropagationPolicy {
+    override val leftPropagation: PropagationPolicy get() {
         viewModel?.onStart()
         return PropagationPolicy.NoPropagation
     }

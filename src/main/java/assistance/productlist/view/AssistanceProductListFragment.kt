@@ -82,7 +82,7 @@ class AssistanceProductListFragment : BaseFragment() {
             return PropagationPolicy.PropagationMode.NoPropagation
         }
 
-    override fun buildNavigation(
+    override fun getNavigationBarStyle(
         navigationContext: Context
     ): NavigationBarStyle {
         // The first button follows displayBackButton, while the second is always shown.

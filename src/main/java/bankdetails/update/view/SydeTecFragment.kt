@@ -128,7 +128,7 @@ class SydeTecFragment : BaseBindingFragment<StepperBaseBinding>(), BackPressedLi
         }
     }
 
-    override fun getCenterPropagation(): PropagationPolicy.Mode {
+    override val centerPropagation: PropagationPolicy.Mode get() {
         tracker?.let {
             // Falls back to the default page when there is no view model or it has no step info.
             val location = viewModel?.stepInfo ?: TrackerView.FACTORY.defaultPage()
@@ -139,7 +139,7 @@ class SydeTecFragment : BaseBindingFragment<StepperBaseBinding>(), BackPressedLi
         return PropagationPolicy.Mode.NoPropagation
     }
 
-    override fun getLeftPropagation(): PropagationPolicy.Mode {
+    override val leftPropagation: PropagationPolicy.Mode get() {
         tracker?.let {
             val location = viewModel?.stepInfo ?: TrackerView.FACTORY.defaultPage()
             it.track(ClickEvent.createBack(location))
@@ -154,7 +154,7 @@ class SydeTecFragment : BaseBindingFragment<StepperBaseBinding>(), BackPressedLi
         return false
     }
 
-    override fun createNavigationConfig(navigationContext: Context): NavigationBarStyle {
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
         return MessageDialogBuilder()
             .setShowFirstButton(true)
             .setShowSecondButton(true)

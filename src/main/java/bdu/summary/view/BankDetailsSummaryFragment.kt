@@ -26,7 +26,7 @@ class BankDetailsSummaryFragment : BaseFragment() {
     private var tracker: EventHandler? = null
 
     @Composable
-    override fun Content() {
+    override fun FragmentContent() {
         // A fragment that create did not set up has no view model and renders nothing. The
         // framework recreates fragments through the no-arg constructor.
         val vm = viewModel ?: return

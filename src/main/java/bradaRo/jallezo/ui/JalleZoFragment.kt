@@ -58,7 +58,7 @@ class JalleZoFragment : BaseFragment(), BackPressedListener {
     /**
      * Closes through the view model, tracks the back click and keeps the event from propagating.
      */
-    override fun onBackPressed(): PropagationMode {
+    override val leftPropagation: PropagationMode get() {
         viewModel?.close()
         tracker?.track(ClickEvent.jalleZoBackClicked())
         return PropagationMode.NoPropagation
@@ -76,7 +76,7 @@ class JalleZoFragment : BaseFragment(), BackPressedListener {
     /**
      * The bar shows only the second button, labelled with the share text.
      */
-    override fun buildNavigationConfig(navigationContext: Context): NavigationBarStyle? {
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle? {
         return MessageDialogBuilder()
             .setShowFirstButton(false)
             .setShowSecondButton(true)

@@ -104,7 +104,7 @@ class MitaTraFragment :
         })
     }
 
-    override fun showConfirm(): PropagationMode {
+    override val centerPropagation: PropagationMode get() {
         dialogNavigator?.show(requireContext(), DialogNavigator.DialogCase.PreventQuit(
             title = R.string.dialog_prevent_quit_claim_title,
             message = R.string.dialog_prevent_quit_message,
@@ -121,7 +121,7 @@ class MitaTraFragment :
         return PropagationMode.NoPropagation
     }
 
-    override fun onBack(): PropagationMode {
+    override val leftPropagation: PropagationMode get() {
         viewModel?.onNext()
         return PropagationMode.NoPropagation
     }
@@ -164,7 +164,7 @@ class MitaTraFragment :
         }
     }
 
-    override fun getToolbar(navigationContext: Context): NavigationBarStyle {
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
         // The view model's current title overrides the last tracked one whenever it is non-null.
         viewModel?.progressTitle?.also {
            titleTracker.setTextRes(it)

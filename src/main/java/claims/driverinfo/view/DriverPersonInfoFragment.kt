@@ -52,7 +52,7 @@ internal class DriverPersonInfoFragment : BaseFragment() {
      * Reads the state once, when the bar is built. A later change to isInjured does not rebuild
      * it. There is no bar when the view model is missing or the driver is not injured.
      */
-    override fun createTopBarConfig(navigationContext: Context): NavigationBarStyle? {
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle? {
         return viewModel?.run {
             if (state.value.isInjured)
                 MessageDialogBuilder()

@@ -23,7 +23,7 @@ class OtherDamagesFragment : BaseFragment() {
     private var tracker: EventHandler? = null
 
     @Composable
-    override fun Content() {
+    override fun FragmentContent() {
         // Both fields are set only in create(); an instance made any other way renders nothing.
         val viewModel = viewModel ?: return
 

@@ -37,7 +37,7 @@ class ZalmeRoChoiceFragment : BaseFragment() {
             .setTextRes(R.string.document_iban_reuse_request_body)
             .build(navigationContext)
 
-    override fun onBackPressed(): PropagationPolicy {
+    override val leftPropagation: PropagationPolicy get() {
         tracker?.track(ClickEvent.backPressed(initialState))
         viewModel?.onBack()
         // The back press stops here; the view model's onBack decides what follows.

@@ -89,7 +89,7 @@ class UploadVerificationFragment : BaseFragment() {
         )
     }
 
-    override fun onBackPressed(): PropagationMode {
+    override val leftPropagation: PropagationMode get() {
         // If the screen is left before the effect records an outcome, no back event is tracked.
         outcome?.let { trackAndReset(ClickEvent.backPressed(it), resetChoice = true) }
 
@@ -98,14 +98,14 @@ class UploadVerificationFragment : BaseFragment() {
         return PropagationMode.NoPropagation
     }
 
-    override fun onCloseRequested(): PropagationMode {
+    override val centerPropagation: PropagationMode get() {
         outcome?.let { trackAndReset(ClickEvent.closeClicked(it), resetChoice = true) }
 
         navigation?.onDismissed(fragment = this)
         return PropagationMode.NoPropagation
     }
 
-    override fun createNavigation(navigationContext: Context): NavigationBarStyle {
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
         // Falls back to the generic validation message when no view data title exists.
         val title = viewModel?.state?.value?.viewData?.title ?: getString(R.string.alertDialogMessageValidate)
 

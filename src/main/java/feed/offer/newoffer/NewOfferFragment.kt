@@ -476,7 +476,7 @@ class NewOfferFragment : BaseFragment(), BackPressable {
         return BackNavigation.PropagationPolicy.NoPropagation
     }
 
-    override fun navigationBarStyle(navigationContext: Context): NavigationBarStyle =
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle =
         NavigationBarStyleBuilder()
             .title(2131954624)
             .backgroundColor(2131100500)

@@ -57,12 +57,12 @@ class GarageAppointmentBookedFragment : BaseFragment() {
     /**
      * Routes the back action to the view model's navigation, then returns NoPropagation.
      */
-    override fun getCenterPropagation(): PropagationMode {
+    override val centerPropagation: PropagationMode get() {
         viewModel?.navigateBack()
         return PropagationMode.NoPropagation
     }
 
-    override fun buildScreenConfig(navigationContext: Context): NavigationBarStyle {
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
         return MessageDialogBuilder()
             .setShowFirstButton(false)
             .setShowSecondButton(true)

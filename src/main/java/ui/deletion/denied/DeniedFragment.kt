@@ -46,7 +46,7 @@ class DeniedFragment(
      * A system back press goes to the next step, like the confirm button, but no click is tracked.
      * NoPropagation stops the press from being handled further.
      */
-    override fun onBackPressed(): PropagationMode {
+    override val leftPropagation: PropagationMode get() {
         navigation.navigateToNextStep(this)
         return PropagationMode.NoPropagation
     }
@@ -54,12 +54,12 @@ class DeniedFragment(
     /**
      * Unlike the on-screen secondary button, which opens help, this goes back.
      */
-    override fun onSecondaryPressed(): PropagationMode {
+    override val centerPropagation: PropagationMode get() {
         navigation.navigateToBack(this)
         return PropagationMode.NoPropagation
     }
 
-    override fun createConfig(navigationContext: Context): NavigationBarStyle {
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
         return MessageDialogBuilder()
             .setShowFirstButton(true)
             .setShowSecondButton(true)

@@ -87,7 +87,7 @@ class NoClaimBonusConfirmFragment : BaseFragment(), BackPressedListener {
      * Tracks the back click, closes the screen, and returns NoPropagation so this handler consumes
      * the event.
      */
-    override fun getCenterPropagation(): PropagationPolicy.PropagationMode {
+    override val centerPropagation: PropagationPolicy.PropagationMode get() {
         tracker?.track(ClickEvent.back(TrackerView.confirmationScreen()))
         viewModel?.close()
         return PropagationPolicy.PropagationMode.NoPropagation

@@ -25,20 +25,20 @@ class PeldaNixListFragment : BaseFragment() {
     private var monitor: ItemListener? = null
     private var tracker: EventHandler? = null
 
-    override fun createScreenConfig(navigationContext: Context): NavigationBarStyle = MessageDialogBuilder()
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle = MessageDialogBuilder()
         .setShowFirstButton(true)
         .setShowSecondButton(false)
         .setTextRes(2131957355)
         .buildNavigationLeaf(navigationContext)
 
     // Notifies the view model and consumes the back event.
-    override fun onBackPropagation(): PropagationMode {
+    override val leftPropagation: PropagationMode get() {
         viewModel?.onBackPressed()
         return PropagationMode.NoPropagation
     }
 
     @Composable
-    override fun Content() {
+    override fun FragmentContent() {
         // Without create(), viewModel stays null and Content renders nothing.
         val viewModel = viewModel ?: return
 

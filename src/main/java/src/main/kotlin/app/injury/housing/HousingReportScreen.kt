@@ -17,7 +17,7 @@ class HousingReportScreen : BaseFragment() {
     private var tracker: EventHandler? = null
 
     @Composable
-    override fun Content() {
+    override fun FragmentContent() {
         val items = viewModel?.viewData?.items.orEmpty()
         itemList(items = items, onItemClicked = ::onItemClicked)
     }
@@ -31,18 +31,18 @@ class HousingReportScreen : BaseFragment() {
         }
     }
 
-    override fun onCloseRequested(): PropagationPolicy.PropagationMode {
+    override val centerPropagation: PropagationPolicy.PropagationMode get() {
         viewModel?.onCloseRequested()
         // The view model decides where to go, so the event is not passed further.
         return PropagationPolicy.PropagationMode.NoPropagation
     }
 
-    override fun onBackRequested(): PropagationPolicy.PropagationMode {
+    override val leftPropagation: PropagationPolicy.PropagationMode get() {
         viewModel?.onBackRequested()
         return PropagationPolicy.PropagationMode.NoPropagation
     }
 
-    override fun buildTopBar(navigationContext: Context): NavigationBarStyle {
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
         return MessageDialogBuilder()
             .setShowFirstButton(true)
             .setShowSecondButton(true)

@@ -37,7 +37,7 @@ class DrabeBexPresenter : BaseBindingFragment<DrabeBexDetailsBinding>(),
         binding.drabeBexDetailsView.listener = this
     }
 
-    override fun onBackPressed(): PropagationPolicy.PropagationMode {
+    override val leftPropagation: PropagationPolicy.PropagationMode get() {
         viewModel?.onBackPressed()
         // Always NoPropagation, whether or not a view model is set.
         return PropagationPolicy.PropagationMode.NoPropagation
@@ -63,7 +63,7 @@ class DrabeBexPresenter : BaseBindingFragment<DrabeBexDetailsBinding>(),
         tracker?.track(ClickEvent.drabeBexDetailsClose())
     }
 
-    override fun buildNavigation(navigationContext: Context): NavigationBarStyle {
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
         val dialog = MessageDialogBuilder().setShowFirstButton(false).build(navigationContext)
         return dialog
     }
