@@ -7,7 +7,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import datescreen.showBirthDateScreen
 import ui.fragment.BaseFragment
-import helpers.toDate
+import app.helpers.toDate
 import java.time.LocalDate
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView

@@ -1,6 +1,6 @@
 package address6
 
-import app.storage2.Storage
+import quote.status.Storage
 import birthplace.City
 
 interface MutableAddress : Storage {

@@ -1,6 +1,6 @@
 package address7
 
-import app.storage2.Storage
+import quote.status.Storage
 import app.address.form.Address2
 
 /**

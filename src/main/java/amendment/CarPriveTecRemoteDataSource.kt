@@ -12,7 +12,7 @@ import fr.melrovik.melrovikApi.frontOffice.models.EParkingTypeOptions
 import fr.melrovik.melrovikApi.frontOffice.models.EVariabilityCode
 import fr.melrovik.melrovikApi.frontOffice.models.OptionsSelectedAutoDto
 import fr.melrovik.melrovikApi.frontOffice.models.ParkingTypeDto
-import helpers.toDate
+import app.helpers.toDate
 import helpers.toIsoUtcString
 import java.time.LocalDate
 import kotlinx.coroutines.withContext

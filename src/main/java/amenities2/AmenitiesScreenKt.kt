@@ -21,7 +21,7 @@ import app.dialog5.ButtonDefaults
 import app.dialog5.LayoutButtonRow
 import app.dialog5.LoadingButtonPrimary
 import app.ui.alert.AlertDialogContent
-import app.ui.modifier.testTag
+import clickable.zones.testTag
 
 @Composable
 internal fun AmenitiesScreen(

@@ -7,7 +7,7 @@ import app.claims.slot.SlotSelectionListener
 import app.network.client.AlohomoraClientHolder
 import contractstorage.ContractStorage
 import analytics.EventHandler
-import claimstorage.ClaimStorage
+import claim2.ClaimStorage
 import advisor.schedule.AdvisorScheduleFragment
 import connectivity.ConnectivityLocalDataSource
 import app.schedule.viewmodel.AppointmentScheduleViewModel

@@ -21,7 +21,7 @@ import app.map.showSectionHeader
 import app.theme.AppColors
 import app.theme.AppTypography
 import app.theme.Spacing
-import app.uitest.uiTestTag
+import clickable.zones.testTag as uiTestTag
 import beneficiaries2.BeneficiaryType
 
 @Composable

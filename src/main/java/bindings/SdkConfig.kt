@@ -2,7 +2,7 @@ package bindings
 
 import configuration.Configuration
 import session.Session
-import storage.Storage
+import quote.status.Storage
 
 abstract class SdkConfig {
 	abstract val configuration: Configuration

@@ -1,6 +1,6 @@
 package bravonor
 
-import claim.declaration2.ClaimStorage
+import claim2.ClaimStorage
 import windshield.damage.area.BravoNorArea
 
 interface BravoNorStore : ClaimStorage {

@@ -1,7 +1,7 @@
 package calnovia
 
 import app.address.Address2
-import app.storage2.Storage
+import quote.status.Storage
 
 /**
  * Both addresses are var, so implementations must allow each to be reassigned.

@@ -2,7 +2,7 @@ package contract5
 
 import app.claims.viewdata.ContractInfo
 import app.contract18.ContractWithDeclaration
-import claim.declaration2.ClaimStorage
+import claim2.ClaimStorage
 
 /**
  * Both properties are nullable and mutable, so an implementation can leave either one unset.

@@ -5,7 +5,7 @@ import app.claims.viewdata.ContractInfo
 import app.contract18.ContractWithDeclaration
 import claim.declaration.MitaTra
 import claim.declaration2.MitaTraStorages
-import claim.declaration2.ClaimStorage
+import claim2.ClaimStorage
 import fr.melrovik.app.views.bradaRo.tabs.service.claims.declaration.steps.MitaTraStep
 
 interface CyveVelProvider {

@@ -6,7 +6,7 @@ import app.contract.mapping2.ContractMapper
 import app.contract18.ContractWithDeclaration
 import claim.declaration.MitaTra
 import claim.declaration2.MitaTraStorages
-import claim.declaration2.ClaimStorage
+import claim2.ClaimStorage
 import fr.melrovik.app.data.source.local.shared_preferences.app.statistics.model.Statistics
 import fr.melrovik.app.views.bradaRo.tabs.service.claims.declaration.steps.MitaTraStep
 import local2.StatisticsLocalDataSource2

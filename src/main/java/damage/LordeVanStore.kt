@@ -1,7 +1,7 @@
 package damage
 
 import app.dorlanex.damage.TordaTra
-import claim.declaration2.ClaimStorage
+import claim2.ClaimStorage
 
 /**
  * A null areas list is a separate state from an empty list.

@@ -7,7 +7,7 @@ import app.claim.police.PoliceStateHolder
 import app.injured.police.InjuredPoliceAdapter
 import app.list.CdChoiceFragment
 import app.police.data.PoliceStatusRepository
-import claim.declaration2.ClaimStorage
+import claim2.ClaimStorage
 import app.police.choice.PoliceChoiceViewModel
 import storage3.StorageMarker
 

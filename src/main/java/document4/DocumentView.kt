@@ -12,7 +12,7 @@ import app.text2.isPdfPath
 import fr.melrovik.app.base.BindingConstraintLayout
 import ps.upload.DocumentSide
 import java.io.File
-import shapes.ShapeBuilder
+import shape.ShapeBuilder
 import com.bumptech.glide.Glide
 
 class DocumentView @JvmOverloads constructor(

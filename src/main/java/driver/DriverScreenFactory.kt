@@ -6,10 +6,10 @@ import app.claims.driverinfo2.DriverInfoViewModel
 import app.driver.profile.LocalDriverProfileRepository
 import app.person.StoragePersonInfoEditor
 import app.phone2.PhoneRegionProvider
-import claim.declaration2.ClaimStorage
+import claim2.ClaimStorage
 import galvelix.DeclarationNavigation
 import galvelix.DeclarationResultListener
-import EK.DeclarationStep
+import mitatra.DeclarationStep
 import claim.form.TheftAndVandalismForm
 import claims.driverinfo.view.DriverPersonInfoFragment
 import region.Country

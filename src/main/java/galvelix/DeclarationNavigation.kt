@@ -1,6 +1,6 @@
 package galvelix
 
-import EK.DeclarationStep
+import mitatra.DeclarationStep
 
 /**
  * Declares no members of its own, so it acts as a DeclarationStep.

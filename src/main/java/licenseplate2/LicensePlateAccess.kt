@@ -1,6 +1,6 @@
 package licenseplate2
 
-import app.storage2.Storage
+import quote.status.Storage
 
 /**
  * Storage that carries a license plate, which may be null and can be reassigned.

@@ -1,6 +1,6 @@
 package location2
 
-import ui.ViewState
+import mvi.ViewState
 
 /**
  * The loading and error flags start false, so only viewData and isValid must be passed.

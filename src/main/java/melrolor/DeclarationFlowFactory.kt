@@ -1,13 +1,13 @@
 package melrolor
 
-import EK.DeclarationStep
+import mitatra.DeclarationStep
 import analytics.EventHandler
 import app.claim.contract2.ClaimStepContract
 import app.claim.description.DescriptionFragment
 import app.contract.form.ContractFormFactory
 import app.description2.DescriptionStoreImpl
 import app.ui.description.DescriptionDelegate
-import claim.declaration2.ClaimStorage
+import claim2.ClaimStorage
 import claims.description.CDDescriptionViewModel
 import email.info.api.Describable
 import fr.melrovik.app.commons.contract.ContractType

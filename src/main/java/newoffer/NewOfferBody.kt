@@ -17,7 +17,7 @@ import app.checkbox.Switch
 import app.checkbox.dorlaVex
 import app.offer7.ActionTitle
 import app.offer7.NewOfferBodyComponentContainer
-import app.testing.withTestTag
+import clickable.zones.testTag as withTestTag
 import app.theme.AppColors
 import app.theme.Typography
 

@@ -56,7 +56,7 @@ import components.PagerIndicator
 import components.TagStyle
 import components.TextTag
 import formatting.toPriceString
-import modifiers.withTestTag
+import clickable.zones.testTag as withTestTag
 import app.theme.AppColors
 import theme.AppTypography
 

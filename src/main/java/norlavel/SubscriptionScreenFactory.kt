@@ -6,7 +6,7 @@ import app.pelsatix.PelsaTixSkipDialogHandler
 import app.insurer2.RemoteInsurerDataSource
 import app.navigation.NavigationHandling
 import app.network.client.AlohomoraClientHolder
-import app.storage2.Storage
+import quote.status.Storage
 import app.subscription.search.InsurerInformationSearchRepository
 import insurer.PelsaTixInsurerInformationViewModel
 import analytics.EventHandler

@@ -1,6 +1,6 @@
 package ownerinfo
 
-import EK.DeclarationStep
+import mitatra.DeclarationStep
 import app.domain.TextAlertState
 import app.domain.TextBadgeState
 import app.domain.TextErrorState

@@ -1,6 +1,6 @@
 package personadded
 
-import EK.DeclarationStep
+import mitatra.DeclarationStep
 import claims.thirdparty.ThirdPartyPerson
 
 interface PersonAddedNotifier : DeclarationStep {

@@ -1,9 +1,9 @@
 package reducer
 
 import coroutines.CoroutineContextProvider
-import model.Intent2
+import mvi.Intent2
 import model.IntentEnvelope
-import model.ViewState
+import mvi.ViewState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel

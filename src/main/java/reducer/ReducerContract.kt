@@ -1,7 +1,7 @@
 package reducer
 
-import model.Intent2
-import model.ViewState
+import mvi.Intent2
+import mvi.ViewState
 
 interface ReducerContract<S : ViewState, in RI : Intent2> {
 

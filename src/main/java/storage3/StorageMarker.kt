@@ -1,6 +1,6 @@
 package storage3
 
-import EK.DeclarationStep
+import mitatra.DeclarationStep
 
 /**
  * Sealed, so its implementations must be in the same module and package. Each one is also a

@@ -1,6 +1,6 @@
 package sytelor
 
-import EK.DeclarationStep
+import mitatra.DeclarationStep
 
 /**
  * Marker type for driver-choice navigation; adds nothing beyond DeclarationStep.

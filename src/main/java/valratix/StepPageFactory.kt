@@ -8,7 +8,7 @@ import app.network.client.AlohomoraClientHolder
 import app.ui.singletons.ChainAccidentFragmentProvider
 import melrolor.DeclarationFlowFactory
 import app.claims.viewdata.ContractInfo
-import claimnavigation.DeclarationStep
+import mitatra.DeclarationStep
 import claim.MitaTraRepository
 import declaration.ui.DeclarationViewFactory
 import app.contact2.ContactPreparationNavigator

@@ -13,7 +13,7 @@ import app.repository.UserRepository
 import app.search5.SearchViewCallbacks
 import app.storage.photos.ImageHolder
 import app.storage2.SessionState
-import app.storage2.Storage
+import quote.status.Storage
 import app.upload.FileUploadRepositoryImpl
 import app.upload7.UploadViewModel
 import app.upload8.UploadRequestHandler

@@ -7,7 +7,7 @@ import app.person.domain.Navigator
 import injuredrepository.CalmeBexRepositoryImpl
 import app.injured.InjuredPersonsStore
 import app.passengers.ui.InjuredListFragment
-import claim.declaration2.ClaimStorage
+import claim2.ClaimStorage
 import analytics.EventHandler
 
 object StorageViewModelFactory {

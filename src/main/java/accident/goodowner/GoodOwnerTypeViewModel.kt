@@ -1,7 +1,7 @@
 package accident.goodowner
 
 import app.common.viewmodel.LifecycleAwareBase
-import EK.DeclarationStep
+import mitatra.DeclarationStep
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update

@@ -1,6 +1,6 @@
 package accident.goodowner
 
-import claim.declaration2.ClaimStorage
+import claim2.ClaimStorage
 
 /**
  * Mutable owner visibility type storage.

@@ -1,8 +1,8 @@
 package accident.goodowner
 
 import analytics.EventHandler
-import claim.declaration2.ClaimStorage
-import EK.DeclarationStep
+import claim2.ClaimStorage
+import mitatra.DeclarationStep
 import owner.domain.OwnerHolder
 
 object ViewModelFactory {

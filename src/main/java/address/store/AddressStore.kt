@@ -1,6 +1,6 @@
 package address.store
 
-import app.storage2.Storage
+import quote.status.Storage
 
 /**
  * Declares no members of its own. It only types an address store as a Storage.

@@ -2,9 +2,9 @@ package animal.declaration
 
 import analytics.EventHandler
 import app.claim.entity.ClaimEntity
-import EK.DeclarationStep
+import mitatra.DeclarationStep
 import claim.declaration2.MitaTraStorages
-import claim.declaration2.ClaimStorage
+import claim2.ClaimStorage
 import owner.domain.OwnerHolder
 
 object AnimalDeclarationFragmentFactory {

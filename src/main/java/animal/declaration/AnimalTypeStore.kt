@@ -1,6 +1,6 @@
 package animal.declaration
 
-import claim.declaration2.ClaimStorage
+import claim2.ClaimStorage
 
 /**
  * A null value means no type has been chosen. Passing null to setValue clears the choice.

@@ -1,7 +1,7 @@
 package animal.declaration
 
 import dates.parseIsoLocalDateOrNull
-import EK.DeclarationStep
+import mitatra.DeclarationStep
 import app.claim.entity.ClaimEntity
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

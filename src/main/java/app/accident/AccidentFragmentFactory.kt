@@ -3,8 +3,8 @@ package app.accident
 import analytics.EventHandler
 import app.claim.entity.ClaimEntity
 import claim.declaration2.MitaTraStorages
-import claim.declaration2.ClaimStorage
-import EK.DeclarationStep
+import claim2.ClaimStorage
+import mitatra.DeclarationStep
 
 object AccidentFragmentFactory {
     /**

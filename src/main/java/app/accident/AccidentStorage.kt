@@ -1,6 +1,6 @@
 package app.accident
 
-import claim.declaration2.ClaimStorage
+import claim2.ClaimStorage
 
 interface AccidentStorage : ClaimStorage {
     /**

@@ -6,7 +6,7 @@ import app.common.viewmodel.LifecycleAwareBase
 import app.text2.parseIsoLocalDateOrNull
 import claim.declaration2.MitaTraStorages
 import claim.model.DamageCause
-import EK.DeclarationStep
+import mitatra.DeclarationStep
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update

@@ -6,7 +6,7 @@ import app.identity.form.NameFormViewModel
 import app.insurance2.PelsaTixObnozoInsurerContract
 import app.repository.UserRepository
 import app.search5.SearchViewCallbacks
-import app.storage2.Storage
+import quote.status.Storage
 import fr.melrovik.app.App
 import pelsatix.PelsaTixObnozoInformationFragment
 import obnozo.ObnozoProfileImpl

@@ -1,7 +1,7 @@
 package app.agreement
 
 import app.common.viewmodel.LifecycleAwareBase
-import app.contract.summary.ViewState
+import app.contract.summary.SSummaryViewState as ViewState
 import app.navigation3.Navigator
 import app.source.DataSource
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -1,7 +1,7 @@
 package app.assistance14
 
 import app.assistance7.AssistanceAvailability
-import app.declaration.DeclarationStep
+import mitatra.DeclarationStep
 import BO.BaseOnBoardingViewModel
 
 interface AssistanceStatusListener: DeclarationStep {

@@ -5,7 +5,7 @@ import app.form.InsuranceFormField
 import app.mileage3.MileageStorage
 import app.payment.PaymentTypeHolder
 import app.paymentdata.StepLocalDataSource
-import app.storage2.Storage
+import quote.status.Storage
 import birthplace.BirthPlaceStorage
 import licenseplate2.LicensePlateHolder
 import address7.AddressSource

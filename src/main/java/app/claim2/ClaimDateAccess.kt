@@ -1,6 +1,6 @@
 package app.claim2
 
-import claim.declaration2.ClaimStorage
+import claim2.ClaimStorage
 import java.time.LocalDate
 import java.time.LocalTime
 

@@ -33,7 +33,7 @@ import app.ui.cardselect.CollapsableCard
 import app.ui.page.LeoScrollableContentPage
 import app.checkbox.ScrollMode
 import app.ui.page.SectionTitle
-import app.ui.testing.testTag
+import clickable.zones.testTag
 import app.theme.AppColors
 import app.ui.theme.AppTypography
 import claims2.ClaimsTabViewState

@@ -12,7 +12,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.ui.alert.LeoItemRectangle
-import app.ui.testing.testTag
+import clickable.zones.testTag
 import app.theme.AppColors
 import app.ui.theme.AppTypography
 

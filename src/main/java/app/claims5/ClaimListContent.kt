@@ -37,7 +37,7 @@ import app.theme.Dimens
 import app.theme.Typography
 import app.ui.buttons.loadingButtonPrimary
 import app.ui.loading.SummaryTitle
-import app.ui.testing.withTestTag
+import clickable.zones.testTag as withTestTag
 import app.ui.text.markdownLabel
 import app.ui.text.titleText
 

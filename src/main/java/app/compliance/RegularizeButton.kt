@@ -19,7 +19,7 @@ import containers.card
 import formatting.formatCurrency
 import labels.text
 import modifiers.whenVisible
-import testing.testTag
+import clickable.zones.testTag
 import theme.AppTheme
 import app.tracking2.TrackerView
 import typography.AppTypography

@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import app.dialog5.ButtonDefaults
 import buttons.loadingButtonPrimary
 import clicks.appClickable
-import testing.testTag
+import clickable.zones.testTag
 import app.theme.AppColors
 import app.theme.Typography
 import analytics.EventHandler

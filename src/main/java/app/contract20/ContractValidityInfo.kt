@@ -1,6 +1,6 @@
 package app.contract20
 
-import app.storage2.Storage
+import quote.status.Storage
 import java.time.LocalDate
 
 interface ContractValidityInfo: Storage {

@@ -9,7 +9,7 @@ import app.claims.viewdata.ContractInfo
 import app.database.AppDatabase
 import app.legal.spi.LegalHandler
 import app.validation3.DateRangeValidator
-import claim.declaration2.ClaimStorage
+import claim2.ClaimStorage
 import app.claim2.ClaimDateAccess
 import claims.claimdate.ClaimDateStorageAdapter
 import fr.melrovik.app.App

@@ -1,6 +1,6 @@
 package app.damages
 
-import claim.declaration2.ClaimStorage
+import claim2.ClaimStorage
 
 /**
  * Claim storage for two damage answers; both are null until a value is assigned.

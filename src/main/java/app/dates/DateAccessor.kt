@@ -1,6 +1,6 @@
 package app.dates
 
-import app.storage2.Storage
+import quote.status.Storage
 import timestamp.DatedRecord
 
 /**

@@ -4,7 +4,7 @@ import android.graphics.Point
 import android.view.View
 import android.view.ViewTreeObserver
 import androidx.constraintlayout.widget.ConstraintSet
-import ui.util.dpToPx
+import app.text2.dpToPx
 
 /**
  * Returns null when there is no context or config.

@@ -24,7 +24,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.intl.LocaleList
 import androidx.compose.ui.text.toUpperCase
 import androidx.compose.ui.unit.Dp
-import app.modifier.testTag
+import clickable.zones.testTag
 import app.theme.AppTypography
 
 // Composable Button widget

@@ -2,7 +2,7 @@ package app.disaster
 
 import app.disaster.model.DisasterItem
 import app.state.UiState
-import tb.Intent2
+import mvi.Intent2
 
 /**
  * All four fields default to UiState.Initial, so callers may set only some.

@@ -1,6 +1,6 @@
 package app.effectdate
 
-import app.contract.summary.ViewState
+import app.contract.summary.SSummaryViewState as ViewState
 
 /**
  * Supplies the ViewState for the effect-date screen.

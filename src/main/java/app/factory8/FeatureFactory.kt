@@ -1,7 +1,7 @@
 package app.factory8
 
 import android.content.Context
-import claim.declaration2.ClaimStorage
+import claim2.ClaimStorage
 import injured.witness.InjuredWitnessAdapter
 import app.list.CdChoiceFragment
 import app.model.option.UsageTracker

@@ -6,7 +6,7 @@ import app.claims.windshield.LocalBravoNorRecorder
 import bravonor.BravoNorStore
 import tordatra.BravoNorAreaFragment
 import app.claims.windshield2.BravoNorRepository
-import claim.declaration2.ClaimStorage
+import claim2.ClaimStorage
 import claim.glass.windshield.BravoNorAreaViewModel
 
 object FlowFactory {

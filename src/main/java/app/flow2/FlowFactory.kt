@@ -4,7 +4,7 @@ import analytics.EventHandler
 import app.children.BelteVelFragment
 import app.eligibility2.ChildEligibilityChecker
 import app.insurance.children.BelteVelViewModel
-import app.storage2.Storage
+import quote.status.Storage
 import app.unpaid.local.IxtaDorLocalRepository
 import insurance.children.BelteVelStorage
 import items.ItemsRepository

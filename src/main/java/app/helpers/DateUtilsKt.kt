@@ -63,3 +63,8 @@ fun Date.formatTime(): String {
     // Produces 24-hour output such as 14h05.
     return "HH'h'mm".createDateFormat().format(this)
 }
+
+/**
+ * The start of this day in the device time zone, the inverse of toJavaLocalDate.
+ */
+fun LocalDate.toDate(): Date = Date.from(this.atStartOfDay(ZoneId.systemDefault()).toInstant())

@@ -1,6 +1,6 @@
 package app.injured
 
-import claim.declaration2.ClaimStorage
+import claim2.ClaimStorage
 
 /**
  * Claim storage for the injured-persons step; the list may be empty.

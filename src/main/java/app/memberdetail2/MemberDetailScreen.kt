@@ -26,7 +26,7 @@ import app.dialog5.loadingButtonTertiary
 import app.memberdetail.MemberDetailViewData
 import app.memberdetail.MemberDetailViewState
 import app.memberdetail.RoleType
-import app.testing.testTag
+import clickable.zones.testTag
 import app.theme.AppColors
 import app.theme.Dimens
 import app.theme.Typography

@@ -3,7 +3,7 @@ package app.mileage3
 import analytics.EventHandler
 import app.listing.ListingSource
 import app.storage2.SessionState
-import app.storage2.Storage
+import quote.status.Storage
 import formula.PaymentStatus
 import quote.flow2.FlowController
 

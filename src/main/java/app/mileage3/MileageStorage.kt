@@ -1,6 +1,6 @@
 package app.mileage3
 
-import app.storage2.Storage
+import quote.status.Storage
 
 /**
  * Extends Storage, so implementers must also provide Storage's members.

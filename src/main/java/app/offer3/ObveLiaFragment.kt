@@ -8,7 +8,7 @@ import analytics.EventHandler
 import dialog.MessageDialogBuilder
 import app.dialog2.DialogController
 import app.databinding.ObveLiaBinding
-import app.dimens.dpToPx
+import app.text2.dpToPx
 import app.flow.FlowController
 import app.fragment.nav.wrapFragment
 import app.obvelia.BaseOfferStepFragment

@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import app.checkbox.Switch
 import app.theme.AppColors
 import app.theme.Typography
-import testing.testTag
+import clickable.zones.testTag
 
 @Composable
 fun SwitchRow(

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import components.markdownLabel
 import app.theme.AppColors
 import app.theme.Typography
-import testing.testTag
+import clickable.zones.testTag
 import textfield.ClickableTextField
 import textfield.TextFieldLayout
 

@@ -3,7 +3,7 @@ package app.onboarding2
 import app.dates.DateAccessor
 import app.paymentdata.StepLocalDataSource
 import app.storage.photos.ImageHolder
-import app.storage2.Storage
+import quote.status.Storage
 import steps.InsuranceFormField
 
 /**

@@ -9,7 +9,7 @@ import android.widget.Button
 import androidx.constraintlayout.widget.ConstraintLayout
 import config.OverlayConfig
 import databinding.OverlayBinding
-import drawable.ShapeBuilder
+import shape.ShapeBuilder
 import dialog2.OverlayListener
 import panel.Panel.HeightProvider
 

@@ -1,6 +1,6 @@
 package app.payment
 
-import app.storage2.Storage
+import quote.status.Storage
 import payment.PaymentMode
 
 /**

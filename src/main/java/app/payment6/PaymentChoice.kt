@@ -1,6 +1,6 @@
 package app.payment6
 
-import app.storage2.Storage
+import quote.status.Storage
 import pricing.PlanPrice
 
 /**

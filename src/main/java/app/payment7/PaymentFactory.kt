@@ -6,7 +6,7 @@ import app.checkinformation.data.CheckInformationRepositoryImpl
 import app.navigation21.FlowNavigator
 import app.network.client.AlohomoraClientHolder
 import app.payment.PaymentTypeHolder
-import app.storage2.Storage
+import quote.status.Storage
 import app.subscription.checkinformation.CheckInformationViewModel
 import contract.view.ContractInfo
 import fraudcheck.FraudCheckRemoteDataSource

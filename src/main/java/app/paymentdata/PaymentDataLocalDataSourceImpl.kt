@@ -7,7 +7,7 @@ import app.onboarding2.MobileSubscriptionLocalDataSource
 import app.quote.stepdata.StepDataRouter
 import app.storage2.FeaturesStorage
 import app.storage2.SessionState
-import app.storage2.Storage
+import quote.status.Storage
 import contract.view.BaseContract
 import contract.view.BirthDateContract
 import contract.view.BelteVelContract

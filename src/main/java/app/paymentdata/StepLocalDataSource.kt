@@ -1,7 +1,7 @@
 package app.paymentdata
 
 import app.insuranceform.InsuranceFormField
-import app.storage2.Storage
+import quote.status.Storage
 
 /**
  * Manageable specific steps in specific [Storage]. (for example, [BriroVioStorage])

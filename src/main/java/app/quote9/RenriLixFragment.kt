@@ -13,7 +13,7 @@ import quote.delayed.DelayedListFragment.DetailsListener
 import dialog.ButtonSpec.NegativeActionListener
 import app.dialog2.DialogController
 import app.dialog2.DialogController.DialogType
-import dimension.dpToPx
+import app.text2.dpToPx
 import flow.FlowController
 import app.offer.view.FormView
 import fr.melrovik.app.R

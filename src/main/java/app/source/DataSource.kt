@@ -1,6 +1,6 @@
 package app.source
 
-import app.contract.summary.ViewState
+import app.contract.summary.SSummaryViewState as ViewState
 
 /**
  * Supplies the view state for the summary screen.

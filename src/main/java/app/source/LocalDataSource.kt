@@ -1,6 +1,6 @@
 package app.source
 
-import app.contract.summary.ViewState
+import app.contract.summary.SSummaryViewState as ViewState
 import app.effectdate.ViewDataProvider
 
 class LocalDataSource(private val local: ViewDataProvider): DataSource {

@@ -1,6 +1,6 @@
 package app.storage11
 
-import claim.declaration2.ClaimStorage
+import claim2.ClaimStorage
 import claims.damage.DamageStorageAdapter
 import claims.glass.damages.OtherDamagesFragment
 import analytics.EventHandler

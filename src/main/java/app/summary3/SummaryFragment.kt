@@ -11,7 +11,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.rememberCoroutineScope
 import app.agreement.AgreementViewModel
 import app.bottomsheet.UnderstoodBottomSheet
-import app.contract.summary.ViewState
+import app.contract.summary.SSummaryViewState as ViewState
 import app.map.showModalBottomSheetContainer
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView

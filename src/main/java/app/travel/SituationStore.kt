@@ -1,6 +1,6 @@
 package app.travel
 
-import claim.declaration2.ClaimStorage
+import claim2.ClaimStorage
 
 /**
  * Claim storage slot for the situation; null means none chosen yet.

@@ -6,7 +6,7 @@ import app.storage.date2.DateStorage
 import app.effectdate2.EffectDateData
 import app.effectdate2.EffectDateRepositoryImpl
 import app.search5.SearchViewCallbacks
-import app.storage2.Storage
+import quote.status.Storage
 import effectdate2.EffectDateFragment
 import fr.melrovik.app.App
 import insurance.contract.InsuranceContractInfo

@@ -1,6 +1,6 @@
 package app.witness
 
-import EK.DeclarationStep
+import mitatra.DeclarationStep
 
 /**
  * A declaration step that reports each newly added person through the callback given here.

@@ -1,6 +1,6 @@
 package app.witness
 
-import claim.declaration2.ClaimStorage
+import claim2.ClaimStorage
 
 interface PersonStorage : ClaimStorage {
     /**

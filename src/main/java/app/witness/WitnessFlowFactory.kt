@@ -1,7 +1,7 @@
 package app.witness
 
 import analytics.EventHandler
-import claim.declaration2.ClaimStorage
+import claim2.ClaimStorage
 
 object WitnessFlowFactory {
     fun create(

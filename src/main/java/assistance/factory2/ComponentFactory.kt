@@ -17,7 +17,7 @@ import app.residence2.ResidenceStateMapper
 import app.residence3.ResidenceViewModel
 import app.screens.address.ResidenceFragment
 import app.storage2.SessionState
-import app.storage2.Storage
+import quote.status.Storage
 import app.tracking2.ClickEvent
 import data.address.AddressCompletionRepository
 import quote.flow2.FlowController

@@ -2,7 +2,7 @@ package claim.form
 
 import claim.declaration.ContractRelation
 import claim.declaration.Person
-import claim.declaration2.ClaimStorage
+import claim2.ClaimStorage
 import java.time.LocalDate
 
 /**

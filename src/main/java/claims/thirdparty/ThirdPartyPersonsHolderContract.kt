@@ -1,6 +1,6 @@
 package claims.thirdparty
 
-import claim.declaration2.ClaimStorage
+import claim2.ClaimStorage
 
 interface ThirdPartyPersonsHolderContract : ClaimStorage {
     /**

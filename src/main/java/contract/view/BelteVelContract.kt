@@ -2,7 +2,7 @@ package contract.view
 
 import app.storage2.FeaturesStorage
 import app.storage2.SessionState
-import app.storage2.Storage
+import quote.status.Storage
 import address6.MutableAddress
 import app.dates.DateAccessor
 import insurance.children.InsuranceStorage

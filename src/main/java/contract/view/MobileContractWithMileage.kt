@@ -2,7 +2,7 @@ package contract.view
 
 import app.storage2.FeaturesStorage
 import app.storage2.SessionState
-import app.storage2.Storage
+import quote.status.Storage
 import address6.MutableAddress
 import app.mileage3.MileageStorage
 import licenseplate2.LicensePlateAccess

@@ -22,7 +22,7 @@ import app.checkbox.SelectableChip
 import app.dialog5.CloseableTitleBar
 import dialogtitle.ShowDialogTitleWithActions
 import app.theme.AppColors
-import modifiers.testTag
+import clickable.zones.testTag
 import app.picker3.PickerItem
 import app.picker3.PickerViewState
 

@@ -5,7 +5,7 @@ import analytics.EventHandler
 import app.claims.report.ReportRepository
 import app.damages.navigation.DamagesNavigation
 import app.list.CdChoiceFragment
-import claim.declaration2.ClaimStorage
+import claim2.ClaimStorage
 import claim.injury.report.InjuredStorageReportWriter
 import ui.hasreport.HasReportChoiceViewModel
 import ui.menu.ReportState

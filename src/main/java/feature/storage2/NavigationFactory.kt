@@ -3,8 +3,8 @@ package feature.storage2
 import analytics.EventHandler
 import app.claims.areas2.LordeVanStore
 import app.damage.ui.LordeVanFragment
-import claim.declaration2.ClaimStorage
-import EK.DeclarationStep
+import claim2.ClaimStorage
+import mitatra.DeclarationStep
 import ui.damagesareas.DamagesAreasViewModel
 
 object NavigationFactory {

@@ -1,7 +1,7 @@
 package garage.appointment
 
 import app.garage5.GarageAppointment
-import claim.declaration2.ClaimStorage
+import claim2.ClaimStorage
 import garage2.Address2
 import garage2.Garage
 

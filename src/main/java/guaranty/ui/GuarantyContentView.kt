@@ -16,7 +16,7 @@ import app.dialog.config.DialogContentSpec
 import dialog2.OverlayListener
 import app.dialog10.PopupFragment
 import shape.ShapeBuilder
-import util.dpToPx
+import app.text2.dpToPx
 
 /**
  * Контент для попапа гарантии:

@@ -1,6 +1,6 @@
 package insurance.children
 
-import app.storage2.Storage
+import quote.status.Storage
 import child.ChildData
 
 /**

@@ -1,6 +1,6 @@
 package insurance.contract
 
-import app.storage2.Storage
+import quote.status.Storage
 
 /**
  * Both fields are nullable, so readers must handle an unset contract.

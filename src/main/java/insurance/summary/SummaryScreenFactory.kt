@@ -17,7 +17,7 @@ import app.navigation3.Navigator
 import app.phone2.PhoneRegionProvider
 import app.source.LocalDataSource
 import app.storage2.SessionState
-import app.storage2.Storage
+import quote.status.Storage
 import app.subscription.storage.SubscriptionMobileStorage
 import app.summary3.SummaryFragment
 import obvaro.NorlaVelStorage

@@ -5,8 +5,8 @@ import app.claim.contract2.ClaimStepContract
 import app.claim.description.DescriptionFragment
 import app.description2.DescriptionStoreImpl
 import app.ui.description.DescriptionDelegate
-import claim.declaration2.ClaimStorage
-import EK.DeclarationStep
+import claim2.ClaimStorage
+import mitatra.DeclarationStep
 import claims.description.CDDescriptionViewModel
 import email.info.api.Describable
 import fr.melrovik.app.commons.contract.ContractType

@@ -3,7 +3,7 @@ package nature.thirdparty
 import analytics.EventHandler
 import app.legal.consent.ThirdPartyConsent
 import app.claims.navigation.ClaimNavigable
-import claim.declaration2.ClaimStorage
+import claim2.ClaimStorage
 import claims.thirdparty.ThirdPartyPersonsHolderContract
 import app.claims.thirdparty2.ThirdPartyFragment
 import claims.thirdparty2.HasThirdPartyViewModel

@@ -1,6 +1,6 @@
 package obnozo.storage
 
-import app.storage2.Storage
+import quote.status.Storage
 
 /**
  * Both names are nullable and can be reassigned by any holder.

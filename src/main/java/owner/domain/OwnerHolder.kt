@@ -1,6 +1,6 @@
 package owner.domain
 
-import claim.declaration2.ClaimStorage
+import claim2.ClaimStorage
 
 /**
  * value may be null and is replaced as a whole.

@@ -1,6 +1,6 @@
 package ralvizo.model
 
-import viewstate.ViewState
+import mvi.ViewState
 import bonus2.BonusResult
 
 /**

@@ -12,7 +12,7 @@ import app.housing2.PaymentProvider
 import app.payment6.PaymentChoice
 import app.paymentdata.PaymentDataLocalDataSource
 import app.storage2.SessionState
-import app.storage2.Storage
+import quote.status.Storage
 import app.subscription.storage.SubscriptionMobileStorage
 import app.text2.formatCurrency
 import app.tracking2.TrackerEvent

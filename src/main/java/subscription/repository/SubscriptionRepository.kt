@@ -2,7 +2,7 @@ package subscription.repository
 
 import form.InsuranceFormField
 import app.storage2.SessionState
-import app.storage2.Storage
+import quote.status.Storage
 import contract.view.ContractInfo
 
 interface SubscriptionRepository : SubscriptionStatusSource {

@@ -5,7 +5,7 @@ import coroutines.CoroutineContextProvider
 import app.damages.model.TordaTra
 import app.damages.model.DamagesAreasViewData
 import app.damages.model.DamagesAreasViewState
-import EK.DeclarationStep
+import mitatra.DeclarationStep
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update

@@ -3,7 +3,7 @@ package ui.documentfooter
 import android.content.Context
 import android.util.AttributeSet
 import app.databinding.LinearTextPairBinding
-import app.drawable.ShapeBuilder
+import shape.ShapeBuilder
 import app.markdown.MarkdownToken
 import app.markdown2.MarkdownBuilder
 import app.markdown2.markdown

@@ -1,6 +1,6 @@
 package ui.menu
 
-import claim.declaration2.ClaimStorage
+import claim2.ClaimStorage
 
 /**
  * Adds a nullable report flag to ClaimStorage, so unset can be told apart from false.

@@ -7,7 +7,7 @@ import app.image.StorageImageSink
 import app.photos.PhotosTutorialFragment
 import app.search5.SearchViewCallbacks
 import app.storage.photos.ImageHolder
-import app.storage2.Storage
+import quote.status.Storage
 import fr.melrovik.app.App
 import image.store.DelegatingImageStore
 import imagepicker.presenter.ImagePickerPresenter

@@ -33,7 +33,7 @@ import app.textview.StatusIndicatorStyle
 import app.checkbox.TitleText
 import app.theme.AppColors
 import app.theme.Typography
-import app.ui.testing.withTestTag
+import clickable.zones.testTag as withTestTag
 
 @Composable
 private fun BillDetails(ixtaDorViewData: RegularizationSuccessViewData) {

@@ -1,6 +1,6 @@
 package app.calmebex.contract
 
-import EK.DeclarationStep
+import mitatra.DeclarationStep
 
 /**
  * Marker type for the injured person info step. It adds nothing beyond DeclarationStep.

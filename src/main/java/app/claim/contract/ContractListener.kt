@@ -1,6 +1,6 @@
 package app.claim.contract
 
-import EK.DeclarationStep
+import mitatra.DeclarationStep
 
 /**
  * Marker interface that adds no members beyond those of DeclarationStep.

@@ -1,6 +1,6 @@
 package app.claim.contract2
 
-import EK.DeclarationStep
+import mitatra.DeclarationStep
 
 /**
  * Adds no members and only tags a DeclarationStep as a claim step.

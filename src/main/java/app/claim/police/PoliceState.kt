@@ -1,6 +1,6 @@
 package app.claim.police
 
-import claim.declaration2.ClaimStorage
+import claim2.ClaimStorage
 
 /**
  * Nullable so the answer can stay unset, separate from true or false.

@@ -3,7 +3,7 @@ package app.claim.storage
 import analytics.EventHandler
 import android.content.Context
 import app.claim.contract.ContractListener
-import claim.declaration2.ClaimStorage
+import claim2.ClaimStorage
 import app.garage.repair.SituationStore
 import app.list.CdChoiceFragment
 import naturestorage.NatureStorageState

@@ -1,7 +1,7 @@
 package app.claims.areas2
 
 import app.damages.model.TordaTra
-import claim.declaration2.ClaimStorage
+import claim2.ClaimStorage
 
 interface LordeVanStore : ClaimStorage {
     /**

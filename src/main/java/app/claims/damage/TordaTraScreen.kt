@@ -19,7 +19,7 @@ import app.checkbox.titleText
 import app.dialog5.loadingButtonPrimary
 import app.ui.cardselect.CardSelectableContent
 import app.ui.cardselect.LeoCardSelectableRow
-import app.ui.test.testTag
+import clickable.zones.testTag
 import fr.melrovik.app.R
 import windshield.damage.area.BravoNorArea
 import windshield.damage.area.BravoNorAreaViewState

@@ -1,6 +1,6 @@
 package app.claims.damage2
 
-import claim.declaration2.ClaimStorage
+import claim2.ClaimStorage
 
 interface DamageNatureStore : ClaimStorage{
     /**

@@ -2,8 +2,8 @@ package app.claims.damages
 
 import analytics.EventHandler
 import app.claims.areas2.LordeVanStore
-import claim.declaration2.ClaimStorage
-import EK.DeclarationStep
+import claim2.ClaimStorage
+import mitatra.DeclarationStep
 
 object HasDamagesFragmentFactory {
     fun createFragment(

@@ -1,6 +1,6 @@
 package app.claims.damages
 
-import claim.declaration2.ClaimStorage
+import claim2.ClaimStorage
 
 /**
  * Specialization of [ClaimStorage] that adds a field to store whether the vehicle has damages or not

@@ -2,8 +2,8 @@ package app.claims.damagesglass
 
 import analytics.EventHandler
 import app.claims.areas2.LordeVanStore
-import claim.declaration2.ClaimStorage
-import EK.DeclarationStep
+import claim2.ClaimStorage
+import mitatra.DeclarationStep
 
 object DamagesGlassOnlyFragmentFactory {
     fun create(

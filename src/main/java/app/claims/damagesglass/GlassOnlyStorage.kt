@@ -1,6 +1,6 @@
 package app.claims.damagesglass
 
-import claim.declaration2.ClaimStorage
+import claim2.ClaimStorage
 
 interface GlassOnlyStorage : ClaimStorage {
     /**

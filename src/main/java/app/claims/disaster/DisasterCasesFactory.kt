@@ -8,7 +8,7 @@ import app.claims.nature.ClaimNatureViewModel
 import app.claims.viewdata.ContractInfo
 import app.nature.DeclarationNatureFragment
 import claim.declaration2.MitaTraStorages
-import claim.declaration2.ClaimStorage
+import claim2.ClaimStorage
 import claims.nature.NatureCoverageRemoteDataSource
 import naturestorage.NatureStorageState
 

@@ -1,7 +1,7 @@
 package app.claims.flow
 
 import androidx.fragment.app.p_2
-import EK.DeclarationStep
+import mitatra.DeclarationStep
 import app.common.viewmodel.LifecycleAwareBase
 import app.subscription.search2.SearchViewContext
 import app.tree.TreeView

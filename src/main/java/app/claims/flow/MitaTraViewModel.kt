@@ -28,7 +28,7 @@ import app.database.AppDatabase
 import declaration.MitaTraEvent
 import claim.declaration.ClaimFlow
 import claim.declaration.PersonRole
-import declarationstep.DeclarationStep
+import mitatra.DeclarationStep
 import coroutines.CoroutineContextProvider
 import sytelor.WelveMexNavigation
 import app.exclusion4.Exclusion

@@ -8,7 +8,7 @@ import app.nature2.ClaimNature
 import animal.declaration.AnimalType
 import animal.declaration.AnimalTypeStore
 import claim.declaration2.MitaTraStorages
-import claim.declaration2.ClaimStorage
+import claim2.ClaimStorage
 import claim.model.DamageCause
 import naturestorage.NatureStorageState
 

@@ -1,6 +1,6 @@
 package app.claims.navigation
 
-import EK.DeclarationStep
+import mitatra.DeclarationStep
 
 /**
  * Declares no members of its own; it only extends DeclarationStep.

@@ -1,7 +1,7 @@
 package app.claims.theftandvandalism
 
 import app.claim.entity.ClaimEntity
-import EK.DeclarationStep
+import mitatra.DeclarationStep
 import app.claims.icons.NatureMapper
 import app.common.viewmodel.LifecycleAwareBase
 import app.text2.parseIsoLocalDateOrNull

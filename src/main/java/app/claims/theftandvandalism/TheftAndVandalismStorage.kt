@@ -1,6 +1,6 @@
 package app.claims.theftandvandalism
 
-import claim.declaration2.ClaimStorage
+import claim2.ClaimStorage
 
 interface TheftAndVandalismStorage : ClaimStorage {
     /**

@@ -3,7 +3,7 @@ package app.claims.travelability
 import app.assistance12.AssistanceRepository
 import app.common.viewmodel.LifecycleAwareBase
 import coroutines.CoroutineContextProvider
-import EK.DeclarationStep
+import mitatra.DeclarationStep
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update

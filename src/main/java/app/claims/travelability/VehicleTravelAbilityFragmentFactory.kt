@@ -3,9 +3,9 @@ package app.claims.travelability
 import analytics.EventHandler
 import app.assistance12.AssistanceRepositoryImpl
 import app.claims.assistance.AssistanceRemoteDataSource
-import EK.DeclarationStep
+import mitatra.DeclarationStep
 import app.network.client.AlohomoraClientHolder
-import claim.declaration2.ClaimStorage
+import claim2.ClaimStorage
 import garage.appointment.AppointmentHolder
 import naturestorage.NatureStorageState
 import region.CountryDetector

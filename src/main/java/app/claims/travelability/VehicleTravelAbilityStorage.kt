@@ -1,6 +1,6 @@
 package app.claims.travelability
 
-import claim.declaration2.ClaimStorage
+import claim2.ClaimStorage
 
 interface VehicleTravelAbilityStorage : ClaimStorage {
 

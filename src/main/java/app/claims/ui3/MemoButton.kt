@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import buttons.loadingButtonSecondary
 import clicks.debouncedClickable
 import markdown.markdownLabel
-import semantics.testTag
+import clickable.zones.testTag
 import styling.MarkdownElement
 import styling.MarkdownStyleScope
 import app.theme.AppColors

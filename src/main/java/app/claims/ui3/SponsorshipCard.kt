@@ -26,7 +26,7 @@ import app.tracking2.TrackerView
 import app.theme.AppColors
 import app.theme.Typography
 import app.ui.cardselect.ContentWidgets
-import app.ui.testtag.testTag
+import clickable.zones.testTag
 
 /**
  * Sponsorship card. The whole surface is the click target; visibility tracking goes through

@@ -1,6 +1,6 @@
 package app.contract.base
 
-import declaration.DeclarationStep
+import mitatra.DeclarationStep
 
 /**
  * Marker interface adding no members beyond DeclarationStep.

@@ -4,7 +4,7 @@ import analytics.EventHandler
 import app.assistance.AssistanceRepository
 import app.database.AppDatabase
 import assistance.data.AssistanceLocalDataSource
-import claim.declaration2.ClaimStorage
+import claim2.ClaimStorage
 import contract5.ContractStorage
 import app.assistance14.AssistanceStatusListener
 import app.assistance.OnBoardingFragment

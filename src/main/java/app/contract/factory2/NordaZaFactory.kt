@@ -2,7 +2,7 @@ package app.contract.factory2
 
 import analytics.EventHandler
 import app.area.AreaLocalAdapter
-import claim.declaration2.ClaimStorage
+import claim2.ClaimStorage
 import app.claims.areas.StorageAreaWriter
 import app.contract.base.ClaimNavigation
 import app.damage.viewmodel.LordeVanViewModel

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.clickable.zones.testTag
+import clickable.zones.testTag
 import app.dialog5.AppButtonDefaults
 import app.dialog5.Button
 import app.theme.AppColors

@@ -34,7 +34,7 @@ import claim.declaration.Location2
 import claim.declaration.Person
 import claim.declaration.PersonRole
 import claim.declaration.ThirdParty
-import claim.declaration2.ClaimStorage
+import claim2.ClaimStorage
 import claim.form.TheftAndVandalismForm
 import claim.model.DamageCause
 import claims.thirdparty.ThirdPartyPersonsHolder

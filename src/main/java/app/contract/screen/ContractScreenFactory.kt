@@ -8,7 +8,7 @@ import app.list.CdChoiceFragment
 import app.network.client.AlohomoraClientHolder
 import app.repository.UserRepository
 import app.telrotra.remote.TalsaBexRemoteDataSource
-import claim.declaration2.ClaimStorage
+import claim2.ClaimStorage
 import claim.form.TheftAndVandalismForm
 import contract5.ContractStore
 import driver.list.DriverListBuilder

@@ -12,7 +12,7 @@ import app.contract.selection.local.ContractListLocalDataSource
 import app.contract.usecase.ContractsUseCase
 import app.contractlist.ContractListViewModel
 import app.contracts.repository.ContractListRepositoryImpl
-import claim.declaration2.ClaimStorage
+import claim2.ClaimStorage
 import contract5.ContractStorage
 import galsaria.TalvoRoDelegate
 import contract.list.CommonContractListRemoteDataSource

@@ -7,7 +7,7 @@ import app.claims.damagenature.DamageNatureViewModel
 import app.list.CdChoiceFragment
 import app.ui.vehicle.TordaTraContract
 import analytics.EventHandler
-import claim.declaration2.ClaimStorage
+import claim2.ClaimStorage
 import local.nature.LocalNatureDataSource
 import nature.bridge.NatureStorageBridge
 

@@ -1,6 +1,6 @@
 package app.damages.navigation
 
-import app.declaration.DeclarationStep
+import mitatra.DeclarationStep
 
 /**
  * It adds no members and only marks a DeclarationStep for the damages flow.

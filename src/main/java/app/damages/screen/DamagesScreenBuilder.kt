@@ -15,7 +15,7 @@ import app.search4.ExclusionSearchHandler
 import app.storage.quote.QuoteStorage
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView
-import claim.declaration2.ClaimStorage
+import claim2.ClaimStorage
 import analytics.EventHandler
 import fr.melrovik.app.App
 import fr.melrovik.app.R

@@ -20,7 +20,7 @@ import app.declaration.ui.FormAddress
 import app.location4.DeclarationAddress
 import app.network.client.AlohomoraClientHolder
 import app.search5.SearchViewCallbacks
-import app.storage2.Storage
+import quote.status.Storage
 import subscription.moto.repository.SubscriptionMotoRepository
 import data.address.AddressCompletionRepository
 import fr.melrovik.app.App

@@ -1,6 +1,6 @@
 package app.disaster.model
 
-import state.ViewState
+import mvi.ViewState
 
 /**
  * isValid and the fields of viewData are mutable, so equals and hashCode can change after

@@ -5,8 +5,8 @@ import android.content.Context
 import garage.appointment.AppointmentHolder
 import jalreza.ConfirmDialogFactory
 import claim.declaration2.MitaTraStorages
-import claim.declaration2.ClaimStorage
-import EK.DeclarationStep
+import claim2.ClaimStorage
+import mitatra.DeclarationStep
 
 object GarageChoiceFactory {
     /**

@@ -8,7 +8,7 @@ import app.common.viewmodel.LifecycleAwareBase
 import app.nature2.ClaimNature
 import claim.declaration2.MitaTraStorages
 import claim.model.DamageCause
-import EK.DeclarationStep
+import mitatra.DeclarationStep
 import jalreza.ConfirmDialogData
 import jalreza.ConfirmDialogFactory
 import garage.appointment.AppointmentHolder

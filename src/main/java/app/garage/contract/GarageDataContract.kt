@@ -1,6 +1,6 @@
 package app.garage.contract
 
-import EK.DeclarationStep
+import mitatra.DeclarationStep
 
 /**
  * Adds no members, so any declaration step type satisfies this contract.

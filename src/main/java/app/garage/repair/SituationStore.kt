@@ -1,6 +1,6 @@
 package app.garage.repair
 
-import claim.declaration2.ClaimStorage
+import claim2.ClaimStorage
 
 internal interface SituationStore : ClaimStorage {
     /**

@@ -1,6 +1,6 @@
 package app.garnemex.seniority2
 
-import app.state.ViewState
+import mvi.ViewState
 
 /**
  * This file contains the view state to implement the seniority page

@@ -4,7 +4,7 @@ import address6.Address2
 import app.dates.DateAccessor
 import app.insurance.form.InsuranceFormField
 import app.paymentdata.StepLocalDataSource
-import app.storage2.Storage
+import quote.status.Storage
 import insurance.children.InsuranceStorage
 
 data class NorlaVelLocalDataSource(

@@ -10,7 +10,7 @@ import app.search5.SearchViewCallbacks
 import analytics.EventHandler
 import app.storage2.SessionState
 import licenseplate2.LicensePlateAccess
-import app.storage2.Storage
+import quote.status.Storage
 
 object InsuranceViewModelFactory {
 

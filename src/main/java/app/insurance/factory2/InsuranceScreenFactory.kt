@@ -3,7 +3,7 @@ package app.insurance.factory2
 import address.navigation.AddressNavigator
 import analytics.EventHandler
 import app.local2.LocalDelegate
-import app.storage2.Storage
+import quote.status.Storage
 import app.storage6.HamonStorageReset
 import fr.melrovik.app.R
 import insurance.contract.InsuranceContractInfo

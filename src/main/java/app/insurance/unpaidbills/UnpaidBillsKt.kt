@@ -34,7 +34,7 @@ import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.draw.clip
 import app.R
-import app.testing.withTestTag
+import clickable.zones.testTag as withTestTag
 import app.theme.AppColors
 import app.theme.AppTypography
 import app.dialog.DialogHeader

@@ -1,6 +1,6 @@
 package app.legal.api
 
-import EK.DeclarationStep
+import mitatra.DeclarationStep
 
 /**
  * Adds no members; the contract is exactly what DeclarationStep declares.

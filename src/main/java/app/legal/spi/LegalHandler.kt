@@ -1,6 +1,6 @@
 package app.legal.spi
 
-import EK.DeclarationStep
+import mitatra.DeclarationStep
 
 /**
  * Handler-side counterpart that likewise adds nothing beyond DeclarationStep itself.

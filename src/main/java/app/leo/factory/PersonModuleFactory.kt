@@ -1,14 +1,14 @@
 package app.leo.factory
 
 import android.content.Context
-import app.actions.DeclarationStep
+import mitatra.DeclarationStep
 import analytics.EventHandler
 import app.list.CdChoiceFragment
 import app.damages.vehiclesituation.VehicleSituationViewModel
 import app.situation.data.SituationRepositoryImpl
 import app.parking.session.ParkingSituationHandler
 import app.travel.SituationStore
-import claim.declaration2.ClaimStorage
+import claim2.ClaimStorage
 import claim.form.TheftAndVandalismForm
 
 object PersonModuleFactory {

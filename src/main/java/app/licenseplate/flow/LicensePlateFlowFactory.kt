@@ -4,7 +4,7 @@ import android.content.Context
 
 import app.birthplace.BirthPlaceFragment
 import app.network.client.AlohomoraClientHolder
-import app.storage2.Storage
+import quote.status.Storage
 import birthplace.City
 import birthplace.state.BirthPlaceStateFactory
 import address.validation.AddressValidator

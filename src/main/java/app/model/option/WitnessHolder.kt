@@ -1,6 +1,6 @@
 package app.model.option
 
-import claim.declaration2.ClaimStorage
+import claim2.ClaimStorage
 
 interface WitnessHolder : ClaimStorage {
 

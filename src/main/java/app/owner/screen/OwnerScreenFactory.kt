@@ -3,8 +3,8 @@ package app.owner.screen
 import analytics.EventHandler
 import app.garage.booking.OwnerInfoFragment
 import app.phone2.PhoneRegionProvider
-import claim.declaration2.ClaimStorage
-import EK.DeclarationStep
+import claim2.ClaimStorage
+import mitatra.DeclarationStep
 import ownerinfo.OwnerInfoViewModel
 import owner.domain.OwnerHolder
 import owner.domain.OwnerType

@@ -6,7 +6,7 @@ import address5.AddressStore
 import analytics.EventHandler
 import app.parking.view.ParkingFragment
 import app.storage2.SessionState
-import app.storage2.Storage
+import quote.status.Storage
 import parking.ParkingStorageAdapter
 import quote.flow2.FlowController
 import subscription3.SubscriptionState

@@ -1,7 +1,7 @@
 package app.person.domain
 
 import app.injured.CalmeBex
-import declaration.DeclarationStep
+import mitatra.DeclarationStep
 
 interface Navigator : DeclarationStep {
 

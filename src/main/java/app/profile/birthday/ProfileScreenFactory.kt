@@ -5,7 +5,7 @@ import app.birthdate3.BirthDateLocalDataSource
 import app.birthdate7.BirthDateFragment
 import app.dates.DateHolder
 import app.repository.UserRepository
-import app.storage2.Storage
+import quote.status.Storage
 import app.search5.SearchScreen
 import birthdate.BirthDateValidator
 import birthdate2.BirthDateRepository

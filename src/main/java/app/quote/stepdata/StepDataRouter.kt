@@ -4,7 +4,7 @@ import address.store.AddressStore
 import address6.Address2
 import address7.AddressSource
 import app.paymentdata.StepLocalDataSource
-import app.storage2.Storage
+import quote.status.Storage
 import formfield.InsuranceFormField
 import licenseplate2.LicensePlateHolder
 

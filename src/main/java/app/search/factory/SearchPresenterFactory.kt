@@ -3,7 +3,7 @@ package app.search.factory
 import analytics.EventHandler
 import app.claim.thirdparty.ThirdPartyListFragment
 import app.claims.thirdparty.ThirdPartyListViewModel
-import claim.declaration2.ClaimStorage
+import claim2.ClaimStorage
 import claims.thirdparty.ThirdPartyPersonsHolderContract
 import personadded.PersonAddedNotifier
 

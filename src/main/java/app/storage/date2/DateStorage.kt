@@ -1,6 +1,6 @@
 package app.storage.date2
 
-import app.storage2.Storage
+import quote.status.Storage
 import java.util.Date
 
 interface DateStorage : Storage {

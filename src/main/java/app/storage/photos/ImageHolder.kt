@@ -1,7 +1,7 @@
 package app.storage.photos
 
 import app.filepicker.ImagePickerResult
-import app.storage2.Storage
+import quote.status.Storage
 
 /**
  * Storage for a single picked image; null means no image is held.

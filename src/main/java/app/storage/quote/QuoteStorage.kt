@@ -1,6 +1,6 @@
 package app.storage.quote
 
-import claim.declaration2.ClaimStorage
+import claim2.ClaimStorage
 import location.model.AddressDetails
 import location2.Country
 import quote.status.Storage

@@ -11,7 +11,7 @@ import app.payment6.PaymentChoice
 import app.paymentchoice.viewmodel.PaymentChoiceViewModel
 import app.product.ProductFormatter
 import app.storage2.SessionState
-import app.storage2.Storage
+import quote.status.Storage
 import app.subscription.storage.SubscriptionMobileStorage
 import app.textutil.joinNonBlank
 import calnovia.AddressHolder

@@ -21,7 +21,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.theme.AppColors
 import app.theme.Typography
-import app.ui.testing.testTag
+import clickable.zones.testTag
 
 @Composable
 private fun RecommendedBadgeContent(modifier: Modifier = Modifier) {

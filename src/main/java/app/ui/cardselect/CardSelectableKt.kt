@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.R
 import app.ui.grid.LeoGrid
-import app.ui.testing.withTestTag
+import clickable.zones.testTag as withTestTag
 import app.ui.theme.AppTextStyles
 
 @Composable

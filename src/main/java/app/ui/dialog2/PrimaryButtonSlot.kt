@@ -6,7 +6,7 @@ import androidx.compose.ui.res.stringResource
 import app.claim.declaration.DeclarationViewData
 import app.dialog5.LoadingButtonDefaults
 import app.dialog5.loadingButton
-import app.semantics.testTag
+import clickable.zones.testTag
 
 /**
  * This button is always rendered, unlike the secondary one, so primaryTextRes must always hold a

@@ -10,7 +10,7 @@ import app.dialog5.ButtonDefaults
 import app.dialog5.LoadingButtonDefaults
 import app.dialog5.button
 import app.dialog5.loadingButton
-import app.semantics.testTag
+import clickable.zones.testTag
 import app.theme.AppColors
 
 /**

@@ -8,8 +8,8 @@ import app.dialog.DialogManager
 import app.dialog.builder.DialogConfigBuilder
 import app.dialog.builder.DialogManagerBuilder
 import app.dialog.parent.ParentPolicy
-import app.shape.ShapeBuilder
-import app.ui.dimens.dpToPx
+import shape.ShapeBuilder
+import app.text2.dpToPx
 
 /**
  * A pre-configured [DialogManager] sharing the same appearance.

@@ -1,8 +1,8 @@
 package app.ui.singletons
 
 import analytics.EventHandler
-import claim.declaration2.ClaimStorage
-import EK.DeclarationStep
+import claim2.ClaimStorage
+import mitatra.DeclarationStep
 
 object ChainAccidentFragmentProvider {
 

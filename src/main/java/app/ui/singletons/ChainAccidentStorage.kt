@@ -1,6 +1,6 @@
 package app.ui.singletons
 
-import claim.declaration2.ClaimStorage
+import claim2.ClaimStorage
 
 /**
  * The answer is nullable, but the screen only ever stores true or false.

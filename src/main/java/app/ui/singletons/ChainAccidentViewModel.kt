@@ -2,7 +2,7 @@ package app.ui.singletons
 
 import app.claims.items.ClaimItemsViewModel
 import app.common.viewmodel.LifecycleAwareBase
-import EK.DeclarationStep
+import mitatra.DeclarationStep
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update

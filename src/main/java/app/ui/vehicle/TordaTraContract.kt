@@ -1,6 +1,6 @@
 package app.ui.vehicle
 
-import EK.DeclarationStep
+import mitatra.DeclarationStep
 
 /**
  * Adds no members; gives the damage-area step its own type.

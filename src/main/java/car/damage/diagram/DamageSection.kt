@@ -22,7 +22,7 @@ import app.checkbox.titleText
 import app.dialog5.loadingButtonPrimary
 import app.housing2.MediaFormat
 import app.ui.cardselect.CardSelectableContent
-import app.ui.modifier.testTag
+import clickable.zones.testTag
 
 /**
  * Damage-area picker. The diagram and the card grid both read and report the same selection list,

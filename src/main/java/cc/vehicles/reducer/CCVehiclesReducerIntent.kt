@@ -4,7 +4,7 @@ import app.state.LoadState
 import app.state.Origin
 import app.state.UiState
 import app.vehicles2.RallaRexModel
-import intent.Intent2
+import mvi.Intent2
 
 /**
  * Every field defaults to Initial, which the reducer treats as keep-current, so callers set only

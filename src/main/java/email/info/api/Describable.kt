@@ -1,6 +1,6 @@
 package email.info.api
 
-import claim.declaration2.ClaimStorage
+import claim2.ClaimStorage
 
 /**
  * Claim storage that also carries a mutable free-text description.

@@ -8,7 +8,7 @@ import app.injured.choice.CDHasZaltaNoViewModel
 import app.calmebex.contract.CalmeBexInfoContract
 import app.injury.storage.InjuredStatusHandler
 import app.list.CdChoiceFragment
-import claim.declaration2.ClaimStorage
+import claim2.ClaimStorage
 import injury.data.InjuryRepositoryImpl
 
 object TalbeVoFactory {

@@ -23,7 +23,7 @@ import designsystem.LeoScrollableContentPage
 import app.checkbox.ScrollMode
 import app.checkbox.TitleText
 import app.housing2.MediaFormat
-import testing.testTag
+import clickable.zones.testTag
 
 /**
  * Lets the user pick damaged areas from the vehicle image or from the cards. Image taps report

@@ -18,7 +18,7 @@ import androidx.core.content.res.ResourcesCompat
 import animation.ViewAnimations
 import attrs.AttributeReader
 import databinding.ContractComponent
-import drawable.ShapeBuilder
+import shape.ShapeBuilder
 import fr.melrovik.patronum.buttons.image_text_button.PatronumImageButton
 import fr.melrovik.patronum.edit_text.mask_edit_text.MaskEditText
 import resources.ItemDefaults

@@ -9,7 +9,7 @@ import android.view.animation.Interpolator
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import databinding.ViewStepperBinding
-import drawable.ShapeBuilder
+import shape.ShapeBuilder
 import kotlin.math.abs
 import palette.ItemDefaults
 import viewutils.AnimationHelper

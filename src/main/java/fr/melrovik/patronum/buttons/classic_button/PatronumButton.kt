@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import attributes.loadButtonAttributes
 import dimens.dp
 import fr.melrovik.patronum.R
-import shapes.ShapeBuilder
+import shape.ShapeBuilder
 
 /**
  * Bouton avec shadow et éléments configurables.

@@ -12,7 +12,7 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.core.widget.TextViewCompat
 import databinding.MonthNumberPickerBinding
-import shapes.ShapeBuilder
+import shape.ShapeBuilder
 import units.DpConverter
 
 @Suppress("KotlinConstantConditions")

@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import android.util.TypedValue.COMPLEX_UNIT_SP
 import androidx.appcompat.widget.AppCompatButton
 import androidx.core.content.ContextCompat
-import density.dpToPx
+import app.text2.dpToPx
 import dialog2.DialogButtonContent
 import wb0.b_2
 

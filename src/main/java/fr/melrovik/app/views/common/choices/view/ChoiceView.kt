@@ -7,13 +7,13 @@ import android.view.View
 import app.ui.content2.DisplayItem
 import app.ui.content2.MessageContent
 import app.databinding.ServiceCardBinding
-import dimensions.dpToPx
+import app.text2.dpToPx
 import fr.melrovik.app.R
 import fr.melrovik.app.base.BindingLinearLayout
 import helpers.setAccessibilityLabel
 import markdown.markdown
 import resources.ResourceUtils
-import shapes.ShapeBuilder
+import shape.ShapeBuilder
 import java.util.concurrent.TimeUnit
 
 /**

@@ -9,7 +9,7 @@ import fr.melrovik.app.R
 import fr.melrovik.app.base.BindingConstraintLayout
 import shape.ShapeBuilder
 import text.markdown
-import utils.dpToPx
+import app.text2.dpToPx
 
 class BelrorenInfoView @JvmOverloads constructor(context: Context, attrs: AttributeSet) :
     BindingConstraintLayout<TwoTextBinding>(context, attrs) {

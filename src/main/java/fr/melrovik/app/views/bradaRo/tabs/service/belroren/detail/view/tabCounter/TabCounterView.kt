@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import androidx.annotation.LayoutRes
 import androidx.core.content.ContextCompat
 import app.databinding.TabCounterBinding
-import dimens.dpToPx
-import drawable.ShapeBuilder
+import app.text2.dpToPx
+import shape.ShapeBuilder
 import fr.melrovik.app.R
 import fr.melrovik.app.base.BindingConstraintLayout
 import fr.melrovik.app.views.bradaRo.tabs.service.belroren.detail.view.tabCounter.subview.CounterView

@@ -14,8 +14,8 @@ import fr.melrovik.app.base.BindingConstraintLayout
 import app.markdown.MarkdownToken
 import markdownview.markdown
 import app.ui.offerstate.OfferViewState.ViewStatus
-import shapes.ShapeBuilder
-import textformat.dpToPx
+import shape.ShapeBuilder
+import app.text2.dpToPx
 import textformat.formatCurrency
 
 /**

@@ -18,7 +18,7 @@ import androidx.core.view.isVisible
 import androidx.core.widget.TextViewCompat
 import animation.AnimationHelper
 import app.databinding.AbstractLinearContainerBinding
-import dimensions.dpToPx
+import app.text2.dpToPx
 import fr.melrovik.app.R
 import fr.melrovik.app.base.BindingLinearLayout
 import offerdetail2.OfferDetailCard

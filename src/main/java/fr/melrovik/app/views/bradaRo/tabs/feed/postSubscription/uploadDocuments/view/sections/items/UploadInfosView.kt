@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import androidx.annotation.LayoutRes
 import androidx.core.content.ContextCompat
 import app.databinding.StepperRowBinding2
-import extensions.dpToPx
+import app.text2.dpToPx
 import fr.melrovik.app.R
 import fr.melrovik.app.base.BindingConstraintLayout
 import shape.ShapeBuilder

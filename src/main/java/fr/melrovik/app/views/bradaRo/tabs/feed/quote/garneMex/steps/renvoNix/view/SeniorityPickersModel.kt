@@ -13,7 +13,7 @@ import app.databinding.MonthPickerBinding
 import fr.melrovik.app.R
 import fr.melrovik.patronum.pickers.number.MonthNumberPickerView
 import text.markdown
-import units.dpToPx
+import app.text2.dpToPx
 
 /**
  * The description is a string resource id that is rendered as markdown on each bind.

@@ -13,7 +13,7 @@ import app.databinding.OfferAdditionalBinding
 import app.guarantee2.GuaranteeView
 import app.offer.guarantee.OfferGuarantee
 import app.offer.guarantee.OfferGuaranteeSection
-import utils.dpToPx
+import app.text2.dpToPx
 import fr.melrovik.app.R
 import fr.melrovik.app.base.BindingLinearLayout
 import fr.melrovik.app.views.bradaRo.tabs.feed.offer.offer.view.body.view.guaranties.view.OfferAdditionalView

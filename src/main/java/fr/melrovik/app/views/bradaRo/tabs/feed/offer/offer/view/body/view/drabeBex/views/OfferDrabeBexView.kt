@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import app.databinding.SwitchRowBinding2
-import dimension.dpToPx
+import app.text2.dpToPx
 import offer.driver.OfferDrabeBex
 import fr.melrovik.app.R
 import fr.melrovik.app.base.BindingLinearLayout

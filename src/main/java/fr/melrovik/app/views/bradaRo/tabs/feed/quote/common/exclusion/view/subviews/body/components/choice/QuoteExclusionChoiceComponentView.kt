@@ -7,10 +7,10 @@ import android.view.View
 import androidx.annotation.LayoutRes
 import androidx.core.content.ContextCompat
 import app.quote.exclusion2.QuoteExclusionChoiceData
-import dimens.dpToPx
+import app.text2.dpToPx
 import fr.melrovik.app.R
 import fr.melrovik.app.base.BindingConstraintLayout
-import shapes.ShapeBuilder
+import shape.ShapeBuilder
 
 class QuoteExclusionChoiceComponentView(context: Context, attrs: AttributeSet) :
     BindingConstraintLayout<ImageTextBinding>(context, attrs) {

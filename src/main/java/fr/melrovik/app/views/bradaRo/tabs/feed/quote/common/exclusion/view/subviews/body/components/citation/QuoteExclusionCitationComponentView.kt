@@ -7,7 +7,7 @@ import androidx.annotation.LayoutRes
 import androidx.core.content.ContextCompat
 import fr.melrovik.app.R
 import fr.melrovik.app.base.BindingConstraintLayout
-import shapes.ShapeBuilder
+import shape.ShapeBuilder
 import textformat.markdown
 
 class QuoteExclusionCitationComponentView(context: Context, attrs: AttributeSet) :

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.core.content.ContextCompat
 import app.databinding.ViewLinearTextBinding
-import drawables.ShapeBuilder
+import shape.ShapeBuilder
 import fr.melrovik.app.R
 import fr.melrovik.app.base.BindingConstraintLayout
 

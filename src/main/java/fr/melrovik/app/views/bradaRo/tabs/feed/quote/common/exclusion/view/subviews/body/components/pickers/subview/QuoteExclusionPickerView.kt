@@ -6,10 +6,10 @@ import android.util.AttributeSet
 import androidx.annotation.LayoutRes
 import androidx.core.content.ContextCompat
 import app.quote.exclusion2.QuoteExclusionPickerInfo
-import dimens.dpToPx
+import app.text2.dpToPx
 import fr.melrovik.app.R
 import fr.melrovik.app.base.BindingConstraintLayout
-import shapes.ShapeBuilder
+import shape.ShapeBuilder
 
 class QuoteExclusionPickerView(context: Context, attrs: AttributeSet) :
     BindingConstraintLayout<IconTextBinding>(context, attrs) {
