@@ -14,17 +14,17 @@ import fr.melrovik.app.base.LayoutContract
  */
 abstract class BaseBindingFragment<BindingClass : ViewDataBinding> : BaseFragment(),
     LayoutContract {
-    private var binding: BindingClass? = null
+    private var currentBinding: BindingClass? = null
 
     /**
      * Throws if read before onCreateView or after onDestroyView; check hasView first from code
      * that can run outside that window.
      */
-    protected val layout: BindingClass
-        get() = binding ?: throw IllegalStateException("Layout reference cannot be null")
+    protected val binding: BindingClass
+        get() = currentBinding ?: throw IllegalStateException("Layout reference cannot be null")
 
     protected val hasView: Boolean
-        get() = binding != null
+        get() = currentBinding != null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -34,10 +34,10 @@ abstract class BaseBindingFragment<BindingClass : ViewDataBinding> : BaseFragmen
         // The cast is unchecked, so a layout whose binding is not BindingClass fails only where
         // layout is first used.
         @Suppress("UNCHECKED_CAST")
-        binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, getLayoutId(), container, false) as BindingClass
-        val root = layout.root
+        currentBinding = DataBindingUtil.inflate<ViewDataBinding>(inflater, getLayoutResId(), container, false) as BindingClass
+        val root = binding.root
 
-        // Runs after binding is set, so initViews can read layout.
+        // Runs after binding is set, so initViews can read it.
         initViews()
 
         return root
@@ -46,6 +46,6 @@ abstract class BaseBindingFragment<BindingClass : ViewDataBinding> : BaseFragmen
     override fun onDestroyView() {
         super.onDestroyView()
         // Cleared after super so the base class still sees the view during its teardown.
-        binding = null
+        currentBinding = null
     }
 }

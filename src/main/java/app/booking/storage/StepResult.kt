@@ -7,5 +7,5 @@ interface StepResult {
     /**
      * Implementations only report whether their step is done; nothing else is required.
      */
-    fun isComplete(): Boolean
+    val isComplete: Boolean
 }
