@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
-import app.navigation5.NavigationBarImageItem
+import app.navigation5.UINavigationBarImageItem as NavigationBarImageItem
 import app.navigation5.NavigationBarItem
 import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import fr.melrovik.app.R
@@ -40,9 +40,9 @@ class MessageDialogBuilder {
         return NavigationBarStyle(
             leftItem = leftItem,
             centerItem = NavigationBarItem.TextItem(
-                text = text,
-                color = textColor,
-                textAppearance = textAppearance
+                value = text,
+                textColor = textColor,
+                font = textAppearance
             ),
             rightItem = rightItem,
             backgroundColor = color,

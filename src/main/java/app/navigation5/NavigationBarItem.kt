@@ -3,19 +3,19 @@ package app.navigation5
 import navigation3.TextSource
 
 /**
- * Sealed, so a when over items is exhaustive with Text and Image.
+ * Sealed, so a when over items is exhaustive with TextItem and ImageItem.
  */
 sealed class NavigationBarItem {
     /**
-     * @param font: the font to use when you create a Text item
+     * @param font: the font to use when you create a TextItem
      */
-    data class Text(
+    data class TextItem(
         val value: TextSource,
         val textColor: Int?,
         val font: Int?,
     ) : NavigationBarItem()
 
-    data class Image(
+    data class ImageItem(
         val value: Int,
         val contentDescription: TextSource,
     ) : NavigationBarItem()

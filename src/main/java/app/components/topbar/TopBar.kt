@@ -3,7 +3,7 @@ package app.components.topbar
 import android.content.Context
 import android.view.View
 import android.widget.LinearLayout
-import app.navigation5.NavigationBarImageItem
+import app.navigation5.UINavigationBarImageItem as NavigationBarImageItem
 import app.navigation5.NavigationBarItem
 import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.NavigationBarView
