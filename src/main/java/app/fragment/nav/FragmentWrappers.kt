@@ -10,6 +10,7 @@ fun Fragment.wrapFragment(): FragmentHolder = object : FragmentHolder {
     override fun getFragment(): Fragment = this@wrapFragment
 }
 
+@JvmName("wrapFragmentOf")
 fun wrapFragment(fragment: Fragment): FragmentHolder = fragment.wrapFragment()
 
 object FragmentWrappers {
