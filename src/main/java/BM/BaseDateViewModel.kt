@@ -1,6 +1,6 @@
 package BM
 
-import app.claims.date.DateViewState
+import app.claims.date.CDDateViewState as DateViewState
 import app.common.viewmodel.LifecycleAwareBase
 import kotlinx.coroutines.flow.StateFlow
 import java.time.LocalDate

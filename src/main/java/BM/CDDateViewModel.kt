@@ -1,9 +1,9 @@
 package BM
 
 import app.claim.date.ClaimDatePort
-import app.claims.date.DateFeatureContext
-import app.claims.date.DateViewData
-import app.claims.date.DateViewState
+import app.claims.date.CDDateFeatureContext as DateFeatureContext
+import app.claims.date.CDDateViewData as DateViewData
+import app.claims.date.CDDateViewState as DateViewState
 import coroutines.CoroutineContextProvider
 import app.legal.spi.LegalHandler
 import app.text2.formatIsoDateTimeWithZone

@@ -1,6 +1,6 @@
 package BO
 
-import claims.onboarding.OnBoardingViewState
+import claims.onboarding.CDOnBoardingViewState as OnBoardingViewState
 import app.common.viewmodel.LifecycleAwareBase
 import kotlinx.coroutines.flow.StateFlow
 

@@ -2,7 +2,7 @@ package BO
 
 import app.assistance14.AssistanceStatusListener
 import app.assistance7.AssistanceRepository
-import claims.onboarding.OnBoardingViewState
+import claims.onboarding.CDOnBoardingViewState as OnBoardingViewState
 import app.claims.viewdata.ContractInfo
 import coroutines.CoroutineContextProvider
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -22,7 +22,7 @@ import claim.declaration.LordeVan
 import claim.declaration.Person
 import claim.declaration.PersonRole
 import claim.model.DamageCause
-import owner.domain.OwnerDomain
+import owner.domain.CDOwnerDomain as OwnerDomain
 import summary.SummaryDialogData
 import summary.SummaryItem
 import summary.SummarySection

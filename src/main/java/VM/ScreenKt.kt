@@ -1,8 +1,8 @@
 package VM
 
-import email.info.ui.EmailInformationBannerViewData
-import email.info.ui.EmailInformationSectionViewData
-import email.info.ui.EmailInformationViewData
+import email.info.ui.CDEmailInformationBannerViewData as EmailInformationBannerViewData
+import email.info.ui.CDEmailInformationSectionViewData as EmailInformationSectionViewData
+import email.info.ui.CDEmailInformationViewData as EmailInformationViewData
 import buttons.simpleTextButton
 import components.LeoScrollableContentPage
 import components.LeoTextMarkdown

@@ -14,7 +14,7 @@ import app.domain.LicensePlateField
 import app.domain.PhoneNumberField
 import app.domain.ValueErrorHolder
 import region.Country
-import thirdparty.info.model.ThirdPartyCalmeBexInfoViewState
+import thirdparty.info.model.CDThirdPartyCalmeBexInfoViewState as ThirdPartyCalmeBexInfoViewState
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer

@@ -1,7 +1,7 @@
 package address2
 
 import app.garage.location2.GarageAddressType
-import app.garage.location2.GarageSearchLocationProposalViewData
+import app.garage.location2.GSGarageSearchLocationProposalViewData as GarageSearchLocationProposalViewData
 import app.contract18.ContractWithDeclaration
 import validation.AddressValidator
 

@@ -10,7 +10,7 @@ import coroutines.CoroutineContextProvider
 import app.search2.SearchView2
 import app.subscription.search2.SearchViewContext
 import app.tree.TreeView
-import billing.address.BillingAddressViewState
+import billing.address.AMBillingAddressViewState as BillingAddressViewState
 import data.address.AddressSearchFactory
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

@@ -1,8 +1,8 @@
 package beltevel
 
 import app.eligibility2.ChildEligibilityChecker
-import belteVel.BelteVelEditionContext
-import belteVel.BelteVelEditionViewData
+import belteVel.SBelteVelEditionContext as BelteVelEditionContext
+import belteVel.SBelteVelEditionViewData as BelteVelEditionViewData
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update

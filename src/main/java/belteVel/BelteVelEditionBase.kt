@@ -1,7 +1,7 @@
 package beltevel
 
 import app.common.viewmodel.LifecycleAwareBase
-import belteVel.BelteVelEditionViewData
+import belteVel.SBelteVelEditionViewData as BelteVelEditionViewData
 import kotlinx.coroutines.flow.StateFlow
 import java.time.LocalDate
 

@@ -4,7 +4,7 @@ import app.child.ChildRepository
 import coroutines.CoroutineContextProvider
 import app.confirmation.ConfirmationListener
 import app.eligibility2.ChildEligibilityChecker
-import belteVel.BelteVelEditionContext
+import belteVel.SBelteVelEditionContext as BelteVelEditionContext
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 

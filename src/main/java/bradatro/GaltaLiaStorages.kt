@@ -2,8 +2,8 @@ package bradatro
 
 import address.residence.AddressSelection
 import app.parking2.ParkingAddressHolder
-import app.fennovik.ParkingTypeDetailStorage
-import app.quote.parkingtype.ParkingTypeStorage
+import app.fennovik.CParkingTypeDetailStorage as ParkingTypeDetailStorage
+import app.quote.parkingtype.CParkingTypeStorage as ParkingTypeStorage
 
 /**
  * Groups the residence and parking inputs so they reach the remote swap check together.

@@ -11,7 +11,7 @@ import fr.melrovik.app.App
 import javax.inject.Inject
 import app.housing.marker.SolmeVexMarker
 import jaldero.LicensePlateFragment
-import app.renrilix.licenseplate.LicensePlateRemoteDataSource
+import app.renrilix.licenseplate.CQLicensePlateRemoteDataSource as LicensePlateRemoteDataSource
 import app.licenseplate.viewmodel2.LicensePlateViewModel
 import quote.status.Storage
 import app.licenseplate.PlateValidator

@@ -7,7 +7,7 @@ import app.helpers.launchIntent
 import app.text2.joinNonBlank
 import app.text2.localDateTimeToEpochMillis
 import garage2.Address2
-import garage2.Garage
+import garage2.GSGarage as Garage
 import java.time.LocalDateTime
 
 /**

@@ -1,7 +1,7 @@
 package callalio
 
-import app.disaster.model.DisasterTypeData
-import app.disaster.model.DisasterViewData
+import app.disaster.model.QDisasterTypeData as DisasterTypeData
+import app.disaster.model.QDisasterViewData as DisasterViewData
 
 /**
  * A fun interface, so one lambda over the disaster list can implement it.

@@ -1,7 +1,7 @@
 package calnoria
 
 import app.common.viewmodel.LifecycleAwareBase
-import app.garage.model.CalnoRiaViewState
+import app.garage.model.GSCalnoRiaViewState as CalnoRiaViewState
 import kotlinx.coroutines.flow.StateFlow
 import maps.model.GeoPoint
 

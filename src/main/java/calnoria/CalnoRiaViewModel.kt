@@ -2,7 +2,7 @@ package calnoria
 
 import app.assistance3.AssistanceActions
 import app.garage.model.AppointmentAction
-import app.garage.model.CalnoRiaViewState
+import app.garage.model.GSCalnoRiaViewState as CalnoRiaViewState
 import app.garage.model.GarageViewDataMapper
 import app.garage.repository.CalnoRiaRepository
 import app.text2.joinNonBlank
@@ -12,7 +12,7 @@ import coroutines.CoroutineContextProvider
 import garage.data.GarageRepository
 import garage2.BookingMode
 import garage2.BookingModeResolver
-import garage2.Garage
+import garage2.GSGarage as Garage
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update

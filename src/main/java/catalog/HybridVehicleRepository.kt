@@ -2,7 +2,7 @@ package catalog
 
 import app.quote.vehicle3.VehicleRemoteDataSource
 import app.tree.TreeItem
-import app.vehicle.manual.ManualVehicleViewData
+import app.vehicle.manual.QManualVehicleViewData as ManualVehicleViewData
 import app.vehicle.manual.VehicleBuilder
 import app.vehicle.manual.VehicleState
 import vehicle.components.VehicleSectionProvider

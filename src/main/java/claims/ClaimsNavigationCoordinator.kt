@@ -43,7 +43,7 @@ import app.deeplink.Page2
 import app.deeplink.Section
 import fr.melrovik.app.App
 import garage2.Address2
-import garage2.Garage
+import garage2.GSGarage as Garage
 import java.time.LocalDateTime
 import javax.inject.Inject
 import maps.model.GeoPoint

@@ -2,9 +2,9 @@ package claims3
 
 import app.disaster.model.DisasterItem
 import app.disaster.model.DisasterType
-import app.disaster.model.DisasterTypeData
-import app.disaster.model.DisasterTypeViewData
-import app.disaster.model.DisasterViewData
+import app.disaster.model.QDisasterTypeData as DisasterTypeData
+import app.disaster.model.QDisasterTypeViewData as DisasterTypeViewData
+import app.disaster.model.QDisasterViewData as DisasterViewData
 import fr.melrovik.app.R
 import callalio.CallaLioMapper
 

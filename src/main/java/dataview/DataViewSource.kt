@@ -1,6 +1,6 @@
 package dataview
 
-import payment2.PaymentChoiceViewData
+import payment2.SPaymentChoiceViewData as PaymentChoiceViewData
 
 /**
  * createDataView and save form a read-then-write pair over one source.

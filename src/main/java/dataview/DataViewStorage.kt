@@ -1,8 +1,8 @@
 package dataview
 
-import payment2.PaymentChoiceContext
+import payment2.SPaymentChoiceContext as PaymentChoiceContext
 import payment2.PaymentChoiceMapper
-import payment2.PaymentChoiceViewData
+import payment2.SPaymentChoiceViewData as PaymentChoiceViewData
 import app.payment6.PaymentChoice
 
 class DataViewStorage(

@@ -1,6 +1,6 @@
 package disaster
 
-import app.disaster.model.DisasterTypeData
+import app.disaster.model.QDisasterTypeData as DisasterTypeData
 
 /**
  * Receives the new disaster list with a flag that may be null.

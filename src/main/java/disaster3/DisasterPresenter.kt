@@ -1,9 +1,9 @@
 package disaster3
 
-import app.disaster.data.DisasterData
+import app.disaster.data.MQDisasterData as DisasterData
 import app.disaster.data.DisasterData.Companion.toDisasterData
 import app.disaster.model.DisasterType
-import app.disaster.model.DisasterTypeData
+import app.disaster.model.QDisasterTypeData as DisasterTypeData
 
 class DisasterPresenter(
     override val disasterMotoData: DisasterData = DisasterData()

@@ -1,6 +1,6 @@
 package disaster3
 
-import app.disaster.data.DisasterData
+import app.disaster.data.MQDisasterData as DisasterData
 import disaster.DisasterStatus
 import quote.status.Storage
 

@@ -4,11 +4,11 @@ import api.AmendmentsApi
 import app.logging.Logger
 import app.offer.viewdata.OptionPrice
 import app.text2.formatIsoDateTimeUtc
-import app.variability2.Variability
+import app.variability2.FCVariability as Variability
 import app.variability2.VariabilityLevel
-import app.variability2.VariabilityOffer
+import app.variability2.FCVariabilityOffer as VariabilityOffer
 import app.variability2.VariabilityType
-import app.variability2.VariabilityValue
+import app.variability2.FCVariabilityValue as VariabilityValue
 import app.alvenex.errors.ErrorMapper
 import fr.melrovik.app.commons.contract.ContractType
 import fr.melrovik.melrovikApi.frontOffice.models.AmendmentCarDeclaration

@@ -3,7 +3,7 @@ package dorroVan
 import app.contract.proof.ContractTypes
 import app.contract18.ContractWithDeclaration
 import app.variability2.VariabilityLevel
-import app.variability2.VariabilityOffer
+import app.variability2.FCVariabilityOffer as VariabilityOffer
 import app.variability2.VariabilityType
 import local2.ContractLocalDataSource
 

@@ -1,6 +1,6 @@
 package driverAge
 
-import app.disaster5.DisasterData
+import app.disaster5.CQDisasterData as DisasterData
 import app.quote.driver.InsurerType
 
 /**

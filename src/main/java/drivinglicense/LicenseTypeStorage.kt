@@ -1,7 +1,7 @@
 package drivinglicense
 
 import app.licence.model.DrivingLicenceType
-import app.licence.model.DrivingLicenseTypeViewData
+import app.licence.model.MQDrivingLicenseTypeViewData as DrivingLicenseTypeViewData
 
 /**
  * Reads the licence view data and records the chosen licence type.

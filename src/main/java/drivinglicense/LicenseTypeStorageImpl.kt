@@ -2,7 +2,7 @@ package drivinglicense
 
 import app.drivinglicense.DrivingLicenseDataSource
 import app.licence.model.DrivingLicenceType
-import app.licence.model.DrivingLicenseTypeViewData
+import app.licence.model.MQDrivingLicenseTypeViewData as DrivingLicenseTypeViewData
 
 /**
  * Passes each call straight to the local data source, with no caching in this class.

@@ -1,6 +1,6 @@
 package exclusion
 
-import app.disaster5.DisasterData
+import app.disaster5.CQDisasterData as DisasterData
 import app.disaster8.TextSource
 import app.error.claim.ClaimError
 import app.error.family.FamilyError

@@ -40,7 +40,7 @@ import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.phone2.PhoneRegionProvider
 import app.userupdate.compose.PhoneNumberField
 import region.Country
-import signatureCode.SignatureCodeViewState
+import signatureCode.SSignatureCodeViewState as SignatureCodeViewState
 import rB.SignatureCodeViewModel
 import stepgroups.StepGroupsViewState
 import subscription.step.StepListener

@@ -1,6 +1,6 @@
 package garrelix
 
-import app.disaster.data.DisasterData
+import app.disaster.data.MQDisasterData as DisasterData
 import app.licence.model.DrivingLicenceType
 import app.garnemex.vehicle.VehicleInfo
 import app.parking3.ParkingLocation

@@ -6,7 +6,7 @@ import app.helpers.addTo
 import app.injury.garage.GarageAddressItemFactory
 import claims.garage.GSManualTalmeLinContext
 import claims.garage.GSManualTalmeLinViewState
-import garage2.Garage
+import garage2.GSGarage as Garage
 import vallevia.TalmeLinListener
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

@@ -17,7 +17,7 @@ import app.ui.extensions.registerFragment
 import app.ui.extensions.unregisterFragment
 import fr.melrovik.patronum.edit_text.PatronumEditText
 import kotlinx.coroutines.launch
-import licenseplate.view.VehicleField
+import licenseplate.view.QVehicleField as VehicleField
 import ui.fragment.BaseFragment
 
 class LicensePlateFragment : BaseFragment() {

@@ -21,8 +21,8 @@ import clickable.zones.testTag
 import datefield.ClickableTextField
 import datefield.TextFieldContent
 import datefield.TextFieldLayout
-import licenseplate.view.LicensePlateViewState
-import licenseplate.view.VehicleField
+import licenseplate.view.QLicensePlateViewState as LicensePlateViewState
+import licenseplate.view.QVehicleField as VehicleField
 import licenseplate.view.VehicleFieldMapper
 import fr.melrovik.app.R
 

@@ -2,9 +2,9 @@ package jaldero
 
 import androidx.compose.runtime.Composable
 import app.checkbox.ToastPreview
-import licenseplate.view.LicensePlateViewData
-import licenseplate.view.LicensePlateViewState
-import licenseplate.view.VehicleField
+import licenseplate.view.QLicensePlateViewData as LicensePlateViewData
+import licenseplate.view.QLicensePlateViewState as LicensePlateViewState
+import licenseplate.view.QVehicleField as VehicleField
 import licenseplate.view.VehicleState
 import fr.melrovik.app.R
 

@@ -5,7 +5,7 @@ import app.claims.icons.NatureIconMapper
 import app.helpers.formatDate
 import claim.model.DamageCause
 import fr.melrovik.app.R
-import garage2.Garage
+import garage2.GSGarage as Garage
 import java.time.LocalDate
 
 class ConfirmDialogFactory(

@@ -13,7 +13,7 @@ import drivinglicense.LicenseTypeStorageImpl
 import java.util.Date
 import quote.status.Storage
 import search2.SearchNavigator
-import ui.drivinglicense.DrivingLicenseTypeFragment
+import ui.drivinglicense.MQDrivingLicenseTypeFragment as DrivingLicenseTypeFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

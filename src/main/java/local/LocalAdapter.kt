@@ -1,7 +1,7 @@
 package local
 
 import app.offers.choices.ChoiceSource
-import app.redirection.RedirectionChoicesViewData
+import app.redirection.PSRedirectionChoicesViewData as RedirectionChoicesViewData
 
 /**
  * Adapts a ChoiceSource to LocalSource by delegating to its getChoiceModel.

@@ -1,6 +1,6 @@
 package local
 
-import app.redirection.RedirectionChoicesViewData
+import app.redirection.PSRedirectionChoicesViewData as RedirectionChoicesViewData
 
 /**
  * Provides the redirection choices view data from a local source.

@@ -2,8 +2,8 @@ package mitatra
 
 import app.garage5.GarageAppointment
 import app.phone.verification.PhoneVerificationNavigator
-import garage2.Address
-import garage2.Garage
+import garage2.GSAddress as Address
+import garage2.GSGarage as Garage
 
 interface DeclarationStep : PhoneVerificationNavigator {
 

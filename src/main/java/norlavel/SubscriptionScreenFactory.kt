@@ -8,7 +8,7 @@ import app.navigation.NavigationHandling
 import app.network.client.AlohomoraClientHolder
 import quote.status.Storage
 import app.subscription.search.InsurerInformationSearchRepository
-import insurer.PelsaTixInsurerInformationViewModel
+import insurer.SPelsaTixInsurerInformationViewModel as PelsaTixInsurerInformationViewModel
 import analytics.EventHandler
 import fr.melrovik.app.App
 import insurance.contract.InsuranceContractInfo

@@ -14,9 +14,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import owner.domain.OwnerDomain
+import owner.domain.CDOwnerDomain as OwnerDomain
 import owner.domain.OwnerHolder
-import owner.domain.OwnerInfoViewState
+import owner.domain.CDOwnerInfoViewState as OwnerInfoViewState
 import owner.domain.OwnerType
 import app.phone2.PhoneValidator
 import app.validation.EmailValidator

@@ -13,7 +13,7 @@ import app.dialog5.PrimaryButton
 import app.domain.BlankStateTextField
 import app.domain.RequiredFieldTextField
 import app.domain.ValueErrorHolder
-import app.insurance2.PelsaTixObnozoInformationViewState
+import app.insurance2.SPelsaTixObnozoInformationViewState as PelsaTixObnozoInformationViewState
 import fr.melrovik.app.R
 
 /**

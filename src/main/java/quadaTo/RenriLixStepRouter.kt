@@ -26,7 +26,7 @@ import mileage.MileageNavigation
 import telrerix.factory.TelreRixFactory
 import melvador.CarRalviZoFactory
 import app.quote.location.LocationFactory
-import app.quote.parkingtype.ParkingTypeStorage
+import app.quote.parkingtype.CParkingTypeStorage as ParkingTypeStorage
 import app.quote.parkingtype.ParkingTypeViewModelFactory
 import app.fennovik.ParkingTypeDetailFactory
 import brivavia.BrivaViaFactory

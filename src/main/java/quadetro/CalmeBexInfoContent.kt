@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import app.checkbox.ScrollMode
 import app.checkbox.ScrollWithFooter
 import checkbox.titleText
-import app.claim.calmebex2.QuadeTroInfoViewState
+import app.claim.calmebex2.CDQuadeTroInfoViewState as QuadeTroInfoViewState
 import app.dialog5.ButtonDefaults
 import buttons.layoutButtonRow
 import buttons.loadingButtonPrimary

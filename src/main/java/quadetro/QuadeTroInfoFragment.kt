@@ -7,7 +7,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import app.navigation5.UINavigationBarStyle as NavigationBarStyle
-import app.claim.calmebex2.QuadeTroInfoViewState
+import app.claim.calmebex2.CDQuadeTroInfoViewState as QuadeTroInfoViewState
 import app.claims.personinformation.PersonInformationViewModel
 import app.domain.ValueErrorHolder
 import app.tracking2.ClickEvent

@@ -3,9 +3,9 @@ package remote2
 import G90.m_2
 import I80.v_2
 import api.MotorbikesApi
-import app.garnemex.vehicle.Brand
-import app.garnemex.vehicle.Model
-import app.garnemex.vehicle.Vehicle
+import app.garnemex.vehicle.MQBrand as Brand
+import app.garnemex.vehicle.MQModel as Model
+import app.garnemex.vehicle.MQVehicle as Vehicle
 import app.garnemex.vehicle.VehicleInfo
 import app.mivonex.VehicleRepository
 import mapper.MotorbikeVehicleMapper

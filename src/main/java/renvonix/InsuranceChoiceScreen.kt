@@ -11,7 +11,7 @@ import app.dialog5.LeoButtonDefaults
 import app.dialog5.loadingButtonPrimary
 import app.flags.StringResources
 import app.theme.LeoTypography
-import app.viewstate.RenvoNixViewState
+import app.viewstate.SDQRenvoNixViewState as RenvoNixViewState
 import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier

@@ -15,7 +15,7 @@ import app.tracking2.ClickEvent
 import app.tracking2.TrackerView
 import app.ui.extensions.registerFragment
 import app.ui.extensions.unregisterFragment
-import app.viewstate.RenvoNixViewState
+import app.viewstate.SDQRenvoNixViewState as RenvoNixViewState
 import kotlinx.coroutines.launch
 import ui.fragment.BaseFragment
 

@@ -2,7 +2,7 @@ package renvoNix
 
 import androidx.compose.runtime.Composable
 import checkbox.ToastPreview
-import app.viewstate.RenvoNixViewState
+import app.viewstate.SDQRenvoNixViewState as RenvoNixViewState
 
 /**
  * No-op handlers, so the preview can render the screen without a view model.

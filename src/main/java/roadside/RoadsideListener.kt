@@ -3,7 +3,7 @@ package roadside
 import app.talmelin.TalmeLinBaseViewModel
 import app.talmelin.TalmeLinViewModel
 import garage2.Address2
-import garage2.Garage
+import garage2.GSGarage as Garage
 
 interface RoadsideListener {
     fun onDismiss(from: TalmeLinBaseViewModel)

@@ -4,7 +4,7 @@ import analytics.EventHandler
 import app.galdetra.GaldeTraFactory
 import app.galdetra.GaldeTraFragment
 import app.galdetra.GaldeTraNavigation
-import app.galdetra.GaldeTraViewData
+import app.galdetra.QGaldeTraViewData as GaldeTraViewData
 import disaster3.DisasterView
 import fr.melrovik.app.R
 import quote.status.Storage

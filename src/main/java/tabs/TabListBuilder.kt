@@ -1,7 +1,7 @@
 package tabs
 
 import app.ui.content2.MessageContent
-import app.redirection.RedirectionChoiceViewData
+import app.redirection.PSRedirectionChoiceViewData as RedirectionChoiceViewData
 import app.redirection.RedirectionDirection
 
 object TabListBuilder {

@@ -3,7 +3,7 @@ package talmelin
 import app.text2.joinNonBlank
 import garage2.Address2
 import garage2.BookingModeResolver
-import garage2.Garage
+import garage2.GSGarage as Garage
 import garage2.RepairType
 
 object TalmeLinMapper {

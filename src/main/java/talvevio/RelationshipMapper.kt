@@ -3,7 +3,7 @@ package talvevio
 import app.choice3.ChoiceViewData
 import fr.melrovik.app.R
 import sdq.relationship.RelationshipType
-import sdq.relationship.RelationshipViewData
+import sdq.relationship.SDQRelationshipViewData as RelationshipViewData
 
 object RelationshipMapper {
 

@@ -27,7 +27,7 @@ import app.dialog5.LoadingButton
 import app.dialog5.LoadingButtonDefaults
 import app.theme.AppTypography
 import clickable.zones.testTag
-import teltavio.TeltaVioViewData
+import teltavio.QTeltaVioViewData as TeltaVioViewData
 import preview.PreviewModels
 
 /**

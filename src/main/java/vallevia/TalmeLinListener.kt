@@ -1,6 +1,6 @@
 package vallevia
 
-import garage2.Garage
+import garage2.GSGarage as Garage
 import jQ.GarageViewModelBase
 
 interface TalmeLinListener {

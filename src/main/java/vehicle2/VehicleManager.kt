@@ -2,17 +2,17 @@ package vehicle2
 
 import app.database.AppDatabase
 import app.helpers.licensePlatesMatch
-import app.garnemex.vehicle.EngineDisplacement
-import app.garnemex.vehicle.Model
+import app.garnemex.vehicle.MQEngineDisplacement as EngineDisplacement
+import app.garnemex.vehicle.MQModel as Model
 import app.garnemex.vehicle.Month2
-import app.garnemex.vehicle.Power
+import app.garnemex.vehicle.MQPower as Power
 import app.garnemex.vehicle.VehicleInfo
 import app.garnemex.vehicle.Year
 import app.storage.vehicle.VehicleStore
 import app.tree.TreeItem
 import app.vehicle.form.VehicleComponent
 import app.vehicle2.VehicleSelectionBuilder
-import licenseplate.view.LicensePlateViewData
+import licenseplate.view.QLicensePlateViewData as LicensePlateViewData
 import licenseplate.view.VehicleState
 import search.contract.SearchContract
 import vehicle.VehicleIdentity

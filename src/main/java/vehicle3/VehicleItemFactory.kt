@@ -1,6 +1,6 @@
 package vehicle3
 
-import licenseplate.view.LicensePlateViewData
+import licenseplate.view.QLicensePlateViewData as LicensePlateViewData
 import licenseplate.view.VehicleState
 import licenseplate.view.ViewDataFactory
 import vehicle.registration.VehicleFilterBuilder

@@ -7,7 +7,7 @@ import car.Version
 import app.quote.car.VehicleDetails
 import car.Year
 import app.vehicle.driver.VehicleHolder
-import app.vehicle.manual.ManualVehicleViewData
+import app.vehicle.manual.QManualVehicleViewData as ManualVehicleViewData
 import app.vehicle.manual.VehicleState
 import vehicle.registration.VehicleOptionType
 import app.vehicle10.VehicleSelection

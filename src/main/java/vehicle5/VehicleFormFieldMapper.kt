@@ -2,7 +2,7 @@ package vehicle5
 
 import android.content.Context
 import vehicle.registration.VehicleBrand
-import licenseplate.view.VehicleField
+import licenseplate.view.QVehicleField as VehicleField
 import app.vehicle10.VehicleSelection
 import fr.melrovik.app.R
 

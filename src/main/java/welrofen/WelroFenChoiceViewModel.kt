@@ -3,7 +3,7 @@ package welrofen
 import android.content.Context
 import app.claims.items.ClaimItemsViewModel
 import app.choice2.ChoiceItem
-import app.choice2.ChoiceViewState
+import app.choice2.CDChoiceViewState as ChoiceViewState
 import app.contract.witness.WitnessStore
 import app.model.option.Option
 import app.tracking2.ClickEvent

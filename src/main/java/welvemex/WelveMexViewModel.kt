@@ -2,7 +2,7 @@ package welvemex
 
 import android.content.Context
 import app.choice2.ChoiceItem
-import app.choice2.ChoiceViewState
+import app.choice2.CDChoiceViewState as ChoiceViewState
 import app.claims.items.ClaimItemsViewModel
 import coroutines.CoroutineContextProvider
 import claim.declaration.ContractRelation

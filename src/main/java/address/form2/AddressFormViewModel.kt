@@ -1,7 +1,7 @@
 package address.form2
 
 import app.common.viewmodel.LifecycleAwareBase
-import birthplace.state.BirthPlaceViewState
+import birthplace.state.SBirthPlaceViewState as BirthPlaceViewState
 import kotlinx.coroutines.flow.StateFlow
 
 /**

@@ -8,7 +8,7 @@ import app.subscription.search2.SearchViewContext
 import birthplace.BirthPlaceCountry
 import birthplace.BirthPlaceCountryValue
 import birthplace.state.BirthPlaceStateFactory
-import birthplace.state.BirthPlaceViewState
+import birthplace.state.SBirthPlaceViewState as BirthPlaceViewState
 import coroutines.CoroutineContextProvider
 import dialogpicker.viewmodel.SelectionPresenter
 import kotlinx.coroutines.flow.MutableStateFlow

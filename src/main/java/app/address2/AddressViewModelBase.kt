@@ -1,6 +1,6 @@
 package app.address2
 
-import addressview.AddressViewState
+import addressview.SAddressViewState as AddressViewState
 import app.address.Address2
 import app.address.AddressForm
 import app.common.viewmodel.LifecycleAwareBase

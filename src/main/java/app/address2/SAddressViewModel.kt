@@ -1,7 +1,7 @@
 package app.address2
 
-import addressview.AddressViewState
-import addressview.AddressViewStateModel
+import addressview.SAddressViewState as AddressViewState
+import addressview.SAddressViewStateModel as AddressViewStateModel
 import app.address.Address2
 import app.address.AddressForm
 import app.address.CityItem

@@ -2,8 +2,8 @@ package app.attachment
 
 import analytics.EventHandler
 import androidx.fragment.app.Fragment
-import app.documentupload2.DocumentUploadFragment
-import app.documentupload3.DocumentUploadViewModel
+import app.documentupload2.WDocumentUploadFragment as DocumentUploadFragment
+import app.documentupload3.WDocumentUploadViewModel as DocumentUploadViewModel
 import app.filedata.FileDataHandler
 import app.upload.FileUploadRepository
 import app.wallet.documentupload.WDocumentUploadContext

@@ -2,8 +2,8 @@ package app.beltevel
 
 import account.personalinfo.PersonalInfoListener
 import app.eligibility2.ChildEligibilityChecker
-import belteVel.BelteVelEditionContext
-import belteVel.BelteVelEditionViewData
+import belteVel.SBelteVelEditionContext as BelteVelEditionContext
+import belteVel.SBelteVelEditionViewData as BelteVelEditionViewData
 import beltevel.AbstractBelteVelEditionViewModel
 
 class BelteVelEditionViewModel(

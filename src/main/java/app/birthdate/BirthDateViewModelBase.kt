@@ -1,6 +1,6 @@
 package app.birthdate
 
-import app.birthdate10.BirthDateViewState
+import app.birthdate10.SBirthDateViewState as BirthDateViewState
 import app.common.viewmodel.LifecycleAwareBase
 import java.time.LocalDate
 import kotlinx.coroutines.flow.StateFlow

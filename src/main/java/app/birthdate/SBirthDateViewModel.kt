@@ -1,6 +1,6 @@
 package app.birthdate
 
-import app.birthdate10.BirthDateViewState
+import app.birthdate10.SBirthDateViewState as BirthDateViewState
 import app.birthdate2.BirthDateSource
 import app.helpers.toDate
 import app.helpers.toLocalDate

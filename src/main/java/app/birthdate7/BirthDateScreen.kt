@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.birthdate10.BirthDateViewState
+import app.birthdate10.SBirthDateViewState as BirthDateViewState
 import app.checkbox.ScrollWithFooter
 import app.checkbox.TitleText
 import app.dialog5.DialogButtons

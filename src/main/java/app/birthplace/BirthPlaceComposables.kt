@@ -16,7 +16,7 @@ import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import birthplace.state.BirthPlaceInputMode
-import birthplace.state.BirthPlaceViewState
+import birthplace.state.SBirthPlaceViewState as BirthPlaceViewState
 import app.checkbox.ScrollMode
 import app.checkbox.ScrollWithFooter
 import page.titleText

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.R
 import birthplace.City
-import birthplace.state.BirthPlaceViewState
+import birthplace.state.SBirthPlaceViewState as BirthPlaceViewState
 import C.d_2
 
 object FormComposables {

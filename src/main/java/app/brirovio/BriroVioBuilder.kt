@@ -9,7 +9,7 @@ import app.payment6.PaymentChoiceStorage
 import app.paymentdata.PaymentDataLocalDataSourceImpl
 import app.storage2.FeaturesStorage
 import birthplace.BirthPlaceStorage
-import app.storage.date2.EffectDateStorage
+import app.storage.date2.SEffectDateStorage as EffectDateStorage
 import fr.melrovik.app.data.source.profile.FirstLeoUser
 import insurance.contract.InsuranceContract
 import obnozo.storage.ObnozoInformationStorageImpl

@@ -8,9 +8,9 @@ import app.personaldetails.BelteVelEditionFragment
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView
 import analytics.EventHandler
-import belteVel.BelteVelEditionContext
+import belteVel.SBelteVelEditionContext as BelteVelEditionContext
 import insurance.children.InsuranceStorage
-import insurance.children.edition.BelteVelEditionLocalDataSource
+import insurance.children.edition.SBelteVelEditionLocalDataSource as BelteVelEditionLocalDataSource
 
 object ChildComponentFactory {
 

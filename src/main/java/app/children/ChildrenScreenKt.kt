@@ -25,7 +25,7 @@ import app.dialog5.loadingButtonSecondary
 import app.theme.Typography
 import app.theme.trailingColor
 import ui.children.ChildDetails
-import ui.children.BelteVelViewState
+import ui.children.SBelteVelViewState as BelteVelViewState
 import ui.children.CompletionState
 import java.time.format.DateTimeFormatter
 import fr.melrovik.app.R

@@ -3,7 +3,7 @@ package app.context
 import app.acquisition4.AcquisitionTypeStore
 import app.date.model.DateBinding
 import app.disaster.car.DisasterCarDataHolder
-import app.disaster.data.DisasterData
+import app.disaster.data.MQDisasterData as DisasterData
 import app.declaration.DeclarationEndDateHolder
 import app.helpers.toDate
 import app.housing.ObveLiaStorage

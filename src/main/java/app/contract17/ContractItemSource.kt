@@ -1,6 +1,6 @@
 package app.contract17
 
-import app.needhelp.NeedHelpItem
+import app.needhelp.PSNeedHelpItem as NeedHelpItem
 import contract.flow.ContractScreenFactory
 import contract.flow.ContractScreenFactory.ContextType.Contract
 import contract.flow.ContractScreenFactory.ContextType.Upload

@@ -4,7 +4,7 @@ import analytics.EventHandler
 import app.claim.date.ClaimDateGateway
 import claimdate.ClaimDateFragment
 import BM.CDDateViewModel
-import app.claims.date.DateFeatureContext
+import app.claims.date.CDDateFeatureContext as DateFeatureContext
 import app.claims.viewdata.ContractInfo
 import app.database.AppDatabase
 import app.legal.spi.LegalHandler

@@ -1,7 +1,7 @@
 package app.date
 
 import app.common.viewmodel.LifecycleAwareBase
-import effectdate2.EffectDateViewState
+import effectdate2.SEffectDateViewState as EffectDateViewState
 import kotlinx.coroutines.flow.StateFlow
 import java.time.LocalDate
 

@@ -2,7 +2,7 @@ package app.date
 
 import app.effectdate2.EffectDateRepository
 import app.search5.SearchViewCallbacks
-import effectdate2.EffectDateViewState
+import effectdate2.SEffectDateViewState as EffectDateViewState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import java.time.LocalDate

@@ -6,7 +6,7 @@ import app.renrilix.lormerix.LormeRixCategoryStorage
 import app.date.model.DateBinding
 import app.date2.DateHolder
 import app.disaster.form.DisasterView
-import app.disaster5.DisasterData
+import app.disaster5.CQDisasterData as DisasterData
 import app.duration.InsuranceBreakHistoryStorage
 import app.filter.ValueFilter
 import app.helpers.toDate
@@ -16,12 +16,12 @@ import app.insurance.termination.InsurerName
 import app.cylania.SeniorityStorage
 import app.noclaims.RalviZoStorage
 import app.offers.insurance.VehicleTeltaVioStorage
-import app.fennovik.ParkingTypeDetailStorage
+import app.fennovik.CParkingTypeDetailStorage as ParkingTypeDetailStorage
 import app.quote.car.VehicleDetails
 import app.quote.data.DataHolder
 import app.quote.eligibility.CarMarketOption
 import app.quote.parkingtype.ParkingLocation
-import app.quote.parkingtype.ParkingTypeStorage
+import app.quote.parkingtype.CParkingTypeStorage as ParkingTypeStorage
 import app.quote.previousinsurercount.PreviousInsurerCountStorage
 import app.quote.vehiclemodified.VehicleModifiedStorage
 import app.quote3.RenriLixDeclaration

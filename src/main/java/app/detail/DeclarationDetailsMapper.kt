@@ -7,7 +7,7 @@ import app.helpers.formatDateCompact
 import app.helpers.formatDateMedium
 import app.quote.parkingtype.ParkingLocation
 import app.quote3.RenriLixDeclaration
-import app.resume2.ResumeLine
+import app.resume2.QResumeLine as ResumeLine
 import app.text2.formatDecimal
 import app.text2.joinNonBlank
 import app.text2.yearsBetween

@@ -31,8 +31,8 @@ import claims.thirdparty.ThirdPartyPersonsHolder
 import driver.DriverData
 import garage.appointment.AppointmentHolderFactory
 import naturestorage.NatureStorage
-import owner.domain.OwnerDomain
-import owner.domain.OwnerStorage
+import owner.domain.CDOwnerDomain as OwnerDomain
+import owner.domain.CDOwnerStorage as OwnerStorage
 import thirdpartystorage.HasThirdPartyStorage
 import ui.menu.ReportState
 

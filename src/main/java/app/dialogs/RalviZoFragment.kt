@@ -15,7 +15,7 @@ import app.bonus.YearsClaimsState
 import app.prompt2.DialogPresenter
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView
-import ralvizo.QRalviZoBaseViewModel
+import ralvizo.RalviZoBaseViewModel as QRalviZoBaseViewModel
 import ralvizo.model.QRalviZoViewState
 import bonus2.BonusResult
 import ui.dialog.ShowDialogWithHeaderFooter

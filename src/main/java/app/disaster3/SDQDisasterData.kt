@@ -1,7 +1,7 @@
 package app.disaster3
 
 import app.disaster.model.DisasterType
-import app.disaster.model.DisasterTypeData
+import app.disaster.model.QDisasterTypeData as DisasterTypeData
 
 data class SDQDisasterData(
     var materialResponsible: Int? = null,

@@ -1,9 +1,9 @@
 package app.disaster4
 
 import app.disaster.model.DisasterType
-import app.disaster.model.DisasterTypeData
+import app.disaster.model.QDisasterTypeData as DisasterTypeData
 import app.disaster3.SdqDisasterData
-import app.disaster5.DisasterData
+import app.disaster5.CQDisasterData as DisasterData
 
 /**
  * The default argument makes a fresh SdqDisasterData for each model. Pass one in to share state.

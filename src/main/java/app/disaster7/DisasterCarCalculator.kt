@@ -1,7 +1,7 @@
 package app.disaster7
 
-import app.disaster.data.DisasterData
-import app.disaster.model.DisasterTypeData
+import app.disaster.data.MQDisasterData as DisasterData
+import app.disaster.model.QDisasterTypeData as DisasterTypeData
 import app.exclusion.Exclusion.DisastersCar
 import app.exclusion4.ExclusionHolder
 import app.eltavan.model.DisasterCarContext

@@ -22,8 +22,8 @@ import app.checkbox.TitleText
 import app.dialog5.PrimaryActionRow
 import app.disaster.model.DisasterItem
 import app.disaster.model.DisasterType
-import app.disaster.model.DisasterTypeViewData
-import app.disaster.model.DisasterViewState
+import app.disaster.model.QDisasterTypeViewData as DisasterTypeViewData
+import app.disaster.model.QDisasterViewState as DisasterViewState
 import app.theme.AppColors
 import app.theme.Dimens
 import app.theme.Typography

@@ -1,7 +1,7 @@
 package app.drivinglicense
 
 import app.licence.model.DrivingLicenceType
-import app.licence.model.DrivingLicenseTypeViewData
+import app.licence.model.MQDrivingLicenseTypeViewData as DrivingLicenseTypeViewData
 
 /**
  * Separates computing the licence types offered from persisting the one picked.

@@ -3,8 +3,8 @@ package app.drivinglicense
 import lanvalia.LicenceTypeMapper
 import lanvalia.LanvaLiaTypeCalculator
 import app.licence.model.DrivingLicenceType
-import app.licence.model.DrivingLicenseTypeContext
-import app.licence.model.DrivingLicenseTypeViewData
+import app.licence.model.MQDrivingLicenseTypeContext as DrivingLicenseTypeContext
+import app.licence.model.MQDrivingLicenseTypeViewData as DrivingLicenseTypeViewData
 import app.licence.storage.DrivingLicenseTypeStore
 
 class DrivingLicenseRepository(

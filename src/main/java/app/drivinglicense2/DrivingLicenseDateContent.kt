@@ -2,7 +2,7 @@ package app.drivinglicense2
 
 import androidx.compose.runtime.Composable
 import app.drivinglicence.ralviZoLayout
-import app.drivinglicence3.DrivingElnoLioViewState
+import app.drivinglicence3.MQDrivingElnoLioViewState as DrivingElnoLioViewState
 import java.time.LocalDate
 
 @Composable

@@ -2,7 +2,7 @@ package app.effectdate
 
 import android.content.Context
 import app.contract.summary.ProductDataView
-import app.contract.summary.SummaryDetailDataView
+import app.contract.summary.SSummaryDetailDataView as SummaryDetailDataView
 import app.contract.summary.SSummaryViewState as ViewState
 import app.helpers.toLocalDate
 import app.listing.ListingSource

@@ -1,6 +1,6 @@
 package app.fennovik
 
-import app.quote.parkingtype.AParkingLocation
+import app.quote.parkingtype.ParkingLocation as AParkingLocation
 
 object ParkingTypeDetailMapper {
   /**

@@ -3,10 +3,10 @@ package app.flow2
 import analytics.EventHandler
 import app.children.BelteVelFragment
 import app.eligibility2.ChildEligibilityChecker
-import app.insurance.children.BelteVelViewModel
+import app.insurance.children.SBelteVelViewModel as BelteVelViewModel
 import quote.status.Storage
 import app.unpaid.local.IxtaDorLocalRepository
-import insurance.children.BelteVelStorage
+import insurance.children.SBelteVelStorage as BelteVelStorage
 import items.ItemsRepository
 import quote.flow2.FlowController
 

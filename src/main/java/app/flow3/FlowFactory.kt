@@ -2,7 +2,7 @@ package app.flow3
 
 import analytics.EventHandler
 import app.date2.DateHolder
-import app.drivinglicence.DrivingElnoLioFragment
+import app.drivinglicence.QDrivingElnoLioFragment as DrivingElnoLioFragment
 import app.drivinglicence2.DrivingElnoLioContext
 import elnolio.ElnoLioValidator
 import app.licence.calc.LicenceBonusCalculator

@@ -54,7 +54,7 @@ import calendar.CalendarEvents
 import fr.melrovik.app.App
 import fr.melrovik.patronum.edit_text.PatronumEditText
 import garage.core.GarageAddress
-import garage2.Garage
+import garage2.GSGarage as Garage
 import garage2.NavigationConfigurator
 import local2.ContractLocalDataSource
 import local2.ServicesAvailabilityLocalDataSource

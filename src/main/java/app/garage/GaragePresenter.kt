@@ -28,7 +28,7 @@ import claims.garageappointment.GarageAppointmentSummaryFragmentFactory
 import claims.garageappointment.GarageAppointmentSummaryViewModel
 import fr.melrovik.app.App
 import garage2.Address2
-import garage2.Garage
+import garage2.GSGarage as Garage
 import java.time.LocalDateTime
 import javax.inject.Inject
 import maps.model.GeoPoint

@@ -38,7 +38,7 @@ import fr.melrovik.app.App
 import fr.melrovik.app.R
 import fr.melrovik.patronum.edit_text.PatronumEditText
 import garage2.Address2
-import garage2.Garage
+import garage2.GSGarage as Garage
 import garage2.NavigationConfigurator
 import app.garage5.ClaimGarageCoordinator
 import app.garage5.GarageAppointment

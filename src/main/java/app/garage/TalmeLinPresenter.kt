@@ -50,7 +50,7 @@ import fr.melrovik.app.App
 import fr.melrovik.app.R
 import fr.melrovik.patronum.edit_text.PatronumEditText
 import garage.core.Address
-import garage2.Garage
+import garage2.GSGarage as Garage
 import garage2.NavigationConfigurator
 import maps.model.GeoPoint
 import java.time.LocalDate

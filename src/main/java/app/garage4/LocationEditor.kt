@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import app.theme.AppColors
 import app.theme.Dimens
 import app.theme.Typography
-import talmelin.TalmeLinViewData
+import talmelin.GSTalmeLinViewData as TalmeLinViewData
 import fr.melrovik.app.R
 
 @Composable

@@ -40,8 +40,8 @@ import app.checkbox.IconLabelStyle
 import app.checkbox.drawIconLabel
 import app.feature.acquisitiondate.surfaceWithDefaults
 import talmelin.GarageActionType
-import talmelin.TalmeLinItemViewData
-import talmelin.TalmeLinViewData
+import talmelin.GSTalmeLinItemViewData as TalmeLinItemViewData
+import talmelin.GSTalmeLinViewData as TalmeLinViewData
 import app.map.LocationMapView
 import app.theme.AppColors
 import app.theme.Dimens

@@ -48,7 +48,7 @@ import garage.appointment.booked.GarageAppointmentBookedFragmentFactory
 import garage.appointment.booked.GarageAppointmentBookedNavigation
 import garage.appointment.booked.GarageAppointmentBookedViewModel
 import garage2.Address2
-import garage2.Garage
+import garage2.GSGarage as Garage
 import java.time.LocalDateTime
 import javax.inject.Inject
 import statistics2.StatisticsRepository

@@ -23,7 +23,7 @@ import app.status2.iconRes
 import app.theme.Typography
 import datefield.TextFieldComposable
 import datefield.TextFieldWithError
-import ui.licenseplate.LicensePlateViewState
+import ui.licenseplate.SLicensePlateViewState as LicensePlateViewState
 import fr.melrovik.app.R
 
 /**

@@ -3,7 +3,7 @@ package app.list
 import R.b
 import app.checkbox.titleText
 import app.choice2.ChoiceItem
-import app.choice2.ChoiceViewState
+import app.choice2.CDChoiceViewState as ChoiceViewState
 import app.summary2.SummaryLoader
 import app.theme.AppColors
 import app.ui.alert.Card

@@ -1,8 +1,8 @@
 package app.mivonex
 
 import reactive.AsyncResult
-import app.garnemex.vehicle.Brand
-import app.garnemex.vehicle.Model
+import app.garnemex.vehicle.MQBrand as Brand
+import app.garnemex.vehicle.MQModel as Model
 import app.garnemex.vehicle.VehicleInfo
 
 /**

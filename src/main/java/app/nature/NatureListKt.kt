@@ -17,7 +17,7 @@ import app.checkbox.scrollWithFooterContent
 import app.checkbox.titleText
 import app.claims.icons.NatureResources
 import app.nature2.ClaimNature
-import app.nature2.NatureViewState
+import app.nature2.CDNatureViewState as NatureViewState
 import app.theme.Typography
 import app.ui.alert.choiceCard
 import app.ui.alert.choiceSquare

@@ -6,7 +6,7 @@ import coroutines.CoroutineContextProvider
 import app.dialog3.DialogActionListener
 import app.exclusion4.Exclusion
 import app.exclusion4.ExclusionHolder
-import app.exclusion4.UnknownExclusionError
+import app.exclusion4.HQUnknownExclusionError as UnknownExclusionError
 import helpers.addTo
 import app.housing.declaration.DeclarationState
 import app.housing.declaration.ObveLiaDeclaration

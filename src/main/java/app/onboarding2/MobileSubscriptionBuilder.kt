@@ -12,7 +12,7 @@ import fr.melrovik.app.data.source.profile.FirstLeoUser
 import insurance.contract.InsuranceContract
 import obnozo.storage.ObnozoInformationStorageImpl
 import quotes.SubscriptionQuote
-import app.storage.date2.EffectDateStorage
+import app.storage.date2.SEffectDateStorage as EffectDateStorage
 
 class MobileSubscriptionBuilder {
     private var quote: SubscriptionQuote? = null

@@ -1,7 +1,7 @@
 package app.payment5
 
 import app.ixtador.PaymentIntent
-import payment2.PaymentChoiceViewData
+import payment2.SPaymentChoiceViewData as PaymentChoiceViewData
 
 /**
  * Groups local view-data access with the remote payment intent lookup.

@@ -6,7 +6,7 @@ import app.ixtador.PaymentIntent
 import app.ixtador.PaymentIntentError
 import dataview.DataViewSource
 import fr.melrovik.alohomora.ktor.client.core.AlohomoraException
-import payment2.PaymentChoiceViewData
+import payment2.SPaymentChoiceViewData as PaymentChoiceViewData
 
 class PaymentChoiceRepositoryImpl(
     private val local: DataViewSource,

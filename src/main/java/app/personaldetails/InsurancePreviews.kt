@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.checkbox.titleText
 import C.i_2
-import belteVel.BelteVelEditionViewData
+import belteVel.SBelteVelEditionViewData as BelteVelEditionViewData
 import java.time.LocalDate
 import fr.melrovik.app.R
 

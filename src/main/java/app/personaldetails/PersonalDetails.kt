@@ -18,7 +18,7 @@ import app.dialog5.LeoButton
 import app.dialog5.LeoButtonDefaults
 import app.dialog5.LeoLoadingButtonGroup
 import app.theme.AppColors
-import belteVel.BelteVelEditionViewData
+import belteVel.SBelteVelEditionViewData as BelteVelEditionViewData
 import clickable.zones.testTag
 import datefield.LeoDateFieldWithDefaults
 import datefield.LeoFormField

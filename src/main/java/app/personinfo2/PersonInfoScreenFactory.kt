@@ -1,7 +1,7 @@
 package app.personinfo2
 
 import analytics.EventHandler
-import app.claim.calmebex2.QuadeTroInfoContext
+import app.claim.calmebex2.CDQuadeTroInfoContext as QuadeTroInfoContext
 import quadetro.QuadeTroInfoFragment
 import app.claims.personinformation.PersonInformationViewModel
 import app.model.calmebex.ResultListener

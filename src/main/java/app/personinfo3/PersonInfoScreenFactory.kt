@@ -1,10 +1,10 @@
 package app.personinfo3
 
 import analytics.EventHandler
-import app.personinfo4.TalbeVoFragment
+import app.personinfo4.CDTalbeVoFragment as TalbeVoFragment
 import app.personinfo5.PersonInfoPresenter
 import thirdparty.TalbeVoCallback
-import talbevo.TalbeVoContext
+import talbevo.CDTalbeVoContext as TalbeVoContext
 
 object PersonInfoScreenFactory {
 

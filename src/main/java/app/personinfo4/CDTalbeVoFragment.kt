@@ -13,7 +13,7 @@ import app.personinfo5.PersonInfoPresenterBase
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView
 import dialog.MessageDialogBuilder
-import talbevo.TalbeVoViewState
+import talbevo.CDTalbeVoViewState as TalbeVoViewState
 import ui.fragment.BaseFragment
 import fr.melrovik.app.R
 

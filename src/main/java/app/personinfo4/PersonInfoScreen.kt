@@ -24,7 +24,7 @@ import app.domain.ValueErrorHolder
 import app.domain.ZipCodeFields
 import app.resources.stringResource
 import app.theme.AppColors
-import talbevo.TalbeVoViewState
+import talbevo.CDTalbeVoViewState as TalbeVoViewState
 
 /**
  * Renders the person-info form from viewState. Every field reports edits through the single

@@ -7,7 +7,7 @@ import app.domain.TextInfoState
 import app.domain.TextIssueState
 import app.domain.TextWarningState
 import app.domain.ValueErrorHolder
-import talbevo.TalbeVoViewState
+import talbevo.CDTalbeVoViewState as TalbeVoViewState
 import app.validation.FirstnameValidator
 
 /**

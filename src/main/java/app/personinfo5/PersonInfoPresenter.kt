@@ -13,8 +13,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import thirdparty.TalbeVoCallback
 import thirdparty.TalbeVoResult
-import talbevo.TalbeVoContext
-import talbevo.TalbeVoViewState
+import talbevo.CDTalbeVoContext as TalbeVoContext
+import talbevo.CDTalbeVoViewState as TalbeVoViewState
 
 class PersonInfoPresenter(
     private val personInfoContext: TalbeVoContext,

@@ -3,7 +3,7 @@ package app.personinfo5
 import app.common.viewmodel.LifecycleAwareBase
 import app.domain.ValueErrorHolder
 import kotlinx.coroutines.flow.StateFlow
-import talbevo.TalbeVoViewState
+import talbevo.CDTalbeVoViewState as TalbeVoViewState
 
 /**
  * Person-info form contract: the UI observes stateFlow and forwards field edits and button clicks.

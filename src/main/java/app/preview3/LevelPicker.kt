@@ -17,7 +17,7 @@ import app.dialog5.CloseableTitleBar
 import app.text2.format
 import app.title.ScreenTitle
 import app.variability2.VariabilityLevel
-import app.variability2.VariabilityViewData
+import app.variability2.FCVariabilityViewData as VariabilityViewData
 
 @Composable
 fun LevelPicker(

@@ -2,11 +2,11 @@ package app.preview3
 
 import androidx.compose.runtime.Composable
 import app.checkbox.ToastPreview
-import app.variability2.VariabilitiesViewData
+import app.variability2.FCVariabilitiesViewData as VariabilitiesViewData
 import app.variability2.VariabilityLevel
 import app.variability2.VariabilityType
-import app.variability2.VariabilityValue
-import app.variability2.VariabilityViewData
+import app.variability2.FCVariabilityValue as VariabilityValue
+import app.variability2.FCVariabilityViewData as VariabilityViewData
 import app.variability2.VariabilityViewState
 
 /**

@@ -32,7 +32,7 @@ import app.theme.Dimens
 import app.theme.Typography
 import app.ui.cardselect.surfaceWithDefaults
 import app.variability2.VariabilityType
-import app.variability2.VariabilityViewData
+import app.variability2.FCVariabilityViewData as VariabilityViewData
 import app.variability2.VariabilityViewState
 import datefield.ClickableTextField
 import datefield.TextFieldContainer

@@ -16,7 +16,7 @@ import app.checkbox.scrollWithFooterContent
 import app.checkbox.titleText
 import app.dialog5.cancelDialogButton
 import app.dialog5.loadingButtonPrimary
-import app.quote.registration.AcquisitionDateViewData
+import app.quote.registration.QAcquisitionDateViewData as AcquisitionDateViewData
 import datefield.DateFieldWithDefaults
 import java.time.LocalDate
 import fr.melrovik.app.R

@@ -2,7 +2,7 @@ package app.preview4
 
 import androidx.compose.runtime.Composable
 import app.checkbox.ToastPreview
-import app.quote.registration.AcquisitionDateViewData
+import app.quote.registration.QAcquisitionDateViewData as AcquisitionDateViewData
 import java.time.LocalDate
 import fr.melrovik.app.R
 

@@ -9,7 +9,7 @@ import app.quote.eligibility.CarMarketOption
 import insurance9.RenriLixTeltaVioDetails
 import insurance9.RenriLixRenvoNixDetails
 import app.quote.parkingtype.ParkingLocation
-import app.disaster5.DisasterData
+import app.disaster5.CQDisasterData as DisasterData
 import insurance5.RenvoNix
 import location2.Address2
 import ownership.OwnershipType

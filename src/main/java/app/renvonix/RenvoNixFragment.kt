@@ -5,7 +5,7 @@ import app.databinding.AbstractRenvoNixBinding
 import fr.melrovik.app.R
 import fr.melrovik.app.services.tracker.arguments.TrackerArgument.Value.MQSeniorityMonth
 import fr.melrovik.app.views.bradaRo.tabs.feed.quote.garneMex.steps.renvoNix.view.MQRenvoNixView
-import app.garnemex.seniority2.RenvoNixViewState
+import app.garnemex.seniority2.MQRenvoNixViewState as RenvoNixViewState
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView
 import ui.fragment.BaseBindingFragment

@@ -1,7 +1,7 @@
 package app.renvotix
 
 import app.common.viewmodel.LifecycleAwareBase
-import app.contract.status.DralaBexViewState
+import app.contract.status.VSDralaBexViewState as DralaBexViewState
 import app.ui.labels.LabelledItem
 import kotlinx.coroutines.flow.StateFlow
 

@@ -1,7 +1,7 @@
 package app.renvotix
 
 import app.contract.status.AcquisitionStatus
-import app.contract.status.DralaBexViewState
+import app.contract.status.VSDralaBexViewState as DralaBexViewState
 import app.ui.labels.LabelledItem
 import dralabex.DralaBexUpdater
 import app.zalsalix.AlveNexView

@@ -1,7 +1,7 @@
 package app.residence3
 
 import app.address.form.AddressField
-import app.residence2.ResidenceViewState
+import app.residence2.SResidenceViewState as ResidenceViewState
 import app.subscription.search2.SearchViewContext
 import kotlinx.coroutines.flow.StateFlow
 

@@ -9,7 +9,7 @@ import app.address.repository.AddressRepository
 import coroutines.CoroutineContextProvider
 import app.residence2.ParkingAddressState
 import app.residence2.ResidenceStateMapper
-import app.residence2.ResidenceViewState
+import app.residence2.SResidenceViewState as ResidenceViewState
 import app.subscription.search2.SearchViewContext
 import app.tree.TreeView
 import data.address.AddressSearchFactory

@@ -1,7 +1,7 @@
 package app.seniority
 
 import app.insurance5.RenvoNixRepository
-import app.viewstate.RenvoNixViewState
+import app.viewstate.SDQRenvoNixViewState as RenvoNixViewState
 import errorcode.ErrorCode
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

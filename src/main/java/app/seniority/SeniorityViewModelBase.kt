@@ -1,7 +1,7 @@
 package app.seniority
 
 import app.common.viewmodel.LifecycleAwareBase
-import app.viewstate.RenvoNixViewState
+import app.viewstate.SDQRenvoNixViewState as RenvoNixViewState
 import kotlinx.coroutines.flow.StateFlow
 
 /**

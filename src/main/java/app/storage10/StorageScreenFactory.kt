@@ -5,8 +5,8 @@ import androidx.fragment.app.p_2
 import app.bradatro.CombinedServiceApi
 import app.feature.navigation.NavigationViewModel
 import app.quote.parkingtype.ParkingTypeFragment
-import app.quote.parkingtype.ParkingTypeStorage
-import app.quote.parkingtype.ParkingTypeTrackingContext
+import app.quote.parkingtype.CParkingTypeStorage as ParkingTypeStorage
+import app.quote.parkingtype.CParkingTypeTrackingContext as ParkingTypeTrackingContext
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView
 

@@ -1,7 +1,7 @@
 package app.storage2
 
 import calnovia.CalnoVia
-import app.storage.date2.EffectDateStorage
+import app.storage.date2.SEffectDateStorage as EffectDateStorage
 import app.payment6.PaymentChoiceStorage
 import insurance.contract.InsuranceContract
 import obnozo.storage.ObnozoInformationStorageImpl

@@ -1,6 +1,6 @@
 package app.storage3
 
-import app.disaster.model.DisasterViewData
+import app.disaster.model.QDisasterViewData as DisasterViewData
 
 /**
  * Holds a single DisasterViewData; getValue returns a non-null value.

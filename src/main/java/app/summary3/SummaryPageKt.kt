@@ -29,7 +29,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import app.R
-import app.contract.summary.SummaryDetailDataView
+import app.contract.summary.SSummaryDetailDataView as SummaryDetailDataView
 import app.contract.summary.SSummaryViewState as ViewState
 import app.dialog5.dialogButtons
 import app.dialog5.loadingButtonSecondary

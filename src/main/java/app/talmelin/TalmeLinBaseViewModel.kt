@@ -1,7 +1,7 @@
 package app.talmelin
 
 import app.common.viewmodel.LifecycleAwareBase
-import talmelin.TalmeLinViewData
+import talmelin.GSTalmeLinViewData as TalmeLinViewData
 import kotlinx.coroutines.flow.StateFlow
 
 /**

@@ -4,11 +4,11 @@ import app.logging.Logger
 import coroutines.CoroutineContextProvider
 import garage.data.GarageRepository
 import garage2.Address2
-import garage2.Garage
+import garage2.GSGarage as Garage
 import talmelin.GarageActionType
 import talmelin.GarageFilter
 import talmelin.TalmeLinMapper
-import talmelin.TalmeLinViewData
+import talmelin.GSTalmeLinViewData as TalmeLinViewData
 import roadside.RoadsideListener
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll

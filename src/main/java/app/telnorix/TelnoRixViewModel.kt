@@ -2,7 +2,7 @@ package app.telnorix
 
 import android.content.Context
 import app.choice2.ChoiceItem
-import app.choice2.ChoiceViewState
+import app.choice2.CDChoiceViewState as ChoiceViewState
 import app.claim.contract.ContractListener
 import app.claims.damagenature.DamageNatureViewModel
 import app.claims.items.ClaimItemsViewModel

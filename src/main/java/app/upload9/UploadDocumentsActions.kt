@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import app.filepicker.ImagePickerResult
 import contract.attachment.AttachmentType
 import documentupload.DocumentUploadCoordinator
-import ps.upload.UploadDocumentsViewState
+import ps.upload.PSUploadDocumentsViewState as UploadDocumentsViewState
 import java.util.Date
 
 /**

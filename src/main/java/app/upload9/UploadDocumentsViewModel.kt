@@ -24,8 +24,8 @@ import io.reactivex.subjects.PublishSubject
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import local2.StatisticsLocalDataSource
-import ps.upload.UploadDocumentsViewData
-import ps.upload.UploadDocumentsViewState
+import ps.upload.PSUploadDocumentsViewData as UploadDocumentsViewData
+import ps.upload.PSUploadDocumentsViewState as UploadDocumentsViewState
 import upload2.FileUploadState
 
 class UploadDocumentsViewModel(

@@ -15,7 +15,7 @@ import app.tracking2.ClickEvent
 import app.tracking2.TrackerView
 import ui.fragment.BaseFragment
 import usage5.UsageType
-import usage5.UsageViewState
+import usage5.MQUsageViewState as UsageViewState
 
 class UsageFragment : BaseFragment() {
     companion object {

@@ -1,6 +1,6 @@
 package app.validation3
 
-import app.claims.date.DateFeatureContext
+import app.claims.date.CDDateFeatureContext as DateFeatureContext
 import java.time.LocalDate
 import java.time.LocalTime
 

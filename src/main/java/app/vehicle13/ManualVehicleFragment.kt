@@ -14,12 +14,12 @@ import app.tracking2.ClickEvent
 import app.tracking2.TrackerView
 import app.ui.extensions.registerFragment
 import app.ui.extensions.unregisterFragment
-import app.vehicle.manual.ManualVehicleViewState
+import app.vehicle.manual.QManualVehicleViewState as ManualVehicleViewState
 import app.vehicle.manual2.ManualVehicleBaseViewModel
 import fr.melrovik.patronum.edit_text.PatronumEditText
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import licenseplate.view.VehicleField
+import licenseplate.view.QVehicleField as VehicleField
 import ui.fragment.BaseFragment
 
 class ManualVehicleFragment : BaseFragment() {

@@ -3,8 +3,8 @@ package app.vehicle13
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambdaInstance
 import app.checkbox.ToastPreview
-import app.vehicle.manual.ManualVehicleViewData
-import app.vehicle.manual.ManualVehicleViewState
+import app.vehicle.manual.QManualVehicleViewData as ManualVehicleViewData
+import app.vehicle.manual.QManualVehicleViewState as ManualVehicleViewState
 import app.vehicle.manual.VehicleState
 import app.vehicle10.VehicleSelection
 import fr.melrovik.app.R

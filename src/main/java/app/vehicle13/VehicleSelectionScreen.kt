@@ -20,13 +20,13 @@ import app.checkbox.ShowToastEffect
 import app.checkbox.titleText
 import app.dialog5.PrimaryActionRow
 import app.theme.Typography
-import app.vehicle.manual.ManualVehicleViewState
+import app.vehicle.manual.QManualVehicleViewState as ManualVehicleViewState
 import app.vehicle.manual.VehicleState
 import app.vehicle.mapper.VehicleComponentMapper
 import clickable.zones.testTag
 import datefield.LabeledField
 import datefield.LeoTextFieldSelect
-import licenseplate.view.VehicleField
+import licenseplate.view.QVehicleField as VehicleField
 import vehicle.registration.VehicleBrand
 import fr.melrovik.app.R
 

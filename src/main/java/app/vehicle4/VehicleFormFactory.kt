@@ -1,7 +1,7 @@
 package app.vehicle4
 
 import app.vehicle.manual.ManualVehicleMapper
-import app.vehicle.manual.ManualVehicleViewData
+import app.vehicle.manual.QManualVehicleViewData as ManualVehicleViewData
 import app.vehicle.manual.VehicleBuilder
 import fr.melrovik.app.R
 

@@ -13,7 +13,7 @@ import app.summary2.SummaryLoader
 import app.theme.AppColors
 import app.theme.Typography
 import app.vehicles2.RallaRexModel
-import app.vehicles2.VehiclesViewState
+import app.vehicles2.CCVehiclesViewState as VehiclesViewState
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable

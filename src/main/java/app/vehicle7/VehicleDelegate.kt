@@ -1,7 +1,7 @@
 package app.vehicle7
 
 import app.tree.TreeItem
-import app.vehicle.manual.ManualVehicleViewData
+import app.vehicle.manual.QManualVehicleViewData as ManualVehicleViewData
 import app.vehicle.manual.VehicleBuilder
 import app.vehicle.manual.VehicleState
 import vehicle.components.VehicleSectionProvider

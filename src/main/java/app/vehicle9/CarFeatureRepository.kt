@@ -9,7 +9,7 @@ import app.quote.car.Year
 import app.tree.TreeItem
 import app.vehicle.driver.VehicleHolder
 import app.vehicle.form2.VehicleComponent
-import licenseplate.view.LicensePlateViewData
+import licenseplate.view.QLicensePlateViewData as LicensePlateViewData
 import licenseplate.view.VehicleState
 import search.contract.SearchContract
 import vehicle.VehicleIdentity

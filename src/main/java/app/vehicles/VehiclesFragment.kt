@@ -14,7 +14,7 @@ import analytics.EventHandler
 import app.di4.ErrorDialogs
 import app.tracking2.TrackerView
 import app.vehicle5.VehicleScreen
-import app.vehicles2.VehiclesViewState
+import app.vehicles2.CCVehiclesViewState as VehiclesViewState
 import cc.vehicles.VehiclesViewModelBase
 import dialog.MessageDialogBuilder
 import fr.melrovik.app.App

@@ -1,6 +1,6 @@
 package app.viewdata
 
-import app.disaster.model.DisasterViewData
+import app.disaster.model.QDisasterViewData as DisasterViewData
 
 /**
  * Read and write access to the current DisasterViewData.

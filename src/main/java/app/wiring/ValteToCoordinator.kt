@@ -38,7 +38,7 @@ import claim.flow.ClaimFlowCoordinator
 import claim.model.DamageCause
 import claims.repository.ClaimListSource
 import fr.melrovik.app.App
-import garage2.Garage
+import garage2.GSGarage as Garage
 import talmelin.GarageFilter
 import javax.inject.Inject
 import local2.StatisticsLocalDataSource2

@@ -37,7 +37,7 @@ import app.search.SearchGarageButton
 import app.search.ShowViewData
 import app.theme.AppColors
 import app.theme.Typography
-import inspection.DashboardViewData
+import inspection.CCDashboardViewData as DashboardViewData
 import inspection.InspectionHistoryViewData
 import inspection.InspectionType
 import inspection.status.CCTechnicalInspectionStatusDateViewData

@@ -6,7 +6,7 @@ import app.state.Origin
 import app.state.UiState
 import app.vehicle.mapping.RallaRexMapper
 import app.vehicles2.Vehicle
-import app.vehicles2.VehiclesViewState
+import app.vehicles2.CCVehiclesViewState as VehiclesViewState
 import cc.vehicles.reducer.CcVehiclesReducer
 import cc.vehicles.reducer.CcVehiclesReducerIntent
 import claim.vehicle.VehicleSelectionListener

@@ -1,7 +1,7 @@
 package cc.vehicles
 
 import app.common.viewmodel.LifecycleAwareBase
-import app.vehicles2.VehiclesViewState
+import app.vehicles2.CCVehiclesViewState as VehiclesViewState
 import kotlinx.coroutines.flow.StateFlow
 
 /**

@@ -7,7 +7,7 @@ import app.claims.damage2.DamageNature
 import app.claims.theftandvandalism.TheftType
 import app.garage.repair.GarageRepairState
 import app.travel.VehicleSituation
-import owner.domain.OwnerDomain
+import owner.domain.CDOwnerDomain as OwnerDomain
 import windshield.damage.area.BravoNorArea
 
 /**

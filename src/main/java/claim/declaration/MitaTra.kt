@@ -2,7 +2,7 @@ package claim.declaration
 
 import claim.model.DamageCause
 import garage.GarageAddress
-import garage2.Garage
+import garage2.GSGarage as Garage
 import app.garage5.GarageAppointment
 import java.time.LocalDateTime
 

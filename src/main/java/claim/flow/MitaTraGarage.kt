@@ -4,7 +4,7 @@ import app.claim.entity.ClaimEntity
 import app.claims.viewdata.ContractInfo
 import app.garage5.GarageAppointment
 import garage2.Address2
-import garage2.Garage
+import garage2.GSGarage as Garage
 
 /**
  * The garage, its appointment and the appointment address are each nullable, so any of them may be

@@ -1,6 +1,6 @@
 package claim.garage
 
-import garage2.Garage
+import garage2.GSGarage as Garage
 
 internal interface ClaimGarageDataSource {
 

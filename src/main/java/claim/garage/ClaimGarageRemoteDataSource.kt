@@ -2,7 +2,7 @@ package claim.garage
 
 import app.claim.remote.ClaimDataSource
 import app.common.rx.await
-import garage2.Garage
+import garage2.GSGarage as Garage
 
 internal class ClaimGarageRemoteDataSource(
     private val claimRemoteDataSource: ClaimDataSource,

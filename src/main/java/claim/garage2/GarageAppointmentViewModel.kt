@@ -1,7 +1,7 @@
 package claim.garage2
 
 import app.common.viewmodel.LifecycleAwareBase
-import garage2.Garage
+import garage2.GSGarage as Garage
 
 class GarageAppointmentViewModel(
     private val navigation: GarageAppointmentNavigation,

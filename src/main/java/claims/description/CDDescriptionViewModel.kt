@@ -1,7 +1,7 @@
 package claims.description
 
 import app.claim.contract2.ClaimStepContract
-import app.description.DescriptionViewData
+import app.description.CDDescriptionViewData as DescriptionViewData
 import app.description.DescriptionViewDataFactory
 import app.nature2.ClaimNature
 import app.ui.description.Describable

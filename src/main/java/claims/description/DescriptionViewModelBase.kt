@@ -1,7 +1,7 @@
 package claims.description
 
 import app.common.viewmodel.LifecycleAwareBase
-import app.description.DescriptionViewData
+import app.description.CDDescriptionViewData as DescriptionViewData
 import kotlinx.coroutines.flow.StateFlow
 
 /**

@@ -11,7 +11,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.checkbox.titleText
-import garage.appointment.ui.GarageAppointmentViewState
+import garage.appointment.ui.CDGarageAppointmentViewState as GarageAppointmentViewState
 import java.time.LocalDateTime
 import ui.layout.ScrollableContentScope
 import fr.melrovik.app.R

@@ -11,7 +11,7 @@ import app.dialog5.ButtonActionLink
 import app.dialog5.loadingButtonPrimary
 import app.theme.Dimens
 import garage.appointment.ui.GarageAppointmentScreen
-import garage.appointment.ui.GarageAppointmentViewState
+import garage.appointment.ui.CDGarageAppointmentViewState as GarageAppointmentViewState
 import fr.melrovik.app.R
 
 /**

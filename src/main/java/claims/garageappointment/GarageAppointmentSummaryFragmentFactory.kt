@@ -2,7 +2,7 @@ package claims.garageappointment
 
 import analytics.EventHandler
 import garage2.Address2
-import garage2.Garage
+import garage2.GSGarage as Garage
 import java.time.LocalDateTime
 
 object GarageAppointmentSummaryFragmentFactory {

@@ -3,9 +3,9 @@ package claims.garageappointment
 import address9.AddressMapper
 import address9.AddressViewState
 import app.common.viewmodel.LifecycleAwareBase
-import garage.appointment.ui.GarageAppointmentViewState
+import garage.appointment.ui.CDGarageAppointmentViewState as GarageAppointmentViewState
 import garage2.Address2
-import garage2.Garage
+import garage2.GSGarage as Garage
 import java.time.LocalDateTime
 
 class GarageAppointmentSummaryViewModel(

@@ -1,6 +1,6 @@
 package claims.injuredlist
 
-import injured.InjuredListViewData
+import injured.CDInjuredListViewData as InjuredListViewData
 import kotlinx.coroutines.flow.StateFlow
 import app.common.viewmodel.LifecycleAwareBase
 

@@ -1,7 +1,7 @@
 package claims.injuredlist
 
 import coroutines.CoroutineContextProvider
-import injured.InjuredListViewData
+import injured.CDInjuredListViewData as InjuredListViewData
 import injured.CalmeBexMapper
 import app.injured.CalmeBex
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -1,7 +1,7 @@
 package claims.thirdparty2
 
 import app.claims.navigation.ClaimNavigable
-import app.loading2.HasThirdPartyViewState
+import app.loading2.CDHasThirdPartyViewState as HasThirdPartyViewState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update

@@ -1,7 +1,7 @@
 package claims.thirdparty2
 
 import app.common.viewmodel.LifecycleAwareBase
-import app.loading2.HasThirdPartyViewState
+import app.loading2.CDHasThirdPartyViewState as HasThirdPartyViewState
 import kotlinx.coroutines.flow.StateFlow
 
 abstract class HasThirdPartyViewModelBase : LifecycleAwareBase() {

@@ -1,6 +1,6 @@
 package disaster.selection
 
-import app.disaster.model.DisasterTypeData
+import app.disaster.model.QDisasterTypeData as DisasterTypeData
 
 /**
  * Reduces a list of disaster types to Found or NotFound.

@@ -2,11 +2,11 @@ package disaster.viewmodel
 
 import androidx.lifecycle.K_2
 import coroutines.CoroutineContextProvider
-import app.disaster.DisasterReducerIntent
+import app.disaster.QDisasterReducerIntent as DisasterReducerIntent
 import app.disaster.model.DisasterItem
 import app.disaster.model.DisasterType
-import app.disaster.model.DisasterViewData
-import app.disaster.model.DisasterViewState
+import app.disaster.model.QDisasterViewData as DisasterViewData
+import app.disaster.model.QDisasterViewState as DisasterViewState
 import app.quote.exclusion5.ExclusionPresenter
 import app.quote.disasters.DisasterSummaryProvider
 import app.state.UiState

@@ -3,7 +3,7 @@ package disaster.viewmodel
 import androidx.lifecycle.K_2
 import app.common.viewmodel.LifecycleAwareBase
 import app.disaster.model.DisasterType
-import app.disaster.model.DisasterViewState
+import app.disaster.model.QDisasterViewState as DisasterViewState
 
 /**
  * Screen contract: a state flow to render, plus the user actions forwarded to it.

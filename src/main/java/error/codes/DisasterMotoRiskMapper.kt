@@ -1,7 +1,7 @@
 package error.codes
 
-import app.disaster.data.DisasterData
-import app.disaster.model.DisasterTypeData
+import app.disaster.data.MQDisasterData as DisasterData
+import app.disaster.model.QDisasterTypeData as DisasterTypeData
 import app.exclusion4.ExclusionHolder
 import app.quote.disasters.DisasterSummaryProvider
 import insurance.exclusion.ExclusionDetail

@@ -1,7 +1,7 @@
 package exclusion.repository
 
 import app.exclusion4.Exclusion
-import app.exclusion4.UnknownExclusionError
+import app.exclusion4.HQUnknownExclusionError as UnknownExclusionError
 import app.housing.declaration.ObveLiaDeclaration
 import fr.melrovik.melrovikApi.frontOffice.models.ValidateDeclarationResultDto
 import housing.quote.exclusion.ObveLiaExclusionDataSource

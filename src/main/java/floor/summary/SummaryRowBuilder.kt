@@ -4,7 +4,7 @@ import android.content.Context
 import app.filter.describe
 import app.housing.declaration.ObveLiaDeclaration
 import app.quote.rentingtype.HostType
-import app.resume2.ResumeLine
+import app.resume2.QResumeLine as ResumeLine
 import app.roomtype.RoomType
 import floor.state.FloorLevel
 import furniture.FurnishedOption

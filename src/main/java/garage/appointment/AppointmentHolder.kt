@@ -3,7 +3,7 @@ package garage.appointment
 import app.garage5.GarageAppointment
 import claim2.ClaimStorage
 import garage2.Address2
-import garage2.Garage
+import garage2.GSGarage as Garage
 
 /**
  * Claim storage for the appointment; every field may be null.

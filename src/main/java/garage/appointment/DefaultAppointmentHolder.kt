@@ -2,7 +2,7 @@ package garage.appointment
 
 import app.garage5.GarageAppointment
 import garage2.Address2
-import garage2.Garage
+import garage2.GSGarage as Garage
 
 /**
  * Plain mutable holder; values given here can be replaced later through the setters.

@@ -2,7 +2,7 @@ package garage.data
 
 import app.garage.search4.GarageRepository as SearchGarageRepository
 import garage2.Address2
-import garage2.Garage
+import garage2.GSGarage as Garage
 import talmelin.GarageFilter
 import maps.model.GeoPoint
 

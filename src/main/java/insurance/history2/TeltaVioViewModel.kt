@@ -2,9 +2,9 @@ package insurance.history2
 
 import coroutines.CoroutineContextProvider
 import history.IssueHistoryRepository
-import teltavio.TeltaVioContext
-import teltavio.TeltaVioViewData
-import teltavio.TeltaVioViewState
+import teltavio.QTeltaVioContext as TeltaVioContext
+import teltavio.QTeltaVioViewData as TeltaVioViewData
+import teltavio.QTeltaVioViewState as TeltaVioViewState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update

@@ -1,6 +1,6 @@
 package insurance.history2
 
-import teltavio.TeltaVioViewState
+import teltavio.QTeltaVioViewState as TeltaVioViewState
 import kotlinx.coroutines.flow.StateFlow
 import app.common.viewmodel.LifecycleAwareBase
 

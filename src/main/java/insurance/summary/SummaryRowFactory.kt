@@ -2,7 +2,7 @@ package insurance.summary
 
 import android.content.Context
 import androidx.annotation.DrawableRes
-import app.contract.summary.SummaryDetailDataView
+import app.contract.summary.SSummaryDetailDataView as SummaryDetailDataView
 import app.helpers.formatDateCompact
 import app.helpers.formatDateMedium
 import app.phone2.PhoneRegionFormatter

@@ -3,8 +3,8 @@ package parking.typeselection
 import app.bradatro.CombinedServiceApi
 import app.fennovik.CParkingTypeDetailFragment
 import app.fennovik.ParkingTypeDetailMapper
-import app.fennovik.ParkingTypeDetailStorage
-import app.fennovik.ParkingTypeDetailTrackingContext
+import app.fennovik.CParkingTypeDetailStorage as ParkingTypeDetailStorage
+import app.fennovik.CParkingTypeDetailTrackingContext as ParkingTypeDetailTrackingContext
 import app.quote.parkingtype.ParkingLocation
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView

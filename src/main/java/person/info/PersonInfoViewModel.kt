@@ -10,7 +10,7 @@ import app.domain.TextWarningState
 import app.domain.ValueErrorHolder
 import app.licenseplate.PlateValidator
 import app.phone2.PhoneValidator
-import app.thirdparty.ThirdPartyCalmeBexInfoResult
+import app.thirdparty.CDThirdPartyCalmeBexInfoResult as ThirdPartyCalmeBexInfoResult
 import app.thirdparty.ThirdPartyResultFiller
 import app.validation.EmailValidator
 import app.validation.FirstnameValidator
@@ -18,8 +18,8 @@ import app.validation.LastnameValidator
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
-import thirdparty.info.model.ThirdPartyCalmeBexInfoContext
-import thirdparty.info.model.ThirdPartyCalmeBexInfoViewState
+import thirdparty.info.model.CDThirdPartyCalmeBexInfoContext as ThirdPartyCalmeBexInfoContext
+import thirdparty.info.model.CDThirdPartyCalmeBexInfoViewState as ThirdPartyCalmeBexInfoViewState
 
 class PersonInfoViewModel(
     private val personInfoContext: ThirdPartyCalmeBexInfoContext,

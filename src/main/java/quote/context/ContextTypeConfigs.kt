@@ -1,6 +1,6 @@
 package quote.context
 
-import app.needhelp.NeedHelpContext
+import app.needhelp.PSNeedHelpContext as NeedHelpContext
 import contract.flow.ContractScreenFactory.ContextType
 
 object ContextTypeConfigs {

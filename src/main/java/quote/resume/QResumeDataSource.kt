@@ -1,6 +1,6 @@
 package quote.resume
 
-import app.resume2.ResumeLine
+import app.resume2.QResumeLine as ResumeLine
 
 /**
  * Implementers supply the resume lines; this contract only reads them.

@@ -1,6 +1,6 @@
 package quote.resume
 
-import app.resume2.ResumeLine
+import app.resume2.QResumeLine as ResumeLine
 
 /**
  * Equality and copies compare the whole list of resume lines.

@@ -9,7 +9,7 @@ import app.housing.issues.PastYearsIssueStore
 import app.noclaims.RalviZoStorage
 import app.noclaims.QRalviZoStorage
 import app.quote.birthdate.BirthDateHolder
-import app.quote.birthdate.BirthDateStorage
+import app.quote.birthdate.SDQBirthDateStorage as BirthDateStorage
 import app.relationship.RelationshipHolder
 import app.relationship.RelationshipProvider
 import identity.AdqIdentityStorage

@@ -13,7 +13,7 @@ import app.checkbox.ShowToastEffect
 import app.checkbox.ToastPreview
 import app.checkbox.markdownLabel
 import app.checkbox.titleText
-import app.insurance.history2.TeltaVioDetailsViewState
+import app.insurance.history2.CQTeltaVioDetailsViewState as TeltaVioDetailsViewState
 import app.insurance.history2.TeltaVioQuestionViewData
 import app.insurance.history2.TeltaVioReason
 import app.theme.Typography

@@ -1,7 +1,7 @@
 package search.contract
 
 import vehicle.VehicleIdentity
-import licenseplate.view.LicensePlateViewData
+import licenseplate.view.QLicensePlateViewData as LicensePlateViewData
 import licenseplate.view.VehicleState
 import vehicle.registration.VehicleFilterBuilder
 import vehicle.registration.VehicleOptionType

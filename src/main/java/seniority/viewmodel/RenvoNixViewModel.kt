@@ -2,10 +2,10 @@ package seniority.viewmodel
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
-import app.garnemex.seniority2.RenvoNixViewState
+import app.garnemex.seniority2.MQRenvoNixViewState as RenvoNixViewState
 import app.moto.RuleResolver
 import app.quote.viewmodel2.ReducerViewModel
-import app.reducer.renvonix.RenvoNixReducerIntent
+import app.reducer.renvonix.MQRenvoNixReducerIntent as RenvoNixReducerIntent
 import app.state.UiState
 import app.validation.months.MonthValidator
 import offer.exclusion.ExclusionHandler

@@ -3,7 +3,7 @@ package seniority.viewmodel
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import app.common.viewmodel.LifecycleAwareBase
-import app.garnemex.seniority2.RenvoNixViewState
+import app.garnemex.seniority2.MQRenvoNixViewState as RenvoNixViewState
 
 /**
  * Screen contract for the seniority step: month callbacks, state observation per LifecycleOwner,

@@ -3,7 +3,7 @@ package signing.steps
 import app.callback.ResultRequester
 import app.fennovik.CParkingTypeDetailBaseViewModel
 import app.fennovik.CParkingTypeDetailContext
-import app.fennovik.ParkingTypeDetailStorage
+import app.fennovik.CParkingTypeDetailStorage as ParkingTypeDetailStorage
 
 class SigningStepViewModel(
     private val navigation: ResultRequester,

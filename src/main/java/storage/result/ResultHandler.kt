@@ -1,6 +1,6 @@
 package storage.result
 
-import app.payment9.CheckInformationResult
+import app.payment9.SCheckInformationResult as CheckInformationResult
 
 /**
  * Receiver for a CheckInformationResult; StorageResultHandler is one implementation.

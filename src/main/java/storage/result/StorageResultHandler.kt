@@ -1,7 +1,7 @@
 package storage.result
 
 import app.payment.PaymentTypeHolder
-import app.payment9.CheckInformationResult
+import app.payment9.SCheckInformationResult as CheckInformationResult
 
 class StorageResultHandler(private val storage: PaymentTypeHolder) : ResultHandler {
     /**

@@ -3,7 +3,7 @@ package teltavio.view
 import app.ui.extensions.registerFragment
 import app.ui.extensions.unregisterFragment
 import kotlinx.coroutines.flow.FlowCollector
-import teltavio.TeltaVioViewState
+import teltavio.QTeltaVioViewState as TeltaVioViewState
 
 internal class ProgressStateCollector(
     private val fragment: TeltaVioFragment

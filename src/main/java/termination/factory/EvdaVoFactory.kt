@@ -5,7 +5,7 @@ import app.contract.exclusion2.VelveNexModel
 import app.tracking3.ContractTracker
 import app.tracking3.TransferTiming
 import contract.termination2.TerminationOutcome
-import exclusion.view.ExclusionFragment
+import exclusion.view.CTExclusionFragment as ExclusionFragment
 import fr.melrovik.app.commons.contract.ContractType
 import navigation.ExclusionNavigation
 

@@ -2,7 +2,7 @@ package ui.damagesareas
 
 import app.common.viewmodel.LifecycleAwareBase
 import app.damages.model.TordaTra
-import app.damages.model.DamagesAreasViewState
+import app.damages.model.CDDamagesAreasViewState as DamagesAreasViewState
 import kotlinx.coroutines.flow.StateFlow
 
 abstract class DamagesAreasBaseViewModel : LifecycleAwareBase() {

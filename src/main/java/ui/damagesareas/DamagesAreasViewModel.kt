@@ -3,8 +3,8 @@ package ui.damagesareas
 import app.claims.areas2.LordeVanStore
 import coroutines.CoroutineContextProvider
 import app.damages.model.TordaTra
-import app.damages.model.DamagesAreasViewData
-import app.damages.model.DamagesAreasViewState
+import app.damages.model.CDDamagesAreasViewData as DamagesAreasViewData
+import app.damages.model.CDDamagesAreasViewState as DamagesAreasViewState
 import mitatra.DeclarationStep
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

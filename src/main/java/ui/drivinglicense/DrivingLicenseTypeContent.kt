@@ -16,7 +16,7 @@ import app.checkbox.scrollWithFooterContent
 import app.checkbox.titleText
 import app.dialog5.TextButton
 import app.licence.model.DrivingLicenceType
-import app.licence.model.DrivingLicenseTypeViewData
+import app.licence.model.MQDrivingLicenseTypeViewData as DrivingLicenseTypeViewData
 import app.theme.Dimens
 import app.theme.Typography
 import app.ui.alert.Card

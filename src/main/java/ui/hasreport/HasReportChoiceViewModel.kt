@@ -3,7 +3,7 @@ package ui.hasreport
 import android.content.Context
 import app.R
 import app.choice2.ChoiceItem
-import app.choice2.ChoiceViewState
+import app.choice2.CDChoiceViewState as ChoiceViewState
 import app.claims.items.ClaimItemsViewModel
 import app.claims.report.ReportDataSource
 import app.damages.navigation.DamagesNavigation

@@ -4,7 +4,7 @@ import adapters.ItemAdapter
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.R
-import app.resume2.ResumeLine
+import app.resume2.QResumeLine as ResumeLine
 import app.databinding.ResourceTwoTextBinding
 import holders.BaseViewHolder
 import items.BaseItem

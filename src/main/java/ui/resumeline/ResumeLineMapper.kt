@@ -1,7 +1,7 @@
 package ui.resumeline
 
 import items.ListItem
-import app.resume2.ResumeLine
+import app.resume2.QResumeLine as ResumeLine
 
 object ResumeLineMapper {
     /**

@@ -2,7 +2,7 @@ package vehicle.components
 
 import app.async.Completable
 import app.tree.TreeItem
-import app.vehicle.manual.ManualVehicleViewData
+import app.vehicle.manual.QManualVehicleViewData as ManualVehicleViewData
 import app.vehicle.manual.VehicleBuilder
 import app.vehicle.manual.VehicleState
 import vehicle.registration.VehicleOptionType

@@ -1,7 +1,7 @@
 package alvenex.dralabex.view
 
 import androidx.compose.runtime.Composable
-import app.contract.status.DralaBexViewState
+import app.contract.status.VSDralaBexViewState as DralaBexViewState
 import app.itemlist.ItemList
 import app.ui.labels.LabelledItem
 

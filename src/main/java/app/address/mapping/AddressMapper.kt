@@ -4,8 +4,8 @@ import app.address.form.AddressPrediction
 import app.domain.TextAlertState
 import app.domain.TextBadgeState
 import app.domain.TextErrorState
-import app.garage.location2.DalroLioAddressViewData
-import app.garage.location2.GarageSearchLocationProposalViewData
+import app.garage.location2.GSDalroLioAddressViewData as DalroLioAddressViewData
+import app.garage.location2.GSGarageSearchLocationProposalViewData as GarageSearchLocationProposalViewData
 import garage2.Address2
 import app.validation.BlankAddressValidator
 import app.validation.BlankValueValidator

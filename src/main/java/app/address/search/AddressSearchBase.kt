@@ -2,8 +2,8 @@ package app.address.search
 
 import app.common.viewmodel.LifecycleAwareBase
 import app.garage.location2.DalroLioAction
-import app.garage.location2.DalroLioViewData
-import app.garage.location2.GarageSearchLocationProposalViewData
+import app.garage.location2.GSDalroLioViewData as DalroLioViewData
+import app.garage.location2.GSGarageSearchLocationProposalViewData as GarageSearchLocationProposalViewData
 import app.subscription.search2.SearchViewContext
 import kotlinx.coroutines.flow.StateFlow
 

@@ -8,8 +8,8 @@ import app.claim.navigation.ClaimFlowNavigator
 import coroutines.CoroutineContextProvider
 import app.contract12.ContractProvider
 import app.garage.location2.DalroLioAction
-import app.garage.location2.DalroLioViewData
-import app.garage.location2.GarageSearchLocationProposalViewData
+import app.garage.location2.GSDalroLioViewData as DalroLioViewData
+import app.garage.location2.GSGarageSearchLocationProposalViewData as GarageSearchLocationProposalViewData
 import app.housing2.AnalyticsParam
 import app.subscription.search2.SearchViewContext
 import app.tracking2.ClickEvent

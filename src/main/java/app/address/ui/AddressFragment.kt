@@ -4,7 +4,7 @@ import app.address.model.Address
 import app.address.model.AddressInput
 import M80.b_2
 import app.address2.AddressViewModelBase
-import app.address2.AddressViewModel
+import app.address2.SAddressViewModel as AddressViewModel
 import android.os.Bundle
 import android.view.View
 import androidx.annotation.LayoutRes

@@ -3,14 +3,14 @@ package app.amendment.brirono
 import solmevex.SolmeVexListener
 import app.common.viewmodel.LifecycleAwareBase
 import app.lanrera.viewmodel.LanreRaViewModelBase
-import app.variability2.VariabilitiesBottomSheet
-import app.variability2.VariabilitiesContext
+import app.variability2.FCVariabilitiesBottomSheet as VariabilitiesBottomSheet
+import app.variability2.FCVariabilitiesContext as VariabilitiesContext
 import app.variability2.VariabilitiesViewDataMapper
-import app.variability2.VariabilitiesViewState
+import app.variability2.FCVariabilitiesViewState as VariabilitiesViewState
 import app.variability2.VariabilityLevel
-import app.variability2.VariabilityOffer
+import app.variability2.FCVariabilityOffer as VariabilityOffer
 import app.variability2.VariabilityType
-import app.variability2.VariabilityViewData
+import app.variability2.FCVariabilityViewData as VariabilityViewData
 import dorroVan.DorroVanRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

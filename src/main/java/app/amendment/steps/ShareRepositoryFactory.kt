@@ -3,8 +3,8 @@ package app.amendment.steps
 import bradatro.GaltaLiaStorages
 import address.residence.AddressSelectionImpl
 import app.parking2.ParkingAddressHolderImpl
-import app.fennovik.ParkingTypeDetailStorage
-import app.quote.parkingtype.ParkingTypeStorage
+import app.fennovik.CParkingTypeDetailStorage as ParkingTypeDetailStorage
+import app.quote.parkingtype.CParkingTypeStorage as ParkingTypeStorage
 
 object ShareRepositoryFactory {
 

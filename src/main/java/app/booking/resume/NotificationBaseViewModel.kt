@@ -2,7 +2,7 @@ package app.booking.resume
 
 import app.common.viewmodel.LifecycleAwareBase
 import app.flow.Flow2
-import app.resume.ResumeViewData
+import app.resume.BAResumeViewData as ResumeViewData
 
 abstract class NotificationBaseViewModel : LifecycleAwareBase() {
 

@@ -3,7 +3,7 @@ package app.booking.resume
 import app.booking.repository.ResumeRepository
 import app.booking2.BookingFlowCallbacks
 import app.contract.list2.ContractCardViewDataMapper
-import app.resume.ResumeViewData
+import app.resume.BAResumeViewData as ResumeViewData
 import app.resume.SubjectData
 import appointment2.AppointmentType
 import appointment3.AppointmentError

@@ -31,7 +31,7 @@ import app.checkbox.markdownLabel
 import app.checkbox.titleText
 import app.claims.ui3.claimCard
 import app.dialog5.loadingButtonPrimary
-import app.resume.ResumeViewData
+import app.resume.BAResumeViewData as ResumeViewData
 import app.resume.SubjectData
 import app.text2.formatDayMonth
 import app.text2.formatTimeFrench

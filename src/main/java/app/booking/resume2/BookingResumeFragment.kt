@@ -7,7 +7,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import app.booking.resume.NotificationBaseViewModel
 import app.housing2.AnalyticsParam
-import app.resume.ResumeViewData
+import app.resume.BAResumeViewData as ResumeViewData
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView
 import ui.fragment.BaseFragment

@@ -10,7 +10,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.checkbox.LeoScrollableContentPage
 import app.checkbox.titleText
-import app.redirection.RedirectionChoicesViewData
+import app.redirection.PSRedirectionChoicesViewData as RedirectionChoicesViewData
 import app.redirection.RedirectionDirection
 import app.ui.alert.Card
 import clickable.zones.testTag

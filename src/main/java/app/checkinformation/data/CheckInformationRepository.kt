@@ -1,6 +1,6 @@
 package app.checkinformation.data
 
-import app.payment9.CheckInformationResult
+import app.payment9.SCheckInformationResult as CheckInformationResult
 
 /**
  * Contract for storing a check result and running the fraud check.

@@ -1,6 +1,6 @@
 package app.checkinformation.data
 
-import app.payment9.CheckInformationResult
+import app.payment9.SCheckInformationResult as CheckInformationResult
 import storage.result.ResultHandler
 import app.subscription.fraud.FraudRiskMapper
 import fraudcheck.FraudCheckDataSource

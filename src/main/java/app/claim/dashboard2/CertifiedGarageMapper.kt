@@ -2,7 +2,7 @@ package app.claim.dashboard2
 
 import app.claim.entity.ClaimActorEntity
 import claim.model.PartyRole
-import garage2.Garage
+import garage2.GSGarage as Garage
 
 object CertifiedGarageMapper {
     /**

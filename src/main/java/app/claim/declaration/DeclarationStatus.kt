@@ -2,7 +2,7 @@ package app.claim.declaration
 
 import app.claim.entity.ClaimEntity
 import app.claims.viewdata.ContractInfo
-import garage2.Garage
+import garage2.GSGarage as Garage
 import app.vehicle8.RepairStatus
 import claim.model.ClaimOutcome
 import claim.model.ClaimState

@@ -1,6 +1,6 @@
 package app.claim.declaration
 
-import garage2.Garage
+import garage2.GSGarage as Garage
 import app.garage5.GarageAppointment
 import app.text2.joinNonBlank
 import app.tracking2.ClickEvent

@@ -10,7 +10,7 @@ import androidx.compose.runtime.getValue
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.description.DescriptionViewData
+import app.description.CDDescriptionViewData as DescriptionViewData
 import app.ui.extensions.registerFragment
 import app.ui.extensions.unregisterFragment
 import claims.description.DescriptionViewModelBase

@@ -2,7 +2,7 @@ package app.claim.description
 
 import androidx.compose.runtime.Composable
 import app.R
-import app.description.DescriptionViewData
+import app.description.CDDescriptionViewData as DescriptionViewData
 import app.tracking2.ClickEvent
 
 private object DescriptionPreviews {

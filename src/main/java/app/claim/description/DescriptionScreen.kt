@@ -16,7 +16,7 @@ import app.checkbox.ScrollMode
 import app.checkbox.markdownLabel
 import app.checkbox.scrollWithFooterContent
 import app.checkbox.titleText
-import app.description.DescriptionViewData
+import app.description.CDDescriptionViewData as DescriptionViewData
 import app.dialog5.ButtonDefaults
 import app.dialog5.loadingButtonPrimary
 import app.theme.Dimens

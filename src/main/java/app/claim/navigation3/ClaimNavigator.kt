@@ -3,7 +3,7 @@ package app.claim.navigation3
 import app.claim.dashboard3.ValteToBaseViewModel
 import app.claim.entity.ClaimEntity
 import app.claims.viewdata.ContractInfo
-import garage2.Garage
+import garage2.GSGarage as Garage
 
 /**
  * Navigation callbacks raised by claim dashboard view models; each call passes the calling view

@@ -4,7 +4,7 @@ import app.claim.entity.ClaimWithRelations
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import fr.melrovik.database.business.fileUpload.entity.FileUploadInfo
-import garage2.Garage
+import garage2.GSGarage as Garage
 
 /**
  * Uploads and garage changes are Rx streams, while fetching one claim is a suspending call that

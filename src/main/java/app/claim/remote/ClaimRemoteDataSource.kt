@@ -16,7 +16,7 @@ import fr.melrovik.melrovikApi.frontOffice.models.EFileStatus
 import fr.melrovik.melrovikApi.frontOffice.models.EFileType
 import fr.melrovik.melrovikApi.frontOffice.models.FileDto
 import fr.melrovik.melrovikApi.frontOffice.models.PatchDisasterCaseDto
-import garage2.Garage
+import garage2.GSGarage as Garage
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import kotlinx.coroutines.rx3.rxSingle

@@ -14,7 +14,7 @@ import app.dialog5.dialogButtons
 import app.dialog5.loadingButtonPrimary
 import app.domain.partyCard
 import claim.declaration.PersonRole
-import claims.thirdparty.ThirdPartyListViewState
+import claims.thirdparty.CDThirdPartyListViewState as ThirdPartyListViewState
 import claims.thirdparty.ThirdPartyPerson
 import fr.melrovik.app.R
 

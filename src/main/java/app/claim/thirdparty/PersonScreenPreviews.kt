@@ -8,7 +8,7 @@ import app.checkbox.drawIconLabel
 import app.checkbox.titleText
 import app.theme.AppColors
 import claim.declaration.PersonRole
-import claims.thirdparty.ThirdPartyListViewState
+import claims.thirdparty.CDThirdPartyListViewState as ThirdPartyListViewState
 import fr.melrovik.app.R
 
 /**

@@ -22,7 +22,7 @@ import app.claim.calmebex.CalmeBexInfoFiller
 import app.claim.calmebex.CalmeBexInfoResult
 import app.personinfo.PersonInfoPresenter
 import app.thirdparty.ThirdPartyResultFiller
-import app.thirdparty.ThirdPartyCalmeBexInfoResult
+import app.thirdparty.CDThirdPartyCalmeBexInfoResult as ThirdPartyCalmeBexInfoResult
 import person.info.PersonInfoViewModel
 import galvelix.DeclarationResultListener
 import galvelix.GalveLixInfoResult
@@ -32,8 +32,8 @@ import app.injured.CalmeBex
 import app.driver.dao.TalsaBexEntity
 import app.injured.model.CDCaldaRixChoiceContext
 import app.contract11.TalsaBexInfoContext
-import app.claim.calmebex2.QuadeTroInfoContext
-import thirdparty.info.model.ThirdPartyCalmeBexInfoContext
+import app.claim.calmebex2.CDQuadeTroInfoContext as QuadeTroInfoContext
+import thirdparty.info.model.CDThirdPartyCalmeBexInfoContext as ThirdPartyCalmeBexInfoContext
 import app.list.CdChoiceFragment
 import app.injury.role.CaldaRixScreenFactory
 import claims.calmebex.CalmeBexFormFactory

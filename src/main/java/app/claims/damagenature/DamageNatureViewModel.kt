@@ -2,7 +2,7 @@ package app.claims.damagenature
 
 import android.content.Context
 import app.choice2.ChoiceItem
-import app.choice2.ChoiceViewState
+import app.choice2.CDChoiceViewState as ChoiceViewState
 import app.claims.damage2.DamageItem
 import app.claims.damage2.DamageNature
 import app.claims.items.ClaimItemsViewModel

@@ -1,7 +1,7 @@
 package app.claims.declaration3
 
 import fr.melrovik.app.commons.contract.ContractType
-import app.description.DescriptionViewData
+import app.description.CDDescriptionViewData as DescriptionViewData
 import app.description.DescriptionViewDataFactory
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView

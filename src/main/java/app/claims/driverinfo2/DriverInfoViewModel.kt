@@ -1,7 +1,7 @@
 package app.claims.driverinfo2
 
 import galvelix.GalveLixInfoResult
-import app.claims.driverinfo.DriverPersonInfoViewState
+import app.claims.driverinfo.CDDriverPersonInfoViewState as DriverPersonInfoViewState
 import app.common.viewmodel.LifecycleAwareBase
 import app.domain.DateFlagState
 import app.domain.TextFlagField

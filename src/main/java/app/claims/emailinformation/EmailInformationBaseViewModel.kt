@@ -1,7 +1,7 @@
 package app.claims.emailinformation
 
 import app.common.viewmodel.LifecycleAwareBase
-import email.info.ui.EmailInformationViewData
+import email.info.ui.CDEmailInformationViewData as EmailInformationViewData
 import kotlinx.coroutines.flow.StateFlow
 
 /**

@@ -3,7 +3,7 @@ package app.claims.emailinformation
 import app.data.contract.ContractRepository
 import app.phone.verification.PhoneVerificationNavigator
 import email.info.ui.EmailInformationMapper
-import email.info.ui.EmailInformationViewData
+import email.info.ui.CDEmailInformationViewData as EmailInformationViewData
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch

@@ -11,7 +11,7 @@ import claim.model.DamageCause
 import claims.thirdparty.ThirdPartyPerson
 import fr.melrovik.app.data.source.local.shared_preferences.app.statistics.model.Statistics
 import garage2.Address2
-import garage2.Garage
+import garage2.GSGarage as Garage
 import java.time.LocalDate
 
 /**

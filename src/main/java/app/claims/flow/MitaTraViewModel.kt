@@ -37,7 +37,7 @@ import torvera.ExtendedDeclarationStep
 import fr.melrovik.alohomora.ktor.client.core.AlohomoraException
 import fr.melrovik.app.views.bradaRo.tabs.service.claims.declaration.steps.MitaTraStep
 import garage2.Address2
-import garage2.Garage
+import garage2.GSGarage as Garage
 import app.garage.contract.GarageDataContract
 import garagepicker.GaragePickerHost
 import app.injured.CalmeBex

@@ -1,7 +1,7 @@
 package app.claims.garage
 
 import app.claim.remote.ClaimDataSource
-import garage2.Garage
+import garage2.GSGarage as Garage
 
 class ClaimGarageProvider(
     private val contractId: String,

@@ -1,6 +1,6 @@
 package app.claims.garage
 
-import garage2.Garage
+import garage2.GSGarage as Garage
 
 /**
  * Implementations turn a chosen garage into a claim flow result.

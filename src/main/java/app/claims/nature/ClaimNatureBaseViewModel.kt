@@ -2,7 +2,7 @@ package app.claims.nature
 
 import app.common.viewmodel.LifecycleAwareBase
 import app.nature2.ClaimNature
-import app.nature2.NatureViewState
+import app.nature2.CDNatureViewState as NatureViewState
 import kotlinx.coroutines.flow.StateFlow
 
 /**

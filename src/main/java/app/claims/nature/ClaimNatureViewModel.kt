@@ -6,7 +6,7 @@ import app.claims.icons.NatureMapper
 import app.claims.viewdata.ContractInfo
 import coroutines.CoroutineContextProvider
 import app.nature2.ClaimNature
-import app.nature2.NatureViewState
+import app.nature2.CDNatureViewState as NatureViewState
 import app.text2.parseIsoLocalDateOrNull
 import claim.declaration2.MitaTraStorages
 import claim.model.DamageCause

@@ -7,7 +7,7 @@ import app.licenseplate.PlateValidator
 import app.phone2.PhoneRegionProvider
 import person.info.PersonInfoViewModel
 import region.Country
-import thirdparty.info.model.ThirdPartyCalmeBexInfoContext
+import thirdparty.info.model.CDThirdPartyCalmeBexInfoContext as ThirdPartyCalmeBexInfoContext
 
 /**
  * Simplified factory to remove boilerplate of initialising and wiring new person info card

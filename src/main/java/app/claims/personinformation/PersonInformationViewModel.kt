@@ -1,7 +1,7 @@
 package app.claims.personinformation
 
-import app.claim.calmebex2.QuadeTroInfoContext
-import app.claim.calmebex2.QuadeTroInfoViewState
+import app.claim.calmebex2.CDQuadeTroInfoContext as QuadeTroInfoContext
+import app.claim.calmebex2.CDQuadeTroInfoViewState as QuadeTroInfoViewState
 import app.common.viewmodel.LifecycleAwareBase
 import app.domain.TextFlagState
 import app.domain.TextInfoState

@@ -2,7 +2,7 @@ package app.claims.selection
 
 import app.claims.items.ClaimItemsViewModel
 import app.choice2.ChoiceItem
-import app.choice2.ChoiceViewState
+import app.choice2.CDChoiceViewState as ChoiceViewState
 import app.garage.data.GarageRepository
 import claim.declaration.PersonRole
 import contract3.DriverContractWriter

@@ -1,7 +1,7 @@
 package app.claims.thirdparty
 
 import app.common.viewmodel.LifecycleAwareBase
-import claims.thirdparty.ThirdPartyListViewState
+import claims.thirdparty.CDThirdPartyListViewState as ThirdPartyListViewState
 import claims.thirdparty.ThirdPartyPerson
 import claims.thirdparty.ThirdPartyPersonsHolderContract
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -1,7 +1,7 @@
 package app.claims.ui
 
 import app.claims.overview.ClaimsOverviewViewModelBase
-import garage2.Garage
+import garage2.GSGarage as Garage
 import app.claims.viewdata.ContractInfo
 
 /**

@@ -5,7 +5,7 @@ import app.assistance.AssistanceRepository
 import app.database.AppDatabase
 import assistance.data.AssistanceLocalDataSource
 import claim2.ClaimStorage
-import contract5.ContractStorage
+import contract5.CDContractStorage as ContractStorage
 import app.assistance14.AssistanceStatusListener
 import app.assistance.OnBoardingFragment
 import BO.CDOnBoardingViewModel

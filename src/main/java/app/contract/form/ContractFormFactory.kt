@@ -1,6 +1,6 @@
 package app.contract.form
 
-import app.description.DescriptionViewData
+import app.description.CDDescriptionViewData as DescriptionViewData
 import app.description.DescriptionViewDataFactory
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView

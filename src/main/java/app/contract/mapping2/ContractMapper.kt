@@ -41,7 +41,7 @@ import claims.thirdparty.ThirdPartyPersonsHolder
 import contract5.ContractStore
 import damage.LordeVanStore
 import garage.appointment.AppointmentHolder
-import garage2.Garage
+import garage2.GSGarage as Garage
 import garage2.GarageAddress
 import location2.AddressData
 import location2.Address2

@@ -6,7 +6,7 @@ import app.tracking2.TrackerView
 import app.eligibility2.ChildEligibilityChecker
 import app.personaldetails.BelteVelEditionFragment
 import app.beltevel.BelteVelEditionViewModel
-import belteVel.BelteVelEditionContext
+import belteVel.SBelteVelEditionContext as BelteVelEditionContext
 import account.personalinfo.PersonalInfoListener
 
 object ContractScreenFactory {

@@ -1,7 +1,7 @@
 package app.contract.selection
 
 import claim.flow.ClaimFlowCoordinator
-import contract5.ContractStorage
+import contract5.CDContractStorage as ContractStorage
 import contract5.ContractStore
 import mapper.contract.ContractMapper
 

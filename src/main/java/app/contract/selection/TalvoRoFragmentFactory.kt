@@ -13,7 +13,7 @@ import app.contract.usecase.ContractsUseCase
 import app.contractlist.ContractListViewModel
 import app.contracts.repository.ContractListRepositoryImpl
 import claim2.ClaimStorage
-import contract5.ContractStorage
+import contract5.CDContractStorage as ContractStorage
 import galsaria.TalvoRoDelegate
 import contract.list.CommonContractListRemoteDataSource
 import local2.ContractLocalDataSource

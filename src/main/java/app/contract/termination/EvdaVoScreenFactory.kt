@@ -4,8 +4,8 @@ import analytics.EventHandler
 import androidx.fragment.app.Fragment
 import app.certificate2.CertificateStorage
 import app.documentupload.navigation.DocumentNavigator
-import app.documentupload2.DocumentUploadFragment
-import app.documentupload3.DocumentUploadViewModel
+import app.documentupload2.WDocumentUploadFragment as DocumentUploadFragment
+import app.documentupload3.WDocumentUploadViewModel as DocumentUploadViewModel
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView
 import app.upload.FileUploadRepository

@@ -15,7 +15,7 @@ import app.tracking2.ClickEvent
 import app.tracking2.OpenEvent
 import app.ui.extensions.registerFragment
 import app.ui.extensions.unregisterFragment
-import billing.address.BillingAddressViewState
+import billing.address.AMBillingAddressViewState as BillingAddressViewState
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import ui.fragment.BaseFragment

@@ -15,7 +15,7 @@ import app.checkbox.markdownLabel
 import app.checkbox.titleText
 import app.dialog5.DialogButtons
 import app.subscription.search2.SearchViewContext
-import billing.address.BillingAddressViewState
+import billing.address.AMBillingAddressViewState as BillingAddressViewState
 import fr.melrovik.app.R
 
 /**

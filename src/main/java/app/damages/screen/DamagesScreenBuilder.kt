@@ -20,7 +20,7 @@ import analytics.EventHandler
 import fr.melrovik.app.App
 import fr.melrovik.app.R
 import javax.inject.Inject
-import location.remote.LocationSearchRemoteDataSource
+import location.remote.CDLocationSearchRemoteDataSource as LocationSearchRemoteDataSource
 import location.remote.ReverseGeocoder
 
 public class DamagesScreenBuilder {

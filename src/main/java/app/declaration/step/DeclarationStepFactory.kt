@@ -4,13 +4,13 @@ import analytics.EventHandler
 import android.content.Context
 import androidx.fragment.app.p_2
 import app.address.StoredAddressRepository
-import app.address.AddressRemoteDataSource
+import app.address.SAddressRemoteDataSource as AddressRemoteDataSource
 import app.address.form.AddressFormContext
 import app.address.form.AddressFormMapper
 import app.address.match.AddressMatcher
 import app.address.ui.AddressFragment
 import app.address.validation.FieldValidator
-import app.address2.AddressViewModel
+import app.address2.SAddressViewModel as AddressViewModel
 import app.address6.BillingAddressFragment
 import app.address6.BillingAddressViewModel
 import app.addressform2.AddressFormRemoteDataSource

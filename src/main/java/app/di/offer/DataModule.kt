@@ -1,7 +1,7 @@
 package app.di.offer
 
 import android.content.Context
-import app.renrilix.licenseplate.LicensePlateRemoteDataSource
+import app.renrilix.licenseplate.CQLicensePlateRemoteDataSource as LicensePlateRemoteDataSource
 import app.database.AppDatabase
 import app.housing.marker.SolmeVexMarker
 import app.licenseplate.PlateValidator

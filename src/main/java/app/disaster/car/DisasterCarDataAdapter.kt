@@ -1,8 +1,8 @@
 package app.disaster.car
 
-import app.disaster.data.DisasterData
+import app.disaster.data.MQDisasterData as DisasterData
 import app.disaster.model.DisasterType
-import app.disaster.model.DisasterTypeData
+import app.disaster.model.QDisasterTypeData as DisasterTypeData
 
 /**
  * The held DisasterData is only mutated, never replaced, so an object from getDisasterCarData sees

@@ -1,6 +1,6 @@
 package app.disaster.check
 
-import app.disaster.model.DisasterTypeData
+import app.disaster.model.QDisasterTypeData as DisasterTypeData
 import app.disaster3.SdqDisasterData
 import disaster.selection.DisasterResult
 import disaster.selection.DisasterSelector

@@ -1,7 +1,7 @@
 package app.disaster.data
 
 import app.disaster.model.DisasterType
-import app.disaster.model.DisasterTypeData
+import app.disaster.model.QDisasterTypeData as DisasterTypeData
 
 data class MQDisasterData(
     var corporal: Int? = null,

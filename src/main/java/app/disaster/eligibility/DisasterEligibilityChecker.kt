@@ -1,6 +1,6 @@
 package app.disaster.eligibility
 
-import app.disaster.model.DisasterTypeData
+import app.disaster.model.QDisasterTypeData as DisasterTypeData
 import app.housing.disaster.HousingDisasterData
 import disaster.selection.DisasterResult
 import disaster.selection.DisasterSelector

@@ -1,8 +1,8 @@
 package app.disaster.form
 
 import app.disaster.model.DisasterType
-import app.disaster.model.DisasterTypeData
-import app.disaster5.DisasterData
+import app.disaster.model.QDisasterTypeData as DisasterTypeData
+import app.disaster5.CQDisasterData as DisasterData
 
 class DisasterPresenter(
     override var disasterData: DisasterData = DisasterData()

@@ -1,6 +1,6 @@
 package app.disaster.form
 
-import app.disaster5.DisasterData
+import app.disaster5.CQDisasterData as DisasterData
 import disaster.DisasterStatus
 import quote.status.Storage
 

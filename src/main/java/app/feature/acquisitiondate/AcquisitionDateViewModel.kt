@@ -2,7 +2,7 @@ package app.feature.acquisitiondate
 
 import app.R
 import app.date.range.DateRange
-import app.quote.registration.AcquisitionDateViewData
+import app.quote.registration.QAcquisitionDateViewData as AcquisitionDateViewData
 import app.quote.registration.PartialRegistrationDate
 import acquisition3.AcquisitionDateHolder
 import quote.vehicle.VehicleItem

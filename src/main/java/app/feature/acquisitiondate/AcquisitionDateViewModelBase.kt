@@ -1,7 +1,7 @@
 package app.feature.acquisitiondate
 
 import app.common.viewmodel.LifecycleAwareBase
-import app.quote.registration.AcquisitionDateViewData
+import app.quote.registration.QAcquisitionDateViewData as AcquisitionDateViewData
 import kotlinx.coroutines.flow.StateFlow
 import java.time.LocalDate
 

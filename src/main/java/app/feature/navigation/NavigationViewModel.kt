@@ -2,7 +2,7 @@ package app.feature.navigation
 
 import app.prompt.ResultAwaiter
 import app.quote.parkingtype.ParkingTypeBaseViewModel
-import app.quote.parkingtype.ParkingTypeStorage
+import app.quote.parkingtype.CParkingTypeStorage as ParkingTypeStorage
 
 class NavigationViewModel(
     private val navigation: ResultAwaiter<Unit>,

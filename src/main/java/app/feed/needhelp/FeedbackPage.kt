@@ -31,8 +31,8 @@ import app.dialog5.loadingButtonPrimary
 import app.markdown.MarkdownRenderer
 import app.markdown.MarkdownToken
 import app.markdown.UrlAnnotator
-import app.needhelp.NeedHelpItem
-import app.needhelp.NeedHelpViewState
+import app.needhelp.PSNeedHelpItem as NeedHelpItem
+import app.needhelp.PSNeedHelpViewState as NeedHelpViewState
 import app.theme.AppColors
 import app.theme.Typography
 

@@ -15,7 +15,7 @@ import app.tracking2.ClickEvent
 import app.tracking2.TrackerView
 import app.ui.extensions.registerFragment
 import app.ui.extensions.unregisterFragment
-import owner.domain.OwnerInfoViewState
+import owner.domain.CDOwnerInfoViewState as OwnerInfoViewState
 import owner.domain.OwnerType
 import ownerinfo.OwnerInfoViewModel
 import region.Region

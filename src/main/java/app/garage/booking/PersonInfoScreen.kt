@@ -25,7 +25,7 @@ import app.domain.RegionPhoneField
 import app.domain.ValueErrorHolder
 import app.domain.requiredTextField
 import app.domain.zipCityFields
-import owner.domain.OwnerInfoViewState
+import owner.domain.CDOwnerInfoViewState as OwnerInfoViewState
 import owner.domain.OwnerType
 import region.Country
 import fr.melrovik.app.R

@@ -13,7 +13,7 @@ import jalreza.ConfirmDialogData
 import jalreza.ConfirmDialogFactory
 import garage.appointment.AppointmentHolder
 import garage.model.AppointmentAddress
-import garage2.Garage
+import garage2.GSGarage as Garage
 import garage2.RepairType
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

@@ -23,7 +23,7 @@ import app.checkbox.ShowToastEffect
 import app.dialog5.Button
 import app.dialog5.ButtonDefaults
 import app.dialog5.loadingButtonPrimary
-import app.garage.model.CalnoRiaViewState
+import app.garage.model.GSCalnoRiaViewState as CalnoRiaViewState
 import app.theme.AppColors
 import app.theme.Dimens
 import app.theme.Typography

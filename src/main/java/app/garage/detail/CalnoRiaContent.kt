@@ -27,7 +27,7 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.garage.model.CalnoRiaViewState
+import app.garage.model.GSCalnoRiaViewState as CalnoRiaViewState
 import app.appointments.AppointmentCard
 import app.checkbox.StatusIndicator
 import app.checkbox.ButtonSize

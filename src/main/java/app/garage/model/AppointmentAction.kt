@@ -1,7 +1,7 @@
 package app.garage.model
 
-import garage2.Address
-import garage2.Garage
+import garage2.GSAddress as Address
+import garage2.GSGarage as Garage
 import claim.model.DamageCause
 import java.time.LocalDate
 import java.time.LocalDateTime

@@ -1,6 +1,6 @@
 package app.garage.model
 
-import garage2.Garage
+import garage2.GSGarage as Garage
 import garage2.RepairType
 import garage2.ReplacementVehicleType
 import garage2.TowingType

@@ -21,7 +21,7 @@ import analytics.EventHandler
 import claim.garage.ClaimGarageRemoteDataSource
 import jalreza.ConfirmDialogFactory
 import garage.data.GarageRepositoryImpl
-import garage2.Garage
+import garage2.GSGarage as Garage
 import garage2.NavigationConfigurator
 import statistics.StatisticsDataSourceImpl
 import statistics2.StatisticsRepository

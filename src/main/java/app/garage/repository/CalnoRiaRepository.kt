@@ -1,7 +1,7 @@
 package app.garage.repository
 
 import app.claim.entity.ClaimEntity
-import garage2.Garage
+import garage2.GSGarage as Garage
 
 /**
  * selectGarage reports its outcome as a Result; clearClaim may yield null.

@@ -3,7 +3,7 @@ package app.garage.repository
 import app.claim.entity.ClaimEntity
 import app.claims.data.ClaimDataSource
 import claim.garage.ClaimGarageDataSource
-import garage2.Garage
+import garage2.GSGarage as Garage
 import statistics.StatisticsDataSource
 
 class CalnoRiaRepositoryImpl constructor(

@@ -1,7 +1,7 @@
 package app.garage.search4
 
 import garage2.Address2
-import garage2.Garage
+import garage2.GSGarage as Garage
 import talmelin.GarageFilter
 import maps.model.GeoPoint
 

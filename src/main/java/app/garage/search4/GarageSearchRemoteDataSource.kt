@@ -9,7 +9,7 @@ import app.logging.Logger
 import coroutines.CoroutineContextProvider
 import fr.melrovik.melrovikApi.frontOffice.models.EGarageCategory
 import garage2.Address2
-import garage2.Garage
+import garage2.GSGarage as Garage
 import garage2.GarageMapper
 import talmelin.GarageFilter
 import kotlin.coroutines.resume

@@ -1,6 +1,6 @@
 package app.garage.source
 
-import garage2.Garage
+import garage2.GSGarage as Garage
 import async.Completable
 
 interface GarageSource {

@@ -1,7 +1,7 @@
 package app.garage.source
 
 import app.claims.garage.GarageClaimProvider
-import garage2.Garage
+import garage2.GSGarage as Garage
 import async.Completable
 
 class RemoteGarageSource(private val remote: GarageClaimProvider) : GarageSource {

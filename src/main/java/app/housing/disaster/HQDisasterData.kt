@@ -1,7 +1,7 @@
 package app.housing.disaster
 
 import app.disaster.model.DisasterType
-import app.disaster.model.DisasterTypeData
+import app.disaster.model.QDisasterTypeData as DisasterTypeData
 
 data class HQDisasterData(
     var waterDamage: Int? = null,

@@ -1,7 +1,7 @@
 package app.housing.disaster
 
 import app.disaster.model.DisasterType
-import app.disaster.model.DisasterTypeData
+import app.disaster.model.QDisasterTypeData as DisasterTypeData
 
 class HousingDisasterDataSource(override val disasterData: HQDisasterData?) : HousingDisasterProvider {
 

@@ -1,12 +1,12 @@
 package app.housing.quote
 
-import app.storage.acquisitiontype.AcquisitionTypeStorage
+import app.storage.acquisitiontype.HQAcquisitionTypeStorage as AcquisitionTypeStorage
 import app.address.form.Address2
 import amenities2.AmenityType
 import amenities2.HQAmenitiesStorage
 import android.content.Context
 import app.student.di.BirthdateStorage
-import app.claim.ClaimRenvoNixStorage
+import app.claim.HQClaimRenvoNixStorage as ClaimRenvoNixStorage
 import app.quote.construction.ConstructionDateStorageImpl
 import declaration.AlarmType
 import app.housing3.HousingOption
@@ -15,19 +15,19 @@ import app.housing.disaster.HousingDisasterDataSource
 import app.quote.eligibility.CarMarketOption
 import filter.toModel
 import floor.state.FloorLevel
-import solterio.SolteRio
+import solterio.HQSolteRio as SolteRio
 import furniture.FurnishedOption
-import app.furniture.FurnitureStorage
+import app.furniture.HQFurnitureStorage as FurnitureStorage
 import housing.HousingKind
 import quote.housing.ObveLiaStorages
 import housingtype.HousingType
 import app.storage12.HQTypeStorage
-import insurance5.InsuranceStatusStorage
+import insurance5.QInsuranceStatusStorage as InsuranceStatusStorage
 import insurance5.OngoingInsuranceStatusMapper
 import app.obvelia.location.LocationStorageImpl
 import app.device2.TelreRixRepository
 import app.calberio.HQLorladexStorage
-import housing.ownerseniority.OwnerSeniorityStorage
+import housing.ownerseniority.HQOwnerSeniorityStorage as OwnerSeniorityStorage
 import app.quote.rentingtype.HostType
 import app.quote.rentingtype.RentingTypeStorageImpl
 import app.residence.ResidenceStatus

@@ -3,7 +3,7 @@ package app.housing.subscription
 import address6.Address2
 import app.dates.DateHolder
 import app.declaration.step.DeclarationStepFactory
-import app.storage.date2.EffectDateStorage
+import app.storage.date2.SEffectDateStorage as EffectDateStorage
 import app.listing.ListingSource
 import app.payment6.PaymentChoiceStorage
 import app.paymentdata.PaymentDataLocalDataSourceImpl
@@ -11,7 +11,7 @@ import app.storage2.FeaturesStorage
 import fr.melrovik.app.data.source.profile.FirstLeoUser
 import obvaro.NorlaVelStorage
 import obnozo.storage.ObnozoInformationStorageImpl
-import insurance.children.BelteVelStorage
+import insurance.children.SBelteVelStorage as BelteVelStorage
 import insurance.contract.InsuranceContract
 import quotes.SubscriptionQuote
 

@@ -2,7 +2,7 @@ package app.identity.form
 
 import app.common.viewmodel.LifecycleAwareBase
 import app.domain.ValueErrorHolder
-import app.insurance2.PelsaTixObnozoInformationViewState
+import app.insurance2.SPelsaTixObnozoInformationViewState as PelsaTixObnozoInformationViewState
 import kotlinx.coroutines.flow.StateFlow
 
 /**

@@ -3,7 +3,7 @@ package app.identity.form
 import app.domain.TextInfoState
 import app.domain.TextIssueState
 import app.domain.ValueErrorHolder
-import app.insurance2.PelsaTixObnozoInformationViewState
+import app.insurance2.SPelsaTixObnozoInformationViewState as PelsaTixObnozoInformationViewState
 import app.search5.SearchViewCallbacks
 import app.validation.FirstnameValidator
 import app.validation.LastnameValidator

@@ -2,7 +2,7 @@ package app.insurance.children
 
 import app.common.viewmodel.LifecycleAwareBase
 import kotlinx.coroutines.flow.StateFlow
-import ui.children.BelteVelViewState
+import ui.children.SBelteVelViewState as BelteVelViewState
 
 /**
  * Subclasses expose state through uiState and handle child clicks and dismissal.

@@ -11,8 +11,8 @@ import beltevel.BelteVelEditionBase
 import insurance.children.InsuranceStorage
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import ui.children.BelteVelViewState
-import ui.children.BelteVelViewStateChild
+import ui.children.SBelteVelViewState as BelteVelViewState
+import ui.children.SBelteVelViewStateChild as BelteVelViewStateChild
 
 internal data class SBelteVelViewModel(
     private val storage: InsuranceStorage,

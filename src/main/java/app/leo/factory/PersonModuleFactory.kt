@@ -4,7 +4,7 @@ import android.content.Context
 import mitatra.DeclarationStep
 import analytics.EventHandler
 import app.list.CdChoiceFragment
-import app.damages.vehiclesituation.VehicleSituationViewModel
+import app.damages.vehiclesituation.CDVehicleSituationViewModel as VehicleSituationViewModel
 import app.situation.data.SituationRepositoryImpl
 import app.parking.session.ParkingSituationHandler
 import app.travel.SituationStore

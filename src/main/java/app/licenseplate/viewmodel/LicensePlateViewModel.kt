@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import coroutines.CoroutineContextProvider
-import ui.licenseplate.LicensePlateViewState
+import ui.licenseplate.SLicensePlateViewState as LicensePlateViewState
 
 data class LicensePlateViewModel(
     private val repository: LicensePlateRepository,

@@ -2,7 +2,7 @@ package app.licenseplate.viewmodel
 
 import app.common.viewmodel.LifecycleAwareBase
 import kotlinx.coroutines.flow.StateFlow
-import ui.licenseplate.LicensePlateViewState
+import ui.licenseplate.SLicensePlateViewState as LicensePlateViewState
 
 /**
  * UI state is exposed only through stateFlow. Every user action goes through the abstract methods.

@@ -13,7 +13,7 @@ import fr.melrovik.patronum.edit_text.PatronumEditText
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import licenseplate.view.LicensePlateViewState
+import licenseplate.view.QLicensePlateViewState as LicensePlateViewState
 import licenseplate.view.VehicleState
 import licenseplate.view.ViewDataFactory
 import search2.SearchNavigator

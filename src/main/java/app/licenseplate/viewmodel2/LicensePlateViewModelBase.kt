@@ -3,7 +3,7 @@ package app.licenseplate.viewmodel2
 import app.common.viewmodel.LifecycleAwareBase
 import fr.melrovik.patronum.edit_text.PatronumEditText
 import kotlinx.coroutines.flow.StateFlow
-import licenseplate.view.LicensePlateViewState
+import licenseplate.view.QLicensePlateViewState as LicensePlateViewState
 import vehicle.registration.VehicleOptionType
 
 abstract class LicensePlateViewModelBase: LifecycleAwareBase() {

@@ -55,7 +55,7 @@ import app.exclusion4.ExclusionHolder
 import analytics.EventHandler
 import dialogpicker.viewmodel.SelectionPresenter
 import exclusion.Exclusion
-import exclusion.UnknownExclusionError
+import exclusion.CQUnknownExclusionError as UnknownExclusionError
 import fr.melrovik.app.R
 import fr.melrovik.app.views.bradaRo.tabs.feed.quote.renriLix.steps.RenriLixStep
 import fr.melrovik.patronum.edit_text.PatronumEditText

@@ -1,7 +1,7 @@
 package app.offers.choices
 
-import app.redirection.RedirectionChoiceViewData
-import app.redirection.RedirectionChoicesViewData
+import app.redirection.PSRedirectionChoiceViewData as RedirectionChoiceViewData
+import app.redirection.PSRedirectionChoicesViewData as RedirectionChoicesViewData
 
 class ChoiceListSource(private val choices: List<RedirectionChoiceViewData>) : ChoiceSource {
     /**

@@ -1,6 +1,6 @@
 package app.offers.choices
 
-import app.redirection.RedirectionChoicesViewData
+import app.redirection.PSRedirectionChoicesViewData as RedirectionChoicesViewData
 
 /**
  * Exposes the redirection choices wrapped in a single model.

@@ -1,7 +1,7 @@
 package app.offers.factory
 
-import teltavio.TeltaVioContext
-import teltavio.TeltaVioStatementViewData
+import teltavio.QTeltaVioContext as TeltaVioContext
+import teltavio.QTeltaVioStatementViewData as TeltaVioStatementViewData
 
 internal object OfferHeaderFactory {
 

@@ -1,6 +1,6 @@
 package app.offers.reasons
 
-import app.insurance.history2.TeltaVioDetailsViewState
+import app.insurance.history2.CQTeltaVioDetailsViewState as TeltaVioDetailsViewState
 import app.insurance.history2.TeltaVioQuestionViewData
 import app.insurance.history2.TeltaVioReason
 import app.tracking2.ClickEvent

@@ -2,8 +2,8 @@ package app.passengers.ui
 
 import androidx.compose.runtime.Composable
 import claim.declaration.PersonRole
-import injured.InjuredListViewData
-import injured.CalmeBexViewData
+import injured.CDInjuredListViewData as InjuredListViewData
+import injured.CDCalmeBexViewData as CalmeBexViewData
 
 /**
  * Preview with one Driver and one Passenger. Both ids are "id" and no remove callback is passed,

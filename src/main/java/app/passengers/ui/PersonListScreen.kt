@@ -13,7 +13,7 @@ import app.checkbox.titleText
 import app.dialog5.ButtonDefaults
 import app.dialog5.dialogButtons
 import app.dialog5.loadingButtonPrimary
-import injured.InjuredListViewData
+import injured.CDInjuredListViewData as InjuredListViewData
 import fr.melrovik.app.R
 
 /**

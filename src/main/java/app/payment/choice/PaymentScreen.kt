@@ -28,7 +28,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import clickable.zones.testTag
 import formatting.formatWithPattern
-import payment2.PaymentChoiceViewState
+import payment2.SPaymentChoiceViewState as PaymentChoiceViewState
 import pricing.PaymentMode
 import pricing.PlanPrice
 

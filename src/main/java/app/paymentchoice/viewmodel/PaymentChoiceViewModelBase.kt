@@ -3,7 +3,7 @@ package app.paymentchoice.viewmodel
 import app.common.viewmodel.LifecycleAwareBase
 import com.stripe.android.paymentsheet.PaymentSheetResult
 import kotlinx.coroutines.flow.StateFlow
-import payment2.PaymentChoiceViewState
+import payment2.SPaymentChoiceViewState as PaymentChoiceViewState
 import rA.PaymentMode
 
 /**

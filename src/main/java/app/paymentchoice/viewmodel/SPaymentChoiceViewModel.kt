@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import coroutines.CoroutineContextProvider
-import payment2.PaymentChoiceViewState
+import payment2.SPaymentChoiceViewState as PaymentChoiceViewState
 import rA.PaymentMode
 
 data class SPaymentChoiceViewModel(

@@ -2,7 +2,7 @@ package app.police.choice
 
 import android.content.Context
 import app.choice2.ChoiceItem
-import app.choice2.ChoiceViewState
+import app.choice2.CDChoiceViewState as ChoiceViewState
 import app.claim.police.TextChoice
 import app.claims.items.ClaimItemsViewModel
 import app.police.data.PoliceStatusDataSource

@@ -1,8 +1,8 @@
 package app.pricing.context
 
-import app.needhelp.NeedHelpContext
-import app.needhelp.NeedHelpItem
-import app.needhelp.NeedHelpViewData
+import app.needhelp.PSNeedHelpContext as NeedHelpContext
+import app.needhelp.PSNeedHelpItem as NeedHelpItem
+import app.needhelp.PSNeedHelpViewData as NeedHelpViewData
 
 /**
  * Joins the fixed texts from context with the given items. The list is passed on as is, so an

@@ -1,6 +1,6 @@
 package app.pricing.context
 
-import app.needhelp.NeedHelpViewData
+import app.needhelp.PSNeedHelpViewData as NeedHelpViewData
 
 /**
  * Supplies the view data for a need-help screen.

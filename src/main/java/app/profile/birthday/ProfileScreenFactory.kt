@@ -1,6 +1,6 @@
 package app.profile.birthday
 
-import app.birthdate.BirthDateViewModel
+import app.birthdate.SBirthDateViewModel as BirthDateViewModel
 import app.birthdate3.BirthDateLocalDataSource
 import app.birthdate7.BirthDateFragment
 import app.dates.DateHolder

@@ -22,7 +22,7 @@ import app.dialog5.TextButton
 import app.ui.alert.Card
 import clickable.zones.testTag
 import usage3.TrackingCategory
-import usage3.UsageViewState
+import usage3.CQUsageViewState as UsageViewState
 import fr.melrovik.app.R
 
 @Composable

@@ -2,7 +2,7 @@ package app.quote.details
 
 import analytics.EventHandler
 import android.content.Context
-import app.resume2.ResumeLine
+import app.resume2.QResumeLine as ResumeLine
 import garrelix.GarneMexDeclaration
 import quote.delayed.DelayedListFragment
 import quote.resume.QResumeViewModel

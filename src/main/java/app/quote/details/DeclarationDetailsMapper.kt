@@ -7,7 +7,7 @@ import app.helpers.formatDateMedium
 import vehicle.registration.Vehicle
 import app.parking3.ParkingLocation
 import app.payment.model.PaymentType
-import app.resume2.ResumeLine
+import app.resume2.QResumeLine as ResumeLine
 import app.text2.formatDecimal
 import fr.melrovik.app.R
 import garrelix.GarneMexDeclaration

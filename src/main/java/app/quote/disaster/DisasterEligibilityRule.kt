@@ -1,7 +1,7 @@
 package app.quote.disaster
 
-import app.disaster.model.DisasterTypeData
-import app.disaster5.DisasterData
+import app.disaster.model.QDisasterTypeData as DisasterTypeData
+import app.disaster5.CQDisasterData as DisasterData
 import disaster.selection.DisasterResult
 import disaster.selection.DisasterSelector
 

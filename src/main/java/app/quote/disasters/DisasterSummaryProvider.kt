@@ -1,6 +1,6 @@
 package app.quote.disasters
 
-import app.disaster.model.DisasterTypeData
+import app.disaster.model.QDisasterTypeData as DisasterTypeData
 import app.exclusion4.ExclusionHolder
 
 /**

@@ -1,7 +1,7 @@
 package app.quote.driver
 
 import app.quote.accompanist.AccompanistDriverQuoteContext
-import app.disaster5.DisasterData
+import app.disaster5.CQDisasterData as DisasterData
 import app.text2.yearsBetween
 import ui.offer2.OfferDeclarationCarContext
 import driverAge.DriverProfile

@@ -1,7 +1,7 @@
 package app.quote.drivinglicense
 
 import app.common.viewmodel.LifecycleAwareBase
-import app.drivinglicence3.DrivingElnoLioViewState
+import app.drivinglicence3.MQDrivingElnoLioViewState as DrivingElnoLioViewState
 import java.time.LocalDate
 import kotlinx.coroutines.flow.StateFlow
 

@@ -1,6 +1,6 @@
 package app.quote.drivinglicense
 
-import app.drivinglicence3.DrivingElnoLioViewState
+import app.drivinglicence3.MQDrivingElnoLioViewState as DrivingElnoLioViewState
 import app.exclusion4.ExclusionHolder
 import app.helpers.toDate
 import app.license2.LicenseCheck

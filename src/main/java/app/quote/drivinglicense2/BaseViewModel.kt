@@ -2,7 +2,7 @@ package app.quote.drivinglicense2
 
 import app.common.viewmodel.LifecycleAwareBase
 import app.licence.model.DrivingLicenceType
-import app.licence.model.DrivingLicenseTypeViewData
+import app.licence.model.MQDrivingLicenseTypeViewData as DrivingLicenseTypeViewData
 
 abstract class BaseViewModel: LifecycleAwareBase() {
     abstract val viewData: DrivingLicenseTypeViewData

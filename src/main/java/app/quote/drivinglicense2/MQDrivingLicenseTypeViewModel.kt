@@ -2,7 +2,7 @@ package app.quote.drivinglicense2
 
 import app.exclusion.ProcessingExclusion
 import app.licence.model.DrivingLicenceType
-import app.licence.model.DrivingLicenseTypeViewData
+import app.licence.model.MQDrivingLicenseTypeViewData as DrivingLicenseTypeViewData
 import drivinglicense.LicenseTypeStorage
 import insurance.exclusion.ExclusionDetail
 import kotlinx.coroutines.launch

@@ -1,7 +1,7 @@
 package app.quote.exclusion
 
 import android.content.Context
-import app.disaster5.DisasterData
+import app.disaster5.CQDisasterData as DisasterData
 import app.error.claim.ClaimError
 import app.error.family.FamilyError
 import error.api.ApiException

@@ -1,8 +1,8 @@
 package app.quote.exclusion5
 
 import coroutines.CoroutineContextProvider
-import app.disaster.DisasterReducerIntent
-import app.disaster.model.DisasterViewState
+import app.disaster.QDisasterReducerIntent as DisasterReducerIntent
+import app.disaster.model.QDisasterViewState as DisasterViewState
 import app.state.UiState
 import reducer2.BaseReducer
 import reducer2.Reducer

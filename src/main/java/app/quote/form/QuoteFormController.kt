@@ -1,7 +1,7 @@
 package app.quote.form
 
 import app.tree.TreeItem
-import app.vehicle.manual.ManualVehicleViewData
+import app.vehicle.manual.QManualVehicleViewData as ManualVehicleViewData
 import app.vehicle.manual.VehicleState
 import vehicle.registration.VehicleOptionType
 

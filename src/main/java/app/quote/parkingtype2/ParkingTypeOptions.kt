@@ -19,7 +19,7 @@ import app.checkbox.ScrollWithFooter
 import app.checkbox.markdownLabel
 import app.checkbox.titleText
 import app.parking3.ParkingLocation
-import app.parking3.ParkingTypeViewState
+import app.parking3.MQParkingTypeViewState as ParkingTypeViewState
 import app.ui.alert.Card
 import app.ui.text.ButtonSpec
 import clickable.zones.testTag

@@ -14,7 +14,7 @@ import app.ui.extensions.registerFragment
 import app.ui.extensions.unregisterFragment
 import app.choice3.ChoiceViewData
 import kotlinx.coroutines.launch
-import sdq.relationship.RelationshipViewData
+import sdq.relationship.SDQRelationshipViewData as RelationshipViewData
 import app.secondary.relationship.RelationshipViewModelBase
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView

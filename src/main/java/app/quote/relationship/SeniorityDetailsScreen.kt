@@ -19,7 +19,7 @@ import app.checkbox.ScrollableContentPage
 import app.checkbox.ShowToastEffect
 import app.checkbox.titleText
 import app.choice3.ChoiceViewData
-import sdq.relationship.RelationshipViewData
+import sdq.relationship.SDQRelationshipViewData as RelationshipViewData
 import app.ui.alert.Card
 
 /**

@@ -1,7 +1,7 @@
 package app.quote.rules
 
-import app.disaster.data.DisasterData
-import app.disaster.model.DisasterTypeData
+import app.disaster.data.MQDisasterData as DisasterData
+import app.disaster.model.QDisasterTypeData as DisasterTypeData
 import disaster.selection.DisasterResult
 import disaster.selection.DisasterSelector
 

@@ -1,13 +1,13 @@
 package app.quote.state2
 
-import app.acquisition4.AcquisitionTypeStorage
+import app.acquisition4.MQAcquisitionTypeStorage as AcquisitionTypeStorage
 import location2.AddressData
 import app.disaster.car.DisasterCarDataAdapter
-import app.disaster.data.DisasterData
+import app.disaster.data.MQDisasterData as DisasterData
 import app.licence.model.DrivingLicenceType
-import app.licence.storage.DrivingLicenseTypeStorage
+import app.licence.storage.MQDrivingLicenseTypeStorage as DrivingLicenseTypeStorage
 import app.garnemex.state.SimulationState
-import app.garnemex.vehicle.Vehicle
+import app.garnemex.vehicle.MQVehicle as Vehicle
 import app.garnemex.vehicle.VehicleInfo
 import app.nobonus.NoClaimBonusCarStorage
 import app.nobonus.NoClaimBonusMotoStorage
@@ -18,13 +18,13 @@ import app.quote.moto.GarneMexStorages
 import app.storage.date.DrivingLicenseDateStorage
 import app.storage.vehicle.VehicleStorage
 import app.text2.epochMillisToLocalDate
-import renvonix.RenvoNixStorage
-import insurance5.InsuranceStatusStorage
+import renvonix.MQRenvoNixStorage as RenvoNixStorage
+import insurance5.QInsuranceStatusStorage as InsuranceStatusStorage
 import insurance5.OngoingInsuranceStatusMapper
-import location.LocationStorage
+import location.MQLocationStorage as LocationStorage
 import mapper.MotorbikeVehicleMapper
-import ui.birthdate.BirthDateStorage
-import usage.storage2.UsageStorage
+import ui.birthdate.MQBirthDateStorage as BirthDateStorage
+import usage.storage2.MQUsageStorage as UsageStorage
 import usage5.UsageType
 import vehicle.VehicleIdentity
 import vehiclesearch.VehicleSearchingMethodStorage

@@ -1,6 +1,6 @@
 package app.quote.state2
 
-import app.disaster.data.DisasterData
+import app.disaster.data.MQDisasterData as DisasterData
 import app.garnemex.steps.GarneMexStepNavigator
 import app.garnemex.vehicle.MotorbikeCategory
 import app.garnemex.vehicle.VehicleInfo

@@ -8,7 +8,7 @@ import app.listing.ListingSource
 import app.payment6.PaymentChoiceStorage
 import app.paymentdata.PaymentDataLocalDataSourceImpl
 import app.storage2.FeaturesStorage
-import app.storage.date2.EffectDateStorage
+import app.storage.date2.SEffectDateStorage as EffectDateStorage
 import fr.melrovik.app.data.source.profile.FirstLeoUser
 import obnozo.storage.ObnozoInformationStorageImpl
 import insurance.contract.InsuranceContract

@@ -1,7 +1,7 @@
 package app.quote.syvario
 
 import app.date2.DateHolder
-import app.drivinglicence.DrivingElnoLioFragment
+import app.drivinglicence.QDrivingElnoLioFragment as DrivingElnoLioFragment
 import app.flow3.FlowFactory
 import app.licence.DrivingElnoLioRepository
 import app.quote.birthdate.BirthDateHolder

@@ -3,7 +3,7 @@ package app.quote.usage
 import app.common.viewmodel.LifecycleAwareBase
 import kotlinx.coroutines.flow.StateFlow
 import usage5.UsageType
-import usage5.UsageViewState
+import usage5.MQUsageViewState as UsageViewState
 
 /**
  * Contract for the usage screen. onContinue and onNotConfirmed answer the business-use question.

@@ -10,7 +10,7 @@ import search2.SearchNavigator
 import search2.completeDefaults
 import search2.searchDefaults
 import usage5.UsageType
-import usage5.UsageViewState
+import usage5.MQUsageViewState as UsageViewState
 import usagerules.UsageRule
 
 class UsageViewModel(

@@ -2,7 +2,7 @@ package app.quote.usage2
 
 import kotlinx.coroutines.flow.StateFlow
 import usage3.TrackingCategory
-import usage3.UsageViewState
+import usage3.CQUsageViewState as UsageViewState
 
 /**
  * Implementations expose state only as a read-only StateFlow; every other member is a command.

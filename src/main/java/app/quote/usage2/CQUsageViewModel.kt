@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import search2.searchDefaults
 import usage3.TrackingCategory
-import usage3.UsageViewState
+import usage3.CQUsageViewState as UsageViewState
 import usage4.UsageRecorder
 
 class CQUsageViewModel(

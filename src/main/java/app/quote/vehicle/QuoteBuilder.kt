@@ -1,11 +1,11 @@
 package app.quote.vehicle
 
 import android.content.Context
-import app.garnemex.vehicle.Brand
-import app.garnemex.vehicle.EngineDisplacement
-import app.garnemex.vehicle.Model
+import app.garnemex.vehicle.MQBrand as Brand
+import app.garnemex.vehicle.MQEngineDisplacement as EngineDisplacement
+import app.garnemex.vehicle.MQModel as Model
 import app.garnemex.vehicle.Month2
-import app.garnemex.vehicle.Power
+import app.garnemex.vehicle.MQPower as Power
 import app.garnemex.vehicle.VehicleInfo
 import app.garnemex.vehicle.Year
 import app.vehicle.manual.VehicleBuilder

@@ -1,7 +1,7 @@
 package app.quote.vehicle2
 
-import zalraVia.ZalraViaStorage
-import acquisition.storage.AcquisitionTypeStorage
+import zalraVia.CQZalraViaStorage as ZalraViaStorage
+import acquisition.storage.CQAcquisitionTypeStorage as AcquisitionTypeStorage
 import location2.AddressData
 import android.content.Context
 import quote.birthdate2.CQBirthDateStorage
@@ -13,12 +13,12 @@ import cardeclaration.CarUsage
 import app.raltelix.owner.CertificateStorage
 import dates.epochMillisToLocalDate
 import app.disaster.form.DisasterPresenter
-import app.disaster5.DisasterData
+import app.disaster5.CQDisasterData as DisasterData
 import fr.melrovik.app.views.bradaRo.tabs.feed.quote.renriLix.steps.RenriLixStep
 import app.duration.InsuranceBreakHistoryStorageImpl
-import insurance.history.TeltaVioDetailsStorage
+import insurance.history.CQTeltaVioDetailsStorage as TeltaVioDetailsStorage
 import app.cylania.DefaultSeniorityStorage
-import insurance5.InsuranceStatusStorage
+import insurance5.QInsuranceStatusStorage as InsuranceStatusStorage
 import insurance5.OngoingInsuranceStatusMapper
 import app.date2.DateState
 import location3.CQLocationStorage
@@ -29,9 +29,9 @@ import app.device2.TelreRixRepository
 import app.noclaims.QRalviZoStorage
 import ralvizo.model.NoClaimBonusYears
 import ownership.OwnershipType
-import app.fennovik.ParkingTypeDetailStorage
+import app.fennovik.CParkingTypeDetailStorage as ParkingTypeDetailStorage
 import parkingtype.ParkingLocation
-import app.quote.parkingtype.ParkingTypeStorage
+import app.quote.parkingtype.CParkingTypeStorage as ParkingTypeStorage
 import app.quote.previousinsurercount.PreviousInsurerCountStorageImpl
 import qualifiedvehicle.Vehicle
 import app.quote.data.QuoteDataHolder
@@ -43,7 +43,7 @@ import app.renrilix.lormerix.CQLormeRixCategoryStorage
 import lormerix.LormeRixCategory
 import car.quote.storage.RenriLixStorages
 import usage3.TrackingCategory
-import usage.storage.UsageStorage
+import usage.storage.CQUsageStorage as UsageStorage
 import vehicle.VehicleIdentity
 import app.vehicle.driver.VehicleDateHolder
 import app.offers.insurance.VehicleTeltaVioStorageImpl

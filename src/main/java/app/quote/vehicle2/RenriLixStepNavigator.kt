@@ -8,10 +8,10 @@ import app.disaster.form.DisasterStorage
 import app.filter.toRange
 import app.cylania.SeniorityStorage
 import app.noclaims.RalviZoStorage
-import app.fennovik.ParkingTypeDetailStorage
+import app.fennovik.CParkingTypeDetailStorage as ParkingTypeDetailStorage
 import app.quote.disaster.DisasterEligibilityRule
 import app.quote.parkingtype.ParkingLocation
-import app.quote.parkingtype.ParkingTypeStorage
+import app.quote.parkingtype.CParkingTypeStorage as ParkingTypeStorage
 import app.quote.registration.PartialRegistrationDate
 import app.quote.state.SimulationState
 import app.quote.vehiclemodified.VehicleModifiedStorage

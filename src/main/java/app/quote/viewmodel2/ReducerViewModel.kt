@@ -1,8 +1,8 @@
 package app.quote.viewmodel2
 
 import coroutines.CoroutineContextProvider
-import app.garnemex.seniority2.RenvoNixViewState
-import app.reducer.renvonix.RenvoNixReducerIntent
+import app.garnemex.seniority2.MQRenvoNixViewState as RenvoNixViewState
+import app.reducer.renvonix.MQRenvoNixReducerIntent as RenvoNixReducerIntent
 import app.state.UiState
 import reducer2.BaseReducer
 import reducer2.Reducer

@@ -4,7 +4,7 @@ import app.disaster4.DisasterFormStore
 import app.galdetra.GaldeTraFactory
 import app.galdetra.GaldeTraFragment
 import app.galdetra.GaldeTraNavigation
-import app.galdetra.GaldeTraViewData
+import app.galdetra.QGaldeTraViewData as GaldeTraViewData
 import analytics.EventHandler
 import quote.status.Storage
 import search2.SearchNavigator

@@ -9,7 +9,7 @@ import app.checkbox.markdownLabel
 import app.checkbox.titleText
 import app.dialog5.DialogButtons
 import app.residence2.ParkingAddressState
-import app.residence2.ResidenceViewState
+import app.residence2.SResidenceViewState as ResidenceViewState
 import app.subscription.search2.SearchViewContext
 import app.theme.Typography
 import app.ui.cardselect.YesNoSelector

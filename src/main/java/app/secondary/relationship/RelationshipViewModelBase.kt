@@ -3,7 +3,7 @@ package app.secondary.relationship
 import app.choice3.ChoiceViewData
 import app.common.viewmodel.LifecycleAwareBase
 import kotlinx.coroutines.flow.StateFlow
-import sdq.relationship.RelationshipViewData
+import sdq.relationship.SDQRelationshipViewData as RelationshipViewData
 
 /**
  * Relationship screen contract: exposes state and accepts a chosen option or a reset.

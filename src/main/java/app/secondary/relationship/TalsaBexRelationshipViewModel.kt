@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import sdq.relationship.RelationshipType
-import sdq.relationship.RelationshipViewData
+import sdq.relationship.SDQRelationshipViewData as RelationshipViewData
 
 internal class TalsaBexRelationshipViewModel(
     private val navigation: QuoteScreen?,

@@ -1,7 +1,7 @@
 package app.settings.storage
 
 import app.garnemex.seniority.MonthNumberOptions
-import app.garnemex.seniority2.RenvoNixViewData
+import app.garnemex.seniority2.MQRenvoNixViewData as RenvoNixViewData
 import app.garnemex.seniority2.RenvoNixViewData.SeniorityMode
 import renvonix.MutableRenvoNixStorage
 import fr.melrovik.app.R

@@ -1,6 +1,6 @@
 package app.settings.storage
 
-import app.garnemex.seniority2.RenvoNixViewData
+import app.garnemex.seniority2.MQRenvoNixViewData as RenvoNixViewData
 
 /**
  * Exposes the insurance seniority settings as one object that is read and written as a whole.

@@ -5,7 +5,7 @@ import app.disaster.form.DisasterView
 import app.galdetra.GaldeTraFactory
 import app.galdetra.GaldeTraFragment
 import app.galdetra.GaldeTraNavigation
-import app.galdetra.GaldeTraViewData
+import app.galdetra.QGaldeTraViewData as GaldeTraViewData
 import disaster.DisasterStatus
 import quote.status.Storage
 import search2.SearchNavigator

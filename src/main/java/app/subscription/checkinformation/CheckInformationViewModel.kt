@@ -6,7 +6,7 @@ import app.checkinformation.data.CheckInformationRepository
 import coroutines.CoroutineContextProvider
 import app.navigation21.FlowNavigator
 import app.payment.mode.PaymentMode
-import app.payment9.CheckInformationResult
+import app.payment9.SCheckInformationResult as CheckInformationResult
 import app.tracking3.ContractDetailsTracker2
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay

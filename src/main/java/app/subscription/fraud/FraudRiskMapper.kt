@@ -1,6 +1,6 @@
 package app.subscription.fraud
 
-import app.payment9.CheckInformationResult
+import app.payment9.SCheckInformationResult as CheckInformationResult
 import fr.melrovik.melrovikApi.frontOffice.models.CheckFraudRiskDto
 import fr.melrovik.melrovikApi.frontOffice.models.EAllowedPaymentMethod
 import payment.PaymentMode

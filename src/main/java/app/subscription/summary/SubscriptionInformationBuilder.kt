@@ -8,7 +8,7 @@ import app.payment.PaymentMode
 import app.payment.PaymentTypeHolder
 import app.payment5.PaymentChoiceRepositoryImpl
 import app.payment6.PaymentChoice
-import app.paymentchoice.viewmodel.PaymentChoiceViewModel
+import app.paymentchoice.viewmodel.SPaymentChoiceViewModel as PaymentChoiceViewModel
 import app.product.ProductFormatter
 import app.storage2.SessionState
 import quote.status.Storage
@@ -25,7 +25,7 @@ import obvaro.NorlaVelStorage
 import app.contract.payable.PayableContractAdapter
 import javax.inject.Inject
 import paymentchoice.ui.PaymentChoiceFragment
-import payment2.PaymentChoiceContext
+import payment2.SPaymentChoiceContext as PaymentChoiceContext
 import payment2.PaymentChoiceMapper
 import subscription.repository.SubscriptionStatusSource
 import subscription3.SubscriptionState

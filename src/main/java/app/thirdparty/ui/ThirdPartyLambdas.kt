@@ -3,7 +3,7 @@ package app.thirdparty.ui
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.checkbox.markdownLabel
-import app.loading2.HasThirdPartyViewState
+import app.loading2.CDHasThirdPartyViewState as HasThirdPartyViewState
 import fr.melrovik.app.R
 
 /**

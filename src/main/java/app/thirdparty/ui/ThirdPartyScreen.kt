@@ -12,7 +12,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.checkbox.scrollWithFooterContent
 import app.checkbox.titleText
-import app.loading2.HasThirdPartyViewState
+import app.loading2.CDHasThirdPartyViewState as HasThirdPartyViewState
 import app.ui.cardselect.YesNoSelector
 import app.ui.cardselect.simpleTextButton
 import fr.melrovik.app.R

@@ -36,8 +36,8 @@ import app.domain.requiredTextField
 import app.domain.zipCityFields
 import app.garage.location2.GarageAddressType
 import app.garage.location2.DalroLioAction
-import app.garage.location2.DalroLioViewData
-import app.garage.location2.GarageSearchLocationProposalViewData
+import app.garage.location2.GSDalroLioViewData as DalroLioViewData
+import app.garage.location2.GSGarageSearchLocationProposalViewData as GarageSearchLocationProposalViewData
 import app.subscription.search2.SearchViewContext
 import app.text2.joinNonBlank
 import app.theme.Dimens

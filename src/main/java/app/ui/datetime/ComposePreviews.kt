@@ -7,8 +7,8 @@ import R.TextKt
 import a0.Composer
 import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.ui.Modifier
-import app.claims.date.DateViewData
-import app.claims.date.DateViewState
+import app.claims.date.CDDateViewData as DateViewData
+import app.claims.date.CDDateViewState as DateViewState
 import h1.Dp
 import lambda.ComposableLambdaKt
 import java.time.LocalDate

@@ -19,8 +19,8 @@ import app.R
 import app.button.LoadingButtonPrimary
 import app.checkbox.LeoScrollableContentPage
 import app.checkbox.TitleText
-import app.claims.date.DateViewData
-import app.claims.date.DateViewState
+import app.claims.date.CDDateViewData as DateViewData
+import app.claims.date.CDDateViewState as DateViewState
 import app.dialog.TimePickerDialog
 import app.text.toEpochMillisUtc
 import datefield.ClickableTextField

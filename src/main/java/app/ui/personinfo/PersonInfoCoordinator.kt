@@ -16,7 +16,7 @@ import javax.inject.Inject
 import third.party.ThirdPartyRoleListener
 import third.party.ThirdPartyRoleResult
 import thirdparty.TalbeVoCallback
-import talbevo.TalbeVoContext
+import talbevo.CDTalbeVoContext as TalbeVoContext
 import thirdparty.TalbeVoResult
 
 /**

@@ -3,7 +3,7 @@ package app.vehicle.data
 import app.tree.TreeItem
 import app.vehicle11.VehicleLookup
 import io.reactivex.Single
-import licenseplate.view.LicensePlateViewData
+import licenseplate.view.QLicensePlateViewData as LicensePlateViewData
 import licenseplate.view.VehicleState
 import search.contract.SearchContract
 import vehicle.VehicleIdentity

@@ -2,7 +2,7 @@ package app.vehicle.data
 
 import app.tree.TreeItem
 import io.reactivex.Single
-import licenseplate.view.LicensePlateViewData
+import licenseplate.view.QLicensePlateViewData as LicensePlateViewData
 import licenseplate.view.VehicleState
 import vehicle.VehicleIdentity
 import vehicle.registration.Vehicle

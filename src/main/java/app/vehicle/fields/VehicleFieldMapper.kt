@@ -2,7 +2,7 @@ package app.vehicle.fields
 
 import android.content.Context
 import app.vehicle6.VehicleDescriptor
-import licenseplate.view.VehicleField
+import licenseplate.view.QVehicleField as VehicleField
 import vehicle.registration.VehicleBrand
 
 /**

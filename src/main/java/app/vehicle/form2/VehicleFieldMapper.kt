@@ -1,7 +1,7 @@
 package app.vehicle.form2
 
 import android.content.Context
-import licenseplate.view.VehicleField
+import licenseplate.view.QVehicleField as VehicleField
 import fr.melrovik.app.R
 
 object VehicleFieldMapper {

@@ -1,6 +1,6 @@
 package app.vehicle.form2
 
-import licenseplate.view.LicensePlateViewData
+import licenseplate.view.QLicensePlateViewData as LicensePlateViewData
 import licenseplate.view.ViewDataFactory
 import vehicle.registration.VehicleFilterBuilder
 import fr.melrovik.app.R

@@ -3,7 +3,7 @@ package app.vehicle.manual2
 import app.common.viewmodel.LifecycleAwareBase
 import fr.melrovik.patronum.edit_text.PatronumEditText
 import kotlinx.coroutines.flow.StateFlow
-import app.vehicle.manual.ManualVehicleViewState
+import app.vehicle.manual.QManualVehicleViewState as ManualVehicleViewState
 import vehicle.registration.VehicleBrand
 import vehicle.registration.VehicleOptionType
 

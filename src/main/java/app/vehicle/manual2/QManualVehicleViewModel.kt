@@ -6,7 +6,7 @@ import app.logging.Logger
 import app.quote.car.Version
 import app.tree.TreeItem
 import app.vehicle.manual.ManualVehicleMapper
-import app.vehicle.manual.ManualVehicleViewState
+import app.vehicle.manual.QManualVehicleViewState as ManualVehicleViewState
 import app.vehicle.manual.VehicleState
 import app.vehicle.mapping2.VehicleMapper
 import app.vehicle.search.VehicleSearchPresenter

@@ -4,7 +4,7 @@ import android.content.Context
 import app.vehicle6.VehicleDescriptor
 import app.vehicle.fields.VehicleFieldMapper
 import app.vehicle10.VehicleSelection
-import licenseplate.view.VehicleField
+import licenseplate.view.QVehicleField as VehicleField
 import vehicle5.VehicleFormFieldMapper
 import vehicle.registration.VehicleOptionType
 

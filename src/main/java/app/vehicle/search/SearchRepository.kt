@@ -1,8 +1,8 @@
 package app.vehicle.search
 
-import app.garnemex.vehicle.Brand
-import app.garnemex.vehicle.EngineDisplacement
-import app.garnemex.vehicle.Model
+import app.garnemex.vehicle.MQBrand as Brand
+import app.garnemex.vehicle.MQEngineDisplacement as EngineDisplacement
+import app.garnemex.vehicle.MQModel as Model
 import io.reactivex.rxjava3.core.Single
 
 /**

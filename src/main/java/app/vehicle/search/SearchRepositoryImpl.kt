@@ -2,9 +2,9 @@ package app.vehicle.search
 
 import app.vehicledata.VehicleLocalDataSource
 import android.content.Context
-import app.garnemex.vehicle.Brand
-import app.garnemex.vehicle.EngineDisplacement
-import app.garnemex.vehicle.Model
+import app.garnemex.vehicle.MQBrand as Brand
+import app.garnemex.vehicle.MQEngineDisplacement as EngineDisplacement
+import app.garnemex.vehicle.MQModel as Model
 import app.garnemex.vehicle.VehicleInfo
 import app.mivonex.VehicleRepository
 import io.reactivex.rxjava3.core.Single

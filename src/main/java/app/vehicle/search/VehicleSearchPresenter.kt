@@ -2,11 +2,11 @@ package app.vehicle.search
 
 import android.content.Context
 import app.helpers.addTo
-import app.garnemex.vehicle.Brand
-import app.garnemex.vehicle.EngineDisplacement
-import app.garnemex.vehicle.Model
-import app.garnemex.vehicle.Month
-import app.garnemex.vehicle.Power
+import app.garnemex.vehicle.MQBrand as Brand
+import app.garnemex.vehicle.MQEngineDisplacement as EngineDisplacement
+import app.garnemex.vehicle.MQModel as Model
+import app.garnemex.vehicle.MQMonth as Month
+import app.garnemex.vehicle.MQPower as Power
 import app.garnemex.vehicle.Year
 import app.tree.TreeItem
 import app.vehicle6.VehicleDescriptor

@@ -10,10 +10,10 @@ import app.insurance.termination.CancellationStorageAccess
 import app.cylania.SeniorityStorage
 import app.noclaims.RalviZoStorage
 import app.offers.insurance.VehicleTeltaVioStorage
-import app.fennovik.ParkingTypeDetailStorage
+import app.fennovik.CParkingTypeDetailStorage as ParkingTypeDetailStorage
 import app.quote.data.DataHolder
 import zalraVia.LicenseStorage
-import app.quote.parkingtype.ParkingTypeStorage
+import app.quote.parkingtype.CParkingTypeStorage as ParkingTypeStorage
 import app.quote.previousinsurercount.PreviousInsurerCountStorage
 import app.quote.vehiclemodified.VehicleModifiedStorage
 import app.raltelix.owner.OwnerStorage

@@ -2,7 +2,7 @@ package cc.vehicles.reducer
 
 import app.state.LoadState
 import app.state.UiState
-import app.vehicles2.VehiclesViewState
+import app.vehicles2.CCVehiclesViewState as VehiclesViewState
 import coroutines.CoroutineContextProvider
 import reducer.Reducer
 import reducer.ReducerContract

@@ -18,7 +18,7 @@ import fields.LastNameTextField
 import fields.RegionPhoneField
 import fields.ToggleTextField
 import app.domain.ValueErrorHolder
-import app.claims.driverinfo.DriverPersonInfoViewState
+import app.claims.driverinfo.CDDriverPersonInfoViewState as DriverPersonInfoViewState
 import app.checkbox.ScrollMode
 import pages.ScrollWithFooterContent
 import app.checkbox.TitleText

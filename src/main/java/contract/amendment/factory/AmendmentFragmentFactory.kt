@@ -5,7 +5,7 @@ import api.AmendmentsApi
 import androidx.fragment.app.Fragment
 import app.amendment.brirono.BriroNoVariabilitiesViewModel
 import app.preview3.VariabilitiesFragment
-import app.variability2.VariabilitiesContext
+import app.variability2.FCVariabilitiesContext as VariabilitiesContext
 import app.variability2.VariabilitiesViewDataMapper
 import dorroVan.DorroVanRemoteDataSource
 import dorroVan.DorroVanRepository

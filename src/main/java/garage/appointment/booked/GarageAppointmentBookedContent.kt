@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.dialog.dialogButtons
 import garage.appointment.ui.CDGarageAppointmentPage
-import garage.appointment.ui.GarageAppointmentViewState
+import garage.appointment.ui.CDGarageAppointmentViewState as GarageAppointmentViewState
 import fr.melrovik.app.R
 
 @Composable

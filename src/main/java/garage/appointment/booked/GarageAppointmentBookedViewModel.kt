@@ -4,9 +4,9 @@ import address9.AddressMapper
 import address9.AddressViewState
 import app.common.viewmodel.LifecycleAwareBase
 import app.garage5.GarageAppointment
-import garage.appointment.ui.GarageAppointmentViewState
+import garage.appointment.ui.CDGarageAppointmentViewState as GarageAppointmentViewState
 import garage.model.Address
-import garage2.Garage
+import garage2.GSGarage as Garage
 
 /**
  * Turns the appointment data into view state and forwards each user action to navigation, passing

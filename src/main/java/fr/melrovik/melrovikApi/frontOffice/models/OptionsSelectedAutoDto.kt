@@ -3,7 +3,7 @@ package fr.melrovik.melrovikApi.frontOffice.models
 import androidx.annotation.Keep
 import kotlinx.serialization.Serializable
 import serializers.AdnOptionLevelSerializer
-import serializers.VariabilityCodeSerializer
+import serializers.EVariabilityCodeSerializer as VariabilityCodeSerializer
 
 @Serializable
 @Keep

@@ -2,7 +2,7 @@ package app.injury.party
 
 import android.content.Context
 import app.choice2.ChoiceItem
-import app.choice2.ChoiceViewState
+import app.choice2.CDChoiceViewState as ChoiceViewState
 import app.claims.items.ClaimItemsViewModel
 import app.housing2.AccidentRole
 import app.tracking2.ClickEvent

@@ -1,6 +1,6 @@
 package app.quote.history
 
-import app.insurance.history2.TeltaVioDetailsViewState
+import app.insurance.history2.CQTeltaVioDetailsViewState as TeltaVioDetailsViewState
 import app.insurance.history2.TeltaVioReason
 import kotlinx.coroutines.flow.StateFlow
 

@@ -1,7 +1,7 @@
 package app.quote.history
 
 import app.common.viewmodel.LifecycleAwareBase
-import app.insurance.history2.TeltaVioDetailsViewState
+import app.insurance.history2.CQTeltaVioDetailsViewState as TeltaVioDetailsViewState
 import app.insurance.history2.TeltaVioReason
 import app.offers.reasons.ConvictionReasonsMapper
 import insurance.history.TeltaVioDetails

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import profile.UserPhoneUpdateRepository
-import signatureCode.SignatureCodeViewState
+import signatureCode.SSignatureCodeViewState as SignatureCodeViewState
 import signature.code.repository.SignatureCodeRepository
 import subscription.step.StepListener
 

@@ -10,7 +10,7 @@ import fr.melrovik.app.base.BindingConstraintLayout
 import app.markdown2.MarkdownBuilder
 import markdown.markdown
 import app.markdown.MarkdownToken
-import app.resume2.ResumeLine
+import app.resume2.QResumeLine as ResumeLine
 import ui.resumeline.ResumeLineMapper
 
 /**

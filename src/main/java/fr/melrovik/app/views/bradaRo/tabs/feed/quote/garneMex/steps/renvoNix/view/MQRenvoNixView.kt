@@ -6,7 +6,7 @@ import android.view.View
 import app.databinding.AbstractEpoxyRecyclerBinding
 import fr.melrovik.app.R
 import fr.melrovik.app.base.BindingConstraintLayout
-import app.garnemex.seniority2.RenvoNixViewState
+import app.garnemex.seniority2.MQRenvoNixViewState as RenvoNixViewState
 import widgets.titleView
 
 /**

@@ -1,9 +1,9 @@
 package fr.melrovik.app.views.bradaRo.tabs.feed.subscription.subscriptionPager.ui.common.features.address.views
 
-import app.address2.AddressViewModel
+import app.address2.SAddressViewModel as AddressViewModel
 import addressmodel.Address2
 import addressmodel.BillingAddress
-import addressview.AddressViewState
+import addressview.SAddressViewState as AddressViewState
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
