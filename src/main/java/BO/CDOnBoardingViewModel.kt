@@ -2,9 +2,9 @@ package BO
 
 import app.assistance14.AssistanceStatusListener
 import app.assistance7.AssistanceRepository
-import claims.onboarding.OnBoardingViewState
+import claims.onboarding.CDOnBoardingViewState as OnBoardingViewState
 import app.claims.viewdata.ContractInfo
-import app.common.coroutine.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update

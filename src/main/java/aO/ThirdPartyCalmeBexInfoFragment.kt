@@ -3,7 +3,7 @@ package aO
 import analytics.EventHandler
 import ui.fragment.BaseFragment
 import dialog.MessageDialogBuilder
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.tracking2.TrackerView
 import person.info.PersonInfoViewModel
 import region.Country
@@ -30,7 +30,7 @@ class ThirdPartyCalmeBexInfoFragment : BaseFragment() {
     private var region: Country? = null
 
     @Composable
-    override fun renderContent() {
+    override fun FragmentContent() {
         // Returning early leaves the screen blank instead of failing when the fragment was not
         // built through create().
         val viewModel = this.viewModel ?: return
@@ -54,7 +54,7 @@ class ThirdPartyCalmeBexInfoFragment : BaseFragment() {
     /**
      * The navigation config shows the skip message with both buttons.
      */
-    override fun buildNavigationConfig(navigationContext: Context): NavigationBarStyle {
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
         return MessageDialogBuilder()
             .setTextRes(R.string.exit_drive_option_messages_skip)
             .setShowFirstButton(true)

@@ -2,7 +2,7 @@ package amendment
 
 import api.AmendmentsApi
 import contract.amendment.offer.PriveTecRemoteDataSource
-import dispatcher.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import errors.mapNotFound
 import fr.melrovik.melrovikApi.frontOffice.models.AddressDto
 import fr.melrovik.melrovikApi.frontOffice.models.AmendmentCarDeclaration
@@ -12,7 +12,7 @@ import fr.melrovik.melrovikApi.frontOffice.models.EParkingTypeOptions
 import fr.melrovik.melrovikApi.frontOffice.models.EVariabilityCode
 import fr.melrovik.melrovikApi.frontOffice.models.OptionsSelectedAutoDto
 import fr.melrovik.melrovikApi.frontOffice.models.ParkingTypeDto
-import helpers.toDate
+import app.helpers.toDate
 import helpers.toIsoUtcString
 import java.time.LocalDate
 import kotlinx.coroutines.withContext

@@ -21,7 +21,7 @@ import app.dialog5.AppButtonDefaults as ButtonDefaults
 import app.dialog5.LayoutButtonRow
 import app.dialog5.LoadingButtonPrimary
 import app.ui.alert.AlertDialogContent
-import app.ui.modifier.testTag
+import clickable.zones.testTag
 import fr.melrovik.app.R
 
 @Composable

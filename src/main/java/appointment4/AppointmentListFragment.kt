@@ -8,7 +8,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import app.appointment.list.AppointmentListContract
 import app.appointments3.AppointmentListViewState
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy
 import app.tracking2.TrackerView
 import dialog.MessageDialogBuilder
@@ -55,12 +55,12 @@ class AppointmentListFragment : BaseFragment() {
      * Back is handed to the view model, and NoPropagation stops any further back handling from
      * also running.
      */
-    override fun onBackPressed(): PropagationPolicy.PropagationMode {
+    override val leftPropagation: PropagationPolicy.PropagationMode get() {
         viewModel?.onBackClicked()
         return PropagationPolicy.PropagationMode.NoPropagation
     }
 
-    override fun createScreenConfig(navigationContext: Context): NavigationBarStyle {
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
         return MessageDialogBuilder()
             .setShowFirstButton(true)
             .setShowSecondButton(false)

@@ -1,10 +1,10 @@
 package beltevel
 
 import app.child.ChildRepository
-import app.common.coroutine.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import app.confirmation.ConfirmationListener
 import app.eligibility2.ChildEligibilityChecker
-import belteVel.BelteVelEditionContext
+import belteVel.SBelteVelEditionContext as BelteVelEditionContext
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 

@@ -21,7 +21,7 @@ import compose.showSectionHeader
 import app.theme.AppColors
 import app.theme.Typography as AppTypography
 import app.theme.Spacing
-import app.uitest.uiTestTag
+import clickable.zones.testTag as uiTestTag
 import beneficiaries2.BeneficiaryType
 
 @Composable

@@ -17,7 +17,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.dialog2.ButtonSpec
 import app.dialog2.DialogSpec
 import app.map.showModalBottomSheetContainer
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView
@@ -99,7 +99,7 @@ class CertificateGenerationFragment : BaseFragment(), BackPressable {
         dialogSpec.showSafely(childFragmentManager, appContext)
     }
 
-    override fun getLeftPropagation(): PropagationPolicy.PropagationMode {
+    override val leftPropagation: PropagationPolicy.PropagationMode get() {
         // The view model handles the left button. NoPropagation stops the navigation layer from
         // also acting on it.
         viewModel?.onBackClicked()
@@ -115,7 +115,7 @@ class CertificateGenerationFragment : BaseFragment(), BackPressable {
         backPressedCheck = check
     }
 
-    override fun createToolbarConfig(navigationContext: Context): NavigationBarStyle =
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle =
         MessageDialogBuilder()
             .setShowFirstButton(true)
             .setShowSecondButton(false)

@@ -9,7 +9,7 @@ import app.dialog2.DialogController
 import app.databinding.StepperBaseBinding
 import app.fragment.nav.wrap
 import app.navigation4.FlowController
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy
 import app.search.SearchDialogFragment
 import app.subscription.search2.SearchViewContext
@@ -90,7 +90,7 @@ class BriroNoFragment :
 
     }
 
-    override fun getLeftPropagation(): PropagationPolicy.PropagationMode {
+    override val leftPropagation: PropagationPolicy.PropagationMode get() {
         // Tracked before the view model handles back, so the event records the screen shown when
         // the arrow was tapped.
         tracker?.track(ClickEvent.createBack(viewModel?.getCurrentItem() ?: TrackerView.fallback()))
@@ -100,7 +100,7 @@ class BriroNoFragment :
         return PropagationPolicy.PropagationMode.NoPropagation
     }
 
-    override fun getCenterPropagation(): PropagationPolicy.PropagationMode {
+    override val centerPropagation: PropagationPolicy.PropagationMode get() {
         tracker?.track(ClickEvent.closeEvent(viewModel?.getCurrentItem() ?: TrackerView.fallback()))
         viewModel?.onClose()
         return PropagationPolicy.PropagationMode.NoPropagation

@@ -9,7 +9,7 @@ import androidx.compose.runtime.getValue
 import app.contract11.CalmeBexInfoViewState
 import dialog.MessageDialogBuilder
 import ui.fragment.BaseFragment
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.personinfo.PersonInfoPresenter
 import region.Country
 import app.tracking2.ClickEvent
@@ -54,7 +54,7 @@ class CalmeBexInfoFragment : BaseFragment() {
         )
     }
 
-    override fun buildNavigationOptions(navigationContext: Context): NavigationBarStyle =
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle =
         MessageDialogBuilder().setTextRes(2131952579)
             .setShowSecondButton(true).setShowFirstButton(true)
             .build(navigationContext)

@@ -12,8 +12,8 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView
 import datetimeui.dateTimeStep
-import fragmentregistry.registerFragment
-import fragmentregistry.unregisterFragment
+import app.ui.extensions.registerFragment
+import app.ui.extensions.unregisterFragment
 import BM.BaseDateViewModel
 import java.time.LocalDate
 import java.time.LocalTime
@@ -53,7 +53,7 @@ class ClaimDateFragment : BaseFragment() {
     }
 
     @Composable
-    override fun renderContent() {
+    override fun FragmentContent() {
         // The fields are set only by newInstance, so a fragment created any other way renders
         // nothing.
         val viewModel = viewModel ?: return

@@ -20,7 +20,7 @@ import fr.melrovik.app.base.BottomSheetBackPressHandler
 import ui.fragment.BaseFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy.PropagationMode
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView
@@ -77,7 +77,7 @@ internal class ConsentsFragment : BaseFragment(), BackPressable {
         BottomSheetBackPressHandler.isBackPressAllowed(this)
 
     //region Navigation
-    override fun createSheetConfig(navigationContext: Context): NavigationBarStyle = run {
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle = run {
         MessageDialogBuilder().setTextRes(R.string.consents_web_error_subtitle)
             .setShowSecondButton(true).setShowFirstButton(true).build(navigationContext)
     }

@@ -10,7 +10,7 @@ import app.address.search.AddressSearchBase
 import app.dialog.ConfirmDialog
 import app.garage.location2.DalroLioAction
 import app.housing2.AnalyticsParam
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy
 import app.ui.address.addressScreen
 import dialog.MessageDialogBuilder
@@ -85,7 +85,7 @@ class AddressSelectionScreen : BaseFragment() {
     /**
      * The centre bar button opens manual entry and is consumed here, so it never reaches the host.
      */
-    override fun getCenterPropagation(): PropagationPolicy.PropagationMode {
+    override val centerPropagation: PropagationPolicy.PropagationMode get() {
         viewModel?.openManualEntry()
         return PropagationPolicy.PropagationMode.NoPropagation
     }
@@ -93,12 +93,12 @@ class AddressSelectionScreen : BaseFragment() {
     /**
      * The left bar button opens the address form instead of its default handling.
      */
-    override fun getLeftPropagation(): PropagationPolicy.PropagationMode {
+    override val leftPropagation: PropagationPolicy.PropagationMode get() {
         viewModel?.openAddressForm()
         return PropagationPolicy.PropagationMode.NoPropagation
     }
 
-    override fun buildNavigation(navigationContext: Context): NavigationBarStyle {
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
         return MessageDialogBuilder()
             .setShowFirstButton(configurator.isBackButtonIsShown)
             .setShowSecondButton(configurator.isCloseButtonIsShown)

@@ -8,7 +8,7 @@ import navigation3.BackPressedListener
 import navigation3.PopStrategy
 import dialog.MessageDialogBuilder
 import ui.fragment.BaseFragment
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy
 import app.sponsorship6.SponsorshipPresenterBase
 import app.tracking2.TrackerView
@@ -50,7 +50,7 @@ internal class EvdeVelFragment : BaseFragment(), BackPressedListener {
     /**
      * Both back callbacks hand back handling to the view model.
      */
-    override fun onBackPressed(): PropagationPolicy.PropagationMode {
+    override val leftPropagation: PropagationPolicy.PropagationMode get() {
         viewModel?.goBack()
 
         return PropagationPolicy.PropagationMode.NoPropagation
@@ -62,7 +62,7 @@ internal class EvdeVelFragment : BaseFragment(), BackPressedListener {
         return false
     }
 
-    override fun buildNavigationOptions(navigationContext: Context): NavigationBarStyle {
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
         return MessageDialogBuilder()
             .setShowFirstButton(false)
             .setShowSecondButton(true)

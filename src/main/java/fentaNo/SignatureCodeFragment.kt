@@ -23,8 +23,8 @@ import androidx.lifecycle.repeatOnLifecycle
 import bottomsheet.LeoBottomSheetLayout
 import dialog.MessageDialogBuilder
 import app.di4.ErrorDialogs
-import extensions.registerFragment
-import extensions.unregisterFragment
+import app.ui.extensions.registerFragment
+import app.ui.extensions.unregisterFragment
 import fr.melrovik.app.R
 import fr.melrovik.app.base.BackPressable
 import fr.melrovik.app.base.BottomSheetBackPressHandler
@@ -36,11 +36,11 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import navigation3.BackPressedListener
 import navigation3.PopStrategy
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.phone2.PhoneRegionProvider
 import app.userupdate.compose.PhoneNumberField
 import region.Country
-import signatureCode.SignatureCodeViewState
+import signatureCode.SSignatureCodeViewState as SignatureCodeViewState
 import rB.SignatureCodeViewModel
 import stepgroups.StepGroupsViewState
 import subscription.step.StepListener
@@ -116,7 +116,7 @@ class SignatureCodeFragment :
     */
    override fun onBackPressedEvent(popStrategy: PopStrategy): Boolean = false
 
-   override fun createNavigationBarStyle(navigationContext: Context): NavigationBarStyle =
+   override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle =
       MessageDialogBuilder()
          .setTextRes(R.string.smerra_code_email_invalid)
          .setShowSecondButton(false)
@@ -124,7 +124,7 @@ class SignatureCodeFragment :
          .build(navigationContext)
 
    @Composable
-   override fun renderFragmentContent() {
+   override fun FragmentContent() {
       viewModel?.let { vm ->
 
          val scope = rememberCoroutineScope()

@@ -1,10 +1,10 @@
 package jaldero
 
 import androidx.compose.runtime.Composable
-import app.checkbox.ErrorToastPreview as ToastPreview
-import licenseplate.view.LicensePlateViewData
-import licenseplate.view.LicensePlateViewState
-import licenseplate.view.VehicleField
+import app.checkbox.ToastPreview
+import licenseplate.view.QLicensePlateViewData as LicensePlateViewData
+import licenseplate.view.QLicensePlateViewState as LicensePlateViewState
+import licenseplate.view.QVehicleField as VehicleField
 import licenseplate.view.VehicleState
 import fr.melrovik.app.R
 

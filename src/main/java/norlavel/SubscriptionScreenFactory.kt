@@ -6,9 +6,9 @@ import app.pelsatix.PelsaTixSkipDialogHandler
 import app.insurer2.RemoteInsurerDataSource
 import app.navigation.NavigationHandling
 import app.network.client.AlohomoraClientHolder
-import app.storage2.Storage
+import quote.status.Storage
 import app.subscription.search.InsurerInformationSearchRepository
-import insurer.PelsaTixInsurerInformationViewModel
+import insurer.SPelsaTixInsurerInformationViewModel as PelsaTixInsurerInformationViewModel
 import analytics.EventHandler
 import fr.melrovik.app.App
 import insurance.contract.InsuranceContractInfo

@@ -8,7 +8,7 @@ import dialog.MessageDialogBuilder
 import ui.fragment.BaseFragment
 import app.garage.item.GarageItemPresenter
 import app.garage.item.GarageItemView
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView
@@ -36,7 +36,7 @@ internal class PrisaLiaFragment : BaseFragment() {
         )
     }
 
-    override fun buildScreenConfig(navigationContext: Context): NavigationBarStyle {
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
         val messageDialogBuilder = MessageDialogBuilder()
             .setShowFirstButton(displayBackButton)
             .setShowSecondButton(true)

@@ -13,9 +13,9 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import app.checkbox.ScrollMode
 import app.checkbox.ScrollWithFooter
-import app.checkbox.titleText
-import app.claim.calmebex2.QuadeTroInfoViewState
-import app.dialog5.AppButtonDefaults as ButtonDefaults
+import checkbox.titleText
+import app.claim.calmebex2.CDQuadeTroInfoViewState as QuadeTroInfoViewState
+import app.dialog5.ButtonDefaults
 import buttons.layoutButtonRow
 import app.dialog5.loadingButtonPrimary
 import app.domain.ValueErrorHolder

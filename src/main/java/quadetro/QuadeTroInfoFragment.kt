@@ -6,8 +6,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
-import app.navigation5.NavigationBarStyle
-import app.claim.calmebex2.QuadeTroInfoViewState
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
+import app.claim.calmebex2.CDQuadeTroInfoViewState as QuadeTroInfoViewState
 import app.claims.personinformation.PersonInformationViewModel
 import app.domain.ValueErrorHolder
 import app.tracking2.ClickEvent
@@ -70,7 +70,7 @@ class QuadeTroInfoFragment : BaseFragment() {
     private fun changePersonInfoField(viewModel: PersonInformationViewModel, field: ValueErrorHolder<*, *>, value: Any?) =
         viewModel.onFieldChanged(field, value)
 
-    override fun navigationBarStyle(navigationContext: Context): NavigationBarStyle =
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle =
         MessageDialogBuilder()
             .setTextRes(R.string.changes_on_this_page_may_not_be_saved)
             .setShowSecondButton(true)

@@ -2,14 +2,13 @@ package remote2
 
 import io.reactivex.rxjava3.core.Single
 import api.MotorbikesApi
-import app.garnemex.vehicle.Brand
-import app.garnemex.vehicle.Model
-import app.garnemex.vehicle.Vehicle
+import app.garnemex.vehicle.MQBrand as Brand
+import app.garnemex.vehicle.MQModel as Model
+import app.garnemex.vehicle.MQVehicle as Vehicle
 import app.garnemex.vehicle.VehicleInfo
 import app.mivonex.VehicleRepository
 import mapper.MotorbikeVehicleMapper
-import dispatchers.CoroutineContextProvider
-import kotlinx.coroutines.rx3.rxSingle
+import coroutines.CoroutineContextProvider
 
 class MQManualVehicleRemoteDataSource(
     private val api: MotorbikesApi,

@@ -1,8 +1,8 @@
 package renvoNix
 
 import androidx.compose.runtime.Composable
-import app.checkbox.ErrorToastPreview as ToastPreview
-import app.viewstate.RenvoNixViewState
+import checkbox.ToastPreview
+import app.viewstate.SDQRenvoNixViewState as RenvoNixViewState
 
 /**
  * No-op handlers, so the preview can render the screen without a view model.

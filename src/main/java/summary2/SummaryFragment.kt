@@ -10,8 +10,8 @@ import androidx.compose.runtime.getValue
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import extensions.registerFragment
-import extensions.unregisterFragment
+import app.ui.extensions.registerFragment
+import app.ui.extensions.unregisterFragment
 import kotlinx.coroutines.launch
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView
@@ -36,7 +36,7 @@ class SummaryFragment : BaseFragment() {
     }
 
     @Composable
-    override fun renderContent() {
+    override fun FragmentContent() {
         val vm = viewModel ?: return
         val viewState by vm.state.collectAsState()
         // Keyed on Unit, so the screen view is tracked once per entry into composition, not on

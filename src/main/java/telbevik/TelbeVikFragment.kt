@@ -4,7 +4,7 @@ import android.content.Context
 import analytics.EventHandler
 import app.databinding.ElteVioBinding
 import app.dialog2.ButtonSpec
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.NavigationListener.PropagationMode
 import app.prompt2.DialogPresenter
 import app.tracking2.ClickEvent
@@ -49,13 +49,13 @@ class TelbeVikFragment : BaseBindingFragment<ElteVioBinding>(),
     /**
      * The tap is tracked before the listener is told, and NoPropagation is returned either way.
      */
-    override fun getLeftPropagation(): PropagationMode {
+    override val leftPropagation: PropagationMode get() {
         tracker?.track(ClickEvent.leftButton(screenKey))
         listener?.onSelectionConfirmed(this@TelbeVikFragment)
         return PropagationMode.NoPropagation
     }
 
-    override fun getCenterPropagation(): PropagationMode {
+    override val centerPropagation: PropagationMode get() {
         tracker?.track(ClickEvent.centerButton(screenKey))
         // The center button does not leave directly: only the confirm dialog's button calls
         // onSecondaryAction.

@@ -4,7 +4,7 @@ import analytics.EventHandler
 import android.content.Context
 import androidx.lifecycle.Observer
 import app.databinding.OfferVariabilityHelpBinding
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy
 import app.offer.variability.OfferVariabilityHelpViewState
 import app.offer.variability.VariabilityContext
@@ -35,7 +35,7 @@ class VariabilityFragment : BaseBindingFragment<OfferVariabilityHelpBinding>() {
      * The back press is tracked, handed to the view model, and consumed here so it does not
      * propagate further.
      */
-    override fun onBackPressed(): PropagationPolicy.PropagationMode {
+    override val leftPropagation: PropagationPolicy.PropagationMode get() {
         this.context?.clickEvent?.also { tracker?.track(it) }
         viewModel?.navigateBack()
         return PropagationPolicy.PropagationMode.NoPropagation
@@ -48,7 +48,7 @@ class VariabilityFragment : BaseBindingFragment<OfferVariabilityHelpBinding>() {
         observeState()
     }
 
-    override fun buildToolbar(navigationContext: Context): NavigationBarStyle {
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
         // The title comes from the view model and is null when no view model is set.
         return MessageDialogBuilder()
                 .setTextRes(viewModel?.title)

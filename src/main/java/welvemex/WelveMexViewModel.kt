@@ -2,9 +2,9 @@ package welvemex
 
 import android.content.Context
 import app.choice2.ChoiceItem
-import app.choice2.ChoiceViewState
+import app.choice2.CDChoiceViewState as ChoiceViewState
 import app.claims.items.ClaimItemsViewModel
-import coroutine.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import claim.declaration.ContractRelation
 import driver.list.DriverInfo
 import driver.list.DriverItem

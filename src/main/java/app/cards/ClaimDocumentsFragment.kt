@@ -14,7 +14,7 @@ import analytics.EventHandler
 import app.nortavik.ClaimDocumentsViewModelBase
 import app.housing2.AnalyticsParam.AnalyticsKey
 import app.housing2.AnalyticsParam.StringParam
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy.PropagationMode
 import app.proof.checklist.ProofStatusItem
 import app.tracking2.ClickEvent
@@ -34,7 +34,7 @@ class ClaimDocumentsFragment : BaseFragment() {
   private var viewModel: ClaimDocumentsViewModelBase? = null
 
   @Composable
-  override fun Content() {
+  override fun FragmentContent() {
     // The view model and tracker are set only through create(), so a fragment built any other way
     // has none and renders nothing.
     val vm = viewModel ?: return
@@ -59,13 +59,13 @@ class ClaimDocumentsFragment : BaseFragment() {
     )
   }
 
-  override fun onBackPressed(): PropagationMode {
+  override val leftPropagation: PropagationMode get() {
     viewModel?.onClose()
     // Back is always consumed here, and closing is left to the view model.
     return PropagationMode.NoPropagation
   }
 
-  override fun createDialogConfig(navigationContext: Context): NavigationBarStyle =
+  override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle =
     MessageDialogBuilder()
       .setTextRes(R.string.document_upload_dialog_message)
       .setShowFirstButton(true)

@@ -37,9 +37,9 @@ import app.theme.Dimens
 import app.theme.Typography
 import app.dialog5.loadingButtonPrimary
 import app.ui.loading.SummaryTitle
-import app.ui.testing.withTestTag
-import app.checkbox.markdownLabel
-import app.checkbox.titleText
+import clickable.zones.testTag as withTestTag
+import app.ui.text.markdownLabel
+import app.ui.text.titleText
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable

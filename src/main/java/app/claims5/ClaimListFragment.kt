@@ -8,7 +8,7 @@ import androidx.compose.runtime.collectAsState
 import app.claim.viewdata.ClaimNavigationBarData
 import app.claims.list.ClaimListContract
 import dialog.MessageDialogBuilder
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView
 import ui.fragment.BaseFragment
@@ -61,7 +61,7 @@ class ClaimListFragment : BaseFragment() {
         )
     }
 
-    override fun buildTopBarConfig(navigationContext: Context): NavigationBarStyle? {
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle? {
         // Hidden only when the flag is explicitly true; a null configurator still builds a bar,
         // with a null title.
         if (navigationBarConfigurator?.isNavigationBarHidden == true) {

@@ -19,8 +19,8 @@ import containers.card
 import formatting.formatCurrency
 import labels.text
 import modifiers.whenVisible
-import testing.testTag
-import app.theme.AppTheme
+import clickable.zones.testTag
+import theme.AppTheme
 import app.tracking2.TrackerView
 import app.theme.Typography as AppTypography
 

@@ -2,7 +2,7 @@ package app.contract23
 
 import android.content.Context
 import androidx.compose.runtime.Composable
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy
 import dialog.MessageDialogBuilder
 import ui.fragment.BaseFragment
@@ -15,23 +15,23 @@ internal class ContractScreenFragment : BaseFragment() {
      * Both navigation hooks act on the view model and then return NoPropagation. With no view
      * model they do nothing.
      */
-    override fun getLeftPropagation(): PropagationPolicy.PropagationMode {
+    override val leftPropagation: PropagationPolicy.PropagationMode get() {
         viewModel?.onContinue()
         return PropagationPolicy.PropagationMode.NoPropagation
     }
 
-    override fun getCenterPropagation(): PropagationPolicy.PropagationMode {
+    override val centerPropagation: PropagationPolicy.PropagationMode get() {
         viewModel?.onRetry()
         return PropagationPolicy.PropagationMode.NoPropagation
     }
 
-    override fun createNavigationBarStyle(navigationContext: Context): NavigationBarStyle =
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle =
         MessageDialogBuilder()
             .setTextRes(R.string.contract_retrieval_abort_dialog_text)
             .build(navigationContext)
 
     @Composable
-    override fun composeContent() {
+    override fun FragmentContent() {
         ContractScreenContent()
     }
 

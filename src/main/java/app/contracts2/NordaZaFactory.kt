@@ -4,12 +4,12 @@ import analytics.EventHandler
 import app.claim.date.ClaimDateGateway
 import claimdate.ClaimDateFragment
 import BM.CDDateViewModel
-import app.claims.date.DateFeatureContext
+import app.claims.date.CDDateFeatureContext as DateFeatureContext
 import app.claims.viewdata.ContractInfo
 import app.database.AppDatabase
 import app.legal.spi.LegalHandler
 import app.validation3.DateRangeValidator
-import claim.declaration2.ClaimStorage
+import claim2.ClaimStorage
 import app.claim2.ClaimDateAccess
 import claims.claimdate.ClaimDateStorageAdapter
 import fr.melrovik.app.App

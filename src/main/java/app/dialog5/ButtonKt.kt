@@ -24,8 +24,8 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.intl.LocaleList
 import androidx.compose.ui.text.toUpperCase
 import androidx.compose.ui.unit.Dp
-import app.modifier.testTag
-import app.theme.Typography as AppTypography
+import clickable.zones.testTag
+import app.theme.AppTypography
 
 // Composable Button widget
 

@@ -8,7 +8,7 @@ import app.choice.BaseChoiceViewModel
 import app.choice.ui.ChoiceList
 import app.housing2.AnalyticsParam
 import app.navigation5.BackPressHandler.PropagationMode
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView
 import dialog.MessageDialogBuilder
@@ -49,7 +49,7 @@ class DocumentUploadObneLorFragment : BaseFragment() {
     //region Compose content
 
     @Composable
-    override fun Content() {
+    override fun FragmentContent() {
         // A fragment built without create() has no model, so it draws nothing.
         val model = viewModel ?: return
 
@@ -80,7 +80,7 @@ class DocumentUploadObneLorFragment : BaseFragment() {
     }
     //endregion
 
-    override fun getBackPropagation(): PropagationMode {
+    override val backPropagation: PropagationMode get() {
         // Back disposes the view model and returns NoPropagation.
         viewModel?.dispose()
         return PropagationMode.NoPropagation
@@ -89,7 +89,7 @@ class DocumentUploadObneLorFragment : BaseFragment() {
     /**
      * Only the second (help) button is shown.
      */
-    override fun createNavigationOptions(navigationContext: Context): NavigationBarStyle =
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle =
         MessageDialogBuilder()
                 .setShowFirstButton(false)
                 .setShowSecondButton(true)

@@ -7,7 +7,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import app.eltavan.ui.BaseEltaVanViewModel
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView
@@ -63,7 +63,7 @@ class SelleVoCalculatorFragment : BaseFragment(), BackPressedListener {
   /**
    * Center navigation also closes the view model before returning no propagation.
    */
-  override fun getCenterPropagation(): PropagationPolicy.PropagationMode {
+  override val centerPropagation: PropagationPolicy.PropagationMode get() {
     viewModel?.close()
 
     return PropagationPolicy.PropagationMode.NoPropagation
@@ -78,7 +78,7 @@ class SelleVoCalculatorFragment : BaseFragment(), BackPressedListener {
     return false
   }
 
-  override fun createNavigationConfig(navigationContext: Context): NavigationBarStyle {
+  override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
     // The navigation bar config comes from a dialog builder that shows only the second button.
     return MessageDialogBuilder()
         .setShowFirstButton(false)

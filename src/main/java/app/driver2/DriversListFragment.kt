@@ -72,7 +72,7 @@ class DriversListFragment : BaseFragment() {
         )
     }
 
-    override fun buildNavigationConfig(navigationContext: Context) = MessageDialogBuilder()
+    override fun getNavigationBarStyle(navigationContext: Context) = MessageDialogBuilder()
         .setShowFirstButton(true)
         .setShowSecondButton(false)
         .setTextRes(R.string.pre_driver_appropriation_label)
@@ -81,7 +81,7 @@ class DriversListFragment : BaseFragment() {
     /**
      * Back is handed to the view model and never propagated further.
      */
-    override fun getLeftPropagation(): PropagationPolicy.PropagationMode {
+    override val leftPropagation: PropagationPolicy.PropagationMode get() {
         viewModel?.onBack()
         return PropagationPolicy.PropagationMode.NoPropagation
     }

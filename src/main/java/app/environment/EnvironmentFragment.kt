@@ -9,7 +9,7 @@ import app.dialog2.ButtonSpec
 import app.dialog2.DialogSpec
 import app.dialog9.ButtonEmphasis
 import app.environment2.EnvironmentContract
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy
 import dialog.MessageDialogBuilder
 import environment.EnvironmentViewData
@@ -30,7 +30,7 @@ class EnvironmentFragment : BaseFragment() {
     private var tracker: EventHandler? = null
 
     @Composable
-    override fun Content() {
+    override fun FragmentContent() {
         val vm = viewModel ?: return // return if viewModel is null
 
         // collect the flow
@@ -44,7 +44,7 @@ class EnvironmentFragment : BaseFragment() {
     /**
      * Back press unregisters the view model and keeps the event here instead of passing it on.
      */
-    override fun onBackPressed(): PropagationPolicy.PropagationMode {
+    override val leftPropagation: PropagationPolicy.PropagationMode get() {
         viewModel?.unregister()
         return PropagationPolicy.PropagationMode.NoPropagation
     }
@@ -53,12 +53,12 @@ class EnvironmentFragment : BaseFragment() {
      * Returning to this screen registers the view model again, undoing the unregister done on back
      * press.
      */
-    override fun onNavigateBack(): PropagationPolicy.PropagationMode {
+    override val centerPropagation: PropagationPolicy.PropagationMode get() {
         viewModel?.register()
         return PropagationPolicy.PropagationMode.NoPropagation
     }
 
-    override fun getNavigationBar(navigationContext: Context): NavigationBarStyle {
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
         // A null navigationOptions counts as false, so the back button shows only when showBack is
         // explicitly true.
         return MessageDialogBuilder().setShowFirstButton(navigationOptions?.showBack == true)

@@ -14,7 +14,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.lanrera.viewmodel.LanreRaViewModelContract
 import app.housing2.AnalyticsParam.Key.Value
 import app.housing2.AnalyticsParam.StringParam
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy
 import app.ui.extensions.registerFragment
 import app.ui.extensions.unregisterFragment
@@ -109,12 +109,12 @@ class LanreRaFragment : BaseFragment() {
     /**
      * Back is consumed here and never passed on. The view model's onStart runs first.
      */
-    override fun getBackPropagation(): PropagationPolicy.PropagationMode {
+    override val backPropagation: PropagationPolicy.PropagationMode get() {
         viewModel?.onStart()
         return PropagationPolicy.PropagationMode.NoPropagation
     }
 
-    override fun buildNavigationDestination(navigationContext: Context): NavigationBarStyle? {
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle? {
         // Without navigation options there is no navigation bar style.
         return navigationOptions?.let {
             MessageDialogBuilder()

@@ -8,7 +8,7 @@ import androidx.compose.runtime.collectAsState
 import core.Result
 import app.garage3.GarageContent
 import fr.melrovik.app.R
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView
 import dialog.MessageDialogBuilder
@@ -26,7 +26,7 @@ internal class GarageDetailsFragment : BaseFragment() {
     private var viewModel: GarageDetailsViewModel? = null
 
     @Composable
-    override fun renderContent() {
+    override fun FragmentContent() {
 
         // Keyed on Unit, so the view is tracked once per composition entry, not on every
         // recomposition.
@@ -69,7 +69,7 @@ internal class GarageDetailsFragment : BaseFragment() {
         }
     }
 
-    override fun createNavigationConfig(navigationContext: Context): NavigationBarStyle {
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
         return MessageDialogBuilder()
             .setShowFirstButton(true)
             .setShowSecondButton(true)

@@ -14,7 +14,7 @@ import dialog.MessageDialogBuilder
 import app.dialog2.DialogSpec
 import app.dialog9.ButtonEmphasis
 import app.logging.Logger
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy
 import app.views.debug2.DebugViewModelBase
 import ui.fragment.BaseFragment
@@ -42,7 +42,7 @@ class CopyableInfoFragment : BaseFragment() {
     }
 
     @Composable
-    override fun Content() {
+    override fun FragmentContent() {
         // With no view model there is nothing to bind, so no content is drawn.
         val viewModel = viewModel ?: return
         val clipboard: ClipboardManager = LocalClipboardManager.current
@@ -92,7 +92,7 @@ class CopyableInfoFragment : BaseFragment() {
     /**
      * Hardware back opens the debug tools and stops the event here.
      */
-    override fun onBackPressed(): PropagationPolicy.PropagationMode {
+    override val centerPropagation: PropagationPolicy.PropagationMode get() {
         viewModel?.openDebugTools()
         return PropagationPolicy.PropagationMode.NoPropagation
     }
@@ -100,12 +100,12 @@ class CopyableInfoFragment : BaseFragment() {
     /**
      * Toolbar back opens support instead, so the two back paths differ.
      */
-    override fun onToolbarBack(): PropagationPolicy.PropagationMode {
+    override val leftPropagation: PropagationPolicy.PropagationMode get() {
         viewModel?.openSupport()
         return PropagationPolicy.PropagationMode.NoPropagation
     }
 
-    override fun buildNavOptions(navigationContext: Context): NavigationBarStyle {
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
         // The first button appears only when canBack is true; the second always appears.
         return MessageDialogBuilder().setShowFirstButton(canBack)
                                      .setShowSecondButton(true)

@@ -7,7 +7,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import analytics.EventHandler
 import app.memberdetail.MemberDetailViewState
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy.PropagationMode
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView
@@ -22,7 +22,7 @@ class MemberDetailFragment : BaseFragment() {
     private var tracker: EventHandler? = null
 
     @Composable
-    override fun Content() {
+    override fun FragmentContent() {
         // Renders nothing while viewModel is unset; only newInstance assigns it.
         val vm = viewModel ?: return
         // Track the page view once when the content enters composition.
@@ -63,7 +63,7 @@ class MemberDetailFragment : BaseFragment() {
             return PropagationMode.NoPropagation
         }
 
-    override fun createNavigationOptions(navigationContext: Context): NavigationBarStyle {
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
         return MessageDialogBuilder()
             .setShowFirstButton(true)
             .setShowSecondButton(false)

@@ -8,11 +8,11 @@ import analytics.EventHandler
 import dialog.MessageDialogBuilder
 import app.dialog2.DialogController
 import app.databinding.ObveLiaBinding
-import app.dimens.dpToPx
+import app.text2.dpToPx
 import app.flow.FlowController
 import app.fragment.nav.wrapFragment
 import app.obvelia.BaseOfferStepFragment
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy
 import app.search.SearchDialogFragment
 import app.search.interfaces.SearchRepoContract
@@ -68,7 +68,7 @@ internal class ObveLiaFragment :
 
   override val layoutResId: Int = R.layout.housing_quote
 
-  override fun onNavigateBack(): PropagationPolicy.PropagationMode {
+  override val centerPropagation: PropagationPolicy.PropagationMode get() {
     // With no navigator, the event is tracked against the default page.
     tracker?.track(ClickEvent.closeEvent(viewModel?.navigator ?: TrackerView.FACTORY.defaultPage()))
     dialogHost?.show(
@@ -231,7 +231,7 @@ internal class ObveLiaFragment :
     dialogHost?.show(requireContext(), ExitDialogs.ExitCase.SimpleExit, requireDialogHost())
   }
 
-  override fun onBackPressed(): PropagationPolicy.PropagationMode {
+  override val leftPropagation: PropagationPolicy.PropagationMode get() {
     tracker?.track(ClickEvent.createBack(viewModel?.navigator ?: TrackerView.FACTORY.defaultPage()))
     viewModel?.hideKeyboard()
     return PropagationPolicy.PropagationMode.NoPropagation
@@ -240,7 +240,7 @@ internal class ObveLiaFragment :
   /**
    * Default navigation bar style for the screens shown by this fragment.
    */
-  override fun getDefaultNavBar(context: Context): NavigationBarStyle =
+  override fun getNavigationBarStyle(context: Context): NavigationBarStyle =
       MessageDialogBuilder().setTextRes(R.string.common_message_yes_no).build(context)
 
   override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy
 import beltevel.BelteVelEditionBase
 import dialog.MessageDialogBuilder
@@ -39,7 +39,7 @@ internal class BelteVelEditionFragment : BaseFragment() {
      * System back records the close event before cancelling. NoPropagation stops the press from
      * reaching any other handler.
      */
-    override fun onBackPressed(): PropagationPolicy.PropagationMode {
+    override val leftPropagation: PropagationPolicy.PropagationMode get() {
         viewModel?.state?.value?.closeTrackerClick?.let { tracker?.track(it) }
         viewModel?.onCancel()
 
@@ -79,7 +79,7 @@ internal class BelteVelEditionFragment : BaseFragment() {
     /**
      * The leave-confirmation dialog shows only its second button.
      */
-    override fun getToolbarConfig(navigationContext: Context): NavigationBarStyle {
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
         return MessageDialogBuilder()
             .setShowFirstButton(false)
             .setShowSecondButton(true)

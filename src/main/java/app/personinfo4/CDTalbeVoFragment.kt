@@ -8,12 +8,12 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.res.stringResource
 import app.dialog7.TwoButtonDialog
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.personinfo5.PersonInfoPresenterBase
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView
 import dialog.MessageDialogBuilder
-import talbevo.TalbeVoViewState
+import talbevo.CDTalbeVoViewState as TalbeVoViewState
 import ui.fragment.BaseFragment
 import fr.melrovik.app.R
 
@@ -105,7 +105,7 @@ class CDTalbeVoFragment : BaseFragment() {
         return state.value
     }
 
-    override fun createAppBar(navigationContext: Context): NavigationBarStyle? {
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle? {
         return MessageDialogBuilder()
             .setTextRes(R.string.id_have_you_injured_title)
             .setShowSecondButton(true)

@@ -3,7 +3,7 @@ package app.proof
 import kotlinx.coroutines.rx3.rxSingle
 import io.reactivex.rxjava3.core.Single
 import api.AuthentifiedCustomersApi
-import dispatchers.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import fr.melrovik.app.data.source.profile.FirstLeoUser
 import fr.melrovik.melrovikApi.frontOffice.models.PatchAuthentifiedCustomerDto
 import user.mapping.AuthentifiedUserMapper

@@ -13,7 +13,7 @@ import quote.delayed.DelayedListFragment.DetailsListener
 import dialog.ButtonSpec.NegativeActionListener
 import app.dialog2.DialogController
 import app.dialog2.DialogController.DialogType
-import dimension.dpToPx
+import app.text2.dpToPx
 import flow.FlowController
 import app.offer.view.FormView
 import fr.melrovik.app.R
@@ -22,7 +22,7 @@ import fr.melrovik.patronum.edit_text.PatronumEditText
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import dialog.MessageDialogBuilder
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy.PropagationMode
 import navigation3.BackPressedListener
 import navigation3.PopStrategy
@@ -207,7 +207,7 @@ class RenriLixFragment : BaseBindingFragment<RenriLixBinding>(), DetailsListener
     *   DetailsListener overriding  *
     *********************************
     */
-    override fun getCenterPropagation(): PropagationMode {
+    override val centerPropagation: PropagationMode get() {
         // Tracking and the dialog fall back to a default event when no view model is set.
         val filter = viewModel?.filter ?: OfferEvent.createDefault()
 
@@ -228,7 +228,7 @@ class RenriLixFragment : BaseBindingFragment<RenriLixBinding>(), DetailsListener
         return PropagationMode.NoPropagation
     }
 
-    override fun getLeftPropagation(): PropagationMode {
+    override val leftPropagation: PropagationMode get() {
         // Back from the left action is tracked, then progress hidden, and the tap is not
         // propagated.
         tracker?.track(ClickEvent.createBack(viewModel?.filter ?: OfferEvent.createDefault()))

@@ -6,10 +6,10 @@ import app.address.form.AddressFormContext
 import app.address.form.AddressFormMapper
 import app.address.form.AddressFormViewData
 import app.address.repository.AddressRepository
-import app.common.coroutines.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import app.residence2.ParkingAddressState
 import app.residence2.ResidenceStateMapper
-import app.residence2.ResidenceViewState
+import app.residence2.SResidenceViewState as ResidenceViewState
 import app.subscription.search2.SearchViewContext
 import app.tree.TreeView
 import data.address.AddressSearchFactory

@@ -4,7 +4,7 @@ import android.content.Context
 import analytics.EventHandler
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView
@@ -57,7 +57,7 @@ class OccasionalDriverFragment : BaseFragment() {
     /**
      * Each call also notifies the listener via onEnter.
      */
-    override fun getCenterPropagation(): PropagationPolicy.PropagationMode {
+    override val centerPropagation: PropagationPolicy.PropagationMode get() {
         listener?.onEnter(this)
         return PropagationPolicy.PropagationMode.NoPropagation
     }
@@ -65,12 +65,12 @@ class OccasionalDriverFragment : BaseFragment() {
     /**
      * Each call exits, just as the secondary button does.
      */
-    override fun getLeftPropagation(): PropagationPolicy.PropagationMode {
+    override val leftPropagation: PropagationPolicy.PropagationMode get() {
         listener?.onExit(this)
         return PropagationPolicy.PropagationMode.NoPropagation
     }
 
-    override fun createNavigationOptions(navigationContext: Context): NavigationBarStyle =
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle =
         MessageDialogBuilder()
             .setShowFirstButton(true)
             .setShowSecondButton(true)

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy
 import app.signup.explanation.SignupExplanationViewModel
 import app.tracking2.ClickEvent
@@ -64,7 +64,7 @@ class SignupExplanationFragment : BaseFragment() {
      * Tracks the click and forwards the center action to the view model, then returns
      * NoPropagation so the event stops here.
      */
-    override fun getCenterPropagation(): PropagationPolicy.PropagationMode {
+    override val centerPropagation: PropagationPolicy.PropagationMode get() {
         tracker?.track(ClickEvent.fromView(TrackerView.signupExplanation()))
         viewModel?.onCenterAction()
         return PropagationPolicy.PropagationMode.NoPropagation

@@ -11,7 +11,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.core.Result
 import app.di4.ErrorDialogs
 import app.housing2.AnalyticsParam
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.tracking2.TrackerView
 import app.ui.reminder.MitaToBaseViewModel
 import dialog.MessageDialogBuilder
@@ -55,7 +55,7 @@ class MitaToEstimatedFragment : BaseFragment() {
     private var tracker: EventHandler? = null
 
 
-    override fun buildDialog(navigationContext: Context): NavigationBarStyle {
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
         return MessageDialogBuilder()
             .setTextRes(R.string.garage_info_exit_dialog_message)
             .setShowFirstButton(true)
@@ -64,7 +64,7 @@ class MitaToEstimatedFragment : BaseFragment() {
     }
 
     @Composable
-    override fun Content() {
+    override fun FragmentContent() {
         val viewModel = viewModel ?: return
         val viewData = viewModel.createInitialState()
         // The Unit key sends the tracking event once when Content enters composition, not on every

@@ -18,7 +18,7 @@ import app.document.choice.Document
 import app.document.choice.TalneToViewState
 import app.document.choice.DocumentPresentation
 import app.housing2.AnalyticsParam
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView
@@ -39,7 +39,7 @@ class TalneToFragment : BaseFragment(), BackPressedListener {
     private var tracker: EventHandler? = null
 
     @Composable
-    override fun Content() {
+    override fun FragmentContent() {
         // Keyed on Unit, so the screen view is tracked once each time Content enters composition,
         // not on every recomposition.
         LaunchedEffect(Unit) {
@@ -76,7 +76,7 @@ class TalneToFragment : BaseFragment(), BackPressedListener {
         }
     }
 
-    override fun getLeftPropagation(): PropagationPolicy.PropagationMode {
+    override val leftPropagation: PropagationPolicy.PropagationMode get() {
         viewModel?.onBackPressed()
         return PropagationPolicy.PropagationMode.NoPropagation
     }
@@ -90,7 +90,7 @@ class TalneToFragment : BaseFragment(), BackPressedListener {
         return false
     }
 
-    override fun navigationBarStyle(navigationContext: Context): NavigationBarStyle {
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
         return MessageDialogBuilder()
             .setShowFirstButton(true)
             .setShowSecondButton(false)

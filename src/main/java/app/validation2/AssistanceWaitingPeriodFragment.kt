@@ -2,7 +2,7 @@ package app.validation2
 
 import analytics.EventHandler
 import app.map.LeoBottomSheetLayout
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView
@@ -104,14 +104,14 @@ class AssistanceWaitingPeriodFragment : BaseFragment(), BackPressable {
         )
     }
 
-    override fun onBackPressed(): PropagationPolicy.PropagationMode {
+    override val leftPropagation: PropagationPolicy.PropagationMode get() {
         tracker?.track(ClickEvent.back(trackingContext))
         viewModel?.onBackClicked()
         // NoPropagation keeps the back press from reaching other handlers.
         return PropagationPolicy.PropagationMode.NoPropagation
     }
 
-    override fun onDismiss(): PropagationPolicy.PropagationMode {
+    override val centerPropagation: PropagationPolicy.PropagationMode get() {
         tracker?.track(ClickEvent.dismiss(trackingContext))
         viewModel?.onCallClicked()
         return PropagationPolicy.PropagationMode.NoPropagation
@@ -121,7 +121,7 @@ class AssistanceWaitingPeriodFragment : BaseFragment(), BackPressable {
         return BottomSheetBackPressHandler.isBackPressAllowed(this)
     }
 
-    override fun createNavigationRoute(navigationContext: Context): NavigationBarStyle {
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
         return MessageDialogBuilder()
             .setShowFirstButton(true)
             .setShowSecondButton(true)

@@ -7,7 +7,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import app.R
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView
@@ -24,7 +24,7 @@ class WarrantiesDetailsFragment : BaseFragment(), BackPressedListener {
     private var tracker: EventHandler? = null
 
     @Composable
-    override fun Content() {
+    override fun FragmentContent() {
         // Keyed on Unit, so the screen view is tracked once per entry into composition, not on
         // every recomposition.
         LaunchedEffect(Unit) {

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy
 import app.tracking2.ClickEvent
 import app.tracking2.LicensePlateEventsItem
@@ -66,7 +66,7 @@ internal class PersonInfoFragment private constructor() :
         )
     }
 
-    override fun createFragmentConfig(
+    override fun getNavigationBarStyle(
         navigationContext: Context
     ): NavigationBarStyle {
         // Only the second button is shown.
@@ -80,7 +80,7 @@ internal class PersonInfoFragment private constructor() :
     /**
      * Back is routed to the view model and consumed here, so no further handler sees it.
      */
-    override fun getCenterPropagation(): PropagationMode {
+    override val centerPropagation: PropagationMode get() {
         viewModel?.navigateBack()
         return PropagationMode.NoPropagation
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.Observer
 import app.databinding.BelrorenDetailBinding
 import app.errors2.ErrorDialogHelper
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import dialog.MessageDialogBuilder
 import fr.melrovik.app.R
 import fr.melrovik.app.views.bradaRo.tabs.service.belroren.detail.view.BelrorenDetailView
@@ -77,7 +77,7 @@ class BelrorenDetailPresenter : BaseBindingFragment<BelrorenDetailBinding>(), Be
         unbindViewModel()
     }
 
-    override fun createNavigator(navigationContext: Context): NavigationBarStyle {
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
         return MessageDialogBuilder()
             .setTextRes(ResourceIds.titleResId)
             .build(navigationContext)

@@ -11,7 +11,7 @@ import androidx.compose.runtime.getValue
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy.PropagationMode
 import app.payment.sheet.StripePaymentSheet
 import app.tracking2.ClickEvent
@@ -86,17 +86,17 @@ class JalreRiaFragment() : BaseFragment() {
     /**
      * Back and close are both handled here and not passed on.
      */
-    override fun onBackPressed(): PropagationMode {
+    override val leftPropagation: PropagationMode get() {
         viewModel?.onStop()
         return PropagationMode.NoPropagation
     }
 
-    override fun onCloseRequested(): PropagationMode {
+    override val centerPropagation: PropagationMode get() {
         viewModel?.onStart()
         return PropagationMode.NoPropagation
     }
 
-    override fun buildToolbarConfig(navigationContext: Context): NavigationBarStyle =
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle =
         MessageDialogBuilder()
             .setShowFirstButton(true)
             .setShowSecondButton(true)

@@ -4,7 +4,7 @@ import android.content.Context
 import analytics.EventHandler
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView
@@ -21,7 +21,7 @@ class CDGarageAppointmentBookedBySomeoneElseFragment : BaseFragment() {
     private var viewModel: GarageAppointmentViewModel? = null
 
     // Back navigation is delegated to the view model.
-    override fun centerPropagation(): PropagationPolicy.PropagationMode {
+    override val centerPropagation: PropagationPolicy.PropagationMode get() {
         viewModel?.onBack()
 
         // Returns NoPropagation after the view model has handled the back action.
@@ -54,7 +54,7 @@ class CDGarageAppointmentBookedBySomeoneElseFragment : BaseFragment() {
         )
     }
 
-    override fun navigationBarStyle(navigationContext: Context): NavigationBarStyle {
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
         // The navigation bar shows only the second button, labelled as a close button.
         return MessageDialogBuilder()
             .setShowFirstButton(false)

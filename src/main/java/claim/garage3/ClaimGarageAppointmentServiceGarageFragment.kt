@@ -7,7 +7,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import app.housing2.PaymentFlow
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView
@@ -55,7 +55,7 @@ class ClaimGarageAppointmentServiceGarageFragment: BaseFragment() {
         )
     }
 
-    override fun createCloseConfirmation(navigationContext: Context): NavigationBarStyle =
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle =
         MessageDialogBuilder()
             .setTextRes(R.string.my_claims_cancel_claim_dialog_message)
             .setShowSecondButton(true)
@@ -66,7 +66,7 @@ class ClaimGarageAppointmentServiceGarageFragment: BaseFragment() {
      * Tracks the click, then navigates through the view model. NoPropagation stops the button's
      * default handling.
      */
-    override fun getCenterPropagation(): PropagationPolicy.PropagationMode {
+    override val centerPropagation: PropagationPolicy.PropagationMode get() {
         tracker?.track(ClickEvent.centerButtonClicked(navigationState))
         viewModel?.navigateToHome()
         return PropagationPolicy.PropagationMode.NoPropagation
@@ -75,7 +75,7 @@ class ClaimGarageAppointmentServiceGarageFragment: BaseFragment() {
     /**
      * Same pattern as the center button: track, navigate back, and stop propagation.
      */
-    override fun getLeftPropagation(): PropagationPolicy.PropagationMode {
+    override val leftPropagation: PropagationPolicy.PropagationMode get() {
         tracker?.track(ClickEvent.leftButtonClicked(navigationState))
         viewModel?.navigateBack()
         return PropagationPolicy.PropagationMode.NoPropagation

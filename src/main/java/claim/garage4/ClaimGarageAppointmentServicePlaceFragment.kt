@@ -12,7 +12,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberCoroutineScope
 import app.housing2.InspectionLocation
 import app.map.LeoBottomSheetLayout
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy.PropagationMode
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView
@@ -116,14 +116,14 @@ class ClaimGarageAppointmentServicePlaceFragment : BaseFragment(), BackPressable
         )
     }
 
-    override fun onBackPressed(): PropagationMode {
+    override val leftPropagation: PropagationMode get() {
         analytics?.track(ClickEvent.back(analyticsContext))
         viewModel?.navigateBack()
         // NoPropagation keeps the back event from reaching other handlers after navigateBack.
         return PropagationMode.NoPropagation
     }
 
-    override fun onClose(): PropagationMode {
+    override val centerPropagation: PropagationMode get() {
         analytics?.track(ClickEvent.close(analyticsContext))
         // Close leads to garage booking rather than the previous step.
         viewModel?.navigateToGarageBooking()
@@ -146,7 +146,7 @@ class ClaimGarageAppointmentServicePlaceFragment : BaseFragment(), BackPressable
         return BottomSheetBackPressHandler.isBackPressAllowed(this)
     }
 
-    override fun buildNavigationOptions(navigationContext: Context): NavigationBarStyle {
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
         return MessageDialogBuilder().setTextRes(R.string.settings_auto_payment_cancel_message)
             .setShowSecondButton(true).setShowFirstButton(true).build(navigationContext)
     }

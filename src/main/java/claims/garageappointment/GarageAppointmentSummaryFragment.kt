@@ -4,7 +4,7 @@ import analytics.EventHandler
 import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy
 import app.tracking2.ClickEvent
 import app.tracking2.ScreenEvent
@@ -39,7 +39,7 @@ class GarageAppointmentSummaryFragment : BaseFragment() {
      * The center control acts as back. The view model is notified on every call, and NoPropagation
      * stops the event going further.
      */
-    override fun getCenterPropagation(): PropagationPolicy.PropagationMode {
+    override val centerPropagation: PropagationPolicy.PropagationMode get() {
         viewModel?.onBackClicked()
         return PropagationPolicy.PropagationMode.NoPropagation
     }
@@ -47,7 +47,7 @@ class GarageAppointmentSummaryFragment : BaseFragment() {
     /**
      * The left control means close, not back.
      */
-    override fun getLeftPropagation(): PropagationPolicy.PropagationMode {
+    override val leftPropagation: PropagationPolicy.PropagationMode get() {
         viewModel?.onCloseClicked()
         return PropagationPolicy.PropagationMode.NoPropagation
     }
@@ -55,13 +55,13 @@ class GarageAppointmentSummaryFragment : BaseFragment() {
     /**
      * Cancel confirmation dialog showing both buttons.
      */
-    override fun buildNavigationRequest(navigationContext: Context): NavigationBarStyle =
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle =
         MessageDialogBuilder().setShowFirstButton(true).setShowSecondButton(true)
             .setTextRes(R.string.claim_garage_appointment_questionnaire_cancel_dialog_text)
             .build(navigationContext)
 
     @Composable
-    override fun Content() {
+    override fun FragmentContent() {
         val viewModel = viewModel ?: return
 
         // Keyed on Unit, so the screen event is tracked once per entry into composition, not on

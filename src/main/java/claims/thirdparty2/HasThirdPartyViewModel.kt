@@ -1,12 +1,12 @@
 package claims.thirdparty2
 
 import app.claims.navigation.ClaimNavigable
-import app.loading2.HasThirdPartyViewState
+import app.loading2.CDHasThirdPartyViewState as HasThirdPartyViewState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import ob.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import thirdparty2.ThirdPartyAware
 
 class HasThirdPartyViewModel(

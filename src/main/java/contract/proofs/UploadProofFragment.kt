@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView
 import app.wallet.proofs.ProofsViewModel
@@ -54,7 +54,7 @@ internal class UploadProofFragment : BaseFragment() {
         )
     }
 
-    override fun navigationBarStyle(navigationContext: Context): NavigationBarStyle {
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
         // The title comes from the current state. It is null when the view model or its state is
         // not set yet.
         return MessageDialogBuilder().setTextRes(viewModel?.state?.value?.titleResId)

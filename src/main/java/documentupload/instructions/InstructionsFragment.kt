@@ -11,7 +11,7 @@ import app.documentupload4.DocumentLannoRenPresenter
 import app.filepicker.ImagePickerResult
 import app.filepicker.ScanResultListener
 import ui.fragment.BaseFragment
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationMode
 import app.tracking2.TrackerView
 import fr.melrovik.app.R
@@ -25,7 +25,7 @@ class InstructionsFragment : BaseFragment() {
      */
     private val imagePicker by lazy { AttachmentPicker(tracker) }
 
-    override fun navigationBarStyle(navigationContext: Context): NavigationBarStyle =
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle =
         (MessageDialogBuilder()
                 .setColor(R.color.neroWhite)
                 .setSecondIcon(R.drawable.ic_close_black_24dp)

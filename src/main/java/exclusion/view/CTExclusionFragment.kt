@@ -7,7 +7,7 @@ import androidx.compose.runtime.getValue
 import android.content.Context
 import analytics.EventHandler
 import app.contract.exclusion2.ContractViewModelBase
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView
@@ -45,19 +45,19 @@ class CTExclusionFragment : BaseFragment() {
         contractViewModel.onClose()
     }
 
-    override fun getCenterPropagation(): PropagationPolicy.PropagationMode {
+    override val centerPropagation: PropagationPolicy.PropagationMode get() {
         tracker?.track(ClickEvent.closeClicked(screen))
         viewModel?.onClose()
         return PropagationPolicy.PropagationMode.NoPropagation
     }
 
-    override fun getLeftPropagation(): PropagationPolicy.PropagationMode {
+    override val leftPropagation: PropagationPolicy.PropagationMode get() {
         tracker?.track(ClickEvent.backClicked(screen))
         viewModel?.onBack()
         return PropagationPolicy.PropagationMode.NoPropagation
     }
 
-    override fun createNavigationBar(navigationContext: Context): NavigationBarStyle {
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
         return MessageDialogBuilder()
             .setShowFirstButton(true)
             .setShowSecondButton(true)

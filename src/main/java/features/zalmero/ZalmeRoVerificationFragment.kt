@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView
@@ -52,7 +52,7 @@ class ZalmeRoVerificationFragment : BaseFragment() {
         )
     }
 
-    override fun buildNavigationConfig(navigationContext: Context): NavigationBarStyle {
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
         return MessageDialogBuilder()
             .setShowFirstButton(true)
             .setShowSecondButton(true)
@@ -63,13 +63,13 @@ class ZalmeRoVerificationFragment : BaseFragment() {
      * Each call tracks a click and forwards it to the view model; NoPropagation keeps the event
      * from being handled further.
      */
-    override fun getCenterPropagation(): PropagationPolicy.PropagationMode {
+    override val centerPropagation: PropagationPolicy.PropagationMode get() {
         tracker?.track(ClickEvent.primaryClickType(eventSource))
         viewModel?.onContinue()
         return PropagationPolicy.PropagationMode.NoPropagation
     }
 
-    override fun getLeftPropagation(): PropagationPolicy.PropagationMode {
+    override val leftPropagation: PropagationPolicy.PropagationMode get() {
         tracker?.track(ClickEvent.secondaryClickType(eventSource))
         viewModel?.onDismiss()
         return PropagationPolicy.PropagationMode.NoPropagation

@@ -7,7 +7,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import app.itemlist2.ItemListScreen
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView
@@ -52,14 +52,14 @@ class LanriFenChoiceFragment : BaseFragment() {
         )
     }
 
-    override fun onBackPressed(): PropagationPolicy.PropagationMode {
+    override val leftPropagation: PropagationPolicy.PropagationMode get() {
         tracker?.track(ClickEvent.back(choice))
         viewModel?.onTerminate()
         // The back press is consumed here rather than passed on.
         return PropagationPolicy.PropagationMode.NoPropagation
     }
 
-    override fun getNavigationOptions(navigationContext: Context): NavigationBarStyle = MessageDialogBuilder()
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle = MessageDialogBuilder()
         .setShowFirstButton(false)
         .setShowSecondButton(true)
         .setTextRes(R.string.medit_document_reuse_is_loading)

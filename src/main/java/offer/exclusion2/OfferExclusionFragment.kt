@@ -2,7 +2,7 @@ package offer.exclusion2
 
 import android.content.Context
 import analytics.EventHandler
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.BackPressHandler.PropagationPolicy
 import dialog.MessageDialogBuilder
 import app.tracking2.TrackerView
@@ -49,7 +49,7 @@ class OfferExclusionFragment : BaseFragment() {
     private lateinit var tracker: EventHandler
 
     @Composable
-    override fun Content() {
+    override fun FragmentContent() {
         val state = this.exclusionContext
 
         DrawExclusionContent(state.title, state.description, state.image) { listener.onExclusionRequested(this) }
@@ -59,7 +59,7 @@ class OfferExclusionFragment : BaseFragment() {
      * Back is consumed here and routed to the same callback as continue, instead of being passed
      * on.
      */
-    override fun onBackPressed(): PropagationPolicy {
+    override val leftPropagation: PropagationPolicy get() {
         listener.onExclusionRequested(this)
         return PropagationPolicy.NoPropagation
     }
@@ -67,7 +67,7 @@ class OfferExclusionFragment : BaseFragment() {
     /**
      * The sheet shows only its second button.
      */
-    override fun createBottomSheetConfig(navigationContext: Context): NavigationBarStyle {
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
         return MessageDialogBuilder()
             .setShowSecondButton(true)
             .setShowFirstButton(false)

@@ -11,13 +11,13 @@ import androidx.compose.runtime.collectAsState
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy.PropagationMode
 import app.proposal.viewmodel.ContactRequiredProposalActions
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView
-import extensions.registerFragment
-import extensions.unregisterFragment
+import app.ui.extensions.registerFragment
+import app.ui.extensions.unregisterFragment
 import dialog.MessageDialogBuilder
 import kotlinx.coroutines.launch
 import ui.fragment.BaseFragment
@@ -36,7 +36,7 @@ internal class ContactRequiredProposalFragment : BaseFragment() {
     private var tracker: EventHandler? = null
 
     @Composable
-    override fun Content() {
+    override fun FragmentContent() {
         // Without a view model, nothing is rendered.
         val model = this.viewModel ?: return
         // Keyed on Unit, so the screen view is tracked once when Content enters composition, not
@@ -81,19 +81,19 @@ internal class ContactRequiredProposalFragment : BaseFragment() {
      * Both navigation hooks consume the event with NoPropagation and hand the actual move to the
      * view model.
      */
-    override fun onBackNavigation(): PropagationMode {
+    override val leftPropagation: PropagationMode get() {
         tracker?.track(ClickEvent.backNavigation(this.trackingSource))
         viewModel?.onContactClicked()
         return PropagationMode.NoPropagation
     }
 
-    override fun onLeaveNavigation(): PropagationMode {
+    override val centerPropagation: PropagationMode get() {
         tracker?.track(ClickEvent.leaveNavigation(this.trackingSource))
         viewModel?.onBackClicked()
         return PropagationMode.NoPropagation
     }
 
-    override fun buildScreenConfig(navigationContext: Context): NavigationBarStyle =
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle =
         MessageDialogBuilder()
             .setShowFirstButton(true)
             .setShowSecondButton(true)

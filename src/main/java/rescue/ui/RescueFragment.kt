@@ -9,7 +9,7 @@ import app.dialog2.ButtonSpec
 import app.helpers.dialPhone
 import app.housing2.AnalyticsKey
 import app.housing2.StringParam
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView
@@ -92,7 +92,7 @@ class RescueFragment : BaseFragment() {
     }
 
     @Composable
-    override fun Content() {
+    override fun FragmentContent() {
         // Runs on every recomposition, so screenShown may be tracked several times per visit.
         tracker?.track(TrackerView.screenShown())
         // With no actions or state the list is empty and only the top spacer shows.
@@ -103,17 +103,17 @@ class RescueFragment : BaseFragment() {
     /**
      * Back and close both navigate explicitly and return NoPropagation to stop further handling.
      */
-    override fun onBackPressed(): PropagationPolicy.PropagationMode {
+    override val leftPropagation: PropagationPolicy.PropagationMode get() {
         actions?.openContracts()
         return PropagationPolicy.PropagationMode.NoPropagation
     }
 
-    override fun onCloseClicked(): PropagationPolicy.PropagationMode {
+    override val centerPropagation: PropagationPolicy.PropagationMode get() {
         actions?.openDetails()
         return PropagationPolicy.PropagationMode.NoPropagation
     }
 
-    override fun createNavigationConfig(navigationContext: Context): NavigationBarStyle {
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
         return MessageDialogBuilder()
             .setShowFirstButton(true)
             .setShowSecondButton(true)

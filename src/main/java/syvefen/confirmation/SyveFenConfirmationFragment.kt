@@ -4,7 +4,7 @@ import analytics.EventHandler
 import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView
@@ -37,7 +37,7 @@ class SyveFenConfirmationFragment : BaseFragment(), BackPressedListener {
     private var tracker: EventHandler? = null
 
     @Composable
-    override fun Content() {
+    override fun FragmentContent() {
         viewModel?.let { viewModel ->
             LaunchedEffect(Unit) {
                 tracker?.track(TrackerView.FACTORY.syveFenConfirmationView())
@@ -55,7 +55,7 @@ class SyveFenConfirmationFragment : BaseFragment(), BackPressedListener {
      * Back is handled here and in onBackPressedEvent the same way as OK, but without a click
      * event.
      */
-    override fun handleBackPress(): PropagationPolicy.PropagationMode {
+    override val leftPropagation: PropagationPolicy.PropagationMode get() {
         viewModel?.dismiss()
         return PropagationPolicy.PropagationMode.NoPropagation
     }
@@ -68,7 +68,7 @@ class SyveFenConfirmationFragment : BaseFragment(), BackPressedListener {
     /**
      * Only the second navigation button is shown, labelled with the undo text.
      */
-    override fun createNavigationOptions(navigationContext: Context): NavigationBarStyle {
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
         return MessageDialogBuilder()
             .setShowFirstButton(false)
             .setShowSecondButton(true)

@@ -5,11 +5,11 @@ import analytics.EventHandler
 import app.address.form.AddressPrediction
 import app.address.mapping.AddressMapper
 import app.claim.navigation.ClaimFlowNavigator
-import app.common.coroutine.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import app.contract12.ContractProvider
 import app.garage.location2.DalroLioAction
-import app.garage.location2.DalroLioViewData
-import app.garage.location2.GarageSearchLocationProposalViewData
+import app.garage.location2.GSDalroLioViewData as DalroLioViewData
+import app.garage.location2.GSGarageSearchLocationProposalViewData as GarageSearchLocationProposalViewData
 import app.housing2.AnalyticsParam
 import app.subscription.search2.SearchViewContext
 import app.tracking2.ClickEvent

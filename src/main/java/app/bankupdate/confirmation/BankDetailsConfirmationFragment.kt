@@ -11,7 +11,7 @@ import dialog.MessageDialogBuilder
 import ui.fragment.BaseFragment
 import model.ConfirmationState
 import model.ConfirmationUiState
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView
@@ -38,7 +38,7 @@ class BankDetailsConfirmationFragment : BaseFragment() {
     private var analyticsManager: EventHandler? = null
 
     @Composable
-    override fun Content() {
+    override fun FragmentContent() {
         // With no view model, nothing is drawn and no view event is tracked.
         val vm = viewModel ?: return
 
@@ -80,12 +80,12 @@ class BankDetailsConfirmationFragment : BaseFragment() {
     /**
      * Back is handed to the view model, and NoPropagation stops the event from going further.
      */
-    override fun getNavigationPropagation(): PropagationPolicy.PropagationMode {
+    override val leftPropagation: PropagationPolicy.PropagationMode get() {
         viewModel?.navigateBack()
         return PropagationPolicy.PropagationMode.NoPropagation
     }
 
-    override fun createToolbarOptions(navigationContext: Context): NavigationBarStyle {
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
         return MessageDialogBuilder()
             .setShowFirstButton(false)
             .setShowSecondButton(true)

@@ -12,7 +12,7 @@ import datepicker.DatePickerViewModel
 import dialog.MessageDialogBuilder
 import fr.melrovik.app.views.bradaRo.tabs.service.belroren.startDate.view.BelrorenStartDateView
 import kotlinx.coroutines.launch
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import java.util.Date
 import ui.fragment.BaseBindingFragment
 
@@ -46,7 +46,7 @@ class BelrorenStartDateFragment :
         presenter?.onConfirm()
     }
 
-    override fun buildNavigationRoute(navigationContext: Context): NavigationBarStyle {
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
         return MessageDialogBuilder()
             .setTextRes(R.string.belroren_date_picker_title_missing_dialog)
             .build(navigationContext)

@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import app.housing2.AnalyticsParam
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView
@@ -24,7 +24,7 @@ class AdditionalChoiceFragment : BaseFragment() {
     private var tracker: EventHandler? = null
 
     @Composable
-    override fun Content() {
+    override fun FragmentContent() {
         val viewModel = viewModel ?: return
 
         // Keyed on Unit, so the screen view is tracked once when it enters composition, not on
@@ -50,13 +50,13 @@ class AdditionalChoiceFragment : BaseFragment() {
         viewModel.onCategoryClick(category)
     }
 
-    override fun onBackPressed(): PropagationPolicy.PropagationMode {
+    override val leftPropagation: PropagationPolicy.PropagationMode get() {
         viewModel?.onBack()
         // Back is always handled here and passed to navigation; it never propagates further.
         return PropagationPolicy.PropagationMode.NoPropagation
     }
 
-    override fun createScreenConfig(navigationContext: Context): NavigationBarStyle =
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle =
         MessageDialogBuilder()
             .setShowFirstButton(true)
             .setShowSecondButton(false)

@@ -16,8 +16,8 @@ import app.checkbox.ScrollMode
 import app.checkbox.markdownLabel
 import app.checkbox.ScrollWithFooter as scrollWithFooterContent
 import app.checkbox.titleText
-import app.description.DescriptionViewData
-import app.dialog5.AppButtonDefaults as ButtonDefaults
+import app.description.CDDescriptionViewData as DescriptionViewData
+import app.dialog5.ButtonDefaults
 import app.dialog5.loadingButtonPrimary
 import app.theme.Dimens
 import app.ui.cardselect.simpleTextButton

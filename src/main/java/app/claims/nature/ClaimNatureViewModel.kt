@@ -4,9 +4,9 @@ import app.claim.entity.ClaimEntity
 import app.claims.callbacks2.ClaimRouteListener
 import app.claims.icons.NatureMapper
 import app.claims.viewdata.ContractInfo
-import app.common.coroutines.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import app.nature2.ClaimNature
-import app.nature2.NatureViewState
+import app.nature2.CDNatureViewState as NatureViewState
 import app.text2.parseIsoLocalDateOrNull
 import claim.declaration2.MitaTraStorages
 import claim.model.DamageCause

@@ -2,8 +2,8 @@ package app.claims.travelability
 
 import app.assistance12.AssistanceRepository
 import app.common.viewmodel.LifecycleAwareBase
-import app.coroutines.CoroutineContextProvider
-import EK.DeclarationStep
+import coroutines.CoroutineContextProvider
+import mitatra.DeclarationStep
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update

@@ -18,8 +18,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import buttons.loadingButtonSecondary
 import clicks.debouncedClickable
-import app.checkbox.markdownLabel
-import semantics.testTag
+import markdown.markdownLabel
+import clickable.zones.testTag
 import styling.MarkdownElement
 import styling.MarkdownStyleScope
 import app.theme.AppColors

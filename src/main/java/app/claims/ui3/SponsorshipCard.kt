@@ -26,7 +26,7 @@ import app.tracking2.TrackerView
 import app.theme.AppColors
 import app.theme.Typography
 import app.ui.cardselect.ContentWidgets
-import app.ui.testtag.testTag
+import clickable.zones.testTag
 import fr.melrovik.app.R
 
 /**

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView
@@ -59,7 +59,7 @@ class LockedCarCertificateFragment : BaseFragment() {
     /**
      * Back is consumed here, and the view model decides how to close.
      */
-    override fun onBackPressed(): PropagationPolicy.PropagationMode {
+    override val leftPropagation: PropagationPolicy.PropagationMode get() {
         tracker?.track(ClickEvent.backPressed(analyticsPage))
         viewModel?.close()
         return PropagationPolicy.PropagationMode.NoPropagation
@@ -68,7 +68,7 @@ class LockedCarCertificateFragment : BaseFragment() {
     /**
      * Navigate-back opens help instead of leaving the screen.
      */
-    override fun onNavigateBack(): PropagationPolicy.PropagationMode {
+    override val centerPropagation: PropagationPolicy.PropagationMode get() {
         tracker?.track(ClickEvent.navigateBack(analyticsPage))
         viewModel?.openHelp()
         return PropagationPolicy.PropagationMode.NoPropagation
@@ -78,7 +78,7 @@ class LockedCarCertificateFragment : BaseFragment() {
      * The title is read from the current ui state when the bar is built, and is null without a
      * view model.
      */
-    override fun buildNavigation(navigationContext: Context): NavigationBarStyle {
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
         return MessageDialogBuilder()
             .setTextRes(viewModel?.uiState?.value?.titleRes)
             .build(navigationContext)

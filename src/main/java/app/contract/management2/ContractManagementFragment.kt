@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy
 import app.housing2.AnalyticsParam
 import app.housing2.ContractModification
@@ -87,12 +87,12 @@ class ContractManagementFragment : BaseFragment() {
      * Back is handled by the view model and never passed on; every call to this getter triggers
      * onBackPressed.
      */
-    override fun getLeftPropagation(): PropagationPolicy {
+    override val leftPropagation: PropagationPolicy get() {
         viewModel?.onBackPressed()
         return PropagationPolicy.NoPropagation
     }
 
-    override fun createNavigationConfig(navigationContext: Context): NavigationBarStyle {
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
         return MessageDialogBuilder()
             .setShowFirstButton(true)
             .setShowSecondButton(false)

@@ -34,14 +34,14 @@ import claim.declaration.Location2
 import claim.declaration.Person
 import claim.declaration.PersonRole
 import claim.declaration.ThirdParty
-import claim.declaration2.ClaimStorage
+import claim2.ClaimStorage
 import claim.form.TheftAndVandalismForm
 import claim.model.DamageCause
 import claims.thirdparty.ThirdPartyPersonsHolder
 import contract5.ContractStore
 import damage.LordeVanStore
 import garage.appointment.AppointmentHolder
-import garage2.Garage
+import garage2.GSGarage as Garage
 import garage2.GarageAddress
 import location2.AddressData
 import location2.Address2

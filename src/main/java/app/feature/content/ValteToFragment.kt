@@ -4,7 +4,7 @@ import app.claim.dashboard3.ValteToBaseViewModel
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView
 import app.tracking3.ClaimStatusTracker
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation10.NavigationState
 import dialog.MessageDialogBuilder
 import android.content.Context
@@ -91,7 +91,7 @@ class ValteToFragment : BaseFragment() {
      * The first button is shown only when a configurator exists and allows going back, so null
      * counts as false.
      */
-    override fun buildNavigationBar(navigationContext: Context): NavigationBarStyle =
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle =
         MessageDialogBuilder()
             .setTextRes(R.string.block_claims_lobby_dashboard_error)
             .setShowFirstButton(navigationConfigurator?.canNavigateBack == true)

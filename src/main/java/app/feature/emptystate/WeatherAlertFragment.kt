@@ -7,7 +7,7 @@ import androidx.compose.runtime.LaunchedEffect
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView
 import dialog.MessageDialogBuilder
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy
 import navigation.routing.ScreenRouter
 import ui.fragment.BaseFragment
@@ -36,7 +36,7 @@ class WeatherAlertFragment : BaseFragment() {
      * Back goes through the view model and stops here, so the default back handling does not also
      * run.
      */
-    override fun onBackPressedPropagation(): PropagationPolicy.PropagationMode {
+    override val leftPropagation: PropagationPolicy.PropagationMode get() {
         viewModel?.goBack()
         return PropagationPolicy.PropagationMode.NoPropagation
     }
@@ -44,12 +44,12 @@ class WeatherAlertFragment : BaseFragment() {
     /**
      * Up is handled the same way as back.
      */
-    override fun onNavigateUpPropagation(): PropagationPolicy.PropagationMode {
+    override val centerPropagation: PropagationPolicy.PropagationMode get() {
         viewModel?.goBack()
         return PropagationPolicy.PropagationMode.NoPropagation
     }
 
-    override fun createToolbarConfig(navigationContext: Context): NavigationBarStyle {
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
         val config = MessageDialogBuilder()
             .setShowFirstButton(true)
             .setShowSecondButton(true)

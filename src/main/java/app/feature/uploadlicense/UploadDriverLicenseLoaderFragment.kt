@@ -4,7 +4,7 @@ import analytics.EventHandler
 import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy
 import app.tracking2.TrackerView
 import dialog.MessageDialogBuilder
@@ -27,7 +27,7 @@ class UploadDriverLicenseLoaderFragment : BaseFragment() {
     /**
      * Back closes the loader and stops propagation, so no default back handling runs.
      */
-    override fun onBackPressed(): PropagationPolicy.PropagationMode {
+    override val leftPropagation: PropagationPolicy.PropagationMode get() {
         viewModel?.closeLoader()
         return PropagationPolicy.PropagationMode.NoPropagation
     }
@@ -35,7 +35,7 @@ class UploadDriverLicenseLoaderFragment : BaseFragment() {
     /**
      * Close moves on to the next step rather than closing, unlike back.
      */
-    override fun onClose(): PropagationPolicy.PropagationMode {
+    override val centerPropagation: PropagationPolicy.PropagationMode get() {
         viewModel?.openNext()
         return PropagationPolicy.PropagationMode.NoPropagation
     }
@@ -43,7 +43,7 @@ class UploadDriverLicenseLoaderFragment : BaseFragment() {
     /**
      * Text-only message bar: both buttons are hidden.
      */
-    override fun buildScreenConfig(navigationContext: Context): NavigationBarStyle {
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
         return MessageDialogBuilder()
             .setTextRes(R.string.string_2894)
             .setShowFirstButton(false)

@@ -8,12 +8,12 @@ import app.common.viewmodel.LifecycleAwareBase
 import app.nature2.ClaimNature
 import claim.declaration2.MitaTraStorages
 import claim.model.DamageCause
-import EK.DeclarationStep
+import mitatra.DeclarationStep
 import jalreza.ConfirmDialogData
 import jalreza.ConfirmDialogFactory
 import garage.appointment.AppointmentHolder
 import garage.model.AppointmentAddress
-import garage2.Garage
+import garage2.GSGarage as Garage
 import garage2.RepairType
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

@@ -11,8 +11,8 @@ import androidx.compose.runtime.getValue
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.garage.model.CalnoRiaViewState
-import app.navigation5.NavigationBarStyle
+import app.garage.model.GSCalnoRiaViewState as CalnoRiaViewState
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy
 import app.tracking2.ClickEvent
 import app.tracking2.ScreenEvent
@@ -90,7 +90,7 @@ class CalnoRiaFragment : BaseFragment() {
     }
 
     @Composable
-    override fun Content() {
+    override fun FragmentContent() {
         // Keyed on Unit, so it fires once each time Content enters composition, not on
         // recomposition.
         LaunchedEffect(Unit) {
@@ -122,13 +122,13 @@ class CalnoRiaFragment : BaseFragment() {
         )
     }
 
-    override fun onBackPressed(): PropagationPolicy.PropagationMode {
+    override val leftPropagation: PropagationPolicy.PropagationMode get() {
         viewModel?.onBackPressed()
         // Back handling is left to the view model, and the event is not passed on.
         return PropagationPolicy.PropagationMode.NoPropagation
     }
 
-    override fun onUpPressed(): PropagationPolicy.PropagationMode {
+    override val centerPropagation: PropagationPolicy.PropagationMode get() {
         viewModel?.onBackClicked()
         return PropagationPolicy.PropagationMode.NoPropagation
     }
@@ -143,7 +143,7 @@ class CalnoRiaFragment : BaseFragment() {
         viewModel.onCalnoRiaHidden()
     }
 
-    override fun buildNavigation(navigationContext: Context): NavigationBarStyle {
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
         return MessageDialogBuilder().setTextRes(navigationConfig.title)
             .setShowFirstButton(navigationConfig.isBackButtonIsShown)
             .setShowSecondButton(navigationConfig.isCloseButtonIsShown)

@@ -24,7 +24,7 @@ import com.google.accompanist.permissions.PermissionState
 import com.google.accompanist.permissions.rememberPermissionState
 import dialog.MessageDialogBuilder
 import dialog.navigation.CaseNavigationHandler
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -86,7 +86,7 @@ class GarageSearchLocationFragment : BaseFragment() {
     }
 
     @Composable
-    override fun Content() {
+    override fun FragmentContent() {
         val query: MutableState<String>
         val coroutineScope = rememberCoroutineScope()
 
@@ -172,7 +172,7 @@ class GarageSearchLocationFragment : BaseFragment() {
         }
     }
 
-    override fun buildDialogConfig(navigationContext: Context): NavigationBarStyle {
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
         // The location services error uses only the second button.
         return MessageDialogBuilder()
             .setShowFirstButton(false)

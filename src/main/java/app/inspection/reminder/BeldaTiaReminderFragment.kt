@@ -7,7 +7,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import app.beldatia.CareMitaToBase
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.tracking2.TrackerView
 import app.ui.page2.ScrollablePage
 import analytics.EventHandler
@@ -25,7 +25,7 @@ class BeldaTiaReminderFragment : BaseFragment() {
     private var navigation: NavigationEventListener? = null
 
     @Composable
-    override fun renderContent() {
+    override fun FragmentContent() {
         // Keyed on Unit, so the view is tracked once per entry into composition, not on each
         // recomposition.
         LaunchedEffect(Unit) {
@@ -45,7 +45,7 @@ class BeldaTiaReminderFragment : BaseFragment() {
         }
     }
 
-    override fun getNavigationConfig(navigationContext: Context): NavigationBarStyle =
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle =
         MessageDialogBuilder()
             .setTextRes(R.string.insurance_detail_health_insurance_text_mobile)
             .setShowFirstButton(false)

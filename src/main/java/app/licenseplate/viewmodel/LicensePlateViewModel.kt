@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import app.coroutines.CoroutineContextProvider
-import ui.licenseplate.LicensePlateViewState
+import coroutines.CoroutineContextProvider
+import ui.licenseplate.SLicensePlateViewState as LicensePlateViewState
 
 data class LicensePlateViewModel(
     private val repository: LicensePlateRepository,

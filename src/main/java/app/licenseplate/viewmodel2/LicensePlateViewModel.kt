@@ -7,13 +7,13 @@ import app.tree.TreeItem
 import app.vehicle.data.VehicleDataSource
 import app.vehicle.data.VehicleItemsView
 import app.vehicle.mapping2.VehicleMapper
-import dispatchers.CoroutineContextProvider
-import io.reactivex.rxjava3.schedulers.Schedulers
+import coroutines.CoroutineContextProvider
+import f90.a_2
 import fr.melrovik.patronum.edit_text.PatronumEditText
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import licenseplate.view.LicensePlateViewState
+import licenseplate.view.QLicensePlateViewState as LicensePlateViewState
 import licenseplate.view.VehicleState
 import licenseplate.view.ViewDataFactory
 import search2.SearchNavigator

@@ -8,7 +8,7 @@ import app.items.ItemListener
 import app.loading.ResultCallback
 import app.loading.ResultCallback.LoadingState
 import app.loading.trace.AppLoadingTrace
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy.PropagationMode
 import app.offer11.OfferActions
 import app.quote.choice.ChoiceCallback
@@ -144,13 +144,13 @@ class OfferFragment : BaseBindingFragment<OfferViewBinding>(), OfferView.Listene
      * The close click is tracked before the dialog opens. NoPropagation keeps the press from going
      * further.
      */
-    override fun getCenterPropagation(): PropagationMode {
+    override val centerPropagation: PropagationMode get() {
         tracker?.track(ClickEvent.offerQuoteClose())
         offerDialog?.navigate(requireContext(), CloseCase(this), fragmentManagerHost())
         return PropagationMode.NoPropagation
     }
 
-    override fun getLeftPropagation(): PropagationMode {
+    override val leftPropagation: PropagationMode get() {
         viewModel?.onLoad()
         return PropagationMode.NoPropagation
     }

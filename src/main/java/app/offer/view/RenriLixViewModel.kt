@@ -9,7 +9,7 @@ import app.renrilix.navigation.RenriLixNavigator
 import app.renrilix.lormerix.LormeRixCategory
 import app.renrilix.lormerix.LormeRixCategoryNavigator
 import evdelor.RenriLixStepFactory
-import app.coroutines.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import app.dialog3.DialogActionListener
 import app.device2.TelreRixRepository
 import app.helpers.addTo
@@ -55,7 +55,7 @@ import app.exclusion4.ExclusionHolder
 import analytics.EventHandler
 import dialogpicker.viewmodel.SelectionPresenter
 import exclusion.Exclusion
-import exclusion.UnknownExclusionError
+import exclusion.CQUnknownExclusionError as UnknownExclusionError
 import fr.melrovik.app.R
 import fr.melrovik.app.views.bradaRo.tabs.feed.quote.renriLix.steps.RenriLixStep
 import fr.melrovik.patronum.edit_text.PatronumEditText

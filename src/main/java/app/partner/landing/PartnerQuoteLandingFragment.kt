@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import app.housing2.AnalyticsParam
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.NavigationBarStyleProvider
 import app.navigation5.PropagationPolicy
 import app.navigation5.PropagationPolicy.PropagationMode
@@ -59,7 +59,7 @@ class PartnerQuoteLandingFragment : BaseFragment(), NavigationBarStyleProvider, 
             return PropagationMode.NoPropagation
         }
 
-    override fun createStyle(navigationContext: Context): NavigationBarStyle {
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
         // With no partner the text resource is null.
         val partnerText = when (partner) {
             ProviderType.Ulygo -> R.string.partner_quote_landing_directive_text_the_ulygo

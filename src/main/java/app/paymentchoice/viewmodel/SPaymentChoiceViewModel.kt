@@ -12,8 +12,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import ob.CoroutineContextProvider
-import payment2.PaymentChoiceViewState
+import coroutines.CoroutineContextProvider
+import payment2.SPaymentChoiceViewState as PaymentChoiceViewState
 import rA.PaymentMode
 
 data class SPaymentChoiceViewModel(

@@ -1,11 +1,11 @@
 package app.profile.birthday
 
-import app.birthdate.BirthDateViewModel
+import app.birthdate.SBirthDateViewModel as BirthDateViewModel
 import app.birthdate3.BirthDateLocalDataSource
 import app.birthdate7.BirthDateFragment
 import app.dates.DateHolder
 import app.repository.UserRepository
-import app.storage2.Storage
+import quote.status.Storage
 import app.search5.SearchScreen
 import birthdate.BirthDateValidator
 import birthdate2.BirthDateRepository

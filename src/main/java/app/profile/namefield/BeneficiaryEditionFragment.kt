@@ -13,7 +13,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.beneficiary.edition.BeneficiaryEditionActions
 import app.dialog2.ButtonSpec
 import app.dialog2.DialogSpec
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy
 import app.tracking2.TrackerView
 import dialog.MessageDialogBuilder
@@ -39,7 +39,7 @@ class BeneficiaryEditionFragment : BaseFragment() {
 	private var tracker: EventHandler? = null
 
 	@Composable
-	override fun renderContent() {
+	override fun FragmentContent() {
 		val viewModel = this.viewModel ?: return
 
 		// Keyed on Unit, so the view is tracked once per entry into composition, not on every
@@ -62,12 +62,12 @@ class BeneficiaryEditionFragment : BaseFragment() {
 	 * Back is handled by the view model, and NoPropagation keeps it from also reaching the default
 	 * handling.
 	 */
-	override fun getNavigationPropagation(): PropagationPolicy.PropagationMode {
+	override val leftPropagation: PropagationPolicy.PropagationMode get() {
 		viewModel?.navigateBack()
 		return PropagationPolicy.PropagationMode.NoPropagation
 	}
 
-	override fun getToolbarConfig(navigationContext: Context): NavigationBarStyle {
+	override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
 		return MessageDialogBuilder()
 			.setShowFirstButton(false)
 			.setShowSecondButton(true)

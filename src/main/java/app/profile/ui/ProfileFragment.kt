@@ -7,7 +7,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.res.stringResource
 import app.dialog7.ConfirmDialog
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy
 import app.profile4.ProfileDialog
 import app.profile4.ProfileSection
@@ -70,14 +70,14 @@ class ProfileFragment : BaseFragment() {
         }
     }
 
-    override fun buildToolbar(navigationContext: Context): NavigationBarStyle {
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
         return MessageDialogBuilder()
             .setTextRes(R.string.settings_message_title)
             .setShowFirstButton(false)
             .build(context = navigationContext)
     }
 
-    override fun onBackPressed(): PropagationPolicy {
+    override val leftPropagation: PropagationPolicy get() {
         // The back press is consumed here: the view model is told onScreenOpened and NoPropagation
         // is returned instead of letting the press go further.
         viewModel?.onScreenOpened()

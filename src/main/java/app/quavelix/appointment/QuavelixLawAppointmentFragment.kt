@@ -7,7 +7,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import app.di4.ErrorDialogs
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView
@@ -74,7 +74,7 @@ class QuavelixLawAppointmentFragment : BaseFragment(), BackPressedListener {
      * Each call tracks leaving the page and clears the view model, and propagation is always
      * blocked.
      */
-    override fun getCenterPropagation(): PropagationPolicy.PropagationMode {
+    override val centerPropagation: PropagationPolicy.PropagationMode get() {
         tracker?.track(ClickEvent.leavePage(screenEvent))
         viewModel?.onCleared()
         return PropagationPolicy.PropagationMode.NoPropagation

@@ -2,7 +2,7 @@ package app.quote.licenseplate
 
 import io.reactivex.rxjava3.core.Single
 import api.MotorbikesApi
-import app.coroutines.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import app.logging.Logger
 import app.vehicle11.VehicleLookup
 import mapper.MotorbikeVehicleMapper

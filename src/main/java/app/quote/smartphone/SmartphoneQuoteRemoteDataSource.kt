@@ -3,7 +3,7 @@ package app.quote.smartphone
 import io.reactivex.rxjava3.core.Single
 import analytics.EventHandler
 import api.SimulationsApi
-import app.coroutines.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import app.insurance.estimate.OfferBuilder
 import app.logging.Logger
 import app.network.client.AlohomoraClientHolder.AlohomoraClientException

@@ -1,8 +1,8 @@
 package app.quote.viewmodel
 
 import analytics.EventHandler
-import androidx.fragment.app.Fragment
-import app.common.coroutines.CoroutineContextProvider
+import androidx.fragment.app.p_2
+import coroutines.CoroutineContextProvider
 import app.common.rx.addTo
 import app.exclusion4.ExclusionHolder
 import app.navigation.steps.StepNavigator

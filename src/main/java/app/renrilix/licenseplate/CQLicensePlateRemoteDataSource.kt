@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.core.Single
 import api.CarsApi
 import app.quote.car.Vehicle as CarVehicle
 import app.vehicle11.VehicleLookup
-import dispatchers.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import vehicle.registration.Vehicle
 
 class CQLicensePlateRemoteDataSource(

@@ -1,7 +1,7 @@
 package app.secondary.relationship
 
 import app.choice3.ChoiceViewData
-import app.common.coroutines.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import insurance.welvemex.ChoiceRule
 import app.quote.base.QuoteScreen
 import talvevio.RelationshipMapper
@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import sdq.relationship.RelationshipType
-import sdq.relationship.RelationshipViewData
+import sdq.relationship.SDQRelationshipViewData as RelationshipViewData
 
 internal class TalsaBexRelationshipViewModel(
     private val navigation: QuoteScreen?,

@@ -3,10 +3,10 @@ package app.subscription.checkinformation
 import analytics.EventHandler
 import android.util.Log
 import app.checkinformation.data.CheckInformationRepository
-import app.common.coroutine.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import app.navigation21.FlowNavigator
 import app.payment.mode.PaymentMode
-import app.payment9.CheckInformationResult
+import app.payment9.SCheckInformationResult as CheckInformationResult
 import app.tracking3.ContractDetailsTracker2
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay

@@ -18,9 +18,9 @@ import androidx.compose.ui.unit.dp
 import app.R
 import app.button.LoadingButtonPrimary
 import app.checkbox.LeoScrollableContentPage
-import app.checkbox.titleText as TitleText
-import app.claims.date.DateViewData
-import app.claims.date.DateViewState
+import app.checkbox.TitleText
+import app.claims.date.CDDateViewData as DateViewData
+import app.claims.date.CDDateViewState as DateViewState
 import app.dialog.TimePickerDialog
 import app.text.toEpochMillisUtc
 import datefield.ClickableTextField

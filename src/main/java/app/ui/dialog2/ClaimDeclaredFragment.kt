@@ -7,7 +7,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import app.declaration.presenter.DeclarationController
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy
 import dialog.MessageDialogBuilder
 import navigation3.BackPressedListener
@@ -66,12 +66,12 @@ class ClaimDeclaredFragment : BaseFragment(), BackPressedListener {
      * Back opens the editor instead of leaving, and the event stops here whether or not a
      * controller is set.
      */
-    override fun onBackPressed(): PropagationPolicy.PropagationMode {
+    override val leftPropagation: PropagationPolicy.PropagationMode get() {
         viewModel?.openEditor()
         return PropagationPolicy.PropagationMode.NoPropagation
     }
 
-    override fun getNavigationConfig(navigationContext: Context): NavigationBarStyle {
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
         return MessageDialogBuilder()
             .setTextRes(R.string.static_opensource)
             .setShowFirstButton(false)

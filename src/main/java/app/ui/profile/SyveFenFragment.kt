@@ -7,7 +7,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import app.lanretor.SyveFenBaseViewModel
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy
 import syvefen.DeletionDialog
 import dialog.MessageDialogBuilder
@@ -23,7 +23,7 @@ class SyveFenFragment : BaseFragment(), BackPressedListener {
     private var tracker: EventHandler? = null
 
     @Composable
-    override fun renderContent() {
+    override fun FragmentContent() {
         // If the fragment was not built through newInstance, the view model is null and nothing is
         // rendered.
         val viewModel = viewModel ?: return
@@ -68,7 +68,7 @@ class SyveFenFragment : BaseFragment(), BackPressedListener {
     /**
      * Back is consumed here and shows the load error instead of leaving the screen.
      */
-    override fun onBackPressed(): PropagationPolicy.PropagationMode {
+    override val leftPropagation: PropagationPolicy.PropagationMode get() {
         viewModel?.showLoadError()
 
         return PropagationPolicy.PropagationMode.NoPropagation
@@ -77,7 +77,7 @@ class SyveFenFragment : BaseFragment(), BackPressedListener {
     /**
      * Navigating up re-runs onAttach and does not propagate.
      */
-    override fun onNavigateUp(): PropagationPolicy.PropagationMode {
+    override val centerPropagation: PropagationPolicy.PropagationMode get() {
         viewModel?.onAttach()
 
         return PropagationPolicy.PropagationMode.NoPropagation
@@ -89,7 +89,7 @@ class SyveFenFragment : BaseFragment(), BackPressedListener {
         return false
     }
 
-    override fun buildToolbarConfig(navigationContext: Context): NavigationBarStyle = MessageDialogBuilder()
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle = MessageDialogBuilder()
         .setShowFirstButton(true)
         .setShowSecondButton(true)
         .setTextRes(R.string.profile_modal_confirm_suggestion)

@@ -14,7 +14,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.dialog2.DialogSpec
 import app.dialog2.MessageDialog
 import app.navigation5.BackPressHandler
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.ui.extensions.attachView
 import app.ui.extensions.detachView
 import appointment.cancel.CancellationState
@@ -88,7 +88,7 @@ class AppointmentCancelFragment : BaseFragment() {
         return super.onBackPressed()
     }
 
-    override fun createNavigationBar(navigationContext: Context): NavigationBarStyle =
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle =
         NavigationBarBuilder()
             .withBackButton(false)
             .withCloseButton(true)

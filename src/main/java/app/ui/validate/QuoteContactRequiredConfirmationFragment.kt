@@ -4,7 +4,7 @@ import analytics.EventHandler
 import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView
@@ -59,7 +59,7 @@ class QuoteContactRequiredConfirmationFragment : BaseFragment() {
     /**
      * Dismissing tracks the dismissal first, then confirms, and returns NoPropagation.
      */
-    override fun getCenterPropagation(): PropagationPolicy.PropagationMode {
+    override val centerPropagation: PropagationPolicy.PropagationMode get() {
         tracker?.track(ClickEvent.AppEvents.dismissed(result = result))
         listener?.onConfirmed(this)
         return PropagationPolicy.PropagationMode.NoPropagation
@@ -68,7 +68,7 @@ class QuoteContactRequiredConfirmationFragment : BaseFragment() {
     /**
      * Only the second button is shown.
      */
-    override fun navigationBarStyle(navigationContext: Context): NavigationBarStyle {
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
         return MessageDialogBuilder()
             .setShowFirstButton(false)
             .setShowSecondButton(true)

@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import analytics.EventHandler
 import app.navigation5.NavigationBarListener.PropagationPolicy
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.settings.model.SettingsSection
 import app.settings.ui.SettingsScreen
 import app.tracking2.ClickEvent
@@ -68,12 +68,12 @@ class SettingsFragment : BaseFragment(), BackPressedListener {
             }
     }
 
-    override fun getCenterPropagation(): PropagationPolicy {
+    override val centerPropagation: PropagationPolicy get() {
         viewModel?.onStop()
         return PropagationPolicy.NoPropagation
     }
 
-    override fun getLeftPropagation(): PropagationPolicy {
+    override val leftPropagation: PropagationPolicy get() {
         viewModel?.onStart()
         return PropagationPolicy.NoPropagation
     }

@@ -5,7 +5,7 @@ import analytics.EventHandler
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy.PropagationMode
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView
@@ -59,7 +59,7 @@ class JalleZoFragment : BaseFragment(), BackPressedListener {
     /**
      * Closes through the view model, tracks the back click and keeps the event from propagating.
      */
-    override fun onBackPressed(): PropagationMode {
+    override val leftPropagation: PropagationMode get() {
         viewModel?.close()
         tracker?.track(ClickEvent.jalleZoBackClicked())
         return PropagationMode.NoPropagation
@@ -77,7 +77,7 @@ class JalleZoFragment : BaseFragment(), BackPressedListener {
     /**
      * The bar shows only the second button, labelled with the share text.
      */
-    override fun buildNavigationConfig(navigationContext: Context): NavigationBarStyle? {
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle? {
         return MessageDialogBuilder()
             .setShowFirstButton(false)
             .setShowSecondButton(true)

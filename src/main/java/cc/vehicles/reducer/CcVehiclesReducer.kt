@@ -2,8 +2,8 @@ package cc.vehicles.reducer
 
 import app.state.LoadState
 import app.state.UiState
-import app.vehicles2.VehiclesViewState
-import dispatchers.CoroutineContextProvider
+import app.vehicles2.CCVehiclesViewState as VehiclesViewState
+import coroutines.CoroutineContextProvider
 import reducer.Reducer
 import reducer.ReducerContract
 

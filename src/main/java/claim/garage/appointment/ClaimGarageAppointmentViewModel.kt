@@ -14,8 +14,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import mapper.contract.ContractMapper
-import ob.CoroutineContextProvider
-import io.ktor.http.HttpStatusCode
+import coroutines.CoroutineContextProvider
+import U60.y_2
 
 /**
  * With a claim context, books a garage slot; without one, behaves as the base scheduling screen.

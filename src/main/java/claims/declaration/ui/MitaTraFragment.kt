@@ -12,7 +12,7 @@ import app.dialog2.DialogController
 import app.fragment.nav.FragmentWrappers
 import app.helpers.dialPhone
 import app.navigation.sheet.SheetNavigator
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy.PropagationMode
 import app.search.dialog.SearchDialogFragment
 import app.subscription.search2.SearchViewContext
@@ -104,7 +104,7 @@ class MitaTraFragment :
         })
     }
 
-    override fun showConfirm(): PropagationMode {
+    override val centerPropagation: PropagationMode get() {
         dialogNavigator?.show(requireContext(), DialogNavigator.DialogCase.PreventQuit(
             title = R.string.dialog_prevent_quit_claim_title,
             message = R.string.dialog_prevent_quit_message,
@@ -121,7 +121,7 @@ class MitaTraFragment :
         return PropagationMode.NoPropagation
     }
 
-    override fun onBack(): PropagationMode {
+    override val leftPropagation: PropagationMode get() {
         viewModel?.onNext()
         return PropagationMode.NoPropagation
     }
@@ -164,7 +164,7 @@ class MitaTraFragment :
         }
     }
 
-    override fun getToolbar(navigationContext: Context): NavigationBarStyle {
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
         // The view model's current title overrides the last tracked one whenever it is non-null.
         viewModel?.progressTitle?.also {
            titleTracker.setTextRes(it)

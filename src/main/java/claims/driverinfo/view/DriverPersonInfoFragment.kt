@@ -12,11 +12,11 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import dialog.MessageDialogBuilder
-import extensions.registerFragment
-import extensions.unregisterFragment
+import app.ui.extensions.registerFragment
+import app.ui.extensions.unregisterFragment
 import ui.fragment.BaseFragment
 import kotlinx.coroutines.launch
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import region.Country
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView
@@ -53,7 +53,7 @@ internal class DriverPersonInfoFragment : BaseFragment() {
      * Reads the state once, when the bar is built. A later change to isInjured does not rebuild
      * it. There is no bar when the view model is missing or the driver is not injured.
      */
-    override fun createTopBarConfig(navigationContext: Context): NavigationBarStyle? {
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle? {
         return viewModel?.run {
             if (state.value.isInjured)
                 MessageDialogBuilder()

@@ -4,7 +4,7 @@ import android.content.Context
 import analytics.EventHandler
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationMode
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView
@@ -57,12 +57,12 @@ class GarageAppointmentBookedFragment : BaseFragment() {
     /**
      * Routes the back action to the view model's navigation, then returns NoPropagation.
      */
-    override fun getCenterPropagation(): PropagationMode {
+    override val centerPropagation: PropagationMode get() {
         viewModel?.navigateBack()
         return PropagationMode.NoPropagation
     }
 
-    override fun buildScreenConfig(navigationContext: Context): NavigationBarStyle {
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
         return MessageDialogBuilder()
             .setShowFirstButton(false)
             .setShowSecondButton(true)

@@ -4,7 +4,7 @@ import analytics.EventHandler
 import android.content.Context
 import app.dialog7.DismissTarget
 import app.dialog.TwoButtonDialog
-import app.navigation5.NavigationBarStyle
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView
@@ -88,7 +88,7 @@ class NoClaimBonusConfirmFragment : BaseFragment(), BackPressedListener {
      * Tracks the back click, closes the screen, and returns NoPropagation so this handler consumes
      * the event.
      */
-    override fun getCenterPropagation(): PropagationPolicy.PropagationMode {
+    override val centerPropagation: PropagationPolicy.PropagationMode get() {
         tracker?.track(ClickEvent.back(TrackerView.confirmationScreen()))
         viewModel?.close()
         return PropagationPolicy.PropagationMode.NoPropagation

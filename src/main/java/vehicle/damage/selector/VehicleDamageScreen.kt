@@ -23,7 +23,7 @@ import app.checkbox.LeoScrollableContentPage
 import app.checkbox.ScrollMode
 import app.checkbox.titleText as TitleText
 import app.housing2.MediaFormat
-import testing.testTag
+import clickable.zones.testTag
 import fr.melrovik.app.R
 
 /**

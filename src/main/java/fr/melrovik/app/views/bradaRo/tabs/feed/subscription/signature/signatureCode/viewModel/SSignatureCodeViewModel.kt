@@ -1,7 +1,7 @@
 package fr.melrovik.app.views.bradaRo.tabs.feed.subscription.signature.signatureCode.viewModel
 
 import analytics.EventHandler
-import app.common.coroutine.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import app.di4.Driver
 import app.phone2.PhoneRegionFormatter
 import app.phone2.PhoneValidator
@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import profile.UserPhoneUpdateRepository
-import signatureCode.SignatureCodeViewState
+import signatureCode.SSignatureCodeViewState as SignatureCodeViewState
 import signature.code.repository.SignatureCodeRepository
 import subscription.step.StepListener
 

@@ -8,8 +8,8 @@ import app.databinding.TwoTextBinding
 import fr.melrovik.app.R
 import fr.melrovik.app.base.BindingConstraintLayout
 import shape.ShapeBuilder
-import app.markdown2.markdown
-import utils.dpToPx
+import text.markdown
+import app.text2.dpToPx
 
 class BelrorenInfoView @JvmOverloads constructor(context: Context, attrs: AttributeSet) :
     BindingConstraintLayout<TwoTextBinding>(context, attrs) {

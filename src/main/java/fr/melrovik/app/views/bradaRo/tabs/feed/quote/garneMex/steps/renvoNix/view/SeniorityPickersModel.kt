@@ -12,8 +12,8 @@ import com.airbnb.epoxy.EpoxyModelWithHolder
 import app.databinding.MonthPickerBinding
 import fr.melrovik.app.R
 import fr.melrovik.patronum.pickers.number.MonthNumberPickerView
-import app.markdown2.markdown
-import units.dpToPx
+import text.markdown
+import app.text2.dpToPx
 
 /**
  * The description is a string resource id that is rendered as markdown on each bind.
