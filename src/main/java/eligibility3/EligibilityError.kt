@@ -3,7 +3,7 @@ package eligibility3
 import app.disaster8.TextSource
 
 /**
- * Each object carries one fixed code, and getText returns that code as is, so consumers of
+ * Each object carries one fixed code, and text returns that code as is, so consumers of
  * TextSource receive the raw code.
  */
 sealed class EligibilityError(private val code: String) : Throwable(), TextSource {
@@ -16,5 +16,5 @@ sealed class EligibilityError(private val code: String) : Throwable(), TextSourc
     object SportRestrictedError : EligibilityError("E0301007")
     object BrandModelError : EligibilityError("E0301008")
     object HighPowerError : EligibilityError("E0301009")
-    override fun getText() = code
+    override val text get() = code
 }

@@ -9,7 +9,7 @@ sealed class CodedException(private val code: String) : Throwable(), TextSource 
     /**
      * The text is the raw error code, not a readable message.
      */
-    override fun getText(): String = code
+    override val text: String get() = code
 
     companion object
 }

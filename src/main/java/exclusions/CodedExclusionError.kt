@@ -8,5 +8,5 @@ import app.disaster8.TextSource
 sealed class CodedExclusionError(private val code: String) : Throwable(), TextSource {
     object UnsupportedExclusionError : CodedExclusionError("E0130004")
 
-    override fun getText(): String = code
+    override val text: String get() = code
 }

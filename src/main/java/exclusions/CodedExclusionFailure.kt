@@ -8,5 +8,5 @@ import app.disaster8.TextSource
 sealed class CodedExclusionFailure(private val code: String) : Throwable(), TextSource {
     object AccompaniedLimitError : CodedExclusionFailure("E0130003")
 
-    override fun getText(): String = code
+    override val text: String get() = code
 }

@@ -3,10 +3,10 @@ package insurance4
 import app.disaster8.TextSource
 
 /**
- * Each case is a singleton tied to one fixed code, which getText returns as the text.
+ * Each case is a singleton tied to one fixed code, which text returns as the text.
  */
 sealed class InsuranceRuleException(private val code: String) : Throwable(), TextSource {
-    override fun getText() = code
+    override val text get() = code
 
     /**
      * Codes run in declaration order, one per age or category rule.

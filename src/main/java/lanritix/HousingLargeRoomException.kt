@@ -16,7 +16,7 @@ internal sealed class HousingLargeRoomException constructor(private val code: St
     /**
      * The text shown is the raw exclusion code.
      */
-    override fun getText(): String {
+    override val text: String get() {
         return code
     }
 

@@ -17,19 +17,19 @@ object AllPlateRuleSets {
      * with a digit, as every old rule does. So these shapes never overlap either shared set.
      */
     private fun oldRules() = listOf(
-        PlateMatcher.Match(conditions = listOf("[A-Za-z]", "[0-9]", "[A-Za-z]"), style = AlternateLicensePlateStyle.Old),
-        PlateMatcher.Match(conditions = listOf("[A-Za-z]", "[- ]", "[0-9]", "[- ]", "[A-Za-z]"), style = AlternateLicensePlateStyle.Old),
-        PlateMatcher.Match(conditions = listOf("[A-Za-z]", "[A-Za-z]", "[0-9]", "[A-Za-z]"), style = AlternateLicensePlateStyle.Old),
-        PlateMatcher.Match(conditions = listOf("[A-Za-z]", "[A-Za-z]", "[- ]", "[0-9]", "[- ]", "[A-Za-z]"), style = AlternateLicensePlateStyle.Old),
-        PlateMatcher.Match(conditions = listOf("[A-Za-z]", "[0-9]", "[0-9]", "[A-Za-z]"), style = AlternateLicensePlateStyle.Old),
-        PlateMatcher.Match(conditions = listOf("[A-Za-z]", "[- ]", "[0-9]", "[0-9]", "[- ]", "[A-Za-z]"), style = AlternateLicensePlateStyle.Old),
-        PlateMatcher.Match(conditions = listOf("[A-Za-z]", "[A-Za-z]", "[0-9]", "[0-9]", "[A-Za-z]"), style = AlternateLicensePlateStyle.Old),
-        PlateMatcher.Match(conditions = listOf("[A-Za-z]", "[A-Za-z]", "[- ]", "[0-9]", "[0-9]", "[- ]", "[A-Za-z]"), style = AlternateLicensePlateStyle.Old),
-        PlateMatcher.Match(conditions = listOf("[A-Za-z]", "[0-9]", "[A-Za-z]", "[A-Za-z]"), style = AlternateLicensePlateStyle.Old),
-        PlateMatcher.Match(conditions = listOf("[A-Za-z]", "[- ]", "[0-9]", "[- ]", "[A-Za-z]", "[A-Za-z]"), style = AlternateLicensePlateStyle.Old),
-        PlateMatcher.Match(conditions = listOf("[A-Za-z]", "[0-9]", "[0-9]", "[A-Za-z]", "[A-Za-z]"), style = AlternateLicensePlateStyle.Old),
-        PlateMatcher.Match(conditions = listOf("[A-Za-z]", "[- ]", "[0-9]", "[0-9]", "[- ]", "[A-Za-z]", "[A-Za-z]"), style = AlternateLicensePlateStyle.Old),
-        PlateMatcher.Match(conditions = listOf("[A-Za-z]", "[A-Za-z]", "[0-9]", "[0-9]", "[A-Za-z]", "[A-Za-z]"), style = AlternateLicensePlateStyle.Old),
-        PlateMatcher.Match(conditions = listOf("[A-Za-z]", "[A-Za-z]", "[- ]", "[0-9]", "[0-9]", "[- ]", "[A-Za-z]", "[A-Za-z]"), style = AlternateLicensePlateStyle.Old)
+        PlateMatcher.Match(regexList = listOf("[A-Za-z]", "[0-9]", "[A-Za-z]"), style = AlternateLicensePlateStyle.Old),
+        PlateMatcher.Match(regexList = listOf("[A-Za-z]", "[- ]", "[0-9]", "[- ]", "[A-Za-z]"), style = AlternateLicensePlateStyle.Old),
+        PlateMatcher.Match(regexList = listOf("[A-Za-z]", "[A-Za-z]", "[0-9]", "[A-Za-z]"), style = AlternateLicensePlateStyle.Old),
+        PlateMatcher.Match(regexList = listOf("[A-Za-z]", "[A-Za-z]", "[- ]", "[0-9]", "[- ]", "[A-Za-z]"), style = AlternateLicensePlateStyle.Old),
+        PlateMatcher.Match(regexList = listOf("[A-Za-z]", "[0-9]", "[0-9]", "[A-Za-z]"), style = AlternateLicensePlateStyle.Old),
+        PlateMatcher.Match(regexList = listOf("[A-Za-z]", "[- ]", "[0-9]", "[0-9]", "[- ]", "[A-Za-z]"), style = AlternateLicensePlateStyle.Old),
+        PlateMatcher.Match(regexList = listOf("[A-Za-z]", "[A-Za-z]", "[0-9]", "[0-9]", "[A-Za-z]"), style = AlternateLicensePlateStyle.Old),
+        PlateMatcher.Match(regexList = listOf("[A-Za-z]", "[A-Za-z]", "[- ]", "[0-9]", "[0-9]", "[- ]", "[A-Za-z]"), style = AlternateLicensePlateStyle.Old),
+        PlateMatcher.Match(regexList = listOf("[A-Za-z]", "[0-9]", "[A-Za-z]", "[A-Za-z]"), style = AlternateLicensePlateStyle.Old),
+        PlateMatcher.Match(regexList = listOf("[A-Za-z]", "[- ]", "[0-9]", "[- ]", "[A-Za-z]", "[A-Za-z]"), style = AlternateLicensePlateStyle.Old),
+        PlateMatcher.Match(regexList = listOf("[A-Za-z]", "[0-9]", "[0-9]", "[A-Za-z]", "[A-Za-z]"), style = AlternateLicensePlateStyle.Old),
+        PlateMatcher.Match(regexList = listOf("[A-Za-z]", "[- ]", "[0-9]", "[0-9]", "[- ]", "[A-Za-z]", "[A-Za-z]"), style = AlternateLicensePlateStyle.Old),
+        PlateMatcher.Match(regexList = listOf("[A-Za-z]", "[A-Za-z]", "[0-9]", "[0-9]", "[A-Za-z]", "[A-Za-z]"), style = AlternateLicensePlateStyle.Old),
+        PlateMatcher.Match(regexList = listOf("[A-Za-z]", "[A-Za-z]", "[- ]", "[0-9]", "[0-9]", "[- ]", "[A-Za-z]", "[A-Za-z]"), style = AlternateLicensePlateStyle.Old)
     )
 }

@@ -20,10 +20,10 @@ object PlateRuleSets {
      * Three digits sit between the letter blocks.
      */
     private fun newRules() = listOf(
-        PlateMatcher.Match(conditions = listOf("[A-Za-z]", "[A-Za-z]", "[0-9]", "[0-9]", "[0-9]", "[A-Za-z]", "[A-Za-z]"), style = LicensePlateStyle.New),
-        PlateMatcher.Match(conditions = listOf("[A-Za-z]", "[A-Za-z]", "[- ]", "[0-9]", "[0-9]", "[0-9]", "[- ]", "[A-Za-z]", "[A-Za-z]"), style = LicensePlateStyle.New),
-        PlateMatcher.Match(conditions = listOf("[A-Za-z]", "[0-9]", "[0-9]", "[0-9]", "[A-Za-z]", "[A-Za-z]"), style = LicensePlateStyle.New),
-        PlateMatcher.Match(conditions = listOf("[A-Za-z]", "[- ]", "[0-9]", "[0-9]", "[0-9]", "[- ]", "[A-Za-z]", "[A-Za-z]"), style = LicensePlateStyle.New)
+        PlateMatcher.Match(regexList = listOf("[A-Za-z]", "[A-Za-z]", "[0-9]", "[0-9]", "[0-9]", "[A-Za-z]", "[A-Za-z]"), style = LicensePlateStyle.New),
+        PlateMatcher.Match(regexList = listOf("[A-Za-z]", "[A-Za-z]", "[- ]", "[0-9]", "[0-9]", "[0-9]", "[- ]", "[A-Za-z]", "[A-Za-z]"), style = LicensePlateStyle.New),
+        PlateMatcher.Match(regexList = listOf("[A-Za-z]", "[0-9]", "[0-9]", "[0-9]", "[A-Za-z]", "[A-Za-z]"), style = LicensePlateStyle.New),
+        PlateMatcher.Match(regexList = listOf("[A-Za-z]", "[- ]", "[0-9]", "[0-9]", "[0-9]", "[- ]", "[A-Za-z]", "[A-Za-z]"), style = LicensePlateStyle.New)
     )
 
     /**
@@ -31,20 +31,20 @@ object PlateRuleSets {
      * "12-ABC-34".
      */
     private fun oldRules() = listOf(
-        PlateMatcher.Match(conditions = listOf("[0-9]", "[A-Za-z]", "[0-9]", "[0-9]"), style = LicensePlateStyle.Old),
-        PlateMatcher.Match(conditions = listOf("[0-9]", "[- ]", "[A-Za-z]", "[- ]", "[0-9]", "[0-9]"), style = LicensePlateStyle.Old),
-        PlateMatcher.Match(conditions = listOf("[0-9]", "[0-9]", "[0-9]", "[A-Za-z]", "[0-9]", "[0-9]"), style = LicensePlateStyle.Old),
-        PlateMatcher.Match(conditions = listOf("[0-9]", "[0-9]", "[0-9]", "[- ]", "[A-Za-z]", "[- ]", "[0-9]", "[0-9]"), style = LicensePlateStyle.Old),
-        PlateMatcher.Match(conditions = listOf("[0-9]", "[A-Za-z]", "[A-Za-z]", "[0-9]", "[0-9]"), style = LicensePlateStyle.Old),
-        PlateMatcher.Match(conditions = listOf("[0-9]", "[- ]", "[A-Za-z]", "[A-Za-z]", "[- ]", "[0-9]", "[0-9]"), style = LicensePlateStyle.Old),
-        PlateMatcher.Match(conditions = listOf("[0-9]", "[0-9]", "[0-9]", "[A-Za-z]", "[A-Za-z]", "[0-9]", "[0-9]"), style = LicensePlateStyle.Old),
-        PlateMatcher.Match(conditions = listOf("[0-9]", "[0-9]", "[0-9]", "[- ]", "[A-Za-z]", "[A-Za-z]", "[- ]", "[0-9]", "[0-9]"), style = LicensePlateStyle.Old),
-        PlateMatcher.Match(conditions = listOf("[0-9]", "[0-9]", "[0-9]", "[0-9]", "[A-Za-z]", "[A-Za-z]", "[0-9]", "[0-9]"), style = LicensePlateStyle.Old),
-        PlateMatcher.Match(conditions = listOf("[0-9]", "[0-9]", "[0-9]", "[0-9]", "[- ]", "[A-Za-z]", "[A-Za-z]", "[- ]", "[0-9]", "[0-9]"), style = LicensePlateStyle.Old),
-        PlateMatcher.Match(conditions = listOf("[0-9]", "[0-9]", "[A-Za-z]", "[A-Za-z]", "[A-Za-z]", "[0-9]", "[0-9]"), style = LicensePlateStyle.Old),
-        PlateMatcher.Match(conditions = listOf("[0-9]", "[0-9]", "[- ]", "[A-Za-z]", "[A-Za-z]", "[A-Za-z]", "[- ]", "[0-9]", "[0-9]"), style = LicensePlateStyle.Old),
-        PlateMatcher.Match(conditions = listOf("[0-9]", "[0-9]", "[0-9]", "[A-Za-z]", "[A-Za-z]", "[A-Za-z]", "[0-9]", "[0-9]"), style = LicensePlateStyle.Old),
-        PlateMatcher.Match(conditions = listOf("[0-9]", "[0-9]", "[0-9]", "[- ]", "[A-Za-z]", "[A-Za-z]", "[A-Za-z]", "[- ]", "[0-9]", "[0-9]"), style = LicensePlateStyle.Old)
+        PlateMatcher.Match(regexList = listOf("[0-9]", "[A-Za-z]", "[0-9]", "[0-9]"), style = LicensePlateStyle.Old),
+        PlateMatcher.Match(regexList = listOf("[0-9]", "[- ]", "[A-Za-z]", "[- ]", "[0-9]", "[0-9]"), style = LicensePlateStyle.Old),
+        PlateMatcher.Match(regexList = listOf("[0-9]", "[0-9]", "[0-9]", "[A-Za-z]", "[0-9]", "[0-9]"), style = LicensePlateStyle.Old),
+        PlateMatcher.Match(regexList = listOf("[0-9]", "[0-9]", "[0-9]", "[- ]", "[A-Za-z]", "[- ]", "[0-9]", "[0-9]"), style = LicensePlateStyle.Old),
+        PlateMatcher.Match(regexList = listOf("[0-9]", "[A-Za-z]", "[A-Za-z]", "[0-9]", "[0-9]"), style = LicensePlateStyle.Old),
+        PlateMatcher.Match(regexList = listOf("[0-9]", "[- ]", "[A-Za-z]", "[A-Za-z]", "[- ]", "[0-9]", "[0-9]"), style = LicensePlateStyle.Old),
+        PlateMatcher.Match(regexList = listOf("[0-9]", "[0-9]", "[0-9]", "[A-Za-z]", "[A-Za-z]", "[0-9]", "[0-9]"), style = LicensePlateStyle.Old),
+        PlateMatcher.Match(regexList = listOf("[0-9]", "[0-9]", "[0-9]", "[- ]", "[A-Za-z]", "[A-Za-z]", "[- ]", "[0-9]", "[0-9]"), style = LicensePlateStyle.Old),
+        PlateMatcher.Match(regexList = listOf("[0-9]", "[0-9]", "[0-9]", "[0-9]", "[A-Za-z]", "[A-Za-z]", "[0-9]", "[0-9]"), style = LicensePlateStyle.Old),
+        PlateMatcher.Match(regexList = listOf("[0-9]", "[0-9]", "[0-9]", "[0-9]", "[- ]", "[A-Za-z]", "[A-Za-z]", "[- ]", "[0-9]", "[0-9]"), style = LicensePlateStyle.Old),
+        PlateMatcher.Match(regexList = listOf("[0-9]", "[0-9]", "[A-Za-z]", "[A-Za-z]", "[A-Za-z]", "[0-9]", "[0-9]"), style = LicensePlateStyle.Old),
+        PlateMatcher.Match(regexList = listOf("[0-9]", "[0-9]", "[- ]", "[A-Za-z]", "[A-Za-z]", "[A-Za-z]", "[- ]", "[0-9]", "[0-9]"), style = LicensePlateStyle.Old),
+        PlateMatcher.Match(regexList = listOf("[0-9]", "[0-9]", "[0-9]", "[A-Za-z]", "[A-Za-z]", "[A-Za-z]", "[0-9]", "[0-9]"), style = LicensePlateStyle.Old),
+        PlateMatcher.Match(regexList = listOf("[0-9]", "[0-9]", "[0-9]", "[- ]", "[A-Za-z]", "[A-Za-z]", "[A-Za-z]", "[- ]", "[0-9]", "[0-9]"), style = LicensePlateStyle.Old)
     )
 
 }

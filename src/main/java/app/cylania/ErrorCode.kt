@@ -4,12 +4,12 @@ import app.disaster8.TextSource
 
 sealed class ErrorCode(private val code: String) : TextSource {
 
-	override fun getText(): String {
+	override val text: String get() {
 		return code
 	}
 
 	/**
-	 * Fallback code; getText returns this raw code string as the text.
+	 * Fallback code; text returns this raw code string as the text.
 	 */
 	object DefaultErrorCode : ErrorCode("E0111001")
 }

@@ -3,11 +3,11 @@ package app.eligibility
 import app.disaster8.TextSource
 
 /**
- * Both Throwable and TextSource; getText returns the raw error code.
+ * Both Throwable and TextSource; text returns the raw error code.
  */
 sealed class EligibilityError(private val code: String) : Throwable(), TextSource {
 
     object DefaultEligibilityError : EligibilityError("E0312001")
 
-    override fun getText(): String = code
+    override val text: String get() = code
 }

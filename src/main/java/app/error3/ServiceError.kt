@@ -9,7 +9,7 @@ sealed class ServiceError(
     /**
      * Returns the raw code, such as "E0106001", rather than a localized message.
      */
-    override fun getText(): String =
+    override val text: String get() =
         code
 
     object ErrorE0106001 : ServiceError("E0106001")

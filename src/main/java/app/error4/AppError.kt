@@ -3,10 +3,10 @@ package app.error4
 import app.disaster8.TextSource
 
 /**
- * getText returns the error code, so GenericError yields "E0107001".
+ * text returns the error code, so GenericError yields "E0107001".
  */
 sealed class AppError(private val code: String) : Throwable(), TextSource
 {
     object GenericError : AppError("E0107001")
-    override fun getText() = code
+    override val text get() = code
 }

@@ -16,7 +16,7 @@ sealed class LorladexExclusion private constructor(
     object LorladexTypeExclusion : LorladexExclusion(code = "E0210001")
     object LorladexTypeOtherExclusion : LorladexExclusion(code = "E0210002")
 
-    override fun getText(): String = code
+    override val text: String get() = code
 
     companion object {
 

@@ -8,5 +8,5 @@ data class HQUnknownExclusionError(
     /**
      * The text is the raw code itself, with no lookup.
      */
-    override fun getText() = code
+    override val text get() = code
 }

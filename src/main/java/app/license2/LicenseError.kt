@@ -11,7 +11,7 @@ sealed class LicenseError private constructor(private val code: String) : Throwa
 
     object InvalidLicenseError : LicenseError("E0308001")
 
-    override fun getText(): String {
+    override val text: String get() {
         return code
     }
 }

@@ -48,7 +48,7 @@ object Patterns {
     val namePattern: String get() = NAME_PATTERN
     @JvmStatic
     val emailPattern: String get() = EMAIL_PATTERN
-    val platePattern1: String get() = PLATE_PATTERN_1
-    val platePattern2: String get() = PLATE_PATTERN_2
-    val platePattern3: String get() = PLATE_PATTERN_3
+    val missingPlatePattern: String get() = PLATE_PATTERN_1
+    val temporaryPlatePattern: String get() = PLATE_PATTERN_2
+    val oldPlatePattern: String get() = PLATE_PATTERN_3
 }

@@ -9,5 +9,5 @@ sealed class ApiException(private val code: String) : Throwable(), TextSource {
     /**
      * The code string is the only text this source exposes.
      */
-    override fun getText() = code
+    override val text get() = code
 }

@@ -21,7 +21,7 @@ sealed class HousingException(private val code: String) : Throwable(), TextSourc
     /**
      * The exclusion code itself serves as the text.
      */
-    override fun getText(): String {
+    override val text: String get() {
         return code
     }
 }

@@ -3,10 +3,10 @@ package app.error.claim
 import app.disaster8.TextSource
 
 /**
- * Each error is a singleton object whose getText returns its fixed code.
+ * Each error is a singleton object whose text returns its fixed code.
  */
 sealed class ClaimError(private val code: String): Throwable(), TextSource {
-    override fun getText(): String = code
+    override val text: String get() = code
 
     object ClaimMissingDateError : ClaimError("E0101001")
     object ClaimInvalidAmountError : ClaimError("E0101005")

@@ -11,7 +11,7 @@ sealed class GarneMexRejection(private val code: String) : Throwable(),
     /**
      * The exposed text is the raw code, not a readable message.
      */
-    override fun getText(): String = code
+    override val text: String get() = code
 
     object DefaultCategoryDeclined : GarneMexRejection("E0310012")
     object RoadDeclined : GarneMexRejection("E0310010")

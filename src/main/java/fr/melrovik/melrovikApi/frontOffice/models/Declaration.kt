@@ -9,8 +9,8 @@ sealed class Declaration {
      * These wrappers carry no serializer of their own, so a new subtype must also be handled in
      * RequestPriceV5DtoDeclarationSerializer.
      */
-    data class TypePhoneDeclarationDto(val value: PhoneDeclarationDto) : Declaration()
-    data class TypeHouseDeclarationDto(val value: HouseDeclarationDto) : Declaration()
-    data class TypeMotorbikeDeclarationDto(val value: MotorbikeDeclarationDto) : Declaration()
-    data class TypeCarDeclarationV5Dto(val value: CarDeclarationV5Dto) : Declaration()
+    data class PhoneDeclaration(val value: PhoneDeclarationDto) : Declaration()
+    data class HouseDeclaration(val value: HouseDeclarationDto) : Declaration()
+    data class MotorbikeDeclaration(val value: MotorbikeDeclarationDto) : Declaration()
+    data class CarDeclaration(val value: CarDeclarationV5Dto) : Declaration()
 }

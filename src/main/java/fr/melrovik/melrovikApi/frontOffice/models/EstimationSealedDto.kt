@@ -8,8 +8,8 @@ import kotlinx.serialization.Serializable
  */
 @Serializable(with = CreateEstimateDtoEstimationSerializer::class)
 sealed class EstimationSealedDto {
-    data class TypeEstimationDto(val value: EstimationDto) : EstimationSealedDto()
-    data class TypeCarEstimationDto(val value: CarEstimationDto) : EstimationSealedDto()
-    data class TypeMotorbikeEstimationDto(val value: MotorbikeEstimationDto) : EstimationSealedDto()
-    data class TypeHouseEstimationDto(val value: HouseEstimationDto) : EstimationSealedDto()
+    data class GeneralEstimation(val value: EstimationDto) : EstimationSealedDto()
+    data class CarEstimation(val value: CarEstimationDto) : EstimationSealedDto()
+    data class MotorbikeEstimation(val value: MotorbikeEstimationDto) : EstimationSealedDto()
+    data class HouseEstimation(val value: HouseEstimationDto) : EstimationSealedDto()
 }

@@ -5,11 +5,11 @@ import kotlinx.serialization.Serializable
 @Serializable(with = ValidateDeclarationBodyDtoSerializer::class)
 sealed class PartialDeclarationDto {
 
-    data class TypePartialCarDeclarationDto(val value: PartialCarDeclarationDto) : PartialDeclarationDto()
+    data class CarDeclarationCase(val value: PartialCarDeclarationDto) : PartialDeclarationDto()
 
-    data class TypePartialHouseDeclarationDto(val value: PartialHouseDeclarationDto) : PartialDeclarationDto()
+    data class HouseDeclarationCase(val value: PartialHouseDeclarationDto) : PartialDeclarationDto()
 
-    data class TypePartialMotorbikeDeclarationDto(val value: PartialMotorbikeDeclarationDto) : PartialDeclarationDto()
+    data class MotorbikeDeclarationCase(val value: PartialMotorbikeDeclarationDto) : PartialDeclarationDto()
 
-    data class TypePartialPhoneDeclarationDto(val value: PartialPhoneDeclarationDto) : PartialDeclarationDto()
+    data class PhoneDeclarationCase(val value: PartialPhoneDeclarationDto) : PartialDeclarationDto()
 }

@@ -8,9 +8,9 @@ import kotlinx.serialization.Serializable
  */
 @Serializable(with = ValidateDeclarationBodyDtoV2DeclarationSerializer::class)
 sealed class PartialDeclarationType {
-    data class TypePartialCarDeclarationDto(val value: PartialCarDeclarationDto) : PartialDeclarationType()
-    data class TypePartialMotorbikeDeclarationDto(val value: PartialMotorbikeDeclarationDto) : PartialDeclarationType()
-    data class TypePartialHouseDeclarationDto(val value: PartialHouseDeclarationDto) : PartialDeclarationType()
-    data class TypePartialPhoneDeclarationDto(val value: PartialPhoneDeclarationDto) : PartialDeclarationType()
+    data class CarDeclaration(val value: PartialCarDeclarationDto) : PartialDeclarationType()
+    data class MotorbikeDeclaration(val value: PartialMotorbikeDeclarationDto) : PartialDeclarationType()
+    data class HouseDeclaration(val value: PartialHouseDeclarationDto) : PartialDeclarationType()
+    data class PhoneDeclaration(val value: PartialPhoneDeclarationDto) : PartialDeclarationType()
 
 }

@@ -5,14 +5,14 @@ import kotlinx.serialization.Serializable
 
 /**
  * Wraps one partial estimate per product type. Encoding and decoding go through
- * PatchSimulationDtoPartialEstimateSerializer, and the JSON carries no type tag.
+ * PatchSimulationSimulationsResponseSerializer, and the JSON carries no type tag.
  */
-@Serializable(with = PatchSimulationDtoPartialEstimateSerializer::class)
+@Serializable(with = PatchSimulationSimulationsResponseSerializer::class)
 sealed class PatchSimulationDtoPartialEstimate {
-    data class TypePartialCarEstimateDto(val `value`: PartialCarEstimateDto) : PatchSimulationDtoPartialEstimate()
-    data class TypePartialHouseEstimateDto(val `value`: PartialHouseEstimateDto) : PatchSimulationDtoPartialEstimate()
-    data class TypePartialMotorbikeEstimateDto(val `value`: PartialMotorbikeEstimateDto) :
+    data class PartialCarEstimateVariant(val `value`: PartialCarEstimateDto) : PatchSimulationDtoPartialEstimate()
+    data class PartialHouseEstimateVariant(val `value`: PartialHouseEstimateDto) : PatchSimulationDtoPartialEstimate()
+    data class PartialMotorbikeEstimateVariant(val `value`: PartialMotorbikeEstimateDto) :
             PatchSimulationDtoPartialEstimate()
-    data class TypePartialPhoneEstimateDto(val `value`: PartialPhoneEstimateDto) : PatchSimulationDtoPartialEstimate()
+    data class PartialPhoneEstimateVariant(val `value`: PartialPhoneEstimateDto) : PatchSimulationDtoPartialEstimate()
 
 }

@@ -1,5 +1,6 @@
 package fr.melrovik.melrovikApi.frontOffice.models
 
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.descriptors.PrimitiveKind
@@ -16,6 +17,7 @@ import kotlinx.serialization.json.jsonPrimitive
  * Chooses the variant by the "productType" field instead of trying each DTO. Output is written
  * without any wrapper around the variant's own JSON.
  */
+@OptIn(InternalSerializationApi::class)
 object PatchSimulationSimulationsResponseSerializer : KSerializer<PatchSimulationDtoPartialEstimate> {
     /**
      * The descriptor declares a string kind, even though values are read and written as JSON

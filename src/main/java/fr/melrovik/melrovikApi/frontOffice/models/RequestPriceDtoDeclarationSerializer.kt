@@ -1,5 +1,6 @@
 package fr.melrovik.melrovikApi.frontOffice.models
 
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.descriptors.PrimitiveKind
@@ -10,6 +11,7 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.json.JsonDecoder
 import kotlinx.serialization.json.JsonObject
 
+@OptIn(InternalSerializationApi::class)
 object RequestPriceDtoDeclarationSerializer : KSerializer<RequestPriceDtoDeclaration> {
     override val descriptor: SerialDescriptor = buildSerialDescriptor("RequestPriceDtoDeclaration", PrimitiveKind.STRING)
 

@@ -11,7 +11,7 @@ sealed class RequestPriceDtoVariability  {
      * Encoding and decoding go through RequestPriceDtoVariabilitiesInnerSerializer, as named in
      * the annotation, not a serializer named after this class.
      */
-    data class TypeCarVariabilityDto (val value: CarVariabilityDto) : RequestPriceDtoVariability()
-    data class TypeHouseVariabilityDto (val value: HouseVariabilityDto) : RequestPriceDtoVariability()
-    data class TypeMotorbikeVariabilityDto (val value: MotorbikeVariabilityDto) : RequestPriceDtoVariability()
+    data class CarVariability (val value: CarVariabilityDto) : RequestPriceDtoVariability()
+    data class HouseVariability (val value: HouseVariabilityDto) : RequestPriceDtoVariability()
+    data class MotorbikeVariability (val value: MotorbikeVariabilityDto) : RequestPriceDtoVariability()
 }

@@ -76,10 +76,10 @@ object RequestPriceV5DtoDeclarationSerializer : KSerializer<Declaration> {
      */
     override fun serialize(encoder: Encoder, value: Declaration) {
         when (value) {
-            is Declaration.CarDeclaration -> encoder.encodeSerializableValue(CarDeclarationV5Dto.serializer(), value.car)
-            is Declaration.HouseDeclaration -> encoder.encodeSerializableValue(HouseDeclarationDto.serializer(), value.house)
-            is Declaration.MotorbikeDeclaration -> encoder.encodeSerializableValue(MotorbikeDeclarationDto.serializer(), value.motorbike)
-            is Declaration.PhoneDeclaration -> encoder.encodeSerializableValue(PhoneDeclarationDto.serializer(), value.phone)
+            is Declaration.CarDeclaration -> encoder.encodeSerializableValue(CarDeclarationV5Dto.serializer(), value.value)
+            is Declaration.HouseDeclaration -> encoder.encodeSerializableValue(HouseDeclarationDto.serializer(), value.value)
+            is Declaration.MotorbikeDeclaration -> encoder.encodeSerializableValue(MotorbikeDeclarationDto.serializer(), value.value)
+            is Declaration.PhoneDeclaration -> encoder.encodeSerializableValue(PhoneDeclarationDto.serializer(), value.value)
         }
     }
 }

@@ -112,22 +112,22 @@ object ValidateAmendmentStepBodyDtoAmendmentDeclarationSerializer : KSerializer<
         when (value) {
             is AmendmentStepData.EldeTecStep -> encoder.encodeSerializableValue(
                 AmendmentEldeTecStepDataDto.serializer(),
-                value.stepData
+                value.value
             )
 
             is AmendmentStepData.CarAddressStep -> encoder.encodeSerializableValue(
                 AmendmentCarAddressStepDataDto.serializer(),
-                value.stepData
+                value.value
             )
 
             is AmendmentStepData.CarVehicleStep -> encoder.encodeSerializableValue(
                 AmendmentCarVehicleStepDataDto.serializer(),
-                value.stepData
+                value.value
             )
 
             is AmendmentStepData.TalsaBexAdd -> encoder.encodeSerializableValue(
                 AmendmentTalsaBexAddDataDto.serializer(),
-                value.stepData
+                value.value
             )
         }
     }
