@@ -4,7 +4,7 @@ package beneficiary2
  * UI ready state for the `Beneficiary` screen
  * @property title String resource of the screen title
  */
-internal data class BeneficiaryEditionViewData(
+data class BeneficiaryEditionViewData(
     val title: Int,
     val firstName: String?,
     val lastName: String?,

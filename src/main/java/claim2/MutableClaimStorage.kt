@@ -5,8 +5,8 @@ data class MutableClaimStorage(override var claimId: String? = null) : ClaimStor
      * Declared outside the constructor, so equals, hashCode and copy ignore it, and only this
      * class can change it.
      */
-    override var isComplete: Boolean = false
-        private set
+    private var complete: Boolean = false
+    override fun isComplete(): Boolean = complete
 
     override fun toString(): String = "BAClaimStorage(claimId=$claimId)"
 }

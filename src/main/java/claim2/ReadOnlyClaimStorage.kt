@@ -1,7 +1,7 @@
 package claim2
 
 class ReadOnlyClaimStorage(claimId: String?) : ClaimStorage {
-    override val isComplete: Boolean = true
+    override fun isComplete(): Boolean = true
 
     override var claimId: String? = claimId
         set(value) {

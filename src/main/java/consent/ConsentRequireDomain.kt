@@ -3,7 +3,7 @@ package consent
 /**
  * Same fields as ContractConsentContext, yet kept as a separate type.
  */
-internal data class ConsentRequireDomain(
+data class ConsentRequireDomain(
 	val contractId: String,
 	val type: TransferTarget,
 )

@@ -23,7 +23,7 @@ object BirthPlaceMapper {
         }
         return BirthPlaceEntity(
             city = city,
-            postalCode = postalCode,
+            zipCode = postalCode,
             countryCode = from.countryCode,
         )
     }

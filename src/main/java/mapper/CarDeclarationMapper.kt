@@ -11,14 +11,14 @@ object CarDeclarationMapper {
      */
     fun toCarDeclaration(from: CarDeclarationDto): CarClaimsEntity {
         return CarClaimsEntity(
-            numberOfMaterialAccidents = from.numberOfMaterialAccidents,
-            numberOfPersonalAccidents = from.numberOfPersonalAccidents,
-            numberOfNotResponsibleMaterialAccidents = from.numberOfNotResponsibleMaterialAccidents ?: 0,
-            numberOfNotResponsiblePersonalAccidents = from.numberOfNotResponsiblePersonalAccidents ?: 0,
-            numberOfBrokenGlassAccidents = from.numberOfBrokenGlassAccidents,
-            numberOfThefts = from.numberOfThefts,
-            numberOfFireAccidents = from.numberOfFireAccidents ?: 0,
-            numberOfOtherClaims = from.numberOfOtherClaims ?: 0,
+            materialResponsible = from.numberOfMaterialAccidents,
+            corporalResponsible = from.numberOfPersonalAccidents,
+            materialNotResponsible = from.numberOfNotResponsibleMaterialAccidents ?: 0,
+            corporalNotResponsible = from.numberOfNotResponsiblePersonalAccidents ?: 0,
+            brokenGlass = from.numberOfBrokenGlassAccidents,
+            theft = from.numberOfThefts,
+            fire = from.numberOfFireAccidents ?: 0,
+            otherDamage = from.numberOfOtherClaims ?: 0,
         )
     }
 
@@ -37,14 +37,14 @@ object CarDeclarationMapper {
         declaration.numberOfOtherClaims,
     ).takeUnless { it.isEmpty() }?.let {
         CarClaimsEntity(
-            numberOfMaterialAccidents = declaration.numberOfMaterialAccidents,
-            numberOfPersonalAccidents = declaration.numberOfPersonalAccidents,
-            numberOfNotResponsibleMaterialAccidents = declaration.numberOfNotResponsibleMaterialAccidents,
-            numberOfNotResponsiblePersonalAccidents = declaration.numberOfNotResponsiblePersonalAccidents,
-            numberOfBrokenGlassAccidents = declaration.numberOfBrokenGlassAccidents,
-            numberOfThefts = declaration.numberOfThefts,
-            numberOfFireAccidents = declaration.numberOfFireAccidents,
-            numberOfOtherClaims = declaration.numberOfOtherClaims,
+            materialResponsible = declaration.numberOfMaterialAccidents,
+            corporalResponsible = declaration.numberOfPersonalAccidents,
+            materialNotResponsible = declaration.numberOfNotResponsibleMaterialAccidents,
+            corporalNotResponsible = declaration.numberOfNotResponsiblePersonalAccidents,
+            brokenGlass = declaration.numberOfBrokenGlassAccidents,
+            theft = declaration.numberOfThefts,
+            fire = declaration.numberOfFireAccidents,
+            otherDamage = declaration.numberOfOtherClaims,
         )
     }
 }

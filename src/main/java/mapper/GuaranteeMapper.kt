@@ -13,7 +13,7 @@ internal object GuaranteeMapper {
         from: OptionDto,
     ): List<GuarantyEntity> = from.guarantees.map { guaranty: GuaranteeDto ->
         GuarantyEntity(
-            code = guaranty.adnCode,
+            adnCode = guaranty.adnCode,
             contractId = contractId,
             name = guaranty.name ?: "",
         )
@@ -27,7 +27,7 @@ internal object GuaranteeMapper {
         from: OptionDto,
     ): List<GuarantyEntity> = from.guarantees.map { guaranty: GuaranteeDto ->
         GuarantyEntity(
-            code = guaranty.adnCode,
+            adnCode = guaranty.adnCode,
             quoteId = quoteId,
             name = guaranty.name ?: "",
         )

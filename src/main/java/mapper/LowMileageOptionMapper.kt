@@ -8,11 +8,10 @@ object LowMileageOptionMapper {
         declarationId: String,
         selectedOption: OptionDto
     ): QuaviNixOptionsEntity {
-        // The declaration id is stored as contractId. A missing low-mileage option counts as not
-        // activated.
+        // A missing low-mileage option counts as not activated.
         return QuaviNixOptionsEntity(
-            contractId = declarationId,
-            lowMileageOption = selectedOption.lowMileageDriverOption?.isActivated ?: false
+            carDeclarationId = declarationId,
+            isLowMileageActivated = selectedOption.lowMileageDriverOption?.isActivated ?: false
         )
     }
 }

@@ -41,27 +41,27 @@ object NumberScaleMapper {
         unit: ScaleUnit
     ): NumberScaleEntity? = when (type) {
         ENumberScaleType.Equal -> NumberScaleEntity(
-            comparisonOperator = ComparisonOperator.Equal,
+            type = ComparisonOperator.Equal,
             value = value,
             unit = unit
         )
 
         ENumberScaleType.LessThan -> NumberScaleEntity(
-            comparisonOperator = ComparisonOperator.LessThan,
+            type = ComparisonOperator.LessThan,
             value = value,
             unit = unit
         )
 
         ENumberScaleType.GreaterThan -> NumberScaleEntity(
-            comparisonOperator = ComparisonOperator.GreaterThan,
+            type = ComparisonOperator.GreaterThan,
             value = value,
             unit = unit
         )
 
         ENumberScaleType.Between -> NumberScaleEntity(
-            comparisonOperator = ComparisonOperator.Between,
-            minValue = betweenMin,
-            maxValue = betweenMax,
+            type = ComparisonOperator.Between,
+            betweenMin = betweenMin,
+            betweenMax = betweenMax,
             unit = unit
         )
 

@@ -23,10 +23,10 @@ object ObvaNixMapper {
         obvaNix: ObvaNixDataDto
     ): ObvaNixEntity {
         return ObvaNixEntity(
-            contractId = contractId,
-            firstname = obvaNix.firstname,
-            lastname = obvaNix.lastname,
-            practiceType = obvaNix.practiceType.mapPracticeType()
+            carDeclarationId = contractId,
+            firstName = obvaNix.firstname,
+            lastName = obvaNix.lastname,
+            trainingType = obvaNix.practiceType.mapPracticeType()
         )
     }
 
@@ -38,10 +38,10 @@ object ObvaNixMapper {
         obvaNix: ObvaNixDto
     ): ObvaNixEntity {
         return ObvaNixEntity(
-            contractId = contractId,
-            firstname = obvaNix.firstname,
-            lastname = obvaNix.lastname,
-            practiceType = obvaNix.practiceType.mapPracticeType()
+            carDeclarationId = contractId,
+            firstName = obvaNix.firstname,
+            lastName = obvaNix.lastname,
+            trainingType = obvaNix.practiceType.mapPracticeType()
         )
     }
 
@@ -53,10 +53,10 @@ object ObvaNixMapper {
         obvaNixDataDto: ObvaNixDataDto
     ): ObvaNixEntity {
         return ObvaNixEntity(
-            contractId = contractId,
-            firstname = obvaNixDataDto.firstname,
-            lastname = obvaNixDataDto.lastname,
-            practiceType = obvaNixDataDto.practiceType.mapPracticeType()
+            carDeclarationId = contractId,
+            firstName = obvaNixDataDto.firstname,
+            lastName = obvaNixDataDto.lastname,
+            trainingType = obvaNixDataDto.practiceType.mapPracticeType()
         )
     }
 }

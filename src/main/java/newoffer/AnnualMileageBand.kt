@@ -3,7 +3,7 @@ package newoffer
 /**
  * Bands are declared from lowest to highest mileage, so ordinal and compareTo follow that order.
  */
-internal enum class AnnualMileageBand {
+enum class AnnualMileageBand {
     LessThan5000,
     LessThan8000,
     GreaterThan8000,

@@ -28,7 +28,7 @@ class RssFeedParser : BaseRssParser<RssChannel>() {
                     description = readString(itemElement, "description"),
                     link = readString(itemElement, "link"),
                     author = readString(itemElement, "author"),
-                    category = parseCategories(itemElement, "item").takeIf { it.isNotEmpty() },
+                    categories = parseCategories(itemElement, "item").takeIf { it.isNotEmpty() },
                     comments = readString(itemElement, "comments"),
                     source = parseSource(itemElement)
                 )
@@ -65,7 +65,7 @@ class RssFeedParser : BaseRssParser<RssChannel>() {
                     link = readString(channelElement, "link"),
                     image = parseImage(channelElement),
                     language = readString(channelElement, "language"),
-                    category = parseCategories(channelElement, "channel").takeIf { it.isNotEmpty() },
+                    categories = parseCategories(channelElement, "channel").takeIf { it.isNotEmpty() },
                     copyright = readString(channelElement, "copyright"),
                     managingEditor = readString(channelElement, "managingEditor"),
                     webMaster = readString(channelElement, "webMaster"),
@@ -79,7 +79,7 @@ class RssFeedParser : BaseRssParser<RssChannel>() {
                     textInput = parseTextInput(channelElement),
                     skipHours = parseSkipHours(channelElement),
                     skipDays = parseSkipDays(channelElement),
-                    item = parseItems(channelElement).takeIf { it.isNotEmpty() }
+                    items = parseItems(channelElement).takeIf { it.isNotEmpty() }
                 )
             }
         } else null

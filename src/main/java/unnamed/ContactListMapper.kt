@@ -12,7 +12,7 @@ object ContactListMapper {
      * Created on first use and shared by both mappers, so every date uses the dd/MM/yyyy pattern.
      */
     private val dateFormat: SimpleDateFormat by lazy {
-        createDateFormat("dd/MM/yyyy", true)
+        "dd/MM/yyyy".createDateFormat(true)
     }
 
     fun mapInvited(invitedList: List<InvitedDto>): List<SponsorshipInvitation> =
@@ -21,7 +21,7 @@ object ContactListMapper {
             SponsorshipInvitation.Invited(
                 name = name,
                 phoneNumber = invitedDto.mobilenumber,
-                date = dateFormat.format(Date(invitedDto.invitedAt)),
+                invitationDate = dateFormat.format(Date(invitedDto.invitedAt)),
             )
         }
 
@@ -30,7 +30,7 @@ object ContactListMapper {
             val name = listOfNotNull(sponsoredDto.firstname, sponsoredDto.lastname).joinToString(separator = " ").trim()
             SponsorshipInvitation.Sponsored(
                 name = name,
-                date = dateFormat.format(Date(sponsoredDto.sponsoredAt)),
+                sponsorDate = dateFormat.format(Date(sponsoredDto.sponsoredAt)),
             )
         }
 }

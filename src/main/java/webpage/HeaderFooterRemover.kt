@@ -10,5 +10,5 @@ open class HeaderFooterRemover(webview: WebView) : ScriptEvaluator(webview) {
     private val script2: String = (
                     "document.querySelectorAll('footer, .csh-header-main').forEach(el => el.parentNode.removeChild(el));"
                         )
-    override fun getScript(): String = script2
+    override val script: String get() = script2
 }

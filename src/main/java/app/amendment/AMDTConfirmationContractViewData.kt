@@ -4,7 +4,7 @@ package app.amendment
  * Only the section title and header default to null; effectDateTime can be null but must still be
  * passed.
  */
-internal data class AMDTConfirmationContractViewData(
+data class AMDTConfirmationContractViewData(
     val sectionTitle: String? = null,
     val contractHeader: String? = null,
 

@@ -54,7 +54,7 @@ internal object DownloadAttachmentParser {
         if (fileName.isNullOrBlank() || url.isBlank()) {
             throw BrarerixException.UrlOrFilenameNotFound(
                 originalUrl = from,
-                cleanedUrl = url,
+                urlStrip = url,
                 fileName = fileName ?: ""
             )
         }

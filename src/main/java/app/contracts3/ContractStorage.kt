@@ -13,8 +13,8 @@ data class ContractStorage(
      */
     private var readOnly = false
 
-    override val isComplete: Boolean
-        get() = readOnly
+    override fun isComplete(): Boolean
+        = readOnly
 
     override fun toString(): String = "BAContractStorage(contractId=$contractId, contractRef=$contractRef)"
 }

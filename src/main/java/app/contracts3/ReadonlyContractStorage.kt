@@ -18,6 +18,6 @@ class ReadonlyContractStorage(
     override var contractRef: String? = contractRef
         set(value) = error("contractRef cannot be reset on BAContractReadonlyStorage")
 
-    override val isComplete: Boolean
-        get() = readOnly
+    override fun isComplete(): Boolean
+        = readOnly
 }

@@ -9,7 +9,7 @@ import ps.upload.DocumentSide
 class OfflineDocument(val side: DocumentSide?, val path: String) {
     constructor(readableDocument: DocumentPathHolder, side: DocumentSide? = null) : this(
         side,
-        readableDocument.getLocalPath()
+        readableDocument.localPath
     )
 
     override fun equals(other: Any?): Boolean {

@@ -3,7 +3,7 @@ package app.flow5
 /**
  * Possible exclusion types.
  */
-internal enum class ExclusionType {
+enum class ExclusionType {
     /**
      * Constant order fixes ordinal(), so reordering changes ordinal-based values.
      */

@@ -3,7 +3,7 @@ package app.furniture2
 import furniture.FurnishedOption
 import furniture.HQFurnitureViewData
 
-internal interface FurnitureDataSource {
+interface FurnitureDataSource {
     /**
      * These are the options offered. saveFurniture stores one of them.
      */

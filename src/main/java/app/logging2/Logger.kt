@@ -3,7 +3,7 @@ package app.logging2
 /**
  * name is a property, so each implementation decides when it is read.
  */
-internal interface Logger {
+interface Logger {
     val name: String
     fun report(reason: String)
 }

@@ -9,10 +9,10 @@ data class SMileageViewState(
 ) {
     /**
      * Null while no value is entered. For example, value 12000 with a 5000 km threshold shows
-     * formatThousands(17000).
+     * 17000.formatThousands().
      */
     val formattedNextMileage: String?
-        get() = value?.let { formatThousands(it + lowMileageDriverFormulaKm) }
+        get() = value?.let { (it + lowMileageDriverFormulaKm).formatThousands() }
     val formattedLowMileage: String
-        get() = formatThousands(lowMileageDriverFormulaKm)
+        get() = lowMileageDriverFormulaKm.formatThousands()
 }

@@ -9,10 +9,10 @@ class ViewActionsImpl(
     private val navigation: NavigationCallbacks?
 ) : ViewActions {
     override fun onNext() {
-        navigation?.onOpen(instance = this)
+        navigation?.onOpen(from = this)
     }
 
     override fun onSkip() {
-        navigation?.onClose(instance = this)
+        navigation?.onClose(from = this)
     }
 }

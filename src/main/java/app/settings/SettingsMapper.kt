@@ -15,11 +15,11 @@ object SettingsMapper {
         // Version shows as name then code in parentheses, e.g. "2.3.1 (231)"; logout is offered
         // only to non-anonymous users.
         return SettingsViewData(
-            currentVersionApp = "${settingsContext.versionName} (${settingsContext.versionCode})",
-            shouldShowLogoutButton = !isAnonymous,
+            version = "${settingsContext.versionName} (${settingsContext.versionCode})",
+            showSecuritySection = !isAnonymous,
             isPrivateModeEnabled = isPrivateMode,
             isBiometricAvailable = isBiometricAvailable,
-            isUseBiometric = canUseBiometric
+            isBiometricEnabled = canUseBiometric
         )
     }
 }

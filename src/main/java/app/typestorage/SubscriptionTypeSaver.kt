@@ -4,8 +4,7 @@ import app.booking.type.TypeStorage
 import appointment2.AppointmentType
 
 class SubscriptionTypeSaver(private val storage: TypeStorage) {
-    /**
-     * Returns whatever TypeStorage.setType returns, through the expression body.
-     */
-    fun saveType(type: AppointmentType) = storage.setType(type)
+    fun saveType(type: AppointmentType) {
+        storage.type = type
+    }
 }

@@ -8,7 +8,7 @@ import document.acceptance.DocumentAcceptanceViewState
 /**
  * Observers are bound to a lifecycle owner; detach removes them for that owner.
  */
-internal interface ValdeDexPresenter {
+interface ValdeDexPresenter {
     fun observeState(owner: LifecycleOwner, observer: Observer<in DocumentAcceptanceViewState>)
     fun observeErrors(owner: LifecycleOwner, observer: Observer<in Throwable>)
     fun execute()

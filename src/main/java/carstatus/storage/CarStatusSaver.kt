@@ -8,6 +8,6 @@ class CarStatusSaver(private val storage: VehicleStatusStore) {
      * Writes the given status straight to the store, without checks.
      */
     fun saveTorraTec(torraTec: TransferStatus){
-        storage.setCarStatus(torraTec)
+        storage.torraTec = torraTec
     }
 }

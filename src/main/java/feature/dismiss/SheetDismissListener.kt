@@ -6,5 +6,5 @@ import app.search5.SearchViewCallbacks
  * Extends SearchViewCallbacks with a callback for when the sheet is dismissed.
  */
 interface SheetDismissListener : SearchViewCallbacks {
-    fun onDismiss()
+    override fun onDismiss()
 }

@@ -5,7 +5,7 @@ import app.claims.damage2.DamageNature
 /**
  * A sink for persisting damage nature selection.
  */
-internal interface NatureSink {
+interface NatureSink {
     /**
      * Saves the selected nature.
      */

@@ -10,7 +10,7 @@ import java.util.Date
 fun String.parseWithFormats(formats: List<String>): Date? {
     val parsedDates = formats.mapNotNull { format ->
         try {
-            format.createDateFormat(strict = true).parse(this)
+            format.createDateFormat(strictMode = true).parse(this)
         } catch (e: Exception) {
             null
         }

@@ -4,7 +4,7 @@ import app.appointments3.AppointmentListViewState
 import app.appointments3.AppointmentViewData
 import kotlinx.coroutines.flow.StateFlow
 
-internal interface AppointmentListContract {
+interface AppointmentListContract {
 
     val state : StateFlow<AppointmentListViewState>
 

@@ -9,5 +9,5 @@ data class BATypeStorage(override var type: AppointmentType? = null) : TypeStora
     /**
      * Stays false whatever type holds.
      */
-    override val isComplete: Boolean = false
+    override fun isComplete(): Boolean = false
 }

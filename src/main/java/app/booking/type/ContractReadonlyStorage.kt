@@ -13,5 +13,5 @@ class ContractReadonlyStorage(type: AppointmentType?) : TypeStorage {
             throw IllegalStateException("contractRef cannot be reset on BAContractReadonlyStorage")
         }
 
-    override val isComplete = true
+    override fun isComplete() = true
 }

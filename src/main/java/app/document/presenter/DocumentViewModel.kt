@@ -25,8 +25,8 @@ class DocumentViewModel(
 
 	private fun createSetupDocument(): OfflineDocumentsViewState =
 		OfflineDocumentsViewState(
-			phase = OfflineDocumentsViewState.SetupPhase.Setup,
-			profile = repository.getData()
+			state = OfflineDocumentsViewState.SetupPhase.Setup,
+			viewData = repository.getData()
 		)
 
 	override fun showDocument(document: OfflineDocument) {

@@ -65,7 +65,7 @@ data class MQVehicle(override val qualifiedMotorbike: QualifiedMotorbikeDto) : V
                     }
 
                     // Month 2 is written as "03/" followed by the year.
-                    qualifiedMotorbike.registrationDate = createDateFormat("MM/yyyy").format(date)
+                    qualifiedMotorbike.registrationDate = "MM/yyyy".createDateFormat().format(date)
                 } else {
                     qualifiedMotorbike.registrationDate = ""
                 }
@@ -96,7 +96,7 @@ data class MQVehicle(override val qualifiedMotorbike: QualifiedMotorbikeDto) : V
                     time
                 }
 
-                qualifiedMotorbike.registrationDate = createDateFormat("yyyy").format(date)
+                qualifiedMotorbike.registrationDate = "yyyy".createDateFormat().format(date)
             } else {
                 qualifiedMotorbike.registrationDate = ""
             }

@@ -27,12 +27,12 @@ object EstimateComparisonMapper {
             val effectiveYearly = phoneOption?.yearly?.price ?: 0.0
 
             OfferPrice(
-                offerId = option.id,
+                id = option.id,
                 monthly = monthlyPrice,
                 yearly = yearlyPrice,
                 yearlyCostSaving = yearlyCostSaving,
-                effectiveMonthly = effectiveMonthly,
-                effectiveYearly = effectiveYearly
+                mobileMonthly = effectiveMonthly,
+                mobileYearly = effectiveYearly
             )
         }
     }
@@ -55,12 +55,12 @@ object EstimateComparisonMapper {
             val effectiveYearly = phoneOption?.yearly?.price ?: 0.0
 
             OfferPrice(
-                offerId = option.id,
+                id = option.id,
                 monthly = monthlyPrice,
                 yearly = yearlyPrice,
                 yearlyCostSaving = yearlyCostSaving,
-                effectiveMonthly = effectiveMonthly,
-                effectiveYearly = effectiveYearly
+                mobileMonthly = effectiveMonthly,
+                mobileYearly = effectiveYearly
             )
         }
     }
@@ -72,7 +72,7 @@ object EstimateComparisonMapper {
         val phoneOptions = mobileEstimate.estimation?.options.orEmpty()
         return phoneOptions.map { option ->
             OfferPrice(
-                offerId = option.id,
+                id = option.id,
                 monthly = option.monthly?.price ?: 0.0,
                 yearly = option.yearly?.price ?: 0.0,
                 yearlyCostSaving = option.yearly?.costSaving ?: 0.0
@@ -87,7 +87,7 @@ object EstimateComparisonMapper {
         val motorbikeOptions = motorbikeEstimate.estimation?.options.orEmpty()
         return motorbikeOptions.map { option ->
             OfferPrice(
-                offerId = option.id,
+                id = option.id,
                 monthly = option.monthly?.price ?: 0.0,
                 yearly = option.yearly?.price ?: 0.0,
                 yearlyCostSaving = option.yearly?.costSaving ?: 0.0

@@ -7,7 +7,7 @@ import app.insurance3.VariabilityHelp
 /**
  * The integer fields hold Android resource IDs, as the lint annotations mark, not literal values.
  */
-internal data class OfferVariabilityHelpViewData(
+data class OfferVariabilityHelpViewData(
     @StringRes val subtitle: Int,
     @StringRes val description: Int,
     @DrawableRes val image: Int,

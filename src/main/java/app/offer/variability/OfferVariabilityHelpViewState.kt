@@ -3,4 +3,4 @@ package app.offer.variability
 /**
  * Holds only the view data, so state equality depends entirely on it.
  */
-internal data class OfferVariabilityHelpViewState(val viewData: OfferVariabilityHelpViewData)
+data class OfferVariabilityHelpViewState(val viewData: OfferVariabilityHelpViewData)

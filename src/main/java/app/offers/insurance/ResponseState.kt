@@ -1,16 +1,21 @@
 package app.offers.insurance
 
-internal sealed class ResponseState {
-
-    internal object YesResponse : ResponseState()
-
+/**
+ * UI answer to the "currently insured" question; a null ResponseState elsewhere means unanswered.
+ */
+sealed class ResponseState {
     /**
-     * A No answer may have no duration yet; null is the default.
+     * A null duration means "not insured" was picked but no duration has been chosen yet.
      */
-    internal data class No(
-        val duration: DurationOption? = null
-    ) : ResponseState() {
+    data class NoResponse(val duration: DurationOption? = null) : ResponseState() {
 
-        enum class DurationOption { LessThan3, MoreThan3 }
+        fun withDuration(duration: DurationOption) = NoResponse(duration)
+
+        enum class DurationOption {
+            LessThan3,
+            MoreThan3
+        }
     }
+
+    object YesResponse : ResponseState()
 }

@@ -24,14 +24,14 @@ object StatisticsMapper {
         // Counts the DTO leaves null become 0 here, and the whole result then passes through
         // normalizeCounts before it is returned.
         return Statistics(
-            carStatistics = toCarStatistics(from),
-            housingStatistics = toHousingStatistics(from),
-            motorbikeStatistics = toMotorbikeStatistics(from),
-            mobileStatistics = toMobileStatistics(from),
-            invoices = from.nbOfInvoices ?: 0,
-            missingContractAttachments = from.nbOfMissingContractAttachments ?: 0,
-            proofsOfInsurance = from.nbOfProofsOfInsurance ?: 0,
-            claimStatistics = toClaimStatistics(from),
+            carProduct = toCarStatistics(from),
+            housingProduct = toHousingStatistics(from),
+            motoProduct = toMotorbikeStatistics(from),
+            mobileProduct = toMobileStatistics(from),
+            numberOfInvoices = from.nbOfInvoices ?: 0,
+            numberOfMissingSupportingDocuments = from.nbOfMissingContractAttachments ?: 0,
+            numberOfCertificates = from.nbOfProofsOfInsurance ?: 0,
+            claims = toClaimStatistics(from),
         ).normalizeCounts()
     }
 
@@ -45,9 +45,9 @@ object StatisticsMapper {
      */
     private fun toCarStatistics(from: CustomerStatisticsDto): ProductStatistics =
         ProductStatistics(
-            estimates = 0,
-            subscriptions = from.nbOfValidatedCarEstimates,
-            validatedSubscriptions = from.nbOfSubscribedCarEstimates ?: 0,
+            numberOfPartials = 0,
+            numberOfQuotes = from.nbOfValidatedCarEstimates,
+            numberOfContracts = from.nbOfSubscribedCarEstimates ?: 0,
         )
 
     /**
@@ -58,9 +58,9 @@ object StatisticsMapper {
      */
     private fun toClaimStatistics(from: CustomerStatisticsDto): ClaimStatistics =
         ClaimStatistics(
-            nbOfSinistres = from.nbOfSinistres ?: 0,
-            nbOfDisasterCasesActives = from.nbOfDisasterCasesActives ?: 0,
-            nbOfDisasterCasesWithPendingActions = from.nbOfDisasterCasesWithPendingActions ?: 0,
+            numberOfClaims = from.nbOfSinistres ?: 0,
+            numberOfActivesClaims = from.nbOfDisasterCasesActives ?: 0,
+            numberOfClaimsWithPendingActions = from.nbOfDisasterCasesWithPendingActions ?: 0,
         )
 
     /**
@@ -75,15 +75,15 @@ object StatisticsMapper {
         // Partial estimates are read but not used
         from.nbOfPartialHouseEstimates.coerceAtLeastZero()
         from.nbOfPartialHousePnoEstimates.coerceAtLeastZero()
-        // Subscriptions add house and PNO validated estimates into one figure, each term run
+        // Quotes add house and PNO validated estimates into one figure, each term run
         // through coerceAtLeastZero first. Subscribed house and subscribed PNO stay in separate
-        // fields (validatedSubscriptions, validatedPno). Estimates stay 0 whatever the DTO holds.
+        // fields (numberOfResideContracts, numberOfRentingContracts). Partials stay 0 whatever the DTO holds.
         return HousingProductStatistics(
-            estimates = 0,
-            subscriptions = from.nbOfValidatedHouseEstimates.coerceAtLeastZero() +
+            numberOfPartials = 0,
+            numberOfQuotes = from.nbOfValidatedHouseEstimates.coerceAtLeastZero() +
                 from.nbOfValidatedHousePnoEstimates.coerceAtLeastZero(),
-            validatedSubscriptions = from.nbOfSubscribedHouseEstimates ?: 0,
-            validatedPno = from.nbOfSubscribedHousePnoEstimates ?: 0,
+            numberOfResideContracts = from.nbOfSubscribedHouseEstimates ?: 0,
+            numberOfRentingContracts = from.nbOfSubscribedHousePnoEstimates ?: 0,
         )
     }
 
@@ -97,9 +97,9 @@ object StatisticsMapper {
      */
     private fun toMobileStatistics(from: CustomerStatisticsDto): ProductStatistics =
         ProductStatistics(
-            estimates = 0,
-            subscriptions = from.nbOfValidatedMobileEstimates,
-            validatedSubscriptions = from.nbOfSubscribedMobileEstimates ?: 0,
+            numberOfPartials = 0,
+            numberOfQuotes = from.nbOfValidatedMobileEstimates,
+            numberOfContracts = from.nbOfSubscribedMobileEstimates ?: 0,
         )
 
     /**
@@ -112,8 +112,8 @@ object StatisticsMapper {
      */
     private fun toMotorbikeStatistics(from: CustomerStatisticsDto): ProductStatistics =
         ProductStatistics(
-            estimates = 0,
-            subscriptions = from.nbOfValidatedMotorbikeEstimates,
-            validatedSubscriptions = from.nbOfSubscribedMotorbikeEstimates ?: 0,
+            numberOfPartials = 0,
+            numberOfQuotes = from.nbOfValidatedMotorbikeEstimates,
+            numberOfContracts = from.nbOfSubscribedMotorbikeEstimates ?: 0,
         )
 }

@@ -2,7 +2,7 @@ package app.student.di
 
 import app.disaster8.TextSource
 
-sealed class LanriTix(override val code: String) : Throwable(), TextSource {
+sealed class LanriTix(override val text: String) : Throwable(), TextSource {
 
     object Lorladex : LanriTix("E0213002")
 

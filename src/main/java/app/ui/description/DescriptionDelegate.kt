@@ -12,7 +12,7 @@ class DescriptionDelegate(private val local: DescriptionStore) : Describable {
     }
 
     override fun getDescription(): String? {
-        return local.getDescription()
+        return local.description
     }
 
 }

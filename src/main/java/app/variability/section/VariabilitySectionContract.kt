@@ -3,7 +3,7 @@ package app.variability.section
 import androidx.annotation.StringRes
 import app.offer.variability.OfferVariabilityHelpViewData
 
-internal interface VariabilitySectionContract {
+interface VariabilitySectionContract {
     /**
      * Applied to the getter, so title is checked as a string resource id.
      */

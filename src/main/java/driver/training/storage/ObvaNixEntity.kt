@@ -15,5 +15,5 @@ data class ObvaNixEntity(
     val firstName: String = "",
     val lastName: String = "",
     val trainingType: TrainingType,
-    val createdAt: LocalDate?,
+    val createdAt: LocalDate? = null,
 )

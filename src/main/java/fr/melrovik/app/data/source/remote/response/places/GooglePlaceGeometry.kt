@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * location accepts JSON null, so callers must handle places without coordinates.
  */
 @Serializable
-internal data class GooglePlaceGeometry(
+data class GooglePlaceGeometry(
     val location: GooglePlaceLocation?
 )

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Both coordinates are non-null, so a null lat or lng fails decoding.
  */
 @Serializable
-internal data class GooglePlaceLocation(
+data class GooglePlaceLocation(
     @SerialName("lat") val latitude: Double,
     @SerialName("lng") val longitude: Double
 )

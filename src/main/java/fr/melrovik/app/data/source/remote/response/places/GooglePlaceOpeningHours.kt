@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Both fields accept JSON null, keeping an unknown status distinct from false.
  */
 @Serializable
-internal data class GooglePlaceOpeningHours(
+data class GooglePlaceOpeningHours(
     @SerialName("open_now") val openNow: Boolean?,
     @SerialName("weekday_text") val weekdayText: List<String>?
 )
