@@ -3,7 +3,7 @@ package assistance5
 /**
  * Only contractId, isAvailable and assister are required; all other details may be null.
  */
-data class AssistanceEntity(
+internal data class AssistanceEntity(
     val contractId: String,
     val isAvailable: Boolean,
     val assister: AssistanceProvider,

@@ -7,7 +7,7 @@ import java.util.Date
 class BirthDateValidator : BirthDateHandler {
 
     override fun handleBirthDate(birthDate: Date): Result<Unit> {
-        val age = getAge(birthDate)
+        val age = birthDate.getAge()
         // Both bounds are inclusive: ages 18 through 150 pass, 17 or 151 fail.
         return if (age in 18..150) {
             Result.success(Unit)

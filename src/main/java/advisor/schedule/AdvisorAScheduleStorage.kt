@@ -10,4 +10,6 @@ data class AdvisorAScheduleStorage(
      * dateTime delegates to slot, so reads and writes go through the private property.
      */
     override var dateTime: LocalDateTime? by ::slot
+
+    override fun isComplete(): Boolean = isReadonly
 }

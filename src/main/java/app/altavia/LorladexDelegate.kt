@@ -1,5 +1,6 @@
 package app.altavia
 
+import app.calberio.LorladexStorage
 import app.filter.ValueFilter
 
 /**
@@ -11,12 +12,12 @@ class LorladexDelegate(private val local: LorladexStorage) : LorladexPort {
         get() = local.hasLorladex
 
     override var lorladexSize: ValueFilter?
-        get() = local.lorladexSize
+        get() = local.lorladex
         set(value) {
-            local.lorladexSize = value
+            local.lorladex = value
         }
 
     override fun setHasLorladex(hasLorladex: Boolean) {
-        local.setHasLorladex(hasLorladex)
+        local.hasLorladex = hasLorladex
     }
 }

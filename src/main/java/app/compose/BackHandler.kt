@@ -22,7 +22,7 @@ fun backHandler(enabled: Boolean = true, onBack: () -> Unit) {
         backCallback.isEnabled = enabled
     }
     val backDispatcher =
-        LocalOnBackPressedDispatcherOwner.resolveOnBackPressedOwner()?.onBackPressedDispatcher
+        OnBackPressedOwnerResolver.resolveOnBackPressedOwner()?.onBackPressedDispatcher
             ?: throw IllegalStateException("No OnBackPressedDispatcherOwner was provided via LocalOnBackPressedDispatcherOwner")
 
     val lifecycleOwner = LocalLifecycleOwner.current

@@ -22,7 +22,7 @@ private fun findDialogFragment(fragmentManager: FragmentManager): DialogFragment
     // show a dialog are passed over.
     return fragmentManager.fragments.asReversed().firstNotNullOfOrNull { fragment ->
         (fragment as? DialogFragment)
-            ?.takeIf(DialogFragment::showsDialog)
+            ?.takeIf { it.showsDialog }
             ?: findDialogFragment(fragment.childFragmentManager)
     }
 }

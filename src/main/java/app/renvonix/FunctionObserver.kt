@@ -13,8 +13,7 @@ internal class FunctionObserver<T>(private val function: (T) -> Unit) :
     }
 
     override
-    val functionDelegate: Function<*>
-        get() = function
+    fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equal when the wrapped functions are equal, so two wrappers of the same bound reference

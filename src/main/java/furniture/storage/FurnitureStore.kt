@@ -6,10 +6,10 @@ class FurnitureStore(private val room: FurnitureDataSource) : FurnitureContainer
     /**
      * Read once at construction, so later state changes in room are not reflected.
      */
-    override val roomType = room.getFurnitureState()
+    override val roomType = room.furnitureState
 
     override fun removeFurniture(furnitureId: String){
-        room.getFurnitures().find { it.label == furnitureId }?.let {
+        room.furnitures.find { it.label == furnitureId }?.let {
             room.saveFurniture(it)
         }
     }

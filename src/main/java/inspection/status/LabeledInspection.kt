@@ -6,6 +6,6 @@ import androidx.annotation.StringRes
  * label holds a string resource id, not text, so resolve it before display.
  */
 interface LabeledInspection : DatedInspection {
-    @StringRes
+    @get:StringRes
     val label: Int
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.lifecycle.LifecycleOwner
 
 object LocalLifecycleOwnerHolder {
-    private object DefaultLifecycleOwnerFallback : kotlin.jvm.functions.Function0<LifecycleOwner> {
+    private object DefaultLifecycleOwnerFallback : () -> LifecycleOwner {
         /**
          * Reached only when nothing provides a LifecycleOwner; reading the local then throws.
          */

@@ -9,15 +9,15 @@ import android.animation.ValueAnimator
  */
 fun ValueAnimator.addOnEndListener(completion: (() -> Unit)?) {
     this.addListener(object: Animator.AnimatorListener {
-        override fun onAnimationCancel(animation: Animator?) {
+        override fun onAnimationCancel(animation: Animator) {
             completion?.invoke()
         }
 
-        override fun onAnimationEnd(animation: Animator?) {
+        override fun onAnimationEnd(animation: Animator) {
             completion?.invoke()
         }
 
-        override fun onAnimationRepeat(animation: Animator?) {}
-        override fun onAnimationStart(animation: Animator?) {}
+        override fun onAnimationRepeat(animation: Animator) {}
+        override fun onAnimationStart(animation: Animator) {}
     })
 }

@@ -16,7 +16,7 @@ class ValroVanRemoteDataSource(
       // Bounds the check to five seconds; a timeout becomes a failed Result instead of escaping as
       // a cancellation exception.
       withTimeout(limit) {
-        appUpdateService.isUpdateAvailable()
+        appUpdateService.isAppUpdateAvailable()
       }
     } catch (e: TimeoutCancellationException) {
       Result.failure(e)

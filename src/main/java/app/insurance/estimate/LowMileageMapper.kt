@@ -14,7 +14,7 @@ object LowMileageMapper {
         if (option == null) return null
         // The kilometre cap comes from the declaration, so every offer in the map shares it. Only
         // activation and availability vary per option.
-        val maxAnnualKilometers = LowMileageVelroNia.MaxAnnualKilometers.from(
+        val maxAnnualKilometers = LowMileageVelroNia.MaxAnnualKilometers.fromValue(
             declaration.maxAnnualKilometers
         )
         return LowMileageVelroNia(
