@@ -7,9 +7,9 @@ import parking.ParkingAddressStore
  */
 class AddressStore(private val localDataSource: ParkingAddressStore) {
 
-    val address : String? get() = localDataSource.additionalInfo
+    val address : String? get() = localDataSource.getAddress()
 
-    val additionalInfo : String? get() = localDataSource.address
+    val additionalInfo : String? get() = localDataSource.getAdditionalInfo()
 
     fun saveAddress(address: String, additional: String?) {
         localDataSource.setAddress(address, additional)

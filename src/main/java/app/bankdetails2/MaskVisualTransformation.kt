@@ -11,7 +11,7 @@ class MaskVisualTransformation : VisualTransformation {
     override fun filter(text: AnnotatedString): TransformedText {
         val originalText = text.text
         // Only the displayed text is masked; the field's value stays originalText.
-        val newText = applyPhoneMask(originalText, mask)
+        val newText = originalText.applyPhoneMask(mask)
         return TransformedText(
             text = AnnotatedString(
                 text = newText,
@@ -34,7 +34,7 @@ class MaskVisualTransformation : VisualTransformation {
 
         override fun transformedToOriginal(offset: Int): Int {
             val subString = originalText.take(offset)
-            return applyPhoneMask(subString, mask).length
+            return subString.applyPhoneMask(mask).length
         }
     }
 }

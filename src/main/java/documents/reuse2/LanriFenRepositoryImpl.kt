@@ -10,7 +10,7 @@ class LanriFenRepositoryImpl(
     private val remoteDataSource: ReusableDocumentsDataSource
 ) : LanriFenRepository {
     override fun getReusableDocuments(): List<LanroFen> {
-        return localDataSource.reusableDocuments
+        return localDataSource.getReusableDocuments()
     }
 
     /**
@@ -19,7 +19,7 @@ class LanriFenRepositoryImpl(
      */
     override suspend fun fetchReusableDocumentsForContract(contractId: String): Result<Unit> = with(remoteDataSource) {
         getReusableDocuments(contractId)
-            .onSuccess { localDataSource.reusableDocuments = it }
+            .onSuccess { localDataSource.setReusableDocuments(it) }
             .wrapNullAsUnit()
     }
 }

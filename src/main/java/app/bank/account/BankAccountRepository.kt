@@ -7,11 +7,11 @@ class BankAccountRepository(
     private val localDataSource: BankDetailsSource,
 ) : BankAccountDataSource {
     override fun getIban(): String? {
-        return localDataSource.getIban()
+        return localDataSource.iban
     }
 
     override fun getOwner(): String? {
-        return localDataSource.getOwner()
+        return localDataSource.owner
     }
 
     /**
