@@ -24,14 +24,14 @@ object VehicleMapper {
         return CarVehicleEntity(
             licensePlate = vehicle.registrationNumber,
             sra = VehicleSraEntity(
-                sraClass = vehicle.sraClass,
-                sraGroup = vehicle.sraGroup,
+                sClass = vehicle.sraClass,
+                sGroup = vehicle.sraGroup,
             ),
             technicalSpecification = CarTechnicalSpecificationEntity(
-                makeLabel = vehicle.make.label,
-                modelLabel = vehicle.model.label,
-                versionLabel = vehicle.version.label,
-                label = vehicle.summary?.trim() ?: "",
+                make = vehicle.make.label,
+                model = vehicle.model.label,
+                version = vehicle.version.label,
+                summary = vehicle.summary?.trim() ?: "",
             ),
             registrationDate = vehicle.registrationDate,
             salesStartYear = vehicle.annee,
@@ -40,8 +40,7 @@ object VehicleMapper {
     }
 
     /**
-     * Copies the DTO field by field without trimming or parsing. annee becomes manufactureYear and
-     * antidemarrage becomes antiTheft.
+     * Copies the DTO field by field without trimming or parsing.
      */
     fun toVehicleSpec(vehicle: QualifiedVehicleDto): CarPartialVehicleEntity {
         return CarPartialVehicleEntity(
@@ -66,15 +65,15 @@ object VehicleMapper {
             ),
             versionLabel = vehicle.versionLabel,
             registrationDate = vehicle.registrationDate,
-            antiTheft = vehicle.antidemarrage,
-            manufactureYear = vehicle.annee,
+            antidemarrage = vehicle.antidemarrage,
+            annee = vehicle.annee,
             year = vehicle.year,
             month = vehicle.month,
             fiscalPower = vehicle.fiscalPower,
             sraClass = vehicle.sraClass,
             sraGroup = vehicle.sraGroup,
             acquisitionDate = vehicle.acquisitionDate,
-            modified = vehicle.isModified,
+            isModified = vehicle.isModified,
         )
     }
 
@@ -98,8 +97,8 @@ object VehicleMapper {
             modelLabel = vehicle.modelLabel,
             versionLabel = vehicle.versionLabel,
             registrationDate = vehicle.registrationDate,
-            antidemarrage = vehicle.antiTheft,
-            annee = vehicle.manufactureYear,
+            antidemarrage = vehicle.antidemarrage,
+            annee = vehicle.annee,
             year = vehicle.year,
             month = vehicle.month,
             fiscalPower = vehicle.fiscalPower,

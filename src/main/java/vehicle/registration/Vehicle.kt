@@ -9,5 +9,5 @@ interface Vehicle {
     var modelYear: Int?
     val lastRegistrationYear: Int?
     val firstRegistrationYear: Int?
-    val brandName: String
+    val brandName: String?
 }
