@@ -1,6 +1,4 @@
 package featureflags
-import com.google.firebase.Firebase
-import com.google.firebase.remoteconfig.remoteConfig
 
 import com.google.firebase.Firebase
 import com.google.firebase.remoteconfig.remoteConfig

@@ -14,7 +14,7 @@ import designsystem.config.DesignSystemConfigHolder
 fun Modifier.testTag(id: String): Modifier {
     // The config is read when the modifier is built, so a later change affects only modifiers
     // built afterwards.
-    return if (DesignSystemConfigHolder.config.setTestId) {
+    return if (DesignSystemConfigHolder.config.testTagsEnabled) {
         this.semantics {
             this.testTag = id
         }

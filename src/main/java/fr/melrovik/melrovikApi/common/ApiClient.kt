@@ -1,6 +1,5 @@
 package fr.melrovik.melrovikApi.common
 
-import app.common.kotlinresult.Result
 import io.ktor.util.reflect.TypeInfo
 
 /**
