@@ -54,26 +54,26 @@ def pattern(p):
     return re.compile(out + r"\Z")
 
 
+def copy_sources(root, out, keep):
+    """Copies the .kt and .java files under root whose relative path keep() accepts; returns how many."""
+    n = 0
+    for dp, _, fn in os.walk(root):
+        for f in fn:
+            rel = os.path.relpath(os.path.join(dp, f), root)
+            if f.endswith((".kt", ".java")) and keep(rel):
+                os.makedirs(os.path.join(out, os.path.dirname(rel)), exist_ok=True)
+                shutil.copy2(os.path.join(root, rel), os.path.join(out, rel))
+                n += 1
+    return n
+
+
 def sources(target):
-    src, out = os.path.join(ROOT, "src/main/java"), os.path.join(target, "src")
+    out = os.path.join(target, "src")
     pats = [pattern(l.strip()) for l in open(os.path.join(ROOT, "excluded-sources.txt"), encoding="utf-8")
             if l.strip() and not l.startswith("#")]
     shutil.rmtree(out, ignore_errors=True)
-    n = 0
-    for dp, _, fn in os.walk(src):
-        for f in fn:
-            rel = os.path.relpath(os.path.join(dp, f), src)
-            if f.endswith((".kt", ".java")) and not any(r.match(rel) for r in pats):
-                os.makedirs(os.path.join(out, os.path.dirname(rel)), exist_ok=True)
-                shutil.copy2(os.path.join(src, rel), os.path.join(out, rel))
-                n += 1
-    stubs = os.path.join(ROOT, "stubs")
-    for dp, _, fn in os.walk(stubs):
-        for f in fn:
-            if f.endswith((".kt", ".java")):
-                rel = os.path.relpath(os.path.join(dp, f), stubs)
-                os.makedirs(os.path.join(out, os.path.dirname(rel)), exist_ok=True)
-                shutil.copy2(os.path.join(stubs, rel), os.path.join(out, rel))
+    n = copy_sources(os.path.join(ROOT, "src/main/java"), out, lambda rel: not any(r.match(rel) for r in pats))
+    copy_sources(os.path.join(ROOT, "stubs"), out, lambda rel: True)
     print(f"{n} sources in the build")
 
 
