@@ -30,13 +30,13 @@ object GlobalPropsProvider {
         return GlobalPropsDto(
             locale = Locale.getDefault().toString() ,
             os = OSInfoDto(
-                family = "android",
+                name = "android",
                 version = Build.VERSION.RELEASE,
             ),
-            device = formattedDeviceName,
+            model = formattedDeviceName,
             app = AppInfoDto(
-                flavor = "prodGoogle",
-                appVersionName = "5.9.4",
+                env = "prodGoogle",
+                version = "5.9.4",
             ),
         )
     }

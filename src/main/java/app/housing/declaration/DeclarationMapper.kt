@@ -150,21 +150,21 @@ internal object DeclarationMapper {
                 claims =
                     if (declaration.hadClaims == true) {
                         HouseClaimsDto(
-                            waterDamage = historyClaims?.waterDamage,
-                            fire = historyClaims?.fire,
-                            theft = historyClaims?.theft,
-                            climaticEvent = historyClaims?.climaticEvent,
-                            civilLiability = historyClaims?.civilLiability,
+                            numberOfWaterDamageAccidents = historyClaims?.waterDamage,
+                            numberOfFireAccidents = historyClaims?.fire,
+                            numberOfTheftOrVandalismAccidents = historyClaims?.theft,
+                            numberOfClimaticEventsAccidents = historyClaims?.climaticEvent,
+                            numberOfCivilLiabilityAccidents = historyClaims?.civilLiability,
                         )
                     } else {
                         // A null hadClaims also lands here, so the claim counts are never sent as
                         // null.
                         HouseClaimsDto(
-                            waterDamage = 0,
-                            fire = 0,
-                            theft = 0,
-                            climaticEvent = 0,
-                            civilLiability = 0,
+                            numberOfWaterDamageAccidents = 0,
+                            numberOfFireAccidents = 0,
+                            numberOfTheftOrVandalismAccidents = 0,
+                            numberOfClimaticEventsAccidents = 0,
+                            numberOfCivilLiabilityAccidents = 0,
                         )
                     },
                 totalClaims = historyClaims?.totalAmount ?: 0,
