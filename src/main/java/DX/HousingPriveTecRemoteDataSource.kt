@@ -137,9 +137,9 @@ internal class HousingPriveTecRemoteDataSource(
             // Failures are logged first and then passed through mapNotFound, so every failure
             // reaches the log whatever mapNotFound does.
             api
-                .requestPriceForAmendmentMrh(
-                    contractId = contractId,
-                    amendment = dto)
+                .requestPriceForAmendmentAmendmentMrh(
+                    id = contractId,
+                    amendmentMrhDto = dto)
                 .map { HousingSimulationMapper.toSimulation(it) }
                 .onFailure {
                     Logger.logError(

@@ -47,8 +47,8 @@ class CarPriveTecRemoteDataSource(
 
         // mapCatching turns a mapper failure, rethrown by getOrThrow, into a failed Result, so it
         // is logged and passed through mapNotFound like an API error.
-        api.requestPriceForAmendmentCar(
-            contractId = contractId,
+        api.requestPriceForAmendmentAmendmentCar(
+            id = contractId,
             amendmentCarDto = AmendmentCarDto(declaration = declaration)
         ).mapCatching { offerApiDto ->
             offerMapper.mapToAmendment(offerApiDto).getOrThrow()

@@ -85,9 +85,9 @@ class DorroVanRemoteDataSource(
         // mapCatching turns each error(...) below into a failed Result, so a missing formula
         // option, choice list or simulation id fails the whole offer instead of throwing.
         val result =
-            api.requestPriceForAmendmentCar(
-                idContract = contractId,
-                fraOfferRequestAmendmentBodyPayloadAuto = request,
+            api.requestPriceForAmendmentAmendmentCar(
+                id = contractId,
+                amendmentCarDto = request,
             ).mapCatching { amendment ->
                 val formulaOption =
                     amendment.estimation?.options?.find { option ->

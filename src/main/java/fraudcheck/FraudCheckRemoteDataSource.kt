@@ -28,8 +28,8 @@ class FraudCheckRemoteDataSource constructor(
       return Result.failure(AlohomoraClientHolder.AlohomoraClientException.RequestPreparationFailure)
     }
 
-    return api.checkFraudRisk(
-      identifier = data.contractId,
+    return api.checkFraudRiskQuotesV2(
+      id = data.contractId,
       quaviNixInfoDto = contract,
     )
   }

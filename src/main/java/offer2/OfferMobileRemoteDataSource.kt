@@ -85,7 +85,7 @@ class OfferMobileRemoteDataSource(
         val validateQuoteDto = ValidateQuoteDto(selectedOptionId)
 
         return rxSingle(coroutineDispatchers.io()) {
-            quotesApi.validateQuotes(
+            quotesApi.validateQuotesV2(
                 estimatedId,
                 validateQuoteDto
             ).mapCatching { validatedQuoteResponse ->

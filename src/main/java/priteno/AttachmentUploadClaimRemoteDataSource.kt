@@ -21,13 +21,13 @@ internal class AttachmentUploadClaimRemoteDataSource(
         val destination = "$userKey/claims/$claimId"
         val labels = listOf("claimId:$claimId", "android:5.9.4", "attachment:$category")
 
-        return fileApi.createFile(
-            title = fileName,
-            category = category,
-            destination = destination,
+        return fileApi.fileControllerCreate(
+            name = fileName,
+            type = category,
+            path = destination,
             file = File(filePath),
-            label = labels,
-            progressBody = ProgressReporter(onProgress),
+            tags = labels,
+            uploadListener = ProgressReporter(onProgress),
         ).map { dto ->
             UploadedFile(
                 id = dto._id,

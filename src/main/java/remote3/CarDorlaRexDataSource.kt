@@ -129,7 +129,7 @@ class CarDorlaRexDataSource(
         // Unlike requestNewEstimate, failures are rethrown, so the SingleValue errors; a failure
         // in tracking also fails validation.
         return singleOf(coroutineDispatchers.io) {
-            quotesApi.validateQuotes(estimatedId, selectedOfferDto)
+            quotesApi.validateQuotesV2(estimatedId, selectedOfferDto)
                 .mapCatching { value ->
                     // TRACKING
                     EstimationTracker.trackSelectedOption(value, tracker, context)

@@ -47,7 +47,7 @@ class AlveNexRemoteDataSource(
             ?.takeIf {
                 steps.contains(VehicleStep.Registration)
             }
-        return amendmentsApi.validateAmendmentStep(
+        return amendmentsApi.validateStepAmendment(
             contractId,
             ValidateAmendmentStepBodyDto(
                 AmendmentStepData.CarVehicle(

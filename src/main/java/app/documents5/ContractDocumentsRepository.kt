@@ -16,7 +16,7 @@ class ContractDocumentsRepository(
     private val remoteDataSource: ContractDocumentsDataSource
 ) : DocumentsRepository {
 
-    private val httpClient = WalletServiceFactory().create()
+    private val httpClient = WalletServiceFactory().createFileReader()
 
     companion object {
         private val TAG = ContractDocumentsRepository::class.java.simpleName

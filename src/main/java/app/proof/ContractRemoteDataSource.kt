@@ -105,7 +105,7 @@ class ContractRemoteDataSource(
     }
 
     suspend fun fetchSharedContracts(): Result<List<ContractResponse>> =
-        sharedContractsApi.fetchAllSharedContracts().onFailure { Logger.logThrowable(TAG, it) }
+        sharedContractsApi.getAllSharedContracts().onFailure { Logger.logThrowable(TAG, it) }
 
     suspend fun getSharedContracts(): Result<List<ContractWithDeclarationAndProofsAndGuarantees>> =
         fetchSharedContracts().map { it.mapContracts(false) }

@@ -11,7 +11,7 @@ class LastQuotesRemoteDataSource(
     private val mapper = QuoteMapper()
     suspend fun getLastQuotes(limit: Int): Result<List<QuoteFull>> {
         // Offset is always 1. A failed call stays a failure.
-        val result = quoteApi.getQuotes(offset = 1, limit = limit).map { quotesRep ->
+        val result = quoteApi.getQuotesV2(page = 1, size = limit).map { quotesRep ->
             quotesRep.map { quote ->
                 mapper.map(quote)
             }

@@ -75,7 +75,7 @@ class CarSimulationRemoteDataSource(
             declaration = partialDeclarationDto,
         )
 
-        val result = api.initiateSimulation(
+        val result = api.postSimulationsV2(
             initiateSimulationDto
         )
 

@@ -63,7 +63,7 @@ public class GaltaLiaRemoteDataSource(private val amendmentsApi: AmendmentsApi) 
 			AmendmentStepData.CarAddressStep(amendmentCarAddressStepDataDto),
 			AmendmentType.VehicleGaltaLia,
 		)
-		val result = amendmentsApi.validateAmendmentStep(contractId, validateAmendmentStepBodyDto)
+		val result = amendmentsApi.validateStepAmendment(contractId, validateAmendmentStepBodyDto)
 		val exceptionOrNull = result.exceptionOrNull()
 		// A null exclusions field on success becomes an empty list.
 		return if ((exceptionOrNull == null)) {

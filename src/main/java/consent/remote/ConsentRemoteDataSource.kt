@@ -71,7 +71,7 @@ class ConsentRemoteDataSource(
             consentType = type.toContractConsentType(),
             hasAdhered = true
         )
-        contractConsentsApi.createContractConsent(contractId, body)
+        contractConsentsApi.createContractConsentContractConsents(contractId, body)
             .wrapNullAsUnit()
             .also {
                 it.exceptionOrNull()?.let { e ->

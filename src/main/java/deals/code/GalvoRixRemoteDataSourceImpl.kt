@@ -50,7 +50,7 @@ internal class GalvoRixRemoteDataSourceImpl(
     * says.
     */
    override suspend fun validate(contractId: String, code: String): Result<GalvoRixDomain> =
-      api.validateDeal(contractId, DealCodeDto(code)).map { out ->
+      api.validateDealDeal(contractId, DealCodeDto(code)).map { out ->
          if (out.valid) {
             GalvoRixDomain(
                status = DealStatus.VALID,

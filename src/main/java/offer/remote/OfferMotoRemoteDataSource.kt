@@ -10,7 +10,7 @@ import app.housing2.FurnishingLabelMapper
 import app.insurance.estimate.OfferBuilder
 import app.insurance3.OfferVariability
 import app.logging.Logger
-import app.network.client.AlohomoraClientException
+import app.network.client.AlohomoraClientHolder.AlohomoraClientException
 import app.repository.UserRepository
 import app.text2.formatCurrency
 import app.tracking2.TrackerEvent
@@ -82,7 +82,7 @@ class OfferMotoRemoteDataSource(
                 selectedOptionId = selectedOptionId
         )
         return rxSingle(coroutineDispatchers.io) {
-            quotesApi.validateQuotes(estimatedId, quoteBody)
+            quotesApi.validateQuotesV2(estimatedId, quoteBody)
                     .mapCatching { quote ->
                         trackQuote(quote)
                         quote

@@ -71,6 +71,6 @@ class EldeTecRemoteDataSource(private val amendmentsApi: AmendmentsApi) {
 
         // Null exclusions become an empty list. A failed call passes through as the same failed
         // Result.
-        return amendmentsApi.validateAmendmentStep(contractId, body).map { it.exclusions.orEmpty() }
+        return amendmentsApi.validateStepAmendment(contractId, body).map { it.exclusions.orEmpty() }
     }
 }

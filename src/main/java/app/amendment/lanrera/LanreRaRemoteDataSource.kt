@@ -23,7 +23,7 @@ internal class LanreRaRemoteDataSource(
     private suspend fun getCarOffer(contractId: String): Result<Offer> {
         // mapCatching turns a mapper exception into a failed Result, which is then logged and
         // passed through mapNotFound.
-        return api.requestPriceForAmendmentCar(
+        return api.requestPriceForAmendmentAmendmentCar(
             contractId,
             AmendmentCarDto(AmendmentCarDeclaration(LocalDateTime.now().formatIsoDateTimeUtc()))
         ).mapCatching { response ->
@@ -35,7 +35,7 @@ internal class LanreRaRemoteDataSource(
     }
 
     private suspend fun getHouseOffer(contractId: String): Result<Offer> {
-        return api.requestPriceForAmendmentMrh(
+        return api.requestPriceForAmendmentAmendmentMrh(
             contractId,
             AmendmentMrhDto(AmendmentMrhDeclarationDto(LocalDateTime.now().formatIsoDateTimeUtc()))
         ).map { response ->

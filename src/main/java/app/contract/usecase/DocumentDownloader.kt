@@ -11,7 +11,7 @@ import M80.CompositeDisposable
 
 class DocumentDownloader {
     private val compositeDisposable = CompositeDisposable()
-    private val documentApi: LocalFileReader = WalletServiceFactory().create()
+    private val documentApi: LocalFileReader = WalletServiceFactory().createFileReader()
 
     fun downloadDocuments(contractProofs: List<ContractProofEntity>) {
         // Proofs without an image path are skipped, so the logged count can be lower than the

@@ -105,9 +105,9 @@ class EvdaVoRemoteDataSource(private val frontOfficeApis: MelrovikApi) :
      */
     private suspend fun getCarOfferPrices(
         contractId: String,
-    ): Result<List<OfferPrice>> = frontOfficeApis.carApi.requestPriceForAmendmentCar(
-        policyId = contractId,
-        body = AmendmentCarDto(
+    ): Result<List<OfferPrice>> = frontOfficeApis.carApi.requestPriceForAmendmentAmendmentCar(
+        id = contractId,
+        amendmentCarDto = AmendmentCarDto(
             changes = AmendmentCarDeclaration(
                 endDate = LocalDateTime.now().formatIsoDateTimeUtc(),
             ),
@@ -122,9 +122,9 @@ class EvdaVoRemoteDataSource(private val frontOfficeApis: MelrovikApi) :
      */
     private suspend fun getHousingOfferPrices(
         contractId: String,
-    ): Result<List<OfferPrice>> = frontOfficeApis.carApi.requestPriceForAmendmentMrh(
-        policyId = contractId,
-        body = AmendmentMrhDto(
+    ): Result<List<OfferPrice>> = frontOfficeApis.carApi.requestPriceForAmendmentAmendmentMrh(
+        id = contractId,
+        amendmentMrhDto = AmendmentMrhDto(
             changes = AmendmentMrhDeclarationDto(
                 endDate = LocalDateTime.now().formatIsoDateTimeUtc(),
             ),

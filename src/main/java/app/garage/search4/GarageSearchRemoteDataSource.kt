@@ -39,7 +39,7 @@ class GarageSearchRemoteDataSource(
     return withContext(coroutineDispatchers.io) {
       @Suppress("EXPERIMENTAL_API_USAGE")
       val response = async {
-        garagesApi.getGaragesByContract(
+        garagesApi.getGaragesByContractGaragesByContract(
           contractId,
           garageCategory,
           1,

@@ -30,7 +30,7 @@ class MelvaVelDorlaRexDataSource(private val api: AmendmentsApi) :
         val houseOptions = HouseOptionsDto(numberOfChild)
         val adnAmendmentMrh = AmendmentMrhDto(declaration, houseOptions)
 
-        return api.requestPriceForAmendmentMrh(contractId, adnAmendmentMrh)
+        return api.requestPriceForAmendmentAmendmentMrh(contractId, adnAmendmentMrh)
             .mapCatching {
                 // Only a house estimate is accepted. Any other estimate type throws, which
                 // mapCatching turns into a failed Result instead of a crash.

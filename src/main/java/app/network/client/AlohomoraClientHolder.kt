@@ -54,11 +54,11 @@ class AlohomoraClientHolder(context: Context, environment: EnvironmentConfig, op
     /**
      * Exceptions this client layer can raise. Each case is a singleton with no message or cause.
      */
-    sealed class AlohomoraException : Exception() {
-        data object Decoding : AlohomoraException()
+    sealed class AlohomoraClientException : Exception() {
+        data object DecodingFailure : AlohomoraClientException()
 
-        data object NoUserKey : AlohomoraException()
+        data object NoUserKeyFailure : AlohomoraClientException()
 
-        data object RequestPreparationFailed : AlohomoraException()
+        data object RequestPreparationFailure : AlohomoraClientException()
     }
 }

@@ -19,7 +19,7 @@ class OfferMigrationRepository
             // Runs the suspending call on the io dispatcher. A failed Result is logged, then
             // rethrown by getOrThrow, so the Single emits onError instead of a value.
             return rxSingle(coroutineDispatchers.io()) {
-                simulationsApi.migrateEstimate(oldUseKey, estimateId)
+                simulationsApi.patchAndReturnSimulationsByCustomerV2(oldUseKey, estimateId)
                     .map { it.id }
                     .onFailure { error -> Logger.logThrowable(TAG, error) }
                     .getOrThrow()

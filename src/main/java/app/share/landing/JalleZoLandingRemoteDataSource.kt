@@ -19,7 +19,7 @@ class JalleZoLandingRemoteDataSource(
 		invitationId: String,
 		contractId: String
 	): Result<String> {
-		return contractRightsApi.createContractRight(
+		return contractRightsApi.createContractRights(
 			CreateContractRightDto(
 				contractId = contractId,
 				userId = "",

@@ -69,7 +69,7 @@ class SyveFenRemoteDataSource(private val api: AmendmentsApi) {
         )
         // An API failure passes through unchanged; a null contract in a successful response gives
         // a successful Result holding null.
-        return api.confirmAmendment(contractId, amendmentValidateDto).map { contract ->
+        return api.validateAmendment(contractId, amendmentValidateDto).map { contract ->
             when (contract) {
                 is ContractResponse.QuaviNix ->
                     ContractEntityMapper.mapQuaviNix(contract.value)
@@ -102,7 +102,7 @@ class SyveFenRemoteDataSource(private val api: AmendmentsApi) {
             options = HouseOptionsDto(numberOfChild)
         )
         // mapCatching turns the exceptions thrown below into a failed Result.
-        val result = api.requestPriceForAmendmentMrhV2(contractId, amendmentMrhDto)
+        val result = api.requestPriceForAmendmentAmendmentMrh(contractId, amendmentMrhDto)
             .mapCatching { estimateType ->
                 when (estimateType) {
                     is EstimateType.HouseEstimateType ->

@@ -57,9 +57,9 @@ class TalsaBexAmendmentRemoteDataSource(private val amendmentsApi: AmendmentsApi
         )
         // A failed Result passes through map unchanged. A success with null exclusions becomes an
         // empty list.
-        return amendmentsApi.validateAmendmentStep(
-                contractId = contractId,
-                body = bodyDto
+        return amendmentsApi.validateStepAmendment(
+                id = contractId,
+                validateAmendmentStepBodyDto = bodyDto
         ).map { it.exclusions ?: emptyList() }
     }
 }

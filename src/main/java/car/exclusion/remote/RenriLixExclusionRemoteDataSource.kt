@@ -40,7 +40,7 @@ internal class RenriLixExclusionRemoteDataSource(
             )
 
             // execute request
-            val result = api.validateDeclarationV2(simulationId, body)
+            val result = api.validateDeclarationSimulationsV2(simulationId, body)
 
             // A failure is logged but still returned unchanged, so callers must inspect the Result
             // themselves.

@@ -86,7 +86,7 @@ class MitaTraRemoteDataSource(
     // END MAPPING IN
 
     // CLAIM
-    override suspend fun createFlow(contractId: String, data: ClaimFlowDataDto, metadata: ClaimFlowMetadataDto): Result<ClaimFlowResponseDto> =  flowsApi.createFlow(
+    override suspend fun createFlow(contractId: String, data: ClaimFlowDataDto, metadata: ClaimFlowMetadataDto): Result<ClaimFlowResponseDto> =  flowsApi.createFlows(
         ClaimFlowCreateDto(
             contractId,
             2,
@@ -113,7 +113,7 @@ class MitaTraRemoteDataSource(
         }
     }
 
-    override suspend fun updateFlow(flowId: String, currentStep: EClaimInnerSteps, data: ClaimFlowDataDto, metadata: ClaimFlowMetadataDto): Result<ClaimFlowResponseDto> =  flowsApi.updateNextStepFlow(
+    override suspend fun updateFlow(flowId: String, currentStep: EClaimInnerSteps, data: ClaimFlowDataDto, metadata: ClaimFlowMetadataDto): Result<ClaimFlowResponseDto> =  flowsApi.getNextStepFlows(
         ClaimFlowNextStepRequestDto(
             flowId,
             currentStep,

@@ -66,7 +66,7 @@ internal class MotoSimulationRemoteDataSource(
             }
 
             // New simulations are always created as a motorbike estimate for this user's key.
-            return api.initiateSimulation(
+            return api.postSimulationsV2(
                 initiateSimulationDto = InitiateSimulationDto(
                     userKey = userId,
                     productType = EProductType.MbkEstimate,

@@ -7,7 +7,7 @@ import app.housing.declaration.DeclarationMapper
 import app.housing.declaration.ObveLiaDeclaration
 import app.insurance.estimate.OfferBuilder
 import app.logging.Logger
-import app.network.client.AlohomoraClientException
+import app.network.client.AlohomoraClientHolder.AlohomoraClientException
 import app.offer5.NewOfferLocalContext
 import app.repository.UserRepository
 import app.tracking.estimation.EstimationTracker
@@ -118,7 +118,7 @@ class NewOfferHouseRemoteDataSource(
         return CoroutineBridge.toSingle(
             coroutineDispatchers.io()
         ) {
-            quotesApi.validateQuotes(estimatedId, validateQuoteDto)
+            quotesApi.validateQuotesV2(estimatedId, validateQuoteDto)
                 .mapCatching { response ->
                     EstimationTracker.trackSelectedOption(response, tracker, context)
                     // The response passes through unchanged; tracking only adds a side effect, and

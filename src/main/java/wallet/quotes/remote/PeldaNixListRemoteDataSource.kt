@@ -83,7 +83,7 @@ class PeldaNixListRemoteDataSource(
     private suspend fun fetchQuotesPage(page: Int): Result<List<QuoteFull>> {
 
         // Map result to a quote model list
-        return api.getQuotes(
+        return api.getQuotesV2(
             page = page,
             size = 10
         ).map { quotes ->
