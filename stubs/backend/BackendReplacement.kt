@@ -8,7 +8,8 @@
 // - The API version is not part of the key: /api/v1/x and /api/v2/x name the same resource.
 // - Disaster cases are built with the app's own models (a CreateDisasterCaseDto becomes the
 //   DisasterCaseDto of the stored contract). Contracts are the insurer's: a test puts them, as
-//   the JSON of the app's ContractResponse.
+//   the JSON of the app's ContractResponse (a case copies its details from it, numbers read as text where the
+//   details take text).
 // - A bearer token, when sent, must be one that the sign-in stand-in handed out and that has not
 //   expired; otherwise the answer is 401. A path that holds nothing answers 404.
 // - What only the insurer's own rules decide gets a plain answer: every claim nature is covered
@@ -47,7 +48,7 @@ import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 
 class BackendReplacement {
-    private val json = Json { ignoreUnknownKeys = true; explicitNulls = false; encodeDefaults = true }
+    private val json = Json { ignoreUnknownKeys = true; isLenient = true; explicitNulls = false; encodeDefaults = true }
 
     /** Kept resources, by path without the /api/vN prefix, e.g. "/disaster-cases/42". */
     private val resources = ConcurrentHashMap<String, JsonElement>()

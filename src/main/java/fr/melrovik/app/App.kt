@@ -179,10 +179,10 @@ class App : BaseApplication(), Application.ActivityLifecycleCallbacks {
     }
 
     private fun setupTrackingUser() {
-        (melrovikApi.client.exporter as? TraceExporter)?.attributes?.apply {
-            put(TraceExporter.Attributes.userIdKey, profileRepository.userId)
+        (melrovikApi.httpClient.getOpenTelemetry() as? TraceExporter)?.spanAdditionalInformation?.apply {
+            put(TraceExporter.AttributesValues.userKey, profileRepository.userId)
             // Anonymous or missing users are reported as not connected
-            put(TraceExporter.Attributes.isConnectedKey, !(profileRepository.user?.isAnonymous ?: true))
+            put(TraceExporter.AttributesValues.userConnected, !(profileRepository.user?.isAnonymous ?: true))
         }
     }
 
@@ -249,7 +249,7 @@ class App : BaseApplication(), Application.ActivityLifecycleCallbacks {
     private fun setupAlohomora() {
         // The language header value is read once here, so a later locale change does not update
         // requests until the next process start.
-        melrovikApi.client.setDefaultOptions(
+        melrovikApi.httpClient.configureRequest(
             RequestOptions(
                 headers = mapOf(
                     HttpHeaders.AcceptLanguage to LocaleUtils.languageTag
@@ -259,9 +259,9 @@ class App : BaseApplication(), Application.ActivityLifecycleCallbacks {
         // A rightless user fails at once without a login prompt. Otherwise the login result is
         // returned as is, because apply returns the same Result. A cancelled login shows no toast;
         // any other failure does.
-        melrovikApi.client.setAuthenticator {
+        melrovikApi.httpClient.setAuthenticationCallback {
             if (userMode.state is UserKeyHolder.UserState.RightlessState) {
-                return@setAuthenticator Result.failure(Exception("Can't call an internal network api when user mode is right less"))
+                return@setAuthenticationCallback Result.failure(Exception("Can't call an internal network api when user mode is right less"))
             }
 
             authentUseCase.requestLogin(AuthentUseCase.Workflow.Login, true).apply {
@@ -280,7 +280,7 @@ class App : BaseApplication(), Application.ActivityLifecycleCallbacks {
             }
         }
 
-        melrovikApi.client.setMonitor(AppAlohomoraMonitor())
+        melrovikApi.httpClient.setMonitor(AppAlohomoraMonitor())
     }
 
     private fun initDataComponent() {
@@ -345,7 +345,7 @@ class App : BaseApplication(), Application.ActivityLifecycleCallbacks {
         override fun onRequestStarting(request: RequestConfig) {
         }
 
-        override fun onExceptionCompletion(exception: Throwable) {
+        override fun onRequestError(exception: Throwable) {
             // Token rejections keep their issued, expiry and current dates in the tracked
             // exception, which helps tell clock drift from expiry.
             if (exception is AlohomoraException.AuthorizationTokenInvalid) {

@@ -2,21 +2,19 @@ package app.network.client
 
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
-import api.DisasterCasesApi
+import app.api.MelrovikApi
 import app.auth.AuthDataStore
 import auth.OAuthOpenIdConfig
 import backend.BackendReplacement
-import cache.CacheConfig
 import environment2.LocalEnvironmentConfig
-import fr.melrovik.alohomora.ktor.client.core.Alohomora
 import fr.melrovik.alohomora.ktor.client.core.AlohomoraException
+import fr.melrovik.melrovikApi.frontOffice.models.ContractResponse
 import fr.melrovik.melrovikApi.frontOffice.models.CreateDisasterCaseDto
 import fr.melrovik.melrovikApi.frontOffice.models.EDisasterCaseNature
 import io.ktor.http.HttpStatusCode
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
-import logging.LogLevel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,8 +25,8 @@ import org.robolectric.RobolectricTestRunner
 import signin.SignInServer
 
 /**
- * The api/ clients through the maker's client (Alohomora and MelrovikClientTransport, wired as
- * AlohomoraClientHolder wires them) to the backend replacement, signed in by the sign-in stand-in.
+ * The api/ clients through AlohomoraClientHolder (the maker's client and MelrovikClientTransport)
+ * to the backend replacement, signed in by the sign-in stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class BackendCallsTest {
@@ -56,20 +54,25 @@ class BackendCallsTest {
         System.clearProperty(LocalEnvironmentConfig.BACKEND_URL_SETTING)
     }
 
-    /** Signs in (the test's own call to the stand-in), then builds the client on that session. */
-    private fun signedInClient(tokenLifetimeMillis: Long): DisasterCasesApi {
+    /** Signs in (the test's own call to the stand-in), then builds the app's client holder on that session. */
+    private fun signedInClient(tokenLifetimeMillis: Long): MelrovikApi {
         val session = SignInServer.signIn(openIdConfig.issuerUrl, tokenLifetimeMillis)
         runBlocking { AuthDataStore.updateAuthState(context, session) }
-        val alohomora = Alohomora(context, openIdConfig, LogLevel.NONE, CacheConfig.Disabled, "test", null)
+        val holder = AlohomoraClientHolder(context, environment, null)
         val deadline = System.currentTimeMillis() + 5_000
-        while (!alohomora.isLoggedIn && System.currentTimeMillis() < deadline) Thread.sleep(10)
-        return DisasterCasesApi(MelrovikClientTransport(alohomora), environment.getBaseUrl())
+        while (!holder.httpClient.isLoggedIn && System.currentTimeMillis() < deadline) Thread.sleep(10)
+        return holder.transport
     }
 
     @Test
-    fun aDeclaredDisasterCaseComesBackAsStored() = runBlocking {
-        val api = signedInClient(tokenLifetimeMillis = 5 * 60_000L)
+    fun aStoredContractAndADeclaredDisasterCaseComeBackAsStored() = runBlocking {
+        val melrovikApi = signedInClient(tokenLifetimeMillis = 5 * 60_000L)
+        val stored = Json { ignoreUnknownKeys = true }.decodeFromString(ContractResponse.serializer(), CONTRACT)
 
+        assertEquals(stored, melrovikApi.contractsApi().getOneContractsV2("c1").getOrThrow())
+        assertEquals(listOf(stored), melrovikApi.contractsApi().getContractsV2().getOrThrow())
+
+        val api = melrovikApi.disasterCasesApi()
         val created = api.createDisasterCasesByContractV2(
             "c1",
             CreateDisasterCaseDto(nature = EDisasterCaseNature.BrokenGlass, date = "2026-12-01", circumstances = "Stone on the windscreen"),
@@ -82,7 +85,7 @@ class BackendCallsTest {
 
     @Test
     fun aMissingCaseIsAnHttpErrorAndARefusedSessionAnInvalidToken() = runBlocking {
-        val api = signedInClient(tokenLifetimeMillis = 5 * 60_000L)
+        val api = signedInClient(tokenLifetimeMillis = 5 * 60_000L).disasterCasesApi()
 
         val missing = api.getOneDisasterCases("nope").exceptionOrNull()
         assertTrue(missing is AlohomoraException.Http && missing.response.status == HttpStatusCode.NotFound)
@@ -94,7 +97,7 @@ class BackendCallsTest {
 
     @Test
     fun anExpiredTokenIsRenewedByTheSignInServerBeforeTheCall() = runBlocking {
-        val api = signedInClient(tokenLifetimeMillis = 0)
+        val api = signedInClient(tokenLifetimeMillis = 0).disasterCasesApi()
         val tokensBefore = SignInServer.tokenRequests.get()
 
         val cases = api.getDisasterCases()
@@ -103,8 +106,19 @@ class BackendCallsTest {
     }
 
     private companion object {
+        /** A phone contract as the insurer holds it, with the details a disaster case copies. */
         const val CONTRACT = """{
-            "id": "c1", "type": "CAR", "product": "car", "reference": "C-1",
+            "_id": "c1", "id": "c1", "productType": "CONTRACT_TYPE_TEL_ESTIMATE", "state": "ESTIMATED",
+            "creationDate": 1, "requestDate": 2, "validationDate": 3, "validityEndDate": 4, "subscriptionDate": 5,
+            "contractPdfUrl": "c1.pdf", "declaration": {"model": "P9", "brand": "Pixel"},
+            "firstleo": {"userKey": "u1", "login": "ana", "firstname": "Ana", "lastname": "Roy", "username": "ana",
+                "email": "ana@example.org", "mobilenumber": "0600000000"},
+            "selectedOption": {"id": "o1", "adnCode": "TEL", "name": "Phone", "guarantees": [],
+                "wording": {"summary": [], "details": []}, "excesses": []},
+            "adnContractInfo": {"idClient": "1", "idReference": "2", "key": "3", "etat": "EN_COURS"},
+            "contractInfo": {"effectDate": 6, "address": {}, "isMonthlyDirectDebit": true,
+                "delegateCancellation": {"enable": false, "currentInsurerName": "", "currentContractIdentifier": ""}},
+            "type": "CAR", "product": "car", "reference": "C-1",
             "warranties": [{"id": "CAR_ASS", "adnCode": "ASS", "indemnityDetails": "assistance"}],
             "customer": {"userKey": "u1", "firstname": "Ana", "lastname": "Roy", "email": "ana@example.org",
                 "mobilenumber": "0600000000", "address": {"town": "Lyon"}}
