@@ -60,6 +60,8 @@ io.opentelemetry.instrumentation:opentelemetry-resources:2.34.0-alpha
 com.squareup.okhttp3:okhttp-jvm:5.1.0
 com.squareup.okhttp3:logging-interceptor:5.1.0
 com.squareup.retrofit2:retrofit:3.0.0
+com.squareup.retrofit2:converter-kotlinx-serialization:3.0.0
+com.squareup.retrofit2:adapter-rxjava3:3.0.0
 com.squareup.moshi:moshi:1.15.2
 com.google.dagger:dagger:2.56.2
 io.reactivex.rxjava2:rxjava:2.2.21

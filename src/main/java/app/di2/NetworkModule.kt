@@ -1,10 +1,10 @@
 package app.di2
 
-import adapter.CallAdapterFactory
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import android.app.Application
-import app.json.JsonConfig
+import json.JsonConfig
 import app.logging.Logger
-import converter.JsonConverterFactory
+import retrofit2.converter.kotlinx.serialization.asConverterFactory
 import dagger.Provides
 import javax.inject.Named
 import javax.inject.Singleton
@@ -14,7 +14,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
-import serialization.JsonCodec
+import kotlinx.serialization.json.Json as JsonCodec
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 
@@ -40,7 +40,7 @@ class NetworkModule {
         return Retrofit.Builder()
             .baseUrl("https://maps.googleapis.com/")
             .client(okHttpClient)
-            .addConverterFactory(JsonConverterFactory.create(json, contentType))
+            .addConverterFactory(json.asConverterFactory(contentType))
             .callbackExecutor(Executors.newSingleThreadExecutor())
             .build()
             .create(PlacesApi::class.java)
@@ -133,8 +133,8 @@ class NetworkModule {
         return Retrofit.Builder()
             .baseUrl(baseUrl)
             .client(okHttpClient)
-            .addConverterFactory(JsonConverterFactory.create(json, contentType))
-            .addCallAdapterFactory(CallAdapterFactory.create())
+            .addConverterFactory(json.asConverterFactory(contentType))
+            .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
             .callbackExecutor(Executors.newSingleThreadExecutor())
             .build()
     }
@@ -150,7 +150,7 @@ class NetworkModule {
         return Retrofit.Builder()
             .baseUrl(baseUrl)
             .client(okHttpClient)
-            .addConverterFactory(JsonConverterFactory.create(json, contentType))
+            .addConverterFactory(json.asConverterFactory(contentType))
             .callbackExecutor(Executors.newSingleThreadExecutor())
             .build()
     }
@@ -168,8 +168,7 @@ class NetworkModule {
         return Retrofit.Builder()
             .baseUrl("https://worldtimeapi.org/")
             .addConverterFactory(
-                JsonConverterFactory.create(
-                    json,
+                json.asConverterFactory(
                     contentType
                 )
             )

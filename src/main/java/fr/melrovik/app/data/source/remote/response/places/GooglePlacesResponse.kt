@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * A null nextPageToken means there are no further pages; results must be present.
  */
 @Serializable
-internal data class GooglePlacesResponse(
+data class GooglePlacesResponse(
     @SerialName("next_page_token") val nextPageToken: String?,
     val results: List<GooglePlace>
 )
