@@ -126,7 +126,7 @@ class AssistanceCoordinator(
      */
     private val presenter by lazy {
         val local = AssistanceLocalDataSource(appDatabase)
-        val remote = AssistanceRemoteDataSource(melrovikApi.transport.assistanceApi)
+        val remote = AssistanceRemoteDataSource(melrovikApi.transport.assistanceApi())
         // No remote source when the flow is opened from home
         AssistanceRepository(local, if (origin == Origin.Home) null else remote, coroutineContextProvider)
     }

@@ -10,7 +10,7 @@ import app.moto.usecase.FetchLastSimulationUseCase
 import app.moto.usecase.MotoExclusionUseCase
 import app.moto.usecase.MotoSimulationUseCase
 import app.garnemex.state.SimulationState
-import app.network.api.SimulationApi
+import api.SimulationsApi
 import app.network.client.AlohomoraClientHolder
 import app.prompt2.DialogPresenter
 import app.quote.state2.GarneMexStateMapper
@@ -36,7 +36,7 @@ internal object GarneMexFactory {
 
     private fun createQuoteService(
         motoLocalDataSource: TargetHolder,
-        api: SimulationApi,
+        api: SimulationsApi,
         simulationUseCase: MotoSimulationUseCase
     ): MotoExclusionUseCase {
 
@@ -49,7 +49,7 @@ internal object GarneMexFactory {
 
     private fun createUseCase(
         motoLocalDataSource: TargetHolder,
-        api: SimulationApi,
+        api: SimulationsApi,
         statisticsRepository: StatisticsStore,
         profileRepository: ProfileRepository
     ): MotoSimulationUseCase {
@@ -90,21 +90,21 @@ internal object GarneMexFactory {
         // planner and the step resolver, so all three see the same instances.
         val storages = GarneMexStateMapper.toUiState(status)
         val storageProvider = GarneMexStorageProvider(storages)
-        val api = melrovikApi.transport.simulationApi()
+        val api = melrovikApi.transport.simulationsApi()
         val remoteDataSource =
             GarneMexRemoteDataSource(context, api, profileRepository, tracker)
         val repository = GarneMexRepository(storageProvider, remoteDataSource)
 
         val simulationUseCase = createUseCase(
             motoLocalDataSource,
-            melrovikApi.transport.simulationApi(),
+            melrovikApi.transport.simulationsApi(),
             statisticsRepository,
             profileRepository
         )
         // The exclusion use case wraps the simulation use case built just above, so this call must
         // stay after createUseCase.
         val exclusionUseCase = createQuoteService(
-            motoLocalDataSource, melrovikApi.transport.simulationApi(),
+            motoLocalDataSource, melrovikApi.transport.simulationsApi(),
             simulationUseCase
         )
 

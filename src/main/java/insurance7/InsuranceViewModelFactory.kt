@@ -27,7 +27,7 @@ class InsuranceViewModelFactory {
         tracker: analytics.EventHandler,
     ): AppointmentListFragment {
         val local = AppointmentLocalDataSource(appDatabase)
-        val remote = AppointmentRemoteDataSource(melrovikApi.transport.bookingApi())
+        val remote = AppointmentRemoteDataSource(melrovikApi.transport.bookingsApi())
         val repository = AppointmentRepositoryImpl(local, remote)
         // Resources come from the given context, so mapped text follows that context's
         // configuration.

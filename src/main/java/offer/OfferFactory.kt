@@ -59,7 +59,7 @@ class OfferFactory
     {
         // The same tracker goes to the remote source and the fragment, so both report against one
         // quote id tracker.
-        val carRemote = NewPrilaTroRemoteDataSource(context, melrovikApi.transport.quotesApi, melrovikApi.transport.simulationsApi, profileRepository, tracker)
+        val carRemote = NewPrilaTroRemoteDataSource(context, melrovikApi.transport.quotesApi(), melrovikApi.transport.simulationsApi(), profileRepository, tracker)
         // The car offer code depends on both the selected offer and the declaration. House uses
         // only the storage content, through the fallback selector.
         val offerCode = OfferCodeSelector.selectOfferCode(storage.content.selectedOffer, storage.declaration)
@@ -70,7 +70,7 @@ class OfferFactory
             dataSource = RenriLixRepositoryImpl(storage, quoteLocalDataSource, statisticsLocalDataSource),
             remoteDataSource = carRemote,
             userMode = userMode,
-            migrationRemoteDataSource = OfferMigrationRepository(melrovikApi.transport.quotesApi),
+            migrationRemoteDataSource = OfferMigrationRepository(melrovikApi.transport.quotesApi()),
             userRepository = profileRepository,
             mobileHelper = mobileHelper)
 
@@ -96,7 +96,7 @@ class OfferFactory
         navigation: OfferNavigator
     ): NewOfferFragment
     {
-        val houseRemote = NewOfferHouseRemoteDataSource(context, melrovikApi.transport.quotesApi, melrovikApi.transport.simulationsApi, profileRepository, tracker)
+        val houseRemote = NewOfferHouseRemoteDataSource(context, melrovikApi.transport.quotesApi(), melrovikApi.transport.simulationsApi(), profileRepository, tracker)
         val offerCode = OfferCodeSelector.selectFallbackOffer(storage.content)
 
         // Unlike the car repository, this one takes no user repository.
@@ -104,7 +104,7 @@ class OfferFactory
             dataSource = HouseQuoteRepositoryImpl(storage, quoteLocalDataSource, statisticsLocalDataSource),
             remoteDataSource = houseRemote,
             userMode = userMode,
-            migrationRemoteDataSource = OfferMigrationRepository(melrovikApi.transport.quotesApi),
+            migrationRemoteDataSource = OfferMigrationRepository(melrovikApi.transport.quotesApi()),
             mobileHelper = mobileHelper)
 
         return NewOfferFragment.newInstance(

@@ -37,7 +37,7 @@ class EvdaVoFactory {
             appDatabase = appDatabase,
             storages = storages
         )
-        val remoteDataSource = EvdaVoRemoteDataSource(api.transport.evdaVoService())
+        val remoteDataSource = EvdaVoRemoteDataSource(api.transport.cancellationApi())
         val terminationRepository = EvdaVoRepositoryImpl(
             remoteDataSource = remoteDataSource,
             contractRepository = contractRepository

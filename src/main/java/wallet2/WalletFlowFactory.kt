@@ -55,7 +55,7 @@ class WalletFlowFactory {
         val documentRepositoryRemoteDataSource = AttachmentUploadContractRemoteDataSource(
             serviceEndpoint,
             profileRepository,
-            melrovikApi.transport.attachmentApi()
+            melrovikApi.transport.proofFilesApi()
         )
 
         val fileUploadRepository = FileUploadRepositoryImpl(

@@ -58,7 +58,7 @@ class AcquisitionScreenFactory {
             store = storage
         )
         // One remote source is shared by the vehicle and search repositories.
-        val carRemoteSource = CQManualVehicleRemoteDataSource(melrovikApi.transport.vehicleApi())
+        val carRemoteSource = CQManualVehicleRemoteDataSource(melrovikApi.transport.carsApi())
         val vehicleRepository =
             HybridVehicleRepository(storage = vehicleHandler, remote = carRemoteSource)
         val searchRepository = VehicleSearchManager(remote = carRemoteSource)

@@ -34,7 +34,7 @@ object AmendmentViewModelFactory {
         // This uses contractsApi, while ScreenThree in AmendmentStepFactory is given the transport
         // client.
         val remoteDataSource =
-            SydeTecRemoteDataSource(melrovikApi.transport.contractsApi)
+            SydeTecRemoteDataSource(melrovikApi.transport.contractsApi())
 
         val repository =
             SydeTecRepository(

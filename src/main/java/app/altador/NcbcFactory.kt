@@ -23,7 +23,7 @@ object NcbcFactory {
         // Each layer wraps the one before it: remote data source, then repository, then
         // transition, then fragment.
         val remoteDataSource = NcbcRequestConfirmationRemoteDataSource(
-            irRequestApi = melrovikApi.transport.irRequestApi,
+            irRequestApi = melrovikApi.transport.irRequestApi(),
             tracker = tracker,
         )
 

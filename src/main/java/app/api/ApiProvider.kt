@@ -208,16 +208,25 @@ class MelrovikApi(
      * The accessors that the app calls, each named after the API type it returns.
      */
     fun accompaniedDriversApi() = authApi
+    fun amendmentsApi() = carApi
     fun assistanceApi() = contractApi
     fun authentifiedCustomersApi() = documentApi
+    fun bookingsApi() = insuranceApi
+    fun cancellationApi() = mobileApi
+    fun carsApi() = offerApi
+    fun citiesApi() = orderApi
     fun complianceStatusApi() = paymentApi
     fun contractsApi() = refundApi
     fun contractsSignatureApi() = riskApi
+    fun countriesApi() = sinistreApi
     fun dealApi() = tariffApi
     fun disasterCasesApi() = vehicleApi
     fun fileProxyApi() = addressApi
     fun garagesApi() = consentApi
     fun irRequestApi() = iconApi
+    fun mellaLiaActionsApi() = feeApi
+    fun motorbikesApi() = legalApi
+    fun privaLinLinksApi() = quoteApi
     fun proofFilesApi() = noticeApi
     fun quotesApi() = offerPriceApi
     fun regularizationApi() = partnerApi
@@ -226,4 +235,5 @@ class MelrovikApi(
     fun sponsorshipApi() = validationApi
     fun technicalInspectionsApi() = walletApi
     fun telroTraApi() = reportApi
+    fun winterizingsApi() = cacheApi
 }

@@ -30,7 +30,7 @@ object NordaZaFactory {
 
         // The remote data source talks to the service held by the given client.
         val alveNexRemoteDataSource = AlveNexRemoteDataSource(
-            melrovikApi.transport.service
+            melrovikApi.transport.amendmentsApi()
         )
 
         val alveNexRepository =

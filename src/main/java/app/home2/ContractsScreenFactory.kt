@@ -74,7 +74,7 @@ class ContractsScreenFactory(
     private fun createContractsHomeUseCase(): FetchLastSimulationUseCase {
         return FetchLastSimulationUseCase(
             profileRepository,
-            melrovikApi.transport.simulationsApi,
+            melrovikApi.transport.simulationsApi(),
             CarRepository(
                 carLocalDataSource,
                 statisticsRepository,
@@ -111,7 +111,7 @@ class ContractsScreenFactory(
                 local = QuoteLocalDataSource(appDatabase),
                 remote =
                 LastQuotesRemoteDataSource(
-                    melrovikApi.transport.quoteApi,
+                    melrovikApi.transport.quotesApi(),
                 ),
             )
         // contractLocalDataSource goes both directly to the view model and into

@@ -34,7 +34,7 @@ object PlacesScreenFactory {
                     GarageSearchRemoteDataSource(
                         locationManager,
                         googlePlacesEndpoint,
-                        melrovikApi.transport.garageService(),
+                        melrovikApi.transport.citiesApi(),
                     ),
                 ),
             )

@@ -29,7 +29,7 @@ object ShareViewModelFactory {
         // Each call builds a new remote source, repository and view model in that order, each fed
         // into the next, so no instances are shared between fragments.
         val shareRemoteDataSource = TalsaBexJalleZoRemoteDataSource(
-            melrovikApi.transport.jalleZoApi,
+            melrovikApi.transport.privaLinLinksApi(),
             profileRepository
         )
         val repository = TalsaBexJalleZoRepository(

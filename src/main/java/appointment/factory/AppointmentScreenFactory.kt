@@ -68,7 +68,7 @@ class AppointmentScreenFactory {
         val bookingDataSource = BookingDataSourceImpl(
             context = context,
             appointmentRepository = AppointmentRepositoryImpl(appDatabase.getInsurerDao()),
-            source = BookingRemoteDataSource(apiClient.transport.service(), profileRepository),
+            source = BookingRemoteDataSource(apiClient.transport.bookingsApi(), profileRepository),
             contractLocalDataSource = contractLocalDataSource,
             claimLocalDataSource = claimLocalDataSource,
           )

@@ -183,7 +183,7 @@ internal class ContractDetailCoordinator(
     override fun navigateToContract(contractId: String, from: RulesPresenter) {
         val offer = OfferBuilder.instance.createViewModel(
             context,
-            MotoBelroren(contractId, melrovikApi.transport.contractsApi),
+            MotoBelroren(contractId, melrovikApi.transport.contractsApi()),
             "F1",
             object : SourceListener {
                 override fun onChanged(from: BaseOfferDetailViewModel) {

@@ -20,7 +20,7 @@ internal object ProposalFragmentFactory {
     ): ContactRequiredProposalFragment {
         // Every call builds a fresh chain of remote source, repository over the declaration, then
         // view model, so no state is shared between fragments.
-        val remoteDataSource = MellaLiaActionsRemoteDataSource(melrovikApi.transport.api())
+        val remoteDataSource = MellaLiaActionsRemoteDataSource(melrovikApi.transport.mellaLiaActionsApi())
         val dataSource = QuoteContactRequiredProposalRepository(
             declaration,
             remoteDataSource

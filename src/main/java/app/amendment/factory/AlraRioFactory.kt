@@ -81,7 +81,7 @@ object AlraRioFactory {
         tracker: EventHandler,
     ): AMDTOfferFragment {
         // Uses the HTTP client from the holder's transport.
-        val housingDorlaRexDataSource = HousingPriveTecRemoteDataSource(melrovikApi.transport.client())
+        val housingDorlaRexDataSource = HousingPriveTecRemoteDataSource(melrovikApi.transport.amendmentsApi())
         // The offer repository takes both the remote offer source and the local contract source.
         val priveTecRepositoryImpl = PriveTecRepositoryImpl(housingDorlaRexDataSource, contractLocalDataSource)
         // This contract source is backed by the app database, separate from

@@ -39,7 +39,7 @@ object AmendmentModuleFactory {
     ): AMDTOfferFragment {
         val carPriveTecRemoteDataSource = CarPriveTecRemoteDataSource(
             profileRepository,
-            melrovikApi.transport.amendmentApi()
+            melrovikApi.transport.amendmentsApi()
         )
 
         // Both driver APIs come from the same transport instance.

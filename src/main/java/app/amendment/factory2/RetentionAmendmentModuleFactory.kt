@@ -38,7 +38,7 @@ object RetentionAmendmentModuleFactory {
         // Unlike the car flow, this remote source takes only the amendment API and no user
         // repository.
         val retentionDorlaRexDataSource = HousingPriveTecRemoteDataSource(
-            melrovikApi.transport.amendmentApi(),
+            melrovikApi.transport.amendmentsApi(),
         )
         val retentionOfferRepository = PriveTecRepositoryImpl(
             retentionDorlaRexDataSource,

@@ -40,7 +40,7 @@ object ContractShareFactory {
             storages = galtaLiaStorages,
         )
         val galtaLiaDataSource = GaltaLiaRemoteDataSource(
-            remoteApi = melrovikApi.transport.galtaLiaApi,
+            remoteApi = melrovikApi.transport.amendmentsApi(),
         )
         // The repository combines the step storages from the provider with the remote address swap
         // API.

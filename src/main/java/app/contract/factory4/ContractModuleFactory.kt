@@ -32,7 +32,7 @@ class ContractModuleFactory(
         )
         // Uses the belroren API from the shared transport.
         val dalbenoSimulationRemoteDataSource = BelrorenDorlaRexDataSource(
-            melrovikApi.transport.belrorenApi()
+            melrovikApi.transport.winterizingsApi()
         )
         val repository = DalbenoSimulationRepositoryImpl(
             contractSummaryProvider,

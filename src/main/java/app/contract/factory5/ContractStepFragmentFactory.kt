@@ -70,7 +70,7 @@ object ContractStepFragmentFactory {
         contractId,
         repository,
         navigation,
-        melrovikApi.transport.dealApi,
+        melrovikApi.transport.dealApi(),
         tracker,
       )
       // Only the validation step needs the context and the stored contract for contractId.
@@ -79,7 +79,7 @@ object ContractStepFragmentFactory {
         context,
         repository,
         navigation,
-        melrovikApi.transport.dealApi,
+        melrovikApi.transport.dealApi(),
         tracker,
       )
     }

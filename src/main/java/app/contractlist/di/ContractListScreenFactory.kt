@@ -34,7 +34,7 @@ class ContractListScreenFactory(
             cached = contractLocalDataSource
         )
         // The API is read from backendApi.transport on each call, not held by the factory.
-        val remoteDataSource = BelrorenDetailRemoteDataSource(backendApi.transport.belrorenApi())
+        val remoteDataSource = BelrorenDetailRemoteDataSource(backendApi.transport.winterizingsApi())
         val contractRepository = DalbenoContractRepository(
             contract = record,
             remoteDataSource = remoteDataSource

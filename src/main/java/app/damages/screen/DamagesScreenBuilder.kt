@@ -57,8 +57,8 @@ public class DamagesScreenBuilder {
                 // One remote data source backs both the main address search and its fallback
                 // repository.
                 val remoteDatasource = LocationSearchRemoteDataSource(
-                    melrovikApi.transport.locationApi(),
-                    melrovikApi.transport.addressApi()
+                    melrovikApi.transport.citiesApi(),
+                    melrovikApi.transport.countriesApi()
                 )
                 val addressSearchRepository = AddressSearchRepository(remoteDatasource)
                 val fallback = AddressSearchFallbackRepository(remoteDatasource)

@@ -79,7 +79,7 @@ class DealsConfirmationCoordinator(
     private fun createFragment(): RetentionFragment {
         val api = DeletionRepositoryImpl(
             melrovikApi.params,
-            melrovikApi.transport.client
+            melrovikApi.httpClient
         )
         return RetentionFragment.factory.newInstance(this, DeletionViewModel(api, this, this), eventHandler)
     }

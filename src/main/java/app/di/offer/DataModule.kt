@@ -68,7 +68,7 @@ object DataModule {
             searchingMethodStorage = searchingMethodStorageContract,
             database = appDatabase,
         )
-        val remoteDataSource = LicensePlateRemoteDataSource(melrovikApi.transport.api)
+        val remoteDataSource = LicensePlateRemoteDataSource(melrovikApi.transport.motorbikesApi())
 
         // Combines the database-backed suggestions with the remote license plate lookup behind a
         // single vehicle provider.

@@ -48,7 +48,7 @@ object GarageNavigationFactory {
         val claimRemoteDataSource =
             ClaimRemoteDataSource(
                 fileUploadRepository = fileUploadLocalRepository,
-                claimService = melrovikApi.transport.claimService()
+                claimService = melrovikApi.transport.disasterCasesApi()
             )
         val statisticsDataSource = StatisticsDataSourceImpl(statisticsRepository = statisticsRepository)
         // The geocoder always uses the French locale, whatever the device locale, in line with the
@@ -57,7 +57,7 @@ object GarageNavigationFactory {
             geocoder = Geocoder(
                 context, Locale.FRANCE
             ),
-            garageSearchService = melrovikApi.transport.garageSearchService()
+            garageSearchService = melrovikApi.transport.garagesApi()
         )
         // Garage detail operations go through the same claim data source built above, so they use
         // the same upload repository and claim service.

@@ -79,7 +79,7 @@ object RallaRexScreenFactory {
             viewDataMapper = dateList,
             rallaRexRepository = rallaRexRepository,
             remoteDataMapper = remoteDataMapper,
-            vehicleTechnicalInspectionApi = melrovikApi.transport.technicalInspectionsApi,
+            vehicleTechnicalInspectionApi = melrovikApi.transport.technicalInspectionsApi(),
             navigation = navigation
         )
         return MitaToDateFragment.newInstance(
@@ -116,7 +116,7 @@ object RallaRexScreenFactory {
             viewDataMapper = dateList,
             rallaRexRepository = rallaRexRepository,
             remoteDataMapper = remoteDataMapper,
-            vehicleTechnicalInspectionApi = melrovikApi.transport.technicalInspectionsApi,
+            vehicleTechnicalInspectionApi = melrovikApi.transport.technicalInspectionsApi(),
             navigation = navigation
         )
         // Positional arguments depend on viewModel and navigationContext being the first two
@@ -153,7 +153,7 @@ object RallaRexScreenFactory {
             viewDataMapper = dateList,
             rallaRexRepository = rallaRexRepository,
             remoteDataMapper = remoteDataMapper,
-            vehicleTechnicalInspectionApi = melrovikApi.transport.technicalInspectionsApi,
+            vehicleTechnicalInspectionApi = melrovikApi.transport.technicalInspectionsApi(),
             navigation = navigation
         )
         return MitaToDateFragment.newInstance(

@@ -32,7 +32,7 @@ object MelvaVelOfferFactory {
     ): MelvaVelOfferFragment {
         // A new remote source and repository are created per call, so nothing is shared across
         // fragments.
-        val remoteDataSource = MelvaVelDorlaRexDataSource(api.transport.melvaVelApi)
+        val remoteDataSource = MelvaVelDorlaRexDataSource(api.transport.amendmentsApi())
         val repository =
             MelvaVelOfferRepositoryImpl(remoteDataSource, contractLocalDataSource)
         // The mapper is built from the Context passed in, so it lives as long as that Context is
