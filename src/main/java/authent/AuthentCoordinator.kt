@@ -277,8 +277,8 @@ class AuthentCoordinator(
             JalleZoLandingFactory.create(
                 context = context,
                 shareLandingContext = ShareLandingContext(jalleZoLink.id, false),
-                remoteApi = melrovikApi.transport.remoteApi(),
-                localApi = melrovikApi.transport.localApi(),
+                privaLinLinksApi = melrovikApi.transport.privaLinLinksApi(),
+                contractRightsApi = melrovikApi.transport.contractRightsApi(),
                 contractsUseCase = contractsUseCase,
                 contractLocalDataSource = contractLocalDataSource,
                 contractRemoteDataSource = contractRemoteDataSource,

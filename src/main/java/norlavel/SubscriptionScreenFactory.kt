@@ -43,7 +43,7 @@ class SubscriptionScreenFactory {
 
         // The insurer API is taken from the injected client each time, not cached.
         val insuranceDataSource = RemoteInsurerDataSource(
-            melrovikApi.transport.insurerApi(),
+            melrovikApi.transport.insurersApi(),
         )
 
         val insurerInformationSearchRepository = InsurerInformationSearchRepository(

@@ -62,7 +62,7 @@ object AmendmentStepFactory {
                         iban = storages.bankDetailForm.iban ?: error("Iban is null"),
                         contractIds = storages.bankDetailsContracts.contractIds
                     ),
-                    contractsApi = melrovikApi.transport.client,
+                    contractsApi = melrovikApi.transport.contractsApi(),
                     appDatabase = appDatabase,
                     navigation = navigation,
                     eventHandler = tracker,

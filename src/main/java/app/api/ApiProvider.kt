@@ -208,6 +208,7 @@ class MelrovikApi(
      * The accessors that the app calls, each named after the API type it returns.
      */
     fun accompaniedDriversApi() = authApi
+    fun addressSearchApi() = bankApi
     fun amendmentsApi() = carApi
     fun assistanceApi() = contractApi
     fun authentifiedCustomersApi() = documentApi
@@ -217,12 +218,15 @@ class MelrovikApi(
     fun citiesApi() = orderApi
     fun complianceStatusApi() = paymentApi
     fun contractsApi() = refundApi
+    fun contractRightsApi() = productApi
     fun contractsSignatureApi() = riskApi
     fun countriesApi() = sinistreApi
     fun dealApi() = tariffApi
     fun disasterCasesApi() = vehicleApi
     fun fileProxyApi() = addressApi
+    fun flowsApi() = bankAccountApi
     fun garagesApi() = consentApi
+    fun insurersApi() = gatewayApi
     fun irRequestApi() = iconApi
     fun mellaLiaActionsApi() = feeApi
     fun motorbikesApi() = legalApi
@@ -235,5 +239,6 @@ class MelrovikApi(
     fun sponsorshipApi() = validationApi
     fun technicalInspectionsApi() = walletApi
     fun telroTraApi() = reportApi
+    fun townSearchApi() = xmlApi
     fun winterizingsApi() = cacheApi
 }

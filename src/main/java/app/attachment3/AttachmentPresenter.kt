@@ -122,7 +122,7 @@ class AttachmentPresenter(
             AttachmentViewerFactory.instance.create(
                 attachment = attachment,
                 lanroFen = lanroFen,
-                melrovikClient = melrovikApi.transport.client(),
+                reusableAttachmentsApi = melrovikApi.transport.reusableAttachmentsApi(),
                 serviceEndpoint = serviceEndpoint,
                 attachmentListener = this,
                 context = context,

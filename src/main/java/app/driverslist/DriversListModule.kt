@@ -25,8 +25,8 @@ class DriversListModule {
         melrovikApi: AlohomoraClientHolder,
     ): ContractSource =
         DriversListRemoteDataSource(
-            driversListApi = melrovikApi.transport.driversListApi(),
-            commonParametersApi = melrovikApi.transport.commonParametersApi(),
+            telroTraApi = melrovikApi.transport.telroTraApi(),
+            accompaniedDriversApi = melrovikApi.transport.accompaniedDriversApi(),
         )
 
     fun provideRepository(

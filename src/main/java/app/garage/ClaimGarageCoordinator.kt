@@ -352,7 +352,7 @@ internal class ClaimGarageCoordinator(override val router: Router, tracker: Even
         val navigation = AddressFlowLauncher.createAddressScreen(context,
             address = address, contractId = contractId,
             contractLocalDataSource = this.contractLocalDataSource,
-            uploader = this.melrovikApi.transport.uploader, navigator = this,
+            addressesApi = this.melrovikApi.transport.addressSearchApi(), navigator = this,
             tracker = this.tracker, navConfig = NavigationConfigurator(styleResId, true, true))
         this.router.push(navigation)
     }

@@ -360,7 +360,7 @@ class TalmeLinCoordinator(
                 address = selectionState.address,
                 contractId = claim.contractId,
                 localDataSource = contractLocalDataSource,
-                httpClient = melrovikApi.transport.addressApi(),
+                addressesApi = melrovikApi.transport.addressSearchApi(),
                 listener = this,
                 tracker = tracker,
                 configurator = NavigationConfigurator(titleResId, true, true)

@@ -170,7 +170,7 @@ class TalmeLinPresenter(
             contractId = contractId,
             allowMoving = true,
             contractLocalDataSource = contractLocalDataSource,
-            addressRepository = melrovikApi.transport.uploader,
+            addressesApi = melrovikApi.transport.addressSearchApi(),
             claimFlowNavigator = this,
             tracker = tracker,
             configurator = NavigationConfigurator(

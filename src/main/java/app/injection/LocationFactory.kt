@@ -7,7 +7,7 @@ import app.address7.AddressRepository
 import app.location.LocationViewModel
 import app.location.tracking.LocationEventTracker
 import app.location3.GeocoderLocationDataSource
-import app.location3.TownRemoteDataSource
+import app.location3.MQLocationSearchRemoteDataSource as TownRemoteDataSource
 import app.location5.LocationFragment
 import app.location6.AddressSearchFallbackRepository
 import app.location6.AddressSearchRepository
@@ -61,8 +61,8 @@ class LocationFactory {
                 )
                 // One remote source backs both the fallback and the city repositories.
                 val townRemoteDataSource = TownRemoteDataSource(
-                    melrovikApi.transport.townsApi(),
-                    melrovikApi.transport.addressApi()
+                    melrovikApi.transport.townSearchApi(),
+                    melrovikApi.transport.countriesApi()
                 )
                 val fallbackCountryRepository = AddressSearchFallbackRepository(
                     townRemoteDataSource

@@ -78,9 +78,9 @@ class OfferModule {
     ): OfferFragment {
         val remoteDataSource = OfferMobileRemoteDataSource(
             context = context,
-            quoteService = melrovikApi.transport.quoteService(),
-            profileService = melrovikApi.transport.profileService(),
-            profile = profileRepository,
+            simulationsApi = melrovikApi.transport.simulationsApi(),
+            quotesApi = melrovikApi.transport.quotesApi(),
+            profileRepository = profileRepository,
             tracker = tracker
         )
         // The selected price starts at the default code "F1".
@@ -94,12 +94,12 @@ class OfferModule {
             statisticsLocalDataSource = statisticsLocalDataSource
         )
         // Each flow builds its own OfferMigrationService on the shared quote service.
-        val offerMigrationRepository = OfferMigrationService(melrovikApi.transport.quoteService())
+        val offerMigrationRepository = OfferMigrationService(melrovikApi.transport.simulationsApi())
         val repo = OfferMigrationRepository(
             offerContext = offerContext,
             remoteDataSource = remoteDataSource,
             userMode = userMode,
-            profile = profileRepository,
+            profileRepository = profileRepository,
             migration = offerMigrationRepository
         )
         val presenter = OfferEditionPresenter(
@@ -125,9 +125,9 @@ class OfferModule {
     ): OfferFragment {
         val remoteDataSource = OfferMotoRemoteDataSource(
             context = context,
-            quoteService = melrovikApi.transport.quoteService(),
-            profileService = melrovikApi.transport.profileService(),
-            profile = profileRepository,
+            simulationsApi = melrovikApi.transport.simulationsApi(),
+            quotesApi = melrovikApi.transport.quotesApi(),
+            profileRepository = profileRepository,
             tracker = tracker
         )
         // The selected price starts at "F3".
@@ -140,12 +140,12 @@ class OfferModule {
             quoteLocalDataSource = quoteLocalDataSource,
             statisticsLocalDataSource = statisticsLocalDataSource
         )
-        val offerMigrationRepository = OfferMigrationService(melrovikApi.transport.quoteService())
+        val offerMigrationRepository = OfferMigrationService(melrovikApi.transport.simulationsApi())
         val repo = AlveLioRepositoryImpl(
             repository = offerContext,
             remoteDataSource = remoteDataSource,
             userKeyHolder = userMode,
-            profile = profileRepository,
+            profileRepository = profileRepository,
             migration = offerMigrationRepository
         )
         val presenter = OfferEditionPresenter(

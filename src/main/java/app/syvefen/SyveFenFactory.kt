@@ -31,7 +31,7 @@ object SyveFenFactory {
     ): SyveFenFragment {
         // Remote members come from the API transport and local members from the app database. The
         // repository combines both with the stored contracts.
-        val remoteDataSource = SyveFenRemoteDataSource(api.transport.membersApi())
+        val remoteDataSource = SyveFenRemoteDataSource(api.transport.amendmentsApi())
         val localRemoteDataSource = MemberLocalDataSource(appDatabase)
         val repository = SyveFenRepository(
             localRemoteDataSource,

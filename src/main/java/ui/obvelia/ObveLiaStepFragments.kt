@@ -93,7 +93,7 @@ object ObveLiaStepFragments {
         ObveLiaStep.Location -> {
             // Only the Location screen needs the address search API and the Android Context. No
             // other branch reads melrovikApi or context.
-            createLocationFragment(melrovikApi.transport.addressesApi, context, step, repository, navigation, tracker)
+            createLocationFragment(melrovikApi.transport.addressSearchApi(), context, step, repository, navigation, tracker)
         }
         ObveLiaStep.Rooms -> {
             createRoomsFragment(step, repository, navigation, tracker)

@@ -110,7 +110,7 @@ object ShareStepRouter {
                 context = context,
                 repository = repository,
                 navigationCallback = navigation,
-                addressesApi = melrovikApi.transport.addressesApi,
+                addressesApi = melrovikApi.transport.addressSearchApi(),
                 tracker = tracker,
                 leoRegion = leoRegion,
             )
@@ -118,7 +118,7 @@ object ShareStepRouter {
                 context = context,
                 repository = repository,
                 navigationCallback = navigation,
-                addressesApi = melrovikApi.transport.addressesApi,
+                addressesApi = melrovikApi.transport.addressSearchApi(),
                 tracker = tracker,
                 leoRegion = leoRegion,
             )

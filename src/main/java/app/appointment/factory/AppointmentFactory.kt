@@ -26,7 +26,7 @@ class AppointmentFactory {
         val appDatabaseRepository = AppointmentDatabaseRepository(appDatabase)
 
         // Cancellation requests go through the booking API of the shared client holder.
-        val bookingApi = melrovikApi.transport.bookingApi
+        val bookingApi = melrovikApi.transport.bookingsApi()
 
         val appointmentCancelRemoteDataSource = AppointmentCancelRemoteDataSource(bookingApi)
 

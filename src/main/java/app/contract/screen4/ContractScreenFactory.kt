@@ -64,8 +64,8 @@ class ContractScreenFactory(
         // Both APIs come from the same transport held by the client holder, so they share its
         // configuration.
         val mitaTraRemoteDataSource = MitaTraRemoteDataSource(
-            melrovikApi.transport.claimsApi(),
-            melrovikApi.transport.mitaTraApi(),
+            melrovikApi.transport.disasterCasesApi(),
+            melrovikApi.transport.flowsApi(),
         )
         val claimRepository = ClaimRepository(appDatabase)
         val declarationRepository = MitaTraRepositoryImpl(
@@ -75,7 +75,7 @@ class ContractScreenFactory(
         )
 
         val claimGarageAppointmentRemoteDataSource = ClaimGarageAppointmentRemoteDataSource(
-            melrovikApi.transport.garageAppointmentApi(),
+            melrovikApi.transport.garagesApi(),
         )
         val garageAppointmentRepository = ClaimGarageAppointmentRepository(
             claimGarageAppointmentRemoteDataSource,

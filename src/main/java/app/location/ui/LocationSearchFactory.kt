@@ -28,7 +28,7 @@ object LocationSearchFactory {
         val remoteDataSource = GarageSearchRemoteDataSource(
             locationManager = locationManager,
             googlePlacesEndpoint = googlePlacesEndpoint,
-            authTokenProvider = melrovikApi.transport.authTokenProvider
+            citiesApi = melrovikApi.transport.citiesApi()
         )
 
         val repository = LocationRepositoryImpl(

@@ -16,7 +16,7 @@ import app.storage.quote.QuoteStorage
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView
 import renrilix.location.RenriLixLocationRemoteDataSource
-import renrilix.location.RenriLixLocationSearchRemoteDataSource
+import renrilix.location.CQLocationSearchRemoteDataSource as RenriLixLocationSearchRemoteDataSource
 import fr.melrovik.app.App
 import fr.melrovik.app.R
 import javax.inject.Inject
@@ -59,7 +59,7 @@ class LocationFactory {
         locationRemoteDataSource = RenriLixLocationRemoteDataSource(appContext)
       )
       // One search source serves both the search repository and the fallback repository.
-      val searchSource = RenriLixLocationSearchRemoteDataSource(melrovikApi.transport.addressApi(), melrovikApi.transport.placesApi())
+      val searchSource = RenriLixLocationSearchRemoteDataSource(melrovikApi.transport.townSearchApi(), melrovikApi.transport.countriesApi())
       val fallbackRepository = AddressSearchFallbackRepository(searchSource)
       val searchRepository = AddressSearchRepository(searchSource)
       val viewModel = LocationViewModel(
