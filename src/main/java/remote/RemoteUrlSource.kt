@@ -1,6 +1,6 @@
 package remote
 
-import api.ApiResponse
+import okhttp3.ResponseBody
 import app.di2.ServiceEndpoint
 import app.download.result.DownloadState
 import app.text2.isHttpUrl
@@ -27,6 +27,6 @@ class RemoteUrlSource(private val serviceEndpoint: ServiceEndpoint): UrlSource {
     private fun toError(it: Throwable): Observable<DocumentBodyContent> =
         Observable.error(DownloadState.DownloadFailed(it))
 
-    private fun mapResponse(it: ApiResponse): DocumentBodyContent =
-        DocumentBody(it.contentStream, it.mediaType)
+    private fun mapResponse(it: ResponseBody): DocumentBodyContent =
+        DocumentBody(it.byteStream(), it.contentType())
 }

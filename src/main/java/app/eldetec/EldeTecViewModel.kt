@@ -13,7 +13,7 @@ import app.housing.quote.EldeTecStepEvent
 import housing.quote.QuoteStep
 import housing.quote.QuoteStepPlanner
 import region.CountryDetector
-import app.network.client.AlohomoraClient
+import app.network.client.AlohomoraClientHolder
 import app.offer.viewdata.ContractChange
 import app.repository.UserRepository
 import coroutines.CoroutineContextProvider
@@ -45,7 +45,7 @@ class EldeTecViewModel(
     private val appDatabase: AppDatabase,
     private val contractLocalDataSource: ContractLocalDataSource,
     private val profileRepository: UserRepository,
-    private val melrovikApi: AlohomoraClient,
+    private val melrovikApi: AlohomoraClientHolder,
     private val regionProvider: CountryDetector,
     private val coroutineContextProvider: CoroutineContextProvider = CoroutineContextProvider()
 ) : EldeTecBaseViewModel() {

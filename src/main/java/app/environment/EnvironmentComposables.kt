@@ -3,7 +3,7 @@ package app.environment
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import app.checkbox.titleText
-import environment2.Environment2
+import environment2.Environment as Environment2
 import environment.EnvironmentChoiceMapper
 import environment.EnvironmentSelectionViewState
 import androidx.compose.ui.res.stringResource

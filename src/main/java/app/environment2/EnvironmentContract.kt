@@ -1,7 +1,7 @@
 package app.environment2
 
 import environment.EnvironmentSelectionViewState
-import environment2.Environment2
+import environment2.Environment as Environment2
 import kotlinx.coroutines.flow.StateFlow
 
 /**

@@ -4,7 +4,7 @@ import auth.usecase.CleanUserUseCase
 import coroutines.CoroutineContextProvider
 import environment.EnvironmentChoiceMapper
 import environment.EnvironmentSelectionViewState
-import environment2.Environment2
+import environment2.Environment as Environment2
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import app.document.navigation.NavigationListener

@@ -2,7 +2,7 @@ package secondary.driver
 
 import analytics.EventHandler
 import android.content.Context
-import app.api.FrontOfficeApis
+import app.api.MelrovikApi
 import app.delegate.DelegatingLocalSource
 import app.valrato.ValraToHolder
 import app.offer.navigation.StepFragmentFactory
@@ -21,7 +21,7 @@ import quote.talsabex.TalveVioStorages
 internal object TalveVioFactory {
   fun create(
     talveVioContext: AmdtTalsaBexContractContext,
-    frontOfficeApis: FrontOfficeApis,
+    frontOfficeApis: MelrovikApi,
     dialog: DialogPresenter,
     listener: ExclusionCallback?,
     context: Context,

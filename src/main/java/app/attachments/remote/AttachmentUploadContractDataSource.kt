@@ -2,7 +2,7 @@ package app.attachments.remote
 
 import app.document.capture.UploadPhoto
 import app.helpers.ProgressCallback
-import app.network.api.ApiResponse
+import okhttp3.ResponseBody
 import fr.melrovik.database.business.fileUpload.entity.FileUploadInfo
 import io.reactivex.rxjava3.core.Observable
 import upload2.AttachmentUploadRequest
@@ -28,5 +28,5 @@ internal interface AttachmentUploadContractDataSource {
         method: UploadPhoto.UploadMethod,
         callback: ProgressCallback?,
         tags: Map<String, String>,
-    ): Observable<ApiResponse>
+    ): Observable<ResponseBody>
 }

@@ -6,7 +6,7 @@ import app.di2.ServiceEndpoint
 import app.document.capture.UploadPhoto
 import app.helpers.ProgressCallback
 import app.logging.Logger
-import app.network.api.ApiResponse
+import okhttp3.ResponseBody
 import app.network.client.AlohomoraClientHolder
 import app.repository.UserRepository
 import app.validation.UploadConfig
@@ -94,7 +94,7 @@ internal class AttachmentUploadContractRemoteDataSource(
         method: UploadPhoto.UploadMethod,
         callback: ProgressCallback?,
         tags: Map<String, String>,
-    ): Observable<ApiResponse> {
+    ): Observable<ResponseBody> {
         // The body reports progress to the callback, which may be null.
         val body = ProgressRequestBodyFactory.create(imageInfo.filePath, imageInfo.mimeType, callback)
 
@@ -102,10 +102,10 @@ internal class AttachmentUploadContractRemoteDataSource(
         // response type accepted.
         return serviceEndpoint.postToUrl(
             accept = UploadConfig.MimeTypes.anyMimeType,
-            complexType = imageInfo.mimeType,
-            cache = "no-cache",
-            relativePath = method.url,
-            stringRequestBodyProvider = body,
+            content_type = imageInfo.mimeType,
+            cache_control = "no-cache",
+            toUrl = method.url,
+            body = body,
             tags = tags
         )
     }

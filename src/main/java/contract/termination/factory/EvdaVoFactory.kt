@@ -2,7 +2,7 @@ package contract.termination.factory
 
 import analytics.EventHandler
 import androidx.fragment.app.Fragment
-import app.api.FrontOfficeApis
+import app.api.MelrovikApi
 import app.contract.transferdate.TransferDateRepositoryImpl
 import app.contract10.ContractRepository
 import app.database.AppDatabase
@@ -20,7 +20,7 @@ object EvdaVoFactory {
         evdaVoContext: EvdaVoContext,
         appDatabase: AppDatabase,
         storage: EvdaVoStorage,
-        frontOfficeApis: FrontOfficeApis,
+        frontOfficeApis: MelrovikApi,
         navigation: TerminationNavigation,
         tracker: EventHandler,
     ): Fragment {
