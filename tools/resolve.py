@@ -68,6 +68,16 @@ com.github.bumptech.glide:glide:4.16.0
 com.airbnb.android:epoxy:5.1.3
 com.googlecode.libphonenumber:libphonenumber:9.0.20
 com.orhanobut:logger:2.2.0
+com.google.android.play:review:2.0.2
+com.google.android.play:app-update:2.1.0
+com.google.android.gms:play-services-maps:19.0.0
+com.github.bumptech.glide:okhttp3-integration:4.16.0
+com.github.bumptech.glide:compose:1.0.0-alpha.3
+com.jakewharton.rxbinding4:rxbinding:4.0.0
+com.google.accompanist:accompanist-drawablepainter:0.36.0
+androidx.biometric:biometric:1.1.0
+eu.davidea:flexible-adapter:5.1.0
+com.google.dagger:hilt-android:2.56.2
 org.jetbrains.kotlinx:kotlinx-coroutines-test-jvm:1.11.0
 androidx.test:core:1.6.1
 androidx.test.ext:junit:1.2.1

@@ -1,5 +1,9 @@
 package choices
 
+import eu.davidea.flexibleadapter.FlexibleAdapter
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem
+import eu.davidea.flexibleadapter.items.IFlexible
+import eu.davidea.viewholders.FlexibleViewHolder
 import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -12,27 +16,27 @@ data class ChoiceViewItem(
     private val context: Context,
     private val item: DisplayItem,
     val listener: OnChoiceClickListener?,
-) : Va.a_2<ChoiceViewItem.ChoiceViewHolder>() {
+) : AbstractFlexibleItem<ChoiceViewItem.ChoiceViewHolder>() {
 
-    override fun l(): Int {
+    override fun getLayoutRes(): Int {
         return R.layout.choice
     }
 
-    override fun t(view: View, adapter: Sa.b_2<Va.f_2<RecyclerView.ViewHolder>>): ChoiceViewHolder {
+    override fun createViewHolder(view: View, adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>): ChoiceViewHolder {
         return ChoiceViewHolder(view, adapter)
     }
 
     /**
      * Payloads are ignored, so every bind redraws the whole item.
      */
-    override fun q(adapter: Sa.b_2<Va.f_2<RecyclerView.ViewHolder>>, holder: ChoiceViewHolder, position: Int, payloads: MutableList<Any>) {
+    override fun bindViewHolder(adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>, holder: ChoiceViewHolder, position: Int, payloads: MutableList<Any>) {
         holder.bind(item)
     }
 
     inner class ChoiceViewHolder(
         view: View,
-        private val adapter: Sa.b_2<*>,
-    ) : Xa.b_2(view, adapter) {
+        private val adapter: FlexibleAdapter<*>,
+    ) : FlexibleViewHolder(view, adapter) {
 
         private val binding = ChoiceBinding.bind(view)
 

@@ -1,5 +1,9 @@
 package choices
 
+import eu.davidea.flexibleadapter.FlexibleAdapter
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem
+import eu.davidea.flexibleadapter.items.IFlexible
+import eu.davidea.viewholders.FlexibleViewHolder
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.R
@@ -12,21 +16,21 @@ import java.util.UUID
 data class ChoiceViewItemDivider(
     private val id: String =
         UUID.randomUUID().toString(),
-) : Va.a_2<ChoiceViewItemDivider.DividerViewHolder>() {
+) : AbstractFlexibleItem<ChoiceViewItemDivider.DividerViewHolder>() {
 
-    override fun l(): Int {
+    override fun getLayoutRes(): Int {
         return R.layout.divider
     }
 
-    override fun t(view: View, adapter: Sa.b_2<Va.f_2<RecyclerView.ViewHolder>>): DividerViewHolder {
+    override fun createViewHolder(view: View, adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>): DividerViewHolder {
         return DividerViewHolder(view, adapter)
     }
 
     /**
      * Nothing to bind, because the divider shows no item data.
      */
-    override fun q(
-        adapter: Sa.b_2<Va.f_2<RecyclerView.ViewHolder>>,
+    override fun bindViewHolder(
+        adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>,
         holder: DividerViewHolder,
         position: Int,
         payloads: MutableList<Any>,
@@ -34,6 +38,6 @@ data class ChoiceViewItemDivider(
     }
 
     inner class DividerViewHolder(
-        private val view: View, private val adapter: Sa.b_2<*>,
-    ) : Xa.b_2(view, adapter)
+        private val view: View, private val adapter: FlexibleAdapter<*>,
+    ) : FlexibleViewHolder(view, adapter)
 }

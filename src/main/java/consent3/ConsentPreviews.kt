@@ -1,6 +1,6 @@
 package consent3
 
-import R.Text
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import consent2.ConsentType

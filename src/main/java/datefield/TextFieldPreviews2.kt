@@ -1,9 +1,9 @@
 package datefield
 
-import C.BoxScope
-import P0.painterResource
-import R.Icon
-import R.Text
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.ui.res.painterResource
+import androidx.compose.material.Icon
+import androidx.compose.material.Text
 import app.resources.IconResources
 import androidx.compose.runtime.Composable
 import ui.common.Alignment

@@ -1,6 +1,6 @@
 package driverlicense
 
-import C90.y
+import kotlinx.coroutines.flow.filterNotNull
 import app.contract18.ContractWithDeclarationAndProofs
 import contract.ContractRepository
 import fr.melrovik.melrovikApi.frontOffice.models.EProofType
@@ -43,13 +43,13 @@ class UploadDriverLicenseRepository(
 
     fun isLockedFlow(contractId: String): Flow<Boolean?> {
         return local.observeContract(contractId)
-            .y()
+            .filterNotNull()
             .map { isContractLocked(it) }
     }
 
     fun isReadyToCheckFlow(contractId: String): Flow<Boolean> {
         return local.observeContract(contractId)
-            .y()
+            .filterNotNull()
             .map { contract ->
                 val displayedProofs = contract.getDisplayedProofs(useAutoPick = true)
                 proofTypeValues.all { type ->

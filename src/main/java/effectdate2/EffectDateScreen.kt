@@ -1,6 +1,6 @@
 package effectdate2
 
-import R.b
+import androidx.compose.material.Text
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -41,7 +41,7 @@ fun EffectDateScreen(
           text = stringResource(Res.string.housing_effect_date_instruction)
       )
       // Wording depends on whether the hamon step has been passed.
-      b(
+      Text(
           stringResource(
               if (viewState.hamonStepPassed) {
                   Res.string.housing_effect_date

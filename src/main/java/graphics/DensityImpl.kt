@@ -4,7 +4,7 @@ import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
-import u0.E1_2
+import androidx.compose.ui.graphics.GraphicsContext
 
 internal class DensityImpl : Density {
     var layer: DrawBlockHolder? = null
@@ -13,7 +13,7 @@ internal class DensityImpl : Density {
      */
     var params: DrawParams = EmptyDrawParams
     var drawScope: ContentDrawScope? = null
-    var outlineProvider: (() -> E1_2)? = null
+    var outlineProvider: (() -> GraphicsContext)? = null
 
     val size: Size
         get() = params.size

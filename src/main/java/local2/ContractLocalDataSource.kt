@@ -1,6 +1,6 @@
 package local2
 
-import I80.h_2
+import io.reactivex.rxjava3.core.Flowable
 import app.contract18.ContractWithDeclaration
 import app.contract18.ContractWithDeclarationAndProofsAndGuarantees
 import app.contract8.ContractProofEntity
@@ -50,7 +50,7 @@ class ContractLocalDataSource(private val appDatabase: AppDatabase) {
         return appDatabase.contractDao.observeAll()
     }
 
-    fun observeContractsState(): h_2<List<ContractWithDeclaration>> {
+    fun observeContractsState(): Flowable<List<ContractWithDeclaration>> {
         return appDatabase.contractDao.streamAll()
     }
 

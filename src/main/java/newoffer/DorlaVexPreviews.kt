@@ -1,13 +1,13 @@
 package newoffer
 
-import C.i_2
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import fr.melrovik.app.R
 
 private object DorlaVexPreviews {
-    private val dorlaVexLayoutPreview: @Composable i_2.() -> Unit = {
+    private val dorlaVexLayoutPreview: @Composable ColumnScope.() -> Unit = {
         Text(
             text = stringResource(R.string.new_offer_counter_picker_title),
         )

@@ -1,6 +1,6 @@
 package newoffer
 
-import C.O_2
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -33,9 +33,9 @@ private object PreviewSamples {
     }
 
     /**
-     * Receiver-typed lambda: it can only be invoked with an O_2 in scope.
+     * Receiver-typed lambda: it can only be invoked with an RowScope in scope.
      */
-    private val checkboxPreview: @Composable O_2.() -> Unit = {
+    private val checkboxPreview: @Composable RowScope.() -> Unit = {
         Text(text = stringResource(
             id = R.string.new_offer_ipid))
     }

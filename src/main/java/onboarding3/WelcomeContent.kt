@@ -16,7 +16,7 @@ import app.checkbox.ScrollMode
 import app.checkbox.ScrollWithFooter
 import app.checkbox.markdownLabel
 import app.checkbox.titleText
-import e1.j_2
+import androidx.compose.ui.text.style.TextAlign
 import app.theme.AppColors
 
 @Composable

@@ -1,6 +1,6 @@
 package renvoNix
 
-import C.Spacer
+import androidx.compose.foundation.layout.Spacer
 import app.checkbox.LeoScrollableContentPage
 import app.checkbox.LeoToast
 import app.checkbox.ShowToastEffect
@@ -15,7 +15,7 @@ import app.viewstate.SDQRenvoNixViewState as RenvoNixViewState
 import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import h1.dp
+import androidx.compose.ui.unit.dp
 import fr.melrovik.app.R
 
 /**

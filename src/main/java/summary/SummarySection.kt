@@ -3,7 +3,7 @@ package summary
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import java.time.LocalDateTime
-import u0.A0_2
+import androidx.compose.ui.graphics.Color
 
 /**
  * Resource fields hold Android resource ids and nullable ones may be left unset.
@@ -38,7 +38,7 @@ sealed class SummarySection {
      */
     data class ActorInfoSection(
         @DrawableRes val icon: Int? = null,
-        val iconTint: A0_2? = null,
+        val iconTint: Color? = null,
         @StringRes val title: Int? = null,
         @StringRes val actorType: Int,
         val actorName: String? = null,

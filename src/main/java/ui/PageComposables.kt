@@ -1,7 +1,7 @@
 package ui
 
-import C.i_2
-import R.Text
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -14,11 +14,11 @@ import designsystem.TopBar
  */
 object PageComposables {
     /**
-     * Runs with an i_2 receiver, so it can only be invoked inside that scope.
+     * Runs with an ColumnScope receiver, so it can only be invoked inside that scope.
      */
     val emptyPageCloudIconLambda:
             @Composable
-            i_2.() -> Unit = {
+            ColumnScope.() -> Unit = {
         PageHeadline(
             topSpacing = 20.dp,
             text = stringResource(2131954069),

@@ -1,7 +1,9 @@
 package uploadDocuments
 
-import Sa.b_2
-import Va.f_2
+import eu.davidea.flexibleadapter.FlexibleAdapter
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem
+import eu.davidea.flexibleadapter.items.IFlexible
+import eu.davidea.viewholders.FlexibleViewHolder
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.UploadHeaderBinding
@@ -15,20 +17,20 @@ import fr.melrovik.app.R
 class UploadDocumentsHeaderItem(
     private val limitDate: Date,
     private val titleType: PSUploadDocumentsViewState.TitleType
-) : Va.a_2<UploadDocumentsHeaderItem.ViewHolder>() {
-    override fun t(
+) : AbstractFlexibleItem<UploadDocumentsHeaderItem.ViewHolder>() {
+    override fun createViewHolder(
         view: View,
-        adapter: b_2<f_2<RecyclerView.ViewHolder>>
+        adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>
     ): ViewHolder = ViewHolder(view = view, adapter = adapter)
 
-    override fun l() = R.layout.upload_header
+    override fun getLayoutRes() = R.layout.upload_header
 
     /**
      * Adapter position and payloads are ignored. Every bind redraws the header from both stored
      * values.
      */
-    override fun q(
-        adapter: b_2<f_2<*>>,
+    override fun bindViewHolder(
+        adapter: FlexibleAdapter<IFlexible<*>>,
         holder: ViewHolder,
         position: Int,
         payloads: List<Any?>
@@ -55,8 +57,8 @@ class UploadDocumentsHeaderItem(
 
     inner class ViewHolder(
         view: View,
-        private val adapter: b_2<*>
-    ) : Xa.b_2(view, adapter) {
+        private val adapter: FlexibleAdapter<*>
+    ) : FlexibleViewHolder(view, adapter) {
         private val binding = UploadHeaderBinding.bind(view)
 
         /**

@@ -1,6 +1,6 @@
 package z
 
-import x.M_2
+import androidx.compose.foundation.MutatePriority
 
 /**
  * State of a scrollable container, driven through [a] and [e].
@@ -11,7 +11,7 @@ interface A_2 {
      * Runs [block] in a [w_2] scope with the given [scrollPriority].
      */
     suspend fun a(
-        scrollPriority: M_2,
+        scrollPriority: MutatePriority,
         block: suspend w_2.() -> Unit
     )
 

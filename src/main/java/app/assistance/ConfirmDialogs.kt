@@ -1,17 +1,17 @@
 package app.assistance
 
-import C.i_2
-import M0.ComposeUiNode
-import P0.PainterResources_androidKt
-import P0.StringResources_androidKt
-import T0.TextLayoutResult
-import a0.Applier
-import a0.ComposablesKt
-import a0.Composer
-import a0.MutableState
-import a0.RecomposeScopeImplKt
-import a0.SnapshotStateKt
-import a0.Updater
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.res.PainterResources_androidKt
+import androidx.compose.ui.res.StringResources_androidKt
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.ComposablesKt
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.RecomposeScopeImplKt
+import androidx.compose.runtime.SnapshotStateKt
+import androidx.compose.runtime.Updater
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingKt
 import androidx.compose.foundation.layout.RowKt
@@ -20,14 +20,14 @@ import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.Modifier
 import app.dialog5.displayButtons as DialogButtons
 import app.dialog7.DialogComposables
-import h1.Dp
+import androidx.compose.ui.unit.Dp
 import lambda.ComposableLambdaKt
 import app.checkbox.markdownLabel as MarkdownText
 import ui.common.Alignment
 import function.n_2
 import app.theme.Dimens
 import app.theme.Typography
-import x.ImageKt
+import androidx.compose.foundation.ImageKt
 
 fun confirmDialog(onDismiss: () -> Unit, onConfirm: () -> Unit, composer: Composer, changed: Int, mask: Int) {
     val composer2 = composer.h(-1341315237)
@@ -70,8 +70,8 @@ fun confirmDialog(onDismiss: () -> Unit, onConfirm: () -> Unit, composer: Compos
             null,
             ComposableSingletons.spacerLambda,
             0.0f,
-            ComposableLambdaKt.e(-1123469571, true, object : n_2<i_2, Composer, Int, Unit> {
-                override fun invoke(scope: i_2, composer3: Composer, changed5: Int) {
+            ComposableLambdaKt.e(-1123469571, true, object : n_2<ColumnScope, Composer, Int, Unit> {
+                override fun invoke(scope: ColumnScope, composer3: Composer, changed5: Int) {
                     if ((changed5 and 0x11) == 16 && composer3.i()) {
                         composer3.J()
                     } else {

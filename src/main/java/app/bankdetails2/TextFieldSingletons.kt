@@ -1,6 +1,6 @@
 package app.bankdetails2
 
-import C.d_2
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
@@ -20,7 +20,7 @@ object TextFieldSingletons {
         )
     }
 
-    val previewLeoTextFieldPlaceholder: (@Composable (d_2.() -> Unit)) = {
+    val previewLeoTextFieldPlaceholder: (@Composable (BoxScope.() -> Unit)) = {
         Text(
             text = stringResource(2131951996),
         )
@@ -34,7 +34,7 @@ object TextFieldSingletons {
         )
     }
 
-    val previewLeoTextFieldHelper: (@Composable (d_2.() -> Unit)) = {
+    val previewLeoTextFieldHelper: (@Composable (BoxScope.() -> Unit)) = {
         Text(
             text = stringResource(
                 2131951994,

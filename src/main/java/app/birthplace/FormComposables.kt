@@ -6,7 +6,7 @@ import androidx.compose.ui.res.stringResource
 import app.R
 import birthplace.City
 import birthplace.state.SBirthPlaceViewState as BirthPlaceViewState
-import C.d_2
+import androidx.compose.foundation.layout.BoxScope
 
 object FormComposables {
     /**
@@ -23,9 +23,9 @@ object FormComposables {
     }
 
     /**
-     * The d_2 receiver is required by the lambda type but is not used in the body.
+     * The BoxScope receiver is required by the lambda type but is not used in the body.
      */
-    val leoFieldLabelLambda: @Composable d_2.() -> Unit = {
+    val leoFieldLabelLambda: @Composable BoxScope.() -> Unit = {
         Text(text = stringResource(id = R.string.insurance_subscription2_birth_place_form_zipcode))
     }
 
@@ -33,7 +33,7 @@ object FormComposables {
         Text(text = stringResource(id = R.string.insurance_subscription2_birth_place_form_city_error))
     }
 
-    val leoFieldErrorLambda: @Composable d_2.() -> Unit = {
+    val leoFieldErrorLambda: @Composable BoxScope.() -> Unit = {
         Text(text = stringResource(id = R.string.insurance_subscription2_birth_place_form_zipcode_error))
     }
 

@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import local2.ContractLocalDataSource
 import navigation.callbacks2.NavigationListener
 import webview2.WebViewFragment
-import z90.h0_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Drives the booking flow through a StepNavigator built from repository.storages, handing each
@@ -93,7 +93,7 @@ class BookAppointmentViewModel(
         if (resolvedNext == null) {
             notifyRouteDeclared()
         } else {
-            scope.launch(h0_2.c()) {
+            scope.launch(Dispatchers.Main) {
                 val controller = createController(resolvedNext)
                 pageCallback?.invoke(controller)
                 // Progress is reported after the page is handed over, so the host already shows

@@ -1,7 +1,7 @@
 package app.checkbox
 
-import R.LinearProgressIndicator
-import R.Text
+import androidx.compose.material.LinearProgressIndicator
+import androidx.compose.material.Text
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row

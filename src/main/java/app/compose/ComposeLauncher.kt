@@ -6,11 +6,11 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.saveable.rememberSaveable
-import g.a_2
+import androidx.activity.result.contract.ActivityResultContract
 import java.util.UUID
 
 @Composable
-fun <I, O> rememberLauncher(contract: a_2<I, O>, onResult: (O) -> Unit): RememberedActivityLauncher<I, O> {
+fun <I, O> rememberLauncher(contract: ActivityResultContract<I, O>, onResult: (O) -> Unit): RememberedActivityLauncher<I, O> {
     val currentOnResult = rememberUpdatedState(onResult)
     val currentContract = rememberUpdatedState(contract)
 

@@ -14,6 +14,9 @@ class RememberedActivityLauncher<I, O>(
         launcher.launch(input, options)
     }
 
+    override val contract: ActivityResultContract<I, *>
+        get() = currentContract.value
+
     override fun unregister() {
         // Calling this always throws, because registration is tied to
         // rememberLauncherForActivityResult rather than to the caller.

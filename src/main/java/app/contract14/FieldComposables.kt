@@ -1,6 +1,6 @@
 package app.contract14
 
-import C.d_2
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
@@ -13,9 +13,9 @@ object FieldComposables {
     }
 
     /**
-     * The d_2 receiver means this can only be invoked within that scope.
+     * The BoxScope receiver means this can only be invoked within that scope.
      */
-    val textFieldLambda: @Composable d_2.() -> Unit = {
+    val textFieldLambda: @Composable BoxScope.() -> Unit = {
         Text(text = stringResource(R.string.common_next))
     }
 

@@ -1,6 +1,6 @@
 package app.deletion2
 
-import C.i_2
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.checkbox.titleText
@@ -9,11 +9,11 @@ import fr.melrovik.app.R
 @Suppress("MaxLineLength")
 object DeletionComposables {
 
-    val scrollableContent: @Composable i_2.() -> Unit = {
+    val scrollableContent: @Composable ColumnScope.() -> Unit = {
         titleText(text = stringResource(R.string.deletion_onboarding_page_title_2))
     }
 
-    val contentSlot: @Composable i_2.() -> Unit = {
+    val contentSlot: @Composable ColumnScope.() -> Unit = {
         ShowDeletionHeader()
     }
 

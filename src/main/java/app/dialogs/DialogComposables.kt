@@ -1,23 +1,23 @@
 package app.dialogs
 
-import C.d_2
-import C.i_2
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.checkbox.markdownLabel
 import app.dialog7.ShowDialogTitle
 
 /**
- * Each lambda has a receiver, so it can only be invoked on an i_2 or d_2.
+ * Each lambda has a receiver, so it can only be invoked on an ColumnScope or BoxScope.
  */
 internal object DialogComposables {
-    val confirmDialogContent: @Composable i_2.() -> Unit = {
+    val confirmDialogContent: @Composable ColumnScope.() -> Unit = {
         ShowDialogTitle(
             title = stringResource(id = 2131952917)
         )
     }
 
-    val selectDialogContent: @Composable d_2.() -> Unit = {
+    val selectDialogContent: @Composable BoxScope.() -> Unit = {
         markdownLabel(
             text = stringResource(id = 2131955256)
         )

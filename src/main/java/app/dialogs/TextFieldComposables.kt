@@ -1,6 +1,6 @@
 package app.dialogs
 
-import C.d_2
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
@@ -51,9 +51,9 @@ internal object TextFieldComposables {
     }
 
     /**
-     * Takes a d_2 receiver, the same type as selectDialogContent.
+     * Takes a BoxScope receiver, the same type as selectDialogContent.
      */
-    val selectContent: @Composable d_2.() -> Unit = {
+    val selectContent: @Composable BoxScope.() -> Unit = {
         Text(text = stringResource(id = 2131955433))
     }
 }

@@ -1,6 +1,6 @@
 package app.documents5
 
-import G90.b
+import kotlinx.coroutines.rx3.await
 import app.common.result.toUnitResult
 import app.contracts.entity.ContractDocumentEntity
 import app.documents2.ContractDocumentsLocalDataSource
@@ -48,6 +48,6 @@ class ContractDocumentsRepository(
         httpClient.readFile(url)
             .F()
             .onErrorComplete() // Download errors are ignored
-            .b()
+            .await()
     }
 }

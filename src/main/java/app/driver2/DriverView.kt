@@ -19,7 +19,7 @@ import app.drivers.DriverType
 import app.drivers.DriverViewData
 import app.theme.AppColors
 import app.theme.Typography as AppTypography
-import u0.A0_2
+import androidx.compose.ui.graphics.Color
 import app.checkbox.ButtonSize
 import widgets.InitialsAvatar
 import app.checkbox.ButtonContent as StatusIndicator
@@ -40,7 +40,7 @@ fun driverView(
     }
     surfaceWithDefaults(
         modifier = modifier.fillMaxWidth(),
-        backgroundColor = A0_2.b.h(),
+        backgroundColor = Color.b.h(),
         onClick = callbackOrNull
     ) {
         Row(

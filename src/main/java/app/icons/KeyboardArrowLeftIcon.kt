@@ -1,5 +1,6 @@
 package app.icons
 
+import androidx.compose.material.icons.Icons
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.StrokeCap.Companion.Butt
@@ -15,7 +16,7 @@ import androidx.compose.ui.unit.dp
  */
 private var _KeyboardArrowLeft: ImageVector? = null;
 
-public val S.a_2.KeyboardArrowLeft: ImageVector
+public val Icons.AutoMirrored.Filled.KeyboardArrowLeft: ImageVector
   get() {
     val result = _KeyboardArrowLeft
     if (result != null) {

@@ -1,5 +1,6 @@
 package app.icons
 
+import androidx.compose.material.icons.Icons
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.StrokeCap.Companion.Butt
@@ -15,7 +16,7 @@ import androidx.compose.ui.unit.dp
  */
 private var _KeyboardArrowRight: ImageVector? = null;
 
-public val S.a_2.KeyboardArrowRight: ImageVector
+public val Icons.AutoMirrored.Filled.KeyboardArrowRight: ImageVector
   get() {
     val result = _KeyboardArrowRight
     if (result != null) {

@@ -1,6 +1,6 @@
 package app.list
 
-import R.b
+import androidx.compose.material.Text
 import app.checkbox.titleText
 import app.choice2.ChoiceItem
 import app.choice2.CDChoiceViewState as ChoiceViewState
@@ -79,7 +79,7 @@ private fun populateItems(viewData: ChoiceViewState, onClick: (ChoiceItem) -> Un
         Card(
             onClick = { onClick.invoke(item) },
             padding = 20.dp,
-            title = { b(item.title) },
+            title = { Text(item.title) },
             icon = {
                 item.icon?.let {
                     Image(
@@ -89,7 +89,7 @@ private fun populateItems(viewData: ChoiceViewState, onClick: (ChoiceItem) -> Un
                     )
                 }
             },
-            description = { item.description?.let { b(it) } }
+            description = { item.description?.let { Text(it) } }
         )
     }
 }

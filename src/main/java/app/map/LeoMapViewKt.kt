@@ -20,7 +20,7 @@ import g50.d
 import com.google.maps.android.compose.MarkerKt
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.delay
-import u0.A0_2
+import androidx.compose.ui.graphics.Color
 
 @Composable
 fun LeoMapView(
@@ -44,7 +44,7 @@ fun LeoMapView(
     // effect runs, so no map view is ever created there.
     if (LocalInspectionMode.current) {
         Box(
-            modifier = modifier.background(A0_2.b.e())
+            modifier = modifier.background(Color.b.e())
         )
         return
     }

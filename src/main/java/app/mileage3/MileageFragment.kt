@@ -1,8 +1,8 @@
 package app.mileage3
 
-import R.w0_2
-import R.x0_2
-import R.y0_2
+import androidx.compose.material.rememberModalBottomSheetState
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.material.ModalBottomSheetValue
 import analytics.EventHandler
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -27,9 +27,9 @@ class MileageFragment : BaseFragment(), BackPressable {
         // A fragment not built through create() has no view model, so it draws nothing.
         val vm = viewModel ?: return
         val coroutineScope = rememberCoroutineScope()
-        val bottomSheetState = w0_2.n(
-            initialValue = y0_2.Hidden,
-            skipHiddenState = true
+        val bottomSheetState = rememberModalBottomSheetState(
+            initialValue = ModalBottomSheetValue.Hidden,
+            skipHalfExpanded = true
         )
 
         // Keyed on Unit, so this runs each time the content enters composition. It logs the screen
@@ -62,7 +62,7 @@ class MileageFragment : BaseFragment(), BackPressable {
                         coroutineScope.launch {
                             // Runs in the scope from rememberCoroutineScope, which is cancelled
                             // when this content leaves composition.
-                            bottomSheetState.j()
+                            bottomSheetState.hide()
                         }
                     },
                 )
@@ -86,7 +86,7 @@ class MileageFragment : BaseFragment(), BackPressable {
                         )
                     )
                     coroutineScope.launch {
-                        bottomSheetState.o()
+                        bottomSheetState.show()
                     }
                 }
             )
@@ -100,7 +100,7 @@ class MileageFragment : BaseFragment(), BackPressable {
         return backHandler
     }
 
-    fun isSheetVisible(sheetState: x0_2, scope: CoroutineScope): Boolean {
+    fun isSheetVisible(sheetState: ModalBottomSheetState, scope: CoroutineScope): Boolean {
         return BottomSheetBackPressHandler.handleBackPress(
             fragment = this,
             sheetState = sheetState,

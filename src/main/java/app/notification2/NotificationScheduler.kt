@@ -1,11 +1,11 @@
 package app.notification2
 
 import android.util.Log
-import D2.DirectExecutor
-import D2.ExistingWorkPolicy
-import D2.OneTimeWorkRequest
-import D2.WorkManager
-import T5.ListenableFuture
+import androidx.work.DirectExecutor
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
+import com.google.common.util.concurrent.ListenableFuture
 import fr.melrovik.app.commons.notification.NotificationWorker
 import java.time.Duration
 import java.time.LocalDateTime

@@ -3,7 +3,7 @@ package app.personaldetails
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.checkbox.titleText
-import C.i_2
+import androidx.compose.foundation.layout.ColumnScope
 import belteVel.SBelteVelEditionViewData as BelteVelEditionViewData
 import java.time.LocalDate
 import fr.melrovik.app.R
@@ -15,9 +15,9 @@ import fr.melrovik.app.R
 internal object InsurancePreviews {
 
     /**
-     * Only the title is shown, rendered inside the i_2 receiver scope.
+     * Only the title is shown, rendered inside the ColumnScope receiver scope.
      */
-    internal val scrollableContentPreview: @Composable i_2.() -> Unit = {
+    internal val scrollableContentPreview: @Composable ColumnScope.() -> Unit = {
         titleText(text = stringResource(R.string.child_insurance_title))
     }
 

@@ -1,8 +1,8 @@
 package app.preview3
 
-import R.SheetState
-import R.SheetValue
-import R.w0_2
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.material.rememberModalBottomSheetState
 import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Composable
@@ -24,8 +24,8 @@ import app.variability2.VariabilityType
 import fr.melrovik.app.base.BackPressable
 import fr.melrovik.app.base.BottomSheetBackPressHandler
 import ui.fragment.BaseFragment
-import z90.CoroutineScope
-import z90.launch
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 class VariabilitiesFragment : BaseFragment(), BackPressable {
     private var viewModel: BriroNoVariabilitiesViewModel? = null
@@ -39,7 +39,7 @@ class VariabilitiesFragment : BaseFragment(), BackPressable {
         // nothing here.
         val vm = viewModel ?: return
         val stateFlow = vm.state.collectAsState()
-        val sheetState = w0_2.n(SheetValue.Hidden, skipHiddenState = true)
+        val sheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden, skipHalfExpanded = true)
         val scope = rememberCoroutineScope()
 
         // Runs once per composition, so the back-press condition keeps this first sheetState and
@@ -109,7 +109,7 @@ class VariabilitiesFragment : BaseFragment(), BackPressable {
         )
     }
 
-    fun handleBackPress(sheetState: SheetState, scope: CoroutineScope): Boolean {
+    fun handleBackPress(sheetState: ModalBottomSheetState, scope: CoroutineScope): Boolean {
         return BottomSheetBackPressHandler.handleBackPress(this, sheetState, scope)
     }
 

@@ -1,22 +1,22 @@
 package app.proofs
 
-import C.i_2
-import P0.stringResource
-import R.Text
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.ui.res.stringResource
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import app.checkbox.markdownLabel
 import app.markdown.MarkdownRenderer
 import app.markdown.MarkdownToken
 import app.theme.AppColors
 import app.theme.Typography
-import e1.TextAlign
+import androidx.compose.ui.text.style.TextAlign
 import fr.melrovik.app.R
 
 object ProofsListComposables {
     /**
      * These are vals on an object, so each lambda is created once and reused by every caller.
      */
-    val bottomSheetContainerContent: @Composable i_2.() -> Unit = {
+    val bottomSheetContainerContent: @Composable ColumnScope.() -> Unit = {
         Text(
             text = stringResource(R.string.next_proof_request_document_modal_title),
             textAlign = TextAlign.a(),

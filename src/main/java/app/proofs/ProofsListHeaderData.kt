@@ -1,7 +1,7 @@
 package app.proofs
 
 import app.theme.AppColors
-import u0.Color
+import androidx.compose.ui.graphics.Color
 import fr.melrovik.app.R
 
 /**

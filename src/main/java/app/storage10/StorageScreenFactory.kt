@@ -1,7 +1,7 @@
 package app.storage10
 
 import analytics.EventHandler
-import androidx.fragment.app.p_2
+import androidx.fragment.app.Fragment
 import app.bradatro.CombinedServiceApi
 import app.feature.navigation.NavigationViewModel
 import app.quote.parkingtype.ParkingTypeFragment
@@ -23,7 +23,7 @@ object StorageScreenFactory {
         navigation: CombinedServiceApi,
         storage: ParkingTypeStorage,
         tracker: EventHandler,
-    ): p_2 {
+    ): Fragment {
         val parkingTypeStorage = storage as? ParkingTypeStorage
             ?: error("Attempt to cast an incompatible storage")
         val model = NavigationViewModel(

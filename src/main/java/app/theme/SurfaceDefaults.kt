@@ -12,7 +12,7 @@ import a0.S0_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalKt
 import androidx.compose.ui.unit.Dp
-import u0.A0_2
+import androidx.compose.ui.graphics.Color
 import androidx.compose.runtime.internal.composableLambdaInstance
 
 val iconSize = Dp(56f)
@@ -102,7 +102,7 @@ fun surface(
                 } else {
                     CompositionLocalKt.b(
                         arrayOf<P0_2>(
-                            D_2.a().d(A0_2.j(q0_2.a.a(themeComposer, q0_2.b).e())),
+                            D_2.a().d(Color.j(q0_2.a.a(themeComposer, q0_2.b).e())),
                             C_2.a().d(1.0f),
                             l1_2.e().d(Typography.titleMedium),
                         ),

@@ -1,6 +1,6 @@
 package disaster.viewmodel
 
-import androidx.lifecycle.K_2
+import androidx.lifecycle.LifecycleObserver
 import coroutines.CoroutineContextProvider
 import app.disaster.QDisasterReducerIntent as DisasterReducerIntent
 import app.disaster.model.DisasterItem

@@ -1,6 +1,6 @@
 package pelnovik.repository
 
-import C90.y
+import kotlinx.coroutines.flow.filterNotNull
 import app.contract8.ProofStatus
 import app.contract18.ContractWithDeclarationAndProofs
 import app.contract.proof.ContractProofGrouper
@@ -98,13 +98,13 @@ class LockedCarCertificateRepository(
 
     fun isLockedFlow(contractId: String): Flow<Boolean?> {
         return local.observeContract(contractId)
-            .y()
+            .filterNotNull()
             .map { isLocked(it) }
     }
 
     fun isReadyToCheckFlow(contractId: String): Flow<Boolean> {
         return local.observeContract(contractId)
-            .y()
+            .filterNotNull()
             .map { contract ->
                 val proofs = ContractProofGrouper.getDisplayedProofs(contract, withAll = true)
                 // Ready only when each license side has a pending or validated proof; a side with

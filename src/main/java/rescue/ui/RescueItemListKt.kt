@@ -1,6 +1,6 @@
 package rescue.ui
 
-import C.Spacer
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.runtime.Composable
@@ -12,9 +12,9 @@ import app.theme.AppColors
 import app.theme.Typography
 import app.ui.alert.LeoItemRectangle
 import emergency.EmergencyItem
-import P0.painterResource
-import P0.stringResource
-import R.Text
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.material.Text
 import x.Icon
 
 /**

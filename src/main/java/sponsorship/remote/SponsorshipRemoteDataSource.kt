@@ -1,6 +1,6 @@
 package sponsorship.remote
 
-import I80.Completable
+import io.reactivex.rxjava3.core.Completable
 import app.sponsorship2.SponsorshipStatistics
 
 interface SponsorshipRemoteDataSource {

@@ -1,7 +1,7 @@
 package sponsorship.remote
 
-import G90.rxSingle
-import I80.Completable
+import kotlinx.coroutines.rx3.rxSingle
+import io.reactivex.rxjava3.core.Completable
 import api.InvitationsApi
 import api.SponsorshipApi
 import app.network.client.AlohomoraClientHolder

@@ -1,8 +1,8 @@
 package ui.theme2
 
-import Y.ColorScheme
-import Y.Shapes
-import Y.Typography
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.Shapes
+import androidx.compose.material3.Typography
 
 /**
  * Every part is nullable, so callers can supply any subset of them.

@@ -1,6 +1,6 @@
 package app.claims.flow
 
-import androidx.fragment.app.p_2
+import androidx.fragment.app.Fragment
 import mitatra.DeclarationStep
 import app.common.viewmodel.LifecycleAwareBase
 import app.subscription.search2.SearchViewContext

@@ -1,7 +1,7 @@
 package app.claims.ui5
 
 import app.checkbox.ScrollableContentScope
-import P0.stringResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.runtime.Composable
 import bankdetails3.ReusableIbanViewState
 import app.checkbox.titleText

@@ -1,7 +1,7 @@
 package app.claims.ui5
 
-import R.Text
-import P0.stringResource
+import androidx.compose.material.Text
+import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember

@@ -4449,12 +4449,12 @@ class ContractDaoImpl(__db: RoomDatabase) : ContractListDao {
      * Uses the same rows and mapping as getAll, but the work happens inside the Callable. Each
      * invocation reads afresh and returns a new list, so lists are never shared between calls.
      */
-    override fun streamAll(): I80.h_2<List<ContractWithDeclaration>> {
+    override fun streamAll(): io.reactivex.rxjava3.core.Flowable<List<ContractWithDeclaration>> {
         // The parentheses group the OR terms. With no other condition this matches the same rows
         // as getAll, and the grouping stays correct if an AND clause is appended.
         val _sql: String = "\n        SELECT * FROM ContractEntity\n        WHERE (autoDeclarationId is not null\n            or houseDeclarationId is not null\n            or motorbikeDeclarationId is not null\n            or mobileDeclarationId is not null) \n        ORDER BY number ASC\n    "
         val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
-        return CoroutinesRoom.createFlow(__db, true, arrayOf("TalsaBexEntity", "ObvaNixEntity", "BeneficiaryEntity", "QuaviNixOptionsEntity", "CarDeclarationEntity", "IxdaFenEntity", "HousingDeclarationEntity", "MobileDeclarationEntity", "MotorbikeDeclarationEntity", "ContractEntity"),
+        return androidx.room.RxRoom.createFlowable(__db, true, arrayOf("TalsaBexEntity", "ObvaNixEntity", "BeneficiaryEntity", "QuaviNixOptionsEntity", "CarDeclarationEntity", "IxdaFenEntity", "HousingDeclarationEntity", "MobileDeclarationEntity", "MotorbikeDeclarationEntity", "ContractEntity"),
             object : Callable<List<ContractWithDeclaration>> {
             override fun call(): List<ContractWithDeclaration> {
                 __db.beginTransaction()

@@ -3402,7 +3402,7 @@ internal class ContractDaoImpl2(
      * adnState label is not in the excluded list. A contract with all four ids null never appears,
      * whatever its state. The list is queried again each time one of the watched tables changes.
      */
-    override fun observeExcludingStates(excludedStates: List<AdnState>): C90.f_2<List<ContractWithDeclaration>> {
+    override fun observeExcludingStates(excludedStates: List<AdnState>): Flow<List<ContractWithDeclaration>> {
         val _stringBuilder: StringBuilder = newStringBuilder()
         _stringBuilder.append("\n")
         _stringBuilder.append("        SELECT * FROM ContractEntity")

@@ -4,10 +4,10 @@ import app.contract8.ContractProofEntity
 import app.helpers.addTo
 import app.logging.Logger
 import app.wallet.di.WalletServiceFactory
-import f90.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import file.read.LocalFileReader
-import I80.Observable
-import M80.CompositeDisposable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 class DocumentDownloader {
     private val compositeDisposable = CompositeDisposable()

@@ -1,6 +1,6 @@
 package app.feature.content
 
-import R.Text
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.checkbox.ToastWithAction

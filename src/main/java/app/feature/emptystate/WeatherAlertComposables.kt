@@ -1,6 +1,6 @@
 package app.feature.emptystate
 
-import C.i_2
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 
 internal object WeatherAlertComposables {
@@ -8,7 +8,7 @@ internal object WeatherAlertComposables {
     /**
      * Kept in vals so every call gets the same lambda instance.
      */
-    val scrollableContentLambda: @Composable i_2.() -> Unit = {
+    val scrollableContentLambda: @Composable ColumnScope.() -> Unit = {
         EmptyStateScreen.showEmptyState()
     }
 
@@ -19,7 +19,7 @@ internal object WeatherAlertComposables {
     /**
      * Returns the stored instance, not a new lambda.
      */
-    fun getScrollableContent(): @Composable i_2.() -> Unit {
+    fun getScrollableContent(): @Composable ColumnScope.() -> Unit {
         return scrollableContentLambda
     }
 }

@@ -1,7 +1,7 @@
 package app.feed.needhelp
 
 import app.theme.AppTheme
-import R.Text
+import androidx.compose.material.Text
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box

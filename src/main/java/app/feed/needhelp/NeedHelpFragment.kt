@@ -1,7 +1,7 @@
 package app.feed.needhelp
 
-import R.w0_2
-import R.y0_2
+import androidx.compose.material.rememberModalBottomSheetState
+import androidx.compose.material.ModalBottomSheetValue
 import android.content.Context
 import analytics.EventHandler
 import androidx.compose.foundation.layout.Column
@@ -52,8 +52,8 @@ class NeedHelpFragment : BaseFragment(), BackPressedListener {
             tracker?.track(TrackerView.screenView())
         }
         val coroutineScope = rememberCoroutineScope()
-        val sheetState = w0_2.n(
-            initialValue = y0_2.Hidden,
+        val sheetState = rememberModalBottomSheetState(
+            initialValue = ModalBottomSheetValue.Hidden,
             skipHalfExpanded = true,
         )
 
@@ -67,14 +67,14 @@ class NeedHelpFragment : BaseFragment(), BackPressedListener {
                         coroutineScope.launch {
                             // openConversation runs only after j() returns, because both are in
                             // the same coroutine.
-                            sheetState.j()
+                            sheetState.hide()
                             viewModel.openConversation(conversationType = ConversationType.Chat)
                         }
                     }
                     drawDivider()
                     showActionButton(stringResource(2131955082)) {
                         coroutineScope.launch {
-                            sheetState.j()
+                            sheetState.hide()
                             viewModel.openConversation(conversationType = ConversationType.Appointment)
                         }
                     }
@@ -97,7 +97,7 @@ class NeedHelpFragment : BaseFragment(), BackPressedListener {
                             viewModel.openConversation(conversationType = ConversationType.Chat)
                         }
                         ContextType.Upload -> {
-                            coroutineScope.launch { sheetState.o() }
+                            coroutineScope.launch { sheetState.show() }
                         }
                     }
                 },

@@ -1,7 +1,7 @@
 package app.flow.factory2
 
 import android.content.Context
-import androidx.fragment.app.p_2
+import androidx.fragment.app.Fragment
 import app.insurance.confirmation.SInsuranceConfirmationFragment as InsuranceConfirmationFragment
 import app.insurance.confirmation3.InsuranceConfirmationRepository
 import app.listener2.SourceListener

@@ -1,8 +1,8 @@
 package app.insurance.confirmation
 
-import R.n
-import R.x0_2
-import R.y0_2
+import androidx.compose.material.rememberModalBottomSheetState
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.material.ModalBottomSheetValue
 import analytics.EventHandler
 import android.content.Context
 import app.bottomsheet.UnderstoodBottomSheet
@@ -52,19 +52,19 @@ class SInsuranceConfirmationFragment : BaseFragment(), BackPressable, BackPresse
         }
     }
 
-    private fun handleSheetButtonClick(scope: CoroutineScope, bottomSheetState: x0_2) {
+    private fun handleSheetButtonClick(scope: CoroutineScope, bottomSheetState: ModalBottomSheetState) {
         // The click is tracked at once; only the sheet call waits on the coroutine.
         tracker?.track(ClickEvent.bottomSheetButton(this@SInsuranceConfirmationFragment.sheetEvent))
-        scope.launch { bottomSheetState.j() }
+        scope.launch { bottomSheetState.hide() }
     }
 
-    private fun handleDismissButtonClick(scope: CoroutineScope, bottomSheetState: x0_2) {
+    private fun handleDismissButtonClick(scope: CoroutineScope, bottomSheetState: ModalBottomSheetState) {
         tracker?.track(ClickEvent.dismissButton())
         // The bottom-sheet view is tracked inside the coroutine, just before o() is called on the
         // sheet state.
         scope.launch {
             tracker?.track(TrackerView.bottomSheetOf(this@SInsuranceConfirmationFragment.sheetEvent))
-            bottomSheetState.o()
+            bottomSheetState.show()
         }
     }
 
@@ -77,7 +77,7 @@ class SInsuranceConfirmationFragment : BaseFragment(), BackPressable, BackPresse
     private fun renderSheetLayout(
         state: State<ConfirmationViewData>,
         scope: CoroutineScope,
-        bottomSheetState: x0_2
+        bottomSheetState: ModalBottomSheetState
     ) {
         // With no bottomSheetLayoutViewData, the sheet has no content.
         state.value.bottomSheetLayoutViewData?.let {
@@ -86,7 +86,7 @@ class SInsuranceConfirmationFragment : BaseFragment(), BackPressable, BackPresse
     }
 
     fun shouldDismissSheet(
-        bottomSheetState: x0_2,
+        bottomSheetState: ModalBottomSheetState,
         scope: CoroutineScope
     ) = BottomSheetBackPressHandler.handleBackPress(
         attachedFragment = this,
@@ -105,9 +105,9 @@ class SInsuranceConfirmationFragment : BaseFragment(), BackPressable, BackPresse
         val viewModel = this.viewModel ?: return
         val state = viewModel.state.collectAsState()
         val scope = rememberCoroutineScope()
-        val bottomSheetState = n(
-            initialValue = y0_2.Hidden,
-            skipHiddenState = true,
+        val bottomSheetState = rememberModalBottomSheetState(
+            initialValue = ModalBottomSheetValue.Hidden,
+            skipHalfExpanded = true,
         )
 
         // Keyed on Unit, so this runs once while the content stays composed; the callback captures

@@ -1,7 +1,7 @@
 package app.insurance.termination
 
-import C.d_2
-import R.b
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.checkbox.ErrorToastPreview as ToastPreview
@@ -11,7 +11,7 @@ object ComposableSingletons {
 
     val emptyContent: @Composable () -> Unit = { ToastPreview() }
 
-    val textFieldSelectContent: @Composable d_2.() -> Unit = { b(stringResource(R.string.vsf_year)) }
+    val textFieldSelectContent: @Composable BoxScope.() -> Unit = { Text(stringResource(R.string.vsf_year)) }
 
     /**
      * Renders the label for a single insurer option.

@@ -8,7 +8,7 @@ import app.vehicle.data.VehicleDataSource
 import app.vehicle.data.VehicleItemsView
 import app.vehicle.mapping2.VehicleMapper
 import coroutines.CoroutineContextProvider
-import f90.a_2
+import io.reactivex.rxjava3.schedulers.Schedulers
 import fr.melrovik.patronum.edit_text.PatronumEditText
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update

@@ -31,7 +31,7 @@ import app.summary2.SummaryLoader
 import app.theme.AppColors
 import app.theme.Dimens
 import app.theme.Typography
-import u0.A0_2
+import androidx.compose.ui.graphics.Color
 import fr.melrovik.app.R
 
 // Limits the header background to a 5px strip at the top of the content.
@@ -143,7 +143,7 @@ fun renderOfferScreen(
             scrollMode = ScrollMode.SCROLLABLE_OVERFLOW,
             contentPadding = 0.dp,
             footerPadding = 0.dp,
-            contentColor = A0_2.b.g()
+            contentColor = Color.b.g()
         )
     }
 

@@ -1,6 +1,6 @@
 package app.proofs.repository
 
-import C90.y
+import kotlinx.coroutines.flow.filterNotNull
 import app.contract.dao.ContractListDao
 import app.contract.dao.ProofRepository
 import app.contract8.ContractProofEntity
@@ -74,7 +74,7 @@ internal class ProofsRepository(
                 is ContractFilter.OneContract -> {
                     // The single contract is wrapped in a one-element list so both branches give
                     // the same list type.
-                    contractWithDeclarationAndProofsDao.observeById(contractFilter.contractId).y().map { listOf(it) }
+                    contractWithDeclarationAndProofsDao.observeById(contractFilter.contractId).filterNotNull().map { listOf(it) }
                 }
             }
 

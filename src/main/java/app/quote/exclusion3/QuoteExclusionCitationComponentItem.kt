@@ -1,5 +1,9 @@
 package app.quote.exclusion3
 
+import eu.davidea.flexibleadapter.FlexibleAdapter
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem
+import eu.davidea.flexibleadapter.items.IFlexible
+import eu.davidea.viewholders.FlexibleViewHolder
 import app.R
 import app.databinding.QuoteExclusionCitationBinding
 import android.view.View
@@ -10,19 +14,19 @@ import androidx.recyclerview.widget.RecyclerView
  * carries.
  */
 data class QuoteExclusionCitationComponentItem(private val value: String) :
-    Va.a_2<QuoteExclusionCitationComponentItem.ViewHolder>() {
+    AbstractFlexibleItem<QuoteExclusionCitationComponentItem.ViewHolder>() {
 
-    override fun l(): Int = R.layout.quote_exclusion_citation
+    override fun getLayoutRes(): Int = R.layout.quote_exclusion_citation
 
-    override fun t(
+    override fun createViewHolder(
         view: View,
-        adapter: Sa.b_2<Va.f_2<RecyclerView.G_2>>
+        adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>
     ): ViewHolder {
         return ViewHolder(view, adapter)
     }
 
-    override fun q(
-        adapter: Sa.b_2<Va.f_2<RecyclerView.G_2>>,
+    override fun bindViewHolder(
+        adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>,
         holder: ViewHolder,
         position: Int,
         payloads: MutableList<Any>
@@ -31,8 +35,8 @@ data class QuoteExclusionCitationComponentItem(private val value: String) :
         holder.bindValue(value = value)
     }
 
-    inner class ViewHolder(view: View, private val adapter: Sa.b_2<*>) :
-        Xa.b_2(view, adapter) {
+    inner class ViewHolder(view: View, private val adapter: FlexibleAdapter<*>) :
+        FlexibleViewHolder(view, adapter) {
         private val binding = QuoteExclusionCitationBinding.bind(view)
 
         fun bindValue(value: String) {

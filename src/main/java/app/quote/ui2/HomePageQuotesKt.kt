@@ -1,6 +1,6 @@
 package app.quote.ui2
 
-import R.b
+import androidx.compose.material.Text
 import analytics.EventHandler
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
@@ -42,7 +42,7 @@ fun ColumnScope.HomePageQuotes(
 	) {
 
 		// Title text
-		b(
+		Text(
 			text = stringResource(app.R.string.f_page_home_section_your_most_recent_quote),
 			style = Typography.titleLarge
 		)

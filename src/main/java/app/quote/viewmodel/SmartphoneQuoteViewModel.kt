@@ -1,7 +1,7 @@
 package app.quote.viewmodel
 
 import analytics.EventHandler
-import androidx.fragment.app.p_2
+import androidx.fragment.app.Fragment
 import coroutines.CoroutineContextProvider
 import app.common.rx.addTo
 import app.exclusion4.ExclusionHolder

@@ -1,8 +1,8 @@
 package app.render.layers
 
-import geometry.Size
-import w0.DrawScope
-import z0.Painter
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.painter.Painter
 
 /**
  * Layered image composition.

@@ -1,12 +1,12 @@
 package app.ui.alert
 
-import C.i_2
+import androidx.compose.foundation.layout.ColumnScope
 import R.q0_2
-import R0.Role
-import R0.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import R0.l0
 import R0.m0
-import R0.semantics
+import androidx.compose.ui.semantics.semantics
 import app.checkbox.Checkbox
 import app.theme.contentColor
 import androidx.compose.foundation.layout.Arrangement
@@ -33,7 +33,7 @@ fun AlertDialogContent(
     text: (@Composable () -> Unit)? = null,
     contentPadding: Dp = 20.dp,
     tonal: Boolean = false,
-    buttons: (@Composable i_2.() -> Unit)? = null
+    buttons: (@Composable ColumnScope.() -> Unit)? = null
 ) = Surface(
     modifier = modifier.semantics(
         properties = {

@@ -1,20 +1,20 @@
 package app.ui.datetime
 
-import C.d_2
-import P0.PainterResources_androidKt
-import P0.StringResources_androidKt
-import R.TextKt
-import a0.Composer
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.ui.res.PainterResources_androidKt
+import androidx.compose.ui.res.StringResources_androidKt
+import androidx.compose.material.TextKt
+import androidx.compose.runtime.Composer
 import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.ui.Modifier
 import app.claims.date.CDDateViewData as DateViewData
 import app.claims.date.CDDateViewState as DateViewState
-import h1.Dp
+import androidx.compose.ui.unit.Dp
 import lambda.ComposableLambdaKt
 import java.time.LocalDate
 import java.time.LocalTime
 import function.n_2
-import x.ImageKt
+import androidx.compose.foundation.ImageKt
 
 /**
  * Each preview pairs a distinct fixed integer key with its content object, so no two entries may
@@ -26,7 +26,7 @@ object ComposePreviews {
         false,
         LabelPreview
     )
-    val dateFieldPreview: n_2<d_2, Composer, Int, Unit> = ComposableLambdaKt.c(
+    val dateFieldPreview: n_2<BoxScope, Composer, Int, Unit> = ComposableLambdaKt.c(
         1252544094,
         false,
         DateFieldPreviewContent
@@ -36,7 +36,7 @@ object ComposePreviews {
         false,
         SelectLabelPreview
     )
-    val selectFieldPreview: n_2<d_2, Composer, Int, Unit> = ComposableLambdaKt.c(
+    val selectFieldPreview: n_2<BoxScope, Composer, Int, Unit> = ComposableLambdaKt.c(
         -1459911197,
         false,
         SelectFieldPreviewContent
@@ -67,8 +67,8 @@ object ComposePreviews {
         }
     }
 
-    object DateFieldPreviewContent : n_2<d_2, Composer, Int, Unit> {
-        override fun invoke(scope: d_2, composer: Composer, changed: Int) {
+    object DateFieldPreviewContent : n_2<BoxScope, Composer, Int, Unit> {
+        override fun invoke(scope: BoxScope, composer: Composer, changed: Int) {
             // This two-parameter form tests bits 0 and 4 (mask 17) against 16 instead of the low
             // two bits, and scope is never read.
             if ((changed and 17) == 16 && composer.i()) {
@@ -82,8 +82,8 @@ object ComposePreviews {
         }
     }
 
-    object SelectFieldPreviewContent : n_2<d_2, Composer, Int, Unit> {
-        override fun invoke(scope: d_2, composer: Composer, changed: Int) {
+    object SelectFieldPreviewContent : n_2<BoxScope, Composer, Int, Unit> {
+        override fun invoke(scope: BoxScope, composer: Composer, changed: Int) {
             if ((changed and 17) == 16 && composer.i()) {
                 composer.J()
             } else {

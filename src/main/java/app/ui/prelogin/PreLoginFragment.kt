@@ -1,8 +1,8 @@
 package app.ui.prelogin
 
-import R.SheetState
-import R.SheetValue
-import R.rememberSheetState
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.material.rememberModalBottomSheetState
 import analytics.EventHandler
 import android.content.Context
 import android.content.Intent
@@ -52,7 +52,7 @@ class PreLoginFragment : BaseFragment(), BackPressable {
         val viewModel = this.viewModel ?: return
         val state = viewModel.state.collectAsState()
         val scope = rememberCoroutineScope()
-        val sheetState = rememberSheetState(initialValue = SheetValue.Hidden, skipPartiallyExpanded = true)
+        val sheetState = rememberModalBottomSheetState(initialValue = ModalBottomSheetValue.Hidden, skipHalfExpanded = true)
 
         LaunchedEffect(Unit) {
             tracker?.track(trackingEvent)
@@ -156,7 +156,7 @@ class PreLoginFragment : BaseFragment(), BackPressable {
         return PropagationPolicy.PropagationMode.NoPropagation
     }
 
-    fun handleBackPress(sheetState: SheetState, scope: CoroutineScope): Boolean =
+    fun handleBackPress(sheetState: ModalBottomSheetState, scope: CoroutineScope): Boolean =
         BottomSheetBackPressHandler.handleBackPress(this, sheetState, scope)
 
     override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle? = when {

@@ -1,13 +1,13 @@
 package app.ui.util
 
-import a0.M0_2
-import a0.w0_2
+import androidx.compose.runtime.ProduceStateScope
+import androidx.compose.runtime.MutableState
 import kotlin.coroutines.CoroutineContext
 
 /**
- * Every w0_2 member goes to state; this class only adds coroutineContext.
+ * Every MutableState member goes to state; this class only adds coroutineContext.
  */
 private class CoroutineStateHolder<T>(
-    state: w0_2<T>,
+    state: MutableState<T>,
     override val coroutineContext: CoroutineContext
-) : M0_2<T>, w0_2<T> by state
+) : ProduceStateScope<T>, MutableState<T> by state

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import mapper.contract.ContractMapper
 import coroutines.CoroutineContextProvider
-import U60.y_2
+import io.ktor.http.HttpStatusCode
 
 /**
  * With a claim context, books a garage slot; without one, behaves as the base scheduling screen.

@@ -2,7 +2,7 @@ package claims.documents.viewdata
 
 import androidx.annotation.StringRes
 import app.theme.AppColors
-import u0.A0_2
+import androidx.compose.ui.graphics.Color
 
 /**
  * Represents the banner of the claim documents screen.
@@ -15,10 +15,10 @@ import u0.A0_2
  */
 sealed class ClaimBannerViewData(
     @StringRes val labelRes: Int,
-    val labelColor: A0_2,
+    val labelColor: Color,
     val icon: Int? = null,
-    val iconTint: A0_2? = null,
-    val backgroundColor: A0_2,
+    val iconTint: Color? = null,
+    val backgroundColor: Color,
 ) {
     /**
      * InfoBanner passes no icon, so icon and iconTint keep their null defaults.

@@ -1,7 +1,7 @@
 package fr.melrovik.app.base
 
-import R.x0_2
-import R.y0_2
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.material.ModalBottomSheetValue
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -21,20 +21,20 @@ object BottomSheetBackPressHandler {
      */
     fun handleBackPress(
         backPressable: BackPressable,
-        bottomSheetState: x0_2,
+        bottomSheetState: ModalBottomSheetState,
         bottomSheetCoroutineScope: CoroutineScope
     ): Boolean {
         // When the sheet is already Hidden, back press goes to the default handling; in any other
         // state it is consumed here.
-        return when (bottomSheetState.f()) {
-            y0_2.Hidden -> {
+        return when (bottomSheetState.currentValue) {
+            ModalBottomSheetValue.Hidden -> {
                 true
             }
             else -> {
                 // Hiding is launched in the given scope, so false returns before the sheet has
                 // finished hiding.
                 bottomSheetCoroutineScope.launch {
-                    bottomSheetState.j()
+                    bottomSheetState.hide()
                 }
                 false
             }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.core.content.ContextCompat
 import app.text2.dpToPx
 import dialog2.DialogButtonContent
-import wb0.b_2
+import top.defaults.drawabletoolbox.DrawableBuilder
 
 /**
  * Button whose pill-shaped background and text colors come from a DialogButtonContent. It swaps
@@ -48,11 +48,11 @@ class DialogButtonView : AppCompatButton {
     }
 
     private fun createBackground(color: Int, radius: Int): Drawable {
-        return b_2()
-            .t()
-            .z(ContextCompat.getColor(context, color))
-            .j(radius, radius, radius, radius)
-            .e()
+        return DrawableBuilder()
+            .rectangle()
+            .solidColor(ContextCompat.getColor(context, color))
+            .cornerRadii(radius, radius, radius, radius)
+            .build()
     }
 
     @SuppressLint("RestrictedApi")
@@ -109,7 +109,7 @@ class DialogButtonView : AppCompatButton {
     @SuppressLint("RestrictedApi")
     private fun updateText() {
         config?.let {
-            text = it.title
+            setText(it.title)
             typeface = it.font
         }
         config?.testId?.let {
