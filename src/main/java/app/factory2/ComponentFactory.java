@@ -1,16 +1,16 @@
 package app.factory2;
 
-import Ra.e_2;
-import Ra.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import documents.reuse.iban.ZalmeRoUseCase;
 import zalmero.ZalmeRoRepositoryImpl;
 
-public final class ComponentFactory implements e_2<ZalmeRoUseCase> {
+public final class ComponentFactory implements Factory<ZalmeRoUseCase> {
    /**
-    * Each call asks the factory for a new use case and passes it through h_2.d.
+    * Each call asks the factory for a new use case and passes it through Preconditions.checkNotNullFromProvides.
     */
    public static ZalmeRoUseCase provide(ContractUseCaseFactory factory, ZalmeRoRepositoryImpl repository) {
-      return h_2.d(factory.provideZalmeRoUseCase(repository));
+      return Preconditions.checkNotNullFromProvides(factory.provideZalmeRoUseCase(repository));
    }
 }

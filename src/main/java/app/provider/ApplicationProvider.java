@@ -1,15 +1,15 @@
 package app.provider;
 
-import Ra.e_2;
-import Ra.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import android.app.Application;
 
-public final class ApplicationProvider implements e_2<Application> {
+public final class ApplicationProvider implements Factory<Application> {
    /**
-    * Static provider method; the application is read from the holder and passed through h_2.d.
+    * Static provider method; the application is read from the holder and passed through Preconditions.checkNotNullFromProvides.
     */
    public static Application provideApplication(ContextHolder contextHolder) {
-      return h_2.d(contextHolder.getApplication());
+      return Preconditions.checkNotNullFromProvides(contextHolder.getApplication());
    }
 }

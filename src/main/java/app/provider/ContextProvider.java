@@ -1,15 +1,15 @@
 package app.provider;
 
-import Ra.e_2;
-import Ra.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import android.content.Context;
 
-public final class ContextProvider implements e_2<Context> {
+public final class ContextProvider implements Factory<Context> {
    /**
-    * Static provider method; the holder's context is passed through h_2.d.
+    * Static provider method; the holder's context is passed through Preconditions.checkNotNullFromProvides.
     */
    public static Context provideContext(ContextHolder contextHolder) {
-      return h_2.d(contextHolder.getContext());
+      return Preconditions.checkNotNullFromProvides(contextHolder.getContext());
    }
 }
