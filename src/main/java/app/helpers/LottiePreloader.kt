@@ -37,8 +37,8 @@ object LottiePreloader {
         // Still null if the task reports its result while the success listener is being registered
         var failureListener: LottieListener<Throwable>? = null
         successListener = LottieListener { composition ->
-            task.k(successListener)
-            failureListener?.let { task.j(it) }
+            task.removeListener(successListener)
+            failureListener?.let { task.removeFailureListener(it) }
             cache[resId] = composition
 
             // Skips resuming once the coroutine is cancelled or already resumed.
@@ -47,8 +47,8 @@ object LottiePreloader {
             }
         }
         failureListener = LottieListener { throwable ->
-            task.j(failureListener)
-            task.k(successListener)
+            task.removeFailureListener(failureListener)
+            task.removeListener(successListener)
             if (continuation.isActive) {
                 // A failure is reported only while the caller is still waiting, and is returned as
                 // a Result rather than thrown.
@@ -56,7 +56,7 @@ object LottiePreloader {
                 continuation.resume(Result.failure(throwable))
             }
         }
-        task.d(successListener)
-        task.c(failureListener)
+        task.addListener(successListener)
+        task.addFailureListener(failureListener)
     }
 }

@@ -25,19 +25,19 @@ public class BroadcastInstaller implements ReviewManager {
 
    @Override
    @NonNull
-   public Task<Void> a(@NonNull Activity activity, @NonNull ReviewInfo info) {
-      // Succeeds only when info is the very instance last returned by b, compared by identity. Any
+   public Task<Void> launchReviewFlow(@NonNull Activity activity, @NonNull ReviewInfo info) {
+      // Succeeds only when info is the very instance last returned by requestReviewFlow, compared by identity. Any
       // other instance fails with code -2.
       return info != this.requestInfo ? Tasks.forException(new ReviewException(-2)) : Tasks.forResult(null);
    }
 
    @Override
    @NonNull
-   public Task<ReviewInfo> b() {
+   public Task<ReviewInfo> requestReviewFlow() {
       // 67108864 is PendingIntent.FLAG_IMMUTABLE
       PendingIntent pendingIntent = PendingIntent.getBroadcast(this.context, 0, new Intent(), 67108864);
-      // Remembered so that a can recognize it; each call to b replaces the previous one.
-      ReviewInfo info = ReviewInfo.c(pendingIntent, false);
+      // Remembered so that launchReviewFlow can recognize it; each call replaces the previous one.
+      ReviewInfo info = ReviewInfo.zzc(pendingIntent, false);
       this.requestInfo = info;
       return Tasks.forResult(info);
    }

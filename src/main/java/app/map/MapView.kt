@@ -11,7 +11,7 @@ import fr.melrovik.serviceprovider.maps.ProviderMapView
 import kotlinx.coroutines.launch
 import maps.model.CameraPositionData
 import maps.model.GeoPoint
-import mapsdk.MapInstance
+import com.google.android.gms.maps.GoogleMap as MapInstance
 
 @Composable
 fun MapView(
@@ -51,8 +51,8 @@ fun MapView(
                     // MapView leaves the composition.
                     scope.launch {
                         // Configure the map once the provider hands it over
-                        mapView.getMapAsync {
-                            this.apply {
+                        mapView.loadMap {
+                            it.apply {
                                 // Only mapType is read from these options below.
                                 val options = GoogleMapOptions()
                                     .mapType(GoogleMap.MAP_TYPE_NORMAL)
@@ -67,7 +67,7 @@ fun MapView(
                                 }
 
                                 val camera = CameraPositionData(
-                                    point = target,
+                                    target = target,
                                     zoom = zoom
                                 )
 

@@ -37,6 +37,6 @@ private suspend fun <T> Task<T>.awaitInternal(cancellationTokenSource: Cancellat
                 else -> cont.resume(task.result)
             }
         }
-        if (cancellationTokenSource != null) cont.invokeOnCancellation { cancellationTokenSource.a() }
+        if (cancellationTokenSource != null) cont.invokeOnCancellation { cancellationTokenSource.cancel() }
     }
 }

@@ -24,7 +24,7 @@ internal object PaymentOptionListFactory {
         val methods = paymentMethods.map { paymentMethod ->
             PaymentOption.SavedPaymentMethod(
                 PaymentMethodItem(
-                    methodName = nameProvider(paymentMethod.e?.a),
+                    methodName = nameProvider(paymentMethod.type?.code),
                     paymentMethod = paymentMethod,
                     isCbcEligible = isCbcEligible
                 )

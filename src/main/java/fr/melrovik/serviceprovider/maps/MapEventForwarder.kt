@@ -6,13 +6,13 @@ import com.google.android.gms.maps.model.MarkerOptions
 import maps.model.CameraPositionData
 import maps.model.GeoPoint
 import maps.model.MapWrapper
-import maps.toCameraPosition
-import maps.toLatLng
+import maps.model.toCameraPosition
+import maps.model.toLatLng
 
 class MapEventForwarder(map: GoogleMap) : MapWrapper<GoogleMap>(map) {
 
     override fun onLocationChanged(location: GeoPoint) {
-        map.a(MarkerOptions().V(location.toLatLng()))
+        map.addMarker(MarkerOptions().position(location.toLatLng()))
     }
 
     /**
@@ -20,12 +20,12 @@ class MapEventForwarder(map: GoogleMap) : MapWrapper<GoogleMap>(map) {
      * it differs.
      */
     override fun onCameraMoveStarted(cameraPosition: CameraPositionData) {
-        val cameraUpdate = CameraUpdateFactory.a(cameraPosition.toCameraPosition())
-        map.b(cameraUpdate)
+        val cameraUpdate = CameraUpdateFactory.newCameraPosition(cameraPosition.toCameraPosition())
+        map.animateCamera(cameraUpdate)
     }
 
     override fun onCameraMove(cameraPosition: CameraPositionData) {
-        val cameraUpdate = CameraUpdateFactory.a(cameraPosition.toCameraPosition())
-        map.d(cameraUpdate)
+        val cameraUpdate = CameraUpdateFactory.newCameraPosition(cameraPosition.toCameraPosition())
+        map.moveCamera(cameraUpdate)
     }
 }

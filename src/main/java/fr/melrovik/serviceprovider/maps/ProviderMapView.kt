@@ -1,12 +1,12 @@
 package fr.melrovik.serviceprovider.maps
 
 import com.google.android.gms.maps.GoogleMap
-import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.MapView
 import android.content.Context
 import android.util.AttributeSet
 import maps.model.MapWrapper
 
-class ProviderMapView : OnMapReadyCallback {
+class ProviderMapView : MapView {
     constructor(context: Context) : super(context, null as AttributeSet?)
 
     @JvmOverloads
@@ -17,7 +17,7 @@ class ProviderMapView : OnMapReadyCallback {
      * get forwarded to it.
      */
     fun loadMap(onMapReady: (MapWrapper<GoogleMap>) -> Unit) {
-        this.a { map -> notifyMapReady(onMapReady, map) }
+        getMapAsync { map -> notifyMapReady(onMapReady, map) }
     }
 
     private fun notifyMapReady(
