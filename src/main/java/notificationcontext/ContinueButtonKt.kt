@@ -1,7 +1,7 @@
 package notificationcontext
 
-import Y40.ScrollMode
-import Y40.ScrollWithFooter
+import app.checkbox.ScrollMode
+import app.checkbox.ScrollWithFooter
 import app.dialog5.displayButtons as DialogButtons
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxSize

@@ -15,7 +15,7 @@ import emergency.EmergencyItem
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.material.Text
-import x.Icon
+import androidx.compose.material.Icon
 
 /**
  * With onItemClick null, rows still take clicks but do nothing.

@@ -1,7 +1,7 @@
 package app.garage.choice
 
 import app.theme.AppTheme
-import Y.AppText
+import androidx.compose.material3.Text as AppText
 import app.checkbox.LeoScrollableContentPage
 import app.checkbox.titleText
 import app.claims.ui2.showSectionCard
@@ -32,8 +32,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import e1.Color
-import x.Icon
+import androidx.compose.ui.graphics.Color
+import androidx.compose.material3.Icon
 import fr.melrovik.app.R
 
 /**
