@@ -315,7 +315,7 @@ class App : BaseApplication(), Application.ActivityLifecycleCallbacks {
     }
 
     private fun initThirdPartyServices() {
-        PaymentConfiguration.c.c(this, environmentConfig.publishableKey)
+        PaymentConfiguration.init(this, environmentConfig.publishableKey)
 
         val settings = SdkSettingsProvider.provide()
         Stripe.b.b(Stripe.a_2().b(Stripe.d_2.a_2().b(5).c(settings).a()).a())
