@@ -33,7 +33,7 @@ private object PreviewSamples {
     }
 
     /**
-     * Receiver-typed lambda: it can only be invoked with an RowScope in scope.
+     * Receiver-typed lambda: it can only be invoked with a RowScope in scope.
      */
     private val checkboxPreview: @Composable RowScope.() -> Unit = {
         Text(text = stringResource(

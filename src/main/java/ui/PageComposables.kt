@@ -14,7 +14,7 @@ import designsystem.TopBar
  */
 object PageComposables {
     /**
-     * Runs with an ColumnScope receiver, so it can only be invoked inside that scope.
+     * Runs with a ColumnScope receiver, so it can only be invoked inside that scope.
      */
     val emptyPageCloudIconLambda:
             @Composable

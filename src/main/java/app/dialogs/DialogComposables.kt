@@ -8,7 +8,7 @@ import app.checkbox.markdownLabel
 import app.dialog7.ShowDialogTitle
 
 /**
- * Each lambda has a receiver, so it can only be invoked on an ColumnScope or BoxScope.
+ * Each lambda has a receiver, so it can only be invoked on a ColumnScope or BoxScope.
  */
 internal object DialogComposables {
     val confirmDialogContent: @Composable ColumnScope.() -> Unit = {
