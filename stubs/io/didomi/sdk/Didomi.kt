@@ -20,10 +20,29 @@ class Didomi private constructor() {
         callback.call()
     }
 
+    /** Vendors enabled or disabled here reach the current user status on commit. */
+    fun openCurrentUserStatusTransaction(): CurrentUserStatusTransaction =
+        CurrentUserStatusTransaction { vendors -> currentUserStatus = currentUserStatus.copy(vendors = currentUserStatus.vendors + vendors) }
+
     companion object {
         private val instance = Didomi()
 
         @JvmStatic
         fun getInstance(): Didomi = instance
+    }
+}
+
+class CurrentUserStatusTransaction internal constructor(
+    private val onCommit: (Map<String, CurrentUserStatus.VendorStatus>) -> Unit,
+) {
+    private val vendors = mutableMapOf<String, CurrentUserStatus.VendorStatus>()
+
+    fun enableVendors(vararg ids: String) = apply { ids.forEach { vendors[it] = CurrentUserStatus.VendorStatus(it, true) } }
+
+    fun disableVendors(vararg ids: String) = apply { ids.forEach { vendors[it] = CurrentUserStatus.VendorStatus(it, false) } }
+
+    fun commit(): Boolean {
+        onCommit(vendors.toMap())
+        return vendors.isNotEmpty()
     }
 }

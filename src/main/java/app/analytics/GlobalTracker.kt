@@ -31,7 +31,6 @@ open class GlobalTracker(
 ) : EventHandler {
 
     companion object {
-        @JvmField
         private val TAG = GlobalTracker::class.java.simpleName
     }
 

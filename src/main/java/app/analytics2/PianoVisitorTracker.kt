@@ -1,7 +1,6 @@
 package app.analytics2
 
 import io.piano.android.analytics.PianoAnalytics
-import io.piano.android.analytics.PianoAnalytics
 import io.piano.android.analytics.model.Property
 import io.piano.android.analytics.model.PropertyName
 import analytics.EventListener2
@@ -16,6 +15,8 @@ import environment2.EnvironmentConfig
 import featureflags.ConsentsFlag
 import io.didomi.sdk.Didomi
 import io.didomi.sdk.models.CurrentUserStatus
+import io.piano.android.analytics.model.ContextProperty
+import io.piano.android.analytics.model.PrivacyMode
 import io.piano.android.analytics.model.User
 import io.piano.android.analytics.Configuration
 import io.piano.android.analytics.model.Event
@@ -34,34 +35,34 @@ class PianoVisitorTracker constructor(
      * Getters re-read on every access, so nothing is fetched before the setup call in init that
      * takes the context and contract.
      */
-    private val eventSender get() = PianoAnalytics.p.a().d()
-    private val piano get() = PianoAnalytics.p.a()
+    private val eventSender get() = PianoAnalytics.getInstance().contextPropertiesStorage
+    private val piano get() = PianoAnalytics.getInstance()
 
     init {
         Logger.logDebug(TAG, "init")
         registerEventFilters()
         whitelistQueryParams()
 
-        val storageOptions = Configuration.a_3(
+        val storageOptions = Configuration.Builder(
             environmentConfig.pianoCollectDomain,
             environmentConfig.pianoSiteId
         )
         // The flag is read once so the contract and the Didomi hookup below agree for the life of
         // this tracker.
         val consentsActivated = ConsentsFlag.isEnabled()
-        val contract = PianoConsents.g.b(
+        val contract = PianoConsents.init(
             context,
             ConsentConfiguration(consentsActivated)
         )
 
-        PianoAnalytics.p.c(context, storageOptions.a(), contract)
+        PianoAnalytics.init(context, storageOptions.build(), contract)
 
-        val pianoVisitorId = piano.g()
+        val pianoVisitorId = piano.visitorId
         onPianoVisitorIdRetrievedListener(pianoVisitorId)
         // A null visitor id is stored as an empty string, so the trace attribute is always
         // present.
-        openTelemetry?.spanAdditionalInformation?.put(TraceExporter.Attributes.userPianoVisitorId, pianoVisitorId ?: "")
-        Logger.logInfo(TAG, "visitorId=${piano.g()}")
+        openTelemetry?.spanAdditionalInformation?.put(TraceExporter.AttributesValues.userPianoVisitorId, pianoVisitorId ?: "")
+        Logger.logInfo(TAG, "visitorId=${piano.visitorId}")
 
         if (consentsActivated) {
             Logger.logDebug(TAG, "init: Didomi Activated handle consents")
@@ -80,42 +81,42 @@ class PianoVisitorTracker constructor(
     }
 
     private fun registerEventFilters() {
-        PianoAnalytics.i.b().g().addAll(listOf("goal"))
+        PrivacyMode.EXEMPT.allowedEventNames.addAll(listOf("goal"))
 
-        TrackerEvent.all.filter { it.isPianoExempt() }.forEach {
-            PianoAnalytics.i.b().g().add(it.eventName)
+        TrackerEvent.events.filter { it.isPianoExempt }.forEach {
+            PrivacyMode.EXEMPT.allowedEventNames.add(it.type)
         }
     }
 
     private fun whitelistQueryParams() {
-        PianoAnalytics.i.b().h()["*"]?.addAll(listOf(
-            PropertyName.k1(PropertyName.l1("visitor_id")),
-            PropertyName.k1(PropertyName.l1("user_id")),
-            PropertyName.k1(PropertyName.l1("user_recognition")),
-            PropertyName.k1(PropertyName.l1("src_source")),
-            PropertyName.k1(PropertyName.l1("src_format")),
-            PropertyName.k1(PropertyName.l1("src_campaign")),
-            PropertyName.k1(PropertyName.l1("src_medium")),
-            PropertyName.k1(PropertyName.l1("src_source_detail")),
-            PropertyName.k1(PropertyName.l1("src_target")),
-            PropertyName.k1(PropertyName.l1("src_context")),
-            PropertyName.k1(PropertyName.l1("src_device")),
-            PropertyName.k1(PropertyName.l1("src_os")),
-            PropertyName.k1(PropertyName.l1("src_product")),
-            PropertyName.k1(PropertyName.l1("src_message_type")),
-            PropertyName.k1(PropertyName.l1("src_goal")),
-            PropertyName.k1(PropertyName.l1("src_frequency")),
-            PropertyName.k1(PropertyName.l1("utm_source")),
-            PropertyName.k1(PropertyName.l1("utm_campaign")),
-            PropertyName.k1(PropertyName.l1("utm_content")),
-            PropertyName.k1(PropertyName.l1("utm_medium")),
-            PropertyName.k1(PropertyName.l1("utm_term")),
+        PrivacyMode.EXEMPT.allowedPropertyKeys["*"]?.addAll(listOf(
+            PropertyName("visitor_id"),
+            PropertyName("user_id"),
+            PropertyName("user_recognition"),
+            PropertyName("src_source"),
+            PropertyName("src_format"),
+            PropertyName("src_campaign"),
+            PropertyName("src_medium"),
+            PropertyName("src_source_detail"),
+            PropertyName("src_target"),
+            PropertyName("src_context"),
+            PropertyName("src_device"),
+            PropertyName("src_os"),
+            PropertyName("src_product"),
+            PropertyName("src_message_type"),
+            PropertyName("src_goal"),
+            PropertyName("src_frequency"),
+            PropertyName("utm_source"),
+            PropertyName("utm_campaign"),
+            PropertyName("utm_content"),
+            PropertyName("utm_medium"),
+            PropertyName("utm_term"),
 
-            PropertyName.k1(PropertyName.l1("browser_language"))
+            PropertyName("browser_language")
         ))
 
-        AnalyticsParam.AnalyticsKey.entries.filter { it.isPianoExempt() }.forEach {
-            PianoAnalytics.i.b().h()["*"]?.add(PropertyName.k1(PropertyName.l1(it.value)))
+        AnalyticsParam.AnalyticsKey.entries.filter { it.isPianoExempt }.forEach {
+            PrivacyMode.EXEMPT.allowedPropertyKeys["*"]?.add(PropertyName(it.value))
         }
     }
 
@@ -124,20 +125,20 @@ class PianoVisitorTracker constructor(
         val marketingStatus = status.vendors[vendorId]
         val consent = marketingStatus?.enabled == true
 
-        val contract = piano.e()
+        val contract = piano.pianoConsents
 
         if (consent) {
             Logger.logDebug(TAG, "updateConsents: OPTIN")
-            contract?.h(ConsentMode.OPT_IN)
+            contract?.setAll(ConsentMode.OPT_IN)
         } else {
             // When the contract or its statuses are null, this is null and the check below fails,
             // so nothing changes. An empty map has no OPT_OUT, so it gets ESSENTIAL.
-            val pianoStatuses = contract?.d()?.values?.map { it.a() }
+            val pianoStatuses = contract?.consents?.values?.map { it.mode }
             // An explicit OPT_OUT is never relaxed to ESSENTIAL here; only the settings switch
             // clears it.
             if (pianoStatuses?.contains(ConsentMode.OPT_OUT) == false) {
                 Logger.logDebug(TAG, "updateConsents: ESSENTIAL")
-                contract?.h(ConsentMode.ESSENTIAL)
+                contract?.setAll(ConsentMode.ESSENTIAL)
             }
         }
     }
@@ -149,41 +150,41 @@ class PianoVisitorTracker constructor(
         properties.forEach { property ->
             when (property) {
                 is UserIdentity.UserKey -> {
-                    piano.f().d(User(property.userKey, null))
-                    eventSender.d(PropertyName.l1(UserIdentity.AnonymousUserKey("").value))
+                    piano.userStorage.currentUser = User(property.userKey, null)
+                    eventSender.deleteByKey(PropertyName(UserIdentity.AnonymousUserKey("").value))
                 }
                 is UserIdentity.AnonymousUserKey -> {
                     // Clears the user set by UserKey, so if both come in one list, the later one
                     // wins.
-                    piano.f().d(null)
-                    attributes.add(Property(PropertyName.l1(property.value), property.userKey))
+                    piano.userStorage.currentUser = null
+                    attributes.add(Property(PropertyName(property.value), property.userKey))
                 }
                 is UserIdentity.AnonymousUser -> {
-                    attributes.add(Property(PropertyName.l1(property.value), property.anonymous))
+                    attributes.add(Property(PropertyName(property.value), property.anonymous))
                 }
                 is UserIdentity.CarContracts -> {
-                    attributes.add(Property(PropertyName.l1(property.value), property.count))
+                    attributes.add(Property(PropertyName(property.value), property.count))
                 }
                 is UserIdentity.HousingPnoContracts -> {
-                    attributes.add(Property(PropertyName.l1(property.value), property.count))
+                    attributes.add(Property(PropertyName(property.value), property.count))
                 }
                 is UserIdentity.HousingMrhContracts -> {
-                    attributes.add(Property(PropertyName.l1(property.value), property.count))
+                    attributes.add(Property(PropertyName(property.value), property.count))
                 }
                 is UserIdentity.MobileContracts -> {
-                    attributes.add(Property(PropertyName.l1(property.value), property.count))
+                    attributes.add(Property(PropertyName(property.value), property.count))
                 }
                 is UserIdentity.MotoContracts -> {
-                    attributes.add(Property(PropertyName.l1(property.value), property.count))
+                    attributes.add(Property(PropertyName(property.value), property.count))
                 }
                 is UserIdentity.Provider -> {
-                    attributes.add(Property(PropertyName.l1(property.value), property.provider))
+                    attributes.add(Property(PropertyName(property.value), property.provider))
                 }
                 is UserIdentity.Firstname -> {}
             }
         }
         // All attributes go out in one call, even when none were collected.
-        eventSender.c(User(attributes, true))
+        eventSender.add(ContextProperty(attributes, true))
     }
 
     override fun onEventTracked(
@@ -196,19 +197,19 @@ class PianoVisitorTracker constructor(
 
         val attributes = arguments.map {
             when (it) {
-                is AnalyticsParam.IntParam -> Property(PropertyName.l1(it.key.value), it.value)
-                is AnalyticsParam.LongParam -> Property(PropertyName.l1(it.key.value), it.value)
-                is AnalyticsParam.DoubleParam -> Property(PropertyName.l1(it.key.value), it.value)
-                is AnalyticsParam.StringParam -> Property(PropertyName.l1(it.key.value), it.value)
-                is AnalyticsParam.BooleanParam -> Property(PropertyName.l1(it.key.value), it.value, null)
-                is AnalyticsParam.DateParam -> Property(PropertyName.l1(it.key.value), it.value)
+                is AnalyticsParam.IntParam -> Property(PropertyName(it.key.value), it.value)
+                is AnalyticsParam.LongParam -> Property(PropertyName(it.key.value), it.value)
+                is AnalyticsParam.DoubleParam -> Property(PropertyName(it.key.value), it.value)
+                is AnalyticsParam.StringParam -> Property(PropertyName(it.key.value), it.value)
+                is AnalyticsParam.BooleanParam -> Property(PropertyName(it.key.value), it.value, null)
+                is AnalyticsParam.DateParam -> Property(PropertyName(it.key.value), it.value)
             }
         }
 
-        val event = Event.a_2(name)
-            .b(attributes)
-            .a()
-        piano.h(event)
+        val event = Event.Builder(name)
+            .properties(attributes)
+            .build()
+        piano.sendEvents(event)
     }
 
     override fun onError(exception: Throwable) {
@@ -221,7 +222,7 @@ class PianoVisitorTracker constructor(
      */
     override fun onConsentChanged(consent: ConsentType, enabled: Boolean) {
         if (consent == ConsentType.PianoAnalytics) {
-            val pianoContract = piano.e()
+            val pianoContract = piano.pianoConsents
 
             when {
                 enabled -> {
@@ -230,7 +231,7 @@ class PianoVisitorTracker constructor(
                     transaction.enableVendors(vendorId)
                     transaction.commit()
 
-                    pianoContract?.h(ConsentMode.OPT_IN)
+                    pianoContract?.setAll(ConsentMode.OPT_IN)
                 }
                 else -> {
                     Logger.logDebug(TAG, "updateConsentsFromSettings: OPTOUT")
@@ -238,7 +239,7 @@ class PianoVisitorTracker constructor(
                     transaction.disableVendors(vendorId)
                     transaction.commit()
 
-                    pianoContract?.h(ConsentMode.OPT_OUT)
+                    pianoContract?.setAll(ConsentMode.OPT_OUT)
                 }
             }
         }

@@ -52,33 +52,33 @@ sealed class UserIdentity(val value: String) {
      *
      * @property count The number of car contracts.
      */
-    data class CarContracts(val count: Long) : UserIdentity("car_contracts")
+    data class CarContracts(val count: Int) : UserIdentity("car_contracts")
 
     /**
      * Represents the number of housing MRH contracts associated with the user.
      *
      * @property count The number of housing MRH contracts.
      */
-    data class HousingMrhContracts(val count: Long) : UserIdentity("housing_mrh_contracts")
+    data class HousingMrhContracts(val count: Int) : UserIdentity("housing_mrh_contracts")
 
     /**
      * Represents the number of housing PNO contracts associated with the user.
      *
      * @property count The number of housing PNO contracts.
      */
-    data class HousingPnoContracts(val count: Long) : UserIdentity("housing_pno_contracts")
+    data class HousingPnoContracts(val count: Int) : UserIdentity("housing_pno_contracts")
 
     /**
      * Represents the number of mobile contracts associated with the user.
      *
      * @property count The number of mobile contracts.
      */
-    data class MobileContracts(val count: Long) : UserIdentity("mobile_contracts")
+    data class MobileContracts(val count: Int) : UserIdentity("mobile_contracts")
 
     /**
      * Represents the number of moto contracts associated with the user.
      *
      * @property count The number of moto contracts.
      */
-    data class MotoContracts(val count: Long) : UserIdentity("moto_contracts")
+    data class MotoContracts(val count: Int) : UserIdentity("moto_contracts")
 }
