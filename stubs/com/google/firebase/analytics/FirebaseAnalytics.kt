@@ -1,6 +1,7 @@
-// Stand-in for Firebase Analytics (com.google.firebase:firebase-analytics), which Maven Central
-// doesn't serve. It keeps the events, user properties, user id and consent it is sent, in memory
-// on this machine; nothing leaves it.
+// Stand-in for Firebase Analytics (com.google.firebase:firebase-analytics). Maven Central serves it
+// and it runs under Robolectric, but it uploads what it is sent to Google's servers, and nothing it
+// received can be read back. This one keeps the events, user properties, user id and consent it is
+// sent, in memory on this machine; nothing leaves it.
 package com.google.firebase.analytics
 
 import android.os.Bundle

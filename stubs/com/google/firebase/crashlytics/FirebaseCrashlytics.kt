@@ -1,6 +1,8 @@
-// Stand-in for Firebase Crashlytics (com.google.firebase:firebase-crashlytics), which Maven Central
-// doesn't serve. It keeps the log lines, custom keys, user id and recorded exceptions it is sent, in
-// memory on this machine, and only while collection is enabled; nothing leaves it.
+// Stand-in for Firebase Crashlytics (com.google.firebase:firebase-crashlytics). Maven Central serves
+// it, but it doesn't start here: its registrar is found through its library manifest, which the
+// build doesn't merge, it needs the build id that its Gradle plugin writes, and it uploads reports to
+// Google's servers. This one keeps the log lines, custom keys, user id and recorded exceptions it is
+// sent, in memory on this machine, and only while collection is enabled; nothing leaves it.
 package com.google.firebase.crashlytics
 
 class FirebaseCrashlytics private constructor() {
