@@ -53,7 +53,7 @@ class ObveLiaRemoteDataSource(private val context: Context,
         }
 
         (tracker as? SimulationTracker)?.setSimulationId(simulationId)
-        tracker.track(TrackerEvent.simulationPriceObtained())
+        tracker.track(TrackerEvent.simulationPriceObtained)
     }
 
     /**

@@ -36,7 +36,7 @@ class AssistanceDispatcherFragment: BaseFragment() {
     // tracked.
     LaunchedEffect(Unit) {
       when {
-        model.state.isNonPhoneContact -> TrackerView.FACTORY.getPrisaLiaPage()
+        model.state.isNonPhoneContact -> TrackerView.FACTORY.prisaLiaPage
         model.state.isPhone -> TrackerView.FACTORY.getPhonePage()
         else -> null
       }?.also {
@@ -47,7 +47,7 @@ class AssistanceDispatcherFragment: BaseFragment() {
       when {
         // Same page choice as the page view. The agreement is accepted even when nothing is
         // tracked.
-        model.state.isNonPhoneContact -> TrackerView.FACTORY.getPrisaLiaPage()
+        model.state.isNonPhoneContact -> TrackerView.FACTORY.prisaLiaPage
         model.state.isPhone -> TrackerView.FACTORY.getPhonePage()
         else -> null
       }?.also {

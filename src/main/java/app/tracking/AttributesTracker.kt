@@ -12,7 +12,7 @@ class AttributesTracker(
     private val tracker: EventHandler
 ) : EventHandler {
 
-    override val name: String
+    override val name: String?
         get() = tracker.name
 
     var appointment: Boolean? = null

@@ -48,6 +48,24 @@ data class TrackerEvent(
         val REFERRAL_FORM = TrackerEvent("referral_form", true)
         val REFERRAL_SUCCESS = TrackerEvent("referral_success", true)
         val MEMO_DOWNLOADED = TrackerEvent("memo_downloaded", true)
+
+        // The names the callers give to the entries above.
+        val simulationPriceObtained get() = SIMULATION_PRICE_OBTAINED
+        val quoteStarted get() = QUOTE_STARTED
+        val subPromoCodeChecked get() = SUB_PROMO_CODE_CHECKED
+        fun offerQuoteSelectOffer() = OFFER_QUOTE_SELECT_OFFER
+        val profileEditPhoneUpdated get() = PROFILE_EDIT_PHONE_UPDATED
+        val referralForm get() = REFERRAL_FORM
+        val memoDownloaded get() = MEMO_DOWNLOADED
+
+        val quoteAddedToCart = TrackerEvent("quote_addedToCart", false)
+        val AllDocSigned = TrackerEvent("allDoc_signed", false)
+        fun contractGenerated() = TrackerEvent("contract_generated", false)
+        fun purchaseEvent() = TrackerEvent("purchase", false)
+        fun promoCodeEvent() = TrackerEvent("promoCode_checked", false)
+        fun sponsorshipOpened() = TrackerEvent("sponsorship_opened", false)
+        fun backEvent() = TrackerEvent("back", false)
+        fun productAdvantagesShown() = TrackerEvent("productAdvantages_shown", false)
         /**
          * Only this companion can reassign the list. A new constant is not included unless it is
          * added here by hand.

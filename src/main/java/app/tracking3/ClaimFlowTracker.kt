@@ -75,7 +75,7 @@ class ClaimFlowTracker(private val tracker: EventHandler) : EventHandler {
         tracker.onError(exception)
     }
 
-    override val name: String
+    override val name: String?
         get() = tracker.name
 
     override fun track(item: TrackingEvent, vararg arguments: AnalyticsParam) {

@@ -83,7 +83,7 @@ class ClaimStatusTracker(private val tracker: EventHandler) : EventHandler {
         tracker.onError(exception)
     }
 
-    override val name: String
+    override val name: String?
         get() = tracker.name
 
     override fun track(item: TrackingEvent, vararg arguments: AnalyticsParam) {

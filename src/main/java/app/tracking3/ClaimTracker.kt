@@ -55,7 +55,7 @@ class ClaimTracker(private val tracker: EventHandler,
         tracker.onError(exception)
     }
 
-    override val name: String
+    override val name: String?
         get() = tracker.name
 
     override fun track(item: TrackingEvent, vararg arguments: AnalyticsParam) {

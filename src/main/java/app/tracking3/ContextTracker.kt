@@ -26,7 +26,7 @@ class ContextTracker(private val tracker: EventHandler, private val context: Ser
         tracker.onError(exception)
     }
 
-    override val name: String
+    override val name: String?
         get() = tracker.name
 
     /**

@@ -34,7 +34,7 @@ class ModeTracker(private val tracker: EventHandler,
         tracker.onError(exception)
     }
 
-    override val name: String
+    override val name: String?
         get() = tracker.name
 
     override fun track(item: TrackingEvent, vararg arguments: AnalyticsParam) {

@@ -27,7 +27,7 @@ class ScopeTracker(private val tracker: EventHandler,
         tracker.onError(exception)
     }
 
-    override val name: String
+    override val name: String?
         get() = tracker.name
 
     /**

@@ -303,7 +303,7 @@ class NewOfferFragment : BaseFragment(), BackPressable {
                 onVariabilityClicked = { variability ->
                     tracker?.track(
                         ClickEvent.newOfferVariability()
-                            .withState(variability.state.toClickState())
+                            .withClickType(variability.state.toClickState())
                             .withValue(variability.trackingLabel),
                     )
                     viewModel.toggleVariability(variability)
@@ -311,7 +311,7 @@ class NewOfferFragment : BaseFragment(), BackPressable {
                 onSubVariabilityClicked = { variability, subVariability ->
                     tracker?.track(
                         ClickEvent.newOfferVariability()
-                            .withState(variability.state.toClickState())
+                            .withClickType(variability.state.toClickState())
                             .withValue(variability.trackingLabel),
                     )
                     viewModel.toggleSubVariability(variability, subVariability)
@@ -340,9 +340,9 @@ class NewOfferFragment : BaseFragment(), BackPressable {
                         // rise such as 2→3 is add, and any fall such as 3→2 is remove. An
                         // unchanged count is not tracked. updateDriverCount is called in every
                         // case.
-                        tracker?.track(ClickEvent.newOfferDrabeBex().withState(ClickEvent.State.Off))
+                        tracker?.track(ClickEvent.newOfferDrabeBex().withClickType(ClickEvent.ClickType.Off))
                     } else if (newCount == 1 && previousCount == 0) {
-                        tracker?.track(ClickEvent.newOfferDrabeBex().withState(ClickEvent.State.On))
+                        tracker?.track(ClickEvent.newOfferDrabeBex().withClickType(ClickEvent.ClickType.On))
                     } else if (newCount > previousCount) {
                         tracker?.track(ClickEvent.newOfferAddDriver())
                     } else if (newCount < previousCount) {
@@ -364,14 +364,14 @@ class NewOfferFragment : BaseFragment(), BackPressable {
                 onMileageSectionToggled = { expanded ->
                     tracker?.track(
                         ClickEvent.newOfferSection()
-                            .withState(if (expanded) ClickEvent.State.Open else ClickEvent.State.Close)
+                            .withClickType(if (expanded) ClickEvent.ClickType.Open else ClickEvent.ClickType.Close)
                             .withValue("mileage"),
                     )
                 },
                 onSectionToggled = { expanded, trackerValue ->
                     tracker?.track(
                         ClickEvent.newOfferSection()
-                            .withState(if (expanded) ClickEvent.State.Open else ClickEvent.State.Close)
+                            .withClickType(if (expanded) ClickEvent.ClickType.Open else ClickEvent.ClickType.Close)
                             .withValue(trackerValue),
                     )
                 },
@@ -417,9 +417,9 @@ class NewOfferFragment : BaseFragment(), BackPressable {
     /**
      * Maps a variability state to the tracked state; a toggle reports the state it switches to.
      */
-    private fun VariabilityState.toClickState(): ClickEvent.State = when (this) {
-        is VariabilityState.Toggle -> if (isSelected) ClickEvent.State.Off else ClickEvent.State.On
-        is VariabilityState.DropDown -> ClickEvent.State.DropDown
+    private fun VariabilityState.toClickState(): ClickEvent.ClickType = when (this) {
+        is VariabilityState.Toggle -> if (isSelected) ClickEvent.ClickType.Off else ClickEvent.ClickType.On
+        is VariabilityState.DropDown -> ClickEvent.ClickType.DropDown
         is VariabilityState.Nested -> state.toClickState()
     }
 

@@ -148,7 +148,7 @@ sealed class RenriLixStep(
      * brand and plate.
      */
     @Keep
-    data class ManualVehicle(val brand: String? = null, val licensePlate: String? = null) : RenriLixStep(TrackerView.FACTORY.getAccountPage())
+    data class ManualVehicle(val brand: String? = null, val licensePlate: String? = null) : RenriLixStep(TrackerView.FACTORY.accountPage)
 
     /**
      * Equality includes the plate, so a step holding a plate is not equal to an empty one. Null
