@@ -24,11 +24,10 @@ class LocationEventTracker(
         tracker.onError(exception)
     }
 
-    override fun getName(): String? {
-        return tracker.getName()
-    }
+    override val name: String?
+        get() = tracker.name
 
-    override fun track(item: TrackingEvent, vararg arguments: AnalyticsParam?) {
+    override fun track(item: TrackingEvent, vararg arguments: AnalyticsParam) {
         tracker.track(item, *arguments)
     }
 
