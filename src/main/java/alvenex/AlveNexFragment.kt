@@ -194,7 +194,7 @@ class AlveNexFragment : BaseBindingFragment<StepperBaseBinding>(), BackPressedLi
     }
 
     private object LayoutId {
-        private val ID = R.layout.base_stepper_view
+        private val ID = R.layout.fragment_stepper
         fun getId() = ID
     }
 }

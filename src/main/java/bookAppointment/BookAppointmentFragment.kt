@@ -144,7 +144,7 @@ class BookAppointmentFragment : BaseBindingFragment<BookAppointmentBinding>(), B
     }
 
     private object LayoutHolder {
-        val layoutId = R.layout.book_appointment
+        val layoutId = R.layout.fragment_book_appointment
     }
 
     override val centerPropagation: PropagationPolicy.PropagationMode get() {

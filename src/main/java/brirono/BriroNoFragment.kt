@@ -56,7 +56,7 @@ class BriroNoFragment :
 
         // +++++++++++ Layout constants +++++++++++
 
-        private val LAYOUT_ID: Int = R.layout.stepper_base
+        private val LAYOUT_ID: Int = R.layout.fragment_stepper
 
         // +++++++++++ Methods +++++++++++
 

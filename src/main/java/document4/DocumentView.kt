@@ -123,7 +123,7 @@ class DocumentView @JvmOverloads constructor(
     }
 
     private object LayoutHolder {
-        val layoutRes = R.layout.image_text_card
+        val layoutRes = R.layout.view_offline_documents_cell
     }
 
     interface DocumentClickListener {

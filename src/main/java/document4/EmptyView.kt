@@ -28,7 +28,7 @@ class EmptyView @JvmOverloads constructor(
 
 
     private object LayoutHolder {
-        val layoutRes = R.layout.plain
+        val layoutRes = R.layout.view_offline_documents_section_separator_cell
     }
 
 

@@ -67,7 +67,7 @@ class SectionView @JvmOverloads constructor(
 
 
     private object LayoutHolder {
-        val layoutRes = R.layout.list_header
+        val layoutRes = R.layout.view_offline_documents_section_cell
     }
 
     interface SectionListener {

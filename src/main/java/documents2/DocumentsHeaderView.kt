@@ -25,7 +25,7 @@ class DocumentsHeaderView @JvmOverloads constructor(
      */
     private object LayoutHolder {
         @LayoutRes
-        internal val layoutRes: Int = R.layout.title
+        internal val layoutRes: Int = R.layout.view_offline_documents_header
     }
 
     @LayoutRes

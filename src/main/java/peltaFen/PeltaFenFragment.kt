@@ -200,7 +200,7 @@ class PeltaFenFragment : BaseBindingFragment<PeltaFenBinding>(), BackPressedList
     //region internals
     private object LayoutIds {
 
-        private const val LAYOUT_ID = R.layout.accompanied_driver_quote
+        private const val LAYOUT_ID = R.layout.fragment_accompanied_driver_quote
 
         fun getLayoutId(): Int = LAYOUT_ID
     }

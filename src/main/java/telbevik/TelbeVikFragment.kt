@@ -40,7 +40,7 @@ class TelbeVikFragment : BaseBindingFragment<ElteVioBinding>(),
         }
     }
 
-    override fun getLayoutResId(): Int = R.layout.extension_checkbox_title
+    override fun getLayoutResId(): Int = R.layout.fragment_quote_choices
 
     override fun trackScreen() {
         tracker?.track(screenKey)

@@ -61,7 +61,7 @@ class VariabilityFragment : BaseBindingFragment<OfferVariabilityHelpBinding>() {
     }
 
     private object LayoutHolder {
-        private val layoutRes = R.layout.offer_variability_help
+        private val layoutRes = R.layout.fragment_offer_variability_help
 
         fun getLayoutRes(): Int {
             return layoutRes

@@ -245,6 +245,6 @@ class SubscriptionFragment : BaseBindingFragment<SubscriptionBinding>(),
     override fun getLayoutResId(): Int = LayoutHolder.layoutRes
 
     private object LayoutHolder {
-        val layoutRes: Int = R.layout.fragment_subscription
+        val layoutRes: Int = R.layout.fragment_subscription_nav
     }
 }

@@ -53,7 +53,7 @@ class WebViewFragment : BaseBindingFragment<AbstractWebViewBinding>(),
     }
 
     private object LayoutHolder {
-        val layoutId: Int = R.layout.abstract_web_view
+        val layoutId: Int = R.layout.fragment_web_view
     }
 
     data class NavigationOptions(val showClose: Boolean = true, val showBack: Boolean = true)

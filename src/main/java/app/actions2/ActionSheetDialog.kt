@@ -31,7 +31,7 @@ class ActionSheetDialog : BottomSheetDialogFragment(), ActionAdapter.OnActionCli
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.no_scroll_list, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.dialog_action_bottom_sheet, container, false)
         setupViews()
         return binding.root
     }

@@ -48,7 +48,7 @@ class DealsFragment: BaseBindingFragment<StepperBaseBinding>(), BackPressedListe
 
     private object Layout2 {
         @LayoutRes
-        private val VALUE: Int = R.layout.stepper_base
+        private val VALUE: Int = R.layout.fragment_stepper
 
         @LayoutRes
         fun getLayoutId(): Int = VALUE

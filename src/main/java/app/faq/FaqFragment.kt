@@ -148,6 +148,6 @@ class FaqFragment : BaseBindingFragment<FaqBaseBinding>(),
 
     private object FaqResources {
         val layoutId: Int
-            get() = R.layout.faq_base
+            get() = R.layout.fragment_faq
     }
 }

@@ -54,7 +54,7 @@ class GaltaLiaFragment
   }
 
   private object Layout2 {
-    private const val LAYOUT_ID: Int = R.layout.stepper_base
+    private const val LAYOUT_ID: Int = R.layout.fragment_stepper
     fun getLayoutId(): Int = LAYOUT_ID
   }
 

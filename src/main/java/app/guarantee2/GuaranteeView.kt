@@ -10,7 +10,7 @@ import fr.melrovik.app.R
 class GuaranteeView(context: Context) : BindingLinearLayout<TextImageViewBinding>(context) {
 
     override val layoutResId: Int
-        get() = R.layout.text_image_view
+        get() = R.layout.view_offer_guarantie_view
 
     override fun initViews() {
         /* no-op */

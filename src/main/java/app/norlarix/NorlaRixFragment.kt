@@ -235,7 +235,7 @@ class NorlaRixFragment: BaseBindingFragment<NorlaRixBinding>(),
 
 	private object LayoutHolder {
 		@LayoutRes
-		val LayoutRes = R.layout.web_assistance
+		val LayoutRes = R.layout.fragment_web_assistance
 	}
 
 	companion object {

@@ -66,7 +66,7 @@ internal class ObveLiaFragment :
   private var dialogHost: ExitDialogs? = null
   private var tracker: EventHandler? = null
 
-  override val layoutResId: Int = R.layout.housing_quote
+  override val layoutResId: Int = R.layout.fragment_housing_quote
 
   override val centerPropagation: PropagationPolicy.PropagationMode get() {
     // With no navigator, the event is tracked against the default page.

@@ -85,7 +85,7 @@ class PhotosUploadFragment : BaseBindingFragment<AbstractPhotosUploadBinding>(),
     }
 
     private object LayoutHolder {
-        private const val LAYOUT_ID = R.layout.abstract_photos_upload
+        private const val LAYOUT_ID = R.layout.fragment_photos_upload
         fun getLayoutId() = LAYOUT_ID
     }
 

@@ -53,7 +53,7 @@ class RenriLixFragment : BaseBindingFragment<RenriLixBinding>(), DetailsListener
         fun getLayoutId(): Int = layoutId
 
         companion object {
-            private const val layoutId: Int = R.layout.car_quote
+            private const val layoutId: Int = R.layout.fragment_car_quote
             val instance = LayoutId()
         }
     }

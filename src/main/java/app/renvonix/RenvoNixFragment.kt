@@ -30,7 +30,7 @@ class RenvoNixFragment: BaseBindingFragment<AbstractRenvoNixBinding>(), MQRenvoN
     }
 
     private object LayoutHolder {
-        val layoutId = R.layout.fragment_insurance_seniority
+        val layoutId = R.layout.fragment_m_q_insurance_seniority
     }
 
     private var presenter: RenvoNixViewModelBase? = null

@@ -35,6 +35,6 @@ class ImageTextView(context: Context) : BindingLinearLayout<AbstractTitledIconBi
     }
 
     private object ImageTextLayoutIdHolder {
-        val layoutId = R.layout.abstract_titled_icon
+        val layoutId = R.layout.view_product_advantage
     }
 }

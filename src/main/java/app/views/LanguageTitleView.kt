@@ -41,6 +41,6 @@ class LanguageTitleView(context: Context) : BindingLinearLayout<GuidelineGroupBi
     }
 
     private object LanguageTitleLayoutIdHolder {
-        val layoutId = R.layout.guideline_group
+        val layoutId = R.layout.view_product_advantages_header
     }
 }

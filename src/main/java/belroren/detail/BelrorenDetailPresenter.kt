@@ -96,7 +96,7 @@ class BelrorenDetailPresenter : BaseBindingFragment<BelrorenDetailBinding>(), Be
     }
 
     private object ResourceIds {
-        val layoutId = R.layout.fragment_belroren_details
+        val layoutId = R.layout.fragment_belroren_detail
 
         val titleResId = R.string.belroren_rules_title
     }

@@ -40,7 +40,7 @@ class OfferDetailFragment : BaseBindingFragment<OfferDetailBinding>(), OfferDeta
 
     private object LayoutId {
         val layoutId: Int get() = LAYOUT_ID
-        private const val LAYOUT_ID = R.layout.offer_detail
+        private const val LAYOUT_ID = R.layout.fragment_offer_detail
     }
 
     override val layoutResId: Int = LayoutId.layoutId

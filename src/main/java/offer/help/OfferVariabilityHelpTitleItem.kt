@@ -17,7 +17,7 @@ data class OfferVariabilityHelpTitleItem(
     val title: String,
 ) : BaseItem<OfferVariabilityHelpTitleItem.TitleHolder>() {
 
-    override fun getLayoutRes(): Int = R.layout.offer_variability_help_title
+    override fun getLayoutRes(): Int = R.layout.view_offer_variability_help_title
 
     override fun bindView(adapter: ItemAdapter<ListItem<RecyclerView.ViewHolder>>, holder: TitleHolder, position: Int, payloads: List<Any>) {
         holder.bindTitle(title)

@@ -399,7 +399,7 @@ class PhoneEntryDialog : BottomSheetDialogFragment() {
         phoneNumberFormatter = provider.formatterFor(region)
 
         // Inflate Binding
-        layout = DataBindingUtil.inflate(inflater, R.layout.buttons_form, container, false)
+        layout = DataBindingUtil.inflate(inflater, R.layout.fragment_sponsorship_invitation_dialog, container, false)
 
         // Setup dialog
         setupDialog()

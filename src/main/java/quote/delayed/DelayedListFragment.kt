@@ -92,7 +92,7 @@ class DelayedListFragment : BaseBindingFragment<QResumeBinding>() {
         }
     }
 
-    override fun getLayoutResId() = R.layout.q_resume
+    override fun getLayoutResId() = R.layout.fragment_q_resume
 
     override fun initViews() {
         views.resumeMainView.setup(viewModel?.dataSource ?: return)

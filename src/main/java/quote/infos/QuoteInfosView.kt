@@ -14,7 +14,7 @@ import fr.melrovik.app.base.BindingLinearLayout
 
 class QuoteInfosView(context: Context) : BindingLinearLayout<LinearImageBinding>(context) {
 
-    override fun getLayoutResId(): Int = R.layout.linear_image
+    override fun getLayoutResId(): Int = R.layout.view_q_mobile_eligibility_testing
 
     override fun initViews() {
     }

@@ -48,7 +48,7 @@ class RenbeBexFragment : BaseBindingFragment<StepperBaseBinding>(), BackPressedL
 
     private object LayoutHolder {
         @LayoutRes
-        val layoutId: Int = R.layout.stepper_base
+        val layoutId: Int = R.layout.fragment_stepper
     }
 
     private fun requestToRefreshProgress(progress: Int, numberOfSteps: Int) {

@@ -104,7 +104,7 @@ class SearchDialogFragment : BindingDialogFragment<SearchBinding>(),
     }
 
     @LayoutRes
-    override fun getLayoutResId(): Int = R.layout.search
+    override fun getLayoutResId(): Int = R.layout.fragment_search
 
     override fun onQueryChanged(text: String) {
         search(text)

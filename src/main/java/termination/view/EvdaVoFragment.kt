@@ -52,7 +52,7 @@ class EvdaVoFragment : BaseBindingFragment<StepperBaseBinding>(), BackPressedLis
 
     private object ResourceIds {
         @LayoutRes
-        val layoutId: Int = R.layout.stepper_base
+        val layoutId: Int = R.layout.fragment_stepper
     }
 
     private fun requestToPresentFeature(fragment: Fragment) {

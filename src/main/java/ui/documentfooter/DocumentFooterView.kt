@@ -60,7 +60,7 @@ class DocumentFooterView @JvmOverloads constructor(
     }
 
     private object FooterStyle {
-        val layoutRes: Int = R.layout.linear_text_pair
+        val layoutRes: Int = R.layout.view_offline_documents_footer
         /**
          * Converted to pixels once, the first time FooterStyle is used.
          */

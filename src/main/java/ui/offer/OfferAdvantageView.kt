@@ -11,7 +11,7 @@ import offers.OfferAdvantage
  * A view that displays an advantage.
  */
 class OfferAdvantageView(context: Context) : BindingLinearLayout<TextImageBinding>(context) {
-    override fun layoutResId(): Int = R.layout.row_text_image
+    override fun layoutResId(): Int = R.layout.view_q_mobile_eligibility_bubble_view
 
     /**
      * No setup is needed here; content is bound per advantage in showAdvantage.

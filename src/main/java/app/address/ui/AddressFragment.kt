@@ -29,7 +29,7 @@ class AddressFragment : BaseBindingFragment<SAddressBinding>(), SAddressView.Lis
 
     private object LayoutHolder {
         @LayoutRes
-        val layoutId = R.layout.s_address
+        val layoutId = R.layout.fragment_s_address
     }
 
     companion object Factory {

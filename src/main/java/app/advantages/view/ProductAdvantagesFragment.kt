@@ -98,7 +98,7 @@ class ProductAdvantagesFragment
     // These annotations let lint check that the ids are used as a layout and a colour.
     private object ResourceIds {
         @get:LayoutRes
-        val layoutId: Int = R.layout.product_advantages
+        val layoutId: Int = R.layout.fragment_product_advantages
 
         @get:ColorRes
         val titleColorId: Int = R.color.product_advantages_title

@@ -27,7 +27,7 @@ class BelrorenStartDateFragment :
     private var presenter: DatePickerViewModel? = null
 
     override val layoutResId: Int
-        get() = R.layout.belroren_start_date
+        get() = R.layout.fragment_belroren_start_date
 
     override fun initViews() {
         // Sends the view's date callbacks to this fragment.

@@ -191,7 +191,7 @@ internal class GarneMexFragment : BaseBindingFragment<GarneMexBinding>(), Delaye
         requestToDismiss()
     }
 
-    override fun getLayoutResId() = R.layout.moto_quote
+    override fun getLayoutResId() = R.layout.fragment_moto_quote
 
     override fun initViews() {
         setupView()

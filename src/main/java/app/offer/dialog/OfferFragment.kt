@@ -138,7 +138,7 @@ class OfferFragment : BaseBindingFragment<OfferViewBinding>(), OfferView.Listene
         setupView()
     }
 
-    override fun getLayoutResId() = R.layout.offer_view
+    override fun getLayoutResId() = R.layout.fragment_offer
 
     /**
      * The close click is tracked before the dialog opens. NoPropagation keeps the press from going

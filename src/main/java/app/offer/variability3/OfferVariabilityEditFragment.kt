@@ -78,7 +78,7 @@ class OfferVariabilityEditFragment : BaseBindingFragment<OfferVariabilityEditBas
 
     private object OfferVariabilityEditLayout {
         val layoutId: Int
-            get() = R.layout.offer_variability_edit_base
+            get() = R.layout.fragment_offer_variability_edit
     }
 
     companion object OfferVariabilityEditFactory {

@@ -24,7 +24,7 @@ class BelrorenEndDateFragment : BaseBindingFragment<BelrorenEndDateBinding>(),
 
     private object Resources {
         @LayoutRes
-        fun getLayoutResId() = R.layout.belroren_end_date
+        fun getLayoutResId() = R.layout.fragment_belroren_end_date
 
         @StringRes
         fun getTitleResId() = R.string.belroren_declare_departure_date

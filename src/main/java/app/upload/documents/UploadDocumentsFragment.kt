@@ -154,6 +154,6 @@ class UploadDocumentsFragment : BaseBindingFragment<PSUploadDocumentsBindingBase
 
     // Holds the layout resource of this screen.
     private object Layout {
-        val resId = R.layout.p_s_upload_documents
+        val resId = R.layout.fragment_p_s_upload_documents
     }
 }

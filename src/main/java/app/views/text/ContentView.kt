@@ -12,7 +12,7 @@ class ContentView(context: Context) : BindingLinearLayout<TextViewBindingBase>(c
     }
 
     override fun getLayoutResId(): Int {
-        return R.layout.text_view
+        return R.layout.view_q_mobile_eligibility_more_detail_view
     }
 
     /**

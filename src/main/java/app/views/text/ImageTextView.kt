@@ -12,7 +12,7 @@ class ImageTextView(context: Context) : BindingLinearLayout<TextImageBinding>(co
     }
 
     override fun getLayoutResId(): Int {
-        return R.layout.text_image
+        return R.layout.view_q_mobile_eligibility_bubble_view
     }
 
     fun setImageAndContent(@DrawableRes image: Int?, content: String) {

@@ -13,7 +13,7 @@ class LinkTextView(context: Context) : BindingLinearLayout<TextImageRowBindingBa
     }
 
     override fun getLayoutResId(): Int {
-        return R.layout.text_image_row
+        return R.layout.view_q_mobile_eligibility_line_view
     }
 
     /**

@@ -11,7 +11,7 @@ class TitleView2(context: Context) : BindingLinearLayout<AbstractTextBinding>(co
     }
 
     override fun getLayoutResId(): Int {
-        return R.layout.abstract_text
+        return R.layout.view_q_mobile_eligibility_title_view
     }
 
     /**

@@ -39,7 +39,7 @@ class SydeTecFragment : BaseBindingFragment<StepperBaseBinding>(), BackPressedLi
     }
 
     private object LayoutResHolder {
-        val LAYOUT_ID = R.layout.stepper_base
+        val LAYOUT_ID = R.layout.fragment_stepper
     }
 
     /**

@@ -192,6 +192,6 @@ class MitaTraFragment :
     }
 
     private object MitaTraLayout {
-        val layoutRes = R.layout.claim_declaration
+        val layoutRes = R.layout.fragment_claim_declaration
     }
 }

@@ -24,7 +24,7 @@ class OptionValuesView(context: Context)
         fun onValuesDetached(from: OptionValuesView)
     }
 
-    override val layoutResId = R.layout.segmented_buttons
+    override val layoutResId = R.layout.view_offer_segmented_view
     override fun initViews() { }
 
     var listener: ValuesListener? = null

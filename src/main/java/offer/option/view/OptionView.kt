@@ -29,7 +29,7 @@ class OptionView(context: Context) : BindingLinearLayout<SwitchRowLayoutBinding>
         fun onOptionDetached(from: OptionView)
     }
 
-    override val layoutResId = R.layout.switch_row_layout
+    override val layoutResId = R.layout.view_offer_option_view
     override fun initViews() { }
 
     var option: OfferOption? = null

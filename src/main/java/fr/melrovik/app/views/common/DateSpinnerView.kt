@@ -88,7 +88,7 @@ class DateSpinnerView : BindingLinearLayout<DatePickerBinding>, DatePickerView.D
 
     private object LayoutHolder {
         @LayoutRes
-        val layoutId = R.layout.view_date_picker
+        val layoutId = R.layout.view_date_spinner
     }
 
     override fun getLayoutResId(): Int {

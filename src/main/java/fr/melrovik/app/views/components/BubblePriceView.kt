@@ -29,6 +29,6 @@ class BubblePriceView(context: Context, attrs: AttributeSet) : BindingLinearLayo
         set(price)
     }
 
-    override fun getLayoutResId() = R.layout.four_text_views
+    override fun getLayoutResId() = R.layout.view_bubble_price
     override fun initViews() = Unit
 }

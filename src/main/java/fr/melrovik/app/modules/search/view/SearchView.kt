@@ -33,7 +33,7 @@ class SearchView(
     private var delegate: SearchDelegate? = null
 
     override val layoutResId: Int
-        get() = R.layout.edit_recycler_toolbar
+        get() = R.layout.view_search
 
     override fun initViews() {
         setupToolbar()

@@ -19,7 +19,7 @@ class OfferCardView(context: Context, attrs: AttributeSet) : BindingConstraintLa
         val interpolator get() = INTERPOLATOR
     }
 
-    override val layoutResId = R.layout.offer_card3
+    override val layoutResId = R.layout.view_offer_card
 
     /**
      * Every assignment starts a cross-fade, even when the value is unchanged.

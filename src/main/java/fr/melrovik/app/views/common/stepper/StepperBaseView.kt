@@ -12,7 +12,7 @@ class StepperBaseView(context: Context, attrs: AttributeSet) : BindingConstraint
 
     private object ResourceIds {
         val viewId = R.id.stepper_container
-        val layoutId = R.layout.stepper_binding_base
+        val layoutId = R.layout.view_stepper_root
     }
 
     companion object {

@@ -71,7 +71,7 @@ class DrabeBexPresenter : BaseBindingFragment<DrabeBexDetailsBinding>(),
     override fun getLayoutResId(): Int = LayoutHolder.getLayoutId()
 
     private object LayoutHolder {
-        private val LAYOUT_ID = R.layout.additional_driver_details
+        private val LAYOUT_ID = R.layout.fragment_offer_additional_driver_details
 
         fun getLayoutId(): Int {
             return LAYOUT_ID

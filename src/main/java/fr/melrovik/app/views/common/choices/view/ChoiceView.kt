@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit
  */
 class ChoiceView(context: Context, attrs: AttributeSet) : BindingLinearLayout<ServiceCardBinding>(context, attrs) {
     private object ChoiceConstants {
-        private val LAYOUT_ID = R.layout.service_card
+        private val LAYOUT_ID = R.layout.view_choice
 
         private val DELAY_MS = TimeUnit.SECONDS.toMillis(1)
 

@@ -14,7 +14,7 @@ import listitem.ListItem
 
 class ChoicesView(context: Context, attrs: AttributeSet) : BindingLinearLayout<AbstractRecyclerViewBinding>(context, attrs), ChoiceViewItem.OnChoiceClickListener {
     private object ChoicesConstants {
-        private val LAYOUT_ID get() = R.layout.abstract_recycler_view
+        private val LAYOUT_ID get() = R.layout.view_choices
 
         val layoutId get() = LAYOUT_ID
     }

@@ -20,6 +20,6 @@ class OfferCardFreeView(context: Context, attrs: AttributeSet) : BindingConstrai
     /**
      * Inflates image_text; initViews needs no setup because all content comes from bindOfferCard.
      */
-    override fun getLayoutResId() = R.layout.image_text
+    override fun getLayoutResId() = R.layout.view_quote_exclusion_choice_component
     override fun initViews() = Unit
 }

@@ -125,6 +125,6 @@ class OfferCardPriceView(context: Context, attrs: AttributeSet) : BindingConstra
         }
     }
 
-    override fun getLayoutResId() = R.layout.image_cards
+    override fun getLayoutResId() = R.layout.view_offer_card_price
     override fun initViews() = Unit
 }

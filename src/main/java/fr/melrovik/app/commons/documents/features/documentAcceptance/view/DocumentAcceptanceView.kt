@@ -46,7 +46,7 @@ class DocumentAcceptanceView @JvmOverloads constructor(
     var listener: OnNextListener? = null
 
     override val layoutResId: Int
-        get() = R.layout.pdf_buttons
+        get() = R.layout.view_document_acceptance
 
     fun render(viewState: DocumentAcceptanceViewState) {
         when (viewState.state) {

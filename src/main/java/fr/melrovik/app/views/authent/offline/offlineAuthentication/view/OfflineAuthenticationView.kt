@@ -132,6 +132,6 @@ class OfflineAuthenticationView(context: Context, attributeSet: AttributeSet) : 
 
     private object LayoutHolder {
         @LayoutRes
-        val layoutId = R.layout.view_offline_authent
+        val layoutId = R.layout.view_offline_authentication
     }
 }

@@ -34,7 +34,7 @@ class FAQView(context: Context, attrs: AttributeSet) : BindingLinearLayout<FaqVi
     private object LayoutHolder {
 
         @LayoutRes
-        val layoutResId = R.layout.faq_view
+        val layoutResId = R.layout.view_faq
     }
 
     override val layoutResId: Int

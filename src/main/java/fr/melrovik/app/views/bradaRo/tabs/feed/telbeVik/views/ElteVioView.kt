@@ -29,7 +29,7 @@ class ElteVioView(context: Context, attrs: AttributeSet) : BindingLinearLayout<C
     private var listener: Listener? = null
 
     override val layoutResId: Int
-        get() = R.layout.choices_scroll
+        get() = R.layout.view_quote_choices
 
     override fun initViews() {}
 

@@ -80,7 +80,7 @@ class OfferDetailView(context: Context, attrs: AttributeSet) : BindingConstraint
     private object LayoutHolder {
 
         @LayoutRes
-        val layoutResId = R.layout.offer_detail_3
+        val layoutResId = R.layout.view_offer_detail
 
         /**
          * One LinearInterpolator is shared by both fades; it holds no state.

@@ -209,7 +209,7 @@ class OfferView(
 
     private object LayoutIdHolder {
         private val LAYOUT_ID =
-            R.layout.offer
+            R.layout.view_offer
 
         fun getLayoutId(): Int {
             return LAYOUT_ID

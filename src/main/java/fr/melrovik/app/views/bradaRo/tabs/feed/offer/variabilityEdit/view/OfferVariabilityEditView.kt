@@ -34,7 +34,7 @@ class OfferVariabilityEditView(context: Context, attrs: AttributeSet) :
     }
 
     private object LayoutId {
-        private val LAYOUT_ID = R.layout.list_screen
+        private val LAYOUT_ID = R.layout.view_offer_variability_edit
         fun getLayoutId() = LAYOUT_ID
     }
 

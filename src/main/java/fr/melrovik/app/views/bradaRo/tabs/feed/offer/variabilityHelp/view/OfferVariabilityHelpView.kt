@@ -23,7 +23,7 @@ class OfferVariabilityHelpView(
      * is first requested.
      */
     private object LayoutIdHolder {
-        @LayoutRes val layoutId = R.layout.variability_help_body
+        @LayoutRes val layoutId = R.layout.view_offer_variability_help
     }
 
     private fun setUpContent() {

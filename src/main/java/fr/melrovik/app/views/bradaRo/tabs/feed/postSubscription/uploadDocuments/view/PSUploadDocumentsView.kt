@@ -122,6 +122,6 @@ class PSUploadDocumentsView(
 
     private object LayoutHolder {
         @LayoutRes
-        val LAYOUT_RES_ID = R.layout.recycler_button
+        val LAYOUT_RES_ID = R.layout.view_p_s_upload_documents
     }
 }

@@ -62,7 +62,7 @@ class GarneMexView(context: Context, attrs: AttributeSet) : BindingConstraintLay
 
     private object ResIds {
 
-        private val layoutRes = R.layout.stepper_fragment4
+        private val layoutRes = R.layout.view_moto_quote
 
         private val stepperRes = R.id.stepper
 

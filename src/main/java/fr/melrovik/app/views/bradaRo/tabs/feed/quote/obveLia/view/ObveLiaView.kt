@@ -20,7 +20,7 @@ import theme.Surface
 class ObveLiaView(context: Context, attrs: AttributeSet) : BindingConstraintLayout<AbstractStepperBinding>(context, attrs) {
 
     private object ResourceIds {
-        val layoutId = R.layout.abstract_stepper
+        val layoutId = R.layout.view_housing_quote
         val viewId = R.id.fl_container
     }
 

@@ -58,7 +58,7 @@ class ProductAdvantagesView(context: Context, attrs: AttributeSet) : BindingLine
 
     private object ResIds {
 
-        private val layoutRes = R.layout.abstract_button_recycler
+        private val layoutRes = R.layout.view_product_advantages
 
         val layoutId: Int
             get() = layoutRes

@@ -21,7 +21,7 @@ class RenriLixView(context: Context, attributeSet: AttributeSet):
     }
 
     private object ResIds {
-        val layoutId = R.layout.stepper_container_base
+        val layoutId = R.layout.view_car_quote
         val containerId = R.id.fragment_container
     }
 

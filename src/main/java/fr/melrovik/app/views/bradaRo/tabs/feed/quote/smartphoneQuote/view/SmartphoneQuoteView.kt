@@ -59,7 +59,7 @@ class SmartphoneQuoteView(context: Context, attrs: AttributeSet) : BindingConstr
 
     private object ResIds {
 
-        private val layoutRes = R.layout.stepper_fragment
+        private val layoutRes = R.layout.view_smartphone_quote
 
         private val stepperRes = R.id.stepper
 

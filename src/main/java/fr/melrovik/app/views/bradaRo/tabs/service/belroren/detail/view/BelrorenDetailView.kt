@@ -23,7 +23,7 @@ class BelrorenDetailView @JvmOverloads constructor(context: Context, attrs: Attr
 
     var listener: Listener? = null
 
-    override val layoutResId = R.layout.service_detail
+    override val layoutResId = R.layout.view_belroren_detail
 
     override fun initViews() {
         setupListeners()

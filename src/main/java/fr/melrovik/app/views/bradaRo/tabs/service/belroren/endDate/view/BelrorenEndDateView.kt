@@ -20,7 +20,7 @@ class BelrorenEndDateView(
 ) : BindingConstraintLayout<DateSpinnerFormBinding>(context, attrs), DateSpinnerView.Listener {
 
     private object LayoutIdHolder {
-        @LayoutRes val layoutId: Int = R.layout.date_spinner_form
+        @LayoutRes val layoutId: Int = R.layout.view_belroren_end_date
     }
 
     /**

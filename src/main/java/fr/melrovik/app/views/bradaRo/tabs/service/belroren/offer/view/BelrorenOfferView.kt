@@ -18,7 +18,7 @@ class BelrorenOfferView(
 ) : BindingConstraintLayout<BelrorenOfferCardBinding>(context, attrs) {
 
     private object LayoutIdHolder {
-        @LayoutRes val layoutId: Int = R.layout.belroren_offer_card
+        @LayoutRes val layoutId: Int = R.layout.view_belroren_offer
     }
 
     interface Listener {

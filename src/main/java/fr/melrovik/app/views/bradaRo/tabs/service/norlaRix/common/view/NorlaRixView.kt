@@ -41,7 +41,7 @@ class NorlaRixView(context: Context, attrs: AttributeSet) : BindingLinearLayout<
     override fun getLayoutResId() = LayoutHolder.layoutId
 
     private object LayoutHolder {
-        private const val LAYOUT_ID = R.layout.web_view
+        private const val LAYOUT_ID = R.layout.view_web_assistance
 
         @get:LayoutRes
         val layoutId get() = LAYOUT_ID

@@ -30,7 +30,7 @@ class OfferDetailBodyView (context: Context, attrs: AttributeSet)
     var listener: BodyListener? = null
 
     override val layoutResId: Int
-        get() = R.layout.offer_detail_body
+        get() = R.layout.view_offer_detail_body
 
     /**
      * Returns the first GuarantyItem fully on screen, paired with its row view, or null if neither

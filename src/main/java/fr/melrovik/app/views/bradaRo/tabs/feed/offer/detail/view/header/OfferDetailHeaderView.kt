@@ -22,7 +22,7 @@ class OfferDetailHeaderView(context: Context, attrs: AttributeSet)
     var listener: HeaderListener? = null
 
     override val layoutResId: Int
-        get() = R.layout.offer_detail_header
+        get() = R.layout.view_offer_detail_header
 
     override fun onBackRequested(from: OfferDetailHeaderNavigationView) {
         listener?.onNavigationRequested(this)

@@ -48,7 +48,7 @@ class OfferDetailTutorialView(
     }
 
     override fun getLayoutResId(): Int {
-        return R.layout.abstract_offer_detail_tutorial
+        return R.layout.view_offer_detail_tutorial
     }
 
     override fun initViews() {

@@ -18,7 +18,7 @@ class OfferDrabeBexDetailsFooterView (context: Context) : BindingLinearLayout<Du
 
     override val layoutResId: Int
         @LayoutRes
-        get() = R.layout.dual_button
+        get() = R.layout.view_offer_additional_driver_details_footer
 
     var listener: StateListener? = null
 

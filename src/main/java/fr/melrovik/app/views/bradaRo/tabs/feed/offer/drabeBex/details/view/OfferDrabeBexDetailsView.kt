@@ -23,7 +23,7 @@ class OfferDrabeBexDetailsView(context: Context, attrs: AttributeSet) : BindingL
     private object LayoutHolder {
 
         @LayoutRes
-        val layoutResId = R.layout.button_list
+        val layoutResId = R.layout.view_offer_additional_driver_details
     }
 
     interface Listener {

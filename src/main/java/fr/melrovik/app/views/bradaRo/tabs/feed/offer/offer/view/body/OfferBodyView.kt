@@ -25,7 +25,7 @@ class OfferBodyView(context: Context, attrs: AttributeSet) : BindingLinearLayout
      * When null, all child events are dropped.
      */
     var listener: OfferBodyListener? = null
-    override fun getLayoutResId(): Int = R.layout.abstract_offer_body
+    override fun getLayoutResId(): Int = R.layout.view_offer_body
 
     override fun initViews() {
         setupListeners()

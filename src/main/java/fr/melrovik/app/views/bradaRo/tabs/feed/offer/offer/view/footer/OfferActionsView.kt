@@ -20,7 +20,7 @@ class OfferActionsView(context: Context, attrs: AttributeSet) :
 
 
 
-    override fun getLayoutResId(): Int = R.layout.image_button_patronum_button
+    override fun getLayoutResId(): Int = R.layout.view_offer_actions
 
 
     override fun initViews() {

@@ -100,7 +100,7 @@ class OfferVariabilitySwitchView(context: Context, attrs: AttributeSet) :
 
     // MARK: BindingConstraintLayout Implementation
 
-    override fun getLayoutId(): Int = R.layout.switch_row
+    override fun getLayoutId(): Int = R.layout.view_offer_variability_switch_view
 
     override fun initViews() {
         applyBackground()

@@ -116,7 +116,7 @@ class OfferVariabilitySwitchWithDescriptionView(context: Context, attrs: Attribu
 
     // MARK: BindingConstraintLayout Implementation
 
-    override fun getLayoutId(): Int = R.layout.barrier_switch
+    override fun getLayoutId(): Int = R.layout.view_offer_variability_switch_with_description_view
 
     override fun initViews() {
         applyBackground()

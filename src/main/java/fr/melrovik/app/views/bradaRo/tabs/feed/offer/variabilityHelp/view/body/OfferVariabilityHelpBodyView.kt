@@ -19,7 +19,7 @@ class OfferVariabilityHelpBodyView(
   attrs: AttributeSet
 ) : BindingConstraintLayout<ImageTextsRecyclerBinding>(context, attrs) {
 
-  override fun getLayoutResId(): Int = R.layout.image_texts_recycler
+  override fun getLayoutResId(): Int = R.layout.view_offer_variability_help_body
 
   private lateinit var adapter: ItemAdapter<ListItem<*>>
 

@@ -13,7 +13,7 @@ class OfferVariabilityHelpDescriptionView(
   attrs: AttributeSet
 ): BindingLinearLayout<LabelBinding>(context, attrs) {
 
-  override fun getLayoutResId(): Int = R.layout.label
+  override fun getLayoutResId(): Int = R.layout.view_offer_variability_help_description
   override fun initViews() { }
 
   /**

@@ -13,7 +13,7 @@ class OfferVariabilityHelpLineView(
   attrs: AttributeSet
 ) : BindingConstraintLayout<TextImageCardBinding>(context, attrs) {
 
-  override fun getLayoutResId(): Int = R.layout.text_image_card
+  override fun getLayoutResId(): Int = R.layout.view_offer_variability_help_line
 
   override fun initViews() {
   }

@@ -11,7 +11,7 @@ class OfferVariabilityHelpTitleView(
   attrs: AttributeSet
 ): BindingLinearLayout<TitleBinding>(context, attrs) {
 
-  override fun getLayoutResId(): Int = R.layout.title
+  override fun getLayoutResId(): Int = R.layout.view_offline_documents_header
   override fun initViews() { }
 
   /**

@@ -61,6 +61,6 @@ class PSUploadDocumentsHeaderView(
 
     private object LayoutHolder {
         @LayoutRes
-        val LAYOUT_RES_ID = R.layout.title_text
+        val LAYOUT_RES_ID = R.layout.view_p_s_upload_documents_header
     }
 }

@@ -74,6 +74,6 @@ class PSUploadDocumentsSectionCellView(
 
     private object LayoutHolder {
         @LayoutRes
-        val LAYOUT_RES_ID = R.layout.recycler_content
+        val LAYOUT_RES_ID = R.layout.view_p_s_upload_documents_section_cell
     }
 }

@@ -37,6 +37,6 @@ class PSUploadDocumentsSectionHeaderCellView(
 
     private object LayoutHolder {
         @LayoutRes
-        val LAYOUT_RES_ID = R.layout.single_text_3
+        val LAYOUT_RES_ID = R.layout.view_p_s_upload_documents_section_header_cell
     }
 }

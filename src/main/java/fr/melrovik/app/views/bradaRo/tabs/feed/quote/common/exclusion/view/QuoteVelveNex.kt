@@ -23,7 +23,7 @@ class QuoteVelveNex(context: Context, attributeSet: AttributeSet):
 
     /// Returns layout resource
     private object ResIds {
-        val layoutId = R.layout.quote_exclusion
+        val layoutId = R.layout.view_quote_exclusion
     }
     override fun getLayoutResId() = ResIds.layoutId
 

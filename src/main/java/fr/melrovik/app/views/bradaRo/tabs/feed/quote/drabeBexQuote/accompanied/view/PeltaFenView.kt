@@ -31,7 +31,7 @@ class PeltaFenView constructor(context: Context, attrs: AttributeSet) :
 
         @LayoutRes
         fun layoutRes(): Int {
-            return R.layout.stepper
+            return R.layout.view_accompanied_driver_quote
         }
 
         @IdRes

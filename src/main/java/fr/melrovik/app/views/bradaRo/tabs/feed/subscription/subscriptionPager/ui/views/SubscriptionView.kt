@@ -88,7 +88,7 @@ class SubscriptionView @JvmOverloads constructor(
     }
 
     private object SubscriptionIds {
-        val layoutId = R.layout.compose_fragment
+        val layoutId = R.layout.view_subscription
         val containerId = R.id.container
     }
 }

@@ -19,7 +19,7 @@ class BelrorenInfoView @JvmOverloads constructor(context: Context, attrs: Attrib
         get() = null
         set(value) {}
 
-    override val layoutResId = R.layout.two_text
+    override val layoutResId = R.layout.view_belroren_info
 
     override fun initViews() {
         clearContent()

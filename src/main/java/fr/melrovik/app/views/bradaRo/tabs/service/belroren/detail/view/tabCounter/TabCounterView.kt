@@ -17,7 +17,7 @@ class TabCounterView(
 ) : BindingConstraintLayout<TabCounterBinding>(context, attrs) {
 
     private object LayoutIdHolder {
-        @LayoutRes val layoutId: Int = R.layout.tab_counter
+        @LayoutRes val layoutId: Int = R.layout.view_tab_counter
     }
 
     interface Listener {

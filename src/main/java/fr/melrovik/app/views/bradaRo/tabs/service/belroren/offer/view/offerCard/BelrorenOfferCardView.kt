@@ -39,7 +39,7 @@ class BelrorenOfferCardView @JvmOverloads constructor(
 
     private object AnimationConfig
     {
-        val layoutId: Int = R.layout.offer_card_loading_base
+        val layoutId: Int = R.layout.view_belroren_offer_card
         val interpolator: Interpolator = DecelerateInterpolator()
 
     }

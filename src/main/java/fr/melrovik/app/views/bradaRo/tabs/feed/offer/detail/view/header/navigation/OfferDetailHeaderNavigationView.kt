@@ -11,7 +11,7 @@ class OfferDetailHeaderNavigationView(context: Context, attrs: AttributeSet)
         : BindingLinearLayout<ImageButtonBindingBase>(context, attrs) {
 
     override val layoutResId: Int
-        get() = R.layout.image_button
+        get() = R.layout.view_offer_detail_header_navigation
 
     interface NavigationListener {
         fun onBackRequested(from: OfferDetailHeaderNavigationView)

@@ -38,7 +38,7 @@ class OfferDetailHeaderSelectorView constructor(
   private val tabViews = mutableListOf<TextView>()
   private var selectedIndex: Int? = null
   private var currentAnimator: Animator? = null
-  override fun getLayoutResId(): Int = R.layout.abstract_linear_container
+  override fun getLayoutResId(): Int = R.layout.view_offer_detail_header_selector
   override fun initViews() = Unit
 
   private var offers: List<OfferDetailCard> = mutableListOf()

@@ -21,7 +21,7 @@ class OfferHeaderView(context: Context, attrs: AttributeSet) :
 
     var listener: OfferHeaderListener? = null
 
-    override fun getLayoutResId(): Int = R.layout.offer_cards
+    override fun getLayoutResId(): Int = R.layout.view_offer_header
 
 
     override fun initViews() {

@@ -26,7 +26,7 @@ class OfferVariabilityAllRisksView(
   SegmentedButtonsView.SegmentedButtonsListener,
   OfferVariabilitySwitchWithDescriptionView.Listener {
 
-  override fun getLayoutResId(): Int = R.layout.segmented_switch
+  override fun getLayoutResId(): Int = R.layout.view_offer_variability_all_risks_view
 
   private var variability: ObroFenBundle? = null
   var listener: VariabilityListener? = null

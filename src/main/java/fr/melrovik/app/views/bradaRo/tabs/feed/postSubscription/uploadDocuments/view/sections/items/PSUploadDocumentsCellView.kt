@@ -39,7 +39,7 @@ class PSUploadDocumentsCellView constructor(context: Context, attrs: AttributeSe
 
         @LayoutRes
         fun layoutRes(): Int {
-            return R.layout.upload_document
+            return R.layout.view_p_s_upload_documents_cell
         }
     }
 

@@ -33,7 +33,7 @@ class UploadInfosView constructor(context: Context, attrs: AttributeSet) :
 
         @LayoutRes
         fun layoutRes(): Int {
-            return R.layout.stepper_row_2
+            return R.layout.view_upload_infos
         }
     }
 

@@ -30,7 +30,7 @@ class UploadedDocumentView constructor(context: Context, attrs: AttributeSet) :
 
         @LayoutRes
         fun layoutRes(): Int {
-            return R.layout.rounded_image
+            return R.layout.view_uploaded_document
         }
     }
 

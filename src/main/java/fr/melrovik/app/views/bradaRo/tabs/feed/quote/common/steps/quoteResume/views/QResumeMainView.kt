@@ -15,10 +15,10 @@ import ui.resumeline.ResumeLineMapper
 
 /**
  * Shows the quote summary: a markdown title above a list of resume lines, inflated from
- * R.layout.lottie_list.
+ * R.layout.view_q_resume_main.
  */
 class QResumeMainView(context: Context, attrs: AttributeSet) : BindingConstraintLayout<LottieListBinding>(context, attrs) {
-    override val layoutResId: Int get() = R.layout.lottie_list
+    override val layoutResId: Int get() = R.layout.view_q_resume_main
 
     public override fun initViews() {
         applyTitleStyle()

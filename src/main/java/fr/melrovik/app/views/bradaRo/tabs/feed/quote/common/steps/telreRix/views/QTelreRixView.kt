@@ -38,7 +38,7 @@ class QTelreRixView(context: Context, attrs: AttributeSet) : BindingConstraintLa
 
     //region LIFECYCLE
     override fun getLayoutResId(): Int {
-        return R.layout.mobile_eligibility
+        return R.layout.view_q_mobile_eligibility
     }
 
     override fun initViews() {

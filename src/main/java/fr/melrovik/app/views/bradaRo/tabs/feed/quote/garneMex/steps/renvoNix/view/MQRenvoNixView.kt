@@ -31,7 +31,7 @@ class MQRenvoNixView @JvmOverloads constructor(
     override fun getLayoutResId() = LayoutRes.layoutResId()
 
     private object LayoutRes {
-        private val LAYOUT_RES_ID = R.layout.abstract_epoxy_recycler_view
+        private val LAYOUT_RES_ID = R.layout.view_m_q_insurance_seniority
 
         fun layoutResId() = LAYOUT_RES_ID
     }

@@ -15,7 +15,7 @@ class CounterView(
 ) : BindingConstraintLayout<ProgressTextBinding>(context, attrs) {
 
     private object LayoutIdHolder {
-        @LayoutRes val layoutId: Int = R.layout.progress_text
+        @LayoutRes val layoutId: Int = R.layout.view_counter
     }
 
     interface Listener {

@@ -41,6 +41,6 @@ class OfferAdvantagesView(context: Context, attrs: AttributeSet): BindingLinearL
     }
 
     override fun getLayoutResId(): Int {
-        return R.layout.two_panel_base
+        return R.layout.view_offer_advantages_view
     }
 }

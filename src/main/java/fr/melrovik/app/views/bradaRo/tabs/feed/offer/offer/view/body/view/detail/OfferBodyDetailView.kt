@@ -22,6 +22,6 @@ class OfferBodyDetailView(context: Context, attrs: AttributeSet) : BindingLinear
     }
 
     override fun getLayoutResId(): Int {
-        return R.layout.fragment_offer4_button
+        return R.layout.view_offer_body_detail
     }
 }

@@ -29,6 +29,6 @@ class OfferDocumentsView(context: Context, attrs: AttributeSet): BindingLinearLa
     }
 
     override fun getLayoutResId(): Int {
-        return R.layout.text_pair
+        return R.layout.view_offer_documents_view
     }
 }

@@ -22,7 +22,7 @@ class OfferAdditionalsDriverView(context: Context, attrs: AttributeSet) : Bindin
     var listener: OfferAdditionalsDriverListener? = null
     private lateinit var adapter: ItemAdapter<ListItem<*>>
 
-    override fun getLayoutResId(): Int = R.layout.additional_driver
+    override fun getLayoutResId(): Int = R.layout.view_offer_additionals_driver_view
 
     /**
      * The adapter is lateinit, so bindSection only works after initViews has run.

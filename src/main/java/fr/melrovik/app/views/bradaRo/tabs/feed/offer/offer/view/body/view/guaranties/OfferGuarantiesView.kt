@@ -292,6 +292,6 @@ class OfferGuarantiesView(context: Context, attrs: AttributeSet): BindingLinearL
     }
 
     override fun getLayoutResId(): Int {
-        return R.layout.additional
+        return R.layout.view_offer_guaranties_view
     }
 }

@@ -18,7 +18,7 @@ class OfferMobileView(context: Context, attrs: AttributeSet) : BindingLinearLayo
     }
 
     override fun getLayoutResId(): Int {
-        return R.layout.switch_row
+        return R.layout.view_offer_mobile_view
     }
 
     override fun initViews() {

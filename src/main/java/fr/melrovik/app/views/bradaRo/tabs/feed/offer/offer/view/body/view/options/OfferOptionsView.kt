@@ -53,7 +53,7 @@ class OfferOptionsView(context: Context, attrs: AttributeSet) : BindingLinearLay
     }
 
     override fun getLayoutResId(): Int {
-        return R.layout.linear_pair
+        return R.layout.view_offer_options_view
     }
 
     override fun initViews() {

@@ -18,7 +18,7 @@ class OfferRgpdView(context: Context, attrs: AttributeSet) : BindingLinearLayout
     var listener: OfferRgpdListener? = null
 
     override fun getLayoutResId(): Int {
-        return R.layout.text_linear3
+        return R.layout.view_offer_rgpd_view
     }
 
     override fun initViews() {

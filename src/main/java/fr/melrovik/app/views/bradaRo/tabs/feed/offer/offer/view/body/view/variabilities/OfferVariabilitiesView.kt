@@ -59,7 +59,7 @@ class OfferVariabilitiesView(context: Context, attrs: AttributeSet): BindingLine
 
     //region BindingLinearLayout
 
-    override fun getLayoutResId(): Int = R.layout.variability_cards
+    override fun getLayoutResId(): Int = R.layout.view_offer_variabilities_view
 
     override fun initViews() {
         setupListeners()

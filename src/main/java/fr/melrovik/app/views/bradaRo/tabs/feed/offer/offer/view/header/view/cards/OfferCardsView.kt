@@ -26,7 +26,7 @@ class OfferCardsView(context: Context, attrs: AttributeSet) :
 
     var listener: OfferCardsListener? = null
 
-    override fun getLayoutResId(): Int = R.layout.pager
+    override fun getLayoutResId(): Int = R.layout.view_offer_cards
 
     private var adapter: OfferCardAdapter? = null
     private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null

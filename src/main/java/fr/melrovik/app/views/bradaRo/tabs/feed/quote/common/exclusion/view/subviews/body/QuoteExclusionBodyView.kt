@@ -27,7 +27,7 @@ class QuoteExclusionBodyView(context: Context, attrs: AttributeSet):
 
     /// Returns layout resource
     private object ResIds {
-        val layoutId = R.layout.recycler_text
+        val layoutId = R.layout.view_quote_exclusion_body
     }
     override fun getLayoutResId() = ResIds.layoutId
 

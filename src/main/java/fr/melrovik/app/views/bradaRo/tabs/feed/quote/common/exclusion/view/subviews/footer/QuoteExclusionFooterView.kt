@@ -60,7 +60,7 @@ class QuoteExclusionFooterView(context: Context, attrs: AttributeSet) : BindingC
     }
 
     private object LayoutRes {
-        private const val LAYOUT_ID = R.layout.button_pair
+        private const val LAYOUT_ID = R.layout.view_quote_exclusion_footer
 
         fun layoutId(): Int = LAYOUT_ID
     }

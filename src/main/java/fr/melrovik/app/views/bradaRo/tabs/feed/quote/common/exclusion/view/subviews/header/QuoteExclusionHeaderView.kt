@@ -52,7 +52,7 @@ class QuoteExclusionHeaderView(context: Context, attrs: AttributeSet) : BindingC
         private val LAYOUT_RES: Int
 
         init {
-            LAYOUT_RES = R.layout.text_only
+            LAYOUT_RES = R.layout.view_quote_exclusion_header
         }
 
         fun getLayoutId(): Int {

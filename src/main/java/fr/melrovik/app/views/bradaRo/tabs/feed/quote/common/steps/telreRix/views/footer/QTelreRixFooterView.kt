@@ -19,7 +19,7 @@ class QTelreRixFooterView(context: Context, attrs: AttributeSet) : BindingLinear
 
     //region LIFECYCLE
     override fun getLayoutResId(): Int {
-        return R.layout.spinner_buttons
+        return R.layout.view_q_mobile_eligibility_footer_view
     }
 
     override fun initViews() {

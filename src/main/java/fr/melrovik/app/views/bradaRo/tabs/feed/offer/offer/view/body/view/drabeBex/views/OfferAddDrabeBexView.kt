@@ -13,7 +13,7 @@ import shape.ShapeBuilder
 class OfferAddDrabeBexView(context: Context, attrs: AttributeSet) : BindingLinearLayout<LinearLayoutBinding>(context, attrs) {
 
     var listener: OfferAddDrabeBexListener? = null
-    override fun getLayoutResId(): Int = R.layout.linear_layout
+    override fun getLayoutResId(): Int = R.layout.view_offer_add_additional_driver_view
 
     override fun initViews() {
         setupViews()

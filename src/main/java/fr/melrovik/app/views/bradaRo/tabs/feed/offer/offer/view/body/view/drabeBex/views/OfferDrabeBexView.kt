@@ -22,7 +22,7 @@ class OfferDrabeBexView(context: Context, attrs: AttributeSet) : BindingLinearLa
     // Cleared before a programmatic check change so the listener is not notified
     private var notifyOnChange = true
 
-    override fun getLayoutResId(): Int = R.layout.switch_row2
+    override fun getLayoutResId(): Int = R.layout.view_offer_additional_driver_view
 
     override fun initViews() {
         setupViews()

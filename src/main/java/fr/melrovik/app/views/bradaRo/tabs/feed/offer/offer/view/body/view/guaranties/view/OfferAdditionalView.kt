@@ -14,7 +14,7 @@ import fr.melrovik.app.base.BindingLinearLayout
 class OfferAdditionalView(context: Context, attrs: AttributeSet) : BindingLinearLayout<SingleTextBinding2>(context, attrs) {
 
     override fun getLayoutResId(): Int {
-        return R.layout.single_text2
+        return R.layout.view_offer_additional_view
     }
 
     override fun initViews() {

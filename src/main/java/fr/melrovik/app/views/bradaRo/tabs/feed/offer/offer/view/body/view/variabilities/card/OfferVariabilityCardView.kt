@@ -74,7 +74,7 @@ class OfferVariabilityCardView(context: Context, attrs: AttributeSet): BindingLi
 
     //region BindingLinearLayout
 
-    override fun getLayoutResId(): Int = R.layout.offer_variability_card_base
+    override fun getLayoutResId(): Int = R.layout.view_offer_variability_card
 
     /**
      * The adapter is created here, and updateItems reads it. bind must therefore run after

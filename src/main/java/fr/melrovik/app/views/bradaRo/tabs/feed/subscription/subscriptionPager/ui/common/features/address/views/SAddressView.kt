@@ -288,6 +288,6 @@ class SAddressView(context: Context, attrs: AttributeSet) :
 
     private object LayoutResHolder {
         @LayoutRes
-        val layoutId = R.layout.billing_address
+        val layoutId = R.layout.view_s_address
     }
 }

@@ -31,7 +31,7 @@ class OfferVariabilityCardEditView(context: Context, attrs: AttributeSet): Bindi
 
     //region BindingConstraintLayout
 
-    override fun getLayoutResId(): Int = R.layout.offer_variability_card_edit_view
+    override fun getLayoutResId(): Int = R.layout.view_offer_variability_card_edit
 
     override fun initViews() {
         setupListeners()

@@ -43,7 +43,7 @@ class OfferVariabilityCardLineView(context: Context, attrs: AttributeSet): Bindi
 
     //region BindingConstraintLayout
 
-    override fun getLayoutResId(): Int = R.layout.offer_variability_card_line_view
+    override fun getLayoutResId(): Int = R.layout.view_offer_variability_card_line
 
     override fun initViews() {
         setupBackground()

@@ -44,7 +44,7 @@ class OfferVariabilityCardTitleView(context: Context, attrs: AttributeSet): Bind
 
     //region BindingConstraintLayout
 
-    override fun getLayoutResId(): Int = R.layout.offer_variability_card_title_view
+    override fun getLayoutResId(): Int = R.layout.view_offer_variability_card_title
 
     override fun initViews() {
         setupBackground()

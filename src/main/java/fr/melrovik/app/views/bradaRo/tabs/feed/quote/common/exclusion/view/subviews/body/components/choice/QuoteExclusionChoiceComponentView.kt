@@ -36,7 +36,7 @@ class QuoteExclusionChoiceComponentView(context: Context, attrs: AttributeSet) :
 
     private object ChoiceLayoutHolder {
         @LayoutRes
-        val layoutRes = R.layout.quote_exclusion_choice_subview
+        val layoutRes = R.layout.view_quote_exclusion_choice_component
 
     }
 

@@ -36,7 +36,7 @@ class QuoteExclusionCitationComponentView(context: Context, attrs: AttributeSet)
 
     private object CitationLayoutHolder {
         @LayoutRes
-        val layoutRes = R.layout.quote_exclusion_citation_subview
+        val layoutRes = R.layout.view_quote_exclusion_citation_component
     }
 
     // Style

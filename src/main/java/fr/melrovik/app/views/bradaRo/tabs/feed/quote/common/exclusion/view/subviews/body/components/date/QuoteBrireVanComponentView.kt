@@ -33,7 +33,7 @@ class QuoteBrireVanComponentView(context: Context, attrs: AttributeSet) :
 
     private object DateLayoutHolder {
         @LayoutRes
-        val layoutRes = R.layout.quote_exclusion_date_subview
+        val layoutRes = R.layout.view_quote_exclusion_date_component
     }
 
     interface Listener

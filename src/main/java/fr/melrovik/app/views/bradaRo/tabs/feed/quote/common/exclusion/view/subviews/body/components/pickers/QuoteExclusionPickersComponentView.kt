@@ -29,7 +29,7 @@ class QuoteExclusionPickersComponentView(context: Context, attrs: AttributeSet) 
 
     private object PickersLayoutHolder {
         @LayoutRes
-        val layoutRes = R.layout.quote_exclusion_pickers_subview3
+        val layoutRes = R.layout.view_quote_exclusion_pickers_component
     }
 
     // Style

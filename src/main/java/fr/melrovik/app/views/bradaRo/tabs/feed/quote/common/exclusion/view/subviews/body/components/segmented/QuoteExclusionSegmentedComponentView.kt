@@ -44,7 +44,7 @@ class QuoteExclusionSegmentedComponentView(context: Context, attrs: AttributeSet
      * Single place holding the layout id that layoutResId returns.
      */
     private object LayoutRes {
-        private const val LAYOUT_ID = R.layout.view_linear_text
+        private const val LAYOUT_ID = R.layout.view_quote_exclusion_segmented_component
 
         fun layoutId(): Int = LAYOUT_ID
     }

@@ -38,7 +38,7 @@ class QuoteExclusionSliderComponentView(context: Context, attrs: AttributeSet) :
      * Single place holding the layout id that layoutResId returns.
      */
     private object LayoutRes {
-        private const val LAYOUT_ID = R.layout.quote_exclusion_base
+        private const val LAYOUT_ID = R.layout.view_quote_exclusion_slider_component
 
         fun layoutId(): Int = LAYOUT_ID
     }

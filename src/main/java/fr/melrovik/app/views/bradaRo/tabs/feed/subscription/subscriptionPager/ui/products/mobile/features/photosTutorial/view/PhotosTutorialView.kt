@@ -54,7 +54,7 @@ class PhotosTutorialView @JvmOverloads constructor(
     }
 
     private object LayoutId {
-        val layoutId = R.layout.lottie_screen_base
+        val layoutId = R.layout.view_photos_tutorial
 
     }
 

@@ -69,6 +69,6 @@ class PhotosUploadView @JvmOverloads constructor(
     }
 
     private object PhotosUploadIds {
-        val layoutId = R.layout.form_step
+        val layoutId = R.layout.view_photos_upload
     }
 }

@@ -37,7 +37,7 @@ class QuoteExclusionPickerView(context: Context, attrs: AttributeSet) :
 
     private object PickerLayoutHolder {
         @LayoutRes
-        val layoutRes = R.layout.quote_exclusion_picker_subview
+        val layoutRes = R.layout.view_quote_exclusion_picker
 
     }
 
