@@ -3,7 +3,7 @@ package fr.melrovik.app.views.components
 import android.content.Context
 import android.util.AttributeSet
 import app.databinding.FourTextViewsBinding
-import formatting.splitIntegerAndCents
+import app.text2.splitIntegerAndCents
 import fr.melrovik.app.R
 import fr.melrovik.app.base.BindingLinearLayout
 

@@ -32,8 +32,8 @@ class SearchView(
      */
     private var delegate: SearchDelegate? = null
 
-    override val layoutResId: Int
-        get() = R.layout.view_search
+    override fun getLayoutResId(): Int =
+        R.layout.view_search
 
     override fun initViews() {
         setupToolbar()

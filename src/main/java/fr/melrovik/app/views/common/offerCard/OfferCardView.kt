@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.animation.DecelerateInterpolator
 import android.view.animation.Interpolator
-import animation.AnimationHelper
+import viewutils.AnimationHelper
 import app.databinding.OfferCardBinding3
 import fr.melrovik.app.R
 import fr.melrovik.app.base.BindingConstraintLayout
@@ -19,7 +19,7 @@ class OfferCardView(context: Context, attrs: AttributeSet) : BindingConstraintLa
         val interpolator get() = INTERPOLATOR
     }
 
-    override val layoutResId = R.layout.view_offer_card
+    override fun getLayoutResId(): Int = R.layout.view_offer_card
 
     /**
      * Every assignment starts a cross-fade, even when the value is unchanged.

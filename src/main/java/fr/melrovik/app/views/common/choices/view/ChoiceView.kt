@@ -10,7 +10,7 @@ import app.databinding.ServiceCardBinding
 import app.text2.dpToPx
 import fr.melrovik.app.R
 import fr.melrovik.app.base.BindingLinearLayout
-import helpers.setAccessibilityLabel
+import app.helpers.setAccessibilityLabel
 import app.markdown2.markdown
 import resources.ResourceUtils
 import shape.ShapeBuilder
@@ -31,7 +31,7 @@ class ChoiceView(context: Context, attrs: AttributeSet) : BindingLinearLayout<Se
         val delayMillis get() = DELAY_MS
     }
 
-    override val layoutResId = ChoiceConstants.layoutId
+    override fun getLayoutResId(): Int = ChoiceConstants.layoutId
 
     var listener: ChoiceClickListener? = null
 

@@ -19,7 +19,7 @@ class ChoicesView(context: Context, attrs: AttributeSet) : BindingLinearLayout<A
         val layoutId get() = LAYOUT_ID
     }
 
-    override val layoutResId = ChoicesConstants.layoutId
+    override fun getLayoutResId(): Int = ChoicesConstants.layoutId
 
     /**
      * Assigned in initViews; calling setChoices before that throws

@@ -2,7 +2,7 @@ package fr.melrovik.app.views.common.offerCard.views
 
 import android.content.Context
 import android.util.AttributeSet
-import databinding.ImageTextBinding
+import app.databinding.ImageTextBinding
 import fr.melrovik.app.R
 import fr.melrovik.app.base.BindingConstraintLayout
 import app.offer2.OfferCardData

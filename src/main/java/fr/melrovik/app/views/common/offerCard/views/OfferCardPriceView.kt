@@ -6,12 +6,12 @@ import android.view.View
 import android.widget.TextView
 import app.databinding.ImageCardsBinding
 import formatting.formatAmount
-import formatting.roundToTwoDecimals
+import app.text2.roundToTwoDecimals
 import fr.melrovik.app.R
 import fr.melrovik.app.base.BindingConstraintLayout
 import app.markdown.MarkdownToken
 import app.markdown2.MarkdownBuilder
-import markdownview.bold
+import app.markdown2.bold
 import app.markdown2.markdown
 import app.offer2.OfferCardData
 import app.offer2.OfferCardData.PresentationType

@@ -45,8 +45,8 @@ class DocumentAcceptanceView @JvmOverloads constructor(
 
     var listener: OnNextListener? = null
 
-    override val layoutResId: Int
-        get() = R.layout.view_document_acceptance
+    override fun getLayoutResId(): Int =
+        R.layout.view_document_acceptance
 
     fun render(viewState: DocumentAcceptanceViewState) {
         when (viewState.state) {

@@ -11,8 +11,8 @@ import fr.melrovik.app.R
 import fr.melrovik.app.base.BindingLinearLayout
 import fr.melrovik.patronum.edit_text.PatronumEditText
 import app.helpers.LayoutUtils
-import helpers.addTo
-import helpers.setEditorActionDone
+import app.helpers.addTo
+import app.helpers.setEditorActionDone
 
 /**
  * Exposes no working listener: the getter always returns null and the setter discards its value.

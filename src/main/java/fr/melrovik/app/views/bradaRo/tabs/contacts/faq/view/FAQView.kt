@@ -37,9 +37,9 @@ class FAQView(context: Context, attrs: AttributeSet) : BindingLinearLayout<FaqVi
         val layoutResId = R.layout.view_faq
     }
 
-    override val layoutResId: Int
-        @LayoutRes
-        get() = LayoutHolder.layoutResId
+    @LayoutRes
+    override fun getLayoutResId(): Int =
+        LayoutHolder.layoutResId
 
     var listener: FAQView.Listener? = null
     private var currentUrl: String? = null

@@ -28,8 +28,8 @@ class ElteVioView(context: Context, attrs: AttributeSet) : BindingLinearLayout<C
 
     private var listener: Listener? = null
 
-    override val layoutResId: Int
-        get() = R.layout.view_quote_choices
+    override fun getLayoutResId(): Int =
+        R.layout.view_quote_choices
 
     override fun initViews() {}
 

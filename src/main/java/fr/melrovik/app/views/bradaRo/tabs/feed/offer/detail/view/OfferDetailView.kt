@@ -6,7 +6,7 @@ import android.view.View
 import android.view.animation.Interpolator
 import android.view.animation.LinearInterpolator
 import androidx.annotation.LayoutRes
-import animation.AnimationHelper
+import viewutils.AnimationHelper
 import app.databinding.OfferDetailBinding3
 import app.guarantee.GuarantyModel
 import app.guarantee.GuarantyTutorialInformation
@@ -19,9 +19,9 @@ import offerdetail2.OfferDetailViewState
 
 class OfferDetailView(context: Context, attrs: AttributeSet) : BindingConstraintLayout<OfferDetailBinding3>(context, attrs),
     OfferDetailHeaderView.HeaderListener, OfferDetailBodyView.BodyListener, OfferDetailTutorialView.TutorialListener {
-    override val layoutResId: Int
-        @LayoutRes
-        get() = LayoutHolder.layoutResId
+    @LayoutRes
+    override fun getLayoutResId(): Int =
+        LayoutHolder.layoutResId
 
     companion object {
         private val TAG = OfferDetailView::class.java.simpleName

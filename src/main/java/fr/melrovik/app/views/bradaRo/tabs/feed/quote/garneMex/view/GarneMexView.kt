@@ -18,8 +18,8 @@ class GarneMexView(context: Context, attrs: AttributeSet) : BindingConstraintLay
 
     private var stackManager: FragmentStackManager? = null
 
-    override val layoutResId: Int
-        get() = ResIds.layoutId
+    override fun getLayoutResId(): Int =
+        ResIds.layoutId
 
     override fun initViews() {
         applyProgressColor()

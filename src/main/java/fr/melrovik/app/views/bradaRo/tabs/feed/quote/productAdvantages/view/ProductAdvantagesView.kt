@@ -16,8 +16,8 @@ class ProductAdvantagesView(context: Context, attrs: AttributeSet) : BindingLine
 
     // View attributes
 
-    override val layoutResId: Int
-        get() = ResIds.layoutId
+    override fun getLayoutResId(): Int =
+        ResIds.layoutId
 
     var listener: Listener? = null
 

@@ -9,7 +9,7 @@ import fr.melrovik.app.base.BindingConstraintLayout
 import fr.melrovik.app.views.bradaRo.tabs.service.belroren.detail.view.infoView.BelrorenInfoView
 import fr.melrovik.app.views.bradaRo.tabs.service.belroren.detail.view.tabCounter.subview.CounterView
 import helpers.OnLayoutHelper
-import helpers.formatDate
+import app.helpers.formatDate
 import app.markdown2.markdown
 import subscription.belroren.BelrorenDetailViewData
 import subscription.belroren.BelrorenDetailViewState
@@ -23,7 +23,7 @@ class BelrorenDetailView @JvmOverloads constructor(context: Context, attrs: Attr
 
     var listener: Listener? = null
 
-    override val layoutResId = R.layout.view_belroren_detail
+    override fun getLayoutResId(): Int = R.layout.view_belroren_detail
 
     override fun initViews() {
         setupListeners()

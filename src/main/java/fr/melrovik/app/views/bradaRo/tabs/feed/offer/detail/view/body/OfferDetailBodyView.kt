@@ -29,8 +29,8 @@ class OfferDetailBodyView (context: Context, attrs: AttributeSet)
 
     var listener: BodyListener? = null
 
-    override val layoutResId: Int
-        get() = R.layout.view_offer_detail_body
+    override fun getLayoutResId(): Int =
+        R.layout.view_offer_detail_body
 
     /**
      * Returns the first GuarantyItem fully on screen, paired with its row view, or null if neither

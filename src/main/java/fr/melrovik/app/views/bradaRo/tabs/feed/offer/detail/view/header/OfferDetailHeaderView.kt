@@ -21,8 +21,8 @@ class OfferDetailHeaderView(context: Context, attrs: AttributeSet)
 
     var listener: HeaderListener? = null
 
-    override val layoutResId: Int
-        get() = R.layout.view_offer_detail_header
+    override fun getLayoutResId(): Int =
+        R.layout.view_offer_detail_header
 
     override fun onBackRequested(from: OfferDetailHeaderNavigationView) {
         listener?.onNavigationRequested(this)

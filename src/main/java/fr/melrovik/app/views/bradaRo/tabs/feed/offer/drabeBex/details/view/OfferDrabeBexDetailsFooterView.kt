@@ -16,9 +16,9 @@ class OfferDrabeBexDetailsFooterView (context: Context) : BindingLinearLayout<Du
 
     }
 
-    override val layoutResId: Int
-        @LayoutRes
-        get() = R.layout.view_offer_additional_driver_details_footer
+    @LayoutRes
+    override fun getLayoutResId(): Int =
+        R.layout.view_offer_additional_driver_details_footer
 
     var listener: StateListener? = null
 

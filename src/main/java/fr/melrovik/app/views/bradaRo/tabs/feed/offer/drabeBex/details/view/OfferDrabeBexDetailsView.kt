@@ -12,9 +12,9 @@ import fr.melrovik.app.base.BindingLinearLayout
 
 class OfferDrabeBexDetailsView(context: Context, attrs: AttributeSet) : BindingLinearLayout<ButtonListBinding>(context, attrs),
     OfferDrabeBexDetailsFooterView.StateListener {
-    override val layoutResId: Int
-        @LayoutRes
-        get() = LayoutHolder.layoutResId
+    @LayoutRes
+    override fun getLayoutResId(): Int =
+        LayoutHolder.layoutResId
 
     companion object {
         private val TAG = OfferDrabeBexDetailsView::class.java.simpleName

@@ -11,7 +11,7 @@ import fr.melrovik.app.views.bradaRo.tabs.feed.offer.offer.view.body.view.mobile
 import fr.melrovik.app.views.bradaRo.tabs.feed.offer.offer.view.body.view.options.OfferOptionsView
 import fr.melrovik.app.views.bradaRo.tabs.feed.offer.offer.view.body.view.rgpd.OfferRgpdView
 import fr.melrovik.app.views.bradaRo.tabs.feed.offer.offer.view.body.view.variabilities.OfferVariabilitiesView
-import options.OfferOption
+import insurance.option.OfferOption
 import offer.estimate.OfferViewData
 
 /**

@@ -10,7 +10,7 @@ import fr.melrovik.app.R
 import app.markdown.MarkdownToken
 import app.markdown2.MarkdownBuilder
 import app.markdown2.markdown
-import units.spToPx
+import app.text2.spToPx
 import fr.melrovik.patronum.segmented_buttons.SegmentedButtonsView
 import offer.variability.OfferVariabilityEditable
 import shape.ShapeBuilder

@@ -20,7 +20,7 @@ class OfferVariabilityHelpDescriptionView(
    * `content` is parsed as markdown. Bold runs use the medium font and other text the regular one.
    */
   fun setContent(content: String) {
-    layout.variabilityDescription.markdown(context, content) {
+    layout.labelText.markdown(context, content) {
       setFont(R.font.catamaran_regular, MarkdownToken.Normal)
       setFont(R.font.catamaran_medium, MarkdownToken.StrongEmphasis)
     }

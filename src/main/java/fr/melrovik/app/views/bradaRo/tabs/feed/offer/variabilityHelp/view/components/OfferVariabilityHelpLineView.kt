@@ -23,7 +23,7 @@ class OfferVariabilityHelpLineView(
    * previous image.
    */
   fun bind(image: Int?, content: String) {
-    layout.variabilityLineDescription.markdown(context, content) {
+    layout.text.markdown(context, content) {
       setFont(R.font.catamaran_regular, MarkdownToken.Normal)
       setFont(R.font.catamaran_medium, MarkdownToken.StrongEmphasis)
     }

@@ -2,7 +2,7 @@ package fr.melrovik.app.views.bradaRo.tabs.feed.offer.variabilityHelp.view.compo
 
 import android.content.Context
 import android.util.AttributeSet
-import databinding.TitleBinding
+import app.databinding.TitleBinding
 import fr.melrovik.app.R
 import fr.melrovik.app.base.BindingLinearLayout
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.annotation.LayoutRes
 import app.databinding.TitleTextBinding
-import dates.formatDate
+import app.helpers.formatDate
 import fr.melrovik.app.R
 import fr.melrovik.app.base.BindingConstraintLayout
 import fr.melrovik.app.views.bradaRo.tabs.feed.postSubscription.uploadDocuments.view.PSUploadDocumentsView

@@ -8,7 +8,7 @@ import app.databinding.TwoTextBinding
 import fr.melrovik.app.R
 import fr.melrovik.app.base.BindingConstraintLayout
 import shape.ShapeBuilder
-import text.markdown
+import app.markdown2.markdown
 import app.text2.dpToPx
 
 class BelrorenInfoView @JvmOverloads constructor(context: Context, attrs: AttributeSet) :
@@ -19,7 +19,7 @@ class BelrorenInfoView @JvmOverloads constructor(context: Context, attrs: Attrib
         get() = null
         set(value) {}
 
-    override val layoutResId = R.layout.view_belroren_info
+    override fun getLayoutResId(): Int = R.layout.view_belroren_info
 
     override fun initViews() {
         clearContent()
@@ -34,7 +34,7 @@ class BelrorenInfoView @JvmOverloads constructor(context: Context, attrs: Attrib
      */
     fun showInfo(title: String, description: String, state: State) {
         layout.secondaryText.text = title
-        layout.description.markdown(context, description)
+        layout.primaryText.markdown(context, description)
         layout.root.background = ShapeBuilder().rectangle().solidColor(ContextCompat.getColor(context, state.colorRes))
             .cornerRadius(dpToPx(5f)).build()
     }

@@ -16,7 +16,7 @@ import app.markdown2.markdown
 import app.ui.offerstate.OfferViewState.ViewStatus
 import shape.ShapeBuilder
 import app.text2.dpToPx
-import textformat.formatCurrency
+import app.text2.formatCurrency
 
 /**
  * Price card that cross-fades between a loader and the price. State starts as Setup, so the first

@@ -10,8 +10,8 @@ import fr.melrovik.app.base.BindingLinearLayout
 class OfferDetailHeaderNavigationView(context: Context, attrs: AttributeSet)
         : BindingLinearLayout<ImageButtonBindingBase>(context, attrs) {
 
-    override val layoutResId: Int
-        get() = R.layout.view_offer_detail_header_navigation
+    override fun getLayoutResId(): Int =
+        R.layout.view_offer_detail_header_navigation
 
     interface NavigationListener {
         fun onBackRequested(from: OfferDetailHeaderNavigationView)

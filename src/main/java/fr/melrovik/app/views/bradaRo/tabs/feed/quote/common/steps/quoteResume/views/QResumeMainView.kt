@@ -18,7 +18,7 @@ import ui.resumeline.ResumeLineMapper
  * R.layout.view_q_resume_main.
  */
 class QResumeMainView(context: Context, attrs: AttributeSet) : BindingConstraintLayout<LottieListBinding>(context, attrs) {
-    override val layoutResId: Int get() = R.layout.view_q_resume_main
+    override fun getLayoutResId(): Int = R.layout.view_q_resume_main
 
     public override fun initViews() {
         applyTitleStyle()

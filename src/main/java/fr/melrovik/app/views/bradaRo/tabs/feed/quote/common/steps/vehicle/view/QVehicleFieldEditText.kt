@@ -6,7 +6,7 @@ import android.view.inputmethod.EditorInfo
 import androidx.core.content.ContextCompat
 import fr.melrovik.app.R
 import fr.melrovik.patronum.edit_text.PatronumEditText
-import helpers.setAccessibilityLabel
+import app.helpers.setAccessibilityLabel
 import vehicle.registration.VehicleOption
 
 class QVehicleFieldEditText(context: Context, attrs: AttributeSet) : PatronumEditText(context, attrs) {

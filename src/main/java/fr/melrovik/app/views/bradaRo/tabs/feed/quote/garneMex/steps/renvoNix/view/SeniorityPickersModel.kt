@@ -12,7 +12,7 @@ import com.airbnb.epoxy.EpoxyModelWithHolder
 import app.databinding.MonthPickerBinding
 import fr.melrovik.app.R
 import fr.melrovik.patronum.pickers.number.MonthNumberPickerView
-import text.markdown
+import app.markdown2.markdown
 import app.text2.dpToPx
 
 /**

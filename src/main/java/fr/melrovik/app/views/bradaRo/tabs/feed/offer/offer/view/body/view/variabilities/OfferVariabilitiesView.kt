@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import app.databinding.VariabilityCardsBinding
-import filters.filterEnabled
+import app.text2.filterEnabled
 import fr.melrovik.app.R
 import fr.melrovik.app.base.BindingLinearLayout
 import fr.melrovik.app.views.bradaRo.tabs.feed.offer.offer.view.body.view.variabilities.card.OfferVariabilityCardView

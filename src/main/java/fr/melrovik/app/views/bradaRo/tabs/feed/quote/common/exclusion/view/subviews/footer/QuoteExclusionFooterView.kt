@@ -8,8 +8,8 @@ import fr.melrovik.app.R
 import fr.melrovik.app.base.BindingConstraintLayout
 
 class QuoteExclusionFooterView(context: Context, attrs: AttributeSet) : BindingConstraintLayout<ButtonPairBinding>(context, attrs) {
-    override val layoutResId: Int
-        get() = LayoutRes.layoutId()
+    override fun getLayoutResId(): Int =
+        LayoutRes.layoutId()
 
     var listener: Listener? = null
 

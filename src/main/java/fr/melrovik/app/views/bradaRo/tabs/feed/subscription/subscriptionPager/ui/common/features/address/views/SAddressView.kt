@@ -17,10 +17,10 @@ import fr.melrovik.app.views.bradaRo.tabs.feed.subscription.subscriptionPager.ui
 import fr.melrovik.app.views.bradaRo.tabs.feed.subscription.subscriptionPager.ui.views.components.producInformation.SubscriptionProductInformationView
 import fr.melrovik.patronum.edit_text.PatronumEditText
 import app.helpers.LayoutUtils
-import helpers.addTo
-import helpers.setEditorActionDone
+import app.helpers.addTo
+import app.helpers.setEditorActionDone
 import app.enable.EnableState
-import ui.clickIfEnabled
+import app.ui.extensions2.clickIfEnabled
 import app.validation.BlankAddressValidator
 
 /**
@@ -30,7 +30,7 @@ import app.validation.BlankAddressValidator
 class SAddressView(context: Context, attrs: AttributeSet) :
     BindingConstraintLayout<BillingAddressBinding>(context, attrs), SBillingAddressView.SBillingAddressViewListener {
 
-    override val layoutResId: Int get() = LayoutResHolder.layoutId
+    override fun getLayoutResId(): Int = LayoutResHolder.layoutId
 
     override fun initViews() {
         setupListeners()

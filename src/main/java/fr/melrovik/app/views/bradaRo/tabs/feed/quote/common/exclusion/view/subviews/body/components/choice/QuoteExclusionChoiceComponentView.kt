@@ -24,8 +24,8 @@ class QuoteExclusionChoiceComponentView(context: Context, attrs: AttributeSet) :
         private val TAG = QuoteExclusionChoiceComponentView::class.java.simpleName
     }
 
-    override val layoutResId: Int
-        get() = ChoiceLayoutHolder.layoutRes
+    override fun getLayoutResId(): Int =
+        ChoiceLayoutHolder.layoutRes
 
     /**
      * Only styling happens at setup; all content arrives later through bind.

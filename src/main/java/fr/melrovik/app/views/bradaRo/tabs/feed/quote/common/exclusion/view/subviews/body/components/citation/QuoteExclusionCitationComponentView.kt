@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import fr.melrovik.app.R
 import fr.melrovik.app.base.BindingConstraintLayout
 import shape.ShapeBuilder
-import textformat.markdown
+import app.markdown2.markdown
 
 class QuoteExclusionCitationComponentView(context: Context, attrs: AttributeSet) :
     BindingConstraintLayout<TextAndDividerBinding>(context, attrs) {
@@ -23,8 +23,8 @@ class QuoteExclusionCitationComponentView(context: Context, attrs: AttributeSet)
     /**
      * The layout id is read from a private holder, so the resource is named in one place.
      */
-    override val layoutResId: Int
-        get() = CitationLayoutHolder.layoutRes
+    override fun getLayoutResId(): Int =
+        CitationLayoutHolder.layoutRes
 
     companion object {
         private val TAG = QuoteExclusionCitationComponentView::class.java.simpleName
@@ -55,7 +55,7 @@ class QuoteExclusionCitationComponentView(context: Context, attrs: AttributeSet)
      * markup in it is handled there.
      */
     fun bind(value: String) {
-        layout.description.markdown(context, value)
+        layout.titleText.markdown(context, value)
     }
 
 

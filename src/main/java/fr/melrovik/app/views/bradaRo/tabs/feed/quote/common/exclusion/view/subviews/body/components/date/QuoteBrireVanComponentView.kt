@@ -7,7 +7,7 @@ import androidx.annotation.LayoutRes
 import fr.melrovik.app.R
 import fr.melrovik.app.base.BindingConstraintLayout
 import java.util.Date
-import dateformat.formatDate
+import app.helpers.formatDate
 
 class QuoteBrireVanComponentView(context: Context, attrs: AttributeSet) :
     BindingConstraintLayout<TextOnlyBinding3>(context, attrs) {
@@ -17,8 +17,8 @@ class QuoteBrireVanComponentView(context: Context, attrs: AttributeSet) :
         get() = null
         set(value) {}
 
-    override val layoutResId: Int
-        get() = DateLayoutHolder.layoutRes
+    override fun getLayoutResId(): Int =
+        DateLayoutHolder.layoutRes
 
     companion object {
         private val TAG = QuoteBrireVanComponentView::class.java.simpleName

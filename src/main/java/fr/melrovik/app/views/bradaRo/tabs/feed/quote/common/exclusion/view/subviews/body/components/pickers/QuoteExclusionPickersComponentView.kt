@@ -16,8 +16,8 @@ class QuoteExclusionPickersComponentView(context: Context, attrs: AttributeSet) 
         get() = null
         set(value) {}
 
-    override val layoutResId: Int
-        get() = PickersLayoutHolder.layoutRes
+    override fun getLayoutResId(): Int =
+        PickersLayoutHolder.layoutRes
 
     companion object {
         private val TAG = QuoteExclusionPickersComponentView::class.java.simpleName

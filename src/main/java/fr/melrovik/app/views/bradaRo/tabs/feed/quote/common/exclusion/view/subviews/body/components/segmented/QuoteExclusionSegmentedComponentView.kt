@@ -9,8 +9,8 @@ import fr.melrovik.app.R
 import fr.melrovik.app.base.BindingConstraintLayout
 
 class QuoteExclusionSegmentedComponentView(context: Context, attrs: AttributeSet) : BindingConstraintLayout<ViewLinearTextBinding>(context, attrs) {
-    override val layoutResId: Int
-        get() = LayoutRes.layoutId()
+    override fun getLayoutResId(): Int =
+        LayoutRes.layoutId()
 
     /**
      * Both shapes are rounded rectangles; the divider takes the blue colour and the container the

@@ -15,8 +15,8 @@ class QuoteExclusionSliderComponentView(context: Context, attrs: AttributeSet) :
 
     }
 
-    override val layoutResId: Int
-        get() = LayoutRes.layoutId()
+    override fun getLayoutResId(): Int =
+        LayoutRes.layoutId()
 
     var listener: Listener?
         get() = null

@@ -8,15 +8,15 @@ import android.view.ViewGroup
 import android.view.animation.DecelerateInterpolator
 import android.view.animation.Interpolator
 import android.widget.CompoundButton
-import animation.AnimationHelper
+import viewutils.AnimationHelper
 import billing.Address2
 import app.databinding.EditFormBinding
 import app.markdown2.markdown
 import fr.melrovik.app.base.BindingLinearLayout
 import fr.melrovik.patronum.edit_text.PatronumEditText
 import helpers.OnLayoutHelper
-import helpers.addTo
-import helpers.setEditorActionDone
+import app.helpers.addTo
+import app.helpers.setEditorActionDone
 import app.validation.BlankAddressValidator
 import com.jakewharton.rxbinding4.widget.RxTextView
 

@@ -21,8 +21,8 @@ class QuoteExclusionPickerView(context: Context, attrs: AttributeSet) :
         get() = null
         set(value) {}
 
-    override val layoutResId: Int
-        get() = PickerLayoutHolder.layoutRes
+    override fun getLayoutResId(): Int =
+        PickerLayoutHolder.layoutRes
 
     companion object {
         private val TAG = QuoteExclusionPickerView::class.java.simpleName
@@ -60,7 +60,7 @@ class QuoteExclusionPickerView(context: Context, attrs: AttributeSet) :
     fun bind(info: QuoteExclusionPickerInfo) {
         // The product icon and title, and unity, are resource ids. Only value is raw text.
         layout.imageView.setImageResource(info.product.icon)
-        layout.subtitle.text = context.getString(info.product.title)
+        layout.subtitle.text = context.getString(info.product.name)
         // A null value shows "-" rather than an empty caption.
         layout.caption.text = info.value ?: "-"
         layout.amount.text = context.getString(info.unity)
