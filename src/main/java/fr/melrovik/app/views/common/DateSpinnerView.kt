@@ -42,7 +42,7 @@ class DateSpinnerView : BindingLinearLayout<DatePickerBinding>, DatePickerView.D
     val date: Date
         get() = layout.datePickerView.date.time
 
-    var mode: DatePickerView.DatePickerMode
+    var mode: DatePickerView.Mode
         get() = layout.datePickerView.mode
         set(value) {
             layout.datePickerView.mode = value
@@ -61,7 +61,7 @@ class DateSpinnerView : BindingLinearLayout<DatePickerBinding>, DatePickerView.D
     /**
      * The listener receives only the Date; the picker view and mode are dropped.
      */
-    override fun onDateChanged(date: Calendar, view: DatePickerView, datePickerMode: DatePickerView.DatePickerMode) {
+    override fun onDateChanged(date: Calendar, view: DatePickerView, datePickerMode: DatePickerView.Mode) {
         listener?.onDateSelected(date.time)
     }
 
