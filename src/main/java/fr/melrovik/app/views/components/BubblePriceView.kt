@@ -3,7 +3,7 @@ package fr.melrovik.app.views.components
 import android.content.Context
 import android.util.AttributeSet
 import app.databinding.FourTextViewsBinding
-import formatting.splitIntegerAndCents
+import app.text2.splitIntegerAndCents
 import fr.melrovik.app.R
 import fr.melrovik.app.base.BindingLinearLayout
 
@@ -29,6 +29,6 @@ class BubblePriceView(context: Context, attrs: AttributeSet) : BindingLinearLayo
         set(price)
     }
 
-    override fun getLayoutResId() = R.layout.four_text_views
+    override fun getLayoutResId() = R.layout.view_bubble_price
     override fun initViews() = Unit
 }

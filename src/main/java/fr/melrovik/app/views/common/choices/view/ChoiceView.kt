@@ -10,7 +10,7 @@ import app.databinding.ServiceCardBinding
 import app.text2.dpToPx
 import fr.melrovik.app.R
 import fr.melrovik.app.base.BindingLinearLayout
-import helpers.setAccessibilityLabel
+import app.helpers.setAccessibilityLabel
 import app.markdown2.markdown
 import resources.ResourceUtils
 import shape.ShapeBuilder
@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit
  */
 class ChoiceView(context: Context, attrs: AttributeSet) : BindingLinearLayout<ServiceCardBinding>(context, attrs) {
     private object ChoiceConstants {
-        private val LAYOUT_ID = R.layout.service_card
+        private val LAYOUT_ID = R.layout.view_choice
 
         private val DELAY_MS = TimeUnit.SECONDS.toMillis(1)
 
@@ -31,7 +31,7 @@ class ChoiceView(context: Context, attrs: AttributeSet) : BindingLinearLayout<Se
         val delayMillis get() = DELAY_MS
     }
 
-    override val layoutResId = ChoiceConstants.layoutId
+    override fun getLayoutResId(): Int = ChoiceConstants.layoutId
 
     var listener: ChoiceClickListener? = null
 

@@ -14,12 +14,12 @@ import listitem.ListItem
 
 class ChoicesView(context: Context, attrs: AttributeSet) : BindingLinearLayout<AbstractRecyclerViewBinding>(context, attrs), ChoiceViewItem.OnChoiceClickListener {
     private object ChoicesConstants {
-        private val LAYOUT_ID get() = R.layout.abstract_recycler_view
+        private val LAYOUT_ID get() = R.layout.view_choices
 
         val layoutId get() = LAYOUT_ID
     }
 
-    override val layoutResId = ChoicesConstants.layoutId
+    override fun getLayoutResId(): Int = ChoicesConstants.layoutId
 
     /**
      * Assigned in initViews; calling setChoices before that throws

@@ -2,7 +2,7 @@ package fr.melrovik.app.views.common.offerCard.views
 
 import android.content.Context
 import android.util.AttributeSet
-import databinding.ImageTextBinding
+import app.databinding.ImageTextBinding
 import fr.melrovik.app.R
 import fr.melrovik.app.base.BindingConstraintLayout
 import app.offer2.OfferCardData
@@ -20,6 +20,6 @@ class OfferCardFreeView(context: Context, attrs: AttributeSet) : BindingConstrai
     /**
      * Inflates image_text; initViews needs no setup because all content comes from bindOfferCard.
      */
-    override fun getLayoutResId() = R.layout.image_text
+    override fun getLayoutResId() = R.layout.view_quote_exclusion_choice_component
     override fun initViews() = Unit
 }

@@ -34,12 +34,12 @@ class FAQView(context: Context, attrs: AttributeSet) : BindingLinearLayout<FaqVi
     private object LayoutHolder {
 
         @LayoutRes
-        val layoutResId = R.layout.faq_view
+        val layoutResId = R.layout.view_faq
     }
 
-    override val layoutResId: Int
-        @LayoutRes
-        get() = LayoutHolder.layoutResId
+    @LayoutRes
+    override fun getLayoutResId(): Int =
+        LayoutHolder.layoutResId
 
     var listener: FAQView.Listener? = null
     private var currentUrl: String? = null

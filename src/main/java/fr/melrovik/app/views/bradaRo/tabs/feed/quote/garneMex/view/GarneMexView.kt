@@ -18,8 +18,8 @@ class GarneMexView(context: Context, attrs: AttributeSet) : BindingConstraintLay
 
     private var stackManager: FragmentStackManager? = null
 
-    override val layoutResId: Int
-        get() = ResIds.layoutId
+    override fun getLayoutResId(): Int =
+        ResIds.layoutId
 
     override fun initViews() {
         applyProgressColor()
@@ -62,7 +62,7 @@ class GarneMexView(context: Context, attrs: AttributeSet) : BindingConstraintLay
 
     private object ResIds {
 
-        private val layoutRes = R.layout.stepper_fragment4
+        private val layoutRes = R.layout.view_moto_quote
 
         private val stepperRes = R.id.stepper
 

@@ -16,8 +16,8 @@ class ProductAdvantagesView(context: Context, attrs: AttributeSet) : BindingLine
 
     // View attributes
 
-    override val layoutResId: Int
-        get() = ResIds.layoutId
+    override fun getLayoutResId(): Int =
+        ResIds.layoutId
 
     var listener: Listener? = null
 
@@ -58,7 +58,7 @@ class ProductAdvantagesView(context: Context, attrs: AttributeSet) : BindingLine
 
     private object ResIds {
 
-        private val layoutRes = R.layout.abstract_button_recycler
+        private val layoutRes = R.layout.view_product_advantages
 
         val layoutId: Int
             get() = layoutRes

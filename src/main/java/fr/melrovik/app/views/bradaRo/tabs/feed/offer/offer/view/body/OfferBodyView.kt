@@ -11,7 +11,7 @@ import fr.melrovik.app.views.bradaRo.tabs.feed.offer.offer.view.body.view.mobile
 import fr.melrovik.app.views.bradaRo.tabs.feed.offer.offer.view.body.view.options.OfferOptionsView
 import fr.melrovik.app.views.bradaRo.tabs.feed.offer.offer.view.body.view.rgpd.OfferRgpdView
 import fr.melrovik.app.views.bradaRo.tabs.feed.offer.offer.view.body.view.variabilities.OfferVariabilitiesView
-import options.OfferOption
+import insurance.option.OfferOption
 import offer.estimate.OfferViewData
 
 /**
@@ -25,7 +25,7 @@ class OfferBodyView(context: Context, attrs: AttributeSet) : BindingLinearLayout
      * When null, all child events are dropped.
      */
     var listener: OfferBodyListener? = null
-    override fun getLayoutResId(): Int = R.layout.abstract_offer_body
+    override fun getLayoutResId(): Int = R.layout.view_offer_body
 
     override fun initViews() {
         setupListeners()

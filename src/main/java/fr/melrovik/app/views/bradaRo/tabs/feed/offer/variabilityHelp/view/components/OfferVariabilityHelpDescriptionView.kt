@@ -13,14 +13,14 @@ class OfferVariabilityHelpDescriptionView(
   attrs: AttributeSet
 ): BindingLinearLayout<LabelBinding>(context, attrs) {
 
-  override fun getLayoutResId(): Int = R.layout.label
+  override fun getLayoutResId(): Int = R.layout.view_offer_variability_help_description
   override fun initViews() { }
 
   /**
    * `content` is parsed as markdown. Bold runs use the medium font and other text the regular one.
    */
   fun setContent(content: String) {
-    layout.variabilityDescription.markdown(context, content) {
+    layout.labelText.markdown(context, content) {
       setFont(R.font.catamaran_regular, MarkdownToken.Normal)
       setFont(R.font.catamaran_medium, MarkdownToken.StrongEmphasis)
     }

@@ -13,7 +13,7 @@ class OfferVariabilityHelpLineView(
   attrs: AttributeSet
 ) : BindingConstraintLayout<TextImageCardBinding>(context, attrs) {
 
-  override fun getLayoutResId(): Int = R.layout.text_image_card
+  override fun getLayoutResId(): Int = R.layout.view_offer_variability_help_line
 
   override fun initViews() {
   }
@@ -23,7 +23,7 @@ class OfferVariabilityHelpLineView(
    * previous image.
    */
   fun bind(image: Int?, content: String) {
-    layout.variabilityLineDescription.markdown(context, content) {
+    layout.text.markdown(context, content) {
       setFont(R.font.catamaran_regular, MarkdownToken.Normal)
       setFont(R.font.catamaran_medium, MarkdownToken.StrongEmphasis)
     }

@@ -2,7 +2,7 @@ package fr.melrovik.app.views.bradaRo.tabs.feed.offer.variabilityHelp.view.compo
 
 import android.content.Context
 import android.util.AttributeSet
-import databinding.TitleBinding
+import app.databinding.TitleBinding
 import fr.melrovik.app.R
 import fr.melrovik.app.base.BindingLinearLayout
 
@@ -11,7 +11,7 @@ class OfferVariabilityHelpTitleView(
   attrs: AttributeSet
 ): BindingLinearLayout<TitleBinding>(context, attrs) {
 
-  override fun getLayoutResId(): Int = R.layout.title
+  override fun getLayoutResId(): Int = R.layout.view_offline_documents_header
   override fun initViews() { }
 
   /**

@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.isVisible
 import androidx.core.widget.TextViewCompat
-import animation.AnimationHelper
+import viewutils.AnimationHelper
 import app.databinding.AbstractLinearContainerBinding
 import app.text2.dpToPx
 import fr.melrovik.app.R
@@ -38,7 +38,7 @@ class OfferDetailHeaderSelectorView constructor(
   private val tabViews = mutableListOf<TextView>()
   private var selectedIndex: Int? = null
   private var currentAnimator: Animator? = null
-  override fun getLayoutResId(): Int = R.layout.abstract_linear_container
+  override fun getLayoutResId(): Int = R.layout.view_offer_detail_header_selector
   override fun initViews() = Unit
 
   private var offers: List<OfferDetailCard> = mutableListOf()

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import app.databinding.VariabilityCardsBinding
-import filters.filterEnabled
+import app.text2.filterEnabled
 import fr.melrovik.app.R
 import fr.melrovik.app.base.BindingLinearLayout
 import fr.melrovik.app.views.bradaRo.tabs.feed.offer.offer.view.body.view.variabilities.card.OfferVariabilityCardView
@@ -59,7 +59,7 @@ class OfferVariabilitiesView(context: Context, attrs: AttributeSet): BindingLine
 
     //region BindingLinearLayout
 
-    override fun getLayoutResId(): Int = R.layout.variability_cards
+    override fun getLayoutResId(): Int = R.layout.view_offer_variabilities_view
 
     override fun initViews() {
         setupListeners()

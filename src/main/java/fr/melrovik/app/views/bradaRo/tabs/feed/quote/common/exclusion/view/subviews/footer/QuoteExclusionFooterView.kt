@@ -8,8 +8,8 @@ import fr.melrovik.app.R
 import fr.melrovik.app.base.BindingConstraintLayout
 
 class QuoteExclusionFooterView(context: Context, attrs: AttributeSet) : BindingConstraintLayout<ButtonPairBinding>(context, attrs) {
-    override val layoutResId: Int
-        get() = LayoutRes.layoutId()
+    override fun getLayoutResId(): Int =
+        LayoutRes.layoutId()
 
     var listener: Listener? = null
 
@@ -60,7 +60,7 @@ class QuoteExclusionFooterView(context: Context, attrs: AttributeSet) : BindingC
     }
 
     private object LayoutRes {
-        private const val LAYOUT_ID = R.layout.button_pair
+        private const val LAYOUT_ID = R.layout.view_quote_exclusion_footer
 
         fun layoutId(): Int = LAYOUT_ID
     }

@@ -24,8 +24,8 @@ class QuoteExclusionChoiceComponentView(context: Context, attrs: AttributeSet) :
         private val TAG = QuoteExclusionChoiceComponentView::class.java.simpleName
     }
 
-    override val layoutResId: Int
-        get() = ChoiceLayoutHolder.layoutRes
+    override fun getLayoutResId(): Int =
+        ChoiceLayoutHolder.layoutRes
 
     /**
      * Only styling happens at setup; all content arrives later through bind.
@@ -36,7 +36,7 @@ class QuoteExclusionChoiceComponentView(context: Context, attrs: AttributeSet) :
 
     private object ChoiceLayoutHolder {
         @LayoutRes
-        val layoutRes = R.layout.quote_exclusion_choice_subview
+        val layoutRes = R.layout.view_quote_exclusion_choice_component
 
     }
 

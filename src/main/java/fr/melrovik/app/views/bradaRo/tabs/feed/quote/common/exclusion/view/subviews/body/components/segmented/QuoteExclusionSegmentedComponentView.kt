@@ -9,8 +9,8 @@ import fr.melrovik.app.R
 import fr.melrovik.app.base.BindingConstraintLayout
 
 class QuoteExclusionSegmentedComponentView(context: Context, attrs: AttributeSet) : BindingConstraintLayout<ViewLinearTextBinding>(context, attrs) {
-    override val layoutResId: Int
-        get() = LayoutRes.layoutId()
+    override fun getLayoutResId(): Int =
+        LayoutRes.layoutId()
 
     /**
      * Both shapes are rounded rectangles; the divider takes the blue colour and the container the
@@ -44,7 +44,7 @@ class QuoteExclusionSegmentedComponentView(context: Context, attrs: AttributeSet
      * Single place holding the layout id that layoutResId returns.
      */
     private object LayoutRes {
-        private const val LAYOUT_ID = R.layout.view_linear_text
+        private const val LAYOUT_ID = R.layout.view_quote_exclusion_segmented_component
 
         fun layoutId(): Int = LAYOUT_ID
     }
