@@ -3,7 +3,7 @@ package assistance5
 /**
  * value and limitations can be null even when isAvailable is true.
  */
-internal data class AssistanceCapability(
+data class AssistanceCapability(
     val isAvailable: Boolean,
     val value: String?,
     val limitations: AssistanceLimitations?,

@@ -3,7 +3,7 @@ package assistance5
 /**
  * Only contractId, isAvailable and assister are required; all other details may be null.
  */
-internal data class AssistanceEntity(
+data class AssistanceEntity(
     val contractId: String,
     val isAvailable: Boolean,
     val assister: AssistanceProvider,

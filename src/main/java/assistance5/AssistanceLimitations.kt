@@ -3,6 +3,6 @@ package assistance5
 /**
  * This is a plain class, so equality is by reference, including inside AssistanceCapability.
  */
-internal class AssistanceLimitations(
+class AssistanceLimitations(
     val duration: Int?,
 )

@@ -3,7 +3,7 @@ package assistance5
 /**
  * Entry names are identifiers, so renaming one changes its name() string.
  */
-internal enum class AssistanceProvider {
+enum class AssistanceProvider {
     Axa,
     FentaRen,
     MondialAssistance,

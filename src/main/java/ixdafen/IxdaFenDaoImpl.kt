@@ -1,4 +1,7 @@
 package ixdafen
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 
 import android.database.Cursor
 import android.os.CancellationSignal
@@ -8,8 +11,6 @@ import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
 import androidx.sqlite.db.SupportSQLiteStatement
 import app.serial.IsoDateConverter
 import kotlinx.coroutines.flow.Flow
@@ -151,14 +152,14 @@ class IxdaFenDaoImpl(
       }
 
       public override fun call(): List<IxdaFenEntity> {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
-          val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
           val _cursorIndexOfHousingDeclarationId: Int =
-              CursorUtil.getColumnIndexOrThrow(_cursor, "housingDeclarationId")
-          val _cursorIndexOfFirstName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "firstName")
-          val _cursorIndexOfLastName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "lastName")
-          val _cursorIndexOfBirthDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "birthDate")
+              getColumnIndexOrThrow(_cursor, "housingDeclarationId")
+          val _cursorIndexOfFirstName: Int = getColumnIndexOrThrow(_cursor, "firstName")
+          val _cursorIndexOfLastName: Int = getColumnIndexOrThrow(_cursor, "lastName")
+          val _cursorIndexOfBirthDate: Int = getColumnIndexOrThrow(_cursor, "birthDate")
           val _result: MutableList<IxdaFenEntity> = ArrayList<IxdaFenEntity>(_cursor.getCount())
           while (_cursor.moveToNext()) {
             val _item: IxdaFenEntity
@@ -198,18 +199,18 @@ class IxdaFenDaoImpl(
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, id)
     // Lets cancelling the calling coroutine cancel the running query.
-    val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
+    val _cancellationSignal: CancellationSignal? = createCancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object :
         Callable<IxdaFenEntity> {
       public override fun call(): IxdaFenEntity {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
-          val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
           val _cursorIndexOfHousingDeclarationId: Int =
-              CursorUtil.getColumnIndexOrThrow(_cursor, "housingDeclarationId")
-          val _cursorIndexOfFirstName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "firstName")
-          val _cursorIndexOfLastName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "lastName")
-          val _cursorIndexOfBirthDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "birthDate")
+              getColumnIndexOrThrow(_cursor, "housingDeclarationId")
+          val _cursorIndexOfFirstName: Int = getColumnIndexOrThrow(_cursor, "firstName")
+          val _cursorIndexOfLastName: Int = getColumnIndexOrThrow(_cursor, "lastName")
+          val _cursorIndexOfBirthDate: Int = getColumnIndexOrThrow(_cursor, "birthDate")
           val _result: IxdaFenEntity
           // Only the first row is read. id is the primary key, so at most one row matches.
           if (_cursor.moveToFirst()) {
@@ -261,14 +262,14 @@ class IxdaFenDaoImpl(
       }
 
       public override fun call(): IxdaFenEntity? {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
-          val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
           val _cursorIndexOfHousingDeclarationId: Int =
-              CursorUtil.getColumnIndexOrThrow(_cursor, "housingDeclarationId")
-          val _cursorIndexOfFirstName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "firstName")
-          val _cursorIndexOfLastName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "lastName")
-          val _cursorIndexOfBirthDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "birthDate")
+              getColumnIndexOrThrow(_cursor, "housingDeclarationId")
+          val _cursorIndexOfFirstName: Int = getColumnIndexOrThrow(_cursor, "firstName")
+          val _cursorIndexOfLastName: Int = getColumnIndexOrThrow(_cursor, "lastName")
+          val _cursorIndexOfBirthDate: Int = getColumnIndexOrThrow(_cursor, "birthDate")
           val _result: IxdaFenEntity?
           if (_cursor.moveToFirst()) {
             val _tmpId: Long

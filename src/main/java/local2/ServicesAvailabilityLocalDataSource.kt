@@ -3,7 +3,7 @@ package local2
 import app.database.AppDatabase
 import app.availability.ServiceAvailabilityDao
 import kotlinx.coroutines.flow.Flow
-import serviceavailability.ServiceAvailability
+import serviceavailability.ServiceAvailabilityEntity as ServiceAvailability
 
 /**
  * Source locale des disponibilités de services. La mise à jour s'exécute dans une transaction

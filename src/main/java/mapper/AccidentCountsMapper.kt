@@ -1,6 +1,6 @@
 package mapper
 
-import claims.ClaimsHistory
+import app.claims.ClaimsHistory
 import fr.melrovik.melrovikApi.frontOffice.models.MotorbikeDeclarationDto
 import fr.melrovik.melrovikApi.frontOffice.models.PartialMotorbikeDeclarationDto
 

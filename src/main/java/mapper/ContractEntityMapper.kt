@@ -1,7 +1,7 @@
 package mapper
 
 import app.proof.ProofMapper
-import beneficiary.Beneficiary
+import app.beneficiary.Beneficiary
 import app.logging.Logger
 import app.text2.epochMillisToLocalDate
 import app.text2.epochMillisToLocalDateTime

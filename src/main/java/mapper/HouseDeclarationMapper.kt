@@ -1,10 +1,10 @@
 package mapper
 
 import app.housing2.HousingKind
-import app.housing2.Floor
-import app.housing2.HousingInfo
+import floor.Floor
+import app.housinginfo.HousingInfo
 import app.housing3.AlarmType
-import app.housing3.HousingClaims
+import app.housing3.HousingClaimsEntity as HousingClaims
 import app.housing3.HousingDeclarationEntity
 import app.housing3.HousingOption
 import app.housing3.HousingPartialDeclarationEntity

@@ -5,7 +5,7 @@ import fr.melrovik.melrovikApi.frontOffice.models.EAvailabilityStatusServices
 import fr.melrovik.melrovikApi.frontOffice.models.EServicesAvailabilities
 import fr.melrovik.melrovikApi.frontOffice.models.ServicesAvailabilitiesDto
 import serviceavailability.AvailabilityStatus
-import serviceavailability.ServiceAvailability
+import serviceavailability.ServiceAvailabilityEntity as ServiceAvailability
 import serviceavailability.ServiceKey
 
 object ServicesAvailabilityMapper {

@@ -5,7 +5,7 @@ import androidx.annotation.DrawableRes
 import fr.melrovik.app.R
 import fr.melrovik.app.commons.contract.ContractType
 import helpers.toLocalDate2
-import housing.HousingKind
+import app.contract9.HousingKind
 import app.quote5.QuoteFull
 import java.time.LocalDate
 import java.time.temporal.ChronoUnit

@@ -6,7 +6,7 @@ import app.claim.entity.ClaimWithRelations
 import app.claim.status.ClaimStatusDisplayMapper
 import app.claims.viewdata.ContractInfo
 import java.time.LocalDateTime
-import serviceavailability.ServiceAvailability
+import serviceavailability.ServiceAvailabilityEntity as ServiceAvailability
 
 object ValteToViewDataFactory {
 

@@ -6,7 +6,7 @@ import app.contract.proof.ContractTypes
 import app.contract18.ContractWithDeclaration
 import app.helpers.formatDate
 import app.helpers.toParisLocalDateTime
-import app.housing3.HousingKind
+import app.contract9.HousingKind
 import app.text2.joinNonBlank
 import app.text2.parseIsoLocalDateTime
 import fr.melrovik.app.commons.contract.ContractType

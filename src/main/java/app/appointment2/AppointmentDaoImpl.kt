@@ -1,4 +1,10 @@
 package app.appointment2
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.getColumnIndex
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.newStringBuilder
+import androidx.room.util.query
+import androidx.room.util.recursiveFetchHashMap
 
 import android.database.Cursor
 import androidx.room.CoroutinesRoom
@@ -6,10 +12,6 @@ import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
-import androidx.room.util.RelationUtil
-import androidx.room.util.StringUtil
 import androidx.sqlite.db.SupportSQLiteStatement
 import app.quavinix.options.QuaviNixOptionsEntity
 import app.claim.car.ClaimCarDeclaration
@@ -21,7 +23,7 @@ import app.contract18.ContractWithDeclaration
 import app.driver.dao.TalsaBexEntity
 import app.driver.dao.TalsaBexPrice
 import app.driver.dao.TalsaBexStatus
-import app.housing3.HousingClaims
+import app.housing3.HousingClaimsEntity as HousingClaims
 import app.housing3.HousingConverters
 import app.housing3.HousingDeclarationEntity
 import app.housing3.HousingDeclarationWithBeneficiaries
@@ -51,11 +53,11 @@ import app.vehicle8.VehicleState
 import app.vehicle8.Visibility
 import app.venue.HousingType
 import app.venue.Venue
-import appointment2.Appointment
+import appointment2.AppointmentEntity as Appointment
 import appointment2.AppointmentBundle
 import appointment2.AppointmentType
-import beneficiary.Beneficiary
-import beneficiary.BeneficiaryType
+import app.beneficiary.Beneficiary
+import app.beneficiary.BeneficiaryType
 import car.claims.CarClaimsEntity
 import car.declaration.CarDeclarationEntity
 import car.declaration.CarDeclarationWithDrivers
@@ -72,20 +74,20 @@ import claim.model.CoverageLevel
 import claim.model.DamageCause
 import claim.model.RepairLocation
 import claim.model.RequestStatus
-import claimshistory.ClaimsHistory
+import app.claims.ClaimsHistory
 import driver.training.storage.ObvaNixEntity
 import driver.training.storage.TrainingType
 import fr.melrovik.database.business.address.AddressEntity
 import fr.melrovik.database.business.price.entity.PricesEntity
 import housing.options.HousingOptionsEntity
-import housinginfo.Floor
-import housinginfo.HousingInfo
-import housinginfo.HousingKind
+import floor.Floor
+import app.housinginfo.HousingInfo
+import app.contract9.HousingKind
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.util.concurrent.Callable
 import kotlinx.coroutines.flow.Flow
-import pricing.PricesConverter
+import app.price.PricesConverter
 
 /**
  * Appointments are stored flat. Summaries attach contracts and claims by collecting keys first,
@@ -216,16 +218,16 @@ class AppointmentDaoImpl(
     return CoroutinesRoom.createFlow(__db, false, arrayOf("AppointmentEntity"), object :
         Callable<List<Appointment>> {
       public override fun call(): List<Appointment> {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
-          val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-          val _cursorIndexOfDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "date")
-          val _cursorIndexOfType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "type")
-          val _cursorIndexOfReason: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "reason")
-          val _cursorIndexOfReasonType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "reasonType")
-          val _cursorIndexOfDuration: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "duration")
-          val _cursorIndexOfContractId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "contractId")
-          val _cursorIndexOfClaimId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "claimId")
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfDate: Int = getColumnIndexOrThrow(_cursor, "date")
+          val _cursorIndexOfType: Int = getColumnIndexOrThrow(_cursor, "type")
+          val _cursorIndexOfReason: Int = getColumnIndexOrThrow(_cursor, "reason")
+          val _cursorIndexOfReasonType: Int = getColumnIndexOrThrow(_cursor, "reasonType")
+          val _cursorIndexOfDuration: Int = getColumnIndexOrThrow(_cursor, "duration")
+          val _cursorIndexOfContractId: Int = getColumnIndexOrThrow(_cursor, "contractId")
+          val _cursorIndexOfClaimId: Int = getColumnIndexOrThrow(_cursor, "claimId")
           // getCount sizes the list up front. The result holds one element per row, in cursor
           // order.
           val _result: MutableList<Appointment> = ArrayList<Appointment>(_cursor.getCount())
@@ -325,16 +327,16 @@ class AppointmentDaoImpl(
     return CoroutinesRoom.createFlow(__db, false, arrayOf("AppointmentEntity"), object :
         Callable<Appointment?> {
       public override fun call(): Appointment? {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
-          val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-          val _cursorIndexOfDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "date")
-          val _cursorIndexOfType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "type")
-          val _cursorIndexOfReason: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "reason")
-          val _cursorIndexOfReasonType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "reasonType")
-          val _cursorIndexOfDuration: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "duration")
-          val _cursorIndexOfContractId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "contractId")
-          val _cursorIndexOfClaimId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "claimId")
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfDate: Int = getColumnIndexOrThrow(_cursor, "date")
+          val _cursorIndexOfType: Int = getColumnIndexOrThrow(_cursor, "type")
+          val _cursorIndexOfReason: Int = getColumnIndexOrThrow(_cursor, "reason")
+          val _cursorIndexOfReasonType: Int = getColumnIndexOrThrow(_cursor, "reasonType")
+          val _cursorIndexOfDuration: Int = getColumnIndexOrThrow(_cursor, "duration")
+          val _cursorIndexOfContractId: Int = getColumnIndexOrThrow(_cursor, "contractId")
+          val _cursorIndexOfClaimId: Int = getColumnIndexOrThrow(_cursor, "claimId")
           val _result: Appointment?
           if (_cursor.moveToFirst()) {
             val _tmpId: String
@@ -403,16 +405,16 @@ class AppointmentDaoImpl(
     // This blocking read is checked against an open suspending transaction and throws if called
     // from inside one.
     __db.assertNotSuspendingTransaction()
-    val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+    val _cursor: Cursor = query(__db, _statement, false, null)
     try {
-      val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-      val _cursorIndexOfDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "date")
-      val _cursorIndexOfType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "type")
-      val _cursorIndexOfReason: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "reason")
-      val _cursorIndexOfReasonType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "reasonType")
-      val _cursorIndexOfDuration: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "duration")
-      val _cursorIndexOfContractId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "contractId")
-      val _cursorIndexOfClaimId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "claimId")
+      val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+      val _cursorIndexOfDate: Int = getColumnIndexOrThrow(_cursor, "date")
+      val _cursorIndexOfType: Int = getColumnIndexOrThrow(_cursor, "type")
+      val _cursorIndexOfReason: Int = getColumnIndexOrThrow(_cursor, "reason")
+      val _cursorIndexOfReasonType: Int = getColumnIndexOrThrow(_cursor, "reasonType")
+      val _cursorIndexOfDuration: Int = getColumnIndexOrThrow(_cursor, "duration")
+      val _cursorIndexOfContractId: Int = getColumnIndexOrThrow(_cursor, "contractId")
+      val _cursorIndexOfClaimId: Int = getColumnIndexOrThrow(_cursor, "claimId")
       val _result: MutableList<Appointment> = ArrayList<Appointment>(_cursor.getCount())
       while (_cursor.moveToNext()) {
         val _item: Appointment
@@ -489,16 +491,16 @@ class AppointmentDaoImpl(
         try {
           // The true maybeCopy argument lets DBUtil copy a cursor whose rows overflow one window
           // into memory. The rewind and the second pass then read the same rows as the first pass.
-          val _cursor: Cursor = DBUtil.query(__db, _statement, true, null)
+          val _cursor: Cursor = query(__db, _statement, true, null)
           try {
-            val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-            val _cursorIndexOfDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "date")
-            val _cursorIndexOfType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "type")
-            val _cursorIndexOfReason: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "reason")
-            val _cursorIndexOfReasonType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "reasonType")
-            val _cursorIndexOfDuration: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "duration")
-            val _cursorIndexOfContractId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "contractId")
-            val _cursorIndexOfClaimId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "claimId")
+            val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+            val _cursorIndexOfDate: Int = getColumnIndexOrThrow(_cursor, "date")
+            val _cursorIndexOfType: Int = getColumnIndexOrThrow(_cursor, "type")
+            val _cursorIndexOfReason: Int = getColumnIndexOrThrow(_cursor, "reason")
+            val _cursorIndexOfReasonType: Int = getColumnIndexOrThrow(_cursor, "reasonType")
+            val _cursorIndexOfDuration: Int = getColumnIndexOrThrow(_cursor, "duration")
+            val _cursorIndexOfContractId: Int = getColumnIndexOrThrow(_cursor, "contractId")
+            val _cursorIndexOfClaimId: Int = getColumnIndexOrThrow(_cursor, "claimId")
             val _collectionContract: HashMap<String, ContractWithDeclaration?> = HashMap<String, ContractWithDeclaration?>()
             val _collectionClaim: HashMap<String, ClaimEntity?> = HashMap<String, ClaimEntity?>()
             while (_cursor.moveToNext()) {
@@ -640,16 +642,16 @@ class AppointmentDaoImpl(
       public override fun call(): AppointmentBundle? {
         __db.beginTransaction()
         try {
-          val _cursor: Cursor = DBUtil.query(__db, _statement, true, null)
+          val _cursor: Cursor = query(__db, _statement, true, null)
           try {
-            val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-            val _cursorIndexOfDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "date")
-            val _cursorIndexOfType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "type")
-            val _cursorIndexOfReason: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "reason")
-            val _cursorIndexOfReasonType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "reasonType")
-            val _cursorIndexOfDuration: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "duration")
-            val _cursorIndexOfContractId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "contractId")
-            val _cursorIndexOfClaimId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "claimId")
+            val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+            val _cursorIndexOfDate: Int = getColumnIndexOrThrow(_cursor, "date")
+            val _cursorIndexOfType: Int = getColumnIndexOrThrow(_cursor, "type")
+            val _cursorIndexOfReason: Int = getColumnIndexOrThrow(_cursor, "reason")
+            val _cursorIndexOfReasonType: Int = getColumnIndexOrThrow(_cursor, "reasonType")
+            val _cursorIndexOfDuration: Int = getColumnIndexOrThrow(_cursor, "duration")
+            val _cursorIndexOfContractId: Int = getColumnIndexOrThrow(_cursor, "contractId")
+            val _cursorIndexOfClaimId: Int = getColumnIndexOrThrow(_cursor, "claimId")
             val _collectionContract: HashMap<String, ContractWithDeclaration?> = HashMap<String, ContractWithDeclaration?>()
             val _collectionClaim: HashMap<String, ClaimEntity?> = HashMap<String, ClaimEntity?>()
             while (_cursor.moveToNext()) {
@@ -1125,15 +1127,15 @@ class AppointmentDaoImpl(
     if (_map.size > 999) {
       // The true flag tells RelationUtil that the map values are lists. Each chunk's lists are the
       // same list objects as in the original map, so they are filled in place.
-      RelationUtil.recursiveFetchHashMap(_map, true) { _tmpMap ->
+      recursiveFetchHashMap(_map, true) { _tmpMap ->
         __fetchRelationshipObvaNixEntity(_tmpMap)
       }
       return
     }
-    val _stringBuilder: StringBuilder = StringUtil.newStringBuilder()
+    val _stringBuilder: StringBuilder = newStringBuilder()
     _stringBuilder.append("SELECT `id`,`carDeclarationId`,`firstName`,`lastName`,`trainingType`,`createdAt` FROM `ObvaNixEntity` WHERE `carDeclarationId` IN (")
     val _inputSize: Int = _keySet.size
-    StringUtil.appendPlaceholders(_stringBuilder, _inputSize)
+    appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
     val _sql: String = _stringBuilder.toString()
     // Only the IN list takes arguments. With 3 keys, the statement gets three placeholders, bound
@@ -1147,9 +1149,9 @@ class AppointmentDaoImpl(
       _stmt.bindString(_argIndex, _item)
       _argIndex++
     }
-    val _cursor: Cursor = DBUtil.query(__db, _stmt, false, null)
+    val _cursor: Cursor = query(__db, _stmt, false, null)
     try {
-      val _itemKeyIndex: Int = CursorUtil.getColumnIndex(_cursor, "carDeclarationId")
+      val _itemKeyIndex: Int = getColumnIndex(_cursor, "carDeclarationId")
       // If the result has no carDeclarationId column, the method returns early. Every list then
       // stays empty, exactly as the caller created it.
       if (_itemKeyIndex == -1) {
@@ -1211,15 +1213,15 @@ class AppointmentDaoImpl(
       return
     }
     if (_map.size > 999) {
-      RelationUtil.recursiveFetchHashMap(_map, true) { _tmpMap ->
+      recursiveFetchHashMap(_map, true) { _tmpMap ->
         __fetchRelationshipBeneficiaryEntity(_tmpMap)
       }
       return
     }
-    val _stringBuilder: StringBuilder = StringUtil.newStringBuilder()
+    val _stringBuilder: StringBuilder = newStringBuilder()
     _stringBuilder.append("SELECT `memberId`,`contractId`,`type`,`birthDate`,`firstName`,`lastName` FROM `BeneficiaryEntity` WHERE `contractId` IN (")
     val _inputSize: Int = _keySet.size
-    StringUtil.appendPlaceholders(_stringBuilder, _inputSize)
+    appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
     val _sql: String = _stringBuilder.toString()
     val _argCount: Int = 0 + _inputSize
@@ -1229,9 +1231,9 @@ class AppointmentDaoImpl(
       _stmt.bindString(_argIndex, _item)
       _argIndex++
     }
-    val _cursor: Cursor = DBUtil.query(__db, _stmt, false, null)
+    val _cursor: Cursor = query(__db, _stmt, false, null)
     try {
-      val _itemKeyIndex: Int = CursorUtil.getColumnIndex(_cursor, "contractId")
+      val _itemKeyIndex: Int = getColumnIndex(_cursor, "contractId")
       if (_itemKeyIndex == -1) {
         return
       }
@@ -1305,15 +1307,15 @@ class AppointmentDaoImpl(
     if (_map.size > 999) {
       // The false flag marks a map of single values. Results fetched for each chunk are copied
       // back into this map, replacing the null placeholders.
-      RelationUtil.recursiveFetchHashMap(_map, false) { _tmpMap ->
+      recursiveFetchHashMap(_map, false) { _tmpMap ->
         __fetchRelationshipQuaviNixOptionsEntity(_tmpMap)
       }
       return
     }
-    val _stringBuilder: StringBuilder = StringUtil.newStringBuilder()
+    val _stringBuilder: StringBuilder = newStringBuilder()
     _stringBuilder.append("SELECT `id`,`carDeclarationId`,`isLowMileageActivated` FROM `QuaviNixOptionsEntity` WHERE `carDeclarationId` IN (")
     val _inputSize: Int = _keySet.size
-    StringUtil.appendPlaceholders(_stringBuilder, _inputSize)
+    appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
     val _sql: String = _stringBuilder.toString()
     val _argCount: Int = 0 + _inputSize
@@ -1323,9 +1325,9 @@ class AppointmentDaoImpl(
       _stmt.bindString(_argIndex, _item)
       _argIndex++
     }
-    val _cursor: Cursor = DBUtil.query(__db, _stmt, false, null)
+    val _cursor: Cursor = query(__db, _stmt, false, null)
     try {
-      val _itemKeyIndex: Int = CursorUtil.getColumnIndex(_cursor, "carDeclarationId")
+      val _itemKeyIndex: Int = getColumnIndex(_cursor, "carDeclarationId")
       if (_itemKeyIndex == -1) {
         return
       }
@@ -1369,15 +1371,15 @@ class AppointmentDaoImpl(
       return
     }
     if (_map.size > 999) {
-      RelationUtil.recursiveFetchHashMap(_map, false) { _tmpMap ->
+      recursiveFetchHashMap(_map, false) { _tmpMap ->
         __fetchRelationshipCarDeclarationEntity(_tmpMap)
       }
       return
     }
-    val _stringBuilder: StringBuilder = StringUtil.newStringBuilder()
+    val _stringBuilder: StringBuilder = newStringBuilder()
     _stringBuilder.append("SELECT `id`,`isLoa`,`birthDate`,`noClaimBonus`,`drivingLicenceAge`,`drivingElnoLio`,`zalraVia`,`numberOfYearWithMaxBonus`,`usage`,`hasRequiredRenvoNix`,`hasNoIssuesDuringPastYears`,`maxAnnualKilometers`,`vehicleMileage`,`vehicle_id`,`vehicle_licensePlate`,`vehicle_registrationDate`,`vehicle_salesStartYear`,`vehicle_acquisitionDate`,`vehicle_sra_sClass`,`vehicle_sra_sGroup`,`vehicle_specs_make`,`vehicle_specs_model`,`vehicle_specs_version`,`vehicle_specs_summary`,`location_identifier`,`location_town`,`location_zipCode`,`location_country`,`location_address`,`location_additional`,`claims_materialResponsible`,`claims_corporalResponsible`,`claims_materialNotResponsible`,`claims_corporalNotResponsible`,`claims_brokenGlass`,`claims_theft`,`claims_fire`,`claims_otherDamage`,`mobile_id`,`mobile_number`,`mobile_offerCode`,`mobile_prices`,`mobile_model`,`mobile_brand`,`parking_typetype`,`parking_typeisCovered`,`parking_typeisClosed`,`csp_value`,`csp_isSedentary` FROM `CarDeclarationEntity` WHERE `id` IN (")
     val _inputSize: Int = _keySet.size
-    StringUtil.appendPlaceholders(_stringBuilder, _inputSize)
+    appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
     val _sql: String = _stringBuilder.toString()
     val _argCount: Int = 0 + _inputSize
@@ -1389,9 +1391,9 @@ class AppointmentDaoImpl(
     }
     // maybeCopy is true here as well, because this cursor is walked twice around the child
     // fetches.
-    val _cursor: Cursor = DBUtil.query(__db, _stmt, true, null)
+    val _cursor: Cursor = query(__db, _stmt, true, null)
     try {
-      val _itemKeyIndex: Int = CursorUtil.getColumnIndex(_cursor, "id")
+      val _itemKeyIndex: Int = getColumnIndex(_cursor, "id")
       if (_itemKeyIndex == -1) {
         return
       }
@@ -1955,15 +1957,15 @@ class AppointmentDaoImpl(
       return
     }
     if (_map.size > 999) {
-      RelationUtil.recursiveFetchHashMap(_map, true) { _tmpMap ->
+      recursiveFetchHashMap(_map, true) { _tmpMap ->
         __fetchRelationshipIxdaFenEntity(_tmpMap)
       }
       return
     }
-    val _stringBuilder: StringBuilder = StringUtil.newStringBuilder()
+    val _stringBuilder: StringBuilder = newStringBuilder()
     _stringBuilder.append("SELECT `id`,`housingDeclarationId`,`firstName`,`lastName`,`birthDate` FROM `IxdaFenEntity` WHERE `housingDeclarationId` IN (")
     val _inputSize: Int = _keySet.size
-    StringUtil.appendPlaceholders(_stringBuilder, _inputSize)
+    appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
     val _sql: String = _stringBuilder.toString()
     val _argCount: Int = 0 + _inputSize
@@ -1973,9 +1975,9 @@ class AppointmentDaoImpl(
       _stmt.bindString(_argIndex, _item)
       _argIndex++
     }
-    val _cursor: Cursor = DBUtil.query(__db, _stmt, false, null)
+    val _cursor: Cursor = query(__db, _stmt, false, null)
     try {
-      val _itemKeyIndex: Int = CursorUtil.getColumnIndex(_cursor, "housingDeclarationId")
+      val _itemKeyIndex: Int = getColumnIndex(_cursor, "housingDeclarationId")
       if (_itemKeyIndex == -1) {
         return
       }
@@ -2024,15 +2026,15 @@ class AppointmentDaoImpl(
       return
     }
     if (_map.size > 999) {
-      RelationUtil.recursiveFetchHashMap(_map, false) { _tmpMap ->
+      recursiveFetchHashMap(_map, false) { _tmpMap ->
         __fetchRelationshipClaimEntity(_tmpMap)
       }
       return
     }
-    val _stringBuilder: StringBuilder = StringUtil.newStringBuilder()
+    val _stringBuilder: StringBuilder = newStringBuilder()
     _stringBuilder.append("SELECT `id`,`reference`,`updatedAt`,`contractId`,`contractReference`,`contractType`,`contractProduct`,`incidentDate`,`declarationDate`,`causes`,`damages`,`nature`,`state`,`situation`,`responsibility`,`expertiseMode`,`closingReason`,`location_identifier`,`location_town`,`location_zipCode`,`location_country`,`location_address`,`location_additional`,`carDeclaration_lordeVan`,`carDeclaration_damageType`,`carDeclaration_itemsStolen`,`carDeclaration_otherDamages`,`carDeclaration_vehicleSituation`,`carDeclaration_repairsStatus`,`carDeclaration_bravoNorArea`,`carDeclaration_accidentType`,`carDeclaration_isChainAccident`,`carDeclaration_animalType`,`carDeclaration_goodOwnerType`,`carDeclaration_isAccidentReportCompleted`,`carDeclaration_isPoliceInvolved`,`carDeclaration_isVehicleAbleToTravel`,`compensation_value`,`compensation_status`,`compensation_date` FROM `ClaimEntity` WHERE `id` IN (")
     val _inputSize: Int = _keySet.size
-    StringUtil.appendPlaceholders(_stringBuilder, _inputSize)
+    appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
     val _sql: String = _stringBuilder.toString()
     val _argCount: Int = 0 + _inputSize
@@ -2042,9 +2044,9 @@ class AppointmentDaoImpl(
       _stmt.bindString(_argIndex, _item)
       _argIndex++
     }
-    val _cursor: Cursor = DBUtil.query(__db, _stmt, false, null)
+    val _cursor: Cursor = query(__db, _stmt, false, null)
     try {
-      val _itemKeyIndex: Int = CursorUtil.getColumnIndex(_cursor, "id")
+      val _itemKeyIndex: Int = getColumnIndex(_cursor, "id")
       if (_itemKeyIndex == -1) {
         return
       }
@@ -2466,15 +2468,15 @@ class AppointmentDaoImpl(
       return
     }
     if (_map.size > 999) {
-      RelationUtil.recursiveFetchHashMap(_map, false) { _tmpMap ->
+      recursiveFetchHashMap(_map, false) { _tmpMap ->
         __fetchRelationshipContractEntity(_tmpMap)
       }
       return
     }
-    val _stringBuilder: StringBuilder = StringUtil.newStringBuilder()
+    val _stringBuilder: StringBuilder = newStringBuilder()
     _stringBuilder.append("SELECT `id`,`number`,`offerCode`,`offerName`,`state`,`adnState`,`isTerminationInitiated`,`subscriptionDate`,`validationDate`,`validityEndDate`,`effectDate`,`amendmentEffectDate`,`isPaidMonthly`,`certificateUnlocked`,`insurerName`,`autoDeclarationId`,`houseDeclarationId`,`motorbikeDeclarationId`,`mobileDeclarationId`,`creationDate`,`isOwner`,`monthly`,`initialMonthly`,`yearly`,`initialYearly`,`fees`,`yearlyCostSavingPercentage`,`subscription_address_identifier`,`subscription_address_town`,`subscription_address_zipCode`,`subscription_address_country`,`subscription_address_address`,`subscription_address_additional` FROM `ContractEntity` WHERE `id` IN (")
     val _inputSize: Int = _keySet.size
-    StringUtil.appendPlaceholders(_stringBuilder, _inputSize)
+    appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
     val _sql: String = _stringBuilder.toString()
     val _argCount: Int = 0 + _inputSize
@@ -2486,9 +2488,9 @@ class AppointmentDaoImpl(
     }
     // The contract cursor is also walked twice, once for keys and once for rows, so it is queried
     // with maybeCopy set.
-    val _cursor: Cursor = DBUtil.query(__db, _stmt, true, null)
+    val _cursor: Cursor = query(__db, _stmt, true, null)
     try {
-      val _itemKeyIndex: Int = CursorUtil.getColumnIndex(_cursor, "id")
+      val _itemKeyIndex: Int = getColumnIndex(_cursor, "id")
       if (_itemKeyIndex == -1) {
         return
       }
@@ -2678,15 +2680,15 @@ class AppointmentDaoImpl(
       return
     }
     if (_map.size > 999) {
-      RelationUtil.recursiveFetchHashMap(_map, false) { _tmpMap ->
+      recursiveFetchHashMap(_map, false) { _tmpMap ->
         __fetchRelationshipHousingDeclarationEntity(_tmpMap)
       }
       return
     }
-    val _stringBuilder: StringBuilder = StringUtil.newStringBuilder()
+    val _stringBuilder: StringBuilder = newStringBuilder()
     _stringBuilder.append("SELECT `id`,`productType`,`roomsCount`,`numberOfClaims`,`studentType`,`studentRentingType`,`type_isPno`,`type_isOwner`,`type_type`,`type_isSecondary`,`type_amenities`,`type_isWoodHeatingCertified`,`type_surveillanceSystem`,`type_hasLorladex`,`type_floor`,`type_isFurnished`,`type_constructionDate_betweenMin`,`type_constructionDate_betweenMax`,`type_constructionDate_type`,`type_constructionDate_value`,`type_constructionDate_unit`,`type_lorladexSize_betweenMin`,`type_lorladexSize_betweenMax`,`type_lorladexSize_type`,`type_lorladexSize_value`,`type_lorladexSize_unit`,`location_identifier`,`location_town`,`location_zipCode`,`location_country`,`location_address`,`location_additional`,`claims_numberOfWaterDamage`,`claims_numberOfFire`,`claims_numberOfTheftOrVandalism`,`claims_numberOfClimaticEvent`,`claims_numberOfCivilLiability`,`options_numberOfChildForMelvaVel`,`options_hasBrokenGlassExtension`,`mobile_id`,`mobile_number`,`mobile_offerCode`,`mobile_prices`,`mobile_model`,`mobile_brand` FROM `HousingDeclarationEntity` WHERE `id` IN (")
     val _inputSize: Int = _keySet.size
-    StringUtil.appendPlaceholders(_stringBuilder, _inputSize)
+    appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
     val _sql: String = _stringBuilder.toString()
     val _argCount: Int = 0 + _inputSize
@@ -2697,9 +2699,9 @@ class AppointmentDaoImpl(
       _argIndex++
     }
     // The housing cursor is walked twice around the child fetch, so maybeCopy is set here too.
-    val _cursor: Cursor = DBUtil.query(__db, _stmt, true, null)
+    val _cursor: Cursor = query(__db, _stmt, true, null)
     try {
-      val _itemKeyIndex: Int = CursorUtil.getColumnIndex(_cursor, "id")
+      val _itemKeyIndex: Int = getColumnIndex(_cursor, "id")
       if (_itemKeyIndex == -1) {
         return
       }
@@ -3124,15 +3126,15 @@ class AppointmentDaoImpl(
       return
     }
     if (_map.size > 999) {
-      RelationUtil.recursiveFetchHashMap(_map, false) { _tmpMap ->
+      recursiveFetchHashMap(_map, false) { _tmpMap ->
         __fetchRelationshipMobileDeclarationEntity(_tmpMap)
       }
       return
     }
-    val _stringBuilder: StringBuilder = StringUtil.newStringBuilder()
+    val _stringBuilder: StringBuilder = newStringBuilder()
     _stringBuilder.append("SELECT `id`,`model`,`brand` FROM `MobileDeclarationEntity` WHERE `id` IN (")
     val _inputSize: Int = _keySet.size
-    StringUtil.appendPlaceholders(_stringBuilder, _inputSize)
+    appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
     val _sql: String = _stringBuilder.toString()
     val _argCount: Int = 0 + _inputSize
@@ -3142,9 +3144,9 @@ class AppointmentDaoImpl(
       _stmt.bindString(_argIndex, _item)
       _argIndex++
     }
-    val _cursor: Cursor = DBUtil.query(__db, _stmt, false, null)
+    val _cursor: Cursor = query(__db, _stmt, false, null)
     try {
-      val _itemKeyIndex: Int = CursorUtil.getColumnIndex(_cursor, "id")
+      val _itemKeyIndex: Int = getColumnIndex(_cursor, "id")
       if (_itemKeyIndex == -1) {
         return
       }
@@ -3182,15 +3184,15 @@ class AppointmentDaoImpl(
       return
     }
     if (_map.size > 999) {
-      RelationUtil.recursiveFetchHashMap(_map, false) { _tmpMap ->
+      recursiveFetchHashMap(_map, false) { _tmpMap ->
         __fetchRelationshipMotorbikeDeclarationEntity(_tmpMap)
       }
       return
     }
-    val _stringBuilder: StringBuilder = StringUtil.newStringBuilder()
+    val _stringBuilder: StringBuilder = newStringBuilder()
     _stringBuilder.append("SELECT `id`,`acquisitionMode`,`acquisitionDate`,`usage`,`birthDate`,`drivingLicenseType`,`drivingLicenseDate`,`isParkedOutside`,`motoMonthsSeniority`,`motoBonus`,`carMonthsSeniority`,`carBonus`,`vehicle_id`,`vehicle_licensePlate`,`vehicle_registrationDate`,`vehicle_salesStartYear`,`vehicle_sra_sClass`,`vehicle_sra_sGroup`,`vehicle_specs_brand`,`vehicle_specs_model`,`vehicle_specs_category`,`vehicle_specs_wheels`,`vehicle_specs_weight`,`vehicle_specs_realCC`,`vehicle_specs_commercialCC`,`vehicle_specs_realPowerCEE`,`vehicle_specs_realPowerDIN`,`location_identifier`,`location_town`,`location_zipCode`,`location_country`,`location_address`,`location_additional`,`motoDisasters_corporal`,`motoDisasters_materialNotResponsible`,`motoDisasters_materialResponsible`,`motoDisasters_thefts`,`autoDisasters_corporal`,`autoDisasters_materialNotResponsible`,`autoDisasters_materialResponsible`,`autoDisasters_thefts` FROM `MotorbikeDeclarationEntity` WHERE `id` IN (")
     val _inputSize: Int = _keySet.size
-    StringUtil.appendPlaceholders(_stringBuilder, _inputSize)
+    appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
     val _sql: String = _stringBuilder.toString()
     val _argCount: Int = 0 + _inputSize
@@ -3200,9 +3202,9 @@ class AppointmentDaoImpl(
       _stmt.bindString(_argIndex, _item)
       _argIndex++
     }
-    val _cursor: Cursor = DBUtil.query(__db, _stmt, false, null)
+    val _cursor: Cursor = query(__db, _stmt, false, null)
     try {
-      val _itemKeyIndex: Int = CursorUtil.getColumnIndex(_cursor, "id")
+      val _itemKeyIndex: Int = getColumnIndex(_cursor, "id")
       if (_itemKeyIndex == -1) {
         return
       }
@@ -3491,15 +3493,15 @@ class AppointmentDaoImpl(
       return
     }
     if (_map.size > 999) {
-      RelationUtil.recursiveFetchHashMap(_map, true) { _tmpMap ->
+      recursiveFetchHashMap(_map, true) { _tmpMap ->
         __fetchRelationshipTalsaBexEntity(_tmpMap)
       }
       return
     }
-    val _stringBuilder: StringBuilder = StringUtil.newStringBuilder()
+    val _stringBuilder: StringBuilder = newStringBuilder()
     _stringBuilder.append("SELECT `id`,`carDeclarationId`,`firstName`,`lastName`,`driverIdentifier`,`drivingLicenceAcquisitionDate`,`birthdate`,`noClaimBonus`,`status_isEnable`,`status_enabledAt`,`status_disableUntilDate`,`price_monthlyPrice`,`price_yearlyPrice`,`disasters_materialResponsible`,`disasters_corporalResponsible`,`disasters_materialNotResponsible`,`disasters_corporalNotResponsible`,`disasters_brokenGlass`,`disasters_theft`,`disasters_fire`,`disasters_otherDamage` FROM `TalsaBexEntity` WHERE `carDeclarationId` IN (")
     val _inputSize: Int = _keySet.size
-    StringUtil.appendPlaceholders(_stringBuilder, _inputSize)
+    appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
     val _sql: String = _stringBuilder.toString()
     val _argCount: Int = 0 + _inputSize
@@ -3509,9 +3511,9 @@ class AppointmentDaoImpl(
       _stmt.bindString(_argIndex, _item)
       _argIndex++
     }
-    val _cursor: Cursor = DBUtil.query(__db, _stmt, false, null)
+    val _cursor: Cursor = query(__db, _stmt, false, null)
     try {
-      val _itemKeyIndex: Int = CursorUtil.getColumnIndex(_cursor, "carDeclarationId")
+      val _itemKeyIndex: Int = getColumnIndex(_cursor, "carDeclarationId")
       if (_itemKeyIndex == -1) {
         return
       }

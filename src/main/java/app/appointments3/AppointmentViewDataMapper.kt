@@ -8,7 +8,7 @@ import appointment2.AppointmentBundle
 import appointment2.AppointmentType
 import app.contract18.ContractWithDeclaration
 import app.housing3.HousingDeclarationEntity
-import app.housing3.HousingKind
+import app.contract9.HousingKind
 import app.text2.formatDayOfWeekDayMonth
 import app.text2.formatTimeFrench
 import java.time.LocalDate

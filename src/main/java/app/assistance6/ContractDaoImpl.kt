@@ -53,7 +53,7 @@ import car.declaration.Usage
 import driver.training.storage.ObvaNixEntity
 import driver.training.storage.TrainingType
 import car.claims.CarClaimsEntity
-import app.housing3.HousingClaims
+import app.housing3.HousingClaimsEntity as HousingClaims
 import app.housing3.HousingDeclarationEntity
 import app.housing3.HousingDeclarationWithBeneficiaries
 import app.housing3.HousingOption
@@ -62,9 +62,9 @@ import app.venue.HousingType
 import app.venue.Venue
 import ixdafen.IxdaFenEntity
 import housing.options.HousingOptionsEntity
-import app.housing.Floor
-import app.housing.HousingInfo
-import app.housing.HousingKind
+import floor.Floor
+import app.housinginfo.HousingInfo
+import app.contract9.HousingKind
 import app.mobile.entity.MobileDeclarationEntity
 import app.mobile.entity.MobileInclusiveEntity
 import app.claims.ClaimsHistory
@@ -1034,7 +1034,7 @@ public class ContractDaoImpl(
                         // The prices column holds text that the converter turns into PricesEntity.
                         // A null result throws IllegalStateException, so a mobile block with any
                         // column set but no usable prices fails the whole read.
-                        _tmpPrices = checkNotNull(__pricesConverter.toPrices(_tmpString_2)) {
+                        _tmpPrices = checkNotNull(__pricesConverter.deserialize(_tmpString_2)) {
                                 "Expected NON-NULL 'fr.melrovik.database.business.price.entity.PricesEntity', but it was NULL."
                             }
                         val _tmpModel_1: String
@@ -2238,7 +2238,7 @@ public class ContractDaoImpl(
                         } else {
                             _tmpString_1 = _cursor.getString(_columnIndexOfPrices)
                         }
-                        _tmpPrices = checkNotNull(__pricesConverter.toPrices(_tmpString_1)) {
+                        _tmpPrices = checkNotNull(__pricesConverter.deserialize(_tmpString_1)) {
                                 "Expected NON-NULL 'fr.melrovik.database.business.price.entity.PricesEntity', but it was NULL."
                         }
                         val _tmpModel: String

@@ -6,7 +6,7 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
 import kotlinx.coroutines.flow.Flow
-import serviceavailability.ServiceAvailability
+import serviceavailability.ServiceAvailabilityEntity as ServiceAvailability
 
 @Dao
 interface ServiceAvailabilityDao {

@@ -1,4 +1,7 @@
 package app.availability
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 
 import android.database.Cursor
 import android.os.CancellationSignal
@@ -9,13 +12,11 @@ import androidx.room.EntityUpsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
 import androidx.sqlite.db.SupportSQLiteStatement
 import java.util.concurrent.Callable
 import kotlinx.coroutines.flow.Flow
 import serviceavailability.AvailabilityStatus
-import serviceavailability.ServiceAvailability
+import serviceavailability.ServiceAvailabilityEntity as ServiceAvailability
 import serviceavailability.ServiceKey
 
 class ServiceAvailabilityDao_Impl(
@@ -108,13 +109,13 @@ class ServiceAvailabilityDao_Impl(
       public override fun call(): List<ServiceAvailability> {
         // Each emission opens a new cursor over the same bound query. The cursor is closed in
         // finally, but the statement is kept for later emissions.
-        val _cursor: Cursor = DBUtil.query(database, _statement, false, null)
+        val _cursor: Cursor = query(database, _statement, false, null)
         try {
           // getColumnIndexOrThrow throws IllegalArgumentException if the column is absent. This
           // catches a table whose columns no longer match these names before any row is read.
-          val _cursorIndexOfContractId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "contractId")
-          val _cursorIndexOfServiceKey: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "serviceKey")
-          val _cursorIndexOfStatus: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "status")
+          val _cursorIndexOfContractId: Int = getColumnIndexOrThrow(_cursor, "contractId")
+          val _cursorIndexOfServiceKey: Int = getColumnIndexOrThrow(_cursor, "serviceKey")
+          val _cursorIndexOfStatus: Int = getColumnIndexOrThrow(_cursor, "status")
           // Capacity comes from the row count, so the list does not grow while filling. With zero
           // rows, an empty list is returned.
           val _result: MutableList<ServiceAvailability> = ArrayList<ServiceAvailability>(_cursor.getCount())
@@ -157,11 +158,11 @@ class ServiceAvailabilityDao_Impl(
     return CoroutinesRoom.createFlow(database, false, arrayOf("ServiceAvailabilityEntity"), object :
         Callable<List<ServiceAvailability>> {
       public override fun call(): List<ServiceAvailability> {
-        val _cursor: Cursor = DBUtil.query(database, _statement, false, null)
+        val _cursor: Cursor = query(database, _statement, false, null)
         try {
-          val _cursorIndexOfContractId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "contractId")
-          val _cursorIndexOfServiceKey: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "serviceKey")
-          val _cursorIndexOfStatus: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "status")
+          val _cursorIndexOfContractId: Int = getColumnIndexOrThrow(_cursor, "contractId")
+          val _cursorIndexOfServiceKey: Int = getColumnIndexOrThrow(_cursor, "serviceKey")
+          val _cursorIndexOfStatus: Int = getColumnIndexOrThrow(_cursor, "status")
           val _result: MutableList<ServiceAvailability> = ArrayList<ServiceAvailability>(_cursor.getCount())
           while (_cursor.moveToNext()) {
             val _item: ServiceAvailability
@@ -199,15 +200,15 @@ class ServiceAvailabilityDao_Impl(
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
     _statement.bindString(_argIndex, contractId)
-    val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
+    val _cancellationSignal: CancellationSignal? = createCancellationSignal()
     return CoroutinesRoom.execute(database, false, _cancellationSignal,
         object : Callable<List<ServiceAvailability>> {
       public override fun call(): List<ServiceAvailability> {
-        val _cursor: Cursor = DBUtil.query(database, _statement, false, null)
+        val _cursor: Cursor = query(database, _statement, false, null)
         try {
-          val _cursorIndexOfContractId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "contractId")
-          val _cursorIndexOfServiceKey: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "serviceKey")
-          val _cursorIndexOfStatus: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "status")
+          val _cursorIndexOfContractId: Int = getColumnIndexOrThrow(_cursor, "contractId")
+          val _cursorIndexOfServiceKey: Int = getColumnIndexOrThrow(_cursor, "serviceKey")
+          val _cursorIndexOfStatus: Int = getColumnIndexOrThrow(_cursor, "status")
           val _result: MutableList<ServiceAvailability> = ArrayList<ServiceAvailability>(_cursor.getCount())
           while (_cursor.moveToNext()) {
             val _item: ServiceAvailability
@@ -242,15 +243,15 @@ class ServiceAvailabilityDao_Impl(
   public override suspend fun getAllAvailabilitiesNow(): List<ServiceAvailability> {
     val _sql: String = "SELECT * FROM ServiceAvailabilityEntity"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
-    val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
+    val _cancellationSignal: CancellationSignal? = createCancellationSignal()
     return CoroutinesRoom.execute(database, false, _cancellationSignal,
         object : Callable<List<ServiceAvailability>> {
       public override fun call(): List<ServiceAvailability> {
-        val _cursor: Cursor = DBUtil.query(database, _statement, false, null)
+        val _cursor: Cursor = query(database, _statement, false, null)
         try {
-          val _cursorIndexOfContractId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "contractId")
-          val _cursorIndexOfServiceKey: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "serviceKey")
-          val _cursorIndexOfStatus: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "status")
+          val _cursorIndexOfContractId: Int = getColumnIndexOrThrow(_cursor, "contractId")
+          val _cursorIndexOfServiceKey: Int = getColumnIndexOrThrow(_cursor, "serviceKey")
+          val _cursorIndexOfStatus: Int = getColumnIndexOrThrow(_cursor, "status")
           val _result: MutableList<ServiceAvailability> = ArrayList<ServiceAvailability>(_cursor.getCount())
           while (_cursor.moveToNext()) {
             val _item: ServiceAvailability

@@ -3,7 +3,7 @@ package app.beneficiary
 import androidx.room.Dao
 import androidx.room.Query
 import androidx.room.Upsert
-import app.beneficiary.entity.Beneficiary
+import app.beneficiary.Beneficiary
 import kotlinx.coroutines.flow.Flow
 
 @Dao

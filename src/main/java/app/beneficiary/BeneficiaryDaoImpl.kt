@@ -1,4 +1,9 @@
 package app.beneficiary
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.newStringBuilder
+import androidx.room.util.query
 
 import android.database.Cursor
 import android.os.CancellationSignal
@@ -9,12 +14,9 @@ import androidx.room.EntityUpsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
-import androidx.room.util.StringUtil
 import androidx.sqlite.db.SupportSQLiteStatement
-import app.beneficiary.entity.Beneficiary
-import app.beneficiary.entity.BeneficiaryType
+import app.beneficiary.Beneficiary
+import app.beneficiary.BeneficiaryType
 import app.serial.IsoDateConverter
 import java.time.LocalDate
 import java.util.concurrent.Callable
@@ -192,14 +194,14 @@ class BeneficiaryDaoImpl(
     // fresh list each time.
     return CoroutinesRoom.createFlow(__db, false, arrayOf("BeneficiaryEntity"), object : Callable<List<Beneficiary>> {
       public override fun call(): List<Beneficiary> {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
-          val _cursorIndexOfMemberId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "memberId")
-          val _cursorIndexOfContractId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "contractId")
-          val _cursorIndexOfType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "type")
-          val _cursorIndexOfBirthDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "birthDate")
-          val _cursorIndexOfFirstName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "firstName")
-          val _cursorIndexOfLastName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "lastName")
+          val _cursorIndexOfMemberId: Int = getColumnIndexOrThrow(_cursor, "memberId")
+          val _cursorIndexOfContractId: Int = getColumnIndexOrThrow(_cursor, "contractId")
+          val _cursorIndexOfType: Int = getColumnIndexOrThrow(_cursor, "type")
+          val _cursorIndexOfBirthDate: Int = getColumnIndexOrThrow(_cursor, "birthDate")
+          val _cursorIndexOfFirstName: Int = getColumnIndexOrThrow(_cursor, "firstName")
+          val _cursorIndexOfLastName: Int = getColumnIndexOrThrow(_cursor, "lastName")
           // The list is sized to the row count. An empty table yields an empty list, never null.
           val _result: MutableList<Beneficiary> = ArrayList<Beneficiary>(_cursor.getCount())
           while (_cursor.moveToNext()) {
@@ -256,14 +258,14 @@ class BeneficiaryDaoImpl(
     _statement.bindString(_argIndex, memberId)
     return CoroutinesRoom.createFlow(__db, false, arrayOf("BeneficiaryEntity"), object : Callable<List<Beneficiary>> {
       public override fun call(): List<Beneficiary> {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
-          val _cursorIndexOfMemberId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "memberId")
-          val _cursorIndexOfContractId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "contractId")
-          val _cursorIndexOfType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "type")
-          val _cursorIndexOfBirthDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "birthDate")
-          val _cursorIndexOfFirstName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "firstName")
-          val _cursorIndexOfLastName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "lastName")
+          val _cursorIndexOfMemberId: Int = getColumnIndexOrThrow(_cursor, "memberId")
+          val _cursorIndexOfContractId: Int = getColumnIndexOrThrow(_cursor, "contractId")
+          val _cursorIndexOfType: Int = getColumnIndexOrThrow(_cursor, "type")
+          val _cursorIndexOfBirthDate: Int = getColumnIndexOrThrow(_cursor, "birthDate")
+          val _cursorIndexOfFirstName: Int = getColumnIndexOrThrow(_cursor, "firstName")
+          val _cursorIndexOfLastName: Int = getColumnIndexOrThrow(_cursor, "lastName")
           val _result: MutableList<Beneficiary> = ArrayList<Beneficiary>(_cursor.getCount())
           while (_cursor.moveToNext()) {
             val _item: Beneficiary
@@ -313,17 +315,17 @@ class BeneficiaryDaoImpl(
     var _argIndex: Int = 1
     _statement.bindString(_argIndex, contractId)
     // The signal lets cancellation of the calling coroutine abort a query that is still running.
-    val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
+    val _cancellationSignal: CancellationSignal? = createCancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<List<Beneficiary>> {
       public override fun call(): List<Beneficiary> {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
-          val _cursorIndexOfMemberId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "memberId")
-          val _cursorIndexOfContractId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "contractId")
-          val _cursorIndexOfType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "type")
-          val _cursorIndexOfBirthDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "birthDate")
-          val _cursorIndexOfFirstName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "firstName")
-          val _cursorIndexOfLastName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "lastName")
+          val _cursorIndexOfMemberId: Int = getColumnIndexOrThrow(_cursor, "memberId")
+          val _cursorIndexOfContractId: Int = getColumnIndexOrThrow(_cursor, "contractId")
+          val _cursorIndexOfType: Int = getColumnIndexOrThrow(_cursor, "type")
+          val _cursorIndexOfBirthDate: Int = getColumnIndexOrThrow(_cursor, "birthDate")
+          val _cursorIndexOfFirstName: Int = getColumnIndexOrThrow(_cursor, "firstName")
+          val _cursorIndexOfLastName: Int = getColumnIndexOrThrow(_cursor, "lastName")
           val _result: MutableList<Beneficiary> = ArrayList<Beneficiary>(_cursor.getCount())
           while (_cursor.moveToNext()) {
             val _item: Beneficiary
@@ -379,10 +381,10 @@ class BeneficiaryDaoImpl(
     _statement.bindString(_argIndex, firstName)
     _argIndex = 3
     _statement.bindString(_argIndex, lastName)
-    val _cancellationSignal: CancellationSignal? = DBUtil.createCancellationSignal()
+    val _cancellationSignal: CancellationSignal? = createCancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<String?> {
       public override fun call(): String? {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
           val _result: String?
           if (_cursor.moveToFirst()) {
@@ -411,12 +413,12 @@ class BeneficiaryDaoImpl(
    */
   public override fun deleteExceptMemberIds(memberIdsToKeep: List<String>) {
     __db.assertNotSuspendingTransaction()
-    val _stringBuilder: StringBuilder = StringUtil.newStringBuilder()
+    val _stringBuilder: StringBuilder = newStringBuilder()
     _stringBuilder.append("DELETE FROM BeneficiaryEntity WHERE memberId NOT IN (")
     // One placeholder is added per id; for example, three ids give "NOT IN (?,?,?)". An empty list
     // gives "NOT IN ()", which SQLite treats as true for every row, so every beneficiary is
     // deleted. A list longer than SQLite's bound-parameter limit fails to compile.
-    StringUtil.appendPlaceholders(_stringBuilder, memberIdsToKeep.size)
+    appendPlaceholders(_stringBuilder, memberIdsToKeep.size)
     _stringBuilder.append(")")
     val _sql: String = _stringBuilder.toString()
     val _stmt: SupportSQLiteStatement = __db.compileStatement(_sql)

@@ -1,6 +1,7 @@
 package app.contract18
 
 import androidx.room.ColumnInfo
+import androidx.room.Embedded
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import fr.melrovik.database.business.address.AddressEntity
@@ -8,22 +9,22 @@ import fr.melrovik.database.business.price.entity.PricesEntity
 import java.time.LocalDateTime
 
 /**
- * Room table of contracts. prices, adnState, creationDate and subscriptionAddress are not plain
- * column types, so each needs a type converter. The four declaration ids are the join keys that
+ * Room table of contracts. adnState and creationDate are not plain column types, so each needs a
+ * type converter; prices and subscriptionAddress are embedded as columns of their own. The four declaration ids are the join keys that
  * ContractWithDeclaration matches against each declaration's number.
  */
 @Entity
 data class ContractEntity(
     @PrimaryKey
-    @ColumnInfo
-    var id: String,
-    @ColumnInfo
-    val number: String,
+    @ColumnInfo(name = "id")
+    var contractId: String,
+    @ColumnInfo(name = "number")
+    val contractNumber: String,
     @ColumnInfo
     val offerCode: String,
     @ColumnInfo
     val offerName: String,
-    @ColumnInfo
+    @Embedded
     val prices: PricesEntity,
     @ColumnInfo
     var state: String,
@@ -43,13 +44,13 @@ data class ContractEntity(
     var amendmentEffectDate: String?,
     @ColumnInfo
     var isPaidMonthly: Boolean,
-    @ColumnInfo
-    val certificateUnlocked: Boolean = false,
+    @ColumnInfo(name = "certificateUnlocked")
+    val isCertificateUnlocked: Boolean = false,
     @ColumnInfo
     val insurerName: String?,
-    @ColumnInfo
+    @ColumnInfo(name = "autoDeclarationId")
     val carDeclarationId: String? = null,
-    @ColumnInfo
+    @ColumnInfo(name = "houseDeclarationId")
     val housingDeclarationId: String? = null,
     @ColumnInfo
     val motorbikeDeclarationId: String? = null,
@@ -57,7 +58,7 @@ data class ContractEntity(
     val mobileDeclarationId: String? = null,
     @ColumnInfo
     val creationDate: LocalDateTime,
-    @ColumnInfo
+    @Embedded(prefix = "subscription_address_")
     val subscriptionAddress: AddressEntity? = null,
     //Propriétaire
     @ColumnInfo

@@ -1,6 +1,6 @@
 package app.contract18
 
-import app.contract.Contract
+import app.contract18.ContractEntity
 import app.contract8.ContractProofEntity
 import app.housing3.HousingDeclarationWithBeneficiaries
 import app.mobile.entity.MobileDeclarationEntity
@@ -14,7 +14,7 @@ import guaranty.GuarantyEntity
  */
 data class ContractWithDeclarationAndProofsAndGuarantees(
 
-    override val contract: Contract,
+    override val contract: ContractEntity,
     override val carDeclarationWithDrivers: CarDeclarationWithDrivers? = null,
     override val housingDeclarationWithBeneficiaries: HousingDeclarationWithBeneficiaries? = null,
     override val mobileDeclaration: MobileDeclarationEntity? = null,

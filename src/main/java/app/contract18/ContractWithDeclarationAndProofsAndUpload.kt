@@ -1,6 +1,6 @@
 package app.contract18
 
-import app.contract.Contract
+import app.contract18.ContractEntity
 import app.contract8.ContractProofEntity
 import app.housing3.HousingDeclarationWithBeneficiaries
 import app.mobile.entity.MobileDeclarationEntity
@@ -14,7 +14,7 @@ import car.declaration.CarDeclarationWithDrivers
  */
 data class ContractWithDeclarationAndProofsAndUpload(
 
-    override val contract: Contract,
+    override val contract: ContractEntity,
     override val carDeclarationWithDrivers: CarDeclarationWithDrivers?,
     override val housingDeclarationWithBeneficiaries: HousingDeclarationWithBeneficiaries?,
     override val mobileDeclaration: MobileDeclarationEntity?,

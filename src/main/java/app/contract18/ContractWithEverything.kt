@@ -1,6 +1,6 @@
 package app.contract18
 
-import app.contract.Contract
+import app.contract18.ContractEntity
 import app.contract8.ContractProofEntity
 import app.contracts.entity.ContractDocumentEntity
 import app.housing3.HousingDeclarationWithBeneficiaries
@@ -16,7 +16,7 @@ import guaranty.GuarantyEntity
  */
 data class ContractWithEverything(
 
-    override val contract: Contract,
+    override val contract: ContractEntity,
     override val carDeclarationWithDrivers: CarDeclarationWithDrivers?,
     override val housingDeclarationWithBeneficiaries: HousingDeclarationWithBeneficiaries?,
     override val mobileDeclaration: MobileDeclarationEntity?,

@@ -20,10 +20,10 @@ import app.quote4.QuoteDao
 import app.ixtador.dao.BillRepository
 import ixdafen.IxdaFenDao
 import contract.compliance.ContractComplianceStatusDao
-import data.rallarex.AccountDao
+import rallarex.RallaRexHistoryDao
 import data.rallarex.RallaRexDao
 import driver.training.storage.DriverDao
-import vehicle.VehicleDao
+import article.ArticleDao
 import kotlin.Unit
 
 /**
@@ -43,14 +43,14 @@ interface AppDatabase {
     fun getSubscriptionDao(): BillRepository
     fun getDocumentDao(): TalsaBexDao
     fun getBankDao(): DocumentRepository
-    fun getVehicleDao(): VehicleDao
+    fun getVehicleDao(): ArticleDao
     fun getHouseDao(): ProofRepository
     fun getMobileDao(): GuarantyDao
     fun getProductDao(): DriverDao
     fun getOrderDao(): QuoteDao
     fun getSyncDao(): RallaRexDao
     fun getNotificationDao(): DeclarationRepository
-    fun getAccountDao(): AccountDao
+    fun getAccountDao(): RallaRexHistoryDao
     fun getSessionDao(): ServiceAvailabilityDao
     fun getSettingsDao(): ContractListDao
     fun getTaskDao(): ContractPaymentSource

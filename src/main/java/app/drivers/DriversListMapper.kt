@@ -5,7 +5,7 @@ import app.contract18.ContractWithDeclaration
 import app.driver.dao.TalsaBexEntity
 import driver.training.storage.ObvaNixEntity
 import serviceavailability.AvailabilityStatus
-import serviceavailability.ServiceAvailability
+import serviceavailability.ServiceAvailabilityEntity as ServiceAvailability
 import serviceavailability.ServiceKey
 import serviceavailability.findByServiceKey
 import serviceavailability.hasAvailableService

@@ -9,7 +9,7 @@ import app.home3.HomeUserViewState
 import app.home3.ProductType
 import app.home3.Quote
 import app.home3.WeatherAlertViewState
-import app.housing.HousingInfo
+import app.housinginfo.HousingInfo
 import app.contract9.HousingKind
 import app.quote5.QuoteFull
 import app.simulation.Simulation

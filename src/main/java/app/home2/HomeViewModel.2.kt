@@ -69,7 +69,7 @@ import app.repository.LastQuotesRepository
 import repository.ProfileRepository
 import app.repository.ServicesAvailabilityRepository
 import rxutils.addTo
-import serviceavailability.ServiceAvailability
+import serviceavailability.ServiceAvailabilityEntity as ServiceAvailability
 import app.moto.usecase.FetchLastSimulationUseCase
 import statistics2.StatisticsStore
 import statisticsutils.toStatistics

@@ -3,7 +3,7 @@ package app.housing3
 import androidx.room.Embedded
 import androidx.room.PrimaryKey
 import app.housinginfo.HousingInfo
-import app.insurance.InsuranceStatus
+import quotes.InsuranceStatus
 import app.mobile.entity.MobileInclusiveEntity
 import housing.options.HousingOptionsEntity
 import app.venue.HousingType

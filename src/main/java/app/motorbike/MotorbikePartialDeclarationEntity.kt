@@ -3,7 +3,7 @@ package app.motorbike
 import app.vehicle.MotorbikePartialVehicleEntity
 import app.claims.ClaimsHistory
 import fr.melrovik.database.business.address.AddressEntity
-import app.insurance.InsuranceStatus
+import quotes.InsuranceStatus
 
 /**
  * Only simulationIdentifier is required. Every other field defaults to null, so any subset of

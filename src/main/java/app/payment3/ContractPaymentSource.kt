@@ -1,6 +1,6 @@
 package app.payment3
 
-import app.flow.Flow2
+import kotlinx.coroutines.flow.Flow
 import payment.model.PaymentEntity
 
 abstract class ContractPaymentSource {
@@ -10,7 +10,7 @@ abstract class ContractPaymentSource {
     /**
      * The emitted list is nullable; callers must treat null apart from empty.
      */
-    abstract fun getPayments(contractId: String): Flow2<List<PaymentEntity>?>
+    abstract fun getPayments(contractId: String): Flow<List<PaymentEntity>?>
 
     abstract fun savePayments(payment: List<PaymentEntity>)
 

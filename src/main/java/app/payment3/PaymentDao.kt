@@ -1,4 +1,6 @@
 package app.payment3
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 
 import android.database.Cursor
 import androidx.room.CoroutinesRoom
@@ -6,8 +8,6 @@ import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
 import androidx.sqlite.db.SupportSQLiteStatement
 import app.serial.IsoDateConverter
 import kotlinx.coroutines.flow.Flow
@@ -16,7 +16,7 @@ import java.util.concurrent.Callable
 
 public class PaymentDao_Impl_PRE_ROOM_2_5_0(
   __db: RoomDatabase
-) : PaymentDao() {
+) : ContractPaymentSource() {
   private val __db: RoomDatabase
 
   private val __insertionAdapterOfPaymentEntity: EntityInsertionAdapter<PaymentEntity>
@@ -151,22 +151,22 @@ public class PaymentDao_Impl_PRE_ROOM_2_5_0(
       public override fun call(): List<PaymentEntity> {
         // Each run opens its own cursor and closes it in the finally block. An exception while
         // mapping a row still releases the cursor.
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
-          val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-          val _cursorIndexOfContractId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "contractId")
-          val _cursorIndexOfInvoiceNumber: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfContractId: Int = getColumnIndexOrThrow(_cursor, "contractId")
+          val _cursorIndexOfInvoiceNumber: Int = getColumnIndexOrThrow(_cursor,
               "invoiceNumber")
-          val _cursorIndexOfPaymentDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfPaymentDate: Int = getColumnIndexOrThrow(_cursor,
               "paymentDate")
-          val _cursorIndexOfPrice: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "price")
-          val _cursorIndexOfOptions: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "options")
-          val _cursorIndexOfTypeContract: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfPrice: Int = getColumnIndexOrThrow(_cursor, "price")
+          val _cursorIndexOfOptions: Int = getColumnIndexOrThrow(_cursor, "options")
+          val _cursorIndexOfTypeContract: Int = getColumnIndexOrThrow(_cursor,
               "typeContract")
-          val _cursorIndexOfState: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "state")
-          val _cursorIndexOfPaymentMethod: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfState: Int = getColumnIndexOrThrow(_cursor, "state")
+          val _cursorIndexOfPaymentMethod: Int = getColumnIndexOrThrow(_cursor,
               "paymentMethod")
-          val _cursorIndexOfNature: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "nature")
+          val _cursorIndexOfNature: Int = getColumnIndexOrThrow(_cursor, "nature")
           // The cursor's row count is known here, so the list is sized up front.
           val _result: MutableList<PaymentEntity> = ArrayList<PaymentEntity>(_cursor.getCount())
           while(_cursor.moveToNext()) {

@@ -1,7 +1,7 @@
 package app.profile5
 
 import app.database.AppDatabase
-import beneficiary.Beneficiary
+import app.beneficiary.Beneficiary
 import flow.Flow2
 
 class ProfileLocalDataSource(

@@ -2,7 +2,7 @@ package app.profile5
 
 import app.userkey.UserKeyHolder
 import auth.usecase.CleanUserUseCase
-import beneficiary.Beneficiary
+import app.beneficiary.Beneficiary
 import flow.Flow2
 import local2.ContractLocalDataSource
 

@@ -20,9 +20,9 @@ import app.driver.dao.TalsaBexStatus
 import app.housing3.AlarmType
 import app.housing3.HousingConverters
 import app.housing3.HousingDeclarationEntity
-import app.housing3.HousingClaims
+import app.housing3.HousingClaimsEntity as HousingClaims
 import app.housing3.HousingOption
-import app.insurance.InsuranceStatus
+import quotes.InsuranceStatus
 import app.mobile.entity.MobileDeclarationEntity
 import app.mobile.entity.MobileInclusiveEntity
 import app.motorbike.MotorbikeDeclarationEntity
@@ -40,8 +40,8 @@ import app.venue.HousingType
 import app.venue.Venue
 import app.vehicle14.CarTechnicalSpecificationEntity
 import app.vehicle14.CarVehicleEntity
-import app.secondary.factory.Beneficiary
-import app.secondary.factory.BeneficiaryType
+import app.beneficiary.Beneficiary
+import app.beneficiary.BeneficiaryType
 import car.claims.CarClaimsEntity
 import car.declaration.CarDeclarationEntity
 import car.declaration.CarDeclarationWithDrivers
@@ -54,9 +54,9 @@ import driver.training.storage.ObvaNixEntity
 import driver.training.storage.TrainingType
 import guaranty.GuarantyEntity
 import housing.options.HousingOptionsEntity
-import housing.type.Floor
-import housing.type.HousingInfo
-import housing.type.HousingKind
+import floor.Floor
+import app.housinginfo.HousingInfo
+import app.contract9.HousingKind
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.util.concurrent.Callable
@@ -64,7 +64,7 @@ import fr.melrovik.database.business.address.AddressEntity
 import fr.melrovik.database.business.address.BirthPlaceEntity
 import fr.melrovik.database.business.price.entity.PricesEntity
 import kotlinx.coroutines.flow.Flow
-import motorbike.claims.ClaimsHistory
+import app.claims.ClaimsHistory
 import vehicle6.VehicleSraEntity
 
 /**

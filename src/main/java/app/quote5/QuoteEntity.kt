@@ -3,7 +3,7 @@ package app.quote5
 import fr.melrovik.database.business.address.BirthPlaceEntity
 import fr.melrovik.database.business.price.entity.PricesEntity
 import java.time.LocalDateTime
-import insurance.InsuranceStatus
+import quotes.InsuranceStatus
 
 data class QuoteEntity(
     val id: String,

@@ -2,13 +2,13 @@ package app.serial
 
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.Json
-import app.json.JsonCodecFactory
+import app.serialization.JsonCodec
 
 abstract class SerializedValue<T>(
     private val serializer: KSerializer<T>,
     private val defaultValue: T? = null,
 ) {
-    private val jsonHolder = lazy { JsonCodecFactory.create() }
+    private val jsonHolder = lazy { JsonCodec.get() }
 
     val json: Json
         get() = jsonHolder.value as Json

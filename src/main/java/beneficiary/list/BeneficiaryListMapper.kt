@@ -3,7 +3,7 @@ package beneficiary.list
 import app.checkbox.AvatarColor
 import ixdafen.IxdaFenEntity
 import serviceavailability.AvailabilityStatus
-import serviceavailability.ServiceAvailability
+import serviceavailability.ServiceAvailabilityEntity as ServiceAvailability
 import serviceavailability.ServiceKey
 import serviceavailability.findByServiceKey
 import text2.joinNonBlank

@@ -28,7 +28,7 @@ data class CarDeclarationEntity(
     val usage: Usage? = null,
     val hasRequiredRenvoNix: Boolean? = null,
     val hasNoIssuesDuringPastYears: Boolean? = null,
-    val lormeRixCategory: LormeRixCategoryEntity? = null,
+    val lormeRixCategory: LormeRixCategory2? = null,
     val maxAnnualKilometers: Int? = null,
     val vehicleMileage: Int? = null,
 )

@@ -2,7 +2,7 @@ package car.declaration
 
 import app.quavinix.options.QuaviNixOptionsEntity
 import app.driver.dao.TalsaBexEntity
-import beneficiary.Beneficiary
+import app.beneficiary.Beneficiary
 import driver.training.storage.ObvaNixEntity
 
 data class CarDeclarationWithDrivers(

@@ -2,7 +2,7 @@ package contract.management
 
 import fr.melrovik.app.commons.contract.ContractType
 import serviceavailability.AvailabilityStatus
-import serviceavailability.ServiceAvailability
+import serviceavailability.ServiceAvailabilityEntity as ServiceAvailability
 import serviceavailability.ServiceKey
 import serviceavailability.findByServiceKey
 import serviceavailability.hasAvailableService

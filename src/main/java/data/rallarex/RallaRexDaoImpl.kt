@@ -1,12 +1,12 @@
 package data.rallarex
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 
 import androidx.room.CoroutinesRoom
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
 import androidx.room.withTransaction
 import androidx.sqlite.db.SupportSQLiteStatement
 import app.serial.IsoDateConverter
@@ -136,20 +136,20 @@ class RallaRexDaoImpl(
         return CoroutinesRoom.createFlow(__db, false, arrayOf("RallaRexEntity"),
             object : Callable<List<RallaRexEntity>> {
                 override fun call(): List<RallaRexEntity> {
-                    val _cursor = DBUtil.query(__db, _statement, false, null)
+                    val _cursor = query(__db, _statement, false, null)
                     try {
                         // The columns are looked up by name and a missing column throws, so a
                         // schema mismatch fails on the first emission.
-                        val _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-                        val _cursorIndexOfVehicleId = CursorUtil.getColumnIndexOrThrow(_cursor, "vehicleId")
+                        val _cursorIndexOfId = getColumnIndexOrThrow(_cursor, "id")
+                        val _cursorIndexOfVehicleId = getColumnIndexOrThrow(_cursor, "vehicleId")
                         val _cursorIndexOfRegistrationNumber =
-                            CursorUtil.getColumnIndexOrThrow(_cursor, "registrationNumber")
-                        val _cursorIndexOfMake = CursorUtil.getColumnIndexOrThrow(_cursor, "make")
-                        val _cursorIndexOfModel = CursorUtil.getColumnIndexOrThrow(_cursor, "model")
+                            getColumnIndexOrThrow(_cursor, "registrationNumber")
+                        val _cursorIndexOfMake = getColumnIndexOrThrow(_cursor, "make")
+                        val _cursorIndexOfModel = getColumnIndexOrThrow(_cursor, "model")
                         val _cursorIndexOfFutureInspectionDate =
-                            CursorUtil.getColumnIndexOrThrow(_cursor, "futureInspectionDate")
+                            getColumnIndexOrThrow(_cursor, "futureInspectionDate")
                         val _cursorIndexOfRegistrationDate =
-                            CursorUtil.getColumnIndexOrThrow(_cursor, "registrationDate")
+                            getColumnIndexOrThrow(_cursor, "registrationDate")
                         // The list is presized to the row count, so appending never resizes it.
                         val _result = ArrayList<RallaRexEntity>(_cursor.getCount())
                         while (_cursor.moveToNext()) {
@@ -214,18 +214,18 @@ class RallaRexDaoImpl(
         return CoroutinesRoom.createFlow(__db, false, arrayOf("RallaRexEntity"),
             object : Callable<RallaRexEntity?> {
                 override fun call(): RallaRexEntity? {
-                    val _cursor = DBUtil.query(__db, _statement, false, null)
+                    val _cursor = query(__db, _statement, false, null)
                     try {
-                        val _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-                        val _cursorIndexOfVehicleId = CursorUtil.getColumnIndexOrThrow(_cursor, "vehicleId")
+                        val _cursorIndexOfId = getColumnIndexOrThrow(_cursor, "id")
+                        val _cursorIndexOfVehicleId = getColumnIndexOrThrow(_cursor, "vehicleId")
                         val _cursorIndexOfRegistrationNumber =
-                            CursorUtil.getColumnIndexOrThrow(_cursor, "registrationNumber")
-                        val _cursorIndexOfMake = CursorUtil.getColumnIndexOrThrow(_cursor, "make")
-                        val _cursorIndexOfModel = CursorUtil.getColumnIndexOrThrow(_cursor, "model")
+                            getColumnIndexOrThrow(_cursor, "registrationNumber")
+                        val _cursorIndexOfMake = getColumnIndexOrThrow(_cursor, "make")
+                        val _cursorIndexOfModel = getColumnIndexOrThrow(_cursor, "model")
                         val _cursorIndexOfFutureInspectionDate =
-                            CursorUtil.getColumnIndexOrThrow(_cursor, "futureInspectionDate")
+                            getColumnIndexOrThrow(_cursor, "futureInspectionDate")
                         val _cursorIndexOfRegistrationDate =
-                            CursorUtil.getColumnIndexOrThrow(_cursor, "registrationDate")
+                            getColumnIndexOrThrow(_cursor, "registrationDate")
                         val _result: RallaRexEntity?
                         if (_cursor.moveToFirst()) {
                             val _tmpId: String

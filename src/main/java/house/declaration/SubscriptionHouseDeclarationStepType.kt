@@ -1,7 +1,7 @@
 package house.declaration
 
 import app.venue.HousingType
-import housing.Floor
+import floor.Floor
 
 /**
  * A product paired with an accommodation. Both are sealed, so an exhaustive when must handle every

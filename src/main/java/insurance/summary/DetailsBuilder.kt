@@ -16,7 +16,7 @@ import app.product.ProductFormatter
 import summary3.AddressStorages
 import summary3.HousingStorages
 import app.text2.fullName
-import app.venue.Floor
+import floor.Floor
 import app.venue.HousingType
 import house.declaration.HouseDeclarationStep.Accommodation
 import house.declaration.HouseDeclarationStep.Product

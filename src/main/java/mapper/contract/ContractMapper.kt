@@ -3,7 +3,7 @@ package mapper.contract
 import app.claim.entity.ClaimEntity
 import app.claims.viewdata.ContractInfo
 import app.contract18.ContractWithDeclaration
-import app.housing.HousingKind
+import app.contract9.HousingKind
 
 object ContractMapper {
 

@@ -7,7 +7,7 @@ import app.text2.joinNonBlank
 import claim.dashboard.actor.ActorItemViewData
 import claim.dashboard.actor.ActorSectionViewData
 import claim.model.PartyRole
-import serviceavailability.ServiceAvailability
+import serviceavailability.ServiceAvailabilityEntity as ServiceAvailability
 import serviceavailability.ServiceKey
 import serviceavailability.hasAvailableService
 import app.text2.joinValues

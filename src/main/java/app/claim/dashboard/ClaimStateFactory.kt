@@ -6,7 +6,7 @@ import app.claims.dashboard.ValteToDetailViewData
 import app.claims.viewdata.ContractInfo
 import claim.dashboard.contractinfo.ContractInformationSection
 import java.time.LocalDateTime
-import serviceavailability.ServiceAvailability
+import serviceavailability.ServiceAvailabilityEntity as ServiceAvailability
 
 /**
  * Every section is mapped even when from is null, so each mapper must accept missing input. The

@@ -13,7 +13,7 @@ import app.logging.Logger
 import app.repository.ServicesAvailabilityRepository
 import app.tracking2.ClickEvent
 import app.wiring.ValteToCoordinator.ValteToOrigin
-import appointment2.Appointment
+import appointment2.AppointmentEntity as Appointment
 import valteto.ValteToViewDataFactory
 import valteto.ValteToViewState
 import kotlinx.coroutines.Job
@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import mapper.contract.ContractMapper
-import serviceavailability.ServiceAvailability
+import serviceavailability.ServiceAvailabilityEntity as ServiceAvailability
 
 class ValteToViewModel(
     private val context: Context,

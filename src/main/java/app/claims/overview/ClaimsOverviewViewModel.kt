@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.update
 import repository.ProfileRepository
 import app.repository.ServicesAvailabilityRepository
 import serviceavailability.AvailabilityStatus
-import serviceavailability.ServiceAvailability
+import serviceavailability.ServiceAvailabilityEntity as ServiceAvailability
 import serviceavailability.ServiceKey
 import serviceavailability.isStatusIn
 import serviceavailability.statusByServiceKey

@@ -1,9 +1,9 @@
 package app.contract.dao
 
-import C90.f_2
-import I80.h_2
-import app.contract.Contract
-import app.contract.ContractState
+import kotlinx.coroutines.flow.Flow
+import io.reactivex.rxjava3.core.Flowable
+import app.contract18.ContractEntity
+import app.contract18.AdnState
 import app.contract18.HasContract
 import app.contract8.ProofStatus
 
@@ -11,47 +11,47 @@ import app.contract8.ProofStatus
  * Shared contract queries, typed by the row shape T that each implementing DAO returns.
  */
 interface BaseContractDao<T : HasContract> {
-    fun streamAll(): h_2<List<T>>
+    fun streamAll(): Flowable<List<T>>
     fun getAll(): List<T>
     fun getAllEntities(): List<T>
     fun getAllCurrent(): List<T>
-    fun observeAll(): f_2<List<T>>
+    fun observeAll(): Flow<List<T>>
     fun getById(id: String): T
     suspend fun findById(id: String): T?
     fun getByIds(ids: List<String>): List<T>
-    fun observeByIds(ids: List<String>): f_2<List<T>>
-    fun getByTerminatedStates(terminatedStates: List<ContractState>): List<T>
+    fun observeByIds(ids: List<String>): Flow<List<T>>
+    fun getByTerminatedStates(terminatedStates: List<AdnState>): List<T>
     fun hasContract(contractId: String): Boolean
     suspend fun loadAll(): List<T>
-    fun observeById(id: String): f_2<T>
-    fun observeExcludingStates(excludedStates: List<ContractState>): f_2<List<T>>
-    suspend fun loadByTerminatedStates(terminatedStates: List<ContractState>): List<T>
+    fun observeById(id: String): Flow<T>
+    fun observeExcludingStates(excludedStates: List<AdnState>): Flow<List<T>>
+    suspend fun loadByTerminatedStates(terminatedStates: List<AdnState>): List<T>
     suspend fun loadByIds(ids: List<String>): List<T>
-    fun save(contractEntity: Contract): Unit
-    fun insertAll(contracts: List<Contract>): Unit
-    suspend fun insert(contractEntity: Contract): Unit
+    fun save(contractEntity: ContractEntity): Unit
+    fun insertAll(contracts: List<ContractEntity>): Unit
+    suspend fun insert(contractEntity: ContractEntity): Unit
     fun deleteByIds(ids: List<String>): Unit
-    fun observeEntities(): f_2<List<T>>
+    fun observeEntities(): Flow<List<T>>
     suspend fun loadAllEntities(): List<T>
     /**
      * The status lists default to ProofStatus helper sets, so callers pass them only to override
      * which statuses count.
      */
-    fun contractHasMissingMandatoryProof(contractId: String, waitForUploadOrReuploadStatuses: List<ProofStatus> = ProofStatus.waitForUploadOrReuploadStatuses()): f_2<Boolean>
-    fun contractHasMissingMandatoryProofOfType(contractId: String, proofTypePrefix: String, waitForUploadOrReuploadStatuses: List<ProofStatus> = ProofStatus.waitForUploadOrReuploadStatuses()): f_2<Boolean>
-    fun contractHasPendingMandatoryProof(contractId: String, waitForHumanValidationStatuses: List<ProofStatus> = ProofStatus.waitForHumanValidationStatuses(), waitForReUploadStatuses: List<ProofStatus> = ProofStatus.waitForReUploadStatuses()): f_2<Boolean>
-    fun contractHasPendingMandatoryProofOfType(
+    fun observeHasMissingMandatoryProof(contractId: String, waitForUploadOrReuploadStatuses: List<ProofStatus> = ProofStatus.getRejectedStatusesWithMissing()): Flow<Boolean>
+    fun observeMissingProofOfType(contractId: String, proofTypePrefix: String, waitForUploadOrReuploadStatuses: List<ProofStatus> = ProofStatus.getRejectedStatusesWithMissing()): Flow<Boolean>
+    fun observeHasPendingMandatoryProof(contractId: String, waitForHumanValidationStatuses: List<ProofStatus> = ProofStatus.getPendingStatuses(), waitForReUploadStatuses: List<ProofStatus> = ProofStatus.getRejectedStatuses()): Flow<Boolean>
+    fun observeHasPendingMandatoryProofOfType(
         contractId: String,
         proofTypePrefix: String,
-        waitForHumanValidationStatuses: List<ProofStatus> = ProofStatus.waitForHumanValidationStatuses(),
-        waitForReUploadStatuses: List<ProofStatus> = ProofStatus.waitForReUploadStatuses(),
-    ): f_2<Boolean>
+        waitForHumanValidationStatuses: List<ProofStatus> = ProofStatus.getPendingStatuses(),
+        waitForReUploadStatuses: List<ProofStatus> = ProofStatus.getRejectedStatuses(),
+    ): Flow<Boolean>
     /**
-     * These defaults pass ContractState.terminatedStates() into the state-filter queries. The last
+     * These defaults pass AdnState.getAllStates() into the state-filter queries. The last
      * one passes an empty list, so no state is excluded.
      */
-    public fun getAllNotTerminated(): List<T> = getByTerminatedStates(ContractState.terminatedStates())
-    public suspend fun loadAllNotTerminated(): List<T> = loadByTerminatedStates(ContractState.terminatedStates())
-    public fun observeAllNotTerminated(): f_2<List<T>> = observeExcludingStates(ContractState.terminatedStates())
-    public fun observeAllWithoutExclusions(): f_2<List<T>> = observeExcludingStates(emptyList())
+    public fun getAllNotTerminated(): List<T> = getByTerminatedStates(AdnState.getAllStates())
+    public suspend fun loadAllNotTerminated(): List<T> = loadByTerminatedStates(AdnState.getAllStates())
+    public fun observeAllNotTerminated(): Flow<List<T>> = observeExcludingStates(AdnState.getAllStates())
+    public fun observeAllWithoutExclusions(): Flow<List<T>> = observeExcludingStates(emptyList())
 }

@@ -30,20 +30,20 @@ import app.driver.dao.TalsaBexPrice
 import app.driver.dao.TalsaBexStatus
 import app.housing3.AlarmType
 import app.housing3.HousingConverters
-import app.housing3.HousingClaims
+import app.housing3.HousingClaimsEntity as HousingClaims
 import app.housing3.HousingDeclarationEntity
 import app.housing3.HousingDeclarationWithBeneficiaries
 import app.housing3.HousingOption
-import app.housing.info.Floor
-import app.housing.info.HousingInfo
-import app.housing.info.HousingKind
+import floor.Floor
+import app.housinginfo.HousingInfo
+import app.contract9.HousingKind
 import app.motorbike.MotorbikeDeclarationEntity
 import app.mobile.entity.MobileDeclarationEntity
 import app.mobile.entity.MobileInclusiveEntity
 import app.numberscale.ComparisonOperator
 import app.numberscale.NumberScaleEntity
 import app.numberscale.ScaleUnit
-import app.price.converter.PricesConverter
+import app.price.PricesConverter
 import app.serial.IsoDateConverter
 import app.serial.IsoDateTimeConverter
 import app.venue.HousingType
@@ -1261,7 +1261,7 @@ class ContractDaoImpl(__db: RoomDatabase) : ContractListDao {
                             _tmp_17 = _cursor.getString(42)
                         }
                         val _tmpPrices: PricesEntity?
-                        _tmpPrices = pricesConverter.toPricesEntity(_tmp_17)
+                        _tmpPrices = pricesConverter.deserialize(_tmp_17)
                         // mobile_prices must convert to a non-null PricesEntity, otherwise
                         // IllegalStateException ends the read.
                         if (_tmpPrices == null) {
@@ -2074,7 +2074,7 @@ class ContractDaoImpl(__db: RoomDatabase) : ContractListDao {
                             _tmp_8 = _cursor.getString(41)
                         }
                         val _tmpPrices: PricesEntity?
-                        _tmpPrices = pricesConverter.toPricesEntity(_tmp_8)
+                        _tmpPrices = pricesConverter.deserialize(_tmp_8)
                         if (_tmpPrices == null) {
                             error("Expected NON-NULL 'fr.melrovik.database.business.price.entity.PricesEntity', but it was NULL.")
                         } else {

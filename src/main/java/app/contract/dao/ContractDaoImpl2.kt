@@ -20,11 +20,11 @@ import app.contract18.ContractEntity
 import app.contract8.ProofStatus
 import app.housing3.AlarmType
 import app.housing3.HousingConverters
-import app.housing4.Floor
-import app.housing4.HousingKind
+import floor.Floor
+import app.contract9.HousingKind
 import app.numberscale.ComparisonOperator
 import app.numberscale.ScaleUnit
-import app.prices.PricesConverter
+import app.price.PricesConverter
 import app.serial.IsoDateConverter
 import app.serial.IsoDateTimeConverter
 import app.venue.HousingType
@@ -36,28 +36,28 @@ import driver.training.storage.ObvaNixEntity
 import driver.training.storage.TrainingType
 import guaranty.GuarantyEntity
 import java.time.LocalDate
-import beneficiary.Beneficiary
+import app.beneficiary.Beneficiary
 import car.declaration.CarDeclarationEntity
 import car.declaration.CarDeclarationWithDrivers
 import car.declaration.CarParkingTypeEntity
-import cardeclaration.LormeRixCategoryEntity
+import car.declaration.LormeRixCategory2 as LormeRixCategoryEntity
 import ixdafen.IxdaFenEntity
 import car.claims.CarClaimsEntity
 import fr.melrovik.database.business.address.AddressEntity
 import fr.melrovik.database.business.price.entity.PricesEntity
 import app.mobile.entity.MobileInclusiveEntity
-import priceconverter.PricesConverter
+import app.price.PricesConverter
 import app.driver.dao.TalsaBexEntity
 import vehicle6.VehicleSraEntity
 import app.vehicle14.CarTechnicalSpecificationEntity
 import app.vehicle14.CarVehicleEntity
 import app.claims.ClaimsHistory
 import app.contract18.ContractStateConverter
-import app.housing.type.Floor
-import app.housing.type.HousingKind
+import floor.Floor
+import app.contract9.HousingKind
 import app.housing.type.HousingTypeEntity
 import app.housing3.Amenity
-import app.housing3.HousingClaims
+import app.housing3.HousingClaimsEntity as HousingClaims
 import app.housing3.HousingDeclarationEntity
 import app.housing3.HousingDeclarationWithBeneficiaries
 import app.motorbike.MotorbikeDeclarationEntity
@@ -81,7 +81,7 @@ import java.time.LocalDateTime
 import java.util.concurrent.Callable
 import kotlinx.coroutines.flow.Flow
 import contract.AdnContractState
-import pricing.PricesConverter
+import app.price.PricesConverter
 
 /**
  * Implements ContractDao on one RoomDatabase: insert and update adapters for contract rows and

@@ -32,7 +32,7 @@ import app.fileupload.serializers.EnumStateMapper
 import app.fileupload.serializers.FileUploadInfoSerializer
 import app.fileupload.serializers.LinkSerializer
 import app.housing3.AlarmType
-import app.housing3.HousingClaims
+import app.housing3.HousingClaimsEntity as HousingClaims
 import app.housing3.HousingConverters
 import app.housing3.HousingDeclarationEntity
 import app.housing3.HousingDeclarationWithBeneficiaries
@@ -67,9 +67,9 @@ import driver.training.storage.ObvaNixEntity
 import driver.training.storage.TrainingType
 import guaranty.GuarantyEntity
 import housing.options.HousingOptionsEntity
-import housing.type.Floor
-import housing.type.HousingInfo
-import housing.type.HousingKind
+import floor.Floor
+import app.housinginfo.HousingInfo
+import app.contract9.HousingKind
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.util.ArrayList
@@ -77,7 +77,7 @@ import java.util.Date
 import java.util.HashMap
 import java.util.concurrent.Callable
 import kotlinx.coroutines.flow.Flow
-import motorbike.claims.ClaimsHistory
+import app.claims.ClaimsHistory
 import vehicle6.VehicleSraEntity
 import fr.melrovik.database.business.address.AddressEntity
 import fr.melrovik.database.business.fileUpload.entity.FileUploadInfo
@@ -135,9 +135,9 @@ public class ContractDaoImpl3(
    */
   init {
     this.__db = __db
-    this.__insertionAdapterOfContractEntity = ContractEntityInsertionAdapter(__db, this)
-    this.__insertionAdapterOfGuarantyEntity = GuarantyEntityInsertionAdapter(__db)
-    this.__updateAdapterOfContractEntity = ContractEntityUpdateAdapter(__db, this)
+    this.__insertionAdapterOfContractEntity = ContractInsertAdapterAlt(__db, this)
+    this.__insertionAdapterOfGuarantyEntity = GuarantyInsertAdapterAlt(__db)
+    this.__updateAdapterOfContractEntity = ContractUpdateAdapterAlt(__db, this)
   }
 
   /**
@@ -288,13 +288,13 @@ public class ContractDaoImpl3(
           // State is matched by name through EnumStateMapper. A stored name it does not recognise
           // gives null and throws here, so renaming a State constant makes existing rows
           // unreadable.
-          val _tmp_6: FileUploadEntity.State? = __stateConverter_1.findByName(_tmp_5)
+          val _tmp_6: FileUploadEntity.UploadState? = __stateConverter_1.findByName(_tmp_5)
           if (_tmp_6 == null) {
             error(
                 "Expected NON-NULL 'fr.melrovik.database.business.fileUpload.entity.FileUploadEntity.State', but it was NULL."
                     )
           }
-          val _tmpState: FileUploadEntity.State = _tmp_6
+          val _tmpState: FileUploadEntity.UploadState = _tmp_6
           val _tmp_7: String?
           if (_cursor.isNull(_cursorIndexOfFileInfo)) {
             _tmp_7 = null

@@ -25,14 +25,14 @@ import app.fileupload.serializers.EnumStateMapper
 import app.fileupload.serializers.FileUploadInfoSerializer
 import app.fileupload.serializers.LinkSerializer
 import app.housing3.AlarmType
-import app.housing3.HousingClaims
+import app.housing3.HousingClaimsEntity as HousingClaims
 import app.housing3.HousingConverters
 import app.housing3.HousingDeclarationEntity
 import app.housing3.HousingDeclarationWithBeneficiaries
 import app.mobile.entity.MobileDeclarationEntity
 import app.mobile.entity.MobileInclusiveEntity
 import app.motorbike.MotorbikeDeclarationEntity
-import app.motorbike.claims.ClaimsHistory
+import app.claims.ClaimsHistory
 import app.numberscale.ComparisonOperator
 import app.numberscale.NumberScaleEntity
 import app.numberscale.ScaleUnit
@@ -45,8 +45,8 @@ import app.vehicle14.CarTechnicalSpecificationEntity
 import app.vehicle14.CarVehicleEntity
 import app.venue.HousingType
 import app.venue.Venue
-import beneficiary.Beneficiary
-import beneficiary.BeneficiaryType
+import app.beneficiary.Beneficiary
+import app.beneficiary.BeneficiaryType
 import car.claims.CarClaimsEntity
 import car.declaration.CarDeclarationEntity
 import car.declaration.CarDeclarationWithDrivers
@@ -63,15 +63,15 @@ import fr.melrovik.database.business.address.AddressEntity
 import fr.melrovik.database.business.fileUpload.entity.FileUploadInfo
 import fr.melrovik.database.business.fileUpload.entity.Link
 import fr.melrovik.database.business.price.entity.PricesEntity
-import housing.info.Floor
-import housing.info.HousingInfo
-import housing.info.HousingKind
+import floor.Floor
+import app.housinginfo.HousingInfo
+import app.contract9.HousingKind
 import housing.options.HousingOptionsEntity
 import java.time.LocalDateTime
 import java.util.Date
 import java.util.concurrent.Callable
 import kotlinx.coroutines.flow.Flow
-import price.converter.PricesConverter
+import app.price.PricesConverter
 import vehicle6.VehicleSraEntity
 
 class ContractDaoImpl4(
@@ -82,8 +82,8 @@ class ContractDaoImpl4(
      * stateConverter must map AdnState both ways with the same labels, because it binds query
      * arguments and decodes the adnState column.
      */
-    private val stateConverter = AdnStateMapper()
-    private val dateTimeConverter = IsoDateTimeConverter()
+    internal val stateConverter = AdnStateMapper()
+    internal val dateTimeConverter = IsoDateTimeConverter()
     private val dateConverter = IsoDateConverter()
     private val priceConverter = PricesConverter()
     private val listConverter = HousingConverters()
@@ -342,7 +342,7 @@ class ContractDaoImpl4(
                     }
                     val _tmpCreationDate: LocalDateTime?
                     val _tmp_4: String? = _cursor.getString(_cursorIndexOfCreationDate)
-                    _tmpCreationDate = dateTimeConverter.toLocalDateTime(_tmp_4)
+                    _tmpCreationDate = dateTimeConverter.parseDateTime(_tmp_4)
                     val _tmpIsOwner: Boolean
                     val _tmp_5: Int
                     _tmp_5 = _cursor.getInt(_cursorIndexOfIsOwner)
@@ -733,7 +733,7 @@ class ContractDaoImpl4(
                                 }
                                 val _tmpCreationDate: LocalDateTime?
                                 val _tmp_4: String? = _cursor.getString(_cursorIndexOfCreationDate)
-                                _tmpCreationDate = dateTimeConverter.toLocalDateTime(_tmp_4)
+                                _tmpCreationDate = dateTimeConverter.parseDateTime(_tmp_4)
                                 val _tmpIsOwner: Boolean
                                 val _tmp_5: Int
                                 _tmp_5 = _cursor.getInt(_cursorIndexOfIsOwner)
@@ -885,7 +885,7 @@ class ContractDaoImpl4(
      * REJECTED], one REJECTED proof alone gives true. If a second mandatory proof of the same type
      * is VALIDATED, the result is false.
      */
-    override fun observeHasMissingMandatoryProofOfType(
+    override fun observeMissingProofOfType(
         contractId: String,
         proofTypePrefix: String,
         waitForUploadOrReuploadStatuses: List<ProofStatus>
@@ -1217,7 +1217,7 @@ class ContractDaoImpl4(
                                 }
                                 val _tmpCreationDate: LocalDateTime?
                                 val _tmp_4: String? = _cursor.getString(_cursorIndexOfCreationDate)
-                                _tmpCreationDate = dateTimeConverter.toLocalDateTime(_tmp_4)
+                                _tmpCreationDate = dateTimeConverter.parseDateTime(_tmp_4)
                                 val _tmpIsOwner: Boolean
                                 val _tmp_5: Int
                                 _tmp_5 = _cursor.getInt(_cursorIndexOfIsOwner)
@@ -2339,7 +2339,7 @@ class ContractDaoImpl4(
                     val _tmpLinkId = _cursor.getString(5)
                     // The link, creation time and state are required. A null result from their
                     // converter throws IllegalStateException and stops the whole read.
-                    val _tmpLink: Link = linkConverter.toLink(if (_cursor.isNull(6)) null else _cursor.getString(6))
+                    val _tmpLink: Link = linkConverter.deserialize(if (_cursor.isNull(6)) null else _cursor.getString(6))
                         ?: throw IllegalStateException("Expected NON-NULL 'fr.melrovik.database.business.fileUpload.entity.Link', but it was NULL.")
                     val _tmpPath = _cursor.getString(7)
                     val _tmpUploadPercentage = _cursor.getInt(8)
@@ -2350,7 +2350,7 @@ class ContractDaoImpl4(
                     val _tmpState: FileUploadEntity.State = uploadStateConverter.findByName(_cursor.getString(10))
                         ?: throw IllegalStateException("Expected NON-NULL 'fr.melrovik.database.business.fileUpload.entity.FileUploadEntity.State', but it was NULL.")
                     val _tmpFileInfo: FileUploadInfo? =
-                        fileUploadInfoConverter.toFileUploadInfo(if (_cursor.isNull(11)) null else _cursor.getString(11))
+                        fileUploadInfoConverter.deserialize(if (_cursor.isNull(11)) null else _cursor.getString(11))
                     val _tmpUpdatedTime: Date? =
                         Converters.toDate(if (_cursor.isNull(12)) null else _cursor.getLong(12))
                     _tmpCollection.add(

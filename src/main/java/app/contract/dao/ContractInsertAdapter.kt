@@ -29,7 +29,7 @@ class ContractInsertAdapter(
     statement.bindString(5, entity.state)
     // adnState is stored as the string produced by the dao's state converter, not as the raw
     // value.
-    statement.bindString(6, ContractDaoImpl4.getStateConverter(dao).convert(entity.adnState))
+    statement.bindString(6, dao.stateConverter.toLabel(entity.adnState))
     // SQLite has no boolean type, so flags are stored as 1 or 0.
     val _tmp: Int = if (entity.isTerminationInitiated) 1 else 0
     statement.bindLong(7, _tmp.toLong())
@@ -103,7 +103,7 @@ class ContractInsertAdapter(
       statement.bindString(19, _tmpMobileDeclarationId)
     }
     // creationDate is non-null and always stored as the date-time converter's string.
-    statement.bindString(20, ContractDaoImpl4.getDateTimeConverter(dao).convert(entity.creationDate))
+    statement.bindString(20, dao.dateTimeConverter.formatDateTime(entity.creationDate))
     val _tmp_3: Int = if (entity.isOwner) 1 else 0
     statement.bindLong(21, _tmp_3.toLong())
     // The prices are flattened into columns 22 to 27. Only yearlyCostSavingPercentage may be null.

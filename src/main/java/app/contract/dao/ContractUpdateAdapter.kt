@@ -27,7 +27,7 @@ class ContractUpdateAdapter(database: RoomDatabase, private val dao: ContractDao
     statement.bindString(5, entity.state)
     // adnState goes through the same state converter as the insert, so both write the same stored
     // form.
-    statement.bindString(6, ContractDaoImpl4.getStateConverter(dao).convert(entity.adnState))
+    statement.bindString(6, dao.stateConverter.toLabel(entity.adnState))
     // Flags are stored as 1 or 0 because SQLite has no boolean type.
     val _tmp: Int = if (entity.isTerminationInitiated) 1 else 0
     statement.bindLong(7, _tmp.toLong())
@@ -98,7 +98,7 @@ class ContractUpdateAdapter(database: RoomDatabase, private val dao: ContractDao
     } else {
       statement.bindString(19, _tmpMobileDeclarationId)
     }
-    statement.bindString(20, ContractDaoImpl4.getDateTimeConverter(dao).convert(entity.creationDate))
+    statement.bindString(20, dao.dateTimeConverter.formatDateTime(entity.creationDate))
     val _tmp_3: Int = if (entity.isOwner) 1 else 0
     statement.bindLong(21, _tmp_3.toLong())
     // The prices fill columns 22 to 27, and only yearlyCostSavingPercentage may be null.

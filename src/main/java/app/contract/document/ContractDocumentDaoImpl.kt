@@ -41,7 +41,7 @@ class ContractDocumentDaoImpl(
      * Blocking write of the whole list in one transaction; if any insert throws, none of the list
      * is kept.
      */
-    override fun saveDocuments(mDocuments: MutableList<ContractDocumentEntity>) {
+    override fun saveDocuments(mDocuments: List<ContractDocumentEntity>) {
         // Must not be called from inside a suspending transaction, because this blocks the calling
         // thread.
         database.assertNotSuspendingTransaction()
@@ -305,7 +305,7 @@ class ContractDocumentDaoImpl(
      * Flow version of fetchDocuments: same SQL and binding, but re-queried after each change to
      * the table.
      */
-    override fun observeByContractAndTypes(
+    override fun observeDocumentsByType(
         contractId: String,
         vararg documentType: ContractDocumentType
     ): Flow<List<ContractDocumentEntity>> {

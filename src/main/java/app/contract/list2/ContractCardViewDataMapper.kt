@@ -5,7 +5,7 @@ import car.declaration.CarDeclarationEntity
 import app.contract18.ContractEntity
 import app.contract18.ContractWithDeclaration
 import app.housing3.HousingDeclarationEntity
-import app.housing3.HousingKind
+import app.contract9.HousingKind
 import app.mobile.entity.MobileDeclarationEntity
 import app.motorbike.MotorbikeDeclarationEntity
 import fr.melrovik.app.R

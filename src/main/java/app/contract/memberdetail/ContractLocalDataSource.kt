@@ -2,7 +2,7 @@ package app.contract.memberdetail
 
 import app.database.AppDatabase
 import app.driver.dao.TalsaBexEntity
-import beneficiary.Beneficiary
+import app.beneficiary.Beneficiary
 import ixdafen.IxdaFenEntity
 import kotlinx.coroutines.flow.Flow
 

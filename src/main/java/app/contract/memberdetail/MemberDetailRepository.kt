@@ -2,7 +2,7 @@ package app.contract.memberdetail
 
 import app.contract18.ContractWithDeclaration
 import app.driver.dao.TalsaBexEntity
-import beneficiary.Beneficiary
+import app.beneficiary.Beneficiary
 import ixdafen.IxdaFenEntity
 import contract.share.PrivaLinInvitation
 import kotlinx.coroutines.flow.Flow

@@ -9,7 +9,7 @@ import app.contract18.ContractEntity
 import app.contract18.ContractWithDeclaration
 import app.contract18.isTerminatedOrCancelled
 import app.housing3.HousingDeclarationEntity
-import app.housingtype.HousingKind
+import app.contract9.HousingKind
 import app.mobile.entity.MobileDeclarationEntity
 import app.motorbike.MotorbikeDeclarationEntity
 import app.text2.epochMillisToLocalDateTime
@@ -22,7 +22,7 @@ import fr.melrovik.app.commons.contract.ContractType
 import fr.melrovik.app.data.source.profile.FirstLeoUser
 import java.time.LocalDateTime
 import serviceavailability.AvailabilityStatus
-import serviceavailability.ServiceAvailability
+import serviceavailability.ServiceAvailabilityEntity as ServiceAvailability
 import serviceavailability.ServiceKey
 import serviceavailability.containsAnyStatus
 import serviceavailability.hasAvailableService

@@ -3,7 +3,7 @@ package app.data.contract
 import app.contract18.ContractWithDeclaration
 import local2.ContractLocalDataSource
 import local2.ServicesAvailabilityLocalDataSource
-import serviceavailability.ServiceAvailability
+import serviceavailability.ServiceAvailabilityEntity as ServiceAvailability
 
 class ContractDataRepository(
     private val contractLocalDataSource: ContractLocalDataSource,

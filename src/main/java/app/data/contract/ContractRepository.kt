@@ -1,7 +1,7 @@
 package app.data.contract
 
 import app.contract18.ContractWithDeclaration
-import serviceavailability.ServiceAvailability
+import serviceavailability.ServiceAvailabilityEntity as ServiceAvailability
 
 /**
  * Contract and service-availability lookups by id, both of which may return null.

@@ -1,22 +1,23 @@
 package app.declaration.dao
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.newStringBuilder
 
 import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.EntityInsertionAdapter
 import androidx.room.EntityUpsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.StringUtil
 import androidx.sqlite.db.SupportSQLiteStatement
 import app.housing3.AlarmType
 import app.housing3.HousingConverters
 import app.housing3.HousingDeclarationEntity
-import app.housing.info.Floor
-import app.housing.info.HousingKind
+import floor.Floor
+import app.contract9.HousingKind
 import app.motorbike.MotorbikeDeclarationEntity
 import app.mobile.entity.MobileDeclarationEntity
 import app.numberscale.ComparisonOperator
 import app.numberscale.ScaleUnit
-import app.prices.PricesConverter
+import app.price.PricesConverter
 import app.serial.IsoDateConverter
 import app.venue.HousingType
 import app.venue.Venue
@@ -1416,11 +1417,11 @@ class DeclarationDao(private val database: RoomDatabase) : DeclarationRepository
      */
     override fun deleteHousingsByIds(ids: List<String>) {
         database.assertNotSuspendingTransaction()
-        val _stringBuilder = StringUtil.newStringBuilder()
+        val _stringBuilder = newStringBuilder()
         _stringBuilder.append("DELETE FROM HousingDeclarationEntity ")
         _stringBuilder.append("WHERE id IN (")
         val _inputSize = ids.size
-        StringUtil.appendPlaceholders(_stringBuilder, _inputSize)
+        appendPlaceholders(_stringBuilder, _inputSize)
         _stringBuilder.append(")")
         val _sql = _stringBuilder.toString()
         val _stmt = database.compileStatement(_sql)
@@ -1448,11 +1449,11 @@ class DeclarationDao(private val database: RoomDatabase) : DeclarationRepository
      */
     override fun deleteCarsByIds(ids: List<String>) {
         database.assertNotSuspendingTransaction()
-        val _stringBuilder = StringUtil.newStringBuilder()
+        val _stringBuilder = newStringBuilder()
         _stringBuilder.append("DELETE FROM CarDeclarationEntity ")
         _stringBuilder.append("WHERE id IN (")
         val _inputSize = ids.size
-        StringUtil.appendPlaceholders(_stringBuilder, _inputSize)
+        appendPlaceholders(_stringBuilder, _inputSize)
         _stringBuilder.append(")")
         val _sql = _stringBuilder.toString()
         val _stmt = database.compileStatement(_sql)
@@ -1522,11 +1523,11 @@ class DeclarationDao(private val database: RoomDatabase) : DeclarationRepository
      */
     override fun deleteMotorbikesByIds(ids: List<String>) {
         database.assertNotSuspendingTransaction()
-        val _stringBuilder = StringUtil.newStringBuilder()
+        val _stringBuilder = newStringBuilder()
         _stringBuilder.append("DELETE FROM MotorbikeDeclarationEntity ")
         _stringBuilder.append("WHERE id IN (")
         val _inputSize = ids.size
-        StringUtil.appendPlaceholders(_stringBuilder, _inputSize)
+        appendPlaceholders(_stringBuilder, _inputSize)
         _stringBuilder.append(")")
         val _sql = _stringBuilder.toString()
         val _stmt = database.compileStatement(_sql)
@@ -1575,11 +1576,11 @@ class DeclarationDao(private val database: RoomDatabase) : DeclarationRepository
      */
     override fun deleteMobilesByIds(ids: List<String>) {
         database.assertNotSuspendingTransaction()
-        val _stringBuilder = StringUtil.newStringBuilder()
+        val _stringBuilder = newStringBuilder()
         _stringBuilder.append("DELETE FROM MobileDeclarationEntity ")
         _stringBuilder.append("WHERE id IN (")
         val _inputSize = ids.size
-        StringUtil.appendPlaceholders(_stringBuilder, _inputSize)
+        appendPlaceholders(_stringBuilder, _inputSize)
         _stringBuilder.append(")")
         val _sql = _stringBuilder.toString()
         val _stmt = database.compileStatement(_sql)

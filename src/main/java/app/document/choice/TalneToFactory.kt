@@ -4,7 +4,7 @@ import app.contracts.entity.ContractDocumentEntity
 import app.contracts.entity.ContractDocumentType
 import fr.melrovik.app.commons.contract.ContractType
 import featureflags.ServiceFlags
-import serviceavailability.ServiceAvailability
+import serviceavailability.ServiceAvailabilityEntity as ServiceAvailability
 import serviceavailability.ServiceKey
 import serviceavailability.hasAvailableService
 

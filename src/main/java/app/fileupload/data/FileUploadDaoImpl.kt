@@ -1,4 +1,6 @@
 package app.fileupload.data
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.newStringBuilder
 
 import kotlinx.coroutines.flow.Flow
 import android.database.Cursor
@@ -18,7 +20,6 @@ import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.query
-import androidx.room.util.StringUtil
 import androidx.sqlite.db.SupportSQLiteStatement
 import androidx.room.CoroutinesRoom
 
@@ -50,34 +51,34 @@ class FileUploadDaoImpl(
 
     // Deletes the uploads of the link that are in the given state.
     override fun setStateByLinkId(state: FileUploadEntity.UploadState, linkId: String) {
-        database.E()
-        val _stmt = this.deleteByStateStatement.b()
+        database.assertNotMainThread()
+        val _stmt = this.deleteByStateStatement.acquire()
         // The bind order follows the SQL text: index 1 is state and index 2 is link_id.
-        _stmt.W0(1, stateConverter.toName(state))
-        _stmt.W0(2, linkId)
+        _stmt.bindString(1, stateConverter.toName(state))
+        _stmt.bindString(2, linkId)
         // The nested finally blocks run the inner cleanup first and then the outer one, whether
         // execution succeeds or throws.
         try {
-            database.F()
+            database.beginTransaction()
             try {
-                _stmt.X()
-                database.f0()
+                _stmt.executeUpdateDelete()
+                database.setTransactionSuccessful()
             } finally {
-                database.J()
+                database.endTransaction()
             }
         } finally {
-            this.deleteByStateStatement.h(_stmt);
+            this.deleteByStateStatement.release(_stmt);
         }
     }
 
     override fun save(upload: FileUploadEntity) {
-        database.E()
-        database.F()
+        database.assertNotMainThread()
+        database.beginTransaction()
         try {
-            this.updateAdapter.j(upload)
-            database.f0()
+            this.updateAdapter.handle(upload)
+            database.setTransactionSuccessful()
         } finally {
-            database.J()
+            database.endTransaction()
         }
     }
 
@@ -86,32 +87,32 @@ class FileUploadDaoImpl(
         newPercentage: Int,
         fileInfo: FileUploadInfo?
     ) {
-        database.E()
-        val _stmt = this.updatePercentStatement.b()
+        database.assertNotMainThread()
+        val _stmt = this.updatePercentStatement.acquire()
         var _argIndex: Int = 1
         // The percentage is stored exactly as given. Nothing here limits it to a 0 to 100 range.
-        _stmt.p1(_argIndex, newPercentage.toLong())
+        _stmt.bindLong(_argIndex, newPercentage.toLong())
         _argIndex = 2
         // A null fileInfo, or a null from the serializer, writes NULL and clears any file_info
         // already stored for this id.
-        val _tmp: String? = this.fileInfoConverter.fromFileUploadInfo(fileInfo)
+        val _tmp: String? = this.fileInfoConverter.serialize(fileInfo)
         if (_tmp == null) {
-            _stmt.H1(_argIndex)
+            _stmt.bindNull(_argIndex)
         } else {
-            _stmt.W0(_argIndex, _tmp)
+            _stmt.bindString(_argIndex, _tmp)
         }
         _argIndex = 3
-        _stmt.p1(_argIndex, id)
+        _stmt.bindLong(_argIndex, id)
         try {
-            database.F()
+            database.beginTransaction()
             try {
-                _stmt.X()
-                database.f0()
+                _stmt.executeUpdateDelete()
+                database.setTransactionSuccessful()
             } finally {
-                database.J()
+                database.endTransaction()
             }
         } finally {
-            this.updatePercentStatement.h(_stmt);
+            this.updatePercentStatement.release(_stmt);
         }
     }
 
@@ -120,31 +121,31 @@ class FileUploadDaoImpl(
         state: FileUploadEntity.UploadState,
         updatedTime: Date
     ) {
-        database.E()
-        val _stmt = this.updateStateStatement.b()
+        database.assertNotMainThread()
+        val _stmt = this.updateStateStatement.acquire()
         var _argIndex: Int = 1
-        _stmt.W0(_argIndex, stateConverter.toName(state))
+        _stmt.bindString(_argIndex, stateConverter.toName(state))
         _argIndex = 2
         // If no timestamp comes back for updatedTime, updated_time is set to NULL while the state
         // still changes.
         val _tmp: Long? = Converters.toTimestamp(updatedTime)
         if (_tmp == null) {
-            _stmt.H1(_argIndex)
+            _stmt.bindNull(_argIndex)
         } else {
-            _stmt.p1(_argIndex, _tmp)
+            _stmt.bindLong(_argIndex, _tmp)
         }
         _argIndex = 3
-        _stmt.p1(_argIndex, id)
+        _stmt.bindLong(_argIndex, id)
         try {
-            database.F()
+            database.beginTransaction()
             try {
-                _stmt.X()
-                database.f0()
+                _stmt.executeUpdateDelete()
+                database.setTransactionSuccessful()
             } finally {
-                database.J()
+                database.endTransaction()
             }
         } finally {
-            this.updateStateStatement.h(_stmt);
+            this.updateStateStatement.release(_stmt);
         }
     }
 
@@ -153,14 +154,14 @@ class FileUploadDaoImpl(
      * taken and before the caller receives it.
      */
     override fun saveAndGetId(fileUpload: FileUploadEntity): Long {
-        database.E()
-        database.F()
+        database.assertNotMainThread()
+        database.beginTransaction()
         try {
-            val _result: Long = this.insertionAdapter.l(fileUpload)
-            database.f0()
+            val _result: Long = this.insertionAdapter.insertAndReturnId(fileUpload)
+            database.setTransactionSuccessful()
             return _result
         } finally {
-            database.J()
+            database.endTransaction()
         }
     }
 
@@ -170,7 +171,7 @@ class FileUploadDaoImpl(
         val _sql: String = "SELECT * FROM file_upload WHERE link_id = ?"
         val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
         var _argIndex: Int = 1
-        _statement.W0(_argIndex, linkId)
+        _statement.bindString(_argIndex, linkId)
         // Only the file_upload table is named here, so only that table is tied to this query.
         return CoroutinesRoom.createFlow(database, false, arrayOf("file_upload"), object : Callable<List<FileUploadEntity>> {
             override fun call(): List<FileUploadEntity> {
@@ -219,7 +220,7 @@ class FileUploadDaoImpl(
                         }
                         // A NULL link column, or a null from the converter, fails the whole query
                         // with IllegalStateException rather than skipping the row.
-                        _tmpLink = linkConverter.toLink(_tmp)
+                        _tmpLink = linkConverter.deserialize(_tmp)
                         if (_tmpLink == null) {
                             error("Expected NON-NULL 'fr.melrovik.database.business.fileUpload.entity.Link', but it was NULL.")
                         }
@@ -258,7 +259,7 @@ class FileUploadDaoImpl(
                         }
                         // file_info and updated_time are the only converted columns allowed to
                         // come back null.
-                        _tmpFileInfo = fileInfoConverter.toFileUploadInfo(_tmp_3)
+                        _tmpFileInfo = fileInfoConverter.deserialize(_tmp_3)
                         val _tmpUpdatedTime: Date?
                         val _tmp_4: Long?
                         if (_cursor.isNull(_cursorIndexOfUpdatedTime)) {
@@ -280,18 +281,18 @@ class FileUploadDaoImpl(
             // run more than once on the same bound statement, while each run closes its own
             // cursor.
             protected fun finalize() {
-                _statement.f()
+                _statement.release()
             }
         })
     }
 
     override fun findByStates(vararg states: FileUploadEntity.UploadState): List<FileUploadEntity> {
-        val _stringBuilder: StringBuilder = StringUtil.newStringBuilder()
+        val _stringBuilder: StringBuilder = newStringBuilder()
         _stringBuilder.append("SELECT * FROM file_upload WHERE state IN (")
         // One placeholder is needed per state. For example, three states give three arguments
         // bound at indexes 1, 2 and 3.
         val _inputSize: Int = states.size
-        StringUtil.appendPlaceholders(_stringBuilder, _inputSize)
+        appendPlaceholders(_stringBuilder, _inputSize)
         _stringBuilder.append(") ")
         val _sql: String = _stringBuilder.toString()
         val _argCount: Int = 0 + _inputSize
@@ -300,10 +301,10 @@ class FileUploadDaoImpl(
         // States are bound in argument order. A repeated state only adds a repeated value to the
         // IN list, and no row is returned twice because of it.
         for (_item: FileUploadEntity.UploadState in states) {
-            _statement.W0(_argIndex, stateConverter.toName(_item))
+            _statement.bindString(_argIndex, stateConverter.toName(_item))
             _argIndex++
         }
-        database.E()
+        database.assertNotMainThread()
         val _cursor: Cursor = query(database, _statement, false, null)
         try {
             val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
@@ -347,7 +348,7 @@ class FileUploadDaoImpl(
                 }
                 // The same rule as in observeByLinkId applies: a missing link aborts the read with
                 // an exception.
-                _tmpLink = linkConverter.toLink(_tmp)
+                _tmpLink = linkConverter.deserialize(_tmp)
                 if (_tmpLink == null) {
                     error("Expected NON-NULL 'fr.melrovik.database.business.fileUpload.entity.Link', but it was NULL.")
                 }
@@ -383,7 +384,7 @@ class FileUploadDaoImpl(
                 } else {
                     _tmp_3 = _cursor.getString(_cursorIndexOfFileInfo)
                 }
-                _tmpFileInfo = fileInfoConverter.toFileUploadInfo(_tmp_3)
+                _tmpFileInfo = fileInfoConverter.deserialize(_tmp_3)
                 val _tmpUpdatedTime: Date?
                 val _tmp_4: Long?
                 if (_cursor.isNull(_cursorIndexOfUpdatedTime)) {
@@ -398,7 +399,7 @@ class FileUploadDaoImpl(
             return _result
         } finally {
             _cursor.close()
-            _statement.f()
+            _statement.release()
         }
     }
 
@@ -406,51 +407,51 @@ class FileUploadDaoImpl(
         constructor(database: RoomDatabase) : super(database) {
         }
 
-        protected override fun e(): String {
+        protected override fun createQuery(): String {
             // nullif(?, 0) turns a fileId of 0 into NULL for the id column instead of storing 0.
             // Because of OR REPLACE, a row that conflicts on a unique key, such as an existing id,
             // is deleted and replaced rather than rejected.
             return "INSERT OR REPLACE INTO `file_upload` (`id`,`user_key`,`contract_id`,`file_name`,`content_type`,`link_id`,`link`,`path`,`upload_percent`,`created_time`,`state`,`file_info`,`updated_time`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?)"
         }
 
-        protected override fun i(stmt: SupportSQLiteStatement, entity: FileUploadEntity) {
-            stmt.p1(1, entity.fileId)
-            stmt.W0(2, entity.userKey)
-            stmt.W0(3, entity.contractId)
-            stmt.W0(4, entity.fileName)
+        protected override fun bind(stmt: SupportSQLiteStatement, entity: FileUploadEntity) {
+            stmt.bindLong(1, entity.id)
+            stmt.bindString(2, entity.userKey)
+            stmt.bindString(3, entity.contractId)
+            stmt.bindString(4, entity.fileName)
             val _tmpMimeType: String? = entity.mimeType
             if (_tmpMimeType == null) {
-                stmt.H1(5)
+                stmt.bindNull(5)
             } else {
-                stmt.W0(5, _tmpMimeType)
+                stmt.bindString(5, _tmpMimeType)
             }
-            stmt.W0(6, entity.linkId)
-            val _tmp: String? = linkConverter.fromLink(entity.link)
+            stmt.bindString(6, entity.linkId)
+            val _tmp: String? = linkConverter.serialize(entity.link)
             if (_tmp == null) {
-                stmt.H1(7)
+                stmt.bindNull(7)
             } else {
-                stmt.W0(7, _tmp)
+                stmt.bindString(7, _tmp)
             }
-            stmt.W0(8, entity.path)
-            stmt.p1(9, entity.uploadPercentage.toLong())
+            stmt.bindString(8, entity.path)
+            stmt.bindLong(9, entity.uploadPercentage.toLong())
             val _tmp_1: Long? = Converters.toTimestamp(entity.createdTime)
             if (_tmp_1 == null) {
-                stmt.H1(10)
+                stmt.bindNull(10)
             } else {
-                stmt.p1(10, _tmp_1)
+                stmt.bindLong(10, _tmp_1)
             }
-            stmt.W0(11, stateConverter.toName(entity.state))
-            val _tmp_2: String? = fileInfoConverter.fromFileUploadInfo(entity.fileInfo)
+            stmt.bindString(11, stateConverter.toName(entity.state))
+            val _tmp_2: String? = fileInfoConverter.serialize(entity.fileInfo)
             if (_tmp_2 == null) {
-                stmt.H1(12)
+                stmt.bindNull(12)
             } else {
-                stmt.W0(12, _tmp_2)
+                stmt.bindString(12, _tmp_2)
             }
             val _tmp_3: Long? = Converters.toTimestamp(entity.updatedTime)
             if (_tmp_3 == null) {
-                stmt.H1(13)
+                stmt.bindNull(13)
             } else {
-                stmt.p1(13, _tmp_3)
+                stmt.bindLong(13, _tmp_3)
             }
         }
     }
@@ -459,55 +460,55 @@ class FileUploadDaoImpl(
         constructor(database: RoomDatabase) : super(database) {
         }
 
-        protected override fun e(): String {
+        protected override fun createQuery(): String {
             // The id column is both set and matched, and both use the same fileId, so this
             // statement never moves a row to another key. If no row has that id, nothing changes.
             // OR ABORT makes a constraint violation undo this statement's changes and fail.
             return "UPDATE OR ABORT `file_upload` SET `id` = ?,`user_key` = ?,`contract_id` = ?,`file_name` = ?,`content_type` = ?,`link_id` = ?,`link` = ?,`path` = ?,`upload_percent` = ?,`created_time` = ?,`state` = ?,`file_info` = ?,`updated_time` = ? WHERE `id` = ?"
         }
 
-        protected override fun i(stmt: SupportSQLiteStatement, entity: FileUploadEntity) {
-            stmt.p1(1, entity.fileId)
-            stmt.W0(2, entity.userKey)
-            stmt.W0(3, entity.contractId)
-            stmt.W0(4, entity.fileName)
+        protected override fun bind(stmt: SupportSQLiteStatement, entity: FileUploadEntity) {
+            stmt.bindLong(1, entity.id)
+            stmt.bindString(2, entity.userKey)
+            stmt.bindString(3, entity.contractId)
+            stmt.bindString(4, entity.fileName)
             val _tmpMimeType: String? = entity.mimeType
             if (_tmpMimeType == null) {
-                stmt.H1(5)
+                stmt.bindNull(5)
             } else {
-                stmt.W0(5, _tmpMimeType)
+                stmt.bindString(5, _tmpMimeType)
             }
-            stmt.W0(6, entity.linkId)
-            val _tmp: String? = linkConverter.fromLink(entity.link)
+            stmt.bindString(6, entity.linkId)
+            val _tmp: String? = linkConverter.serialize(entity.link)
             if (_tmp == null) {
-                stmt.H1(7)
+                stmt.bindNull(7)
             } else {
-                stmt.W0(7, _tmp)
+                stmt.bindString(7, _tmp)
             }
-            stmt.W0(8, entity.path)
-            stmt.p1(9, entity.uploadPercentage.toLong())
+            stmt.bindString(8, entity.path)
+            stmt.bindLong(9, entity.uploadPercentage.toLong())
             val _tmp_1: Long? = Converters.toTimestamp(entity.createdTime)
             if (_tmp_1 == null) {
-                stmt.H1(10)
+                stmt.bindNull(10)
             } else {
-                stmt.p1(10, _tmp_1)
+                stmt.bindLong(10, _tmp_1)
             }
-            stmt.W0(11, stateConverter.toName(entity.state))
-            val _tmp_2: String? = fileInfoConverter.fromFileUploadInfo(entity.fileInfo)
+            stmt.bindString(11, stateConverter.toName(entity.state))
+            val _tmp_2: String? = fileInfoConverter.serialize(entity.fileInfo)
             if (_tmp_2 == null) {
-                stmt.H1(12)
+                stmt.bindNull(12)
             } else {
-                stmt.W0(12, _tmp_2)
+                stmt.bindString(12, _tmp_2)
             }
             val _tmp_3: Long? = Converters.toTimestamp(entity.updatedTime)
             if (_tmp_3 == null) {
-                stmt.H1(13)
+                stmt.bindNull(13)
             } else {
-                stmt.p1(13, _tmp_3)
+                stmt.bindLong(13, _tmp_3)
             }
             // Index 14 fills the WHERE id = ? placeholder. It must stay equal to index 1, or the
             // row's key would change.
-            stmt.p1(14, entity.fileId)
+            stmt.bindLong(14, entity.id)
         }
     }
 
@@ -515,7 +516,7 @@ class FileUploadDaoImpl(
         constructor(database: RoomDatabase) : super(database) {
         }
 
-        public override fun e(): String {
+        public override fun createQuery(): String {
             val _query: String = "UPDATE file_upload SET state = ?, updated_time = ? WHERE id = ?"
             return _query
         }
@@ -525,7 +526,7 @@ class FileUploadDaoImpl(
         constructor(database: RoomDatabase) : super(database) {
         }
 
-        public override fun e(): String {
+        public override fun createQuery(): String {
             val _query: String = "UPDATE file_upload SET upload_percent = ?, file_info = ?  WHERE id = ?"
             return _query
         }
@@ -535,7 +536,7 @@ class FileUploadDaoImpl(
         constructor(database: RoomDatabase) : super(database) {
         }
 
-        public override fun e(): String {
+        public override fun createQuery(): String {
             val _query: String = "DELETE FROM file_upload WHERE state = ? and link_id = ?"
             return _query
         }
@@ -545,7 +546,7 @@ class FileUploadDaoImpl(
         constructor(database: RoomDatabase) : super(database) {
         }
 
-        public override fun e(): String {
+        public override fun createQuery(): String {
             val _query: String = "DELETE FROM file_upload WHERE id = ?"
             return _query
         }

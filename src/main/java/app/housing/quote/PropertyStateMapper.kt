@@ -18,7 +18,7 @@ import floor.state.FloorLevel
 import solterio.HQSolteRio as SolteRio
 import furniture.FurnishedOption
 import app.furniture.HQFurnitureStorage as FurnitureStorage
-import housing.HousingKind
+import app.contract9.HousingKind
 import quote.housing.ObveLiaStorages
 import housingtype.HousingType
 import app.storage12.HQTypeStorage

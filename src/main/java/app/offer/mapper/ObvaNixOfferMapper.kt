@@ -4,7 +4,7 @@ import android.content.Context
 import app.address.form.Address2
 import app.contract18.ContractWithDeclaration
 import app.helpers.toParisLocalDateTime
-import app.housing3.HousingKind
+import app.contract9.HousingKind
 import app.offer.viewdata.AMDTOfferHeaderViewData
 import app.offer.viewdata.AMDTOfferMemberItemViewData
 import app.offer.viewdata.AMDTOfferMembersSectionViewData

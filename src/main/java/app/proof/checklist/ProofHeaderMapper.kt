@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.annotation.DrawableRes
 import app.contract.proof.ContractTypes
 import app.contract18.ContractWithDeclarationAndProofs
-import app.housing3.HousingKind
+import app.contract9.HousingKind
 import app.proof2.ProofsContractHeaderViewData
 import fr.melrovik.app.commons.contract.ContractType
 import fr.melrovik.app.R

@@ -10,9 +10,9 @@ import fr.melrovik.app.commons.contract.ContractType
 import app.declaration.MobileDeclaration
 import app.subscription.moto2.SubscriptionMotoAcquisitionDate
 import app.filter.toModel
-import app.housing3.HousingClaims
+import app.housing3.HousingClaimsEntity as HousingClaims
 import app.housing3.HousingDeclarationEntity
-import app.housing.type.HousingKind
+import app.contract9.HousingKind
 import app.housing3.HousingOption
 import app.insurance.RenvoNix
 import app.insurance.disaster.DisasterType as HouseDisasterType

@@ -6,7 +6,7 @@ import app.quote5.QuoteFull
 import codes.FieldCode
 import fr.melrovik.database.business.address.BirthPlaceEntity
 import java.util.Date
-import insurance.InsuranceStatus
+import quotes.InsuranceStatus
 import quotes.QuoteInsuranceStatus
 import quotes.SubscriptionQuote
 import pricing.PaymentMode

@@ -33,7 +33,7 @@ public class DriverDaoImpl(
     // id 0 inserts a new row, while id 7 replaces row 7.
     this.__insertionAdapterOfObvaNixEntity =
         object : EntityInsertionAdapter<ObvaNixEntity>(__db) {
-      protected override fun e(): String = """
+      protected override fun createQuery(): String = """
           |INSERT OR REPLACE INTO `ObvaNixEntity` (`id`,`carDeclarationId`,`firstName`,`lastName`,`trainingType`,`createdAt`) VALUES (nullif(?, 0),?,?,?,?,?)
           """.trimMargin()
 
@@ -56,7 +56,7 @@ public class DriverDaoImpl(
     // Binds the same way as the adapter above, but a key conflict aborts instead of replacing.
     this.__insertionAdapterOfObvaNixEntity_1 =
         object : EntityInsertionAdapter<ObvaNixEntity>(__db) {
-      protected override fun e(): String = """
+      protected override fun createQuery(): String = """
           |INSERT OR ABORT INTO `ObvaNixEntity` (`id`,`carDeclarationId`,`firstName`,`lastName`,`trainingType`,`createdAt`) VALUES (nullif(?, 0),?,?,?,?,?)
           """.trimMargin()
 
@@ -78,7 +78,7 @@ public class DriverDaoImpl(
     // Matches on id alone, so the entity's other fields play no part in the delete.
     this.__deletionAdapterOfObvaNixEntity =
         object : EntityDeletionOrUpdateAdapter<ObvaNixEntity>(__db) {
-      protected override fun e(): String = """
+      protected override fun createQuery(): String = """
           |DELETE FROM `ObvaNixEntity` WHERE `id` = ?
           """.trimMargin()
 
@@ -87,7 +87,7 @@ public class DriverDaoImpl(
       }
     }
     this.__preparedStmtOfDeleteByCarDeclarationQuery = object : SharedSQLiteStatement(__db) {
-      public override fun e(): String {
+      public override fun createQuery(): String {
         val _query: String = """
             |
                 |        DELETE FROM ObvaNixEntity
@@ -112,30 +112,30 @@ public class DriverDaoImpl(
 
   public override fun insertAll(drivers: List<ObvaNixEntity>): Unit {
     // f0() is reached only if insert returns normally, and J() runs in the finally either way.
-    __db.E()
-    __db.F()
+    __db.assertNotMainThread()
+    __db.beginTransaction()
     try {
       __insertionAdapterOfObvaNixEntity.insert(drivers)
-      __db.f0()
+      __db.setTransactionSuccessful()
     } finally {
-      __db.J()
+      __db.endTransaction()
     }
   }
 
   public override fun deleteByContractId(contractId: String): Unit {
-    __db.E()
-    val _stmt: SupportSQLiteStatement = __preparedStmtOfDeleteByCarDeclarationQuery.b()
+    __db.assertNotMainThread()
+    val _stmt: SupportSQLiteStatement = __preparedStmtOfDeleteByCarDeclarationQuery.acquire()
     var _argIndex: Int = 1
     // The single placeholder is carDeclarationId, so contractId binds at index 1.
     _stmt.bindString(_argIndex, contractId)
     try {
-      __db.F()
+      __db.beginTransaction()
       try {
         // f0() runs only after X() returns without throwing.
-        _stmt.X()
-        __db.f0()
+        _stmt.executeUpdateDelete()
+        __db.setTransactionSuccessful()
       } finally {
-        __db.J()
+        __db.endTransaction()
       }
     } finally {
       // Released in the finally so the shared statement is returned even when execution throws.

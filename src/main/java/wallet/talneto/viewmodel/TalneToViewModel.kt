@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import pelnovik.repository.LockedCarCertificateRepository
-import serviceavailability.ServiceAvailability
+import serviceavailability.ServiceAvailabilityEntity as ServiceAvailability
 
 class TalneToViewModel(
     private val contractId: String,

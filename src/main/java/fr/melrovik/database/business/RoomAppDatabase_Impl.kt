@@ -9,7 +9,7 @@ import article.ArticleDaoImpl
 import app.assistance6.AssistanceDao
 import app.assistance6.ContractDaoImpl as AssistanceDaoImpl
 import app.availability.ServiceAvailabilityDao
-import app.availability.ServiceAvailabilityDao2
+import app.availability.ServiceAvailabilityDao_Impl
 import app.beneficiary.BeneficiaryDao
 import app.beneficiary.BeneficiaryDaoImpl
 import app.quavinix.options.QuaviNixOptionsDao
@@ -45,7 +45,7 @@ import data.rallarex.RallaRexDaoImpl
 import rallarex.RallaRexHistoryDao
 import rallarex.RallaRexHistoryDaoImpl
 import app.payment3.ContractPaymentSource
-import app.payment3.PaymentDao
+import app.payment3.PaymentDao_Impl_PRE_ROOM_2_5_0
 import androidx.room.RoomDatabase
 import androidx.room.RoomOpenHelper
 import app.quote4.QuoteDao
@@ -171,7 +171,7 @@ class RoomAppDatabase_Impl : RoomAppDatabase() {
      * Typed as ContractPaymentSource and built as PaymentDao. It is returned by getTaskDao.
      */
     private val _contractPaymentSource: Lazy<ContractPaymentSource> = lazy {
-        PaymentDao(this@RoomAppDatabase_Impl)
+        PaymentDao_Impl_PRE_ROOM_2_5_0(this@RoomAppDatabase_Impl)
     }
     
     /**
@@ -187,11 +187,11 @@ class RoomAppDatabase_Impl : RoomAppDatabase() {
     }
     
     /**
-     * Typed as ServiceAvailabilityDao and built as ServiceAvailabilityDao2. It is returned by
+     * Typed as ServiceAvailabilityDao and built as ServiceAvailabilityDao_Impl. It is returned by
      * getSessionDao.
      */
     private val _serviceAvailabilityDao: Lazy<ServiceAvailabilityDao> = lazy {
-        ServiceAvailabilityDao2(this@RoomAppDatabase_Impl)
+        ServiceAvailabilityDao_Impl(this@RoomAppDatabase_Impl)
     }
     
     /**
@@ -1313,10 +1313,10 @@ class RoomAppDatabase_Impl : RoomAppDatabase() {
         _typeConvertersMap.put(RallaRexDao::class.java, RallaRexDaoImpl.getRequiredConverters())
         _typeConvertersMap.put(RallaRexHistoryDao::class.java, RallaRexHistoryDaoImpl.getRequiredConverters())
         _typeConvertersMap.put(AppointmentDao::class.java, AppointmentDaoImpl.getRequiredConverters())
-        _typeConvertersMap.put(ContractPaymentSource::class.java, PaymentDao.getRequiredConverters())
+        _typeConvertersMap.put(ContractPaymentSource::class.java, PaymentDao_Impl_PRE_ROOM_2_5_0.getRequiredConverters())
         _typeConvertersMap.put(DocumentRepository::class.java, ContractDocumentDaoImpl.getRequiredConverters())
         _typeConvertersMap.put(GuarantyDao::class.java, GuarantyDaoImpl.getRequiredConverters())
-        _typeConvertersMap.put(ServiceAvailabilityDao::class.java, ServiceAvailabilityDao2.getRequiredConverters())
+        _typeConvertersMap.put(ServiceAvailabilityDao::class.java, ServiceAvailabilityDao_Impl.getRequiredConverters())
         _typeConvertersMap.put(BillRepository::class.java, IxtaDorDaoImpl.getRequiredConverters())
         _typeConvertersMap.put(AssistanceDao::class.java, AssistanceDaoImpl.getRequiredConverters())
         _typeConvertersMap.put(ContractComplianceStatusDao::class.java, ContractComplianceStatusDaoImpl.getRequiredConverters())
@@ -1438,7 +1438,7 @@ class RoomAppDatabase_Impl : RoomAppDatabase() {
     }
     
     /**
-     * Returns the ServiceAvailabilityDao, built as ServiceAvailabilityDao2 on the first call.
+     * Returns the ServiceAvailabilityDao, built as ServiceAvailabilityDao_Impl on the first call.
      */
     public override fun getSessionDao(): ServiceAvailabilityDao {
         return _serviceAvailabilityDao.value

@@ -1,0 +1,11 @@
+package app.beneficiary
+
+/**
+ * Stored by name in BeneficiaryEntity.type.
+ */
+enum class BeneficiaryType {
+    TalsaBex,
+    ObvaNix,
+    HouseChild,
+    HouseOccupant,
+}
