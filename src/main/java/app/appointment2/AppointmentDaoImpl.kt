@@ -162,7 +162,7 @@ class AppointmentDaoImpl(
           statement.bindString(5, entity.reasonType)
         }
         // Duration is an Int, widened to a Long for binding and read back with getInt.
-        statement.bindLong(6, entity.duration.toLong())
+        statement.bindLong(6, entity.durationMinutes.toLong())
         if (entity.contractId == null) {
           statement.bindNull(7)
         } else {
@@ -244,7 +244,7 @@ class AppointmentDaoImpl(
             }
             // Whatever the converter returns for the stored text, including for NULL, becomes the
             // appointment's date.
-            _tmpDate = __dateTimeConverter.parseDateTime(_tmp)
+            _tmpDate = __dateTimeConverter.parseDateTime(checkNotNull(_tmp))
             val _tmpType: AppointmentType
             val _tmp_1: String
             // The type column is read as a non-null String. A NULL type fails the Kotlin null
@@ -289,7 +289,7 @@ class AppointmentDaoImpl(
       // The same bound query object serves every run of this callable as the flow re-queries after
       // table changes. It is returned to the pool only when the callable itself is finalized, not
       // after each run.
-      protected override fun finalize() {
+      protected fun finalize() {
         _statement.release()
       }
     })
@@ -348,7 +348,7 @@ class AppointmentDaoImpl(
             } else {
               _tmp = _cursor.getString(_cursorIndexOfDate)
             }
-            _tmpDate = __dateTimeConverter.parseDateTime(_tmp)
+            _tmpDate = __dateTimeConverter.parseDateTime(checkNotNull(_tmp))
             val _tmpType: AppointmentType
             val _tmp_1: String
             _tmp_1 = _cursor.getString(_cursorIndexOfType)
@@ -389,7 +389,7 @@ class AppointmentDaoImpl(
         }
       }
 
-      protected override fun finalize() {
+      protected fun finalize() {
         _statement.release()
       }
     })
@@ -427,7 +427,7 @@ class AppointmentDaoImpl(
         } else {
           _tmp = _cursor.getString(_cursorIndexOfDate)
         }
-        _tmpDate = __dateTimeConverter.parseDateTime(_tmp)
+        _tmpDate = __dateTimeConverter.parseDateTime(checkNotNull(_tmp))
         val _tmpType: AppointmentType
         val _tmp_1: String
         _tmp_1 = _cursor.getString(_cursorIndexOfType)
@@ -549,7 +549,7 @@ class AppointmentDaoImpl(
               } else {
                 _tmp_1 = _cursor.getString(_cursorIndexOfDate)
               }
-              _tmpDate = __dateTimeConverter.parseDateTime(_tmp_1)
+              _tmpDate = __dateTimeConverter.parseDateTime(checkNotNull(_tmp_1))
               val _tmpType: AppointmentType
               val _tmp_2: String
               _tmp_2 = _cursor.getString(_cursorIndexOfType)
@@ -621,7 +621,7 @@ class AppointmentDaoImpl(
         }
       }
 
-      protected override fun finalize() {
+      protected fun finalize() {
         _statement.release()
       }
     })
@@ -689,7 +689,7 @@ class AppointmentDaoImpl(
               } else {
                 _tmp_1 = _cursor.getString(_cursorIndexOfDate)
               }
-              _tmpDate = __dateTimeConverter.parseDateTime(_tmp_1)
+              _tmpDate = __dateTimeConverter.parseDateTime(checkNotNull(_tmp_1))
               val _tmpType: AppointmentType
               val _tmp_2: String
               _tmp_2 = _cursor.getString(_cursorIndexOfType)
@@ -760,7 +760,7 @@ class AppointmentDaoImpl(
         }
       }
 
-      protected override fun finalize() {
+      protected fun finalize() {
         _statement.release()
       }
     })
@@ -1287,7 +1287,7 @@ class AppointmentDaoImpl(
             _tmpLastName = _cursor.getString(_cursorIndexOfLastName)
           }
           _item_1 =
-              Beneficiary(_tmpMemberId,_tmpContractId,_tmpType,_tmpBirthDate,_tmpFirstName,_tmpLastName)
+              Beneficiary(_tmpMemberId,_tmpContractId,_tmpType,_tmpBirthDate,checkNotNull(_tmpFirstName),checkNotNull(_tmpLastName))
           _tmpRelationList.add(_item_1)
         }
       }
@@ -1822,7 +1822,7 @@ class AppointmentDaoImpl(
               _tmp_7 = _cursor.getString(_cursorIndexOfMobilePrices)
             }
             val _tmp_8: PricesEntity?
-            _tmp_8 = __priceConverter.fromString(_tmp_7)
+            _tmp_8 = __priceConverter.deserialize(_tmp_7)
             // The prices column must convert to a non-null PricesEntity whenever any mobile column
             // is set. Otherwise error throws IllegalStateException and the read fails.
             if (_tmp_8 == null) {
@@ -3082,7 +3082,7 @@ class AppointmentDaoImpl(
               _tmp_15 = _cursor.getString(_cursorIndexOfPrices)
             }
             val _tmp_16: PricesEntity?
-            _tmp_16 = __priceConverter.fromString(_tmp_15)
+            _tmp_16 = __priceConverter.deserialize(_tmp_15)
             // Same rule as for the car declaration: once any mobile column is set, prices must
             // convert to a non-null value or the read fails.
             if (_tmp_16 == null) {

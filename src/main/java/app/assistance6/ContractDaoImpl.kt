@@ -5,11 +5,11 @@ import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.SharedSQLiteStatement
 import androidx.sqlite.db.SupportSQLiteStatement
-import assistance5.AssistanceCapabilities
-import assistance5.AssistanceCapabilitiesLimitations
+import assistance5.AssistanceCapabilitiesInfo as AssistanceCapabilities
+import assistance5.AssistanceLimitations as AssistanceCapabilitiesLimitations
 import assistance5.AssistanceCapability
 import assistance5.AssistanceEntity
-import assistance5.Insurer
+import assistance5.AssistanceProvider as Insurer
 import android.database.Cursor
 import android.os.CancellationSignal
 import androidx.room.CoroutinesRoom
@@ -413,7 +413,7 @@ public class ContractDaoImpl(
         var _argIndex: Int = 1
         _stmt.bindString(_argIndex, contractId)
         // Lets cancellation of the calling coroutine abort the running query.
-        val _cancellationSignal: CancellationSignal = createCancellationSignal()
+        val _cancellationSignal: CancellationSignal? = createCancellationSignal()
         // The true flag runs the read on the transaction executor. The explicit transaction keeps
         // the assistance row and every relation query on one consistent snapshot.
         return CoroutinesRoom.execute(__db, true, _cancellationSignal,
@@ -2038,7 +2038,7 @@ public class ContractDaoImpl(
                         _tmp_3 = _cursor.getInt(_columnIndexOfIsSecondary)
                     }
                     _tmpIsSecondary = if (_tmp_3 == null) null else _tmp_3 != 0
-                    val _tmpAmenities: List<HousingOption>
+                    val _tmpAmenities: List<HousingOption>?
                     val _tmpString: String?
                     if (_cursor.isNull(_columnIndexOfAmenities)) {
                         _tmpString = null
@@ -2901,20 +2901,20 @@ public class ContractDaoImpl(
             } else {
                 // A null webApp gives NULL at positions 7, 8 and 9 through the safe calls; a null
                 // breakdown does the same for 10, 11 and 12.
-                val _tmpIsAvailable: Boolean? = _tmpCapabilities.webApp?.isAvailable
+                val _tmpIsAvailable: Boolean? = _tmpCapabilities.webAppCapabilities?.isAvailable
                 if (_tmpIsAvailable == null) {
                     statement.bindNull(7)
                 } else {
                     val _tmp_1: Int = if (_tmpIsAvailable) 1 else 0
                     statement.bindLong(7, _tmp_1.toLong())
                 }
-                val _tmpValue: String? = _tmpCapabilities.webApp?.value
+                val _tmpValue: String? = _tmpCapabilities.webAppCapabilities?.value
                 if (_tmpValue == null) {
                     statement.bindNull(8)
                 } else {
                     statement.bindString(8, _tmpValue)
                 }
-                val _tmpLimitations: AssistanceLimitations? = _tmpCapabilities.webApp?.limitations
+                val _tmpLimitations: AssistanceLimitations? = _tmpCapabilities.webAppCapabilities?.limitations
                 // NULL is bound both when limitations is null and when its duration is null, so
                 // the read side cannot tell them apart.
                 if (_tmpLimitations == null) {
@@ -2927,20 +2927,20 @@ public class ContractDaoImpl(
                         statement.bindLong(9, _tmpDuration.toLong())
                     }
                 }
-                val _tmpIsAvailable_1: Boolean? = _tmpCapabilities.breakdown?.isAvailable
+                val _tmpIsAvailable_1: Boolean? = _tmpCapabilities.breakdownCapabilities?.isAvailable
                 if (_tmpIsAvailable_1 == null) {
                     statement.bindNull(10)
                 } else {
                     val _tmp_2: Int = if (_tmpIsAvailable_1) 1 else 0
                     statement.bindLong(10, _tmp_2.toLong())
                 }
-                val _tmpValue_1: String? = _tmpCapabilities.breakdown?.value
+                val _tmpValue_1: String? = _tmpCapabilities.breakdownCapabilities?.value
                 if (_tmpValue_1 == null) {
                     statement.bindNull(11)
                 } else {
                     statement.bindString(11, _tmpValue_1)
                 }
-                val _tmpLimitations_1: AssistanceLimitations? = _tmpCapabilities.breakdown?.limitations
+                val _tmpLimitations_1: AssistanceLimitations? = _tmpCapabilities.breakdownCapabilities?.limitations
                 if (_tmpLimitations_1 == null) {
                     statement.bindNull(12)
                 } else {
@@ -2998,20 +2998,20 @@ public class ContractDaoImpl(
                 statement.bindNull(11)
                 statement.bindNull(12)
             } else {
-                val _tmpIsAvailable: Boolean? = _tmpCapabilities.webApp?.isAvailable
+                val _tmpIsAvailable: Boolean? = _tmpCapabilities.webAppCapabilities?.isAvailable
                 if (_tmpIsAvailable == null) {
                     statement.bindNull(7)
                 } else {
                     val _tmp_1: Int = if (_tmpIsAvailable) 1 else 0
                     statement.bindLong(7, _tmp_1.toLong())
                 }
-                val _tmpValue: String? = _tmpCapabilities.webApp?.value
+                val _tmpValue: String? = _tmpCapabilities.webAppCapabilities?.value
                 if (_tmpValue == null) {
                     statement.bindNull(8)
                 } else {
                     statement.bindString(8, _tmpValue)
                 }
-                val _tmpLimitations: AssistanceLimitations? = _tmpCapabilities.webApp?.limitations
+                val _tmpLimitations: AssistanceLimitations? = _tmpCapabilities.webAppCapabilities?.limitations
                 if (_tmpLimitations == null) {
                     statement.bindNull(9)
                 } else {
@@ -3022,20 +3022,20 @@ public class ContractDaoImpl(
                         statement.bindLong(9, _tmpDuration.toLong())
                     }
                 }
-                val _tmpIsAvailable_1: Boolean? = _tmpCapabilities.breakdown?.isAvailable
+                val _tmpIsAvailable_1: Boolean? = _tmpCapabilities.breakdownCapabilities?.isAvailable
                 if (_tmpIsAvailable_1 == null) {
                     statement.bindNull(10)
                 } else {
                     val _tmp_2: Int = if (_tmpIsAvailable_1) 1 else 0
                     statement.bindLong(10, _tmp_2.toLong())
                 }
-                val _tmpValue_1: String? = _tmpCapabilities.breakdown?.value
+                val _tmpValue_1: String? = _tmpCapabilities.breakdownCapabilities?.value
                 if (_tmpValue_1 == null) {
                     statement.bindNull(11)
                 } else {
                     statement.bindString(11, _tmpValue_1)
                 }
-                val _tmpLimitations_1: AssistanceLimitations? = _tmpCapabilities.breakdown?.limitations
+                val _tmpLimitations_1: AssistanceLimitations? = _tmpCapabilities.breakdownCapabilities?.limitations
                 if (_tmpLimitations_1 == null) {
                     statement.bindNull(12)
                 } else {

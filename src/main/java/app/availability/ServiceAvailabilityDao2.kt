@@ -481,6 +481,6 @@ class ServiceAvailabilityDao_Impl(
   }
 
   public companion object {
-    public fun getEntityClasses(): List<Class<out Any?>> = emptyList<Class<out Any?>>()
+    public fun getRequiredConverters(): List<Class<out Any?>> = emptyList<Class<out Any?>>()
   }
 }

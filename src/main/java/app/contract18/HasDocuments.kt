@@ -7,9 +7,9 @@ interface HasDocuments {
     val documents: List<ContractDocumentEntity>
 
     /**
-     * Keeps documents whose type passes isValid(), in their order; an empty list gives empty.
+     * Keeps documents whose type is a certificate, in their order; an empty list gives empty.
      */
     fun filterValidDocuments(): List<ContractDocumentEntity> = documents.filter {
-        it.type.isValid()
+        it.type.isCertificate
     }
 }

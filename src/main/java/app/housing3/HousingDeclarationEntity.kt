@@ -14,7 +14,7 @@ import fr.melrovik.database.business.address.AddressEntity
  */
 data class HousingDeclarationEntity(
     @PrimaryKey
-    val contractIdentifier: String,
+    val id: String,
     val productType: String = "",
 
     @Embedded

@@ -8,6 +8,6 @@ data class HousingDeclarationWithBeneficiaries(
     @Embedded
     val housingDeclaration: HousingDeclarationEntity,
 
-    @Relation(parentColumn = "contractIdentifier", entityColumn = "parentId")
+    @Relation(parentColumn = "id", entityColumn = "parentId")
     val children: List<IxdaFenEntity>
 )

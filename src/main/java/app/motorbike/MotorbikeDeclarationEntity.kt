@@ -5,11 +5,11 @@ import app.claims.ClaimsHistory
 import fr.melrovik.database.business.address.AddressEntity
 
 /**
- * Only contractIdentifier is fixed; the rest is mutable. Car claims, seniority and bonus are
+ * Only id is fixed; the rest is mutable. Car claims, seniority and bonus are
  * nullable, while the moto ones are required.
  */
 data class MotorbikeDeclarationEntity (
-    val contractIdentifier: String,
+    val id: String,
 
     var acquisitionMode: String,
     var vehicle: MotorbikeVehicleEntity,

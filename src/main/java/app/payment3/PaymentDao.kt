@@ -55,7 +55,7 @@ public class PaymentDao_Impl_PRE_ROOM_2_5_0(
         } else {
           statement.bindString(6, _tmpOptions)
         }
-        val _tmpTypeContract: payment.model.ContractType2? = entity.typeContract
+        val _tmpTypeContract: payment.model.ContractType2? = entity.contractType
         if (_tmpTypeContract == null) {
           statement.bindNull(7)
         } else {

@@ -1,5 +1,6 @@
 package app.quote4
 
+import app.contract.dao.GuarantyInsertAdapter
 import android.database.Cursor
 import androidx.room.CoroutinesRoom
 import androidx.room.EntityInsertionAdapter
@@ -104,7 +105,7 @@ public class QuoteDaoImpl(
     // The quote adapter receives this DAO so it can call insuranceStatusToString when writing.
     // `this` escapes during construction, so the fields it may use are assigned before this line.
     this.__quoteInsertAdapter = QuoteEntityInsertAdapter(__db, this)
-    this.__guarantyInsertAdapter = GuarantyEntityInsertAdapter(__db)
+    this.__guarantyInsertAdapter = GuarantyInsertAdapter(__db)
     // Compiled delete statements are shared and handed out per call through acquire and release.
     this.__deleteStatement = QuoteDeleteByIdQuery(__db)
     this.__clearStatement = QuoteDeleteAllQuery(__db)
@@ -1405,7 +1406,7 @@ public class QuoteDaoImpl(
             // toPrices turns the stored prices text into PricesEntity. A null result throws
             // IllegalStateException and fails the whole read; that covers a NULL column as well as
             // any text the converter maps to null.
-            _tmpPrices = __valueConverter.toPrices(_tmp_7) ?: throw
+            _tmpPrices = __valueConverter.deserialize(_tmp_7) ?: throw
                 IllegalStateException("Expected NON-NULL 'fr.melrovik.database.business.price.entity.PricesEntity', but it was NULL.")
             val _tmpModel: String
             _tmpModel = _cursor.getString(_cursorIndexOfModel)
@@ -1601,16 +1602,16 @@ public class QuoteDaoImpl(
           _tmpRoomsCount = _cursor.getInt(_cursorIndexOfRoomsCount)
           val _tmpNumberOfClaims: Int
           _tmpNumberOfClaims = _cursor.getInt(_cursorIndexOfNumberOfClaims)
-          val _tmpStudentType: Venue?
+          val _tmpStudentType: HousingType?
           val _tmp: String?
           if (_cursor.isNull(_cursorIndexOfStudentType)) {
             _tmp = null
           } else {
             _tmp = _cursor.getString(_cursorIndexOfStudentType)
           }
-          // parseHostingType returns Venue; unknown text throws. NULL stays null.
+          // parseHostingType returns HousingType; unknown text throws. NULL stays null.
           _tmpStudentType = _tmp?.let { parseHostingType(it) }
-          val _tmpStudentRentingType: HousingType?
+          val _tmpStudentRentingType: Venue?
           val _tmp_1: String?
           if (_cursor.isNull(_cursorIndexOfStudentRentingType)) {
             _tmp_1 = null
@@ -1650,7 +1651,7 @@ public class QuoteDaoImpl(
             _tmp_5 = _cursor.getInt(_cursorIndexOfIsSecondary)
           }
           _tmpIsSecondary = _tmp_5?.let { it != 0 }
-          val _tmpAmenities: List<HousingOption>
+          val _tmpAmenities: List<HousingOption>?
           val _tmp_6: String?
           if (_cursor.isNull(_cursorIndexOfAmenities)) {
             _tmp_6 = null
@@ -1898,7 +1899,7 @@ public class QuoteDaoImpl(
             val _tmpPrices: PricesEntity
             // Same rule as for car declarations: a present mobile group whose prices convert to
             // null fails the read with IllegalStateException.
-            _tmpPrices = __valueConverter.toPrices(_tmp_17) ?: throw
+            _tmpPrices = __valueConverter.deserialize(_tmp_17) ?: throw
                 IllegalStateException("Expected NON-NULL 'fr.melrovik.database.business.price.entity.PricesEntity', but it was NULL.")
             val _tmpModel: String
             _tmpModel = _cursor.getString(_cursorIndexOfModel)
@@ -2778,13 +2779,13 @@ public class QuoteDaoImpl(
 
   /**
    * Matching is exact and case-sensitive on the stored name. Unknown text throws
-   * IllegalArgumentException, which aborts the read of every row in the same call. A new Venue
+   * IllegalArgumentException, which aborts the read of every row in the same call. A new HousingType
    * constant needs a branch here, or rows that use it fail to load.
    */
-  private fun parseHostingType(_value: String): Venue {
+  private fun parseHostingType(_value: String): HousingType {
     return when (_value) {
-      "Apartment" -> Venue.Apartment
-      "Bedroom" -> Venue.Bedroom
+      "Apartment" -> HousingType.Apartment
+      "Bedroom" -> HousingType.Bedroom
       else -> throw IllegalArgumentException("Can't convert value to enum, unknown value: " + _value)
     }
   }
@@ -2954,12 +2955,12 @@ public class QuoteDaoImpl(
   }
 
   /**
-   * Two accepted names for HousingType; anything else throws.
+   * Two accepted names for Venue; anything else throws.
    */
-  private fun parseHousingType(_value: String): HousingType {
+  private fun parseHousingType(_value: String): Venue {
     return when (_value) {
-      "Campus" -> HousingType.Campus
-      "WithAHost" -> HousingType.WithAHost
+      "Campus" -> Venue.Campus
+      "WithAHost" -> Venue.WithAHost
       else -> throw IllegalArgumentException("Can't convert value to enum, unknown value: " + _value)
     }
   }

@@ -7,12 +7,12 @@ import fr.melrovik.database.business.address.AddressEntity
 import java.time.LocalDate
 
 /**
- * Only contractIdentifier is required. Every other field defaults to null, so a declaration can
+ * Only id is required. Every other field defaults to null, so a declaration can
  * start from the identifier alone. The exception is claims, which defaults to a new
  * CarClaimsEntity and is never null.
  */
 data class CarDeclarationEntity(
-    val contractIdentifier: String,
+    val id: String,
     val isLoa: Boolean? = null,
     val vehicle: CarVehicleEntity? = null,
     val location: AddressEntity? = null,

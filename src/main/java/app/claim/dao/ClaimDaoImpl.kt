@@ -4385,6 +4385,6 @@ class ClaimDaoImpl(private val __db: RoomDatabase) : ClaimRepository {
    * getClasses always returns an empty list.
    */
   public companion object {
-    public fun getClasses(): List<Class<*>> = emptyList()
+    public fun getRequiredConverters(): List<Class<*>> = emptyList()
   }
 }

@@ -75,9 +75,9 @@ import java.time.LocalDateTime
 import java.util.Date
 import java.util.concurrent.Callable
 import app.contract18.ContractWithDeclaration
-import app.contract.ContractStateConverter
-import app.serial.DateTimeConverter
-import app.serial.LocalDateConverter
+import app.contract18.AdnStateMapper as ContractStateConverter
+import app.serial.IsoDateTimeConverter as DateTimeConverter
+import app.serial.IsoDateConverter as LocalDateConverter
 import java.util.ArrayList
 
 @Suppress("unused", "UNUSED_PARAMETER", "MemberVisibilityCanPrivate", "ClassName")
@@ -98,10 +98,10 @@ class ContractDaoImpl(__db: RoomDatabase) : ContractListDao {
             statement.bindString(4, entity.offerName)
             statement.bindString(5, entity.state)
             // The state is stored as the converter's string form, not as the object itself.
-            statement.bindString(6, stateConverter.toDatabaseValue(entity.adnState))
+            statement.bindString(6, stateConverter.toLabel(entity.adnState))
             // Booleans are stored as integers, true as 1 and false as 0, because SQLite has no
             // boolean type.
-            val _tmp: Int = if (entity.getTerminationInitiated()) 1 else 0
+            val _tmp: Int = if (entity.isTerminationInitiated) 1 else 0
             statement.bindLong(7, _tmp.toLong())
             // Every nullable value binds NULL when absent instead of skipping its index, so each
             // placeholder always gets a value.
@@ -135,9 +135,9 @@ class ContractDaoImpl(__db: RoomDatabase) : ContractListDao {
             } else {
                 statement.bindString(12, _tmpAmendmentEffectDate)
             }
-            val _tmp_1: Int = if (entity.getPaidMonthly()) 1 else 0
+            val _tmp_1: Int = if (entity.isPaidMonthly) 1 else 0
             statement.bindLong(13, _tmp_1.toLong())
-            val _tmp_2: Int = if (entity.getCertificateUnlocked()) 1 else 0
+            val _tmp_2: Int = if (entity.isCertificateUnlocked) 1 else 0
             statement.bindLong(14, _tmp_2.toLong())
             val _tmpInsurerName: String? = entity.insurerName
             if (_tmpInsurerName == null) {
@@ -174,8 +174,8 @@ class ContractDaoImpl(__db: RoomDatabase) : ContractListDao {
             }
             // creationDate is stored as the converter's string, while the other dates are stored
             // as Long values.
-            statement.bindString(20, dateTimeConverter.toDatabaseValue(entity.creationDate))
-            val _tmp_3: Int = if (entity.getOwner()) 1 else 0
+            statement.bindString(20, dateTimeConverter.formatDateTime(entity.creationDate))
+            val _tmp_3: Int = if (entity.isOwner) 1 else 0
             statement.bindLong(21, _tmp_3.toLong())
             // The price fields are flattened into columns 22 to 27. Five are always bound as
             // doubles, and only the saving percentage can be NULL.
@@ -282,8 +282,8 @@ class ContractDaoImpl(__db: RoomDatabase) : ContractListDao {
             statement.bindString(3, entity.offerCode)
             statement.bindString(4, entity.offerName)
             statement.bindString(5, entity.state)
-            statement.bindString(6, stateConverter.toDatabaseValue(entity.adnState))
-            val _tmp: Int = if (entity.getTerminationInitiated()) 1 else 0
+            statement.bindString(6, stateConverter.toLabel(entity.adnState))
+            val _tmp: Int = if (entity.isTerminationInitiated) 1 else 0
             statement.bindLong(7, _tmp.toLong())
             val _tmpSubscriptionDate: Long? = entity.subscriptionDate
             if (_tmpSubscriptionDate == null) {
@@ -315,9 +315,9 @@ class ContractDaoImpl(__db: RoomDatabase) : ContractListDao {
             } else {
                 statement.bindString(12, _tmpAmendmentEffectDate)
             }
-            val _tmp_1: Int = if (entity.getPaidMonthly()) 1 else 0
+            val _tmp_1: Int = if (entity.isPaidMonthly) 1 else 0
             statement.bindLong(13, _tmp_1.toLong())
-            val _tmp_2: Int = if (entity.getCertificateUnlocked()) 1 else 0
+            val _tmp_2: Int = if (entity.isCertificateUnlocked) 1 else 0
             statement.bindLong(14, _tmp_2.toLong())
             val _tmpInsurerName: String? = entity.insurerName
             if (_tmpInsurerName == null) {
@@ -349,8 +349,8 @@ class ContractDaoImpl(__db: RoomDatabase) : ContractListDao {
             } else {
                 statement.bindString(19, _tmpMobileDeclarationId)
             }
-            statement.bindString(20, dateTimeConverter.toDatabaseValue(entity.creationDate))
-            val _tmp_3: Int = if (entity.getOwner()) 1 else 0
+            statement.bindString(20, dateTimeConverter.formatDateTime(entity.creationDate))
+            val _tmp_3: Int = if (entity.isOwner) 1 else 0
             statement.bindLong(21, _tmp_3.toLong())
             statement.bindDouble(22, entity.prices.monthly)
             statement.bindDouble(23, entity.prices.initialMonthly)
@@ -1050,7 +1050,7 @@ class ContractDaoImpl(__db: RoomDatabase) : ContractListDao {
                         _tmp_5 = _cursor.getInt(9)
                         _tmpIsSecondary = _tmp_5 != 0
                     }
-                    val _tmpAmenities: List<HousingOption>
+                    val _tmpAmenities: List<HousingOption>?
                     val _tmp_6: String?
                     if (_cursor.isNull(10)) {
                         _tmp_6 = null
@@ -1059,7 +1059,7 @@ class ContractDaoImpl(__db: RoomDatabase) : ContractListDao {
                     }
                     // type_amenities goes to the converter even when NULL; the declared type
                     // requires a non-null list back.
-                    _tmpAmenities = listConverter.toHousingOptions(_tmp_6)
+                    _tmpAmenities = listConverter.fromCommaSeparated(_tmp_6)
                     val _tmpIsWoodHeatingCertified: Boolean?
                     if (_cursor.isNull(11)) {
                         _tmpIsWoodHeatingCertified = null
@@ -2272,7 +2272,7 @@ class ContractDaoImpl(__db: RoomDatabase) : ContractListDao {
                     } else {
                         _tmpTemporaryValidationReason = _cursor.getString(15)
                     }
-                    val _tmpTags: List<String>
+                    val _tmpTags: List<String>?
                     val _tmp_3: String?
                     if (_cursor.isNull(16)) {
                         _tmp_3 = null
@@ -4117,323 +4117,40 @@ class ContractDaoImpl(__db: RoomDatabase) : ContractListDao {
     }
 
     /**
-     * Maps the stored adnState label back to an AdnState for each row.
+     * Rewrites the stored row of this contract; a contract with no row is not inserted.
      */
-    private val __contractStateConverter: ContractStateConverter = ContractStateConverter()
-
-    /**
-     * Parses the creationDate text column into a LocalDateTime for each row.
-     */
-    private val __localDateTimeConverter: DateTimeConverter = DateTimeConverter()
-
-    private val __localDateConverter: LocalDateConverter = LocalDateConverter()
-
-    private val __housingConverters: HousingConverters = HousingConverters()
-
-    /**
-     * Returns only contracts that carry at least one declaration id, ordered by number ascending.
-     * A contract whose four declaration ids are all null is never returned. Each item pairs the
-     * contract with whatever the fill calls left under its id.
-     */
-    override fun getAll(): List<ContractWithDeclaration> {
-        // A row qualifies as soon as any one declaration id is set. For example, a row with only
-        // mobileDeclarationId set is included.
-        val _sql: String = "\n        SELECT * FROM ContractEntity\n        WHERE autoDeclarationId is not null\n            or houseDeclarationId is not null\n            or motorbikeDeclarationId is not null\n            or mobileDeclarationId is not null\n        ORDER BY number ASC\n    "
-        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
+    override fun save(contractEntity: ContractEntity) {
         __db.assertNotMainThread()
         __db.beginTransaction()
         try {
-            val _cursor: Cursor = query(__db, _statement, true, null)
-            try {
-                // Column positions are looked up by name once, before iterating, and every row
-                // read below uses these indices. A renamed column has to be renamed here too.
-                val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
-                val _cursorIndexOfNumber: Int = getColumnIndexOrThrow(_cursor, "number")
-                val _cursorIndexOfOfferCode: Int = getColumnIndexOrThrow(_cursor, "offerCode")
-                val _cursorIndexOfOfferName: Int = getColumnIndexOrThrow(_cursor, "offerName")
-                val _cursorIndexOfState: Int = getColumnIndexOrThrow(_cursor, "state")
-                val _cursorIndexOfAdnState: Int = getColumnIndexOrThrow(_cursor, "adnState")
-                val _cursorIndexOfIsTerminationInitiated: Int = getColumnIndexOrThrow(_cursor, "isTerminationInitiated")
-                val _cursorIndexOfSubscriptionDate: Int = getColumnIndexOrThrow(_cursor, "subscriptionDate")
-                val _cursorIndexOfValidationDate: Int = getColumnIndexOrThrow(_cursor, "validationDate")
-                val _cursorIndexOfValidityEndDate: Int = getColumnIndexOrThrow(_cursor, "validityEndDate")
-                val _cursorIndexOfEffectDate: Int = getColumnIndexOrThrow(_cursor, "effectDate")
-                val _cursorIndexOfAmendmentEffectDate: Int = getColumnIndexOrThrow(_cursor, "amendmentEffectDate")
-                val _cursorIndexOfIsPaidMonthly: Int = getColumnIndexOrThrow(_cursor, "isPaidMonthly")
-                val _cursorIndexOfCertificateUnlocked: Int = getColumnIndexOrThrow(_cursor, "certificateUnlocked")
-                val _cursorIndexOfInsurerName: Int = getColumnIndexOrThrow(_cursor, "insurerName")
-                val _cursorIndexOfAutoDeclarationId: Int = getColumnIndexOrThrow(_cursor, "autoDeclarationId")
-                val _cursorIndexOfHouseDeclarationId: Int = getColumnIndexOrThrow(_cursor, "houseDeclarationId")
-                val _cursorIndexOfMotorbikeDeclarationId: Int = getColumnIndexOrThrow(_cursor, "motorbikeDeclarationId")
-                val _cursorIndexOfMobileDeclarationId: Int = getColumnIndexOrThrow(_cursor, "mobileDeclarationId")
-                val _cursorIndexOfCreationDate: Int = getColumnIndexOrThrow(_cursor, "creationDate")
-                val _cursorIndexOfIsOwner: Int = getColumnIndexOrThrow(_cursor, "isOwner")
-                val _cursorIndexOfMonthly: Int = getColumnIndexOrThrow(_cursor, "monthly")
-                val _cursorIndexOfInitialMonthly: Int = getColumnIndexOrThrow(_cursor, "initialMonthly")
-                val _cursorIndexOfYearly: Int = getColumnIndexOrThrow(_cursor, "yearly")
-                val _cursorIndexOfInitialYearly: Int = getColumnIndexOrThrow(_cursor, "initialYearly")
-                val _cursorIndexOfFees: Int = getColumnIndexOrThrow(_cursor, "fees")
-                val _cursorIndexOfYearlyCostSavingPercentage: Int = getColumnIndexOrThrow(_cursor, "yearlyCostSavingPercentage")
-                // The embedded address columns carry the subscription_address_ prefix, so they are
-                // looked up under names that differ from the AddressEntity field names.
-                val _cursorIndexOfAddressIdentifier: Int = getColumnIndexOrThrow(_cursor, "subscription_address_identifier")
-                val _cursorIndexOfAddressTown: Int = getColumnIndexOrThrow(_cursor, "subscription_address_town")
-                val _cursorIndexOfAddressZipCode: Int = getColumnIndexOrThrow(_cursor, "subscription_address_zipCode")
-                val _cursorIndexOfAddressCountry: Int = getColumnIndexOrThrow(_cursor, "subscription_address_country")
-                val _cursorIndexOfAddressAddress: Int = getColumnIndexOrThrow(_cursor, "subscription_address_address")
-                val _cursorIndexOfAddressAdditional: Int = getColumnIndexOrThrow(_cursor, "subscription_address_additional")
-                // Each map is keyed by contract id, not by declaration id, and every key starts
-                // with a null value. Each map ends up with one entry per distinct contract id in
-                // the result.
-                val carDeclarations: HashMap<String, CarDeclarationWithDrivers?> = HashMap<String, CarDeclarationWithDrivers?>()
-                val housingDeclarations: HashMap<String, HousingDeclarationWithBeneficiaries?> = HashMap<String, HousingDeclarationWithBeneficiaries?>()
-                val mobileDeclarations: HashMap<String, MobileDeclarationEntity?> = HashMap<String, MobileDeclarationEntity?>()
-                val motorbikeDeclarations: HashMap<String, MotorbikeDeclarationEntity?> = HashMap<String, MotorbikeDeclarationEntity?>()
-                // Collect the contract ids first so the related declarations can be loaded in one pass.
-                while (true) {
-                    // Reads to the end of the rows. On an empty result the maps stay empty, and
-                    // the second loop adds nothing.
-                    if (!_cursor.moveToNext()) {break}
-                    // put on a HashMap keeps a contract id that appears twice only once, so both
-                    // rows later read the same map entry.
-                    carDeclarations.put(_cursor.getString(_cursorIndexOfId), null)
-                    housingDeclarations.put(_cursor.getString(_cursorIndexOfId), null)
-                    mobileDeclarations.put(_cursor.getString(_cursorIndexOfId), null)
-                    motorbikeDeclarations.put(_cursor.getString(_cursorIndexOfId), null)
-                }
-                // Rewinds to before the first row. Without this, the second loop's first
-                // moveToNext would fail at once and the result would be empty.
-                _cursor.moveToPosition(-1)
-                // All four maps are filled before any ContractWithDeclaration is built, so the
-                // second pass only does map lookups.
-                loadDeclarations(carDeclarations)
-                fillHousings(housingDeclarations)
-                fillMobiles(mobileDeclarations)
-                fillMotorbikes(motorbikeDeclarations)
-                // The capacity is the row count, which matches the final size because every row
-                // yields exactly one item.
-                val _result: ArrayList<ContractWithDeclaration> = ArrayList<ContractWithDeclaration>(_cursor.getCount())
-                while (_cursor.moveToNext()) {
-                    val _item: ContractEntity
-                    val _tmpId: String
-                    _tmpId = _cursor.getString(_cursorIndexOfId)
-                    val _tmpNumber: String
-                    _tmpNumber = _cursor.getString(_cursorIndexOfNumber)
-                    val _tmpOfferCode: String
-                    _tmpOfferCode = _cursor.getString(_cursorIndexOfOfferCode)
-                    val _tmpOfferName: String
-                    _tmpOfferName = _cursor.getString(_cursorIndexOfOfferName)
-                    val _tmpState: String
-                    _tmpState = _cursor.getString(_cursorIndexOfState)
-                    val _tmp: String
-                    _tmp = _cursor.getString(_cursorIndexOfAdnState)
-                    val _tmpAdnState: AdnState
-                    // The column is read as a non-null String label and mapped through the
-                    // converter, not read as a number.
-                    _tmpAdnState = __contractStateConverter.fromLabel(_tmp)
-                    val _tmpIsTerminationInitiated: Boolean
-                    val _tmp_1: Int
-                    _tmp_1 = _cursor.getInt(_cursorIndexOfIsTerminationInitiated)
-                    // Booleans are stored as integers: 0 is false and any other value, such as 1
-                    // or 2, is true.
-                    _tmpIsTerminationInitiated = _tmp_1 != 0
-                    val _tmpSubscriptionDate: Long?
-                    if (_cursor.isNull(_cursorIndexOfSubscriptionDate)) {
-                        _tmpSubscriptionDate = null
-                    } else {
-                        _tmpSubscriptionDate = _cursor.getLong(_cursorIndexOfSubscriptionDate)
-                    }
-                    val _tmpValidationDate: Long?
-                    if (_cursor.isNull(_cursorIndexOfValidationDate)) {
-                        _tmpValidationDate = null
-                    } else {
-                        _tmpValidationDate = _cursor.getLong(_cursorIndexOfValidationDate)
-                    }
-                    val _tmpValidityEndDate: Long?
-                    if (_cursor.isNull(_cursorIndexOfValidityEndDate)) {
-                        _tmpValidityEndDate = null
-                    } else {
-                        _tmpValidityEndDate = _cursor.getLong(_cursorIndexOfValidityEndDate)
-                    }
-                    val _tmpEffectDate: Long?
-                    if (_cursor.isNull(_cursorIndexOfEffectDate)) {
-                        _tmpEffectDate = null
-                    } else {
-                        _tmpEffectDate = _cursor.getLong(_cursorIndexOfEffectDate)
-                    }
-                    // Unlike the four other dates, amendmentEffectDate is kept as the raw String
-                    // and not read as a Long.
-                    val _tmpAmendmentEffectDate: String?
-                    if (_cursor.isNull(_cursorIndexOfAmendmentEffectDate)) {
-                        _tmpAmendmentEffectDate = null
-                    } else {
-                        _tmpAmendmentEffectDate = _cursor.getString(_cursorIndexOfAmendmentEffectDate)
-                    }
-                    val _tmpIsPaidMonthly: Boolean
-                    val _tmp_2: Int
-                    _tmp_2 = _cursor.getInt(_cursorIndexOfIsPaidMonthly)
-                    _tmpIsPaidMonthly = _tmp_2 != 0
-                    val _tmpCertificateUnlocked: Boolean
-                    val _tmp_3: Int
-                    _tmp_3 = _cursor.getInt(_cursorIndexOfCertificateUnlocked)
-                    _tmpCertificateUnlocked = _tmp_3 != 0
-                    val _tmpInsurerName: String?
-                    if (_cursor.isNull(_cursorIndexOfInsurerName)) {
-                        _tmpInsurerName = null
-                    } else {
-                        _tmpInsurerName = _cursor.getString(_cursorIndexOfInsurerName)
-                    }
-                    val _tmpAutoDeclarationId: String?
-                    if (_cursor.isNull(_cursorIndexOfAutoDeclarationId)) {
-                        _tmpAutoDeclarationId = null
-                    } else {
-                        _tmpAutoDeclarationId = _cursor.getString(_cursorIndexOfAutoDeclarationId)
-                    }
-                    val _tmpHouseDeclarationId: String?
-                    if (_cursor.isNull(_cursorIndexOfHouseDeclarationId)) {
-                        _tmpHouseDeclarationId = null
-                    } else {
-                        _tmpHouseDeclarationId = _cursor.getString(_cursorIndexOfHouseDeclarationId)
-                    }
-                    val _tmpMotorbikeDeclarationId: String?
-                    if (_cursor.isNull(_cursorIndexOfMotorbikeDeclarationId)) {
-                        _tmpMotorbikeDeclarationId = null
-                    } else {
-                        _tmpMotorbikeDeclarationId = _cursor.getString(_cursorIndexOfMotorbikeDeclarationId)
-                    }
-                    val _tmpMobileDeclarationId: String?
-                    if (_cursor.isNull(_cursorIndexOfMobileDeclarationId)) {
-                        _tmpMobileDeclarationId = null
-                    } else {
-                        _tmpMobileDeclarationId = _cursor.getString(_cursorIndexOfMobileDeclarationId)
-                    }
-                    // creationDate has no isNull check; it is read as text and handed to the
-                    // converter as a non-null value.
-                    val _tmpCreationDate: LocalDateTime
-                    val _tmp_4: String
-                    _tmp_4 = _cursor.getString(_cursorIndexOfCreationDate)
-                    _tmpCreationDate = __localDateTimeConverter.toDateTime(_tmp_4)
-                    val _tmpIsOwner: Boolean
-                    val _tmp_5: Int
-                    _tmp_5 = _cursor.getInt(_cursorIndexOfIsOwner)
-                    _tmpIsOwner = _tmp_5 != 0
-                    // The five price amounts are read without null checks; only
-                    // yearlyCostSavingPercentage may be null.
-                    val _tmpMonthly: Double
-                    _tmpMonthly = _cursor.getDouble(_cursorIndexOfMonthly)
-                    val _tmpInitialMonthly: Double
-                    _tmpInitialMonthly = _cursor.getDouble(_cursorIndexOfInitialMonthly)
-                    val _tmpYearly: Double
-                    _tmpYearly = _cursor.getDouble(_cursorIndexOfYearly)
-                    val _tmpInitialYearly: Double
-                    _tmpInitialYearly = _cursor.getDouble(_cursorIndexOfInitialYearly)
-                    val _tmpFees: Double
-                    _tmpFees = _cursor.getDouble(_cursorIndexOfFees)
-                    val _tmpYearlyCostSavingPercentage: Double?
-                    if (_cursor.isNull(_cursorIndexOfYearlyCostSavingPercentage)) {
-                        _tmpYearlyCostSavingPercentage = null
-                    } else {
-                        _tmpYearlyCostSavingPercentage = _cursor.getDouble(_cursorIndexOfYearlyCostSavingPercentage)
-                    }
-                    val _tmpPrices: PricesEntity
-                    // PricesEntity is always built, so a contract never has null prices even
-                    // though they are stored as separate columns.
-                    _tmpPrices = PricesEntity(_tmpMonthly,_tmpInitialMonthly,_tmpYearly,_tmpInitialYearly,_tmpFees,_tmpYearlyCostSavingPercentage)
-                    // The address is null only when all six subscription_address_ columns are
-                    // null. If any one is set, an AddressEntity is built with the rest left null.
-                    // For example, a row with only the town set gives AddressEntity(null, town,
-                    // null, null, null, null).
-                    val _tmpAddress: AddressEntity?
-                    if (_cursor.isNull(_cursorIndexOfAddressIdentifier) && _cursor.isNull(_cursorIndexOfAddressTown) && _cursor.isNull(_cursorIndexOfAddressZipCode) && _cursor.isNull(_cursorIndexOfAddressCountry) && _cursor.isNull(_cursorIndexOfAddressAddress) && _cursor.isNull(_cursorIndexOfAddressAdditional)) {
-                        _tmpAddress = null
-                    } else {
-                        val _tmpIdentifier: String?
-                        if (_cursor.isNull(_cursorIndexOfAddressIdentifier)) {
-                            _tmpIdentifier = null
-                        } else {
-                            _tmpIdentifier = _cursor.getString(_cursorIndexOfAddressIdentifier)
-                        }
-                        val _tmpTown: String?
-                        if (_cursor.isNull(_cursorIndexOfAddressTown)) {
-                            _tmpTown = null
-                        } else {
-                            _tmpTown = _cursor.getString(_cursorIndexOfAddressTown)
-                        }
-                        val _tmpZipCode: String?
-                        if (_cursor.isNull(_cursorIndexOfAddressZipCode)) {
-                            _tmpZipCode = null
-                        } else {
-                            _tmpZipCode = _cursor.getString(_cursorIndexOfAddressZipCode)
-                        }
-                        val _tmpCountry: String?
-                        if (_cursor.isNull(_cursorIndexOfAddressCountry)) {
-                            _tmpCountry = null
-                        } else {
-                            _tmpCountry = _cursor.getString(_cursorIndexOfAddressCountry)
-                        }
-                        val _tmpAddress_1: String?
-                        if (_cursor.isNull(_cursorIndexOfAddressAddress)) {
-                            _tmpAddress_1 = null
-                        } else {
-                            _tmpAddress_1 = _cursor.getString(_cursorIndexOfAddressAddress)
-                        }
-                        val _tmpAdditional: String?
-                        if (_cursor.isNull(_cursorIndexOfAddressAdditional)) {
-                            _tmpAdditional = null
-                        } else {
-                            _tmpAdditional = _cursor.getString(_cursorIndexOfAddressAdditional)
-                        }
-                        _tmpAddress = AddressEntity(_tmpIdentifier,_tmpTown,_tmpZipCode,_tmpCountry,_tmpAddress_1,_tmpAdditional)
-                    }
-                    // Arguments are positional, and neighbours often share a type (four Long?
-                    // dates, four String? declaration ids). Reordering the ContractEntity
-                    // constructor would therefore swap values silently instead of failing to
-                    // compile. Prices sit fifth, and the address and isOwner come last, which is
-                    // not column order.
-                    _item = ContractEntity(_tmpId,_tmpNumber,_tmpOfferCode,_tmpOfferName,_tmpPrices,_tmpState,_tmpAdnState,_tmpIsTerminationInitiated,_tmpSubscriptionDate,_tmpValidationDate,_tmpValidityEndDate,_tmpEffectDate,_tmpAmendmentEffectDate,_tmpIsPaidMonthly,_tmpCertificateUnlocked,_tmpInsurerName,_tmpAutoDeclarationId,_tmpHouseDeclarationId,_tmpMotorbikeDeclarationId,_tmpMobileDeclarationId,_tmpCreationDate,_tmpAddress,_tmpIsOwner)
-                    val _contract: ContractEntity
-                    _contract = _item
-                    val _car: CarDeclarationWithDrivers?
-                    val _tmpKey: String
-                    // The key is re-read from the id column and equals _tmpId. It must match the
-                    // key used when the maps were seeded.
-                    _tmpKey = _cursor.getString(_cursorIndexOfId)
-                    // A null here means the map holds no car declaration for this contract, and it
-                    // is passed on as null. The three lookups below behave the same way.
-                    _car = carDeclarations.get(_tmpKey)
-                    val _tmpHousing: HousingDeclarationWithBeneficiaries?
-                    val _tmpKey_1: String
-                    _tmpKey_1 = _cursor.getString(_cursorIndexOfId)
-                    _tmpHousing = housingDeclarations.get(_tmpKey_1)
-                    val _tmpMobile: MobileDeclarationEntity?
-                    val _tmpKey_2: String
-                    _tmpKey_2 = _cursor.getString(_cursorIndexOfId)
-                    _tmpMobile = mobileDeclarations.get(_tmpKey_2)
-                    val _tmpMotorbike: MotorbikeDeclarationEntity?
-                    val _tmpKey_3: String
-                    _tmpKey_3 = _cursor.getString(_cursorIndexOfId)
-                    _tmpMotorbike = motorbikeDeclarations.get(_tmpKey_3)
-                    _result.add(ContractWithDeclaration(_contract,_car,_tmpHousing,_tmpMobile,_tmpMotorbike))
-                }
-                // setTransactionSuccessful is reached only after every row has been converted, just before returning. An
-                // exception while reading skips it, but both finally blocks still run.
-                __db.setTransactionSuccessful()
-                return _result
-            } finally {
-                // The cursor and statement are released on every exit, exceptions included, and
-                // this happens before endTransaction runs in the outer finally.
-                _cursor.close()
-                _statement.release()
-            }
+            __updateAdapterOfContractEntity.handle(contractEntity)
+            __db.setTransactionSuccessful()
         } finally {
             __db.endTransaction()
         }
     }
 
-    /**
-     * Writes the whole list through one adapter call. setTransactionSuccessful follows only when j returns normally,
-     * while endTransaction runs either way.
-     */
+    override fun deleteByIds(ids: List<String>) {
+        __db.assertNotMainThread()
+        val _stringBuilder: StringBuilder = newStringBuilder()
+        _stringBuilder.append("DELETE FROM ContractEntity WHERE id IN (")
+        appendPlaceholders(_stringBuilder, ids.size)
+        _stringBuilder.append(")")
+        val _stmt: SupportSQLiteStatement = __db.compileStatement(_stringBuilder.toString())
+        var _argIndex: Int = 1
+        for (_item: String in ids) {
+            _stmt.bindString(_argIndex, _item)
+            _argIndex++
+        }
+        __db.beginTransaction()
+        try {
+            _stmt.executeUpdateDelete()
+            __db.setTransactionSuccessful()
+        } finally {
+            __db.endTransaction()
+        }
+    }
+
     override fun insertAll(contracts: List<ContractEntity>) {
         __db.assertNotMainThread()
         __db.beginTransaction()
@@ -4443,274 +4160,5 @@ class ContractDaoImpl(__db: RoomDatabase) : ContractListDao {
         } finally {
             __db.endTransaction()
         }
-    }
-
-    /**
-     * Uses the same rows and mapping as getAll, but the work happens inside the Callable. Each
-     * invocation reads afresh and returns a new list, so lists are never shared between calls.
-     */
-    override fun streamAll(): I80.h_2<List<ContractWithDeclaration>> {
-        // The parentheses group the OR terms. With no other condition this matches the same rows
-        // as getAll, and the grouping stays correct if an AND clause is appended.
-        val _sql: String = "\n        SELECT * FROM ContractEntity\n        WHERE (autoDeclarationId is not null\n            or houseDeclarationId is not null\n            or motorbikeDeclarationId is not null\n            or mobileDeclarationId is not null) \n        ORDER BY number ASC\n    "
-        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
-        return CoroutinesRoom.createFlow(__db, true, arrayOf("TalsaBexEntity", "ObvaNixEntity", "BeneficiaryEntity", "QuaviNixOptionsEntity", "CarDeclarationEntity", "IxdaFenEntity", "HousingDeclarationEntity", "MobileDeclarationEntity", "MotorbikeDeclarationEntity", "ContractEntity"),
-            object : Callable<List<ContractWithDeclaration>> {
-            override fun call(): List<ContractWithDeclaration> {
-                __db.beginTransaction()
-                try {
-                    val _cursor: Cursor = query(__db, _statement, true, null)
-                    try {
-                        val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
-                        val _cursorIndexOfNumber: Int = getColumnIndexOrThrow(_cursor, "number")
-                        val _cursorIndexOfOfferCode: Int = getColumnIndexOrThrow(_cursor, "offerCode")
-                        val _cursorIndexOfOfferName: Int = getColumnIndexOrThrow(_cursor, "offerName")
-                        val _cursorIndexOfState: Int = getColumnIndexOrThrow(_cursor, "state")
-                        val _cursorIndexOfAdnState: Int = getColumnIndexOrThrow(_cursor, "adnState")
-                        val _cursorIndexOfIsTerminationInitiated: Int = getColumnIndexOrThrow(_cursor, "isTerminationInitiated")
-                        val _cursorIndexOfSubscriptionDate: Int = getColumnIndexOrThrow(_cursor, "subscriptionDate")
-                        val _cursorIndexOfValidationDate: Int = getColumnIndexOrThrow(_cursor, "validationDate")
-                        val _cursorIndexOfValidityEndDate: Int = getColumnIndexOrThrow(_cursor, "validityEndDate")
-                        val _cursorIndexOfEffectDate: Int = getColumnIndexOrThrow(_cursor, "effectDate")
-                        val _cursorIndexOfAmendmentEffectDate: Int = getColumnIndexOrThrow(_cursor, "amendmentEffectDate")
-                        val _cursorIndexOfIsPaidMonthly: Int = getColumnIndexOrThrow(_cursor, "isPaidMonthly")
-                        val _cursorIndexOfCertificateUnlocked: Int = getColumnIndexOrThrow(_cursor, "certificateUnlocked")
-                        val _cursorIndexOfInsurerName: Int = getColumnIndexOrThrow(_cursor, "insurerName")
-                        val _cursorIndexOfAutoDeclarationId: Int = getColumnIndexOrThrow(_cursor, "autoDeclarationId")
-                        val _cursorIndexOfHouseDeclarationId: Int = getColumnIndexOrThrow(_cursor, "houseDeclarationId")
-                        val _cursorIndexOfMotorbikeDeclarationId: Int = getColumnIndexOrThrow(_cursor, "motorbikeDeclarationId")
-                        val _cursorIndexOfMobileDeclarationId: Int = getColumnIndexOrThrow(_cursor, "mobileDeclarationId")
-                        val _cursorIndexOfCreationDate: Int = getColumnIndexOrThrow(_cursor, "creationDate")
-                        val _cursorIndexOfIsOwner: Int = getColumnIndexOrThrow(_cursor, "isOwner")
-                        val _cursorIndexOfMonthly: Int = getColumnIndexOrThrow(_cursor, "monthly")
-                        val _cursorIndexOfInitialMonthly: Int = getColumnIndexOrThrow(_cursor, "initialMonthly")
-                        val _cursorIndexOfYearly: Int = getColumnIndexOrThrow(_cursor, "yearly")
-                        val _cursorIndexOfInitialYearly: Int = getColumnIndexOrThrow(_cursor, "initialYearly")
-                        val _cursorIndexOfFees: Int = getColumnIndexOrThrow(_cursor, "fees")
-                        val _cursorIndexOfYearlyCostSavingPercentage: Int = getColumnIndexOrThrow(_cursor, "yearlyCostSavingPercentage")
-                        val _cursorIndexOfAddressIdentifier: Int = getColumnIndexOrThrow(_cursor, "subscription_address_identifier")
-                        val _cursorIndexOfAddressTown: Int = getColumnIndexOrThrow(_cursor, "subscription_address_town")
-                        val _cursorIndexOfAddressZipCode: Int = getColumnIndexOrThrow(_cursor, "subscription_address_zipCode")
-                        val _cursorIndexOfAddressCountry: Int = getColumnIndexOrThrow(_cursor, "subscription_address_country")
-                        val _cursorIndexOfAddressAddress: Int = getColumnIndexOrThrow(_cursor, "subscription_address_address")
-                        val _cursorIndexOfAddressAdditional: Int = getColumnIndexOrThrow(_cursor, "subscription_address_additional")
-                        val carDeclarations: HashMap<String, CarDeclarationWithDrivers?> = HashMap<String, CarDeclarationWithDrivers?>()
-                        val housingDeclarations: HashMap<String, HousingDeclarationWithBeneficiaries?> = HashMap<String, HousingDeclarationWithBeneficiaries?>()
-                        val mobileDeclarations: HashMap<String, MobileDeclarationEntity?> = HashMap<String, MobileDeclarationEntity?>()
-                        val motorbikeDeclarations: HashMap<String, MotorbikeDeclarationEntity?> = HashMap<String, MotorbikeDeclarationEntity?>()
-                        // Collect the contract ids first so the related declarations can be loaded in one pass.
-                        while (true) {
-                            if (!_cursor.moveToNext()) {break}
-                            carDeclarations.put(_cursor.getString(_cursorIndexOfId), null)
-                            housingDeclarations.put(_cursor.getString(_cursorIndexOfId), null)
-                            mobileDeclarations.put(_cursor.getString(_cursorIndexOfId), null)
-                            motorbikeDeclarations.put(_cursor.getString(_cursorIndexOfId), null)
-                        }
-                        // As in getAll, the second loop depends on this rewind to see any rows.
-                        _cursor.moveToPosition(-1)
-                        // These fill calls run again on every invocation, so each returned list
-                        // holds declarations read in that call.
-                        loadDeclarations(carDeclarations)
-                        fillHousings(housingDeclarations)
-                        fillMobiles(mobileDeclarations)
-                        fillMotorbikes(motorbikeDeclarations)
-                        val _result: ArrayList<ContractWithDeclaration> = ArrayList<ContractWithDeclaration>(_cursor.getCount())
-                        while (_cursor.moveToNext()) {
-                            val _item: ContractEntity
-                            val _tmpId: String
-                            _tmpId = _cursor.getString(_cursorIndexOfId)
-                            val _tmpNumber: String
-                            _tmpNumber = _cursor.getString(_cursorIndexOfNumber)
-                            val _tmpOfferCode: String
-                            _tmpOfferCode = _cursor.getString(_cursorIndexOfOfferCode)
-                            val _tmpOfferName: String
-                            _tmpOfferName = _cursor.getString(_cursorIndexOfOfferName)
-                            val _tmpState: String
-                            _tmpState = _cursor.getString(_cursorIndexOfState)
-                            val _tmp: String
-                            _tmp = _cursor.getString(_cursorIndexOfAdnState)
-                            val _tmpAdnState: AdnState
-                            _tmpAdnState = __contractStateConverter.fromLabel(_tmp)
-                            val _tmpIsTerminationInitiated: Boolean
-                            val _tmp_1: Int
-                            _tmp_1 = _cursor.getInt(_cursorIndexOfIsTerminationInitiated)
-                            _tmpIsTerminationInitiated = _tmp_1 != 0
-                            val _tmpSubscriptionDate: Long?
-                            if (_cursor.isNull(_cursorIndexOfSubscriptionDate)) {
-                                _tmpSubscriptionDate = null
-                            } else {
-                                _tmpSubscriptionDate = _cursor.getLong(_cursorIndexOfSubscriptionDate)
-                            }
-                            val _tmpValidationDate: Long?
-                            if (_cursor.isNull(_cursorIndexOfValidationDate)) {
-                                _tmpValidationDate = null
-                            } else {
-                                _tmpValidationDate = _cursor.getLong(_cursorIndexOfValidationDate)
-                            }
-                            val _tmpValidityEndDate: Long?
-                            if (_cursor.isNull(_cursorIndexOfValidityEndDate)) {
-                                _tmpValidityEndDate = null
-                            } else {
-                                _tmpValidityEndDate = _cursor.getLong(_cursorIndexOfValidityEndDate)
-                            }
-                            val _tmpEffectDate: Long?
-                            if (_cursor.isNull(_cursorIndexOfEffectDate)) {
-                                _tmpEffectDate = null
-                            } else {
-                                _tmpEffectDate = _cursor.getLong(_cursorIndexOfEffectDate)
-                            }
-                            val _tmpAmendmentEffectDate: String?
-                            if (_cursor.isNull(_cursorIndexOfAmendmentEffectDate)) {
-                                _tmpAmendmentEffectDate = null
-                            } else {
-                                _tmpAmendmentEffectDate = _cursor.getString(_cursorIndexOfAmendmentEffectDate)
-                            }
-                            val _tmpIsPaidMonthly: Boolean
-                            val _tmp_2: Int
-                            _tmp_2 = _cursor.getInt(_cursorIndexOfIsPaidMonthly)
-                            _tmpIsPaidMonthly = _tmp_2 != 0
-                            val _tmpCertificateUnlocked: Boolean
-                            val _tmp_3: Int
-                            _tmp_3 = _cursor.getInt(_cursorIndexOfCertificateUnlocked)
-                            _tmpCertificateUnlocked = _tmp_3 != 0
-                            val _tmpInsurerName: String?
-                            if (_cursor.isNull(_cursorIndexOfInsurerName)) {
-                                _tmpInsurerName = null
-                            } else {
-                                _tmpInsurerName = _cursor.getString(_cursorIndexOfInsurerName)
-                            }
-                            val _tmpAutoDeclarationId: String?
-                            if (_cursor.isNull(_cursorIndexOfAutoDeclarationId)) {
-                                _tmpAutoDeclarationId = null
-                            } else {
-                                _tmpAutoDeclarationId = _cursor.getString(_cursorIndexOfAutoDeclarationId)
-                            }
-                            val _tmpHouseDeclarationId: String?
-                            if (_cursor.isNull(_cursorIndexOfHouseDeclarationId)) {
-                                _tmpHouseDeclarationId = null
-                            } else {
-                                _tmpHouseDeclarationId = _cursor.getString(_cursorIndexOfHouseDeclarationId)
-                            }
-                            val _tmpMotorbikeDeclarationId: String?
-                            if (_cursor.isNull(_cursorIndexOfMotorbikeDeclarationId)) {
-                                _tmpMotorbikeDeclarationId = null
-                            } else {
-                                _tmpMotorbikeDeclarationId = _cursor.getString(_cursorIndexOfMotorbikeDeclarationId)
-                            }
-                            val _tmpMobileDeclarationId: String?
-                            if (_cursor.isNull(_cursorIndexOfMobileDeclarationId)) {
-                                _tmpMobileDeclarationId = null
-                            } else {
-                                _tmpMobileDeclarationId = _cursor.getString(_cursorIndexOfMobileDeclarationId)
-                            }
-                            val _tmpCreationDate: LocalDateTime
-                            val _tmp_4: String
-                            _tmp_4 = _cursor.getString(_cursorIndexOfCreationDate)
-                            _tmpCreationDate = __localDateTimeConverter.toDateTime(_tmp_4)
-                            val _tmpIsOwner: Boolean
-                            val _tmp_5: Int
-                            _tmp_5 = _cursor.getInt(_cursorIndexOfIsOwner)
-                            _tmpIsOwner = _tmp_5 != 0
-                            val _tmpMonthly: Double
-                            _tmpMonthly = _cursor.getDouble(_cursorIndexOfMonthly)
-                            val _tmpInitialMonthly: Double
-                            _tmpInitialMonthly = _cursor.getDouble(_cursorIndexOfInitialMonthly)
-                            val _tmpYearly: Double
-                            _tmpYearly = _cursor.getDouble(_cursorIndexOfYearly)
-                            val _tmpInitialYearly: Double
-                            _tmpInitialYearly = _cursor.getDouble(_cursorIndexOfInitialYearly)
-                            val _tmpFees: Double
-                            _tmpFees = _cursor.getDouble(_cursorIndexOfFees)
-                            val _tmpYearlyCostSavingPercentage: Double?
-                            if (_cursor.isNull(_cursorIndexOfYearlyCostSavingPercentage)) {
-                                _tmpYearlyCostSavingPercentage = null
-                            } else {
-                                _tmpYearlyCostSavingPercentage = _cursor.getDouble(_cursorIndexOfYearlyCostSavingPercentage)
-                            }
-                            val _tmpPrices: PricesEntity
-                            _tmpPrices = PricesEntity(_tmpMonthly,_tmpInitialMonthly,_tmpYearly,_tmpInitialYearly,_tmpFees,_tmpYearlyCostSavingPercentage)
-                            val _tmpAddress: AddressEntity?
-                            if (_cursor.isNull(_cursorIndexOfAddressIdentifier) && _cursor.isNull(_cursorIndexOfAddressTown) && _cursor.isNull(_cursorIndexOfAddressZipCode) && _cursor.isNull(_cursorIndexOfAddressCountry) && _cursor.isNull(_cursorIndexOfAddressAddress) && _cursor.isNull(_cursorIndexOfAddressAdditional)) {
-                                _tmpAddress = null
-                            } else {
-                                val _tmpIdentifier: String?
-                                if (_cursor.isNull(_cursorIndexOfAddressIdentifier)) {
-                                    _tmpIdentifier = null
-                                } else {
-                                    _tmpIdentifier = _cursor.getString(_cursorIndexOfAddressIdentifier)
-                                }
-                                val _tmpTown: String?
-                                if (_cursor.isNull(_cursorIndexOfAddressTown)) {
-                                    _tmpTown = null
-                                } else {
-                                    _tmpTown = _cursor.getString(_cursorIndexOfAddressTown)
-                                }
-                                val _tmpZipCode: String?
-                                if (_cursor.isNull(_cursorIndexOfAddressZipCode)) {
-                                    _tmpZipCode = null
-                                } else {
-                                    _tmpZipCode = _cursor.getString(_cursorIndexOfAddressZipCode)
-                                }
-                                val _tmpCountry: String?
-                                if (_cursor.isNull(_cursorIndexOfAddressCountry)) {
-                                    _tmpCountry = null
-                                } else {
-                                    _tmpCountry = _cursor.getString(_cursorIndexOfAddressCountry)
-                                }
-                                val _tmpAddress_1: String?
-                                if (_cursor.isNull(_cursorIndexOfAddressAddress)) {
-                                    _tmpAddress_1 = null
-                                } else {
-                                    _tmpAddress_1 = _cursor.getString(_cursorIndexOfAddressAddress)
-                                }
-                                val _tmpAdditional: String?
-                                if (_cursor.isNull(_cursorIndexOfAddressAdditional)) {
-                                    _tmpAdditional = null
-                                } else {
-                                    _tmpAdditional = _cursor.getString(_cursorIndexOfAddressAdditional)
-                                }
-                                _tmpAddress = AddressEntity(_tmpIdentifier,_tmpTown,_tmpZipCode,_tmpCountry,_tmpAddress_1,_tmpAdditional)
-                            }
-                            // Positional arguments, as in getAll; keep both constructor calls in
-                            // the same order.
-                            _item = ContractEntity(_tmpId,_tmpNumber,_tmpOfferCode,_tmpOfferName,_tmpPrices,_tmpState,_tmpAdnState,_tmpIsTerminationInitiated,_tmpSubscriptionDate,_tmpValidationDate,_tmpValidityEndDate,_tmpEffectDate,_tmpAmendmentEffectDate,_tmpIsPaidMonthly,_tmpCertificateUnlocked,_tmpInsurerName,_tmpAutoDeclarationId,_tmpHouseDeclarationId,_tmpMotorbikeDeclarationId,_tmpMobileDeclarationId,_tmpCreationDate,_tmpAddress,_tmpIsOwner)
-                            val _contract: ContractEntity
-                            _contract = _item
-                            val _car: CarDeclarationWithDrivers?
-                            val _tmpKey: String
-                            _tmpKey = _cursor.getString(_cursorIndexOfId)
-                            _car = carDeclarations.get(_tmpKey)
-                            val _tmpHousing: HousingDeclarationWithBeneficiaries?
-                            val _tmpKey_1: String
-                            _tmpKey_1 = _cursor.getString(_cursorIndexOfId)
-                            _tmpHousing = housingDeclarations.get(_tmpKey_1)
-                            val _tmpMobile: MobileDeclarationEntity?
-                            val _tmpKey_2: String
-                            _tmpKey_2 = _cursor.getString(_cursorIndexOfId)
-                            _tmpMobile = mobileDeclarations.get(_tmpKey_2)
-                            val _tmpMotorbike: MotorbikeDeclarationEntity?
-                            val _tmpKey_3: String
-                            _tmpKey_3 = _cursor.getString(_cursorIndexOfId)
-                            _tmpMotorbike = motorbikeDeclarations.get(_tmpKey_3)
-                            _result.add(ContractWithDeclaration(_contract,_car,_tmpHousing,_tmpMobile,_tmpMotorbike))
-                        }
-                        // setTransactionSuccessful runs once per invocation, after the whole list is built.
-                        __db.setTransactionSuccessful()
-                        return _result
-                    } finally {
-                        // Only the cursor is closed here. The statement stays open because every
-                        // invocation of this callable reuses it.
-                        _cursor.close()
-                    }
-                } finally {
-                    __db.endTransaction()
-                }
-            }
-
-            // The query is reused on every emission, so it is only released once the callable is collected.
-            protected fun finalize() {
-                _statement.release()
-            }
-        })
     }
 }

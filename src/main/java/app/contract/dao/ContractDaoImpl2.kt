@@ -1,5 +1,9 @@
 package app.contract.dao
 
+import app.serial.IsoDateTimeConverter as DateTimeConverter
+import app.serial.IsoDateConverter as LocalDateConverter
+import kotlinx.coroutines.runBlocking
+import androidx.room.RxRoom
 import android.database.Cursor
 import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.EntityInsertionAdapter
@@ -36,7 +40,6 @@ import driver.training.storage.ObvaNixEntity
 import driver.training.storage.TrainingType
 import guaranty.GuarantyEntity
 import java.time.LocalDate
-import app.beneficiary.Beneficiary
 import car.declaration.CarDeclarationEntity
 import car.declaration.CarDeclarationWithDrivers
 import car.declaration.CarParkingTypeEntity
@@ -46,24 +49,20 @@ import car.claims.CarClaimsEntity
 import fr.melrovik.database.business.address.AddressEntity
 import fr.melrovik.database.business.price.entity.PricesEntity
 import app.mobile.entity.MobileInclusiveEntity
-import app.price.PricesConverter
 import app.driver.dao.TalsaBexEntity
 import vehicle6.VehicleSraEntity
 import app.vehicle14.CarTechnicalSpecificationEntity
 import app.vehicle14.CarVehicleEntity
 import app.claims.ClaimsHistory
-import app.contract18.ContractStateConverter
-import floor.Floor
-import app.contract9.HousingKind
-import app.housing.type.HousingTypeEntity
-import app.housing3.Amenity
+import app.contract18.AdnStateMapper as ContractStateConverter
+import app.housinginfo.HousingInfo
+import app.housing3.HousingOption
 import app.housing3.HousingClaimsEntity as HousingClaims
 import app.housing3.HousingDeclarationEntity
 import app.housing3.HousingDeclarationWithBeneficiaries
 import app.motorbike.MotorbikeDeclarationEntity
 import app.mobile.entity.MobileDeclarationEntity
 import app.numberscale.NumberScaleEntity
-import app.price.PricesConverter
 import app.vehicle.MotorbikeTechnicalSpecificationEntity
 import app.vehicle.MotorbikeVehicleEntity
 import housing.options.HousingOptionsEntity
@@ -80,8 +79,6 @@ import app.driver.dao.TalsaBexStatus
 import java.time.LocalDateTime
 import java.util.concurrent.Callable
 import kotlinx.coroutines.flow.Flow
-import contract.AdnContractState
-import app.price.PricesConverter
 
 /**
  * Implements ContractDao on one RoomDatabase: insert and update adapters for contract rows and
@@ -122,79 +119,79 @@ internal class ContractDaoImpl2(
       // Every index 1-33 is bound on every path, including the null branches. No placeholder is
       // left holding a value from a previous use of the statement.
       protected override fun bind(statement: SupportSQLiteStatement, entity: ContractEntity) {
-        statement.bindString(1, entity.getId())
-        statement.bindString(2, entity.getNumber())
-        statement.bindString(3, entity.getOfferCode())
-        statement.bindString(4, entity.getOfferName())
-        statement.bindString(5, entity.getState())
-        val _tmp: String? = stateConverter.fromAdnState(entity.getAdnState())
+        statement.bindString(1, entity.contractId)
+        statement.bindString(2, entity.contractNumber)
+        statement.bindString(3, entity.offerCode)
+        statement.bindString(4, entity.offerName)
+        statement.bindString(5, entity.state)
+        val _tmp: String? = stateConverter.toLabel(entity.adnState)
         if (_tmp == null) {
           statement.bindNull(6)
         } else {
           statement.bindString(6, _tmp)
         }
         // Booleans are stored as 1 or 0. The read side treats any non-zero integer as true.
-        val _tmp_1: Int = if (entity.isTerminationInitiated()) 1 else 0
+        val _tmp_1: Int = if (entity.isTerminationInitiated) 1 else 0
         statement.bindLong(7, _tmp_1.toLong())
-        val _tmp_2: Long? = entity.getSubscriptionDate()
+        val _tmp_2: Long? = entity.subscriptionDate
         if (_tmp_2 == null) {
           statement.bindNull(8)
         } else {
           statement.bindLong(8, _tmp_2)
         }
-        val _tmp_3: Long? = entity.getValidationDate()
+        val _tmp_3: Long? = entity.validationDate
         if (_tmp_3 == null) {
           statement.bindNull(9)
         } else {
           statement.bindLong(9, _tmp_3)
         }
-        val _tmp_4: Long? = entity.getValidityEndDate()
+        val _tmp_4: Long? = entity.validityEndDate
         if (_tmp_4 == null) {
           statement.bindNull(10)
         } else {
           statement.bindLong(10, _tmp_4)
         }
-        val _tmp_5: Long? = entity.getEffectDate()
+        val _tmp_5: Long? = entity.effectDate
         if (_tmp_5 == null) {
           statement.bindNull(11)
         } else {
           statement.bindLong(11, _tmp_5)
         }
-        val _tmp_6: String? = entity.getAmendmentEffectDate()
+        val _tmp_6: String? = entity.amendmentEffectDate
         if (_tmp_6 == null) {
           statement.bindNull(12)
         } else {
           statement.bindString(12, _tmp_6)
         }
-        val _tmp_7: Int = if (entity.isPaidMonthly()) 1 else 0
+        val _tmp_7: Int = if (entity.isPaidMonthly) 1 else 0
         statement.bindLong(13, _tmp_7.toLong())
-        val _tmp_8: Int = if (entity.isCertificateUnlocked()) 1 else 0
+        val _tmp_8: Int = if (entity.isCertificateUnlocked) 1 else 0
         statement.bindLong(14, _tmp_8.toLong())
-        val _tmp_9: String? = entity.getInsurerName()
+        val _tmp_9: String? = entity.insurerName
         if (_tmp_9 == null) {
           statement.bindNull(15)
         } else {
           statement.bindString(15, _tmp_9)
         }
-        val _tmp_10: String? = entity.getAutoDeclarationId()
+        val _tmp_10: String? = entity.carDeclarationId
         if (_tmp_10 == null) {
           statement.bindNull(16)
         } else {
           statement.bindString(16, _tmp_10)
         }
-        val _tmp_11: String? = entity.getHouseDeclarationId()
+        val _tmp_11: String? = entity.housingDeclarationId
         if (_tmp_11 == null) {
           statement.bindNull(17)
         } else {
           statement.bindString(17, _tmp_11)
         }
-        val _tmp_12: String? = entity.getMotorbikeDeclarationId()
+        val _tmp_12: String? = entity.motorbikeDeclarationId
         if (_tmp_12 == null) {
           statement.bindNull(18)
         } else {
           statement.bindString(18, _tmp_12)
         }
-        val _tmp_13: String? = entity.getMobileDeclarationId()
+        val _tmp_13: String? = entity.mobileDeclarationId
         if (_tmp_13 == null) {
           statement.bindNull(19)
         } else {
@@ -202,7 +199,7 @@ internal class ContractDaoImpl2(
         }
         // creationDate is stored as the converter's string, while the other dates are stored as
         // raw Long values.
-        val _tmp_14: String? = dateConverter.fromDateTime(entity.getCreationDate())
+        val _tmp_14: String? = dateConverter.formatDateTime(entity.creationDate)
         if (_tmp_14 == null) {
           statement.bindNull(20)
         } else {
@@ -210,39 +207,39 @@ internal class ContractDaoImpl2(
         }
         // The address is flattened into the six subscription_address_* columns (21-26). A null
         // address writes six NULLs, which the read side turns back into a null address.
-        val _tmp_15: AddressEntity? = entity.getAddress()
+        val _tmp_15: AddressEntity? = entity.subscriptionAddress
         if (_tmp_15 != null) {
-          val _tmp_16: String? = _tmp_15.getIdentifier()
+          val _tmp_16: String? = _tmp_15.identifier
           if (_tmp_16 == null) {
             statement.bindNull(21)
           } else {
             statement.bindString(21, _tmp_16)
           }
-          val _tmp_17: String? = _tmp_15.getTown()
+          val _tmp_17: String? = _tmp_15.town
           if (_tmp_17 == null) {
             statement.bindNull(22)
           } else {
             statement.bindString(22, _tmp_17)
           }
-          val _tmp_18: String? = _tmp_15.getZipCode()
+          val _tmp_18: String? = _tmp_15.zipCode
           if (_tmp_18 == null) {
             statement.bindNull(23)
           } else {
             statement.bindString(23, _tmp_18)
           }
-          val _tmp_19: String? = _tmp_15.getCountry()
+          val _tmp_19: String? = _tmp_15.country
           if (_tmp_19 == null) {
             statement.bindNull(24)
           } else {
             statement.bindString(24, _tmp_19)
           }
-          val _tmp_20: String? = _tmp_15.getAddress()
+          val _tmp_20: String? = _tmp_15.address
           if (_tmp_20 == null) {
             statement.bindNull(25)
           } else {
             statement.bindString(25, _tmp_20)
           }
-          val _tmp_21: String? = _tmp_15.getAdditional()
+          val _tmp_21: String? = _tmp_15.additional
           if (_tmp_21 == null) {
             statement.bindNull(26)
           } else {
@@ -256,18 +253,18 @@ internal class ContractDaoImpl2(
           statement.bindNull(25)
           statement.bindNull(26)
         }
-        val _tmp_22: Int = if (entity.isOwner()) 1 else 0
+        val _tmp_22: Int = if (entity.isOwner) 1 else 0
         statement.bindLong(27, _tmp_22.toLong())
         // Prices are flattened into columns 28-33. A null PricesEntity writes six NULLs, but the
         // read side still builds a PricesEntity from those columns.
-        val _tmp_23: PricesEntity? = entity.getPrices()
+        val _tmp_23: PricesEntity? = entity.prices
         if (_tmp_23 != null) {
-          statement.bindDouble(28, _tmp_23.getMonthly())
-          statement.bindDouble(29, _tmp_23.getInitialMonthly())
-          statement.bindDouble(30, _tmp_23.getYearly())
-          statement.bindDouble(31, _tmp_23.getInitialYearly())
-          statement.bindDouble(32, _tmp_23.getFees())
-          val _tmp_24: Double? = _tmp_23.getYearlyCostSavingPercentage()
+          statement.bindDouble(28, _tmp_23.monthly)
+          statement.bindDouble(29, _tmp_23.initialMonthly)
+          statement.bindDouble(30, _tmp_23.yearly)
+          statement.bindDouble(31, _tmp_23.initialYearly)
+          statement.bindDouble(32, _tmp_23.fees)
+          val _tmp_24: Double? = _tmp_23.yearlyCostSavingPercentage
           if (_tmp_24 == null) {
             statement.bindNull(33)
           } else {
@@ -289,122 +286,122 @@ internal class ContractDaoImpl2(
       protected override fun createQuery(): String = "UPDATE OR ABORT `ContractEntity` SET `id` = ?,`number` = ?,`offerCode` = ?,`offerName` = ?,`state` = ?,`adnState` = ?,`isTerminationInitiated` = ?,`subscriptionDate` = ?,`validationDate` = ?,`validityEndDate` = ?,`effectDate` = ?,`amendmentEffectDate` = ?,`isPaidMonthly` = ?,`certificateUnlocked` = ?,`insurerName` = ?,`autoDeclarationId` = ?,`houseDeclarationId` = ?,`motorbikeDeclarationId` = ?,`mobileDeclarationId` = ?,`creationDate` = ?,`subscription_address_identifier` = ?,`subscription_address_town` = ?,`subscription_address_zipCode` = ?,`subscription_address_country` = ?,`subscription_address_address` = ?,`subscription_address_additional` = ?,`isOwner` = ?,`monthly` = ?,`initialMonthly` = ?,`yearly` = ?,`initialYearly` = ?,`fees` = ?,`yearlyCostSavingPercentage` = ? WHERE `id` = ?"
 
       protected override fun bind(statement: SupportSQLiteStatement, entity: ContractEntity) {
-        statement.bindString(1, entity.getId())
-        statement.bindString(2, entity.getNumber())
-        statement.bindString(3, entity.getOfferCode())
-        statement.bindString(4, entity.getOfferName())
-        statement.bindString(5, entity.getState())
-        val _tmp: String? = stateConverter.fromAdnState(entity.getAdnState())
+        statement.bindString(1, entity.contractId)
+        statement.bindString(2, entity.contractNumber)
+        statement.bindString(3, entity.offerCode)
+        statement.bindString(4, entity.offerName)
+        statement.bindString(5, entity.state)
+        val _tmp: String? = stateConverter.toLabel(entity.adnState)
         if (_tmp == null) {
           statement.bindNull(6)
         } else {
           statement.bindString(6, _tmp)
         }
-        val _tmp_1: Int = if (entity.isTerminationInitiated()) 1 else 0
+        val _tmp_1: Int = if (entity.isTerminationInitiated) 1 else 0
         statement.bindLong(7, _tmp_1.toLong())
-        val _tmp_2: Long? = entity.getSubscriptionDate()
+        val _tmp_2: Long? = entity.subscriptionDate
         if (_tmp_2 == null) {
           statement.bindNull(8)
         } else {
           statement.bindLong(8, _tmp_2)
         }
-        val _tmp_3: Long? = entity.getValidationDate()
+        val _tmp_3: Long? = entity.validationDate
         if (_tmp_3 == null) {
           statement.bindNull(9)
         } else {
           statement.bindLong(9, _tmp_3)
         }
-        val _tmp_4: Long? = entity.getValidityEndDate()
+        val _tmp_4: Long? = entity.validityEndDate
         if (_tmp_4 == null) {
           statement.bindNull(10)
         } else {
           statement.bindLong(10, _tmp_4)
         }
-        val _tmp_5: Long? = entity.getEffectDate()
+        val _tmp_5: Long? = entity.effectDate
         if (_tmp_5 == null) {
           statement.bindNull(11)
         } else {
           statement.bindLong(11, _tmp_5)
         }
-        val _tmp_6: String? = entity.getAmendmentEffectDate()
+        val _tmp_6: String? = entity.amendmentEffectDate
         if (_tmp_6 == null) {
           statement.bindNull(12)
         } else {
           statement.bindString(12, _tmp_6)
         }
-        val _tmp_7: Int = if (entity.isPaidMonthly()) 1 else 0
+        val _tmp_7: Int = if (entity.isPaidMonthly) 1 else 0
         statement.bindLong(13, _tmp_7.toLong())
-        val _tmp_8: Int = if (entity.isCertificateUnlocked()) 1 else 0
+        val _tmp_8: Int = if (entity.isCertificateUnlocked) 1 else 0
         statement.bindLong(14, _tmp_8.toLong())
-        val _tmp_9: String? = entity.getInsurerName()
+        val _tmp_9: String? = entity.insurerName
         if (_tmp_9 == null) {
           statement.bindNull(15)
         } else {
           statement.bindString(15, _tmp_9)
         }
-        val _tmp_10: String? = entity.getAutoDeclarationId()
+        val _tmp_10: String? = entity.carDeclarationId
         if (_tmp_10 == null) {
           statement.bindNull(16)
         } else {
           statement.bindString(16, _tmp_10)
         }
-        val _tmp_11: String? = entity.getHouseDeclarationId()
+        val _tmp_11: String? = entity.housingDeclarationId
         if (_tmp_11 == null) {
           statement.bindNull(17)
         } else {
           statement.bindString(17, _tmp_11)
         }
-        val _tmp_12: String? = entity.getMotorbikeDeclarationId()
+        val _tmp_12: String? = entity.motorbikeDeclarationId
         if (_tmp_12 == null) {
           statement.bindNull(18)
         } else {
           statement.bindString(18, _tmp_12)
         }
-        val _tmp_13: String? = entity.getMobileDeclarationId()
+        val _tmp_13: String? = entity.mobileDeclarationId
         if (_tmp_13 == null) {
           statement.bindNull(19)
         } else {
           statement.bindString(19, _tmp_13)
         }
-        val _tmp_14: String? = dateConverter.fromDateTime(entity.getCreationDate())
+        val _tmp_14: String? = dateConverter.formatDateTime(entity.creationDate)
         if (_tmp_14 == null) {
           statement.bindNull(20)
         } else {
           statement.bindString(20, _tmp_14)
         }
-        val _tmp_15: AddressEntity? = entity.getAddress()
+        val _tmp_15: AddressEntity? = entity.subscriptionAddress
         if (_tmp_15 != null) {
-          val _tmp_16: String? = _tmp_15.getIdentifier()
+          val _tmp_16: String? = _tmp_15.identifier
           if (_tmp_16 == null) {
             statement.bindNull(21)
           } else {
             statement.bindString(21, _tmp_16)
           }
-          val _tmp_17: String? = _tmp_15.getTown()
+          val _tmp_17: String? = _tmp_15.town
           if (_tmp_17 == null) {
             statement.bindNull(22)
           } else {
             statement.bindString(22, _tmp_17)
           }
-          val _tmp_18: String? = _tmp_15.getZipCode()
+          val _tmp_18: String? = _tmp_15.zipCode
           if (_tmp_18 == null) {
             statement.bindNull(23)
           } else {
             statement.bindString(23, _tmp_18)
           }
-          val _tmp_19: String? = _tmp_15.getCountry()
+          val _tmp_19: String? = _tmp_15.country
           if (_tmp_19 == null) {
             statement.bindNull(24)
           } else {
             statement.bindString(24, _tmp_19)
           }
-          val _tmp_20: String? = _tmp_15.getAddress()
+          val _tmp_20: String? = _tmp_15.address
           if (_tmp_20 == null) {
             statement.bindNull(25)
           } else {
             statement.bindString(25, _tmp_20)
           }
-          val _tmp_21: String? = _tmp_15.getAdditional()
+          val _tmp_21: String? = _tmp_15.additional
           if (_tmp_21 == null) {
             statement.bindNull(26)
           } else {
@@ -418,16 +415,16 @@ internal class ContractDaoImpl2(
           statement.bindNull(25)
           statement.bindNull(26)
         }
-        val _tmp_22: Int = if (entity.isOwner()) 1 else 0
+        val _tmp_22: Int = if (entity.isOwner) 1 else 0
         statement.bindLong(27, _tmp_22.toLong())
-        val _tmp_23: PricesEntity? = entity.getPrices()
+        val _tmp_23: PricesEntity? = entity.prices
         if (_tmp_23 != null) {
-          statement.bindDouble(28, _tmp_23.getMonthly())
-          statement.bindDouble(29, _tmp_23.getInitialMonthly())
-          statement.bindDouble(30, _tmp_23.getYearly())
-          statement.bindDouble(31, _tmp_23.getInitialYearly())
-          statement.bindDouble(32, _tmp_23.getFees())
-          val _tmp_24: Double? = _tmp_23.getYearlyCostSavingPercentage()
+          statement.bindDouble(28, _tmp_23.monthly)
+          statement.bindDouble(29, _tmp_23.initialMonthly)
+          statement.bindDouble(30, _tmp_23.yearly)
+          statement.bindDouble(31, _tmp_23.initialYearly)
+          statement.bindDouble(32, _tmp_23.fees)
+          val _tmp_24: Double? = _tmp_23.yearlyCostSavingPercentage
           if (_tmp_24 == null) {
             statement.bindNull(33)
           } else {
@@ -443,7 +440,7 @@ internal class ContractDaoImpl2(
         }
         // Binds the same id as index 1, so the key column is rewritten with its own value.
         // Renaming an id through this adapter is not possible.
-        statement.bindString(34, entity.getId())
+        statement.bindString(34, entity.contractId)
       }
     }
     this.contractOptionsInsertionAdapter = GuarantyInsertAdapter(__db)
@@ -785,7 +782,7 @@ internal class ContractDaoImpl2(
 	 * declaration and its related drivers, beneficiaries and options. Keys with no matching row
 	 * keep their old value.
 	 */
-	private fun loadDeclarations(map: HashMap<String, CarDeclarationWithDrivers>) {
+	private fun loadDeclarations(map: HashMap<String, CarDeclarationWithDrivers?>) {
 		// An empty IN () list is never sent; with no keys there is nothing to load.
 		if (map.keys.isEmpty()) {
 			return
@@ -872,9 +869,9 @@ internal class ContractDaoImpl2(
 			// The related rows must be loaded before the second pass, which only reads them from
 			// these maps.
 			fillTelroTra(_collectionTelroTra)
-			loadAccompaniedDrivers(_collectionAccompaniedDrivers)
-			loadBeneficiaries(_collectionBeneficiaries)
-			loadContractOptions(_collectionQuaviNixOptions)
+			__fetchRelationshipObvaNixEntityAsObvaNixEntity(_collectionAccompaniedDrivers)
+			__fetchRelationshipBeneficiaryEntityAsBeneficiary(_collectionBeneficiaries)
+			__fetchRelationshipQuaviNixOptionsEntityAsQuaviNixOptionsEntity(_collectionQuaviNixOptions)
 			while (_cursor.moveToNext()) {
 				val _tmpKey: String = _cursor.getString(_itemKeyIndex)
 				// Rows whose id was not requested are skipped. put overwrites the value the caller
@@ -931,7 +928,7 @@ internal class ContractDaoImpl2(
 					_tmpUsage = if (_cursor.isNull(8)) {
 						null
 					} else {
-						toUsageType(_cursor.getString(8))
+						__Usage_stringToEnum(_cursor.getString(8))
 					}
 					val _tmpHasRequiredRenvoNix: Boolean?
 					_tmpHasRequiredRenvoNix = if (_cursor.isNull(9)) {
@@ -1186,7 +1183,7 @@ internal class ContractDaoImpl2(
 						} else {
 							_cursor.getString(41)
 						}
-						val _tmp_3: PricesEntity? = optionsMapper.toPrices(_tmp_2)
+						val _tmp_3: PricesEntity? = optionsMapper.deserialize(_tmp_2)
 						// If any mobile column is set but the prices can't be converted, an
 						// IllegalStateException is thrown. The exception escapes the whole load;
 						// the cursor is still closed in finally.
@@ -1216,7 +1213,7 @@ internal class ContractDaoImpl2(
 						_tmpType = if (_cursor.isNull(44)) {
 							null
 						} else {
-							toParkingType(_cursor.getString(44))
+							__ParkingLocation_stringToEnum(_cursor.getString(44))
 						}
 						val _tmpIsCovered: Boolean?
 						_tmpIsCovered = if (_cursor.isNull(45)) {
@@ -1241,7 +1238,7 @@ internal class ContractDaoImpl2(
 							if (_cursor.isNull(47)) {
 								null
 							} else {
-								toProfessionCategory(_cursor.getString(47))
+								__LormeRixCategory_stringToEnum(_cursor.getString(47))
 							}
 						val _tmpIsSedentary: Boolean?
 						_tmpIsSedentary = if (_cursor.isNull(48)) {
@@ -1390,7 +1387,7 @@ internal class ContractDaoImpl2(
      * passes over one cursor.
      */
     private fun __fetchRelationshiphousingDeclarationEntityAshousingApp3HousingDeclarationEntity(
-        _map: HashMap<String, HousingDeclarationWithBeneficiaries>,
+        _map: HashMap<String, HousingDeclarationWithBeneficiaries?>,
     ) {
         val __mapKeySet: Set<String> = _map.keys
         // An empty key set issues no query, which also avoids an empty `IN ()` clause.
@@ -1454,7 +1451,7 @@ internal class ContractDaoImpl2(
             _cursor.moveToPosition(-1)
             // Must run between the two passes. The lists this call fills are the same lists looked
             // up by id and attached to each result below.
-            __fetchRelationshipchildBeneficiariesAschildApp3IxdaFenEntity(_collectionbeneficiaries)
+            loadChildBeneficiaries(_collectionbeneficiaries)
             while (_cursor.moveToNext()) {
                 val _tmpKey_1: String = _cursor.getString(_itemKeyIndex)
                 // A value is replaced only when a row matches its key. Keys with no matching row
@@ -1474,7 +1471,7 @@ internal class ContractDaoImpl2(
                     } else {
                         val _tmp_5: String
                         _tmp_5 = _cursor.getString(4)
-                        _tmp_4 = toHousingTypeValue(_tmp_5)
+                        _tmp_4 = __HousingType_stringToEnum(_tmp_5)
                     }
                     val _tmp_6: Venue?
                     if (_cursor.isNull(5)) {
@@ -1482,7 +1479,7 @@ internal class ContractDaoImpl2(
                     } else {
                         val _tmp_7: String
                         _tmp_7 = _cursor.getString(5)
-                        _tmp_6 = toAccommodationType(_tmp_7)
+                        _tmp_6 = __Venue_stringToEnum(_tmp_7)
                     }
                     // Flags are stored as integers. NULL stays null, 0 becomes false and any other
                     // value becomes true, so 1 and 2 both read as true.
@@ -1516,7 +1513,7 @@ internal class ContractDaoImpl2(
                     } else {
                         val _tmp_13: String
                         _tmp_13 = _cursor.getString(8)
-                        _tmp_12 = toHousingType(_tmp_13)
+                        _tmp_12 = __HousingKind_stringToEnum(_tmp_13)
                     }
                     val _tmp_14: Boolean?
                     val _tmp_15: Int?
@@ -1530,7 +1527,7 @@ internal class ContractDaoImpl2(
                     } else {
                         _tmp_14 = _tmp_15 != 0
                     }
-                    val _tmp_16: List<Amenity>?
+                    val _tmp_16: List<HousingOption>?
                     val _tmp_17: String?
                     if (_cursor.isNull(10)) {
                         _tmp_17 = null
@@ -1539,7 +1536,7 @@ internal class ContractDaoImpl2(
                     }
                     // Called even when the column is NULL. toAmenities then receives null, and its
                     // result alone decides the value.
-                    _tmp_16 = alarmMapper.toAmenities(_tmp_17)
+                    _tmp_16 = alarmMapper.fromCommaSeparated(_tmp_17)
                     val _tmp_18: Boolean?
                     val _tmp_19: Int?
                     if (_cursor.isNull(11)) {
@@ -1558,7 +1555,7 @@ internal class ContractDaoImpl2(
                     } else {
                         val _tmp_21: String
                         _tmp_21 = _cursor.getString(12)
-                        _tmp_20 = toAlarmType(_tmp_21)
+                        _tmp_20 = __AlarmType_stringToEnum(_tmp_21)
                     }
                     val _tmp_22: Boolean?
                     val _tmp_23: Int?
@@ -1578,7 +1575,7 @@ internal class ContractDaoImpl2(
                     } else {
                         val _tmp_25: String
                         _tmp_25 = _cursor.getString(14)
-                        _tmp_24 = toFloorLevel(_tmp_25)
+                        _tmp_24 = __Floor_stringToEnum(_tmp_25)
                     }
                     val _tmp_26: Boolean?
                     val _tmp_27: Int?
@@ -1617,7 +1614,7 @@ internal class ContractDaoImpl2(
                         val _tmp_31: ComparisonOperator
                         val _tmp_32: String
                         _tmp_32 = _cursor.getString(18)
-                        _tmp_31 = toComparisonOperator(_tmp_32)
+                        _tmp_31 = __ComparisonOperator_stringToEnum(_tmp_32)
                         val _tmp_33: Double?
                         if (_cursor.isNull(19)) {
                             _tmp_33 = null
@@ -1627,7 +1624,7 @@ internal class ContractDaoImpl2(
                         val _tmp_34: ScaleUnit
                         val _tmp_35: String
                         _tmp_35 = _cursor.getString(20)
-                        _tmp_34 = toUnitType(_tmp_35)
+                        _tmp_34 = __ScaleUnit_stringToEnum(_tmp_35)
                         _tmp_28 =
                             NumberScaleEntity(
                                 betweenMin = _tmp_29,
@@ -1661,7 +1658,7 @@ internal class ContractDaoImpl2(
                         val _tmp_39: ComparisonOperator
                         val _tmp_40: String
                         _tmp_40 = _cursor.getString(23)
-                        _tmp_39 = toComparisonOperator(_tmp_40)
+                        _tmp_39 = __ComparisonOperator_stringToEnum(_tmp_40)
                         val _tmp_41: Double?
                         if (_cursor.isNull(24)) {
                             _tmp_41 = null
@@ -1671,7 +1668,7 @@ internal class ContractDaoImpl2(
                         val _tmp_42: ScaleUnit
                         val _tmp_43: String
                         _tmp_43 = _cursor.getString(25)
-                        _tmp_42 = toUnitType(_tmp_43)
+                        _tmp_42 = __ScaleUnit_stringToEnum(_tmp_43)
                         _tmp_36 =
                             NumberScaleEntity(
                                 betweenMin = _tmp_37,
@@ -1683,9 +1680,9 @@ internal class ContractDaoImpl2(
                     }
                     // The type group is always built, even when every flag in it is null. Only its
                     // two scale fields can be null.
-                    val _tmp_44: HousingTypeEntity
+                    val _tmp_44: HousingInfo
                     _tmp_44 =
-                        HousingTypeEntity(
+                        HousingInfo(
                             isPno = _tmp_8,
                             isOwner = _tmp_10,
                             type = _tmp_12,
@@ -1832,7 +1829,7 @@ internal class ContractDaoImpl2(
                         } else {
                             _tmp_67 = _cursor.getString(42)
                         }
-                        val _tmp_70: PricesEntity? = optionsMapper.toPrices(_tmp_67)
+                        val _tmp_70: PricesEntity? = optionsMapper.deserialize(_tmp_67)
                         // A present mobile whose prices convert to null makes error() throw
                         // IllegalStateException. That aborts the whole fetch, and values already
                         // set for earlier rows stay set.
@@ -1862,11 +1859,11 @@ internal class ContractDaoImpl2(
                             productType = _tmp_1,
                             roomsCount = _tmp_2,
                             numberOfClaims = _tmp_3,
-                            address = _tmp_45,
+                            location = _tmp_45,
                             claims = _tmp_52,
                             options = _tmp_58,
                             studentType = _tmp_4,
-                            mobile = _tmp_62,
+                            mobileInclusive = _tmp_62,
                             studentRentingType = _tmp_6,
                             type = _tmp_44,
                         )
@@ -1881,8 +1878,8 @@ internal class ContractDaoImpl2(
                     // the id column.
                     _map[_tmpKey_1] =
                         HousingDeclarationWithBeneficiaries(
-                            housing = _tmpRelation,
-                            beneficiaries = _tmpBeneficiariesCollection,
+                            housingDeclaration = _tmpRelation,
+                            children = _tmpBeneficiariesCollection,
                         )
                 }
             }
@@ -1897,7 +1894,7 @@ internal class ContractDaoImpl2(
      * Fills each mobile id in _map with its declaration, built from three non-null columns.
      */
     private fun __fetchRelationshipmobileDeclarationEntityAsmobileApp3MobileDeclarationEntity(
-        _map: HashMap<String, MobileDeclarationEntity>,
+        _map: HashMap<String, MobileDeclarationEntity?>,
     ) {
         // An empty key set issues no query.
         val __mapKeySet: Set<String> = _map.keys
@@ -1967,7 +1964,7 @@ internal class ContractDaoImpl2(
      * both claim histories.
      */
     private fun __fetchRelationshipmotorbikeDeclarationEntityAsmotorbikeApp3MotorbikeDeclarationEntity(
-        _map: HashMap<String, MotorbikeDeclarationEntity>,
+        _map: HashMap<String, MotorbikeDeclarationEntity?>,
     ) {
         // An empty key set issues no query.
         val __mapKeySet: Set<String> = _map.keys
@@ -2148,7 +2145,7 @@ internal class ContractDaoImpl2(
                             id = _tmp_15,
                             licensePlate = _tmp_16,
                             sra = _tmp_21,
-                            specs = _tmp_31,
+                            technicalSpecification = _tmp_31,
                             registrationDate = _tmp_17,
                             salesStartYear = _tmp_18,
                         )
@@ -2293,8 +2290,8 @@ internal class ContractDaoImpl2(
                             birthDate = _tmp_5,
                             drivingLicenseType = _tmp_7,
                             drivingLicenseDate = _tmp_8,
-                            motoDisasters = _tmp_40,
-                            autoDisasters = _tmp_45,
+                            motoClaims = _tmp_40,
+                            carClaims = _tmp_45,
                             isParkedOutside = _tmp_10,
                             motoMonthsSeniority = _tmp_11,
                             motoBonus = _tmp_12,
@@ -2487,14 +2484,14 @@ internal class ContractDaoImpl2(
                         _tmpDisastersOtherDamage = _cursor.getInt(20)
                     }
                     _tmpClaims = CarClaimsEntity(
-                        disastersMaterialResponsible = _tmpDisastersMaterialResponsible,
-                        disastersCorporalResponsible = _tmpDisastersCorporalResponsible,
-                        disastersMaterialNotResponsible = _tmpDisastersMaterialNotResponsible,
-                        disastersCorporalNotResponsible = _tmpDisastersCorporalNotResponsible,
-                        disastersBrokenGlass = _tmpDisastersBrokenGlass,
-                        disastersTheft = _tmpDisastersTheft,
-                        disastersFire = _tmpDisastersFire,
-                        disastersOtherDamage = _tmpDisastersOtherDamage,
+                        materialResponsible = _tmpDisastersMaterialResponsible,
+                        corporalResponsible = _tmpDisastersCorporalResponsible,
+                        materialNotResponsible = _tmpDisastersMaterialNotResponsible,
+                        corporalNotResponsible = _tmpDisastersCorporalNotResponsible,
+                        brokenGlass = _tmpDisastersBrokenGlass,
+                        theft = _tmpDisastersTheft,
+                        fire = _tmpDisastersFire,
+                        otherDamage = _tmpDisastersOtherDamage,
                     )
                     _item_1 = TalsaBexEntity(
                         id = _tmpId,
@@ -2549,7 +2546,7 @@ internal class ContractDaoImpl2(
         }
     }
 
-    override fun observeAll(): Flow<List<ContractWithDeclaration?>> {
+    override fun observeAll(): Flow<List<ContractWithDeclaration>> {
         // This delegates to the default implementation in BaseContractDao.
         return super.observeAll()
     }
@@ -2559,7 +2556,7 @@ internal class ContractDaoImpl2(
         // One argument, bound at index 1 on the next line.
         val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
         _statement.bindString(1, id)
-        val _cancellationSignal: CancellationSignal = createCancellationSignal()
+        val _cancellationSignal: CancellationSignal? = createCancellationSignal()
         // The `true` runs the callable as a transaction. The cancellation signal lets a cancelled
         // coroutine stop the query in progress.
         return CoroutinesRoom.execute(__db, true, _cancellationSignal, object : Callable<ContractWithDeclaration?> {
@@ -2627,9 +2624,9 @@ internal class ContractDaoImpl2(
                         // lookups further down find them. An id that gets no declaration keeps its
                         // null value.
                         loadDeclarations(_autoDeclarations)
-                        fillHousings(_houseDeclarations)
-                        fillMobiles(_mobileDeclarations)
-                        fillMotorbikes(_motorbikeDeclarations)
+                        __fetchRelationshiphousingDeclarationEntityAshousingApp3HousingDeclarationEntity(_houseDeclarations)
+                        __fetchRelationshipmobileDeclarationEntityAsmobileApp3MobileDeclarationEntity(_mobileDeclarations)
+                        __fetchRelationshipmotorbikeDeclarationEntityAsmotorbikeApp3MotorbikeDeclarationEntity(_motorbikeDeclarations)
                         val _result: ContractWithDeclaration?
                         if (_cursor.moveToFirst()) {
                             val _tmpId: String = _cursor.getString(_cursorIndexOfId)
@@ -2640,7 +2637,7 @@ internal class ContractDaoImpl2(
                             val _tmpAdnStateValue: String = _cursor.getString(_cursorIndexOfAdnState)
                             // adnState is stored as text, and AdnStateMapper converts it to the
                             // enum-like type.
-                            val _tmpAdnState: AdnState = stateConverter.toAdnState(_tmpAdnStateValue)
+                            val _tmpAdnState: AdnState = stateConverter.fromLabel(_tmpAdnStateValue)
                             val _tmpIsTerminationInitiated: Boolean = _cursor.getInt(_cursorIndexOfIsTerminationInitiated) != 0
                             val _tmpSubscriptionDate: Long? =
                                 if (_cursor.isNull(_cursorIndexOfSubscriptionDate)) null else _cursor.getLong(_cursorIndexOfSubscriptionDate)
@@ -2806,11 +2803,11 @@ internal class ContractDaoImpl2(
                 // The contract rows and the four bulk loads share one transaction so they read the
                 // same database state. Otherwise a write between the two passes could pair a
                 // contract with a declaration from a later state.
-                getDatabase(this@ContractDaoImpl2).beginTransaction()
+                __db.beginTransaction()
                 try {
                     // Each run queries with the same prepared statement and the ids bound once in
                     // observeByIds.
-                    val _cursor: Cursor = query(getDatabase(this@ContractDaoImpl2), _statement, true, null)
+                    val _cursor: Cursor = query(__db, _statement, true, null)
                     try {
                         // Column indexes are resolved once per run of call().
                         // getColumnIndexOrThrow throws when the result lacks a column, which fails
@@ -2882,10 +2879,10 @@ internal class ContractDaoImpl2(
                         // The four loaders fill the maps in place, keyed by contract id. They must
                         // run before the second pass, which only reads the maps. A contract with
                         // no matching declaration keeps its null entry.
-                        loadAutoDeclarations(this@ContractDaoImpl2, _collectionAutoDeclarationsId)
-                        loadHouseDeclarations(this@ContractDaoImpl2, _collectionHouseDeclarationsId)
-                        loadMobileDeclarations(this@ContractDaoImpl2, _collectionMobileDeclarationsId)
-                        loadMotorbikeDeclarations(this@ContractDaoImpl2, _collectionMotorbikeDeclarationsId)
+                        loadDeclarations(_collectionAutoDeclarationsId)
+                        __fetchRelationshiphousingDeclarationEntityAshousingApp3HousingDeclarationEntity(_collectionHouseDeclarationsId)
+                        __fetchRelationshipmobileDeclarationEntityAsmobileApp3MobileDeclarationEntity(_collectionMobileDeclarationsId)
+                        __fetchRelationshipmotorbikeDeclarationEntityAsmotorbikeApp3MotorbikeDeclarationEntity(_collectionMotorbikeDeclarationsId)
 
                         // Sized to the cursor's row count, which is the number of contracts this
                         // run returns.
@@ -2902,12 +2899,12 @@ internal class ContractDaoImpl2(
                             _tmpOfferName = _cursor.getString(_cursorIndexOfOfferName)
                             val _tmpState: String
                             _tmpState = _cursor.getString(_cursorIndexOfState)
-                            val _tmpAdnState: AdnContractState
+                            val _tmpAdnState: AdnState
                             val _tmp: String
                             _tmp = _cursor.getString(_cursorIndexOfAdnState)
                             // adnState is stored as a text label and turned back into an
-                            // AdnContractState through fromLabel on the state converter.
-                            _tmpAdnState = getStateConverter(this@ContractDaoImpl2).fromLabel(_tmp)
+                            // AdnState through fromLabel on the state converter.
+                            _tmpAdnState = stateConverter.fromLabel(_tmp)
                             val _tmpIsTerminationInitiated: Boolean
                             val _tmp_1: Int
                             _tmp_1 = _cursor.getInt(_cursorIndexOfIsTerminationInitiated)
@@ -2990,7 +2987,7 @@ internal class ContractDaoImpl2(
                             _tmp_4 = _cursor.getString(_cursorIndexOfCreationDate)
                             // creationDate is stored as text and parsed into a LocalDateTime by
                             // the date converter.
-                            _tmpCreationDate = getDateConverter(this@ContractDaoImpl2).parseDateTime(_tmp_4)
+                            _tmpCreationDate = dateConverter.parseDateTime(_tmp_4)
                             val _tmpIsOwner: Boolean
                             val _tmp_5: Int
                             _tmp_5 = _cursor.getInt(_cursorIndexOfIsOwner)
@@ -3081,7 +3078,7 @@ internal class ContractDaoImpl2(
                         // Marked successful only after every row has been built. If a read or
                         // conversion throws first, endTransaction runs without this mark and the
                         // exception leaves call().
-                        getDatabase(this@ContractDaoImpl2).setTransactionSuccessful()
+                        __db.setTransactionSuccessful()
                         return _result
                     } finally {
                         // The cursor is closed before endTransaction runs in the outer finally,
@@ -3091,7 +3088,7 @@ internal class ContractDaoImpl2(
                 } finally {
                     // Runs on every path, exceptions included, so the transaction begun above
                     // never stays open. It runs after the cursor is closed in the inner finally.
-                    getDatabase(this@ContractDaoImpl2).endTransaction()
+                    __db.endTransaction()
                 }
             }
 
@@ -3130,9 +3127,9 @@ internal class ContractDaoImpl2(
             "ContractEntity"
         ), object : Callable<ContractWithDeclaration?> {
             override fun call(): ContractWithDeclaration? {
-                getDatabase(this@ContractDaoImpl2).beginTransaction()
+                __db.beginTransaction()
                 try {
-                    val _cursor: Cursor = query(getDatabase(this@ContractDaoImpl2), _statement, true, null)
+                    val _cursor: Cursor = query(__db, _statement, true, null)
                     try {
                         val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
                         val _cursorIndexOfNumber: Int = getColumnIndexOrThrow(_cursor, "number")
@@ -3191,10 +3188,10 @@ internal class ContractDaoImpl2(
                         // Rewinds after the first pass so the declarations can be loaded before
                         // any row is read back.
                         _cursor.moveToPosition(-1)
-                        loadAutoDeclarations(this@ContractDaoImpl2, _collectionAutoDeclarationsId)
-                        loadHouseDeclarations(this@ContractDaoImpl2, _collectionHouseDeclarationsId)
-                        loadMobileDeclarations(this@ContractDaoImpl2, _collectionMobileDeclarationsId)
-                        loadMotorbikeDeclarations(this@ContractDaoImpl2, _collectionMotorbikeDeclarationsId)
+                        loadDeclarations(_collectionAutoDeclarationsId)
+                        __fetchRelationshiphousingDeclarationEntityAshousingApp3HousingDeclarationEntity(_collectionHouseDeclarationsId)
+                        __fetchRelationshipmobileDeclarationEntityAsmobileApp3MobileDeclarationEntity(_collectionMobileDeclarationsId)
+                        __fetchRelationshipmotorbikeDeclarationEntityAsmotorbikeApp3MotorbikeDeclarationEntity(_collectionMotorbikeDeclarationsId)
 
                         val _result: ContractWithDeclaration?
                         if (_cursor.moveToFirst()) {
@@ -3210,10 +3207,10 @@ internal class ContractDaoImpl2(
                             _tmpOfferName = _cursor.getString(_cursorIndexOfOfferName)
                             val _tmpState: String
                             _tmpState = _cursor.getString(_cursorIndexOfState)
-                            val _tmpAdnState: AdnContractState
+                            val _tmpAdnState: AdnState
                             val _tmp: String
                             _tmp = _cursor.getString(_cursorIndexOfAdnState)
-                            _tmpAdnState = getStateConverter(this@ContractDaoImpl2).fromLabel(_tmp)
+                            _tmpAdnState = stateConverter.fromLabel(_tmp)
                             val _tmpIsTerminationInitiated: Boolean
                             val _tmp_1: Int
                             _tmp_1 = _cursor.getInt(_cursorIndexOfIsTerminationInitiated)
@@ -3289,7 +3286,7 @@ internal class ContractDaoImpl2(
                             val _tmpCreationDate: LocalDateTime
                             val _tmp_4: String
                             _tmp_4 = _cursor.getString(_cursorIndexOfCreationDate)
-                            _tmpCreationDate = getDateConverter(this@ContractDaoImpl2).parseDateTime(_tmp_4)
+                            _tmpCreationDate = dateConverter.parseDateTime(_tmp_4)
                             val _tmpIsOwner: Boolean
                             val _tmp_5: Int
                             _tmp_5 = _cursor.getInt(_cursorIndexOfIsOwner)
@@ -3378,13 +3375,13 @@ internal class ContractDaoImpl2(
                         }
                         // Marked successful only once the single result, or null, is ready. An
                         // exception above skips this line and the transaction ends unmarked.
-                        getDatabase(this@ContractDaoImpl2).setTransactionSuccessful()
+                        __db.setTransactionSuccessful()
                         return _result
                     } finally {
                         _cursor.close()
                     }
                 } finally {
-                    getDatabase(this@ContractDaoImpl2).endTransaction()
+                    __db.endTransaction()
                 }
             }
 
@@ -3402,7 +3399,7 @@ internal class ContractDaoImpl2(
      * adnState label is not in the excluded list. A contract with all four ids null never appears,
      * whatever its state. The list is queried again each time one of the watched tables changes.
      */
-    override fun observeExcludingStates(excludedStates: List<AdnState>): C90.f_2<List<ContractWithDeclaration>> {
+    override fun observeExcludingStates(excludedStates: List<AdnState>): Flow<List<ContractWithDeclaration>> {
         val _stringBuilder: StringBuilder = newStringBuilder()
         _stringBuilder.append("\n")
         _stringBuilder.append("        SELECT * FROM ContractEntity")
@@ -3526,10 +3523,10 @@ internal class ContractDaoImpl2(
                         // The four loaders run between the two passes, so the maps are filled
                         // before any row is built. They also run inside the same setTransactionSuccessful/endTransaction bracket as
                         // the main read, so the declarations match the contract rows.
-                        loadAutoDeclarations(_collectionAutoDeclaration)
-                        loadHouseDeclarations(_collectionHouseDeclaration)
-                        loadMobileDeclarations(_collectionMobileDeclaration)
-                        loadMotorbikeDeclarations(_collectionMotorbikeDeclaration)
+                        loadDeclarations(_collectionAutoDeclaration)
+                        __fetchRelationshiphousingDeclarationEntityAshousingApp3HousingDeclarationEntity(_collectionHouseDeclaration)
+                        __fetchRelationshipmobileDeclarationEntityAsmobileApp3MobileDeclarationEntity(_collectionMobileDeclaration)
+                        __fetchRelationshipmotorbikeDeclarationEntityAsmotorbikeApp3MotorbikeDeclarationEntity(_collectionMotorbikeDeclaration)
                         // Capacity is the row count, since the second pass adds exactly one item
                         // per row.
                         val _result: MutableList<ContractWithDeclaration> = ArrayList(_cursor.getCount())
@@ -3634,7 +3631,7 @@ internal class ContractDaoImpl2(
                             val _tmpCreationDate: LocalDateTime
                             val _tmp_4: String
                             _tmp_4 = _cursor.getString(_cursorIndexOfCreationDate)
-                            _tmpCreationDate = __localDateTimeConverter.parseDateTime(_tmp_4)
+                            _tmpCreationDate = dateConverter.parseDateTime(_tmp_4)
                             val _tmpIsOwner: Boolean
                             val _tmp_5: Int
                             _tmp_5 = _cursor.getInt(_cursorIndexOfIsOwner)
@@ -3891,10 +3888,10 @@ internal class ContractDaoImpl2(
                         _cursor.moveToPosition(-1)
                         // The maps are filled here, before any row is built. The second pass only
                         // reads from them.
-                        loadAutoDeclarations(_collectionAutoDeclaration)
-                        loadHouseDeclarations(_collectionHouseDeclaration)
-                        loadMobileDeclarations(_collectionMobileDeclaration)
-                        loadMotorbikeDeclarations(_collectionMotorbikeDeclaration)
+                        loadDeclarations(_collectionAutoDeclaration)
+                        __fetchRelationshiphousingDeclarationEntityAshousingApp3HousingDeclarationEntity(_collectionHouseDeclaration)
+                        __fetchRelationshipmobileDeclarationEntityAsmobileApp3MobileDeclarationEntity(_collectionMobileDeclaration)
+                        __fetchRelationshipmotorbikeDeclarationEntityAsmotorbikeApp3MotorbikeDeclarationEntity(_collectionMotorbikeDeclaration)
                         val _result: MutableList<ContractWithDeclaration> = ArrayList(_cursor.getCount())
                         while (_cursor.moveToNext()) {
                             val _tmpId: String
@@ -3986,7 +3983,7 @@ internal class ContractDaoImpl2(
                             val _tmpCreationDate: LocalDateTime
                             val _tmp_4: String
                             _tmp_4 = _cursor.getString(_cursorIndexOfCreationDate)
-                            _tmpCreationDate = __localDateTimeConverter.parseDateTime(_tmp_4)
+                            _tmpCreationDate = dateConverter.parseDateTime(_tmp_4)
                             val _tmpIsOwner: Boolean
                             val _tmp_5: Int
                             _tmp_5 = _cursor.getInt(_cursorIndexOfIsOwner)
@@ -4199,7 +4196,7 @@ internal class ContractDaoImpl2(
         for (item: ProofStatus in waitForUploadOrReuploadStatuses) {
             // Statuses are bound as the string from fromDocumentStatus, so that mapping has to
             // give exactly what the status column stores.
-            val _tmp: String = fromDocumentStatus(item)
+            val _tmp: String = __ProofStatus_enumToString(item)
             _stmt.bindString(_argIndex, _tmp)
             _argIndex++
         }
@@ -4209,7 +4206,7 @@ internal class ContractDaoImpl2(
         _stmt.bindString(_argIndex, contractId)
         _argIndex = 3 + _inputSize + 1
         for (item_1: ProofStatus in waitForUploadOrReuploadStatuses) {
-            val _tmp_1: String = fromDocumentStatus(item_1)
+            val _tmp_1: String = __ProofStatus_enumToString(item_1)
             _stmt.bindString(_argIndex, _tmp_1)
             _argIndex++
         }
@@ -4423,10 +4420,10 @@ internal class ContractDaoImpl2(
                             _cursor.moveToPosition(-1)
                             // The loaders must run after the first pass and before the second,
                             // which reads the filled maps.
-                            loadAutoDeclarations(_collectionAutoDeclaration)
-                            loadHouseDeclarations(_collectionHouseDeclaration)
-                            loadMotorbikeDeclarations(_collectionMotorbikeDeclaration)
-                            loadMobileDeclarations(_collectionMobileDeclaration)
+                            loadDeclarations(_collectionAutoDeclaration)
+                            __fetchRelationshiphousingDeclarationEntityAshousingApp3HousingDeclarationEntity(_collectionHouseDeclaration)
+                            __fetchRelationshipmotorbikeDeclarationEntityAsmotorbikeApp3MotorbikeDeclarationEntity(_collectionMotorbikeDeclaration)
+                            __fetchRelationshipmobileDeclarationEntityAsmobileApp3MobileDeclarationEntity(_collectionMobileDeclaration)
                             val _result:
                                     ArrayList<ContractWithDeclaration> = ArrayList(_cursor.getCount())
                             while (_cursor.moveToNext()) {
@@ -4658,10 +4655,10 @@ internal class ContractDaoImpl2(
                                     _collectionHouseDeclaration.get(_cursor.getString(
                                             _cursorIndexOfId
                                         )),
-                                    _collectionMotorbikeDeclaration.get(_cursor.getString(
+                                    _collectionMobileDeclaration.get(_cursor.getString(
                                             _cursorIndexOfId
                                         )),
-                                    _collectionMobileDeclaration.get(_cursor.getString(
+                                    _collectionMotorbikeDeclaration.get(_cursor.getString(
                                             _cursorIndexOfId
                                         ))
                                 )
@@ -4842,10 +4839,10 @@ internal class ContractDaoImpl2(
                             }
                             // Rewinds before the second pass; the maps are filled in between.
                             _cursor.moveToPosition(-1)
-                            loadAutoDeclarations(_collectionAutoDeclaration)
-                            loadHouseDeclarations(_collectionHouseDeclaration)
-                            loadMotorbikeDeclarations(_collectionMotorbikeDeclaration)
-                            loadMobileDeclarations(_collectionMobileDeclaration)
+                            loadDeclarations(_collectionAutoDeclaration)
+                            __fetchRelationshiphousingDeclarationEntityAshousingApp3HousingDeclarationEntity(_collectionHouseDeclaration)
+                            __fetchRelationshipmotorbikeDeclarationEntityAsmotorbikeApp3MotorbikeDeclarationEntity(_collectionMotorbikeDeclaration)
+                            __fetchRelationshipmobileDeclarationEntityAsmobileApp3MobileDeclarationEntity(_collectionMobileDeclaration)
                             // Presized to the row count.
                             val _result: MutableList<ContractWithDeclaration> =
                                 ArrayList(_cursor.count)
@@ -5066,10 +5063,10 @@ internal class ContractDaoImpl2(
                                     _collectionHouseDeclaration.get(_cursor.getString(
                                             _cursorIndexOfId
                                         )),
-                                    _collectionMotorbikeDeclaration.get(_cursor.getString(
+                                    _collectionMobileDeclaration.get(_cursor.getString(
                                             _cursorIndexOfId
                                         )),
-                                    _collectionMobileDeclaration.get(_cursor.getString(
+                                    _collectionMotorbikeDeclaration.get(_cursor.getString(
                                             _cursorIndexOfId
                                         ))
                                 )
@@ -5163,7 +5160,7 @@ internal class ContractDaoImpl2(
     _statement.bindString(_argIndex, contractId)
     _argIndex = 2
     for (_item: ProofStatus in waitForHumanValidationStatuses) {
-      val _tmp: String = fromDocumentStatus(_item)
+      val _tmp: String = __ProofStatus_enumToString(_item)
       _statement.bindString(_argIndex, _tmp)
       _argIndex++
     }
@@ -5173,13 +5170,13 @@ internal class ContractDaoImpl2(
     _statement.bindString(_argIndex, contractId)
     _argIndex = 3 + _inputSize
     for (_item_1: ProofStatus in waitForHumanValidationStatuses) {
-      val _tmp_1: String = fromDocumentStatus(_item_1)
+      val _tmp_1: String = __ProofStatus_enumToString(_item_1)
       _statement.bindString(_argIndex, _tmp_1)
       _argIndex++
     }
     _argIndex = 3 + _inputSize + _inputSize_1
     for (_item_2: ProofStatus in waitForReUploadStatuses) {
-      val _tmp_2: String = fromDocumentStatus(_item_2)
+      val _tmp_2: String = __ProofStatus_enumToString(_item_2)
       _statement.bindString(_argIndex, _tmp_2)
       _argIndex++
     }
@@ -5291,9 +5288,9 @@ internal class ContractDaoImpl2(
         // Declarations are loaded before any contract row is materialised, because the lookups
         // below read these maps.
         loadDeclarations(_collectionCarDeclaration)
-        fillHousings(_collectionHouseDeclaration)
-        fillMobiles(_collectionMobileDeclaration)
-        fillMotorbikes(_collectionMotorbikeDeclaration)
+        __fetchRelationshiphousingDeclarationEntityAshousingApp3HousingDeclarationEntity(_collectionHouseDeclaration)
+        __fetchRelationshipmobileDeclarationEntityAsmobileApp3MobileDeclarationEntity(_collectionMobileDeclaration)
+        __fetchRelationshipmotorbikeDeclarationEntityAsmotorbikeApp3MotorbikeDeclarationEntity(_collectionMotorbikeDeclaration)
         var _result: ContractWithDeclaration?
         if (_cursor.moveToFirst()) {
           val _tmpId: String
@@ -5311,7 +5308,7 @@ internal class ContractDaoImpl2(
           _tmp_1 = _cursor.getString(_cursorIndexOfAdnState)
           // A NULL adnState column is passed to the mapper as null; the mapper decides what that
           // becomes.
-          _tmpAdnState = stateConverter.toAdnState(_tmp_1)
+          _tmpAdnState = stateConverter.fromLabel(_tmp_1)
           val _tmpIsTerminationInitiated: Boolean
           val _tmp_2: Int
           _tmp_2 = _cursor.getInt(_cursorIndexOfIsTerminationInitiated)
@@ -5389,7 +5386,7 @@ internal class ContractDaoImpl2(
           // creationDate is read as a non-null string and handed to the converter, unlike the
           // other date columns which are checked for NULL.
           _tmp_5 = _cursor.getString(_cursorIndexOfCreationDate)
-          _tmpCreationDate = dateConverter.toDateTime(_tmp_5)
+          _tmpCreationDate = dateConverter.parseDateTime(_tmp_5)
           // The address comes back as null only when all six subscription_address_* columns are
           // NULL. If only town is set, an AddressEntity is built with the other five fields null.
           val _tmpAddress: AddressEntity?
@@ -5562,7 +5559,7 @@ internal class ContractDaoImpl2(
     _statement.bindString(_argIndex, contractId)
     _argIndex = 2
     for (_item: ProofStatus in waitForUploadOrReuploadStatuses) {
-      val _tmp: String = fromDocumentStatus(_item)
+      val _tmp: String = __ProofStatus_enumToString(_item)
       _statement.bindString(_argIndex, _tmp)
       _argIndex++
     }
@@ -5570,7 +5567,7 @@ internal class ContractDaoImpl2(
     _statement.bindString(_argIndex, contractId)
     _argIndex = 3 + _inputSize
     for (_item_1: ProofStatus in waitForUploadOrReuploadStatuses) {
-      val _tmp_1: String = fromDocumentStatus(_item_1)
+      val _tmp_1: String = __ProofStatus_enumToString(_item_1)
       _statement.bindString(_argIndex, _tmp_1)
       _argIndex++
     }
@@ -5673,7 +5670,7 @@ internal class ContractDaoImpl2(
     _statement.bindString(_argIndex, proofTypePrefix)
     _argIndex = 3
     for (_item: ProofStatus in waitForHumanValidationStatuses) {
-      val _tmp: String = fromDocumentStatus(_item)
+      val _tmp: String = __ProofStatus_enumToString(_item)
       _statement.bindString(_argIndex, _tmp)
       _argIndex++
     }
@@ -5681,13 +5678,13 @@ internal class ContractDaoImpl2(
     _statement.bindString(_argIndex, contractId)
     _argIndex = 4 + _inputSize
     for (_item_1: ProofStatus in waitForHumanValidationStatuses) {
-      val _tmp_1: String = fromDocumentStatus(_item_1)
+      val _tmp_1: String = __ProofStatus_enumToString(_item_1)
       _statement.bindString(_argIndex, _tmp_1)
       _argIndex++
     }
     _argIndex = 4 + _inputSize + _inputSize_1
     for (_item_2: ProofStatus in waitForReUploadStatuses) {
-      val _tmp_2: String = fromDocumentStatus(_item_2)
+      val _tmp_2: String = __ProofStatus_enumToString(_item_2)
       _statement.bindString(_argIndex, _tmp_2)
       _argIndex++
     }
@@ -5736,4 +5733,619 @@ internal class ContractDaoImpl2(
       __db.endTransaction()
     }
   }
+
+    /**
+     * Maps the stored adnState label back to an AdnState for each row.
+     */
+    private val __contractStateConverter: ContractStateConverter = ContractStateConverter()
+
+    /**
+     * Parses the creationDate text column into a LocalDateTime for each row.
+     */
+    private val __localDateTimeConverter: DateTimeConverter = DateTimeConverter()
+
+    private val __localDateConverter: LocalDateConverter = LocalDateConverter()
+
+    private val __housingConverters: HousingConverters = HousingConverters()
+
+    /**
+     * Returns only contracts that carry at least one declaration id, ordered by number ascending.
+     * A contract whose four declaration ids are all null is never returned. Each item pairs the
+     * contract with whatever the fill calls left under its id.
+     */
+    override fun getAll(): List<ContractWithDeclaration> {
+        // A row qualifies as soon as any one declaration id is set. For example, a row with only
+        // mobileDeclarationId set is included.
+        val _sql: String = "\n        SELECT * FROM ContractEntity\n        WHERE autoDeclarationId is not null\n            or houseDeclarationId is not null\n            or motorbikeDeclarationId is not null\n            or mobileDeclarationId is not null\n        ORDER BY number ASC\n    "
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
+        __db.assertNotMainThread()
+        __db.beginTransaction()
+        try {
+            val _cursor: Cursor = query(__db, _statement, true, null)
+            try {
+                // Column positions are looked up by name once, before iterating, and every row
+                // read below uses these indices. A renamed column has to be renamed here too.
+                val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+                val _cursorIndexOfNumber: Int = getColumnIndexOrThrow(_cursor, "number")
+                val _cursorIndexOfOfferCode: Int = getColumnIndexOrThrow(_cursor, "offerCode")
+                val _cursorIndexOfOfferName: Int = getColumnIndexOrThrow(_cursor, "offerName")
+                val _cursorIndexOfState: Int = getColumnIndexOrThrow(_cursor, "state")
+                val _cursorIndexOfAdnState: Int = getColumnIndexOrThrow(_cursor, "adnState")
+                val _cursorIndexOfIsTerminationInitiated: Int = getColumnIndexOrThrow(_cursor, "isTerminationInitiated")
+                val _cursorIndexOfSubscriptionDate: Int = getColumnIndexOrThrow(_cursor, "subscriptionDate")
+                val _cursorIndexOfValidationDate: Int = getColumnIndexOrThrow(_cursor, "validationDate")
+                val _cursorIndexOfValidityEndDate: Int = getColumnIndexOrThrow(_cursor, "validityEndDate")
+                val _cursorIndexOfEffectDate: Int = getColumnIndexOrThrow(_cursor, "effectDate")
+                val _cursorIndexOfAmendmentEffectDate: Int = getColumnIndexOrThrow(_cursor, "amendmentEffectDate")
+                val _cursorIndexOfIsPaidMonthly: Int = getColumnIndexOrThrow(_cursor, "isPaidMonthly")
+                val _cursorIndexOfCertificateUnlocked: Int = getColumnIndexOrThrow(_cursor, "certificateUnlocked")
+                val _cursorIndexOfInsurerName: Int = getColumnIndexOrThrow(_cursor, "insurerName")
+                val _cursorIndexOfAutoDeclarationId: Int = getColumnIndexOrThrow(_cursor, "autoDeclarationId")
+                val _cursorIndexOfHouseDeclarationId: Int = getColumnIndexOrThrow(_cursor, "houseDeclarationId")
+                val _cursorIndexOfMotorbikeDeclarationId: Int = getColumnIndexOrThrow(_cursor, "motorbikeDeclarationId")
+                val _cursorIndexOfMobileDeclarationId: Int = getColumnIndexOrThrow(_cursor, "mobileDeclarationId")
+                val _cursorIndexOfCreationDate: Int = getColumnIndexOrThrow(_cursor, "creationDate")
+                val _cursorIndexOfIsOwner: Int = getColumnIndexOrThrow(_cursor, "isOwner")
+                val _cursorIndexOfMonthly: Int = getColumnIndexOrThrow(_cursor, "monthly")
+                val _cursorIndexOfInitialMonthly: Int = getColumnIndexOrThrow(_cursor, "initialMonthly")
+                val _cursorIndexOfYearly: Int = getColumnIndexOrThrow(_cursor, "yearly")
+                val _cursorIndexOfInitialYearly: Int = getColumnIndexOrThrow(_cursor, "initialYearly")
+                val _cursorIndexOfFees: Int = getColumnIndexOrThrow(_cursor, "fees")
+                val _cursorIndexOfYearlyCostSavingPercentage: Int = getColumnIndexOrThrow(_cursor, "yearlyCostSavingPercentage")
+                // The embedded address columns carry the subscription_address_ prefix, so they are
+                // looked up under names that differ from the AddressEntity field names.
+                val _cursorIndexOfAddressIdentifier: Int = getColumnIndexOrThrow(_cursor, "subscription_address_identifier")
+                val _cursorIndexOfAddressTown: Int = getColumnIndexOrThrow(_cursor, "subscription_address_town")
+                val _cursorIndexOfAddressZipCode: Int = getColumnIndexOrThrow(_cursor, "subscription_address_zipCode")
+                val _cursorIndexOfAddressCountry: Int = getColumnIndexOrThrow(_cursor, "subscription_address_country")
+                val _cursorIndexOfAddressAddress: Int = getColumnIndexOrThrow(_cursor, "subscription_address_address")
+                val _cursorIndexOfAddressAdditional: Int = getColumnIndexOrThrow(_cursor, "subscription_address_additional")
+                // Each map is keyed by contract id, not by declaration id, and every key starts
+                // with a null value. Each map ends up with one entry per distinct contract id in
+                // the result.
+                val carDeclarations: HashMap<String, CarDeclarationWithDrivers?> = HashMap<String, CarDeclarationWithDrivers?>()
+                val housingDeclarations: HashMap<String, HousingDeclarationWithBeneficiaries?> = HashMap<String, HousingDeclarationWithBeneficiaries?>()
+                val mobileDeclarations: HashMap<String, MobileDeclarationEntity?> = HashMap<String, MobileDeclarationEntity?>()
+                val motorbikeDeclarations: HashMap<String, MotorbikeDeclarationEntity?> = HashMap<String, MotorbikeDeclarationEntity?>()
+                // Collect the contract ids first so the related declarations can be loaded in one pass.
+                while (true) {
+                    // Reads to the end of the rows. On an empty result the maps stay empty, and
+                    // the second loop adds nothing.
+                    if (!_cursor.moveToNext()) {break}
+                    // put on a HashMap keeps a contract id that appears twice only once, so both
+                    // rows later read the same map entry.
+                    carDeclarations.put(_cursor.getString(_cursorIndexOfId), null)
+                    housingDeclarations.put(_cursor.getString(_cursorIndexOfId), null)
+                    mobileDeclarations.put(_cursor.getString(_cursorIndexOfId), null)
+                    motorbikeDeclarations.put(_cursor.getString(_cursorIndexOfId), null)
+                }
+                // Rewinds to before the first row. Without this, the second loop's first
+                // moveToNext would fail at once and the result would be empty.
+                _cursor.moveToPosition(-1)
+                // All four maps are filled before any ContractWithDeclaration is built, so the
+                // second pass only does map lookups.
+                loadDeclarations(carDeclarations)
+                __fetchRelationshiphousingDeclarationEntityAshousingApp3HousingDeclarationEntity(housingDeclarations)
+                __fetchRelationshipmobileDeclarationEntityAsmobileApp3MobileDeclarationEntity(mobileDeclarations)
+                __fetchRelationshipmotorbikeDeclarationEntityAsmotorbikeApp3MotorbikeDeclarationEntity(motorbikeDeclarations)
+                // The capacity is the row count, which matches the final size because every row
+                // yields exactly one item.
+                val _result: ArrayList<ContractWithDeclaration> = ArrayList<ContractWithDeclaration>(_cursor.getCount())
+                while (_cursor.moveToNext()) {
+                    val _item: ContractEntity
+                    val _tmpId: String
+                    _tmpId = _cursor.getString(_cursorIndexOfId)
+                    val _tmpNumber: String
+                    _tmpNumber = _cursor.getString(_cursorIndexOfNumber)
+                    val _tmpOfferCode: String
+                    _tmpOfferCode = _cursor.getString(_cursorIndexOfOfferCode)
+                    val _tmpOfferName: String
+                    _tmpOfferName = _cursor.getString(_cursorIndexOfOfferName)
+                    val _tmpState: String
+                    _tmpState = _cursor.getString(_cursorIndexOfState)
+                    val _tmp: String
+                    _tmp = _cursor.getString(_cursorIndexOfAdnState)
+                    val _tmpAdnState: AdnState
+                    // The column is read as a non-null String label and mapped through the
+                    // converter, not read as a number.
+                    _tmpAdnState = __contractStateConverter.fromLabel(_tmp)
+                    val _tmpIsTerminationInitiated: Boolean
+                    val _tmp_1: Int
+                    _tmp_1 = _cursor.getInt(_cursorIndexOfIsTerminationInitiated)
+                    // Booleans are stored as integers: 0 is false and any other value, such as 1
+                    // or 2, is true.
+                    _tmpIsTerminationInitiated = _tmp_1 != 0
+                    val _tmpSubscriptionDate: Long?
+                    if (_cursor.isNull(_cursorIndexOfSubscriptionDate)) {
+                        _tmpSubscriptionDate = null
+                    } else {
+                        _tmpSubscriptionDate = _cursor.getLong(_cursorIndexOfSubscriptionDate)
+                    }
+                    val _tmpValidationDate: Long?
+                    if (_cursor.isNull(_cursorIndexOfValidationDate)) {
+                        _tmpValidationDate = null
+                    } else {
+                        _tmpValidationDate = _cursor.getLong(_cursorIndexOfValidationDate)
+                    }
+                    val _tmpValidityEndDate: Long?
+                    if (_cursor.isNull(_cursorIndexOfValidityEndDate)) {
+                        _tmpValidityEndDate = null
+                    } else {
+                        _tmpValidityEndDate = _cursor.getLong(_cursorIndexOfValidityEndDate)
+                    }
+                    val _tmpEffectDate: Long?
+                    if (_cursor.isNull(_cursorIndexOfEffectDate)) {
+                        _tmpEffectDate = null
+                    } else {
+                        _tmpEffectDate = _cursor.getLong(_cursorIndexOfEffectDate)
+                    }
+                    // Unlike the four other dates, amendmentEffectDate is kept as the raw String
+                    // and not read as a Long.
+                    val _tmpAmendmentEffectDate: String?
+                    if (_cursor.isNull(_cursorIndexOfAmendmentEffectDate)) {
+                        _tmpAmendmentEffectDate = null
+                    } else {
+                        _tmpAmendmentEffectDate = _cursor.getString(_cursorIndexOfAmendmentEffectDate)
+                    }
+                    val _tmpIsPaidMonthly: Boolean
+                    val _tmp_2: Int
+                    _tmp_2 = _cursor.getInt(_cursorIndexOfIsPaidMonthly)
+                    _tmpIsPaidMonthly = _tmp_2 != 0
+                    val _tmpCertificateUnlocked: Boolean
+                    val _tmp_3: Int
+                    _tmp_3 = _cursor.getInt(_cursorIndexOfCertificateUnlocked)
+                    _tmpCertificateUnlocked = _tmp_3 != 0
+                    val _tmpInsurerName: String?
+                    if (_cursor.isNull(_cursorIndexOfInsurerName)) {
+                        _tmpInsurerName = null
+                    } else {
+                        _tmpInsurerName = _cursor.getString(_cursorIndexOfInsurerName)
+                    }
+                    val _tmpAutoDeclarationId: String?
+                    if (_cursor.isNull(_cursorIndexOfAutoDeclarationId)) {
+                        _tmpAutoDeclarationId = null
+                    } else {
+                        _tmpAutoDeclarationId = _cursor.getString(_cursorIndexOfAutoDeclarationId)
+                    }
+                    val _tmpHouseDeclarationId: String?
+                    if (_cursor.isNull(_cursorIndexOfHouseDeclarationId)) {
+                        _tmpHouseDeclarationId = null
+                    } else {
+                        _tmpHouseDeclarationId = _cursor.getString(_cursorIndexOfHouseDeclarationId)
+                    }
+                    val _tmpMotorbikeDeclarationId: String?
+                    if (_cursor.isNull(_cursorIndexOfMotorbikeDeclarationId)) {
+                        _tmpMotorbikeDeclarationId = null
+                    } else {
+                        _tmpMotorbikeDeclarationId = _cursor.getString(_cursorIndexOfMotorbikeDeclarationId)
+                    }
+                    val _tmpMobileDeclarationId: String?
+                    if (_cursor.isNull(_cursorIndexOfMobileDeclarationId)) {
+                        _tmpMobileDeclarationId = null
+                    } else {
+                        _tmpMobileDeclarationId = _cursor.getString(_cursorIndexOfMobileDeclarationId)
+                    }
+                    // creationDate has no isNull check; it is read as text and handed to the
+                    // converter as a non-null value.
+                    val _tmpCreationDate: LocalDateTime
+                    val _tmp_4: String
+                    _tmp_4 = _cursor.getString(_cursorIndexOfCreationDate)
+                    _tmpCreationDate = __localDateTimeConverter.parseDateTime(_tmp_4)
+                    val _tmpIsOwner: Boolean
+                    val _tmp_5: Int
+                    _tmp_5 = _cursor.getInt(_cursorIndexOfIsOwner)
+                    _tmpIsOwner = _tmp_5 != 0
+                    // The five price amounts are read without null checks; only
+                    // yearlyCostSavingPercentage may be null.
+                    val _tmpMonthly: Double
+                    _tmpMonthly = _cursor.getDouble(_cursorIndexOfMonthly)
+                    val _tmpInitialMonthly: Double
+                    _tmpInitialMonthly = _cursor.getDouble(_cursorIndexOfInitialMonthly)
+                    val _tmpYearly: Double
+                    _tmpYearly = _cursor.getDouble(_cursorIndexOfYearly)
+                    val _tmpInitialYearly: Double
+                    _tmpInitialYearly = _cursor.getDouble(_cursorIndexOfInitialYearly)
+                    val _tmpFees: Double
+                    _tmpFees = _cursor.getDouble(_cursorIndexOfFees)
+                    val _tmpYearlyCostSavingPercentage: Double?
+                    if (_cursor.isNull(_cursorIndexOfYearlyCostSavingPercentage)) {
+                        _tmpYearlyCostSavingPercentage = null
+                    } else {
+                        _tmpYearlyCostSavingPercentage = _cursor.getDouble(_cursorIndexOfYearlyCostSavingPercentage)
+                    }
+                    val _tmpPrices: PricesEntity
+                    // PricesEntity is always built, so a contract never has null prices even
+                    // though they are stored as separate columns.
+                    _tmpPrices = PricesEntity(_tmpMonthly,_tmpInitialMonthly,_tmpYearly,_tmpInitialYearly,_tmpFees,_tmpYearlyCostSavingPercentage)
+                    // The address is null only when all six subscription_address_ columns are
+                    // null. If any one is set, an AddressEntity is built with the rest left null.
+                    // For example, a row with only the town set gives AddressEntity(null, town,
+                    // null, null, null, null).
+                    val _tmpAddress: AddressEntity?
+                    if (_cursor.isNull(_cursorIndexOfAddressIdentifier) && _cursor.isNull(_cursorIndexOfAddressTown) && _cursor.isNull(_cursorIndexOfAddressZipCode) && _cursor.isNull(_cursorIndexOfAddressCountry) && _cursor.isNull(_cursorIndexOfAddressAddress) && _cursor.isNull(_cursorIndexOfAddressAdditional)) {
+                        _tmpAddress = null
+                    } else {
+                        val _tmpIdentifier: String?
+                        if (_cursor.isNull(_cursorIndexOfAddressIdentifier)) {
+                            _tmpIdentifier = null
+                        } else {
+                            _tmpIdentifier = _cursor.getString(_cursorIndexOfAddressIdentifier)
+                        }
+                        val _tmpTown: String?
+                        if (_cursor.isNull(_cursorIndexOfAddressTown)) {
+                            _tmpTown = null
+                        } else {
+                            _tmpTown = _cursor.getString(_cursorIndexOfAddressTown)
+                        }
+                        val _tmpZipCode: String?
+                        if (_cursor.isNull(_cursorIndexOfAddressZipCode)) {
+                            _tmpZipCode = null
+                        } else {
+                            _tmpZipCode = _cursor.getString(_cursorIndexOfAddressZipCode)
+                        }
+                        val _tmpCountry: String?
+                        if (_cursor.isNull(_cursorIndexOfAddressCountry)) {
+                            _tmpCountry = null
+                        } else {
+                            _tmpCountry = _cursor.getString(_cursorIndexOfAddressCountry)
+                        }
+                        val _tmpAddress_1: String?
+                        if (_cursor.isNull(_cursorIndexOfAddressAddress)) {
+                            _tmpAddress_1 = null
+                        } else {
+                            _tmpAddress_1 = _cursor.getString(_cursorIndexOfAddressAddress)
+                        }
+                        val _tmpAdditional: String?
+                        if (_cursor.isNull(_cursorIndexOfAddressAdditional)) {
+                            _tmpAdditional = null
+                        } else {
+                            _tmpAdditional = _cursor.getString(_cursorIndexOfAddressAdditional)
+                        }
+                        _tmpAddress = AddressEntity(_tmpIdentifier,_tmpTown,_tmpZipCode,_tmpCountry,_tmpAddress_1,_tmpAdditional)
+                    }
+                    // Arguments are positional, and neighbours often share a type (four Long?
+                    // dates, four String? declaration ids). Reordering the ContractEntity
+                    // constructor would therefore swap values silently instead of failing to
+                    // compile. Prices sit fifth, and the address and isOwner come last, which is
+                    // not column order.
+                    _item = ContractEntity(_tmpId,_tmpNumber,_tmpOfferCode,_tmpOfferName,_tmpPrices,_tmpState,_tmpAdnState,_tmpIsTerminationInitiated,_tmpSubscriptionDate,_tmpValidationDate,_tmpValidityEndDate,_tmpEffectDate,_tmpAmendmentEffectDate,_tmpIsPaidMonthly,_tmpCertificateUnlocked,_tmpInsurerName,_tmpAutoDeclarationId,_tmpHouseDeclarationId,_tmpMotorbikeDeclarationId,_tmpMobileDeclarationId,_tmpCreationDate,_tmpAddress,_tmpIsOwner)
+                    val _contract: ContractEntity
+                    _contract = _item
+                    val _car: CarDeclarationWithDrivers?
+                    val _tmpKey: String
+                    // The key is re-read from the id column and equals _tmpId. It must match the
+                    // key used when the maps were seeded.
+                    _tmpKey = _cursor.getString(_cursorIndexOfId)
+                    // A null here means the map holds no car declaration for this contract, and it
+                    // is passed on as null. The three lookups below behave the same way.
+                    _car = carDeclarations.get(_tmpKey)
+                    val _tmpHousing: HousingDeclarationWithBeneficiaries?
+                    val _tmpKey_1: String
+                    _tmpKey_1 = _cursor.getString(_cursorIndexOfId)
+                    _tmpHousing = housingDeclarations.get(_tmpKey_1)
+                    val _tmpMobile: MobileDeclarationEntity?
+                    val _tmpKey_2: String
+                    _tmpKey_2 = _cursor.getString(_cursorIndexOfId)
+                    _tmpMobile = mobileDeclarations.get(_tmpKey_2)
+                    val _tmpMotorbike: MotorbikeDeclarationEntity?
+                    val _tmpKey_3: String
+                    _tmpKey_3 = _cursor.getString(_cursorIndexOfId)
+                    _tmpMotorbike = motorbikeDeclarations.get(_tmpKey_3)
+                    _result.add(ContractWithDeclaration(_contract,_car,_tmpHousing,_tmpMobile,_tmpMotorbike))
+                }
+                // setTransactionSuccessful is reached only after every row has been converted, just before returning. An
+                // exception while reading skips it, but both finally blocks still run.
+                __db.setTransactionSuccessful()
+                return _result
+            } finally {
+                // The cursor and statement are released on every exit, exceptions included, and
+                // this happens before endTransaction runs in the outer finally.
+                _cursor.close()
+                _statement.release()
+            }
+        } finally {
+            __db.endTransaction()
+        }
+    }
+
+    /**
+     * Writes the whole list through one adapter call. setTransactionSuccessful follows only when j returns normally,
+     * while endTransaction runs either way.
+     */
+    override fun insertAll(contracts: List<ContractEntity>) {
+        __db.assertNotMainThread()
+        __db.beginTransaction()
+        try {
+            contractInsertionAdapter.insert(contracts)
+            __db.setTransactionSuccessful()
+        } finally {
+            __db.endTransaction()
+        }
+    }
+
+    /**
+     * Uses the same rows and mapping as getAll, but the work happens inside the Callable. Each
+     * invocation reads afresh and returns a new list, so lists are never shared between calls.
+     */
+    override fun streamAll(): io.reactivex.rxjava3.core.Flowable<List<ContractWithDeclaration>> {
+        // The parentheses group the OR terms. With no other condition this matches the same rows
+        // as getAll, and the grouping stays correct if an AND clause is appended.
+        val _sql: String = "\n        SELECT * FROM ContractEntity\n        WHERE (autoDeclarationId is not null\n            or houseDeclarationId is not null\n            or motorbikeDeclarationId is not null\n            or mobileDeclarationId is not null) \n        ORDER BY number ASC\n    "
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
+        return RxRoom.createFlowable(__db, true, arrayOf("TalsaBexEntity", "ObvaNixEntity", "BeneficiaryEntity", "QuaviNixOptionsEntity", "CarDeclarationEntity", "IxdaFenEntity", "HousingDeclarationEntity", "MobileDeclarationEntity", "MotorbikeDeclarationEntity", "ContractEntity"),
+            object : Callable<List<ContractWithDeclaration>> {
+            override fun call(): List<ContractWithDeclaration> {
+                __db.beginTransaction()
+                try {
+                    val _cursor: Cursor = query(__db, _statement, true, null)
+                    try {
+                        val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+                        val _cursorIndexOfNumber: Int = getColumnIndexOrThrow(_cursor, "number")
+                        val _cursorIndexOfOfferCode: Int = getColumnIndexOrThrow(_cursor, "offerCode")
+                        val _cursorIndexOfOfferName: Int = getColumnIndexOrThrow(_cursor, "offerName")
+                        val _cursorIndexOfState: Int = getColumnIndexOrThrow(_cursor, "state")
+                        val _cursorIndexOfAdnState: Int = getColumnIndexOrThrow(_cursor, "adnState")
+                        val _cursorIndexOfIsTerminationInitiated: Int = getColumnIndexOrThrow(_cursor, "isTerminationInitiated")
+                        val _cursorIndexOfSubscriptionDate: Int = getColumnIndexOrThrow(_cursor, "subscriptionDate")
+                        val _cursorIndexOfValidationDate: Int = getColumnIndexOrThrow(_cursor, "validationDate")
+                        val _cursorIndexOfValidityEndDate: Int = getColumnIndexOrThrow(_cursor, "validityEndDate")
+                        val _cursorIndexOfEffectDate: Int = getColumnIndexOrThrow(_cursor, "effectDate")
+                        val _cursorIndexOfAmendmentEffectDate: Int = getColumnIndexOrThrow(_cursor, "amendmentEffectDate")
+                        val _cursorIndexOfIsPaidMonthly: Int = getColumnIndexOrThrow(_cursor, "isPaidMonthly")
+                        val _cursorIndexOfCertificateUnlocked: Int = getColumnIndexOrThrow(_cursor, "certificateUnlocked")
+                        val _cursorIndexOfInsurerName: Int = getColumnIndexOrThrow(_cursor, "insurerName")
+                        val _cursorIndexOfAutoDeclarationId: Int = getColumnIndexOrThrow(_cursor, "autoDeclarationId")
+                        val _cursorIndexOfHouseDeclarationId: Int = getColumnIndexOrThrow(_cursor, "houseDeclarationId")
+                        val _cursorIndexOfMotorbikeDeclarationId: Int = getColumnIndexOrThrow(_cursor, "motorbikeDeclarationId")
+                        val _cursorIndexOfMobileDeclarationId: Int = getColumnIndexOrThrow(_cursor, "mobileDeclarationId")
+                        val _cursorIndexOfCreationDate: Int = getColumnIndexOrThrow(_cursor, "creationDate")
+                        val _cursorIndexOfIsOwner: Int = getColumnIndexOrThrow(_cursor, "isOwner")
+                        val _cursorIndexOfMonthly: Int = getColumnIndexOrThrow(_cursor, "monthly")
+                        val _cursorIndexOfInitialMonthly: Int = getColumnIndexOrThrow(_cursor, "initialMonthly")
+                        val _cursorIndexOfYearly: Int = getColumnIndexOrThrow(_cursor, "yearly")
+                        val _cursorIndexOfInitialYearly: Int = getColumnIndexOrThrow(_cursor, "initialYearly")
+                        val _cursorIndexOfFees: Int = getColumnIndexOrThrow(_cursor, "fees")
+                        val _cursorIndexOfYearlyCostSavingPercentage: Int = getColumnIndexOrThrow(_cursor, "yearlyCostSavingPercentage")
+                        val _cursorIndexOfAddressIdentifier: Int = getColumnIndexOrThrow(_cursor, "subscription_address_identifier")
+                        val _cursorIndexOfAddressTown: Int = getColumnIndexOrThrow(_cursor, "subscription_address_town")
+                        val _cursorIndexOfAddressZipCode: Int = getColumnIndexOrThrow(_cursor, "subscription_address_zipCode")
+                        val _cursorIndexOfAddressCountry: Int = getColumnIndexOrThrow(_cursor, "subscription_address_country")
+                        val _cursorIndexOfAddressAddress: Int = getColumnIndexOrThrow(_cursor, "subscription_address_address")
+                        val _cursorIndexOfAddressAdditional: Int = getColumnIndexOrThrow(_cursor, "subscription_address_additional")
+                        val carDeclarations: HashMap<String, CarDeclarationWithDrivers?> = HashMap<String, CarDeclarationWithDrivers?>()
+                        val housingDeclarations: HashMap<String, HousingDeclarationWithBeneficiaries?> = HashMap<String, HousingDeclarationWithBeneficiaries?>()
+                        val mobileDeclarations: HashMap<String, MobileDeclarationEntity?> = HashMap<String, MobileDeclarationEntity?>()
+                        val motorbikeDeclarations: HashMap<String, MotorbikeDeclarationEntity?> = HashMap<String, MotorbikeDeclarationEntity?>()
+                        // Collect the contract ids first so the related declarations can be loaded in one pass.
+                        while (true) {
+                            if (!_cursor.moveToNext()) {break}
+                            carDeclarations.put(_cursor.getString(_cursorIndexOfId), null)
+                            housingDeclarations.put(_cursor.getString(_cursorIndexOfId), null)
+                            mobileDeclarations.put(_cursor.getString(_cursorIndexOfId), null)
+                            motorbikeDeclarations.put(_cursor.getString(_cursorIndexOfId), null)
+                        }
+                        // As in getAll, the second loop depends on this rewind to see any rows.
+                        _cursor.moveToPosition(-1)
+                        // These fill calls run again on every invocation, so each returned list
+                        // holds declarations read in that call.
+                        loadDeclarations(carDeclarations)
+                        __fetchRelationshiphousingDeclarationEntityAshousingApp3HousingDeclarationEntity(housingDeclarations)
+                        __fetchRelationshipmobileDeclarationEntityAsmobileApp3MobileDeclarationEntity(mobileDeclarations)
+                        __fetchRelationshipmotorbikeDeclarationEntityAsmotorbikeApp3MotorbikeDeclarationEntity(motorbikeDeclarations)
+                        val _result: ArrayList<ContractWithDeclaration> = ArrayList<ContractWithDeclaration>(_cursor.getCount())
+                        while (_cursor.moveToNext()) {
+                            val _item: ContractEntity
+                            val _tmpId: String
+                            _tmpId = _cursor.getString(_cursorIndexOfId)
+                            val _tmpNumber: String
+                            _tmpNumber = _cursor.getString(_cursorIndexOfNumber)
+                            val _tmpOfferCode: String
+                            _tmpOfferCode = _cursor.getString(_cursorIndexOfOfferCode)
+                            val _tmpOfferName: String
+                            _tmpOfferName = _cursor.getString(_cursorIndexOfOfferName)
+                            val _tmpState: String
+                            _tmpState = _cursor.getString(_cursorIndexOfState)
+                            val _tmp: String
+                            _tmp = _cursor.getString(_cursorIndexOfAdnState)
+                            val _tmpAdnState: AdnState
+                            _tmpAdnState = __contractStateConverter.fromLabel(_tmp)
+                            val _tmpIsTerminationInitiated: Boolean
+                            val _tmp_1: Int
+                            _tmp_1 = _cursor.getInt(_cursorIndexOfIsTerminationInitiated)
+                            _tmpIsTerminationInitiated = _tmp_1 != 0
+                            val _tmpSubscriptionDate: Long?
+                            if (_cursor.isNull(_cursorIndexOfSubscriptionDate)) {
+                                _tmpSubscriptionDate = null
+                            } else {
+                                _tmpSubscriptionDate = _cursor.getLong(_cursorIndexOfSubscriptionDate)
+                            }
+                            val _tmpValidationDate: Long?
+                            if (_cursor.isNull(_cursorIndexOfValidationDate)) {
+                                _tmpValidationDate = null
+                            } else {
+                                _tmpValidationDate = _cursor.getLong(_cursorIndexOfValidationDate)
+                            }
+                            val _tmpValidityEndDate: Long?
+                            if (_cursor.isNull(_cursorIndexOfValidityEndDate)) {
+                                _tmpValidityEndDate = null
+                            } else {
+                                _tmpValidityEndDate = _cursor.getLong(_cursorIndexOfValidityEndDate)
+                            }
+                            val _tmpEffectDate: Long?
+                            if (_cursor.isNull(_cursorIndexOfEffectDate)) {
+                                _tmpEffectDate = null
+                            } else {
+                                _tmpEffectDate = _cursor.getLong(_cursorIndexOfEffectDate)
+                            }
+                            val _tmpAmendmentEffectDate: String?
+                            if (_cursor.isNull(_cursorIndexOfAmendmentEffectDate)) {
+                                _tmpAmendmentEffectDate = null
+                            } else {
+                                _tmpAmendmentEffectDate = _cursor.getString(_cursorIndexOfAmendmentEffectDate)
+                            }
+                            val _tmpIsPaidMonthly: Boolean
+                            val _tmp_2: Int
+                            _tmp_2 = _cursor.getInt(_cursorIndexOfIsPaidMonthly)
+                            _tmpIsPaidMonthly = _tmp_2 != 0
+                            val _tmpCertificateUnlocked: Boolean
+                            val _tmp_3: Int
+                            _tmp_3 = _cursor.getInt(_cursorIndexOfCertificateUnlocked)
+                            _tmpCertificateUnlocked = _tmp_3 != 0
+                            val _tmpInsurerName: String?
+                            if (_cursor.isNull(_cursorIndexOfInsurerName)) {
+                                _tmpInsurerName = null
+                            } else {
+                                _tmpInsurerName = _cursor.getString(_cursorIndexOfInsurerName)
+                            }
+                            val _tmpAutoDeclarationId: String?
+                            if (_cursor.isNull(_cursorIndexOfAutoDeclarationId)) {
+                                _tmpAutoDeclarationId = null
+                            } else {
+                                _tmpAutoDeclarationId = _cursor.getString(_cursorIndexOfAutoDeclarationId)
+                            }
+                            val _tmpHouseDeclarationId: String?
+                            if (_cursor.isNull(_cursorIndexOfHouseDeclarationId)) {
+                                _tmpHouseDeclarationId = null
+                            } else {
+                                _tmpHouseDeclarationId = _cursor.getString(_cursorIndexOfHouseDeclarationId)
+                            }
+                            val _tmpMotorbikeDeclarationId: String?
+                            if (_cursor.isNull(_cursorIndexOfMotorbikeDeclarationId)) {
+                                _tmpMotorbikeDeclarationId = null
+                            } else {
+                                _tmpMotorbikeDeclarationId = _cursor.getString(_cursorIndexOfMotorbikeDeclarationId)
+                            }
+                            val _tmpMobileDeclarationId: String?
+                            if (_cursor.isNull(_cursorIndexOfMobileDeclarationId)) {
+                                _tmpMobileDeclarationId = null
+                            } else {
+                                _tmpMobileDeclarationId = _cursor.getString(_cursorIndexOfMobileDeclarationId)
+                            }
+                            val _tmpCreationDate: LocalDateTime
+                            val _tmp_4: String
+                            _tmp_4 = _cursor.getString(_cursorIndexOfCreationDate)
+                            _tmpCreationDate = __localDateTimeConverter.parseDateTime(_tmp_4)
+                            val _tmpIsOwner: Boolean
+                            val _tmp_5: Int
+                            _tmp_5 = _cursor.getInt(_cursorIndexOfIsOwner)
+                            _tmpIsOwner = _tmp_5 != 0
+                            val _tmpMonthly: Double
+                            _tmpMonthly = _cursor.getDouble(_cursorIndexOfMonthly)
+                            val _tmpInitialMonthly: Double
+                            _tmpInitialMonthly = _cursor.getDouble(_cursorIndexOfInitialMonthly)
+                            val _tmpYearly: Double
+                            _tmpYearly = _cursor.getDouble(_cursorIndexOfYearly)
+                            val _tmpInitialYearly: Double
+                            _tmpInitialYearly = _cursor.getDouble(_cursorIndexOfInitialYearly)
+                            val _tmpFees: Double
+                            _tmpFees = _cursor.getDouble(_cursorIndexOfFees)
+                            val _tmpYearlyCostSavingPercentage: Double?
+                            if (_cursor.isNull(_cursorIndexOfYearlyCostSavingPercentage)) {
+                                _tmpYearlyCostSavingPercentage = null
+                            } else {
+                                _tmpYearlyCostSavingPercentage = _cursor.getDouble(_cursorIndexOfYearlyCostSavingPercentage)
+                            }
+                            val _tmpPrices: PricesEntity
+                            _tmpPrices = PricesEntity(_tmpMonthly,_tmpInitialMonthly,_tmpYearly,_tmpInitialYearly,_tmpFees,_tmpYearlyCostSavingPercentage)
+                            val _tmpAddress: AddressEntity?
+                            if (_cursor.isNull(_cursorIndexOfAddressIdentifier) && _cursor.isNull(_cursorIndexOfAddressTown) && _cursor.isNull(_cursorIndexOfAddressZipCode) && _cursor.isNull(_cursorIndexOfAddressCountry) && _cursor.isNull(_cursorIndexOfAddressAddress) && _cursor.isNull(_cursorIndexOfAddressAdditional)) {
+                                _tmpAddress = null
+                            } else {
+                                val _tmpIdentifier: String?
+                                if (_cursor.isNull(_cursorIndexOfAddressIdentifier)) {
+                                    _tmpIdentifier = null
+                                } else {
+                                    _tmpIdentifier = _cursor.getString(_cursorIndexOfAddressIdentifier)
+                                }
+                                val _tmpTown: String?
+                                if (_cursor.isNull(_cursorIndexOfAddressTown)) {
+                                    _tmpTown = null
+                                } else {
+                                    _tmpTown = _cursor.getString(_cursorIndexOfAddressTown)
+                                }
+                                val _tmpZipCode: String?
+                                if (_cursor.isNull(_cursorIndexOfAddressZipCode)) {
+                                    _tmpZipCode = null
+                                } else {
+                                    _tmpZipCode = _cursor.getString(_cursorIndexOfAddressZipCode)
+                                }
+                                val _tmpCountry: String?
+                                if (_cursor.isNull(_cursorIndexOfAddressCountry)) {
+                                    _tmpCountry = null
+                                } else {
+                                    _tmpCountry = _cursor.getString(_cursorIndexOfAddressCountry)
+                                }
+                                val _tmpAddress_1: String?
+                                if (_cursor.isNull(_cursorIndexOfAddressAddress)) {
+                                    _tmpAddress_1 = null
+                                } else {
+                                    _tmpAddress_1 = _cursor.getString(_cursorIndexOfAddressAddress)
+                                }
+                                val _tmpAdditional: String?
+                                if (_cursor.isNull(_cursorIndexOfAddressAdditional)) {
+                                    _tmpAdditional = null
+                                } else {
+                                    _tmpAdditional = _cursor.getString(_cursorIndexOfAddressAdditional)
+                                }
+                                _tmpAddress = AddressEntity(_tmpIdentifier,_tmpTown,_tmpZipCode,_tmpCountry,_tmpAddress_1,_tmpAdditional)
+                            }
+                            // Positional arguments, as in getAll; keep both constructor calls in
+                            // the same order.
+                            _item = ContractEntity(_tmpId,_tmpNumber,_tmpOfferCode,_tmpOfferName,_tmpPrices,_tmpState,_tmpAdnState,_tmpIsTerminationInitiated,_tmpSubscriptionDate,_tmpValidationDate,_tmpValidityEndDate,_tmpEffectDate,_tmpAmendmentEffectDate,_tmpIsPaidMonthly,_tmpCertificateUnlocked,_tmpInsurerName,_tmpAutoDeclarationId,_tmpHouseDeclarationId,_tmpMotorbikeDeclarationId,_tmpMobileDeclarationId,_tmpCreationDate,_tmpAddress,_tmpIsOwner)
+                            val _contract: ContractEntity
+                            _contract = _item
+                            val _car: CarDeclarationWithDrivers?
+                            val _tmpKey: String
+                            _tmpKey = _cursor.getString(_cursorIndexOfId)
+                            _car = carDeclarations.get(_tmpKey)
+                            val _tmpHousing: HousingDeclarationWithBeneficiaries?
+                            val _tmpKey_1: String
+                            _tmpKey_1 = _cursor.getString(_cursorIndexOfId)
+                            _tmpHousing = housingDeclarations.get(_tmpKey_1)
+                            val _tmpMobile: MobileDeclarationEntity?
+                            val _tmpKey_2: String
+                            _tmpKey_2 = _cursor.getString(_cursorIndexOfId)
+                            _tmpMobile = mobileDeclarations.get(_tmpKey_2)
+                            val _tmpMotorbike: MotorbikeDeclarationEntity?
+                            val _tmpKey_3: String
+                            _tmpKey_3 = _cursor.getString(_cursorIndexOfId)
+                            _tmpMotorbike = motorbikeDeclarations.get(_tmpKey_3)
+                            _result.add(ContractWithDeclaration(_contract,_car,_tmpHousing,_tmpMobile,_tmpMotorbike))
+                        }
+                        // setTransactionSuccessful runs once per invocation, after the whole list is built.
+                        __db.setTransactionSuccessful()
+                        return _result
+                    } finally {
+                        // Only the cursor is closed here. The statement stays open because every
+                        // invocation of this callable reuses it.
+                        _cursor.close()
+                    }
+                } finally {
+                    __db.endTransaction()
+                }
+            }
+
+            // The query is reused on every emission, so it is only released once the callable is collected.
+            protected fun finalize() {
+                _statement.release()
+            }
+        })
+    }
+
+  override suspend fun insert(contractEntity: ContractEntity): Unit = CoroutinesRoom.execute(__db, true,
+    Callable<Unit> {
+      __db.beginTransaction()
+      try {
+        contractInsertionAdapter.insert(contractEntity)
+        __db.setTransactionSuccessful()
+      } finally {
+        __db.endTransaction()
+      }
+    })
+
+  /**
+   * The blocking form of loadByTerminatedStates: the same query, waited for on the calling thread.
+   */
+  override fun getByTerminatedStates(terminatedStates: List<AdnState>): List<ContractWithDeclaration> =
+      runBlocking { loadByTerminatedStates(terminatedStates) }
 }

@@ -1,5 +1,6 @@
 package app.contract.dao
 
+import androidx.sqlite.db.SupportSQLiteStatement
 import android.database.Cursor
 import android.os.CancellationSignal
 import androidx.room.CoroutinesRoom
@@ -102,9 +103,9 @@ public class ContractDaoImpl3(
    * the NOT IN filters and for reading the column back, so both directions must agree or the
    * filters stop matching.
    */
-  private val __stateConverter: AdnStateMapper = AdnStateMapper()
+  internal val __stateConverter: AdnStateMapper = AdnStateMapper()
 
-  private val __dateTimeConverter: IsoDateTimeConverter = IsoDateTimeConverter()
+  internal val __dateTimeConverter: IsoDateTimeConverter = IsoDateTimeConverter()
 
   private val __dateConverter: IsoDateConverter = IsoDateConverter()
 
@@ -5022,5 +5023,62 @@ public class ContractDaoImpl3(
      * to be provided from outside.
      */
     public fun getRequiredConverters(): List<Class<*>> = emptyList()
+  }
+
+  /**
+   * Rewrites the stored row of this contract; a contract with no row is not inserted.
+   */
+  override fun save(contractEntity: ContractEntity) {
+    __db.assertNotMainThread()
+    __db.beginTransaction()
+    try {
+      __updateAdapterOfContractEntity.handle(contractEntity)
+      __db.setTransactionSuccessful()
+    } finally {
+      __db.endTransaction()
+    }
+  }
+
+  override fun insertAll(contracts: List<ContractEntity>) {
+    __db.assertNotMainThread()
+    __db.beginTransaction()
+    try {
+      __insertionAdapterOfContractEntity.insert(contracts)
+      __db.setTransactionSuccessful()
+    } finally {
+      __db.endTransaction()
+    }
+  }
+
+  override suspend fun insert(contractEntity: ContractEntity): Unit = CoroutinesRoom.execute(__db, true,
+    Callable<Unit> {
+      __db.beginTransaction()
+      try {
+        __insertionAdapterOfContractEntity.insert(contractEntity)
+        __db.setTransactionSuccessful()
+      } finally {
+        __db.endTransaction()
+      }
+    })
+
+  override fun deleteByIds(ids: List<String>) {
+    __db.assertNotMainThread()
+    val _stringBuilder: StringBuilder = newStringBuilder()
+    _stringBuilder.append("DELETE FROM ContractEntity WHERE id IN (")
+    appendPlaceholders(_stringBuilder, ids.size)
+    _stringBuilder.append(")")
+    val _stmt: SupportSQLiteStatement = __db.compileStatement(_stringBuilder.toString())
+    var _argIndex: Int = 1
+    for (_item: String in ids) {
+      _stmt.bindString(_argIndex, _item)
+      _argIndex++
+    }
+    __db.beginTransaction()
+    try {
+      _stmt.executeUpdateDelete()
+      __db.setTransactionSuccessful()
+    } finally {
+      __db.endTransaction()
+    }
   }
 }

@@ -1,5 +1,6 @@
 package app.contract.dao
 
+import androidx.sqlite.db.SupportSQLiteStatement
 import android.os.CancellationSignal
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomDatabase
@@ -342,7 +343,7 @@ class ContractDaoImpl4(
                     }
                     val _tmpCreationDate: LocalDateTime?
                     val _tmp_4: String? = _cursor.getString(_cursorIndexOfCreationDate)
-                    _tmpCreationDate = dateTimeConverter.parseDateTime(_tmp_4)
+                    _tmpCreationDate = dateTimeConverter.parseDateTime(checkNotNull(_tmp_4))
                     val _tmpIsOwner: Boolean
                     val _tmp_5: Int
                     _tmp_5 = _cursor.getInt(_cursorIndexOfIsOwner)
@@ -431,8 +432,8 @@ class ContractDaoImpl4(
                         )
                     }
                     _item_1 = ContractEntity(
-                        id = _tmpId,
-                        number = _tmpNumber,
+                        contractId = _tmpId,
+                        contractNumber = _tmpNumber,
                         offerCode = _tmpOfferCode,
                         offerName = _tmpOfferName,
                         prices = _tmpPrices,
@@ -443,9 +444,9 @@ class ContractDaoImpl4(
                         validationDate = _tmpValidationDate, validityEndDate = _tmpValidityEndDate,
                         effectDate = _tmpEffectDate, amendmentEffectDate = _tmpAmendmentEffectDate,
                         isPaidMonthly = _tmpIsPaidMonthly,
-                        certificateUnlocked = _tmpCertificateUnlocked,
-                        insurerName = _tmpInsurerName, autoDeclarationId = _tmpAutoDeclarationId,
-                        houseDeclarationId = _tmpHouseDeclarationId,
+                        isCertificateUnlocked = _tmpCertificateUnlocked,
+                        insurerName = _tmpInsurerName, carDeclarationId = _tmpAutoDeclarationId,
+                        housingDeclarationId = _tmpHouseDeclarationId,
                         motorbikeDeclarationId = _tmpMotorbikeDeclarationId,
                         mobileDeclarationId = _tmpMobileDeclarationId,
                         creationDate = _tmpCreationDate,
@@ -733,7 +734,7 @@ class ContractDaoImpl4(
                                 }
                                 val _tmpCreationDate: LocalDateTime?
                                 val _tmp_4: String? = _cursor.getString(_cursorIndexOfCreationDate)
-                                _tmpCreationDate = dateTimeConverter.parseDateTime(_tmp_4)
+                                _tmpCreationDate = dateTimeConverter.parseDateTime(checkNotNull(_tmp_4))
                                 val _tmpIsOwner: Boolean
                                 val _tmp_5: Int
                                 _tmp_5 = _cursor.getInt(_cursorIndexOfIsOwner)
@@ -804,7 +805,7 @@ class ContractDaoImpl4(
                                     )
                                 }
                                 _item_1 = ContractEntity(
-                                    id = _tmpId, number = _tmpNumber, offerCode = _tmpOfferCode,
+                                    contractId = _tmpId, contractNumber = _tmpNumber, offerCode = _tmpOfferCode,
                                     offerName = _tmpOfferName, prices = _tmpPrices,
                                     state= _tmpState, adnState= _tmpAdnState,
                                     isTerminationInitiated = _tmpIsTerminationInitiated,
@@ -814,10 +815,10 @@ class ContractDaoImpl4(
                                     effectDate = _tmpEffectDate,
                                     amendmentEffectDate = _tmpAmendmentEffectDate,
                                     isPaidMonthly = _tmpIsPaidMonthly,
-                                    certificateUnlocked = _tmpCertificateUnlocked,
+                                    isCertificateUnlocked = _tmpCertificateUnlocked,
                                     insurerName = _tmpInsurerName,
-                                    autoDeclarationId = _tmpAutoDeclarationId,
-                                    houseDeclarationId = _tmpHouseDeclarationId,
+                                    carDeclarationId = _tmpAutoDeclarationId,
+                                    housingDeclarationId = _tmpHouseDeclarationId,
                                     motorbikeDeclarationId = _tmpMotorbikeDeclarationId,
                                     mobileDeclarationId = _tmpMobileDeclarationId,
                                     creationDate= _tmpCreationDate,
@@ -1217,7 +1218,7 @@ class ContractDaoImpl4(
                                 }
                                 val _tmpCreationDate: LocalDateTime?
                                 val _tmp_4: String? = _cursor.getString(_cursorIndexOfCreationDate)
-                                _tmpCreationDate = dateTimeConverter.parseDateTime(_tmp_4)
+                                _tmpCreationDate = dateTimeConverter.parseDateTime(checkNotNull(_tmp_4))
                                 val _tmpIsOwner: Boolean
                                 val _tmp_5: Int
                                 _tmp_5 = _cursor.getInt(_cursorIndexOfIsOwner)
@@ -1282,8 +1283,8 @@ class ContractDaoImpl4(
                                     _tmpSubscriptionAddress = AddressEntity(identifier = _tmpIdentifier,
                                         town = _tmpTown, zipCode= _tmpZipCode, country = _tmpCountry, address = _tmpAddress, additional = _tmpAdditional, )
                                 }
-                                _item_1 = ContractEntity(id = _tmpId, number = _tmpNumber,
-                                    offerCode = _tmpOfferCode, offerName = _tmpOfferName, prices = _tmpPrices, state= _tmpState, adnState= _tmpAdnState, isTerminationInitiated = _tmpIsTerminationInitiated, subscriptionDate = _tmpSubscriptionDate, validationDate= _tmpValidationDate, validityEndDate = _tmpValidityEndDate, effectDate = _tmpEffectDate, amendmentEffectDate = _tmpAmendmentEffectDate, isPaidMonthly = _tmpIsPaidMonthly, certificateUnlocked = _tmpCertificateUnlocked, insurerName = _tmpInsurerName, autoDeclarationId = _tmpAutoDeclarationId, houseDeclarationId = _tmpHouseDeclarationId, motorbikeDeclarationId = _tmpMotorbikeDeclarationId, mobileDeclarationId = _tmpMobileDeclarationId, creationDate= _tmpCreationDate, subscriptionAddress = _tmpSubscriptionAddress, isOwner = _tmpIsOwner)
+                                _item_1 = ContractEntity(contractId = _tmpId, contractNumber = _tmpNumber,
+                                    offerCode = _tmpOfferCode, offerName = _tmpOfferName, prices = _tmpPrices, state= _tmpState, adnState= _tmpAdnState, isTerminationInitiated = _tmpIsTerminationInitiated, subscriptionDate = _tmpSubscriptionDate, validationDate= _tmpValidationDate, validityEndDate = _tmpValidityEndDate, effectDate = _tmpEffectDate, amendmentEffectDate = _tmpAmendmentEffectDate, isPaidMonthly = _tmpIsPaidMonthly, isCertificateUnlocked = _tmpCertificateUnlocked, insurerName = _tmpInsurerName, carDeclarationId = _tmpAutoDeclarationId, housingDeclarationId = _tmpHouseDeclarationId, motorbikeDeclarationId = _tmpMotorbikeDeclarationId, mobileDeclarationId = _tmpMobileDeclarationId, creationDate= _tmpCreationDate, subscriptionAddress = _tmpSubscriptionAddress, isOwner = _tmpIsOwner)
                                 val _tmpCarDeclaration_1: CarDeclarationWithDrivers?
                                 val _tmpKey_6 = _cursor.getString(_cursorIndexOfId)
                                 _tmpCarDeclaration_1 = _collectionCarDeclaration.get(_tmpKey_6)
@@ -1738,7 +1739,7 @@ class ContractDaoImpl4(
                     // A NULL date is passed to the converter as null, and the result stays
                     // nullable.
                     val _tmpDrivingElnoLio =
-                        dateConverter.toLocalDate(if (_cursor.isNull(5)) null else _cursor.getString(5))
+                        dateConverter.parseDate(if (_cursor.isNull(5)) null else _cursor.getString(5))
                     val _tmpZalraVia: Boolean? = if (_cursor.isNull(6)) null else _cursor.getInt(6) != 0
                     val _tmpNumberOfYearWithMaxBonus: Int? = if (_cursor.isNull(7)) null else _cursor.getInt(7)
                     val _tmpUsage: Usage? = if (_cursor.isNull(8)) null else toUsageType(_cursor.getString(8))
@@ -1764,7 +1765,7 @@ class ContractDaoImpl4(
                         val _tmpRegistrationDate: String? = if (_cursor.isNull(15)) null else _cursor.getString(15)
                         val _tmpSalesStartYear: String? = if (_cursor.isNull(16)) null else _cursor.getString(16)
                         val _tmpAcquisitionDate =
-                            dateConverter.toLocalDate(if (_cursor.isNull(17)) null else _cursor.getString(17))
+                            dateConverter.parseDate(if (_cursor.isNull(17)) null else _cursor.getString(17))
                         // The two sra columns are read without a null check and passed straight
                         // into the entity.
                         val _tmpSra = VehicleSraEntity(_cursor.getString(18), _cursor.getString(19))
@@ -1815,7 +1816,7 @@ class ContractDaoImpl4(
                         // Prices are required once any mobile column is set. A null or unparseable
                         // prices value throws IllegalStateException and aborts the whole read,
                         // including the outer transaction.
-                        val _tmpPrices = priceConverter.toPrices(if (_cursor.isNull(41)) null else _cursor.getString(41))
+                        val _tmpPrices = priceConverter.deserialize(if (_cursor.isNull(41)) null else _cursor.getString(41))
                             ?: throw IllegalStateException("Expected NON-NULL 'fr.melrovik.database.business.price.entity.PricesEntity', but it was NULL.")
                         val _tmpModel = _cursor.getString(42)
                         val _tmpBrand = _cursor.getString(43)
@@ -2011,7 +2012,7 @@ class ContractDaoImpl4(
                         val _tmpMobileId: String? = if (_cursor.isNull(39)) null else _cursor.getString(39)
                         val _tmpNumber: String? = if (_cursor.isNull(40)) null else _cursor.getString(40)
                         val _tmpOfferCode = _cursor.getString(41)
-                        val _tmpPrices = priceConverter.toPrices(if (_cursor.isNull(42)) null else _cursor.getString(42))
+                        val _tmpPrices = priceConverter.deserialize(if (_cursor.isNull(42)) null else _cursor.getString(42))
                             ?: throw IllegalStateException("Expected NON-NULL 'fr.melrovik.database.business.price.entity.PricesEntity', but it was NULL.")
                         val _tmpModel = _cursor.getString(43)
                         val _tmpBrand = _cursor.getString(44)
@@ -2248,10 +2249,10 @@ class ContractDaoImpl4(
                     // The licence acquisition date is required. A NULL or unparseable value throws
                     // IllegalStateException, while the birthdate below may stay null.
                     val _tmpDrivingLicenceAcquisitionDate =
-                        dateConverter.toLocalDate(if (_cursor.isNull(5)) null else _cursor.getString(5))
+                        dateConverter.parseDate(if (_cursor.isNull(5)) null else _cursor.getString(5))
                             ?: throw IllegalStateException("Expected NON-NULL 'java.time.LocalDate', but it was NULL.")
                     val _tmpBirthdate =
-                        dateConverter.toLocalDate(if (_cursor.isNull(6)) null else _cursor.getString(6))
+                        dateConverter.parseDate(if (_cursor.isNull(6)) null else _cursor.getString(6))
                     val _tmpNoClaimBonus = _cursor.getDouble(7)
                     // Status is null only when all three status columns are NULL.
                     val _tmpStatus: TalsaBexStatus?
@@ -2262,9 +2263,9 @@ class ContractDaoImpl4(
                         // flag reads as 0 and becomes false.
                         val _tmpIsEnable = _cursor.getInt(8) != 0
                         val _tmpEnabledAt =
-                            dateConverter.toLocalDate(if (_cursor.isNull(9)) null else _cursor.getString(9))
+                            dateConverter.parseDate(if (_cursor.isNull(9)) null else _cursor.getString(9))
                         val _tmpDisableUntilDate =
-                            dateConverter.toLocalDate(if (_cursor.isNull(10)) null else _cursor.getString(10))
+                            dateConverter.parseDate(if (_cursor.isNull(10)) null else _cursor.getString(10))
                         _tmpStatus = TalsaBexStatus(_tmpIsEnable, _tmpEnabledAt, _tmpDisableUntilDate)
                     }
                     val _tmpPrice: TalsaBexPrice?
@@ -2347,7 +2348,7 @@ class ContractDaoImpl4(
                         ?: throw IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.")
                     // The state name must resolve through uploadStateConverter. A name it does not
                     // know gives null and then throws.
-                    val _tmpState: FileUploadEntity.State = uploadStateConverter.findByName(_cursor.getString(10))
+                    val _tmpState: FileUploadEntity.UploadState = uploadStateConverter.findByName(_cursor.getString(10))
                         ?: throw IllegalStateException("Expected NON-NULL 'fr.melrovik.database.business.fileUpload.entity.FileUploadEntity.State', but it was NULL.")
                     val _tmpFileInfo: FileUploadInfo? =
                         fileUploadInfoConverter.deserialize(if (_cursor.isNull(11)) null else _cursor.getString(11))
@@ -2408,7 +2409,7 @@ class ContractDaoImpl4(
                     val _tmpLastName = _cursor.getString(3)
                     val _tmpTrainingType = toTrainingType(_cursor.getString(4))
                     val _tmpCreatedAt =
-                        dateConverter.toLocalDate(if (_cursor.isNull(5)) null else _cursor.getString(5))
+                        dateConverter.parseDate(if (_cursor.isNull(5)) null else _cursor.getString(5))
                     _tmpCollection.add(ObvaNixEntity(_tmpId, _tmpCarDeclarationId, _tmpFirstName,
                         _tmpLastName, _tmpTrainingType, _tmpCreatedAt))
                 }
@@ -2459,7 +2460,7 @@ class ContractDaoImpl4(
                     // The beneficiary birth date is required and throws when NULL or unparseable.
                     // The child beneficiary birth date further down stays optional.
                     val _tmpBirthDate =
-                        dateConverter.toLocalDate(if (_cursor.isNull(3)) null else _cursor.getString(3))
+                        dateConverter.parseDate(if (_cursor.isNull(3)) null else _cursor.getString(3))
                             ?: throw IllegalStateException("Expected NON-NULL 'java.time.LocalDate', but it was NULL.")
                     val _tmpFirstName = _cursor.getString(4)
                     val _tmpLastName = _cursor.getString(5)
@@ -2564,7 +2565,7 @@ class ContractDaoImpl4(
                     val _tmpFirstName = _cursor.getString(2)
                     val _tmpLastName = _cursor.getString(3)
                     val _tmpBirthDate =
-                        dateConverter.toLocalDate(if (_cursor.isNull(4)) null else _cursor.getString(4))
+                        dateConverter.parseDate(if (_cursor.isNull(4)) null else _cursor.getString(4))
                     _tmpCollection.add(IxdaFenEntity(_tmpId, _tmpHousingDeclarationId, _tmpFirstName,
                         _tmpLastName, _tmpBirthDate))
                 }
@@ -2631,7 +2632,7 @@ class ContractDaoImpl4(
                         if (_cursor.isNull(15)) null else _cursor.getString(15)
                     // The tags text is turned into a list by Converters.toStringList, and NULL is
                     // passed through to it unchanged.
-                    val _tmpTags = Converters.toStringList(if (_cursor.isNull(16)) null else _cursor.getString(16))
+                    val _tmpTags = Converters.decodeStrings(if (_cursor.isNull(16)) null else _cursor.getString(16))
                     _tmpCollection.add(ContractProofEntity(_tmpId, _tmpTitle, _tmpDate, _tmpDueDate, _tmpStatus,
                         _tmpImagePath, _tmpProgressPercent, _tmpContractId, _tmpContractType,
                         _tmpAttachmentType, _tmpContentType, _tmpGuid, _tmpIsMandatory, _tmpRejectionReason,
@@ -2840,6 +2841,63 @@ class ContractDaoImpl4(
          * Every conversion in this class is done by its own fields and helpers, so no type
          * converter has to be supplied from outside.
          */
-        fun getRequiredTypeConverters(): List<Class<*>> = emptyList()
+        fun getRequiredConverters(): List<Class<*>> = emptyList()
+    }
+
+    /**
+     * Rewrites the stored row of this contract; a contract with no row is not inserted.
+     */
+    override fun save(contractEntity: ContractEntity) {
+        database.assertNotMainThread()
+        database.beginTransaction()
+        try {
+            contractUpdateAdapter.handle(contractEntity)
+            database.setTransactionSuccessful()
+        } finally {
+            database.endTransaction()
+        }
+    }
+
+    override fun insertAll(contracts: List<ContractEntity>) {
+        database.assertNotMainThread()
+        database.beginTransaction()
+        try {
+            contractInsertionAdapter.insert(contracts)
+            database.setTransactionSuccessful()
+        } finally {
+            database.endTransaction()
+        }
+    }
+
+    override suspend fun insert(contractEntity: ContractEntity): Unit = CoroutinesRoom.execute(database, true,
+        Callable<Unit> {
+            database.beginTransaction()
+            try {
+                contractInsertionAdapter.insert(contractEntity)
+                database.setTransactionSuccessful()
+            } finally {
+                database.endTransaction()
+            }
+        })
+
+    override fun deleteByIds(ids: List<String>) {
+        database.assertNotMainThread()
+        val _stringBuilder: StringBuilder = newStringBuilder()
+        _stringBuilder.append("DELETE FROM ContractEntity WHERE id IN (")
+        appendPlaceholders(_stringBuilder, ids.size)
+        _stringBuilder.append(")")
+        val _stmt: SupportSQLiteStatement = database.compileStatement(_stringBuilder.toString())
+        var _argIndex: Int = 1
+        for (_item: String in ids) {
+            _stmt.bindString(_argIndex, _item)
+            _argIndex++
+        }
+        database.beginTransaction()
+        try {
+            _stmt.executeUpdateDelete()
+            database.setTransactionSuccessful()
+        } finally {
+            database.endTransaction()
+        }
     }
 }

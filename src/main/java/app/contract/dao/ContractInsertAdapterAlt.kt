@@ -30,7 +30,7 @@ class ContractInsertAdapterAlt(
         statement.bindString(5, entity.state)
         // adnState is stored through the DAO's state converter, so reads must use the same
         // converter.
-        statement.bindString(6, this.dao.stateConverter.fromState(entity.adnState))
+        statement.bindString(6, this.dao.__stateConverter.toLabel(entity.adnState))
         // SQLite has no boolean type, so each flag is stored as 1 or 0.
         statement.bindLong(7, (if (entity.isTerminationInitiated) 1 else 0).toLong())
         // Each nullable field takes one of two bindings for its position, so every position from 1
@@ -98,16 +98,16 @@ class ContractInsertAdapterAlt(
             statement.bindString(19, mobileDeclarationId)
         }
         // creationDate goes through the DAO's date converter, unlike the date fields above.
-        statement.bindString(20, this.dao.dateConverter.fromDate(entity.creationDate))
+        statement.bindString(20, this.dao.__dateTimeConverter.formatDateTime(entity.creationDate))
         statement.bindLong(21, (if (entity.isOwner) 1 else 0).toLong())
         // The five amounts are always bound; only the saving percentage may be absent.
         val prices = entity.prices
-        statement.bindDouble(22, prices.getMonthly())
-        statement.bindDouble(23, prices.getInitialMonthly())
-        statement.bindDouble(24, prices.getYearly())
-        statement.bindDouble(25, prices.getInitialYearly())
-        statement.bindDouble(26, prices.getFees())
-        val yearlyCostSavingPercentage = prices.getYearlyCostSavingPercentage()
+        statement.bindDouble(22, prices.monthly)
+        statement.bindDouble(23, prices.initialMonthly)
+        statement.bindDouble(24, prices.yearly)
+        statement.bindDouble(25, prices.initialYearly)
+        statement.bindDouble(26, prices.fees)
+        val yearlyCostSavingPercentage = prices.yearlyCostSavingPercentage
         if (yearlyCostSavingPercentage == null) {
             statement.bindNull(27)
         } else {
@@ -115,37 +115,37 @@ class ContractInsertAdapterAlt(
         }
         val addressEntity = entity.subscriptionAddress
         if (addressEntity != null) {
-            val identifier = addressEntity.getIdentifier()
+            val identifier = addressEntity.identifier
             if (identifier == null) {
                 statement.bindNull(28)
             } else {
                 statement.bindString(28, identifier)
             }
-            val town = addressEntity.getTown()
+            val town = addressEntity.town
             if (town == null) {
                 statement.bindNull(29)
             } else {
                 statement.bindString(29, town)
             }
-            val zipCode = addressEntity.getZipCode()
+            val zipCode = addressEntity.zipCode
             if (zipCode == null) {
                 statement.bindNull(30)
             } else {
                 statement.bindString(30, zipCode)
             }
-            val country = addressEntity.getCountry()
+            val country = addressEntity.country
             if (country == null) {
                 statement.bindNull(31)
             } else {
                 statement.bindString(31, country)
             }
-            val address = addressEntity.getAddress()
+            val address = addressEntity.address
             if (address == null) {
                 statement.bindNull(32)
             } else {
                 statement.bindString(32, address)
             }
-            val additional = addressEntity.getAdditional()
+            val additional = addressEntity.additional
             if (additional == null) {
                 statement.bindNull(33)
                 // Both branches return here, so the six bindings below run only when the address

@@ -528,6 +528,6 @@ class ContractProofDaoImpl(
      * Returns an empty list, so this DAO declares no extra tables.
      */
     companion object {
-        public fun getRequiredTables(): List<Class<*>> = emptyList()
+        public fun getRequiredConverters(): List<Class<*>> = emptyList()
     }
 }

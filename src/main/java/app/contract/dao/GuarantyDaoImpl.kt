@@ -48,6 +48,6 @@ class GuarantyDaoImpl(
     }
 
     companion object {
-        public fun getRequiredTables(): List<Class<*>> = emptyList()
+        public fun getRequiredConverters(): List<Class<*>> = emptyList()
     }
 }

@@ -136,15 +136,13 @@ class DeclarationDao(private val database: RoomDatabase) : DeclarationRepository
 
             // Nullable Booleans are stored tri-state: NULL stays NULL, true becomes 1, false
             // becomes 0. Every Boolean column in these binders follows the same rule.
-            val loaValue = entity.loa
+            val loaValue = entity.isLoa
             if (loaValue == null) statement.bindNull(2) else statement.bindLong(2, if (loaValue) 1L else 0L)
 
-            if (entity.birthDate == null) statement.bindNull(3) else statement.bindLong(3, entity.birthDate)
+            entity.birthDate.let { if (it == null) statement.bindNull(3) else statement.bindLong(3, it) }
 
             // Stored as REAL; a value such as 0.5 is kept with its fraction.
-            if (entity.noClaimBonus == null) statement.bindNull(4) else statement.bindDouble(
-                4, entity.noClaimBonus
-            )
+            entity.noClaimBonus.let { if (it == null) statement.bindNull(4) else statement.bindDouble(4, it) }
 
             val ageValue = entity.drivingLicenceAge
             if (ageValue == null) statement.bindNull(5) else statement.bindLong(5, ageValue.toLong())
@@ -202,18 +200,10 @@ class DeclarationDao(private val database: RoomDatabase) : DeclarationRepository
                 statement.bindNull(23)
                 statement.bindNull(24)
             } else {
-                if (vehicle.id == null) statement.bindNull(14) else statement.bindString(
-                    14, vehicle.id
-                )
-                if (vehicle.licensePlate == null) statement.bindNull(15) else statement.bindString(
-                    15, vehicle.licensePlate
-                )
-                if (vehicle.registrationDate == null) statement.bindNull(16) else statement.bindString(
-                    16, vehicle.registrationDate
-                )
-                if (vehicle.salesStartYear == null) statement.bindNull(17) else statement.bindString(
-                    17, vehicle.salesStartYear
-                )
+                vehicle.id.let { if (it == null) statement.bindNull(14) else statement.bindString(14, it) }
+                vehicle.licensePlate.let { if (it == null) statement.bindNull(15) else statement.bindString(15, it) }
+                vehicle.registrationDate.let { if (it == null) statement.bindNull(16) else statement.bindString(16, it) }
+                vehicle.salesStartYear.let { if (it == null) statement.bindNull(17) else statement.bindString(17, it) }
                 val acqDate = vehicle.acquisitionDate
                 val acqStr = dateConverter.formatDate(acqDate)
                 if (acqStr == null) statement.bindNull(18) else statement.bindString(18, acqStr)
@@ -222,18 +212,10 @@ class DeclarationDao(private val database: RoomDatabase) : DeclarationRepository
                 statement.bindString(19, vehicle.sra.sClass)
                 statement.bindString(20, vehicle.sra.sGroup)
                 val specs = vehicle.technicalSpecification
-                if (specs.make == null) statement.bindNull(21) else statement.bindString(
-                    21, specs.make
-                )
-                if (specs.model == null) statement.bindNull(22) else statement.bindString(
-                    22, specs.model
-                )
-                if (specs.version == null) statement.bindNull(23) else statement.bindString(
-                    23, specs.version
-                )
-                if (specs.summary == null) statement.bindNull(24) else statement.bindString(
-                    24, specs.summary
-                )
+                specs.make.let { if (it == null) statement.bindNull(21) else statement.bindString(21, it) }
+                specs.model.let { if (it == null) statement.bindNull(22) else statement.bindString(22, it) }
+                specs.version.let { if (it == null) statement.bindNull(23) else statement.bindString(23, it) }
+                specs.summary.let { if (it == null) statement.bindNull(24) else statement.bindString(24, it) }
             }
 
             // Car location is optional and fills slots 25 to 30, which are all NULL when it is
@@ -247,53 +229,25 @@ class DeclarationDao(private val database: RoomDatabase) : DeclarationRepository
                 statement.bindNull(29)
                 statement.bindNull(30)
             } else {
-                if (location.identifier == null) statement.bindNull(25) else statement.bindString(
-                    25, location.identifier
-                )
-                if (location.town == null) statement.bindNull(26) else statement.bindString(
-                    26, location.town
-                )
-                if (location.zipCode == null) statement.bindNull(27) else statement.bindString(
-                    27, location.zipCode
-                )
-                if (location.country == null) statement.bindNull(28) else statement.bindString(
-                    28, location.country
-                )
-                if (location.address == null) statement.bindNull(29) else statement.bindString(
-                    29, location.address
-                )
-                if (location.additional == null) statement.bindNull(30) else statement.bindString(
-                    30, location.additional
-                )
+                location.identifier.let { if (it == null) statement.bindNull(25) else statement.bindString(25, it) }
+                location.town.let { if (it == null) statement.bindNull(26) else statement.bindString(26, it) }
+                location.zipCode.let { if (it == null) statement.bindNull(27) else statement.bindString(27, it) }
+                location.country.let { if (it == null) statement.bindNull(28) else statement.bindString(28, it) }
+                location.address.let { if (it == null) statement.bindNull(29) else statement.bindString(29, it) }
+                location.additional.let { if (it == null) statement.bindNull(30) else statement.bindString(30, it) }
             }
 
             // The claims object itself is always present for a car. Only its eight counts can be
             // null, and each becomes its own NULL in slots 31 to 38.
             val claims = entity.claims
-            if (claims.materialResponsible == null) statement.bindNull(31) else statement.bindLong(
-                31, claims.materialResponsible.toLong()
-            )
-            if (claims.corporalResponsible == null) statement.bindNull(32) else statement.bindLong(
-                32, claims.corporalResponsible.toLong()
-            )
-            if (claims.materialNotResponsible == null) statement.bindNull(33) else statement.bindLong(
-                33, claims.materialNotResponsible.toLong()
-            )
-            if (claims.corporalNotResponsible == null) statement.bindNull(34) else statement.bindLong(
-                34, claims.corporalNotResponsible.toLong()
-            )
-            if (claims.brokenGlass == null) statement.bindNull(35) else statement.bindLong(
-                35, claims.brokenGlass.toLong()
-            )
-            if (claims.theft == null) statement.bindNull(36) else statement.bindLong(
-                36, claims.theft.toLong()
-            )
-            if (claims.fire == null) statement.bindNull(37) else statement.bindLong(
-                37, claims.fire.toLong()
-            )
-            if (claims.otherDamage == null) statement.bindNull(38) else statement.bindLong(
-                38, claims.otherDamage.toLong()
-            )
+            claims.materialResponsible.let { if (it == null) statement.bindNull(31) else statement.bindLong(31, it.toLong()) }
+            claims.corporalResponsible.let { if (it == null) statement.bindNull(32) else statement.bindLong(32, it.toLong()) }
+            claims.materialNotResponsible.let { if (it == null) statement.bindNull(33) else statement.bindLong(33, it.toLong()) }
+            claims.corporalNotResponsible.let { if (it == null) statement.bindNull(34) else statement.bindLong(34, it.toLong()) }
+            claims.brokenGlass.let { if (it == null) statement.bindNull(35) else statement.bindLong(35, it.toLong()) }
+            claims.theft.let { if (it == null) statement.bindNull(36) else statement.bindLong(36, it.toLong()) }
+            claims.fire.let { if (it == null) statement.bindNull(37) else statement.bindLong(37, it.toLong()) }
+            claims.otherDamage.let { if (it == null) statement.bindNull(38) else statement.bindLong(38, it.toLong()) }
 
             // The mobile group fills slots 39 to 44 here but slots 40 to 45 in housing, because
             // the slot number depends on each table's column order. offerCode, model and brand are
@@ -307,12 +261,8 @@ class DeclarationDao(private val database: RoomDatabase) : DeclarationRepository
                 statement.bindNull(43)
                 statement.bindNull(44)
             } else {
-                if (mobile.id == null) statement.bindNull(39) else statement.bindString(
-                    39, mobile.id
-                )
-                if (mobile.number == null) statement.bindNull(40) else statement.bindString(
-                    40, mobile.number
-                )
+                mobile.id.let { if (it == null) statement.bindNull(39) else statement.bindString(39, it) }
+                mobile.number.let { if (it == null) statement.bindNull(40) else statement.bindString(40, it) }
                 statement.bindString(41, mobile.offerCode)
                 // prices are stored as the serialized text from enumConverter, and a null result
                 // is stored as NULL.
@@ -358,7 +308,7 @@ class DeclarationDao(private val database: RoomDatabase) : DeclarationRepository
                 if (prof == null) statement.bindNull(48) else statement.bindString(
                     48, professionToString(prof)
                 )
-                val sedentary = csp.sedentary
+                val sedentary = csp.isSedentary
                 if (sedentary == null) statement.bindNull(49) else statement.bindLong(
                     49, if (sedentary) 1L else 0L
                 )
@@ -464,14 +414,10 @@ class DeclarationDao(private val database: RoomDatabase) : DeclarationRepository
                 statement.bindNull(20)
                 statement.bindNull(21)
             } else {
-                if (cDate.betweenMin == null) statement.bindNull(17) else statement.bindDouble(
-                    17, cDate.betweenMin
-                )
-                if (cDate.betweenMax == null) statement.bindNull(18) else statement.bindDouble(
-                    18, cDate.betweenMax
-                )
+                cDate.betweenMin.let { if (it == null) statement.bindNull(17) else statement.bindDouble(17, it) }
+                cDate.betweenMax.let { if (it == null) statement.bindNull(18) else statement.bindDouble(18, it) }
                 statement.bindString(19, comparisonToString(cDate.type))
-                if (cDate.value == null) statement.bindNull(20) else statement.bindDouble(20, cDate.value)
+                cDate.value.let { if (it == null) statement.bindNull(20) else statement.bindDouble(20, it) }
                 statement.bindString(21, unitToString(cDate.unit))
             }
 
@@ -485,37 +431,21 @@ class DeclarationDao(private val database: RoomDatabase) : DeclarationRepository
                 statement.bindNull(25)
                 statement.bindNull(26)
             } else {
-                if (obSize.betweenMin == null) statement.bindNull(22) else statement.bindDouble(
-                    22, obSize.betweenMin
-                )
-                if (obSize.betweenMax == null) statement.bindNull(23) else statement.bindDouble(
-                    23, obSize.betweenMax
-                )
+                obSize.betweenMin.let { if (it == null) statement.bindNull(22) else statement.bindDouble(22, it) }
+                obSize.betweenMax.let { if (it == null) statement.bindNull(23) else statement.bindDouble(23, it) }
                 statement.bindString(24, comparisonToString(obSize.type))
-                if (obSize.value == null) statement.bindNull(25) else statement.bindDouble(25, obSize.value)
+                obSize.value.let { if (it == null) statement.bindNull(25) else statement.bindDouble(25, it) }
                 statement.bindString(26, unitToString(obSize.unit))
             }
 
             // location embedded
             val loc: AddressEntity = entity.location
-            if (loc.identifier == null) statement.bindNull(27) else statement.bindString(
-                27, loc.identifier
-            )
-            if (loc.town == null) statement.bindNull(28) else statement.bindString(
-                28, loc.town
-            )
-            if (loc.zipCode == null) statement.bindNull(29) else statement.bindString(
-                29, loc.zipCode
-            )
-            if (loc.country == null) statement.bindNull(30) else statement.bindString(
-                30, loc.country
-            )
-            if (loc.address == null) statement.bindNull(31) else statement.bindString(
-                31, loc.address
-            )
-            if (loc.additional == null) statement.bindNull(32) else statement.bindString(
-                32, loc.additional
-            )
+            loc.identifier.let { if (it == null) statement.bindNull(27) else statement.bindString(27, it) }
+            loc.town.let { if (it == null) statement.bindNull(28) else statement.bindString(28, it) }
+            loc.zipCode.let { if (it == null) statement.bindNull(29) else statement.bindString(29, it) }
+            loc.country.let { if (it == null) statement.bindNull(30) else statement.bindString(30, it) }
+            loc.address.let { if (it == null) statement.bindNull(31) else statement.bindString(31, it) }
+            loc.additional.let { if (it == null) statement.bindNull(32) else statement.bindString(32, it) }
 
             val claims = entity.claims
             // When claims are present, all five counts are non-null Ints. When claims are absent,
@@ -553,12 +483,8 @@ class DeclarationDao(private val database: RoomDatabase) : DeclarationRepository
                 statement.bindNull(44)
                 statement.bindNull(45)
             } else {
-                if (mobile.id == null) statement.bindNull(40) else statement.bindString(
-                    40, mobile.id
-                )
-                if (mobile.number == null) statement.bindNull(41) else statement.bindString(
-                    41, mobile.number
-                )
+                mobile.id.let { if (it == null) statement.bindNull(40) else statement.bindString(40, it) }
+                mobile.number.let { if (it == null) statement.bindNull(41) else statement.bindString(41, it) }
                 statement.bindString(42, mobile.offerCode)
                 val serializedPrices = enumConverter.serialize(mobile.prices)
                 if (serializedPrices == null) statement.bindNull(43) else statement.bindString(
@@ -595,9 +521,7 @@ class DeclarationDao(private val database: RoomDatabase) : DeclarationRepository
             statement.bindString(2, entity.acquisitionMode)
             // acquisitionDate is stored as an integer here, whereas the car's acquisition date is
             // stored as formatted text.
-            if (entity.acquisitionDate == null) statement.bindNull(3) else statement.bindLong(
-                3, entity.acquisitionDate
-            )
+            entity.acquisitionDate.let { if (it == null) statement.bindNull(3) else statement.bindLong(3, it) }
             statement.bindString(4, entity.usage)
             // birthDate and drivingLicenseDate are non-null Longs and are always written.
             statement.bindLong(5, entity.birthDate)
@@ -608,28 +532,16 @@ class DeclarationDao(private val database: RoomDatabase) : DeclarationRepository
             statement.bindLong(9, entity.motoMonthsSeniority.toLong())
             // motoBonus is always written as REAL, while carBonus in slot 12 may be NULL.
             statement.bindDouble(10, entity.motoBonus)
-            if (entity.carMonthsSeniority == null) statement.bindNull(11) else statement.bindLong(
-                11, entity.carMonthsSeniority.toLong()
-            )
-            if (entity.carBonus == null) statement.bindNull(12) else statement.bindDouble(
-                12, entity.carBonus
-            )
+            entity.carMonthsSeniority.let { if (it == null) statement.bindNull(11) else statement.bindLong(11, it.toLong()) }
+            entity.carBonus.let { if (it == null) statement.bindNull(12) else statement.bindDouble(12, it) }
 
             // The vehicle is always present for a motorbike, so sClass, sGroup, brand, model,
             // category, wheels and weight always have values.
             val vehicle = entity.vehicle
-            if (vehicle.vehicleId == null) statement.bindNull(13) else statement.bindString(
-                13, vehicle.vehicleId
-            )
-            if (vehicle.licensePlate == null) statement.bindNull(14) else statement.bindString(
-                14, vehicle.licensePlate
-            )
-            if (vehicle.registrationDate == null) statement.bindNull(15) else statement.bindString(
-                15, vehicle.registrationDate
-            )
-            if (vehicle.salesStartYear == null) statement.bindNull(16) else statement.bindString(
-                16, vehicle.salesStartYear
-            )
+            vehicle.id.let { if (it == null) statement.bindNull(13) else statement.bindString(13, it) }
+            vehicle.licensePlate.let { if (it == null) statement.bindNull(14) else statement.bindString(14, it) }
+            vehicle.registrationDate.let { if (it == null) statement.bindNull(15) else statement.bindString(15, it) }
+            vehicle.salesStartYear.let { if (it == null) statement.bindNull(16) else statement.bindString(16, it) }
             statement.bindString(17, vehicle.sra.sClass)
             statement.bindString(18, vehicle.sra.sGroup)
             val specs = vehicle.technicalSpecification
@@ -639,31 +551,19 @@ class DeclarationDao(private val database: RoomDatabase) : DeclarationRepository
             statement.bindLong(22, specs.wheels.toLong())
             statement.bindLong(23, specs.weight.toLong())
             // Engine sizes and powers are stored as text, not numbers, and each may be NULL.
-            if (specs.realCC == null) statement.bindNull(24) else statement.bindString(
-                24, specs.realCC
-            )
-            if (specs.commercialCC == null) statement.bindNull(25) else statement.bindString(
-                25, specs.commercialCC
-            )
-            if (specs.realPowerCEE == null) statement.bindNull(26) else statement.bindString(
-                26, specs.realPowerCEE
-            )
-            if (specs.realPowerDIN == null) statement.bindNull(27) else statement.bindString(
-                27, specs.realPowerDIN
-            )
+            specs.realCC.let { if (it == null) statement.bindNull(24) else statement.bindString(24, it) }
+            specs.commercialCC.let { if (it == null) statement.bindNull(25) else statement.bindString(25, it) }
+            specs.realPowerCEE.let { if (it == null) statement.bindNull(26) else statement.bindString(26, it) }
+            specs.realPowerDIN.let { if (it == null) statement.bindNull(27) else statement.bindString(27, it) }
 
             // The address is written to the `location_*` columns, slots 28 to 33.
             val loc: AddressEntity = entity.address
-            if (loc.identifier == null) statement.bindNull(28) else statement.bindString(
-                28, loc.identifier
-            )
-            if (loc.town == null) statement.bindNull(29) else statement.bindString(29, loc.town)
-            if (loc.zipCode == null) statement.bindNull(30) else statement.bindString(30, loc.zipCode)
-            if (loc.country == null) statement.bindNull(31) else statement.bindString(31, loc.country)
-            if (loc.address == null) statement.bindNull(32) else statement.bindString(32, loc.address)
-            if (loc.additional == null) statement.bindNull(33) else statement.bindString(
-                33, loc.additional
-            )
+            loc.identifier.let { if (it == null) statement.bindNull(28) else statement.bindString(28, it) }
+            loc.town.let { if (it == null) statement.bindNull(29) else statement.bindString(29, it) }
+            loc.zipCode.let { if (it == null) statement.bindNull(30) else statement.bindString(30, it) }
+            loc.country.let { if (it == null) statement.bindNull(31) else statement.bindString(31, it) }
+            loc.address.let { if (it == null) statement.bindNull(32) else statement.bindString(32, it) }
+            loc.additional.let { if (it == null) statement.bindNull(33) else statement.bindString(33, it) }
 
             // motoClaims fills the `motoDisasters_*` columns, slots 34 to 37, which are all NULL
             // when absent.
@@ -674,18 +574,10 @@ class DeclarationDao(private val database: RoomDatabase) : DeclarationRepository
                 statement.bindNull(36)
                 statement.bindNull(37)
             } else {
-                if (motoDisasters.corporal == null) statement.bindNull(34) else statement.bindLong(
-                    34, motoDisasters.corporal.toLong()
-                )
-                if (motoDisasters.materialNotResponsible == null) statement.bindNull(35) else statement.bindLong(
-                    35, motoDisasters.materialNotResponsible.toLong()
-                )
-                if (motoDisasters.materialResponsible == null) statement.bindNull(36) else statement.bindLong(
-                    36, motoDisasters.materialResponsible.toLong()
-                )
-                if (motoDisasters.thefts == null) statement.bindNull(37) else statement.bindLong(
-                    37, motoDisasters.thefts.toLong()
-                )
+                motoDisasters.corporal.let { if (it == null) statement.bindNull(34) else statement.bindLong(34, it.toLong()) }
+                motoDisasters.materialNotResponsible.let { if (it == null) statement.bindNull(35) else statement.bindLong(35, it.toLong()) }
+                motoDisasters.materialResponsible.let { if (it == null) statement.bindNull(36) else statement.bindLong(36, it.toLong()) }
+                motoDisasters.thefts.let { if (it == null) statement.bindNull(37) else statement.bindLong(37, it.toLong()) }
             }
 
             // carClaims fills the `autoDisasters_*` columns, slots 38 to 41.
@@ -696,18 +588,10 @@ class DeclarationDao(private val database: RoomDatabase) : DeclarationRepository
                 statement.bindNull(40)
                 statement.bindNull(41)
             } else {
-                if (autoDisasters.corporal == null) statement.bindNull(38) else statement.bindLong(
-                    38, autoDisasters.corporal.toLong()
-                )
-                if (autoDisasters.materialNotResponsible == null) statement.bindNull(39) else statement.bindLong(
-                    39, autoDisasters.materialNotResponsible.toLong()
-                )
-                if (autoDisasters.materialResponsible == null) statement.bindNull(40) else statement.bindLong(
-                    40, autoDisasters.materialResponsible.toLong()
-                )
-                if (autoDisasters.thefts == null) statement.bindNull(41) else statement.bindLong(
-                    41, autoDisasters.thefts.toLong()
-                )
+                autoDisasters.corporal.let { if (it == null) statement.bindNull(38) else statement.bindLong(38, it.toLong()) }
+                autoDisasters.materialNotResponsible.let { if (it == null) statement.bindNull(39) else statement.bindLong(39, it.toLong()) }
+                autoDisasters.materialResponsible.let { if (it == null) statement.bindNull(40) else statement.bindLong(40, it.toLong()) }
+                autoDisasters.thefts.let { if (it == null) statement.bindNull(41) else statement.bindLong(41, it.toLong()) }
             }
 
         }
@@ -736,9 +620,7 @@ class DeclarationDao(private val database: RoomDatabase) : DeclarationRepository
         override fun bind(statement: SupportSQLiteStatement, entity: MotorbikeDeclarationEntity) {
             statement.bindString(1, entity.id)
             statement.bindString(2, entity.acquisitionMode)
-            if (entity.acquisitionDate == null) statement.bindNull(3) else statement.bindLong(
-                3, entity.acquisitionDate
-            )
+            entity.acquisitionDate.let { if (it == null) statement.bindNull(3) else statement.bindLong(3, it) }
             statement.bindString(4, entity.usage)
             statement.bindLong(5, entity.birthDate)
             statement.bindString(6, entity.drivingLicenseType)
@@ -746,26 +628,14 @@ class DeclarationDao(private val database: RoomDatabase) : DeclarationRepository
             statement.bindLong(8, if (entity.isParkedOutside) 1L else 0L)
             statement.bindLong(9, entity.motoMonthsSeniority.toLong())
             statement.bindDouble(10, entity.motoBonus)
-            if (entity.carMonthsSeniority == null) statement.bindNull(11) else statement.bindLong(
-                11, entity.carMonthsSeniority.toLong()
-            )
-            if (entity.carBonus == null) statement.bindNull(12) else statement.bindDouble(
-                12, entity.carBonus
-            )
+            entity.carMonthsSeniority.let { if (it == null) statement.bindNull(11) else statement.bindLong(11, it.toLong()) }
+            entity.carBonus.let { if (it == null) statement.bindNull(12) else statement.bindDouble(12, it) }
 
             val vehicle = entity.vehicle
-            if (vehicle.vehicleId == null) statement.bindNull(13) else statement.bindString(
-                13, vehicle.vehicleId
-            )
-            if (vehicle.licensePlate == null) statement.bindNull(14) else statement.bindString(
-                14, vehicle.licensePlate
-            )
-            if (vehicle.registrationDate == null) statement.bindNull(15) else statement.bindString(
-                15, vehicle.registrationDate
-            )
-            if (vehicle.salesStartYear == null) statement.bindNull(16) else statement.bindString(
-                16, vehicle.salesStartYear
-            )
+            vehicle.id.let { if (it == null) statement.bindNull(13) else statement.bindString(13, it) }
+            vehicle.licensePlate.let { if (it == null) statement.bindNull(14) else statement.bindString(14, it) }
+            vehicle.registrationDate.let { if (it == null) statement.bindNull(15) else statement.bindString(15, it) }
+            vehicle.salesStartYear.let { if (it == null) statement.bindNull(16) else statement.bindString(16, it) }
             statement.bindString(17, vehicle.sra.sClass)
             statement.bindString(18, vehicle.sra.sGroup)
             val specs = vehicle.technicalSpecification
@@ -774,30 +644,18 @@ class DeclarationDao(private val database: RoomDatabase) : DeclarationRepository
             statement.bindString(21, specs.category)
             statement.bindLong(22, specs.wheels.toLong())
             statement.bindLong(23, specs.weight.toLong())
-            if (specs.realCC == null) statement.bindNull(24) else statement.bindString(
-                24, specs.realCC
-            )
-            if (specs.commercialCC == null) statement.bindNull(25) else statement.bindString(
-                25, specs.commercialCC
-            )
-            if (specs.realPowerCEE == null) statement.bindNull(26) else statement.bindString(
-                26, specs.realPowerCEE
-            )
-            if (specs.realPowerDIN == null) statement.bindNull(27) else statement.bindString(
-                27, specs.realPowerDIN
-            )
+            specs.realCC.let { if (it == null) statement.bindNull(24) else statement.bindString(24, it) }
+            specs.commercialCC.let { if (it == null) statement.bindNull(25) else statement.bindString(25, it) }
+            specs.realPowerCEE.let { if (it == null) statement.bindNull(26) else statement.bindString(26, it) }
+            specs.realPowerDIN.let { if (it == null) statement.bindNull(27) else statement.bindString(27, it) }
 
             val loc: AddressEntity = entity.address
-            if (loc.identifier == null) statement.bindNull(28) else statement.bindString(
-                28, loc.identifier
-            )
-            if (loc.town == null) statement.bindNull(29) else statement.bindString(29, loc.town)
-            if (loc.zipCode == null) statement.bindNull(30) else statement.bindString(30, loc.zipCode)
-            if (loc.country == null) statement.bindNull(31) else statement.bindString(31, loc.country)
-            if (loc.address == null) statement.bindNull(32) else statement.bindString(32, loc.address)
-            if (loc.additional == null) statement.bindNull(33) else statement.bindString(
-                33, loc.additional
-            )
+            loc.identifier.let { if (it == null) statement.bindNull(28) else statement.bindString(28, it) }
+            loc.town.let { if (it == null) statement.bindNull(29) else statement.bindString(29, it) }
+            loc.zipCode.let { if (it == null) statement.bindNull(30) else statement.bindString(30, it) }
+            loc.country.let { if (it == null) statement.bindNull(31) else statement.bindString(31, it) }
+            loc.address.let { if (it == null) statement.bindNull(32) else statement.bindString(32, it) }
+            loc.additional.let { if (it == null) statement.bindNull(33) else statement.bindString(33, it) }
 
             val motoDisasters = entity.motoClaims
             if (motoDisasters == null) {
@@ -806,18 +664,10 @@ class DeclarationDao(private val database: RoomDatabase) : DeclarationRepository
                 statement.bindNull(36)
                 statement.bindNull(37)
             } else {
-                if (motoDisasters.corporal == null) statement.bindNull(34) else statement.bindLong(
-                    34, motoDisasters.corporal.toLong()
-                )
-                if (motoDisasters.materialNotResponsible == null) statement.bindNull(35) else statement.bindLong(
-                    35, motoDisasters.materialNotResponsible.toLong()
-                )
-                if (motoDisasters.materialResponsible == null) statement.bindNull(36) else statement.bindLong(
-                    36, motoDisasters.materialResponsible.toLong()
-                )
-                if (motoDisasters.thefts == null) statement.bindNull(37) else statement.bindLong(
-                    37, motoDisasters.thefts.toLong()
-                )
+                motoDisasters.corporal.let { if (it == null) statement.bindNull(34) else statement.bindLong(34, it.toLong()) }
+                motoDisasters.materialNotResponsible.let { if (it == null) statement.bindNull(35) else statement.bindLong(35, it.toLong()) }
+                motoDisasters.materialResponsible.let { if (it == null) statement.bindNull(36) else statement.bindLong(36, it.toLong()) }
+                motoDisasters.thefts.let { if (it == null) statement.bindNull(37) else statement.bindLong(37, it.toLong()) }
             }
 
             val autoDisasters = entity.carClaims
@@ -827,18 +677,10 @@ class DeclarationDao(private val database: RoomDatabase) : DeclarationRepository
                 statement.bindNull(40)
                 statement.bindNull(41)
             } else {
-                if (autoDisasters.corporal == null) statement.bindNull(38) else statement.bindLong(
-                    38, autoDisasters.corporal.toLong()
-                )
-                if (autoDisasters.materialNotResponsible == null) statement.bindNull(39) else statement.bindLong(
-                    39, autoDisasters.materialNotResponsible.toLong()
-                )
-                if (autoDisasters.materialResponsible == null) statement.bindNull(40) else statement.bindLong(
-                    40, autoDisasters.materialResponsible.toLong()
-                )
-                if (autoDisasters.thefts == null) statement.bindNull(41) else statement.bindLong(
-                    41, autoDisasters.thefts.toLong()
-                )
+                autoDisasters.corporal.let { if (it == null) statement.bindNull(38) else statement.bindLong(38, it.toLong()) }
+                autoDisasters.materialNotResponsible.let { if (it == null) statement.bindNull(39) else statement.bindLong(39, it.toLong()) }
+                autoDisasters.materialResponsible.let { if (it == null) statement.bindNull(40) else statement.bindLong(40, it.toLong()) }
+                autoDisasters.thefts.let { if (it == null) statement.bindNull(41) else statement.bindLong(41, it.toLong()) }
             }
 
             // Slot 42 is the WHERE key. It equals slot 1, so the row keeps its id.
@@ -905,14 +747,12 @@ class DeclarationDao(private val database: RoomDatabase) : DeclarationRepository
         override fun bind(statement: SupportSQLiteStatement, entity: CarDeclarationEntity) {
             statement.bindString(1, entity.id)
 
-            val loaValue = entity.loa
+            val loaValue = entity.isLoa
             if (loaValue == null) statement.bindNull(2) else statement.bindLong(2, if (loaValue) 1L else 0L)
 
-            if (entity.birthDate == null) statement.bindNull(3) else statement.bindLong(3, entity.birthDate)
+            entity.birthDate.let { if (it == null) statement.bindNull(3) else statement.bindLong(3, it) }
 
-            if (entity.noClaimBonus == null) statement.bindNull(4) else statement.bindDouble(
-                4, entity.noClaimBonus
-            )
+            entity.noClaimBonus.let { if (it == null) statement.bindNull(4) else statement.bindDouble(4, it) }
 
             val ageValue = entity.drivingLicenceAge
             if (ageValue == null) statement.bindNull(5) else statement.bindLong(5, ageValue.toLong())
@@ -964,36 +804,20 @@ class DeclarationDao(private val database: RoomDatabase) : DeclarationRepository
                 statement.bindNull(23)
                 statement.bindNull(24)
             } else {
-                if (vehicle.id == null) statement.bindNull(14) else statement.bindString(
-                    14, vehicle.id
-                )
-                if (vehicle.licensePlate == null) statement.bindNull(15) else statement.bindString(
-                    15, vehicle.licensePlate
-                )
-                if (vehicle.registrationDate == null) statement.bindNull(16) else statement.bindString(
-                    16, vehicle.registrationDate
-                )
-                if (vehicle.salesStartYear == null) statement.bindNull(17) else statement.bindString(
-                    17, vehicle.salesStartYear
-                )
+                vehicle.id.let { if (it == null) statement.bindNull(14) else statement.bindString(14, it) }
+                vehicle.licensePlate.let { if (it == null) statement.bindNull(15) else statement.bindString(15, it) }
+                vehicle.registrationDate.let { if (it == null) statement.bindNull(16) else statement.bindString(16, it) }
+                vehicle.salesStartYear.let { if (it == null) statement.bindNull(17) else statement.bindString(17, it) }
                 val acqDate = vehicle.acquisitionDate
                 val acqStr = dateConverter.formatDate(acqDate)
                 if (acqStr == null) statement.bindNull(18) else statement.bindString(18, acqStr)
                 statement.bindString(19, vehicle.sra.sClass)
                 statement.bindString(20, vehicle.sra.sGroup)
                 val specs = vehicle.technicalSpecification
-                if (specs.make == null) statement.bindNull(21) else statement.bindString(
-                    21, specs.make
-                )
-                if (specs.model == null) statement.bindNull(22) else statement.bindString(
-                    22, specs.model
-                )
-                if (specs.version == null) statement.bindNull(23) else statement.bindString(
-                    23, specs.version
-                )
-                if (specs.summary == null) statement.bindNull(24) else statement.bindString(
-                    24, specs.summary
-                )
+                specs.make.let { if (it == null) statement.bindNull(21) else statement.bindString(21, it) }
+                specs.model.let { if (it == null) statement.bindNull(22) else statement.bindString(22, it) }
+                specs.version.let { if (it == null) statement.bindNull(23) else statement.bindString(23, it) }
+                specs.summary.let { if (it == null) statement.bindNull(24) else statement.bindString(24, it) }
             }
 
             val location = entity.location
@@ -1005,51 +829,23 @@ class DeclarationDao(private val database: RoomDatabase) : DeclarationRepository
                 statement.bindNull(29)
                 statement.bindNull(30)
             } else {
-                if (location.identifier == null) statement.bindNull(25) else statement.bindString(
-                    25, location.identifier
-                )
-                if (location.town == null) statement.bindNull(26) else statement.bindString(
-                    26, location.town
-                )
-                if (location.zipCode == null) statement.bindNull(27) else statement.bindString(
-                    27, location.zipCode
-                )
-                if (location.country == null) statement.bindNull(28) else statement.bindString(
-                    28, location.country
-                )
-                if (location.address == null) statement.bindNull(29) else statement.bindString(
-                    29, location.address
-                )
-                if (location.additional == null) statement.bindNull(30) else statement.bindString(
-                    30, location.additional
-                )
+                location.identifier.let { if (it == null) statement.bindNull(25) else statement.bindString(25, it) }
+                location.town.let { if (it == null) statement.bindNull(26) else statement.bindString(26, it) }
+                location.zipCode.let { if (it == null) statement.bindNull(27) else statement.bindString(27, it) }
+                location.country.let { if (it == null) statement.bindNull(28) else statement.bindString(28, it) }
+                location.address.let { if (it == null) statement.bindNull(29) else statement.bindString(29, it) }
+                location.additional.let { if (it == null) statement.bindNull(30) else statement.bindString(30, it) }
             }
 
             val claims = entity.claims
-            if (claims.materialResponsible == null) statement.bindNull(31) else statement.bindLong(
-                31, claims.materialResponsible.toLong()
-            )
-            if (claims.corporalResponsible == null) statement.bindNull(32) else statement.bindLong(
-                32, claims.corporalResponsible.toLong()
-            )
-            if (claims.materialNotResponsible == null) statement.bindNull(33) else statement.bindLong(
-                33, claims.materialNotResponsible.toLong()
-            )
-            if (claims.corporalNotResponsible == null) statement.bindNull(34) else statement.bindLong(
-                34, claims.corporalNotResponsible.toLong()
-            )
-            if (claims.brokenGlass == null) statement.bindNull(35) else statement.bindLong(
-                35, claims.brokenGlass.toLong()
-            )
-            if (claims.theft == null) statement.bindNull(36) else statement.bindLong(
-                36, claims.theft.toLong()
-            )
-            if (claims.fire == null) statement.bindNull(37) else statement.bindLong(
-                37, claims.fire.toLong()
-            )
-            if (claims.otherDamage == null) statement.bindNull(38) else statement.bindLong(
-                38, claims.otherDamage.toLong()
-            )
+            claims.materialResponsible.let { if (it == null) statement.bindNull(31) else statement.bindLong(31, it.toLong()) }
+            claims.corporalResponsible.let { if (it == null) statement.bindNull(32) else statement.bindLong(32, it.toLong()) }
+            claims.materialNotResponsible.let { if (it == null) statement.bindNull(33) else statement.bindLong(33, it.toLong()) }
+            claims.corporalNotResponsible.let { if (it == null) statement.bindNull(34) else statement.bindLong(34, it.toLong()) }
+            claims.brokenGlass.let { if (it == null) statement.bindNull(35) else statement.bindLong(35, it.toLong()) }
+            claims.theft.let { if (it == null) statement.bindNull(36) else statement.bindLong(36, it.toLong()) }
+            claims.fire.let { if (it == null) statement.bindNull(37) else statement.bindLong(37, it.toLong()) }
+            claims.otherDamage.let { if (it == null) statement.bindNull(38) else statement.bindLong(38, it.toLong()) }
 
             val mobile = entity.mobileInclusive
             if (mobile == null) {
@@ -1060,12 +856,8 @@ class DeclarationDao(private val database: RoomDatabase) : DeclarationRepository
                 statement.bindNull(43)
                 statement.bindNull(44)
             } else {
-                if (mobile.id == null) statement.bindNull(39) else statement.bindString(
-                    39, mobile.id
-                )
-                if (mobile.number == null) statement.bindNull(40) else statement.bindString(
-                    40, mobile.number
-                )
+                mobile.id.let { if (it == null) statement.bindNull(39) else statement.bindString(39, it) }
+                mobile.number.let { if (it == null) statement.bindNull(40) else statement.bindString(40, it) }
                 statement.bindString(41, mobile.offerCode)
                 val serializedPrices = enumConverter.serialize(mobile.prices)
                 if (serializedPrices == null) statement.bindNull(42) else statement.bindString(
@@ -1104,7 +896,7 @@ class DeclarationDao(private val database: RoomDatabase) : DeclarationRepository
                 if (prof == null) statement.bindNull(48) else statement.bindString(
                     48, professionToString(prof)
                 )
-                val sedentary = csp.sedentary
+                val sedentary = csp.isSedentary
                 if (sedentary == null) statement.bindNull(49) else statement.bindLong(
                     49, if (sedentary) 1L else 0L
                 )
@@ -1198,14 +990,10 @@ class DeclarationDao(private val database: RoomDatabase) : DeclarationRepository
                 statement.bindNull(20)
                 statement.bindNull(21)
             } else {
-                if (cDate.betweenMin == null) statement.bindNull(17) else statement.bindDouble(
-                    17, cDate.betweenMin
-                )
-                if (cDate.betweenMax == null) statement.bindNull(18) else statement.bindDouble(
-                    18, cDate.betweenMax
-                )
+                cDate.betweenMin.let { if (it == null) statement.bindNull(17) else statement.bindDouble(17, it) }
+                cDate.betweenMax.let { if (it == null) statement.bindNull(18) else statement.bindDouble(18, it) }
                 statement.bindString(19, comparisonToString(cDate.type))
-                if (cDate.value == null) statement.bindNull(20) else statement.bindDouble(20, cDate.value)
+                cDate.value.let { if (it == null) statement.bindNull(20) else statement.bindDouble(20, it) }
                 statement.bindString(21, unitToString(cDate.unit))
             }
 
@@ -1218,37 +1006,21 @@ class DeclarationDao(private val database: RoomDatabase) : DeclarationRepository
                 statement.bindNull(25)
                 statement.bindNull(26)
             } else {
-                if (obSize.betweenMin == null) statement.bindNull(22) else statement.bindDouble(
-                    22, obSize.betweenMin
-                )
-                if (obSize.betweenMax == null) statement.bindNull(23) else statement.bindDouble(
-                    23, obSize.betweenMax
-                )
+                obSize.betweenMin.let { if (it == null) statement.bindNull(22) else statement.bindDouble(22, it) }
+                obSize.betweenMax.let { if (it == null) statement.bindNull(23) else statement.bindDouble(23, it) }
                 statement.bindString(24, comparisonToString(obSize.type))
-                if (obSize.value == null) statement.bindNull(25) else statement.bindDouble(25, obSize.value)
+                obSize.value.let { if (it == null) statement.bindNull(25) else statement.bindDouble(25, it) }
                 statement.bindString(26, unitToString(obSize.unit))
             }
 
             // location embedded
             val loc: AddressEntity = entity.location
-            if (loc.identifier == null) statement.bindNull(27) else statement.bindString(
-                27, loc.identifier
-            )
-            if (loc.town == null) statement.bindNull(28) else statement.bindString(
-                28, loc.town
-            )
-            if (loc.zipCode == null) statement.bindNull(29) else statement.bindString(
-                29, loc.zipCode
-            )
-            if (loc.country == null) statement.bindNull(30) else statement.bindString(
-                30, loc.country
-            )
-            if (loc.address == null) statement.bindNull(31) else statement.bindString(
-                31, loc.address
-            )
-            if (loc.additional == null) statement.bindNull(32) else statement.bindString(
-                32, loc.additional
-            )
+            loc.identifier.let { if (it == null) statement.bindNull(27) else statement.bindString(27, it) }
+            loc.town.let { if (it == null) statement.bindNull(28) else statement.bindString(28, it) }
+            loc.zipCode.let { if (it == null) statement.bindNull(29) else statement.bindString(29, it) }
+            loc.country.let { if (it == null) statement.bindNull(30) else statement.bindString(30, it) }
+            loc.address.let { if (it == null) statement.bindNull(31) else statement.bindString(31, it) }
+            loc.additional.let { if (it == null) statement.bindNull(32) else statement.bindString(32, it) }
 
             val claims = entity.claims
             if (claims == null) {
@@ -1283,12 +1055,8 @@ class DeclarationDao(private val database: RoomDatabase) : DeclarationRepository
                 statement.bindNull(44)
                 statement.bindNull(45)
             } else {
-                if (mobile.id == null) statement.bindNull(40) else statement.bindString(
-                    40, mobile.id
-                )
-                if (mobile.number == null) statement.bindNull(41) else statement.bindString(
-                    41, mobile.number
-                )
+                mobile.id.let { if (it == null) statement.bindNull(40) else statement.bindString(40, it) }
+                mobile.number.let { if (it == null) statement.bindNull(41) else statement.bindString(41, it) }
                 statement.bindString(42, mobile.offerCode)
                 val serializedPrices = enumConverter.serialize(mobile.prices)
                 if (serializedPrices == null) statement.bindNull(43) else statement.bindString(
@@ -1638,6 +1406,6 @@ class DeclarationDao(private val database: RoomDatabase) : DeclarationRepository
 
     companion object {
         // Type converters this DAO needs from the database builder; none here.
-        val requiredTypes = emptyList<Class<*>>()
+        fun getRequiredConverters(): List<Class<*>> = emptyList()
     }
 }

@@ -542,6 +542,6 @@ public class TalsaBexDaoImpl(
   }
 
   public companion object {
-    public fun getTables(): List<Class<*>> = emptyList()
+    public fun getRequiredConverters(): List<Class<*>> = emptyList()
   }
 }

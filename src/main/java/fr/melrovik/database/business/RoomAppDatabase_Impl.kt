@@ -230,7 +230,7 @@ class RoomAppDatabase_Impl : RoomAppDatabase() {
     // Empties every table of the schema, with foreign keys deferred until the commit
     public override fun clearAllTables() {
         super.assertNotMainThread()
-        val _db: SupportSQLiteDatabase = super.getOpenHelper().writableDatabase
+        val _db: SupportSQLiteDatabase = super.openHelper.writableDatabase
         try {
             super.beginTransaction()
             _db.execSQL("PRAGMA defer_foreign_keys = TRUE")
