@@ -1,0 +1,87 @@
+package fr.melrovik.database.business
+
+import androidx.room.RoomDatabase
+import androidx.test.core.app.ApplicationProvider
+import app.claim.entity.ClaimActorEntity
+import app.claim.entity.ClaimEntity
+import app.contract18.AdnState
+import app.contract18.ContractEntity
+import app.database.DatabaseFactory
+import app.mobile.entity.MobileDeclarationEntity
+import claim.model.ClaimState
+import claim.model.ClaimStep
+import claim.model.DamageCause
+import claim.model.PartyRole
+import fr.melrovik.database.business.address.AddressEntity
+import fr.melrovik.database.business.price.entity.PricesEntity
+import guaranty.GuarantyEntity
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.time.LocalDateTime
+import java.util.concurrent.Executors
+
+/** The app's Room database, opened under its own name as DatabaseProvider opens it. */
+@RunWith(RobolectricTestRunner::class)
+class RoomAppDatabaseTest {
+
+    // Room refuses its blocking calls on the main thread.
+    private fun <T> offMainThread(block: () -> T): T = Executors.newSingleThreadExecutor().submit<T> { block() }.get()
+
+    private val db = DatabaseFactory.create(ApplicationProvider.getApplicationContext(), "Melrovik.db")
+
+    @Test
+    fun contractIsStoredWithItsGuarantiesAndDeclaration() {
+        val contract = ContractEntity(
+            contractId = "C1", contractNumber = "MOB-001", offerCode = "MOBILE", offerName = "Mobile",
+            prices = PricesEntity(monthly = 9.9, yearly = 118.8), state = "Active",
+            adnState = AdnState.InProgressState, isTerminationInitiated = false, subscriptionDate = 1L,
+            validationDate = null, validityEndDate = null, effectDate = null, amendmentEffectDate = null,
+            isPaidMonthly = true, insurerName = "Insurer", mobileDeclarationId = "C1",
+            creationDate = LocalDateTime.of(2026, 12, 1, 10, 30), isOwner = true,
+        )
+        val stored = offMainThread {
+            db.getNotificationDao().insertMobile(MobileDeclarationEntity("C1", "Pixel", "Google"))
+            db.getContractDao().insertAll(listOf(contract))
+            db.getMobileDao().insertAll(listOf(
+                GuarantyEntity(adnCode = "BREAK", contractId = "C1", name = "Breakage"),
+                GuarantyEntity(adnCode = "THEFT", contractId = "C1", name = "Theft"),
+            ))
+            db.getQuoteDao().getById("C1")
+        }!!
+        assertEquals(contract, stored.contract)
+        assertEquals(listOf("BREAK" to "Breakage", "THEFT" to "Theft"), stored.guarantees.map { it.adnCode to it.name }.sortedBy { it.first })
+        assertEquals(MobileDeclarationEntity("C1", "Pixel", "Google"), stored.mobileDeclaration)
+
+        // Deleting the contract takes its guaranties with it (ON DELETE CASCADE).
+        offMainThread { db.getContractDao().deleteByIds(listOf("C1")) }
+        assertNull(offMainThread { db.getQuoteDao().getById("C1") })
+        assertEquals(0, offMainThread { (db as RoomDatabase).query("SELECT * FROM GuarantyEntity", null).use { it.count } })
+    }
+
+    @Test
+    fun claimIsReadBackWithItsActors() {
+        val claim = ClaimEntity(
+            id = "K1", reference = "SIN-42", updatedAt = null, contractId = "C1", contractReference = "MOB-001",
+            contractType = "Mobile", contractProduct = "Mobile", location = null, incidentDate = "2026-11-30",
+            declarationDate = "2026-12-01", causes = null, damages = null, carDeclaration = null,
+            compensation = null, nature = DamageCause.BrokenGlass, status = ClaimState.Opened,
+            situation = ClaimStep.WaitingForVouchers, responsibility = null, expertiseMode = null, closingReason = null,
+        )
+        val expert = ClaimActorEntity(claimId = "K1", name = "Expert Co", location = AddressEntity(town = "Lyon"), type = PartyRole.Expert, email = "e@x.fr")
+        val garage = ClaimActorEntity(claimId = "K1", name = "Garage", location = AddressEntity(), type = PartyRole.CertifiedGarage)
+        val claims = db.getPaymentDao()
+        offMainThread {
+            claims.saveClaim(claim)
+            claims.saveParticipants(listOf(expert, garage))
+        }
+        val read = runBlocking { claims.observeContract("K1").first() }!!
+        assertEquals(claim, read.claimEntity)
+        assertEquals(listOf(expert, garage), read.actors.map { it.copy(id = 0) }.sortedBy { it.name })
+        assertEquals(emptyList<Any>(), read.documents + read.thirdParties)
+    }
+}
