@@ -13,7 +13,7 @@ class ComplianceStatusDataSource(
     /**
      * One flow shared by the three status queries; each query filters its own view.
      */
-    private val contractsFlow = appDatabase.guaranteeDao.observeComplianceStatuses()
+    private val contractsFlow = appDatabase.getGuaranteeDao().observeAll()
 
     /**
      * Contracts come from the contract table, not from contractsFlow.

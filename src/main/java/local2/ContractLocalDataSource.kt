@@ -1,6 +1,6 @@
 package local2
 
-import I80.h_2
+import io.reactivex.rxjava3.core.Flowable
 import app.contract18.ContractWithDeclaration
 import app.contract18.ContractWithDeclarationAndProofsAndGuarantees
 import app.contract8.ContractProofEntity
@@ -24,44 +24,44 @@ class ContractLocalDataSource(private val appDatabase: AppDatabase) {
         appDatabase: AppDatabase,
         ids: List<String>,
     ) {
-        appDatabase.contractDao.deleteByIds(ids)
-        appDatabase.notificationDao.deleteCarDeclarations(ids)
-        appDatabase.notificationDao.deleteHousingDeclarations(ids)
-        appDatabase.notificationDao.deleteMotorbikeDeclarations(ids)
-        appDatabase.notificationDao.deleteMobileDeclarations(ids)
+        appDatabase.getContractDao().deleteByIds(ids)
+        appDatabase.getNotificationDao().deleteCarsByIds(ids)
+        appDatabase.getNotificationDao().deleteHousingsByIds(ids)
+        appDatabase.getNotificationDao().deleteMotorbikesByIds(ids)
+        appDatabase.getNotificationDao().deleteMobilesByIds(ids)
     }
 
     fun findContract(contractId: String): ContractWithDeclaration? =
-        appDatabase.contractDao.getById(contractId)
+        appDatabase.getContractDao().getById(contractId)
 
     fun getContracts(): List<ContractWithDeclaration> =
-        appDatabase.contractDao.getAll()
+        appDatabase.getContractDao().getAll()
 
     fun getContractList() =
-        appDatabase.contractDao.getAllEntities()
+        appDatabase.getContractDao().getAllEntities()
 
     fun observeContracts(): Flow<List<ContractWithDeclaration>> =
-        appDatabase.contractDao.observeEntities()
+        appDatabase.getContractDao().observeEntities()
 
     suspend fun fetchContracts(): List<ContractWithDeclaration> =
-        appDatabase.contractDao.loadAll()
+        appDatabase.getContractDao().loadAll()
 
     fun observeContractUpdates(): Flow<List<ContractWithDeclaration>> {
-        return appDatabase.contractDao.observeAll()
+        return appDatabase.getContractDao().observeAll()
     }
 
-    fun observeContractsState(): h_2<List<ContractWithDeclaration>> {
-        return appDatabase.contractDao.streamAll()
+    fun observeContractsState(): Flowable<List<ContractWithDeclaration>> {
+        return appDatabase.getContractDao().streamAll()
     }
 
     //region Contract
     suspend fun getContractById(contractId: String): ContractWithDeclaration {
         // Non-null result, unlike findContract; callers must pass the id of a stored contract.
-        return appDatabase.contractDao.findById(contractId)
+        return appDatabase.getContractDao().findById(contractId)!!
     }
 
     fun observeContract(contractId: String): Flow<ContractWithDeclaration?> {
-        return appDatabase.contractDao.observeById(contractId)
+        return appDatabase.getContractDao().observeById(contractId)
     }
 
     fun replaceContracts(
@@ -103,7 +103,7 @@ class ContractLocalDataSource(private val appDatabase: AppDatabase) {
         ) {
             // Ids are read inside the transaction, so every contract stored at that moment is
             // deleted.
-            appDatabase.contractDao.getAll().map { it.contract.contractId }.let {
+            appDatabase.getContractDao().getAll().map { it.contract.contractId }.let {
                 contractLocalDataSource.deleteContractsByIds(appDatabase, it)
             }
         }
@@ -119,9 +119,9 @@ class ContractLocalDataSource(private val appDatabase: AppDatabase) {
             val newProofs = contracts.flatMap { it.proofs }
             // Read before the delete below and written back afterwards, so documents of these
             // contracts carry over.
-            val newDocuments = appDatabase.bankDao.getDocumentsByContractIds(ids)
+            val newDocuments = appDatabase.getBankDao().getDocumentsByContractIds(ids)
             // Local proofs still failing or uploading are kept unless the new data already holds them
-            val notSentProofs = appDatabase.houseDao.getProofsByStatus(
+            val notSentProofs = appDatabase.getHouseDao().findByStatuses(
                 ProofStatus.ERROR,
                 ProofStatus.UPLOADING
             ).toMutableList().apply {
@@ -131,23 +131,23 @@ class ContractLocalDataSource(private val appDatabase: AppDatabase) {
             }
             // Captured before the delete removes these rows; contracts not stored yet get
             // certificateUnlocked false.
-            val existing = appDatabase.contractDao.getByIds(contracts.map { it.contract.contractId }).associate { it.contract.contractId to it.contract.isCertificateUnlocked }
+            val existing = appDatabase.getContractDao().getByIds(contracts.map { it.contract.contractId }).associate { it.contract.contractId to it.contract.isCertificateUnlocked }
             // With wipe, contracts absent from the new list are removed too; deleteAllContracts
             // then runs as a nested transaction.
             if (wipeExistingContracts) contractLocalDataSource.deleteAllContracts() else contractLocalDataSource.deleteContractsByIds(appDatabase, ids)
-            appDatabase.contractDao.insertAll(contracts.map { it.contract.copy(certificateUnlocked = existing[it.contract.contractId] ?: false) })
-            appDatabase.notificationDao.insertCarDeclarations(contracts.mapNotNull { it.carDeclarationWithDrivers?.carDeclaration })
-            appDatabase.documentDao.insertAll(contracts.mapNotNull { it.carDeclarationWithDrivers }.flatMap { it.telroTra })
-            appDatabase.productDao.insertAll(contracts.mapNotNull { it.carDeclarationWithDrivers }.flatMap { it.accompaniedDrivers })
-            appDatabase.priceDao.insertAll(contracts.mapNotNull { it.carDeclarationWithDrivers?.quaviNixOptions })
-            appDatabase.notificationDao.insertHousingDeclarations(contracts.mapNotNull { it.housingDeclarationWithBeneficiaries?.housingDeclaration })
-            appDatabase.customerDao.insertAll(contracts.mapNotNull { it.housingDeclarationWithBeneficiaries }.flatMap { it.children })
-            appDatabase.notificationDao.insertMotorbikeDeclarations(contracts.mapNotNull { it.motoDeclaration })
-            appDatabase.notificationDao.insertMobileDeclarations(contracts.mapNotNull { it.mobileDeclaration })
-            appDatabase.houseDao.insertAll(newProofs)
-            appDatabase.mobileDao.insertAll(contracts.flatMap { it.guarantees })
-            appDatabase.bankDao.insertAll(newDocuments)
-            appDatabase.houseDao.insertAll(notSentProofs)
+            appDatabase.getContractDao().insertAll(contracts.map { it.contract.copy(isCertificateUnlocked = existing[it.contract.contractId] ?: false) })
+            appDatabase.getNotificationDao().insertCars(contracts.mapNotNull { it.carDeclarationWithDrivers?.carDeclaration })
+            appDatabase.getDocumentDao().insertAll(contracts.mapNotNull { it.carDeclarationWithDrivers }.flatMap { it.telroTra })
+            appDatabase.getProductDao().insertAll(contracts.mapNotNull { it.carDeclarationWithDrivers }.flatMap { it.accompaniedDrivers })
+            appDatabase.getPriceDao().insertAll(contracts.mapNotNull { it.carDeclarationWithDrivers?.quaviNixOptions })
+            appDatabase.getNotificationDao().insertHousings(contracts.mapNotNull { it.housingDeclarationWithBeneficiaries?.housingDeclaration })
+            appDatabase.getCustomerDao().insertAll(contracts.mapNotNull { it.housingDeclarationWithBeneficiaries }.flatMap { it.children })
+            appDatabase.getNotificationDao().insertMotorbikes(contracts.mapNotNull { it.motoDeclaration })
+            appDatabase.getNotificationDao().insertMobiles(contracts.mapNotNull { it.mobileDeclaration })
+            appDatabase.getHouseDao().saveAll(newProofs)
+            appDatabase.getMobileDao().insertAll(contracts.flatMap { it.guarantees })
+            appDatabase.getBankDao().saveDocuments(newDocuments)
+            appDatabase.getHouseDao().saveAll(notSentProofs)
         }
 
         /**
@@ -166,41 +166,41 @@ class ContractLocalDataSource(private val appDatabase: AppDatabase) {
             contract: ContractWithDeclaration,
         ) {
             val contractId = contract.contract.contractId
-            val existingContract = appDatabase.contractDao.getById(contractId)
+            val existingContract = appDatabase.getContractDao().getById(contractId)
             // The stored unlock flag wins over the incoming one; a contract not stored yet gets
             // false.
-            val contractToSave = contract.contract.copy(certificateUnlocked = existingContract?.contract?.isCertificateUnlocked ?: false)
-            appDatabase.contractDao.save(contractToSave)
+            val contractToSave = contract.contract.copy(isCertificateUnlocked = existingContract?.contract?.isCertificateUnlocked ?: false)
+            appDatabase.getContractDao().save(contractToSave)
 
             // Child rows are deleted by contract id before inserting, so dropped drivers vanish; a
             // null declaration leaves stored rows untouched.
             contract.carDeclarationWithDrivers?.let { carDeclarationWithDrivers ->
-                appDatabase.notificationDao.insertCarDeclaration(carDeclarationWithDrivers.carDeclaration)
-                appDatabase.documentDao.deleteByContractId(contractId = contractId)
-                appDatabase.documentDao.insertAll(carDeclarationWithDrivers.telroTra)
-                appDatabase.productDao.deleteByContractId(contractId = contractId)
-                appDatabase.productDao.insertAll(carDeclarationWithDrivers.accompaniedDrivers)
+                appDatabase.getNotificationDao().insertCar(carDeclarationWithDrivers.carDeclaration)
+                appDatabase.getDocumentDao().deleteByContractId(contractId = contractId)
+                appDatabase.getDocumentDao().insertAll(carDeclarationWithDrivers.telroTra)
+                appDatabase.getProductDao().deleteByContractId(contractId = contractId)
+                appDatabase.getProductDao().insertAll(carDeclarationWithDrivers.accompaniedDrivers)
                 // Options are cleared even when the new declaration carries none.
-                appDatabase.priceDao.deleteByContractId(contractId = contractId)
+                appDatabase.getPriceDao().deleteByContractId(contractId = contractId)
                 carDeclarationWithDrivers.quaviNixOptions?.let { quaviNixOptions ->
-                    appDatabase.priceDao.insert(quaviNixOptions)
+                    appDatabase.getPriceDao().insert(quaviNixOptions)
                 }
             }
 
 
             contract.housingDeclarationWithBeneficiaries?.let { housingDeclarationWithBeneficiaries ->
-                appDatabase.notificationDao.insertHousingDeclaration(
+                appDatabase.getNotificationDao().insertHousing(
                     housingDeclarationWithBeneficiaries.housingDeclaration
                 )
-                appDatabase.customerDao.deleteByContractId(contractId)
-                appDatabase.customerDao.insertAll(housingDeclarationWithBeneficiaries.children)
+                appDatabase.getCustomerDao().deleteByContractId(contractId)
+                appDatabase.getCustomerDao().insertAll(housingDeclarationWithBeneficiaries.children)
             }
             // Motorbike and mobile declarations are only inserted, never deleted when absent.
             contract.motoDeclaration?.let {
-                appDatabase.notificationDao.insertMotorbikeDeclaration(it)
+                appDatabase.getNotificationDao().insertMotorbike(it)
             }
             contract.mobileDeclaration?.let {
-                appDatabase.notificationDao.insertMobileDeclaration(it)
+                appDatabase.getNotificationDao().insertMobile(it)
             }
         }
 
@@ -211,8 +211,8 @@ class ContractLocalDataSource(private val appDatabase: AppDatabase) {
         ) {
             // Clears the contract's drivers first so drivers missing from the new list are
             // removed.
-            contractLocalDataSource.appDatabase.documentDao.deleteByContractId(contractId = contractId)
-            contractLocalDataSource.appDatabase.documentDao.replaceAll(drivers = drivers)
+            contractLocalDataSource.appDatabase.getDocumentDao().deleteByContractId(contractId = contractId)
+            contractLocalDataSource.appDatabase.getDocumentDao().replaceAll(upToDateDrivers = drivers)
         }
     }
 

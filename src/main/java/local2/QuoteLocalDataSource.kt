@@ -14,69 +14,69 @@ import kotlinx.coroutines.runBlocking
 class QuoteLocalDataSource(private val appDatabase: AppDatabase) {
 
     fun observeQuotes(limit: Int): Flow<List<QuoteFull>> =
-        appDatabase.quoteDao.observeLatest(limit)
+        appDatabase.getOrderDao().observeLatest(limit)
 
     fun saveAll(quotes: List<QuoteFull>) {
         appDatabase.runInTransaction {
             // Supprime tous les devis, ainsi que les déclarations liées aux devis entrants.
-            clearByIds(appDatabase, quotes.map { it.quote.quoteId })
+            clearByIds(appDatabase, quotes.map { it.quote.id })
 
-            appDatabase.quoteDao.insertQuotes(quotes.map { it.quote })
+            appDatabase.getOrderDao().insertQuotes(quotes.map { it.quote })
             // mapNotNull skips quotes that lack this declaration, so the DAO may receive an empty
             // list.
-            appDatabase.notificationDao.insertCarDeclarations(quotes.mapNotNull { it.carDeclarationWithDrivers?.carDeclaration })
-            appDatabase.documentDao.insertAll(quotes.mapNotNull { it.carDeclarationWithDrivers }.flatMap { it.telroTra })
-            appDatabase.productDao.insertAll(quotes.mapNotNull { it.carDeclarationWithDrivers }.flatMap { it.accompaniedDrivers })
-            appDatabase.priceDao.insertAll(quotes.mapNotNull { it.carDeclarationWithDrivers?.quaviNixOptions })
-            appDatabase.notificationDao.insertHousings(quotes.mapNotNull { it.houseDeclaration })
-            appDatabase.notificationDao.insertMotorbikes(quotes.mapNotNull { it.motoDeclaration })
-            appDatabase.notificationDao.insertMobiles(quotes.mapNotNull { it.mobileDeclaration })
+            appDatabase.getNotificationDao().insertCars(quotes.mapNotNull { it.carDeclarationWithDrivers?.carDeclaration })
+            appDatabase.getDocumentDao().insertAll(quotes.mapNotNull { it.carDeclarationWithDrivers }.flatMap { it.telroTra })
+            appDatabase.getProductDao().insertAll(quotes.mapNotNull { it.carDeclarationWithDrivers }.flatMap { it.accompaniedDrivers })
+            appDatabase.getPriceDao().insertAll(quotes.mapNotNull { it.carDeclarationWithDrivers?.quaviNixOptions })
+            appDatabase.getNotificationDao().insertHousings(quotes.mapNotNull { it.houseDeclaration })
+            appDatabase.getNotificationDao().insertMotorbikes(quotes.mapNotNull { it.motoDeclaration })
+            appDatabase.getNotificationDao().insertMobiles(quotes.mapNotNull { it.mobileDeclaration })
             // Guarantees of all quotes are flattened into one insert.
-            appDatabase.quoteDao.insertGuaranties(quotes.flatMap { it.guarantees })
+            appDatabase.getOrderDao().insertGuaranties(quotes.flatMap { it.guarantees })
         }
     }
 
     fun save(quote: QuoteFull) {
-        val quoteId = quote.quote.quoteId
+        val quoteId = quote.quote.id
         appDatabase.runInTransaction {
             // deleteById is suspending while the runInTransaction block is not, so runBlocking
             // keeps the delete inside the same transaction as the inserts that follow.
-            runBlocking { appDatabase.quoteDao.deleteById(quoteId) }
+            runBlocking { appDatabase.getOrderDao().deleteById(quoteId) }
             // Old rows for this quoteId are deleted before the inserts, so saving an existing
             // quote again replaces its declarations.
-            appDatabase.notificationDao.deleteCarDeclarationByQuoteId(quoteId)
-            appDatabase.notificationDao.deleteHousingByQuoteId(quoteId)
-            appDatabase.notificationDao.deleteMotorbikeByQuoteId(quoteId)
-            appDatabase.notificationDao.deleteMobileByQuoteId(quoteId)
+            appDatabase.getNotificationDao().deleteCar(quoteId)
+            appDatabase.getNotificationDao().deleteHousing(quoteId)
+            appDatabase.getNotificationDao().deleteMotorbike(quoteId)
+            appDatabase.getNotificationDao().deleteMobile(quoteId)
 
-            appDatabase.quoteDao.insertQuote(quote.quote)
+            appDatabase.getOrderDao().insertQuote(quote.quote)
             // Each nested entity is optional: a quote with no car declaration skips drivers and
             // contract options entirely.
             quote.carDeclarationWithDrivers?.let { carDWD ->
                 carDWD.carDeclaration?.let { carDeclaration ->
-                    appDatabase.notificationDao.insertCarDeclaration(carDeclaration)
+                    appDatabase.getNotificationDao().insertCar(carDeclaration)
                 }
-                appDatabase.documentDao.insertAll(carDWD.telroTra)
-                appDatabase.productDao.insertAll(carDWD.accompaniedDrivers)
+                appDatabase.getDocumentDao().insertAll(carDWD.telroTra)
+                appDatabase.getProductDao().insertAll(carDWD.accompaniedDrivers)
                 carDWD.quaviNixOptions?.let { entity ->
-                    appDatabase.priceDao.insert(entity)
+                    appDatabase.getPriceDao().insert(entity)
                 }
             }
             quote.houseDeclaration?.let {
-                appDatabase.notificationDao.insertHousing(it)
+                appDatabase.getNotificationDao().insertHousing(it)
             }
             quote.motoDeclaration?.let {
-                appDatabase.notificationDao.insertMotorbike(it)
+                appDatabase.getNotificationDao().insertMotorbike(it)
             }
             quote.mobileDeclaration?.let {
-                appDatabase.notificationDao.insertMobile(it)
+                appDatabase.getNotificationDao().insertMobile(it)
             }
-            appDatabase.quoteDao.insertGuaranties(quote.guarantees)
+            appDatabase.getOrderDao().insertGuaranties(quote.guarantees)
         }
     }
 
     suspend fun deleteById(id: String) {
-        appDatabase.quoteDao.deleteById(id)
+        appDatabase.getOrderDao().deleteById(id)
     }
 
     fun clearAll() {
@@ -88,17 +88,17 @@ class QuoteLocalDataSource(private val appDatabase: AppDatabase) {
     private fun clearAllInTransaction(database: AppDatabase, quoteLocal: QuoteLocalDataSource) {
         // Ids are read before clearByIds runs, because it deletes every quote row first and the
         // declarations are then removed by these ids.
-        val quoteIds = database.quoteDao.getAll().map { it.quote.quoteId }
+        val quoteIds = database.getOrderDao().getAll().map { it.quote.id }
         quoteLocal.clearByIds(database, quoteIds)
     }
 
     private fun clearByIds(database: AppDatabase, quoteIds: List<String>) {
         // This removes every quote row whatever quoteIds holds; only the declaration deletes below
         // are limited to the given ids.
-        database.quoteDao.deleteAll()
-        database.notificationDao.deleteCarDeclarations(quoteIds)
-        database.notificationDao.deleteHousings(quoteIds)
-        database.notificationDao.deleteMotorbikes(quoteIds)
-        database.notificationDao.deleteMobiles(quoteIds)
+        database.getOrderDao().deleteAll()
+        database.getNotificationDao().deleteCarsByIds(quoteIds)
+        database.getNotificationDao().deleteHousingsByIds(quoteIds)
+        database.getNotificationDao().deleteMotorbikesByIds(quoteIds)
+        database.getNotificationDao().deleteMobilesByIds(quoteIds)
     }
 }

@@ -12,15 +12,15 @@ import serviceavailability.ServiceAvailabilityEntity as ServiceAvailability
 class ServicesAvailabilityLocalDataSource(private val appDatabase: AppDatabase) {
 
     fun observeAll(): Flow<List<ServiceAvailability>> {
-        return appDatabase.sessionDao.getAllAvailabilities()
+        return appDatabase.getSessionDao().getAllAvailabilities()
     }
 
     fun observeByContractId(contractId: String): Flow<List<ServiceAvailability>> {
-        return appDatabase.sessionDao.getAvailabilitiesByContract(contractId)
+        return appDatabase.getSessionDao().getAvailabilitiesByContract(contractId)
     }
 
     suspend fun getByContractId(contractId: String): List<ServiceAvailability> {
-        return appDatabase.sessionDao.getAvailabilitiesForContractNow(contractId)
+        return appDatabase.getSessionDao().getAvailabilitiesForContractNow(contractId)
     }
 
     suspend fun updateAll(serviceAvailabilityEntities: List<ServiceAvailability>) {
@@ -44,8 +44,8 @@ class ServicesAvailabilityLocalDataSource(private val appDatabase: AppDatabase) 
         serviceAvailabilityEntities: List<ServiceAvailability>,
         loadExisting: suspend (ServiceAvailabilityDao) -> List<ServiceAvailability>
     ) {
-        appDatabase.withTransaction {
-            val dao = appDatabase.sessionDao
+        appDatabase.runSuspend {
+            val dao = appDatabase.getSessionDao()
             dao.insertAvailabilities(serviceAvailabilityEntities)
             // Loading after the insert means the new rows come back too; this filter drops them.
             // Example: existing A/x and A/y, new list A/x, so only A/y is passed on. With an empty
