@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.serializer
-import preferences.GlobalPreferences
+import preferences.AppPreferences as GlobalPreferences
 import app.preferences.store.PreferencesStore
 
 class StatisticsLocalDataSource2(
@@ -175,7 +175,7 @@ class StatisticsLocalDataSource2(
     ) : PreferenceLiveData<Statistics>(sharedPreferences, key, defaultValue) {
 
         // Falls back to the default given at construction, not to defValue
-        override fun readValue(key: String, defValue: Statistics?): Statistics {
+        override fun readValue(key: String, defValue: Statistics): Statistics {
             val raw = store.sharedPreferences.getString(key, null)
             val decoded = raw
                 ?.takeIf { it.isNotEmpty() }

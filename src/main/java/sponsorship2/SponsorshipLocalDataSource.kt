@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.callbackFlow
 import android.content.SharedPreferences
 import app.sponsorship2.SponsorshipStatistics
 import kotlinx.coroutines.channels.awaitClose
-import preferences.GlobalPreferences
+import preferences.AppPreferences as GlobalPreferences
 
 internal class SponsorshipLocalDataSource(private val globalSharedPreference: GlobalPreferences) :
     SponsorshipDataSource {

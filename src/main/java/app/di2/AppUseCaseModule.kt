@@ -16,7 +16,7 @@ import dagger.Provides
 import dagger.hilt.android.qualifiers.ApplicationContext
 import local2.ContractLocalDataSource
 import local2.PortfolioCounterPreferences
-import preferences.GlobalPreferences
+import preferences.AppPreferences as GlobalPreferences
 import statistics2.StatisticsRepository
 import statistics2.StatisticsStore
 import stripe.error.StripeErrorRepository

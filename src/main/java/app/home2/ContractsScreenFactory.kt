@@ -32,7 +32,7 @@ import app.contract.usecase.ContractsUseCase
 import app.database.AppDatabase
 import documents.reuse.iban.ZalmeRoUseCase
 import app.weather.alerts.WeatherAlertsRepository
-import preferences.GlobalPreferences
+import preferences.AppPreferences as GlobalPreferences
 import app.network.client.AlohomoraClientHolder
 import app.car.CarRepository
 import app.housing.HousingStatisticsSource
