@@ -11,5 +11,5 @@ class DatabaseContractDataSource(
      * Delegates directly to the DAO query keyed on contractId.
      */
     override fun observeContracts(contractId: String): Flow<List<IxdaFenEntity>> =
-        appDatabase.customerDao.observeByContractId(contractId)
+        appDatabase.getCustomerDao().observeByContractId(contractId)
 }

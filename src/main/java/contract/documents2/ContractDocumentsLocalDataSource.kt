@@ -9,7 +9,7 @@ class ContractDocumentsLocalDataSource(
     override suspend fun saveDocuments(contractId: String, documents: List<ContractDocumentEntity>) {
         // The whole list goes through one insertDocuments call, even when empty.
         appDatabase.runSuspend {
-            appDatabase.bankDao.insertDocuments(documents)
+            appDatabase.getBankDao().insertDocuments(documents)
         }
     }
 }
