@@ -1,5 +1,6 @@
 package app.contract.dao
 
+import androidx.sqlite.db.SupportSQLiteStatement
 import android.database.Cursor
 import android.os.CancellationSignal
 import androidx.room.CoroutinesRoom
@@ -32,7 +33,7 @@ import app.fileupload.serializers.EnumStateMapper
 import app.fileupload.serializers.FileUploadInfoSerializer
 import app.fileupload.serializers.LinkSerializer
 import app.housing3.AlarmType
-import app.housing3.HousingClaims
+import app.housing3.HousingClaimsEntity as HousingClaims
 import app.housing3.HousingConverters
 import app.housing3.HousingDeclarationEntity
 import app.housing3.HousingDeclarationWithBeneficiaries
@@ -67,9 +68,9 @@ import driver.training.storage.ObvaNixEntity
 import driver.training.storage.TrainingType
 import guaranty.GuarantyEntity
 import housing.options.HousingOptionsEntity
-import housing.type.Floor
-import housing.type.HousingInfo
-import housing.type.HousingKind
+import floor.Floor
+import app.housinginfo.HousingInfo
+import app.contract9.HousingKind
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.util.ArrayList
@@ -77,7 +78,7 @@ import java.util.Date
 import java.util.HashMap
 import java.util.concurrent.Callable
 import kotlinx.coroutines.flow.Flow
-import motorbike.claims.ClaimsHistory
+import app.claims.ClaimsHistory
 import vehicle6.VehicleSraEntity
 import fr.melrovik.database.business.address.AddressEntity
 import fr.melrovik.database.business.fileUpload.entity.FileUploadInfo
@@ -102,9 +103,9 @@ public class ContractDaoImpl3(
    * the NOT IN filters and for reading the column back, so both directions must agree or the
    * filters stop matching.
    */
-  private val __stateConverter: AdnStateMapper = AdnStateMapper()
+  internal val __stateConverter: AdnStateMapper = AdnStateMapper()
 
-  private val __dateTimeConverter: IsoDateTimeConverter = IsoDateTimeConverter()
+  internal val __dateTimeConverter: IsoDateTimeConverter = IsoDateTimeConverter()
 
   private val __dateConverter: IsoDateConverter = IsoDateConverter()
 
@@ -135,9 +136,9 @@ public class ContractDaoImpl3(
    */
   init {
     this.__db = __db
-    this.__insertionAdapterOfContractEntity = ContractEntityInsertionAdapter(__db, this)
-    this.__insertionAdapterOfGuarantyEntity = GuarantyEntityInsertionAdapter(__db)
-    this.__updateAdapterOfContractEntity = ContractEntityUpdateAdapter(__db, this)
+    this.__insertionAdapterOfContractEntity = ContractInsertAdapterAlt(__db, this)
+    this.__insertionAdapterOfGuarantyEntity = GuarantyInsertAdapterAlt(__db)
+    this.__updateAdapterOfContractEntity = ContractUpdateAdapterAlt(__db, this)
   }
 
   /**
@@ -288,13 +289,13 @@ public class ContractDaoImpl3(
           // State is matched by name through EnumStateMapper. A stored name it does not recognise
           // gives null and throws here, so renaming a State constant makes existing rows
           // unreadable.
-          val _tmp_6: FileUploadEntity.State? = __stateConverter_1.findByName(_tmp_5)
+          val _tmp_6: FileUploadEntity.UploadState? = __stateConverter_1.findByName(_tmp_5)
           if (_tmp_6 == null) {
             error(
                 "Expected NON-NULL 'fr.melrovik.database.business.fileUpload.entity.FileUploadEntity.State', but it was NULL."
                     )
           }
-          val _tmpState: FileUploadEntity.State = _tmp_6
+          val _tmpState: FileUploadEntity.UploadState = _tmp_6
           val _tmp_7: String?
           if (_cursor.isNull(_cursorIndexOfFileInfo)) {
             _tmp_7 = null
@@ -5022,5 +5023,62 @@ public class ContractDaoImpl3(
      * to be provided from outside.
      */
     public fun getRequiredConverters(): List<Class<*>> = emptyList()
+  }
+
+  /**
+   * Rewrites the stored row of this contract; a contract with no row is not inserted.
+   */
+  override fun save(contractEntity: ContractEntity) {
+    __db.assertNotMainThread()
+    __db.beginTransaction()
+    try {
+      __updateAdapterOfContractEntity.handle(contractEntity)
+      __db.setTransactionSuccessful()
+    } finally {
+      __db.endTransaction()
+    }
+  }
+
+  override fun insertAll(contracts: List<ContractEntity>) {
+    __db.assertNotMainThread()
+    __db.beginTransaction()
+    try {
+      __insertionAdapterOfContractEntity.insert(contracts)
+      __db.setTransactionSuccessful()
+    } finally {
+      __db.endTransaction()
+    }
+  }
+
+  override suspend fun insert(contractEntity: ContractEntity): Unit = CoroutinesRoom.execute(__db, true,
+    Callable<Unit> {
+      __db.beginTransaction()
+      try {
+        __insertionAdapterOfContractEntity.insert(contractEntity)
+        __db.setTransactionSuccessful()
+      } finally {
+        __db.endTransaction()
+      }
+    })
+
+  override fun deleteByIds(ids: List<String>) {
+    __db.assertNotMainThread()
+    val _stringBuilder: StringBuilder = newStringBuilder()
+    _stringBuilder.append("DELETE FROM ContractEntity WHERE id IN (")
+    appendPlaceholders(_stringBuilder, ids.size)
+    _stringBuilder.append(")")
+    val _stmt: SupportSQLiteStatement = __db.compileStatement(_stringBuilder.toString())
+    var _argIndex: Int = 1
+    for (_item: String in ids) {
+      _stmt.bindString(_argIndex, _item)
+      _argIndex++
+    }
+    __db.beginTransaction()
+    try {
+      _stmt.executeUpdateDelete()
+      __db.setTransactionSuccessful()
+    } finally {
+      __db.endTransaction()
+    }
   }
 }
