@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.base.Gateway
-import search.searchDefaults
+import search2.searchDefaults
 
 internal class AcquisitionTypeViewModel(
   private val navigation: Gateway?,
@@ -33,12 +33,12 @@ internal class AcquisitionTypeViewModel(
     // Results arrive asynchronously after handleViewData has returned.
     scope.launch {
       navigation?.searchDefaults(
-        onError = { e ->
+        onResult = { e ->
           mutableState.update {
             it.copy(error = e.isFailure)
           }
         },
-        onSuccess = {
+        onComplete = {
           mutableState.update {
             it.copy(loading = false)
           }

@@ -40,7 +40,7 @@ class HQAmenitiesViewModel(
                 onResult = { result ->
                     state.update { it.copy(hasTechnicalError = result.isFailure) }
                 },
-                onNavigate = {
+                onComplete = {
                     state.update { it.copy(isLoading = false) }
                 },
             )

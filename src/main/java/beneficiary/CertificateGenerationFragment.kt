@@ -16,7 +16,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.dialog2.ButtonSpec
 import app.dialog2.DialogSpec
-import app.map.showModalBottomSheetContainer
+import compose.showModalBottomSheetContainer
 import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy
 import app.tracking2.ClickEvent

@@ -80,8 +80,8 @@ class LorladexViewModel(
         scope.launch {
             // With no navigation, nothing is launched and isLoading is left true.
             navigation?.searchDefaults(
-                onSuccess = { result -> mutableStateFlow.update { it.copy(hasServerError = result.isFailure) } },
-                onError = { mutableStateFlow.update { it.copy(isLoading = false) } },
+                onResult = { result -> mutableStateFlow.update { it.copy(hasServerError = result.isFailure) } },
+                onComplete = { mutableStateFlow.update { it.copy(isLoading = false) } },
             )
         }
     }

@@ -30,7 +30,8 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import sheet.BottomSheetMode
+import app.helpers.WindowAttach as BottomSheetMode
+import app.map.showBottomSheet
 import app.theme.AppColors
 import app.theme.Typography as AppTypography
 
@@ -39,7 +40,7 @@ fun showActionButton(
    text: String,
    modifier: Modifier = Modifier,
    textAlign: TextAlign? = TextAlign.Center,
-   textStyle: TextStyle = AppTypography.label.copy(color = AppColors.buttonText),
+   textStyle: TextStyle = AppTypography.labelLarge.copy(color = AppColors.palette20),
    horizontalPadding: Dp = 20.dp,
    verticalPadding: Dp = 16.dp,
    fillMaxWidth: Boolean = true,
@@ -94,7 +95,7 @@ fun showActionCard(
       }
       Spacer(Modifier.width(iconSpacing))
       // The body text style reaches only the content. The icon keeps the inherited style.
-      CompositionLocalProvider(LocalTextStyle provides AppTypography.cardBody) {
+      CompositionLocalProvider(LocalTextStyle provides AppTypography.bodyMedium) {
          content()
       }
    }
@@ -129,7 +130,7 @@ fun showSectionHeader(
       Box(modifier = Modifier
          .align(Alignment.CenterHorizontally)
          .padding(horizontal = titlePadding)) {
-         CompositionLocalProvider(LocalTextStyle provides AppTypography.label) {
+         CompositionLocalProvider(LocalTextStyle provides AppTypography.labelLarge) {
             title()
          }
       }
@@ -160,7 +161,7 @@ fun showModalBottomSheet(
 fun showModalBottomSheetContainer(
    sheetContent: @Composable ColumnScope.() -> Unit,
    sheetState: ModalBottomSheetState,
-   shouldShow: Boolean,
+   shouldShow: Boolean = false,
    mode: BottomSheetMode = BottomSheetMode.Auto,
    content: @Composable () -> Unit
 ) {
@@ -201,7 +202,7 @@ private fun showModalBottomSheetLayout(
       sheetState = sheetState,
       sheetShape = RoundedCornerShape(topStart = 20.dp, topEnd = 20.dp),
       sheetBackgroundColor = MaterialTheme.colors.background,
-      scrimColor = AppColors.scrim.copy(alpha = 0.5f),
+      scrimColor = AppColors.palette20.copy(alpha = 0.5f),
       content = content
    )
 }
@@ -214,7 +215,7 @@ fun showWithContentColor(
    content: @Composable () -> Unit
 ) {
    CompositionLocalProvider(
-      LocalTextStyle provides AppTypography.sheetBody
+      LocalTextStyle provides AppTypography.bodyMedium
    ) {
       content()
    }

@@ -61,8 +61,8 @@ internal class InsuranceStatusViewModel(
             }
 
             navigation?.searchDefaults(
-                onSuccess = { result -> applyNextStep(result) },
-                onFailure = { resetLoading() }
+                onResult = { result -> applyNextStep(result) },
+                onComplete = { resetLoading() }
             )
         }
     }

@@ -12,7 +12,7 @@ import compose.showSectionHeader
 import app.theme.AppColors
 import app.theme.Dimens
 import app.theme.Typography
-import app.ui.cardselect.simpleTextButton
+import app.ui.cardselect.ContentWidgets.simpleTextButton
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -112,7 +112,7 @@ fun offerContent(
 ) {
     ScrollableContentPage(
         modifier = Modifier,
-        headerContent = {
+        header = {
             showSectionHeader(
                 {
                     // The same label feeds both the title bar and the centred text below it.
@@ -133,7 +133,7 @@ fun offerContent(
                 }
             )
         },
-        footerContent = {
+        footer = {
             loadingButtonPrimary(
                 text = stringResource(2131953198),
                 modifier = Modifier

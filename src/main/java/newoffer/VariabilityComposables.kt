@@ -25,7 +25,7 @@ import app.theme.Typography as AppTypography
 import app.ui.cardselect.CardAppColors
 import app.ui.cardselect.CardSelectableColumn
 import app.ui.cardselect.CardSelectableContent
-import app.ui.cardselect.surface
+import app.ui.cardselect.ContentWidgets.surface
 import app.ui.semantics.automationTag
 import fr.melrovik.app.R
 

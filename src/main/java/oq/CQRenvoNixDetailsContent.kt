@@ -32,8 +32,8 @@ fun SeniorityContent(
     // goes straight to onRequestNext.
     LeoScrollableContentPage(
         scrollMode = ScrollMode.SCROLLABLE_OVERFLOW,
-        contentPadding = 0.dp,
-        footerContent = {
+        horizontalPadding = 0.dp,
+        footer = {
             DialogButtons(
                 loading = viewState.isLoading,
                 buttonPrimaryText = stringResource(R.string.button_label_confirm),
@@ -48,7 +48,7 @@ fun SeniorityContent(
                 style = ToastStyle.default(),
             )
         },
-        scrollableContent = {
+        content = {
             titleText(
                 topPadding = 0.dp,
                 bottomPadding = 30.dp,

@@ -33,7 +33,7 @@ fun ShowInsuranceChoice(
     // The choice buttons sit in the footer, outside the scrolling area. The title, explanation and
     // help button scroll, and the 20.dp spacer matches the title's bottom padding.
     LeoScrollableContentPage(
-        footerContent = {
+        footer = {
             ChoiceButtons(
                 secondButtonText = StringResources.string(R.string.two_line_textfield_label),
                 firstButtonText = StringResources.string(R.string.years_of_insurance),
@@ -49,7 +49,7 @@ fun ShowInsuranceChoice(
                 toast = { message -> LeoToast(message) },
             )
         },
-        scrollableContent = {
+        content = {
             titleText(
                 text = StringResources.string(R.string.seniority_insurance_subtitle),
                 topPadding = 0.dp,

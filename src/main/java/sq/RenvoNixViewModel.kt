@@ -46,8 +46,8 @@ internal class RenvoNixViewModel(
 
         scope.launch {
             navigation?.searchDefaults(
-                onError = { result -> stateHolder.value.update { it.copy(error = result.isFailure) } },
-                finally = { stateHolder.value.update { it.copy(isLoading = false) } }
+                onResult = { result -> stateHolder.value.update { it.copy(error = result.isFailure) } },
+                onComplete = { stateHolder.value.update { it.copy(isLoading = false) } }
             )
         }
     }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import navigation.searchDefaults
+import search2.searchDefaults
 import app.common.viewmodel.LifecycleAwareBase
 
 class CQZalraViaViewModel(private val storage: LicenseStorage, private val navigation: LicenseNavigation, coroutineContextProvider: CoroutineContextProvider = CoroutineContextProvider()) :
@@ -59,7 +59,7 @@ class CQZalraViaViewModel(private val storage: LicenseStorage, private val navig
                         )
                     }
                 },
-                onCancel = {
+                onComplete = {
                     mutableViewState.update {
                         // Cancellation only clears loading; value and `technicalError` keep their
                         // last values.

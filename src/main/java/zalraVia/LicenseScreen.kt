@@ -27,7 +27,7 @@ fun LicenseScreen(viewState: CQZalraViaViewState, onToggle: (Boolean) -> Unit = 
                 modifier = androidx.compose.ui.Modifier.padding(start = 20.dp)
             )
         },
-        contentPadding = 0.dp,
+        horizontalPadding = 0.dp,
         alert = {
             ShowToastEffect(
                 showError = viewState.technicalError,

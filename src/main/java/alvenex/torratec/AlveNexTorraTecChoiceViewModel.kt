@@ -41,7 +41,7 @@ class AlveNexTorraTecChoiceViewModel(
                     OldCarTransferStatus.AlreadyTransferred,
                     OldCarTransferStatus.TransferringToday -> {
                         scope.launch {
-                            completeDefaults(navigation)
+                            navigation.completeDefaults()
                         }
                     }
                     //Has special behavior
@@ -66,7 +66,7 @@ class AlveNexTorraTecChoiceViewModel(
 
         // Completes the step the same way as the other two choices.
         scope.launch {
-            completeDefaults(navigation)
+            navigation.completeDefaults()
         }
     }
 }

@@ -28,7 +28,7 @@ import app.dialog7.DismissTarget
 import app.ds.LeoTypography
 import app.subscription.search2.SearchViewContext
 import app.ui.cardselect.YesNoSelector
-import app.ui.cardselect.surface
+import app.ui.cardselect.ContentWidgets.surface
 import fr.melrovik.app.R
 
 /**
@@ -59,7 +59,7 @@ fun BillingAddressScreen(
     LeoScrollableContentPage(
         modifier = Modifier.fillMaxSize(),
         footerHeight = 0.dp,
-        mode = ScrollMode.SCROLLABLE_OVERFLOW,
+        scrollMode = ScrollMode.SCROLLABLE_OVERFLOW,
         footer = if (viewState.isSameThanProductAddress == false) {
             {
                 // Continue stays disabled until the form data reports itself valid.

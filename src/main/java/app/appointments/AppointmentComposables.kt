@@ -20,7 +20,7 @@ import app.checkbox.markdownLabel
 import app.text2.formatDayMonth
 import app.text2.formatTime
 import app.theme.Typography
-import app.ui.cardselect.card
+import app.ui.cardselect.ContentWidgets.card
 import java.time.LocalDate
 import java.time.LocalDateTime
 import fr.melrovik.app.R

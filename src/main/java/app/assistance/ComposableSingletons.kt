@@ -16,7 +16,7 @@ import app.checkbox.titleText
 import app.dialog7.dialogIllustration
 import app.theme.Typography
 import app.ui.cardselect.ButtonStyle
-import app.ui.cardselect.textButton
+import app.ui.cardselect.ContentWidgets.textButton
 import fr.melrovik.app.R
 
 /**

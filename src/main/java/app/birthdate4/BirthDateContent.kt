@@ -30,7 +30,7 @@ internal fun BirthDateContent(
     onBirthdateChange: (LocalDate) -> Unit,
     onErrorDisplayed: () -> Unit
 ) = LeoScrollableContentPage(
-    footerContent = {
+    footer = {
         dialogButtons(
             primaryButtonText = stringResource(R.string.next),
             primaryButtonEnabled = viewState.isValid,

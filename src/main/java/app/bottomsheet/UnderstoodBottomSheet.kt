@@ -13,7 +13,7 @@ import app.checkbox.markdownLabel as MarkdownLabel
 import app.dialog5.LoadingButtonPrimary
 import app.map.HSBottomSheetBaseSectionHeader
 import app.theme.Dimens
-import app.ui.cardselect.simpleTextButton
+import app.ui.cardselect.ContentWidgets.simpleTextButton
 import clickable.zones.testTag
 import fr.melrovik.app.R
 

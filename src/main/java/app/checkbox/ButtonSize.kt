@@ -1,6 +1,6 @@
 package app.checkbox
 
-import J.j_2
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
@@ -22,7 +22,7 @@ public sealed class ButtonSize(
     public class ExtraLarge(
         override val textStyle: TextStyle = Typography.titleSmall,
         override val height: Dp = 36.dp,
-        override val shape: Shape = j_2.e(8.dp),
+        override val shape: Shape = RoundedCornerShape(8.dp),
         override val iconSize: Dp = 24.dp,
         override val horizontalPadding: Dp = 8.dp
     ) : ButtonSize(textStyle, height, shape, iconSize, horizontalPadding) {
@@ -71,7 +71,7 @@ public sealed class ButtonSize(
     public class Large(
         override val textStyle: TextStyle = Typography.bodyMedium,
         override val height: Dp = 32.dp,
-        override val shape: Shape = j_2.e(6.dp),
+        override val shape: Shape = RoundedCornerShape(6.dp),
         override val iconSize: Dp = 20.dp,
         override val horizontalPadding: Dp = 8.dp
     ) : ButtonSize(textStyle, height, shape, iconSize, horizontalPadding) {
@@ -107,7 +107,7 @@ public sealed class ButtonSize(
     public class Medium(
         override val textStyle: TextStyle = Typography.labelLarge,
         override val height: Dp = 24.dp,
-        override val shape: Shape = j_2.e(4.dp),
+        override val shape: Shape = RoundedCornerShape(4.dp),
         override val iconSize: Dp = 12.dp,
         override val horizontalPadding: Dp = 8.dp
     ) : ButtonSize(textStyle, height, shape, iconSize, horizontalPadding) {
@@ -150,7 +150,7 @@ public sealed class ButtonSize(
     public class Small(
         override val textStyle: TextStyle = Typography.labelSmall,
         override val height: Dp = 18.dp,
-        override val shape: Shape = j_2.e(8.dp),
+        override val shape: Shape = RoundedCornerShape(8.dp),
         override val iconSize: Dp = 10.dp,
         override val horizontalPadding: Dp = 4.dp
     ) : ButtonSize(textStyle, height, shape, iconSize, horizontalPadding) {

@@ -15,7 +15,7 @@ object ContentColor {
         return if (color.luminance() < 0.5f) {
             AppColors.palette04
         } else {
-            MaterialTheme.colors.e()
+            MaterialTheme.colors.onSurface
         }
     }
 

@@ -1,32 +1,48 @@
 package app.checkbox
 
+import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
+import app.theme.AppTheme
 import app.theme.Dimens
 
 /**
- * A page: its content scrolls as [scrollMode] says, the footer stays below it, and the toast
- * shows over the page's bottom.
+ * A page: the top bar, then the header and the content that scrolls as [scrollMode] says, the
+ * footer below them, and the toast over the page's bottom.
  */
 @Composable
 fun LeoScrollableContentPage(
     modifier: Modifier = Modifier,
+    topBar: (@Composable () -> Unit)? = null,
+    header: (@Composable ColumnScope.() -> Unit)? = null,
     footer: (@Composable () -> Unit)? = null,
     scrollMode: ScrollMode = ScrollMode.SCROLLABLE,
     horizontalPadding: Dp = Dimens.contentPadding,
+    backgroundColor: Color = AppTheme.colors.background,
+    scrollState: ScrollState = rememberScrollState(),
     toast: (@Composable () -> Unit)? = null,
     content: @Composable ScrollableContentScope.() -> Unit,
 ) {
     Box(modifier = modifier) {
-        ScrollWithFooter(
-            footer = footer,
-            scrollMode = scrollMode,
-            horizontalPadding = horizontalPadding,
-        ) {
-            ColumnScrollableContentScope(this).content()
+        Column {
+            topBar?.invoke()
+            ScrollWithFooter(
+                header = header,
+                footer = footer,
+                scrollMode = scrollMode,
+                horizontalPadding = horizontalPadding,
+                scrollState = scrollState,
+                backgroundColor = backgroundColor,
+            ) {
+                ColumnScrollableContentScope(this).content()
+            }
         }
         if (toast != null) {
             Box(modifier = Modifier.align(Alignment.BottomCenter)) { toast() }

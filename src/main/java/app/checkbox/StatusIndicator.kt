@@ -39,7 +39,7 @@ fun ButtonContent(
     onClick: (() -> Unit)? = null,
     content: @Composable () -> Unit
 ) {
-    ContentWidgets.Card(
+    ContentWidgets.card(
         modifier = modifier
             .heightIn(min = size.height)
             .testTag(tag + "_tag"),
@@ -67,7 +67,7 @@ fun ButtonContent(
                             modifier = Modifier.size(size.iconSize),
                             contentAlignment = Alignment.Center
                         ) {
-                            this()
+                            this@apply()
                         }
                     }
                     Box {
@@ -83,8 +83,8 @@ fun ButtonContent(
 fun CountLabel(
     modifier: Modifier = Modifier,
     count: Int,
-    contentColor: Color = MaterialTheme.colors.f(),
-    containerColor: Color = MaterialTheme.colors.d(),
+    contentColor: Color = MaterialTheme.colors.onPrimary,
+    containerColor: Color = MaterialTheme.colors.primary,
     size: ButtonSize =  ButtonSize.Small()
 ) {
     // Label for several items, for none, and for a single item
@@ -113,7 +113,7 @@ fun ButtonWithIcon(
     contentColor: Color = ContentColor.contentColorFor(containerColor),
     tag: String? = null,
     icon: Int? = null,
-    iconColor: Color = Color.Companion.h(),
+    iconColor: Color = Color.Unspecified,
     label: String,
     size: ButtonSize,
     onClick: (() -> Unit)? = null

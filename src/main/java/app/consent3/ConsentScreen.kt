@@ -174,7 +174,7 @@ fun ConsentPage(
                 )
             }
         },
-        horizontalContentPadding = 0.dp,
+        horizontalPadding = 0.dp,
         verticalContentPadding = 0.dp,
     ) {
 

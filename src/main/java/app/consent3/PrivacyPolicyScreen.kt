@@ -22,7 +22,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.R
 import app.checkbox.LeoScrollableContentPage
-import app.checkbox.LeoTextMarkdown
+import app.checkbox.markdownLabel as LeoTextMarkdown
 import consent.ConsentViewState
 import app.dialog5.AppButtonDefaults
 import app.dialog5.LoadingButton

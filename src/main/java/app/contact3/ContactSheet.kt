@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import app.assistance.model.AssistanceDispatcherViewData
 import app.assistance11.AssistanceAgreement
 import app.checkbox.LeoScrollableContentPage
-import app.checkbox.LeoTextMarkdown
+import app.checkbox.markdownLabel as LeoTextMarkdown
 import app.checkbox.ScrollMode
 import app.checkbox.titleText as TitleText
 import app.dialog5.AppButtonDefaults as ButtonDefaults

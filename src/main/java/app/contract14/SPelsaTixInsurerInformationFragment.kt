@@ -10,7 +10,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.rememberCoroutineScope
 import app.dialog2.ButtonSpec
 import app.pelsatix.PelsaTixSkipDialogHandler
-import app.map.LeoBottomSheetLayout
+import compose.showModalBottomSheetContainer as LeoBottomSheetLayout
 import app.subscription.search2.SearchViewContext
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView
@@ -70,7 +70,7 @@ class SPelsaTixInsurerInformationFragment : BaseFragment(), BackPressable {
 
         LeoBottomSheetLayout(
             topBarContent = { CloseScreen(onClose = { hideSheet(scope, sheetState) }) },
-            modalBottomSheetState = sheetState,
+            sheetState = sheetState,
             showDrawHandle = true,
         ) {
             ContractForm(

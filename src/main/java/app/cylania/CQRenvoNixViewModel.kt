@@ -55,7 +55,7 @@ class CQRenvoNixViewModel(
         }
         scope.launch(coroutineContextProvider.io) {
             navigation.searchDefaults(
-                onError = { result ->
+                onResult = { result ->
                     stateHolder.update {
                         // The flag follows result.isFailure. isLoading is not cleared here; only
                         // defaultProcessed clears it.
@@ -64,7 +64,7 @@ class CQRenvoNixViewModel(
                         )
                     }
                 },
-                defaultProcessed = {
+                onComplete = {
                     stateHolder.update {
                         it.copy(
                             isLoading = false

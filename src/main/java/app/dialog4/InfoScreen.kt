@@ -67,13 +67,13 @@ private fun scrollableInfoPage(
     // The close bar, optional title and spacer go in the header and the confirm button in the
     // footer. Only the caller's content is passed as scrollableContent.
     LeoScrollableContentPage(
-        footerContent = {
+        footer = {
             DialogButtons.dialogButtons(
                 onTap = onClickUnderstood,
                 title = stringResource(2131953198)
             )
         },
-        headerContent = {
+        header = {
             showSectionHeader(
                 title = {
                     CloseableTitleBar(
@@ -95,7 +95,7 @@ private fun scrollableInfoPage(
 
             Spacer(modifier = Modifier.height(30.dp))
         },
-        scrollableContent = {
+        content = {
             CompositionLocalProvider(
                 LocalTextStyle.provides(Typography.titleMedium),
             ) {

@@ -226,6 +226,56 @@ fun loadingButtonPrimary(
     onClick = onClick
 )
 
+/**
+ * loadingButtonSecondary - вторичная кнопка с состоянием загрузки, в той форме, в которой её
+ * вызывают экраны.
+ */
+@Composable
+fun loadingButtonSecondary(
+    modifier: Modifier = Modifier,
+    fullWidth: Boolean = true,
+    text: String,
+    colors: ButtonColors = ButtonDefaults.iconColors(),
+    enabled: Boolean = true,
+    isLoading: Boolean = false,
+    testTag: String? = null,
+    onClick: () -> Unit = {}
+) = LoadingButtonSecondary(
+    modifier = modifier,
+    fullWidth = fullWidth,
+    text = text,
+    buttonColors = colors,
+    enabled = enabled,
+    loading = isLoading,
+    tag = testTag,
+    onClick = onClick
+)
+
+/**
+ * loadingButtonTertiary - третичная кнопка с состоянием загрузки, в той форме, в которой её
+ * вызывают экраны.
+ */
+@Composable
+fun loadingButtonTertiary(
+    modifier: Modifier = Modifier,
+    fullWidth: Boolean = true,
+    text: String,
+    colors: ButtonColors = ButtonDefaults.iconColors(),
+    enabled: Boolean = true,
+    isLoading: Boolean = false,
+    testTag: String? = null,
+    onClick: () -> Unit = {}
+) = LoadingButtonTertiary(
+    modifier = modifier,
+    fullWidth = fullWidth,
+    text = text,
+    buttonColors = colors,
+    enabled = enabled,
+    loading = isLoading,
+    tag = testTag,
+    onClick = onClick
+)
+
 // Общая реализация кнопок с состоянием загрузки
 @Composable
 private fun loadingButtonContent(

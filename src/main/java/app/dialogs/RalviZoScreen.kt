@@ -51,8 +51,8 @@ fun showScreen(
         footer = {
             showContinueSection(viewState, onClickContinue, onClickHelp)
         },
-        contentPadding = 0.dp,
-        toastContent = {
+        horizontalPadding = 0.dp,
+        toast = {
             showToast(viewState = viewState, onToastDisplayed)
         },
         content = {

@@ -44,7 +44,7 @@ fun InsuranceBreakScreen(viewState: CQRagInsuranceBreakHistoryViewState, onInsur
    val toastContent: @Composable () -> Unit = {
       ShowToastEffect(visible = viewState.technicalError, onDisplayed = onTechnicalErrorDisplayed, content = { Text(text = stringResource(R.string.technical_error)) })
    }
-  LeoScrollableContentPage(bottomBoxContent = bottomBoxContent, horizontalPadding = 0.dp, toastContent = toastContent, contentLambda = {
+  LeoScrollableContentPage(bottomBoxContent = bottomBoxContent, horizontalPadding = 0.dp, toast = toastContent, content = {
       titleText(topPadding = 0.dp, bottomPadding = 20.dp, text = stringResource(R.string.driver_background_have_insurance_break))
       markdownLabel(text = stringResource(R.string.driver_background_have_insurance_break_details))
       Spacer(Modifier.height(16.dp))

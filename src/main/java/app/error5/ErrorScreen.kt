@@ -24,7 +24,7 @@ import app.dialog5.loadingButtonPrimary
 import app.dialog5.loadingButtonSecondary
 import app.theme.Dimens
 import app.theme.Typography
-import app.ui.cardselect.simpleTextButton
+import app.ui.cardselect.ContentWidgets.simpleTextButton
 import androidx.compose.material3.Text
 import fr.melrovik.app.R
 

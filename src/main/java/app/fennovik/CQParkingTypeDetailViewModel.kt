@@ -15,8 +15,8 @@ class CQParkingTypeDetailViewModel(
     override suspend fun requestNextAsync(onResult: (Result<Unit>) -> Unit) {
         if (navigation != null) {
             navigation.searchDefaults(
-                onSearchResults = { result -> onResult(result.wrapNullAsUnit()) },
-                onError = {}
+                onResult = { result -> onResult(result.wrapNullAsUnit()) },
+                onComplete = {}
             )
         } else {
             // Without navigation the request fails at once, so loading is cleared and the error

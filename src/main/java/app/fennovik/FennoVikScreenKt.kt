@@ -34,7 +34,7 @@ fun CParkingTypeDetailScreen(
   // The toast shows while viewState.error is true. onErrorDisplayed is called once it has been
   // shown.
   LeoScrollableContentPage(
-    bottomBar = {
+    footer = {
       DialogButtons(
         text = stringResource(2131952933),
         loading = viewState.loading,

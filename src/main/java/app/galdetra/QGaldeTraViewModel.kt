@@ -56,13 +56,13 @@ class QGaldeTraViewModel(
         // When navigation is null, no search runs.
         scope.launch(coroutineContextProvider.io()) {
             navigation?.searchDefaults(
-                handler = { result ->
+                onResult = { result ->
                     mutableState.update {
                         // A failed result sets technicalError and a successful one clears it.
                         it.copy(technicalError = result.isFailure)
                     }
                 },
-                error = {
+                onComplete = {
                     mutableState.update {
                         it.copy(loading = false)
                     }

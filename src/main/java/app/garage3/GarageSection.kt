@@ -37,7 +37,7 @@ fun GarageSection(
     // both, so the same handler must work when called from either place.
     LeoScrollableContentPage(
         modifier = modifier,
-        bodyContent = {
+        content = {
             GarageContactItem(
                 modifier = Modifier.padding(horizontal = 20.dp),
                 garage = garage,

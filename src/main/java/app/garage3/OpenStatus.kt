@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import app.checkbox.LeoTextMarkdown
+import app.checkbox.markdownLabel as LeoTextMarkdown
 import app.markdown.MarkdownRenderer
 import app.markdown.MarkdownToken
 import app.markdown2.code

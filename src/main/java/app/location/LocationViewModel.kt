@@ -15,6 +15,7 @@ import location2.Country
 import location2.LocationViewState
 import app.search4.ExclusionSearchHandler
 import search2.SearchNavigator
+import search2.searchDefaults
 import app.subscription.search2.SearchViewContext
 import app.tree.TreeItem
 import app.tree.TreeView
@@ -144,12 +145,12 @@ class LocationViewModel(
                 // navigation is a val, so the type check smart-casts it for searchDefaults.
                 if (navigation is SearchNavigator) {
                     navigation.searchDefaults(
-                        onFailure = { result ->
+                        onResult = { result ->
                             state.update { old ->
                                 old.copy(error = result.isFailure)
                             }
                         },
-                        onSuccess = {
+                        onComplete = {
                             state.update { old -> old.copy(isLoading = false) }
                         },
                     )

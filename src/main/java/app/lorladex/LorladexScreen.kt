@@ -35,7 +35,7 @@ fun Screen(
   onBack: () -> Unit = ::emptyAction
 ) {
   LeoScrollableContentPage(
-    bottomBar = {
+    footer = {
       // The continue button is only shown once the view state provides an enabled flag.
       viewState.nextEnabled?.let { nextEnabled ->
         PrimaryButton(
@@ -45,7 +45,7 @@ fun Screen(
         )
       }
     },
-    contentHorizontalPadding = 0.dp,
+    horizontalPadding = 0.dp,
     topBar = {
       PageTopBar(
         backEnabled = viewState.backEnabled,

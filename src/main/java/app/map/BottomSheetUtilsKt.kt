@@ -35,10 +35,10 @@ private fun BottomSheetWrapper(
                 // The bottom padding equals the navigation bar height, so sheet content stays
                 // above the system navigation bar.
                 Box(
-                    modifier = Modifier.padding(bottom = navigationBarHeightDp(LocalContext.current).dp),
+                    modifier = Modifier.padding(bottom = LocalContext.current.navigationBarHeightDp().dp),
                     contentAlignment = Alignment.TopStart
                 ) {
-                    content()
+                    this@BottomSheetLayout.content()
                 }
             },
             sheetState,
@@ -69,10 +69,9 @@ fun Context.showBottomSheet(
     content: @Composable ScrollableContentScope.() -> Unit,
 ) {
     attachComposeView(
-        context = this,
         tag = "MELROVIK_BOTTOM_SHEET",
         windowAttach = windowAttach,
-    ) { composeView ->
-        BottomSheetWrapper(composeView, sheetState, content)
+    ) {
+        BottomSheetWrapper(this, sheetState, content)
     }
 }

@@ -46,7 +46,7 @@ fun renderInvitationPage(
     // empty while invitedMemberDetail is null.
     LeoScrollableContentPage(
         modifier = Modifier.fillMaxSize(),
-        footerSection = {
+        footer = {
             if(viewState.isDeletionButtonVisible) {
                 loadingButtonPrimary(
                     modifier = Modifier
@@ -58,7 +58,7 @@ fun renderInvitationPage(
                 )
             }
         },
-        contentPadding = 0.dp,
+        horizontalPadding = 0.dp,
         modalBottomSheetMinHorizontalCardMargin = 24.dp,
         header = {
             ShowToastEffect(

@@ -23,7 +23,7 @@ import app.datefield.TextFieldLayout
 import app.text.masking.DistanceFormatter
 import app.theme.AppColors
 import app.theme.Typography
-import app.ui.cardselect.simpleTextButton
+import app.ui.cardselect.ContentWidgets.simpleTextButton
 
 @Composable
 fun MileageScreen(
@@ -33,7 +33,7 @@ fun MileageScreen(
     onHelpClick: () -> Unit,
 ) {
     LeoScrollableContentPage(
-        body = {
+        content = {
             Row(
                 modifier = Modifier
                     .padding(horizontal = 20.dp),

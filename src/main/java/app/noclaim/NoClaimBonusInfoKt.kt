@@ -34,8 +34,8 @@ import app.text2.formatDecimal
 import app.theme.AppColors
 import app.theme.Typography
 import app.ui.cardselect.LeoCardCollapsable
-import app.ui.cardselect.card
-import app.ui.cardselect.surfaceWithDefaults
+import app.ui.cardselect.ContentWidgets.card
+import app.ui.cardselect.ContentWidgets.surfaceWithDefaults
 import app.noclaim.model.ButtonSpec
 import app.noclaim.model.CarDeclarationMapper
 import app.noclaim.model.CoverageMapper

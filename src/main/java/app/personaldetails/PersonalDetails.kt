@@ -44,7 +44,7 @@ fun PersonalDetailsScreen(
     // IME action, while the last name uses Default because it is the last text field before the
     // date field. Birth-date bounds and their error messages come from viewData.
     LeoScrollableContentPage(
-            scrollContent = {
+            content = {
                 Spacer(modifier = Modifier.height(20.dp))
                 PersonalDetailsTextField(
                         labelRes = R.string.common_field_firstName_label,
@@ -77,7 +77,7 @@ fun PersonalDetailsScreen(
                         onValueChange = onBirthDateChange,
                 )
             },
-            footerContent = {
+            footer = {
                 LeoLoadingButtonGroup(
                         leftButton = {
                             if (viewData.canCancel) {

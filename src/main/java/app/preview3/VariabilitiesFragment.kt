@@ -15,7 +15,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import analytics.EventHandler
 import app.amendment.brirono.BriroNoVariabilitiesViewModel
 import app.helpers.WindowAttach
-import app.map.showModalBottomSheetContainer
+import compose.showModalBottomSheetContainer
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView
 import app.ui.extensions.registerFragment

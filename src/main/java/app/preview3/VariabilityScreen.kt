@@ -30,7 +30,7 @@ import app.text2.formatCurrency
 import app.theme.AppColors
 import app.theme.Dimens
 import app.theme.Typography
-import app.ui.cardselect.surfaceWithDefaults
+import app.ui.cardselect.ContentWidgets.surfaceWithDefaults
 import app.variability2.VariabilityType
 import app.variability2.FCVariabilityViewData as VariabilityViewData
 import app.variability2.VariabilityViewState

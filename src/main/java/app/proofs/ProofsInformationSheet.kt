@@ -18,7 +18,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.checkbox.LeoTextMarkdown
+import app.checkbox.markdownLabel as LeoTextMarkdown
 import app.dialog5.AppButtonDefaults as ButtonDefaults
 import app.dialog5.TwoLineTextField
 import app.markdown.MarkdownRenderer

@@ -35,13 +35,13 @@ internal class StudentTypeViewModel(
         scope.launch(contextProvider.io()) {
             // With a null navigator nothing runs and isLoading stays true.
             navigation?.searchDefaults(
-                onConfirmed = { result ->
+                onResult = { result ->
                     mutableState.update {
                         // Only hasError changes; isLoading is reset only on rejection.
                         it.copy(hasError = result.isFailure)
                     }
                 },
-                onRejected = {
+                onComplete = {
                     mutableState.update { it.copy(isLoading = false) }
                 },
             )

@@ -12,7 +12,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import app.agreement.AgreementViewModel
 import app.bottomsheet.UnderstoodBottomSheet
 import app.contract.summary.SSummaryViewState as ViewState
-import app.map.showModalBottomSheetContainer
+import compose.showModalBottomSheetContainer
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView
 import fr.melrovik.app.base.BackPressable
@@ -82,7 +82,7 @@ class SummaryFragment : BaseFragment(), BackPressable {
         }
 
         showModalBottomSheetContainer(
-            scaffoldContent = {
+            sheetContent = {
                 val viewState: ViewState = viewModelState.value
                 val bottomSheetLayoutViewData = viewState.bottomSheetLayoutViewData
 

@@ -41,7 +41,7 @@ import app.cardselect.LeoCardCollapsable
 import app.checkbox.ContentOverflow
 import app.checkbox.LeoCheckBoxCard
 import app.checkbox.LeoScrollableContentPage
-import app.checkbox.LeoTextMarkdown
+import app.checkbox.markdownLabel as LeoTextMarkdown
 import app.checkbox.ListDivider
 import app.checkbox.titleText as TitleText
 import app.theme.AppColors

@@ -88,7 +88,7 @@ fun showChoiceScreen(
 ) {
     LeoScrollableContentPage(
         horizontalPadding = 0.dp,
-        snackbar = {
+        toast = {
             ShowToastEffect(
                 error = viewState.error,
                 onErrorDisplayed = onErrorDisplayed,

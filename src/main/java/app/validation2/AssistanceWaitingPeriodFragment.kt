@@ -1,7 +1,7 @@
 package app.validation2
 
 import analytics.EventHandler
-import app.map.LeoBottomSheetLayout
+import compose.showModalBottomSheetContainer as LeoBottomSheetLayout
 import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy
 import app.tracking2.ClickEvent

@@ -26,7 +26,7 @@ import compose.showSectionHeader
 import app.theme.AppColors
 import app.theme.Typography as AppTypography
 import app.theme.Dimens
-import app.ui.cardselect.simpleTextButton
+import app.ui.cardselect.ContentWidgets.simpleTextButton
 
 @Composable
 fun ValidationContent(count: Int, onClickValidate: () -> Unit) {

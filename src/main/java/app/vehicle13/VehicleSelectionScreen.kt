@@ -42,7 +42,7 @@ fun VehicleSelectionScreen(
     // The main button stays disabled until the vehicle needs are a CompleteVehicleState, so
     // onClickNext is never reached with a partly filled vehicle.
     LeoScrollableContentPage(
-        footerContent = {
+        footer = {
             PrimaryActionRow(
                 mainButtonText = stringResource(R.string.vehicle_action_choose),
                 onClickButton = onClickNext,

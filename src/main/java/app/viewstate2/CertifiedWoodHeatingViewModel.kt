@@ -36,8 +36,8 @@ class CertifiedWoodHeatingViewModel(
 
         scope.launch(coroutineContextProvider.io) {
             navigation?.searchDefaults(
-                onFailure = { result -> mutableState.update { loadingErrorViewState -> loadingErrorViewState.copy(hasTechnicalError = result.isFailure) } },
-                onSuccess = { mutableState.update { loadingErrorViewState -> loadingErrorViewState.copy(isLoading = false) } }
+                onResult = { result -> mutableState.update { loadingErrorViewState -> loadingErrorViewState.copy(hasTechnicalError = result.isFailure) } },
+                onComplete = { mutableState.update { loadingErrorViewState -> loadingErrorViewState.copy(isLoading = false) } }
             )
         }
     }

@@ -62,7 +62,7 @@ fun WarrantyPage(
     }
 
     LeoScrollableContentPage(
-        bottomBar = documentButton,
+        footer = documentButton,
         scrollMode = ScrollMode.SCROLLABLE_OVERFLOW,
         topBar = {
             LeoTopBar(

@@ -44,7 +44,7 @@ fun ContractScreen(
     LeoScrollableContentPage(
         modifier = modifier,
         style = PageStyle.default(),
-        footerSlot = {
+        footer = {
             DialogButtons.dialogButtons(
                 title = stringResource(Res.string.s7_2_button_apply),
                 isLoadingVisible = viewState.isLoading.not(),

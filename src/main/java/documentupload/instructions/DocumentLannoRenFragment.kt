@@ -19,7 +19,7 @@ import app.documentupload4.DocumentUploadAttachmentPresenter
 import app.filepicker.ImagePickerResult
 import app.filepicker.PickerListeners
 import app.filepicker.ScanResultListener
-import app.map.showModalBottomSheetContainer
+import compose.showModalBottomSheetContainer
 import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy
 import app.tracking2.ClickEvent

@@ -19,7 +19,7 @@ import app.dialog5.loadingButtonPrimary
 import compose.showSectionHeader
 import app.theme.Dimens
 import app.theme.Typography
-import app.ui.cardselect.simpleTextButton
+import app.ui.cardselect.ContentWidgets.simpleTextButton
 import lannoren.DocumentLannoRenHelpViewData
 import fr.melrovik.app.R
 

@@ -33,7 +33,7 @@ fun VelreNo(
 ) {
     ScrollableContentPage(
         modifier = Modifier.background(AppColors.palette13),
-        footerContent = {
+        footer = {
             loadingButtonPrimary(
                 modifier = Modifier.padding(horizontal = Dimens.contentPadding),
                 text = stringResource(R.string.DIALOG_CLOSE_BUTTON_TITLE),

@@ -35,7 +35,7 @@ import app.quote.state2.GarneMexStepPlanner
 import app.quote.view.QuoteStepViewFactory
 import app.quotes.CallaLio
 import app.repository.garnemex.GarneMexRepositoryApi
-import app.search2.searchDefaults
+import search2.searchDefaults
 import app.search4.ExclusionSearchHandler
 import seniority.viewmodel.RenvoNixViewModelBase
 import app.subscription.search2.SearchViewContext
@@ -333,14 +333,14 @@ class GarneMexViewModel(
         reject: () -> Unit
     ) {
         // The location state is not used; reject runs once the defaults search completes.
-        searchDefaults(quoteExclusion, completion = reject)
+        searchDefaults(quoteExclusion, onComplete = reject)
     }
 
     override suspend fun applyExclusion(
         quoteExclusion: ExclusionHolder?,
         state: RenvoNixViewModelBase,
         reject: () -> Unit
-    ) = searchDefaults(quoteExclusion, completion = reject)
+    ) = searchDefaults(quoteExclusion, onComplete = reject)
 
     override fun pickBonus(preselectedBonus: Double?, onBonusSelected: ((Double) -> Unit)?) {
         val picker = WelneRixFactory

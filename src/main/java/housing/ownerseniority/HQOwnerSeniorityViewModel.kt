@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import search2.SearchNavigator
-import search.searchDefaults
+import search2.searchDefaults
 
 class HQOwnerSeniorityViewModel(
     private val storage: BooleanStorage,
@@ -47,12 +47,12 @@ class HQOwnerSeniorityViewModel(
         // concurrent changes are not lost.
         scope.launch(coroutineContextProvider.io) {
             navigation?.searchDefaults(
-                onError = {
+                onResult = {
                     mutableState.update { currentState ->
                         currentState.copy(hasTechnicalError = it.isFailure)
                     }
                 },
-                onDone = {
+                onComplete = {
                     mutableState.update { it.copy(isLoading = false) }
                 },
             )

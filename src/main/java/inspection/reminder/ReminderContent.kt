@@ -31,7 +31,7 @@ fun ReminderContent(
     // button and the scroll area.
     ScrollableContentPage(
         modifier = Modifier.background(AppColors.background),
-        mainContent = {
+        content = {
             ReminderButton(onClick = onClick)
         },
         scrollMode = ScrollMode.SCROLLABLE,

@@ -44,8 +44,8 @@ fun SurveillanceSystemContent(
                     .padding(start = 20.dp),
             )
         },
-        contentPadding = 0.dp,
-        snackbar = {
+        horizontalPadding = 0.dp,
+        toast = {
             ShowToastEffect(
                 shouldShowState = viewState.hasTechnicalError,
                 onToastDisplayed = onTechnicalErrorDisplayed,

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import search2.SearchNavigator
-import navigation.searchDefaults
+import search2.searchDefaults
 import app.common.viewmodel.LifecycleAwareBase
 
 class SurveillanceSystemViewModel(
@@ -53,12 +53,12 @@ class SurveillanceSystemViewModel(
             // hasTechnicalError is set to result.isFailure, so an onError call with a non-failure
             // result clears the flag instead of setting it. onFinish lowers isLoading.
             navigation?.searchDefaults(
-                onError = { result ->
+                onResult = { result ->
                     mutableViewState.value.update { viewState ->
                         viewState.copy(hasTechnicalError = result.isFailure)
                     }
                 },
-                onFinish = {
+                onComplete = {
                     mutableViewState.value.update { viewState ->
                         viewState.copy(isLoading = false)
                     }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.mileage.MaxMileageHandler
 import mileage.CQMileageViewState
-import navigation.searchDefaults
+import search2.searchDefaults
 import app.tracking2.ClickEvent
 import app.common.viewmodel.LifecycleAwareBase
 
@@ -48,7 +48,7 @@ class CQMileageViewModel(
                         it.copy(error = result.isFailure)
                     }
                 },
-                onCancel = {
+                onComplete = {
                     mutableState.update {
                         it.copy(loading = false)
                     }

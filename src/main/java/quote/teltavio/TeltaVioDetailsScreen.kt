@@ -33,7 +33,7 @@ fun renderContent(
     // Next is disabled while nextButtonIsEnable is false and shows loading while isLoading is
     // true. onErrorDisplayed goes to the toast so the error can be cleared once shown.
     LeoScrollableContentPage(
-        footerContent = {
+        footer = {
             app.dialog5.DialogButtons(
                 isLoading = viewState.isLoading,
                 nextText = stringResource(R.string.common_next),
@@ -42,7 +42,7 @@ fun renderContent(
             )
         },
         scrollMode = ScrollMode.SCROLLABLE_OVERFLOW,
-        contentPadding = 0.dp,
+        horizontalPadding = 0.dp,
         content = {
             titleText(
                 title = stringResource(R.string.insurance_history_details_title),

@@ -22,7 +22,7 @@ import app.invitation.SponsorshipInvitation
 import app.invitation.SponsorshipListViewData
 import app.theme.AppColors
 import app.theme.Typography
-import app.ui.cardselect.surface
+import app.ui.cardselect.ContentWidgets.surface
 import fr.melrovik.app.R
 
 @Composable

@@ -12,7 +12,7 @@ import app.dialog5.displayButtons as dialogButtons
 import app.iban.ZalmeRoVerificationViewData
 import app.map.showTokenOrTechnicalError
 import app.tracking2.TrackerView
-import app.ui.cardselect.simpleTextButton
+import app.ui.cardselect.ContentWidgets.simpleTextButton
 
 /**
  * Every callback defaults to a no-op, so the screen renders without wiring any actions.
@@ -28,8 +28,8 @@ fun DocumentUploadScreen(
     // Footer buttons use onConfirm and onDismiss; onRetry reaches only the error display.
     LeoScrollableContentPage(
         modifier = modifier,
-        scrollableContentArea = DocumentUploadPreviews.scrollableContent,
-        footerContentArea = {
+        content = DocumentUploadPreviews.scrollableContent,
+        footer = {
             dialogButtons(
                 confirmation = stringResource(id = 2131953869),
                 dismissal = stringResource(id = 2131953868),
@@ -38,7 +38,7 @@ fun DocumentUploadScreen(
                 isLoading = viewData.isLoading
             )
         },
-        contentPadding = 20.dp,
+        horizontalPadding = 20.dp,
         errorDisplayConfiguration = {
             showTokenOrTechnicalError(
                 error = viewData.error,

@@ -40,7 +40,7 @@ import app.theme.AppColors
 import app.theme.Dimens
 import app.theme.Typography
 import app.theme.trailingColor
-import app.ui.cardselect.card
+import app.ui.cardselect.ContentWidgets.card
 import talvoro.BankDetailsContractListViewState
 import talvoro.CheckableContractViewData
 import talvoro.MultipleSelectionAction

@@ -20,7 +20,7 @@ import app.description.CDDescriptionViewData as DescriptionViewData
 import app.dialog5.ButtonDefaults
 import app.dialog5.loadingButtonPrimary
 import app.theme.Dimens
-import app.ui.cardselect.simpleTextButton
+import app.ui.cardselect.ContentWidgets.simpleTextButton
 
 @Composable
 fun DescriptionScreen(

@@ -26,7 +26,7 @@ fun DamagesTheftForm(
     onUpdateTheft: (Boolean) -> Unit,
     onClickContinue: () -> Unit
 ) = LeoScrollableContentPage(
-    footerContent = {
+    footer = {
         LoadingButtonPrimary(
             text = stringResource(R.string.all_continue),
             modifier = Modifier.padding(horizontal = 20.dp),

@@ -22,7 +22,7 @@ import app.markdown.MarkdownToken
 import app.phone2.PhoneRegionProvider
 import app.theme.AppTheme
 import app.ui.cardselect.YesNoSelector
-import app.ui.cardselect.simpleTextButton
+import app.ui.cardselect.ContentWidgets.simpleTextButton
 import region.Country
 
 /**

@@ -22,18 +22,18 @@ abstract class LifecycleAwareBase : LifecycleObserver {
     var lifecycleOwner: LifecycleOwner? = null
         private set
 
-    private var scope: CoroutineScope? = null
+    private var currentScope: CoroutineScope? = null
 
     /**
      * Built lazily on first access and rebuilt after onClear() nulls it. SupervisorJob keeps one
      * failed child from cancelling its siblings.
      */
-    val CoroutineScope: CoroutineScope
+    val scope: CoroutineScope
         get() {
-            if (scope == null) {
-                scope = kotlinx.coroutines.CoroutineScope(Dispatchers.Main + SupervisorJob())
+            if (currentScope == null) {
+                currentScope = kotlinx.coroutines.CoroutineScope(Dispatchers.Main + SupervisorJob())
             }
-            return scope!!
+            return currentScope!!
         }
 
     /**
@@ -56,10 +56,10 @@ abstract class LifecycleAwareBase : LifecycleObserver {
     fun onClear() {
         try {
             // Cancel ongoing jobs
-            scope?.cancel()
+            currentScope?.cancel()
             // Nulled so a later access builds a fresh scope instead of handing out a cancelled
             // one.
-            scope = null
+            currentScope = null
         } catch (lse: IllegalStateException) {
             Logger.logThrowable(TAG, lse)
         }

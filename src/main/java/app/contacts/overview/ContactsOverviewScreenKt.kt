@@ -39,8 +39,8 @@ import app.map.ProfileButton
 import app.theme.AppColors
 import app.theme.Dimens
 import app.theme.Typography
-import app.ui.cardselect.surface
-import app.ui.cardselect.surfaceWithDefaults
+import app.ui.cardselect.ContentWidgets.surface
+import app.ui.cardselect.ContentWidgets.surfaceWithDefaults
 
 @Composable
 private fun faqSection(onFaqClick: () -> Unit) {

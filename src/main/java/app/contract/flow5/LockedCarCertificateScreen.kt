@@ -21,7 +21,7 @@ import app.proof2.ProofSectionAction
 import app.proof2.ProofSectionViewData
 import app.theme.Dimens
 import app.theme.Typography
-import app.ui.cardselect.simpleTextButton
+import app.ui.cardselect.ContentWidgets.simpleTextButton
 
 @Composable
 fun LockedCarCertificateContent(

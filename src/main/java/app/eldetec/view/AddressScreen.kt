@@ -39,7 +39,7 @@ fun showAddressScreen(
 	// enabled only when viewState.showButton is true.
 	LeoScrollableContentPage(
 		modifier = Modifier.fillMaxWidth(),
-		buttonSection = {
+		footer = {
 			DialogButtons(
 				buttonLabel = stringResource(R.string.home_next),
 				buttonColor = viewState.buttonColor,

@@ -99,14 +99,14 @@ class AcquisitionDateViewModel(private val context : PartialRegistrationDate,
 
             scope.launch {
                 navigation?.run {
-                    searchDefaults(this,
+                    searchDefaults(
                         onResult = { result ->
                             _viewState.update {
                                 // error reflects only the latest result; clearErrors resets it.
                                 it.copy(error = result.isFailure)
                             }
                         },
-                        onFinished = {
+                        onComplete = {
                             _viewState.update {
                                 it.copy(loading = false)
                             }

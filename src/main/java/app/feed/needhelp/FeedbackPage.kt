@@ -48,7 +48,7 @@ fun showScreen(
     viewState: NeedHelpViewState,
 ) {
     LeoScrollableContentPage(
-        footerContent = {
+        footer = {
             DialogButtons(
                 primaryText = stringResource(id = viewState.viewData.primaryButtonRes),
                 onClickPrimary = onClickPrimary,

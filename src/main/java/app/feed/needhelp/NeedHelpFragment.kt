@@ -15,7 +15,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.checkbox.drawDivider
 import app.map.showActionButton
-import app.map.showModalBottomSheetContainer
+import compose.showModalBottomSheetContainer
 import app.map.showSectionHeader
 import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy

@@ -46,7 +46,7 @@ fun PersonInfoContent(
     LeoScrollableContentPage(
         Modifier.fillMaxSize(),
         scrollMode = ScrollMode.SCROLLABLE_OVERFLOW,
-        scrollContent = {
+        content = {
             val title =
                 when (viewState.ownerType) {
                     OwnerType.Animal -> R.string.gs_carer_info_chooser_title
@@ -95,7 +95,7 @@ fun PersonInfoContent(
             }
             Spacer(Modifier.height(12.dp))
         },
-        footerContent = {
+        footer = {
             layoutButtonRow(
                 onNegativeClick = {
                     if (viewState.canSkip) {

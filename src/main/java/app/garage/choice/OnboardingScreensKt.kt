@@ -77,7 +77,7 @@ fun OnboardingContent(
     onClickAdvantages: () -> Unit,
 ) {
     LeoScrollableContentPage(
-        footerContent = {
+        footer = {
             if (viewState.garage != null) {
                 // Accent is dropped only when isIncompatible is explicitly true; a null flag
                 // counts as compatible, matching the warning check further down.

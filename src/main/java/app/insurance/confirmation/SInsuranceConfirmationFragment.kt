@@ -7,7 +7,7 @@ import analytics.EventHandler
 import android.content.Context
 import app.bottomsheet.UnderstoodBottomSheet
 import app.insurance.confirmation2.ConfirmationViewData
-import app.map.LeoBottomSheetLayout
+import compose.showModalBottomSheetContainer as LeoBottomSheetLayout
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView
 import dialog.MessageDialogBuilder

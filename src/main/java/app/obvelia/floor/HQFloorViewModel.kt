@@ -30,7 +30,7 @@ class HQFloorViewModel(
 				onResult = { result ->
 					state.update { it.copy(error = result.isFailure) }
 				},
-				onCompleted = {
+				onComplete = {
 					state.update { it.copy(loading = false) }
 				}
 			)

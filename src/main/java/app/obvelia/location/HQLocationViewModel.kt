@@ -59,8 +59,8 @@ class HQLocationViewModel(
 
     scope.launch(coroutineContextProvider.launchContext()) {
       navigation?.searchDefaults(
-          callback = ::setLocationResult,
-          onFailure = ::setLocationError
+          onResult = ::setLocationResult,
+          onComplete = ::setLocationError
       )
     }
   }

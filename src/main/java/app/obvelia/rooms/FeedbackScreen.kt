@@ -1,7 +1,7 @@
 package app.obvelia.rooms
 
 import app.checkbox.LeoGrid
-import app.checkbox.LeoTextMarkdown
+import app.checkbox.markdownLabel as LeoTextMarkdown
 import app.checkbox.TabRow
 import app.checkbox.drawDivider
 import app.markdown.MarkdownRenderer

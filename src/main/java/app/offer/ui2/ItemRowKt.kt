@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.theme.Typography
-import app.ui.cardselect.surface
+import app.ui.cardselect.ContentWidgets.surface
 
 @Composable
 fun itemRow(

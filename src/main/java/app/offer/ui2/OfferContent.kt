@@ -26,12 +26,11 @@ import app.checkbox.ShowToastEffect
 import app.dialog5.AppButtonDefaults as ButtonDefaults
 import app.dialog5.loadingButtonPrimary
 import app.offer.viewdata.AMDTOfferViewData
-import app.offer.viewdata.PriveTecViewState
+import app.offer.viewdata.AMDTOfferViewState as PriveTecViewState
 import app.summary2.SummaryLoader
 import app.theme.AppColors
 import app.theme.Dimens
 import app.theme.Typography
-import u0.A0_2
 import fr.melrovik.app.R
 
 // Limits the header background to a 5px strip at the top of the content.
@@ -53,8 +52,8 @@ private fun ColumnScope.AMDTOfferContent(
     onHeaderDismiss: () -> Unit = {}
 ) {
     offerHeader(
-        header = viewData.header,
-        onAction = onHeaderClick,
+        offerHeaderViewData = viewData.header,
+        onClick = onHeaderClick,
         onDismiss = onHeaderDismiss
     )
     Column(
@@ -65,9 +64,9 @@ private fun ColumnScope.AMDTOfferContent(
     ) {
         Spacer(modifier = Modifier.height(20.dp))
 
-        AmdtOfferTopSection(
-            data = viewData.topAmendmentSection,
-            onAction = onTopSectionAction,
+        AMDTOfferTopSection(
+            section = viewData.topAmendmentSection,
+            action = onTopSectionAction,
         )
 
         Spacer(modifier = Modifier.height(14.dp))
@@ -91,10 +90,10 @@ private fun ColumnScope.AMDTOfferContent(
         viewData.cancelButtonText?.let { text ->
             loadingButtonPrimary(
                 modifier = Modifier.padding(top = 30.dp),
-                primaryText = stringResource(text),
-                colors = ButtonDefaults.secondaryButtonColors(),
-                onAction = onButtonClick,
-                isEnabled = isEnabled
+                text = stringResource(text),
+                colors = ButtonDefaults.secondaryColors(),
+                onClick = onButtonClick,
+                enabled = isEnabled
             )
         }
     }
@@ -136,14 +135,12 @@ fun renderOfferScreen(
                 loadingButtonPrimary(
                     modifier = Modifier.padding(horizontal = Dimens.contentPadding),
                     isLoading = viewState.isConfirming,
-                    primaryText = stringResource(R.string.confirm_offer_accept_text),
-                    onAction = onFooterClick
+                    text = stringResource(R.string.confirm_offer_accept_text),
+                    onClick = onFooterClick
                 )
             },
             scrollMode = ScrollMode.SCROLLABLE_OVERFLOW,
-            contentPadding = 0.dp,
-            footerPadding = 0.dp,
-            contentColor = A0_2.b.g()
+            horizontalPadding = 0.dp
         )
     }
 
@@ -152,8 +149,8 @@ fun renderOfferScreen(
         modifier = Modifier
             .padding(horizontal = 10.dp)
             .padding(top = 10.dp),
-        hasError = viewState.hasError,
-        onDismiss = onErrorDismiss,
+        visible = viewState.hasError,
+        onDisplayed = onErrorDismiss,
         content = {}
     )
 }

@@ -27,16 +27,17 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.R
 import app.checkbox.ButtonContent as StatusIndicator
-import app.checkbox.StatusIndicatorStatus
+import app.checkbox.ButtonSize
+import app.checkbox.ButtonWithIcon
 import app.dialog5.AppButtonDefaults as ButtonDefaults
 import app.dialog5.IconTextButton as iconTextButton
 import app.dialog5.loadingButtonPrimary
-import app.dialog5.TextActionRow
-import app.ui.cardselect.cardWithDefaults
+import app.dialog5.renderActionRow as TextActionRow
+import app.ui.cardselect.ContentWidgets.cardWithDefaults
 import app.offer.viewdata.OfferCardViewData
 import app.offer.viewdata.AMDTOfferHeaderViewData
 import app.offer.viewdata.OfferHeaderStyle
-import app.coroutines.futures.formatCurrency
+import app.text2.formatCurrency
 import app.theme.AppColors
 import app.theme.Dimens
 import app.theme.Typography
@@ -56,7 +57,7 @@ fun offerHeader(
     // Product offers get the full card with icon, tag and "from" price; formula offers get the
     // compact card with guarantee lists.
     when (val cardViewData = offerHeaderViewData.cardViewData) {
-      is OfferCardViewData.ProductCardViewData -> renderDetailedHeader(cardViewData)
+      is OfferCardViewData.Product -> renderDetailedHeader(cardViewData)
       is OfferCardViewData.FormulaDetails -> renderCompactHeader(cardViewData)
     }
     when (offerHeaderViewData.style) {
@@ -66,11 +67,11 @@ fun offerHeader(
         if (offerHeaderViewData.guaranteesDocumentUrl != null) {
           iconTextButton(
             text = stringResource(R.string.see_document_guarantees),
-            colors = androidx.compose.material.ButtonDefaults.outlinedButtonColors(
-              backgroundColor = Color.g(),
+            buttonColors = androidx.compose.material.ButtonDefaults.outlinedButtonColors(
+              backgroundColor = Color.Transparent,
               contentColor = AppColors.palette13,
               disabledContentColor = AppColors.palette16),
-            iconLeft = painterResource(R.drawable.ic_external_link)
+            icon = painterResource(R.drawable.ic_external_link)
           ) { onClick() }
         }
         if (offerHeaderViewData.canEditOffer) {
@@ -96,7 +97,7 @@ fun offerHeader(
             modifier = Modifier.align(Alignment.CenterHorizontally),
             isLoading = false,
             text = stringResource(R.string.offer_text_see_full_guarantee_document),
-            colors = ButtonDefaults.primaryButtonColors(),
+            colors = ButtonDefaults.primaryColors(),
             onClick = onClick)
         }
       }
@@ -105,7 +106,7 @@ fun offerHeader(
 }
 
 @Composable
-private fun renderDetailedHeader(offer: OfferCardViewData.ProductCardViewData) {
+private fun renderDetailedHeader(offer: OfferCardViewData.Product) {
   cardWithDefaults(modifier = Modifier.fillMaxWidth()) {
     Column(modifier = Modifier
       .padding(20.dp)
@@ -115,7 +116,7 @@ private fun renderDetailedHeader(offer: OfferCardViewData.ProductCardViewData) {
       Text(offer.title, style = Typography.displayMedium)
       Spacer(Modifier.height(4.dp))
       offer.tag?.let {
-        StatusIndicator(color = AppColors.palette06, text = stringResource(it), status = StatusIndicatorStatus.Normal())
+        ButtonWithIcon(containerColor = AppColors.palette06, label = stringResource(it), size = ButtonSize.Small())
         Spacer(Modifier.height(4.dp))
       }
       offer.offerName?.let {

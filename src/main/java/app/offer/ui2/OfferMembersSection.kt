@@ -25,8 +25,8 @@ fun ColumnScope.AMDTOfferMembersSection(
 
     members.forEach { member ->
         itemRow(
-            imageResource = member.image,
-            name = member.name,
+            icon = member.image,
+            title = member.name,
             subtitle = member.memberType?.let { stringResource(it) },
         )
         // A 16dp gap also follows the last member, which separates the list from whatever comes

@@ -1,7 +1,7 @@
 package app.offer.ui2
 
-import app.checkbox.LeoTextMarkdown
-import app.dialog5.TextActionRow
+import app.checkbox.markdownLabel as LeoTextMarkdown
+import app.dialog5.renderActionRow as TextActionRow
 import app.markdown.MarkdownRenderer
 import app.markdown.MarkdownToken
 import app.offer.viewdata.TopSection

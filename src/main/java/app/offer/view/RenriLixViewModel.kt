@@ -68,7 +68,7 @@ import observer.ValueObserver
 import offer.context.Offer
 import offer.context.OfferContext
 import quote.licence.LicenceQuoteRouter
-import search.searchDefaults
+import search2.searchDefaults
 import app.flow.FlowController
 
 internal class RenriLixViewModel(
@@ -221,7 +221,7 @@ internal class RenriLixViewModel(
     override suspend fun selectExclusion(
             exclusion: app.exclusion.Exclusion?, from: LocationViewModel, completion: () -> Unit
     ) {
-        searchDefaults(exclusion, completion = completion)
+        searchDefaults(exclusion, onComplete = completion)
     }
 
     override fun search(data: String?, searchRepository: TreeView, searchViewContext: SearchViewContext) {

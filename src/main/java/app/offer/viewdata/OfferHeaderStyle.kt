@@ -1,14 +1,15 @@
 package app.offer.viewdata
 
 import app.theme.AppColors
-import colors.ColorPalette
+import androidx.compose.ui.graphics.Color
+import graphics.ColorPalette
 
 /**
- * background holds a colour as a Long, taken from the colour palettes.
+ * background holds a colour taken from the colour palettes.
  */
 enum class OfferHeaderStyle(
-    val background: Long,
+    val background: Color,
 ) {
-    Light(ColorPalette.background()),
+    Light(ColorPalette.background),
     Accent(AppColors.palette02),
 }

@@ -2,6 +2,7 @@ package app.offer.viewdata
 
 import androidx.annotation.StringRes
 import fr.melrovik.app.R
+import app.offer.viewdata.AMDTOfferAddressItemViewData as OfferAddressItemViewData
 
 /**
  * Sealed, so an exhaustive when must cover all four section kinds.

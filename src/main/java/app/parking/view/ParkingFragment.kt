@@ -10,7 +10,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberCoroutineScope
-import app.map.LeoBottomSheetLayout
+import compose.showModalBottomSheetContainer as LeoBottomSheetLayout
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView
 import fr.melrovik.app.base.BackPressable

@@ -66,7 +66,7 @@ fun PaymentContent(
         }
     },
     scrollMode = ScrollMode.SCROLLABLE_OVERFLOW,
-    contentPadding = 0.dp,
+    horizontalPadding = 0.dp,
     toast = {
         ShowToastEffect(
             hasError = viewState.hasError,

@@ -15,13 +15,13 @@ fun AppointmentButton(
     onClickAppointment: () -> Unit
 ) {
     LeoScrollableContentPage(
-        footerContent = {
+        footer = {
             dialogButtons(
                 mainLabelText = stringResource(R.string.generate_documents_error_button),
                 onClickPrimaryButton = onClickAppointment
             )
         },
-        scrollableContent = {
+        content = {
             with(ComposableHolder) {
                 scrollableContent()
             }

@@ -23,7 +23,7 @@ import app.profile4.ProfileMemberViewData
 import app.theme.AppColors
 import app.theme.Dimens
 import app.theme.Typography
-import app.ui.cardselect.surfaceWithDefaults
+import app.ui.cardselect.ContentWidgets.surfaceWithDefaults
 
 /**
  * Draws nothing, not even the divider, when members is empty. Each card passes its own member to

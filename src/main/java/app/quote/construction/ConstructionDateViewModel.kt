@@ -71,10 +71,10 @@ class ConstructionDateViewModel(
         // With no navigator, nothing is searched and the loading flag is left set.
         scope.launch(coroutineContextProvider.context()) {
             navigation?.searchDefaults(
-                onCompleted = { result ->
+                onResult = { result ->
                     applyResult(result)
                 },
-                onCancelled = {
+                onComplete = {
                     applyFailure()
                 },
             )

@@ -40,14 +40,14 @@ class FurnitureQuoteViewModel(private val navigation: SearchNavigator?, private 
         repository.removeFurniture(viewData.id)
         scope.launch {
             navigation?.searchDefaults(
-                resultMessage = { result ->
+                onResult = { result ->
                     currentState.update {
                         // Only the error flag follows the result here; loading is cleared only in
                         // the throwable callback.
                         it.copy(error = result.isFailure)
                     }
                 },
-                throwableMessage = {
+                onComplete = {
                     currentState.update {
                         it.copy(loading = false)
                     }

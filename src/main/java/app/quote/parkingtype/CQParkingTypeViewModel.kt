@@ -17,8 +17,8 @@ internal class CQParkingTypeViewModel(
     override suspend fun requestNextAsync(onResult: (Result<Unit>) -> Unit) {
         if (navigation != null) {
             navigation.searchDefaults(
-                onFinished = { onResult(it.wrapNullAsUnit()) },
-                onCancel = {}
+                onResult = { onResult(it.wrapNullAsUnit()) },
+                onComplete = {}
             )
         } else {
             // Without navigation the caller still gets a result, as a failure.

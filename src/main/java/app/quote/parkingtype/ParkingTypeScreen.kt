@@ -37,7 +37,7 @@ internal fun ParkingTypeScreen(
             )
         },
         horizontalPadding = 0.dp,
-        snackbar = {
+        toast = {
             ShowToastEffect(
                 error = viewState.error,
                 onErrorDisplayed = onErrorDisplayed

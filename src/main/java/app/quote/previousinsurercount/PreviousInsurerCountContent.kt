@@ -21,7 +21,7 @@ fun PreviousInsurerCountContent(
 ) {
     LeoScrollableContentPage(
         horizontalPadding = 0.dp,
-        scrollableContent = {
+        content = {
             titleText(
                 title = stringResource(R.string.previous_insurer_title),
                 topPadding = 0.dp,

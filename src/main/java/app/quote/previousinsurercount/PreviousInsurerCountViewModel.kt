@@ -36,8 +36,8 @@ class PreviousInsurerCountViewModel(
         // With a null navigation nothing calls clearLoading, so loading is not reset here.
         scope.launch(coroutineContextProvider.launchContext()) {
             navigation?.searchDefaults(
-                onSuccess = ::applyCountResult,
-                onFinishSearch = ::clearLoading
+                onResult = ::applyCountResult,
+                onComplete = ::clearLoading
             )
         }
     }

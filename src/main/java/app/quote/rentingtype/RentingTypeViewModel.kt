@@ -39,7 +39,7 @@ internal class RentingTypeViewModel(
             // onCancel clears isLoading, and onResult sets hasError only.
             navigation?.searchDefaults(
                 onResult = { result -> stateHolder.update { it.copy(hasError = result.isFailure) } },
-                onCancel = { stateHolder.update { it.copy(isLoading = false) } },
+                onComplete = { stateHolder.update { it.copy(isLoading = false) } },
             )
         }
     }

@@ -22,7 +22,7 @@ internal fun Content(
 ) {
     // The toast shows while technicalError is true. onShown calls reset, which clears the flag so
     // the toast does not repeat.
-    ScrollableContentPage(scrollContent = {
+    ScrollableContentPage(content = {
         ShowToastEffect(
             canBeShow = viewState.technicalError,
             onShown = onErrorDisplayed,

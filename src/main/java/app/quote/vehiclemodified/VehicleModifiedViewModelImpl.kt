@@ -38,7 +38,7 @@ class VehicleModifiedViewModelImpl(
                     onResult = { result ->
                         mutableState.update { it.copy(technicalError = result.isFailure) }
                     },
-                    onReady = {
+                    onComplete = {
                         mutableState.update { it.copy(loading = false) }
                     },
                 )

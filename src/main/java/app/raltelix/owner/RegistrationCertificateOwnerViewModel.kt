@@ -35,14 +35,14 @@ class RegistrationCertificateOwnerViewModel(
         }
         scope.launch(coroutineContextProvider.io) {
             navigation?.searchDefaults(
-                onNext = { result ->
+                onResult = { result ->
                     mutableState.update {
                         // Only the error flag follows each result; loading is cleared in
                         // onLimitReached.
                         it.copy(technicalError = result.isFailure)
                     }
                 },
-                onLimitReached = {
+                onComplete = {
                     mutableState.update {
                         it.copy(loading = false)
                     }

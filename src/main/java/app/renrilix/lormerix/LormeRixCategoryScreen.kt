@@ -15,7 +15,7 @@ import app.checkbox.titleText
 import app.dialog5.displayButtons as dialogButtons
 import app.theme.Typography
 import app.ui.cardselect.YesNoSelector
-import app.ui.cardselect.simpleTextButton
+import app.ui.cardselect.ContentWidgets.simpleTextButton
 import datefield.ClickableTextField
 import datefield.LabeledField
 

@@ -14,7 +14,7 @@ import app.checkbox.ScrollWithFooter as scrollWithFooterContent
 import app.checkbox.titleText
 import app.loading2.CDHasThirdPartyViewState as HasThirdPartyViewState
 import app.ui.cardselect.YesNoSelector
-import app.ui.cardselect.simpleTextButton
+import app.ui.cardselect.ContentWidgets.simpleTextButton
 import fr.melrovik.app.R
 
 /**

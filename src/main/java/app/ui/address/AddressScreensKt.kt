@@ -59,7 +59,7 @@ fun addressScreen(
     LeoScrollableContentPage(
         modifier = Modifier.fillMaxWidth(),
         scrollMode = ScrollMode.SCROLLABLE_OVERFLOW,
-        buttons = {
+        footer = {
             val buttonData = viewData.action
             when (buttonData) {
                 is DalroLioAction -> {

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CornerSize
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Icon
 import androidx.compose.material.LocalTextStyle
 import androidx.compose.material.MaterialTheme
@@ -25,10 +26,14 @@ import app.theme.AppColors
 import app.theme.SurfaceDefaults
 import app.theme.Typography
 
+/** The content widgets: surfaces, cards and text buttons, under the one name that the screens call. */
+object ContentWidgets {
+
 /**
  * The contentColor default is worked out from the containerColor the caller passes. It falls back
  * to the current content color when that color is not a theme color.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun surface(
     modifier: Modifier = Modifier,
@@ -105,7 +110,7 @@ fun outlinedSurface(
     modifier: Modifier = Modifier,
     shape: Shape = MaterialTheme.shapes.medium.copy(bottomStart = CornerSize(0.dp)),
     containerColor: Color = AppColors.palette07,
-    contentColor: Color = MaterialTheme.colors.i(),
+    contentColor: Color = MaterialTheme.colors.onSurface,
     border: BorderStroke? = null,
     elevation: Dp = 0.dp,
     onClick: (() -> Unit)? = null,
@@ -177,7 +182,7 @@ fun textButton(
                 painter = painterResource(spec.icon()),
                 contentDescription = null,
                 modifier = Modifier.size(16.dp),
-                tint = Color.h()
+                tint = Color.Unspecified
             )
             // The caller's text inherits bodyLarge unless it sets its own style.
             CompositionLocalProvider(
@@ -200,3 +205,4 @@ fun simpleTextButton(
     onClick = onClick,
     text = text
 )
+}

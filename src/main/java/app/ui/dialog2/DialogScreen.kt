@@ -18,7 +18,7 @@ import app.claim.declaration.DeclarationViewData
 import app.claims.ui4.drawRecordCard
 import app.dialog5.layoutButtonRow
 import app.theme.Typography
-import app.ui.cardselect.simpleTextButton
+import app.ui.cardselect.ContentWidgets.simpleTextButton
 
 /**
  * Footer buttons sit outside the scrolling body, so they stay visible when the content overflows

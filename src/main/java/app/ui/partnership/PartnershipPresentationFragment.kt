@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.rememberCoroutineScope
 import app.contract.flow3.NordaZaContract
-import app.map.showModalBottomSheetContainer
+import compose.showModalBottomSheetContainer
 import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy
 import app.partnership.partnershipHelpScreen
@@ -89,7 +89,7 @@ class PartnershipPresentationFragment : BaseFragment(), BackPressable, BackPress
                         onCloseClick = { coroutineScope.launch { sheetState.j() } }
                     )
                 }
-            }, isSheetBottomAnchored = true, state = sheetState, content = {
+            }, shouldShow = true, sheetState = sheetState, content = {
                 partnershipScreen(
                     viewData = vm.content,
                     primaryButtonAction = {

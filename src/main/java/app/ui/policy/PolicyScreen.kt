@@ -39,9 +39,9 @@ import app.text.formatCurrency
 import app.theme.AppColors
 import app.theme.Dimens
 import app.theme.Typography
-import app.ui.cardselect.outlinedSurface
-import app.ui.cardselect.simpleTextButton
-import app.ui.cardselect.surface
+import app.ui.cardselect.ContentWidgets.outlinedSurface
+import app.ui.cardselect.ContentWidgets.simpleTextButton
+import app.ui.cardselect.ContentWidgets.surface
 import fr.melrovik.app.R
 
 @Composable

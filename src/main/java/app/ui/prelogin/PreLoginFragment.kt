@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.login.showControls
 import app.login.showUpdateDialog
-import app.map.showModalBottomSheetContainer
+import compose.showModalBottomSheetContainer
 import app.map.showTokenOrTechnicalError
 import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy
@@ -88,7 +88,7 @@ class PreLoginFragment : BaseFragment(), BackPressable {
                 )
             },
             sheetState = sheetState,
-            modal = true
+            shouldShow = true
         ) {
             // A new ScreenContent is built on each recomposition; it reads state.value, so it
             // redraws when the state changes.

@@ -51,7 +51,7 @@ internal fun ProfileDetailPage(
     onToastDisplayed: () -> Unit = {},
 ) {
     ScrollableContentPage(
-        footerActions = {
+        footer = {
             SecondaryButton(
                 text = stringResource(id = 2131951665),
                 colors = ActionButtonDefaults.destructiveColors(),
@@ -61,7 +61,7 @@ internal fun ProfileDetailPage(
         },
         verticalArrangement = Arrangement.Top,
         scrollMode = ScrollMode.SCROLLABLE_OVERFLOW,
-        toastHost = {
+        toast = {
             ProfileDetailToastHost(viewState.toastViewData, eventHandler, onToastDisplayed)
         },
     ) {

@@ -46,7 +46,7 @@ fun MileageContent(
                 modifier = Modifier.padding(start = 20.dp),
             )
         },
-        snackbar = {
+        toast = {
             ErrorSnackbar(
                 isError = viewState.error,
                 onErrorDisplayed = onErrorDisplayed,

@@ -43,7 +43,7 @@ fun MelleRiaDateEditionPage(
 ) {
     LeoScrollableContentPage(
         modifier = Modifier.background(AppColors.palette13),
-        footerContent = {
+        footer = {
             DialogButtons(onMiddle = onBack, middleText = stringResource(R.string.Ok))
         },
         scrollMode = ScrollMode.SCROLLABLE

@@ -23,7 +23,7 @@ import app.dialog5.Button
 import app.dialog5.AppButtonDefaults as ButtonDefaults
 import app.theme.Dimens
 import app.theme.Typography
-import app.ui.cardselect.surfaceWithDefaults
+import app.ui.cardselect.ContentWidgets.surfaceWithDefaults
 import contract.share.JalleZoViewState
 import fr.melrovik.app.R
 

@@ -38,7 +38,7 @@ fun DamageContent(
 ) {
     // Continue stays disabled until viewState.isValid.
     LeoScrollableContentPage(
-        footerContent = {
+        footer = {
             loadingButtonPrimary(
                 text = stringResource(R.string.car_damage_diagram_continue),
                 onClick = onClickContinue,

@@ -37,7 +37,7 @@ fun ScreenContent(
     // The info box sits above the caller's footer content, and both stay pinned while the summary
     // scrolls.
     LeoScrollableContentPage(
-        stickyFooterContent = {
+        footer = {
             Column {
                 InfoBox(
                     modifier = Modifier.padding(horizontal = 20.dp)

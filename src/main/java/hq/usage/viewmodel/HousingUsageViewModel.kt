@@ -32,9 +32,9 @@ class HousingUsageViewModel(
         uiState.update { it.copy(loading = true) }
         local.applyUsage(usage)
         scope.launch {
-            navigation?.searchDefaults(didSearchComplete = { result ->
+            navigation?.searchDefaults(onResult = { result ->
                 uiState.update { it.copy(error = result.isFailure) }
-            }, didNavigation = {
+            }, onComplete = {
                 uiState.update { it.copy(loading = false) }
             })
         }

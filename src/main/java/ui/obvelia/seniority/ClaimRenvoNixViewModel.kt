@@ -92,14 +92,14 @@ class ClaimRenvoNixViewModel(
         // loading is reset when it ends.
         scope.launch(coroutineDispatchers.io()) {
             navigation?.searchDefaults(
-                onError = { result ->
+                onResult = { result ->
                     MutableState.update {
                         it.copy(
                             error = result.isFailure
                         )
                     }
                 },
-                onEnd = { MutableState.update { it.copy(loading = false) } }
+                onComplete = { MutableState.update { it.copy(loading = false) } }
             )
         }
     }

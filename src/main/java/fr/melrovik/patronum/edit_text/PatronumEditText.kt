@@ -223,7 +223,7 @@ class PatronumEditText : LinearLayout, TextWatcher {
         binding.patronumEditText.addTextChangedListener(this)
         binding.patronumEditText.setOnClickListener { handleContainerClick(it) }
 
-        binding.patronumEditTextAction.setOnClick {
+        binding.patronumEditTextAction.onClick = {
             handleActionClick()
         }
 
@@ -288,7 +288,7 @@ class PatronumEditText : LinearLayout, TextWatcher {
                 // button here; a null drawable leaves the button unchanged.
                 actionImage?.let { drawable ->
                     binding.patronumEditTextAction.set(
-                        PatronumImageButton.ButtonContent.ImageContent(
+                        PatronumImageButton.ButtonContent.Image(
                             drawable,
                             this.getActionContentDescription()
                         )
@@ -334,7 +334,7 @@ class PatronumEditText : LinearLayout, TextWatcher {
             } else if (currentAction is EditTextAction.Forgot) {
                 binding.patronumEditTextAction.setVisibility(View.VISIBLE)
                 binding.patronumEditTextAction.set(
-                    PatronumImageButton.ButtonContent.TextContent(
+                    PatronumImageButton.ButtonContent.Text(
                         currentAction.text,
                         currentAction.color,
                         currentAction.sizePx,
@@ -349,7 +349,7 @@ class PatronumEditText : LinearLayout, TextWatcher {
                 // A null actionImage leaves the button in its previous visibility.
                 actionImage?.let { drawable ->
                     binding.patronumEditTextAction.set(
-                        PatronumImageButton.ButtonContent.ImageContent(
+                        PatronumImageButton.ButtonContent.Image(
                             drawable,
                             descriptionRes
                         )

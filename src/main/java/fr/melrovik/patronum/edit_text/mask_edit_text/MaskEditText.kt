@@ -1,6 +1,6 @@
 package fr.melrovik.patronum.edit_text.mask_edit_text
 
-import AppResources.CarDeclarationMapper
+import fr.melrovik.patronum.R.styleable as CarDeclarationMapper
 import android.content.Context
 import android.os.Parcelable
 import android.util.AttributeSet

@@ -66,12 +66,12 @@ class TeltaVioDetailsViewModel(
         coroutineScope.launch {
             navigation?.let {
                 navigation.searchDefaults(
-                    onFailure = {
+                    onComplete = {
                         stateFlow.update {
                             it.copy(isLoading = false)
                         }
                     },
-                    onComplete = { result ->
+                    onResult = { result ->
                         stateFlow.update {
                             it.copy(error = result.isFailure)
                         }
