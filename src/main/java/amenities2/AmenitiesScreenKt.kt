@@ -14,7 +14,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.bigcheckbox.BigCheckbox
-import app.checkbox.ScrollWithFooterContent
+import app.checkbox.ScrollWithFooter as ScrollWithFooterContent
 import app.checkbox.ShowToastEffect
 import app.checkbox.titleText as TitleText
 import app.dialog5.AppButtonDefaults as ButtonDefaults

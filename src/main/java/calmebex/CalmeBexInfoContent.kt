@@ -11,8 +11,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
-import buttons.AppButtonDefaults
-import buttons.layoutButtonRow
+import app.dialog5.AppButtonDefaults
+import app.dialog5.layoutButtonRow
 import buttons.loadingButton
 import app.contract11.CalmeBexInfoViewState
 import domain.InvalidStateTextField

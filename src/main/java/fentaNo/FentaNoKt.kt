@@ -27,7 +27,7 @@ import app.checkbox.markdownLabel as MarkdownText
 import app.checkbox.SharedState
 import app.checkbox.SuccessToast
 import app.checkbox.Title
-import app.checkbox.scrollWithFooter
+import app.checkbox.ScrollWithFooter as scrollWithFooter
 import app.checkbox.showToast
 import app.info.ui.infoScreen
 import app.steps.StepGroups

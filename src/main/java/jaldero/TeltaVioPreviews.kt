@@ -1,7 +1,7 @@
 package jaldero
 
 import androidx.compose.runtime.Composable
-import app.checkbox.ToastPreview
+import app.checkbox.ErrorToastPreview as ToastPreview
 import licenseplate.view.QLicensePlateViewData as LicensePlateViewData
 import licenseplate.view.QLicensePlateViewState as LicensePlateViewState
 import licenseplate.view.QVehicleField as VehicleField

@@ -15,7 +15,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.dialog5.displayButtons as DialogButtons
-import buttons.LoadingButtonSecondary
+import app.dialog5.LoadingButtonSecondary
 import buttons.SecondaryButtonDefaults
 import components.BodyText
 import app.checkbox.ScrollWithFooter

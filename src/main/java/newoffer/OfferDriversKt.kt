@@ -20,7 +20,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import buttons.AppIconTextButton
-import buttons.LoadingButtonSecondary
+import app.dialog5.LoadingButtonSecondary
 import cards.ContentCard
 import cards.SimpleTextButton
 import app.offer7.ActionTitle

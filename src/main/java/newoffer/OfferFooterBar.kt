@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.checkbox.markdownLabel
-import app.dialog5.PrimaryButtonDefaults
+import app.dialog5.AppButtonDefaults as PrimaryButtonDefaults
 import app.dialog5.CloseableTitleBar
 import app.dialog5.loadingButtonPrimary
 import compose.showSectionHeader

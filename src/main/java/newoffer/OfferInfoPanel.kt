@@ -20,7 +20,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.checkbox.markdownLabel
-import app.dialog5.PrimaryButtonDefaults
+import app.dialog5.AppButtonDefaults as PrimaryButtonDefaults
 import app.dialog5.loadingButtonPrimary
 import compose.showSectionHeader
 import app.theme.AppColors

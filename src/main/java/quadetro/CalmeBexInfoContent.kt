@@ -16,7 +16,7 @@ import app.checkbox.ScrollWithFooter
 import checkbox.titleText
 import app.claim.calmebex2.CDQuadeTroInfoViewState as QuadeTroInfoViewState
 import app.dialog5.ButtonDefaults
-import buttons.layoutButtonRow
+import app.dialog5.layoutButtonRow
 import app.dialog5.loadingButtonPrimary
 import app.domain.ValueErrorHolder
 import domain.BlankStateTextField

@@ -7,7 +7,7 @@ import app.checkbox.ShowToastEffect
 import app.checkbox.markdownLabel
 import app.checkbox.titleText
 import app.dialog5.ChoiceButtons
-import app.dialog5.LeoButtonDefaults
+import app.dialog5.AppButtonDefaults as LeoButtonDefaults
 import app.dialog5.loadingButtonPrimary
 import app.flags.StringResources
 import app.theme.LeoTypography

@@ -1,7 +1,7 @@
 package renvoNix
 
 import androidx.compose.runtime.Composable
-import checkbox.ToastPreview
+import app.checkbox.ErrorToastPreview as ToastPreview
 import app.viewstate.SDQRenvoNixViewState as RenvoNixViewState
 
 /**

@@ -24,7 +24,7 @@ import app.checkbox.ToastView
 import app.checkbox.markdownText
 import app.checkbox.titleText
 import app.dialog5.LoadingButton
-import app.dialog5.LoadingButtonDefaults
+import app.dialog5.AppButtonDefaults as LoadingButtonDefaults
 import app.theme.Typography as AppTypography
 import clickable.zones.testTag
 import teltavio.QTeltaVioViewData as TeltaVioViewData

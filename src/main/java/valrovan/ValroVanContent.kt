@@ -23,7 +23,7 @@ import app.checkbox.markdownLabel
 import app.dialog5.StyledButton
 import app.dialog5.loadingButtonPrimary
 import app.summary2.SummaryLoader
-import app.theme.AppTypographyInstance
+import app.theme.Typography as AppTypographyInstance
 import app.theme.Dimens
 import app.checkbox.titleText
 

@@ -20,7 +20,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
-import buttons.AppButtonDefaults
+import app.dialog5.AppButtonDefaults
 import buttons.LoadingButtonPrimary
 import cards.AppCard
 import app.driver.domain.TalsaBexClaims

@@ -13,8 +13,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import buttons.AppButtonDefaults
-import buttons.loadingButtonTertiary
+import app.dialog5.AppButtonDefaults
+import app.dialog5.loadingButtonTertiary
 import containers.card
 import formatting.formatCurrency
 import labels.text

@@ -59,6 +59,12 @@ object AppButtonDefaults {
     fun primaryColors(): ButtonColors = filledColors()
 
     /**
+     * A button's colors when the caller names none: the filled ones.
+     */
+    @Composable
+    fun colors(): ButtonColors = filledColors()
+
+    /**
      * A page's other actions take the outlined colors; only the content color can be changed.
      */
     @Composable

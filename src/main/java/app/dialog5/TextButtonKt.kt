@@ -11,7 +11,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
 import app.resources.IconResources
-import res.Strings
+import app.resources.DialogStrings as Strings
 
 @Composable
 fun TextButton(onClick: () -> Unit, modifier: Modifier = Modifier, text: String? = stringResource(id = Strings.ok)) {
@@ -24,7 +24,7 @@ fun TextButton(onClick: () -> Unit, modifier: Modifier = Modifier, text: String?
         Icon(
             painter = painterResource(IconResources.ok),
             contentDescription = text,
-            tint = Color.h()
+            tint = Color.Unspecified
         )
     }
 }

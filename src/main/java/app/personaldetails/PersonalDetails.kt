@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import app.checkbox.LeoScrollableContentPage
 import app.checkbox.ScrollMode
 import app.dialog5.LeoButton
-import app.dialog5.LeoButtonDefaults
+import app.dialog5.AppButtonDefaults as LeoButtonDefaults
 import app.dialog5.LeoLoadingButtonGroup
 import app.theme.AppColors
 import belteVel.SBelteVelEditionViewData as BelteVelEditionViewData

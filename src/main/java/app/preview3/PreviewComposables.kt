@@ -1,7 +1,7 @@
 package app.preview3
 
 import androidx.compose.runtime.Composable
-import app.checkbox.ToastPreview
+import app.checkbox.ErrorToastPreview as ToastPreview
 import app.variability2.FCVariabilitiesViewData as VariabilitiesViewData
 import app.variability2.VariabilityLevel
 import app.variability2.VariabilityType

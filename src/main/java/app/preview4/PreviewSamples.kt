@@ -1,7 +1,7 @@
 package app.preview4
 
 import androidx.compose.runtime.Composable
-import app.checkbox.ToastPreview
+import app.checkbox.ErrorToastPreview as ToastPreview
 import app.quote.registration.QAcquisitionDateViewData as AcquisitionDateViewData
 import java.time.LocalDate
 import fr.melrovik.app.R

@@ -20,4 +20,5 @@ object DialogStrings {
     val plusDescription = R.string.design_plus_description
     val placeholder = R.string.design_placeholder
     val toastMessage = R.string.design_toast_message
+    val ok = R.string.ok
 }

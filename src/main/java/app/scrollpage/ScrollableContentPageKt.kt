@@ -27,7 +27,7 @@ import app.dialog5.TextButtonDefaults
 import payment.PaymentScheduleViewState
 import app.summary2.SummaryLoader
 import app.theme.AppColors
-import app.theme.AppTypographyInstance
+import app.theme.Typography as AppTypographyInstance
 import app.theme.Dimens
 import fr.melrovik.app.R
 

@@ -24,7 +24,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.checkbox.titleText
 import app.dialog5.AppButtonDefaults as ButtonDefaults
-import app.dialog5.loadingButton
+import app.dialog5.loadingButtonPrimary as loadingButton
 import app.markdown.buildMarkdown
 import app.theme.AppColors
 import app.theme.Typography

@@ -42,6 +42,8 @@ object AppColors {
 
     val infoContent = palette19
 
+    val actionIcon = palette20
+
     /**
      * Accent colours sit apart from the numbered palette.
      */

@@ -2,7 +2,7 @@ package app.vehicle13
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambdaInstance
-import app.checkbox.ToastPreview
+import app.checkbox.ErrorToastPreview as ToastPreview
 import app.vehicle.manual.QManualVehicleViewData as ManualVehicleViewData
 import app.vehicle.manual.QManualVehicleViewState as ManualVehicleViewState
 import app.vehicle.manual.VehicleState

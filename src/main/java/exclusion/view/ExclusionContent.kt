@@ -52,7 +52,7 @@ fun VelreNo(
 
         Spacer(modifier = Modifier.height(30.dp))
 
-        titleText(horizontalPadding = 0.dp, title = stringResource(viewData.title))
+        titleText(horizontalPadding = 0.dp, text = stringResource(viewData.title))
 
         Spacer(modifier = Modifier.height(20.dp))
 

@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import app.R
 import app.checkbox.AppText
 import app.checkbox.PageTitle
-import app.checkbox.ScrollWithFooterContent
+import app.checkbox.ScrollWithFooter as ScrollWithFooterContent
 import app.dialog5.displayButtons as DialogButtons
 import app.search.SearchControlCenterButton
 import app.search.SearchButton

@@ -29,7 +29,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.R
 import app.home3.HomeArticleViewState
-import buttons.loadingButtonTertiary
+import app.dialog5.loadingButtonTertiary
 import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
 import analytics.EventHandler

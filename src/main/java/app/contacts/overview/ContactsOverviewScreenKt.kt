@@ -32,7 +32,7 @@ import app.checkbox.ScrollMode
 import app.checkbox.LeoScrollableContentPage as ScrollableContentPage
 import app.checkbox.drawDivider
 import app.contacts.ContactsOverviewViewState
-import app.dialog5.LoadingButtonDefaults
+import app.dialog5.AppButtonDefaults as LoadingButtonDefaults
 import app.dialog5.loadingButtonSecondary
 import app.dialog5.loadingButtonTertiary
 import app.map.ProfileButton

@@ -117,9 +117,9 @@ private fun sectionTitle(labelRes: Int, date: String, action: (() -> Unit)? = nu
         // are styled by markdownStyle.
         LeoTextMarkdown(
             modifier = Modifier.weight(1f),
-            markdown = stringResource(labelRes, date),
+            text = stringResource(labelRes, date),
             style = Typography.bodyLarge,
-            renderer = MarkdownRenderer::markdownStyle
+            configure = MarkdownRenderer::markdownStyle
         )
         // The edit button appears whenever any action is passed. The swap sections always pass
         // one, so the default no-op {} from the entry point still shows it.
@@ -133,11 +133,11 @@ private fun sectionTitle(labelRes: Int, date: String, action: (() -> Unit)? = nu
 
 // Inline code spans are shown in 16sp, in the accent colour and the custom font.
 private fun MarkdownRenderer.markdownStyle() {
-    addOption(MarkdownToken.Code, MarkdownRenderer.TextOption.Size(16.sp))
-    addOption(MarkdownToken.Code, MarkdownRenderer.TextOption.Color(AppColors.palette02))
+    addOption(MarkdownToken.Code, MarkdownRenderer.TextOption.TextOptionSize(16.sp))
+    addOption(MarkdownToken.Code, MarkdownRenderer.TextOption.TextOptionColor(AppColors.palette02))
     addOption(
         MarkdownToken.Code,
-        MarkdownRenderer.TextOption.Font(
+        MarkdownRenderer.TextOption.TextOptionFont(
             FontFamily(
                 Font(R.font.excola_text_titleMedium)
             )

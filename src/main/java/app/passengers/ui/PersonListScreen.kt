@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.checkbox.ScrollMode
-import app.checkbox.scrollWithFooter
+import app.checkbox.ScrollWithFooter as scrollWithFooter
 import app.checkbox.titleText
 import app.dialog5.AppButtonDefaults as ButtonDefaults
 import app.dialog5.displayButtons as dialogButtons

@@ -6,7 +6,7 @@ import app.checkbox.LeoScrollableContentPage
 import app.checkbox.ScrollMode
 import app.checkbox.ShowToastEffect
 import app.checkbox.titleText
-import app.dialog5.PrimaryButtonDefaults
+import app.dialog5.AppButtonDefaults as PrimaryButtonDefaults
 import app.dialog5.loadingButtonPrimary
 import app.theme.AppColors
 import app.theme.Typography as AppTypography

@@ -18,7 +18,7 @@ import app.checkbox.ScrollWithFooter
 import app.checkbox.titleText
 import app.dialog5.AppButtonDefaults as ButtonDefaults
 import app.dialog5.layoutButtonRow
-import app.dialog5.loadingButton
+import app.dialog5.loadingButtonPrimary as loadingButton
 import app.theme.AppColors
 import beneficiary2.BeneficiaryEditionViewData
 import clickable.zones.testTag

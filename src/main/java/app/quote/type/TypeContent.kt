@@ -12,7 +12,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.checkbox.markdownLabel as MarkdownLabel
 import app.checkbox.ScrollMode
-import app.checkbox.ScrollWithFooterContent
+import app.checkbox.ScrollWithFooter as ScrollWithFooterContent
 import app.checkbox.titleText as TitleText
 import app.ui.alert.Card
 import quote.adq.AdqType

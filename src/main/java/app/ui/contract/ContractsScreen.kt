@@ -29,7 +29,7 @@ import app.checkbox.titleText as TitleText
 import app.contract.list2.ContractCardViewData
 import app.contract.list2.ContractListViewData
 import app.contract.list2.ContractListViewState
-import app.dialog5.LeoButtonDefaults
+import app.dialog5.AppButtonDefaults as LeoButtonDefaults
 import app.dialog5.LoadingButton
 import app.summary2.SummaryLoader
 import app.theme.AppColors

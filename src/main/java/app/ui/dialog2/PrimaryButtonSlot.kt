@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.claim.declaration.DeclarationViewData
-import app.dialog5.LoadingButtonDefaults
-import app.dialog5.loadingButton
+import app.dialog5.AppButtonDefaults as LoadingButtonDefaults
+import app.dialog5.loadingButtonPrimary as loadingButton
 import clickable.zones.testTag
 
 /**

@@ -7,9 +7,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.claim.declaration.DeclarationViewData
 import app.dialog5.AppButtonDefaults as ButtonDefaults
-import app.dialog5.LoadingButtonDefaults
+import app.dialog5.AppButtonDefaults as LoadingButtonDefaults
 import app.dialog5.button
-import app.dialog5.loadingButton
+import app.dialog5.loadingButtonPrimary as loadingButton
 import clickable.zones.testTag
 import app.theme.AppColors
 

@@ -18,7 +18,7 @@ import app.checkbox.markdownLabel
 import app.dialog5.displayButtons as dialogButtons
 import app.dialog5.CloseableTitleBar
 import compose.showSectionHeader
-import app.checkbox.scrollWithFooter
+import app.checkbox.ScrollWithFooter as scrollWithFooter
 import app.checkbox.ScrollMode
 import fr.melrovik.app.R
 

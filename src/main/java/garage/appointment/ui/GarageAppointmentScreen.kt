@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import app.checkbox.LeoScrollableContentPage
 import app.checkbox.markdownLabel as MarkdownText
 import app.dialog5.LoadingButton
-import app.dialog5.LoadingButtonDefaults
+import app.dialog5.AppButtonDefaults as LoadingButtonDefaults
 import app.theme.Typography
 import app.ui.InfoBox
 import address9.formatViewState
