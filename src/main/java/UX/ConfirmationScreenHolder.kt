@@ -67,10 +67,10 @@ fun ConfirmationScreen(
             )
         },
 
-        footerContent = {
+        footer = {
             DialogButtons(
-                primaryButtonText = stringResource(viewState.viewData.ctaText),
-                secondaryButtonText = stringResource(viewState.viewData.secondaryCtaText),
+                primaryText = stringResource(viewState.viewData.ctaText),
+                secondaryText = stringResource(viewState.viewData.secondaryCtaText),
                 isEnabled = viewState.isFetchingDocuments,
                 onPrimaryClick = onPrimaryClick,
                 onSecondaryClick = onSecondaryClick,
@@ -82,7 +82,7 @@ fun ConfirmationScreen(
 
     // Shown while hasFetchError is true; onDismiss is how the caller clears it.
     ShowToastEffect(modifier = Modifier.padding(horizontal = 10.dp).padding(top = 10.dp),
-                    show = viewState.hasFetchError,
+                    visible = viewState.hasFetchError,
                     onDismiss = onDismiss,
                     contentPreview = {
                         ShowToastEffectPreview(

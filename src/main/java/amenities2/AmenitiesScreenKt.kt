@@ -42,7 +42,7 @@ internal fun AmenitiesScreen(
                 content = { AlertDialogContent() },
             )
         },
-        footerContent = {
+        footer = {
             LayoutButtonRow(
                 secondaryAction = if (viewState.hasNoneButton) {
                     {
@@ -69,7 +69,7 @@ internal fun AmenitiesScreen(
                 } else null,
             )
         },
-        contentPadding = 0.dp,
+        horizontalPadding = 0.dp,
     ) {
         TitleText(
             text = stringResource(R.string.hq_select_amenities_title),

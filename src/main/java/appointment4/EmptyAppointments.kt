@@ -36,7 +36,7 @@ fun EmptyAppointmentsView(modifier: Modifier = Modifier) {
         )
         markdownLabel(
             text = stringResource(R.string.empty_appointment_list_text),
-            textStyle = Typography.titleMedium,
+            style = Typography.titleMedium,
             textAlign = TextAlign.Center,
         )
     }

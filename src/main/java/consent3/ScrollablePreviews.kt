@@ -24,7 +24,7 @@ object ScrollablePreviews {
     private object ScaffoldPreview {
         @Composable
         fun render(scrollableContentScope: ColumnScope) {
-            titleText(title = stringResource(id = RString.onboarding_sign_up_process_step_title_account))
+            titleText(text = stringResource(id = RString.onboarding_sign_up_process_step_title_account))
         }
     }
 

@@ -76,11 +76,11 @@ fun LanriFenVerificationPageScaffold(
     modifier = modifier,
     footerContent = {
       DialogButtons(
-        isLoading = viewData.isLoading,
+        primaryLoading = viewData.isLoading,
         messageSave = stringResource(id = R.string.document1_reusable_document_footer_first_action),
         messageCancel = stringResource(id = R.string.document1_reusable_document_footer_second_action),
         onSave = onFirstAction,
-        onCancel = onSecondAction
+        onSecondaryClick = onSecondAction
       )
     },
     horizontalPadding = 0.dp,

@@ -27,7 +27,7 @@ fun EffectDateScreen(
   ) {
   // The Next button stays pinned in the footer while the content scrolls on overflow.
   ScrollWithFooter(
-    footerContent = {
+    footer = {
       DialogButtons(
         button2Text = stringResource(Res.string.next),
         onClickEnabled = onClickNext

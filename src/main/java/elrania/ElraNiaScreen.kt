@@ -47,8 +47,8 @@ object ElraNiaScreen {
     ) {
         ScrollWithFooter(
             modifier = Modifier.background(AppColors.background2),
-            mode = ScrollMode.SCROLLABLE,
-            content = {
+            scrollMode = ScrollMode.SCROLLABLE,
+            scrollableContent = {
                 Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally) {
                     // The image is decorative, so a null contentDescription keeps accessibility
                     // services from announcing it.
@@ -56,7 +56,7 @@ object ElraNiaScreen {
 
                     // Title and description are string resource ids carried in viewData, not
                     // ready-made text.
-                    titleText(bottomPadding = 0.dp, textAlign = TextAlign.Center, title = stringResource(viewData.title))
+                    titleText(bottomPadding = 0.dp, textAlign = TextAlign.Center, text = stringResource(viewData.title))
                     markdownLabel(text = stringResource(viewData.description), style = Typography.titleMedium)
 
                     Spacer(modifier = Modifier.height(10.dp))
@@ -77,7 +77,7 @@ object ElraNiaScreen {
 
                     // This Amend button opens the effect date picker through onOpenEffectDate.
                     loadingButtonPrimary(
-                        title = stringResource(R.string.common_amend),
+                        text = stringResource(R.string.common_amend),
                         style = ButtonDefaults.indicatorColors(),
                         onClick = onOpenEffectDate
                     )
@@ -88,7 +88,7 @@ object ElraNiaScreen {
                         Spacer(modifier = Modifier.height(20.dp))
 
                         loadingButtonPrimary(
-                            title = stringResource(R.string.common_startNewQuote),
+                            text = stringResource(R.string.common_startNewQuote),
                             style = ButtonDefaults.indicatorColors(),
                             onClick = onBack,
                         )
@@ -106,7 +106,7 @@ object ElraNiaScreen {
                     // 10dp spacing.
                     loadingButtonPrimary(
                         modifier = Modifier.weight(1f),
-                        title = stringResource(id = R.string.common_dismiss),
+                        text = stringResource(id = R.string.common_dismiss),
                         onClick = onDismiss
                     )
                 }

@@ -60,8 +60,8 @@ fun RulesContent(
         titleText(topPadding = 0.dp, text = stringResource(id = R.string.sponsorship_screen_rules_title))
 
         // duration is the format argument of body_1.
-        markdownLabel(markdownText = stringResource(id = R.string.sponsorship_screen_rules_body_1, duration),
-            textStyle = AppTypography.titleMedium)
+        markdownLabel(text = stringResource(id = R.string.sponsorship_screen_rules_body_1, duration),
+            style = AppTypography.titleMedium)
 
         // Only this block gets the link styling and a click callback. The other blocks are plain
         // labels.
@@ -69,7 +69,7 @@ fun RulesContent(
             textStyle = AppTypography.titleMedium,
             markdownStyler = clickableLinkStyle,
             onTextSpanClick = onTextSpanClick)
-        markdownLabel(markdownText = stringResource(id = R.string.sponsorship_screen_rules_body_3),
-            textStyle = AppTypography.bodyLarge)
+        markdownLabel(text = stringResource(id = R.string.sponsorship_screen_rules_body_3),
+            style = AppTypography.bodyLarge)
     }
 }

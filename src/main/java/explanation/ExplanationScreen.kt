@@ -41,7 +41,7 @@ fun ExplanationScreen(
         modifier = modifier,
         footer = {
             dialogButtons(
-                primaryButtonText = stringResource(viewState.buttonText),
+                primaryText = stringResource(viewState.buttonText),
                 onPrimaryClick = onClick
             )
         }

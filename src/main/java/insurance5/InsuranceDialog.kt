@@ -44,7 +44,7 @@ private fun showInsuranceContent(
         ShowDialogTitleWithActions(
             title = {
                 markdownLabel(
-                    label = stringResource(R.string.insurance_title, productName),
+                    text = stringResource(R.string.insurance_title, productName),
                     style = Typography.headlineSmall,
                     fontStyle = FontStyle.Normal,
                 )

@@ -48,11 +48,11 @@ fun LicensePlateContent(viewState: LicensePlateViewState, onTechnicalErrorDispla
 		modalDialogContent = {
 			ShowToastEffect(
 				errorMessage = viewState.technicalError,
-				onErrorDisplayed = onTechnicalErrorDisplayed,
-				onHideErrorMessage = {},
+				onDisplayed = onTechnicalErrorDisplayed,
+				onDisplayed = {},
 			)
 		},
-		content = {
+		scrollableContent = {
 			titleText(
 				text = stringResource(viewState.viewData.titleRes),
 				topPadding = 0.dp,
@@ -140,8 +140,8 @@ fun LicensePlateContent(viewState: LicensePlateViewState, onTechnicalErrorDispla
 				// Enabled only when a plate is entered and passes validation, so "" or a plate
 				// with hasError true keeps the lookup disabled.
 				loadingButtonPrimary(
-					label = stringResource(R.string.vehicle_validation_find_vehicle_button_label),
-					isEnabled = viewState.viewData.plateNumber.isNullOrEmpty().not() && viewState.viewData.hasError.not(),
+					text = stringResource(R.string.vehicle_validation_find_vehicle_button_label),
+					enabled = viewState.viewData.plateNumber.isNullOrEmpty().not() && viewState.viewData.hasError.not(),
 					onClick = {
 						onClickFindVehicle()
 					},

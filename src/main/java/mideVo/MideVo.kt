@@ -46,8 +46,8 @@ fun ConfirmationContent(
                 // This action sits in the footer slot, apart from the calendar button in the main
                 // content.
                 DialogButtons(
-                    text = stringResource(id = R.string.FiscalizationAnnounced_Button2),
-                    onClick = onClickSeeYouSoon
+                    primaryText = stringResource(id = R.string.FiscalizationAnnounced_Button2),
+                    onPrimaryClick = onClickSeeYouSoon
                 )
             }
         }

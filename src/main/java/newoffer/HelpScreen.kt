@@ -215,7 +215,7 @@ private fun HelpBody(
 
                 MarkdownText(
                     text = stringResource(id = R.string.new_offer_welcome_1_text),
-                    typography = Typography.titleMedium,
+                    style = Typography.titleMedium,
                 )
 
                 Spacer(modifier = Modifier.height(32.dp))
@@ -262,7 +262,7 @@ private fun HelpBody(
                 // so a tap anywhere on it calls onPolicyPrivacyClick.
                 MarkdownText(
                     text = stringResource(id = R.string.new_offer_welcome_privacy_policy_link),
-                    typography = Typography.bodySmall,
+                    style = Typography.bodySmall,
                     modifier = Modifier
                         .clickable(
                             onClick = onPolicyPrivacyClick,

@@ -24,7 +24,7 @@ fun ContinueButton(onContinueClick: () -> Unit) {
         footer = {
             DialogButtons(
                 primaryButtonLabel = stringResource(R.string.placeholder_continue),
-                onPrimaryButtonClick = onContinueClick,
+                onPrimaryClick = onContinueClick,
             )
         },
         verticalArrangement = Arrangement.b(),

@@ -32,7 +32,7 @@ fun WelcomeContent(firstName: String, onClick: () -> Unit = {}) {
                 onPrimaryClick = onClick,
             )
         },
-        content = {
+        scrollableContent = {
             Column(
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
@@ -53,7 +53,7 @@ fun WelcomeContent(firstName: String, onClick: () -> Unit = {}) {
                 Spacer(Modifier.height(10.dp))
 
                 markdownLabel(
-                    markdown = stringResource(2131953423),
+                    text = stringResource(2131953423),
                     textAlign = TextAlign.Center,
                 )
             }

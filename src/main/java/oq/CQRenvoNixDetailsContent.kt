@@ -35,7 +35,7 @@ fun SeniorityContent(
         horizontalPadding = 0.dp,
         footer = {
             DialogButtons(
-                loading = viewState.isLoading,
+                primaryLoading = viewState.isLoading,
                 buttonPrimaryText = stringResource(R.string.button_label_confirm),
                 buttonPrimaryClick = onRequestNext,
                 buttonPrimaryEnabled = viewState.nextButtonIsEnable,
@@ -44,7 +44,7 @@ fun SeniorityContent(
         sideEffect = {
             ShowToastEffect(
                 error = viewState.error,
-                onErrorDisplayed = onErrorDisplayed,
+                onDisplayed = onErrorDisplayed,
                 style = ToastStyle.default(),
             )
         },

@@ -36,7 +36,7 @@ fun ObnozoInformationContent(
                 onClick = onClickNext,
             )
         },
-        content = {
+        scrollableContent = {
             titleText(
                 text = stringResource(R.string.pelsatix_info_page_title),
                 horizontalPadding = 0.dp,

@@ -45,8 +45,8 @@ fun ShowInsuranceChoice(
         errorHandler = {
             ShowToastEffect(
                 error = viewState.error,
-                onErrorDisplayed = onErrorDisplayed,
-                toast = { message -> LeoToast(message) },
+                onDisplayed = onErrorDisplayed,
+                content = { message -> LeoToast(message) },
             )
         },
         content = {

@@ -91,15 +91,15 @@ fun MelvaVelScreen(
     scrollWithFooterContent(
         footer = {
             dialogButtons(
-                secondButtonTitle = stringResource(R.string.insurance_offer_modal_button),
-                firstButtonTitle = stringResource(R.string.insurance_offer_modal_icon_content_description),
-                onButton2Clicked = onSecondaryClick,
-                onButton1Clicked = onPrimaryClick,
+                secondaryText = stringResource(R.string.insurance_offer_modal_button),
+                primaryText = stringResource(R.string.insurance_offer_modal_icon_content_description),
+                onSecondaryClick = onSecondaryClick,
+                onPrimaryClick = onPrimaryClick,
             )
         },
-        footerPadding = 0.dp,
+        footerSpacing = 0.dp,
         scrollMode = ScrollMode.SCROLLABLE_OVERFLOW,
-        contentPadding = 0.dp,
+        horizontalPadding = 0.dp,
     ) {
         MelvaVelPresentationContent()
     }

@@ -43,7 +43,7 @@ fun SummaryContent(
                 onClick = onButtonClick
             )
         },
-        content = {
+        scrollableContent = {
             viewState.contractCard?.run {
                 // No card is drawn when contractCard is null; the title section still renders
                 // below.

@@ -43,8 +43,8 @@ fun PhoneNumberUpdateScreen(
         onPrimaryClick = onClickNext,
       )
     },
-    contentPadding = 20.dp,
-    content = {
+    horizontalPadding = 20.dp,
+    scrollableContent = {
       PhoneNumberField(
         viewState = viewState,
         onInputChange = onInputChange,
@@ -58,8 +58,8 @@ fun PhoneNumberUpdateScreen(
     modifier = Modifier
       .padding(horizontal = 10.dp)
       .padding(top = 10.dp),
-    show = viewState.displayErrorToast,
-    onShown = onErrorToastDisplayed,
+    visible = viewState.displayErrorToast,
+    onDisplayed = onErrorToastDisplayed,
     message = {
       Text(stringResource(R.string.error_generic))
     }

@@ -16,6 +16,14 @@ object AnimationHelper {
             addUpdateListener { onUpdate(it.animatedValue as Int) }
         }
 
+    /** An animator from [from] to [to] over [duration] ms that hands each value to [onUpdate]. */
+    fun animateFloat(from: Float, to: Float, duration: Long, interpolator: Interpolator, onUpdate: (Float) -> Unit): ValueAnimator =
+        ValueAnimator.ofFloat(from, to).apply {
+            this.duration = duration
+            this.interpolator = interpolator
+            addUpdateListener { onUpdate(it.animatedValue as Float) }
+        }
+
     /** Runs [action] when [animator] ends. */
     fun onEnd(animator: Animator, action: () -> Unit) {
         animator.addListener(object : AnimatorListenerAdapter() {

@@ -34,8 +34,8 @@ object PriceSection {
 
             val patternResource = stringResource(id = R.string.young_driver_title)
             titleText(
-                contentHorizontalPadding = 0.dp,
-                contentTopPadding = 20.dp,
+                horizontalPadding = 0.dp,
+                topPadding = 20.dp,
                 text = patternResource
             )
 

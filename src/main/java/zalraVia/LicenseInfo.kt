@@ -15,8 +15,8 @@ import app.checkbox.markdownLabel
 fun LicenseInfo() {
     // Two markdown labels, stacked and centred horizontally, with a fixed 30 dp gap between them.
     Column(modifier = Modifier.fillMaxWidth(), horizontalAlignment = Alignment.CenterHorizontally) {
-        markdownLabel(longString = stringResource(2131955470))
+        markdownLabel(text = stringResource(2131955470))
         Spacer(modifier = Modifier.height(30.dp))
-        markdownLabel(longString = stringResource(2131955471))
+        markdownLabel(text = stringResource(2131955471))
     }
 }

@@ -63,12 +63,12 @@ fun contentPage(
             )
         },
         scrollMode = ScrollMode.SCROLLABLE_OVERFLOW,
-        topPadding = 0.dp,
+        topSpacing = 0.dp,
         bottomPadding = 0.dp,
         containerColor = Color.Transparent,
-        toast = {
+        bottomContent = {
             ShowToastEffect(
-                show = viewState.hasServerError,
+                visible = viewState.hasServerError,
                 onDismiss = onActionThree,
             ) {
                 ToastPreview()

@@ -64,9 +64,9 @@ fun BillingAddressScreen(
             {
                 // Continue stays disabled until the form data reports itself valid.
                 dialogButtons(
-                    text = stringResource(R.string.addressed_continue),
+                    primaryText = stringResource(R.string.addressed_continue),
                     enabled = viewState.addressFormViewData.isValid(),
-                    primaryAction = onSubmit,
+                    onPrimaryClick = onSubmit,
                 )
             }
         } else {

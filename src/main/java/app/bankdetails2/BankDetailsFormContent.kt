@@ -65,7 +65,7 @@ fun BankDetailsContent(
             }
         },
         overflowMode = OverflowMode.SCROLLABLE_OVERFLOW,
-        content = {
+        scrollableContent = {
             TitleText(
                 padding = 0.dp,
                 text = stringResource(2131951997),

@@ -32,19 +32,19 @@ internal fun BirthDateContent(
 ) = LeoScrollableContentPage(
     footer = {
         dialogButtons(
-            primaryButtonText = stringResource(R.string.next),
-            primaryButtonEnabled = viewState.isValid,
+            primaryText = stringResource(R.string.next),
+            primaryEnabled = viewState.isValid,
             onPrimaryButtonClicked = onClickNext
         )
     },
     horizontalPadding = 0.dp,
     showToast = {
-        ShowToastEffect(errorToast = viewState.error, onErrorDisplayed = onErrorDisplayed, previewContent = BirthDateComposables.contentPreview)
+        ShowToastEffect(errorToast = viewState.error, onDisplayed = onErrorDisplayed, previewContent = BirthDateComposables.contentPreview)
     }
 ) {
     // With no top padding, the 20.dp bottom padding plus the 20.dp spacer leave 40.dp between
     // title and image.
-    titleText(topPadding = 0.dp, bottomPadding = 20.dp, title = stringResource(viewState.viewData.title))
+    titleText(topPadding = 0.dp, bottomPadding = 20.dp, text = stringResource(viewState.viewData.title))
 
     Spacer(modifier = Modifier.height(20.dp))
     // A null contentDescription marks the image as decorative, so accessibility services skip it.

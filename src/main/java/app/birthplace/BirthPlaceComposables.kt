@@ -84,10 +84,10 @@ fun birthPlaceForm(
                 )
             }
         },
-        footerContent = {
+        footer = {
             DialogButtons(
-                primaryButtonText = stringResource(R.string.app_details_next),
-                isPrimaryEnabled = viewState.isValid,
+                primaryText = stringResource(R.string.app_details_next),
+                primaryEnabled = viewState.isValid,
                 onPrimaryClick = onContinueClick
             )
         }

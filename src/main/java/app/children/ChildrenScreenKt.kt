@@ -97,7 +97,7 @@ fun ChildrenListScreen(
     onClickAddInformationChild: (Int) -> Unit,
     onClickEditChild: (Int) -> Unit
 ) {
-    scrollWithFooterContent(content = {
+    scrollWithFooterContent(scrollableContent = {
         titleText(
             text = stringResource(id = R.string.children),
             bottomPadding = 30.dp,
@@ -131,8 +131,8 @@ fun ChildrenListScreen(
             // When next is not enabled the button is left out entirely rather than shown disabled,
             // so the footer is empty.
             dialogButtons(
-                text = stringResource(id = R.string.next),
-                onClick = onClickNext
+                primaryText = stringResource(id = R.string.next),
+                onPrimaryClick = onClickNext
             )
         }
     })

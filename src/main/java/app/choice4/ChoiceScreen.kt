@@ -56,7 +56,7 @@ fun ScreenContent(
         // Zero padding here matches the page's horizontalPadding of 0 dp.
         titleText(
             horizontalPadding = 0.dp,
-            title = stringResource(viewData.title),
+            text = stringResource(viewData.title),
         )
         // A fixed 20 dp gap separates the title from the choices in both layouts.
         Spacer(modifier = Modifier.height(height = 20.dp))

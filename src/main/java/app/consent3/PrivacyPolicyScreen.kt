@@ -95,7 +95,7 @@ private fun PrivacyPolicyContent(onPrivacyPolicyClick: () -> Unit) {
 
         LeoTextMarkdown(
             modifier = Modifier.padding(horizontal = Dimens.paddingSmall),
-            markdown = policyAnnotatedStart,
+            text = policyAnnotatedStart,
             style = Typography.body,
             textAlign = TextAlign.Center,
         )
@@ -111,7 +111,7 @@ private fun PrivacyPolicyContent(onPrivacyPolicyClick: () -> Unit) {
                 .background(AppColors.cardBackground)
                 .clickable(role = Role.Button, onClick = onPrivacyPolicyClick)
                 .padding(16.dp),
-            markdown = stringResource(R.string.PdApp_ConsentPrivacyPolicyAnnotatedFont),
+            text = stringResource(R.string.PdApp_ConsentPrivacyPolicyAnnotatedFont),
             style = Typography.body,
             color = AppColors.palette25,
         ) {

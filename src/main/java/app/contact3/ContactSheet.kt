@@ -51,9 +51,9 @@ fun ShowContactSheet(
     LeoScrollableContentPage(
         footer = {
             DialogButtons(
-                text = stringResource(id = data.button),
+                primaryText = stringResource(id = data.button),
                 colors = ButtonDefaults.buttonColors(),
-                onClick = updateBack
+                onPrimaryClick = updateBack
             )
         },
         scrollMode = ScrollMode.SCROLLABLE_OVERFLOW

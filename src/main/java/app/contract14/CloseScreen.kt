@@ -34,14 +34,14 @@ fun CloseScreen(onClose: () -> Unit) {
         // outer column's full width.
         Column(Modifier.padding(horizontal = 20.dp), horizontalAlignment = Alignment.CenterHorizontally) {
             markdownLabel(
-                markdownText = stringResource(R.string.contract_found_no),
-                textStyle = Typography.titleMedium,
+                text = stringResource(R.string.contract_found_no),
+                style = Typography.titleMedium,
             )
             Spacer(modifier = Modifier.height(24.dp))
 
             loadingButtonPrimary(
-                title = stringResource(R.string.close),
-                onButtonClick = onClose,
+                text = stringResource(R.string.close),
+                onClick = onClose,
             )
             Spacer(modifier = Modifier.height(24.dp))
         }

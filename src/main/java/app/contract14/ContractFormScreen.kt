@@ -41,13 +41,13 @@ fun ContractForm(
     // label, hint, current name (empty string when null) and 524288, in that order, leaving the
     // editing to the caller.
     scrollWithFooterContent(
-        footerContent = {
+        footer = {
             layoutButtonRow(
                 firstButton = {
                     loadingButtonPrimary(
-                        title = stringResource(R.string.no),
+                        text = stringResource(R.string.no),
                         colors = ButtonDefaults.secondaryButtonColors(),
-                        onButtonClick = onClickNo,
+                        onClick = onClickNo,
                     )
                 },
                 secondButton = {
@@ -59,9 +59,9 @@ fun ContractForm(
                         // insurer name as it is at that moment, possibly null; the contract number
                         // is not passed and is only in the caller's state.
                         loadingButtonPrimary(
-                            title = stringResource(R.string.next),
+                            text = stringResource(R.string.next),
                             enabled = viewState.isNextEnabled,
-                            onButtonClick = { onClickNext(viewState.insurerName) },
+                            onClick = { onClickNext(viewState.insurerName) },
                         )
                     }
                 },
@@ -69,7 +69,7 @@ fun ContractForm(
         },
         scrollableContent = {
             titleText(
-                title = stringResource(R.string.contract_found_prompt),
+                text = stringResource(R.string.contract_found_prompt),
                 topPadding = 0.dp,
                 bottomPadding = 20.dp,
             )

@@ -61,7 +61,7 @@ private fun EmptyState(@StringRes textId: Int) {
             tint = AppColors.palette06
         )
         markdownLabel(
-            labelText = stringResource(textId)
+            text = stringResource(textId)
         )
     }
 }
@@ -110,13 +110,13 @@ private fun ErrorState(
 private fun MessageState() {
     Column(horizontalAlignment = Alignment.CenterHorizontally) {
         markdownLabel(
-            labelText = stringResource(2131956086),
-            labelStyle = Typography.titleLarge,
+            text = stringResource(2131956086),
+            style = Typography.titleLarge,
             textAlign = TextAlign.Center
         )
         Spacer(modifier = Modifier.height(24.dp))
         markdownLabel(
-            labelText = stringResource(2131956085),
+            text = stringResource(2131956085),
             textAlign = TextAlign.Center
         )
         Spacer(modifier = Modifier.height(24.dp))

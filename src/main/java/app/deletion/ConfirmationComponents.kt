@@ -19,6 +19,6 @@ fun ConfirmationContent(onBack: () -> Unit = {}) {
             )
         },
         verticalArrangement = Arrangement.Center,
-        content = ConfirmationComposables.content
+        scrollableContent = ConfirmationComposables.content
     )
 }

@@ -40,18 +40,18 @@ fun showScrollablePage(
                 // Exactly one footer button shows: the first action when the offer is valid, and
                 // the second otherwise.
                 dialogButtons(
-                    text = stringResource(2131952873),
-                    onClick = onFirstAction,
+                    primaryText = stringResource(2131952873),
+                    onPrimaryClick = onFirstAction,
                 )
             } else {
                 dialogButtons(
-                    text = stringResource(2131957324),
-                    onClick = onSecondAction,
+                    primaryText = stringResource(2131957324),
+                    onPrimaryClick = onSecondAction,
                 )
             }
         },
         scrollMode = ScrollMode.SCROLLABLE_OVERFLOW,
-        topPadding = 0.dp,
+        topSpacing = 0.dp,
         horizontalPadding = 0.dp,
         scrollableContent = {
             showValidityBanner(viewData.isValid, viewData.validity)

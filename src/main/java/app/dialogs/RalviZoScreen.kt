@@ -87,7 +87,7 @@ private fun showToast(
     // after it is shown.
     ShowToastEffect(
         toast = viewState.error,
-        onToastDisplayed = onToastDisplayed,
+        onDisplayed = onToastDisplayed,
         content = ContentWidgets::Toast
     )
 }

@@ -46,7 +46,7 @@ fun showScreen(
     ScrollWithFooter(
         scrollMode = ScrollMode.SCROLLABLE_OVERFLOW,
         horizontalPadding = 0.dp,
-        topPadding = 0.dp,
+        topSpacing = 0.dp,
         footer = {
             PrimaryActionRow(
                 buttonText = stringResource(R.string.app_button_next_label),

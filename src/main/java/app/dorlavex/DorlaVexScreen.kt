@@ -92,8 +92,8 @@ fun DorlaVex(viewState: CalculatorViewState,
             }
         },
         footer = {
-            dialogButtons(validateButtonEnabled = viewState.isValid,
-                          validateButtonLabel = pluralStringResource(id = R.plurals.calculator_record_button, count = viewState.viewData.total, viewState.viewData.total),
-                          onValidateClick = onClickValidate)
+            dialogButtons(primaryEnabled = viewState.isValid,
+                          primaryText = pluralStringResource(id = R.plurals.calculator_record_button, count = viewState.viewData.total, viewState.viewData.total),
+                          onPrimaryClick = onClickValidate)
         })
 }

@@ -45,10 +45,10 @@ fun RalviZoScreen(title: String,
             )
         },
         horizontalAlignment = Alignment.CenterHorizontally,
-        toast = {
+        bottomContent = {
             ShowToastEffect(
-                isVisible = isError,
-                onErrorDisplayed = onErrorDisplayed,
+                visible = isError,
+                onDisplayed = onErrorDisplayed,
             )
         }
     ) {

@@ -36,7 +36,7 @@ internal fun render(
         },
         scrollMode = ScrollMode.SCROLLABLE,
     ) {
-        titleText(title = stringResource(id = viewData.title), padding = 0.dp)
+        titleText(text = stringResource(id = viewData.title), padding = 0.dp)
         // Selection is limited to the view data's minDate and maxDate. The shown date comes from
         // viewData.effectDate, so it changes only when the caller updates the state after
         // onDateSelected.

@@ -54,7 +54,7 @@ fun ErrorScreen(errorType: ReportingChannel, onChatClick: () -> Unit, onWebClick
         Spacer(modifier = Modifier.weight(1f))
         // Passes the lambda held by ErrorSingletons, so the same instance is given on every
         // recomposition.
-        simpleTextButton(content = ErrorSingletons.contentLambda)
+        simpleTextButton(text = ErrorSingletons.contentLambda)
     }
 }
 

@@ -107,15 +107,15 @@ fun VelreNo(
         spaceBy = 30.dp,
         footer = {
             DialogButtons(
-                cancelText = stringResource(id = R.string.leom_exclude_cancel_button),
-                confirmText = stringResource(id = R.string.leom_exclude_ok_button),
-                isLoading = viewState.isLoading,
+                secondaryText = stringResource(id = R.string.leom_exclude_cancel_button),
+                primaryText = stringResource(id = R.string.leom_exclude_ok_button),
+                primaryLoading = viewState.isLoading,
                 enabledConfirmButton = viewState.viewData.code.isNullOrBlank().not(),
-                onCancel = onClickCancel,
-                onConfirm = onClickAdd,
+                onSecondaryClick = onClickCancel,
+                onPrimaryClick = onClickAdd,
             )
         },
-        content = {
+        scrollableContent = {
             Text(
                 text = stringResource(R.string.exclusions_description),
                 modifier = Modifier.fillMaxWidth(),

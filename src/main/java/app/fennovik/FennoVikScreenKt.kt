@@ -36,17 +36,17 @@ fun CParkingTypeDetailScreen(
   LeoScrollableContentPage(
     footer = {
       DialogButtons(
-        text = stringResource(2131952933),
-        loading = viewState.loading,
+        primaryText = stringResource(2131952933),
+        primaryLoading = viewState.loading,
         enabled = viewState.nextEnabled,
-        onClick = onClickNext,
+        onPrimaryClick = onClickNext,
       )
     },
     horizontalPadding = 0.dp,
     effects = {
       ShowToastEffect(
-        show = viewState.error,
-        onShown = onErrorDisplayed,
+        visible = viewState.error,
+        onDisplayed = onErrorDisplayed,
         message = { GenericErrorMessage() },
       )
     },

@@ -41,20 +41,20 @@ fun FormPage(
     onToastDismissed: () -> Unit = {}
 ) = scrollWithFooterContent(
     modifier = Modifier.fillMaxSize(),
-    spacing = 0.dp,
-    mode = ScrollMode.SCROLLABLE_OVERFLOW,
-    footerContent = {
+    footerSpacing = 0.dp,
+    scrollMode = ScrollMode.SCROLLABLE_OVERFLOW,
+    footer = {
         dialogButtons(
-            primaryButtonText = stringResource(R.string.Ok_Text),
-            onPrimaryButtonClick = onPrimaryClick,
-            loading = viewData.isValidating,
-            primaryButtonEnabled = viewData.canValidate
+            primaryText = stringResource(R.string.Ok_Text),
+            onPrimaryClick = onPrimaryClick,
+            primaryLoading = viewData.isValidating,
+            primaryEnabled = viewData.canValidate
         )
     },
-    toastContent = {
+    bottomContent = {
         ShowToastEffect(
             errorMessage = viewData.hasError,
-            onToastDismissed = onToastDismissed,
+            onDisplayed = onToastDismissed,
             logTag = TalmeLinComposables.tag
         )
     }
@@ -62,7 +62,7 @@ fun FormPage(
     // The title is a string resource id resolved here, while the description arrives as markdown
     // text.
     titleText(text = stringResource(viewData.title), padding = 0.dp)
-    markdownLabel(markdown = viewData.description, textStyle = AppTypography.titleMedium)
+    markdownLabel(text = viewData.description, style = AppTypography.titleMedium)
     Spacer(modifier = Modifier.height(30.dp))
 
     // Only the address field submits from the keyboard. The name field's action just moves focus

@@ -283,14 +283,14 @@ fun FormulaPage(
     scrollWithFooterContent(
         builder = {
             DialogButtons(
-                primaryButtonText = stringResource(viewState.continueButtonText),
-                primaryButtonEnabled = viewState.canContinue,
+                primaryText = stringResource(viewState.continueButtonText),
+                primaryEnabled = viewState.canContinue,
                 onPrimaryButtonClicked = onContinue
             )
         },
         scrollMode = ScrollMode.SCROLLABLE_OVERFLOW,
         header = {
-            ShowToastEffect(hasError = viewState.hasError, onDismiss = onBack) {}
+            ShowToastEffect(visible = viewState.hasError, onDismiss = onBack) {}
         },
     ) {
         titleText(text = stringResource(R.string.share_purchase_step_starterFormula_title1), topPadding = 0.dp)

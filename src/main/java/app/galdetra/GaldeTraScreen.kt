@@ -47,9 +47,9 @@ internal fun GaldeTraScreen(
                 Text(text = stringResource(R.string.ui_error_technical_error_subtitle))
             }
         },
-        content = {
+        scrollableContent = {
             titleText(
-                title = stringResource(viewData.titleResId),
+                text = stringResource(viewData.titleResId),
                 bottomPadding = 20.dp,
                 topPadding = 0.dp,
             )

@@ -23,8 +23,8 @@ fun DetailRow(
 ) {
     Column(modifier = modifier) {
         titleText(
-            paddingTop = 0.dp,
-            paddingBottom = 0.dp,
+            topPadding = 0.dp,
+            bottomPadding = 0.dp,
             style = Typography.titleLarge.copy(color = AppColors.palette06),
             text = name
         )

@@ -50,7 +50,7 @@ fun RenderItem(
             )
         }
         Spacer(modifier = Modifier.height(20.dp))
-        titleText(title = viewData.title)
+        titleText(text = viewData.title)
         // While the initial load runs, only the loader shows below the title. The spacer and item
         // list appear only once isLoadingForInit is false.
         if (viewData.isLoadingForInit) {

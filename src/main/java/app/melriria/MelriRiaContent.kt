@@ -36,7 +36,7 @@ fun ShowMelriRia(
         topBar = {
             ShowToastEffect(
                 error = viewState.error,
-                onToastDismissed = onErrorDisplayed,
+                onDisplayed = onErrorDisplayed,
                 content = { ToastPreview() }
             )
         },

@@ -115,17 +115,17 @@ fun MemoInfoDialogFrame(
     // Content padding is zeroed because the header band must span the full width, while each body
     // element applies Dimens.contentPadding itself.
     ScrollWithFooter(
-        content = {
+        scrollableContent = {
             MemoInfoBody(onMemoInfoClick = onMemoInfoClick)
         },
         footer = {
             dialogButtons(
                 secondaryText = stringResource(id = 2131953198),
-                primaryAction = onConfirm
+                onPrimaryClick = onConfirm
             )
         },
         contentVerticalPadding = 0.dp,
-        contentHorizontalPadding = 0.dp,
+        horizontalPadding = 0.dp,
         modifier = Modifier
             .fillMaxWidth()
             .clip(RoundedCornerShape(15.dp))

@@ -51,7 +51,7 @@ fun HelpDialog(onClose: () -> Unit) {
         Spacer(Modifier.height(24.dp))
 
         // Ends with the same onClose action as the title bar.
-        loadingButtonPrimary(title = stringResource(2131953198), onClick = onClose)
+        loadingButtonPrimary(text = stringResource(2131953198), onClick = onClose)
 
         Spacer(Modifier.height(24.dp))
     }

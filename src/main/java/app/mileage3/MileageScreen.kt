@@ -42,7 +42,7 @@ fun MileageScreen(
                 helpTextButton(onClick = onHelpClick)
                 // Next stays disabled until viewState.isNextEnable is true.
                 loadingButtonPrimary(
-                    title = stringResource(2131952933),
+                    text = stringResource(2131952933),
                     enabled = viewState.isNextEnable,
                     onClick = onClickNext
                 )
@@ -52,7 +52,7 @@ fun MileageScreen(
         titleText(
             topPadding = 0.dp,
             bottomPadding = 20.dp,
-            title = stringResource(2131956709)
+            text = stringResource(2131956709)
         )
         markdownLabel(
             stringResource(2131956703),
@@ -92,6 +92,6 @@ fun MileageScreen(
             )
         }
         Spacer(modifier = Modifier.height(20.dp))
-        simpleTextButton(content = MileageScreenComposables.headerContent)
+        simpleTextButton(text = MileageScreenComposables.headerContent)
     }
 }

@@ -55,7 +55,7 @@ fun showNatureList(
         titleText(
             topPadding = 0.dp,
             bottomPadding = 32.dp,
-            title = stringResource(R.string.titre_liste_natures))
+            text = stringResource(R.string.titre_liste_natures))
         // Read once here and shared by every grid cell to resolve titles.
         val context = LocalContext.current
         layoutGrid(

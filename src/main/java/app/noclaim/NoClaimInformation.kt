@@ -56,7 +56,7 @@ fun NoClaimInformationContent() {
         Spacer(modifier = Modifier.height(16.dp))
         // This string is rendered as markdown, so its markup is formatted rather than shown as
         // text.
-        MarkdownText(markdown = stringResource(id = R.string.no_claim_information_placeholder),
+        MarkdownText(text = stringResource(id = R.string.no_claim_information_placeholder),
             style = Typography.titleSmall,
             textAlign = TextAlign.Center)
     }

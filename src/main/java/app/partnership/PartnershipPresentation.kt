@@ -146,7 +146,7 @@ fun PartnershipPresentationScreen(
                 )
             }
         },
-        content = {
+        scrollableContent = {
             PartnershipPresentationContent(viewData)
         }
     )

@@ -35,7 +35,7 @@ fun ResidenceScreen(
     // through onDismissed.
     scrollWithFooterContent(
         modifier = Modifier.fillMaxSize(),
-        footerContent = {
+        footer = {
             dialogButtons(
                 PrimaryText = stringResource(R.string.proceed),
                 PrimaryEnabled = viewState.isAddressComplete,
@@ -46,8 +46,8 @@ fun ResidenceScreen(
         },
         showToast = {
             ShowToastEffect(
-                show = viewState.hasError,
-                onToastDismissed = onDismissed,
+                visible = viewState.hasError,
+                onDisplayed = onDismissed,
                 errorToastConfig = AddressPreviews.defaultPreview
             )
         },

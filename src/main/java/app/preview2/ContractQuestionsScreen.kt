@@ -92,7 +92,7 @@ fun ContractQuestionsContent(
         overlay = {
             ShowToastEffect(
                 error = viewState.error,
-                onErrorDisplayed = onErrorDisplayed,
+                onDisplayed = onErrorDisplayed,
                 style = ToastStyle.Default
             )
         },

@@ -47,14 +47,14 @@ fun showVariabilityPage(
 ) {
     ScrollWithFooter(
         modifier = Modifier,
-        content = {
+        scrollableContent = {
             showScreenContent(viewState = viewState)
         },
         footer = {
             dialogButtons(
-                text = stringResource(id = R.string.generic_save),
+                primaryText = stringResource(id = R.string.generic_save),
                 isEnabled = viewState.isSaveEnabled,
-                onPrimary = onFirstCallback
+                onPrimaryClick = onFirstCallback
             )
         },
         scrollMode = ScrollMode.SCROLLABLE_OVERFLOW,

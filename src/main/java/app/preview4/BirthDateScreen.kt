@@ -53,7 +53,7 @@ fun showBirthDateScreen(viewData: AcquisitionDateViewData,
             }
         },
         scrollMode = ScrollMode.SCROLLABLE_OVERFLOW,
-        toast = {
+        bottomContent = {
             ShowToastEffect(viewData.error, onInfo) {
                 // Toast body is the shared placeholder preview.
                 PreviewSamples.placeholderPreview()

@@ -40,7 +40,7 @@ fun studentTypeScreen(
     ScrollWithFooter.scrollWithFooterContent(
         footer = {
             ShowToastEffect(
-                showErrorEffect = viewState.hasError,
+                visible = viewState.hasError,
                 onDisplayed = onErrorDisplayed
             )
         },

@@ -68,8 +68,8 @@ private fun showSuggestionDialogContent(
             // sits on the secondary button, so callers must pass the confirm action as
             // secondaryButtonAction.
             dialogButtons(
-                primaryButtonText = stringResource(app.ui.core.R.string.close),
-                secondaryButtonText = stringResource(confirmRes),
+                primaryText = stringResource(app.ui.core.R.string.close),
+                secondaryText = stringResource(confirmRes),
                 modifier = Modifier.padding(vertical = Dimens.paddingMedium),
                 primaryButtonAction = onPrimaryAction,
                 secondaryButtonAction = secondaryButtonAction

@@ -91,7 +91,7 @@ fun showChoiceScreen(
         toast = {
             ShowToastEffect(
                 error = viewState.error,
-                onErrorDisplayed = onErrorDisplayed,
+                onDisplayed = onErrorDisplayed,
                 content = { message -> Text(text = message) },
             )
         },

@@ -88,8 +88,8 @@ fun ValidationContent(count: Int, onClickValidate: () -> Unit) {
         // Only a positive button is set, and pressing it calls onClickValidate.
         dialogButtons(
             modifier = Modifier.padding(vertical = 24.dp),
-            positiveLabel = stringResource(R.string.BEE_CTN_BEGIN),
-            onPositive = onClickValidate
+            primaryText = stringResource(R.string.BEE_CTN_BEGIN),
+            onPrimaryClick = onClickValidate
         )
     }
 

@@ -53,7 +53,7 @@ fun VehicleSelectionScreen(
         scrollMode = ScrollMode.SCROLLABLE_OVERFLOW,
         overlayContent = {
             ShowToastEffect(
-                technicalError = viewState.technicalError,
+                visible = viewState.technicalError,
                 onDisplayed = onTechnicalErrorDisplayed,
                 content = {},
             )

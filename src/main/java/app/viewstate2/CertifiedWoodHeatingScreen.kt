@@ -25,11 +25,11 @@ fun CertifiedWoodHeatingScreen(
     onTechnicalErrorDisplayed: () -> Unit,
 ) {
     ScrollWithFooter(
-        contentPadding = 0.dp,
-        toastContent = {
+        horizontalPadding = 0.dp,
+        bottomContent = {
             ShowToastEffect(
                 hasTechnicalError = viewState.hasTechnicalError,
-                onTechnicalErrorDisplayed = onTechnicalErrorDisplayed,
+                onDisplayed = onTechnicalErrorDisplayed,
                 message = { TechnicalErrorMessage() }
             )
         }

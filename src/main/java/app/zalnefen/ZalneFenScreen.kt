@@ -39,15 +39,15 @@ fun ZalneFenScreen(
         modifier = Modifier.fillMaxSize(),
         footer = {
             DialogButtons(
-                primaryButtonText = stringResource(2131952933),
+                primaryText = stringResource(2131952933),
                 isPrimaryButtonEnabled = viewState.canContinue,
-                onPrimaryButtonClick = onBack,
+                onPrimaryClick = onBack,
             )
         },
         scrollMode = ScrollMode.SCROLLABLE_OVERFLOW,
     ) {
         titleText(
-            title = stringResource(2131952577),
+            text = stringResource(2131952577),
             topPadding = 0.dp,
         )
 

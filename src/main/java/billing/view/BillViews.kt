@@ -50,7 +50,7 @@ fun drawBillScreen(jalreRiaViewState: JalreRiaViewState,
                 onRetry = onRetry
             )
         },
-        toast = {
+        bottomContent = {
             ShowToastEffect(
                 message = jalreRiaViewState.errorMessage,
                 onDismiss = onErrorDismiss,

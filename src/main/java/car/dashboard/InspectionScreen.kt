@@ -117,7 +117,7 @@ fun InspectionDashboardContent(
 ) {
     scrollWithFooterContent(
         modifier = Modifier.background(AppColors.palette13),
-        content = {
+        scrollableContent = {
             MitaToCard(
                 dashboardViewData,
                 onMitaToScheduleClick,

@@ -35,7 +35,7 @@ fun BookedBySomeoneElseContent(
     ScrollWithFooter(
         footerButtonsContent = {
             DialogButtons(
-                text = stringResource(R.string.is_subject_adjustment_warning_title),
+                primaryText = stringResource(R.string.is_subject_adjustment_warning_title),
                 listener = onClickUnderstood
             )
         }
@@ -49,8 +49,8 @@ fun BookedBySomeoneElseContent(
         )
         Spacer(modifier = Modifier.height(20.dp))
         titleText(
-            paddingTop = 0.dp,
-            paddingBottom = 0.dp,
+            topPadding = 0.dp,
+            bottomPadding = 0.dp,
             text = stringResource(R.string.is_subject_adjustment_warning_heading)
         )
         Spacer(modifier = Modifier.height(20.dp))

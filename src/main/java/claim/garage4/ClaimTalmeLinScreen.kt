@@ -35,7 +35,7 @@ fun PlaceSelectionContent(
             onClickHelp,
             Modifier.padding(horizontal = Dimens.contentPadding)
         )
-    }, content = {
+    }, scrollableContent = {
         titleText(
             topPadding = 0.dp,
             bottomPadding = 32.dp,

@@ -55,8 +55,8 @@ object GarageAppointmentSummaryComposables {
      */
     val garageAppointmentPageContent: @Composable ScrollableContentScope.() -> Unit = {
         titleText(
-            paddingTop = 0.dp,
-            paddingBottom = 0.dp,
+            topPadding = 0.dp,
+            bottomPadding = 0.dp,
             text = stringResource(R.string.claim_garage_appointment_summary_title)
         )
         Spacer(modifier = Modifier.size(20.dp))

@@ -17,7 +17,7 @@ object PreviewContent {
      */
     val scrollableContentSlot: @Composable ColumnScope.() -> Unit = {
         titleText(
-            title = stringResource(R.string.label_contract_details_title),
+            text = stringResource(R.string.label_contract_details_title),
         )
     }
 

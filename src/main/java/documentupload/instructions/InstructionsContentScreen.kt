@@ -53,7 +53,7 @@ fun ContentPage(
             }
         },
         scrollMode = ScrollMode.SCROLLABLE_OVERFLOW,
-        contentTopPadding = 0.dp,
+        topSpacing = 0.dp,
         contentBottomPadding = 0.dp,
     ) {
         Box(
@@ -97,7 +97,7 @@ fun ContentPage(
         // Reuses the single shared lambda, so the max-size text is identical on every page.
         simpleTextButton(
             modifier = Modifier.padding(20.dp),
-            content = ComposableSingletons.textPreview,
+            text = ComposableSingletons.textPreview,
         )
     }
 }

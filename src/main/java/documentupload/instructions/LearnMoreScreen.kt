@@ -56,7 +56,7 @@ fun LearnMoreContent(
         // resource is formatted rather than shown literally.
         simpleTextButton(
             modifier = Modifier.padding(horizontal = Dimens.contentPadding),
-            content = { markdownLabel(text = stringResource(viewData.informationBanner)) },
+            text = { markdownLabel(text = stringResource(viewData.informationBanner)) },
         )
         Spacer(modifier = Modifier.height(height = 30.dp))
         // Both buttons use weight(1f), so they split the width left after the 20dp gap equally

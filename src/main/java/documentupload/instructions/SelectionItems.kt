@@ -77,7 +77,7 @@ private fun InfoBanner(
 ) {
     simpleTextButton(
         modifier = modifier.padding(top = 20.dp),
-        content = {
+        text = {
             MarkdownLabel(
                 text = stringResource(id = messageRes),
             )

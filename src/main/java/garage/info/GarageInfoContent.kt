@@ -63,7 +63,7 @@ fun GarageInfoScreen(
     }
     titleText(horizontalPadding = 0.dp, text = title)
     markdownLabel(
-        markdown = stringResource(
+        text = stringResource(
             when (viewData.status) {
                 // PAST and NEAR_FUTURE share one text; FUTURE and any other status get the general
                 // description.

@@ -25,12 +25,12 @@ fun OwnerSeniorityScreen(
         horizontalPadding = 0.dp,
         footer = {
             ShowToastEffect(
-                showToast = viewState.hasTechnicalError,
+                visible = viewState.hasTechnicalError,
                 onDisplayed = onTechnicalErrorDisplayed,
                 content = QuoteDialogContent.getDialogContent()
             )
         },
-        mainContent = {
+        scrollableContent = {
             titleText(
                 topPadding = 0.dp,
                 bottomPadding = 20.dp,

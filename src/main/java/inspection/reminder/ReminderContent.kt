@@ -49,11 +49,11 @@ fun ReminderContent(
         // topPadding is zero so the spacer above is not doubled.
         titleText(
             topPadding = 0.dp,
-            title = stringResource(id = R.string.Reminder_Stay_Vigilant)
+            text = stringResource(id = R.string.Reminder_Stay_Vigilant)
         )
         markdownLabel(
             text = stringResource(id = R.string.Reminder_Scheduled_Notifications),
-            textStyle = Typography.titleMedium
+            style = Typography.titleMedium
         )
     }
 }
@@ -70,9 +70,9 @@ private fun ReminderButton(
     DialogButtons {
         // The button fills the dialog width, and tapping it runs the given onClick.
         loadingButtonPrimary(
-            buttonModifier = Modifier.fillMaxWidth(),
-            mainButtonTitle = stringResource(id = R.string.Reminder_Done),
-            mainButtonClick = onClick
+            modifier = Modifier.fillMaxWidth(),
+            text = stringResource(id = R.string.Reminder_Done),
+            onClick = onClick
         )
     }
 }

@@ -48,7 +48,7 @@ fun SurveillanceSystemContent(
         toast = {
             ShowToastEffect(
                 shouldShowState = viewState.hasTechnicalError,
-                onToastDisplayed = onTechnicalErrorDisplayed,
+                onDisplayed = onTechnicalErrorDisplayed,
                 message = {
                     Text(text = stringResource(R.string.qes_hq_tech_error_message))
                 },
@@ -56,13 +56,13 @@ fun SurveillanceSystemContent(
         },
     ) {
         titleText(
-            title = stringResource(R.string.fwq_home_security_devices_headline),
+            text = stringResource(R.string.fwq_home_security_devices_headline),
             verticalPadding = 0.dp,
             horizontalPadding = 20.dp,
         )
 
         markdownLabel(
-            markdown = stringResource(R.string.fwq_home_navigation_common_selectionRequired),
+            text = stringResource(R.string.fwq_home_navigation_common_selectionRequired),
         )
 
         Spacer(Modifier.size(20.dp))

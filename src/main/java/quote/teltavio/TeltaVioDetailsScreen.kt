@@ -45,7 +45,7 @@ fun renderContent(
         horizontalPadding = 0.dp,
         content = {
             titleText(
-                title = stringResource(R.string.insurance_history_details_title),
+                text = stringResource(R.string.insurance_history_details_title),
                 topPadding = 0.dp,
                 bottomPadding = 30.dp
             )
@@ -83,7 +83,7 @@ private fun ScrollableContentScope.renderQuestionItem(
     // label is a string resource id, and its text is rendered as markdown.
     markdownLabel(
         text = stringResource(question.label),
-        textStyle = Typography.titleMedium
+        style = Typography.titleMedium
     )
 
     Spacer(modifier = androidx.compose.ui.Modifier.height(16.dp))

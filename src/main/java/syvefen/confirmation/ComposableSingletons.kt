@@ -22,7 +22,7 @@ internal object ComposableSingletons {
      */
     val scrollableContent: @Composable ColumnScope.() -> Unit = {
         val title = stringResource(R.string._child_deletion_screen_title)
-        TitleText(topPadding = 0.dp, title = title)
+        TitleText(topPadding = 0.dp, text = title)
 
         Spacer(modifier = Modifier.height(20.dp))
 

@@ -16,10 +16,10 @@ fun ConfirmButton(onClick: () -> Unit = {}) {
     ScrollWithFooter(
         modifier = Modifier.fillMaxSize(),
         scrollableContent = ComposableSingletons.scrollableContent,
-        footerContent = {
+        footer = {
             DialogButtons(
-                primaryButtonText = stringResource(R.string.action_ok),
-                onPrimaryButtonClick = onClick
+                primaryText = stringResource(R.string.action_ok),
+                onPrimaryClick = onClick
             )
         }
     )

@@ -24,16 +24,16 @@ fun LinkInfoContent(onClickOnLink: () -> Unit) {
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         markdownLabel(
-            data = stringResource(R.string.link_info_label_1),
-            typography = Typography.titleMedium,
+            text = stringResource(R.string.link_info_label_1),
+            style = Typography.titleMedium,
         )
         Spacer(modifier = Modifier.height(12.dp))
         // onClickOnLink fires only when the URL text is tapped.
         iconText(data = stringResource(R.string.link_info_url), onClick = onClickOnLink)
         Spacer(modifier = Modifier.height(12.dp))
         markdownLabel(
-            data = stringResource(R.string.link_info_label_2),
-            typography = Typography.titleMedium,
+            text = stringResource(R.string.link_info_label_2),
+            style = Typography.titleMedium,
         )
         // Text rows are 12 dp apart; the wider 30 dp gap sets the card off from the labels.
         Spacer(modifier = Modifier.height(30.dp))

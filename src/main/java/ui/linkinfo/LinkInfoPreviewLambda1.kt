@@ -11,8 +11,8 @@ internal class LinkInfoPreviewLambda1 {
     fun renderLinkInfo() {
         // Renders the full link info text in bodyLarge; LinkInfoContent shows it inside its card.
         markdownLabel(
-            data = stringResource(R.string.link_info_text),
-            typography = Typography.bodyLarge,
+            text = stringResource(R.string.link_info_text),
+            style = Typography.bodyLarge,
         )
     }
 }

@@ -37,8 +37,8 @@ fun TeltaVioScreen(
         )
     }) {
         TitleText(
-            paddingTop = 0.dp,
-            paddingBottom = 20.dp,
+            topPadding = 0.dp,
+            bottomPadding = 20.dp,
             text = stringResource(R.string.your_insurance_history_title29),
         )
         Text(

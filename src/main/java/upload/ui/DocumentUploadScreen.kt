@@ -33,9 +33,9 @@ fun DocumentUploadScreen(
             dialogButtons(
                 confirmation = stringResource(id = 2131953869),
                 dismissal = stringResource(id = 2131953868),
-                onConfirm = onConfirm,
+                onPrimaryClick = onConfirm,
                 onDismiss = onDismiss,
-                isLoading = viewData.isLoading
+                primaryLoading = viewData.isLoading
             )
         },
         horizontalPadding = 20.dp,

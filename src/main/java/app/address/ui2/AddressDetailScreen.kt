@@ -38,7 +38,7 @@ fun show(
                 positiveButtonTitle = stringResource(2131952933),
                 isPositiveEnabled = viewState.addressFormViewData.isValid,
                 onPositiveClick = onConfirm,
-                isLoading = viewState.isValidatingStep
+                primaryLoading = viewState.isValidatingStep
             )
         },
         toast = {
@@ -49,7 +49,7 @@ fun show(
             )
         },
         content = {
-            titleText(topPadding = 0.dp, title = stringResource(2131953260))
+            titleText(topPadding = 0.dp, text = stringResource(2131953260))
 
             // ADDRESS INPUT FORM
             AddressForm(

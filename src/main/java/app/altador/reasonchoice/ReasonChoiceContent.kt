@@ -37,7 +37,7 @@ fun ReasonChoiceContent(
       .fillMaxWidth()
       .padding(Dimens.contentPadding),
   ) {
-    TitleText(horizontalPadding = 0.dp, title = stringResource(R.string.exit_reason_choice_heading))
+    TitleText(horizontalPadding = 0.dp, text = stringResource(R.string.exit_reason_choice_heading))
     Spacer(modifier = Modifier.height(20.dp))
     MarkdownText(
       style = Typography.titleMedium,

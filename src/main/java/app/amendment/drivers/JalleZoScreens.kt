@@ -169,7 +169,7 @@ fun drawContractScreen(
                 // nor reject can fire during a pending request.
                 dialogButtons(primaryActionText  = stringResource(R.string.amendment_start_contract),
                     isPrimaryActionDisabled= viewState.isLoading,
-                    primaryAction = onApprove )
+                    onPrimaryClick = onApprove )
                 // IntrinsicSize.Min sizes the button to its own content instead of the column's
                 // width.
                 loadingButtonTertiary(

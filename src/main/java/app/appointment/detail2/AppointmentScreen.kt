@@ -126,7 +126,7 @@ private fun showStatusText(state: Timeframe, viewData: AppointmentDetailViewData
     // formatting.
     markdownLabel(
         modifier = Modifier.padding(top = 10.dp),
-        label = text,
+        text = text,
         style = Typography.titleMedium
     )
     Spacer(Modifier.height(20.dp))

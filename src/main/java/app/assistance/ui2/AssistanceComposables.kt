@@ -46,12 +46,12 @@ fun AssistanceScreen(
         topBar = { AssistanceHeader(viewData) },
         footer = {
             DialogButtons(
-                primaryAction = onSecondAction,
+                onPrimaryClick = onSecondAction,
                 title = stringResource(R.string.button_occupation_check_list),
                 horizontalPadding = 24.dp
             )
         },
-        topPadding = 24.dp,
+        topSpacing = 24.dp,
         header = {
             val buttonHeight = 80.dp
             Spacer(Modifier.height(20.dp))

@@ -62,8 +62,8 @@ fun ContractListPage(
         footer = {
             DialogButtons(
                 onDismissClick = onDismissClick,
-                primaryButtonText = stringResource(id = R.string.SP2_75_BTN_Continue),
-                primaryButtonEnabled = viewState.canContinue
+                primaryText = stringResource(id = R.string.SP2_75_BTN_Continue),
+                primaryEnabled = viewState.canContinue
             )
         },
         scrollMode = ScrollMode.SCROLLABLE_OVERFLOW,
@@ -83,9 +83,9 @@ private fun ColumnScope.BankDetailsContractList(
     onMultipleSelectionClick: () -> Unit,
     onToggleSelectionClick : (String) -> Unit
 ) {
-    TitleText(topPadding = 0.dp, title = stringResource(id = R.string.SP2_75_Title))
+    TitleText(topPadding = 0.dp, text = stringResource(id = R.string.SP2_75_Title))
 
-    MarkdownLabel(markdownText = stringResource(id = R.string.SP2_75_Body))
+    MarkdownLabel(text = stringResource(id = R.string.SP2_75_Body))
 
     // Rows and the header are hidden while loading. The loader takes their place rather than
     // sitting beside them.

@@ -139,8 +139,8 @@ fun ConfirmationPage(
         },
         primaryButton = {
             dialogButtons(
-                primaryButtonText = stringResource(buttonRes),
-                onPrimaryButtonClick = onPrimaryClick,
+                primaryText = stringResource(buttonRes),
+                onPrimaryClick = onPrimaryClick,
             )
         },
         scrollableContent = {

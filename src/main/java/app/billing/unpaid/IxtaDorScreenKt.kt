@@ -118,7 +118,7 @@ fun IxtaDorScreen(
         footer = {
             DialogButtons(
                 primaryText = stringResource(R.string.close_action),
-                primaryAction = onDismiss,
+                onPrimaryClick = onDismiss,
             )
         }
     ) {

@@ -23,7 +23,7 @@ fun ChoiceList(
     LeoScrollableContentPage(
         modifier = modifier,
         topContent = {
-            titleText(title = viewData.title)
+            titleText(text = viewData.title)
         }
     ) {
         viewData.items.forEach { item ->

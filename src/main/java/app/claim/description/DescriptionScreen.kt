@@ -33,9 +33,9 @@ fun DescriptionScreen(
   scrollWithFooterContent(
     modifier = Modifier.fillMaxSize(),
     scrollMode = ScrollMode.NOT_SCROLLABLE,
-    footerContent = {
+    footer = {
       loadingButtonPrimary(
-        title = stringResource(R.string.Button_Next_Title),
+        text = stringResource(R.string.Button_Next_Title),
         colors = ButtonDefaults.buttonColors(),
         enabled = viewData.hasDescription,
         modifier = Modifier.padding(horizontal = Dimens.contentPadding),
@@ -65,7 +65,7 @@ fun DescriptionScreen(
       Spacer(Modifier.height(20.dp))
       simpleTextButton {
         markdownLabel(
-          markdownText = stringResource(R.string.Generic_DeclareTheftToPolice),
+          text = stringResource(R.string.Generic_DeclareTheftToPolice),
         )
       }
     }

@@ -32,7 +32,7 @@ fun PersonScreen(
         header = PersonScreenPreviews.scrollableContentLambda,
         footer = {
             dialogButtons(
-                text = stringResource(R.string.continueText),
+                primaryText = stringResource(R.string.continueText),
                 enabled = viewState.hasPersons(),
                 onContinueClick = onContinueClick
             )

@@ -28,7 +28,7 @@ internal fun HasDamagesScreen(
     onClickUnknown: () -> Unit,
 ) {
     scrollWithFooterContent(
-        content = {
+        scrollableContent = {
             Image(
                 modifier = Modifier
                     .align(Alignment.CenterHorizontally)
@@ -62,7 +62,7 @@ internal fun HasDamagesScreen(
                 // loading flag.
                 loadingButtonPrimary(
                     modifier = Modifier.weight(1f),
-                    label = stringResource(id = R.string.car_verification_car_damage_i_do_not_know),
+                    text = stringResource(id = R.string.car_verification_car_damage_i_do_not_know),
                     colors = ButtonDefaults.secondaryButtonColors(),
                     onClick = onClickUnknown,
                 )

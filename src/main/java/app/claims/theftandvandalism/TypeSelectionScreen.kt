@@ -23,7 +23,7 @@ fun TypeSelectionContent(
         titleText(
             topPadding = 0.dp,
             bottomPadding = 32.dp,
-            title = stringResource(id = R.string.theft_vandalism_incident_type_title)
+            text = stringResource(id = R.string.theft_vandalism_incident_type_title)
         )
 
         // The context is read in composable scope so the grid lambda can resolve labels.

@@ -44,7 +44,7 @@ fun Content(
         )
         Spacer(Modifier.height(32.dp))
         titleText(
-            title = stringResource(app.demo.core.R.string.claims_vehicle_travel_ability_title),
+            text = stringResource(app.demo.core.R.string.claims_vehicle_travel_ability_title),
             topPadding = 0.dp,
             bottomPadding = 0.dp
         )

@@ -35,7 +35,7 @@ object VerificationScreen {
             footer = {
                 dialogButtons(
                     title = stringResource(R.string.claim_replacement_verification_balise_btn_add),
-                    primaryAction = onClick,
+                    onPrimaryClick = onClick,
                 )
             },
         )

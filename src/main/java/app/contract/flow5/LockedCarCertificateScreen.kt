@@ -57,7 +57,7 @@ fun LockedCarCertificateContent(
                     modifier = Modifier.padding(bottom = 14.dp),
                 ) {
                     // Title section
-                    titleText(title = stringResource(viewState.messageRes))
+                    titleText(text = stringResource(viewState.messageRes))
                     // Header and footer sit inside ItemList, so they scroll with the proofs
                     // instead of staying fixed.
                     markdownText(
@@ -99,7 +99,7 @@ fun LockedCarCertificateContent(
         modifier = Modifier
             .padding(horizontal = 10.dp)
             .padding(top = 10.dp),
-        show = viewState.technicalError,
+        visible = viewState.technicalError,
         onTechnicalErrorDisplayed,
     ) {}
 

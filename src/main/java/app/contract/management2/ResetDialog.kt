@@ -36,7 +36,7 @@ fun ShowContent(
     ) {
         titleText(
             topPadding = 0.dp,
-            title = stringResource(2131953349)
+            text = stringResource(2131953349)
         )
         markdownLabel(
             text = stringResource(2131953348)

@@ -137,7 +137,7 @@ private fun showQuoteDetails(
         )
         titleText(
             padding = 0.dp,
-            title = stringResource(viewData.titleRes),
+            text = stringResource(viewData.titleRes),
         )
         markdownText(
             text = viewData.description,

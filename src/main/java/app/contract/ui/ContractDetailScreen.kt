@@ -35,16 +35,16 @@ fun ContractDetailScreen(
         modifier = Modifier.fillMaxSize(),
         footer = {
             DialogButtons(
-                text = stringResource(R.string.contract_retry_billing_address_button),
-                isLoading = viewState.addressFormViewData.isLoading,
-                onClick = onRetryClick,
+                primaryText = stringResource(R.string.contract_retry_billing_address_button),
+                primaryLoading = viewState.addressFormViewData.isLoading,
+                onPrimaryClick = onRetryClick,
             )
         },
         scrollMode = ScrollMode.SCROLLABLE_OVERFLOW,
         horizontalPadding = 0.dp,
     ) {
         titleText(
-            title = stringResource(R.string.contract_retry_billing_address_title),
+            text = stringResource(R.string.contract_retry_billing_address_title),
             margin = 0.dp,
         )
         Spacer(modifier = Modifier.height(20.dp))

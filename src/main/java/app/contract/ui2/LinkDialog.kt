@@ -37,7 +37,7 @@ fun showLinkDialog(
             )
             markdownLabel(
                 text = description,
-                textStyle = Typography.titleMedium,
+                style = Typography.titleMedium,
                 textAlign = TextAlign.Center,
                 modifier =
                     Modifier

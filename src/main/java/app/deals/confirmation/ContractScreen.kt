@@ -74,7 +74,7 @@ private fun ContractDetailsContent(
         // above.
         DialogButtons(
             horizontalPadding = 0.dp,
-            secondaryButtonText = stringResource(id = R.string.deals_details_cta_primary),
+            secondaryText = stringResource(id = R.string.deals_details_cta_primary),
             onPrimaryClick = onClick,
         )
     }
@@ -149,7 +149,7 @@ fun ContractScreen(
         modifier = Modifier.fillMaxSize(),
         footer = {
             DialogButtons(
-                primaryButtonText = stringResource(id = R.string.eob_next),
+                primaryText = stringResource(id = R.string.eob_next),
                 onSecondaryClick = onClick,
             )
         },

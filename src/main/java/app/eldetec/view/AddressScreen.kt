@@ -44,7 +44,7 @@ fun showAddressScreen(
 				buttonLabel = stringResource(R.string.home_next),
 				buttonColor = viewState.buttonColor,
 				enabled = viewState.showButton,
-				onClick = onAction,
+				onPrimaryClick = onAction,
 			)
 		},
 		scrollMode = ScrollMode.SCROLLABLE_OVERFLOW,

@@ -55,7 +55,7 @@ fun VehicleSearchingMethodsScreen(
         titleText(
             topPadding = 0.dp,
             bottomPadding = 20.dp,
-            title = stringResource(
+            text = stringResource(
                 when (viewState.type) {
                     VehicleType.Car -> R.string.vehicle_exclusion_search_title_car
                     VehicleType.Moto -> R.string.vehicle_exclusion_search_title_motorcycle

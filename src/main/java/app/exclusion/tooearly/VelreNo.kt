@@ -55,11 +55,11 @@ fun ExclusionContentPage(
         loadingButtonPrimary(
           modifier = Modifier.weight(1f),
           onClick = onCancel,
-          title = stringResource(R.string.button_send_rating_label)
+          text = stringResource(R.string.button_send_rating_label)
         )
       }
     },
-    content = {
+    scrollableContent = {
       Column(
         horizontalAlignment = Alignment.CenterHorizontally
       ) {
@@ -70,12 +70,12 @@ fun ExclusionContentPage(
         )
         // Zero padding leaves the spacing to the column, which centres every child.
         titleText(
-          title = stringResource(R.string.error_viewmodel_pick_invalidfee_title),
+          text = stringResource(R.string.error_viewmodel_pick_invalidfee_title),
           padding = 0.dp,
           textAlign = TextAlign.Center
         )
         markdownLabel(
-          label = stringResource(R.string.locale_selection_footer),
+          text = stringResource(R.string.locale_selection_footer),
           style = Typography.titleMedium,
           textAlign = TextAlign.Center
         )
@@ -83,7 +83,7 @@ fun ExclusionContentPage(
         // any footer action.
         Spacer(modifier = Modifier.height(height = 30.dp))
         loadingButtonPrimary(
-          title = stringResource(R.string.activity_state_provider_dialog_ok_button),
+          text = stringResource(R.string.activity_state_provider_dialog_ok_button),
           colors = ButtonDefaults.colors(),
           onClick = onDismiss
         )

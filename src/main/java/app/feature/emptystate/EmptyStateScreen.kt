@@ -35,7 +35,7 @@ private fun drawIllustration(textRes: Int) {
             modifier = Modifier.size(16.dp),
         )
         markdownLabel(
-            markdown = stringResource(textRes),
+            text = stringResource(textRes),
         )
     }
 }
@@ -56,13 +56,13 @@ private fun drawContent() {
             textAlign = TextAlign.Center,
         )
         Spacer(Modifier.height(32.dp))
-        markdownLabel(markdown = stringResource(2131957396))
+        markdownLabel(text = stringResource(2131957396))
         Spacer(Modifier.height(16.dp))
         drawIllustration(2131957395)
         Spacer(Modifier.height(16.dp))
         drawIllustration(2131957397)
         Spacer(Modifier.height(32.dp))
-        markdownLabel(markdown = stringResource(2131957394))
+        markdownLabel(text = stringResource(2131957394))
     }
 }
 
@@ -77,9 +77,9 @@ public fun showActionButton(action: () -> Unit = {}) {
         dialogButtons = {
             dialogButtons(
                 primaryText = stringResource(2131957398),
-                onPrimary = action,
+                onPrimaryClick = action,
             )
         },
-        content = { drawContent() },
+        scrollableContent = { drawContent() },
     )
 }

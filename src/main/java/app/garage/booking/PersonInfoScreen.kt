@@ -112,7 +112,7 @@ fun PersonInfoContent(
                     loadingButtonPrimary(
                         text = stringResource(R.string.gs_garage_whatshappen_sent_reportbutton),
                         colors = ButtonDefaults.primaryButtonColors(),
-                        isEnabled = viewState.canContinue,
+                        enabled = viewState.canContinue,
                         onClick = onContinueClick
                     )
                 }

@@ -142,9 +142,9 @@ internal fun BenefitScreen(
                 onFifthAction = onFifthAction
             )
         },
-        content = {
+        scrollableContent = {
             ShowToastEffect(
-                show = viewState.hasError,
+                visible = viewState.hasError,
                 onDismiss = onThirdAction,
                 content = BenefitPageComposables.previewLambda
             )

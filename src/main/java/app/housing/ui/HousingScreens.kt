@@ -122,18 +122,18 @@ fun PeldeMex(
     scrollWithFooterContent(
         modifier = Modifier.fillMaxSize(),
         overflowMode = ScrollMode.SCROLLABLE_OVERFLOW,
-        contentPadding = 0.dp,
+        horizontalPadding = 0.dp,
         leadingContent = {
             ShowToastEffect(
                 toastData = viewState.error,
-                onToastDismissed = onToastDismissed,
+                onDisplayed = onToastDismissed,
                 placeholderPreview = { ToastPreview() }
             )
         },
         trailingContent = {
             titleText(
                topPadding = 0.dp,
-               title = stringResource(R.string.HousingActivity_title)
+               text = stringResource(R.string.HousingActivity_title)
             )
 
             Spacer(Modifier.height(20.dp))

@@ -30,9 +30,9 @@ fun Screen(viewState: InsuranceStatusViewState,
     // The toast effect sits in the footer, so it is composed on every render, whether the period
     // choice is shown or not.
     scrollWithFooterContent(horizontalPadding = 0.dp, footer = {
-        ShowToastEffect(technicalError =  viewState.technicalError,
-                onToastDisplayed = onTechnicalErrorDisplayed,
-                toastContent = InsuranceStatusComposables.content)
+        ShowToastEffect(visible =  viewState.technicalError,
+                onDisplayed = onTechnicalErrorDisplayed,
+                content = InsuranceStatusComposables.content)
     }) {
         // viewState.title is a string resource id, not literal text.
         val text = stringResource(id = viewState.title)

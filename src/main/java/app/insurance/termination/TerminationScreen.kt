@@ -67,9 +67,9 @@ internal fun InsuranceTerminationScreen(
         horizontalPadding = 0.dp,
         overlayContent = {
             ShowToastEffect(
-                isVisible = viewState.isTechnicalError,
-                onVisibleEffect = onTechnicalErrorDisplayed,
-                toastContent = {
+                visible = viewState.isTechnicalError,
+                onDisplayed = onTechnicalErrorDisplayed,
+                content = {
                     Text(
                         text = stringResource(R.string.cq_technical_error),
                     )

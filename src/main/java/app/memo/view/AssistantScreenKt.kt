@@ -235,8 +235,8 @@ fun showAssistantPage(
         footer = {
             ShowToastEffect(
                 toastMessage = null,
-                hasError = viewState.hasError,
-                onDismissAction = onDismiss,
+                visible = viewState.hasError,
+                onDisplayed = onDismiss,
                 content = {},
             )
         },

@@ -43,7 +43,7 @@ fun HQLocationScreen(
                 onSuggestedSelected = onSearchSubmitted
             )
         },
-        footerContent = {
+        footer = {
             dialogButtons(
                 primaryTitle = stringResource(id = R.string.obvelia_get_quote_button),
                 primaryTag = "primary_button",
@@ -53,7 +53,7 @@ fun HQLocationScreen(
         },
         alertContent = {
             ShowToastEffect(
-                isVisible = viewState.error,
+                visible = viewState.error,
                 onDismiss = onSecondaryClick,
                 message = {
                     stringResource(

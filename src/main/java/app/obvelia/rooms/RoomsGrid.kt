@@ -91,15 +91,15 @@ fun RoomsGridScreen(
         horizontalPadding = 0.dp,
         toast = {
             ShowToastEffect(
-                isError = viewState.isError,
-                onErrorDisplayed = onErrorDisplayed,
+                visible = viewState.isError,
+                onDisplayed = onErrorDisplayed,
                 content = RoomsScreenComposables.firstPreviewContent
             )
         }
     ) {
         titleText(
-            paddingTop = 0.dp,
-            paddingBottom = 12.dp,
+            topPadding = 0.dp,
+            bottomPadding = 12.dp,
             text = stringResource(R.string.how_many_rooms)
         )
         Text(text = stringResource(R.string.how_many_rooms_description))

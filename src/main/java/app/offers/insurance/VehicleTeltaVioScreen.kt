@@ -26,7 +26,7 @@ internal fun VehicleTeltaVioScreen(
 ) {
     // With no next state the footer is null, so no button is shown.
     ScrollWithFooter(
-        footerContent = viewState.next?.let { next ->
+        footer = viewState.next?.let { next ->
             {
                 TwoLineTextFieldPlaceholder(
                     label = stringResource(R.string.next),

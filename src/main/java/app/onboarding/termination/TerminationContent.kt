@@ -24,10 +24,10 @@ object TerminationContent {
             icon = ComposableSingletons.iconLambda,
             footer = {
                 dialogButtons(
-                    firstButtonText = stringResource(R.string.over_car_recap_title),
-                    secondButtonText = stringResource(R.string.end_user_registration),
-                    onFirstClick = onClickSendEmail,
-                    onSecondClick = onClickSubscribe
+                    primaryText = stringResource(R.string.over_car_recap_title),
+                    secondaryText = stringResource(R.string.end_user_registration),
+                    onPrimaryClick = onClickSendEmail,
+                    onSecondaryClick = onClickSubscribe
                 )
             },
             arrangement = Arrangement.Top,

@@ -64,7 +64,7 @@ fun loginPage(
         scrollMode = ScrollMode.SCROLLABLE_OVERFLOW,
         horizontalPadding = 0.dp
     ) {
-        titleText(horizontalPadding = 0.dp, title = stringResource(R.string.personal_details))
+        titleText(horizontalPadding = 0.dp, text = stringResource(R.string.personal_details))
         Spacer(Modifier.height(20.dp))
         // Read once here and captured by the keyboard actions of both text fields below.
         val focusManager = LocalFocusManager.current

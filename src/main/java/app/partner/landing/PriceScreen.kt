@@ -76,7 +76,7 @@ private fun drawPriceDetails(
 ) = scrollWithFooterContent(
     footer = {
         dialogButtons(
-            text = stringResource(T.string.get_price),
+            primaryText = stringResource(T.string.get_price),
             onPrimaryClick = onClickGetPrice,
         )
     }

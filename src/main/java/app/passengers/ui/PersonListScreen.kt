@@ -35,9 +35,9 @@ fun PersonListScreen(
         },
         footerButton = {
             dialogButtons(
-                secondaryButtonText = stringResource(R.string.cta_add_person_over_list),
+                secondaryText = stringResource(R.string.cta_add_person_over_list),
                 isPrimaryButtonVisible = viewData.hasInjuredPersons(),
-                onSecondaryButtonClick = onAction,
+                onSecondaryClick = onAction,
             )
         },
         scrollMode = ScrollMode.SCROLLABLE_OVERFLOW,
@@ -48,7 +48,7 @@ fun PersonListScreen(
             loadingButtonPrimary(
                 text = stringResource(id = R.string.button_next),
                 colors = ButtonDefaults.buttonColors(),
-                onButtonClick = onClick,
+                onClick = onClick,
             )
         }
     )

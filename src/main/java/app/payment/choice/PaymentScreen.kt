@@ -69,7 +69,7 @@ fun PaymentContent(
     horizontalPadding = 0.dp,
     toast = {
         ShowToastEffect(
-            hasError = viewState.hasError,
+            visible = viewState.hasError,
             errorDisplayed = onErrorDisplayed,
             errorDescription = { Text(text = stringResource(R.string.payment_error)) }
         )

@@ -17,8 +17,8 @@ fun AppointmentButton(
     LeoScrollableContentPage(
         footer = {
             dialogButtons(
-                mainLabelText = stringResource(R.string.generate_documents_error_button),
-                onClickPrimaryButton = onClickAppointment
+                primaryText = stringResource(R.string.generate_documents_error_button),
+                onPrimaryClick = onClickAppointment
             )
         },
         content = {

@@ -41,7 +41,7 @@ fun dateSelectionPage(
         // The product name is lowercased to read mid-sentence. Kotlin's lowercase() uses the
         // invariant locale, not the device's.
         markdownLabel(
-            markdown = stringResource(
+            text = stringResource(
                 R.string.insurance_acquisition_date_subtitle,
                 stringResource(viewState.productNameResId).lowercase()
             )

@@ -132,8 +132,8 @@ fun ConstructionDateScreen(
         },
         toasts = {
             ShowToastEffect(
-                show = viewState.hasTechnicalError,
-                onTechnicalErrorDisplayed = onTechnicalErrorDisplayed,
+                visible = viewState.hasTechnicalError,
+                onDisplayed = onTechnicalErrorDisplayed,
                 buttonMode = {}
             )
         },

@@ -40,7 +40,7 @@ internal fun ParkingTypeScreen(
         toast = {
             ShowToastEffect(
                 error = viewState.error,
-                onErrorDisplayed = onErrorDisplayed
+                onDisplayed = onErrorDisplayed
             ) {
                 ToastPreview()
             }

@@ -23,7 +23,7 @@ fun PreviousInsurerCountContent(
         horizontalPadding = 0.dp,
         content = {
             titleText(
-                title = stringResource(R.string.previous_insurer_title),
+                text = stringResource(R.string.previous_insurer_title),
                 topPadding = 0.dp,
                 bottomPadding = 20.dp,
             )
@@ -58,7 +58,7 @@ fun PreviousInsurerCountContent(
         overlayContent = {
             ShowToastEffect(
                 showCondition = viewState.isTechnicalError,
-                onTechnicalErrorDisplayed = onTechnicalErrorDisplayed,
+                onDisplayed = onTechnicalErrorDisplayed,
                 toastBottomMargin = PreviousInsurerCountComposables.Dimensions.Large.margin,
             )
         },

@@ -37,7 +37,7 @@ fun SeniorityDetailsContent(
         horizontalPadding = 0.dp,
         topBar = {
             ShowToastEffect(
-                isError = viewData.hasError,
+                visible = viewData.hasError,
                 onClose = onBack,
                 actions = {},
             )

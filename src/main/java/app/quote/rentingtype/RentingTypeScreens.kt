@@ -33,9 +33,9 @@ fun drawRentingTypeScreen(
 ) {
     scrollWithFooterContent(
         modifier = Modifier.fillMaxWidth(),
-        mode = ScrollMode.SCROLLABLE_OVERFLOW,
+        scrollMode = ScrollMode.SCROLLABLE_OVERFLOW,
         footerHeight = 0.dp,
-        content = {
+        scrollableContent = {
             titleText(padding = 0.dp, text = stringResource(id = R.string.h_clm_title))
             Spacer(modifier = Modifier.height(20.dp))
             Column(horizontalAlignment = Alignment.CenterHorizontally) {
@@ -44,9 +44,9 @@ fun drawRentingTypeScreen(
         },
         footer = {
             ShowToastEffect(
-                show = viewState.hasError,
+                visible = viewState.hasError,
                 content = { primaryContent() },
-                onShown = onErrorDisplayed,
+                onDisplayed = onErrorDisplayed,
             )
         },
     )

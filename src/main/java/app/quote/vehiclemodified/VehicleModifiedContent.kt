@@ -25,7 +25,7 @@ internal fun Content(
     ScrollableContentPage(content = {
         ShowToastEffect(
             canBeShow = viewState.technicalError,
-            onShown = onErrorDisplayed,
+            onDisplayed = onErrorDisplayed,
             content = { Text(text = stringResource(R.string.technical_error)) }
         )
     }) {

@@ -26,11 +26,11 @@ fun CertificateScreen(
     // The footer holds only the toast effect; onTechnicalErrorDisplayed reports back once the
     // error toast is shown.
     ScrollWithFooter(
-        contentPadding = 0.dp,
+        horizontalPadding = 0.dp,
         footer = {
             ShowToastEffect(
                 toast = viewState.technicalError,
-                onToastDisplayed = onTechnicalErrorDisplayed,
+                onDisplayed = onTechnicalErrorDisplayed,
                 content = {}
             )
         }

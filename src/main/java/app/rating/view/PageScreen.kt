@@ -45,19 +45,19 @@ fun showPage(
     },
     scrollContentConsumer = {
         ShowToastEffect(
-            hasError = viewState.hasError,
+            visible = viewState.hasError,
             hasErrorConsumed = onBack,
             content = PageComposables.emptyContentLambda
         )
     },
-    content = {
+    scrollableContent = {
         titleText(
             padding = 0.dp,
             text = stringResource(R.string.rating_page_name)
         )
         Spacer(modifier = Modifier.height(20.dp))
         markdownLabel(
-            message = stringResource(R.string.rating_page_content)
+            text = stringResource(R.string.rating_page_content)
         )
         Spacer(modifier = Modifier.height(32.dp))
         Row {

@@ -96,7 +96,7 @@ fun LormeRixCategoryContent(
             )
             Spacer(Modifier.height(20.dp))
             simpleTextButton(
-                content = {
+                text = {
                     Text(text = stringResource(R.string.carquotesocioprofessional_businesstitle))
                 }
             )

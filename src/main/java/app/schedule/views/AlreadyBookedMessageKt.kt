@@ -34,15 +34,15 @@ fun AlreadyBookedMessage(modifier: Modifier = Modifier, alreadyBookedDate: Local
         // Headline: the string's first argument is the formatted day and the second is the time,
         // both from alreadyBookedDate. Text marked as code in the markdown is drawn in palette02.
         markdownLabel(
-            markdown = stringResource(
+            text = stringResource(
                 R.string.schedule_unavailable_time_already_booked_at,
                 formatDayOfWeekDayMonth(dateTime = alreadyBookedDate),
                 formatTimeFrench(dateTime = alreadyBookedDate)
             ),
             modifier = Modifier.padding(bottom = 16.dp),
-            textStyle = app.theme.Typography.headlineLarge,
+            style = app.theme.Typography.headlineLarge,
             textAlign = TextAlign.Center,
-            onMarkdownConfigure = {
+            configure = {
                 addOption(
                     MarkdownToken.Code,
                     MarkdownRenderer.TextOption.TextOptionColor(
@@ -54,9 +54,9 @@ fun AlreadyBookedMessage(modifier: Modifier = Modifier, alreadyBookedDate: Local
         // Subtitle below the headline, with 30 dp of space under it against 16 dp under the
         // headline.
         markdownLabel(
-            markdown = stringResource(R.string.schedule_unavailable_time_already_booked_subtitle),
+            text = stringResource(R.string.schedule_unavailable_time_already_booked_subtitle),
             modifier = Modifier.padding(bottom = 30.dp),
-            textStyle = app.theme.Typography.bodyLarge,
+            style = app.theme.Typography.bodyLarge,
             textAlign = TextAlign.Center
         )
     }

@@ -113,7 +113,7 @@ fun ScheduleDaysPager(
                     MarkdownText(
                         modifier = contentModifier,
                         title = stringResource(id = R.string.schedule_unavailable_time_no_slots_title),
-                        markdown = stringResource(id = R.string.schedule_unavailable_time_no_slots_subtitle)
+                        text = stringResource(id = R.string.schedule_unavailable_time_no_slots_subtitle)
                     )
                 }
             }

@@ -37,7 +37,7 @@ fun Content(
         modifier = Modifier.fillMaxWidth(),
         dialogButtons = {
             DialogButtons(
-                onPrimaryButtonClick = onSubmit,
+                onPrimaryClick = onSubmit,
                 enablePrimary = viewState.isReadyToSubmit,
                 primaryText = stringResource(R.string.phone_screen_submit)
             )
@@ -50,8 +50,8 @@ fun Content(
             text = stringResource(R.string.residence_address_title)
         )
         markdownLabel(
-            label = stringResource(R.string.residence_address_header),
-            textStyle = Typography.titleMedium
+            text = stringResource(R.string.residence_address_header),
+            style = Typography.titleMedium
         )
         Spacer(modifier = Modifier.height(30.dp))
         // The form gets this scroll scope, so its fields lay out inside the scrolling content.

@@ -27,7 +27,7 @@ fun ThirdPartyScreen(
 ) {
     // Content scrolls with a footer, and the blocks are kept 32 dp apart.
     scrollWithFooterContent(
-        content = {
+        scrollableContent = {
             Image(
                 painter = painterResource(id = R.drawable.ic_third_party_involved),
                 contentDescription = null,
@@ -51,7 +51,7 @@ fun ThirdPartyScreen(
             )
             Spacer(Modifier.height(32.dp))
             simpleTextButton(
-                content = ThirdPartyLambdas.errorMessageContent,
+                text = ThirdPartyLambdas.errorMessageContent,
             )
         },
     )

@@ -29,7 +29,7 @@ fun showDialog(viewData: DeclarationViewData,
                onPrimaryClick: () -> Unit = {},
                onSecondaryClick: () -> Unit = {},
                onRecordClick: () -> Unit = {}) = ScrollWithFooter(
-  footerContent = {
+  footer = {
     layoutButtonRow(
       secondaryButton = {
         SecondaryButtonSlot(viewData = viewData,
@@ -44,7 +44,7 @@ fun showDialog(viewData: DeclarationViewData,
     )
   },
   scrollMode = ScrollMode.SCROLLABLE_OVERFLOW,
-  contentPadding = 0.dp
+  horizontalPadding = 0.dp
     ) {
   DialogContent(viewData, onRecordClick)
 }
@@ -81,7 +81,7 @@ private fun DialogContent(viewData: DeclarationViewData, onRecordClick: () -> Un
     // The info row is built only when info is non-null.
     if (viewData.info != null) {
       simpleTextButton(modifier = Modifier.fillMaxWidth(),
-                       content = { SubtitleText(viewData.info).renderSubtitle() })
+                       text = { SubtitleText(viewData.info).renderSubtitle() })
     }
     // The record card appears only when garage data is present, and a tap on it goes to
     // onRecordClick.

@@ -37,7 +37,7 @@ internal object ComposableSingletons {
    */
   internal val scrollableContent: @Composable ColumnScope.() -> Unit = {
     val bodyText = stringResource(R.string.help_fragment_body_text)
-    markdownLabel(body = bodyText, textStyle = Typography.bodyMedium)
+    markdownLabel(text = bodyText, style = Typography.bodyMedium)
     Spacer(modifier = Modifier.height(20.dp))
     IconLabelRow(iconResId = R.drawable.tabler_icon_phone, labelResId = R.string.help_fragment_phone_title_text)
     Spacer(modifier = Modifier.height(20.dp))
@@ -48,7 +48,7 @@ internal object ComposableSingletons {
     IconLabelRow(iconResId = R.drawable.tabler_icon_vocabulary, labelResId = R.string.help_fragment_vocabulary_title_text)
     Spacer(modifier = Modifier.height(30.dp))
     val infoText = stringResource(R.string.help_fragment_additional_info_text)
-    markdownLabel(body = infoText, textStyle = Typography.bodyMedium)
+    markdownLabel(text = infoText, style = Typography.bodyMedium)
   }
 
   /**

@@ -33,14 +33,14 @@ fun ScrollableContentPage(
     // the same way; the title is empty and the header has no body.
     scrollWithFooter(
         scrollMode = ScrollMode.SCROLLABLE_OVERFLOW,
-        contentPadding = 0.dp,
-        footerContent = {
+        horizontalPadding = 0.dp,
+        footer = {
             dialogButtons(
-                text = stringResource(R.string.bouton_j_ai_compris),
-                onPrimary = onClick
+                primaryText = stringResource(R.string.bouton_j_ai_compris),
+                onPrimaryClick = onClick
             )
         },
-        content = {
+        scrollableContent = {
             showSectionHeader(
                 headerContent = {
                     CloseableTitleBar(onClick, title = "")

@@ -66,7 +66,7 @@ fun renderContent(
             }
         },
         footer = {
-            ShowToastEffect(showToast = viewState.isError, onDismiss = onRetry, onContent = { ToastPreview() })
+            ShowToastEffect(visible = viewState.isError, onDismiss = onRetry, onContent = { ToastPreview() })
         }
     )
 }

@@ -39,17 +39,17 @@ fun showScrollablePage(
     scrollWithFooterContent(
         modifier = Modifier
             .background(AppColors.palette13),
-        footerContent = {
+        footer = {
             loadingButtonPrimary(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 24.dp),
-                title = stringResource(viewData.buttonTitle),
+                text = stringResource(viewData.buttonTitle),
                 onClick = onClick,
             )
         },
         scrollMode = ScrollMode.SCROLLABLE,
-        contentPadding = 24.dp,
+        horizontalPadding = 24.dp,
         scrollableContent = {
             Image(
                 modifier = Modifier

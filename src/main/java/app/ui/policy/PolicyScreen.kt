@@ -256,7 +256,7 @@ internal fun PolicyContent(
             val buttonText = viewState.viewData?.buttonText
             if (buttonText != null) {
                 dialogButtons(
-                    primaryButtonText = stringResource(buttonText),
+                    primaryText = stringResource(buttonText),
                     onPrimaryClick = onFirstAction,
                 )
             }

@@ -45,7 +45,7 @@ fun ReasonScreen(
         // Subtitle
         markdownLabel(
             modifier = Modifier.padding(horizontal = Dimens.paddingMedium),
-            markdownText = stringResource(id = R.string.cancellation_reason_screen_subtitle),
+            text = stringResource(id = R.string.cancellation_reason_screen_subtitle),
             style = Typography.titleMedium
         )
 
@@ -63,7 +63,7 @@ fun ReasonScreen(
         modifier = Modifier
             .padding(horizontal = 10.dp)
             .padding(top = 10.dp),
-        showToast = viewState.hasError,
+        visible = viewState.hasError,
         onToastDismiss = onConfirm,
         buttonsContent = ReasonScreenSingletons.dialogButtonsContent
     )

@@ -28,7 +28,7 @@ fun AppointmentCancelScreen(
                 title = stringResource(id = R.string.button_keep_this_appointment),
                 message = stringResource(id = R.string.button_cancel_this_appointment),
                 colors = ButtonDefaults.buttonColors(),
-                primaryAction = onRetry,
+                onPrimaryClick = onRetry,
                 secondaryAction = onCancel,
             )
         },

@@ -30,7 +30,7 @@ fun ChainAccidentScreen(onUpdateIsChainAccident: (Boolean) -> Unit) {
       titleText(
         topPadding = 0.dp,
         bottomPadding = 0.dp,
-        title = stringResource(id = R.string.accident_is_chain_accident_title),
+        text = stringResource(id = R.string.accident_is_chain_accident_title),
       )
 
       Spacer(modifier = Modifier.height(24.dp))

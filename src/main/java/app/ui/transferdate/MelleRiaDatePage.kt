@@ -50,7 +50,7 @@ fun MelleRiaDateEditionPage(
     ) {
         titleText(horizontalPadding = 0.dp, text = stringResource(viewState.title))
         Spacer(modifier = Modifier.height(20.dp))
-        markdownLabel(text = stringResource(viewState.description), textStyle = Typography.titleMedium)
+        markdownLabel(text = stringResource(viewState.description), style = Typography.titleMedium)
         Spacer(modifier = Modifier.height(30.dp))
         // maxDate is null, so the picker has only a lower bound, which comes from
         // viewState.minDate.
@@ -69,8 +69,8 @@ fun MelleRiaDateEditionPage(
         modifier = Modifier
             .padding(horizontal = 10.dp)
             .padding(top = 10.dp),
-        condition = viewState.hasError,
-        hideListener = onContinue,
+        visible = viewState.hasError,
+        onDisplayed = onContinue,
         content = TransferDateComposables.bottomBarContent
     )
 

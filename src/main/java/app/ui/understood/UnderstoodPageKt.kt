@@ -64,7 +64,7 @@ fun ShowUnderstoodPage(viewData: IxneLinViewData,
                     },
                 )
             }
-        }, content = {
+        }, scrollableContent = {
             titleText(stringResource(R.string.understood_title), padding = 0.dp)
 
             Spacer(Modifier.height(24.dp))

@@ -27,7 +27,7 @@ object ContactRequiredComposables {
         titleText(
             topPadding = 0.dp,
             bottomPadding = 24.dp,
-            title = stringResource(id = R.string.contact_required_title)
+            text = stringResource(id = R.string.contact_required_title)
         )
         markdownLabel(
             text = stringResource(id = R.string.contact_required_desc),

@@ -15,9 +15,9 @@ import fr.melrovik.app.R
 @Composable
 internal fun ValidateButton(onValidateClick : () -> Unit) {
 	ScrollWithFooter(
-        footer = { DialogButtons(label = stringResource(R.string.billExplain_cta_validate), onClick = onValidateClick) },
+        footer = { DialogButtons(label = stringResource(R.string.billExplain_cta_validate), onPrimaryClick = onValidateClick) },
 		scrollMode = ScrollMode.SCROLLABLE_OVERFLOW,
-		contentPadding = 0.dp,
+		horizontalPadding = 0.dp,
 		scrollableContent = {}
 	)
 }

@@ -98,7 +98,7 @@ fun PhoneNumberField(
         // isEnabled is the inverse of isLoading, so the buttons cannot be used while loading.
         DialogButtons(
             modifier = Modifier.padding(vertical = 24.dp),
-            isLoading = viewState.isLoading,
+            primaryLoading = viewState.isLoading,
             primaryText = stringResource(id = 2131952915),
             secondaryText = stringResource(id = 2131952979),
             isEnabled = !viewState.isLoading,

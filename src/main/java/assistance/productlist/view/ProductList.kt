@@ -33,8 +33,8 @@ fun renderProductList(
         titleText(horizontalPadding = 0.dp, text = stringResource(R.string.carsharing_guarantees_type_title))
         Spacer(modifier = Modifier.height(20.dp))
         markdownLabel(
-            markdownText = stringResource(R.string.carsharing_guarantees_type_description),
-            styleText = Typography.titleMedium
+            text = stringResource(R.string.carsharing_guarantees_type_description),
+            style = Typography.titleMedium
         )
         Spacer(modifier = Modifier.height(30.dp))
         items.forEach {

@@ -31,7 +31,7 @@ fun BankDetailsSummaryContent(
 ) {
     ScrollWithFooter(
         headerContent = {},
-        footerContent = {
+        footer = {
             val firstButton = stringResource(R.string.bdu_summary_accept)
             val secondButton = stringResource(R.string.bdu_summary_reject)
 

@@ -96,10 +96,10 @@ private fun ProgressContent(
             // Back calls the retry callback so another file can be picked. Confirm is the only
             // path to sending.
             dialogButtons(
-                secondaryButtonText = stringResource(R.string.common_button_back),
-                primaryButtonText = stringResource(R.string.common_button_confirm),
-                onClickSecondaryButton = onClickRetry,
-                onClickPrimaryButton = onClickSend,
+                secondaryText = stringResource(R.string.common_button_back),
+                primaryText = stringResource(R.string.common_button_confirm),
+                onSecondaryClick = onClickRetry,
+                onPrimaryClick = onClickSend,
             )
 
             Spacer(modifier = Modifier.height(20.dp))
@@ -145,10 +145,10 @@ private fun ErrorContent(
         // Here the primary action is retry and close is secondary, the reverse of the preview's
         // back/confirm roles.
         dialogButtons(
-            secondaryButtonText = stringResource(R.string.common_button_close),
-            primaryButtonText = stringResource(R.string.common_button_retry),
-            onClickSecondaryButton = onClickClose,
-            onClickPrimaryButton = onClickRetry,
+            secondaryText = stringResource(R.string.common_button_close),
+            primaryText = stringResource(R.string.common_button_retry),
+            onSecondaryClick = onClickClose,
+            onPrimaryClick = onClickRetry,
         )
 
         Spacer(modifier = Modifier.height(20.dp))

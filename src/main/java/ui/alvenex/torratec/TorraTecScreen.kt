@@ -49,7 +49,7 @@ private fun showDialog(
         })
         markdownLabel(
             modifier = Modifier.padding(Dimens.contentPadding).align(Alignment.CenterHorizontally),
-            label = stringResource(R.string.oldcar_status_approved_markdown),
+            text = stringResource(R.string.oldcar_status_approved_markdown),
             style = Typography.titleMedium,
             textAlign = TextAlign.Center
         )

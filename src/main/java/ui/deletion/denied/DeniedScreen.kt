@@ -36,12 +36,12 @@ fun DeniedScreen(
     // The footer's confirm button, labelled with the delete-account text, calls onBackPressed. The
     // back-labelled button in the body calls onSecondaryPressed.
     scrollWithFooterContent(
-        content = {
+        scrollableContent = {
             titleText(text = stringResource(R.string.deleteAccountAreYouStillSure))
         },
         footer = {
             dialogButtons(
-                text = stringResource(R.string.deleteAccountButton),
+                primaryText = stringResource(R.string.deleteAccountButton),
                 onConfirmClick = onBackPressed
             )
         },

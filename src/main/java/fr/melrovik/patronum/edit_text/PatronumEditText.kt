@@ -21,7 +21,7 @@ import databinding.ContractComponent
 import shape.ShapeBuilder
 import fr.melrovik.patronum.buttons.image_text_button.PatronumImageButton
 import fr.melrovik.patronum.edit_text.mask_edit_text.MaskEditText
-import resources.ItemDefaults
+import palette.ItemDefaults
 import resources.PatronumStrings
 import resources.Styles
 import utils.DimensionUtils

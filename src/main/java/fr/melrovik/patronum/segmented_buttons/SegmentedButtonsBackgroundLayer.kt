@@ -7,7 +7,7 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
 import androidx.core.content.ContextCompat
-import resources.ItemDefaults
+import palette.ItemDefaults
 
 class SegmentedButtonsBackgroundLayer(context: Context, attrs: AttributeSet): View(context, attrs) {
     var preferences: SegmentedButtonsView.SegmentedButtonsPreferences? = null
@@ -32,13 +32,13 @@ class SegmentedButtonsBackgroundLayer(context: Context, attrs: AttributeSet): Vi
      */
     private fun drawBackground(canvas: Canvas) {
         SegmentShapes.segmentBounds(itemCount, width.toFloat(), height.toFloat(),
-            preferences?.shape?: SegmentedButtonsView.Defaults.shape
+            preferences?.shape?: SegmentedButtonsView.SegmentedButtonsDefaults.shape
         )?.let { rect ->
             canvas.save()
 
             Paint().also { paint ->
                 paint.color = ContextCompat.getColor(context,
-                    preferences?.backgroundColor ?: Defaults.backgroundColor
+                    preferences?.backGroundColor ?: Defaults.backgroundColor
                 )
                 canvas.drawRect(rect, paint)
             }
@@ -54,11 +54,11 @@ class SegmentedButtonsBackgroundLayer(context: Context, attrs: AttributeSet): Vi
                 itemCount,
                 width.toFloat(), height.toFloat(),
                 index,
-                preferences?.shape?: SegmentedButtonsView.Defaults.shape
+                preferences?.shape?: SegmentedButtonsView.SegmentedButtonsDefaults.shape
             )?.let { rect ->
                 SegmentShapes.drawShape(
                     context, canvas,
-                    rect, preferences?.shape?: SegmentedButtonsView.Defaults.shape,
+                    rect, preferences?.shape?: SegmentedButtonsView.SegmentedButtonsDefaults.shape,
                     preferences?.itemColor ?: Defaults.strokeColor
                 )
             }

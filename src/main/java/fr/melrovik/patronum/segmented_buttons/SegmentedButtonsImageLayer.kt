@@ -14,9 +14,8 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
-import resources.ItemDefaults
-import units.DpConverter
-import utils.ResourceUtils
+import palette.ItemDefaults
+import utils.DimensionUtils
 
 class SegmentedButtonsImageLayer(context: Context, attrs: AttributeSet): View(context, attrs) {
     var preferences: SegmentedButtonsView.SegmentedButtonsPreferences? = null
@@ -128,7 +127,7 @@ class SegmentedButtonsImageLayer(context: Context, attrs: AttributeSet): View(co
     private fun drawMaskedItems(canvas: Canvas) {
         bounds?.let { originalBound ->
             SegmentShapes.applyShape(
-                originalBound, preferences?.shape ?: SegmentedButtonsView.Defaults.shape
+                originalBound, preferences?.shape ?: SegmentedButtonsView.SegmentedButtonsDefaults.shape
             )?.let { bounds ->
                 (buildItemLayers(bounds))?.let { layers ->
                     canvas.save()
@@ -157,7 +156,7 @@ class SegmentedButtonsImageLayer(context: Context, attrs: AttributeSet): View(co
      * and that item shows no icon.
      */
     private fun loadBitmap(context: Context, width: Int, height: Int, drawableId: Int): Bitmap? {
-        val drawable: Drawable? = ResourceUtils.getDrawable(context, drawableId)
+        val drawable: Drawable? = ContextCompat.getDrawable(context, drawableId)
         when (drawable) {
             is VectorDrawableCompat, is VectorDrawable -> {
                 val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
@@ -183,8 +182,8 @@ class SegmentedButtonsImageLayer(context: Context, attrs: AttributeSet): View(co
      * src.top + 12.5.
      */
     private fun computeIconBounds(src: RectF): RectF {
-        val imageWidth: Float = DpConverter.toPx(preferences?.imageSizeDp ?: Defaults.iconSize)
-        val imageHeight: Float = DpConverter.toPx(preferences?.imageSizeDp ?: Defaults.iconSize)
+        val imageWidth: Float = DimensionUtils.dpToPx(preferences?.imageSizeDp ?: Defaults.iconSize).toFloat()
+        val imageHeight: Float = DimensionUtils.dpToPx(preferences?.imageSizeDp ?: Defaults.iconSize).toFloat()
 
         val finalWidth = if (imageWidth > src.width()) src.width() else imageWidth
         val finalHeight = if (imageHeight > src.height()) src.height() else imageHeight

@@ -5,7 +5,7 @@ import android.graphics.Canvas
 import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
-import resources.ItemDefaults
+import palette.ItemDefaults
 
 class SegmentedButtonsSelectorLayer(context: Context, attrs: AttributeSet): View(context, attrs) {
     var preferences: SegmentedButtonsView.SegmentedButtonsPreferences? = null
@@ -26,13 +26,13 @@ class SegmentedButtonsSelectorLayer(context: Context, attrs: AttributeSet): View
     private fun drawSelector(canvas: Canvas) {
         selectorRect?.let { originalRect ->
             SegmentShapes.applyShape(
-                originalRect, preferences?.shape ?: SegmentedButtonsView.Defaults.shape
+                originalRect, preferences?.shape ?: SegmentedButtonsView.SegmentedButtonsDefaults.shape
             )?.let { rect ->
                 SegmentShapes.drawShape(
                     context,
                     canvas,
                     rect,
-                    preferences?.shape ?: SegmentedButtonsView.Defaults.shape,
+                    preferences?.shape ?: SegmentedButtonsView.SegmentedButtonsDefaults.shape,
                     preferences?.selectorColor ?: Defaults.selectorColor
                 )
             }

@@ -53,7 +53,7 @@ class SegmentedButtonsTextLayer @JvmOverloads constructor(
     bounds?.let { rect ->
       // Draw bounds
       val r =
-        SegmentShapes.applyShape(rect, preferences?.shape ?: SegmentedButtonsDefaults.defaultShape)
+        SegmentShapes.applyShape(rect, preferences?.shape ?: SegmentedButtonsDefaults.shape)
       if (r != null) {
         canvas.save()
         val paint = Paint(Paint.ANTI_ALIAS_FLAG)

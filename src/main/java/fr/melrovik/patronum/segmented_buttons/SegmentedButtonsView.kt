@@ -21,8 +21,8 @@ import androidx.core.view.ViewCompat
 
 import databinding.SegmentedButtonsBinding
 
-import utils.AnimationHelper
-import utils.DeferredRunner
+import viewutils.AnimationHelper
+import views.DeferredRunner
 
 import kotlin.math.abs
 import fr.melrovik.app.R
@@ -123,15 +123,15 @@ class SegmentedButtonsView(context: Context, attrs: AttributeSet) : ConstraintLa
     }
 
     private fun refreshItems() {
-        binding.backgroundLayer.itemCount = items.size
-        binding.textLayer.items = items
-        binding.imageLayer.items = items
+        binding.backgroundLayer.setItemCount(items.size)
+        binding.textLayer.setItems(items)
+        binding.imageLayer.setItems(items)
         invalidate()
     }
 
     private fun updateSelectorRect(rect: RectF?) {
         binding.textLayer.setBounds(rect)
-        binding.selectorLayer.selectorRect = rect
+        binding.selectorLayer.setSelectorRect(rect)
         binding.imageLayer.setBounds(rect)
     }
 
@@ -235,18 +235,18 @@ class SegmentedButtonsView(context: Context, attrs: AttributeSet) : ConstraintLa
     private fun findTouchedPosition(point: Point): Int? {
         val touchedPosition = calculatePositionAt(point) ?: return null
         val adjecentRect1 = SegmentShapes.itemRect(
-            itemCount = items.size,
-            width = width.toFloat(),
-            height = height.toFloat(),
+            numberOfItems = items.size,
+            viewWidth = width.toFloat(),
+            viewHeight = height.toFloat(),
             position = touchedPosition - 1,
-            itemShape = SegmentedButtonsShape.Rectangle
+            shape = SegmentedButtonsShape.Rectangle
         )
         val adjecentRect2 = SegmentShapes.itemRect(
-            itemCount = items.size,
-            width = width.toFloat(),
-            height = height.toFloat(),
+            numberOfItems = items.size,
+            viewWidth = width.toFloat(),
+            viewHeight = height.toFloat(),
             position = touchedPosition,
-            itemShape = SegmentedButtonsShape.Rectangle
+            shape = SegmentedButtonsShape.Rectangle
         )
         if (width <= 0) {
             return null
@@ -298,32 +298,32 @@ class SegmentedButtonsView(context: Context, attrs: AttributeSet) : ConstraintLa
                     else -> items.size - 1 // Right
                 }
                 SegmentShapes.itemRect(
-                    itemCount = items.size,
-                    width = width.toFloat(),
-                    height = height.toFloat(),
+                    numberOfItems = items.size,
+                    viewWidth = width.toFloat(),
+                    viewHeight = height.toFloat(),
                     position = position,
-                    itemShape = SegmentedButtonsShape.Rectangle
+                    shape = SegmentedButtonsShape.Rectangle
                 ) ?: rect
             }
         }
         selectorRect = finalRect
         lastTouchX = event.x
         binding.textLayer.setBounds(finalRect)
-        binding.selectorLayer.selectorRect = finalRect
+        binding.selectorLayer.setSelectorRect(finalRect)
         binding.imageLayer.setBounds(finalRect)
     }
 
     override fun dispatchHoverEvent(event: MotionEvent?): Boolean {
-        return (event?.let { accessibilityHelper.i(event) } ?: false) || super.dispatchHoverEvent(event)
+        return (event?.let { accessibilityHelper.dispatchHoverEvent(event) } ?: false) || super.dispatchHoverEvent(event)
     }
 
     override fun dispatchKeyEvent(event: KeyEvent?): Boolean {
-        return (event?.let { accessibilityHelper.j(event) } ?: false) || super.dispatchKeyEvent(event)
+        return (event?.let { accessibilityHelper.dispatchKeyEvent(event) } ?: false) || super.dispatchKeyEvent(event)
     }
 
     override fun onFocusChanged(gainFocus: Boolean, direction: Int, previouslyFocusedRect: Rect?) {
         super.onFocusChanged(gainFocus, direction, previouslyFocusedRect)
-        accessibilityHelper.x(gainFocus, direction, previouslyFocusedRect)
+        accessibilityHelper.onFocusChanged(gainFocus, direction, previouslyFocusedRect)
     }
 
     ////////////////
@@ -336,7 +336,7 @@ class SegmentedButtonsView(context: Context, attrs: AttributeSet) : ConstraintLa
             // With no size yet no item rect can be computed, so the call is retried later with the
             // same arguments through DeferredRunner.
             width == 0 || height == 0 -> {
-                DeferredRunner.post(this) {
+                DeferredRunner.runAfterLayout(this) {
                     selectItemAt(position, animate, completion)
                 }
                 return
@@ -362,11 +362,11 @@ class SegmentedButtonsView(context: Context, attrs: AttributeSet) : ConstraintLa
     private fun animateSelectorTo(position: Int, completion: (() -> Unit)?): Animator? {
         val currentSelectorRect = selectorRect ?: return null
         val newRect = SegmentShapes.itemRect(
-            itemCount = items.size,
-            width = width.toFloat(),
-            height = height.toFloat(),
+            numberOfItems = items.size,
+            viewWidth = width.toFloat(),
+            viewHeight = height.toFloat(),
             position = position,
-            itemShape = SegmentedButtonsShape.Rectangle
+            shape = SegmentedButtonsShape.Rectangle
         ) ?: return null
         val animationDuration = computeAnimationDuration(
             currentSelectorRect.left,
@@ -389,7 +389,7 @@ class SegmentedButtonsView(context: Context, attrs: AttributeSet) : ConstraintLa
             )
             updateSelectorRect(animatedRect)
         }
-        AnimationHelper.addEndListener(animator) {
+        AnimationHelper.onEnd(animator) {
             snapSelectorTo(position, completion)
         }
         animator.start()
@@ -413,11 +413,11 @@ class SegmentedButtonsView(context: Context, attrs: AttributeSet) : ConstraintLa
 
     private fun snapSelectorTo(toPosition: Int, completion: (() -> Unit)?) {
         val rect = SegmentShapes.itemRect(
-            itemCount = items.size,
-            width = width.toFloat(),
-            height = height.toFloat(),
+            numberOfItems = items.size,
+            viewWidth = width.toFloat(),
+            viewHeight = height.toFloat(),
             position = toPosition,
-            itemShape = SegmentedButtonsShape.Rectangle
+            shape = SegmentedButtonsShape.Rectangle
         )
         selectorRect = rect
         rect?.let {
@@ -433,35 +433,35 @@ class SegmentedButtonsView(context: Context, attrs: AttributeSet) : ConstraintLa
 
     inner class AccessibilityHelper(private val segmentedButtonsView: SegmentedButtonsView) : ExploreByTouchHelper(segmentedButtonsView) {
 
-        override fun o(x: Float, y: Float): Int {
+        override fun getVirtualViewAt(x: Float, y: Float): Int {
             val position = calculatePositionAt(Point(x.toInt(), y.toInt()))
             // Int.MIN_VALUE is returned when the view has no size yet.
             return position ?: Int.MIN_VALUE
         }
 
-        override fun p(virtualViewIds: MutableList<Int>) {
+        override fun getVisibleVirtualViews(virtualViewIds: MutableList<Int>) {
             // Each item's index serves as its virtual view id.
             items.indices.forEach { virtualViewIds += it }
         }
 
-        override fun C(virtualViewId: Int, node: AccessibilityNodeInfoCompat) {
+        override fun onPopulateNodeForVirtualView(virtualViewId: Int, node: AccessibilityNodeInfoCompat) {
             val item = items.getOrNull(virtualViewId) ?: return
             val description = when(item) {
                 is SegmentedButtonsItem.TextItem -> item.label
                 is SegmentedButtonsItem.ImageItem -> item.contentDescription ?: this@SegmentedButtonsView.context.resources.getResourceEntryName(item.image)
             }
 
-            node.U0(description)
-            node.o0(true)
-            node.x0(true)
-            node.Q0(virtualViewId == segmentedButtonsView.selection)
-            item.testId?.let { node.r0("item_$it") }
-            node.b(AccessibilityNodeInfoCompat.a_2.i)
+            node.contentDescription = description
+            node.isClickable = true
+            node.isFocusable = true
+            node.isSelected = virtualViewId == segmentedButtonsView.selection
+            item.testId?.let { node.viewIdResourceName = "item_$it" }
+            node.addAction(AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK)
             val itemBounds = getItemBounds(virtualViewId)
-            node.j0(itemBounds)
+            node.setBoundsInParent(itemBounds)
         }
 
-        override fun y(virtualViewId: Int, action: Int, arguments: Bundle?): Boolean {
+        override fun onPerformActionForVirtualView(virtualViewId: Int, action: Int, arguments: Bundle?): Boolean {
             when (action) {
                 16 -> { // AccessibilityNodeInfo.ACTION_CLICK
                     // Uses the same completion as a tap, so the listener hears only about a
@@ -498,7 +498,7 @@ class SegmentedButtonsView(context: Context, attrs: AttributeSet) : ConstraintLa
     object SegmentedButtonsDefaults {
 
         val interpolator: Interpolator = LinearInterpolator()
-        val testId = SegmentedButtonsShape.Rectangle
+        val shape = SegmentedButtonsShape.Rectangle
         const val defaultPadding = 8
     }
 

@@ -1,7 +1,7 @@
 package fr.melrovik.patronum.pickers.number
 
-import AppResources.ItemDefaults
-import AppResources.PatronumStrings
+import palette.ItemDefaults
+import resources.PatronumStrings
 import android.content.Context
 import android.graphics.Typeface
 import android.graphics.drawable.Drawable
@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.widget.TextViewCompat
 import databinding.MonthNumberPickerBinding
 import shape.ShapeBuilder
-import units.DpConverter
+import utils.DimensionUtils as DpConverter
 
 @Suppress("KotlinConstantConditions")
 class MonthNumberPickerView : LinearLayout {
@@ -74,7 +74,7 @@ class MonthNumberPickerView : LinearLayout {
 
         updateBackgrounds()
 
-        binding.numberPicker.setValueChangedListener { value, _, _ ->
+        binding.numberPicker.valueChangedListener = NumberPickerView.ValueChangedListener { value, _, _ ->
             items.getOrNull(value)?.let {
                 listener?.onValueChanged(it, this)
                 updateMainContainerContentDescription(it.displayedValue)

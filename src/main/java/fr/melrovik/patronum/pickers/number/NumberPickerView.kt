@@ -27,7 +27,7 @@ open class NumberPickerView(context: Context, attrs: AttributeSet): NumberPicker
         init(context, attrs)
     }
 
-    interface ValueChangedListener {
+    fun interface ValueChangedListener {
         fun onValueChanged(value: Int, view: NumberPickerView, mode: Mode)
     }
 
