@@ -14,7 +14,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.bigcheckbox.BigCheckbox
-import app.checkbox.ScrollWithFooterContent
+import app.checkbox.ScrollWithFooter as ScrollWithFooterContent
 import app.checkbox.ShowToastEffect
 import app.checkbox.titleText as TitleText
 import app.dialog5.AppButtonDefaults as ButtonDefaults
@@ -42,7 +42,7 @@ internal fun AmenitiesScreen(
                 content = { AlertDialogContent() },
             )
         },
-        footerContent = {
+        footer = {
             LayoutButtonRow(
                 secondaryAction = if (viewState.hasNoneButton) {
                     {
@@ -69,7 +69,7 @@ internal fun AmenitiesScreen(
                 } else null,
             )
         },
-        contentPadding = 0.dp,
+        horizontalPadding = 0.dp,
     ) {
         TitleText(
             text = stringResource(R.string.hq_select_amenities_title),

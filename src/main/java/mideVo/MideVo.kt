@@ -15,7 +15,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.dialog5.displayButtons as DialogButtons
-import buttons.LoadingButtonSecondary
+import app.dialog5.LoadingButtonSecondary
 import buttons.SecondaryButtonDefaults
 import components.BodyText
 import app.checkbox.ScrollWithFooter
@@ -46,8 +46,8 @@ fun ConfirmationContent(
                 // This action sits in the footer slot, apart from the calendar button in the main
                 // content.
                 DialogButtons(
-                    text = stringResource(id = R.string.FiscalizationAnnounced_Button2),
-                    onClick = onClickSeeYouSoon
+                    primaryText = stringResource(id = R.string.FiscalizationAnnounced_Button2),
+                    onPrimaryClick = onClickSeeYouSoon
                 )
             }
         }

@@ -32,10 +32,10 @@ fun SeniorityContent(
     // goes straight to onRequestNext.
     LeoScrollableContentPage(
         scrollMode = ScrollMode.SCROLLABLE_OVERFLOW,
-        contentPadding = 0.dp,
-        footerContent = {
+        horizontalPadding = 0.dp,
+        footer = {
             DialogButtons(
-                loading = viewState.isLoading,
+                primaryLoading = viewState.isLoading,
                 buttonPrimaryText = stringResource(R.string.button_label_confirm),
                 buttonPrimaryClick = onRequestNext,
                 buttonPrimaryEnabled = viewState.nextButtonIsEnable,
@@ -44,11 +44,11 @@ fun SeniorityContent(
         sideEffect = {
             ShowToastEffect(
                 error = viewState.error,
-                onErrorDisplayed = onErrorDisplayed,
+                onDisplayed = onErrorDisplayed,
                 style = ToastStyle.default(),
             )
         },
-        scrollableContent = {
+        content = {
             titleText(
                 topPadding = 0.dp,
                 bottomPadding = 30.dp,

@@ -7,7 +7,7 @@ import app.checkbox.ShowToastEffect
 import app.checkbox.markdownLabel
 import app.checkbox.titleText
 import app.dialog5.ChoiceButtons
-import app.dialog5.LeoButtonDefaults
+import app.dialog5.AppButtonDefaults as LeoButtonDefaults
 import app.dialog5.loadingButtonPrimary
 import app.flags.StringResources
 import app.theme.LeoTypography
@@ -33,7 +33,7 @@ fun ShowInsuranceChoice(
     // The choice buttons sit in the footer, outside the scrolling area. The title, explanation and
     // help button scroll, and the 20.dp spacer matches the title's bottom padding.
     LeoScrollableContentPage(
-        footerContent = {
+        footer = {
             ChoiceButtons(
                 secondButtonText = StringResources.string(R.string.two_line_textfield_label),
                 firstButtonText = StringResources.string(R.string.years_of_insurance),
@@ -45,11 +45,11 @@ fun ShowInsuranceChoice(
         errorHandler = {
             ShowToastEffect(
                 error = viewState.error,
-                onErrorDisplayed = onErrorDisplayed,
-                toast = { message -> LeoToast(message) },
+                onDisplayed = onErrorDisplayed,
+                content = { message -> LeoToast(message) },
             )
         },
-        scrollableContent = {
+        content = {
             titleText(
                 text = StringResources.string(R.string.seniority_insurance_subtitle),
                 topPadding = 0.dp,

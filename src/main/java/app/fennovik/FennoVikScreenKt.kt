@@ -34,19 +34,19 @@ fun CParkingTypeDetailScreen(
   // The toast shows while viewState.error is true. onErrorDisplayed is called once it has been
   // shown.
   LeoScrollableContentPage(
-    bottomBar = {
+    footer = {
       DialogButtons(
-        text = stringResource(2131952933),
-        loading = viewState.loading,
+        primaryText = stringResource(2131952933),
+        primaryLoading = viewState.loading,
         enabled = viewState.nextEnabled,
-        onClick = onClickNext,
+        onPrimaryClick = onClickNext,
       )
     },
     horizontalPadding = 0.dp,
     effects = {
       ShowToastEffect(
-        show = viewState.error,
-        onShown = onErrorDisplayed,
+        visible = viewState.error,
+        onDisplayed = onErrorDisplayed,
         message = { GenericErrorMessage() },
       )
     },

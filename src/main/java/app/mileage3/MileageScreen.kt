@@ -23,7 +23,7 @@ import app.datefield.TextFieldLayout
 import app.text.masking.DistanceFormatter
 import app.theme.AppColors
 import app.theme.Typography
-import app.ui.cardselect.simpleTextButton
+import app.ui.cardselect.ContentWidgets.simpleTextButton
 
 @Composable
 fun MileageScreen(
@@ -33,7 +33,7 @@ fun MileageScreen(
     onHelpClick: () -> Unit,
 ) {
     LeoScrollableContentPage(
-        body = {
+        content = {
             Row(
                 modifier = Modifier
                     .padding(horizontal = 20.dp),
@@ -42,7 +42,7 @@ fun MileageScreen(
                 helpTextButton(onClick = onHelpClick)
                 // Next stays disabled until viewState.isNextEnable is true.
                 loadingButtonPrimary(
-                    title = stringResource(2131952933),
+                    text = stringResource(2131952933),
                     enabled = viewState.isNextEnable,
                     onClick = onClickNext
                 )
@@ -52,7 +52,7 @@ fun MileageScreen(
         titleText(
             topPadding = 0.dp,
             bottomPadding = 20.dp,
-            title = stringResource(2131956709)
+            text = stringResource(2131956709)
         )
         markdownLabel(
             stringResource(2131956703),
@@ -92,6 +92,6 @@ fun MileageScreen(
             )
         }
         Spacer(modifier = Modifier.height(20.dp))
-        simpleTextButton(content = MileageScreenComposables.headerContent)
+        simpleTextButton(text = MileageScreenComposables.headerContent)
     }
 }

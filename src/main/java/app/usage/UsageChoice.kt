@@ -88,10 +88,10 @@ fun showChoiceScreen(
 ) {
     LeoScrollableContentPage(
         horizontalPadding = 0.dp,
-        snackbar = {
+        toast = {
             ShowToastEffect(
                 error = viewState.error,
-                onErrorDisplayed = onErrorDisplayed,
+                onDisplayed = onErrorDisplayed,
                 content = { message -> Text(text = message) },
             )
         },

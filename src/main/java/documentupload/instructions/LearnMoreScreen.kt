@@ -19,7 +19,7 @@ import app.dialog5.loadingButtonPrimary
 import compose.showSectionHeader
 import app.theme.Dimens
 import app.theme.Typography
-import app.ui.cardselect.simpleTextButton
+import app.ui.cardselect.ContentWidgets.simpleTextButton
 import lannoren.DocumentLannoRenHelpViewData
 import fr.melrovik.app.R
 
@@ -56,7 +56,7 @@ fun LearnMoreContent(
         // resource is formatted rather than shown literally.
         simpleTextButton(
             modifier = Modifier.padding(horizontal = Dimens.contentPadding),
-            content = { markdownLabel(text = stringResource(viewData.informationBanner)) },
+            text = { markdownLabel(text = stringResource(viewData.informationBanner)) },
         )
         Spacer(modifier = Modifier.height(height = 30.dp))
         // Both buttons use weight(1f), so they split the width left after the 20dp gap equally

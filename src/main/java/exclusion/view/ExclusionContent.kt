@@ -33,7 +33,7 @@ fun VelreNo(
 ) {
     ScrollableContentPage(
         modifier = Modifier.background(AppColors.palette13),
-        footerContent = {
+        footer = {
             loadingButtonPrimary(
                 modifier = Modifier.padding(horizontal = Dimens.contentPadding),
                 text = stringResource(R.string.DIALOG_CLOSE_BUTTON_TITLE),
@@ -52,7 +52,7 @@ fun VelreNo(
 
         Spacer(modifier = Modifier.height(30.dp))
 
-        titleText(horizontalPadding = 0.dp, title = stringResource(viewData.title))
+        titleText(horizontalPadding = 0.dp, text = stringResource(viewData.title))
 
         Spacer(modifier = Modifier.height(20.dp))
 

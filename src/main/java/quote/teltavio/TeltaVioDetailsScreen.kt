@@ -33,7 +33,7 @@ fun renderContent(
     // Next is disabled while nextButtonIsEnable is false and shows loading while isLoading is
     // true. onErrorDisplayed goes to the toast so the error can be cleared once shown.
     LeoScrollableContentPage(
-        footerContent = {
+        footer = {
             app.dialog5.DialogButtons(
                 isLoading = viewState.isLoading,
                 nextText = stringResource(R.string.common_next),
@@ -42,10 +42,10 @@ fun renderContent(
             )
         },
         scrollMode = ScrollMode.SCROLLABLE_OVERFLOW,
-        contentPadding = 0.dp,
+        horizontalPadding = 0.dp,
         content = {
             titleText(
-                title = stringResource(R.string.insurance_history_details_title),
+                text = stringResource(R.string.insurance_history_details_title),
                 topPadding = 0.dp,
                 bottomPadding = 30.dp
             )
@@ -83,7 +83,7 @@ private fun ScrollableContentScope.renderQuestionItem(
     // label is a string resource id, and its text is rendered as markdown.
     markdownLabel(
         text = stringResource(question.label),
-        textStyle = Typography.titleMedium
+        style = Typography.titleMedium
     )
 
     Spacer(modifier = androidx.compose.ui.Modifier.height(16.dp))

@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import app.R
 import app.checkbox.AppText
 import app.checkbox.PageTitle
-import app.checkbox.ScrollWithFooterContent
+import app.checkbox.ScrollWithFooter as ScrollWithFooterContent
 import app.dialog5.displayButtons as DialogButtons
 import app.search.SearchControlCenterButton
 import app.search.SearchButton
@@ -46,12 +46,12 @@ fun AssistanceScreen(
         topBar = { AssistanceHeader(viewData) },
         footer = {
             DialogButtons(
-                primaryAction = onSecondAction,
+                onPrimaryClick = onSecondAction,
                 title = stringResource(R.string.button_occupation_check_list),
                 horizontalPadding = 24.dp
             )
         },
-        topPadding = 24.dp,
+        topSpacing = 24.dp,
         header = {
             val buttonHeight = 80.dp
             Spacer(Modifier.height(20.dp))

@@ -22,7 +22,7 @@ import app.markdown.MarkdownToken
 import app.phone2.PhoneRegionProvider
 import app.theme.AppTheme
 import app.ui.cardselect.YesNoSelector
-import app.ui.cardselect.simpleTextButton
+import app.ui.cardselect.ContentWidgets.simpleTextButton
 import region.Country
 
 /**
@@ -44,7 +44,7 @@ fun Content(
         )
         Spacer(Modifier.height(32.dp))
         titleText(
-            title = stringResource(app.demo.core.R.string.claims_vehicle_travel_ability_title),
+            text = stringResource(app.demo.core.R.string.claims_vehicle_travel_ability_title),
             topPadding = 0.dp,
             bottomPadding = 0.dp
         )

@@ -32,15 +32,15 @@ import app.checkbox.ScrollMode
 import app.checkbox.LeoScrollableContentPage as ScrollableContentPage
 import app.checkbox.drawDivider
 import app.contacts.ContactsOverviewViewState
-import app.dialog5.LoadingButtonDefaults
+import app.dialog5.AppButtonDefaults as LoadingButtonDefaults
 import app.dialog5.loadingButtonSecondary
 import app.dialog5.loadingButtonTertiary
 import app.map.ProfileButton
 import app.theme.AppColors
 import app.theme.Dimens
 import app.theme.Typography
-import app.ui.cardselect.surface
-import app.ui.cardselect.surfaceWithDefaults
+import app.ui.cardselect.ContentWidgets.surface
+import app.ui.cardselect.ContentWidgets.surfaceWithDefaults
 
 @Composable
 private fun faqSection(onFaqClick: () -> Unit) {

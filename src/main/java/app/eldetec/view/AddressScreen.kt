@@ -39,12 +39,12 @@ fun showAddressScreen(
 	// enabled only when viewState.showButton is true.
 	LeoScrollableContentPage(
 		modifier = Modifier.fillMaxWidth(),
-		buttonSection = {
+		footer = {
 			DialogButtons(
 				buttonLabel = stringResource(R.string.home_next),
 				buttonColor = viewState.buttonColor,
 				enabled = viewState.showButton,
-				onClick = onAction,
+				onPrimaryClick = onAction,
 			)
 		},
 		scrollMode = ScrollMode.SCROLLABLE_OVERFLOW,

@@ -37,10 +37,10 @@ internal fun ParkingTypeScreen(
             )
         },
         horizontalPadding = 0.dp,
-        snackbar = {
+        toast = {
             ShowToastEffect(
                 error = viewState.error,
-                onErrorDisplayed = onErrorDisplayed
+                onDisplayed = onErrorDisplayed
             ) {
                 ToastPreview()
             }

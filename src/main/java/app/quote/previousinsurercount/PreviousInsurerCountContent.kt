@@ -21,9 +21,9 @@ fun PreviousInsurerCountContent(
 ) {
     LeoScrollableContentPage(
         horizontalPadding = 0.dp,
-        scrollableContent = {
+        content = {
             titleText(
-                title = stringResource(R.string.previous_insurer_title),
+                text = stringResource(R.string.previous_insurer_title),
                 topPadding = 0.dp,
                 bottomPadding = 20.dp,
             )
@@ -58,7 +58,7 @@ fun PreviousInsurerCountContent(
         overlayContent = {
             ShowToastEffect(
                 showCondition = viewState.isTechnicalError,
-                onTechnicalErrorDisplayed = onTechnicalErrorDisplayed,
+                onDisplayed = onTechnicalErrorDisplayed,
                 toastBottomMargin = PreviousInsurerCountComposables.Dimensions.Large.margin,
             )
         },

@@ -22,10 +22,10 @@ internal fun Content(
 ) {
     // The toast shows while technicalError is true. onShown calls reset, which clears the flag so
     // the toast does not repeat.
-    ScrollableContentPage(scrollContent = {
+    ScrollableContentPage(content = {
         ShowToastEffect(
             canBeShow = viewState.technicalError,
-            onShown = onErrorDisplayed,
+            onDisplayed = onErrorDisplayed,
             content = { Text(text = stringResource(R.string.technical_error)) }
         )
     }) {

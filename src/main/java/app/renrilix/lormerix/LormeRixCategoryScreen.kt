@@ -15,7 +15,7 @@ import app.checkbox.titleText
 import app.dialog5.displayButtons as dialogButtons
 import app.theme.Typography
 import app.ui.cardselect.YesNoSelector
-import app.ui.cardselect.simpleTextButton
+import app.ui.cardselect.ContentWidgets.simpleTextButton
 import datefield.ClickableTextField
 import datefield.LabeledField
 
@@ -96,7 +96,7 @@ fun LormeRixCategoryContent(
             )
             Spacer(Modifier.height(20.dp))
             simpleTextButton(
-                content = {
+                text = {
                     Text(text = stringResource(R.string.carquotesocioprofessional_businesstitle))
                 }
             )

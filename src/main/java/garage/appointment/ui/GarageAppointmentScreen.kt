@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import app.checkbox.LeoScrollableContentPage
 import app.checkbox.markdownLabel as MarkdownText
 import app.dialog5.LoadingButton
-import app.dialog5.LoadingButtonDefaults
+import app.dialog5.AppButtonDefaults as LoadingButtonDefaults
 import app.theme.Typography
 import app.ui.InfoBox
 import address9.formatViewState
@@ -37,7 +37,7 @@ fun ScreenContent(
     // The info box sits above the caller's footer content, and both stay pinned while the summary
     // scrolls.
     LeoScrollableContentPage(
-        stickyFooterContent = {
+        footer = {
             Column {
                 InfoBox(
                     modifier = Modifier.padding(horizontal = 20.dp)
