@@ -1,9 +1,9 @@
 package brirevan
 
-import adapter.ItemAdapter
-import items.BaseItem
-import items.ListItem
-import viewholders.BaseViewHolder
+import eu.davidea.flexibleadapter.FlexibleAdapter as ItemAdapter
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem as BaseItem
+import eu.davidea.flexibleadapter.items.IFlexible as ListItem
+import eu.davidea.viewholders.FlexibleViewHolder as BaseViewHolder
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.R
@@ -17,8 +17,8 @@ data class QuoteBrireVanComponentItem(
     private val value: Date
 ) : BaseItem<QuoteBrireVanComponentItem.BrireVanViewHolder>() {
 
-    override val layoutId: Int
-        get() = R.layout.quote_exclusion_date_component
+    override fun getLayoutRes(): Int =
+        R.layout.quote_exclusion_date_component
 
     override fun bindViewHolder(
         adapter: ItemAdapter<ListItem<RecyclerView.ViewHolder>>,

@@ -1,9 +1,9 @@
 package priviza
 
-import items.BaseItem
-import items.ListItem
-import adapters.ItemAdapter
-import viewholders.BaseViewHolder
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem as BaseItem
+import eu.davidea.flexibleadapter.items.IFlexible as ListItem
+import eu.davidea.flexibleadapter.FlexibleAdapter as ItemAdapter
+import eu.davidea.viewholders.FlexibleViewHolder as BaseViewHolder
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.OfferVariabilitySegmentedBinding
@@ -22,7 +22,7 @@ internal data class OfferVariabilitySegmentedItem(
     private val selectedIndex: Int,
     private val listener: OfferVariabilitySegmentedView.Listener?
 ): BaseItem<OfferVariabilitySegmentedItem.SegmentedViewHolder>() {
-    override fun getLayoutId(): Int = R.layout.offer_variability_segmented
+    override fun getLayoutRes(): Int = R.layout.offer_variability_segmented
     override fun createViewHolder(view: View, adapter: ItemAdapter<ListItem<RecyclerView.ViewHolder>>): SegmentedViewHolder =
         SegmentedViewHolder(view, adapter)
 

@@ -1,9 +1,9 @@
 package priviza
 
-import items.BaseItem
-import items.ListItem
-import adapters.ItemAdapter
-import viewholders.BaseViewHolder
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem as BaseItem
+import eu.davidea.flexibleadapter.items.IFlexible as ListItem
+import eu.davidea.flexibleadapter.FlexibleAdapter as ItemAdapter
+import eu.davidea.viewholders.FlexibleViewHolder as BaseViewHolder
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.OfferVariabilitySwitchBinding
@@ -20,7 +20,7 @@ internal data class OfferVariabilitySwitchItem(
     private val isOn: Boolean,
     private val listener: OfferVariabilitySwitchView.Listener?
 ): BaseItem<OfferVariabilitySwitchItem.SwitchViewHolder>() {
-    override fun getLayoutId(): Int = R.layout.offer_variability_switch
+    override fun getLayoutRes(): Int = R.layout.offer_variability_switch
     override fun createViewHolder(view: View, adapter: ItemAdapter<ListItem<RecyclerView.ViewHolder>>): SwitchViewHolder =
         SwitchViewHolder(view, adapter)
 

@@ -1,9 +1,9 @@
 package priviza
 
-import items.BaseItem
-import items.ListItem
-import adapters.ItemAdapter
-import viewholders.BaseViewHolder
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem as BaseItem
+import eu.davidea.flexibleadapter.items.IFlexible as ListItem
+import eu.davidea.flexibleadapter.FlexibleAdapter as ItemAdapter
+import eu.davidea.viewholders.FlexibleViewHolder as BaseViewHolder
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.OfferVariabilitySwitchWithDescriptionBinding
@@ -20,7 +20,7 @@ internal data class OfferVariabilitySwitchWithDescriptionItem(
     private val isOn: Boolean,
     private val listener: OfferVariabilitySwitchWithDescriptionView.Listener?
 ): BaseItem<OfferVariabilitySwitchWithDescriptionItem.SwitchWithDescriptionViewHolder>() {
-    override fun getLayoutId(): Int = R.layout.offer_variability_switch_with_description
+    override fun getLayoutRes(): Int = R.layout.offer_variability_switch_with_description
     override fun createViewHolder(view: View, adapter: ItemAdapter<ListItem<RecyclerView.ViewHolder>>): SwitchWithDescriptionViewHolder =
         SwitchWithDescriptionViewHolder(view, adapter)
 

@@ -5,10 +5,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.R
 import app.databinding.ListItemFolderBinding
 import app.tree.TreeItem
-import items.BaseItem
-import items.ListItem
-import adapter.ItemAdapter
-import viewholders.BaseViewHolder
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem as BaseItem
+import eu.davidea.flexibleadapter.items.IFlexible as ListItem
+import eu.davidea.flexibleadapter.FlexibleAdapter as ItemAdapter
+import eu.davidea.viewholders.FlexibleViewHolder as BaseViewHolder
 
 /**
  * As a data class, equality compares both the tree item and the listener, so two items differing
@@ -19,7 +19,7 @@ data class SearchItem(
     private val listener: OnItemClickListener?
 ) : BaseItem<SearchItem.SearchItemViewHolder>() {
 
-    override val layoutRes = R.layout.list_item_folder
+    override fun getLayoutRes(): Int = R.layout.list_item_folder
 
     interface OnItemClickListener {
         fun onItemClick(item: TreeItem<*>)
@@ -32,7 +32,7 @@ data class SearchItem(
         return SearchItemViewHolder(v, adapter)
     }
 
-    override fun bind(
+    override fun bindViewHolder(
         adapter: ItemAdapter<ListItem<RecyclerView.ViewHolder>>,
         holder: SearchItemViewHolder,
         position: Int,

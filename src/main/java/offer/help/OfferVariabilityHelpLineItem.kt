@@ -1,9 +1,9 @@
 package offer.help
 
-import adapter.ItemAdapter
-import item.BaseItem
-import item.ListItem
-import viewholder.BaseViewHolder
+import eu.davidea.flexibleadapter.FlexibleAdapter as ItemAdapter
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem as BaseItem
+import eu.davidea.flexibleadapter.items.IFlexible as ListItem
+import eu.davidea.viewholders.FlexibleViewHolder as BaseViewHolder
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.DrawableRes
@@ -23,7 +23,7 @@ data class OfferVariabilityHelpLineItem(
 
     override fun getLayoutRes(): Int = R.layout.offer_variability_help_line
 
-    override fun bindView(adapter: ItemAdapter<ListItem<RecyclerView.ViewHolder>>, holder: LineHolder, position: Int, payloads: List<Any>) {
+    override fun bindViewHolder(adapter: ItemAdapter<ListItem<RecyclerView.ViewHolder>>, holder: LineHolder, position: Int, payloads: List<Any>) {
         holder.bindContent(image, content, firstItem)
     }
 

@@ -1,9 +1,9 @@
 package offer.help
 
-import adapter.ItemAdapter
-import item.BaseItem
-import item.ListItem
-import viewholder.BaseViewHolder
+import eu.davidea.flexibleadapter.FlexibleAdapter as ItemAdapter
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem as BaseItem
+import eu.davidea.flexibleadapter.items.IFlexible as ListItem
+import eu.davidea.viewholders.FlexibleViewHolder as BaseViewHolder
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.R
@@ -19,7 +19,7 @@ data class OfferVariabilityHelpTitleItem(
 
     override fun getLayoutRes(): Int = R.layout.offer_variability_help_title
 
-    override fun bindView(adapter: ItemAdapter<ListItem<RecyclerView.ViewHolder>>, holder: TitleHolder, position: Int, payloads: List<Any>) {
+    override fun bindViewHolder(adapter: ItemAdapter<ListItem<RecyclerView.ViewHolder>>, holder: TitleHolder, position: Int, payloads: List<Any>) {
         holder.bindTitle(title)
     }
 

@@ -1,6 +1,6 @@
 package offerdetail.guaranty
 
-import adapters.ItemAdapter
+import eu.davidea.flexibleadapter.FlexibleAdapter as ItemAdapter
 import android.content.Context
 import android.view.View
 import androidx.core.content.ContextCompat
@@ -9,9 +9,9 @@ import app.R
 import app.databinding.GuarantyRowItemBinding
 import app.guarantee.GuarantyModel
 import fr.melrovik.patronum.segmented_buttons.SegmentedButtonsView
-import items.ListItem
-import items.SectionViewItem
-import viewholders.BaseViewHolder
+import eu.davidea.flexibleadapter.items.IFlexible as ListItem
+import eu.davidea.flexibleadapter.items.AbstractSectionableItem as SectionViewItem
+import eu.davidea.viewholders.FlexibleViewHolder as BaseViewHolder
 
 /**
  * One guaranty row showing an on/off marker per offer; selectedOfferIndex is mutable so the row
@@ -25,7 +25,7 @@ class OfferDetailBodyGuarantyItem(
     private var selectedOfferIndex: Int,
     private val isPeer: Boolean,
     private val listener: GuarantyItemListener?
-) : SectionViewItem<OfferDetailBodyGuarantySection, OfferDetailBodyGuarantyItem.GuarantyItemViewHolder>(section) {
+) : SectionViewItem<OfferDetailBodyGuarantyItem.GuarantyItemViewHolder, OfferDetailBodyGuarantySection>(section) {
 
     /**
      * Every row's segmented buttons use this same circle shape.
@@ -49,12 +49,12 @@ class OfferDetailBodyGuarantyItem(
         viewHolder?.scrollToOffer(selectedOfferIndex, animate = true)
     }
 
-    override fun onViewRecycled(
+    override fun unbindViewHolder(
         adapter: ItemAdapter<ListItem<RecyclerView.ViewHolder>>?,
         holder: GuarantyItemViewHolder?,
         position: Int
     ) {
-        super.onViewRecycled(adapter, holder, position)
+        super.unbindViewHolder(adapter, holder, position)
         // Cleared so a recycled holder, reused for another item, is not scrolled from here.
         viewHolder = null
     }
@@ -92,7 +92,7 @@ class OfferDetailBodyGuarantyItem(
         return "OfferDetailBodyGuarantyItem(context=$context, section=$section, guaranty=$guaranty, offerIds=$offerIds, selectedOfferIndex=$selectedOfferIndex, isPeer=$isPeer, listener=$listener)"
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutRes(): Int {
         return R.layout.guaranty_row_item
     }
 

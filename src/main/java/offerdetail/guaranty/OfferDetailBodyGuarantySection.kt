@@ -1,12 +1,12 @@
 package offerdetail.guaranty
 
-import adapters.ItemAdapter
+import eu.davidea.flexibleadapter.FlexibleAdapter as ItemAdapter
 import android.view.View
 import app.R
 import app.databinding.SpacedLabelBinding
-import items.ListItem
-import items.SectionHeaderViewItem
-import viewholders.BaseViewHolder
+import eu.davidea.flexibleadapter.items.IFlexible as ListItem
+import eu.davidea.flexibleadapter.items.AbstractHeaderItem as SectionHeaderViewItem
+import eu.davidea.viewholders.FlexibleViewHolder as BaseViewHolder
 
 /**
  * Category header; equality and hash depend only on the title, so two categories with the same
@@ -28,7 +28,7 @@ class OfferDetailBodyGuarantySection(private val title: String?) :
         return "OfferDetailBodyGuarantySection(title=$title)"
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutRes(): Int {
         return R.layout.spaced_label
     }
 

@@ -1,9 +1,9 @@
 package postsubscription.upload
 
-import adapters.ItemAdapter
-import items.BaseItem
-import items.ListItem
-import viewholders.BaseViewHolder
+import eu.davidea.flexibleadapter.FlexibleAdapter as ItemAdapter
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem as BaseItem
+import eu.davidea.flexibleadapter.items.IFlexible as ListItem
+import eu.davidea.viewholders.FlexibleViewHolder as BaseViewHolder
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.PsUploadDocumentsItemBinding
@@ -20,7 +20,7 @@ class PSUploadDocumentsItem(
     private val attachment: PSUploadDocumentsAttachment
 ) : BaseItem<PSUploadDocumentsItem.Holder>() {
 
-    override fun getLayoutId(): Int = R.layout.ps_upload_documents_item
+    override fun getLayoutRes(): Int = R.layout.ps_upload_documents_item
 
     override fun createViewHolder(view: View, adapter: ItemAdapter<ListItem<RecyclerView.ViewHolder>>): Holder {
         // Only a PSUploadDocumentsAdapter supplies a listener; with any other adapter the listener
@@ -29,7 +29,7 @@ class PSUploadDocumentsItem(
         return Holder(view, adapter, listener)
     }
 
-    override fun bind(
+    override fun bindViewHolder(
         adapter: ItemAdapter<ListItem<*>>,
         holder: Holder,
         position: Int,

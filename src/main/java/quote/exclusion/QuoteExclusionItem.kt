@@ -1,14 +1,14 @@
 package quote.exclusion
 
-import adapters.ItemAdapter
+import eu.davidea.flexibleadapter.FlexibleAdapter as ItemAdapter
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.QuoteExclusionPickersBinding
 import fr.melrovik.app.R
-import items.BaseItem
-import items.ListItem
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem as BaseItem
+import eu.davidea.flexibleadapter.items.IFlexible as ListItem
 import app.quote.exclusion2.QuoteExclusionPickerInfo
-import viewholders.BaseViewHolder
+import eu.davidea.viewholders.FlexibleViewHolder as BaseViewHolder
 
 /**
  * ComponentItem displaying the quote exclusion pickers
@@ -21,7 +21,7 @@ class QuoteExclusionItem(
    * Layout inflated for this item; its view must contain the pickersComponent that the view holder
    * binds.
    */
-  override fun getLayoutId(): Int = R.layout.quote_exclusion_pickers
+  override fun getLayoutRes(): Int = R.layout.quote_exclusion_pickers
 
   override fun createViewHolder(view: View, adapter: ItemAdapter<ListItem<RecyclerView.ViewHolder>>): VelveNexHolder =
     VelveNexHolder(view, adapter)

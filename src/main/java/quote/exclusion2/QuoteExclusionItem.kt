@@ -3,15 +3,15 @@ package quote.exclusion2
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.R
-import app.common.adapter.BaseItem
-import app.common.adapter.BaseViewHolder
-import app.common.adapter.ItemAdapter
-import app.common.adapter.ListItem
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem as BaseItem
+import eu.davidea.viewholders.FlexibleViewHolder as BaseViewHolder
+import eu.davidea.flexibleadapter.FlexibleAdapter as ItemAdapter
+import eu.davidea.flexibleadapter.items.IFlexible as ListItem
 import app.databinding.SegmentedComponentBinding
 
 internal class QuoteExclusionItem(private val value: String) :
     BaseItem<QuoteExclusionItem.ViewHolder>() {
-    override val layoutId: Int = R.layout.segmented_component
+    override fun getLayoutRes(): Int = R.layout.segmented_component
     override fun createViewHolder(view: View, adapter: ItemAdapter<ListItem<RecyclerView.ViewHolder>>) =
         ViewHolder(view, adapter)
     override fun bindViewHolder(

@@ -1,9 +1,9 @@
 package quote.exclusion3
 
-import adapters.ItemAdapter
-import adapters.items.BaseItem
-import adapters.items.ListItem
-import adapters.viewholders.BaseViewHolder
+import eu.davidea.flexibleadapter.FlexibleAdapter as ItemAdapter
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem as BaseItem
+import eu.davidea.flexibleadapter.items.IFlexible as ListItem
+import eu.davidea.viewholders.FlexibleViewHolder as BaseViewHolder
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.QuoteExclusionSliderBinding
@@ -11,14 +11,14 @@ import fr.melrovik.app.R
 
 class QuoteExclusionSliderItem(private val value: String) : BaseItem<QuoteExclusionSliderItem.ViewHolder>() {
 
-    override val layoutId: Int
-        get() = R.layout.quote_exclusion_slider
+    override fun getLayoutRes(): Int =
+        R.layout.quote_exclusion_slider
 
     override fun createViewHolder(view: View, adapter: ItemAdapter<ListItem<RecyclerView.ViewHolder>>): ViewHolder {
         return ViewHolder(view, adapter)
     }
 
-    override fun bind(
+    override fun bindViewHolder(
         adapter: ItemAdapter<ListItem<RecyclerView.ViewHolder>>,
         holder: ViewHolder,
         position: Int,

@@ -1,14 +1,14 @@
 package ui.resumeline
 
-import adapters.ItemAdapter
+import eu.davidea.flexibleadapter.FlexibleAdapter as ItemAdapter
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.R
 import app.resume2.QResumeLine as ResumeLine
 import app.databinding.ResourceTwoTextBinding
-import holders.BaseViewHolder
-import items.BaseItem
-import items.ListItem
+import eu.davidea.viewholders.FlexibleViewHolder as BaseViewHolder
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem as BaseItem
+import eu.davidea.flexibleadapter.items.IFlexible as ListItem
 
 /**
  * Equality and hash depend only on the wrapped line, so two items holding equal lines compare
@@ -16,13 +16,13 @@ import items.ListItem
  */
 class QResumeLineItem(private val resumeLine: ResumeLine) : BaseItem<QResumeLineItem.ResumeLineViewHolder>() {
 
-    override val layoutRes: Int
-        get() = R.layout.resource_two_text
+    override fun getLayoutRes(): Int =
+        R.layout.resource_two_text
 
-    override fun createHolder(view: View, adapter: ItemAdapter<ListItem<RecyclerView.ViewHolder>>): ResumeLineViewHolder =
+    override fun createViewHolder(view: View, adapter: ItemAdapter<ListItem<RecyclerView.ViewHolder>>): ResumeLineViewHolder =
         ResumeLineViewHolder(view, adapter)
 
-    override fun bind(
+    override fun bindViewHolder(
         adapter: ItemAdapter<ListItem<*>>,
         holder: ResumeLineViewHolder,
         position: Int,

@@ -1,9 +1,9 @@
 package app.offer.drabebex
 
-import adapter.BaseItem
-import adapter.BaseViewHolder
-import adapter.ItemAdapter
-import adapter.ListItem
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem as BaseItem
+import eu.davidea.viewholders.FlexibleViewHolder as BaseViewHolder
+import eu.davidea.flexibleadapter.FlexibleAdapter as ItemAdapter
+import eu.davidea.flexibleadapter.items.IFlexible as ListItem
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.OfferDrabeBexBinding

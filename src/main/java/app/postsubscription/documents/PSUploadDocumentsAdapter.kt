@@ -1,7 +1,7 @@
 package app.postsubscription.documents
 
-import items.ListItem
-import adapters.ItemAdapter
+import eu.davidea.flexibleadapter.items.IFlexible as ListItem
+import eu.davidea.flexibleadapter.FlexibleAdapter as ItemAdapter
 import fr.melrovik.app.views.bradaRo.tabs.feed.postSubscription.uploadDocuments.view.PSUploadDocumentsView
 
 class PSUploadDocumentsAdapter(

@@ -1,9 +1,9 @@
 package app.postsubscription.documents
 
-import items.ListItem
-import items.SectionHeaderViewItem
-import adapters.ItemAdapter
-import viewholders.BaseViewHolder
+import eu.davidea.flexibleadapter.items.IFlexible as ListItem
+import eu.davidea.flexibleadapter.items.AbstractHeaderItem as SectionHeaderViewItem
+import eu.davidea.flexibleadapter.FlexibleAdapter as ItemAdapter
+import eu.davidea.viewholders.FlexibleViewHolder as BaseViewHolder
 import android.view.View
 import app.databinding.PSUploadDocumentsSectionHeaderBinding
 import fr.melrovik.app.R
@@ -15,7 +15,7 @@ import fr.melrovik.app.R
 data class PSUploadDocumentsSectionHeaderItem(
     private val title: String
 ): SectionHeaderViewItem<PSUploadDocumentsSectionHeaderItem.HeaderViewHolder>() {
-    override fun getLayoutId(): Int = R.layout.ps_upload_documents_section_header
+    override fun getLayoutRes(): Int = R.layout.ps_upload_documents_section_header
     override fun createViewHolder(view: View, adapter: ItemAdapter<ListItem<*>>): HeaderViewHolder =
         HeaderViewHolder(view, adapter)
 

@@ -1,9 +1,9 @@
 package app.postsubscription.documents
 
-import items.ListItem
-import items.SectionViewItem
-import adapters.ItemAdapter
-import viewholders.BaseViewHolder
+import eu.davidea.flexibleadapter.items.IFlexible as ListItem
+import eu.davidea.flexibleadapter.items.AbstractSectionableItem as SectionViewItem
+import eu.davidea.flexibleadapter.FlexibleAdapter as ItemAdapter
+import eu.davidea.viewholders.FlexibleViewHolder as BaseViewHolder
 import android.view.View
 import app.databinding.SectionItemBinding
 import fr.melrovik.app.R
@@ -19,7 +19,7 @@ data class PSUploadDocumentsSectionItem(
     private val header: PSUploadDocumentsSectionHeaderItem
 ): SectionViewItem<PSUploadDocumentsSectionItem.SectionViewHolder, PSUploadDocumentsSectionHeaderItem>(header) {
 
-    override fun getLayoutId(): Int = R.layout.section_item
+    override fun getLayoutRes(): Int = R.layout.section_item
 
     // Only the upload documents adapter provides a listener
     override fun createViewHolder(view: View, adapter: ItemAdapter<ListItem<*>>): SectionViewHolder =

@@ -1,9 +1,9 @@
 package app.quote.productinfo
 
-import listadapter.ItemAdapter
-import listitem.BaseItem
-import listitem.ListItem
-import listviewholder.BaseViewHolder
+import eu.davidea.flexibleadapter.FlexibleAdapter as ItemAdapter
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem as BaseItem
+import eu.davidea.flexibleadapter.items.IFlexible as ListItem
+import eu.davidea.viewholders.FlexibleViewHolder as BaseViewHolder
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.R
@@ -16,7 +16,7 @@ import fr.melrovik.app.views.bradaRo.tabs.feed.subscription.subscriptionPager.ui
 class QuoteExclusionProductInfoItem(private val value: SubscriptionProductInformationView.Information) :
     BaseItem<QuoteExclusionProductInfoItem.QuoteExclusionProductInfoViewHolder>() {
 
-    override val layoutId: Int = R.layout.product_information
+    override fun getLayoutRes(): Int = R.layout.product_information
 
     inner class QuoteExclusionProductInfoViewHolder(view: View, private val adapter: ItemAdapter<*>) :
         BaseViewHolder(view, adapter) {
@@ -30,7 +30,7 @@ class QuoteExclusionProductInfoItem(private val value: SubscriptionProductInform
         }
     }
 
-    override fun bindItem(
+    override fun bindViewHolder(
         adapter: ItemAdapter<ListItem<RecyclerView.ViewHolder>>,
         holder: QuoteExclusionProductInfoViewHolder,
         position: Int,

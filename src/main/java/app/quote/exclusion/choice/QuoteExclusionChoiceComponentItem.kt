@@ -2,10 +2,10 @@ package app.quote.exclusion.choice
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.common.recycler.BaseItem
-import app.common.recycler.BaseViewHolder
-import app.common.recycler.ItemAdapter
-import app.common.recycler.ListItem
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem as BaseItem
+import eu.davidea.viewholders.FlexibleViewHolder as BaseViewHolder
+import eu.davidea.flexibleadapter.FlexibleAdapter as ItemAdapter
+import eu.davidea.flexibleadapter.items.IFlexible as ListItem
 import app.quote.exclusion2.QuoteExclusionChoiceData
 import fr.melrovik.app.R
 import app.databinding.QuoteExclusionChoiceBinding
@@ -14,7 +14,7 @@ data class QuoteExclusionChoiceComponentItem(
     val value: QuoteExclusionChoiceData
 ) : BaseItem<QuoteExclusionChoiceComponentItem.QuoteExclusionChoiceViewHolder>() {
 
-    override fun getLayoutId(): Int = R.layout.quote_exclusion_choice
+    override fun getLayoutRes(): Int = R.layout.quote_exclusion_choice
 
     override fun createViewHolder(
         view: View,
@@ -25,7 +25,7 @@ data class QuoteExclusionChoiceComponentItem(
      * Position and payloads are ignored. Every bind redraws the whole value, including partial
      * updates.
      */
-    override fun bind(
+    override fun bindViewHolder(
         adapter: ItemAdapter<ListItem<RecyclerView.ViewHolder>>,
         holder: QuoteExclusionChoiceViewHolder,
         position: Int,

@@ -8,11 +8,11 @@ import android.util.AttributeSet
 import android.view.inputmethod.EditorInfo
 import androidx.appcompat.app.ActionBar
 import androidx.recyclerview.widget.LinearLayoutManager
-import adapter.ItemAdapter
+import eu.davidea.flexibleadapter.FlexibleAdapter as ItemAdapter
 import app.components.topbar.TopBar
 import app.databinding.EditRecyclerToolbarBinding
 import helpers.showKeyboardWhenReady
-import list.ListItem
+import eu.davidea.flexibleadapter.items.IFlexible as ListItem
 import app.tree.TreeItem
 import dialog.MessageDialogBuilder
 import fr.melrovik.app.R

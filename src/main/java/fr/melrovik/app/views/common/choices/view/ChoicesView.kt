@@ -3,14 +3,14 @@ package fr.melrovik.app.views.common.choices.view
 import android.content.Context
 import android.util.AttributeSet
 import androidx.recyclerview.widget.LinearLayoutManager
-import adapter.ItemAdapter
+import eu.davidea.flexibleadapter.FlexibleAdapter as ItemAdapter
 import choices.ChoiceViewItem
 import app.ui.content2.DisplayItem
 import app.databinding.AbstractRecyclerViewBinding
 import ui.list.ItemFactory
 import fr.melrovik.app.R
 import fr.melrovik.app.base.BindingLinearLayout
-import listitem.ListItem
+import eu.davidea.flexibleadapter.items.IFlexible as ListItem
 
 class ChoicesView(context: Context, attrs: AttributeSet) : BindingLinearLayout<AbstractRecyclerViewBinding>(context, attrs), ChoiceViewItem.OnChoiceClickListener {
     private object ChoicesConstants {

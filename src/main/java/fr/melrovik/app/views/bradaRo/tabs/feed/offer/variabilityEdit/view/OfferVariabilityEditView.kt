@@ -10,8 +10,8 @@ import app.insurance3.Coverage
 import app.markdown.MarkdownToken
 import app.markdown2.MarkdownBuilder
 import app.markdown2.markdown
-import listadapter.ItemAdapter
-import listitems.ListItem
+import eu.davidea.flexibleadapter.FlexibleAdapter as ItemAdapter
+import eu.davidea.flexibleadapter.items.IFlexible as ListItem
 import fr.melrovik.app.R
 import fr.melrovik.app.base.BindingConstraintLayout
 import fr.melrovik.app.views.bradaRo.tabs.feed.offer.variabilityEdit.view.components.OfferVariabilitySwitchView

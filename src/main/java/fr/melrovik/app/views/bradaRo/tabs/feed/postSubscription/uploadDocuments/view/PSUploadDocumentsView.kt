@@ -4,11 +4,11 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.LinearLayoutManager
-import adapters.ItemAdapter
+import eu.davidea.flexibleadapter.FlexibleAdapter as ItemAdapter
 import app.databinding.RecyclerButtonBinding
 import fr.melrovik.app.R
 import fr.melrovik.app.base.BindingConstraintLayout
-import items.ListItem
+import eu.davidea.flexibleadapter.items.IFlexible as ListItem
 import app.ui.subscription.SectionItemsBuilder
 import stepgroups.StepGroupsContent
 import stepgroups.StepGroupsViewState

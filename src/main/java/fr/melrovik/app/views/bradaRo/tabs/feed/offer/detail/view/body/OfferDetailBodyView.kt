@@ -1,7 +1,7 @@
 package fr.melrovik.app.views.bradaRo.tabs.feed.offer.detail.view.body
 
-import listadapter.ItemAdapter
-import listitem.ListItem
+import eu.davidea.flexibleadapter.FlexibleAdapter as ItemAdapter
+import eu.davidea.flexibleadapter.items.IFlexible as ListItem
 import android.content.Context
 import android.util.AttributeSet
 import androidx.recyclerview.widget.LinearLayoutManager

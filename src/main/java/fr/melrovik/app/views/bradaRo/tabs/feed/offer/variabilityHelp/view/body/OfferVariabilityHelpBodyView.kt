@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.ImageTextsRecyclerBinding
 import app.insurance3.VariabilityHelp
-import list.ListItem
-import adapter.ItemAdapter
+import eu.davidea.flexibleadapter.items.IFlexible as ListItem
+import eu.davidea.flexibleadapter.FlexibleAdapter as ItemAdapter
 import app.markdown.MarkdownToken
 import app.markdown2.markdown
 import app.offer.variability.OfferVariabilityHelpViewData

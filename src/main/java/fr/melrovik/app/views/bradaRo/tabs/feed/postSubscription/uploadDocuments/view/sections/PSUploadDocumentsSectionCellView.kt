@@ -4,12 +4,12 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.LinearLayoutManager
-import adapters.ItemAdapter
+import eu.davidea.flexibleadapter.FlexibleAdapter as ItemAdapter
 import app.databinding.RecyclerContentBinding
 import fr.melrovik.app.R
 import fr.melrovik.app.base.BindingConstraintLayout
 import fr.melrovik.app.views.bradaRo.tabs.feed.postSubscription.uploadDocuments.view.PSUploadDocumentsView
-import items.ListItem
+import eu.davidea.flexibleadapter.items.IFlexible as ListItem
 import app.postsubscription.documents.PSUploadDocumentsAdapter
 import ps.upload.PSUploadDocumentsAttachmentsSection
 import postsubscription.upload.PSUploadDocumentsItem

@@ -1,6 +1,6 @@
 package fr.melrovik.app.views.bradaRo.tabs.feed.quote.common.steps.quoteResume.views
 
-import adapter.ItemAdapter
+import eu.davidea.flexibleadapter.FlexibleAdapter as ItemAdapter
 import android.content.Context
 import android.util.AttributeSet
 import androidx.recyclerview.widget.LinearLayoutManager

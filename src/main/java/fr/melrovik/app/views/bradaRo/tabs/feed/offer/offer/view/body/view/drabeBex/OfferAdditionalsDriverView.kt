@@ -1,6 +1,6 @@
 package fr.melrovik.app.views.bradaRo.tabs.feed.offer.offer.view.body.view.drabeBex
 
-import adapter.ItemAdapter
+import eu.davidea.flexibleadapter.FlexibleAdapter as ItemAdapter
 import android.content.Context
 import android.util.AttributeSet
 import app.databinding.DrabeBexBinding
@@ -10,7 +10,7 @@ import fr.melrovik.app.R
 import fr.melrovik.app.base.BindingLinearLayout
 import fr.melrovik.app.views.bradaRo.tabs.feed.offer.offer.view.body.view.drabeBex.views.OfferAddDrabeBexView
 import fr.melrovik.app.views.bradaRo.tabs.feed.offer.offer.view.body.view.drabeBex.views.OfferDrabeBexView
-import items.ListItem
+import eu.davidea.flexibleadapter.items.IFlexible as ListItem
 
 /**
  * Shows the add button and the list of driver rows, and passes their events up as

@@ -5,10 +5,10 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.adapters.ItemAdapter
+import eu.davidea.flexibleadapter.FlexibleAdapter as ItemAdapter
 import app.databinding.RecyclerTextBinding
 import app.feed.rowbuilder.ItemRowFactory
-import app.listitems.ListItem
+import eu.davidea.flexibleadapter.items.IFlexible as ListItem
 import app.markdown2.markdown
 import app.quote.exclusion2.QuoteExclusionDeclaration
 import app.quote.exclusion2.QuoteExclusionTips

@@ -11,8 +11,8 @@ import fr.melrovik.app.views.bradaRo.tabs.feed.offer.offer.view.body.view.variab
 import app.insurance3.Variability
 import app.offer.variability2.OfferVariabilityCardLineItem
 import lineitems.OfferVariabilityCardLineItems
-import listadapter.ItemAdapter
-import listitems.ListItem
+import eu.davidea.flexibleadapter.FlexibleAdapter as ItemAdapter
+import eu.davidea.flexibleadapter.items.IFlexible as ListItem
 import shape.ShapeBuilder
 
 /**
