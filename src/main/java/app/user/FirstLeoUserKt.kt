@@ -7,7 +7,7 @@ import fr.melrovik.app.data.source.profile.FirstLeoUser
  * Return the user key, or null if user is not anonymous
  */
 fun FirstLeoUser.getAnonymousUserKey(): String? {
-    return if (isAnonymous()) this.userKey else null
+    return if (isAnonymous) this.userKey else null
 }
 
 /**
