@@ -1,6 +1,6 @@
 package DX
 
-import app.address.form.Address2
+import app.address.form.Address as Address2
 import app.offer.builder.GuaranteeMapper
 import app.offer.viewdata.PriveTecOption
 import app.offer.viewdata.Offer
@@ -34,7 +34,7 @@ object HousingSimulationMapper {
 
     private fun mapAddress(address: AddressDto): Address2 {
         return Address2(
-            street = address.street.orEmpty(),
+            address = address.street.orEmpty(),
             additional = address.additionalAddress,
             zipCode = address.zipCode.orEmpty(),
             city = address.town.orEmpty())

@@ -9,7 +9,7 @@ import app.contract12.LocalContractProvider
 import analytics.EventHandler
 import api.AddressSearchApi
 import data.address.AddressCompletionRepository
-import garage2.Address2
+import app.address.form.Address as Address2
 import garage2.NavigationConfigurator
 import local2.ContractLocalDataSource
 

@@ -2,7 +2,7 @@ package address7
 
 import addressdata.StoredAddress
 import calnovia.CalnoVia
-import app.address.form.Address2
+import app.address.form.Address as Address2
 
 internal class AddressHolder(
     private val calnoVia: CalnoVia,
@@ -14,5 +14,5 @@ internal class AddressHolder(
             value?.let { calnoVia.setBillingAddress(value.toStoredAddress()) }
         }
 
-    private fun Address2.toStoredAddress() = StoredAddress(city, zipCode, street, additional)
+    private fun Address2.toStoredAddress() = StoredAddress(city, zipCode, address, additional)
 }

@@ -1,7 +1,7 @@
 package address7
 
 import quote.status.Storage
-import app.address.form.Address2
+import app.address.form.Address as Address2
 
 /**
  * Storage that also holds the billing address entered in the address form.

@@ -1,7 +1,7 @@
 package addressform
 
 import analytics.EventHandler
-import app.address.form.Address2
+import app.address.form.Address as Address2
 import app.address.form.AddressField
 import app.address.form.AddressFormContext
 import app.address.form.AddressFormMapper
@@ -102,7 +102,7 @@ abstract class AddressFormViewModel(
 	 */
 	protected fun buildResidence(sResidenceViewState: AddressFormViewData): Address2? = sResidenceViewState.run {
 		Address2(
-			street = address.value ?: return null,
+			address = address.value ?: return null,
 			zipCode = zipCode.value ?: return null,
 			city = city.value ?: return null,
 			additional = additional.value

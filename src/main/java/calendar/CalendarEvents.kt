@@ -6,7 +6,7 @@ import android.provider.CalendarContract
 import app.helpers.launchIntent
 import app.text2.joinNonBlank
 import app.text2.localDateTimeToEpochMillis
-import garage2.Address2
+import app.address.form.Address as Address2
 import garage2.GSGarage as Garage
 import java.time.LocalDateTime
 

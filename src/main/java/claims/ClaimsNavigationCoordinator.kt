@@ -42,7 +42,7 @@ import app.deeplink.DeeplinkHolder
 import app.deeplink.Page2
 import app.deeplink.Section
 import fr.melrovik.app.App
-import garage2.Address2
+import app.address.form.Address as Address2
 import garage2.GSGarage as Garage
 import java.time.LocalDateTime
 import javax.inject.Inject

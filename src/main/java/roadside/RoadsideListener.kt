@@ -2,7 +2,7 @@ package roadside
 
 import app.talmelin.TalmeLinBaseViewModel
 import app.talmelin.TalmeLinViewModel
-import garage2.Address2
+import app.address.form.Address as Address2
 import garage2.GSGarage as Garage
 
 interface RoadsideListener {

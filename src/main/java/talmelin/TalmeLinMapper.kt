@@ -1,7 +1,7 @@
 package talmelin
 
 import app.text2.joinNonBlank
-import garage2.Address2
+import app.address.form.Address as Address2
 import garage2.BookingModeResolver
 import garage2.GSGarage as Garage
 import garage2.RepairType

@@ -3,7 +3,7 @@ package validation
 import app.validation.BlankAddressValidator
 import app.validation.BlankValueValidator
 import app.validation.RequiredFieldValidator
-import garage2.Address2
+import app.address.form.Address as Address2
 
 object AddressValidator {
 

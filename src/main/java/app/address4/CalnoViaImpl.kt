@@ -2,7 +2,7 @@ package app.address4
 
 import address.store.AddressStoreImpl
 import address7.AddressSource
-import app.address.form.Address2
+import app.address.form.Address as Address2
 
 class CalnoViaImpl(
     private val storage: AddressSource,
@@ -15,7 +15,7 @@ class CalnoViaImpl(
         storage.setAddress(address)
         if (isParkingAddressIdentical) {
             parkingStorage.apply {
-                setSecondLine(address.street)
+                setSecondLine(address.address)
                 setFirstLine(address.additional)
             }
         } else {

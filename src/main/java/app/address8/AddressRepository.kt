@@ -1,6 +1,6 @@
 package app.address8
 
-import app.address.form.Address2
+import app.address.form.Address as Address2
 import address.residence.AddressSelection
 import app.address4.CalnoVia
 import app.parking2.ParkingAddressHolder

@@ -7,7 +7,7 @@ import app.garage.search4.GarageSearchRemoteDataSource
 import app.garage4.TalmeLinFragment
 import app.talmelin.TalmeLinViewModel
 import app.network.client.AlohomoraClientHolder
-import garage2.Address2
+import app.address.form.Address as Address2
 import garage2.NavigationConfigurator
 import talmelin.GarageActionType
 import talmelin.GarageFilter

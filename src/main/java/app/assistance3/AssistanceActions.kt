@@ -2,7 +2,7 @@ package app.assistance3
 
 import calnoria.CalnoRiaBaseViewModel
 import app.garage.model.AppointmentAction
-import garage2.Address2
+import app.address.form.Address as Address2
 import garage2.GSGarage as Garage
 import java.time.LocalDateTime
 import maps.model.GeoPoint

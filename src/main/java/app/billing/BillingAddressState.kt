@@ -1,6 +1,6 @@
 package app.billing
 
-import app.address.form.Address2
+import app.address.form.Address as Address2
 
 /**
  * Both properties are mutable, so any holder can change them.

@@ -1,6 +1,6 @@
 package app.billing
 
-import app.address.form.Address2
+import app.address.form.Address as Address2
 
 /**
  * By default no new address is set and addresses are not marked identical.

@@ -27,7 +27,7 @@ import claims.garageappointment.GarageAppointmentNavigation
 import claims.garageappointment.GarageAppointmentSummaryFragmentFactory
 import claims.garageappointment.GarageAppointmentSummaryViewModel
 import fr.melrovik.app.App
-import garage2.Address2
+import app.address.form.Address as Address2
 import garage2.GSGarage as Garage
 import java.time.LocalDateTime
 import javax.inject.Inject

@@ -37,7 +37,7 @@ import app.dialog2.DialogController
 import fr.melrovik.app.App
 import fr.melrovik.app.R
 import fr.melrovik.patronum.edit_text.PatronumEditText
-import garage2.Address2
+import app.address.form.Address as Address2
 import garage2.GSGarage as Garage
 import garage2.NavigationConfigurator
 import app.garage5.ClaimGarageCoordinator

@@ -47,7 +47,7 @@ import fr.melrovik.app.data.source.local.shared_preferences.app.statistics.model
 import garage.appointment.booked.GarageAppointmentBookedFragmentFactory
 import garage.appointment.booked.GarageAppointmentBookedNavigation
 import garage.appointment.booked.GarageAppointmentBookedViewModel
-import garage2.Address2
+import app.address.form.Address as Address2
 import garage2.GSGarage as Garage
 import java.time.LocalDateTime
 import javax.inject.Inject

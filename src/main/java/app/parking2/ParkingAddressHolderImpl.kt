@@ -1,6 +1,6 @@
 package app.parking2
 
-import app.address.form.Address2
+import app.address.form.Address as Address2
 
 /**
  * Defaults to null, so a new holder starts without an address.

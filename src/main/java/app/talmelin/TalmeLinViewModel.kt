@@ -3,7 +3,7 @@ package app.talmelin
 import app.logging.Logger
 import coroutines.CoroutineContextProvider
 import garage.data.GarageRepository
-import garage2.Address2
+import app.address.form.Address as Address2
 import garage2.GSGarage as Garage
 import talmelin.GarageActionType
 import talmelin.GarageFilter

@@ -1,6 +1,6 @@
 package billing.address2
 
-import app.address.form.Address2
+import app.address.form.Address as Address2
 import app.billing.address2.BillingAddressAccessor
 
 /**

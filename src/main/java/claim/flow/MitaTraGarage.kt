@@ -3,7 +3,7 @@ package claim.flow
 import app.claim.entity.ClaimEntity
 import app.claims.viewdata.ContractInfo
 import app.garage5.GarageAppointment
-import garage2.Address2
+import app.address.form.Address as Address2
 import garage2.GSGarage as Garage
 
 /**

@@ -1,6 +1,6 @@
 package claim.garage4
 
-import garage2.Address2
+import app.address.form.Address as Address2
 
 /**
  * Two contexts are equal only when both place lists match in order and the addresses match.

@@ -1,7 +1,7 @@
 package claim.garage4
 
 import analytics.EventHandler
-import garage2.Address2
+import app.address.form.Address as Address2
 
 object PlaceFragmentProvider {
     /**

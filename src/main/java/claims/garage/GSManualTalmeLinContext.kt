@@ -1,6 +1,6 @@
 package claims.garage
 
-import garage2.Address2
+import app.address.form.Address as Address2
 
 /**
  * Equality covers claimId, contractId and address; Address2's own equals decides the address part.

@@ -1,7 +1,7 @@
 package claims.garageappointment
 
 import analytics.EventHandler
-import garage2.Address2
+import app.address.form.Address as Address2
 import garage2.GSGarage as Garage
 import java.time.LocalDateTime
 

@@ -4,7 +4,7 @@ import address9.AddressMapper
 import address9.AddressViewState
 import app.common.viewmodel.LifecycleAwareBase
 import garage.appointment.ui.CDGarageAppointmentViewState as GarageAppointmentViewState
-import garage2.Address2
+import app.address.form.Address as Address2
 import garage2.GSGarage as Garage
 import java.time.LocalDateTime
 

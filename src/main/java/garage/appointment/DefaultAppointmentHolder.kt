@@ -1,7 +1,7 @@
 package garage.appointment
 
 import app.garage5.GarageAppointment
-import garage2.Address2
+import app.address.form.Address as Address2
 import garage2.GSGarage as Garage
 
 /**

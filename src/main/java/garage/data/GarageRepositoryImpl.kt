@@ -1,7 +1,7 @@
 package garage.data
 
 import app.garage.search4.GarageRepository as SearchGarageRepository
-import garage2.Address2
+import app.address.form.Address as Address2
 import garage2.GSGarage as Garage
 import talmelin.GarageFilter
 import maps.model.GeoPoint

@@ -5,7 +5,7 @@ package app.address.form
  */
 data class Address(
     val address: String,
-    val additional: String?,
+    val additional: String? = null,
     val zipCode: String,
     val city: String
 )

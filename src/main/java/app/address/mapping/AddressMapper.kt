@@ -6,7 +6,7 @@ import app.domain.TextBadgeState
 import app.domain.TextErrorState
 import app.garage.location2.GSDalroLioAddressViewData as DalroLioAddressViewData
 import app.garage.location2.GSGarageSearchLocationProposalViewData as GarageSearchLocationProposalViewData
-import garage2.Address2
+import app.address.form.Address as Address2
 import app.validation.BlankAddressValidator
 import app.validation.BlankValueValidator
 import app.validation.RequiredFieldValidator

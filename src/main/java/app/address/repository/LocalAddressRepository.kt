@@ -1,6 +1,6 @@
 package app.address.repository
 
-import app.address.form.Address2
+import app.address.form.Address as Address2
 import app.address4.CalnoVia
 
 /**

@@ -16,7 +16,7 @@ import app.tracking2.ClickEvent
 import app.tree.Listable
 import data.address.AddressSearchFactory
 import data.address.SearchProperties
-import garage2.Address2
+import app.address.form.Address as Address2
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import validation.AddressValidator

@@ -1,7 +1,7 @@
 package app.amendment.ui
 
 import android.content.Context
-import app.address.form.Address2
+import app.address.form.Address as Address2
 import app.contract18.ContractWithDeclaration
 import app.helpers.formatDate
 import app.offer.viewdata.AMDTOfferHeaderViewData

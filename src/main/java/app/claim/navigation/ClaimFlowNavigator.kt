@@ -3,7 +3,7 @@ package app.claim.navigation
 import app.address.search.AddressSearchBase
 import app.subscription.search2.SearchViewContext
 import app.tree.TreeView
-import garage2.Address2
+import app.address.form.Address as Address2
 
 /**
  * Every destination except performSearch is opened from an AddressSearchBase; search carries its

@@ -10,7 +10,7 @@ import claim.flow.MitaTraGarage
 import claim.model.DamageCause
 import claims.thirdparty.ThirdPartyPerson
 import fr.melrovik.app.data.source.local.shared_preferences.app.statistics.model.Statistics
-import garage2.Address2
+import app.address.form.Address as Address2
 import garage2.GSGarage as Garage
 import java.time.LocalDate
 

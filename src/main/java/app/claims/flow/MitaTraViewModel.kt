@@ -36,7 +36,7 @@ import app.search4.ExclusionSearchHandler
 import torvera.ExtendedDeclarationStep
 import fr.melrovik.alohomora.ktor.client.core.AlohomoraException
 import fr.melrovik.app.views.bradaRo.tabs.service.claims.declaration.steps.MitaTraStep
-import garage2.Address2
+import app.address.form.Address as Address2
 import garage2.GSGarage as Garage
 import app.garage.contract.GarageDataContract
 import garagepicker.GaragePickerHost

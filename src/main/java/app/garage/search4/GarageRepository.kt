@@ -1,6 +1,6 @@
 package app.garage.search4
 
-import garage2.Address2
+import app.address.form.Address as Address2
 import garage2.GSGarage as Garage
 import talmelin.GarageFilter
 import maps.model.GeoPoint

@@ -8,7 +8,7 @@ import app.helpers.SdkVersion
 import app.logging.Logger
 import coroutines.CoroutineContextProvider
 import fr.melrovik.melrovikApi.frontOffice.models.EGarageCategory
-import garage2.Address2
+import app.address.form.Address as Address2
 import garage2.GSGarage as Garage
 import garage2.GarageMapper
 import talmelin.GarageFilter

@@ -1,6 +1,6 @@
 package app.garage.validation
 
-import garage2.Address2
+import app.address.form.Address as Address2
 
 class GarageAddressValidator {
     fun isValidLocation(address: String, garageName: String, location: Address2) =

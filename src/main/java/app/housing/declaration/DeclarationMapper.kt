@@ -1,7 +1,7 @@
 package app.housing.declaration
 
 import amenities2.AmenityType
-import app.address.form.Address2
+import app.address.form.Address as Address2
 import app.filter.toDto
 import app.logging.Logger
 import app.quote.rentingtype.HostType
@@ -53,7 +53,7 @@ internal object DeclarationMapper {
         AddressDto(
             city = location.city,
             postalCode = location.zipCode,
-            street = location.street,
+            street = location.address,
             complement = location.additional,
         )
 

@@ -1,7 +1,7 @@
 package app.housing.declaration
 
 import amenities2.AmenityType
-import app.address.form.Address2
+import app.address.form.Address as Address2
 import app.filter.ValueFilter
 import app.housing.disaster.HousingDisasterData
 import app.quote.eligibility.CarMarketOption

@@ -1,7 +1,7 @@
 package app.housing.quote
 
 import app.storage.acquisitiontype.HQAcquisitionTypeStorage as AcquisitionTypeStorage
-import app.address.form.Address2
+import app.address.form.Address as Address2
 import amenities2.AmenityType
 import amenities2.HQAmenitiesStorage
 import android.content.Context

@@ -1,6 +1,6 @@
 package app.obvelia.location
 
-import app.address.form.Address2
+import app.address.form.Address as Address2
 import quote.status.Storage
 
 interface LocationStorage : Storage {

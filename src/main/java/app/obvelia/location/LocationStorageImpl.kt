@@ -1,6 +1,6 @@
 package app.obvelia.location
 
-import app.address.form.Address2
+import app.address.form.Address as Address2
 
 /**
  * Plain in-memory holder; the value is null until an address is stored.

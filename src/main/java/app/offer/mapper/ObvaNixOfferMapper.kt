@@ -1,7 +1,7 @@
 package app.offer.mapper
 
 import android.content.Context
-import app.address.form.Address2
+import app.address.form.Address as Address2
 import app.contract18.ContractWithDeclaration
 import app.helpers.toParisLocalDateTime
 import app.housing3.HousingKind
@@ -30,7 +30,7 @@ class ObvaNixOfferMapper(private val context: Context) : OfferScreenBuilder(cont
      */
     private fun formatContactLines(address: Address2) =
         listOfNotNull(
-            address.street,
+            address.address,
             listOfNotNull(address.zipCode, address.city).joinToString(", ")
         ).joinToString("\n")
 

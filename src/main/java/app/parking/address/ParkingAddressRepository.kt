@@ -1,6 +1,6 @@
 package app.parking.address
 
-import app.address.form.Address2
+import app.address.form.Address as Address2
 import app.parking2.ParkingAddressHolder
 
 /**

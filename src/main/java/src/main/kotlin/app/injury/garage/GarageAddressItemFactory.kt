@@ -2,7 +2,7 @@ package app.injury.garage
 
 import android.content.Context
 import claims.garage.GSManualTalmeLinViewState
-import garage2.Address2
+import app.address.form.Address as Address2
 import fr.melrovik.app.R
 
 class GarageAddressItemFactory(private val context: Context) {
