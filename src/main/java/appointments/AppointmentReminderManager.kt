@@ -1,6 +1,6 @@
 package appointments
 
-import appointment2.Appointment
+import appointment2.AppointmentEntity as Appointment
 
 /**
  * Reminders are scheduled from a full appointment but cancelled by its id alone.

@@ -3,7 +3,7 @@ package appointments
 import android.content.Context
 import app.notification2.Notification
 import app.notification2.NotificationSchedulerApi
-import appointment2.Appointment
+import appointment2.AppointmentEntity as Appointment
 import fr.melrovik.app.R
 
 /**

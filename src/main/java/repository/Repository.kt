@@ -2,7 +2,7 @@ package repository
 
 import app.advisor2.AdvisorScheduleSlotInput
 import app.advisor2.AdvisorScheduleSlotsOutput
-import appointment2.Appointment
+import appointment2.AppointmentEntity as Appointment
 
 /**
  * Pairs a synchronous nullable session lookup with a suspending slot query.

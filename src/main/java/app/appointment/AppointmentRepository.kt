@@ -1,6 +1,6 @@
 package app.appointment
 
-import appointment2.Appointment
+import appointment2.AppointmentEntity as Appointment
 
 /**
  * Persists one appointment; callers must be in a coroutine.

@@ -1,7 +1,7 @@
 package app.appointment
 
 import app.appointment2.AppointmentDao
-import appointment2.Appointment
+import appointment2.AppointmentEntity as Appointment
 
 internal class AppointmentRepositoryImpl(
     private val appointmentDao: AppointmentDao,

@@ -51,7 +51,7 @@ import app.vehicle8.VehicleState
 import app.vehicle8.Visibility
 import app.venue.HousingType
 import app.venue.Venue
-import appointment2.Appointment
+import appointment2.AppointmentEntity as Appointment
 import appointment2.AppointmentBundle
 import appointment2.AppointmentType
 import beneficiary.Beneficiary

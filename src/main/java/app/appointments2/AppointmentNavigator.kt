@@ -1,7 +1,7 @@
 package app.appointments2
 
 import appointment.detail.viewmodel.AppointmentDetailActions
-import appointment2.Appointment
+import appointment2.AppointmentEntity as Appointment
 
 /**
  * Callbacks for selecting an appointment by id, replacing an appointment, or changing the source.

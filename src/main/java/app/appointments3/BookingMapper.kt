@@ -1,6 +1,6 @@
 package app.appointments3
 
-import appointment2.Appointment
+import appointment2.AppointmentEntity as Appointment
 import app.text2.parseIsoDateTimeOrNull
 import fr.melrovik.melrovikApi.frontOffice.models.BookingDto
 

@@ -1,6 +1,6 @@
 package app.booking
 
-import appointment2.Appointment
+import appointment2.AppointmentEntity as Appointment
 import appointment2.AppointmentType
 import java.time.LocalDateTime
 

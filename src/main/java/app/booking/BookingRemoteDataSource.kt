@@ -1,7 +1,7 @@
 package app.booking
 
 import app.advisor2.AdvisorBookingType
-import appointment2.Appointment
+import appointment2.AppointmentEntity as Appointment
 import appointment2.AppointmentType
 import app.logging.Logger
 import app.repository.UserRepository

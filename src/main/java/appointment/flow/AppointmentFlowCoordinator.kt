@@ -17,7 +17,7 @@ import app.fragment.nav.wrapFragment
 import app.statistics.listener.StatisticsListener
 import appointment.cancellation.viewmodel.AppointmentCancelContract
 import appointment.detail.viewmodel.AppointmentDetailActions
-import appointment2.Appointment
+import appointment2.AppointmentEntity as Appointment
 import fr.melrovik.app.App
 import fr.melrovik.app.data.source.local.shared_preferences.app.statistics.model.Statistics
 import insurance7.InsuranceViewModelFactory

@@ -1,6 +1,6 @@
 package appointment.lookup
 
-import appointment2.Appointment
+import appointment2.AppointmentEntity as Appointment
 
 interface AppointmentFinder {
     /**

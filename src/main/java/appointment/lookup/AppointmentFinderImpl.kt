@@ -1,7 +1,7 @@
 package appointment.lookup
 
 import app.appointment2.AppointmentDao
-import appointment2.Appointment
+import appointment2.AppointmentEntity as Appointment
 import appointment2.AppointmentType
 import java.time.LocalDateTime
 

@@ -1,7 +1,7 @@
 package appointment.cancel2
 
 import kotlinx.coroutines.flow.Flow
-import appointment2.Appointment
+import appointment2.AppointmentEntity as Appointment
 
 /**
  * Reads appointments locally and cancels them through a remote call.

@@ -1,7 +1,7 @@
 package app.appointment.data
 
 import app.database.AppDatabase
-import appointment2.Appointment
+import appointment2.AppointmentEntity as Appointment
 import flow.Flow2
 
 class AppointmentDatabaseRepository(

@@ -1,6 +1,6 @@
 package app.appointment.data
 
-import appointment2.Appointment
+import appointment2.AppointmentEntity as Appointment
 import flow.Flow2
 
 interface AppointmentRepository {

@@ -1,6 +1,6 @@
 package app.appointment.data2
 
-import appointment2.Appointment
+import appointment2.AppointmentEntity as Appointment
 import appointment2.AppointmentBundle
 import kotlinx.coroutines.flow.Flow
 

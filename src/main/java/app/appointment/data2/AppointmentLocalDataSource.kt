@@ -1,7 +1,7 @@
 package app.appointment.data2
 
 import app.database.AppDatabase
-import appointment2.Appointment
+import appointment2.AppointmentEntity as Appointment
 import appointment2.AppointmentBundle
 import kotlinx.coroutines.flow.Flow
 

@@ -3,7 +3,7 @@ package app.appointment.repository
 import app.appointment.data2.AppointmentDataSource
 import app.appointments3.BookingMapper
 import app.text2.wrapNullAsUnit
-import appointment2.Appointment
+import appointment2.AppointmentEntity as Appointment
 import appointment2.AppointmentBundle
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapLatest

@@ -1,6 +1,6 @@
 package app.bookappointment.resume
 
-import appointment2.Appointment
+import appointment2.AppointmentEntity as Appointment
 import appointment2.AppointmentType
 import app.claim.viewdata.ClaimCardViewData
 import app.contract18.ContractWithDeclaration

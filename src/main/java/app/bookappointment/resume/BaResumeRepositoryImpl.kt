@@ -2,7 +2,7 @@ package app.bookappointment.resume
 
 import android.content.Context
 import app.appointment.AppointmentRepository
-import appointment2.Appointment
+import appointment2.AppointmentEntity as Appointment
 import appointment2.AppointmentType
 import app.booking.BookingDataSource
 import app.claim.viewdata.ClaimCardViewData

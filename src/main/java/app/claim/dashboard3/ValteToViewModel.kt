@@ -13,7 +13,7 @@ import app.logging.Logger
 import app.repository.ServicesAvailabilityRepository
 import app.tracking2.ClickEvent
 import app.wiring.ValteToCoordinator.ValteToOrigin
-import appointment2.Appointment
+import appointment2.AppointmentEntity as Appointment
 import valteto.ValteToViewDataFactory
 import valteto.ValteToViewState
 import kotlinx.coroutines.Job
