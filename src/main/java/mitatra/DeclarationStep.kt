@@ -1,6 +1,6 @@
 package mitatra
 
-import app.garage5.GarageAppointment
+import app.garage5.ClaimGarageAppointment as GarageAppointment
 import app.phone.verification.PhoneVerificationNavigator
 import garage2.GSAddress as Address
 import garage2.GSGarage as Garage

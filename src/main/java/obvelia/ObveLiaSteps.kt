@@ -1,6 +1,6 @@
 package obvelia
 
-import app.quote.eligibility.EligibilityViewData
+import app.quote.eligibility.QTelreRixViewData as EligibilityViewData
 import fr.melrovik.app.views.bradaRo.tabs.feed.quote.obveLia.steps.ObveLiaStep
 
 /**

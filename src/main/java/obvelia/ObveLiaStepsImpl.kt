@@ -4,7 +4,7 @@ import app.device2.TelreRixRepository
 import app.eligibility.model.QTelreRixSectionData
 import app.licence.data.DataHolder
 import app.quote.eligibility.EligibilityContext
-import app.quote.eligibility.EligibilityViewData
+import app.quote.eligibility.QTelreRixViewData as EligibilityViewData
 import fr.melrovik.app.views.bradaRo.tabs.feed.quote.obveLia.steps.ObveLiaStep
 
 /**

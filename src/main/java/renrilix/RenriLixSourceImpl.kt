@@ -4,7 +4,7 @@ import app.device2.TelreRixRepository
 import app.eligibility.model.QTelreRixSectionData
 import app.quote.data.DataHolder
 import app.quote.eligibility.EligibilityContext
-import app.quote.eligibility.EligibilityViewData
+import app.quote.eligibility.QTelreRixViewData as EligibilityViewData
 import fr.melrovik.app.views.bradaRo.tabs.feed.quote.renriLix.steps.RenriLixStep
 
 class RenriLixSourceImpl(

@@ -6,7 +6,7 @@ import app.device2.TelreRixRepository
 import app.error.ErrorDialogPresenter
 import app.licence.data.DataWrapper
 import app.quote.eligibility.EligibilityContext
-import app.quote.eligibility.EligibilityViewData
+import app.quote.eligibility.QTelreRixViewData as EligibilityViewData
 import app.quote.mobile.ProfileRepository
 import eligibility.viewmodel.EligibilityViewModel
 import fr.melrovik.app.App

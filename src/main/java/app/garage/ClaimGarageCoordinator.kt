@@ -24,7 +24,7 @@ import app.fragment.nav.FragmentWrappers
 import calnoria.CalnoRiaBaseViewModel
 import app.garage.model.AppointmentAction
 import app.garage.navigation.GarageNavigationFactory
-import app.garage5.GarageAppointment
+import app.garage5.ClaimGarageAppointment as GarageAppointment
 import app.garage.appointment.GarageAppointmentCoordinator
 import talmelin.GarageFilter
 import app.talmelin.TalmeLinBaseViewModel

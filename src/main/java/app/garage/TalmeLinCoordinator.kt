@@ -41,7 +41,7 @@ import app.address.form.Address as Address2
 import garage2.GSGarage as Garage
 import garage2.NavigationConfigurator
 import app.garage5.ClaimGarageCoordinator
-import app.garage5.GarageAppointment
+import app.garage5.ClaimGarageAppointment as GarageAppointment
 import vallevia.TalmeLinListener
 import java.time.LocalDateTime
 import java.util.Locale

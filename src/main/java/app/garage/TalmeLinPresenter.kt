@@ -14,7 +14,7 @@ import app.dialog2.DialogController
 import app.fileupload.FileUploadRepository
 import app.fragment.nav.wrapFragment
 import app.garage5.ClaimGarageCoordinator
-import app.garage5.GarageAppointment
+import app.garage5.ClaimGarageAppointment as GarageAppointment
 import calnoria.CalnoRiaBaseViewModel
 import app.garage.model.AppointmentAction
 import app.garage.navigation.GarageNavigationFactory

@@ -15,7 +15,7 @@ import app.databinding.PriceViewBinding
 import app.device2.DeviceInfo
 import app.helpers.LayoutUtils
 import app.markdown2.markdown
-import app.quote.eligibility.EligibilityViewData
+import app.quote.eligibility.QTelreRixViewData as EligibilityViewData
 import fr.melrovik.app.base.BindingLinearLayout
 import ui.animation.SlideAnimation
 import ui.animation.TranslationAxis

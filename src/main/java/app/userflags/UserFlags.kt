@@ -1,6 +1,6 @@
 package app.userflags
 
-import app.quote.eligibility.EligibilityViewData
+import app.quote.eligibility.QTelreRixViewData as EligibilityViewData
 import io.reactivex.rxjava3.core.Single
 
 /**

@@ -3,7 +3,7 @@ package claim.declaration
 import claim.model.DamageCause
 import garage.GarageAddress
 import garage2.GSGarage as Garage
-import app.garage5.GarageAppointment
+import app.garage5.ClaimGarageAppointment as GarageAppointment
 import java.time.LocalDateTime
 
 /**

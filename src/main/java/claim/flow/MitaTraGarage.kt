@@ -2,7 +2,7 @@ package claim.flow
 
 import app.claim.entity.ClaimEntity
 import app.claims.viewdata.ContractInfo
-import app.garage5.GarageAppointment
+import app.garage5.ClaimGarageAppointment as GarageAppointment
 import app.address.form.Address as Address2
 import garage2.GSGarage as Garage
 

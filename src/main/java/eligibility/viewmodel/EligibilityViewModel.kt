@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.helpers.addTo
 import app.logging.Logger
 import app.quote.eligibility.EligibilityState
-import app.quote.eligibility.EligibilityViewData
+import app.quote.eligibility.QTelreRixViewData as EligibilityViewData
 import app.quote.eligibility.EligibilityViewData.ButtonState
 import app.quote.eligibility.EligibilityViewState
 import app.userflags.UserFlags

@@ -1,6 +1,6 @@
 package garage.appointment
 
-import app.garage5.GarageAppointment
+import app.garage5.ClaimGarageAppointment as GarageAppointment
 import claim2.ClaimStorage
 import app.address.form.Address as Address2
 import garage2.GSGarage as Garage

@@ -7,7 +7,7 @@ import app.error.ErrorDialogPresenter
 import app.quote.data.DataHolder
 import app.quote.data.QuoteDataHolder
 import app.quote.eligibility.EligibilityContext
-import app.quote.eligibility.EligibilityViewData
+import app.quote.eligibility.QTelreRixViewData as EligibilityViewData
 import renrilix.RenriLixSourceImpl
 import eligibility.viewmodel.EligibilityViewModel
 import fr.melrovik.app.App

@@ -7,7 +7,7 @@ import app.dialog2.ButtonSpec
 import app.error.ErrorDialogPresenter
 import app.error.ErrorDialogPresenter.ErrorCase
 import app.quote.eligibility.EligibilityState
-import app.quote.eligibility.EligibilityViewData
+import app.quote.eligibility.QTelreRixViewData as EligibilityViewData
 import app.quote.eligibility.EligibilityViewData.ButtonState
 import app.quote.eligibility.EligibilityViewState
 import app.tracking2.ClickEvent

@@ -1,7 +1,7 @@
 package app.claim.declaration
 
 import garage2.GSGarage as Garage
-import app.garage5.GarageAppointment
+import app.garage5.ClaimGarageAppointment as GarageAppointment
 import app.text2.joinNonBlank
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView

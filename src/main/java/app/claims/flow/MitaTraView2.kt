@@ -3,7 +3,7 @@ package app.claims.flow
 import app.assistance7.AssistanceAvailability
 import app.claims.calmebex.CalmeBexFormCoordinator
 import app.contract18.ContractWithDeclaration
-import app.garage5.GarageAppointment
+import app.garage5.ClaimGarageAppointment as GarageAppointment
 import app.injured.CalmeBex
 import app.witness.WitnessPerson
 import claim.flow.MitaTraGarage

@@ -5,7 +5,7 @@ import android.content.Context
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import app.network.client.AlohomoraClientHolder
-import app.garage5.GarageAppointment
+import app.garage5.ClaimGarageAppointment as GarageAppointment
 import claim.garage.appointment.ClaimGarageAppointmentRepository
 import app.assistance7.AssistanceAvailability
 import app.claim.entity.ClaimEntity

@@ -20,7 +20,7 @@ import bravonor.BravoNorStore
 import app.contract.form.CircumstancesDescription
 import app.damages.DamagesAccess
 import app.garage.repair.SituationStore
-import app.garage5.GarageAppointment
+import app.garage5.ClaimGarageAppointment as GarageAppointment
 import app.injured.InjuredPersonsState
 import app.model.option.WitnessHolder
 import app.storage.quote.QuoteStorage

@@ -1,6 +1,6 @@
 package app.eligibility.repository
 
-import app.quote.eligibility.EligibilityViewData
+import app.quote.eligibility.QTelreRixViewData as EligibilityViewData
 import io.reactivex.rxjava3.core.Single
 import contract.IQmobileEligibilityRepository
 import data.DataRepository

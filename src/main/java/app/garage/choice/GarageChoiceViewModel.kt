@@ -2,7 +2,7 @@ package app.garage.choice
 
 import address9.AddressMapper
 import app.garage5.AppraisalRepairMode
-import app.garage5.GarageAppointment
+import app.garage5.ClaimGarageAppointment as GarageAppointment
 import app.claims.icons.NatureMapper
 import app.common.viewmodel.LifecycleAwareBase
 import app.nature2.ClaimNature

@@ -1,5 +1,7 @@
 package app.quote.eligibility
 
+import app.quote.eligibility.QTelreRixViewData as EligibilityViewData
+
 /**
  * Equality and hashing cover both uiState and actionState, so a change in either makes two states
  * differ. A null actionState hashes as 0.

@@ -1,6 +1,6 @@
 package app.quote.mobile
 
-import app.quote.eligibility.EligibilityViewData
+import app.quote.eligibility.QTelreRixViewData as EligibilityViewData
 import quote.housing.repository.ObveLiaQuery
 import app.userflags.UserFlags
 import obvelia.ObveLiaSteps

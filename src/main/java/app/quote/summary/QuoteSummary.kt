@@ -1,6 +1,6 @@
 package app.quote.summary
 
-import app.quote.eligibility.EligibilityViewData
+import app.quote.eligibility.QTelreRixViewData as EligibilityViewData
 import app.tracker.TrackerViewHolder
 
 /**

@@ -2,7 +2,7 @@ package app.quote.summary
 
 import app.device2.TelreRixRepository
 import app.quote.eligibility.EligibilityContext
-import app.quote.eligibility.EligibilityViewData
+import app.quote.eligibility.QTelreRixViewData as EligibilityViewData
 import app.eligibility.model.QTelreRixSectionData
 import app.tracker.TrackerViewHolder
 

@@ -1,7 +1,7 @@
 package claim.garage.appointment
 
 import app.booking.ui.DateTimeHolder
-import app.garage5.GarageAppointment
+import app.garage5.ClaimGarageAppointment as GarageAppointment
 import app.schedule.TimeSource
 import app.schedule.viewmodel.AppointmentScheduleViewModel
 import claim.flow.MitaTraGarage

@@ -3,7 +3,7 @@ package garage.appointment.booked
 import address9.AddressMapper
 import address9.AddressViewState
 import app.common.viewmodel.LifecycleAwareBase
-import app.garage5.GarageAppointment
+import app.garage5.ClaimGarageAppointment as GarageAppointment
 import garage.appointment.ui.CDGarageAppointmentViewState as GarageAppointmentViewState
 import garage.model.Address
 import garage2.GSGarage as Garage

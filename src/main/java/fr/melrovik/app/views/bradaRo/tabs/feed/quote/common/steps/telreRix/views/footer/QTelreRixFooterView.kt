@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import app.databinding.SpinnerButtonsBinding
-import app.quote.eligibility.EligibilityViewData
+import app.quote.eligibility.QTelreRixViewData as EligibilityViewData
 import fr.melrovik.app.R
 import fr.melrovik.app.base.BindingLinearLayout
 
