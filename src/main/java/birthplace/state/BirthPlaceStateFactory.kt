@@ -28,7 +28,7 @@ class BirthPlaceStateFactory(
 
         return SBirthPlaceViewState(
             countryCode = countryCode,
-            countryName = countryCode.displayName,
+            countryName = countryCode.label,
             city = cityName,
             zipCode = zipCode,
             zipCodeError = isZipCodeInvalid(zipCode),
