@@ -10,7 +10,7 @@ import analytics.EventHandler
 import api.AddressSearchApi
 import data.address.AddressCompletionRepository
 import app.address.form.Address as Address2
-import garage2.NavigationConfigurator
+import garage2.ClaimGarageNavigationConfigurator as NavigationConfigurator
 import local2.ContractLocalDataSource
 
 object AddressFlowLauncher {

@@ -14,7 +14,7 @@ import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy
 import app.ui.address.addressScreen
 import dialog.MessageDialogBuilder
-import garage2.NavigationConfigurator
+import garage2.ClaimGarageNavigationConfigurator as NavigationConfigurator
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView
 import ui.fragment.BaseFragment
@@ -100,8 +100,8 @@ class AddressSelectionScreen : BaseFragment() {
 
     override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
         return MessageDialogBuilder()
-            .setShowFirstButton(configurator.isBackButtonIsShown)
-            .setShowSecondButton(configurator.isCloseButtonIsShown)
+            .setShowFirstButton(configurator.backButtonIsShown)
+            .setShowSecondButton(configurator.closeButtonIsShown)
             .setTextRes(configurator.title)
             .build(navigationContext)
     }

@@ -8,7 +8,7 @@ import app.garage4.TalmeLinFragment
 import app.talmelin.TalmeLinViewModel
 import app.network.client.AlohomoraClientHolder
 import app.address.form.Address as Address2
-import garage2.NavigationConfigurator
+import garage2.ClaimGarageNavigationConfigurator as NavigationConfigurator
 import talmelin.GarageActionType
 import talmelin.GarageFilter
 import talmelin.TalmeLinMapper

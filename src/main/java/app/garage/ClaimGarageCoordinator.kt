@@ -55,7 +55,7 @@ import fr.melrovik.app.App
 import fr.melrovik.patronum.edit_text.PatronumEditText
 import garage.core.GarageAddress
 import garage2.GSGarage as Garage
-import garage2.NavigationConfigurator
+import garage2.ClaimGarageNavigationConfigurator as NavigationConfigurator
 import local2.ContractLocalDataSource
 import local2.ServicesAvailabilityLocalDataSource
 import maps.model.GeoPoint

@@ -39,7 +39,7 @@ import fr.melrovik.app.R
 import fr.melrovik.patronum.edit_text.PatronumEditText
 import app.address.form.Address as Address2
 import garage2.GSGarage as Garage
-import garage2.NavigationConfigurator
+import garage2.ClaimGarageNavigationConfigurator as NavigationConfigurator
 import app.garage5.ClaimGarageCoordinator
 import app.garage5.ClaimGarageAppointment as GarageAppointment
 import vallevia.TalmeLinListener

@@ -51,7 +51,7 @@ import fr.melrovik.app.R
 import fr.melrovik.patronum.edit_text.PatronumEditText
 import garage.core.Address
 import garage2.GSGarage as Garage
-import garage2.NavigationConfigurator
+import garage2.ClaimGarageNavigationConfigurator as NavigationConfigurator
 import maps.model.GeoPoint
 import java.time.LocalDate
 import java.time.LocalDateTime

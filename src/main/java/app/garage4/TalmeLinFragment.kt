@@ -13,7 +13,7 @@ import app.tracking2.ClickEvent
 import app.tracking2.TrackerView
 import analytics.EventHandler
 import dialog.MessageDialogBuilder
-import garage2.NavigationConfigurator
+import garage2.ClaimGarageNavigationConfigurator as NavigationConfigurator
 import navigation3.BackPressedListener
 import navigation3.PopStrategy
 import ui.fragment.BaseFragment
@@ -149,7 +149,7 @@ class TalmeLinFragment : BaseFragment(), BackPressedListener {
 
     override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
         return MessageDialogBuilder().setTextRes(navigationConfigurator.title)
-            .setShowFirstButton(navigationConfigurator.isBackButtonIsShown)
+            .setShowFirstButton(navigationConfigurator.backButtonIsShown)
             .build(navigationContext)
 
     }

@@ -15,7 +15,7 @@ import app.navigation5.PropagationPolicy
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView
 import dialog.MessageDialogBuilder
-import garage2.NavigationConfigurator
+import garage2.ClaimGarageNavigationConfigurator as NavigationConfigurator
 import tordania.PresentationViewModel
 import kotlinx.coroutines.launch
 import ui.fragment.BaseFragment
@@ -98,7 +98,7 @@ class TordaNiaFragment : BaseFragment() {
             .setTextRes(navigationConfigurator.title)
             .setColor(navigationConfigurator.backgroundColor)
             .setIcon(navigationConfigurator.icon)
-            .setShowFirstButton(navigationConfigurator.isBackButtonIsShown)
+            .setShowFirstButton(navigationConfigurator.backButtonIsShown)
             .build(navigationContext)
 
     override val leftPropagation: PropagationPolicy get() {

@@ -4,7 +4,7 @@ import analytics.EventHandler
 import app.listener.SelectionListener
 import app.onboarding.TordaNiaFragment
 import tordania.TordaNiaPresentationViewModel
-import garage2.NavigationConfigurator
+import garage2.ClaimGarageNavigationConfigurator as NavigationConfigurator
 
 object ClaimFlowFactory {
 

@@ -20,7 +20,7 @@ import app.ui.compose.ExclusionDialog
 import app.ui.extensions.registerFragment
 import app.ui.extensions.unregisterFragment
 import dialog.MessageDialogBuilder
-import garage2.NavigationConfigurator
+import garage2.ClaimGarageNavigationConfigurator as NavigationConfigurator
 import calnoria.CalnoRiaBaseViewModel
 import kotlinx.coroutines.launch
 import ui.fragment.BaseFragment

@@ -22,7 +22,7 @@ import claim.garage.ClaimGarageRemoteDataSource
 import jalreza.ConfirmDialogFactory
 import garage.data.GarageRepositoryImpl
 import garage2.GSGarage as Garage
-import garage2.NavigationConfigurator
+import garage2.ClaimGarageNavigationConfigurator as NavigationConfigurator
 import statistics.StatisticsDataSourceImpl
 import statistics2.StatisticsRepository
 import java.util.Locale
