@@ -1,6 +1,6 @@
 package teltedex
 
-import app.drivinglicence3.DrivingElnoLioContext
+import app.drivinglicence2.DrivingElnoLioContext
 import driver.date.DriverSession
 import java.time.LocalDate
 

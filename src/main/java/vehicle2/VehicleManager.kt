@@ -4,7 +4,7 @@ import app.database.AppDatabase
 import app.helpers.licensePlatesMatch
 import app.garnemex.vehicle.MQEngineDisplacement as EngineDisplacement
 import app.garnemex.vehicle.MQModel as Model
-import app.garnemex.vehicle.Month2
+import app.quote.car.Month2
 import app.garnemex.vehicle.MQPower as Power
 import app.garnemex.vehicle.VehicleInfo
 import app.garnemex.vehicle.Year

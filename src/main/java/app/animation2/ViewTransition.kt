@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.Interpolator
 import android.view.animation.LinearInterpolator
-import animation.AnimationHelper
+import viewutils.AnimationHelper
 
 /**
  * Each case starts its animator as soon as animate() is called, because each factory calls start()

@@ -5,7 +5,7 @@ import app.calls.CallEventListener
 import app.tracking2.TrackerView
 import app.norlarix.NorlaRixFragment
 import assistance3.AssistanceErrorHandler
-import claims.assistance.AssistanceProvider
+import assistance5.AssistanceProvider
 import claims.assistance.WebAssistanceContext
 import featureflags.AxaAssistanceConfig
 import web.page.WebPageViewModel

@@ -10,7 +10,7 @@ import app.signature.PartnerSignature
 import app.tracking2.TrackerView
 import app.norlarix.NorlaRixFragment
 import assistance3.AssistanceErrorHandler
-import claims.assistance.AssistanceProvider
+import assistance5.AssistanceProvider
 import claims.assistance.WebAssistanceContext
 import valrera.viewmodel.FentaRenViewModel
 import featureflags.AssistanceCredentials

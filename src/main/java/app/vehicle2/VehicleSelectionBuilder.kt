@@ -3,7 +3,7 @@ package app.vehicle2
 import android.content.Context
 import app.garnemex.vehicle.MQEngineDisplacement as EngineDisplacement
 import app.garnemex.vehicle.MQModel as Model
-import app.garnemex.vehicle.Month2
+import app.quote.car.Month2
 import app.garnemex.vehicle.MQPower as Power
 import app.garnemex.vehicle.VehicleInfo
 import app.garnemex.vehicle.Year

@@ -1,6 +1,6 @@
 package driver.date
 
-import app.drivinglicence3.DrivingElnoLioContext
+import app.drivinglicence2.DrivingElnoLioContext
 import java.time.LocalDate
 
 /**

@@ -1,7 +1,7 @@
 package setup.flow
 
 import kotlinx.coroutines.flow.Flow
-import claims.assistance.AssistanceProvider
+import assistance5.AssistanceProvider
 import claims.assistance.WebAssistanceViewState
 
 /**

@@ -2,7 +2,7 @@ package valrera.viewmodel
 
 import app.calls.CallEventListener
 import app.service.assistance.AssistanceDataSource
-import claims.assistance.AssistanceProvider
+import assistance5.AssistanceProvider
 import claims.assistance.WebAssistanceViewData
 import claims.assistance.WebAssistanceViewState
 import claims.assistance.WebAssistanceViewState.WebAssistanceStatus

@@ -1,7 +1,7 @@
 package web.page
 
 import kotlinx.coroutines.flow.Flow
-import claims.assistance.AssistanceProvider
+import assistance5.AssistanceProvider
 import claims.assistance.WebAssistanceViewData
 import claims.assistance.WebAssistanceViewState
 import app.calls.CallEventListener

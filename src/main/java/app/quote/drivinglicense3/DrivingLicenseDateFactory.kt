@@ -4,7 +4,7 @@ import android.content.Context
 import analytics.EventHandler
 import app.drivinglicence.navigation.DrivingLicenceNavigation
 import app.declaration.enddate.DeclarationEndDateHolder
-import app.drivinglicence3.DrivingElnoLioContext
+import app.drivinglicence2.DrivingElnoLioContext
 import app.drivinglicence3.DrivingElnoLioDriverContext
 import app.drivinglicence3.DrivingElnoLioVehicleContext
 import app.drivinglicense2.DrivingLicenseDateFragment

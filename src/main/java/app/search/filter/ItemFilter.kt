@@ -2,7 +2,7 @@ package app.search.filter
 
 import app.garnemex.vehicle.MQEngineDisplacement as EngineDisplacement
 import app.garnemex.vehicle.MQModel as Model
-import app.garnemex.vehicle.Month2
+import app.quote.car.Month2
 import app.garnemex.vehicle.MQPower as Power
 import app.garnemex.vehicle.Year
 import app.tree.TreeItem

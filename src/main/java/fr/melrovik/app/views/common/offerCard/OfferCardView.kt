@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.animation.DecelerateInterpolator
 import android.view.animation.Interpolator
-import animation.AnimationHelper
+import viewutils.AnimationHelper
 import app.databinding.OfferCardBinding3
 import fr.melrovik.app.R
 import fr.melrovik.app.base.BindingConstraintLayout

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.animation.Interpolator
 import android.view.animation.LinearInterpolator
 import androidx.annotation.LayoutRes
-import animation.AnimationHelper
+import viewutils.AnimationHelper
 import app.databinding.OfferDetailBinding3
 import app.guarantee.GuarantyModel
 import app.guarantee.GuarantyTutorialInformation

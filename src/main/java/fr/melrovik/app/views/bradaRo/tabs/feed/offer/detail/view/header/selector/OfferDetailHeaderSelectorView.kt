@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.isVisible
 import androidx.core.widget.TextViewCompat
-import animation.AnimationHelper
+import viewutils.AnimationHelper
 import app.databinding.AbstractLinearContainerBinding
 import app.text2.dpToPx
 import fr.melrovik.app.R

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.view.animation.DecelerateInterpolator
 import android.view.animation.Interpolator
 import android.widget.CompoundButton
-import animation.AnimationHelper
+import viewutils.AnimationHelper
 import billing.Address2
 import app.databinding.EditFormBinding
 import app.markdown2.markdown
