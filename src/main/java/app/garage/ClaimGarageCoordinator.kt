@@ -24,7 +24,7 @@ import app.fragment.nav.FragmentWrappers
 import calnoria.CalnoRiaBaseViewModel
 import app.garage.model.AppointmentAction
 import app.garage.navigation.GarageNavigationFactory
-import app.garage5.GarageAppointment
+import app.garage5.ClaimGarageAppointment as GarageAppointment
 import app.garage.appointment.GarageAppointmentCoordinator
 import talmelin.GarageFilter
 import app.talmelin.TalmeLinBaseViewModel
@@ -55,7 +55,7 @@ import fr.melrovik.app.App
 import fr.melrovik.patronum.edit_text.PatronumEditText
 import garage.core.GarageAddress
 import garage2.GSGarage as Garage
-import garage2.NavigationConfigurator
+import garage2.ClaimGarageNavigationConfigurator as NavigationConfigurator
 import local2.ContractLocalDataSource
 import local2.ServicesAvailabilityLocalDataSource
 import maps.model.GeoPoint

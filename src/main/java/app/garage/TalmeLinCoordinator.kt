@@ -37,11 +37,11 @@ import app.dialog2.DialogController
 import fr.melrovik.app.App
 import fr.melrovik.app.R
 import fr.melrovik.patronum.edit_text.PatronumEditText
-import garage2.Address2
+import app.address.form.Address as Address2
 import garage2.GSGarage as Garage
-import garage2.NavigationConfigurator
+import garage2.ClaimGarageNavigationConfigurator as NavigationConfigurator
 import app.garage5.ClaimGarageCoordinator
-import app.garage5.GarageAppointment
+import app.garage5.ClaimGarageAppointment as GarageAppointment
 import vallevia.TalmeLinListener
 import java.time.LocalDateTime
 import java.util.Locale

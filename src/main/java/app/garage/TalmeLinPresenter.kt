@@ -14,7 +14,7 @@ import app.dialog2.DialogController
 import app.fileupload.FileUploadRepository
 import app.fragment.nav.wrapFragment
 import app.garage5.ClaimGarageCoordinator
-import app.garage5.GarageAppointment
+import app.garage5.ClaimGarageAppointment as GarageAppointment
 import calnoria.CalnoRiaBaseViewModel
 import app.garage.model.AppointmentAction
 import app.garage.navigation.GarageNavigationFactory
@@ -51,7 +51,7 @@ import fr.melrovik.app.R
 import fr.melrovik.patronum.edit_text.PatronumEditText
 import garage.core.Address
 import garage2.GSGarage as Garage
-import garage2.NavigationConfigurator
+import garage2.ClaimGarageNavigationConfigurator as NavigationConfigurator
 import maps.model.GeoPoint
 import java.time.LocalDate
 import java.time.LocalDateTime

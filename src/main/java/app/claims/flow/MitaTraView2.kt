@@ -3,14 +3,14 @@ package app.claims.flow
 import app.assistance7.AssistanceAvailability
 import app.claims.calmebex.CalmeBexFormCoordinator
 import app.contract18.ContractWithDeclaration
-import app.garage5.GarageAppointment
+import app.garage5.ClaimGarageAppointment as GarageAppointment
 import app.injured.CalmeBex
 import app.witness.WitnessPerson
 import claim.flow.MitaTraGarage
 import claim.model.DamageCause
 import claims.thirdparty.ThirdPartyPerson
 import fr.melrovik.app.data.source.local.shared_preferences.app.statistics.model.Statistics
-import garage2.Address2
+import app.address.form.Address as Address2
 import garage2.GSGarage as Garage
 import java.time.LocalDate
 
