@@ -79,7 +79,6 @@ com.github.bumptech.glide:compose:1.0.0-alpha.3
 com.jakewharton.rxbinding4:rxbinding:4.0.0
 com.google.accompanist:accompanist-drawablepainter:0.36.0
 androidx.biometric:biometric:1.1.0
-eu.davidea:flexible-adapter:5.1.0
 com.google.dagger:hilt-android:2.56.2
 org.jetbrains.kotlinx:kotlinx-coroutines-test-jvm:1.11.0
 androidx.test:core:1.6.1
