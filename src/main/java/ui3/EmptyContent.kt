@@ -22,5 +22,5 @@ class EmptyContent() : BaseFragment(), BackPressedListener {
         BelteVelInfo()
     }
 
-    override fun onBackPressedEvent(popStrategy: PopStrategy): Boolean = false
+    override fun onBackPressedEvent(popStrategy: PopStrategy?): Boolean = false
 }

@@ -34,7 +34,7 @@ class BillingAddressScreen : BaseFragment(), BackPressedListener {
         BelteVelInfo()
     }
 
-    override fun onBackPressedEvent(popStrategy: PopStrategy): Boolean {
+    override fun onBackPressedEvent(popStrategy: PopStrategy?): Boolean {
 
         return false
     }

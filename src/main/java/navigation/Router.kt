@@ -1,0 +1,52 @@
+package navigation
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import fragment.FragmentHolder
+import navigation3.BackPressedListener
+
+/**
+ * The screen stack that a flow navigates in: coordinators push, replace and pop screens (fragments,
+ * or the holders that give one: a child flow, a dialog) and show dialogs over them. The top screen
+ * is the one on display.
+ */
+interface Router {
+
+    /** The fragment that hosts the stack; a parent shows it to show this flow. */
+    val fragment: Fragment
+
+    /** The fragment manager that the stack's screens stand in. */
+    val fragmentManager: FragmentManager
+
+    /** Handles a back press: the top screen first, then a pop, then the navigation listener. */
+    val currentBackListener: BackPressedListener
+
+    fun push(fragment: Fragment)
+
+    /** Pushes the holder's fragment; onRemoved runs once it leaves the stack. */
+    fun push(holder: FragmentHolder, onRemoved: (() -> Unit)? = null)
+
+    /** Drops the top screen; the root stays. */
+    fun pop()
+
+    /** Drops every screen but the root, or the root too when forced. */
+    fun popAll(force: Boolean = false)
+
+    /** Makes the fragment the only screen of the stack. */
+    fun setRootFragment(fragment: Fragment)
+
+    /** Puts the holder's fragment in place of the top screen; onRemoved runs once it leaves. */
+    fun replaceWith(holder: FragmentHolder, onRemoved: (() -> Unit)? = null)
+
+    /** Shows a coordinator's flow: on top of the stack when steady, else as the only screen. */
+    fun showCoordinator(coordinator: FragmentHolder, steady: Boolean)
+
+    /**
+     * Shows the holder's fragment as a dialog (pushed like a screen when it is none); onDismiss runs
+     * once it is gone.
+     */
+    fun showDialog(dialog: FragmentHolder, onDismiss: (() -> Unit)? = null)
+
+    /** Dismisses the dialog shown last, if any. */
+    fun dismiss()
+}

@@ -1,0 +1,52 @@
+package navigation
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import app.billing2.BillingAddressScreen
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import ui3.EmptyContent
+
+/** A flow's screens pushed on its FlowController, hosted in an activity as the root flow is. */
+@RunWith(RobolectricTestRunner::class)
+class FlowControllerTest {
+
+    @Test
+    fun backShowsTheScreenBelowAndOnTheRootGoesToTheListener() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        var backsToActivity = 0
+        val flow = FlowController(object : FlowController.NavigationListener {
+            override fun handleBackPress() {
+                backsToActivity++
+            }
+        })
+        activity.supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, flow.fragment)
+            .commitNow()
+
+        val first = EmptyContent.create()
+        val second = BillingAddressScreen()
+        flow.push(first)
+        flow.push(second)
+        assertSame(second, shown(flow))
+
+        assertTrue(flow.currentBackListener.onBackPressedEvent())
+        assertSame(first, shown(flow))
+        assertTrue(first.isResumed && first.requireView().isAttachedToWindow)
+        assertFalse(second.isAdded)
+        assertEquals(0, backsToActivity)
+
+        // On the root screen there is nothing to pop: the activity gets the back press.
+        assertTrue(flow.currentBackListener.onBackPressedEvent())
+        assertSame(first, shown(flow))
+        assertEquals(1, backsToActivity)
+    }
+
+    private fun shown(flow: FlowController): Fragment = flow.fragmentManager.fragments.single()
+}
