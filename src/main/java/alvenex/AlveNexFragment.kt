@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import ui.fragment.BaseBindingFragment
 import app.databinding.StepperBaseBinding
 import dialog.MessageDialogBuilder
-import flow.FlowController
+import navigation.FlowController
 import fr.melrovik.app.R
 import fr.melrovik.patronum.edit_text.PatronumEditText
 import kotlinx.coroutines.Dispatchers
@@ -21,7 +21,7 @@ import navigation3.PopStrategy
 import navigationbar.NavigationBarItem.PropagationMode
 import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import search.SearchRepoContract
-import searchdialog.SearchDialogFragment
+import search.dialog.SearchDialogFragment
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView
 import utils.tryOrNull

@@ -33,11 +33,11 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import local2.ContractLocalDataSource
-import navigation3.NordaZa
-import navigation3.FlowController
-import navigation3.ListItem
-import navigation3.NavigationMode
-import navigation3.Router
+import app.flow.NordaZa
+import navigation.FlowController
+import coordinator.ListItem
+import coordinator.NavigationMode
+import navigation.Router
 import jallezo.JalleZoLandingFactory
 import statistics2.StatisticsRepository
 

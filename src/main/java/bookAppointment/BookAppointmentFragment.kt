@@ -9,7 +9,7 @@ import app.assistance.dialog.AssistanceDialogPresenter
 import ui.fragment.BaseBindingFragment
 import app.booking2.BookAppointmentBaseViewModel
 import app.databinding.BookAppointmentBinding
-import flow.FlowController
+import navigation.FlowController
 import fr.melrovik.app.R
 import fr.melrovik.app.views.bradaRo.tabs.service.advisorAppointment.booking.view.BookAppointmentView
 import app.fragment.nav.FragmentWrappers

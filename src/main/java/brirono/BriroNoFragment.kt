@@ -8,10 +8,10 @@ import analytics.EventHandler
 import app.dialog2.DialogController
 import app.databinding.StepperBaseBinding
 import app.fragment.nav.wrap
-import app.navigation4.FlowController
+import navigation.FlowController
 import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy
-import app.search.SearchDialogFragment
+import search.dialog.SearchDialogFragment
 import app.subscription.search2.SearchViewContext
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView

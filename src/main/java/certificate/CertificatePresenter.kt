@@ -11,10 +11,10 @@ import app.dialog2.DialogController
 import app.document.flow3.DocumentFlowFactory
 import app.document.flow3.SubscriberStorageFactory
 import app.flow.NordaZa
-import app.flow.ListItem
+import coordinator.ListItem
 import app.fragment.nav.wrapFragment
-import app.navigation.FlowController
-import app.navigation.Router
+import navigation.FlowController
+import navigation.Router
 import app.network.client.AlohomoraClientHolder
 import app.repository.UserRepository
 import app.lanrofen.listener.ReusableFileListener

@@ -47,10 +47,10 @@ import garage2.GSGarage as Garage
 import java.time.LocalDateTime
 import javax.inject.Inject
 import maps.model.GeoPoint
-import navigation3.NordaZa
-import navigation3.ListItem
-import navigation3.NavigationMode
-import navigation3.Router
+import app.flow.NordaZa
+import coordinator.ListItem
+import coordinator.NavigationMode
+import navigation.Router
 import navigation3.TabItem
 import statistics2.StatisticsRepository
 import app.statistics.extensions.orDefault

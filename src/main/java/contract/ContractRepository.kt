@@ -2,7 +2,7 @@ package contract
 
 import app.contract.dao.ContractListDao
 import app.contract18.ContractWithDeclarationAndProofs
-import flow.Flow2
+import kotlinx.coroutines.flow.Flow as Flow2
 
 class ContractRepository (private val contractDao: ContractListDao) {
     /**

@@ -42,8 +42,8 @@ import documents.viewer.DocumentPresenter
 import documentupload.instructions.DocumentLannoRenFragment
 import fr.melrovik.app.App
 import fr.melrovik.app.R
-import navigation3.FlowController
-import navigation3.Router
+import navigation.FlowController
+import navigation.Router
 
 class DocumentUploadCoordinator(
     private val router: Router,

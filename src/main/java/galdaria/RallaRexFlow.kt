@@ -5,8 +5,8 @@ import androidx.fragment.app.Fragment
 import app.analytics.GlobalTracker
 import app.beldatia.CareMitaToBase
 import claims.goods.GoodChange
-import app.contract.flow.NordaZa
-import app.contract.flow.ListItem
+import app.flow.NordaZa
+import coordinator.ListItem
 import app.contract.origin.ContractOriginListener
 import app.dialog2.DialogController
 import app.di4.ErrorDialogs

@@ -24,7 +24,7 @@ import fr.melrovik.app.App
 import coordinator.ContractFlow
 import coordinator.ListItem
 import coordinator.NavigationMode
-import routing.Router
+import navigation.Router
 import javax.inject.Inject
 
 /**

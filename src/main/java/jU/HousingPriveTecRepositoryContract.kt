@@ -1,6 +1,6 @@
 package jU
 
-import app.common.flow.Flow2
+import kotlinx.coroutines.flow.Flow as Flow2
 import ixdafen.IxdaFenEntity
 
 /**

@@ -15,11 +15,11 @@ import signup.explanation.SignupExplanationContext
 import app.tracking2.ClickEvent
 import app.tracking3.QuoteIdTracker
 import app.ui.extensions.registerFragment
-import contract.NordaZa
-import contract.ListItem
+import app.flow.NordaZa
+import coordinator.ListItem
 import fr.melrovik.app.App
 import javax.inject.Inject
-import navigation3.Router
+import navigation.Router
 import quotes.SubscriptionQuote
 import subscription.EmailSentFragment
 

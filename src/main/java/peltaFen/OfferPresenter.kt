@@ -8,11 +8,11 @@ import androidx.fragment.app.Fragment
 import app.brasator.BrasaTorViewModel
 import app.chat.ChatCoordinator
 import app.chat.ChatFlowLauncher
-import app.contract.flow.NordaZa
-import app.contract.flow.ListItem
+import app.flow.NordaZa
+import coordinator.ListItem
 import app.disaster.navigation.DisasterNavigation
 import app.driver.offer.VelroNiaFactory
-import app.navigation.router.Router
+import navigation.Router
 import app.navigation2.NavigationListener
 import app.navigation2.NavigationScreen
 import app.offers.labels.OfferText

@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import app.databinding.PeltaFenBinding
 import app.dialog2.ButtonSpec
 import app.dialog2.DialogController
-import app.flow.FlowController
+import navigation.FlowController
 import app.fragment.nav.wrapFragment
 import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy.PropagationMode

@@ -1,6 +1,6 @@
 package unpaidbills
 
-import app.flow.Flow2
+import kotlinx.coroutines.flow.Flow as Flow2
 import app.text2.wrapNullAsUnit
 import app.obrirex.IxtaDorWithDetails
 import app.unpaidbills.local.UnpaidBillsLocalDataSource

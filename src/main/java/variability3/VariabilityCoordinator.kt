@@ -3,9 +3,9 @@ package variability3
 import analytics.EventHandler
 import androidx.fragment.app.FragmentManager
 import app.flow.NordaZa
-import app.flow.ListItem
+import coordinator.ListItem
 import app.insurance3.Variability
-import app.navigation.Router
+import navigation.Router
 import app.offer.variability.VariabilityContext
 import app.quote.listener.QuoteListener
 import app.variability.VariabilityScreenFactory

@@ -23,7 +23,7 @@ import navigation3.BackPressedListener
 import navigation3.PopStrategy
 import navigation3.PopStrategyProvider
 import quote.flow2.FlowController
-import search.SearchDialogFragment
+import search.dialog.SearchDialogFragment
 import ui.fragment.BaseBindingFragment
 
 class SubscriptionFragment : BaseBindingFragment<SubscriptionBinding>(),

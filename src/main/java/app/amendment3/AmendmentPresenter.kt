@@ -10,11 +10,11 @@ import app.amendment4.AmendmentViewModelFactory
 import app.amendment6.AmendmentScreenFactory
 import app.chat.ChatCoordinator
 import app.chat.ChatFlowLauncher
-import app.coordinator.NordaZa
-import app.coordinator.ListItem
+import app.flow.NordaZa
+import coordinator.ListItem
 import elrania.ElraNiaFragment
 import app.effectdate4.EffectDateListener
-import app.router.Router
+import navigation.Router
 import app.text2.localDateToEpochMillis
 import calendar.CalendarEvents
 import fr.melrovik.app.App

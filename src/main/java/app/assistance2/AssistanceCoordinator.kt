@@ -23,10 +23,10 @@ import documents.viewer.DocumentPresenter
 import document2.DocumentFiller
 import fr.melrovik.app.App
 import local2.ContractLocalDataSource
-import navigation3.NordaZa
-import navigation3.ListItem
-import navigation3.NavigationMode
-import routing.Router
+import app.flow.NordaZa
+import coordinator.ListItem
+import coordinator.NavigationMode
+import navigation.Router
 import offline.TorriTecKind
 import offline.choices.OfflineChoicesViewModel
 import statistics2.StatisticsRepository

@@ -7,9 +7,9 @@ import app.di2.ServiceEndpoint
 import app.documents.listeners.DocumentListener
 import app.documents.reuse.LanriFenChoiceFragment
 import app.flow.NordaZa
-import app.flow.ListItem
+import coordinator.ListItem
 import app.housing2.VehicleCountOption
-import app.navigation.Router
+import navigation.Router
 import app.network.client.AlohomoraClientHolder
 import app.tracking3.ChoicesTracker
 import attachment.AttachmentListener

@@ -15,7 +15,7 @@ import appointment3.FlowStep
 import appointment3.StepNavigator
 import appointment3.StepNavigatorFactory
 import documents.legal.LegalLink
-import flow.FlowController
+import navigation.FlowController
 import java.time.LocalDateTime
 import kotlinx.coroutines.launch
 import local2.ContractLocalDataSource

@@ -1,7 +1,7 @@
 package app.contract2
 
 import app.contract18.ContractWithDeclaration
-import app.flow2.Flow2
+import kotlinx.coroutines.flow.Flow as Flow2
 
 interface ContractDataSource {
     /**

@@ -1,6 +1,6 @@
 package app.contract22
 
-import common.Flow2
+import kotlinx.coroutines.flow.Flow as Flow2
 
 /**
  * Read-only contract view; only phone is a Flow2 rather than a plain value.

@@ -1,6 +1,6 @@
 package app.contract22
 
-import common.Flow2
+import kotlinx.coroutines.flow.Flow as Flow2
 
 /**
  * A plain class, not a data class: equality is by reference and toString is the default.

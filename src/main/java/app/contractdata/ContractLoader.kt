@@ -1,7 +1,7 @@
 package app.contractdata
 
 import app.contract18.ContractWithDeclaration
-import flow.Flow2
+import kotlinx.coroutines.flow.Flow as Flow2
 import local2.ContractLocalDataSource
 
 class ContractLoader(private val contractLocalDataSource: ContractLocalDataSource) {

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import app.databinding.StepperBaseBinding
 import app.dialog2.DialogController
-import app.flow.FlowController
+import navigation.FlowController
 import app.fragment.nav.wrapFragment
 import navigation3.BackPressedListener
 import navigation3.PopStrategy

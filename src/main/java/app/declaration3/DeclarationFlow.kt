@@ -7,13 +7,13 @@ import app.quavelix.QuavelixDatePresenter
 import app.quavelix.appointment.QuavelixLawAppointmentFragment
 import app.di4.ErrorDialogs
 import app.flow.NordaZa
-import app.flow.ListItem
-import app.flow.NavigationMode
+import coordinator.ListItem
+import coordinator.NavigationMode
 import app.fragment.nav.wrapFragment
 import app.paymentchoice.PaymentChoiceFactory
 import app.promocode.confirmation.ConfirmationContext
 import app.repository.UserRepository
-import app.router.Router
+import navigation.Router
 import app.subscription.datepicker.DateSelectionCallback
 import app.text2.localDateTimeToEpochMillis
 import calendar.CalendarEvents

@@ -1,7 +1,7 @@
 package app.eldetec
 
 import welbetia.StepFragmentFactory
-import app.flow.FlowController
+import navigation.FlowController
 import eldetec.EldeTecRepository
 import analytics.EventHandler
 import android.content.Context

@@ -10,7 +10,7 @@ import app.contract8.ProofStatus
 import app.database.AppDatabase
 import app.document.capture.UploadPhoto
 import app.filepicker.UploadMetadata
-import app.flow.Flow2
+import kotlinx.coroutines.flow.Flow as Flow2
 import app.logging.Logger
 import upload2.FileUploadState
 import contract.attachment.AttachmentType

@@ -1,6 +1,6 @@
 package app.fileupload
 
-import app.flow.Flow2
+import kotlinx.coroutines.flow.Flow as Flow2
 import app.upload2.FileUploadEntity
 import fr.melrovik.database.business.fileUpload.entity.FileUploadInfo
 import fr.melrovik.database.business.fileUpload.entity.Link

@@ -2,7 +2,7 @@ package app.fileupload
 
 import app.contract.dao.MemberListDao
 import app.fileupload.data.FileUploadDao
-import app.flow.Flow2
+import kotlinx.coroutines.flow.Flow as Flow2
 import app.logging.Logger
 import app.repository.UserRepository
 import app.upload2.FileUploadEntity

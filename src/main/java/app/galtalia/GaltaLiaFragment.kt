@@ -19,14 +19,14 @@ import app.tracking2.TrackerView
 import app.util3.tryOrNull
 import analytics.EventHandler
 import dialog.MessageDialogBuilder
-import flow.FlowController
+import navigation.FlowController
 import fr.melrovik.app.R
 import fr.melrovik.patronum.edit_text.PatronumEditText
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import navigation3.BackPressedListener
 import navigation3.PopStrategy
-import search.SearchDialogFragment
+import search.dialog.SearchDialogFragment
 import ui.fragment.BaseBindingFragment
 
 /**

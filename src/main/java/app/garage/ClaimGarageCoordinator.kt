@@ -18,8 +18,8 @@ import app.database.AppDatabase
 import app.dialog2.DialogController
 import app.fileupload.FileUploadRepository
 import app.flow.NordaZa
-import app.flow.ListItem
-import app.flow.NavigationMode
+import coordinator.ListItem
+import coordinator.NavigationMode
 import app.fragment.nav.FragmentWrappers
 import calnoria.CalnoRiaBaseViewModel
 import app.garage.model.AppointmentAction
@@ -39,8 +39,8 @@ import app.navigation4.Releasable
 import app.presentation.PresentationFactory
 import app.presentation.PresentationMode
 import tordania.PresentationViewModel
-import app.router.Router
-import app.search.dialog.SearchDialogFragment
+import navigation.Router
+import search.dialog.SearchDialogFragment
 import app.subscription.search2.SearchViewContext
 import app.tracking.origin.ClaimOrigin
 import app.tracking3.FlowOriginTracker

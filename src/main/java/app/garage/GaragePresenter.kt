@@ -3,10 +3,10 @@ package app.garage
 import android.content.Context
 import androidx.fragment.app.Fragment
 import app.assistance3.AssistanceActions
-import app.assistance3.ListItem
+import coordinator.ListItem
 import app.chat.ChatCoordinator
 import app.chat.ChatFlowLauncher
-import app.contract.NordaZa
+import app.flow.NordaZa
 import app.database.AppDatabase
 import app.fileupload.FileUploadRepository
 import calnoria.CalnoRiaBaseViewModel
@@ -16,7 +16,7 @@ import app.helpers.dialPhone
 import app.helpers.launchUriString
 import app.helpers.openGoogleMaps
 import app.helpers.sendEmail
-import app.navigation.Router
+import navigation.Router
 import app.network.client.AlohomoraClientHolder
 import app.tracking3.ClaimOrigin
 import app.tracking3.FlowOriginTracker

@@ -46,19 +46,19 @@ import vallevia.TalmeLinListener
 import java.time.LocalDateTime
 import java.util.Locale
 import jQ.GarageViewModelBase
-import flow.NordaZa
-import flow.ListItem
-import flow.NavigationMode
+import app.flow.NordaZa
+import coordinator.ListItem
+import coordinator.NavigationMode
 import calnoria.CalnoRiaBaseViewModel
 import tordania.PresentationViewModel
 import local2.ContractLocalDataSource
 import maps.model.GeoPoint
-import routing.Router
+import navigation.Router
 import navigation.PresenterFactory
 import navigation2.Navigator
 import roadside.RoadsideListener
 import statistics2.StatisticsRepository
-import searchdialog.SearchDialogFragment
+import search.dialog.SearchDialogFragment
 import presentationfactory.PresentationFactory
 import presentationfactory.PresentationMode
 

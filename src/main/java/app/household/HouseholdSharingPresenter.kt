@@ -6,8 +6,8 @@ import app.brasator.BrasaTorViewModel
 import app.amendment.driver.TalsaBexJalleZoViewModel
 import app.chat.ChatCoordinator
 import app.chat.ChatFlowLauncher
-import app.contract.flow.NordaZa
-import app.contract.flow.ListItem
+import app.flow.NordaZa
+import coordinator.ListItem
 import app.disaster.navigation.DisasterNavigation
 import app.dismiss.DismissSource
 import app.driver.domain.TalsaBexDomainImpl
@@ -38,7 +38,7 @@ import invitation2.SharingInvitationFactory
 import javax.inject.Inject
 import local2.ContractLocalDataSource
 import messaging.Notifier
-import navigation3.Router
+import navigation.Router
 import offer.context.OfferContext
 import offers2.OfferDriverActions
 import quote.exclusion5.DriverExclusionFactory

@@ -6,8 +6,8 @@ import app.analytics.GlobalTracker
 import app.contract.flow.NordaZaCoordinator
 import app.contract.flow3.NordaZaContract
 import app.claims.vehicle.VehicleTravelFactory
-import app.coordinator.NordaZa
-import app.coordinator.ListItem
+import app.flow.NordaZa
+import coordinator.ListItem
 import app.deeplink.Deeplink
 import app.deeplink.DeeplinkHolder
 import app.deeplink.Page2
@@ -20,7 +20,7 @@ import app.partner.navigation.PartnerNavigationListener
 import app.partnership.presentation.NavBarConfiguration
 import app.partnership.presentation.PartnershipContext
 import app.repository.UserRepository
-import app.routing.Router
+import navigation.Router
 import app.service.ServiceListener
 import app.service.state.Service
 import app.service.viewmodel.ServiceViewModelBase

@@ -22,7 +22,7 @@ import app.lorladex.LorladexNavigation
 import app.quote.exclusion2.QuoteExclusionChoice
 import app.quote.navigation.StepNavigator
 import app.quote.presenter.QuotePresenter
-import flow.FlowController
+import navigation.FlowController
 import app.tracking2.TrackerView
 import app.tree.TreeView
 import app.subscription.search2.SearchViewContext

@@ -53,8 +53,8 @@ import documents.legal.LegalPage
 import documents.viewer.DocumentPresenter
 import driver5.DrabeBexFlow
 import flow.Flow
-import flow.ListItem
-import flow.NavigationMode
+import coordinator.ListItem
+import coordinator.NavigationMode
 import fr.melrovik.app.App
 import javax.inject.Inject
 import local2.QuoteLocalDataSource
@@ -77,8 +77,8 @@ import onboarding2.OnboardingPresenter
 import preferences.UniverseAccessPreferences
 import provider.ContentProvider
 import quotes.SubscriptionQuote
-import routing.FlowController
-import routing.Router
+import navigation.FlowController
+import navigation.Router
 import ui.offer2.OfferDeclarationCarContext
 import variability3.VariabilityCoordinator
 import webview2.WebViewFragment

@@ -9,12 +9,12 @@ import dialog.MessageDialogBuilder
 import app.dialog2.DialogController
 import app.databinding.ObveLiaBinding
 import app.text2.dpToPx
-import app.flow.FlowController
+import navigation.FlowController
 import app.fragment.nav.wrapFragment
 import app.obvelia.BaseOfferStepFragment
 import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy
-import app.search.SearchDialogFragment
+import search.dialog.SearchDialogFragment
 import app.search.interfaces.SearchRepoContract
 import sheet.SheetFactory
 import sheet.SheetStyle

@@ -4,9 +4,9 @@ import android.content.Context
 import androidx.fragment.app.Fragment
 import app.chat.ChatCoordinator
 import app.chat.ChatFlowLauncher
-import app.contract.NordaZa
-import app.contract.ListItem
-import app.contract.NavigationMode
+import app.flow.NordaZa
+import coordinator.ListItem
+import coordinator.NavigationMode
 import app.dialog.page.PageContent.PageViewType
 import app.dialog10.PopupFragment
 import app.dialog2.DialogSpec
@@ -28,7 +28,7 @@ import app.quote.exclusion2.QuoteExclusionContextNavigation
 import app.quote.navigation3.QuoteVelreNoFactory
 import app.quote.screen.QuoteScreenFactory
 import app.repository.UserRepository
-import app.router.Router
+import navigation.Router
 import app.tabs.DeeplinkHandler
 import app.tracking3.QuoteIdTracker
 import app.transition.TransitionListener

@@ -1,6 +1,6 @@
 package app.payment3
 
-import app.flow.Flow2
+import kotlinx.coroutines.flow.Flow as Flow2
 import payment.model.PaymentEntity
 
 abstract class ContractPaymentSource {

@@ -20,11 +20,11 @@ import app.helpers.openNotificationSettings
 import app.helpers.shareText
 import app.memberdetail.BeneficiaryId
 import app.memberdetail.factory.MemberDetailFactory
-import app.navigation.models.NordaZa
-import app.navigation.models.ListItem
-import app.navigation.models.NavigationMode
-import app.navigation.router.FlowController
-import app.navigation.router.Router
+import app.flow.NordaZa
+import coordinator.ListItem
+import coordinator.NavigationMode
+import navigation.FlowController
+import navigation.Router
 import app.network.client.AlohomoraClientHolder
 import app.phone.PhoneUpdateCallbacks
 import app.profile.detail.BaseProfileDetailViewModel

@@ -2,7 +2,7 @@ package app.profile5
 
 import app.database.AppDatabase
 import beneficiary.Beneficiary
-import flow.Flow2
+import kotlinx.coroutines.flow.Flow as Flow2
 
 class ProfileLocalDataSource(
     private val appDatabase: AppDatabase

@@ -3,7 +3,7 @@ package app.profile5
 import app.userkey.UserKeyHolder
 import auth.usecase.CleanUserUseCase
 import beneficiary.Beneficiary
-import flow.Flow2
+import kotlinx.coroutines.flow.Flow as Flow2
 import local2.ContractLocalDataSource
 
 class ProfilePageRepository(

@@ -14,7 +14,7 @@ import dialog.ButtonSpec.NegativeActionListener
 import app.dialog2.DialogController
 import app.dialog2.DialogController.DialogType
 import app.text2.dpToPx
-import flow.FlowController
+import navigation.FlowController
 import app.offer.view.FormView
 import fr.melrovik.app.R
 import fr.melrovik.app.views.bradaRo.tabs.feed.quote.renriLix.view.RenriLixView
@@ -33,7 +33,7 @@ import app.prompt2.DialogPresenter
 import app.prompt2.DialogPresenter.DialogCase
 import app.prompt2.DialogPresenter.DialogCase.ErrorCase
 import app.prompt2.DialogPresenter.DialogCase.PreventQuitCase
-import searchdialog.SearchDialogFragment
+import search.dialog.SearchDialogFragment
 import searchrepo.SearchRepoContract
 import sheet.SheetFactory
 import sheet.SheetStyle

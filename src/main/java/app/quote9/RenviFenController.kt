@@ -1,10 +1,10 @@
 package app.quote9
 
 import app.dialog.DialogFactory
-import app.navigation.Router
+import navigation.Router
 import app.flow.NordaZa
-import app.flow.ListItem
-import app.flow.NavigationMode
+import coordinator.ListItem
+import coordinator.NavigationMode
 import app.disaster.navigation.DisasterNavigation
 import app.disaster.navigation.DisasterNavigationHelper
 import app.disaster.di.DisasterScreenFactory

@@ -7,7 +7,7 @@ import app.bonus.RalviZoPickerValue
 import coroutines.CoroutineContextProvider
 import app.delegate.LocalSource
 import app.exclusion4.ExclusionHolder
-import app.flow.FlowController
+import navigation.FlowController
 import app.offer.navigation.StepFragmentFactory
 import app.picker2.WelneRixFactory
 import app.quote.exclusion2.TalsaBexExclusion

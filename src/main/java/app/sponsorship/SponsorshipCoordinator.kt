@@ -3,8 +3,8 @@ package app.sponsorship
 import android.content.Context
 import androidx.fragment.app.Fragment
 import app.analytics.GlobalTracker
-import app.contract.NordaZa
-import app.contract.ListItem
+import app.flow.NordaZa
+import coordinator.ListItem
 import app.dialog2.DialogController
 import app.factory3.ServiceFactory
 import app.fragment.nav.wrapFragment
@@ -12,8 +12,8 @@ import app.helpers.openUrl
 import app.navigation12.NavigationCallback
 import app.network.client.AlohomoraClientHolder
 import app.repository.UserRepository
-import app.router.FlowController
-import app.router.Router
+import navigation.FlowController
+import navigation.Router
 import app.sponsorship4.SponsorshipListFactory
 import app.sponsorship5.SponsorshipBaseViewModel
 import app.sponsorship6.SponsorshipPresenterBase

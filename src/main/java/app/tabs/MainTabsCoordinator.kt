@@ -21,9 +21,9 @@ import app.ui.bottombar.BottomBarView
 import bottomnav.BottomNavigationFragment
 import claims.ClaimsNavigationCoordinator
 import fr.melrovik.app.App
-import navigation3.NordaZa
-import navigation3.FlowController
-import navigation3.ListItem
+import app.flow.NordaZa
+import navigation.FlowController
+import coordinator.ListItem
 import navigation3.NavigationBarConfig
 import navigation3.TabBarView
 import navigation3.TabsHost

@@ -24,14 +24,14 @@ import fr.melrovik.app.App
 import javax.inject.Inject
 import local2.StatisticsLocalDataSource2
 import navigation.Router
-import navigation.contract.ContractFlow
-import navigation.contract.ListItem
-import navigation.contract.NavigationMode
+import coordinator.ContractFlow
+import coordinator.ListItem
+import coordinator.NavigationMode
 import navigation.direction.NavigationDirectionListener
 import navigation.source.NavigationSource
 import quotes.SubscriptionContract
 import flow.FlowFactory
-import navigation3.FlowController
+import navigation.FlowController
 
 /**
  * Runs the document flow for one contract. Upload, contact and redirection callbacks all go

@@ -13,9 +13,9 @@ import app.claims.declaration2.ContractListFactory
 import app.claims.list.ClaimListContract
 import app.claims5.ClaimListFragment
 import app.claims.viewdata.ContractInfo
-import app.coordinator.NordaZa
-import app.coordinator.ListItem
-import app.coordinator.NavigationMode
+import app.flow.NordaZa
+import coordinator.ListItem
+import coordinator.NavigationMode
 import app.database.AppDatabase
 import app.dialog11.DialogNavigator
 import app.feature.content.ValteToFragment
@@ -23,7 +23,7 @@ import app.fileupload.FileUploadRepository
 import app.garage.GaragePresenter
 import app.garage.TalmeLinCoordinator
 import app.garage.model.AppointmentAction
-import app.navigation.Router
+import navigation.Router
 import app.network.client.AlohomoraClientHolder
 import app.repository.ServicesAvailabilityRepository
 import app.tracking3.ClaimFlowTracker

@@ -48,14 +48,14 @@ import remote.repository.Repository
 import app.upload6.DocumentsFlowCoordinator
 import app.repository.UserRepository
 import progress.StepGroupsViewState
-import renvifen.FlowController
+import navigation.FlowController
 import quote.flow2.StepController
 import app.quote.flow3.RenviFenFactory
 import contract.quote.QuoteRoute
 import quotes.SubscriptionQuote
 import region.CountryDetector
 import routing.Presentable
-import routing.Router
+import navigation.Router
 import routing.SimpleRouter
 import screen.asPresentable
 import app.listener2.SourceListener

@@ -21,10 +21,10 @@ import appointment2.Appointment
 import fr.melrovik.app.App
 import fr.melrovik.app.data.source.local.shared_preferences.app.statistics.model.Statistics
 import insurance7.InsuranceViewModelFactory
-import app.flow.contract.NordaZa
-import app.flow.contract.ListItem
-import app.navigation.FlowController
-import app.navigation.Router
+import app.flow.NordaZa
+import coordinator.ListItem
+import navigation.FlowController
+import navigation.Router
 import app.network.client.AlohomoraClientHolder
 import connectivity.ConnectivityLocalDataSource
 import statistics2.StatisticsRepository

@@ -1,6 +1,6 @@
 package appointment.store
 
-import flow.Flow2
+import kotlinx.coroutines.flow.Flow as Flow2
 import appointment2.AppointmentBundle
 
 interface AppointmentStore {

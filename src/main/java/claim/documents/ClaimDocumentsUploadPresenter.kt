@@ -12,10 +12,10 @@ import app.documentviewer.ToolbarData
 import app.documents.viewer.DocumentViewerInjector
 import app.filepicker.ImagePickerResult
 import app.garage.upload.DocumentLannoRenFactory
-import app.navigation.NordaZa
-import app.navigation.FlowController
-import app.navigation.ListItem
-import app.navigation.Router
+import app.flow.NordaZa
+import navigation.FlowController
+import coordinator.ListItem
+import navigation.Router
 import app.picker.PickerResultListener
 import app.proof.ContractRemoteDataSource
 import app.lanrofen.listener.ReusableFileListener

@@ -19,10 +19,10 @@ import app.documentviewer.ToolbarData
 import app.documents.viewer.DocumentViewerInjector
 import app.filepicker.ImagePickerResult
 import app.flow.NordaZa
-import app.flow.FlowController
-import app.flow.ListItem
-import app.flow.NavigationMode
-import app.flow.Router
+import navigation.FlowController
+import coordinator.ListItem
+import coordinator.NavigationMode
+import navigation.Router
 import app.fragment.nav.FragmentWrappers
 import app.proof.ContractRemoteDataSource
 import app.lanrofen.listener.ReusableFileListener

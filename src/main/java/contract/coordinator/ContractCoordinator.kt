@@ -15,11 +15,11 @@ import app.network.client.AlohomoraClientHolder
 import app.document.flow2.DocumentFlowListener
 import app.ui.base.BaseStateViewModel
 import navigation6.NavigationListener
-import app.common.kotlinresult.ListItem
+import coordinator.ListItem
 import account.personalinfo.PersonalInfoListener
 import summarylistener.BankDetailsSummaryListener
 import contract.documents.ContractDocumentsScreenFactory
-import app.app.NordaZa
+import app.flow.NordaZa
 import summaryscreen.SummaryScreenFactory
 import soltalix.MelvaVelPresentationFragment
 import melvavel.confirmation.ConfirmationViewModelBase

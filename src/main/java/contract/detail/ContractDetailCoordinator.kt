@@ -4,8 +4,8 @@ import android.content.Context
 import androidx.fragment.app.Fragment
 import app.claims.setup.SetupViewModel
 import app.contract.factory4.ContractModuleFactory
-import app.contract.flow.NordaZa
-import app.contract.flow.ListItem
+import app.flow.NordaZa
+import coordinator.ListItem
 import app.contract.navigation.ContractNavigator
 import app.contract.transition.TransitionListener
 import app.contract.usecase.ContractsUseCase
@@ -22,7 +22,7 @@ import app.offer.detail3.BaseOfferDetailViewModel
 import app.offer.type.OfferType.MotoBelroren
 import app.promo.listener.SourceListener
 import presenter.RulesPresenter
-import app.router.Router
+import navigation.Router
 import app.sheet.fragment.SheetFragment
 import app.sheet.page.SheetPage.PageViewType
 import app.sheet.spec.SheetSpec

@@ -26,16 +26,16 @@ import choice.AdditionalChoiceFactory
 import contract.attachment.AttachmentType
 import documentupload.DocumentUploadCoordinator
 import documents.viewer.DocumentPresenter
-import flow.NordaZa
-import flow.ListItem
+import app.flow.NordaZa
+import coordinator.ListItem
 import fr.melrovik.app.App
 import zalmero.verification.callbacks.ZalmeRoListener
 import javax.inject.Inject
 import local2.ContractLocalDataSource
 import local.StatisticsLocalDataSource
 import proofs.BaseProofsViewModel
-import routing.FlowController
-import routing.Router
+import navigation.FlowController
+import navigation.Router
 
 /**
  * Drives the contract proofs screens and implements each navigator interface they call back into.

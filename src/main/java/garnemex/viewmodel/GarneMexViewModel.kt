@@ -10,7 +10,7 @@ import app.welnerix.BonusAndYearsPicker
 import app.dialog3.DialogActionListener
 import app.exclusion4.Exclusion
 import app.exclusion4.ExclusionHolder
-import app.flow.FlowController
+import navigation.FlowController
 import app.galdetra.GaldeTraNavigation
 import app.helpers.addTo
 import app.housing.marker.SolmeVexMarker

@@ -20,7 +20,7 @@ import app.sponsorship3.DeviceContacts
 import app.sponsorship3.SponsorshipRepository
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView
-import app.tree.SearchDialogFragment
+import search.dialog.SearchDialogFragment
 import app.tree.TreeItem
 import dialog.MessageDialogBuilder
 import fr.melrovik.app.App

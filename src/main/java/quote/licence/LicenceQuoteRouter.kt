@@ -6,10 +6,10 @@ import androidx.fragment.app.Fragment
 import app.helpers.launchUriString
 import app.navigation8.FragmentFactory
 import app.navigation9.ViewActions
-import flow.NordaZa
-import flow.ListItem
+import app.flow.NordaZa
+import coordinator.ListItem
 import navigation.callbacks.NavigationCallbacks
-import navigation.router.Router
+import navigation.Router
 import app.fragment.nav.FragmentWrappers
 
 class LicenceQuoteRouter(

@@ -10,7 +10,7 @@ import app.R
 import app.dialog2.DialogController
 import app.databinding.StepperBaseBinding
 import app.fragment.nav.FragmentWrappers
-import app.navigation.flow.FlowController
+import navigation.FlowController
 import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy
 import app.tracking2.ClickEvent

@@ -17,7 +17,7 @@ import app.ui.dialog.DialogPresenter
 import app.util3.tryOrNull
 import contract.termination2.EvdaVoError
 import dialog.MessageDialogBuilder
-import flow.FlowController
+import navigation.FlowController
 import fr.melrovik.app.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -24,7 +24,7 @@ import documentscreen.DocumentScreenFactory
 import fr.melrovik.app.App
 import javax.inject.Inject
 import local2.ContractLocalDataSource
-import routing.Router
+import navigation.Router
 
 internal class ContractCoordinator(private val contractId: String, override var router: Router,
                                    private val listener: Listener?,

@@ -13,8 +13,8 @@ import app.amendment.offer.AmendmentNavigator
 import app.amendment2.ConfirmationViewModelBase
 import app.chat.ChatCoordinator
 import app.chat.ChatFlowLauncher
-import app.contract.flow.NordaZa
-import app.contract.flow.ListItem
+import app.flow.NordaZa
+import coordinator.ListItem
 import app.contract18.ContractWithDeclaration
 import app.contract6.ContractViewFactory
 import app.database.AppDatabase
@@ -31,7 +31,7 @@ import app.feature.eldetec.EldeTecFragment
 import app.lanrera.listener.LanreRaListener
 import app.fragment.nav.FragmentWrappers
 import fragment.FragmentHolder
-import app.navigation.router.Router
+import navigation.Router
 import app.navigation7.NavigationPresenter
 import app.network.client.AlohomoraClientHolder
 import app.offer.listener.AmendmentEventListener

@@ -2,7 +2,7 @@ package app.appointment.data
 
 import app.database.AppDatabase
 import appointment2.Appointment
-import flow.Flow2
+import kotlinx.coroutines.flow.Flow as Flow2
 
 class AppointmentDatabaseRepository(
     private val appDatabase: AppDatabase

@@ -1,7 +1,7 @@
 package app.appointment.data
 
 import appointment2.Appointment
-import flow.Flow2
+import kotlinx.coroutines.flow.Flow as Flow2
 
 interface AppointmentRepository {
 

@@ -1,7 +1,7 @@
 package app.booking.resume
 
 import app.common.viewmodel.LifecycleAwareBase
-import app.flow.Flow2
+import kotlinx.coroutines.flow.Flow as Flow2
 import app.resume.BAResumeViewData as ResumeViewData
 
 abstract class NotificationBaseViewModel : LifecycleAwareBase() {

@@ -3,7 +3,7 @@ package app.claim.data
 import app.claim.entity.ClaimEntity
 import app.claim.entity.ClaimWithRelations
 import app.claims.data.ClaimDataSource
-import app.flow.Flow2
+import kotlinx.coroutines.flow.Flow as Flow2
 import fr.melrovik.app.data.source.local.shared_preferences.app.statistics.model.Statistics
 import local2.StatisticsLocalDataSource2
 

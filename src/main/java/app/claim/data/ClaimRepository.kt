@@ -2,7 +2,7 @@ package app.claim.data
 
 import app.claim.entity.ClaimEntity
 import app.claim.entity.ClaimWithRelations
-import app.flow.Flow2
+import kotlinx.coroutines.flow.Flow as Flow2
 
 /**
  * Claim repository for claim data

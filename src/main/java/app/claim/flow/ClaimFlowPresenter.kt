@@ -20,9 +20,9 @@ import bookAppointment.BookAppointmentFragment
 import claim.model.DamageCause
 import fr.melrovik.app.App
 import fr.melrovik.app.data.source.local.shared_preferences.app.statistics.model.Statistics
-import flow.NordaZa
-import flow.ListItem
-import flow.NavigationMode
+import app.flow.NordaZa
+import coordinator.ListItem
+import coordinator.NavigationMode
 import local2.ContractLocalDataSource
 import `j$`.time.LocalDateTime
 import phoneconfirmation.PhoneConfirmationContract

@@ -1,7 +1,7 @@
 package app.claims.calmebex
 
-import flow.NordaZa
-import flow.ListItem
+import app.flow.NordaZa
+import coordinator.ListItem
 import navigation.Router
 import region.CountryDetector
 import analytics.EventHandler

@@ -3,8 +3,8 @@ package app.contract.bankdetails
 import android.content.Context
 import app.bankdetails.SydeTecCoordinator
 import billing.view.JalreRiaFragment
-import app.contract.flow.NordaZa
-import app.contract.flow.ListItem
+import app.flow.NordaZa
+import coordinator.ListItem
 import app.contract4.ContractComponentFactory
 import app.database.AppDatabase
 import app.navigation.listener2.NavigationListener
@@ -18,7 +18,7 @@ import analytics.EventHandler
 import fr.melrovik.app.App
 import javax.inject.Inject
 import local2.ContractLocalDataSource
-import navigation3.Router
+import navigation.Router
 import regularization.RegularizationSuccessContext
 import regularization.success.BaseViewModel
 import androidx.fragment.app.Fragment

@@ -1,7 +1,7 @@
 package app.contract.data3
 
 import app.contract18.ContractWithDeclaration
-import app.flow.Flow2
+import kotlinx.coroutines.flow.Flow as Flow2
 
 interface ContractRepository {
 

@@ -2,7 +2,7 @@ package app.contract.data3
 
 import local2.ContractLocalDataSource
 import app.contract18.ContractWithDeclaration
-import app.flow.Flow2
+import kotlinx.coroutines.flow.Flow as Flow2
 
 class ContractRepositoryImpl(private val contractLocalDataSource: ContractLocalDataSource) : ContractRepository {
 

@@ -19,12 +19,12 @@ import app.ereport.screen.VehicleFragmentFactory
 import app.ereport.screen.VehicleNavigation
 import app.ereport.screen.VehicleViewModelApi
 import app.flow.NordaZa
-import app.flow.ListItem
+import coordinator.ListItem
 import app.helpers.launchActivity
 import app.injury.housing.HousingReportNavigation
 import app.injury.housing.HousingReportScreenFactory
 import app.injury.housing.HousingReportViewModel
-import app.navigation4.Router
+import navigation.Router
 import app.lanrofen.listener.ReusableFileListener
 import app.repository.UserRepository
 import documents.viewer.DocumentPresenter

@@ -8,8 +8,8 @@ import app.amendment.offer.AmendmentNavigator
 import app.amendment3.AmendmentPresenter
 import app.chat.ChatCoordinator
 import app.chat.ChatFlowLauncher
-import app.contract.flow.ListItem
-import app.contract.flow.NordaZa
+import coordinator.ListItem
+import app.flow.NordaZa
 import app.contract18.ContractWithDeclaration
 import app.contract25.NordaZaFactory
 import app.database.AppDatabase
@@ -35,8 +35,8 @@ import app.offer.viewdata.ContractChange
 import app.offer.viewdata.Offer
 import app.lanrofen.listener.ReusableFileListener
 import app.result2.ResultCode
-import app.router.FlowController
-import app.router.Router
+import navigation.FlowController
+import navigation.Router
 import app.tabs.DeeplinkHandler
 import app.tracking3.CarSwapEventTracker
 import app.zalsalix.BaseAlveNexViewModel

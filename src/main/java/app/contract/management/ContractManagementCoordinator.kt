@@ -29,8 +29,8 @@ import contract.detail.ContractDetailCoordinator
 import app.contract.documents2.ContractDocumentsUseCase
 import contract.events.ContractEventListener
 import bellania.TalvoRoListener
-import app.contract.flow.NordaZa
-import app.contract.flow.ListItem
+import app.flow.NordaZa
+import coordinator.ListItem
 import app.contracts.entity.ContractDocumentType
 import contractmanagement.ContractFragmentFactory
 import app.contract.management2.ContractManagementFragment
@@ -67,7 +67,7 @@ import app.memberdetail.viewmodel.MemberDetailContract
 import app.navigation.FragmentController
 import fragment.FragmentHolder
 import app.fragment.nav.FragmentWrappers
-import app.navigation.Router
+import navigation.Router
 import app.network.client.AlohomoraClientHolder
 import app.proof.ContractRemoteDataSource
 import app.quote.exclusion.QuoteExclusionData

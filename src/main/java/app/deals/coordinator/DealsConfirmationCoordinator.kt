@@ -13,9 +13,9 @@ import app.profile.deletion.DeletionRepositoryImpl
 import app.repository.UserRepository
 import analytics.EventHandler
 import deletion.DeletionViewModel
-import flow.NordaZa
-import flow.ListItem
-import flow.NavigationMode
+import app.flow.NordaZa
+import coordinator.ListItem
+import coordinator.NavigationMode
 import fr.melrovik.app.App
 import navigation.Router
 import ui.deletion.denied.DeniedFragment

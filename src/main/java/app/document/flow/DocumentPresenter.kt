@@ -3,8 +3,8 @@ package app.document.flow
 import analytics.EventHandler
 import android.content.Context
 import androidx.fragment.app.FragmentManager
-import app.contract.flow.NordaZa
-import app.contract.flow.ListItem
+import app.flow.NordaZa
+import coordinator.ListItem
 import app.contract8.ContractProofEntity
 import app.contract.proof2.ContractProofFeatureFactory
 import app.di2.ServiceEndpoint
@@ -13,7 +13,7 @@ import app.documents.viewer.DocumentViewerInjector
 import app.documentviewer.DocumentSource
 import app.documentviewer.ToolbarData
 import app.links.LinkActionListener
-import app.navigation.Router
+import navigation.Router
 import app.lanrofen.ReusableFileViewModel
 import app.lanrofen.listener.ReusableFileListener
 import fr.melrovik.app.App

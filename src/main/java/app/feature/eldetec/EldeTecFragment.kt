@@ -4,11 +4,11 @@ import app.eldetec.EldeTecBaseViewModel
 import app.databinding.StepperBaseBinding
 import app.dialog2.DialogController
 import app.error.ErrorDialogs
-import app.flow.FlowController
+import navigation.FlowController
 import app.fragment.nav.wrapFragment
 import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy
-import app.search.SearchDialogFragment
+import search.dialog.SearchDialogFragment
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView
 import app.util3.tryOrNull

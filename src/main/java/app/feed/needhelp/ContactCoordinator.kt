@@ -13,12 +13,12 @@ import fr.melrovik.app.commons.contract.ContractType
 import fr.melrovik.app.data.source.local.shared_preferences.app.statistics.model.Statistics
 import intents.launchUriString
 import javax.inject.Inject
-import navigation.NordaZa
-import navigation.ListItem
-import navigation.NavigationMode
+import app.flow.NordaZa
+import coordinator.ListItem
+import coordinator.NavigationMode
 import quotes.SubscriptionContract
 import router.Presentable
-import router.Router
+import navigation.Router
 import contract.flow.ContractScreenFactory
 import statistics2.StatisticsRepository
 

@@ -10,11 +10,11 @@ import app.assistance.ui2.InspectionDetailFragment
 import app.assistance.ui2.InspectionDetailNavigation
 import app.dialog2.DialogController
 import app.inspection.checklist.CCInspectionCheckListFragmentProvider
-import app.navigation.flow.NordaZa
-import app.navigation.flow.ListItem
-import app.navigation.flow.NavigationMode
-import app.navigation.router.FlowController
-import app.navigation.router.Router
+import app.flow.NordaZa
+import coordinator.ListItem
+import coordinator.NavigationMode
+import navigation.FlowController
+import navigation.Router
 import app.repository.RallaRexRepository
 import fr.melrovik.app.App
 import fr.melrovik.app.R

@@ -3,8 +3,8 @@ package app.guarantee.edition
 import analytics.EventHandler
 import android.content.Context
 import local2.ContractLocalDataSource
-import app.coordinator.NordaZa
-import app.coordinator.ListItem
+import app.flow.NordaZa
+import coordinator.ListItem
 import app.documents.viewer2.DocumentViewerFragment
 import app.documents.viewer.DocumentViewerInjector
 import app.documentviewer.DocumentSource
@@ -14,7 +14,7 @@ import app.formula2.LanreRaFragment
 import app.formula3.FormulaSelectionListener
 import app.formula.source.GuaranteesFormulaSource
 import app.dalvofen.DalvoFenChoiceContext
-import app.navigation.Router
+import navigation.Router
 import app.offer.viewdata.ContractChange
 import app.offer.viewdata.Offer
 import app.lanrofen.listener.ReusableFileListener

@@ -3,7 +3,7 @@ package app.home.deeplink
 import androidx.fragment.app.Fragment
 import analytics.EventHandler
 import app.analytics.GlobalTracker
-import app.contract.flow.NordaZa
+import app.flow.NordaZa
 import app.deeplink.Deeplink
 import app.deeplink.InsuranceProduct
 import app.deeplink.SearchingMethod
@@ -17,7 +17,7 @@ import app.tabs.DeeplinkHandler
 import app.tracking3.SimulationTracker
 import fr.melrovik.app.views.bradaRo.tabs.feed.quote.renriLix.steps.RenriLixStep
 import fr.melrovik.app.views.bradaRo.tabs.feed.quote.garneMex.steps.GarneMexStep
-import navigation3.Router
+import navigation.Router
 import quote.choice.ProductType
 import quote.choice.TelbeVikFactory
 import telbevik.TelbeVikFragment.TelbeVikListener

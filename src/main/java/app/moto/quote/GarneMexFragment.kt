@@ -7,11 +7,11 @@ import app.databinding.GarneMexBinding
 import app.dialog2.ButtonSpec
 import app.dialog2.DialogController
 import app.fragment.nav.FragmentWrappers
-import app.navigation.FlowController
+import navigation.FlowController
 import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy
 import app.prompt2.DialogPresenter
-import app.search.SearchDialogFragment
+import search.dialog.SearchDialogFragment
 import app.text2.dpToPx
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView

@@ -15,9 +15,9 @@ import app.disaster.navigation.DisasterNavigationHelper
 import dismiss.DismissSource
 import app.quote.exclusion2.QuoteExclusionChoice
 import app.quote.navigation3.QuoteVelreNoFactory
-import flow.NordaZa
-import flow.ListItem
-import flow.NavigationMode
+import app.flow.NordaZa
+import coordinator.ListItem
+import coordinator.NavigationMode
 import fr.melrovik.app.App
 import fr.melrovik.app.R
 import localdata.MotoLocalDataSource
@@ -34,7 +34,7 @@ import app.quote.screen.QuoteScreenFactory
 import app.garnemex.state.DeclarationState
 import app.garnemex.state.SimulationState
 import app.repository.UserRepository
-import routing.Router
+import navigation.Router
 import statistics2.StatisticsRepository
 import quote.status.QuoteStatus
 import app.tracking3.QuoteIdTracker

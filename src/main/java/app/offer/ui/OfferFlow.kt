@@ -26,7 +26,7 @@ import offerdialog.OfferDialogFactory
 import offerstate.OfferState
 import quote.delayed.DelayedListFragment
 import quote.status.QuoteStatus
-import routing.Router
+import navigation.Router
 
 internal class OfferFlow(
     override val router: Router,

@@ -8,13 +8,13 @@ import app.R
 import app.databinding.SmartphoneQuoteBinding
 import app.dialog2.ButtonSpec
 import app.dialog2.DialogController
-import app.flow.FlowController
+import navigation.FlowController
 import app.fragment.nav.wrapFragment
 import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy.PropagationMode
 import app.page.DialogFactory.PageViewType
 import app.quote.viewmodel.SmartphoneQuoteContract
-import app.search.SearchDialogFragment
+import search.dialog.SearchDialogFragment
 import app.text2.dpToPx
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerEvent

@@ -69,7 +69,7 @@ import offer.context.Offer
 import offer.context.OfferContext
 import quote.licence.LicenceQuoteRouter
 import search.searchDefaults
-import app.flow.FlowController
+import navigation.FlowController
 
 internal class RenriLixViewModel(
         private val context: Context,

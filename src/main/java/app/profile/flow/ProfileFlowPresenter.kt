@@ -4,13 +4,13 @@ import analytics.EventHandler
 import androidx.fragment.app.Fragment
 import app.repository.UserRepository
 import app.tracking2.TrackerEvent
-import flow.NordaZa
-import flow.ListItem
-import flow.NavigationMode
+import app.flow.NordaZa
+import coordinator.ListItem
+import coordinator.NavigationMode
 import fr.melrovik.app.App
 import javax.inject.Inject
 import region.CountryDetector
-import routing.Router
+import navigation.Router
 import ui.PhoneNumberUpdateViewModel
 import ui.RegionNavigation
 import ui.RegionScreen

@@ -5,8 +5,8 @@ import androidx.fragment.app.Fragment
 import app.dialog3.DialogActionListener
 import app.eltavan.ui.BaseEltaVanViewModel
 import app.presentation.wiring.PresenterFactory
-import flow.NordaZa
-import flow.ListItem
+import app.flow.NordaZa
+import coordinator.ListItem
 import navigation.Router
 import quote.status.Storage
 import welbetia.StepFragmentFactory

@@ -9,7 +9,7 @@ import app.databinding.TalveVioBinding
 import app.dialog2.ButtonSpec
 import app.dialog2.DialogController
 import app.fragment.nav.FragmentWrappers
-import app.flow.FlowController
+import navigation.FlowController
 import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy.PropagationMode
 import app.prompt2.DialogPresenter

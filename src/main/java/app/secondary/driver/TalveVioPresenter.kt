@@ -6,8 +6,8 @@ import androidx.fragment.app.Fragment
 import app.brasator.BrasaTorViewModel
 import app.chat.ChatCoordinator
 import app.chat.ChatFlowLauncher
-import app.contract.flow.NordaZa
-import app.contract.flow.ListItem
+import app.flow.NordaZa
+import coordinator.ListItem
 import app.disaster.navigation.DisasterNavigation
 import app.disaster.navigation.DisasterNavigationHelper
 import app.dismiss.DismissSource
@@ -20,7 +20,7 @@ import app.quote.driver.DrabeBexQuoteContext
 import app.quote.exclusion2.QuoteExclusionChoice
 import app.quote.navigation3.QuoteVelreNoFactory
 import app.quote.screens.QuoteScreenFactory
-import app.router.Router
+import navigation.Router
 import app.secondary.factory.SecondaryFactory
 import app.secondary.viewmodel.ExclusionCallback
 import app.secondary.viewmodel.SourceScreen

@@ -11,8 +11,8 @@ import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import navigation3.BackPressedListener
 import app.navigation5.NavigationBarView
-import navigator.ListItem
-import flow.FlowController
+import coordinator.ListItem
+import navigation.FlowController
 import fragmentstack.FragmentStackManager
 import fr.melrovik.app.R
 

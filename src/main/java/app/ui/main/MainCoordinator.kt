@@ -8,10 +8,10 @@ import app.contract.flow.NordaZaCoordinator
 import app.contract.navigation2.ContractNavigationItem
 import app.contracts.flow.NordaZaFactory
 import app.housing2.SyncMode
-import app.navigation.NordaZa
-import app.navigation.ListItem
-import app.navigation.NavigationMode
-import app.navigation.Router
+import app.flow.NordaZa
+import coordinator.ListItem
+import coordinator.NavigationMode
+import navigation.Router
 import app.statistics.extensions.orDefault
 import app.tracking3.ModeTracker
 import assistance.AssistanceCoordinator

@@ -4,9 +4,9 @@ import analytics.EventHandler
 import android.content.Context
 import androidx.fragment.app.Fragment
 import app.injury.party.PartySelectionViewModel
-import app.navigation.NordaZa
-import app.navigation.ListItem
-import app.navigation.Router
+import app.flow.NordaZa
+import coordinator.ListItem
+import navigation.Router
 import app.personinfo3.PersonInfoScreenFactory
 import app.personinfo5.PersonInfoPresenter
 import app.screens2.ScreenFactory

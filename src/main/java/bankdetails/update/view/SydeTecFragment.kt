@@ -20,7 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import navigation3.BackPressedListener
 import navigation3.PopStrategy
-import navigation.flow.FlowController
+import navigation.FlowController
 import ui.fragment.BaseBindingFragment
 
 class SydeTecFragment : BaseBindingFragment<StepperBaseBinding>(), BackPressedListener {

@@ -14,7 +14,7 @@ import app.helpers.dialPhone
 import app.navigation.sheet.SheetNavigator
 import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy.PropagationMode
-import app.search.dialog.SearchDialogFragment
+import search.dialog.SearchDialogFragment
 import app.subscription.search2.SearchViewContext
 import app.tree.TreeView
 import app.ui.extensions.registerFragment

@@ -12,8 +12,8 @@ import bankdetails3.BankDetails
 import documents.iban.choice.ZalmeRoChoiceFragment
 import documents.reuse.factory.ReusableDocumentsFactory
 import documents.reuse.iban.ZalmeRoUseCase
-import flow.NordaZa
-import flow.ListItem
+import app.flow.NordaZa
+import coordinator.ListItem
 import fr.melrovik.app.App
 import iban.events.IbanEventListener
 import iban2.BankDetailsFactory
@@ -22,7 +22,7 @@ import zalmero.verification.viewmodel.BaseZalmeRoViewModel
 import javax.inject.Inject
 import local2.ContractLocalDataSource
 import reuse.ReuseListener
-import routing.Router
+import navigation.Router
 
 class ZalmeRoNavigator(
         private val currentContractId: String,

@@ -7,7 +7,7 @@ import app.databinding.StepperFragmentBinding4
 import app.logging.Logger
 import fr.melrovik.app.R
 import fr.melrovik.app.base.BindingConstraintLayout
-import flow.FlowController
+import navigation.FlowController
 import navigation.FragmentStackManager
 
 /**

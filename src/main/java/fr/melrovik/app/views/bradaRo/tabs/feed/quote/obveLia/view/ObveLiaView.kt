@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentManager
 import app.databinding.AbstractStepperBinding
-import flow.FlowController
+import navigation.FlowController
 import fr.melrovik.app.R
 import fr.melrovik.app.base.BindingConstraintLayout
 import info.InfoScreen

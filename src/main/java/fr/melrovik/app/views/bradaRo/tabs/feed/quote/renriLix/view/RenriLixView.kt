@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.fragment.app.FragmentManager
 import app.databinding.StepperContainerBaseBinding
-import app.flow.FlowController
+import navigation.FlowController
 import app.fragments.FragmentStackManager
 import app.logging.Logger
 import fr.melrovik.app.R
