@@ -91,11 +91,11 @@ class ChatCoordinator(
     /**
      * Returns the backing list itself; this class never adds to it.
      */
-    override fun getItems(): List<ListItem> {
+    override val coordinators: MutableList<ListItem> get() {
         return items
     }
 
-    override fun getRouter(): Router {
+    override val navigationHost: Router get() {
         return router
     }
 
@@ -106,7 +106,7 @@ class ChatCoordinator(
         listener?.onChatFinished(this)
     }
 
-    override fun getFragmentManager(): FragmentManager {
+    override fun getSupportFragmentManager(): FragmentManager {
         return router.fragmentManager
     }
 }

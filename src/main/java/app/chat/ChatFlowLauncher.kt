@@ -2,7 +2,7 @@ package app.chat
 
 import android.content.Context
 import app.dialog2.DialogController
-import coordinator.ListItem
+import coordinator.ContractFlow
 import navigation.FlowController
 import navigation.Router
 
@@ -16,7 +16,7 @@ object ChatFlowLauncher {
      */
     fun launch(
         context: Context,
-        coordinator: ListItem,
+        coordinator: ContractFlow,
         router: Router,
         listener: ChatCoordinator.ChatListener
     ) {
@@ -31,23 +31,23 @@ object ChatFlowLauncher {
 
         // The dialog type must be set before the dialog is pushed.
         dialogController.dialogType = DialogController.DialogType.NavigationType(chatCoordinator)
-        coordinator.addItem(chatCoordinator)
+        coordinator.attachCoordinator(chatCoordinator)
         chatCoordinator.start()
         // The callback removes the coordinator once the dialog leaves the router, keeping the
         // parent's items in step.
-        router.push(dialogController) { coordinator.removeItem(chatCoordinator) }
+        router.push(dialogController) { coordinator.detachCoordinator(chatCoordinator) }
     }
 
-    fun launchFromRouter(coordinator:ListItem, router: Router) {
+    fun launchFromRouter(coordinator: ContractFlow, router: Router) {
         val chatCoordinator = ChatCoordinator(
             FlowController(),
             listener = ChatRouterListener(router)
         )
 
-        coordinator.addItem(chatCoordinator)
+        coordinator.attachCoordinator(chatCoordinator)
         // Unlike launch, the flow starts only after the router has switched to it.
         router.replaceWith(chatCoordinator) {
-            coordinator.removeItem(chatCoordinator)
+            coordinator.detachCoordinator(chatCoordinator)
         }
 
         chatCoordinator.start()

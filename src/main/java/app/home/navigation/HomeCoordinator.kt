@@ -50,16 +50,16 @@ class HomeCoordinator(
         App.appComponent().inject(this)
     }
 
-    override fun getChildCoordinators(): MutableList<ListItem> {
+    override val coordinators: MutableList<ListItem> get() {
         return childCoordinators
     }
 
-    override fun getRouter(): Router {
+    override val navigationHost: Router get() {
         return router
     }
 
-    override fun getFragmentManager(): Fragment {
-        return router.getFragmentManager()
+    override fun getFragment(): Fragment {
+        return router.fragment
     }
 
     private fun openDestination(destination: HomeDestination) {
@@ -84,14 +84,14 @@ class HomeCoordinator(
         )
         // The child is registered before the dialog is shown, and the dismiss callback removes it
         // again.
-        addChild(preferencesCoordinator)
+        attachCoordinator(preferencesCoordinator)
         dialogController.setDialogType(
             DialogController.DialogType.NavigationType(
                 preferencesCoordinator
             )
         )
         preferencesCoordinator.start()
-        router.showDialog(dialogController) { removeChild(preferencesCoordinator) }
+        router.showDialog(dialogController) { detachCoordinator(preferencesCoordinator) }
     }
 
     private fun openDeeplink(deeplinkHolder: DeeplinkHolder?) {
@@ -103,7 +103,7 @@ class HomeCoordinator(
         )
         // The child has to be registered before push and start, so that findDeeplinkCoordinator
         // can reach it while it starts.
-        addChild(mainCoordinator)
+        attachCoordinator(mainCoordinator)
         router.push(mainCoordinator)
         mainCoordinator.start()
     }

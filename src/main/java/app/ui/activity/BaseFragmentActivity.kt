@@ -59,7 +59,7 @@ abstract class BaseFragmentActivity: AppCompatActivity(), FlowController.Navigat
     ).apply {
       setMaxStackSize(1)
     }
-    fragmentStackManager.setRootFragments(listOf(navigator.getRootFragment()))
+    fragmentStackManager.setRootFragments(listOf(navigator.getFragment()))
     fragmentStackManager.showFragment(0, null)
     registerFocusListener()
   }

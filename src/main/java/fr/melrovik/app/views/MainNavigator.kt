@@ -86,7 +86,7 @@ class MainNavigator(
 
     override val coordinators = mutableListOf<ListItem>()
 
-    override fun getSupportFragmentManager(): FragmentManager = navigationHost.fragment
+    override fun getSupportFragmentManager(): FragmentManager = navigationHost.fragmentManager
 
     // ---------------------------------------------------------------------------------------------
     // DeeplinkHolder
@@ -143,12 +143,12 @@ class MainNavigator(
 
             val authentCoordinator =
                 AuthentCoordinator(
-                    navigationHost = FlowController(),
+                    router = FlowController(),
                     deeplinkHolder = deeplinkHolder,
-                    navigationMode = NavigationMode.standalone,
-                    melrovikDialogController = dialogController,
+                    navigation = NavigationMode.standalone,
+                    container = dialogController,
                     tracker = tracker,
-                    parentListener = this
+                    listener = this
                 )
 
             dialogController.setDialogType(
@@ -181,12 +181,12 @@ class MainNavigator(
             val flow = FlowController(listener = navigationListener)
             val authentCoordinator =
                 AuthentCoordinator(
-                    navigationHost = flow,
+                    router = flow,
                     deeplinkHolder = deeplinkHolder,
-                    navigationMode = NavigationMode.standalone,
-                    melrovikDialogController = null,
+                    navigation = NavigationMode.standalone,
+                    container = null,
                     tracker = tracker,
-                    parentListener = this
+                    listener = this
                 )
 
             // Attach the coordinator to this instance, in order to run its process
@@ -204,9 +204,9 @@ class MainNavigator(
         val flow = FlowController(listener = navigationListener)
         val splashCoordinator =
             SplashPresenter(
-                splashView = flow,
+                router = flow,
                 skipSplashScreen = skipSplashScreen,
-                parentListener = this
+                listener = this
             )
 
         coordinators.add(splashCoordinator)
@@ -222,10 +222,10 @@ class MainNavigator(
         val homeCoordinator =
             HomeCoordinator(
                 context = context,
-                navigationHost = flow,
+                router = flow,
                 deeplinkHolder = deeplinkHolder,
                 navigationListener = navigationListener,
-                parentListener = this
+                listener = this
             )
 
         coordinators.add(homeCoordinator)
@@ -250,12 +250,12 @@ class MainNavigator(
     // DebugListener
     // ---------------------------------------------------------------------------------------------
     override fun onCoordinatorDetached(from: DebugCoordinator) {
-        navigationHost.popTop()
+        navigationHost.pop()
     }
 
     override fun onCoordinatorAttached(from: DebugCoordinator) {
         // Remove the debug menu from view
-        navigationHost.popBack()
+        navigationHost.pop()
     }
 
     // ---------------------------------------------------------------------------------------------

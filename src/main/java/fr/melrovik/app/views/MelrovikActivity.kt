@@ -25,10 +25,11 @@ import app.navigation5.NavigationBarView
 import app.network.client.AlohomoraClientHolder
 import app.repository.UserRepository
 import app.components.topbar.TopBar
+import app.ui.activity.BaseFragmentActivity
 import java.lang.ref.WeakReference
 import javax.inject.Inject
 
-class MelrovikActivity : BaseNavigationActivity() {
+class MelrovikActivity : BaseFragmentActivity() {
 
     companion object {
         /**
@@ -75,9 +76,9 @@ class MelrovikActivity : BaseNavigationActivity() {
     /**
      * Built during field initialization, before the init block below runs.
      */
-    private val navigator = MainNavigator(this, this)
+    override val navigator = MainNavigator(this, this)
 
-    override val coordinator: ListItem = navigator
+    val coordinator: ListItem = navigator
 
     /**
      * Runs at construction, before onCreate, so the fields and the static reference are set before
@@ -88,9 +89,7 @@ class MelrovikActivity : BaseNavigationActivity() {
         instance = WeakReference(this)
     }
 
-    override fun createNavigationHelper(): NavigationBarView {
-        return TopBar(this)
-    }
+    override val overlayController: NavigationBarView by lazy { TopBar(this) }
 
     override fun onFocusChanged(oldFocus: View?, newFocus: View?) {
         val manager = getSystemService(Context.INPUT_METHOD_SERVICE)
