@@ -105,7 +105,7 @@ class PathNavigator(
 
     init {
         // A copy, so inserts and removals never touch the provider's list.
-        steps = indexer.availableSearchMethods
+        steps = indexer.getAvailableSearchMethods()
             .toMutableList()
     }
 }
