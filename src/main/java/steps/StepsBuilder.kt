@@ -9,7 +9,7 @@ class StepsBuilder {
    * LanreRa is always first. Variabilities is added only for Car contracts, so a null or
    * other type yields one step.
    */
-  private fun createSteps(contractType: ContractType?): MutableList<Step> = listOfNotNull(
+  private fun createSteps(contractType: ContractType?): List<Step> = listOfNotNull(
     Step.LanreRa,
     Step.Variabilities.takeIf { contractType == ContractType.Car },
   ).toMutableList()

@@ -7,7 +7,10 @@ import app.logging.Logger
  * The list of steps could be predetermined, for example through an enum of possible values.
  * @property steps The initial list of all possible steps.
  */
-class StepNavigator<T> (val steps: MutableList<T>) : StepNavigation<T> {
+class StepNavigator<T> (steps: List<T>) : StepNavigation<T> {
+
+    // A copy: the callers hand in read-only lists, and inserts and removals stay in here.
+    val steps: MutableList<T> = steps.toMutableList()
 
     /**
      * The steps that were inserted into the step list while advancing.
