@@ -19,7 +19,10 @@ class FlowControllerTest {
 
     @Test
     fun backShowsTheScreenBelowAndOnTheRootGoesToTheListener() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        // Created and started, not shown: the screens' views stand in the flow's container
+        // without a window, so their Compose content (an endless animation) never runs.
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).create().start()
+        val activity = controller.get()
         var backsToActivity = 0
         val flow = FlowController(object : FlowController.NavigationListener {
             override fun handleBackPress() {
@@ -38,7 +41,7 @@ class FlowControllerTest {
 
         assertTrue(flow.currentBackListener.onBackPressedEvent())
         assertSame(first, shown(flow))
-        assertTrue(first.isResumed && first.requireView().isAttachedToWindow)
+        assertSame(flow.fragment.requireView(), first.requireView().parent)
         assertFalse(second.isAdded)
         assertEquals(0, backsToActivity)
 
@@ -46,6 +49,7 @@ class FlowControllerTest {
         assertTrue(flow.currentBackListener.onBackPressedEvent())
         assertSame(first, shown(flow))
         assertEquals(1, backsToActivity)
+        controller.stop().destroy()
     }
 
     private fun shown(flow: FlowController): Fragment = flow.fragmentManager.fragments.single()
