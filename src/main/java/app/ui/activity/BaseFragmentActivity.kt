@@ -11,8 +11,8 @@ import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import navigation3.BackPressedListener
 import app.navigation5.NavigationBarView
-import navigator.ListItem
-import flow.FlowController
+import coordinator.ListItem
+import navigation.FlowController
 import fragmentstack.FragmentStackManager
 import fr.melrovik.app.R
 
@@ -59,7 +59,7 @@ abstract class BaseFragmentActivity: AppCompatActivity(), FlowController.Navigat
     ).apply {
       setMaxStackSize(1)
     }
-    fragmentStackManager.setRootFragments(listOf(navigator.getRootFragment()))
+    fragmentStackManager.setRootFragments(listOf(navigator.getFragment()))
     fragmentStackManager.showFragment(0, null)
     registerFocusListener()
   }
