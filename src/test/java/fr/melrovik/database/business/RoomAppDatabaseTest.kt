@@ -6,17 +6,21 @@ import app.claim.entity.ClaimActorEntity
 import app.claim.entity.ClaimEntity
 import app.contract18.AdnState
 import app.contract18.ContractEntity
-import app.database.DatabaseFactory
+import app.analytics.GlobalTracker
+import app.database2.DatabaseProvider
+import app.settings3.UserPreferences
 import app.mobile.entity.MobileDeclarationEntity
 import claim.model.ClaimState
 import claim.model.ClaimStep
 import claim.model.DamageCause
 import claim.model.PartyRole
+import environment2.LocalEnvironmentConfig
 import fr.melrovik.database.business.address.AddressEntity
 import fr.melrovik.database.business.price.entity.PricesEntity
 import guaranty.GuarantyEntity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import preferences.UniverseAccessPreferences
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -25,14 +29,16 @@ import org.robolectric.RobolectricTestRunner
 import java.time.LocalDateTime
 import java.util.concurrent.Executors
 
-/** The app's Room database, opened under its own name as DatabaseProvider opens it. */
+/** The app's Room database, opened through DatabaseProvider as the app opens it. */
 @RunWith(RobolectricTestRunner::class)
 class RoomAppDatabaseTest {
 
     // Room refuses its blocking calls on the main thread.
     private fun <T> offMainThread(block: () -> T): T = Executors.newSingleThreadExecutor().submit<T> { block() }.get()
 
-    private val db = DatabaseFactory.create(ApplicationProvider.getApplicationContext(), "Melrovik.db")
+    private val db = ApplicationProvider.getApplicationContext<android.app.Application>().let {
+        DatabaseProvider().createDatabase(it, GlobalTracker(LocalEnvironmentConfig(), UserPreferences(UniverseAccessPreferences(it)), null))
+    }
 
     @Test
     fun contractIsStoredWithItsGuarantiesAndDeclaration() {
