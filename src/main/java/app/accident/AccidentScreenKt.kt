@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.checkbox.LeoGrid
+import app.checkbox.layoutGrid
 import app.checkbox.LeoScrollableContentPage
 import app.checkbox.titleText
 import app.ui.alert.choiceSquare
@@ -26,7 +26,7 @@ fun AccidentContent(
         titleText(topPadding = 0.dp, bottomPadding = 32.dp, text = stringResource(2131952236))
         val context = LocalContext.current
         // The grid size is taken from typeList, so every index passed here is within the list.
-        LeoGrid(columnNumber = 2, size = viewState.typeList.size, spacing = Arrangement.spacedBy(20.dp)) { index ->
+        layoutGrid(columns = 2, count = viewState.typeList.size, arrangement = Arrangement.spacedBy(20.dp)) { index ->
             val type = viewState.typeList[index]
             val title = AccidentTypeLabels.getTitle(context, type)
             val subtitle = AccidentTypeLabels.getSubtitle(context, type)

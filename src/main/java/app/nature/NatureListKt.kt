@@ -59,9 +59,9 @@ fun showNatureList(
         // Read once here and shared by every grid cell to resolve titles.
         val context = LocalContext.current
         layoutGrid(
-            gridSize = 2,
-            itemCount = viewState.natureList.size,
-            verticalArrangement = Arrangement.spacedBy(20.dp)
+            columns = 2,
+            count = viewState.natureList.size,
+            arrangement = Arrangement.spacedBy(20.dp)
         ) { gridItemIndex: Int ->
             val nature = viewState.natureList[gridItemIndex]
             showChoiceSquare(

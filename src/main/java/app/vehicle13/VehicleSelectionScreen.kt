@@ -13,7 +13,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.checkbox.LeoGrid
+import app.checkbox.layoutGrid
 import app.checkbox.LeoScrollableContentPage
 import app.checkbox.ScrollMode
 import app.checkbox.ShowToastEffect
@@ -98,10 +98,10 @@ fun VehicleSelectionScreen(
                     style = Typography.bodyLarge,
                 )
                 Spacer(Modifier.height(InternalSpacing.SuggestionGridTopSpacing))
-                LeoGrid(
+                layoutGrid(
                     modifier = Modifier.fillMaxWidth(),
-                    columnsCount = InternalGrid.BrandColumnCount,
-                    itemCount = brandSuggestions.size,
+                    columns = InternalGrid.BrandColumnCount,
+                    count = brandSuggestions.size,
                 ) { index ->
                     val brand = brandSuggestions[index]
                     IconButton(

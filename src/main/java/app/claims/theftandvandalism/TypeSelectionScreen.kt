@@ -30,7 +30,7 @@ fun TypeSelectionContent(
         val context = LocalContext.current
 
         // The lambda's index goes straight into typeList, so it must stay below typeList.size.
-        layoutGrid(columnSize = 2, rowSize = viewState.typeList.size, arrangement = Arrangement.spacedBy(20.dp)) { column ->
+        layoutGrid(columns = 2, count = viewState.typeList.size, arrangement = Arrangement.spacedBy(20.dp)) { column ->
             val currentType = viewState.typeList[column]
             val label = TheftTypeResources.getTypeLabel(context, currentType)
             val icon = TheftTypeResources.getIconRes(currentType)

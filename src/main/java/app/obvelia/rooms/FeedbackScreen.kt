@@ -1,6 +1,6 @@
 package app.obvelia.rooms
 
-import app.checkbox.LeoGrid
+import app.checkbox.layoutGrid
 import app.checkbox.markdownLabel as LeoTextMarkdown
 import app.checkbox.TabRow
 import app.checkbox.drawDivider
@@ -66,7 +66,7 @@ private fun showChoiceGrid(items: List<RoomsGridLine>) {
     // give 4 * 2 + 2 = 10 cells.
     val size = items.size * 2 + 2
 
-    LeoGrid(rows = 2, totalItems = size, arrangement = Arrangement.spacedBy(0.dp)) { index ->
+    layoutGrid(columns = 2, count = size, arrangement = Arrangement.spacedBy(0.dp)) { index ->
         when (index) {
             0 -> Text(
                 style = Typography.headlineLarge,

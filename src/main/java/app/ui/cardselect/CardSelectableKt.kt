@@ -25,7 +25,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.R
-import app.ui.grid.LeoGrid
+import app.checkbox.layoutGrid
 import clickable.zones.testTag as withTestTag
 import app.ui.theme.AppTextStyles
 
@@ -85,7 +85,7 @@ fun <T> SelectableItemList(
 ) {
 
 
-    LeoGrid(
+    layoutGrid(
         modifier.fillMaxWidth(),
         cols,
         items.size

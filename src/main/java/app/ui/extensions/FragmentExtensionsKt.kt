@@ -7,9 +7,9 @@ import app.ui.loader.ProgressLoader
  * Registers this receiver with the shared ProgressLoader loader; pair with unregisterFragment.
  */
 fun Fragment.registerFragment() {
-    ProgressLoader.instance.loader.register(this)
+    ProgressLoader.loader.register(this)
 }
 
 fun Fragment.unregisterFragment() {
-    ProgressLoader.instance.loader.unregister(this)
+    ProgressLoader.loader.unregister(this)
 }

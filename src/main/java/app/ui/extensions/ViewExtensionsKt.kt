@@ -7,9 +7,9 @@ import app.ui.loader.ProgressLoader
  * Attaches this view to the shared ProgressLoader loader; undo with detachView.
  */
 fun View.attachView() {
-    ProgressLoader.instance.loader.attach(this)
+    ProgressLoader.loader.attach(this)
 }
 
 fun View.detachView() {
-    ProgressLoader.instance.loader.detach(this)
+    ProgressLoader.loader.detach(this)
 }
