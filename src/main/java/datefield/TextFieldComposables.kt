@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.AppColors
 import app.theme.Typography
-import resources.DialogStrings
+import app.resources.DialogStrings
 import app.resources.IconResources
 
 /**

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import resources.DialogStrings
+import app.resources.DialogStrings
 import app.resources.IconResources
 
 internal object TextFieldPreviews {

@@ -24,7 +24,7 @@ import app.checkbox.ScrollWithFooter
 import app.checkbox.markdownLabel
 import app.checkbox.titleText
 import app.dialog5.AppButtonDefaults as ButtonDefaults
-import app.dialog5.StyledButton
+import app.dialog5.render as StyledButton
 import app.dialog5.loadingButtonPrimary
 import app.helpers.formatDate
 import app.theme.AppColors

@@ -45,8 +45,7 @@ private fun showInsuranceContent(
             title = {
                 markdownLabel(
                     text = stringResource(R.string.insurance_title, productName),
-                    style = Typography.headlineSmall,
-                    fontStyle = FontStyle.Normal,
+                    style = Typography.headlineSmall.copy(fontStyle = FontStyle.Normal),
                 )
             },
         )

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import app.checkbox.LeoScrollableContentPage
 import app.checkbox.markdownLabel as MarkdownLabel
 import app.checkbox.titleText as TitleText
-import app.theme.AppSurface
+import app.theme.SurfaceDefaults.surface as AppSurface
 import app.theme.AppTheme
 import app.ui.alert.Card
 import clickable.zones.testTag

@@ -20,7 +20,7 @@ import app.assistance.ui3.FallbackType
 import app.card.outlinedSurface
 import app.checkbox.LeoScrollableContentPage as ScrollableContentPage
 import app.checkbox.markdownLabel
-import app.dialog5.StyledButton
+import app.dialog5.render as StyledButton
 import app.dialog5.loadingButtonPrimary
 import app.summary2.SummaryLoader
 import app.theme.Typography as AppTypographyInstance

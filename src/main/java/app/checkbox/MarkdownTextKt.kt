@@ -35,7 +35,7 @@ fun markdownText(
   configure: MarkdownRenderer.() -> Unit = {
     addOption(MarkdownToken.Code, TextOptionColor(codeColor))
   },
-  onSpanClick: (String) -> Unit,
+  onSpanClick: (String) -> Unit = {},
 ) {
   val markdownText = buildMarkdown(configure).render(text)
   // ClickableText has no color or textAlign parameters, so both are merged into the style.

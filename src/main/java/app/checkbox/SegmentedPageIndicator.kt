@@ -23,8 +23,8 @@ object SegmentedPageIndicator {
         modifier: Modifier = Modifier,
         selectedIndex: Int,
         count: Int,
-        activeColor: Color = AppColors.getSegmentActive(),
-        inactiveColor: Color = AppColors.getSegmentInactive(),
+        activeColor: Color = AppColors.segmentActive,
+        inactiveColor: Color = AppColors.segmentInactive,
     ) {
         Row(modifier=modifier, horizontalArrangement = Arrangement.spacedBy(4.dp)) {
             for (index in 0 until count) {
@@ -75,7 +75,7 @@ object SegmentedPageIndicator {
                 inactiveColor,
             )
             // The index is shown unchanged, so "2/4" matches two filled segments.
-            Text(text = "${currentIndex}/${count}", color = textColor, style = Typography.getLabelLarge())
+            Text(text = "${currentIndex}/${count}", color = textColor, style = Typography.labelLarge)
         }
     }
 

@@ -15,7 +15,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.theme.AppColors
 import kotlinx.coroutines.launch
-import resources.DialogStrings
+import app.resources.DialogStrings
 import app.resources.IconResources
 
 /**

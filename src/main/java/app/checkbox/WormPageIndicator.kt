@@ -24,8 +24,8 @@ object WormPageIndicator {
         currentPage: Int,
         modifier: Modifier = Modifier,
         dotSize: Dp = 8.dp,
-        unselectedColor: Color = AppColors.getPalette16(),
-        selectedColor: Color = AppColors.getPalette18(),
+        unselectedColor: Color = AppColors.palette16,
+        selectedColor: Color = AppColors.palette18,
         spacing: Dp = 4.dp,
         selectedScale: Int = 2
     ) {
@@ -49,7 +49,7 @@ object WormPageIndicator {
         modifier: Modifier = Modifier,
         dotSize: Dp = 6.dp,
         unselectedColor: Color = Color.LightGray,
-        selectedColor: Color = AppColors.getPalette16(),
+        selectedColor: Color = AppColors.palette16,
         spacing: Dp = dotSize,
         selectedScale: Int = 3
     ) {

@@ -26,7 +26,7 @@ import app.modifiers.debounceClickable
 import app.tracking2.TrackerView
 import app.theme.AppColors
 import app.theme.Typography
-import app.ui.cardselect.ContentCard
+import app.ui.cardselect.ContentWidgets.card as ContentCard
 import app.ui.common.ComplianceListState
 
 @Composable
@@ -71,7 +71,7 @@ private fun ViewStateCard(
 ) {
     ContentCard(
         modifier = modifier,
-        color = AppColors.palette26,
+        containerColor = AppColors.palette26,
         onClick = {
             onClick(viewState)
         }
@@ -134,7 +134,7 @@ private fun ComplianceItemsList(
     ){
     ContentCard(
         modifier = modifier,
-        color = AppColors.palette26
+        containerColor = AppColors.palette26
     ) {
         Column {
             Text(

@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.theme.Typography
-import app.ui.cardselect.SimpleTextButton
+import app.ui.cardselect.ContentWidgets.simpleTextButton as SimpleTextButton
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.rememberLottieComposition
@@ -60,7 +60,7 @@ internal fun ContractScreenContent() {
         // The button reuses the shared error content, so the same text is shown here and wherever
         // getErrorContent is used.
         SimpleTextButton(
-            content = ContractScreenComposables.getErrorContent()
+            text = ContractScreenComposables.getErrorContent()
         )
     }
 }

@@ -80,7 +80,7 @@ fun SeniorityContent(
                     modifier = Modifier.heightIn(min = 88.dp),
                     onClick = { onClickValue(item) },
                     title = { Text(text = item.format()) },
-                    leading = {
+                    icon = {
                         SeniorityItemContent(
                             value = item
                         )

@@ -32,7 +32,7 @@ fun showConfirmDialog(
 	ShowDialog(
 		onDismissRequest = onDismiss,
 		content = {
-			ShowDialogTitle(
+			ShowDialogTitleWithActions(
 				title = {
 					markdownLabel(
 						text = title,

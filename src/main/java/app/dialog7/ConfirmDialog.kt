@@ -6,8 +6,8 @@ import androidx.compose.ui.Modifier
 import app.checkbox.markdownLabel as MarkdownLabel
 import app.dialog5.TwoLineTextField
 import app.dialog5.displayButtons as dialogButtons
-import app.dialog7.DialogStyle.Orientation
-import app.dialog7.DialogStyle.Orientation.Horizontal
+import app.dialog7.OrientationHolder.Orientation
+import app.dialog7.OrientationHolder.Orientation.Horizontal
 import app.resources.stringResource
 import app.strings.DialogStrings
 import app.style.Color
@@ -24,7 +24,7 @@ fun TwoButtonDialog(
     onPositiveClick: () -> Unit,
     onNegativeClick: () -> Unit,
     onDismiss: (DismissReason) -> Unit,
-    orientation: Orientation = DialogStyle.defaultOrientation,
+    orientation: Orientation = OrientationHolder.defaultOrientation,
 ) {
     // Only an outside dismissal reaches onDismiss, always as DismissReason.Outside. Horizontal
     // orientation passes its distributeButtonsWeight to TwoLineTextField, and every other
@@ -61,5 +61,5 @@ fun ConfirmDialog(
     negativeText: String = stringResource(DialogStrings.dialog_cancel),
     onConfirmClick: () -> Unit,
     onDismiss: (DismissReason) -> Unit,
-    orientation: Orientation = DialogStyle.defaultOrientation,
+    orientation: Orientation = OrientationHolder.defaultOrientation,
 ) = TwoButtonDialog(title = title, textContent = textContent, positiveText = positiveText, negativeText = negativeText, onPositiveClick = onConfirmClick, onNegativeClick = { onDismiss(DismissReason.Negative) }, onDismiss = onDismiss, orientation = orientation)

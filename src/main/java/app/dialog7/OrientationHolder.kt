@@ -4,10 +4,10 @@ object OrientationHolder {
     /**
      * The default is horizontal with distributeButtonsWeight false.
      */
-    val defaultOrientation: Orientation = Orientation.Horizontally()
+    val defaultOrientation: Orientation = Orientation.Horizontal()
 
     sealed class Orientation {
-        data class Horizontally(val distributeButtonsWeight: Boolean = false) : Orientation()
-        data object Vertically : Orientation()
+        data class Horizontal(val distributeButtonsWeight: Boolean = false) : Orientation()
+        data object Vertical : Orientation()
     }
 }

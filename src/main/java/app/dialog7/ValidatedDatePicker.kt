@@ -15,7 +15,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import resources.Strings
+import app.resources.DialogStrings as Strings
 
 /**
  * Date picker dialog whose confirm button is enabled only once a date is selected.

@@ -12,7 +12,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.checkbox.LeoScrollableContentPage
 import app.checkbox.markdownLabel
-import app.components.LeoItemRectangle
+import app.ui.alert.LeoItemRectangle
 import app.theme.Typography
 import environment.EnvironmentSelectionViewState
 import environment.EnvironmentViewData

@@ -31,7 +31,7 @@ import app.partnership.presentation.PartnershipPresentationViewData
 import app.theme.AppColors
 import app.theme.Dimens
 import app.theme.Typography
-import app.ui.cardselect.CardWithDefaults
+import app.ui.cardselect.ContentWidgets.cardWithDefaults as CardWithDefaults
 import fr.melrovik.app.R
 
 /**

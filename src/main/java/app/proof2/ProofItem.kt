@@ -25,7 +25,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.checkbox.ButtonSize
 import app.checkbox.ButtonContent as StatusIndicator
-import app.components.AppSurface
+import app.ui.cardselect.ContentWidgets.surface as AppSurface
 import app.proof.checklist.ProofModel
 import app.proof.checklist.ProofStatusItem
 import app.theme.AppColors

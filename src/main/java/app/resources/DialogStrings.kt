@@ -21,4 +21,6 @@ object DialogStrings {
     val placeholder = R.string.design_placeholder
     val toastMessage = R.string.design_toast_message
     val ok = R.string.ok
+    val validate = R.string.validate
+    val dismiss = R.string.cancel
 }

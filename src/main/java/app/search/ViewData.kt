@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.checkbox.ButtonSize
-import app.checkbox.drawIconLabel
+import app.checkbox.ButtonWithIcon as drawIconLabel
 import app.theme.AppColors
 import inspection.status.DatedInspection
 import inspection.status.InspectionStatus
@@ -25,9 +25,9 @@ internal fun ShowViewData(modifier: Modifier = Modifier, viewData: DatedInspecti
         if (color != null) {
             drawIconLabel(
                 modifier = modifier,
-                color = color,
+                containerColor = color,
                 label = stringResource(viewData.label),
-                buttonSize = ButtonSize.Medium(),
+                size = ButtonSize.Medium(),
             )
         }
     }

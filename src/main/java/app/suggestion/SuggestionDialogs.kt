@@ -17,7 +17,7 @@ import app.cancellation.SuggestionDialogType
 import app.checkbox.markdownLabel
 import app.checkbox.titleText
 import app.dialog5.displayButtons as dialogButtons
-import app.dialog7.LeoDialog
+import app.dialog7.ShowDialog as LeoDialog
 import app.dialog7.ShowDialogIcon
 import app.dialog7.showConfirmDialog
 import app.theme.Dimens

@@ -37,7 +37,7 @@ fun showChoiceList(
             LeoItemRectangle(
                 modifier = Modifier.heightIn(min = 70.dp),
                 onClick = { onChoice?.invoke(choice) },
-                titleText = {
+                title = {
                     Text(choiceTitle, style = typography.titleMedium)
                 },
                 icon = {
@@ -47,7 +47,7 @@ fun showChoiceList(
                         contentDescription = choiceTitle,
                     )
                 },
-                titleSubText = {
+                description = {
                     labelRes?.let {
                         Text(stringResource(it), style = typography.bodyLarge)
                     }

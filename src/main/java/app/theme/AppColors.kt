@@ -44,6 +44,18 @@ object AppColors {
 
     val actionIcon = palette20
 
+    val dialogSurface = palette13
+
+    val dialogHeader = palette01
+
+    val buttonBackground = palette13
+
+    val buttonContent = palette02
+
+    val segmentActive = palette18
+
+    val segmentInactive = palette16
+
     /**
      * Accent colours sit apart from the numbered palette.
      */

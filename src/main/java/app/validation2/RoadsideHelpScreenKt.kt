@@ -21,7 +21,7 @@ import app.assistance11.AssistanceAgreement
 import app.assistance13.AssistanceWaitingPeriodViewData
 import app.checkbox.ButtonSize
 import app.checkbox.ScrollMode
-import app.checkbox.drawIconLabel
+import app.checkbox.ButtonWithIcon as drawIconLabel
 import app.checkbox.markdownLabel
 import app.checkbox.ScrollWithFooter as scrollWithFooterContent
 import app.checkbox.titleText
@@ -127,7 +127,7 @@ private fun Actions(
 
 @Composable
 private fun ActionButton(label: String, onClick: () -> Unit) = drawIconLabel(
-    buttonSize = ButtonSize.ExtraLarge(),
-    text = label,
-    color = AppColors.btnBackground,
+    size = ButtonSize.ExtraLarge(),
+    label = label,
+    containerColor = AppColors.btnBackground,
     onClick = onClick)

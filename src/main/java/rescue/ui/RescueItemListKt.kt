@@ -33,20 +33,20 @@ fun RescueItemList(
             LeoItemRectangle(
                 modifier = Modifier.heightIn(min = 85.dp),
                 onClick = { onItemClick?.invoke(item) },
-                content = {
+                title = {
                     Text(
                         stringResource(item.title),
                         style = Typography.headlineLarge
                     )
                 },
-                start = {
+                icon = {
                     Icon(
                         painter = painterResource(item.icon),
                         contentDescription = null
                     )
                 },
                 forceStretchHeight = true,
-                end = {
+                trailing = {
                     Text(
                         text = stringResource(item.subtitle),
                         color = AppColors.palette18,

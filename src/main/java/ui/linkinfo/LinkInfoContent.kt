@@ -14,7 +14,7 @@ import app.R
 import app.checkbox.iconText
 import app.checkbox.markdownLabel
 import app.theme.Typography
-import app.ui.cardselect.ContentCard
+import app.ui.cardselect.ContentWidgets.card as ContentCard
 
 @Composable
 fun LinkInfoContent(onClickOnLink: () -> Unit) {

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.checkbox.ButtonSize
-import app.checkbox.drawIconLabel
+import app.checkbox.ButtonWithIcon as drawIconLabel
 import app.checkbox.titleText
 import app.theme.AppColors
 import claim.declaration.PersonRole
@@ -25,8 +25,8 @@ object PersonScreenPreviews {
      */
     val bodyTextLambda: @Composable () -> Unit = {
         drawIconLabel(
-            text = stringResource(R.string.thirdPartyWarning),
-            color = AppColors.palette26,
+            label = stringResource(R.string.thirdPartyWarning),
+            containerColor = AppColors.palette26,
             size = ButtonSize.Medium()
         )
     }

@@ -21,7 +21,7 @@ import app.checkbox.ScrollWithFooter
 import app.checkbox.markdownLabel
 import app.checkbox.titleText
 import app.dialog5.AppButtonDefaults as ButtonDefaults
-import app.dialog5.StyledButton
+import app.dialog5.render as StyledButton
 import app.dialog5.loadingButtonPrimary
 import app.theme.AppColors
 import app.theme.Dimens

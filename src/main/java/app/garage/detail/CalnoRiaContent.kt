@@ -38,7 +38,7 @@ import app.map.LeoMapView
 import app.theme.AppColors
 import app.theme.Dimens
 import app.theme.Typography
-import app.ui.cardselect.ContentCard
+import app.ui.cardselect.ContentWidgets.card as ContentCard
 import garage2.BookingMode
 import maps.model.GeoPoint
 

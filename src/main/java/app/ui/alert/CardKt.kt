@@ -103,7 +103,7 @@ fun Surface(
                 Icon(
                     painter = painterResource(IconResources.trailingIcon),
                     contentDescription = null,
-                    tint = SurfaceDefaults.trailingColor(MaterialTheme.colorScheme)
+                    tint = SurfaceDefaults.trailingColor(androidx.compose.material.MaterialTheme.colors)
                 )
             }
         }

@@ -25,7 +25,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.theme.Typography
-import app.ui.surface.clickableSurface
+import app.ui.cardselect.ContentWidgets
 
 /**
  * The aspect ratio is null, so height follows the content: at least 118dp, else the column's
@@ -81,7 +81,7 @@ fun choiceCard(
     aspectRatio: Float? = 1f,
     onClick: () -> Unit,
     content: @Composable BoxScope.() -> Unit,
-) = clickableSurface(
+) = ContentWidgets.surface(
     modifier = modifier
         .fillMaxWidth()
         .then(if (aspectRatio != null) Modifier.aspectRatio(aspectRatio) else Modifier),

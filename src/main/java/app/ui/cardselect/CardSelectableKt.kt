@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.dp
 import app.R
 import app.checkbox.layoutGrid
 import clickable.zones.testTag as withTestTag
-import app.ui.theme.AppTextStyles
+import theme.AppTextStyles
 
 @Composable
 fun CardSelectable(

@@ -13,3 +13,12 @@ fun Fragment.registerFragment() {
 fun Fragment.unregisterFragment() {
     ProgressLoader.loader.unregister(this)
 }
+
+/**
+ * The same, for callers that hold the fragment (collectors and lambdas inside it).
+ */
+@JvmName("registerFragmentOf")
+fun registerFragment(fragment: Fragment) = fragment.registerFragment()
+
+@JvmName("unregisterFragmentOf")
+fun unregisterFragment(fragment: Fragment) = fragment.unregisterFragment()

@@ -62,7 +62,7 @@ fun showScrollablePage(
             Spacer(Modifier.height(30.dp))
             titleText(
                 text = stringResource(viewData.title),
-                outerOffset = 0.dp
+                horizontalPadding = 0.dp
             )
             markdownLabel(
                 text = viewData.description,

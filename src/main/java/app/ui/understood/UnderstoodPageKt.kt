@@ -23,7 +23,7 @@ import app.checkbox.titleText
 import ixnelin.IxneLinViewData
 import app.dialog5.ButtonStyle
 import app.dialog5.AppButtonDefaults as PrimaryButtonDefaults
-import app.dialog5.StyledButton
+import app.dialog5.render as StyledButton
 import app.dialog5.loadingButtonPrimary
 import app.theme.Dimens
 import app.theme.Typography

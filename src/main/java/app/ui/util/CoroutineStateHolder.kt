@@ -2,6 +2,7 @@ package app.ui.util
 
 import androidx.compose.runtime.ProduceStateScope
 import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.CoroutineContext
 
 /**
@@ -10,4 +11,12 @@ import kotlin.coroutines.CoroutineContext
 private class CoroutineStateHolder<T>(
     state: MutableState<T>,
     override val coroutineContext: CoroutineContext
-) : ProduceStateScope<T>, MutableState<T> by state
+) : ProduceStateScope<T>, MutableState<T> by state {
+    override suspend fun awaitDispose(onDispose: () -> Unit): Nothing {
+        try {
+            suspendCancellableCoroutine<Nothing> { }
+        } finally {
+            onDispose()
+        }
+    }
+}

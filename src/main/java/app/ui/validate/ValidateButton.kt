@@ -15,7 +15,7 @@ import fr.melrovik.app.R
 @Composable
 internal fun ValidateButton(onValidateClick : () -> Unit) {
 	ScrollWithFooter(
-        footer = { DialogButtons(label = stringResource(R.string.billExplain_cta_validate), onPrimaryClick = onValidateClick) },
+        footer = { DialogButtons(primaryText = stringResource(R.string.billExplain_cta_validate), onPrimaryClick = onValidateClick) },
 		scrollMode = ScrollMode.SCROLLABLE_OVERFLOW,
 		horizontalPadding = 0.dp,
 		scrollableContent = {}

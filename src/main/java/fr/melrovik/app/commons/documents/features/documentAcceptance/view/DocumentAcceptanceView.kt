@@ -1,6 +1,6 @@
 package fr.melrovik.app.commons.documents.features.documentAcceptance.view
 
-import accessibility.isTalkbackEnabled
+import app.text2.isTalkbackEnabled
 import document.acceptance.DocumentAcceptanceViewState
 import document.acceptance.DocumentSourceHolder
 import android.content.Context
@@ -32,7 +32,7 @@ class DocumentAcceptanceView @JvmOverloads constructor(
      * Read once when the view is built, so turning TalkBack on or off later does not change the
      * layout.
      */
-    private val isCompact = context.isTalkbackEnabled
+    private val isCompact = context.isTalkbackEnabled()
 
     private var nextTextResId: Int? = null
     private var doneTextResId: Int? = null

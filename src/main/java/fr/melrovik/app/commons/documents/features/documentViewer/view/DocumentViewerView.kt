@@ -10,7 +10,7 @@ import android.widget.Toast
 import androidx.annotation.ColorRes
 import androidx.core.content.FileProvider
 
-import accessibility.isTalkbackEnabled
+import app.text2.isTalkbackEnabled
 import databinding.PlanPricing
 import app.logging.Logger
 import pdfutil.PageFitPolicy
