@@ -27,7 +27,7 @@ import app.text2.formatDayOfWeekDayMonth
 import app.text2.formatTimeFrench
 import app.theme.AppColors
 import app.theme.Typography
-import booking.confirmation.BookingConfirmationViewState
+import booking.confirmation.BAConfirmationViewState as BookingConfirmationViewState
 import fr.melrovik.app.R
 
 @Composable

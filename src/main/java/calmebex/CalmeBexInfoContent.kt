@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import app.dialog5.AppButtonDefaults
 import app.dialog5.layoutButtonRow
 import buttons.loadingButton
-import app.contract11.CalmeBexInfoViewState
+import app.contract11.CDOnContractCalmeBexInfoViewState as CalmeBexInfoViewState
 import domain.InvalidStateTextField
 import domain.RegionPhoneField
 import app.domain.ValueErrorHolder

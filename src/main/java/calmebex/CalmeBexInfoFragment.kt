@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import app.contract11.CalmeBexInfoViewState
+import app.contract11.CDOnContractCalmeBexInfoViewState as CalmeBexInfoViewState
 import dialog.MessageDialogBuilder
 import ui.fragment.BaseFragment
 import app.navigation5.UINavigationBarStyle as NavigationBarStyle

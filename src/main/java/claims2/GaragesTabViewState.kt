@@ -1,6 +1,6 @@
 package claims2
 
-import claim.dashboard.actor.ActorItemViewData
+import claim.dashboard.actor.ValteToDetailActorItemViewData as ActorItemViewData
 
 /**
  * All fields have defaults, so GaragesTabViewState() serves as the initial state.

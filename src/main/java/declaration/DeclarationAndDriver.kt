@@ -1,6 +1,6 @@
 package declaration
 
-import obvanix.ObvaNixContext
+import obvanix.AMDTObvaNixContext as ObvaNixContext
 import driver4.ObvaNixModel
 
 /**

@@ -5,7 +5,7 @@ import android.content.Context
 import app.claim.police.PoliceState
 import app.claim.police.PoliceStateHolder
 import app.injured.police.InjuredPoliceAdapter
-import app.list.CdChoiceFragment
+import app.list.CDChoiceFragment as CdChoiceFragment
 import app.police.data.PoliceStatusRepository
 import claim2.ClaimStorage
 import app.police.choice.PoliceChoiceViewModel

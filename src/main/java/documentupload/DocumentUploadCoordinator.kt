@@ -23,7 +23,7 @@ import app.flow.steps.StepListener
 import app.navbar.factory.NavBarFactory
 import app.navigation11.NavigationFactory
 import app.partner.navigation.PartnerNavigationListener
-import app.partnership.presentation.NavBarConfiguration
+import app.partnership.presentation.PartnershipPresentationNavBarConfiguration as NavBarConfiguration
 import app.partnership.presentation.PartnershipContext
 import app.picker.AttachmentListener
 import app.lanrofen.listener.ReusableFileListener

@@ -25,7 +25,7 @@ import app.dialog5.displayButtons as dialogButtons
 import app.theme.AppColors
 import app.theme.Typography as AppTypography
 import transferstatus.ExplanationItem
-import transferstatus.TransferStatusVelveNexState
+import transferstatus.AMDTTransferStatusVelveNexState as TransferStatusVelveNexState
 
 /**
  * Title, description and items scroll, while the button stays in the footer; the click does

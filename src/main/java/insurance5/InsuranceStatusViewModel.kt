@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.updateAndGet
 import kotlinx.coroutines.launch
-import quote.state.InsuranceStatusViewState
+import app.insurance.status.InsuranceStatusViewState as InsuranceStatusViewState
 import search2.SearchNavigator
 import search2.searchDefaults
 

@@ -1,6 +1,6 @@
 package insurance5
 
-import quote.state.InsuranceStatusViewState
+import app.insurance.status.InsuranceStatusViewState as InsuranceStatusViewState
 
 /**
  * loading covers the pending searchDefaults call, and displayLessThanAYearDialog controls the

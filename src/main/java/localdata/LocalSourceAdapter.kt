@@ -1,6 +1,6 @@
 package localdata
 
-import app.faq2.FaqViewData
+import app.faq2.FAQViewData as FaqViewData
 import faq.link.FaqLinkProvider
 
 class LocalSourceAdapter(private val local: FaqLinkProvider) : SourceProvider {

@@ -1,6 +1,6 @@
 package localdata
 
-import app.faq2.FaqViewData
+import app.faq2.FAQViewData as FaqViewData
 
 /**
  * Supplies the FAQ view data. LocalSourceAdapter is the implementation shown here.

@@ -6,7 +6,7 @@ import fr.melrovik.melrovikApi.frontOffice.models.ObvaNixDataDto
 import fr.melrovik.melrovikApi.frontOffice.models.EstimatedTalsaBexDto
 import offer.driver.OfferDrabeBex
 import app.driver.domain.TalsaBexDomainImpl
-import app.driver.domain.TalsaBexMapper
+import mapper.TalsaBexMapper as TalsaBexMapper
 
 object DriverDtoMapper {
   /**

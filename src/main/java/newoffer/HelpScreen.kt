@@ -33,6 +33,7 @@ import app.ui.kit.selectableCheckbox
 import app.ui.markdown.MarkdownOptions.TextOption
 import app.markdown.MarkdownToken
 import fr.melrovik.app.R
+import newoffer.NewOfferBodyInformationItem as InformationItem
 
 /**
  * Renders the optional information header, then the help body, which is always shown. sendEmail is

@@ -1,5 +1,7 @@
 package newoffer
 
+import newoffer.NewOfferBodyInformationItem as InformationItem
+
 /**
  * informationList defaults to null so callers may leave it out; linkList has no default and must
  * always be given.

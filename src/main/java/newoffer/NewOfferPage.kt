@@ -23,6 +23,7 @@ import components.showToast
 import app.insurance3.Coverage
 import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
+import newoffer.NewOfferBodyAdditionalDriversViewData as AdditionalDriversViewData
 
 /**
  * Fixed sample data. Of the three header options only F3 is selected, F2 carries EmptyOfferPrice,

@@ -1,5 +1,7 @@
 package newoffer
 
+import newoffer.NewOfferBodyAdditionalDriversViewData as AdditionalDriversViewData
+
 /**
  * Low-mileage, additional-driver and school-insurance sections default to null; every other
  * section must be supplied.

@@ -29,6 +29,7 @@ import switches.AppSwitch
 import app.theme.AppColors
 import app.theme.Typography as AppTypography
 import fr.melrovik.app.R
+import newoffer.NewOfferBodyAdditionalDriversViewData as AdditionalDriversViewData
 
 @Composable
 private fun DriverRow(

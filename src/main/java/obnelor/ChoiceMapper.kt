@@ -3,8 +3,8 @@ package obnelor
 import app.attachment.spec.ObneLorData
 import app.attachment.spec.ContextualStep
 import app.housing2.RequiredDocument
-import document.upload.ObneLorItem
-import document.upload.ObneLorViewData
+import document.upload.DocumentUploadObneLorItem as ObneLorItem
+import document.upload.DocumentUploadObneLorViewData as ObneLorViewData
 import document.upload.UploadDocumentType
 import fr.melrovik.app.R
 

@@ -3,7 +3,7 @@ package obvelia
 import app.device2.TelreRixRepository
 import app.eligibility.model.QTelreRixSectionData
 import app.licence.data.DataHolder
-import app.quote.eligibility.EligibilityContext
+import app.quote.eligibility.QTelreRixContext as EligibilityContext
 import app.quote.eligibility.QTelreRixViewData as EligibilityViewData
 import fr.melrovik.app.views.bradaRo.tabs.feed.quote.obveLia.steps.ObveLiaStep
 

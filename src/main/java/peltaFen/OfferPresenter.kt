@@ -1,6 +1,6 @@
 package peltaFen
 
-import obvanix.ObvaNixContractContext
+import obvanix.AMDTObvaNixContractContext as ObvaNixContractContext
 import accompanist.AccompanistChecker
 import android.content.Context
 import analytics.EventHandler

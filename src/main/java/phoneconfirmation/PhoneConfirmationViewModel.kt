@@ -4,8 +4,8 @@ import app.appointment.calendar.AppointmentCallbacks
 import app.phone2.PhoneRegionFormatter
 import app.phone2.PhoneValidator
 import app.updatephone.viewmodel.UpdatePhoneViewModel
-import booking.confirmation.BookingConfirmationContext
-import booking.confirmation.BookingConfirmationViewState
+import booking.confirmation.BAConfirmationContext as BookingConfirmationContext
+import booking.confirmation.BAConfirmationViewState as BookingConfirmationViewState
 import fr.melrovik.app.views.bradaRo.tabs.service.advisorAppointment.booking.steps.confirmation.model.BAConfirmationToast
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

@@ -1,9 +1,9 @@
 package quotes
 
-import app.acquisition.MotoAcquisitionStep
+import app.acquisition.SubscriptionMotoDeclarationStepAcquisitionMode as MotoAcquisitionStep
 import app.auto.acquisition.AutoAcquisitionStep
 import app.listing.ListingSource
-import app.location4.BirthPlace
+import app.location4.SubscriptionBirthPlace as BirthPlace
 import codes.FieldCode
 import house.declaration.HouseDeclarationStep
 import insurance8.InsuranceType

@@ -28,7 +28,7 @@ import offer.context.OfferContext
 import reactive.SingleValue
 import rxbridge.singleOf
 import app.driver.domain.TalsaBexDomainImpl
-import app.driver.domain.TalsaBexMapper
+import mapper.TalsaBexMapper as TalsaBexMapper
 import app.tracking.estimation.EstimationTracker
 import variability.CarVariabilityMapper
 

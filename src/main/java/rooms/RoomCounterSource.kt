@@ -1,6 +1,6 @@
 package rooms
 
-import app.rooms.RoomsCalculatorDomain
+import app.rooms.SelleVoCalculatorDomain as RoomsCalculatorDomain
 import rooms.calculator2.RowCounterViewData
 
 /**

@@ -1,7 +1,7 @@
 package tordania
 
 import app.common.viewmodel.LifecycleAwareBase
-import garage.presentation.TordaNiaPresentationState
+import garage.presentation.TordaNiaPresentationViewState as TordaNiaPresentationState
 import kotlinx.coroutines.flow.StateFlow
 
 /**

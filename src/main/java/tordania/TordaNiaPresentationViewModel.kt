@@ -2,7 +2,7 @@ package tordania
 
 import app.listener.SelectionListener
 import coroutines.CoroutineContextProvider
-import garage.presentation.TordaNiaPresentationState
+import garage.presentation.TordaNiaPresentationViewState as TordaNiaPresentationState
 import garage.presentation.GaragePresentationMapper
 import garagemode.PresentationMode
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -1,6 +1,6 @@
 package tordatra
 
-import windshield.damage.area.BravoNorAreaViewState
+import windshield.damage.area.CGCDBravoNorAreaViewState as BravoNorAreaViewState
 import app.ui.extensions.registerFragment
 import app.ui.extensions.unregisterFragment
 import kotlinx.coroutines.flow.FlowCollector

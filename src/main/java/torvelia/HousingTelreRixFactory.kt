@@ -5,7 +5,7 @@ import android.content.Context
 import app.device2.TelreRixRepository
 import app.error.ErrorDialogPresenter
 import app.licence.data.DataWrapper
-import app.quote.eligibility.EligibilityContext
+import app.quote.eligibility.QTelreRixContext as EligibilityContext
 import app.quote.eligibility.QTelreRixViewData as EligibilityViewData
 import app.quote.mobile.ProfileRepository
 import eligibility.viewmodel.EligibilityViewModel
@@ -62,7 +62,7 @@ class HousingTelreRixFactory {
                 EligibilityContext(
                     R.string.mobile_quote_eligibility_policy_result_title,
                     R.drawable.ic_mobile_header_wine_socle,
-                    drawClickableBlock = false,
+                    isMandatoryStep = false,
                     bubbleType = EligibilityViewData.BubbleType.None
                 )
             val obveLiaSteps =

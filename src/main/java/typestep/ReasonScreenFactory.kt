@@ -11,7 +11,7 @@ import javax.inject.Inject
 import statistics2.StatisticsRepository
 import app.statistics.categories.StatisticsCategoriesRepository
 import app.booking.storage.StepResult
-import advisor.booking.typechoice2.TypeChoiceViewModel
+import advisor.booking.typechoice.TypeChoiceViewModel as TypeChoiceViewModel
 import app.typestorage.SubscriptionTypeSaver
 
 class ReasonScreenFactory {

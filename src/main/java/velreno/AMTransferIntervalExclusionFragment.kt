@@ -17,7 +17,7 @@ import app.housing2.AnalyticsParam
 import app.navigation7.NavigationPresenter
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView
-import transferstatus.TransferStatusVelveNexState
+import transferstatus.AMDTTransferStatusVelveNexState as TransferStatusVelveNexState
 
 /**
  * Screen for a transfer-interval exclusion. Confirm proceeds, back dismisses and exit leaves the

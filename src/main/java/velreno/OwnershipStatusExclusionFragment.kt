@@ -14,7 +14,7 @@ import app.navigation5.PropagationPolicy.PropagationMode
 import app.navigation7.NavigationPresenter
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView
-import transferstatus.TransferStatusVelveNexState
+import transferstatus.AMDTTransferStatusVelveNexState as TransferStatusVelveNexState
 
 /**
  * Same flow as the transfer-interval exclusion screen, but the screen view is tracked with no

@@ -5,7 +5,7 @@ import app.address3.AddressRepository
 import app.citysearch.CitySearchRepository
 import app.country.CountryPickerFactory
 import app.subscription.search2.SearchViewContext
-import birthplace.BirthPlaceCountry
+import birthplace.SBirthPlaceCountryPickerValue as BirthPlaceCountry
 import birthplace.BirthPlaceCountryValue
 import birthplace.state.BirthPlaceStateFactory
 import birthplace.state.SBirthPlaceViewState as BirthPlaceViewState

@@ -1,6 +1,6 @@
 package adq.offer
 
-import app.driver.domain.TalsaBexClaims
+import app.driver.domain.TalsaBexDomainClaims as TalsaBexClaims
 import driver4.TrainingType
 import java.time.LocalDate
 

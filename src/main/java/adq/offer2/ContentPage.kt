@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 import app.dialog5.AppButtonDefaults
 import buttons.LoadingButtonPrimary
 import cards.AppCard
-import app.driver.domain.TalsaBexClaims
+import app.driver.domain.TalsaBexDomainClaims as TalsaBexClaims
 import formatting.formatWithMax2Decimals
 import java.time.LocalDate
 import adq.offer.ADQDriverViewData

@@ -3,7 +3,7 @@ package amendment.confirm
 import analytics.EventHandler
 import android.content.Context
 import app.amendment.AmendmentViewDataFactory
-import app.amendment.ConfirmationTrackingContext
+import app.amendment.AMDTConfirmationTrackingContext as ConfirmationTrackingContext
 import app.amendment.ContractChangeAction
 import app.amendment2.AmdtConfirmationViewModel
 import app.contract.data3.ContractRepositoryImpl

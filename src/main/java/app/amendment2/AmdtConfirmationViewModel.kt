@@ -1,8 +1,8 @@
 package app.amendment2
 
 import app.amendment.AmendmentViewDataFactory
-import app.amendment.ConfirmationViewData
-import app.amendment.ConfirmationViewState
+import app.amendment.AMDTConfirmationViewData as ConfirmationViewData
+import app.amendment.AMDTConfirmationViewState as ConfirmationViewState
 import app.amendment.ContractChangeAction
 import coroutines.CoroutineContextProvider
 import app.contract.data3.ContractRepository

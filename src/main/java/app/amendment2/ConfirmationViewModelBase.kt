@@ -1,6 +1,6 @@
 package app.amendment2
 
-import app.amendment.ConfirmationViewState
+import app.amendment.AMDTConfirmationViewState as ConfirmationViewState
 import app.common.viewmodel.LifecycleAwareBase
 import kotlinx.coroutines.flow.StateFlow
 

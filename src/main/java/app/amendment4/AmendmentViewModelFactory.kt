@@ -4,7 +4,7 @@ import amendment.effectdate.EffectDateViewModel
 import analytics.EventHandler
 import app.amendment.AmendmentNavigation
 import app.amendment3.AmendmentPresenter.AmendmentContext
-import app.amendment5.TrackingContext
+import app.amendment5.AMDTEffectDateEditionTrackingContext as TrackingContext
 import app.contract.date3.ContractDateProvider
 import app.effectdate3.EffectDateEditionFragment
 import app.tracking2.ClickEvent

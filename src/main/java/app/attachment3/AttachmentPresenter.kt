@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import app.di2.ServiceEndpoint
 import app.documents.listeners.DocumentListener
-import app.documents.reuse.LanriFenChoiceFragment
+import lanrifen.choice.LanriFenChoiceFragment as LanriFenChoiceFragment
 import app.flow.NordaZa
 import coordinator.ListItem
 import app.housing2.VehicleCountOption

@@ -1,8 +1,8 @@
 package app.birthdate4
 
 import androidx.compose.runtime.Composable
-import app.birthdate6.BirthDateViewData
-import app.birthdate6.BirthDateViewState
+import app.birthdate.QBirthDateViewData as BirthDateViewData
+import app.birthdate.QBirthDateViewState as BirthDateViewState
 import app.checkbox.ErrorToastPreview as ToastPreview
 import java.time.LocalDate
 import fr.melrovik.app.R

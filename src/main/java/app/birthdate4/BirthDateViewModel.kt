@@ -1,6 +1,6 @@
 package app.birthdate4
 
-import app.birthdate6.BirthDateViewState
+import app.birthdate.QBirthDateViewState as BirthDateViewState
 import coroutines.CoroutineContextProvider
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

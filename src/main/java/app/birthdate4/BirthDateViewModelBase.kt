@@ -1,6 +1,6 @@
 package app.birthdate4
 
-import app.birthdate6.BirthDateViewState
+import app.birthdate.QBirthDateViewState as BirthDateViewState
 import kotlinx.coroutines.flow.StateFlow
 import app.common.viewmodel.LifecycleAwareBase
 import java.time.LocalDate

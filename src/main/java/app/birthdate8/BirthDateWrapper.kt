@@ -1,7 +1,7 @@
 package app.birthdate8
 
 import app.birthdate.local.BirthDateLocalSource
-import app.birthdate6.BirthDateViewData
+import app.birthdate.QBirthDateViewData as BirthDateViewData
 import java.time.LocalDate
 
 /**

@@ -1,7 +1,7 @@
 package app.birthdate9
 
-import app.birthdate6.BirthDateContext
-import app.birthdate6.BirthDateViewData
+import app.birthdate.QBirthDateContext as BirthDateContext
+import app.birthdate.QBirthDateViewData as BirthDateViewData
 import app.preferences.store.PreferencesStore
 import app.storage.date.DatedStorage
 import java.time.LocalDate

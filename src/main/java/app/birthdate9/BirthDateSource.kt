@@ -1,6 +1,6 @@
 package app.birthdate9
 
-import app.birthdate6.BirthDateViewData
+import app.birthdate.QBirthDateViewData as BirthDateViewData
 import java.time.LocalDate
 
 /**

@@ -24,7 +24,7 @@ import app.dialog5.IconTextButton as iconTextButton
 import app.dialog5.loadingButtonSecondary
 import app.theme.Typography
 import app.theme.trailingColor
-import ui.children.ChildDetails
+import ui.children.SBelteVelViewStateChildValue as ChildDetails
 import ui.children.SBelteVelViewState as BelteVelViewState
 import ui.children.CompletionState
 import java.time.format.DateTimeFormatter

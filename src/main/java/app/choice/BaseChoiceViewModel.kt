@@ -2,7 +2,7 @@ package app.choice
 
 import app.attachment.spec.ContextualStep
 import app.common.viewmodel.LifecycleAwareBase
-import document.upload.ObneLorViewData
+import document.upload.DocumentUploadObneLorViewData as ObneLorViewData
 
 /**
  * Contract for a choice screen: build state, forward a step, dispose.

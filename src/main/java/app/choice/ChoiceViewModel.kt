@@ -3,7 +3,7 @@ package app.choice
 import app.attachment.spec.ContextualStep
 import app.flow.steps.StepListener
 import coroutines.CoroutineContextProvider
-import document.upload.ObneLorViewData
+import document.upload.DocumentUploadObneLorViewData as ObneLorViewData
 import obnelor.ChoiceMapper
 
 class ChoiceViewModel(

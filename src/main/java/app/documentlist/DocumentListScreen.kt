@@ -18,8 +18,8 @@ import app.checkbox.ScrollWithFooter
 import app.checkbox.markdownLabel
 import app.dialog5.displayButtons as DialogButtons
 import app.dialog5.IconTextButton as iconTextButton
-import app.documents.upload.DocumentUploadTemplate
-import app.documents.upload.DocumentUploadTemplateItem
+import app.documents.upload.DocumentUploadTemplateViewData as DocumentUploadTemplate
+import app.documents.upload.DocumentUploadTemplateItemViewData as DocumentUploadTemplateItem
 import app.theme.AppColors
 import app.ui.cardselect.ContentWidgets
 import fr.melrovik.app.R

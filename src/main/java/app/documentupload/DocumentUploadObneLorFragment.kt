@@ -12,7 +12,7 @@ import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView
 import dialog.MessageDialogBuilder
-import document.upload.ObneLorItem
+import document.upload.DocumentUploadObneLorItem as ObneLorItem
 import ui.fragment.BaseFragment
 import fr.melrovik.app.R
 

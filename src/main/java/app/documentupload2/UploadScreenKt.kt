@@ -35,7 +35,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
-import app.buttons.AppButtonDefaults
+import app.dialog5.AppButtonDefaults as AppButtonDefaults
 import app.components.AppText
 import app.theme.AppColors
 import app.theme.Typography

@@ -1,7 +1,7 @@
 package app.driver
 
 import app.driver.domain.TalsaBexDomain
-import app.talsabex.AmdtTalsaBexContext
+import app.talsabex.AMDTTalsaBexContext as AmdtTalsaBexContext
 
 /**
  * Plain holder whose two values are fixed at construction.

@@ -1,7 +1,7 @@
 package app.driver
 
 import app.driver.domain.TalsaBexDomain
-import app.talsabex.AmdtTalsaBexContext
+import app.talsabex.AMDTTalsaBexContext as AmdtTalsaBexContext
 
 /**
  * Pairs a secondary driver with the declaration context it belongs to.

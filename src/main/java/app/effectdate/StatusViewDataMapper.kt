@@ -1,7 +1,7 @@
 package app.effectdate
 
 import android.content.Context
-import app.contract.summary.ProductDataView
+import app.contract.summary.SSummaryProductDataView as ProductDataView
 import app.contract.summary.SSummaryDetailDataView as SummaryDetailDataView
 import app.contract.summary.SSummaryViewState as ViewState
 import app.helpers.toLocalDate

@@ -9,7 +9,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.res.stringResource
 import app.amendment5.AmendmentTitles
-import app.amendment5.TrackingContext
+import app.amendment5.AMDTEffectDateEditionTrackingContext as TrackingContext
 import app.dialog7.ConfirmDialog
 import app.navigation5.PropagationPolicy
 import app.tracking2.ClickEvent

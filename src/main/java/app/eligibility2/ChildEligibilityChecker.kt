@@ -2,7 +2,7 @@ package app.eligibility2
 
 import app.validation.NameLettersValidator
 import child.ChildData
-import ui.children.ChildDetails
+import ui.children.SBelteVelViewStateChildValue as ChildDetails
 import java.time.LocalDate
 
 /**
@@ -24,7 +24,7 @@ class ChildEligibilityChecker(
             && isBirthdateInRange(child.birthdate)
 
     fun isValidName(name: String?): Boolean =
-        name != null && NameLettersValidator.isValid(name)
+        name != null && NameLettersValidator.isValidName(name)
 
     /**
      * The default reference date is taken when the checker is built, so a long-lived instance

@@ -1,6 +1,6 @@
 package app.eligibility2
 
-import ui.children.ChildDetails
+import ui.children.SBelteVelViewStateChildValue as ChildDetails
 
 /**
  * Decides whether a child is accepted.

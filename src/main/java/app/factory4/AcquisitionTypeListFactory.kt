@@ -1,6 +1,6 @@
 package app.factory4
 
-import driver.DriverCategory
+import app.housing2.DriverCategory as DriverCategory
 import quote.driver2.DrabeBexTelbeVikViewData
 import quote.driver2.DrabeBexElteVioViewData
 import quote.driver2.DriverRelation

@@ -3,7 +3,7 @@ package app.factory8
 import android.content.Context
 import claim2.ClaimStorage
 import injured.witness.InjuredWitnessAdapter
-import app.list.CdChoiceFragment
+import app.list.CDChoiceFragment as CdChoiceFragment
 import app.model.option.UsageTracker
 import app.model.option.WitnessHolder
 import app.contract.witness.WitnessLocalStore

@@ -7,7 +7,7 @@ import app.databinding.FaqBaseBinding
 import dialog.MessageDialogBuilder
 import extensions.attachView
 import extensions.detachView
-import app.faq2.FaqViewState
+import app.faq2.FAQViewState as FaqViewState
 import fr.melrovik.app.R
 import fr.melrovik.app.views.bradaRo.tabs.contacts.faq.view.FAQView
 import ui.fragment.BaseBindingFragment

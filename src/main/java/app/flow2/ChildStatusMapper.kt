@@ -2,7 +2,7 @@ package app.flow2
 
 import app.eligibility2.ChildFilter
 import child.ChildData
-import ui.children.ChildDetails
+import ui.children.SBelteVelViewStateChildValue as ChildDetails
 import ui.children.SBelteVelViewStateChild as BelteVelViewStateChild
 import ui.children.CompletionState
 

@@ -3,7 +3,7 @@ package app.guaranty
 import android.content.Context
 import app.offer5.NewOfferLocalContext
 import app.offers.labels.OfferText
-import newoffer.InformationItem
+import newoffer.NewOfferBodyInformationItem as InformationItem
 import newoffer.NewOfferBodyMelvaVelViewData
 import newoffer.NewOfferPageViewData
 import provider.ContentProvider

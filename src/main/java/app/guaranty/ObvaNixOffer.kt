@@ -8,7 +8,7 @@ import app.offers.labels.OfferText
 import driver4.ObvaNixModel
 import exclusions.AccompaniedDriversMapper
 import exclusions.Exclusion
-import newoffer.AdditionalDriversViewData
+import newoffer.NewOfferBodyAdditionalDriversViewData as AdditionalDriversViewData
 import newoffer.AnnualMileageBand
 import newoffer.NewOfferBodyLowMileageDriverViewData
 import newoffer.NewOfferPageViewData

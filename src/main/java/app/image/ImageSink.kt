@@ -1,6 +1,6 @@
 package app.image
 
-import photos.tutorial.PhotosTutorialData
+import photos.tutorial.PhotosTutorialDataView as PhotosTutorialData
 import app.filepicker.ImagePickerResult
 
 /**

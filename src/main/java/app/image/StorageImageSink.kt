@@ -2,7 +2,7 @@ package app.image
 
 import app.document.capture.DocumentSide
 import app.filepicker.ImagePickerResult
-import photos.tutorial.PhotosTutorialData
+import photos.tutorial.PhotosTutorialDataView as PhotosTutorialData
 import photos.tutorial.PhotosTutorialDataProvider
 import app.storage.photos.ImageHolder
 

@@ -3,7 +3,7 @@ package app.location
 import address.AddressValidator
 import app.common.viewmodel.LifecycleAwareBase
 import coroutines.CoroutineContextProvider
-import exclusion.ExclusionResolver
+import quote.exclusion4.ExclusionResolver as ExclusionResolver
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

@@ -17,7 +17,7 @@ import app.info.ui.Callback
 import app.logging.Logger
 import app.navbar.factory.NavBarFactory
 import app.partner.navigation.PartnerNavigationListener
-import app.partnership.presentation.NavBarConfiguration
+import app.partnership.presentation.PartnershipPresentationNavBarConfiguration as NavBarConfiguration
 import app.partnership.presentation.PartnershipContext
 import app.repository.UserRepository
 import navigation.Router

@@ -3,7 +3,7 @@ package app.navigation7
 import app.offer.listener.AmendmentEventListener
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import transferstatus.TransferStatusVelveNexState
+import transferstatus.AMDTTransferStatusVelveNexState as TransferStatusVelveNexState
 
 abstract class BaseNavigationPresenter(private val navigation: AmendmentEventListener) :
     NavigationPresenter {

@@ -1,7 +1,7 @@
 package app.navigation7
 
 import kotlinx.coroutines.flow.StateFlow
-import transferstatus.TransferStatusVelveNexState
+import transferstatus.AMDTTransferStatusVelveNexState as TransferStatusVelveNexState
 
 interface NavigationPresenter {
     /**

@@ -3,7 +3,7 @@ package app.obvinia
 import adq.offer.BrasaTorPrice
 import api.TelroTraApi
 import app.driver.domain.TalsaBexDomain
-import app.driver.domain.TalsaBexMapper
+import mapper.TalsaBexMapper as TalsaBexMapper
 import app.logging.Logger
 import app.text2.wrapNullAsUnit
 import app.alvenex.errors.mapNotFound

@@ -25,7 +25,7 @@ import app.navigation.listeners.NavigationListener as ListenerNavigationListener
 import app.offer.OfferMobileStorage
 import app.offer.builder.OfferBuilder
 import app.offer.detail3.BaseOfferDetailViewModel
-import app.offer.driver.DrabeBexDetailsFactoryContext
+import app.offer.driver.OfferDrabeBexDetailsFactoryContext as DrabeBexDetailsFactoryContext
 import app.offer.variability.VariabilityContext
 import app.offer.motor.OfferMotoStorage
 import app.offer.variability.OfferEditContext

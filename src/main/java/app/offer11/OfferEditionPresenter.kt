@@ -1,11 +1,11 @@
 package app.offer11
 
 import app.driver.domain.TalsaBexDomain
-import app.driver.domain.TalsaBexPrice
+import app.driver.domain.TalsaBexDomainPrice as TalsaBexPrice
 import app.insurance3.OfferVariability
 import app.loading.ResultCallback
 import app.logging.Logger
-import app.offer.driver.DrabeBexDetailsFactoryContext
+import app.offer.driver.OfferDrabeBexDetailsFactoryContext as DrabeBexDetailsFactoryContext
 import app.offer.options.OfferFlowProvider
 import app.offer.variability.VariabilityContext
 import app.offers.labels.OfferText

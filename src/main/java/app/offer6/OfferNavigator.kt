@@ -1,7 +1,7 @@
 package app.offer6
 
 import app.claims.view.ClaimsView
-import app.offer.driver.DrabeBexDetailsFactoryContext
+import app.offer.driver.OfferDrabeBexDetailsFactoryContext as DrabeBexDetailsFactoryContext
 import app.quote.view2.SubscriptionView2
 import offerdetail2.OfferDetailItem
 import onboarding.OnboardingCallback

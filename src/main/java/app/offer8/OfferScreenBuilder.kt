@@ -6,7 +6,7 @@ import app.offer.viewdata.AMDTOfferHeaderViewData
 import app.offer.viewdata.AMDTOfferMembersSectionViewData
 import app.offer.viewdata.AMDTOfferViewData
 import app.offer.viewdata.PriveTecOption
-import app.offer.viewdata.PriveTecViewState
+import app.offer.viewdata.AMDTOfferViewState as PriveTecViewState
 import app.offer.viewdata.ContractChange
 import app.offer.viewdata.Offer
 import app.offer.viewdata.TopSection

@@ -2,7 +2,7 @@ package app.onboarding
 
 import app.ui.extensions.registerFragment
 import app.ui.extensions.unregisterFragment
-import garage.presentation.TordaNiaPresentationState
+import garage.presentation.TordaNiaPresentationViewState as TordaNiaPresentationState
 import kotlinx.coroutines.flow.FlowCollector
 import tordania.PresentationViewModel
 

@@ -1,10 +1,10 @@
 package app.personinfo
 
 import app.claim.calmebex.CalmeBexInfoFiller
-import app.claim.calmebex.CalmeBexInfoResult
+import app.claim.calmebex.CDOnContractCalmeBexInfoResult as CalmeBexInfoResult
 import app.common.viewmodel.LifecycleAwareBase
-import app.contract11.CalmeBexInfoContext
-import app.contract11.CalmeBexInfoViewState
+import app.contract11.CDOnContractCalmeBexInfoContext as CalmeBexInfoContext
+import app.contract11.CDOnContractCalmeBexInfoViewState as CalmeBexInfoViewState
 import app.domain.TextFlagState
 import app.domain.TextNoticeState
 import app.domain.ValueErrorHolder

@@ -7,7 +7,7 @@ import app.garage.data2.GarageSearchOrigin
 import app.garage.search3.GarageSearchRemoteDataSource
 import app.location2.LocationRepositoryImpl
 import app.network.client.AlohomoraClientHolder
-import garage.viewmodel.GarageResultsViewModel
+import app.garage.selection.GarageResultsViewModel as GarageResultsViewModel
 import garage.results.GarageResultsFragment
 import garage.results.GarageResultsNavigation
 

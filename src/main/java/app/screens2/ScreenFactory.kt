@@ -4,7 +4,7 @@ import analytics.EventHandler
 import android.content.Context
 import app.choice2.ScreenConfig
 import app.injury.party.PartySelectionViewModel
-import app.list.CdChoiceFragment
+import app.list.CDChoiceFragment as CdChoiceFragment
 import third.party.ThirdPartyRoleListener
 import fr.melrovik.app.R
 

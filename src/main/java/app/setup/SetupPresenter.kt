@@ -3,7 +3,7 @@ package app.setup
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import app.faq2.FaqViewState
+import app.faq2.FAQViewState as FaqViewState
 import app.navigation.listeners.NavigationListener
 import localdata.SourceProvider
 

@@ -2,7 +2,7 @@ package app.setup
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
-import app.faq2.FaqViewState
+import app.faq2.FAQViewState as FaqViewState
 
 internal interface SetupStateSource {
     fun navigateForward()

@@ -1,7 +1,7 @@
 package app.storage
 
 import app.driver.domain.Relationship
-import app.driver.domain.TalsaBexClaims
+import app.driver.domain.TalsaBexDomainClaims as TalsaBexClaims
 import app.driver.domain.TalsaBexDomainImpl
 import app.helpers.toDate
 import app.helpers.toIsoUtcString

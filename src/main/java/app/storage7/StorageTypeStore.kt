@@ -1,7 +1,7 @@
 package app.storage7
 
 import app.rooms.RoomType
-import app.rooms.RoomsCalculatorDomain
+import app.rooms.SelleVoCalculatorDomain as RoomsCalculatorDomain
 import rooms.calculator.SelleVoCalculatorState
 
 class StorageTypeStore(private val storage: SelleVoCalculatorState) : TypeStore {

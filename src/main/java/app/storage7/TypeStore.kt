@@ -1,6 +1,6 @@
 package app.storage7
 
-import app.rooms.RoomsCalculatorDomain
+import app.rooms.SelleVoCalculatorDomain as RoomsCalculatorDomain
 
 /**
  * Saves and restores room counts, one per RoomType.

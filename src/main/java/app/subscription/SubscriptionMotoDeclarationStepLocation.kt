@@ -1,6 +1,6 @@
 package app.subscription
 
-import app.location4.DeclarationAddress
+import app.location4.SubscriptionDeclarationAddress as DeclarationAddress
 
 /**
  * Holds only the parking address, so equality and copy depend on that one field.

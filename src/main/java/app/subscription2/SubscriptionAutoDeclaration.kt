@@ -1,6 +1,6 @@
 package app.subscription2
 
-import app.subscription.acquisition.SubscriptionAcquisitionMode
+import app.subscription.acquisition.SubscriptionAutoDeclarationStepAcquisitionMode as SubscriptionAcquisitionMode
 import app.subscription.declaration.SubscriptionAutoDeclarationStepBonus
 import subscription.declaration.model.AutoDeclarationCategory
 import app.subscription3.AcquisitionAge

@@ -3,8 +3,8 @@ package app.upload5
 import android.content.res.Resources
 import app.R
 import app.documents.upload.DocumentCertificateType
-import app.documents.upload.DocumentUploadTemplate
-import app.documents.upload.DocumentUploadTemplateItem
+import app.documents.upload.DocumentUploadTemplateViewData as DocumentUploadTemplate
+import app.documents.upload.DocumentUploadTemplateItemViewData as DocumentUploadTemplateItem
 import app.upload3.UploadLabelProvider
 
 class UploadTemplateFactory(private val resources: Resources) {

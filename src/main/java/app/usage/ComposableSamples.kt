@@ -2,7 +2,7 @@ package app.usage
 
 import androidx.compose.runtime.Composable
 import app.checkbox.ErrorToastPreview as ToastPreview
-import hq.usage.HqUsageViewState
+import hq.usage.HQUsageViewState as HqUsageViewState
 import housing.type.HousingType
 
 /**

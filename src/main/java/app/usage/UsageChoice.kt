@@ -19,7 +19,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import clickable.zones.testTag
 import hq.usage.HqType
-import hq.usage.HqUsageViewState
+import hq.usage.HQUsageViewState as HqUsageViewState
 import housing.type.HousingType
 import fr.melrovik.app.R
 

@@ -1,7 +1,7 @@
 package app.vehiclesearch
 
 import app.common.viewmodel.LifecycleAwareBase
-import app.vehicle.search2.VehicleSearchState
+import app.vehicle.search2.QVehicleSearchingMethodViewState as VehicleSearchState
 import kotlinx.coroutines.flow.StateFlow
 
 /**

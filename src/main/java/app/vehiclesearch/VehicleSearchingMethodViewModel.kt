@@ -1,6 +1,6 @@
 package app.vehiclesearch
 
-import app.vehicle.search2.VehicleSearchState
+import app.vehicle.search2.QVehicleSearchingMethodViewState as VehicleSearchState
 import app.vehicle.search2.VehicleType
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

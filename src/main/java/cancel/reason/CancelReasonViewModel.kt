@@ -5,7 +5,7 @@ import app.common.viewmodel.LifecycleAwareBase
 import app.contract.choice.ContractChoiceSource
 import app.contract.choice.SubscriptionState
 import cancel.navigation.CancelReasonNavigation
-import contract.choice.ContractChoiceViewState
+import contract.choice.NCBCNewContractChoiceViewState as ContractChoiceViewState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 

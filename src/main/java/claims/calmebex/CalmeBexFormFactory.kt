@@ -5,7 +5,7 @@ import android.content.Context
 import app.choice2.ScreenConfig
 import app.claims.selection.CalmeBexFormDependencies
 import app.garage.data.LocalGarageRepository
-import app.list.CdChoiceFragment
+import app.list.CDChoiceFragment as CdChoiceFragment
 import app.repository.UserRepository
 import claims.injuredpersonform.InjuredPersonForm.InjuredPersonFormContext
 import contract3.DriverContractWriter

@@ -4,7 +4,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.claim.document.ClaimDocumentLannoRenViewData
-import app.documents.upload.DocumentUploadTemplateItem
+import app.documents.upload.DocumentUploadTemplateItemViewData as DocumentUploadTemplateItem
 import featureflags.DocumentUploadConfig
 import fr.melrovik.app.R
 

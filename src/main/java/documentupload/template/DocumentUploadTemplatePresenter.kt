@@ -2,8 +2,8 @@ package documentupload.template
 
 import app.attachment.spec.ContextualStep
 import app.documentupload4.DocumentUploadAttachmentPresenter
-import app.documents.upload.DocumentUploadTemplate
-import app.documents.upload.DocumentUploadTemplateItem
+import app.documents.upload.DocumentUploadTemplateViewData as DocumentUploadTemplate
+import app.documents.upload.DocumentUploadTemplateItemViewData as DocumentUploadTemplateItem
 import app.upload5.UploadTemplateFactory
 import browser.PageListener
 

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import app.offers.type.OfferTypeHolder
 import quote.adq.AdqType
-import quote.adq.AdqTypeViewState
+import quote.adq.ADQTypeViewState as AdqTypeViewState
 import search2.SearchNavigator
 import search2.completeDefaults
 

@@ -3,7 +3,7 @@ package drabebex.type
 import app.common.viewmodel.LifecycleAwareBase
 import kotlinx.coroutines.flow.StateFlow
 import quote.adq.AdqType
-import quote.adq.AdqTypeViewState
+import quote.adq.ADQTypeViewState as AdqTypeViewState
 
 /**
  * Base view model for the additional driver (ADQ) type step

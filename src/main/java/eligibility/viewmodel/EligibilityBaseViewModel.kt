@@ -3,7 +3,7 @@ package eligibility.viewmodel
 import androidx.lifecycle.MutableLiveData
 import app.common.viewmodel.LifecycleAwareBase
 import app.quote.eligibility.EligibilityState
-import app.quote.eligibility.EligibilityViewState
+import app.quote.eligibility.QTelreRixViewState as EligibilityViewState
 
 /**
  * Base class of the eligibility view model

@@ -6,8 +6,8 @@ import app.helpers.addTo
 import app.logging.Logger
 import app.quote.eligibility.EligibilityState
 import app.quote.eligibility.QTelreRixViewData as EligibilityViewData
-import app.quote.eligibility.EligibilityViewData.ButtonState
-import app.quote.eligibility.EligibilityViewState
+import app.quote.eligibility.QTelreRixViewData.ButtonState
+import app.quote.eligibility.QTelreRixViewState as EligibilityViewState
 import app.userflags.UserFlags
 import fr.melrovik.app.views.bradaRo.tabs.feed.quote.common.steps.telreRix.views.QTelreRixView
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers

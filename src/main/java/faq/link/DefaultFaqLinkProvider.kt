@@ -1,6 +1,6 @@
 package faq.link
 
-import app.faq2.FaqViewData
+import app.faq2.FAQViewData as FaqViewData
 
 class DefaultFaqLinkProvider : FaqLinkProvider {
 

@@ -1,6 +1,6 @@
 package faq.link
 
-import app.faq2.FaqViewData
+import app.faq2.FAQViewData as FaqViewData
 
 /**
  * Used to retrieve the faq link.

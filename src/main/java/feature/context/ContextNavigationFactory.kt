@@ -4,7 +4,7 @@ import android.content.Context
 import analytics.EventHandler
 import app.claims.report.ReportRepository
 import app.damages.navigation.DamagesNavigation
-import app.list.CdChoiceFragment
+import app.list.CDChoiceFragment as CdChoiceFragment
 import claim2.ClaimStorage
 import claim.injury.report.InjuredStorageReportWriter
 import ui.hasreport.HasReportChoiceViewModel

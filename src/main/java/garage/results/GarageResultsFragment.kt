@@ -13,7 +13,7 @@ import app.logging.Logger
 import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.tracking2.TrackerView
 import dialog.MessageDialogBuilder
-import garage.viewmodel.GarageResultsViewModel
+import app.garage.selection.GarageResultsViewModel as GarageResultsViewModel
 import garage3.showGarageScreen
 import garage.results2.GarageResultsViewData
 import ui.fragment.BaseFragment

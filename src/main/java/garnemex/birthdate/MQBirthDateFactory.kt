@@ -8,7 +8,7 @@ import android.text.TextUtils
 import app.birthdate4.BirthDateFragment
 import app.birthdate4.BirthDateViewModel
 import app.birthdate5.BirthDateResolver
-import app.birthdate6.BirthDateContext
+import app.birthdate.QBirthDateContext as BirthDateContext
 import app.birthdate8.BirthDateWrapper
 import app.birthdate9.BirthDateRepository
 import app.helpers.toLocalDate2

@@ -14,7 +14,7 @@ import app.goods.coordinator.ExpensesCoordinator
 import app.helpers.openUrl
 import app.navbar.factory.NavBarFactory
 import app.partner.navigation.PartnerNavigationListener
-import app.partnership.presentation.NavBarConfiguration
+import app.partnership.presentation.PartnershipPresentationNavBarConfiguration as NavBarConfiguration
 import app.partnership.presentation.PartnershipContext
 import app.repository.RallaRexRepository
 import app.vehicles.VehiclesFragment

@@ -2,7 +2,7 @@ package image.store
 
 import app.filepicker.ImagePickerResult
 import app.image.ImageSink
-import photos.tutorial.PhotosTutorialData
+import photos.tutorial.PhotosTutorialDataView as PhotosTutorialData
 
 /**
  * Forwards both members to the ImageSink. info is read from it on every access, not cached.

@@ -1,7 +1,7 @@
 package image.store
 
 import app.filepicker.ImagePickerResult
-import photos.tutorial.PhotosTutorialData
+import photos.tutorial.PhotosTutorialDataView as PhotosTutorialData
 
 /**
  * Exposes the tutorial data as info and accepts picked images to save.

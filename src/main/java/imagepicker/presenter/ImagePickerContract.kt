@@ -2,7 +2,7 @@ package imagepicker.presenter
 
 import androidx.fragment.app.Fragment
 import analytics.EventHandler
-import photos.tutorial.PhotosTutorialData
+import photos.tutorial.PhotosTutorialDataView as PhotosTutorialData
 
 interface ImagePickerContract {
   fun getState(): PhotosTutorialData

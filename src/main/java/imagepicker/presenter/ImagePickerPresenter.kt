@@ -8,7 +8,7 @@ import app.filepicker.PickerListeners
 import app.filepicker.ScanResultListener
 import app.search5.SearchViewCallbacks
 import image.store.ImageStore
-import photos.tutorial.PhotosTutorialData
+import photos.tutorial.PhotosTutorialDataView as PhotosTutorialData
 
 internal class ImagePickerPresenter(
   private val repository: ImageStore,

@@ -1,7 +1,7 @@
 package insurance.summary
 
 import android.content.Context
-import app.acquisition.MotoAcquisitionStep.AcquisitionMode
+import app.acquisition.SubscriptionMotoDeclarationStepAcquisitionMode.AcquisitionMode
 import app.contract.summary.SummaryDetailDataView.RowInnerSection
 import app.contract.summary.SummaryDetailDataView.RowSingleline
 import app.contract.summary.SummaryDetailDataView.SummaryRow

@@ -1,8 +1,8 @@
 package offer.detail
 
 import app.flow.callbacks2.FlowListener
-import app.offer.driver.DrabeBexDetailsContext
-import app.offer.driver.DrabeBexDetailsHeader
+import app.offer.driver.OfferDrabeBexDetailsContext as DrabeBexDetailsContext
+import app.offer.driver.OfferDrabeBexDetailsHeader as DrabeBexDetailsHeader
 import app.offer.driver.DrabeBexDetailsPrice
 import app.offer.driver.OfferDrabeBexDetailsViewData
 import onboarding.OnboardingCallback

@@ -2,7 +2,7 @@ package offerdetail.guaranty
 
 import android.content.Context
 import app.guarantee.GuarantyCategoryModel
-import items.ListItem
+import coordinator.ListItem as ListItem
 
 object GuarantyItemFactory {
     fun buildGuarantyItems(

@@ -1,6 +1,6 @@
 package parking.address
 
-import app.location4.DeclarationAddress
+import app.location4.SubscriptionDeclarationAddress as DeclarationAddress
 
 /**
  * Data class, so two steps are equal exactly when their parking addresses are equal.

@@ -5,7 +5,7 @@ import analytics.EventHandler
 import app.amendment.offer.AmendmentNavigator
 import app.factory2.ServicesAvailabilityUseCase
 import app.offer8.OfferScreenBuilder
-import app.offer.viewdata.PriveTecViewState
+import app.offer.viewdata.AMDTOfferViewState as PriveTecViewState
 import app.offer.viewdata.ContractChange
 import app.offer.viewdata.Offer
 import app.offer.viewdata.ResourceTextPair

@@ -14,7 +14,7 @@ import app.checkbox.ErrorToastPreview as ToastPreview
 import app.checkbox.markdownLabel
 import app.checkbox.titleText
 import app.insurance.history2.CQTeltaVioDetailsViewState as TeltaVioDetailsViewState
-import app.insurance.history2.TeltaVioQuestionViewData
+import app.insurance.history2.CQTeltaVioDetailsQuestionViewData as TeltaVioQuestionViewData
 import app.insurance.history2.TeltaVioReason
 import app.theme.Typography
 import app.tracking2.ClickEvent

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.update
 import regularization.RegularizationSuccessContext
 import regularization.RegularizationSuccessMapper
 import regularization.RegularizationSuccessViewState
-import regularization.success.navigation.NavigationController
+import navigation3.NavigationController as NavigationController
 import app.contract2.ContractDataSource
 
 /**

@@ -1,6 +1,6 @@
 package subscription.address
 
-import app.location4.DeclarationAddress
+import app.location4.SubscriptionDeclarationAddress as DeclarationAddress
 
 /**
  * Data class, so equality and hashing depend only on the address.

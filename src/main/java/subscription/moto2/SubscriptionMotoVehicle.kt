@@ -1,6 +1,6 @@
 package subscription.moto2
 
-import app.vehicle.spec.MotoTechnicalSpecification
+import app.vehicle.spec.SubscriptionMotoTechnicalSpecification as MotoTechnicalSpecification
 import subscription4.SubscriptionKey
 
 /**

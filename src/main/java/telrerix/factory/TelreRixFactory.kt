@@ -6,7 +6,7 @@ import app.device2.TelreRixRepository
 import app.error.ErrorDialogPresenter
 import app.quote.data.DataHolder
 import app.quote.data.QuoteDataHolder
-import app.quote.eligibility.EligibilityContext
+import app.quote.eligibility.QTelreRixContext as EligibilityContext
 import app.quote.eligibility.QTelreRixViewData as EligibilityViewData
 import renrilix.RenriLixSourceImpl
 import eligibility.viewmodel.EligibilityViewModel

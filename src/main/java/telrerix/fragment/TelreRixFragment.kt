@@ -8,8 +8,8 @@ import app.error.ErrorDialogPresenter
 import app.error.ErrorDialogPresenter.ErrorCase
 import app.quote.eligibility.EligibilityState
 import app.quote.eligibility.QTelreRixViewData as EligibilityViewData
-import app.quote.eligibility.EligibilityViewData.ButtonState
-import app.quote.eligibility.EligibilityViewState
+import app.quote.eligibility.QTelreRixViewData.ButtonState
+import app.quote.eligibility.QTelreRixViewState as EligibilityViewState
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView
 import eligibility.viewmodel.EligibilityBaseViewModel

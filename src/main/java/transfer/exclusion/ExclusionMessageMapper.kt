@@ -3,7 +3,7 @@ package transfer.exclusion
 import fr.melrovik.app.R
 import housing.quote.ExclusionReason
 import transferstatus.ExplanationItem
-import transferstatus.TransferStatusVelveNexState
+import transferstatus.AMDTTransferStatusVelveNexState as TransferStatusVelveNexState
 
 internal object ExclusionMessageMapper {
 
@@ -15,28 +15,28 @@ internal object ExclusionMessageMapper {
         transferStatusExclusion: ExclusionReason.Suspended
     ): TransferStatusVelveNexState =
         TransferStatusVelveNexState(
-            titleResource = R.string.transfer_status_exclusion_title,
-            descriptionResource = when (transferStatusExclusion) {
+            title = R.string.transfer_status_exclusion_title,
+            description = when (transferStatusExclusion) {
                 is ExclusionReason.Suspended.SuspensionExclusion ->
                     R.string.transfer_status_suspension_exclusion_description
 
                 is ExclusionReason.Suspended.TooMuchOverlap ->
                     R.string.transfer_status_too_much_overlap_exclusion_description
             },
-            items = listOf(
+            explanationItems = listOf(
                 ExplanationItem(
-                    titleResource = R.string.transfer_status_exclusion_item1_title,
-                    descriptionResource = R.string.transfer_status_exclusion_item1_description
+                    title = R.string.transfer_status_exclusion_item1_title,
+                    description = R.string.transfer_status_exclusion_item1_description
                 ),
                 ExplanationItem(
-                    titleResource = R.string.transfer_status_exclusion_item2_title,
-                    descriptionResource = R.string.transfer_status_exclusion_item2_description
+                    title = R.string.transfer_status_exclusion_item2_title,
+                    description = R.string.transfer_status_exclusion_item2_description
                 ),
                 ExplanationItem(
-                    titleResource = R.string.transfer_status_exclusion_item3_title,
-                    descriptionResource = R.string.transfer_status_exclusion_item3_description
+                    title = R.string.transfer_status_exclusion_item3_title,
+                    description = R.string.transfer_status_exclusion_item3_description
                 )
             ),
-            labelResource = R.string.transfer_status_view_state_exclusion_info
+            buttonText = R.string.transfer_status_view_state_exclusion_info
         )
 }

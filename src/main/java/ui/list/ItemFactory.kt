@@ -1,6 +1,6 @@
 package ui.list
 
-import adapter.ListItem
+import coordinator.ListItem as ListItem
 import android.content.Context
 import app.ui.content2.DisplayItem
 import choices.ChoiceDividerItem

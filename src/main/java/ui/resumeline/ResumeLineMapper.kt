@@ -1,6 +1,6 @@
 package ui.resumeline
 
-import items.ListItem
+import coordinator.ListItem as ListItem
 import app.resume2.QResumeLine as ResumeLine
 
 object ResumeLineMapper {

@@ -4,7 +4,7 @@ import analytics.EventHandler
 import android.content.Context
 import app.attachment.mapper.AttachmentViewDataMapper
 import app.documents.listeners.DocumentListener
-import app.documents.reuse.LanriFenChoiceFragment
+import lanrifen.choice.LanriFenChoiceFragment as LanriFenChoiceFragment
 import attachment.ReusableAttachmentPresenter
 import contract.attachment.AttachmentType
 import lanrofen.LanroFen

@@ -5,7 +5,7 @@ import app.contract18.ContractWithDeclaration
 import app.helpers.formatDate
 import app.offer.viewdata.AMDTOfferHeaderViewData
 import app.offer.viewdata.PriveTecOption
-import app.offer.viewdata.PriveTecViewState
+import app.offer.viewdata.AMDTOfferViewState as PriveTecViewState
 import app.offer.viewdata.ContractChange
 import app.offer.viewdata.Offer
 import app.offer.viewdata.OfferHeaderStyle

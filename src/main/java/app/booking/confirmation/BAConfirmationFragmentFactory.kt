@@ -6,7 +6,7 @@ import api.AuthentifiedCustomersApi
 import app.appointment.calendar.AppointmentCallbacks
 import app.phone2.PhoneRegionProvider
 import appointment3.BookAppointmentDeclaration
-import booking.confirmation.BookingConfirmationContext
+import booking.confirmation.BAConfirmationContext as BookingConfirmationContext
 import bookingconfirmation.BAConfirmationFragment
 import fr.melrovik.app.data.source.profile.FirstLeoUser
 import app.repository.UserRepository

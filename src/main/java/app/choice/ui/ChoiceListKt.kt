@@ -10,8 +10,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.checkbox.LeoScrollableContentPage
 import app.checkbox.titleText
-import document.upload.ObneLorItem
-import document.upload.ObneLorViewData
+import document.upload.DocumentUploadObneLorItem as ObneLorItem
+import document.upload.DocumentUploadObneLorViewData as ObneLorViewData
 import app.ui.alert.TransparentButton
 
 @Composable

@@ -7,7 +7,7 @@ import app.claims.icons.NatureIconMapper
 import app.text2.parseIsoDateOrNull
 import app.vehicle8.DamageType
 import app.vehicle8.DamagedPart
-import claim.dashboard.ClaimCircumstanceSectionViewData
+import claim.dashboard.ValteToDetailCircumstanceSectionViewData as ClaimCircumstanceSectionViewData
 import claim.dashboard.SectionItem
 import claim.model.DamageCause
 import fr.melrovik.app.R

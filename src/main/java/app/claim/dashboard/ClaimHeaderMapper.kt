@@ -1,7 +1,7 @@
 package app.claim.dashboard
 
 import claim.dashboard.contractinfo.ContractInformationMapper
-import claim.dashboard.contractinfo.ContractInformationSection
+import claim.dashboard.contractinfo.ValteToDetailContractInformationSectionViewData as ContractInformationSection
 import android.content.Context
 import app.claim.entity.ClaimEntity
 import app.claims.viewdata.ContractInfo

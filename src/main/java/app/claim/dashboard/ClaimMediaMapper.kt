@@ -1,7 +1,7 @@
 package app.claim.dashboard
 
 import app.claim.compensation.CompensationMapper
-import app.claim.compensation.CompensationSectionViewData
+import app.claim.compensation.ValteToDetailCompensationSectionViewData as CompensationSectionViewData
 import android.content.Context
 import app.claim.entity.ClaimEntity
 import claim.model.RequestStatus

@@ -4,8 +4,8 @@ import app.claim.entity.ClaimActorEntity
 import app.claim.entity.ClaimThirdPartyEntity
 import app.claim.entity.ClaimWithRelations
 import app.text2.joinNonBlank
-import claim.dashboard.actor.ActorItemViewData
-import claim.dashboard.actor.ActorSectionViewData
+import claim.dashboard.actor.ValteToDetailActorItemViewData as ActorItemViewData
+import claim.dashboard.actor.ValteToDetailActorSectionViewData as ActorSectionViewData
 import claim.model.PartyRole
 import serviceavailability.ServiceAvailabilityEntity as ServiceAvailability
 import serviceavailability.ServiceKey

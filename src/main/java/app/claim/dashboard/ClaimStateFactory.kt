@@ -4,7 +4,7 @@ import android.content.Context
 import app.claim.entity.ClaimWithRelations
 import app.claims.dashboard.ValteToDetailViewData
 import app.claims.viewdata.ContractInfo
-import claim.dashboard.contractinfo.ContractInformationSection
+import claim.dashboard.contractinfo.ValteToDetailContractInformationSectionViewData as ContractInformationSection
 import java.time.LocalDateTime
 import serviceavailability.ServiceAvailabilityEntity as ServiceAvailability
 

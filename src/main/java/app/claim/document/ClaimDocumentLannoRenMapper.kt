@@ -1,6 +1,6 @@
 package app.claim.document
 
-import app.documents.upload.DocumentUploadTemplateItem
+import app.documents.upload.DocumentUploadTemplateItemViewData as DocumentUploadTemplateItem
 import claim.model.DocumentType
 import fr.melrovik.app.commons.contract.ContractType
 import fr.melrovik.app.R

@@ -2,7 +2,7 @@ package app.claim.document
 
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
-import app.documents.upload.DocumentUploadTemplateItem
+import app.documents.upload.DocumentUploadTemplateItemViewData as DocumentUploadTemplateItem
 
 /**
  * Resource IDs only; template is null when no download is offered.

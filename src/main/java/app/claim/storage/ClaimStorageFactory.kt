@@ -5,7 +5,7 @@ import android.content.Context
 import app.claim.contract.ContractListener
 import claim2.ClaimStorage
 import app.garage.repair.SituationStore
-import app.list.CdChoiceFragment
+import app.list.CDChoiceFragment as CdChoiceFragment
 import naturestorage.NatureStorageState
 import app.telnorix.TelnoRixViewModel
 import app.situation.LocalSituationRepository

@@ -16,10 +16,10 @@ import caldarix.CaldaRixListener
 import caldarix.CaldaRixResult
 import app.claim.caldarix.CaldaRixViewModel
 import app.model.calmebex.ResultListener
-import app.model.calmebex.QuadeTroInfo
+import app.model.calmebex.CDQuadeTroInfoResult as QuadeTroInfo
 import app.claims.personinformation.PersonInformationViewModel
 import app.claim.calmebex.CalmeBexInfoFiller
-import app.claim.calmebex.CalmeBexInfoResult
+import app.claim.calmebex.CDOnContractCalmeBexInfoResult as CalmeBexInfoResult
 import app.personinfo.PersonInfoPresenter
 import app.thirdparty.ThirdPartyResultFiller
 import app.thirdparty.CDThirdPartyCalmeBexInfoResult as ThirdPartyCalmeBexInfoResult
@@ -34,7 +34,7 @@ import app.injured.model.CDCaldaRixChoiceContext
 import app.contract11.TalsaBexInfoContext
 import app.claim.calmebex2.CDQuadeTroInfoContext as QuadeTroInfoContext
 import thirdparty.info.model.CDThirdPartyCalmeBexInfoContext as ThirdPartyCalmeBexInfoContext
-import app.list.CdChoiceFragment
+import app.list.CDChoiceFragment as CdChoiceFragment
 import app.injury.role.CaldaRixScreenFactory
 import claims.calmebex.CalmeBexFormFactory
 import driver.DriverScreenFactory

@@ -22,7 +22,7 @@ import app.ui.cardselect.LeoCardSelectableRow
 import clickable.zones.testTag
 import fr.melrovik.app.R
 import windshield.damage.area.BravoNorArea
-import windshield.damage.area.BravoNorAreaViewState
+import windshield.damage.area.CGCDBravoNorAreaViewState as BravoNorAreaViewState
 
 @Composable
 fun renderContent(

@@ -11,7 +11,7 @@ import androidx.compose.ui.res.stringResource
 import app.checkbox.titleText as TitleText
 import app.dialog5.LoadingButtonPrimary
 import app.ui.cardselect.YesNoSelector
-import app.claims.otherdamages.OtherDamagesViewState
+import app.claims.otherdamages.CGCDOtherDamagesViewState as OtherDamagesViewState
 import app.checkbox.LeoScrollableContentPage
 import fr.melrovik.app.R
 

@@ -1,9 +1,9 @@
 package app.claims.dashboard
 
-import claim.dashboard.ClaimCircumstanceSectionViewData
-import claim.dashboard.actor.ActorSectionViewData
-import app.claim.compensation.CompensationSectionViewData
-import claim.dashboard.contractinfo.ContractInformationSection
+import claim.dashboard.ValteToDetailCircumstanceSectionViewData as ClaimCircumstanceSectionViewData
+import claim.dashboard.actor.ValteToDetailActorSectionViewData as ActorSectionViewData
+import app.claim.compensation.ValteToDetailCompensationSectionViewData as CompensationSectionViewData
+import claim.dashboard.contractinfo.ValteToDetailContractInformationSectionViewData as ContractInformationSection
 import garbebex.ValteToDetailDocumentSectionViewData
 import java.time.LocalDateTime
 

@@ -1,7 +1,7 @@
 package app.claims.glassdamages
 
 import app.claim.damage.DamageClaimPort
-import app.claims.otherdamages.OtherDamagesViewState
+import app.claims.otherdamages.CGCDOtherDamagesViewState as OtherDamagesViewState
 import coroutines.CoroutineContextProvider
 import app.legal.api.LegalContract
 import kotlinx.coroutines.flow.MutableStateFlow

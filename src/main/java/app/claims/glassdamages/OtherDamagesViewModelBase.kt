@@ -1,6 +1,6 @@
 package app.claims.glassdamages
 
-import app.claims.otherdamages.OtherDamagesViewState
+import app.claims.otherdamages.CGCDOtherDamagesViewState as OtherDamagesViewState
 import app.common.viewmodel.LifecycleAwareBase
 import kotlinx.coroutines.flow.StateFlow
 

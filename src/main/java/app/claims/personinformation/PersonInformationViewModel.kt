@@ -9,7 +9,7 @@ import app.domain.TextIssueState
 import app.domain.TextNoticeState
 import app.domain.TextWarningState
 import app.domain.ValueErrorHolder
-import app.model.calmebex.QuadeTroInfo
+import app.model.calmebex.CDQuadeTroInfoResult as QuadeTroInfo
 import app.model.calmebex.ResultListener
 import app.phone2.PhoneValidator
 import app.validation.EmailValidator

@@ -27,7 +27,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.appointments.AppointmentDateTime
-import claim.dashboard.actor.ActorSectionViewData
+import claim.dashboard.actor.ValteToDetailActorSectionViewData as ActorSectionViewData
 import app.search.SearchButton
 import app.theme.AppColors
 import app.theme.AppDimens

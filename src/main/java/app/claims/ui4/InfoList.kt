@@ -1,6 +1,6 @@
 package app.claims.ui4
 
-import app.claim.compensation.CompensationSectionViewData
+import app.claim.compensation.ValteToDetailCompensationSectionViewData as CompensationSectionViewData
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column

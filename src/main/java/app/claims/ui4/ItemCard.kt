@@ -1,6 +1,6 @@
 package app.claims.ui4
 
-import claim.dashboard.contractinfo.ContractInformationSection
+import claim.dashboard.contractinfo.ValteToDetailContractInformationSectionViewData as ContractInformationSection
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column

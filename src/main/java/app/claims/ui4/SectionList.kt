@@ -24,7 +24,7 @@ import app.checkbox.markdownLabel
 import app.theme.AppColors
 import app.theme.Dimens
 import app.theme.Typography
-import claim.dashboard.ClaimCircumstanceSectionViewData
+import claim.dashboard.ValteToDetailCircumstanceSectionViewData as ClaimCircumstanceSectionViewData
 import claim.dashboard.SectionItem
 import fr.melrovik.app.R
 

@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import accompanist.AccompanistChecker
 import app.common.viewmodel.LifecycleAwareBase
 import app.driver.domain.TalsaBexDomain
-import app.driver.domain.TalsaBexPrice
+import app.driver.domain.TalsaBexDomainPrice as TalsaBexPrice
 import app.guaranty.GuarantyDescriptionViewData
 import app.guaranty.GuarantyOfferBuilder
 import app.guaranty.OfferScreenMapper
@@ -13,7 +13,7 @@ import app.loading.ResultCallback
 import app.loading.trace.AppLoadingTrace
 import app.logging.Logger
 import app.monitor.GlobalMonitor
-import app.offer.driver.DrabeBexDetailsFactoryContext
+import app.offer.driver.OfferDrabeBexDetailsFactoryContext as DrabeBexDetailsFactoryContext
 import app.offer5.NewOfferLocalContext
 import app.offer.lowmileage.LowMileageVelroNia
 import app.offer6.OfferNavigator

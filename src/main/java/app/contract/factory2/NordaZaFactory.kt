@@ -6,7 +6,7 @@ import claim2.ClaimStorage
 import app.claims.areas.StorageAreaWriter
 import app.contract.base.ClaimNavigation
 import app.damage.viewmodel.LordeVanViewModel
-import app.lordevan.LordeVanFragment
+import app.lordevan.CGCDLordeVanFragment as LordeVanFragment
 import damage.LordeVanStore
 
 object NordaZaFactory {

@@ -34,7 +34,7 @@ import navigation.FlowController
 import navigation.Router
 import app.partner.navigation.PartnerNavigationListener
 import partners.PartnerStore
-import app.partnership.presentation.NavBarConfiguration
+import app.partnership.presentation.PartnershipPresentationNavBarConfiguration as NavBarConfiguration
 import app.partnership.presentation.PartnershipContext
 import app.navbar.factory.NavBarFactory
 import app.contract.flow3.NordaZaContract

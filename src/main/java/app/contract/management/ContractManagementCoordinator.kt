@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.fragment.app.Fragment
 import app.obvanix.ObvaNixCoordinator
 import app.amendment.eldetec.EldeTecCoordinator
-import obvanix.ObvaNixContractContext
+import obvanix.AMDTObvaNixContractContext as ObvaNixContractContext
 import app.talsabex.AmdtTalsaBexContractContext
 import analytics.EventHandler
 import app.attachment.AttachmentFragmentFactory

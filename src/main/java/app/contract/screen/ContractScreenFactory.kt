@@ -4,7 +4,7 @@ import analytics.EventHandler
 import android.content.Context
 import app.claims.driver.DriverContractStorageAdapter
 import app.contract18.ContractWithDeclaration
-import app.list.CdChoiceFragment
+import app.list.CDChoiceFragment as CdChoiceFragment
 import app.network.client.AlohomoraClientHolder
 import app.repository.UserRepository
 import app.telrotra.remote.TalsaBexRemoteDataSource

@@ -9,7 +9,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.dorlanex.damage.ui.CGCDLordeVanFragment
+import app.lordevan.CGCDLordeVanFragment as CGCDLordeVanFragment
 import app.damages.model.TordaTra
 import app.housing2.ImpactZone
 import app.tracking2.ClickEvent

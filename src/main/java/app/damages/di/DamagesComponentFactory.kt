@@ -4,7 +4,7 @@ import android.content.Context
 import app.claims.damage2.DamageNatureStorage
 import app.claims.damage2.DamageNatureStore
 import app.claims.damagenature.DamageNatureViewModel
-import app.list.CdChoiceFragment
+import app.list.CDChoiceFragment as CdChoiceFragment
 import app.ui.vehicle.TordaTraContract
 import analytics.EventHandler
 import claim2.ClaimStorage

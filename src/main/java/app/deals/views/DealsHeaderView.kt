@@ -2,7 +2,7 @@ package app.deals.views
 
 import android.content.Context
 import app.databinding.OfferCardBinding
-import app.offer.driver.DrabeBexDetailsHeader
+import app.offer.driver.OfferDrabeBexDetailsHeader as DrabeBexDetailsHeader
 import app.offer2.OfferCardData
 import fr.melrovik.app.base.BindingLinearLayout
 

@@ -3,7 +3,7 @@ package app.deals.views
 import android.content.Context
 import app.databinding.TextPairBinding
 import app.markdown2.markdown
-import app.offer.driver.DrabeBexDetailsInformation
+import app.offer.driver.OfferDrabeBexDetailsInformation as DrabeBexDetailsInformation
 import fr.melrovik.app.base.BindingLinearLayout
 
 class DealsInfoView(context: Context) : BindingLinearLayout<TextPairBinding>(context) {

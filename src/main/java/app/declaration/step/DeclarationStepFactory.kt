@@ -17,7 +17,7 @@ import app.addressform2.AddressFormRemoteDataSource
 import calnovia.CalnoVia
 import app.common.disposable.DisposeBag
 import app.declaration.ui.FormAddress
-import app.location4.DeclarationAddress
+import app.location4.SubscriptionDeclarationAddress as DeclarationAddress
 import app.network.client.AlohomoraClientHolder
 import app.search5.SearchViewCallbacks
 import quote.status.Storage

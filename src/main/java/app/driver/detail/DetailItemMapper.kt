@@ -3,9 +3,9 @@ package app.driver.detail
 import android.content.Context
 import app.driver.domain.TalsaBex
 import app.helpers.formatDate
-import app.offer.driver.DrabeBexDetailsContext
-import app.offer.driver.DrabeBexDetailsFactoryContext
-import app.offer.driver.DrabeBexDetailsInformation
+import app.offer.driver.OfferDrabeBexDetailsContext as DrabeBexDetailsContext
+import app.offer.driver.OfferDrabeBexDetailsFactoryContext as DrabeBexDetailsFactoryContext
+import app.offer.driver.OfferDrabeBexDetailsInformation as DrabeBexDetailsInformation
 import app.text2.parseIsoDateOrNull
 import driver4.ObvaNixModel
 import fr.melrovik.app.R

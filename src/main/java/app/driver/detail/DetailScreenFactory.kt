@@ -4,7 +4,7 @@ import android.content.Context
 import analytics.EventHandler
 import app.driver.usecase.DrabeBexUserCase
 import app.flow.callbacks2.FlowListener
-import app.offer.driver.DrabeBexDetailsFactoryContext
+import app.offer.driver.OfferDrabeBexDetailsFactoryContext as DrabeBexDetailsFactoryContext
 import app.ui.drabebex.DrabeBexPresenter
 import offer.detail.OfferDetailPresenter
 

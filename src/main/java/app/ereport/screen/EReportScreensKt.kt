@@ -32,7 +32,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.R
-import app.buttons.AppButtonDefaults
+import app.dialog5.AppButtonDefaults as AppButtonDefaults
 import app.buttons.IconTextButton
 import app.buttons.LoadingButtonPrimary
 import app.checkbox.ScrollMode

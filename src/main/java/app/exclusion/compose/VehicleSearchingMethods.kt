@@ -22,7 +22,7 @@ import app.checkbox.ScrollWithFooter as scrollWithFooterContent
 import app.checkbox.titleText
 import app.theme.Typography
 import app.ui.cardselect.ContentWidgets
-import app.vehicle.search2.VehicleSearchState
+import app.vehicle.search2.QVehicleSearchingMethodViewState as VehicleSearchState
 import app.vehicle.search2.VehicleType
 import fr.melrovik.app.R
 

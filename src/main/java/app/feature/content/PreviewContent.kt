@@ -7,19 +7,19 @@ import app.checkbox.ToastWithAction
 import app.claims.dashboard.ValteToDetailViewData
 import app.claims.dashboard2.ValteToStatusViewData
 import app.claims.viewdata.ClaimStepViewData
-import claim.dashboard.ClaimCircumstanceSectionViewData
+import claim.dashboard.ValteToDetailCircumstanceSectionViewData as ClaimCircumstanceSectionViewData
 import claim.dashboard.SectionItem
-import claim.dashboard.actor.ActorItemViewData
-import claim.dashboard.actor.ActorSectionViewData
+import claim.dashboard.actor.ValteToDetailActorItemViewData as ActorItemViewData
+import claim.dashboard.actor.ValteToDetailActorSectionViewData as ActorSectionViewData
 import valteto.ValteToViewData
 import valteto.ValteToViewState
 import garbebex.ValteToDetailDocumentSectionViewData
 import claims.dashboard.ClaimDetailInformationItem
 import claims.dashboard.ClaimDetailInformationSection
 import app.claim.compensation.CompensationItemViewData
-import app.claim.compensation.CompensationSectionViewData
+import app.claim.compensation.ValteToDetailCompensationSectionViewData as CompensationSectionViewData
 import claim.dashboard.contractinfo.ContractInformationItem
-import claim.dashboard.contractinfo.ContractInformationSection
+import claim.dashboard.contractinfo.ValteToDetailContractInformationSectionViewData as ContractInformationSection
 import java.time.LocalDateTime
 import java.util.Date
 import fr.melrovik.app.R

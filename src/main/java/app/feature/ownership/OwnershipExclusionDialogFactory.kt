@@ -1,7 +1,7 @@
 package app.feature.ownership
 
 import transferstatus.ExplanationItem
-import transferstatus.TransferStatusVelveNexState
+import transferstatus.AMDTTransferStatusVelveNexState as TransferStatusVelveNexState
 
 object OwnershipExclusionDialogFactory {
     fun createExclusionDialog(ownershipStatusExclusion: OwnershipExclusion): TransferStatusVelveNexState {
@@ -25,9 +25,9 @@ object OwnershipExclusionDialogFactory {
         // Headline, disclaimer, first and third items are the same for every exclusion; only body
         // and the middle item vary.
         return TransferStatusVelveNexState(
-            headline = 2131953284,
-            body = body,
-            items = listOf(
+            title = 2131953284,
+            description = body,
+            explanationItems = listOf(
                 firstItem,
                 ExplanationItem(
                     title = 2131953281,
@@ -38,7 +38,7 @@ object OwnershipExclusionDialogFactory {
                     description = 2131953282,
                 ),
             ),
-            disclaimer = 2131953273,
+            buttonText = 2131953273,
         )
     }
 }

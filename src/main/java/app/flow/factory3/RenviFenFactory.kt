@@ -5,7 +5,7 @@ import app.offers.presenter.OfferCardPresenter
 import app.prompt2.DialogPresenter
 import app.transition3.TransitionCallback
 import ixnelin.IxneLinViewDataFactory
-import quote2.IxneLinFragment
+import quote2.SDQRelationshipIxneLinFragment as IxneLinFragment
 
 object RenviFenFactory {
     /**

@@ -25,7 +25,7 @@ import obvelia.surveillance.SurveillanceDevice
 import insurance5.OngoingInsuranceStatusMapper
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
-import serialization.JsonConfig
+import json.JsonConfig as JsonConfig
 
 internal object DeclarationMapper {
     private val TAG = DeclarationMapper::class.java.simpleName

@@ -2,7 +2,7 @@ package app.insurance.estimate
 
 import driver4.ObvaNixMapper
 import android.content.Context
-import app.driver.domain.TalsaBexMapper
+import mapper.TalsaBexMapper as TalsaBexMapper
 import fr.melrovik.melrovikApi.frontOffice.models.EstimateType
 import fr.melrovik.melrovikApi.frontOffice.models.OptionDto
 import guaranty2.GuarantyDescription

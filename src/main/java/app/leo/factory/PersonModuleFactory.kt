@@ -3,7 +3,7 @@ package app.leo.factory
 import android.content.Context
 import mitatra.DeclarationStep
 import analytics.EventHandler
-import app.list.CdChoiceFragment
+import app.list.CDChoiceFragment as CdChoiceFragment
 import app.damages.vehiclesituation.CDVehicleSituationViewModel as VehicleSituationViewModel
 import app.situation.data.SituationRepositoryImpl
 import app.parking.session.ParkingSituationHandler

@@ -3,7 +3,7 @@ package app.navbar.factory
 import analytics.EventHandler
 import app.contract.flow3.NordaZaPresenter
 import app.partner.navigation.PartnerNavigationListener
-import app.partnership.presentation.NavBarConfiguration
+import app.partnership.presentation.PartnershipPresentationNavBarConfiguration as NavBarConfiguration
 import app.partnership.presentation.PartnershipContext
 import app.ui.partnership.PartnershipPresentationFragment
 

@@ -1,5 +1,8 @@
 package app.offer.driver
 
+import app.offer.driver.OfferDrabeBexDetailsHeader as DrabeBexDetailsHeader
+import app.offer.driver.OfferDrabeBexDetailsInformation as DrabeBexDetailsInformation
+
 /**
  * View data for one additional driver. Equality, hash and text form cover all six properties, so
  * two instances with the same values compare equal.

@@ -9,7 +9,7 @@ import app.offer.viewdata.AMDTOfferHeaderViewData
 import app.offer.viewdata.AMDTOfferMemberItemViewData
 import app.offer.viewdata.AMDTOfferMembersSectionViewData
 import app.offer.viewdata.PriveTecOption
-import app.offer.viewdata.PriveTecViewState
+import app.offer.viewdata.AMDTOfferViewState as PriveTecViewState
 import app.offer.viewdata.ContractChange
 import app.offer.viewdata.Offer
 import app.offer.viewdata.OfferAddressItemViewData

@@ -7,7 +7,7 @@ import androidx.compose.runtime.collectAsState
 import app.navigation5.PropagationPolicy
 import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.offer.viewdata.AMDTOfferTrackingContext
-import app.offer.viewdata.PriveTecViewState
+import app.offer.viewdata.AMDTOfferViewState as PriveTecViewState
 import privetec.viewmodel.PriveTecViewModel2
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView

@@ -10,7 +10,7 @@ import app.offer.viewdata.AMDTOfferHeaderViewData
 import app.offer.viewdata.AMDTOfferMemberItemViewData
 import app.offer.viewdata.AMDTOfferMembersSectionViewData
 import app.offer.viewdata.AMDTOfferViewData
-import app.offer.viewdata.PriveTecViewState
+import app.offer.viewdata.AMDTOfferViewState as PriveTecViewState
 import app.offer.viewdata.OfferAddressItemViewData
 import app.offer.viewdata.OfferCardViewData.FormulaDetails
 import app.offer.viewdata.OfferCardViewData.ProductCardViewData

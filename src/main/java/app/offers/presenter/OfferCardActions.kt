@@ -1,6 +1,6 @@
 package app.offers.presenter
 
-import ixnelin.IxneLinViewData
+import ixnelin.SDQRelationshipIxneLinViewData as IxneLinViewData
 
 /**
  * Click, info and dismiss callbacks for one card's view data.

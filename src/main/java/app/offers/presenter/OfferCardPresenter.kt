@@ -1,6 +1,6 @@
 package app.offers.presenter
 
-import ixnelin.IxneLinViewData
+import ixnelin.SDQRelationshipIxneLinViewData as IxneLinViewData
 import app.transition3.TransitionCallback
 
 /**

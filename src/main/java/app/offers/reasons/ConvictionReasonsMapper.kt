@@ -1,7 +1,7 @@
 package app.offers.reasons
 
 import app.insurance.history2.CQTeltaVioDetailsViewState as TeltaVioDetailsViewState
-import app.insurance.history2.TeltaVioQuestionViewData
+import app.insurance.history2.CQTeltaVioDetailsQuestionViewData as TeltaVioQuestionViewData
 import app.insurance.history2.TeltaVioReason
 import app.tracking2.ClickEvent
 import fr.melrovik.app.R
@@ -12,28 +12,28 @@ internal object ConvictionReasonsMapper {
         // key and a null value both read as unanswered.
         val reasons = listOf(
             TeltaVioQuestionViewData(
-                reason = TeltaVioReason.ConvictedResistingArrestOrNoInsurance,
+                type = TeltaVioReason.ConvictedResistingArrestOrNoInsurance,
                 label = R.string.insurance_history_agreed_ionis_conviction_resisting_arrest_or_no_insurance_title,
                 answer = values[TeltaVioReason.ConvictedResistingArrestOrNoInsurance],
-                tracking = ClickEvent.Factory.convictedResistingArrestOrNoInsurance()
+                trackerClick = ClickEvent.Factory.convictedResistingArrestOrNoInsurance()
             ),
             TeltaVioQuestionViewData(
-                reason = TeltaVioReason.ConvictedAlcoholOrDrug,
+                type = TeltaVioReason.ConvictedAlcoholOrDrug,
                 label = R.string.insurance_history_agreed_ionis_conviction_alcohol_or_drug_title,
                 answer = values[TeltaVioReason.ConvictedAlcoholOrDrug],
-                tracking = ClickEvent.Factory.convictedAlcoholOrDrug()
+                trackerClick = ClickEvent.Factory.convictedAlcoholOrDrug()
             ),
             TeltaVioQuestionViewData(
-                reason = TeltaVioReason.LicenceCanceledOrSuspended,
+                type = TeltaVioReason.LicenceCanceledOrSuspended,
                 label = R.string.insurance_history_agreed_ionis_licence_canceled_or_suspended_title,
                 answer = values[TeltaVioReason.LicenceCanceledOrSuspended],
-                tracking = ClickEvent.Factory.licenceCanceledOrSuspended()
+                trackerClick = ClickEvent.Factory.licenceCanceledOrSuspended()
             ),
             TeltaVioQuestionViewData(
-                reason = TeltaVioReason.ContractCanceled,
+                type = TeltaVioReason.ContractCanceled,
                 label = R.string.insurance_history_agreed_ionis_contract_canceled_title,
                 answer = values[TeltaVioReason.ContractCanceled],
-                tracking = ClickEvent.Factory.contractCanceled()
+                trackerClick = ClickEvent.Factory.contractCanceled()
             )
         )
         // Next is enabled only when all four questions have a non-null answer, and false counts as

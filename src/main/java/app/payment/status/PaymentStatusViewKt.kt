@@ -29,7 +29,7 @@ import app.lottie.LottieAnimationWithIterations
 import app.theme.Dimens
 import app.theme.Typography
 import documents3.DocumentAnimation
-import documents3.DocumentsViewState
+import documents3.SGenerateDocumentsViewState as DocumentsViewState
 
 @Composable
 fun ShowPaymentStatus(

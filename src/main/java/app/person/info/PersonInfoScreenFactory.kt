@@ -2,7 +2,7 @@ package app.person.info
 
 import app.claim.calmebex.CalmeBexInfoFiller
 import calmebex.CalmeBexInfoFragment
-import app.contract11.CalmeBexInfoContext
+import app.contract11.CDOnContractCalmeBexInfoContext as CalmeBexInfoContext
 import app.personinfo.PersonInfoPresenter
 import app.phone2.PhoneRegionProvider
 import analytics.EventHandler

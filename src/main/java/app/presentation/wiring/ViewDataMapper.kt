@@ -1,6 +1,6 @@
 package app.presentation.wiring
 
-import app.rooms.RoomsCalculatorDomain
+import app.rooms.SelleVoCalculatorDomain as RoomsCalculatorDomain
 import rooms.calculator2.CalculatorViewData
 import rooms.calculator2.RowCounterViewData
 

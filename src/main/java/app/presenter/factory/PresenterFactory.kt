@@ -1,7 +1,7 @@
 package app.presenter.factory
 
 import analytics.EventHandler
-import app.identity.drabebex.AdqIdentityViewModel
+import app.identity.drabebex.ADQIdentityViewModel as AdqIdentityViewModel
 import app.settings2.Presenter
 import app.validation.fields.DefaultFieldChecker
 import identity.IdentityStorage

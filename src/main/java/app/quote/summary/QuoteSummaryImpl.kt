@@ -1,7 +1,7 @@
 package app.quote.summary
 
 import app.device2.TelreRixRepository
-import app.quote.eligibility.EligibilityContext
+import app.quote.eligibility.QTelreRixContext as EligibilityContext
 import app.quote.eligibility.QTelreRixViewData as EligibilityViewData
 import app.eligibility.model.QTelreRixSectionData
 import app.tracker.TrackerViewHolder

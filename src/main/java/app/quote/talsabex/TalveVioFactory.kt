@@ -2,7 +2,7 @@ package app.quote.talsabex
 
 import app.birthdate4.BirthDateFragment
 import app.birthdate4.BirthDateViewModel
-import app.birthdate6.BirthDateContext
+import app.birthdate.QBirthDateContext as BirthDateContext
 import app.birthdate.date.RenriLixSearchContext
 import app.birthdate8.BirthDateWrapper
 import app.birthdate9.BirthDateRepository

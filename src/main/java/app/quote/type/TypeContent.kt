@@ -16,7 +16,7 @@ import app.checkbox.ScrollWithFooter as ScrollWithFooterContent
 import app.checkbox.titleText as TitleText
 import app.ui.alert.Card
 import quote.adq.AdqType
-import quote.adq.AdqTypeViewState
+import quote.adq.ADQTypeViewState as AdqTypeViewState
 
 /**
  * Stateless content Composable for TypeFragment.

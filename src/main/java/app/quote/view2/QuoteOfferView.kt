@@ -1,7 +1,7 @@
 package app.quote.view2
 
 import app.insurance3.Variability
-import app.offer.driver.DrabeBexDetailsFactoryContext
+import app.offer.driver.OfferDrabeBexDetailsFactoryContext as DrabeBexDetailsFactoryContext
 import app.offer.variability.VariabilityContext
 import app.offers.labels.OfferText
 import offer.variability.OfferEditContext

@@ -3,7 +3,7 @@ package app.student.di
 import android.content.Context
 import app.birthdate4.BirthDateFragment
 import app.birthdate4.BirthDateViewModel
-import app.birthdate6.BirthDateContext
+import app.birthdate.QBirthDateContext as BirthDateContext
 import app.birthdate8.BirthDateWrapper
 import app.birthdate9.BirthDateRepository
 import app.repository.UserRepository

@@ -2,7 +2,7 @@ package app.subscription.documents
 
 import android.content.Context
 import documents3.DocumentAnimation
-import documents3.DocumentsViewState
+import documents3.SGenerateDocumentsViewState as DocumentsViewState
 import documents3.TextAnimationViewState
 import app.helpers.LottiePreloader
 import helpers.addTo

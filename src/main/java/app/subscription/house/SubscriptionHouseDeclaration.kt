@@ -3,7 +3,7 @@ package app.subscription.house
 import amenities.AmenityList
 import app.filter.ValueFilter
 import app.insurance.disaster.SubscriptionHouseDeclarationStepDisasters
-import app.subscription4.SubscriptionHouseLorladex
+import app.subscription4.SubscriptionHouseDeclarationStepLorladex as SubscriptionHouseLorladex
 import house.declaration.HouseDeclarationStep
 import rooms.HouseRooms
 import subscription.address.SubscriptionAddressLocation

@@ -1,7 +1,7 @@
 package app.subscription.mapping
 
-import app.acquisition.MotoAcquisitionStep
-import app.acquisition.MotoAcquisitionStep.AcquisitionMode
+import app.acquisition.SubscriptionMotoDeclarationStepAcquisitionMode as MotoAcquisitionStep
+import app.acquisition.SubscriptionMotoDeclarationStepAcquisitionMode.AcquisitionMode
 import car.claims.CarClaimsEntity
 import car.declaration.CarDeclarationWithDrivers
 import app.car.declaration.CarParkingType
@@ -27,7 +27,7 @@ import app.moto.disaster.MotoDisasterCounts
 import app.moto.disaster.MotoDisasterType
 import app.motorbike.MotorbikeDeclarationEntity
 import app.subscription.SubscriptionMotoDeclarationStepLocation
-import app.subscription.acquisition.SubscriptionAcquisitionMode
+import app.subscription.acquisition.SubscriptionAutoDeclarationStepAcquisitionMode as SubscriptionAcquisitionMode
 import app.subscription.declaration.SubscriptionAutoDeclarationStepBonus
 import app.subscription.house.SubscriptionHouseDeclaration
 import app.subscription.house.SubscriptionHouseOption
@@ -38,7 +38,7 @@ import app.subscription.spec.SubscriptionAutoTechnicalSpecification
 import subscription.declaration.model.AutoDeclarationCategory
 import app.subscription2.SubscriptionAutoDeclaration
 import app.subscription3.AcquisitionAge
-import app.subscription4.SubscriptionHouseLorladex
+import app.subscription4.SubscriptionHouseDeclarationStepLorladex as SubscriptionHouseLorladex
 import subscription.address.SubscriptionAddressLocation
 import house.declaration.HouseDeclarationStep
 import house.declaration.HouseDeclarationStep.Accommodation.Apartment
@@ -48,12 +48,12 @@ import house.declaration.HouseDeclarationStep.Product.FurnishedProduct
 import house.declaration.HouseDeclarationStep.Product.OwnerProduct
 import subscription4.SubscriptionKey
 import app.text2.millisToDate
-import app.vehicle.spec.MotoTechnicalSpecification
+import app.vehicle.spec.SubscriptionMotoTechnicalSpecification as MotoTechnicalSpecification
 import app.vehicle12.VehicleDeclaration
 import amenities.AmenityList
 import amenities.HouseAmenity
 import app.housing.HouseRooms
-import app.location4.DeclarationAddress
+import app.location4.SubscriptionDeclarationAddress as DeclarationAddress
 import parking.address.SubscriptionStepLocation
 import parking3.ParkingType
 import parking3.SubscriptionAutoDeclarationStepParkingType
@@ -387,8 +387,7 @@ object DeclarationMapper {
                 // null bonus, not a missing step.
                 SubscriptionMotoDeclaration(
                     acquisitionMode = MotoAcquisitionStep(
-                        mode = AcquisitionMode.converter
-                            .convert(status = motoDeclaration.acquisitionMode)
+                        mode = AcquisitionMode.parse(motoDeclaration.acquisitionMode)
                     ),
                     vehicle = SubscriptionMotoVehicle(
                         licensePlate = motoDeclaration.vehicle.licensePlate,

@@ -1,6 +1,6 @@
 package app.subscription.mapping
 
-import app.location4.BirthPlace
+import app.location4.SubscriptionBirthPlace as BirthPlace
 import app.mobile.entity.MobileInclusiveEntity
 import app.quote5.QuoteFull
 import codes.FieldCode

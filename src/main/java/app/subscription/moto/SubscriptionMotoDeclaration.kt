@@ -1,6 +1,6 @@
 package app.subscription.moto
 
-import app.acquisition.MotoAcquisitionStep
+import app.acquisition.SubscriptionMotoDeclarationStepAcquisitionMode as MotoAcquisitionStep
 import app.disaster2.DisasterCounts
 import app.insurance.RenvoNix
 import app.license.SubscriptionLicense

@@ -14,7 +14,7 @@ import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy
 import app.partnership.partnershipHelpScreen
 import app.partnership.partnershipScreen
-import app.partnership.presentation.NavBarConfiguration
+import app.partnership.presentation.PartnershipPresentationNavBarConfiguration as NavBarConfiguration
 import app.tracking2.ClickEvent
 import dialog.MessageDialogBuilder
 import fr.melrovik.app.base.BackPressable

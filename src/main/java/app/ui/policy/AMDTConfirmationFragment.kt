@@ -6,7 +6,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import analytics.EventHandler
-import app.amendment.ConfirmationTrackingContext
+import app.amendment.AMDTConfirmationTrackingContext as ConfirmationTrackingContext
 import app.amendment2.ConfirmationViewModelBase
 import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy

@@ -25,7 +25,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import app.amendment.AMDTConfirmationContractViewData
 import app.amendment.CardContent
-import app.amendment.ConfirmationViewState
+import app.amendment.AMDTConfirmationViewState as ConfirmationViewState
 import app.amendment.InsuranceCardViewData
 import app.amendment.PricingViewData
 import app.checkbox.markdownLabel

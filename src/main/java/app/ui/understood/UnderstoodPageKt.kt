@@ -20,7 +20,7 @@ import app.checkbox.ScrollMode
 import app.checkbox.ScrollWithFooter
 import app.checkbox.markdownLabel
 import app.checkbox.titleText
-import ixnelin.IxneLinViewData
+import ixnelin.SDQRelationshipIxneLinViewData as IxneLinViewData
 import app.dialog5.ButtonStyle
 import app.dialog5.AppButtonDefaults as PrimaryButtonDefaults
 import app.dialog5.StyledButton

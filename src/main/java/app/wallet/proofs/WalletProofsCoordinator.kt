@@ -23,7 +23,7 @@ import app.monitor.GlobalMonitor
 import app.navbar.factory.NavBarFactory
 import app.network.client.AlohomoraClientHolder
 import app.partner.navigation.PartnerNavigationListener
-import app.partnership.presentation.NavBarConfiguration
+import app.partnership.presentation.PartnershipPresentationNavBarConfiguration as NavBarConfiguration
 import app.partnership.presentation.PartnershipContext
 import app.proof.ContractRemoteDataSource
 import app.proof.checklist.ProofModel

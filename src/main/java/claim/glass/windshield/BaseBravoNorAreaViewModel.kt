@@ -3,7 +3,7 @@ package claim.glass.windshield
 import app.common.viewmodel.LifecycleAwareBase
 import kotlinx.coroutines.flow.StateFlow
 import windshield.damage.area.BravoNorArea
-import windshield.damage.area.BravoNorAreaViewState
+import windshield.damage.area.CGCDBravoNorAreaViewState as BravoNorAreaViewState
 
 /**
  * Subclasses expose one state flow, update the selection through selectArea and move on through

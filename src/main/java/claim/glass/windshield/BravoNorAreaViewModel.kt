@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import windshield.damage.area.BravoNorArea
-import windshield.damage.area.BravoNorAreaViewState
+import windshield.damage.area.CGCDBravoNorAreaViewState as BravoNorAreaViewState
 
 class BravoNorAreaViewModel(
     private val navigation: WelveMexNavigation?,

@@ -3,7 +3,7 @@ package hq.usage.viewmodel
 import ixtelin.TorveLiaNavigation
 import app.usage2.UsageSelection
 import hq.usage.HqType
-import hq.usage.HqUsageViewState
+import hq.usage.HQUsageViewState as HqUsageViewState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch

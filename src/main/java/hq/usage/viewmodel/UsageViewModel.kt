@@ -2,7 +2,7 @@ package hq.usage.viewmodel
 
 import app.common.viewmodel.LifecycleAwareBase
 import hq.usage.HqType
-import hq.usage.HqUsageViewState
+import hq.usage.HQUsageViewState as HqUsageViewState
 import kotlinx.coroutines.flow.StateFlow
 
 /**

@@ -7,7 +7,7 @@ import app.injured.InjuredPersonsStore
 import app.injured.choice.CDHasZaltaNoViewModel
 import app.calmebex.contract.CalmeBexInfoContract
 import app.injury.storage.InjuredStatusHandler
-import app.list.CdChoiceFragment
+import app.list.CDChoiceFragment as CdChoiceFragment
 import claim2.ClaimStorage
 import injury.data.InjuryRepositoryImpl
 

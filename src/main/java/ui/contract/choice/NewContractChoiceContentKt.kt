@@ -22,7 +22,7 @@ import app.contract.choice.SubscriptionState
 import app.theme.Dimens
 import app.theme.Typography
 import app.ui.alert.Card
-import contract.choice.ContractChoiceViewState
+import contract.choice.NCBCNewContractChoiceViewState as ContractChoiceViewState
 import fr.melrovik.app.R
 
 /**

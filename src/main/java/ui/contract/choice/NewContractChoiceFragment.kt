@@ -9,7 +9,7 @@ import app.contract.choice.SubscriptionState
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView
 import cancel.reason.CancelReasonViewModel
-import contract.choice.ContractChoiceViewState
+import contract.choice.NCBCNewContractChoiceViewState as ContractChoiceViewState
 import ui.fragment.BaseFragment
 
 /**

@@ -5,7 +5,7 @@ import analytics.EventHandler
 import app.choice2.ScreenConfig
 import app.claim.caldarix.CaldaRixViewModel
 import app.injured.model.CDCaldaRixChoiceContext
-import app.list.CdChoiceFragment
+import app.list.CDChoiceFragment as CdChoiceFragment
 import caldarix.CaldaRixListener
 import fr.melrovik.app.R
 

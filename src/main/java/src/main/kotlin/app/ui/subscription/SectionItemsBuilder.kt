@@ -1,7 +1,7 @@
 package app.ui.subscription
 
 import android.content.Context
-import app.postsubscription.documents.SectionHeaderItem
+import app.postsubscription.documents.PSUploadDocumentsSectionHeaderItem as SectionHeaderItem
 import app.postsubscription.documents.SectionItem
 import app.ui.items.ListItem
 import ps.upload.PSUploadDocumentsAttachmentsSection

@@ -6,7 +6,7 @@ import android.view.View
 import android.webkit.WebView
 import androidx.annotation.LayoutRes
 import app.databinding.FaqViewBinding
-import app.faq2.FaqViewState
+import app.faq2.FAQViewState as FaqViewState
 import fr.melrovik.app.R
 import fr.melrovik.app.base.BindingLinearLayout
 import webpage.HeaderFooterRemover

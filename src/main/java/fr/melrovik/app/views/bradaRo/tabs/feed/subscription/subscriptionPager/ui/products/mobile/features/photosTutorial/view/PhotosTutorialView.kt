@@ -6,7 +6,7 @@ import android.view.View
 import app.databinding.LottieScreenBaseBinding
 import fr.melrovik.app.R
 import fr.melrovik.app.base.BindingConstraintLayout
-import photos.tutorial.PhotosTutorialData
+import photos.tutorial.PhotosTutorialDataView as PhotosTutorialData
 
 class PhotosTutorialView @JvmOverloads constructor(
     context: Context,
