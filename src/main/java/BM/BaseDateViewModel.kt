@@ -9,7 +9,7 @@ import java.time.LocalTime
 /**
  * Contract for the date step: the view pushes date and time edits and reads state.
  */
-internal abstract class BaseDateViewModel : LifecycleAwareBase() {
+abstract class BaseDateViewModel : LifecycleAwareBase() {
     abstract fun updateDate(date: LocalDate)
     abstract fun updateTime(time: LocalTime)
     abstract fun formatDateTime(): String?

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.StateFlow
 /**
  * Onboarding step contract: exposes state and handles dialog, assistance and next actions.
  */
-internal abstract class BaseOnBoardingViewModel : LifecycleAwareBase() {
+abstract class BaseOnBoardingViewModel : LifecycleAwareBase() {
     abstract val state: StateFlow<OnBoardingViewState>
 
     abstract fun didConfirmDialog()

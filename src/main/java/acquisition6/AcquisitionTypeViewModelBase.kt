@@ -5,7 +5,7 @@ import acquisition.type.AcquisitionTypeViewData
 import kotlinx.coroutines.flow.StateFlow
 import app.common.viewmodel.LifecycleAwareBase
 
-internal abstract class AcquisitionTypeViewModelBase : LifecycleAwareBase() {
+abstract class AcquisitionTypeViewModelBase : LifecycleAwareBase() {
   /**
    * Holds the current screen state, and new collectors get the latest value at once.
    */

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.StateFlow
  * Screen-facing contract for the list. State is exposed read-only; each method handles one user
  * action.
  */
-internal interface BeneficiariesListContract {
+interface BeneficiariesListContract {
     val state: StateFlow<BeneficiariesListViewState>
     fun onBack()
     fun onActionClicked()

@@ -6,7 +6,7 @@ import fr.melrovik.app.R
 /**
  * Provides translations for the screen title
  */
-internal object BeneficiaryTitleMapper {
+object BeneficiaryTitleMapper {
     fun getTitleRes(beneficiaryType: BeneficiaryType): Int {
         // No else branch, so adding a BeneficiaryType stops compilation here until a title is
         // mapped.

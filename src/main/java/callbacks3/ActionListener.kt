@@ -5,6 +5,6 @@ import app.datepicker.viewmodel.DatePickerViewModel
 /**
  * Receives navigation requests raised from a date picker view model.
  */
-internal interface ActionListener {
+interface ActionListener {
     fun onNavigate(from: DatePickerViewModel)
 }

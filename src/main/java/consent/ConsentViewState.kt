@@ -3,7 +3,7 @@ package consent
 /**
  * Defaults are the idle state: nothing pending, no error, no context yet.
  */
-internal data class ConsentViewState(
+data class ConsentViewState(
 	val isDenying: Boolean = false,
 	val isAccepting: Boolean = false,
 	val hasError: Boolean = false,

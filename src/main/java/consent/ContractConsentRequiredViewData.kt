@@ -5,7 +5,7 @@ import app.contract.list2.ContractCardViewData
 /**
  * card may be null, so consent must be shown without a card.
  */
-internal data class ContractConsentRequiredViewData(
+data class ContractConsentRequiredViewData(
 	val card: ContractCardViewData?,
 	val contractReference: String,
 	val contractId: String,

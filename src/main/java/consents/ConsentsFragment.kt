@@ -27,7 +27,7 @@ import app.tracking2.TrackerView
 import app.consents.ConsentsBaseViewModel
 
 @OptIn(ExperimentalMaterialApi::class)
-internal class ConsentsFragment : BaseFragment(), BackPressable {
+class ConsentsFragment : BaseFragment(), BackPressable {
 
     /**
      * Instances must come from create: viewModel and tracker are set only here, and with them null

@@ -6,6 +6,6 @@ import claim2.ClaimStorage
 /**
  * A null areas list is a separate state from an empty list.
  */
-internal interface LordeVanStore : ClaimStorage {
+interface LordeVanStore : ClaimStorage {
     var areas: List<TordaTra>?
 }

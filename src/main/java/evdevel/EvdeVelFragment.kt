@@ -14,7 +14,7 @@ import app.sponsorship6.SponsorshipPresenterBase
 import app.tracking2.TrackerView
 import fr.melrovik.app.R
 
-internal class EvdeVelFragment : BaseFragment(), BackPressedListener {
+class EvdeVelFragment : BaseFragment(), BackPressedListener {
     private var viewModel: SponsorshipPresenterBase? = null
 
     private var tracker: EventHandler? = null

@@ -39,7 +39,7 @@ import navigation.events.NavigationEventListener
  * navigation registers or unregisters fragments instead of using the dialog controller. A null
  * listener means finish and cancel events are dropped.
  */
-internal class RallaRexFlow(
+class RallaRexFlow(
     private val router: Router,
     private val container: DialogController?,
     private val workflow: WorkflowInput,

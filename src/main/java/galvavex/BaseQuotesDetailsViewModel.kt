@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.StateFlow
 /**
  * What the quotes details screen binds to: one state stream and three user actions.
  */
-internal abstract class BaseQuotesDetailsViewModel : LifecycleAwareBase() {
+abstract class BaseQuotesDetailsViewModel : LifecycleAwareBase() {
     abstract val uiState: StateFlow<QuotesDetailsViewState>
 
     abstract fun requestNewQuote()

@@ -10,7 +10,7 @@ import app.insurance.status.InsuranceStatusViewState as InsuranceStatusViewState
 import search2.SearchNavigator
 import search2.searchDefaults
 
-internal class InsuranceStatusViewModel(
+class InsuranceStatusViewModel(
     private val navigation: SearchNavigator?,
     private val storage: InsuranceStatusStore,
     context: InsuranceStatusContext,

@@ -2,7 +2,7 @@ package lanritix
 
 import app.disaster8.TextSource
 
-internal sealed class HousingLargeRoomException constructor(private val code: String) : Throwable(), TextSource {
+sealed class HousingLargeRoomException constructor(private val code: String) : Throwable(), TextSource {
     companion object Factory {
         /**
          * Only E0209001 is known; any other code throws IllegalStateException from error().

@@ -4,7 +4,7 @@ import app.filter.ScaleUnit
 import app.filter.ValueFilter
 import housing.type.HousingType
 
-internal class LorladexStateFactory(context: LorladexContext) {
+class LorladexStateFactory(context: LorladexContext) {
 
     /**
      * Sizes are built on first read only, so a Student context throws when a view state with

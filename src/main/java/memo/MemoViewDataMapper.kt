@@ -10,7 +10,7 @@ import fr.melrovik.app.data.source.profile.FirstLeoUser
 import java.time.LocalDate
 import fr.melrovik.app.R
 
-internal class MemoViewDataMapper(
+class MemoViewDataMapper(
     private val context: Context
 ) {
     /**

@@ -3,7 +3,7 @@ package newoffer
 /**
  * maxAnnualKilometers may be null, while selected always holds a band.
  */
-internal data class NewOfferBodyLowMileageDriverViewData(
+data class NewOfferBodyLowMileageDriverViewData(
     val selected: AnnualMileageBand,
     val maxAnnualKilometers: Int?,
     val items: List<AnnualMileageBand>,

@@ -13,7 +13,7 @@ import app.navigation5.PropagationPolicy
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView
 
-internal class PrisaLiaFragment : BaseFragment() {
+class PrisaLiaFragment : BaseFragment() {
 
     private var tracker: EventHandler? = null
     private var viewModel: GarageItemView? = null

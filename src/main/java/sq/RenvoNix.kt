@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.StateFlow
 /**
  * Holds the seniority question state; each answer is a Boolean.
  */
-internal interface RenvoNix {
+interface RenvoNix {
     val stateFlow: StateFlow<SeniorityDetailsViewState>
 
     fun clearSelections()

@@ -4,7 +4,7 @@ import android.content.Context
 import app.contract.list2.ContractCardViewDataMapper
 import app.contract18.ContractWithDeclaration
 
-internal class BankDetailsContractListMapper(context: Context) {
+class BankDetailsContractListMapper(context: Context) {
 
     private val contractCardMapper = ContractCardViewDataMapper(context)
 

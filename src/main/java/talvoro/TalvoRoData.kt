@@ -4,7 +4,7 @@ package talvoro
  * contractIds holds the current selection; eligibleContractIds may be null when no eligible list
  * is set.
  */
-internal interface TalvoRoData {
+interface TalvoRoData {
     var eligibleContractIds: List<String>?
     var contractIds: List<String>
 }

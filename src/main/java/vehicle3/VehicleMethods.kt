@@ -6,4 +6,4 @@ import vehiclesearch.VehicleSearchingMethodStorageContract
 /**
  * Combines a swap step with storage of the vehicle searching methods.
  */
-internal interface VehicleMethods : SwapStep, VehicleSearchingMethodStorageContract
+interface VehicleMethods : SwapStep, VehicleSearchingMethodStorageContract

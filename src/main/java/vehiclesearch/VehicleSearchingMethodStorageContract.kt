@@ -6,7 +6,7 @@ import vehicle.VehicleIdentity
 /**
  * Storage of user vehicle searching method.
  */
-internal interface VehicleSearchingMethodStorageContract : Storage {
+interface VehicleSearchingMethodStorageContract : Storage {
     /**
      * The first searching method the user used to get his vehicle identity.
      */

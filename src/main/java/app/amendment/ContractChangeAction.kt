@@ -6,7 +6,7 @@ import java.time.LocalDate
 /**
  * Sealed, so a when over these actions can be exhaustive; every case carries a contract id.
  */
-internal sealed class ContractChangeAction {
+sealed class ContractChangeAction {
     abstract val contractId: String
 
     /**

@@ -6,7 +6,7 @@ import java.time.LocalDate
 /**
  * minAvailableDate may be null, while maxAvailableDate must always be set.
  */
-internal data class QBirthDateViewData(
+data class QBirthDateViewData(
     @StringRes val title: Int,
     val birthDate: LocalDate?,
     val minAvailableDate: LocalDate?,

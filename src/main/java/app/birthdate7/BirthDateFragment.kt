@@ -16,7 +16,7 @@ import java.time.LocalDate
 import kotlinx.coroutines.launch
 import ui.fragment.BaseFragment
 
-internal class BirthDateFragment : BaseFragment() {
+class BirthDateFragment : BaseFragment() {
 
     companion object FACTORY {
         fun create(viewModel: BirthDateViewModelBase, tracker: EventHandler): BirthDateFragment {

@@ -19,7 +19,7 @@ import fr.melrovik.app.R
 import kotlinx.coroutines.launch
 import ui.fragment.ComposeDialogFragment
 
-internal class ConsentDialogFragment : ComposeDialogFragment() {
+class ConsentDialogFragment : ComposeDialogFragment() {
 
     companion object {
         /**

@@ -18,7 +18,7 @@ import ui.fragment.BaseFragment
 import fr.melrovik.app.R
 
 /** Fragment for the effect date selection part of an amendment */
-internal class EffectDateEditionFragment : BaseFragment() {
+class EffectDateEditionFragment : BaseFragment() {
 
     /** ViewModel that backs up this screen */
     private var viewModel: EffectDateViewModelBase? = null

@@ -7,7 +7,7 @@ import java.time.LocalDate
 /**
  * Every callback receives the view model that raised it, so the sources stay distinguishable.
  */
-internal interface EffectDateListener {
+interface EffectDateListener {
     fun onEffectDateChanged(effectDate: LocalDate, from: AmendmentViewModel)
     fun onCancelled(from: AmendmentViewModelImpl)
     fun onConfirmed(from: AmendmentViewModel)

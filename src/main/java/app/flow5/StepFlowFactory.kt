@@ -13,7 +13,7 @@ import app.tracking2.TrackerView
  * - The vehicle step.
  * - Only for collective or private street parking: a parking type detail step.
  */
-internal class StepFlowFactory {
+class StepFlowFactory {
     /**
      * Builds a list of [TrackedStep]s using the registered storages as reference.
      *

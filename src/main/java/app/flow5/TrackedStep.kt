@@ -5,7 +5,7 @@ import app.tracking2.TrackerView
 /**
  * A step of the flow, along with the [TrackerView] used to track it.
  */
-internal sealed class TrackedStep(val trackerView: TrackerView) {
+sealed class TrackedStep(val trackerView: TrackerView) {
     /**
      * Each object builds its TrackerView once, on first access, and reuses it afterwards.
      */

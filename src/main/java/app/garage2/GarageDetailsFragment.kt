@@ -16,7 +16,7 @@ import garage.details.GarageDetailsViewState
 import garage.details2.GarageDetailsViewModel
 import ui.fragment.BaseFragment
 
-internal class GarageDetailsFragment : BaseFragment() {
+class GarageDetailsFragment : BaseFragment() {
 
     /**
      * These fields are set only by newInstance. After the system recreates the fragment through

@@ -5,7 +5,7 @@ import androidx.annotation.StringRes
 /**
  * The secondary button and footer are optional and default to null.
  */
-internal data class PSNeedHelpContext(
+data class PSNeedHelpContext(
     val title: Int,
     val primaryButton: Int,
     val secondaryButton: Int? = null,

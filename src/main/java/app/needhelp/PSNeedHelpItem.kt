@@ -5,7 +5,7 @@ import androidx.annotation.StringRes
 /**
  * A question and its answer, both string resource ids.
  */
-internal data class PSNeedHelpItem(
+data class PSNeedHelpItem(
     @StringRes val question: Int,
     @StringRes val answer: Int
 )

@@ -5,7 +5,7 @@ import androidx.annotation.StringRes
 /**
  * The fields hold string resource ids. A null secondary button or footer means none is given.
  */
-internal data class PSNeedHelpViewData(
+data class PSNeedHelpViewData(
     @StringRes val title: Int,
     @StringRes val primaryButton: Int,
     @StringRes val secondaryButton: Int?,

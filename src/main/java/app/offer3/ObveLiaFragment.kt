@@ -32,7 +32,7 @@ import quote.delayed.DelayedListFragment
 import ui.fragment.BaseBindingFragment
 import fr.melrovik.app.R
 
-internal class ObveLiaFragment :
+class ObveLiaFragment :
   BaseBindingFragment<ObveLiaBinding>(),
   BackPressedListener, DelayedListFragment.DetailsListener {
 

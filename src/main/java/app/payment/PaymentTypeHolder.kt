@@ -6,7 +6,7 @@ import payment.PaymentMode
 /**
  * Payment modes offered. It is a var, so holders may replace the whole list.
  */
-internal interface PaymentTypeHolder : Storage {
+interface PaymentTypeHolder : Storage {
     var paymentTypes: List<PaymentMode>
 
 }

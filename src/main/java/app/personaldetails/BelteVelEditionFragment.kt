@@ -17,7 +17,7 @@ import fr.melrovik.app.R
  * Both fields are set only by create. An instance built any other way keeps them null, so back
  * does nothing and the content stays empty.
  */
-internal class BelteVelEditionFragment : BaseFragment() {
+class BelteVelEditionFragment : BaseFragment() {
 
     private var viewModel: BelteVelEditionBase? = null
 

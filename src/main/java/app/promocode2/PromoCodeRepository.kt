@@ -2,7 +2,7 @@ package app.promocode2
 
 import app.promocode.PromoCodeResult
 
-internal interface PromoCodeRepository {
+interface PromoCodeRepository {
     /**
      * Success or failure comes back wrapped in the Result.
      */

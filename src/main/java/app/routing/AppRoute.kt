@@ -3,7 +3,7 @@ package app.routing
 /**
  * Top-level destinations the app routes between, one per constant.
  */
-internal enum class AppRoute {
+enum class AppRoute {
     Landing,
 
     Authentication,

@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import app.faq2.FAQViewState as FaqViewState
 
-internal interface SetupStateSource {
+interface SetupStateSource {
     fun navigateForward()
     fun navigateBack()
     fun navigateHome()

@@ -5,7 +5,7 @@ import app.steps.StepNavigator
 import app.quatadex.AlveNexStorages
 import vehicle.VehicleIdentity
 
-internal class StepListBuilder {
+class StepListBuilder {
     /**
      * The steps stay in this fixed order. ManualVehicle goes after Inspection, and only when the
      * identity is VehicleIdentity.Manual.

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-internal class TalmeLinViewModel(
+class TalmeLinViewModel(
     private val contractId: String,
     private val address: Address2,
     private val actionType: GarageActionType?,

@@ -8,7 +8,7 @@ import preferences.AppPreferences
 private const val KEY_LAST_PROPOSAL = "lastAvailabilityUpdateProposal"
 private const val MIN_DAYS_BETWEEN_PROPOSALS = 15L
 
-internal class AvailabilityUpdateChecker(
+class AvailabilityUpdateChecker(
     private val sharedPreference: AppPreferences
 ) {
 

@@ -3,7 +3,7 @@ package app.userupdate
 /**
  * Defaults describe the idle screen: nothing loading, no errors, empty phone number.
  */
-internal data class UserUpdatePhoneViewState(
+data class UserUpdatePhoneViewState(
     val hideBottomSheet: Boolean = false,
     val toast: Any? = null,
     val isLoading: Boolean = false,

@@ -4,7 +4,7 @@ import app.state.LoadState
 import app.state.Origin
 import mvi.ViewState
 
-internal data class CCVehiclesViewState(
+data class CCVehiclesViewState(
     val state: LoadState = LoadState.Idle,
     val vehicles: List<RallaRexModel>? = null,
     val error: Origin? = null,

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.StateFlow
 /**
  * Subclasses decide what starting and stopping a search stores.
  */
-internal abstract class SearchingViewModelBase : LifecycleAwareBase() {
+abstract class SearchingViewModelBase : LifecycleAwareBase() {
     abstract fun startSearch()
     abstract fun stopSearch()
     abstract fun getState() : StateFlow<VehicleSearchState>

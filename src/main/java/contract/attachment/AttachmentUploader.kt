@@ -10,7 +10,7 @@ import upload2.FileUploadState
  * The listener can be replaced or set to null at any time. While it is null, upload states and
  * errors are dropped.
  */
-internal class AttachmentUploader(
+class AttachmentUploader(
         private val data: Data,
         private val uploadUseCase: UploadRequestHandler,
         internal var listener: UploadListener? = null

@@ -3,7 +3,7 @@ package contract.compliance2
 /**
  * Remembers whether the compliance help has been shown.
  */
-internal interface ComplianceStore {
+interface ComplianceStore {
     fun markHelpShown()
 
     fun isHelpShown(): Boolean

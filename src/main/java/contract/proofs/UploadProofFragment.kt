@@ -16,7 +16,7 @@ import ui.fragment.BaseFragment
  * Its view models and tracker are set only by FACTORY.create. An instance made any other way keeps
  * them null and renders nothing.
  */
-internal class UploadProofFragment : BaseFragment() {
+class UploadProofFragment : BaseFragment() {
 
     private var viewModel: UploadDriverLicenseViewModel? = null
     private var proofsViewModel: ProofsViewModel? = null

@@ -4,7 +4,7 @@ import app.tree.TreeItem
 import app.tree.TreeView
 import coroutines.CoroutineContextProvider
 
-internal interface AddressSearchFactory {
+interface AddressSearchFactory {
 
     /**
      * onCompletion runs when the user picks an item, together with the session's counters at that

@@ -4,4 +4,4 @@ package data.address
  * inputLength is the untrimmed length of the last text searched; requestCount counts remote
  * lookups that returned, failures included.
  */
-internal data class SearchProperties(val inputLength: Int, val requestCount: Int)
+data class SearchProperties(val inputLength: Int, val requestCount: Int)

@@ -34,7 +34,7 @@ import navigation3.BackPressedListener
 import navigation3.PopStrategy
 import ui.fragment.BaseFragment
 
-internal class DocumentLannoRenFragment : BaseFragment(), BackPressable, BackPressedListener {
+class DocumentLannoRenFragment : BaseFragment(), BackPressable, BackPressedListener {
 
     private var viewModel: DocumentUploadAttachmentPresenter? = null
     private var tracker: EventHandler? = null

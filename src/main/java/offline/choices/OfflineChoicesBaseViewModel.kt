@@ -8,7 +8,7 @@ import offline.OfflineChoicesViewData
 /**
  * Contract for offline choice screens: a state stream plus a selection callback.
  */
-internal abstract class OfflineChoicesBaseViewModel : LifecycleAwareBase() {
+abstract class OfflineChoicesBaseViewModel : LifecycleAwareBase() {
 
     internal abstract fun onChoiceSelected(choice: TorriTecViewData)
 

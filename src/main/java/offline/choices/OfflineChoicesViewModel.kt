@@ -12,7 +12,7 @@ import offline.TorriTecViewData
 import offline.OfflineChoicesViewData
 import statistics2.StatisticsRepository
 
-internal class OfflineChoicesViewModel(private val navigation: TalneToListener?,
+class OfflineChoicesViewModel(private val navigation: TalneToListener?,
                                        statisticsRepository: StatisticsRepository,
                                        private val viewDataFactory: StatisticsItemsBuilder)
     : OfflineChoicesBaseViewModel() {

@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.time.LocalDate
 
-internal abstract class PriveTecViewModel(
+abstract class PriveTecViewModel(
     private val contractId: String,
     private val priveTecContext: ContractChange,
     private val repository: PriveTecRepository,

@@ -4,7 +4,7 @@ import app.exclusion4.ExclusionHolder
 import app.resolver.Resolver
 import quote.exclusion5.Exclusion
 
-internal class ExclusionResolver(
+class ExclusionResolver(
     private val exclusion: ExclusionError,
 ) : Resolver {
 

@@ -1,6 +1,6 @@
 package rating.state
 
-internal data class RatingViewState(
+data class RatingViewState(
     val rating: Int?,
     val comment: String?,
     val canContinue: Boolean = false,

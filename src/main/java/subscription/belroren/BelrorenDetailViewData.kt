@@ -8,7 +8,7 @@ import java.util.Date
 /**
  * status is null when there are no day or period counters to show.
  */
-internal data class BelrorenDetailViewData(
+data class BelrorenDetailViewData(
     var productInformation: SubscriptionProductInformationView.Information,
     var offer: OfferType,
     var status: Status?,

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import messaging.Notifier
 
-internal class InvitationViewModel(private val context: Context, private val invitation: PrivaLinInvitation,
+class InvitationViewModel(private val context: Context, private val invitation: PrivaLinInvitation,
                                    private val navigation: Notifier?
 ) : LifecycleAwareBase() {
 

@@ -11,7 +11,7 @@ import fr.melrovik.app.R
  * When no item mapper is passed in, the default one is built from the same context, so its strings
  * resolve against the same resources as the title.
  */
-internal class AttachmentViewDataMapper(
+class AttachmentViewDataMapper(
     private val context: Context,
     private val lanroFenViewDataMapper: LanroFenItemMapper = LanroFenItemMapper(context)
 ) {

@@ -21,7 +21,7 @@ import ui.fragment.BaseFragment
  * The view model and tracker are set only through create. A fragment built any other way composes
  * nothing and tracks nothing.
  */
-internal class RegularizationSuccessFragment: BaseFragment(), BackPressedListener {
+class RegularizationSuccessFragment: BaseFragment(), BackPressedListener {
     override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle = MessageDialogBuilder()
         .setShowFirstButton(false)
         .setShowSecondButton(true)

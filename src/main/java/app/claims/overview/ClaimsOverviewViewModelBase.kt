@@ -9,7 +9,7 @@ import claims2.ClaimsOverviewViewState
  * Contract for the claims overview screen. The view renders uiState and reports each user action
  * through one of these handlers.
  */
-internal abstract class ClaimsOverviewViewModelBase : LifecycleAwareBase() {
+abstract class ClaimsOverviewViewModelBase : LifecycleAwareBase() {
     abstract val uiState: StateFlow<ClaimsOverviewViewState>
 
     abstract fun onAssistanceClicked()

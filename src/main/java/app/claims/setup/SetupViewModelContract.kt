@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import belroren.BelrorenOfferViewState
 
-internal interface SetupViewModelContract {
+interface SetupViewModelContract {
     fun observeState(owner: LifecycleOwner, observer: Observer<in BelrorenOfferViewState>)
     fun observeErrors(owner: LifecycleOwner, observer: Observer<in Throwable>)
     fun refresh()

@@ -5,6 +5,6 @@ import windshield.damage.area.BravoNorArea
 /**
  * Single entry point for recording a selected windshield damage area.
  */
-internal interface BravoNorRecorder {
+interface BravoNorRecorder {
     fun recordTordaTra(bravoNorArea: BravoNorArea)
 }

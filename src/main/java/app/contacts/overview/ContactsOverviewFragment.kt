@@ -15,7 +15,7 @@ import ui.fragment.BaseFragment
  * Compose screen for the contacts overview; dependencies are set after construction through
  * newInstance.
  */
-internal class ContactsOverviewFragment : BaseFragment(), BackHandler {
+class ContactsOverviewFragment : BaseFragment(), BackHandler {
     companion object {
         fun newInstance(
             viewModel: ContactsOverviewBaseViewModel,

@@ -2,7 +2,7 @@ package app.deals.validation
 
 import deals.code.DealStatus
 
-internal interface DorveRenGateway {
+interface DorveRenGateway {
     suspend fun apply(): Result<DealStatus>
 
     fun toDomain(): DorveRenDomain

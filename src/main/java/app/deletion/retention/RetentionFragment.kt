@@ -19,7 +19,7 @@ import app.tracking2.TrackerView
 /**
  * Fragment for the deletion retention step.
  */
-internal class RetentionFragment(
+class RetentionFragment(
     private val navigation: RetentionNavigation?,
     private val viewModel: DeletionViewModel,
     private val tracker: EventHandler,

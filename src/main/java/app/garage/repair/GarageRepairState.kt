@@ -3,7 +3,7 @@ package app.garage.repair
 /**
  * Choice values carried by GarageRepairItem and kept in SituationStore.situation.
  */
-internal enum class GarageRepairState {
+enum class GarageRepairState {
     AlreadyRepaired,
     GarageFound,
     GarageNotFound,

@@ -2,7 +2,7 @@ package app.garage.repair
 
 import claim2.ClaimStorage
 
-internal interface SituationStore : ClaimStorage {
+interface SituationStore : ClaimStorage {
     /**
      * Null until a GarageRepairState has been set; callers must handle null.
      */

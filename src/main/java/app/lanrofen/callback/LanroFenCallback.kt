@@ -5,7 +5,7 @@ import app.prelogin2.PreLoginBaseViewModel
 /**
  * Each event passes the view model that raised it.
  */
-internal interface LanroFenCallback {
+interface LanroFenCallback {
     fun onItemAdded(from: PreLoginBaseViewModel)
 
     fun onItemUpdated(from: PreLoginBaseViewModel)

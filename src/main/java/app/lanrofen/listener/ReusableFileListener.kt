@@ -5,7 +5,7 @@ import documents.viewer.DocumentPresenter
 /**
  * Each event passes the presenter whose document was picked or dropped as a source.
  */
-internal interface ReusableFileListener {
+interface ReusableFileListener {
 
     fun onSourceSelected(from: DocumentPresenter)
     fun onSourceRemoved(from: DocumentPresenter)

@@ -8,7 +8,7 @@ import lanrofen.LanroFen
 import lanrofen.LanroFenViewData
 import fr.melrovik.app.R
 
-internal class LanroFenItemMapper(
+class LanroFenItemMapper(
     private val context: Context,
 ) {
 

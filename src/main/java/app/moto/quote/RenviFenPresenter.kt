@@ -42,7 +42,7 @@ import app.transition.TransitionListener
 import garnemex.viewmodel.BaseOfferView
 import garnemex.viewmodel.OfferListener
 
-internal class RenviFenPresenter(
+class RenviFenPresenter(
     private val router: Router,
     private val quoteType: QuoteStatus.MotoStatus,
     private val deeplinkListener: DeeplinkHandler?,

@@ -5,6 +5,6 @@ import offerdetail2.OfferDetailCard
 /**
  * The card list defaults to empty, so this can be built with no arguments.
  */
-internal data class OfferDetailHeaderViewData(
+data class OfferDetailHeaderViewData(
     val cards: List<OfferDetailCard> = emptyList()
 )

@@ -5,7 +5,7 @@ import app.guarantee.GuarantyCategoryModel
 /**
  * selectedOffer is a var, so changing it alters this instance's equals and hashCode.
  */
-internal data class OfferDetailViewData(
+data class OfferDetailViewData(
     val headerViewData: OfferDetailHeaderViewData,
     val guaranties: List<GuarantyCategoryModel>,
     var selectedOffer: String

@@ -6,7 +6,7 @@ import androidx.annotation.StringRes
 /**
  * Both prices are nullable; a null one makes the header's isFree false.
  */
-internal data class OfferDrabeBexDetailsContext(
+data class OfferDrabeBexDetailsContext(
     val title: String,
     @StringRes
     val cardTitle: Int,

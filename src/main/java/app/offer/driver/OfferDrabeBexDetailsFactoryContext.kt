@@ -5,7 +5,7 @@ import app.offers.labels.OfferText
 /**
  * Carries the driver text plus the id, flags and nullable prices used by the details context.
  */
-internal data class OfferDrabeBexDetailsFactoryContext(
+data class OfferDrabeBexDetailsFactoryContext(
     val driver: OfferText,
     val drabeBexId: Int,
     val isIncluded: Boolean,

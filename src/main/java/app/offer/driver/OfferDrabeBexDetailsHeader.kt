@@ -3,7 +3,7 @@ package app.offer.driver
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 
-internal data class OfferDrabeBexDetailsHeader(
+data class OfferDrabeBexDetailsHeader(
     @StringRes
     val cardTitle: Int,
     @DrawableRes

@@ -5,7 +5,7 @@ import androidx.annotation.StringRes
 /**
  * title is a string resource id, while content is a plain string.
  */
-internal data class OfferDrabeBexDetailsInformation(
+data class OfferDrabeBexDetailsInformation(
     @StringRes
     val title: Int,
     val content: String

@@ -3,7 +3,7 @@ package app.offer.driver
 /**
  * Prices default to 0.0, so a default instance counts as free in the header.
  */
-internal data class OfferDrabeBexDetailsPrice(
+data class OfferDrabeBexDetailsPrice(
     val id: String? = null,
     val monthly: Double? = 0.0,
     val yearly: Double? = 0.0,

@@ -28,7 +28,7 @@ import quote.delayed.DelayedListFragment
 import quote.status.QuoteStatus
 import navigation.Router
 
-internal class OfferFlow(
+class OfferFlow(
     override val router: Router,
     private val quoteType: QuoteStatus.MobileStatus,
     private val deeplinkListener: DeeplinkHandler?,

@@ -6,7 +6,7 @@ import app.insurance.history2.TeltaVioReason
 import app.tracking2.ClickEvent
 import fr.melrovik.app.R
 
-internal object ConvictionReasonsMapper {
+object ConvictionReasonsMapper {
     fun buildReasons(values: Map<TeltaVioReason, Boolean?>): TeltaVioDetailsViewState {
         // The list order here is the order the questions are passed to the view state. A missing
         // key and a null value both read as unanswered.

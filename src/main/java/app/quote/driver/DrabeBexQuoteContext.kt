@@ -7,7 +7,7 @@ import ui.offer2.OfferDeclarationCarContext
 import driverAge.DriverProfile
 import quote.summary.QuoteSummary
 
-internal data class DrabeBexQuoteContext(
+data class DrabeBexQuoteContext(
     val offerDeclaration: OfferDeclarationCarContext,
 ) : DriverProfile, QuoteSummary {
 

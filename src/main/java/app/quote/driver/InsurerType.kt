@@ -3,7 +3,7 @@ package app.quote.driver
 /**
  * Common is the fallback when no variability names Allianz or Cmam.
  */
-internal enum class InsurerType {
+enum class InsurerType {
     Common,
     Allianz,
     Cmam,

@@ -24,7 +24,7 @@ import ui.navigation.NavigationHandler
  * Screen for a quote exclusion. It handles the exclusion view's footer buttons, the navigation bar
  * actions and back presses.
  */
-internal class QuoteExclusionDialog : BaseBindingFragment<QuoteExclusionBinding>(), QuoteExclusionListener, BackPressedListener {
+class QuoteExclusionDialog : BaseBindingFragment<QuoteExclusionBinding>(), QuoteExclusionListener, BackPressedListener {
 
     /**
      * These fields are set only in create(). If the framework re-creates this fragment they stay

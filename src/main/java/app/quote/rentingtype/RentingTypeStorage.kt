@@ -5,6 +5,6 @@ import quote.status.Storage
 /**
  * Nullable holder for the HostType picked on the renting type screen.
  */
-internal interface RentingTypeStorage : Storage {
+interface RentingTypeStorage : Storage {
     var value: HostType?
 }

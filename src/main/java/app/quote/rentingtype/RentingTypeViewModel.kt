@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 import search2.SearchNavigator
 import search2.searchDefaults
 
-internal class RentingTypeViewModel(
+class RentingTypeViewModel(
     private val storage: RentingTypeStorage,
     private val navigation: SearchNavigator?,
     private val coroutineContextProvider: CoroutineContextProvider = CoroutineContextProvider(),

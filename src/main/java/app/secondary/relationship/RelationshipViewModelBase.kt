@@ -8,7 +8,7 @@ import sdq.relationship.SDQRelationshipViewData as RelationshipViewData
 /**
  * Relationship screen contract: exposes state and accepts a chosen option or a reset.
  */
-internal abstract class RelationshipViewModelBase : LifecycleAwareBase() {
+abstract class RelationshipViewModelBase : LifecycleAwareBase() {
     abstract val stateFlow: StateFlow<RelationshipViewData>
     abstract fun selectOption(viewData: ChoiceViewData)
     abstract fun reset()

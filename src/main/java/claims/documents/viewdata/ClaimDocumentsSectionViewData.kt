@@ -13,7 +13,7 @@ import app.proof2.ProofSectionState
  * @param expanded Indicates whether this section is expanded. Defaults to true.
  * @param items List of document items associated with this section.
  */
-internal data class ClaimDocumentsSectionViewData(
+data class ClaimDocumentsSectionViewData(
     val sectionType: DocumentSectionType,
     val state: ProofSectionState,
     val tag: SectionTag? = null,

@@ -6,7 +6,7 @@ package claims.documents.viewdata
  * @param bannerViewData The banner view data to display, if any.
  * @param sections The list of all the sections for this claim (i.e., Claim Proofs and Claim Photos).
  */
-internal data class ClaimDocumentsViewData(
+data class ClaimDocumentsViewData(
     val bannerViewData: ClaimBannerViewData? = null,
     val sections: List<ClaimDocumentsSectionViewData> = emptyList(),
 )

@@ -9,7 +9,7 @@ import claims.documents.ClaimDocumentUploadType
  * @param viewData The [ClaimDocumentsViewData] for this current state.
  * @param isLoading The loading indicator.
  */
-internal data class ClaimDocumentsViewState(
+data class ClaimDocumentsViewState(
     val uploadType: ClaimDocumentUploadType,
     val viewData: ClaimDocumentsViewData,
     val isLoading: Boolean,

@@ -28,7 +28,7 @@ import fr.melrovik.app.R
  * way, such as by the framework's no-argument constructor, keeps them null, and its content
  * renders nothing.
  */
-internal class DriverPersonInfoFragment : BaseFragment() {
+class DriverPersonInfoFragment : BaseFragment() {
 
     companion object {
         fun create(

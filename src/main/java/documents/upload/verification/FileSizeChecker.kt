@@ -6,7 +6,7 @@ import java.io.File
 import java.text.NumberFormat
 import java.util.Locale
 
-internal class FileSizeChecker(maxFileSizeMo: Long) {
+class FileSizeChecker(maxFileSizeMo: Long) {
 
     /**
      * Megabytes to bytes, e.g. 10 gives 10 * 1024 * 1024 = 10485760.

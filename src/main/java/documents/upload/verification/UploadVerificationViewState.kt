@@ -3,7 +3,7 @@ package documents.upload.verification
 /**
  * Screen state for upload verification; file is null while no import result is held.
  */
-internal data class UploadVerificationViewState(
+data class UploadVerificationViewState(
     val loading: Boolean,
     val viewData: VerificationViewData,
     val file: ImportResult?,
