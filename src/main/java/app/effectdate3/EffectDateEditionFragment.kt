@@ -9,7 +9,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.res.stringResource
 import app.amendment5.AmendmentTitles
-import app.amendment5.TrackingContext
+import app.amendment5.AMDTEffectDateEditionTrackingContext as TrackingContext
 import app.dialog7.ConfirmDialog
 import app.navigation5.PropagationPolicy
 import app.tracking2.ClickEvent
@@ -18,7 +18,7 @@ import ui.fragment.BaseFragment
 import fr.melrovik.app.R
 
 /** Fragment for the effect date selection part of an amendment */
-internal class EffectDateEditionFragment : BaseFragment() {
+class EffectDateEditionFragment : BaseFragment() {
 
     /** ViewModel that backs up this screen */
     private var viewModel: EffectDateViewModelBase? = null

@@ -2,9 +2,9 @@ package app.setup
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
-import app.faq2.FaqViewState
+import app.faq2.FAQViewState as FaqViewState
 
-internal interface SetupStateSource {
+interface SetupStateSource {
     fun navigateForward()
     fun navigateBack()
     fun navigateHome()

@@ -5,7 +5,7 @@ import analytics.EventHandler
 import app.amendment.offer.AmendmentNavigator
 import app.factory2.ServicesAvailabilityUseCase
 import app.offer8.OfferScreenBuilder
-import app.offer.viewdata.PriveTecViewState
+import app.offer.viewdata.AMDTOfferViewState as PriveTecViewState
 import app.offer.viewdata.ContractChange
 import app.offer.viewdata.Offer
 import app.offer.viewdata.ResourceTextPair
@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.time.LocalDate
 
-internal abstract class PriveTecViewModel(
+abstract class PriveTecViewModel(
     private val contractId: String,
     private val priveTecContext: ContractChange,
     private val repository: PriveTecRepository,
