@@ -11,7 +11,7 @@ import app.booking2.BookAppointmentBaseViewModel
 import app.databinding.BookAppointmentBinding
 import navigation.FlowController
 import fr.melrovik.app.R
-import fr.melrovik.app.views.bradaRo.tabs.service.advisorAppointment.booking.view.BookAppointmentView
+import fr.melrovik.app.views.common.stepper.StepperBaseView
 import app.fragment.nav.FragmentWrappers
 import dialog.MessageDialogBuilder
 import kotlinx.coroutines.Dispatchers
@@ -26,7 +26,7 @@ import utils.tryOrNull
 
 /**
  * Fragment that holds views for appointment booking feature.
- * <p> This fragment also serves as the controller responding to actions by the [BookAppointmentView].
+ * <p> This fragment also serves as the controller responding to actions by the [StepperBaseView].
  * Appointment pages that are part of the booking flow are presented within the booking view using an embedded
  * navigation controller, which this fragment uses to control the sequence of these pages.
  */
@@ -125,7 +125,7 @@ class BookAppointmentFragment : BaseBindingFragment<BookAppointmentBinding>(), B
                     val pages = viewModel.loadPages()
                     viewModelNavigator.setViewControllers(pages, false)
                     getBinding().bookAppointmentView
-                        .setNavigation(topLevelNavigator.getNavigationController(), childFragmentManager)
+                        .attachFragment(topLevelNavigator.getNavigationController(), childFragmentManager)
                     // The navigator is only set once the pages are in place. Until then, dismiss,
                     // push and pop calls from the view model do nothing.
                     navigator = topLevelNavigator
@@ -139,7 +139,7 @@ class BookAppointmentFragment : BaseBindingFragment<BookAppointmentBinding>(), B
 
     private fun refreshProgress() {
         viewModel?.let {
-            getBinding().bookAppointmentView.setStepProgress(it.stepCount, it.currentIndex, hideProgressBar = false)
+            getBinding().bookAppointmentView.setStepProgress(it.stepCount, it.currentIndex, animate = false)
         }
     }
 

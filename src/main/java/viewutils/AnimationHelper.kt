@@ -30,4 +30,17 @@ object AnimationHelper {
             override fun onAnimationEnd(animation: Animator) = action()
         })
     }
+
+    /** Runs [completion] when [animator] ends, with false if it was cancelled first. */
+    fun addCompletion(animator: Animator, completion: ((Boolean) -> Unit)?) {
+        animator.addListener(object : AnimatorListenerAdapter() {
+            private var cancelled = false
+            override fun onAnimationCancel(animation: Animator) {
+                cancelled = true
+            }
+            override fun onAnimationEnd(animation: Animator) {
+                completion?.invoke(!cancelled)
+            }
+        })
+    }
 }

@@ -98,7 +98,7 @@ sealed class ViewTransition {
 
             // Alpha fade
             action.alpha?.let { alpha ->
-                animators += AnimationHelper.floatAnimator(
+                animators += AnimationHelper.animateFloat(
                     view.alpha,
                     alpha.value,
                     duration,
@@ -164,7 +164,7 @@ sealed class ViewTransition {
 
             // Alpha animation
             action.alpha?.let { alpha ->
-                animators += AnimationHelper.floatAnimator(
+                animators += AnimationHelper.animateFloat(
                     view.alpha,
                     alpha.value,
                     duration,
@@ -201,7 +201,7 @@ sealed class ViewTransition {
             val endScale = ViewTransition.ScaleState.ScaleCollapsed
 
             // 1. Shrink scaleY
-            val shrink = AnimationHelper.floatAnimator(
+            val shrink = AnimationHelper.animateFloat(
                 startScale.scale,
                 endScale.scale,
                 duration,
@@ -217,7 +217,7 @@ sealed class ViewTransition {
             }
 
             // 2. Expand again
-            val expand = AnimationHelper.floatAnimator(
+            val expand = AnimationHelper.animateFloat(
                 endScale.scale,
                 startScale.scale,
                 duration,

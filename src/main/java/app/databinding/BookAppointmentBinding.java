@@ -5,16 +5,16 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import fr.melrovik.app.views.bradaRo.tabs.service.advisorAppointment.booking.view.BookAppointmentView;
+import fr.melrovik.app.views.common.stepper.StepperBaseView;
 
 /**
  * Exposes the booking view. The constructor stores it as given, without a null check.
  */
 public abstract class BookAppointmentBinding extends ViewDataBinding {
     @NonNull
-   public final BookAppointmentView bookAppointmentView;
+   public final StepperBaseView bookAppointmentView;
     protected BookAppointmentBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , BookAppointmentView bookAppointmentView
+        , StepperBaseView bookAppointmentView
         ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.bookAppointmentView = bookAppointmentView;

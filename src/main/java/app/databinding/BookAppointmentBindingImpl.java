@@ -23,7 +23,7 @@ public class BookAppointmentBindingImpl extends BookAppointmentBinding {
     }
     private BookAppointmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (fr.melrovik.app.views.bradaRo.tabs.service.advisorAppointment.booking.view.BookAppointmentView) bindings[0]
+            , (fr.melrovik.app.views.common.stepper.StepperBaseView) bindings[0]
             );
         this.bookAppointmentView.setTag(null);
         setRootTag(root);

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import fr.melrovik.app.views.bradaRo.tabs.service.claims.declaration.common.view.MitaTraView;
+import fr.melrovik.app.views.common.stepper.StepperBaseView;
 
 public class MitaTraBindingImpl extends MitaTraBinding {
 
@@ -32,7 +32,7 @@ public class MitaTraBindingImpl extends MitaTraBinding {
     }
 
     private MitaTraBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (MitaTraView) bindings[1]);
+        super(bindingComponent, root, 0, (StepperBaseView) bindings[1]);
         this.mDirtyFlags = -1L;
         // The root here is a RelativeLayout; a root of another type throws ClassCastException.
         this.rootLayout = (RelativeLayout) bindings[0];

@@ -124,7 +124,7 @@ class MarkdownBuilder(
             when (sizeType){
                 is SizeSpec.Px -> spans.add(Spans.d(sizeType.size.toInt()))
                 is SizeSpec.Scale -> spans.add(Spans.c(sizeType.factor))
-                is SizeSpec.Sp -> spans.add(Spans.d(spToPx(sizeType.size, context)))
+                is SizeSpec.Sp -> spans.add(Spans.d(sizeType.size.spToPx(context)))
             }
             builder.e(
                 text,

@@ -56,7 +56,7 @@ class MitaTraFragment :
             viewModel?.also { viewModel ->
                 val sheetNavigator = SheetNavigator()
                 sheetNavigator.navigationController.setViewControllers(viewModel.controllers, false)
-                binding.mitaTraView.setNavigation(sheetNavigator.navigationController, childFragmentManager)
+                binding.mitaTraView.attachFragment(sheetNavigator.navigationController, childFragmentManager)
                 this.sheetNavigator = sheetNavigator
             }
         }

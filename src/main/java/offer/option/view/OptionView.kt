@@ -56,7 +56,7 @@ class OptionView(context: Context) : BindingLinearLayout<SwitchRowLayoutBinding>
         if (isAnimated) {
             // The reveal is reported after layout, so the listener can act on the container's
             // laid-out bounds.
-            LayoutUtils.doAfterLayout(layout.containerLayout) {
+            LayoutUtils.whenLaidOut(layout.containerLayout) {
                 listener?.onOptionRevealed(this@OptionView)
             }
         }
@@ -66,7 +66,7 @@ class OptionView(context: Context) : BindingLinearLayout<SwitchRowLayoutBinding>
         // When the option is on with a component, the values container has just been made visible.
         // The toggle is therefore reported after layout, when the container has its measured size.
         if (option.isOn && option.component != null) {
-            LayoutUtils.doAfterLayout(layout.containerLayout) {
+            LayoutUtils.whenLaidOut(layout.containerLayout) {
                 listener?.onOptionToggled(isChecked, option, this@OptionView)
             }
         }

@@ -49,40 +49,40 @@ class OfferCardView(context: Context, attrs: AttributeSet) : BindingConstraintLa
     private fun showOfferContent() {
         // Before bind, offerCard is null, so the price view is the one faded in.
         if (offerCard?.presentationType == OfferCardData.PresentationType.NoPrice) {
-            crossFade(binding.offerLoader, binding.offerFree)
+            crossFade(layout.offerCardLoadingView, layout.offerCardFreeView)
         } else {
-            crossFade(binding.offerLoader, binding.offerPrice)
+            crossFade(layout.offerCardLoadingView, layout.offerCardPriceView)
         }
     }
 
     private fun showLoader() {
-        crossFade(binding.offerPrice, binding.offerLoader)
+        crossFade(layout.offerCardPriceView, layout.offerCardLoadingView)
     }
 
     private fun crossFade(viewToHide: View, viewToShow: View) {
         // Fades from the current alpha to 0 over 100 ms. The show fade starts only after this one
         // ends, about 200 ms in total.
-        val hideView = AnimationHelper.createFloatAnimator(
+        val hideView = AnimationHelper.animateFloat(
             from = viewToHide.alpha,
             to = 0F,
             duration = 100,
             interpolator = InterpolatorHolder.interpolator,
             onUpdate = { viewToHide.alpha = it }
         )
-        AnimationHelper.onAnimationEnd(hideView) {
+        AnimationHelper.onEnd(hideView) {
             viewToHide.visibility = View.GONE
             viewToShow.alpha = 0F
             viewToShow.visibility = View.VISIBLE
         }
 
-        val showView = AnimationHelper.createFloatAnimator(
+        val showView = AnimationHelper.animateFloat(
             from = viewToShow.alpha,
             to = 1F,
             duration = 100,
             interpolator = InterpolatorHolder.interpolator,
             onUpdate = { viewToShow.alpha = it }
         )
-        AnimationHelper.onAnimationEnd(showView) {
+        AnimationHelper.onEnd(showView) {
             // Pins full opacity once the show fade ends.
             viewToShow.alpha = 1F
         }
@@ -99,23 +99,23 @@ class OfferCardView(context: Context, attrs: AttributeSet) : BindingConstraintLa
 
         // A null value removes the label from the layout, while false hides it but keeps its
         // space.
-        binding.offerRecommendedView.visibility = when (offerCard.recommended) {
+        layout.offerRecommendedView.visibility = when (offerCard.recommended) {
             null -> View.GONE
             true -> View.VISIBLE
             false -> View.INVISIBLE
         }
 
-        binding.offerPrice.bindOfferCard(offerCard)
+        layout.offerCardPriceView.bindOfferCard(offerCard)
 
-        binding.offerFree.bindOfferCard(offerCard)
+        layout.offerCardFreeView.bindOfferCard(offerCard)
 
         // Sets the final visibility directly, without the cross-fade.
         if (offerCard.presentationType == OfferCardData.PresentationType.NoPrice) {
-            binding.offerPrice.visibility = View.GONE
-            binding.offerFree.visibility = View.VISIBLE
+            layout.offerCardPriceView.visibility = View.GONE
+            layout.offerCardFreeView.visibility = View.VISIBLE
         } else {
-            binding.offerPrice.visibility = View.VISIBLE
-            binding.offerFree.visibility = View.GONE
+            layout.offerCardPriceView.visibility = View.VISIBLE
+            layout.offerCardFreeView.visibility = View.GONE
         }
     }
 }

@@ -20,7 +20,7 @@ class StepperBaseView(context: Context, attrs: AttributeSet) : BindingConstraint
     }
 
     private fun applyProgressColor() {
-        layout.stepperView.progressForegroundColor = R.color.color_grey
+        layout.stepper.progressForegroundColor = R.color.color_grey
     }
 
     /**
@@ -28,9 +28,9 @@ class StepperBaseView(context: Context, attrs: AttributeSet) : BindingConstraint
      * stepper_container.
      */
     fun attachFragment(navigationController: NavigationController, fragmentManager: FragmentManager) {
-        fragmentManager.q().apply {
-            t(ResourceIds.viewId, navigationController.hostFragment())
-            j()
+        fragmentManager.beginTransaction().apply {
+            replace(ResourceIds.viewId, navigationController.hostFragment())
+            commit()
         }
     }
 
@@ -38,8 +38,8 @@ class StepperBaseView(context: Context, attrs: AttributeSet) : BindingConstraint
      * Steps are set before progress so currentIndex is applied against the new step count.
      */
     fun setStepProgress(currentIndex: Int, numberOfSteps: Int, animate: Boolean = true) {
-        layout.stepperView.setSteps(numberOfSteps)
-        layout.stepperView.setProgress(currentIndex, animate)
+        layout.stepper.steps = numberOfSteps
+        layout.stepper.setProgress(currentIndex, animate)
     }
 
     override fun getLayoutResId() = ResourceIds.layoutId

@@ -38,7 +38,7 @@ class OfflineAuthenticationView(context: Context, attributeSet: AttributeSet) : 
         layout.apply {
             if (container.height == 0) {
                 // Retry once the container has been laid out
-                LayoutUtils.onLayoutChanged(container) {
+                LayoutUtils.whenLaidOut(container) {
                     updatePadding()
                 }
 

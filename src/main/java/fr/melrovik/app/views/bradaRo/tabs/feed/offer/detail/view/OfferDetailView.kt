@@ -121,11 +121,11 @@ class OfferDetailView(context: Context, attrs: AttributeSet) : BindingConstraint
         layout.tutorial.alpha = 0F
         layout.tutorial.visibility = View.VISIBLE
 
-        val animator = AnimationHelper.createAnimator(0F, 1F, 200L,
+        val animator = AnimationHelper.animateFloat(0F, 1F, 200L,
             LayoutHolder.interpolator) {value ->
             updateOverlayAlpha(value)
         }.also {
-            AnimationHelper.addEndListener(it) { force : Boolean ->
+            AnimationHelper.addCompletion(it) { force : Boolean ->
                 onFadeInEnd(completion, force)
             }
         }
@@ -141,11 +141,11 @@ class OfferDetailView(context: Context, attrs: AttributeSet) : BindingConstraint
         layout.tutorial.alpha = 1F
         layout.tutorial.visibility = View.VISIBLE
 
-        val animator = AnimationHelper.createAnimator(1F, 0F, 200L,
+        val animator = AnimationHelper.animateFloat(1F, 0F, 200L,
             LayoutHolder.interpolator) { value ->
             setOverlayAlpha(value)
         }.also {
-            AnimationHelper.addEndListener(it) { force ->
+            AnimationHelper.addCompletion(it) { force ->
                 onFadeOutEnd(completion, force)
             }
         }

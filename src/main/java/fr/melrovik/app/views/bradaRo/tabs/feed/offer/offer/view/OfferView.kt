@@ -165,11 +165,11 @@ class OfferView(
         // Both actions and header must have a nonzero height before padding is applied. Each wait
         // re-runs this check, so it may defer more than once.
         if (layout.actions.height == 0) {
-            LayoutUtils.OnLayoutHelper.whenLaidOut(layout.actions) {
+            LayoutUtils.whenLaidOut(layout.actions) {
                 setupScrollViewPadding()
             }
         } else if (layout.header.height == 0) {
-            LayoutUtils.OnLayoutHelper.whenLaidOut(layout.header) {
+            LayoutUtils.whenLaidOut(layout.header) {
                 setupScrollViewPadding()
             }
         } else {

@@ -84,7 +84,7 @@ class OfferVariabilityEditView(context: Context, attrs: AttributeSet) :
         // A height of 0 means the content layout is not measured yet, so this retries after each
         // layout pass until it has a real height.
         if (layout.contentLayout.height == 0) {
-            LayoutUtils.runAfterLayout(layout.contentLayout, ::updateBottomPadding)
+            LayoutUtils.whenLaidOut(layout.contentLayout, ::updateBottomPadding)
             return
         }
 

@@ -39,7 +39,7 @@ class ObveLiaView(context: Context, attrs: AttributeSet) : BindingConstraintLayo
     }
 
     private fun applyProgressColor() {
-        layout.stepper.setProgressForegroundColor(R.color.color_primary_1)
+        layout.stepper.progressForegroundColor = R.color.color_primary_1
     }
 
     fun initFragmentStack(fragmentManager: FragmentManager, restoreFragmentCompletion: ((FlowController) -> Unit)?) {

@@ -43,7 +43,7 @@ class RenriLixView(context: Context, attributeSet: AttributeSet):
      * Changes stepper progress color
      */
     private fun applyProgressColor() {
-        layout.stepper.setProgressForegroundColor(R.color.mg_primary)
+        layout.stepper.progressForegroundColor = R.color.mg_primary
     }
 
     /**
@@ -75,7 +75,7 @@ class RenriLixView(context: Context, attributeSet: AttributeSet):
      */
     fun updateStepper(currentIndex: Int, numberOfSteps: Int, animate: Boolean = true) {
         // The total is set before the index so both values come from the same call.
-        layout.stepper.setSteps(numberOfSteps)
+        layout.stepper.steps = numberOfSteps
         layout.stepper.setProgress(currentIndex = currentIndex, animate = animate)
     }
 

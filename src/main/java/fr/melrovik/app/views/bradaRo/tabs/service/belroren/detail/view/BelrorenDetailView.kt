@@ -8,7 +8,7 @@ import fr.melrovik.app.R
 import fr.melrovik.app.base.BindingConstraintLayout
 import fr.melrovik.app.views.bradaRo.tabs.service.belroren.detail.view.infoView.BelrorenInfoView
 import fr.melrovik.app.views.bradaRo.tabs.service.belroren.detail.view.tabCounter.subview.CounterView
-import helpers.OnLayoutHelper
+import app.helpers.LayoutUtils
 import app.helpers.formatDate
 import app.markdown2.markdown
 import subscription.belroren.BelrorenDetailViewData
@@ -36,7 +36,7 @@ class BelrorenDetailView @JvmOverloads constructor(context: Context, attrs: Attr
     private fun updateBottomPadding() {
         if (layout.contentLayout.height == 0) {
             // Not measured yet: retry once the content has been laid out
-            OnLayoutHelper.runWhenLaidOut(layout.contentLayout) {
+            LayoutUtils.whenLaidOut(layout.contentLayout) {
                 updatePaddingLater()
             }
         } else {
@@ -62,11 +62,11 @@ class BelrorenDetailView @JvmOverloads constructor(context: Context, attrs: Attr
     }
 
     fun bindState(state: BelrorenDetailViewState) {
-        layout.titleView.setTitle(R.string.detail_description_title)
+        layout.titleView.setTextFromResId(R.string.detail_description_title)
 
         val viewData = state.viewData
 
-        layout.productInfoView.bind(viewData.productInformation)
+        layout.productInfoView.setInformation(viewData.productInformation)
 
         // With no status, both counts are null and are passed through unchanged.
         layout.tabCounterView.setCounters(

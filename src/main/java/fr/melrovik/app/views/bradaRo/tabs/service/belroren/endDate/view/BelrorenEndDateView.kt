@@ -12,7 +12,7 @@ import fr.melrovik.app.base.BindingConstraintLayout
 import fr.melrovik.app.views.common.DateSpinnerView
 import fr.melrovik.patronum.pickers.date.DatePickerView
 import java.util.Date
-import layoututils.OnLayoutHelper
+import app.helpers.LayoutUtils
 
 class BelrorenEndDateView(
     context: Context,
@@ -70,7 +70,7 @@ class BelrorenEndDateView(
     private fun updatePadding() {
         // A height of 0 is taken to mean the content has not been laid out yet.
         if (layout.contentLayout.height == 0) {
-          OnLayoutHelper.onLayout(layout.contentLayout) {
+          LayoutUtils.whenLaidOut(layout.contentLayout) {
               updatePadding()
           }
         } else {
@@ -94,7 +94,7 @@ class BelrorenEndDateView(
     fun bindState(state: BelrorenEndDateViewState) {
         // Bounds and mode are set first, so applyDate runs with this state's min, max and mode
         // already in place.
-        layout.titleView.setTitle(R.string.validation_modal_title_view_end_date_selector)
+        layout.titleView.setTextFromResId(R.string.validation_modal_title_view_end_date_selector)
         layout.dateSpinner.minDate = state.viewData.minDate
         layout.dateSpinner.maxDate = state.viewData.maxDate
         layout.dateSpinner.setMode(DatePickerView.Mode.Normal)

@@ -9,7 +9,7 @@ import fr.melrovik.app.views.common.DateSpinnerView
 import fr.melrovik.patronum.pickers.date.DatePickerView
 import belroren.startdate.BelrorenStartDateViewState
 import viewevents.handle
-import viewutils.OnLayoutHelper
+import app.helpers.LayoutUtils
 import java.util.Date
 
 /**
@@ -70,7 +70,7 @@ class BelrorenStartDateView @JvmOverloads constructor(
         // is.
         if (layout.container.height == 0)
         {
-            OnLayoutHelper.whenLaidOut(layout.container) {
+            LayoutUtils.whenLaidOut(layout.container) {
                 adjustPadding()
             }
         }
@@ -112,7 +112,7 @@ class BelrorenStartDateView @JvmOverloads constructor(
 
     fun bindState(state: BelrorenStartDateViewState)
     {
-        layout.titleView.setTitleRes(R.string.belroren_start_view_screen_title)
+        layout.titleView.setTextFromResId(R.string.belroren_start_view_screen_title)
 
         // The bounds are set before the date is applied, so applyDate works with the current
         // range.

@@ -101,14 +101,14 @@ class OfferDetailBodyView (context: Context, attrs: AttributeSet)
         val lastIndex = layoutManager.findLastCompletelyVisibleItemPosition()
 
         if ((firstIndex < 0) or (lastIndex < 0)) {
-            LayoutUtils.OnLayoutHelper.runAfterLayout(layout.recycler) {
+            LayoutUtils.whenLaidOut(layout.recycler) {
                 launchTutorialIfNeeded()
             }
             return
         }
 
         if ((layout.recycler.width == 0) or (layout.recycler.height == 0)) {
-            LayoutUtils.OnLayoutHelper.runAfterLayout(layout.recycler) {
+            LayoutUtils.whenLaidOut(layout.recycler) {
                 launchTutorialIfNeeded()
             }
             return

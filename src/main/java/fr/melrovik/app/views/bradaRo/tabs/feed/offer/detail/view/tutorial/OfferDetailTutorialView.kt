@@ -80,7 +80,7 @@ class OfferDetailTutorialView(
         // after layout, and completion runs only then.
         if (tutorialInformation.view.width == 0 || tutorialInformation.view.height == 0) {
             val tutorialToShow = tutorialInformation
-            LayoutUtils.OnLayoutHelper.whenLaidOut(tutorialInformation.view) {
+            LayoutUtils.whenLaidOut(tutorialInformation.view) {
                 show(tutorialToShow, completion)
             }
             return

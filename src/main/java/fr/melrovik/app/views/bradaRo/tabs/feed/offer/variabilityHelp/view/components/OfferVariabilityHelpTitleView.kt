@@ -18,6 +18,6 @@ class OfferVariabilityHelpTitleView(
    * Set as plain text with no markdown parsing, unlike the sibling views.
    */
   fun setTitleText(title: String) {
-    layout.titleText.text = title
+    layout.textView.text = title
   }
 }

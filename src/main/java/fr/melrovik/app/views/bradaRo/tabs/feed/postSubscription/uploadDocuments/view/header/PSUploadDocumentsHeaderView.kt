@@ -33,7 +33,7 @@ class PSUploadDocumentsHeaderView(
     }
 
     private fun showTitle() =
-        layout.titleView.setTextRes(R.string.incident_expert_upload_documents_title)
+        layout.titleView.setTextFromResId(R.string.incident_expert_upload_documents_title)
 
     /**
      * The limit date is formatted and inserted into a text chosen by title type, and the result is

@@ -59,7 +59,7 @@ class QuoteVelveNex(context: Context, attributeSet: AttributeSet):
         if (layout.linearLayout.height == 0) {
             // This recurses until the footer has a non-zero height, waiting for another layout
             // pass each time.
-            LayoutUtils.waitForLayout(layout.linearLayout) {
+            LayoutUtils.whenLaidOut(layout.linearLayout) {
                 applyFooterPadding()
             }
         } else {

@@ -58,7 +58,7 @@ class PeltaFenView constructor(context: Context, attrs: AttributeSet) :
 
     private fun applyStyle() {
         layout.let { binding ->
-            binding.stepper.setProgressForegroundColor(R.color.sky_blue)
+            binding.stepper.progressForegroundColor = R.color.sky_blue
         }
     }
 
@@ -91,7 +91,7 @@ class PeltaFenView constructor(context: Context, attrs: AttributeSet) :
      * e.g. index 2 with 4 steps.
      */
     fun showStep(currentIndex: Int, numberOfSteps: Int, animate: Boolean = true) {
-        layout.stepper.setSteps(steps = numberOfSteps)
+        layout.stepper.steps = numberOfSteps
         layout.stepper.setProgress(currentIndex, animate = animate)
     }
 

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.animation.DecelerateInterpolator
 import android.view.animation.Interpolator
 import androidx.core.content.ContextCompat
-import animation.AnimatorHelper
+import viewutils.AnimationHelper
 import app.databinding.OfferCardLoadingBaseBinding
 import fr.melrovik.app.R
 import fr.melrovik.app.base.BindingConstraintLayout
@@ -102,23 +102,23 @@ class BelrorenOfferCardView @JvmOverloads constructor(
     {
         // Starts from the current alpha, so a fade that was cut short continues without a jump.
         // Each half lasts 100 ms.
-        val hideAnimator = AnimatorHelper.createFloatAnimator(viewToHide.alpha, 0f, 100L,
+        val hideAnimator = AnimationHelper.animateFloat(viewToHide.alpha, 0f, 100L,
                 AnimationConfig.interpolator) {
             viewToHide.alpha = it
         }
         // GONE frees the hidden view's space. The incoming view is made visible at alpha 0 only
         // after the hide has finished.
-        AnimatorHelper.addEndListener(hideAnimator) {
+        AnimationHelper.onEnd(hideAnimator) {
             viewToHide.visibility = View.GONE
             viewToShow.alpha = 0f
             viewToShow.visibility = View.VISIBLE
         }
 
-        val showAnimator = AnimatorHelper.createFloatAnimator(viewToShow.alpha, 1f, 100L,
+        val showAnimator = AnimationHelper.animateFloat(viewToShow.alpha, 1f, 100L,
                 AnimationConfig.interpolator) {
             viewToShow.alpha = it
         }
-        AnimatorHelper.addEndListener(showAnimator) {
+        AnimationHelper.onEnd(showAnimator) {
             // Pins alpha to exactly 1, whatever the last animated value was.
             viewToShow.alpha = 1f
         }

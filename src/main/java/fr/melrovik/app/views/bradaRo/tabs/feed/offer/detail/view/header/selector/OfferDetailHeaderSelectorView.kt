@@ -23,7 +23,7 @@ import fr.melrovik.app.R
 import fr.melrovik.app.base.BindingLinearLayout
 import offerdetail2.OfferDetailCard
 import app.offer.detail.OfferDetailHeaderViewData
-import viewtools.OnLayoutHelper
+import app.helpers.LayoutUtils
 
 class OfferDetailHeaderSelectorView constructor(
   context: Context,
@@ -126,7 +126,7 @@ class OfferDetailHeaderSelectorView constructor(
     val isContainerLayouted = layout.container.height != 0
 
     if (!isContainerLayouted) {
-      OnLayoutHelper.runOnLayout(layout.container) { select(position, animate) }
+      LayoutUtils.whenLaidOut(layout.container) { select(position, animate) }
     } else if (animate) {
       animateSelection(position) { _ ->
         val offer = offers.getOrNull(position) ?: return@animateSelection
@@ -186,7 +186,7 @@ class OfferDetailHeaderSelectorView constructor(
 
       // When the animation ends, the final state is applied to every tab and the listener is
       // notified through the completion.
-      AnimationHelper.addEndAction(this) {
+      AnimationHelper.onEnd(this) {
         applySelectionImmediately(position, completion)
       }
       currentAnimator = this
@@ -250,7 +250,7 @@ class OfferDetailHeaderSelectorView constructor(
   ): ValueAnimator {
     // The fraction runs from 0 to 0.2. This takes the new tab's height factor from 0.8 to 1.0 and
     // the old tab's from 1.0 to 0.8.
-    return AnimationHelper.createFloatAnimator(0f, 0.2f, 200L, LinearInterpolator()) { fraction ->
+    return AnimationHelper.animateFloat(0f, 0.2f, 200L, LinearInterpolator()) { fraction ->
       applyHeightStep(selectedView, oldSelectedView, fraction)
     }
   }
@@ -261,7 +261,7 @@ class OfferDetailHeaderSelectorView constructor(
   ): ValueAnimator {
     // Over the same 0 to 0.2 range, the new tab's weight grows from 1.0 to 1.2 and the old tab's
     // shrinks from 1.2 to 1.0.
-    return AnimationHelper.createFloatAnimator(0f, 0.2f, 200L, LinearInterpolator()) { fraction ->
+    return AnimationHelper.animateFloat(0f, 0.2f, 200L, LinearInterpolator()) { fraction ->
       applyWeightStep(selectedView, oldSelectedView, fraction)
     }
   }

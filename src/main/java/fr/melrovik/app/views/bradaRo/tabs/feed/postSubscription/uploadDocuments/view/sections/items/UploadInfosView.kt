@@ -63,8 +63,8 @@ class UploadInfosView constructor(context: Context, attrs: AttributeSet) :
                 .build()
 
             // One step per percent, so a progress of 42 fills 42 of the 100 steps.
-            layout.stepper.setSteps(100)
-            layout.stepper.setProgressForegroundColor(R.color.white_100)
+            layout.stepper.steps = 100
+            layout.stepper.progressForegroundColor = R.color.white_100
         }
     }
 

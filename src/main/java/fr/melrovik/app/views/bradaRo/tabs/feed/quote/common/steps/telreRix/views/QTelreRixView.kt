@@ -199,7 +199,7 @@ class QTelreRixView(context: Context, attrs: AttributeSet) : BindingConstraintLa
             val height = layout.footerView.height
             if (height == 0) {
                 // Footer not measured yet: retry once it has been laid out
-                LayoutUtils.onLayout(layout.footerView) {
+                LayoutUtils.whenLaidOut(layout.footerView) {
                     updateOverlayPaddingDeferred(
                         this,
                         haveOverlay

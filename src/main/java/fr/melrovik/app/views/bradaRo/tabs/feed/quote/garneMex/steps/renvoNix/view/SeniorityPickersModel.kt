@@ -44,7 +44,7 @@ abstract class SeniorityPickersModel(val context: Context, val description: Int)
         )
         // Setting the listener on each bind replaces the previous one, so a recycled picker
         // reports to the current model.
-        holder.numberPickerMoto.setListener(object : MonthNumberPickerView.OnValueChangedListener {
+        holder.numberPickerMoto.listener = object : MonthNumberPickerView.OnValueChangedListener {
             override fun onValueChanged(value: MonthNumberPickerView.Item, from: MonthNumberPickerView) {
                 // a value that is not a number is reported as null
                 val s = try {
@@ -56,7 +56,7 @@ abstract class SeniorityPickersModel(val context: Context, val description: Int)
                 }
                 listener?.onMotoValueChanged(s, this@SeniorityPickersModel)
             }
-        })
+        }
 
         setupPicker(
             holder.numberPickerCar,
@@ -65,7 +65,7 @@ abstract class SeniorityPickersModel(val context: Context, val description: Int)
             R.drawable.ic_car_alert,
             context.getString(R.string.quote_monthsPickerContentDesc)
         )
-        holder.numberPickerCar.setListener(object : MonthNumberPickerView.OnValueChangedListener {
+        holder.numberPickerCar.listener = object : MonthNumberPickerView.OnValueChangedListener {
             override fun onValueChanged(value: MonthNumberPickerView.Item, from: MonthNumberPickerView) {
                 // Same conversion as the moto picker: a label that is not a number is reported as
                 // null.
@@ -76,7 +76,7 @@ abstract class SeniorityPickersModel(val context: Context, val description: Int)
                 }
                 listener?.onCarValueChanged(s, this@SeniorityPickersModel)
             }
-        })
+        }
     }
 
     private fun setupPicker(
@@ -97,14 +97,14 @@ abstract class SeniorityPickersModel(val context: Context, val description: Int)
         @DrawableRes image: Int,
         drawableContentDescriptionRes: String
     ) {
-        pickerView.setTextSize(Dimens.textSize)
-        pickerView.setItems(items)
-        pickerView.setMainContainerBackgroundColor(ContextCompat.getColor(context, R.color.v2_primary_light_background))
-        pickerView.setDrawable(ContextCompat.getDrawable(context, image))
-        pickerView.setDrawableContentDescription(drawableContentDescriptionRes)
-        pickerView.setTextValue(context.getString(R.string.selected_option_label))
+        pickerView.textSize = Dimens.textSize
+        pickerView.items = items
+        pickerView.mainContainerBackgroundColor = ContextCompat.getColor(context, R.color.v2_primary_light_background)
+        pickerView.drawable = ContextCompat.getDrawable(context, image)
+        pickerView.drawableContentDescription = drawableContentDescriptionRes
+        pickerView.textValue = context.getString(R.string.selected_option_label)
         // If the font cannot be loaded, the default bold typeface is used instead.
-        pickerView.setTextTypeFace(ResourcesCompat.getFont(context, R.font.monteserrat_bold) ?: Typeface.DEFAULT_BOLD)
+        pickerView.textTypeFace = ResourcesCompat.getFont(context, R.font.monteserrat_bold) ?: Typeface.DEFAULT_BOLD
     }
 
     private fun selectCurrentItem(
@@ -115,7 +115,7 @@ abstract class SeniorityPickersModel(val context: Context, val description: Int)
         // "null", which normally matches nothing, so the first item is selected.
         val index = items.indexOfFirst { it.displayedValue == "$selectItem" }
         // select the current item if it exists, else the first one
-        pickerView.setSelectValue(if (index >= 0) index else 0)
+        pickerView.select(if (index >= 0) index else 0)
     }
 
 

@@ -27,10 +27,10 @@ class OfferRgpdView(context: Context, attrs: AttributeSet) : BindingLinearLayout
     fun bindRgpd(display: Boolean) {
         // The text and click handler are set even while hidden. Calling this again replaces the
         // click handler rather than adding a second one.
-        layout.rgpdSection.visibility = if (display) View.VISIBLE else View.GONE
+        layout.contentLayout.visibility = if (display) View.VISIBLE else View.GONE
 
-        layout.offerDetailRgpd.markdown(context, context.getString(R.string.offer_detail_rgpd), this::styleRgpdText)
-        layout.offerDetailRgpd.setOnClickListener { onRgpdClicked(this, it) }
+        layout.titleText.markdown(context, context.getString(R.string.offer_detail_rgpd), this::styleRgpdText)
+        layout.titleText.setOnClickListener { onRgpdClicked(this, it) }
     }
 
     /**

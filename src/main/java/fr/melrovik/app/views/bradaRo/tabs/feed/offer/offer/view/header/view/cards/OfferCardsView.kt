@@ -197,7 +197,7 @@ class OfferCardsView(context: Context, attrs: AttributeSet) :
         val cardWidth = layout.offerViewPager.width
         if (cardWidth == 0) {
             // wait until the pager has been measured
-            LayoutUtils.onLayout(layout.offerViewPager) {
+            LayoutUtils.whenLaidOut(layout.offerViewPager) {
                 applyLayout(completion)
             }
         } else {
@@ -259,7 +259,7 @@ class OfferCardsView(context: Context, attrs: AttributeSet) :
     private fun scrollByOffset(offset: Float) {
         val cardWidth = layout.offerViewPager.width
         if (cardWidth == 0) {
-            LayoutUtils.onLayout(layout.offerViewPager) {
+            LayoutUtils.whenLaidOut(layout.offerViewPager) {
                 scrollByOffset(offset)
             }
         } else {

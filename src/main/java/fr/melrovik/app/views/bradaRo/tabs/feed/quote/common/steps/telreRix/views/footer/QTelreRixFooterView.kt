@@ -36,7 +36,7 @@ class QTelreRixFooterView(context: Context, attrs: AttributeSet) : BindingLinear
 
     //region PUBLIC
     fun setPrimaryLabel(text: String?, completion: (() -> Unit)?) {
-        layout.submitButton.updateText(text, completion)
+        layout.submitButton.resetAnimation(text, completion)
         layout.primaryButton.isEnabled = true
     }
 
@@ -54,7 +54,7 @@ class QTelreRixFooterView(context: Context, attrs: AttributeSet) : BindingLinear
     }
 
     fun showResult(error: Boolean, onNewTextSet: (() -> Unit)?) {
-        layout.submitButton.stopLoading(error, onNewTextSet)
+        layout.submitButton.stopAnimation(error, onNewTextSet)
         layout.primaryButton.isEnabled = true
     }
     //endregion

@@ -40,7 +40,7 @@ class OfferAdditionalView(context: Context, attrs: AttributeSet) : BindingLinear
      * Replaces the whole text on each call; styleMarkdown sets normal tokens to Open Sans Regular.
      */
     fun setAdditionalContent(additionalContent: String) {
-        layout.additionalText.markdown(context, additionalContent, this::styleMarkdown)
+        layout.textView.markdown(context, additionalContent, this::styleMarkdown)
     }
 
     private fun styleMarkdown(markdown: MarkdownBuilder) {

@@ -43,7 +43,7 @@ class SAddressView(context: Context, attrs: AttributeSet) :
     private fun adjustBottomPadding() {
         val formLayoutHeight = layout.formLayout.height
         if (formLayoutHeight == 0) {
-            LayoutUtils.runOnLayout(layout.formLayout) { adjustBottomPadding() }
+            LayoutUtils.whenLaidOut(layout.formLayout) { adjustBottomPadding() }
         } else {
             layout.scrollView.setPadding(
                 layout.scrollView.paddingLeft,
@@ -263,13 +263,13 @@ class SAddressView(context: Context, attrs: AttributeSet) :
             layout.titleView.setTitle(billing.title)
             layout.productInformationView.setInformation(
                 SubscriptionProductInformationView.Information(
-                    drawableRes = billing.productImage,
+                    icon = billing.productImage,
                     title = billing.address.street ?: "",
-                    informations = arrayListOf(
+                    information = arrayListOf(
                         SubscriptionProductInformationView.AdditionalInformation(
                             text = billing.address.additionalInfo ?: "",
                             iconRes = R.drawable.ic_location,
-                            colorRes = R.color.dark_centered,
+                            textColor = R.color.dark_centered,
                             textSize = 14f
                         )
                     )

@@ -29,7 +29,7 @@ class OfferVariabilityCardLineView(context: Context, attrs: AttributeSet): Bindi
     fun bind(title: String, value: String) {
         // The title is parsed as markdown. Normal and strong text both use scale 1.0 and differ
         // only in font, regular versus bold.
-        layout.variabilityCardDescription.markdown(context, title) {
+        layout.labelText.markdown(context, title) {
             setFont(R.font.lato_regular, MarkdownToken.Normal)
             setFont(R.font.lato_bold, MarkdownToken.StrongEmphasis)
             setScale(1.0f, MarkdownToken.Normal)

@@ -28,7 +28,7 @@ class OfferVariabilityCardTitleView(context: Context, attrs: AttributeSet): Bind
     fun bind(titleRes: Int, imageRes: Int?) {
         // Normal and strong emphasis get the same font, color and scale, so emphasis markers in
         // the title string change nothing visible.
-        layout.variabilityCardTitle.markdown(context, context.getString(titleRes)) {
+        layout.valueText.markdown(context, context.getString(titleRes)) {
             setFont(R.font.lato_bold, MarkdownToken.StrongEmphasis)
             setFont(R.font.lato_bold, MarkdownToken.Normal)
             setColor(R.color.primary, MarkdownToken.StrongEmphasis)

@@ -14,7 +14,7 @@ import app.databinding.EditFormBinding
 import app.markdown2.markdown
 import fr.melrovik.app.base.BindingLinearLayout
 import fr.melrovik.patronum.edit_text.PatronumEditText
-import helpers.OnLayoutHelper
+import app.helpers.LayoutUtils
 import app.helpers.addTo
 import app.helpers.setEditorActionDone
 import app.validation.BlankAddressValidator
@@ -60,7 +60,7 @@ class SBillingAddressView constructor(context: Context, attrs: AttributeSet) : B
     private fun collapseContent(animate: Boolean, completion: (() -> Unit)? = null) {
         synchronized(this) {
             if (layout.contentLayout.width == 0) {
-                OnLayoutHelper.runWhenLaidOut(layout.contentLayout) {
+                LayoutUtils.whenLaidOut(layout.contentLayout) {
                     collapseOnLayout(animate)
                 }
             } else {
@@ -68,11 +68,11 @@ class SBillingAddressView constructor(context: Context, attrs: AttributeSet) : B
                     val endHeight = 0
                     val startHeight = layout.contentLayout.height
 
-                    val newAnimator = AnimationHelper.createIntAnimator(startHeight, endHeight, 200, SBillingAddressViewDefaults.interpolator) { value ->
+                    val newAnimator = AnimationHelper.intAnimator(startHeight, endHeight, 200, SBillingAddressViewDefaults.interpolator) { value ->
                         // Value is changed, update the view
                         applyAnimatedCollapseHeight(value)
                     }
-                    AnimationHelper.addCompletionListener(newAnimator) { completed ->
+                    AnimationHelper.addCompletion(newAnimator) { completed ->
                         if (completed) {
                             completion?.invoke()
                         }
@@ -113,7 +113,7 @@ class SBillingAddressView constructor(context: Context, attrs: AttributeSet) : B
             // give no usable height; the call is rerun with the same arguments once layout
             // happens.
             if (originalWidth == 0) {
-                OnLayoutHelper.runWhenLaidOut(layout.contentLayout) {
+                LayoutUtils.whenLaidOut(layout.contentLayout) {
                     expandContent(animate, dispatchScrollEvent, completion)
                 }
             } else {
@@ -127,11 +127,11 @@ class SBillingAddressView constructor(context: Context, attrs: AttributeSet) : B
 
                 if (animate) {
                     val startHeight = layout.contentLayout.height
-                    val newAnimator = AnimationHelper.createIntAnimator(startHeight, endHeight, 200, SBillingAddressViewDefaults.interpolator) { value ->
+                    val newAnimator = AnimationHelper.intAnimator(startHeight, endHeight, 200, SBillingAddressViewDefaults.interpolator) { value ->
                         // Value is changed, update the view
                         applyAnimatedExpandHeight(dispatchScrollEvent, value)
                     }
-                    AnimationHelper.addCompletionListener(newAnimator) { completed ->
+                    AnimationHelper.addCompletion(newAnimator) { completed ->
                         if (completed) {
                             // Once the animation finishes, the fixed pixel height is replaced by
                             // WRAP_CONTENT so later content changes can resize the view. This only

@@ -26,8 +26,8 @@ class PhotosUploadView @JvmOverloads constructor(
     }
 
     private fun setupViews() {
-        layout.stepper.setSteps(100)
-        layout.stepper.setProgressForegroundColor(R.color.cyan_colors_100)
+        layout.stepper.steps = 100
+        layout.stepper.progressForegroundColor = R.color.cyan_colors_100
         layout.primaryButton.setOnClickListener {
             // The view passes itself so the listener knows which view sent the request.
             listener?.onUploadRequested(this)
