@@ -93,7 +93,7 @@ sealed class ViewTransition {
                 0,
                 duration,
                 interpolator,
-                view::applyHeightUpdate
+                { view.applyHeightUpdate(it) }
             )
 
             // Alpha fade
@@ -103,7 +103,7 @@ sealed class ViewTransition {
                     alpha.value,
                     duration,
                     interpolator,
-                    view::applyAlphaUpdate
+                    { view.applyAlphaUpdate(it) }
                 )
             }
 
@@ -159,7 +159,7 @@ sealed class ViewTransition {
                 targetHeight,
                 duration,
                 interpolator,
-                view::applyHeight
+                { view.applyHeight(it) }
             )
 
             // Alpha animation
@@ -169,7 +169,7 @@ sealed class ViewTransition {
                     alpha.value,
                     duration,
                     interpolator,
-                    view::applyAlpha
+                    { view.applyAlpha(it) }
                 )
             }
 
@@ -206,7 +206,7 @@ sealed class ViewTransition {
                 endScale.scale,
                 duration,
                 interpolator,
-                view::applyScaleYUpdate
+                { view.applyScaleYUpdate(it) }
             )
 
             steps += shrink
@@ -222,7 +222,7 @@ sealed class ViewTransition {
                 startScale.scale,
                 duration,
                 interpolator,
-                view::applyScaleY
+                { view.applyScaleY(it) }
             )
 
             steps += expand

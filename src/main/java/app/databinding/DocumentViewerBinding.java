@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.github.barteksc.pdfviewer.PDFView;
 
+import fr.melrovik.app.commons.documents.features.documentViewer.view.DocumentViewerView;
 import fr.melrovik.patronum.buttons.classic_button.PatronumButton;
 
 /**
@@ -46,6 +47,12 @@ public abstract class DocumentViewerBinding extends ViewDataBinding {
   public final LinearLayout footer;
 
   /**
+   * The whole viewer, for layouts that hold it as one view (DocumentViewerBinding2); null where
+   * the layout holds the viewer's own views.
+   */
+  public final DocumentViewerView documentViewer;
+
+  /**
    * rootLayout must receive the layout's root view. The subclass passes slot 0 for it.
    */
   protected DocumentViewerBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -62,5 +69,21 @@ public abstract class DocumentViewerBinding extends ViewDataBinding {
     this.shareIcon = shareIcon;
     this.rootLayout = rootLayout;
     this.footer = footer;
+    this.documentViewer = null;
+  }
+
+  protected DocumentViewerBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      DocumentViewerView documentViewer) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.documentContainer = null;
+    this.divider = null;
+    this.closeButton = null;
+    this.actionButton = null;
+    this.pdfView = null;
+    this.toolbar = null;
+    this.shareIcon = null;
+    this.rootLayout = null;
+    this.footer = null;
+    this.documentViewer = documentViewer;
   }
 }

@@ -4,14 +4,14 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import binding.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 import fr.melrovik.app.views.bradaRo.tabs.feed.subscription.subscriptionPager.ui.views.components.producInformation.SubscriptionProductInformationView;
 
 /**
  * The root view is the component itself, so productInformationComponent and getRoot() return the
  * same object.
  */
-public final class ProductInformationBinding implements RootViewProvider {
+public final class ProductInformationBinding implements ViewBinding {
     @NonNull
    public final SubscriptionProductInformationView productInformationComponent;
     @NonNull

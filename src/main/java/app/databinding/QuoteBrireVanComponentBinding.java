@@ -4,13 +4,13 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import binding.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 import fr.melrovik.app.views.bradaRo.tabs.feed.quote.common.exclusion.view.subviews.body.components.date.QuoteBrireVanComponentView;
 
 /**
  * The root view is the component itself, so dateComponent and getRoot() return the same object.
  */
-public final class QuoteBrireVanComponentBinding implements RootViewProvider {
+public final class QuoteBrireVanComponentBinding implements ViewBinding {
     @NonNull
    public final QuoteBrireVanComponentView dateComponent;
     @NonNull

@@ -4,13 +4,13 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import binding.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 import fr.melrovik.app.views.bradaRo.tabs.feed.quote.common.exclusion.view.subviews.body.components.pickers.QuoteExclusionPickersComponentView;
 
 /**
  * The root view is the component itself, so pickersComponent and getRoot() return the same object.
  */
-public final class QuoteExclusionPickersBinding implements RootViewProvider {
+public final class QuoteExclusionPickersBinding implements ViewBinding {
     @NonNull
    public final QuoteExclusionPickersComponentView pickersComponent;
     @NonNull

@@ -4,14 +4,14 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import binding.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 import fr.melrovik.app.views.bradaRo.tabs.feed.quote.common.exclusion.view.subviews.body.components.segmented.QuoteExclusionSegmentedComponentView;
 
 /**
  * The root view is the component itself, so segmentedComponent and getRoot() return the same
  * object.
  */
-public final class SegmentedComponentBinding implements RootViewProvider {
+public final class SegmentedComponentBinding implements ViewBinding {
     @NonNull
    public final QuoteExclusionSegmentedComponentView segmentedComponent;
     @NonNull

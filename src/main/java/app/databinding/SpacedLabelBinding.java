@@ -7,10 +7,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.RootedBinding;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class SpacedLabelBinding implements RootedBinding {
+public final class SpacedLabelBinding implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootLayout;
@@ -42,10 +42,10 @@ public final class SpacedLabelBinding implements RootedBinding {
         // id always holds the lookup in progress, so the exception below names whichever required
         // view was not found first.
         int id=2131362403;
-        Space spacer=(Space) ViewFinder.findChildViewById(rootView,id);
+        Space spacer=(Space) ViewBindings.findChildViewById(rootView,id);
         if(spacer!=null){
             id=2131362404;
-            TextView label=(TextView) ViewFinder.findChildViewById(rootView,id);
+            TextView label=(TextView) ViewBindings.findChildViewById(rootView,id);
             if(label!=null){
                 // The root itself must be a ConstraintLayout; any other root type throws
                 // ClassCastException here.

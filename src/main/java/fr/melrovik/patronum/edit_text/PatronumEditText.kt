@@ -26,7 +26,7 @@ import resources.PatronumStrings
 import resources.Styles
 import utils.DimensionUtils
 
-class PatronumEditText : LinearLayout, TextWatcher {
+open class PatronumEditText : LinearLayout, TextWatcher {
 
     private lateinit var binding: ContractComponent
 

@@ -29,7 +29,7 @@ class StepperBaseView(context: Context, attrs: AttributeSet) : BindingConstraint
      */
     fun attachFragment(navigationController: NavigationController, fragmentManager: FragmentManager) {
         fragmentManager.beginTransaction().apply {
-            replace(ResourceIds.viewId, navigationController.hostFragment())
+            replace(ResourceIds.viewId, navigationController.getFragment())
             commit()
         }
     }

@@ -13,8 +13,8 @@ class OfferCardFreeView(context: Context, attrs: AttributeSet) : BindingConstrai
      * Shows only the image and title; this card never renders a price.
      */
     fun bindOfferCard(offerCard: OfferCardData) {
-        layout.iconImage.setImageResource(offerCard.imageRes)
-        layout.labelText.setText(context.getString(offerCard.titleRes))
+        layout.iconImage.setImageResource(offerCard.image)
+        layout.labelText.setText(context.getString(offerCard.title))
     }
 
     /**

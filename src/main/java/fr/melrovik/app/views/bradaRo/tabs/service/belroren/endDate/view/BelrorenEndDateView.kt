@@ -97,10 +97,10 @@ class BelrorenEndDateView(
         layout.titleView.setTextFromResId(R.string.validation_modal_title_view_end_date_selector)
         layout.dateSpinner.minDate = state.viewData.minDate
         layout.dateSpinner.maxDate = state.viewData.maxDate
-        layout.dateSpinner.setMode(DatePickerView.Mode.Normal)
+        layout.dateSpinner.mode = DatePickerView.Mode.Normal
         layout.dateSpinner.applyDate(state.viewData.selectedDate)
         // The count is shown as a plain number.
-        layout.helperText.text = state.viewData.count.toString()
+        layout.helperText.text = state.viewData.availableDays.toString()
         // Confirming is possible only when the state is valid.
         layout.confirmButton.isEnabled = state.isValid
     }

@@ -33,7 +33,7 @@ class OfferDetailHeaderView(context: Context, attrs: AttributeSet)
     }
 
     // Only the selector is rebound. The navigation view keeps no offer state.
-    fun bindHeader(headerViewData: OfferDetailHeaderViewData,
+    internal fun bindHeader(headerViewData: OfferDetailHeaderViewData,
                    selectedOffer: String,
                    animate: Boolean) {
         layout.selectorView.bind(headerViewData, selectedOffer, animate)

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.core.content.ContextCompat
-import databinding.SegmentedRowBinding
+import app.databinding.OfferVariabilitySegmentedViewBinding
 import app.insurance3.Coverage
 import fr.melrovik.app.R
 import app.markdown.MarkdownToken
@@ -20,7 +20,7 @@ import shape.ShapeBuilder
  * index together with its `Coverage` type.
  */
 class OfferVariabilitySegmentedView(context: Context, attrs: AttributeSet) :
-    VariabilityComponentView<SegmentedRowBinding>(context, attrs),
+    VariabilityComponentView<OfferVariabilitySegmentedViewBinding>(context, attrs),
     SegmentedButtonsView.SegmentedButtonsListener {
 
     interface Listener {
@@ -72,17 +72,17 @@ class OfferVariabilitySegmentedView(context: Context, attrs: AttributeSet) :
     ) {
         // Styling and the listener are applied again on every bind, even when the items are
         // unchanged.
-        val preferences = layout.segmentedView.getPreferences()
+        val preferences = layout.segmentedView.preferences
         preferences.shape = SegmentedButtonsView.SegmentedButtonsShape.Button
-        preferences.backgroundColor = Style.getSelectedColor()
+        preferences.backGroundColor = Style.getSelectedColor()
         preferences.itemColor = Style.getUnselectedColor()
         preferences.selectorColor = Style.getBorderColor()
         preferences.selectedTextColor = Style.getTextColor()
         preferences.unselectedTextColor = Style.getCornerStyle()
         preferences.textSize = 16f.spToPx(context)
         preferences.font = Style.getDescriptionStyleId()
-        layout.segmentedView.setPreferences(preferences)
-        layout.segmentedView.setListener(this)
+        layout.segmentedView.preferences = preferences
+        layout.segmentedView.listener = this
 
         // Items are only rebuilt when they changed; otherwise only the selection is updated
         val itemsChanged = segments != items
@@ -93,14 +93,14 @@ class OfferVariabilitySegmentedView(context: Context, attrs: AttributeSet) :
             this.selectedIndex = selectedIndex
             layout.segmentedView.clearItems()
             layout.segmentedView.addItems(items)
-            layout.segmentedView.selectItem(selectedIndex, false)
+            layout.segmentedView.selectItemAt(selectedIndex, false)
             return
         }
 
         // An equal index skips `selectItem` entirely.
         if (this.selectedIndex != selectedIndex) {
             this.selectedIndex = selectedIndex
-            layout.segmentedView.selectItem(selectedIndex, false)
+            layout.segmentedView.selectItemAt(selectedIndex, false)
         }
     }
 
@@ -138,31 +138,31 @@ class OfferVariabilitySegmentedView(context: Context, attrs: AttributeSet) :
         // The type is set before the segments are bound, so any selection event from here on
         // reports this variability.
         setVariabilityType(variability.type)
-        layout.variabilityTitle.markdown(context, context.getString(variability.title)) { applyTitleStyle() }
+        layout.titleText.markdown(context, context.getString(variability.title)) { applyTitleStyle() }
         val subtitle = variability.subtitle
         // Clearing and hiding the description means an earlier subtitle never remains after a
         // rebind.
         if (subtitle == null) {
-            layout.variabilityDescription.text = ""
-            layout.variabilityDescription.visibility = View.GONE
+            layout.subtitleText.text = ""
+            layout.subtitleText.visibility = View.GONE
         } else {
-            layout.variabilityDescription.markdown(context, subtitle) { applyDescriptionStyle() }
-            layout.variabilityDescription.visibility = View.VISIBLE
+            layout.subtitleText.markdown(context, subtitle) { applyDescriptionStyle() }
+            layout.subtitleText.visibility = View.VISIBLE
         }
         val imageResId = variability.image
         if (imageResId == null) {
             // Clearing the icon means an earlier image never remains when the variability has
             // none.
-            layout.iconView.setImageDrawable(null)
+            layout.icon.setImageDrawable(null)
         } else {
-            layout.iconView.setImageResource(imageResId)
+            layout.icon.setImageResource(imageResId)
         }
         bindSegments(items, selectedIndex)
     }
 
     // MARK: BindingConstraintLayout Implementation
 
-    override fun getLayoutId(): Int = R.layout.segmented_row
+    override fun getLayoutId(): Int = R.layout.view_offer_variability_segmented_view
 
     override fun initViews() {
         applyBackground()

@@ -74,7 +74,7 @@ class OfferVariabilitySwitchView(context: Context, attrs: AttributeSet) :
         // The type is set before `setChecked`, so a check change during the bind reports this
         // variability.
         setVariabilityType(variability.type)
-        layout.variabilityTitle.markdown(context, context.getString(variability.title)) { applyTitleStyle() }
+        layout.titleView.markdown(context, context.getString(variability.title)) { applyTitleStyle() }
         val imageResId = variability.image
 
         if (imageResId == null) {
@@ -90,10 +90,10 @@ class OfferVariabilitySwitchView(context: Context, attrs: AttributeSet) :
         // Included variabilities cannot be toggled
         if (variability.included) {
             // The toggle still receives `isOn` here; it is only hidden.
-            layout.includedView.visibility = View.VISIBLE
+            layout.subtitleView.visibility = View.VISIBLE
             layout.toggle.visibility = View.GONE
         } else {
-            layout.includedView.visibility = View.GONE
+            layout.subtitleView.visibility = View.GONE
             layout.toggle.visibility = View.VISIBLE
         }
     }

@@ -80,16 +80,16 @@ class OfferVariabilitySwitchWithDescriptionView(context: Context, attrs: Attribu
         // The type is set before `setChecked`, so a check change during the bind reports this
         // variability.
         setVariabilityType(variability.type)
-        layout.variabilityTitle.markdown(context, context.getString(variability.title)) { applyTitleStyle() }
+        layout.labelView.markdown(context, context.getString(variability.title)) { applyTitleStyle() }
         val subtitle = variability.subtitle
         // A null subtitle clears the text and hides it, so a previous description never remains
         // after a rebind.
         if (subtitle == null) {
-            layout.variabilityContent.text = ""
-            layout.variabilityContent.visibility = View.GONE
+            layout.hintView.text = ""
+            layout.hintView.visibility = View.GONE
         } else {
-            layout.variabilityContent.markdown(context, subtitle) { applyDescriptionStyle() }
-            layout.variabilityContent.visibility = View.VISIBLE
+            layout.hintView.markdown(context, subtitle) { applyDescriptionStyle() }
+            layout.hintView.visibility = View.VISIBLE
         }
         val imageResId = variability.image
         if (imageResId == null) {

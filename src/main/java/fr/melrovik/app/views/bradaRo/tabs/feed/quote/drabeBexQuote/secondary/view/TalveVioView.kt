@@ -43,7 +43,7 @@ class TalveVioView(context: Context, attrs: AttributeSet):
      */
     fun showNavigationFragment(navigationController: NavigationController, fragmentManager: FragmentManager) {
         val transaction: FragmentTransaction = fragmentManager.beginTransaction()
-        val fragment: Fragment = navigationController.entryFragment()
+        val fragment: Fragment = navigationController.getFragment()
         // replace() removes whatever fragment is already in the container, so calling this again
         // swaps the entry fragment rather than stacking a second one. commit() is asynchronous, so
         // the fragment is not attached when this returns.
@@ -57,6 +57,6 @@ class TalveVioView(context: Context, attrs: AttributeSet):
     fun updateStepper(currentIndex: Int, numberOfSteps: Int, animate: Boolean = true) {
         // The total is set before the index so both values come from the same call.
         layout.stepper.steps = numberOfSteps
-        layout.stepper.setProgress(currentIndex = currentIndex, animate = animate)
+        layout.stepper.setProgress(progress = currentIndex, animate = animate)
     }
 }

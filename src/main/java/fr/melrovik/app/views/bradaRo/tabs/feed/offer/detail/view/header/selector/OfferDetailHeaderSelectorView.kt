@@ -51,7 +51,7 @@ class OfferDetailHeaderSelectorView constructor(
     layout.container.removeAllViews()
   }
 
-  fun bind(offerDetailHeaderViewData: OfferDetailHeaderViewData, selectedOffer: String, animate: Boolean) {
+  internal fun bind(offerDetailHeaderViewData: OfferDetailHeaderViewData, selectedOffer: String, animate: Boolean) {
     // The selector is shown only when there are at least two cards.
     layout.container.isVisible = offerDetailHeaderViewData.cards.size != 0 && offerDetailHeaderViewData.cards.size != 1
     val actualOffers = offers

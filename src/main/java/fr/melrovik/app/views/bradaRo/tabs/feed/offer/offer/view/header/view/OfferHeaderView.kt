@@ -59,10 +59,10 @@ class OfferHeaderView(context: Context, attrs: AttributeSet) :
     fun bindData(headerViewData: OfferHeaderViewData,
                  mobileIsSelected:Boolean,
                  offerSelected: String) {
-        layout.offerCards.setViewData(headerViewData, layout.offerCardsIndicator, mobileIsSelected, offerSelected)
+        layout.offerCards.setViewData(headerViewData, layout.dotsIndicator, mobileIsSelected, offerSelected)
         // The dot indicator is hidden for zero or one card, where there is nothing to page
         // between.
-        layout.offerCardsIndicator.visibility = if (headerViewData.cards.size <= 1) View.GONE else View.VISIBLE
+        layout.dotsIndicator.visibility = if (headerViewData.cards.size <= 1) View.GONE else View.VISIBLE
     }
 
 

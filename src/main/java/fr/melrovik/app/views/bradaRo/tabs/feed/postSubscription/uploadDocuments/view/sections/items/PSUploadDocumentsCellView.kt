@@ -123,7 +123,7 @@ class PSUploadDocumentsCellView constructor(context: Context, attrs: AttributeSe
         // id the tap is dropped.
         val attachmentId = cell.attachmentId ?: return
         val listener = cell.listener
-        listener?.onAttachmentClick(attachmentId)
+        listener?.onAttachmentSelected(attachmentId)
     }
 
     private fun showState(state: UploadState) {

@@ -76,10 +76,10 @@ class MQRenvoNixView @JvmOverloads constructor(
                 id(2)
                 // Both pickers are given the same item list. Each picker keeps its own selection.
                 this.motoItems(state.viewData.seniorityItems)
-                this.carSelected(state.viewData.carSeniority)
+                this.selectedCarItem(state.viewData.carSeniority)
 
                 this.carItems(state.viewData.seniorityItems)
-                this.motoSelected(state.viewData.motoSeniority)
+                this.selectedMotoItem(state.viewData.motoSeniority)
 
                 this.listener(this@MQRenvoNixView)
             }

@@ -21,8 +21,8 @@ import app.text2.dpToPx
 abstract class SeniorityPickersModel(val context: Context, val description: Int) :
     EpoxyModelWithHolder<SeniorityPickersModel.PickersHolder>() {
 
-    var motoSelected: Int? = null
-    var carSelected: Int? = null
+    var selectedMotoItem: Int? = null
+    var selectedCarItem: Int? = null
     var listener: PickersListener? = null
     var motoItems: List<MonthNumberPickerView.Item> = ArrayList()
     var carItems: List<MonthNumberPickerView.Item> = ArrayList()
@@ -37,7 +37,7 @@ abstract class SeniorityPickersModel(val context: Context, val description: Int)
         setupPicker(
             holder.numberPickerMoto,
             motoItems,
-            motoSelected,
+            selectedMotoItem,
             R.drawable.ic_moto_basic,
             context.getString(R.string.quote_yearsPickerContentDesc)
 
@@ -61,7 +61,7 @@ abstract class SeniorityPickersModel(val context: Context, val description: Int)
         setupPicker(
             holder.numberPickerCar,
             carItems,
-            carSelected,
+            selectedCarItem,
             R.drawable.ic_car_alert,
             context.getString(R.string.quote_monthsPickerContentDesc)
         )

@@ -27,7 +27,7 @@ class OfferAdditionalView(context: Context, attrs: AttributeSet) : BindingLinear
      * can hold or cancel it.
      */
     fun animateAdditionalText(text: String, completion: ((Boolean) -> Unit)?) : Animator {
-        return ViewTransition.FlipTransition {
+        return ViewTransition.Flip {
             refreshContent(this, text)
         }.animate(layout.root, 125.toLong(), completion)
     }

@@ -53,15 +53,15 @@ class PhotosUploadView @JvmOverloads constructor(
         layout.stepper.setProgress(viewState.progress, true)
         // The stepper shows only while the state is invalid, and the button is enabled only once
         // it is valid.
-        layout.stepper.visibility = if (viewState.valid) View.GONE else View.VISIBLE
-        val text = if (viewState.valid) R.string.photos_upload_bottom_text_complete else R.string.photos_upload_bottom_text_in_progress
+        layout.stepper.visibility = if (viewState.isValid) View.GONE else View.VISIBLE
+        val text = if (viewState.isValid) R.string.photos_upload_bottom_text_complete else R.string.photos_upload_bottom_text_in_progress
         layout.titleText.text = context.getString(text)
         // The badge only changes to filled here. An invalid state keeps the earlier badge, and
         // only showInitialState sets it back to unfilled.
-        if (viewState.valid) {
+        if (viewState.isValid) {
             layout.badge.setImageResource(R.drawable.ic_gem_fill)
         }
-        layout.primaryButton.isEnabled = viewState.valid
+        layout.primaryButton.isEnabled = viewState.isValid
     }
 
     interface PhotosUploadListener {
