@@ -93,17 +93,17 @@ sealed class ViewTransition {
                 0,
                 duration,
                 interpolator,
-                view::applyHeightUpdate
+                { view.applyHeightUpdate(it) }
             )
 
             // Alpha fade
             action.alpha?.let { alpha ->
-                animators += AnimationHelper.floatAnimator(
+                animators += AnimationHelper.animateFloat(
                     view.alpha,
                     alpha.value,
                     duration,
                     interpolator,
-                    view::applyAlphaUpdate
+                    { view.applyAlphaUpdate(it) }
                 )
             }
 
@@ -159,17 +159,17 @@ sealed class ViewTransition {
                 targetHeight,
                 duration,
                 interpolator,
-                view::applyHeight
+                { view.applyHeight(it) }
             )
 
             // Alpha animation
             action.alpha?.let { alpha ->
-                animators += AnimationHelper.floatAnimator(
+                animators += AnimationHelper.animateFloat(
                     view.alpha,
                     alpha.value,
                     duration,
                     interpolator,
-                    view::applyAlpha
+                    { view.applyAlpha(it) }
                 )
             }
 
@@ -201,12 +201,12 @@ sealed class ViewTransition {
             val endScale = ViewTransition.ScaleState.ScaleCollapsed
 
             // 1. Shrink scaleY
-            val shrink = AnimationHelper.floatAnimator(
+            val shrink = AnimationHelper.animateFloat(
                 startScale.scale,
                 endScale.scale,
                 duration,
                 interpolator,
-                view::applyScaleYUpdate
+                { view.applyScaleYUpdate(it) }
             )
 
             steps += shrink
@@ -217,12 +217,12 @@ sealed class ViewTransition {
             }
 
             // 2. Expand again
-            val expand = AnimationHelper.floatAnimator(
+            val expand = AnimationHelper.animateFloat(
                 endScale.scale,
                 startScale.scale,
                 duration,
                 interpolator,
-                view::applyScaleY
+                { view.applyScaleY(it) }
             )
 
             steps += expand
