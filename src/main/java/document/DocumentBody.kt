@@ -1,7 +1,7 @@
 package document
 
 import java.io.InputStream
-import media.MediaType
+import okhttp3.MediaType
 
 /**
  * @param documentContentStream : Stream to inflate for document

@@ -1,7 +1,7 @@
 package document
 
 import java.io.InputStream
-import media.MediaType
+import okhttp3.MediaType
 
 /**
  * Content of a document as a stream; the media type may be null when unknown.

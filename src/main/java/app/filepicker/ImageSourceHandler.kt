@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import androidx.core.net.toUri
 import androidx.fragment.app.Fragment
-import app.helpers.mimeTypeFromUrl
+import app.helpers.MimeTypeResolver
 import app.tracking3.ClaimTracker
 import app.text2.BitmapUtils
 import app.wallet.proofs.PictureCompressor
@@ -28,9 +28,9 @@ abstract class ImageSourceHandler {
     }
 
     // region ImagePicker Properties
-    private var fragmentRef: WeakReference<Fragment>? = null
-    private var listener: ScanResultListener? = null
-    private var tracker: EventHandler? = null
+    @JvmField protected var fragmentRef: WeakReference<Fragment>? = null
+    @JvmField protected var listener: ScanResultListener? = null
+    @JvmField protected var tracker: EventHandler? = null
     private var compressor = PictureCompressor()
     // endregion
 
@@ -75,19 +75,19 @@ abstract class ImageSourceHandler {
         file: File,
     ) {
         val imagePath = file.path
-        val mimeType = imagePath.mimeTypeFromUrl()?.toMediaTypeOrNull()?.toString()
+        val mimeType = MimeTypeResolver.mimeTypeFromUrl(imagePath).toMediaTypeOrNull()?.toString()
         // The metadata fields come only from a ClaimTracker. Any other tracker leaves them null
         // and the licence flag false.
         val claimTracker = tracker as? ClaimTracker
         val metaData =
             UploadMetadata(
-                isForeignDrivingLicence = claimTracker?.instructionType?.isForeignDriverLicence ?: false,
-                attachmentType = claimTracker?.attachmentType,
-                attachmentOrigin = claimTracker?.origin,
-                attachmentUploadReason = claimTracker?.reason,
+                isForeignDrivingLicense = claimTracker?.instructionType?.isForeignDriverLicence() ?: false,
+                attachment = claimTracker?.attachmentType,
+                origin = claimTracker?.origin,
+                reason = claimTracker?.reason,
                 instructionType = claimTracker?.instructionType,
                 pickerType = claimTracker?.choice,
-                filePath = imagePath,
+                imagePath = imagePath,
             )
 
         // The application context is used so the load is not bound to an activity lifecycle.

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import app.helpers.addTo
 import app.tracking3.ClaimTracker
 import app.logging.Logger
-import app.text2.ImageResources
+import app.text2.BitmapUtils
 import app.text2.isPdfFile
 import app.validation.UploadConfig
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -80,7 +80,7 @@ internal class PdfPicker : ImageSourceHandler() {
 
     private fun onFileReady(copiedFile: File?) {
         // The PDF check runs on the copied cache file, not on the content URI.
-        if (copiedFile != null && isPdfFile(copiedFile)) {
+        if (copiedFile != null && copiedFile.isPdfFile()) {
             Logger.logDebug(TAG, "handleResult : success !!")
             deliverPdf(copiedFile)
         } else if (copiedFile != null) {
@@ -109,25 +109,25 @@ internal class PdfPicker : ImageSourceHandler() {
         // Preview icon for the PDF, only built when a context is set.
         val placeholderBitmap: Bitmap? = context?.let { ctx ->
             val iconResId = 2131231532
-            ImageResources.bitmap(ctx, iconResId)
+            BitmapUtils.fromDrawableRes(ctx, iconResId)
         }
 
         val uri: Uri = Uri.fromFile(pdfFile)
         val imagePath: String = pdfFile.path
-        val displayName: String? = pdfFile.name
+        val displayName: String = pdfFile.name
         // The MIME type is fixed since the file is known to be a PDF.
         val pdfData = ImagePickerData(
             uri = uri,
-            uriPath = imagePath,
+            imagePath = imagePath,
             mimeType = "application/pdf",
-            bitmap = placeholderBitmap,
-            displayName = displayName,
+            imageBitmap = placeholderBitmap,
+            fileName = displayName,
         )
 
         // Read the upload details from the claim tracker, if any
         val claimTracker = tracker as? ClaimTracker
         // Defaults to false when the tracker is not a ClaimTracker or has no instruction type.
-        val isForeign = claimTracker?.instructionType?.isForeignDriverLicence ?: false
+        val isForeign = claimTracker?.instructionType?.isForeignDriverLicence() ?: false
 
         // Build metadata
         val metadata = UploadMetadata(
@@ -141,7 +141,7 @@ internal class PdfPicker : ImageSourceHandler() {
         )
 
         val result = ImagePickerResult(
-            data = pdfData,
+            imagePickerData = pdfData,
             metadata = metadata,
         )
         listener?.onResult(Result.success(result))

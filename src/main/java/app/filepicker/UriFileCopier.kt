@@ -6,7 +6,7 @@ import app.helpers.toIsoUtcString
 import app.text2.isPdfFile
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.SingleEmitter
-import streams.copyTo
+import streams.copyToFile
 import java.io.File
 import java.util.Date
 
@@ -46,7 +46,7 @@ internal object UriFileCopier {
             "",
             context.cacheDir
         )
-        inputStream.copyTo(temp)
+        inputStream.copyToFile(temp)
         temp.deleteOnExit()
         val suffix = when {
             temp.isPdfFile() -> ".pdf"

@@ -5,6 +5,7 @@ import app.actions2.ActionItem
 import app.actions2.ActionSheetDialog
 import app.filepicker.CameraPicker
 import app.filepicker.GoogleDocumentScanner
+import app.filepicker.ImagePickerResult
 import app.filepicker.MediaPicker
 import app.filepicker.PdfPicker
 import app.filepicker.PickerListeners
@@ -88,7 +89,7 @@ class AttachmentPicker(private val tracker: EventHandler? = null) {
         fragment: Fragment
     ) {
         val listener = object : ScanResultListener {
-            override fun onResult(result: Any) {
+            override fun onResult(result: Result<ImagePickerResult>) {
                 // Reads the field at result time, so one binding serves every later launch.
                 this@AttachmentPicker.listener?.onResult(result)
             }

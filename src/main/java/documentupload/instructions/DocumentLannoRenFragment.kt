@@ -71,7 +71,7 @@ internal class DocumentLannoRenFragment : BaseFragment(), BackPressable, BackPre
                 result.exceptionOrNull()?.let { onError?.invoke(it) }
             }
 
-            override fun onCancel() = PickerListeners.cancelDefault(this)
+            override fun onCancel() = PickerListeners.cancel(this)
         }
         fragmentViewModel.launchAttachmentPicker(attachmentType, childFragmentManager, listener)
     }

@@ -38,8 +38,8 @@ internal class ImagePickerPresenter(
   }
 
   /**
-   * Cancelling only passes this presenter to PickerListeners.clear. Nothing is saved and
+   * Cancelling only passes this presenter to PickerListeners.cancel. Nothing is saved and
    * navigation is untouched.
    */
-  override fun onCancel() = PickerListeners.clear(grid = this)
+  override fun onCancel() = PickerListeners.cancel(this)
 }
