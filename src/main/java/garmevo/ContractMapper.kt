@@ -2,7 +2,7 @@ package garmevo
 
 import app.address.toAddressDto
 import app.date.format.createDateFormat
-import app.payment.PaymentMode
+import payment.PaymentMode
 import child.toChildDto
 import contract.view.BirthDateContract
 import contract.view.BelteVelContract

@@ -8,7 +8,7 @@ import codes.FieldCode
 import house.declaration.HouseDeclarationStep
 import insurance8.InsuranceType
 import java.util.Date
-import pricing.PaymentMode
+import payment.PaymentMode
 import pricing.PlanPrice
 import pricing.ProductPrices
 import subscription.mobile.SubscriptionMobileInclusiveQuote

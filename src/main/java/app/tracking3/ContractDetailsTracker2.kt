@@ -5,7 +5,7 @@ import analytics.TrackingEvent
 import app.housing2.AnalyticsParam
 import app.housing2.AnnualOnlyFrequency
 import app.housing2.MonthlyAndAnnualFrequency
-import payment.mode.PaymentMode
+import payment.PaymentMode
 
 class ContractDetailsTracker2(
     private val tracker: EventHandler

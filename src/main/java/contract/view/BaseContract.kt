@@ -1,7 +1,7 @@
 package contract.view
 
 import address2.Address2
-import app.payment.PaymentMode
+import payment.PaymentMode
 import app.storage2.FeaturesStorage
 import app.storage2.SessionState
 import java.util.Date

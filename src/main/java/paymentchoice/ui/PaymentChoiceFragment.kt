@@ -12,7 +12,7 @@ import app.housing2.AnalyticsParam
 import app.housing2.AnalyticsParam.StringParam
 import app.housing2.PaymentFrequency
 import app.items.ItemListener
-import app.payment.choice.PaymentMode
+import payment.PaymentMode
 import app.payment.choice.PaymentScreen
 import app.payment.sheet.StripePaymentSheet
 import app.paymentchoice.viewmodel.PaymentChoiceViewModelBase

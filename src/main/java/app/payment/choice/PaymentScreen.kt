@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.dp
 import clickable.zones.testTag
 import formatting.formatWithPattern
 import payment2.SPaymentChoiceViewState as PaymentChoiceViewState
-import pricing.PaymentMode
+import payment.PaymentMode
 import pricing.PlanPrice
 
 /**

@@ -4,7 +4,7 @@ import app.common.viewmodel.LifecycleAwareBase
 import com.stripe.android.paymentsheet.PaymentSheetResult
 import kotlinx.coroutines.flow.StateFlow
 import payment2.SPaymentChoiceViewState as PaymentChoiceViewState
-import rA.PaymentMode
+import payment.PaymentMode
 
 /**
  * Shared contract for payment-choice screens; the UI reads only the read-only state and drives

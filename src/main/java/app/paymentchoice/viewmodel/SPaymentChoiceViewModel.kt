@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import coroutines.CoroutineContextProvider
 import payment2.SPaymentChoiceViewState as PaymentChoiceViewState
-import rA.PaymentMode
+import payment.PaymentMode
 
 data class SPaymentChoiceViewModel(
     private val navigation: StringPublisher?,

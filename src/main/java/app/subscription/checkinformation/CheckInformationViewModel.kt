@@ -5,7 +5,7 @@ import android.util.Log
 import app.checkinformation.data.CheckInformationRepository
 import coroutines.CoroutineContextProvider
 import app.navigation21.FlowNavigator
-import app.payment.mode.PaymentMode
+import payment.PaymentMode
 import app.payment9.SCheckInformationResult as CheckInformationResult
 import app.tracking3.ContractDetailsTracker2
 import kotlinx.coroutines.async

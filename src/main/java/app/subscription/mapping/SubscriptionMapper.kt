@@ -9,7 +9,7 @@ import java.util.Date
 import quotes.InsuranceStatus
 import quotes.QuoteInsuranceStatus
 import quotes.SubscriptionQuote
-import pricing.PaymentMode
+import payment.PaymentMode
 import pricing.PlanPrice
 import pricing.ProductPrices
 import subscription.mobile.SubscriptionMobileInclusiveQuote

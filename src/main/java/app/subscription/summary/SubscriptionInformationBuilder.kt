@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.TextUtils
 import analytics.EventHandler
 import app.items.ItemListener
-import app.payment.PaymentMode
+import payment.PaymentMode
 import app.payment.PaymentTypeHolder
 import app.payment5.PaymentChoiceRepositoryImpl
 import app.payment6.PaymentChoice
