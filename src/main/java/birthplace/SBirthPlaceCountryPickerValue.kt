@@ -8,6 +8,6 @@ import app.picker3.PickerItem
 data class SBirthPlaceCountryPickerValue(val value: City, override val label: String) : PickerItem {
 
     // Picker identifier taken from the enum constant name
-    override val id: String = value.name
+    override val testId: String = value.name
 
 }

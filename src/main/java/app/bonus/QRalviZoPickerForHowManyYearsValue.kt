@@ -7,15 +7,7 @@ import app.picker3.PickerItem
  */
 data class QRalviZoPickerForHowManyYearsValue(
     val value: YearsClaimsState?,
-    private val label: String,
-    private val testId: String
+    override val label: String,
+    override val testId: String
 ) : PickerItem {
-
-    override fun getLabel(): String {
-        return label
-    }
-
-    override fun getValue(): String {
-        return testId
-    }
 }

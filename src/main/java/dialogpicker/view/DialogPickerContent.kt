@@ -105,14 +105,14 @@ private fun <T: PickerItem> LazyListScope.buildItemList(
     onPick: (T) -> Unit,
 ) {
     // A chip counts as selected when its item equals selectedValue, so equal items all show as
-    // selected. Each chip's test tag is its item.value.
+    // selected. Each chip's test tag is its item.testId.
     items(
         items = viewState.values,
     ) { item ->
         SelectableChip(
             selected = viewState.selectedValue == item,
             onClick = { onPick(item) },
-            modifier = Modifier.testTag(item.value),
+            modifier = Modifier.testTag(item.testId),
             endPadding = 10.dp,
         ){
             Text(item.label)

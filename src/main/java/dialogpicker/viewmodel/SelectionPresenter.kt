@@ -15,7 +15,7 @@ class SelectionPresenter<T : PickerItem>(
 ) {
     private val state = PickerViewState(
         titleResId = titleResId,
-        inputItems = values,
+        values = values,
         selectedValue = preselectedValue
     )
 
