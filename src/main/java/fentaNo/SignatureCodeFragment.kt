@@ -41,7 +41,7 @@ import app.phone2.PhoneRegionProvider
 import app.userupdate.compose.PhoneNumberField
 import region.Country
 import signatureCode.SSignatureCodeViewState as SignatureCodeViewState
-import rB.SignatureCodeViewModel
+import fr.melrovik.app.views.bradaRo.tabs.feed.subscription.signature.signatureCode.viewModel.SSignatureCodeViewModel as SignatureCodeViewModel
 import stepgroups.StepGroupsViewState
 import subscription.step.StepListener
 import app.tracking2.ClickEvent

@@ -61,7 +61,7 @@ import screen.asPresentable
 import app.listener2.SourceListener
 import signaturecode.SignatureCodeFragmentFactory
 import signaturestep.StepListener
-import rB.SignatureCodeViewModel
+import fr.melrovik.app.views.bradaRo.tabs.feed.subscription.signature.signatureCode.viewModel.SSignatureCodeViewModel as SignatureCodeViewModel
 import statistics2.StatisticsRepository
 import app.statistics2.StatisticsProvider
 import app.subscription.search2.SubscriptionStep

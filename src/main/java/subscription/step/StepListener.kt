@@ -1,6 +1,6 @@
 package subscription.step
 
-import rB.SignatureCodeViewModel
+import fr.melrovik.app.views.bradaRo.tabs.feed.subscription.signature.signatureCode.viewModel.SSignatureCodeViewModel as SignatureCodeViewModel
 
 /**
  * Single abstract method, so callers can pass a lambda for onFrom.

@@ -2,7 +2,7 @@ package app.feed.rowbuilder
 
 import android.content.Context
 import app.quote.exclusion2.QuoteExclusionDeclaration.QuoteExclusionType
-import Fr.QuoteExclusionChoiceItem
+import app.quote.exclusion.choice.QuoteExclusionChoiceComponentItem as QuoteExclusionChoiceItem
 import quote.exclusion3.QuoteExclusionSliderItem
 import app.quote.exclusion3.QuoteExclusionCitationComponentItem
 import app.quote.productinfo.QuoteExclusionProductInfoItem
