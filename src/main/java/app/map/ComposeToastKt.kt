@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.setViewTreeLifecycleOwner
 import app.theme.AppTheme
-import viewtree.setViewTreeSavedStateOwner
+import androidx.savedstate.setViewTreeSavedStateRegistryOwner
 
 /*
  * Attaches a restored, created lifecycle owner to the view tree of the given view.
@@ -23,7 +23,7 @@ private fun attachOwners(view: ComposeView) {
 
     // ComposeView needs both owners in its view tree, which a toast window does not supply.
     view.setViewTreeLifecycleOwner(lifecycleOwner)
-    view.setViewTreeSavedStateOwner(lifecycleOwner)
+    view.setViewTreeSavedStateRegistryOwner(lifecycleOwner)
 }
 
 fun Toast.showComposeToast(context: Context, toast: @Composable () -> Unit) {

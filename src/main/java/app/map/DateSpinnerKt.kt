@@ -2,7 +2,7 @@ package app.map
 
 import android.content.Context
 import android.widget.LinearLayout
-import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
@@ -16,7 +16,7 @@ fun DateSpinner(modifier: Modifier = Modifier, mode: DatePickerView.Mode = DateP
     onCancelled: (() -> Unit)? = null, onDateChanged: ((LocalDate) -> Unit)? = null) {
     // The factory runs once per view, so later changes to mode, bounds or callbacks are not
     // applied; update re-syncs only the date.
-    AndroidView(modifier = modifier.h(), factory = { ctx -> createDateSpinnerView(mode, minDate, maxDate, onCancelled, onDateChanged, ctx) }, update = { view -> syncSpinnerDate(date, view) })
+    AndroidView(modifier = modifier.fillMaxWidth(), factory = { ctx -> createDateSpinnerView(mode, minDate, maxDate, onCancelled, onDateChanged, ctx) }, update = { view -> syncSpinnerDate(date, view) })
 }
 
 private fun createDateSpinnerView(mode: DatePickerView.Mode, minDate: LocalDate?, maxDate: LocalDate?, onCancelled: (() -> Unit)?, onDateChanged: ((LocalDate) -> Unit)?, ctx: Context) =

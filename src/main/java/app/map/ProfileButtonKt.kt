@@ -46,7 +46,7 @@ fun ProfileButton(
         showAvatarWithInitial(
             onClick = onProfileClick,
             initial = user?.firstname,
-            placeholderRes = R.drawable.logo_melrovik_40,
+            backgroundRes = R.drawable.logo_melrovik_40,
             fallbackRes = R.drawable.snake,
         )
     }
