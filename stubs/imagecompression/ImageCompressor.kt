@@ -1,6 +1,7 @@
 // Stand-in for the image compression library that the app calls as imagecompression.ImageCompressor
 // (not served by the registry). It does the work that library does by default: the picture is
-// scaled down to fit 816 x 612 and written as a JPEG of quality 80 to a new file in the cache.
+// read at the largest power-of-two reduction that keeps it at least 612 x 816 and written as a
+// JPEG of quality 80 to a new file in the cache.
 package imagecompression
 
 import android.content.Context
