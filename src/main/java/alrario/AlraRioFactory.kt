@@ -12,7 +12,7 @@ import app.network.client.AlohomoraClientHolder
 import app.offer.ui2.AMDTOfferFragment
 import app.offer.viewdata.AMDTOfferTrackingContext
 import app.offer.viewdata.ContractChange
-import app.repository.ProfileRepository
+import app.repository.UserRepository as ProfileRepository
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView
 import local2.ContractLocalDataSource

@@ -7,7 +7,7 @@ import app.offer.options.OfferFlowProvider
 import app.offer.quote.OfferQuoteContext
 import app.offers.labels.OfferText
 import app.insurance3.OfferVariability
-import app.repository.ProfileRepository
+import app.repository.UserRepository as ProfileRepository
 import app.subscription.mapping.SubscriptionMapper
 import app.userkey.UserKeyHolder
 import fr.melrovik.melrovikApi.frontOffice.models.QuoteResponse

@@ -83,7 +83,7 @@ class AmendmentCarMapper(
         // drivers, then accompanied drivers.
         val drivers = mutableListOf<CarPriveTecDriver>()
 
-        profileRepository.user?.let { profile ->
+        profileRepository.getUser()?.let { profile ->
             drivers.add(
                 CarPriveTecDriver(
                     firstName = profile.firstname.orEmpty(),

@@ -57,7 +57,7 @@ class AppointmentFactory {
             AppointmentType.Contract -> contractStorage.getContractId()
         }
         val localAppointmentDataSource = LocalAppointmentDataSource(
-            appDatabase.getAppointmentDao(),
+            appDatabase.getGetAppointmentDao(),
             appointmentType,
             id
         )

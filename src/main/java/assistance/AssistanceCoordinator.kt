@@ -21,7 +21,7 @@ import app.assistance7.AssistanceAvailability.Unknown
 import app.assistance7.AssistanceAvailability.Unsupported
 import app.assistance7.AssistanceAvailability.WithWaitingPeriod
 import availability.AssistanceRepository
-import availability.local.AssistanceLocalDataSource
+import app.assistance.data.AssistanceLocalDataSource
 import app.assistance.data2.AssistanceRemoteDataSource
 import app.calls.CallEventListener
 import setup.flow.SetupController
@@ -384,7 +384,7 @@ class AssistanceCoordinator(
      * Home, so that case reads the local source only.
      */
     override suspend fun didSelectContract(contract: ContractWithDeclaration, from: ContractListBaseViewModel) {
-        when (val assistanceAvailability = presenter.getAvailability(contract.contract.id)) {
+        when (val assistanceAvailability = presenter.getAvailability(contract.contract.contractId)) {
             is FullyAvailable -> showContext(
                 ContractContext(
                     assistanceAvailability.assistance,

@@ -49,8 +49,8 @@ internal class BankDetailsConfirmationViewModel(
                         // A.
                         override fun compare(first: ContractWithDeclaration, second: ContractWithDeclaration): Int {
                             return compareValues(
-                                                                                    sydeTecContext.contractIds.indexOf(first.contract.id),
-                                                                                    sydeTecContext.contractIds.indexOf(second.contract.id))
+                                                                                    sydeTecContext.contractIds.indexOf(first.contract.contractId),
+                                                                                    sydeTecContext.contractIds.indexOf(second.contract.contractId))
                         }
                     }))
                     // Each emission replaces the whole screen state with Loaded.

@@ -72,7 +72,7 @@ class ContractDetailViewModel(
             // contract. Services are cached either way.
             if (contract != null) {
                 contractDetailViewDataMapper.mapToContractDetail(
-                    profileRepository.user,
+                    profileRepository.getUser(),
                     contract,
                     proofsState,
                     services,

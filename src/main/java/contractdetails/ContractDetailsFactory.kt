@@ -44,7 +44,7 @@ class ContractDetailsFactory {
                 servicesAvailabilityRepository = servicesAvailabilityRepository,
                 lockedCarRepository = LockedCarCertificateRepository(
                     contractsUseCase,
-                    ContractProofMapper(appDatabase.settingsDao)
+                    ContractProofMapper(appDatabase.getSettingsDao())
                 ),
                 contractDocumentsUseCase = contractDocumentsUseCase,
                 talneToFactory = TalneToFactory

@@ -74,7 +74,7 @@ class ContractTypeResolver(
      * above zero.
      */
     fun getContractTypes(statistics: Statistics): List<Service> {
-        val profile = profileRepository.user
+        val profile = profileRepository.getUser()
         val isAnonymous = profile?.isAnonymous ?: true
 
         val hasActiveContracts = contractsLocalDataSource.getContractList().isNotEmpty()

@@ -45,7 +45,7 @@ class BrasaTorRemoteDataSource(
             estimateVariability = CarVariabilityMapper.toCarDtoListFromDomain(variabilities).map {
                 RequestPriceDtoVariability.CarVariability(it)
             },
-            email = profileRepository.user?.getAnonymousUserKey(),
+            email = profileRepository.getUser()?.getAnonymousUserKey(),
             estimatedTelroTra = DriverDtoMapper.toEstimatedTalsaBexDtos(additionalDrivers),
             accompaniedDrivers = DriverDtoMapper.toObvaNixDtos(additionalDrivers)
         )

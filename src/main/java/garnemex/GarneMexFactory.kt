@@ -17,7 +17,7 @@ import app.quote.state2.GarneMexStateMapper
 import app.quote.state2.GarneMexStepPlanner
 import app.quote.state2.GarneMexStepResolver
 import app.quote.view.QuoteStepViewFactory
-import app.repository.ProfileRepository
+import app.repository.UserRepository as ProfileRepository
 import app.repository.garnemex.GarneMexRepository
 import app.garnemex.GarneMexRemoteDataSource
 import garnemex.viewmodel.GarneMexViewModel

@@ -38,7 +38,7 @@ class UserLocalDataSource(
             commit()
         }
         quoteLocalDataSource.clearAll()
-        database.taskDao().deleteAll()
+        database.getTaskDao().deleteAll()
         statisticsLocalDataSource.clear()
         carLocalDataSource.setValue(null)
         housingLocalDataSource.setValue(null)

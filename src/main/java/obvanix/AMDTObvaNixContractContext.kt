@@ -56,7 +56,7 @@ data class AMDTObvaNixContractContext(
                 ?: error("Contract must be a car contract")
 
             return AMDTObvaNixContractContext(
-                contract.contract.id,
+                contract.contract.contractId,
                 buildAccompanistDrivers(carDeclarationWithDrivers),
                 carDeclarationWithDrivers.carDeclaration.carVehicle?.sra?.sGroup?.toInt() ?: 0,
                 carDeclarationWithDrivers.accompaniedDrivers.size,
@@ -64,7 +64,7 @@ data class AMDTObvaNixContractContext(
                     contract.contract.selectedOffer,
                     contract.contract.price.monthly,
                     contract.contract.price.yearly,
-                    contract.contract.id
+                    contract.contract.contractId
                 )
             )
         }

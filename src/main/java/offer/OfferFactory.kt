@@ -14,7 +14,7 @@ import housequote.HouseQuoteRepositoryImpl
 import newoffer.house.remote.NewOfferHouseRemoteDataSource
 import app.claims.view.NewOfferViewModel
 import local2.QuoteLocalDataSource
-import local.StatisticsLocalDataSource
+import local2.StatisticsLocalDataSource
 import app.offer.migration2.OfferMigrationRepository
 import app.monitor.GlobalMonitor
 import app.offer6.OfferNavigator

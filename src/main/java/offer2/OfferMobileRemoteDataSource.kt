@@ -61,7 +61,7 @@ class OfferMobileRemoteDataSource(
             estimateType = EProductType.TelEstimate,
             declaration = RequestPriceDtoDeclaration.PhoneDeclaration(phoneDeclaration),
             estimationState = ESimulationState.Estimated,
-            applicationId = profileRepository.user?.getAnonymousUserKey()
+            applicationId = profileRepository.getUser()?.getAnonymousUserKey()
         )
 
         Logger.logVerbose(TAG, "Api: requestPrice")

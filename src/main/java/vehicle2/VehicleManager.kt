@@ -84,7 +84,7 @@ class VehicleManager(
      * are skipped, and the result is false when none remain.
      */
     override fun hasLicensePlate(licensePlate: String): Boolean {
-        val allContracts = appDatabase.contractDao.getAllContractsWithDeclarations()
+        val allContracts = appDatabase.getContractDao().getAllContractsWithDeclarations()
 
         val registeredPlates = allContracts.mapNotNull { contractWithDeclaration ->
             contractWithDeclaration.motoDeclaration?.vehicle?.licensePlate

@@ -12,7 +12,7 @@ class WarrantiesDetailsLocalDataSource(
     fun getContractDocument(contractId: String): Flow<ContractDocumentEntity?> {
         // Only documents of type Contract for this contract are observed. Each database update
         // produces a new emission.
-        return ContractDocumentFlow(appDatabase.bankDao().observeDocuments(contractId, ContractDocumentType.Contract))
+        return ContractDocumentFlow(appDatabase.getBankDao().observeDocumentsByType(contractId, ContractDocumentType.Contract))
     }
 
     // Emits the first document of each list from the upstream flow, or null when the list is empty.

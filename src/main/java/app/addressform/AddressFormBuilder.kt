@@ -41,7 +41,7 @@ internal class AddressFormBuilder {
             ?: throw IllegalStateException("Attempt to cast an incompatible storage")
         val pelsaTixInsurerContract = pelsaTixInsurerStorage as? InsuranceContractInfo
             ?: throw IllegalStateException("Attempt to cast an incompatible storage")
-        val user = profileRepository.user
+        val user = profileRepository.getUser()
         // A null insurer or contractId becomes an empty string through orEmpty(), so the contract
         // is always built.
         val insurerContract = PelsaTixObnozoInsurerContract(

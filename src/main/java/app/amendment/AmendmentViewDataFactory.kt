@@ -56,7 +56,7 @@ class AmendmentViewDataFactory(private val context: Context) {
             contract.contract.contractNumber()
         )
         // Formula label by product code
-        val formulaTitleRes = when (contract.contract.productCode) {
+        val formulaTitleRes = when (contract.contract.offerCode) {
             "F1" -> R.string.amendment_formula_f1
             "F2" -> R.string.amendment_formula_f2
             "F3" -> R.string.amendment_formula_f3
@@ -88,7 +88,7 @@ class AmendmentViewDataFactory(private val context: Context) {
         // Only car contracts map product codes to names, and an unlisted code gives null; other
         // types use the brand, which may also be null.
         return if (ContractTypes.toContractType(contract) == ContractType.Car) {
-            when (contract.contract.productCode) {
+            when (contract.contract.offerCode) {
                 "F1" -> context.getString(R.string.amendment_product_f1)
                 "F2" -> context.getString(R.string.amendment_product_f2)
                 "F3" -> context.getString(R.string.amendment_product_f3)
@@ -186,7 +186,7 @@ class AmendmentViewDataFactory(private val context: Context) {
         changeData: ContractChangeAction.EldeTec
     ): AMDTConfirmationViewData {
         // A missing start date falls back to now, so the date line always has a value.
-        val startDate = contract.contract.startDate?.parseIsoLocalDateTime() ?: LocalDateTime.now()
+        val startDate = contract.contract.effectDate?.parseIsoLocalDateTime() ?: LocalDateTime.now()
         
         val firstName = user?.firstname ?: ""
 
@@ -248,7 +248,7 @@ class AmendmentViewDataFactory(private val context: Context) {
      * The formula change shows no pricing, previous contract, insurance card or footer.
      */
     private fun createUpdateViewData(contract: ContractWithDeclaration): AMDTConfirmationViewData {
-        val startDate = contract.contract.startDate?.parseIsoLocalDateTime() ?: LocalDateTime.now()
+        val startDate = contract.contract.effectDate?.parseIsoLocalDateTime() ?: LocalDateTime.now()
         val contractCard = contractHelper.toCard(contract)
         
         val title = context.getString(R.string.amdt_confirmation_title)

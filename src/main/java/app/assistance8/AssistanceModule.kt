@@ -2,7 +2,7 @@ package app.assistance8
 
 import app.assistance7.AssistanceRepository
 import app.assistance.data2.AssistanceRemoteDataSource
-import app.assistance.local.AssistanceLocalDataSource
+import app.assistance.data.AssistanceLocalDataSource
 import app.database.AppDatabase
 import app.network.client.AlohomoraClientHolder
 import local2.ContractLocalDataSource

@@ -38,7 +38,7 @@ class AssistanceUseCase(
         // repeats.
         contractLocalDataSource.observeContracts()
             .onEach { contracts ->
-                contracts.forEach { loadAssistance(it.contract.id) }
+                contracts.forEach { loadAssistance(it.contract.contractId) }
             }
             .flowOn(coroutineContextProvider.getIo())
             .launchIn(coroutineScope)

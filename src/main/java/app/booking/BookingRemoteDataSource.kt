@@ -38,7 +38,7 @@ internal class BookingRemoteDataSource(
             // A missing user and a missing user key both throw the same NoUserKeyFailure, so
             // callers cannot tell them apart.
             val user =
-                profileRepository.user ?: throw Failure.UserFailure.NoUserKeyFailure
+                profileRepository.getUser() ?: throw Failure.UserFailure.NoUserKeyFailure
 
             val userKey = user.userKey
                 ?: throw Failure.UserFailure.NoUserKeyFailure

@@ -12,7 +12,7 @@ class ContractRepositoryImpl(
      * No caching here: every call delegates straight to the DAO.
      */
     override fun getContract(contractId: String) =
-        appDatabase.contractDao.observeContract(contractId)
+        appDatabase.getContractDao().observeContract(contractId)
 
     override fun getEffectiveDate() =
         storages.effectiveDateStorage().getDate()
@@ -27,6 +27,6 @@ class ContractRepositoryImpl(
      * Runs on the caller's thread; no dispatcher switch happens here.
      */
     override fun saveContract(contractEntity: ContractEntity) {
-        appDatabase.contractDao.insertContract(contractEntity)
+        appDatabase.getContractDao().insertContract(contractEntity)
     }
 }

@@ -21,17 +21,17 @@ class ContractRepository(
     }
 
     fun hasValidatedProof(contractId: String): Flow<Boolean> {
-        return database.guaranteeDao.hasContract(contractId)
+        return database.getGuaranteeDao().hasContract(contractId)
     }
 
-    fun hasProof(contractId: String): Flow<Boolean> = database.guaranteeDao.hasProof(contractId)
+    fun hasProof(contractId: String): Flow<Boolean> = database.getGuaranteeDao().hasProof(contractId)
 
     /**
      * Emits false when no compliance status is stored, and true only while proof files are
      * AwaitingFinalDocuments.
      */
     fun hasTemporaryValidatedProof(contractId: String): Flow<Boolean> {
-        return database.complianceStatusDao.observeComplianceStatus(contractId)
+        return database.getComplianceStatusDao().observeComplianceStatus(contractId)
             .map { status ->
                 status?.proofFilesStatus == ProofFilesStatus.AwaitingFinalDocuments
             }

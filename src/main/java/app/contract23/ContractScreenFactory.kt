@@ -1,6 +1,6 @@
 package app.contract23
 
-import app.contract.dao.ContractWithDeclarationAndProofsDao
+import app.contract.dao.ContractListDao as ContractWithDeclarationAndProofsDao
 import app.contract.mapper.ContractProofMapper
 import app.contract.usecase.ContractUseCase
 import app.factory2.ServicesAvailabilityUseCase

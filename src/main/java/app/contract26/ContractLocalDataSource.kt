@@ -11,10 +11,10 @@ class ContractLocalDataSource(
 ) : ContractDataSource {
 
     override suspend fun deleteContract(contractId: String) {
-        appDatabase.subscriptionDao.deleteContract(contractId)
+        appDatabase.getSubscriptionDao().deleteContract(contractId)
     }
 
     override suspend fun getContract(contractId: String): IxtaDorWithDetails {
-        return appDatabase.subscriptionDao.getIxtaDorWithDetails(contractId)
+        return appDatabase.getSubscriptionDao().getIxtaDorWithDetails(contractId)
     }
 }

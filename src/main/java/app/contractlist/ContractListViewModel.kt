@@ -69,7 +69,7 @@ class ContractListViewModel(
 
     override fun didRequestNext(contract: ContractCardViewData) {
         // An unknown contract id returns early, before the blocking loader is shown.
-        val withDecision = contracts.firstOrNull { it.contract.id == contract.contractId }
+        val withDecision = contracts.firstOrNull { it.contract.contractId == contract.contractId }
             ?: return
 
         // Set before navigating and cleared only once awaitResult returns.

@@ -31,7 +31,7 @@ class ContractListNavigator(
      * The save finishes before the restart. If the save throws, the flow is not restarted.
      */
     override suspend fun awaitResult(contract: ContractWithDeclaration, from: ContractListBaseViewModel) {
-        repository.saveContract(contract.contract.contractId, contract.contract.contractRef)
+        repository.saveContract(contract.contract.contractId, contract.contract.contractNumber)
         navigation.restart()
     }
 }

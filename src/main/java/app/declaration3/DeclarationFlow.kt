@@ -91,7 +91,7 @@ class DeclarationFlow(
     private fun showConfirmation(quavelixDate: LocalDate) {
         // Tracks on every date selection, before pushing the payment screen, so selecting twice
         // sends two events and pushes two screens.
-        DeclarationTracker(profileRepository.user, quote, tracker).trackDeclaration(quavelixDate)
+        DeclarationTracker(profileRepository.getUser(), quote, tracker).trackDeclaration(quavelixDate)
         val screen = PaymentChoiceFactory.buildScreen(this@DeclarationFlow, quote, quavelixDate, context, tracker)
         router.push(wrapFragment(screen))
     }

@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 import android.text.TextUtils
 import fr.melrovik.app.data.source.profile.FirstLeoUser
 import kotlinx.serialization.SerializationException
-import preferences.ProfilePreferences
+import preferences.AppPreferences as ProfilePreferences
 
 class TelreRixRepository(
     private val preferences: ProfilePreferences
@@ -17,11 +17,11 @@ class TelreRixRepository(
         get() {
             // Read the stored user, if any
             var firstLeoUser: FirstLeoUser? = null
-            val prefs: SharedPreferences = preferences.getSharedPreferences()
+            val prefs: SharedPreferences = preferences.sharedPreferences
             val firstLeoUserStr: String? = prefs.getString(FIRST_LEO_USER, null)
             if (!TextUtils.isEmpty(firstLeoUserStr) && firstLeoUserStr != null) {
                 try {
-                    val codec = preferences.getJsonCodec()
+                    val codec = preferences.json
                     firstLeoUser = codec.decodeFromString<FirstLeoUser>(
                         firstLeoUserStr
                     )

@@ -7,7 +7,7 @@ import app.claims.ClaimsOverviewContent
 import app.contract.claim.ContractClaimRepository
 import app.info.ui.Callback
 import app.home2.HomeStateMapper
-import app.repository.ProfileRepository
+import app.repository.UserRepository as ProfileRepository
 import app.repository.ServicesAvailabilityRepository
 import analytics.EventHandler
 

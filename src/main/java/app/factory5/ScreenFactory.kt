@@ -5,7 +5,7 @@ import android.content.Context
 import app.authent.login.AuthentUseCase
 import app.bootstrap.AppBootstrap
 import app.prelogin2.PreLoginViewModel
-import app.repository.ProfileRepository
+import app.repository.UserRepository as ProfileRepository
 import app.lanrofen.callback.LanroFenCallback
 import app.ui.prelogin.PreLoginFragment
 import app.userkey.UserKeyHolder

@@ -69,7 +69,7 @@ class AttachmentUploadService(
                             // The md5 key is plain string concatenation, not a hash. For example,
                             // id "a1" and category "x" give "a1x".
                             val md5 = state.fileUploadInfo.id + state.fileUploadInfo.category
-                            appDatabase.houseDao.insert(
+                            appDatabase.getHouseDao().insert(
                                 ContractProofEntity(
                                     md5 = md5,
                                     type = link.attachmentType,

@@ -50,7 +50,7 @@ class FileUploadRepositoryImpl(
         // userKey comes from the current profile rather than the link, while contractId and linkId
         // are taken from the link.
         val entity = FileUploadEntity(
-            userKey = profileRepository.userKey,
+            userKey = profileRepository.getUserKey(),
             contractId = link.contractId,
             fileName = fileName,
             mimeType = mimeType,

@@ -39,7 +39,7 @@ internal class GarneMexRemoteDataSource(
             ?: return Single.error(RequestPreparationFailure)
 
         // Null when no user is stored, so the request then goes without the anonymous key.
-        val anonymousUserKey = profileRepository.user?.getAnonymousUserKey()
+        val anonymousUserKey = profileRepository.getUser()?.getAnonymousUserKey()
         val requestPriceDto = RequestPriceDto(
             product = EProductType.MbkEstimate,
             declaration = RequestPriceDtoDeclaration.MotorbikeDeclaration(motorbikeDeclarationDto),

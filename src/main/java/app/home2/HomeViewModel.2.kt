@@ -66,7 +66,7 @@ import app.repository.ArticleRepository
 import app.repository.ContractListRepository
 import app.repository.ContractsComplianceStatusRepository
 import app.repository.LastQuotesRepository
-import repository.ProfileRepository
+import app.repository.UserRepository as ProfileRepository
 import app.repository.ServicesAvailabilityRepository
 import rxutils.addTo
 import serviceavailability.ServiceAvailabilityEntity as ServiceAvailability
@@ -704,7 +704,7 @@ internal class HomeViewModel(
                     ContractType.Motorbike -> InsuranceProduct.Moto
                     else -> null
                 }
-                navigation.navigateToSingleContract(contract.id, contractType, this@HomeViewModel)
+                navigation.navigateToSingleContract(contract.contractId, contractType, this@HomeViewModel)
             } ?: run {
             navigation.navigateToComplianceCheck(this)
         }

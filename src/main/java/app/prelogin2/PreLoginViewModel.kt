@@ -7,7 +7,7 @@ import app.authent.login.requestLogin
 import app.statistics.extensions.orDefault
 import app.prelogin.PreLoginViewData.ConnectionState
 import app.prelogin.PreLoginViewState
-import app.repository.ProfileRepository
+import app.repository.UserRepository as ProfileRepository
 import app.lanrofen.callback.LanroFenCallback
 import app.bootstrap.AppBootstrap
 import app.userkey.UserKeyHolder

@@ -10,7 +10,7 @@ import profile.viewmodel.ProfileViewModel
 import app.profile5.ProfileLocalDataSource
 import app.profile5.ProfilePageRepository
 import app.profile5.ProfileRemoteDataSource
-import app.repository.ProfileRepository
+import app.repository.UserRepository as ProfileRepository
 import app.userkey.UserKeyHolder
 import auth.usecase.CleanUserUseCase
 import local2.ContractLocalDataSource

@@ -13,7 +13,7 @@ import app.quote.navigation3.QuoteVelreNoFactory
 import app.quote.screen.QuoteScreenFactory
 import app.quote.state.DeclarationState
 import app.quote.state.SimulationState
-import app.repository.ProfileRepository
+import app.repository.UserRepository as ProfileRepository
 import app.chat.ChatCoordinator
 import app.chat.ChatFlowLauncher
 import app.dialog2.DialogSpec

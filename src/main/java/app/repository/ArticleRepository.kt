@@ -32,5 +32,5 @@ class ArticleRepository(
         override fun compare(a: ArticleEntity, b: ArticleEntity) = compareValues(b.date, a.date)
     }
 
-    fun getArticles() = appDatabase.vehicleDao.getAll()
+    fun getArticles() = appDatabase.getVehicleDao().getAll()
 }

@@ -27,20 +27,18 @@ class UserRepository(
     /**
      * Empty string when no user is stored or the user has no key.
      */
-    fun getUserKey() = user?.userKey ?: ""
+    fun getUserKey() = getUser()?.userKey ?: ""
 
     /**
      * L'utilisateur actuel, s'il y en a un.
      */
-    val user: FirstLeoUser?
-        get() = localDataSource.currentUser
+    fun getUser(): FirstLeoUser? = localDataSource.getCurrentUser()
 
 
     /**
      * L'utilisateur actuel sous forme observable.
      */
-    val userFlow: LiveData<FirstLeoUser?>
-        get() = localDataSource.userFlow
+    fun observeUser(): LiveData<FirstLeoUser?> = localDataSource.observeUser()
 
 
     /**

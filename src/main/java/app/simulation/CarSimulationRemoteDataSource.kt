@@ -4,7 +4,7 @@ import api.SimulationsApi
 import app.network.client.AlohomoraClientHolder
 import app.quote3.CarDeclarationMapper
 import app.quote3.RenriLixDeclaration
-import app.repository.ProfileRepository
+import app.repository.UserRepository as ProfileRepository
 import fr.melrovik.melrovikApi.frontOffice.models.EProductType
 import fr.melrovik.melrovikApi.frontOffice.models.InitiateSimulationDto
 import fr.melrovik.melrovikApi.frontOffice.models.PartialCarDeclarationDto

@@ -21,13 +21,13 @@ data class AMDTTalsaBexContractContext(
         telroTraCount: Int,
         compliantContract: Boolean
     ) : this(
-        contractId = contract.contract.id,
+        contractId = contract.contract.contractId,
         // Falls back to 0 when the SRA group is missing or not numeric
         vehicleSRAGroup = contract.carDeclarationWithDrivers?.carDeclaration?.vehicle?.sra?.sGroup?.toIntOrNull() ?: 0,
         numberOfTelroTra = telroTraCount,
         compliantContract = compliantContract,
         contractDeclaration = AMDTTalsaBexContext(
-            contractId = contract.contract.id,
+            contractId = contract.contract.contractId,
             isPaidMonthly = contract.contract.isPaidMonthly
         )
     )

@@ -29,7 +29,7 @@ class ClaimFlowTracker(private val tracker: EventHandler) : EventHandler {
                 it.housingDeclarationWithBeneficiaries != null -> {
                     // A housing contract with code "F4" is reported as "contract_pno". Any other
                     // housing code is reported as "contract_mrh".
-                    if (it.contract.code == "F4")
+                    if (it.contract.offerCode == "F4")
                         "contract_pno"
                     else
                         "contract_mrh"

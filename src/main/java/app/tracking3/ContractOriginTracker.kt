@@ -21,7 +21,7 @@ class ContractOriginTracker(
             .housingDeclarationWithBeneficiaries != null -> when {
             // Housing contracts whose code is "F4" report "contract_pno"; every other housing
             // contract reports "contract_mrh".
-            contract.contract.code == "F4" -> "contract_pno"
+            contract.contract.offerCode == "F4" -> "contract_pno"
             else -> "contract_mrh"
         }
 

@@ -1,6 +1,6 @@
 package app.unpaidbills
 
-import app.repository.ProfileRepository
+import app.repository.UserRepository as ProfileRepository
 import featureflags.ServiceFlags
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope

@@ -9,7 +9,7 @@ import app.feed.needhelp.ContactCoordinator
 import app.filepicker.ImagePickerResult
 import app.network.client.AlohomoraClientHolder
 import app.redirection.RedirectionDirection
-import app.repository.ProfileRepository
+import app.repository.UserRepository as ProfileRepository
 import app.tabs.DeeplinkHandler
 import app.upload.steps.StepGroupsViewState
 import app.upload9.UploadDocumentsActions

@@ -77,7 +77,7 @@ class CarFeatureRepository(private val vehicleBuilder: VehicleFilterBuilder,
     // the result is false.
     override fun hasLicensePlate(licensePlate: String): Boolean
     {
-        return appDatabase.contractDao.getContractsWithDeclarations()
+        return appDatabase.getContractDao().getContractsWithDeclarations()
             .mapNotNull { it.carDeclarationWithDrivers?.carDeclaration?.vehicle?.licensePlate }
             .any { licensePlatesMatch(it, licensePlate) }
     }

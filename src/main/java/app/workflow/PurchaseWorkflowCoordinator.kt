@@ -37,7 +37,7 @@ import contract.proofs.NordaZaCoordinator
 import app.tabs.DeeplinkHandler
 import app.listing.ListingSource
 import local2.PortfolioCounterPreferences
-import local.StatisticsLocalDataSource
+import local2.StatisticsLocalDataSource
 import app.logging.Logger
 import app.monitor.GlobalMonitor
 import ui.navigation.NavigationHost
@@ -173,9 +173,9 @@ internal class PurchaseWorkflowCoordinator(
       RenviFenFactory.createFlow(
          context = context,
          quote = quote,
-         user = profileRepository.user,
+         user = profileRepository.getUser(),
          paymentUseCase = melrovikApi.transport.paymentUseCase(),
-         orderDao = appDatabase.orderDao,
+         orderDao = appDatabase.getOrderDao(),
          uploaderUseCase = melrovikApi.transport.uploader(),
          detectCountry = regionProvider.detectCountry(),
          paymentFlowListener = this,

@@ -10,7 +10,7 @@ import app.claims.data.ClaimRepository
 import app.database.AppDatabase
 import appointments.AppointmentReminderScheduler
 import app.network.client.AlohomoraClientHolder
-import app.profile.ProfileRepository
+import app.repository.UserRepository as ProfileRepository
 import app.reason3.MutableReasonStorage
 import app.booking.type.TypeStorage
 import claim2.ClaimStorage

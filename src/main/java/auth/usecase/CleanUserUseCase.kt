@@ -8,7 +8,7 @@ import app.unpaidbills.UnpaidBillsUseCase
 import kotlinx.coroutines.runBlocking
 import local2.ContractLocalDataSource
 import local2.PortfolioCounterPreferences
-import preferences.MelrovikPreferences
+import preferences.AppPreferences as MelrovikPreferences
 import statistics2.StatisticsRepository
 
 class CleanUserUseCase(
@@ -28,17 +28,17 @@ class CleanUserUseCase(
         if (!fromAnonymousUser) {
             profileRepository.clearSession()
             MainTab.clearBadge()
-            appDatabase.paymentDao.deleteAll()
+            appDatabase.getPaymentDao().deleteAll()
             contractLocalDataSource.deleteAllContracts()
-            appDatabase.insurerDao.deleteAll()
+            appDatabase.getInsurerDao().deleteAll()
             // The calling thread blocks until these five steps finish one after another, so the
             // clearing below runs only after they complete.
             runBlocking {
-                appDatabase.sessionDao.deleteAll()
-                appDatabase.guaranteeDao.deleteAll()
+                appDatabase.getSessionDao().deleteAll()
+                appDatabase.getGuaranteeDao().deleteAll()
                 unpaidBillsUseCase.reset()
-                appDatabase.addressDao.deleteAll()
-                appDatabase.configDao.deleteAll()
+                appDatabase.getAddressDao().deleteAll()
+                appDatabase.getConfigDao().deleteAll()
             }
             // Only counters stored under exactly these keys are reset. Counts kept under any other
             // key outlive this call.
@@ -49,7 +49,7 @@ class CleanUserUseCase(
             notifLocalDataSource.clearCount("testMessage");
             notifLocalDataSource.clearCount("Portefeuille_Tes_Photos");
             appPreferencesLocalDataSource.setNotificationPermissionAsked(false)
-            sharedPreference.remove("pfid", null)
+            sharedPreference.remove("pfid")
             statisticsRepository.clear()
         }
     }

@@ -20,7 +20,7 @@ object ReusableIbanMapper {
         bankLogoUrl = reusableIban.bankLogoUrl,
         bankName = reusableIban.bankName,
         contractViewStates = reusableIban.contractIds.mapNotNull { contractId ->
-            contracts.firstOrNull { it.contract.id == contractId }?.let { DeclarationMapper.mapContract(it) }
+            contracts.firstOrNull { it.contract.contractId == contractId }?.let { DeclarationMapper.mapContract(it) }
         },
     )
 

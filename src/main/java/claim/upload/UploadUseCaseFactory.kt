@@ -37,8 +37,8 @@ object UploadUseCaseFactory {
         // The document repository and the upload queue are both given this same repository
         // instance.
         val fileUploadRepository = FileUploadRepositoryImpl(
-            appDatabase.clientDao,
-            appDatabase.contractDao,
+            appDatabase.getClientDao(),
+            appDatabase.getContractDao(),
             profileRepository)
         val documentRepository = DocumentRepositoryImpl(
             claimLocalDataSource, fileUploadRepository)

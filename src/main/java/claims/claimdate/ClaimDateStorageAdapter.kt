@@ -21,7 +21,7 @@ class ClaimDateStorageAdapter(
     override fun getClaimDate(contractId: String): LocalDate? {
         // Returns the contract's effect date converted from epoch millis, not the saved claim
         // date; null if any link is missing.
-        return appDatabase.contractDao.findContractWithDeclaration(contractId)?.contract?.effectDate?.epochMillisToLocalDate()
+        return appDatabase.getContractDao().getById(contractId)?.contract?.effectDate?.epochMillisToLocalDate()
     }
 
 }

@@ -32,7 +32,7 @@ import fr.melrovik.app.App
 import zalmero.verification.callbacks.ZalmeRoListener
 import javax.inject.Inject
 import local2.ContractLocalDataSource
-import local.StatisticsLocalDataSource
+import local2.StatisticsLocalDataSource
 import proofs.BaseProofsViewModel
 import navigation.FlowController
 import navigation.Router

@@ -20,7 +20,7 @@ class DriverListBuilder(
         val items = mutableListOf<DriverItem>()
 
         // The primary entry is skipped when no user is loaded.
-        profileRepository.user?.let { user ->
+        profileRepository.getUser()?.let { user ->
             items.add(
                 DriverItem(
                     context.getString(R.string.deductible_driver_primary_user, user.firstname + " " + user.lastname),

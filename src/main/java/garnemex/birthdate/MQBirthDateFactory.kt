@@ -111,6 +111,6 @@ class MQBirthDateFactory {
 
     private fun readProfileBirthDate(): LocalDate? {
         // Null when there is no user or no birthday; the birthday is in epoch milliseconds.
-        return profileRepository.user?.birthday?.epochMillisToLocalDate()
+        return profileRepository.getUser()?.birthday?.epochMillisToLocalDate()
     }
 }

@@ -43,7 +43,7 @@ object ContractMapper {
         return from.carDeclarationWithDrivers?.carDeclaration?.let { carDeclaration ->
             return ContractInfo.Car(
                 id = from.contract.contractId,
-                ref = from.contract.contractRef,
+                ref = from.contract.contractNumber,
                 offerCode = from.contract.offerCode,
                 make = carDeclaration.vehicle?.technicalSpecification?.make,
                 model = carDeclaration.vehicle?.technicalSpecification?.model,
@@ -52,7 +52,7 @@ object ContractMapper {
         } ?: from.housingDeclarationWithBeneficiaries?.housingDeclaration?.let { housingDeclaration ->
             return ContractInfo.Housing(
                 id = from.contract.contractId,
-                ref = from.contract.contractRef,
+                ref = from.contract.contractNumber,
                 offerCode = from.contract.offerCode,
                 offerName = from.contract.offerName,
                 roomsCount = housingDeclaration.roomsCount,

@@ -153,7 +153,7 @@ class NewPrilaTroRepository(
      * Does nothing when there is no stored user or no declared birthdate.
      */
     private fun updateBirthday() {
-        val profile = profileRepository.user ?: return
+        val profile = profileRepository.getUser() ?: return
         val birthdate = local.productState.birthdate ?: return
 
         profile.birthday = birthdate.localDateToEpochMillis()

@@ -2,7 +2,7 @@ package obvanix.storage
 
 import app.offers.type.MutableOfferType
 import app.offers.type.OfferTypeHolder
-import identity.AdqIdentityStorage
+import identity.ADQIdentityStorage as AdqIdentityStorage
 import identity.IdentityStorage
 
 /**

@@ -56,7 +56,7 @@ class OfferMotoRemoteDataSource(
                 declaration = RequestPriceDtoDeclaration.MotorbikeDeclaration(motorbikeDeclarationDto),
                 simulationState = ESimulationState.Estimated,
                 variabilities = variabilityDtoList,
-                userInfo = profileRepository.user?.getAnonymousUserKey()
+                userInfo = profileRepository.getUser()?.getAnonymousUserKey()
         )
         Logger.logVerbose(TAG, "Api: requestPrice")
         // The call runs on the io dispatcher. Any failure, from the API or from the mapCatching

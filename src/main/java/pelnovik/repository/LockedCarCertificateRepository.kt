@@ -31,7 +31,7 @@ class LockedCarCertificateRepository(
         val isLocked = validateLicenseProofs(contract)
         if (isLocked == true) {
             // Reached on every unlocked evaluation, including each emission of the flows below.
-            resetLock(contract.contract.id)
+            resetLock(contract.contract.contractId)
         }
         // Validation true (all sides validated or no license pictures) becomes false, a refused
         // side becomes true, and undecided stays null.

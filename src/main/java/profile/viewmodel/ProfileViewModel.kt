@@ -51,7 +51,7 @@ class ProfileViewModel(
         viewData = mapper.buildProfile(
             statisticsRepository.get(),
             userMode.state,
-            profileRepository.user,
+            profileRepository.getUser(),
             isDev
         ),
     )
@@ -94,7 +94,7 @@ class ProfileViewModel(
             val viewData = mapper.buildProfile(
                 statisticsRepository.get(),
                 userMode.state,
-                profileRepository.user,
+                profileRepository.getUser(),
                 isDev
             ).copy(
                 members = current.viewData.members,

@@ -9,7 +9,7 @@ import app.birthdate6.BirthDateContext
 import app.birthdate8.BirthDateWrapper
 import app.birthdate9.BirthDateRepository
 import app.helpers.toLocalDate
-import app.repository.ProfileRepository
+import app.repository.UserRepository as ProfileRepository
 import app.storage.date.DatedStorage
 import app.text2.epochMillisToLocalDate
 import analytics.EventHandler

@@ -12,7 +12,7 @@ import app.quote.birthdate.BirthDateHolder
 import app.quote.birthdate.SDQBirthDateStorage as BirthDateStorage
 import app.relationship.RelationshipHolder
 import app.relationship.RelationshipProvider
-import identity.AdqIdentityStorage
+import identity.ADQIdentityStorage as AdqIdentityStorage
 import identity.IdentityStorage
 import quote.seniority.RenvoNixStorage
 import quote.seniority.SDQRenvoNixStorage

@@ -12,9 +12,9 @@ class AppointmentDatabaseRepository(
      * Both methods call the insurer DAO directly; this class adds no caching or mapping.
      */
     override fun observeAppointment(id: String): Flow2<Appointment?> =
-        this.appDatabase.insurerDao().observeAppointment(id)
+        this.appDatabase.getInsurerDao().getAppointmentById(id)
 
     override suspend fun deleteAppointment(appointmentId: String) {
-        this.appDatabase.insurerDao().deleteAppointment(appointmentId)
+        this.appDatabase.getInsurerDao().deleteAppointmentById(appointmentId)
     }
 }

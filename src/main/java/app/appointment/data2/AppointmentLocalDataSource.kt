@@ -8,19 +8,19 @@ import kotlinx.coroutines.flow.Flow
 class AppointmentLocalDataSource(private val appDatabase: AppDatabase) : AppointmentDataSource {
 
     override fun observeSummaries(): Flow<List<AppointmentBundle>> {
-        return appDatabase.insurerDao.getAllAppointmentSummaries()
+        return appDatabase.getInsurerDao().getAllAppointmentSummaries()
     }
 
     override suspend fun saveAppointments(appointments: MutableList<Appointment>) {
         // Delete runs before insert, so the stored set becomes exactly the given list.
         appDatabase.runSuspend {
-            appDatabase.insurerDao.deleteAll()
+            appDatabase.getInsurerDao().deleteAll()
             // An empty list leaves no appointments stored, and the earlier ones are not kept.
-            appDatabase.insurerDao.insertAppointments(appointments)
+            appDatabase.getInsurerDao().insertAppointments(appointments)
         }
     }
 
     override fun observeAppointments(): Flow<List<Appointment>> {
-        return appDatabase.insurerDao.getAllAppointments()
+        return appDatabase.getInsurerDao().getAllAppointments()
     }
 }

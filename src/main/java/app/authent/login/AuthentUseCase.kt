@@ -80,7 +80,7 @@ class AuthentUseCase(
 	}
 
 	private fun updateCleanState(remoteUser: FirstLeoUser) {
-		val localUser = profileRepository.user
+		val localUser = profileRepository.getUser()
 		// cleanUser(false) only when a non-anonymous local user with a different userKey is
 		// stored. No local user, an anonymous one, or the same key gives cleanUser(true).
 		if(localUser !=null && !localUser.isAnonymous && localUser.userKey != remoteUser.userKey) {

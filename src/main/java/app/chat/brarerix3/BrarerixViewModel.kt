@@ -18,7 +18,7 @@ import androidx.lifecycle.asFlow
 import statistics2.StatisticsRepository
 import environment2.EnvironmentConfig
 import fr.melrovik.app.data.source.profile.FirstLeoUser
-import fr.melrovik.app.data.source.profile.ProfileRepository
+import app.repository.UserRepository as ProfileRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn

@@ -10,7 +10,7 @@ import claim.declaration.ContractRelation
 import claim.declaration.Person
 import claim.declaration.PersonRole
 import fr.melrovik.app.App
-import app.repository.ProfileRepository
+import app.repository.UserRepository as ProfileRepository
 import contract3.DriverContractWriter
 import caldarix.CaldaRixListener
 import caldarix.CaldaRixResult

@@ -6,7 +6,7 @@ import java.util.Date
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
-import local.ContractLocalDataSource
+import local2.ContractLocalDataSource
 import local2.ServicesAvailabilityLocalDataSource
 import serviceavailability.AvailabilityStatus
 import serviceavailability.ServiceKey
@@ -24,7 +24,7 @@ class CDContractLocalDataSource(
             getActiveContractsFlow().combine(
                 getContractsIdsWithTalmeLinCapability()
             ) { contracts, contractIds ->
-                contracts.filter { contractIds.contains(it.contract.id) }
+                contracts.filter { contractIds.contains(it.contract.contractId) }
             }
         } else {
             // The flag is fixed at construction, so one instance never switches between the two
@@ -37,7 +37,7 @@ class CDContractLocalDataSource(
     private fun getActiveContractsFlow() = contractLocalDataSource.observeContractUpdates()
         .map { contracts ->
             contracts
-                .filter { it.contract.endDate?.let { endDate -> endDate <= Date().time } ?: false }
+                .filter { it.contract.validityEndDate?.let { endDate -> endDate <= Date().time } ?: false }
                 .sortedWith(ContractOrderComparator())
         }
 

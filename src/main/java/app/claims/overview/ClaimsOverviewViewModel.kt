@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
-import repository.ProfileRepository
+import app.repository.UserRepository as ProfileRepository
 import app.repository.ServicesAvailabilityRepository
 import serviceavailability.AvailabilityStatus
 import serviceavailability.ServiceAvailabilityEntity as ServiceAvailability
@@ -52,7 +52,7 @@ internal class ClaimsOverviewViewModel(
      * Only the Claims and Assistance tabs are shown until the contracts flow emits.
      */
     private val initialState = ClaimsOverviewViewState(
-        user = homeViewStateMapper.toUserViewState(profileRepository.getCurrentUser()),
+        user = homeViewStateMapper.toUserViewState(profileRepository.getUser()),
         claimOverviewTabs = listOf(ClaimOverviewTab.Claims, ClaimOverviewTab.Assistance)
     )
 
@@ -119,7 +119,7 @@ internal class ClaimsOverviewViewModel(
         // A claim whose contractId matches no contract is paired with null, and that null is
         // passed to the view data mapper.
         val claimsWithContract = claims.map { claim ->
-            Pair(claim, contracts.firstOrNull { it.contract.id == claim.claimEntity.contractId })
+            Pair(claim, contracts.firstOrNull { it.contract.contractId == claim.claimEntity.contractId })
         }
         val (open, closed) = claimsWithContract
             .partition { (claim, _) -> claim.claimEntity.status.isOpen() }

@@ -47,7 +47,7 @@ class MitaTraStepsResolver(
         // runBlocking blocks the calling thread until the lookup ends. A missing entry or missing
         // status counts as NotAvailable.
         val serviceAvailability = runBlocking {
-            servicesAvailabilityLocalDataSource.getByContractId(contract.contract.id)
+            servicesAvailabilityLocalDataSource.getByContractId(contract.contract.contractId)
                 .findByServiceKey(ServiceKey.ClaimCareDeclaration)
         }?.status ?: AvailabilityStatus.NotAvailable
         // Only Available Car, Mrh and Pno contracts get dedicated resolvers. Any other type or

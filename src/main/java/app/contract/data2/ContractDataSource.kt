@@ -11,6 +11,6 @@ class ContractDataSource(
      * A null result means the settings DAO returned no contract for this id.
      */
     suspend fun fetchContract(contractId: String): ContractWithDeclarationAndProofs? {
-        return appDatabase.settingsDao.getContract(contractId)
+        return appDatabase.getSettingsDao().findById(contractId)
     }
 }

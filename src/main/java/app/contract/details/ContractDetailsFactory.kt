@@ -3,7 +3,7 @@ package app.contract.details
 import analytics.EventHandler
 import app.assistance.AssistanceRepository
 import app.database.AppDatabase
-import assistance.data.AssistanceLocalDataSource
+import app.assistance.data.AssistanceLocalDataSource
 import claim2.ClaimStorage
 import contract5.CDContractStorage as ContractStorage
 import app.assistance14.AssistanceStatusListener

@@ -1,7 +1,7 @@
 package app.contract.feature
 
 import android.content.Context
-import app.contract.dao.ContractWithDeclarationAndProofsDao
+import app.contract.dao.ContractListDao as ContractWithDeclarationAndProofsDao
 import app.contract.model.ContractDetailMapper
 import app.contract.pending.ContractDetailRemoteDataSource
 import app.contract.ui2.ContractDetailFragment

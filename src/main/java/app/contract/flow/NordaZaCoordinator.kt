@@ -92,7 +92,7 @@ class NordaZaCoordinator(
     // Car and Motorbike contracts open the vehicle details screen by contract id, Mrh and Pno open
     // the housing report, and any other type does nothing.
     when (toContractType(contract)) {
-      ContractType.Car, ContractType.Motorbike -> openContractDetails(contract.contract.id())
+      ContractType.Car, ContractType.Motorbike -> openContractDetails(contract.contract.contractId())
       ContractType.Mrh, ContractType.Pno -> openMrhOrPnoContract()
       else -> {}
     }

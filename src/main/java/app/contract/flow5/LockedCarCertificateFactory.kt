@@ -3,7 +3,7 @@ package app.contract.flow5
 import android.content.Context
 import api.ReusableAttachmentsApi
 import contract.attachment.AttachmentType
-import app.contract.dao.ContractWithDeclarationAndProofsDao
+import app.contract.dao.ContractListDao as ContractWithDeclarationAndProofsDao
 import app.contract.dao.ProofRepository
 import app.contract.usecase.ContractUseCase
 import app.contract.usecase.ContractsUseCase

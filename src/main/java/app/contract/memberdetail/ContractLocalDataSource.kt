@@ -15,22 +15,22 @@ class ContractLocalDataSource(
 ) {
     /** Read: beneficiaries stored for this member */
     fun observeMembers(memberId: String): Flow<List<Beneficiary>> {
-        return appDatabase.configDao.observeBeneficiaries(memberId)
+        return appDatabase.getConfigDao().observeBeneficiaries(memberId)
     }
 
     /** Read: detail of a member */
     fun observeMemberDetail(memberId: Long): Flow<IxdaFenEntity> {
-        return appDatabase.customerDao.observeById(memberId)
+        return appDatabase.getCustomerDao().observeById(memberId)
     }
 
     /** Read: contract detail */
     fun observeContractDetail(id: Long): Flow<TalsaBexEntity> {
-        return appDatabase.documentDao.observeById(id)
+        return appDatabase.getDocumentDao().observeById(id)
     }
     /**
      * The returned String comes unchanged from the configDao update call.
      */
     suspend fun updateMemberName(contractId: String, firstName: String, lastName: String): String {
-        return appDatabase.configDao.updateName(contractId, firstName, lastName)
+        return appDatabase.getConfigDao().updateName(contractId, firstName, lastName)
     }
 }

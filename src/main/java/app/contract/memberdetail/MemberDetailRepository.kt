@@ -6,7 +6,7 @@ import app.beneficiary.Beneficiary
 import ixdafen.IxdaFenEntity
 import contract.share.PrivaLinInvitation
 import kotlinx.coroutines.flow.Flow
-import local.LocalDataSource
+import local2.ContractLocalDataSource as LocalDataSource
 
 class MemberDetailRepository(
     private val localDataSource: ContractLocalDataSource,

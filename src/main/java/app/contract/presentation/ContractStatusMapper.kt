@@ -21,7 +21,7 @@ object ContractStatusMapper {
             contract.adnState == AdnState.SuspendedState -> ContractStatus.Suspended
             contract.adnState == AdnState.TerminatedState -> ContractStatus.Terminated
             contract.adnState == AdnState.PreState -> ContractStatus.Litigation
-            contract.terminationInitiated -> ContractStatus.PendingCancellation
+            contract.isTerminationInitiated -> ContractStatus.PendingCancellation
             hasMissingMandatoryProof -> ContractStatus.WaitingDocument
             hasPendingMandatoryProof -> ContractStatus.PendingValidation
             hasTemporaryValidatedProof -> ContractStatus.TemporaryValidated

@@ -23,9 +23,9 @@ internal fun List<ContractWithDeclaration>.sortContracts(
                 AdnState.BlockedTermState,
                 AdnState.InProgressState,
                 -> when {
-                    a.contract.id in contractsIdsWithMissingMandatoryProof -> 1
-                    a.contract.id in contractsIdsWithPendingMandatoryProof -> 2
-                    a.contract.id in contractsIdsWithTemporaryValidatedProof -> 3
+                    a.contract.contractId in contractsIdsWithMissingMandatoryProof -> 1
+                    a.contract.contractId in contractsIdsWithPendingMandatoryProof -> 2
+                    a.contract.contractId in contractsIdsWithTemporaryValidatedProof -> 3
                     else -> 4
                 }
 
@@ -46,9 +46,9 @@ internal fun List<ContractWithDeclaration>.sortContracts(
                 AdnState.BlockedTermState,
                 AdnState.InProgressState,
                 -> when {
-                    b.contract.id in contractsIdsWithMissingMandatoryProof -> 1
-                    b.contract.id in contractsIdsWithPendingMandatoryProof -> 2
-                    b.contract.id in contractsIdsWithTemporaryValidatedProof -> 3
+                    b.contract.contractId in contractsIdsWithMissingMandatoryProof -> 1
+                    b.contract.contractId in contractsIdsWithPendingMandatoryProof -> 2
+                    b.contract.contractId in contractsIdsWithTemporaryValidatedProof -> 3
                     else -> 4
                 }
 
@@ -73,9 +73,9 @@ internal fun List<ContractWithDeclaration>.sortContracts(
                 val priorityComparison = priorityComparator.compare(a, b)
                 return if (priorityComparison == 0) {
                     // b before a gives descending dates. compareValues treats null as smallest, so
-                    // a null startDate sorts after dated contracts of equal priority. sortedWith
+                    // a null effectDate sorts after dated contracts of equal priority. sortedWith
                     // is stable, so full ties keep their input order.
-                    compareValues(b.contract.startDate, a.contract.startDate)
+                    compareValues(b.contract.effectDate, a.contract.effectDate)
                 } else {
                     priorityComparison
                 }

@@ -11,7 +11,7 @@ fun ContractWithDeclarations.toContractType(): ContractType = when {
     carDeclarationWithDrivers != null -> ContractType.Car
     motoDeclaration != null -> ContractType.Motorbike
     // Within housing, product code "F4" alone selects Pno; every other code is Mrh.
-    housingDeclarationWithBeneficiaries != null -> if (contract.productCode == "F4") ContractType.Pno else ContractType.Mrh
+    housingDeclarationWithBeneficiaries != null -> if (contract.offerCode == "F4") ContractType.Pno else ContractType.Mrh
     mobileDeclaration != null -> ContractType.Mobile
     else -> throw IllegalStateException("Contract type could not be identified")
 }
@@ -25,4 +25,8 @@ fun ContractWithDeclarations.isPnoOrMrh(): Boolean = when (toContractType()) {
     ContractType.Mobile -> false
     ContractType.Pno,
     ContractType.Mrh -> true
+}
+
+object ContractTypes {
+    fun toContractType(contract: ContractWithDeclarations): ContractType = contract.toContractType()
 }

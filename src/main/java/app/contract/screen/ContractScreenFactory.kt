@@ -63,7 +63,7 @@ object ContractScreenFactory {
 
         val viewModel = WelveMexViewModel(
             context = context,
-            contractId = contractWithDeclaration.contract.id,
+            contractId = contractWithDeclaration.contract.contractId,
             builder = DriverListBuilder(
                 context = context,
                 repository = profileRepository,

@@ -12,7 +12,7 @@ import app.database.AppDatabase
 import app.di3.DependencyFactory
 import app.dialog11.DialogNavigator
 import app.network.client.AlohomoraClientHolder
-import app.repository.ProfileRepository
+import app.repository.UserRepository as ProfileRepository
 import claim.flow.ClaimFlowCoordinator
 import claim.garage.appointment.ClaimGarageAppointmentRemoteDataSource
 import claim.garage.appointment.ClaimGarageAppointmentRepository
@@ -21,7 +21,7 @@ import claims.declaration.ui.MitaTraFragment
 import cyvevel.CyveVelProviderImpl
 import local2.ContractLocalDataSource
 import local2.ServicesAvailabilityLocalDataSource
-import data.local.StatisticsLocalDataSource
+import local2.StatisticsLocalDataSource
 import region.CountryDetector
 import statistics2.StatisticsRepository
 

@@ -1,7 +1,7 @@
 package app.contract.sharelink
 
 import api.PrivaLinLinksApi
-import app.repository.ProfileRepository
+import app.repository.UserRepository as ProfileRepository
 import contract.share.PrivaLinInvitation
 import fr.melrovik.melrovikApi.frontOffice.models.CreatePrivaLinLinkDto
 import fr.melrovik.melrovikApi.frontOffice.models.EContractRightLevel

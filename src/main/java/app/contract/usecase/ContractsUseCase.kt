@@ -48,8 +48,8 @@ class ContractsUseCase(
                             // Drivers are fetched in the background, without waiting for them
                             contracts.forEach { contract ->
                                 CoroutineScope(coroutineDispatchers.context).launch {
-                                    driversListRepository.fetchTelroTra(contract.contract.id)
-                                    driversListRepository.fetchAccompaniedDrivers(contract.contract.id)
+                                    driversListRepository.fetchTelroTra(contract.contract.contractId)
+                                    driversListRepository.fetchAccompaniedDrivers(contract.contract.contractId)
                                 }
                             }
                             // Unlike the driver fetches, this runs inside the awaited fetch

@@ -20,7 +20,7 @@ class ContractsChoiceLocalDataSource(
         // If no eligible ids are stored (null), the database is not queried and an empty list is
         // returned.
         return storage.eligibleContractIds?.let { contractIds ->
-            appDatabase.contractDao().loadByIds(contractIds)
+            appDatabase.getContractDao().loadByIds(contractIds)
         } ?: emptyList()
     }
 }

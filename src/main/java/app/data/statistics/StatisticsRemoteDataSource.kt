@@ -26,7 +26,7 @@ internal class StatisticsRemoteDataSource(
     override fun fetch(): Observable<Statistics> {
         // The key is read when fetch is called, not at subscription, and may be null when no user
         // is set.
-        val userKey = profileRepository.user?.userKey
+        val userKey = profileRepository.getUser()?.userKey
         return rxSingle(contextProvider.io) {
             customersApi.getStatistics(
                 userKey = userKey,

@@ -6,7 +6,7 @@ import app.moto.usecase.HousingSimulationUseCase
 import app.offer3.ObveLiaFragment
 import app.offer3.ExitDialogs
 import app.obvelia.ObveLiaViewModel
-import app.repository.ProfileRepository
+import app.repository.UserRepository as ProfileRepository
 import api.SimulationsApi
 import app.housing.declaration.SimulationState
 import app.network.client.AlohomoraClientHolder

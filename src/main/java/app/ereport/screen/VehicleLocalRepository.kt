@@ -14,7 +14,7 @@ internal class VehicleLocalRepository(
      * and "B" give "A B".
      */
     override val fullName: String?
-        get() = profileRepository.user?.let { user ->
+        get() = profileRepository.getUser()?.let { user ->
             listOf(user.firstname, user.lastname).joinToString(" ")
         }
     /**

@@ -101,7 +101,7 @@ object RallaRexScreenFactory {
             vehicleId = vehicleId,
             lastDate = lastDate,
             isNewVehicle = isNewVehicle,
-            userKey = profileRepository.userKey
+            userKey = profileRepository.getUserKey()
         )
         val remoteDataSource = EstimatedMitaToRemoteDataSource(
             vehicleSource = vehicleSource,

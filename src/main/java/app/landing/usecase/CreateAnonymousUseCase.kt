@@ -7,7 +7,7 @@ import coroutines.CoroutineContextProvider
 import app.device2.GlobalPropsProvider
 import app.logging.Logger
 import app.network.client.AlohomoraClientHolder
-import app.repository.ProfileRepository
+import app.repository.UserRepository as ProfileRepository
 import app.userkey.UserKeyHolder
 import fr.melrovik.melrovikApi.frontOffice.models.AnonymousCustomerForZMSDto
 import fr.melrovik.melrovikApi.frontOffice.models.CreateAnonymousCustomerDto

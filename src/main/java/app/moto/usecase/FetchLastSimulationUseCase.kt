@@ -4,7 +4,7 @@ import api.SimulationsApi
 import coroutines.CoroutineContextProvider
 import app.moto.port.LocalCarSimulationPort
 import app.moto.port.LocalHouseSimulationPort
-import app.repository.ProfileRepository
+import app.repository.UserRepository as ProfileRepository
 import fr.melrovik.melrovikApi.frontOffice.models.EProductType
 import fr.melrovik.melrovikApi.frontOffice.models.ESimulationState
 import fr.melrovik.melrovikApi.frontOffice.models.PatchSimulationDtoPartialEstimate

@@ -7,7 +7,7 @@ import app.phone.PhoneUpdateCallbacks
 import app.profile6.ProfileAction
 import app.profile6.ProfileDetailViewState
 import app.profile6.ProfileUpdateResult
-import app.repository.ProfileRepository
+import app.repository.UserRepository as ProfileRepository
 import app.user.info.UserInfoFactory
 import fr.melrovik.alohomora.ktor.client.core.Alohomora
 import fr.melrovik.alohomora.ktor.client.core.AlohomoraException

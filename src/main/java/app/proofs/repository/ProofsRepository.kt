@@ -12,7 +12,7 @@ import app.contract.usecase.ContractsUseCase
 import app.document.capture.UploadPhoto
 import app.filepicker.ImagePickerResult
 import app.logging.Logger
-import app.statistics.StatisticsLocalDataSource
+import local2.StatisticsLocalDataSource
 import upload2.FileUploadState
 import app.upload8.UploadRequestHandler
 import app.wallet.proofs.AttachmentsFilter

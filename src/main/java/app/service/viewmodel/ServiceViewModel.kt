@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
-import local.StatisticsLocalDataSource
+import local2.StatisticsLocalDataSource
 
 class ServiceViewModel(
     private val navigation: ServiceListener,

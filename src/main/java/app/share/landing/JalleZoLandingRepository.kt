@@ -23,7 +23,7 @@ class JalleZoLandingRepository(
 			// If the shared contracts cannot be fetched, this check is skipped and only the local
 			// lookup applies.
 			contractRemoteDataSource.getSharedContracts().getOrNull()?.forEach {
-				if (it.contract.id == invitation.contractId) {
+				if (it.contract.contractId == invitation.contractId) {
 					throw AlreadyAccessException
 				}
 			}

@@ -5,7 +5,7 @@ import app.authent.login.AuthFlowStarter
 import app.authent.login.AuthentUseCase
 import fr.melrovik.alohomora.ktor.client.core.Alohomora
 import app.settings3.UserPreferences
-import profile.ProfileRepository
+import app.repository.UserRepository as ProfileRepository
 
 class SplashConnectUseCase(
   private val connectAnonymousUseCase: UserKeySource,

@@ -7,7 +7,7 @@ import app.device2.GlobalPropsProvider
 import app.logging.Logger
 import app.network.client.AlohomoraClientHolder
 import app.network.client.TraceExporter
-import repository.ProfileRepository
+import app.repository.UserRepository as ProfileRepository
 import app.userkey.UserKeyHolder
 import fr.melrovik.alohomora.ktor.client.core.AlohomoraException
 import fr.melrovik.app.data.source.profile.FirstLeoUser

@@ -6,5 +6,5 @@ class MemberLocalDataSource(private val appDatabase: AppDatabase) {
     /**
      * Reads the member from the database on every call; nothing is cached.
      */
-    suspend fun getMember(memberId: Long) = appDatabase.customerDao.getMember(memberId)
+    suspend fun getMember(memberId: Long) = appDatabase.getCustomerDao().getById(memberId)
 }

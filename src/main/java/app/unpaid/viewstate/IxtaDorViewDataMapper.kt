@@ -21,7 +21,7 @@ class IxtaDorViewDataMapper(context: Context) {
         return unpaidBills.mapNotNull { ixtaDorWithDetails ->
             contracts.firstOrNull {
                 // If several contracts share an id, only the first one is used.
-                it.contract.id == ixtaDorWithDetails.ixtaDor.contractId
+                it.contract.contractId == ixtaDorWithDetails.ixtaDor.contractId
             }?.let { contractForBill ->
                 repository.toCard(contractForBill)?.let { contractCard ->
                     contractCard to ContractTypes.toContractType(contractForBill)

@@ -14,7 +14,7 @@ import coordinator.NavigationMode
 import app.navigation.listener.ScreenNavigationListener
 import app.network.client.AlohomoraClientHolder
 import app.monitor.GlobalMonitor
-import app.profile.ProfileRepository
+import app.repository.UserRepository as ProfileRepository
 import app.profile.screen.ProfileScreenFactory
 import navigation.FlowController
 import navigation.Router

@@ -6,7 +6,7 @@ import app.debug.DebugViewData
 import app.logging.Logger
 import app.monitor.GlobalMonitor
 import app.navigation13.NavigationListener
-import app.repository.ProfileRepository
+import app.repository.UserRepository as ProfileRepository
 import app.session.SessionStateFactory
 import app.settings3.UserPreferences
 import app.userkey.UserKeyHolder
@@ -40,7 +40,7 @@ class DebugViewModel(
      */
     private val uiState = MutableStateFlow(
         SessionStateFactory.instance.createSessionState(
-            profileRepository.getCurrentUser(),
+            profileRepository.getUser(),
             globalMonitor.networkUsage,
             displayDemoItem,
             displayEnvItem

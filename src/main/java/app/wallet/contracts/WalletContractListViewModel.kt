@@ -135,9 +135,9 @@ class WalletContractListViewModel(
 
     override fun onContractSelected(contractId: String) {
         // An id not in the current list is ignored.
-        val contract = contractList.firstOrNull { it.contract.id == contractId } ?: return
+        val contract = contractList.firstOrNull { it.contract.contractId == contractId } ?: return
         val type = ContractType2.fromContract(contract)
-        navigation.navigateToContract(contract.contract.id, type)
+        navigation.navigateToContract(contract.contract.contractId, type)
     }
 
     override fun openProfile() {

@@ -10,7 +10,7 @@ import local2.ContractLocalDataSource;
 import local2.StatisticsLocalDataSource2;
 import app.monitor.GlobalMonitor;
 import app.network.client.AlohomoraClientHolder;
-import preferences.MelrovikPreferences;
+import preferences.AppPreferences;
 import app.proof.ContractRemoteDataSource;
 import app.repository.ContractsComplianceStatusRepository;
 import app.repository.UserRepository;
@@ -107,7 +107,7 @@ public final class ServiceInjector {
   /**
    * Sets sharedPreferences, which holds a MelrovikPreferences.
    */
-  public static void setCache(WalletProofsCoordinator target, MelrovikPreferences value) {
+  public static void setCache(WalletProofsCoordinator target, AppPreferences value) {
     target.sharedPreferences = value;
   }
 

@@ -37,7 +37,7 @@ class RenriLixRemoteDataSource(
             ?: return Single.error(AlohomoraClientHolder.AlohomoraClientException.RequestPreparationFailure)
         // This is null when there is no current user; the request is still sent without a user
         // key.
-        val userKey = profileRepository.user?.getAnonymousUserKey()
+        val userKey = profileRepository.getUser()?.getAnonymousUserKey()
         val requestPriceV5Dto = RequestPriceV5Dto(
             productType = EProductType.CarEstimate,
             simulationState = ESimulationState.Estimated,

@@ -66,8 +66,8 @@ class ContractDriversRepository(
     ) {
         // Delete comes first so rows absent from the new list are dropped. An empty list leaves
         // the contract with no accompanied drivers.
-        appDatabase.productDao.deleteByContractId(contractId)
-        appDatabase.productDao.insertAll(additionalDrivers)
+        appDatabase.getProductDao().deleteByContractId(contractId)
+        appDatabase.getProductDao().insertAll(additionalDrivers)
     }
 
     private fun replaceTelroTra(
@@ -75,7 +75,7 @@ class ContractDriversRepository(
         additionalDrivers: List<TalsaBexEntity>
     ) {
         // Same replace pattern as accompanied drivers, on the document table.
-        appDatabase.documentDao.deleteByContractId(contractId)
-        appDatabase.documentDao.insertAll(additionalDrivers)
+        appDatabase.getDocumentDao().deleteByContractId(contractId)
+        appDatabase.getDocumentDao().insertAll(additionalDrivers)
     }
 }

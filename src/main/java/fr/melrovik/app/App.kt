@@ -182,7 +182,7 @@ class App : BaseApplication(), Application.ActivityLifecycleCallbacks {
         (melrovikApi.httpClient.getOpenTelemetry() as? TraceExporter)?.spanAdditionalInformation?.apply {
             put(TraceExporter.AttributesValues.userKey, profileRepository.userId)
             // Anonymous or missing users are reported as not connected
-            put(TraceExporter.AttributesValues.userConnected, !(profileRepository.user?.isAnonymous ?: true))
+            put(TraceExporter.AttributesValues.userConnected, !(profileRepository.getUser()?.isAnonymous ?: true))
         }
     }
 
@@ -309,7 +309,7 @@ class App : BaseApplication(), Application.ActivityLifecycleCallbacks {
         // was stored at the first launch that reaches this line.
         if (appPreferencesLocalDataSource.hasBeenBradaRoAlreadyAccessed == null) {
             appPreferencesLocalDataSource.setHasBeenBradaRoAlreadyAccessed(
-                profileRepository.user != null
+                profileRepository.getUser() != null
             )
         }
     }

@@ -83,7 +83,7 @@ class NewOfferHouseRemoteDataSource(
             businessPartner = if (declaration.type == HousingType.Student)
                 SimplifiedBusinessPartnerDto("ALEOSMERRA004")
             else null,
-            anonymousUserKey = this.profileRepository.user?.getAnonymousUserKey(),
+            anonymousUserKey = this.profileRepository.getUser()?.getAnonymousUserKey(),
         )
 
         // Call the API

@@ -1,6 +1,6 @@
 package sponsorship.home.viewmodel
 
-import app.repository.ProfileRepository
+import app.repository.UserRepository as ProfileRepository
 import app.sponsorship2.InvitationState
 import app.sponsorship2.SponsorshipViewData
 import app.sponsorship3.SponsorshipRepository

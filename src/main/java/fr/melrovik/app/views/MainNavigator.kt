@@ -22,7 +22,7 @@ import navigation.FlowController
 import navigation.Router
 import navigation3.BackPressedListener
 import navigation3.PopStrategy
-import preferences.MelrovikPreferences
+import preferences.AppPreferences as MelrovikPreferences
 import app.splash.SplashPresenter
 import app.userkey.UserKeyHolder
 import javax.inject.Inject

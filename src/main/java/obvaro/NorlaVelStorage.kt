@@ -5,7 +5,7 @@ import quotes.SubscriptionQuote
 import app.storage2.SessionState
 import fr.melrovik.app.data.source.profile.FirstLeoUser
 
-data class SubscriptionObvaRo(
+data class NorlaVelStorage(
     override val quote: SubscriptionQuote,
     override val user: FirstLeoUser,
     override var contractIsPaid: Boolean = false,

@@ -4,18 +4,18 @@ import app.database.AppDatabase
 import assistance5.AssistanceContract
 import assistance5.AssistanceEntity
 
-class AssistanceRepository(private val appDatabase: AppDatabase) {
+class AssistanceLocalDataSource(private val appDatabase: AppDatabase) {
 
     /**
      * Reads and writes go through the address DAO, keyed by contract id on read.
      */
-    suspend fun getAssistance(contractId: String): AssistanceContract {
-        return appDatabase.getAddressDao().getAssistance(contractId)
+    suspend fun getAssistance(contractId: String): AssistanceContract? {
+        return appDatabase.getAddressDao().findByContractId(contractId)
     }
 
     suspend fun saveAssistance(assistance: AssistanceEntity) {
         appDatabase
             .getAddressDao()
-            .saveAssistance(assistance)
+            .insert(assistance)
     }
 }
