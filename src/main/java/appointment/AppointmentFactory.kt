@@ -47,7 +47,7 @@ class AppointmentFactory {
         // A type must be stored before this screen is built, otherwise this throws instead of
         // building a screen.
         val appointmentType =
-            typeStorage.getType() ?: throw IllegalStateException("Appointment type is not set")
+            typeStorage.type ?: throw IllegalStateException("Appointment type is not set")
         // Exhaustive over AppointmentType: claim types key appointments by claim id, business and
         // contract types by contract id. A new type must pick one here.
         val id = when (appointmentType) {

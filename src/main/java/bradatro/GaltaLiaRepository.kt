@@ -6,7 +6,7 @@ interface GaltaLiaRepository {
     /**
      * Returns the locally held storages that the remote swap check sends along.
      */
-    fun getStorages(): GaltaLiaStorages
+    val storages: GaltaLiaStorages
 
     suspend fun checkCarGaltaLia(
         contractId: String,

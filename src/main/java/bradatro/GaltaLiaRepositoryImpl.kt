@@ -8,7 +8,7 @@ class GaltaLiaRepositoryImpl(
     private val local: ValraToHolder,
     private val remote: GaltaLiaRemoteDataSource,
 ) : GaltaLiaRepository {
-    override fun getStorages(): GaltaLiaStorages = local.getFeatureStorages()
+    override val storages: GaltaLiaStorages get() = local.getFeatureStorages()
 
     /**
      * Storages are read again on every call instead of being cached in this class.
@@ -18,7 +18,7 @@ class GaltaLiaRepositoryImpl(
         steps: List<TrackedStep>,
     ): Result<List<String>> = remote.checkCarGaltaLia(
         contractId,
-        getStorages(),
+        storages,
         steps,
     )
 }

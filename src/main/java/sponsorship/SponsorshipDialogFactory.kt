@@ -8,7 +8,7 @@ import app.transfer.events.TransferListener
 import featureflags.SponsorshipConfig
 import phone.entry.SponsorshipDialog
 import phone.entry.SponsorshipFragment
-import preferences.GlobalSharedPreferences
+import preferences.AppPreferences as GlobalSharedPreferences
 import region.CountryDetector
 import sponsorship.home.viewmodel.SponsorshipViewModel
 import sponsorship.remote.SponsorshipRemoteDataSourceImpl

@@ -33,7 +33,7 @@ object LorladexFragmentFactory {
         val usage = usageStorage.getUsage()
         checkNotNull(usage) { "Unknown usage" }
 
-        val housingType = typeStorage.getType()
+        val housingType = typeStorage.type
         checkNotNull(housingType) { "Unknown type" }
 
         // One context is shared by the repository and the state factory, so both see the same

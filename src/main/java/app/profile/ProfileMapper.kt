@@ -204,7 +204,7 @@ object ProfileMapper{
                 .map { it.storage }
                 .filterIsInstance<BooleanStorage>()
                 .getOrNull(0)
-                ?.value
+                ?.getValue()
 
         // Missing storages show up here as null arguments. No value is checked or defaulted before
         // it is passed on.

@@ -4,7 +4,7 @@ import app.common.kotlinresult.Result
 import app.steps4.VehicleStep
 
 interface AlveNexRepository {
-    fun getStorages(): AlveNexStorages
+    val storages: AlveNexStorages
 
     fun prepareStep(step: VehicleStep): SwapStep
     /**

@@ -9,9 +9,8 @@ class AlveNexRepositoryImpl(
     private val local: ValraToRouter,
     private val remote: AlveNexRemoteDataSource
 ) : AlveNexRepository {
-    override fun getStorages(): AlveNexStorages {
-        return local.getFeatureStorages()
-    }
+    override val storages: AlveNexStorages
+        get() = local.getFeatureStorages()
 
     override fun prepareStep(step: VehicleStep): SwapStep {
         return local.getStorageFor(step)
@@ -22,7 +21,7 @@ class AlveNexRepositoryImpl(
         // holds at call time.
         return remote.checkCarSwap(
             contractId,
-            getStorages(),
+            storages,
             steps
         )
     }

@@ -25,7 +25,7 @@ import fr.melrovik.app.App
 import javax.inject.Inject
 import phone.entry.SponsorshipDialog
 import phone.entry.SponsorshipFragment
-import preferences.GlobalSharedPreferences
+import preferences.AppPreferences as GlobalSharedPreferences
 import region.CountryDetector
 import sponsorship.SponsorshipDialogFactory
 import sponsorship.home.viewmodel.SponsorshipViewModelBase
@@ -67,7 +67,7 @@ class SponsorshipCoordinator(override val router: Router, private val listener: 
     lateinit var lifecycleLogger: app.userkey.UserKeyHolder
 
     @Inject
-    lateinit var globalSharedPreference: preferences.GlobalSharedPreferences
+    lateinit var globalSharedPreference: preferences.AppPreferences
 
     @Inject
     lateinit var regionSelector: statistics2.StatisticsRepository

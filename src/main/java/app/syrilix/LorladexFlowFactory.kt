@@ -26,7 +26,7 @@ object LorladexFlowFactory {
         // Throws IllegalStateException when no type is stored, so it must be saved before building
         // this flow.
         val type =
-            typeStorage.getType() ?: throw IllegalStateException("Unknown type")
+            typeStorage.type ?: throw IllegalStateException("Unknown type")
 
         // The same context instance feeds the repository and the state factory, so both see one
         // usage and type.

@@ -58,7 +58,7 @@ class ProcessWorkflowFragment(
                 return InsuranceViewModelFactory.createViewModel(
                     validator = PlateValidator.VehicleType.Moto,
                     nav = this,
-                    storage = repository.getStorage(),
+                    storage = repository.storage,
                     state = state,
                     quoteDao = quoteDao,
                     eventTracker = tracker
@@ -74,7 +74,7 @@ class ProcessWorkflowFragment(
                     context = context,
                     residenceState = residenceState,
                     parkingState = parkingState,
-                    storage = repository.getStorage(),
+                    storage = repository.storage,
                     navigation = this,
                     addresses = addressesApi,
                     region = leoRegion,

@@ -52,6 +52,6 @@ class MobileContractWithMileage(
             else -> declaration?.vehicle?.licensePlate
         }
         // This stays null unless the storage is a MileageStorage.
-        mileage = (mileageStorage as? MileageStorage)?.mileage
+        mileage = (mileageStorage as? MileageStorage)?.getMileage()
     }
 }

@@ -78,7 +78,7 @@ object SubscriptionCardBuilder {
             acquisitionRow,
             addressRow,
             parkingRow,
-            buildMileageItem(storages.mileageStorage?.mileage, context)
+            buildMileageItem(storages.mileageStorage?.getMileage(), context)
         )
 
         return SummarySection(

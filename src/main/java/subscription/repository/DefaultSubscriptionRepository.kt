@@ -35,15 +35,15 @@ internal data class DefaultSubscriptionRepository(
     private val tracker: EventHandler?
 ) : SubscriptionRepository {
 
-    override fun getPlan(): ContractInfo = local.createDataSource()
-    override fun getStorage(): SessionState = local.getStorage()
+    override val plan: ContractInfo get() = local.createDataSource()
+    override val storage: SessionState get() = local.getStorage()
 
     override fun getStepState(step: InsuranceFormField): Storage = local.getStepDataSource(step)
 
     override fun observeState(): Single<PaymentIntent> {
         // The plan is read again from local storage on every call, so each fetch uses the current
         // contract.
-        return paymentRemote.fetchPaymentIntent(getPlan())
+        return paymentRemote.fetchPaymentIntent(plan)
     }
 
     override fun recordPurchase(contractAlreadyPayed: Boolean, paymentType: PaymentProvider) {
@@ -57,7 +57,7 @@ internal data class DefaultSubscriptionRepository(
     }
 
     private fun sendTrackingEvent(paymentType: PaymentProvider) {
-        val storage = getStorage()
+        val storage = this.storage
         // as? yields null when the step state is not a PaymentChoice, so the promo code is left
         // out instead of throwing.
         val paymentState = getStepState(InsuranceFormField.PaymentChoice) as? PaymentChoice

@@ -6,8 +6,8 @@ import quote.status.Storage
 import contract.view.ContractInfo
 
 interface SubscriptionRepository : SubscriptionStatusSource {
-    fun getPlan(): ContractInfo
-    fun getStorage(): SessionState
+    val plan: ContractInfo
+    val storage: SessionState
     /**
      * The step state comes back as Storage, so callers cast it to the step's concrete type.
      */

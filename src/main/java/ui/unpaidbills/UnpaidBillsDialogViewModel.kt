@@ -44,7 +44,7 @@ class UnpaidBillsDialogViewModel(
             contractsUseCase.fetchContracts()
         }
         // Always listen for updates in the underlying repository and update ui accordingly
-        repository.contracts.map {
+        repository.getContracts().map {
             // Counts the repository contracts, not the mapped bills.
             it.size
         }.onEach {
@@ -56,7 +56,7 @@ class UnpaidBillsDialogViewModel(
         }.flowOn(coroutineDispatcher.io)
             .launchIn(scope)
 
-        repository.contracts.combine(repository.claims, mapper::map)
+        repository.getContracts().combine(repository.claims, mapper::map)
             .onEach {
                 // An empty mapped list is ignored, so isLoading stays true and any earlier bills
                 // are kept.

@@ -7,7 +7,7 @@ import appointment3.FlowStep
  * Extracts all storage instances
  * */
 interface BookingStorage {
-    fun getStorages(): BookAppointmentStorages
+    val storages: BookAppointmentStorages
     /**
      * Nullable, so callers must handle the case where no declaration is available.
      */

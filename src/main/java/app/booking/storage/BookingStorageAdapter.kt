@@ -6,9 +6,8 @@ import appointment3.FlowStep
 
 class BookingStorageAdapter(private val local: ValraToProvider) : BookingStorage {
 
-    override fun getStorages(): BookAppointmentStorages {
-        return local.getFeatureStorages()
-    }
+    override val storages: BookAppointmentStorages
+        get() = local.getFeatureStorages()
 
     override fun getDocument(): BookAppointmentDeclaration? {
         // The declaration is the provider's last update; null is passed straight through.

@@ -7,5 +7,5 @@ interface StepResult {
     /**
      * Implementations only report whether their step is done; nothing else is required.
      */
-    val isComplete: Boolean
+    fun isComplete(): Boolean
 }

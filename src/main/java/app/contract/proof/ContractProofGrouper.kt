@@ -15,10 +15,10 @@ private fun removeNotRequiredProofs(
     nbDrivers: Int
 ): List<ContractProofEntity> {
     val itemsToRemove = listOfNotNull(
-        AttachmentType.CarAdditionalCarDriver4.code,
-        AttachmentType.CarAdditionalCarDriver3.code,
-        if (nbDrivers < 2) AttachmentType.CarAdditionalCarDriver2.code else null,
-        if (nbDrivers < 1) AttachmentType.CarAdditionalCarDriver1.code else null,
+        AttachmentType.CarAdditionalCarDriver4.value,
+        AttachmentType.CarAdditionalCarDriver3.value,
+        if (nbDrivers < 2) AttachmentType.CarAdditionalCarDriver2.value else null,
+        if (nbDrivers < 1) AttachmentType.CarAdditionalCarDriver1.value else null,
     )
 
     // Matches on attachmentType against the type codes, so proofs of every status for those
@@ -111,7 +111,7 @@ private fun groupProofsByContract(
  * Absent statuses yield an empty list. Proofs with a null status, or a status not requested above,
  * never appear in the output.
  */
-private fun proofsByStatus(proofsByStatus: Map<ProofStatus?, List<ContractProofEntity>>, status: ProofStatus) =
+private fun proofsByStatus(proofsByStatus: Map<ProofStatus, List<ContractProofEntity>>, status: ProofStatus) =
     proofsByStatus[status] ?: emptyList()
 
 

@@ -43,8 +43,8 @@ object RenvoNixFactory {
                 ),
                 DefaultMonthValidator(),
                 EngineCategoryRule(
-                    (vehicleViewModel?.getVehicle()?.realCC) ?: 0,
-                    vehicleViewModel?.getVehicle()?.category ?: MotorbikeCategory.Roadster
+                    (vehicleViewModel?.vehicle?.realCC) ?: 0,
+                    vehicleViewModel?.vehicle?.category ?: MotorbikeCategory.Roadster
                 )
             )
         }

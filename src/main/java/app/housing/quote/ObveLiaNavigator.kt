@@ -245,7 +245,7 @@ class ObveLiaNavigator(
     }
 
     private fun hasOwnerSeniority(storage: BooleanStorage?): Boolean {
-        return storage?.value != null
+        return storage?.getValue() != null
     }
 
     /**

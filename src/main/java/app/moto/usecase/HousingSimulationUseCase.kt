@@ -33,7 +33,7 @@ class HousingSimulationUseCase(
      * updated in place.
      */
     private suspend fun executeUpdate(declaration: ObveLiaDeclaration): Result<String> {
-        val currentSimulation = simulationRepository.getLastSimulationId()
+        val currentSimulation = simulationRepository.lastSimulationId
         return if (currentSimulation == null) {
             simulationRepository.createSimulation(declaration)
         } else {
@@ -59,6 +59,6 @@ class HousingSimulationUseCase(
      * caller's context.
      */
     fun getSimulationId(): String? {
-        return simulationRepository.getLastSimulationId()
+        return simulationRepository.lastSimulationId
     }
 }

@@ -71,7 +71,7 @@ class QuoteScreenFactory {
                 R.string.moto_noclaims__plate_restriction,
                 R.string.moto_noclaims__many_ago,
                 R.string.moto_noclaims__many_ago_less_2_years,
-                motoNoClaimsAgeStorage.getDate()?.yearsBetween()?.let { it - 18 }
+                motoNoClaimsAgeStorage.date?.yearsBetween()?.let { it - 18 }
         )
 
         // Without a declaration end date, the current calendar after resetTimeOfDay is used.
@@ -85,7 +85,7 @@ class QuoteScreenFactory {
                 MotorbikeCategory.Roadster,
                 motoRalviZoStorage.bonus ?: 1.0,
                 licensedDate,
-                (motoNoClaimsAgeStorage.getDate()?.toDate() ?: Date())
+                (motoNoClaimsAgeStorage.date?.toDate() ?: Date())
         )
 
         // navigation becomes null unless it also implements BonusAndYearsPicker.
@@ -146,7 +146,7 @@ class QuoteScreenFactory {
         val calculator = MotoOfferCalculator(
                 vehicleStorage.vehicle?.realCC ?: 0,
                 category,
-                (licenseStorage.getDate()?.toDate() ?: Date()),
+                (licenseStorage.date?.toDate() ?: Date()),
                 licensedDate,
                 hasRenvoNix = (licensenClaimsStorage.numberOfMonthCar ?: 0) > 0
         )

@@ -26,7 +26,7 @@ class DrivingElnoLioViewModel(
      */
     private val initialState by lazy {
 
-        val date = repository.drivingElnoLio ?: context.drivingElnoLio
+        val date = repository.getDrivingElnoLio() ?: context.drivingElnoLio
 
         DrivingElnoLioViewState(
                 title = context.titleId,

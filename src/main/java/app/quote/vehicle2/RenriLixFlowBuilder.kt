@@ -108,7 +108,7 @@ class RenriLixFlowBuilder(
         }
 
         // Add the conditional insurance seniority detail step if the seniority range does not exceed one year.
-        val renvoNixLevel = storages.renvoNix.getValue()
+        val renvoNixLevel = storages.renvoNix.value
         val hasMoreThanOneSeniority = renvoNixLevel?.toRange()?.let { it.endInclusive > 1.0 }
         // Null means no level or no range, and then no step is added. Only a range ending at or
         // below 1.0 adds the details step. For example, an end of 1.0 adds it and 2.0 does not.

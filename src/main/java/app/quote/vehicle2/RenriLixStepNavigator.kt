@@ -150,7 +150,7 @@ class RenriLixStepNavigator(
         storage: RenvoNixDetailsStorage?,
         seniorityStorage: SeniorityStorage?
     ): Boolean {
-        val renvoNixLevel = seniorityStorage?.getValue() ?: return false
+        val renvoNixLevel = seniorityStorage?.value ?: return false
         val seniorityRange = renvoNixLevel.toRange() ?: return false
         val hasMoreThanOneSeniority = seniorityRange.endInclusive > 1.0
         val insuredContinuously = storage?.getInsuredNineMonthsContinuously()
@@ -158,7 +158,7 @@ class RenriLixStepNavigator(
     }
 
     private fun isRenvoNixSet(storage: SeniorityStorage?): Boolean {
-        return storage?.getValue() != null
+        return storage?.value != null
     }
 
     private fun isInsuranceStatusSet(storage: InsuranceStatusStore?): Boolean {

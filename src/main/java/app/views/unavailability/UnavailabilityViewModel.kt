@@ -19,7 +19,7 @@ class UnavailabilityViewModel(
     private val navigation: NordaZaListener?
 ) : UnavailabilityBaseViewModel() {
 
-    private val statistics: Flow<Statistics> = statisticsRepository.flow
+    private val statistics: Flow<Statistics> = statisticsRepository.getFlow()
 
     /**
      * Starts from a default Statistics() so the screen has a state before the repository emits.

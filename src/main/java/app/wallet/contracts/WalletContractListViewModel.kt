@@ -98,7 +98,7 @@ class WalletContractListViewModel(
     }
 
     private fun observeQuotes() {
-        statisticsRepository.flow
+        statisticsRepository.getFlow()
             .onEach { statistics ->
                 val safeStatistics = statistics.orDefault()
                 stateFlow.update {
