@@ -117,8 +117,8 @@ class NetworkModule {
      * Unscoped, so each injection gets a new RequestInterceptor.
      */
     @Provides
-    fun provideRequestInterceptor(): Interceptor {
-        return RequestInterceptor()
+    fun provideRequestInterceptor(application: Application): Interceptor {
+        return RequestInterceptor(application)
     }
 
     @Singleton

@@ -34,7 +34,7 @@ class EnvironmentFragment : BaseFragment() {
         val vm = viewModel ?: return // return if viewModel is null
 
         // collect the flow
-        val state by vm.state.collectAsState()
+        val state by vm.getState().collectAsState()
 
         renderEnvironmentList(viewData = state, onEnvironmentClick = { environment ->
             showChoiceDialog(environment)

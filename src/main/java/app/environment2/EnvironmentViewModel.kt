@@ -32,8 +32,8 @@ class EnvironmentViewModel(
     private fun buildInitialState(): EnvironmentSelectionViewState {
         val current = repository.getCurrentEnvironment()
         return EnvironmentSelectionViewState(
-            current = current,
-            environments = EnvironmentChoiceMapper.toChoices(repository.getEnvironments() - current)
+            currentEnvironment = current,
+            choices = EnvironmentChoiceMapper.toChoices(repository.getEnvironments() - current)
         )
     }
 
