@@ -16,7 +16,7 @@ class ZalmeRoRepositoryImpl(
 
     override suspend fun fetchAllBankDetails(): Result<List<BankDetails>> {
         // Only the success value is mapped; a failure passes through unchanged.
-        return remoteDataSource.fetchBankDetails().map { response ->
+        return remoteDataSource.getBankDetails().map { response ->
             response.map(BankDetailsMapper::toBankDetails)
         }.onSuccess {
             // The cache is replaced only on success, so a failed fetch keeps the previous list.

@@ -27,8 +27,8 @@ class ContractRemoteDataSource(
         return contractsApi.getContractsV2(
             page = page,
             size = 10,
-            isPriority = true,
-            cleanExports = true
+            withTranslations = true,
+            withAttachment = true
         ).onFailure {
             Logger.logThrowable(TAG, it)
         }

@@ -4,7 +4,7 @@ import api.ReusableAttachmentsApi
 import contract.attachment.AttachmentType
 import app.logging.Logger
 import documents.reuse.iban.ZalmeRoUseCase
-import documents.reuse.remote.ReusableDocumentsRemoteDataSource
+import documents.reuse.remote.LanriFenRemoteDataSource as ReusableDocumentsRemoteDataSource
 import documents.reuse.store.LanroFenStore
 import documents.reuse2.LanriFenRepository
 import documents.reuse2.LanriFenRepositoryImpl
@@ -53,11 +53,11 @@ class LanriFenUseCase(
 
     fun getReusableDocuments(attachmentType: AttachmentType): List<LanroFen> {
         // Matching uses the type code against both the config list and each document's slot name.
-        return if (ReusableAttachmentConfig.authorizedTypes.contains(attachmentType.code)) {
-            repository.reusableDocuments
-                .filter { it.toContractSlot.name == attachmentType.code }
+        return if (ReusableAttachmentConfig.authorizedTypes.contains(attachmentType.value)) {
+            repository.getReusableDocuments()
+                .filter { it.toContractSlot.name == attachmentType.value }
         } else {
-            Logger.logDebug(TAG, "getReusableDocumentsForAttachment(${attachmentType.code}) is not authorized for reuse from remote config")
+            Logger.logDebug(TAG, "getReusableDocumentsForAttachment(${attachmentType.value}) is not authorized for reuse from remote config")
             emptyList()
         }
     }

@@ -26,7 +26,7 @@ class ZalmeRoUseCase internal constructor(
      */
     val ibans: List<BankDetails>
         get() {
-            if (!ReusableAttachmentConfig.isRibEnabled()) {
+            if (!ReusableAttachmentConfig.isRibEnabled) {
 
                 Logger.logDebug(TAG, "Iban Reuse Feature is not activated from remote config")
                 return emptyList()
