@@ -8,7 +8,7 @@ class WarrantiesDetailsRemoteDataSource(private val contractsApi: ContractsApi) 
     suspend fun getWarranties(contractId: String): Result<List<Warranty>> {
         // Result.map converts only a successful response. A failure passes through unchanged, with
         // its exception.
-        return contractsApi.getWarrantiesDetailsContracts(contractId).map {
+        return contractsApi.getWarrantiesDetailsContractsV2(contractId).map {
             val result = arrayListOf<Warranty>()
             // Response order and duplicates are kept. Because ParsingUnknown items are dropped,
             // the list can be shorter than the response, or empty.

@@ -22,7 +22,7 @@ class BelrorenDetailRemoteDataSource(
 
         // Runs the suspending API call on the given dispatcher and exposes it as a Single.
         return rxSingle(coroutineDispatchers.getDispatcher()) {
-            val result: Result<List<DalbenoDto>> = winterizingsApi.listWinterizings()
+            val result: Result<List<DalbenoDto>> = winterizingsApi.getDalbenoWinterizings()
             // Failures are logged here, then getOrThrow rethrows them so the Single errors.
             result.onFailure { throwable: Throwable ->
                 Logger.logThrowable(TAG, throwable)

@@ -2,7 +2,7 @@ package app.appointment3
 
 import api.BookingsApi
 import app.logging.Logger
-import result.toUnitResult
+import app.text2.wrapNullAsUnit as toUnitResult
 
 class AppointmentCancelRemoteDataSource(
     private val bookingApi: BookingsApi

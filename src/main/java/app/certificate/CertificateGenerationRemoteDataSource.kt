@@ -25,8 +25,8 @@ class CertificateGenerationRemoteDataSource(
         // The request and the url mapping run on the io dispatcher.
         return withContext(coroutineDispatchers.io) {
             api.generateCertificateContracts(
-                contractId = contractId,
-                body = GetCertificateDto(
+                id = contractId,
+                getCertificateDto = GetCertificateDto(
                     userCertificateType(documentType),
                     beneficiaries.mapNotNull { beneficiaryToDto(it) }
                 )
@@ -52,7 +52,7 @@ class CertificateGenerationRemoteDataSource(
         return BeneficiaryDto(
             firstName = beneficiary.firstName,
             lastName = beneficiary.lastName.uppercase(),
-            beneficiaryId = beneficiary.id,
+            id = beneficiary.id,
             type =
                 when (beneficiary.type) {
                     // Returns from beneficiaryToDto, not from the when, so subscribers are dropped

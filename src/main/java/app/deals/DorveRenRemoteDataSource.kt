@@ -35,7 +35,7 @@ class DorveRenRemoteDataSource (
 
     override suspend fun apply(contractId : String, code : String): Result<DealStatus> {
         // A failed call stays a failed Result, because map only transforms a success value.
-        return api.applyDeal(contractId, DealCodeDto(code))
+        return api.applyDealDeal(contractId, DealCodeDto(code))
             .map {
                 // A true success flag wins over any eligibilityError that is also present.
                 if (it.success) {

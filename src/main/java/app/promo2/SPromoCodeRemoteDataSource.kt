@@ -21,7 +21,7 @@ class SPromoCodeRemoteDataSource(
         quoteId: String,
         code: String
     ): Result<PromoCodeResult> {
-        Logger.i(TAG, "checkPromoCode : quoteId=$quoteId code=$code")
+        Logger.logInfo(TAG, "checkPromoCode : quoteId=$quoteId code=$code")
         // The call runs on the provider's io context, which the constructor lets callers replace.
         return withContext(coroutineContextProvider.io) {
             // mapCatching turns an exception thrown while mapping into a failed Result instead of
@@ -29,7 +29,7 @@ class SPromoCodeRemoteDataSource(
             quotesApi.checkValidityCodePromotionalOffer(code, quoteId)
                 .mapCatching { promoCodeResultDto ->
                     PromoCodeResult(
-                        code = promoCodeResultDto.resultCode.value,
+                        remoteResultCode = promoCodeResultDto.resultCode.value,
                         remoteErrorCode = promoCodeResultDto.errorCode?.value,
                         error = when (promoCodeResultDto.errorCode) {
                             null -> null
@@ -58,7 +58,7 @@ class SPromoCodeRemoteDataSource(
                         }
                     )
                 }
-                .onFailure { error -> Logger.d(TAG, error) }
+                .onFailure { error -> Logger.logDebug(TAG, error) }
         }
     }
 }

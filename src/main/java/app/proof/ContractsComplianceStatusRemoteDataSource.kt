@@ -9,7 +9,7 @@ internal class ContractsComplianceStatusRemoteDataSource(
 ) {
     suspend fun getAllStatuses(): Result<List<ContractComplianceStatus>> {
         // A failed API call is returned unchanged; only a successful response reaches the mapper.
-        return melrovikApi.client().complianceStatusApi().getComplianceStatus().map { complianceStatus ->
+        return melrovikApi.transport.complianceStatusApi().getComplianceStatusComplianceStatus().map { complianceStatus ->
             ComplianceStatusMapper.mapComplianceStatuses(complianceStatus)
         }
     }

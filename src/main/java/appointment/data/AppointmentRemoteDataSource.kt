@@ -17,7 +17,7 @@ class AppointmentRemoteDataSource(
     // Runs the call on the provider's context. A failure is logged and the same Result is still
     // returned to the caller.
     return withContext(dispatcher.context()) {
-      bookingApi.getAppointments().onFailure {
+      bookingApi.getBookingsByUserBookings().onFailure {
         Logger.logError(TAG, "Api : getAppointments request error : $it", it)
       }
     }

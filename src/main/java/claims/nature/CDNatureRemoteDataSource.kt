@@ -30,6 +30,6 @@ internal class CDNatureRemoteDataSource(
         val warranty = WarrantyCheckDto(disasterCaseNature)
 
         // Call the API - this is already a kotlin.Result<Boolean> from the API
-        return disasterCasesApi.checkWarranty(contractId, warranty)
+        return disasterCasesApi.isContractCoveringClaimNatureDisasterCasesByContract(contractId, warranty)
     }
 }

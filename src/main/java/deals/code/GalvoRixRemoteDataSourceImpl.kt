@@ -55,14 +55,14 @@ internal class GalvoRixRemoteDataSourceImpl(
             GalvoRixDomain(
                status = DealStatus.VALID,
                type = out.details?.type.toDealValueType(),
-               value = out.details?.value
+               value = out.details?.value?.toDouble()
             )
          } else {
             // Rejected codes keep their details, so type and value still reach callers.
             GalvoRixDomain(
                status = out.status.toDealStatus(),
                type = out.details?.type.toDealValueType(),
-               value = out.details?.value
+               value = out.details?.value?.toDouble()
             )
          }
       }

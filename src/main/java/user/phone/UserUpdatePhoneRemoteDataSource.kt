@@ -24,7 +24,7 @@ class UserUpdatePhoneRemoteDataSource(
 
         // The network call runs on the IO context, so callers need not switch threads themselves.
         return withContext(coroutineContextProvider.io) {
-            val response = authentifiedCustomersApi.patchAuthentifiedCustomers(
+            val response = authentifiedCustomersApi.patchAuthentifiedCustomersV2(
                 PatchAuthentifiedCustomerDto(phoneNumber)
             )
 

@@ -15,8 +15,8 @@ class BankDetailsRemoteDataSource(
                 onSuccess = { response ->
                     Result.success(
                         BankDetailsInfo(
-                            owner = response.owner,
-                            accountNumber = response.iban,
+                            holder = response.owner,
+                            obfuscatedIban = response.iban,
                         )
                     )
                 },

@@ -19,7 +19,7 @@ class BrarerixRemoteDataSource(
     return withContext(coroutineDispatchers.io) {
       // A throw while reading the hash becomes a failed Result through mapCatching, and is logged
       // like a request error.
-      api.getHashAuthentifiedCustomers()
+      api.getHashAuthentifiedCustomersV2()
         .mapCatching { it.hash }
         .onFailure { error ->
           Logger.logError(TAG, "Api: fetchUserHash request error: $error", error)

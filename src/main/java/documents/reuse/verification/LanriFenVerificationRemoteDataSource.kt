@@ -22,8 +22,8 @@ internal class LanriFenVerificationRemoteDataSource(
     override suspend fun reuse(contractId: String, lanroFen: LanroFen): Result<Unit> {
         val confirmDto = ReusableAttachmentMapper.toConfirmDto(lanroFen)
         return reusableAttachmentsApi.postReusableAttachments(
-            contractId = contractId,
-            reusableAttachmentConfirmDtos = listOf(confirmDto)
+            id = contractId,
+            confirmReusableAttachmentDto = listOf(confirmDto)
         )
     }
 
