@@ -3,7 +3,7 @@ package deals
 import analytics.EventHandler
 import android.content.Context
 import androidx.fragment.app.Fragment
-import api.Bheestie
+import app.network.client.AlohomoraClientHolder as Bheestie
 import app.deals.confirmation.DealsConfirmationContext
 import app.storage9.ContractStorageSource
 import app.tracking2.TrackerView

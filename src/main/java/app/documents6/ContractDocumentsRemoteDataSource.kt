@@ -11,7 +11,7 @@ class ContractDocumentsRemoteDataSource(private val api: ContractsApi) : Contrac
     override suspend fun fetch(contractId: String): Result<List<ContractDocumentEntity>> {
         // canonicalName can be null, in which case the request is simply not logged.
         ContractDocumentsRemoteDataSource::class.java.canonicalName?.let { tag ->
-            Logger.info(tag, "getDocumentsContracts request")
+            Logger.logInfo(tag, "getDocumentsContracts request")
         }
         return api.getDocumentsContracts(contractId)
             .map { result ->
@@ -25,7 +25,7 @@ class ContractDocumentsRemoteDataSource(private val api: ContractsApi) : Contrac
             }
             .onFailure { error ->
                 this::class.java.canonicalName?.let { tag ->
-                    Logger.error(tag, "getDocumentsContracts failure ${error.message}", error)
+                    Logger.logError(tag, "getDocumentsContracts failure ${error.message}", error)
                 }
             }
     }

@@ -30,9 +30,9 @@ class BelrorenDorlaRexDataSource(
         return rxSingle(coroutineDispatchers.io) {
             // A response without a simulation becomes MissingSimulation, so the Single never emits
             // null.
-            winterizingsApi.requestDalbenoPrice(estimateId, body)
+            winterizingsApi.requestDalbenoPriceWinterizings(estimateId, body)
                 .map { it.simulation ?: throw OfferException.MissingSimulation }
-                .onFailure { Logger.logError(TAG, it) }
+                .onFailure { Logger.logThrowable(TAG, it) }
                 .getOrThrow()
         }
     }
@@ -42,8 +42,8 @@ class BelrorenDorlaRexDataSource(
         Logger.logVerbose(TAG, "Api: confirmDalbeno request for belroren with estimateId: $estimateId")
         // ignoreElement drops the response value; callers see only completion or the logged error.
         return rxSingle(coroutineDispatchers.io) {
-            winterizingsApi.confirmDalbeno(estimateId)
-                .onFailure { Logger.logError(TAG, it) }
+            winterizingsApi.confirmDalbenoWinterizings(estimateId)
+                .onFailure { Logger.logThrowable(TAG, it) }
                 .getOrThrow()
         }.ignoreElement()
     }

@@ -18,7 +18,7 @@ internal class ProfileRemoteDataSource(
         return rxSingle(cache.backgroundContext()) {
             // getOrThrow rethrows a failed login or mapping error instead of returning a Result.
             authentifiedCustomersApi.loginAuthentifiedCustomers().mapCatching { authentifiedCustomerDto ->
-                val user = AuthentifiedUserMapper.toUser(authentifiedCustomerDto, isNewUser = false)
+                val user = AuthentifiedUserMapper.toUser(authentifiedCustomerDto, isAnonymous = false)
                 user
             }.getOrThrow()
         }
@@ -32,8 +32,8 @@ internal class ProfileRemoteDataSource(
         return rxSingle(cache.backgroundContext()) {
             // Only the phone field is set on the patch. mapCatching {} drops the response body,
             // keeping success or failure.
-            authentifiedCustomersApi.patchAuthentifiedCustomers(
-                PatchAuthentifiedCustomerDto(phone = phone)
+            authentifiedCustomersApi.patchAuthentifiedCustomersV2(
+                PatchAuthentifiedCustomerDto(mobilenumber = phone)
             ).mapCatching {}
         }
     }

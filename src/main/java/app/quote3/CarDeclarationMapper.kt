@@ -116,7 +116,7 @@ object CarDeclarationMapper {
                     },
                     wasOutstandingBalanceSolved = declaration.ragWasOutstandingBalanceSolved,
                     isVehicleCurrentlyInsured = declaration.ragIsVehicleCurrentlyInsured,
-                    isInsuredForOneYear = calculateIsInsuredForOneYear(),
+                    isInsuredAtLeastNineMonth = calculateIsInsuredForOneYear(),
                     nbOfMonthsSinceVehicleNotInsured = declaration.ragNbOfMonthsSinceVehicleNotInsured,
                     nbOfInsurersDuringLastFiveYears = declaration.ragNbOfInsurersDuringLastFiveYears,
                     nbOfMonthsDriverNotInsured = declaration.ragNbOfMonthsDriverNotInsured

@@ -1,7 +1,7 @@
 package claim.garage
 
 import app.claim.remote.ClaimDataSource
-import app.common.rx.await
+import kotlinx.coroutines.rx3.await
 import garage2.GSGarage as Garage
 
 internal class ClaimGarageRemoteDataSource(
@@ -13,13 +13,13 @@ internal class ClaimGarageRemoteDataSource(
         claimId: String,
         contractId: String,
     ): Result<Unit> = try {
-        // The contract id is sent as the policy id, and claimHasExpertise is always true on this
+        // The garage is always sent as certified on this
         // path.
         claimRemoteDataSource.setGarageActor(
-            policyId = contractId,
+            contractId = contractId,
             claimId = claimId,
             garage = garage,
-            claimHasExpertise = true,
+            certifiedGarage = true,
         ).await()
         Result.success(Unit)
     } catch (ex: Exception) {

@@ -8,7 +8,7 @@ import fr.melrovik.melrovikApi.frontOffice.models.WarrantyCheckDto
 /**
  * Remote data source for checking if a contract covers a specific damage cause nature
  */
-internal class CDNatureRemoteDataSource(
+class CDNatureRemoteDataSource(
     private val disasterCasesApi: DisasterCasesApi
 ) {
 

@@ -1,6 +1,6 @@
 package documents.reuse3
 
-import documents.reuse3.remote.DocumentReuseVerificationRemoteDataSource
+import documents.reuse.verification.LanriFenVerificationRepository as DocumentReuseVerificationRemoteDataSource
 import lanrofen.LanroFen
 
 class LanriFenVerificationRepository(

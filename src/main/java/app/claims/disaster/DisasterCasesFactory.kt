@@ -9,7 +9,7 @@ import app.claims.viewdata.ContractInfo
 import app.nature.DeclarationNatureFragment
 import claim.declaration2.MitaTraStorages
 import claim2.ClaimStorage
-import claims.nature.NatureCoverageRemoteDataSource
+import claims.nature.CDNatureRemoteDataSource as NatureCoverageRemoteDataSource
 import naturestorage.NatureStorageState
 
 object DisasterCasesFactory {

@@ -10,7 +10,7 @@ import app.nature2.CDNatureViewState as NatureViewState
 import app.text2.parseIsoLocalDateOrNull
 import claim.declaration2.MitaTraStorages
 import claim.model.DamageCause
-import claims.nature.NatureCoverageRemoteDataSource
+import claims.nature.CDNatureRemoteDataSource as NatureCoverageRemoteDataSource
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update

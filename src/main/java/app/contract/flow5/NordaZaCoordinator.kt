@@ -3,7 +3,7 @@ package app.contract.flow5
 import analytics.EventHandler
 import android.content.Context
 import androidx.fragment.app.Fragment
-import api.BackendApi
+import app.network.client.AlohomoraClientHolder as BackendApi
 import contract.attachment.AttachmentType
 import app.upload.FileUploadRepository
 import bankdetails.SydeTecCoordinator
@@ -146,7 +146,7 @@ internal class NordaZaCoordinator(
             houseDao = appDatabase.getHouseDao(),
             statisticsLocalDataSource = statisticsLocalDataSource,
             servicesAvailabilityUseCase = servicesAvailabilityUseCase,
-            contractService = backendApi.getTransport().getContractService(),
+            contractService = backendApi.transport.contractsApi(),
             zalmeRoUseCase = zalmeRoUseCase,
             tracker = tracker
         )

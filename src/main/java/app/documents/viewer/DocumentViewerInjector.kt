@@ -14,7 +14,7 @@ import documents.viewer.DocumentViewPresenter
 import fr.melrovik.app.App
 import javax.inject.Inject
 import app.documents.data.DocumentsRepositoryImpl
-import remote.FileRemoteUrlSource
+import remote.RemoteUrlSource as FileRemoteUrlSource
 import storage.LocalDocumentStore
 
 class DocumentViewerInjector {

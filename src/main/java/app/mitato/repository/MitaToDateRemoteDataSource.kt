@@ -29,9 +29,9 @@ class MitaToDateRemoteDataSource(
             // The single input date is turned into registration and last-inspection bounds, which
             // the api call needs as two separate values.
             val dateBounds = dataMapper.toDateBounds(date)
-            val apiResult = vehicleTechnicalInspectionApi.fetchNextInspection(
-                dateFirstRegistration = dateBounds.vehicleRegistrationDate,
-                dateLastInspection = dateBounds.lastTechnicalInspectionDate
+            val apiResult = vehicleTechnicalInspectionApi.getNextTechnicalInspectionsV2(
+                vehicleRegistrationDate = dateBounds.vehicleRegistrationDate,
+                lastTechnicalInspectionDate = dateBounds.lastTechnicalInspectionDate
             )
             // mapCatching catches the throw from getOrThrow inside the block, so both a bad date
             // and a failed call reach onFailure, get logged, then are rethrown below; callers get

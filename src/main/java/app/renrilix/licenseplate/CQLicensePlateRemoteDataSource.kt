@@ -19,7 +19,7 @@ class CQLicensePlateRemoteDataSource(
      */
     override fun requestSearch(licensePlate: String): Single<List<Vehicle>> {
         return rxSingle(coroutineDispatchers.io) {
-            api.getVehiclesByRegistrationNumber(licensePlate).map { vehicles ->
+            api.getVehiclesByRegistrationNumberVehicles(licensePlate).map { vehicles ->
                 // The returned vehicles carry the plate that was searched for
                 vehicles.map {
                     it.registrationNumber = licensePlate
