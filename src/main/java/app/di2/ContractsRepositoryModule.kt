@@ -31,7 +31,7 @@ class ContractsRepositoryModule {
         melrovikApi: AlohomoraClientHolder,
     ): ClaimListSource {
         // Remote claim data source backed by the disaster cases API
-        val remote = ClaimRemoteDataSource(fileUploadLocalRepository, disasterPublicApi = melrovikApi.transport.disasterCasesApi())
+        val remote = ClaimRemoteDataSource(fileUploadLocalRepository, disasterCasesApi = melrovikApi.transport.disasterCasesApi())
 
         // Local contract data source
         val local = ContractLocalDataSource(appDatabase)

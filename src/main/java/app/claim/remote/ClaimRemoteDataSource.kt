@@ -112,7 +112,7 @@ class ClaimRemoteDataSource(
                     modifier(claim)
                 }.let { patchClaim ->
                     disasterCasesApi.patchOneDisasterCases(
-                        disasterCaseId = claimId,
+                        id = claimId,
                         patchDisasterCaseDto = patchClaim
                     ).onFailure { Logger.logThrowable(ClaimRemoteDataSource.TAG, it) }
                 }.getOrThrow()
