@@ -15,7 +15,7 @@ class CitySearchRemoteDataSource(
         return withContext(coroutineContextProvider.ioContext) {
             // zipcode is always 30, whatever the query. A failed Result passes through map
             // unchanged.
-            citiesApi.getCities(
+            citiesApi.getCitiesCities(
                 zipcode = 30,
                 searchString = query,
             )

@@ -73,7 +73,7 @@ class DriversListRemoteDataSource(
         page: Int,
     ): Result<List<ObvaNixDto>> = withContext(coroutineDispatchers.io()) {
         Logger.logVerbose(TAG, "fetchAccompaniedDrivers request page: $page")
-        accompaniedDriversApi.getAccompaniedDrivers(
+        accompaniedDriversApi.getAccompaniedDriversByContract(
             contractId = contractId,
             page = page,
             pageSize = API_PAGE_SIZE,

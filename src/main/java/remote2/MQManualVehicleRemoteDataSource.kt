@@ -41,7 +41,7 @@ class MQManualVehicleRemoteDataSource(
     override fun getEngines(brandId: String, model: String, engineDisplacement: String): Single<List<VehicleInfo>> = rxSingle(coroutineDispatchers.io()) {
         // The engine filter is the displacement text followed by "|startWith", so "125" is sent as
         // "125|startWith"; each result is qualified by MotorbikeVehicleMapper.
-        api.getMotorbikeVehicles(brandName = brandId, modelName = model, engineCode = "$engineDisplacement|startWith")
+        api.getMotorbikeVehiclesMotorbikeVehiclesV2(brandName = brandId, modelName = model, engineCode = "$engineDisplacement|startWith")
             .map { vehicleDtos ->
                 vehicleDtos.map { Vehicle(MotorbikeVehicleMapper.toQualifiedFromVehicle(it)) }
             }.getOrThrow()

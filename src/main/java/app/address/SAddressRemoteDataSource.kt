@@ -17,7 +17,7 @@ class SAddressRemoteDataSource(
         // Bridges the suspending call to Rx; a failed Result is thrown and arrives as onError.
         return rxSingle(coroutineDispatchers.scope) {
             // Cities without an id fall back to their name as identifier
-            api.getCities(
+            api.getCitiesCities(
                 limit = 30,
                 term = city
             ).map { it.map { city -> CityItem(city.id ?: city.name, city.name, city.zipcode) } }

@@ -25,7 +25,7 @@ class MellaLiaActionsRemoteDataSource constructor(
         // The API's Result is returned as it comes back, with no extra wrapping or logging of
         // failures.
         return withContext(coroutineDispatchers.coroutineContext()) {
-            mellaLiaActionsApi.createMellaLiaAction(requested = requested)
+            mellaLiaActionsApi.createMellaLiaActionMellaLiaActions(partialCarDeclarationDto = requested)
         }
     }
 

@@ -30,7 +30,7 @@ class ConsentRemoteDataSource(
 
     override suspend fun fetchContractsConsent(): Result<List<ConsentRequireDomain>> =
         withContext(scope.getContext()) {
-            authentifiedCustomersApi.getPendingConsentsAuthentifiedCustomers().map { list ->
+            authentifiedCustomersApi.getPendingConsentsAuthentifiedCustomersV2().map { list ->
                 list.mapNotNull {
                     // A type with no TransferTarget mapping drops that entry instead of failing
                     // the whole list.
@@ -53,7 +53,7 @@ class ConsentRemoteDataSource(
         return withContext(scope.getContext()) {
             // Only success or failure survives; whatever createConsent returns is replaced by
             // Unit.
-            consentsApi.createConsent(accept.buildCreateConsentDto()).mapCatching { Result.success(Unit).getOrThrow() }
+            consentsApi.createConsents(accept.buildCreateConsentDto()).mapCatching { Result.success(Unit).getOrThrow() }
                 .also {
                     it.exceptionOrNull()?.let { e ->
                         Logger.logError(TAG, "Api: createConsent error", e)
@@ -84,7 +84,7 @@ class ConsentRemoteDataSource(
 
         Logger.logVerbose(TAG, "Api: getConsent")
         return withContext(scope.getContext()) {
-            val dataset = consentsApi.getOneConsent()
+            val dataset = consentsApi.getOneConsents()
 
             val error = dataset.exceptionOrNull()
 

@@ -15,7 +15,7 @@ class JalreRiaRemoteDataSource(
 
     override suspend fun getRegularizationPaymentIntent(contractId: String): Result<PaymentIntent> {
         val result = melrovikApi.transport.regularizationApi()
-            .getRegularization(contractId)
+            .getRegularizationContractRegularization(contractId)
             .map { paymentIntentDto ->
                 PaymentIntent(
                     paymentIntentId = paymentIntentDto.id,
@@ -49,7 +49,7 @@ class JalreRiaRemoteDataSource(
         paymentIntentId: String
     ): Result<Boolean> =
         melrovikApi.transport.regularizationApi()
-            .validateRegularization(
+            .validateRegularizationContractRegularization(
                 contractId,
                 ValidationRegularizationDto(
                     paymentIntentId

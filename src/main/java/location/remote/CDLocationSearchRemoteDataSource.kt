@@ -44,7 +44,7 @@ class CDLocationSearchRemoteDataSource(
 		Logger.logVerbose(TAG, "Api: findAddressesForHouse request for location step with city : $city")
 		return rxSingle<List<Address>>(coroutineDispatchers.io) {
 			// At most 30 cities are returned per search.
-			val result = citiesApi.getCities(limit = 30, name = city)
+			val result = citiesApi.getCitiesCities(limit = 30, name = city)
 			result.map { addresses ->
 				addresses.map {
 					AddressData(

@@ -21,7 +21,7 @@ class SponsorshipRemoteDataSourceImpl(
      */
     override suspend fun isEligibleToSponsorship(): Result<Boolean> =
         withContext(coroutineDispatchers.coroutineContext) {
-            sponsorship.fetchSponsorshipEligibility()
+            sponsorship.getSponsorshipEligibilitySponsorship()
                 .map { it.isEligible }
         }
 
@@ -29,7 +29,7 @@ class SponsorshipRemoteDataSourceImpl(
         rxSingle(coroutineDispatchers.coroutineContext) {
             // getOrThrow turns a failed Result into an error of the Completable; Unit gives the
             // Single a value for ignoreElement to drop.
-            invitationsApi.isMobileNumberLinkedToInvitation(phone).getOrThrow()
+            invitationsApi.isMobileNumberLinkedToInvitationInvitations(phone).getOrThrow()
             Unit
         }.ignoreElement()
 
@@ -39,7 +39,7 @@ class SponsorshipRemoteDataSourceImpl(
         return if (firstname == null || phone == null)
             Completable.error(AlohomoraClientHolder.AlohomoraClientException.RequestPreparationFailure)
         else rxSingle(coroutineDispatchers.coroutineContext) {
-            invitationsApi.createInvitation(
+            invitationsApi.createInvitationInvitations(
                 CreateInvitationDto(
                     firstname = firstname,
                     lastname = lastname,
@@ -52,7 +52,7 @@ class SponsorshipRemoteDataSourceImpl(
     override suspend fun fetchSponsoredStatistics() =
         withContext(coroutineDispatchers.coroutineContext) {
             // Absent lists count as 0, and a throw inside mapCatching becomes a failed Result.
-            invitationsApi.getSponsorship().mapCatching {
+            invitationsApi.getSponsorshipInvitations().mapCatching {
                 SponsorshipStatistics(
                     invitedCount = it.invited?.size ?: 0,
                     sponsoredCount = it.sponsored?.size ?: 0

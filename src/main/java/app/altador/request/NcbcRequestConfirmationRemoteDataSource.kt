@@ -48,7 +48,7 @@ class NcbcRequestConfirmationRemoteDataSource(
         // AlreadySubscribed, and false for any other or missing choice.
         val otherMelrovikHasOtherRequest = if(reason == ExitReason.OtherMelrovikContract) newContractChoice == SubscriptionState.AlreadySubscribed else null
 
-        val response = irRequestApi.createIRRequest(
+        val response = irRequestApi.createIRRequestIRRequest(
             contractId.rawValue,
             CreateIRRequestDto(
                 contractExistenceReasonType = contractExistenceReasonType,

@@ -28,7 +28,7 @@ internal class StatisticsRemoteDataSource(
         // is set.
         val userKey = profileRepository.user?.userKey
         return rxSingle(contextProvider.io) {
-            customersApi.getStatistics(
+            customersApi.getStatisticsCustomers(
                 userKey = userKey,
                 configure = ::configureFetch,
             ).mapCatching { dto ->

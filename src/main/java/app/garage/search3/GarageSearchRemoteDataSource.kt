@@ -56,7 +56,7 @@ constructor(
     // Result.map only transforms a success; a failed Result is returned unchanged.
     return withContext(coroutineDispatchers.provideIo()) {
       val pageSize = 30
-      citiesApi.getCities(
+      citiesApi.getCitiesCities(
         limit = pageSize,
         cityname = query,
       ).map { json ->

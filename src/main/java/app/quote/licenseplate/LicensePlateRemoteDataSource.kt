@@ -21,7 +21,7 @@ class LicensePlateRemoteDataSource(
     override fun findVehiclesByPlate(licensePlate: String): Single<List<VehicleModel>> {
         Logger.logVerbose(TAG, "Api: requestSearch request for license plate: $licensePlate")
         return rxSingle(coroutineDispatchers.io) {
-            api.getMotorbikeVehiclesByRegistrationNumber(licensePlate).map { vehicles ->
+            api.getByRegistrationNumberMotorbikeVehicles(licensePlate).map { vehicles ->
                 vehicles.map { it ->
                     Vehicle(MotorbikeVehicleMapper.toQualifiedFromVehicle(it)).apply {
                         // Every returned vehicle is stamped with the searched plate, replacing

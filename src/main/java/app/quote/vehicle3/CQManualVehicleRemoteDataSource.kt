@@ -69,7 +69,7 @@ class CQManualVehicleRemoteDataSource(
         // The single vehicle is wrapped in a one-item list and emitted through an Observable to
         // match the interface.
         return rxSingle(coroutineDispatchers.io) {
-            api.getOneVehicle(h).map { vehicleDto ->
+            api.getOneVehicles(h).map { vehicleDto ->
                 listOf<VehicleSearchResult>(Vehicle(vehicleDto))
             }.getOrThrow()
         }.toObservable()

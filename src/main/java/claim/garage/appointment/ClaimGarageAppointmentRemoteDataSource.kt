@@ -39,7 +39,7 @@ class ClaimGarageAppointmentRemoteDataSource(
                 startDate = isoDateTime,
                 zipCode = zipCode
             ).let {
-                garagesApi.bookSlot(garageId, it)
+                garagesApi.bookSlotGarages(garageId, it)
             }.onFailure {
                 Logger.logThrowable(TAG, it)
             }
@@ -52,6 +52,6 @@ class ClaimGarageAppointmentRemoteDataSource(
     ): List<SlotDto> = withContext(coroutineDispatchers.io()) {
         // Unlike bookSlot, a failure here is thrown from getOrThrow rather than returned, so
         // callers must catch it.
-        garagesApi.getSlots(garageId, provider, service).getOrThrow()
+        garagesApi.getSlotsGarages(garageId, provider, service).getOrThrow()
     }
 }
