@@ -217,6 +217,7 @@ class MelrovikApi(
     fun carsApi() = offerApi
     fun citiesApi() = orderApi
     fun complianceStatusApi() = paymentApi
+    fun contractServicesAvailabilityApi() = settingApi
     fun contractsApi() = refundApi
     fun contractRightsApi() = productApi
     fun contractsSignatureApi() = riskApi
@@ -235,6 +236,7 @@ class MelrovikApi(
     fun quotesApi() = offerPriceApi
     fun regularizationApi() = partnerApi
     fun reusableAttachmentsApi() = quoteRequestApi
+    fun servicesAvailabilityApi() = subscriptionApi
     fun simulationsApi() = tokenApi
     fun sponsorshipApi() = validationApi
     fun technicalInspectionsApi() = walletApi

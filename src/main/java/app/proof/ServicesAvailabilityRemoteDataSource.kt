@@ -13,14 +13,14 @@ class ServicesAvailabilityRemoteDataSource(
         const val STABLE_FLAG = 8L
     }
 
-    suspend fun getAllServices() = melrovikApi.client().servicesAvailabilityApi().getServicesAvailabilities(STABLE_FLAG).map { availability ->
+    suspend fun getAllServices() = melrovikApi.transport.servicesAvailabilityApi().getServicesAvailabilitiesCustomers(STABLE_FLAG).map { availability ->
         ServicesAvailabilityMapper.mapServicesAvailabilities(availability)
     }
 
     /**
      * Entries the mapper returns null for are dropped. A failed request stays a failure.
      */
-    suspend fun getServicesForContract(contractId: String) = melrovikApi.client().contractServicesAvailabilityApi().fetchServicesAvailabilities(contractId, STABLE_FLAG).map { list ->
+    suspend fun getServicesForContract(contractId: String) = melrovikApi.transport.contractServicesAvailabilityApi().getServicesAvailabilitiesServicesAvailabilitiesByContract(contractId, STABLE_FLAG).map { list ->
         list.mapNotNull { serviceAvailabilityDto ->
             ServicesAvailabilityMapper.toServiceAvailability(contractId, serviceAvailabilityDto)
         }
