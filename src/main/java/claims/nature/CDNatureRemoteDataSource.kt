@@ -8,7 +8,7 @@ import fr.melrovik.melrovikApi.frontOffice.models.WarrantyCheckDto
 /**
  * Remote data source for checking if a contract covers a specific damage cause nature
  */
-internal class CDNatureRemoteDataSource(
+class CDNatureRemoteDataSource(
     private val disasterCasesApi: DisasterCasesApi
 ) {
 
@@ -30,6 +30,6 @@ internal class CDNatureRemoteDataSource(
         val warranty = WarrantyCheckDto(disasterCaseNature)
 
         // Call the API - this is already a kotlin.Result<Boolean> from the API
-        return disasterCasesApi.checkWarranty(contractId, warranty)
+        return disasterCasesApi.isContractCoveringClaimNatureDisasterCasesByContract(contractId, warranty)
     }
 }
