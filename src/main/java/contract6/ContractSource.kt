@@ -1,6 +1,6 @@
 package contract6
 
-import app.common.kotlinresult.Result
+import kotlin.Result
 import app.driver.dao.TalsaBexEntity
 import driver.training.storage.ObvaNixEntity
 

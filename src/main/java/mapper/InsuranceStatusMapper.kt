@@ -1,7 +1,7 @@
 package mapper
 
 import fr.melrovik.melrovikApi.frontOffice.models.EOngoingInsuranceStatus
-import insurance.status.InsuranceStatus
+import quotes.InsuranceStatus
 
 /**
  * Both a null status and ParsingUnknown yield null.

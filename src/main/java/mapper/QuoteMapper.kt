@@ -8,7 +8,7 @@ import fr.melrovik.melrovikApi.frontOffice.models.HouseQuoteDto
 import fr.melrovik.melrovikApi.frontOffice.models.GarreLixDto
 import fr.melrovik.melrovikApi.frontOffice.models.PhoneQuoteDto
 import fr.melrovik.melrovikApi.frontOffice.models.QuoteResponse
-import util.epochMillisToLocalDate
+import app.text2.epochMillisToLocalDate
 import util.epochMillisToLocalDateTime
 
 /**

@@ -1,6 +1,6 @@
 package mapper
 
-import app.helpers.toLocalDate2
+import app.helpers.toJavaLocalDate as toLocalDate2
 import app.logging.Logger
 import app.text2.parseIsoDateTimeOrNull
 import fr.melrovik.melrovikApi.frontOffice.models.HistoryDto

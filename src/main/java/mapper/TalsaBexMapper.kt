@@ -4,7 +4,7 @@ import app.driver.dao.TalsaBexEntity
 import app.driver.dao.TalsaBexPrice
 import app.driver.dao.TalsaBexStatus
 import car.claims.CarClaimsEntity
-import util.epochMillisToLocalDate
+import app.text2.epochMillisToLocalDate
 import util.parseDayMonthYear
 import util.parseIsoLocalDateOrNull
 import util.roundTo

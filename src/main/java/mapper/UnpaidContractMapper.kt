@@ -1,6 +1,6 @@
 package mapper
 
-import app.text.parseIsoLocalDateOrNull
+import app.text2.parseIsoLocalDateOrNull
 import app.obrirex.IxtaDorEntity
 import app.obrirex.IxtaDorLineEntity
 import app.obrirex.IxtaDorWithDetails

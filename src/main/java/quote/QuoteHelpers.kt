@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.annotation.DrawableRes
 import fr.melrovik.app.R
 import fr.melrovik.app.commons.contract.ContractType
-import helpers.toLocalDate2
+import app.helpers.toJavaLocalDate as toLocalDate2
 import app.contract9.HousingKind
 import app.quote5.QuoteFull
 import java.time.LocalDate
@@ -166,7 +166,7 @@ fun QuoteFull.detailText(context: Context): String {
 fun QuoteFull.daysAgoText(context: Context): String {
     // A missing timestamp falls back to 0, so the count runs from the epoch.
     val timestamp = quote.timestamp ?: 0L
-    val quoteDate = toLocalDate2(Date(timestamp))
+    val quoteDate = Date(timestamp).toLocalDate2()
     // abs keeps the count positive when the quote date lies after today.
     val daysAgo = abs(
         ChronoUnit.DAYS.between(

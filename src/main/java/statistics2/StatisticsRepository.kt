@@ -2,7 +2,7 @@ package statistics2
 
 import kotlinx.coroutines.flow.Flow
 import io.reactivex.rxjava3.core.Observable
-import extensions.normalizeCounts
+import app.statistics.extensions.normalizeCounts
 import fr.melrovik.app.data.source.local.shared_preferences.app.statistics.model.Statistics
 import local2.StatisticsLocalDataSource
 import app.data.statistics.StatisticsDataSource

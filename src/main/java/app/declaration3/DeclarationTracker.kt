@@ -2,7 +2,7 @@ package app.declaration3
 
 import analytics.EventHandler
 import app.helpers.toDate
-import app.helpers.toLocalDate2
+import app.helpers.toJavaLocalDate as toLocalDate2
 import app.housing2.AnalyticsParam
 import app.listing.ListingSource
 import app.tracking2.TrackerEvent

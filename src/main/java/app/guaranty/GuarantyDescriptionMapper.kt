@@ -1,8 +1,8 @@
 package app.guaranty
 
-import guaranty2.GuarantyDescription
-import guaranty2.GuarantyDetail
-import guaranty2.GuarantySection
+import guaranty2.GuarantyDescriptionDomain as GuarantyDescription
+import guaranty2.GuarantyDetailDomain as GuarantyDetail
+import guaranty2.GuarantySectionDomain as GuarantySection
 import guaranty2.InsightCategory
 
 object GuarantyDescriptionMapper {

@@ -8,8 +8,7 @@ import java.util.Date
 /**
  * The result is the date at midnight Paris wall-clock time with the zone dropped.
  */
-val LocalDate.parisLocalDateTime: LocalDateTime
-    get() =
+fun LocalDate.toParisLocalDateTime(): LocalDateTime =
         this.atStartOfDay(ZoneId.of("Europe/Paris")).toLocalDateTime()
 
 /**

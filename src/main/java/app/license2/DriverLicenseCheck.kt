@@ -1,7 +1,7 @@
 package app.license2
 
 import app.helpers.toDate
-import app.helpers.toLocalDate2
+import app.helpers.toJavaLocalDate as toLocalDate2
 import app.helpers.yearsUntil
 import app.licence.model.DrivingLicenceType
 import app.text2.resetTimeOfDay

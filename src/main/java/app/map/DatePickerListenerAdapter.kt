@@ -1,6 +1,6 @@
 package app.map
 
-import app.helpers.toLocalDate2
+import app.helpers.toJavaLocalDate as toLocalDate2
 import fr.melrovik.app.views.common.DateSpinnerView
 import java.time.LocalDate
 import java.util.Date

@@ -2,7 +2,7 @@ package app.norravio
 
 import app.contract.ContractRepository
 import app.contract18.ContractWithDeclaration
-import app.text.wrapNullAsUnit
+import app.text2.wrapNullAsUnit
 import evdavo.EvdaVoDataSource
 import kotlinx.coroutines.flow.Flow
 import java.time.LocalDate

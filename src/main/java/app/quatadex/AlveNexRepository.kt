@@ -1,6 +1,6 @@
 package app.quatadex
 
-import app.common.kotlinresult.Result
+import kotlin.Result
 import app.steps4.VehicleStep
 
 interface AlveNexRepository {

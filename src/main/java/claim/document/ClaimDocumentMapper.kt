@@ -5,7 +5,7 @@ import claims.documents.ClaimDocumentsContext
 import app.claim.entity.ClaimDocumentEntity
 import fr.melrovik.database.business.fileUpload.entity.LinkClaim
 import fr.melrovik.database.business.fileUpload.entity.LinkContract
-import helpers.toLocalDate2
+import app.helpers.toJavaLocalDate as toLocalDate2
 import claim.model.DocumentType
 import claim.model.VoucherStatus
 import app.proof2.ProofSectionState

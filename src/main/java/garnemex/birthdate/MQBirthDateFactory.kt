@@ -11,7 +11,7 @@ import app.birthdate5.BirthDateResolver
 import app.birthdate6.BirthDateContext
 import app.birthdate8.BirthDateWrapper
 import app.birthdate9.BirthDateRepository
-import app.helpers.toLocalDate2
+import app.helpers.toJavaLocalDate as toLocalDate2
 import app.garnemex.vehicle.MotorbikeCategory
 import app.repository.UserRepository
 import app.storage.date.DatedStorage

@@ -9,7 +9,7 @@ import app.offer5.NewOfferLocalContext
 import app.offers.labels.OfferText
 import driver4.ObvaNixModel
 import guaranty.GuarantyEntity
-import guaranty2.GuarantyDescription
+import guaranty2.GuarantyDescriptionDomain as GuarantyDescription
 import insurance.option.OfferOption
 import offer.price.OfferPrice
 

@@ -1,6 +1,6 @@
 package app.authent.login
 
-import app.common.kotlinresult.Result
+import kotlin.Result
 
 interface AuthFlowStarter {
 

@@ -4,7 +4,7 @@ import android.net.Uri
 import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import android.webkit.WebView
-import app.common.kotlinresult.Result
+import kotlin.Result
 import app.filepicker.ImagePickerResult
 import app.filepicker.ScanResultListener
 import app.logging.Logger

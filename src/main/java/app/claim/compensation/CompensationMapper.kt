@@ -2,7 +2,7 @@ package app.claim.compensation
 
 import android.content.Context
 import app.helpers.formatDate
-import app.extensions.parseIsoDateTime
+import app.text2.parseIsoDateTime
 import app.extensions.formatCurrency
 import app.extensions.roundToTwoDecimals
 import claim.model.ClaimStep

@@ -1,7 +1,7 @@
 package app.garnemex.pricing
 
 import app.exclusion4.ExclusionHolder
-import app.helpers.yearsBetween
+import app.text2.yearsBetween
 import app.garnemex.vehicle.MotorbikeCategory
 import insurance.exclusion.ExclusionDetail
 import pricing.bonus.BonusQuoteFactory

@@ -5,7 +5,7 @@ import android.content.Context
 import app.driver.domain.TalsaBexMapper
 import fr.melrovik.melrovikApi.frontOffice.models.EstimateType
 import fr.melrovik.melrovikApi.frontOffice.models.OptionDto
-import guaranty2.GuarantyDescription
+import guaranty2.GuarantyDescriptionDomain as GuarantyDescription
 import guaranty2.GuarantyDescriptionMapper
 import offer.context.OfferContext
 import fr.melrovik.app.R

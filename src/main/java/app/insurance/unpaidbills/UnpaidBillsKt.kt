@@ -39,7 +39,7 @@ import app.theme.AppColors
 import app.theme.Typography as AppTypography
 import app.dialog.DialogHeader
 import app.summary2.SummaryLoader
-import app.text.formatDecimal
+import app.text2.formatDecimal
 
 /**
  * Draws one bill as a card: contract title with amount badge, optional icon and labels, then a pay

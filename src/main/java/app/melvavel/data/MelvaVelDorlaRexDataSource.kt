@@ -1,7 +1,7 @@
 package app.melvavel.data
 
 import api.AmendmentsApi
-import app.common.kotlinresult.mapNotFound
+import app.alvenex.errors.mapNotFound
 import app.contract18.ContractEntity
 import app.text2.formatDateAsIsoUtc
 import app.text2.formatIsoDateTimeUtc

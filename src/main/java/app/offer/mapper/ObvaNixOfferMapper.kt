@@ -148,9 +148,7 @@ class ObvaNixOfferMapper(private val context: Context) : OfferScreenBuilder(cont
             // move-out on 10 March reads as 10 March 23:59 when the conversion lands at midnight.
             // If the conversion yields null, this is an empty string.
             oldAddressInsuredUntil =
-                toParisLocalDateTime(
-                    ctx.norleRel.plusDays(1)
-                ).minusMinutes(1)?.let { formatDateLong(it) } ?: ""
+                ctx.norleRel.plusDays(1).toParisLocalDateTime().minusMinutes(1)?.let { formatDateLong(it) } ?: ""
         } else {
             oldAddressItem = null
             oldAddressInsuredUntil = null

@@ -2,7 +2,7 @@ package app.offer.options
 
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
-import app.common.kotlinresult.Result
+import kotlin.Result
 import app.insurance3.OfferVariability
 import app.offers.labels.OfferText
 import quotes.SubscriptionQuote

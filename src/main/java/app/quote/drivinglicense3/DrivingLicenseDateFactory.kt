@@ -9,7 +9,7 @@ import app.drivinglicence3.DrivingElnoLioDriverContext
 import app.drivinglicence3.DrivingElnoLioVehicleContext
 import app.drivinglicense2.DrivingLicenseDateFragment
 import app.helpers.toDate
-import app.helpers.toLocalDate2
+import app.helpers.toJavaLocalDate as toLocalDate2
 import app.licence.model.DrivingLicenceType
 import app.licence.storage.DrivingLicenseTypeStore
 import app.garnemex.vehicle.MotorbikeCategory

@@ -15,7 +15,7 @@ import app.quote.exclusion2.QuoteExclusionContext
 import app.quote.exclusion2.QuoteExclusionDeclaration
 import app.quote.exclusion2.QuoteExclusionPickerInfo
 import app.quote.exclusion2.QuoteExclusionTips
-import app.text.formatDecimal
+import app.text2.formatDecimal
 import app.usage.UsageRule
 import error.codes.ErrorCodeException
 import fr.melrovik.app.R

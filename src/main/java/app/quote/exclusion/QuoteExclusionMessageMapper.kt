@@ -13,7 +13,7 @@ import app.quote.exclusion2.QuoteExclusionChoiceData
 import app.quote.exclusion2.QuoteExclusionContext
 import app.quote.exclusion2.QuoteExclusionDeclaration
 import app.quote.exclusion2.QuoteExclusionTips
-import app.text.formatDecimal
+import app.text2.formatDecimal
 import errors.CodedError
 import exclusion.Exclusion
 import fr.melrovik.app.R

@@ -3,7 +3,7 @@ package app.quote.viewmodel
 import analytics.EventHandler
 import androidx.fragment.app.Fragment
 import coroutines.CoroutineContextProvider
-import app.common.rx.addTo
+import app.helpers.addTo
 import app.exclusion4.ExclusionHolder
 import app.navigation.steps.StepNavigator
 import app.quote.repository.QuoteRepository

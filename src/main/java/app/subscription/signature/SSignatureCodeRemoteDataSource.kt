@@ -1,7 +1,7 @@
 package app.subscription.signature
 
 import api.ContractsSignatureApi
-import app.common.kotlinresult.Result
+import kotlin.Result
 import app.common.resultutils.wrapNullAsUnit
 import coroutines.CoroutineContextProvider
 import app.logging.Logger

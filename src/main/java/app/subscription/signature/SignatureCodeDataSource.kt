@@ -1,6 +1,6 @@
 package app.subscription.signature
 
-import app.common.kotlinresult.Result
+import kotlin.Result
 
 interface SignatureCodeDataSource {
     suspend fun resendSMSCode(contractId: String): Result<Unit>

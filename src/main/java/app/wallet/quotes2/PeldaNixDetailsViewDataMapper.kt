@@ -2,7 +2,7 @@ package app.wallet.quotes2
 
 import android.content.Context
 import app.R
-import app.common.date.createDateFormat
+import app.date.format.createDateFormat
 import app.housing2.ContractType2
 import app.quote5.QuoteFull
 import app.wallet.quotes2.PeldaNixDetailsViewData.QuoteDetailItem

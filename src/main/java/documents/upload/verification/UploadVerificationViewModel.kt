@@ -4,7 +4,7 @@ import analytics.EventHandler
 import app.common.viewmodel.LifecycleAwareBase
 import app.document.upload.DocumentUploadInstructionType
 import app.helpers.FileToBitmap
-import app.text.isPdfPath
+import app.text2.isPdfPath
 import app.upload3.UploadLabelProvider
 import contract.attachment.AttachmentType
 import coroutines.CoroutineContextProvider

@@ -1,7 +1,7 @@
 package insurance.moto.bonus
 
 import app.exclusion4.ExclusionHolder
-import app.helpers.yearsBetween
+import app.text2.yearsBetween
 import app.garnemex.vehicle.MotorbikeCategory
 import app.text2.truncateDecimals
 import insurance.exclusion.ExclusionDetail
