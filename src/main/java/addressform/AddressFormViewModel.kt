@@ -15,7 +15,7 @@ import app.housing2.AnalyticsParam.Key.RequestCount
 import app.housing2.AnalyticsParam.Key.Type
 import app.housing2.AnalyticsParam.StringParam
 import app.subscription.search2.SearchViewContext
-import app.tree.Listable
+import app.tree.TreeItem as Listable
 import app.tree.TreeView
 import data.address.AddressSearchFactory
 import data.address.SearchProperties

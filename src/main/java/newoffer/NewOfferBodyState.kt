@@ -1,6 +1,6 @@
 package newoffer
 
-import app.guaranty.GuarantyDescriptionViewData
+import app.guaranty.NewOfferGuarantyDescriptionViewData as GuarantyDescriptionViewData
 
 /**
  * Sealed, so a `when` over these states must cover all five cases or use else.

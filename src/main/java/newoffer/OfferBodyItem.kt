@@ -1,6 +1,6 @@
 package newoffer
 
-import app.guaranty.GuarantyDescriptionViewData
+import app.guaranty.NewOfferGuarantyDescriptionViewData as GuarantyDescriptionViewData
 
 sealed class OfferBodyItem(
     open val title: String,

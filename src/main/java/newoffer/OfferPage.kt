@@ -5,7 +5,7 @@ import app.checkbox.LeoScrollableContentPage as ScrollableContentPage
 import app.checkbox.markdownLabel
 import app.dialog5.CloseableTitleBar
 import app.dialog5.loadingButtonPrimary
-import app.guaranty.GuarantyDescriptionViewData
+import app.guaranty.NewOfferGuarantyDescriptionViewData as GuarantyDescriptionViewData
 import app.guaranty.GuarantyInsightViewData
 import app.guaranty.GuarantySectionViewData
 import compose.showSectionHeader

@@ -1,6 +1,6 @@
 package app.assistance11
 
-import app.product.ProductType
+import product.ProductType
 
 object AssistanceResolver {
     /**

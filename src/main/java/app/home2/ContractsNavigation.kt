@@ -3,7 +3,7 @@ package app.home2
 import androidx.fragment.app.Fragment
 import app.claims.viewdata.ContractInfo
 import app.housing2.ContractType2
-import app.product.ProductType
+import product.ProductType
 import consent.ContractConsentContext
 import fr.melrovik.app.data.source.local.shared_preferences.app.statistics.model.Statistics
 

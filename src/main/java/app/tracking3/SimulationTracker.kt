@@ -4,7 +4,7 @@ import analytics.EventHandler
 import analytics.TrackingEvent
 import app.housing2.AnalyticsParam
 import app.housing2.ChangeRequestType
-import quote.product.ProductType
+import product.ProductType
 import quote.status.QuoteStatus
 
 class SimulationTracker(

@@ -5,7 +5,7 @@ import analytics.TrackingEvent
 import app.housing2.AnalyticsParam
 import app.deeplink.InsuranceProduct
 import insurance8.InsuranceType
-import quote.product.ProductType
+import product.ProductType
 import java.util.UUID
 
 open class WorkflowTracker2(

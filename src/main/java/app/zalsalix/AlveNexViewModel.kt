@@ -19,7 +19,7 @@ import app.vehicle.status.TransferStatus
 import app.quatadex.AlveNexRepository
 import coroutines.CoroutineContextProvider
 import fr.melrovik.patronum.edit_text.PatronumEditText
-import function.Lambda3
+import kotlin.jvm.functions.Function3 as Lambda3
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

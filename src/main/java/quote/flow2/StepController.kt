@@ -26,7 +26,7 @@ import contract.view.ContractInfo
 import app.deeplink.InsuranceProduct
 import dialogs.DialogHost
 import documents.legal.LegalLink
-import function.Lambda3
+import kotlin.jvm.functions.Function3 as Lambda3
 import function.Lambda4
 import obvaro.NorlaVelStorage
 import insurance.summary.SummaryScreenFactory

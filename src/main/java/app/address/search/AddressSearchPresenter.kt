@@ -13,7 +13,7 @@ import app.garage.location2.GSGarageSearchLocationProposalViewData as GarageSear
 import app.housing2.AnalyticsParam
 import app.subscription.search2.SearchViewContext
 import app.tracking2.ClickEvent
-import app.tree.Listable
+import app.tree.TreeItem as Listable
 import data.address.AddressSearchFactory
 import data.address.SearchProperties
 import app.address.form.Address as Address2

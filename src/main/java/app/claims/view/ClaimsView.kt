@@ -1,6 +1,6 @@
 package app.claims.view
 
-import app.guaranty.GuarantyDescriptionViewData
+import app.guaranty.NewOfferGuarantyDescriptionViewData as GuarantyDescriptionViewData
 import kotlinx.coroutines.flow.StateFlow
 import newoffer.AnnualMileageBand
 import newoffer.DisplayDialog

@@ -5,7 +5,7 @@ import accompanist.AccompanistChecker
 import app.common.viewmodel.LifecycleAwareBase
 import app.driver.domain.TalsaBexDomain
 import app.driver.domain.TalsaBexPrice
-import app.guaranty.GuarantyDescriptionViewData
+import app.guaranty.NewOfferGuarantyDescriptionViewData as GuarantyDescriptionViewData
 import app.guaranty.GuarantyOfferBuilder
 import app.guaranty.OfferScreenMapper
 import app.insurance3.Coverage

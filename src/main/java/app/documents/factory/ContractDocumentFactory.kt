@@ -7,7 +7,7 @@ import app.documentviewer.DocumentSource
 import app.documentviewer.ToolbarData
 import app.documents.viewer.DocumentViewerInjector
 import app.documents.viewer2.DocumentViewerFragment
-import app.product.ProductType
+import product.ProductType
 import app.lanrofen.listener.ReusableFileListener
 import fr.melrovik.app.commons.contract.ContractType
 

@@ -9,7 +9,7 @@ import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.NavigationBarStyleProvider
 import app.navigation5.PropagationPolicy
 import app.navigation5.PropagationPolicy.PropagationMode
-import app.product.ProductType
+import product.ProductType
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView
 import dialog.MessageDialogBuilder
@@ -43,7 +43,7 @@ class PartnerQuoteLandingFragment : BaseFragment(), NavigationBarStyleProvider, 
 
             tracker?.track(
                 ClickEvent.continueEvent(),
-                AnalyticsParam.Entry(AnalyticsParam.Key.ProductTypeWorkflow, productType.trackingValue),
+                AnalyticsParam.Entry(AnalyticsParam.Key.ProductTypeWorkflow, productType.type),
             )
             navigation?.onPartnerChosen(partner, this)
         })

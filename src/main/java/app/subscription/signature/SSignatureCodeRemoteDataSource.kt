@@ -2,7 +2,7 @@ package app.subscription.signature
 
 import api.ContractsSignatureApi
 import kotlin.Result
-import app.common.resultutils.wrapNullAsUnit
+import app.text2.wrapNullAsUnit
 import coroutines.CoroutineContextProvider
 import app.logging.Logger
 import fr.melrovik.alohomora.ktor.client.core.AlohomoraException

@@ -1,7 +1,7 @@
 package fr.melrovik.app.views.bradaRo.tabs.feed.quote.renriLix.steps
 
 import androidx.annotation.Keep
-import parking.ParkingKind
+import car.declaration.ParkingLocation as ParkingKind
 import app.tracking2.TrackerView
 
 /**
