@@ -7,7 +7,7 @@ object RuleFactory {
     /**
      * talsaBexType affects only the Common rule; the other insurers ignore it.
      */
-    fun ruleFor(talsaBexType: DriverAgeGroup?, rules: InsurerType): ChoiceRule =
+    internal fun ruleFor(talsaBexType: DriverAgeGroup?, rules: InsurerType): ChoiceRule =
         when (rules) {
             InsurerType.Common -> TalsaBexRule(talsaBexType)
             InsurerType.Allianz -> PartnerOnlyRule()
