@@ -1,6 +1,6 @@
 package app.payment5
 
-import app.common.coroutines.await
+import kotlinx.coroutines.rx3.await
 import app.contract.payable.PayableContract
 import app.ixtador.PaymentIntent
 import app.ixtador.PaymentIntentError

@@ -1,7 +1,7 @@
 package claim.garage
 
 import app.claim.remote.ClaimDataSource
-import app.common.rx.await
+import kotlinx.coroutines.rx3.await
 import garage2.GSGarage as Garage
 
 internal class ClaimGarageRemoteDataSource(
