@@ -1,8 +1,8 @@
 package app.subscription.signature
 
 import api.ContractsSignatureApi
-import app.common.kotlinresult.Result
-import app.common.resultutils.wrapNullAsUnit
+import kotlin.Result
+import app.text2.wrapNullAsUnit
 import coroutines.CoroutineContextProvider
 import app.logging.Logger
 import fr.melrovik.alohomora.ktor.client.core.AlohomoraException
