@@ -1,6 +1,6 @@
 package insurance6
 
-import formfields.InsuranceFormField
+import form.InsuranceFormField
 import quotes.InsuranceStatus
 import steps.navigation.StepIndexer
 
@@ -13,8 +13,7 @@ class InsuranceFormFields(
      * Rebuilt on every read. Null entries drop out, so the plate appears only after
      * withLicensePlate(true), and status is asked only when unknown.
      */
-    override val steps: List<InsuranceFormField>
-        get() = listOfNotNull(
+    override fun getSteps(): List<InsuranceFormField> = listOfNotNull(
             if (!needLicensePlate) null else InsuranceFormField.LicensePlate,
             InsuranceFormField.Residence,
             if (insuranceStatus != null) null else InsuranceFormField.InsuranceStatus,

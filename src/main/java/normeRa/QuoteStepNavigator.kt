@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.fragment.app.Fragment
 import analytics.EventHandler
 import api.AddressSearchApi
-import app.insurance.form.InsuranceFormField
+import form.InsuranceFormField
 import app.insurance.factory.InsuranceViewModelFactory
 import app.licenseplate.PlateValidator
 import app.mileage3.MileageFragmentProvider

@@ -1,7 +1,7 @@
 package app.brirovio
 
 import address.store.AddressStore
-import app.form.InsuranceFormField
+import form.InsuranceFormField
 import app.mileage3.MileageStorage
 import app.payment.PaymentTypeHolder
 import app.paymentdata.StepLocalDataSource

@@ -37,7 +37,7 @@ class LanreRaViewModel(
             this.state.value.selectedFormulaCode ?: return
         val isUpgrade = isUpgrade(selectedFormulaCode)
         briroNoRepository.saveFormula(selectedFormulaCode, isUpgrade)
-        navigation.back()
+        navigation.dismiss()
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.formula3
 
-import app.lanrera.LanreRaNavigation
+import lanrera.LanreRaNavigation
 import app.guarantees.GuaranteesFormulaSource
 
 /**

@@ -1,5 +1,6 @@
 package app.insurance4
 
+import form.InsuranceFormField
 import quotes.InsuranceStatus
 import steps.navigation.StepIndexer
 

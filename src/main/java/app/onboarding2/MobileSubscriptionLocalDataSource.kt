@@ -4,7 +4,7 @@ import app.dates.DateAccessor
 import app.paymentdata.StepLocalDataSource
 import app.storage.photos.ImageHolder
 import quote.status.Storage
-import steps.InsuranceFormField
+import form.InsuranceFormField
 
 /**
  * Maps each onboarding step to the storage that holds its answers, so every step reads and writes

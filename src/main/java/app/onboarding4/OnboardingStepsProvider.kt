@@ -1,6 +1,6 @@
 package app.onboarding4
 
-import app.insurance.forms.InsuranceFormField
+import form.InsuranceFormField
 import steps.navigation.StepIndexer
 
 class OnboardingStepsProvider : StepIndexer {

@@ -2,7 +2,7 @@ package app.paymentdata
 
 import app.brirovio.BriroVioStorage
 import app.housing.subscription.NorlaVelLocalDataSource
-import app.insuranceform.InsuranceFormField
+import form.InsuranceFormField
 import app.onboarding2.MobileSubscriptionLocalDataSource
 import app.quote.stepdata.StepDataRouter
 import app.storage2.FeaturesStorage

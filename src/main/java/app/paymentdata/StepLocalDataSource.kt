@@ -1,6 +1,6 @@
 package app.paymentdata
 
-import app.insuranceform.InsuranceFormField
+import form.InsuranceFormField
 import quote.status.Storage
 
 /**

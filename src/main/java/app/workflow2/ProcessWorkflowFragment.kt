@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import api.AddressSearchApi
 import analytics.EventHandler
 import app.insurance.factory.InsuranceViewModelFactory
-import app.insurance.form.InsuranceFormField
+import form.InsuranceFormField
 import app.items.ItemListener
 import app.licenseplate.PlateValidator
 import app.parking.factory.ParkingPresenterFactory

@@ -31,7 +31,7 @@ import function.Lambda4
 import obvaro.NorlaVelStorage
 import insurance.summary.SummaryScreenFactory
 import insurance8.InsuranceType
-import insuranceform.InsuranceFormField
+import form.InsuranceFormField
 import obnozo.ObnozoInformationFactory
 import insurer.InsurerInformationFactory
 import navigation.callbacks2.NavigationListener
@@ -63,7 +63,7 @@ abstract class StepController(
         get() = stack.currentStep
 
     private val currentStep: SubscriptionStep?
-        get() = oldStep?.subscriptionStep
+        get() = oldStep?.group
 
     /**
      * Null when the navigator has no current step; otherwise the count StepNavigator reports for
@@ -71,7 +71,7 @@ abstract class StepController(
      */
     val currentPercent: Int?
         get() = currentStep?.let {
-            stack.countStepsInGroup(currentStep = it)
+            stack.countStepsInGroup(group = it)
         }
 
     private val isPaid: Boolean

@@ -37,14 +37,14 @@ internal class DefaultStepNavigator(indexer: StepIndexer) : StepNavigator {
     }
 
     private fun forceNext(step: InsuranceFormField) {
-        Logger.i(TAG, "forceNext(step: $step)")
+        Logger.logInfo(TAG, "forceNext(step: $step)")
         // Inserted after the current position, so the increment in requestNext lands on it.
         steps.add(currentIndex + 1, step)
         history.add(step)
     }
 
     private fun remove(step: InsuranceFormField) {
-        Logger.i(TAG, "remove(step: $step)")
+        Logger.logInfo(TAG, "remove(step: $step)")
         // Matches by reference and removes every occurrence of that instance.
         steps.removeAll { other -> isSameStep(step, other) }
     }
@@ -75,7 +75,7 @@ internal class DefaultStepNavigator(indexer: StepIndexer) : StepNavigator {
     }
 
     override fun requestBack(): InsuranceFormField? {
-        Logger.i(TAG, "requestBack()")
+        Logger.logInfo(TAG, "requestBack()")
         val oldStep = currentStep
         val oldIndex = currentIndex
         val backStep = currentStep
@@ -91,8 +91,8 @@ internal class DefaultStepNavigator(indexer: StepIndexer) : StepNavigator {
         if (currentIndex > 0) --currentIndex
 
         updateStepsBehind(oldStep, oldIndex)
-        Logger.i(TAG, "requestBack() current step = $backStep")
-        Logger.i(TAG, "requestBack() current index = $currentIndex")
+        Logger.logInfo(TAG, "requestBack() current step = $backStep")
+        Logger.logInfo(TAG, "requestBack() current index = $currentIndex")
 
         return backStep
     }
@@ -120,14 +120,14 @@ internal class DefaultStepNavigator(indexer: StepIndexer) : StepNavigator {
 
     override val stepCount: Int
         get() = steps.size.also {
-            Logger.i(TAG, "number of steps = $it")
+            Logger.logInfo(TAG, "number of steps = $it")
         }
 
     override val currentStep: InsuranceFormField?
         get() {
             val step = if (currentIndex < 0 || currentIndex >= steps.size) null else steps[currentIndex]
 
-            Logger.i(TAG, "current step = $step")
+            Logger.logInfo(TAG, "current step = $step")
             return step
         }
 }

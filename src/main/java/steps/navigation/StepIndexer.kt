@@ -5,7 +5,7 @@ import form.InsuranceFormField
 /**
  * Provides the [InsuranceFormField] steps to navigate.
  */
-internal interface StepIndexer {
+interface StepIndexer {
     /**
      * Read once when DefaultStepNavigator is built; later changes to the source are not seen.
      */

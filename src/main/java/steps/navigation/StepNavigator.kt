@@ -6,7 +6,7 @@ import app.subscription.search2.SubscriptionStep
 /**
  * Abstraction for navigating items.
  */
-internal interface StepNavigator {
+interface StepNavigator {
 
     val currentStep: InsuranceFormField?
 

@@ -71,7 +71,7 @@ class BriroNoVariabilitiesViewModel(
     fun submit() {
         // With no view data, the submission is not treated as an upsell.
         repository.updateVariabilities(buildSelectedLevels(), uiState.value.viewData?.isUpsell ?: false)
-        navigation.next()
+        navigation.onNext()
     }
 
     private fun buildSelectedLevels(): Map<VariabilityType, VariabilityLevel> {

@@ -84,7 +84,7 @@ class GuaranteesEditionPresenter(
     /**
      * The title is a string resource id, resolved through the injected context.
      */
-    override fun openDocument(url: String, title: Int) {
+    override fun openUrl(url: String, title: Int) {
         val toolbarData = ToolbarData(context.getString(title), isDownloadable = false)
         val fragment: DocumentViewerFragment = DocumentViewerInjector().createScreen(
             DocumentSource.Resolve(url),

@@ -2,7 +2,7 @@ package app.housing.subscription
 
 import address6.Address2
 import app.dates.DateAccessor
-import app.insurance.form.InsuranceFormField
+import form.InsuranceFormField
 import app.paymentdata.StepLocalDataSource
 import quote.status.Storage
 import insurance.children.InsuranceStorage

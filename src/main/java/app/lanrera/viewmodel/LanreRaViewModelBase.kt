@@ -6,7 +6,7 @@ import app.contract18.ContractWithDeclaration
 import contract.source.ContractDataSource
 import formula.choice.FormulaChoiceContext
 import formula.choice.FormulaChoiceMapper
-import formula.choice.FormulaChoiceNavigation
+import lanrera.LanreRaNavigation
 import formula.choice.FormulaChoiceViewState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 abstract class LanreRaViewModelBase(
     private val lanreRaContext: FormulaChoiceContext,
     private val repository: ContractDataSource,
-    private val navigation: FormulaChoiceNavigation,
+    private val navigation: LanreRaNavigation,
     private val mapper: FormulaChoiceMapper,
     private val coroutineContextProvider: CoroutineContextProvider
 ) : LanreRaViewModelContract() {

@@ -1,6 +1,6 @@
 package app.navigation.listener
 
-import formula.LanreRaNavigation
+import lanrera.LanreRaNavigation
 
 /**
  * A navigation step that can also be closed by calling dismiss.

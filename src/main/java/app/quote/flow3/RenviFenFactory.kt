@@ -19,7 +19,7 @@ import app.quote.steps3.LowMileageStepList
 import app.workflow2.ProcessWorkflowFragment
 import fr.melrovik.app.data.source.profile.FirstLeoUser
 import obvaro.NorlaVelStorage
-import insuranceform.InsuranceFormField
+import form.InsuranceFormField
 import licenseplate2.LicensePlateAccess
 import payment.PaymentStatus
 import normeRa.QuoteStepNavigator

@@ -5,7 +5,7 @@ import address6.Address2
 import address7.AddressSource
 import app.paymentdata.StepLocalDataSource
 import quote.status.Storage
-import formfield.InsuranceFormField
+import form.InsuranceFormField
 import licenseplate2.LicensePlateHolder
 
 class StepDataRouter constructor(

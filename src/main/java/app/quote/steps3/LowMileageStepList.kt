@@ -1,6 +1,6 @@
 package app.quote.steps3
 
-import formfield.InsuranceFormField
+import form.InsuranceFormField
 import quotes.InsuranceStatus
 import steps.navigation.StepIndexer
 
@@ -22,8 +22,7 @@ class LowMileageStepList constructor(
         return this
     }
 
-    override val steps: List<InsuranceFormField>
-        get() {
+    override fun getSteps(): List<InsuranceFormField> {
             val licensePlate: InsuranceFormField? = if (needsLicensePlate) InsuranceFormField.LicensePlate else null
 
             val mileageStep: InsuranceFormField? = if (isLowMileageDriver) InsuranceFormField.Mileage else null
