@@ -1,6 +1,6 @@
 package navigation3
 
-import navigation.NavigationOptions
+import fragmentstack.NavigationOptions
 
 object AnimationPresets {
     /** 获取默认动画 */

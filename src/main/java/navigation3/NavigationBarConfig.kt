@@ -1,7 +1,7 @@
 package navigation3
 
 import android.view.View
-import com.google.android.material.bottomnavigation.c_2
+import com.google.android.material.bottomnavigation.BottomNavigationView
 
 /**
  * 导航栏配置密封类
@@ -9,7 +9,7 @@ import com.google.android.material.bottomnavigation.c_2
 sealed class NavigationBarConfig {
 
     /** 默认底部导航视图 */
-    data class DefaultNavigationBar(val bottomNavigation: c_2) : NavigationBarConfig() {
+    data class DefaultNavigationBar(val bottomNavigation: BottomNavigationView) : NavigationBarConfig() {
         /**
          * Prints Default(...) and Custom(...) instead of the full data class names.
          */

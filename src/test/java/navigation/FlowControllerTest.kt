@@ -53,8 +53,8 @@ class FlowControllerTest {
         assertEquals(1, backsToActivity)
         controller.stop().destroy()
         // What the screens posted to the main thread runs before the test ends: the looper is
-        // paused, and Robolectric drops what is left queued, which leaves Compose's main
-        // dispatcher waiting for a dispatch that never comes, and the next Compose test never idle.
+        // paused and Robolectric drops what is left queued, and with that work dropped the next
+        // Compose test in the same JVM never went idle.
         shadowOf(Looper.getMainLooper()).idle()
     }
 

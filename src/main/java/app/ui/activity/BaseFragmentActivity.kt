@@ -38,7 +38,7 @@ abstract class BaseFragmentActivity: AppCompatActivity(), FlowController.Navigat
     if (motionEvent.action == MotionEvent.ACTION_DOWN) {
       val x = motionEvent.rawX
       val y = motionEvent.rawY
-      val root = findViewById<FrameLayout>(ContainerIds.containerId)
+      val root = findViewById<FrameLayout>(ContainerIds.containerId)!!
       val view = root.touchables.firstOrNull { view: View ->
         val location = IntArray(2)
         view.getLocationInWindow(location)
@@ -65,7 +65,7 @@ abstract class BaseFragmentActivity: AppCompatActivity(), FlowController.Navigat
   }
 
   private fun registerFocusListener() {
-    val root = findViewById<FrameLayout>(ContainerIds.containerId)
+    val root = findViewById<FrameLayout>(ContainerIds.containerId)!!
     // Drops any earlier listener so repeated setup never reports one focus change twice.
     focusChangeListener?.apply {
       root.viewTreeObserver.removeOnGlobalFocusChangeListener(this)
