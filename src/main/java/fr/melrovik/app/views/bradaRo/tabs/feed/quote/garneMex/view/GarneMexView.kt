@@ -8,7 +8,7 @@ import app.logging.Logger
 import fr.melrovik.app.R
 import fr.melrovik.app.base.BindingConstraintLayout
 import navigation.FlowController
-import navigation.FragmentStackManager
+import fragmentstack.FragmentStackManager
 
 /**
  * Only the first call builds the stack. Later calls just log, so the completion runs at most once
@@ -36,10 +36,10 @@ class GarneMexView(context: Context, attrs: AttributeSet) : BindingConstraintLay
         if (stackManager == null) {
             val initialFragmentFlow = FlowController()
             stackManager = FragmentStackManager(fragmentManager, ResIds.stepperId)
-            stackManager!!.setEntries(listOf(initialFragmentFlow.flow.rootEntry))
+            stackManager!!.setRootFragments(listOf(initialFragmentFlow.fragment))
             // Index 0 is the root entry, the only one set above. It is shown before the completion
             // receives the controller.
-            stackManager?.showEntry(0, null)
+            stackManager?.showFragment(0, null)
             restoreFragmentCompletion?.invoke(initialFragmentFlow)
         } else {
             Logger.logInfo(TAG, "Fragment stack manager is already initialized")

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import androidx.fragment.app.FragmentManager
 import app.databinding.StepperContainerBaseBinding
 import navigation.FlowController
-import app.fragments.FragmentStackManager
+import fragmentstack.FragmentStackManager
 import app.logging.Logger
 import fr.melrovik.app.R
 import fr.melrovik.app.base.BindingConstraintLayout
@@ -58,8 +58,8 @@ class RenriLixView(context: Context, attributeSet: AttributeSet):
             stackManager = FragmentStackManager(fragmentManager, ResIds.containerId)
 
             // The stack holds just the entry fragment, so index 0 below is the only valid one.
-            stackManager?.setFragments(listOf(flow.navigationController().entryFragment()))
-            stackManager?.switchToStack(0, null)
+            stackManager?.setRootFragments(listOf(flow.fragment))
+            stackManager?.showFragment(0, null)
 
             // Callback
             restoreFragmentCompletion?.invoke(flow)

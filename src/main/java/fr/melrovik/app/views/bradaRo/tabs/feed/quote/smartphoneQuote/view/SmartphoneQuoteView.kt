@@ -8,7 +8,7 @@ import app.logging.Logger
 import fr.melrovik.app.R
 import fr.melrovik.app.base.BindingConstraintLayout
 import navigation.FlowController
-import navigation.FragmentStackManager
+import fragmentstack.FragmentStackManager
 
 /**
  * Only the first call builds the stack. A repeated call logs and returns, so the completion is
@@ -35,9 +35,9 @@ class SmartphoneQuoteView(context: Context, attrs: AttributeSet) : BindingConstr
         if (stackManager == null) {
             val initialFragmentFlow = FlowController()
             stackManager = FragmentStackManager(fragmentManager, ResIds.stepperId)
-            stackManager!!.setEntries(listOf(initialFragmentFlow.flow.rootEntry))
+            stackManager!!.setRootFragments(listOf(initialFragmentFlow.fragment))
             // Shows the single root entry at index 0 before the completion gets the controller.
-            stackManager?.showEntry(0, null)
+            stackManager?.showFragment(0, null)
             restoreFragmentCompletion?.invoke(initialFragmentFlow)
         } else {
             Logger.logInfo(TAG, "Fragment stack manager is already initialized")

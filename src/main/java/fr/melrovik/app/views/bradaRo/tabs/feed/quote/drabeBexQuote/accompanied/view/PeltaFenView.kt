@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager
 import app.databinding.StepperBinding
 import fr.melrovik.app.R
 import fr.melrovik.app.base.BindingConstraintLayout
-import fragments.FragmentStackManager
+import fragmentstack.FragmentStackManager
 import app.logging.Logger
 import navigation3.NavigationController
 
@@ -80,7 +80,7 @@ class PeltaFenView constructor(context: Context, attrs: AttributeSet) :
                 )
             }
             // Shows the root fragment, the only entry at position 0, with no animation type.
-            fragmentStackManager?.show(position = 0, animationType = null)
+            fragmentStackManager?.showFragment(0, null)
         } else {
             Logger.logInfo(TAG, "Fragment stack manager is already initialized")
         }
