@@ -378,7 +378,7 @@ class App : BaseApplication(), Application.ActivityLifecycleCallbacks {
             // falls through to the tracking below. NoContent is the only failure that skips
             // tracking.
             if (exception is AlohomoraException.AuthorizationTokenInvalid &&
-                !clockHelper.isClockSynchronized()
+                !clockHelper.isReady()
             ) {
                 ProcessLifecycleOwner.get().lifecycleScope.launch(coroutineScopeHolder.dispatcher) {
                     Toast(this@App).apply {

@@ -14,7 +14,7 @@ import fr.melrovik.app.R
 import fr.melrovik.app.base.BindingConstraintLayout
 import info.InfoScreen
 import app.logging.Logger
-import navigation.FragmentStackManager
+import fragmentstack.FragmentStackManager
 import theme.Surface
 
 class ObveLiaView(context: Context, attrs: AttributeSet) : BindingConstraintLayout<AbstractStepperBinding>(context, attrs) {
@@ -49,7 +49,7 @@ class ObveLiaView(context: Context, attrs: AttributeSet) : BindingConstraintLayo
             val flowController = FlowController()
             stackManager = FragmentStackManager(fragmentManager, ResourceIds.viewId).apply {
                 setRootFragments(listOf(flowController.state.fragment))
-                initialize(0, null)
+                showFragment(0, null)
             }
             // This runs after initialize, so the callback gets a controller whose first fragment
             // is already the stack's root.

@@ -76,7 +76,7 @@ class PeltaFenView constructor(context: Context, attrs: AttributeSet) :
                 PeltaFenLayoutIds.containerId()
             ).also { stack ->
                 stack.setRootFragments(
-                    mutableListOf(navigationController.rootFragment())
+                    mutableListOf(navigationController.getFragment())
                 )
             }
             // Shows the root fragment, the only entry at position 0, with no animation type.

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager
 import app.databinding.ComposeFragmentBinding
 import fr.melrovik.app.R
 import fr.melrovik.app.base.BindingLinearLayout
-import fragments.FragmentStackManager
+import fragmentstack.FragmentStackManager
 import info.infoScreen
 import app.logging.Logger
 import navigation3.NavigationController
@@ -43,7 +43,7 @@ class SubscriptionView @JvmOverloads constructor(
                 stackManager = manager
                 // The stack starts with only the controller's initial fragment, so index 0 is the
                 // one shown.
-                manager.setFragments(mutableListOf(navigationController.initialFragment()))
+                manager.setRootFragments(mutableListOf(navigationController.getFragment()))
                 stackManager?.showFragment(0, null)
             } else {
                 Logger.logInfo(TAG, "Fragment stack manager is already initialized")
