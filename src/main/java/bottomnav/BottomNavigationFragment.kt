@@ -12,8 +12,8 @@ import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import fragment.FragmentHolder
-import app.fragment.nav.FragmentStackManager
-import app.fragment.nav.FragmentStacks
+import fragmentstack.FragmentStackManager
+import app.fragment.nav.setOptionsAt
 import bottomnav.databinding.FragmentBottomNavigationBinding
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import navigation3.AnimationPresets
@@ -118,7 +118,7 @@ class BottomNavigationFragment : Fragment(), NavigationController, BottomNavigat
                     else AnimationPresets.defaultTransitionOptions
                 val previous = fragmentStack?.currentFragment() as? TabBarView
                 fragmentStack?.let { stack ->
-                    FragmentStacks.setOptionsAt(stack, index, options)
+                    stack.setOptionsAt(index, options)
                 }
                 previous?.getViewStack(false)
                 // Only a custom bar is told about the selection.
@@ -238,11 +238,11 @@ class BottomNavigationFragment : Fragment(), NavigationController, BottomNavigat
                     holder.fragment
                 }
 
-                fragmentStack?.setFragments(
+                fragmentStack?.setRootFragments(
                     if (fragments.isEmpty()) mutableListOf(Fragment()) else fragments
                 )
                 // Falls back to the first tab when no current fragment matches a presentable.
-                fragmentStack?.navigateTo(selectedIndex ?: 0, null)
+                fragmentStack?.showFragment(selectedIndex ?: 0, null)
             }
         } else {
             Log.i(TAG, "Child Fragment Manager is not available")

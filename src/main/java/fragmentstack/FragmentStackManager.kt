@@ -1,6 +1,7 @@
 package fragmentstack
 
 import androidx.annotation.IdRes
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import java.util.Stack
@@ -17,6 +18,7 @@ class FragmentStackManager(
     private val stacks = mutableListOf<Stack<Fragment>>()
     private var maxStackSize = Int.MAX_VALUE
     private var currentIndex = -1
+    private var dialog: DialogFragment? = null
 
     fun setMaxStackSize(size: Int) {
         maxStackSize = size
@@ -45,4 +47,22 @@ class FragmentStackManager(
 
     /** The fragment shown: the top of the current stack, null before showFragment. */
     fun currentFragment(): Fragment? = stacks.getOrNull(currentIndex)?.lastOrNull()
+
+    /** The stack shown, root first; null before showFragment. */
+    fun getStack(): Stack<Fragment>? = stacks.getOrNull(currentIndex)
+
+    /** Shows [dialog] over the stacks; it stays the current dialog until dismiss. */
+    fun addDialog(dialog: DialogFragment) {
+        this.dialog = dialog
+        dialog.show(fragmentManager, dialog.javaClass.name)
+    }
+
+    /** The dialog shown by addDialog, null when none is. */
+    fun dialogFragment(): DialogFragment? = dialog
+
+    /** Dismisses the dialog shown, if any. */
+    fun dismiss() {
+        dialog?.dismiss()
+        dialog = null
+    }
 }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.LaunchedEffect
 import app.choice.BaseChoiceViewModel
 import app.choice.ui.ChoiceList
 import app.housing2.AnalyticsParam
-import app.navigation5.BackPressHandler.PropagationMode
+import app.navigation5.PropagationPolicy.PropagationMode
 import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView

@@ -3,7 +3,7 @@ package offer.exclusion2
 import android.content.Context
 import analytics.EventHandler
 import app.navigation5.UINavigationBarStyle as NavigationBarStyle
-import app.navigation5.BackPressHandler.PropagationPolicy
+import app.navigation5.PropagationPolicy.PropagationMode as PropagationPolicy
 import dialog.MessageDialogBuilder
 import app.tracking2.TrackerView
 import androidx.compose.foundation.Image

@@ -1,8 +1,8 @@
 package app.fragment.nav
 
 import androidx.fragment.app.Fragment
-import stack.FragmentStackManager
-import stack.NavigationOptions
+import fragmentstack.FragmentStackManager
+import fragmentstack.NavigationOptions
 import java.util.Stack
 
 /**
@@ -21,7 +21,7 @@ fun FragmentStackManager.getFragmentStack(): Stack<Fragment> {
  */
 fun FragmentStackManager.setOptionsAt(index: Int, optionsTransition: NavigationOptions?) {
     try {
-        setOptions(index, optionsTransition)
+        showFragment(index, optionsTransition)
     } catch (e: Exception) {
     }
 }

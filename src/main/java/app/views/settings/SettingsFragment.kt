@@ -10,7 +10,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import analytics.EventHandler
-import app.navigation5.NavigationBarListener.PropagationPolicy
+import app.navigation5.PropagationPolicy.PropagationMode as PropagationPolicy
 import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.settings.model.SettingsSection
 import app.settings.ui.SettingsScreen

@@ -3,7 +3,7 @@ package documents.iban.choice
 import android.content.Context
 import analytics.EventHandler
 import app.claims.ui5.VerificationScreen
-import app.navigation5.BackPressHandler.PropagationPolicy
+import app.navigation5.PropagationPolicy.PropagationMode as PropagationPolicy
 import app.navigation5.NavigationOptions
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView
