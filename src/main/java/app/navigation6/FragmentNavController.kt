@@ -14,9 +14,10 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import app.fragment.nav.DialogDismisser
-import app.fragment.nav.FragmentStacks
-import app.fragment.nav.SlideTransitions
+import app.fragment.nav.applySlideTransitions
+import app.fragment.nav.applySlideTransitionsToView
+import app.fragment.nav.dismissDialog
+import app.fragment.nav.getFragmentStack
 import app.navigation5.NavigationBarStyleProvider
 import app.navigation5.NavigationBarView
 import app.navigation5.PropagationPolicy
@@ -135,7 +136,7 @@ internal open class FragmentNavController : Fragment(), NavigationController {
       // The dismiss completion runs before DialogDismisser is called. It runs at most once,
       // because runPopCompletion removes it.
       runPopCompletion(this)
-      DialogDismisser.dismissDialog(manager)
+      manager.dismissDialog()
       return this
     }
 
@@ -179,7 +180,7 @@ internal open class FragmentNavController : Fragment(), NavigationController {
 
     // 1. Get the underlying fragment stack
     val stack = fragmentStack?.takeIf { it.isRoot() == false && number > 0 } ?: return popped
-    val fragmentStack = FragmentStacks.getFragmentStack(stack)
+    val fragmentStack = stack.getFragmentStack()
 
     // 2. Identify key fragments for transition animation
     val from = fragmentStack.getOrNull(fragmentStack.size - 1)
@@ -190,13 +191,13 @@ internal open class FragmentNavController : Fragment(), NavigationController {
         ?: fragmentStack.getOrNull(0)
 
     // 3. Apply fragment transitions
-    SlideTransitions.applySlideTransitions(this, to, from, animated)
+    applySlideTransitions(to, from, animated)
 
     // 4. Remove the fragments from the stack
     stack.removeFragments(number)
 
     // 5. Determine which fragments were actually removed
-    val remaining = FragmentStacks.getFragmentStack(stack)
+    val remaining = stack.getFragmentStack()
     // Comparing the snapshot with the stack after removal keeps only fragments that were actually
     // removed, top-most first.
     val result = fragmentStack.reversed().filter { !remaining.contains(it) }
@@ -417,11 +418,11 @@ internal open class FragmentNavController : Fragment(), NavigationController {
 
         // Get the previous fragment before commit the current fragment
         val from = fragmentStack?.let { fragmentStack ->
-          FragmentStacks.getFragmentStack(fragmentStack).lastOrNull()
+          fragmentStack.getFragmentStack().lastOrNull()
         }
 
         // Apply fragment transition
-        SlideTransitions.applySlideTransitionsToView(this, view, from, animated)
+        applySlideTransitionsToView(view, from, animated)
 
         // Attach the NavigationController to the view
         (view as? NavigationAware)?.attach(this)
@@ -564,14 +565,14 @@ internal open class FragmentNavController : Fragment(), NavigationController {
       }
 
       // Get previous stack of fragments
-      val stack = fragmentStack?.let { FragmentStacks.getFragmentStack(it).toList() } ?: emptyList()
+      val stack = fragmentStack?.let { it.getFragmentStack().toList() } ?: emptyList()
 
       // Push all views
       for ((index, view) in views.withIndex()) {
         if (index == 0) {
           // The first view resets the stack to the root index, then becomes the new root,
           // replacing it when a root remains.
-          if (fragmentStack?.let { FragmentStacks.getFragmentStack(it).empty() != true } == true) {
+          if (fragmentStack?.let { it.getFragmentStack().empty() != true } == true) {
             fragmentStack?.popAll(0)
           }
 
@@ -617,7 +618,7 @@ internal open class FragmentNavController : Fragment(), NavigationController {
         Log.e(TAG, "You can't pop to root because the fragment stack is not initialize!")
       } else {
         val isAtRoot = this.isRoot()
-        val index = FragmentStacks.getFragmentStack(this).size - 1
+        val index = this.getFragmentStack().size - 1
         // Everything above the root is popped: with 4 fragments, count is 3. Popped fragments come
         // back top-most first.
         val count = index
@@ -662,7 +663,7 @@ internal open class FragmentNavController : Fragment(), NavigationController {
           "You can't pop to a specific view because the fragment stack is not initialize!",
         )
       } else {
-        val fragmentStack = FragmentStacks.getFragmentStack(this)
+        val fragmentStack = this.getFragmentStack()
 
         if (fragmentStack.contains(view)) {
           // With 4 fragments and the view at index 1, index is 2 and count is 2, so the two
@@ -790,7 +791,7 @@ internal open class FragmentNavController : Fragment(), NavigationController {
   override fun getViewControllers(): List<Fragment> =
     fragmentStack
       ?.run {
-        FragmentStacks.getFragmentStack(this).toList()
+        this.getFragmentStack().toList()
       }
       ?: emptyList()
 
