@@ -29,14 +29,14 @@ class MessageDialogBuilder {
         // A hidden button gives a null side item rather than an invisible one.
         val leftItem = if (showFirstButton) NavigationBarImageItem(
             foregroundImage = firstIcon,
-            contentDescription = TextSource.Resource(R.string.content_description_delete)
+            contentDescription = TextSource.ResourceText(R.string.content_description_delete)
         ) else null
         val rightItem = if (showSecondButton) NavigationBarImageItem(
             foregroundImage = secondIcon,
-            contentDescription = TextSource.Resource(R.string.preference_yes)
+            contentDescription = TextSource.ResourceText(R.string.preference_yes)
         ) else null
         // Without setText or setTextRes, the center shows empty plain text, never null.
-        val text: TextSource = text ?: TextSource.Plain("")
+        val text: TextSource = text ?: TextSource.LiteralText("")
         return NavigationBarStyle(
             leftItem = leftItem,
             centerItem = NavigationBarItem.TextItem(
@@ -84,7 +84,7 @@ class MessageDialogBuilder {
      * Replaces any text resource set earlier; the last text setter called wins.
      */
     fun setText(text: String): MessageDialogBuilder {
-        this.text = TextSource.Plain(text)
+        this.text = TextSource.LiteralText(text)
         return this
     }
 
@@ -92,7 +92,7 @@ class MessageDialogBuilder {
      * A null resource id is ignored and keeps whatever text was set before.
      */
     fun setTextRes(@StringRes textRes: Int?): MessageDialogBuilder {
-        textRes?.let { this.text = TextSource.Resource(it) }
+        textRes?.let { this.text = TextSource.ResourceText(it) }
         return this
     }
 }
