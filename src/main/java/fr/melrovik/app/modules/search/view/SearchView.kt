@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import eu.davidea.flexibleadapter.FlexibleAdapter as ItemAdapter
 import app.components.topbar.TopBar
 import app.databinding.EditRecyclerToolbarBinding
-import helpers.showKeyboardWhenReady
+import app.helpers.showKeyboardWhenReady
 import eu.davidea.flexibleadapter.items.IFlexible as ListItem
 import app.tree.TreeItem
 import dialog.MessageDialogBuilder
@@ -84,7 +84,7 @@ class SearchView(
     }
 
     fun showKeyboard() {
-        showKeyboardWhenReady(layout.searchEditText.maskEditText)
+        layout.searchEditText.maskEditText.showKeyboardWhenReady()
     }
 
     fun applyEditTextState(editText: PatronumEditText) {
