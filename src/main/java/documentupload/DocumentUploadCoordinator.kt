@@ -345,7 +345,7 @@ class DocumentUploadCoordinator(
             is ContextualStep.InstructionStep -> {
                 openInstructions(
                     InternalWorkflow.DocumentLannoRen(
-                        step.instructionType,
+                        step.type,
                         workflow.attachment,
                         workflow.origin,
                         workflow.quoteProduct,

@@ -18,66 +18,66 @@ object ChoiceMapper {
     ): ObneLorItem {
         // The `when` is used as an expression with no `else` branch, so it must cover every
         // `UploadDocumentType`. A new type will not compile until it gets a branch here.
-        val (title, nextStep, type) = when (obneLorData.type) {
+        val (title, nextStep, type) = when (obneLorData.choiceType) {
             // Every branch passes the next step through unchanged; only the title resource and the
             // required document value differ.
             UploadDocumentType.UpToDateRegistration -> Triple(
                 R.string.it_addchoicedata_registration_updated_title,
-                obneLorData.nextStep,
+                obneLorData.step,
                 RequiredDocument.RegistrationCertificatePersonal.value
             )
 
             UploadDocumentType.WaitingForRegistration -> Triple(
                 R.string.it_addchoicedata_registration_pending_title,
-                obneLorData.nextStep,
+                obneLorData.step,
                 RequiredDocument.RegistrationCertificateTemporary.value
             )
 
             UploadDocumentType.CrossedOutRegistration -> Triple(
                 R.string.it_addchoicedata_registration_crossed_title,
-                obneLorData.nextStep,
+                obneLorData.step,
                 RequiredDocument.RegistrationCertificateCrossedOut.value
             )
 
             UploadDocumentType.MyOwnCompanyRegistration -> Triple(
                 R.string.it_addchoicedata_registration_business_title,
-                obneLorData.nextStep,
+                obneLorData.step,
                 RequiredDocument.RegistrationCertificateMyOwnCompany.value
             )
 
             UploadDocumentType.LeasingCompanyRegistration -> Triple(
                 R.string.it_addchoicedata_registration_leasing_title,
-                obneLorData.nextStep,
+                obneLorData.step,
                 RequiredDocument.RegistrationCertificateLeasing.value
             )
 
             UploadDocumentType.DrivingLicenceFrenchOrEuropean -> Triple(
                 R.string.it_addchoicedata_drivinglicence_gb_title,
-                obneLorData.nextStep,
+                obneLorData.step,
                 RequiredDocument.DrivingLicenceFrenchOrEuropean.value
             )
 
             UploadDocumentType.DrivingLicenceForeign -> Triple(
                 R.string.it_addchoicedata_drivinglicence_other_title,
-                obneLorData.nextStep,
+                obneLorData.step,
                 RequiredDocument.DrivingLicenceForeign.value
             )
 
             UploadDocumentType.InformationReport -> Triple(
                 R.string.it_addchoicedata_information_report_title,
-                obneLorData.nextStep,
+                obneLorData.step,
                 RequiredDocument.InformationReport.value
             )
 
             UploadDocumentType.EmployerCertificate -> Triple(
                 R.string.it_addchoicedata_employer_certificate_title,
-                obneLorData.nextStep,
+                obneLorData.step,
                 RequiredDocument.EmployerCertificate.value
             )
 
             UploadDocumentType.NoClaimCertificate -> Triple(
                 R.string.it_addchoicedata_rc_proof_title,
-                obneLorData.nextStep,
+                obneLorData.step,
                 RequiredDocument.NoClaimCertificate.value
             )
 
@@ -86,25 +86,25 @@ object ChoiceMapper {
             // `DrivingLicenceFrenchOrEuropean`.
             UploadDocumentType.HousingIdentityCard -> Triple(
                 R.string.it_addchoicedata_identitycard_title,
-                obneLorData.nextStep,
+                obneLorData.step,
                 RequiredDocument.IdentityCard.value
             )
 
             UploadDocumentType.HousingPassport -> Triple(
                 R.string.it_addchoicedata_passport_title,
-                obneLorData.nextStep,
+                obneLorData.step,
                 RequiredDocument.Passport.value
             )
 
             UploadDocumentType.HousingDrivingLicence -> Triple(
                 R.string.it_addchoicedata_drivinglicence_title,
-                obneLorData.nextStep,
+                obneLorData.step,
                 RequiredDocument.DriverLicence.value
             )
 
             UploadDocumentType.HousingResidentPermit -> Triple(
                 R.string.it_addchoicedata_residence_permit_title,
-                obneLorData.nextStep,
+                obneLorData.step,
                 RequiredDocument.ResidentPermit.value
             )
         }

@@ -10,19 +10,19 @@ import app.documents.upload.DocumentCertificateType
  * Or simply the result of a choice
  */
 sealed class ContextualStep {
-    data class Instruction(val instructionType: DocumentUploadInstructionType) : ContextualStep()
+    data class InstructionStep(val type: DocumentUploadInstructionType) : ContextualStep()
 
     /**
      * A Template wraps its next step, so steps chain until an Instruction, a choice or EmptyStep.
      */
-    data class Template(
-        val documentTemplateType: DocumentCertificateType,
+    data class TemplateStep(
+        val type: DocumentCertificateType,
         val nextStep: ContextualStep
     ) : ContextualStep()
 
-    data class ObneLor(
+    data class ObneLorStep(
         val title: String,
-        val choices: List<ObneLorData>
+        val possibleValues: List<ObneLorData>
     ) : ContextualStep()
 
     /**

@@ -6,6 +6,6 @@ import document.upload.UploadDocumentType
  * Pairs an upload type with the step that follows picking it.
  */
 data class ObneLorData(
-    val choice: UploadDocumentType,
-    val nextStep: ContextualStep
+    val choiceType: UploadDocumentType,
+    val step: ContextualStep
 )
