@@ -4,9 +4,9 @@ sealed class Experience {
     object NoExperience : Experience()
 
     /**
-     * duration defaults to null, so Had can exist without a duration.
+     * duration defaults to null, so HadExperience can exist without a duration.
      */
-    data class Had(val duration: ExperienceDuration? = null) : Experience() {
+    data class HadExperience(val duration: ExperienceDuration? = null) : Experience() {
         enum class ExperienceDuration {
             LessThan2,
             From2To3,

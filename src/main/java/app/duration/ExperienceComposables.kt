@@ -12,7 +12,7 @@ object ExperienceComposables {
     /**
      * Held in an object, so every caller shares the same lambda instance.
      */
-    val durationLambda: @Composable (Experience.Had.ExperienceDuration) -> Unit =
+    val durationLambda: @Composable (Experience.HadExperience.ExperienceDuration) -> Unit =
         { duration ->
             DurationLabel(duration)
         }
