@@ -2,8 +2,6 @@ package app.dialog
 
 import android.app.Activity
 import android.app.Dialog
-import android.content.Context
-import android.content.ContextWrapper
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
@@ -12,6 +10,7 @@ import android.view.Window
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import app.dialog.builder.DialogManagerConfig
+import app.util.findActivity
 
 /**
  * Shows one blocking dialog (the config's layout) over an activity while something there holds
@@ -72,13 +71,4 @@ class DialogManager(private val config: DialogManagerConfig) {
             window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             config.onViewCreated(view)
         }
-
-    private fun Context.findActivity(): Activity? {
-        var context: Context? = this
-        while (context is ContextWrapper) {
-            if (context is Activity) return context
-            context = context.baseContext
-        }
-        return null
-    }
 }

@@ -16,7 +16,7 @@ fun rememberActivity(errorMessage: () -> String): Activity {
     }
 }
 
-private fun Context.findActivity(): Activity? {
+internal fun Context.findActivity(): Activity? {
     var context = this
     // Walks the wrapper chain and returns null when it ends at a context that is not an Activity.
     while (context is ContextWrapper) {
