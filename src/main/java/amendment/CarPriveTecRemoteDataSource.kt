@@ -13,7 +13,7 @@ import fr.melrovik.melrovikApi.frontOffice.models.EVariabilityCode
 import fr.melrovik.melrovikApi.frontOffice.models.OptionsSelectedAutoDto
 import fr.melrovik.melrovikApi.frontOffice.models.ParkingTypeDto
 import app.helpers.toDate
-import helpers.toIsoUtcString
+import app.helpers.toIsoUtcString
 import java.time.LocalDate
 import kotlinx.coroutines.withContext
 import app.logging.Logger

@@ -51,8 +51,8 @@ import fr.melrovik.app.App
 import fr.melrovik.app.commons.contract.ContractType
 import garage.GarageSearchCoordinator
 import app.help2.HelpScreenFactory
-import helpers.dialPhone
-import helpers.openAppStore
+import app.helpers.dialPhone
+import app.helpers.openAppStore
 import helpers.openUrl
 import home.AssistanceHomeScreenFactory
 import navigation.FlowController

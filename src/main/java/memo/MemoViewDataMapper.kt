@@ -3,7 +3,7 @@ package memo
 import android.content.Context
 import app.contract18.ContractEntity
 import app.contract18.ContractWithDeclaration
-import helpers.formatDateCompact
+import app.helpers.formatDateCompact
 import dates.epochMillisToLocalDate
 import user.getFullName
 import fr.melrovik.app.data.source.profile.FirstLeoUser

@@ -15,7 +15,7 @@ import app.checkbox.ScrollWithFooter as scrollWithFooterContent
 import app.checkbox.titleText
 import app.contract.list2.ContractCardViewData
 import app.ui.contract.ContractView
-import helpers.formatDate
+import app.helpers.formatDate
 import java.time.LocalDate
 import app.theme.Typography as AppTypography
 import app.theme.Dimens

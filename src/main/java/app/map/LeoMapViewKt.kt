@@ -92,12 +92,12 @@ fun LeoMapView(
 private fun createLifecycleObserver(mapView: ProviderMapView): LifecycleEventObserver {
     return LifecycleEventObserver { _, event ->
         when (event) {
-            Lifecycle.Event.ON_CREATE -> mapView.show(Bundle())
-            Lifecycle.Event.ON_START -> mapView.uygulamaVar()
-            Lifecycle.Event.ON_RESUME -> mapView.mapViewOnResume()
-            Lifecycle.Event.ON_PAUSE -> mapView.mapViewOnPause()
-            Lifecycle.Event.ON_STOP -> mapView.mapViewOnStop()
-            Lifecycle.Event.ON_DESTROY -> mapView.topLinkGroup()
+            Lifecycle.Event.ON_CREATE -> mapView.onCreate(Bundle())
+            Lifecycle.Event.ON_START -> mapView.onStart()
+            Lifecycle.Event.ON_RESUME -> mapView.onResume()
+            Lifecycle.Event.ON_PAUSE -> mapView.onPause()
+            Lifecycle.Event.ON_STOP -> mapView.onStop()
+            Lifecycle.Event.ON_DESTROY -> mapView.onDestroy()
             else -> throw IllegalStateException()
         }
     }

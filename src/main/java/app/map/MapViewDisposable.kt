@@ -13,11 +13,11 @@ internal class MapViewDisposable(
 ) : DisposableEffectResult {
 
     override fun dispose() {
-        // The observer is removed first so no later lifecycle event reaches the view; topLinkGroup
+        // The observer is removed first so no later lifecycle event reaches the view; onDestroy
         // is then called only if the view is still reachable.
         lifecycle.removeObserver(observer)
         try {
-            reference.get()?.topLinkGroup()
+            reference.get()?.onDestroy()
         } catch (e: NullPointerException) {
         }
     }

@@ -1,14 +1,14 @@
 package app.monitor
 
-import app.result.Option
+import cache.CacheConfig
 
 /**
- * Any other Option maps to "unknown". These labels are the stored and traced cache value.
+ * Any other CacheConfig maps to "unknown". These labels are the stored and traced cache value.
  */
-fun Option.label(): String {
+fun CacheConfig.label(): String {
     return when (this) {
-        is Option.Empty -> "in_memory"
-        is Option.Filled -> "no_cache"
+        is CacheConfig.Enabled -> "in_memory"
+        is CacheConfig.Disabled -> "no_cache"
         else -> "unknown"
     }
 }

@@ -53,7 +53,7 @@ open class GlobalMonitor(
         attributes: Map<DiagnosticKey, String>,
     ) {
         val trace = Firebase.performance
-            .e(item.name)
+            .newTrace(item.name)
         attributes.forEach { (key: DiagnosticKey, value: String) ->
             trace.putAttribute(key.value, value)
         }
@@ -124,12 +124,12 @@ open class GlobalMonitor(
                 val size = result.getOrThrow()
                 Logger.logVerbose(TAG, "traceAppSize success")
                 val trace = Firebase.performance
-                    .e("app_size")
+                    .newTrace("app_size")
                 trace.start()
                 // finally stops the trace even if adding an attribute or metric throws.
                 try {
-                    trace.putAttribute("storageVolumes", size.storageVolumeCount.toString())
-                    trace.putMetric("storageVolumes", size.storageVolumeCount.toLong())
+                    trace.putAttribute("storageVolumes", size.storageVolumes.toString())
+                    trace.putMetric("storageVolumes", size.storageVolumes)
                     trace.putMetric("appBytes", size.appBytes)
                     trace.putMetric("dataBytes", size.dataBytes)
                     trace.putMetric("cacheBytes", size.cacheBytes)

@@ -6,12 +6,12 @@ import android.os.Process
 import android.text.format.Formatter
 import app.logging.Logger
 import app.network.client.AlohomoraClientHolder
-import app.result.Option
+import cache.CacheConfig
 import app.settings3.UserPreferences
 import com.google.firebase.perf.metrics.Trace
 import java.time.LocalDateTime
 import com.google.firebase.Firebase
-import com.google.firebase.perf.PerformanceKt
+import com.google.firebase.perf.performance
 
 class NetworkDataMonitor(
     private val context: Context,
@@ -29,10 +29,10 @@ class NetworkDataMonitor(
      */
     private val startRx = getTotalRx()
     private val startTx = getTotalTx()
-    private val cacheConfig = melrovikApi.getTransportMode()
+    private val cacheConfig = melrovikApi.httpTransport
 
     data class NetworkDataUsage(
-        val cache: Option,
+        val cache: CacheConfig,
         val tx: Long, // sent bytes
         val rx: Long // received bytes
     )
@@ -47,10 +47,10 @@ class NetworkDataMonitor(
     }
 
     private fun restorePreviousSession() {
-        val lastRx = appPreferencesLocalDataSource.getNetworkLastRx()
-        val lastTx = appPreferencesLocalDataSource.getNetworkLastTx()
-        val lastCacheConfig = appPreferencesLocalDataSource.getNetworkCacheConfig()
-        val lastSession = appPreferencesLocalDataSource.getNetworkLastSession()
+        val lastRx = appPreferencesLocalDataSource.networkLastRx
+        val lastTx = appPreferencesLocalDataSource.networkLastTx
+        val lastCacheConfig = appPreferencesLocalDataSource.networkCacheConfig
+        val lastSession = appPreferencesLocalDataSource.networkLastSession
 
         // check if data is available to check last session
         if (lastRx != null && lastTx != null && lastSession != null) {
@@ -85,9 +85,8 @@ class NetworkDataMonitor(
                             "rx = ${Formatter.formatShortFileSize(context, rx)} - $rx"
                 )
 
-                val trace = PerformanceKt
-                    .a(Firebase.a)
-                    .e("app_network_previous_session")
+                val trace = Firebase.performance
+                    .newTrace("app_network_previous_session")
                 trace.start()
                 try {
                     trace.putAttribute("cache", lastCacheConfig ?: "unknown")
@@ -168,9 +167,8 @@ class NetworkDataMonitor(
         appPreferencesLocalDataSource.saveNetworkMonitoring(
             startRx, startTx, cacheConfig.label()
         )
-        trace = PerformanceKt
-            .a(Firebase.a)
-            .e("app_network")
+        trace = Firebase.performance
+            .newTrace("app_network")
         trace?.start()
     }
 

@@ -7,7 +7,7 @@ import app.dialog3.DialogActionListener
 import app.exclusion4.Exclusion
 import app.exclusion4.ExclusionHolder
 import app.exclusion4.HQUnknownExclusionError as UnknownExclusionError
-import helpers.addTo
+import app.helpers.addTo
 import app.housing.declaration.DeclarationState
 import app.housing.declaration.ObveLiaDeclaration
 import app.housing.quote.ObveLiaNavigator
@@ -383,7 +383,7 @@ class ObveLiaViewModel(
         if (next == null) {
             subscribeToStack()
         } else {
-            scope.launch(Dispatchers.c()) {
+            scope.launch(Dispatchers.Main) {
                 val controller = prepareStep(next)
                 stepListener?.invoke(controller)
                 countChangedListener?.invoke(getCurrentIndex(), getStepCount(), isValid())

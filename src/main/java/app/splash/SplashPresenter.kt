@@ -12,8 +12,8 @@ import app.dialog2.DialogController
 import featureflags.ConsentsFlag
 import fr.melrovik.app.App
 import fr.melrovik.app.R
-import helpers.launchUriString
-import helpers.openAppStore
+import app.helpers.launchUriString
+import app.helpers.openAppStore
 import io.didomi.sdk.Didomi
 import javax.inject.Inject
 import landing.screen.TrackedScreen

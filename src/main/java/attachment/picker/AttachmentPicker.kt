@@ -109,7 +109,7 @@ class AttachmentPicker(private val tracker: EventHandler? = null) {
 
     private fun selectPicker(pickerType: PickerType) {
         (tracker as? ClaimTracker)?.apply {
-            setChoice(pickerType)
+            choice = pickerType
         }
 
         tracker?.track(ClickEvent.pickerSelected())

@@ -66,10 +66,10 @@ class ConsentRemoteDataSource(
         contractId: String,
         type: TransferTarget
     ): Result<Unit> = withContext(scope.getContext()) {
-        // hasAdhered is always true, so this call can only record adherence, never a refusal.
+        // hasAccepted is always true, so this call can only record adherence, never a refusal.
         val body = CreateContractConsentDto(
-            consentType = type.toContractConsentType(),
-            hasAdhered = true
+            type = type.toContractConsentType(),
+            hasAccepted = true
         )
         contractConsentsApi.createContractConsentContractConsents(contractId, body)
             .wrapNullAsUnit()
@@ -98,7 +98,7 @@ class ConsentRemoteDataSource(
 
             // An HTTP error with this status means no consent is set yet
             if (
-                (error as? AlohomoraException.Http)?.response?.f() == HttpStatusCode.NotFound
+                (error as? AlohomoraException.Http)?.response?.status == HttpStatusCode.NotFound
             ) {
                 Result.success(false)
             } else {

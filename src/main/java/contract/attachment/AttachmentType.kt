@@ -11,6 +11,9 @@ sealed class AttachmentType(
     val isDocument: Boolean = false,
     val isCameraMandatory: Boolean = false,
 ) {
+    /** The name most callers (tracking, uploads, proofs) read the value under. */
+    val code: String get() = value
+
     companion object {
         /**
          * Matching is exact and case-sensitive. Any string without a branch yields

@@ -2,7 +2,7 @@ package garnemex.birthdate
 
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.SerializationException
-import kotlinx.serialization.SerializersKt
+import kotlinx.serialization.decodeFromString
 import android.content.Context
 import android.text.TextUtils
 import app.birthdate4.BirthDateFragment
@@ -23,13 +23,12 @@ import insurance4.InsuranceRater
 import java.time.LocalDate
 import java.util.Date
 import javax.inject.Inject
-import kotlin.jvm.internal.O_2
 import preferences.UniverseAccessPreferences
 import quote.status.Storage
 import search2.SearchNavigator
 import vehicle.context.BirthDateVehicleContext
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.BuildersKt
+import kotlinx.coroutines.runBlocking
 
 class MQBirthDateFactory {
 
@@ -62,7 +61,7 @@ class MQBirthDateFactory {
             throw IllegalStateException("Attempt to cast an incompatible storage")
         }
 
-        val viewModel = BuildersKt.g(Dispatchers.getIO()) {
+        val viewModel = runBlocking(Dispatchers.IO) {
 
             // Plate storage of another type yields null here, so defaults apply.
             val vLocal = (licensePlateStorage as? VehicleStorage)
@@ -101,8 +100,7 @@ class MQBirthDateFactory {
             ?.let {
                 try {
                     val json = preferences.json
-                    @Suppress("UNCHECKED_CAST")
-                    json.b(SerializersKt.a(json.a(), O_2.b(Date::class.java)) as DeserializationStrategy<Date?>, it)
+                    json.decodeFromString<Date?>(it)
                 } catch (e: SerializationException) {
                     null
                 }

@@ -41,11 +41,11 @@ import android.view.ViewGroup.MarginLayoutParams
 import android.view.WindowManager
 import android.widget.FrameLayout
 import io.ktor.http.HttpStatusCode
-import com.jakewharton.rxbinding4.view.RxView
-import com.jakewharton.rxbinding4.widget.RxTextView
+import com.jakewharton.rxbinding4.view.focusChanges
+import com.jakewharton.rxbinding4.widget.textChanges
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.observers.DisposableObserver
+import io.reactivex.rxjava3.observers.DisposableCompletableObserver
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 class PhoneEntryDialog : BottomSheetDialogFragment() {
@@ -117,11 +117,11 @@ class PhoneEntryDialog : BottomSheetDialogFragment() {
         layout.mobileEditText.hint = resources.getString(phoneNumberEditTextData.phoneHint)
         layout.mobileEditText.inputType = InputType.TYPE_CLASS_PHONE
 
-        val firstnameDisposable = RxTextView.a(layout.firstnameEditText.maskEditText).b0()
-            .T { onFirstnameChanged(it) }
+        val firstnameDisposable = layout.firstnameEditText.maskEditText.textChanges().skipInitialValue()
+            .subscribe { onFirstnameChanged(it) }
 
-        val mobileDisposable = RxTextView.a(layout.mobileEditText.maskEditText).b0()
-            .T { onMobileChanged(it) }
+        val mobileDisposable = layout.mobileEditText.maskEditText.textChanges().skipInitialValue()
+            .subscribe { onMobileChanged(it) }
 
         disposables.add(firstnameDisposable)
         disposables.add(mobileDisposable)
@@ -147,11 +147,11 @@ class PhoneEntryDialog : BottomSheetDialogFragment() {
             clickSaveButton()
         })
 
-        val firstnameFocusDisposable = RxView.a(layout.firstnameEditText.maskEditText).b0()
-            .T { onFirstnameFocusChanged(it) }
+        val firstnameFocusDisposable = layout.firstnameEditText.maskEditText.focusChanges().skipInitialValue()
+            .subscribe { onFirstnameFocusChanged(it) }
 
-        val mobileFocusDisposable = RxView.a(layout.mobileEditText.maskEditText).b0()
-            .T { onMobileFocusChanged(it) }
+        val mobileFocusDisposable = layout.mobileEditText.maskEditText.focusChanges().skipInitialValue()
+            .subscribe { onMobileFocusChanged(it) }
 
         disposables.add(firstnameFocusDisposable)
         disposables.add(mobileFocusDisposable)
@@ -263,11 +263,11 @@ class PhoneEntryDialog : BottomSheetDialogFragment() {
             .checkPhoneEligibility(mobile)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .q(
-                object : DisposableObserver() {
+            .subscribeWith(
+                object : DisposableCompletableObserver() {
                     // Success on the eligibility check means the number is already in use, so the
                     // duplicate dialog is shown and no code is requested.
-                    override fun b() {
+                    override fun onComplete() {
                         fragment?.let { it ->
                             it.context?.let {
                                 showDuplicateNameDialog(it, firstname)
@@ -276,7 +276,7 @@ class PhoneEntryDialog : BottomSheetDialogFragment() {
                     }
 
                     override fun onError(error: Throwable) {
-                        if (error is AlohomoraException.Http && error.response.f() == HttpStatusCode.NotFound) {
+                        if (error is AlohomoraException.Http && error.response.status == HttpStatusCode.NotFound) {
                             // On this status the user is asked to confirm before the code is requested
                             fragment?.let {
                                 it.context?.let {
@@ -320,9 +320,9 @@ class PhoneEntryDialog : BottomSheetDialogFragment() {
                 repo.submitSponsorship(firstname = firstname, email = null, mobile = formattedPhone)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .q(
-                        object : DisposableObserver() {
-                            override fun b() {
+                    .subscribeWith(
+                        object : DisposableCompletableObserver() {
+                            override fun onComplete() {
                                 // The sheet is dismissed before the SMS is sent. The captured
                                 // activity, not this fragment, is the context for the send and for
                                 // any error dialog that follows.
@@ -410,7 +410,7 @@ class PhoneEntryDialog : BottomSheetDialogFragment() {
     override fun onDestroy() {
         // All subscriptions added to disposables are handed over here, before the superclass
         // teardown.
-        disposables.d()
+        disposables.dispose()
         super.onDestroy()
     }
 

@@ -562,7 +562,7 @@ class MitaTraViewModel(
                 val http = result.exception as? AlohomoraException.Http
                 // A booking failure still has a created claim. Only one specific HTTP response
                 // sends the declaration with that claim; any other failure quits.
-                if (http?.response?.f() == HttpStatusCode.Conflict) {
+                if (http?.response?.status == HttpStatusCode.Conflict) {
                     navigation?.sendDeclaration(
                         buildClaimState(result.claimEntity, contractType),
                         this@MitaTraViewModel

@@ -20,7 +20,7 @@ internal class DocumentDownloadRepository(
         val documentName: String = FileNameUtils.sanitizeFileName(path)
         Logger.logVerbose("DownloadAndSaveDocumentRepository", "Download document (path: $path, name: $documentName)")
         return remoteSource.fetch(path)
-            .J { documentBodyContent: DocumentBodyContent ->
+            .map { documentBodyContent: DocumentBodyContent ->
                 Logger.logVerbose("DownloadAndSaveDocumentRepository", "Success: downloaded document (name: $documentName)")
 
                 // If the saved document cannot be read back, a Throwable is thrown instead of
@@ -29,10 +29,10 @@ internal class DocumentDownloadRepository(
 
                 document
             }
-            .n { error: Throwable ->
+            .doOnError { error: Throwable ->
                 Logger.logError("DownloadAndSaveDocumentRepository", "Error: failed to download document (path: $path, name: $documentName)", error)
             }
-            .o { document: DocumentPathHolder ->
+            .doOnNext { document: DocumentPathHolder ->
                 Logger.logVerbose("DownloadAndSaveDocumentRepository", "Success: Saved document (document: $document, name: $documentName)")
             }
     }
@@ -46,8 +46,8 @@ internal class DocumentDownloadRepository(
         documentName: String,
     ): DocumentPathHolder? {
         localSource.saveDocument(
-            documentBodyContent = documentBodyContent,
-            documentName = documentName,
+            body = documentBodyContent,
+            name = documentName,
         )
 
         return localSource.getDocument(documentName)

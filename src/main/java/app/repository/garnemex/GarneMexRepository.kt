@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.core.Single
 import app.garnemex.GarneMexDataSource
 import app.quote.moto.GarneMexStorages
 import fr.melrovik.app.views.bradaRo.tabs.feed.quote.garneMex.steps.GarneMexStep
-import app.common.kotlinresult.w_2
+import kotlin.Result
 import dalvafen.GarneMexStorageSource
 import garrelix.GarneMexDeclaration
 import offer.context.OfferContext
@@ -28,10 +28,10 @@ class GarneMexRepository(
      * This builds the same declaration as filterQuotes, then sends it to the remote source for a
      * new estimate.
      */
-    override fun observeFilteredQuotes(filterSteps: List<GarneMexStep>?): Single<w_2<OfferContext>> =
+    override fun observeFilteredQuotes(filterSteps: List<GarneMexStep>?): Single<Result<OfferContext>> =
         local.buildPricing(filterSteps).let { declaration ->
             // Wraps each received offer context into a successful result
-            remote.requestNewEstimate(declaration).map { w_2.a(w_2.b(it)) }
+            remote.requestNewEstimate(declaration).map { Result.success(it) }
         }
 
     override fun openStep(step: GarneMexStep): Storage = local.getStorage(step)

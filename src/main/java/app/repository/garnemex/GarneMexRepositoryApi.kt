@@ -3,7 +3,7 @@ package app.repository.garnemex
 import io.reactivex.rxjava3.core.Single
 import app.quote.moto.GarneMexStorages
 import fr.melrovik.app.views.bradaRo.tabs.feed.quote.garneMex.steps.GarneMexStep
-import app.common.kotlinresult.w_2
+import kotlin.Result
 import garrelix.GarneMexDeclaration
 import offer.context.OfferContext
 import quote.status.Storage
@@ -22,7 +22,7 @@ interface GarneMexRepositoryApi {
     /**
      * Results come from the remote estimate for the filtered declaration.
      */
-    fun observeFilteredQuotes(filterSteps: List<GarneMexStep>?): Single<w_2<OfferContext>>
+    fun observeFilteredQuotes(filterSteps: List<GarneMexStep>?): Single<Result<OfferContext>>
 
     fun openStep(step: GarneMexStep): Storage
 }

@@ -5,7 +5,7 @@ import documents3.DocumentAnimation
 import documents3.SGenerateDocumentsViewState as DocumentsViewState
 import documents3.TextAnimationViewState
 import app.helpers.LottiePreloader
-import helpers.addTo
+import app.helpers.addTo
 import app.items.ItemListener
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -190,7 +190,7 @@ class GenerateDocumentsViewModel(
     private fun refreshStatistics() {
         refreshStatisticsUseCase.statistics()
             .subscribeOn(Schedulers.io())
-            .S()
+            .subscribe()
             .addTo(disposables)
     }
 

@@ -5,9 +5,9 @@ import androidx.fragment.app.DialogFragment
 /**
  * Does nothing when the fragment has no fragment manager.
  */
-fun DialogFragment.dismissFragment() {
+fun dismissFragment(fragment: DialogFragment) {
     try {
-        fragmentManager?.beginTransaction()?.remove(this)?.commit()
+        fragment.fragmentManager?.beginTransaction()?.remove(fragment)?.commit()
     } catch (e: IllegalStateException) {
         // the fragment manager may no longer accept the transaction; nothing to do then
     }

@@ -57,7 +57,7 @@ class ClaimGarageAppointmentViewModel(
                 val nextBooking = buildBooking(state, dateTime)
                 if (error != null) {
                     // This HTTP status still leads to the declaration, as an update
-                    if (error is AlohomoraException.Http && error.response.f() == HttpStatusCode.Conflict) {
+                    if (error is AlohomoraException.Http && error.response.status == HttpStatusCode.Conflict) {
                         mutableState.update {
                             it.copy(
                                 isLoading = false

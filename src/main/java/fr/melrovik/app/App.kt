@@ -492,7 +492,7 @@ class App : BaseApplication(), Application.ActivityLifecycleCallbacks {
         super.onTerminate()
         // onTerminate is only called on emulated processes, not on real devices, so this release
         // does not run in production.
-        disposeBag.d()
+        disposeBag.dispose()
     }
 
     override fun onActivityCreated(activity: Activity, p1: Bundle?) {

@@ -1,6 +1,6 @@
 package app.transition2
 
-import i10.ScreenTransition
+import app.altador.transition.ScreenTransition
 
 interface TransitionListener {
     /**

@@ -15,7 +15,7 @@ import com.github.barteksc.pdfviewer.PDFView
 import app.databinding.PdfButtonsBinding
 import fr.melrovik.app.R
 import fr.melrovik.app.base.BindingLinearLayout
-import helpers.setAccessibilityLabel
+import app.helpers.setAccessibilityLabel
 import java.io.File
 import kotlin.math.max
 

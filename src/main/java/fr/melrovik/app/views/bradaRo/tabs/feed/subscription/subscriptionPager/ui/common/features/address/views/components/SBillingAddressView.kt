@@ -18,7 +18,7 @@ import app.helpers.LayoutUtils
 import app.helpers.addTo
 import app.helpers.setEditorActionDone
 import app.validation.BlankAddressValidator
-import com.jakewharton.rxbinding4.widget.RxTextView
+import com.jakewharton.rxbinding4.widget.textChanges
 
 class SBillingAddressView constructor(context: Context, attrs: AttributeSet) : BindingLinearLayout<EditFormBinding>(context, attrs) {
 
@@ -216,9 +216,9 @@ class SBillingAddressView constructor(context: Context, attrs: AttributeSet) : B
     }
 
     private fun subscribeToTextChanges() {
-        val disposable = RxTextView.a(layout.billingAddressAdditionalAddress.maskEditText).b0().J { text -> text.toString() }.u { text ->
+        val disposable = layout.billingAddressAdditionalAddress.maskEditText.textChanges().skipInitialValue().map { text -> text.toString() }.filter { text ->
             text != (billingAddress?.addressComplement ?: "")
-        }.T { text ->
+        }.subscribe { text ->
             onAdditionalAddressChanged(text)
         }
         // The subscription is held in uiDisposable so it is released together with the view's
