@@ -1,9 +1,11 @@
 // Stand-in for the Batch SDK (com.batch.android:batch-sdk), a push and engagement service that Maven
 // Central doesn't serve. Nothing leaves the machine: it keeps the key, opt-in state, data
-// collection settings, profile identifier, attributes and events it is sent, in memory.
+// collection settings, profile identifier, attributes and events it is sent, and the pushes it is
+// asked to show, in memory.
 package com.batch.android
 
 import android.content.Context
+import com.google.firebase.messaging.RemoteMessage
 
 object Batch {
     var apiKey: String? = null
@@ -53,6 +55,24 @@ object Batch {
         fun trackEvent(name: String, attributes: BatchEventAttributes?) {
             // Opted-out users are not tracked, as the real SDK does.
             if (!isOptedOut) events += TrackedEvent(name, attributes)
+        }
+    }
+
+    object Push {
+        /** The key under which Batch's own pushes carry their payload. */
+        private const val PAYLOAD_KEY = "com.batch"
+
+        /** The pushes shown, in the order they were displayed. */
+        val displayedPushes: MutableList<RemoteMessage> = mutableListOf()
+
+        /** A push is Batch's to show when it carries Batch's payload and the user hasn't opted out. */
+        @JvmStatic
+        fun shouldDisplayPush(context: Context, message: RemoteMessage): Boolean =
+            !isOptedOut && message.data.containsKey(PAYLOAD_KEY)
+
+        @JvmStatic
+        fun displayNotification(context: Context, message: RemoteMessage) {
+            displayedPushes += message
         }
     }
 }

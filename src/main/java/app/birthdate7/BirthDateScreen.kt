@@ -2,8 +2,8 @@ package app.birthdate7
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.i
-import androidx.compose.foundation.layout.r
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
@@ -16,7 +16,7 @@ import app.dialog5.displayButtons as DialogButtons
 import datefield.DateFieldWithDefaults
 import fr.melrovik.app.R
 import java.time.LocalDate
-import ui.common.c_2
+import androidx.compose.ui.Alignment
 
 /**
  * Stateless: the field shows viewState.birthDate, and edits only reach it once the view model
@@ -47,10 +47,10 @@ internal fun BirthDateScreen(
                 painter = painterResource(R.drawable.ic_birth_date),
                 contentDescription = null,
                 modifier = Modifier
-                    .r(112.dp)
-                    .b(c_2.a.g())
+                    .size(112.dp)
+                    .align(Alignment.CenterHorizontally)
             )
-            Spacer(Modifier.i(20.dp))
+            Spacer(Modifier.height(20.dp))
 
             DateFieldWithDefaults(
                 date = viewState.birthDate,

@@ -1,6 +1,6 @@
 package app.dialog5
 
-import androidx.compose.foundation.layout.r
+import androidx.compose.foundation.layout.size
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.runtime.Composable
@@ -25,7 +25,7 @@ fun CloseableTitleBar(
 ) {
     IconButton(
         onClick = onClickClose,
-        modifier = modifier.r(30.dp)
+        modifier = modifier.size(30.dp)
     ) {
         Icon(painterResource(IconResources.close), contentDescription = title, tint = Color.h())
     }

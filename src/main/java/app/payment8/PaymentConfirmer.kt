@@ -1,9 +1,9 @@
 package app.payment8
 
-import com.stripe.android.model.c_2
+import com.stripe.android.model.ConfirmPaymentIntentParams
 
 interface PaymentConfirmer {
     fun handleClientSecret(clientSecret: String)
 
-    fun confirmPayment(params: c_2)
+    fun confirmPayment(params: ConfirmPaymentIntentParams)
 }

@@ -1,24 +1,27 @@
 package app.span;
 
-import fb0.h_2;
-import fb0.i_2;
-import fb0.k_2;
+import org.bouncycastle.pqc.math.linearalgebra.GF2Matrix;
+import org.bouncycastle.pqc.math.linearalgebra.GF2mField;
+import org.bouncycastle.pqc.math.linearalgebra.GoppaCode;
+import org.bouncycastle.pqc.math.linearalgebra.Permutation;
+import org.bouncycastle.pqc.math.linearalgebra.PolynomialGF2mSmallM;
+import org.bouncycastle.pqc.math.linearalgebra.PolynomialRingGF2m;
 
 public class LinkedSpan extends SpanFlagBase {
    private int flags;
-   private i_2[] elements;
+   private PolynomialGF2mSmallM[] elements;
    private int traceFlags;
-   private fb0.a_2 links;
-   private i_2 parent;
-   private fb0.b_2 spanContext;
-   private h_2 state;
-   private h_2 linkState;
-   private fb0.a_2 derivedLinks;
+   private GF2Matrix links;
+   private PolynomialGF2mSmallM parent;
+   private GF2mField spanContext;
+   private Permutation state;
+   private Permutation linkState;
+   private GF2Matrix derivedLinks;
 
    /**
     * Parameter order is traceFlags then flags, the reverse of LinkedSimpleSpan's constructor.
     */
-   public LinkedSpan(int traceFlags, int flags, fb0.b_2 spanContext, i_2 parent, h_2 state, h_2 linkState, fb0.a_2 links) {
+   public LinkedSpan(int traceFlags, int flags, GF2mField spanContext, PolynomialGF2mSmallM parent, Permutation state, Permutation linkState, GF2Matrix links) {
       // Always recording, and always passes a null context holder.
       super(true, null);
       this.flags = flags;
@@ -30,16 +33,16 @@ public class LinkedSpan extends SpanFlagBase {
       this.linkState = linkState;
       // Derived from spanContext and parent, separately from the links argument. getLinks returns
       // the argument, not this value.
-      this.derivedLinks = fb0.c_2.a(spanContext, parent);
+      this.derivedLinks = GoppaCode.createCanonicalCheckMatrix(spanContext, parent);
       // Computed once at construction; no getter exposes it.
-      this.elements = (new k_2(spanContext, parent)).c();
+      this.elements = (new PolynomialRingGF2m(spanContext, parent)).getSquareRootMatrix();
    }
 
-   public fb0.b_2 getSpanContext() {
+   public GF2mField getSpanContext() {
       return this.spanContext;
    }
 
-   public i_2 getParent() {
+   public PolynomialGF2mSmallM getParent() {
       return this.parent;
    }
 
@@ -51,15 +54,15 @@ public class LinkedSpan extends SpanFlagBase {
       return this.traceFlags;
    }
 
-   public h_2 getState() {
+   public Permutation getState() {
       return this.state;
    }
 
-   public h_2 getLinkState() {
+   public Permutation getLinkState() {
       return this.linkState;
    }
 
-   public fb0.a_2 getLinks() {
+   public GF2Matrix getLinks() {
       return this.links;
    }
 }

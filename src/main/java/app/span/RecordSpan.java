@@ -1,27 +1,30 @@
 package app.span;
 
-import fb0.h_2;
-import fb0.i_2;
-import fb0.k_2;
+import org.bouncycastle.pqc.math.linearalgebra.GF2Matrix;
+import org.bouncycastle.pqc.math.linearalgebra.GF2mField;
+import org.bouncycastle.pqc.math.linearalgebra.GoppaCode;
+import org.bouncycastle.pqc.math.linearalgebra.Permutation;
+import org.bouncycastle.pqc.math.linearalgebra.PolynomialGF2mSmallM;
+import org.bouncycastle.pqc.math.linearalgebra.PolynomialRingGF2m;
 
 public class RecordSpan extends SpanBase {
-   private fb0.a_2 links;
-   private i_2[] elements;
+   private GF2Matrix links;
+   private PolynomialGF2mSmallM[] elements;
    private int flags;
-   private i_2 parent;
+   private PolynomialGF2mSmallM parent;
    private int traceFlags;
-   private fb0.b_2 spanContext;
-   private h_2 state;
+   private GF2mField spanContext;
+   private Permutation state;
 
    /**
-    * Derives links from spanContext and parent with fb0.c_2.a, then delegates to the full
+    * Derives links from spanContext and parent with GoppaCode.createCanonicalCheckMatrix, then delegates to the full
     * constructor.
     */
-   public RecordSpan(int traceFlags, int flags, fb0.b_2 spanContext, i_2 parent, h_2 state, String text) {
-      this(traceFlags, flags, spanContext, parent, fb0.c_2.a(spanContext, parent), state, text);
+   public RecordSpan(int traceFlags, int flags, GF2mField spanContext, PolynomialGF2mSmallM parent, Permutation state, String text) {
+      this(traceFlags, flags, spanContext, parent, GoppaCode.createCanonicalCheckMatrix(spanContext, parent), state, text);
    }
 
-   public RecordSpan(int traceFlags, int flags, fb0.b_2 spanContext, i_2 parent, fb0.a_2 links, h_2 state, String text) {
+   public RecordSpan(int traceFlags, int flags, GF2mField spanContext, PolynomialGF2mSmallM parent, GF2Matrix links, Permutation state, String text) {
       // This span type always passes recording = true to the base.
       super(true, text);
       this.traceFlags = traceFlags;
@@ -32,18 +35,18 @@ public class RecordSpan extends SpanBase {
       this.state = state;
       // Computed once from spanContext and parent. No setter exists, so it never changes and no
       // getter exposes it.
-      this.elements = (new k_2(spanContext, parent)).c();
+      this.elements = (new PolynomialRingGF2m(spanContext, parent)).getSquareRootMatrix();
    }
 
-   public fb0.b_2 getSpanContext() {
+   public GF2mField getSpanContext() {
       return this.spanContext;
    }
 
-   public i_2 getParent() {
+   public PolynomialGF2mSmallM getParent() {
       return this.parent;
    }
 
-   public fb0.a_2 getLinks() {
+   public GF2Matrix getLinks() {
       return this.links;
    }
 
@@ -55,7 +58,7 @@ public class RecordSpan extends SpanBase {
       return this.traceFlags;
    }
 
-   public h_2 getState() {
+   public Permutation getState() {
       return this.state;
    }
 }

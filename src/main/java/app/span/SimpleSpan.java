@@ -1,20 +1,22 @@
 package app.span;
 
+import org.bouncycastle.pqc.math.linearalgebra.GF2Matrix;
+
 public class SimpleSpan extends SpanBase {
    private int flags;
    private int traceFlags;
-   private fb0.a_2 links;
+   private GF2Matrix links;
 
-   public SimpleSpan(int traceFlags, int flags, fb0.a_2 links, String text) {
+   public SimpleSpan(int traceFlags, int flags, GF2Matrix links, String text) {
       // This span type is always non-recording.
       super(false, text);
       this.traceFlags = traceFlags;
       this.flags = flags;
-      // Wraps links in a new fb0.a_2 instead of keeping the caller's instance.
-      this.links = new fb0.a_2(links);
+      // Wraps links in a new GF2Matrix instead of keeping the caller's instance.
+      this.links = new GF2Matrix(links);
    }
 
-   public fb0.a_2 getLinks() {
+   public GF2Matrix getLinks() {
       return this.links;
    }
 

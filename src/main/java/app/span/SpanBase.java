@@ -1,6 +1,8 @@
 package app.span;
 
-public class SpanBase extends Fa0.b_2 {
+import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
+
+public class SpanBase extends AsymmetricKeyParameter {
    private String text;
 
    /**

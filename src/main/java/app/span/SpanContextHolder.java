@@ -1,7 +1,9 @@
 package app.span;
 
+import org.bouncycastle.crypto.CipherParameters;
+
 /**
- * Declares no members; it only gives the type the Aa0.b_2 interface.
+ * Declares no members; it only gives the type the CipherParameters interface.
  */
-public class SpanContextHolder implements Aa0.b_2 {
+public class SpanContextHolder implements CipherParameters {
 }

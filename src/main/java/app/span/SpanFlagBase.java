@@ -1,6 +1,8 @@
 package app.span;
 
-public class SpanFlagBase extends Fa0.b_2 {
+import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
+
+public class SpanFlagBase extends AsymmetricKeyParameter {
    /**
     * Only the recording flag reaches the superclass; contextHolder is not stored.
     */

@@ -1,9 +1,9 @@
 package app.service.view
 
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.f
-import androidx.compose.foundation.layout.i
-import androidx.compose.foundation.layout.k
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -36,10 +36,10 @@ fun ServicesContent(
                 onProfileClick
             )
         },
-        modifier = Modifier.f(),
+        modifier = Modifier.fillMaxSize(),
         mode = ScrollMode.SCROLLABLE_OVERFLOW,
     ) {
-        Spacer(Modifier.i(16.dp))
+        Spacer(Modifier.height(16.dp))
         // Title and list both branch on whether services is empty, so the applicant title always
         // pairs with the empty-list text below.
         titleText(
@@ -47,7 +47,7 @@ fun ServicesContent(
             text = stringResource(if (viewState.services.isNotEmpty()) R.string.service_list_for_committed_title else R.string.service_list_for_applicant_title)
         )
 
-        Spacer(Modifier.i(20.dp))
+        Spacer(Modifier.height(20.dp))
 
         if (viewState.services.isEmpty()) {
             Text(stringResource(R.string.service_empty_list_title))
@@ -56,7 +56,7 @@ fun ServicesContent(
             // tag.
             viewState.services.forEach { item ->
                 Surface(
-                    modifier = Modifier.k(76.dp)
+                    modifier = Modifier.heightIn(76.dp)
                         .testTag(item.testId),
                         color = when (item.level) {
                             // Only High and Medium have their own colour; every other Priority
@@ -71,7 +71,7 @@ fun ServicesContent(
                     Text(stringResource(item.title), style = Typography.Current.headlineLarge)
                 }
                 // The spacer follows every row, the last one included.
-                Spacer(Modifier.i(16.dp))
+                Spacer(Modifier.height(16.dp))
             }
         }
     }
