@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.LayoutDirection
  * Fallback params with density and font scale 1 and left-to-right layout.
  */
 internal object EmptyDrawParams : DrawParams {
-    override val size: Size = Size.a()
+    override val size: Size = Size.Zero
 
     override val density: Density = Density(1f, 1f)
 

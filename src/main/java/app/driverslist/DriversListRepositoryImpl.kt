@@ -67,6 +67,6 @@ class DriversListRepositoryImpl(
     }
 
     override fun getContractStatus(): String? {
-        return localDataSource.driverFullName
+        return localDataSource.getDriverFullName()
     }
 }

@@ -22,7 +22,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import analytics.EventHandler
 import app.attachment2.BrarerixDownloadAttachment
 import app.chat.brarerix3.ChatViewModel
-import app.filepicker.PickerListener
+import app.filepicker.ScanResultListener as PickerListener
 import app.helpers.findWindow
 import app.helpers.keyboardVisibilityChanges
 import app.brarerix.webchat.FileChooserChromeClient
