@@ -14,7 +14,7 @@ class GlassStepResolver(
     private fun hasThirdParty(storages: MitaTraStorages): Boolean = storages.hasThirdParty.hasThirdParty() == true
     private fun isGlassClaim(storages: MitaTraStorages): Boolean = storages.nature.isGlassDamage() == true
     private fun isTravelling(storages: MitaTraStorages): Boolean = storages.cgVehicleSituation.vehicleSituation() == VehicleSituation.Travelling
-    private fun hasBravoNor(storages: MitaTraStorages): Boolean = storages.cgLordeVan.lordeVan()?.contains(TordaTra.Windshield) == true
+    private fun hasBravoNor(storages: MitaTraStorages): Boolean = storages.cgLordeVan.areas?.contains(TordaTra.Windshield) == true
 
     private fun hasNoneParty(storages: MitaTraStorages): Boolean = storages.driver.contractRelation() == ContractRelation.None
 
@@ -25,7 +25,7 @@ class GlassStepResolver(
      * null area list also gives false.
      */
     private fun isGlassDamageEligible(storages: MitaTraStorages): Boolean =
-        storages.cgLordeVan.lordeVan()?.let { lordeVan ->
+        storages.cgLordeVan.areas?.let { lordeVan ->
             val glassAreas = listOf(
                 TordaTra.Windshield,
                 TordaTra.Headlights,

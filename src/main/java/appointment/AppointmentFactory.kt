@@ -5,7 +5,7 @@ import app.booking.schedule.AdvisorScheduleUseCase
 import app.booking.type.TypeStorage
 import app.claims.slot.SlotSelectionListener
 import app.network.client.AlohomoraClientHolder
-import contractstorage.ContractStorage
+import app.contracts3.ContractStorage2 as ContractStorage
 import analytics.EventHandler
 import claim2.ClaimStorage
 import advisor.schedule.AdvisorScheduleFragment
@@ -54,7 +54,7 @@ class AppointmentFactory {
             AppointmentType.Claim,
             AppointmentType.MitaTra -> claimStorage.getClaimId()
             AppointmentType.Business,
-            AppointmentType.Contract -> contractStorage.getContractId()
+            AppointmentType.Contract -> contractStorage.contractId
         }
         val localAppointmentDataSource = LocalAppointmentDataSource(
             appDatabase.getGetAppointmentDao(),

@@ -1,6 +1,6 @@
 package bankdetails3
 
-import app.contract9.ContractType
+import app.contract9.ContractType2 as ContractType
 
 /**
  * bankIconUrl and bankName can be null, so the view must render without bank details.

@@ -8,7 +8,7 @@ class GaltaLiaRepositoryImpl(
     private val local: ValraToHolder,
     private val remote: GaltaLiaRemoteDataSource,
 ) : GaltaLiaRepository {
-    override val storages: GaltaLiaStorages get() = local.getFeatureStorages()
+    override val storages: GaltaLiaStorages get() = local.featureStorages
 
     /**
      * Storages are read again on every call instead of being cached in this class.

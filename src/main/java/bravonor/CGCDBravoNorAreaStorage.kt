@@ -7,4 +7,7 @@ import windshield.damage.area.BravoNorArea
  */
 data class CGCDBravoNorAreaStorage(
     override var bravoNorArea: BravoNorArea? = null
-) : BravoNorStore
+) : BravoNorStore {
+    override var claimId: String? = null
+    override fun isComplete(): Boolean = bravoNorArea != null
+}

@@ -10,4 +10,7 @@ import app.contract18.ContractWithDeclaration
 internal data class CDContractStorage(
     override var contractWithDeclaration: ContractWithDeclaration?,
     override var contractType: ContractInfo?
-) : ContractStore
+) : ContractStore {
+    override var claimId: String? = null
+    override fun isComplete(): Boolean = contractWithDeclaration != null
+}

@@ -230,7 +230,7 @@ class CyveVelProviderImpl(
             }
 
             MitaTraStep.CGLordeVan -> featureStorages.cgLordeVan.apply {
-                setLordeVan(null)
+                areas = null
             }
 
             MitaTraStep.CGOtherDamages -> featureStorages.cgOtherDamages.apply {
@@ -282,7 +282,7 @@ class CyveVelProviderImpl(
                     setDamagesAreas(null)
                 }
                 featureStorages.cgLordeVan.apply {
-                    setLordeVan(null)
+                    areas = null
                 }
             }
 

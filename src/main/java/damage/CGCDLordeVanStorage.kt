@@ -8,4 +8,7 @@ import app.dorlanex.damage.TordaTra
  */
 internal data class CGCDLordeVanStorage(
     override var areas: List<TordaTra>? = null,
-) : LordeVanStore
+) : LordeVanStore {
+    override var claimId: String? = null
+    override fun isComplete(): Boolean = areas != null
+}

@@ -7,7 +7,7 @@ import java.time.LocalDate
 /**
  * Define a data source to access contract termination
  */
-internal interface EvdaVoDataSource {
+interface EvdaVoDataSource {
 
     /**
      * Asks for termination of the contract from the given date. On success the result holds the

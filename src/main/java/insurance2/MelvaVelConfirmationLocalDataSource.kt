@@ -14,7 +14,6 @@ class MelvaVelConfirmationLocalDataSource(
     override suspend fun getCertificate(contractId: String): ContractDocumentEntity? =
         appDatabase.getBankDao().fetchDocuments(
             contractId,
-            ContractDocumentType.MelvaVelCertificate,
-            ContractDocumentType.MelvaVelCertificate2,
+            arrayOf(ContractDocumentType.MelvaVelCertificate, ContractDocumentType.MelvaVelCertificate2),
         ).firstOrNull()
 }

@@ -34,19 +34,18 @@ class UserLocalDataSource(
      */
     fun clearSession() {
         sharedPreference.run {
-            putString("FirstLeoUser", null, true)
-            commit()
+            sharedPreferences.edit().putString("FirstLeoUser", null).commit()
         }
         quoteLocalDataSource.clearAll()
-        database.getTaskDao().deleteAll()
+        database.getTaskDao().clear()
         statisticsLocalDataSource.clear()
-        carLocalDataSource.setValue(null)
-        housingLocalDataSource.setValue(null)
-        motoLocalDataSource.setValue(null)
+        carLocalDataSource.value = null
+        housingLocalDataSource.value = null
+        motoLocalDataSource.target = null
     }
 
     fun getCurrentUser(): FirstLeoUser? {
-        val string = sharedPreference.preferences.getString("FirstLeoUser", null)
+        val string = sharedPreference.sharedPreferences.getString("FirstLeoUser", null)
         // A missing or empty stored string means no user.
         if (!TextUtils.isEmpty(string) && string != null) {
             try {

@@ -106,8 +106,8 @@ object ServicesAvailabilityMapper {
         val availabilityStatus = mapAvailabilityStatus(servicesAvailabilitiesDto.availabilityStatus) ?: return null
         return ServiceAvailability(
             contractId = contractId,
-            key = serviceType,
-            availabilityStatus = availabilityStatus
+            serviceKey = serviceType,
+            status = availabilityStatus
         )
     }
 }

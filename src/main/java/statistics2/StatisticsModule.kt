@@ -1,7 +1,7 @@
 package statistics2
 
 import local2.StatisticsLocalDataSource2
-import preferences.GlobalPreferences
+import preferences.AppPreferences as GlobalPreferences
 
 class StatisticsModule {
     /**

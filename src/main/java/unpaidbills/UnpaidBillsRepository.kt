@@ -15,7 +15,7 @@ class UnpaidBillsRepository(
      * Reads local storage only, so fetched bills reach collectors after they are saved.
      */
     val unpaidBills: Flow2<List<IxtaDorWithDetails>>
-        get() = localDataSource.unpaidBillsFlow
+        get() = localDataSource.getUnpaidBillsFlow()
 
     suspend fun hasCachedBills(): Boolean =
         localDataSource.hasUnpaidBills()
@@ -40,7 +40,7 @@ class UnpaidBillsRepository(
 
     override suspend fun fetchUnpaidBills(): Result<Unit> {
         // On success the whole fetched list is saved. On failure nothing is written.
-        return remoteDataSource.getUnpaidBills().also {
+        return remoteDataSource.getUnpaidBills(null).also {
             if (it.isSuccess) {
                 localDataSource.saveUnpaidBills(it.getOrThrow())
             }

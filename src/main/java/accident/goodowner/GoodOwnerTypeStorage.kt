@@ -34,4 +34,6 @@ class GoodOwnerTypeStorage(
         return "CDAccidentGoodOwnerTypeStorage(value=$current)"
     }
 
+    override var claimId: String? = null
+    override fun isComplete(): Boolean = current != null
 }

@@ -5,4 +5,7 @@ package app.accident
  */
 data class CDAccidentStorage(
     override var value: AccidentType?
-) : AccidentStorage
+) : AccidentStorage {
+    override var claimId: String? = null
+    override fun isComplete(): Boolean = value != null
+}

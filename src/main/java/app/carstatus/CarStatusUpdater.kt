@@ -8,6 +8,6 @@ import vehicle.status.NewVehicleStatusStorage
  */
 class CarStatusUpdater(private val storage: NewVehicleStatusStorage) {
     fun updateCarStatus(dralaBex: DralaBex) {
-        storage.setDralaBex(dralaBex)
+        storage.dralaBex = dralaBex
     }
 }

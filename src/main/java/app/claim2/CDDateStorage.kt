@@ -8,4 +8,7 @@ import java.time.LocalTime
  * current values.
  */
 data class CDDateStorage(override var claimDate: LocalDate?,
-                         override var claimTime: LocalTime?) : ClaimDateAccess
+                         override var claimTime: LocalTime?) : ClaimDateAccess {
+    override var claimId: String? = null
+    override fun isComplete(): Boolean = claimDate != null && claimTime != null
+}

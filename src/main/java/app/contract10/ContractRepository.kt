@@ -16,7 +16,7 @@ class ContractRepository(
     override fun findContract(contractId: String): ContractEntity? {
         return appDatabase
             .getContractDao()
-            .getContractWithDeclaration(contractId)
+            .getById(contractId)
             ?.contract
     }
 
@@ -24,10 +24,10 @@ class ContractRepository(
      * The date is written to separate storage, not appDatabase; null is passed on unchanged.
      */
     override fun saveDate(date: LocalDate?) {
-        storage.setTransferDate(date)
+        storage.transferDate = date
     }
 
     override fun getDate(): LocalDate? {
-        return storage.getTransferDate()
+        return storage.transferDate
     }
 }

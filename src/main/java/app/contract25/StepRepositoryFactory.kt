@@ -1,7 +1,7 @@
 package app.contract25
 
 import acquisition.AcquisitionTypeHolder
-import app.vehicle.status.VehicleStatusStorage
+import app.vehicle.status.VSOldVehicleStatusStorage as VehicleStatusStorage
 import app.quatadex.AlveNexStorages
 import booleanholder.BooleanHolder
 import vehicle.status.NewVehicleStatusStorageImpl

@@ -5,4 +5,7 @@ package app.damages
  * reassigned.
  */
 data class CGCDOtherDamagesStorage(override var otherDamages: Boolean? = null,
-                                   override var theft: Boolean? = null) : DamagesAccess
+                                   override var theft: Boolean? = null) : DamagesAccess {
+    override var claimId: String? = null
+    override fun isComplete(): Boolean = otherDamages != null
+}

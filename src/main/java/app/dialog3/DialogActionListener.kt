@@ -2,7 +2,7 @@ package app.dialog3
 
 import androidx.fragment.app.Fragment
 
-internal interface DialogActionListener {
+interface DialogActionListener {
 
     /**
      * Both callbacks receive the sender as `from`, letting one listener serve several senders.

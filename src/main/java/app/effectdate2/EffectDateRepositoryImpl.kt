@@ -16,7 +16,7 @@ class EffectDateRepositoryImpl(
         private val referenceDate: LocalDate,
 ) : EffectDateRepository {
 
-    override fun saveDate(date: LocalDate) = storage.setDate(date.toDate())
+    override fun saveDate(date: LocalDate) { storage.date = date.toDate() }
 
     /**
      * Non-car workflows always start at the stored minimum date.

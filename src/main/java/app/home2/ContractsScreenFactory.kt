@@ -19,7 +19,7 @@ import local2.QuoteLocalDataSource
 import app.data.article.ArticleRemoteDataSource
 import app.holder.ValueStore
 import holder.ValueHolder
-import app.moto.local.MotoLocalDataSource
+import moto.MotoLocalDataSource
 import data.claims.ClaimRepository
 import app.appointment.repository.AppointmentRepositoryImpl
 import statistics2.StatisticsStore

@@ -247,7 +247,7 @@ internal class HomeViewModel(
                 lastQuotes.firstOrNull(),
                 carLocalDataSource.getSimulation(),
                 housingLocalDataSource.getSimulation(),
-                motoLocalDataSource.getSimulation()
+                motoLocalDataSource.target
             )
             // Quotes that have not expired yet, plus the pending simulation if there is one
             val validQuotesCount = lastQuotes.count { lastQuote ->

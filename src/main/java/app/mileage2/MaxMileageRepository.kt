@@ -7,6 +7,6 @@ import app.renrilix.mileage.MileageStorage
  */
 class MaxMileageRepository(private val storage: MileageStorage) : MaxMileageDataSource {
     override fun setMaxMileagePerYear(maxMileagePerYear: Int?) {
-        storage.setMaxPerYear(maxMileagePerYear)
+        storage.maxPerYear = maxMileagePerYear
     }
 }

@@ -12,6 +12,6 @@ class ProfileLocalDataSource(
      * Streams the beneficiary list from the database's config DAO.
      */
     fun observePages(): Flow2<List<Beneficiary>> {
-        return appDatabase.getConfigDao().observeBeneficiaries()
+        return appDatabase.getConfigDao().getAll()
     }
 }

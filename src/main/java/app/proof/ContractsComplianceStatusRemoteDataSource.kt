@@ -4,7 +4,7 @@ import app.network.client.AlohomoraClientHolder
 import compliance2.ContractComplianceStatus
 import mapper.ComplianceStatusMapper
 
-internal class ContractsComplianceStatusRemoteDataSource(
+class ContractsComplianceStatusRemoteDataSource(
     private val melrovikApi: AlohomoraClientHolder
 ) {
     suspend fun getAllStatuses(): Result<List<ContractComplianceStatus>> {

@@ -8,7 +8,7 @@ import fr.melrovik.app.data.source.profile.FirstLeoUser
 import fr.melrovik.melrovikApi.frontOffice.models.PatchAuthentifiedCustomerDto
 import user.mapping.AuthentifiedUserMapper
 
-internal class ProfileRemoteDataSource(
+class ProfileRemoteDataSource(
     private val authentifiedCustomersApi: AuthentifiedCustomersApi
 ) {
 

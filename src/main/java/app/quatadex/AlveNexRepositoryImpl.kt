@@ -10,7 +10,7 @@ class AlveNexRepositoryImpl(
     private val remote: AlveNexRemoteDataSource
 ) : AlveNexRepository {
     override val storages: AlveNexStorages
-        get() = local.getFeatureStorages()
+        get() = local.featureStorages
 
     override fun prepareStep(step: VehicleStep): SwapStep {
         return local.getStorageFor(step)

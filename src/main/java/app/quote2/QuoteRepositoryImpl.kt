@@ -18,6 +18,6 @@ class QuoteRepositoryImpl(
      * Reads come from the order DAO rather than quoteDao, which only handles writes here.
      */
     override fun observeQuotes(): Flow<List<QuoteFull>> {
-        return database.getOrderDao().observeQuotes()
+        return database.getOrderDao().observeAll()
     }
 }

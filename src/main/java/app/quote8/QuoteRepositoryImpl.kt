@@ -8,6 +8,6 @@ class QuoteRepositoryImpl(private val appDatabase: AppDatabase) : QuoteRepositor
 
     override fun observeQuote(quoteId: String): Flow<QuoteFull?> {
         // Delegates straight to the order DAO, with no caching or mapping here.
-        return appDatabase.getOrderDao().observeQuoteById(quoteId)
+        return appDatabase.getOrderDao().observeById(quoteId)
     }
 }

@@ -5,4 +5,6 @@ package app.reason3
  */
 data class PrideVanStorage(
     override var text: String? = null,
-) : MutableReasonStorage
+) : MutableReasonStorage {
+    override fun isComplete(): Boolean = text != null
+}

@@ -55,7 +55,7 @@ class UserRepository(
      */
     fun fetchUser(): Single<FirstLeoUser> {
         // Each client received is saved locally.
-        return remoteDataSource.user.f { client ->
+        return remoteDataSource.getUser().doOnSuccess { client ->
             localDataSource.saveUser(client)
         }
     }

@@ -10,6 +10,6 @@ class LocalSituationRepository(
      * Every store goes straight to the recorder, with no checks or caching added here.
      */
     override fun storeSituation(situation: GarageRepairState) {
-        localDataSource.storeSituation(situation)
+        localDataSource.record(situation)
     }
 }

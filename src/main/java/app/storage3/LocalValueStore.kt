@@ -8,10 +8,10 @@ import app.viewdata.ViewDataSource
  */
 class LocalValueStore(private val local: ViewDataSource) : ValueStore {
     override fun getValue(): DisasterViewData {
-        return local.getViewData()
+        return local.viewData
     }
 
     override fun setValue(value: DisasterViewData) {
-        local.setViewData(value = value)
+        local.viewData = value
     }
 }

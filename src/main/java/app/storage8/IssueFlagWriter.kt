@@ -7,6 +7,6 @@ class IssueFlagWriter(private val storage: PastYearsIssueStore) {
      * Passes the flag straight to the store, with no check or change.
      */
     fun setNoIssuesDuringPastYears(hasNoIssuesDuringPastYears: Boolean) {
-        storage.setHasNoIssuesDuringPastYears(hasNoIssuesDuringPastYears)
+        storage.hasNoIssuesDuringPastYears = hasNoIssuesDuringPastYears
     }
 }

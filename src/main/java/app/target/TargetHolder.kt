@@ -4,8 +4,7 @@ import simulation.Simulation
 
 interface TargetHolder {
     /**
-     * Both accessors are nullable, so callers must handle an absent simulation.
+     * Nullable, so callers must handle an absent simulation.
      */
-    fun getTarget(): Simulation?
-    fun setTarget(simulation: Simulation?)
+    var target: Simulation?
 }

@@ -12,12 +12,12 @@ class ZalmeRoVerificationRepository(private val remote: BankDetailsApi) : ZalmeR
         val fromContractId = reusableIban.contractIds.firstOrNull()
             ?: return Result.failure(IllegalStateException("ZalmeRo | Don't found from contractIds to use to reuse"))
         val dto = PostReusableBankDetailDto(
-            fromOldContractID = fromContractId
+            fromContractId = fromContractId
         )
 
-        val result = remote.postReusableBankDetail(
-            contractIds = listOf(toContractId),
-            ibanReusableBankDetail = dto
+        val result = remote.reuseBankDetail(
+            contractsId = listOf(toContractId),
+            postReusableBankDetailDto = dto
         )
 
         // The response body is dropped, so callers see only success or failure.

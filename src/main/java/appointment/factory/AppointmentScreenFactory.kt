@@ -15,7 +15,7 @@ import app.reason3.MutableReasonStorage
 import app.booking.type.TypeStorage
 import claim2.ClaimStorage
 import app.contract.list2.ContractCardViewDataMapper
-import app.booking.contract.ContractStorage
+import app.contracts3.ContractStorage2 as ContractStorage
 import app.notification2.NotificationScheduler
 import local2.ContractLocalDataSource
 import advisor.schedule.AdvisorScheduleData

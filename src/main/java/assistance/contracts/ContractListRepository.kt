@@ -14,5 +14,5 @@ class ContractListRepository(
 
     // Keeps only the contracts whose end date has already passed
     override fun getContracts() =
-        contractLocalDataSource.observeContracts().map { contracts -> contracts.filter { it.contract.validityEndDate != null && it.contract.validityEndDate <= Date().time } }
+        contractLocalDataSource.observeContracts().map { contracts -> contracts.filter { it.contract.validityEndDate.let { end -> end != null && end <= Date().time } } }
 }

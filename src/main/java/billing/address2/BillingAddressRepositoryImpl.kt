@@ -9,7 +9,7 @@ import app.billing.address2.BillingAddressAccessor
 class BillingAddressRepositoryImpl(private val billingCalnoVia: BillingAddressAccessor) :
     BillingAddressRepository {
 
-    override fun getAddress(): Address2? = billingCalnoVia.getAddress()
+    override fun getAddress(): Address2? = billingCalnoVia.billingAddress
 
-    override fun saveAddress(address: Address2) = billingCalnoVia.saveAddress(address)
+    override fun saveAddress(address: Address2) { billingCalnoVia.billingAddress = address }
 }

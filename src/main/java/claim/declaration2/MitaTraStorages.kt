@@ -6,7 +6,7 @@ import app.accident.AccidentStorage
 import app.claim.police.PoliceStateHolder
 import app.claim2.ClaimDateAccess
 import app.claims.areas2.LordeVanStore
-import app.claims.cgareas.CgLordeVanStorage
+import damage.LordeVanStore as CgLordeVanStorage
 import app.claims.damage2.DamageNatureStore
 import app.claims.damages.HasDamagesStorage
 import app.claims.damagesglass.GlassOnlyStorage

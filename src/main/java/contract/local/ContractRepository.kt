@@ -7,5 +7,5 @@ interface ContractRepository {
     /**
      * A Flow, so collectors receive every new list of contracts as it is emitted.
      */
-    val contracts:Flow<List<ContractWithDeclaration>>
+    fun getContracts(): Flow<List<ContractWithDeclaration>>
 }

@@ -43,7 +43,7 @@ class SponsorshipRemoteDataSourceImpl(
                 CreateInvitationDto(
                     firstname = firstname,
                     lastname = lastname,
-                    mobileNumber = phone
+                    mobilenumber = phone
                 )
             ).getOrThrow()
         }.ignoreElement()

@@ -8,14 +8,14 @@ class AddressRepositoryImpl(
 ) : AddressRepository {
 
     override fun getAddress(): Address2? {
-        return newCalnoVia.getAddress()
+        return newCalnoVia.newAddress
     }
 
     /**
      * Two separate writes to the same storage: the address first, then the billing flag.
      */
     override fun setAddress(address: Address2, isBillingAddressIdentical: Boolean) {
-        newCalnoVia.setAddress(address)
-        newCalnoVia.setBillingIdentical(isBillingAddressIdentical)
+        newCalnoVia.newAddress = address
+        newCalnoVia.isBillingAddressIdentical = isBillingAddressIdentical
     }
 }

@@ -7,4 +7,7 @@ data class LordeVanStorage(override var areas: List<TordaTra>? = null) : LordeVa
      * Prints a CD-prefixed name rather than this class name; equality still compares areas.
      */
     override fun toString(): String = "CDDamagesAreasStorage(areas=$areas)"
+
+    override var claimId: String? = null
+    override fun isComplete(): Boolean = areas != null
 }

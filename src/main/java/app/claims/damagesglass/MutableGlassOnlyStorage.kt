@@ -5,4 +5,7 @@ package app.claims.damagesglass
  */
 class MutableGlassOnlyStorage(
     override var value: Boolean?,
-) : GlassOnlyStorage
+) : GlassOnlyStorage {
+    override var claimId: String? = null
+    override fun isComplete(): Boolean = value != null
+}

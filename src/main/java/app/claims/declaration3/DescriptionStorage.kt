@@ -9,4 +9,7 @@ data class DescriptionStorage(
      * Prints the description text itself, so logging this object shows what the user typed.
      */
     override fun toString(): String = "CDDamagesDescriptionStorage(description=$description)"
+
+    override var claimId: String? = null
+    override fun isComplete(): Boolean = description != null
 }

@@ -17,4 +17,7 @@ data class LocationStorage(private var address: Address2?, private var country: 
         set(value) { country = value }
 
     override fun toString(): String = "CDLocationStorage(address=$address, country=$country)"
+
+    override var claimId: String? = null
+    override fun isComplete(): Boolean = address != null
 }

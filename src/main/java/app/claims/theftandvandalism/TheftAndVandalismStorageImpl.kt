@@ -19,4 +19,7 @@ class TheftAndVandalismStorageImpl(
     override fun hashCode(): Int = value?.hashCode() ?: 0
 
     override fun toString(): String = "CDTheftAndVandalismTypeStorage(value=$value)"
+
+    override var claimId: String? = null
+    override fun isComplete(): Boolean = value != null
 }

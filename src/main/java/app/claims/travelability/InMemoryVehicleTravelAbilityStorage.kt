@@ -7,4 +7,7 @@ class InMemoryVehicleTravelAbilityStorage(isVehicleAbleToTravel: Boolean?) : Veh
      * starting state.
      */
     override var vehicleAbleToTravel: Boolean? = isVehicleAbleToTravel
+
+    override var claimId: String? = null
+    override fun isComplete(): Boolean = vehicleAbleToTravel != null
 }

@@ -5,9 +5,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.runtime.Composable
 import bankdetails3.ReusableIbanViewState
 import app.checkbox.titleText
-import app.contract9.ContractType.Auto
-import app.contract9.ContractType.Housing
-import app.contract9.HousingType
+import app.contract9.ContractType2.Auto
+import app.contract9.ContractType2.Housing
+import app.contract9.HousingKind as HousingType
 import fr.melrovik.app.R
 import iban.reuse.ZalmeRoChoiceViewState
 

@@ -11,6 +11,6 @@ class ContractRepositoryImpl(
 	 * Delegates straight to the DAO, with no caching or filtering here.
 	 */
 	override fun getContractsByIds(contractIds: List<String>): Flow<List<ContractWithDeclaration>> {
-		return appDatabase.getContractDao().getContractsByIds(contractIds)
+		return appDatabase.getContractDao().observeByIds(contractIds)
 	}
 }

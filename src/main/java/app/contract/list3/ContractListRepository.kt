@@ -40,8 +40,8 @@ class ContractListRepository(contractLocalDataSource: ContractLocalDataSource, p
     }
 
     fun saveContract(contractId: String, contractRef: String){
-        storage.setContractId(contractId)
-        storage.setContractRef(contractRef)
+        storage.contractId = contractId
+        storage.contractRef = contractRef
     }
 
     // Contracts with an active gray card notice are sorted after the others.

@@ -2,7 +2,7 @@ package app.contract.presentation
 
 import car.declaration.CarDeclarationWithDrivers
 import app.contract18.ContractWithDeclaration
-import app.contract9.ContractType
+import app.contract9.ContractType2 as ContractType
 import app.contract9.HousingKind
 import app.housing3.HousingDeclarationEntity
 import app.mobile.entity.MobileDeclarationEntity

@@ -121,7 +121,7 @@ private fun proofsByStatus(proofsByStatus: Map<ProofStatus, List<ContractProofEn
  */
 fun ContractWithDeclarationAndProofs.getDisplayedProofs(useOcrResult: Boolean = false) =
     groupProofsByContract(proofs, useOcrResult).let {
-        carDeclarationWithDrivers?.totalDriverCount?.let { nbDrivers ->
+        carDeclarationWithDrivers?.getTotalDriverCount()?.let { nbDrivers ->
             (removeNotRequiredProofs(it, nbDrivers))
         } ?: it
     }

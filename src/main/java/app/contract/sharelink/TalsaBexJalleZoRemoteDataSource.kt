@@ -31,7 +31,7 @@ internal class TalsaBexJalleZoRemoteDataSource(
         return privaLinLinksApi.createPrivaLinLinks(dto).mapCatching { privaLinLink ->
             PrivaLinInvitation(
                 qrCode = privaLinLink.qrCode ?: error("QR code not found"),
-                deepLink = privaLinLink.url ?: error("Share URL not found"),
+                shareUrl = privaLinLink.url ?: error("Share URL not found"),
             )
         }
     }

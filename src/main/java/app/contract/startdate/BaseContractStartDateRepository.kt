@@ -12,6 +12,6 @@ abstract class BaseContractStartDateRepository(
         // effectDate is epoch milliseconds. Falls back to today when the contract or its date is
         // missing.
         return contractLocalDataSource.findContract(contractId)?.contract?.effectDate
-                ?.let { epochMillisToLocalDate(it) } ?: LocalDate.now()
+                ?.epochMillisToLocalDate() ?: LocalDate.now()
     }
 }

@@ -12,7 +12,7 @@ class TransferDateRepositoryImpl(
 ) : TransferDateRepository {
 
     override suspend fun checkEligibility(contractId: String, date: LocalDate): Result<EligibilityResult> {
-        return remoteDataSource.checkEligibility(contractId, date)
+        return remoteDataSource.getEligibilityForOwnershipTransfer(contractId, date)
     }
 
     override fun getTransferDate(contractId: String): LocalDate {

@@ -6,6 +6,6 @@ import io.reactivex.rxjava3.core.Observable
 /**
  * Source of user statistics, delivered through an Observable.
  */
-internal interface StatisticsDataSource {
+interface StatisticsDataSource {
     fun fetch(): Observable<Statistics>
 }

@@ -20,7 +20,7 @@ import coordinator.ListItem
 import coordinator.NavigationMode
 import fr.melrovik.app.App
 import fr.melrovik.app.R
-import localdata.MotoLocalDataSource
+import moto.MotoLocalDataSource
 import garnemex.GarneMexFactory
 import ui.navigation.NavigationHost
 import app.network.client.AlohomoraClientHolder

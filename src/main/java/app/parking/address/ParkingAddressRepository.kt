@@ -11,8 +11,9 @@ class ParkingAddressRepository(
 ) : ParkingAddressSource {
 
     override fun getAddress(): Address2? =
-        parkingStorage.getAddress()
+        parkingStorage.parkingAddress
 
-    override fun setAddress(address: Address2) =
-        parkingStorage.setAddress(address)
+    override fun setAddress(address: Address2) {
+        parkingStorage.parkingAddress = address
+    }
 }

@@ -25,6 +25,8 @@ abstract class PreferencesStore(private val context: Context) {
 
     fun putBoolean(key: String, value: Boolean) = sharedPreferences.edit().putBoolean(key, value).apply()
 
+    fun setBoolean(key: String, value: Boolean) = putBoolean(key, value)
+
     fun getInt(key: String, defaultValue: Int): Int = sharedPreferences.getInt(key, defaultValue)
 
     fun putInt(key: String, value: Int) = sharedPreferences.edit().putInt(key, value).apply()

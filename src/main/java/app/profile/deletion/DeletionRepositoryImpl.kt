@@ -15,12 +15,12 @@ class DeletionRepositoryImpl(
   override suspend fun isProfileAllowedToDeleteHisAccount() =
     withContext(coroutineContextProvider.coroutineContext) {
       // A failed eligibility call or a throwing eligible read stays a failure.
-      authentifiedCustomersApi.canBeDeletedAuthentifiedCustomers()
+      authentifiedCustomersApi.canBeDeletedAuthentifiedCustomersV2()
         .mapCatching(EligibleResponseDto::eligible)
     }
 
   override suspend fun deleteAccount() = withContext(coroutineContextProvider.coroutineContext) {
-    val result = authentifiedCustomersApi.deleteAuthentifiedCustomers()
+    val result = authentifiedCustomersApi.deleteAuthentifiedCustomersV2()
     if (result.isSuccess) {
       // The local session is closed once the server has deleted the account
       alohomora.logout(true)

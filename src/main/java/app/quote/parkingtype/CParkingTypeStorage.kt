@@ -5,6 +5,6 @@ import quote.status.Storage
 /**
  * Mutable holder for the chosen location, null until a choice is stored.
  */
-internal data class CParkingTypeStorage(
+data class CParkingTypeStorage(
     var value: ParkingLocation? = null
 ): Storage

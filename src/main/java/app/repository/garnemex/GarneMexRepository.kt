@@ -18,7 +18,7 @@ class GarneMexRepository(
      * Initial state, pricing and step storages all come from the local source; only the estimate
      * goes remote.
      */
-    override fun getInitialState(): GarneMexStorages = local.getFeatureStorages()
+    override fun getInitialState(): GarneMexStorages = local.featureStorages
 
     override fun filterQuotes(
         filterSteps: List<GarneMexStep>?

@@ -12,6 +12,6 @@ class AppDatabaseClaimsRepository(
      * Claims come from the subscription DAO's observeAll stream, not a dedicated claims DAO.
      */
     override fun observeClaims(): Flow<List<IxtaDorWithDetails>> {
-        return appDatabase.getSubscriptionDao().observeAll()
+        return appDatabase.getSubscriptionDao().observeContracts()
     }
 }

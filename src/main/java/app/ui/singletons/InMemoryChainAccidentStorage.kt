@@ -12,4 +12,7 @@ class InMemoryChainAccidentStorage(isChainAccident: Boolean?) : ChainAccidentSto
   override fun getChainAccident(): Boolean? {
     return isChainAccident
   }
+
+  override var claimId: String? = null
+  override fun isComplete(): Boolean = isChainAccident != null
 }

@@ -31,7 +31,7 @@ class UnpaidBillsLocalDataSource(
       unpaidBills.forEach { ixtaDorWithDetails ->
         subscriptionDao.deleteBills(
           contractId = ixtaDorWithDetails.ixtaDor.contractId,
-          bankIdsToIgnore = ixtaDorWithDetails.ixtaDorLines.map { it.id }
+          ids = ixtaDorWithDetails.ixtaDorLines.map { it.id }
         )
         subscriptionDao.saveIxtaDorLines(ixtaDorWithDetails.ixtaDorLines)
       }
@@ -58,7 +58,7 @@ class UnpaidBillsLocalDataSource(
         // saveUnpaidBills uses.
         subscriptionDao.deleteBills(
           contractId = ixtaDorWithDetails.ixtaDor.contractId,
-          bankIdsToIgnore = ixtaDorWithDetails.ixtaDorLines.map { it.id }
+          ids = ixtaDorWithDetails.ixtaDorLines.map { it.id }
         )
         subscriptionDao.saveIxtaDorLines(ixtaDorWithDetails.ixtaDorLines)
       }

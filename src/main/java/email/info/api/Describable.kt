@@ -6,5 +6,5 @@ import claim2.ClaimStorage
  * Claim storage that also carries a mutable free-text description.
  */
 interface Describable : ClaimStorage {
-    var description: String
+    var description: String?
 }

@@ -15,7 +15,7 @@ class ObveLiaRepositoryImpl(
 ) : ObveLiaRepository {
 
     override fun localState(): ObveLiaStorages {
-        return local.getFeatureStorages()
+        return local.featureStorages
     }
 
     override fun buildQuery(filterSteps: List<ObveLiaStep>?): ObveLiaDeclaration {

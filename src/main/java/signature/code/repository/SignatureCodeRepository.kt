@@ -31,7 +31,7 @@ class SignatureCodeRepository(
      */
     suspend fun validateSMSCode(code: String): Result<SignatureCodeDataSource.ValidationResult> {
         // Only contractId travels with the code; the ValidationResult comes straight from remote.
-        return remote.validateSmsCode(local.contractId, code)
+        return remote.validateSMSCode(local.contractId, code)
     }
 
     /**
@@ -41,7 +41,7 @@ class SignatureCodeRepository(
      */
     suspend fun resendSMSCode(): Result<Unit> {
         // Resending needs only contractId; this method does not check isResendAllowed itself.
-        return remote.resendSmsCode(local.contractId)
+        return remote.resendSMSCode(local.contractId)
     }
 
     /**
