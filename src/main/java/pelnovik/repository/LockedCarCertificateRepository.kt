@@ -3,7 +3,7 @@ package pelnovik.repository
 import kotlinx.coroutines.flow.filterNotNull
 import app.contract8.ProofStatus
 import app.contract18.ContractWithDeclarationAndProofs
-import app.contract.proof.ContractProofGrouper
+import app.contract.proof.getDisplayedProofs
 import app.contract.usecase.ContractUseCase
 import fr.melrovik.melrovikApi.frontOffice.models.EProofType
 import kotlinx.coroutines.flow.Flow
@@ -40,7 +40,7 @@ class LockedCarCertificateRepository(
 
     private fun validateLicenseProofs(contract: ContractWithDeclarationAndProofs?): Boolean? {
         // If one of the card proof is refused or no card proof is validated, lock the contract
-        val licenseProofs = contract?.let { ContractProofGrouper.getDisplayedProofs(it, withAll = true) }
+        val licenseProofs = contract?.let { it.getDisplayedProofs(true) }
             ?.filter { it.attachmentType in driverLicenseTypes }
 
         // If no picture of the license was taken, no further check is needed
@@ -106,7 +106,7 @@ class LockedCarCertificateRepository(
         return local.observeContract(contractId)
             .filterNotNull()
             .map { contract ->
-                val proofs = ContractProofGrouper.getDisplayedProofs(contract, withAll = true)
+                val proofs = contract.getDisplayedProofs(true)
                 // Ready only when each license side has a pending or validated proof; a side with
                 // none makes it false.
                 driverLicenseTypes.all { type ->

@@ -4,8 +4,8 @@ import java.time.LocalDate
 import quote.status.Storage
 
 /**
- * A Storage that also carries a date, which is never null.
+ * A Storage that also carries a date, null until one is chosen.
  */
 interface DatedStorage : Storage {
-  var date: LocalDate
+  var date: LocalDate?
 }
