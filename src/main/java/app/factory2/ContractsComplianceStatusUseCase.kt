@@ -13,7 +13,7 @@ class ContractsComplianceStatusUseCase(
      */
     suspend fun refresh() {
         withContext(coroutineContextProvider.io) {
-            contractsComplianceStatusRepository.fetchComplianceStatus()
+            contractsComplianceStatusRepository.fetch()
         }
     }
 }
