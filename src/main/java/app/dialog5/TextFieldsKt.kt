@@ -69,27 +69,27 @@ fun TwoLineTextField(
                 // row evenly. With a null bottomText, the top button is alone and fills the row.
                 1.0f
             }
-            TwoLineTextFieldPrimary(
+            LoadingButtonPrimary(
                 modifier = Modifier.weight(topWeight),
                 text = text,
-                colors = colors,
-                indicatorPadding = PaddingValues(horizontal = 10.dp, vertical = 6.dp),
-                tapEnabled = singleTapEnabled,
-                leftMostButton = bottomLongTapEnabled,
-                caption = topCaption,
+                buttonColors = colors,
+                contentPadding = PaddingValues(horizontal = 10.dp, vertical = 6.dp),
+                enabled = singleTapEnabled,
+                loading = bottomLongTapEnabled,
+                tag = topCaption,
                 onClick = topOnClick,
             )
         }
         // Weight 1 here is the reference that topWeight is measured against.
         bottomText?.let { text ->
-            TwoLineTextFieldPrimary(
+            LoadingButtonPrimary(
                 modifier = Modifier.weight(1f),
                 text = text,
-                colors = indicatorColor,
-                indicatorPadding = PaddingValues(horizontal = 10.dp, vertical = 6.dp),
-                tapEnabled = topLongTapEnabled,
-                leftMostButton = bottomTextEnabled,
-                caption = bottomCaption,
+                buttonColors = indicatorColor,
+                contentPadding = PaddingValues(horizontal = 10.dp, vertical = 6.dp),
+                enabled = topLongTapEnabled,
+                loading = bottomTextEnabled,
+                tag = bottomCaption,
                 onClick = bottomOnClick,
             )
         }
@@ -123,12 +123,12 @@ fun PrimaryActionRow(
         // the two buttons.
         Spacer(modifier = Modifier.width(20.dp))
 
-        TwoLineTextFieldPrimary(
+        LoadingButtonPrimary(
             text = textPrimary,
-            colors = indicatorColor,
-            tapEnabled = colorsEnabled,
-            leftMostButton = showHelpButton,
-            caption = caption,
+            buttonColors = indicatorColor,
+            enabled = colorsEnabled,
+            loading = showHelpButton,
+            tag = caption,
             onClick = onClickPrimary,
         )
     }

@@ -8,9 +8,8 @@ import app.dialog5.TwoLineTextField
 import app.dialog5.displayButtons as dialogButtons
 import app.dialog7.OrientationHolder.Orientation
 import app.dialog7.OrientationHolder.Orientation.Horizontal
-import app.resources.stringResource
-import app.strings.DialogStrings
-import app.style.Color
+import androidx.compose.ui.res.stringResource
+import app.resources.DialogStrings
 
 /**
  * The negative button calls only onNegativeClick, not onDismiss.
@@ -23,34 +22,34 @@ fun TwoButtonDialog(
     negativeText: String = stringResource(DialogStrings.dialog_cancel),
     onPositiveClick: () -> Unit,
     onNegativeClick: () -> Unit,
-    onDismiss: (DismissReason) -> Unit,
+    onDismiss: (DismissTarget) -> Unit,
     orientation: Orientation = OrientationHolder.defaultOrientation,
 ) {
-    // Only an outside dismissal reaches onDismiss, always as DismissReason.Outside. Horizontal
+    // Only an outside dismissal reaches onDismiss, always as DismissTarget.Outside. Horizontal
     // orientation passes its distributeButtonsWeight to TwoLineTextField, and every other
     // orientation uses dialogButtons.
-    LeoDialog(
-        onDismiss = { onDismiss(DismissReason.Outside) },
-        title = { ShowDialogTitle(text = title) },
+    ShowDialogWithHeaderFooter(
+        onDismissRequest = { onDismiss(DismissTarget.Outside) },
+        header = { ShowDialogTitle(title = title) },
         footer = {
             if (orientation is Horizontal) TwoLineTextField(
-                negativeText = negativeText,
-                positiveText = positiveText,
-                onNegativeButtonClick = onNegativeClick,
-                onPositiveButtonClick = onPositiveClick,
-                distributeButtons = orientation.distributeButtonsWeight
+                bottomText = negativeText,
+                topText = positiveText,
+                bottomOnClick = onNegativeClick,
+                topOnClick = onPositiveClick,
+                weightByTextLength = orientation.distributeButtonsWeight
             )
-            else dialogButtons(negativeText = negativeText,
-                positiveText = positiveText,
-                onNegativeButtonClick = onNegativeClick,
-                onPositiveButtonClick = onPositiveClick
+            else dialogButtons(secondaryText = negativeText,
+                primaryText = positiveText,
+                onSecondaryClick = onNegativeClick,
+                onPrimaryClick = onPositiveClick
             ) },
-        topContent = { MarkdownLabel(modifier = Modifier.fillMaxWidth(), text = textContent, background = Color.fontWeightValues.default) }
+        content = { MarkdownLabel(modifier = Modifier.fillMaxWidth(), text = textContent) }
     )
 }
 
 /**
- * Cancel is sent to onDismiss with DismissReason.Negative, so one callback handles both cancel and
+ * Cancel is sent to onDismiss with DismissTarget.Negative, so one callback handles both cancel and
  * an outside tap, told apart by the reason. Confirm calls only onConfirmClick, never onDismiss.
  */
 @Composable
@@ -60,6 +59,6 @@ fun ConfirmDialog(
     positiveText: String = stringResource(DialogStrings.dialog_confirm),
     negativeText: String = stringResource(DialogStrings.dialog_cancel),
     onConfirmClick: () -> Unit,
-    onDismiss: (DismissReason) -> Unit,
+    onDismiss: (DismissTarget) -> Unit,
     orientation: Orientation = OrientationHolder.defaultOrientation,
-) = TwoButtonDialog(title = title, textContent = textContent, positiveText = positiveText, negativeText = negativeText, onPositiveClick = onConfirmClick, onNegativeClick = { onDismiss(DismissReason.Negative) }, onDismiss = onDismiss, orientation = orientation)
+) = TwoButtonDialog(title = title, textContent = textContent, positiveText = positiveText, negativeText = negativeText, onPositiveClick = onConfirmClick, onNegativeClick = { onDismiss(DismissTarget.Negative) }, onDismiss = onDismiss, orientation = orientation)

@@ -20,7 +20,7 @@ import app.dialog5.PrimaryActionRow
 import app.checkbox.ShowToastEffect
 import quote.insurance.RenvoNixState
 import app.theme.Typography
-import app.ui.cardselect.LeoCardSelectableRow
+import app.ui.cardselect.CardSelectableRow as LeoCardSelectableRow
 import app.ui.cardselect.YesNoSelector
 
 /**

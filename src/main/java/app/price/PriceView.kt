@@ -10,7 +10,7 @@ import android.view.animation.OvershootInterpolator
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.updateLayoutParams
-import app.animation.AnimationHelper
+import viewutils.AnimationHelper
 import app.databinding.PriceViewBinding
 import app.device2.DeviceInfo
 import app.helpers.LayoutUtils
@@ -58,7 +58,7 @@ class PriceView (context: Context) : BindingLinearLayout<PriceViewBinding>(conte
             layout.C.alpha = alpha
         }
 
-        AnimationHelper.onAnimationEnd(animator) {
+        AnimationHelper.onEnd(animator) {
             completion?.invoke()
         }
 

@@ -10,7 +10,7 @@ import app.preferences.PreferenceLiveData
 import app.preferences.intPreference
 import app.statistics.extensions.normalizeCounts
 import app.statistics.extensions.orDefault
-import app.tabs2.TabItem
+import navigation3.TabItem
 import app.tabs2.TabItem.Badge
 import fr.melrovik.app.App
 import fr.melrovik.app.data.source.local.shared_preferences.app.statistics.model.Statistics

@@ -56,6 +56,10 @@ object AppColors {
 
     val segmentInactive = palette16
 
+    val label = palette19
+
+    val error = palette28
+
     /**
      * Accent colours sit apart from the numbered palette.
      */

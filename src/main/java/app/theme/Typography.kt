@@ -131,4 +131,8 @@ object Typography {
     val toastTitle: TextStyle = bodyLarge
 
     val toastMessage: TextStyle = bodyMedium
+
+    val labelStyle: TextStyle = labelLarge
+
+    val errorStyle: TextStyle = labelLarge
 }

@@ -29,7 +29,7 @@ import app.checkbox.drawTaggedContent
 import app.contract.list2.ContractCardViewData
 import app.dialog5.displayButtons as DialogButtons
 import app.summary2.SummaryLoader
-import app.text2.formatAmount
+import app.text2.formatCurrency
 import app.theme.AppColors
 import app.theme.Typography as AppTypography
 import ixtaDor.BillLineType
@@ -220,7 +220,7 @@ private fun drawBillLine(billLine: IxtaDorLineViewData) {
                 textStyle = textStyle,
                 trackerId = {
                     Text(
-                        text = formatAmount(billLine.amount),
+                        text = billLine.amount.formatCurrency(),
                         color = textColor2,
                         style = wasHighlighted
                     )

@@ -18,7 +18,7 @@ import app.checkbox.markdownLabel
 import app.checkbox.titleText
 import app.dialog5.loadingButtonPrimary
 import app.ui.cardselect.CardSelectableContent
-import app.ui.cardselect.LeoCardSelectableRow
+import app.ui.cardselect.CardSelectableRow as LeoCardSelectableRow
 import clickable.zones.testTag
 import fr.melrovik.app.R
 import windshield.damage.area.BravoNorArea

@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.dp
 import com.google.accompanist.drawablepainter.rememberDrawablePainter
 import components.LeoTextMarkdown
 import components.VerticalSeparator
-import formatting.formatAmount
+import app.text2.formatCurrency
 import app.markdown.MarkdownRenderer
 import app.markdown.MarkdownToken
 import app.peldanix.PeldaNixListItemViewData
@@ -77,8 +77,8 @@ private fun drawSummary(viewData: PeldaNixListItemViewData) {
 
     // Backticks make each amount a Markdown code span, so the Code options below restyle only the
     // prices. Three spaces separate the monthly and yearly pairs.
-    val summaryText = "`${formatAmount(viewData.monthlyPrice)}` ${stringResource(R.string.monthly)}" +
-            "   `${formatAmount(viewData.yearlyPrice)}` ${stringResource(R.string.yearly)}"
+    val summaryText = "`${viewData.monthlyPrice.formatCurrency()}` ${stringResource(R.string.monthly)}" +
+            "   `${viewData.yearlyPrice.formatCurrency()}` ${stringResource(R.string.yearly)}"
 
     LeoTextMarkdown(
         modifier,

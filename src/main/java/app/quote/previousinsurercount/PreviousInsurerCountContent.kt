@@ -10,7 +10,7 @@ import app.checkbox.LeoScrollableContentPage
 import app.checkbox.ShowToastEffect
 import app.checkbox.titleText
 import app.ui.cardselect.CardSelectableText
-import app.ui.cardselect.LeoCardSelectableRow
+import app.ui.cardselect.CardSelectableRow as LeoCardSelectableRow
 import fr.melrovik.app.R
 
 @Composable

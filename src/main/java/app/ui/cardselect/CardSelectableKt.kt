@@ -44,7 +44,7 @@ fun CardSelectable(
     val containerColor by colors.containerColor(selected)
     val contentColor by colors.contentColor(selected)
 
-    ClickableCard(
+    ContentWidgets.surface(
         modifier
             // The toggle state follows `selected`; any toggle just forwards to onClick.
             .toggleable(

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.TextView
 import app.databinding.ImageCardsBinding
-import formatting.formatAmount
+import app.text2.formatCurrency
 import app.text2.roundToTwoDecimals
 import fr.melrovik.app.R
 import fr.melrovik.app.base.BindingConstraintLayout
@@ -22,7 +22,7 @@ class OfferCardPriceView(context: Context, attrs: AttributeSet) : BindingConstra
      * A null price falls back to the item_not_included text instead of an amount.
      */
     private fun formatPrice(price: Double?): String {
-        return price?.let { formatAmount(it.roundToTwoDecimals()) }
+        return price?.let { it.roundToTwoDecimals().formatCurrency() }
             ?: context.getString(R.string.item_not_included)
     }
 
