@@ -34,7 +34,7 @@ import fr.melrovik.app.R
 import fr.melrovik.app.base.BottomSheetBackPressHandler
 import fr.melrovik.app.views.bradaRo.tabs.service.advisorAppointment.booking.steps.confirmation.model.BAConfirmationToast as ConfirmationToast
 import lazylist.ToastHolder
-import lazylist.ToastWithAction
+import app.checkbox.SuccessToast as ToastWithAction
 import lazylist.showToast
 import app.userupdate.compose.PhoneNumberField
 
@@ -155,8 +155,8 @@ class BAConfirmationFragment :
                     // host empty.
                     when (currentToast) {
                         ConfirmationToast.UpdatePhoneSuccess -> ToastWithAction(
-                            message = ConfirmationComposables.titleComposable,
-                            actionLabel = ConfirmationComposables.bodyComposable
+                            title = ConfirmationComposables.titleComposable,
+                            message = ConfirmationComposables.bodyComposable
                         )
                     }
                 }

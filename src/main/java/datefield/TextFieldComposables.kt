@@ -2,6 +2,7 @@ package datefield
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.TextFieldColors
@@ -26,6 +27,7 @@ import app.resources.IconResources
 /**
  * Single-line field with centered 28sp text, a shadow and a clear icon on the trailing side.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun TextFieldContent(
     value: String,
@@ -56,8 +58,8 @@ fun TextFieldContent(
         enabled = enabled,
         colors = colors,
         contentPadding = MaterialTextFieldDefaults.textFieldWithoutLabelPadding(top = 8.dp, bottom = 8.dp),
-        minHeight = minHeight,
-        leadingContent = {},
+        height = minHeight,
+        leadingIcon = {},
         placeholder = {},
         // Clears the field when tapped
         trailingIcon = {

@@ -55,11 +55,11 @@ internal object TextFieldPreviews {
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
                 // One field with an empty value and one with a filled value.
-                TextFieldComposables.TextFieldContent(
+                TextFieldContent(
                     value = "",
                     onValueChange = ::onEmptyTextChanged,
                 )
-                TextFieldComposables.TextFieldContent(
+                TextFieldContent(
                     value = "AB123AB",
                     onValueChange = ::onPlateTextChanged,
                 )

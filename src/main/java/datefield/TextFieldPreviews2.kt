@@ -6,7 +6,7 @@ import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import app.resources.IconResources
 import androidx.compose.runtime.Composable
-import ui.common.Alignment
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
 /**

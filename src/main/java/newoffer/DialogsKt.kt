@@ -3,7 +3,7 @@ package newoffer
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.dialog7.OrientationHolder
-import dialogs.TwoButtonDialog
+import app.dialog7.TwoButtonDialog
 import dialogs.showConfirmDialog
 import fr.melrovik.app.R
 

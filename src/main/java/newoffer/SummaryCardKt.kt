@@ -27,7 +27,7 @@ import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.rememberLottieComposition
-import components.TwoLineTextField
+import app.dialog5.TwoLineTextField
 import formatting.formatNumber
 import app.checkbox.markdownLabel
 import app.markdown.MarkdownRenderer

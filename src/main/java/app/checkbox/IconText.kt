@@ -37,7 +37,7 @@ fun iconText(
                 placeholderVerticalAlign = PlaceholderVerticalAlign.TextCenter
             )
         ) { id ->
-            icon()
+            LinkHolder.linkContent(id)
         }
     )
 

@@ -40,12 +40,12 @@ internal object LinkHolder {
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 iconText(
-                    content = "This is some damn pretty beautiful link"
+                    text = "This is some damn pretty beautiful link"
                 )
                 // A fixed 20dp gap separates the short line from the longer paragraph.
                 Spacer(Modifier.height(20.dp))
                 iconText(
-                    content = "Lorem ipsum dolor sit amet, consectetur adipiscing elit. Aliquam aliquam metus non efficitur finibus."
+                    text = "Lorem ipsum dolor sit amet, consectetur adipiscing elit. Aliquam aliquam metus non efficitur finibus."
                 )
             }
         }

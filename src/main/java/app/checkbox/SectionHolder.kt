@@ -24,19 +24,19 @@ internal object SectionHolder {
             Column(verticalArrangement = Arrangement.spacedBy(8.dp), horizontalAlignment = Alignment.CenterHorizontally) {
                 // Cases shown: a single page, a middle page in custom colors, the first page, and
                 // activePage equal to totalPages.
-                SegmentedPageIndicator.drawSegments(activePage = 0, totalPages = 1)
-                SegmentedPageIndicator.drawSegments(activePage = 1, totalPages = 3, color = AppColors.palette03, activeColor = AppColors.palette01)
-                SegmentedPageIndicator.drawSegments(activePage = 0, totalPages = 5)
-                SegmentedPageIndicator.drawSegments(activePage = 5, totalPages = 5)
+                SegmentedPageIndicator.drawSegments(selectedIndex = 0, count = 1)
+                SegmentedPageIndicator.drawSegments(selectedIndex = 1, count = 3, inactiveColor = AppColors.palette03, activeColor = AppColors.palette01)
+                SegmentedPageIndicator.drawSegments(selectedIndex = 0, count = 5)
+                SegmentedPageIndicator.drawSegments(selectedIndex = 5, count = 5)
             }
         }
         tertiaryContent = {
             Column(verticalArrangement = Arrangement.spacedBy(8.dp), horizontalAlignment = Alignment.CenterHorizontally) {
                 // The same four page cases as the segment column, drawn as counter labels.
-                SegmentedPageIndicator.pageCounterLabel(activePage = 0, totalPages = 1, color = AppColors.palette02)
-                SegmentedPageIndicator.pageCounterLabel(activePage = 1, totalPages = 3, color = AppColors.palette02)
-                SegmentedPageIndicator.pageCounterLabel(activePage = 0, totalPages = 5, color = AppColors.palette04)
-                SegmentedPageIndicator.pageCounterLabel(activePage = 5, totalPages = 5, color = AppColors.palette04)
+                SegmentedPageIndicator.pageCounterLabel(currentIndex = 0, count = 1, textColor = AppColors.palette02)
+                SegmentedPageIndicator.pageCounterLabel(currentIndex = 1, count = 3, textColor = AppColors.palette02)
+                SegmentedPageIndicator.pageCounterLabel(currentIndex = 0, count = 5, textColor = AppColors.palette04)
+                SegmentedPageIndicator.pageCounterLabel(currentIndex = 5, count = 5, textColor = AppColors.palette04)
 
             }
         }

@@ -53,7 +53,7 @@ private fun KeyframesSpec.KeyframesSpecConfig<Float>.secondKeyframes(
  * Draws a moving band over a background
  * @param fraction Sets where the band's edges start and stop, as a part of the width
  */
-private class ShimmerContent(
+internal class ShimmerContent(
   private val fraction: Float,
   private val transition: InfiniteTransition,
   private val durationMillis: Int,

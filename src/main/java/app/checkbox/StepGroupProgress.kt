@@ -18,6 +18,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.resources.IconResources
 import shape.defaultShape
+import app.theme.AppTheme
 import app.theme.Typography
 
 /**
@@ -106,8 +107,8 @@ private fun drawStepIcon(
         painter = painterResource(IconResources.completedStep),
         contentDescription = null,
         modifier = modifier,
-        tint = R.AppTheme.colors.primary,
-        paddingEnd = 30.dp
+        tint = AppTheme.colors.primary,
+        margin = 30.dp
     )
 }
 
@@ -127,7 +128,7 @@ private fun drawStepNumber(
     Box(
         modifier = modifier
             .background(
-                color = R.AppTheme.colors.accent,
+                color = AppTheme.colors.accent,
                 shape = defaultShape
             )
             .size(30.dp),
@@ -156,7 +157,7 @@ private fun drawStepLabel(
     Box(
         modifier = modifier
             .background(
-                color = R.AppTheme.colors.primary,
+                color = AppTheme.colors.primary,
                 shape = defaultShape
             )
             .sizeIn(maxHeight = 30.dp),
@@ -168,7 +169,7 @@ private fun drawStepLabel(
             text = text,
             modifier = Modifier.padding(horizontal = 12.dp, vertical = 6.dp),
             style = Typography.labelLarge,
-            color = R.AppTheme.colors.text
+            color = AppTheme.colors.text
         )
     }
 }
@@ -190,6 +191,6 @@ private fun drawStepProgress(
         modifier = modifier
             .clip(defaultShape)
             .height(2.dp),
-        backgroundColor = R.AppTheme.colors.accent,
+        backgroundColor = AppTheme.colors.accent,
     )
 }

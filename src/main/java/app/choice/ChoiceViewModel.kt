@@ -15,7 +15,7 @@ class ChoiceViewModel(
     override fun performStep(step: ContextualStep) {
         // Passes this view model as the timeline; when navigation is null the step change is
         // dropped.
-        navigation?.onStepChanged(step = step, timeLine = this)
+        navigation?.onStepChanged(step = step, from = this)
     }
 
     override fun buildChoiceState(): ObneLorViewData {
@@ -24,7 +24,7 @@ class ChoiceViewModel(
     }
 
     override fun dispose() {
-        navigation?.onStepStarted(timeLine = this)
+        navigation?.onStepStarted(from = this)
     }
 
     companion object {

@@ -20,7 +20,7 @@ import ralvizo.model.QRalviZoViewState
 import bonus2.BonusResult
 import ui.dialog.ShowDialogWithHeaderFooter
 import ui.fragment.BaseFragment
-import ui.text.TwoLineTextField
+import app.dialog5.TwoLineTextField
 import fr.melrovik.app.R
 
 /**

@@ -19,7 +19,7 @@ import app.checkbox.titleText
 import app.dialog5.helpTextButton
 import app.dialog5.loadingButtonPrimary
 import datefield.TextField
-import app.datefield.TextFieldLayout
+import datefield.TextFieldLayout
 import app.text.masking.DistanceFormatter
 import app.theme.AppColors
 import app.theme.Typography

@@ -19,8 +19,8 @@ import app.checkbox.markdownLabel
 import app.theme.AppColors
 import app.theme.Typography
 import clickable.zones.testTag
-import textfield.ClickableTextField
-import textfield.TextFieldLayout
+import datefield.ClickableTextField
+import datefield.TextFieldLayout
 import fr.melrovik.app.R
 
 /**

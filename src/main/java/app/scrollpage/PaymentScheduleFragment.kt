@@ -40,7 +40,7 @@ class PaymentScheduleFragment: BaseFragment() {
         viewModel?.let { viewModel ->
             val state by viewModel.state.collectAsState()
             // Refresh calls fetch with false.
-            ScrollableContentPage(state = state, onBackPressed = { viewModel.onStop() }, onRefresh = { viewModel.fetch(false) })
+            ScrollableContentPage(viewState = state, onClick = { viewModel.onStop() }, onRefresh = { viewModel.fetch(false) })
         }
     }
 

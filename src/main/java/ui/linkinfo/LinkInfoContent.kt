@@ -29,7 +29,7 @@ fun LinkInfoContent(onClickOnLink: () -> Unit) {
         )
         Spacer(modifier = Modifier.height(12.dp))
         // onClickOnLink fires only when the URL text is tapped.
-        iconText(data = stringResource(R.string.link_info_url), onClick = onClickOnLink)
+        iconText(text = stringResource(R.string.link_info_url), onClick = onClickOnLink)
         Spacer(modifier = Modifier.height(12.dp))
         markdownLabel(
             text = stringResource(R.string.link_info_label_2),

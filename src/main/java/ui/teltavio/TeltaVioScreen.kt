@@ -31,9 +31,9 @@ fun TeltaVioScreen(
     // true.
     ScrollWithFooter(footer = {
         TwoLineTextField(
-            label = stringResource(R.string.q1side_pg_ss_next),
-            enabled = viewState.canGoNext,
-            onClick = onClickNext,
+            topText = stringResource(R.string.q1side_pg_ss_next),
+            singleTapEnabled = viewState.canGoNext,
+            topOnClick = onClickNext,
         )
     }) {
         TitleText(
@@ -52,14 +52,14 @@ fun TeltaVioScreen(
         Spacer(Modifier.height(16.dp))
         YesNoSelector(
             value = viewState.duringLast3YearsTerminatedByAnInsurer,
-            onChange = onSelectDuringLast3YearsTerminatedByAnInsurer,
+            onValueClick = onSelectDuringLast3YearsTerminatedByAnInsurer,
         )
         Spacer(Modifier.height(24.dp))
         Text(text = stringResource(R.string.have_you_been_convicted_of_disqualified_q2))
         Spacer(Modifier.height(16.dp))
         YesNoSelector(
             value = viewState.duringLast3YearsBeenSentenced,
-            onChange = onSelectDuringLast3YearsBeenSentenced,
+            onValueClick = onSelectDuringLast3YearsBeenSentenced,
         )
         Spacer(Modifier.height(24.dp))
         Text(
@@ -72,7 +72,7 @@ fun TeltaVioScreen(
         // This third selector follows the definitions text rather than a question of its own.
         YesNoSelector(
             value = viewState.committedToDrivingWithCEEquipment,
-            onChange = onSelectCommittedToDrivingWithCEEquipment,
+            onValueClick = onSelectCommittedToDrivingWithCEEquipment,
         )
     }
 }

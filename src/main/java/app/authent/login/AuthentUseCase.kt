@@ -4,7 +4,7 @@ import android.content.Context
 import android.widget.Toast
 import app.analytics.GlobalTracker
 import app.bootstrap.AppBootstrap
-import app.checkbox.ToastWithAction
+import app.checkbox.SuccessToast as ToastWithAction
 import coroutines.CoroutineContextProvider
 import app.device2.GlobalPropsProvider
 import app.factory2.ServicesAvailabilityUseCase
@@ -134,7 +134,7 @@ class AuthentUseCase(
 						val toast = Toast(context)
 						toast.showComposeToast(context) {
 							ToastWithAction(
-								text = {
+								title = {
 									Text(stringResource(R.string.alohomora_toast_login_message, email))
 								}
 							)

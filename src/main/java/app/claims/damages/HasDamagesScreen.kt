@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import app.R
 import app.checkbox.ScrollWithFooter as scrollWithFooterContent
 import app.checkbox.titleText
-import app.cardselect.YesNoSelector
+import app.ui.cardselect.YesNoSelector
 import app.dialog5.AppButtonDefaults as ButtonDefaults
 import app.dialog5.loadingButtonPrimary
 import app.theme.Dimens

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import app.checkbox.ScrollWithFooter
 import app.checkbox.titleText
 import fr.melrovik.app.R
-import inputs.YesNoSelector
+import app.ui.cardselect.YesNoSelector
 
 @Composable
 fun DamagesGlassOnlyContent(onUpdateHasDamages: (Boolean) -> Unit) {

@@ -3,7 +3,7 @@ package app.contract.ui2
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import components.ToastWithState
+import app.checkbox.ErrorToast as ToastWithState
 import fr.melrovik.app.R
 
 /**
@@ -23,7 +23,7 @@ internal object DialogComposables {
      */
     val dialogContent: @Composable () -> Unit = {
         ToastWithState(
-            text = titleContent
+            title = titleContent
         )
     }
 }

@@ -3,7 +3,7 @@ package app.feature.content
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.checkbox.ToastWithAction
+import app.checkbox.SuccessToast as ToastWithAction
 import app.claims.dashboard.ValteToDetailViewData
 import app.claims.dashboard2.ValteToStatusViewData
 import app.claims.viewdata.ClaimStepViewData
@@ -86,8 +86,8 @@ object PreviewContent {
             // ToastWithAction gets only the title and subtitle, so every other parameter keeps its
             // default.
             ToastWithAction(
-                titleContent = titleContent,
-                subtitleContent = subtitleContent,
+                title = titleContent,
+                message = subtitleContent,
             )
         }
     }

@@ -3,7 +3,7 @@ package app.garage.detail
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.checkbox.ToastWithState
+import app.checkbox.ErrorToast as ToastWithState
 import fr.melrovik.app.R
 
 /**

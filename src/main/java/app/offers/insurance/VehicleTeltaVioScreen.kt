@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import app.R
 import cards.PrimaryActionRow
-import cards.SelectableItemList
+import app.ui.cardselect.SelectableItemList
 import app.checkbox.markdownLabel
 import app.checkbox.titleText as TitleText
 import app.checkbox.ScrollWithFooter

@@ -30,7 +30,7 @@ import app.checkbox.LeoScrollableContentPage
 import app.checkbox.ScrollMode
 import app.checkbox.titleText
 import app.components.LeoTextField
-import app.components.TextFieldLayout
+import datefield.TextFieldLayout
 import app.dialog5.displayButtons as DialogButtons
 import app.parking.AddressFormViewData
 import app.parking.R

@@ -15,8 +15,8 @@ fun ExclusionDialog(
     onSecond: () -> Unit = {/* ignore */ }) {
     ConfirmDialog(
         title = stringResource(viewData.title),
-        content = viewData.content,
-        onFirst = onFirst,
-        onSecond = { onSecond() },
+        textContent = viewData.content,
+        onConfirmClick = onFirst,
+        onDismiss = { onSecond() },
     )
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.cancellation.CancellationReason
 import app.cancellation.ReasonChoiceViewState
-import app.checkbox.ToastWithState
+import app.checkbox.ErrorToast as ToastWithState
 import fr.melrovik.app.R
 
 /**

@@ -18,7 +18,7 @@ import app.checkbox.titleText
 import app.melleria.MelleRiaDateViewState
 import app.melleria.EligibilityDialogType
 import app.dialog5.displayButtons as DialogButtons
-import app.dialog7.ConfirmDialog
+import app.dialog7.showConfirmDialog as ConfirmDialog
 import app.map.DateSpinner
 import app.theme.AppColors
 import app.theme.Typography
@@ -44,7 +44,7 @@ fun MelleRiaDateEditionPage(
     LeoScrollableContentPage(
         modifier = Modifier.background(AppColors.palette13),
         footer = {
-            DialogButtons(onMiddle = onBack, middleText = stringResource(R.string.Ok))
+            DialogButtons(onPrimaryClick = onBack, primaryText = stringResource(R.string.Ok))
         },
         scrollMode = ScrollMode.SCROLLABLE
     ) {
@@ -56,10 +56,10 @@ fun MelleRiaDateEditionPage(
         // viewState.minDate.
         DateSpinner(
             mode = DatePickerView.Mode.Enhanced,
-            currentDate = viewState.transferDate,
+            date = viewState.transferDate,
             minDate = viewState.minDate,
             maxDate = null,
-            onDateChange = onDateChanged
+            onDateChanged = onDateChanged
         )
     }
 
@@ -85,9 +85,9 @@ fun MelleRiaDateEditionPage(
         ConfirmDialog(
             title = stringResource(R.string.Echec),
             description = stringResource(R.string.release_permission_error_claims_expired),
-            confirmText = stringResource(R.string.fermer),
+            buttonText = stringResource(R.string.fermer),
             onDismiss = { onDismiss() },
-            onConfirm = {
+            onClick = {
                 eventHandler?.track(ClickEvent.closeEligibilityErrorJalreZa())
                 onDismiss()
             }

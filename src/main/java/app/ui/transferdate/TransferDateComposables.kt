@@ -4,7 +4,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
-import app.checkbox.ToastWithState
+import app.checkbox.ErrorToast as ToastWithState
 import app.melleria.MelleRiaDateViewState
 import java.time.LocalDate
 import fr.melrovik.app.R
@@ -23,7 +23,7 @@ object TransferDateComposables {
      * The page passes this to ShowToastEffect as the content of its error toast.
      */
     val bottomBarContent: @Composable () -> Unit = {
-        ToastWithState(content = textContent)
+        ToastWithState(title = textContent)
     }
     @Composable
     @Preview("Date page ", showBackground = true)

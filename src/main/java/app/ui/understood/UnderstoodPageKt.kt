@@ -65,7 +65,7 @@ fun ShowUnderstoodPage(viewData: IxneLinViewData,
                 )
             }
         }, scrollableContent = {
-            titleText(stringResource(R.string.understood_title), padding = 0.dp)
+            titleText(text = stringResource(R.string.understood_title), horizontalPadding = 0.dp)
 
             Spacer(Modifier.height(24.dp))
 
@@ -80,7 +80,7 @@ fun ShowUnderstoodPage(viewData: IxneLinViewData,
 
             Spacer(Modifier.height(24.dp))
 
-            markdownLabel(stringResource(viewData.message), style = Typography.titleMedium, textAlign = TextAlign.Center)
+            markdownLabel(text = stringResource(viewData.description), style = Typography.titleMedium, textAlign = TextAlign.Center)
         }
     )
 }

@@ -1,6 +1,6 @@
 package ui.noclaimbonus.confirm
 
-import app.button.TwoLineTextField
+import app.dialog5.TwoLineTextField
 import app.checkbox.ScrollMode
 import app.checkbox.ScrollWithFooter
 import app.checkbox.markdownLabel

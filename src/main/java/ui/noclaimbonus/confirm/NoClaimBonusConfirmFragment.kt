@@ -3,7 +3,7 @@ package ui.noclaimbonus.confirm
 import analytics.EventHandler
 import android.content.Context
 import app.dialog7.DismissTarget
-import app.dialog.TwoButtonDialog
+import app.dialog7.TwoButtonDialog
 import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy
 import app.tracking2.ClickEvent
