@@ -93,7 +93,7 @@ private fun ScrollableContentScope.CQRenvoNixDetailsQuestion(
 
     // The selected value is forwarded unchanged, so true means yes.
     YesNoSelector(
-        state = question.answer,
-        onChange = { onClick(it) },
+        value = question.answer,
+        onValueClick = { onClick(it) },
     )
 }

@@ -47,7 +47,7 @@ fun LicenseScreen(viewState: CQZalraViaViewState, onToggle: (Boolean) -> Unit = 
             Spacer(modifier = Modifier.height(30.dp))
             YesNoSelector(
                 value = viewState.value,
-                onValueChanged = { onToggle(it) }
+                onValueClick = { onToggle(it) }
             )
         }
     )

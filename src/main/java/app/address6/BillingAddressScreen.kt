@@ -90,7 +90,7 @@ fun BillingAddressScreen(
                     // as selected.
                     null
                 },
-                onChange = onSameAddressChange,
+                onValueClick = onSameAddressChange,
             )
             Spacer(Modifier.height(20.dp))
             if (viewState.isSameThanProductAddress == false) {

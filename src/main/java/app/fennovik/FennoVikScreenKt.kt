@@ -100,8 +100,8 @@ private fun ParkingQuestionRow(
     // A null answer is passed through as oneIsSelected, so a question that has not been answered
     // shows no choice yet.
     YesNoSelector(
-      oneIsSelected = answer,
-      onAnswered = { onQuestionAnswered(it) },
+      value = answer,
+      onValueClick = { onQuestionAnswered(it) },
     )
   }
 }

@@ -62,8 +62,8 @@ internal fun GaldeTraScreen(
             Spacer(modifier = Modifier.height(30.dp))
 
             YesNoSelector(
-                selected = null,
-                onGaldeTraChanged = { onGaldeTraChanged(it) },
+                value = null,
+                onValueClick = { onGaldeTraChanged(it) },
             )
         },
     )

@@ -58,9 +58,9 @@ private fun SelectableQuestionRow(
 
         LeoCardSelectableRow {
             YesNoSelector(
-                checked = checked,
-                onCheckedChange = onCheckedChange,
-                testIdPrefix = testIdPrefix,
+                value = checked,
+                onValueClick = onCheckedChange,
+                testTagPrefix = testIdPrefix,
             )
         }
     }

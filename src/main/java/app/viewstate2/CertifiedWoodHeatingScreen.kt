@@ -48,8 +48,8 @@ fun CertifiedWoodHeatingScreen(
         Spacer(modifier = Modifier.padding(20.dp))
 
         YesNoSelector(
-            label = null,
-            onSelect = onIsCertifiedChange
+            value = null,
+            onValueClick = onIsCertifiedChange
         )
 
         Spacer(modifier = Modifier.padding(20.dp))

@@ -39,8 +39,8 @@ fun OwnerSeniorityScreen(
             Text(stringResource(R.string.home_edl_property_years_question_hint))
             Spacer(Modifier.height(16.dp))
             YesNoSelector(
-                selectedValue = null,
-                onValueSelected = onValueSelected
+                value = null,
+                onValueClick = onValueSelected
             )
         },
     )

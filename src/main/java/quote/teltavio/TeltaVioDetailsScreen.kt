@@ -91,6 +91,6 @@ private fun ScrollableContentScope.renderQuestionItem(
     // The selection shown comes only from question.answer, and taps leave only through onClick.
     YesNoSelector(
         value = question.answer,
-        onClick = onClick
+        onValueClick = onClick
     )
 }

@@ -43,8 +43,7 @@ fun renderContent(
 
         titleText(
             text = stringResource(R.string.windshield_damage_area_screen_title),
-            startPadding = 0.dp,
-            endPadding = 0.dp,
+            horizontalPadding = 0.dp,
         )
 
         Spacer(Modifier.height(20.dp))

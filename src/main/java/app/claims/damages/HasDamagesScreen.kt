@@ -41,8 +41,7 @@ internal fun HasDamagesScreen(
             Spacer(modifier = Modifier.height(32.dp))
 
             titleText(
-                startPadding = 0.dp,
-                endPadding = 0.dp,
+                horizontalPadding = 0.dp,
                 text = stringResource(id = R.string.car_verification_car_damage_title),
             )
 
@@ -50,7 +49,7 @@ internal fun HasDamagesScreen(
 
             YesNoSelector(
                 value = null,
-                onValueChange = onUpdateHasDamages,
+                onValueClick = onUpdateHasDamages,
             )
         },
         footer = {
@@ -63,7 +62,7 @@ internal fun HasDamagesScreen(
                 loadingButtonPrimary(
                     modifier = Modifier.weight(1f),
                     text = stringResource(id = R.string.car_verification_car_damage_i_do_not_know),
-                    colors = ButtonDefaults.secondaryButtonColors(),
+                    colors = ButtonDefaults.secondaryColors(),
                     onClick = onClickUnknown,
                 )
             }

@@ -30,7 +30,7 @@ fun DamagesTheftForm(
         LoadingButtonPrimary(
             text = stringResource(R.string.all_continue),
             modifier = Modifier.padding(horizontal = 20.dp),
-            isActivated = viewState.isValid
+            enabled = viewState.isValid
         ) {
             onClickContinue()
         }
@@ -39,16 +39,17 @@ fun DamagesTheftForm(
     TitleText(
         text = stringResource(R.string.other_damages_1_title),
         horizontalPadding = 0.dp,
-        verticalPadding = 0.dp
+        topPadding = 0.dp,
+        bottomPadding = 0.dp
     )
     Spacer(modifier = Modifier.height(32.dp))
     Text(text = stringResource(R.string.other_damages_1_question1_1))
     Spacer(modifier = Modifier.height(16.dp))
     // The first selector answers the first question and is bound to otherDamages.
-    YesNoSelector(value = viewState.otherDamages, onValueChange = onUpdateOtherDamages)
+    YesNoSelector(value = viewState.otherDamages, onValueClick = onUpdateOtherDamages)
     Spacer(modifier = Modifier.height(32.dp))
     Text(text = stringResource(R.string.other_damages_1_question1_2))
     Spacer(modifier = Modifier.height(16.dp))
     // The second selector answers the second question and is bound to theft.
-    YesNoSelector(value = viewState.theft, onValueChange = onUpdateTheft)
+    YesNoSelector(value = viewState.theft, onValueClick = onUpdateTheft)
 }

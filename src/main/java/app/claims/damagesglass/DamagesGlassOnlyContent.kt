@@ -37,6 +37,6 @@ fun DamagesGlassOnlyContent(onUpdateHasDamages: (Boolean) -> Unit) {
         Spacer(modifier = Modifier.height(32.dp))
         // Nothing is preselected, even when storage already holds an answer. Every tap is
         // forwarded, including a repeat of the same answer.
-        YesNoSelector(selectedValue = null, onChanged = onUpdateHasDamages)
+        YesNoSelector(value = null, onValueClick = onUpdateHasDamages)
     }
 }

@@ -50,7 +50,7 @@ fun Content(
         )
         Spacer(Modifier.height(32.dp))
         // Nothing is preselected. Each pick goes straight to onUpdateIsVehicleAbleToTravel.
-        YesNoSelector(selectedValue = null, onValueSelected = onUpdateIsVehicleAbleToTravel)
+        YesNoSelector(value = null, onValueClick = onUpdateIsVehicleAbleToTravel)
         Spacer(Modifier.height(20.dp))
 
         viewState.assistanceData?.let {

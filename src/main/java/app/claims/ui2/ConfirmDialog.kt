@@ -8,5 +8,5 @@ import summary.SummaryDialogData
 @Composable
 fun ConfirmDialog(viewData: SummaryDialogData, onConfirmClick: () -> Unit, onDismissClick: () -> Unit) {
     // The title is looked up from its string resource; the content is shown as given.
-    ConfirmDialog(stringResource(viewData.titleRes), viewData.content, onConfirm = onConfirmClick, onDismiss = { onDismissClick() })
+    ConfirmDialog(stringResource(viewData.titleRes), viewData.content, onConfirmClick = onConfirmClick, onDismiss = { onDismissClick() })
 }

@@ -78,7 +78,7 @@ fun showAddressScreen(
 fun showBillingCheckbox(enabled: Boolean?, onBillingAddressClick: (Boolean) -> Unit) {
 	Text(stringResource(R.string.eldetec_billing_question), style = Typography.titleMedium)
 	Spacer(Modifier.height(20.dp))
-	YesNoSelector(selected = enabled, onSelected = { onBillingAddressClick(it) })
+	YesNoSelector(value = enabled, onValueClick = { onBillingAddressClick(it) })
 }
 
 /**

@@ -41,8 +41,8 @@ fun Screen(viewState: InsuranceStatusViewState,
         Spacer(modifier = Modifier.height(20.dp))
         // Only a positive answer is shown as selected
         val insuredOrNot = (viewState.insured == true).takeIf { it }
-        YesNoSelector(checked = insuredOrNot,
-                onOptionClicked = onClickInsuredOrNot)
+        YesNoSelector(value = insuredOrNot,
+                onValueClick = onClickInsuredOrNot)
         // Both null and false hide the period choice; only an explicit true shows it.
         if (viewState.insured == true) {
             Spacer(modifier = Modifier.height(32.dp))
@@ -64,8 +64,8 @@ fun Screen(viewState: InsuranceStatusViewState,
  */
 @Composable
 private fun RetryButton(@StringRes title: Int, onClick: () -> Unit) {
-    CardSelectable(isSelected = false,
-            title = {
+    CardSelectable(selected = false,
+            content = {
                 markdownLabel(text = stringResource(id = title))
             }, modifier = Modifier.fillMaxWidth(),
             onClick = onClick)

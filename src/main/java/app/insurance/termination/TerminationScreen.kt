@@ -153,8 +153,8 @@ internal fun InsuranceTerminationScreen(
             )
 
             YesNoSelector(
-                selection = it.value,
-                onSelectionChange = onUnpaidRegularizedClick,
+                value = it.value,
+                onValueClick = onUnpaidRegularizedClick,
             )
         }
     }

@@ -36,7 +36,7 @@ internal fun Content(
         )
         // Selection is always null, so neither answer is preselected even when storage already
         // holds a value.
-        YesNoSelector(selected = null, onChange = onChange)
+        YesNoSelector(value = null, onValueClick = onChange)
         Spacer(modifier = Modifier.height(32.dp))
 
         InfoCard {

@@ -29,7 +29,7 @@ fun CertificateScreen(
         horizontalPadding = 0.dp,
         footer = {
             ShowToastEffect(
-                toast = viewState.technicalError,
+                visible = viewState.technicalError,
                 onDisplayed = onTechnicalErrorDisplayed,
                 content = {}
             )
@@ -58,6 +58,6 @@ fun CertificateScreen(
 
         // selectedValue is always null, so no answer appears preselected even if one is already
         // stored.
-        YesNoSelector(selectedValue = null, onSelected = onIsOwnerSelected)
+        YesNoSelector(value = null, onValueClick = onIsOwnerSelected)
     }
 }

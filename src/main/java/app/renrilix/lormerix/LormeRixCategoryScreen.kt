@@ -92,7 +92,7 @@ fun LormeRixCategoryContent(
             // answered.
             YesNoSelector(
                 value = it.value,
-                onValueChange = onIsUsedForBusiness
+                onValueClick = onIsUsedForBusiness
             )
             Spacer(Modifier.height(20.dp))
             simpleTextButton(

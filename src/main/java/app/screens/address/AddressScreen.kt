@@ -82,6 +82,6 @@ fun ParkingSection(identical: Boolean?, onParkingClick: (Boolean) -> Unit) {
     Spacer(modifier = Modifier.height(20.dp))
     YesNoSelector(
         value = identical,
-        onClick = { onParkingClick(it) }
+        onValueClick = { onParkingClick(it) }
     )
 }

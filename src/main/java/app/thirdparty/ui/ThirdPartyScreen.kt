@@ -47,7 +47,7 @@ fun ThirdPartyScreen(
             Spacer(Modifier.height(32.dp))
             YesNoSelector(
                 value = null,
-                onValueChange = onUpdateThirdParty,
+                onValueClick = onUpdateThirdParty,
             )
             Spacer(Modifier.height(32.dp))
             simpleTextButton(

@@ -48,8 +48,8 @@ fun ChainAccidentScreen(onUpdateIsChainAccident: (Boolean) -> Unit) {
       Spacer(modifier = Modifier.height(24.dp))
 
       YesNoSelector(
-        selected = null,
-        updateSelection = onUpdateIsChainAccident,
+        value = null,
+        onValueClick = onUpdateIsChainAccident,
       )
 
       Spacer(modifier = Modifier.height(32.dp))

@@ -26,7 +26,7 @@ import app.phone2.PhoneMaskFormat
 import app.text.masking.MaskTransformation
 import app.theme.Dimens
 import app.userupdate.UserUpdatePhoneViewState
-import datefield.LeoTextField
+import datefield.TextField as LeoTextField
 import datefield.TextFieldWithError
 
 /**
@@ -72,7 +72,7 @@ fun PhoneNumberField(
                 .padding(horizontal = Dimens.contentPadding),
             error = { Text(text = stringResource(id = 2131956958)) },
             isError = viewState.phoneFormatError,
-            content = {
+            leoTextField = {
 
                 LeoTextField(
                     value = viewState.phoneNumber,
@@ -90,7 +90,7 @@ fun PhoneNumberField(
                         onDone = { focusManager.clearFocus() }
                     ),
                     visualTransformation = phoneNumber.value,
-                    label = { Text(text = stringResource(id = phoneMaskFormat.phoneHint)) },
+                    placeholder = { Text(text = stringResource(id = phoneMaskFormat.phoneHint)) },
                     isError = viewState.phoneFormatError
                 )
             }
@@ -101,7 +101,8 @@ fun PhoneNumberField(
             primaryLoading = viewState.isLoading,
             primaryText = stringResource(id = 2131952915),
             secondaryText = stringResource(id = 2131952979),
-            isEnabled = !viewState.isLoading,
+            primaryEnabled = !viewState.isLoading,
+            secondaryEnabled = !viewState.isLoading,
             onPrimaryClick = onClickCancel,
             onSecondaryClick = onClickValidate
         )
