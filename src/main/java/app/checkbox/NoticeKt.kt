@@ -17,7 +17,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -180,7 +180,7 @@ fun showTextOrSpacer(
                 contentDescription = text,
                 modifier =Modifier.size(iconSize)
                     .clip(CircleShape)
-                    .indication(interactionSource, rememberRipple()))
+                    .indication(interactionSource, ripple()))
         }
     } else Spacer(modifier = modifier.width(iconSize + padding)) // keeps the slot's width without an icon
 }
