@@ -18,7 +18,7 @@ import app.checkbox.markdownLabel
 import app.checkbox.titleText
 import app.dialog5.loadingButtonPrimary
 import app.ui.cardselect.CardSelectableContent
-import app.ui.cardselect.LeoCardSelectableRow
+import app.ui.cardselect.CardSelectableRow as LeoCardSelectableRow
 import clickable.zones.testTag
 import fr.melrovik.app.R
 import windshield.damage.area.BravoNorArea
@@ -43,8 +43,7 @@ fun renderContent(
 
         titleText(
             text = stringResource(R.string.windshield_damage_area_screen_title),
-            startPadding = 0.dp,
-            endPadding = 0.dp,
+            horizontalPadding = 0.dp,
         )
 
         Spacer(Modifier.height(20.dp))
