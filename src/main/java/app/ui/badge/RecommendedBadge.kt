@@ -22,6 +22,7 @@ import androidx.compose.ui.unit.dp
 import app.theme.AppColors
 import app.theme.Typography
 import clickable.zones.testTag
+import app.delivery.R
 
 @Composable
 private fun RecommendedBadgeContent(modifier: Modifier = Modifier) {

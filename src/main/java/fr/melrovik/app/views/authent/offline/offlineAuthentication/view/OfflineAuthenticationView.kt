@@ -51,7 +51,7 @@ class OfflineAuthenticationView(context: Context, attributeSet: AttributeSet) : 
     }
 
     private fun configureInput() {
-        layout.inputField.applyAction(PatronumEditText.EditTextAction.PasswordAction(R.drawable.ic_info_green_24dp, R.drawable.ic_hide_password_green))
+        layout.inputField.applyAction(PatronumEditText.EditTextAction.Password(R.drawable.ic_info_green_24dp, R.drawable.ic_hide_password_green))
         // The password variation takes effect only together with TYPE_CLASS_TEXT, which makes the
         // field mask its input.
         layout.inputField.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD)

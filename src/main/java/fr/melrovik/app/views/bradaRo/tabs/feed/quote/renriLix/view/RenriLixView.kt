@@ -76,7 +76,7 @@ class RenriLixView(context: Context, attributeSet: AttributeSet):
     fun updateStepper(currentIndex: Int, numberOfSteps: Int, animate: Boolean = true) {
         // The total is set before the index so both values come from the same call.
         layout.stepper.steps = numberOfSteps
-        layout.stepper.setProgress(currentIndex = currentIndex, animate = animate)
+        layout.stepper.setProgress(progress = currentIndex, animate = animate)
     }
 
 }
