@@ -18,7 +18,6 @@ open class ScriptWebViewClient(
 ) : WebViewClient() {
 
     companion object {
-        @JvmField
         private val TAG = ScriptWebViewClient::class.java.simpleName
     }
 
@@ -50,7 +49,7 @@ open class ScriptWebViewClient(
 
     override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
         if (loadUrlInBrowser) {
-            launchUri(view.context, Uri.parse(url))
+            view.context.launchUri(Uri.parse(url))
         } else {
             view.loadUrl(url)
         }

@@ -1,6 +1,6 @@
 package ui.resumeline
 
-import coordinator.ListItem as ListItem
+import eu.davidea.flexibleadapter.items.IFlexible as ListItem
 import app.resume2.QResumeLine as ResumeLine
 
 object ResumeLineMapper {

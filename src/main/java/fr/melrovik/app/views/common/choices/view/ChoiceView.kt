@@ -65,42 +65,42 @@ class ChoiceView(context: Context, attrs: AttributeSet) : BindingLinearLayout<Se
         setAccessibilityLabel("choice_" + item.description)
 
         // The corner radius is 10dp converted to pixels for the current screen density.
-        binding.container.background = ShapeBuilder().rectangle().solidColor(context.getColor(item.backgroundRes)).cornerRadius(10f.dpToPx).build()
+        layout.container.background = ShapeBuilder().rectangle().solidColor(context.getColor(item.backgroundRes)).cornerRadius(10f.dpToPx).build()
 
-        binding.actionRow.background = ShapeBuilder().rectangle().solidColor(context.getColor(R.color.primary_orange)).noCorners().build()
+        layout.actionRow.background = ShapeBuilder().rectangle().solidColor(context.getColor(R.color.primary_orange)).noCorners().build()
 
         // Each image is cleared and hidden when its resource is null, so a rebound view keeps
         // nothing from its previous item.
         item.labelRes?.let {
-            binding.icon.setImageDrawable(ResourceUtils.getDrawable(context, it))
-            binding.icon.visibility = View.VISIBLE
+            layout.icon.setImageDrawable(ResourceUtils.getDrawable(context, it))
+            layout.icon.visibility = View.VISIBLE
         } ?: run {
-            binding.icon.setImageDrawable(null)
-            binding.icon.visibility = View.GONE
+            layout.icon.setImageDrawable(null)
+            layout.icon.visibility = View.GONE
         }
         item.iconRes?.let {
-            binding.badge.setImageDrawable(ResourceUtils.getDrawable(context, it))
-            binding.badge.visibility = View.VISIBLE
+            layout.badge.setImageDrawable(ResourceUtils.getDrawable(context, it))
+            layout.badge.visibility = View.VISIBLE
         } ?: run {
-            binding.badge.setImageDrawable(null)
-            binding.badge.visibility = View.GONE
+            layout.badge.setImageDrawable(null)
+            layout.badge.visibility = View.GONE
         }
-        binding.titleText.text = item.label
+        layout.titleText.text = item.label
 
         // This must run after the iconRes block: a non-null label hides the badge even when
         // iconRes is set.
         if (item.label == null) {
-            binding.actionRow.visibility = View.GONE
+            layout.actionRow.visibility = View.GONE
         } else {
-            binding.actionRow.visibility = View.VISIBLE
-            binding.badge.visibility = View.GONE
+            layout.actionRow.visibility = View.VISIBLE
+            layout.badge.visibility = View.GONE
         }
 
-        binding.choiceTitle.setTextColor(context.getColor(R.color.text_dark))
+        layout.choiceTitle.setTextColor(context.getColor(R.color.text_dark))
 
         when (val message = item.content) {
-            is MessageContent.Text -> binding.choiceTitle.text = message.data
-            is MessageContent.Markdown -> binding.choiceTitle.markdown(
+            is MessageContent.Text -> layout.choiceTitle.setText(message.data)
+            is MessageContent.Markdown -> layout.choiceTitle.markdown(
                 context,
                 context.getString(message.data),
                 message.configuration
@@ -108,7 +108,7 @@ class ChoiceView(context: Context, attrs: AttributeSet) : BindingLinearLayout<Se
             else -> {
                 // Other content types blank the title rather than leave the previous item's text
                 // showing.
-                binding.choiceTitle.text = ""
+                layout.choiceTitle.text = ""
             }
         }
     }

@@ -45,7 +45,7 @@ class FAQView(context: Context, attrs: AttributeSet) : BindingLinearLayout<FaqVi
     private var currentUrl: String? = null
 
     private fun setupListeners() {
-        layout.backButton.setOnClickListener {view ->
+        layout.button.setOnClickListener {view ->
             onBackButtonClicked(view)
         }
         setupWebView()
@@ -54,7 +54,7 @@ class FAQView(context: Context, attrs: AttributeSet) : BindingLinearLayout<FaqVi
     private fun onBackButtonClicked(view: View) { listener?.onBackPressed(this) }
 
     private fun setupWebView() {
-        val settings = layout.webview.settings
+        val settings = layout.webView.settings
         settings.defaultTextEncodingName = "utf-8"
         settings.javaScriptEnabled = true
         settings.loadWithOverviewMode = true
@@ -63,21 +63,21 @@ class FAQView(context: Context, attrs: AttributeSet) : BindingLinearLayout<FaqVi
 
         settings.useWideViewPort = true;
 
-        val applicator = HeaderFooterRemover(webview =  layout.webview)
+        val applicator = HeaderFooterRemover(webview =  layout.webView)
 
         // Passes this view, not listener, so a Listener assigned after initViews still gets the
         // callbacks.
-        layout.webview.webViewClient = ScriptWebViewClient(applicator, listener = this)
+        layout.webView.webViewClient = ScriptWebViewClient(applicator, listener = this)
     }
 
-    override fun onInitialPageLoaded(view: WebView, url: String) {
+    override fun onPageStarted(view: WebView, url: String) {
         // Other pages, such as followed links, finish too; only the bound URL counts as the page
         // loaded.
         if(url == currentUrl) { listener?.onPageLoaded(this) }
     }
 
     fun goBack() {
-        layout.webview.goBack()
+        layout.webView.goBack()
     }
 
     override fun onPageFinished(view: WebView, url: String) {
@@ -90,7 +90,7 @@ class FAQView(context: Context, attrs: AttributeSet) : BindingLinearLayout<FaqVi
         val newUrl = viewState.viewData.url
         // Loads only when the URL changes, so re-binding the same state does not reload the page.
         if(newUrl != currentUrl) {
-            layout.webview.loadUrl(newUrl)
+            layout.webView.loadUrl(newUrl)
             currentUrl = newUrl
         }
     }

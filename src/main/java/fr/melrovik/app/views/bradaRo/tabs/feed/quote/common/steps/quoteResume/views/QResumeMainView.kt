@@ -27,7 +27,7 @@ class QResumeMainView(context: Context, attrs: AttributeSet) : BindingConstraint
     private fun applyTitleStyle() {
         // Title styling is skipped when no context is available.
         context?.let { context ->
-            layout.title.markdown(context, context.getString(R.string.quote_resume_title), ::configureMarkdown)
+            layout.emptyText.markdown(context, context.getString(R.string.quote_resume_title), ::configureMarkdown)
         }
     }
 
@@ -50,6 +50,6 @@ class QResumeMainView(context: Context, attrs: AttributeSet) : BindingConstraint
         val adapter = ItemAdapter(items)
         layout.recyclerView.layoutManager = LinearLayoutManager(context)
         layout.recyclerView.adapter = adapter
-        adapter.items = items
+        adapter.updateDataSet(items)
     }
 }

@@ -17,9 +17,9 @@ class QuoteExclusionFooterView(context: Context, attrs: AttributeSet) : BindingC
      * Handlers read listener at click time, so it can be set or replaced after binding.
      */
     private fun bindClickListeners() = with(layout) {
-        actionChat.setOnClickListener { handleChatClick(it) }
+        backButton.setOnClickListener { handleChatClick(it) }
         primaryButton.setOnClickListener { handlePrimaryClick(it) }
-        actionSecondary.setOnClickListener { handleSecondaryClick(it) }
+        secondaryButton.setOnClickListener { handleSecondaryClick(it) }
     }
 
     private fun handleChatClick(clicked: View) {
@@ -39,10 +39,10 @@ class QuoteExclusionFooterView(context: Context, attrs: AttributeSet) : BindingC
      * text in place.
      */
     fun setButtonLabels(primaryButtonLabel: Int, secondaryButtonLabel: Int?, canChat: Boolean) = with(layout) {
-        actionChat.visibility = if (canChat) View.VISIBLE else View.GONE
+        backButton.visibility = if (canChat) View.VISIBLE else View.GONE
         primaryButton.text = context.getString(primaryButtonLabel)
-        secondaryButtonLabel?.also { actionSecondary.text = context.getString(it) }
-        actionSecondary.visibility = if (secondaryButtonLabel != null) View.VISIBLE else View.GONE
+        secondaryButtonLabel?.also { secondaryButton.text = context.getString(it) }
+        secondaryButton.visibility = if (secondaryButtonLabel != null) View.VISIBLE else View.GONE
     }
 
     override fun initViews() {
