@@ -98,7 +98,7 @@ class PSUploadDocumentsView(
             titleType = state.titleType
         )
 
-        adapter?.setItems(items)
+        adapter?.updateDataSet(items)
 
         // A complete upload offers to continue; otherwise it asks for more documents.
         val labelRes =

@@ -23,24 +23,24 @@ class OfferDrabeBexDetailsFooterView (context: Context) : BindingLinearLayout<Du
     var listener: StateListener? = null
 
     /**
-     * Null until bindViewData runs; after that it mirrors viewData.included.
+     * Null until bindViewData runs; after that it mirrors viewData.isIncluded.
      */
     private var enabled: Boolean? = null
 
     fun bindViewData(viewData: OfferDrabeBexDetailsViewData) {
-        enabled = viewData.included
+        enabled = viewData.isIncluded
         // GONE takes the toggle out of the layout when activation cannot be edited.
-        layout.stateButton.visibility = if(viewData.canEditActivation) { View.VISIBLE } else { View.GONE }
+        layout.secondaryButton.visibility = if(viewData.canEditActivation) { View.VISIBLE } else { View.GONE }
         // When included is true the button offers disabling; otherwise it offers enabling.
         val textID = if(enabled == true) {
             R.string.offer_vehicle_details_driver_disable
         } else { R.string.offer_vehicle_details_driver_enable }
 
-        layout.stateButton.setText(textID)
+        layout.secondaryButton.setText(textID)
     }
 
     override fun initViews() {
-        layout.stateButton.setOnClickListener { view ->
+        layout.secondaryButton.setOnClickListener { view ->
             onToggleClicked(view)
         }
 

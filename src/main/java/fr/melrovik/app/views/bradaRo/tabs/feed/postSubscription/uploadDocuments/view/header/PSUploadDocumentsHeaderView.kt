@@ -41,7 +41,7 @@ class PSUploadDocumentsHeaderView(
      */
     fun showDescription(limitDate: Date, titleType: TitleType) {
 
-        val formattedDate = formatDate(limitDate)
+        val formattedDate = limitDate.formatDate()
         // The branches must cover every TitleType, since this has no else branch.
         val descriptionString = when (titleType) {
             TitleType.GENERIC -> context.getString(
@@ -56,7 +56,7 @@ class PSUploadDocumentsHeaderView(
         }
 
         // Rendering as markdown lets the string resources carry emphasis or links.
-        layout.description.markdown(context, descriptionString)
+        layout.textView.markdown(context, descriptionString)
     }
 
     private object LayoutHolder {

@@ -69,7 +69,7 @@ class PSUploadDocumentsSectionCellView(
         // One item per attachment in the same order; an empty section leaves the row empty.
         val items = section.attachments.map { attachment -> PSUploadDocumentsItem(attachment) }
 
-        adapter?.setItems(items)
+        adapter?.updateDataSet(items)
     }
 
     private object LayoutHolder {

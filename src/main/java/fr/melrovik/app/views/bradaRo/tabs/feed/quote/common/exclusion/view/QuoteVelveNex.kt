@@ -36,7 +36,7 @@ class QuoteVelveNex(context: Context, attributeSet: AttributeSet):
             // it on both. QuoteExclusionListener extends both subview listener types, so one
             // object serves body and footer.
             layout.bodyView.listener = value
-            layout.footerView.setListener(value)
+            layout.footerView.listener = value
             field = value
         }
 
@@ -74,7 +74,7 @@ class QuoteVelveNex(context: Context, attributeSet: AttributeSet):
     }
 
     fun bindViewData(viewData: QuoteVelveNexData) {
-        layout.headerView.bindHeader(viewData.headerTitle)
+        layout.headerView.setHeaderTitle(viewData.headerTitle)
         layout.bodyView.bindDeclaration(viewData.declaration, viewData.tips)
         layout.footerView.setButtonLabels(viewData.primaryButtonLabel, viewData.secondaryButtonLabel, viewData.canChat)
     }

@@ -61,20 +61,20 @@ class QuoteExclusionBodyView(context: Context, attrs: AttributeSet):
 
         // A null title hides the title view instead of showing stale text.
         declaration.title?.let {
-            layout.declarationTitle.text = it
-            layout.declarationTitle.isVisible = true
+            layout.firstText.text = it
+            layout.firstText.isVisible = true
         } ?: run {
-            layout.declarationTitle.isVisible = false
+            layout.firstText.isVisible = false
         }
 
         // A null description leaves any previously rendered text in place.
         declaration.description?.let { description ->
-            markdown (layout.declarationDescription, context, description)
+            layout.secondText.markdown(context, description)
         }
 
         // A null type keeps the previous rows; only a non-null type replaces them.
         declaration.type?.let { type ->
-            adapter.updateItems(ItemRowFactory.buildRows(context, type))
+            adapter.updateDataSet(ItemRowFactory.buildRows(context, type))
         }
 
         // tips.text is a string resource id. Both text views are shown or hidden together, but
