@@ -4,7 +4,7 @@ import android.content.Context
 import offer.help.OfferVariabilityHelpDescriptionItem
 import offer.help.OfferVariabilityHelpLineItem
 import offer.help.OfferVariabilityHelpTitleItem
-import coordinator.ListItem as ListItem
+import eu.davidea.flexibleadapter.items.IFlexible as ListItem
 
 /**
  * Utility to build variability help list items.

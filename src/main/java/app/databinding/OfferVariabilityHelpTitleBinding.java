@@ -4,7 +4,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import fr.melrovik.app.R;
 
 /**
  * Holds only the title text view. The one subclass declares no variables, so it passes zero
@@ -18,5 +21,15 @@ public abstract class OfferVariabilityHelpTitleBinding extends ViewDataBinding {
       int _localFieldCount, TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleText = titleText;
+  }
+
+  /**
+   * Binds an inflated view_offer_variability_help_title through DataBindingUtil, as the generated
+   * bind does.
+   */
+  @NonNull
+  public static OfferVariabilityHelpTitleBinding bind(@NonNull View view) {
+    return (OfferVariabilityHelpTitleBinding) bind(DataBindingUtil.getDefaultComponent(), view,
+        R.layout.view_offer_variability_help_title);
   }
 }

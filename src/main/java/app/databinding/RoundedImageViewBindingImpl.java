@@ -23,7 +23,7 @@ public class RoundedImageViewBindingImpl extends RoundedImageBinding {
             );
         // The root is the image view, so its tag is cleared before setRootTag attaches the binding
         // to that same view.
-        this.roundedImageView.setTag(null);
+        this.roundedImage.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -29,8 +29,8 @@ public class SingleTextBindingImpl extends SingleTextBinding5  {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[0]
             );
-        // titleText is the root view here, so this clears the root's own tag.
-        this.titleText.setTag(null);
+        // textView is the root view here, so this clears the root's own tag.
+        this.textView.setTag(null);
         setRootTag(root);
         // Runs after the fields are set, so the first pass sees a complete binding.
         invalidateAll();

@@ -47,7 +47,7 @@ data class OfferVariabilityHelpLineItem(
                 binding.helpLine.layoutParams = it
             }
 
-            binding.helpLine.setContent(image, content)
+            binding.helpLine.bind(image, content)
         }
     }
 

@@ -32,7 +32,7 @@ data class OfferVariabilityHelpTitleItem(
             // The binding is rebuilt on every bind, not kept once per holder.
             val binding = OfferVariabilityHelpTitleBinding.bind(view)
 
-            binding.title.setTitle(title)
+            binding.titleText.text = title
         }
     }
 

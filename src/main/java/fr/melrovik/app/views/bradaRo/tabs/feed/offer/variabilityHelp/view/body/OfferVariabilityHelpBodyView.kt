@@ -40,7 +40,7 @@ class OfferVariabilityHelpBodyView(
     layout.priceText.text = context.getString(viewData.subtitle)
     // Strong emphasis also uses the regular font here, so bold markdown looks like normal text,
     // unlike the line and description views.
-    layout.variabilitiesDescription.markdown(context, context.getString(viewData.description)) {
+    layout.subtitleText.markdown(context, context.getString(viewData.description)) {
       setFont(R.font.catamaran_regular, MarkdownToken.Normal)
       setFont(R.font.catamaran_regular, MarkdownToken.StrongEmphasis)
     }
@@ -50,6 +50,6 @@ class OfferVariabilityHelpBodyView(
 
   private fun submitVariabilities(variabilities: List<VariabilityHelp>) {
     // Replaces the whole list with freshly built items.
-    adapter.submitList(VariabilityListBuilder.buildItems(context, variabilities))
+    adapter.updateDataSet(VariabilityListBuilder.buildItems(context, variabilities))
   }
 }
