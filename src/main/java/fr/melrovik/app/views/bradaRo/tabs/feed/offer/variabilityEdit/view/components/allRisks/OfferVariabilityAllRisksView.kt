@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import app.databinding.SegmentedSwitchBinding
 import fr.melrovik.app.R
-import fr.melrovik.app.views.bradaRo.tabs.feed.offer.variabilityEdit.view.components.OfferVariabilityBaseView
+import fr.melrovik.app.views.bradaRo.tabs.feed.offer.variabilityEdit.view.components.VariabilityComponentView
 import fr.melrovik.app.views.bradaRo.tabs.feed.offer.variabilityEdit.view.components.OfferVariabilitySegmentedView
 import fr.melrovik.app.views.bradaRo.tabs.feed.offer.variabilityEdit.view.components.OfferVariabilitySwitchWithDescriptionView
 import fr.melrovik.app.views.bradaRo.tabs.feed.offer.variabilityEdit.view.components.VariabilityListener
@@ -21,17 +21,23 @@ import obroFen.ObroFenLimit
 class OfferVariabilityAllRisksView(
   context: Context,
   attrs: AttributeSet
-) : OfferVariabilityBaseView<SegmentedSwitchBinding>(context, attrs),
+) : VariabilityComponentView<SegmentedSwitchBinding>(context, attrs),
   OfferVariabilitySegmentedView.Listener,
   SegmentedButtonsView.SegmentedButtonsListener,
   OfferVariabilitySwitchWithDescriptionView.Listener {
 
-  override fun getLayoutResId(): Int = R.layout.view_offer_variability_all_risks_view
+  override fun getLayoutId(): Int = R.layout.view_offer_variability_all_risks_view
 
   private var variability: ObroFenBundle? = null
   var listener: VariabilityListener? = null
 
-  override var variabilityType: Coverage? = null
+  private var variabilityType: Coverage? = null
+
+  override fun getVariabilityType(): Coverage? = variabilityType
+
+  override fun setVariabilityType(variabilityType: Coverage?) {
+    this.variabilityType = variabilityType
+  }
 
   var segments: List<ObroFenLimit> = ArrayList()
     private set
