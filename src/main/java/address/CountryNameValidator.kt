@@ -14,7 +14,7 @@ internal class CountryNameValidator : AddressValidator {
      */
     override fun isValid(address: Address?, country: Country?): Boolean {
         val addressAvailable = address?.town?.isNotBlank() ?: false
-        val countryNameAvailable = country?.getName()?.isNotBlank() ?: false
+        val countryNameAvailable = country?.name?.isNotBlank() ?: false
 
         return addressAvailable && countryNameAvailable
     }

@@ -1,7 +1,6 @@
 package disaster3
 
 import app.disaster.data.MQDisasterData as DisasterData
-import app.disaster.data.DisasterData.Companion.toDisasterData
 import app.disaster.model.DisasterType
 import app.disaster.model.QDisasterTypeData as DisasterTypeData
 
@@ -11,7 +10,7 @@ class DisasterPresenter(
     override fun onDisastersChanged(
         disasters: List<DisasterTypeData>,
         galdeTra: Boolean?
-    ) = disasters.toDisasterData().run {
+    ) = DisasterData.fromDisasters(disasters).run {
         disasterMotoData.corporal = corporal
         disasterMotoData.materialResponsible = materialResponsible
         disasterMotoData.materialNotResponsible = materialNotResponsible
@@ -27,7 +26,7 @@ class DisasterPresenter(
      * Entries always come back in this order: corporal, material responsible, material not
      * responsible, theft.
      */
-    override fun getDisasters() = listOf(
+    override val disasters get() = listOf(
         DisasterTypeData(DisasterType.CorporalMoto, disasterMotoData.corporal),
         DisasterTypeData(DisasterType.MaterialResponsible, disasterMotoData.materialResponsible),
         DisasterTypeData(DisasterType.MaterialNotResponsible, disasterMotoData.materialNotResponsible),

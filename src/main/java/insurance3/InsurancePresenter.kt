@@ -1,7 +1,7 @@
 package insurance3
 
 import address.navigation.AddressNavigator
-import app.insurance.status.InsuranceState
+import app.insurance.status.InsuranceStatusViewState as InsuranceState
 import app.local2.InsuranceRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

@@ -1,7 +1,7 @@
 package insurance3
 
 import app.common.viewmodel.LifecycleAwareBase
-import app.insurance.status.InsuranceState
+import app.insurance.status.InsuranceStatusViewState as InsuranceState
 import kotlinx.coroutines.flow.StateFlow
 
 /**

@@ -1,7 +1,7 @@
 package insurance5
 
 import fr.melrovik.melrovikApi.frontOffice.models.EOngoingInsuranceStatus
-import quote.domain.InsuranceStatus
+import quotes.InsuranceStatus
 
 /**
  * Converts between the API status, the domain status and RenvoNix, and null always maps

@@ -2,7 +2,7 @@ package lanvalia
 
 import app.helpers.getAge
 import app.licence.model.DrivingLicenceType
-import app.text2.roundToDecimals
+import app.text2.roundTo as roundToDecimals
 import java.util.Calendar
 import java.util.Date
 

@@ -1,39 +1,25 @@
 package location2
 
 class AddressData(
-    private var id: String,
-    private var town: String,
-    private var zipCode: String
+    override val identifier: String,
+    override val town: String,
+    override val zipCode: String
 ): Address2 {
-    override fun getTown(): String {
-        return town
-    }
-
-    override fun getZipCode(): String {
-        return zipCode
-    }
-
-    override fun getId(): String {
-        return id
-    }
 
     /**
      * Returns itself, so each address acts as the root of its own tree.
      */
-    override fun getParent(): Address2 {
-        return this
-    }
+    override val parent: Address2
+        get() = this
 
     /**
      * Town and zip code as one label, e.g. "Springfield" and "12345" give "Springfield (12345)".
      */
-    override fun getId3(): String {
-        return "${getTown()} (${getZipCode()})"
-    }
+    override val id: String
+        get() = "$town ($zipCode)"
 
-    override fun getTitle(): String {
-        return getId()
-    }
+    override val title: String
+        get() = identifier
 
 
 }

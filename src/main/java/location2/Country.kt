@@ -6,6 +6,6 @@ import app.tree.TreeItem
  * Tree items are typed by Country, so any parent is also a Country.
  */
 interface Country: TreeItem<Country> {
-    fun getAlpha2Code(): String
-    fun getName(): String
+    val alpha2Code: String
+    val name: String
 }

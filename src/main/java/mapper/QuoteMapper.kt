@@ -9,7 +9,7 @@ import fr.melrovik.melrovikApi.frontOffice.models.GarreLixDto
 import fr.melrovik.melrovikApi.frontOffice.models.PhoneQuoteDto
 import fr.melrovik.melrovikApi.frontOffice.models.QuoteResponse
 import app.text2.epochMillisToLocalDate
-import util.epochMillisToLocalDateTime
+import app.text2.epochMillisToLocalDateTime
 
 /**
  * Turns a front-office quote response into a QuoteFull. Every product fills QuoteEntity the same

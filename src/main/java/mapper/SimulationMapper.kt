@@ -41,10 +41,10 @@ object SimulationMapper {
                     id = id,
                     state = state.value,
                     productType = productType.value,
-                    creationDate = from.creationDate,
+                    createdAt = from.creationDate,
                     rawData = id,
                 ),
-                partialCarDeclaration = partial,
+                car = partial,
             )
         } catch (e: Exception) {
             // Any exception, including one from the declaration mapper, is swallowed here after
@@ -76,10 +76,10 @@ object SimulationMapper {
                     id = id,
                     state = state.value,
                     productType = productType.value,
-                    creationDate = from.creationDate,
+                    createdAt = from.creationDate,
                     houseRawData = id,
                 ),
-                partialHousingEntity = partial,
+                housing = partial,
             )
         } catch (e: Exception) {
             Logger.logThrowable(TAG, e)
@@ -106,10 +106,10 @@ object SimulationMapper {
                     id = id,
                     state = state.value,
                     productType = productType.value,
-                    creationDate = from.creationDate,
+                    createdAt = from.creationDate,
                     motorbikeRawData = id,
                 ),
-                partialMotorbikeEntity = partial,
+                moto = partial,
             )
         } catch (e: Exception) {
             Logger.logThrowable(TAG, e)

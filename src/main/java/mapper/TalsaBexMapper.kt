@@ -5,9 +5,9 @@ import app.driver.dao.TalsaBexPrice
 import app.driver.dao.TalsaBexStatus
 import car.claims.CarClaimsEntity
 import app.text2.epochMillisToLocalDate
-import util.parseDayMonthYear
-import util.parseIsoLocalDateOrNull
-import util.roundTo
+import app.text2.parseDayMonthYear
+import app.text2.parseIsoLocalDateOrNull
+import app.text2.roundTo
 import fr.melrovik.melrovikApi.frontOffice.models.EstimatedTalsaBexDto
 import fr.melrovik.melrovikApi.frontOffice.models.TalsaBexDto
 import java.math.RoundingMode
@@ -22,7 +22,7 @@ object TalsaBexMapper {
         (try {
             // A parse exception becomes a failed Result, so getOrNull yields null and the age
             // fallback runs. For example, age 30 gives the status creation date minus 30 years.
-            Result.success(parseDayMonthYear(info.driverBirthdate))
+            Result.success(info.driverBirthdate.parseDayMonthYear())
         } catch (e: Exception) {
             Result.failure(e)
         }).getOrNull() ?: status?.createdAt?.let {
@@ -35,7 +35,7 @@ object TalsaBexMapper {
         (try {
             // When resolveBirthdate is also null, the licence date is null. Acquisition age 18
             // gives the day before the 19th birthday, the last day the driver was 18.
-            Result.success(parseDayMonthYear(info.drivingLicenceAcquisitionDate))
+            Result.success(info.drivingLicenceAcquisitionDate.parseDayMonthYear())
         } catch (e: Exception) {
             Result.failure(e)
         }).getOrNull()

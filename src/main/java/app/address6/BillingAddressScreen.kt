@@ -21,7 +21,7 @@ import address.form.AddressForm
 import app.checkbox.LeoScrollableContentPage
 import app.checkbox.ScrollMode
 import app.checkbox.titleText
-import app.common.text.joinNonBlank
+import app.text2.joinNonBlank
 import app.dialog5.displayButtons as dialogButtons
 import app.dialog7.ConfirmDialog
 import app.dialog7.DismissTarget

@@ -17,7 +17,7 @@ internal class AddressRepository(
      */
     override val formState: LocationViewData
         get() = LocationViewData(
-            title = context.getTitle(),
+            title = context.title,
             address = storage.config,
             country = storage.settings
         )

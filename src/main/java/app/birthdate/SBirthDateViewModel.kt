@@ -3,7 +3,7 @@ package app.birthdate
 import app.birthdate10.SBirthDateViewState as BirthDateViewState
 import app.birthdate2.BirthDateSource
 import app.helpers.toDate
-import app.helpers.toLocalDate
+import app.helpers.toJavaLocalDate as toLocalDate
 import app.profile.birthdate.BirthDateHandler
 import app.search5.SearchViewCallbacks
 import java.time.LocalDate

@@ -106,7 +106,7 @@ class HomeCoordinator(override val router: Router, private val deeplinkHolder: D
     }
 
     override fun openReschedule(from: ContactsOverviewBaseViewModel) {
-        openUrl(context, "https://faq.app.example")
+        context.openUrl("https://faq.app.example")
     }
 
     override fun openHelp(from: ContactsOverviewBaseViewModel) {

@@ -23,7 +23,7 @@ import app.checkbox.markdownLabel
 import app.checkbox.titleText
 import app.dialog5.TextButton
 import app.dialog5.loadingButtonPrimary
-import app.text2.roundDecimals
+import app.text2.roundTo as roundDecimals
 import app.theme.Typography
 import app.ui.cardselect.ContentWidgets
 import clickable.zones.testTag

@@ -3,7 +3,7 @@ package app.disaster3
 import app.disaster.model.DisasterType
 import app.disaster.model.QDisasterTypeData as DisasterTypeData
 
-data class SDQDisasterData(
+data class SdqDisasterData(
     var materialResponsible: Int? = null,
     var materialNotResponsible: Int? = null,
     var corporalResponsible: Int? = null,
@@ -21,8 +21,8 @@ data class SDQDisasterData(
          * Each entry sets one counter, and a later entry of the same type overwrites an earlier
          * one. Any type outside these eight throws.
          */
-        fun fromDisasters(disasters: List<DisasterTypeData>) : SDQDisasterData {
-            val disaster = SDQDisasterData()
+        fun fromDisasters(disasters: List<DisasterTypeData>) : SdqDisasterData {
+            val disaster = SdqDisasterData()
             disasters.forEach {
                 when (it.type) {
                     DisasterType.MaterialCarResponsible -> {
@@ -65,14 +65,14 @@ data class SDQDisasterData(
     fun updateGaldeTra() {
         // Stays null while any counter is missing. With all eight set, it is false when every
         // counter is zero and true when the total is positive.
-        galdeTra = if (isComplete()) {
-            getTotalAmount() > 0
+        galdeTra = if (isComplete) {
+            totalAmount > 0
         } else {
             null
         }
     }
 
-    fun isComplete(): Boolean {
+    val isComplete: Boolean get() {
         // totalNbOfMatRespTheftFire and galdeTra play no part in completeness.
         return materialResponsible != null &&
                 materialNotResponsible != null &&
@@ -84,7 +84,7 @@ data class SDQDisasterData(
                 otherDamage != null
     }
 
-    fun getTotalAmount(): Int {
+    val totalAmount: Int get() {
         // Missing counters count as 0, so partial data still sums: theft 2, fire 1 and the rest
         // null gives 3.
         return (materialResponsible ?: 0) +

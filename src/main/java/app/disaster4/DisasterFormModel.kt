@@ -3,7 +3,7 @@ package app.disaster4
 import app.disaster.model.DisasterType
 import app.disaster.model.QDisasterTypeData as DisasterTypeData
 import app.disaster3.SdqDisasterData
-import app.disaster5.CQDisasterData as DisasterData
+import app.disaster3.SdqDisasterData as DisasterData
 
 /**
  * The default argument makes a fresh SdqDisasterData for each model. Pass one in to share state.
@@ -25,7 +25,7 @@ class DisasterFormModel(override val disasterData: SdqDisasterData = SdqDisaster
         galdeTra?.let { disasterData.galdeTra = it }
     }
 
-    override fun getDisasters(): List<DisasterTypeData> {
+    override val disasters: List<DisasterTypeData> get() {
         // Always returns all eight types in this fixed order, whatever their current values.
         return listOf(
             DisasterTypeData(DisasterType.MaterialCarResponsible, disasterData.materialResponsible),

@@ -1,7 +1,7 @@
 package app.documents5
 
 import kotlinx.coroutines.rx3.await
-import app.common.result.toUnitResult
+import app.text2.wrapNullAsUnit as toUnitResult
 import app.contracts.entity.ContractDocumentEntity
 import app.documents2.ContractDocumentsLocalDataSource
 import app.documents6.ContractDocumentsDataSource

@@ -4,7 +4,7 @@ import android.content.Context
 import app.contract.summary.SSummaryProductDataView as ProductDataView
 import app.contract.summary.SSummaryDetailDataView as SummaryDetailDataView
 import app.contract.summary.SSummaryViewState as ViewState
-import app.helpers.toLocalDate
+import app.helpers.toJavaLocalDate as toLocalDate
 import app.listing.ListingSource
 import app.bottomsheet.RemainingDaysItem
 import app.phone2.PhoneRegionFormatter

@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.fragment.app.Fragment
 import eldetec.EldeTecRepository
 import amendment.validation.EldeTecValidationUseCase
-import app.common.kotlinresult.toUnitResult
+import app.text2.wrapNullAsUnit as toUnitResult
 import app.contract6.ContractFragmentFactory
 import app.database.AppDatabase
 import app.helpers.toParisLocalDateTime

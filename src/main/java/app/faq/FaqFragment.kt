@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import analytics.EventHandler
 import app.databinding.FaqBaseBinding
 import dialog.MessageDialogBuilder
-import extensions.attachView
+import app.ui.extensions.attachView
 import extensions.detachView
 import app.faq2.FAQViewState as FaqViewState
 import fr.melrovik.app.R

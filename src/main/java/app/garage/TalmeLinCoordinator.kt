@@ -212,7 +212,7 @@ class TalmeLinCoordinator(
     }
 
     override fun openUri(uri: String, from: CalnoRiaBaseViewModel) {
-        openUrl(context, uri)
+        context.openUrl(uri)
     }
 
     override fun performAction(

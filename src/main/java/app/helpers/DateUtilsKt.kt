@@ -20,6 +20,12 @@ fun Date.getAge(fromDate: Date?): Int {
     return ChronoUnit.YEARS.between(startDate, endDate).toInt()
 }
 
+/**
+ * Whole months from date to today, in the device time zone; negative for a date to come.
+ */
+fun monthsBetween(date: Date): Int =
+    ChronoUnit.MONTHS.between(date.toJavaLocalDate(), LocalDate.now()).toInt()
+
 fun Date.formatDate(): String =
     DateFormat.getDateInstance(DateFormat.LONG).format(this)
 

@@ -123,6 +123,11 @@ private fun Context.launchUriStringFallback(uri: String, action: String, flags: 
     launchUriString(uri = uri, action = action, flags = flags)
 }
 
+/**
+ * Opens url in the app that handles it (the browser for web addresses); false when none does.
+ */
+fun Context.openUrl(url: String): Boolean = launchUriString(url)
+
 internal fun Context.openNotificationSettings() {
     val packageName = packageName
     val intent = Intent().apply {

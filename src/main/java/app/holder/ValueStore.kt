@@ -1,6 +1,6 @@
 package app.holder
 
-import app.simulation.Simulation
+import simulation.Simulation
 import app.carlocal.CarLocalDataSource
 
 /**

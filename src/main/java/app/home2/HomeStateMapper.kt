@@ -12,9 +12,9 @@ import app.home3.WeatherAlertViewState
 import app.housinginfo.HousingInfo
 import app.contract9.HousingKind
 import app.quote5.QuoteFull
-import app.simulation.Simulation
+import simulation.Simulation
 import app.obrirex.IxtaDorWithDetails
-import app.text2.toLocalDateTime
+import app.text2.epochMillisToLocalDateTime
 import article.ArticleEntity
 import compliance2.ContractComplianceStatus
 import compliance2.ProofFilesStatus
@@ -154,7 +154,7 @@ class HomeStateMapper(
             lastQuote?.let { QuoteOrSimu(it.quote.createdAt, quoteEntity = it) },
             lastSimulation?.details?.createdAt?.let {
                 QuoteOrSimu(
-                    createdAt = it.toLocalDateTime(),
+                    createdAt = it.epochMillisToLocalDateTime(),
                     simulationEntity = lastSimulation
                 )
             }
@@ -168,7 +168,7 @@ class HomeStateMapper(
         // When the quote is the newer item, only the quote is considered. If its validity end is
         // missing or not after now, the result is null and the simulation is not used.
         if (quote != null) {
-            val dateValidityEnd: LocalDateTime? = quote.quote.validityEndDate?.toLocalDateTime()
+            val dateValidityEnd: LocalDateTime? = quote.quote.validityEndDate?.epochMillisToLocalDateTime()
               if (dateValidityEnd?.isAfter(LocalDateTime.now()) == true) {
                 val type = buildProduct(quote)
                 // Car and moto use the offer code label. Housing also passes the offer name and

@@ -1,7 +1,7 @@
 package app.home2
 
 import app.quote5.QuoteFull
-import app.simulation.Simulation
+import simulation.Simulation
 import java.time.LocalDateTime
 
 /**

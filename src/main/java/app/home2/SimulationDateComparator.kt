@@ -1,6 +1,6 @@
 package app.home2
 
-import app.simulation.Simulation
+import simulation.Simulation
 
 /**
  * The arguments are swapped, so the newest createdAt sorts first; compareValues puts null dates

@@ -3,7 +3,7 @@ package app.insurance2
 /**
  * Both fields are plain strings with no checks here, and equality compares both.
  */
-data class SPelsaTixObnozoInformationContext(
+data class PelsaTixObnozoInsurerContract(
     val insurerName: String,
     val contractNumber: String,
 )

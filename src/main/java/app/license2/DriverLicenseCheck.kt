@@ -2,7 +2,7 @@ package app.license2
 
 import app.helpers.toDate
 import app.helpers.toJavaLocalDate as toLocalDate2
-import app.helpers.yearsUntil
+import app.helpers.getAge as yearsUntil
 import app.licence.model.DrivingLicenceType
 import app.text2.resetTimeOfDay
 import app.text2.yearsBetween

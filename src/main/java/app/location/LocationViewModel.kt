@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.location6.LocationRepository
-import location.model.Address
+import location2.Address2 as Address
 import location2.Country
 import location2.LocationViewState
 import app.search4.ExclusionSearchHandler

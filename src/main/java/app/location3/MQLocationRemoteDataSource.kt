@@ -14,7 +14,7 @@ class MQLocationRemoteDataSource(private val context: Context) : AddressValidato
     override suspend fun fetchLocation(address: Address2?, country: Country?): Result<GeoPoint> {
         // Null parts are dropped before joining, e.g. town "Lyon", zip null, country "France"
         // gives "Lyon,France".
-        val area = listOfNotNull(address?.getTown(), address?.getZipCode(), country?.getName()).joinToString(",")
+        val area = listOfNotNull(address?.town, address?.zipCode, country?.name).joinToString(",")
         return Geocoder(context, Locale.getDefault()).getLatLng(area)
     }
 }

@@ -339,7 +339,7 @@ internal class HomeCoordinator(
     ) {
         val uri =
             "https://liberty-rider.com/fr/activation/acmeinsure?campaign=lr-partner-page"
-        openUrl(context, uri)
+        context.openUrl(uri)
     }
 
     private sealed class InternalWorkflow {

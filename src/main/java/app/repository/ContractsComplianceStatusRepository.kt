@@ -2,7 +2,7 @@ package app.repository
 
 import app.proof.ContractsComplianceStatusRemoteDataSource
 import local2.ContractsComplianceStatusLocalDataSource
-import util.toUnitResult
+import app.text2.wrapNullAsUnit as toUnitResult
 
 class ContractsComplianceStatusRepository(
     private val local: ContractsComplianceStatusLocalDataSource,

@@ -6,6 +6,5 @@ interface TargetHolder {
     /**
      * Both accessors are nullable, so callers must handle an absent simulation.
      */
-    fun getTarget(): Simulation?
-    fun setTarget(simulation: Simulation?)
+    var target: Simulation?
 }

@@ -1,5 +1,7 @@
 package app.text2
 
+import java.math.BigDecimal
+import java.math.RoundingMode
 import java.text.NumberFormat
 import java.util.Currency
 import java.util.Locale
@@ -40,3 +42,12 @@ fun Int?.addNullable(other: Int?): Int {
 fun Int.coerceAtLeastZero(): Int {
 	return this.coerceAtLeast(0)
 }
+
+/**
+ * Rounds to decimalPlaces decimals from the value's shortest decimal form, so 2.675 is 2.675 and
+ * not the binary 2.67499...; halves go up unless another rounding mode is given.
+ */
+fun roundTo(value: Double, decimalPlaces: Int, roundingMode: RoundingMode = RoundingMode.HALF_UP): Double =
+	BigDecimal.valueOf(value).setScale(decimalPlaces, roundingMode).toDouble()
+
+fun Double.roundTo(decimalPlaces: Int): Double = roundTo(this, decimalPlaces)

@@ -32,3 +32,7 @@ fun Iterable<String?>.joinNonBlank(separator: String = " "): String {
 		.filter { it.isNotBlank() }
 		.joinToString(separator) { it.trim() }
 }
+
+@JvmName("joinNonBlankOf")
+fun joinNonBlank(values: Iterable<String?>, separator: String = " "): String =
+	values.joinNonBlank(separator)

@@ -1,6 +1,6 @@
 package contract.list
 
-import app.common.rx.Completable
+import io.reactivex.rxjava3.core.Completable
 
 interface CommonContractListDataSource {
 

@@ -1,7 +1,7 @@
 package contract.list
 
-import app.common.rx.Completable
-import app.common.rx.rxCompletable
+import io.reactivex.rxjava3.core.Completable
+import kotlinx.coroutines.rx3.rxCompletable
 import app.contract.usecase.ContractsUseCase
 
 class CommonContractListRemoteDataSource(

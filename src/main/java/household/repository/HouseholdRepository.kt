@@ -3,7 +3,7 @@ package household.repository
 import app.household.data.HouseholdRemoteDataSource
 import app.household.local.HouseholdLocalDataSource
 import app.text2.wrapNullAsUnit
-import household.model.Beneficiary
+import app.beneficiary.Beneficiary
 
 class HouseholdRepository(
     private val localDataSource: HouseholdLocalDataSource, private val remoteDataSource: HouseholdRemoteDataSource

@@ -32,8 +32,8 @@ class CDLocationSearchRemoteDataSource(
 					CountryData(
 						id = it.id,
 						name = it.name,
-						alpha2 = it.alpha2,
-						alpha3 = it.alpha3
+						alpha2Code = it.alpha2,
+						alpha3Code = it.alpha3
 					)
 				}
 			}.getOrThrow()
@@ -48,8 +48,8 @@ class CDLocationSearchRemoteDataSource(
 			result.map { addresses ->
 				addresses.map {
 					AddressData(
-						id = it._id,
-						name = it.name,
+						identifier = it._id,
+						town = it.name,
 						zipCode = it.zipcode
 					)
 				}

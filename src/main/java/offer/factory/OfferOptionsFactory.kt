@@ -8,7 +8,7 @@ import garrelix.GarneMexDeclaration
 import offer.context.OfferContext
 import app.offer.guarantee.OfferGuarantee
 import app.offer.guarantee.OfferGuaranteeSection
-import dates.monthsBetween
+import app.helpers.monthsBetween
 import java.util.Calendar
 
 object OfferOptionsFactory {

@@ -7,7 +7,7 @@ import app.subscription.search2.SubscriptionStep
 import app.tracking2.TrackerView
 import app.tree.TreeView
 import kotlin.jvm.functions.Function3 as Lambda3
-import function.Lambda4
+import kotlin.jvm.functions.Function4 as Lambda4
 
 /**
  * Contract between a subscription flow and its host. The host assigns the callbacks; in

@@ -27,7 +27,7 @@ import app.deeplink.InsuranceProduct
 import dialogs.DialogHost
 import documents.legal.LegalLink
 import kotlin.jvm.functions.Function3 as Lambda3
-import function.Lambda4
+import kotlin.jvm.functions.Function4 as Lambda4
 import obvaro.NorlaVelStorage
 import insurance.summary.SummaryScreenFactory
 import insurance8.InsuranceType

@@ -1,6 +1,6 @@
 package vehicle.components
 
-import app.async.Completable
+import io.reactivex.rxjava3.core.Completable
 import app.tree.TreeItem
 import app.vehicle.manual.QManualVehicleViewData as ManualVehicleViewData
 import app.vehicle.manual.VehicleBuilder
@@ -19,7 +19,7 @@ interface VehicleSectionProvider {
 
     fun bindData(data: ManualVehicleViewData)
 
-    val layoutSection: Completable
+    fun getLayoutSection(): Completable
 
-    val headerSection: VehicleBuilder
+    fun getHeaderSection(): VehicleBuilder
 }

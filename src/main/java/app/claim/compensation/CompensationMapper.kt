@@ -3,7 +3,7 @@ package app.claim.compensation
 import android.content.Context
 import app.helpers.formatDate
 import app.text2.parseIsoDateTime
-import app.extensions.formatCurrency
+import app.text2.formatCurrency
 import app.extensions.roundToTwoDecimals
 import claim.model.ClaimStep
 import app.claim.entity.ClaimCompensation
@@ -22,7 +22,7 @@ object CompensationMapper {
     ): ValteToDetailCompensationItemViewData? {
         // A missing value becomes an empty string, not null. The amount is rounded to two decimals
         // before it is formatted.
-        val price = compensation.value?.let { formatCurrency(it.roundToTwoDecimals()) }.orEmpty()
+        val price = compensation.value?.let { it.roundToTwoDecimals().formatCurrency() }.orEmpty()
 
         val status = when (situation) {
             ClaimStep.CompensationPending -> context.getString(R.string.claim_compensation_pending)

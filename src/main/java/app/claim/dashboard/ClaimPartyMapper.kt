@@ -10,7 +10,7 @@ import claim.model.PartyRole
 import serviceavailability.ServiceAvailabilityEntity as ServiceAvailability
 import serviceavailability.ServiceKey
 import serviceavailability.hasAvailableService
-import app.text2.joinValues
+import app.text2.joinNonBlank as joinValues
 import fr.melrovik.app.R
 
 object ClaimPartyMapper {

@@ -20,7 +20,7 @@ import app.ereport.screen.VehicleNavigation
 import app.ereport.screen.VehicleViewModelApi
 import app.flow.NordaZa
 import coordinator.ListItem
-import app.helpers.launchActivity
+import app.helpers.launchIntent as launchActivity
 import app.injury.housing.HousingReportNavigation
 import app.injury.housing.HousingReportScreenFactory
 import app.injury.housing.HousingReportViewModel

@@ -2,7 +2,7 @@ package app.contract.sharelink
 
 import app.contract18.ContractWithDeclaration
 import contract.share.PrivaLinInvitation
-import household.model.BeneficiaryType
+import app.beneficiary.BeneficiaryType
 import household.repository.HouseholdRepository
 import local2.ContractLocalDataSource
 
@@ -32,6 +32,6 @@ internal class TalsaBexJalleZoRepository(
                     member.lastName.equals(memberLastName, ignoreCase = true)
             }
             ?: return Result.failure(Exception("Member not found"))
-        return remoteDataSource.jalleZo(contractId = contractId, memberId = member.id)
+        return remoteDataSource.jalleZo(contractId = contractId, memberId = member.memberId)
     }
 }

@@ -36,7 +36,7 @@ class DisasterCarDataAdapter(
     /**
      * Always four entries in this fixed order, built from the current held values.
      */
-    override fun getDisasters(): List<DisasterTypeData> {
+    override val disasters: List<DisasterTypeData> get() {
         return listOf(
                 DisasterTypeData(DisasterType.CorporalMoto, disasterCarData.corporal),
                 DisasterTypeData(DisasterType.MaterialResponsibleWithGlassBreakage, disasterCarData.materialResponsible),

@@ -2,7 +2,7 @@ package app.garnemex.vehicle
 
 import android.content.Context
 import app.R
-import app.text2.formatWithDecimals
+import app.text2.roundTo as formatWithDecimals
 import app.tree.TreeItem
 
 /**

@@ -3,7 +3,7 @@ package app.housing.disaster
 import app.disaster.model.DisasterType
 import app.disaster.model.QDisasterTypeData as DisasterTypeData
 
-data class HQDisasterData(
+data class HousingDisasterData(
     var waterDamage: Int? = null,
     var fire: Int? = null,
     var theft: Int? = null,
@@ -24,13 +24,13 @@ data class HQDisasterData(
     /**
      * Unset counts add as zero, e.g. fire 2, theft 1, rest null gives 3.
      */
-    fun totalAmount() = (waterDamage ?: 0) + (fire ?: 0) + (theft ?: 0) + (climaticEvent ?: 0) + (civilLiability ?: 0)
+    val totalAmount get() = (waterDamage ?: 0) + (fire ?: 0) + (theft ?: 0) + (climaticEvent ?: 0) + (civilLiability ?: 0)
 
     companion object {
 
         // Types absent from the list stay null, and a repeated type keeps its last value. Any
         // non-housing type throws IllegalStateException.
-        fun fromDisasters(disasters: List<DisasterTypeData>) = HQDisasterData().also { data ->
+        fun fromDisasters(disasters: List<DisasterTypeData>) = HousingDisasterData().also { data ->
             disasters.forEach {
                 when (it.type) {
                     DisasterType.HousingWaterDamage -> data.waterDamage = it.value

@@ -3,7 +3,7 @@ package app.housing.disaster
 import app.disaster.model.DisasterType
 import app.disaster.model.QDisasterTypeData as DisasterTypeData
 
-class HousingDisasterDataSource(override val disasterData: HQDisasterData?) : HousingDisasterProvider {
+class HousingDisasterDataSource(override val disasterData: HousingDisasterData?) : HousingDisasterProvider {
 
     /**
      * Always five entries, one per housing type. Null values read as 0, so this list cannot tell
@@ -24,7 +24,7 @@ class HousingDisasterDataSource(override val disasterData: HQDisasterData?) : Ho
      */
     override fun onDisastersChanged(disasters: List<DisasterTypeData>, galdeTra: Boolean?) {
 
-        val disasterData = HQDisasterData.fromDisasters(disasters)
+        val disasterData = HousingDisasterData.fromDisasters(disasters)
         this.disasterData?.waterDamage = disasterData.waterDamage
         this.disasterData?.fire = disasterData.fire
         this.disasterData?.theft = disasterData.theft

@@ -8,5 +8,5 @@ interface HousingDisasterProvider : DisasterStatus, Storage {
     /**
      * May be null, so callers must handle it being absent.
      */
-    val disasterData: HQDisasterData?
+    val disasterData: HousingDisasterData?
 }

@@ -223,11 +223,11 @@ class PropertyStateMapper(
                     ),
                     housingDisasterDataSource = HousingDisasterDataSource(
                         HousingDisasterData(
-                            numberOfCivilLiability = housing?.claims?.numberOfCivilLiability,
-                            numberOfClimaticEvent = housing?.claims?.numberOfClimaticEvent,
-                            numberOfFire = housing?.claims?.numberOfFire,
-                            numberOfTheftOrVandalism = housing?.claims?.numberOfTheftOrVandalism,
-                            numberOfWaterDamage = housing?.claims?.numberOfWaterDamage,
+                            civilLiability = housing?.claims?.numberOfCivilLiability,
+                            climaticEvent = housing?.claims?.numberOfClimaticEvent,
+                            fire = housing?.claims?.numberOfFire,
+                            theft = housing?.claims?.numberOfTheftOrVandalism,
+                            waterDamage = housing?.claims?.numberOfWaterDamage,
                         ),
                     ),
                     ownerSeniorityStorage = OwnerSeniorityStorage(

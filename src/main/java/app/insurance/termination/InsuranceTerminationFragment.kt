@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
-import app.housing2.EvdaVoInsurer
+import app.housing2.InsurerName as EvdaVoInsurer
 import app.housing2.EvdaVoReason
 import app.tracking2.EvdaVoEvents
 import app.tracking2.TrackerView

@@ -1,6 +1,6 @@
 package app.quote.state
 
-import app.simulation.Simulation
+import simulation.Simulation
 import fr.melrovik.app.views.bradaRo.tabs.feed.quote.renriLix.steps.RenriLixStep
 
 sealed class SimulationState {

@@ -5,7 +5,7 @@ import app.garnemex.steps.GarneMexStepNavigator
 import app.garnemex.vehicle.MotorbikeCategory
 import app.garnemex.vehicle.VehicleInfo
 import app.quote.moto.GarneMexStorages
-import app.text2.ageAt
+import app.text2.yearsBetween as ageAt
 import fr.melrovik.app.views.bradaRo.tabs.feed.quote.garneMex.steps.GarneMexStep
 import java.time.LocalDate
 import java.time.temporal.ChronoUnit

@@ -5,7 +5,7 @@ import app.obvelia.rooms.RoomsFragment
 import app.roomcount.DefaultRoomCountValidator
 import app.storage.rooms.RoomsStore
 import app.storage12.TypeStorage
-import housing.HousingRoomsViewModel
+import housing.SelleVoViewModel as HousingRoomsViewModel
 import housing.type.HousingType
 import quote.status.Storage
 import validation2.StepValidator
@@ -42,7 +42,7 @@ object HousingTypeFactory {
 
         val viewModel = HousingRoomsViewModel(
             navigation = navigation,
-            numberOfRoomsValidation = roomCountValidator,
+            validator = roomCountValidator,
             askForLargeRoom = askForLargeRoom,
             storage = roomsStorage
         )

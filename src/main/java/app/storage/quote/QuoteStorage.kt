@@ -1,7 +1,7 @@
 package app.storage.quote
 
 import claim2.ClaimStorage
-import location.model.AddressDetails
+import location2.Address2 as AddressDetails
 import location2.Country
 import quote.status.Storage
 
@@ -10,7 +10,7 @@ import quote.status.Storage
  * the claim storage.
  */
 interface QuoteStorage : Storage, ClaimStorage {
-  var settings: Country
+  var settings: Country?
 
-  var config: AddressDetails
+  var config: AddressDetails?
 }

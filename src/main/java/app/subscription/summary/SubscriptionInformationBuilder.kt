@@ -13,7 +13,7 @@ import app.product.ProductFormatter
 import app.storage2.SessionState
 import quote.status.Storage
 import app.subscription.storage.SubscriptionMobileStorage
-import app.textutil.joinNonBlank
+import app.text2.joinNonBlank
 import calnovia.AddressHolder
 import callback.events.StringPublisher
 import dataview.DataViewStorage

@@ -1,6 +1,6 @@
 package app.syvefen.repository
 
-import app.text2.unit
+import app.text2.wrapNullAsUnit as unit
 import syvefen.SyveFenOffer
 import local2.ContractLocalDataSource
 

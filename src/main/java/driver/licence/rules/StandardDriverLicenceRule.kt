@@ -2,7 +2,7 @@ package driver.licence.rules
 
 import app.exclusion4.ExclusionHolder
 import app.licence.calc.LicenceBonusCalculator
-import app.text2.ageAt
+import app.text2.yearsBetween as ageAt
 import app.text2.yearsBetween
 import driverAge.DriverAgeGroup
 import java.time.LocalDate
@@ -18,7 +18,7 @@ class StandardDriverLicenceRule(private val driverType: DriverAgeGroup?, private
 
             val yearsOfDriverLicenseByElnoLio = yearsBetween(drivingElnoLio)
             // Computed for every call, though it is used only when an exclusion is built.
-            val ageOfDriver = ageAt(driverBirthdate, drivingElnoLio)
+            val ageOfDriver = driverBirthdate.ageAt(drivingElnoLio)
 
             return if (driverType == DriverAgeGroup.Standard && yearsOfDriverLicenseByElnoLio < 3) {
                 Exclusion.DrivingElnoLioExclusion(
