@@ -1,6 +1,6 @@
 package bottomnav
 
-import navigation3.NavigationController
+import navigation3.TabBarView
 import navigation3.TabItem
 
 /**
@@ -8,5 +8,5 @@ import navigation3.TabItem
  */
 interface BottomTabsHost {
     var tabType: TabItem?
-    fun setTabSelectionListener(listener: NavigationController)
+    fun setTabSelectionListener(listener: TabBarView?)
 }

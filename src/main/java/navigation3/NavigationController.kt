@@ -23,7 +23,7 @@ interface NavigationController : FragmentHolder, BackPressedListener, BottomTabs
     /**
      * 获取当前导航页面关联的 fragmentManager
      */
-    fun getFragmentManager(): FragmentManager
+    fun getNavigationFragmentManager(): FragmentManager
 
     /**
      * 获取当前导航页面的上下文

@@ -50,7 +50,7 @@ data class SearchItem(
         ) {
             val binding = ListItemFolderBinding.bind(view)
 
-            binding.folderNameTextView.text = item.name
+            binding.folderNameTextView.text = item.title
 
             // Holders are recycled, so each bind replaces the click listener to capture the item
             // now shown.

@@ -16,5 +16,5 @@ interface NavigationBarView {
     fun setOnRightClick(onRightClick: (() -> Unit)?)
 
     /** To put this view inside another ViewGroup **/
-    fun getView(): View
+    val view: View
 }

@@ -97,7 +97,7 @@ internal open class FragmentNavController : Fragment(), NavigationController {
   /**
    * The item representing the current tab.
    */
-  private var resultListener: TabItem? = null
+  override var tabType: TabItem? = null
 
   /**
    * A queue for actions that need to be executed once the fragment is properly initialized.
@@ -235,7 +235,7 @@ internal open class FragmentNavController : Fragment(), NavigationController {
           ).also {
             // Index 0 marks the root fragment, which isRoot() is measured against.
             it.setRootIndex(0)
-            it.setDefaultOptions(AnimationPresets.defaultTransitionOptions)
+            it.setDefaultOptions(AnimationPresets.defaultTransitionOptions())
           }
       } else {
         Log.i(TAG, "The fragment stack is already initialized")
@@ -257,7 +257,7 @@ internal open class FragmentNavController : Fragment(), NavigationController {
         ActionBar.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT),
       )
       setPadding(0, 0, 0, 0)
-      P(0, 0)
+      setContentInsetsAbsolute(0, 0)
     }
     // Click handlers are wired only after the navigation bar view has been added to the toolbar.
     setupFragmentStack()
@@ -447,12 +447,12 @@ internal open class FragmentNavController : Fragment(), NavigationController {
   /**
    * Returns this navigation controller as a [Fragment].
    */
-  override fun asFragment(): Fragment = this
+  override fun getFragment(): Fragment = this
 
   /**
    * Returns the context associated with this fragment.
    */
-  override fun getActivityContext(): Context? = activity
+  override fun context(): Context? = activity
 
   /**
    * Returns the child [FragmentManager] for this fragment.
@@ -504,9 +504,9 @@ internal open class FragmentNavController : Fragment(), NavigationController {
     } else {
       val transitionOptions =
         if (animated) {
-          AnimationPresets.fadeTransitionOptions
+          AnimationPresets.fadeTransitionOptions()
         } else {
-          AnimationPresets.defaultTransitionOptions
+          AnimationPresets.defaultTransitionOptions()
         }
 
       // Captured before replace, so the caller gets the fragment that was showing. It is null when
@@ -610,7 +610,7 @@ internal open class FragmentNavController : Fragment(), NavigationController {
   /**
    * Pop back to the root screen
    */
-  override fun getViewStack(animated: Boolean): List<Fragment> {
+  override fun getViewStack(animated: Boolean): MutableList<Fragment> {
     val stack = mutableListOf<Fragment>()
 
     fragmentStack.run {
@@ -646,8 +646,8 @@ internal open class FragmentNavController : Fragment(), NavigationController {
   /**
    * Sets the listener for the result of a tab selection.
    */
-  override fun setResultListener(tabItem: TabItem?) {
-    resultListener = tabItem
+  fun setResultListener(tabItem: TabItem?) {
+    tabType = tabItem
   }
 
   /**
@@ -788,17 +788,13 @@ internal open class FragmentNavController : Fragment(), NavigationController {
   /**
    * Returns a list of all views currently in the navigation stack.
    */
-  override fun getViewControllers(): List<Fragment> =
+  override fun getViewControllers(): MutableList<Fragment> =
     fragmentStack
       ?.run {
-        this.getFragmentStack().toList()
+        this.getFragmentStack().toMutableList()
       }
-      ?: emptyList()
+      ?: mutableListOf()
 
-  /**
-   * Gets the [TabItem] associated with the current tab's content.
-   */
-  override fun getTabType(): TabItem? = resultListener
 
   /**
    * Handles the back button press event.
@@ -825,7 +821,7 @@ internal open class FragmentNavController : Fragment(), NavigationController {
                 // the caller's popStrategy rather than popMode, and a missing listener counts as
                 // true.
                 val result =
-                  if (it.isEnabled) {
+                  if (it.isEnabled()) {
                     (view as? BackPressedListener)?.onBackPressedEvent(popStrategy) ?: true
                   } else {
                     return false

@@ -6,6 +6,7 @@ import android.view.WindowManager
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.DialogFragment
 import app.databinding.SearchBinding
+import app.helpers.hideKeyboard
 import app.logging.Logger
 import app.tree.TreeItem
 import app.tree.TreeView
@@ -72,17 +73,17 @@ class SearchDialogFragment : BindingDialogFragment<SearchBinding>(),
      */
     override fun dismiss() {
         super.dismissAllowingStateLoss()
-        dismissFragment(this)
+        dismissFragment()
     }
 
     override fun dismissAllowingStateLoss() {
         super.dismissAllowingStateLoss()
-        dismissFragment(this)
+        dismissFragment()
     }
 
     override fun onItemSelected(item: TreeItem<*>) {
         selectedItem = item
-        binding.searchView.setSearchText(item.label)
+        binding.searchView.setSearchText(item.title)
         repository?.selectItem(item)
         // The label is shown and the repository told about the choice before the dialog closes.
         cancel()

@@ -7,7 +7,7 @@ import android.view.Gravity
 import androidx.fragment.app.Fragment
 import app.navigation6.FragmentNavController
 
-fun FragmentNavController.applySlideTransitions(
+internal fun FragmentNavController.applySlideTransitions(
     enterFragment: Fragment?,
     exitFragment: Fragment?,
     animate: Boolean
@@ -47,7 +47,7 @@ fun FragmentNavController.applySlideTransitions(
     }
 }
 
-fun FragmentNavController.applySlideTransitionsToView(
+internal fun FragmentNavController.applySlideTransitionsToView(
     enterFragment: Fragment,
     exitFragment: Fragment?,
     animate: Boolean

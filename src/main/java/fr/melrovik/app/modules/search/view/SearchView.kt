@@ -54,7 +54,7 @@ class SearchView(
             ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.MATCH_PARENT)
         )
         layout.toolbar?.setPadding(0, 0, 0, 0)
-        layout.toolbar?.P(0, 0)
+        layout.toolbar?.setContentInsetsAbsolute(0, 0)
 
         val dialogStyle = MessageDialogBuilder()
             .setTextRes(SearchTitleHolder.titleResId)
@@ -91,7 +91,7 @@ class SearchView(
         layout.searchEditText.fieldTitle = editText.fieldTitle
         // Keeps the source field's input type and adds sentence capitalisation.
         layout.searchEditText.inputTypeText = editText.inputTypeText or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
-        layout.searchEditText.applyAction(PatronumEditText.EditTextAction.ResetAction(R.drawable.ic_close_vector))
+        layout.searchEditText.applyAction(PatronumEditText.EditTextAction.Reset(R.drawable.ic_close_vector))
         layout.searchEditText.hint = editText.hint
         layout.searchEditText.text = editText.text
     }
@@ -103,7 +103,7 @@ class SearchView(
     fun setItems(items: List<TreeItem<*>>) {
         // Each row uses this view as its click listener, so selections reach the delegate through
         // onItemClick.
-        adapter.setItems(items.map { SearchItem(it, this) })
+        adapter.updateDataSet(items.map { SearchItem(it, this) })
     }
 
     fun setup(delegate: SearchDelegate) {
