@@ -13,6 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import app.assets.AssetsDownloadScheduler
 import app.authent.login.AuthentUseCase
 import base.BaseApplication
+import injection.AppComponent
 import app.bootstrap.AppBootstrap
 import connectivity.ConnectivityLocalDataSource
 import coroutines.CoroutineContextProvider
@@ -80,6 +81,9 @@ class App : BaseApplication(), Application.ActivityLifecycleCallbacks {
             private set
         private var instance: App? = null
         private val className: String = App::class.java.simpleName
+
+        /** The app's component, once the app is created. */
+        fun component(): AppComponent = BaseApplication.component
     }
 
     @Inject

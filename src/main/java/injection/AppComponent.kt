@@ -1,0 +1,65 @@
+package injection
+
+import android.content.Context
+import dagger.Provides
+import java.lang.reflect.Field
+import java.lang.reflect.Method
+import java.lang.reflect.Modifier
+import javax.inject.Inject
+
+/**
+ * The app's dependency graph: it hands out one instance of each type, made by the @Provides method
+ * of a module that returns it or else by the type's @Inject constructor (the application context
+ * for Context), and fills the @Inject fields of the objects given to inject.
+ */
+class AppComponent(private val context: Context, modules: List<Any>) {
+
+    private val instances = HashMap<Class<*>, Any>()
+    private val providers = HashMap<Class<*>, Pair<Any, Method>>()
+
+    init {
+        instances[Context::class.java] = context
+        for (module in modules) {
+            for (method in module.javaClass.methods) {
+                if (method.isAnnotationPresent(Provides::class.java)) providers[method.returnType] = module to method
+            }
+        }
+    }
+
+    /** Fills every @Inject field of [target], its superclasses' included. */
+    fun inject(target: Any) {
+        var type: Class<*>? = target.javaClass
+        while (type != null && type != Any::class.java) {
+            for (field in type.declaredFields) {
+                if (field.isAnnotationPresent(Inject::class.java) && !Modifier.isStatic(field.modifiers)) {
+                    field.isAccessible = true
+                    field.set(target, get(fieldType(field)))
+                }
+            }
+            type = type.superclass
+        }
+    }
+
+    /** The instance of [type], made on first demand. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> get(type: Class<T>): T = synchronized(instances) {
+        instances[type]?.let { return it as T }
+        val instance = providers[type]?.let { (module, method) ->
+            method.invoke(module, *method.parameterTypes.map { get(it) }.toTypedArray())
+        } ?: create(type)
+        instances[type] = instance
+        instance as T
+    }
+
+    private fun create(type: Class<*>): Any {
+        val constructor = type.declaredConstructors.firstOrNull { it.isAnnotationPresent(Inject::class.java) }
+            ?: type.declaredConstructors.singleOrNull { it.parameterCount == 0 }
+            ?: throw IllegalStateException("No way to make ${type.name}: no @Provides method, no @Inject constructor")
+        constructor.isAccessible = true
+        val instance = constructor.newInstance(*constructor.parameterTypes.map { get(it) }.toTypedArray())
+        inject(instance)
+        return instance
+    }
+
+    private fun fieldType(field: Field): Class<*> = field.type
+}
