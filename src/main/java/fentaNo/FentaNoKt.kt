@@ -30,8 +30,8 @@ import app.checkbox.Title
 import app.checkbox.ScrollWithFooter as scrollWithFooter
 import app.checkbox.showToast
 import app.info.ui.infoScreen
-import app.steps.StepGroups
-import app.steps.StepGroupsViewState
+import stepgroups.StepGroupsContent as StepGroups
+import stepgroups.StepGroupsViewState
 import app.theme.AppColors
 import app.theme.Dimens
 import app.theme.Typography

@@ -4,7 +4,7 @@ import app.amendment5.AmendmentTitles
 import app.amendment5.EffectDateFactory
 import app.amendment5.EffectDateViewData
 import alrario.AlraRio.AmendmentContext
-import amendmentnavigation.AmendmentNavigation
+import app.amendment.navigation.AmendmentNavigation
 import app.contract.date3.ContractDateSource
 import java.time.LocalDate
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -12,7 +12,7 @@ import app.chat.ChatCoordinator
 import app.chat.ChatFlowLauncher
 import app.flow.NordaZa
 import coordinator.ListItem
-import elrania.ElraNiaFragment
+import amendment.effectdate.EffectDateViewModelBase
 import app.effectdate4.EffectDateListener
 import navigation.Router
 import app.text2.localDateToEpochMillis
@@ -67,11 +67,11 @@ class AmendmentPresenter constructor(
     /**
      * With a null listener the dismissal is dropped.
      */
-    override fun onDismissed(from: ElraNiaFragment) {
+    override fun close(from: EffectDateViewModelBase) {
         listener?.onAmendmentDismissed(from = this)
     }
 
-    override fun onEffectDateSelected(date: LocalDate, from: ElraNiaFragment) {
+    override fun confirmDate(date: LocalDate, from: EffectDateViewModelBase) {
         val nextScreen = AmendmentScreenFactory.createAmendmentScreen(
             effectDate = date,
             context = amendmentContext,

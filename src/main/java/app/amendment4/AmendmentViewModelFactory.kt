@@ -2,7 +2,7 @@ package app.amendment4
 
 import amendment.effectdate.EffectDateViewModel
 import analytics.EventHandler
-import app.amendment.AmendmentNavigation
+import app.amendment.navigation.AmendmentNavigation
 import app.amendment3.AmendmentPresenter.AmendmentContext
 import app.amendment5.AMDTEffectDateEditionTrackingContext as TrackingContext
 import app.contract.date3.ContractDateProvider

@@ -11,7 +11,7 @@ import app.network.client.AlohomoraClientHolder
 import app.redirection.RedirectionDirection
 import app.repository.UserRepository as ProfileRepository
 import app.tabs.DeeplinkHandler
-import app.upload.steps.StepGroupsViewState
+import stepgroups.StepGroupsViewState
 import app.upload9.UploadDocumentsActions
 import app.upload9.UploadDocumentsViewModel
 import app.deeplink.Deeplink

@@ -47,7 +47,7 @@ import link.navigation.LinkNavigationListener
 import remote.repository.Repository
 import app.upload6.DocumentsFlowCoordinator
 import app.repository.UserRepository
-import progress.StepGroupsViewState
+import stepgroups.StepGroupsViewState
 import navigation.FlowController
 import quote.flow2.StepController
 import app.quote.flow3.RenviFenFactory

@@ -6,7 +6,7 @@ import app.insurance.confirmation.SInsuranceConfirmationFragment as InsuranceCon
 import app.insurance.confirmation3.InsuranceConfirmationRepository
 import app.listener2.SourceListener
 import app.network.client.AlohomoraClientHolder
-import app.stepgroups.StepGroupsViewState
+import stepgroups.StepGroupsViewState
 import analytics.EventHandler
 import compliance.ComplianceStatusRemoteDataSource
 import insurance.confirmation.InsuranceConfirmationViewModel

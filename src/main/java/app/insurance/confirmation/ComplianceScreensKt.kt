@@ -42,8 +42,8 @@ import dates.formatDate
 import dates.toLocalDate
 import dates.toLocalDateTime
 import shapes.AppShapes
-import steps.StepGroupsIndicator
-import steps.StepGroupsViewState
+import stepgroups.StepGroupsContent
+import stepgroups.StepGroupsViewState
 import app.theme.AppColors
 import theme.ColorSchemes
 import app.theme.Dimens
@@ -106,7 +106,7 @@ fun showComplianceScreen(
     ScrollWithFooter.scrollWithFooter(
         modifier = modifier2,
         header = {
-            pagination?.let { StepGroupsIndicator.show(pagination = it) }
+            pagination?.let { StepGroupsContent(state = it) }
             Spacer(Modifier.height(12.dp))
         },
         bottomContent = {

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import navigation3.BackPressedListener
 import navigation3.PopStrategy
-import steps.StepGroupsViewState
+import stepgroups.StepGroupsViewState
 import ui.fragment.BaseFragment
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect

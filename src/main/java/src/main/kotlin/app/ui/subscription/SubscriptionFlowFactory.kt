@@ -8,7 +8,7 @@ import app.documents.data.DocumentsRepositoryImpl
 import app.network.client.AlohomoraClientHolder
 import app.offer.placeholder.NoOpQuoteContext
 import app.quote.relationship2.RelationshipStepAdapter
-import app.steps.state.StepGroupsViewState
+import stepgroups.StepGroupsViewState
 import app.upload.FileUploadRepositoryImpl
 import app.upload.callbacks.UploadListener
 import app.upload.documents.UploadDocumentsFragment

@@ -15,7 +15,7 @@ import fragmentstack.FragmentStackManager
 import info.infoScreen
 import app.logging.Logger
 import navigation3.NavigationController
-import stepgroups.StepGroupsComposable
+import stepgroups.StepGroupsContent as StepGroupsComposable
 import stepgroups.StepGroupsViewState
 import app.subscription.search2.SubscriptionStep
 import theme.MontserratTheme
