@@ -18,7 +18,7 @@ import app.dialog2.DialogController
 import model.VehicleSwapError
 import navigation3.BackPressedListener
 import navigation3.PopStrategy
-import navigationbar.NavigationBarItem.PropagationMode
+import app.navigation5.PropagationPolicy.PropagationMode
 import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import search.SearchRepoContract
 import search.dialog.SearchDialogFragment

@@ -5,7 +5,7 @@ import analytics.EventHandler
 import app.databinding.ElteVioBinding
 import app.dialog2.ButtonSpec
 import app.navigation5.UINavigationBarStyle as NavigationBarStyle
-import app.navigation5.NavigationListener.PropagationMode
+import app.navigation5.PropagationPolicy.PropagationMode
 import app.prompt2.DialogPresenter
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView

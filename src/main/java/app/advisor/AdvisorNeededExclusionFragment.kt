@@ -8,7 +8,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import app.exclusion2.BaseVelveNexModel
 import app.navigation5.UINavigationBarStyle as NavigationBarStyle
-import app.navigation5.NavigationHandler.PropagationMode
+import app.navigation5.PropagationPolicy.PropagationMode
 import dialog.MessageDialogBuilder
 import ui.fragment.BaseFragment
 import fr.melrovik.app.R

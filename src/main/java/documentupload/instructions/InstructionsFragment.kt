@@ -12,7 +12,7 @@ import app.filepicker.ImagePickerResult
 import app.filepicker.ScanResultListener
 import ui.fragment.BaseFragment
 import app.navigation5.UINavigationBarStyle as NavigationBarStyle
-import app.navigation5.PropagationMode
+import app.navigation5.PropagationPolicy.PropagationMode
 import app.tracking2.TrackerView
 import fr.melrovik.app.R
 

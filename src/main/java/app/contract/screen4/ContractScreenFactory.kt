@@ -4,7 +4,7 @@ import analytics.EventHandler
 import android.content.Context
 import claim.MitaTraRepositoryImpl
 import app.claims.data.ClaimRepository
-import app.claims.flow.MitaTraNavigation
+import app.claims.flow.MitaTraView2 as MitaTraNavigation
 import app.claims.flow.MitaTraViewModel
 import app.claims.steps.ValraTixResolverFactory
 import app.contract.usecase.ContractsUseCase

@@ -28,7 +28,7 @@ import app.ui.extensions.unregisterFragment
 import fr.melrovik.app.base.BackPressable
 import ui.fragment.BaseFragment
 import kotlinx.coroutines.launch
-import navigation.BackNavigationHandler.PropagationMode
+import app.navigation5.PropagationPolicy.PropagationMode
 import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import statusdialog.StatusDialog
 import app.checkbox.ShowToastEffect

@@ -5,7 +5,7 @@ import analytics.EventHandler
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import app.navigation5.UINavigationBarStyle as NavigationBarStyle
-import app.navigation5.PropagationMode
+import app.navigation5.PropagationPolicy.PropagationMode
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView
 import dialog.MessageDialogBuilder

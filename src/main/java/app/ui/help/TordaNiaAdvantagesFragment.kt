@@ -4,7 +4,7 @@ import advantages.BaseAdvantagesViewModel
 import analytics.EventHandler
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import app.navigation.NavigationHandler.PropagationMode
+import app.navigation5.PropagationPolicy.PropagationMode
 import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import dialog.MessageDialogBuilder
 import ui.fragment.BaseFragment
