@@ -126,7 +126,7 @@ class MitaTraRepositoryImpl(
         if (result.isSuccess) {
             val claim = result.getOrThrow()
             claimLocal.insertClaim(claim)
-            local.recordClaim(claim.getClaimEntity())
+            local.recordClaim(claim.claimEntity)
         }
 
         return result

@@ -191,7 +191,7 @@ class ClaimsNavigationCoordinator(
     }
 
     override fun getFragmentManager(): Fragment {
-        return router.getFragmentManager()
+        return router.fragmentManager
     }
 
     override fun getCoordinators(): List<ListItem> {

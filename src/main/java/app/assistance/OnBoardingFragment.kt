@@ -67,7 +67,7 @@ class OnBoardingFragment : BaseFragment() {
                 // follows the loading flag.
                 val updateFlow = viewModel?.state ?: return@repeatOnLifecycle
                 updateFlow.collect {
-                    if (it.isLoading()) unregisterFragment(this@OnBoardingFragment)
+                    if (it.isLoading) unregisterFragment(this@OnBoardingFragment)
                     else registerFragment(this@OnBoardingFragment)
                 }
             }

@@ -11,8 +11,8 @@ internal class AssistanceRepositoryImpl(private val remote: AssistanceRemoteSour
         }
 
         // onSuccess and onFailure are inline, so their returns exit getAssistance directly and the
-        // chained Result itself is never returned.
-        return remote.getAssistance(contractId).onSuccess { response ->
+        // line after the chain is never reached.
+        remote.getAssistance(contractId).onSuccess { response ->
             val assistanceName = response.assister.name
             val assistancePhoneNumber = response.phoneNumber
             // A success without a phone number becomes a failure. The name is passed through
@@ -27,5 +27,6 @@ internal class AssistanceRepositoryImpl(private val remote: AssistanceRemoteSour
         }.onFailure { t ->
             return Result.failure(t)
         }
+        error("unreachable")
     }
 }

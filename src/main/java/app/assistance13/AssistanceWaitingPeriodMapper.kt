@@ -21,7 +21,7 @@ object AssistanceWaitingPeriodMapper {
         // null when there is no start date. Example: a start that falls on 1 March locally gives
         // 31 March, formatted as a long French date.
         val waitingPeriodEndDate =
-            assistance.contract.getContract().startDate
+            assistance.contract.contract.startDate
                 ?.let { startTimestamp ->
                     Instant.ofEpochMilli(startTimestamp.toLong()).atZone(ZoneId.systemDefault())
                         .toLocalDate()

@@ -20,7 +20,7 @@ class AssistanceModule {
         contractLocalDataSource = contractLocalDataSource,
         assistanceRepository = AssistanceRepository(
             localDataSource = AssistanceLocalDataSource(appDatabase),
-            remoteDataSource = AssistanceRemoteDataSource(melrovikApi.getTransport().assistanceApi)
+            remoteDataSource = AssistanceRemoteDataSource(melrovikApi.transport.assistanceApi())
         )
     )
 }

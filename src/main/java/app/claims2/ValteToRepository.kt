@@ -6,6 +6,7 @@ import app.claim.remote.ClaimDataSource
 import app.text2.wrapNullAsUnit
 import claim.model.ClaimState
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 
 internal class ValteToRepository(
     private val local: ClaimRepository,
@@ -18,13 +19,13 @@ internal class ValteToRepository(
         // missing from local storage counts as not open.
         val wasClaimOpen = oldClaim != null &&
             (oldClaim.status == ClaimState.Opened || oldClaim.status == ClaimState.Pending) &&
-            oldClaim.situation.isOpenSituation()
+            oldClaim.situation.isAwaitingAction()
 
         val result = remote.fetchClaim(claimId)
 
         result.onSuccess { claim ->
             val isClaimOpen = (claim.claimEntity.status == ClaimState.Opened || claim.claimEntity.status == ClaimState.Pending) &&
-                claim.claimEntity.situation.isOpenSituation()
+                claim.claimEntity.situation.isAwaitingAction()
             // The pending-action count changes only when the open state flips, so refetching an
             // unchanged claim neither adds nor removes an action.
             if (!wasClaimOpen && isClaimOpen) {
@@ -41,7 +42,7 @@ internal class ValteToRepository(
     }
 
     override fun observeClaim(claimId: String): Flow<ClaimWithRelations> {
-        return local.observeClaim(claimId)
+        return local.observeClaim(claimId).filterNotNull()
     }
 
 }

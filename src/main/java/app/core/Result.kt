@@ -2,7 +2,7 @@ package app.core
 
 sealed class Result<out T> {
 
-    data class Success<out T>(val result: T) : Result<T>()
+    data class Success<out T>(val value: T) : Result<T>()
 
     data class Failure(val error: Throwable?) : Result<Nothing>()
 
@@ -41,7 +41,7 @@ sealed class Result<out T> {
      */
     fun getOrNull(): T? {
         return when (this) {
-            is Success -> result
+            is Success -> value
             is Empty,
             is Failure -> null
             is Loading -> null
@@ -67,7 +67,7 @@ sealed class Result<out T> {
             is Empty -> Empty
             is Failure -> this as Failure
             is Loading -> Loading
-            is Success -> Success(f(result))
+            is Success -> Success(f(value))
         }
     }
 }

@@ -84,7 +84,7 @@ object PageScaffold {
         ) {
             PageText.markdownText(
                 text = stringResource(viewState.viewData.descriptionRes),
-                style = Typography.brandBaseStyle()
+                style = Typography.brandBaseStyle
             )
             Spacer(Modifier.height(30.dp))
 

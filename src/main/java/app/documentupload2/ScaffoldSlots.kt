@@ -42,7 +42,7 @@ object ScaffoldSlots {
                 with(alpha) { Modifier.align(Alignment.CenterVertically) }
                     .padding(start = 2.dp, end = 6.dp, bottom = 2.dp),
                 color = AppColors.palette25,
-                style = Typography.titleSmall()
+                style = Typography.titleSmall
             )
         }
     }

@@ -28,7 +28,7 @@ import clickable.zones.testTag
 import fr.melrovik.app.R
 
 @Composable
-fun ColumnScope.AdditionalDriversListSection(titleRes: Int, loadedViewState: DriversState.DriversStateLoaded, onAddDriverClick: () -> Unit = {}, addDriverButtonTestId: String, onSecondaryAction: () -> Unit = {}, badgeRes: Int, subtitle: String? = null, onDriverClick: (DriverViewData) -> Unit) {
+fun ColumnScope.AdditionalDriversListSection(titleRes: Int, loadedViewState: DriversState.Loaded, onAddDriverClick: () -> Unit = {}, addDriverButtonTestId: String, onSecondaryAction: () -> Unit = {}, badgeRes: Int, subtitle: String? = null, onDriverClick: (DriverViewData) -> Unit) {
     driversListSection(
         documentState = loadedViewState.documentState,
         badgeRes = badgeRes,

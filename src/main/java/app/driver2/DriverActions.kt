@@ -16,9 +16,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.drivers.DriverViewData
 import app.drivers.DriversListViewState
-import app.drivers.DriversState.DriversStateEmpty
-import app.drivers.DriversState.DriversStateLoaded
-import app.drivers.DriversState.DriversStateUnavailable
+import app.drivers.DriversState.Empty as DriversStateEmpty
+import app.drivers.DriversState.Loaded as DriversStateLoaded
+import app.drivers.DriversState.Unavailable as DriversStateUnavailable
 import app.theme.AppColors
 import app.theme.Dimens
 import fr.melrovik.app.R

@@ -59,11 +59,11 @@ fun driverView(
                 // Only the main driver shows the "primary" badge.
                 if (driverViewData.driverType == DriverType.MainDriver) {
                     StatusIndicator.drawIconLabel(
-                        textColor2 = AppColors.palette19(),
-                        backgroundColor = AppColors.palette21(),
+                        textColor2 = AppColors.palette19,
+                        backgroundColor = AppColors.palette21,
                         iconResId = R.drawable.ic_checkmark_circle_b,
                         contentDescription = stringResource(R.string.primary),
-                        iconColor = AppColors.palette19(),
+                        iconColor = AppColors.palette19,
                         size = ButtonSize.Small(),
                     )
                 }
@@ -73,7 +73,7 @@ fun driverView(
                 // The weighted spacer takes the remaining width, pushing the chevron to the
                 // trailing edge.
                 Spacer(Modifier.weight(1f))
-                Icon(painter = painterResource(R.drawable.ic_chevron_right), contentDescription = null, tint = AppColors.palette10())
+                Icon(painter = painterResource(R.drawable.ic_chevron_right), contentDescription = null, tint = AppColors.palette10)
             }
         }
     }

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.drivers.DriversState.DriversStateLoaded
+import app.drivers.DriversState.Loaded as DriversStateLoaded
 import fr.melrovik.app.R
 
 @Composable

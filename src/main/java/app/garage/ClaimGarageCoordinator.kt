@@ -53,7 +53,7 @@ import analytics.EventHandler
 import calendar.CalendarEvents
 import fr.melrovik.app.App
 import fr.melrovik.patronum.edit_text.PatronumEditText
-import garage.core.GarageAddress
+import app.address.form.Address as GarageAddress
 import garage2.GSGarage as Garage
 import garage2.ClaimGarageNavigationConfigurator as NavigationConfigurator
 import local2.ContractLocalDataSource
@@ -283,7 +283,7 @@ internal class ClaimGarageCoordinator(override val router: Router, tracker: Even
         view.fieldTitle = searchViewContext.fieldTitle
         view.inputTypeText = searchViewContext.inputTypeText
         view.hint = searchViewContext.hint
-        view.setText(data)
+        view.text = data
         SearchDialogFragment.show(this.router.getFragmentHolder(), searchRepo, view)
     }
 

@@ -163,12 +163,12 @@ class TalmeLinCoordinator(
 
     override fun performSearch(data: String, searchRepo: TreeView, searchViewContext: SearchViewContext) {
         val patronumEditText = PatronumEditText(context)
-        patronumEditText.setFieldTitle(searchViewContext.fieldTitle)
-        patronumEditText.setInputTypeText(searchViewContext.inputTypeText)
-        patronumEditText.setHint(searchViewContext.hint)
-        patronumEditText.setText(data)
+        patronumEditText.fieldTitle = searchViewContext.fieldTitle
+        patronumEditText.inputTypeText = searchViewContext.inputTypeText
+        patronumEditText.hint = searchViewContext.hint
+        patronumEditText.text = data
 
-        SearchDialogFragment.show(router.fragmentManager(), searchRepo, patronumEditText)
+        SearchDialogFragment.show(router.fragmentManager, searchRepo, patronumEditText)
     }
 
     override fun openClaimDocuments(from: AddressSearchBase) {
@@ -202,7 +202,7 @@ class TalmeLinCoordinator(
                 .showCase(
                     context = context,
                     case = AssistanceErrorHandler.AssistanceCase.CallError(phoneNumber),
-                    fragmentManager = router.fragmentManager()
+                    fragmentManager = router.fragmentManager
                 )
         }
     }

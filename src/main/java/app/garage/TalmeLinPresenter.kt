@@ -49,7 +49,7 @@ import local2.ContractLocalDataSource
 import fr.melrovik.app.App
 import fr.melrovik.app.R
 import fr.melrovik.patronum.edit_text.PatronumEditText
-import garage.core.Address
+import app.address.form.Address
 import garage2.GSGarage as Garage
 import garage2.ClaimGarageNavigationConfigurator as NavigationConfigurator
 import maps.model.GeoPoint
@@ -439,7 +439,7 @@ class TalmeLinPresenter(
      */
     override fun getFragment(): Fragment {
         return when (navigation) {
-            NavigationMode.standalone -> router.getFragment()
+            NavigationMode.standalone -> router.fragment
             NavigationMode.withNavigation -> buildDalroLioFragment()
         }
     }

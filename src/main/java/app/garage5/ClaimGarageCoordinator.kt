@@ -165,7 +165,7 @@ internal class ClaimGarageCoordinator(
 
         // The presenter is started from the dialog's onReady, not here.
         container.setDialogType(
-            DialogController.DialogType.NavigationType(flowController.fragmentManager(), StatisticsStartListener(flowPresenter))
+            DialogController.DialogType.NavigationType(flowController.fragmentManager, StatisticsStartListener(flowPresenter))
         )
 
         router.showDialog(container)
@@ -243,7 +243,7 @@ internal class ClaimGarageCoordinator(
                     dialog.showCase(
                         context,
                         AssistanceErrorHandler.AssistanceCase.CallError(phoneNumber),
-                        router.fragmentManager()
+                        router.fragmentManager
                     )
                 }
             }
@@ -337,7 +337,7 @@ internal class ClaimGarageCoordinator(
         flowController.show(flowPresenter, false)
 
         container.setDialogType(
-            DialogController.DialogType.NavigationType(flowController.fragmentManager(), PickStartListener(flowPresenter))
+            DialogController.DialogType.NavigationType(flowController.fragmentManager, PickStartListener(flowPresenter))
         )
 
         router.showDialog(container)

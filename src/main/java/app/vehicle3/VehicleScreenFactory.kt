@@ -36,7 +36,7 @@ object VehicleScreenFactory {
         )
         val handler = VehicleHandler(request, storage)
         // One remote source is shared by both the vehicle repository and the search manager.
-        val manualApi = CQManualVehicleRemoteDataSource(melrovikApi.getTransport().api)
+        val manualApi = CQManualVehicleRemoteDataSource(melrovikApi.transport.api)
         val repository = HybridVehicleRepository(handler, manualApi)
         val searchRepository = VehicleSearchManager(manualApi)
         val viewModel = QManualVehicleViewModel(
@@ -57,12 +57,12 @@ object VehicleScreenFactory {
         storage: VehicleHolder,
     ): QuoteBuilder {
         // The stored vehicle is only passed on when it has no registration number yet
-        val current = storage.getVehicle()?.takeUnless { it.registrationNumber.isNullOrBlank() }
+        val current = storage.vehicle?.takeUnless { it.registrationNumber.isNullOrBlank() }
         return QuoteBuilder(
             previousVehicle = when (current) {
                 // Reads storage again; when current is null this is either null or a vehicle
                 // without a registration number.
-                null -> storage.getVehicle()
+                null -> storage.vehicle
                 else -> null
             },
             vehicleRegistrationNumber = licensePlate

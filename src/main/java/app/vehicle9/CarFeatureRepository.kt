@@ -60,17 +60,17 @@ class CarFeatureRepository(private val vehicleBuilder: VehicleFilterBuilder,
     {
         // Cleared first, so a state that is not Complete, or a vehicle that is not VehicleDetails,
         // leaves no previous vehicle stored.
-        vehicleStorage.setVehicle(null)
+        vehicleStorage.vehicle = null
         val vehicleState = viewData.vehicleState
         if(vehicleState is VehicleState.Complete)
         {
-            vehicleStorage.setVehicle(vehicleState.vehicle as? VehicleDetails)
+            vehicleStorage.vehicle = vehicleState.vehicle as? VehicleDetails
         }
     }
 
     override fun setSearchingMethod(searchingMethod: VehicleIdentity?)
     {
-        searchingMethodStorage.setSecondaryMethod(searchingMethod)
+        searchingMethodStorage.secondaryMethod = searchingMethod
     }
 
     // Contracts without a car declaration, vehicle or plate are skipped; with no stored contracts

@@ -4,7 +4,7 @@ import app.mobile.entity.MobileInclusiveEntity
 import app.numberscale.NumberScaleEntity
 import app.vehicle14.CarPartialVehicleEntity
 import car.claims.CarClaimsEntity
-import car.insurance.InsuranceStatus
+import quotes.InsuranceStatus
 import fr.melrovik.database.business.address.AddressEntity
 
 /**

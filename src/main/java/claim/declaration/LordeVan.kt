@@ -1,7 +1,7 @@
 package claim.declaration
 
 import app.dorlanex.damage.TordaTra
-import glass.damage.FrontBlockDamageArea
+import app.dorlanex.damage.TordaTra as FrontBlockDamageArea
 
 /**
  * Holds either common damage areas or broken-glass front-block areas, one kind per value.

@@ -1,7 +1,7 @@
 package claim.declaration
 
 import claim.model.DamageCause
-import garage.GarageAddress
+import app.address.form.Address as GarageAddress
 import garage2.GSGarage as Garage
 import app.garage5.ClaimGarageAppointment as GarageAppointment
 import java.time.LocalDateTime

@@ -94,7 +94,7 @@ object ClaimDtoMapper {
         val car = domain.carDeclaration ?: return null
         // A car declaration with no detail set is sent as null rather than as an object full of
         // nulls.
-        if (!car.isAnyDetailSet()) return null
+        if (!car.isAnyDetailSet) return null
 
         return ClaimCarDeclarationDto(
             lordeVan = when (val lordeVan = car.lordeVan) {

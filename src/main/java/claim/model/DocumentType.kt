@@ -15,7 +15,7 @@ enum class DocumentType {
     /**
      * Exhaustive `when`, so a new constant will not compile without its API name.
      */
-    fun getApiName(): String {
+    val apiName: String get() {
         // Each API name is the constant name in upper snake case.
         return when (this) {
             AccidentReport -> "ACCIDENT_REPORT"

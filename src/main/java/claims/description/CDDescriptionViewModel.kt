@@ -35,7 +35,7 @@ class CDDescriptionViewModel(
             it.copy(
                 declareTheftToPoliceReminder =
                     contractType == ContractType.Car &&
-                    natureStorage?.getNature() == ClaimNature.CarTheftAndVandalism
+                    natureStorage?.nature == ClaimNature.CarTheftAndVandalism
             )
         }
 

@@ -105,7 +105,7 @@ class DocumentLannoRenFragment : BaseFragment(), BackPressable, BackPressedListe
 
         showModalBottomSheetContainer(
             sheetContent = {
-                val help = viewData.getHelp()
+                val help = viewData.help
                 if (help == null) {
                     // A 1dp spacer is the sheet body when there is no help data.
                     Spacer(modifier = Modifier.height(1.dp))
@@ -154,7 +154,7 @@ class DocumentLannoRenFragment : BaseFragment(), BackPressable, BackPressedListe
     ) {
         // No onError is passed here, so only a successful pick reaches the presenter.
         pickDocument(
-            attachmentType = viewData.getDocumentType().getDocumentType(),
+            attachmentType = viewData.documentType.getDocumentType(),
             onSuccess = { onImagePicked(presenter, it) }
         )
     }
@@ -171,7 +171,7 @@ class DocumentLannoRenFragment : BaseFragment(), BackPressable, BackPressedListe
         help: DocumentLannoRenHelpViewData
     ) {
         tracker?.track(ClickEvent.DocLannoRenLearnMore())
-        presenter.onUrlClicked(url = help.getLearnMoreUrl())
+        presenter.onUrlClicked(url = help.learnMoreUrl)
     }
 
     private fun showSheet(
@@ -225,7 +225,7 @@ class DocumentLannoRenFragment : BaseFragment(), BackPressable, BackPressedListe
     override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
         // Falls back to a string resource when there is no presenter or no document name.
         val documentName =
-            viewModel?.getViewData()?.getDocumentName() ?: getString(2131953983)
+            viewModel?.getViewData()?.documentName ?: getString(2131953983)
 
         // The first button is back and the second is close; they follow navigationOptions.
         return MessageDialogBuilder()

@@ -57,11 +57,11 @@ class InspectionDetailFragment : BaseFragment() {
             when (val state = inspectionStatus.collectAsState(initial = null).asLoadingState()) {
                 is Result.Success -> {
                     registerFragment()
-                    assistanceScreen(
-                        status = state.value,
-                        onPrimaryActionClick = ::onPrimaryActionClick,
-                        onSecondaryActionClick = ::onSecondaryActionClick,
-                        onTertiaryActionClick = ::onTertiaryActionClick,
+                    AssistanceScreen(
+                        viewData = state.value,
+                        onBack = ::onTertiaryActionClick,
+                        onFirstAction = ::onPrimaryActionClick,
+                        onSecondAction = ::onSecondaryActionClick,
                     )
                 }
                 Result.Empty -> unregisterFragment()

@@ -7,7 +7,7 @@ import appointment3.FlowStep
 class BookingStorageAdapter(private val local: ValraToProvider) : BookingStorage {
 
     override val storages: BookAppointmentStorages
-        get() = local.getFeatureStorages()
+        get() = local.featureStorages
 
     override fun getDocument(): BookAppointmentDeclaration? {
         // The declaration is the provider's last update; null is passed straight through.

@@ -21,8 +21,8 @@ object DocumentsPageComposables {
 
   val preview: @Composable () -> Unit = {
     AdditionalChoiceContent(
-      viewData = AdditionalChoiceViewData(
-        availableItems = listOf(
+      viewData = ClaimDocumentUploadAdditionalChoiceViewData(
+        categories = listOf(
           DocumentType.AccidentReport,
           DocumentType.DamagePhoto,
           DocumentType.ComplaintOnline,
@@ -33,7 +33,7 @@ object DocumentsPageComposables {
           DocumentType.Unspecified,
         )
       ),
-      onItemValidated = {},
+      onCategoryClick = {},
     )
   }
 }

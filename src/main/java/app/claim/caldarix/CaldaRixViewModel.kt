@@ -39,7 +39,7 @@ class CaldaRixViewModel(
         run {
             val text = context.getString(R.string.premier_question_text_vous_titulair)
             // When the context already has a driver, the Driver row is not offered.
-            if (!roleContext.isDriverAlreadyProvided()) itemList.add(
+            if (!roleContext.isDriverAlreadyProvided) itemList.add(
                 MenuItem2(
                     icon = R.drawable.ic_dg1_vehicule_1,
                     text,
@@ -61,7 +61,7 @@ class CaldaRixViewModel(
         )
 
         // Third-party roles are only offered when the accident involved someone else
-        if (!roleContext.isAloneAccident()) itemList.add(
+        if (!roleContext.isAloneAccident) itemList.add(
             MenuItem2(
                 icon = R.drawable.ic_dg1_vehicule_1,
                 text = context.getString(R.string.premier_question_text_vous_conducteur_tiers),
@@ -70,7 +70,7 @@ class CaldaRixViewModel(
             )
         )
 
-        if (!roleContext.isAloneAccident()) itemList.add(
+        if (!roleContext.isAloneAccident) itemList.add(
             MenuItem2(
                 icon = R.drawable.ic_dg1_conducteur_3,
                 text = context.getString(R.string.premier_question_text_vous_passager_tiers),
@@ -79,7 +79,7 @@ class CaldaRixViewModel(
             )
         )
 
-        if (!roleContext.isAloneAccident()) itemList.add(
+        if (!roleContext.isAloneAccident) itemList.add(
             MenuItem2(
                 icon = R.drawable.ic_dg1_pieton,
                 text = context.getString(R.string.premier_question_text_vous_pieton),
@@ -88,7 +88,7 @@ class CaldaRixViewModel(
             )
         )
 
-        if (!roleContext.isAloneAccident()) itemList.add(
+        if (!roleContext.isAloneAccident) itemList.add(
             MenuItem2(
                 icon = R.drawable.ic_dg1_cycliste,
                 text = context.getString(R.string.premier_question_text_vous_cycliste),
@@ -97,7 +97,7 @@ class CaldaRixViewModel(
             )
         )
 
-        if (!roleContext.isAloneAccident()) itemList.add(
+        if (!roleContext.isAloneAccident) itemList.add(
             MenuItem2(
                 icon = R.drawable.ic_dg1_conducteur_autre,
                 text = context.getString(R.string.premier_question_text_vous_autre),
@@ -128,11 +128,11 @@ class CaldaRixViewModel(
         // null navigation, the click has no effect.
         navigation?.onResult(
             CaldaRixResult(
-                firstName = roleContext.getFirstName(),
-                lastName = roleContext.getLastName(),
-                email = roleContext.getEmail(),
-                phone = roleContext.getPhoneNumber(),
-                contract = roleContext.getContractRelation(),
+                firstName = roleContext.firstName,
+                lastName = roleContext.lastName,
+                email = roleContext.email,
+                phone = roleContext.phoneNumber,
+                contract = roleContext.contractRelation,
                 role = role
             ),
             this@CaldaRixViewModel

@@ -6,8 +6,8 @@ import app.text2.parseIsoDateOrNull
 import claim.model.CoverageLevel
 import claim.model.DocumentType
 import claim.model.RepairLocation
-import claims.dashboard.ClaimDetailInformationItem
-import claims.dashboard.ClaimDetailInformationSection
+import claims.dashboard.ValteToDetailInformationItemViewData as ClaimDetailInformationItem
+import claims.dashboard.ValteToDetailInformationSectionViewData as ClaimDetailInformationSection
 import fr.melrovik.app.R
 
 object ClaimDetailsMapper {
@@ -25,7 +25,7 @@ object ClaimDetailsMapper {
             details.add(
                 ClaimDetailInformationItem(
                     title = R.string.claim_dashboard_details_infos_reference,
-                    description = ClaimDetailInformationItem.Description.Text(from.claimEntity.reference)
+                    description = ClaimDetailInformationItem.DescriptionValue.Text(from.claimEntity.reference)
                 )
             )
         }
@@ -44,7 +44,7 @@ object ClaimDetailsMapper {
                     details.add(
                         ClaimDetailInformationItem(
                             title = R.string.claim_dashboard_details_infos_responsibility,
-                            description = ClaimDetailInformationItem.Description.StringRes(resId),
+                            description = ClaimDetailInformationItem.DescriptionValue.StringRes(resId),
                         )
                     )
                 }
@@ -58,7 +58,7 @@ object ClaimDetailsMapper {
                 details.add(
                     ClaimDetailInformationItem(
                         title = R.string.claim_dashboard_details_infos_accident_declaration_date,
-                        description = ClaimDetailInformationItem.Description.Text(it)
+                        description = ClaimDetailInformationItem.DescriptionValue.Text(it)
                     )
                 )
             }
@@ -77,7 +77,7 @@ object ClaimDetailsMapper {
                     details.add(
                         ClaimDetailInformationItem(
                             title = R.string.claim_dashboard_details_infos_expertise_mode,
-                            description = ClaimDetailInformationItem.Description.StringRes(resId),
+                            description = ClaimDetailInformationItem.DescriptionValue.StringRes(resId),
                         )
                     )
                 }
@@ -95,7 +95,7 @@ object ClaimDetailsMapper {
             details.add(
                 ClaimDetailInformationItem(
                     title = R.string.claim_dashboard_details_infos_expert_report_date,
-                    description = ClaimDetailInformationItem.Description.Text(expertReportDate)
+                    description = ClaimDetailInformationItem.DescriptionValue.Text(expertReportDate)
                 )
             )
         }

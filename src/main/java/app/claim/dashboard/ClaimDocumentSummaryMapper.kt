@@ -11,7 +11,7 @@ object ClaimDocumentSummaryMapper {
         if (from == null) return null
 
         // No document summary is shown while the claim is waiting for contract vouchers.
-        if (from.claimEntity.step == ClaimStep.WaitingForContractVouchers) return null
+        if (from.claimEntity.situation == ClaimStep.WaitingForContractVouchers) return null
 
         // Every status other than Missing counts as uploaded.
         val (uploadedDocumentsList, missingDocumentsList) = from.documents

@@ -51,7 +51,7 @@ class DescriptionFragment : BaseFragment() {
     LaunchedEffect(Unit) { state.trackerView?.let { tracker?.track(it) } }
     DescriptionScreen(
       viewData = state,
-      onDescriptionChange = vm::onDescriptionChange,
+      onDescriptionChange = vm::updateDescription,
       onRetryClick = { onRetryClick(vm, state) },
     )
   }

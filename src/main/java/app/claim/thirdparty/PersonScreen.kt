@@ -33,7 +33,7 @@ fun PersonScreen(
         footer = {
             dialogButtons(
                 primaryText = stringResource(R.string.continueText),
-                enabled = viewState.hasPersons(),
+                enabled = viewState.hasPersons,
                 onContinueClick = onContinueClick
             )
         },

@@ -10,6 +10,6 @@ class StorageAreaWriter(
      * Passes the list straight to the store, with no filtering here.
      */
     override fun saveAreas(areas: List<TordaTra>) {
-        storage.setAreas(areas)
+        storage.areas = areas
     }
 }

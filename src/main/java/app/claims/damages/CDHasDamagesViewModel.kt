@@ -33,7 +33,7 @@ class CDHasDamagesViewModel (
         // Both false and null clear the areas, so areas saved after an earlier "yes" do not
         // outlive a later answer.
         if (storage.hasDamages != true) {
-            lordeVanStorage.setAreas(areas = null)
+            lordeVanStorage.areas = null
         }
         // Loading is shown before the coroutine starts. It is cleared after saveStepState returns,
         // or at once when navigation is null.

@@ -54,7 +54,7 @@ class DamagesGlassOnlyFragment : BaseFragment() {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 val state = viewModel?.state ?: return@repeatOnLifecycle
                 state.collect { viewState ->
-                    if (viewState.isLoading()) {
+                    if (viewState.isLoading) {
                         unregisterFragment()
                     } else {
                         registerFragment()

@@ -31,9 +31,9 @@ class IsDamagesGlassOnlyViewModel(
    * stored damage areas.
    */
   fun onDamagesAnswered(hasDamages: Boolean) {
-    storage.setValue(hasDamages)
+    storage.value = hasDamages
     if (!hasDamages) {
-      damagesAreasStorage.setAreas(null)
+      damagesAreasStorage.areas = null
     }
     requestNext()
   }

@@ -5,6 +5,7 @@ import claim.dashboard.actor.ValteToDetailActorSectionViewData as ActorSectionVi
 import app.claim.compensation.ValteToDetailCompensationSectionViewData as CompensationSectionViewData
 import claim.dashboard.contractinfo.ValteToDetailContractInformationSectionViewData as ContractInformationSection
 import garbebex.ValteToDetailDocumentSectionViewData
+import claims.dashboard.ValteToDetailInformationSectionViewData as ClaimDetailInformationSection
 import java.time.LocalDateTime
 
 /**

@@ -17,7 +17,7 @@ class DriverContractStorageAdapter(
      * A null contract is handed to the store unchanged.
      */
     override fun saveContract(contractWithDeclaration: ContractWithDeclaration?) {
-        contractStorage.setContractWithDeclaration(contractWithDeclaration = contractWithDeclaration)
+        contractStorage.contractWithDeclaration = contractWithDeclaration
     }
 
     override fun saveDriverInfo(

@@ -39,27 +39,27 @@ class DriverInfoViewModel(
     private val currentState by lazy {
         val initialFirstName = when (mode) {
             is DriverInfoMode.Injured -> null
-            is DriverInfoMode.Standalone -> mode.repository.getStorage().getFirstName()
+            is DriverInfoMode.Standalone -> mode.repository.getStorage().firstName
         }
         val initialLastName = when (mode) {
             is DriverInfoMode.Injured -> null
-            is DriverInfoMode.Standalone -> mode.repository.getStorage().getLastName()
+            is DriverInfoMode.Standalone -> mode.repository.getStorage().lastName
         }
         val initialEmail = when (mode) {
             is DriverInfoMode.Injured -> null
-            is DriverInfoMode.Standalone -> mode.repository.getStorage().getEmail()
+            is DriverInfoMode.Standalone -> mode.repository.getStorage().email
         }
         val initialPhoneNumber = when (mode) {
             is DriverInfoMode.Injured -> null
-            is DriverInfoMode.Standalone -> mode.repository.getStorage().getPhoneNumber()
+            is DriverInfoMode.Standalone -> mode.repository.getStorage().phoneNumber
         }
         val initialDriverLicenseDate = when (mode) {
             is DriverInfoMode.Injured -> null
-            is DriverInfoMode.Standalone -> mode.repository.getStorage().getDriverLicenseDate()
+            is DriverInfoMode.Standalone -> mode.repository.getStorage().driverLicenseDate
         }
         val initialDriverLicenseNumber = when (mode) {
             is DriverInfoMode.Injured -> null
-            is DriverInfoMode.Standalone -> mode.repository.getStorage().getDrivingLicenseNumber()
+            is DriverInfoMode.Standalone -> mode.repository.getStorage().drivingLicenseNumber
         }
         // Initial fields carry no error flag. A stored invalid value shows no error until edited,
         // but still blocks canContinue.

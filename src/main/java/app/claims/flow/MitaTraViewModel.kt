@@ -135,7 +135,7 @@ class MitaTraViewModel(
     private val hasNatureStep: Boolean
         get() =
             stack
-                .getPreviousSteps()
+                .previousSteps
                 .contains(MitaTraStep.Nature)
 
     private val isNatureFlowActive: Boolean
@@ -154,7 +154,7 @@ class MitaTraViewModel(
                 currentClaim?.estimatedTotalNumberOfStep ?: 0
 
             else ->
-                stack.getSteps().size
+                stack.steps.size
         }
 
     override fun attachView(view: ClaimFlowViewModel.ClaimFlowListener?) {
@@ -170,7 +170,7 @@ class MitaTraViewModel(
 
         return StepPageFactory.createPage(
             step,
-            stack.getSteps(),
+            stack.steps,
             repository,
             this,
             contractsUseCase,
@@ -199,9 +199,9 @@ class MitaTraViewModel(
                     // the stack. If the current step then differs, the old step is missing from
                     // the new stack, so an error is tracked and a toast is shown instead of moving
                     // on.
-                    val step = stack.getCurrentStep()
+                    val step = stack.currentStep
                     resolveNextStep()
-                    if (step != null && stack.getCurrentStep() != step) {
+                    if (step != null && stack.currentStep != step) {
                         tracker.onError(MitaTraEvent.Error.StepNotInStack)
                         showComposeToast(
                             Toast(context),
@@ -222,7 +222,7 @@ class MitaTraViewModel(
 
             else ->
                 stack
-                    .getCurrentStep()
+                    .currentStep
                     ?.let { currentStep ->
                         when (currentStep.resolveNextStep) {
                             // This replaces the navigator with a freshly resolved one built from
@@ -244,7 +244,7 @@ class MitaTraViewModel(
     private suspend fun requestNextRemote() {
 
         // Summary is the last step, so the claim is created without another flow update.
-        if (stack.getCurrentStep() == MitaTraStep.Summary) {
+        if (stack.currentStep == MitaTraStep.Summary) {
             endOfWorkflow()
             return
         }
@@ -252,10 +252,10 @@ class MitaTraViewModel(
         // On Nature a new server flow is created and its id kept; on later steps that flow is
         // updated. If flowId is null, the result stays null and the error branch runs with
         // ReportingChannel.App, because there is no exception.
-        val repositoryCallResult: Result<ClaimFlow>? = when (stack.getCurrentStep()) {
+        val repositoryCallResult: Result<ClaimFlow>? = when (stack.currentStep) {
             MitaTraStep.Nature ->
                 withContext(coroutineContextProvider.io()) {
-                    repository.createFlow(stack.getStepsUntilCurrent())
+                    repository.createFlow(stack.stepsUntilCurrent)
 
                 }.also { result -> flowId = result.getOrNull()?.flowId }
 
@@ -266,7 +266,7 @@ class MitaTraViewModel(
                             repository
                                 .updateFlow(
                                     it,
-                                    stack.getStepsUntilCurrent()
+                                    stack.stepsUntilCurrent
                                 )
                         }
                     }
@@ -285,7 +285,7 @@ class MitaTraViewModel(
             stack.goTo(result1)
             currentClaim = result
 
-            stack.getCurrentStep()?.let(::showStep) ?: endOfWorkflow()
+            stack.currentStep?.let(::showStep) ?: endOfWorkflow()
         } else {
             val exception = repositoryCallResult?.exceptionOrNull()
 
@@ -332,9 +332,9 @@ class MitaTraViewModel(
     // step is passed last so it is the one left as current, and then the following steps are
     // resolved again.
     private fun removeStepsData() {
-        stack.getCurrentStep()?.also { step ->
+        stack.currentStep?.also { step ->
             if (step.removeAllData) {
-                val steps = stack.getStepsUntilCurrent()
+                val steps = stack.stepsUntilCurrent
                 MitaTraStep.entries
                     .filter { entry -> !steps.contains(entry) }
                     .forEach { stepToRemove -> repository.setCurrentStep(stepToRemove) }
@@ -345,10 +345,10 @@ class MitaTraViewModel(
     }
 
     override val numberOfSteps: Int
-        get() = stack.getProgress()
+        get() = stack.progress
 
     // A controller is rebuilt for every step up to and including the current one.
-    override fun getController(): List<Fragment> = stack.getStepsUntilCurrent().map(::createStepController)
+    override fun getController(): List<Fragment> = stack.stepsUntilCurrent.map(::createStepController)
 
     override fun goBack() {
         val lastStep = stack.undo()
@@ -409,7 +409,7 @@ class MitaTraViewModel(
     }
 
     override val progressTitle: Int?
-        get() = stack.getCurrentStep()?.title
+        get() = stack.currentStep?.title
 
     override fun showAssistanceStatus(
         assistanceStatus: AssistanceAvailability,
@@ -495,13 +495,13 @@ class MitaTraViewModel(
         // The created claim is cached so that a retry only books the appointment again
         val response: ClaimWithRelations =
             claimResponse ?: repository.createClaim(
-                steps = stack.getSteps(),
+                steps = stack.steps,
                 flow = currentClaim
             )
                 .apply { if (!isSuccess) return CreationResult.CreateClaimFailure }
                 .getOrThrow().also { claimResponse = it }
         val claimEntity = response.claimEntity
-        val mitaTra = repository.getFilteredSteps(stack.getSteps())
+        val mitaTra = repository.getFilteredSteps(stack.steps)
         val garage = mitaTra.garage
         val appointment = mitaTra.garageAppointment
         val address     = mitaTra.garageAppointmentAddress

@@ -10,11 +10,11 @@ import featureflags.ClaimConfig
  * once. Explicit booleans override them.
  */
 class RemoteFlowConfig(
-    useRemoteFlowForBrokenGlass: Boolean = ClaimConfig.isBrokenGlassClaimActive(),
-    useRemoteFlowForAccident: Boolean = ClaimConfig.isAccidentClaimActive(),
-    useRemoteFlowForFire: Boolean = ClaimConfig.isFireClaimActive(),
-    useRemoteFlowForClimaticEvent: Boolean = ClaimConfig.isClimaticEventClaimActive(),
-    useRemoteFlowForTheftAndVandalism: Boolean = ClaimConfig.isTheftAndVandalismClaimActive(),
+    useRemoteFlowForBrokenGlass: Boolean = ClaimConfig.isBrokenGlassClaimActive,
+    useRemoteFlowForAccident: Boolean = ClaimConfig.isAccidentClaimActive,
+    useRemoteFlowForFire: Boolean = ClaimConfig.isFireClaimActive,
+    useRemoteFlowForClimaticEvent: Boolean = ClaimConfig.isClimaticEventClaimActive,
+    useRemoteFlowForTheftAndVandalism: Boolean = ClaimConfig.isTheftAndVandalismClaimActive,
     private val repository: MitaTraRepository
 ) {
     private val remoteFlows: List<RemoteFlow> = listOf(

@@ -122,7 +122,7 @@ internal class ClaimsOverviewViewModel(
             Pair(claim, contracts.firstOrNull { it.contract.contractId == claim.claimEntity.contractId })
         }
         val (open, closed) = claimsWithContract
-            .partition { (claim, _) -> claim.claimEntity.status.isOpen() }
+            .partition { (claim, _) -> claim.claimEntity.status.isOpen }
 
         // Cards with isWarning come first, and ended cards go last. Ties are ordered by
         // updatedDate, newest first.

@@ -29,9 +29,9 @@ class CalmeBexFormDependencies(
         val title = context.getString(2131952487)
 
         val choices: List<ZaltaNo> = mapper.buildChoices(
-            currentActor = repository.getCurrentGarage(),
-            actors = repository.getGarageList(),
-            actorSummaries = repository.getGarageSummaries()
+            currentActor = repository.currentGarage,
+            actors = repository.garageList,
+            actorSummaries = repository.garageSummaries
         )
 
         uiState = ChoiceViewState(

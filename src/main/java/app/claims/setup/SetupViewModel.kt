@@ -23,7 +23,7 @@ class SetupViewModel(
         BelrorenOfferViewState(
             state = SetupStage.Setup,
             animationState = BelrorenOfferViewState.AnimationState.Run(BelrorenOfferViewState.AnimationState.RunState.Start),
-            viewData = repository.getSimulation(),
+            viewData = repository.simulation,
         )
     }
     /**

@@ -19,7 +19,7 @@ class ThirdPartyListViewModel(
      */
     private val stateHolder: ThirdPartyListViewState by lazy {
         ThirdPartyListViewState(
-            persons = storage.getPersons() ?: emptyList(),
+            persons = storage.persons ?: emptyList(),
             isLoading = false,
         )
     }
@@ -29,7 +29,7 @@ class ThirdPartyListViewModel(
 
     init {
         // With no stored persons yet, ask to be told when one is added
-        val persons = storage.getPersons()
+        val persons = storage.persons
         if (persons.isNullOrEmpty()) {
             registerPersonListener()
         }
@@ -37,7 +37,7 @@ class ThirdPartyListViewModel(
 
     private fun onPersonAdded(person: ThirdPartyPerson) {
         // Appends to the stored list, or starts a one-person list when storage holds null.
-        storage.setPersons(storage.getPersons()?.plus(person) ?: listOf(person))
+        storage.persons = storage.persons?.plus(person) ?: listOf(person)
         publishState()
     }
 
@@ -47,15 +47,15 @@ class ThirdPartyListViewModel(
 
     fun removePerson(id: String) {
         // Drops every person with this internal id; a null stored list stays null.
-        val updated = storage.getPersons()?.filter { it.getInternalId() != id }
-        storage.setPersons(updated)
+        val updated = storage.persons?.filter { it.getInternalId() != id }
+        storage.persons = updated
         publishState()
     }
 
     private fun publishState() {
         // Rereads storage rather than editing the list, so state mirrors storage after each write.
         stateFlow.update { state ->
-            state.copy(persons = storage.getPersons() ?: emptyList())
+            state.copy(persons = storage.persons ?: emptyList())
         }
     }
 

@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 import app.checkbox.markdownLabel
 import app.theme.Dimens
 import app.theme.Typography
-import claims.dashboard.ClaimDetailInformationSection
+import claims.dashboard.ValteToDetailInformationSectionViewData as ClaimDetailInformationSection
 
 @Composable
 fun ShowItemList(viewData: ClaimDetailInformationSection) {

@@ -10,6 +10,6 @@ class BravoNorRepository(
      * This passes the value straight to the store with no mapping or checks.
      */
     override fun saveBravoNorArea(bravoNorArea: BravoNorArea) {
-        storage.setBravoNorArea(bravoNorArea)
+        storage.bravoNorArea = bravoNorArea
     }
 }

@@ -42,7 +42,7 @@ import contract5.ContractStore
 import damage.LordeVanStore
 import garage.appointment.AppointmentHolder
 import garage2.GSGarage as Garage
-import garage2.GarageAddress
+import app.address.form.Address as GarageAddress
 import location2.AddressData
 import location2.Address2
 import owner.domain.OwnerHolder

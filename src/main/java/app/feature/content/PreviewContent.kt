@@ -14,8 +14,8 @@ import claim.dashboard.actor.ValteToDetailActorSectionViewData as ActorSectionVi
 import valteto.ValteToViewData
 import valteto.ValteToViewState
 import garbebex.ValteToDetailDocumentSectionViewData
-import claims.dashboard.ClaimDetailInformationItem
-import claims.dashboard.ClaimDetailInformationSection
+import claims.dashboard.ValteToDetailInformationItemViewData as ClaimDetailInformationItem
+import claims.dashboard.ValteToDetailInformationSectionViewData as ClaimDetailInformationSection
 import app.claim.compensation.CompensationItemViewData
 import app.claim.compensation.ValteToDetailCompensationSectionViewData as CompensationSectionViewData
 import claim.dashboard.contractinfo.ContractInformationItem

@@ -12,7 +12,7 @@ import mitatra.DeclarationStep
 import jalreza.ConfirmDialogData
 import jalreza.ConfirmDialogFactory
 import garage.appointment.AppointmentHolder
-import garage.model.AppointmentAddress
+import app.address.form.Address as AppointmentAddress
 import garage2.GSGarage as Garage
 import garage2.RepairType
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -70,8 +70,8 @@ class GarageChoiceViewModel(
 
     private fun onStepResult(garage: Garage?, address: AppointmentAddress?, appointment: GarageAppointment?) {
         // Storage is written first because toGarage and toAppointment below read back from it.
-        storage.setGarage(garage)
-        storage.setAppointment(appointment)
+        storage.garage = garage
+        storage.appointment = appointment
         // Appointments at the garage take the garage's address, home appointments keep the given one
         val address = when (appointment?.service) {
             // Missing garage fields become empty strings rather than a null address.
@@ -86,7 +86,7 @@ class GarageChoiceViewModel(
             // No appointment clears the stored address.
             null -> null
         }
-        storage.setAppointmentAddress(address)
+        storage.appointmentAddress = address
         localState.update {
             it.copy(
                 garage = toGarage(),
@@ -107,9 +107,9 @@ class GarageChoiceViewModel(
      * when they disagree: a glass garage for a non-glass claim, or a repairer for a glass claim.
      */
     private fun isGarageTypeMatching(): Boolean? {
-        val garage = storage.getGarage() ?: return null
+        val garage = storage.garage ?: return null
         val repairType = garage.category ?: return null
-        val nature = storages.getNature().getSelectedNature() ?: return null
+        val nature = storages.nature.getSelectedNature() ?: return null
         return when (repairType) {
             RepairType.BrokenGlass -> nature != ClaimNature.BrokenGlass
             RepairType.Repairer -> nature == ClaimNature.BrokenGlass
@@ -117,8 +117,8 @@ class GarageChoiceViewModel(
     }
 
     private fun toAppointment(): GarageChoiceAppointmentViewState? {
-        val appointment = storage.getAppointment() ?: return null
-        val address = storage.getAppointmentAddress()
+        val appointment = storage.appointment ?: return null
+        val address = storage.appointmentAddress
         return GarageChoiceAppointmentViewState(
             dateTime = appointment.dateTime,
             service = appointment.service,
@@ -127,7 +127,7 @@ class GarageChoiceViewModel(
     }
 
     private fun toGarage(): GarageChoiceViewState? {
-        val garage = storage.getGarage() ?: return null
+        val garage = storage.garage ?: return null
         return GarageChoiceViewState(
             name = garage.name,
             address = garage.town,
@@ -141,8 +141,8 @@ class GarageChoiceViewModel(
     }
 
     fun syncState() {
-        val garage = storage.getGarage()
-        val appointment = storage.getAppointment()
+        val garage = storage.garage
+        val appointment = storage.appointment
         // A garage without an appointment asks for confirmation first, and onConfirm then saves.
         // Any other combination saves directly.
         if (garage != null && appointment == null) {
@@ -151,7 +151,7 @@ class GarageChoiceViewModel(
             mutableState.value = mapper.buildJalreZa(
                 garage = garage,
                 nature = nature,
-                date = storages.getDate().getSelectedDate()
+                date = storages.date.getSelectedDate()
             )
             return
         }

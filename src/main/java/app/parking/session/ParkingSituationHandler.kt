@@ -10,11 +10,11 @@ class ParkingSituationHandler(
 ) : ParkingSituationListener {
 
     override fun onSituationChanged(situation: VehicleSituation) {
-        storage.setSituation(situation)
+        storage.situation = situation
 
         // Checks the stored value rather than the argument, so the clearing follows what the store
         // holds after saving. Parking wipes the draft incident fields.
-        if (storage.getSituation() == VehicleSituation.Parked) {
+        if (storage.situation == VehicleSituation.Parked) {
             // clear stored data
             driverStorage.setCircumstances(null)
             driverStorage.setCity(null)

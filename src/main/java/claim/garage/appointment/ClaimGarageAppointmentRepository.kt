@@ -4,7 +4,7 @@ import app.garage5.AppraisalRepairMode
 import app.garage5.ProviderDomainMapper
 import app.garage5.ServiceModeMapper
 import app.booking.model.BookingDays
-import garage.Address
+import app.address.form.Address
 import garage2.Provider
 import java.time.LocalDateTime
 

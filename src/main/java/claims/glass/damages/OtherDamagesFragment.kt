@@ -80,7 +80,7 @@ class OtherDamagesFragment : BaseFragment() {
                 viewModel?.uiState?.collect {
                     // Every emission decides again: unregistered while loading, registered
                     // otherwise.
-                    if (it.isLoading()) {
+                    if (it.isLoading) {
                         unregisterFragment(this@OtherDamagesFragment)
                     } else {
                         registerFragment(this@OtherDamagesFragment)

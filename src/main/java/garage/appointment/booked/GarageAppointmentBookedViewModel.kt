@@ -5,7 +5,7 @@ import address9.AddressViewState
 import app.common.viewmodel.LifecycleAwareBase
 import app.garage5.ClaimGarageAppointment as GarageAppointment
 import garage.appointment.ui.CDGarageAppointmentViewState as GarageAppointmentViewState
-import garage.model.Address
+import app.address.form.Address
 import garage2.GSGarage as Garage
 
 /**
