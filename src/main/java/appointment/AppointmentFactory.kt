@@ -52,7 +52,7 @@ class AppointmentFactory {
         // contract types by contract id. A new type must pick one here.
         val id = when (appointmentType) {
             AppointmentType.Claim,
-            AppointmentType.MitaTra -> claimStorage.getClaimId()
+            AppointmentType.MitaTra -> claimStorage.claimId
             AppointmentType.Business,
             AppointmentType.Contract -> contractStorage.getContractId()
         }

@@ -29,10 +29,10 @@ fun ColumnScope.AppointmentListContent(
     appointmentListViewState: AppointmentListViewState,
     onAppointmentClicked: (AppointmentViewData) -> Unit = {},
 ) {
-    val appointmentListViewData = appointmentListViewState.getAppointmentListViewData()
+    val appointmentListViewData = appointmentListViewState.appointmentListViewData
 
-    val hasPastAppointment = appointmentListViewData.getPastAppointments().isNotEmpty()
-    val hasOnComingAppointments = appointmentListViewData.getOnComingAppointments().isNotEmpty()
+    val hasPastAppointment = appointmentListViewData.pastAppointments.isNotEmpty()
+    val hasOnComingAppointments = appointmentListViewData.onComingAppointments.isNotEmpty()
     Column(
         modifier = modifier.padding(horizontal = Dimens.contentPadding),
         verticalArrangement = Arrangement.Top
@@ -51,7 +51,7 @@ fun ColumnScope.AppointmentListContent(
         } else {
             AppointmentsListWithHeader(
                 headerText = stringResource(R.string.appointment_list_on_coming),
-                appointments = appointmentListViewData.getOnComingAppointments(),
+                appointments = appointmentListViewData.onComingAppointments,
                 onAppointmentClicked = onAppointmentClicked
             )
         }
@@ -61,7 +61,7 @@ fun ColumnScope.AppointmentListContent(
         if (hasPastAppointment) {
             AppointmentsListWithHeader(
                 headerText = stringResource(R.string.appointment_list_past),
-                appointments = appointmentListViewData.getPastAppointments(),
+                appointments = appointmentListViewData.pastAppointments,
                 onAppointmentClicked = onAppointmentClicked
             )
         }

@@ -41,7 +41,7 @@ class AppointmentListFragment : BaseFragment() {
         }
 
         viewModel?.let { viewModel ->
-            val viewState = unwrapViewState(viewModel.getState().collectAsState())
+            val viewState = unwrapViewState(viewModel.state.collectAsState())
             AppointmentRender(
                 viewState = viewState,
                 onRefresh = viewModel::fetch,

@@ -37,7 +37,7 @@ fun AppointmentContent(
 ) {
     // The top indicator shows only while the fetch state is empty and items are already on screen.
     // With an empty list the centred spinner takes over, so the two never show together.
-    val isRefreshing = viewState.fetchState.isEmpty() &&
+    val isRefreshing = viewState.fetchState.isEmpty &&
             !viewState.appointmentListViewData.isEmpty
 
     // Pull-to-refresh

@@ -6,6 +6,6 @@ import androidx.annotation.StringRes
  * The assistance type choice screen: its title and one item per assistance the user can call.
  */
 data class AssistanceTypeChoice(
-    @StringRes val title: Int,
+    @StringRes val navBarTitle: Int,
     val items: List<AssistanceTypeChoiceItem>,
 )

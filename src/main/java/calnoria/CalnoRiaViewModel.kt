@@ -198,7 +198,7 @@ class CalnoRiaViewModel(
             null -> navigation.openClaim(
                 garage = garage,
                 claimId = null,
-                viewModel = this
+                from = this
             )
         }
     }

@@ -90,7 +90,7 @@ class MitaTraRepositoryImpl(
         val filteredStorages: MitaTra = local.getFilteredSteps(steps)
         val result = remote.createFlow(
             contractId = contractId,
-            flowData = ClaimDtoMapper.buildClaimFlowData(filteredStorages),
+            data = ClaimDtoMapper.buildClaimFlowData(filteredStorages),
             metadata = ClaimDtoMapper.buildClaimFlowMetadata(
                 filteredStorages,
                 nature
@@ -118,7 +118,7 @@ class MitaTraRepositoryImpl(
 
         val result = remote.createClaim(
             contractId = contract.getContractId(),
-            claimStorages = filteredStorage,
+            declaration = filteredStorage,
             claimFlow = claimFlow
         )
         // The claim is cached locally and recorded in the draft only after the server accepts it.

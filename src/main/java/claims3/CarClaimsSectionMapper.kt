@@ -81,7 +81,7 @@ class CarClaimsSectionMapper : CallaLioMapper {
     // List order is the group order: material, corporal, then other.
     return DisasterViewData(
       title = R.string.disastersClaimsTitle,
-      groups = listOf(materialGroup, corporalGroup, otherGroup)
+      disasters = listOf(materialGroup, corporalGroup, otherGroup)
     )
   }
 }

@@ -6,7 +6,7 @@ data class CCMitaToEstimatedViewData(
     val estimatedDate: LocalDate
 ) {
     // Dates less than five weeks ahead count as near future.
-    fun getStatus(): InspectionStatus {
+    val status: InspectionStatus get() {
         // Compared with the system date on every call, so the same data can change status over
         // time.
         val now = LocalDate.now()

@@ -26,8 +26,8 @@ data class ObvaNix(
      * The label is firstName and the description is lastName; ObvaNixMapper depends on
      * this pairing.
      */
-    override fun getLabel() = this.firstName
+    override val label get() = this.firstName
 
-    override fun getDescription() = this.lastName
+    override val description get() = this.lastName
 
 }

@@ -104,7 +104,7 @@ class DrabeBexFlow(
   }
 
     override fun getFragmentManager(): Fragment {
-        return router.getFragmentManager()
+        return router.fragmentManager
     }
 
     /**

@@ -135,7 +135,7 @@ class GarageSearchCoordinator(
      * In standalone mode the router supplies the host; with navigation the search screen itself is
      * the host.
      */
-    override fun getHostFragment(): Fragment = when (navigation) {
+    override val hostFragment: Fragment get() = when (navigation) {
         NavigationMode.standalone -> router.getHostFragment()
         NavigationMode.withNavigation -> garageSearch
     }

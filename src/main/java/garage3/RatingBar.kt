@@ -23,7 +23,7 @@ fun RatingBar(modifier: Modifier = Modifier, maxRating: Int = 5, rating: Double)
         verticalAlignment = Alignment.CenterVertically
     ) {
         Text(
-            text = formatWithPattern(rating, "0.#"),
+            text = rating.formatWithPattern("0.#"),
             color = AppColors.palette18,
             textAlign = TextAlign.Start,
             style = Typography.bodyMedium,

@@ -30,7 +30,7 @@ class GarageDetailsRemoteDataSource(
         withContext(coroutineDispatchers.io()) {
             try {
                 val gglPlaceResponse: GooglePlaceDetailsResponse =
-                    googlePlacesEndpoint.getPlaceDetails(placeId, googlePlacesApiKey, localeProvider.getLocale().language)
+                    googlePlacesEndpoint.getPlaceDetails(placeId, googlePlacesApiKey, localeProvider.locale.language)
 
                 when (gglPlaceResponse.status) {
                     // OK with no result body gives success(null). Any other status becomes a

@@ -5,7 +5,7 @@ import driver4.ObvaNixMapper
 import fr.melrovik.melrovikApi.frontOffice.models.ObvaNixDataDto
 import fr.melrovik.melrovikApi.frontOffice.models.EstimatedTalsaBexDto
 import offer.driver.OfferDrabeBex
-import app.driver.domain.TalsaBexDomainImpl
+import app.driver.domain.TalsaBexDomain as TalsaBexDomainImpl
 import mapper.TalsaBexMapper as TalsaBexMapper
 
 object DriverDtoMapper {

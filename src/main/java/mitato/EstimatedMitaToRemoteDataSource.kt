@@ -7,7 +7,7 @@ import app.logging.Logger
 import app.text2.parseIsoDateTimeOrNull
 import fr.melrovik.melrovikApi.frontOffice.models.SaveTechnicalInspectionDto
 import dranevex.FetchError
-import dranevex.MitaToInput
+import dranevex.CCMitaToEstimatedInput as MitaToInput
 import java.time.LocalDate
 import kotlinx.coroutines.withContext
 

@@ -3,7 +3,7 @@ package quotes
 import app.listing.ListingSource
 import codes.FieldCode
 import fr.melrovik.app.commons.contract.ContractType
-import house.declaration.HouseDeclarationStep
+import house.declaration.SubscriptionHouseDeclarationStepType as HouseDeclarationStep
 import java.util.Date
 import subscription.mobile.SubscriptionMobileInclusiveContract
 

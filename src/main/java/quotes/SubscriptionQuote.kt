@@ -1,11 +1,11 @@
 package quotes
 
 import app.acquisition.SubscriptionMotoDeclarationStepAcquisitionMode as MotoAcquisitionStep
-import app.auto.acquisition.AutoAcquisitionStep
+import app.subscription.acquisition.SubscriptionAutoDeclarationStepAcquisitionMode as AutoAcquisitionStep
 import app.listing.ListingSource
 import app.location4.SubscriptionBirthPlace as BirthPlace
 import codes.FieldCode
-import house.declaration.HouseDeclarationStep
+import house.declaration.SubscriptionHouseDeclarationStepType as HouseDeclarationStep
 import insurance8.InsuranceType
 import java.util.Date
 import payment.PaymentMode

@@ -27,7 +27,7 @@ import app.insurance.estimate.OfferBuilder
 import offer.context.OfferContext
 import reactive.SingleValue
 import rxbridge.singleOf
-import app.driver.domain.TalsaBexDomainImpl
+import app.driver.domain.TalsaBexDomain as TalsaBexDomainImpl
 import mapper.TalsaBexMapper as TalsaBexMapper
 import app.tracking.estimation.EstimationTracker
 import variability.CarVariabilityMapper

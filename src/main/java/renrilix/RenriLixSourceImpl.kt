@@ -40,6 +40,6 @@ class RenriLixSourceImpl(
     }
 
     override fun setInterested(isInterested: Boolean) {
-        storage.data.setInterested(isInterested)
+        storage.getData().setInterested(isInterested)
     }
 }

@@ -1,6 +1,6 @@
 package repository
 
-import app.advisor2.AdvisorScheduleSlotInput
+import app.advisor2.AdvisorAScheduleSlotWSInput as AdvisorScheduleSlotInput
 import app.booking.remote.AppointmentSlotDataSource
 import appointment.lookup.AppointmentFinder
 

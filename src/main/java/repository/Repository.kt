@@ -1,7 +1,7 @@
 package repository
 
-import app.advisor2.AdvisorScheduleSlotInput
-import app.advisor2.AdvisorScheduleSlotsOutput
+import app.advisor2.AdvisorAScheduleSlotWSInput as AdvisorScheduleSlotInput
+import app.advisor2.AdvisorAScheduleSlotsWSOutput as AdvisorScheduleSlotsOutput
 import appointment2.AppointmentEntity as Appointment
 
 /**

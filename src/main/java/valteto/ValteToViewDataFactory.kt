@@ -24,7 +24,7 @@ object ValteToViewDataFactory {
         // pull-to-refresh.
         val hasContract: Boolean = from != null
         return ValteToViewData(
-            ClaimStatusDisplayMapper.getStatusItem(claimEntity = from?.claimEntity, context = context),
+            ClaimStatusDisplayMapper.getStatusItem(claim = from?.claimEntity, context = context),
             ClaimStateFactory.build(from, contract, services, nextAppointmentDate, context),
             hasContract
         )

@@ -65,18 +65,18 @@ class VehicleManager(
     override fun showViewData(viewData: LicensePlateViewData) {
         // Clears first, so none is left stored if the state is neither Complete nor Partial, a
         // Partial vehicle is null, or the vehicle is not a VehicleInfo.
-        vehicleStorage.setVehicle(null)
+        vehicleStorage.vehicle = null
         when (val vehicleState = viewData.vehicleState) {
-            is VehicleState.Complete -> vehicleStorage.setVehicle(vehicleState.vehicle as? VehicleInfo)
+            is VehicleState.Complete -> vehicleStorage.vehicle = vehicleState.vehicle as? VehicleInfo
             is VehicleState.Partial -> vehicleState.vehicle?.let {
-                vehicleStorage.setVehicle(it as? VehicleInfo)
+                vehicleStorage.vehicle = it as? VehicleInfo
             }
             else -> Unit
         }
     }
 
     override fun setSearchingMethod(searchingMethod: VehicleIdentity?) {
-        searchingMethodStorage.setSecondaryMethod(searchingMethod)
+        searchingMethodStorage.secondaryMethod = searchingMethod
     }
 
     /**

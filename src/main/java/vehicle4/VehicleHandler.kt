@@ -47,7 +47,7 @@ class VehicleHandler(override val vehicleBuilder: QuoteBuilder,
         // Stores the vehicle only once it is complete, clears it otherwise
         (data.vehicleState as? VehicleState.CompleteVehicleState)?.vehicle.let {
             // A vehicle that isn't VehicleDetails is also passed as null.
-            storage.setVehicle(it as? VehicleDetails)
+            storage.vehicle = it as? VehicleDetails
         }
     }
 }

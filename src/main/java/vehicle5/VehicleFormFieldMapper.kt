@@ -31,7 +31,7 @@ object VehicleFormFieldMapper {
     is VehicleSelection.Brand -> VehicleField(
       title = context.getString(R.string.daz_vehicle_brand_title),
       placeholder = context.getString(R.string.daz_vehicle_brand_placeholder),
-      description = description,
+      value = description,
       type = this,
       brandSuggestions = takeIf { it.description.isNullOrEmpty() }?.let { brand ->
         listOf(
@@ -46,7 +46,7 @@ object VehicleFormFieldMapper {
     is VehicleSelection.Model -> VehicleField(
       title = context.getString(R.string.daz_vehicle_model_title),
       placeholder = context.getString(R.string.daz_vehicle_model_placeholder),
-      description = description,
+      value = description,
       type = this,
       testId = "model_text_field"
     )
@@ -54,7 +54,7 @@ object VehicleFormFieldMapper {
     is VehicleSelection.Month -> VehicleField(
       title = context.getString(R.string.daz_vehicle_month_title),
       placeholder = context.getString(R.string.daz_vehicle_month_placeholder),
-      description = description,
+      value = description,
       type = this,
       testId = "month_text_field"
     )
@@ -62,7 +62,7 @@ object VehicleFormFieldMapper {
     is VehicleSelection.Version -> VehicleField(
       title = context.getString(R.string.daz_vehicle_version_title),
       placeholder = context.getString(R.string.daz_vehicle_version_placeholder),
-      description = description,
+      value = description,
       type = this,
       testId = "version_text_field"
     )
@@ -70,7 +70,7 @@ object VehicleFormFieldMapper {
     is VehicleSelection.Year -> VehicleField(
       title = context.getString(R.string.daz_vehicle_year_title),
       placeholder = context.getString(R.string.daz_vehicle_year_placeholder),
-      description = description,
+      value = description,
       type = this,
       testId = "year_text_field"
     )

@@ -53,7 +53,7 @@ class BookAppointmentViewModel(
     // Private Methods
     private fun notifyRouteDeclared() {
         // Without a stored document the listener is not told, and no page or error is emitted.
-        val route = repository.document ?: return
+        val route = repository.getDocument() ?: return
         listener?.onStepDeclared(this@BookAppointmentViewModel, route)
     }
 
@@ -82,7 +82,7 @@ class BookAppointmentViewModel(
     private fun refreshStack() {
         // Passing the current step keeps the position while picking up whatever the storages now
         // hold.
-        stackState = bookAppointmentStackResolver.createNavigator(repository.storages, stackState.currentStep)
+        stackState = bookAppointmentStackResolver.createNavigator(repository.storages, stackState.getCurrentStep())
     }
 
     /** Resolves and loads the next step. */
@@ -105,14 +105,14 @@ class BookAppointmentViewModel(
     // endregion
 
     // region BookAppointmentBaseViewModel
-    override fun canGoBack(): Boolean = stackState.progress > 1
+    override fun canGoBack(): Boolean = stackState.getProgress() > 1
 
 
     /**
      * Creates a new fragment for every step on each call; none are reused.
      */
     override suspend fun loadPages(): List<Fragment> =
-        stackState.path.map { step ->
+        stackState.getPath().map { step ->
             createController(step)
         }
 
@@ -166,10 +166,10 @@ class BookAppointmentViewModel(
     }
 
     override val currentIndex: Int
-        get() = stackState.stepCount
+        get() = stackState.getStepCount()
 
     override val stepCount: Int
-        get() = stackState.progress
+        get() = stackState.getProgress()
     // endregion
 
     // region BookingFlowCallbacks

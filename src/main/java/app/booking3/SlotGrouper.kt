@@ -140,7 +140,7 @@ object SlotGrouper {
     ): ScheduleSlot {
         return if (this != null)
             ScheduleSlot.BookableSlot(
-                time = time,
+                startTime = time,
                 selected = time == selected
             )
         else
@@ -205,7 +205,7 @@ object SlotGrouper {
             .filterNot { it.isEmpty() }
             .let {
                 ScheduleSectionsViewData(
-                    listOfSections = it
+                    sections = it
                 )
             }
     }

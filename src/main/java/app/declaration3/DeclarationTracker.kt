@@ -7,7 +7,7 @@ import app.housing2.AnalyticsParam
 import app.listing.ListingSource
 import app.tracking2.TrackerEvent
 import fr.melrovik.app.data.source.profile.FirstLeoUser
-import house.declaration.HouseDeclarationStep
+import house.declaration.SubscriptionHouseDeclarationStepType as HouseDeclarationStep
 import java.time.LocalDate
 import java.time.temporal.ChronoUnit
 import kotlin.math.abs

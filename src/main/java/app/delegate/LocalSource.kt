@@ -1,6 +1,6 @@
 package app.delegate
 
-import app.driver.domain.TalsaBexDomainImpl
+import app.driver.domain.TalsaBexDomain as TalsaBexDomainImpl
 import quote.status.Storage
 import questionnaire.TrackerKey
 import quote.talsabex.TalveVioStorages

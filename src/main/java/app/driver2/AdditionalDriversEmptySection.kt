@@ -31,7 +31,7 @@ import clickable.zones.testTag
 @Composable
 fun ColumnScope.AdditionalDriversEmptySection(titleRes: Int, showLoading: Boolean, addDriverLabel: String, emptyListDescription: String, onAddDriverClick: () -> Unit = {}, addDriverButtonTestId: String) {
     driversListSection(
-        titleContent = { Text(stringResource(titleRes)) }
+        header = { Text(stringResource(titleRes)) }
     ) {
         // No add action is composed while loading, so it only appears once the empty state is
         // shown.

@@ -25,7 +25,7 @@ fun ColumnScope.mainDriverSection(
         content = {
             mainDriverViewData.drivers.forEach {
                 // One row per driver. An empty list leaves only the header and status.
-                driverView(driver = it)
+                driverView(driverViewData = it)
             }
         },
     )

@@ -202,7 +202,7 @@ class TalmeLinCoordinator(
                 .showCase(
                     context = context,
                     case = AssistanceErrorHandler.AssistanceCase.CallError(phoneNumber),
-                    fragmentManager = router.fragmentManager
+                    navigationController = router.fragmentManager
                 )
         }
     }

@@ -43,7 +43,7 @@ class GarageDetailsFragment : BaseFragment() {
                     .viewState
                     .collectAsState(
                         initial = GarageDetailsViewState(
-                            garage = Result
+                            state = Result
                                 .loading()
                         )
                     )

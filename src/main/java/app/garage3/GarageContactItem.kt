@@ -51,7 +51,7 @@ fun GarageContactItem(
                 modifier = Modifier
                     .weight(1f)
                     .padding(horizontal = 5.dp),
-                content = stringResource(R.string.showMaps),
+                text = stringResource(R.string.showMaps),
                 colors = ButtonDefaults.primaryColors()
             ) {
                 // The button is still shown when onAddressClick is null; tapping it then does
@@ -67,7 +67,7 @@ fun GarageContactItem(
                 modifier = Modifier
                     .weight(1f)
                     .padding(horizontal = 5.dp),
-                content = stringResource(R.string.call),
+                text = stringResource(R.string.call),
                 colors = ButtonDefaults.secondaryColors()
             ) {
                 dialPhone(onPhoneClick, phone)

@@ -17,7 +17,7 @@ fun GarageContent(
         is Result.Success -> {
             val data = state.value
             GarageSection(
-                data = data,
+                garage = data,
                 onAddressClick = onAddressClick,
                 onPhoneClick = onPhoneClick,
                 onWebsiteClick = onWebsiteClick,

@@ -10,7 +10,7 @@ import app.flow.NordaZa
 import coordinator.ListItem
 import app.disaster.navigation.DisasterNavigation
 import app.dismiss.DismissSource
-import app.driver.domain.TalsaBexDomainImpl
+import app.driver.domain.TalsaBexDomain as TalsaBexDomainImpl
 import app.flow.factory3.RenviFenFactory
 import app.helpers.shareText
 import app.network.client.AlohomoraClientHolder

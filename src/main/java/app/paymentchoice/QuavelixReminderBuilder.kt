@@ -3,7 +3,7 @@ package app.paymentchoice
 import android.content.Context
 import app.listing.ListingSource
 import app.promocode.confirmation.ConfirmationContext
-import house.declaration.HouseDeclarationType
+import house.declaration.SubscriptionHouseDeclarationStepType as HouseDeclarationType
 import java.time.LocalDate
 import quotes.ContractKind
 import quotes.SubscriptionQuote

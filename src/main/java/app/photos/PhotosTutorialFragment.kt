@@ -48,7 +48,7 @@ class PhotosTutorialFragment : BaseBindingFragment<AbstractPhotosTutorialBinding
     override fun initViews() {
         binding.photosTutorial.listener = this
         // State is bound once when the views are set up. A null state leaves the view as inflated.
-        viewModel?.state?.let { binding.photosTutorial.bindViewData(it) }
+        viewModel?.getState()?.let { binding.photosTutorial.bindViewData(it) }
     }
 
     private fun setDisposeBag(disposeBag: CompositeDisposable) {

@@ -25,7 +25,7 @@ class PhotosUploadFragment : BaseBindingFragment<AbstractPhotosUploadBinding>(),
         viewModel?.observeViewState(this@PhotosUploadFragment) {
             renderState(it)
         }
-        viewModel?.errorHandler = {
+        viewModel?.setErrorHandler({)
             handleError(it)
         }
     }

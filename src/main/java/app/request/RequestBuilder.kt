@@ -1,6 +1,6 @@
 package app.request
 
-import dranevex.MitaToInput
+import dranevex.CCMitaToEstimatedInput as MitaToInput
 
 /**
  * Each implementation sets which of startDate and endDate is filled for one user and vehicle.

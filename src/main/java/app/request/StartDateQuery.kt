@@ -1,7 +1,7 @@
 package app.request
 
 import app.text2.formatIsoDateTimeUtc
-import dranevex.MitaToInput
+import dranevex.CCMitaToEstimatedInput as MitaToInput
 import java.time.LocalDate
 
 /**
@@ -15,8 +15,8 @@ internal class StartDateQuery(private val date: LocalDate,
         // The date is taken at local midnight before formatting, so any time of day never reaches
         // the request.
         val isoStringDate = date.atStartOfDay().formatIsoDateTimeUtc()
-        return MitaToInput(startDate = isoStringDate,
-                                       endDate = null,
+        return MitaToInput(vehicleRegistrationDate = isoStringDate,
+                                       lastTechnicalInspectionDate = null,
                                        userKey = userKey,
                                        vehicleId = vehicleId)
     }

@@ -7,7 +7,7 @@ import java.time.LocalDateTime
  * now() returns immediately, but fetchSnapshot suspends and needs a coroutine.
  */
 interface TimeSource {
-    fun now(): LocalDateTime
+    fun now(): LocalDateTime?
 
     suspend fun fetchSnapshot(): BookingDays
 }

@@ -2,7 +2,7 @@ package app.storage
 
 import app.driver.domain.Relationship
 import app.driver.domain.TalsaBexDomainClaims as TalsaBexClaims
-import app.driver.domain.TalsaBexDomainImpl
+import app.driver.domain.TalsaBexDomain as TalsaBexDomainImpl
 import app.helpers.toDate
 import app.helpers.toIsoUtcString
 import questionnaire.TrackerKey

@@ -1,6 +1,6 @@
 package app.storage
 
-import app.driver.domain.TalsaBexDomainImpl
+import app.driver.domain.TalsaBexDomain as TalsaBexDomainImpl
 import questionnaire.TrackerKey
 import quote.talsabex.TalveVioStorages
 import quote.status.Storage

@@ -18,7 +18,7 @@ import dialog.MessageDialogBuilder
 import fr.melrovik.app.R
 import garage.info.GarageInfoScreen
 import galdaria.NavigationCallbacks
-import dranevex.MitaToViewData
+import dranevex.CCMitaToEstimatedViewData as MitaToViewData
 import kotlinx.coroutines.launch
 import navigation3.NavigationController
 import ui.fragment.BaseFragment

@@ -27,9 +27,9 @@ class VehicleDelegate(private val local: VehicleSectionStorage) : VehicleSection
         local.bindData(data)
     }
 
-    override fun getHeaderSection(): VehicleBuilder = local.getHeaderSection()
+    override val headerSection: VehicleBuilder get() = local.getHeaderSection()
 
     // Nothing to do here; completes immediately
-    override fun getLayoutSection(): Completable = Completable.complete()
+    override val layoutSection: Completable get() = Completable.complete()
 
 }

@@ -102,7 +102,7 @@ class AppointmentFlowCoordinator(
             appointmentId = appointmentId,
             context = context,
             appDatabase = appDatabase,
-            navigator = this,
+            navigation = this,
             tracker = tracker
         )
     }

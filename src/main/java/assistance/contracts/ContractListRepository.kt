@@ -13,6 +13,6 @@ class ContractListRepository(
 ) : BaseContractRepository() {
 
     // Keeps only the contracts whose end date has already passed
-    override fun getContracts() =
+    override val contracts get() = 
         contractLocalDataSource.observeContracts().map { contracts -> contracts.filter { it.contract.validityEndDate != null && it.contract.validityEndDate <= Date().time } }
 }

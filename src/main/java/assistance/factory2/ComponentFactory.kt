@@ -49,7 +49,7 @@ internal object ComponentFactory {
     }
     // A missing city or post code becomes an empty string here. The remote data source below still
     // gets the nullable city.
-    val contractContext = ContractAddressContext(city = declarationAddress.city.orEmpty(), postCode = declarationAddress.postCode.orEmpty())
+    val contractContext = ContractAddressContext(city = declarationAddress.city.orEmpty(), zipCode = declarationAddress.postCode.orEmpty())
     // The residence storage is also used as the AddressSource. This cast throws ClassCastException
     // if it is not one.
     val calnoVia = CalnoViaImpl(addressSource = residenceStore as AddressSource, parkingAddressStore = parkingStore)
@@ -68,7 +68,7 @@ internal object ComponentFactory {
       contextMapper = AddressFormMapper(validator = FieldValidator(region = leoRegion)),
       repository = addressRepository,
       navigation = navigation,
-      stateMapper = ResidenceStateMapper(contractContext = contractContext),
+      stateMapper = ResidenceStateMapper(contractAddressContext = contractContext),
       tracker = tracker,
     )
     return ResidenceFragment.newInstance(viewModel = viewModel, tracker = tracker)

@@ -2,7 +2,7 @@ package car.dashboard
 
 import app.common.viewmodel.LifecycleAwareBase
 import app.core.LoadingState
-import car.dashboard.viewData.CCDashboardViewData
+import inspection.CCDashboardViewData
 import kotlinx.coroutines.flow.Flow
 
 /**

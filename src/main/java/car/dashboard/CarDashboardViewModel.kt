@@ -2,9 +2,9 @@ package car.dashboard
 
 import app.core.LoadingState
 import app.repository.RallaRexRepository
-import car.dashboard.viewData.CCDashboardViewData
-import inspection.InspectionHistoryViewData
-import car.dashboard.viewData.InspectionType
+import inspection.CCDashboardViewData
+import inspection.CCDashboardHistoryViewData as InspectionHistoryViewData
+import inspection.InspectionType
 import featureflags.GoogleMapsConfig
 import featureflags.PartnershipFlags
 import rallarex.RallaRexHistoryEntity

@@ -38,7 +38,7 @@ import app.search.ShowViewData
 import app.theme.AppColors
 import app.theme.Typography
 import inspection.CCDashboardViewData as DashboardViewData
-import inspection.InspectionHistoryViewData
+import inspection.CCDashboardHistoryViewData as InspectionHistoryViewData
 import inspection.InspectionType
 import inspection.status.CCTechnicalInspectionStatusDateViewData
 import inspection.status.InspectionStatus

@@ -169,7 +169,7 @@ object ClaimDocumentMapper {
                     sectionType = category,
                     state = state,
                     action = action,
-                    documents = documents,
+                    items = documents,
                 )
             }.sortedWith(ClaimGroupComparator())
 

@@ -41,7 +41,7 @@ class ClaimGarageAppointmentServiceGarageFragment: BaseFragment() {
         val viewState by viewModel.viewState.collectAsState()
         ServicesScreen(
             viewState = viewState,
-            onServiceSelected = { service ->
+            onClickService = { service ->
                 val eventValue = when (service) {
                     // The when is exhaustive, so a new service type will not compile until it is
                     // given a payment flow value.

@@ -68,7 +68,7 @@ class ClaimGarageAppointmentServicePlaceFragment : BaseFragment(), BackPressable
         val state by viewModel.viewState.collectAsState()
 
         LeoBottomSheetLayout(
-            sheetContainerContent = {
+            content = {
                 ClaimGarageAppointmentContent(
                     viewState = state,
                     onBackClick = {

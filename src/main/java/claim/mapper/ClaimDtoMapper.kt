@@ -53,7 +53,7 @@ object ClaimDtoMapper {
             circumstances = domain.circumstances,
             town = domain.location?.address?.town,
             zipCode = domain.location?.address?.zipCode,
-            countryName = domain.location?.country?.name,
+            countryName = domain.location?.country?.getName(),
             damages = domain.damages,
             disasterCaseActors = buildDisasterCaseActors(domain),
             thirdParties = buildThirdPartyActors(domain),

@@ -13,8 +13,8 @@ class ClaimDateStorageAdapter(
 
     override fun saveClaimDateTime(claimDate: LocalDate, claimTime: LocalTime) {
         storage.apply {
-            setClaimDate(claimDate)
-            setClaimTime(claimTime)
+            this.claimDate = claimDate
+            this.claimTime = claimTime
         }
     }
 

@@ -9,8 +9,8 @@ class DamageStorageAdapter(private val storage: DamagesAccess) : DamageReporter 
      */
     override fun reportDamages(otherDamages: Boolean, theft: Boolean) {
         storage.apply {
-            setOtherDamages(otherDamages)
-            setTheft(theft)
+            this.otherDamages = otherDamages
+            this.theft = theft
         }
     }
 }

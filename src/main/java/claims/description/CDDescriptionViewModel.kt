@@ -28,7 +28,7 @@ class CDDescriptionViewModel(
      *  Read-only state of view.
      */
     private val state = mapper
-        .create(contractType, repository.description)
+        .create(contractType, repository.getDescription())
         .let {
             // The police reminder shows only for car contracts whose stored nature is theft and
             // vandalism; without nature storage it is always false.

@@ -32,7 +32,7 @@ internal class InjuredListViewModel(
         // this collection brings the change back for as long as the scope lives.
         repository.getInjuredPersons()
             .onEach { list ->
-                stateFlow.update { oldState -> oldState.copy(injuredList = mapper.toInjuredList(model = list)) }
+                stateFlow.update { oldState -> oldState.copy(injuredList = mapper.toInjuredList(injuredPersons = list)) }
             }
             .launchIn(getScope())
 

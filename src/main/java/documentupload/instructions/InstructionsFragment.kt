@@ -30,7 +30,7 @@ class InstructionsFragment : BaseFragment() {
                 .setColor(R.color.neroWhite)
                 .setSecondIcon(R.drawable.ic_close_black_24dp)
                 .setShowSecondButton(false)
-                .setTextRes(viewModel?.viewData?.title ?: R.string.documentupload_default_title)
+                .setTextRes(viewModel?.getViewData()?.title ?: R.string.documentupload_default_title)
                 .build(navigationContext))
 
     override val leftPropagation: PropagationMode
@@ -48,7 +48,7 @@ class InstructionsFragment : BaseFragment() {
         // each recomposition.
         LaunchedEffect(Unit) { tracker?.track(TrackerView.documentLannoRen()) }
         DocumentLannoRenScreen(
-            viewModel.viewData,
+            viewModel.getViewData(),
             onClickSnap = { openImagePicker("") { viewModel.onImagePicked(it) } },
             openSettings = { viewModel.onUrlClicked(it) }
         )

@@ -12,7 +12,7 @@ class DriverItem(
     private val trackerClick: ClickEvent?
 ) : ChoiceItem {
 
-    override fun getTitle() = text
+    override val title get() = text
 
-    override fun getTrackerEvent() = trackerClick
+    override val trackerEvent get() = trackerClick
 }

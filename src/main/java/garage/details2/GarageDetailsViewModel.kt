@@ -42,7 +42,7 @@ class GarageDetailsViewModel(
                     )
             }
 
-        emit(GarageDetailsViewState(data = dataResult))
+        emit(GarageDetailsViewState(state = dataResult))
     }
 
     fun dispose() {

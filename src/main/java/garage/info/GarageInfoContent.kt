@@ -24,7 +24,7 @@ import app.dialog5.loadingButtonPrimary
 import app.theme.AppColors
 import app.theme.Typography
 import app.helpers.formatDateCompact
-import dranevex.MitaToViewData
+import dranevex.CCMitaToEstimatedViewData as MitaToViewData
 import fr.melrovik.app.R
 
 /**

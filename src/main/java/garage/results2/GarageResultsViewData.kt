@@ -8,5 +8,5 @@ import app.garage.data2.Garage
  */
 data class GarageResultsViewData(
     var garages: List<Garage> = emptyList(),
-    var state: Result<Unit> = Result.isEmpty()
+    var state: Result<Unit> = Result.empty()
 )

@@ -13,12 +13,12 @@ data class SubscriptionHouseDeclarationStepType(
 ) {
     sealed class Product {
         /** MRH */
-        data class Mrh(
+        data class OwnerProduct(
             val isOwner: Boolean,
         ) : Product()
 
         /** PNO */
-        data class Pno(
+        data class FurnishedProduct(
             val isFurnished: Boolean,
         ) : Product()
     }

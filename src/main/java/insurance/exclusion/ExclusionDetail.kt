@@ -5,7 +5,7 @@ import app.disaster8.TextSource
 import app.eligibility.EligibilityError
 import app.exclusion.ProcessingExclusion
 import app.exclusion4.ExclusionHolder
-import app.teltavio.TeltaVioExclusion
+import app.eligibility.EligibilityError as TeltaVioExclusion
 import app.license2.LicenseError
 import app.moto.CategoryRuleError
 import app.garnemex.pricing.GarneMexRejection

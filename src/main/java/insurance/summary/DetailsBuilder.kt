@@ -18,8 +18,8 @@ import summary3.HousingStorages
 import app.text2.fullName
 import floor.Floor
 import app.venue.HousingType
-import house.declaration.HouseDeclarationStep.Accommodation
-import house.declaration.HouseDeclarationStep.Product
+import house.declaration.SubscriptionHouseDeclarationStepType.Accommodation
+import house.declaration.SubscriptionHouseDeclarationStepType.Product
 import obvaro.NorlaVelStorage
 import insurance.children.InsuranceStorage
 import fr.melrovik.app.R

@@ -18,7 +18,7 @@ import app.text2.formatCurrency
 import app.tracking2.TrackerEvent
 import app.ixtador.PaymentIntent
 import contract.view.ContractInfo
-import house.declaration.HouseDeclarationStep.Product.FurnishedProduct
+import house.declaration.SubscriptionHouseDeclarationStepType.Product.FurnishedProduct
 import obvaro.NorlaVelStorage
 import remote.repository.Repository
 import pricing.ProductPrices

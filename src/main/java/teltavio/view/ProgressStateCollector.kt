@@ -15,7 +15,7 @@ internal class ProgressStateCollector(
     private fun handleState(state: TeltaVioViewState) {
         // While loading, the fragment is unregistered; any other state registers it, so every
         // emission reapplies registration.
-        if (state.viewData.isLoading()) {
+        if (state.viewData.loading) {
             unregisterFragment(fragment)
         } else {
             registerFragment(fragment)

@@ -2,7 +2,7 @@ package ui.offer2
 
 import app.insurance3.OfferVariability
 import app.quote3.RenriLixDeclaration
-import app.driver.domain.TalsaBexDomainImpl
+import app.driver.domain.TalsaBexDomain as TalsaBexDomainImpl
 import driver4.ObvaNix
 import offer.driver.OfferDrabeBex
 import offer.price.OfferPrice

@@ -24,12 +24,12 @@ class AppointmentModule {
             appDatabase = appDatabase
         )
         val repository = AppointmentDetailRepositoryImpl(
-            store = appointmentStore,
+            appointmentDetailLocalDataSource = appointmentStore,
         )
         val viewModel = AppointmentDetailViewModel(
             appointmentId = appointmentId,
             repository = repository,
-            mapper = AppointmentDetailViewDataMapper(context = context),
+            appointmentDetailViewDataMapper = AppointmentDetailViewDataMapper(context = context),
             navigation = navigation
         )
         return AppointmentDetailFragment.newInstance(

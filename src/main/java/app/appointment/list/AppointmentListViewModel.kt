@@ -91,7 +91,7 @@ internal class AppointmentListViewModel(
             repository.fetchAppointments()
                 .onFailure { error -> updateLoadingState(Result.error(error)) }
                 .onSuccess {
-                    updateLoadingState(Result.success(data = Unit))
+                    updateLoadingState(Result.success(value = Unit))
                 }
         }
     }

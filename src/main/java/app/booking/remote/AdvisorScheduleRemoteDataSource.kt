@@ -1,8 +1,8 @@
 package app.booking.remote
 
 import api.BookingsApi
-import app.advisor2.AdvisorScheduleSlotInput
-import app.advisor2.AdvisorScheduleSlotsOutput
+import app.advisor2.AdvisorAScheduleSlotWSInput as AdvisorScheduleSlotInput
+import app.advisor2.AdvisorAScheduleSlotsWSOutput as AdvisorScheduleSlotsOutput
 import coroutines.CoroutineContextProvider
 import kotlinx.coroutines.withContext
 import slot.SlotMapper
@@ -16,7 +16,7 @@ class AdvisorScheduleRemoteDataSource(
         input: AdvisorScheduleSlotInput
     ): AdvisorScheduleSlotsOutput = withContext(coroutineDispatchers.io) {
 
-        val type = input.appointmentType.bookingType
+        val type = input.type.toBookingType()
         val bookings = bookingApi.getAvailableSlotBookings(
             type = type,
             startDate = input.startDate,

@@ -1,7 +1,7 @@
 package app.booking.schedule
 
 import app.advisor2.AdvisorBookingType
-import app.advisor2.AdvisorScheduleSlotInput
+import app.advisor2.AdvisorAScheduleSlotWSInput as AdvisorScheduleSlotInput
 import app.booking.model.BookingDays
 import app.schedule.TimeSource
 import appointment2.AppointmentType
@@ -43,7 +43,7 @@ class AdvisorScheduleUseCase(
 
     private suspend fun refreshData() {
         val input = AdvisorScheduleSlotInput(appointmentParams, null, null)
-        val result = repository.submit(input)
+        val result = repository.getAppointmentSlots(input)
         appointmentDays = SlotsByDateMapper.groupByDate(result)
     }
 }

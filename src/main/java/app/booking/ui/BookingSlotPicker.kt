@@ -70,7 +70,7 @@ fun BookingSlotsScreen(
   val viewData = state?.getOrNull()
   val buttonHeight = ButtonDefaults.height
   val buttonPadding = 24.dp
-  val selectedTime = viewData?.selectedTime
+  val selectedTime = viewData?.getSelectedTime()
 
   Box(
     modifier = Modifier
@@ -156,7 +156,7 @@ private fun DaySlotsView(
 ) {
   val hasAvailableDays = viewData.days.isNotEmpty()
   // This is null when no date is selected, and the label then receives null.
-  val selectedMonthName = viewData.selectedDate
+  val selectedMonthName = viewData.getSelectedDate()
     ?.month
     ?.getDisplayName(TextStyle.FULL, LocaleProvider().locale)
 

@@ -44,7 +44,7 @@ class CaldaRixViewModel(
                     icon = R.drawable.ic_dg1_vehicule_1,
                     text,
                     role = PersonRole.Driver,
-                    trackerEvent = ClickEvent.roleChoice().withValue(AccidentRole.Driver.value)
+                    trackerClick = ClickEvent.roleChoice().withValue(AccidentRole.Driver.value)
                 )
             )
         }
@@ -56,7 +56,7 @@ class CaldaRixViewModel(
                 icon = R.drawable.ic_dg1_conducteur_1,
                 text = context.getString(R.string.premier_question_text_vous_conducteur),
                 role = PersonRole.Passenger,
-                trackerEvent = ClickEvent.roleChoice().withValue(AccidentRole.Passenger.value)
+                trackerClick = ClickEvent.roleChoice().withValue(AccidentRole.Passenger.value)
             )
         )
 
@@ -66,7 +66,7 @@ class CaldaRixViewModel(
                 icon = R.drawable.ic_dg1_vehicule_1,
                 text = context.getString(R.string.premier_question_text_vous_conducteur_tiers),
                 role = PersonRole.DriverThirdParty,
-                trackerEvent = ClickEvent.roleChoice().withValue(AccidentRole.DriverThirdParty.value)
+                trackerClick = ClickEvent.roleChoice().withValue(AccidentRole.DriverThirdParty.value)
             )
         )
 
@@ -75,7 +75,7 @@ class CaldaRixViewModel(
                 icon = R.drawable.ic_dg1_conducteur_3,
                 text = context.getString(R.string.premier_question_text_vous_passager_tiers),
                 role = PersonRole.PassengerThirdParty,
-                trackerEvent = ClickEvent.roleChoice().withValue(AccidentRole.PassengerThirdParty.value)
+                trackerClick = ClickEvent.roleChoice().withValue(AccidentRole.PassengerThirdParty.value)
             )
         )
 
@@ -84,7 +84,7 @@ class CaldaRixViewModel(
                 icon = R.drawable.ic_dg1_pieton,
                 text = context.getString(R.string.premier_question_text_vous_pieton),
                 role = PersonRole.Pedestrian,
-                trackerEvent = ClickEvent.roleChoice().withValue(AccidentRole.Pedestrian.value)
+                trackerClick = ClickEvent.roleChoice().withValue(AccidentRole.Pedestrian.value)
             )
         )
 
@@ -93,7 +93,7 @@ class CaldaRixViewModel(
                 icon = R.drawable.ic_dg1_cycliste,
                 text = context.getString(R.string.premier_question_text_vous_cycliste),
                 role = PersonRole.Cyclist,
-                trackerEvent = ClickEvent.roleChoice().withValue(AccidentRole.Cyclist.value)
+                trackerClick = ClickEvent.roleChoice().withValue(AccidentRole.Cyclist.value)
             )
         )
 
@@ -102,7 +102,7 @@ class CaldaRixViewModel(
                 icon = R.drawable.ic_dg1_conducteur_autre,
                 text = context.getString(R.string.premier_question_text_vous_autre),
                 role = PersonRole.Other,
-                trackerEvent = ClickEvent.roleChoice().withValue(AccidentRole.Other.value)
+                trackerClick = ClickEvent.roleChoice().withValue(AccidentRole.Other.value)
             )
         )
 

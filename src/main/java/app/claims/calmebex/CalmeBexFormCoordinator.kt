@@ -169,7 +169,7 @@ class CalmeBexFormCoordinator(
 
     private fun showRoleChoice(cdChoiceContext: CDCaldaRixChoiceContext) {
         router.push(
-            destination = this.buildRoleChoiceStep(cdChoiceContext = cdChoiceContext, isRoot = false)
+            fragment = this.buildRoleChoiceStep(cdChoiceContext = cdChoiceContext, isRoot = false)
         )
     }
 
@@ -285,8 +285,8 @@ class CalmeBexFormCoordinator(
     private fun showDriverInfo() {
         // The country is detected again on every push, not cached.
         router.push(
-            destination = DriverScreenFactory.createWithNavigation(
-                country = regionProvider.detectCountry(),
+            fragment = DriverScreenFactory.createWithNavigation(
+                region = regionProvider.detectCountry(),
                 navigation = this,
                 tracker = tracker
             )
@@ -295,7 +295,7 @@ class CalmeBexFormCoordinator(
 
     private fun showTalsaBexInfo(talsaBexInfoContext: TalsaBexInfoContext) {
         router.push(
-            destination = TalsaBexInfoScreenFactory.create(
+            fragment = TalsaBexInfoScreenFactory.create(
                 cdCalmeBexInfoContext = talsaBexInfoContext,
                 resultListener = this,
                 countryCode = regionProvider.detectCountry(),
@@ -306,7 +306,7 @@ class CalmeBexFormCoordinator(
 
     private fun showCalmeBexDetails(cdCalmeBexInfoContext: ThirdPartyCalmeBexInfoContext) {
         router.push(
-            destination = TalbeVoScreenFactory.createPersonInfoScreen(
+            fragment = TalbeVoScreenFactory.createPersonInfoScreen(
                 cdCalmeBexInfoContext = cdCalmeBexInfoContext,
                 resultListener = this,
                 countryCode = regionProvider.detectCountry(),
@@ -317,7 +317,7 @@ class CalmeBexFormCoordinator(
 
     private fun showTalbeVo(cdCalmeBexInfoContext: QuadeTroInfoContext) {
         router.push(
-            destination = QuadeTroInfoScreenFactory.createScreen(
+            fragment = QuadeTroInfoScreenFactory.createScreen(
                 cdCalmeBexInfoContext = cdCalmeBexInfoContext,
                 resultListener = this,
                 countryCode = this.regionProvider.detectCountry(),

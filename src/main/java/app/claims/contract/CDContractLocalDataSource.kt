@@ -17,7 +17,7 @@ class CDContractLocalDataSource(
     private val servicesAvailabilityLocalDataSource: ServicesAvailabilityLocalDataSource
 ) : BaseContractRepository() {
 
-    override fun getContracts(): Flow<List<ContractWithDeclaration>> {
+    override val contracts: Flow<List<ContractWithDeclaration>> get() {
         return if (showOnlyContractsWithTalmeLin) {
             // combine waits until both flows have emitted once, then re-filters whenever either
             // emits, keeping the sorted order.

@@ -12,7 +12,7 @@ class ConditionalStepResolver(private val mitaTraStorages: MitaTraStorages) :
      * This reads the stored nature again on every resolve() call.
      */
     private fun MitaTraStorages.requiresLocation(): Boolean {
-        return when (nature.claimNature()) {
+        return when (nature.nature) {
             ClaimNature.PersonalAccident,
             ClaimNature.ThirdPartyLiabilityBodilyInjury,
             ClaimNature.ThirdPartyLiabilityPropertyMaterial -> true

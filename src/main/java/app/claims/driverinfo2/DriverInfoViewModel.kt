@@ -159,7 +159,7 @@ class DriverInfoViewModel(
             it.copy(
                 phoneNumber = TextFlagState(
                     value = safePhone,
-                    error = !phoneValidator.isValid(safePhone, compat = false)
+                    error = !phoneValidator.isValid(safePhone, enforceMobile = false)
                 )
             )
         }
@@ -233,7 +233,7 @@ class DriverInfoViewModel(
         return FirstnameValidator.validate(firstName) == null &&
             LastnameValidator.validate(lastName) == null &&
             EmailValidator.validate(email) == null &&
-            phoneValidator.isValid(phoneNumber, compat = false) &&
+            phoneValidator.isValid(phoneNumber, enforceMobile = false) &&
             drivingLicenseDate != null &&
             drivingLicenseNumber?.isNotBlank() == true
     }

@@ -55,7 +55,7 @@ class ClaimFlowFactory {
         )
 
         val claimListRepository = ClaimListRepository(
-            claimRepository = claimLocalDataSource,
+            claimLocalDataSource = claimLocalDataSource,
             claimRemoteDataSource = claimRemoteDataSource,
             contractLocalDataSource = contractLocalDataSource,
             contractsUseCase = contractsUseCase,

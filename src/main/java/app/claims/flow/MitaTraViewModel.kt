@@ -231,7 +231,7 @@ class MitaTraViewModel(
                             true -> stack = ValraTixResolverFactory.resolveSteps(
                                 origin = origin,
                                 currentStep = currentStep,
-                                talriRo = repository.getTalriRo(),
+                                storages = repository.getTalriRo(),
                                 servicesAvailabilityLocalDataSource = servicesAvailabilityLocalDataSource
                             )
 

@@ -26,12 +26,12 @@ class RemoteFlowConfig(
     )
 
     fun isRemoteFlowEnabled(): Boolean {
-        val currentNature = repository.talriRo.declaration.nature
+        val currentNature = repository.getTalriRo().declaration.nature
         // A nature with no entry in remoteFlows counts as disabled. find returns the first match,
         // so keep one entry per nature.
         val specificFeatureFlagIsEnabled = remoteFlows.find { it.nature == currentNature }?.firebaseRemoteConfig ?: false
         // Both conditions must hold: a Car contract and that nature's flag.
-        return repository.contract is ContractInfo.Car && specificFeatureFlagIsEnabled
+        return repository.getContract() is ContractInfo.Car && specificFeatureFlagIsEnabled
     }
 
     private data class RemoteFlow(

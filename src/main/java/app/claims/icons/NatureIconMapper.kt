@@ -27,7 +27,7 @@ internal object NatureIconMapper {
             carDeclaration = carDeclaration,
             claimContractType = claimContractType
         ),
-        contentDescription = displayTitleResId(nature)
+        circumstancesTitle = displayTitleResId(nature)
     )
 
     /**

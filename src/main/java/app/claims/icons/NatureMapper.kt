@@ -138,7 +138,7 @@ object NatureMapper {
         natureFromDomains(
             claimNatureDomain = natureStorage?.nature,
             accidentDomain = accidentStorage?.value,
-            animalDomain = animalStorage?.value,
+            animalDomain = animalStorage?.getValue(),
             theftAndVandalismDomain = theftAndVandalismStorage?.value,
         )
 }

@@ -30,7 +30,7 @@ class ClaimListViewModel(
     override fun onClaimSelected(claim: ClaimCardViewData) {
         navigation?.navigateToContract(
             claimId = claim.claimId,
-            contractType = claim.contract?.contractType,
+            contractType = claim.contract?.getContractType(),
             from = this@ClaimListViewModel,
         )
     }

@@ -60,7 +60,7 @@ class ClaimNatureViewModel(
     private fun createInitialState(): NatureViewState {
         return NatureViewState(
             isLoading = false,
-            natures = natures,
+            natureList = natures,
             contractType = contractType,
             dateOfPotentialDuplicate = null
         )
@@ -129,7 +129,7 @@ class ClaimNatureViewModel(
         selectedNature = NatureMapper.natureFromDomains(
             nature = nature,
             accidentType = storages.accidentType.value,
-            animalType = storages.animalType.value,
+            animalType = storages.animalType.getValue(),
             theftType = storages.theftAndVandalismType.value,
         )
         

@@ -61,7 +61,7 @@ internal class ClaimsOverviewViewModel(
     }
 
     private val contractsFlow = repository.getContracts()
-    private val claimsFlow = repository.claims
+    private val claimsFlow = repository.getClaims()
 
     private var actors: List<ClaimActorEntity> = emptyList()
 
@@ -203,7 +203,7 @@ internal class ClaimsOverviewViewModel(
     override fun onClaimCardClicked(claimCardViewData: ClaimCardViewData) {
         navigation.onClaimSubmitted(
             claimId = claimCardViewData.claimId,
-            contractType = claimCardViewData.contract?.contractType,
+            contractType = claimCardViewData.contract?.getContractType(),
             container = this@ClaimsOverviewViewModel
         )
     }

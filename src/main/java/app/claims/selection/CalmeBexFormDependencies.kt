@@ -75,7 +75,7 @@ class CalmeBexFormDependencies(
         }
     }
 
-    override fun getItems(): StateFlow<ChoiceViewState> = uiStateFlow
+    override val items: StateFlow<ChoiceViewState> get() = uiStateFlow
 
     companion object {
         private val TAG = CalmeBexFormDependencies::class.java.simpleName

@@ -58,7 +58,7 @@ class MitaTraStepsResolver(
                     storages = storages,
                 )
                 ContractType.Mrh -> ConditionalStepResolver(
-                    storages = storages,
+                    mitaTraStorages = storages,
                 )
                 ContractType.Pno -> StandardStepResolver()
                 else -> MitaTraStepResolver(serviceAvailability)

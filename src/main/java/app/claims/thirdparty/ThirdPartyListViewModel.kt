@@ -47,7 +47,7 @@ class ThirdPartyListViewModel(
 
     fun removePerson(id: String) {
         // Drops every person with this internal id; a null stored list stays null.
-        val updated = storage.persons?.filter { it.getInternalId() != id }
+        val updated = storage.persons?.filter { it.internalId != id }
         storage.persons = updated
         publishState()
     }

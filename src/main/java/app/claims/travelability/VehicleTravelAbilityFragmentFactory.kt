@@ -34,7 +34,7 @@ object VehicleTravelAbilityFragmentFactory {
         val viewModel = CDVehicleTravelAbilityViewModel(
             contractId,
             storage,
-            remoteRepository = bridge,
+            repository = bridge,
             navigation = navigation,
         )
 

@@ -154,7 +154,7 @@ fun drawGarageSection(
     ) {
         showTitle(
             modifier = Modifier.padding(horizontal = AppDimens.screenPadding, vertical = 0.dp),
-            text = viewData.title
+            title = viewData.title
         )
 
         // An empty actor list skips the measured box and the row entirely.

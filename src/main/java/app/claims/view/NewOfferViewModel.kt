@@ -371,9 +371,9 @@ internal class NewOfferViewModel(
         // A secondary driver with no price for the selected offer gets null amounts. Any other
         // domain gets 0.0 for both.
         val price = if (domain is TalsaBexDomain) {
-            domain.prices.find { it.optionId == offerId } ?: TalsaBexPrice(offerId, monthly = null, annual = null)
+            domain.prices.find { it.optionId == offerId } ?: TalsaBexPrice(offerId, monthly = null, yearly = null)
         } else {
-            TalsaBexPrice(offerId, monthly = 0.0, annual = 0.0)
+            TalsaBexPrice(offerId, monthly = 0.0, yearly = 0.0)
         }
         val details = DrabeBexDetailsFactoryContext(domain, domain.hashCode(), wasSecondary = true, isPrincipal = false, price.monthly, price.annual)
         navigation.showDrabeBexForOffer(details, callback = this)

@@ -69,7 +69,7 @@ class DocumentViewerInjector {
                 directory = LocalDocumentStore.Directory.Wallet
             )
             val fileLocalSource = DocumentsRepositoryImpl(
-                documentStore = fileStore
+                documentsDAO = fileStore
             )
             // In LocalOnly mode the remote source is null, so only the local Wallet store can
             // supply documents.

@@ -95,7 +95,7 @@ object GarageChoiceComposables {
         val appointment = GarageChoiceAppointmentViewState(
             dateTime = time,
             service = AppraisalRepairMode.AtHome,
-            address = place
+            place = place
         )
         OnboardingContent(
             viewState = CDGarageChoiceViewState(garage, appointment, isLoading = false),

@@ -122,7 +122,7 @@ class GarageChoiceViewModel(
         return GarageChoiceAppointmentViewState(
             dateTime = appointment.dateTime,
             service = appointment.service,
-            address = AddressMapper.toViewState(address)
+            place = AddressMapper.toViewState(address)
         )
     }
 

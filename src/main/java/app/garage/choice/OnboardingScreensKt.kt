@@ -248,7 +248,7 @@ private fun ColumnScope.GarageContent(
         }
         appointment == null -> {
             ContentWidgets.simpleTextButton(
-                content = {
+                text = {
                     AppText(stringResource(R.string.garage_choice_select_garage_hint))
                 }
             )

@@ -114,7 +114,7 @@ class GarageViewDataMapper(
         // Blank or invalid numbers become null, so only a valid number reaches the national
         // formatter.
         val phone = garage.phoneNumber.takeUnless {
-            it.isNullOrBlank() || !phoneNumberValidator.isValid(it, mobileOnly = false)
+            it.isNullOrBlank() || !phoneNumberValidator.isValid(it, enforceMobile = false)
         }
         val phoneIsValid = phone?.let { phoneNumberFormatter.formatNational(it, true) }
         val email = garage.email

@@ -57,7 +57,7 @@ object GarageNavigationFactory {
             geocoder = Geocoder(
                 context, Locale.FRANCE
             ),
-            garageSearchService = melrovikApi.transport.garagesApi()
+            garagesApi = melrovikApi.transport.garagesApi()
         )
         // Garage detail operations go through the same claim data source built above, so they use
         // the same upload repository and claim service.
@@ -71,7 +71,7 @@ object GarageNavigationFactory {
             )
         val garageSearchRepository =
             GarageRepositoryImpl(
-                remoteDataSource = garageSearchRemoteDataSource
+                remote = garageSearchRemoteDataSource
             )
         // Garage phone numbers are always validated and formatted by French rules.
         val phoneValidator = FrancePhoneValidator()

@@ -115,7 +115,7 @@ constructor(
     } catch (iException: Exception) {
       // Any exception is reported as an empty GarageList, so collectors cannot tell a failed
       // request from no results.
-      Logger.logDebug(tag = TAG, message = "Can't find any Garage")
+      Logger.logDebug(tag = TAG, msg = "Can't find any Garage")
       emit(GarageList())
     }
   }
@@ -142,7 +142,7 @@ constructor(
         emit(garageList)
       }
     } catch (iException: Exception) {
-      Logger.logDebug(tag = TAG, message = "Can't find any Garage")
+      Logger.logDebug(tag = TAG, msg = "Can't find any Garage")
       emit(GarageList())
     }
   }

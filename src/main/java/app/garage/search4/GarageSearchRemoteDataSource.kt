@@ -54,7 +54,7 @@ class GarageSearchRemoteDataSource(
       // Garages repeated under the same _id are dropped, and a null success value gives an empty
       // list.
       val garages = response.getOrNull()?.distinctBy { it._id } ?: emptyList()
-      garages.map { garageMapper.toGarage(garage = it) }
+      garages.map { garageMapper.toGarage(garageDto = it) }
     }
   }
 

@@ -34,7 +34,7 @@ class BeldaTiaReminderFragment : BaseFragment() {
         val vm = viewModel ?: return
         // remember(vm) keeps one flow across recompositions, so collectAsState does not
         // resubscribe.
-        val stateFlow = remember(vm) { vm.state }
+        val stateFlow = remember(vm) { vm.getState() }
         val state by stateFlow.collectAsState()
         // The local copy lets the null check smart-cast, which a delegated property cannot.
         val viewState = state

@@ -41,7 +41,7 @@ fun showPanel(viewState: AddressFormViewData, onClose: () -> Unit) {
             // The address and the additional text are passed as the first and second format
             // arguments, in that order, so the string resource must expect both.
             markdownLabel(
-                title = stringResource(R.string.asset_coordinates_confirmation, viewState.address, viewState.additional),
+                text = stringResource(R.string.asset_coordinates_confirmation, viewState.address, viewState.additional),
                 style = Typography.titleMedium
             )
             Spacer(modifier = Modifier.height(24.dp))

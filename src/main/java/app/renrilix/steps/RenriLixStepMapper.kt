@@ -79,7 +79,7 @@ class RenriLixStepMapper(
 
     val context =
       RenriLixDeclarationContext(
-        items = items,
+        featuresContext = items,
       )
 
     return DeclarationMapper.buildResult(context)

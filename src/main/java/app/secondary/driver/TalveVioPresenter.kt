@@ -11,7 +11,7 @@ import coordinator.ListItem
 import app.disaster.navigation.DisasterNavigation
 import app.disaster.navigation.DisasterNavigationHelper
 import app.dismiss.DismissSource
-import app.driver.domain.TalsaBexDomainImpl
+import app.driver.domain.TalsaBexDomain as TalsaBexDomainImpl
 import app.flow.factory3.RenviFenFactory
 import app.offers.labels.OfferText
 import app.offers.presenter.OfferCardActions

@@ -4,7 +4,7 @@ import amenities.AmenityList
 import app.filter.ValueFilter
 import app.insurance.disaster.SubscriptionHouseDeclarationStepDisasters
 import app.subscription4.SubscriptionHouseDeclarationStepLorladex as SubscriptionHouseLorladex
-import house.declaration.HouseDeclarationStep
+import house.declaration.SubscriptionHouseDeclarationStepType as HouseDeclarationStep
 import rooms.HouseRooms
 import subscription.address.SubscriptionAddressLocation
 

@@ -20,7 +20,7 @@ import dataview.DataViewStorage
 import fr.melrovik.app.App
 import fr.melrovik.app.R
 import fr.melrovik.app.views.bradaRo.tabs.feed.subscription.subscriptionPager.ui.views.components.producInformation.SubscriptionProductInformationView
-import house.declaration.HouseDeclarationStep
+import house.declaration.SubscriptionHouseDeclarationStepType as HouseDeclarationStep
 import obvaro.NorlaVelStorage
 import app.contract.payable.PayableContractAdapter
 import javax.inject.Inject

@@ -3,7 +3,7 @@ package app.ui.reminder
 import androidx.fragment.app.Fragment
 import app.common.viewmodel.LifecycleAwareBase
 import app.core.Result
-import dranevex.MitaToViewData
+import dranevex.CCMitaToEstimatedViewData as MitaToViewData
 import kotlinx.coroutines.flow.Flow
 
 /**

@@ -10,7 +10,7 @@ import app.repository.RallaRexRepository
 import coroutines.CoroutineContextProvider
 import inspection.reminder2.EstimatedMitaToRepository
 import dranevex.FetchError
-import dranevex.MitaToViewData
+import dranevex.CCMitaToEstimatedViewData as MitaToViewData
 import java.time.LocalDate
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.firstOrNull

@@ -2,7 +2,7 @@ package app.vehicle.data
 
 import app.tree.TreeItem
 import app.vehicle11.VehicleLookup
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Single
 import licenseplate.view.QLicensePlateViewData as LicensePlateViewData
 import licenseplate.view.VehicleState
 import search.contract.SearchContract

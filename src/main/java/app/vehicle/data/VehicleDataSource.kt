@@ -1,7 +1,7 @@
 package app.vehicle.data
 
 import app.tree.TreeItem
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Single
 import licenseplate.view.QLicensePlateViewData as LicensePlateViewData
 import licenseplate.view.VehicleState
 import vehicle.VehicleIdentity

@@ -47,35 +47,35 @@ internal object VehicleFieldMapper {
             context.getString(2131955743),
             vehicleComponent.description,
             vehicleComponent,
-            tag = "model_text_field"
+            testId = "model_text_field"
         )
         is VehicleDescriptor.EngineDisplacement -> VehicleField(
             context.getString(2131955740),
             context.getString(2131955741),
             vehicleComponent.description,
             vehicleComponent,
-            tag = "engine_size_text_field"
+            testId = "engine_size_text_field"
         )
         is VehicleDescriptor.Power -> VehicleField(
             context.getString(2131955746),
             context.getString(2131955747),
             vehicleComponent.description,
             vehicleComponent,
-            tag = "power_text_field"
+            testId = "power_text_field"
         )
         is VehicleDescriptor.Year -> VehicleField(
             context.getString(2131955748),
             context.getString(2131955749),
             vehicleComponent.description,
             vehicleComponent ,
-            tag = "year_text_field"
+            testId = "year_text_field"
         )
         is VehicleDescriptor.Month2 -> VehicleField(
             context.getString(2131955744),
             context.getString(2131955745),
             vehicleComponent.description,
             vehicleComponent,
-            tag = "month_text_field"
+            testId = "month_text_field"
         )
     }
 

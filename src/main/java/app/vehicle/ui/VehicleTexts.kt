@@ -28,7 +28,7 @@ fun housingSubtitle(heatingKind: HousingKind?, numberOfRooms: Int?): String =
     }
 
 fun carTitle(make: String?, model: String?): String =
-    joinNonBlank(listOf(make, model))
+    listOf(make, model).joinNonBlank()
 
 fun summaryLine(
     context: Context,
@@ -42,5 +42,5 @@ fun summaryLine(
     val displacement = realCC?.let { String.format(context.getString(R.string.Vehicle_008), it) }
     // The registration year wins when the date parses; otherwise the sales start year is used.
     val trailing = registrationDate?.parseDate()?.year ?: salesStartYear
-    return joinNonBlank(listOf(power, displacement, trailing))
+    return listOf(power, displacement, trailing).joinNonBlank()
 }

@@ -48,7 +48,7 @@ class AssistanceProductListFragment : BaseFragment() {
         }
 
         renderProductList(
-            vm.title.items,
+            vm.getTitle().items,
             onItemClick = { onItemClick(vm, it) }
         )
     }
@@ -89,7 +89,7 @@ class AssistanceProductListFragment : BaseFragment() {
         return MessageDialogBuilder()
             .setShowFirstButton(displayBackButton)
             .setShowSecondButton(true)
-            .setTextRes(viewModel?.title?.navBarTitle)
+            .setTextRes(viewModel?.getTitle()?.navBarTitle)
             .build(navigationContext)
     }
 }

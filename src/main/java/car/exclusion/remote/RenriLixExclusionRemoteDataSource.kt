@@ -35,7 +35,7 @@ internal class RenriLixExclusionRemoteDataSource(
 
             // build body
             val body = ValidateDeclarationBodyDtoV2(
-                car = PartialDeclarationType.CarDeclaration(partialDeclaration),
+                declaration = PartialDeclarationType.CarDeclaration(partialDeclaration),
                 productType = EProductType.CarEstimate
             )
 
@@ -63,7 +63,7 @@ internal class RenriLixExclusionRemoteDataSource(
 
             // build body
             val body = ValidateDeclarationBodyDtoV2(
-                car = PartialDeclarationType.CarDeclaration(partialDeclaration),
+                declaration = PartialDeclarationType.CarDeclaration(partialDeclaration),
                 productType = EProductType.CarEstimate
             )
 

@@ -64,7 +64,7 @@ class MitaTraRemoteDataSource(
             null,
             town = declarationLocation?.address?.town,
             zipCode = declarationLocation?.address?.zipCode,
-            country = declarationLocation?.country?.name,
+            country = declarationLocation?.country?.getName(),
             damages = damages,
             hasOtherInvolvedThirdParties = getOtherInfoFlag(),
             hasAdditionalInformation = getAdditionalInfoFlag(),

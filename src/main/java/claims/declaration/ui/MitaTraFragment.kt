@@ -65,7 +65,7 @@ class MitaTraFragment :
 
     private fun refreshProgress() {
         viewModel?.also { viewModel ->
-            binding.mitaTraView.setStepProgress(viewModel.numberOfSteps, viewModel.progress, false)
+            binding.mitaTraView.setStepProgress(viewModel.getNumberOfSteps(), viewModel.getProgress(), false)
         }
     }
 

@@ -70,7 +70,7 @@ class DriverPersonInfoFragment : BaseFragment() {
         // Without a view model or region the composable returns early and draws an empty screen.
         val localViewModel = viewModel ?: return
         val localRegion = region ?: return
-        val viewState by localViewModel.state.collectAsState()
+        val viewState by localViewModel.getState().collectAsState()
         // The Unit key runs this once per entry into composition, so recompositions do not repeat
         // the view event.
         LaunchedEffect(Unit) { tracker?.track(TrackerView.driverInfoScreenViewed()) }
@@ -92,7 +92,7 @@ class DriverPersonInfoFragment : BaseFragment() {
             // Collects only while RESUMED. It restarts on each resume, so registration follows the
             // latest state again after a pause.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                viewModel?.state?.collect {
+                viewModel?.getState()?.collect {
                     // The fragment stays unregistered for as long as the state reports loading.
                     if (it.isLoading) unregisterFragment(this@DriverPersonInfoFragment)
                     else registerFragment(this@DriverPersonInfoFragment)

@@ -22,7 +22,7 @@ class FileSizeChecker(maxFileSizeMo: Long) {
         // A file exactly at the limit passes. A missing file has length 0 and passes too.
         val isOversized = fileLength > maxFileSize
 
-        Logger.debug(TAG, "File size: ${formatBytes(fileLength)} ${if (isOversized) ">" else "<"} Limit: ${formatBytes(maxFileSize)}")
+        Logger.logDebug(TAG, "File size: ${formatBytes(fileLength)} ${if (isOversized) ">" else "<"} Limit: ${formatBytes(maxFileSize)}")
 
         val mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(file.extension)
 

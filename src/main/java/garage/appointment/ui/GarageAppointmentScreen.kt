@@ -95,7 +95,7 @@ fun ScreenContent(
             // isLoading is always false, so this button never shows a loading state.
             LoadingButton(
                 isLoading = false,
-                text = stringResource(R.string.app_screen_garage_appointment_save_in_calendar),
+                buttonText = stringResource(R.string.app_screen_garage_appointment_save_in_calendar),
                 colors = LoadingButtonDefaults.colors(),
                 onClick = onClickSaveInCalendar,
             )

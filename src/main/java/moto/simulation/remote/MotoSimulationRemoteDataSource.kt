@@ -32,7 +32,7 @@ internal class MotoSimulationRemoteDataSource(
         )
 
         return api.patchSimulationSimulations(
-            simulationId = simulationId,
+            id = simulationId,
             patchSimulationDto = PatchSimulationDto(
                 declaration = PatchSimulationDtoDeclaration.MotorbikeDeclarationVariant(
                     dto

@@ -43,7 +43,7 @@ fun SelectAreas(
             // Width of the viewport the click paths are drawn in
             335,
             paths = paths,
-            onPathClick = { id ->
+            onClick = { id ->
                 allAreas().firstOrNull { it.name == id }?.let(onAreaClick)
             },
         ),
