@@ -53,7 +53,7 @@ object ClaimDtoMapper {
             circumstances = domain.circumstances,
             town = domain.location?.address?.town,
             zipCode = domain.location?.address?.zipCode,
-            countryName = domain.location?.country?.name,
+            countryName = domain.location?.country?.getName(),
             damages = domain.damages,
             disasterCaseActors = buildDisasterCaseActors(domain),
             thirdParties = buildThirdPartyActors(domain),
@@ -94,7 +94,7 @@ object ClaimDtoMapper {
         val car = domain.carDeclaration ?: return null
         // A car declaration with no detail set is sent as null rather than as an object full of
         // nulls.
-        if (!car.isAnyDetailSet()) return null
+        if (!car.isAnyDetailSet) return null
 
         return ClaimCarDeclarationDto(
             lordeVan = when (val lordeVan = car.lordeVan) {

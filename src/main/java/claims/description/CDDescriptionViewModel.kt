@@ -28,14 +28,14 @@ class CDDescriptionViewModel(
      *  Read-only state of view.
      */
     private val state = mapper
-        .create(contractType, repository.description)
+        .create(contractType, repository.getDescription())
         .let {
             // The police reminder shows only for car contracts whose stored nature is theft and
             // vandalism; without nature storage it is always false.
             it.copy(
                 declareTheftToPoliceReminder =
                     contractType == ContractType.Car &&
-                    natureStorage?.getNature() == ClaimNature.CarTheftAndVandalism
+                    natureStorage?.nature == ClaimNature.CarTheftAndVandalism
             )
         }
 

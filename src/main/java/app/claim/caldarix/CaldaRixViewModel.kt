@@ -39,12 +39,12 @@ class CaldaRixViewModel(
         run {
             val text = context.getString(R.string.premier_question_text_vous_titulair)
             // When the context already has a driver, the Driver row is not offered.
-            if (!roleContext.isDriverAlreadyProvided()) itemList.add(
+            if (!roleContext.isDriverAlreadyProvided) itemList.add(
                 MenuItem2(
                     icon = R.drawable.ic_dg1_vehicule_1,
                     text,
                     role = PersonRole.Driver,
-                    trackerEvent = ClickEvent.roleChoice().withValue(AccidentRole.Driver.value)
+                    trackerClick = ClickEvent.roleChoice().withValue(AccidentRole.Driver.value)
                 )
             )
         }
@@ -56,53 +56,53 @@ class CaldaRixViewModel(
                 icon = R.drawable.ic_dg1_conducteur_1,
                 text = context.getString(R.string.premier_question_text_vous_conducteur),
                 role = PersonRole.Passenger,
-                trackerEvent = ClickEvent.roleChoice().withValue(AccidentRole.Passenger.value)
+                trackerClick = ClickEvent.roleChoice().withValue(AccidentRole.Passenger.value)
             )
         )
 
         // Third-party roles are only offered when the accident involved someone else
-        if (!roleContext.isAloneAccident()) itemList.add(
+        if (!roleContext.isAloneAccident) itemList.add(
             MenuItem2(
                 icon = R.drawable.ic_dg1_vehicule_1,
                 text = context.getString(R.string.premier_question_text_vous_conducteur_tiers),
                 role = PersonRole.DriverThirdParty,
-                trackerEvent = ClickEvent.roleChoice().withValue(AccidentRole.DriverThirdParty.value)
+                trackerClick = ClickEvent.roleChoice().withValue(AccidentRole.DriverThirdParty.value)
             )
         )
 
-        if (!roleContext.isAloneAccident()) itemList.add(
+        if (!roleContext.isAloneAccident) itemList.add(
             MenuItem2(
                 icon = R.drawable.ic_dg1_conducteur_3,
                 text = context.getString(R.string.premier_question_text_vous_passager_tiers),
                 role = PersonRole.PassengerThirdParty,
-                trackerEvent = ClickEvent.roleChoice().withValue(AccidentRole.PassengerThirdParty.value)
+                trackerClick = ClickEvent.roleChoice().withValue(AccidentRole.PassengerThirdParty.value)
             )
         )
 
-        if (!roleContext.isAloneAccident()) itemList.add(
+        if (!roleContext.isAloneAccident) itemList.add(
             MenuItem2(
                 icon = R.drawable.ic_dg1_pieton,
                 text = context.getString(R.string.premier_question_text_vous_pieton),
                 role = PersonRole.Pedestrian,
-                trackerEvent = ClickEvent.roleChoice().withValue(AccidentRole.Pedestrian.value)
+                trackerClick = ClickEvent.roleChoice().withValue(AccidentRole.Pedestrian.value)
             )
         )
 
-        if (!roleContext.isAloneAccident()) itemList.add(
+        if (!roleContext.isAloneAccident) itemList.add(
             MenuItem2(
                 icon = R.drawable.ic_dg1_cycliste,
                 text = context.getString(R.string.premier_question_text_vous_cycliste),
                 role = PersonRole.Cyclist,
-                trackerEvent = ClickEvent.roleChoice().withValue(AccidentRole.Cyclist.value)
+                trackerClick = ClickEvent.roleChoice().withValue(AccidentRole.Cyclist.value)
             )
         )
 
-        if (!roleContext.isAloneAccident()) itemList.add(
+        if (!roleContext.isAloneAccident) itemList.add(
             MenuItem2(
                 icon = R.drawable.ic_dg1_conducteur_autre,
                 text = context.getString(R.string.premier_question_text_vous_autre),
                 role = PersonRole.Other,
-                trackerEvent = ClickEvent.roleChoice().withValue(AccidentRole.Other.value)
+                trackerClick = ClickEvent.roleChoice().withValue(AccidentRole.Other.value)
             )
         )
 
@@ -128,11 +128,11 @@ class CaldaRixViewModel(
         // null navigation, the click has no effect.
         navigation?.onResult(
             CaldaRixResult(
-                firstName = roleContext.getFirstName(),
-                lastName = roleContext.getLastName(),
-                email = roleContext.getEmail(),
-                phone = roleContext.getPhoneNumber(),
-                contract = roleContext.getContractRelation(),
+                firstName = roleContext.firstName,
+                lastName = roleContext.lastName,
+                email = roleContext.email,
+                phone = roleContext.phoneNumber,
+                contract = roleContext.contractRelation,
                 role = role
             ),
             this@CaldaRixViewModel

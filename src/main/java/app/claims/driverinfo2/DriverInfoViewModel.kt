@@ -39,27 +39,27 @@ class DriverInfoViewModel(
     private val currentState by lazy {
         val initialFirstName = when (mode) {
             is DriverInfoMode.Injured -> null
-            is DriverInfoMode.Standalone -> mode.repository.getStorage().getFirstName()
+            is DriverInfoMode.Standalone -> mode.repository.getStorage().firstName
         }
         val initialLastName = when (mode) {
             is DriverInfoMode.Injured -> null
-            is DriverInfoMode.Standalone -> mode.repository.getStorage().getLastName()
+            is DriverInfoMode.Standalone -> mode.repository.getStorage().lastName
         }
         val initialEmail = when (mode) {
             is DriverInfoMode.Injured -> null
-            is DriverInfoMode.Standalone -> mode.repository.getStorage().getEmail()
+            is DriverInfoMode.Standalone -> mode.repository.getStorage().email
         }
         val initialPhoneNumber = when (mode) {
             is DriverInfoMode.Injured -> null
-            is DriverInfoMode.Standalone -> mode.repository.getStorage().getPhoneNumber()
+            is DriverInfoMode.Standalone -> mode.repository.getStorage().phoneNumber
         }
         val initialDriverLicenseDate = when (mode) {
             is DriverInfoMode.Injured -> null
-            is DriverInfoMode.Standalone -> mode.repository.getStorage().getDriverLicenseDate()
+            is DriverInfoMode.Standalone -> mode.repository.getStorage().driverLicenseDate
         }
         val initialDriverLicenseNumber = when (mode) {
             is DriverInfoMode.Injured -> null
-            is DriverInfoMode.Standalone -> mode.repository.getStorage().getDrivingLicenseNumber()
+            is DriverInfoMode.Standalone -> mode.repository.getStorage().drivingLicenseNumber
         }
         // Initial fields carry no error flag. A stored invalid value shows no error until edited,
         // but still blocks canContinue.
@@ -159,7 +159,7 @@ class DriverInfoViewModel(
             it.copy(
                 phoneNumber = TextFlagState(
                     value = safePhone,
-                    error = !phoneValidator.isValid(safePhone, compat = false)
+                    error = !phoneValidator.isValid(safePhone, enforceMobile = false)
                 )
             )
         }
@@ -233,7 +233,7 @@ class DriverInfoViewModel(
         return FirstnameValidator.validate(firstName) == null &&
             LastnameValidator.validate(lastName) == null &&
             EmailValidator.validate(email) == null &&
-            phoneValidator.isValid(phoneNumber, compat = false) &&
+            phoneValidator.isValid(phoneNumber, enforceMobile = false) &&
             drivingLicenseDate != null &&
             drivingLicenseNumber?.isNotBlank() == true
     }

@@ -61,7 +61,7 @@ internal class ClaimsOverviewViewModel(
     }
 
     private val contractsFlow = repository.getContracts()
-    private val claimsFlow = repository.claims
+    private val claimsFlow = repository.getClaims()
 
     private var actors: List<ClaimActorEntity> = emptyList()
 
@@ -122,7 +122,7 @@ internal class ClaimsOverviewViewModel(
             Pair(claim, contracts.firstOrNull { it.contract.contractId == claim.claimEntity.contractId })
         }
         val (open, closed) = claimsWithContract
-            .partition { (claim, _) -> claim.claimEntity.status.isOpen() }
+            .partition { (claim, _) -> claim.claimEntity.status.isOpen }
 
         // Cards with isWarning come first, and ended cards go last. Ties are ordered by
         // updatedDate, newest first.
@@ -203,7 +203,7 @@ internal class ClaimsOverviewViewModel(
     override fun onClaimCardClicked(claimCardViewData: ClaimCardViewData) {
         navigation.onClaimSubmitted(
             claimId = claimCardViewData.claimId,
-            contractType = claimCardViewData.contract?.contractType,
+            contractType = claimCardViewData.contract?.getContractType(),
             container = this@ClaimsOverviewViewModel
         )
     }

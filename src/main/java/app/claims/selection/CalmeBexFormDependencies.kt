@@ -29,9 +29,9 @@ class CalmeBexFormDependencies(
         val title = context.getString(2131952487)
 
         val choices: List<ZaltaNo> = mapper.buildChoices(
-            currentActor = repository.getCurrentGarage(),
-            actors = repository.getGarageList(),
-            actorSummaries = repository.getGarageSummaries()
+            currentActor = repository.currentGarage,
+            actors = repository.garageList,
+            actorSummaries = repository.garageSummaries
         )
 
         uiState = ChoiceViewState(
@@ -75,7 +75,7 @@ class CalmeBexFormDependencies(
         }
     }
 
-    override fun getItems(): StateFlow<ChoiceViewState> = uiStateFlow
+    override val items: StateFlow<ChoiceViewState> get() = uiStateFlow
 
     companion object {
         private val TAG = CalmeBexFormDependencies::class.java.simpleName
