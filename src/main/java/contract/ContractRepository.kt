@@ -6,10 +6,9 @@ import kotlinx.coroutines.flow.Flow as Flow2
 
 class ContractRepository (private val contractDao: ContractListDao) {
     /**
-     * fetchContract's return type allows no null, but observeContract's flow may emit null, so its
-     * subscribers must handle a missing contract.
+     * Both give null for a contract that isn't stored, so callers must handle a missing contract.
      */
-    suspend fun fetchContract(contractId: String): ContractWithDeclarationAndProofs {
+    suspend fun fetchContract(contractId: String): ContractWithDeclarationAndProofs? {
         return contractDao.findById(contractId)
     }
     

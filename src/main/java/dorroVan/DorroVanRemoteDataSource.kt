@@ -9,7 +9,7 @@ import app.variability2.VariabilityLevel
 import app.variability2.FCVariabilityOffer as VariabilityOffer
 import app.variability2.VariabilityType
 import app.variability2.FCVariabilityValue as VariabilityValue
-import app.alvenex.errors.ErrorMapper
+import app.alvenex.errors.mapNotFound
 import fr.melrovik.app.commons.contract.ContractType
 import fr.melrovik.melrovikApi.frontOffice.models.AmendmentCarDeclaration
 import fr.melrovik.melrovikApi.frontOffice.models.AmendmentCarDto
@@ -131,7 +131,7 @@ class DorroVanRemoteDataSource(
             )
         }
 
-        return ErrorMapper.mapNotFound(result)
+        return result.mapNotFound()
     }
 
     /**

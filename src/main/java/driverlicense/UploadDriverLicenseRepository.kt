@@ -7,7 +7,7 @@ import fr.melrovik.melrovikApi.frontOffice.models.EProofType
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import app.contract8.ProofStatus
-import proofgrouping.getDisplayedProofs
+import app.contract.proof.getDisplayedProofs
 import app.contract.usecase.ContractUseCase
 
 class UploadDriverLicenseRepository(
@@ -51,7 +51,7 @@ class UploadDriverLicenseRepository(
         return local.observeContract(contractId)
             .filterNotNull()
             .map { contract ->
-                val displayedProofs = contract.getDisplayedProofs(useAutoPick = true)
+                val displayedProofs = contract.getDisplayedProofs(useOcrResult = true)
                 proofTypeValues.all { type ->
                     displayedProofs.any {
                         // Unlike the lock check, a proof still pending validation counts as ready
@@ -82,7 +82,7 @@ class UploadDriverLicenseRepository(
      */
     private fun evaluateLicenseValidation(contract: ContractWithDeclarationAndProofs): Boolean? {
         val proofs = contract
-            .getDisplayedProofs(useAutoPick = true)
+            .getDisplayedProofs(useOcrResult = true)
             .filter { it.attachmentType in proofTypeValues }
         if (proofs.isEmpty()) return true
         return proofTypeValues.all { type ->
@@ -100,7 +100,7 @@ class UploadDriverLicenseRepository(
         nbMinimumDocs: Int,
     ): Boolean {
         val proofs = contract
-            .getDisplayedProofs(useAutoPick = true)
+            .getDisplayedProofs(useOcrResult = true)
             .filter { it.attachmentType in proofTypeValues }
         if (proofs.isEmpty()) return true
         return proofTypeValues.all { type ->

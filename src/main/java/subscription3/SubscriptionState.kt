@@ -2,7 +2,7 @@ package subscription3
 
 import app.storage2.SessionState
 import fr.melrovik.app.data.source.profile.FirstLeoUser
-import quoteproducts.SubscriptionQuoteProduct.Auto
+import app.listing.ListingSource.AutoListing as Auto
 import quotes.SubscriptionQuote
 
 class SubscriptionState(

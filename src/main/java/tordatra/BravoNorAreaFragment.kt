@@ -16,7 +16,7 @@ import app.claims.damage.TordaTraScreen
 import ui.fragment.BaseFragment
 import kotlinx.coroutines.launch
 import app.tracking2.ClickEvent
-import tracking.ScreenEvent
+import app.tracking2.TrackerView as ScreenEvent
 import claim.glass.windshield.BaseBravoNorAreaViewModel
 
 class BravoNorAreaFragment : BaseFragment() {

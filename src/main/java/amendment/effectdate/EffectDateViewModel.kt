@@ -2,7 +2,7 @@ package amendment.effectdate
 
 import app.amendment5.AmendmentTitles
 import app.amendment5.EffectDateFactory
-import app.amendment5.EffectDateViewData
+import app.amendment5.AMDTEffectDateEditionViewData as EffectDateViewData
 import alrario.AlraRio.AmendmentContext
 import amendmentnavigation.AmendmentNavigation
 import app.contract.date3.ContractDateSource

@@ -1,6 +1,6 @@
 package amendment.effectdate
 
-import app.amendment5.EffectDateViewData
+import app.amendment5.AMDTEffectDateEditionViewData as EffectDateViewData
 import java.time.LocalDate
 import kotlinx.coroutines.flow.StateFlow
 import app.common.viewmodel.LifecycleAwareBase

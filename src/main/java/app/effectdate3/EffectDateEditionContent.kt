@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.amendment5.EffectDateViewData
+import app.amendment5.AMDTEffectDateEditionViewData as EffectDateViewData
 import app.checkbox.LeoScrollableContentPage
 import app.checkbox.ScrollMode
 import app.checkbox.titleText

@@ -13,18 +13,18 @@ sealed class ListingSource {
      * None are not, and Auto, Moto and Mobile never are.
      */
     val isActionable: Boolean get() = when (this) {
-        is House -> when (declaration.type.accommodation.status) {
+        is HouseListing -> when (declaration.type.accommodation.status) {
             is Accommodation.Status.Unavailable, Accommodation.Status.None -> false
             is Accommodation.Status.Available -> true
         }
         else -> false
     }
 
-    data class Auto(val declaration: SubscriptionAutoDeclaration) : ListingSource()
-    data class Moto(val declaration: SubscriptionMotoDeclaration) : ListingSource()
-    data class House(
+    data class AutoListing(val declaration: SubscriptionAutoDeclaration) : ListingSource()
+    data class MotoListing(val declaration: SubscriptionMotoDeclaration) : ListingSource()
+    data class HouseListing(
         val declaration: SubscriptionHouseDeclaration,
         val option: SubscriptionHouseOption
     ) : ListingSource()
-    data class Mobile(val declaration: SubscriptionMobileDeclaration) : ListingSource()
+    data class MobileListing(val declaration: SubscriptionMobileDeclaration) : ListingSource()
 }

@@ -18,7 +18,7 @@ fun PageSurface(
     // animate.
     ContentWidgets.surface(
         modifier = modifier.animateContentSize(),
-        color = AppColors.palette13,
+        containerColor = AppColors.palette13,
         content = {
             Box(
                 modifier = Modifier.fillMaxWidth()

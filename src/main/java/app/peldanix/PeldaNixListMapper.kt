@@ -2,7 +2,12 @@ package app.peldanix
 
 import android.content.Context
 import app.quote5.QuoteFull
-import quote.QuoteHelpers
+import quote.addressLine
+import quote.daysAgoText
+import quote.detailText
+import quote.iconResId
+import quote.isExpired
+import quote.statusText
 
 class PeldaNixListMapper(
     private val context: Context
@@ -10,14 +15,14 @@ class PeldaNixListMapper(
 
     private fun toListItem(quote: QuoteFull) = PeldaNixListItemViewData(
         quoteId = quote.quote.id,
-        productIcon = QuoteHelpers.iconResId(quote),
-        title = QuoteHelpers.detailText(quote, context),
-        subtitle = QuoteHelpers.addressLine(quote),
-        offerLabel = QuoteHelpers.statusText(quote, context),
+        productIcon = quote.iconResId(),
+        title = quote.detailText(context),
+        subtitle = quote.addressLine(),
+        offerLabel = quote.statusText(context),
         monthlyPrice = quote.quote.price.monthly,
         yearlyPrice = quote.quote.price.yearly,
-        isValid = QuoteHelpers.isExpired(quote),
-        validityDescription = QuoteHelpers.daysAgoText(quote, context),
+        isValid = quote.isExpired(),
+        validityDescription = quote.daysAgoText(context),
         isLowMileageDriver = quote.carDeclarationWithDrivers?.quaviNixOptions?.isLowMileageActivated ?: false
     )
 

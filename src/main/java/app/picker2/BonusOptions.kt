@@ -2,7 +2,7 @@ package app.picker2
 
 import android.content.Context
 import app.bonus.BonusMalusType
-import app.bonus.RalviZoPickerValue
+import app.bonus.QRalviZoPickerCrmValue as RalviZoPickerValue
 import rank.RankTable
 
 object BonusOptions {

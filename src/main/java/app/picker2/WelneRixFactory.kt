@@ -1,7 +1,7 @@
 package app.picker2
 
 import android.content.Context
-import app.bonus.RalviZoPickerValue
+import app.bonus.QRalviZoPickerCrmValue as RalviZoPickerValue
 import dialogpicker.view.DialogPickerPage
 import dialogpicker.viewmodel.SelectionPresenter
 import observer.ValueObserver

@@ -1,7 +1,7 @@
 package app.picker2
 
 import android.content.Context
-import app.bonus.NoClaimsYearsPickerValue
+import app.bonus.QRalviZoPickerForHowManyYearsValue as NoClaimsYearsPickerValue
 import app.bonus.YearsClaimsState
 
 object YearOptions {

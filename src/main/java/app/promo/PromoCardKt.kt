@@ -112,7 +112,7 @@ fun Card(
                 app.dialog5.loadingButtonPrimary(
                     modifier = Modifier.fillMaxWidth(),
                     text = stringResource(resId),
-                    iconResIds = ButtonDefaults.iconColors(),
+                    colors = ButtonDefaults.iconColors(),
                     onClick = onPrimaryClick,
                 )
             }
@@ -120,7 +120,7 @@ fun Card(
             app.dialog5.loadingButtonPrimary(
                 modifier = Modifier.fillMaxWidth(),
                 text = stringResource(id = R.string.button_caption_web),
-                iconResIds = ButtonDefaults.indicatorColors(),
+                colors = ButtonDefaults.indicatorColors(),
                 onClick = onWebClick,
             )
         }

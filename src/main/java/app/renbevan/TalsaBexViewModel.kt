@@ -3,7 +3,7 @@ package app.renbevan
 import android.content.Context
 import androidx.fragment.app.Fragment
 import analytics.EventHandler
-import app.bonus.RalviZoPickerValue
+import app.bonus.QRalviZoPickerCrmValue as RalviZoPickerValue
 import coroutines.CoroutineContextProvider
 import app.delegate.LocalSource
 import app.exclusion4.ExclusionHolder

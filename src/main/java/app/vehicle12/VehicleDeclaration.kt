@@ -1,7 +1,7 @@
 package app.vehicle12
 
 import java.time.LocalDate
-import subscription4.SubscriptionKey
+import subscription4.SubscriptionSra as SubscriptionKey
 import app.subscription.spec.SubscriptionAutoTechnicalSpecification
 
 /**

@@ -7,7 +7,7 @@ import androidx.compose.runtime.LaunchedEffect
 import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy
 import app.tracking2.ClickEvent
-import app.tracking2.ScreenEvent
+import app.tracking2.TrackerView as ScreenEvent
 import dialog.MessageDialogBuilder
 import ui.fragment.BaseFragment
 import fr.melrovik.app.R

@@ -12,5 +12,5 @@ class StoredContractInfo(
      * Read from storage on every access, so it follows the stored value rather than a snapshot.
      */
     override val date: LocalDate
-        get() = storage.date
+        get() = storage.getDate()
 }

@@ -1,11 +1,13 @@
 package contract.local
 
+import app.contract18.ContractWithDeclaration
+import kotlinx.coroutines.flow.Flow
 import local2.ContractLocalDataSource
 
 /**
- * Open and body-less: adds nothing to BaseContractRepository but allows subclasses.
+ * Open: the contracts are the local data source's, and subclasses may add to them.
  */
 open class ContractRepositoryImpl(private val contractLocalDataSource: ContractLocalDataSource) :
     BaseContractRepository() {
-
+    override val contracts: Flow<List<ContractWithDeclaration>> = contractLocalDataSource.observeContracts()
 }

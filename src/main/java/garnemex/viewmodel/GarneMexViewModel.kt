@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.fragment.app.Fragment
 import coroutines.CoroutineContextProvider
 import app.base.Gateway
-import app.bonus.RalviZoPickerValue
+import app.bonus.QRalviZoPickerCrmValue as RalviZoPickerValue
 import app.welnerix.BonusAndYearsPicker
 import app.dialog3.DialogActionListener
 import app.exclusion4.Exclusion

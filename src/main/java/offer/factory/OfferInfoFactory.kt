@@ -38,7 +38,7 @@ object OfferInfoFactory {
 
         return OfferBodyViewData(
             guarantees = options,
-            variabilities = offerContext.variabilities
+            offerVariabilities = offerContext.variabilities
         )
     }
 

@@ -12,7 +12,7 @@ object VariantItemFactory {
         // advantages, whatever the code.
         return offerContext.offers.map { option ->
             OfferAdvantageSection(
-                title = option,
+                id = option,
                 advantages = arrayListOf(
                     OfferAdvantage(R.drawable.ic_autonomy, R.string.offer_option_autonomy),
                     OfferAdvantage(R.drawable.ic_phone, R.string.offer_option_phone),

@@ -34,7 +34,7 @@ data class OfferVariabilityHelpDescriptionItem(
         private val binding = OfferVariabilityHelpDescriptionBinding.bind(view)
 
         fun bindDescription(description: String) {
-            binding.descriptionView.setText(description)
+            binding.descriptionView.setContent(description)
         }
     }
 

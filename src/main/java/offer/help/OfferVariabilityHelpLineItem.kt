@@ -13,7 +13,7 @@ import app.databinding.OfferVariabilityHelpLineBinding
 import app.text2.dpToPx
 
 /**
- * image may be null and is passed unchanged to setContent. firstItem only controls the top margin.
+ * image may be null and is passed unchanged to bind. firstItem only controls the top margin.
  */
 data class OfferVariabilityHelpLineItem(
     @DrawableRes val image: Int?,
@@ -47,7 +47,7 @@ data class OfferVariabilityHelpLineItem(
                 binding.helpLine.layoutParams = it
             }
 
-            binding.helpLine.setContent(image, content)
+            binding.helpLine.bind(image, content)
         }
     }
 

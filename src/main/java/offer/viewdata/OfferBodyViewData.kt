@@ -21,7 +21,7 @@ data class OfferBodyViewData(
     val advantages: List<OfferAdvantageSection> = emptyList(),
     var options: List<OfferOptionSection> = emptyList(),
     val drabeBexSection: OfferDrabeBexSection =
-        OfferDrabeBexSection(false, emptyList()),
+        OfferDrabeBexSection(false, mutableListOf()),
     val documents: List<OfferDocuments> = emptyList(),
     val showOfferDetailButtonOnTop: Boolean = false,
 ) {

@@ -53,10 +53,10 @@ class OfferDetailBodyGuarantySection(private val title: String?) :
             // A null title sets GONE so the label takes no space; VISIBLE is set again in the
             // other branch because holders are reused.
             if (title == null) {
-                binding.guarantyTitle.visibility = View.GONE
+                binding.label.visibility = View.GONE
             } else {
-                binding.guarantyTitle.visibility = View.VISIBLE
-                binding.guarantyTitle.text = title
+                binding.label.visibility = View.VISIBLE
+                binding.label.text = title
             }
         }
     }

@@ -3,7 +3,7 @@ package profile.viewmodel
 import app.common.viewmodel.LifecycleAwareBase
 import app.profile4.ProfileMemberViewData
 import app.profile4.ProfileSection
-import app.profile4.ProfileState
+import app.profile4.ProfileViewState as ProfileState
 import kotlinx.coroutines.flow.StateFlow
 
 /**

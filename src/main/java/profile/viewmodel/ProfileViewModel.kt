@@ -11,7 +11,7 @@ import app.profile4.ProfileDialog
 import app.profile4.ProfileError
 import app.profile4.ProfileMemberViewData
 import app.profile4.ProfileSection
-import app.profile4.ProfileState
+import app.profile4.ProfileViewState as ProfileState
 import app.profile5.ProfilePageRepository
 import app.repository.UserRepository
 import app.userkey.UserKeyHolder

@@ -58,7 +58,7 @@ class QuoteExclusionItem(
     private val binding: QuoteExclusionPickersBinding = QuoteExclusionPickersBinding.bind(view)
 
     fun bindValues(values: List<QuoteExclusionPickerInfo>) {
-      binding.pickersComponent.showPickers(values)
+      binding.pickersComponent.bind(values)
     }
   }
 }

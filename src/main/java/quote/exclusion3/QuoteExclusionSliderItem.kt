@@ -65,7 +65,7 @@ class QuoteExclusionSliderItem(private val value: String) : BaseItem<QuoteExclus
         private val binding = QuoteExclusionSliderBinding.bind(view)
 
         fun bindValue(value: String) {
-            binding.sliderView.displayValue(value)
+            binding.sliderView.setLabel(value)
         }
     }
 }

@@ -3,10 +3,8 @@ package subscription.address
 import app.location4.SubscriptionDeclarationAddress as DeclarationAddress
 
 /**
- * Data class, so equality and hashing depend only on the address.
- */
-internal /**
- * Shared location snapshot containing the declaration address.
+ * Shared location snapshot containing the declaration address. Data class, so equality and hashing
+ * depend only on the address.
  */
 data class SubscriptionAddressLocation(
     val address: DeclarationAddress

@@ -1,7 +1,7 @@
 package subscription.moto2
 
 import app.vehicle.spec.SubscriptionMotoTechnicalSpecification as MotoTechnicalSpecification
-import subscription4.SubscriptionKey
+import subscription4.SubscriptionSra as SubscriptionKey
 
 /**
  * Value equality covers all five constructor fields, including the private sra key, so two

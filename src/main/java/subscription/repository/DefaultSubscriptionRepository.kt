@@ -1,7 +1,7 @@
 package subscription.repository
 
 import form.InsuranceFormField
-import reactive.Single
+import io.reactivex.rxjava3.core.Single
 import analytics.EventHandler
 import android.content.Context
 import app.housing2.AnalyticsParam

@@ -1,6 +1,6 @@
 package subscription.repository
 
-import reactive.Single
+import io.reactivex.rxjava3.core.Single
 import app.housing2.PaymentProvider
 import app.ixtador.PaymentIntent
 

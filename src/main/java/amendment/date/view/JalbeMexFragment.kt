@@ -40,7 +40,7 @@ class JalbeMexFragment : BaseFragment() {
             LaunchedEffect(Unit) {
                 val trackerView = viewData.value.trackerView
                 if (trackerView != null) {
-                    tracker?.trackView(trackerView)
+                    tracker?.track(trackerView)
                 }
             }
 
@@ -51,7 +51,7 @@ class JalbeMexFragment : BaseFragment() {
                     viewData.value.validateTrackerClick?.let {
                         // The click is tracked before didRequestNext, using the state seen at tap
                         // time.
-                        tracker?.trackClick(it)
+                        tracker?.track(it)
                     }
                     viewModel.didRequestNext()
                 },

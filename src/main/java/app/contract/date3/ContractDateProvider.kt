@@ -14,7 +14,7 @@ class ContractDateProvider(
     override fun getStartDate(contractId: String): LocalDate {
         // Falls back to today both when no record exists and when the record lacks a contract or
         // an effect date.
-        val contract = contractLocalDataSource.findContract(id = contractId) ?: return LocalDate.now()
+        val contract = contractLocalDataSource.findContract(contractId = contractId) ?: return LocalDate.now()
         return contract.contract?.effectDate?.epochMillisToLocalDate() ?: LocalDate.now()
     }
 }

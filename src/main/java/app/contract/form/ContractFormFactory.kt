@@ -13,13 +13,13 @@ object ContractFormFactory : DescriptionViewDataFactory {
         description: String?
     ): DescriptionViewData {
         // A null description becomes an empty string, so the view always gets text. Title,
-        // subtitle and tracking values are the same on every call.
+        // placeholder and tracking values are the same on every call.
         return DescriptionViewData(
             title = R.string.ui_cd_contract_choice_application_title,
-            subtitle = R.string.ui_cd_contract_choice_application_subtitle,
+            placeholder = R.string.ui_cd_contract_choice_application_subtitle,
             description = description ?: "",
             trackerView = TrackerView.FACTORY.contractDescription(),
-            trackerClickEvent = ClickEvent.CONTRACT_DESCRIPTION
+            trackerClick = ClickEvent.CONTRACT_DESCRIPTION
         )
     }
 }

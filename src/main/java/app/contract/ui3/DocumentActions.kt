@@ -137,7 +137,7 @@ private fun detailRow(
             role = Role.Button
         ).padding(horizontal = 20.dp)
     Row(
-        modifier = modifier.testTag(tag = testId + "_button"),
+        modifier = modifier.testTag(id = testId + "_button"),
         horizontalArrangement = Arrangement.spacedBy(8.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {

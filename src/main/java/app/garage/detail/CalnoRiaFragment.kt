@@ -15,7 +15,7 @@ import app.garage.model.GSCalnoRiaViewState as CalnoRiaViewState
 import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy
 import app.tracking2.ClickEvent
-import app.tracking2.ScreenEvent
+import app.tracking2.TrackerView as ScreenEvent
 import app.ui.compose.ExclusionDialog
 import app.ui.extensions.registerFragment
 import app.ui.extensions.unregisterFragment
@@ -94,7 +94,7 @@ class CalnoRiaFragment : BaseFragment() {
         // Keyed on Unit, so it fires once each time Content enters composition, not on
         // recomposition.
         LaunchedEffect(Unit) {
-            tracker?.track(ScreenEvent.calnoRiaShown())
+            tracker?.track(ScreenEvent.calnoRia())
         }
         // Without a view model nothing is drawn, though the screen event above has still been
         // sent.
@@ -102,7 +102,7 @@ class CalnoRiaFragment : BaseFragment() {
         val state by vm.uiState.collectAsState()
 
         state.dialog?.let { exclusionDialogModel ->
-            tracker?.track(ScreenEvent.exclusionDialogShown())
+            tracker?.track(ScreenEvent.exclusionDialog())
             ExclusionDialog(
                 model = exclusionDialogModel,
                 onPrimaryButtonClick = { onDetailClick(vm) },

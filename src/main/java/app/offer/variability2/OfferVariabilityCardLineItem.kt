@@ -42,7 +42,7 @@ data class OfferVariabilityCardLineItem(private val item: Data) : AbstractFlexib
 
         fun bindItem(item: Data) {
             // The binding is looked up again on each bind rather than kept in the holder.
-            OfferVariabilityCardLineBinding.bind(view).cardLineView.setData(item.title, item.value)
+            OfferVariabilityCardLineBinding.bind(view).cardLineView.bind(item.title, item.value)
         }
     }
 }

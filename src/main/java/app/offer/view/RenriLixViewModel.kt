@@ -43,8 +43,8 @@ import insurance.termination.TerminationPickerValue
 import insurance.termination.TerminationReasonPicker
 import app.tracking2.TrackerView
 import app.tree.TreeView
-import app.bonus.RalviZoPickerValue
-import app.bonus.NoClaimsYearsPickerValue
+import app.bonus.QRalviZoPickerCrmValue as RalviZoPickerValue
+import app.bonus.QRalviZoPickerForHowManyYearsValue as NoClaimsYearsPickerValue
 import app.bonus.YearsClaimsState
 import app.subscription.search2.SearchViewContext
 import app.vehicle.manual2.ManualVehicleBaseViewModel

@@ -17,8 +17,8 @@ internal object OfferHeaderFactory {
 
         return TeltaVioContext(
             title = 2131955844,
-            subTitle = 2131955843,
-            statementViewData = list
+            description = 2131955843,
+            statements = list
         )
     }
 }

@@ -19,7 +19,7 @@ import app.map.showErrorMessage
 import app.profile4.ProfileError
 import app.profile4.ProfileMemberViewData
 import app.profile4.ProfileSection
-import app.profile4.ProfileState
+import app.profile4.ProfileViewState as ProfileState
 import app.theme.AppColors
 import app.tracking2.TrackerView
 import kotlinx.coroutines.launch

@@ -47,7 +47,7 @@ class CQUsageFragment : BaseFragment() {
 
         val uiState by vm.uiState.collectAsState()
         val usageName: (TrackingCategory) -> Unit = {
-            tracker?.track(ClickEvent.usageClick().withValue(it.trackingValue))
+            tracker?.track(ClickEvent.usageClick().withValue(it.getTrackingValue()))
             vm.didSelectUsage(it)
         }
 

@@ -40,7 +40,7 @@ data class QuoteExclusionCitationComponentItem(private val value: String) :
         private val binding = QuoteExclusionCitationBinding.bind(view)
 
         fun bindValue(value: String) {
-            binding.citationComponent.showValue(
+            binding.citationComponent.bind(
                 value,
             )
         }

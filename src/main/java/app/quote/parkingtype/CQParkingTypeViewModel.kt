@@ -14,7 +14,7 @@ internal class CQParkingTypeViewModel(
     /**
      * onResult is called only through searchDefaults' onFinished; cancelling produces no callback.
      */
-    override suspend fun requestNextAsync(onResult: (Result<Unit>) -> Unit) {
+    override suspend fun onResult(onResult: (Result<Unit>) -> Unit) {
         if (navigation != null) {
             navigation.searchDefaults(
                 onResult = { onResult(it.wrapNullAsUnit()) },

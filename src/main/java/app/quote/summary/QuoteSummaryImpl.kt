@@ -23,7 +23,7 @@ class QuoteSummaryImpl(
         get() = EligibilityViewData(
             context.title,
             context.isMandatoryStep,
-            mobileHelper.isDeviceEligible(),
+            mobileHelper.isDeviceEligible,
             false,
             EligibilityViewData.ButtonState.Testing(
                 QTelreRixSectionData(image = context.image)

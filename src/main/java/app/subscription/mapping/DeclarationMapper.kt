@@ -46,7 +46,7 @@ import house.declaration.HouseDeclarationStep.Accommodation.House
 import house.declaration.HouseDeclarationStep.Accommodation.Student
 import house.declaration.HouseDeclarationStep.Product.FurnishedProduct
 import house.declaration.HouseDeclarationStep.Product.OwnerProduct
-import subscription4.SubscriptionKey
+import subscription4.SubscriptionSra as SubscriptionKey
 import app.text2.millisToDate
 import app.vehicle.spec.SubscriptionMotoTechnicalSpecification as MotoTechnicalSpecification
 import app.vehicle12.VehicleDeclaration

@@ -4,7 +4,7 @@ import api.AmendmentsApi
 import app.contract18.ContractWithDeclarationAndProofsAndGuarantees
 import app.text2.formatDateAsIsoUtc
 import app.text2.formatIsoDateTimeUtc
-import app.alvenex.errors.ErrorMapper
+import app.alvenex.errors.mapNotFound
 import ixdafen.IxdaFenEntity
 import syvefen.AmendmentPrice
 import syvefen.SyveFenOffer
@@ -117,7 +117,7 @@ class SyveFenRemoteDataSource(private val api: AmendmentsApi) {
                     -> throw java.lang.IllegalStateException("Result type does not match")
                 }
             }
-        return ErrorMapper.mapNotFound(result)
+        return result.mapNotFound()
     }
 
     companion object {

@@ -5,14 +5,14 @@ import app.quote5.QuoteFull
 import app.peldanix.PeldaNixListMapper
 import app.peldanix.PeldaNixListViewData
 import app.peldanix.PeldaNixListViewState
-import coroutines.launch
+import kotlinx.coroutines.launch
 import coroutines.CoroutineContextProvider
-import flow.Flow
-import flow.FlowCollector
-import flow.MutableStateFlow
-import flow.StateFlow
-import flow.launchIn
-import flow.onEach
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import peldanix.PeldaNixListApi
 
 /**

@@ -2,7 +2,7 @@ package app.wallet.quotes
 
 import app.common.viewmodel.LifecycleAwareBase
 import app.peldanix.PeldaNixListViewState
-import flow.StateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Contract between the wallet quote list screen and its view model.

@@ -7,7 +7,10 @@ import app.housing2.ContractType2
 import app.quote5.QuoteFull
 import app.wallet.quotes2.PeldaNixDetailsViewData.QuoteDetailItem
 import java.text.SimpleDateFormat
-import quote.QuoteHelpers
+import quote.daysAgoText
+import quote.detailText
+import quote.isExpired
+import quote.statusText
 
 class PeldaNixDetailsViewDataMapper(val context: Context) {
     /**
@@ -48,12 +51,12 @@ class PeldaNixDetailsViewDataMapper(val context: Context) {
         return PeldaNixDetailsViewData(
             getTitleRes(fullQuote),
             getProduct(fullQuote),
-            QuoteHelpers.detailText(fullQuote, context),
-            QuoteHelpers.statusText(fullQuote, context),
+            fullQuote.detailText(context),
+            fullQuote.statusText(context),
             fullQuote.quote.price.monthly,
             fullQuote.quote.price.yearly,
-            QuoteHelpers.isExpired(fullQuote),
-            QuoteHelpers.daysAgoText(fullQuote, context),
+            fullQuote.isExpired(),
+            fullQuote.daysAgoText(context),
             details + buildDetails(fullQuote, isLowMileageDriver),
             isLowMileageDriver
         )
@@ -80,7 +83,7 @@ class PeldaNixDetailsViewDataMapper(val context: Context) {
     }
 
     private fun buildDetails(quote: QuoteFull, isLowMileageDriver: Boolean): List<QuoteDetailItem> {
-        val validityStatement = QuoteHelpers.statusText(quote, context)
+        val validityStatement = quote.statusText(context)
         val guarantees = quote.guarantees
 
         // The phone guarantees title takes no validity argument

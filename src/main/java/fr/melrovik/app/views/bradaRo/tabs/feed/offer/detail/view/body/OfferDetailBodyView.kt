@@ -12,7 +12,7 @@ import app.guarantee.GuarantyTutorialInformation
 import app.helpers.LayoutUtils
 import fr.melrovik.app.R
 import fr.melrovik.app.base.BindingLinearLayout
-import offerdetail.guaranty.GuarantyItem
+import offerdetail.guaranty.OfferDetailBodyGuarantyItem as GuarantyItem
 import offerdetail.guaranty.GuarantyItemFactory
 
 class OfferDetailBodyView (context: Context, attrs: AttributeSet)
