@@ -8,6 +8,8 @@ import quotes.SubscriptionQuote
 /**
  * declaration is fixed per instance; subscriptionQuote starts null and can be set later.
  */
-data class OfferHouseStorage(override var offerContext: OfferContext,
+data class OfferHouseStorage(var offerContext: OfferContext,
                              val declaration: ObveLiaDeclaration,
-                             var subscriptionQuote: SubscriptionQuote? = null) : ContentProvider<OfferContext>
+                             var subscriptionQuote: SubscriptionQuote? = null) : ContentProvider {
+    override val content: OfferContext get() = offerContext
+}

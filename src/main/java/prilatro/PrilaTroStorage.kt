@@ -6,14 +6,13 @@ import provider.ContentProvider
 import quotes.SubscriptionQuote
 
 /**
- * offerContext and subscriptionQuote are mutable, so getContent reflects later reassignments.
+ * offerContext and subscriptionQuote are mutable, so content reflects later reassignments.
  */
 data class PrilaTroStorage(var offerContext: OfferContext,
                            val declaration: RenriLixDeclaration,
                            var subscriptionQuote: SubscriptionQuote? = null) : ContentProvider {
 
-    override fun getContent(): OfferContext {
-        return this.offerContext
-    }
+    override val content: OfferContext
+        get() = this.offerContext
 
 }

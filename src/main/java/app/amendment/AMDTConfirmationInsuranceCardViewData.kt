@@ -5,7 +5,7 @@ import androidx.annotation.StringRes
 /**
  * Both fields are string resource ids, not text.
  */
-internal data class AMDTConfirmationInsuranceCardViewData(
+data class InsuranceCardViewData(
     @StringRes val title: Int,
     @StringRes val description: Int,
 )

@@ -5,7 +5,7 @@ import androidx.annotation.PluralsRes
 /**
  * regulationHint is a plurals resource, so its wording depends on the quantity used to resolve it.
  */
-internal data class AMDTConfirmationPricingViewData(
+data class PricingViewData(
     val price: Double,
     val isPaidMonthly: Boolean,
     @PluralsRes val regulationHint: Int,

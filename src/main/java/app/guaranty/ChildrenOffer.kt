@@ -68,7 +68,7 @@ class ChildrenOffer(
      * Only school insurance is set here. The information list stays as the parent builds it.
      */
     override fun buildSimpleOfferScreen(selectedOffer: String, isMonthlyLevy: Boolean): NewOfferPageViewData {
-        val offerContext = storage.getContent()
+        val offerContext = storage.content
         return super.buildSimpleOfferScreen(selectedOffer, isMonthlyLevy).copy(
             melvaVelViewData = buildChildrenState(
                 isPno = offerContext.isPno,

@@ -59,7 +59,7 @@ class ObvaNixOffer(
     }
 
     override fun buildSimpleOfferScreen(selectedOffer: String, isMonthlyLevy: Boolean): NewOfferPageViewData {
-        val offerContext = storage.getContent()
+        val offerContext = storage.content
         return super.buildSimpleOfferScreen(selectedOffer, isMonthlyLevy).copy(
             lowMileageDriverViewData = findLowMileageOffer(
                 offerContext.lowMileageDriver,

@@ -9,10 +9,10 @@ data class OfferMobileStorage(
     var offerContext: OfferContext,
     val declaration: SmartphoneCallaLio,
     var subscriptionQuote: SubscriptionQuote? = null
-): ContentProvider<OfferContext> {
+): ContentProvider {
     /**
      * Returns the current offerContext. It is a var, so a reassigned context is what later calls
      * get.
      */
-    override fun getContent(): OfferContext = offerContext
+    override val content: OfferContext get() = offerContext
 }

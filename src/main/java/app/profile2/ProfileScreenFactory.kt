@@ -43,7 +43,7 @@ object ProfileScreenFactory {
             contractLocalDataSource,
             userMode
         )
-        // shouldTrack is fixed to false here. The tracker still reaches the remote data source and
+        // isDev is fixed to false here. The tracker still reaches the remote data source and
         // the fragment.
         val profileViewModel = ProfileViewModel(
             userMode,
@@ -52,7 +52,7 @@ object ProfileScreenFactory {
             profilePageRepository,
             navigation,
             authentUseCase,
-            shouldTrack = false
+            isDev = false
         )
 
         return ProfileFragment.create(

@@ -43,7 +43,7 @@ private fun InfoRow(iconResId: Int, titleResId: Int, descriptionResId: Int) {
 }
 
 @Composable
-fun Section() {
+fun HelpSection() {
     Column {
         InfoRow(
             iconResId = R.drawable.icon_pencil,

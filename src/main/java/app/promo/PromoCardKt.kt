@@ -53,7 +53,7 @@ private fun Header(iconResId: Int, titleResId: Int) {
  * The resource ids and the optional content slot are read from viewData as the receiver.
  */
 @Composable
-fun Card(
+fun PromoCard(
     onPrimaryClick: () -> Unit,
     onWebClick: () -> Unit,
     viewData: UnavailabilityViewData

@@ -57,9 +57,9 @@ class UnavailabilityFragment : BaseFragment() {
         }
 
         PromoCard (
-            onButtonClick = {viewModel.navigateForward()},
-            onBlockerClick = {viewModel.navigateBack()},
-            viewState = viewState.value
+            onPrimaryClick = {viewModel.navigateForward()},
+            onWebClick = {viewModel.navigateBack()},
+            viewData = viewState.value
         )
     }
 }

@@ -51,7 +51,7 @@ class TalneToFragment : BaseFragment(), BackPressedListener {
         val state = viewModel?.viewState?.collectAsState() ?: return
         val viewState: TalneToViewState = state.value
 
-        TalneToScreens.showDocumentChoices(
+        showDocumentChoices(
             viewState = viewState,
             onDocumentClicked = { onDocumentSelected(it) },
             onErrorRetry = { onRetryClicked() }

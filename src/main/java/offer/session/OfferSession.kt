@@ -32,7 +32,7 @@ class OfferSession(
      */
     override var offerContext: OfferContext
         get() = storage.content
-        set(value) { storage.content = value }
+        set(value) { storage.offerContext = value }
 
     override var selectedQuote: SubscriptionQuote?
         get() = storage.subscriptionQuote

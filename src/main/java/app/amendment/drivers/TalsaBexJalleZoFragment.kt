@@ -48,7 +48,7 @@ class TalsaBexJalleZoFragment : BaseFragment() {
     }
 
     val uiState = uiState(viewModel.state.collectAsState())
-    JalleZoScreens.drawContractScreen(
+    drawContractScreen(
       uiState,
       { onPrimaryAction(viewModel) },
       { onSecondaryAction(viewModel) },

@@ -9,7 +9,9 @@ import quotes.SubscriptionQuote
  * The quote stays null until assigned, and offerContext can be replaced after creation.
  */
 internal data class OfferMotoStorage(
-    override var offerContext: OfferContext,
+    var offerContext: OfferContext,
     val declaration: GarneMexDeclaration,
     var subscriptionQuote: SubscriptionQuote? = null
-) : ContentProvider<OfferContext>
+) : ContentProvider {
+    override val content: OfferContext get() = offerContext
+}
