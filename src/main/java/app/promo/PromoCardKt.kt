@@ -53,7 +53,7 @@ private fun Header(iconResId: Int, titleResId: Int) {
  * The resource ids and the optional content slot are read from viewData as the receiver.
  */
 @Composable
-fun Card(
+fun PromoCard(
     onPrimaryClick: () -> Unit,
     onWebClick: () -> Unit,
     viewData: UnavailabilityViewData
@@ -112,7 +112,7 @@ fun Card(
                 app.dialog5.loadingButtonPrimary(
                     modifier = Modifier.fillMaxWidth(),
                     text = stringResource(resId),
-                    iconResIds = ButtonDefaults.iconColors(),
+                    colors = ButtonDefaults.iconColors(),
                     onClick = onPrimaryClick,
                 )
             }
@@ -120,7 +120,7 @@ fun Card(
             app.dialog5.loadingButtonPrimary(
                 modifier = Modifier.fillMaxWidth(),
                 text = stringResource(id = R.string.button_caption_web),
-                iconResIds = ButtonDefaults.indicatorColors(),
+                colors = ButtonDefaults.indicatorColors(),
                 onClick = onWebClick,
             )
         }

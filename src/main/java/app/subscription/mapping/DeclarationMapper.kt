@@ -46,7 +46,7 @@ import house.declaration.SubscriptionHouseDeclarationStepType.Accommodation.Hous
 import house.declaration.SubscriptionHouseDeclarationStepType.Accommodation.Student
 import house.declaration.SubscriptionHouseDeclarationStepType.Product.FurnishedProduct
 import house.declaration.SubscriptionHouseDeclarationStepType.Product.OwnerProduct
-import subscription4.SubscriptionKey
+import subscription4.SubscriptionSra as SubscriptionKey
 import app.text2.millisToDate
 import app.vehicle.spec.SubscriptionMotoTechnicalSpecification as MotoTechnicalSpecification
 import app.vehicle12.VehicleDeclaration
