@@ -1,6 +1,6 @@
 package app.promo.code
 
 /**
- * Keeps the flag in memory for one deal flow.
+ * The validation storage of one deal flow.
  */
-data class AppliedFlag(override var isApplied: Boolean = false) : FlagStorage
+class AppliedFlag : FlagStorage

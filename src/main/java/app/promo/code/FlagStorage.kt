@@ -1,8 +1,6 @@
 package app.promo.code
 
 /**
- * Whether the deal code held beside it was applied; false until a validation says so.
+ * The deal flow's validation storage, held beside the code storage; nothing reads a member of it yet.
  */
-interface FlagStorage {
-    var isApplied: Boolean
-}
+interface FlagStorage
