@@ -1,6 +1,6 @@
 package app.carlocal
 
-import app.simulation.Simulation
+import simulation.Simulation
 
 /**
  * Holds the car simulation of the session; null while none is kept.

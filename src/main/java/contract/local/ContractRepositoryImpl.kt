@@ -9,5 +9,5 @@ import local2.ContractLocalDataSource
  */
 open class ContractRepositoryImpl(private val contractLocalDataSource: ContractLocalDataSource) :
     BaseContractRepository() {
-    override val contracts: Flow<List<ContractWithDeclaration>> = contractLocalDataSource.observeContracts()
+    override fun getContracts(): Flow<List<ContractWithDeclaration>> = contractLocalDataSource.observeContracts()
 }
