@@ -19,10 +19,10 @@ enum class ContractType2(val value: String) {
          */
         fun fromContractVariant(contractType: app.contract9.ContractType2?): ContractType2? {
             return when(contractType) {
-                is app.contract9.ContractType2.AutoContractType -> Car
-                is app.contract9.ContractType2.HousingContractType -> Housing
-                is app.contract9.ContractType2.MobileContractType -> Mobile
-                is app.contract9.ContractType2.MotoContractType -> Moto
+                is app.contract9.ContractType2.Auto -> Car
+                is app.contract9.ContractType2.Housing -> Housing
+                is app.contract9.ContractType2.Mobile -> Mobile
+                is app.contract9.ContractType2.Moto -> Moto
                 null -> null
             }
         }
