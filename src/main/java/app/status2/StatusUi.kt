@@ -13,15 +13,15 @@ import fr.melrovik.app.R
  */
 fun ContractType2.iconRes(): Int {
     return when (this) {
-        is ContractType2.AutoContractType -> R.drawable.ic_car_outline
-        is ContractType2.HousingContractType -> when (type) {
+        is ContractType2.Auto -> R.drawable.ic_car_outline
+        is ContractType2.Housing -> when (type) {
             HousingKind.House -> if (isPno) R.drawable.ic_pno_house else R.drawable.ic_house_outline
             HousingKind.Apartment -> if (isPno) R.drawable.ic_pno_flat else R.drawable.ic_flat_outline
             HousingKind.Student -> R.drawable.ic_student_room_outline
         }
 
-        is ContractType2.MobileContractType -> R.drawable.ic_phone_outline
-        is ContractType2.MotoContractType -> R.drawable.ic_motorcycle_outline
+        is ContractType2.Mobile -> R.drawable.ic_phone_outline
+        is ContractType2.Moto -> R.drawable.ic_motorcycle_outline
     }
 }
 
@@ -31,14 +31,14 @@ fun ContractType2.iconRes(): Int {
  */
 fun ContractType2.displayName(): String {
     return when (this) {
-        is ContractType2.AutoContractType -> licensePlate.orEmpty()
+        is ContractType2.Auto -> licensePlate.orEmpty()
         // City is shown lowercased with a capital first letter
-        is ContractType2.HousingContractType -> listOf(
+        is ContractType2.Housing -> listOf(
             city?.lowercase()?.replaceFirstChar { it.uppercaseChar() },
             postCode,
         ).joinNonBlank()
-        is ContractType2.MobileContractType -> ""
-        is ContractType2.MotoContractType -> licensePlate.orEmpty()
+        is ContractType2.Mobile -> ""
+        is ContractType2.Moto -> licensePlate.orEmpty()
     }
 }
 
@@ -48,16 +48,16 @@ fun ContractType2.displayName(): String {
 @Composable
 fun ContractType2.composeText(): String {
     return when (this) {
-        is ContractType2.AutoContractType ->
+        is ContractType2.Auto ->
             VehicleTexts.carTitle(make, model)
 
-        is ContractType2.HousingContractType ->
+        is ContractType2.Housing ->
             VehicleTexts.housingSubtitle(type, numRoom)
 
-        is ContractType2.MobileContractType ->
+        is ContractType2.Mobile ->
             model
 
-        is ContractType2.MotoContractType ->
+        is ContractType2.Moto ->
             VehicleTexts.carTitle(make, model)
     }
 }
@@ -68,19 +68,19 @@ fun ContractType2.composeText(): String {
  */
 fun ContractType2.contextText(context: Context): String {
     return when (this) {
-        is ContractType2.AutoContractType ->
+        is ContractType2.Auto ->
             version.orEmpty()
 
-        is ContractType2.HousingContractType ->
+        is ContractType2.Housing ->
             listOf(
                 city?.lowercase()?.replaceFirstChar { it.uppercaseChar() },
                 postCode,
             ).joinNonBlank()
 
-        is ContractType2.MobileContractType ->
+        is ContractType2.Mobile ->
             ""
 
-        is ContractType2.MotoContractType ->
+        is ContractType2.Moto ->
             VehicleTexts.summaryLine(context, powerDin, realCc, registrationDate, salesStartYear)
     }
 }
