@@ -2,7 +2,6 @@ package injection
 
 import android.content.Context
 import dagger.Provides
-import java.lang.reflect.Field
 import java.lang.reflect.Method
 import java.lang.reflect.Modifier
 import javax.inject.Inject
@@ -33,7 +32,7 @@ class AppComponent(private val context: Context, modules: List<Any>) {
             for (field in type.declaredFields) {
                 if (field.isAnnotationPresent(Inject::class.java) && !Modifier.isStatic(field.modifiers)) {
                     field.isAccessible = true
-                    field.set(target, get(fieldType(field)))
+                    field.set(target, get(field.type))
                 }
             }
             type = type.superclass
@@ -60,6 +59,4 @@ class AppComponent(private val context: Context, modules: List<Any>) {
         inject(instance)
         return instance
     }
-
-    private fun fieldType(field: Field): Class<*> = field.type
 }
