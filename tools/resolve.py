@@ -78,6 +78,9 @@ com.github.bumptech.glide:okhttp3-integration:4.16.0
 com.github.bumptech.glide:compose:1.0.0-alpha.3
 com.jakewharton.rxbinding4:rxbinding:4.0.0
 com.google.accompanist:accompanist-drawablepainter:0.36.0
+com.google.accompanist:accompanist-themeadapter-appcompat:0.32.0
+com.google.accompanist:accompanist-themeadapter-material:0.32.0
+com.google.accompanist:accompanist-placeholder-material:0.30.0
 androidx.biometric:biometric:1.1.0
 com.google.dagger:hilt-android:2.56.2
 org.bouncycastle:bcprov-jdk15on:1.70

@@ -15,9 +15,9 @@ import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import fr.melrovik.serviceprovider.maps.ProviderMapView
-import g50.a
-import g50.d
-import com.google.maps.android.compose.MarkerKt
+import com.google.accompanist.placeholder.PlaceholderHighlight
+import com.google.accompanist.placeholder.material.placeholder
+import com.google.accompanist.placeholder.material.shimmer
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.delay
 import androidx.compose.ui.graphics.Color
@@ -44,7 +44,7 @@ fun LeoMapView(
     // effect runs, so no map view is ever created there.
     if (LocalInspectionMode.current) {
         Box(
-            modifier = modifier.background(Color.b.e())
+            modifier = modifier.background(Color.LightGray)
         )
         return
     }
@@ -61,9 +61,9 @@ fun LeoMapView(
 
     if (isLoading.value) {
         Box(
-            modifier = modifier.d(
+            modifier = modifier.placeholder(
                 visible = true,
-                highlight = MarkerKt.a(),
+                highlight = PlaceholderHighlight.shimmer(),
             )
         )
     } else {
@@ -72,14 +72,14 @@ fun LeoMapView(
 
         MapView(
             modifier = modifier,
-            mapView = mapView,
+            providerMapView = mapView,
             latitude = latitude,
             longitude = longitude,
-            scrollEnabled = scrollEnabled,
-            zoomEnabled = zoomEnabled,
+            zoomControlsEnabled = zoomEnabled,
+            compassEnabled = false,
             zoom = zoom,
-            rotateEnabled = rotateEnabled,
-            showUserLocation = showUserLocation,
+            animateCamera = false,
+            rotateGesturesEnabled = rotateEnabled,
             onMapClick = onMapClick,
         )
     }

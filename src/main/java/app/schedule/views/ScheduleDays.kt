@@ -37,9 +37,9 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.R
 import app.booking.model.ScheduleDayViewData
-import app.placeholder.PlaceholderHighlight
-import app.placeholder.placeholder
-import app.placeholder.shimmer
+import com.google.accompanist.placeholder.PlaceholderHighlight
+import com.google.accompanist.placeholder.placeholder
+import com.google.accompanist.placeholder.shimmer
 import app.theme.AppColors
 import app.theme.Typography
 import kotlinx.coroutines.launch
