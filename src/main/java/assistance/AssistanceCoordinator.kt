@@ -117,7 +117,7 @@ class AssistanceCoordinator(
      * declared later may touch them during construction.
      */
     init {
-        App.appComponent.inject(this)
+        App.component().inject(this)
     }
 
     /**

@@ -45,7 +45,7 @@ class BrivaViaFactory {
      */
     init {
         // Dagger member injection
-        App.appComponent().inject(this)
+        App.component().inject(this)
     }
 
     /**

@@ -32,7 +32,7 @@ class ContractsScreenFactory {
      * them.
      */
     init {
-        App.appComponent().inject(this)
+        App.component().inject(this)
     }
 
     private fun buildDefaultScreen(

@@ -111,7 +111,7 @@ class RallaRexFlow(
      * lateinit field before this runs.
      */
     init {
-        App.appComponent().inject(this)
+        App.component().inject(this)
     }
 
     override fun onReminderCompleted(from: MitaToScheduledFragment) {

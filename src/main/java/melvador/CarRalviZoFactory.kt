@@ -23,7 +23,7 @@ class CarRalviZoFactory {
 
   init {
     // Injection runs in the constructor, so dialog is set before createFragment uses it.
-    App.appComponent().inject(this)
+    App.component().inject(this)
   }
 
   suspend fun createFragment(

@@ -47,7 +47,7 @@ class OfferFactory
     // UninitializedPropertyAccessException.
     init
     {
-        App.appComponent()
+        App.component()
             .inject(this)
     }
 

@@ -32,7 +32,7 @@ class TelbeVikFragment : BaseBindingFragment<ElteVioBinding>(),
     override fun initViews() {
         // This must run before quoteDialog, a lateinit field, is used; otherwise the center button
         // throws UninitializedPropertyAccessException.
-        App.appComponent().inject(this)
+        App.component().inject(this)
         // The model is set only through create(), so a fragment built any other way shows no
         // choices.
         telbeVikModel?.let {

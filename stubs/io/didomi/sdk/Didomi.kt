@@ -1,8 +1,12 @@
 // Stand-in for the Didomi consent SDK (io.didomi.sdk:android), which Maven Central doesn't serve.
 // Nothing leaves the machine: it holds the current user status on this device, which starts with no
-// vendor enabled under no regulation, and is ready at once (there is no notice to load).
+// vendor enabled under no regulation, and is ready at once (there is no notice to load). Listeners
+// added hear of each committed consent change.
 package io.didomi.sdk
 
+import android.app.Application
+import io.didomi.sdk.events.ConsentChangedEvent
+import io.didomi.sdk.events.EventListener
 import io.didomi.sdk.models.CurrentUserStatus
 
 fun interface DidomiCallable {
@@ -11,10 +15,26 @@ fun interface DidomiCallable {
 
 enum class Regulation { GDPR, CCPA, CPRA, NONE }
 
+/** The app's Didomi project: its API key and consent notice. */
+class DidomiInitializeParameters(val apiKey: String, val noticeId: String? = null)
+
 class Didomi private constructor() {
 
     var currentUserStatus: CurrentUserStatus = CurrentUserStatus()
         private set
+
+    private val listeners = mutableListOf<EventListener>()
+
+    var parameters: DidomiInitializeParameters? = null
+        private set
+
+    fun initialize(application: Application, parameters: DidomiInitializeParameters) {
+        this.parameters = parameters
+    }
+
+    fun addEventListener(listener: EventListener) {
+        listeners += listener
+    }
 
     fun onReady(callback: DidomiCallable) {
         callback.call()
@@ -22,7 +42,10 @@ class Didomi private constructor() {
 
     /** Vendors enabled or disabled here reach the current user status on commit. */
     fun openCurrentUserStatusTransaction(): CurrentUserStatusTransaction =
-        CurrentUserStatusTransaction { vendors -> currentUserStatus = currentUserStatus.copy(vendors = currentUserStatus.vendors + vendors) }
+        CurrentUserStatusTransaction { vendors ->
+            currentUserStatus = currentUserStatus.copy(vendors = currentUserStatus.vendors + vendors)
+            listeners.toList().forEach { it.consentChanged(ConsentChangedEvent()) }
+        }
 
     companion object {
         private val instance = Didomi()

@@ -26,7 +26,7 @@ internal class AddressFormBuilder {
     init {
         // Injection runs in init, so profileRepository and dialog are set before createScreen can
         // read them.
-        App.appComponent.inject(this)
+        App.component().inject(this)
     }
 
     fun createScreen(

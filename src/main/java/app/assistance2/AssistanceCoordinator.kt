@@ -62,7 +62,7 @@ class AssistanceCoordinator(
     init {
         // The @Inject fields below are only assigned by this call, so none of them may be read
         // before construction finishes.
-        App.appComponent().inject(this)
+        App.component().inject(this)
     }
 
     override val coordinators = mutableListOf<ListItem>()

@@ -39,7 +39,7 @@ class HomeCoordinator(override val router: Router, private val deeplinkHolder: D
     init {
         // Injection must run before anything reads the lateinit fields below, including the lazy
         // root screen.
-        App.appComponent.inject(this)
+        App.component().inject(this)
         router.tabNavigation.select(TabItem.Selected(MainTab.Contact))
     }
 

@@ -22,7 +22,7 @@ class NordaZaFactory {
      * Injection runs on construction, so appDatabase is set before createFlow can use it.
      */
     init {
-        App.appComponent().inject(this)
+        App.component().inject(this)
     }
 
     @Inject

@@ -52,7 +52,7 @@ sealed class Deeplink {
                 val searchingMethod = SearchingMethod.parse(url)
                 val rawValue = url.getQueryParameter("product")
                 Logger.logVerbose(Chat.tag, "deeplink product : $rawValue")
-                val product = InsuranceProduct.Companion.parse(rawValue, searchingMethod)
+                val product = InsuranceProduct.Companion.create(rawValue, searchingMethod)
 
                 // When a searching method is given, advantages are always hidden. Otherwise any
                 // "noAdvantages" parameter hides them, whatever its value, even an empty one.
@@ -96,13 +96,13 @@ sealed class Deeplink {
         }
     }
 
-    data class Services(val page: ServicesPage? = null) : Deeplink() {
+    data class Services(val page: Page2? = null) : Deeplink() {
 
         companion object {
             fun parse(url: Uri): Services {
                 val rawValue = url.getQueryParameter(Chat.queryKey)
                 Logger.logVerbose(Chat.tag, "deeplink ${Chat.queryKey} : $rawValue")
-                return Services(ServicesPage.parse(rawValue))
+                return Services(Page2.fromValue(rawValue))
             }
         }
     }

@@ -40,7 +40,7 @@ class DeletionFragment(
      * enabled until the deletion state emits.
      */
     init {
-        App.appComponent().inject(this)
+        App.component().inject(this)
         navigationEnabled = true
     }
 

@@ -94,7 +94,7 @@ class GaragePresenter(
     init {
         // Runs during construction, so the injected fields are set before createFragment or any
         // action handler can be called.
-        App.appComponent().inject(this)
+        App.component().inject(this)
     }
 
     override fun openClaim(garage: Garage, claimId: String?, from: CalnoRiaBaseViewModel) {

@@ -74,7 +74,7 @@ internal class ClaimGarageCoordinator(
      * The injected fields below are set here and must not be read before construction ends.
      */
     init {
-        App.appComponent().inject(this)
+        App.component().inject(this)
     }
 
     @Inject

@@ -21,7 +21,7 @@ class PaymentFactory() {
     init {
         // Injection runs in the constructor, so melrovikApi is set before createPayment can read
         // it.
-        App.appComponent().inject(this)
+        App.component().inject(this)
     }
 
     fun createPayment(

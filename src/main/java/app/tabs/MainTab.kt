@@ -50,7 +50,7 @@ enum class MainTab {
     }
 
     init {
-        App.appComponent().inject(this)
+        App.component().inject(this)
     }
 
     fun clearBadge() = applyAction(TabAction.Clear)

@@ -15,7 +15,7 @@ import java.time.LocalDate
 
 class ValidityDateStepFactory {
     init {
-        App.appComponent().inject(this)
+        App.component().inject(this)
     }
 
     fun create(

@@ -46,7 +46,7 @@ class VehiclesFragment : BaseFragment() {
      * Injected in init so navigator is ready before any lifecycle callback runs.
      */
     init {
-        App.appComponent().inject(this)
+        App.component().inject(this)
     }
 
     @Composable

@@ -116,7 +116,7 @@ class ValteToCoordinator(
      * Fills the lateinit fields during construction. The factory methods read context and the
      * repositories, so they only work after this has run.
      */
-    init { App.appComponent().inject(this) }
+    init { App.component().inject(this) }
 
     // MARK: - Factory Methods
 

@@ -75,7 +75,7 @@ class ClaimDocumentsUploadPresenter(
      * picked or a link is opened, and reading it unset throws.
      */
     init {
-        App.appComponent().inject(this)
+        App.component().inject(this)
     }
 
     lateinit var context: Context

@@ -106,7 +106,7 @@ class EvdaVoCoordinator(
      * call throws UninitializedPropertyAccessException.
      */
     init {
-        App.appComponent().inject(this)
+        App.component().inject(this)
     }
 
     /**

@@ -34,7 +34,7 @@ class MQBirthDateFactory {
 
     init {
         // Injected fields are filled here; they are used only after construction.
-        App.appComponent.inject(this)
+        App.component().inject(this)
     }
 
     @Inject

@@ -386,7 +386,7 @@ class PhoneEntryDialog : BottomSheetDialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         // Inject dependencies
-        App.appComponent().inject(this)
+        App.component().inject(this)
 
         // Model
         val region = regionProvider.detectCountry()

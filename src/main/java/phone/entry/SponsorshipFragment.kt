@@ -184,7 +184,7 @@ class SponsorshipFragment : BaseBindingFragment<ConstraintGuidelineBinding>() {
     }
 
     override fun initViews() {
-        App.appComponent().inject(this)
+        App.component().inject(this)
 
         bindClickListeners()
     }

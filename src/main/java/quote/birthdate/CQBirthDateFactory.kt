@@ -31,7 +31,7 @@ class CQBirthDateFactory {
     init {
         // Fills the lateinit fields. Reading one before injection throws
         // UninitializedPropertyAccessException.
-        App.appComponent().inject(this)
+        App.component().inject(this)
     }
 
     lateinit var preferences: UniverseAccessPreferences

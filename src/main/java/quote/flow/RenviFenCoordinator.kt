@@ -61,7 +61,7 @@ class RenviFenCoordinator(
 	 * uses are already set.
 	 */
 	init {
-		App.appComponent()
+		App.component()
 				.inject(this)
 	}
 

@@ -16,7 +16,6 @@ class NavigationHost(
      */
     override val navigator: QuoteVelveNexData =
         QuoteVelveNexDataMapper
-            .instance
             .map(
                 context,
                 navigationContextNavigation,

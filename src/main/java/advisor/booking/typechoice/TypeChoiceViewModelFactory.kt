@@ -17,7 +17,7 @@ class TypeChoiceViewModelFactory {
 
     init {
         // Injection runs in the constructor, so the app component must exist first.
-        App.appComponent().inject(this)
+        App.component().inject(this)
     }
 
     fun createViewModel(

@@ -137,7 +137,7 @@ class EldeTecCoordinator(
     }
 
     init {
-        App.appComponent().inject(this)
+        App.component().inject(this)
     }
 
     private fun createFragment(): EldeTecFragment = ContractViewFactory.createContractView(

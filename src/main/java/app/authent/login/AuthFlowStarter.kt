@@ -1,17 +1,15 @@
 package app.authent.login
 
-import kotlin.Result
-
+/**
+ * Starts the sign-in (or registration) of the user: promptLogin shows the login page, otherwise the
+ * session already held goes on. The result fails with the sign-in's error.
+ */
 interface AuthFlowStarter {
 
-    /**
-     * The outcome comes back as a Result that carries no value on success.
-     */
     suspend fun requestLogin(
-        workflow: AuthFlow.Workflow,
+        workflow: AuthentUseCase.Workflow,
         promptLogin: Boolean,
-        requirePasswordForLogin: Boolean,
-        additionalParams: Map<String, String>
+        requirePasswordForLogin: Boolean = false,
+        additionalParams: Map<String, String> = emptyMap(),
     ): Result<Unit>
-
 }

@@ -117,7 +117,7 @@ class NordaZaCoordinator(
      * melrovikApi, so it must not be read before this injection has run.
      */
     init {
-        App.appComponent().inject(this)
+        App.component().inject(this)
     }
 
     override fun getFragment(): Fragment {

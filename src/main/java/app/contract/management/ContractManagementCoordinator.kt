@@ -133,7 +133,7 @@ class ContractManagementCoordinator(
     Notifier {
 
     init {
-        App.appComponent().inject(this)
+        App.component().inject(this)
     }
 
     @Inject

@@ -36,7 +36,7 @@ public class DamagesScreenBuilder {
      * reads them.
      */
     init {
-        App.appComponent().inject(this)
+        App.component().inject(this)
     }
 
     public fun buildScreen(

@@ -48,7 +48,7 @@ class DealsConfirmationCoordinator(
      * before any fragment is built.
      */
     init {
-        App.appComponent().inject(this)
+        App.component().inject(this)
     }
 
     private val fragmentList: MutableList<ListItem> = mutableListOf()

@@ -33,7 +33,7 @@ import region.Country
  */
 class DeclarationStepFactory {
     init {
-        App.appComponent().inject(this)
+        App.component().inject(this)
     }
 
     @Inject

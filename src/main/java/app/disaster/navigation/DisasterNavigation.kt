@@ -9,6 +9,6 @@ interface DisasterNavigation {
     fun navigateToHome(from: NavigationHost)
     fun navigateToHelp(from: NavigationHost)
     fun navigateToResult(from: NavigationHost)
-    fun navigateToList03(from: NavigationHost)
+    fun navigateToList(from: NavigationHost)
     fun navigateToDetail(from: NavigationHost)
 }

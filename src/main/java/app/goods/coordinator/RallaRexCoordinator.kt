@@ -47,7 +47,7 @@ class RallaRexCoordinator(
      * depend on both, so this must run first.
      */
     init {
-        App.appComponent().inject(this)
+        App.component().inject(this)
     }
 
     private val children: MutableList<ListItem> = ArrayList()

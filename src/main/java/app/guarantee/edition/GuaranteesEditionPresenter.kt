@@ -36,7 +36,7 @@ class GuaranteesEditionPresenter(
     lateinit var contractLocalDataSource: ContractLocalDataSource
 
     init {
-        App.appComponent().inject(this)
+        App.component().inject(this)
     }
 
     private val items = mutableListOf<ListItem>()

@@ -47,7 +47,7 @@ class HomeCoordinator(
      * appPreferencesLocalDataSource.
      */
     init {
-        App.appComponent().inject(this)
+        App.component().inject(this)
     }
 
     override val coordinators: MutableList<ListItem> get() {

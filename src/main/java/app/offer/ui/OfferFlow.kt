@@ -58,7 +58,7 @@ class OfferFlow(
      * before this injection.
      */
     init {
-        App.appComponent().inject(this)
+        App.component().inject(this)
     }
 
     override val steps = mutableListOf<ListItem>()

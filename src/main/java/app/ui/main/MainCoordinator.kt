@@ -80,7 +80,7 @@ class MainCoordinator(
     }
 
     init {
-        App.appComponent().inject(this)
+        App.component().inject(this)
     }
 
     override fun pushAction(item: ListItem) {

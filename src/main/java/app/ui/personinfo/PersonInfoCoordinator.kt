@@ -89,7 +89,7 @@ class PersonInfoCoordinator(private var router: Router, private val listener: Pe
      * Runs at construction, so context is injected before start builds the first screen.
      */
     init {
-        App.appComponent().inject(this)
+        App.component().inject(this)
     }
 
     interface PersonInfoListener {

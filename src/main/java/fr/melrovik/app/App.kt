@@ -29,7 +29,7 @@ import fr.melrovik.alohomora.ktor.client.core.RequestListener
 import fr.melrovik.app.commons.exception.MelrovikIdTokenException
 import app.helpers.LocaleUtils
 import helpers.releaseActivityResources
-import helpers.startActivityFromUri
+import app.helpers.launchUriString
 import app.injection2.AppInjector
 import io.didomi.sdk.Didomi
 import io.didomi.sdk.DidomiInitializeParameters
@@ -56,14 +56,14 @@ import request.RequestConfig
 import request.RequestOptions
 import stripe.error.StripeErrorSynchronizer
 import thirdparty.SdkSettingsProvider
-import app.map.TokenOrTechnicalErrorToast
-import toast.showComposeToast
+import app.map.showComposeToast
+import app.map.showErrorMessage
 import app.userkey.UserKeyHolder
 import com.stripe.android.PaymentConfiguration
-import com.stripe.android.Stripe
+import com.stripe.android.PaymentAuthConfig
 import io.ktor.http.HttpHeaders
-import io.ktor.http.URLBuilderKt
-import io.ktor.http.URLUtilsKt
+import io.ktor.http.URLBuilder
+import io.ktor.http.appendPathSegments
 import io.ktor.serialization.ContentConvertException
 import io.ktor.serialization.JsonConvertException
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -184,7 +184,7 @@ class App : BaseApplication(), Application.ActivityLifecycleCallbacks {
 
     private fun setupTrackingUser() {
         (melrovikApi.httpClient.getOpenTelemetry() as? TraceExporter)?.spanAdditionalInformation?.apply {
-            put(TraceExporter.AttributesValues.userKey, profileRepository.userId)
+            put(TraceExporter.AttributesValues.userKey, profileRepository.getUserKey())
             // Anonymous or missing users are reported as not connected
             put(TraceExporter.AttributesValues.userConnected, !(profileRepository.getUser()?.isAnonymous ?: true))
         }
@@ -256,7 +256,7 @@ class App : BaseApplication(), Application.ActivityLifecycleCallbacks {
         melrovikApi.httpClient.configureRequest(
             RequestOptions(
                 headers = mapOf(
-                    HttpHeaders.AcceptLanguage to LocaleUtils.languageTag
+                    HttpHeaders.AcceptLanguage to LocaleUtils.getLanguageTag()
                 )
             )
         )
@@ -264,7 +264,7 @@ class App : BaseApplication(), Application.ActivityLifecycleCallbacks {
         // returned as is, because apply returns the same Result. A cancelled login shows no toast;
         // any other failure does.
         melrovikApi.httpClient.setAuthenticationCallback {
-            if (userMode.state is UserKeyHolder.UserState.RightlessState) {
+            if (userMode.state is UserKeyHolder.UserState.Rightless) {
                 return@setAuthenticationCallback Result.failure(Exception("Can't call an internal network api when user mode is right less"))
             }
 
@@ -272,10 +272,10 @@ class App : BaseApplication(), Application.ActivityLifecycleCallbacks {
                 onFailure { error ->
                     if (error !is AlohomoraException.AuthorizationCanceled) {
                         Toast(this@App).apply {
-                            showComposeToast(this, this@App) {
-                                TokenOrTechnicalErrorToast(
-                                    exception = error,
-                                    tracker = tracker
+                            showComposeToast(this@App) {
+                                showErrorMessage(
+                                    throwable = error,
+                                    eventHandler = tracker
                                 )
                             }
                         }
@@ -297,7 +297,7 @@ class App : BaseApplication(), Application.ActivityLifecycleCallbacks {
     }
 
     private fun setupPerformanceMonitoring() {
-        RemoteConfig.init()
+        RemoteConfig.setup()
     }
 
     private fun setupRxErrorHandler() {
@@ -322,7 +322,7 @@ class App : BaseApplication(), Application.ActivityLifecycleCallbacks {
         PaymentConfiguration.init(this, environmentConfig.publishableKey)
 
         val settings = SdkSettingsProvider.provide()
-        Stripe.b.b(Stripe.a_2().b(Stripe.d_2.a_2().b(5).c(settings).a()).a())
+        PaymentAuthConfig.init(PaymentAuthConfig.Builder().set3ds2Config(PaymentAuthConfig.Stripe3ds2Config.Builder().setTimeout(5).setUiCustomization(settings).build()).build())
 
         stripeErrorInitializeUseCase.refreshCache()
     }
@@ -330,13 +330,13 @@ class App : BaseApplication(), Application.ActivityLifecycleCallbacks {
     private fun setupDeeplinkHandling() {
         tracker.initTrackers(
             this,
-            object : DeepLinkHandler {
+            object : DeepLinkHandler() {
                 override fun handleDeepLink(deeplink: String) {
                     // A deeplink that cannot be opened is only logged, never rethrown to the
                     // tracker.
                     try {
                         Logger.logDebug(className, "try to start Activity URI: $deeplink")
-                        this@App.startActivityFromUri(deeplink)
+                        this@App.launchUriString(deeplink)
                     } catch (e: Exception) {
                         Logger.logDebugAll(className, "Failed to start activity: ${e.message}", e)
                     }
@@ -354,7 +354,7 @@ class App : BaseApplication(), Application.ActivityLifecycleCallbacks {
             // exception, which helps tell clock drift from expiry.
             if (exception is AlohomoraException.AuthorizationTokenInvalid) {
                 ProcessLifecycleOwner.get().lifecycleScope.launch {
-                    tracker.trackException(
+                    tracker.onError(
                         MelrovikIdTokenException(
                             exception.issuedAt,
                             exception.expiration,
@@ -365,7 +365,7 @@ class App : BaseApplication(), Application.ActivityLifecycleCallbacks {
                     )
                 }
             } else {
-                tracker.trackException(exception)
+                tracker.onError(exception)
             }
         }
 
@@ -386,10 +386,10 @@ class App : BaseApplication(), Application.ActivityLifecycleCallbacks {
             ) {
                 ProcessLifecycleOwner.get().lifecycleScope.launch(coroutineScopeHolder.dispatcher) {
                     Toast(this@App).apply {
-                        showComposeToast(this, this@App) {
-                            TokenOrTechnicalErrorToast(
-                                exception = AuthentUseCase.ClockNotSyncedException,
-                                tracker = tracker
+                        showComposeToast(this@App) {
+                            showErrorMessage(
+                                throwable = AuthentUseCase.ClockNotSyncedException,
+                                eventHandler = tracker
                             )
                         }
                     }
@@ -402,9 +402,9 @@ class App : BaseApplication(), Application.ActivityLifecycleCallbacks {
             val url = request.path
             // The reported path is built from the request's baseUrl and its path, so the tracked
             // message names the endpoint that failed.
-            val path = URLBuilderKt.g(URLUtilsKt.b(request.baseUrl), arrayOf(url), false).c()
+            val path = URLBuilder(request.baseUrl).appendPathSegments(url, encodeSlash = false).buildString()
 
-            tracker.trackException(
+            tracker.onError(
                 if (exception is ContentConvertException || exception is JsonConvertException) {
                     Exception("Serialization Exception for : $path", exception)
                 } else {
@@ -430,7 +430,7 @@ class App : BaseApplication(), Application.ActivityLifecycleCallbacks {
                 Didomi.getInstance().addEventListener(object : EventListener() {
                     override fun consentChanged(event: ConsentChangedEvent) {
                         // Every consent change forwards the current user status to the tracker.
-                        Didomi.getInstance().getCurrentUserStatus().let {
+                        Didomi.getInstance().currentUserStatus.let {
                             tracker.onUserStatusChanged(it)
                         }
                         Logger.logDebug("Didomi", "consentChanged")
@@ -469,21 +469,21 @@ class App : BaseApplication(), Application.ActivityLifecycleCallbacks {
             crashlyticsMessage += "InterruptedException - "
         }
         if (error is IllegalArgumentException) {
-            tracker.trackException(error)
+            tracker.onError(error)
             crashlyticsMessage += "IllegalArgumentException - "
         }
         if (error is NullPointerException) {
-            tracker.trackException(error)
+            tracker.onError(error)
             crashlyticsMessage += "NullPointerException - "
         }
         if (error is IllegalStateException) {
-            tracker.trackException(error)
+            tracker.onError(error)
             crashlyticsMessage += "IllegalStateException - "
         }
         // The coroutines CancellationException is an alias of this class, so coroutine
         // cancellations delivered here are tracked as well.
         if (error is CancellationException) {
-            tracker.trackException(error)
+            tracker.onError(error)
             crashlyticsMessage += "CancellationException - "
         }
         Logger.logWarning(

@@ -35,7 +35,7 @@ class ZalmeRoNavigator(
      * which needs the injected zalmeRoUseCase.
      */
     init {
-        App.appComponent
+        App.component()
             .inject(this)
     }
 

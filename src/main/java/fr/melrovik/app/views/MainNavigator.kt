@@ -103,7 +103,7 @@ class MainNavigator(
         // without a deeplink.
         deeplinkObserver.dispatch(deeplinkHolder)
         // Without a deeplink the visible screen is left unchanged.
-        deeplinkHolder?.deeplink ?: return
+        deeplinkHolder?.getDeeplink() ?: return
 
         // Try to update the home screen if any
         coordinators.lastOrNull()
@@ -153,7 +153,7 @@ class MainNavigator(
 
             dialogController.setDialogType(
                 DialogController.DialogType.NavigationType(
-                    coordinator = authentCoordinator,
+                    presentable = authentCoordinator,
                     listener =
                         object : PopupFragment.DismissListener {
                             override fun onDismiss() {

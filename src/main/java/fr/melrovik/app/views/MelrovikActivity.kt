@@ -139,7 +139,7 @@ class MelrovikActivity : BaseFragmentActivity() {
             }
         }
         // The client is started with this activity as its argument.
-        melrovikApi.httpClient.start(this)
+        melrovikApi.httpClient.authenticate(this)
     }
 
     override fun onNewIntent(intent: Intent) {

@@ -49,10 +49,10 @@ class AssetsDownloadWorker(
                 .downloadAssetsSequentially()
                 .fold(
                     onSuccess = {
-                        Result.c()
+                        Result.success()
                     },
                     onFailure = {
-                        Result.a()
+                        Result.failure()
                     },
                 )
         }
