@@ -32,7 +32,7 @@ import fr.melrovik.app.R
  *
  * @see [BottomNavigationFragment.newInstance]
  */
-class BottomNavigationFragment : Fragment(), NavigationController, BottomNavigationView.OnNavigationItemSelectedListener {
+class BottomNavigationFragment : Fragment(), TabBarView, BottomNavigationView.OnNavigationItemSelectedListener {
 
     /**
      * Pending actions that execute when fragment is attached
@@ -94,7 +94,7 @@ class BottomNavigationFragment : Fragment(), NavigationController, BottomNavigat
                     ContainerIdProvider.containerId
                 ).apply {
                     // The first tab is the stack's root.
-                    rootIndex = 0
+                    setRootIndex(0)
                 }
             } else {
                 Log.i(TAG, "The fragment stack is already initialized")
@@ -114,9 +114,9 @@ class BottomNavigationFragment : Fragment(), NavigationController, BottomNavigat
                 Log.e(TAG, "You can't switch tab because the Fragment stack manager is not initialize.")
             } else {
                 val options =
-                    if (animated) AnimationPresets.fadeTransitionOptions
-                    else AnimationPresets.defaultTransitionOptions
-                val previous = fragmentStack?.currentFragment() as? TabBarView
+                    if (animated) AnimationPresets.fadeTransitionOptions()
+                    else AnimationPresets.defaultTransitionOptions()
+                val previous = fragmentStack?.currentFragment() as? NavigationController
                 fragmentStack?.let { stack ->
                     stack.setOptionsAt(index, options)
                 }
@@ -150,7 +150,7 @@ class BottomNavigationFragment : Fragment(), NavigationController, BottomNavigat
                 // duplicates.
                 navigationBar.bottomNavigation.menu.clear()
                 presentables.forEachIndexed { index, holder ->
-                    val tabType = ((holder.fragment as? BottomTabsHost)?.tabType ?: TabItem.EmptyTabItem)
+                    val tabType = ((holder.getFragment() as? BottomTabsHost)?.tabType ?: TabItem.EmptyTabItem)
                     when (tabType) {
                         is TabItem.BasicTabItem -> {
                             // Item id and order are both the tab index; onNavigationItemSelected
@@ -173,7 +173,7 @@ class BottomNavigationFragment : Fragment(), NavigationController, BottomNavigat
             is NavigationBarConfig.CustomNavigationBar -> {
                 val types = mutableListOf<TabItem>()
                 presentables.forEachIndexed { _, holder ->
-                    val tabType = ((holder.fragment as? BottomTabsHost)?.tabType ?: TabItem.EmptyTabItem)
+                    val tabType = ((holder.getFragment() as? BottomTabsHost)?.tabType ?: TabItem.EmptyTabItem)
                     types.add(tabType)
                 }
                 (navigationBar.customView as? TabController)?.setItems(types)
@@ -234,8 +234,8 @@ class BottomNavigationFragment : Fragment(), NavigationController, BottomNavigat
             if (fragmentStack == null) {
                 initFragmentStack()
                 val fragments = presentables.map { holder ->
-                    (holder.fragment as? BottomTabsHost)?.setTabSelectionListener(this@BottomNavigationFragment)
-                    holder.fragment
+                    (holder.getFragment() as? BottomTabsHost)?.setTabSelectionListener(this@BottomNavigationFragment)
+                    holder.getFragment()
                 }
 
                 fragmentStack?.setRootFragments(
@@ -288,7 +288,7 @@ class BottomNavigationFragment : Fragment(), NavigationController, BottomNavigat
      */
     override val selectedIndex: Int?
         get() = fragmentStack?.currentFragment()?.let { navFragment ->
-            presentables.map { it.fragment }.indexOf(navFragment).takeIf { it >= 0 }
+            presentables.map { it.getFragment() }.indexOf(navFragment).takeIf { it >= 0 }
         }
 
     /**
@@ -316,10 +316,10 @@ class BottomNavigationFragment : Fragment(), NavigationController, BottomNavigat
     /**
      * @return `true` if the back press was handled by the top fragment
      */
-    override fun onBackPressedEvent(popStrategy: PopStrategy): Boolean {
+    override fun onBackPressedEvent(popStrategy: PopStrategy?): Boolean {
         // The top of the stack is preferred; the current fragment is used only when there is no
         // top fragment.
-        var fallBackFragment =fragmentStack?.topFragment()
+        var fallBackFragment: Fragment? = fragmentStack?.dialogFragment()
         if (fallBackFragment == null) {
             fallBackFragment = fragmentStack?.currentFragment()
         }
@@ -335,7 +335,7 @@ class BottomNavigationFragment : Fragment(), NavigationController, BottomNavigat
             }
             is Toggleable -> {
                 // A disabled toggleable never consumes the back press.
-                return if (fallBackFragment.isEnabled) {
+                return if (fallBackFragment.isEnabled()) {
                     (fallBackFragment as? BackPressedListener)?.onBackPressedEvent(popStrategy) ?: false
                 } else {
                     false
@@ -348,8 +348,7 @@ class BottomNavigationFragment : Fragment(), NavigationController, BottomNavigat
         }
     }
 
-    override val fragment: Fragment
-        get() = this
+    override fun getFragment(): Fragment = this
 
     /**
      * Reading or writing this before onCreateView or after onDestroyView throws.

@@ -9,6 +9,6 @@ object PresenterFactory {
   fun createPresenter(navigation: Navigator?, tracker: EventHandler): TordaNiaAdvantagesFragment {
     // The navigator may be null; it is handed to the presenter as is.
     val presenter = NavigationPresenter(navigation)
-    return TordaNiaAdvantagesFragment.factory.create(presenter, tracker)
+    return TordaNiaAdvantagesFragment.newInstance(presenter, tracker)
   }
 }

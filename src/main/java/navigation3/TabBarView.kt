@@ -31,12 +31,7 @@ interface TabBarView : FragmentHolder, BackPressedListener {
     fun setNavigationBar(navigationBar: NavigationBarConfig)
 
     /**
-     * 设置可见性
+     * 导航栏可见性
      */
-    fun setVisible(visible: Boolean)
-
-    /**
-     * 是否进行动画中
-     */
-    fun isTransitioning(): Boolean
+    var isNavigationBarVisible: Boolean
 }

@@ -36,7 +36,7 @@ class DeeplinkDispatcher {
      */
     fun dispatch(deeplinkHolder: DeeplinkHolder?) {
         deeplinkHolder
-            ?.getDeeplink()?.let { deeplink ->
+            ?.deeplink?.let { deeplink ->
                 if (notifySubscribers(deeplink)) {
                     deeplinkHolder.consume()
                     Logger.logDebug(LogTag.tag, "Deeplink ${deeplink.javaClass.name} was consumed")

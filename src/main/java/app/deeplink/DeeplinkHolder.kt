@@ -1,8 +1,11 @@
 package app.deeplink
 
 class DeeplinkHolder(
-    private var deeplink: Deeplink?
+    deeplink: Deeplink?
 ) {
+    var deeplink: Deeplink? = deeplink
+        private set
+
     /**
      * Returns the link and clears it, so it is handed out at most once.
      */
@@ -11,6 +14,4 @@ class DeeplinkHolder(
         deeplink = null
         return previousValue
     }
-
-    fun getDeeplink(): Deeplink? = deeplink
 }

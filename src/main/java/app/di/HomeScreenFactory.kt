@@ -36,7 +36,7 @@ object HomeScreenFactory {
             navigation
         )
         // The tabs listener may be null and is handed to the content, not to the view model.
-        return ClaimsOverviewContent.newInstance( viewModel ,tabsNavigationBarListener, tracker )
+        return ClaimsOverviewContent.create( viewModel ,tabsNavigationBarListener, tracker )
     }
 
 }

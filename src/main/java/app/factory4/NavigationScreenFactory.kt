@@ -14,8 +14,8 @@ object NavigationScreenFactory {
     fun create(
         navigation: FlowListener?,
         tracker: EventHandler?
-    ): DrabeBexTelbeVikFragment = DrabeBexTelbeVikFragment.newInstance(
+    ): DrabeBexTelbeVikFragment = DrabeBexTelbeVikFragment.create(
         viewModel = ChoiceViewModel(navigation),
-        eventHandler = tracker
+        tracker = tracker
     )
 }

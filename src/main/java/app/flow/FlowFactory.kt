@@ -24,6 +24,6 @@ object FlowFactory {
         val repository = BravoNorRepository(windshieldStorage)
         val damageRecorder = LocalBravoNorRecorder(repository)
         val viewModel = BravoNorAreaViewModel(navigation, damageRecorder)
-        return BravoNorAreaFragment.FACTORY.create(viewModel, tracker)
+        return BravoNorAreaFragment.create(viewModel, tracker)
     }
 }

@@ -88,6 +88,6 @@ class LocationFactory {
             ClickEvent.EVENT_020
         ) }
 
-        return LocationFragment.FACTORY.create(viewModel, eventTracker)
+        return LocationFragment.create(viewModel, eventTracker)
     }
 }

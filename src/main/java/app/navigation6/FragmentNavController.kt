@@ -323,10 +323,10 @@ internal open class FragmentNavController : Fragment(), NavigationController {
     val canPropagate = ((fragmentStack?.currentFragment() as? BackHandler)?.isBackHandled() ?: false)
 
     // Update the listener's visibility if the state has changed
-    if (stateListener == null || canPropagate != stateListener?.isTransitioning()) {
+    if (stateListener == null || canPropagate != stateListener?.isNavigationBarVisible) {
       // With no listener this is a no-op. Otherwise visibility is pushed only when it differs from
-      // isTransitioning(). Fragments that are not a BackHandler count as false.
-      stateListener?.setVisible(canPropagate)
+      // the bar's visibility. Fragments that are not a BackHandler count as false.
+      stateListener?.isNavigationBarVisible = canPropagate
     }
   }
 

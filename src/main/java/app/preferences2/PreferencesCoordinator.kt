@@ -64,7 +64,7 @@ import webview2.WebViewFragment
  * becomes a router push or pop, or is reported upward through listener. A null listener makes the
  * upward events no-ops.
  */
-internal class PreferencesCoordinator(
+class PreferencesCoordinator(
     override var router: Router,
     private val container: DialogController?,
     private val listener: Listener?

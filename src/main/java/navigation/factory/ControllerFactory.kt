@@ -29,6 +29,6 @@ object ControllerFactory {
         )
 
         // A null tracker is passed on unchanged.
-        return SeniorityFragment.newInstance(seniorityViewModel, tracker)
+        return SeniorityFragment.create(seniorityViewModel, tracker)
     }
 }

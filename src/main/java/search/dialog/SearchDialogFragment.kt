@@ -73,12 +73,12 @@ class SearchDialogFragment : BindingDialogFragment<SearchBinding>(),
      */
     override fun dismiss() {
         super.dismissAllowingStateLoss()
-        dismissFragment()
+        dismissFragment(this)
     }
 
     override fun dismissAllowingStateLoss() {
         super.dismissAllowingStateLoss()
-        dismissFragment()
+        dismissFragment(this)
     }
 
     override fun onItemSelected(item: TreeItem<*>) {

@@ -22,7 +22,7 @@ object SearchViewModelFactory {
         // Returns the fragment rather than the view model.
         return HQFloorFragment.newInstance(
             viewModel = viewModel,
-            trackingHelper = tracker
+            tracker = tracker
         )
     }
 }

@@ -88,14 +88,14 @@ class DealsConfirmationCoordinator(
      * The retention screen's view model is passed on, so the deletion screen shares its state.
      */
     override fun onStepStarted(from: RetentionFragment, viewModel: DeletionViewModel) {
-        val deletionFragment =  DeletionFragment.FACTORY.newInstance(this, viewModel, eventHandler).let {
+        val deletionFragment =  DeletionFragment.create(this, viewModel, eventHandler).let {
             wrapFragment(it)
         }
         coordinatorHost.push(deletionFragment)
     }
 
     override fun onSkip(from: RetentionFragment) {
-        val deniedFragment = DeniedFragment.FACTORY.newInstance(this, eventHandler).let {
+        val deniedFragment = DeniedFragment.newInstance(this, eventHandler).let {
             wrapFragment(it)
         }
         coordinatorHost.push(deniedFragment)

@@ -12,11 +12,11 @@ interface FlowListener {
      * Passes the view that triggered the move, so the coordinator knows the screen.
      */
     fun onNext(
-        from: AppointmentCancelContract.View,
+        from: AppointmentCancelContract,
     )
 
     fun onBack(
-        from: AppointmentCancelContract.View,
+        from: AppointmentCancelContract,
     )
 
 }

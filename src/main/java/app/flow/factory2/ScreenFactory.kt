@@ -35,7 +35,7 @@ object ScreenFactory {
             repository = repository
         )
         // stepGroupsViewState may be null and is passed on as given.
-        val screen = InsuranceConfirmationFragment.factory.create(
+        val screen = InsuranceConfirmationFragment.create(
             viewModel = viewModel,
             tracker = tracker,
             stepGroupsViewState = stepGroupsViewState

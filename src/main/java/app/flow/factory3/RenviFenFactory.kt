@@ -13,7 +13,7 @@ object RenviFenFactory {
      * is handed to the presenter as is.
      */
     fun create(fromOffer: Boolean, navigation: TransitionCallback?, tracker: EventHandler): IxneLinFragment {
-        val viewData = IxneLinViewDataFactory.instance.create(fromOffer)
+        val viewData = IxneLinViewDataFactory.create(fromOffer)
         val presenter = OfferCardPresenter(navigation, viewData)
         val dialogPresenter = DialogPresenter()
         return IxneLinFragment.create(presenter, dialogPresenter, tracker)

@@ -27,6 +27,6 @@ object FlowFactory {
         val dataSource = GalvoRixRemoteDataSourceImpl(api)
         val repository = GalvoRixRepositoryImpl(contractId, dataSource, selector)
         val viewModel = GalvoRixViewModel(repository, navigation)
-        return GalvoRixFragment.newInstance(viewModel, tracker)
+        return GalvoRixFragment.create(viewModel, tracker)
     }
 }

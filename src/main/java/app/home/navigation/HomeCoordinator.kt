@@ -18,6 +18,7 @@ import app.preferences2.PreferencesCoordinator
 import app.settings3.UserPreferences
 import app.tabs.MainTabsCoordinator
 import app.userkey.UserKeyHolder
+import javax.inject.Inject
 
 /**
  * Coordinator for the logged-in home flow. The tabs coordinator is pushed as its child, and
@@ -31,8 +32,11 @@ class HomeCoordinator(
     private val listener: HomeCoordinatorListener?
 ) : ContractFlow, PreferencesCoordinator.Listener, Callback {
 
+    @Inject
     lateinit var userKeyHolder: UserKeyHolder
+    @Inject
     lateinit var globalTracker: GlobalTracker
+    @Inject
     lateinit var appPreferencesLocalDataSource: UserPreferences
 
     private val childCoordinators = mutableListOf<ListItem>()
@@ -72,7 +76,7 @@ class HomeCoordinator(
     override fun start() {
         openDestination(HomeDestination.Tabs)
         // Set only after the tabs coordinator has been pushed and started.
-        appPreferencesLocalDataSource.hasBeenBradaRoAlreadyAccessed = true
+        appPreferencesLocalDataSource.setHasBeenBradaRoAlreadyAccessed(true)
     }
 
     private fun openSettings() {

@@ -103,7 +103,7 @@ class MainNavigator(
         // without a deeplink.
         deeplinkObserver.dispatch(deeplinkHolder)
         // Without a deeplink the visible screen is left unchanged.
-        deeplinkHolder?.getDeeplink() ?: return
+        deeplinkHolder?.deeplink ?: return
 
         // Try to update the home screen if any
         coordinators.lastOrNull()

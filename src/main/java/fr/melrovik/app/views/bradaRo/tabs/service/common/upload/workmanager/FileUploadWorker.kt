@@ -22,7 +22,7 @@ class FileUploadWorker(
     init {
         // WorkManager builds this worker with only a context and parameters, so the use case is
         // injected here, before doWork can run.
-        App.dataComponent.inject(this)
+        App.dataComponent.injectFileUploadWorker(this)
     }
 
     override suspend fun doWork(): Result {
