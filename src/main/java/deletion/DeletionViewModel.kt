@@ -35,14 +35,14 @@ class DeletionViewModel(
     init {
         // Fills deletionUseCase; without this call, clean() would throw an uninitialized lateinit
         // error.
-        App.dataComponent.inject(this)
+        App.dataComponent.injectAdViewModel(this)
     }
 
     suspend fun askDeletion(fragment: RetentionFragment): Boolean {
         // A failed check returns false without navigating; otherwise true is returned whichever
         // screen is shown.
         repository.isProfileAllowedToDeleteHisAccount().getOrElse { return false }
-            .run { if (this) retentionNavigation.onContinue(fragment, this@DeletionViewModel) else retentionNavigation.onSkip(fragment) }
+            .run { if (this) retentionNavigation.onStepStarted(fragment, this@DeletionViewModel) else retentionNavigation.onSkip(fragment) }
         return true
     }
 

@@ -17,6 +17,6 @@ object EffectDateFlowFactory {
             tracker: EventHandler
     ): TooEarlyExclusionFragment {
         val item = EffectDateActionItem(effectDate, navigation)
-        return TooEarlyExclusionFragment.newInstance(item, tracker)
+        return TooEarlyExclusionFragment.create(item, tracker)
     }
 }

@@ -53,7 +53,7 @@ object AmendmentViewModelFactory {
             navigation = navigation,
         )
 
-        return EffectDateEditionFragment.FACTORY.newInstance(
+        return EffectDateEditionFragment.newInstance(
             model = model,
             context = createAmendmentState(context),
             tracker = tracker,

@@ -24,13 +24,13 @@ object BankDetailsModule {
     ): BankDetailsFormFragment {
         // The context is used only to build the preferences that back the local source.
         val source = LocalBankDetailsSource(
-            storage = bankDetailsFormStorage,
-            preferences = AppPreferences(context)
+            bankDetailsFormStorageContract = bankDetailsFormStorage,
+            sharedPreference = AppPreferences(context)
         )
         val repository = BankAccountRepository(source)
         // navigation may be null and is passed through unchanged.
         val viewModel = BankDetailsFormViewModel(repository, navigation)
-        val fragment = BankDetailsFormFragment.newInstance(viewModel, tracker)
+        val fragment = BankDetailsFormFragment.create(viewModel, tracker)
 
         return fragment
     }

@@ -82,12 +82,12 @@ fun BankDetailsContent(
                         enabled = !viewState.isLoading,
                         keyboardOptions = KeyboardOptions.Default.copy(imeAction = ImeAction.Next),
                         placeholder = {},
-                        isError = viewState.showOwnerValidityError,
+                        isError = viewState.ownerInvalid,
                         singleLine = true,
                     )
                 },
                 error = {
-                    if (viewState.showOwnerValidityError) {
+                    if (viewState.ownerInvalid) {
                         // Shown only while showOwnerValidityError is set, matching the field's
                         // isError. A null owner is displayed as an empty field.
                         Text(
@@ -111,13 +111,13 @@ fun BankDetailsContent(
                             focusManager.clearFocus()
                             onThirdAction()
                         }),
-                        isError = viewState.showIbanValidityError,
+                        isError = viewState.ibanInvalid,
                         visualTransformation = ibanTransformation,
                         singleLine = true,
                     )
                 },
                 error = {
-                    if (viewState.showIbanValidityError) {
+                    if (viewState.ibanInvalid) {
                         // Shown only while showIbanValidityError is set. Pressing Done on this
                         // field clears focus and then calls onThirdAction, which the fragment
                         // routes to IBAN validation.

@@ -49,7 +49,7 @@ object TextFieldSingletons {
             BankDetailsContent(
                 viewState = BduFormViewState(
                     owner = "John Doe",
-                    showOwnerValidityError = false,
+                    ownerInvalid = false,
                     iban = null,
                     canContinue = true,
                     isLoading = false,

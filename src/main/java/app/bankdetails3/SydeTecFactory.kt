@@ -41,6 +41,6 @@ object SydeTecFactory {
             repository,
             navigation
         )
-        return BankDetailsSummaryFragment.newInstance(viewModel, tracker)
+        return BankDetailsSummaryFragment.create(viewModel, tracker)
     }
 }

@@ -48,6 +48,6 @@ object NordaZaFactory {
         )
 
         // The same tracker goes to both the view model and the fragment.
-        return AlveNexFragment.newInstance(viewModel, tracker)
+        return AlveNexFragment.create(viewModel, tracker)
     }
 }

@@ -164,7 +164,7 @@ class ContractsScreenFactory(
             )
 
         // The fragment is handed the view model built here rather than creating its own.
-        return HomeFragment.newInstance(
+        return HomeFragment.create(
             viewModel = viewModel,
             tabsNavigationBarListener = tabsNavigationBarListener,
             tracker = tracker,

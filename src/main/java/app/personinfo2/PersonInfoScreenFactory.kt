@@ -19,7 +19,7 @@ object PersonInfoScreenFactory {
         // validation matches the country the screen is built for.
         val validator = PhoneRegionProvider.instance.validatorFor(region)
         val viewModel = PersonInformationViewModel(personInfoContext, validator, navigation)
-        return QuadeTroInfoFragment.factory.create(
+        return QuadeTroInfoFragment.create(
             viewModel = viewModel,
             region = region,
             tracker = tracker

@@ -6,7 +6,7 @@ import app.profile4.ProfileMemberViewData
 import app.profile4.ProfileUser
 import app.profile4.ProfileViewData
 import app.text2.fullName
-import app.usermode.UserMode.UserState
+import app.userkey.UserKeyHolder.UserState
 import fr.melrovik.app.data.source.local.shared_preferences.app.statistics.model.Statistics
 import fr.melrovik.app.data.source.profile.FirstLeoUser
 
@@ -19,8 +19,8 @@ object ProfileMapper {
         isDev: Boolean
     ): ProfileViewData {
         // Rightless users are treated as anonymous too.
-        val isAnonymous = userModeType is UserState.AnonymousState ||
-                userModeType is UserState.RightlessState
+        val isAnonymous = userModeType is UserState.Anonymous ||
+                userModeType is UserState.Rightless
 
         // Null statistics hide sponsorship; otherwise one contract in any of the three products
         // shows it.
@@ -43,10 +43,10 @@ object ProfileMapper {
         if (user == null) return null
         return if (user.isAnonymous) {
             // A missing user key or email becomes an empty string instead of failing.
-            ProfileUser.AnonymousUser(userKey = user.userKey ?: "")
+            ProfileUser.AnonymousUser(identifier = user.userKey ?: "")
         } else {
             ProfileUser.AuthenticatedUser(
-                fullName = "${user.firstname} ${user.lastname}",
+                name = "${user.firstname} ${user.lastname}",
                 email = user.email ?: ""
             )
         }
@@ -67,7 +67,7 @@ object ProfileMapper {
                 val avatarColor = AvatarColor.entries[(index + 1) % AvatarColor.entries.size]
                 ProfileMemberViewData(
                     memberId = member.memberId,
-                    fullName = fullName(member.firstName, member.lastName),
+                    name = fullName(member.firstName, member.lastName),
                     avatarColor = avatarColor
                 )
             }

@@ -111,7 +111,7 @@ fun drawProofItem(
     onClick: () -> Unit,
 ) = drawItemContainer(
     modifier = modifier,
-    onClick = onClick.takeIf { proofStatusViewState.isClickable },
+    onClick = onClick.takeIf { proofStatusViewState.clickable },
     content = {
         Box(
             modifier = Modifier

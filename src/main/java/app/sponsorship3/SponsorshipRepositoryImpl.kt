@@ -26,7 +26,7 @@ class SponsorshipRepositoryImpl(
 		val formattedPhone: String =
 			PhoneRegionProvider
 				.formatterFor(regionProvider.detectCountry())
-				.formatE164(phone, treatNonDigitAsE = false)
+				.formatNumberToE164(phone, failWhenInvalid = false)
 		return remoteDataSource.checkInvitation(formattedPhone)
 	}
 
@@ -39,9 +39,9 @@ class SponsorshipRepositoryImpl(
 		lastname: String?,
 		phone: String?
 	): Completable = remoteDataSource.inviteGuest(
-		firstName = firstName,
-		lastName = lastname,
-		phoneNumber = phone
+		firstname = firstName,
+		lastname = lastname,
+		phone = phone
 	)
 
 	override
@@ -59,8 +59,8 @@ class SponsorshipRepositoryImpl(
 		if (statistics.isSuccess) {
 			val stats = statistics.getOrThrow()
 			localDataSource.saveStatistics(
-				invitations = stats.invitedCount,
-				sponsorshipCount = stats.sponsoredCount
+				invitedFriends = stats.invitedCount,
+				sponsoredFriends = stats.sponsoredCount
 			)
 		}
 		return statistics.wrapNullAsUnit()

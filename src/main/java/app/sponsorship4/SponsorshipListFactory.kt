@@ -4,7 +4,7 @@ import analytics.EventHandler
 import api.InvitationsApi
 import app.invitation.TitleConfig
 import app.sponsorship.list.SponsorshipListFragment
-import app.sponsorship.list2.SponsorshipListRepositoryImpl
+import app.sponsorship.list2.SponsorshipListRepository
 import app.sponsorship5.SponsorshipListViewModel
 import callbacks.StepListener
 import sponsorship3.SponsorshipListRemoteDataSource
@@ -26,9 +26,9 @@ object SponsorshipListFactory {
         tracker: EventHandler
     ): SponsorshipListFragment {
         val remoteDataSource = SponsorshipListRemoteDataSource(invitationsApi)
-        val repository = SponsorshipListRepositoryImpl(remoteDataSource)
+        val repository = SponsorshipListRepository(remoteDataSource)
         val viewModel = SponsorshipListViewModel(sponsorshipListContext, repository, navigation)
-        return SponsorshipListFragment.FACTORY.newInstance(sponsorshipListContext, viewModel, tracker)
+        return SponsorshipListFragment.create(sponsorshipListContext, viewModel, tracker)
     }
 
     fun createMemberSponsorshipList(

@@ -40,13 +40,13 @@ class SponsorshipListViewModel(
             // maps as empty.
             repository.getSponsorship().onSuccess { sponsorship ->
                 val sponsorshipList: List<SponsorshipInvitation> = when (sponsorshipListContext) {
-                    is TitleConfig.TitleWithAction -> ContactListMapper.mapInvited(content = sponsorship.invited.orEmpty())
-                    is TitleConfig.TitleOnly -> ContactListMapper.mapSponsored(content = sponsorship.sponsored.orEmpty())
+                    is TitleConfig.TitleWithAction -> ContactListMapper.mapInvited(invitedList = sponsorship.invited.orEmpty())
+                    is TitleConfig.TitleOnly -> ContactListMapper.mapSponsored(sponsoredList = sponsorship.sponsored.orEmpty())
                 }
                 _state.update { state ->
                     state.copy(
                         isLoading = false,
-                        viewData = SponsorshipListViewData(content = sponsorshipList),
+                        viewData = SponsorshipListViewData(list = sponsorshipList),
                     )
                 }
             }.onFailure {

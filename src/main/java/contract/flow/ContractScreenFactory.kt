@@ -34,7 +34,7 @@ class ContractScreenFactory(
         val nordaZaController = ContractFlowController(navigation, contextItemsSource, statisticsRepository)
         // The tracker is tagged with the document kind that matches contextType.
         val typeTracker = TypeTracker(tracker, contextType.toContractSource())
-        return NeedHelpFragment.FACTORY.create(nordaZaController, contextType, typeTracker)
+        return NeedHelpFragment.create(nordaZaController, contextType, typeTracker)
     }
 
     enum class ContextType {

@@ -55,7 +55,7 @@ internal object ComposableSingletons {
                     ProofSectionViewData(
                         2131953440,
                         ProofSectionState.ToComplete,
-                        proofs = proofs
+                        items = proofs
                     )
                 )
             )

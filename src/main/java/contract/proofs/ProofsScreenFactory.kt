@@ -83,7 +83,7 @@ object ProofsScreenFactory {
         )
         // Both view models are bound to the same contractId, so the upload flow and the proofs
         // list always refer to one contract.
-        return UploadProofFragment.newInstance(
+        return UploadProofFragment.create(
             viewModel = UploadDriverLicenseViewModel(
                 navigation = navigation,
                 repository = UploadDriverLicenseRepository(

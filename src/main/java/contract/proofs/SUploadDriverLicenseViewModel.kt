@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.update
 
-class SUploadDriverLicenseViewModel(
+class UploadDriverLicenseViewModel(
     private val navigation: ProofsNavigator,
     repository: UploadDriverLicenseRepository,
     coroutineContextProvider: CoroutineContextProvider = CoroutineContextProvider(),

@@ -99,6 +99,6 @@ object AlraRioFactory {
             tracker = tracker,
         )
         // buildConfig cannot throw here because amendmentContext is typed as HouseBriroNo.
-        return AMDTOfferFragment.newInstance(viewModel, tracker, buildConfig(amendmentContext))
+        return AMDTOfferFragment.create(viewModel, tracker, buildConfig(amendmentContext))
     }
 }

@@ -66,7 +66,7 @@ object ContractShareFactory {
             alohomoraClientHolder = melrovikApi,
             regionProvider = regionProvider,
         )
-        return GaltaLiaFragment.newInstance(
+        return GaltaLiaFragment.create(
             viewModel = viewModel,
             tracker = tracker,
         )

@@ -15,9 +15,9 @@ class DriverTypeBonusRule(
      */
     override fun calculateQuote(bonus: Double): ExclusionHolder? {
         return if (driverType == DriverAgeGroup.Standard && bonus > 0.9)
-            Exclusion.NoClaimBonusExclusion(BonusRuleException.FirstRuleException, bonus)
+            Exclusion.NoClaimBonus(BonusRuleException.FirstRuleException, bonus)
         else if (driverType == DriverAgeGroup.Young && bonus > 1.0)
-            Exclusion.NoClaimBonusExclusion(BonusRuleException.SecondRuleException, bonus)
+            Exclusion.NoClaimBonus(BonusRuleException.SecondRuleException, bonus)
         else
             null
     }

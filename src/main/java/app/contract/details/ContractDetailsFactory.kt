@@ -52,6 +52,6 @@ object ContractDetailsFactory {
             assistanceListener = navigation,
         )
         // The tracker may be null and is passed through as it is.
-        return OnBoardingFragment.FACTORY.newInstance(viewModel, tracker)
+        return OnBoardingFragment.create(viewModel, tracker)
     }
 }

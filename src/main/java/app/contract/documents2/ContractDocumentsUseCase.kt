@@ -1,9 +1,9 @@
 package app.contract.documents2
 
-import app.documents5.ContractDocumentsRepository
+import app.documents5.DocumentsRepository
 
 class ContractDocumentsUseCase(
-    private val contractDocumentsRepositoryContract: ContractDocumentsRepository,
+    private val contractDocumentsRepositoryContract: DocumentsRepository,
 ) {
     suspend fun fetchContractDocuments(
         contractId: String,

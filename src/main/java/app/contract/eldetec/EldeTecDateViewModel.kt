@@ -74,7 +74,7 @@ class EldeTecDateViewModel(
         state.update { it.copy(hasError = false) }
     }
 
-    private fun updateCheckResult(result: Result<RemoteRequestType>) {
+    private fun updateCheckResult(result: Result<Unit>) {
         state.update {
             it.copy(
                 hasError = result.isFailure

@@ -48,7 +48,7 @@ object ContractChoiceFactory {
                 profileRepository,
                 contractLocalDataSource,
             )
-            BriroNoFragment.newInstance(briroNoViewModel, tracker)
+            BriroNoFragment.create(briroNoViewModel, tracker)
 
         }
     }

@@ -33,7 +33,7 @@ object NordaZaFactory {
                 areaQuestioner = areaAdapter
             )
             // navigation and tracker may be null and are passed on unchanged.
-            return LordeVanFragment.FACTORY.create(viewModel, tracker)
+            return LordeVanFragment.create(viewModel, tracker)
         } else {
             throw IllegalStateException("Attempt to cast an incompatible storage")
         }

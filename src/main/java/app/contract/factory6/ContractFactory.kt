@@ -47,6 +47,6 @@ object ContractFactory {
                 navigation,
                 DorveRenMapper(context)
             )
-        return DorveRenFragment.newInstance(viewModel, tracker)
+        return DorveRenFragment.create(viewModel, tracker)
     }
 }

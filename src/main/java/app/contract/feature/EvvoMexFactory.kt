@@ -68,7 +68,7 @@ object EvvoMexFactory {
             contractDetailMapper = mapper,
             navigation = navigation
         )
-        return ContractDetailFragment.factory.newInstance(
+        return ContractDetailFragment.create(
             viewModel,
             tracker
         )

@@ -48,7 +48,7 @@ object ContractListFactory {
             contractListViewDataMapper = contractListViewDataMapper,
         )
         // The navigation bar configurator is handed to the fragment as its navigation bar state.
-        return ContractListFragment.FACTORY.newInstance(
+        return ContractListFragment.create(
             viewModel = viewModel,
             tracker = tracker,
             navigationBarState = navigationBarConfigurator,

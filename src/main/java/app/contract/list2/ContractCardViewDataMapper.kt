@@ -49,12 +49,12 @@ class ContractCardViewDataMapper(private val context: Context) {
     ): ContractCardViewData? = declaration?.let {
         ContractCardViewData(
             contractId = contract.contractId,
-            icon = when (declaration.type.housingKind) {
+            icon = when (declaration.type.type) {
                 HousingKind.Student -> R.drawable.ic_student_renting_house
                 HousingKind.Apartment -> R.drawable.ic_apartment_house
                 else -> R.drawable.ic_normal_house
             },
-            title = when (declaration.type.housingKind) {
+            title = when (declaration.type.type) {
                 HousingKind.Student -> context.getString(R.string.student_renting)
                 HousingKind.House -> context.getString(R.string.number_of_rooms_in_area, declaration.roomsCount)
                 HousingKind.Apartment -> context.getString(

@@ -9,7 +9,7 @@ class ContractNavigationItemImpl(private val navigation: FlowEventListener?, pri
   /**
    * Built once at construction, so later changes to active contracts are not reflected.
    */
-  override val state: EmergencyViewData = EmergencyViewDataProvider.instance.createItems(hasActiveContracts)
+  override val state: EmergencyViewData = EmergencyViewDataProvider.createItems(hasActiveContracts)
 
   /**
    * With a null navigation, each action does nothing.

@@ -111,6 +111,6 @@ class ContractScreenFactory(
         )
         // Each screen gets its own navigator instance, passed alongside the view model.
         val viewModelFactory: DialogNavigator = DialogNavigator()
-        return MitaTraFragment.FACTORY.newInstance(viewModel, viewModelFactory)
+        return MitaTraFragment.create(viewModel, viewModelFactory)
     }
 }

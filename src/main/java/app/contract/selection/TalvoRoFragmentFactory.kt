@@ -77,6 +77,6 @@ object TalvoRoFragmentFactory {
 
         // The fragment gets the fully wired view model and the tracker, which is also handed to
         // the delegate.
-        return ContractListFragment.factory.newInstance(listViewModel, tracker)
+        return ContractListFragment.newInstance(listViewModel, tracker)
     }
 }

@@ -45,7 +45,7 @@ class ContractListScreenFactory(
             storage = contractRepository,
             context = context
         )
-        return BelrorenDetailPresenter.factory.create(
+        return BelrorenDetailPresenter.newInstance(
             rules = rulesPresenter,
             dialogHelper = dialog
         )

@@ -24,9 +24,9 @@ object DealsConfirmationFactory {
         val viewModel = DealsConfirmationViewModel(
             context = dealsConfirmationContext,
             navigation = navigation,
-            contractViewStateMapper = ContractViewStateMapper(context),
+            mapper = ContractViewStateMapper(context),
             repository = repository,
-            contractDocumentUseCase = contractDocumentUseCase
+            contractDocumentsUseCase = contractDocumentUseCase
         )
         return DealsConfirmationFragment.create(viewModel, tracker)
     }

@@ -45,14 +45,14 @@ class DealsConfirmationFragment : BaseFragment() {
         }
 
         // Nothing is drawn until the state is non-null.
-        val state = vm.state.collectAsState().value ?: return
+        val state = vm.getState().collectAsState().value ?: return
         ContractScreen(
             state,
-            onClosed = {
+            onClick = {
                 listener?.track(ClickEvent.closeDealsConfirmation())
                 vm.goBack()
             },
-            openPaymentSchedule = {
+            onSecondaryClick = {
                 listener?.track(ClickEvent.openPaymentSchedule())
                 vm.openPaymentSchedule()
             }

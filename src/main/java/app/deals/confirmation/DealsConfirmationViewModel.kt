@@ -22,13 +22,13 @@ class DealsConfirmationViewModel constructor(
      * Built from the context before any fetch. The link stays null until the init coroutine
      * finishes, so openPaymentSchedule does nothing until then.
      */
-    private val state = MutableStateFlow(mapper.createViewState(type = context.type, value = context.value, contract = context.contract))
+    private val state = MutableStateFlow(mapper.createViewState(type = context.type, value = context.value, contractWithDeclaration = context.contract))
 
     init {
         scope.launch(coroutineContextProvider.io()) {
             // Without a contract id nothing is loaded and the link stays null.
             val contractId = context.contract?.contract?.contractId ?: return@launch
-            contractDocumentsUseCase.execute(contractId)
+            contractDocumentsUseCase.fetchContractDocuments(contractId)
             val contract = repository.fetchContract(contractId)
 
             // A null fetched contract clears the link. A null state is left unchanged.

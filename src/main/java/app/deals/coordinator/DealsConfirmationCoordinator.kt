@@ -81,21 +81,21 @@ class DealsConfirmationCoordinator(
             melrovikApi.params,
             melrovikApi.httpClient
         )
-        return RetentionFragment.factory.newInstance(this, DeletionViewModel(api, this, this), eventHandler)
+        return RetentionFragment.newInstance(this, DeletionViewModel(api, this, this), eventHandler)
     }
 
     /**
      * The retention screen's view model is passed on, so the deletion screen shares its state.
      */
     override fun onStepStarted(from: RetentionFragment, viewModel: DeletionViewModel) {
-        val deletionFragment =  DeletionFragment.FACTORY.newInstance(this, viewModel, eventHandler).let {
+        val deletionFragment =  DeletionFragment.create(this, viewModel, eventHandler).let {
             wrapFragment(it)
         }
         coordinatorHost.push(deletionFragment)
     }
 
     override fun onSkip(from: RetentionFragment) {
-        val deniedFragment = DeniedFragment.FACTORY.newInstance(this, eventHandler).let {
+        val deniedFragment = DeniedFragment.newInstance(this, eventHandler).let {
             wrapFragment(it)
         }
         coordinatorHost.push(deniedFragment)

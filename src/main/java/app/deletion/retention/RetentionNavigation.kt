@@ -6,7 +6,7 @@ import deletion.DeletionViewModel
  * Navigation interface for the deletion retention step.
  * Provides methods to handle navigation events from the retention screen.
  */
-internal interface RetentionNavigation {
+interface RetentionNavigation {
     /**
      * Called when the user continues past this step.
      *

@@ -35,6 +35,6 @@ object HomeDashboardFactory {
             statisticsRepository = statisticsRepository,
             tracker = tracker,
         )
-        return BrarerixFragment.newInstance(viewModel, tracker)
+        return BrarerixFragment.create(viewModel, tracker)
     }
 }

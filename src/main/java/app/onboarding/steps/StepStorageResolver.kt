@@ -34,6 +34,6 @@ class StepStorageResolver(
     ObvaNix(
       firstName = featureStorages.identity.firstName,
       lastName = featureStorages.identity.lastName,
-      trainingType = TrainingType.fromKey(featureStorages.type.type),
+      trainingType = TrainingType.fromLevel(featureStorages.type.getType()),
     )
 }

@@ -24,7 +24,7 @@ object ProfileScreenFactory {
     ): CopyableInfoFragment {
         // Each call builds a new DebugViewModel from the given dependencies. canBack goes to the
         // fragment, not to the view model.
-        return CopyableInfoFragment.newInstance(
+        return CopyableInfoFragment.create(
             viewModel = DebugViewModel(
                 navigation = navigation,
                 profileRepository = profileRepository,

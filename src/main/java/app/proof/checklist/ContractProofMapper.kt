@@ -18,7 +18,7 @@ public fun ProofsViewStateMapper.toProofItem(
 ): ProofModel.Proof? {
     // Only PDF counts as a document: it gets no thumbnail and isFile is set.
     val isDocumentOrPdf = contractProofEntity.contentType == "application/pdf"
-    val proofAttachmentType = ContractAttachmentType.fromValue(contractProofEntity.attachmentType)
+    val proofAttachmentType = ContractAttachmentType.findByName(contractProofEntity.attachmentType)
         ?: return null
 
     // OCR results are shown as pending, except for blocked certificates unless the proof is a foreign driving license
@@ -33,17 +33,17 @@ public fun ProofsViewStateMapper.toProofItem(
     }
 
     // A validated RIB shows no thumbnail.
-    val shouldShowTextRemiseEnMain = proofAttachmentType.isRibAttachment && proofStatus == ProofStatus.VALIDATED
+    val shouldShowTextRemiseEnMain = proofAttachmentType.isRibAttachment() && proofStatus == ProofStatus.VALIDATED
     return ProofModel.Proof(
         title = proofAttachmentType.getTitle(context),
-        description = proofAttachmentType.getDescription(context)
+        subtitle = proofAttachmentType.getDescription(context)
             ?: if (contractProofEntity.isMandatory) {
                 null
             } else {
                 context.getString(R.string.optional_proof_description)
             },
         isOptional = !contractProofEntity.isMandatory,
-        thumbnail = if (isDocumentOrPdf || shouldShowTextRemiseEnMain) null else contractProofEntity.imagePath,
+        previewUrl = if (isDocumentOrPdf || shouldShowTextRemiseEnMain) null else contractProofEntity.imagePath,
         status = when {
             // Branch order matters: an optional proof that is not missing, uploading or in error
             // shows as Uploaded, even if validated or rejected.
@@ -61,12 +61,12 @@ public fun ProofsViewStateMapper.toProofItem(
             // NOT_REAL_FOR_OCR only reaches here for blocked certificates without the
             // foreign_driving_license tag.
             proofStatus == ProofStatus.NOT_REAL_FOR_OCR
-                || proofStatus == ProofStatus.REJECTED -> ProofStatusItem.Rejected(isFile = isDocumentOrPdf)
+                || proofStatus == ProofStatus.REJECTED -> ProofStatusItem.Rejected(isPdf = isDocumentOrPdf)
             else -> ProofStatusItem.Missing
         },
 
-        attachmentType = proofAttachmentType,
+        contractAttachment = proofAttachmentType,
         contractId = contractProofEntity.contractId,
-        proofId = contractProofEntity.id,
+        contractProofId = contractProofEntity.id,
     )
 }

@@ -17,7 +17,7 @@ public fun ProofsViewStateMapper.createHeader(
     val title = resolveTitle(contract, context)
     val description = resolveDescription(contract)
     return ProofsContractHeaderViewData(
-        icon = icon,
+        iconResId = icon,
         title = title,
         description = description,
     )
@@ -36,18 +36,18 @@ private fun resolveTitle(
         val vehiculeNeuf = motoDeclaration.vehicle.technicalSpecification
         "${vehiculeNeuf.brand} ${vehiculeNeuf.model}"
     } ?: contract.housingDeclarationWithBeneficiaries?.housingDeclaration?.let { declaration ->
-        when (declaration.housing.housingKind) {
+        when (declaration.type.type) {
             // The room-count string is formatted with memberCount.
             HousingKind.House ->
                 context.getString(
                     R.string.mrh_declaration_home_type_house_with_room_count,
-                    declaration.memberCount,
+                    declaration.roomsCount,
                 )
 
             HousingKind.Apartment ->
                 context.getString(
                     R.string.mrh_declaration_home_type_apartment_with_room_count,
-                    declaration.memberCount,
+                    declaration.roomsCount,
                 )
 
             HousingKind.Student ->
@@ -70,7 +70,7 @@ private fun resolveDescription(
         declaration.carDeclaration.vehicle?.licensePlate ?: ""
     } ?: contract.motoDeclaration?.vehicle?.licensePlate
         ?: contract.housingDeclarationWithBeneficiaries?.housingDeclaration?.let { declaration ->
-            val address = declaration.address
+            val address = declaration.location
             "${address.town} ${address.zipCode}"
         }
 }

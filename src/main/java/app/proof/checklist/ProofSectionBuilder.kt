@@ -3,7 +3,7 @@ package app.proof.checklist
 import androidx.annotation.StringRes
 import app.R
 import app.contract8.ContractAttachmentType
-import core.R as CRMR
+import app.R as CRMR
 import featureflags.PartnershipFlags
 import app.proof2.ProofSectionAction
 import app.proof2.ProofSectionState
@@ -22,7 +22,7 @@ fun ProofsViewStateMapper.buildSections(
         .groupBy { sectionOf(it.contractAttachment) }
 
     // States of all sections are computed first so that an Optional section can decide its
-    // clickability against the whole screen.
+    // expansion against the whole screen.
     val sectionStates = sections.map { (_, items) ->
         items.stateOf()
     }
@@ -53,11 +53,11 @@ fun ProofsViewStateMapper.buildSections(
                 state = state,
                 tag = section.tag,
                 action = action,
-                clickable = when (state) {
-                    // A valid section cannot be opened.
+                expanded = when (state) {
+                    // A valid section starts closed.
                     ProofSectionState.Valid -> false
-                    // An optional section is clickable only when no section on the screen is
-                    // UnderStudy or ToComplete: states [Optional, Valid] make it clickable,
+                    // An optional section starts open only when no section on the screen is
+                    // UnderStudy or ToComplete: states [Optional, Valid] open it,
                     // [Optional, ToComplete] do not.
                     ProofSectionState.Optional -> sectionStates.all {
                         it == ProofSectionState.Optional || it == ProofSectionState.Valid

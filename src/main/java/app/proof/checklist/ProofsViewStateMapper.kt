@@ -35,7 +35,7 @@ public object ProofsViewStateMapper {
                         )
                     }
                     .let { proofs ->
-                        ProofSectionBuilder.buildSections(this, proofs)
+                        buildSections(proofs)
                     }
 
                 ProofsContractViewState(

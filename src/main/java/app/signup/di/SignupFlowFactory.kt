@@ -36,7 +36,7 @@ object SignupFlowFactory {
             signupExplanationContext = signupExplanationContext,
         )
         // Each call yields a new fragment bound to the view model built above.
-        return SignupExplanationFragment.newInstance(
+        return SignupExplanationFragment.create(
             viewModel = viewModel,
             tracker = tracker,
         )

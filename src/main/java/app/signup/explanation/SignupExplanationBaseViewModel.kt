@@ -15,5 +15,5 @@ abstract class SignupExplanationBaseViewModel : LifecycleAwareBase() {
     abstract fun onLoginClicked()
     abstract fun dismissError()
 
-    abstract override fun onCleared()
+    abstract fun onCleared()
 }

@@ -16,6 +16,6 @@ internal object ReasonChoiceFactory {
         // Builds the state from the storage and navigation, then hands it with the tracker to the
         // fragment factory.
         val reasonChoiceState = ReasonChoiceState(reasonChoiceStorage, navigation)
-        return LorlaViaReasonFragment.FACTORY.create(reasonChoiceState, tracker)
+        return LorlaViaReasonFragment.newInstance(reasonChoiceState, tracker)
     }
 }

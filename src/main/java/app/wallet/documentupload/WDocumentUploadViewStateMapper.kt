@@ -31,7 +31,7 @@ object WDocumentUploadViewStateMapper {
         return WDocumentUploadViewState(
             viewData = viewData,
             fileProperties = FileProperties(
-                name = imagePickerData.name,
+                name = imagePickerData.fileName,
                 type = MimeTypeMapper.fromMimeType(imagePickerData.mimeType)
             ),
             uploadStatus = userFileData.uploadStatus

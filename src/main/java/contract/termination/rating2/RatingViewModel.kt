@@ -59,7 +59,7 @@ class RatingViewModel(
                     )
                 }
                 if (result.isSuccess) {
-                    servicesAvailabilityUseCase(evdaVoContext.contractId)
+                    servicesAvailabilityUseCase.refreshForContract(evdaVoContext.contractId)
                     // Navigation cleanup is moved to the main dispatcher because this block runs
                     // on io.
                     scope.launch(coroutineDispatcher.main) {
