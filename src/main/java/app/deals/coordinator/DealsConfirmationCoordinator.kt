@@ -81,7 +81,7 @@ class DealsConfirmationCoordinator(
             melrovikApi.params,
             melrovikApi.httpClient
         )
-        return RetentionFragment.factory.newInstance(this, DeletionViewModel(api, this, this), eventHandler)
+        return RetentionFragment.newInstance(this, DeletionViewModel(api, this, this), eventHandler)
     }
 
     /**
