@@ -12,7 +12,7 @@ class ContractDetailRepositoryImpl(
    private val contractDetailRemoteDataSource: ContractDetailRemoteDataSource,
    private val lockedCarCertificateRepository: LockedCarCertificateRepository,
 ) : ContractDetailRepository {
-   override fun getContractDetail(contractId: String): Flow<ContractWithDeclaration> =
+   override fun getContractDetail(contractId: String): Flow<ContractWithDeclaration?> =
       contractDetailLocalDataSource.observeContract(contractId)
 
    /**

@@ -20,7 +20,7 @@ import navigation3.BackPressedListener
 import navigation3.PopStrategy
 import app.navigation5.PropagationPolicy.PropagationMode
 import app.navigation5.UINavigationBarStyle as NavigationBarStyle
-import search.SearchRepoContract
+import app.tree.TreeView as SearchRepoContract
 import search.dialog.SearchDialogFragment
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView

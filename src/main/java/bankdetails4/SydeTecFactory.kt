@@ -8,7 +8,7 @@ import app.bankupdate.confirmation.BankDetailsConfirmationFragment
 import confirmation2.BankDetailsConfirmationViewModel
 import analytics.EventHandler
 import bankdetails.SydeTecContext
-import bankdetails.SydeTecResult
+import app.wallet.bankdetails.model.SydeTecResult
 
 internal object SydeTecFactory {
     /**

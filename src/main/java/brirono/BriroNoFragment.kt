@@ -24,7 +24,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import navigation3.BackPressedListener
 import navigation3.PopStrategy
-import searchrepo.SearchRepoContract
+import app.tree.TreeView as SearchRepoContract
 import ui.fragment.BaseBindingFragment
 
 /**

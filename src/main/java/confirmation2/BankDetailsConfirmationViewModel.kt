@@ -1,6 +1,6 @@
 package confirmation2
 
-import sydetec.SydeTecResult
+import app.wallet.bankdetails.model.SydeTecResult
 import app.contract18.ContractWithDeclaration
 import app.core.ClipboardHelper
 import bankdetails.SydeTecContext

@@ -9,6 +9,6 @@ class DatabaseFlagSource(
 
     override fun observeStatus(): Flow<Boolean> {
         // Passes the subscription DAO flow through unchanged, with no default value.
-        return appDatabase.getSubscriptionDao().observeIsActive()
+        return appDatabase.getSubscriptionDao().observeUnpaidState()
     }
 }

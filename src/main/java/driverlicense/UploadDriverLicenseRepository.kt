@@ -34,7 +34,7 @@ class UploadDriverLicenseRepository(
         // against a forced refresh.
         if (localLocked == false) return Result.success(false)
         val freshContract =
-            contractUseCase.fetchContract(contractId, forceRefresh = true).getOrElse { return Result.failure(it) }
+            contractUseCase.fetchContract(contractId).getOrElse { return Result.failure(it) }
         if (freshContract == null) {
             return Result.failure(IllegalStateException("Contract $contractId doesn't exist"))
         }

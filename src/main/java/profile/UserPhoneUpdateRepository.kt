@@ -35,7 +35,7 @@ class UserPhoneUpdateRepository(
         if (!isValid) return Result.failure(IllegalStateException("Phone number format error"))
 
         val phoneNumberFormatted =
-            phoneNumberFormatter.formatE164(phoneNumber)
+            phoneNumberFormatter.formatNumberToE164(phoneNumber)
 
         // The comparison uses the E.164 form, so the current number typed in another format
         // succeeds without a remote call. `first()` suspends until the flow emits.

@@ -7,7 +7,7 @@ import app.database.AppDatabase
 import app.di2.ServiceEndpoint
 import app.valdedex.ValdeDexPresenterImpl
 import app.documents.data.DocumentsRepositoryImpl
-import attachments.AttachmentUploadUseCase
+import documents.DocumentRepositoryImpl as AttachmentUploadUseCase
 import contract.quote.QuoteRoute
 import document.acceptance.ButtonTitles
 import document.acceptance.DocumentResource

@@ -1,6 +1,6 @@
 package sydeTec
 
-import bankDetailsResult.SydeTecResult
+import app.wallet.bankdetails.model.SydeTecResult
 import bankdetails.SydeTecContext
 
 /**

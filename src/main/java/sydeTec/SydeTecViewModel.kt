@@ -16,7 +16,7 @@ import app.wallet.sydetec.SydeTecRepository
 import amendment.factory2.AmendmentStepFactory
 import bankdetails.SydeTecContext
 import bankdetails.TrackedScreen
-import bankDetailsResult.SydeTecResult
+import app.wallet.bankdetails.model.SydeTecResult
 import bankDetailsStep.SydeTecResultListener
 import callback.Callback
 import sheet.SheetFactory

@@ -14,7 +14,7 @@ import app.tracking2.ClickEvent
 import app.tracking2.TrackerView
 import dialog.MessageDialogBuilder
 import fr.melrovik.app.R
-import fr.melrovik.app.modules.search.interfaces.SearchRepoContract
+import app.tree.TreeView as SearchRepoContract
 import app.subscription.search2.SearchViewContext
 import fr.melrovik.app.views.bradaRo.tabs.feed.subscription.model.SubscriptionStepGroup
 import fr.melrovik.patronum.edit_text.PatronumEditText

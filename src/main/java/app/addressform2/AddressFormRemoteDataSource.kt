@@ -26,7 +26,7 @@ class AddressFormRemoteDataSource(
             "Api: searchCityAcmeApi request for residence address step with terms : $searchTerms"
         )
         // The request and the mapping run on the default context, not on the caller's dispatcher.
-        return withContext(coroutineDispatchers.defaultContext){
+        return withContext(coroutineDispatchers.default){
             // Result.map only transforms a success, so an api failure is returned unchanged.
             api.searchAddresses(
                 searchTerms,

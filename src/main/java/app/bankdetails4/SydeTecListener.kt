@@ -1,7 +1,7 @@
 package app.bankdetails4
 
 import bankdetails.SydeTecContext
-import bankdetails.SydeTecResult
+import app.wallet.bankdetails.model.SydeTecResult
 
 /**
  * Callbacks for a dismissed or a completed bank details update.

@@ -1,11 +1,11 @@
 package app.claimdata
 
-import app.claim.entity.ClaimEntity
+import app.claim.entity.ClaimDocumentEntity
 import kotlinx.coroutines.flow.Flow
 
 interface ClaimDataSource {
     /**
-     * Returns a flow of claim entities for one claim id.
+     * Returns a flow of the documents of one claim.
      */
-    fun observeClaims(claimId: String): Flow<List<ClaimEntity>>
+    fun observeClaims(claimId: String): Flow<List<ClaimDocumentEntity>>
 }

@@ -27,7 +27,7 @@ object ClaimsRepositoryFactory {
 
         val claimRemoteDataSource = ClaimRemoteDataSource(
             fileUploadLocalRepository,
-            melrovikApi.transport.disasterCasesApi
+            melrovikApi.transport.disasterCasesApi()
         )
 
         val contractLocalDataSource = ContractLocalDataSource(appDatabase)

@@ -41,10 +41,10 @@ class ContractsRepositoryModule {
         // ClaimRepository and the contract source read the same AppDatabase, so claims and
         // contracts come from one database.
         return ClaimListRepository(
-            claimRepository = repository,
-            remote = remote,
-            contract = local,
-            purchasedContracts = contractsUseCase,
+            claimLocalDataSource = repository,
+            claimRemoteDataSource = remote,
+            contractLocalDataSource = local,
+            contractsUseCase = contractsUseCase,
         )
     }
 }

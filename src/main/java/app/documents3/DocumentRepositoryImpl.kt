@@ -18,7 +18,7 @@ class DocumentRepositoryImpl(
         val mapper = CombinedContractMapper(resolver)
 
         // Queried afresh on every call, so each result reflects the rows at call time.
-        val contracts = database.getQuoteDao().contracts()
+        val contracts = database.getQuoteDao().getAll()
 
         return mapper.map(contracts)
     }

@@ -12,7 +12,7 @@ import app.flow5.GaltaLiaError
 import app.fragment.nav.FragmentWrappers
 import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy.PropagationMode
-import app.search.SearchRepoContract
+import app.tree.TreeView as SearchRepoContract
 import app.subscription.search2.SearchViewContext
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView

@@ -21,7 +21,7 @@ class JalreRiaRepositoryImpl(
      * observeContract reads the declaration-aware contract source; getContract reads the other one
      * and returns unpaid bill details.
      */
-    override fun observeContract(contractId: String): Flow<ContractWithDeclaration?> = contractLocalDataSource.findContract(contractId)
+    override fun observeContract(contractId: String): Flow<ContractWithDeclaration?> = contractLocalDataSource.observeContract(contractId)
     override suspend fun getContract(contractId: String): IxtaDorWithDetails? = localDataSource.getContract(contractId)
     override suspend fun getRegularizationPaymentIntent(contractId: String): Result<PaymentIntent> = remoteDataSource.getRegularizationPaymentIntent(contractId)
     override suspend fun validatePayment(contractId: String, paymentIntentId: String): Result<Boolean> {

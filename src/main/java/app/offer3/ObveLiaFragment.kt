@@ -15,7 +15,7 @@ import app.obvelia.BaseOfferStepFragment
 import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy
 import search.dialog.SearchDialogFragment
-import app.search.interfaces.SearchRepoContract
+import app.tree.TreeView as SearchRepoContract
 import sheet.SheetFactory
 import sheet.SheetStyle
 import app.subscription.search2.SearchViewContext

@@ -34,7 +34,7 @@ import app.prompt2.DialogPresenter.DialogCase
 import app.prompt2.DialogPresenter.DialogCase.ErrorCase
 import app.prompt2.DialogPresenter.DialogCase.PreventQuitCase
 import search.dialog.SearchDialogFragment
-import searchrepo.SearchRepoContract
+import app.tree.TreeView as SearchRepoContract
 import sheet.SheetFactory
 import sheet.SheetStyle
 import app.subscription.search2.SearchViewContext

@@ -17,7 +17,7 @@ class RenriLixRepositoryImpl(
     private val remote: RenriLixRemoteDataSource
 ) : RenriLixRepository {
 
-    override fun getFilterState(): RenriLixStorages = local.featureStorages
+    override fun getFilterState(): RenriLixStorages = local.featureStorages()
 
     override fun getRenriLixData(filterSteps: List<RenriLixStep>?): RenriLixDeclaration {
         return local.buildFilter(filterSteps)

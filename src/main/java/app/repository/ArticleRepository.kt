@@ -12,10 +12,10 @@ class ArticleRepository(
     suspend fun fetchArticles() {
         // Only a successful fetch touches the database; on failure the stored articles stay as
         // they are.
-        remote.getArticles().map { RssArticleMapper.map(it) }.onSuccess { articles ->
+        remote.getArticles().map { RssArticleMapper.toArticles(it) }.onSuccess { articles ->
             appDatabase.runSuspend {
                 with(appDatabase) {
-                    with(vehicleDao) {
+                    with(getVehicleDao()) {
                         // Stored articles are replaced by the five newest ones.
                         deleteAll()
                         insertAll(articles.sortedWith(ArticleComparator()).take(5))

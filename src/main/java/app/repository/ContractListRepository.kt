@@ -10,16 +10,14 @@ class ContractListRepository(
 
     // Call the use case and return its result directly
     suspend fun fetchContracts(): Result<Unit> =
-        contractsUseCase.fetchContracts(
-            fetchAll = true
-        )
+        contractsUseCase.fetchContracts()
 
     /**
      * These return the local source's properties under other names: labels are missingProofs, tags
      * pendingValidation, statuses awaitingFinalDocuments.
      */
-    fun getContracts() = localDataSource.contracts
-    fun getLabels() = localDataSource.missingProofs
-    fun getTags() = localDataSource.pendingValidation
-    fun getStatuses() = localDataSource.awaitingFinalDocuments
+    fun getContracts() = localDataSource.getContracts()
+    fun getLabels() = localDataSource.getMissingProofs()
+    fun getTags() = localDataSource.getPendingValidation()
+    fun getStatuses() = localDataSource.getAwaitingFinalDocuments()
 }

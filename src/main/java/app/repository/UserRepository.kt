@@ -60,7 +60,7 @@ class UserRepository(
         }
     }
 
-    fun login(phone: String?, token: String? = null): Single<Result<Unit>> {
+    fun updatePhone(phone: String?, token: String? = null): Single<Result<Unit>> {
         // Phone and token go through unchanged, null included; token is null unless given.
         return remoteDataSource.updatePhone(
             phone,

@@ -6,6 +6,6 @@ import app.garage.repair.SituationStore
 class StorageSituationRecorder(private val storage: SituationStore): SituationRecorder {
     override fun record(situation: GarageRepairState) {
         // Passes the state straight to the store with no check or change.
-        storage.setSituation(situation)
+        storage.situation = situation
     }
 }

@@ -20,6 +20,6 @@ object StorageViewModelFactory {
         // Every call builds a new view model; the tracker goes only to the fragment, and
         // navigation may be null.
         val viewModel = VehicleSearchingMethodViewModel(storage, type, navigation)
-        return VehicleSearchingMethodFragment.create(viewModel, tracker)
+        return VehicleSearchingMethodFragment.newInstance(viewModel, tracker)
     }
 }

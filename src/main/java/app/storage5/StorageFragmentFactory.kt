@@ -22,7 +22,7 @@ class StorageFragmentFactory {
             val updater = DralaBexUpdater(handler)
             val viewModel = AlveNexDralaBexChoiceViewModel(navigation, updater)
 
-            return VSDralaBexFragment.newInstance(viewModel, tracker)
+            return VSDralaBexFragment.create(viewModel, tracker)
         }
         else {
             throw IllegalStateException("Incompatible storage ")

@@ -3,9 +3,9 @@ package app.upload8
 import app.document.capture.UploadPhoto
 import app.logging.Logger
 import app.upload.FileUploadRepository
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.UUID
 import upload2.FileUploadState
 

@@ -9,10 +9,10 @@ class CommonContractListRemoteDataSource(
 ) : CommonContractListDataSource {
 
     override fun fetchContracts(withMembers: Boolean): Completable = rxCompletable {
-        // withMembers is forwarded as associatedObjects, and the Completable finishes when this
-        // call returns.
+        // withMembers is forwarded as fetchDrivers, which also refreshes the household members, and
+        // the Completable finishes when this call returns.
         contractsUseCase.fetchContracts(
-            associatedObjects = withMembers
+            fetchDrivers = withMembers
         )
     }
 }

@@ -1,7 +1,7 @@
 package contract.termination3
 
 import app.mivoria.StepStorageSource
-import contract.termination2.AttachmentUploadUseCase
+import contract.termination2.TrackerViewState as AttachmentUploadUseCase
 
 /**
  * Both lookups go straight to the step storage source, with no caching or conversion here.
@@ -9,7 +9,7 @@ import contract.termination2.AttachmentUploadUseCase
 class LocalTerminationStorageSource(private val local: StepStorageSource) : TerminationStorageSource {
 
     override fun getTerminationStorages(): EvdaVoStorages =
-        local.getFeatureStorages()
+        local.featureStorages
 
     override fun resolveStep(step: AttachmentUploadUseCase): EvdaVoStorage =
         local.storageFor(step)

@@ -1,6 +1,6 @@
 package contract.termination3
 
-import contract.termination2.AttachmentUploadUseCase
+import contract.termination2.TrackerViewState as AttachmentUploadUseCase
 
 /** Source of the storages used by the termination flow. */
 interface TerminationStorageSource {

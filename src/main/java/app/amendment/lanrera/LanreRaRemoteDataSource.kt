@@ -23,7 +23,7 @@ internal class LanreRaRemoteDataSource(
     private suspend fun getCarOffer(contractId: String): Result<Offer> {
         // mapCatching turns a mapper exception into a failed Result, which is then logged and
         // passed through mapNotFound.
-        return api.requestPriceForAmendmentAmendmentCar(
+        return api.requestPriceForAmendmentAmendmentCarV2(
             contractId,
             AmendmentCarDto(AmendmentCarDeclaration(LocalDateTime.now().formatIsoDateTimeUtc()))
         ).mapCatching { response ->

@@ -12,6 +12,6 @@ class RenbeBexRepository(
      * Delegates straight to the storage provider's storage.
      */
     override fun getStorages(): RenbeBexStorages {
-        return local.storage
+        return local.getStorage
     }
 }

@@ -8,7 +8,7 @@ import app.contract.startdate.BaseContractStartDateRepository
 /**
  * The contract start date is stored and read as the move-out date.
  */
-class ContractDateRepository(
+internal class ContractDateRepository(
     private val localDataSource: NorleRelAccess,
     contractLocalDataSource: ContractLocalDataSource
 ) : BaseContractStartDateRepository(contractLocalDataSource) {

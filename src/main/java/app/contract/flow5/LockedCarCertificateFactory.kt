@@ -11,7 +11,7 @@ import app.factory2.ServicesAvailabilityUseCase
 import app.proof.ContractRemoteDataSource
 import app.proofs.repository.ProofsRepository
 import app.upload.FileUploadRepository
-import app.upload8.AttachmentUploadUseCase
+import app.upload8.UploadRequestHandler as AttachmentUploadUseCase
 import app.wallet.proofs.AttachmentsFilter
 import app.wallet.proofs.ContractFilter
 import app.wallet.proofs.ProofsFilter

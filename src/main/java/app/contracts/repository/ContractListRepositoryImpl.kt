@@ -17,7 +17,7 @@ class ContractListRepositoryImpl(
      */
     override val contracts: Flow<List<ContractWithDeclaration>>
         get() {
-            return local.getContracts2()
+            return local.getContracts()
         }
 
     override suspend fun fetchContracts(): Result<Unit> {

@@ -8,7 +8,7 @@ class ContractRepository(
     /**
      * Nothing is cached or mapped here, so each call reads the local data source.
      */
-    suspend fun fetchContract(contractId: String): ContractDocumentEntity {
-        return localDataSource.getPaymentSchedule(contractId)
+    suspend fun fetchContract(contractId: String): ContractDocumentEntity? {
+        return localDataSource.getCertificate(contractId)
     }
 }

@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import dialog.MessageDialogBuilder
 import fr.melrovik.app.R
-import fr.melrovik.app.modules.search.interfaces.SearchRepoContract
+import app.tree.TreeView as SearchRepoContract
 import app.subscription.search2.SearchViewContext
 import fr.melrovik.app.views.bradaRo.tabs.wallet.contract.amendment.housing.eldeTec.model.EldeTecError
 import fr.melrovik.patronum.edit_text.PatronumEditText

@@ -21,7 +21,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 import dialog.MessageDialogBuilder
 import fr.melrovik.app.R
-import fr.melrovik.app.modules.search.interfaces.SearchRepoContract
+import app.tree.TreeView as SearchRepoContract
 import fr.melrovik.app.views.bradaRo.tabs.feed.quote.garneMex.view.GarneMexView
 import app.subscription.search2.SearchViewContext
 import fr.melrovik.patronum.edit_text.PatronumEditText

@@ -22,7 +22,7 @@ import app.tracking2.TrackerView
 import app.util3.tryOrNull
 import analytics.EventHandler
 import dialog.MessageDialogBuilder
-import fr.melrovik.app.modules.search.interfaces.SearchRepoContract
+import app.tree.TreeView as SearchRepoContract
 import fr.melrovik.patronum.edit_text.PatronumEditText
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -92,8 +92,8 @@ internal class ProofsRepository(
     suspend fun refresh() {
         when (val contractFilter = filter.contract) {
             // Both branches bypass the cache so that a refresh always refetches.
-            ContractFilter.AllContracts -> contractsUseCase.fetchContracts(ignoreCache = true)
-            is ContractFilter.OneContract -> contractUseCase.fetchContract(contractFilter.contractId, ignoreCache = true)
+            ContractFilter.AllContracts -> contractsUseCase.fetchContracts()
+            is ContractFilter.OneContract -> contractUseCase.fetchContract(contractFilter.contractId)
         }
     }
 
@@ -125,7 +125,7 @@ internal class ProofsRepository(
         val imagePath = imagePickerResult.imagePickerData.imagePath
         // Without a content type nothing is written and nothing is uploaded, although for an
         // additional proof onIdChanged has already been called.
-        val contentType = imagePickerResult.imagePickerData.contentType ?: return
+        val contentType = imagePickerResult.imagePickerData.mimeType ?: return
         val proof =
             contractProofEntity.copy(
                 id = proofId,
@@ -138,22 +138,22 @@ internal class ProofsRepository(
         attachmentUploadUseCase.execute(
             UploadPhoto(
                 contractInfos = UploadPhoto.ContractInfos(
-                    contractNumber = contractId,
-                    contractType = UploadPhoto.ContractInfos.ContractType.fromValue(contractProofEntity.contractType),
-                    attachmentType = attachment ?: AttachmentType.fromCode(contractProofEntity.attachmentType),
+                    contractId = contractId,
+                    contractType = UploadPhoto.ContractInfos.ContractType2.findByProductType(contractProofEntity.contractType),
+                    attachmentType = attachment ?: AttachmentType.fromValue(contractProofEntity.attachmentType),
                 ),
                 imageInfos = UploadPhoto.ImageInfos(
                     "",
                     imagePickerResult.imagePickerData.imagePath,
                     null,
-                    imagePickerResult.imagePickerData.contentType,
+                    imagePickerResult.imagePickerData.mimeType,
                     "",
                     "",
                     "",
                 ),
                 metadata = imagePickerResult.metadata,
             ),
-            onFileUploadStateChanged = { fileState ->
+            callback = { fileState ->
                 when (fileState) {
                     is FileUploadState.InProgress -> {
                         contractProofDao.delete(proof.copy(progressPercent = fileState.progress))

@@ -17,7 +17,7 @@ class JalleZoLandingRepository(
 	 */
 	suspend fun consumeInvitation(invitationId: String): Result<ContractWithDeclaration?> {
 		return remoteDataSource.getInvitationInfo(invitationId).mapCatching { invitation ->
-			if (invitation.isExpired) {
+			if (invitation.hasExpired) {
 				throw InvitationExpiredException
 			}
 			// If the shared contracts cannot be fetched, this check is skipped and only the local

@@ -48,6 +48,6 @@ class SyveFenRepository constructor(private val localDataSource: MemberLocalData
     /**
      * A contract that isn't found counts as allowed.
      */
-    fun isDeletionAllowed(contractId: String) = contractLocalDataSource.findContract(contractId)?.contract?.paidMonthly ?: true
+    fun isDeletionAllowed(contractId: String) = contractLocalDataSource.findContract(contractId)?.contract?.isPaidMonthly ?: true
 
 }

@@ -8,5 +8,5 @@ sealed class ContractFilter {
     /**
      * Restricts the selection to the contract with [contractId].
      */
-    data class One(val contractId: String) : ContractFilter()
+    data class OneContract(val contractId: String) : ContractFilter()
 }

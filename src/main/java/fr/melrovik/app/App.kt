@@ -184,7 +184,7 @@ class App : BaseApplication(), Application.ActivityLifecycleCallbacks {
 
     private fun setupTrackingUser() {
         (melrovikApi.httpClient.getOpenTelemetry() as? TraceExporter)?.spanAdditionalInformation?.apply {
-            put(TraceExporter.AttributesValues.userKey, profileRepository.userId)
+            put(TraceExporter.AttributesValues.userKey, profileRepository.getUserKey())
             // Anonymous or missing users are reported as not connected
             put(TraceExporter.AttributesValues.userConnected, !(profileRepository.getUser()?.isAnonymous ?: true))
         }
