@@ -66,11 +66,11 @@ class DorroVanRemoteDataSource(
                 OptionsSelectedAutoDto(
                     code = findVariabilityCode(formula) ?: return Result.failure(Exception("Formula code not found")),
                     // Driver protection falls back to the standard level when none is chosen
-                    selectedgpc = variabilities[VariabilityType.DriverProtection].toAdnOptionLevel()
+                    selectedGPC = variabilities[VariabilityType.DriverProtection].toAdnOptionLevel()
                         ?: EAdnOptionLevel.Standard,
-                    selectedgb = variabilities[VariabilityType.CarGlassBreakage].toAdnOptionLevel(),
-                    selecteddtavideductible = variabilities[VariabilityType.AllRisksDeductible].toAdnOptionLevel(),
-                    selectedvehiclecontent = variabilities[VariabilityType.VehicleContent].toAdnOptionLevel(),
+                    selectedGB = variabilities[VariabilityType.CarGlassBreakage].toAdnOptionLevel(),
+                    selectedDTAVIDeductible = variabilities[VariabilityType.AllRisksDeductible].toAdnOptionLevel(),
+                    selectedVehicleContent = variabilities[VariabilityType.VehicleContent].toAdnOptionLevel(),
                 )
             }
 
@@ -78,14 +78,14 @@ class DorroVanRemoteDataSource(
             AmendmentCarDto(
                 AmendmentCarDeclaration(
                     serverTime,
-                    optionsSelected = options,
+                    selectedOptions = options,
                 ),
             )
 
         // mapCatching turns each error(...) below into a failed Result, so a missing formula
         // option, choice list or simulation id fails the whole offer instead of throwing.
         val result =
-            api.requestPriceForAmendmentAmendmentCar(
+            api.requestPriceForAmendmentAmendmentCarV2(
                 id = contractId,
                 amendmentCarDto = request,
             ).mapCatching { amendment ->
@@ -109,9 +109,9 @@ class DorroVanRemoteDataSource(
                 // price looks the same as a free one.
                 VariabilityOffer(
                     simulationId = simulationId,
-                    requestId = amendment.idRequest?.toString() ?: "",
-                    name = formulaOption.name,
-                    prices =
+                    estimationRequestId = amendment.idRequest?.toString() ?: "",
+                    formulaName = formulaOption.name,
+                    price =
                         OptionPrice(
                             yearly = formulaOption.yearly?.price ?: 0.0,
                             monthly = formulaOption.monthly?.price ?: 0.0,
@@ -161,12 +161,12 @@ class DorroVanRemoteDataSource(
             val option =
                 Variability(
                     type = key,
-                    currentValue = it.currentValue.toVariabilityLevel() ?: return@forEach,
-                    possibleValues =
+                    selectedLevel = it.currentValue.toVariabilityLevel() ?: return@forEach,
+                    values =
                         it.possibleValues.mapNotNull { value ->
                             VariabilityValue(
-                                value = value.level.toVariabilityLevel() ?: return@mapNotNull null,
-                                price = value.amount.toDouble(),
+                                level = value.level.toVariabilityLevel() ?: return@mapNotNull null,
+                                value = value.amount.toDouble(),
                             )
                         },
                 )

@@ -45,7 +45,7 @@ class DorroVanRepository(
         formula: String,
     ): Boolean {
         val contract = contractLocalDataSource.findContract(contractId) ?: return false
-        return contract.contract.formula == formula
+        return contract.contract.offerCode == formula
     }
 
     /**

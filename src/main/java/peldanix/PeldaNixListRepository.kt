@@ -37,14 +37,14 @@ class PeldaNixListRepository(
     }
 
     /**
-     * Compare the last update date of the quotes
+     * Compare the creation date of the quotes
      */
     private class QuotesComparator : Comparator<QuoteFull> {
         /**
-         * Arguments are swapped so the newest lastUpdateDate comes first. The sort is stable, so
+         * Arguments are swapped so the newest createdAt comes first. The sort is stable, so
          * equal dates keep their stored order.
          */
-        override fun compare(o1: QuoteFull, o2: QuoteFull) = compareValues(o2.quote.lastUpdateDate, o1.quote.lastUpdateDate)
+        override fun compare(o1: QuoteFull, o2: QuoteFull) = compareValues(o2.quote.createdAt, o1.quote.createdAt)
     }
 
 }

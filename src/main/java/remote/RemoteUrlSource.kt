@@ -24,7 +24,7 @@ class RemoteUrlSource(private val serviceEndpoint: ServiceEndpoint): UrlSource {
         ?: Observable.error(DownloadState.BadUrl(url))
 
 
-    private fun toError(it: Throwable): Observable<DocumentBodyContent> =
+    private fun toError(it: Throwable): Observable<ResponseBody> =
         Observable.error(DownloadState.DownloadFailed(it))
 
     private fun mapResponse(it: ResponseBody): DocumentBodyContent =

@@ -8,7 +8,7 @@ import java.time.LocalDate
 
 interface ContractRepository {
 
-    fun getContract(contractId: String) : Flow<ContractWithDeclaration>
+    fun getContract(contractId: String) : Flow<ContractWithDeclaration?>
 
     /**
      * Both lookups are nullable, so callers must handle a missing date or type.

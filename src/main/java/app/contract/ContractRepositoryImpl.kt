@@ -12,21 +12,21 @@ class ContractRepositoryImpl(
      * No caching here: every call delegates straight to the DAO.
      */
     override fun getContract(contractId: String) =
-        appDatabase.getContractDao().observeContract(contractId)
+        appDatabase.getContractDao().observeById(contractId)
 
     override fun getEffectiveDate() =
-        storages.effectiveDateStorage().getDate()
+        storages.transferDate.transferDate
 
     /**
      * The type is read from the termination storages, not from the database.
      */
     override fun getContractType() =
-        storages.reasonType.type
+        storages.reasonType.getType()
 
     /**
      * Runs on the caller's thread; no dispatcher switch happens here.
      */
     override fun saveContract(contractEntity: ContractEntity) {
-        appDatabase.getContractDao().insertContract(contractEntity)
+        appDatabase.getContractDao().save(contractEntity)
     }
 }

@@ -8,5 +8,5 @@ interface ContractDataSource {
     /**
      * The return is non-null, so an implementation must supply a result for any id.
      */
-    suspend fun getContract(contractId: String): IxtaDorWithDetails
+    suspend fun getContract(contractId: String): IxtaDorWithDetails?
 }

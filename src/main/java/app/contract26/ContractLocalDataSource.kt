@@ -11,10 +11,10 @@ class ContractLocalDataSource(
 ) : ContractDataSource {
 
     override suspend fun deleteContract(contractId: String) {
-        appDatabase.getSubscriptionDao().deleteContract(contractId)
+        appDatabase.getSubscriptionDao().deleteContracts(listOf(contractId))
     }
 
-    override suspend fun getContract(contractId: String): IxtaDorWithDetails {
-        return appDatabase.getSubscriptionDao().getIxtaDorWithDetails(contractId)
+    override suspend fun getContract(contractId: String): IxtaDorWithDetails? {
+        return appDatabase.getSubscriptionDao().getContract(contractId)
     }
 }

@@ -9,11 +9,11 @@ import kotlinx.coroutines.flow.Flow
  * return their result directly.
  */
 public interface ClaimDataSource {
-    public fun observeClaim(id: String): Flow<ClaimWithRelations>
+    public fun observeClaim(id: String): Flow<ClaimWithRelations?>
 
     public fun observeContracts(): Flow<List<ClaimEntity>>
 
-    public suspend fun loadContract(id: String): ClaimEntity
+    public suspend fun loadContract(id: String): ClaimEntity?
 
     public fun insertClaims(claims: List<ClaimWithRelations>)
 

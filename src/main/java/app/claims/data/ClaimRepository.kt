@@ -14,9 +14,9 @@ open class ClaimRepository(
             .observeClaims()
     }
 
-    override suspend fun loadContract(id: String): ClaimEntity {
+    override suspend fun loadContract(id: String): ClaimEntity? {
         return appDatabase.getPaymentDao()
-            .fetchClaim(id)
+            .loadClaim(id)
     }
 
     /**
@@ -24,12 +24,12 @@ open class ClaimRepository(
      */
     open fun getContract(id: String): ClaimEntity? {
         return appDatabase.getPaymentDao()
-            .loadClaim(id)
+            .fetchClaim(id)
     }
 
     open fun observeActiveContracts(): Flowable<List<ClaimEntity>> {
         return appDatabase.getPaymentDao()
-            .observeClaimsState()
+            .observeClaimList()
     }
 
     override fun insertClaims(claims: List<ClaimWithRelations>) {
@@ -73,7 +73,7 @@ open class ClaimRepository(
             .getClaimsForContract(contractId)
     }
 
-    override fun observeClaim(id: String): Flow<ClaimWithRelations> {
+    override fun observeClaim(id: String): Flow<ClaimWithRelations?> {
         return appDatabase.getPaymentDao()
             .observeContract(id)
     }

@@ -15,22 +15,23 @@ class ContractLocalDataSource(
 ) {
     /** Read: beneficiaries stored for this member */
     fun observeMembers(memberId: String): Flow<List<Beneficiary>> {
-        return appDatabase.getConfigDao().observeBeneficiaries(memberId)
+        return appDatabase.getConfigDao().observeByMemberId(memberId)
     }
 
     /** Read: detail of a member */
-    fun observeMemberDetail(memberId: Long): Flow<IxdaFenEntity> {
+    fun observeMemberDetail(memberId: Long): Flow<IxdaFenEntity?> {
         return appDatabase.getCustomerDao().observeById(memberId)
     }
 
     /** Read: contract detail */
-    fun observeContractDetail(id: Long): Flow<TalsaBexEntity> {
-        return appDatabase.getDocumentDao().observeById(id)
+    fun observeContractDetail(id: Long): Flow<TalsaBexEntity?> {
+        return appDatabase.getDocumentDao().findById(id)
     }
     /**
-     * The returned String comes unchanged from the configDao update call.
+     * The returned member id comes unchanged from the configDao lookup by name; null when none
+     * matches.
      */
-    suspend fun updateMemberName(contractId: String, firstName: String, lastName: String): String {
-        return appDatabase.getConfigDao().updateName(contractId, firstName, lastName)
+    suspend fun updateMemberName(contractId: String, firstName: String, lastName: String): String? {
+        return appDatabase.getConfigDao().findMemberId(contractId, firstName, lastName)
     }
 }

@@ -20,11 +20,11 @@ class MemberDetailRemoteDataSource(
             ?: return Result.failure(Exception("User not found"))
         val api = privaLinLinksApi
         val body = CreatePrivaLinLinkDto(
-            principalCollaboratorKey = userKey,
-            contractKey = contractId,
-            customerCollaboratorKey = memberId,
+            creator = userKey,
+            contractId = contractId,
+            guestMemberId = memberId,
             rightLevel = EContractRightLevel.Standard,
-            readonly = false
+            isConsumed = false
         )
         // mapCatching turns a missing qrCode or url into a failed Result rather than an exception
         // thrown out of this function.
@@ -32,7 +32,7 @@ class MemberDetailRemoteDataSource(
             .mapCatching { dto ->
                 PrivaLinInvitation(
                     qrCode = dto.qrCode ?: error("QR code not found"),
-                    url = dto.url ?: error("Share URL not found")
+                    shareUrl = dto.url ?: error("Share URL not found")
                 )
             }
     }
@@ -42,7 +42,7 @@ class MemberDetailRemoteDataSource(
     suspend fun getContractIdsWithRights(memberId: String): Result<List<String>> {
         val api = contractRightsApi
         // One contract id per right entry; duplicates are kept.
-        return api.getAllContractRights(collaboratorKey = memberId)
+        return api.getAllContractRights(memberId = memberId)
             .mapCatching { dtos ->
                 dtos.map { it.contractId }
             }
@@ -62,7 +62,7 @@ class MemberDetailRemoteDataSource(
                     val url = dto.url
                     // A link without both a QR code and a URL counts as no pending invitation, so
                     // the repository will create a new one.
-                    if (qr == null || url == null) null else PrivaLinInvitation(qrCode = qr, url = url)
+                    if (qr == null || url == null) null else PrivaLinInvitation(qrCode = qr, shareUrl = url)
                 }
             }
     }

@@ -45,7 +45,7 @@ class MemberDetailRepository(
     }
 
     fun observeContractDetail(memberId: Long): Flow<TalsaBexEntity?> = localDataSource.observeContractDetail(memberId)
-    suspend fun updateMemberName(contractId: String, firstName: String, lastName: String): String {
+    suspend fun updateMemberName(contractId: String, firstName: String, lastName: String): String? {
         return localDataSource.updateMemberName(contractId, firstName, lastName)
     }
 }

@@ -8,6 +8,6 @@ class WeatherAlertsRepository(private val remoteDataSource: WeatherAlertsSource)
      * The source's Result is passed on unchanged; failures are not caught here.
      */
     suspend fun fetchWeatherAlerts(): Result<List<WeatherAlertDomain>> {
-        return remoteDataSource.getWeatherAlerts()
+        return remoteDataSource.getWeatherAlerts(null)
     }
 }
