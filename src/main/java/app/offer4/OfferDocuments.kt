@@ -1,10 +1,12 @@
 package app.offer4
 
+import app.document3.DocumentDomain
+
 /**
  * Both documents default to null, so an offer may carry neither.
  */
 data class OfferDocuments(
     val offerId: String,
-    val ipid: ButtonModes? = null,
-    val dg: ButtonModes? = null
+    val ipid: DocumentDomain? = null,
+    val dg: DocumentDomain? = null
 )

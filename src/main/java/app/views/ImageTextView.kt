@@ -12,8 +12,7 @@ class ImageTextView(context: Context) : BindingLinearLayout<AbstractTitledIconBi
         reset()
     }
 
-    override val layoutResId: Int
-        get() = ImageTextLayoutIdHolder.layoutId
+    override fun getLayoutResId(): Int = ImageTextLayoutIdHolder.layoutId
 
     private fun reset() {
 

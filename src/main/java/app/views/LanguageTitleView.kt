@@ -14,8 +14,7 @@ class LanguageTitleView(context: Context) : BindingLinearLayout<GuidelineGroupBi
         reset()
     }
 
-    override val layoutResId: Int
-        get() = LanguageTitleLayoutIdHolder.layoutId
+    override fun getLayoutResId(): Int = LanguageTitleLayoutIdHolder.layoutId
 
     private fun reset() {
 
@@ -31,8 +30,8 @@ class LanguageTitleView(context: Context) : BindingLinearLayout<GuidelineGroupBi
 
             // Exactly one of the two titles is visible. The locale is read at bind time only, so a
             // later locale change needs a rebind.
-            titleFr.visibility = if (isFrench) View.VISIBLE else View.GONE
-            titleEn.visibility = if (!isFrench) View.VISIBLE else View.GONE
+            labelText.visibility = if (isFrench) View.VISIBLE else View.GONE
+            valueText.visibility = if (!isFrench) View.VISIBLE else View.GONE
         }
     }
 

@@ -1,9 +1,9 @@
 package ui.list
 
-import coordinator.ListItem as ListItem
+import eu.davidea.flexibleadapter.items.IFlexible as ListItem
 import android.content.Context
 import app.ui.content2.DisplayItem
-import choices.ChoiceDividerItem
+import choices.ChoiceViewItemDivider
 import choices.ChoiceViewItem
 
 internal object ItemFactory {
@@ -13,7 +13,7 @@ internal object ItemFactory {
         // Every choice is followed by a divider, including the last, so n items yield 2n rows.
         items.forEach {
             listItems.add(ChoiceViewItem(context, it, listener))
-            listItems.add(ChoiceDividerItem())
+            listItems.add(ChoiceViewItemDivider())
         }
         return listItems
     }

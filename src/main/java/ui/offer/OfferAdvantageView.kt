@@ -1,7 +1,7 @@
 package ui.offer
 
 import android.content.Context
-import databinding.TextImageBinding
+import app.databinding.TextImageBinding
 import app.markdown2.markdown
 import fr.melrovik.app.R
 import fr.melrovik.app.base.BindingLinearLayout
@@ -11,7 +11,7 @@ import offers.OfferAdvantage
  * A view that displays an advantage.
  */
 class OfferAdvantageView(context: Context) : BindingLinearLayout<TextImageBinding>(context) {
-    override fun layoutResId(): Int = R.layout.view_q_mobile_eligibility_bubble_view
+    override fun getLayoutResId(): Int = R.layout.view_q_mobile_eligibility_bubble_view
 
     /**
      * No setup is needed here; content is bound per advantage in showAdvantage.
@@ -28,8 +28,8 @@ class OfferAdvantageView(context: Context) : BindingLinearLayout<TextImageBindin
     }
 
     private fun bindAdvantage(offerAdvantage: OfferAdvantage) {
-        layout.iconImage.setImageResource(offerAdvantage.image)
-        layout.advantageContent.markdown(context, context.getString(offerAdvantage.content))
+        layout.image.setImageResource(offerAdvantage.image)
+        layout.title.markdown(context, context.getString(offerAdvantage.content))
     }
 
 }

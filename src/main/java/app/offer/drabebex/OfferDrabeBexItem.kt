@@ -53,9 +53,9 @@ class OfferDrabeBexItem(private val drabeBex: OfferDrabeBex, private val listene
             // The binding is created again from the view on every bind instead of being kept in
             // the holder.
             val binding = OfferDrabeBexBinding.bind(view)
-            binding.driverView.setDrabeBex(drabeBex)
+            binding.driverView.bindData(drabeBex)
             // A null listener is passed on as is.
-            binding.driverView.setListener(listener)
+            binding.driverView.listener = listener
         }
 
     }

@@ -1,6 +1,6 @@
 package app.offers.drabebex
 
-import app.list.ListItem
+import eu.davidea.flexibleadapter.items.IFlexible as ListItem
 import app.offer.drabebex.OfferDrabeBexItem
 import fr.melrovik.app.views.bradaRo.tabs.feed.offer.offer.view.body.view.drabeBex.views.OfferDrabeBexView.OfferDrabeBexListener
 import offer.driver.OfferDrabeBex

@@ -19,7 +19,7 @@ class ContentView(context: Context) : BindingLinearLayout<TextViewBindingBase>(c
      * Content is parsed as markdown, never assigned as plain text.
      */
     fun setup(content: String) {
-        layout.content.markdown(context, content)
+        layout.textView.markdown(context, content)
     }
 
 }

@@ -22,7 +22,7 @@ class LinkTextView(context: Context) : BindingLinearLayout<TextImageRowBindingBa
      */
     fun setImageAndFormattedContent(@DrawableRes image: Int?, content: String) {
         image?.run { layout.image.setImageResource(this) }
-        layout.content.markdown(context, content)
+        layout.text.markdown(context, content)
     }
 
 }

@@ -19,14 +19,14 @@ class UnavailabilityViewModel(
     private val navigation: NordaZaListener?
 ) : UnavailabilityBaseViewModel() {
 
-    private val statistics: Flow<Statistics> = statisticsRepository.getFlow()
+    private val statistics: Flow<Statistics?> = statisticsRepository.getFlow()
 
     /**
      * Starts from a default Statistics() so the screen has a state before the repository emits.
      * Eagerly collects from creation, not from the first subscriber.
      */
     override val uiState: StateFlow<UnavailabilityViewData> = statistics
-        .map { StatusStateMapper.toState(type, it.orDefault) }
+        .map { StatusStateMapper.toState(type, it.orDefault()) }
         .stateIn(scope, SharingStarted.Eagerly, StatusStateMapper.toState(type, Statistics()))
 
     /**

@@ -31,9 +31,9 @@ class ChoicesView(context: Context, attrs: AttributeSet) : BindingLinearLayout<A
 
     override fun initViews() {
         adapter = ItemAdapter(null)
-        binding.recyclerView.layoutManager = LinearLayoutManager(context)
-        binding.recyclerView.adapter = adapter
-        binding.recyclerView.isNestedScrollingEnabled = false
+        layout.recyclerView.layoutManager = LinearLayoutManager(context)
+        layout.recyclerView.adapter = adapter
+        layout.recyclerView.isNestedScrollingEnabled = false
     }
 
 //region ChoiceViewItem.OnChoiceClickListener
@@ -51,7 +51,7 @@ class ChoicesView(context: Context, attrs: AttributeSet) : BindingLinearLayout<A
 
         // Every call rebuilds and resubmits the whole item list.
         val items = ItemFactory.buildItems(context, choices, this)
-        adapter.submitItems(items)
+        adapter.updateDataSet(items)
     }
 
     fun interface ChoiceSelectionListener {

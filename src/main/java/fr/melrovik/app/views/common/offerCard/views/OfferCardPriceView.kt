@@ -32,7 +32,7 @@ class OfferCardPriceView(context: Context, attrs: AttributeSet) : BindingConstra
      */
     private fun bindMonthlyPrice(presentationType: PresentationType, textView: TextView, container: View) {
         val priceText = when (presentationType) {
-            PresentationType.NoPrice -> bold(context.getString(R.string.free))
+            PresentationType.NoPrice -> context.getString(R.string.free).bold()
 
             is PresentationType.Price -> {
                 // The amount is bold and followed by the per-month label, which renderMarkdown
@@ -40,7 +40,7 @@ class OfferCardPriceView(context: Context, attrs: AttributeSet) : BindingConstra
                 presentationType.monthly?.let {
                     val total = formatPrice(it.toDouble())
                     context.getString(R.string.monthly_price).let { per ->
-                        bold(total) + " $per"
+                        total.bold() + " $per"
                     }
                 }
             }
@@ -50,7 +50,7 @@ class OfferCardPriceView(context: Context, attrs: AttributeSet) : BindingConstra
                 presentationType.monthly?.let {
                     val total = formatPrice(it.toDouble())
                     context.getString(R.string.monthly_price).let { per ->
-                        "+" + bold(total) + " $per"
+                        "+" + total.bold() + " $per"
                     }
                 }
             }
@@ -63,11 +63,10 @@ class OfferCardPriceView(context: Context, attrs: AttributeSet) : BindingConstra
         } ?: run { container.visibility = View.GONE }
     }
 
-    private fun renderMarkdown(textMarkdown: String, textView: TextView) = markdown(
-        view = textView,
+    private fun renderMarkdown(textMarkdown: String, textView: TextView) = textView.markdown(
         context = context,
-        value = textMarkdown,
-        block = ::configureMarkdown
+        data = textMarkdown,
+        configuration = ::configureMarkdown
     )
 
     /**
@@ -90,7 +89,7 @@ class OfferCardPriceView(context: Context, attrs: AttributeSet) : BindingConstra
                 presentationType.yearly?.let {
                     val total = formatPrice(it.toDouble())
                     context.getString(R.string.yearly_price).let { per ->
-                        bold(total) + " $per"
+                        total.bold() + " $per"
                     }
                 }
             }
@@ -98,7 +97,7 @@ class OfferCardPriceView(context: Context, attrs: AttributeSet) : BindingConstra
                 presentationType.yearly?.let {
                     val total = formatPrice(it.toDouble())
                     context.getString(R.string.yearly_price).let { per ->
-                        "+" + bold(total) + " $per"
+                        "+" + total.bold() + " $per"
                     }
                 }
             }
@@ -111,17 +110,17 @@ class OfferCardPriceView(context: Context, attrs: AttributeSet) : BindingConstra
     }
 
     fun bindOfferCard(offerCard: OfferCardData) {
-        layout.iconImage.setImageResource(offerCard.imageRes)
-        layout.secondText.setText(context.getString(offerCard.titleRes))
+        layout.iconImage.setImageResource(offerCard.image)
+        layout.secondText.setText(context.getString(offerCard.title))
         // A card without presentationType hides both price rows.
         offerCard.presentationType?.let { presentationType ->
             // Monthly Section
-            bindMonthlyPrice(presentationType, layout.cardInfoMonthly, layout.cardInfoMonthlyContainer)
+            bindMonthlyPrice(presentationType, layout.firstText, layout.firstContainer)
             // Yearly Section
-            bindYearlyPrice(presentationType, layout.cardInfoYearly, layout.cardInfoYearlyContainer)
+            bindYearlyPrice(presentationType, layout.thirdText, layout.thirdContainer)
         } ?: run {
-            layout.cardInfoMonthlyContainer.visibility = View.GONE
-            layout.cardInfoYearlyContainer.visibility = View.GONE
+            layout.firstContainer.visibility = View.GONE
+            layout.thirdContainer.visibility = View.GONE
         }
     }
 

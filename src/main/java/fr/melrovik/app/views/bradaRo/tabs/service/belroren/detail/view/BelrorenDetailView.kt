@@ -61,7 +61,7 @@ class BelrorenDetailView @JvmOverloads constructor(context: Context, attrs: Attr
         updateBottomPadding()
     }
 
-    fun bindState(state: BelrorenDetailViewState) {
+    internal fun bindState(state: BelrorenDetailViewState) {
         layout.titleView.setTextFromResId(R.string.detail_description_title)
 
         val viewData = state.viewData
@@ -71,12 +71,12 @@ class BelrorenDetailView @JvmOverloads constructor(context: Context, attrs: Attr
         // With no status, both counts are null and are passed through unchanged.
         layout.tabCounterView.setCounters(
             CounterView.Model(
-                label = R.string.text_days,
-                count = viewData.status?.remainingDays
+                title = R.string.text_days,
+                value = viewData.status?.remainingDays
             ),
             CounterView.Model(
-                label = R.string.text_periods,
-                count = viewData.status?.remainingPeriods
+                title = R.string.text_periods,
+                value = viewData.status?.remainingPeriods
             )
         )
 
@@ -100,10 +100,10 @@ class BelrorenDetailView @JvmOverloads constructor(context: Context, attrs: Attr
             ""
         }
 
-        layout.balanceDescription.markdown(context, descriptionText)
+        layout.subtitleText.markdown(context, descriptionText)
 
-        layout.iconView.setImageResource(viewData.offer.iconRes)
-        layout.explanationDescription.markdown(context, viewData.offer.getLabel(context))
+        layout.iconView.setImageResource(viewData.offer.getIconRes())
+        layout.descriptionText.markdown(context, viewData.offer.getLabel(context))
 
         // Idle hides the banner; every other state shows it with a tone: InProgress as info,
         // Resupply as error, Planned as warning.
@@ -157,7 +157,7 @@ class BelrorenDetailView @JvmOverloads constructor(context: Context, attrs: Attr
                     // state.
                     BelrorenDetailViewState.AnimationState.AnimationCommand.Start -> {
                         layout.nextButton.isEnabled = false
-                        layout.tabCounterView.startLoading()
+                        layout.tabCounterView.showCounters()
                     }
 
                     BelrorenDetailViewState.AnimationState.AnimationCommand.Stop -> {
@@ -165,7 +165,7 @@ class BelrorenDetailView @JvmOverloads constructor(context: Context, attrs: Attr
                         // action unavailable after loading ends.
                         layout.nextButton.isEnabled =
                             viewData.state == BelrorenDetailViewData.State.Idle
-                        layout.tabCounterView.stopLoading()
+                        layout.tabCounterView.hideCounters()
                     }
                 }
             }
@@ -175,7 +175,7 @@ class BelrorenDetailView @JvmOverloads constructor(context: Context, attrs: Attr
                 // same state.
                 layout.nextButton.isEnabled =
                     viewData.state == BelrorenDetailViewData.State.Idle
-                layout.tabCounterView.stopLoading()
+                layout.tabCounterView.hideCounters()
             }
         }
     }

@@ -48,10 +48,10 @@ class BelrorenOfferView(
             RunState.Start -> {
                 layout.loadingButton.isEnabled = false
                 layout.submitButton.isEnabled = false
-                layout.offerCardView.updateStatus(OfferViewState.ViewStatus.Loading)
+                layout.offerCardView.setState(OfferViewState.ViewStatus.Loading)
             }
             RunState.Stop, RunState.Error  ->  {
-                layout.offerCardView.updateStatus(OfferViewState.ViewStatus.Update)
+                layout.offerCardView.setState(OfferViewState.ViewStatus.Update)
                 layout.loadingButton.isEnabled = true
                 layout.submitButton.isEnabled = true
             }
@@ -59,8 +59,8 @@ class BelrorenOfferView(
     }
 
     private fun bindViews() {
-     layout.monthlyExplanationLabel.markdown(context, context.getString(R.string.belroren_offer_validation_message))
-     layout.yearlyExplanationLabel.markdown(context, context.getString(R.string.belroren_offer_validation_caption))
+     layout.messageText.markdown(context, context.getString(R.string.belroren_offer_validation_message))
+     layout.captionText.markdown(context, context.getString(R.string.belroren_offer_validation_caption))
      // closeButton drives onPrimaryAction, submitButton onSecondaryAction and loadingButton
      // onSubmit; clicks are ignored while no listener is set.
      layout.closeButton.setOnClickListener { onPrimaryClick(it) }
@@ -102,7 +102,7 @@ class BelrorenOfferView(
     }
 
     private fun resetSubmitButton() {
-        layout.loadingButton.reset()
+        layout.loadingButton.resetAnimation()
     }
 
     private fun resetSubmitButtonAndEnable() {
@@ -126,10 +126,10 @@ class BelrorenOfferView(
             BelrorenOfferViewState.AnimationState.Idle -> {
 
             }
-            is BelrorenOfferViewState.AnimationState.CardAnimation -> {
+            is BelrorenOfferViewState.AnimationState.Estimation -> {
                 updateSubmitState(animationState.state)
             }
-            is BelrorenOfferViewState.AnimationState.ButtonAnimation -> {
+            is BelrorenOfferViewState.AnimationState.Validation -> {
                 updateSubmitButton(animationState.state)
             }
         }

@@ -8,7 +8,7 @@ import fr.melrovik.app.base.BindingConstraintLayout
 import fr.melrovik.app.views.common.DateSpinnerView
 import fr.melrovik.patronum.pickers.date.DatePickerView
 import belroren.startdate.BelrorenStartDateViewState
-import viewevents.handle
+import models.DateSpinnerUtil.handle
 import app.helpers.LayoutUtils
 import java.util.Date
 

@@ -87,12 +87,12 @@ class BelrorenOfferCardView @JvmOverloads constructor(
 
     private fun showPrice()
     {
-        crossFade(layout.loaderView, layout.offerPrice)
+        crossFade(layout.loadingView, layout.contentLayout)
     }
 
     private fun showLoader()
     {
-        crossFade(layout.offerPrice, layout.loaderView)
+        crossFade(layout.contentLayout, layout.loadingView)
     }
 
     // Fades out the first view, then fades in the second one
@@ -153,10 +153,10 @@ class BelrorenOfferCardView @JvmOverloads constructor(
         val defaultText = String.format(context.getString(R.string.belroren_offer_card_discount_text),
                 costSaving.formatCurrency())
 
-        layout.costSavingLabel.markdown(context, defaultText) {
-            font(R.font.markdown_construction_ii_fonte, MarkdownToken.Code)
-            color(R.color.offerCardCostSaving, MarkdownToken.Code)
-            size(14f, MarkdownToken.Code)
+        layout.label.markdown(context, defaultText) {
+            setFont(R.font.markdown_construction_ii_fonte, MarkdownToken.Code)
+            setColor(R.color.offerCardCostSaving, MarkdownToken.Code)
+            setSize(14f, MarkdownToken.Code)
         }
     }
 

@@ -15,12 +15,12 @@ class OfferDocumentsView(context: Context, attrs: AttributeSet): BindingLinearLa
         // section is hidden.
         val documentsForOffer = documents.find { it.offerId == offerSelected }
         if (documentsForOffer != null) {
-            layout.documentsSection.visibility = View.VISIBLE
+            layout.contentLayout.visibility = View.VISIBLE
 
-            documentsForOffer.optionalDocuments
-            documentsForOffer.requiredDocuments
+            documentsForOffer.ipid
+            documentsForOffer.dg
         } else {
-            layout.documentsSection.visibility = View.GONE
+            layout.contentLayout.visibility = View.GONE
         }
     }
 

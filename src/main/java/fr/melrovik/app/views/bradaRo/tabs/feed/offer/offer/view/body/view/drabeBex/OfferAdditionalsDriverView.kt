@@ -38,7 +38,7 @@ class OfferAdditionalsDriverView(context: Context, attrs: AttributeSet) : Bindin
         layout.containerLayout.visibility = if (drabeBexSection.displayDrabeBex) VISIBLE else GONE
         // This view is passed to the factory so that the created rows can report clicks and
         // toggles back here.
-        adapter.setItems(DrabeBexItemFactory.createItems(drabeBexSection.additionalDriversList, this))
+        adapter.updateDataSet(DrabeBexItemFactory.createItems(drabeBexSection.additionalDriversList, this))
     }
 
     interface OfferAdditionalsDriverListener {

@@ -39,7 +39,7 @@ class OfferMobileView(context: Context, attrs: AttributeSet) : BindingLinearLayo
 
     fun bindData(bodyViewData: OfferBodyViewData, mobileIsSelected: Boolean, offerSelected: String) {
         // GONE rather than INVISIBLE, so the row takes no space when the default flag is not set.
-        layout.contentLayout.visibility = if (bodyViewData.isDefaultFlagSet) {
+        layout.contentLayout.visibility = if (bodyViewData.isDefaultFlagSet()) {
             View.VISIBLE
         } else {
             View.GONE

@@ -99,7 +99,7 @@ class OfferDrabeBexView(context: Context, attrs: AttributeSet) : BindingLinearLa
             .cornerRadii(0, 5F.dpToPx(), 5F.dpToPx(), 0)
             .solidColor(context.getColor(dividerForeground))
             .build()
-        layout.drabeBexActionsLabel.visibility = if (included) {
+        layout.titleText.visibility = if (included) {
             VISIBLE
         } else {
             GONE

@@ -3,7 +3,7 @@ package fr.melrovik.app.views.bradaRo.tabs.feed.offer.offer.view.body.view.varia
 import android.content.Context
 import android.util.AttributeSet
 import androidx.core.content.ContextCompat
-import comparison.compareValues
+import kotlin.comparisons.compareValues
 import app.databinding.OfferVariabilityCardBaseBinding
 import fr.melrovik.app.R
 import fr.melrovik.app.base.BindingLinearLayout
@@ -48,8 +48,8 @@ class OfferVariabilityCardView(context: Context, attrs: AttributeSet): BindingLi
     private fun updateItems(variabilities: List<Variability>) {
         this.variabilities = variabilities
         // Each row shows the localized title and the text of the selected value.
-        adapter.setNewList(OfferVariabilityCardLineItems.fromData(variabilities.sortedWith(VariabilityComparator()).map { variability ->
-            OfferVariabilityCardLineItem.CardData(
+        adapter.updateDataSet(OfferVariabilityCardLineItems.fromData(variabilities.sortedWith(VariabilityComparator()).map { variability ->
+            OfferVariabilityCardLineItem.Data(
                 context.getString(variability.title),
                 variability.valueText(
                     context,
