@@ -42,7 +42,7 @@ class TitleViewModel
 	@Override
 	public void bind(TitleView object) {
 		super.bind(object);
-		object.updateMarkdown(this.markdownHolder.toString(object.getContext()));
+		object.setMarkdownText(this.markdownHolder.toString(object.getContext()).toString());
 	}
 
 	@Override
@@ -57,7 +57,7 @@ class TitleViewModel
 			TitleViewModel that = (TitleViewModel) previouslyBoundModel;
 			super.bind(view);
 			if (this.markdownHolder != null ? !this.markdownHolder.equals(that.markdownHolder) : that.markdownHolder != null)
-				view.updateMarkdown(this.markdownHolder.toString(view.getContext()));
+				view.setMarkdownText(this.markdownHolder.toString(view.getContext()).toString());
 		}
 	}
 

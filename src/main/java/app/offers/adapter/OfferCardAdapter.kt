@@ -58,10 +58,10 @@ class OfferCardAdapter(
                 else Triple(offerCard.image, offerCard.price?.monthly, offerCard.price?.yearly)
 
             val viewData = OfferCardData(
-                icon = icon,
+                image = icon,
                 title = offerCard.title,
-                presentationType = OfferCardData.PresentationType.Price(montlyPrice = monthly, yearlyPrice = yearly),
-                displayRecommendationTag = offerCard.recommended
+                presentationType = OfferCardData.PresentationType.Price(monthly = monthly, yearly = yearly),
+                recommended = offerCard.recommended
             )
             offerCardView.bind(viewData)
         }

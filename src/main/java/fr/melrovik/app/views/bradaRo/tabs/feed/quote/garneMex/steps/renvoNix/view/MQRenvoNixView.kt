@@ -69,17 +69,17 @@ class MQRenvoNixView @JvmOverloads constructor(
 
             titleView {
                 id(1)
-                textRes(state.viewData.titleRes)
+                textRes(state.viewData.title)
             }
 
-            seniorityPickers(context, state.viewData.descriptionRes) {
+            seniorityPickers(context, state.viewData.description) {
                 id(2)
                 // Both pickers are given the same item list. Each picker keeps its own selection.
-                this.motoItems(state.viewData.seniorityItems)
-                this.selectedCarItem(state.viewData.carSeniority)
+                this.motoItems(state.viewData.list)
+                this.selectedCarItem(state.viewData.selectedCarMonth)
 
-                this.carItems(state.viewData.seniorityItems)
-                this.selectedMotoItem(state.viewData.motoSeniority)
+                this.carItems(state.viewData.list)
+                this.selectedMotoItem(state.viewData.selectedMotoMonth)
 
                 this.listener(this@MQRenvoNixView)
             }

@@ -48,17 +48,17 @@ class OfferCardsView(context: Context, attrs: AttributeSet) :
     fun fixScrollPosition() {
         this.scrollOffset = 0f
         try {
-            layout.offerViewPager.beginFakeDrag()
+            layout.pager.beginFakeDrag()
         } catch (e: Exception) {
             // end the fake drag still running, then start again
-            layout.offerViewPager.endFakeDrag()
-            layout.offerViewPager.beginFakeDrag()
+            layout.pager.endFakeDrag()
+            layout.pager.beginFakeDrag()
         }
     }
 
     fun resetScrollOffset() {
         this.scrollOffset = 0f
-        layout.offerViewPager.endFakeDrag()
+        layout.pager.endFakeDrag()
     }
 
 
@@ -94,7 +94,7 @@ class OfferCardsView(context: Context, attrs: AttributeSet) :
                     mobileIsSelected: Boolean,
                     offerSelected: String) {
         // Read before viewData is replaced, so it names the card shown under the old data.
-        val lastOfferSelected = this.viewData.cards.getOrNull(layout.offerViewPager.currentItem)?.offerId ?: ""
+        val lastOfferSelected = this.viewData.cards.getOrNull(layout.pager.currentItem)?.id ?: ""
         val lastCount = this.viewData.cards.size
         this.viewData = viewData
         selectedOfferId = offerSelected
@@ -123,8 +123,8 @@ class OfferCardsView(context: Context, attrs: AttributeSet) :
         adapter?.setState(state)
         // Posted so the page transformer is re-applied on a later pass of the message queue, after
         // the adapter has taken the new state.
-        layout.offerViewPager.post {
-            layout.offerViewPager.requestTransform()
+        layout.pager.post {
+            layout.pager.requestTransform()
         }
     }
 
@@ -154,14 +154,14 @@ class OfferCardsView(context: Context, attrs: AttributeSet) :
                 override fun onPageSelected(position: Int) {
                     // Fires only when the current card differs from selectedOfferId, so scrolling
                     // to the already chosen offer does not echo back to the listener.
-                    viewData.cards.getOrNull(layout.offerViewPager.currentItem)?.let {
-                        if (selectedOfferId != it.offerId) {
+                    viewData.cards.getOrNull(layout.pager.currentItem)?.let {
+                        if (selectedOfferId != it.id) {
                             listener?.onOfferSelected(it, this@OfferCardsView)
                         }
                     }
                 }
             }.also {
-                layout.offerViewPager.registerOnPageChangeCallback(it)
+                layout.pager.registerOnPageChangeCallback(it)
             }
         }
     }
@@ -170,7 +170,7 @@ class OfferCardsView(context: Context, attrs: AttributeSet) :
         layout.headerView.setOnClickListener {
             synchronized(this) {
                 // The header view acts as a "previous" target. It does nothing on the first card.
-                val index = layout.offerViewPager.currentItem - 1
+                val index = layout.pager.currentItem - 1
                 if (index >= 0) {
                     selectCard(index, true)
                 }
@@ -180,7 +180,7 @@ class OfferCardsView(context: Context, attrs: AttributeSet) :
 
         layout.footerView.setOnClickListener {
             synchronized(this) {
-                val index = layout.offerViewPager.currentItem + 1
+                val index = layout.pager.currentItem + 1
                 // The footer view acts as a "next" target. It does nothing on the last card or
                 // when there is no adapter.
                 if (index < (adapter?.itemCount ?: 0)) {
@@ -194,20 +194,20 @@ class OfferCardsView(context: Context, attrs: AttributeSet) :
 
 
     private fun applyLayout(completion: () -> Unit) {
-        val cardWidth = layout.offerViewPager.width
+        val cardWidth = layout.pager.width
         if (cardWidth == 0) {
             // wait until the pager has been measured
-            LayoutUtils.whenLaidOut(layout.offerViewPager) {
+            LayoutUtils.whenLaidOut(layout.pager) {
                 applyLayout(completion)
             }
         } else {
             // Example: width 1000 and ratio 0.72 give 140 px of padding on each side and a 720 px
             // card. With ratio 0.85 the padding is 75 px.
             val offset = ((1 - ratio) / 2 * cardWidth).toInt()
-            layout.offerViewPager.setPadding(offset, 0, offset, 0)
-            layout.offerViewPager.offscreenPageLimit = limitPageOffset
+            layout.pager.setPadding(offset, 0, offset, 0)
+            layout.pager.offscreenPageLimit = limitPageOffset
             val transformerOffset = offset / (cardWidth - (offset * 2))
-            layout.offerViewPager.setPageTransformer(CardPageTransformer(0.9f, transformerOffset))
+            layout.pager.setPageTransformer(CardPageTransformer(0.9f, transformerOffset))
 
             val headerParams = layout.headerView.layoutParams
             // The side tap targets span exactly the padding.
@@ -238,10 +238,10 @@ class OfferCardsView(context: Context, attrs: AttributeSet) :
         if (adapter == null) {
 
             adapter = OfferCardAdapter(viewData, mobileIsSelected).also {
-                layout.offerViewPager.adapter = it
-                pageViewIndicator.setViewPager2(layout.offerViewPager)
+                layout.pager.adapter = it
+                pageViewIndicator.setViewPager2(layout.pager)
 
-                layout.offerViewPager.post {
+                layout.pager.post {
                     it.notifyDataSetChanged()
                 }
             }
@@ -250,16 +250,16 @@ class OfferCardsView(context: Context, attrs: AttributeSet) :
             adapter?.updateData(viewData, mobileIsSelected)
         }
 
-        layout.offerViewPager.post {
-            layout.offerViewPager.requestTransform()
+        layout.pager.post {
+            layout.pager.requestTransform()
         }
     }
 
 
     private fun scrollByOffset(offset: Float) {
-        val cardWidth = layout.offerViewPager.width
+        val cardWidth = layout.pager.width
         if (cardWidth == 0) {
-            LayoutUtils.whenLaidOut(layout.offerViewPager) {
+            LayoutUtils.whenLaidOut(layout.pager) {
                 scrollByOffset(offset)
             }
         } else {
@@ -272,15 +272,15 @@ class OfferCardsView(context: Context, attrs: AttributeSet) :
             if (abs(scrollOffset) <= maxScroll) {
 
 
-                val count = layout.offerViewPager.adapter?.itemCount ?: 0
+                val count = layout.pager.adapter?.itemCount ?: 0
                 // An empty pager is never fake-dragged.
                 if (count != 0) {
                     try {
                         // scroll by the exact amount of the distance converted and scaled...
-                        layout.offerViewPager.fakeDragBy(scrollByOffset)
+                        layout.pager.fakeDragBy(scrollByOffset)
                     } catch (ex: Exception) {
-                        layout.offerViewPager.endFakeDrag()
-                        layout.offerViewPager.fakeDragBy(scrollByOffset)
+                        layout.pager.endFakeDrag()
+                        layout.pager.fakeDragBy(scrollByOffset)
                     }
                 }
             }
@@ -289,15 +289,15 @@ class OfferCardsView(context: Context, attrs: AttributeSet) :
 
     private fun selectCard(selectedCard: Int, animatable: Boolean) {
         // setCurrentItem is skipped when that card is already current.
-        if (layout.offerViewPager.currentItem != selectedCard) {
-            layout.offerViewPager.setCurrentItem(selectedCard, animatable)
+        if (layout.pager.currentItem != selectedCard) {
+            layout.pager.setCurrentItem(selectedCard, animatable)
         }
     }
 
 
     private fun scrollToOffer(offerSelected: String) {
         val inf = this.viewData
-        val index = inf.cards.indexOfFirst { it.offerId == offerSelected }
+        val index = inf.cards.indexOfFirst { it.id == offerSelected }
         // An unknown id leaves the pager where it is. During Setup the jump is not animated.
         if (index >= 0) {
             selectCard(index, OfferViewState.ViewStatus.Setup != state)
