@@ -5,7 +5,10 @@ import android.graphics.drawable.Drawable
 import androidx.annotation.DrawableRes
 import androidx.appcompat.content.res.AppCompatResources
 
-/** Resource lookups shared by the views. */
+/**
+ * Loads the app's drawables for views, vectors included.
+ */
 object ResourceUtils {
-    fun getDrawable(context: Context, @DrawableRes id: Int): Drawable? = AppCompatResources.getDrawable(context, id)
+    fun getDrawable(context: Context, @DrawableRes id: Int): Drawable? =
+        AppCompatResources.getDrawable(context, id)
 }
