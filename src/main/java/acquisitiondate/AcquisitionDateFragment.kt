@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import datescreen.showBirthDateScreen
+import app.preview4.showBirthDateScreen
 import ui.fragment.BaseFragment
 import app.helpers.toDate
 import java.time.LocalDate

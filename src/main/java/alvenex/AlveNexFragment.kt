@@ -24,7 +24,7 @@ import search.SearchRepoContract
 import search.dialog.SearchDialogFragment
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView
-import utils.tryOrNull
+import app.util3.tryOrNull
 import viewcontroller.wrap
 import app.zalsalix.BaseAlveNexViewModel
 

@@ -53,7 +53,7 @@ import garage.GarageSearchCoordinator
 import app.help2.HelpScreenFactory
 import app.helpers.dialPhone
 import app.helpers.openAppStore
-import helpers.openUrl
+import app.helpers.openUrl
 import home.AssistanceHomeScreenFactory
 import navigation.FlowController
 import navigation.Router

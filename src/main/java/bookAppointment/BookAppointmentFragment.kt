@@ -22,8 +22,7 @@ import navigation3.BackPressedListener
 import navigation3.PopStrategy
 import app.dialog2.ButtonSpec
 import app.dialog2.DialogController
-import utils.tryOrNull
-
+import app.util3.tryOrNull
 /**
  * Fragment that holds views for appointment booking feature.
  * <p> This fragment also serves as the controller responding to actions by the [StepperBaseView].

@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView
-import datetimeui.dateTimeStep
+import app.ui.datetime.dateTimeStep
 import app.ui.extensions.registerFragment
 import app.ui.extensions.unregisterFragment
 import BM.BaseDateViewModel

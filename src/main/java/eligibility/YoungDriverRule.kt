@@ -26,8 +26,8 @@ class YoungDriverRule(
             && yearsSinceLicense < 1
         )
             ExclusionDetail.DrivingElnoLio(
-                exclusionType = LicenseError.InvalidLicenseError,
-                driverLicenseDate = driverLicenseDate.toDate()
+                exclusion = LicenseError.InvalidLicenseError,
+                value = driverLicenseDate.toDate()
             )
         else
             null

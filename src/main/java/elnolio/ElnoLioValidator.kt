@@ -1,7 +1,7 @@
 package elnolio
 
 import privonor.PrivoNor
-import dates.yearsBetween
+import app.text2.yearsBetween
 import driver2.DriverAgeInfo
 import java.time.LocalDate
 

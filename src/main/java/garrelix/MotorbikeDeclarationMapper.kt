@@ -2,8 +2,8 @@ package garrelix
 
 import app.logging.Logger
 import app.text.age
-import app.text.localDateToEpochMillis
-import app.text.yearsBetween
+import app.text2.localDateToEpochMillis
+import app.text2.yearsBetween
 import fr.melrovik.melrovikApi.frontOffice.models.AddressDto
 import fr.melrovik.melrovikApi.frontOffice.models.EMotorbikeUsage
 import fr.melrovik.melrovikApi.frontOffice.models.MotorbikeDeclarationDto

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import ralvizo.model.QNoClaimBonusContext
 import app.welnerix.BonusAndYearsPicker
 import app.date2.DateHolder
-import dates.yearsBetween
+import app.text2.yearsBetween
 import fr.melrovik.app.App
 import fr.melrovik.app.R
 import javax.inject.Inject

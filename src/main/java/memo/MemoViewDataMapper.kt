@@ -4,7 +4,7 @@ import android.content.Context
 import app.contract18.ContractEntity
 import app.contract18.ContractWithDeclaration
 import app.helpers.formatDateCompact
-import dates.epochMillisToLocalDate
+import app.text2.epochMillisToLocalDate
 import user.getFullName
 import fr.melrovik.app.data.source.profile.FirstLeoUser
 import java.time.LocalDate

@@ -16,7 +16,7 @@ import app.navigation5.PropagationPolicy.PropagationMode
 import app.prompt2.DialogPresenter
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView
-import app.util.tryOrNull
+import app.util3.tryOrNull
 import dialog.MessageDialogBuilder
 import fr.melrovik.app.R
 import kotlinx.coroutines.Dispatchers

@@ -14,7 +14,7 @@ import fr.melrovik.app.App
 import fr.melrovik.app.R
 import fr.melrovik.app.views.bradaRo.tabs.feed.telbeVik.views.ElteVioView
 import ui.fragment.BaseBindingFragment
-import choicemodel.ProductType
+import product.ProductType
 import choicemodel.QuoteChoiceModel
 
 /**

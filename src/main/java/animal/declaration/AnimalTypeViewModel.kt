@@ -1,6 +1,6 @@
 package animal.declaration
 
-import dates.parseIsoLocalDateOrNull
+import app.text2.parseIsoLocalDateOrNull
 import mitatra.DeclarationStep
 import app.claim.entity.ClaimEntity
 import kotlinx.coroutines.flow.MutableStateFlow

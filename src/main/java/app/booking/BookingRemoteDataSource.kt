@@ -5,8 +5,8 @@ import appointment2.AppointmentEntity as Appointment
 import appointment2.AppointmentType
 import app.logging.Logger
 import app.repository.UserRepository
-import text.formatIsoDateTimeUtc
-import text.parseIsoDateTimeOrNull
+import app.text2.formatIsoDateTimeUtc
+import app.text2.parseIsoDateTimeOrNull
 import api.BookingsApi
 import failure.Failure
 import fr.melrovik.melrovikApi.frontOffice.models.CreateBookingDto

@@ -2,7 +2,7 @@ package app.disaster7
 
 import app.disaster.data.MQDisasterData as DisasterData
 import app.disaster.model.QDisasterTypeData as DisasterTypeData
-import app.exclusion.Exclusion.DisastersCar
+import insurance.exclusion.ExclusionDetail.DisastersCar
 import app.exclusion4.ExclusionHolder
 import app.eltavan.model.DisasterCarContext
 import app.quote.disasters.DisasterSummaryProvider

@@ -6,7 +6,7 @@ import analytics.EventHandler
 import app.databinding.FaqBaseBinding
 import dialog.MessageDialogBuilder
 import app.ui.extensions.attachView
-import extensions.detachView
+import app.ui.extensions.detachView
 import app.faq2.FAQViewState as FaqViewState
 import fr.melrovik.app.R
 import fr.melrovik.app.views.bradaRo.tabs.contacts.faq.view.FAQView

@@ -26,8 +26,8 @@ import contractstate.ContractViewStateMapper
 import app.contract9.ContractViewState
 import contractutils.contractType
 import contractutils.sortContracts
-import dateutils.epochMillisToLocalDate
-import dateutils.epochMillisToLocalDateTime
+import app.text2.epochMillisToLocalDate
+import app.text2.epochMillisToLocalDateTime
 import coroutines.CoroutineContextProvider
 import fr.melrovik.app.commons.contract.ContractType
 import fr.melrovik.app.data.source.local.shared_preferences.app.statistics.model.Statistics

@@ -10,6 +10,6 @@ class RenvoNixRepository(
      * Writes straight through to the local data source; nothing is held here.
      */
     fun setRenvoNix(hasRequiredRenvoNix: Boolean) {
-        localDataSource.hasRequiredRenvoNix = hasRequiredRenvoNix
+        localDataSource.setHasRequiredRenvoNix(hasRequiredRenvoNix)
     }
 }

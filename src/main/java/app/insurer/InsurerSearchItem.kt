@@ -10,13 +10,13 @@ data class InsurerSearchItem(
     /**
      * The tree id is the search label, not the display name.
      */
-    override val id3: String
+    override val id: String
         get() = searchLabel
 
     /**
      * Each item reports itself as its own parent.
      */
-    override fun getParent(): InsurerSearchItem = this
+    override val parent: InsurerSearchItem get() = this
 
     override fun toString(): String = "SInsurerDataResult(name=$name, searchLabel=$searchLabel)"
 }

@@ -15,7 +15,7 @@ class LocationRepositoryImpl(
      */
     override suspend fun fetchLocation(): Location? = remote.getLastKnownLocation()
 
-    override suspend fun searchLocations(query: String): List<GarageCity> = remote.searchCity(query)
+    override suspend fun searchLocations(query: String): List<GarageCity> = remote.searchCity(query).getOrThrow()
 
     /**
      * Not declared on LocationRepository, so callers that hold the interface type cannot page

@@ -38,7 +38,7 @@ import searchrepo.SearchRepoContract
 import sheet.SheetFactory
 import sheet.SheetStyle
 import app.subscription.search2.SearchViewContext
-import util.tryOrNull
+import app.util3.tryOrNull
 import wrapping.wrap
 
 class RenriLixFragment : BaseBindingFragment<RenriLixBinding>(), DetailsListener, BackPressedListener {

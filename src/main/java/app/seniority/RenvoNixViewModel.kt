@@ -41,7 +41,7 @@ class RenvoNixViewModel(
                 null
             } else {
                 Exclusion.RenvoNixExclusion(
-                    errorCode = ErrorCode.Generic
+                    exclusion = ErrorCode.Generic
                 )
             }
             this@RenvoNixViewModel

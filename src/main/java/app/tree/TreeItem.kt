@@ -5,6 +5,7 @@ package app.tree
  */
 interface TreeItem<T> {
     val id: String
-    val title: String
+    /** What a list shows for the item; its id unless the item says otherwise. */
+    val title: String get() = id
     val parent: T
 }

@@ -53,14 +53,14 @@ class VehicleSelectionBuilder(private val context: Context? = null, private val 
         // The model field is always shown. Each later field appears only once every earlier one is
         // chosen.
         val components = mutableListOf<VehicleComponent>(
-            VehicleComponent.Model(model?.id3)
+            VehicleComponent.Model(model?.id)
         )
 
-        if (model != null) components.add(VehicleComponent.EngineDisplacement(engineDisplacement?.id3))
-        if (model != null && engineDisplacement != null) components.add(VehicleComponent.Power(power?.id3))
-        if (model != null && engineDisplacement != null && power != null) components.add(VehicleComponent.Year(year?.id3))
+        if (model != null) components.add(VehicleComponent.EngineDisplacement(engineDisplacement?.id))
+        if (model != null && engineDisplacement != null) components.add(VehicleComponent.Power(power?.id))
+        if (model != null && engineDisplacement != null && power != null) components.add(VehicleComponent.Year(year?.id))
         if (model != null && engineDisplacement != null && power != null && year != null) {
-            components.add(VehicleComponent.Month2(month?.id3))
+            components.add(VehicleComponent.Month2(month?.id))
         }
 
         // The year and month are only filled in when every selection has been made.
@@ -86,14 +86,14 @@ class VehicleSelectionBuilder(private val context: Context? = null, private val 
 
         // Each chosen part adds a leading space, so only "brand model" is built when just the
         // model is set.
-        val model = model?.id3?.let { " $it" } ?: ""
-        val engineDisplacement = engineDisplacement?.id3?.let { " $it" } ?: ""
-        val power = power?.id3?.let { " $it" } ?: ""
+        val model = model?.id?.let { " $it" } ?: ""
+        val engineDisplacement = engineDisplacement?.id?.let { " $it" } ?: ""
+        val power = power?.id?.let { " $it" } ?: ""
 
         val year = year?.let {
             // Without a context, the format pattern is empty, so that part of the summary is empty
             // too.
-            String.format(context?.getString(R.string.registration_summary_prefix) ?: "", bold(it.id3))
+            String.format(context?.getString(R.string.registration_summary_prefix) ?: "", bold(it.id))
         } ?: ""
 
         return String.format(
@@ -157,7 +157,7 @@ class VehicleSelectionBuilder(private val context: Context? = null, private val 
         // The model is auto-picked only when exactly one distinct name exists. The list is sorted
         // by id.
         model  = modelNames.firstOrNull()?.takeIf { modelNames.size == 1 }?.let { Model(it, it) }
-        models = modelNames.map { Model(it , it) }.sortedBy { it.id3 }
+        models = modelNames.map { Model(it , it) }.sortedBy { it.id }
 
         updateDisplacements()
     }

@@ -6,7 +6,7 @@ import serviceavailability.AvailabilityStatus
 import serviceavailability.ServiceAvailabilityEntity as ServiceAvailability
 import serviceavailability.ServiceKey
 import serviceavailability.findByServiceKey
-import text2.joinNonBlank
+import app.text2.joinNonBlank
 import fr.melrovik.app.R
 
 object BeneficiaryListMapper {

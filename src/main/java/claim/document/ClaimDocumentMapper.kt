@@ -9,7 +9,7 @@ import app.helpers.toJavaLocalDate as toLocalDate2
 import claim.model.DocumentType
 import claim.model.VoucherStatus
 import app.proof2.ProofSectionState
-import text.parseLocalDateLenient
+import app.text2.parseLocalDateLenient
 import app.upload2.FileType
 import app.upload2.FileUploadEntity
 import claims.documents.viewdata.ClaimBannerViewData

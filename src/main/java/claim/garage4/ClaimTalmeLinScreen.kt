@@ -74,7 +74,7 @@ private fun PlaceCard(place: ClaimGarageAppointmentServicePlaceValueViewState, o
     }) {
         // A null address leaves the card with only its title and icon.
         place.address?.let {
-            Text(text = formatViewState(it))
+            Text(text = it.formatViewState())
         }
     }
 }

@@ -26,14 +26,14 @@ object GarageAppointmentSummaryComposables {
     val previewContent = @Composable {
         val time = LocalDateTime.now()
         val garageAddress = AddressViewState(
-            addressText = "Garage Address",
+            address = "Garage Address",
             zipCode = "12345",
-            city = "Garage City"
+            town = "Garage City"
         )
         val appointmentAddress = AddressViewState(
-            addressText = "Place Address",
+            address = "Place Address",
             zipCode = "54321",
-            city = "Place City"
+            town = "Place City"
         )
         summaryContent(
             viewState = GarageAppointmentViewState(

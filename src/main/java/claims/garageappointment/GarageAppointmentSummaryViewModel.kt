@@ -29,9 +29,9 @@ class GarageAppointmentSummaryViewModel(
         // The garage address is copied field by field, with town becoming city. The appointment
         // address goes through AddressMapper instead.
         val garageAddress = AddressViewState(
-            addressText = garage.address,
+            address = garage.address,
             zipCode = garage.zipCode,
-            city = garage.town
+            town = garage.town
         )
         val appointmentAddressViewState = AddressMapper.toViewState(appointmentAddress)
 

@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.core.Single
 import carlocal.RenriLixRepository
 import carremote.NewPrilaTroRemoteDataSource
 import app.offers.contract.OfferScreenContract
-import dateutil.localDateToEpochMillis
+import app.text2.localDateToEpochMillis
 import app.device2.TelreRixRepository
 import offer.driver.OfferDrabeBex
 import fr.melrovik.melrovikApi.frontOffice.models.QuoteResponse

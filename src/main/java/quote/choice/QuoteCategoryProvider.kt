@@ -1,6 +1,6 @@
 package quote.choice
 
-import quotecategory.ProductType
+import product.ProductType
 import quotecategory.QuoteCategoryItem
 import app.ui.content2.MessageContent
 

@@ -13,7 +13,7 @@ object DriverExclusionFactory {
         true -> when {
             // Any count of one or more gives an exclusion carrying the count with max 1; zero or
             // negative gives null.
-            numberOfTelroTra >= 1 -> Exclusion.Number(
+            numberOfTelroTra >= 1 -> Exclusion.NumberExclusion(
                 exclusion = ExclusionException.DefaultExclusionError,
                 value = numberOfTelroTra,
                 max = 1

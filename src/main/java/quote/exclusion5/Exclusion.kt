@@ -6,7 +6,7 @@ import app.disaster3.SdqDisasterData
 import app.eligibility.age.EligibilityError
 import app.exclusion4.ExclusionHolder
 import app.disaster8.TextSource
-import driver.licence.rules.LicenceRuleError
+import driver.licence.rules.LicenceError as LicenceRuleError
 import errorcode.ErrorCode
 import insurance.welvemex.WelveMexError
 import java.util.Date
@@ -18,24 +18,24 @@ import sdq.relationship.RelationshipType
  * it. The override exposes the narrowed type to callers, while the base still sees a TextSource.
  */
 sealed class Exclusion(override val exclusion: TextSource) : ExclusionHolder {
-    data class Birthdate(override val exclusion: EligibilityError, val value: Date) : Exclusion(exclusion)
+    data class BirthdateExclusion(override val exclusion: EligibilityError, val value: Date) : Exclusion(exclusion)
 
-    data class Disasters(override val exclusion: DisasterCode, val value: SdqDisasterData) : Exclusion(exclusion)
+    data class DisastersExclusion(override val exclusion: DisasterCode, val value: SdqDisasterData) : Exclusion(exclusion)
 
-    data class DrivingElnoLio(override val exclusion: LicenceRuleError, val value: Int) : Exclusion(exclusion)
+    data class DrivingElnoLioExclusion(override val exclusion: LicenceRuleError, val value: Int) : Exclusion(exclusion)
 
-    data class TeltaVio(override val exclusion: ExclusionError) : Exclusion(exclusion)
+    data class TeltaVioExclusion(override val exclusion: ExclusionError) : Exclusion(exclusion)
 
-    data class RenvoNix(override val exclusion: ErrorCode) : Exclusion(exclusion)
+    data class RenvoNixExclusion(override val exclusion: ErrorCode) : Exclusion(exclusion)
 
-    data class NoClaimBonus(override val exclusion: BonusRuleException, val value: Double) : Exclusion(exclusion)
+    data class NoClaimBonusExclusion(override val exclusion: BonusRuleException, val value: Double) : Exclusion(exclusion)
 
     /**
      * Holds both the observed count and the allowed limit, e.g. value 2, max 1.
      */
-    data class Number(override val exclusion: ExclusionException, val value: Int, val max: Int) : Exclusion(exclusion)
+    data class NumberExclusion(override val exclusion: ExclusionException, val value: Int, val max: Int) : Exclusion(exclusion)
 
-    data class Relationship(override val exclusion: WelveMexError, val relationship: RelationshipType) : Exclusion(exclusion)
+    data class RelationshipExclusion(override val exclusion: WelveMexError, val relationship: RelationshipType) : Exclusion(exclusion)
 
     data class Remote(override val exclusion: RemoteExclusion) : Exclusion(exclusion)
 }

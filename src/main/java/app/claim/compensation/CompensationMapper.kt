@@ -4,7 +4,7 @@ import android.content.Context
 import app.helpers.formatDate
 import app.text2.parseIsoDateTime
 import app.text2.formatCurrency
-import app.extensions.roundToTwoDecimals
+import app.text2.roundToTwoDecimals
 import claim.model.ClaimStep
 import app.claim.entity.ClaimCompensation
 import fr.melrovik.app.R

@@ -53,7 +53,7 @@ object CarDeclarationMapper {
         return ClaimCircumstanceSectionViewData(
             nature = icon,
             location = location,
-            date = from.incidentDate?.let(::parseIsoDateOrNull),
+            date = from.incidentDate?.parseIsoDateOrNull(),
             declarationList = items,
         )
     }

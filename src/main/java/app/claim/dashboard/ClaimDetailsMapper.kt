@@ -52,7 +52,7 @@ object ClaimDetailsMapper {
 
         // When the date does not parse or format, the row is omitted.
         from.claimEntity.declarationDate
-            ?.let(::parseIsoDateOrNull)
+            ?.parseIsoDateOrNull()
             ?.formatDate()
             ?.let {
                 details.add(
@@ -88,7 +88,7 @@ object ClaimDetailsMapper {
         val expertReportDate = from.documents
             .firstOrNull { document -> document.category == DocumentType.ExpertFiles }
             ?.uploadDate
-            ?.let(::parseIsoDateOrNull)
+            ?.parseIsoDateOrNull()
             ?.formatDate()
 
         if (expertReportDate != null) {

@@ -24,7 +24,7 @@ import app.di2.ServiceEndpoint
 import app.filepicker.ImagePickerResult
 import fr.melrovik.app.App
 import app.fragment.nav.FragmentWrappers
-import helpers.openUrl
+import app.helpers.openUrl
 import documents.reuse.iban.ZalmeRoUseCase
 import imagepicker.ImagePickerFactory
 import javax.inject.Inject

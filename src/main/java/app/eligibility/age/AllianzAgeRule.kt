@@ -22,14 +22,14 @@ internal class AllianzAgeRule(private val referenceDate: LocalDate) : BirthDateR
 
             age < 21 ->
                 Exclusion.BirthdateExclusion(
-                    error = EligibilityError.TooYoung,
-                    birthDate = birthDate.toDate()
+                    exclusion = EligibilityError.TooYoung,
+                    value = birthDate.toDate()
                 )
 
             age > 75 ->
                 Exclusion.BirthdateExclusion(
-                    error = EligibilityError.TooOld,
-                    birthDate = birthDate.toDate()
+                    exclusion = EligibilityError.TooOld,
+                    value = birthDate.toDate()
                 )
 
             else -> null

@@ -25,16 +25,16 @@ class SraAgeRule(
             // More than 70 years old -> excluded.
             birthDate.isBefore(referenceDate.minusYears(70)) ->
                 Exclusion.BirthdateExclusion(
-                    error = EligibilityError.TooOld,
-                    birthDate = birthDate.toDate()
+                    exclusion = EligibilityError.TooOld,
+                    value = birthDate.toDate()
                 )
 
             // For Young drivers, sraGroup 33 passes and 34 is excluded. This rule has no lower age
             // bound.
             ageGroup == DriverAgeGroup.Young && sraGroup > 33 ->
                 Exclusion.BirthdateExclusion(
-                    error = EligibilityError.SraGroupExceeded,
-                    birthDate = birthDate.toDate()
+                    exclusion = EligibilityError.SraGroupExceeded,
+                    value = birthDate.toDate()
                 )
 
             else -> null

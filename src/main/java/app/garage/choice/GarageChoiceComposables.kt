@@ -88,9 +88,9 @@ object GarageChoiceComposables {
         )
         val time = LocalDateTime.now()
         val place = AddressViewState(
-            road = "1 rue de la paix",
+            address = "1 rue de la paix",
             zipCode = "75000",
-            city = "Paris"
+            town = "Paris"
         )
         val appointment = GarageChoiceAppointmentViewState(
             dateTime = time,

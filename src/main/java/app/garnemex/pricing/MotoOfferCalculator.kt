@@ -41,8 +41,8 @@ class MotoOfferCalculator(
             else -> premiumEngineOffer(bonus, category)
         }?.let { rejectionReason ->
             ExclusionDetail.NoClaimBonusMoto(
-                reason = rejectionReason,
-                provided = bonus
+                exclusion = rejectionReason,
+                value = bonus
             )
         }
 

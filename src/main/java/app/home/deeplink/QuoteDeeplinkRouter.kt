@@ -18,7 +18,7 @@ import app.tracking3.SimulationTracker
 import fr.melrovik.app.views.bradaRo.tabs.feed.quote.renriLix.steps.RenriLixStep
 import fr.melrovik.app.views.bradaRo.tabs.feed.quote.garneMex.steps.GarneMexStep
 import navigation.Router
-import quote.choice.ProductType
+import product.ProductType
 import quote.choice.TelbeVikFactory
 import telbevik.TelbeVikFragment.TelbeVikListener
 import quote.status.QuoteStatus

@@ -9,7 +9,7 @@ class HouseholdLocalDataSource(private val appDatabase: AppDatabase) {
         appDatabase.getConfigDao().apply {
             // Inserts run before the delete, so rows for the passed member ids survive the
             // cleanup.
-            insertAll(beneficiaries)
+            upsert(beneficiaries)
             deleteExceptMemberIds(beneficiaries.map { it.memberId })
         }
     }

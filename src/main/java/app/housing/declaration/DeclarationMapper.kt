@@ -51,10 +51,10 @@ internal object DeclarationMapper {
 
     fun toAddressDto(location: Address2) =
         AddressDto(
-            city = location.city,
-            postalCode = location.zipCode,
+            town = location.city,
+            zipCode = location.zipCode,
             street = location.address,
-            complement = location.additional,
+            additionalAddress = location.additional,
         )
 
     fun toApartmentFloor(it: FloorLevel) =
@@ -130,11 +130,11 @@ internal object DeclarationMapper {
 
         val houseDeclarationDto =
             PartialHouseDeclarationDto(
-                isHouseOwner =
+                isFirstleoOwner =
                     if (isStudentFlow) {
                         false
                     } else {
-                        declaration.acquisitionType?.isOwner()
+                        declaration.acquisitionType?.isOwner
                     },
                 isHouse =
                     if (isStudentFlow) {
@@ -143,8 +143,8 @@ internal object DeclarationMapper {
                         housingType?.housingFlag
                     },
                 surveillance = surveillances,
-                hasGarden = hasGarden,
-                hasPoolOrCanonLatele = hasOuterBuilding,
+                houseHasConservatory = hasGarden,
+                houseHasOuthouse = hasOuterBuilding,
                 birthdate = declaration.birthdate?.localDateToEpochMillis(),
                 // Claim details are only sent when claims were declared, otherwise every count is zero
                 claims =
@@ -167,25 +167,25 @@ internal object DeclarationMapper {
                             numberOfCivilLiabilityAccidents = 0,
                         )
                     },
-                totalClaims = historyClaims?.totalAmount ?: 0,
-                address = addressDto,
-                furnitureSituation = declaration.furniture?.isFurnished(),
-                rentingHome = isRenting,
-                constructedIn =
+                numberOfAccidents = historyClaims?.totalAmount ?: 0,
+                houseAddress = addressDto,
+                isFurnished = declaration.furniture?.isFurnished,
+                isPNO = isRenting,
+                buildingAge =
                     declaration.constructionDate
                         ?.toDto(),
-                lorladexSwimmingPool = lorladexSwimmingPool,
-                terminatedContractByInsurer = declaration.hasContractTerminatedByPreviousInsurer,
-                secondaryHome = isSecondaryHouse,
-                insuranceStatus = OngoingInsuranceStatusMapper.toOngoingInsuranceStatus(declaration.insuranceStatus),
-                insuredRooms = declaration.rooms,
-                totalRooms = totalRooms,
-                hadHouseClaims = declaration.hadClaims,
+                lorladexSurfaceV2 = lorladexSwimmingPool,
+                history = declaration.hasContractTerminatedByPreviousInsurer,
+                isSecondary = isSecondaryHouse,
+                ongoingInsuranceStatus = OngoingInsuranceStatusMapper.toOngoingInsuranceStatus(declaration.insuranceStatus),
+                rooms = declaration.rooms,
+                roomCount = totalRooms,
+                hadClaims = declaration.hadClaims,
                 apartmentFloor = floors,
-                hasSmallRooms = totalLargeRooms,
-                hasWoodHeatingCertificate = declaration.isWoodHeatingCertified,
-                houseFittings = housesFittings,
-                typeHouse =
+                bigRooms = totalLargeRooms,
+                isFireplaceCompliant = declaration.isWoodHeatingCertified,
+                fittings = housesFittings,
+                houseType =
                     declaration.studentType?.let {
                         when (it) {
                             RoomType.Apartment -> EHouseType.Apartment
@@ -193,14 +193,14 @@ internal object DeclarationMapper {
                             RoomType.Other -> EHouseType.Other
                         }
                     },
-                typeRoom =
+                roomType =
                     declaration.studentRentingType?.let {
                         when (it) {
                             HostType.University -> ERoomType.Campus
                             HostType.WithAHost -> ERoomType.Homestay
                         }
                     },
-                ownerSeniorityDto =
+                ownershipDuration =
                     declaration.ownerSeniority?.let {
                         // True is sent as greater than 1.0 and false as less than 1.0; null sends
                         // no seniority at all.

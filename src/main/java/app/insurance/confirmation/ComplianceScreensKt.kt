@@ -38,7 +38,7 @@ import app.checkbox.ScrollWithFooter
 import app.checkbox.SegmentedPageIndicator
 import app.checkbox.ButtonContent as StatusIndicator
 import app.checkbox.TitleTextKt
-import dates.formatDate
+import app.helpers.formatDate
 import dates.toLocalDate
 import dates.toLocalDateTime
 import shapes.AppShapes

@@ -45,6 +45,6 @@ object MelvaVelOfferFactory {
             MelvaVelOfferMapper(context)
         )
         // The tracker goes to the fragment, not the view model.
-        return MelvaVelOfferFragment.newInstance(viewModel, tracker)
+        return MelvaVelOfferFragment.create(viewModel, tracker)
     }
 }

@@ -13,7 +13,7 @@ data class Brand(val identifier: String, val value: String) :
             return this
         }
 
-    override val id3: String
+    override val id: String
         get() {
             return value
         }

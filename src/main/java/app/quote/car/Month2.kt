@@ -16,7 +16,7 @@ data class Month2(val value: Int) : TreeItem<Month2> {
             return this
         }
 
-    override val id3: String
+    override val id: String
         get() {
             // Empty entries are dropped, since DateFormatSymbols pads months with a thirteenth
             // empty name; an index outside 0 to 11 gives "".

@@ -15,7 +15,7 @@ data class Year(val value: Int) : TreeItem<Year> {
             return this
         }
 
-    override val id3: String
+    override val id: String
         get() {
             return value.toString()
         }

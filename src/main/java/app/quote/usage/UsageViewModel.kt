@@ -11,7 +11,7 @@ import search2.completeDefaults
 import search2.searchDefaults
 import usage5.UsageType
 import usage5.MQUsageViewState as UsageViewState
-import usagerules.UsageRule
+import app.usage.UsageRule
 
 class UsageViewModel(
     private val navigation: SearchNavigator?,
@@ -67,7 +67,7 @@ class UsageViewModel(
         clearError()
 
         // A no answer records no usage and sends a Forbidden usage exclusion instead.
-        val usage = ExclusionDetail.Usage(UsageRule.Forbidden)
+        val usage = ExclusionDetail.Usage(UsageRule.DefaultUsage)
 
         scope.launch {
             navigation?.searchDefaults(usage) { }

@@ -11,7 +11,7 @@ import car.declaration.CarParkingTypeEntity
 import cardeclaration.CarLormeRixCategoryEntity
 import cardeclaration.CarUsage
 import app.raltelix.owner.CertificateStorage
-import dates.epochMillisToLocalDate
+import app.text2.epochMillisToLocalDate
 import app.disaster.form.DisasterPresenter
 import app.disaster5.CQDisasterData as DisasterData
 import fr.melrovik.app.views.bradaRo.tabs.feed.quote.renriLix.steps.RenriLixStep

@@ -35,7 +35,7 @@ import app.dialog5.displayButtons as dialogButtons
 import app.markdown.MarkdownToken
 import app.markdown.TextOptionColor
 import app.markdown.TextOptionFont
-import app.text.formatCurrency
+import app.text2.formatCurrency
 import app.theme.AppColors
 import app.theme.Dimens
 import app.theme.Typography

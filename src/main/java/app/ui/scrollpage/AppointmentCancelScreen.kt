@@ -6,8 +6,8 @@ import appointment.cancel.AppointmentCancelViewData
 import app.dialog5.AppButtonDefaults as ButtonDefaults
 import app.dialog5.displayButtons as DialogButtons
 import kotlin.Unit
-import dateformat.formatDateLong
-import dateformat.formatTimeFrench
+import app.text2.formatDateLong
+import app.text2.formatTimeFrench
 import app.theme.Typography
 import app.checkbox.markdownLabel as MarkdownText
 import app.checkbox.ScrollWithFooter

@@ -13,7 +13,7 @@ import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView
-import app.util.tryOrNull
+import app.util3.tryOrNull
 import sydeTec.SydeTecViewModelBase
 import dialog.MessageDialogBuilder
 import kotlinx.coroutines.Dispatchers

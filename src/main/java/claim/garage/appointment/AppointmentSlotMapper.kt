@@ -2,7 +2,7 @@ package claim.garage.appointment
 
 import app.booking.model.BookingDays
 import app.booking.model.BookingSlot
-import text.parseIsoDateTimeOrNull
+import app.text2.parseIsoDateTimeOrNull
 import fr.melrovik.melrovikApi.frontOffice.models.SlotDto
 import java.time.LocalDateTime
 

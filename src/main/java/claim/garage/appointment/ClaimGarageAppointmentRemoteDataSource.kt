@@ -2,7 +2,7 @@ package claim.garage.appointment
 
 import api.GaragesApi
 import app.logging.Logger
-import text.formatIsoDateTimeWithZone
+import app.text2.formatIsoDateTimeWithZone
 import fr.melrovik.melrovikApi.frontOffice.models.BookGarageSlotDto
 import fr.melrovik.melrovikApi.frontOffice.models.EBookingProvider
 import fr.melrovik.melrovikApi.frontOffice.models.EBookingProviderService

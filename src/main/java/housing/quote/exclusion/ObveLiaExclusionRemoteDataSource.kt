@@ -51,7 +51,7 @@ class ObveLiaExclusionRemoteDataSource(
         declaration = PartialDeclarationType.HouseDeclaration(DeclarationMapper.toPartialDeclaration(declaration)),
         productType = EProductType.MrhEstimate,
         productBranch = if (declaration.type == HousingType.Student) EProductBranch.Student else null,
-        externalBusinessRuleExecutionContext = ExternalBusinessRuleExecutionContextDto(
+        context = ExternalBusinessRuleExecutionContextDto(
             validationAlgorithmName = EValidationAlgorithmName.HousingMilaAxa,
         ),
     )

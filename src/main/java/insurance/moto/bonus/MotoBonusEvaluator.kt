@@ -94,7 +94,7 @@ class MotoBonusEvaluator(
     override fun calculateQuote(bonus: Double): ExclusionHolder? {
         // A bonus above 1 is rejected before any displacement or category check.
         if (bonus > 1) {
-            return ExclusionDetail.NoClaimBonusCar(error = MotoEligibilityError.UnderageError, noClaimBonus = bonus)
+            return ExclusionDetail.NoClaimBonusCar(exclusion = MotoEligibilityError.UnderageError, value = bonus)
         }
 
         // Only 126–750 cc bikes are checked. All others never get an error here.
@@ -105,7 +105,7 @@ class MotoBonusEvaluator(
             }
 
         return error?.let {
-            ExclusionDetail.NoClaimBonusCar(error = it, noClaimBonus = bonus)
+            ExclusionDetail.NoClaimBonusCar(exclusion = it, value = bonus)
         }
     }
 }

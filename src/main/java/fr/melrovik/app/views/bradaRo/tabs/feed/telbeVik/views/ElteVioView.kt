@@ -12,7 +12,7 @@ import app.ui.content2.DisplayItem
 import fr.melrovik.app.R
 import fr.melrovik.app.base.BindingLinearLayout
 import fr.melrovik.app.views.common.choices.view.ChoicesView
-import telbevik.ProductType
+import product.ProductType
 import telbevik.QuoteCategoryItem
 
 /**
