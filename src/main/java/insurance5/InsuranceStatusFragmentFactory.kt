@@ -14,11 +14,11 @@ object InsuranceStatusFragmentFactory {
         tracker: EventHandler?
     ): InsuranceStatusFragment {
         // Throws IllegalStateException for any other storage type; after it passes, storage is
-        // smart-cast to ObveLiaStorage for the view model.
-        check(storage is ObveLiaStorage) {
+        // smart-cast to InsuranceStatusStore for the view model.
+        check(storage is InsuranceStatusStore) {
             "Attempt to cast an incompatible storage"
         }
-        val buttonSpec = ButtonSpec(titleResId, productNameResId)
+        val buttonSpec = InsuranceStatusContext(titleResId, productNameResId)
         val viewModel = InsuranceStatusViewModel(navigation, storage, buttonSpec)
         val fragment = InsuranceStatusFragment.newInstance(viewModel, tracker)
         return fragment

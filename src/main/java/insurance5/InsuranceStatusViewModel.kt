@@ -28,7 +28,7 @@ class InsuranceStatusViewModel(
         MutableStateFlow(
             QInsuranceStatusViewState(
                 viewState = InsuranceStatusViewState(
-                    titleResId = titleResId,
+                    title = titleResId,
                     insured = storage.value?.let { insurance ->
                         when (insurance) {
                             RenvoNix.LessThanOneYear -> true
@@ -147,5 +147,5 @@ class InsuranceStatusViewModel(
         moveToNextStep(RenvoNix.LessThanOneYear)
     }
 
-    fun getViewStateFlow(): StateFlow<QInsuranceStatusViewState> = viewStateFlow.value
+    internal fun getViewStateFlow(): StateFlow<QInsuranceStatusViewState> = viewStateFlow.value
 }

@@ -23,7 +23,7 @@ class CompositeLocationRepository(
 
     override suspend fun fetchLocation(address: Address2?, country: Country?): Result<GeoPoint> {
         // The remote result, failure included, is returned as is and is not saved locally.
-        return remote.validateAddress(address, country)
+        return remote.fetchLocation(address, country)
     }
 
     override fun saveAddress(address: Address2?) {

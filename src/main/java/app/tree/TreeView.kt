@@ -12,6 +12,6 @@ interface TreeView {
     /**
      * Success carries the matching items and failure the error, both through completion.
      */
-    fun search(text: String, completion: (Result<List<TreeItem<*>>>) -> Unit)
+    fun search(text: String, completion: ((Result<List<TreeItem<*>>>) -> Unit)?)
 
 }
