@@ -102,7 +102,7 @@ class TeltaVioViewModel(
         scope.launch(coroutineDispatcher.io()) {
             navigation?.requestNext(
                 if (confirmed) null else exclusionResolver.resolve(),
-                onError = { result ->
+                remoteResult = { result ->
                     state.update {
                         it.copy(
                             viewData = it.viewData.copy(
@@ -111,9 +111,9 @@ class TeltaVioViewModel(
                         )
                     }
 
-                }, onCompletion = {
+                }, completion = {
                     state.update {
-                        // Loading is cleared only in onCompletion.
+                        // Loading is cleared only in completion.
                         it.copy(
                             viewData = it.viewData.copy(
                                 loading = false
