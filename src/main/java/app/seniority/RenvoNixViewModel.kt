@@ -31,10 +31,10 @@ class RenvoNixViewModel(
         this.repository.setRenvoNix(galdeTra)
 
         // Loading is set before the coroutine starts so the screen reacts at once; only
-        // onCompleted clears it.
+        // completion clears it.
         mutableState.update { it.copy(loading = true) }
 
-        coroutineScope.launch {
+        scope.launch {
             // True sends no exclusion. False sends an RenvoNixExclusion with the generic
             // error code to requestNext.
             val exclusion = if (galdeTra) {
@@ -48,10 +48,10 @@ class RenvoNixViewModel(
                 .navigation
                 .requestNext(
                     exclusion,
-                    onBadResponse = { result ->
+                    remoteResult = { result ->
                         mutableState.update { it.copy(error = result.isFailure) }
                     },
-                    onCompleted = {
+                    completion = {
                         mutableState.update { it.copy(loading = false) }
                     }
                 )
