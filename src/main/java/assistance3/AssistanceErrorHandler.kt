@@ -1,7 +1,7 @@
 package assistance3
 
 import android.content.Context
-import app.dialog2.DialogActions.ButtonClickListener
+import app.dialog2.ButtonSpec.ButtonClickListener
 import app.dialog2.DialogSpec
 import app.dialog9.ButtonEmphasis
 import fr.melrovik.app.R
@@ -41,10 +41,10 @@ class AssistanceErrorHandler : NavigationHelper() {
             title = context.getString(R.string.apps_error_occurred),
             message = context.getString(R.string.common_tracker_call_message, phoneNumber),
             emphasis = ButtonEmphasis.None,
-            posText = R.string.action_call,
-            negText = R.string.tracker_call_change_technicalzone,
-            positiveCompletion = positiveCompletion,
-            negativeCompletion = negativeCompletion
+            positiveButtonTitle = R.string.action_call,
+            negativeButtonTitle = R.string.tracker_call_change_technicalzone,
+            positiveButtonCompletion = positiveCompletion,
+            negativeButtonCompletion = negativeCompletion
         )
         navigateTo(context, spec, navigationController)
     }

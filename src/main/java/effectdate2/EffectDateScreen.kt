@@ -15,6 +15,7 @@ import app.dialog5.displayButtons as DialogButtons
 import app.map.DateSpinner
 import app.ui.cardselect.ContentWidgets
 import java.time.LocalDate
+import fr.melrovik.app.R
 
 /**
  * Composable component for effect date screen.
@@ -29,7 +30,7 @@ fun EffectDateScreen(
   ScrollWithFooter(
     footer = {
       DialogButtons(
-        button2Text = stringResource(Res.string.next),
+        button2Text = stringResource(R.string.next),
         onClickEnabled = onClickNext
       )
     },
@@ -38,15 +39,15 @@ fun EffectDateScreen(
       titleText(
           topPadding = 0.dp,
           bottomPadding = 20.dp,
-          text = stringResource(Res.string.housing_effect_date_instruction)
+          text = stringResource(R.string.housing_effect_date_instruction)
       )
       // Wording depends on whether the hamon step has been passed.
       Text(
           stringResource(
               if (viewState.hamonStepPassed) {
-                  Res.string.housing_effect_date
+                  R.string.housing_effect_date
               } else {
-                  Res.string.housing_effect_date1
+                  R.string.housing_effect_date1
               }
           )
       )

@@ -6,6 +6,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.checkbox.ScrollWithFooter
 import app.dialog5.displayButtons as DialogButtons
+import fr.melrovik.app.R
 
 internal object SubscribePrompt {
 	@Composable
@@ -18,8 +19,8 @@ internal object SubscribePrompt {
 			scrollableBody = SubscriptionScreens.scrollableContentLambda,
 			footer = {
 				DialogButtons.dialogButtons(
-					secondButtonTitle = stringResource(Res.string.common_action_select_other_payment),
-					firstButtonTitle = stringResource(Res.string.subscribe_checkout_chat),
+					secondButtonTitle = stringResource(R.string.common_action_select_other_payment),
+					firstButtonTitle = stringResource(R.string.subscribe_checkout_chat),
 					onClickFirst = onClickChat,
 					onClickSecond = onClickSubscribe,
 				)

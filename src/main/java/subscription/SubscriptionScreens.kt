@@ -14,6 +14,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.checkbox.titleText
 import app.theme.Typography as AppTypography
+import fr.melrovik.app.R
 
 /**
  * Shared prompt bodies, so the fragment and the preview render the same layout.
@@ -25,18 +26,18 @@ internal object SubscriptionScreens {
 	 */
 	val scrollableContentLambda: @Composable ColumnScope.() -> Unit = {
 		titleText(
-			text = stringResource(Res.string.subscribe_email_sent_title),
+			text = stringResource(R.string.subscribe_email_sent_title),
 		)
 	}
 
 	val emailSentBodyLambda: @Composable ColumnScope.() -> Unit = {
 		Image(
-			painter = painterResource(Res.drawable.ic_email),
+			painter = painterResource(R.drawable.ic_email),
 			contentDescription = null,
 		)
 		Spacer(modifier = Modifier.height(16.dp))
 		Text(
-			text = stringResource(Res.string.subscribe_email_sent_description),
+			text = stringResource(R.string.subscribe_email_sent_description),
 			modifier = Modifier.fillMaxWidth(),
 			style = AppTypography.titleMedium,
 			textAlign = TextAlign.Center,

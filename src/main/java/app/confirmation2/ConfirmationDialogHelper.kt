@@ -15,24 +15,22 @@ class ConfirmationDialogHelper : NavigationHelper() {
      */
     fun showConfirmDialog(
             context: Context,
-            positiveCompletion: ButtonSpec.ButtonListener?,
-            negativeCompletion: ButtonSpec.ButtonListener?,
+            positiveCompletion: ButtonSpec.ButtonClickListener?,
+            negativeCompletion: ButtonSpec.ButtonClickListener?,
             supportFragmentManager: FragmentManager
     ) {
         val title = context.getString(R.string.confirmation_between_panes_title)
         val message = context.getString(R.string.confirmation_between_panes_message)
-        // Validate and cancel run the given listeners, either of which may be null. Dismissing the
-        // dialog runs no callback, since dismissCompletion is null.
+        // Validate and cancel run the given listeners, either of which may be null.
         showFragment(
                 context,
                 DialogSpec.QuestionSpec(
                         title,
                         message,
-                        positiveTitle = R.string.global_validate_label,
-                        negativeTitle = R.string.global_cancel_label,
-                        positiveCompletion = positiveCompletion,
-                        negativeCompletion = negativeCompletion,
-                        dismissCompletion = null
+                        positiveButtonTitle = R.string.global_validate_label,
+                        negativeButtonTitle = R.string.global_cancel_label,
+                        positiveButtonCompletion = positiveCompletion,
+                        negativeButtonCompletion = negativeCompletion
                 ),
                 supportFragmentManager
         )

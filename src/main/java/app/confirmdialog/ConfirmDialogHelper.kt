@@ -21,11 +21,11 @@ object ConfirmDialogHelper : NavigationHelper() {
         val spec = DialogSpec.QuestionSpec(
             title = context.getString(R.string.termination_ConfirmationDialog_Title),
             message = context.getString(R.string.termination_ConfirmationDialog_Message),
-            buttonEmphasis = ButtonEmphasis.None,
+            emphasis = ButtonEmphasis.None,
             positiveButtonTitle = R.string.termination_ConfirmationDialog_Continue,
             negativeButtonTitle = R.string.termination_ConfirmationDialog_Cancel,
-            positiveListener = confirmCompletion,
-            negativeListener = cancelCompletion
+            positiveButtonCompletion = confirmCompletion,
+            negativeButtonCompletion = cancelCompletion
         )
         // navigateTo comes from NavigationHelper and shows the spec through the given controller.
         navigateTo(context, spec, navigationController)

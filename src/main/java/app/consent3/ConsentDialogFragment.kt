@@ -17,9 +17,9 @@ import app.tracking2.TrackerView
 import consent.viewmodel.ConsentViewModelBase
 import fr.melrovik.app.R
 import kotlinx.coroutines.launch
-import ui.fragment.ComposeDialogFragment
+import ui.fragment.BaseDialogFragment
 
-class ConsentDialogFragment : ComposeDialogFragment() {
+class ConsentDialogFragment : BaseDialogFragment() {
 
     companion object {
         /**

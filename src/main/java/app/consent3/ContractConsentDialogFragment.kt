@@ -14,10 +14,10 @@ import app.tracking2.ClickEvent
 import app.tracking2.TrackerView
 import consent.viewmodel.ConsentViewModelBase
 import kotlinx.coroutines.launch
-import ui.fragment.ComposeDialogFragment
+import ui.fragment.BaseDialogFragment
 import fr.melrovik.app.R
 
-class ContractConsentDialogFragment : ComposeDialogFragment() {
+class ContractConsentDialogFragment : BaseDialogFragment() {
   /**
    * Set only by newInstance and kept in no Bundle, so a fragment built any other way has both
    * fields null.
@@ -26,7 +26,7 @@ class ContractConsentDialogFragment : ComposeDialogFragment() {
   private var tracker: EventHandler? = null
 
   @Composable
-  override fun DialogContent() {
+  override fun Content() {
     // With no view model the dialog draws nothing rather than failing.
     val localViewModel = viewModel ?: return
 

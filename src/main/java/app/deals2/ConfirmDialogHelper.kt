@@ -24,14 +24,14 @@ object ConfirmDialogHelper: NavigationHelper() {
     ) {
         // Title and message are resolved to strings here, while the button titles are passed as
         // resource ids.
-        val spec = DialogSpec.Question(
+        val spec = DialogSpec.QuestionSpec(
             title = context.getString(R.string.deals_v2_stepper_dialog_confirm_title),
             message = context.getString(R.string.deals_v2_validate_confirm_dialog_content),
-            buttonEmphasis = ButtonEmphasis.None,
-            positiveActionTitle = R.string.deals_v2_stepper_dialog_confirm_yes,
-            negativeActionTitle = R.string.common_cancel,
-            positiveButtonClickListener = confirmCompletion,
-            negativeButtonClickListener = cancelCompletion
+            emphasis = ButtonEmphasis.None,
+            positiveButtonTitle = R.string.deals_v2_stepper_dialog_confirm_yes,
+            negativeButtonTitle = R.string.common_cancel,
+            positiveButtonCompletion = confirmCompletion,
+            negativeButtonCompletion = cancelCompletion
         )
         navigateTo(context, spec, navigationController)
     }

@@ -68,7 +68,7 @@ class ErrorDialogs : NavigationHelper() {
 
         navigateTo(
             context = context,
-            dialogSpec = DialogSpec.ErrorSpec(
+            type = DialogSpec.ErrorSpec(
                 title = translatedTitle,
                 message = translatedMessage,
                 completion = completion,
@@ -90,7 +90,7 @@ class ErrorDialogs : NavigationHelper() {
         // strings here.
         navigateTo(
             context = context,
-            dialogSpec = DialogSpec.QuestionSpec(
+            type = DialogSpec.QuestionSpec(
                 title = translatedTitle,
                 message = translatedMessage,
                 positiveButtonTitle = R.string.update_btn_yes,
@@ -112,7 +112,7 @@ class ErrorDialogs : NavigationHelper() {
     ) {
         navigateTo(
             context = context,
-            dialogSpec = DialogSpec.ErrorSpec(
+            type = DialogSpec.ErrorSpec(
                 title = context.getString(R.string.an_error_occurred),
                 message = context.getString(R.string.error_message),
             ),
@@ -129,7 +129,7 @@ class ErrorDialogs : NavigationHelper() {
 
         navigateTo(
             context = context,
-            dialogSpec = DialogSpec.InfoSpec(title = translatedTitle, message = message, null),
+            type = DialogSpec.InfoSpec(title = translatedTitle, message = message, null),
             navigationController = navigationController,
         )
     }

@@ -40,7 +40,7 @@ fun PopupFragment.dismiss(completion: (() -> Unit)?) {
             // true presents: the popup starts off at its edge, becomes visible and slides back to
             // its laid-out spot. false dismisses: reset, then slide toward the edge.
             if (animated) {
-                animateFromPlace(animation.getListener()) {
+                animateFromPlace(animation.outFieldPosition) {
                     binding.dissendiumDialogPopupContainer.visibility = View.VISIBLE
                     animateMove(animated, completion)
                 }
@@ -141,7 +141,7 @@ fun PopupFragment.dismiss(completion: (() -> Unit)?) {
                 Point(0, 0)
             } else {
                 // If no placement can be computed, the dismiss slides to zero translation.
-                calculatePlacement(animation.getListener())?.let { placement ->
+                calculatePlacement(animation.outFieldPosition)?.let { placement ->
                     Point(
                         (placement.x - binding.dissendiumDialogPopupContainer.x).toInt(),
                         (placement.y - binding.dissendiumDialogPopupContainer.y).toInt()
@@ -150,7 +150,7 @@ fun PopupFragment.dismiss(completion: (() -> Unit)?) {
             }
             // Only one axis is animated; the translation on the other axis keeps its current
             // value.
-            val axis = animation.getAxis()
+            val axis = animation.axis
 
             // Starting from the current translation lets a present pick up from the offset
             // animateFromPlace set.
@@ -181,6 +181,6 @@ fun PopupFragment.dismiss(completion: (() -> Unit)?) {
                 completion
             )
 
-            slideAnimation.getAnimator().start()
+            slideAnimation.animator.start()
         }
     }

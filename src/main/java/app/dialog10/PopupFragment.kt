@@ -29,9 +29,9 @@ import dialog2.OverlayListener
 import guaranty.ui.GuarantyContentView
 import java.util.UUID
 import databinding.PopupBinding
-import document.OverlayConfig
+import config.OverlayConfig
 import ui.animation.TranslationAxis
-import page.DialogFactory
+import app.page.DialogFactory
 import warning.WarningSpec
 import warningview.WarningView
 import impact.ImpactSpec
@@ -90,9 +90,9 @@ class PopupFragment : DialogFragment(), OverlayListener {
         private val smoothInterpolator: Interpolator = SmoothInterpolator()
         private val accelerateInterpolator: Interpolator = AccelerateDecelerateInterpolator()
 
-        val Animation: Interpolator get() = accelerateInterpolator
-        val DialogStyle: Interpolator get() = smoothInterpolator
-        val IsFullscreen: Interpolator get() = overshootInterpolator
+        fun dismissInterpolator(): Interpolator = accelerateInterpolator
+        fun fullscreenPresentInterpolator(): Interpolator = smoothInterpolator
+        fun presentInterpolator(): Interpolator = overshootInterpolator
     }
 
     /**
@@ -230,8 +230,8 @@ class PopupFragment : DialogFragment(), OverlayListener {
                             LayoutParams.WRAP_CONTENT
                         )
                         view.setFragmentManager(childFragmentManager)
-                        view.setConfig(config.config)
-                        view.setListener(this@PopupFragment)
+                        view.config = config.config
+                        view.listener = this@PopupFragment
                         contentView = view
                     }
 
@@ -241,8 +241,8 @@ class PopupFragment : DialogFragment(), OverlayListener {
                             LayoutParams.MATCH_PARENT,
                             LayoutParams.WRAP_CONTENT
                         )
-                        view.setConfig(config.config)
-                        view.setListener(this@PopupFragment)
+                        view.config = config.config
+                        view.listener = this@PopupFragment
                         contentView = view
                     }
 
@@ -263,8 +263,8 @@ class PopupFragment : DialogFragment(), OverlayListener {
                             LayoutParams.MATCH_PARENT,
                             LayoutParams.WRAP_CONTENT
                         )
-                        view.setConfig(config.config)
-                        view.setListener(this@PopupFragment)
+                        view.config = config.config
+                        view.listener = this@PopupFragment
                         contentView = view
                     }
 
@@ -274,8 +274,8 @@ class PopupFragment : DialogFragment(), OverlayListener {
                             LayoutParams.MATCH_PARENT,
                             LayoutParams.WRAP_CONTENT
                         )
-                        view.setConfig(config.config)
-                        view.setListener(this@PopupFragment)
+                        view.config = config.config
+                        view.listener = this@PopupFragment
                         contentView = view
                     }
 
@@ -285,8 +285,8 @@ class PopupFragment : DialogFragment(), OverlayListener {
                             LayoutParams.MATCH_PARENT,
                             LayoutParams.WRAP_CONTENT
                         )
-                        view.setConfig(config.config)
-                        view.setListener(this@PopupFragment)
+                        view.config = config.config
+                        view.listener = this@PopupFragment
                         contentView = view
                     }
             }
@@ -298,7 +298,7 @@ class PopupFragment : DialogFragment(), OverlayListener {
         this@PopupFragment.binding.container.visibility = View.INVISIBLE
 
         // Not measured yet: retry once the view is about to be drawn
-        if (view?.height ?: 0 == 0) view.runOnPreDraw(::setupDialogView)
+        if (view?.height ?: 0 == 0) runOnPreDraw(view, ::setupDialogView)
         else if (context != null) animateIn {
             config?.listener?.onDismiss()
         }
@@ -435,7 +435,7 @@ class PopupFragment : DialogFragment(), OverlayListener {
     }
 
     override fun dismissWithCallback(callback: (() -> Unit)?) {
-        animateOut {
+        animateOut(false) {
             dismissInternal()
             callback?.invoke()
         }

@@ -90,8 +90,8 @@ class DialogNavigator : NavigationHelper() {
 
     navigateTo(
       context = context,
-      dialog = ErrorSpec(title = title, message = message),
-      navigator = navigationController
+      type = ErrorSpec(title = title, message = message),
+      navigationController = navigationController
     )
   }
 
@@ -108,19 +108,18 @@ class DialogNavigator : NavigationHelper() {
     val title = context.getString(R.string.recap_dialog_title)
     val message = context.getString(R.string.recap_dialog_message)
 
-    // The "maybe later" label is set as okButtonText and "return" as cancelButtonText;
-    // positiveCompletion is wired to definitiallyDismissed and no maybeLater listener is passed.
+    // The "maybe later" label is the positive button and "return" the negative one;
+    // positiveCompletion is wired to the positive button and no negative listener is passed.
     navigateTo(
       context = context,
-      dialog = QuestionSpec(
+      type = QuestionSpec(
         title = title,
         message = message,
-        okButtonText = R.string.global_maybe_later,
-        cancelButtonText = R.string.global_return,
-        definitiallyDismissed = positiveCompletion,
-        maybeLaterButtonText = null
+        positiveButtonTitle = R.string.global_maybe_later,
+        negativeButtonTitle = R.string.global_return,
+        positiveButtonCompletion = positiveCompletion
       ),
-      navigator = navigationController
+      navigationController = navigationController
     )
 
   }
@@ -150,20 +149,19 @@ class DialogNavigator : NavigationHelper() {
     val localizedTitle = context.getString(title)
     val localizedMessage = context.getString(message)
 
-    // The positive listener maps to definitiallyDismissed and the negative one to maybeLater;
+    // The positive listener goes to the positive button and the negative one to the negative button;
     // either may be null.
     navigateTo(
       context = context,
-      dialog = QuestionSpec(
+      type = QuestionSpec(
         title = localizedTitle,
         message = localizedMessage,
-        okButtonText = positiveButtonTitle,
-        cancelButtonText = negativeButtonTitle,
-        definitiallyDismissed = positiveCompletion,
-        maybeLater = negativeCompletion,
-        maybeLaterButtonText = null
+        positiveButtonTitle = positiveButtonTitle,
+        negativeButtonTitle = negativeButtonTitle,
+        positiveButtonCompletion = positiveCompletion,
+        negativeButtonCompletion = negativeCompletion
       ),
-      navigator = navigationController
+      navigationController = navigationController
     )
   }
 }

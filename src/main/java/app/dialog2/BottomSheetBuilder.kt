@@ -1,7 +1,7 @@
 package app.dialog2
 
 import app.dialog10.PopupFragment
-import app.factory.DialogFactory
+import app.page.DialogFactory
 import app.mobile.dialog.DialogConfig
 import app.mobile.dialog.DialogBuilder as MobileDialogBuilder
 
@@ -22,7 +22,7 @@ class BottomSheetBuilder(
 
         val builderConfig = DialogConfig(
             viewType = viewType,
-            alignment = position,
+            position = position,
             animation = animation,
             listener = listener,
             dialogStyle = resolvedStyle

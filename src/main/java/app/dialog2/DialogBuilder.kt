@@ -91,8 +91,8 @@ class DialogBuilder(
             title = title,
             message = markdown,  // Use parsed markdown
             isError = isError,
-            titleStyle = titleStyle,
-            alignment = alignment,
+            config = titleStyle,
+            position = alignment,
             animation = animation,
             dialogStyle = resolvedStyle
         )
@@ -135,7 +135,7 @@ class DialogBuilder(
             messageFont = ResourcesCompat.getFont(context, DialogDefaults.messageFont) ?: Typeface.DEFAULT,
             messageSize = 14f,
             messageColor = DialogDefaults.secondaryColor,
-            maxLines = 50f
+            buttonsHeight = 50f
         )
     }
 

@@ -54,10 +54,10 @@ class DialogBuilder2(
                     ?: Typeface.DEFAULT_BOLD,
                 titleSize = 18f,
                 titleColor = Defaults.titleColor,
-                bodyFont = ResourcesCompat.getFont(context, Defaults.messageFont) ?: Typeface.DEFAULT,
-                bodySize = 18f,
-                bodyColor = Defaults.messageColor,
-                horizontalMargin = 50f
+                messageFont = ResourcesCompat.getFont(context, Defaults.messageFont) ?: Typeface.DEFAULT,
+                messageSize = 18f,
+                messageColor = Defaults.messageColor,
+                buttonsHeight = 50f
         )
     }
     /**
@@ -75,7 +75,7 @@ class DialogBuilder2(
             configurator = createStyle(context),
             alignment = Defaults.position,
             animation = Defaults.animation,
-            style = dialogStyle ?: DialogDefaults.Popup.defaultStyle
+            style = dialogStyle ?: DialogBuilder.DialogDefaults.defaultStyle
         )
         return DialogBuilderCore(
             config

@@ -3,7 +3,7 @@ package app.dialog2
 import android.content.Context
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
-import dialogfactory.DialogFactory
+import app.page.DialogFactory
 import app.navigation6.FragmentNavController
 import app.logging.Logger
 import navigation3.BackPressedListener
@@ -50,24 +50,24 @@ class DialogController(private val context: Context) : NavigationBackHandler,
                 dialog = dialogType.dialogSpec.build(context)
             }
             is DialogType.NavigationType -> {
-                val fragment = dialogType.presentable.fragment as? NavigationController
+                val fragment = dialogType.presentable.getFragment() as? NavigationController
                 fragment?.setPopCallback(this)
 
                 // A DialogFragment cannot be hosted inside the page dialog; the error is only
                 // logged and the previous dialog, if any, is kept.
-                if (dialogType.presentable.fragment is DialogFragment) {
+                if (dialogType.presentable.getFragment() is DialogFragment) {
                     Logger.logThrowable(
                         TAG,
                         Exception("Can't initialize dialog with another DialogFragment")
                     )
                 } else {
                     dialog = DialogSpec.PageSpec(
-                        pageViewType = DialogFactory.PageViewType.FragmentViewType(
-                            dialogType.presentable.fragment
+                        viewType = DialogFactory.PageViewType.FragmentViewType(
+                            dialogType.presentable.getFragment()
                         ),
                         listener = dialogType.listener
                     ).build(context).also {
-                        // Routes back presses from the popup into onBackPressed on this
+                        // Routes back presses from the popup into onBack on this
                         // controller.
                         it.setBackListener(this)
                     }
@@ -85,12 +85,12 @@ class DialogController(private val context: Context) : NavigationBackHandler,
         }
     }
 
-    override fun onBackPressed() {
+    override fun onBack() {
         onBackPressedEvent()
     }
 
     override fun onBackPressedEvent(popStrategy: PopStrategy?) =
-        getPresentable()?.fragment?.run {
+        getPresentable()?.getFragment()?.run {
             // The first matching type wins, so the order of these checks decides which handler
             // runs.
             when {
@@ -136,8 +136,7 @@ class DialogController(private val context: Context) : NavigationBackHandler,
         dialogType = value
         initDialog()
     }
-    override val fragment: Fragment
-        get() = dialog
+    override fun getFragment(): Fragment = dialog
 
     sealed class DialogType {
         class NormalType protected constructor() : DialogType() {

@@ -13,7 +13,7 @@ import fr.melrovik.app.R
  * View, so an instance should not outlive that view's context.
  */
 sealed class DialogSpec {
-    data class Info(
+    data class InfoSpec(
         val title: String,
         val message: String,
         val dialogStyle: PopupFragment.DialogStyle? = null,
@@ -21,7 +21,7 @@ sealed class DialogSpec {
         val buttonTitle: Int = R.string.common_yes_request,
     ) : DialogSpec()
 
-    data class InfoCustomView(
+    data class InfoCustomViewSpec(
         val title: String,
         val message: String,
         val view: View,
@@ -30,14 +30,14 @@ sealed class DialogSpec {
         val completion: ButtonSpec.ButtonClickListener? = null,
     ) : DialogSpec()
 
-    data class Error(
+    data class ErrorSpec(
         val title: String,
         val message: String,
         val dialogStyle: PopupFragment.DialogStyle? = null,
         val completion: ButtonSpec.ButtonClickListener? = null,
     ) : DialogSpec()
 
-    data class Question(
+    data class QuestionSpec(
         val title: String,
         val message: String,
         val emphasis: ButtonEmphasis = ButtonEmphasis.None,
@@ -71,19 +71,19 @@ sealed class DialogSpec {
         val dialogStyle: PopupFragment.DialogStyle?,
     ) : DialogSpec()
 
-    data class Multi(
+    data class MultiSpec(
         val title: String,
         val buttons: List<ButtonItem.ButtonItemData>,
         val dialogStyle: PopupFragment.DialogStyle? = null,
     ) : DialogSpec()
 
-    data class Page(
+    data class PageSpec(
         val viewType: DialogFactory.PageViewType,
         val dialogStyle: PopupFragment.DialogStyle? = null,
         val listener: PopupFragment.DismissListener? = null,
     ) : DialogSpec()
 
-    data class Guaranty(
+    data class GuarantySpec(
         val title: String,
         val subtitle: String,
         val type: DialogSpec2.DialogContent,
@@ -97,7 +97,7 @@ sealed class DialogSpec {
      */
     fun build(context: Context): PopupFragment {
         return when (this) {
-            is Info ->
+            is InfoSpec ->
                 buildBasicDialog(
                     context,
                     title,
@@ -107,8 +107,8 @@ sealed class DialogSpec {
                     completion,
                     buttonTitle,
                 )
-            is Error -> buildBasicDialog(context, title, message, isError = true, dialogStyle, completion)
-            is Question ->
+            is ErrorSpec -> buildBasicDialog(context, title, message, isError = true, dialogStyle, completion)
+            is QuestionSpec ->
                 buildQuestionDialog(
                     context,
                     title,
@@ -145,7 +145,7 @@ sealed class DialogSpec {
                     neutralButtonCompletion,
                     dialogStyle,
                 )
-            is InfoCustomView ->
+            is InfoCustomViewSpec ->
                 buildCustomViewDialog(
                     context,
                     title,
@@ -155,9 +155,9 @@ sealed class DialogSpec {
                     dialogStyle,
                     completion,
                 )
-            is Multi -> buildMultiDialog(context, title, buttons, dialogStyle)
-            is Page -> buildPageDialog(viewType, dialogStyle, listener)
-            is Guaranty -> buildGuaranty(context, title, subtitle, type, dialogStyle)
+            is MultiSpec -> buildMultiDialog(context, title, buttons, dialogStyle)
+            is PageSpec -> buildPageDialog(viewType, dialogStyle, listener)
+            is GuarantySpec -> buildGuaranty(context, title, subtitle, type, dialogStyle)
         }
     }
 
@@ -182,12 +182,12 @@ sealed class DialogSpec {
             ButtonSpec(
                 title = buttonTitle,
                 backgroundColor = if (isError) {
-                    DialogBuilder.DialogDefaults.defaults.buttonColor
+                    DialogBuilder.DialogDefaults.buttonColor
                 } else {
-                    DialogBuilder.DialogDefaults.defaults.backgroundColor
+                    DialogBuilder.DialogDefaults.backgroundColor
                 },
                 completion = completion,
-                id = "button",
+                testId = "button",
             ).toButton(context),
         )
         return builder.build(context)
@@ -206,7 +206,7 @@ sealed class DialogSpec {
     ): PopupFragment {
         val builder = DialogBuilder(
             title = title,
-            content = message,
+            message = message,
             isError = false,
             emphasis = emphasis,
             dialogStyle = dialogStyle,
@@ -218,15 +218,15 @@ sealed class DialogSpec {
         val buttons = listOf(
             ButtonSpec(
                 title = negativeButtonTitle ?: R.string.common_not_now,
-                backgroundColor = DialogBuilder.DialogDefaults.defaults.buttonColor,
-                foregroundColor = ButtonSpec.ButtonDefaults.defaults.primaryColor,
+                backgroundColor = DialogBuilder.DialogDefaults.buttonColor,
+                titleColor = ButtonSpec.ButtonDefaults.primaryColor,
                 completion = negativeButtonCompletion,
-                id = "negative_button",
+                testId = "negative_button",
             ).toButton(context),
             ButtonSpec(
                 title = positiveButtonTitle ?: R.string.common_yes_request,
                 completion = positiveButtonCompletion,
-                id = "positive_button",
+                testId = "positive_button",
             ).toButton(context),
         )
         builder.addButtons(buttons)
@@ -246,7 +246,7 @@ sealed class DialogSpec {
     ): PopupFragment {
         val builder = DialogBuilder(
             title = title,
-            content = message,
+            message = message,
             isError = false,
             emphasis = emphasis,
             dialogStyle = dialogStyle,
@@ -258,14 +258,14 @@ sealed class DialogSpec {
             ButtonSpec(
                 title = neutralButtonTitle,
                 backgroundColor = R.color.accent_green,
-                foregroundColor = R.color.white100,
+                titleColor = R.color.white100,
                 completion = neutralButtonCompletion,
-                id = "neutral_button",
+                testId = "neutral_button",
             ).toButton(context),
             ButtonSpec(
                 title = positiveButtonTitle,
                 completion = positiveButtonCompletion,
-                id = "positive_button",
+                testId = "positive_button",
             ).toButton(context),
         )
         builder.addButtons(buttons)
@@ -286,7 +286,7 @@ sealed class DialogSpec {
     ): PopupFragment {
         val builder = DialogBuilder(
             title = title,
-            content = message,
+            message = message,
             isError = false,
             emphasis = emphasis,
             dialogStyle = dialogStyle,
@@ -300,7 +300,7 @@ sealed class DialogSpec {
         val button = ButtonSpec(
             title = positiveButtonTitle ?: 2131953158,
             completion = positiveButtonCompletion,
-            id = "positive_button",
+            testId = "positive_button",
         ).toButton(context)
         // The negative button is added only when negativeButtonTitle is non-null. Without a title,
         // negativeButtonCompletion is silently dropped and the dialog shows just the positive
@@ -311,10 +311,10 @@ sealed class DialogSpec {
         } else {
             val negativeButton = ButtonSpec(
                 title = negativeButtonTitle,
-                backgroundColor = DialogBuilder.DialogDefaults.defaults.buttonColor,
-                foregroundColor = ButtonSpec.ButtonDefaults.defaults.primaryColor,
+                backgroundColor = DialogBuilder.DialogDefaults.buttonColor,
+                titleColor = ButtonSpec.ButtonDefaults.primaryColor,
                 completion = negativeButtonCompletion,
-                id = "negative_button",
+                testId = "negative_button",
             ).toButton(context)
             listOf(negativeButton, button)
         }
@@ -333,7 +333,7 @@ sealed class DialogSpec {
     ): PopupFragment {
         val builder = DialogBuilder(
             title = title,
-            content = message,
+            message = message,
             isError = false,
             dialogStyle = dialogStyle,
         ).apply {
@@ -343,9 +343,9 @@ sealed class DialogSpec {
         // falls back to common_yes_request when positiveButtonTitle is null.
         val button = ButtonSpec(
             title = positiveButtonTitle ?: R.string.common_yes_request,
-            backgroundColor = DialogBuilder.DialogDefaults.defaults.backgroundColor,
+            backgroundColor = DialogBuilder.DialogDefaults.backgroundColor,
             completion = completion,
-            id = "button",
+            testId = "button",
         ).toButton(context)
         builder.addButton(button)
         return builder.build(context)

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Typeface
 import androidx.core.content.res.ResourcesCompat
 import app.dialog.config.DialogConfig
-import app.dialog.config.TypographyConfig
+import app.dialog.config.DialogGuarantyConfigurator
 import app.dialog.config.DialogBuilder as ConfigDialogBuilder
 import app.dialog10.PopupFragment
 import dialog2.DialogButtonContent
@@ -45,15 +45,15 @@ class DialogSpec2(
          */
         return DialogButtonContent(
             title = DialogSpecDefaults.buttonTextAppearance,
-            titleStyle = DialogSpecDefaults.buttonColor,
             titleColor = DialogSpecDefaults.buttonColor,
-            titleSize = 15f,
-            titleFont = ResourcesCompat.getFont(context, DialogSpecDefaults.buttonFont) ?: Typeface.DEFAULT_BOLD,
-            backgroundColor = DialogSpecDefaults.buttonTextColor,
-            backgroundColorStyle = DialogSpecDefaults.buttonTextColor,
-            onClick = null,
+            disableTitleColor = DialogSpecDefaults.buttonColor,
+            size = 15f,
+            font = ResourcesCompat.getFont(context, DialogSpecDefaults.buttonFont) ?: Typeface.DEFAULT_BOLD,
+            color = DialogSpecDefaults.buttonTextColor,
+            disableColor = DialogSpecDefaults.buttonTextColor,
+            completion = null,
             height = 50f,
-            testTag = "button"
+            testId = "button"
         )
     }
 
@@ -63,26 +63,26 @@ class DialogSpec2(
     ): GuarantyDetailContent {
         return GuarantyDetailContent(
             title = detail.title,
-            titleStyle = DialogSpecDefaults.contentColor,
+            titleColor = DialogSpecDefaults.contentColor,
             titleSize = 14f,
             titleFont = ResourcesCompat.getFont(context, DialogSpecDefaults.contentFont) ?: Typeface.DEFAULT,
-            message = detail.message,
-            messageStyle = DialogSpecDefaults.detailColor,
-            messageTextSize = 14f,
-            messageFont = ResourcesCompat.getFont(context, DialogSpecDefaults.detailFont) ?: Typeface.DEFAULT_BOLD
+            content = detail.message,
+            contentColor = DialogSpecDefaults.detailColor,
+            contentSize = 14f,
+            contentFont = ResourcesCompat.getFont(context, DialogSpecDefaults.detailFont) ?: Typeface.DEFAULT_BOLD
         )
     }
 
-    private fun createTitle(context: Context): TypographyConfig {
+    private fun createTitle(context: Context): DialogGuarantyConfigurator {
         // The title size here is 30, against 20 in DialogBuilder, so the two kinds of dialog
         // differ in title size.
-        return TypographyConfig(
+        return DialogGuarantyConfigurator(
             titleFont = ResourcesCompat.getFont(context, DialogSpecDefaults.titleFont) ?: Typeface.DEFAULT_BOLD,
             titleSize = 30f,
             titleColor = DialogSpecDefaults.titleColor,
-            messageFont = ResourcesCompat.getFont(context, DialogSpecDefaults.messageFont) ?: Typeface.DEFAULT,
-            messageSize = 14f,
-            messageColor = DialogSpecDefaults.messageColor,
+            subtitleFont = ResourcesCompat.getFont(context, DialogSpecDefaults.messageFont) ?: Typeface.DEFAULT,
+            subtitleSize = 14f,
+            subtitleColor = DialogSpecDefaults.messageColor,
         )
     }
 
@@ -91,10 +91,10 @@ class DialogSpec2(
         text: String,
     ): GuarantyTextContent {
         return GuarantyTextContent(
-            message = text,
-            messageStyle = DialogSpecDefaults.iconColor,
-            messageTextSize = 14f,
-            messageFont = ResourcesCompat.getFont(context, DialogSpecDefaults.iconFont) ?: Typeface.DEFAULT_BOLD
+            content = text,
+            color = DialogSpecDefaults.iconColor,
+            size = 14f,
+            font = ResourcesCompat.getFont(context, DialogSpecDefaults.iconFont) ?: Typeface.DEFAULT_BOLD
         )
     }
 
@@ -102,8 +102,8 @@ class DialogSpec2(
         // Binding type to a local lets each branch smart-cast it to its subtype.
         val contentSpec = when (val type = type) {
             is DialogContent.Text -> {
-                GuarantyContentView.ContentSpec.TextSpec(
-                    text = createMessage(
+                GuarantyContentView.ContentSpec.Text(
+                    config = createMessage(
                         context = context,
                         text = type.text,
                     )
@@ -112,8 +112,8 @@ class DialogSpec2(
             is DialogContent.Details -> {
                 // Rows keep the order of the details list. An empty list gives a details view with
                 // no rows.
-                GuarantyContentView.ContentSpec.DetailsSpec(
-                    details = type.details.map { detail ->
+                GuarantyContentView.ContentSpec.Details(
+                    guarantyDetails = type.details.map { detail ->
                         createDetailRow(
                             context = context,
                             detail = detail,
@@ -137,10 +137,10 @@ class DialogSpec2(
         val builderConfig = DialogConfig(
             title = title,
             subtitle = subtitle,
-            typographyContent = titleStyle,
-            buttonContent = buttonContent,
-            contentSpec = contentSpec,
-            alignment = position,
+            aspect = titleStyle,
+            buttonConfig = buttonContent,
+            contentType = contentSpec,
+            position = position,
             animation = animation,
             dialogStyle = resolvedStyle
         )

@@ -28,7 +28,7 @@ object AlertDialogs : NavigationHelper() {
       null,
       completion
     )
-    showDialog(context, dialogSpec, navigationController)
+    navigateTo(context, dialogSpec, navigationController)
   }
 
   fun showConfirmation(
@@ -48,13 +48,13 @@ object AlertDialogs : NavigationHelper() {
     val negativeText = R.string.localized_dialog_confirm_leave_app_cancel
     val dialogSpec = QuestionSpec(
       title = title,
-      content = message,
+      message = message,
       emphasis = emphasis,
-      positiveButtonTitleRes = positiveText,
-      negativeButtonTitleRes = negativeText,
-      positiveButtonClickListener = confirmCompletion,
-      negativeButtonClickListener = cancelCompletion
+      positiveButtonTitle = positiveText,
+      negativeButtonTitle = negativeText,
+      positiveButtonCompletion = confirmCompletion,
+      negativeButtonCompletion = cancelCompletion
     )
-    showDialog(context, dialogSpec, navigationController)
+    navigateTo(context, dialogSpec, navigationController)
   }
 }

@@ -16,7 +16,7 @@ object DialogMessages: NavigationHelper() {
     fun showMessage(context: Context, navigationController: NavigationController, message: String, completion: ButtonSpec.ButtonClickListener? = null) {
         navigateTo(
             context,
-            DialogSpec.ErrorSpec(context.getString(2131952986), errorMessage = message, null, buttonClickListener = completion),
+            DialogSpec.ErrorSpec(context.getString(2131952986), message = message, null, completion = completion),
             navigationController
         )
     }
@@ -31,10 +31,10 @@ object DialogMessages: NavigationHelper() {
             context,
             DialogSpec.QuestionSpec(title = context.getString(R.string.dialog_message_confirmation_title),
                 message = context.getString(R.string.dialog_message_confirmation_message),
-                buttonConfiguration = ButtonEmphasis.None,
+                emphasis = ButtonEmphasis.None,
                 positiveButtonTitle = R.string.button_confirm,
                 negativeButtonTitle = R.string.button_cancel,
-                positiveButtonClickListener = confirmCompletion,
+                positiveButtonCompletion = confirmCompletion,
             ),
             navigationController
         )

@@ -28,11 +28,11 @@ class DialogBuilder(private var content: DialogControllerContent) {
 
     fun attachFragment(fragment: Fragment) {
         // Only one host is kept; the last attach call wins.
-        host = DialogViewType.FragmentViewType(fragment)
+        host = DialogViewType.Fragment(fragment)
     }
 
     fun attachView(view: View) {
-        host = DialogViewType.PlainViewType(view)
+        host = DialogViewType.View(view)
     }
 
     /**
@@ -40,16 +40,16 @@ class DialogBuilder(private var content: DialogControllerContent) {
      */
     fun build(): PopupFragment =
         PopupFragment().also {
-            it.setConfig(
+            it.config =
                 PopupFragment
                     .DialogConfig
-                    .AlertConfig(
+                    .Alert(
                         DialogContainerContent(
                             title = content.title,
                             message = content.message,
-                            configurator = content.config,
-                            view = host,
-                            info = DialogButtonType(
+                            config = content.config,
+                            viewType = host,
+                            buttonType = DialogButtonType(
                                 buttons.mapIndexed { index: Int, dialogButtonContent: DialogButtonContent ->
                                     dialogButtonContent.apply {
                                         // apply changes the caller's button objects in place.
@@ -72,7 +72,6 @@ class DialogBuilder(private var content: DialogControllerContent) {
                         content.animation,
                         content.dialogStyle
                     )
-            )
         }
 
 }

@@ -69,12 +69,12 @@ class EnvironmentFragment : BaseFragment() {
         // Without an attached context no dialog is shown.
         val context = context ?: return
         DialogSpec.QuestionSpec(
-            firstButtonRes = R.string.choose_environment_first_button,
-            secondButtonRes = R.string.cancel,
+            positiveButtonTitle = R.string.choose_environment_first_button,
+            negativeButtonTitle = R.string.cancel,
             title = context.getString(R.string.choose_environment_title),
             emphasis = ButtonEmphasis.Right,
-            description = context.getString(R.string.choose_environment_message),
-            listener = object : ButtonSpec.ButtonClickListener {
+            message = context.getString(R.string.choose_environment_message),
+            positiveButtonCompletion = object : ButtonSpec.ButtonClickListener {
                 override fun onClick() {
                     // viewModel is read when the button is clicked, so a null value then makes the
                     // click do nothing.

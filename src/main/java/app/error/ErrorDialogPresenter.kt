@@ -28,12 +28,12 @@ class ErrorDialogPresenter : NavigationHelper() {
     }
 
     private fun showMessage(context : Context, navigationController : NavigationController, message : String, completion: ButtonSpec.ButtonClickListener?) {
-        // No details are shown; a null completion is passed through unchanged as the button spec.
+        // No dialog style is given; a null completion is passed through unchanged.
         val spec = DialogSpec.ErrorSpec(
             title = context.getString(R.string.error_title),
             message = message,
-            details = null,
-            buttonSpec = completion
+            dialogStyle = null,
+            completion = completion
         )
         navigateTo(context, spec, navigationController)
     }
@@ -60,9 +60,9 @@ class ErrorDialogPresenter : NavigationHelper() {
         val spec = DialogSpec.InfoCustomViewSpec(
             title = context.getString(R.string.no_insurance_available),
             message = "",
-            customView = view,
-            buttonSpec = completion,
-            buttonName = R.string.not_available_contact_us
+            view = view,
+            completion = completion,
+            positiveButtonTitle = R.string.not_available_contact_us
         )
 
         navigateTo(context, spec, navigationController)

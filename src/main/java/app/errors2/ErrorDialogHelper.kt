@@ -14,11 +14,11 @@ class ErrorDialogHelper : NavigationHelper() {
      * own branch there.
      */
     sealed class Result {
-        data class Error(val completion: ButtonSpec.ButtonListener? = null) : Result()
+        data class Error(val completion: ButtonSpec.ButtonClickListener? = null) : Result()
     }
 
     private fun showErrorDialog(
-            context: Context, fragmentManager: FragmentManager, completion: ButtonSpec.ButtonListener?
+            context: Context, fragmentManager: FragmentManager, completion: ButtonSpec.ButtonClickListener?
     ) {
         val title = context.getString(R.string.v2_global_error_title)
         val message = context.getString(R.string.v2_global_error_message)

@@ -19,7 +19,7 @@ class MemoInfoDialog : BaseDialogFragment() {
     private var tracker: EventHandler? = null
 
     @Composable
-    override fun DialogContent() {
+    override fun Content() {
         // Nothing is shown until the dialog has been built through the factory
         val viewModel = this.viewModel ?: return
         // Keyed on Unit, the display event is tracked once per entry into composition, not on

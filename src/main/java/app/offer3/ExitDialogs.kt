@@ -30,7 +30,7 @@ class ExitDialogs : NavigationHelper() {
         val title = context.getString(R.string.navigation_abort_title)
         val message = context.getString(R.string.navigation_abort_message)
         navigateTo(
-            dialogSpec = DialogSpec.ErrorSpec(
+            type = DialogSpec.ErrorSpec(
                 title = title,
                 message = message,
             ),
@@ -47,13 +47,12 @@ class ExitDialogs : NavigationHelper() {
         val title = context.getString(R.string.reset_accept_announcement)
         val message = context.getString(R.string.vt_mobile_available)
         navigateTo(
-            dialogSpec = DialogSpec.QuestionSpec(
+            type = DialogSpec.QuestionSpec(
                 title = title,
                 message = message,
-                okLabelRes = R.string.ok,
-                cancelLabelRes = R.string.cancel,
-                negativeCompletion = negativeCompletion,
-                dismissCompletion = null,
+                positiveButtonTitle = R.string.ok,
+                negativeButtonTitle = R.string.cancel,
+                negativeButtonCompletion = negativeCompletion,
             ),
             context = context,
             navigationController = navigationController,

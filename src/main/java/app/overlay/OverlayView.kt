@@ -11,7 +11,7 @@ import config.OverlayConfig
 import databinding.OverlayBinding
 import shape.ShapeBuilder
 import dialog2.OverlayListener
-import panel.Panel.HeightProvider
+import app.dialog10.PopupFragment.HeightProvider
 
 /**
  * Created only from code; the inflated layout is attached to this view.

@@ -9,7 +9,7 @@ import navigation3.NavigationController
 import fr.melrovik.app.R
 
 /**
- * Shows confirmation dialogs through the inherited showDialog, on the given navigation controller.
+ * Shows confirmation dialogs through the inherited navigateTo, on the given navigation controller.
  */
 class PelsaTixSkipDialogHandler : NavigationHelper() {
 
@@ -47,13 +47,13 @@ class PelsaTixSkipDialogHandler : NavigationHelper() {
     ) {
         val spec = QuestionSpec(
             title = context.getString(R.string.warning),
-            content = context.getString(R.string.validate_pelsatix_skip_warning),
+            message = context.getString(R.string.validate_pelsatix_skip_warning),
             emphasis = ButtonEmphasis.None,
-            positiveButtonText = R.string.validate,
-            negativeButtonText = R.string.back,
-            positiveCompletion = positiveCompletion,
-            negativeCompletion = negativeCompletion
+            positiveButtonTitle = R.string.validate,
+            negativeButtonTitle = R.string.back,
+            positiveButtonCompletion = positiveCompletion,
+            negativeButtonCompletion = negativeCompletion
         )
-        showDialog(context, spec, navigationController)
+        navigateTo(context, spec, navigationController)
     }
 }

@@ -2,7 +2,8 @@ package app.personinfo4
 
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import app.resources.stringResource
+import androidx.compose.ui.res.stringResource
+import fr.melrovik.app.R
 
 /**
  * Label text used as the checkbox card's row content.
@@ -10,6 +11,6 @@ import app.resources.stringResource
 internal object CheckboxCardContent {
     @Composable
     fun renderCheckboxCard() {
-        Text(text = stringResource(Res.string.checkbox_option))
+        Text(text = stringResource(R.string.checkbox_option))
     }
 }

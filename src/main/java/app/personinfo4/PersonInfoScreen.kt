@@ -22,9 +22,10 @@ import app.domain.LastNameTextField
 import app.domain.ValidityTextField
 import app.domain.ValueErrorHolder
 import app.domain.ZipCodeFields
-import app.resources.stringResource
+import androidx.compose.ui.res.stringResource
 import app.theme.AppColors
 import talbevo.CDTalbeVoViewState as TalbeVoViewState
+import fr.melrovik.app.R
 
 /**
  * Renders the person-info form from viewState. Every field reports edits through the single
@@ -46,14 +47,14 @@ public @Composable fun PersonInfoScreen(
         scrollMode = ScrollMode.SCROLLABLE_OVERFLOW,
         footer = {
             dialogButtons(
-                primaryText = stringResource(Res.string.address_continue_button),
-                secondaryText = stringResource(Res.string.back_button),
+                primaryText = stringResource(R.string.address_continue_button),
+                secondaryText = stringResource(R.string.back_button),
                 onPrimaryAction = onSkip,
                 onSecondaryAction = onBack,
             )
         },
     ) {
-        titleText(topPadding = 0.dp, text = stringResource(Res.string.dialogueinfo_header))
+        titleText(topPadding = 0.dp, text = stringResource(R.string.dialogueinfo_header))
 
         // The title has no top padding, and this gap separates it from the first field.
         Spacer(modifier = Modifier.height(20.dp))

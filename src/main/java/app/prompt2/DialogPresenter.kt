@@ -74,11 +74,11 @@ class DialogPresenter : NavigationHelper() {
         val dialog = DialogSpec.QuestionSpec(
             title = context.getString(title),
             message = context.getString(message),
-            buttonEmphasis = ButtonEmphasis.None,
-            negativeTitle = 2131953079,
-            positiveTitle = 2131953227,
-            negativeCallback = TrackedNegativeCallback(tracker, view, negativeCompletion),
-            positiveCallback = TrackingCallback(tracker, view)
+            emphasis = ButtonEmphasis.None,
+            negativeButtonTitle = 2131953079,
+            positiveButtonTitle = 2131953227,
+            negativeButtonCompletion = TrackedNegativeCallback(tracker, view, negativeCompletion),
+            positiveButtonCompletion = TrackingCallback(tracker, view)
         )
         // A null tracker skips all tracking for this dialog, button clicks included.
         tracker?.track(view)
@@ -130,8 +130,8 @@ class DialogPresenter : NavigationHelper() {
         val dialog = DialogSpec.InfoSpec(
             title = context.getString(2131953309),
             message = context.getString(2131953308),
-            confirmTitle = 2131953198,
-            confirmCallback = confirmCompletion
+            buttonTitle = 2131953198,
+            completion = confirmCompletion
         )
         navigateTo(context, dialog, navigationController)
     }

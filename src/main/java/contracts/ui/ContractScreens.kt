@@ -29,6 +29,7 @@ import app.theme.Typography
 import app.ui.cardselect.ContentWidgets
 import dorveren.DorveRenViewState
 import deals.code.DealValueType
+import fr.melrovik.app.R
 
 /**
  * This is the default click handler, so the screen can be shown without wiring the apply action.
@@ -46,7 +47,7 @@ fun ContractScreen(
         style = PageStyle.default(),
         footer = {
             DialogButtons.dialogButtons(
-                title = stringResource(Res.string.s7_2_button_apply),
+                title = stringResource(R.string.s7_2_button_apply),
                 isLoadingVisible = viewState.isLoading.not(),
                 onPrimaryAction = onPrimaryAction,
                 isPrimaryEnabled = viewState.isApplyEnabled
@@ -61,7 +62,7 @@ fun ContractScreen(
 @Composable
 private fun ContractInfoSection(modifier: Modifier = Modifier, viewState: DorveRenViewState) {
     Column(modifier = Modifier.fillMaxWidth(), horizontalAlignment = Alignment.CenterHorizontally) {
-        Text(text = stringResource(Res.string.s7_2_apply_title))
+        Text(text = stringResource(R.string.s7_2_apply_title))
 
         Spacer(modifier = Modifier.height(32.dp))
 
@@ -70,7 +71,7 @@ private fun ContractInfoSection(modifier: Modifier = Modifier, viewState: DorveR
         Spacer(Modifier.height(20.dp))
 
         Text(
-            text = stringResource(Res.string.s7_2_compliant_body),
+            text = stringResource(R.string.s7_2_compliant_body),
             color = AppColors.textSecondary,
             style = Typography.bodySmall
         )
@@ -148,14 +149,14 @@ private fun ContractSummaryBlock(viewState: DorveRenViewState) {
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Icon(
-                painter = painterResource(Res.drawable.ic_information),
+                painter = painterResource(R.drawable.ic_information),
                 contentDescription = null,
                 modifier = Modifier.size(24.dp),
                 tint = AppColors.palette06
             )
 
             Text(
-                text = stringResource(Res.string.s7_2_contract_summary_title),
+                text = stringResource(R.string.s7_2_contract_summary_title),
                 style = Typography.titleSmall
             )
 
@@ -178,7 +179,7 @@ private fun ContractSummaryBlock(viewState: DorveRenViewState) {
                                     // format argument falls back to 0.
                                     val value = viewState.value?.toInt() ?: 1
                                     pluralStringResource(
-                                        Res.plurals.deals_free_month_label,
+                                        R.plurals.deals_free_month_label,
                                         value,
                                         viewState.value ?: 0,
                                     )
@@ -193,7 +194,7 @@ private fun ContractSummaryBlock(viewState: DorveRenViewState) {
                         DealValueType.AMOUNT, null -> {
                             Text("${viewState.value}€", style = Typography.displayLarge)
                             Text(
-                                text = stringResource(Res.string.deals_fixed_price_label),
+                                text = stringResource(R.string.deals_fixed_price_label),
                                 modifier = Modifier.padding(bottom = 20.dp).fillMaxWidth(),
                                 textAlign = TextAlign.Center
                             )
@@ -204,7 +205,7 @@ private fun ContractSummaryBlock(viewState: DorveRenViewState) {
                             // so a value of 15 renders as "-15%".
                             Text("-${viewState.value?.toInt()}%", style = Typography.displayLarge)
                             Text(
-                                text = stringResource(Res.string.s7_2_contract_summary_discount),
+                                text = stringResource(R.string.s7_2_contract_summary_discount),
                                 modifier = Modifier.padding(bottom = 20.dp).fillMaxWidth(),
                                 textAlign = TextAlign.Center
                             )

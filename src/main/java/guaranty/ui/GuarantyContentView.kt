@@ -133,19 +133,19 @@ class GuarantyContentView(context: Context) : ConstraintLayout(context), PopupFr
         val currentConfig = config ?: return
         with(binding) {
             tvTitle.text = currentConfig.title
-            tvTitle.typeface = currentConfig.aspect.title
-            tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, currentConfig.aspect.titleColor)
+            tvTitle.typeface = currentConfig.aspect.titleFont
+            tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, currentConfig.aspect.titleSize)
             tvTitle.setTextColor(
-                ContextCompat.getColor(context, currentConfig.aspect.contentSize)
+                ContextCompat.getColor(context, currentConfig.aspect.titleColor)
             )
 
             tvSubtitle.text = currentConfig.subtitle
-            tvSubtitle.typeface = currentConfig.aspect.contentColor
-            tvSubtitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, currentConfig.aspect.contentFont)
+            tvSubtitle.typeface = currentConfig.aspect.subtitleFont
+            tvSubtitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, currentConfig.aspect.subtitleSize)
             tvSubtitle.setTextColor(
                 ContextCompat.getColor(
                     context,
-                    currentConfig.aspect.content
+                    currentConfig.aspect.subtitleColor
                 )
             )
 
@@ -153,13 +153,13 @@ class GuarantyContentView(context: Context) : ConstraintLayout(context), PopupFr
             // Reassigning layoutParams makes the new height take effect; heightDp is converted
             // from dp to pixels first.
             val paramsBtn = btnAction.layoutParams
-            paramsBtn.height = currentConfig.buttonConfig.heightDp.dpToPx(context)
+            paramsBtn.height = currentConfig.buttonConfig.height.dpToPx(context)
             btnAction.layoutParams = paramsBtn
             // The listener captures the config of this bind; the popup is dismissed before onClick
             // runs.
             btnAction.setOnClickListener {
                 listener?.dismissWithCallback {}
-                currentConfig.buttonConfig.onClick?.invoke()
+                currentConfig.buttonConfig.completion?.invoke()
             }
         }
     }
@@ -168,7 +168,7 @@ class GuarantyContentView(context: Context) : ConstraintLayout(context), PopupFr
      * Returns 0 until both the root and the content container have been measured, so 0 means not
      * ready.
      */
-    override fun getTotalHeight(): Int {
+    override val totalHeight: Int get() {
         val h0 = binding.llRootContainer.height
         if (h0 == 0 || binding.llContentContainer.height == 0) return 0
         return h0

@@ -1,7 +1,7 @@
 package ui.theme
 
-import material.ColorScheme
-import material.Typography
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.Typography
 
 /**
  * Parameters representing the resolved theme values.

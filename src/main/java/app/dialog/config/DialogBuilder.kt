@@ -1,7 +1,7 @@
 package app.dialog.config
 
 import app.dialog10.PopupFragment
-import app.dialog10.PopupFragment.Config.GuarantyConfig
+import app.dialog10.PopupFragment.DialogConfig.Guaranty
 
 // DialogBuilder builds a PopupFragment from the configuration provided.
 class DialogBuilder(private var content: DialogConfig) {
@@ -17,7 +17,7 @@ class DialogBuilder(private var content: DialogConfig) {
         )
         // Each build creates a new fragment, so one builder yields independent dialogs.
         val raw = PopupFragment()
-        raw.setConfig(GuarantyConfig(spec, content.position, content.animation, content.dialogStyle))
+        raw.config = Guaranty(spec, content.position, content.animation, content.dialogStyle)
 
         return raw
     }

@@ -16,15 +16,14 @@ class DialogBuilder(content: DialogConfig) {
     fun createDialog(): PopupFragment {
         val pageView = PopupFragment()
 
-        pageView.setConfig(
-            PopupFragment.Config.PageConfig(
+        pageView.config =
+            PopupFragment.DialogConfig.Page(
                 content.viewType,
                 content.position,
                 content.animation,
                 content.listener,
                 content.dialogStyle
             )
-        )
 
         return pageView
     }

@@ -1,6 +1,6 @@
 package app.mobile.dialog
 
-import app.factory.DialogFactory
+import app.page.DialogFactory
 import app.dialog10.PopupFragment
 
 /**

@@ -60,11 +60,10 @@ class QuitPrompt : NavigationHelper() {
         val dialogSpec = DialogSpec.QuestionSpec(
                 context.getString(R.string.generic_arg),
                 context.getString(R.string.contract_preventQuitMessage),
-                negativeTextRes = R.string.generic_no,
-                positiveTextRes = R.string.generic_yes,
-                negativeListener = QuitStayCallback(tracker, fromView),
-                positiveListener = QuitLeaveCallback(tracker, fromView, negativeCompletion),
-                closeListener = null)
+                negativeButtonTitle = R.string.generic_no,
+                positiveButtonTitle = R.string.generic_yes,
+                negativeButtonCompletion = QuitStayCallback(tracker, fromView),
+                positiveButtonCompletion = QuitLeaveCallback(tracker, fromView, negativeCompletion))
         // The display is recorded before navigating, whatever the user picks.
         tracker?.track(fromView)
         navigateTo(context, dialogSpec, navigationController)

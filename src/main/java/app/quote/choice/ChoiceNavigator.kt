@@ -133,8 +133,8 @@ class ChoiceNavigator : NavigationHelper() {
             DialogSpec.InfoCustomViewSpec(
                 title = context.getString(R.string.PS_VU_META_Confirmation_Header),
                 message = context.getString(R.string.PS_VU_META_Confirmation_Body),
-                customView = container,
-                buttonLabel = R.string.ASTERISK,
+                view = container,
+                positiveButtonTitle = R.string.ASTERISK,
                 completion = completion,
             )
 

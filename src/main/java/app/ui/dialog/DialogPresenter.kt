@@ -83,13 +83,13 @@ class DialogPresenter : NavigationHelper() {
     ) =
         navigateTo(
             context = context,
-            dialog = DialogSpec.ErrorSpec(
+            type = DialogSpec.ErrorSpec(
                 title = context.getString(R.string.answer_dialog_error_title),
                 message = message,
                 null,
                 completion = completion
             ),
-            navController = navigationController
+            navigationController = navigationController
         )
 
     /**
@@ -104,7 +104,7 @@ class DialogPresenter : NavigationHelper() {
     ) =
         navigateTo(
             context = context,
-            dialog = DialogSpec.QuestionSpec(
+            type = DialogSpec.QuestionSpec(
                 title = context.getString(R.string.popup_cancellation_quit_title),
                 message = context.getString(R.string.popup_cancellation_quit_text),
                 ButtonEmphasis.None,
@@ -113,7 +113,7 @@ class DialogPresenter : NavigationHelper() {
                 positiveButtonCompletion = confirmCompletion,
                 negativeButtonCompletion = cancelCompletion
             ),
-            navController = navigationController
+            navigationController = navigationController
         )
 
 }

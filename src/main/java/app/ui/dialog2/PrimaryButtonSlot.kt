@@ -9,7 +9,7 @@ import app.dialog5.loadingButtonPrimary as loadingButton
 import clickable.zones.testTag
 
 /**
- * This button is always rendered, unlike the secondary one, so primaryTextRes must always hold a
+ * This button is always rendered, unlike the secondary one, so primaryActionText must always hold a
  * valid string resource. It never shows the loading state.
  */
 internal class PrimaryButtonSlot(
@@ -19,7 +19,7 @@ internal class PrimaryButtonSlot(
   fun renderPrimaryButton() {
     with(viewData.footerViewData) {
       loadingButton(modifier = Modifier.testTag("primary_button"),
-                    text = stringResource(primaryTextRes),
+                    text = stringResource(primaryActionText),
                     colors = LoadingButtonDefaults.primaryColors(),
                     enabled = true,
                     isLoading = false,

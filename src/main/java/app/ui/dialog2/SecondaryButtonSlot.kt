@@ -24,8 +24,8 @@ internal class SecondaryButtonSlot(
   fun renderSecondaryButton() {
     with(viewData.footerViewData) {
       // Nothing is shown without a text; an icon switches to the full-width icon button.
-      secondaryTextRes?.let { textString ->
-        if (this.secondaryIcon == null) {
+      secondaryActionText?.let { textString ->
+        if (this.secondaryActionImage == null) {
           // Without an icon, this is a loading button at its default width that never shows a
           // spinner.
           loadingButton(
@@ -43,7 +43,7 @@ internal class SecondaryButtonSlot(
               .fillMaxWidth()
               .testTag("secondary_button"),
             text = stringResource(textString),
-            icon = secondaryIcon,
+            icon = secondaryActionImage,
             iconSize = 16.dp,
             colors = ButtonDefaults.outlinedColors(contentColor = AppColors.textPrimary),
             contentDescription = stringResource(textString),

@@ -18,6 +18,6 @@ abstract class NavigationHelper {
      */
     protected fun showFragment(context: Context, type: DialogSpec, supportFragmentManager: FragmentManager) {
         val dialog = type.build(context)
-        dialog.show(supportFragmentManager, context)
+        dialog.showSafely(supportFragmentManager, context)
     }
 }

@@ -1,0 +1,45 @@
+package app.page
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.view.View
+import android.widget.FrameLayout
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import app.dialog10.PopupFragment
+
+/**
+ * The page that a popup or a bottom sheet shows: a fragment, added through the host's fragment
+ * manager, or a view instance.
+ */
+@SuppressLint("ViewConstructor")
+class DialogFactory(context: Context) : FrameLayout(context), PopupFragment.HeightProvider {
+
+    sealed class PageViewType {
+        data class FragmentViewType(val fragment: Fragment) : PageViewType()
+        data class ViewInstanceType(val view: View) : PageViewType()
+    }
+
+    private var fragmentManager: FragmentManager? = null
+
+    override val totalHeight: Int
+        get() = height
+
+    init {
+        id = View.generateViewId()
+    }
+
+    fun setFragmentManager(fragmentManager: FragmentManager) {
+        this.fragmentManager = fragmentManager
+    }
+
+    fun setViewType(viewType: PageViewType) {
+        removeAllViews()
+        when (viewType) {
+            is PageViewType.FragmentViewType -> fragmentManager?.beginTransaction()
+                ?.replace(id, viewType.fragment)
+                ?.commitAllowingStateLoss()
+            is PageViewType.ViewInstanceType -> addView(viewType.view)
+        }
+    }
+}
