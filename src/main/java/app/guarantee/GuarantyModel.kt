@@ -35,12 +35,12 @@ data class GuarantyModel(
         // are never shown. No match gives the no-guaranty text.
         val guaranteeModelDetail = detail.find { it.id == selectedOffer }
         return if (guaranteeModelDetail == null) {
-            DialogSpec2.DialogContent.TextContent(context.getString(R.string.noGuaranty_Explanation))
+            DialogSpec2.DialogContent.Text(context.getString(R.string.noGuaranty_Explanation))
         } else {
             when {
                 // Any non-null description takes precedence over franchise and plafond, even an
                 // empty one.
-                guaranteeModelDetail.description != null -> DialogSpec2.DialogContent.TextContent(
+                guaranteeModelDetail.description != null -> DialogSpec2.DialogContent.Text(
                     guaranteeModelDetail.description
                 )
                 else -> {
@@ -48,12 +48,12 @@ data class GuarantyModel(
                     // text is shown, so the list below always has one or two rows, with franchise
                     // first.
                     return if (TextUtils.isEmpty(guaranteeModelDetail.franchise) && TextUtils.isEmpty(guaranteeModelDetail.plafond)) {
-                        DialogSpec2.DialogContent.TextContent(context.getString(R.string.allIncluded_Explanation))
+                        DialogSpec2.DialogContent.Text(context.getString(R.string.allIncluded_Explanation))
                     } else {
-                        val details = mutableListOf<DialogSpec2.DialogDetail>()
+                        val details = mutableListOf<DialogSpec2.Detail>()
                         if (!TextUtils.isEmpty(guaranteeModelDetail.franchise)) {
                             details.add(
-                                DialogSpec2.DialogDetail(
+                                DialogSpec2.Detail(
                                     context.getString(R.string.franchise_Title),
                                     guaranteeModelDetail.franchise ?: ""
                                 )
@@ -61,13 +61,13 @@ data class GuarantyModel(
                         }
                         if (!TextUtils.isEmpty(guaranteeModelDetail.plafond)) {
                             details.add(
-                                DialogSpec2.DialogDetail(
+                                DialogSpec2.Detail(
                                     context.getString(R.string.plafond_Title),
                                     guaranteeModelDetail.plafond ?: ""
                                 )
                             )
                         }
-                        DialogSpec2.DialogContent.DetailsContent(details)
+                        DialogSpec2.DialogContent.Details(details)
                     }
                 }
             }

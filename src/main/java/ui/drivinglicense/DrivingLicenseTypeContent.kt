@@ -57,11 +57,11 @@ fun DrivingLicenseTypeContent(viewData: DrivingLicenseTypeViewData,
                 onClick = {
                     onSelect(dlTypeChoice.drivingLicenceType)
                 },
-                contentPadding = 0.dp,
+                horizontalPadding = 0.dp, verticalPadding = 0.dp,
                 title = {
                     Text(text = stringResource(dlTypeChoice.title))
                 },
-                image = {
+                subtitle = {
                     dlTypeChoice.leftImage?.let {
                         Image(painter = painterResource(id = it),
                             contentDescription = null,

@@ -48,14 +48,14 @@ class BelrorenEndDateFragment : BaseBindingFragment<BelrorenEndDateBinding>(),
     override fun getNavigationBarStyle(navigationContext: Context) =
         MessageDialogBuilder()
             .setTextRes(Resources.getTitleResId())
-            .build(navigationContext = navigationContext)
+            .build(context = navigationContext)
 
     override fun getLayoutResId(): Int = Resources.getLayoutResId()
 
     override fun initViews() {
         // Date callbacks from the view come back to this fragment, which forwards them to the view
         // model.
-        binding.endDateView.setListener(this)
+        binding.endDateView.listener = this
         initListeners()
     }
 

@@ -60,7 +60,7 @@ fun showScrollableContent(
                             style = Typography.displayMedium
                         )
                     },
-                    image = {
+                    subtitle = {
                         Image(
                             painter = painterResource(id = choice.image),
                             contentDescription = null,

@@ -49,7 +49,7 @@ class QuoteContactRequiredConfirmationFragment : BaseFragment() {
         // Keyed on Unit, so the view is tracked once on entering composition, not on every
         // recomposition.
         LaunchedEffect(Unit) {
-            tracker?.track(item = result)
+            tracker?.track(event = result)
         }
         ValidateButton {
             onClose()

@@ -65,14 +65,14 @@ fun ChoiceContent(viewState: ContractChoiceViewState, onChoiceClick: ((Subscript
                 title = {
                     Text(text = stringResource(id = textId), style = Typography.headlineLarge)
                 },
-                icon = {
+                subtitle = {
                     Image(
                         painter = painterResource(id = iconId),
                         contentDescription = null,
                         modifier = Modifier.size(56.dp)
                     )
                 },
-                contentPadding = 16.dp
+                horizontalPadding = 16.dp, verticalPadding = 16.dp
             )
             // A spacer also follows the last card.
             Spacer(modifier = Modifier.height(16.dp))
