@@ -13,13 +13,13 @@ class TrackedMenuItem(
     private val selected: Boolean,
     private val tracker: ClickEvent?
 ) : ChoiceItem {
-    override fun getTitle(): String = text
+    override val title: String get() = text
 
-    override fun getTrackerEvent(): ClickEvent? = tracker
+    override val trackerEvent: ClickEvent? get() = tracker
 
     fun isSelected(): Boolean = selected
 
-    override fun getDescription(): String? = StatusReader.getMessage(this)
+    override val description: String? get() = StatusReader.getMessage(this)
 
-    override fun getIcon(): Int? = StatusReader.getCode(this)
+    override val icon: Int? get() = StatusReader.getCode(this)
 }

@@ -26,10 +26,10 @@ object RenriLixMileageFactory {
 			val repository = MaxMileageRepository(storage)
 			val mileageHandler = LocalMaxMileageHandler(repository)
 			val viewModel = CQMileageViewModel(
-				navigator = navigator,
-				localMaxMileageHandler = mileageHandler,
+				navigation = navigator,
+				repository = mileageHandler,
 				thresholds = step.thresholds,
-				eventHandler = eventHandler
+				tracker = eventHandler
 			)
 			// The same eventHandler goes to both the view model and the fragment, which uses it to
 			// track the screen view.
