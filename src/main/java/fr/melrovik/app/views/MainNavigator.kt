@@ -153,7 +153,7 @@ class MainNavigator(
 
             dialogController.setDialogType(
                 DialogController.DialogType.NavigationType(
-                    coordinator = authentCoordinator,
+                    presentable = authentCoordinator,
                     listener =
                         object : PopupFragment.DismissListener {
                             override fun onDismiss() {
