@@ -9,7 +9,7 @@ class AllianzBonusRule : BonusQuoteFactory {
      * The bonus must be strictly above 0.9 to be excluded. At exactly 0.9 this returns null.
      */
     override fun calculateQuote(bonus: Double): ExclusionHolder? = if (bonus > 0.9)
-        Exclusion.NoClaimBonus(BonusRuleException.FirstRuleException, bonus)
+        Exclusion.NoClaimBonusExclusion(BonusRuleException.FirstRuleException, bonus)
     else
         null
 }

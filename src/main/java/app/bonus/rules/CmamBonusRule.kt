@@ -9,7 +9,7 @@ class CmamBonusRule : BonusQuoteFactory {
      * The limit is strict: a bonus of 1.0 passes and 1.01 is excluded.
      */
     override fun calculateQuote(bonus: Double): ExclusionHolder? = if (bonus > 1.0)
-        Exclusion.NoClaimBonus(BonusRuleException.FirstRuleException, bonus)
+        Exclusion.NoClaimBonusExclusion(BonusRuleException.FirstRuleException, bonus)
     else
         null
 }

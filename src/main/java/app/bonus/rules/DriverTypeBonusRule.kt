@@ -15,9 +15,9 @@ class DriverTypeBonusRule(
      */
     override fun calculateQuote(bonus: Double): ExclusionHolder? {
         return if (driverType == DriverAgeGroup.Standard && bonus > 0.9)
-            Exclusion.NoClaimBonus(BonusRuleException.FirstRuleException, bonus)
+            Exclusion.NoClaimBonusExclusion(BonusRuleException.FirstRuleException, bonus)
         else if (driverType == DriverAgeGroup.Young && bonus > 1.0)
-            Exclusion.NoClaimBonus(BonusRuleException.SecondRuleException, bonus)
+            Exclusion.NoClaimBonusExclusion(BonusRuleException.SecondRuleException, bonus)
         else
             null
     }
