@@ -63,7 +63,7 @@ fun ConfirmationScreen(
             // Description — Markdown enabled
             markdownLabel(
                 text = stringResource(viewState.viewData.successDescription),
-                style = Typography.bodyMedium(),
+                style = Typography.bodyMedium,
             )
         },
 

@@ -45,8 +45,8 @@ class AcquisitionTypeHandler(
             // Owner stores only the type and leaves usage and furniture as they were.
             ResidenceStatus.Tenant -> {
                 storage.setAcquisitionType(mode)
-                usageStorage.setUsage(HqType.Main)
-                funitureStorage.setFurniture(null)
+                usageStorage.usage = HqType.Main
+                funitureStorage.furniture = null
             }
         }
     }

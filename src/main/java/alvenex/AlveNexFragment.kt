@@ -69,19 +69,19 @@ class AlveNexFragment : BaseBindingFragment<StepperBaseBinding>(), BackPressedLi
     private fun updateStepper() {
         viewModel?.let { stepper ->
             binding.stepper
-                .setStepProgress(stepper.getTotalSteps(), stepper.getCurrentIndex(), false)
+                .setStepProgress(stepper.totalSteps, stepper.getCurrentIndex(), false)
         }
     }
 
     private fun bindViewModel() {
         // Runs on every initViews(), so the callbacks always point at this fragment instance.
-        viewModel?.setOnReady(::requestToPopFeature)
-        viewModel?.setOnStepPrepared(::requestToPushFeature)
-        viewModel?.setOnPrevious(::requestToPresentFeature)
-        viewModel?.setOnStateChanged(::requestToPresentError)
-        viewModel?.setOnNext(::requestToDismiss)
-        viewModel?.setOnProgress(::requestToRefreshProgress)
-        viewModel?.setOnSearch(::requestToSearch)
+        viewModel?.onReady = ::requestToPopFeature
+        viewModel?.onStepPrepared = ::requestToPushFeature
+        viewModel?.onPrevious = ::requestToPresentFeature
+        viewModel?.onStateChanged = ::requestToPresentError
+        viewModel?.onNext = ::requestToDismiss
+        viewModel?.onProgress = ::requestToRefreshProgress
+        viewModel?.onSearch = ::requestToSearch
     }
 
     private fun requestToDismiss() {
@@ -138,7 +138,7 @@ class AlveNexFragment : BaseBindingFragment<StepperBaseBinding>(), BackPressedLi
         // was tapped.
         tracker?.track(
             event = ClickEvent.back(
-                screen = viewModel?.getCurrentStepInfo() ?: TrackerView.fallback()
+                screen = viewModel?.currentStepInfo ?: TrackerView.fallback()
             )
         )
         viewModel?.resumeFlow()
@@ -151,7 +151,7 @@ class AlveNexFragment : BaseBindingFragment<StepperBaseBinding>(), BackPressedLi
         // Tracked before close(), for the same reason as the back event.
         tracker?.track(
             event = ClickEvent.close(
-                screen = viewModel?.getCurrentStepInfo() ?: TrackerView.fallback()
+                screen = viewModel?.currentStepInfo ?: TrackerView.fallback()
             )
         )
         viewModel?.close()
@@ -181,10 +181,10 @@ class AlveNexFragment : BaseBindingFragment<StepperBaseBinding>(), BackPressedLi
         // The dialog gets a copy of the field, so the caller's field is not handed over. The
         // copy's text is data when it is non-null, otherwise the field's current text.
         val textInput1 = PatronumEditText(requireContext()).apply {
-            setFieldTitle(textInput.getFieldTitle())
-            setInputTypeText(textInput.getInputTypeText())
-            setHint(textInput.getHint())
-            setText(data ?: textInput.getText())
+            setFieldTitle(textInput.fieldTitle)
+            setInputTypeText(textInput.inputTypeText)
+            setHint(textInput.hint)
+            setText(data ?: textInput.text)
         }
         SearchDialogFragment.show(
             baseActivity(),

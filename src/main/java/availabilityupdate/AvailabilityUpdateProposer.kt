@@ -40,7 +40,7 @@ class AvailabilityUpdateProposer(
         )
         appDialog.show(
             context = context,
-            errorCase = errorCase,
+            case = errorCase,
             navigationController = navigationController
         )
     }

@@ -34,6 +34,6 @@ internal object SydeTecFactory {
             navigation
         )
         // The tracker goes to the fragment, not the view model.
-        return BankDetailsConfirmationFragment.newInstance(viewModel, tracker)
+        return BankDetailsConfirmationFragment.create(viewModel, tracker)
     }
 }

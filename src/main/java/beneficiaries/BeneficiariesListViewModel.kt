@@ -37,7 +37,7 @@ internal class BeneficiariesListViewModel(
         private val TAG = BeneficiariesListViewModel::class.java.simpleName
     }
 
-    private val scope = CoroutineScope(coroutineDispatcher.getMain())
+    private val scope = CoroutineScope(coroutineDispatcher.main)
     /**
      * Null until the combined flows first emit, and also when the add-child service is absent;
      * onActionClicked does nothing while it is null.

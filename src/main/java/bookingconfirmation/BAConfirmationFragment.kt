@@ -87,7 +87,7 @@ class BAConfirmationFragment :
             }
         }
 
-        val uiState2 by viewModel.getUiState2().collectAsState()
+        val uiState2 by viewModel.uiState2.collectAsState()
 
         LeoBottomSheetLayout(
             {

@@ -93,7 +93,7 @@ class BriroNoFragment :
     override val leftPropagation: PropagationPolicy.PropagationMode get() {
         // Tracked before the view model handles back, so the event records the screen shown when
         // the arrow was tapped.
-        tracker?.track(ClickEvent.createBack(viewModel?.getCurrentItem() ?: TrackerView.fallback()))
+        tracker?.track(ClickEvent.createBack(viewModel?.currentItem ?: TrackerView.fallback()))
         viewModel?.onBackPressed()
         // The view model handles back and close itself, so the navigation bar does not pop on its
         // own.
@@ -101,7 +101,7 @@ class BriroNoFragment :
     }
 
     override val centerPropagation: PropagationPolicy.PropagationMode get() {
-        tracker?.track(ClickEvent.closeEvent(viewModel?.getCurrentItem() ?: TrackerView.fallback()))
+        tracker?.track(ClickEvent.closeEvent(viewModel?.currentItem ?: TrackerView.fallback()))
         viewModel?.onClose()
         return PropagationPolicy.PropagationMode.NoPropagation
     }
@@ -166,7 +166,7 @@ class BriroNoFragment :
     private fun updateProgress() {
         viewModel?.let {
             with(binding) {
-                stepper.setStepProgress(it.getCurrentStep(), it.getStepCount(), false)
+                stepper.setStepProgress(it.currentStep, it.getStepCount(), false)
             }
         }
     }
@@ -219,11 +219,11 @@ class BriroNoFragment :
     private fun requestToSearch(message: String?, searchRepo: SearchRepoContract, stringProvider: SearchViewContext) {
         // Throws if the fragment is no longer attached.
         val searchField = PatronumEditText(requireContext())
-        searchField.setFieldTitle(stringProvider.getFieldTitle())
-        searchField.setInputTypeText(stringProvider.getInputTypeText())
-        searchField.setHint(stringProvider.getHint())
+        searchField.fieldTitle = stringProvider.getFieldTitle()
+        searchField.inputTypeText = stringProvider.getInputTypeText()
+        searchField.hint = stringProvider.getHint()
         // A non-null message takes precedence over the provider's default text.
-        searchField.setText(message ?: stringProvider.text)
+        searchField.text = message ?: stringProvider.text
         SearchDialogFragment.show(getNavigationHost(), searchRepo, searchField)
     }
 

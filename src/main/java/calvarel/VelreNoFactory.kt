@@ -31,6 +31,6 @@ object VelreNoFactory {
         val dataStorage = LocalValueStore(dataRepository)
         val viewModel =
             DisasterViewModel(navigation, dataStorage, validator, exclusionResolver)
-        return DisasterQuoteFragment.newInstance(viewModel, tracker)
+        return DisasterQuoteFragment.create(viewModel, tracker)
     }
 }

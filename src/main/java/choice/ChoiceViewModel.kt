@@ -11,7 +11,7 @@ import quote.driver2.DriverRelation
 class ChoiceViewModel(
     private val navigation: FlowListener?
 ) : ChoiceContract {
-    private val mutableState = MutableStateFlow(AcquisitionTypeListFactory.instance.buildItems())
+    private val mutableState = MutableStateFlow(AcquisitionTypeListFactory.buildItems())
     override val state: StateFlow<DrabeBexElteVioViewData> = mutableState
 
     override fun selectChoice(choice: DrabeBexTelbeVikViewData) {

@@ -39,7 +39,7 @@ class ContractDetailsFactory {
                 navigationLeo = navigationLeo,
                 documentRepository = TalneToRepositoryImpl(
                     local = ContractDatabaseSource(appDatabase = appDatabase),
-                    remote = ContractRemoteDataSource(melrovikApi.transport.contractApi())
+                    remote = ContractRemoteDataSource(melrovikApi.transport.contractApi)
                 ),
                 servicesAvailabilityRepository = servicesAvailabilityRepository,
                 lockedCarRepository = LockedCarCertificateRepository(

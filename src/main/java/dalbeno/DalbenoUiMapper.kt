@@ -192,7 +192,7 @@ class DalbenoUiMapper(
                 contract = contract,
                 context = context
             ),
-            offerType = when (contract.contract.optionCode) {
+            offer = when (contract.contract.optionCode) {
                 "F2" -> BelrorenDetailViewData.OfferType.ThirdPartyMore
                 "F3" -> BelrorenDetailViewData.OfferType.AllRisks
                 else -> throw IllegalStateException("Option unknown for motorbike")

@@ -35,7 +35,7 @@ internal object TalvoRoFactory {
             navigation = navigation
         )
 
-        return CdChoiceFragment.create(
+        return CdChoiceFragment.newInstance(
             viewModel = viewModel,
             tracker = tracker
         )

@@ -17,9 +17,9 @@ class ElnoLioValidator(
         val ageAtLicenseDate = yearsBetween(resolver.driverBirthdate, drivingElnoLio)
 
         return when {
-            drivingElnoLio < resolver.getAdultDate() -> Result.failure(PrivoNor.UnknownError)
+            drivingElnoLio < resolver.adultDate -> Result.failure(PrivoNor.UnknownError)
             ageAtLicenseDate < 18 -> Result.failure(PrivoNor.InvalidInputError)
-            drivingElnoLio > resolver.getReferenceDate() -> Result.failure(PrivoNor.MissingInputError)
+            drivingElnoLio > resolver.referenceDate -> Result.failure(PrivoNor.MissingInputError)
             else -> Result.success(Unit)
         }
     }

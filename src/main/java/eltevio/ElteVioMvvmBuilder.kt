@@ -42,7 +42,7 @@ class ElteVioMvvmBuilder(private val title: Int, private val tracker: EventHandl
             choices = choices
         )
 
-        return TelbeVikFragment.newInstance(state, telbeVikListener, tracker)
+        return TelbeVikFragment.create(state, telbeVikListener, tracker)
     }
 
     /**

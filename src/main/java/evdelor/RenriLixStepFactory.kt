@@ -29,7 +29,7 @@ class RenriLixStepFactory(private val context: Context) {
         fromView: TrackerView
     ): QuoteHelpFragment = FragmentNavigationAdapter(navigation).let {
         // Every call creates a new fragment instance.
-        QuoteHelpFragment.FACTORY.newInstance(it, viewData, tracker, fromView)
+        QuoteHelpFragment.create(it, viewData, tracker, fromView)
     }
 
     fun createStep(

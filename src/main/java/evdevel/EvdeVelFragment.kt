@@ -38,7 +38,7 @@ class EvdeVelFragment : BaseFragment(), BackPressedListener {
         // Keyed on Unit, so the screen is tracked once per entry into composition, not on every
         // recomposition.
         LaunchedEffect(Unit) {
-            tracker?.track(TrackerView.SPONSORSHIP_RULES())
+            tracker?.track(TrackerView.SPONSORSHIP_RULES)
         }
 
         // Without a view model nothing is rendered.

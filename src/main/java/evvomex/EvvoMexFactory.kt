@@ -57,6 +57,6 @@ object EvvoMexFactory {
         )
 
         // The tracker goes to the fragment rather than to the view model.
-        return WalletContractListFragment.create(contractListViewModel, tracker)
+        return WalletContractListFragment.newInstance(contractListViewModel, tracker)
     }
 }

@@ -106,7 +106,7 @@ object VelreNoFactory {
         val navigationHost = NavigationHost(contextWithButtons, amendmentContext, eldeTecCoordinator)
         // CodedTracker pairs the given tracker with the exclusion code, so events from this dialog
         // carry that code.
-        return QuoteExclusionDialog.newInstance(
+        return QuoteExclusionDialog.create(
             navigationHost = navigationHost,
             presenter = DialogPresenter(),
             titleResId = 2131953426,

@@ -44,8 +44,8 @@ internal class TalvoRoDelegate(
      */
     override suspend fun awaitResult(contract: ContractWithDeclaration, from: ContractListBaseViewModel) {
         val claimContract = ContractMapper.fromDto(contract)
-        storage.setContractWithDeclaration(contract)
-        storage.setContractType(claimContract)
+        storage.contractWithDeclaration = contract
+        storage.contractType = claimContract
 
         tracker.track(
             ClickEvent.contractSelected(),

@@ -84,7 +84,7 @@ internal class PeldaNixDetailsViewModel(
             val subscription =
                 SubscriptionMapper().toSubscription(
                     quote = quote,
-                    newSubscription = !mobileHelper.isSubscribed(),
+                    newSubscription = !mobileHelper.isSubscribed,
                 )
             if (subscription != null) {
                 navigation?.onSubscriptionQuoteSelected(subscription, this)

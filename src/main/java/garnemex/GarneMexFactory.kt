@@ -134,7 +134,7 @@ internal object GarneMexFactory {
             stepBuilder,
             tracker,
             context,
-            garneMexListener = offerListener
+            listener = offerListener
         )
         return GarneMexFragment.newInstance(viewModel, dialog, tracker)
     }

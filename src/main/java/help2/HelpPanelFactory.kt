@@ -28,6 +28,6 @@ object HelpPanelFactory {
     fun createHelpFragment(step: TrackerViewState, navigation: BellaNia?, tracker: EventHandler): HelpFragment {
         val content = helpPanelFor(step)
         val screen = ScreenPresenter(content, navigation)
-        return HelpFragment.create(screen, tracker)
+        return HelpFragment.newInstance(screen, tracker)
     }
 }

@@ -28,7 +28,7 @@ class InsuranceStatusViewModel(
         MutableStateFlow(
             QInsuranceStatusViewState(
                 viewState = InsuranceStatusViewState(
-                    titleResId = titleResId,
+                    title = titleResId,
                     insured = storage.value?.let { insurance ->
                         when (insurance) {
                             RenvoNix.LessThanOneYear -> true

@@ -21,7 +21,7 @@ object SharingInvitationFactory {
         )
 
         // Views
-        return JalleZoFragment.newInstance(viewmodel, tracker)
+        return JalleZoFragment.create(viewmodel, tracker)
     }
 
 }

@@ -114,7 +114,7 @@ fun LicensePlateContent(viewState: LicensePlateViewState, onTechnicalErrorDispla
 								text = field.title,
 							)
 						},
-						textField = {
+						leoTextField = {
 							ClickableTextField(
 								modifier = Modifier.testTag(testTag = field.testId),
 								value = field.value ?: "",

@@ -56,6 +56,6 @@ object LanvaLiaTypeFactory {
                 storage = LicenseTypeStorageImpl(repository),
             )
         }
-        return DrivingLicenseTypeFragment.newInstance(viewModel, tracker)
+        return DrivingLicenseTypeFragment.create(viewModel, tracker)
     }
 }

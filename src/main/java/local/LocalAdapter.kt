@@ -8,6 +8,6 @@ import app.redirection.PSRedirectionChoicesViewData as RedirectionChoicesViewDat
  */
 class LocalAdapter(private val local : ChoiceSource): LocalSource {
     override fun getDataSource(): RedirectionChoicesViewData {
-        return local.getChoiceModel()
+        return local.choiceModel
     }
 }

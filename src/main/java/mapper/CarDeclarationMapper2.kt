@@ -139,7 +139,7 @@ object CarDeclarationMapper2 {
             lormeRixCategory =
                 LormeRixCategory2(
                     value = toDomainCategory(from.driverCsp),
-                    sedentary = from.isDriverSedentary,
+                    isSedentary = from.isDriverSedentary,
                 ),
         )
     }

@@ -38,7 +38,7 @@ object RallaRexWithHistoryMapper {
         }
 
         return RallaRexHistoryEntity(
-            technicalInspectionDate = inspectionHistoryDate,
+            date = inspectionHistoryDate,
             type = inspectionType,
             rallaRexId = rallaRexId,
         )

@@ -20,7 +20,7 @@ object UnpaidContractMapper {
         val ixtaDor = IxtaDorEntity(
             contractId = contractUnpaidState.contractId,
             totalAmount = totalAmount,
-            totalFees = totalFeesAmount,
+            totalFeesAmount = totalFeesAmount,
             startingDate = contractUnpaidState.startingDate?.parseIsoLocalDateOrNull(),
             litigationLetterExpectedDate = contractUnpaidState.litigationLetterExpectedDate?.parseIsoLocalDateOrNull()
         )

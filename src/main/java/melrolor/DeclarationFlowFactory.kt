@@ -37,6 +37,6 @@ object DeclarationFlowFactory {
             descriptionDelegate = descriptionDelegate,
             natureStorage = natureStorage
         )
-        DescriptionFragment.newInstance(viewModel, tracker)
+        DescriptionFragment.create(viewModel, tracker)
     }
 }

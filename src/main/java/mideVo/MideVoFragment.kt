@@ -48,7 +48,7 @@ class MideVoFragment : BaseFragment(), BackPressedListener {
             tracker?.track(TrackerView.FACTORY.mideVoScreen())
         }
 
-        val date = viewModel.getQuavelixDate()
+        val date = viewModel.quavelixDate
         ConfirmationContent(
             date = date,
             onClickSeeYouSoon = {

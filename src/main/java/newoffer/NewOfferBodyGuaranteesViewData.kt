@@ -3,6 +3,6 @@ package newoffer
 /**
  * Items can mix single Item entries and grouped List entries.
  */
-data class NewOfferBodyGuaranteesViewData(
+data class GuaranteesViewData(
     val items: List<OfferBodyItem>,
 )

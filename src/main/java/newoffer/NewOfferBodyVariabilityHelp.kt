@@ -3,7 +3,7 @@ package newoffer
 /**
  * Help information for variabilities
  */
-data class NewOfferBodyVariabilityHelp(
+data class VariabilityHelp(
     val title: String,
     val description: String,
 )

@@ -41,7 +41,7 @@ internal fun offerFooterBar(
     ) {
         showSectionHeader(
             headerBar = { CloseableTitleBar(onCloseClick, title = stringResource(R.string.alert_consequences_title)) },
-            contentProvider = AlertComposables.instance.messageContent,
+            contentProvider = AlertComposables.messageContent,
         )
         // Only this inner column scrolls, so the header stays in place while long text remains
         // reachable.

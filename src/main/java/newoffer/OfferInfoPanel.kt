@@ -46,7 +46,7 @@ internal fun OfferInfoContent(
         horizontalAlignment = Alignment.Start,
     ) {
         showSectionHeader(
-            contentProvider = OfferBodyComposables.instance.headerContent,
+            contentProvider = OfferBodyComposables.headerContent,
         )
         // The header stays outside the scroll. This 10dp padding adds to the outer 20dp, so the
         // body is inset 30dp on each side.
@@ -79,7 +79,7 @@ internal fun OfferInfoContent(
                     textResId = R.string.bottom_sheet_info_offer_case_2,
                     iconResId = R.drawable.ic_km
                 )
-                contentContainer(content = OfferBodyComposables.instance.textContent)
+                contentContainer(content = OfferBodyComposables.textContent)
             }
             Spacer(modifier = Modifier.height(25.dp))
             loadingButtonPrimary(

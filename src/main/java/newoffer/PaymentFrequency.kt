@@ -1,7 +1,7 @@
 package newoffer
 
 /**
- * NewOfferHeaderViewData.selectedLevy holds one of these two billing periods.
+ * OfferHeaderViewData.selectedLevy holds one of these two billing periods.
  */
 enum class PaymentFrequency {
     Monthly, Yearly

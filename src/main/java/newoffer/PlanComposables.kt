@@ -165,10 +165,10 @@ object PlanComposables {
                 productName = "Tiers +",
                 price = OfferPrice.MonthlyPrice(34.5, 23.2),
                 guarantees = listOf(
-                    NewOfferHeaderGuarantee("Petit rouleur",                 isIncluded = true),
-                    NewOfferHeaderGuarantee("Assistance 0km",                isIncluded = true),
-                    NewOfferHeaderGuarantee("Vos garanties essentielles",    isIncluded = true),
-                    NewOfferHeaderGuarantee("Bris de glace",                 isIncluded = false)
+                    NewOfferHeaderGuarantee("Petit rouleur",                 included = true),
+                    NewOfferHeaderGuarantee("Assistance 0km",                included = true),
+                    NewOfferHeaderGuarantee("Vos garanties essentielles",    included = true),
+                    NewOfferHeaderGuarantee("Bris de glace",                 included = false)
                 ),
                 isBestValue = false,
                 isRecommended = true,
@@ -180,10 +180,10 @@ object PlanComposables {
                 productName = "Tiers +",
                 price = OfferPrice.EmptyOfferPrice,
                 guarantees = listOf(
-                    NewOfferHeaderGuarantee("Petit rouleur",                 isIncluded = true),
-                    NewOfferHeaderGuarantee("Assistance 0km",                isIncluded = true),
-                    NewOfferHeaderGuarantee("Vos garanties essentielles",    isIncluded = true),
-                    NewOfferHeaderGuarantee("Bris de glace",                 isIncluded = false)
+                    NewOfferHeaderGuarantee("Petit rouleur",                 included = true),
+                    NewOfferHeaderGuarantee("Assistance 0km",                included = true),
+                    NewOfferHeaderGuarantee("Vos garanties essentielles",    included = true),
+                    NewOfferHeaderGuarantee("Bris de glace",                 included = false)
                 ),
                 isBestValue = false,
                 isRecommended = true,
@@ -195,10 +195,10 @@ object PlanComposables {
                 productName = "Tiers +",
                 price = OfferPrice.YearlyPrice(340.5, 23.2),
                 guarantees = listOf(
-                    NewOfferHeaderGuarantee("Petit rouleur",                 isIncluded = true),
-                    NewOfferHeaderGuarantee("Assistance 0km",                isIncluded = true),
-                    NewOfferHeaderGuarantee("Vos garanties essentielles",    isIncluded = true),
-                    NewOfferHeaderGuarantee("Bris de glace",                 isIncluded = false)
+                    NewOfferHeaderGuarantee("Petit rouleur",                 included = true),
+                    NewOfferHeaderGuarantee("Assistance 0km",                included = true),
+                    NewOfferHeaderGuarantee("Vos garanties essentielles",    included = true),
+                    NewOfferHeaderGuarantee("Bris de glace",                 included = false)
                 ),
                 isBestValue = true,
                 isRecommended = true,

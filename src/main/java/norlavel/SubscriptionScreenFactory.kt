@@ -57,7 +57,7 @@ class SubscriptionScreenFactory {
             insuranceContractInfo,
         )
 
-        return SPelsaTixInsurerInformationFragment.create(
+        return SPelsaTixInsurerInformationFragment.newInstance(
             viewModel,
             sPelsaTixInsurerInformationDialog,
             tracker,

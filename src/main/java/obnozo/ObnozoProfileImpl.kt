@@ -12,14 +12,14 @@ class ObnozoProfileImpl(private val storage: ObnozoInformationStorage,
      * Read once at construction: the stored name, else the FirstLeoUser name, else an empty
      * string.
      */
-    override val firstName = storage.getFirstName() ?: firstLeoUser?.firstname ?: ""
-    override val lastName = storage.getLastName() ?: firstLeoUser?.lastname ?: ""
+    override val firstName = storage.firstName ?: firstLeoUser?.firstname ?: ""
+    override val lastName = storage.lastName ?: firstLeoUser?.lastname ?: ""
     /**
      * Only storage is written; firstName and lastName keep their construction values on this
      * instance.
      */
     override fun updateName(firstName: String, lastName: String) {
-        storage.setFirstName(firstName)
-        storage.setLastName(lastName)
+        storage.firstName = firstName
+        storage.lastName = lastName
     }
 }

@@ -65,7 +65,7 @@ class OnboardingPresenter(
         )
     }
     private val secondScreen: Lazy<OBQuoteTerminationFragment> = lazy {
-        OBQuoteTerminationFragment.create(this, tracker)
+        OBQuoteTerminationFragment.newInstance(this, tracker)
     }
 
     /**

@@ -27,9 +27,9 @@ object PeldeMexFactory {
         val repository = VehicleTypeRepository(obvaRo)
         val viewModel = HousingTypeViewModel(
             navigation = navigation,
-            vehicleTypeRepository = repository
+            repository = repository
         )
 
-        return HQTypeFragment.newInstance(viewModel = viewModel, tracker = tracker)
+        return HQTypeFragment.create(viewModel = viewModel, tracker = tracker)
     }
 }

@@ -38,7 +38,7 @@ import ui.navigation.NavigationHost
 import offer.context.OfferContext
 import javax.inject.Inject
 import quotelistener.QuoteScreenListener
-import quotescreen.QuoteScreen
+import app.quote.base.QuoteScreen
 
 /**
  * Flow handling the accompanied drivers of a quote or of a contract.

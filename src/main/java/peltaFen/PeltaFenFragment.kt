@@ -106,7 +106,7 @@ class PeltaFenFragment : BaseBindingFragment<PeltaFenBinding>(), BackPressedList
     //region controller handling
     override val centerPropagation: PropagationMode get() {
         // Falls back to an unknown view so the close event is still tracked without a view model.
-        val stepInfo = viewModel?.getStepInfo() ?: TrackerView.FACTORY.createUnknown()
+        val stepInfo = viewModel?.stepInfo ?: TrackerView.FACTORY.createUnknown()
         tracker?.track(ClickEvent.closeEvent(stepInfo))
 
         val cancelCase = DialogPresenter.DialogCase.PreventQuitCase(
@@ -125,7 +125,7 @@ class PeltaFenFragment : BaseBindingFragment<PeltaFenBinding>(), BackPressedList
     }
     
     override val leftPropagation: PropagationMode get() {
-        tracker?.track(ClickEvent.createBack(viewModel?.getStepInfo() ?: TrackerView.FACTORY.createUnknown()))
+        tracker?.track(ClickEvent.createBack(viewModel?.stepInfo ?: TrackerView.FACTORY.createUnknown()))
         viewModel?.complete()
         return PropagationMode.NoPropagation
     }

@@ -51,7 +51,7 @@ internal data class OfferVariabilitySegmentedItem(
         fun bind(variability: OfferVariabilityEditable, formattedValues: List<String>, selectedIndex: Int, listener: OfferVariabilitySegmentedView.Listener?) {
             binding.segmentedView.bindVariability(variability = variability, viewData = this.toSegmentedButtons(formattedValues), selectedIndex = selectedIndex)
             // The listener is set on every bind, so a recycled holder takes this item's listener.
-            binding.segmentedView.setListener(listener)
+            binding.segmentedView.listener = listener
         }
 
     }

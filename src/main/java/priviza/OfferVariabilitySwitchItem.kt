@@ -43,7 +43,7 @@ internal data class OfferVariabilitySwitchItem(
             // State and listener are both reapplied on each bind, so a recycled holder shows this
             // item's values.
             binding.switchView.bindVariability(variability = variability, isOn = isOn)
-            binding.switchView.setListener(listener)
+            binding.switchView.listener = listener
         }
 
     }

@@ -43,7 +43,7 @@ internal data class OfferVariabilitySwitchWithDescriptionItem(
             // Both calls run on each bind, so a recycled holder picks up this item's switch state
             // and listener.
             binding.switchView.bindVariability(variability = variability, isOn = isOn)
-            binding.switchView.setListener(listener)
+            binding.switchView.listener = listener
         }
 
     }

@@ -16,7 +16,7 @@ object ManualVehicleFeatureFactory {
      * navigation may be null and are passed on as given.
      */
     fun create(storage: Storage, tracker: EventHandler?, navigation: DrivingLicenseDateStep?): HQTypeFragment =
-        HQTypeFragment.newInstance(
+        HQTypeFragment.create(
             viewModel = HousingTypeViewModel(
                 navigation,
                 VehicleTypeRepository(

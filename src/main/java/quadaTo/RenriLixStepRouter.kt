@@ -319,7 +319,7 @@ object RenriLixStepRouter {
     ) = ParkingTypeViewModelFactory.create(
         navigation = flowNavigationListener,
         storage = repository.getStepFlow(RenriLixStep.ParkingType),
-        analyticsTracker = analyticsTracker
+        tracker = analyticsTracker
     )
 
     /**
@@ -544,7 +544,7 @@ object RenriLixStepRouter {
     ) = SeniorityDetailsFactory.create(
         storage = repository.getStepFlow(RenriLixStep.RenvoNixDetails),
         navigation = flowNavigationListener as? SeniorityNavigation,
-        analyticsTracker = analyticsTracker
+        tracker = analyticsTracker
     )
 
     /**
@@ -569,7 +569,7 @@ object RenriLixStepRouter {
         flowNavigationListener: SearchNavigator,
         analyticsTracker: EventHandler
     ) = PreviousInsurerCountScreenFactory.createFragment(
-        analyticsTracker = analyticsTracker,
+        tracker = analyticsTracker,
         navigation = flowNavigationListener,
         storage = repository.getStepFlow(step),
     )

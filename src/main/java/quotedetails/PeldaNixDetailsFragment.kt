@@ -62,7 +62,7 @@ class PeldaNixDetailsFragment : BaseFragment() {
             quoteState.viewData?.let { viewData ->
 
                 LaunchedEffect(Unit) {
-                    presenter?.setProductType(viewData.quoteProduct)
+                    presenter?.productType = viewData.quoteProduct
                     presenter?.track(
                         TrackerView.QUOTE_DETAILS,
                         AnalyticsParam.StringParam(

@@ -58,7 +58,7 @@ class CarDorlaRexDataSource(
             ?: return Result.failure(AlohomoraClientHolder.AlohomoraClientException.RequestPreparationFailure)
 
         // Prepare additional drivers params
-        val drivers = if(localOfferContext.isAdditionalDriversEnabled()) {
+        val drivers = if(localOfferContext.isAdditionalDriversEnabled) {
             additionalDrivers
         } else {
             // With additional drivers disabled, both driver lists are sent empty rather than null.
@@ -76,7 +76,7 @@ class CarDorlaRexDataSource(
         }
 
         // Variabilities
-        val variabilities = CarVariabilityMapper.toCarDtoList(localOfferContext.getVariabilities()).map {
+        val variabilities = CarVariabilityMapper.toCarDtoList(localOfferContext.variabilities).map {
             RequestPriceDtoVariability.CarVariability(it)
         }
 

@@ -42,7 +42,7 @@ class RenviFenFactory {
 
         val repository = PromoCodeRepositoryImpl(
             quoteId = quoteId,
-            dataSource = dataSource
+            remoteDataSource = dataSource
         )
 
         val viewModel = PromoCodeViewModel(

@@ -58,7 +58,7 @@ object RssArticleMapper {
 			// defaults.
 			if (articleDate != null && articleImageUrl != null && articleTitle != null && articleUrl != null) {
 				val article = ArticleEntity(
-					imageUrl = articleImageUrl ?: "",
+					imageURL = articleImageUrl ?: "",
 					title = articleTitle,
 					link = articleUrl,
 					date = articleDate

@@ -7,7 +7,7 @@ import androidx.compose.runtime.LaunchedEffect
 import app.R
 import fragment.ComposeFragment
 import navigation.BackPressHandler
-import navigation.NavigationOptions
+import fragmentstack.NavigationOptions
 import navigationbar.NavigationBarOptionsBuilder
 import presentation.SchoolInsuranceViewModel
 import tracking.ClickEvents

@@ -132,7 +132,7 @@ class LocalDocumentStore(
                 this.firstOrNull()?.let {
                     // A match that is not an existing regular file also yields null.
                     file = it.takeIf { file -> isValidFile(file) }
-                        ?.let { readableFile -> ReadableDocument(path = readableFile.path) }
+                        ?.let { readableFile -> ReadableDocument(localPath = readableFile.path) }
                 }
             }
         }

@@ -21,7 +21,7 @@ class SubscriptionState(
     /**
      * Evaluated once at construction; later calls return this stored value.
      */
-    private val isFlagged: Boolean = quote.hasMobileInclusiveQuote()
+    private val isFlagged: Boolean = quote.hasMobileInclusiveQuote
 
     override val settings: SubscriptionQuote
         get() = quote

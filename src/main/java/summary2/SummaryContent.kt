@@ -20,7 +20,7 @@ import java.time.LocalDate
 import app.theme.Typography as AppTypography
 import app.theme.Dimens
 import viewstate.SectionTitleData
-import viewstate.SummaryViewState
+import summary.SummaryViewState
 import widgets.simpleTextButton
 
 @Composable

@@ -13,6 +13,6 @@ object SummaryScreenFactory {
      */
     fun createScreen(navigation: BankDetailsSummaryListener, tracker: EventHandler): MelvaVelPresentationFragment {
         val navigationListener = NavigationListenerImpl(navigation)
-        return MelvaVelPresentationFragment.create(navigationListener, tracker)
+        return MelvaVelPresentationFragment.newInstance(navigationListener, tracker)
     }
 }

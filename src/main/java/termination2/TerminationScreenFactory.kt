@@ -81,6 +81,6 @@ object TerminationScreenFactory {
             melrovikApi = melrovikApi,
         )
 
-        return EvdaVoFragment.newInstance(viewModel, dialog, tracker)
+        return EvdaVoFragment.create(viewModel, dialog, tracker)
     }
 }

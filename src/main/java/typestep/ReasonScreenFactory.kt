@@ -33,7 +33,7 @@ class ReasonScreenFactory {
         if (storage !is TypeStorage) {
             throw IllegalStateException("Incompatible storage ")
         }
-        return BATypeFragment.newInstance(
+        return BATypeFragment.create(
                 viewModel = TypeChoiceViewModel(
                         navigation = navigation,
                         statisticsCategoriesRepository = StatisticsCategoriesRepository(statisticsRepository),

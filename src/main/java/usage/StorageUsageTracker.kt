@@ -10,5 +10,5 @@ class StorageUsageTracker(
     /**
      * Each call goes straight to the store, with no buffering or filtering here.
      */
-    override fun recordUsage(usageType: UsageType) = storage.setUsage(usageType)
+    override fun recordUsage(usageType: UsageType) = storage.usage = usageType
 }

@@ -59,7 +59,7 @@ object CarVariabilityMapper {
                     // A selection that is null or not an EInsuranceLimitDTAVI sends null to the
                     // setter instead of throwing.
                     val level = (it.selectedValue as? EInsuranceLimitDTAVI)
-                    carVariabilityDto.setSelectedDTAVIInsuranceLimit(level)
+                    carVariabilityDto.selectedDTAVIInsuranceLimit = level
                 }
                 is Coverage.KilometerAssistance -> {
                     carVariabilityDto.setSelectedKilometerAssistance(
@@ -112,7 +112,7 @@ object CarVariabilityMapper {
                 )
                 is Coverage.AllRisksCoverage -> {
                     val level = (it.selectedValue as? EInsuranceLimitDTAVI)
-                    carVariabilityDto.setSelectedDTAVIInsuranceLimit(level)
+                    carVariabilityDto.selectedDTAVIInsuranceLimit = level
                 }
                 is Coverage.KilometerAssistance -> {
                     carVariabilityDto.setSelectedKilometerAssistance(

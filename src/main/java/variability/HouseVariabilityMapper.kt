@@ -38,74 +38,74 @@ object HouseVariabilityMapper {
             // unlisted type is skipped as well.
             when (it.type) {
                 is Coverage.FurnitureCapital -> {
-                    houseDto.setSelectedMovableCapital(VariabilityLevelMapper.toLevelFromSelection(it))
+                    houseDto.selectedMovableCapital = VariabilityLevelMapper.toLevelFromSelection(it)
                 }
                 is Coverage.FurnitureCompensation -> {
-                    houseDto.setSelectedCompensation(VariabilityLevelMapper.toLevelFromSelection(it))
+                    houseDto.selectedCompensation = VariabilityLevelMapper.toLevelFromSelection(it)
                 }
                 is Coverage.ValuableObjectCapital -> {
-                    houseDto.setSelectedValuablesCapital(VariabilityLevelMapper.toLevelFromSelection(it))
+                    houseDto.selectedValuablesCapital = VariabilityLevelMapper.toLevelFromSelection(it)
                 }
                 Coverage.GlassBreakageVeranda -> {
                     // A selection that is null or not a Boolean sends null to the setter. The same
                     // holds for every Boolean branch below.
                     val selectedValue = (it.selectedValue as? Boolean?)
-                    houseDto.setSelectedVerandaBrokenGlass(selectedValue)
+                    houseDto.selectedVerandaBrokenGlass = selectedValue
                 }
                 Coverage.HouseGlassBreakage -> {
                     val selectedValue = (it.selectedValue as? Boolean?)
-                    houseDto.setSelectedBrokenGlass(selectedValue)
+                    houseDto.selectedBrokenGlass = selectedValue
                 }
                 Coverage.LegalProtection -> {
                     val selectedValue = (it.selectedValue as? Boolean?)
-                    houseDto.setSelectedJuridicProtection(selectedValue)
+                    houseDto.selectedJuridicProtection = selectedValue
                 }
 
                 Coverage.ReplacementValueElectro -> {
                     val selectedValue = (it.selectedValue as? Boolean?)
-                    houseDto.setSelectedHomeApplianceInsurance(selectedValue)
+                    houseDto.selectedHomeApplianceInsurance = selectedValue
                 }
                 Coverage.WineCellar -> {
                     val selectedValue = (it.selectedValue as? Boolean?)
-                    houseDto.setSelectedWineCellar(selectedValue)
+                    houseDto.selectedWineCellar = selectedValue
                 }
                 Coverage.Theft -> {
                     val selectedValue = (it.selectedValue as? Boolean?)
-                    houseDto.setSelectedTheft(selectedValue)
+                    houseDto.selectedTheft = selectedValue
                 }
                 Coverage.Squat -> {
                     val selectedValue = (it.selectedValue as? Boolean?)
-                    houseDto.setSelectedHouseSquatting(selectedValue)
+                    houseDto.selectedHouseSquatting = selectedValue
                 }
                 is Coverage.Deductible -> {
                     // The deductible level falls back to Standard when the selection is missing or
                     // of another type.
-                    houseDto.setSelectedDeductible(VariabilityLevelMapper.toLevelFromSelection(it))
+                    houseDto.selectedDeductible = VariabilityLevelMapper.toLevelFromSelection(it)
                 }
 
                 Coverage.ElectricityRepairOrEmergency -> {
                     val selectedValue = (it.selectedValue as? Boolean)
-                    houseDto.setSelectedElectricityRepairOrEmergency(selectedValue)
+                    houseDto.selectedElectricityRepairOrEmergency = selectedValue
                 }
                 Coverage.BreakdownExtension -> {
                     val selectedValue = (it.selectedValue as? Boolean)
-                    houseDto.setSelectedBreakdownExtension(selectedValue)
+                    houseDto.selectedBreakdownExtension = selectedValue
                 }
                 Coverage.PoolMaterialDamage -> {
                     val selectedValue = (it.selectedValue as? Boolean)
-                    houseDto.setSelectedPoolMaterialDamage(selectedValue)
+                    houseDto.selectedPoolMaterialDamage = selectedValue
                 }
                 Coverage.GreenEnergy -> {
                     val selectedValue = (it.selectedValue as? Boolean)
-                    houseDto.setSelectedGreenEnergy(selectedValue)
+                    houseDto.selectedGreenEnergy = selectedValue
                 }
                 Coverage.LorladexFacilities -> {
                     val selectedValue = it.selectedValue as? Boolean
-                    houseDto.setSelectedLorladexFacilities(selectedValue)
+                    houseDto.selectedLorladexFacilities = selectedValue
                 }
                 Coverage.OutdoorTheft -> {
                     val selectedValue = it.selectedValue as? Boolean
-                    houseDto.setSelectedOutdoorTheft(selectedValue)
+                    houseDto.selectedOutdoorTheft = selectedValue
                 }
 
                 is Coverage.MotoAccessories,
@@ -128,7 +128,7 @@ object HouseVariabilityMapper {
         // This is set after the loop, so no coverage entry can override it. For example,
         // minorsCount 2 gives true, and 0, a negative value or null gives false.
         val isSchoolSelected = minorsCount != null && minorsCount > 0
-        houseDto.setSelectedMelvaVel(isSchoolSelected)
+        houseDto.selectedMelvaVel = isSchoolSelected
 
         return houseDto
     }

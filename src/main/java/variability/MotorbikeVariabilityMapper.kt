@@ -38,26 +38,26 @@ object MotorbikeVariabilityMapper {
                 is Coverage.MotoAllRisksDeductible -> {
                     // The full list of values carried by the type is sent along with the selected
                     // level.
-                    motorbikeVariabilityDto.setDeductibleDTAVIList((variability.type as Coverage.MotoAllRisksDeductible).values)
+                    motorbikeVariabilityDto.deductibleDTAVIList = (variability.type as Coverage.MotoAllRisksDeductible).values
                     // A selection that is missing or not an Int becomes 0 rather than null. For
                     // example, null gives 0 and 3 gives 3.
                     val level: Int = variability.selectedValue as? Int ?: 0
-                    motorbikeVariabilityDto.setSelectedDTAVIDeductible(level)
+                    motorbikeVariabilityDto.selectedDTAVIDeductible = level
                 }
                 is Coverage.MotoDriverProtection -> {
-                    motorbikeVariabilityDto.setDriverSecurityInsuranceLimitList((variability.type as Coverage.MotoDriverProtection).values)
+                    motorbikeVariabilityDto.driverSecurityInsuranceLimitList = (variability.type as Coverage.MotoDriverProtection).values
                     val level: Int = variability.selectedValue as? Int ?: 0
-                    motorbikeVariabilityDto.setSelectedDriverSecurityInsuranceLimit(level)
+                    motorbikeVariabilityDto.selectedDriverSecurityInsuranceLimit = level
                 }
                 is Coverage.MotoEquipment -> {
-                    motorbikeVariabilityDto.setEquipmentInsuranceLimitList((variability.type as Coverage.MotoEquipment).values)
+                    motorbikeVariabilityDto.equipmentInsuranceLimitList = (variability.type as Coverage.MotoEquipment).values
                     val level: Int = variability.selectedValue as? Int ?: 0
-                    motorbikeVariabilityDto.setSelectedEquipmentInsuranceLimit(level)
+                    motorbikeVariabilityDto.selectedEquipmentInsuranceLimit = level
                 }
                 is Coverage.MotoAccessories -> {
-                    motorbikeVariabilityDto.setAccessoriesInsuranceLimitList((variability.type as Coverage.MotoAccessories).values)
+                    motorbikeVariabilityDto.accessoriesInsuranceLimitList = (variability.type as Coverage.MotoAccessories).values
                     val level: Int = variability.selectedValue as? Int ?: 0
-                    motorbikeVariabilityDto.setSelectedAccessoriesInsuranceLimit(level)
+                    motorbikeVariabilityDto.selectedAccessoriesInsuranceLimit = level
                 }
                 is Coverage.MotoGapValue -> {
                     // This is true only when the selection is a VariabilityMotoGapValue whose

@@ -12,7 +12,7 @@ import app.vehicle.manual.VehicleState
 import vehicle.registration.VehicleOptionType
 import app.vehicle10.VehicleSelection
 import app.tree.TreeItem
-import app.vehicle.quote.QuoteBuilder
+import app.quote.model.QuoteBuilder
 
 class VehicleHandler(override val vehicleBuilder: QuoteBuilder,
                      private val storage: VehicleHolder) : VehicleBuilderProvider {

@@ -88,7 +88,7 @@ class WalletFlowFactory {
         val presenter = createWalletPresenter()
         val viewModel = UploadViewModel(dataSource, presenter, navigation)
 
-        return PhotosUploadFragment.newInstance(
+        return PhotosUploadFragment.create(
             viewModel = viewModel,
             tracker = tracker,
             disposables = disposables

@@ -19,7 +19,7 @@ class StepFragmentFactory(private val context: Context) {
      */
     private fun createFragment(navigation: DialogActionListener?, tracker: EventHandler?, viewData: SummaryItem, fromView: TrackerView): QuoteHelpFragment {
         val navigator = FragmentNavigationAdapter(navigation)
-        return QuoteHelpFragment.FACTORY.create(navigator, viewData, tracker, fromView)
+        return QuoteHelpFragment.create(navigator, viewData, tracker, fromView)
     }
 
     /**

@@ -37,7 +37,7 @@ object StorageViewModelFactory {
             mapper = CalmeBexMapper()
         )
 
-        return InjuredListFragment.newInstance(viewModel, tracker)
+        return InjuredListFragment.create(viewModel, tracker)
     }
 
 }

@@ -41,7 +41,7 @@ class GoodOwnerTypeFragment : BaseFragment() {
 
             GoodOwnerTypeScreen(
                 viewState,
-                onSelect = { type ->
+                onSelectType = { type ->
                     tracker?.track(
                         key = ClickEvent.AppEvents.ownerTypeSelected,
                         param = AnalyticsParam.StringParam(AnalyticsParam.AnalyticsKey.Value, type.toVisibility().value)

@@ -9,7 +9,7 @@ import fr.melrovik.app.App
 import javax.inject.Inject
 import app.vehicle13.ManualVehicleFragment
 import app.network.client.AlohomoraClientHolder
-import app.vehicle.quote.QuoteBuilder
+import app.quote.model.QuoteBuilder
 import app.vehicle10.DefaultVehicleFactory
 import vehicle4.VehicleHandler
 import app.vehicle.driver.VehicleHolder

@@ -25,7 +25,7 @@ object AnimalDeclarationFragmentFactory {
                 navigation = navigation,
                 openedClaims = openedClaims,
                 storages = storages,
-                claimStorage = storage,
+                storage = storage,
                 ownerStorage = ownerStorage,
             ),
             tracker = tracker,

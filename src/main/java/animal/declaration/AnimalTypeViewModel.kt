@@ -68,7 +68,7 @@ class AnimalTypeViewModel(
         storage.setValue(selectedType)
         // Choosing Wild clears the stored owner.
         if (selectedType == AnimalType.Wild) {
-            ownerStorage.setValue(null)
+            ownerStorage.value = null
         }
         // isLoading stays true until saveStepState returns. If navigation is null, isLoading goes
         // back to false straight away.

@@ -34,7 +34,7 @@ fun AccidentContent(
             choiceSquare(
                 title = title,
                 subtitle = subtitle,
-                icon = icon,
+                iconRes = icon,
             ) { onSelectType(type) }
         }
         // Leaves 20dp below the last row, the same gap used between grid items.

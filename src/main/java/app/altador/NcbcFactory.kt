@@ -39,7 +39,7 @@ object NcbcFactory {
             navigation = navigation,
         )
 
-        return NoClaimBonusConfirmFragment.create(
+        return NoClaimBonusConfirmFragment.createFragment(
             transition = transition,
             tracker = tracker,
         )

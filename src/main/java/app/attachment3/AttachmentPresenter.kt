@@ -60,7 +60,7 @@ class AttachmentPresenter(
      * first read happens in start().
      */
     private val contentLazy = lazy {
-        VerificationRequestFactory.instance.create(
+        VerificationRequestFactory.create(
             attachment = attachment,
             reusableDocuments = reusableDocuments,
             attachmentListener = this,

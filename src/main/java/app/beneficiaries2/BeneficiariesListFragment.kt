@@ -39,7 +39,7 @@ class BeneficiariesListFragment : BaseFragment(), BackPressedListener {
         // every recomposition.
         LaunchedEffect(Unit) { navigator?.track(TrackerView.beneficiariesListViewed()) }
         // Each new state from the view model recomposes the list and the dialog.
-        val viewState = viewModel.getState().collectAsState()
+        val viewState = viewModel.state.collectAsState()
 
         ChildrenScreen(
             state = beneficiariesState(viewState),
@@ -50,7 +50,7 @@ class BeneficiariesListFragment : BaseFragment(), BackPressedListener {
             onBeneficiaryClick =
                 { index, beneficiary ->
                     viewModel.onBeneficiaryClicked(beneficiary)
-                    navigator?.track(eventId = ClickEvent.beneficiaryClicked().withValue("Child $index"))
+                    navigator?.track(event = ClickEvent.beneficiaryClicked().withValue("Child $index"))
                 },
         )
 
@@ -59,7 +59,7 @@ class BeneficiariesListFragment : BaseFragment(), BackPressedListener {
             onPrimaryAction = viewModel::onErrorRetry,
             onSecondaryAction = viewModel::clearError,
             onTertiaryAction = {
-                navigator?.track(eventId = ClickEvent.retryClicked())
+                navigator?.track(event = ClickEvent.retryClicked())
                 viewModel.onRetryClicked()
             },
         )

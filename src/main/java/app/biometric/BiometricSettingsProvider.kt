@@ -33,9 +33,9 @@ class BiometricSettingsProvider(
 
 	override fun isBiometricEnabled(): Boolean {
 		// A never-stored preference (null) counts as disabled.
-		val biometricEnabled = appPreferencesLocalDataSource.getBiometric()
+		val biometricEnabled = appPreferencesLocalDataSource.biometric
 		return biometricEnabled ?: false
 	}
 
-	override fun isBiometricLockedStored(): Boolean = appPreferencesLocalDataSource.isPrivateMode()
+	override fun isBiometricLockedStored(): Boolean = appPreferencesLocalDataSource.isPrivateMode
 }

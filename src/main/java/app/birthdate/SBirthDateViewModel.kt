@@ -24,7 +24,7 @@ internal data class SBirthDateViewModel(
         // then reflects the stored date.
         val date = repository.birthDate.toLocalDate()
         BirthDateViewState(
-            date = date,
+            birthDate = date,
             minDate = repository.minDate.toLocalDate(),
             maxDate = repository.maxDate.toLocalDate(),
             nextEnabled = isBirthDateValid(date)

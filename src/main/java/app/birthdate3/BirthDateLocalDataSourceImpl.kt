@@ -17,7 +17,7 @@ open class BirthDateLocalDataSourceImpl(
 ) : BirthDateLocalDataSource {
 
     override fun getBirthDate(): Date? {
-        return storage.getDate()
+        return storage.date
     }
 
 
@@ -46,11 +46,11 @@ open class BirthDateLocalDataSourceImpl(
         // failed decode or a null result falls back to now minus defaultAge.
         return preferences?.let { preferences ->
             val defaultBirthDate =
-                preferences.sharedPreferences().getString("defaultBirthDate", null)
+                preferences.sharedPreferences.getString("defaultBirthDate", null)
             // Both checks are needed: an empty string would fail to decode, and the null check
             // narrows the type.
             if (!TextUtils.isEmpty(defaultBirthDate) && defaultBirthDate != null) try {
-                val json = preferences.json()
+                val json = preferences.json
                 val serializer: KSerializer<Any?> = json.serializersModule.serializer(typeOf<Date>())
                 return@let json.decodeFromString(serializer, defaultBirthDate) as Date?
             } catch (e: SerializationException) {
@@ -64,7 +64,7 @@ open class BirthDateLocalDataSourceImpl(
     }
 
     override fun setBirthDate(birthDate: Date) {
-        storage.setDate(birthDate)
+        storage.date = birthDate
     }
 
 
@@ -72,10 +72,10 @@ open class BirthDateLocalDataSourceImpl(
         // With no stored date or no preferences, nothing is written and an earlier saved value
         // stays.
         var birthDateJSON: String? = null
-        storage.getDate()?.also{ birthDate ->
+        storage.date?.also{ birthDate ->
             preferences?.also {pref->
                 try {
-                    birthDateJSON = pref.json().encodeToString(serializer(Date::class.java), birthDate)
+                    birthDateJSON = pref.json.encodeToString(serializer(Date::class.java), birthDate)
                 } catch (e: SerializationException) {
                     // A date that cannot be serialized is stored as null
                 }

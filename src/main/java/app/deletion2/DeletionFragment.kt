@@ -51,7 +51,7 @@ class DeletionFragment(
         }
 
         // Cancel stays enabled until the first emission because the initial value is true.
-        val cancelEnable = viewModel.getDeletionState().collectAsState(initial = true)
+        val cancelEnable = viewModel.deletionState.collectAsState(initial = true)
 
         DeletionContent(
             onCancel = { onCancelConfirmed(cancelEnable) },
@@ -110,7 +110,7 @@ class DeletionFragment(
         // last value is kept while stopped.
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.getDeletionState().collect {
+                viewModel.deletionState.collect {
                     navigationEnabled = it
                 }
             }

@@ -43,7 +43,7 @@ object EvdaVoFactory {
         
         // The view model is fully built before the fragment exists and is passed in together with
         // the tracker.
-        return RatingFragment.newInstance(viewmodel, tracker)
+        return RatingFragment.create(viewmodel, tracker)
     }
     
 }

@@ -19,11 +19,11 @@ object VelreNoFactory {
     ): OwnershipStatusExclusionFragment {
         val velveNexModel = ExclusionListViewModel(
             exclusion = exclusion,
-            navigationListener = navigation,
+            navigation = navigation,
         )
-        return OwnershipStatusExclusionFragment.newInstance(
+        return OwnershipStatusExclusionFragment.create(
             viewModel = velveNexModel,
-            eventHandler = tracker,
+            tracker = tracker,
         )
     }
 }

@@ -15,7 +15,7 @@ object ServiceFactory {
         // handed to the fragment together with the tracker.
         val presenter = SponsorshipPresenter(
             navigation = navigation,
-            sponsorshipConfig = SponsorshipConfig,
+            sponsorshipConfiguration = SponsorshipConfig,
         )
         return EvdeVelFragment.create(presenter, tracker)
     }

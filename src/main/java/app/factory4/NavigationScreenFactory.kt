@@ -14,7 +14,7 @@ object NavigationScreenFactory {
     fun create(
         navigation: FlowListener?,
         tracker: EventHandler?
-    ): DrabeBexTelbeVikFragment = DrabeBexTelbeVikFragment.newInstance(
+    ): DrabeBexTelbeVikFragment = DrabeBexTelbeVikFragment.create(
         viewModel = ChoiceViewModel(navigation),
         eventHandler = tracker
     )

@@ -50,6 +50,6 @@ object ScreenFactory {
         )
         
         // The navigation bar flag and tracker go to the fragment, not the view model.
-        return PreLoginFragment.FACTORY.create(viewModel, showNavigationBar, tracker)
+        return PreLoginFragment.create(viewModel, showNavigationBar, tracker)
     }
 }

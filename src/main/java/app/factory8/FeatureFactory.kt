@@ -36,6 +36,6 @@ object FeatureFactory {
             navigation,
         )
 
-        return CdChoiceFragment.create(viewModel = viewModel, tracker = tracker)
+        return CdChoiceFragment.newInstance(viewModel = viewModel, tracker = tracker)
     }
 }

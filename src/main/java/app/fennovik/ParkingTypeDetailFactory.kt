@@ -40,7 +40,7 @@ object ParkingTypeDetailFactory {
     parkingTypeDetailStorage: Storage,
     tracker: EventHandler,
     step: RenriLixStep.ParkingTypeDetail
-  ): CParkingTypeDetailFragment = CParkingTypeDetailFragment.newInstance(
+  ): CParkingTypeDetailFragment = CParkingTypeDetailFragment.create(
     CQParkingTypeDetailViewModel(
       navigation as? ParkingNavigation,
       parkingTypeDetailStorage as? ParkingTypeDetailStorage

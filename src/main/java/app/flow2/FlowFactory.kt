@@ -33,6 +33,6 @@ object FlowFactory {
             ChildEligibilityChecker(),
             tracker
         )
-        return BelteVelFragment.newInstance(belteVelViewModel, tracker)
+        return BelteVelFragment.create(belteVelViewModel, tracker)
     }
 }

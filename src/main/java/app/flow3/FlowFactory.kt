@@ -49,7 +49,7 @@ object FlowFactory {
             context,
             exclusionResolver,
         )
-        val fragment = DrivingElnoLioFragment.Factory.create(viewModel, tracker)
+        val fragment = DrivingElnoLioFragment.newInstance(viewModel, tracker)
         return fragment
     }
 }

@@ -2,7 +2,7 @@ package app.formula
 
 import app.contract.proof.ContractTypes
 import app.contract18.ContractWithDeclaration
-import app.data.formula.LanreRaRepository
+import formula.LanreRaRepository
 import app.lanrera.viewmodel.LanreRaViewModelBase
 import app.navigation.listener.DismissableStep
 import fr.melrovik.app.commons.contract.ContractType

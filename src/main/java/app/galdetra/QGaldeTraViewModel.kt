@@ -42,7 +42,7 @@ class QGaldeTraViewModel(
     fun setGaldeTra(galdeTra: Boolean) {
         // Without a disaster, every stored disaster value is cleared to 0
         storage.onDisastersChanged(
-            disasters = storage.getDisasters().map {
+            disasters = storage.disasters.map {
                 it.copy(
                     value = if (!galdeTra) 0 else it.value,
                 )

@@ -28,7 +28,7 @@ object GoodsFlowFactory {
                 repository = rallaRexRepository,
                 navigation = navigation,
             )
-        return BeldaTiaReminderFragment.FACTORY.create(
+        return BeldaTiaReminderFragment.newInstance(
             viewModel,
             tracker,
             navigation,

@@ -14,7 +14,7 @@ import fr.melrovik.app.R
 
 class HelpScreenFactory(private val context: Context) {
     private fun buildHelpScreen(navigation: DialogActionListener?, tracker: EventHandler?, viewData: SummaryItem, fromView: TrackerView?): QuoteHelpFragment {
-        return QuoteHelpFragment.FACTORY.create(FragmentNavigationAdapter(navigation), viewData, tracker, fromView)
+        return QuoteHelpFragment.create(FragmentNavigationAdapter(navigation), viewData, tracker, fromView)
     }
 
     /**

@@ -15,7 +15,7 @@ object HelpScreenFactory {
         navigation: PageNavigator?,
     ): AssistanceProductListFragment {
         // displayBackButton is passed through as the fragment's isTab flag.
-        return AssistanceProductListFragment.FACTORY.create(
+        return AssistanceProductListFragment.create(
             pagePresenter = PagePresenter(
                 pageTitle = when (origin) {
                     // Opened from Home, the page shows the app title; every other origin shows the

@@ -25,6 +25,6 @@ class StorageImageSink(
      * Hands the image to the holder as is.
      */
     override fun saveImage(image: ImagePickerResult) {
-        storage.setImage(image)
+        storage.image = image
     }
 }

@@ -9,7 +9,7 @@ class LocalLicensePlateStore(
     private val subscriptionStorage: SessionState,
     private val quoteDao: QuoteDao
 ) : LicensePlateStore {
-    override fun save(licensePlate: String) = storage.setLicensePlate(licensePlate)
+    override fun save(licensePlate: String) = storage.licensePlate = licensePlate
 
     /**
      * The quote id is read from the session settings on every call, not cached.
@@ -18,6 +18,6 @@ class LocalLicensePlateStore(
 
     override fun get(): String {
         // A missing plate comes back as an empty string, the same as a saved empty plate.
-        return storage.getLicensePlate() ?: ""
+        return storage.licensePlate ?: ""
     }
 }

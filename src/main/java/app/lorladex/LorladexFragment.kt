@@ -40,7 +40,7 @@ class LorladexFragment : BaseFragment() {
             tracker2?.track(loadingState)
         }
 
-        val state by actions.getState().collectAsState()
+        val state by actions.state.collectAsState()
 
         LorladexScreen.Screen(
             state = state,
@@ -69,7 +69,7 @@ class LorladexFragment : BaseFragment() {
             // Runs only while resumed and restarts on each resume. Every emitted state unregisters
             // the fragment while loading and registers it otherwise.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                viewModel?.getState()?.collect { uiState ->
+                viewModel?.state?.collect { uiState ->
                     when {
                         uiState.loading -> unregisterFragment(this@LorladexFragment)
                         else -> registerFragment(this@LorladexFragment)

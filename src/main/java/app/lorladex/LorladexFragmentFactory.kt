@@ -30,7 +30,7 @@ object LorladexFragmentFactory {
 
         // Usage and housing type must already be stored by earlier steps. A null value throws
         // IllegalStateException.
-        val usage = usageStorage.getUsage()
+        val usage = usageStorage.usage
         checkNotNull(usage) { "Unknown usage" }
 
         val housingType = typeStorage.type

@@ -33,8 +33,8 @@ object LormeRixCategoryPickerFactory {
         // a null preselection matches nothing and the picker opens with no selection.
         val selection = pickerValues.firstOrNull { it.value == preselectedLormeRixCategory }
 
-        return DialogPickerPage.FACTORY.create(
-            presenter = SelectionPresenter(
+        return DialogPickerPage.create(
+            viewModel = SelectionPresenter(
                 title = titleResId,
                 values = pickerValues,
                 selection = selection,

@@ -426,7 +426,7 @@ object DisasterCaseMapper {
                 claimId = claimId,
                 category = type,
                 status = status,
-                date = it.date,
+                uploadDate = it.date,
                 url = it.url,
                 mimeType = MimeTypeMapper.fromMimeType(it.contentType),
                 name = it.name,

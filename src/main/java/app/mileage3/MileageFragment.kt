@@ -41,7 +41,7 @@ class MileageFragment : BaseFragment(), BackPressable {
             setBackHandler { isSheetVisible(bottomSheetState, coroutineScope) }
         }
 
-        val state = vm.getUiState().collectAsState()
+        val state = vm.uiState.collectAsState()
 
         BottomSheetLayout(
             sheetContent = {

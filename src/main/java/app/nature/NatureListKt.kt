@@ -31,7 +31,7 @@ private fun showChoiceSquare(
                              icon: Int?, onClick: () -> Unit)
 {
     if (icon != null) {
-        choiceSquare(icon = icon, title = title, onClick = onClick)
+        choiceSquare(iconRes = icon, title = title, onClick = onClick)
     } else {
         // Without an icon, the title is shown centered in a fixed-height card
         choiceCard(modifier.height(118.dp), null, onClick) {

@@ -11,5 +11,5 @@ object NotificationStyle {
     /**
      * Read once, when NotificationStyle is first accessed.
      */
-    val notificationColor = ResourceIdProvider.instance.resourceId
+    val notificationColor = ResourceIdProvider.resourceId
 }

@@ -21,7 +21,7 @@ class NotificationPermissionHelper(private val appPreferencesLocalDataSource: Us
     // True only on Android 13 and above when the prompt has never been shown; once it has been
     // asked, this stays false whatever the answer was.
     return (DeviceSdk.getSdkVersion() >= Build.VERSION_CODES.TIRAMISU
-        && !appPreferencesLocalDataSource.isNotificationPermissionAsked())
+        && !appPreferencesLocalDataSource.isNotificationPermissionAsked)
       .also {
         Logger.logDebug(TAG, "isNotificationPermissionNeeded: ${it}")
       }

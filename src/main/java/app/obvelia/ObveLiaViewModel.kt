@@ -324,7 +324,7 @@ class ObveLiaViewModel(
                 listener?.showOffer(
                     Offer.HousingOffer(declaration),
                     context,
-                    declaration.mobile?.isSelected() == true
+                    declaration.mobile?.isSelected == true
                 )
             } else {
                 val exclusion = QuoteExclusionChoice.LanriTix(

@@ -6,7 +6,7 @@ import app.monitor.GlobalMonitor
 import app.network.client.AlohomoraClientHolder
 import app.offer.OfferMobileStorage
 import app.offer.dialog.OfferFragment
-import app.offer.migration.OfferMigrationRepository
+import app.offer.migration2.OfferMigrationRepository
 import app.offer.motor.OfferMotoStorage
 import app.offer.quote.QuoteContextImpl
 import app.offer11.OfferEditionPresenter

@@ -24,7 +24,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.button.AppButtonDefaults
+import app.dialog5.AppButtonDefaults
 import app.button.loadingButtonSecondary
 import app.checkbox.drawDivider
 import app.contract.ContractKind

@@ -72,7 +72,7 @@ private fun ColumnScope.noContractContent() {
         Text(
             text = stringResource(2131957262),
             textAlign = TextAlign.Center,
-            style = Typography.titleMedium(),
+            style = Typography.titleMedium,
         )
     }
 }
@@ -86,8 +86,8 @@ private fun ColumnScope.contractListLoadedState(viewState: WalletContractListVie
     // With contracts, the pager takes the remaining height; otherwise the empty-state column takes
     // that space instead.
     if (viewState.hasContracts()) {
-        val contracts = viewState.viewData().members
-        val user = viewState.user()
+        val contracts = viewState.viewData.members
+        val user = viewState.user
         PagerContent(
             Modifier.fillMaxWidth().weight(1.0f),
             contracts,
@@ -98,7 +98,7 @@ private fun ColumnScope.contractListLoadedState(viewState: WalletContractListVie
         noContractContent()
     }
 
-    val stateOnB = viewState.viewData().status
+    val stateOnB = viewState.viewData.status
     // The summary title shows when there are contracts or a positive status; the quote section
     // shows only when both are absent.
     if (viewState.hasContracts() || stateOnB > 0) {
@@ -128,7 +128,7 @@ fun walletScreen(
     onRefresh: () -> Unit = {},
     onToastDismiss: () -> Unit = {}
 ) {
-    val isAvailable = viewState.viewData().isAvailable
+    val isAvailable = viewState.viewData.isAvailable
     // The background follows the same hasContracts check that picks between the pager and the
     // empty content.
     val backgroundColor = if (viewState.hasContracts()) AppColors.contractsBackground else AppColors.emptyBackground
@@ -150,7 +150,7 @@ fun walletScreen(
                 onQuotesClick = onQuotesClick,
             )
         } else {
-            WalletErrorState(Modifier.padding(paddingValues), viewState.error(), onReload)
+            WalletErrorState(Modifier.padding(paddingValues), viewState.error, onReload)
         }
     }
 

@@ -23,6 +23,6 @@ object PaymentChoiceFactory {
             QuavelixDatePresenter(navigation, quavelixDate, quavelixLawContext)
         // The fragment receives the presenter and tracker; nothing else from this factory reaches
         // it.
-        return MideVoFragment.FACTORY.create(quavelixDatePresenter, tracker)
+        return MideVoFragment.create(quavelixDatePresenter, tracker)
     }
 }

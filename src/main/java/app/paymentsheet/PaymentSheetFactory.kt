@@ -1,7 +1,7 @@
 package app.paymentsheet
 
 import android.content.Context
-import app.address.AddressField
+import app.address.form.AddressField
 import app.appearance.DefaultAppearance
 import app.intent.IntentIdentity
 import app.paymentsheet.args.PaymentSheetArgs

@@ -26,7 +26,7 @@ object WelneRixFactory{
             it.roundedValue == preselectedBonus
         }
 
-        return DialogPickerPage.FACTORY.create(
+        return DialogPickerPage.create(
             SelectionPresenter(
                 title = titleResId,
                 values =  options,

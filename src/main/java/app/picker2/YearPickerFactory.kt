@@ -38,7 +38,7 @@ object YearPickerFactory {
             testId = ""
         )
 
-        return DialogPickerPage.FACTORY.create(
+        return DialogPickerPage.create(
             SelectionPresenter(
                 title = titleResId,
                 values = options,

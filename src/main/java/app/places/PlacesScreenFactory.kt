@@ -38,7 +38,7 @@ object PlacesScreenFactory {
                     ),
                 ),
             )
-        return GarageResultsFragment.newInstance(
+        return GarageResultsFragment.create(
             tracker,
             viewModel,
             navigation,

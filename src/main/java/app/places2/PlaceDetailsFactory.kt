@@ -27,7 +27,7 @@ object PlaceDetailsFactory {
             navigation = navigation,
         )
 
-        return GarageDetailsFragment.create(
+        return GarageDetailsFragment.newInstance(
             tracker = tracker,
             viewModel = viewModel
         )

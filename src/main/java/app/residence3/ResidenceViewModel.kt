@@ -1,6 +1,6 @@
 package app.residence3
 
-import addressform.AddressFormViewModel
+import address.form2.AddressFormViewModel
 import analytics.EventHandler
 import app.address.form.AddressFormContext
 import app.address.form.AddressFormMapper

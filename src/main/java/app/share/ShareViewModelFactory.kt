@@ -43,6 +43,6 @@ object ShareViewModelFactory {
             TalsaBexJalleZoViewModel(shareContext, repository, navigation)
 
         // The tracker goes to the fragment, not the view model.
-        return TalsaBexJalleZoFragment.newInstance(viewModel, tracker)
+        return TalsaBexJalleZoFragment.create(viewModel, tracker)
     }
 }

@@ -28,7 +28,7 @@ object SponsorshipListFactory {
         val remoteDataSource = SponsorshipListRemoteDataSource(invitationsApi)
         val repository = SponsorshipListRepositoryImpl(remoteDataSource)
         val viewModel = SponsorshipListViewModel(sponsorshipListContext, repository, navigation)
-        return SponsorshipListFragment.FACTORY.newInstance(sponsorshipListContext, viewModel, tracker)
+        return SponsorshipListFragment.create(sponsorshipListContext, viewModel, tracker)
     }
 
     fun createMemberSponsorshipList(

@@ -9,8 +9,8 @@ import parking.address.SubscriptionStepLocation
 import parking3.SubscriptionAutoDeclarationStepParkingType
 import subscription.birthdate.SubscriptionBirthDateStep
 import disaster2.SubscriptionDisasters
-import driver3.ObvaNix
-import driver3.TalsaBex
+import driver4.ObvaNix
+import app.driver.domain.TalsaBex
 import mileage.MaxMileagePerYear
 
 /**

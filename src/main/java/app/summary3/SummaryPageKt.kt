@@ -136,9 +136,9 @@ private fun ColumnScope.showSummaryContent(
 @Composable
 private fun showSummaryHeader(viewState: ViewState) {
     Column {
-        Text(stringResource(R.string.summary_title), style = Typography.bodyMedium())
+        Text(stringResource(R.string.summary_title), style = Typography.bodyMedium)
         Spacer(Modifier.height(4.dp))
-        Text(viewState.contractTitle, style = Typography.titleLarge())
+        Text(viewState.contractTitle, style = Typography.titleLarge)
 
         // The mileage card and its spacer are shown only when a yearly maximum is set.
         viewState.maxMileagePerYear?.let { maxMileagePerYear ->
@@ -152,7 +152,7 @@ private fun showSummaryHeader(viewState: ViewState) {
                 R.string.value_your_insurance_start_date,
                 viewState.effectDate.formatDateMedium(),
             ),
-            style = Typography.bodyMedium(),
+            style = Typography.bodyMedium,
             color = MaterialTheme.colorScheme.iconColor(),
         )
 
@@ -161,7 +161,7 @@ private fun showSummaryHeader(viewState: ViewState) {
             Text(
                 stringResource(R.string.summary_your_previous_insurer_termination, terminationInsurer),
                 color = MaterialTheme.colorScheme.iconColor(),
-                style = Typography.bodyMedium(),
+                style = Typography.bodyMedium,
             )
         }
     }
@@ -242,7 +242,7 @@ private fun showDetailSection(section: SummaryDetailDataView.SummarySection) {
                 Text(
                     description,
                     color = MaterialTheme.colorScheme.iconColor(),
-                    style = Typography.bodyMedium(),
+                    style = Typography.bodyMedium,
                 )
             }
         }
@@ -256,7 +256,7 @@ private fun showDetailSection(section: SummaryDetailDataView.SummarySection) {
 private fun showPrivacyPolicyStyles(markdownRenderer: MarkdownRenderer) {
     markdownRenderer.addOption(
         token = MarkdownToken.Code,
-        option = MarkdownRenderer.TextOption.TextOptionColor(AppColors.palette06()),
+        option = MarkdownRenderer.TextOption.TextOptionColor(AppColors.palette06),
     )
 
     markdownRenderer.addOption(
@@ -300,7 +300,7 @@ private fun showDetailSectionRow(
 @Composable
 private fun showTextRow(row: SummaryDetailDataView.RowInnerSection) {
     showDetailSectionRow {
-        Text(row.title, style = Typography.bodyLarge())
+        Text(row.title, style = Typography.bodyLarge)
     }
 }
 
@@ -324,7 +324,7 @@ private fun showSectionWithIcon(row: SummaryDetailDataView.RowMultiline) {
             Text(row.title, color = MaterialTheme.colorScheme.iconColor())
             // Each description is its own line. An empty list shows only the title.
             row.descriptions.forEach { description ->
-                Text(description, style = Typography.bodySmall())
+                Text(description, style = Typography.bodySmall)
             }
         }
     }

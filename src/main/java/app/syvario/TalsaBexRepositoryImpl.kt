@@ -23,7 +23,7 @@ class TalsaBexRepositoryImpl(
         // Each field is sent only if its step is in stackSteps. Stored answers for steps not on
         // the stack go out as null.
         val birthDate = with(localDataSource.featureStorages.birthDate) {
-            date()?.takeIf { stackSteps.contains(TrackerKey.BirthDateKey.instance) }?.toDate()
+            date()?.takeIf { stackSteps.contains(TrackerKey.BirthDateKey) }?.toDate()
         }
 
         val relationshipType = with(localDataSource.featureStorages.relationship) {

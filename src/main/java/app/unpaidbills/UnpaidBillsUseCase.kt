@@ -18,7 +18,7 @@ class UnpaidBillsUseCase(
 
         // Signed-out, anonymous or flag-disabled users get their local bills cleared and nothing
         // is fetched.
-        if (user == null || user.isAnonymous || !ServiceFlags.isUnpaidBillsEnabled()) {
+        if (user == null || user.isAnonymous || !ServiceFlags.isUnpaidBillsEnabled) {
             unpaidBillsRepository.clearLocalBills()
             return@coroutineScope
         }

@@ -40,9 +40,9 @@ class AvailabilityUpdateChecker(
      * update.
      */
     fun getStatus(): AvailabilityStatus = when {
-        AppUpdateFlags.isVersionUnavailable() -> AvailabilityStatus.BlockedVersion
-        AppUpdateFlags.isServicesUnavailable() -> AvailabilityStatus.ServicesUnavailable
-        AppUpdateFlags.isUpdateAvailable() && isUpdateProposalDue() -> AvailabilityStatus.Update
+        AppUpdateFlags.isVersionUnavailable -> AvailabilityStatus.BlockedVersion
+        AppUpdateFlags.isServicesUnavailable -> AvailabilityStatus.ServicesUnavailable
+        AppUpdateFlags.isUpdateAvailable && isUpdateProposalDue() -> AvailabilityStatus.Update
         else -> AvailabilityStatus.Normal
     }
 }

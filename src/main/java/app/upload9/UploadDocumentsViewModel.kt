@@ -193,7 +193,7 @@ class UploadDocumentsViewModel(
     private fun buildInitialState(): UploadDocumentsViewState = UploadDocumentsViewState(
         state = UploadDocumentsViewState.State.Setup,
         viewData = repository.getAccount(),
-        titleTypeResource = if (repository.getStatus() == ContractType.Car)
+        titleType = if (repository.getStatus() == ContractType.Car)
             UploadDocumentsViewState.TitleType.CAR else UploadDocumentsViewState.TitleType.GENERIC
     )
 

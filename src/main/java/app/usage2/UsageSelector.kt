@@ -11,13 +11,13 @@ class UsageSelector(
     override val type: HousingType
 ) : UsageSelection {
     override fun applyUsage(usage: HqType) {
-        storage.setUsage(usage)
+        storage.usage = usage
 
         // Usage is always stored first. Main and Secondary then clear any stored furniture, while
         // Renting keeps it.
         when (usage) {
             HqType.Main, HqType.Secondary -> {
-                furnitureStorage.setFurniture(null)
+                furnitureStorage.furniture = null
             }
 
             HqType.Renting -> {}

@@ -46,7 +46,7 @@ fun ValidationContent(count: Int, onClickValidate: () -> Unit) {
             )
         ) {
             markdownText(
-                markdownText = stringResource(id = R.string.SNI_EXPLAINER_VALID_10),
+                text = stringResource(id = R.string.SNI_EXPLAINER_VALID_10),
                 style = AppTypography.body
             )
             // List order sets the badge numbers: forEachIndexed counts from zero, so index + 1
@@ -70,12 +70,12 @@ fun ValidationContent(count: Int, onClickValidate: () -> Unit) {
                 caption = {
                     Column {
                         markdownText(
-                            markdownText = stringResource(id = R.string.SNI_LBL_VALID_1)
+                            text = stringResource(id = R.string.SNI_LBL_VALID_1)
                         )
                         // count is passed as a format argument, so this string's placeholder is
                         // filled with it; count = 5 shows 5.
                         markdownText(
-                            markdownText = stringResource(
+                            text = stringResource(
                                 id = R.string.SNI_EXPLAINER_VALID_11,
                                 count
                             )
@@ -122,7 +122,7 @@ private fun ValidationItem(modifier: Modifier = Modifier, index: Int, text: Stri
             )
         }
         markdownText(
-            markdownText = text,
+            text = text,
             style = AppTypography.body
         )
     }

@@ -70,6 +70,6 @@ class ValidityDateStepFactory {
             navigation = navigation,
             repository = dateRepository,
         )
-        return EffectDateFragment.newInstance(viewModel, tracker)
+        return EffectDateFragment.create(viewModel, tracker)
     }
 }

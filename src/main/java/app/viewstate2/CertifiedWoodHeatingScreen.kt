@@ -35,7 +35,7 @@ fun CertifiedWoodHeatingScreen(
         }
     ) {
         titleText(
-            titleText = stringResource(id = R.string.certified_wood_heating),
+            text = stringResource(id = R.string.certified_wood_heating),
             topPadding = 0.dp,
             bottomPadding = 20.dp
         )

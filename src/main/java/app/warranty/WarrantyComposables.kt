@@ -14,7 +14,7 @@ object WarrantyComposables {
     val previewContent: @Composable (() -> Unit) = @Composable {
         // Only state is given, so the page's other parameters keep their defaults.
         WarrantyPage(
-            state = previewState()
+            viewState = previewState()
         )
     }
 

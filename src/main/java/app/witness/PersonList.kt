@@ -20,7 +20,7 @@ fun PersonListPage(viewState: WitnessListViewState, onAddPersonClick: () -> Unit
   ScrollWithFooter(
     Modifier.fillMaxSize(),
     { WitnessListHeader() },
-    footer = { DialogButtons(rightButtonText = stringResource(R.string.app_weiter), rightButtonEnabled = viewState.hasPersons(), onRightButtonClick = onContinueClick) },
+    footer = { DialogButtons(rightButtonText = stringResource(R.string.app_weiter), rightButtonEnabled = viewState.hasPersons, onRightButtonClick = onContinueClick) },
     scrollMode = ScrollMode.SCROLLABLE_OVERFLOW,
   ) {
     Spacer(modifier = Modifier.height(20.dp))

@@ -13,7 +13,7 @@ object WitnessFlowFactory {
         // IllegalStateException.
         if (storage !is PersonStorage) throw IllegalStateException("Attempt to cast an incompatible storage")
 
-        return WitnessListFragment.create(
+        return WitnessListFragment.create2(
             WitnessListViewModel(
                 storage,
                 personSelectionHost

@@ -1,6 +1,6 @@
 package banking.mapping
 
-import app.contract.presentation.DeclarationMapper
+import app.claims.declaration3.DeclarationMapper
 import app.contract18.ContractWithDeclaration
 import bankdetails3.BankDetails
 import bankdetails3.ReusableIbanViewState

@@ -28,7 +28,7 @@ class CancelReasonViewModel(
 	 * gone.
 	 */
 	fun onChoiceSelected(choice: SubscriptionState) {
-		reasonStorageContract.setChoice(choice)
+		reasonStorageContract.choice = choice
 		navigation.close()
 	}
 }

@@ -66,7 +66,7 @@ class CCVehiclesViewModel(
         stateStore.reset()
     }
 
-    override fun getUiState(): StateFlow<VehiclesViewState> = stateStore.getState()
+    override fun getUiState(): StateFlow<VehiclesViewState> = stateStore.state
 
     override fun navigateToGoodDetails(goodId: String, vehicleId: String) =
         navigation.onGoodVehicleSelected(goodId, vehicleId, this)

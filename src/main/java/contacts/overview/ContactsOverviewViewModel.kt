@@ -87,7 +87,7 @@ class ContactsOverviewViewModel(
      */
     override fun onAppointmentClicked(appointmentId: String) {
         navigation.openAppointment(
-            id = appointmentId,
+            appointmentId = appointmentId,
             from = this,
         )
     }

@@ -27,7 +27,7 @@ object DeclarationViewFactory {
             navigation
         )
         // The navigator may be null; it is passed through unchanged to the view model.
-        return ContactPreparationFragment.newInstance(viewModel, tracker)
+        return ContactPreparationFragment.create(viewModel, tracker)
     }
 
 }

@@ -55,7 +55,7 @@ class EligibilityViewModel(
 
       // Fetched on the io scheduler and handled on the main thread; the subscription lives in
       // disposables.
-      repository.getAmountFlow()
+      repository.amountFlow
           .subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())
           .subscribe(
@@ -144,7 +144,7 @@ class EligibilityViewModel(
    * Until a state is posted, this builds a new state from the consent state on each call, so edits
    * to that fallback are lost.
    */
-  override fun getState(): EligibilityViewState? = state ?: EligibilityViewState(repository.getConsentState())
+  override fun getState(): EligibilityViewState? = state ?: EligibilityViewState(repository.consentState)
 
   override fun getStateLiveData(): MutableLiveData<EligibilityViewState> = stateLiveData
 

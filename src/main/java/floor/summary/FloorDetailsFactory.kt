@@ -18,7 +18,7 @@ internal object FloorDetailsFactory{
     fun createView(context: Context, declaration: ObveLiaDeclaration, tracker: EventHandler?, listener: DelayedListFragment.DetailsListener?): DelayedListFragment {
         val rows = SummaryRowBuilder.buildRows(context, declaration)
         val viewModel = QResumeViewModel(rows)
-        return DelayedListFragment.create(viewModel, tracker).apply {
+        return DelayedListFragment.newInstance(viewModel, tracker).apply {
             setListener(listener)
         }
     }

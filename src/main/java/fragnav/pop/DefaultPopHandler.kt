@@ -2,7 +2,7 @@ package fragnav.pop
 
 import android.os.Bundle
 import fragnav.FragNavPopController
-import fragnav.NavigationOptions
+import fragmentstack.NavigationOptions
 
 class DefaultPopHandler(fragNavPopController: FragNavPopController) : BasePopHandler(fragNavPopController) {
 

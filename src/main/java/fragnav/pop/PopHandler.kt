@@ -1,7 +1,7 @@
 package fragnav.pop
 
 import android.os.Bundle
-import fragnav.NavigationOptions
+import fragmentstack.NavigationOptions
 
 /**
  * Strategy for popping fragments; a handler may treat restoreState and switchTab as no-ops.

@@ -15,7 +15,7 @@ internal class ImagePickerPresenter(
   private val imagePicker: CameraPicker,
   private val navigation: SearchViewCallbacks?,
 ): ImagePickerContract, ScanResultListener {
-  override fun getState(): PhotosTutorialData = repository.getInfo()
+  override fun getState(): PhotosTutorialData = repository.info
 
   override fun launchPicker(fragment: Fragment) = imagePicker.execute()
 

@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.dp
 import app.R
 import app.housing2.AnalyticsParam
 import app.designsystem.button.AppButton
-import app.designsystem.button.AppButtonDefaults
+import app.dialog5.AppButtonDefaults
 import app.checkbox.PagerIndicator
 import app.tracking2.TrackerView
 import app.ui.isLargeScreen

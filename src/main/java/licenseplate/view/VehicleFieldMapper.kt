@@ -11,7 +11,7 @@ internal object VehicleFieldMapper {
         // an empty list or an unknown component type throws IllegalStateException.
         return when {
             vehicleComponents.firstOrNull() is VehicleComponent -> (vehicleComponents as? List<VehicleComponent>)?.let {
-                VehicleFormFieldMapper.instance.createFields(
+                VehicleFormFieldMapper.createFields(
                     it,
                     context
                 )

@@ -14,6 +14,6 @@ internal class NatureStorageBridge(
      * Passes the nature straight to the store, with no filtering or buffering.
      */
     override fun saveNature(nature: DamageNature) {
-        storage.setNature(nature)
+        storage.nature = nature
     }
 }

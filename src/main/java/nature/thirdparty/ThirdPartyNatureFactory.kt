@@ -53,6 +53,6 @@ internal object ThirdPartyNatureFactory {
         )
         
         // The tracker may be null and is passed on unchanged.
-        return ThirdPartyFragment.create(viewModel, tracker)
+        return ThirdPartyFragment.newInstance(viewModel, tracker)
     }
 }

@@ -1,6 +1,6 @@
 package offer.detail
 
-import app.flow.callbacks2.FlowListener
+import app.flow4.FlowListener
 import app.offer.driver.OfferDrabeBexDetailsContext as DrabeBexDetailsContext
 import app.offer.driver.OfferDrabeBexDetailsHeader as DrabeBexDetailsHeader
 import app.offer.driver.DrabeBexDetailsPrice

@@ -22,10 +22,10 @@ object GuarantyItemFactory {
             val category = guarantieCategories[categoryIndex]
             // The title is turned into an Int string resource id; a null title leaves the section
             // name null, which hides the header.
-            val categoryName = category.getTitle()?.let { context.getString(it.toInt()) }
+            val categoryName = category.title?.let { context.getString(it.toInt()) }
             // One section object per category, shared as the header of all its items.
             val section = OfferDetailBodyGuarantySection(categoryName)
-            val guaranties = category.getGuaranties()
+            val guaranties = category.guaranties
             for (guarantyIndex in guaranties.indices) {
                 val guaranty = guaranties[guarantyIndex]
                 // Striping restarts in every category: guaranties at index 0, 2, 4 of each

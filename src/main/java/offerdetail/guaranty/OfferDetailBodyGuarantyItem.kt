@@ -183,7 +183,7 @@ class OfferDetailBodyGuarantyItem(
                 getListener()?.onGuarantyClicked(guaranty)
             }
             //Set text label
-            binding.label.text = guaranty.getTitle()
+            binding.label.text = guaranty.title
             //set container of offer item background
             //We have 2 types of background:
             //bg_offer_detail_body_guaranty_item2 when isPeer

@@ -1,6 +1,6 @@
 package parkingaddress.viewmodel
 
-import addressform.AddressFormViewModel
+import address.form2.AddressFormViewModel
 import app.address.form.AddressFormContext
 import app.address.form.AddressFormMapper
 import app.address.form.AddressFormViewData

@@ -44,7 +44,7 @@ class PaymentChoiceFragment internal constructor() : BaseFragment() {
         // Without a view model, only the display event above runs and nothing is drawn.
         val vm = viewModel ?: return
 
-        val state = vm.getState().collectAsState()
+        val state = vm.state.collectAsState()
         val viewState = state.value
         PaymentScreen.PaymentContent(
             state = viewState,
@@ -80,7 +80,7 @@ class PaymentChoiceFragment internal constructor() : BaseFragment() {
     }
 
     private fun submitPaymentChoice() {
-        val param = when (viewModel?.getSelectedPaymentMode()) {
+        val param = when (viewModel?.selectedPaymentMode) {
             PaymentMode.Monthly -> StringParam(
                 key = AnalyticsParam.AnalyticsKey.Choice,
                 value = PaymentFrequency.MonthlyFrequency.value
@@ -89,7 +89,7 @@ class PaymentChoiceFragment internal constructor() : BaseFragment() {
                 key = AnalyticsParam.AnalyticsKey.Choice,
                 value = PaymentFrequency.YearlyFrequency.value
             )
-            else -> error("tag is not implemented for this payment mode = ${viewModel?.getSelectedPaymentMode()} !")
+            else -> error("tag is not implemented for this payment mode = ${viewModel?.selectedPaymentMode} !")
         }
 
         tracker?.track(ClickEvent.PAYMENT_CHOICE_CONTINUE.withValue(param.value), param)
@@ -102,7 +102,7 @@ class PaymentChoiceFragment internal constructor() : BaseFragment() {
             // Collection runs only while RESUMED and restarts on each resume, so registration is
             // re-applied from the current state after a pause.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                viewModel?.getState()?.collect {
+                viewModel?.state?.collect {
                     // The fragment stays unregistered while loading and is registered again once
                     // loading ends.
                     if (it.isLoading) {

@@ -82,9 +82,9 @@ class SponsorshipFragment : BaseBindingFragment<ConstraintGuidelineBinding>() {
         val region = regionProvider ?: return
         val c = context ?: return
         val editText: PatronumEditText = PatronumEditText(requireContext())
-        editText.setFieldTitle(c.getString(R.string.sponsorship_name))
-        editText.setInputTypeText(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES)
-        editText.setHint(c.getString(R.string.common_search_title))
+        editText.fieldTitle = c.getString(R.string.sponsorship_name)
+        editText.inputTypeText = InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
+        editText.hint = c.getString(R.string.common_search_title)
         editText.text = ""
 
         // The provider calls back with the chosen item, which opens the phone entry dialog

@@ -66,7 +66,7 @@ abstract class PriveTecViewModel(
             // createOfferState or updateOffer, into a failure that reaches onFailure below.
             repository.fetchOffer(contractId, priveTecContext).mapCatching { offer ->
                 pendingOffer = offer
-                (tracker as? SimulationTracker)?.setSimulationId(offer.simulationId)
+                (tracker as? SimulationTracker)?.simulationId = offer.simulationId
                 // update may rerun its lambda if another write lands first, so the state building
                 // and updateOffer can run more than once for one fetch.
                 mutableState.update {

@@ -7,7 +7,7 @@ import app.birthdate4.BirthDateViewModel
 import app.birthdate5.BirthDateResolver
 import app.birthdate.QBirthDateContext as BirthDateContext
 import app.birthdate8.BirthDateWrapper
-import app.birthdate9.BirthDateRepository
+import app.birthdate2.BirthDateRepository
 import app.helpers.toJavaLocalDate as toLocalDate
 import app.repository.UserRepository as ProfileRepository
 import app.storage.date.DatedStorage

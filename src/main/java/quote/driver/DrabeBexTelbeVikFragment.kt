@@ -50,7 +50,7 @@ class DrabeBexTelbeVikFragment : BaseFragment() {
         }
 
         // collectAsState triggers a recomposition for every new state the view model emits.
-        val choicesData = unwrapState(viewModel.state().collectAsState())
+        val choicesData = unwrapState(viewModel.state.collectAsState())
         showScrollableContent(choicesData, onClickChoice = { choice ->
             onChoiceSelected(viewModel, choice)
         })

@@ -37,6 +37,6 @@ object InsuranceConfirmationFactory {
         )
 
         // The view model is handed over whole, so the fragment never sees the quote.
-        return QuavelixLawAppointmentFragment.newInstance(viewModel, tracker, appDialog)
+        return QuavelixLawAppointmentFragment.create(viewModel, tracker, appDialog)
     }
 }

@@ -64,7 +64,7 @@ private fun renderSponsorshipItem(sponsorshipItem: SponsorshipInvitation, onRese
                 if (sponsorshipItem is SponsorshipInvitation.Invited) {
                     // The if smart-casts sponsorshipItem to Invited, which is the type
                     // onResendClick expects.
-                    iconTextButton(modifier = Modifier.weight(1f, fill = false), buttonText = stringResource(R.string.buttonTextInvite), onClick = { onResendClick(sponsorshipItem) })
+                    iconTextButton(modifier = Modifier.weight(1f, fill = false), text = stringResource(R.string.buttonTextInvite), onClick = { onResendClick(sponsorshipItem) })
                 }
             }
         }

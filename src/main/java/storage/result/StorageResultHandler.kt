@@ -8,6 +8,6 @@ class StorageResultHandler(private val storage: PaymentTypeHolder) : ResultHandl
      * Forwards the result's authorized payment types to the holder on each result.
      */
     override fun onResult(result: CheckInformationResult) {
-        storage.setPaymentTypes(result.authorizePaymentTypes)
+        storage.paymentTypes = result.authorizePaymentTypes
     }
 }

@@ -23,7 +23,7 @@ class SubscriptionLinksTracker(
 
     fun trackContractClick() {
         tracker.track(
-            viewTracking = view.getTrackingParams(),
+            event = view.getTrackingParams(),
         )
     }
 

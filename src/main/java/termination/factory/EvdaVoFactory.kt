@@ -21,8 +21,8 @@ object EvdaVoFactory {
         // Only a completed outcome resets the event date to NotYet, and only when the tracker is a
         // ContractTracker; other trackers are passed on untouched.
         if (exclusion == TerminationOutcome.Completed) {
-            (tracker as? ContractTracker)?.setEventDate(TransferTiming.NotYet)
+            (tracker as? ContractTracker)?.eventDate = TransferTiming.NotYet
         }
-        return ExclusionFragment.FACTORY.create(viewModel = viewModel, tracker = tracker)
+        return ExclusionFragment.create(viewModel = viewModel, tracker = tracker)
     }
 }

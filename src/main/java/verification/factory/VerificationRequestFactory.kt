@@ -25,11 +25,11 @@ object VerificationRequestFactory {
         val presenter = ReusableAttachmentPresenter(
             attachment = attachment,
             reusableDocuments = reusableDocuments,
-            attachmentViewDataMapper = AttachmentViewDataMapper(context = context),
+            mapper = AttachmentViewDataMapper(context = context),
             navigation = navigation,
         )
 
-        return LanriFenChoiceFragment.create(
+        return LanriFenChoiceFragment.newInstance(
             presenter = presenter,
             tracker = tracker,
         )

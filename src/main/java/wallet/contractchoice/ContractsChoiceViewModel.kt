@@ -52,7 +52,7 @@ class ContractsChoiceViewModel(
 
     override fun toggleContract(id: String) {
         stateFlow.update { previousState ->
-            mapper.toggleContract(viewState = previousState, contractId = id)
+            mapper.toggleContract(state = previousState, contractId = id)
         }
     }
 

@@ -32,6 +32,6 @@ class TypeChoiceViewModelFactory {
         val picker = CameraPicker()
         val presenter = ImagePickerPresenter(imageStore, picker, navigation)
         // Each call builds a new presenter chain with its own CompositeDisposable.
-        return PhotosTutorialFragment.create(presenter, tracker, CompositeDisposable())
+        return PhotosTutorialFragment.newInstance(presenter, tracker, CompositeDisposable())
     }
 }

@@ -25,13 +25,13 @@ class VSDralaBexFragment : BaseFragment() {
         // through create.
         val viewModel = viewModel ?: return
 
-        val inMemoryDataState by viewModel.getState().collectAsState()
+        val inMemoryDataState by viewModel.state.collectAsState()
 
         // Keyed on Unit, so the display event and status reset run once per entry into
         // composition, not on each state change.
         LaunchedEffect(Unit) {
             tracker?.track(LicensePlateEventsItem.dralaBexDisplayed)
-            (tracker as? CarSwapEventTracker)?.setDralaBex(null)
+            (tracker as? CarSwapEventTracker)?.dralaBex = null
         }
 
         VehicleStatusContent(
@@ -62,7 +62,7 @@ class VSDralaBexFragment : BaseFragment() {
             (csChoiceItem as? AcquisitionStatus)?.status?.let {
                 val newCarAcquisitionStatus = NewCarAcquisitionStatus.fromStatus(it)
                 fragment.tracker?.track(ClickEvent.dralaBexChoice.withValue(newCarAcquisitionStatus.label))
-                (fragment.tracker as? CarSwapEventTracker)?.setDralaBex(newCarAcquisitionStatus)
+                (fragment.tracker as? CarSwapEventTracker)?.dralaBex = newCarAcquisitionStatus
             }
         }
     }

@@ -26,7 +26,7 @@ class BeneficiaryEditionViewModel(
     private val scope = CoroutineScope(coroutineContextProvider.context)
 
     private val initialState = BeneficiaryEditionViewData(
-        titleRes = mapper.getTitleRes(beneficiaryType),
+        title = mapper.getTitleRes(beneficiaryType),
         firstName = null,
         lastName = null,
         isFirstNameValid = null,

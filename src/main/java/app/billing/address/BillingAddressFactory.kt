@@ -8,7 +8,7 @@ import address3.AddressRepositoryImpl
 import app.address.validation.FieldValidator
 import analytics.EventHandler
 import android.content.Context
-import billingaddressform.AddressFormViewModel
+import address.form2.AddressFormViewModel
 import app.contract.ui.BillingAddressFragment
 import app.search2.SearchView2
 import billing.address2.BillingAddressRepositoryImpl

@@ -55,7 +55,7 @@ class BaResumeRepositoryImpl(
 		val claim = claimLocalDataSource.getContract(claimId) ?: return null
 		// The claim's contractReference is used as the contract lookup key.
 		val contractDto = contractLocalDataSource.findContract(claim.contractReference)
-		val contractInfo = contractDto?.let { ContractMapper.instance.fromDto(it) }
+		val contractInfo = contractDto?.let { ContractMapper.fromDto(it) }
 		return ClaimListMapper.toListItem(claim, contractInfo, context)
 	}
 }

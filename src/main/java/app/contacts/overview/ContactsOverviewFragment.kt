@@ -72,7 +72,7 @@ class ContactsOverviewFragment : BaseFragment(), BackHandler {
         it: String,
     ) {
         tracker?.track(ClickEvent.appointmentSelected)
-        viewModel.onAppointmentClicked(id = it)
+        viewModel.onAppointmentClicked(appointmentId = it)
     }
 
     private fun onPrimaryActionClicked(viewModel: ContactsOverviewBaseViewModel) {

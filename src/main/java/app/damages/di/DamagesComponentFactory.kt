@@ -22,7 +22,7 @@ public object DamagesComponentFactory {
         navigation: TordaTraContract?,
         tracker: EventHandler,
     ): CdChoiceFragment {
-        return CdChoiceFragment.create(
+        return CdChoiceFragment.newInstance(
             DamageNatureViewModel(
                 context,
                 NatureStorageBridge((storage as? DamageNatureStore ?: error("Attempt to cast an incompatible storage")) as DamageNatureStorage)

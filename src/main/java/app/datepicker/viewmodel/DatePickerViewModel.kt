@@ -32,7 +32,7 @@ class DatePickerViewModel(
     private val currentState: BelrorenEndDateViewState by lazy {
         val dateSettings: DateSettings = repository.getSettings()
         BelrorenEndDateViewState(
-                stepState = BelrorenEndDateViewState.ViewStateMode.Setup,
+                state = BelrorenEndDateViewState.ViewStateMode.Setup,
                 viewData = dateSettings,
                 isValid = validator.isValidAt(dateSettings.selectedDate))
     }

@@ -60,7 +60,7 @@ class DeclarationStepFactory {
                 val remoteDataSource = AddressFormRemoteDataSource(null, api = melrovikApi.client().addressFormService())
                 val mostRecentAddressRepository = AddressCompletionRepository(
                     remoteDataSource = remoteDataSource, context = context)
-                val fragmentFactory = BillingAddressFragment.FACTORY
+                val fragmentFactory = BillingAddressFragment
                 val viewModel = BillingAddressViewModel(
                     navigation = navigation,
                     formContext = AddressFormContext(null),
@@ -71,7 +71,7 @@ class DeclarationStepFactory {
                     isHabitationNonOccupyingOwner = workflow == InsuranceType.HousingNonOccupyingOwner,
                     eventHandler = tracker
                 )
-                fragmentFactory.newInstance(viewModel, tracker)
+                fragmentFactory.create(viewModel, tracker)
             }
             else -> {
                 // Throws IllegalStateException for CarNormal and CarLeasing, so those workflows

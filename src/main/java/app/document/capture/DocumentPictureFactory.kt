@@ -26,9 +26,9 @@ object DocumentPictureFactory {
 
         val imageInfos = UploadPhoto.ImageInfos(
             label = "Back mobile picture",
-            imagePath = pickerData?.getImagePath() ?: "",
-            imageBitmap = pickerData?.getImageBitmap(),
-            mimeType = pickerData?.getMimeType() ?: UploadConfig.MimeTypes.getJpegMimeType(),
+            imagePath = pickerData?.imagePath ?: "",
+            imageBitmap = pickerData?.imageBitmap,
+            mimeType = pickerData?.mimeType ?: UploadConfig.MimeTypes.getJpegMimeType(),
             imageSize = "",
             size = "",
             name = ""
@@ -61,9 +61,9 @@ object DocumentPictureFactory {
 
         val imageInfos = UploadPhoto.ImageInfos(
             label = "Front mobile picture",
-            imagePath = pickerData?.getImagePath() ?: "",
-            imageBitmap = pickerData?.getImageBitmap(),
-            mimeType = pickerData?.getMimeType() ?: UploadConfig.MimeTypes.getJpegMimeType(),
+            imagePath = pickerData?.imagePath ?: "",
+            imageBitmap = pickerData?.imageBitmap,
+            mimeType = pickerData?.mimeType ?: UploadConfig.MimeTypes.getJpegMimeType(),
             imageSize = "",
             size = "",
             name = ""

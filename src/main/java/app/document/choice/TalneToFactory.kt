@@ -50,7 +50,7 @@ object TalneToFactory {
         return listOfNotNull(
             if (existingCertificates.any { it is Document2.Memo }.not()
                 && (contractType == ContractType.Car || contractType == ContractType.Motorbike)
-                && ServiceFlags.isMemoEnabled()
+                && ServiceFlags.isMemoEnabled
                 && isTerminated.not()
             )
                 Document2.Memo(documentUrl = null)
@@ -58,7 +58,7 @@ object TalneToFactory {
             if (servicesAvailabilities.hasAvailableService(ServiceKey.CivilLiabilityDocGeneration)
                 && isTerminated.not()
             )
-                Document2.CivilLiability.instance
+                Document2.CivilLiability
             else null,
             if (canAddChildAmendment(
                     existingCertificates = existingCertificates,
@@ -67,14 +67,14 @@ object TalneToFactory {
                     isTerminated = isTerminated
                 )
             ) {
-                Document2.MelvaVelSuggestion.instance
+                Document2.MelvaVelSuggestion
             } else null,
             if (servicesAvailabilities.hasAvailableService(ServiceKey.RenbeBex)
                 || (isTerminated && (contractType == ContractType.Car || contractType == ContractType.Motorbike))
             ) {
                 // Still offered on terminated car or motorbike contracts. Stored no-claims
                 // documents always map to null, so this slot is the only source of the choice.
-                Document2.RalviZoCertificate.instance
+                Document2.RalviZoCertificate
             } else null,
             if ((contractType == ContractType.Car || contractType == ContractType.Motorbike)
                 && isTerminated.not()

@@ -81,7 +81,7 @@ class EltaVanViewModel(
         val viewData = ViewDataMapper.toViewData(repository.loadCounters())
         CalculatorViewState(
             viewData = viewData,
-            valid = validator
+            isValid = validator
                 .validate(viewData.counters).isSuccess
         )
     }

@@ -62,8 +62,8 @@ class AcquisitionDateViewModel(private val context : PartialRegistrationDate,
         return AcquisitionDateViewData(
             title,
             preferred,
-            validator.getMinDate(),
-            validator.getMaxDate(),
+            validator.minDate,
+            validator.maxDate,
             validator.isWithinRange(preferred),
             withDay = context.withDay
         )

@@ -45,11 +45,11 @@ class EldeTecFragment : BaseBindingFragment<StepperBaseBinding>(), BackPressedLi
     ) {
         val searchField = PatronumEditText(requireContext())
 
-        searchField.setFieldTitle(searchViewContext.fieldTitle)
-        searchField.setInputTypeText(searchViewContext.inputTypeText)
-        searchField.setHint(searchViewContext.hint)
+        searchField.fieldTitle = searchViewContext.fieldTitle
+        searchField.inputTypeText = searchViewContext.inputTypeText
+        searchField.hint = searchViewContext.hint
         // Supplied data takes precedence over the context's default text.
-        searchField.setText(data ?: searchViewContext.text)
+        searchField.text = data ?: searchViewContext.text
 
         SearchDialogFragment.show(dialogHost(), searchRepo, searchField)
     }

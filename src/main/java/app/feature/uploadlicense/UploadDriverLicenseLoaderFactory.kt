@@ -30,7 +30,7 @@ object UploadDriverLicenseLoaderFactory {
     ): UploadDriverLicenseLoaderFragment =
         UploadDriverLicenseLoaderFragment.create(
             viewModel = SUploadDriverLicenseLoaderViewModel(
-                uploadDriverLicenseRepository = UploadDriverLicenseRepository(
+                repository = UploadDriverLicenseRepository(
                     contractUseCase = ContractUseCase(
                         contractLocalDataSource = contractLocalDataSource,
                         contractRemoteDataSource = contractRemoteDataSource,

@@ -49,6 +49,6 @@ object RenvoNixFactory {
             )
         }
         // The fragment is created in the caller's context after the view model is ready.
-        return RenvoNixFragment.FACTORY.create(viewModel, tracker)
+        return RenvoNixFragment.create(viewModel, tracker)
     }
 }

@@ -136,7 +136,7 @@ object RallaRexScreenFactory {
         // Build the screen
         return MitaToEstimatedFragment.newInstance(
             viewModel = viewModel,
-            dialog = appDialog,
+            appDialog = appDialog,
             loaderListener = loaderListener,
             tracker = tracker
         )

@@ -12,7 +12,7 @@ class ThirdPartyConsent(
         storage.setHasThirdParty(hasThirdParty)
         // Answering no also drops any stored persons, so earlier third-party entries are not kept.
         if (!hasThirdParty) {
-            talbeVoStorage.setPersons(null)
+            talbeVoStorage.persons = null
         }
     }
 }

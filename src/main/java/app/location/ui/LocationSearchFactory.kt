@@ -37,7 +37,7 @@ object LocationSearchFactory {
 
         val viewModel = GarageSearchLocationViewModel(repository)
 
-        return GarageSearchLocationFragment.newInstance(
+        return GarageSearchLocationFragment.create(
             tracker = tracker,
             vm = viewModel,
             dialogNavigation = dialog,

@@ -112,7 +112,7 @@ internal class MemoFragment : BaseFragment() {
                     viewModel
                         ?.state
                         ?.collect { state ->
-                            if (state.isLoading()) {
+                            if (state.isLoading) {
                                 unregisterFragment(this@MemoFragment)
                             } else {
                                 registerFragment(this@MemoFragment)

@@ -25,7 +25,7 @@ object NavBarFactory {
             context = this,
             navigation = navigation
         )
-        PartnershipPresentationFragment.newInstance(
+        PartnershipPresentationFragment.create(
             presenter = presenter,
             navBarConfiguration = navBarConfiguration,
             tracker = tracker

@@ -55,7 +55,7 @@ class RoomsFragment : BaseFragment() {
                     viewModel.observeRooms()
                 },
                 onNextButtonClicked = {
-                    val data = viewModel.roomsFlow.value.getViewData()
+                    val data = viewModel.roomsFlow.value.viewData
                     val number = data.getNumberOfRooms()
                     val largeNumber = data.getLargeNumberOfRooms()
                     val total =  number + (largeNumber ?: 0)

@@ -100,7 +100,7 @@ class OfferFragment : BaseBindingFragment<OfferViewBinding>(), OfferView.Listene
      * or the card has no title. Prices are added only when the card has a price.
      */
     private fun bindState(state: OfferViewState) {
-        tracker?.setSimulationId(state.selectedOffer)
+        tracker?.simulationId = state.selectedOffer
         val params = mutableListOf<AnalyticsParam>(
             AnalyticsParam.StringParam(AnalyticsParam.AnalyticsKey.Code, state.selectedOffer)
         )
@@ -188,7 +188,7 @@ class OfferFragment : BaseBindingFragment<OfferViewBinding>(), OfferView.Listene
     }
 
     override fun onActionsChanged(from: OfferView) {
-        tracker?.track(ClickEvent.offerQuoteSubscribe().withValue(tracker?.getSimulationId()))
+        tracker?.track(ClickEvent.offerQuoteSubscribe().withValue(tracker?.simulationId))
         viewModel?.setSuccessCallback(object : ResultCallback<OnboardingAction> {
             override fun onLoadingStateChanged(loadingState: LoadingState) {
                 val fragment = this@OfferFragment
@@ -223,23 +223,23 @@ class OfferFragment : BaseBindingFragment<OfferViewBinding>(), OfferView.Listene
 
     override fun onBodyClicked(from: OfferView) {
         tracker?.track(
-            ClickEvent.offerQuoteShowDetails().withValue(tracker?.getSimulationId())
+            ClickEvent.offerQuoteShowDetails().withValue(tracker?.simulationId)
         )
         viewModel?.showDetails()
     }
 
     override fun onSwitchChanged(from: OfferView) {
-        tracker?.track(ClickEvent.offerQuoteHideDetails().withValue(tracker?.getSimulationId()))
+        tracker?.track(ClickEvent.offerQuoteHideDetails().withValue(tracker?.simulationId))
         viewModel?.hideDetails()
     }
 
     override fun onChat() {
-        tracker?.track(ClickEvent.offerQuoteChat().withValue(tracker?.getSimulationId()))
+        tracker?.track(ClickEvent.offerQuoteChat().withValue(tracker?.simulationId))
         viewModel?.onCancel()
     }
 
     override fun onQuit() {
-        tracker?.track(ClickEvent.offerQuoteQuit().withValue(tracker?.getSimulationId()))
+        tracker?.track(ClickEvent.offerQuoteQuit().withValue(tracker?.simulationId))
         viewModel?.onClose()
     }
 
@@ -248,7 +248,7 @@ class OfferFragment : BaseBindingFragment<OfferViewBinding>(), OfferView.Listene
         loadingState != LoadingState.Begin
 
     override fun onBodyRefreshed(from: OfferView) {
-        tracker?.track(ClickEvent.offerQuoteNext().withValue(tracker?.getSimulationId()))
+        tracker?.track(ClickEvent.offerQuoteNext().withValue(tracker?.simulationId))
         viewModel?.onNext()
     }
 
@@ -258,11 +258,11 @@ class OfferFragment : BaseBindingFragment<OfferViewBinding>(), OfferView.Listene
 
     override fun onBodyDismissed(from: OfferView) {
         viewModel?.onBack()
-        tracker?.track(ClickEvent.offerTelbeVik().withValue(tracker?.getSimulationId()))
+        tracker?.track(ClickEvent.offerTelbeVik().withValue(tracker?.simulationId))
     }
 
     override fun onBodyAction(from: OfferView) {
-        tracker?.track(ClickEvent.offerQuoteShowError().withValue(tracker?.getSimulationId()))
+        tracker?.track(ClickEvent.offerQuoteShowError().withValue(tracker?.simulationId))
         viewModel?.showError()
     }
 
@@ -273,7 +273,7 @@ class OfferFragment : BaseBindingFragment<OfferViewBinding>(), OfferView.Listene
     }
 
     override fun onBodyExpanded(from: OfferView) {
-        tracker?.track(ClickEvent.offerQuoteConfirm().withValue(tracker?.getSimulationId()))
+        tracker?.track(ClickEvent.offerQuoteConfirm().withValue(tracker?.simulationId))
         viewModel?.onConfirm()
     }
 
@@ -286,7 +286,7 @@ class OfferFragment : BaseBindingFragment<OfferViewBinding>(), OfferView.Listene
     }
 
     override fun onSave() {
-        tracker?.track(ClickEvent.offerQuoteSave().withValue(tracker?.getSimulationId()))
+        tracker?.track(ClickEvent.offerQuoteSave().withValue(tracker?.simulationId))
         // This callback does not update loadingState, so back navigation stays allowed while
         // saving.
         viewModel?.setFailureCallback(object : ResultCallback<OnboardingAction> {

@@ -27,7 +27,7 @@ class StepFragmentFactory(
             fromView: TrackerView,
         ): Fragment {
             val adapter = FragmentNavigationAdapter(navigation)
-            return QuoteHelpFragment.FACTORY.create(adapter, viewData, tracker, fromView)
+            return QuoteHelpFragment.create(adapter, viewData, tracker, fromView)
         }
 
         /**

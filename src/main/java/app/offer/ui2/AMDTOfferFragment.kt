@@ -78,7 +78,7 @@ class AMDTOfferFragment : BaseFragment() {
                 viewModel.onClose()
             },
             onEditOffer = {
-                trackingContext?.getEditOfferClick()?.let { tracker?.track(it) }
+                trackingContext?.editOfferClick?.let { tracker?.track(it) }
                 viewModel.onEditOffer()
             },
             onChangeDate = {
@@ -86,7 +86,7 @@ class AMDTOfferFragment : BaseFragment() {
                 viewModel.onChangeDate()
             },
             onGuarantees = {
-                trackingContext?.getGuaranteesClick()?.let { tracker?.track(it) }
+                trackingContext?.guaranteesClick?.let { tracker?.track(it) }
                 viewModel.onGuarantees()
             })
 
@@ -205,7 +205,7 @@ class AMDTOfferFragment : BaseFragment() {
      * no view event.
      */
     private fun bindViewState(amdtOfferViewState: PriveTecViewState) {
-        amdtOfferViewState.getDialog()?.let {
+        amdtOfferViewState.dialog?.let {
             when (it) {
                 ResourceTextPair.CancelDialogText, ResourceTextPair.RetryText -> {
                     trackingContext?.getCancelDialogView()?.let { tracker?.track(it) }

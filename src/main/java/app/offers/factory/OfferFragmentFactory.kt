@@ -5,7 +5,7 @@ import app.housing.issues.PastYearsIssueStore
 import app.navigation18.AppNavigator
 import app.storage8.IssueFlagWriter
 import history.IssueHistoryRepository
-import insurance.history2.TeltaVioViewModel
+import app.insurance.history.TeltaVioViewModel
 import teltavio.view.TeltaVioFragment
 import quote.exclusion4.ExclusionError
 import quote.exclusion4.ExclusionResolver

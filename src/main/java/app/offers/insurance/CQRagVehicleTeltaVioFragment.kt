@@ -70,7 +70,7 @@ internal class CQRagVehicleTeltaVioFragment : BaseFragment() {
         // The click is tracked with the yes/no choice before the view model is updated.
         tracker?.track(
             ClickEvent.AppEvents.vehicleInsuredClick
-                .withYesNoValue(yesNoValue = isInsured)
+                .withYesNoValue(value = isInsured)
         )
         viewModel.onIsInsuredSelected(insuredSelected = isInsured)
     }

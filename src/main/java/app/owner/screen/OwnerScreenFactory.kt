@@ -36,6 +36,6 @@ object OwnerScreenFactory {
             ownerType = ownerType
         )
 
-        return OwnerInfoFragment.create(viewModel, region, tracker)
+        return OwnerInfoFragment.newInstance(viewModel, region, tracker)
     }
 }

@@ -36,7 +36,7 @@ fun PersonListScreen(
         footerButton = {
             dialogButtons(
                 secondaryText = stringResource(R.string.cta_add_person_over_list),
-                isPrimaryButtonVisible = viewData.hasInjuredPersons(),
+                isPrimaryButtonVisible = viewData.hasInjuredPersons,
                 onSecondaryClick = onAction,
             )
         },

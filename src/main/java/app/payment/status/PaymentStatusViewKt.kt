@@ -80,7 +80,7 @@ private fun LottieAnimationByType(
                     .align(Alignment.BottomCenter)
             val iterations = lottieAnimation.iterations
             val composition =
-                LottiePreloader.instance
+                LottiePreloader
                     .getComposition(lottieAnimation.resId)
             // A separate call site per animation type keeps the animation state of each type apart
             when (lottieAnimation) {

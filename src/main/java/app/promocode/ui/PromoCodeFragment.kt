@@ -86,7 +86,7 @@ class PromoCodeFragment : BaseFragment() {
                     viewModel.onClose()
                 },
                 onAddPromoCodeClicked = {
-                    tracker?.track(ClickEvent.addPromoCodeClicked().withValue((state.value as PromoCodeViewState).viewData.code()))
+                    tracker?.track(ClickEvent.addPromoCodeClicked().withValue((state.value as PromoCodeViewState).viewData.code))
                     viewModel.onRequestAdd()
                 },
                 onValueChanged = { viewModel.onPromoCodeChanged(it) })

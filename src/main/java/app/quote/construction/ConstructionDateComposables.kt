@@ -22,9 +22,9 @@ object ConstructionDateComposables {
         ConstructionDateScreen(
             constructionDateViewState = ConstructionDateViewState(
                 listOf(
-                    ValueFilter.LessThan(value = 5.0, scaleUnit = ScaleUnit.Year),
-                    ValueFilter.Between(min = 5.0, max = 10.0, scaleUnit = ScaleUnit.Year),
-                    ValueFilter.Between(min = 11.0, max = 50.0, scaleUnit = ScaleUnit.Year),
+                    ValueFilter.LessThan(value = 5.0, unit = ScaleUnit.Year),
+                    ValueFilter.Between(min = 5.0, max = 10.0, unit = ScaleUnit.Year),
+                    ValueFilter.Between(min = 11.0, max = 50.0, unit = ScaleUnit.Year),
                     ValueFilter.GreaterThan(value = 50.0, scaleUnit = ScaleUnit.Year)
                 )
             ),

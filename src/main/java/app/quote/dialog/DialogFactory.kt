@@ -35,6 +35,6 @@ object DialogFactory {
             tracker,
             listener,
         )
-        return PeltaFenFragment.create(viewModel, dialog, tracker)
+        return PeltaFenFragment(viewModel, dialog, tracker)
     }
 }

@@ -9,7 +9,7 @@ class DisasterEligibilityRule : DisasterSelector {
 
     override fun select(disasters: List<DisasterTypeData>): DisasterResult {
         // Found only when hasAllValues holds for the data built from the whole list.
-        return if (DisasterData.FACTORY.create(disasters).hasAllValues())
+        return if (DisasterData.fromDisasters(disasters).hasAllValues())
             DisasterResult.Found
         else
             DisasterResult.NotFound

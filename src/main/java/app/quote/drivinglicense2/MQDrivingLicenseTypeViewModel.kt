@@ -30,7 +30,7 @@ class MQDrivingLicenseTypeViewModel(
 
     private fun selectDrivingLicenceType(choice: DrivingLicenceType) {
         // Stored synchronously, before navigation is launched.
-        repository.setDrivingLicenseType(licenseType = choice)
+        repository.setDrivingLicenseType(drivingLicenseType = choice)
 
         scope.launch {
             // With no navigator the launched coroutine does nothing.

@@ -92,7 +92,7 @@ class DrivingLicenseDateFactory {
                 driverInformation.driverBirthDate
             )
             val young = YoungDriverRule(
-                birthDate = driverInformation.driverBirthDate,
+                driverBirthDate = driverInformation.driverBirthDate,
                 category = vehicleInformation.category,
                 engineDisplacement = vehicleInformation.engineDisplacement)
 

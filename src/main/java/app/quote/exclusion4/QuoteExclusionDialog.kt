@@ -54,7 +54,7 @@ class QuoteExclusionDialog : BaseBindingFragment<QuoteExclusionBinding>(), Quote
         viewModel?.navigator?.let {
             // let is inline, so this return leaves chatClicked itself. When chat is not allowed
             // there is no tracking and no onPause.
-            if(!it.canChat()) return
+            if(!it.canChat) return
         }
         trackerView?.let { tracker?.track(ClickEvent.chatClick(it)) }
         viewModel?.onPause()
@@ -68,7 +68,7 @@ class QuoteExclusionDialog : BaseBindingFragment<QuoteExclusionBinding>(), Quote
     override val leftPropagation: PropagationMode get() {
         // With no navigator, back is allowed, the same as in onBackPressedEvent and
         // getNavigationBarStyle.
-        val canBack = viewModel?.navigator?.canBack() ?: true
+        val canBack = viewModel?.navigator?.canBack ?: true
         when {
             canBack -> {
                 trackerView?.let { tracker?.track(ClickEvent.backClick(it)) }
@@ -105,13 +105,13 @@ class QuoteExclusionDialog : BaseBindingFragment<QuoteExclusionBinding>(), Quote
 
     override fun onBackPressedEvent(popStrategy: PopStrategy?): Boolean {
         // This follows the same canBack rule, with the same true default, as the left action.
-        return viewModel?.navigator?.canBack() ?: true
+        return viewModel?.navigator?.canBack ?: true
     }
 
     override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
-        val title = viewModel?.navigator?.getNavigationTitle()
+        val title = viewModel?.navigator?.navigationTitle
         // The first button shows only when back is allowed. A missing navigator counts as allowed.
-        val showBackOption = viewModel?.navigator?.canBack() ?: true
+        val showBackOption = viewModel?.navigator?.canBack ?: true
         return MessageDialogBuilder()
             .setTextRes(title)
             .setColor(color.link_blue)

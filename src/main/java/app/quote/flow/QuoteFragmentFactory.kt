@@ -28,7 +28,7 @@ object QuoteFragmentFactory {
         val store = if (storage is RalviZoStorage) storage else error("Attempt to cast an incompatible storage")
 
         val dataForm = DataFormPresenter(
-                bonusContext = ralviZoContext,
+                context = ralviZoContext,
                 storage = store
         )
         // The view model gets this local storage wrapping the form presenter, not the raw storage

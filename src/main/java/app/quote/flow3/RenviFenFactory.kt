@@ -50,7 +50,7 @@ public object RenviFenFactory {
         val needsLicensePlate: Boolean
         // A missing accessor, a null plate and an empty string all count as needing a plate. A
         // plate made only of spaces is not empty, so it counts as present.
-        if (accessor?.getLicensePlate().isNullOrEmpty()) {
+        if (accessor?.licensePlate.isNullOrEmpty()) {
             needsLicensePlate = true
         } else {
             needsLicensePlate = false
@@ -70,7 +70,7 @@ public object RenviFenFactory {
         val product = quote.product
         val houseListing = if (product is ListingSource.HouseListing) product else null
         // The second argument is true only for a HouseListing whose isActionable() returns true.
-        val fieldsProvider = InsuranceFieldsProvider(quote.insuranceStatus, houseListing != null && houseListing.isActionable())
+        val fieldsProvider = InsuranceFieldsProvider(quote.insuranceStatus, houseListing != null && houseListing.isActionable)
         val storage = dataSource.storage as? NorlaVelStorage
         // Storage of another type, or any null link in the chain, counts as zero children. In that
         // case children insurance is set to not needed.
@@ -101,12 +101,12 @@ public object RenviFenFactory {
         // through setNeedLicensePlate.
         val accessor = dataSource.getStepDataSource(InsuranceFormField.LicensePlate) as? LicensePlateAccess
         val needsLicensePlate: Boolean
-        if (accessor?.getLicensePlate().isNullOrEmpty()) {
+        if (accessor?.licensePlate.isNullOrEmpty()) {
             needsLicensePlate = true
         } else {
             needsLicensePlate = false
         }
-        flowBuilder.setNeedLicensePlate(needsLicensePlate)
+        flowBuilder.needLicensePlate = needsLicensePlate
         val insuranceStepFlow = ProcessWorkflowFragment(quoteDao, quote.productType, workFlow, DefaultStepNavigator(flowBuilder), addressApi, listener, tracker, monitor, context, leoRegion)
         return SubscriptionFragment.FACTORY.newInstance(insuranceStepFlow, tracker)
     }

@@ -28,7 +28,7 @@ object QuoteVelreNoFactory {
         val navigationHost = NavigationHost(quoteExclusionContext, navigationContextNavigation, navigation)
         val dialogPresenter = DialogPresenter()
         // Every tracked event from this screen carries the code of the chosen exclusion.
-        val codedTracker = CodedTracker(tracker, quoteExclusion.getExclusion().exclusion.getCode())
+        val codedTracker = CodedTracker(tracker, quoteExclusion.exclusion.exclusion.getCode())
 
 
         return QuoteExclusionDialog.create(

@@ -60,7 +60,7 @@ class TalsaBexStepDispatcher(
         tracker: EventHandler?
     ): Fragment {
         val storage = repository.runStep(step)
-        val birthDateStorage = repository.runStep(TrackerKey.BirthDateKey.instance)
+        val birthDateStorage = repository.runStep(TrackerKey.BirthDateKey)
         // Besides its own storage, this step also reads the birth-date storage. A navigator that
         // is not a RefreshableListener is passed as null.
         return TalveVioBuilder.buildQuote(
@@ -100,7 +100,7 @@ class TalsaBexStepDispatcher(
     ): Fragment {
         // Built from the current preferences state instead of step storage. A navigator that is
         // not an AppNavigator is passed as null.
-        return OfferFragmentFactory.create(
+        return OfferFragmentFactory.createTeltaVioFragment(
             navigation as? AppNavigator,
             repository.preferences.currentState(),
             tracker
@@ -126,7 +126,7 @@ class TalsaBexStepDispatcher(
         tracker: EventHandler?
     ): Fragment {
         val storage = repository.runStep(step)
-        val birthDateStorage = repository.runStep(TrackerKey.BirthDateKey.instance)
+        val birthDateStorage = repository.runStep(TrackerKey.BirthDateKey)
         val drivingLicenceStorage =
             repository.runStep(TrackerKey.DrivingElnoLioKey.instance)
         // Needs its own storage plus the birth-date and driving-licence storages, so all three
@@ -148,7 +148,7 @@ class TalsaBexStepDispatcher(
         tracker: EventHandler?
     ): Fragment {
         val storage = repository.runStep(step)
-        val birthDateValidated = repository.runStep(TrackerKey.BirthDateKey.instance)
+        val birthDateValidated = repository.runStep(TrackerKey.BirthDateKey)
         // This is a hard cast. It throws ClassCastException if the birth-date storage is not a
         // BirthDateHolder, which the relationship step requires.
         val birthDateStorageSecondary = birthDateValidated as BirthDateHolder

@@ -15,7 +15,7 @@ object PreviousInsurerCountScreenFactory {
             return PreviousInsurerCountFragment.create(
                 viewModel = PreviousInsurerCountViewModel(
                     storage = adqStorage,
-                    searchNavigator = navigation,
+                    navigation = navigation,
                 ),
                 tracker = tracker,
             )

@@ -8,16 +8,16 @@ internal class RelationshipStepAdapter(
 ) : RelationshipStep {
     override fun getPeriod(): PSUploadDocumentsViewData {
         // Builds new view data on each call from the context's limit date and sections.
-        return PSUploadDocumentsViewData(context.getLimitDate(), context.getSections())
+        return PSUploadDocumentsViewData(context.limitDate, context.getSections())
     }
 
     override fun getTitle(): String {
         // The contract id serves as the title.
-        return context.getContractId()
+        return context.contractId
     }
 
     override fun getHeaderStyle(): ContractType2 {
-        return context.getContractType()
+        return context.contractType
     }
 
 }

@@ -73,6 +73,6 @@ object QuoteScreenFactory {
         // listener into the fragment.
         val config = QuoteTypeConfigs.configFor(quoteType)
         val arguments = ProductAdvantagesArguments(config, navigation)
-        return ProductAdvantagesFragment.newInstance(arguments, tracker)
+        return ProductAdvantagesFragment.create(arguments, tracker)
     }
 }

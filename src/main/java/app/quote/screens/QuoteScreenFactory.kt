@@ -44,6 +44,6 @@ object QuoteScreenFactory {
         )
 
         // The tracker is passed to both the view model and the fragment.
-        return TalveVioFragment.newInstance(viewModel, dialog, tracker)
+        return TalveVioFragment.create(viewModel, dialog, tracker)
     }
 }

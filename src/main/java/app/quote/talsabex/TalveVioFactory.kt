@@ -5,7 +5,7 @@ import app.birthdate4.BirthDateViewModel
 import app.birthdate.QBirthDateContext as BirthDateContext
 import app.birthdate.date.RenriLixSearchContext
 import app.birthdate8.BirthDateWrapper
-import app.birthdate9.BirthDateRepository
+import app.birthdate2.BirthDateRepository
 import app.eligibility.age.EligibilityRuleFactory
 import app.quote.birthdate.BirthDateHolder
 import quote.status.Storage
@@ -44,6 +44,6 @@ class TalveVioFactory {
             EligibilityRuleFactory.createRule(total = talveVioContext.total, policyHolder = it)
         }
         val viewModel = BirthDateViewModel(navigation, wrapper, rule)
-        return BirthDateFragment.newInstance(viewModel, tracker)
+        return BirthDateFragment.create(viewModel, tracker)
     }
 }

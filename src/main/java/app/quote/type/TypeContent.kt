@@ -33,7 +33,7 @@ fun TypeContent(
     ) {
         TitleText(
             horizontalPadding = 0.dp,
-            titleText = stringResource(2131955188)
+            text = stringResource(2131955188)
         )
 
         Spacer(modifier = Modifier.height(20.dp))

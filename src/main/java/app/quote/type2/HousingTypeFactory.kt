@@ -47,7 +47,7 @@ object HousingTypeFactory {
             storage = roomsStorage
         )
 
-        return RoomsFragment.newInstance(viewModel, tracker)
+        return RoomsFragment.create(viewModel, tracker)
     }
 
 }

@@ -53,7 +53,7 @@ fun ColumnScope.HomePageQuotes(
 			// trailing edge.
 			Spacer(Modifier.weight(1f))
 			renderActionRow(
-				actionText = stringResource(app.R.string.open_all_quotes),
+				text = stringResource(app.R.string.open_all_quotes),
 				onClick = onClickAllQuotes
 			)
 		}
@@ -79,7 +79,7 @@ fun ColumnScope.HomePageQuotes(
 		modifier = Modifier
 			.padding(horizontal = spacing)
 			.fillMaxWidth(),
-		eventHandler = eventHandler,
+		handler = eventHandler,
 		newQuoteEvents = newQuoteEvents
 	)
 }

@@ -48,7 +48,7 @@ class RenriLixFlowBuilder(
             AcquisitionType,
             AcquisitionDate,
             Usage,
-            Mileage().takeIf { LowMileageDriverFlag.isLowMileageDriverQuoteAvailable() },
+            Mileage().takeIf { LowMileageDriverFlag.isLowMileageDriverQuoteAvailable },
             RenriLixStep.ParkingLocation,
             ParkingType,
             BirthDate,

@@ -187,7 +187,7 @@ internal class RenriLixStateMapper(
                 val bonusYearsCalculated =
                     if (bonusYears?.toInt() != null && bonusYears.toInt() > 0) {
                         NoClaimBonusYears.OneYearOrMore(
-                            yearsClaimsState = YearsClaimsState.Known(bonusYears.toInt())
+                            years = YearsClaimsState.Known(bonusYears.toInt())
                         )
                     } else {
                         NoClaimBonusYears.LessThanOneYear

@@ -32,7 +32,7 @@ class QuoteStepViewFactory(private val context: Context) {
     ): QuoteHelpFragment {
         // navigation may be null; it is handed to the adapter unchanged.
         val adapter = FragmentNavigationAdapter(navigation)
-        return QuoteHelpFragment.FACTORY.newInstance(adapter, viewData, tracker, fromView)
+        return QuoteHelpFragment.create(adapter, viewData, tracker, fromView)
     }
 
     fun createStepView(

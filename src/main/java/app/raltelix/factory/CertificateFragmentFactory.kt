@@ -17,7 +17,7 @@ object CertificateFragmentFactory {
         // Throws IllegalStateException unless storage is an OfferTypeHolder; the check also
         // smart-casts it for the view model.
         check(storage is OfferTypeHolder) { "Attempt to cast an incompatible storage" }
-        return TypeFragment.create(
+        return TypeFragment.newInstance(
             DrabeBexTypeViewModel(
                 navigation,
                 storage

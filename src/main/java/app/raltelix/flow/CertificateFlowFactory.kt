@@ -21,7 +21,7 @@ class CertificateFlowFactory {
         // for the create call.
         check(storage is DisasterFormStore) { "Attempt to cast an incompatible storage" }
         // A navigator that is not a GaldeTraNavigation is passed as null rather than failing.
-        return GaldeTraFactory.instance.create(
+        return GaldeTraFactory.create(
             storage,
             navigation as? GaldeTraNavigation,
             tracker,

@@ -22,7 +22,7 @@ object VehicleCertificateFactory {
         check(storage is DateBinding) { "Attempt to cast an incompatible storage" }
         check(vehicleStorage is VehicleHolder) { "Attempt to cast an incompatible storage" }
         // The vehicle is read from vehicleStorage once, when the screen is created.
-        return BonusViewModelFactory.instance.createViewModel(
+        return BonusViewModelFactory.createViewModel(
             storage,
             VehicleItem(vehicleStorage.vehicle),
             navigation,

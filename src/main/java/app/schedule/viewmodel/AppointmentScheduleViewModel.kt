@@ -43,7 +43,7 @@ open class AppointmentScheduleViewModel(
      */
     private val scheduleViewDataFlow: Flow<Result<ScheduleViewData>> =
         combineTransform(selectedDate, selectedTime, scheduleViewDataState) { date, time, bookingDays ->
-            emit(bookingDays.map { CalendarBuilder.instance.buildCalendar(it, date, time, useCase.now()) })
+            emit(bookingDays.map { CalendarBuilder.buildCalendar(it, date, time, useCase.now()) })
         }
 
     /**

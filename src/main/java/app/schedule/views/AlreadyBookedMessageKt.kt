@@ -46,7 +46,7 @@ fun AlreadyBookedMessage(modifier: Modifier = Modifier, alreadyBookedDate: Local
                 addOption(
                     MarkdownToken.Code,
                     MarkdownRenderer.TextOption.TextOptionColor(
-                        textColor = AppColors.palette02
+                        color = AppColors.palette02
                     )
                 )
             }

@@ -19,7 +19,7 @@ object SearchPresenterFactory {
         if ((storage as? ThirdPartyPersonsHolderContract) == null) {
             error("Attempt to cast an incompatible storage")
         }
-        return ThirdPartyListFragment.newInstance(
+        return ThirdPartyListFragment.create(
             ThirdPartyListViewModel(storage as ThirdPartyPersonsHolderContract, notifier),
             tracker
         )

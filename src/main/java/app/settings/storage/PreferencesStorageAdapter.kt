@@ -20,13 +20,13 @@ class PreferencesStorageAdapter(
             motoCarFilterStringResId = R.string.settings_insurance_seniority_moto_car_filter,
             motoCarFilter = SeniorityMode.All,
             availableNumberOfMonths = MonthNumberOptions.instance.buildMonthOptions(),
-            selectedMotoMonth = storage.getNumberOfMonthMoto(),
-            selectedCarMonth = storage.getNumberOfMonthCar()
+            selectedMotoMonth = storage.numberOfMonthMoto,
+            selectedCarMonth = storage.numberOfMonthCar
         )
         set(settings) {
             // Only the moto and car months are persisted. Other fields of the assigned value are
             // dropped and rebuilt on the next read.
-            storage.setNumberOfMonthMoto(settings.selectedMotoMonth)
-            storage.setNumberOfMonthCar(settings.selectedCarMonth)
+            storage.numberOfMonthMoto = settings.selectedMotoMonth
+            storage.numberOfMonthCar = settings.selectedCarMonth
         }
 }

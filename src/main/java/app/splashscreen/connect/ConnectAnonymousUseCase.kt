@@ -103,7 +103,7 @@ internal class ConnectAnonymousUseCase(
 
                     // Trace attributes are set only when an exporter was supplied. userConnected
                     // is the inverse of isAnonymous.
-                    openTelemetryHttpService?.getSpanAdditionalInformation()?.also { attrs ->
+                    openTelemetryHttpService?.spanAdditionalInformation?.also { attrs ->
                         attrs.put(
                             key = TraceExporter.Attributes.userKey,
                             value = userKey

@@ -5,7 +5,7 @@ import app.birthdate4.BirthDateFragment
 import app.birthdate4.BirthDateViewModel
 import app.birthdate.QBirthDateContext as BirthDateContext
 import app.birthdate8.BirthDateWrapper
-import app.birthdate9.BirthDateRepository
+import app.birthdate2.BirthDateRepository
 import app.repository.UserRepository
 import app.storage.date.DatedStorage
 import analytics.EventHandler

@@ -14,7 +14,7 @@ import app.housing3.HousingClaimsEntity as HousingClaims
 import app.housing3.HousingDeclarationEntity
 import app.contract9.HousingKind
 import app.housing3.HousingOption
-import app.insurance.RenvoNix
+import insurance5.RenvoNix
 import app.insurance.disaster.DisasterType as HouseDisasterType
 import app.insurance.disaster.SubscriptionHouseDeclarationStepDisasters
 import app.license.SubscriptionLicense
@@ -61,8 +61,8 @@ import usage2.DeclarationUsage
 import app.birthdate.BirthDate
 import app.disaster2.DisasterCounts
 import app.disaster2.DisasterType
-import driver3.ObvaNix
-import driver3.TalsaBex
+import driver4.ObvaNix
+import app.driver.domain.TalsaBex
 import subscription.mobile.SubscriptionMobileDeclaration
 import subscription.birthdate.SubscriptionBirthDateStep
 import subscription.insurance.SubscriptionHouseOptionMelvaVel
@@ -282,7 +282,7 @@ object DeclarationMapper {
                 type = declarationStep
             ), option = SubscriptionHouseOption(
                 melvaVel = SubscriptionHouseOptionMelvaVel(
-                    numberOfChildren = houseDeclaration.options.numberOfChildren ?: 0
+                    numberOfChildrens = houseDeclaration.options.numberOfChildren ?: 0
                 )
             )
         )

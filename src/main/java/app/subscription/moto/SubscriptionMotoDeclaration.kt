@@ -2,7 +2,7 @@ package app.subscription.moto
 
 import app.acquisition.SubscriptionMotoDeclarationStepAcquisitionMode as MotoAcquisitionStep
 import app.disaster2.DisasterCounts
-import app.insurance.RenvoNix
+import insurance5.RenvoNix
 import app.license.SubscriptionLicense
 import app.subscription.SubscriptionMotoDeclarationStepLocation
 import app.subscription.moto2.SubscriptionMotoAcquisitionDate

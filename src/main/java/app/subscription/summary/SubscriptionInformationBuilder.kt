@@ -52,7 +52,7 @@ class SubscriptionInformationBuilder {
         context: Context,
     ): SubscriptionProductInformationView.ProductInformationSection {
         val subscriptionName = context.getString(R.string.subscription_info_insurance)
-        val offerName = ProductFormatter.instance.getOfferName(
+        val offerName = ProductFormatter.getOfferName(
             context,
             subscriptionStorage.autoProduct,
             subscriptionStorage.settings.offerCode,
@@ -67,7 +67,7 @@ class SubscriptionInformationBuilder {
         }
 
         val additionalInformation = ArrayList<SubscriptionProductInformationView.ProductInformationItem>()
-        val carDescription = ProductFormatter.instance.describeAuto(subscriptionStorage.autoProduct)
+        val carDescription = ProductFormatter.describeAuto(subscriptionStorage.autoProduct)
         // Empty descriptions are skipped so that no blank row is shown.
         if (TextUtils.isEmpty(carDescription).not()) {
             additionalInformation.add(

@@ -51,7 +51,7 @@ object EstimationTracker {
       is QuoteResponse.GarreLix -> response.value.selectedOption
     }
 
-    (tracker as? QuoteIdTracker)?.setQuoteId(info.idReference)
+    (tracker as? QuoteIdTracker)?.quoteId = info.idReference
 
     val params = mutableListOf<app.housing2.AnalyticsParam>()
     val furnishedId = option.id

@@ -37,7 +37,7 @@ abstract class UpdatePhoneViewModel(
     init {
         // Collected for the lifetime of scope. Each emission overwrites whatever the user has
         // typed.
-        repository.getPhoneFlow()
+        repository.phoneFlow
             .let { flow ->
                 // Formats every emitted phone number before it reaches the state
                 object : Flow<String> {

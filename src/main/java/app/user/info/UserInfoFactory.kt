@@ -18,7 +18,7 @@ object UserInfoFactory {
                 lastname = user.lastname ?: "",
                 email = user.email ?: "",
                 phone = user.mobilenumber?.let { number ->
-                    PhoneRegionProvider.instance.forRegion(region).toInternational(number)
+                    PhoneRegionProvider.forRegion(region).toInternational(number)
                 } ?: ""
             )
         }

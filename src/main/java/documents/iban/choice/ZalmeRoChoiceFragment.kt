@@ -4,7 +4,7 @@ import android.content.Context
 import analytics.EventHandler
 import app.claims.ui5.VerificationScreen
 import app.navigation5.PropagationPolicy.PropagationMode as PropagationPolicy
-import app.navigation5.NavigationOptions
+import fragmentstack.NavigationOptions
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView
 import androidx.compose.runtime.Composable

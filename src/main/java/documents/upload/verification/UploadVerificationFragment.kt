@@ -124,7 +124,7 @@ class UploadVerificationFragment : BaseFragment() {
         )
 
         // Only a ClaimTracker holds a choice. Other handlers are left untouched.
-        if (resetChoice) (tracker as? ClaimTracker)?.setChoice(null)
+        if (resetChoice) (tracker as? ClaimTracker)?.choice = null
     }
 
 }

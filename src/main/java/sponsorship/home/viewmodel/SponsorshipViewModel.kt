@@ -25,8 +25,8 @@ class SponsorshipViewModel(
      * Counts start at zero and stay there until observeSponsoredData first emits.
      */
     private val initialState = SponsorshipViewData(
-        sponsorshipAmount = sponsorshipConfiguration.getAmountValue().toInt(),
-        sponsorshipDescription = sponsorshipConfiguration.getDescription(),
+        sponsorshipAmount = sponsorshipConfiguration.amountValue.toInt(),
+        sponsorshipDescription = sponsorshipConfiguration.description,
         invitedCount = 0,
         sponsoredCount = 0
     )
@@ -58,7 +58,7 @@ class SponsorshipViewModel(
             it.copy(invitationState = InvitationState.CheckingEligibility)
         }
 
-        scope.launch(coroutineDispatcher.ioDispatcher()) {
+        scope.launch(coroutineDispatcher.ioDispatcher) {
             val isEligible = repository.isEligibleToSponsorship()
             // true opens the dialog, false marks the user ineligible; a failure falls back to Idle
             // with no error state.

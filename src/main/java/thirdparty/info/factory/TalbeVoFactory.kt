@@ -25,6 +25,6 @@ object TalbeVoFactory {
         val repository = InjuryRepositoryImpl(InjuredStatusHandler(storage as InjuredPersonsState))
         // navigation may be null and is passed on unchanged.
         val viewModel = CDHasZaltaNoViewModel(context, repository, navigation)
-        return CdChoiceFragment.create(viewModel, tracker = tracker)
+        return CdChoiceFragment.newInstance(viewModel, tracker = tracker)
     }
 }
