@@ -76,7 +76,7 @@ object AlraRioFactory {
                 )
                 // The tracking context comes from the same amendmentContext that passed the check
                 // above, so createInitialState cannot throw here.
-                return AMDTOfferFragment.newInstance(
+                return AMDTOfferFragment.create(
                     viewModel,
                     tracker,
                     createInitialState(amendmentContext),

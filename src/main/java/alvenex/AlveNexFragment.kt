@@ -69,7 +69,7 @@ class AlveNexFragment : BaseBindingFragment<StepperBaseBinding>(), BackPressedLi
     private fun updateStepper() {
         viewModel?.let { stepper ->
             binding.stepper
-                .setStepProgress(stepper.totalSteps, stepper.getCurrentIndex(), false)
+                .setStepProgress(stepper.totalSteps, stepper.currentIndex, false)
         }
     }
 

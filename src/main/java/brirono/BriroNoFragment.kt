@@ -166,7 +166,7 @@ class BriroNoFragment :
     private fun updateProgress() {
         viewModel?.let {
             with(binding) {
-                stepper.setStepProgress(it.currentStep, it.getStepCount(), false)
+                stepper.setStepProgress(it.currentStep, it.stepCount, false)
             }
         }
     }
@@ -219,9 +219,9 @@ class BriroNoFragment :
     private fun requestToSearch(message: String?, searchRepo: SearchRepoContract, stringProvider: SearchViewContext) {
         // Throws if the fragment is no longer attached.
         val searchField = PatronumEditText(requireContext())
-        searchField.fieldTitle = stringProvider.getFieldTitle()
-        searchField.inputTypeText = stringProvider.getInputTypeText()
-        searchField.hint = stringProvider.getHint()
+        searchField.fieldTitle = stringProvider.fieldTitle
+        searchField.inputTypeText = stringProvider.inputTypeText
+        searchField.hint = stringProvider.hint
         // A non-null message takes precedence over the provider's default text.
         searchField.text = message ?: stringProvider.text
         SearchDialogFragment.show(getNavigationHost(), searchRepo, searchField)

@@ -95,6 +95,6 @@ class BrivaViaFactory {
             vehicleSectionFactory = VehicleSectionFactory
         )
 
-        return LicensePlateFragment.newInstance(viewModel, tracker)
+        return LicensePlateFragment.create(viewModel, tracker)
     }
 }

@@ -48,7 +48,7 @@ class LanneLin(
 	private var retryCallback: (() -> Unit)? = null
 
 	private fun reportDealsContext() {
-		val codeStorage = repository.featureStorages.getCodeStorage()
+		val codeStorage = repository.featureStorages.codeStorage
 		val codeType = codeStorage.type
 		val codeValue = codeStorage.value
 		val contract = repository.getContract(contractId)

@@ -1,7 +1,7 @@
 package elnolio
 
 import privonor.PrivoNor
-import dates.yearsBetween
+import app.text2.yearsBetween
 import driver2.DriverAgeInfo
 import java.time.LocalDate
 
@@ -14,7 +14,7 @@ class ElnoLioValidator(
      * reports UnknownError even if the later checks would also fail.
      */
     fun validate(drivingElnoLio: LocalDate): Result<Unit> {
-        val ageAtLicenseDate = yearsBetween(resolver.driverBirthdate, drivingElnoLio)
+        val ageAtLicenseDate = resolver.driverBirthdate.yearsBetween(drivingElnoLio)
 
         return when {
             drivingElnoLio < resolver.adultDate -> Result.failure(PrivoNor.UnknownError)

@@ -3,7 +3,7 @@ package garrelix
 import app.logging.Logger
 import app.text.age
 import app.text.localDateToEpochMillis
-import app.text.yearsBetween
+import app.text2.yearsBetween
 import fr.melrovik.melrovikApi.frontOffice.models.AddressDto
 import fr.melrovik.melrovikApi.frontOffice.models.EMotorbikeUsage
 import fr.melrovik.melrovikApi.frontOffice.models.MotorbikeDeclarationDto
@@ -73,7 +73,7 @@ internal object MotorbikeDeclarationMapper {
         // Null unless both the birth date and the licence date are known.
         val bikerAgeAtTimeOfDrivingLicenceObtaining =
             if (placeholderBirthDate != null && placeholderDrivingElnoLio != null) {
-                yearsBetween(placeholderBirthDate, placeholderDrivingElnoLio)
+                placeholderBirthDate.yearsBetween(placeholderDrivingElnoLio)
             } else {
                 null
             }

@@ -73,7 +73,7 @@ object CarDeclarationMapper2 {
                 ?.let { epochMillisToLocalDate(it) }
                 ?.let { birthYear ->
                     from.drivingLicenceAcquisitionDate?.let { epochMillisToLocalDate(it) }
-                        ?.let { yearsBetween(birthYear, it) }
+                        ?.let { birthYear.yearsBetween(it) }
                 },
             drivingElnoLio = from.drivingLicenceAcquisitionDate?.let { epochMillisToLocalDate(it) },
             zalraVia = from.isAccompaniedLicense,

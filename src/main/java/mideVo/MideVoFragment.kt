@@ -67,7 +67,7 @@ class MideVoFragment : BaseFragment(), BackPressedListener {
     override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle =
         MessageDialogBuilder()
             .setTextRes(R.string.FiscalizationAnnounced_Heading)
-            .setShowFirstButton(show = false)
-            .setShowSecondButton(show = false)
+            .setShowFirstButton(showFirstButton = false)
+            .setShowSecondButton(showSecondButton = false)
             .build(navigationContext)
 }

@@ -32,7 +32,7 @@ import newoffer.NewOfferBodyAdditionalDriversViewData as AdditionalDriversViewDa
  */
 private val defaultViewData = NewOfferPageViewData(
     headerViewData = OfferHeaderViewData(
-        levy = PaymentFrequency.Monthly,
+        selectedLevy = PaymentFrequency.Monthly,
         options = listOf(
             OfferHeaderOption(
                 code = "F1",

@@ -339,7 +339,7 @@ object RenriLixStepRouter {
         // The detail step is rebuilt from the stored type, whatever type the incoming step
         // carried. Storage lookup and screen step then both follow the current parking type.
         val feature = RenriLixStep.ParkingTypeDetail(type)
-        return ParkingTypeDetailFactory.instance.createParkingTypeDetail(
+        return ParkingTypeDetailFactory.createParkingTypeDetail(
             navigation = flowNavigationListener,
             parent = type,
             storage = repository.getStepFlow(feature),
@@ -378,7 +378,7 @@ object RenriLixStepRouter {
         analytics: EventHandler,
     ): Fragment {
         val storage = repository.getStepFlow(step)
-        return InsuranceStatusFragmentFactory.instance.create(
+        return InsuranceStatusFragmentFactory.create(
             flowNavigationListener = quoteNavigation,
             storage = storage,
             endDateLabelRes = R.string.end_date,
@@ -392,7 +392,7 @@ object RenriLixStepRouter {
         repository: RenriLixRepository,
         flowNavigationListener: SearchNavigator,
         analyticsTracker: EventHandler
-    ): Fragment = ZalraViaFragmentFactory.instance.create(
+    ): Fragment = ZalraViaFragmentFactory.create(
         storage = repository.getStepFlow(step),
         flowNavigationListener = flowNavigationListener,
         analyticsTracker = analyticsTracker
@@ -462,7 +462,7 @@ object RenriLixStepRouter {
         flowNavigationListener: SearchNavigator,
         analyticsTracker: EventHandler
     ): Fragment {
-        return OwnerFragmentFactory.instance.createFragment(
+        return OwnerFragmentFactory.createFragment(
             analyticsTracker = analyticsTracker,
             storage = repository.getStepFlow(step),
             navigation = flowNavigationListener
@@ -511,7 +511,7 @@ object RenriLixStepRouter {
         repository: RenriLixRepository,
         flowNavigationListener: SearchNavigator,
         analyticsTracker: EventHandler
-    ): Fragment = VehicleCertificateFactory.instance.createScreen(
+    ): Fragment = VehicleCertificateFactory.createScreen(
         storage = repository.getStepFlow(step),
         extra = repository.getStepFlow(RenriLixStep.LicensePlate()),
         navigation = flowNavigationListener,

@@ -119,7 +119,7 @@ class AttachmentPresenter(
      */
     override fun onDocumentReplaced(lanroFen: LanroFen, from: BaseAttachmentPresenter) {
         router.push(
-            AttachmentViewerFactory.instance.create(
+            AttachmentViewerFactory.create(
                 attachment = attachment,
                 lanroFen = lanroFen,
                 reusableAttachmentsApi = melrovikApi.transport.reusableAttachmentsApi(),

@@ -108,7 +108,7 @@ class DocumentDetailsViewModel(
     }
 
     private fun mapDocument(document: DocumentPathHolder): Result<DocumentViewerViewState> {
-        val document = DocumentViewedFactory.instance.fromLocalPath(document.localPath)
+        val document = DocumentViewedFactory.fromLocalPath(document.localPath)
         return Result.success(
             DocumentViewerViewState(
                 viewData = DocumentViewerViewData(

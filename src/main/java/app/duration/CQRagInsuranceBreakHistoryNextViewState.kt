@@ -3,6 +3,6 @@ package app.duration
 /**
  * Built without arguments, this state has enabled set to false.
  */
-data class CQRagInsuranceBreakHistoryNextViewState (
+data class NextViewState (
     val enabled: Boolean = false
 )

@@ -127,7 +127,7 @@ class CQRagInsuranceBreakHistoryViewModel(
   fun requestNext() {
     // Proceeds for "no", or for "yes" once a duration is set; an unanswered question returns
     // without setting loading.
-    if (this.getMutableViewStateFlow().value.hadInsuranceBreak !is Experience.NoExperience && this.getMutableViewStateFlow().value.next?.isEnabled != true) {
+    if (this.getMutableViewStateFlow().value.hadInsuranceBreak !is Experience.NoExperience && this.getMutableViewStateFlow().value.next?.enabled != true) {
       return
     }
     // Loading is set before the launch and cleared only in onComplete.

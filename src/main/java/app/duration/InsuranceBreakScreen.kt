@@ -31,12 +31,12 @@ private fun DurationLabel(monthValue: Experience.HadExperience.ExperienceDuratio
 
 @Composable
 fun InsuranceBreakScreen(viewState: CQRagInsuranceBreakHistoryViewState, onInsuranceBreakDurationSelected: (Experience.HadExperience.ExperienceDuration) -> Unit, onHadInsuranceBreakSelected: (Boolean) -> Unit, onNextClick: () -> Unit, onTechnicalErrorDisplayed: () -> Unit) {
-   // A null next means no footer button; isEnabled only greys it out.
+   // A null next means no footer button; enabled only greys it out.
    val next = viewState.next
    // The footer button only exists once a "next" state is available
    val bottomBoxContent: (@Composable () -> Unit)? = if (next != null) {
       {
-         TwoLineTextField(text = stringResource(R.string.next), loading = viewState.loading, enabled = next.isEnabled, onClickTextField = onNextClick)
+         TwoLineTextField(text = stringResource(R.string.next), loading = viewState.loading, enabled = next.enabled, onClickTextField = onNextClick)
       }
    } else null
    // The toast follows technicalError; onTechnicalErrorDisplayed is passed through as the toast's

@@ -16,6 +16,6 @@ object NavigationScreenFactory {
         tracker: EventHandler?
     ): DrabeBexTelbeVikFragment = DrabeBexTelbeVikFragment.create(
         viewModel = ChoiceViewModel(navigation),
-        eventHandler = tracker
+        tracker = tracker
     )
 }

@@ -149,7 +149,7 @@ class GaltaLiaFragment
 
   private fun updateStepper() {
     viewModel?.also {
-      binding.stepper.setStepProgress(it.stepCount, it.getCurrentIndex(), false)
+      binding.stepper.setStepProgress(it.stepCount, it.currentIndex, false)
     }
   }
 

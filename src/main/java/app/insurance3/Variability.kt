@@ -60,7 +60,7 @@ data class Variability(
                 is Coverage.MotoAccessories, is Coverage.MotoEquipment, is Coverage.MotoAllRisksDeductible -> {
                     // These coverages carry a plain Int amount, not a DTO, and a missing one
                     // formats as zero.
-                    return formatCurrencyNoDecimals((value as? Int) ?: 0)
+                    return ((value as? Int) ?: 0).formatCurrencyNoDecimals()
                 }
 
                 is Coverage.CarGlassBreakage,
@@ -72,7 +72,7 @@ data class Variability(
                 is Coverage.Deductible -> {
                     // The DTO amount goes through toInt before formatting, so no decimals reach
                     // the label.
-                    return formatCurrencyNoDecimals((value as? VariabilityValueDto)?.amount?.toInt() ?: 0)
+                    return ((value as? VariabilityValueDto)?.amount?.toInt() ?: 0).formatCurrencyNoDecimals()
                 }
 
                 is Coverage.KilometerAssistance -> {
@@ -95,7 +95,7 @@ data class Variability(
 
                 is Coverage.MotoDriverProtection -> {
                     // The Int is given as-is to formatPercent.
-                    return formatPercent((value as? Int) ?: 0)
+                    return ((value as? Int) ?: 0).formatPercent()
                 }
 
                 is Coverage.AllRisksCoverage -> {
@@ -231,7 +231,7 @@ data class Variability(
             subtitle = subtitle,
             image = image,
             type = type,
-            selectedValue = selectedValue,
+            value = selectedValue,
             included = included
         )
     }

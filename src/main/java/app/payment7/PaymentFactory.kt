@@ -46,6 +46,6 @@ class PaymentFactory() {
             eventHandler = tracker
         )
 
-        return BillingAddressScreen.FACTORY.create(viewModel = viewModel)
+        return BillingAddressScreen.create(viewModel = viewModel)
     }
 }

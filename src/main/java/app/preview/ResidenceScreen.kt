@@ -56,7 +56,7 @@ fun ResidenceScreen(
     ) {
         titleText(
             topPadding = 0.dp,
-            PrimaryText = stringResource(R.string.residence_title)
+            text = stringResource(R.string.residence_title)
         )
         // Address Form
         AddressForm(

@@ -146,7 +146,7 @@ class RenviFenController(
         releaseCoordinator()
 
         val screen =
-            CQYoungDriverFragment.newInstance(object : YoungSyteLor {
+            CQYoungDriverFragment.create(object : YoungSyteLor {
                 // Back and next both just pop the young driver screen.
                 override fun onBack(from: CQYoungDriverFragment) {
                     router.goBack()

@@ -27,34 +27,34 @@ class TalsaBexRepositoryImpl(
         }
 
         val relationshipType = with(localDataSource.featureStorages.relationship) {
-            type().takeIf { stackSteps.contains(TrackerKey.RelationshipKey.instance) }
+            type().takeIf { stackSteps.contains(TrackerKey.RelationshipKey) }
         }
 
         val driverElnoLio = with(localDataSource.featureStorages.drivingElnoLio) {
-            date()?.takeIf { stackSteps.contains(TrackerKey.DrivingElnoLioKey.instance) }?.toDate()
+            date()?.takeIf { stackSteps.contains(TrackerKey.DrivingElnoLioKey) }?.toDate()
         }
 
         val hasRequiredRenvoNix = with(localDataSource.featureStorages.renvoNix) {
-            hasRequiredSeniority().takeIf { stackSteps.contains(TrackerKey.RenvoNixKey.instance) }
+            hasRequiredSeniority().takeIf { stackSteps.contains(TrackerKey.RenvoNixKey) }
         }
 
         val disasterData = with(localDataSource.featureStorages.disasters) {
-            sdqDisasterData().takeIf { stackSteps.contains(TrackerKey.DisastersKey.instance) }
+            sdqDisasterData().takeIf { stackSteps.contains(TrackerKey.DisastersKey) }
         }
 
         val noClaimBonus = with(localDataSource.featureStorages.bonus) {
-            noClaimBonus().takeIf { stackSteps.contains(TrackerKey.NoClaimBonusKey.instance) }
+            noClaimBonus().takeIf { stackSteps.contains(TrackerKey.NoClaimBonusKey) }
         }
 
         // First and last name are both gated on the same identity step.
-        val identityKey = TrackerKey.IdentityKey.instance
+        val identityKey = TrackerKey.IdentityKey
         val firstName = with(localDataSource.featureStorages.identity) {
             firstName().takeIf { stackSteps.contains(identityKey) }
         }
         val lastName = localDataSource.featureStorages.identity.lastName().takeIf { stackSteps.contains(identityKey) }
 
         val isLegalHistoryValid = with(localDataSource.featureStorages.teltaVio) {
-            isLegalHistoryValid().takeIf { stackSteps.contains(TrackerKey.TeltaVioKey.instance) }
+            isLegalHistoryValid().takeIf { stackSteps.contains(TrackerKey.TeltaVioKey) }
         }
 
         return remoteDataSource.checkTalsaBexAmendment(

@@ -303,7 +303,7 @@ class PhoneEntryDialog : BottomSheetDialogFragment() {
         disposable.addTo(disposables)
     }
 
-    private fun isValidFirstname(firstname: String) = NameLettersValidator.isValidName(firstname = firstname)
+    private fun isValidFirstname(firstname: String) = NameLettersValidator.isValidName(name = firstname)
 
     private fun isValidPhone(number: String): Boolean {
         return phoneNumberValidator.isValid(number, checkType = true)
@@ -390,7 +390,7 @@ class PhoneEntryDialog : BottomSheetDialogFragment() {
 
         // Model
         val region = regionProvider.detectCountry()
-        val provider = PhoneRegionProvider.instance
+        val provider = PhoneRegionProvider
 
         // The validator, mask and formatter all come from the same detected region. They must be
         // assigned before setupDialog, because setupInputs reads the mask.

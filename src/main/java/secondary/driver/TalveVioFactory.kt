@@ -43,7 +43,7 @@ internal object TalveVioFactory {
     val validationUseCase = TalsaBexValidationUseCase(repository = repository)
 
     // The same tracker goes to both the view model and the fragment.
-    return TalveVioFragment.newInstance(
+    return TalveVioFragment.create(
       viewModel = TalsaBexViewModel(
         context = talveVioContext,
         quoteRepository = localSource,

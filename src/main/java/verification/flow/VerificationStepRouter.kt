@@ -88,6 +88,6 @@ class VerificationStepRouter (
      * Clearing reports InsuranceProduct.Mobile as the chosen product.
      */
     override fun onClear() {
-        notifyProductChosen (product = InsuranceProduct.Mobile.instance)
+        notifyProductChosen (product = InsuranceProduct.Mobile)
     }
 }

@@ -79,12 +79,12 @@ object TalneToFactory {
             if ((contractType == ContractType.Car || contractType == ContractType.Motorbike)
                 && isTerminated.not()
             )
-                Document2.Report(url = "https://insurer.example/fr/documents/sinistre/constat-amiable-auto.pdf")
+                Document2.Report(documentUrl = "https://insurer.example/fr/documents/sinistre/constat-amiable-auto.pdf")
             else null,
             if ((contractType == ContractType.Mrh || contractType == ContractType.Pno)
                 && isTerminated.not()
             )
-                Document2.WaterDamageReport(url = "https://insurer.example/fr/documents/sinistre/constat-amiable-habitation.pdf")
+                Document2.WaterDamageReport(documentUrl = "https://insurer.example/fr/documents/sinistre/constat-amiable-habitation.pdf")
             else null
         )
     }
@@ -128,7 +128,7 @@ object TalneToFactory {
                 // With the memo flag on, both provisional card types become a Memo carrying the
                 // stored URL. buildAdditionalChoices checks for this Memo before adding one
                 // without a URL.
-                if (ServiceFlags.isMemoEnabled()) {
+                if (ServiceFlags.isMemoEnabled) {
                     Document2.Memo(documentUrl = document.url)
                 } else {
                     Document2.ProvisionalInsuranceCard(
@@ -139,7 +139,7 @@ object TalneToFactory {
             }
 
             document.type == ContractDocumentType.DefinitiveInsuranceCard && isTerminated.not() -> {
-                Document2.DefinitiveInsuranceCard(url = document.url)
+                Document2.DefinitiveInsuranceCard(documentUrl = document.url)
             }
 
             (document.type == ContractDocumentType.CarInsuranceCertificate
@@ -150,16 +150,16 @@ object TalneToFactory {
                 )
 
             document.type == ContractDocumentType.Contract ->
-                Document2.Contract(url = document.url)
+                Document2.Contract(documentUrl = document.url)
 
             document.type == ContractDocumentType.PaymentSchedule && isTerminated.not() ->
-                Document2.PaymentSchedule(url = document.url)
+                Document2.PaymentSchedule(documentUrl = document.url)
 
             document.type == ContractDocumentType.SepaMandate ->
-                Document2.SepaMandate(url = document.url)
+                Document2.SepaMandate(documentUrl = document.url)
 
             document.type == ContractDocumentType.InformationNotice ->
-                Document2.InformationNotice(url = document.url)
+                Document2.InformationNotice(documentUrl = document.url)
 
             (document.type == ContractDocumentType.MelvaVelCertificate
                     || document.type == ContractDocumentType.MelvaVelCertificate2) && isTerminated.not() ->

@@ -16,7 +16,7 @@ internal class AllianzAgeRule(private val referenceDate: LocalDate) : BirthDateR
     override fun resolve(birthDate: LocalDate): ExclusionHolder? {
 
         // Age is measured against the injected reference date, not the clock.
-        val age = yearsBetween(birthDate, referenceDate)
+        val age = birthDate.yearsBetween(referenceDate)
 
         return when {
 

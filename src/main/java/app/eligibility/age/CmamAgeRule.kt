@@ -16,7 +16,7 @@ internal class CmamAgeRule(private val referenceDate: LocalDate) : BirthDateReso
     override fun resolve(birthDate: LocalDate): ExclusionHolder? {
 
         // Age is measured against the injected reference date, not the clock.
-        val age = yearsBetween(birthDate, referenceDate)
+        val age = birthDate.yearsBetween(referenceDate)
 
         return when {
 

@@ -15,7 +15,7 @@ class SraAgeRule(
 
     override fun resolve(birthDate: LocalDate): ExclusionHolder? {
 
-        val age = yearsBetween(birthDate, referenceDate)
+        val age = birthDate.yearsBetween(referenceDate)
         val ageGroup = DriverAgeGroup.fromAge(age)
 
         // The upper limit is tested by date, not by age, so someone born exactly 70 years before

@@ -167,7 +167,7 @@ object EligibilityScreenFactory {
 
         // The fragment gets the same tracker instance as the view model and the remote data
         // source.
-        val fragment = ObveLiaFragment.newInstance(
+        val fragment = ObveLiaFragment.create(
 
             viewModel=viewModel,
             dialogs = dialog,

@@ -158,6 +158,6 @@ fun showContentPage(
             .padding(top = 10.dp),
         isPositive = viewState.isDisplaySuccess,
         onClick = { onSixthAction() },
-        contentProcess = PreviewContent.instance.buttonContent,
+        contentProcess = PreviewContent.buttonContent,
     )
 }

@@ -45,7 +45,7 @@ object LanreRaFactory {
             enterInsuredSmoker = { isSmoker -> ClickEvent.enterInsuredSmoker(isSmoker) },
             info = ClickEvent.info()
         )
-        return LanreRaFragment.create(
+        return LanreRaFragment.newInstance(
             modelSource = modelSource,
             options = LanreRaFragment.NavigationOptions(R.string.menu_extra_resigning_navigate_done),
             trackingContext = trackingContext,

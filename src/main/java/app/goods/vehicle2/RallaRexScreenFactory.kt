@@ -56,13 +56,13 @@ object RallaRexScreenFactory {
         // a start date and any other as an end date. Keep both branches in step.
         return if (isNewVehicle) {
             StartDateQuery(
-                startDate = lastDate,
+                date = lastDate,
                 userKey = userKey,
                 vehicleId = vehicleId
             )
         } else {
             EndDateQuery(
-                endDate = lastDate,
+                date = lastDate,
                 userKey = userKey,
                 vehicleId = vehicleId
             )

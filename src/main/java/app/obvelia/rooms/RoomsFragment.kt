@@ -56,8 +56,8 @@ class RoomsFragment : BaseFragment() {
                 },
                 onNextButtonClicked = {
                     val data = viewModel.roomsFlow.value.viewData
-                    val number = data.getNumberOfRooms()
-                    val largeNumber = data.getLargeNumberOfRooms()
+                    val number = data.numberOfRooms
+                    val largeNumber = data.largeNumberOfRooms
                     val total =  number + (largeNumber ?: 0)
                     tracker?.track(ClickEvent.FACTORY.EVENT_038().withValue(total.toString()))
                     viewModel.didRequestNext()

@@ -200,7 +200,7 @@ class OfferFragment : BaseBindingFragment<OfferViewBinding>(), OfferView.Listene
                         unregisterFragment(fragment)
                         // The quote creation trace starts here and is ended in onResult on
                         // success.
-                        monitor?.onItemAdded(AppLoadingTrace.QuoteCreationTrace.instance)
+                        monitor?.onItemAdded(AppLoadingTrace.QuoteCreationTrace)
                     }
                     LoadingState.End -> registerFragment(fragment)
                 }
@@ -210,7 +210,7 @@ class OfferFragment : BaseBindingFragment<OfferViewBinding>(), OfferView.Listene
                 // Runs for both success and failure, before the result is handled.
                 viewModel?.onAcceptAll()
                 if (result.isSuccess) {
-                    monitor?.onItemRemoved(AppLoadingTrace.QuoteCreationTrace.instance)
+                    monitor?.onItemRemoved(AppLoadingTrace.QuoteCreationTrace)
                     handleResult(result.getOrNull())
                 }
                 // Any failure opens the error dialog instead of handling an action.

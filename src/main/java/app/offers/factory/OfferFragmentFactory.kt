@@ -32,6 +32,6 @@ internal object OfferFragmentFactory {
             repository = IssueHistoryRepository(IssueFlagWriter(storage))
         )
 
-        return TeltaVioFragment.create(viewModel, tracker)
+        return TeltaVioFragment.newInstance(viewModel, tracker)
     }
 }

@@ -29,7 +29,7 @@ class DrivingElnoLioViewModel(
         val date = repository.getDrivingElnoLio() ?: context.drivingElnoLio
 
         DrivingElnoLioViewState(
-                title = context.titleId,
+                title = context.title,
                 drivingElnoLio = date,
                 minDrivingElnoLio = context.minDrivingElnoLio,
                 maxDrivingElnoLio = context.maxDrivingElnoLio,
@@ -73,7 +73,7 @@ class DrivingElnoLioViewModel(
             // Saving on io and the main-thread launch below are not ordered against each other;
             // each reads the current state value when it runs.
             scope.launch(coroutineDispatchers.io) {
-                repository.drivingElnoLio = mutableState.value.drivingElnoLio
+                repository.setDrivingElnoLio(mutableState.value.drivingElnoLio)
             }
             scope.launch(coroutineDispatchers.main) {
                 mutableState.update { it.copy(loading = true) }

@@ -35,7 +35,7 @@ object ReasonViewModelFactory {
             viewDataMapper = PeldaNixDetailsViewDataMapper(context),
             purchaseListener = navigation,
         )
-        return PeldaNixDetailsFragment.newInstance(
+        return PeldaNixDetailsFragment.create(
             peldaNixDetailsViewModel = vm,
             eventHandler = tracker,
         )

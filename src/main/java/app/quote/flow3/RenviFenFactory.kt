@@ -57,7 +57,7 @@ public object RenviFenFactory {
         }
         flowBuilder.setNeedsLicensePlate(needsLicensePlate)
         val insuranceStepFlow = QuoteStepNavigator(quoteDao, quote.productType, workFlow, DefaultStepNavigator(flowBuilder), addressesApi, leoRegion, listener, tracker, context, monitor)
-        return SubscriptionFragment.FACTORY.newInstance(insuranceStepFlow, tracker)
+        return SubscriptionFragment.create(insuranceStepFlow, tracker)
     }
 
     /**
@@ -77,7 +77,7 @@ public object RenviFenFactory {
         val numberOfChildren: Int = storage?.housingProduct?.option?.melvaVel?.numberOfChildren ?: 0
         fieldsProvider.withBelteVelNeeded(numberOfChildren > 0)
         val insuranceStepFlow = InsuranceStepFlow(quoteDao, quote.productType, workFlow, DefaultStepNavigator(fieldsProvider), listener, tracker, monitor, context, leoRegion)
-        return SubscriptionFragment.FACTORY.newInstance(insuranceStepFlow, tracker)
+        return SubscriptionFragment.create(insuranceStepFlow, tracker)
     }
 
     private fun createMobileFlow(context: Context, quote: SubscriptionQuote, user: FirstLeoUser?, quotesApi: QuotesApi, quoteDao: QuoteDao, listener: StepFlowHost.StepListener?, tracker: EventHandler, monitor: ItemListener<*>, paymentUseCaseContract: Repository, leoRegion: Country): SubscriptionFragment {
@@ -87,7 +87,7 @@ public object RenviFenFactory {
         // This flow sets no license-plate or children flag. Its steps come only from
         // OnboardingStepsProvider.
         val insuranceStepFlow = VerificationStepRouter(quoteDao, quote.productType, workFlow, DefaultStepNavigator(OnboardingStepsProvider()), listener, tracker, monitor, context, leoRegion)
-        return SubscriptionFragment.FACTORY.newInstance(insuranceStepFlow, tracker)
+        return SubscriptionFragment.create(insuranceStepFlow, tracker)
     }
 
     private fun createRennoZa(context: Context, quote: SubscriptionQuote, user: FirstLeoUser?, quotesApi: QuotesApi, quoteDao: QuoteDao, addressApi: AddressSearchApi, listener: StepFlowHost.StepListener?, tracker: EventHandler, monitor: ItemListener<*>, paymentUseCaseContract: Repository, leoRegion: Country): SubscriptionFragment {
@@ -108,7 +108,7 @@ public object RenviFenFactory {
         }
         flowBuilder.needLicensePlate = needsLicensePlate
         val insuranceStepFlow = ProcessWorkflowFragment(quoteDao, quote.productType, workFlow, DefaultStepNavigator(flowBuilder), addressApi, listener, tracker, monitor, context, leoRegion)
-        return SubscriptionFragment.FACTORY.newInstance(insuranceStepFlow, tracker)
+        return SubscriptionFragment.create(insuranceStepFlow, tracker)
     }
 
     /**

@@ -74,7 +74,7 @@ class LocationFactory {
       withContext(Dispatchers.Main) {
         // Without a tracker, the fragment gets a null event tracker.
         val eventTracker = tracker?.let { LocationEventTracker(it, TrackerView.FACTORY.renriLixLocationView(), ClickEvent.EVENT_020.renriLixLocationClick()) }
-        LocationFragment.newInstance(viewModel, eventTracker)
+        LocationFragment.create(viewModel, eventTracker)
       }
     }
   }

@@ -115,7 +115,7 @@ class TalsaBexStepDispatcher(
     ): Fragment {
         // Storage is looked up by the shared RenvoNixKey instance rather than by the
         // step argument.
-        val storage = repository.runStep(TrackerKey.RenvoNixKey.instance)
+        val storage = repository.runStep(TrackerKey.RenvoNixKey)
         return ControllerFactory.createController(navigation, storage, tracker)
     }
 
@@ -128,7 +128,7 @@ class TalsaBexStepDispatcher(
         val storage = repository.runStep(step)
         val birthDateStorage = repository.runStep(TrackerKey.BirthDateKey)
         val drivingLicenceStorage =
-            repository.runStep(TrackerKey.DrivingElnoLioKey.instance)
+            repository.runStep(TrackerKey.DrivingElnoLioKey)
         // Needs its own storage plus the birth-date and driving-licence storages, so all three
         // keys are run each time this step is built.
         return CombinedStepFactory().create(

@@ -3,6 +3,7 @@ package app.quote.relationship
 import androidx.compose.runtime.Composable
 import app.checkbox.ErrorToastPreview as ToastPreview
 import sdq.relationship.RelationshipType
+import talvevio.RelationshipMapper
 
 object RelationshipComposables {
 

@@ -8,7 +8,7 @@ internal class RelationshipStepAdapter(
 ) : RelationshipStep {
     override fun getPeriod(): PSUploadDocumentsViewData {
         // Builds new view data on each call from the context's limit date and sections.
-        return PSUploadDocumentsViewData(context.limitDate, context.getSections())
+        return PSUploadDocumentsViewData(context.limitDate, context.sections)
     }
 
     override fun getTitle(): String {

@@ -118,7 +118,7 @@ class QuoteStepViewFactory(private val context: Context) {
                 createScreen(
                     navigation,
                     tracker,
-                    SummaryItem.DrivingElnoLio(licenceType = licenceType),
+                    SummaryItem.DrivingElnoLio(type = licenceType),
                     step.trackerView
                 )
             }

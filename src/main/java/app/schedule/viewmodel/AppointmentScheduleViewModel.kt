@@ -75,7 +75,7 @@ open class AppointmentScheduleViewModel(
     }
 
     override fun onDateTimeSelected(dateTime: LocalDateTime) {
-        storage?.setDateTime(dateTime)
+        storage?.dateTime = dateTime
         navigation?.onSlotSelected(dateTime, this)
     }
 

@@ -19,7 +19,7 @@ class PreferencesStorageAdapter(
             titleStringResId = R.string.settings_insurance_seniority_title,
             motoCarFilterStringResId = R.string.settings_insurance_seniority_moto_car_filter,
             motoCarFilter = SeniorityMode.All,
-            availableNumberOfMonths = MonthNumberOptions.instance.buildMonthOptions(),
+            availableNumberOfMonths = MonthNumberOptions.buildMonthOptions(),
             selectedMotoMonth = storage.numberOfMonthMoto,
             selectedCarMonth = storage.numberOfMonthCar
         )

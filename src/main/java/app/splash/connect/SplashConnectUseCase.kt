@@ -15,7 +15,7 @@ class SplashConnectUseCase(
   private val alohomora: Alohomora
 ) : ConnectUseCase {
 
-  private fun shouldAutoConnect() = !appPreferencesLocalDataSource.isPrivateMode && alohomora.isLoggedIn()
+  private fun shouldAutoConnect() = !appPreferencesLocalDataSource.isPrivateMode && alohomora.isLoggedIn
 
   private suspend fun connectAnonymous(userKey: String) = connectAnonymousUseCase.requestUserKey(userKey)
   private suspend fun connectAuthenticationWithAutoConnect() = connectAuthenticationUseCase.requestLogin(

@@ -55,6 +55,6 @@ class StudentScreenFactory {
                 null
         )
 
-        return BirthDateFragment.newInstance(viewModel, tracker)
+        return BirthDateFragment.create(viewModel, tracker)
     }
 }
