@@ -45,14 +45,14 @@ data class OfferContext(val estimateId:String,
      * options, guaranties and documents are left out.
      */
     fun toOfferSummary() : NewOfferLocalContext {
-        // Here hasDrabeBex is true when either driver list is non-empty. Both offers and
+        // Here isAdditionalDriversEnabled is true when either driver list is non-empty. Both offers and
         // lowMileageDriver are rebuilt as new collections, each low-mileage value passed through
         // copy(). Nullable profile flags pass through unchanged, so null stays null.
         return NewOfferLocalContext(
             estimateId = estimateId,
             offers = offers.toList(),
             variabilities = variabilities.map { it.toNewOfferVariability() },
-            hasDrabeBex =  (accompaniedDrivers.isNotEmpty() || telroTra.isNotEmpty()),
+            isAdditionalDriversEnabled =  (accompaniedDrivers.isNotEmpty() || telroTra.isNotEmpty()),
             lowMileageDriver = lowMileageDriver.mapValues { it.value.copy() },
             isMellaLia = isMellaLia,
             numberOfChildren = numberOfChildren,
