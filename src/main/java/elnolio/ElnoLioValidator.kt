@@ -14,12 +14,12 @@ class ElnoLioValidator(
      * reports UnknownError even if the later checks would also fail.
      */
     fun validate(drivingElnoLio: LocalDate): Result<Unit> {
-        val ageAtLicenseDate = yearsBetween(resolver.driverBirthdate, drivingElnoLio)
+        val ageAtLicenseDate = resolver.driverBirthdate.yearsBetween(drivingElnoLio)
 
         return when {
-            drivingElnoLio < resolver.getAdultDate() -> Result.failure(PrivoNor.UnknownError)
+            drivingElnoLio < resolver.adultDate -> Result.failure(PrivoNor.UnknownError)
             ageAtLicenseDate < 18 -> Result.failure(PrivoNor.InvalidInputError)
-            drivingElnoLio > resolver.getReferenceDate() -> Result.failure(PrivoNor.MissingInputError)
+            drivingElnoLio > resolver.referenceDate -> Result.failure(PrivoNor.MissingInputError)
             else -> Result.success(Unit)
         }
     }

@@ -48,7 +48,7 @@ class MideVoFragment : BaseFragment(), BackPressedListener {
             tracker?.track(TrackerView.FACTORY.mideVoScreen())
         }
 
-        val date = viewModel.getQuavelixDate()
+        val date = viewModel.quavelixDate
         ConfirmationContent(
             date = date,
             onClickSeeYouSoon = {
@@ -67,7 +67,7 @@ class MideVoFragment : BaseFragment(), BackPressedListener {
     override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle =
         MessageDialogBuilder()
             .setTextRes(R.string.FiscalizationAnnounced_Heading)
-            .setShowFirstButton(show = false)
-            .setShowSecondButton(show = false)
+            .setShowFirstButton(showFirstButton = false)
+            .setShowSecondButton(showSecondButton = false)
             .build(navigationContext)
 }

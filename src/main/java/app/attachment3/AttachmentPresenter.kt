@@ -60,7 +60,7 @@ class AttachmentPresenter(
      * first read happens in start().
      */
     private val contentLazy = lazy {
-        VerificationRequestFactory.instance.create(
+        VerificationRequestFactory.create(
             attachment = attachment,
             reusableDocuments = reusableDocuments,
             attachmentListener = this,
@@ -119,7 +119,7 @@ class AttachmentPresenter(
      */
     override fun onDocumentReplaced(lanroFen: LanroFen, from: BaseAttachmentPresenter) {
         router.push(
-            AttachmentViewerFactory.instance.create(
+            AttachmentViewerFactory.create(
                 attachment = attachment,
                 lanroFen = lanroFen,
                 reusableAttachmentsApi = melrovikApi.transport.reusableAttachmentsApi(),

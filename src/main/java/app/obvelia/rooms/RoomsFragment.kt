@@ -55,9 +55,9 @@ class RoomsFragment : BaseFragment() {
                     viewModel.observeRooms()
                 },
                 onNextButtonClicked = {
-                    val data = viewModel.roomsFlow.value.getViewData()
-                    val number = data.getNumberOfRooms()
-                    val largeNumber = data.getLargeNumberOfRooms()
+                    val data = viewModel.roomsFlow.value.viewData
+                    val number = data.numberOfRooms
+                    val largeNumber = data.largeNumberOfRooms
                     val total =  number + (largeNumber ?: 0)
                     tracker?.track(ClickEvent.FACTORY.EVENT_038().withValue(total.toString()))
                     viewModel.didRequestNext()

@@ -50,14 +50,14 @@ public object RenviFenFactory {
         val needsLicensePlate: Boolean
         // A missing accessor, a null plate and an empty string all count as needing a plate. A
         // plate made only of spaces is not empty, so it counts as present.
-        if (accessor?.getLicensePlate().isNullOrEmpty()) {
+        if (accessor?.licensePlate.isNullOrEmpty()) {
             needsLicensePlate = true
         } else {
             needsLicensePlate = false
         }
         flowBuilder.setNeedsLicensePlate(needsLicensePlate)
         val insuranceStepFlow = QuoteStepNavigator(quoteDao, quote.productType, workFlow, DefaultStepNavigator(flowBuilder), addressesApi, leoRegion, listener, tracker, context, monitor)
-        return SubscriptionFragment.FACTORY.newInstance(insuranceStepFlow, tracker)
+        return SubscriptionFragment.create(insuranceStepFlow, tracker)
     }
 
     /**
@@ -70,14 +70,14 @@ public object RenviFenFactory {
         val product = quote.product
         val houseListing = if (product is ListingSource.HouseListing) product else null
         // The second argument is true only for a HouseListing whose isActionable() returns true.
-        val fieldsProvider = InsuranceFieldsProvider(quote.insuranceStatus, houseListing != null && houseListing.isActionable())
+        val fieldsProvider = InsuranceFieldsProvider(quote.insuranceStatus, houseListing != null && houseListing.isActionable)
         val storage = dataSource.storage as? NorlaVelStorage
         // Storage of another type, or any null link in the chain, counts as zero children. In that
         // case children insurance is set to not needed.
         val numberOfChildren: Int = storage?.housingProduct?.option?.melvaVel?.numberOfChildren ?: 0
         fieldsProvider.withBelteVelNeeded(numberOfChildren > 0)
         val insuranceStepFlow = InsuranceStepFlow(quoteDao, quote.productType, workFlow, DefaultStepNavigator(fieldsProvider), listener, tracker, monitor, context, leoRegion)
-        return SubscriptionFragment.FACTORY.newInstance(insuranceStepFlow, tracker)
+        return SubscriptionFragment.create(insuranceStepFlow, tracker)
     }
 
     private fun createMobileFlow(context: Context, quote: SubscriptionQuote, user: FirstLeoUser?, quotesApi: QuotesApi, quoteDao: QuoteDao, listener: StepFlowHost.StepListener?, tracker: EventHandler, monitor: ItemListener<*>, paymentUseCaseContract: Repository, leoRegion: Country): SubscriptionFragment {
@@ -87,7 +87,7 @@ public object RenviFenFactory {
         // This flow sets no license-plate or children flag. Its steps come only from
         // OnboardingStepsProvider.
         val insuranceStepFlow = VerificationStepRouter(quoteDao, quote.productType, workFlow, DefaultStepNavigator(OnboardingStepsProvider()), listener, tracker, monitor, context, leoRegion)
-        return SubscriptionFragment.FACTORY.newInstance(insuranceStepFlow, tracker)
+        return SubscriptionFragment.create(insuranceStepFlow, tracker)
     }
 
     private fun createRennoZa(context: Context, quote: SubscriptionQuote, user: FirstLeoUser?, quotesApi: QuotesApi, quoteDao: QuoteDao, addressApi: AddressSearchApi, listener: StepFlowHost.StepListener?, tracker: EventHandler, monitor: ItemListener<*>, paymentUseCaseContract: Repository, leoRegion: Country): SubscriptionFragment {
@@ -101,14 +101,14 @@ public object RenviFenFactory {
         // through setNeedLicensePlate.
         val accessor = dataSource.getStepDataSource(InsuranceFormField.LicensePlate) as? LicensePlateAccess
         val needsLicensePlate: Boolean
-        if (accessor?.getLicensePlate().isNullOrEmpty()) {
+        if (accessor?.licensePlate.isNullOrEmpty()) {
             needsLicensePlate = true
         } else {
             needsLicensePlate = false
         }
-        flowBuilder.setNeedLicensePlate(needsLicensePlate)
+        flowBuilder.needLicensePlate = needsLicensePlate
         val insuranceStepFlow = ProcessWorkflowFragment(quoteDao, quote.productType, workFlow, DefaultStepNavigator(flowBuilder), addressApi, listener, tracker, monitor, context, leoRegion)
-        return SubscriptionFragment.FACTORY.newInstance(insuranceStepFlow, tracker)
+        return SubscriptionFragment.create(insuranceStepFlow, tracker)
     }
 
     /**

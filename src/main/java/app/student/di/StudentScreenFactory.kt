@@ -5,7 +5,7 @@ import app.birthdate4.BirthDateFragment
 import app.birthdate4.BirthDateViewModel
 import app.birthdate.QBirthDateContext as BirthDateContext
 import app.birthdate8.BirthDateWrapper
-import app.birthdate9.BirthDateRepository
+import app.birthdate2.BirthDateRepository
 import app.repository.UserRepository
 import app.storage.date.DatedStorage
 import analytics.EventHandler
@@ -55,6 +55,6 @@ class StudentScreenFactory {
                 null
         )
 
-        return BirthDateFragment.newInstance(viewModel, tracker)
+        return BirthDateFragment.create(viewModel, tracker)
     }
 }
