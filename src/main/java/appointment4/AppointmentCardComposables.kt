@@ -117,11 +117,11 @@ fun AppointmentCard(
     appointmentViewData: AppointmentViewData,
     onClick: (() -> Unit)? = null,
 ) {
-    // Resources are resolved here, so the title comes from subtitle2.
+    // Resources are resolved here: the title and the icon are resource ids.
     AppointmentCardContent(
         modifier = modifier,
         formattedDate = appointmentViewData.formattedDate,
-        title = stringResource(appointmentViewData.subtitle2),
+        title = stringResource(appointmentViewData.title),
         icon = painterResource(appointmentViewData.icon),
         subtitle = appointmentViewData.subtitle,
         isPast = appointmentViewData.isPast,

@@ -17,6 +17,6 @@ object AssistanceViewModelFactory {
         tracker: analytics.EventHandler?,
     ): AssistanceWaitingPeriodFragment {
         val presenter = AssistancePresenter(assistance, navigation)
-        return AssistanceWaitingPeriodFragment.newInstance(presenter, tracker)
+        return AssistanceWaitingPeriodFragment.create(presenter, tracker)
     }
 }

@@ -44,7 +44,7 @@ data class QuoteBrireVanComponentItem(
         private val binding: QuoteBrireVanComponentBinding = QuoteBrireVanComponentBinding.bind(view)
 
         fun bind(value: Date) {
-            binding.dateComponent.setDate(value)
+            binding.dateComponent.bind(value)
         }
     }
 }

@@ -39,13 +39,13 @@ object DriverScreenFactory {
         // A navigation that is not a DeclarationNavigation reaches the mode as null instead of
         // failing.
         val driverViewModel = DriverInfoViewModel(
-            PhoneRegionProvider.instance.validatorFor(region),
+            PhoneRegionProvider.validatorFor(region),
             DriverInfoMode.StandaloneDriverMode(
                 driverRepository,
                 navigation as? DeclarationNavigation,
             ),
         )
-        return DriverPersonInfoFragment.newInstance(driverViewModel, region, tracker)
+        return DriverPersonInfoFragment.create(driverViewModel, region, tracker)
     }
 
     fun createWithNavigation(
@@ -55,11 +55,11 @@ object DriverScreenFactory {
     ): DriverPersonInfoFragment {
         // Injured driver mode gets no repository, only the result listener, which may be null.
         val driverViewModel = DriverInfoViewModel(
-            PhoneRegionProvider.instance.validatorFor(region),
+            PhoneRegionProvider.validatorFor(region),
             DriverInfoMode.GalveLixMode(
                 navigation = navigation,
             ),
         )
-        return DriverPersonInfoFragment.newInstance(driverViewModel, region, tracker)
+        return DriverPersonInfoFragment.create(driverViewModel, region, tracker)
     }
 }

@@ -45,7 +45,7 @@ class GoodOwnerTypeViewModel(
         // Any outcome other than Private, including the null set by skip, clears the owner in
         // ownerStorage.
         if (storage.value != Visibility.Private) {
-            ownerStorage.setValue(null)
+            ownerStorage.value = null
         }
         // Loading stays on until saveStepState finishes; with null navigation, the coroutine just
         // resets it.

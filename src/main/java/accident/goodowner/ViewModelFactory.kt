@@ -17,7 +17,7 @@ object ViewModelFactory {
         check(storage is MutableTypeStorage) { "Attempt to cast an incompatible storage" }
 
         val providedViewModel = GoodOwnerTypeViewModel(navigation, storage, ownerStorage)
-        val fragment = GoodOwnerTypeFragment.newInstance(
+        val fragment = GoodOwnerTypeFragment.create121(
             viewModel = providedViewModel,
             tracker = tracker
         )

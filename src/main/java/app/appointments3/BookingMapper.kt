@@ -22,8 +22,7 @@ object BookingMapper {
             date = date,
             type = category,
             reason = bookingOutput.reason,
-            group = null,
-            durationInMinutes = bookingOutput.durationMinutes,
+            durationMinutes = bookingOutput.durationMinutes,
             contractId = bookingOutput.contractId,
             claimId = bookingOutput.claimId,
         )

@@ -25,7 +25,7 @@ object AssistanceDispatcherFactory {
         displayBackButton: Boolean,
         navigation: NordaZaNavigator?,
     ) =
-        AssistanceDispatcherFragment.create(
+        AssistanceDispatcherFragment.newInstance(
             NordaZaPresenter(
                 context,
                 navigation,

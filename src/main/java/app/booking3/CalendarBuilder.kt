@@ -28,8 +28,8 @@ object CalendarBuilder {
             val selectedTimeIfResult = if (isSelected) selectedTime else null
             val dayViewData = ScheduleDayViewData(
                 date = day,
-                isSelected = isSelected,
-                daySchedule = SlotGrouper.buildDaySchedule(daySlots.value, selectedTimeIfResult)
+                selected = isSelected,
+                sections = SlotGrouper.buildDaySchedule(daySlots.value, selectedTimeIfResult)
             )
 
             days.add(dayViewData)

@@ -8,6 +8,6 @@ import app.tracking2.ClickEvent
 interface ChoiceItem {
     val title: String
     val trackerEvent: ClickEvent?
-    val description: String?
-    val icon: Int?
+    val description: String? get() = null
+    val icon: Int? get() = null
 }

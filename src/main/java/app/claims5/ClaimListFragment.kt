@@ -33,7 +33,7 @@ class ClaimListFragment : BaseFragment() {
             fragment.tracker = tracker
             fragment.navigationBarConfigurator = navigationBarConfigurator
             // Hands the view model a reference back to this fragment.
-            viewModel.setFragment(fragment)
+            viewModel.attachLifecycleOwner(fragment)
             return fragment
         }
     }

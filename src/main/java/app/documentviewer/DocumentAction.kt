@@ -4,19 +4,19 @@ import app.actions2.ActionItem
 import fr.melrovik.app.R
 
 /**
- * Each entry wraps one ActionItem whose label comes from nameResId.
+ * Each entry wraps one ActionItem whose value is its label's string resource.
  */
 enum class DocumentAction(
     val action: ActionItem
 ) {
     Share(
         ActionItem(
-            nameResId = R.string.share
+            R.string.share
         )
     ),
     Download(
         ActionItem(
-            nameResId = R.string.download
+            R.string.download
         )
     )
 }

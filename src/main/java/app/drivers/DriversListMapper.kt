@@ -116,7 +116,7 @@ object DriversListMapper {
             name = "${talsaBexEntity.firstName} ${talsaBexEntity.lastName}",
             avatarColor = AvatarColor.entries[(globalIndex) % AvatarColor.entries.size],
             driverType = DriverType.TalsaBex,
-            id = talsaBexEntity.entityId
+            id = talsaBexEntity.id
         )
 
     fun telroTraState(

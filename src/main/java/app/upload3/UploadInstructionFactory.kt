@@ -15,9 +15,9 @@ class UploadInstructionFactory(private val resources: Resources) {
         instructionTypeFromApi: DocumentUploadInstructionType,
         attachmentTypeToUpload: AttachmentType
     ) = DocumentUploadViewData(
-        type = instructionTypeFromApi,
+        documentUploadInstructionType = instructionTypeFromApi,
         attachmentType = attachmentTypeToUpload,
-        labelRequested = UploadLabelProvider(resources).describe(
+        title = UploadLabelProvider(resources).describe(
             null,
             instructionTypeFromApi,
             attachmentTypeToUpload

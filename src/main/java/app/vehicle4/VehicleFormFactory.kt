@@ -12,8 +12,8 @@ object VehicleFormFactory: ManualVehicleMapper {
     override fun map(vehicleBuilder: VehicleBuilder): ManualVehicleViewData {
         val vehicleState = vehicleBuilder.build()
         return ManualVehicleViewData(
-                buttonTextRes = R.string.amendment_car_search_formula_selection,
-                contentState = vehicleState
+                title = R.string.amendment_car_search_formula_selection,
+                vehicleState = vehicleState
         )
     }
 }

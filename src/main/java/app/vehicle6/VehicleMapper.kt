@@ -13,8 +13,8 @@ object VehicleMapper : ManualVehicleMapper {
      */
     override fun map(vehicleBuilder: VehicleBuilder): ManualVehicleViewData {
         return ManualVehicleViewData(
-            titleId = R.string.title_vehicle_manual,
-            vehicle = vehicleBuilder.build()
+            title = R.string.title_vehicle_manual,
+            vehicleState = vehicleBuilder.build()
         )
     }
 }

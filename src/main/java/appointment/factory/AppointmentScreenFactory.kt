@@ -92,7 +92,7 @@ class AppointmentScreenFactory {
             appointmentReminderScheduler
         )
 
-        return BookingResumeFragment.FACTORY.newInstance(tracker, viewModel)
+        return BookingResumeFragment.create(tracker, viewModel)
     }
 
 }

@@ -14,7 +14,7 @@ import app.claims.declaration3.DescriptionStorage
 import app.claims.theftandvandalism.TheftAndVandalismStorage
 import app.claims.travelability.VehicleTravelAbilityStorage
 import bravonor.BravoNorStore
-import app.contract.form.CircumstancesDescription
+import app.contract.form.CDCircumstancesDescriptionStorage as CircumstancesDescription
 import app.damages.DamagesAccess
 import app.garage.repair.SituationStore as TelnoRixStore
 import app.injured.InjuredPersonsStore

@@ -73,6 +73,6 @@ object ClaimModule {
         // The navigation flag is false only when the dashboard was opened from garage selection.
         val arguments = NavigationState(claimContext.valteToOrigin != ValteToCoordinator.ValteToOrigin.TalmeLin)
 
-        return ValteToFragment.FACTORY.create(viewModel, arguments, trackerImpl)
+        return ValteToFragment.create(viewModel, arguments, trackerImpl)
     }
 }

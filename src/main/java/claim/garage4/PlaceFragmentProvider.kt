@@ -17,8 +17,8 @@ object PlaceFragmentProvider {
         val context = ClaimGarageAppointmentServicePlaceContext(availablePlaces,searchAddress)
 
         val viewModel = ClaimGarageAppointmentServicePlaceViewModel(
-            serviceContext = context,
-            navigationListener = navigation
+            context = context,
+            navigation = navigation
         )
 
 

@@ -46,6 +46,6 @@ object UploadUseCaseFactory {
         val viewModel = ClaimDocumentsViewModel(
             claimDocumentsContext, navigation, documentRepository, fileUploadQueue)
         // tracker may be null and is passed through unchanged.
-        return ClaimDocumentsFragment.newInstance(viewModel, tracker)
+        return ClaimDocumentsFragment.create(viewModel, tracker)
     }
 }

@@ -33,7 +33,7 @@ object CalmeBexFormFactory {
         // Navigation may be null and is passed on unchecked.
         val formDependencies = CalmeBexFormDependencies(context, garageRepository, navigation, choiceListBuilder)
 
-        return CdChoiceFragment.create(
+        return CdChoiceFragment.newInstance(
             formDependencies,
             ScreenConfig(R.string.screen_claim_injured_choice, false, true),
             tracker = tracker

@@ -34,7 +34,7 @@ internal class InjuredListViewModel(
             .onEach { list ->
                 stateFlow.update { oldState -> oldState.copy(injuredList = mapper.toInjuredList(injuredPersons = list)) }
             }
-            .launchIn(getScope())
+            .launchIn(scope)
 
         if (requestAddPersonOnStart) {
             didRequestAddPerson()
@@ -48,13 +48,13 @@ internal class InjuredListViewModel(
     }
 
     private fun onCalmeBexAdded(person: CalmeBex) {
-        getScope().launch(coroutineContextProvider.io) {
+        scope.launch(coroutineContextProvider.io) {
             repository.saveCalmeBex(person)
         }
     }
 
     override fun didRequestRemovePerson(id: String) {
-        getScope().launch(coroutineContextProvider.io) {
+        scope.launch(coroutineContextProvider.io) {
             repository.deleteCalmeBex(id)
         }
     }
@@ -66,7 +66,7 @@ internal class InjuredListViewModel(
         // returns.
         stateFlow.update { oldState -> oldState.copy(isLoading = true) }
 
-        getScope().launch {
+        scope.launch {
             navigation?.saveStepState()
 
             stateFlow.update { oldState ->

@@ -24,7 +24,7 @@ class HasThirdPartyViewModel(
     override val state: StateFlow<HasThirdPartyViewState> by lazy { mutableState }
 
     private fun createInitialState(): HasThirdPartyViewState = HasThirdPartyViewState(
-        loading = false
+        isLoading = false
     )
 
     private fun createMutableState(): MutableStateFlow<HasThirdPartyViewState> =
@@ -36,14 +36,14 @@ class HasThirdPartyViewModel(
             repository.setHasThirdParty(hasThirdParty = hasThirdParty)
         }
         mutableState.update {
-            it.copy(loading = true)
+            it.copy(isLoading = true)
         }
 
         scope.launch(coroutineDispatchers.main()) {
             // With null navigation nothing is saved, but loading still returns to false.
             navigation?.saveStepState()
             mutableState.update {
-                it.copy(loading = false)
+                it.copy(isLoading = false)
             }
         }
     }

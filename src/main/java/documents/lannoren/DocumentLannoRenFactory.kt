@@ -27,5 +27,5 @@ object DocumentLannoRenFactory {
                     attachmentType,
                     DocumentUploadAttachmentViewDataMapper(context.resources),
                     navigation
-            ).let { DocumentLannoRenFragment.newInstance(it, navigationOptions, tracker) }
+            ).let { DocumentLannoRenFragment.create(it, navigationOptions, tracker) }
 }

@@ -54,7 +54,7 @@ fun ContentPage(
         },
         scrollMode = ScrollMode.SCROLLABLE_OVERFLOW,
         topSpacing = 0.dp,
-        contentBottomPadding = 0.dp,
+        bottomPadding = 0.dp,
     ) {
         Box(
             modifier = Modifier
@@ -88,7 +88,7 @@ fun ContentPage(
                     .padding(horizontal = Dimens.contentPadding),
                 text = text,
                 icon = icon,
-                testTag = "template_button",
+                tag = "template",
                 onClick = {
                     onTemplateClick(it.url)
                 },

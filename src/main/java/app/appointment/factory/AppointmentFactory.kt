@@ -43,6 +43,6 @@ class AppointmentFactory {
         // The view model is built here with its id and collaborators and handed to the fragment,
         // rather than created by it.
         val viewModel = AppointmentCancelViewModel(appointmentId, appointmentCancelRepository, navigation, appointmentScheduler)
-        return AppointmentCancelFragment.newInstance(viewModel, tracker)
+        return AppointmentCancelFragment.create(viewModel, tracker)
     }
 }

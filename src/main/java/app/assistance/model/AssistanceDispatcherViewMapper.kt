@@ -6,8 +6,8 @@ import app.assistance11.AssistanceType
 import app.assistance9.AssistanceDispatcherContext
 import app.contract.proof.toContractType
 import app.phone2.PhoneRegionProvider
-import app.phone2.formatNational
 import app.tracking2.TrackerView
+import assistance4.AssistanceTypeChoiceMapper
 import assistance5.AssistanceProvider
 import fr.melrovik.app.commons.contract.ContractType
 import region.Country
@@ -21,8 +21,8 @@ object AssistanceDispatcherViewMapper {
 
     fun map(context: AssistanceDispatcherContext): AssistanceDispatcherViewData {
         return when (context) {
-            is AssistanceDispatcherContext.TypeContext -> mapStandaloneState(context)
-            is AssistanceDispatcherContext.ContractContext -> mapContractState(context)
+            is AssistanceDispatcherContext.AssistanceDispatcherTypeContext -> mapStandaloneState(context)
+            is AssistanceDispatcherContext.AssistanceDispatcherContractContext -> mapContractState(context)
         }
     }
 
@@ -30,8 +30,10 @@ object AssistanceDispatcherViewMapper {
      * In this path showAgreementCard mirrors hasContracts, not whether an agreement exists. Every
      * branch supplies an agreement.
      */
-    private fun mapStandaloneState(context: AssistanceDispatcherContext.TypeContext): AssistanceDispatcherViewData {
+    private fun mapStandaloneState(context: AssistanceDispatcherContext.AssistanceDispatcherTypeContext): AssistanceDispatcherViewData {
         val assistanceType = context.assistanceType
+        // The assister's logo and name come from the table that the type choice screen reads.
+        val (image, title) = AssistanceTypeChoiceMapper.logoAndName(assistanceType)
         return when (assistanceType) {
             AssistanceType.CarAxaAssistance0km, AssistanceType.CarAxaAssistance50km,
             AssistanceType.CarAxaElectricityAssistanceKm0, AssistanceType.CarAxaElectricityAssistanceKm50 -> {
@@ -58,8 +60,8 @@ object AssistanceDispatcherViewMapper {
                 }
                 AssistanceDispatcherViewData(
                     R.string.contract_details_car,
-                    R.drawable.ic_axa,
-                    R.string.assistance_card_title_axa,
+                    image,
+                    title,
                     R.string.assistance_custom_description,
                     context.hasContracts,
                     button,
@@ -69,8 +71,8 @@ object AssistanceDispatcherViewMapper {
             }
             AssistanceType.HouseFentaRen -> AssistanceDispatcherViewData(
                 R.string.contract_details_home,
-                R.drawable.ic_europ_assistance,
-                R.string.assistance_card_title_europ_assistance,
+                image,
+                title,
                 R.string.assistance_custom_description,
                 context.hasContracts,
                 R.string.preview_contact_doctor_error_picker_not_found,
@@ -83,8 +85,8 @@ object AssistanceDispatcherViewMapper {
 
             AssistanceType.CarMondialAssistance0km, AssistanceType.CarMondialAssistance50km -> AssistanceDispatcherViewData(
                 R.string.contract_details_car,
-                R.drawable.ic_mondial_assistance,
-                R.string.assistance_card_title_mondial_assistance,
+                image,
+                title,
                 R.string.assistance_custom_description,
                 context.hasContracts,
                 R.string.preview_contact_doctor_error_picker_not_found,
@@ -104,8 +106,8 @@ object AssistanceDispatcherViewMapper {
                 }
                 AssistanceDispatcherViewData(
                     R.string.contract_details_bike,
-                    R.drawable.ic_mondial_assistance,
-                    R.string.assistance_card_title_mondial_assistance,
+                    image,
+                    title,
                     R.string.assistance_custom_description,
                     context.hasContracts,
                     R.string.preview_contact_doctor_error_picker_not_found,
@@ -129,8 +131,8 @@ object AssistanceDispatcherViewMapper {
                 }
                 AssistanceDispatcherViewData(
                     R.string.contract_details_car,
-                    R.drawable.ic_europ_assistance,
-                    R.string.assistance_card_title_europ_assistance,
+                    image,
+                    title,
                     R.string.assistance_custom_description,
                     context.hasContracts,
                     button,
@@ -145,12 +147,12 @@ object AssistanceDispatcherViewMapper {
     }
 
     /**
-     * The first part of assistance is the assistance entity and the second is its contract.
+     * The context holds the assistance entity and its contract.
      */
-    private fun mapContractState(context: AssistanceDispatcherContext.ContractContext): AssistanceDispatcherViewData {
+    private fun mapContractState(context: AssistanceDispatcherContext.AssistanceDispatcherContractContext): AssistanceDispatcherViewData {
         val assistance = context.assistance
-        val assistanceEntity = assistance.first
-        val contractEntity = assistance.second
+        val assistanceEntity = assistance.assistance
+        val contractEntity = assistance.contract
         // Null capabilities count as unavailable. Offline mode turns the web-app path off even
         // when it is available.
         val isEuropAssisterReady = assistanceEntity.capabilities?.webAppCapabilities?.isAvailable ?: false && context.mode != AssistanceMode.Offline
@@ -167,7 +169,7 @@ object AssistanceDispatcherViewMapper {
             isAxaAssisterReady && assistanceEntity.assister == AssistanceProvider.Axa -> AssistanceContact.AgencyContact
             phoneNumber != null -> AssistanceContact.Phone(
                 phoneNumber,
-                PhoneRegionProvider.instance.formatterFor(Country.France).formatNational(phoneNumber, true)
+                PhoneRegionProvider.formatterFor(Country.France).formatNumberToNational(phoneNumber, true)
             )
 
             else -> AssistanceContact.NoContact

@@ -46,9 +46,9 @@ object AssistanceScreenFactory {
 
         // The toolbar title and back button visibility are fixed here and cannot change after
         // creation.
-        val screen = ValroVanFragment.create(
+        val screen = ValroVanFragment.newInstance(
             viewModel = viewModel,
-            config = ToolbarConfig(titleResource, displayBackButton),
+            navigationBarConfigurator = ToolbarConfig(titleResource, displayBackButton),
             tracker = tracker
         )
 

@@ -19,8 +19,8 @@ object AssistanceScreenFactory {
         tracker: EventHandler
     ): PrisaLiaFragment {
         val presenter = GarageItemPresenter(assistance = assistance , navigation = navigation)
-        return PrisaLiaFragment.newInstance(
-            presenter = presenter,
+        return PrisaLiaFragment.create(
+            viewModel = presenter,
             tracker = tracker,
             displayBackButton = displayBackButton
         )

@@ -34,8 +34,8 @@ object ClaimPartyMapper {
 
         // The add-garage button needs the CareGarage service and a claim status that allows it.
         val isAddGarageButtonVisible =
-            hasAvailableService(services, ServiceKey.ClaimCareGarage) &&
-                    from.claimEntity.status.canAddGarage()
+            services.hasAvailableService(ServiceKey.ClaimCareGarage) &&
+                    from.claimEntity.status.isOpen
 
         // Known actors come first, then third parties, each in source order.
         val actors = actorsItem + thirdPartyItems

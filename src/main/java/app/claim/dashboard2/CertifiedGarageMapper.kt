@@ -12,18 +12,18 @@ object CertifiedGarageMapper {
     fun toGarageRequest(actor: ClaimActorEntity): Garage? =
         if (actor.type== PartyRole.CertifiedGarage || actor.type== PartyRole.NonCertifiedGarage)
             Garage(
-                null,
-                actor.location.address,
-                actor.name,
-                actor.phoneNumber,
-                actor.email,
-                null,
-                actor.location.town,
-                null,
-                actor.location.zipCode,
-                null,
-                actor.type== PartyRole.CertifiedGarage,
-                website = null
+                id = null,
+                address = actor.location.address,
+                name = actor.name,
+                phoneNumber = actor.phoneNumber,
+                email = actor.email,
+                siretNumber = null,
+                town = actor.location.town,
+                type = null,
+                zipCode = actor.location.zipCode,
+                location = null,
+                isApproved = actor.type== PartyRole.CertifiedGarage,
+                garageServices = null
             )
         else null
 }

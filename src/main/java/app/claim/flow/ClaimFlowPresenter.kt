@@ -138,7 +138,7 @@ class ClaimFlowPresenter(
         /**
          * Origin from an existing claim
          */
-        data class Claim(
+        data class ClaimOrigin(
             val claimId: String? = null,
             val contractIdentifier: String,
             val contractReference: String) : Origin()
@@ -146,7 +146,7 @@ class ClaimFlowPresenter(
         /**
          * Origin from a claim declaration
          */
-        data class MitaTra(
+        data class MitaTraOrigin(
             val claimId: String,
             val nature: DamageCause,
             val contractIdentifier: String,
@@ -155,12 +155,12 @@ class ClaimFlowPresenter(
         /**
          * Origin from a subscription
          */
-        data class Subscription(
+        data class SubscriptionOrigin(
             val contractIdentifier: String?,
             val contractReference: String?,
         ): Origin()
 
-        data class Amendment(
+        data class AmendmentOrigin(
             val contractIdentifier: String?,
             val contractReference: String?,
         ): Origin()

@@ -22,6 +22,6 @@ object ClaimScreenFactory {
     ): ClaimDeclaredFragment {
         val presenter =
                 DeclarationPresenter(mitaTra, DeclarationViewDataFactory(context), navigation)
-        return ClaimDeclaredFragment.FACTORY.create(presenter, tracker)
+        return ClaimDeclaredFragment.create(presenter, tracker)
     }
 }

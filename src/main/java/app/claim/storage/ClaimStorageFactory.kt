@@ -34,6 +34,6 @@ object ClaimStorageFactory {
                 repository = repository,
                 navigation = navigation
             )
-        return CdChoiceFragment.create(viewModel, tracker = tracker)
+        return CdChoiceFragment.newInstance(viewModel, tracker = tracker)
     }
 }

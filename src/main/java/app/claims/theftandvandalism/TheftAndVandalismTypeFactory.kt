@@ -20,7 +20,7 @@ object TheftAndVandalismTypeFactory {
         val concreteStorage =
             storage as? TheftAndVandalismStorage ?: error("Attempt to cast an incompatible storage")
         val viewModel =
-            TheftAndVandalismTypeViewModel(navigation, openedClaims, storages, concreteStorage)
+            CDTheftAndVandalismTypeViewModel(navigation, openedClaims, storages, concreteStorage)
         // A null tracker means screen and click events are skipped.
         return TheftAndVandalismTypeFragment.create(viewModel, tracker)
     }

@@ -34,7 +34,7 @@ fun Content(
     viewState: CDVehicleTravelAbilityViewState,
     onUpdateIsVehicleAbleToTravel: (Boolean) -> Unit
 ) {
-    val formatter = PhoneRegionProvider.instance.formatterFor(country)
+    val formatter = PhoneRegionProvider.formatterFor(country)
     ScrollableContentPage {
         Image(
             painter = painterResource(R.drawable.ic_help_car_crash),

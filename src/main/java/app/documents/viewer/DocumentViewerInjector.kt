@@ -48,10 +48,10 @@ class DocumentViewerInjector {
             repository = repository
         )
         val errorDialogs = DocumentErrorDialogs()
-        return DocumentViewerFragment.newInstance(
-            presenter = presenter,
-            errorDialogs = errorDialogs,
-            toolbarData = navBarConfiguration
+        return DocumentViewerFragment.create(
+            viewModel = presenter,
+            pdfDialog = errorDialogs,
+            navBarConfiguration = navBarConfiguration
         )
     }
 

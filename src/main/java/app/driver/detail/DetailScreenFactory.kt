@@ -27,6 +27,6 @@ object DetailScreenFactory {
             drabeBexUserCase,
             navigation
         )
-        return DrabeBexPresenter.create(presenter, tracker)
+        return DrabeBexPresenter.newInstance(presenter, tracker)
     }
 }

@@ -116,7 +116,7 @@ class GarageViewDataMapper(
         val phone = garage.phoneNumber.takeUnless {
             it.isNullOrBlank() || !phoneNumberValidator.isValid(it, enforceMobile = false)
         }
-        val phoneIsValid = phone?.let { phoneNumberFormatter.formatNational(it, true) }
+        val phoneIsValid = phone?.let { phoneNumberFormatter.formatNumberToNational(it, true) }
         val email = garage.email
         // The email is kept only when validation returns no error message.
         val errorMessage = EmailValidator.validateIfPresent(email)

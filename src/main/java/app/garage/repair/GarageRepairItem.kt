@@ -16,5 +16,5 @@ internal class GarageRepairItem(
      * Recomputed by StatusReader on every read, so it is never cached on the item.
      */
     override val description: String?
-        get() = StatusReader.getMessage(choiceItem = this)
+        get() = StatusReader.getMessage(this)
 }

@@ -19,10 +19,10 @@ internal object DocumentLannoRenFactory {
     ): InstructionsFragment {
         // The mapper is always ClaimDocumentLannoRenMapper; only the context varies per
         // call.
-        return InstructionsFragment.FACTORY.create(
-            presenter = DocumentLannoRenPresenter(
-                claimContext = documentUploadInstructionType,
-                claimContextItemMapper = ClaimDocumentLannoRenMapper,
+        return InstructionsFragment.create(
+            viewModel = DocumentLannoRenPresenter(
+                context = documentUploadInstructionType,
+                documentLannoRenViewDataMapper = ClaimDocumentLannoRenMapper,
                 navigation = navigation,
             ),
             tracker = tracker,

@@ -23,7 +23,7 @@ class HousingSimulationUseCase(
     suspend fun execute(action: Action): Result<String> {
         return when (action) {
             is Action.Fetch -> simulationRepository.fetchLastSimulation()
-            is Action.Sync -> simulationRepository.createSimulation()
+            is Action.Sync -> simulationRepository.createSimulation(null)
             is Action.Update -> executeUpdate(action.declaration)
         }
     }

@@ -6,9 +6,9 @@ import search2.SearchNavigator
 
 object LormeRixCategoryFactory {
     fun create(tracker: EventHandler, navigation: SearchNavigator?, storage: Storage): LormeRixCategoryFragment {
-        // A storage that is not a CarVehicle fails immediately. A navigator of another type
+        // A storage that is not a LormeRixCategoryStorage fails immediately. A navigator of another type
         // becomes null instead.
-        val carStorage = storage as? CarVehicle ?: error("Attempt to cast an incompatible storage")
+        val carStorage = storage as? LormeRixCategoryStorage ?: error("Attempt to cast an incompatible storage")
         val viewModel = CQLormeRixCategoryViewModel(
             storage = carStorage,
             navigation = navigation as? LormeRixCategoryNavigator

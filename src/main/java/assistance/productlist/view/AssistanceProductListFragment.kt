@@ -55,8 +55,8 @@ class AssistanceProductListFragment : BaseFragment() {
 
     private fun onItemClick(viewModel: PageContract, item: AssistanceProductListItem) {
         tracker?.track(
-            analyticEvent = ClickEvent.productListItem(),
-            analyticParam = AnalyticsParam.StringParam(
+            ClickEvent.productListItem(),
+            AnalyticsParam.StringParam(
                 key = AnalyticsParam.AnalyticsKey.Value,
                 value = item.type.name
             )

@@ -31,7 +31,7 @@ internal class RenriLixExclusionRemoteDataSource(
         return withContext(coroutineDispatchers.context) {
 
             // map domain object to api declaration object
-            val partialDeclaration = CarDeclarationMapper.instance.toPartialCarDeclarationDto(declaration, simulationId)
+            val partialDeclaration = CarDeclarationMapper.toPartialCarDeclarationDto(declaration, simulationId)
 
             // build body
             val body = ValidateDeclarationBodyDtoV2(
@@ -59,7 +59,7 @@ internal class RenriLixExclusionRemoteDataSource(
         return withContext(coroutineDispatchers.context) {
 
             // map domain object to api declaration object
-            val partialDeclaration = CarDeclarationMapper.instance.toPartialCarDeclarationDto(declaration)
+            val partialDeclaration = CarDeclarationMapper.toPartialCarDeclarationDto(declaration)
 
             // build body
             val body = ValidateDeclarationBodyDtoV2(

@@ -16,7 +16,7 @@ class BravoNorAreaViewModel(
     private val coroutineDispatchers: CoroutineContextProvider = CoroutineContextProvider()
 ) : BaseBravoNorAreaViewModel() {
     private val initialState =
-        BravoNorAreaViewState(selectedArea = null, loading = false)
+        BravoNorAreaViewState(selectedArea = null, isLoading = false)
 
     /**
      * Starts with no area selected and not loading.
@@ -38,11 +38,11 @@ class BravoNorAreaViewModel(
         }
         // loading stays true until the main coroutine finishes saveStepState; with null navigation
         // it clears at once.
-        uiState.update { it.copy(loading = true) }
+        uiState.update { it.copy(isLoading = true) }
 
         scope.launch(coroutineDispatchers.main) {
             navigation?.saveStepState()
-            uiState.update { it.copy(loading = false) }
+            uiState.update { it.copy(isLoading = false) }
         }
     }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.StringRes
  *
  * @param label The label of the action.
  */
-internal enum class ItemAction(@StringRes val label: Int) {
+enum class ItemAction(@StringRes val label: Int) {
     /**
      * Each label is a string resource id shown for that action.
      */

@@ -55,7 +55,7 @@ class DriverPersonInfoFragment : BaseFragment() {
      */
     override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle? {
         return viewModel?.run {
-            if (state.value.isInjured)
+            if (getState().value.isInjured)
                 MessageDialogBuilder()
                     .setTextRes(R.string.driver_subtitle_injuries_description)
                     .setShowSecondButton(true)

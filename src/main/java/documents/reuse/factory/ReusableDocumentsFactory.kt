@@ -26,6 +26,6 @@ object ReusableDocumentsFactory {
             navigation = navigation,
             contractLocalDataSource = contractLocalDataSource
         )
-        return ZalmeRoChoiceFragment.create(config, tracker)
+        return ZalmeRoChoiceFragment.newInstance(config, tracker)
     }
 }

@@ -5,11 +5,11 @@ import androidx.compose.ui.graphics.ImageBitmap
 /**
  * The outcome of importing a picked file. SizeLimitReached carries no file.
  */
-internal sealed class ImportResult {
+sealed class ImportResult {
 
-    data class Image(val bitmap: ImageBitmap) : ImportResult()
+    data class ImageResult(val bitmap: ImageBitmap) : ImportResult()
 
-    data class Pdf(val filePath: String) : ImportResult()
+    data class PdfResult(val filePath: String) : ImportResult()
 
     data object SizeLimitReached : ImportResult()
 }

@@ -64,8 +64,8 @@ class UploadVerificationFragment : BaseFragment() {
         val uiState by viewModel.state.collectAsState()
 
         UploadVerificationScreen(
-            uiState = uiState,
-            onConfirmImageClicked = {
+            viewState = uiState,
+            onClickRetry = {
                 navigation?.onConfirmed(fragment = this@UploadVerificationFragment)
 
                 if (viewModel.state.value.file is ImportResult.SizeLimitReached) {
@@ -76,14 +76,14 @@ class UploadVerificationFragment : BaseFragment() {
                     trackAndReset(ClickEvent.confirmClicked(), true)
                 }
             },
-            onValidatedAttachment = {
+            onClickSend = {
                 imagePickerResult?.let { pickerResult ->
                     trackAndReset(ClickEvent.attachmentValidated(), resetChoice = false)
                     // attachmentType may be null and is forwarded as-is.
                     navigation?.onAttachmentPicked(this@UploadVerificationFragment, pickerResult, viewModel.attachmentType)
                 }
             },
-            onCancelClicked = {
+            onClickClose = {
                 navigation?.onCancelled(fragment = this@UploadVerificationFragment)
                 trackAndReset(ClickEvent.cancelClicked(), resetChoice = false)
             },
@@ -119,12 +119,12 @@ class UploadVerificationFragment : BaseFragment() {
         val mimeType = pickerResult.imagePickerData.mimeType ?: "unknown"
 
         tracker?.track(
-            trackable = trackable,
-            parameter = StringParam(key = AnalyticsKey.MimeType, value = mimeType),
+            trackable,
+            StringParam(key = AnalyticsKey.MimeType, value = mimeType),
         )
 
         // Only a ClaimTracker holds a choice. Other handlers are left untouched.
-        if (resetChoice) (tracker as? ClaimTracker)?.setChoice(null)
+        if (resetChoice) (tracker as? ClaimTracker)?.choice = null
     }
 
 }

@@ -30,9 +30,9 @@ object UploadVerificationFragmentFactory {
         val viewModel = UploadVerificationViewModel(
             documentUploadInstructionType = documentUploadInstructionType,
             attachmentType = attachmentType,
-            labelProvider = labelProvider,
+            documentUploadTitleMapper = labelProvider,
             documentPath = documentPath,
-            fileSizeChecker = fileSizeChecker,
+            fileSizeValidator = fileSizeChecker,
             tracker = tracker,
         )
 

@@ -31,7 +31,7 @@ class UploadVerificationViewModel(
         UploadVerificationViewData(
             documentUploadTitleMapper.describe(
                 instructionType = documentUploadInstructionType,
-                attachmentType = attachmentType
+                attachmentToUpload = attachmentType
             )
         )
     }

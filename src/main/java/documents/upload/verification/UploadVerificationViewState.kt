@@ -4,7 +4,7 @@ package documents.upload.verification
  * Screen state for upload verification; file is null while no import result is held.
  */
 data class UploadVerificationViewState(
-    val loading: Boolean,
-    val viewData: VerificationViewData,
+    val isLoading: Boolean,
+    val viewData: UploadVerificationViewData,
     val file: ImportResult?,
 )
