@@ -153,7 +153,7 @@ fun VehicleList(
                 VehicleItem(
                     vehicle = vehicles[page],
                 ) { vehicle ->
-                    onVehicleSelect(vehicle.id, vehicle.label)
+                    onVehicleSelect(vehicle.id, vehicle.vehicleId)
                 }
             }
 

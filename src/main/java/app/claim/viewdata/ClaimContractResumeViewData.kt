@@ -27,6 +27,6 @@ data class ClaimContractResumeViewData(private val contractResume: ClaimEntity) 
 
     override fun getDescription(context: Context): String {
         // Wrapped in ** like the leading part of the typed descriptions, e.g. "**P**".
-        return "**${contractResume.product}**"
+        return "**${contractResume.contractProduct}**"
     }
 }

@@ -1,17 +1,18 @@
 package app.proof.checklist
 
 import androidx.annotation.DrawableRes
+import androidx.compose.ui.graphics.Color
 import app.R
 import app.theme.AppColors
 
 /**
- * Colors are Long values from AppColors; a null tag shows no badge, and items are clickable unless
+ * Colors come from AppColors; a null tag shows no badge, and items are clickable unless
  * they pass false.
  */
 sealed class ProofStatusItem(
     @DrawableRes val icon: Int,
-    val backgroundColor:Long,
-    val contentColor: Long,
+    val backgroundColor: Color,
+    val contentColor: Color,
     val tag: ProofStatusTag? = null,
     val clickable: Boolean = true
 ) {

@@ -1,14 +1,15 @@
 package email.info.ui
 
+import androidx.compose.ui.graphics.Color
 import app.theme.AppColors
 import fr.melrovik.app.R
 
 /**
- * Pairs a drawable resource with its tint, a Long colour value from AppColors.
+ * Pairs a drawable resource with its tint, a colour from AppColors.
  */
 enum class SectionIcon(
     val iconResId: Int,
-    val tint: Long,
+    val tint: Color,
 ) {
     CheckIcon(
         iconResId = R.drawable.themes_common_ic_checkcircle_outlined,
