@@ -3,7 +3,6 @@ package app.proof.checklist
 import androidx.annotation.DrawableRes
 import androidx.compose.ui.graphics.Color
 import app.R
-import androidx.compose.ui.graphics.Color
 import app.theme.AppColors
 
 /**
