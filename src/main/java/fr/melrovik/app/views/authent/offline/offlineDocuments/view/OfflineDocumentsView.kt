@@ -28,7 +28,7 @@ class OfflineDocumentsView(context: Context, attributeSet: AttributeSet) : Bindi
     fun renderState(viewState: OfflineDocumentsViewState) {
         // Passing this as the section listener routes document clicks back to
         // onSectionDocumentClick.
-        val sectionItems = HeaderFooterMapper.toItemsWithHeaderAndFooter(viewState.viewData.sections, this@OfflineDocumentsView)
+        val sectionItems = HeaderFooterMapper.toItemsWithHeaderAndFooter(viewState.viewData.dataSource, this@OfflineDocumentsView)
         // Every render replaces the whole model list with the new state's sections.
         layout.recyclerView.setModels(sectionItems)
     }

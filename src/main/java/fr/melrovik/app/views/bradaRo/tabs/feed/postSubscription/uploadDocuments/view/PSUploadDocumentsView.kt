@@ -92,7 +92,7 @@ class PSUploadDocumentsView(
     ) {
         // Sections become rows here, and the limit date and title type shape the header row.
         val items = SectionItemsBuilder.buildItems(
-            sections = state.viewData.sections,
+            sections = state.viewData.attachmentsSections,
             context = context,
             limitDate = state.viewData.limitDate,
             titleType = state.titleType
@@ -103,7 +103,7 @@ class PSUploadDocumentsView(
         // A complete upload offers to continue; otherwise it asks for more documents.
         val labelRes =
             when {
-                state.viewData.isComplete -> R.string.action_continue
+                state.viewData.hasNoPendingAttachments() -> R.string.action_continue
                 else -> R.string.action_add_more_documents
             }
 
