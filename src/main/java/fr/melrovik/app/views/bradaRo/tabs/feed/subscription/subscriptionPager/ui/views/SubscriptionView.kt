@@ -12,7 +12,7 @@ import app.databinding.ComposeFragmentBinding
 import fr.melrovik.app.R
 import fr.melrovik.app.base.BindingLinearLayout
 import fragmentstack.FragmentStackManager
-import info.infoScreen
+import app.info.ui.InfoComposables.infoScreen
 import app.logging.Logger
 import navigation3.NavigationController
 import stepgroups.StepGroupsContent as StepGroupsComposable
@@ -52,7 +52,7 @@ class SubscriptionView @JvmOverloads constructor(
     }
 
     fun setBannerVisible(isSmerra: Boolean) {
-        with(layout.bannerView) {
+        with(layout.headerCompose) {
             // Both visibility and content follow the flag. False hides the banner and composes an
             // empty Box, replacing the old content.
             visibility = if (isSmerra) View.VISIBLE else View.GONE
