@@ -36,14 +36,14 @@ public abstract class AbstractOfferBodyBinding extends ViewDataBinding {
   public final OfferMobileView mobile;
 
   @NonNull
-  public final OfferBodyDetailView bodyDetail;
+  public final OfferBodyDetailView offerDetailView;
 
   /**
-   * This has the same type as bodyDetail, so swapping the two constructor arguments still compiles
+   * This has the same type as offerDetailView, so swapping the two constructor arguments still compiles
    * but sends each view to the other field.
    */
   @NonNull
-  public final OfferBodyDetailView bodyDetailAlt;
+  public final OfferBodyDetailView offerDetailViewTop;
 
   @NonNull
   public final OfferOptionsView options;
@@ -61,7 +61,7 @@ public abstract class AbstractOfferBodyBinding extends ViewDataBinding {
   protected AbstractOfferBodyBinding(Object _bindingComponent, View _root, int _localFieldCount,
       OfferAdditionalsDriverView additionalsDriver, OfferAdvantagesView advantages,
       OfferDocumentsView documents, OfferGuarantiesView guaranties, OfferMobileView mobile,
-      OfferBodyDetailView bodyDetail, OfferBodyDetailView bodyDetailAlt, OfferOptionsView options,
+      OfferBodyDetailView offerDetailView, OfferBodyDetailView offerDetailViewTop, OfferOptionsView options,
       OfferRgpdView rgpd, OfferVariabilitiesView variabilities) {
     super(_bindingComponent, _root, _localFieldCount);
     this.additionalsDriver = additionalsDriver;
@@ -69,8 +69,8 @@ public abstract class AbstractOfferBodyBinding extends ViewDataBinding {
     this.documents = documents;
     this.guaranties = guaranties;
     this.mobile = mobile;
-    this.bodyDetail = bodyDetail;
-    this.bodyDetailAlt = bodyDetailAlt;
+    this.offerDetailView = offerDetailView;
+    this.offerDetailViewTop = offerDetailViewTop;
     this.options = options;
     this.rgpd = rgpd;
     this.variabilities = variabilities;

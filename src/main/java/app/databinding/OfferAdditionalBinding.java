@@ -18,9 +18,9 @@ public abstract class OfferAdditionalBinding extends ViewDataBinding {
     @NonNull
     public final OfferAdditionalView additionalView;
     @NonNull
-    public final LinearLayout firstLayout;
+    public final LinearLayout bodyAdditionalContentContainer;
     @NonNull
-    public final LinearLayout secondLayout;
+    public final LinearLayout bodyContainer;
     @NonNull
     public final LinearLayout thirdLayout;
     @NonNull
@@ -31,15 +31,15 @@ public abstract class OfferAdditionalBinding extends ViewDataBinding {
             final View root,
             final int localFieldCount,
             final OfferAdditionalView additionalView,
-            final LinearLayout firstLayout,
-            final LinearLayout secondLayout,
+            final LinearLayout bodyAdditionalContentContainer,
+            final LinearLayout bodyContainer,
             final LinearLayout thirdLayout,
             final TextView textView
     ) {
         super(bindingComponent, root, localFieldCount);
         this.additionalView = additionalView;
-        this.firstLayout = firstLayout;
-        this.secondLayout = secondLayout;
+        this.bodyAdditionalContentContainer = bodyAdditionalContentContainer;
+        this.bodyContainer = bodyContainer;
         this.thirdLayout = thirdLayout;
         this.textView = textView;
     }

@@ -49,7 +49,7 @@ public class OfferBodyBindingImpl extends AbstractOfferBodyBinding {
   }
   private OfferBodyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The order follows the superclass constructor, not the slot numbers: slot 8 becomes
-    // additionalsDriver, slot 5 bodyDetail and slot 2 bodyDetailAlt. Both 5 and 2 are cast to
+    // additionalsDriver, slot 5 offerDetailView and slot 2 offerDetailViewTop. Both 5 and 2 are cast to
     // OfferBodyDetailView, so swapping them compiles.
     super(bindingComponent, root, 0
         , (OfferAdditionalsDriverView) bindings[8]

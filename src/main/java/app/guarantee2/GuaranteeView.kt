@@ -9,8 +9,7 @@ import fr.melrovik.app.R
 
 class GuaranteeView(context: Context) : BindingLinearLayout<TextImageViewBinding>(context) {
 
-    override val layoutResId: Int
-        get() = R.layout.view_offer_guarantie_view
+    override fun getLayoutResId(): Int = R.layout.view_offer_guarantie_view
 
     override fun initViews() {
         /* no-op */
@@ -23,7 +22,7 @@ class GuaranteeView(context: Context) : BindingLinearLayout<TextImageViewBinding
     private fun showGuarantee(content: String, isInAddition: Boolean) {
         // Bold text uses the regular face as well, so it stands out only by its 16sp size against
         // the 14sp body.
-        layout.guarantieContent.markdown(context, content) {
+        layout.textView.markdown(context, content) {
             setSize(MARKDOWN_BODY_SIZE_SP, MarkdownToken.Normal)
             setSize(16f, MarkdownToken.StrongEmphasis)
             setFont(R.font.source_sans_pro_regular, MarkdownToken.Normal)

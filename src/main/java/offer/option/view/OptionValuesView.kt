@@ -24,7 +24,7 @@ class OptionValuesView(context: Context)
         fun onValuesDetached(from: OptionValuesView)
     }
 
-    override val layoutResId = R.layout.view_offer_segmented_view
+    override fun getLayoutResId() = R.layout.view_offer_segmented_view
     override fun initViews() { }
 
     var listener: ValuesListener? = null
@@ -65,7 +65,7 @@ class OptionValuesView(context: Context)
         layout.textView.setText(title)
         layout.segmentedButtons.preferences = layout.segmentedButtons.preferences.apply {
             shape = SegmentedButtonsView.SegmentedButtonsShape.Circle
-            backgroundColor = ButtonColors.backgroundColor
+            backGroundColor = ButtonColors.backgroundColor
             itemColor = ButtonColors.selectedColor
             selectorColor = ButtonColors.borderColor
             selectedTextColor = ButtonColors.textColor
@@ -79,13 +79,13 @@ class OptionValuesView(context: Context)
             this.selectedIndex = selectedIndex
             layout.segmentedButtons.clearItems()
             layout.segmentedButtons.addItems(values)
-            layout.segmentedButtons.select(selectedIndex, false)
+            layout.segmentedButtons.selectItemAt(selectedIndex, false)
         }
         else if (layout.segmentedButtons.selection != selectedIndex) {
             // With unchanged items, only the selection is reapplied.
             this.selectedIndex = selectedIndex
             layout.segmentedButtons.selection = 0
-            layout.segmentedButtons.select(selectedIndex, false)
+            layout.segmentedButtons.selectItemAt(selectedIndex, false)
         }
     }
 }

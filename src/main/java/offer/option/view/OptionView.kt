@@ -29,7 +29,7 @@ class OptionView(context: Context) : BindingLinearLayout<SwitchRowLayoutBinding>
         fun onOptionDetached(from: OptionView)
     }
 
-    override val layoutResId = R.layout.view_offer_option_view
+    override fun getLayoutResId() = R.layout.view_offer_option_view
     override fun initViews() { }
 
     var option: OfferOption? = null
@@ -132,9 +132,9 @@ class OptionView(context: Context) : BindingLinearLayout<SwitchRowLayoutBinding>
 
     private fun bindOptionContent(option: OfferOption) {
         this.option = option
-        layout.root.setAccessibilityLabel("option_${option.type.id}")
+        layout.root.setAccessibilityLabel("option_${option.type.key}")
         layout.iconImage.setImageResource(option.type.iconRes)
-        layout.optionContent.markdown(context, context.getString(option.type.labelRes))
+        layout.titleText.markdown(context, context.getString(option.type.titleRes))
         if (layout.toggleSwitch.isChecked != option.isOn)
             layout.toggleSwitch.isChecked = option.isOn
         bindValues(option)

@@ -65,7 +65,7 @@ class OfferBodyView(context: Context, attrs: AttributeSet) : BindingLinearLayout
         listener?.onOptionsRequested(this)
     }
 
-    override fun onVariabilitiesSelected(from: OfferVariabilitiesView) {
+    override fun onFirstCardClicked(from: OfferVariabilitiesView) {
         listener?.onVariabilitiesSelected(this)
     }
 
@@ -83,7 +83,7 @@ class OfferBodyView(context: Context, attrs: AttributeSet) : BindingLinearLayout
         listener?.onDetailClicked(this)
     }
 
-    override fun onVariabilitiesChanged(from: OfferVariabilitiesView) {
+    override fun onSecondCardClicked(from: OfferVariabilitiesView) {
         listener?.onVariabilitiesChanged(this)
     }
 
@@ -94,7 +94,7 @@ class OfferBodyView(context: Context, attrs: AttributeSet) : BindingLinearLayout
         listener?.onOptionToggled(isOn,option,this)
     }
 
-    override fun onVariabilitiesDetailRequested(from: OfferVariabilitiesView) {
+    override fun onFirstCardEdit(from: OfferVariabilitiesView) {
         listener?.onVariabilitiesDetailRequested(this)
     }
 
@@ -105,7 +105,7 @@ class OfferBodyView(context: Context, attrs: AttributeSet) : BindingLinearLayout
     override fun onDriverSelected(id: Int, from: OfferAdditionalsDriverView) {
         listener?.onDriverSelected(id,this)
     }
-    override fun onVariabilitiesRemoved(from: OfferVariabilitiesView) {
+    override fun onSecondCardEdit(from: OfferVariabilitiesView) {
         listener?.onVariabilitiesRemoved(this)
     }
 
@@ -129,7 +129,7 @@ class OfferBodyView(context: Context, attrs: AttributeSet) : BindingLinearLayout
      * at the bottom, never both.
      */
     fun bindViewData(viewData: OfferViewData, mobileIsSelected : Boolean, offerSelected : String) {
-        if (viewData.bodyViewData.isShowOfferDetailButtonOnTop) {
+        if (viewData.bodyViewData.showOfferDetailButtonOnTop) {
             layout.offerDetailView.visibility = GONE
             layout.offerDetailViewTop.visibility = VISIBLE
         } else {
@@ -137,9 +137,9 @@ class OfferBodyView(context: Context, attrs: AttributeSet) : BindingLinearLayout
             layout.offerDetailViewTop.visibility = GONE
         }
         layout.mobile.bindData(viewData.bodyViewData, mobileIsSelected, offerSelected)
-        layout.guaranties.bindGuarantees(viewData.bodyViewData,offerSelected)
-        layout.variabilities.bindVariabilities(viewData.bodyViewData,offerSelected)
-        layout.advantages.bindAdvantages(viewData.bodyViewData,offerSelected)
+        layout.guaranties.bindOfferData(viewData.bodyViewData,offerSelected)
+        layout.variabilities.bind(viewData.bodyViewData,offerSelected)
+        layout.advantages.bindOffer(viewData.bodyViewData,offerSelected)
         layout.options.bindOptions(viewData.bodyViewData,offerSelected)
         layout.additionalsDriver.bindSection(viewData.bodyViewData.drabeBexSection)
         layout.documents.bindDocuments(viewData.bodyViewData.documents,offerSelected)

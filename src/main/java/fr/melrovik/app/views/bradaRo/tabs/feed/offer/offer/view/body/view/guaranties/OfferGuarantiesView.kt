@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import app.animation2.ViewTransition
-import animation.ViewAction
+import app.animation2.VisibilityAction as ViewAction
 import app.databinding.OfferAdditionalBinding
 import app.guarantee2.GuaranteeView
 import app.offer.guarantee.OfferGuarantee
@@ -56,7 +56,7 @@ class OfferGuarantiesView(context: Context, attrs: AttributeSet): BindingLinearL
                 0
             )
             visibility = View.GONE
-            alpha = ViewTransition.Alpha.Transparent.scale
+            alpha = ViewTransition.Alpha.Transparent.value
             marginTop = 0f
         }
 
@@ -74,7 +74,7 @@ class OfferGuarantiesView(context: Context, attrs: AttributeSet): BindingLinearL
     private fun animateShowAdditionalContent(completion: ((Boolean) -> Unit)?) {
         // The visible end state is applied whether or not the slide finished, so an interrupted
         // show still ends fully shown.
-        animator = ViewTransition.SlideDownTransition(
+        animator = ViewTransition.SlideDown(
             ViewTransition.Alpha.Opaque,
             layout.thirdLayout.width
         ).animate(layout.bodyAdditionalContentContainer, 275) { finished ->
@@ -84,20 +84,20 @@ class OfferGuarantiesView(context: Context, attrs: AttributeSet): BindingLinearL
     }
 
     private fun animateBodyContainer(completion: ((Boolean) -> Unit)?) {
-        animator = ViewTransition.SlideUpTransition().animate(layout.bodyContainer, smoothAnimationDuration) { finished ->
+        animator = ViewTransition.SlideUp().animate(layout.bodyContainer, smoothAnimationDuration) { finished ->
             completion?.invoke(finished)
         }
     }
 
     private fun animateBodyResize(completion: ((Boolean) -> Unit)?) {
-        animator = ViewTransition.SlideDownTransition(width = layout.thirdLayout.width).animate(layout.bodyContainer, smoothAnimationDuration) { finished ->
+        animator = ViewTransition.SlideDown(containerWidth = layout.thirdLayout.width).animate(layout.bodyContainer, smoothAnimationDuration) { finished ->
             completion?.invoke(finished)
         }
     }
 
     private fun hideAdditionalContent(completion: ((Boolean) -> Unit)?) {
         // As with showing, the hidden end state is applied even when the slide is interrupted.
-        animator = ViewTransition.SlideUpTransition(ViewTransition.Alpha.Transparent).animate(layout.bodyAdditionalContentContainer, 275) { finished ->
+        animator = ViewTransition.SlideUp(ViewTransition.Alpha.Transparent).animate(layout.bodyAdditionalContentContainer, 275) { finished ->
             setAdditionalContentVisible(false)
             completion?.invoke(finished)
         }

@@ -79,7 +79,7 @@ class OfferOptionsView(context: Context, attrs: AttributeSet) : BindingLinearLay
         }
 
         // Same options as before: rebind the existing views instead of recreating them
-        if(haveSameIds(previousOptions, options) && optionViews.size == options.size) {
+        if(previousOptions.haveSameIds(options) && optionViews.size == options.size) {
             // Index-aligned: optionViews[i] always shows options[i], which holds only because both
             // paths fill them in the same order.
             options.forEachIndexed { index, option ->
