@@ -195,13 +195,13 @@ class OfferView(
     fun render(viewState: OfferViewState) {
         layout.header.updateState(viewState.state)
         layout.header.bindData(
-            offerViewData = viewState.viewData.headerData,
-            isMobileOfferSelected = viewState.isMobileIsSelected,
+            headerViewData = viewState.viewData.headerViewData,
+            mobileIsSelected = viewState.mobileIsSelected,
             offerSelected = viewState.selectedOffer,
         )
-        layout.body.bindData(
+        layout.body.bindViewData(
             viewData = viewState.viewData,
-            isMobileOfferSelected = viewState.isMobileIsSelected,
+            mobileIsSelected = viewState.mobileIsSelected,
             offerSelected = viewState.selectedOffer
         )
         layout.actions.updateState(viewState.state)
@@ -224,7 +224,7 @@ class OfferView(
         setupViews()
     }
 
-    override fun onValueChanged(
+    override fun onOptionValueSelected(
         value: Any,
         option: OfferOption,
         from: OfferBodyView
@@ -232,11 +232,11 @@ class OfferView(
         listener?.onValueChanged(value = value, option = option, from = this)
     }
 
-    override fun onItemEnabledChanged(id: Int, enable: Boolean, from: OfferBodyView) {
+    override fun onDriverToggled(id: Int, enable: Boolean, from: OfferBodyView) {
         listener?.onItemEnabledChanged(id = id, enable = enable, from = this)
     }
 
-    override fun onSwitchChanged(isOn: Boolean, option: OfferOption, from: OfferBodyView) {
+    override fun onOptionToggled(isOn: Boolean, option: OfferOption, from: OfferBodyView) {
         listener?.onToggleChanged(isOn = isOn, option = option, from = this)
     }
 
@@ -244,7 +244,7 @@ class OfferView(
      * Offer actions listener events
      */
 
-    override fun onActionClicked(from: OfferActionsView) {
+    override fun onFirstButtonClick(from: OfferActionsView) {
         listener?.onActionClicked(from = this)
     }
 
@@ -252,36 +252,36 @@ class OfferView(
      * Body listener events
      */
 
-    override fun onBodyClicked(from: OfferBodyView) {
+    override fun onDetailClicked(from: OfferBodyView) {
         listener?.onBodyClicked(from = this)
     }
 
-    override fun onBodyLongClicked(from: OfferBodyView) {
+    override fun onRgpdInfoRequested(from: OfferBodyView) {
         listener?.onBodyLongClicked(from = this)
     }
 
-    override fun onBodyScrolled(from: OfferBodyView) {
+    override fun onAddDriverRequested(from: OfferBodyView) {
         listener?.onBodyDismissed(from = this)
     }
 
-    override fun onBodyDismissed(from: OfferBodyView) {
+    override fun onVariabilitiesDetailRequested(from: OfferBodyView) {
         listener?.onSwitchChanged(from = this)
     }
 
-    override fun onBodyAction(from: OfferBodyView) {
+    override fun onVariabilitiesSelected(from: OfferBodyView) {
         listener?.onBodyAction(from = this)
     }
 
-    override fun onBodyExpanded(from: OfferBodyView) {
+    override fun onVariabilitiesChanged(from: OfferBodyView) {
         listener?.onBodyExpanded(from = this)
     }
 
-    override fun onBodyToggle(value: Boolean, from: OfferBodyView) {
+    override fun onMobileToggled(value: Boolean, from: OfferBodyView) {
         listener?.onBodyToggle(value = value, from = this)
     }
 
-    override fun onBodyScrollRequested(from: OfferBodyView) {
-        layout.scrollView.v(130)
+    override fun onOptionsRequested(from: OfferBodyView) {
+        layout.scrollView.fullScroll(130)
     }
 
     /**
@@ -292,15 +292,15 @@ class OfferView(
         listener?.onOfferSelected(selectOffer = selectOffer, from = this)
     }
 
-    override fun onActionsChanged(from: OfferActionsView) {
+    override fun onSecondButtonClick(from: OfferActionsView) {
         listener?.onActionsChanged(from = this)
     }
 
-    override fun onBodyItemSelected(id: Int, from: OfferBodyView) {
+    override fun onDriverSelected(id: Int, from: OfferBodyView) {
         listener?.onBodyItemSelected(id = id, from = this)
     }
 
-    override fun onBodyRefreshed(from: OfferBodyView) {
+    override fun onVariabilitiesRemoved(from: OfferBodyView) {
         listener?.onBodyRefreshed(from = this)
     }
 }
