@@ -3,7 +3,7 @@ package app.flow5
 /**
  * A marker class that can be used to reference an actual step inside a step controller.
  */
-internal sealed class SelectionStep {
+sealed class SelectionStep {
     /**
      * An empty selection step.
      */

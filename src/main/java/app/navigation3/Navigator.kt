@@ -5,7 +5,7 @@ import app.search5.SearchViewCallbacks
 /**
  * Interface définissant le comportement de navigation dans l'application
  */
-internal interface Navigator : SearchViewCallbacks {
+interface Navigator : SearchViewCallbacks {
 
     /**
      * Adds back navigation to the inherited search view callbacks.

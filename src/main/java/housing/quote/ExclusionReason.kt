@@ -2,7 +2,7 @@ package housing.quote
 
 import java.time.LocalDate
 
-internal sealed class ExclusionReason {
+sealed class ExclusionReason {
 
     /**
      * Every reason exposes a code, whatever its subtype.
