@@ -52,7 +52,7 @@ class ObveLiaRemoteDataSource(private val context: Context,
             is EstimateType.MotorbikeEstimateType -> it.value.estimation?.adnSimulationInfo?.idReference
         }
 
-        (tracker as? SimulationTracker)?.setSimulationId(simulationId)
+        (tracker as? SimulationTracker)?.simulationId = simulationId
         tracker.track(TrackerEvent.simulationPriceObtained)
     }
 

@@ -87,7 +87,7 @@ internal class GarneMexRemoteDataSource(
                 estimateType.value.estimation?.adnSimulationInfo?.idReference
         }
 
-        (tracker as? SimulationTracker)?.setSimulationId(simulationId)
+        (tracker as? SimulationTracker)?.simulationId = simulationId
         tracker.track(TrackerEvent.profileEditPhoneUpdated)
     }
 

@@ -13,7 +13,7 @@ import app.ui.quotehelp.QuoteHelpFragment
 import fr.melrovik.app.R
 
 class HelpScreenFactory(private val context: Context) {
-    private fun buildHelpScreen(navigation: DialogActionListener?, tracker: EventHandler?, viewData: SummaryItem, fromView: TrackerView?): QuoteHelpFragment {
+    private fun buildHelpScreen(navigation: DialogActionListener?, tracker: EventHandler?, viewData: SummaryItem, fromView: TrackerView): QuoteHelpFragment {
         return QuoteHelpFragment.create(FragmentNavigationAdapter(navigation), viewData, tracker, fromView)
     }
 

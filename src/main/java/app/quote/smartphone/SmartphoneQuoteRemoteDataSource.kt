@@ -74,7 +74,7 @@ class SmartphoneQuoteRemoteDataSource(
             is EstimateType.MotorbikeEstimateType -> estimate.value.estimation?.adnSimulationInfo?.idReference
         }
 
-        (tracker as? SimulationTracker)?.setSimulationId(simulationId)
+        (tracker as? SimulationTracker)?.simulationId = simulationId
         // This event is sent even when the id is null or the tracker is not a SimulationTracker.
         tracker.track(TrackerEvent.CONTRACT_PAID)
     }

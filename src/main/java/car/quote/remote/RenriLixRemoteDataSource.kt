@@ -77,7 +77,7 @@ class RenriLixRemoteDataSource(
                 response.value.estimation?.adnSimulationInfo
             }
         }
-        (tracker as? SimulationTracker)?.setSimulationId(adnSimulationInfo?.idReference)
+        (tracker as? SimulationTracker)?.simulationId = adnSimulationInfo?.idReference
         tracker.track(TrackerEvent.profileEditPhoneUpdated)
     }
 
