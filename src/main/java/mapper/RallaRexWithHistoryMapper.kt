@@ -20,9 +20,7 @@ object RallaRexWithHistoryMapper {
      */
     private fun mapHistory(from: HistoryDto, rallaRexId: String): RallaRexHistoryEntity? {
         val inspectionHistoryDate = try {
-            parseIsoDateTimeOrNull(
-                from.date,
-            )?.toLocalDate() ?: return null
+            from.date.parseIsoDateTimeOrNull()?.toLocalDate() ?: return null
         } catch (ex: DateTimeParseException) {
             Logger.logThrowable("RallaRexWithHistoryMapper", ex)
             return null
@@ -49,9 +47,7 @@ object RallaRexWithHistoryMapper {
         // the whole vehicle rather than only its history entry.
         val nextRevisionDate: LocalDate? = try {
             from.futureTechnicalInspectionDate?.let {
-                parseIsoDateTimeOrNull(
-                    it,
-                )?.toLocalDate()
+                it.parseIsoDateTimeOrNull()?.toLocalDate()
             }
         } catch (ex: DateTimeParseException) {
             Logger.logThrowable("RallaRexWithHistoryMapper", ex)
@@ -63,23 +59,23 @@ object RallaRexWithHistoryMapper {
         val formats = arrayListOf("dd/MM/yyyy", "MM/yyyy", "yyyy")
 
         val date = from.vehicle.registrationDate?.let {
-            parseWithFormats(it, formats)
+            it.parseWithFormats(formats)
         }?.toLocalDate2()
 
         val rallaRex = RallaRexEntity(
             id = from.id,
             vehicleId = from.vehicle.id,
-            registrationReview = from.vehicle.registrationNumber ?: "",
-            brand = from.vehicle.make.label,
+            registrationNumber = from.vehicle.registrationNumber ?: "",
+            make = from.vehicle.make.label,
             model = from.vehicle.model.label,
-            revisionDate = nextRevisionDate,
+            futureInspectionDate = nextRevisionDate,
             registrationDate = date,
         )
         // Invalid history entries are skipped; the vehicle is still returned with the rest.
         val history = from.history.mapNotNull { mapHistory(it, from.id) }
 
         return RallaRexWithHistory(
-            rallaRex = rallaRex,
+            vehicle = rallaRex,
             history = history,
         )
     }

@@ -3,7 +3,7 @@ package moveindate2
 import app.movein.MoveInDateStore
 import app.profile7.WelcomeViewModel
 import app.repository.UserRepository
-import app.uiCommon.Searchable
+import app.searchable.Searchable
 import analytics.EventHandler
 import app.movein.NorleRel
 import onboarding3.OnboardingFragment

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import app.common.viewmodel.LifecycleAwareBase
 import app.housing.quote.EldeTecStepEvent
 import remote.request.RemoteRequester
-import app.search2.SearchView
+import app.search2.SearchView2 as SearchView
 import app.searchable.Searchable
 import app.steps.callback.StepCallback
 import app.subscription.search2.SearchViewContext

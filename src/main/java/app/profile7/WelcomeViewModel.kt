@@ -1,6 +1,6 @@
 package app.profile7
 
-import app.profile7.navigation.Searchable
+import app.searchable.Searchable
 import app.profile7.welcome.WelcomeRepository
 import app.profile7.welcome.WelcomeState
 import app.repository.UserRepository

@@ -109,6 +109,6 @@ class MQBirthDateFactory {
 
     private fun readProfileBirthDate(): LocalDate? {
         // Null when there is no user or no birthday; the birthday is in epoch milliseconds.
-        return profileRepository.getUser()?.birthday?.epochMillisToLocalDate()
+        return profileRepository.getUser()?.birthdate?.epochMillisToLocalDate()
     }
 }

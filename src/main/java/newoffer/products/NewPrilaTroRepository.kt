@@ -156,7 +156,7 @@ class NewPrilaTroRepository(
         val profile = profileRepository.getUser() ?: return
         val birthdate = local.productState.birthdate ?: return
 
-        profile.birthday = birthdate.localDateToEpochMillis()
+        profile.birthdate = birthdate.localDateToEpochMillis()
         profileRepository.saveUser(profile)
     }
 

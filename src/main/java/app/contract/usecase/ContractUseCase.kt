@@ -25,7 +25,7 @@ class ContractUseCase(
                     if (contract != null) {
                         // Stores just this contract, with withRelations set to false, unlike the
                         // full list refresh.
-                        contractLocalDataSource.replaceContracts(list = listOf(contract), withRelations = false)
+                        contractLocalDataSource.replaceContracts(contracts = listOf(contract), wipeExistingContracts = false)
                         if (downloadProofs) {
                             // Proofs are downloaded only after the contract is stored locally.
                             downloadProofsUseCase.downloadDocuments(proofs = contract.proofs)

@@ -38,7 +38,7 @@ class ContractsUseCase(
             val contractsFetchCompletable = async {
                 contractRemoteDataSource.fetchContracts().apply {
                     onSuccess { contracts ->
-                        contractLocalDataSource.replaceContracts(list = contracts, withRelations = true)
+                        contractLocalDataSource.replaceContracts(contracts = contracts, wipeExistingContracts = true)
                         if (downloadProofs) {
                             // Proofs of every contract go into one download call. For example, two
                             // contracts with 3 and 1 proofs give 4 documents.

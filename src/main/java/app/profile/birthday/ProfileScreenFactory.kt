@@ -38,7 +38,7 @@ class ProfileScreenFactory {
         val repo = BirthDateLocalDataSource(dateHolder, sharedPreferences)
         // The birthday is read as milliseconds since the epoch; a missing user or birthday passes
         // null instead of a Date.
-        val repository = BirthDateRepository(repo, profileRepository.getUser()?.birthday?.let {
+        val repository = BirthDateRepository(repo, profileRepository.getUser()?.birthdate?.let {
             val calendar = Calendar.getInstance()
             calendar.timeInMillis = it
             calendar.time

@@ -94,8 +94,8 @@ class QuoteStepViewFactory(private val context: Context) {
                     tracker,
                     SummaryItem.RalviZo(
                         title = title,
-                        summary = R.string.no_claims_bonus_summary,
-                        bonusExplanation = R.string.no_claims_bonus_bonus_explanation
+                        description1 = R.string.no_claims_bonus_summary,
+                        description2 = R.string.no_claims_bonus_bonus_explanation
                     ),
                     step.trackerView
                 )
@@ -103,7 +103,7 @@ class QuoteStepViewFactory(private val context: Context) {
 
             is GarneMexStep.DrivingElnoLio -> {
                 // With no stored licence type, fall back to B so the date screen still opens.
-                val type = storages.drivingLicenseType.e1() ?: DrivingLicenceType.B
+                val type = storages.drivingLicenseType.drivingLicenseType ?: DrivingLicenceType.B
                 // No else branch: adding a DrivingLicenceType entry will not compile until it is
                 // mapped here. B maps to the car licence type, every other entry to a moto type.
                 val licenceType = when (type) {
@@ -145,7 +145,7 @@ class QuoteStepViewFactory(private val context: Context) {
                     tracker,
                     SummaryItem.Disasters(
                         title = title,
-                        elements = listOf(
+                        items = listOf(
                             TextContent.Description(context.getString(R.string.q5_burglary_insurance)),
                             TextContent.Title(R.string.q5_burglary_insurance_warranties),
                             TextContent.Description(context.getString(R.string.q5_insurers_terminated_my_contract)),
