@@ -84,6 +84,7 @@ com.google.accompanist:accompanist-placeholder-material:0.30.0
 androidx.biometric:biometric:1.1.0
 com.google.dagger:hilt-android:2.56.2
 org.bouncycastle:bcprov-jdk15on:1.70
+org.jsoup:jsoup:1.16.1
 org.jetbrains.kotlinx:kotlinx-coroutines-test-jvm:1.11.0
 androidx.test:core:1.6.1
 androidx.test.ext:junit:1.2.1

@@ -58,10 +58,10 @@ class OfferMobileRemoteDataSource(
         )
 
         val requestBody = RequestPriceDto(
-            estimateType = EProductType.TelEstimate,
-            declaration = RequestPriceDtoDeclaration.PhoneDeclaration(phoneDeclaration),
-            estimationState = ESimulationState.Estimated,
-            applicationId = profileRepository.getUser()?.getAnonymousUserKey()
+            productType = EProductType.TelEstimate,
+            declaration = RequestPriceDtoDeclaration.TypePhoneDeclarationDto(phoneDeclaration),
+            state = ESimulationState.Estimated,
+            anonymousUserkey = profileRepository.getUser()?.getAnonymousUserKey()
         )
 
         Logger.logVerbose(TAG, "Api: requestPrice")

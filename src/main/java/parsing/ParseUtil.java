@@ -1,13 +1,13 @@
 package parsing;
 
-import parsed.ParsedValue;
+import org.jsoup.nodes.Document;
 
-import parsers.Parsers;
+import org.jsoup.Jsoup;
 
 public class ParseUtil {
 
-  public static ParsedValue parse(final String className) {
+  public static Document parse(final String className) {
     // Delegates with a fixed second argument; callers cannot supply their own.
-    return Parsers.parse(className, "");
+    return Jsoup.parse(className, "");
   }
 }

@@ -7,7 +7,7 @@ import coroutines.CoroutineContextProvider
 import app.insurance.estimate.OfferBuilder
 import app.logging.Logger
 import app.network.client.AlohomoraClientHolder.AlohomoraClientException
-import app.quote.smartphone.mapper.PhoneDeclarationMapper
+import smartphone.mapper.PhoneDeclarationMapper
 import app.repository.UserRepository
 import app.tracking2.TrackerEvent
 import app.tracking3.SimulationTracker
@@ -34,17 +34,17 @@ class SmartphoneQuoteRemoteDataSource(
 
         // If the mapper cannot convert the declaration, this returns RequestPreparationFailure
         // before any logging or network call.
-        val phoneDeclaration = PhoneDeclarationMapper.map(smartphoneCallaLio)
+        val phoneDeclaration = PhoneDeclarationMapper.toPhoneDeclarationDto(smartphoneCallaLio)
             ?: return Single.error(AlohomoraClientException.RequestPreparationFailure)
 
         // This is null when no user is stored, and the request is then sent without an anonymous
         // key.
-        val anonymousUserKey = profileRepository.getUser()?.let { user -> getAnonymousUserKey(user) }
+        val anonymousUserKey = profileRepository.getUser()?.let { user -> user.getAnonymousUserKey() }
         val request = RequestPriceDto(
             productType = EProductType.TelEstimate,
-            declaration = RequestPriceDtoDeclaration.PhoneDeclaration(phoneDeclaration),
-            simulationState = ESimulationState.Estimated,
-            anonymousUserKey = anonymousUserKey
+            declaration = RequestPriceDtoDeclaration.TypePhoneDeclarationDto(phoneDeclaration),
+            state = ESimulationState.Estimated,
+            anonymousUserkey = anonymousUserKey
         )
 
         Logger.logVerbose(LogTag.tag, "Api: requestPrice")

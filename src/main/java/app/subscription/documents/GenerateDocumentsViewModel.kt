@@ -88,7 +88,7 @@ class GenerateDocumentsViewModel(
         repository.load()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .n(
+            .subscribe(
                 {
                     refreshStatistics()
                     // DocumentLoop keeps repeating until this flag is set.
