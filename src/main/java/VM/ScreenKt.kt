@@ -5,11 +5,11 @@ import email.info.ui.CDEmailInformationSectionViewData as EmailInformationSectio
 import email.info.ui.CDEmailInformationViewData as EmailInformationViewData
 import buttons.simpleTextButton
 import app.checkbox.LeoScrollableContentPage
-import components.LeoTextMarkdown
+import app.checkbox.markdownLabel as LeoTextMarkdown
 import components.StepItem
 import app.checkbox.titleText as TitleText
 import footer.DialogButtonsFooter
-import markdown.MarkdownOptions.TextOption
+import app.markdown.MarkdownRenderer.TextOption
 import app.markdown.MarkdownToken
 import app.theme.AppColors
 import app.theme.Typography

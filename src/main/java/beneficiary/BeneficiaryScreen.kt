@@ -23,7 +23,7 @@ import app.dialog5.loadingButtonPrimary
 import app.theme.AppColors
 import app.theme.Dimens
 import app.theme.Typography
-import app.theme.surface
+import app.ui.cardselect.ContentWidgets.surface
 import app.ui.alert.Surface
 import beneficiaries2.Beneficiary
 import beneficiaries2.BeneficiaryType

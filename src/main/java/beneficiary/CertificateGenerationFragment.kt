@@ -33,6 +33,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.FlowCollector
 import ui.fragment.BaseFragment
+import fr.melrovik.app.R
 
 class CertificateGenerationFragment : BaseFragment(), BackPressable {
 
@@ -88,7 +89,7 @@ class CertificateGenerationFragment : BaseFragment(), BackPressable {
         val dialogSpec =
             DialogSpec.ErrorSpec(
                 appContext.getString(CommonStrings.forbidden_title),
-                appContext.getString(beneficiaries.resources.R.string.act_take_small_actions_network_error),
+                appContext.getString(R.string.act_take_small_actions_network_error),
                 onClick = object : ButtonSpec.ButtonClickListener {
                     override fun onClick() {
                         viewModel?.onErrorDismissed()

@@ -28,7 +28,7 @@ class InsurancePresenter(
         // Answering "not insured" also clears the repository and resets navigation. With a null
         // navigator only the state and the repository change.
         if (!insured) {
-            repository.clear()
+            repository.refresh()
             navigation?.reset()
         }
     }

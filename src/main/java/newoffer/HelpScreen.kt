@@ -26,11 +26,11 @@ import app.info.ui.BrandedLayout
 import app.theme.AppColors
 import app.theme.Typography
 import app.dialog5.IconTextButton as iconTextButton
-import app.ui.container.surface
+import app.ui.cardselect.ContentWidgets.surface
 import app.ui.kit.HeadlineText
 import app.checkbox.markdownLabel as MarkdownText
 import app.ui.kit.selectableCheckbox
-import app.ui.markdown.MarkdownOptions.TextOption
+import app.markdown.MarkdownRenderer.TextOption
 import app.markdown.MarkdownToken
 import fr.melrovik.app.R
 import newoffer.NewOfferBodyInformationItem as InformationItem
@@ -185,7 +185,7 @@ private fun HelpBody(
     onPolicyPrivacyClick: () -> Unit,
 ) {
     surface(
-        backgroundColor = AppColors.palette01,
+        containerColor = AppColors.palette01,
     ) {
         Column(
             verticalArrangement = Arrangement.Top,
@@ -270,10 +270,10 @@ private fun HelpBody(
                         ),
                 ) {
                     // Code spans are drawn in the accent colour with the dedicated font
-                    addOption(MarkdownToken.Code, TextOption.Color(AppColors.palette02))
+                    addOption(MarkdownToken.Code, TextOption.TextOptionColor(AppColors.palette02))
                     addOption(
                         MarkdownToken.Code,
-                        TextOption.Font(Font(R.font.markdown_code).toFontFamily()),
+                        TextOption.TextOptionFont(Font(R.font.markdown_code).toFontFamily()),
                     )
                 }
             }

@@ -28,32 +28,32 @@ object ComposableSingletons {
         Spacer(modifier = Modifier.height(28.dp))
         markdownLabel(
             text = stringResource(R.string.placeholder_circle_your_circle),
-            style = Typography.getDisplayMedium(),
-            color = TextAlign.a(),
+            style = Typography.displayMedium,
+            textAlign = TextAlign.Center,
         )
         Spacer(modifier = Modifier.height(24.dp))
         markdownLabel(
             text = stringResource(R.string.placeholder_get_instant_alerts_is_someone_ringing_your_doorbell),
-            style = Typography.getHeadlineLarge(),
-            color = TextAlign.a(),
+            style = Typography.headlineLarge,
+            textAlign = TextAlign.Center,
         )
         Spacer(modifier = Modifier.height(20.dp))
         markdownLabel(
             text = stringResource(R.string.placeholder_receive_an_alert_when_someone_in_your_circle_is_at_the_door_i_26c1ada9),
-            style = Typography.getTitleMedium(),
-            color = TextAlign.a(),
+            style = Typography.titleMedium,
+            textAlign = TextAlign.Center,
         )
         Spacer(modifier = Modifier.height(10.dp))
         markdownLabel(
             text = stringResource(R.string.placeholder_text_from_the_notification_can_answer_with_one_tap),
-            style = Typography.getTitleMedium(),
-            color = TextAlign.a(),
+            style = Typography.titleMedium,
+            textAlign = TextAlign.Center,
         )
         Spacer(modifier = Modifier.height(10.dp))
         markdownLabel(
             text = stringResource(R.string.placeholder_receive_an_alert_when_someone_in_your_circle_is_at_the_door_i_70f470d4),
-            style = Typography.getTitleMedium(),
-            color = TextAlign.a(),
+            style = Typography.titleMedium,
+            textAlign = TextAlign.Center,
         )
     }
 

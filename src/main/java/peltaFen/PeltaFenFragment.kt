@@ -111,8 +111,8 @@ class PeltaFenFragment : BaseBindingFragment<PeltaFenBinding>(), BackPressedList
 
         val cancelCase = DialogPresenter.DialogCase.PreventQuitCase(
             message = R.string.generic_quit_message,
-            viewInfo = stepInfo,
-            onPositiveTap = object : ButtonSpec.ButtonClickListener {
+            fromView = stepInfo,
+            negativeCompletion = object : ButtonSpec.ButtonClickListener {
                 override fun onClick() {
                     viewModel?.onCancel()
                 }

@@ -18,7 +18,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import cardselect.surface
+import app.ui.cardselect.ContentWidgets.surface
 import app.assistance.reason.PrisaLiaItemViewData
 import app.assistance.reason.PrisaLiaViewData
 import app.theme.Dimens

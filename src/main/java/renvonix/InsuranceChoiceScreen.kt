@@ -10,7 +10,7 @@ import app.dialog5.ChoiceButtons
 import app.dialog5.AppButtonDefaults as LeoButtonDefaults
 import app.dialog5.loadingButtonPrimary
 import app.flags.StringResources
-import app.theme.LeoTypography
+import app.theme.Typography as LeoTypography
 import app.viewstate.SDQRenvoNixViewState as RenvoNixViewState
 import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable

@@ -13,7 +13,7 @@ import android.view.WindowManager
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
-import app.dialog.DialogFactory
+import app.page.DialogFactory
 import app.dialog10.runOnPreDraw
 import app.databinding.BottomSheetBinding
 import app.resources.ViewIds

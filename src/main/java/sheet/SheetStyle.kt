@@ -1,6 +1,6 @@
 package sheet
 
-import app.dialog.DialogFactory
+import app.page.DialogFactory
 
 /**
  * backgroundColor holds a color resource id, later resolved through ContextCompat.getColor;

@@ -4,7 +4,7 @@ import android.content.Context
 import pridedex.PrideDexBuilder
 import analytics.EventHandler
 import androidx.fragment.app.Fragment
-import pageDialog.DialogFactory
+import app.page.DialogFactory
 import app.database.AppDatabase
 import app.helpers.launchUriString
 import app.navigation.Navigable

@@ -61,9 +61,9 @@ class TelbeVikFragment : BaseBindingFragment<ElteVioBinding>(),
         // onSecondaryAction.
         val preventQuit =
             DialogPresenter.DialogCase.PreventQuitCase(
-                textRes = R.string.quote_choice_leave_message,
-                screen = screenKey,
-                listener = object : ButtonSpec.ButtonClickListener {
+                message = R.string.quote_choice_leave_message,
+                fromView = screenKey,
+                negativeCompletion = object : ButtonSpec.ButtonClickListener {
                     override fun onClick() {
                         listener?.onSecondaryAction(this@TelbeVikFragment)
                     }

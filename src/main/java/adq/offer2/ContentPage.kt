@@ -21,8 +21,8 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import app.dialog5.AppButtonDefaults
-import buttons.LoadingButtonPrimary
-import cards.AppCard
+import app.dialog5.LoadingButtonPrimary
+import app.ui.cardselect.ContentWidgets.card as AppCard
 import app.driver.domain.TalsaBexDomainClaims as TalsaBexClaims
 import formatting.formatWithMax2Decimals
 import java.time.LocalDate
@@ -56,9 +56,9 @@ fun contentPage(
         footer = {
             LoadingButtonPrimary(
                 modifier = Modifier.padding(horizontal = Dimens.screenPadding),
-                label = stringResource(2131952874),
+                text = stringResource(2131952874),
                 enabled = !viewState.isLoadingOffer,
-                isLoading = viewState.isValidating,
+                loading = viewState.isValidating,
                 onClick = onActionOne,
             )
         },
@@ -100,13 +100,13 @@ fun contentPage(
         // spinner while validating, this one is disabled in both states.
         LoadingButtonPrimary(
             modifier = Modifier.padding(horizontal = Dimens.screenPadding),
-            label = stringResource(
+            text = stringResource(
                 when (viewState.driverViewData) {
                     is ADQDriverViewData.ObvaNix -> 2131951647
                     is ADQDriverViewData.TalsaBex -> 2131955849
                 }
             ),
-            colors = AppButtonDefaults.secondaryColors(),
+            buttonColors = AppButtonDefaults.secondaryColors(),
             enabled = !viewState.isValidating && !viewState.isLoadingOffer,
             onClick = onActionTwo,
         )

@@ -25,7 +25,7 @@ import app.text2.joinNonBlank
 import app.dialog5.displayButtons as dialogButtons
 import app.dialog7.ConfirmDialog
 import app.dialog7.DismissTarget
-import app.ds.LeoTypography
+import app.theme.Typography as LeoTypography
 import app.subscription.search2.SearchViewContext
 import app.ui.cardselect.YesNoSelector
 import app.ui.cardselect.ContentWidgets.surface
@@ -108,7 +108,7 @@ fun BillingAddressScreen(
                         modifier = Modifier.padding(16.dp),
                         verticalAlignment = Alignment.CenterVertically) {
                         Image(
-                            painter = painterResource(app.ds.R.drawable.ic_alert_circle),
+                            painter = painterResource(R.drawable.ic_alert_circle),
                             contentDescription = null,
                             modifier = Modifier.height(24.dp))
                         Spacer(Modifier.width(16.dp))

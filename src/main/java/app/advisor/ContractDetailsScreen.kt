@@ -18,7 +18,7 @@ import app.theme.Typography as AppTypographyInstance
 import app.ui.cardselect.InfoCard
 import app.checkbox.LeoScrollableContentPage
 import app.checkbox.markdownLabel as MarkdownLabel
-import app.ui.components.PageTitle
+import app.checkbox.titleText as PageTitle
 import app.ui.components.buttons.AppButtonDefaults
 import app.dialog5.displayButtons as DialogButtons
 import eligibility2.ExclusionType

@@ -33,7 +33,7 @@ import app.theme.AppColors
 import app.theme.AppDimensions
 import app.theme.Typography
 import app.ui.components.cardWithDefaults
-import app.ui.components.surface
+import app.ui.cardselect.ContentWidgets.surface
 import beneficiary.list.BeneficiariesListViewState
 import beneficiary.list.BeneficiariesSection
 import beneficiary.list.BeneficiaryItem
@@ -247,7 +247,7 @@ private fun BeneficiaryRow(
 private fun PlaceholderContent(number: Int) {
     surface(
         modifier = Modifier.fillMaxWidth(),
-        color = AppColors.palette_01
+        containerColor = AppColors.palette_01
     ) {
         Row(
             modifier = Modifier.padding(16.dp),

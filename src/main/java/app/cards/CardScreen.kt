@@ -21,7 +21,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import buttons.LeoButtonDefaults
+import app.dialog5.AppButtonDefaults as LeoButtonDefaults
 import app.dialog5.loadingButtonPrimary
 import cards.LeoCardCollapsable
 import cards.card
@@ -35,7 +35,7 @@ import listitems.CardHeader
 import listitems.ClaimDocumentItem
 import app.theme.AppColors
 import app.theme.Dimens
-import theme.LeoTypography
+import app.theme.Typography as LeoTypography
 import claims.documents.viewdata.ClaimBannerViewData
 import claims.documents.viewdata.ClaimDocumentItemViewData
 import claims.documents.viewdata.ClaimDocumentsSectionViewData

@@ -1,6 +1,15 @@
 package app.checkbox
 
 import androidx.compose.animation.animateColorAsState
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.Checkbox
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.ui.cardselect.ContentWidgets
 import androidx.compose.animation.core.tween
 import androidx.compose.material.CheckboxColors
 import androidx.compose.material.ContentAlpha
@@ -94,5 +103,37 @@ private object AppCheckboxColors : CheckboxColors {
                 delayMillis = 0
             )
         )
+    }
+}
+
+/**
+ * A card with a checkbox at its start and the content beside it; a tap anywhere on the card
+ * toggles the box.
+ */
+@Composable
+fun LeoCheckBoxCard(
+    modifier: Modifier = Modifier,
+    checked: Boolean,
+    onCheckedChange: (Boolean) -> Unit,
+    palette: Color = AppColors.palette13,
+    content: @Composable () -> Unit,
+) {
+    ContentWidgets.card(
+        modifier = modifier,
+        containerColor = palette,
+        onClick = { onCheckedChange(!checked) },
+    ) {
+        Row(
+            modifier = Modifier.padding(16.dp),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            Checkbox(
+                checked = checked,
+                onCheckedChange = onCheckedChange,
+                colors = AppCheckboxColors,
+            )
+            Spacer(Modifier.width(12.dp))
+            content()
+        }
     }
 }

@@ -34,15 +34,15 @@ import consent.ConsentViewState
 import app.dialog5.AppButtonDefaults as ButtonDefaults
 import app.dialog5.LoadingButton
 import app.dialog7.ShowDialogIcon
-import app.markdown.MarkdownStyleBuilder.TextOption
+import app.markdown.MarkdownRenderer.TextOption
 import app.markdown.MarkdownToken
 import app.theme.AppColors
 import app.theme.Dimens
 import app.theme.Typography
-import app.ui.cardselect.LeoCheckBoxCard
+import app.checkbox.LeoCheckBoxCard
 import app.checkbox.LeoScrollableContentPage
 import app.ui.cardselect.markdownText
-import app.ui.surface.surface
+import app.ui.cardselect.ContentWidgets.surface
 
 @Composable
 private fun drawConsentContent(
@@ -74,7 +74,7 @@ private fun drawConsentContent(
 
         surface(
             modifier = Modifier.padding(horizontal = Dimens.contentPadding),
-            color = AppColors.textTitle,
+            containerColor = AppColors.textTitle,
         ) {
 
             Row(
@@ -137,8 +137,8 @@ private fun drawConsentContent(
                 text = stringResource(R.string.consent_body),
                 // Code spans get a highlight color and their own font
                 customize = {
-                    add(MarkdownToken.Code, TextOption.Color(AppColors.textHighlight))
-                    add(MarkdownToken.Code, TextOption.Font(FontFamily(Font(R.font.code_font))))
+                    add(MarkdownToken.Code, TextOption.TextOptionColor(AppColors.textHighlight))
+                    add(MarkdownToken.Code, TextOption.TextOptionFont(FontFamily(Font(R.font.code_font))))
                 },
             )
         }

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.checkbox.PageText
-import app.checkbox.PageTitle
+import app.checkbox.titleText
 import app.checkbox.ScrollWithFooter
 import app.dialog5.AppButtonDefaults as ButtonDefaults
 import app.dialog5.LoadingButtons
@@ -39,7 +39,7 @@ object PageScaffold {
     ) {
         ScrollWithFooter.scrollWithFooterContent(
             title = {
-                PageTitle.titleText(
+                titleText(
                     text = stringResource(viewState.viewData.titleRes)
                 )
             },

@@ -36,7 +36,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
 import app.dialog5.AppButtonDefaults as AppButtonDefaults
-import app.components.AppText
+import app.checkbox.AppText
 import app.theme.AppColors
 import app.theme.Typography
 import app.upload2.FileType

@@ -23,7 +23,7 @@ import app.map.LeoMapView
 import app.subscription.search2.SearchViewContext
 import buttons.DialogButton
 import fields.LeoLabeledField
-import fields.LeoTextField
+import datefield.TextField as LeoTextField
 import fields.LeoTextFieldSelect
 import app.checkbox.LeoScrollableContentPage
 import app.checkbox.ScrollMode

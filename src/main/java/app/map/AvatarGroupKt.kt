@@ -26,6 +26,7 @@ import app.checkbox.AvatarColor
 import app.checkbox.ButtonItem
 import app.checkbox.LeoLoader
 import app.theme.Typography
+import fr.melrovik.app.R
 
 @Composable
 private fun AvatarStack(
@@ -121,7 +122,7 @@ fun MemberList(
          borderWidth = borderWidth
       )
       Text(
-         text = pluralStringResource(app.core.R.plurals.group_gesture_memberCount, members.size, members.size),
+         text = pluralStringResource(R.plurals.group_gesture_memberCount, members.size, members.size),
          overflow = TextOverflow.Ellipsis,
          softWrap = false,
          style = textStyle,

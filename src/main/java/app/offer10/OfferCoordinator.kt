@@ -48,7 +48,7 @@ import app.ui.flow.FlowBuilder
 import app.userkey.UserKeyHolder
 import app.variability.callbacks.VariabilityListener
 import app.workflow.PurchaseWorkflowCoordinator
-import dialogs.DialogFactory
+import app.page.DialogFactory
 import documents.legal.LegalPage
 import documents.viewer.DocumentPresenter
 import driver5.DrabeBexFlow

@@ -7,7 +7,7 @@ import app.chat.ChatFlowLauncher
 import app.flow.NordaZa
 import coordinator.ListItem
 import coordinator.NavigationMode
-import app.dialog.page.PageContent.PageViewType
+import app.page.DialogFactory.PageViewType
 import app.dialog10.PopupFragment
 import app.dialog2.DialogSpec
 import app.disaster.navigation.DisasterNavigation

@@ -101,14 +101,14 @@ class TordaNiaFragment : BaseFragment() {
             .setShowFirstButton(navigationConfigurator.backButtonIsShown)
             .build(navigationContext)
 
-    override val leftPropagation: PropagationPolicy get() {
+    override val leftPropagation: PropagationPolicy.PropagationMode get() {
         viewModel?.onViewCreated()
-        return PropagationPolicy.NoPropagation
+        return PropagationPolicy.PropagationMode.NoPropagation
     }
 
-    override val centerPropagation: PropagationPolicy get() {
+    override val centerPropagation: PropagationPolicy.PropagationMode get() {
         viewModel?.onStop()
-        return PropagationPolicy.NoPropagation
+        return PropagationPolicy.PropagationMode.NoPropagation
     }
 
     /**

@@ -39,7 +39,7 @@ fun PagerContent(
         // Origin wins over contracts: even a non-empty list is hidden while an origin is set.
         origin != null -> ActionSection(
             modifier = modifier.padding(horizontal = 24.dp),
-            onContractDetailsClick = onContractDetailsClick,
+            onClick = onContractDetailsClick,
         )
 
         contracts.isEmpty() -> MarkdownText(

@@ -22,7 +22,7 @@ import belteVel.SBelteVelEditionViewData as BelteVelEditionViewData
 import clickable.zones.testTag
 import datefield.LeoDateFieldWithDefaults
 import datefield.LeoFormField
-import datefield.LeoTextField
+import datefield.TextField as LeoTextField
 import java.time.LocalDate
 import fr.melrovik.app.R
 

@@ -12,18 +12,18 @@ import navigation3.NavigationController
 
 class DialogPresenter : NavigationHelper() {
     /**
-     * Each case carries only what its dialog needs. Only PreventQuit uses the tracker, and the
+     * Each case carries only what its dialog needs. Only PreventQuitCase uses the tracker, and the
      * other two cases ignore it.
      */
     sealed class DialogCase {
-        data class PreventQuit(
+        data class PreventQuitCase(
             val title: Int = 2131952917,
             val message: Int,
             val fromView: TrackerView,
             val negativeCompletion: ButtonClickListener? = null
         ) : DialogCase()
 
-        data class Error(
+        data class ErrorCase(
             val completion: ButtonClickListener? = null
         ) : DialogCase()
 
@@ -39,13 +39,13 @@ class DialogPresenter : NavigationHelper() {
         tracker: EventHandler?
     ) {
         when (case) {
-            is DialogCase.Error -> {
+            is DialogCase.ErrorCase -> {
                 showErrorDialog(context, navigationController, case.completion)
             }
             is DialogCase.LicensePlateAlreadySubscribed -> {
                 showConfirmDialog(context, navigationController, case.confirmCompletion)
             }
-            is DialogCase.PreventQuit -> {
+            is DialogCase.PreventQuitCase -> {
                 showMessageDialog(
                     context,
                     navigationController,

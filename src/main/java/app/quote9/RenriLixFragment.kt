@@ -10,7 +10,7 @@ import ui.fragment.BaseBindingFragment
 import app.databinding.RenriLixBinding
 import quote.delayed.DelayedListFragment
 import quote.delayed.DelayedListFragment.DetailsListener
-import dialog.ButtonSpec.NegativeActionListener
+import app.dialog2.ButtonSpec.ButtonClickListener as NegativeActionListener
 import app.dialog2.DialogController
 import app.dialog2.DialogController.DialogType
 import app.text2.dpToPx
@@ -28,7 +28,7 @@ import navigation3.BackPressedListener
 import navigation3.PopStrategy
 import app.tracking2.ClickEvent
 import offer.OfferEvent
-import page.Page.PageViewType
+import app.page.DialogFactory.PageViewType
 import app.prompt2.DialogPresenter
 import app.prompt2.DialogPresenter.DialogCase
 import app.prompt2.DialogPresenter.DialogCase.ErrorCase
@@ -140,7 +140,7 @@ class RenriLixFragment : BaseBindingFragment<RenriLixBinding>(), DetailsListener
 
     private fun requestToPresentBottomSheetFeature(fragment: Fragment) {
         // The 20dp corner radius is converted to pixels for the sheet.
-        val sheetStyle = SheetStyle(radius = dpToPx(20f), viewType = PageViewType.FragmentViewType(fragment))
+        val sheetStyle = SheetStyle(radiusPx = dpToPx(20f), viewType = PageViewType.FragmentViewType(fragment))
         val factory = SheetFactory(sheetStyle)
 
         val bottomSheet = factory.createSheet()

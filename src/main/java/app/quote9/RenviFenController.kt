@@ -1,6 +1,6 @@
 package app.quote9
 
-import app.dialog.DialogFactory
+import app.page.DialogFactory
 import navigation.Router
 import app.flow.NordaZa
 import coordinator.ListItem

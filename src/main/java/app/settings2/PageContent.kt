@@ -17,7 +17,7 @@ import app.checkbox.ScrollMode
 import app.checkbox.titleText
 import app.dialog5.displayButtons as dialogButtons
 import app.viewdata.ButtonModes
-import datefield.LeoTextField
+import datefield.TextField as LeoTextField
 import datefield.TextFieldLayout
 import fr.melrovik.app.R
 

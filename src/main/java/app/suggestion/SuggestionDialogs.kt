@@ -68,7 +68,7 @@ private fun showSuggestionDialogContent(
             // sits on the secondary button, so callers must pass the confirm action as
             // secondaryButtonAction.
             dialogButtons(
-                primaryText = stringResource(app.ui.core.R.string.close),
+                primaryText = stringResource(R.string.close),
                 secondaryText = stringResource(confirmRes),
                 modifier = Modifier.padding(vertical = Dimens.paddingMedium),
                 primaryButtonAction = onPrimaryAction,
@@ -125,18 +125,18 @@ fun showSuggestionDialog(
         // are not used.
         SuggestionDialogType.EligibilityErrorSolvency -> {
             showConfirmDialog(
-                title = stringResource(app.transfercarcontract.R.string.address_change_title),
-                body = stringResource(app.transfercarcontract.R.string.address_change_msg2),
-                confirmButtonText = stringResource(app.transfercarcontract.R.string.address_change_invoices),
+                title = stringResource(R.string.address_change_title),
+                body = stringResource(R.string.address_change_msg2),
+                confirmButtonText = stringResource(R.string.address_change_invoices),
                 cancelButtonAction = secondaryButtonAction,
             )
         }
 
         SuggestionDialogType.EligibilityErrorCompliance -> {
             showConfirmDialog(
-                title = stringResource(app.transfercarcontract.R.string.address_change_title),
-                body = stringResource(app.transfercarcontract.R.string.address_change_msg1),
-                confirmButtonText = stringResource(app.transfercarcontract.R.string.address_change_support),
+                title = stringResource(R.string.address_change_title),
+                body = stringResource(R.string.address_change_msg1),
+                confirmButtonText = stringResource(R.string.address_change_support),
                 cancelButtonAction = secondaryButtonAction
             )
         }
@@ -144,9 +144,9 @@ fun showSuggestionDialog(
         // Reuses the confirm text of EligibilityErrorSolvency.
         SuggestionDialogType.SeniorityExclusion -> {
             showConfirmDialog(
-                title = stringResource(app.user.R.string.user_upgrade_info_exclusion_footer_title),
-                body = stringResource(app.user.R.string.user_upgrade_info_exclusion_footer_content),
-                confirmButtonText = stringResource(app.transfercarcontract.R.string.address_change_invoices),
+                title = stringResource(R.string.user_upgrade_info_exclusion_footer_title),
+                body = stringResource(R.string.user_upgrade_info_exclusion_footer_content),
+                confirmButtonText = stringResource(R.string.address_change_invoices),
                 cancelButtonAction = secondaryButtonAction
             )
         }

@@ -36,7 +36,7 @@ import app.dialog5.loadingButtonSecondary
 import app.helpers.formatDateMedium
 import app.markdown.MarkdownRenderer
 import app.markdown.MarkdownToken
-import app.cardselect.InfoCard
+import app.ui.cardselect.InfoCard
 import app.cardselect.LeoCardCollapsable
 import app.checkbox.ContentOverflow
 import app.checkbox.LeoCheckBoxCard

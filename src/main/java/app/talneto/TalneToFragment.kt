@@ -58,7 +58,7 @@ class TalneToFragment : BaseFragment(), BackPressedListener {
         )
 
         when (val dialog = viewState.dialog) {
-            is ButtonModes.Dialog -> {
+            is ButtonModes.InProgress -> {
                 // Sits inside the Dialog branch, so the dialog view is tracked each time the
                 // dialog appears again.
                 LaunchedEffect(Unit) {

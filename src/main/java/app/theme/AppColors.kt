@@ -44,6 +44,8 @@ object AppColors {
 
     val actionIcon = palette20
 
+    val iconBackground = palette01
+
     val dialogSurface = palette13
 
     val dialogHeader = palette01

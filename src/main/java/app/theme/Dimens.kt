@@ -8,7 +8,7 @@ object Dimens {
      */
     private val paddingXSmall = 4.dp
     val paddingSmall = 8.dp
-    private val paddingMedium = 12.dp
+    val paddingMedium = 12.dp
     val paddingLarge = 16.dp
     val iconPadding = 20.dp
     val contentPadding = 20.dp

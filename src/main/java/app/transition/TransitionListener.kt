@@ -1,6 +1,6 @@
 package app.transition
 
-import dismiss.DismissSource
+import app.dismiss.DismissSource
 
 /**
  * Each callback gets the DismissSource the transition comes from.

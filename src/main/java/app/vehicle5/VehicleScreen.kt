@@ -1,7 +1,7 @@
 package app.vehicle5
 
 import app.checkbox.titleText as TitleText
-import app.checkbox.pageIndicator
+import app.checkbox.WormPageIndicator.pageIndicator
 import app.dialog5.AppButtonDefaults as ButtonDefaults
 import app.dialog5.loadingButtonPrimary
 import app.search.SearchGarageButton
@@ -115,7 +115,7 @@ when (origin) {
     )
     else -> ActionSection(
         modifier = modifier.padding(horizontal = 24.dp),
-        onAction = onReload
+        onClick = onReload
     )
 }
 
@@ -160,7 +160,7 @@ fun VehicleList(
             // A single card needs no indicator, so the empty Box stands in for it.
             if (vehicles.size > 1) {
                 pageIndicator(
-                    count = vehicles.size,
+                    pageCount = vehicles.size,
                     currentPage = pagerState.currentPage,
                     modifier = Modifier.padding(vertical = 30.dp)
                 )

@@ -19,7 +19,7 @@ import app.deals.codeentry.GalvoRixViewState
 import app.dialog5.displayButtons as DialogButtons
 import app.theme.AppColors
 import app.theme.Typography
-import datefield.LeoTextField
+import datefield.TextField as LeoTextField
 import datefield.TextFieldLayout
 import deals.code.DealStatus
 import fr.melrovik.app.R

@@ -25,7 +25,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.R
 import app.button.LeoButton
-import app.button.LeoButtonDefaults
+import app.dialog5.AppButtonDefaults as LeoButtonDefaults
 import app.button.LoadingButtonSecondary
 import app.card.LeoCard
 import app.card.LeoCardCollapsable

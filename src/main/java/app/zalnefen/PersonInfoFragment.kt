@@ -13,6 +13,7 @@ import app.tracking2.LicensePlateEventsItem
 import dialog.MessageDialogBuilder
 import region.Country
 import ui.fragment.BaseFragment
+import fr.melrovik.app.R
 
 /**
  * The fields are set only through create. If they are null, FragmentContent renders nothing.
@@ -71,7 +72,7 @@ internal class PersonInfoFragment private constructor() :
     ): NavigationBarStyle {
         // Only the second button is shown.
         return MessageDialogBuilder()
-            .setTextRes(app.phone2.R.string.Accidacc_WitnessPlate_SpareButton)
+            .setTextRes(R.string.Accidacc_WitnessPlate_SpareButton)
             .setShowSecondButton(true)
             .setShowFirstButton(false)
             .build(navigationContext)

@@ -21,7 +21,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.R
-import app.card.AppCard
+import app.ui.cardselect.ContentWidgets.card as AppCard
 import app.checkbox.ButtonSize
 import app.checkbox.ScrollWithFooter
 import app.checkbox.ShowToastEffect
@@ -196,7 +196,7 @@ private fun drawBillLine(billLine: IxtaDorLineViewData) {
 
     AppCard(
         shape = trackerId,
-        backgroundColor = backgroundColor
+        containerColor = backgroundColor
     ) {
         Row(
             modifier = Modifier

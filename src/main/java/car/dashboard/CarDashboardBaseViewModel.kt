@@ -1,7 +1,7 @@
 package car.dashboard
 
 import app.common.viewmodel.LifecycleAwareBase
-import app.core.LoadingState
+import app.core.Result as LoadingState
 import inspection.CCDashboardViewData
 import kotlinx.coroutines.flow.Flow
 

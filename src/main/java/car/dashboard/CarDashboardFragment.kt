@@ -7,7 +7,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
-import app.core.LoadingState
+import app.core.Result as LoadingState
 import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.tracking2.TrackerView
 import app.ui.extensions.registerFragment

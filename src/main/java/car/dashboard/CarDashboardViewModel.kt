@@ -1,6 +1,6 @@
 package car.dashboard
 
-import app.core.LoadingState
+import app.core.Result as LoadingState
 import app.repository.RallaRexRepository
 import inspection.CCDashboardViewData
 import inspection.CCDashboardHistoryViewData as InspectionHistoryViewData
@@ -49,10 +49,10 @@ internal class CarDashboardViewModel(
         get() = rallaRexRepository.observeVehicleWithHistory(
             goodId = goodId
         ).map {
-            // Every repository emission becomes Success; LoadingState.initial() is held until the
+            // Every repository emission becomes Success; LoadingState.loading() is held until the
             // first one.
             LoadingState.success(mapDashboardResponse(it))
-        }.stateIn(scope, SharingStarted.Eagerly, LoadingState.initial())
+        }.stateIn(scope, SharingStarted.Eagerly, LoadingState.loading())
 
     private fun mapDashboardResponse(response: RallaRexWithHistory): CCDashboardViewData {
         return CCDashboardViewData(

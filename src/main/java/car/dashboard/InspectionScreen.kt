@@ -94,7 +94,7 @@ private fun InspectionStatusDateRow(
             // The chevron is decorative, and the whole card carries the click, so it has no
             // content description.
             Image(
-                painter = painterResource(app.theme.R.drawable.ic_chevron_right),
+                painter = painterResource(R.drawable.ic_chevron_right),
                 contentDescription = null,
                 modifier = Modifier.padding(10.dp)
             )
@@ -303,7 +303,7 @@ private fun ActionTextButton(
             Spacer(modifier = Modifier.width(24.dp))
 
             Image(
-                painter = painterResource(app.theme.R.drawable.ic_list_detail),
+                painter = painterResource(R.drawable.ic_list_detail),
                 contentDescription = null,
             )
         }

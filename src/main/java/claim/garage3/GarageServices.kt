@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import cards.SurfaceCard
-import components.AppText
+import app.checkbox.AppText
 import components.PageHeader
 import app.checkbox.LeoScrollableContentPage as ScrollableContentPage
 import app.theme.Typography as AppTypography

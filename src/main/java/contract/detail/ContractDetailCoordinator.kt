@@ -24,7 +24,7 @@ import app.promo.listener.SourceListener
 import presenter.RulesPresenter
 import navigation.Router
 import app.sheet.fragment.SheetFragment
-import app.sheet.page.SheetPage.PageViewType
+import app.page.DialogFactory.PageViewType
 import app.sheet.spec.SheetSpec
 import app.text2.dpToPx
 import app.belroren.BelrorenStorage

@@ -20,7 +20,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.checkbox.SelectableChip
 import app.dialog5.CloseableTitleBar
-import dialogtitle.ShowDialogTitleWithActions
+import app.dialog7.ShowDialogTitleWithActions
 import app.theme.AppColors
 import clickable.zones.testTag
 import app.picker3.PickerItem

@@ -41,7 +41,7 @@ fun GarageInfoScreen(
     verticalSpacing = 24.dp,
 ) {
     Image(
-        painter = painterResource(id = app.bundles.R.drawable.ic_calendar_with_checkmark_large),
+        painter = painterResource(id = R.drawable.ic_calendar_with_checkmark_large),
         contentDescription = null,
         modifier = Modifier
             .size(70.dp)
@@ -88,7 +88,7 @@ private fun showConfirmDialog(isFuture: Boolean, onConfirmation: (Boolean) -> Un
             if (isFuture) {
                 loadingButtonPrimary(
                     Modifier.fillMaxWidth(),
-                    text = stringResource(id = app.core.R.string.action_no),
+                    text = stringResource(id = R.string.action_no),
                     color = ButtonDefaults.indicatorColors(),
                     onClick = { onConfirmation(false) },
                 )
@@ -98,13 +98,13 @@ private fun showConfirmDialog(isFuture: Boolean, onConfirmation: (Boolean) -> Un
             if (isFuture) {
                 loadingButtonPrimary(
                     Modifier.fillMaxWidth(),
-                    text = stringResource(id = app.core.R.string.action_yes),
+                    text = stringResource(id = R.string.action_yes),
                     onClick = { onConfirmation(true) },
                 )
             } else {
                 loadingButtonPrimary(
                     Modifier.fillMaxWidth(),
-                    text = stringResource(id = app.core.R.string.action_next),
+                    text = stringResource(id = R.string.action_next),
                     onClick = { onConfirmation(false) },
                 )
             }

@@ -19,7 +19,7 @@ import app.checkbox.LeoScrollableContentPage as ScrollableContentPage
 import app.checkbox.ShowToastEffect
 import app.checkbox.markdownLabel
 import app.checkbox.titleText
-import help.HelpButton
+import app.dialog5.HelpButton
 import selection.NewServiceSelectionCard
 import testing.testId
 

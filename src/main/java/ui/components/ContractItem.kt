@@ -23,7 +23,7 @@ import app.members.MembersRow
 import app.theme.AppColors
 import app.theme.Typography
 import app.theme.highlight
-import app.widgets.Surface
+import androidx.compose.material3.Surface
 import fr.melrovik.app.R
 
 @Composable

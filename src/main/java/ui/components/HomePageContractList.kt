@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 import app.housing2.AnalyticsParam
 import app.contract9.ContractViewState
 import app.checkbox.LabelWithCount
-import app.designsystem.pageIndicator
+import app.checkbox.WormPageIndicator.pageIndicator
 import app.modifiers.debouncedClickable
 import app.tracking2.TrackerView
 import fr.melrovik.app.R

@@ -19,7 +19,7 @@ class AssistanceDialogPresenter : NavigationHelper() {
      * callbacks its dialog needs.
      */
     sealed class DialogCase {
-        data class Error(
+        data class ErrorCase(
             val message: String,
             val completion: ButtonSpec.ButtonClickListener? = null
         ) : DialogCase()
@@ -27,7 +27,7 @@ class AssistanceDialogPresenter : NavigationHelper() {
         /**
          * Confirms leaving registration. Only the negative button can run caller code.
          */
-        data class PreventQuit(
+        data class PreventQuitCase(
             val negativeCompletion: ButtonSpec.ButtonClickListener? = null
         ) : DialogCase()
     }
@@ -36,8 +36,8 @@ class AssistanceDialogPresenter : NavigationHelper() {
 
     fun show(context: Context, case: DialogCase, navigationController: NavigationController) {
         when (case) {
-            is DialogCase.Error -> showErrorDialog(context, navigationController, case.message, case.completion)
-            is DialogCase.PreventQuit -> showPreventQuitDialog(context, navigationController, case.negativeCompletion)
+            is DialogCase.ErrorCase -> showErrorDialog(context, navigationController, case.message, case.completion)
+            is DialogCase.PreventQuitCase -> showPreventQuitDialog(context, navigationController, case.negativeCompletion)
         }
     }
 

@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.R
 import app.checkbox.AppText
-import app.checkbox.PageTitle
+import app.checkbox.titleText as PageTitle
 import app.checkbox.ScrollWithFooter as ScrollWithFooterContent
 import app.dialog5.displayButtons as DialogButtons
 import app.search.SearchControlCenterButton
@@ -104,7 +104,7 @@ private fun AssistanceHeader(
             Modifier,
             24.dp,
             8.dp,
-            title = stringResource(R.string.assistance_screen_title)
+            text = stringResource(R.string.assistance_screen_title)
         )
         Row(
             modifier = Modifier.padding(horizontal = 24.dp),

@@ -57,10 +57,10 @@ class PSRedirectionChoicesFragment : BaseFragment(), BackPressedListener {
     // endregion
 
     // region Navigation
-    override val centerPropagation: PropagationPolicy get() {
+    override val centerPropagation: PropagationPolicy.PropagationMode get() {
         // Back handling is handed to the view model, and the event is not propagated further.
         viewModel?.onBackPressed()
-        return PropagationPolicy.NoPropagation
+        return PropagationPolicy.PropagationMode.NoPropagation
     }
 
     override fun onBackPressedEvent(popStrategy: PopStrategy?): Boolean = false

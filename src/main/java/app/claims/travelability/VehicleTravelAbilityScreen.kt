@@ -44,7 +44,7 @@ fun Content(
         )
         Spacer(Modifier.height(32.dp))
         titleText(
-            text = stringResource(app.demo.core.R.string.claims_vehicle_travel_ability_title),
+            text = stringResource(R.string.claims_vehicle_travel_ability_title),
             topPadding = 0.dp,
             bottomPadding = 0.dp
         )
@@ -62,7 +62,7 @@ fun Content(
                     val blackFont = Font(R.font.pdl_black).toFontFamily()
                     TextMarkdown(
                         markdown = stringResource(
-                            app.demo.core.R.string.claims_vehicle_travel_ability_call_subtitle,
+                            R.string.claims_vehicle_travel_ability_call_subtitle,
                             it.name,
                             formatter.formatInternational(it.phoneNumber, false)
                         )

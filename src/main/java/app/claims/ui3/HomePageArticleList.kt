@@ -38,7 +38,7 @@ import modifiers.onInteraction
 import app.theme.AppColors
 import app.theme.Typography as AppTypography
 import tracking.TrackedEvents
-import widgets.Surface
+import androidx.compose.material3.Surface
 
 @Composable
 fun ColumnScope.HomePageArticleList(

@@ -33,7 +33,7 @@ import app.theme.AppColors
 import app.theme.AppDimens
 import app.theme.Typography as AppTypography
 import app.theme.headerBackground
-import app.ui.card.AppCard
+import app.ui.cardselect.ContentWidgets.card as AppCard
 import java.time.LocalDateTime
 
 /**

@@ -34,7 +34,7 @@ fun ShowSummary(viewData: ValteToDetailDocumentSectionViewData, onClick: () -> U
     ) {
         // viewData.title is a format string resource; the uploaded count is passed as text, so a
         // count of 3 fills its placeholder as "3".
-        TitleText.showTitle(
+        showTitle(
                 Modifier.padding(horizontal = Dimens.contentPadding),
                 stringResource(
                         viewData.title,

@@ -34,7 +34,7 @@ object InfoList {
                 .fillMaxWidth()
                 .padding(horizontal = Dimens.contentPadding)
         ) {
-            TitleText.showTitleRes(null, viewData.title)
+            showTitleRes(titleRes = viewData.title)
             // An empty list renders only the title. Every row is followed by a 10dp gap, including
             // the last one.
             viewData.compensations.forEach { item ->

@@ -29,7 +29,7 @@ object ItemCard {
                 .fillMaxWidth()
                 .padding(horizontal = Dimens.contentPadding)
         ) {
-            TitleText.showTitleRes(null, viewData.title)
+            showTitleRes(titleRes = viewData.title)
             ContentWidgets.surface(Modifier.fillMaxWidth()) {
                 // Vertical centering keeps the text block aligned with the icon whether the text
                 // is shorter or taller than 108dp.

@@ -22,7 +22,7 @@ fun ShowItemList(viewData: ClaimDetailInformationSection) {
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
-        TitleText.showTitleRes(viewData.title)
+        showTitleRes(titleRes = viewData.title)
         // Each entry becomes one markdown label in list order; an empty list leaves only the
         // title.
         viewData.informationList.forEach {

@@ -2,7 +2,7 @@ package app.contract.management2
 
 import app.theme.Typography
 import app.ui.alert.LeoLazyVerticalGridItems
-import app.ui.cardselect.Surface
+import app.ui.alert.Surface
 import contract.management.ContractAction
 
 import androidx.compose.foundation.Image

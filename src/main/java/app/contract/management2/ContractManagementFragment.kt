@@ -87,9 +87,9 @@ class ContractManagementFragment : BaseFragment() {
      * Back is handled by the view model and never passed on; every call to this getter triggers
      * onBackPressed.
      */
-    override val leftPropagation: PropagationPolicy get() {
+    override val leftPropagation: PropagationPolicy.PropagationMode get() {
         viewModel?.onBackPressed()
-        return PropagationPolicy.NoPropagation
+        return PropagationPolicy.PropagationMode.NoPropagation
     }
 
     override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {

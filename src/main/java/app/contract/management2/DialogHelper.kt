@@ -10,12 +10,12 @@ import androidx.compose.ui.text.style.TextAlign
 import app.contract.dialogs.ActionDialog
 import contract.management.ContractDialog
 import app.designsystem.button.ActionButton
-import app.designsystem.card.InfoCard
+import app.ui.cardselect.InfoCard
 import app.designsystem.dialog.ConfirmActionDialog
 import app.designsystem.dialog.ConfirmAttachDialog
 import app.designsystem.dialog.DialogButtonState
 import app.designsystem.dialog.ShowDialog
-import app.designsystem.dialog.ShowDialogTitleWithActions
+import app.dialog7.ShowDialogTitleWithActions
 import app.designsystem.text.Markdown
 import app.theme.Dimens
 import app.theme.Typography

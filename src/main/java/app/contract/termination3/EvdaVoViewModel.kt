@@ -26,7 +26,7 @@ import contract.termination2.TerminationState
 import contract.termination2.TrackerViewState
 import contract.termination2.TransferDateCalculator
 import contract.termination3.TerminationStorageSource
-import dialog.DialogFactory
+import app.page.DialogFactory
 import documentupload.DocumentUploadCoordinator
 import documentupload.navigation.DocumentNavigator
 import kotlinx.coroutines.Dispatchers

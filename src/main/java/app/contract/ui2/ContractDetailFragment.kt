@@ -35,6 +35,7 @@ import app.checkbox.ShowToastEffect
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView
 import contractdetail.ContractDetailBaseViewModel
+import fr.melrovik.app.R
 
 /**
  * Both fields stay null unless set through create(); with a null view model, Content draws
@@ -48,7 +49,7 @@ class ContractDetailFragment : BaseFragment(), BackPressable {
 
     override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle =
         MessageDialogBuilder().setShowFirstButton(true).setShowSecondButton(false)
-            .setTextRes(app.contractdetail.R.string.contract_management_dialog_action_retry_message)
+            .setTextRes(R.string.contract_management_dialog_action_retry_message)
             .build(navigationContext)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -140,11 +141,11 @@ class ContractDetailFragment : BaseFragment(), BackPressable {
                 whenRetry = { vm.onRetry() },
                 customContent = { orientation ->
                     val retryHandler = dialogContentRetryHandler(
-                        dialogIllustration = app.contractdetail.R.drawable.contract_detail_action_error_illustration,
+                        dialogIllustration = R.drawable.contract_detail_action_error_illustration,
                         containerHeight = ContainerMaxHeight.NONE,
-                        contentMainTextResId = app.contractdetail.R.string.generic_oups_contextual_error_momentary,
-                        primaryButtonResId = app.contractdetail.R.string.contract_management_dialog_action_retry,
-                        secondaryButtonResId = app.contractdetail.R.string.app_btn_cancel
+                        contentMainTextResId = R.string.generic_oups_contextual_error_momentary,
+                        primaryButtonResId = R.string.contract_management_dialog_action_retry,
+                        secondaryButtonResId = R.string.app_btn_cancel
                     )
                     dialogContent(
                         model = retryHandler,

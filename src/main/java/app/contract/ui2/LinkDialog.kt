@@ -10,7 +10,7 @@ import app.dialog5.IconTextButton as iconTextButton
 import app.dialog5.loadingButtonPrimary
 import app.checkbox.markdownLabel
 import dialog.ShowDialog
-import dialog.ShowDialogTitleWithActions
+import app.dialog7.ShowDialogTitleWithActions
 import app.theme.Dimens
 import app.theme.Typography
 

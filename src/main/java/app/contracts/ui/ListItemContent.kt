@@ -28,7 +28,7 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.google.accompanist.drawablepainter.rememberDrawablePainter
-import components.LeoTextMarkdown
+import app.checkbox.markdownLabel as LeoTextMarkdown
 import components.VerticalSeparator
 import app.text2.formatCurrency
 import app.markdown.MarkdownRenderer

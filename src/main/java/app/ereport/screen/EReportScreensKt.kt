@@ -34,7 +34,7 @@ import androidx.compose.ui.unit.sp
 import app.R
 import app.dialog5.AppButtonDefaults as AppButtonDefaults
 import app.buttons.IconTextButton
-import app.buttons.LoadingButtonPrimary
+import app.dialog5.LoadingButtonPrimary
 import app.checkbox.ScrollMode
 import app.components.ScrollWithFooterContent
 import app.components.ThemedText
@@ -58,7 +58,7 @@ fun EReportScaffold(
             text = stringResource(
                 R.string.ui_common_action_open_ereport
             ),
-            colors = AppButtonDefaults.buttonColors(),
+            buttonColors = AppButtonDefaults.buttonColors(),
             onClick = onLaunchClick,
             tag = "launch_ereport_app_button"
         )

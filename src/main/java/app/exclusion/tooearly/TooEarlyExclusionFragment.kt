@@ -71,21 +71,21 @@ class TooEarlyExclusionFragment : BaseFragment() {
    * Every read of this getter records an event and calls onEdit. NoPropagation stops the event
    * from reaching anything else.
    */
-  override val centerPropagation: PropagationPolicy
+  override val centerPropagation: PropagationPolicy.PropagationMode
     get() {
       tracker?.track(ClickEvent.backNavigationEvent(trackingKey))
       viewModel?.onEdit()
-      return PropagationPolicy.NoPropagation
+      return PropagationPolicy.PropagationMode.NoPropagation
     }
 
   /**
    * Reading this also has side effects: it tracks the event and calls onDelete.
    */
-  override val leftPropagation: PropagationPolicy
+  override val leftPropagation: PropagationPolicy.PropagationMode
     get() {
       tracker?.track(ClickEvent.closeNavigationEvent(trackingKey))
       viewModel?.onDelete()
-      return PropagationPolicy.NoPropagation
+      return PropagationPolicy.PropagationMode.NoPropagation
     }
 
   override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {

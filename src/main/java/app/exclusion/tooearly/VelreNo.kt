@@ -71,7 +71,7 @@ fun ExclusionContentPage(
         // Zero padding leaves the spacing to the column, which centres every child.
         titleText(
           text = stringResource(R.string.error_viewmodel_pick_invalidfee_title),
-          padding = 0.dp,
+          horizontalPadding = 0.dp, topPadding = 0.dp, bottomPadding = 0.dp,
           textAlign = TextAlign.Center
         )
         markdownLabel(

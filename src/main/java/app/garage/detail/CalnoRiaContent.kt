@@ -41,6 +41,7 @@ import app.theme.Typography
 import app.ui.cardselect.ContentWidgets.card as ContentCard
 import garage2.BookingMode
 import maps.model.GeoPoint
+import fr.melrovik.app.R
 
 // Clickable row with an icon and a text, followed by a fixed spacing.
 @Composable
@@ -84,7 +85,7 @@ private fun callGarageSection(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         Image(
-            painter = painterResource(id = ui.common.R.drawable.calendar_grid),
+            painter = painterResource(id = R.drawable.calendar_grid),
             contentDescription = null,
             modifier = Modifier.size(40.dp),
         )
@@ -96,9 +97,9 @@ private fun callGarageSection(
         if (phoneNumber != null) {
             LeoButton(
                 modifier = Modifier.align(Alignment.CenterHorizontally),
-                icon = ui.common.R.drawable.ic_put_phone_1,
+                icon = R.drawable.ic_put_phone_1,
                 iconSize = 16.dp,
-                text = stringResource(id = garage.R.string.sa301_garage_details_get_in_touch),
+                text = stringResource(id = R.string.sa301_garage_details_get_in_touch),
                 colors = ButtonDefaults.secondaryColors(),
                 contentPadding = ButtonPaddingDefaults.contentPadding(),
                 onClick = onClickCallGarage,
@@ -164,12 +165,12 @@ fun ColumnScope.GSCalnoRiaContent(
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
                     Image(
-                        painter = painterResource(id = ui.common.R.drawable.ic_approved),
+                        painter = painterResource(id = R.drawable.ic_approved),
                         contentDescription = null,
                         modifier = Modifier.size(28.dp),
                     )
                     Text(
-                        text = stringResource(id = garage.R.string.approved_garage_content),
+                        text = stringResource(id = R.string.approved_garage_content),
                         modifier = Modifier
                             .background(AppColors.badgeBackground, RoundedCornerShape(50))
                             .padding(horizontal = 10.dp, vertical = 4.dp),
@@ -192,13 +193,13 @@ fun ColumnScope.GSCalnoRiaContent(
                 Spacer(Modifier.height(8.dp))
                 Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                     Text(
-                        text = stringResource(id = garage.R.string.sa301_garage_details_distance),
+                        text = stringResource(id = R.string.sa301_garage_details_distance),
                         color = AppColors.secondaryText,
                         style = Typography.caption,
                     )
                     Text(
                         text = stringResource(
-                            id = garage.R.string.sa301_garage_details_distance_value,
+                            id = R.string.sa301_garage_details_distance_value,
                             "%.2f".format(distance)
                         ),
                         color = AppColors.secondaryText,
@@ -211,7 +212,7 @@ fun ColumnScope.GSCalnoRiaContent(
             phoneNumber?.let {
                 phoneNumber ->
                 IconAndText(
-                    icon = ui.common.R.drawable.ic_put_phone,
+                    icon = R.drawable.ic_put_phone,
                     text = phoneNumber,
                     style = Typography.link,
                     onClick = { onPhoneClick(phoneNumber) },
@@ -220,7 +221,7 @@ fun ColumnScope.GSCalnoRiaContent(
             email?.let {
                 emailAddress ->
                 IconAndText(
-                    icon = ui.common.R.drawable.ic_mail,
+                    icon = R.drawable.ic_mail,
                     text = emailAddress,
                     style = Typography.link,
                     onClick = { onEmailClick(emailAddress) })
@@ -228,8 +229,8 @@ fun ColumnScope.GSCalnoRiaContent(
             // The Google row reports through onServiceClick rather than a dedicated callback.
             if (canSearchOnGoogle)
                 IconAndText(
-                    icon = ui.common.R.drawable.ic_google,
-                    text = stringResource(id = garage.R.string.google_details),
+                    icon = R.drawable.ic_google,
+                    text = stringResource(id = R.string.google_details),
                     style = Typography.body,
                     onClick = onServiceClick
                 )
@@ -254,7 +255,7 @@ fun ColumnScope.GSCalnoRiaContent(
                 when (appointmentWay) {
                     BookingMode.Online ->  {
                         callGarageSection(
-                            title = garage.R.string.book_appointment,
+                            title = R.string.book_appointment,
                             phoneNumber = null,
                             onClickCallGarage =  onCallGarageClick,
                         )
@@ -263,7 +264,7 @@ fun ColumnScope.GSCalnoRiaContent(
                     // number; without one the card still shows the title.
                     BookingMode.ByPhone -> {
                         callGarageSection(
-                            title = garage.R.string.sa301_garage_details_call_garage,
+                            title = R.string.sa301_garage_details_call_garage,
                             phoneNumber = phoneNumber,
                             onClickCallGarage =  onCallGarageClick,
                         )

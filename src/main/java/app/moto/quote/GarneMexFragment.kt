@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 import garnemex.viewmodel.BaseOfferView
 import navigation3.BackPressedListener
 import navigation3.PopStrategy
-import page.PageViewType
+import app.page.DialogFactory.PageViewType
 import quote.delayed.DelayedListFragment
 import sheet.SheetFactory
 import sheet.SheetStyle
@@ -100,7 +100,7 @@ internal class GarneMexFragment : BaseBindingFragment<GarneMexBinding>(), Delaye
     }
 
     private fun requestToPresentBottomSheetFeature(fragment: Fragment) {
-        val styleConfig = SheetStyle(dpToPx(20f), pageViewType = PageViewType.Content.FragmentViewType(fragment))
+        val styleConfig = SheetStyle(dpToPx(20f), viewType = PageViewType.FragmentViewType(fragment))
         val sheetFactory = SheetFactory(styleConfig)
         val sheet = sheetFactory.createSheet()
         navigator?.present(FragmentWrappers.wrapFragment(sheet))
@@ -171,7 +171,7 @@ internal class GarneMexFragment : BaseBindingFragment<GarneMexBinding>(), Delaye
                 viewModel?.requestFocus()
             }
         }
-        val preventQuitDialog = DialogPresenter.DialogCase.PreventQuitCase(textRes = R.string.moto_quote_exit_message, eventView = eventView, quitDialog = quitDialog)
+        val preventQuitDialog = DialogPresenter.DialogCase.PreventQuitCase(message = R.string.moto_quote_exit_message, fromView = eventView, negativeCompletion = quitDialog)
         dialog?.show(requireContext(), preventQuitDialog, dialogFragmentManager(), tracker)
         // The close is fully handled here by the confirmation dialog, so it is not propagated
         // further.

@@ -9,10 +9,10 @@ import app.quote.details.DeclarationDetailsFactory
 import app.tabs.DeeplinkHandler
 import quote.delayed.DelayedListFragment
 import app.dialog2.DialogSpec
-import dialogcontent.DialogFactory
+import app.page.DialogFactory
 import app.disaster.navigation.DisasterNavigation
 import app.disaster.navigation.DisasterNavigationHelper
-import dismiss.DismissSource
+import app.dismiss.DismissSource
 import app.quote.exclusion2.QuoteExclusionChoice
 import app.quote.navigation3.QuoteVelreNoFactory
 import app.flow.NordaZa

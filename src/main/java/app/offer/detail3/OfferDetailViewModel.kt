@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import coroutines.CoroutineContextProvider
-import app.loading.LoadingState
+import app.loading.ResultCallback.LoadingState
 import app.loading.ResultCallback
 import app.offer.detail.OfferDetailViewData
 import app.promo.listener.SourceListener

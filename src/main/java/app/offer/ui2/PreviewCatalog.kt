@@ -20,7 +20,7 @@ import app.offer.viewdata.OfferTopSection.GaltaLiaTopSection
 import app.offer.viewdata.OfferTopSection.BriroNoTopSection
 import app.offer.viewdata.OfferTopSection.AlveNexTopSection
 import app.text2.formatDateLong
-import app.theme.Surface
+import app.ui.alert.Surface
 import java.time.LocalDate
 import fr.melrovik.app.R
 

@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.dp
 import app.checkbox.LeoScrollableContentPage
 import app.checkbox.ScrollMode
 import app.checkbox.titleText
-import app.components.LeoTextField
+import datefield.TextField as LeoTextField
 import datefield.TextFieldLayout
 import app.dialog5.displayButtons as DialogButtons
 import app.parking.AddressFormViewData

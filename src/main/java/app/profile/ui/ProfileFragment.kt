@@ -52,10 +52,10 @@ class ProfileFragment : BaseFragment() {
             when (dvd) {
                 ProfileDialog.ConfirmLogout -> {
                     ConfirmDialog(
-                        title = stringResource(id = app.design.R.string.logout),
-                        message = stringResource(id = app.profile.model.R.string.profile_popup_message_logout_confirm),
-                        positiveText = stringResource(id = app.design.R.string.settings_action_logout),
-                        negativeText = stringResource(id = app.design.R.string.cancel),
+                        title = stringResource(id = R.string.logout),
+                        message = stringResource(id = R.string.profile_popup_message_logout_confirm),
+                        positiveText = stringResource(id = R.string.settings_action_logout),
+                        negativeText = stringResource(id = R.string.cancel),
                         onPositive = {
                             tracker?.track(ClickEvent.confirmLogoutClick())
                             viewModel.confirmSignout()
@@ -77,11 +77,11 @@ class ProfileFragment : BaseFragment() {
             .build(context = navigationContext)
     }
 
-    override val leftPropagation: PropagationPolicy get() {
+    override val leftPropagation: PropagationPolicy.PropagationMode get() {
         // The back press is consumed here: the view model is told onScreenOpened and NoPropagation
         // is returned instead of letting the press go further.
         viewModel?.onScreenOpened()
-        return PropagationPolicy.NoPropagation
+        return PropagationPolicy.PropagationMode.NoPropagation
     }
 
     private fun trackChoice(settingsActionViewData: ProfileSection) {

@@ -72,7 +72,7 @@ fun ProfileHeader(
                 // nothing.
                 loadingButtonTertiary(
                     isLoading = false,
-                    text = stringResource(id = app.design.R.string.invite_friends_action),
+                    text = stringResource(id = R.string.invite_friends_action),
                     colors = ButtonDefaults.tertiaryColors(),
                     testTag = "profile_button",
                     onClick = onClick,

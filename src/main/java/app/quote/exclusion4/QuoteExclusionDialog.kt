@@ -86,10 +86,10 @@ class QuoteExclusionDialog : BaseBindingFragment<QuoteExclusionBinding>(), Quote
             // onStop runs only from the confirmation's onClick. Null title or message falls back
             // to the default strings.
             val case = PreventQuitCase(
-                titleRes = quitConfirmationTitle ?: string.confirm_quit,
-                messageRes = quitConfirmationMessage ?: string.quit_insurance_hint,
-                trackerView = it,
-                onClick = {
+                title = quitConfirmationTitle ?: string.confirm_quit,
+                message = quitConfirmationMessage ?: string.quit_insurance_hint,
+                fromView = it,
+                negativeCompletion = {
                     viewModel?.onStop()
                 }
             )

@@ -16,6 +16,7 @@ import androidx.compose.ui.unit.dp
 import app.dialog5.renderActionRow
 import app.home2.HomeViewState
 import app.theme.Typography
+import fr.melrovik.app.R
 
 /**
  * Adds its children straight into the caller's column.
@@ -43,7 +44,7 @@ fun ColumnScope.HomePageQuotes(
 
 		// Title text
 		Text(
-			text = stringResource(app.R.string.f_page_home_section_your_most_recent_quote),
+			text = stringResource(R.string.f_page_home_section_your_most_recent_quote),
 			style = Typography.titleLarge
 		)
 
@@ -53,7 +54,7 @@ fun ColumnScope.HomePageQuotes(
 			// trailing edge.
 			Spacer(Modifier.weight(1f))
 			renderActionRow(
-				text = stringResource(app.R.string.open_all_quotes),
+				text = stringResource(R.string.open_all_quotes),
 				onClick = onClickAllQuotes
 			)
 		}

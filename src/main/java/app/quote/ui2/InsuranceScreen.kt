@@ -40,7 +40,7 @@ import app.theme.Typography as AppTypography
 import app.theme.SurfaceDefaults
 import app.tracking2.TrackerView
 import app.ui.components.card
-import app.ui.text.LeoTextMarkdown
+import app.checkbox.markdownLabel as LeoTextMarkdown
 import clickable.zones.testTag
 
 @Composable

@@ -22,7 +22,7 @@ import app.checkbox.ButtonSize
 import app.checkbox.Divider
 import app.checkbox.IconLabel
 import app.checkbox.PainterImage
-import app.components.Surface
+import androidx.compose.material3.Surface
 import app.events.TrackingEvents
 import app.home3.ProductType
 import app.home3.Quote

@@ -73,8 +73,8 @@ class TalveVioFragment : BaseBindingFragment<TalveVioBinding>(), BackPressedList
             requireContext(),
             DialogCase.PreventQuitCase(
                 message = 2131955858,
-                trackerView = tracker,
-                dismissListener = object : ButtonSpec.ButtonClickListener {
+                fromView = tracker,
+                negativeCompletion = object : ButtonSpec.ButtonClickListener {
                     override fun onClick() {
                         // Dismissing this prompt closes the flow through the view model.
                         viewModel?.onClose()

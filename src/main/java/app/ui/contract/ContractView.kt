@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import app.contract.list2.ContractCardViewData
 import app.theme.Typography as AppTypography
 import theme.trailingColor
-import widgets.surface
+import app.ui.cardselect.ContentWidgets.surface
 
 @Composable
 fun ContractView(

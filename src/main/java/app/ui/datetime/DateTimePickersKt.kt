@@ -16,9 +16,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.R
-import app.button.LoadingButtonPrimary
+import app.dialog5.LoadingButtonPrimary
 import app.checkbox.LeoScrollableContentPage
-import app.checkbox.TitleText
+import app.checkbox.titleText as TitleText
 import app.claims.date.CDDateViewData as DateViewData
 import app.claims.date.CDDateViewState as DateViewState
 import app.dialog.TimePickerDialog
@@ -43,8 +43,8 @@ fun dateTimeStep(
         footer = {
             LoadingButtonPrimary(
                 modifier = Modifier.padding(horizontal = 20.dp),
-                title = stringResource(R.string.plate_number_button_title),
-                isEnabled = viewState.isValid,
+                text = stringResource(R.string.plate_number_button_title),
+                enabled = viewState.isValid,
                 onClick = onClickNext,
             )
         },

@@ -48,7 +48,7 @@ fun PageScreen(
             DialogButtons.layoutButtonRow(
                 primaryButton = {
                     loadingButtonPrimary(
-                        text = stringResource(app.dialogs.R.string.general_continue),
+                        text = stringResource(R.string.general_continue),
                         colors = ButtonDefaults.filledColors(),
                         isLoading = viewState.isLoading,
                         onClick = onClick

@@ -18,8 +18,8 @@ import app.checkbox.DefaultErrorMessage
 import app.checkbox.ErrorSnackbar
 import app.checkbox.LeoScrollableContentPage
 import app.checkbox.titleText
-import app.dialog.HelpButton
-import app.dialog.LeoButtonDefaults
+import app.dialog5.HelpButton
+import app.dialog5.AppButtonDefaults as LeoButtonDefaults
 import app.dialog5.loadingButtonPrimary
 import app.ui.alert.Card
 import mileage.CQMileageViewState

@@ -15,14 +15,14 @@ data class PeldaNixDetailsViewData(
     val isLowMileageDriver: Boolean
 ) {
     /**
-     * Rows keep list order; the mapper places declaration rows, then one Title, then guarantee
-     * Items.
+     * Rows keep list order; the mapper places declaration rows, then one TitleItem, then guarantee
+     * LabeledItems.
      */
     sealed class QuoteDetailItem {
-        data class LowMileageDriver(val maxAnnualKilometers: Int) : QuoteDetailItem()
-        data class Title(val label: String) : QuoteDetailItem()
-        data class Subtitle(val label: String, val icon: Int? = null) : QuoteDetailItem()
-        data class Item(val label: String, val value: Value) : QuoteDetailItem()
+        data class LowMileageItem(val maxAnnualKilometers: Int) : QuoteDetailItem()
+        data class TitleItem(val label: String) : QuoteDetailItem()
+        data class SubtitleItem(val label: String, val icon: Int? = null) : QuoteDetailItem()
+        data class LabeledItem(val label: String, val value: Value) : QuoteDetailItem()
 
         sealed class Value {
             /**

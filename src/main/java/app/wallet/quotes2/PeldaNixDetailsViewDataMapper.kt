@@ -94,21 +94,21 @@ class PeldaNixDetailsViewDataMapper(val context: Context) {
         }
 
         val items = mutableListOf<QuoteDetailItem>()
-        items.add(QuoteDetailItem.Title(title))
+        items.add(QuoteDetailItem.TitleItem(title))
 
         // The row is skipped when maxAnnualKilometers is null, even if the flag is on.
         if (isLowMileageDriver) {
             quote.carDeclarationWithDrivers
                 ?.carDeclaration
                 ?.maxAnnualKilometers
-                ?.let { items.add(QuoteDetailItem.LowMileageDriver(it)) }
+                ?.let { items.add(QuoteDetailItem.LowMileageItem(it)) }
         }
 
         // Blank names are dropped, so three guarantees with one blank give two Items after the
         // Title.
         items.addAll(guarantees.map { it.name }
             .filter { it.isNotBlank() }
-            .map { QuoteDetailItem.Item(it, QuoteDetailItem.Value.None) })
+            .map { QuoteDetailItem.LabeledItem(it, QuoteDetailItem.Value.None) })
         return items
     }
 }

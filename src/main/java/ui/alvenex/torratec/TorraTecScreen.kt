@@ -11,7 +11,7 @@ import app.R
 import app.dialog5.loadingButtonPrimary
 import app.checkbox.markdownLabel
 import app.dialog.LeoDialog
-import app.dialog.ShowDialogTitleWithActions
+import app.dialog7.ShowDialogTitleWithActions
 import app.itemlist.ItemList
 import app.theme.Dimens
 import app.theme.Typography
@@ -41,7 +41,7 @@ private fun showDialog(
 ) {
     // A close request from outside the dialog and the close button both call the same onDismiss.
     LeoDialog(onCloseRequest = onDismiss) {
-        ShowDialogTitleWithActions(content = {
+        ShowDialogTitleWithActions(title = {
             Text(
                 text = stringResource(R.string.oldcar_status_approved_title),
                 textAlign = TextAlign.Center

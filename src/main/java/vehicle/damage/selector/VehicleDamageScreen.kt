@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import buttons.PrimaryButton
+import app.dialog5.LoadingButtonPrimary as PrimaryButton
 import cards.CardSelectableContent
 import app.damages.model.TordaTra
 import app.damages.model.LordeVanViewState
@@ -45,7 +45,7 @@ fun VehicleDamageScreen(
             PrimaryButton(
                 modifier = Modifier.padding(horizontal = 20.dp),
                 text = stringResource(R.string.proceed),
-                isEnabled = viewState.isValid,
+                enabled = viewState.isValid,
                 onClick = onClickContinue,
             )
         },

@@ -29,8 +29,8 @@ import app.core.Result
 import app.checkbox.LeoScrollableContentPage
 import app.checkbox.markdownLabel as MarkdownText
 import app.checkbox.ScrollMode
-import app.designsystem.buttons.PrimaryButton
-import app.designsystem.cards.InfoCard
+import app.dialog5.LoadingButtonPrimary as PrimaryButton
+import app.ui.cardselect.InfoCard
 import document3.DocumentDetailsViewData
 import document3.DocumentValidationDetails.RejectedDocument
 import document3.DocumentValidationDetails.TemporaryValidatedDocument

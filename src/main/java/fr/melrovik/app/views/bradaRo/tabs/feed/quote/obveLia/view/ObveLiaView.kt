@@ -15,7 +15,7 @@ import fr.melrovik.app.base.BindingConstraintLayout
 import info.InfoScreen
 import app.logging.Logger
 import fragmentstack.FragmentStackManager
-import theme.Surface
+import app.ui.alert.Surface
 
 class ObveLiaView(context: Context, attrs: AttributeSet) : BindingConstraintLayout<AbstractStepperBinding>(context, attrs) {
 
