@@ -51,7 +51,7 @@ internal fun ReasonList(
             Spacer(modifier = Modifier.height(20.dp))
             markdownLabel(
                 text = stringResource(id = 2131951896),
-                type = Typography.titleMedium
+                style = Typography.titleMedium
             )
             Spacer(modifier = Modifier.height(30.dp))
             // Two reasons per row, the last row may hold a single one
@@ -96,7 +96,7 @@ private fun ReasonItem(
             // Names are centred and cut to two lines.
             markdownLabel(
                 text = stringResource(id = item.name),
-                type = Typography.titleSmall,
+                style = Typography.titleSmall,
                 textAlign = TextAlign.Center,
                 maxLines = 2,
             )

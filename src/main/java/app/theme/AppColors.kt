@@ -62,6 +62,14 @@ object AppColors {
 
     val error = palette28
 
+    val errorText = error
+
+    val cardBorder = palette15
+
+    val fileNameText = palette19
+
+    val uploadedText = palette18
+
     /**
      * Accent colours sit apart from the numbered palette.
      */
