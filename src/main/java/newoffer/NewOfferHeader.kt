@@ -45,7 +45,7 @@ import androidx.compose.ui.semantics.selected
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.dialog5.LoadingButtonPrimary as PrimaryButton
+import app.dialog5.loadingButtonPrimary as PrimaryButton
 import cards.BorderCard
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
@@ -188,7 +188,7 @@ private fun optionCardContent(
             if (option.isSelected) {
                 PrimaryButton(
                     text = stringResource(id = R.string.see_details),
-                    tag = "clickable_details",
+                    testTag = "clickable_details",
                     onClick = onSeeDetailsClick,
                 )
             } else {

@@ -9,7 +9,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.checkbox.ScrollWithFooter
 import app.checkbox.titleText
-import app.dialog5.LoadingButtonPrimary as PrimaryButton
+import app.dialog5.loadingButtonPrimary as PrimaryButton
 import app.domain.BlankStateTextField
 import app.domain.RequiredFieldTextField
 import app.domain.ValueErrorHolder

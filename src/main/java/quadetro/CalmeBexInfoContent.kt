@@ -15,7 +15,7 @@ import app.checkbox.ScrollMode
 import app.checkbox.ScrollWithFooter
 import checkbox.titleText
 import app.claim.calmebex2.CDQuadeTroInfoViewState as QuadeTroInfoViewState
-import app.dialog5.ButtonDefaults
+import app.dialog5.AppButtonDefaults as ButtonDefaults
 import app.dialog5.layoutButtonRow
 import app.dialog5.loadingButtonPrimary
 import app.domain.ValueErrorHolder

@@ -65,6 +65,12 @@ object AppButtonDefaults {
     fun colors(): ButtonColors = filledColors()
 
     /**
+     * The same filled colors, under the name the screens' buttons ask for.
+     */
+    @Composable
+    fun buttonColors(): ButtonColors = filledColors()
+
+    /**
      * A page's other actions take the outlined colors; only the content color can be changed.
      */
     @Composable

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.dialog5.LoadingButtonPrimary as PrimaryButton
+import app.dialog5.loadingButtonPrimary as PrimaryButton
 import app.filter.LorladexSize
 import app.filter.lorladexSizeText
 import app.checkbox.LeoScrollableContentPage

@@ -7,7 +7,7 @@ import androidx.compose.ui.res.stringResource
 import app.checkbox.ScrollWithFooter
 import app.dialog5.AppButtonDefaults as ButtonDefaults
 import app.dialog5.displayButtons as DialogButtons
-import app.dialog5.LoadingButtonPrimary as PrimaryButton
+import app.dialog5.loadingButtonPrimary as PrimaryButton
 import app.locale.compat.AlarmType
 import app.locale.compat.ContentState
 import app.summary2.SummaryLoader
@@ -42,7 +42,7 @@ fun NoClaimScreen(
                         PrimaryButton(
                             modifier = Modifier.testTag("no_claim_get_certificate"),
                             text = stringResource(R.string.no_claim_get_certificate),
-                            buttonColors = ButtonDefaults.secondaryButtonColors(),
+                            colors = ButtonDefaults.secondaryButtonColors(),
                             onClick = onGetCertificateClick
                         )
                     },

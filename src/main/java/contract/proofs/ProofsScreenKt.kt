@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.dialog5.LoadingButtonPrimary as PrimaryButton
+import app.dialog5.loadingButtonPrimary as PrimaryButton
 import app.proof.checklist.ProofModel
 import app.proof.checklist.ProofsViewState
 import app.proof2.ItemList
@@ -63,7 +63,7 @@ internal fun ProofsContent(
         PrimaryButton(
             modifier = Modifier.padding(top = 16.dp, bottom = 24.dp),
             text = stringResource(viewState.continueButtonText),
-            loading = viewState.isLoading,
+            isLoading = viewState.isLoading,
             onClick = onClickContinue
         )
     }

@@ -17,7 +17,7 @@ import app.checkbox.markdownLabel
 import app.checkbox.ScrollWithFooter as scrollWithFooterContent
 import app.checkbox.titleText
 import app.description.CDDescriptionViewData as DescriptionViewData
-import app.dialog5.ButtonDefaults
+import app.dialog5.AppButtonDefaults as ButtonDefaults
 import app.dialog5.loadingButtonPrimary
 import app.theme.Dimens
 import app.ui.cardselect.ContentWidgets.simpleTextButton

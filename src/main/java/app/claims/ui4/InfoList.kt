@@ -20,7 +20,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.checkbox.markdownLabel
-import app.shape.CornerRadiusShape
+import androidx.compose.foundation.shape.RoundedCornerShape as CornerRadiusShape
 import app.theme.AppColors
 import app.theme.Dimens
 import app.theme.Typography

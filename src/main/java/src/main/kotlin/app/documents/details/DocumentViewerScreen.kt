@@ -29,7 +29,7 @@ import app.core.Result
 import app.checkbox.LeoScrollableContentPage
 import app.checkbox.markdownLabel as MarkdownText
 import app.checkbox.ScrollMode
-import app.dialog5.LoadingButtonPrimary as PrimaryButton
+import app.dialog5.loadingButtonPrimary as PrimaryButton
 import app.ui.cardselect.InfoCard
 import document3.DocumentDetailsViewData
 import document3.DocumentValidationDetails.RejectedDocument
