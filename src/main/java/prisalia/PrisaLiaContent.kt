@@ -18,7 +18,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import cardselect.surface
+import app.ui.cardselect.ContentWidgets.surface
 import app.assistance.reason.PrisaLiaItemViewData
 import app.assistance.reason.PrisaLiaViewData
 import app.theme.Dimens
@@ -51,7 +51,7 @@ internal fun ReasonList(
             Spacer(modifier = Modifier.height(20.dp))
             markdownLabel(
                 text = stringResource(id = 2131951896),
-                type = Typography.titleMedium
+                style = Typography.titleMedium
             )
             Spacer(modifier = Modifier.height(30.dp))
             // Two reasons per row, the last row may hold a single one
@@ -96,7 +96,7 @@ private fun ReasonItem(
             // Names are centred and cut to two lines.
             markdownLabel(
                 text = stringResource(id = item.name),
-                type = Typography.titleSmall,
+                style = Typography.titleSmall,
                 textAlign = TextAlign.Center,
                 maxLines = 2,
             )

@@ -44,6 +44,8 @@ object AppColors {
 
     val actionIcon = palette20
 
+    val iconBackground = palette01
+
     val dialogSurface = palette13
 
     val dialogHeader = palette01
@@ -59,6 +61,14 @@ object AppColors {
     val label = palette19
 
     val error = palette28
+
+    val errorText = error
+
+    val cardBorder = palette15
+
+    val fileNameText = palette19
+
+    val uploadedText = palette18
 
     /**
      * Accent colours sit apart from the numbered palette.

@@ -20,7 +20,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.checkbox.markdownLabel
-import app.shape.CornerRadiusShape
+import androidx.compose.foundation.shape.RoundedCornerShape as CornerRadiusShape
 import app.theme.AppColors
 import app.theme.Dimens
 import app.theme.Typography
@@ -34,7 +34,7 @@ object InfoList {
                 .fillMaxWidth()
                 .padding(horizontal = Dimens.contentPadding)
         ) {
-            TitleText.showTitleRes(null, viewData.title)
+            showTitleRes(titleRes = viewData.title)
             // An empty list renders only the title. Every row is followed by a 10dp gap, including
             // the last one.
             viewData.compensations.forEach { item ->
