@@ -3,7 +3,7 @@ package catalog
 import app.quote.car.Brand
 import app.quote.car.Model
 import app.quote.car.Version
-import async.AsyncResult
+import io.reactivex.rxjava3.core.Single as AsyncResult
 
 /**
  * Each lookup takes a text query plus any earlier selections, which may be null.

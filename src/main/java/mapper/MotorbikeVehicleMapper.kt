@@ -18,34 +18,34 @@ object MotorbikeVehicleMapper {
     fun toVehicleInfo(
         vehicle: QualifiedMotorbikeDto
     ): MotorbikeVehicleEntity = MotorbikeVehicleEntity(
-        sraIdentifier = vehicle.id,
-        registrationNumber = vehicle.registrationNumber,
+        id = vehicle.id,
+        licensePlate = vehicle.registrationNumber,
         sra = VehicleSraEntity(
-            sraClass = vehicle.sraClass,
-            sraGroup = vehicle.sraGroup
+            sClass = vehicle.sraClass,
+            sGroup = vehicle.sraGroup
         ),
         technicalSpecification = MotorbikeTechnicalSpecificationEntity(
-            brandName = vehicle.brandName,
-            vehicleName = vehicle.vehicleName,
+            brand = vehicle.brandName,
+            model = vehicle.vehicleName,
             category = vehicle.category,
-            wheelsNumber = vehicle.wheels,
-            weightKg = vehicle.weight.toInt(),
-            motorRealCc = vehicle.realCC,
-            motorCommercialCc = vehicle.commercialCC,
-            powerCee = vehicle.realPowerCEE,
-            powerDin = vehicle.realPowerDIN
+            wheels = vehicle.wheels,
+            weight = vehicle.weight.toInt(),
+            realCC = vehicle.realCC,
+            commercialCC = vehicle.commercialCC,
+            realPowerCEE = vehicle.realPowerCEE,
+            realPowerDIN = vehicle.realPowerDIN
         ),
         registrationDate = vehicle.registrationDate,
         salesStartYear = vehicle.salesStartYear
     )
 
     /**
-     * A field-for-field copy that keeps weight unrounded; annee becomes modelYear.
+     * A field-for-field copy that keeps weight unrounded.
      */
     fun toVehicleDetails(
         vehicle: QualifiedMotorbikeDto
     ): MotorbikePartialVehicleEntity = MotorbikePartialVehicleEntity(
-        vehicleId = vehicle.id,
+        id = vehicle.id,
         brandId = vehicle.brandId,
         brandName = vehicle.brandName,
         vehicleName = vehicle.vehicleName,
@@ -67,7 +67,7 @@ object MotorbikeVehicleMapper {
         registrationNumber = vehicle.registrationNumber,
         registrationDate = vehicle.registrationDate,
         acquisitionDate = vehicle.acquisitionDate,
-        modelYear = vehicle.annee
+        annee = vehicle.annee
     )
 
     /**
@@ -78,7 +78,7 @@ object MotorbikeVehicleMapper {
     fun toQualifiedFromDetails(
         vehicle: MotorbikePartialVehicleEntity
     ): QualifiedMotorbikeDto = QualifiedMotorbikeDto(
-        id = vehicle.vehicleId,
+        id = vehicle.id,
         brandId = vehicle.brandId,
         brandName = vehicle.brandName,
         vehicleName = vehicle.vehicleName,
@@ -101,7 +101,7 @@ object MotorbikeVehicleMapper {
         registrationDate = vehicle.registrationDate,
         acquisitionDate = vehicle.acquisitionDate,
         registrationNumber = vehicle.registrationNumber,
-        annee = vehicle.modelYear
+        annee = vehicle.annee
     )
 
     /**

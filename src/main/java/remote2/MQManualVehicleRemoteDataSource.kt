@@ -9,6 +9,7 @@ import app.garnemex.vehicle.VehicleInfo
 import app.mivonex.VehicleRepository
 import mapper.MotorbikeVehicleMapper
 import coroutines.CoroutineContextProvider
+import kotlinx.coroutines.rx3.rxSingle
 
 class MQManualVehicleRemoteDataSource(
     private val api: MotorbikesApi,
@@ -33,7 +34,7 @@ class MQManualVehicleRemoteDataSource(
      * Both brandId and model are passed through unchanged as query values.
      */
     override fun getModels(brandId: String, model: String): Single<List<Model>> = rxSingle(coroutineDispatchers.io()) {
-        api.getMotorbikeModels(brandId = brandId, modelName = model).map { modelDtos ->
+        api.getMotorbikeModels(brand = brandId, name = model).map { modelDtos ->
             modelDtos.map { Model(it._id, it.name) }
         }.getOrThrow()
     }
@@ -41,7 +42,7 @@ class MQManualVehicleRemoteDataSource(
     override fun getEngines(brandId: String, model: String, engineDisplacement: String): Single<List<VehicleInfo>> = rxSingle(coroutineDispatchers.io()) {
         // The engine filter is the displacement text followed by "|startWith", so "125" is sent as
         // "125|startWith"; each result is qualified by MotorbikeVehicleMapper.
-        api.getMotorbikeVehiclesMotorbikeVehiclesV2(brandName = brandId, modelName = model, engineCode = "$engineDisplacement|startWith")
+        api.getMotorbikeVehiclesMotorbikeVehiclesV2(brandId = brandId, vehicleName = model, realCC = "$engineDisplacement|startWith")
             .map { vehicleDtos ->
                 vehicleDtos.map { Vehicle(MotorbikeVehicleMapper.toQualifiedFromVehicle(it)) }
             }.getOrThrow()

@@ -4,7 +4,7 @@ import location2.Address2
 import location2.Country
 import location2.LocationViewData
 
-internal interface AddressDataSource {
+interface AddressDataSource {
     /**
      * A form snapshot built from the stored address and country.
      */

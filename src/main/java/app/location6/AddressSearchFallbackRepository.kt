@@ -51,8 +51,7 @@ class AddressSearchFallbackRepository(private val remote: LocationRepository) : 
         this.listener = listener
     }
 
-    override val itemClickListener: ((TreeItem<out Any?>) -> Unit)?
-        get() = listener
+    override fun getItemClickListener(): ((TreeItem<out Any?>) -> Unit)? = listener
 
     class LegacyAddressComparator : Comparator<Country> {
         override fun compare(lhs: Country, rhs: Country): Int {

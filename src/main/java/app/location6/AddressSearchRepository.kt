@@ -51,8 +51,7 @@ class AddressSearchRepository(private val remote: LocationRepository) : TreeView
         this.listener = listener
     }
 
-    override val itemClickListener: ((TreeItem<out Any?>) -> Unit)?
-        get() = listener
+    override fun getItemClickListener(): ((TreeItem<out Any?>) -> Unit)? = listener
 
     class AddressComparator : Comparator<Address2> {
         override fun compare(lhs: Address2, rhs: Address2): Int {

@@ -15,7 +15,7 @@ class CompositeLocationRepository(
     private val remote: AddressValidator
 )   : LocationRepository {
     override val countries: LocationViewData
-        get() = local.getFormState()
+        get() = local.formState
 
     override fun saveCountry(country: Country?) {
         local.setCountry(country)

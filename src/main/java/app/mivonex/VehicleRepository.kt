@@ -1,6 +1,6 @@
 package app.mivonex
 
-import reactive.AsyncResult
+import io.reactivex.rxjava3.core.Single as AsyncResult
 import app.garnemex.vehicle.MQBrand as Brand
 import app.garnemex.vehicle.MQModel as Model
 import app.garnemex.vehicle.VehicleInfo

@@ -2,11 +2,13 @@ package app.tree
 
 interface TreeView {
 
-    var itemClickListener: ((TreeItem<*>) -> Unit)?
+    fun setItemClickListener(listener: ((TreeItem<*>) -> Unit)?)
+
+    fun getItemClickListener(): ((TreeItem<*>) -> Unit)?
 
     fun selectItem(item: TreeItem<*>) {
         // With no listener set, selecting an item does nothing.
-        itemClickListener?.invoke(item)
+        getItemClickListener()?.invoke(item)
     }
 
     /**

@@ -1,5 +1,6 @@
 package app.claims.garage
 
+import io.reactivex.rxjava3.core.Completable
 import garage2.GSGarage as Garage
 
 /**

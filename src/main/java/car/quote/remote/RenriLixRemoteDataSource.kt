@@ -40,9 +40,9 @@ class RenriLixRemoteDataSource(
         val userKey = profileRepository.getUser()?.getAnonymousUserKey()
         val requestPriceV5Dto = RequestPriceV5Dto(
             productType = EProductType.CarEstimate,
-            simulationState = ESimulationState.Estimated,
-            declarationDto = Declaration.CarDeclaration(carDeclaration),
-            userKey = userKey
+            state = ESimulationState.Estimated,
+            declaration = Declaration.CarDeclaration(carDeclaration),
+            anonymousUserkey = userKey
         )
 
         Logger.logVerbose(TAG, "Api: requestPrice")
@@ -77,7 +77,7 @@ class RenriLixRemoteDataSource(
                 response.value.estimation?.adnSimulationInfo
             }
         }
-        (tracker as? SimulationTracker)?.setSimulationId(adnSimulationInfo?.idReference)
+        (tracker as? SimulationTracker)?.simulationId = adnSimulationInfo?.idReference
         tracker.track(TrackerEvent.profileEditPhoneUpdated)
     }
 

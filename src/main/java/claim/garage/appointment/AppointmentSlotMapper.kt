@@ -15,7 +15,7 @@ object AppointmentSlotMapper {
         // groupBy keeps encounter order, so each day's slots stay in start-time order.
         return remote
             .mapNotNull { dto ->
-                parseIsoDateTimeOrNull(dto.startDate)?.let { dateTime ->
+                dto.startDate.parseIsoDateTimeOrNull()?.let { dateTime ->
                     dateTime to dto.durationMinutes
                 }
             }

@@ -30,11 +30,11 @@ class ClaimGarageAppointmentRemoteDataSource(
     ): Result<Unit> =
         withContext(coroutineDispatchers.io()) {
             // The local date-time is sent as a zoned ISO string.
-            val isoDateTime = formatIsoDateTimeWithZone(dateTime)
+            val isoDateTime = dateTime.formatIsoDateTimeWithZone()
             BookGarageSlotDto(
-                address = address,
+                street = address,
                 claimId = claimId,
-                city = city,
+                town = city,
                 service = service,
                 startDate = isoDateTime,
                 zipCode = zipCode

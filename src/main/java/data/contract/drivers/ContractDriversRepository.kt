@@ -35,13 +35,13 @@ class ContractDriversRepository(
     override fun fetchTalsaBex(contractId: String): Flow<Boolean> =
         appDatabase.getContractDao().observeHasPendingMandatoryProofOfType(
             contractId = contractId,
-            proofType = "SECONDARY_DRIVER_"
+            proofTypePrefix = "SECONDARY_DRIVER_"
         )
 
     override fun fetchContractAttachmentCar(contractId: String): Flow<Boolean> =
         appDatabase.getContractDao().observeHasPendingMandatoryProofOfType(
             contractId = contractId,
-            proofType = "CONTRACT_ATTACHMENT_CAR_"
+            proofTypePrefix = "CONTRACT_ATTACHMENT_CAR_"
         )
 
     override fun saveTelroTra(contractId: String, additionalDrivers: List<TalsaBexEntity>) =
@@ -52,7 +52,7 @@ class ContractDriversRepository(
     override fun fetchObvaNix(contractId: String): Flow<Boolean> =
         appDatabase.getContractDao().observeHasPendingMandatoryProofOfType(
             contractId = contractId,
-            proofType = "ACCOMPANIED_DRIVER_"
+            proofTypePrefix = "ACCOMPANIED_DRIVER_"
         )
 
     override fun saveAccompaniedDrivers(contractId: String, accompaniedDrivers: List<ObvaNixEntity>) =
