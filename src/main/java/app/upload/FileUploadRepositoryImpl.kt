@@ -28,8 +28,8 @@ class FileUploadRepositoryImpl(
         Logger.logVerbose(TAG, "requestUpload")
 
         return uploadContractRemote.requestUpload(request.imageInfos, request.contractInfos)
-            .x { onRequestUploadSuccess(request, it) }
-            .R(FileUploadState.InProgress(0))
+            .flatMap { onRequestUploadSuccess(request, it) }
+            .startWithItem(FileUploadState.InProgress(0))
     }
 
     private fun onRequestUploadSuccess(
@@ -60,16 +60,16 @@ class FileUploadRepositoryImpl(
         } ?: emptyMap()
 
         return uploadContractRemote.uploadImage(
-            imageInfos = photo.imageInfos,
-            uploadMethod = uploadMethod,
-            progressUploadCallback = progressUploadCallback,
-            analyticsParams = analyticsParams
+            imageInfo = photo.imageInfos,
+            method = uploadMethod,
+            callback = progressUploadCallback,
+            tags = analyticsParams
         )
-            .x {
+            .flatMap {
                 Logger.logVerbose(TAG, "requestUpload: confirmUpload")
                 uploadContractRemote.confirmUpload(photo.imageInfos, photo.contractInfos, uploadMethod)
             }
-            .J { result ->
+            .map { result ->
                 uploadDocument(photo, result)
                 // The local copy is saved before Finished is produced. A failed save is silent and
                 // does not change the state.

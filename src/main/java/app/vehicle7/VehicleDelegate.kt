@@ -5,6 +5,7 @@ import app.vehicle.manual.QManualVehicleViewData as ManualVehicleViewData
 import app.vehicle.manual.VehicleBuilder
 import app.vehicle.manual.VehicleState
 import vehicle.components.VehicleSectionProvider
+import vehicle.components.VehicleSectionProvider as VehicleSectionStorage
 import vehicle.registration.VehicleOptionType
 import io.reactivex.rxjava3.core.Completable
 
@@ -27,9 +28,9 @@ class VehicleDelegate(private val local: VehicleSectionStorage) : VehicleSection
         local.bindData(data)
     }
 
-    override val headerSection: VehicleBuilder get() = local.getHeaderSection()
+    override fun getHeaderSection(): VehicleBuilder = local.getHeaderSection()
 
     // Nothing to do here; completes immediately
-    override val layoutSection: Completable get() = Completable.complete()
+    override fun getLayoutSection(): Completable = Completable.complete()
 
 }

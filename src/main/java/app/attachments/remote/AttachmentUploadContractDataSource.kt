@@ -11,7 +11,7 @@ import upload2.AttachmentUploadRequest
  * Calls for a contract attachment. requestUpload gets a guid and path, uploadImage sends the file
  * to the method's URL, and confirmUpload returns the stored file's info.
  */
-internal interface AttachmentUploadContractDataSource {
+interface AttachmentUploadContractDataSource {
     fun confirmUpload(
         imageInfo: UploadPhoto.ImageInfos,
         contractInfo: UploadPhoto.ContractInfos,

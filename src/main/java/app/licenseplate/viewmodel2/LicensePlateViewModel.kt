@@ -63,7 +63,7 @@ class LicensePlateViewModel(
     private fun getSearchBuilder(): VehicleFilterBuilder = searchBuilder.value
 
     private fun toElementList(vehicleComponent: VehicleOptionType) = repository.getVehicleItems(
-        option = vehicleComponent
+        vehicleComponent = vehicleComponent
     )
 
     private fun mapElementToSearchType(element: TreeItem<*>): VehicleState {
@@ -239,13 +239,13 @@ class LicensePlateViewModel(
                 )
 
                 nav.requestNext(
-                    exclusion = exclusion,
-                    onResult = { result ->
+                    localExclusion = exclusion,
+                    remoteResult = { result ->
                         getStateFlow().update { state ->
                             state.copy(technicalError = result.isFailure)
                         }
                     },
-                    onFinished = {
+                    completion = {
                         getStateFlow().update { state ->
                             state.copy(loading = false)
                         }
