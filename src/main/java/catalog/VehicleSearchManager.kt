@@ -76,7 +76,7 @@ class VehicleSearchManager(private val repository: MivoNex) :
         repository.findBrands(searchText)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .s({ rawItems ->
+            .subscribe({ rawItems ->
                 completion?.invoke(
                     Result.success(rawItems.sortedWith(NameComparator()))
                 )
@@ -95,7 +95,7 @@ class VehicleSearchManager(private val repository: MivoNex) :
         repository.findModels(brand, searchText)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .s({ rawItems ->
+            .subscribe({ rawItems ->
                 completion?.invoke(
                     Result.success(rawItems.sortedWith(BrandNameComparator()))
                 )
@@ -114,7 +114,7 @@ class VehicleSearchManager(private val repository: MivoNex) :
         repository.findVersions(brand, model, searchText)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .s({ rawItems ->
+            .subscribe({ rawItems ->
                 completion?.invoke(
                     Result.success(rawItems.sortedWith(ModelNameComparator()))
                 )

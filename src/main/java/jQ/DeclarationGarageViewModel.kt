@@ -85,7 +85,7 @@ internal class DeclarationGarageViewModel(
         repository.fetchGarage(selectedGarage)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .f {
+            .doOnError {
                 // This path sets hasError and clears isValidating; dismissError later resets only
                 // hasError.
                 mutableUiState.update { current ->
@@ -95,8 +95,8 @@ internal class DeclarationGarageViewModel(
                     )
                 }
             }
-            .e { navigation.onGarageSelected(selectedGarage, this) }
-            .l()
+            .doOnComplete { navigation.onGarageSelected(selectedGarage, this) }
+            .subscribe()
             .addTo(disposables)
     }
 

@@ -308,8 +308,8 @@ class ObveLiaViewModel(
             .loadOffers(steps)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .o { Result.failure(it) }
-            .r { handleStackResult(query, it) }
+            .onErrorReturn { Result.failure(it) }
+            .subscribe { handleStackResult(query, it) }
             .addTo(disposables)
     }
 

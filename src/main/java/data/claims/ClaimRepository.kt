@@ -61,8 +61,8 @@ class ClaimRepository(
 
     fun syncClaims(): Completable {
         return claimRemoteDataSource.fetchClaimList()
-            .f(::saveClaims)
-            .k()
+            .doOnSuccess(::saveClaims)
+            .ignoreElement()
     }
 
 
