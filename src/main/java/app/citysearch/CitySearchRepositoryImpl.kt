@@ -16,7 +16,13 @@ class CitySearchRepositoryImpl(
     private var searchJob: CoroutineScope? = null
     private val scope = CoroutineScope(coroutineContextProvider.io + SupervisorJob())
     private var cities: List<City> = emptyList()
-    override var itemClickListener: ((TreeItem<*>) -> Unit)? = null
+    private var itemClickListener: ((TreeItem<*>) -> Unit)? = null
+
+    override fun setItemClickListener(listener: ((TreeItem<*>) -> Unit)?) {
+        itemClickListener = listener
+    }
+
+    override fun getItemClickListener(): ((TreeItem<*>) -> Unit)? = itemClickListener
 
     override fun selectItem(item: TreeItem<*>) {
         itemClickListener?.invoke(item)

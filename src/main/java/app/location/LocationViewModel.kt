@@ -94,8 +94,8 @@ class LocationViewModel(
 
     // Picking an entry in the country or city search list updates the form.
     private fun observeSearchResults() {
-        searchCountryRepository.itemClickListener = ::onCountrySelected
-        searchCityRepository.itemClickListener = ::onCitySelected
+        searchCountryRepository.setItemClickListener(::onCountrySelected)
+        searchCityRepository.setItemClickListener(::onCitySelected)
     }
 
     /**

@@ -53,9 +53,15 @@ internal class AddressCompletionRepository(
 
         // The counters are read at click time, so they reflect the latest search, not the one that
         // produced the item.
-        override var itemClickListener: ((TreeItem<*>) -> Unit)? = { listable ->
+        private var itemClickListener: ((TreeItem<*>) -> Unit)? = { listable ->
             onCompletion(listable, SearchProperties(inputLength, requestCount))
         }
+
+        override fun setItemClickListener(listener: ((TreeItem<*>) -> Unit)?) {
+            itemClickListener = listener
+        }
+
+        override fun getItemClickListener(): ((TreeItem<*>) -> Unit)? = itemClickListener
 
         /**
          * Scope that can be used to switch from network thread to the UI thread.

@@ -28,7 +28,13 @@ class VehicleSearchPresenter(private val repository: SearchRepository, private v
     private var items: List<TreeItem<*>> = listOf()
     private val disposables = CompositeDisposable()
 
-    override var itemClickListener: ((TreeItem<*>) -> Unit)? = null
+    private var itemClickListener: ((TreeItem<*>) -> Unit)? = null
+
+    override fun setItemClickListener(listener: ((TreeItem<*>) -> Unit)?) {
+        itemClickListener = listener
+    }
+
+    override fun getItemClickListener(): ((TreeItem<*>) -> Unit)? = itemClickListener
 
     override fun search(text: String, completion: ((Result<List<TreeItem<*>>>) -> Unit)?) {
         val value = text.trim()

@@ -25,14 +25,14 @@ class SubscriptionMotoRepository(
             local.saveAddress(value)
         }
 
-    override var itemClickListener: ((TreeItem<*>) -> Unit)?
-        get() = onUpdate
-        set(value) {
-            onUpdate = value
-        }
+    override fun getItemClickListener(): ((TreeItem<*>) -> Unit)? = onUpdate
+
+    override fun setItemClickListener(listener: ((TreeItem<*>) -> Unit)?) {
+        onUpdate = listener
+    }
 
     override fun selectItem(item: TreeItem<*>) {
-        itemClickListener?.invoke(item)
+        onUpdate?.invoke(item)
     }
 
     override fun search(text: String, completion: ((Result<List<TreeItem<*>>>) -> Unit)?) {
