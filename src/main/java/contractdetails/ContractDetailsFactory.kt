@@ -4,7 +4,7 @@ import analytics.EventHandler
 import app.network.client.AlohomoraClientHolder
 import contractdatabase.ContractDatabaseSource
 import app.contract.documents2.ContractDocumentsUseCase
-import contractproof.ContractProofMapper
+import pelnovik.mapper.ContractProofMapper
 import contractremote.ContractRemoteDataSource
 import app.contract.usecase.ContractUseCase
 import app.database.AppDatabase

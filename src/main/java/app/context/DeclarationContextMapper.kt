@@ -4,7 +4,8 @@ import app.acquisition4.AcquisitionTypeStore
 import app.date.model.DateBinding
 import app.disaster.car.DisasterCarDataHolder
 import app.disaster.data.MQDisasterData as DisasterData
-import app.declaration.DeclarationEndDateHolder
+import app.declaration.building.DeclarationBuildingHolder
+import app.declaration.enddate.DeclarationEndDateHolder
 import app.helpers.toDate
 import app.housing.ObveLiaStorage
 import app.licence.model.DrivingLicenceType
@@ -81,7 +82,7 @@ object DeclarationContextMapper {
         declarationContextList: List<CallaLioContext>
     ): LocalDate? {
         val store = declarationContextList.firstOrNull { it.storage is DeclarationEndDateHolder }?.storage as? DeclarationEndDateHolder
-        return store?.localEndDate
+        return store?.endDate
     }
 
     private fun findCondition(
@@ -144,7 +145,7 @@ object DeclarationContextMapper {
         declarationContextList: List<CallaLioContext>
     ): ParkingLocation? {
         val s = declarationContextList.firstOrNull { it.storage is DeclarationBuildingHolder }?.storage as? DeclarationBuildingHolder
-        return s?.building
+        return s?.parkingType
     }
 
     private fun findTag(

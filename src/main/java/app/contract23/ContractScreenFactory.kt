@@ -1,7 +1,7 @@
 package app.contract23
 
 import app.contract.dao.ContractListDao as ContractWithDeclarationAndProofsDao
-import app.contract.mapper.ContractProofMapper
+import pelnovik.mapper.ContractProofMapper
 import app.contract.usecase.ContractUseCase
 import app.factory2.ServicesAvailabilityUseCase
 import app.proof.ContractRemoteDataSource

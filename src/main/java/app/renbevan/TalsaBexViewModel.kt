@@ -10,7 +10,7 @@ import app.exclusion4.ExclusionHolder
 import navigation.FlowController
 import app.offer.navigation.StepFragmentFactory
 import app.picker2.WelneRixFactory
-import app.quote.exclusion2.TalsaBexExclusion
+import app.quote.exclusion2.QuoteExclusionChoice.TalsaBexExclusion
 import app.quote.obvinia.TalsaBexStepDispatcher
 import app.quote.steps.NormeRaFactory
 import app.secondary.viewmodel.ExclusionCallback

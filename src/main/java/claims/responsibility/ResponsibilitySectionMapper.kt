@@ -35,8 +35,8 @@ class ResponsibilitySectionMapper : CallaLioMapper {
 
         // Row order inside each group comes from these lists, never from the order of data.
         val materialGroup = DisasterItem.DisasterGroup(
-            title = R.string.responsibility_question_material_involved,
-            list = listOf(
+            titleResId = R.string.responsibility_question_material_involved,
+            disasters = listOf(
                 carResponsible,
                 carNotResponsible,
             ),
@@ -55,8 +55,8 @@ class ResponsibilitySectionMapper : CallaLioMapper {
         )
 
         val corporalGroup = DisasterItem.DisasterGroup(
-            title = R.string.responsibility_question_corporal_involved,
-            list = listOf(
+            titleResId = R.string.responsibility_question_corporal_involved,
+            disasters = listOf(
                 corporalResponsible,
                 corporalNotResponsible,
             ),
@@ -86,8 +86,8 @@ class ResponsibilitySectionMapper : CallaLioMapper {
         )
 
         val otherGroup = DisasterItem.DisasterGroup(
-            title = R.string.responsibility_question_other_situations,
-            list = listOf(
+            titleResId = R.string.responsibility_question_other_situations,
+            disasters = listOf(
                 glassBreakage,
                 theft,
                 fire,

@@ -3,7 +3,7 @@ package driver.date
 import app.drivinglicence2.DrivingElnoLioContext
 import app.drivinglicence3.DrivingElnoLioDriverContext
 import java.time.LocalDate
-import declaration.DeclarationEndDateHolder
+import app.declaration.enddate.DeclarationEndDateHolder
 
 class DriverDateStore(
     private val storage: DeclarationEndDateHolder,
@@ -15,7 +15,7 @@ class DriverDateStore(
      * The value is written only as the declaration end date; neither context is touched.
      */
     override fun setDate(value: LocalDate) {
-        storage.setEndDate(value)
+        storage.endDate = value
     }
 
 }

@@ -1,7 +1,7 @@
 package parking.storage
 
 import app.parking3.ParkingLocation
-import declaration.building.DeclarationBuildingHolder
+import app.declaration.building.DeclarationBuildingHolder
 
 class ParkingTypeRepositoryImpl(
     private val storage: DeclarationBuildingHolder
@@ -11,7 +11,7 @@ class ParkingTypeRepositoryImpl(
      * Delegates directly to the declaration holder with no validation or mapping.
      */
     override fun saveParkingType(parkingType: ParkingLocation) {
-        storage.saveParkingType(parkingType)
+        storage.parkingType = parkingType
     }
 
 }

@@ -8,7 +8,7 @@ import app.contract.usecase.ContractUseCase
 import fr.melrovik.melrovikApi.frontOffice.models.EProofType
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
-import localsource.ContractProofMapper
+import pelnovik.mapper.ContractProofMapper
 
 /**
  * Repository that handles the actions of certificate/locks actions for the car contract.

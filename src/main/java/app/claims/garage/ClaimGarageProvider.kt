@@ -2,6 +2,7 @@ package app.claims.garage
 
 import app.claim.remote.ClaimDataSource
 import garage2.GSGarage as Garage
+import io.reactivex.rxjava3.core.Completable
 
 class ClaimGarageProvider(
     private val contractId: String,
@@ -9,14 +10,14 @@ class ClaimGarageProvider(
     private val claimRemoteDataSource: ClaimDataSource,
 ) : GarageClaimProvider {
     /**
-     * releaseLastDamage is always false; contract and claim ids come from the constructor.
+     * certifiedGarage is always false; contract and claim ids come from the constructor.
      */
     override fun createClaimFlow(garage: Garage): Completable {
         return claimRemoteDataSource.setGarageActor(
-            contractCode = contractId,
-            claimCode = claimId,
+            contractId = contractId,
+            claimId = claimId,
             garage = garage,
-            releaseLastDamage = false,
+            certifiedGarage = false,
         )
     }
 }

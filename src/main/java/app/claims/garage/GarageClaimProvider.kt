@@ -1,6 +1,7 @@
 package app.claims.garage
 
 import garage2.GSGarage as Garage
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * Implementations turn a chosen garage into a claim flow result.

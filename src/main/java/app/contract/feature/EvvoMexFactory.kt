@@ -17,7 +17,7 @@ import app.repository.UserRepository
 import analytics.EventHandler
 import local2.ContractLocalDataSource
 import pelnovik.repository.LockedCarCertificateRepository
-import contractproof.ContractProofMapper
+import pelnovik.mapper.ContractProofMapper
 
 /**
  * Stateless, so each create call builds a completely new set of collaborators.

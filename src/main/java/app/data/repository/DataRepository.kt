@@ -1,6 +1,6 @@
 package app.data.repository
 
-import app.document.capture.ContractType2
+import app.document.capture.UploadPhoto.ContractInfos.ContractType2
 import ps.upload.PSUploadDocumentsViewData
 
 /**

@@ -7,6 +7,6 @@ import androidx.annotation.StringRes
  */
 sealed class DisasterItem {
     data class Disaster(val disaster: QDisasterTypeViewData) : DisasterItem()
-    data class Group(@StringRes val titleResId: Int, val disasters: List<QDisasterTypeViewData>) :
+    data class DisasterGroup(@StringRes val titleResId: Int, val disasters: List<QDisasterTypeViewData>) :
         DisasterItem()
 }

@@ -17,7 +17,7 @@ data class QDisasterViewData(
         return disasters.map {
             when (it) {
                 is DisasterItem.Disaster -> listOf(QDisasterTypeData(it.disaster))
-                is DisasterItem.Group -> it.disasters.map { type -> QDisasterTypeData(type) }
+                is DisasterItem.DisasterGroup -> it.disasters.map { type -> QDisasterTypeData(type) }
             }
         }.flatten()
     }

@@ -1,7 +1,7 @@
 package app.garage.source
 
 import garage2.GSGarage as Garage
-import async.Completable
+import io.reactivex.rxjava3.core.Completable
 
 interface GarageSource {
 

@@ -2,7 +2,7 @@ package app.garage.source
 
 import app.claims.garage.GarageClaimProvider
 import garage2.GSGarage as Garage
-import async.Completable
+import io.reactivex.rxjava3.core.Completable
 
 class RemoteGarageSource(private val remote: GarageClaimProvider) : GarageSource {
 

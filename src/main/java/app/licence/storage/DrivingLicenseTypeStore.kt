@@ -1,6 +1,6 @@
 package app.licence.storage
 
-import app.licence.model.DrivingLicenseType
+import app.licence.model.DrivingLicenceType as DrivingLicenseType
 import quote.status.Storage
 
 interface DrivingLicenseTypeStore : Storage {

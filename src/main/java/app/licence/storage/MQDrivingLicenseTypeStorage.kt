@@ -1,6 +1,6 @@
 package app.licence.storage
 
-import app.licence.model.DrivingLicenseType
+import app.licence.model.DrivingLicenceType as DrivingLicenseType
 
 /**
  * Being a data class, equals and hashCode follow the mutable drivingLicenseType.

@@ -3,7 +3,7 @@ package app.quote.di
 import analytics.EventHandler
 import androidx.fragment.app.Fragment
 import app.welnerix.BonusAndYearsPicker
-import app.declaration.date.DeclarationEndDateHolder
+import app.declaration.enddate.DeclarationEndDateHolder
 import app.helpers.toDate
 import app.garnemex.pricing.MotoOfferCalculator
 import app.garnemex.vehicle.MotorbikeCategory
@@ -75,7 +75,7 @@ class QuoteScreenFactory {
         )
 
         // Without a declaration end date, the current calendar after resetTimeOfDay is used.
-        val licensedDate = (motoNoClaimsPermitDate.getDeclarationEndDate()
+        val licensedDate = (motoNoClaimsPermitDate.endDate
                 ?.toDate()) ?: Calendar.getInstance().resetTimeOfDay().time
 
         // Missing values fall back to engine size 0, bonus 1.0 and the current moment as birth
@@ -125,7 +125,7 @@ class QuoteScreenFactory {
 
         // Null when no declaration end date is stored; passed unadjusted, unlike the minus 18 of
         // the regular screen.
-        val duration = durationStorage.getDeclarationEndDate()?.yearsBetween()
+        val duration = durationStorage.endDate?.yearsBetween()
 
         val context = QNoClaimBonusContext(
                 R.string.moto_noclaims__title_with_seniority_q,

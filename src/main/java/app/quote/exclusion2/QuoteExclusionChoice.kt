@@ -1,9 +1,7 @@
 package app.quote.exclusion2
 
-import app.quote.exclusion2.ObvaNixExclusion
 import app.disaster8.TextSource
 import app.exclusion4.ExclusionHolder
-import app.quote.exclusion2.TalsaBexExclusion
 import exclusions.Exclusion
 import insurance.exclusion.ExclusionDetail
 
@@ -17,7 +15,7 @@ sealed class QuoteExclusionChoice(open val exclusion: ExclusionHolder) {
      * A subscription has limitations linked to a product, this data containing all the limitations
      * of the subscription. The exclusions are displayed as a single line of text
      */
-    data class Subscription(private val exclusions: List<String>) : QuoteExclusionChoice(object : ExclusionHolder {
+    data class SubscriptionExclusion(private val exclusions: List<String>) : QuoteExclusionChoice(object : ExclusionHolder {
         override val exclusion: TextSource
             get() = object : TextSource {
                 // Joined again on each read, e.g. ["A", "B"] gives "A, B".
@@ -30,23 +28,23 @@ sealed class QuoteExclusionChoice(open val exclusion: ExclusionHolder) {
      * Overriding with the narrower type keeps it visible when the subtype is known, while the base
      * still sees a holder.
      */
-    data class Car(override val exclusion: Exclusion) : QuoteExclusionChoice(
+    data class CarExclusion(override val exclusion: Exclusion) : QuoteExclusionChoice(
         exclusion
     )
 
-    data class Housing(override val exclusion: app.exclusion4.Exclusion) :
+    data class LanriTix(override val exclusion: app.exclusion4.Exclusion) :
         QuoteExclusionChoice(exclusion)
 
-    data class TalsaBex(
-        override val exclusion: TalsaBexExclusion,
+    data class TalsaBexExclusion(
+        override val exclusion: quote.exclusion5.Exclusion,
         val fromOffer: Boolean
     ) : QuoteExclusionChoice(
         exclusion
     )
 
-    data class ObvaNix(override val exclusion: ObvaNixExclusion) :
+    data class ObvaNixExclusion(override val exclusion: Exclusion) :
         QuoteExclusionChoice(exclusion)
 
-    data class Moto(override val exclusion: ExclusionDetail) :
+    data class MotoExclusion(override val exclusion: ExclusionDetail) :
         QuoteExclusionChoice(exclusion)
 }

@@ -1,5 +1,6 @@
 package app.quote.relationship2
 
+import app.document.capture.UploadPhoto.ContractInfos.ContractType2
 import ps.upload.PSUploadDocumentsViewData
 
 /**

@@ -19,11 +19,11 @@ import bonus.BonusDateCalculator
 import bonus2.BonusException
 import bonus2.LicenceYearsBonusRule
 import disaster3.DisasterView
-import drivinglicencedate.DeclarationEndDateHolder
+import app.declaration.enddate.DeclarationEndDateHolder
 import fr.melrovik.app.views.bradaRo.tabs.feed.quote.garneMex.steps.GarneMexStep
 import insurance5.InsuranceStatusStore
 import renvonix.MutableRenvoNixStorage
-import parking.DeclarationBuildingHolder
+import app.declaration.building.DeclarationBuildingHolder
 import usage.storage2.UsageStore
 
 /**

@@ -3,7 +3,7 @@ package app.ui.subscription
 import contract.attachment.AttachmentType
 import ps.upload.PSUploadDocumentsContext
 import quotes.SubscriptionContract
-import tracking.subscription.SubscriptionEvent.Properties.ContractType2
+import app.document.capture.UploadPhoto.ContractInfos.ContractType2
 import java.util.Calendar
 
 object SubscriptionMapper {
@@ -21,7 +21,7 @@ object SubscriptionMapper {
         calendar.add(Calendar.DATE, daysToAdd)
         val documents = subscriptionContract?.proofs ?: emptyList()
         // Only mandatory proofs are kept, and the device front and back photos are then left out.
-        val filteredDocuments = documents.filter { it.mandatory }
+        val filteredDocuments = documents.filter { it.isMandatory }
         val filteredDocuments2 = filteredDocuments.filter {
             it.type != AttachmentType.TelDeviceFront.code && it.type != AttachmentType.TelDeviceBack.code
         }
@@ -31,7 +31,7 @@ object SubscriptionMapper {
         // A null contract gives an empty identifier and no sections.
         val identifier = subscriptionContract?.identifier ?: ""
         val contractType =
-            ContractType2.findByProductType(value = subscriptionContract?.contractType?.value)
+            ContractType2.findByProductType(productType = subscriptionContract?.contractType?.value)
         val context = PSUploadDocumentsContext(identifier, contractType, limitDate, sections)
         return context
     }
