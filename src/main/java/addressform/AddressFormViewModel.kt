@@ -10,9 +10,9 @@ import app.address.form.AddressPrediction
 import coroutines.CoroutineContextProvider
 import app.common.viewmodel.LifecycleAwareBase
 import app.housing2.AnalyticsParam.IntParam
-import app.housing2.AnalyticsParam.Key.InputLength
-import app.housing2.AnalyticsParam.Key.RequestCount
-import app.housing2.AnalyticsParam.Key.Type
+import app.housing2.AnalyticsParam.AnalyticsKey.InputLength
+import app.housing2.AnalyticsParam.AnalyticsKey.RequestCount
+import app.housing2.AnalyticsParam.AnalyticsKey.Type
 import app.housing2.AnalyticsParam.StringParam
 import app.subscription.search2.SearchViewContext
 import app.tree.TreeItem as Listable

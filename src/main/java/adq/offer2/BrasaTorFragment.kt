@@ -11,7 +11,7 @@ import ui.fragment.BaseFragment
 import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy
 import app.brasator.OfferViewModelBase
-import app.tracking2.AppEvents
+import app.tracking2.ClickEvent.AppEvents
 import app.tracking2.TrackerView
 
 class BrasaTorFragment : BaseFragment() {

@@ -106,7 +106,7 @@ class AnimalDeclarationFragment : BaseFragment() {
             // name in lowercase.
             fragment.tracker?.track(
                 ClickEvent.createClick(),
-                AnalyticsParam.StringParam(AnalyticsParam.Key.Value, type.name.lowercase())
+                AnalyticsParam.StringParam(AnalyticsParam.AnalyticsKey.Value, type.name.lowercase())
             )
             viewModel.selectType(type)
         }

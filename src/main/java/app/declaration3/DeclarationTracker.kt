@@ -23,11 +23,11 @@ class DeclarationTracker(private val user: FirstLeoUser?, private val quote: Sub
         // day 13 give 7 either way. Direction is carried by EngagementEndsBeforeQuoteEnd.
         val daysBetween = abs(ChronoUnit.DAYS.between(validityEndDate, quavelixDate))
         val parameters = mutableListOf<AnalyticsParam>(
-                AnalyticsParam.StringParam(AnalyticsParam.Key.Firstname, user?.firstname ?: ""),
-                AnalyticsParam.LongParam(AnalyticsParam.Key.DaysBtwQuoteEndEngagementEnd, daysBetween),
-                AnalyticsParam.BooleanParam(AnalyticsParam.Key.EngagementEndsBeforeQuoteEnd, quavelixDate.isBefore(validityEndDate)),
-                AnalyticsParam.DateParam(AnalyticsParam.Key.QuoteValidityEndDate, quote.validityEndDate),
-                AnalyticsParam.DateParam(AnalyticsParam.Key.EngagementEndDate, quavelixDate.toDate())
+                AnalyticsParam.StringParam(AnalyticsParam.AnalyticsKey.Firstname, user?.firstname ?: ""),
+                AnalyticsParam.LongParam(AnalyticsParam.AnalyticsKey.DaysBtwQuoteEndEngagementEnd, daysBetween),
+                AnalyticsParam.BooleanParam(AnalyticsParam.AnalyticsKey.EngagementEndsBeforeQuoteEnd, quavelixDate.isBefore(validityEndDate)),
+                AnalyticsParam.DateParam(AnalyticsParam.AnalyticsKey.QuoteValidityEndDate, quote.validityEndDate),
+                AnalyticsParam.DateParam(AnalyticsParam.AnalyticsKey.EngagementEndDate, quavelixDate.toDate())
         )
 
         // Only auto and moto listings add a brand, and only house listings add house and locality.
@@ -35,12 +35,12 @@ class DeclarationTracker(private val user: FirstLeoUser?, private val quote: Sub
         when (quote.product) {
             is ListingSource.AutoListing ->
                 quote.product.declaration.vehicleStep.vehicle.brand?.let {
-                    parameters += AnalyticsParam.StringParam(AnalyticsParam.Key.Brand, it)
+                    parameters += AnalyticsParam.StringParam(AnalyticsParam.AnalyticsKey.Brand, it)
                 }
 
             is ListingSource.MotoListing ->
                 quote.product.declaration.motorbikeStep.motorbike.brand.let {
-                    parameters += AnalyticsParam.StringParam(AnalyticsParam.Key.Brand, it)
+                    parameters += AnalyticsParam.StringParam(AnalyticsParam.AnalyticsKey.Brand, it)
                 }
 
             is ListingSource.HouseListing -> {
@@ -49,8 +49,8 @@ class DeclarationTracker(private val user: FirstLeoUser?, private val quote: Sub
                 // A missing locality is sent as an empty string, not omitted.
                 val locality = quote.product.declaration.addressStep.address.locality ?: ""
 
-                parameters += AnalyticsParam.BooleanParam(AnalyticsParam.Key.House, isHouse)
-                parameters += AnalyticsParam.StringParam(AnalyticsParam.Key.Locality, locality)
+                parameters += AnalyticsParam.BooleanParam(AnalyticsParam.AnalyticsKey.House, isHouse)
+                parameters += AnalyticsParam.StringParam(AnalyticsParam.AnalyticsKey.Locality, locality)
             }
 
             is ListingSource.MobileListing -> {

@@ -12,7 +12,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.lanrera.viewmodel.LanreRaViewModelContract
-import app.housing2.AnalyticsParam.Key.Value
+import app.housing2.AnalyticsParam.AnalyticsKey.Value
 import app.housing2.AnalyticsParam.StringParam
 import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy

@@ -60,12 +60,12 @@ class GaldeTraFragment : BaseFragment() {
     private fun onYesSelected(viewModel: GaldeTraViewModel, isYes: Boolean) {
         // The answer is tracked as "yes" or "no" before the view model changes.
         val value = if (isYes) "yes" else "no"
-        tracker?.track(ClickEvent.Companion.galdeTraAnswer().withValue(value))
+        tracker?.track(ClickEvent.galdeTraAnswer().withValue(value))
         viewModel.setGaldeTra(isYes)
     }
 
     private fun onSubmitClicked() {
-        tracker?.track(ClickEvent.Companion.submitClicked(stepState))
+        tracker?.track(ClickEvent.submitClicked(stepState))
         navigation?.onFinished()
     }
 

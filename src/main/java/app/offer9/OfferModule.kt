@@ -105,7 +105,7 @@ class OfferModule {
         val presenter = OfferEditionPresenter(
             navigation = navigation, repository = repo, userMode = userMode
         )
-        val builder = OfferFragment.Companion
+        val builder = OfferFragment.Factory
         return builder.newInstance(
             presenter = presenter,
             dialog = offerDialog,
@@ -151,7 +151,7 @@ class OfferModule {
         val presenter = OfferEditionPresenter(
             navigation = navigation, repository = repo, userMode = userMode
         )
-        val builder = OfferFragment.Companion
+        val builder = OfferFragment.Factory
         return builder.newInstance(
             presenter = presenter,
             dialog = offerDialog,

@@ -185,7 +185,7 @@ class SplashPresenter(
         router.presentDialog(controller) { pushStep(coordinator) }
     }
 
-    private fun buildAuthenticationStep(): SplashFragment = SplashViewModelFactory.create(splashUseCase, this, tracker)
+    private fun buildAuthenticationStep(): SplashFragment = SplashViewModelFactory(splashUseCase, this, tracker)
 
     private fun buildBlockedVersionScreen(): UnavailabilityFragment = StatusPresenterFactory.createBlockedVersion(
         statisticsRepository,

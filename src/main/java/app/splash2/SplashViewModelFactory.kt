@@ -16,6 +16,6 @@ object SplashViewModelFactory {
         tracker: EventHandler
     ): SplashFragment {
         val viewModel = SplashViewModel(splashUseCase, navigation)
-        return SplashFragment.Companion.create(viewModel, tracker)
+        return SplashFragment.create(viewModel, tracker)
     }
 }

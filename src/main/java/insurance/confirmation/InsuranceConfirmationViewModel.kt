@@ -3,7 +3,7 @@ package insurance.confirmation
 import android.content.Context
 import app.common.viewmodel.LifecycleAwareBase
 import coroutines.CoroutineContextProvider
-import app.insurance.confirmation2.ConfirmationViewData
+import app.insurance.confirmation2.SInsuranceConfirmationViewData as ConfirmationViewData
 import app.insurance.confirmation2.ContractMapper
 import app.insurance.confirmation3.InsuranceConfirmationRepository
 import app.listener2.SourceListener

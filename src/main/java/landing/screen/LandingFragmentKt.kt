@@ -67,7 +67,7 @@ private fun LandingContent(
         tracker?.state = trackingIds.getOrNull(pagerState.currentPage)
         tracker?.logEvent(
             TrackerView.FACTORY.landingPage(),
-            AnalyticsParam.StringParam(AnalyticsParam.Key.Value, tracker?.state ?: "")
+            AnalyticsParam.StringParam(AnalyticsParam.AnalyticsKey.Value, tracker?.state ?: "")
         )
     }
     Column(

@@ -1,16 +1,18 @@
 package quote.status
 
 import app.quote.state.SimulationState
+import app.garnemex.state.SimulationState as MotoSimulationState
+import app.housing.declaration.SimulationState as HousingSimulationState
 
 sealed class QuoteStatus {
-    data object Mobile : QuoteStatus()
+    data object MobileStatus : QuoteStatus()
 
     /**
-     * Only Car has a mutable status, which also changes its equals and hashCode.
+     * Only CarStatus has a mutable status, which also changes its equals and hashCode.
      */
-    data class Car(var status: SimulationState) : QuoteStatus()
+    data class CarStatus(var status: SimulationState) : QuoteStatus()
 
-    data class Moto(val status: MotoSimulationState) : QuoteStatus()
+    data class MotoStatus(val status: MotoSimulationState) : QuoteStatus()
 
-    data class Housing(val status: HousingSimulationState) : QuoteStatus()
+    data class HousingStatus(val status: HousingSimulationState) : QuoteStatus()
 }

@@ -1,7 +1,7 @@
 package subscription.mobile
 
 import app.listing.ListingSource.MobileListing
-import app.payment.ProductPrices
+import pricing.ProductPrices
 import codes.FieldCode
 
 /**

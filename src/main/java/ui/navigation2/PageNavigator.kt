@@ -1,6 +1,6 @@
 package ui.navigation2
 
-import assistance.product.ProductType
+import product.ProductType
 
 /**
  * Every call passes the page it came from, so navigation can act relative to that page.

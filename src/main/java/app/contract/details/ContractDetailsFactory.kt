@@ -1,7 +1,7 @@
 package app.contract.details
 
 import analytics.EventHandler
-import app.assistance.AssistanceRepository
+import app.assistance7.AssistanceRepository
 import app.database.AppDatabase
 import app.assistance.data.AssistanceLocalDataSource
 import claim2.ClaimStorage

@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.dp
 import app.dialog5.displayButtons as DialogButtons
 import app.dialog5.LoadingButtonsKt
 import app.ui.cardselect.ContentWidgets
-import app.insurance.confirmation2.ConfirmationViewData
+import app.insurance.confirmation2.SInsuranceConfirmationViewData as ConfirmationViewData
 import compliancestate.StatusType
 import app.checkbox.ButtonSize
 import app.checkbox.LabelKt

@@ -6,7 +6,7 @@ import androidx.compose.material.ModalBottomSheetValue
 import analytics.EventHandler
 import android.content.Context
 import app.bottomsheet.UnderstoodBottomSheet
-import app.insurance.confirmation2.ConfirmationViewData
+import app.insurance.confirmation2.SInsuranceConfirmationViewData as ConfirmationViewData
 import compose.showModalBottomSheetContainer as LeoBottomSheetLayout
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView

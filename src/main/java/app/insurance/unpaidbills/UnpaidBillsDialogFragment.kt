@@ -1,7 +1,7 @@
 package app.insurance.unpaidbills
 
 import analytics.EventHandler
-import app.tracking2.AppEvents
+import app.tracking2.ClickEvent.AppEvents
 import app.tracking2.TrackerView
 import app.housing2.AnalyticsParam
 import ui.unpaidbills.UnpaidBillsViewModelBase

@@ -2,7 +2,7 @@ package app.offers.acquisition
 
 import acquisition.storage.AcquisitionTypeHolder
 import acquisition.type.AcquisitionTypeContext
-import analytics.EventTracker
+import analytics.EventHandler as EventTracker
 import app.acquisition3.AcquisitionTypeModel
 import app.navigation.factory.NavigationFactory
 import app.quote.acquisitiontype.AcquisitionTypeFragment

@@ -1,6 +1,6 @@
 package app.offers.factory
 
-import analytics.EventTracker
+import analytics.EventHandler as EventTracker
 import app.housing.issues.PastYearsIssueStore
 import app.navigation18.AppNavigator
 import app.storage8.IssueFlagWriter

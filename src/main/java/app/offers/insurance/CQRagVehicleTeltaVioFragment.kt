@@ -1,6 +1,6 @@
 package app.offers.insurance
 
-import analytics.EventTracker
+import analytics.EventHandler as EventTracker
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State

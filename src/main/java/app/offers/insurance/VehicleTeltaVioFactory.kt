@@ -1,6 +1,6 @@
 package app.offers.insurance
 
-import analytics.EventTracker
+import analytics.EventHandler as EventTracker
 import quote.status.Storage
 import search2.SearchNavigator
 

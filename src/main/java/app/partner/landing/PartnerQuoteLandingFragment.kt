@@ -43,7 +43,7 @@ class PartnerQuoteLandingFragment : BaseFragment(), NavigationBarStyleProvider, 
 
             tracker?.track(
                 ClickEvent.continueEvent(),
-                AnalyticsParam.Entry(AnalyticsParam.Key.ProductTypeWorkflow, productType.type),
+                AnalyticsParam.StringParam(AnalyticsParam.AnalyticsKey.ProductTypeWorkflow, productType.type),
             )
             navigation?.onPartnerChosen(partner, this)
         })

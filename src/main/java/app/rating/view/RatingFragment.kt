@@ -62,7 +62,7 @@ class RatingFragment() : BaseFragment() {
             onRatingSelected = {
                 tracker?.import(
                     ClickEvent.FACTORY.ratingSelected(),
-                    AnalyticsParam.Numeric(AnalyticsParam.Key.Value, it)
+                    AnalyticsParam.Numeric(AnalyticsParam.AnalyticsKey.Value, it)
                 )
                 viewModel.onRatingChanged(it)
             },

@@ -6,7 +6,7 @@ import analytics.EventHandler
 import app.dialog4.InfoScreen
 import app.navigation14.FragmentNavigationListener
 import app.summary.SummaryItem
-import app.tracking2.AppEvents
+import app.tracking2.ClickEvent.AppEvents
 import app.tracking2.TrackerView
 import app.ui.quotehelp.beneficiarytype.BeneficiaryTypeHelp
 import app.ui.quotehelp.constructiondate.ConstructionDateHelp

@@ -34,7 +34,7 @@ object ContactRequiredFragmentFactory {
                             .apply {
                                 // Appended after the caller's arguments, so if the caller already
                                 // sent an Origin param, both are sent.
-                                add(AnalyticsParam.StringParam(AnalyticsParam.Key.Origin, origin.value))
+                                add(AnalyticsParam.StringParam(AnalyticsParam.AnalyticsKey.Origin, origin.value))
                             }
                             .toTypedArray()
                     )

@@ -52,7 +52,7 @@ class WalletContractListFragment : BaseFragment(), BackHandler {
             if (state.value.viewData.hasContracts) {
                 tracker?.track(
                     NavigationEvent.walletContracts, 
-                    AnalyticsParam.StringParam(AnalyticsParam.Key.Context, ServiceType.WalletContract.value)
+                    AnalyticsParam.StringParam(AnalyticsParam.AnalyticsKey.Context, ServiceType.WalletContract.value)
                 )
             } else {
                 tracker?.track(NavigationEvent.walletNoContracts)
