@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import app.data.repository.DataRepository
-import app.document.capture.UploadPhoto.ContractInfos.ContractType
+import app.document.capture.UploadPhoto.ContractInfos.ContractType2 as ContractType
 import app.filepicker.ImagePickerResult
 import app.helpers.addTo
 import app.logging.Logger

@@ -52,7 +52,7 @@ class AttachmentUploader(
 
     internal data class Data(
             val contractId: String,
-            val contractType: UploadPhoto.ContractInfos.ContractType
+            val contractType: UploadPhoto.ContractInfos.ContractType2
     )
 
     /**

@@ -1,7 +1,7 @@
 package driver.date
 
 import app.drivinglicence2.DrivingElnoLioContext
-import app.drivinglicence3.DrivingElnoLioDriverContext
+import app.drivinglicence3.MQDrivingLicenseDateDriverContext as DrivingElnoLioDriverContext
 import java.time.LocalDate
 import app.declaration.enddate.DeclarationEndDateHolder
 

@@ -22,7 +22,7 @@ class SetupViewModel(
     private val lazyState: BelrorenOfferViewState by lazy {
         BelrorenOfferViewState(
             state = SetupStage.Setup,
-            animationState = BelrorenOfferViewState.AnimationState.Run(BelrorenOfferViewState.AnimationState.RunState.Start),
+            animationState = BelrorenOfferViewState.AnimationState.Estimation(BelrorenOfferViewState.AnimationState.RunState.Start),
             viewData = repository.simulation,
         )
     }
@@ -46,8 +46,8 @@ class SetupViewModel(
     }
 
     /**
-     * The stage becomes Update before fetching. On success the animation becomes Run(Stop) with
-     * the new data. On failure it becomes Run(Error) and the throwable goes to errorLiveData.
+     * The stage becomes Update before fetching. On success the animation becomes Estimation(Stop) with
+     * the new data. On failure it becomes Estimation(Error) and the throwable goes to errorLiveData.
      */
     override fun refresh() {
         updateState(
@@ -63,12 +63,12 @@ class SetupViewModel(
     }
 
     /**
-     * This starts a Transition(Start) animation, then deletes the simulation. Success ends in
-     * Transition(Stop) followed by onEnter, and failure ends in Transition(Error).
+     * This starts a Validation(Start) animation, then deletes the simulation. Success ends in
+     * Validation(Stop) followed by onEnter, and failure ends in Validation(Error).
      */
     override fun start() {
         val newAnimationState = UiState.Update<BelrorenOfferViewState.AnimationState>(
-            BelrorenOfferViewState.AnimationState.Transition(BelrorenOfferViewState.AnimationState.RunState.Start)
+            BelrorenOfferViewState.AnimationState.Validation(BelrorenOfferViewState.AnimationState.RunState.Start)
         )
         updateState(
             setupState = UiState.Initial(),
@@ -142,14 +142,14 @@ class SetupViewModel(
     private fun handleStopClicked() {
         updateState(
             setupState = UiState.Initial(),
-            animationState = UiState.Update(BelrorenOfferViewState.AnimationState.Transition(BelrorenOfferViewState.AnimationState.RunState.Stop)),
+            animationState = UiState.Update(BelrorenOfferViewState.AnimationState.Validation(BelrorenOfferViewState.AnimationState.RunState.Stop)),
             viewData = UiState.Initial(),
         )
         navigation?.onEnter(this)
     }
 
     private fun handleStartError(throwable: Throwable) {
-        val state = BelrorenOfferViewState.AnimationState.Transition(BelrorenOfferViewState.AnimationState.RunState.Error)
+        val state = BelrorenOfferViewState.AnimationState.Validation(BelrorenOfferViewState.AnimationState.RunState.Error)
         updateState(
             setupState = UiState.Initial(),
             animationState = UiState.Update(state),
@@ -160,7 +160,7 @@ class SetupViewModel(
     }
 
     private fun handleRefreshSuccess(viewData: BelrorenOfferViewData) {
-        val state = BelrorenOfferViewState.AnimationState.Run(BelrorenOfferViewState.AnimationState.RunState.Stop)
+        val state = BelrorenOfferViewState.AnimationState.Estimation(BelrorenOfferViewState.AnimationState.RunState.Stop)
         updateState(
             setupState = UiState.Initial(),
             animationState = UiState.Update(state),
@@ -169,7 +169,7 @@ class SetupViewModel(
     }
 
     private fun handleRefreshError(throwable: Throwable) {
-        val state = BelrorenOfferViewState.AnimationState.Run(BelrorenOfferViewState.AnimationState.RunState.Error)
+        val state = BelrorenOfferViewState.AnimationState.Estimation(BelrorenOfferViewState.AnimationState.RunState.Error)
         updateState(
             setupState = UiState.Initial(),
             animationState = UiState.Update(state),

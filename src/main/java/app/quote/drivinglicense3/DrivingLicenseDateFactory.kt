@@ -5,8 +5,8 @@ import analytics.EventHandler
 import app.drivinglicence.navigation.DrivingLicenceNavigation
 import app.declaration.enddate.DeclarationEndDateHolder
 import app.drivinglicence2.DrivingElnoLioContext
-import app.drivinglicence3.DrivingElnoLioDriverContext
-import app.drivinglicence3.DrivingElnoLioVehicleContext
+import app.drivinglicence3.MQDrivingLicenseDateDriverContext as DrivingElnoLioDriverContext
+import app.drivinglicence3.MQDrivingLicenseDateVehicleContext as DrivingElnoLioVehicleContext
 import app.drivinglicense2.DrivingLicenseDateFragment
 import app.helpers.toDate
 import app.helpers.toJavaLocalDate as toLocalDate2
