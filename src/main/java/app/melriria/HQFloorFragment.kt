@@ -40,9 +40,9 @@ class HQFloorFragment : BaseFragment() {
         val state = unwrapState(wrappedState)
 
         ShowMelriRia(
-            state = state,
-            onDismissError = { model.onErrorDisplayed() },
-            onFloorSelected = { floor -> onFloorSelected(model, floor) }
+            viewState = state,
+            onErrorDisplayed = { model.clearError() },
+            onClickFloor = { floor -> onFloorSelected(model, floor) }
         )
     }
 

@@ -35,7 +35,7 @@ fun ShowMelriRia(
         horizontalPadding = 0.dp,
         topBar = {
             ShowToastEffect(
-                error = viewState.error,
+                visible = viewState.error,
                 onDisplayed = onErrorDisplayed,
                 content = { ToastPreview() }
             )
@@ -60,7 +60,7 @@ fun ShowMelriRia(
                             .defaultMinSize(minHeight = 88.dp)
                             .testTag(floor.name.lowercase()),
                         onClick = { onClickFloor(floor) },
-                        headlineContent = {
+                        title = {
                             Text(
                                 text = stringResource(
                                     id = when (floor) {
@@ -73,7 +73,7 @@ fun ShowMelriRia(
                                 )
                             )
                         },
-                        leadingContent = {
+                        subtitle = {
                             Image(
                                 painter = painterResource(
                                     id = when (floor) {
