@@ -49,4 +49,23 @@ interface Router {
 
     /** Dismisses the dialog shown last, if any. */
     fun dismiss()
+
+    /** Pushes the holder's fragment, then runs the completion. */
+    fun navigateTo(holder: FragmentHolder, completion: (() -> Unit)? = null) {
+        push(holder)
+        completion?.invoke()
+    }
+
+    /** Drops the top screen, as a back step. */
+    fun navigateBack() = pop()
+
+    /** Drops every screen but the root. */
+    fun popToRoot(animated: Boolean = true) = popAll()
+
+    /** Makes the holder's fragment the only screen of the stack. */
+    fun setRoot(holder: FragmentHolder, animated: Boolean = true) = setRootFragment(holder.getFragment())
+
+    /** Shows the holder's fragment as a dialog; onDismiss runs once it is gone. */
+    fun present(holder: FragmentHolder, animated: Boolean = true, onDismiss: (() -> Unit)? = null) =
+        showDialog(holder, onDismiss)
 }

@@ -60,7 +60,7 @@ class AmendmentPresenter constructor(
     )
 
     override val hostScreen: Fragment
-        get() = router.hostScreen()
+        get() = router.fragment
 
     override fun children(): List<ListItem> = items
 

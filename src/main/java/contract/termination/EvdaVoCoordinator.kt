@@ -5,7 +5,7 @@ import navigation.FlowController
 import navigation.Router
 import coordinator.ContractFlow
 import coordinator.ListItem
-import exclusionflow.ExclusionNavigation
+import navigation.ExclusionNavigation
 import termination2.TerminationScreenFactory
 import analytics.EventHandler
 import android.content.Context

@@ -2,6 +2,7 @@ package documentupload.template
 
 import app.attachment.spec.ContextualStep
 import app.documentupload4.DocumentUploadAttachmentPresenter
+import app.screen.ScreenSource
 import app.documents.upload.DocumentUploadTemplateViewData as DocumentUploadTemplate
 import app.documents.upload.DocumentUploadTemplateItemViewData as DocumentUploadTemplateItem
 import app.upload5.UploadTemplateFactory
@@ -31,14 +32,14 @@ class DocumentUploadTemplatePresenter(
 
     override fun onOpenDocument() {
         // Here `template` is the constructor's step, not a selected item.
-        navigation?.onStep(template.step, this)
+        navigation?.onStep(template.nextStep, this)
     }
 
     /**
      * The view data is rebuilt from the step's data on every call.
      */
     override fun getViewData(): DocumentUploadTemplate =
-        documentUploadTemplateViewDataMapper.createTemplate(template.data)
+        documentUploadTemplateViewDataMapper.createTemplate(template.type)
 
     companion object {
 

@@ -3,7 +3,7 @@ package app.contract.exclusion2
 import app.contract.exclusion.ExclusionDisplay
 import app.contract.exclusion.ExclusionDisplayResolver
 import contract.termination2.TerminationOutcome
-import exclusionnavigation.ExclusionNavigation
+import navigation.ExclusionNavigation
 import fr.melrovik.app.commons.contract.ContractType
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

@@ -60,7 +60,7 @@ class ProfileFlowPresenter(
     override fun createFragment(): Fragment {
         return when (navigation) {
             NavigationMode.standalone ->
-                router.createFragment()
+                router.fragment
             NavigationMode.withNavigation ->
                 regionScreen()
         }
@@ -72,7 +72,7 @@ class ProfileFlowPresenter(
     override fun start() {
         when (navigation) {
             NavigationMode.standalone ->
-                    router.start(regionScreen())
+                    router.push(regionScreen())
             else -> {}
         }
     }
