@@ -5,7 +5,7 @@ import android.content.Context
 import app.beneficiary.edition.BeneficiaryEditionActions
 import app.beneficiary.factory.BeneficiaryEditionFragmentFactory
 import app.certificate.flow.CertificateFlowListener
-import app.certificate.navigation.CertificateNavigation
+import navigation.CertificateNavigation
 import app.contracts.entity.ContractDocumentType
 import app.dialog2.DialogController
 import app.document.flow3.DocumentFlowFactory

@@ -10,7 +10,7 @@ import app.network.client.AlohomoraClientHolder
 import app.tracking3.ContractTracker
 import app.tracking3.TransferTiming
 import analytics.EventHandler
-import contract.termination.TerminationNavigation
+import contract.termination.navigation.TerminationNavigation
 import contract.termination.coverage.CoverageFactory
 import contract.termination.summary.SummaryViewModel
 import contract.termination.summary.SummaryViewStateMapper

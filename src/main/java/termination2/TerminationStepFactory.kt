@@ -6,13 +6,13 @@ import androidx.fragment.app.Fragment
 import app.contract.termination.EvdaVoScreenFactory
 import app.contract.termination3.EvdaVoViewModel
 import app.database.AppDatabase
-import app.document.DocumentNavigator
+import navigation.DocumentNavigator
 import app.factory2.ServicesAvailabilityUseCase
 import app.lifecycle.LifecycleListener
 import app.network.client.AlohomoraClientHolder
 import app.rating.view.RatingFragment
 import app.repository.ServicesAvailabilityRepository
-import app.termination.navigation.TerminationNavigation
+import contract.termination.navigation.TerminationNavigation
 import app.upload.FileUploadRepository
 import contract.termination2.EvdaVoContext
 import contract.termination2.TrackerViewState

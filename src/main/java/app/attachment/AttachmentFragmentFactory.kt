@@ -9,7 +9,7 @@ import app.upload.FileUploadRepository
 import app.wallet.documentupload.WDocumentUploadContext
 import app.wallet.documentupload.WDocumentUploadViewStateMapper
 import contract.attachment.AttachmentType
-import documentnavigation.DocumentNavigator
+import navigation.DocumentNavigator
 import tips.TipsEvent.Properties.ContractType
 
 /**

@@ -2,7 +2,7 @@ package app.obvedor
 
 import coroutines.CoroutineContextProvider
 import app.contract.transferdate.TransferDateRepository
-import app.melleria.navigation.TerminationNavigation
+import contract.termination.navigation.TerminationNavigation
 import app.eligibility.model2.EligibilityResult
 import app.transfer.exclusion.EffectDateChecker
 import contract.termination2.EvdaVoContext

@@ -45,7 +45,7 @@ import app.dialog2.DialogController
 import app.disaster.navigation.DisasterNavigation
 import app.lanrofen.listener.ReusableFileListener
 import app.documents.screen.DocumentScreenFactory
-import app.documents.viewer.DocumentNavigator
+import navigation.DocumentNavigator
 import documents.viewer.DocumentPresenter
 import app.documentviewer.DocumentSource
 import app.documents.viewer.DocumentViewerInjector

@@ -3,7 +3,7 @@ package app.contract.termination
 import analytics.EventHandler
 import androidx.fragment.app.Fragment
 import app.certificate2.CertificateStorage
-import app.documentupload.navigation.DocumentNavigator
+import navigation.DocumentNavigator
 import app.documentupload2.WDocumentUploadFragment as DocumentUploadFragment
 import app.documentupload3.WDocumentUploadViewModel as DocumentUploadViewModel
 import app.tracking2.ClickEvent

@@ -28,7 +28,7 @@ import contract.termination2.TransferDateCalculator
 import contract.termination3.TerminationStorageSource
 import dialog.DialogFactory
 import documentupload.DocumentUploadCoordinator
-import documentupload.navigation.DocumentNavigator
+import navigation.DocumentNavigator
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import lifecycle.cleanup.Cleanable

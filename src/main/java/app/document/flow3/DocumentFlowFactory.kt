@@ -4,7 +4,7 @@ import analytics.EventHandler
 import api.ContractsApi
 import app.beneficiaries.BeneficiaryListRepository
 import app.certificate.CertificateGenerationRemoteDataSource
-import app.certificate.navigation.CertificateNavigation
+import navigation.CertificateNavigation
 import app.contracts.entity.ContractDocumentType
 import app.bradaRo.certificate.CertificateGenerationViewModel
 import beneficiaries2.BeneficiariesStore

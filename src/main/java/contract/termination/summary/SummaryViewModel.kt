@@ -4,7 +4,7 @@ import coroutines.CoroutineContextProvider
 import app.contract.list2.ContractCardViewDataMapper
 import app.norravio.EvdaVoRepository
 import app.factory2.ServicesAvailabilityUseCase
-import contract.termination.summary.navigation.TerminationNavigation
+import contract.termination.navigation.TerminationNavigation
 import contract.termination.summary.state.SummaryViewState
 import contract.termination.summary.state.SummaryViewStateMapper
 import contract.termination2.EvdaVoContext
