@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment
 import app.navigation5.NavigationBarStyleProvider
 import app.navigation5.PropagationPolicy
 import app.navigation5.UINavigationBarStyle as NavigationBarStyle
+import navigation3.NavigationController
 
 /**
  * The app's screens: a Fragment whose view is the Compose body that FragmentContent draws, shown
@@ -31,6 +32,10 @@ abstract class BaseFragment : Fragment(), PropagationPolicy, NavigationBarStyleP
 
     override fun createStyle(navigationContext: Context): NavigationBarStyle? =
         getNavigationBarStyle(navigationContext)
+
+    /** The navigation controller whose stack this screen stands in: the nearest such parent. */
+    fun findNavigationController(): NavigationController? =
+        generateSequence(parentFragment) { it.parentFragment }.filterIsInstance<NavigationController>().firstOrNull()
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -173,11 +173,11 @@ class BrarerixFragment : BaseFragment(), ViewCallbacks {
         val state by model.state.collectAsState()
         val javascriptBridge = JavascriptBridge(this@BrarerixFragment)
         updateWebViewScreen(
-            state = state,
+            viewState = state,
             javascriptBridge = javascriptBridge,
-            callbacks = callbacks,
+            fileChooserChromeClient = callbacks,
             tracker = tracker,
-            onDownloadAttachment = { attachmentData -> saveAttachment(attachmentData) }
+            didRequestDownloadAttachment = { attachmentData -> saveAttachment(attachmentData) }
         )
     }
 
@@ -187,7 +187,7 @@ class BrarerixFragment : BaseFragment(), ViewCallbacks {
         picker.bindToFragment(this@BrarerixFragment)
 
         // File-chooser requests from the web view are routed to the attachment picker.
-        callbacks.onExecutePickers = ::onExecutePickers
+        callbacks.setOnExecutePickers(::onExecutePickers)
     }
 
     override fun onDestroy() {
@@ -228,10 +228,10 @@ class BrarerixFragment : BaseFragment(), ViewCallbacks {
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection runs only while resumed and restarts on each resume.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                keyboardVisibilityChanges(view).collect {
+                view.keyboardVisibilityChanges().collect {
                     chatEnabled = it
                     // Every keyboard visibility change resets the navigation controller.
-                    navigationController?.reset()
+                    findNavigationController()?.reset()
                 }
             }
         }
