@@ -3,7 +3,6 @@ package app.claims.garage
 import app.claim.remote.ClaimDataSource
 import io.reactivex.rxjava3.core.Completable
 import garage2.GSGarage as Garage
-import io.reactivex.rxjava3.core.Completable
 
 class ClaimGarageProvider(
     private val contractId: String,

@@ -2,7 +2,6 @@ package app.claims.garage
 
 import io.reactivex.rxjava3.core.Completable
 import garage2.GSGarage as Garage
-import io.reactivex.rxjava3.core.Completable
 
 /**
  * Implementations turn a chosen garage into a claim flow result.
