@@ -25,10 +25,10 @@ fun WelcomeContent(firstName: String, onClick: () -> Unit = {}) {
     // The primary button sits in the footer, kept apart from the scrolling content.
     ScrollWithFooter(
         modifier = Modifier.background(AppColors.palette13),
-        initialScrollMode = ScrollMode.SCROLLABLE,
+        scrollMode = ScrollMode.SCROLLABLE,
         footer = {
             dialogButtons(
-                primaryButtonTitle = stringResource(2131953422),
+                primaryText = stringResource(2131953422),
                 onPrimaryClick = onClick,
             )
         },
@@ -46,7 +46,7 @@ fun WelcomeContent(firstName: String, onClick: () -> Unit = {}) {
                 // yields the title text.
                 titleText(
                     text = stringResource(2131953424, firstName),
-                    padding = 0.dp,
+                    horizontalPadding = 0.dp,
                     textAlign = TextAlign.Center
                 )
 

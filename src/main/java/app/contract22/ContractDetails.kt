@@ -9,6 +9,7 @@ interface ContractDetails {
     val contractId: String
     val isSmerra: Boolean
     val productType: String
+    val isResendAvailable: Boolean
 
     val phone: Flow2<String>
 }

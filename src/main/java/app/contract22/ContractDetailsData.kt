@@ -10,4 +10,5 @@ class ContractDetailsData(
     override val phone: Flow2<String>,
     override val productType: String,
     override val isSmerra: Boolean,
+    override val isResendAvailable: Boolean,
 ) : ContractDetails

@@ -16,8 +16,7 @@ import clickable.zones.testTag
 
 /**
  * A button is shown only when its text is non-null, so passing both texts as null leaves an empty
- * padded column. With the defaults, each shown button is disabled and in its loading state until
- * the caller passes the enabled and loading flags.
+ * padded column. With the defaults, each shown button is enabled and not loading.
  */
 @Composable
 fun displayButtons(
@@ -27,10 +26,10 @@ fun displayButtons(
     secondaryText: String? = null,
     primaryColors: ButtonColors = DialogButtonDefaults.primaryColors(),
     secondaryColors: ButtonColors = DialogButtonDefaults.secondaryColors(),
-    secondaryEnabled: Boolean = false,
-    primaryEnabled: Boolean = false,
-    secondaryLoading: Boolean = true,
-    primaryLoading: Boolean = true,
+    secondaryEnabled: Boolean = true,
+    primaryEnabled: Boolean = true,
+    secondaryLoading: Boolean = false,
+    primaryLoading: Boolean = false,
     onPrimaryClick: () -> Unit = {},
     onSecondaryClick: () -> Unit = {},
     primaryTag: String = "primary_button",

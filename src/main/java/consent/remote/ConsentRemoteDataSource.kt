@@ -113,7 +113,7 @@ class ConsentRemoteDataSource(
      * The flag goes straight into ConsentInfoDto, so both true and false are sent.
      */
     private fun Boolean.buildCreateConsentDto() = CreateConsentDto(
-            consent = ConsentInfoDto(this)
+            commercial = ConsentInfoDto(this)
         )
 
     @SuppressWarnings("CyclomaticComplexMethod")
