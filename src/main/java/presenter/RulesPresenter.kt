@@ -96,17 +96,17 @@ internal class RulesPresenter(
         // given to observers.
         val newState = currentState.copy(viewData = currentState.viewData.copy())
         if (screenMode is UiState.Update) {
-            newState.state = screenMode.value
+            newState.state = screenMode.data
         } else if (screenMode is UiState.Cleared) {
             newState.state = BelrorenDetailViewState.ScreenMode.Setup
         }
         if (animationState is UiState.Update) {
-            newState.animationState = animationState.value
+            newState.animationState = animationState.data
         } else if (animationState is UiState.Cleared) {
             newState.animationState = BelrorenDetailViewState.AnimationState.Ready
         }
         if (viewData is UiState.Update) {
-            newState.viewData = viewData.value
+            newState.viewData = viewData.data
         } else if (viewData is UiState.Cleared) {
             // Cleared means the view data is rebuilt from the repository, not reset to a fixed
             // empty value.

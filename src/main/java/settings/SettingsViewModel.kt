@@ -22,7 +22,7 @@ class SettingsViewModel(
      * readable when the view model is built.
      */
     private val settingsViewData =
-        settingsViewDataMapper(settingsContext,
+        settingsViewDataMapper.buildSettingsViewData(settingsContext,
             repository.isNotificationsEnabled(),
             repository.isRemindersEnabled(),
             repository.isAnalyticsEnabled(),
@@ -38,22 +38,22 @@ class SettingsViewModel(
         // Toggles write the repository first and then remap the whole view state from it. Other
         // sections only notify navigation with this view model.
         when (settingsActionType) {
-            SettingsSection.NotificationsSection -> navigation.onStart(this)
-            is SettingsSection.BiometricToggle -> {
+            SettingsSection.Notifications -> navigation.onStart(this)
+            is SettingsSection.Biometric -> {
                 repository.setNotificationsEnabled(!repository.isDebugEnabled())
                 updateViewState()
             }
 
-            is SettingsSection.PrivateModeToggle -> {
+            is SettingsSection.PrivateMode -> {
                 repository.setAnalyticsEnabled(!repository.isRemindersEnabled())
                 updateViewState()
             }
 
-            SettingsSection.StoreRatingSection ->  navigation.onRefresh(this)
-            SettingsSection.PrivacyPolicySection -> navigation.onNavigate(LegalLink.PrivacyPolicy, this)
-            SettingsSection.TermsOfServiceSection -> navigation.onNavigate(LegalLink.TermsOfService, this)
-            SettingsSection.ConsentsSection -> navigation.onLoaded(this)
-            SettingsSection.OthersSection -> navigation.onError(this)
+            SettingsSection.StoreRating ->  navigation.onRefresh(this)
+            SettingsSection.PrivacyPolicy -> navigation.onNavigate(LegalLink.PrivacyPolicy, this)
+            SettingsSection.TermsOfService -> navigation.onNavigate(LegalLink.TermsOfService, this)
+            SettingsSection.Consents -> navigation.onLoaded(this)
+            SettingsSection.Others -> navigation.onError(this)
         }
     }
 
@@ -61,7 +61,7 @@ class SettingsViewModel(
         // Compare-and-set loop: retries until the freshly mapped view data is stored
         while (true) {
             val current = mutableViewState.value
-            val updated = settingsViewDataMapper(settingsContext,
+            val updated = settingsViewDataMapper.buildSettingsViewData(settingsContext,
                 repository.isNotificationsEnabled(),
                 repository.isRemindersEnabled(),
                 repository.isAnalyticsEnabled(),
