@@ -2,7 +2,7 @@ package app.assets
 
 import app.analytics.GlobalTracker
 import documents.DocumentRepository
-import app.commons.coroutines.await
+import kotlinx.coroutines.rx3.awaitFirst
 
 class AssetsDownloadUseCase(
     private val repository: DocumentRepository,
@@ -27,7 +27,7 @@ class AssetsDownloadUseCase(
         for (url in urls) {
             try {
                 // Awaiting each fetch makes downloads run one at a time, in list order.
-                repository.fetchDocument(url).await()
+                repository.fetchDocument(url).awaitFirst()
             } catch (exception: Throwable) {
                 // Throwable includes cancellation, so a cancelled download is also tracked and
                 // returned as a failure rather than rethrown. Later URLs are not tried.

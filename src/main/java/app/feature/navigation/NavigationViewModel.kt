@@ -5,7 +5,7 @@ import app.quote.parkingtype.ParkingTypeBaseViewModel
 import app.quote.parkingtype.CParkingTypeStorage as ParkingTypeStorage
 
 class NavigationViewModel(
-    private val navigation: ResultAwaiter<Unit>,
+    private val navigation: ResultAwaiter,
     storage: ParkingTypeStorage,
 ) : ParkingTypeBaseViewModel(storage) {
 
