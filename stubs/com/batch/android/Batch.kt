@@ -5,6 +5,7 @@
 package com.batch.android
 
 import android.content.Context
+import android.graphics.Bitmap
 import com.google.firebase.messaging.RemoteMessage
 
 object Batch {
@@ -65,6 +66,32 @@ object Batch {
         /** The pushes shown, in the order they were displayed. */
         val displayedPushes: MutableList<RemoteMessage> = mutableListOf()
 
+        /** How the app asks pushes to look: kept as set. */
+        var smallIconResourceId: Int = 0
+            private set
+        var largeIcon: Bitmap? = null
+            private set
+        var isManualDisplay: Boolean = false
+            private set
+        var notificationsColor: Int = 0
+            private set
+        private val channelsManager = ChannelsManager()
+
+        @JvmStatic
+        fun setSmallIconResourceId(id: Int) { smallIconResourceId = id }
+
+        @JvmStatic
+        fun setLargeIcon(icon: Bitmap?) { largeIcon = icon }
+
+        @JvmStatic
+        fun setManualDisplay(manualDisplay: Boolean) { isManualDisplay = manualDisplay }
+
+        @JvmStatic
+        fun setNotificationsColor(color: Int) { notificationsColor = color }
+
+        @JvmStatic
+        fun getChannelsManager(): ChannelsManager = channelsManager
+
         /** A push is Batch's to show when it carries Batch's payload and the user hasn't opted out. */
         @JvmStatic
         fun shouldDisplayPush(context: Context, message: RemoteMessage): Boolean =
@@ -103,4 +130,12 @@ class BatchProfileAttributeEditor internal constructor(private val profile: Muta
         profile.putAll(staged)
         staged.clear()
     }
+}
+
+/** The notification channel Batch's pushes go to: the app's override, or none. */
+class ChannelsManager {
+    var channelIdOverride: String? = null
+        private set
+
+    fun setChannelIdOverride(channelId: String?) { channelIdOverride = channelId }
 }
