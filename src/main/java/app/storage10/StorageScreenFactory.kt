@@ -31,11 +31,11 @@ object StorageScreenFactory {
             storage = parkingTypeStorage,
         )
 
-        return ParkingTypeFragment.Companion.newInstance(
-            model = model,
-            context = ParkingTypeTrackingContext(
-                view = TrackerView.FACTORY.parkingTypeScreen(),
-                event = ClickEvent.companion.parkingTypeClick(),
+        return ParkingTypeFragment.create(
+            viewModel = model,
+            trackingContext = ParkingTypeTrackingContext(
+                trackerView = TrackerView.FACTORY.parkingTypeScreen(),
+                parkingChoice = ClickEvent.companion.parkingTypeClick(),
             ),
             tracker = tracker,
         )

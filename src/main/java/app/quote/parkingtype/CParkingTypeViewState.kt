@@ -3,7 +3,7 @@ package app.quote.parkingtype
 /**
  * values sets which cards show and their order; loading and error default to false.
  */
-internal data class CParkingTypeViewState(
+data class CParkingTypeViewState(
     val values: List<ParkingType>,
     val loading: Boolean = false,
     val error: Boolean = false

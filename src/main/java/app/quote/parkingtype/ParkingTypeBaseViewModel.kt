@@ -1,6 +1,8 @@
 package app.quote.parkingtype
 
 import app.common.viewmodel.LifecycleAwareBase
+import app.quote.parkingtype.CParkingTypeStorage as ParkingTypeStorage
+import app.quote.parkingtype.CParkingTypeViewState as ParkingTypeViewState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
@@ -10,7 +12,7 @@ abstract class ParkingTypeBaseViewModel(private val storage: ParkingTypeStorage)
     protected val state by lazy {
         MutableStateFlow(
             ParkingTypeViewState(
-                availableParkings = ParkingType.entries
+                values = ParkingType.entries
             )
         )
     }

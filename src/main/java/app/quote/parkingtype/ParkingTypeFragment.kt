@@ -11,6 +11,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.housing2.AnalyticsParam
+import app.quote.parkingtype.CParkingTypeTrackingContext as ParkingTypeTrackingContext
 import app.housing2.AnalyticsParam.AnalyticsKey
 import app.ui.extensions.registerFragment
 import app.ui.extensions.unregisterFragment
@@ -55,23 +56,23 @@ class ParkingTypeFragment : BaseFragment() {
         val state by viewModel.stateFlow.collectAsState()
 
         ParkingTypeScreen(
-            state = state,
-            onRetry = { viewModel.start() },
-            onParkingTypeSelected = { type ->
+            viewState = state,
+            onClickHelp = { viewModel.start() },
+            onClickValue = { type ->
                 trackingContext?.parkingChoice?.let {
                     // Sent only when a parkingChoice event exists; the selection below runs either
                     // way.
                     tracker?.track(
                         event = it,
-                        eventParam = AnalyticsParam.StringParam(
+                        AnalyticsParam.StringParam(
                             AnalyticsKey.Value,
-                            type.trackingValue.stringValue
+                            type.trackingValue.value
                         )
                     )
                 }
                 viewModel.selectParkingType(type)
             },
-            onSelectionCleared = { viewModel.resetState() }
+            onErrorDisplayed = { viewModel.resetState() }
         )
     }
 

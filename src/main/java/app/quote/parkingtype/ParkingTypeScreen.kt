@@ -39,7 +39,7 @@ internal fun ParkingTypeScreen(
         horizontalPadding = 0.dp,
         toast = {
             ShowToastEffect(
-                error = viewState.error,
+                visible = viewState.error,
                 onDisplayed = onErrorDisplayed
             ) {
                 ToastPreview()
@@ -62,7 +62,7 @@ internal fun ParkingTypeScreen(
                     title = {
                         ParkingTypeNameContent(value, modifier = Modifier)
                     },
-                    image = {
+                    subtitle = {
                         ParkingTypeIconContent(value, modifier = Modifier)
                     }
                 )
