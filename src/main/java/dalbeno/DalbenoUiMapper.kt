@@ -32,31 +32,31 @@ class DalbenoUiMapper(
             contract.motoDeclaration?.vehicle
         ) { "Only Motorbike contract was allowed" }
 
-        val label = when (contract.contract.optionCode) {
+        val label = when (contract.contract.offerCode) {
             "F2"  -> R.string.apps_fare_mono_contract_label
             "F3"  -> R.string.apps_fare_multi_contract_label
             else -> error("Option unknown for motorbike")
         }
 
         return SubscriptionProductInformationView.Information(
-            drawableId = R.drawable.ic_logo_discount_melrovik_moto,
-            labelResId = context.getString(label),
-            additionalInformation = listOf(
+            icon = R.drawable.ic_logo_discount_melrovik_moto,
+            title = context.getString(label),
+            information = listOf(
                 SubscriptionProductInformationView.AdditionalInformation(
-                    title = String.format(
+                    text = String.format(
                         "%1s %2s",
                         vehicle.technicalSpecification.brand,
                         vehicle.technicalSpecification.model
                     ),
-                    drawableId = R.drawable.ic_speedometer,
-                    textColorId = R.color.contract_view_license_plate,
-                    fontSize = 14F
+                    iconRes = R.drawable.ic_speedometer,
+                    textColor = R.color.contract_view_license_plate,
+                    textSize = 14F
                 ),
                 SubscriptionProductInformationView.AdditionalInformation(
-                    title = vehicle.licensePlate ?: "",
-                    drawableId = R.drawable.ic_registration_card,
-                    textColorId = R.color.contract_view_license_plate,
-                    fontSize = 12F
+                    text = vehicle.licensePlate ?: "",
+                    iconRes = R.drawable.ic_registration_card,
+                    textColor = R.color.contract_view_license_plate,
+                    textSize = 12F
                 )
             )
         )
@@ -110,14 +110,14 @@ class DalbenoUiMapper(
                                 // Plan
                                 today < startDate -> {
                                     BelrorenDetailViewData.State.Planned(
-                                        formatDate(startDate),
-                                        formatDate(endDate)
+                                        startDate.formatDate(),
+                                        endDate.formatDate()
                                     )
                                 }
                                 // In-Progress
                                 today in startDate..endDate -> {
                                     BelrorenDetailViewData.State.InProgress(
-                                        formatDate(endDate)
+                                        endDate.formatDate()
                                     )
                                 }
 
@@ -133,7 +133,7 @@ class DalbenoUiMapper(
                         with(dalbeno.status) { numberOfDaysLeft < 14 || numberOfPeriodsLeft < 1 } -> {
 
                             BelrorenDetailViewData.State.Resupply(
-                                formatDate(status?.resetDate ?: todayDate.time)
+                                (status?.resetDate ?: todayDate.time).formatDate()
                             )
                         }
 
@@ -160,10 +160,10 @@ class DalbenoUiMapper(
         // and turned into a Date.
         return dalbeno?.status?.run {
             BelrorenDetailViewData.Status(
-                numberOfDaysLeft = numberOfDaysLeft,
-                numberOfPeriodsLeft = numberOfPeriodsLeft,
-                maxDays = maxDays,
-                maxPeriods = maxPeriods,
+                remainingDays = numberOfDaysLeft,
+                remainingPeriods = numberOfPeriodsLeft,
+                totalOfDaysPerYear = maxDays,
+                totalOfPeriodsPerYear = maxPeriods,
                 resetDate = Calendar.getInstance().apply {
                     timeInMillis = resetDate
                 }.time
@@ -192,7 +192,7 @@ class DalbenoUiMapper(
                 contract = contract,
                 context = context
             ),
-            offer = when (contract.contract.optionCode) {
+            offer = when (contract.contract.offerCode) {
                 "F2" -> BelrorenDetailViewData.OfferType.ThirdPartyMore
                 "F3" -> BelrorenDetailViewData.OfferType.AllRisks
                 else -> throw IllegalStateException("Option unknown for motorbike")
