@@ -22,7 +22,7 @@ class NotificationContextFragment : BaseFragment() {
             val fragment = NotificationContextFragment()
             fragment.viewModel = viewModel
             fragment.tracker = tracker
-            viewModel.attachView(fragment)
+            viewModel.attachLifecycleOwner(fragment)
             return fragment
         }
     }

@@ -21,9 +21,9 @@ public abstract class ButtonsFormBinding extends ViewDataBinding {
   @NonNull
   public final ImageButton backButton;
   @NonNull
-  public final PatronumEditText firstInput;
+  public final PatronumEditText firstnameEditText;
   @NonNull
-  public final PatronumEditText secondInput;
+  public final PatronumEditText mobileEditText;
   @NonNull
   public final OrView orSeparator;
   @NonNull
@@ -38,14 +38,14 @@ public abstract class ButtonsFormBinding extends ViewDataBinding {
    * order or they bind to the wrong fields.
    */
   protected ButtonsFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      PatronumButton primaryButton, ImageButton backButton, PatronumEditText firstInput,
-      PatronumEditText secondInput, OrView orSeparator, PatronumButton secondaryButton,
+      PatronumButton primaryButton, ImageButton backButton, PatronumEditText firstnameEditText,
+      PatronumEditText mobileEditText, OrView orSeparator, PatronumButton secondaryButton,
       View dividerView, TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.primaryButton = primaryButton;
     this.backButton = backButton;
-    this.firstInput = firstInput;
-    this.secondInput = secondInput;
+    this.firstnameEditText = firstnameEditText;
+    this.mobileEditText = mobileEditText;
     this.orSeparator = orSeparator;
     this.secondaryButton = secondaryButton;
     this.dividerView = dividerView;

@@ -109,13 +109,13 @@ class PhoneEntryDialog : BottomSheetDialogFragment() {
     }
 
     private fun setupInputs() {
-        layout.firstnameEditText.inputType = InputType.TYPE_TEXT_FLAG_CAP_SENTENCES or
+        layout.firstnameEditText.inputTypeText = InputType.TYPE_TEXT_FLAG_CAP_SENTENCES or
             InputType.TYPE_TEXT_VARIATION_PERSON_NAME or
             InputType.TYPE_CLASS_TEXT
 
         layout.mobileEditText.mask = phoneNumberEditTextData.mask
         layout.mobileEditText.hint = resources.getString(phoneNumberEditTextData.phoneHint)
-        layout.mobileEditText.inputType = InputType.TYPE_CLASS_PHONE
+        layout.mobileEditText.inputTypeText = InputType.TYPE_CLASS_PHONE
 
         val firstnameDisposable = layout.firstnameEditText.maskEditText.textChanges().skipInitialValue()
             .subscribe { onFirstnameChanged(it) }
@@ -142,8 +142,8 @@ class PhoneEntryDialog : BottomSheetDialogFragment() {
     }
 
     private fun setupValidation() {
-        layout.firstnameEditText.maskEditText.setEditorActionNext(targetView = layout.mobileEditText)
-        layout.mobileEditText.maskEditText.setEditorActionDone(action = {
+        layout.firstnameEditText.maskEditText.setEditorActionNext(nextView = layout.mobileEditText)
+        layout.mobileEditText.maskEditText.setEditorActionDone(callback = {
             clickSaveButton()
         })
 
@@ -210,7 +210,7 @@ class PhoneEntryDialog : BottomSheetDialogFragment() {
         val popup = infoSpec.build(context = context)
         fragment?.activity?.supportFragmentManager?.let {
             tracker?.track(TrackerView.FACTORY.errorPopup())
-            popup.showSafely(manager = it, context = context)
+            popup.showSafely(supportFragmentManager = it, context = context)
         }
     }
 
@@ -223,7 +223,7 @@ class PhoneEntryDialog : BottomSheetDialogFragment() {
         val popup = errorSpec.build(context = context)
         fragment?.activity?.supportFragmentManager?.let {
             tracker?.track(TrackerView.FACTORY.errorPopup())
-            popup.showSafely(manager = it, context = context)
+            popup.showSafely(supportFragmentManager = it, context = context)
         }
     }
 
@@ -237,7 +237,7 @@ class PhoneEntryDialog : BottomSheetDialogFragment() {
 
         fragment?.activity?.supportFragmentManager?.let {
             tracker?.track(TrackerView.FACTORY.confirmPopup())
-            popup.showSafely(manager = it, context = context)
+            popup.showSafely(supportFragmentManager = it, context = context)
             // quoteStarted is tracked as soon as the confirm popup appears, before the user
             // answers. It is not tracked when no fragment manager is reachable.
             tracker?.track(TrackerEvent.quoteStarted)
@@ -306,7 +306,7 @@ class PhoneEntryDialog : BottomSheetDialogFragment() {
     private fun isValidFirstname(firstname: String) = NameLettersValidator.isValidName(name = firstname)
 
     private fun isValidPhone(number: String): Boolean {
-        return phoneNumberValidator.isValid(number, checkType = true)
+        return phoneNumberValidator.isValid(number, enforceMobile = true)
     }
 
     private fun requestCode(firstname: String, phone: String) {
@@ -314,10 +314,10 @@ class PhoneEntryDialog : BottomSheetDialogFragment() {
 
         // The number is converted to E.164 only here, for submission and the SMS.
         // checkPhoneEligibility receives the text as typed in the field.
-        val formattedPhone = phoneNumberFormatter.formatE164(phone, false)
+        val formattedPhone = phoneNumberFormatter.formatNumberToE164(phone, false)
         fragment?.activity?.let { activity ->
             disposables.add(
-                repo.submitSponsorship(firstname = firstname, email = null, mobile = formattedPhone)
+                repo.submitSponsorship(firstName = firstname, lastname = null, phone = formattedPhone)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(
