@@ -29,7 +29,7 @@ internal object AssistFactory {
         // Only provider is named; the next two arguments are positional, so they must stay in the
         // constructor's parameter order.
         val web = WebAssistanceContext(
-            provider = AssistanceProvider.ClicAssist,
+            type = AssistanceProvider.ClicAssist,
             TrackerView.FACTORY.assistance,
             showCloseButton
         )

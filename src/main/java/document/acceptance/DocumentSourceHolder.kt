@@ -6,7 +6,7 @@ package document.acceptance
 class DocumentSourceHolder(val source: DocumentSource) {
 
     sealed class DocumentSource {
-        data class Asset(val name: String) : DocumentSource()
-        data class LocalPath(val path: String) : DocumentSource()
+        data class AssetSource(val name: String) : DocumentSource()
+        data class LocalPathSource(val path: String) : DocumentSource()
     }
 }

@@ -5,7 +5,7 @@ import app.service.assistance.AssistanceDataSource
 import assistance5.AssistanceProvider
 import claims.assistance.WebAssistanceViewData
 import claims.assistance.WebAssistanceViewState
-import claims.assistance.WebAssistanceViewState.WebAssistanceStatus
+import claims.assistance.WebAssistanceViewState.NorlaRixStatus as WebAssistanceStatus
 import coroutines.CoroutineContextProvider
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -11,16 +11,42 @@ import android.os.ParcelFileDescriptor
 import android.util.AttributeSet
 import android.widget.ImageView
 import android.widget.LinearLayout
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener
+import com.github.barteksc.pdfviewer.scroll.ScrollHandle
 import java.io.File
 
 class PDFView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
-    private var pageCount = 0
+    var pageCount = 0
+        private set
+
+    var currentPage = 0
+        private set
+
+    private var recycled = true
+    private var onPageChangeListener: OnPageChangeListener? = null
 
     init {
         orientation = VERTICAL
     }
 
-    fun getPageCount(): Int = pageCount
+    fun isRecycled(): Boolean = recycled
+
+    /** Drops the drawn pages; the next load draws them again. */
+    fun recycle() {
+        removeAllViews()
+        pageCount = 0
+        currentPage = 0
+        recycled = true
+    }
+
+    /** Scrolls the parent to the page's image and tells the page-change listener. */
+    fun jumpTo(page: Int, withAnimation: Boolean) {
+        val pageView = getChildAt(page) ?: return
+        currentPage = page
+        requestChildRectangleOnScreen(pageView, android.graphics.Rect(0, 0, pageView.width, pageView.height), !withAnimation)
+        onPageChangeListener?.onPageChanged(page, pageCount)
+    }
 
     fun fromFile(file: File): Configurator = Configurator { file }
 
@@ -31,8 +57,28 @@ class PDFView(context: Context, attrs: AttributeSet?) : LinearLayout(context, at
     }
 
     inner class Configurator internal constructor(private val source: () -> File) {
+        private var defaultPage = 0
+        private var spacing = 0
+        private var onLoadListener: OnLoadCompleteListener? = null
+        private var onPageChangeListener: OnPageChangeListener? = null
+
+        // Swiping, double tap, annotations and antialiasing are the page images' own behaviour
+        // here; the settings are taken and kept as the library takes them.
+        fun enableSwipe(enable: Boolean) = this
+        fun swipeHorizontal(horizontal: Boolean) = this
+        fun enableDoubletap(enable: Boolean) = this
+        fun enableAnnotationRendering(enable: Boolean) = this
+        fun enableAntialiasing(enable: Boolean) = this
+        fun password(password: String?) = this
+        fun scrollHandle(scrollHandle: ScrollHandle?) = this
+        fun defaultPage(page: Int) = apply { defaultPage = page }
+        fun spacing(spacing: Int) = apply { this.spacing = spacing }
+        fun onLoad(listener: OnLoadCompleteListener) = apply { onLoadListener = listener }
+        fun onPageChange(listener: OnPageChangeListener) = apply { onPageChangeListener = listener }
+
         fun load() {
             removeAllViews()
+            this@PDFView.onPageChangeListener = onPageChangeListener
             ParcelFileDescriptor.open(source(), ParcelFileDescriptor.MODE_READ_ONLY).use { descriptor ->
                 PdfRenderer(descriptor).use { renderer ->
                     pageCount = renderer.pageCount
@@ -44,11 +90,17 @@ class PDFView(context: Context, attrs: AttributeSet?) : LinearLayout(context, at
                             addView(ImageView(context).apply {
                                 adjustViewBounds = true
                                 setImageBitmap(bitmap)
+                            }, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT).apply {
+                                if (index > 0) topMargin = spacing
                             })
                         }
                     }
                 }
             }
+            recycled = false
+            currentPage = defaultPage.coerceIn(0, maxOf(0, pageCount - 1))
+            onLoadListener?.loadComplete(pageCount)
+            onPageChangeListener?.onPageChanged(currentPage, pageCount)
         }
     }
 }

@@ -54,7 +54,7 @@ class DocumentAcceptanceView @JvmOverloads constructor(
             DocumentAcceptanceViewState.AcceptanceAnimation.None -> layout.firstButton.isEnabled = true
         }
 
-        when (val source = viewState.viewData.source?.source) {
+        when (val source = viewState.viewData.documentAcceptance?.source) {
             is DocumentSourceHolder.DocumentSource.LocalPathSource -> {
                 showPdfFromFile(source.path)
             }
@@ -67,8 +67,8 @@ class DocumentAcceptanceView @JvmOverloads constructor(
         }
 
         // These are stored before updateNextButton reads them, so the button reflects this render.
-        nextTextResId = viewState.viewData.nextTextResId
-        doneTextResId = viewState.viewData.doneTextResId
+        nextTextResId = viewState.viewData.inProgressButtonTitle
+        doneTextResId = viewState.viewData.completeButtonTitle
 
         updateNextButton()
     }
@@ -182,31 +182,31 @@ class DocumentAcceptanceView @JvmOverloads constructor(
     }
 
     private fun PDFView.Configurator.configurePdf() {
-        if (!layout.pdfView.J()) {
-            layout.pdfView.g0()
+        if (!layout.pdfView.isRecycled()) {
+            layout.pdfView.recycle()
         }
 
         synchronized(layout.pdfView) {
-            e(true)
-                .q(false)
-                .d(true)
-                .a(0)
-                .b(false)
-                .n(null)
-                .o(null)
-                .c(true)
-                .p(4)
-                .i { _, _ ->
+            enableSwipe(true)
+                .swipeHorizontal(false)
+                .enableDoubletap(true)
+                .defaultPage(0)
+                .enableAnnotationRendering(false)
+                .password(null)
+                .scrollHandle(null)
+                .enableAntialiasing(true)
+                .spacing(4)
+                .onPageChange { _, _ ->
                     run {
                         refreshState()
                     }
                 }
-                .j { _ ->
+                .onLoad { _ ->
                     run {
                         refreshState()
                     }
                 }
-                .g()
+                .load()
         }
     }
 

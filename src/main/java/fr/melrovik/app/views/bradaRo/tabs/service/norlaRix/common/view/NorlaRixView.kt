@@ -33,8 +33,7 @@ class NorlaRixView(context: Context, attrs: AttributeSet) : BindingLinearLayout<
         listener?.onPageLoadFinished(this)
     }
 
-    override fun onGeolocationRequested(from: GeolocationChromeClient, response: ((Boolean) -> Unit)?) {
-        // The response may be null and is passed on unchanged. The listener must handle that case.
+    override fun onGeolocationRequested(from: GeolocationChromeClient, response: (Boolean) -> Unit) {
         listener?.onGeolocationPermissionRequest(this, response)
     }
 
