@@ -53,7 +53,7 @@ internal class QuoteExclusionItem(private val value: String) :
 
         fun showValue(value: String) {
             with(binding.segmentedComponent) {
-                binding.segmentedComponent.setValue(value)
+                binding.segmentedComponent.setLabel(value)
             }
         }
     }

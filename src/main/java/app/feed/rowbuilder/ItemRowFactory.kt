@@ -6,10 +6,10 @@ import app.quote.exclusion.choice.QuoteExclusionChoiceComponentItem as QuoteExcl
 import quote.exclusion3.QuoteExclusionSliderItem
 import app.quote.exclusion3.QuoteExclusionCitationComponentItem
 import app.quote.productinfo.QuoteExclusionProductInfoItem
-import brirevan.BrireVanItem
-import lazylist.items.ListItem
-import quote.exclusion.QuoteExclusionItem
-import quote.exclusion.pickers.QuoteExclusionPickersItem
+import brirevan.QuoteBrireVanComponentItem as BrireVanItem
+import eu.davidea.flexibleadapter.items.IFlexible as ListItem
+import quote.exclusion2.QuoteExclusionItem
+import quote.exclusion.QuoteExclusionItem as QuoteExclusionPickersItem
 
 object ItemRowFactory {
 
@@ -22,7 +22,7 @@ object ItemRowFactory {
         // context, while CitationDynamical already holds the text.
         val item: ListItem<*> = when (type) {
             is QuoteExclusionType.ProductInfo -> QuoteExclusionProductInfoItem(type.value)
-            is QuoteExclusionType.Date2 -> BrireVanItem(type.value)
+            is QuoteExclusionType.Date -> BrireVanItem(type.value)
             is QuoteExclusionType.Slider -> QuoteExclusionSliderItem(type.value)
             is QuoteExclusionType.Segmented -> QuoteExclusionItem(type.value)
             is QuoteExclusionType.Citation -> QuoteExclusionCitationComponentItem(context.getString(type.value))

@@ -1,6 +1,6 @@
 package app.quote.exclusion2
 
-import fr.melrovik.app.views.bradaRo.tabs.feed.subscription.subscriptionPager.ui.views.components.producInformation.SubscriptionProductInformationView.ProductInformationSection
+import fr.melrovik.app.views.bradaRo.tabs.feed.subscription.subscriptionPager.ui.views.components.producInformation.SubscriptionProductInformationView.Information
 
 /**
  * Every field is nullable, so a declaration may lack a title, type or description.
@@ -21,7 +21,7 @@ data class QuoteExclusionDeclaration(
         data class CitationDynamical(val value: String) : QuoteExclusionType()
         data class Citation(val value: Int) : QuoteExclusionType()
         data class Pickers(val values: List<QuoteExclusionPickerInfo>) : QuoteExclusionType()
-        data class ProductInfo(val value: ProductInformationSection) : QuoteExclusionType()
+        data class ProductInfo(val value: Information) : QuoteExclusionType()
         data class Choice(val value: QuoteExclusionChoiceData) : QuoteExclusionType()
     }
 }

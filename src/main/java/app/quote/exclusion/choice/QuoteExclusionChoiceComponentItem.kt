@@ -48,7 +48,7 @@ data class QuoteExclusionChoiceComponentItem(
         private val binding = QuoteExclusionChoiceBinding.bind(view)
 
         fun bind(value: QuoteExclusionChoiceData) {
-            binding.qExclusionChoice.bind(value)
+            binding.choiceComponent.bind(value)
         }
 
     }
