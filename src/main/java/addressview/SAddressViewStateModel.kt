@@ -1,6 +1,6 @@
 package addressview
 
-import addressdata.AddressDataView
+import app.address.AddressForm as AddressDataView
 
 /**
  * The default model has no address data and a billing address that cannot be edited.

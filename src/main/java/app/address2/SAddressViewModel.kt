@@ -4,7 +4,7 @@ import addressview.SAddressViewState as AddressViewState
 import addressview.SAddressViewStateModel as AddressViewStateModel
 import app.address.Address2
 import app.address.AddressForm
-import app.address.CityItem
+import app.address.model.CityItem
 import app.address.match.AddressComparator
 import app.enable.EnableState
 import app.helpers.addTo
@@ -34,7 +34,7 @@ data class SAddressViewModel(
     private val uiState: MutableStateFlow<AddressViewState> = MutableStateFlow(state)
 
     init {
-        val current = repository.getAddress()
+        val current = repository.address
         // Billing counts as editable when street, complement, key or country is filled, or when
         // sameAsBilling is set. City and postal code alone do not count.
         val addressEditable = AddressForm::billing.get(current).let {
@@ -184,7 +184,7 @@ data class SAddressViewModel(
     ) {
         // This replaces any earlier listener. Capturing fieldType sends the chosen city to the
         // field that opened the search.
-        repository.setCityListener { city: TreeItem<*> ->
+        repository.itemClickListener = { city: TreeItem<*> ->
             onCitySelected(fieldType, city)
         }
         navigation?.startSearch(
@@ -227,9 +227,9 @@ data class SAddressViewModel(
                 // A hidden billing address that differs from the product one is saved as an empty
                 // Address2, which drops any values typed into it.
                 if(!model.billingAddressEditable && !it.sameAsBilling){
-                    repository.saveAddress(it.copy(billing = Address2()))
+                    repository.address = it.copy(billing = Address2())
                 }else{
-                    repository.saveAddress(it)
+                    repository.address = it
                 }
                 navigation?.reset()
             }

@@ -1,6 +1,6 @@
 package app.address.match
 
-import location.Address2
+import app.address.Address2
 
 /**
  * Contract for comparing two addresses and checking that an address has all required fields.

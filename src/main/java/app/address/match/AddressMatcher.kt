@@ -1,6 +1,6 @@
 package app.address.match
 
-import location.Address2
+import app.address.Address2
 import app.text2.normalizeForSearch
 import app.validation.BlankAddressValidator
 
@@ -22,12 +22,12 @@ class AddressMatcher : AddressComparator {
     override fun sameAddress(address1: Address2?, address2: Address2?): Boolean {
         return sameText(address1?.street, address2?.street) &&
                 sameText(address1?.city, address2?.city) &&
-                sameText(address1?.zipCode, address2?.zipCode)
+                sameText(address1?.postalCode, address2?.postalCode)
 
     }
     override fun isComplete(address: Address2): Boolean {
         // A null zip code makes the address incomplete without reaching the validator.
-        val zipCodeValid = address.zipCode?.let { isValidField(it) } ?: false
+        val zipCodeValid = address.postalCode?.let { isValidField(it) } ?: false
         val streetValid = !address.street.isNullOrEmpty()
         val cityValid = !address.city.isNullOrEmpty()
 

@@ -1,6 +1,6 @@
 package subscription.moto.repository
 
-import app.address.Address
+import app.address.AddressForm as Address
 import app.tree.TreeView
 
 /**

@@ -1,8 +1,8 @@
 package fr.melrovik.app.views.bradaRo.tabs.feed.subscription.subscriptionPager.ui.common.features.address.views
 
 import app.address2.SAddressViewModel as AddressViewModel
-import addressmodel.Address2
-import addressmodel.BillingAddress
+import app.address.Address2
+import app.address.AddressForm as BillingAddress
 import addressview.SAddressViewState as AddressViewState
 import android.content.Context
 import android.util.AttributeSet
@@ -76,28 +76,25 @@ class SAddressView(context: Context, attrs: AttributeSet) :
     private var billingAddress: BillingAddress? = null
 
     private fun bindAddressInput() {
-        addTo(
-            layout.additionalAddress.maskEditText
+        layout.streetInput.maskEditText
                 .textChanges()
                 .skipInitialValue()
                 .map(CharSequence::toString)
                 .filter {
                     // Skips text that already matches the model, so model text written back by
                     // bindNormalState does not come back as a user change.
-                    it != (billingAddress?.address?.text ?: "")
+                    it != (billingAddress?.product?.complement ?: "")
                 }
                 .subscribe {
 
-                    layout.additionalAddress.let {
+                    layout.streetInput.let {
                         validateEditText(it)
                     }
                     // Changes the shared billingAddress object in place before the listener sees
                     // it.
-                    billingAddress?.address?.setText(it)
+                    billingAddress?.product?.complement = it
                     notifyAddressChanged()
-                },
-            uiDisposable
-        )
+                }.addTo(uiDisposable)
     }
 
     /**
@@ -106,7 +103,7 @@ class SAddressView(context: Context, attrs: AttributeSet) :
     private fun validateEditText(editText: PatronumEditText) {
         val text = editText.text
         when (editText) {
-            layout.additionalAddress -> editText.changeState(
+            layout.streetInput -> editText.changeState(
                 if (BlankAddressValidator.validate(text) == null)
                     PatronumEditText.FieldState.Normal
                 else
@@ -125,8 +122,8 @@ class SAddressView(context: Context, attrs: AttributeSet) :
     private fun setupBilling(viewState: AddressViewState) {
         // alwaysExpanded wins over expanded. Neither flag means Collapsed.
         val expandState = when {
-            viewState.model.billingAddress?.alwaysExpanded == true -> SBillingAddressView.ExpandState.AlwaysExpanded
-            viewState.model.expanded -> SBillingAddressView.ExpandState.Expanded
+            viewState.model.dataView?.sameAsBilling == true -> SBillingAddressView.ExpandState.AlwaysExpanded
+            viewState.model.billingAddressEditable -> SBillingAddressView.ExpandState.Expanded
             else -> SBillingAddressView.ExpandState.Collapsed
         }
         layout.billingAddressView.updateExpandState(expandState, animate = false)
@@ -136,26 +133,26 @@ class SAddressView(context: Context, attrs: AttributeSet) :
         setupBilling(viewState)
 
         // SET BILLING ADDRESS
-        val newText = viewState.model.billingAddress?.address?.text ?: ""
+        val newText = viewState.model.dataView?.product?.complement ?: ""
         // Writes only when the text differs, so the field is not reset on every bind with the same
         // model.
-        if (layout.additionalAddress.text != newText)
-            layout.additionalAddress.setSafeText(newText)
+        if (layout.streetInput.text != newText)
+            layout.streetInput.safeText = newText
 
         // SET PRODUCT ADDRESS
-        viewState.model.billingAddress?.address?.let { address ->
-            layout.productAddressTown.text = let {
-                if (address.additionalInfo.isNullOrEmpty())
-                    address.street
+        viewState.model.dataView?.product?.let { address ->
+            layout.cityInput.text = let {
+                if (address.postalCode.isNullOrEmpty())
+                    address.city
                 else
-                    "${address.street} (${address.additionalInfo})"
+                    "${address.city} (${address.postalCode})"
             } ?: ""
         }
 
-        viewState.model.billingAddress?.let {
+        viewState.model.dataView?.let {
             layout.billingAddressView.bindBillingAddress(
-                header = it.titleRes,
-                additionalAddress = it.additionalAddress
+                questionInformation = R.string.billing_address_screen_question,
+                billingAddress = it.billing
             )
         }
 
@@ -166,8 +163,8 @@ class SAddressView(context: Context, attrs: AttributeSet) :
 
         // At most one of these two views shows: product info unless hidden is true, the town row
         // only when it is.
-        layout.productInformationView.isVisible = viewState.model.billingAddress?.hidden != true
-        layout.productAddressTown.isVisible = viewState.model.billingAddress?.hidden == true
+        layout.productInformationView.isVisible = viewState.model.dataView?.product?.city.isNullOrEmpty() != true
+        layout.cityInput.isVisible = viewState.model.dataView?.product?.city.isNullOrEmpty() == true
     }
 
     private fun setupListeners() {
@@ -175,24 +172,24 @@ class SAddressView(context: Context, attrs: AttributeSet) :
         setupNextButton()
         bindAddressInput()
         layout.billingAddressView.listener = this
-        layout.additionalAddress.maskEditText.setEditorActionDone()
-        layout.productAddressTown.setOnClickListener { onProductAddressClick(it) }
+        layout.streetInput.maskEditText.setEditorActionDone()
+        layout.cityInput.setOnClickListener { onProductAddressClick(it) }
     }
 
     private fun onProductAddressClick(v: View) {
         // Taps are ignored while there is no billing address.
-        billingAddress?.address?.let {
+        billingAddress?.product?.let {
             listener?.onAddressEditRequested(
                 from = this,
                 address = it,
-                view = layout.productAddressTown,
+                view = layout.cityInput,
                 fieldType = AddressViewModel.FieldType.Product
             )
         }
     }
 
     private fun setupNextButton() {
-        layout.nextButton.setOnClickListener { onNextClick(it) }
+        layout.submitButton.setOnClickListener { onNextClick(it) }
     }
 
     private fun onNextClick(v: View) {
@@ -203,7 +200,7 @@ class SAddressView(context: Context, attrs: AttributeSet) :
         from: SBillingAddressView,
         additionalAddress: String
     ) {
-        billingAddress?.additionalAddress?.setText(additionalAddress)
+        billingAddress?.billing?.complement = additionalAddress
         notifyAddressChanged()
     }
 
@@ -218,7 +215,7 @@ class SAddressView(context: Context, attrs: AttributeSet) :
         )
     }
 
-    override fun onExpandStateChanging(
+    override fun onExpandStateWillChange(
         from: SBillingAddressView,
         newState: SBillingAddressView.ExpandState
     ) {
@@ -227,7 +224,7 @@ class SAddressView(context: Context, attrs: AttributeSet) :
 
     override fun onAdditionalAddressClicked(from: SBillingAddressView) {
         // A tap on the additional address goes to the Next button through clickIfEnabled.
-        clickIfEnabled(layout.nextButton)
+        layout.submitButton.clickIfEnabled()
     }
 
     override fun onEditAddressRequested(
@@ -244,15 +241,15 @@ class SAddressView(context: Context, attrs: AttributeSet) :
     }
 
     override fun onScrollRequested(from: SBillingAddressView) {
-        layout.scrollView.scrollToOffset(130)
+        layout.scrollView.scrollTo(0, 130)
     }
 
     fun bind(viewState: AddressViewState) {
         // The Next button is enabled only for EnableState.Enable.
-        layout.nextButton.isEnabled = viewState.nextButtonState == EnableState.Enable
+        layout.submitButton.isEnabled = viewState.nextButtonState == EnableState.Enable
         // Stored before any early exit, so edits and listener calls use the latest model in every
         // step.
-        billingAddress = viewState.model.billingAddress
+        billingAddress = viewState.model.dataView
 
         // With no billing address, only the button state above is applied.
         billingAddress?.let { billing ->
@@ -260,14 +257,14 @@ class SAddressView(context: Context, attrs: AttributeSet) :
             if (viewState.state == AddressViewState.AddressViewStep.Editable) {
                 return@let
             }
-            layout.titleView.setTitle(billing.title)
+            layout.titleView.setTextFromResId(R.string.billing_address_title)
             layout.productInformationView.setInformation(
                 SubscriptionProductInformationView.Information(
-                    icon = billing.productImage,
-                    title = billing.address.street ?: "",
+                    icon = R.drawable.ic_location,
+                    title = billing.product.city ?: "",
                     information = arrayListOf(
                         SubscriptionProductInformationView.AdditionalInformation(
-                            text = billing.address.additionalInfo ?: "",
+                            text = billing.product.postalCode ?: "",
                             iconRes = R.drawable.ic_location,
                             textColor = R.color.dark_centered,
                             textSize = 14f

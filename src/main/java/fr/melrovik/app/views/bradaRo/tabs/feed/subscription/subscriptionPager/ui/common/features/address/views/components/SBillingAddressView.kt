@@ -9,7 +9,7 @@ import android.view.animation.DecelerateInterpolator
 import android.view.animation.Interpolator
 import android.widget.CompoundButton
 import viewutils.AnimationHelper
-import billing.Address2
+import app.address.Address2
 import app.databinding.EditFormBinding
 import app.markdown2.markdown
 import fr.melrovik.app.base.BindingLinearLayout
@@ -217,7 +217,7 @@ class SBillingAddressView constructor(context: Context, attrs: AttributeSet) : B
 
     private fun subscribeToTextChanges() {
         val disposable = layout.billingAddressAdditionalAddress.maskEditText.textChanges().skipInitialValue().map { text -> text.toString() }.filter { text ->
-            text != (billingAddress?.addressComplement ?: "")
+            text != (billingAddress?.complement ?: "")
         }.subscribe { text ->
             onAdditionalAddressChanged(text)
         }
@@ -238,16 +238,16 @@ class SBillingAddressView constructor(context: Context, attrs: AttributeSet) : B
         // "69001" gives "Lyon (69001)"; with no postal code only the town is shown, or "" if it is
         // null.
         layout.billingAddressTown.text = if (!billingAddress.postalCode.isNullOrEmpty()) {
-            "${billingAddress.town} (${billingAddress.postalCode})"
+            "${billingAddress.city} (${billingAddress.postalCode})"
         } else {
-            billingAddress.town ?: ""
+            billingAddress.city ?: ""
         }
 
-        val additionalAddressText: String = billingAddress.additionalAddress ?: ""
+        val additionalAddressText: String = billingAddress.complement ?: ""
         // The field is only rewritten when its text differs, so rebinding the same address leaves
         // what the user is typing untouched.
         if (layout.billingAddressAdditionalAddress.text != additionalAddressText) {
-            layout.billingAddressAdditionalAddress.setSafeText(additionalAddressText)
+            layout.billingAddressAdditionalAddress.safeText = additionalAddressText
         }
         layout.additionalAddressHead.text = context.getText(questionInformation)
     }
