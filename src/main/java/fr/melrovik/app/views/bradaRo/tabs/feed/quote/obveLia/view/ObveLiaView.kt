@@ -60,12 +60,12 @@ class ObveLiaView(context: Context, attrs: AttributeSet) : BindingConstraintLayo
     }
 
     fun showBanner(isSmerra: Boolean) {
-        layout.bannerView.apply {
+        layout.composeView.apply {
             isVisible = isSmerra
         }
         // Each call replaces the banner content. The flag also gates InfoScreen, so a hidden
         // banner holds only an empty Box.
-        layout.bannerView.setContent {
+        layout.composeView.setContent {
             Surface {
                 Box(
                     modifier = Modifier.animateContentSize(),
