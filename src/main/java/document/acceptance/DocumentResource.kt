@@ -2,25 +2,25 @@ package document.acceptance
 
 sealed class DocumentResource {
     /**
-     * The constructor is only callable inside Asset. equals, hashCode and toString read the
+     * The constructor is only callable inside AssetResource. equals, hashCode and toString read the
      * lateinit name, so they throw if name was never set.
      */
-    class Asset protected constructor() : DocumentResource() {
+    class AssetResource protected constructor() : DocumentResource() {
         lateinit var name: String
             private set
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
-            if (other !is Asset) return false
+            if (other !is AssetResource) return false
             return name == other.name
         }
 
         override fun hashCode(): Int = name.hashCode()
 
-        override fun toString(): String = "Asset(name=$name)"
+        override fun toString(): String = "AssetResource(name=$name)"
     }
 
-    data class Resolve (
+    data class ResolvedResource (
         val path: String
     ) : DocumentResource()
 
