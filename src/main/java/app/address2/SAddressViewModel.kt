@@ -184,7 +184,7 @@ data class SAddressViewModel(
     ) {
         // This replaces any earlier listener. Capturing fieldType sends the chosen city to the
         // field that opened the search.
-        repository.itemClickListener = { city: TreeItem<*> ->
+        repository.setItemClickListener { city: TreeItem<*> ->
             onCitySelected(fieldType, city)
         }
         navigation?.startSearch(
