@@ -8,21 +8,21 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * root is the LinearLayout passed as root2, not necessarily the binding root handed to
+ * infosContainer is the LinearLayout passed as root2, not necessarily the binding root handed to
  * ViewDataBinding.
  */
 public abstract class LinearImageBindingBase extends ViewDataBinding {
 
     // views
     @NonNull
-    public final LinearLayout root;
+    public final LinearLayout infosContainer;
     @NonNull
     public final ImageView iconView;
 
     // constructor
     protected LinearImageBindingBase(Object bindingComponent, View root, int localFieldCount, LinearLayout root2, ImageView iconView) {
         super(bindingComponent, root, localFieldCount);
-        this.root = root2;
+        this.infosContainer = root2;
         this.iconView = iconView;
     }
 

@@ -26,7 +26,7 @@ import fr.melrovik.app.R
  */
 class PriceView (context: Context) : BindingLinearLayout<PriceViewBinding>(context) {
 
-    override val layoutResId : Int get() = R.layout.price_view
+    override fun getLayoutResId() : Int = R.layout.price_view
 
     /**
      * Stays 0.0 until setPrice or showBubble sets it.
@@ -53,9 +53,9 @@ class PriceView (context: Context) : BindingLinearLayout<PriceViewBinding>(conte
             LinearInterpolator()
         ) { alpha ->
             // Only changes alpha of the contents of this view
-            layout.z.alpha = alpha
-            layout.E.alpha = alpha
-            layout.C.alpha = alpha
+            layout.bubbleBackground.alpha = alpha
+            layout.certifiedText.alpha = alpha
+            layout.priceContainer.alpha = alpha
         }
 
         AnimationHelper.onEnd(animator) {
@@ -68,31 +68,31 @@ class PriceView (context: Context) : BindingLinearLayout<PriceViewBinding>(conte
     /** Launching the shine animation towards center */
     private fun launchAnimation() {
         // Waiting for layout to calculate width of the icon
-        val width = layout.B.width
+        val width = layout.iconView.width
         // A width of 0 means the icon is not laid out yet; this method runs again once it is.
         if (width == 0) {
-            LayoutUtils.whenLaidOut(layout.B, ::launchAnimation)
+            LayoutUtils.whenLaidOut(layout.iconView, ::launchAnimation)
             return
         }
 
         // Setting initial position of the shine rectangle to the left
-        layout.A.x = -width.toFloat()
+        layout.shineView.x = -width.toFloat()
 
         // Setting animator of the shine
         val slideAnimation = SlideAnimation(
-            layout.A,
+            layout.shineView,
             -width.toFloat(),
             0.0f,
             axis = TranslationAxis.X,
-            duration = 400,
-            interpolator = OvershootInterpolator(1.2f)
+            durationInMillis = 400,
+            timeInterpolator = OvershootInterpolator(1.2f)
         )
 
         // Setting animator of the contents' alpha
         val visibilityAnimator = animateVisibility(isVisible = false) {
             // The shine keeps its current alpha until the contents have faded in, then becomes
             // opaque for its slide.
-            layout.A.alpha = 1.0f
+            layout.shineView.alpha = 1.0f
         }
 
         // Running the animators: contents' alpha first, then the shine
@@ -109,34 +109,34 @@ class PriceView (context: Context) : BindingLinearLayout<PriceViewBinding>(conte
         // Not animating => only placing the icon in its final state
         else {
             // Final state of the slide and fade, applied without animation.
-            layout.A.x = 0.0f
-            layout.A.alpha = 1.0f
+            layout.shineView.x = 0.0f
+            layout.shineView.alpha = 1.0f
         }
     }
 
     private fun matchViewHeights() {
-        val iconHeight = layout.B.height
+        val iconHeight = layout.iconView.height
         if (iconHeight == 0) {
-            LayoutUtils.whenLaidOut(layout.B) { matchViewHeights() }
+            LayoutUtils.whenLaidOut(layout.iconView) { matchViewHeights() }
             return
         }
 
         // Making animated icon 20% bigger
         val f = 1.2f
         // Truncated to whole pixels: an icon of 50 px becomes 60, one of 47 px becomes 56.
-        layout.B.updateLayoutParams {
+        layout.iconView.updateLayoutParams {
             height = (iconHeight * f).toInt()
         }
 
         // Making height of each element inside bubble same
-        layout.z.updateLayoutParams {
+        layout.bubbleBackground.updateLayoutParams {
             // These use the height read before B was enlarged.
             height = iconHeight
         }
-        layout.C.updateLayoutParams {
+        layout.priceContainer.updateLayoutParams {
             height = iconHeight
         }
-        layout.w.updateLayoutParams {
+        layout.certifiedContainer.updateLayoutParams {
             height = iconHeight
         }
     }
@@ -146,7 +146,7 @@ class PriceView (context: Context) : BindingLinearLayout<PriceViewBinding>(conte
 
         val deviceName = DeviceInfo.getDeviceName(context)
 
-        layout.y.markdown(context, context.getString(R.string.eligibility_bubble_message, deviceName)) { }
+        layout.messageText.markdown(context, context.getString(R.string.eligibility_bubble_message, deviceName)) { }
     }
 
     fun setPrice(price: Double) {
@@ -155,7 +155,7 @@ class PriceView (context: Context) : BindingLinearLayout<PriceViewBinding>(conte
     }
 
     private fun updatePriceLabel() {
-        layout.D.setPriceLabel(
+        layout.priceLabel.setPriceLabel(
             context.getString(R.string.price_view_label),
             price,
             context.getString(R.string.currency_locale)
@@ -176,9 +176,9 @@ class PriceView (context: Context) : BindingLinearLayout<PriceViewBinding>(conte
             // false sets alpha 1, the end values the fade would reach.
             val alpha = if (visible) 0.0f else 1.0f
 
-            layout.z.alpha = alpha
-            layout.C.alpha = alpha
-            layout.E.alpha = alpha
+            layout.bubbleBackground.alpha = alpha
+            layout.priceContainer.alpha = alpha
+            layout.certifiedText.alpha = alpha
 
             completion?.invoke()
         }
@@ -193,22 +193,22 @@ class PriceView (context: Context) : BindingLinearLayout<PriceViewBinding>(conte
         // size.
         when (bubbleType) {
             EligibilityViewData.BubbleType.None -> {
-                layout.C.visibility = View.VISIBLE
-                layout.w.visibility = View.INVISIBLE
+                layout.priceContainer.visibility = View.VISIBLE
+                layout.certifiedContainer.visibility = View.INVISIBLE
             }
 
             is EligibilityViewData.BubbleType.Certified -> {
-                layout.C.visibility = View.INVISIBLE
-                layout.w.visibility = View.VISIBLE
+                layout.priceContainer.visibility = View.INVISIBLE
+                layout.certifiedContainer.visibility = View.VISIBLE
 
-                layout.x.setImageResource(bubbleType.requestAction)
-                layout.E.setTextColor(ContextCompat.getColor(context, R.color.color_white))
+                layout.certifiedLogo.setImageResource(bubbleType.authorityLogo)
+                layout.certifiedText.setTextColor(ContextCompat.getColor(context, R.color.color_white))
 
-                layout.E.typeface = ResourcesCompat.getFont(context, R.font.oswald_regular)
-                layout.E.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23f)
-                layout.E.text = String.format(
+                layout.certifiedText.typeface = ResourcesCompat.getFont(context, R.font.oswald_regular)
+                layout.certifiedText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23f)
+                layout.certifiedText.text = String.format(
                     context.getString(R.string.eligibility_bubble_cancel),
-                    context.getString(bubbleType.rightButtonText)
+                    context.getString(bubbleType.authorityName)
                 )
             }
         }

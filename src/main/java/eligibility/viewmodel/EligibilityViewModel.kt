@@ -44,7 +44,7 @@ class EligibilityViewModel(
     with(getState() ?: return) {
       postState(
         EligibilityViewState(
-          uiState = uiState?.copy(state = buttonState),
+          uiState = uiState.copy(state = buttonState),
           actionState = actionState
         )
       )
@@ -67,14 +67,14 @@ class EligibilityViewModel(
                   val newState = ButtonState.Interested(tmpAmount, requestAction)
                   // Posted before updateStep, which keeps the current actionState, so StopLoading
                   // stays attached to the new Interested button.
-                  postAction(EligibilityState.StopLoading(QTelreRixView.LoadingResult.Success, newState.rightButtonText?.let {
+                  postAction(EligibilityState.StopLoading(QTelreRixView.State.Success, newState.rightButtonText?.let {
                       context.getString(it)
                   }))
                   updateStep(newState)
 
               }, { exception ->
                   /* If error */
-                  postAction(EligibilityState.StopLoading(QTelreRixView.LoadingResult.Error))
+                  postAction(EligibilityState.StopLoading(QTelreRixView.State.Error))
                   // postValue delivers only the latest pending value, so the view may see the
                   // Error without the preceding StopLoading.
                   postAction(EligibilityState.Error(exception))
@@ -103,7 +103,7 @@ class EligibilityViewModel(
         false -> {
           getState()?.uiState?.mobileIsAlreadyTested = true
           repository.setMobileTested(true)
-          postAction(EligibilityState.StopLoading(QTelreRixView.LoadingResult.Error))
+          postAction(EligibilityState.StopLoading(QTelreRixView.State.Error))
           postAction(EligibilityState.Error(EligibilityException.UnexpectedFailure))
         }
 

@@ -8,7 +8,7 @@ sealed class EligibilityState {
      * newButtonText is null unless a caller supplies one.
      */
     data class StopLoading(
-        val buttonState: QTelreRixView.ButtonState,
+        val buttonState: QTelreRixView.State,
         val newButtonText: String? = null
     ) : EligibilityState()
 

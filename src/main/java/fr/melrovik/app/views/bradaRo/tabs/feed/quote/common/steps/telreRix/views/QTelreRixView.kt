@@ -51,8 +51,7 @@ class QTelreRixView(context: Context, attrs: AttributeSet) : BindingConstraintLa
         render(viewState, EligibilityAction.Next, false)
 
         if(context != null) {
-            markdown(
-                layout.titleText,
+            layout.titleText.markdown(
                 context,
                 context.getString(R.string.quote_sub_step_mobile_eligibility_title)
             ) {
@@ -162,7 +161,7 @@ class QTelreRixView(context: Context, attrs: AttributeSet) : BindingConstraintLa
                         LinearLayout.LayoutParams.MATCH_PARENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT
                     )
-                    layout.scrollView.isScrollable = true
+                    layout.scrollView.scrollable = true
                     updateOverlayPadding(true)
                 }
                 is PriceView -> {
@@ -174,7 +173,7 @@ class QTelreRixView(context: Context, attrs: AttributeSet) : BindingConstraintLa
                         LinearLayout.LayoutParams.MATCH_PARENT,
                         LinearLayout.LayoutParams.MATCH_PARENT
                     )
-                    layout.scrollView.isScrollable = false
+                    layout.scrollView.scrollable = false
                     updateOverlayPadding(false)
                     // This cast holds because a PriceView is only built for the Interested state.
                     view.showBubble(
