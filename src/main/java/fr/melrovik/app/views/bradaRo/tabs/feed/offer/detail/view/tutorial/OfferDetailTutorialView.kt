@@ -35,15 +35,15 @@ class OfferDetailTutorialView(
     private fun styleMarkdown(markdownBuilder: MarkdownBuilder) {
         with(markdownBuilder) {
             setFont(
-                typeface = R.font.avertastd_semibold,
-                markdownToken = MarkdownToken.Normal
+                font = R.font.avertastd_semibold,
+                token = MarkdownToken.Normal
             )
             setFont(
-                typeface = R.font.avertastd_extrabold,
-                markdownToken = MarkdownToken.StrongEmphasis
+                font = R.font.avertastd_extrabold,
+                token = MarkdownToken.StrongEmphasis
             )
-            setScale(scale = 0.55f, markdownToken = MarkdownToken.Normal)
-            setScale(scale = 1f, markdownToken = MarkdownToken.StrongEmphasis)
+            setScale(newScale = 0.55f, token = MarkdownToken.Normal)
+            setScale(newScale = 1f, token = MarkdownToken.StrongEmphasis)
         }
     }
 
@@ -52,7 +52,7 @@ class OfferDetailTutorialView(
     }
 
     override fun initViews() {
-        layout.tutorialText.markdown(context, context.getString(R.string.guaranty_toast_goto)) {
+        layout.messageText.markdown(context, context.getString(R.string.guaranty_toast_goto)) {
             styleMarkdown(this)
         }
     }
