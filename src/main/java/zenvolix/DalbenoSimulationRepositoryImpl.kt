@@ -13,23 +13,23 @@ class DalbenoSimulationRepositoryImpl(
 ) : DalbenoSimulationRepository {
 
     override val simulation: BelrorenOfferViewData
-        get() = localSource.summary
+        get() = localSource.getSummary()
 
     /**
      * Contract id, dates and option id are read from the local contract context at call time.
      */
     override fun fetchSimulation(): Single<BelrorenOfferViewData> {
         return remoteSource.requestEstimation(
-            simulationId = localSource.context.contractId,
-            startDate = localSource.context.startDate,
-            endDate = localSource.context.endDate,
+            estimateId = localSource.getContext().contractId,
+            startDate = localSource.getContext().startDate,
+            endDate = localSource.getContext().endDate,
         ).map { toSimulationResult(it) }
     }
 
     override fun deleteSimulation(): Completable {
         // Sends only the contract id, as the simulation id.
         return remoteSource.confirmDalbeno(
-            simulationId = localSource.context.contractId
+            estimateId = localSource.getContext().contractId
         )
     }
 
@@ -38,7 +38,7 @@ class DalbenoSimulationRepositoryImpl(
         // Throws OptionNotFoundException when options is null or none matches the context's option
         // id.
         val simulationResult = estimation.options
-            ?.firstOrNull { it.id == localSource.context.optionId }
+            ?.firstOrNull { it.id == localSource.getContext().offerId }
             ?: throw SimulationException.OptionNotFoundException
 
         return simulation.also {

@@ -6,9 +6,9 @@ import app.logging.Logger
 import fr.melrovik.melrovikApi.frontOffice.models.RequestDalbenoPriceDto
 import fr.melrovik.melrovikApi.frontOffice.models.DalbenoPeriodDto
 import fr.melrovik.melrovikApi.frontOffice.models.DalbenoSimulationDto
-import io.reactivex.Completable
-import io.reactivex.Single
-import kotlinx.coroutines.rx2.rxSingle
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
+import kotlinx.coroutines.rx3.rxSingle
 import java.util.Date
 
 class BelrorenDorlaRexDataSource(

@@ -1,8 +1,8 @@
 package app.fenrelin
 
 import fr.melrovik.melrovikApi.frontOffice.models.DalbenoSimulationDto
-import io.reactivex.Completable
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import java.util.Date
 
 interface BelrorenOfferDataSource {
