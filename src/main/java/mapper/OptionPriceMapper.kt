@@ -11,11 +11,11 @@ object OptionPriceMapper {
      * stays null without yearly.
      */
     fun toPrices(from: OptionDto) = PricesEntity(
-        monthlyPrice = from.monthly?.price ?: 0.0,
-        monthlyInitialPrice = from.monthly?.let { it.initialPrice } ?: 0.0,
-        yearlyPrice = from.yearly?.price ?: 0.0,
-        yearlyInitialPrice = from.yearly?.initialPrice ?: 0.0,
-        feesApplicationAmount = (from.feesApplicationAmount?.partnerAmount ?: 0.0) + (from.feesApplicationAmount?.providerAmount ?: 0.0),
-        costSavingPercentage = from.yearly?.costSavingPercentage
+        monthly = from.monthly?.price ?: 0.0,
+        initialMonthly = from.monthly?.let { it.initialPrice } ?: 0.0,
+        yearly = from.yearly?.price ?: 0.0,
+        initialYearly = from.yearly?.initialPrice ?: 0.0,
+        fees = (from.feesApplicationAmount?.partnerAmount ?: 0.0) + (from.feesApplicationAmount?.providerAmount ?: 0.0),
+        yearlyCostSavingPercentage = from.yearly?.costSavingPercentage
     )
 }

@@ -11,13 +11,13 @@ internal object AddressMapper {
      * Map AddressDto to AddressEntity
      */
     fun toEntity(address: AddressDto): AddressEntity {
-        // Renames town to city, zipCode to postalCode and street to streetName. No other fields
+        // Copies id, town and zipCode, and street as the address line. No other fields
         // are copied.
         return AddressEntity(
-            id = address.id,
-            city = address.town,
-            postalCode = address.zipCode,
-            streetName = address.street,
+            identifier = address.id,
+            town = address.town,
+            zipCode = address.zipCode,
+            address = address.street,
         )
     }
 }
