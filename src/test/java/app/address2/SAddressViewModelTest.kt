@@ -19,7 +19,9 @@ import subscription.moto.repository.SubscriptionMotoRepositoryContract
 class SAddressViewModelTest {
 
     private class Repository(override var address: AddressForm) : SubscriptionMotoRepositoryContract {
-        override var itemClickListener: ((TreeItem<*>) -> Unit)? = null
+        private var listener: ((TreeItem<*>) -> Unit)? = null
+        override fun setItemClickListener(listener: ((TreeItem<*>) -> Unit)?) { this.listener = listener }
+        override fun getItemClickListener() = listener
         override fun search(text: String, completion: ((Result<List<TreeItem<*>>>) -> Unit)?) = Unit
     }
 
