@@ -56,8 +56,14 @@ interface Router {
         completion?.invoke()
     }
 
+    /** Pushes the holder's fragment, then runs the completion. */
+    fun navigate(holder: FragmentHolder, completion: (() -> Unit)? = null) = navigateTo(holder, completion)
+
     /** Drops the top screen, as a back step. */
     fun navigateBack() = pop()
+
+    /** Drops the top screen, as a back step. */
+    fun back() = pop()
 
     /** Drops every screen but the root. */
     fun popToRoot(animated: Boolean = true) = popAll()

@@ -30,7 +30,7 @@ object ChatFlowLauncher {
         )
 
         // The dialog type must be set before the dialog is pushed.
-        dialogController.dialogType = DialogController.DialogType.NavigationType(chatCoordinator)
+        dialogController.setDialogType(DialogController.DialogType.NavigationType(chatCoordinator))
         coordinator.attachCoordinator(chatCoordinator)
         chatCoordinator.start()
         // The callback removes the coordinator once the dialog leaves the router, keeping the
