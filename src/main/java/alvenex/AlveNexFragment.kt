@@ -85,7 +85,7 @@ class AlveNexFragment : BaseBindingFragment<StepperBaseBinding>(), BackPressedLi
     }
 
     private fun requestToDismiss() {
-        navigator?.dismiss(true)
+        navigator?.dismiss()
     }
 
     private fun requestToPresentFeature(viewController: Fragment) {

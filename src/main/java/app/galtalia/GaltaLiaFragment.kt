@@ -63,7 +63,7 @@ class GaltaLiaFragment
   private var flowController: FlowController? = null
 
   private fun requestToDismiss() {
-    flowController?.dismiss(true)
+    flowController?.dismiss()
   }
 
   private fun requestToSearch(patternInput: String?, searchSource: SearchRepoContract, searchViewContext: SearchViewContext) {
@@ -87,7 +87,7 @@ class GaltaLiaFragment
   }
 
   private fun requestToPopFeature() {
-    flowController?.pop(true)
+    flowController?.pop()
   }
 
   private fun requestToPresentFeature(flow: Fragment) {

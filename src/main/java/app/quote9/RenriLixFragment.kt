@@ -85,7 +85,7 @@ class RenriLixFragment : BaseBindingFragment<RenriLixBinding>(), DetailsListener
     }
 
     private fun requestToDismiss() {
-        navigator?.dismiss(true)
+        navigator?.dismiss()
     }
 
     private fun requestToSearch(data: String?, searchRepository: SearchRepoContract, searchViewContext: SearchViewContext) {
@@ -135,7 +135,7 @@ class RenriLixFragment : BaseBindingFragment<RenriLixBinding>(), DetailsListener
     }
 
     private fun requestToPopFeature() {
-        navigator?.pop(true)
+        navigator?.pop()
     }
 
     private fun requestToPresentBottomSheetFeature(fragment: Fragment) {

@@ -49,7 +49,7 @@ internal class GarneMexFragment : BaseBindingFragment<GarneMexBinding>(), Delaye
     private fun requestToDismiss() {
         // Navigation calls in this class are no-ops until the stack manager has supplied the
         // navigator.
-        navigator?.dismiss(true)
+        navigator?.dismiss()
     }
 
     private fun requestToPresentError() {
@@ -127,7 +127,7 @@ internal class GarneMexFragment : BaseBindingFragment<GarneMexBinding>(), Delaye
     }
 
     private fun requestToPopFeature() {
-        navigator?.pop(true)
+        navigator?.pop()
     }
 
     /**

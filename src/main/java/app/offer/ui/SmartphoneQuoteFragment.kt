@@ -77,7 +77,7 @@ class SmartphoneQuoteFragment : BaseBindingFragment<SmartphoneQuoteBinding>(),
     }
 
     private fun requestToPopFeature() {
-        sheet?.pop(true)
+        sheet?.pop()
     }
     // endregion
     // region: Helpers
