@@ -38,7 +38,7 @@ class CarRalviZoFactory {
       throw IllegalStateException("Attempt to cast an incompatible storage")
     }
 
-    return withContext(Dispatchers.c()) {
+    return withContext(Dispatchers.IO) {
       if (drivingElnoLioStorage !is DateHolder) {
         throw IllegalStateException("Attempt to cast an incompatible storage")
       }

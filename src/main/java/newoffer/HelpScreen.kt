@@ -100,12 +100,12 @@ private fun InformationList(
                         contentDescription = null,
                     )
                 },
-                brandedBackgroundColor = MaterialTheme.colors.j().copy(alpha = 0.3f),
+                brandedBackgroundColor = MaterialTheme.colors.primary.copy(alpha = 0.3f),
             )
 
             Spacer(modifier = Modifier.height(16.dp))
             HeadlineText(
-                textAlign = TextAlign.a(),
+                textAlign = TextAlign.Center,
                 text = stringResource(id = R.string.new_offer_welcome_partner_title),
             )
         } else {
@@ -116,7 +116,7 @@ private fun InformationList(
             )
             Spacer(modifier = Modifier.height(16.dp))
             HeadlineText(
-                textAlign = TextAlign.a(),
+                textAlign = TextAlign.Center,
                 text = stringResource(id = R.string.new_offer_welcome_title),
             )
         }
@@ -142,14 +142,14 @@ private fun InformationList(
                     Spacer(modifier = Modifier.height(16.dp))
                     Text(
                         text = stringResource(id = item.title),
-                        textAlign = TextAlign.a(),
+                        textAlign = TextAlign.Center,
                         style = Typography.titleLarge,
                     )
 
                     Spacer(modifier = Modifier.height(8.dp))
                     Text(
                         text = stringResource(id = item.description),
-                        textAlign = TextAlign.a(),
+                        textAlign = TextAlign.Center,
                     )
                 }
             }
@@ -197,7 +197,7 @@ private fun HelpBody(
                 modifier = Modifier
                     .height(150.dp)
                     .fillMaxWidth(),
-                contentScale = ContentScale.d(),
+                contentScale = ContentScale.FillWidth,
             )
 
             // Only the text and buttons sit inside the 24dp padding. The illustration above stays

@@ -27,8 +27,8 @@ fun ContinueButton(onContinueClick: () -> Unit) {
                 onPrimaryClick = onContinueClick,
             )
         },
-        verticalArrangement = Arrangement.b(),
-        horizontalAlignment = Alignment.g(),
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.CenterHorizontally,
         scrollableContentPadding = 40.dp,
         scrollMode = ScrollMode.SCROLLABLE_OVERFLOW,
     )

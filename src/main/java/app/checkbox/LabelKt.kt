@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 @Composable
 fun drawDivider(
     modifier: Modifier = Modifier,
-    color: Color = MaterialTheme.colors.n(),
+    color: Color = MaterialTheme.colors.onSurface,
     thickness: Dp = 1.dp
 ) = Divider(
     modifier.fillMaxWidth(), color, thickness
@@ -34,7 +34,7 @@ fun drawDivider(
 @Composable
 fun drawBorderBox(
     modifier: Modifier = Modifier,
-    color: Color = MaterialTheme.colors.n(),
+    color: Color = MaterialTheme.colors.onSurface,
     thickness: Dp = 1.dp
 ) = Box(
     modifier = modifier
@@ -51,7 +51,7 @@ fun drawBorderBox(
 @Composable
 fun drawColumnWithContent(
     modifier: Modifier = Modifier,
-    color: Color = MaterialTheme.colors.n(),
+    color: Color = MaterialTheme.colors.onSurface,
     thickness: Dp = 1.dp,
     content: @Composable () -> Unit
 ) = Row(
@@ -73,7 +73,7 @@ fun drawColumnWithContent(
 @Composable
 fun drawLabel(
     modifier: Modifier = Modifier,
-    color: Color = MaterialTheme.colors.n(),
+    color: Color = MaterialTheme.colors.onSurface,
     thickness: Dp = 1.dp,
     text: String,
     style: TextStyle = LocalTextStyle.current,

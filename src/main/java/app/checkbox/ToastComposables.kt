@@ -39,7 +39,7 @@ object ToastComposables {
    painter = painterResource(IconResources.toastIcon),
    contentDescription = null,
    backgroundColor = AppColors.grey875,
-   tint = MaterialTheme.colors.j()
+   tint = MaterialTheme.colors.primary
   )
  }
 

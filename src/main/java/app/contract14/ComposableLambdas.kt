@@ -9,7 +9,7 @@ import fr.melrovik.app.R
 object ComposableLambdas {
     val labelLambda: @Composable () -> Unit = {
         Text(
-            textAlign = TextAlign.a(),
+            textAlign = TextAlign.Center,
             text = stringResource(R.string.summary_section_title)
         )
     }

@@ -87,7 +87,7 @@ private fun scrollableInfoPage(
                         // bar still appear.
                         Text(
                             text = title,
-                            textAlign = TextAlign.a()
+                            textAlign = TextAlign.Center
                         )
                     }
                 }

@@ -27,6 +27,6 @@ fun CloseableTitleBar(
         onClick = onClickClose,
         modifier = modifier.size(30.dp)
     ) {
-        Icon(painterResource(IconResources.close), contentDescription = title, tint = Color.h())
+        Icon(painterResource(IconResources.close), contentDescription = title, tint = Color.Unspecified)
     }
 }

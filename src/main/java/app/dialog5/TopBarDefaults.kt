@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.theme.AppColors
-import app.theme.iconColor
+import app.theme.SurfaceDefaults.iconColor
 
 /**
  * Sizes come from AppButtonDefaults, so changing the shared button sizes also resizes top bar
@@ -34,7 +34,7 @@ object TopBarDefaults {
     @Composable
     fun colors(
         containerColor: Color = iconColor(MaterialTheme.colors),
-        contentColor: Color = MaterialTheme.colors.i()
+        contentColor: Color = MaterialTheme.colors.onPrimary
     ): ButtonColors =
         ButtonDefaults.buttonColors(
             containerColor,

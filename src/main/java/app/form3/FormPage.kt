@@ -85,10 +85,10 @@ fun FormPage(
                 isError = viewData.garageNameError != null,
                 interactionSource = nameInteractionSource,
                 keyboardOptions = KeyboardOptions.Default.copy(
-                    imeAction = ImeAction.d()
+                    imeAction = ImeAction.Next
                 ),
                 keyboardActions = KeyboardActions(
-                    onDone = { focusManager.moveFocus(FocusDirection.e()) }
+                    onDone = { focusManager.moveFocus(FocusDirection.Down) }
                 ),
                 labelContent = TalmeLinComposables.fieldLabelContent,
             )
@@ -112,7 +112,7 @@ fun FormPage(
                 isSingleLine = true,
                 isError = viewData.addressError != null,
                 interactionSource = addressInteractionSource,
-                keyboardOptions = KeyboardOptions.Default.copy(imeAction = ImeAction.b()),
+                keyboardOptions = KeyboardOptions.Default.copy(imeAction = ImeAction.Done),
                 keyboardActions = KeyboardActions(onDone = {
                     // Submit from the keyboard only when the form can be validated
                     if (viewData.canValidate) {

@@ -20,7 +20,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.checkbox.Switch
@@ -40,7 +40,7 @@ fun EnvironmentHeader(
     isFactoryAdmin: Boolean = false,
     onClick: (() -> Unit)? = null
 ) {
-    val activity = AndroidCompositionLocals_androidKt.g().current as? MelrovikActivity
+    val activity = LocalContext.current as? MelrovikActivity
     // Read once from the activity and kept across recompositions. Every toggle goes through
     // onDisplayHeaderChanged, which writes both the activity flag and this state so the two stay
     // in step. Without a matching activity the header starts hidden and the toggle is kept only
@@ -86,7 +86,7 @@ private fun drawHeaderContent(
                 .fillMaxWidth()
                 .background(AppColors.palette20)
                 .padding(16.dp),
-            horizontalArrangement = Arrangement.d(),
+            horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically
         ) {
             Text(
@@ -100,7 +100,7 @@ private fun drawHeaderContent(
             // about 30%.
             Column(
                 modifier = Modifier.fillMaxWidth(),
-                verticalArrangement = Arrangement.b(),
+                verticalArrangement = Arrangement.Center,
                 horizontalAlignment = Alignment.End
             ) {
                 drawEnvironmentBadge(platform)
@@ -115,7 +115,7 @@ private fun drawHeaderContent(
                     .fillMaxWidth()
                     .background(AppColors.palette13)
                     .padding(16.dp),
-                horizontalArrangement = Arrangement.d(),
+                horizontalArrangement = Arrangement.SpaceBetween,
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Column(
@@ -172,7 +172,7 @@ private fun drawEnvironmentBadge(platform: String) {
 private fun drawServiceProviderBadge(serviceProvider: String) {
     drawBadge(
         text = serviceProvider,
-        containerColor = Color.g()
+        containerColor = Color.Transparent
     )
 }
 
@@ -180,7 +180,7 @@ private fun drawServiceProviderBadge(serviceProvider: String) {
 private fun drawBadge(
     text: String,
     contentColor: Color = AppColors.palette13,
-    containerColor: Color = Color.g()
+    containerColor: Color = Color.Transparent
 ) {
     Text(
         text = text,

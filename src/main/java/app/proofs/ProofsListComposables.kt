@@ -19,7 +19,7 @@ object ProofsListComposables {
     val bottomSheetContainerContent: @Composable ColumnScope.() -> Unit = {
         Text(
             text = stringResource(R.string.next_proof_request_document_modal_title),
-            textAlign = TextAlign.a(),
+            textAlign = TextAlign.Center,
             style = Typography.titleLarge,
         )
     }

@@ -69,7 +69,7 @@ fun SearchButton(
     Box(
         modifier = modifier
             .fillMaxWidth()
-            .clip(MaterialTheme.shapes.c())
+            .clip(MaterialTheme.shapes.medium)
             .clickable(onClick = onClick)
             .background(AppColors.palette01)
             .testTag(testId),

@@ -17,7 +17,7 @@ internal fun ShowViewData(modifier: Modifier = Modifier, viewData: DatedInspecti
         // Only labeled inspections with a Soon, Today or Past status get a colored label; any
         // other status maps to null, so nothing is drawn.
         val color = when (viewData) {
-            is InspectionStatus.Soon, is InspectionStatus.Today -> MaterialTheme.colors.j()
+            is InspectionStatus.Soon, is InspectionStatus.Today -> MaterialTheme.colors.primary
             is InspectionStatus.Past -> AppColors.palette28
             else -> null
         }

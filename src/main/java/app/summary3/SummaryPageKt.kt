@@ -127,7 +127,7 @@ private fun ColumnScope.showSummaryContent(
         },
         text = stringResource(R.string.summary_agreement_with_privacy_statement),
         style = Typography.caption(),
-        textAlign = TextAlign.a,
+        textAlign = TextAlign.Center,
         color = MaterialTheme.colorScheme.iconColor(),
         styles = ::showPrivacyPolicyStyles,
     )

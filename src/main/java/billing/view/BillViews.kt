@@ -113,7 +113,7 @@ private fun drawContractCard(contractCardViewData: ContractCardViewData) {
             Spacer(modifier = Modifier.height(4.dp))
 
             Row(
-                verticalAlignment = Alignment.Companion.i()
+                verticalAlignment = Alignment.CenterVertically
             ) {
                 // Without an icon, the text column still keeps its 10dp start padding.
                 contractCardViewData.icon?.let {
@@ -130,7 +130,7 @@ private fun drawContractCard(contractCardViewData: ContractCardViewData) {
                     contractCardViewData.subtitle?.let {
                         Text(
                             text = it,
-                            overflow = TextOverflow.Companion.b(),
+                            overflow = TextOverflow.Ellipsis,
                             maxLines = 1,
                             style = AppTypography.bodyMedium
                         )
@@ -139,7 +139,7 @@ private fun drawContractCard(contractCardViewData: ContractCardViewData) {
                         Text(
                             text = it,
                             color = AppColors.palette18,
-                            overflow = TextOverflow.Companion.b(),
+                            overflow = TextOverflow.Ellipsis,
                             maxLines = 1,
                             style = AppTypography.labelLarge
                         )
@@ -172,7 +172,7 @@ private fun drawBillLine(billLine: IxtaDorLineViewData) {
         }
 
         BillLineType.Fees -> {
-            backgroundColor = Color.Companion.g()
+            backgroundColor = Color.Transparent
             textColor = AppColors.palette14
             textColor2 = AppColors.palette19
             wasHighlighted = AppTypography.labelLarge
@@ -183,7 +183,7 @@ private fun drawBillLine(billLine: IxtaDorLineViewData) {
         // Total swaps the palette19 and palette13 colours used by Regular and draws with a larger
         // size and stronger text styles.
         BillLineType.Total -> {
-            backgroundColor = Color.Companion.g()
+            backgroundColor = Color.Transparent
             textColor = AppColors.palette19
             textColor2 = AppColors.palette13
             wasHighlighted = AppTypography.bodyMedium
@@ -192,7 +192,7 @@ private fun drawBillLine(billLine: IxtaDorLineViewData) {
         }
     }
 
-    val trackerId = MaterialTheme.shapes.d()
+    val trackerId = MaterialTheme.shapes.medium
 
     AppCard(
         shape = trackerId,
@@ -202,7 +202,7 @@ private fun drawBillLine(billLine: IxtaDorLineViewData) {
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp, vertical = 8.dp),
-            verticalAlignment = Alignment.Companion.i()
+            verticalAlignment = Alignment.CenterVertically
         ) {
             // weight(1f) gives the description the free width and pushes the amount to the row's
             // end.

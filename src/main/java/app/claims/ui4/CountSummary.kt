@@ -84,7 +84,7 @@ private fun ShowOptionRow(selected: Boolean = false, onClick: () -> Unit = {}) {
                     painter = painterResource(id = R.drawable.ic_check),
                     contentDescription = null,
                     modifier = Modifier.size(16.dp),
-                    tint = Color.h()
+                    tint = Color.Unspecified
                 )
             }
 

@@ -47,7 +47,7 @@ public fun ClaimView(
     ) {
         Row(
             modifier = Modifier.padding(10.dp),
-            verticalAlignment = Alignment.Companion.i(),
+            verticalAlignment = Alignment.CenterVertically,
         ) {
             // The same drawable is used while loading and on failure, so a missing or broken
             // bankIconUrl still fills the 48dp slot.

@@ -90,14 +90,14 @@ fun showStatusCard(
                     modifier = Modifier.align(Alignment.CenterHorizontally),
                     iconSize = 32.dp,
                     containerSize = 40.dp,
-                    tint = Color.h(),
+                    tint = Color.Unspecified,
                 )
                 Spacer(Modifier.height(Spacing.medium))
                 Text(
                     text = stringResource(textRes),
                     modifier = Modifier.fillMaxWidth(),
                     color = AppColors.textPrimary,
-                    textAlign = TextAlign.a(),
+                    textAlign = TextAlign.Center,
                     style = Typography.title,
                 )
                 Spacer(Modifier.height(Spacing.small))
@@ -105,7 +105,7 @@ fun showStatusCard(
                     text = stringResource(2131953524),
                     modifier = Modifier.fillMaxWidth(),
                     color = AppColors.textPrimary,
-                    textAlign = TextAlign.a(),
+                    textAlign = TextAlign.Center,
                     style = Typography.body,
                 )
                 Spacer(Modifier.height(Spacing.large))

@@ -1,6 +1,6 @@
 package app.feature.uploadlicense
 
-import R.q0_2 as AppTheme
+import androidx.compose.material.MaterialTheme as AppTheme
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -28,7 +28,7 @@ fun DriverLicenseLoaderContent() {
     // applies on every side.
     Column(
         modifier = Modifier.fillMaxWidth()
-            .background(AppTheme.colors.c())
+            .background(AppTheme.colors.background)
             .padding(20.dp),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
@@ -52,7 +52,7 @@ fun DriverLicenseLoaderContent() {
             Spacer(modifier = Modifier.height(10.dp))
             Text(
                 text = stringResource(id = R.string.string_1412),
-                color = AppTheme.colors.j(),
+                color = AppTheme.colors.primary,
                 style = AppTypography.titleMedium
             )
         }

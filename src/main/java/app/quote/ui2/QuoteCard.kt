@@ -110,7 +110,7 @@ private fun QuoteCardLayout(
             // text wraps instead of pushing the icon out.
             Column(modifier = Modifier.weight(1f)) {
                 IconLabel(
-                    icon = MaterialTheme.colors.n(),
+                    icon = MaterialTheme.colors.onSurface,
                     iconImageVector = R.drawable.ic_fidelity,
                     label = stringResource(titleRes),
                     size = ButtonSize.Medium()
@@ -131,7 +131,7 @@ private fun QuoteCardLayout(
                         // space inserted.
                         Text(
                             text = "${it.formatWithPattern()}${stringResource(R.string.top_insurance_price_sufix)}",
-                            color = MaterialTheme.colors.j(),
+                            color = MaterialTheme.colors.primary,
                             style = AppTypography.primaryText
                         )
                     }
@@ -151,9 +151,9 @@ private fun QuoteCardLayout(
             PainterImage(
                 painter = painterResource(R.drawable.ic_calendar_quiet),
                 contentDescription = null,
-                modifier = Modifier.align(Alignment.i()),
-                tint = MaterialTheme.colors.j(),
-                backgroundColor = MaterialTheme.colors.c()
+                modifier = Modifier.align(Alignment.CenterVertically),
+                tint = MaterialTheme.colors.primary,
+                backgroundColor = MaterialTheme.colors.background
             )
         }
     }

@@ -1,14 +1,14 @@
 package app.ui.alert
 
 import androidx.compose.foundation.layout.ColumnScope
-import R.q0_2
+import androidx.compose.material.MaterialTheme
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import R0.l0
-import R0.m0
+import androidx.compose.ui.semantics.role
+import androidx.compose.ui.semantics.selected
 import androidx.compose.ui.semantics.semantics
 import app.checkbox.Checkbox
-import app.theme.contentColor
+import app.theme.SurfaceDefaults.contentColor
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
@@ -42,8 +42,8 @@ fun AlertDialogContent(
     ),
     enabled = enabled,
     contentColor = if (highlighted) {
-        contentColor(q0_2.a())
-    } else q0_2.a().n(),
+        contentColor(MaterialTheme.colors)
+    } else MaterialTheme.colors.onSurface,
     onClick = onClick,
     horizontalDp = horizontalPadding,
     verticalDp = verticalPadding,
@@ -71,6 +71,6 @@ fun AlertDialogContent(
  * Role.Button is set even when onClick is null.
  */
 private fun SemanticsPropertyReceiver.setDialogSemantics(highlight: Boolean) {
-    l0(Role.Button)
-    m0(highlight)
+    role = Role.Button
+    selected = highlight
 }

@@ -40,7 +40,7 @@ class AppointmentCancelViewModel(
     override val uiState: StateFlow<AppointmentCancelViewData> =
         mutableState.stateIn(
             scope,
-            SharingStarted.c(),
+            SharingStarted.Eagerly,
             initialState,
         )
 

@@ -34,7 +34,7 @@ fun DamageDiagram(
     Image(
         painter = LayerStack(layers.map { painterResource(it) }),
         contentDescription = null,
-        contentScale = ContentScale.d(),
+        contentScale = ContentScale.FillWidth,
         modifier = modifier.clickableZones(
             viewportWidth = 335,
             painters = TordaTra.entries.flatMap { area ->
