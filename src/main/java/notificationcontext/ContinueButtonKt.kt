@@ -23,13 +23,13 @@ fun ContinueButton(onContinueClick: () -> Unit) {
         scrollableContent = ComposableSingletons.pageContent,
         footer = {
             DialogButtons(
-                primaryButtonLabel = stringResource(R.string.placeholder_continue),
+                primaryText = stringResource(R.string.placeholder_continue),
                 onPrimaryClick = onContinueClick,
             )
         },
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally,
-        scrollableContentPadding = 40.dp,
+        horizontalPadding = 40.dp,
         scrollMode = ScrollMode.SCROLLABLE_OVERFLOW,
     )
 }

@@ -88,7 +88,7 @@ private fun AddIbanEmptyState(onAddIbanClick: () -> Unit) {
             color = AppColors.palette14,
             width = 96.dp,
             height = 120.dp,
-            tint = Color.b.h()
+            tint = Color.Unspecified
         )
         Spacer(modifier = Modifier.height(30.dp))
         Text(
@@ -135,7 +135,7 @@ private fun IbanDetails(obfuscatedIban: String, holder: String, onModifyClick: (
                 painter = painterResource(R.drawable.bank_data_edit),
                 contentDescription = null,
                 modifier = Modifier.size(40.dp),
-                tint = Color.b.h()
+                tint = Color.Unspecified
             )
             Spacer(modifier = Modifier.width(16.dp))
             // The IBAN arrives already masked. It is uppercased, and only '*' is swapped for a
@@ -166,7 +166,7 @@ private fun IbanHiddenPlaceholder() {
             painter = painterResource(R.drawable.bank_data_edit),
             contentDescription = null,
             modifier = Modifier.size(40.dp),
-            tint = Color.b.h()
+            tint = Color.Unspecified
         )
         Spacer(modifier = Modifier.width(16.dp))
         Column {

@@ -40,7 +40,7 @@ fun driverView(
     }
     surfaceWithDefaults(
         modifier = modifier.fillMaxWidth(),
-        backgroundColor = Color.b.h(),
+        backgroundColor = Color.Unspecified,
         onClick = callbackOrNull
     ) {
         Row(

@@ -86,7 +86,7 @@ class PartnershipPresentationFragment : BaseFragment(), BackPressable, BackPress
                 vm.content.helpViewData?.let { data ->
                     partnershipHelpScreen(
                         state = data,
-                        onCloseClick = { coroutineScope.launch { sheetState.j() } }
+                        onCloseClick = { coroutineScope.launch { sheetState.hide() } }
                     )
                 }
             }, shouldShow = true, sheetState = sheetState, content = {
@@ -96,7 +96,7 @@ class PartnershipPresentationFragment : BaseFragment(), BackPressable, BackPress
                         vm.navigateBack()
                         tracker?.track(vm.content.trackerClick)
                     },
-                    secondaryButtonAction = { coroutineScope.launch { sheetState.o() } },
+                    secondaryButtonAction = { coroutineScope.launch { sheetState.show() } },
                 )
             })
         }
