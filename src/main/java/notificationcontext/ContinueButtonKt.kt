@@ -23,13 +23,13 @@ fun ContinueButton(onContinueClick: () -> Unit) {
         scrollableContent = ComposableSingletons.pageContent,
         footer = {
             DialogButtons(
-                primaryButtonLabel = stringResource(R.string.placeholder_continue),
+                primaryText = stringResource(R.string.placeholder_continue),
                 onPrimaryClick = onContinueClick,
             )
         },
-        verticalArrangement = Arrangement.b(),
-        horizontalAlignment = Alignment.g(),
-        scrollableContentPadding = 40.dp,
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.CenterHorizontally,
+        horizontalPadding = 40.dp,
         scrollMode = ScrollMode.SCROLLABLE_OVERFLOW,
     )
 }
