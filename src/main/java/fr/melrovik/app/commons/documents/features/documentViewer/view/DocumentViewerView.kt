@@ -11,16 +11,16 @@ import androidx.annotation.ColorRes
 import androidx.core.content.FileProvider
 
 import app.text2.isTalkbackEnabled
-import databinding.PlanPricing
+import app.databinding.DocumentViewerBinding
 import app.logging.Logger
-import pdfutil.PageFitPolicy
-import pdfutil.PdfFileUtils
+import assets.fileFromAsset
 import resources.ResourceUtils
 import app.document2.DocumentViewedSource
 import app.documentviewer.DocumentViewerViewState
 
 import com.bumptech.glide.Glide
 import com.github.barteksc.pdfviewer.PDFView
+import com.github.barteksc.pdfviewer.util.FitPolicy
 
 import fr.melrovik.app.R
 import fr.melrovik.app.base.BindingLinearLayout
@@ -32,7 +32,7 @@ import java.io.File
  * Shows one document, a PDF or an image, from app assets or a local path. Depending on isTablet, a
  * PDF is drawn inline or offered through a button that opens another app.
  */
-class DocumentViewerView : BindingLinearLayout<PlanPricing> {
+class DocumentViewerView : BindingLinearLayout<DocumentViewerBinding> {
     interface Listener {
         fun onPdfLoadFailed(from: DocumentViewerView)
         fun onExportRequested(from: DocumentViewerView)
@@ -85,7 +85,7 @@ class DocumentViewerView : BindingLinearLayout<PlanPricing> {
     /*--- Private Functions ------------------------------------------------------------------------------------------*/
 
     private fun setupExportButton() {
-        layout.exportButton.setOnClickListener {
+        layout.closeButton.setOnClickListener {
             listener?.onExportRequested(from = this)
         }
     }
@@ -94,12 +94,12 @@ class DocumentViewerView : BindingLinearLayout<PlanPricing> {
      * Runs from the load callback set in configurePdfView, after the page count is known.
      */
     private fun updatePageLayout() {
-        // With exactly one page, the height comes from z(0).a() truncated to Int. Any other count
+        // With exactly one page, the height comes from getPageSize(0).height truncated to Int. Any other count
         // fills the parent in both directions.
-        if (layout.pdfView.getPageCount() == 1) {
+        if (layout.pdfView.pageCount == 1) {
             layout.pdfView.layoutParams = LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
-                layout.pdfView.z(0).a().toInt()
+                layout.pdfView.getPageSize(0).height.toInt()
             )
         } else {
             layout.pdfView.layoutParams = LinearLayout.LayoutParams(
@@ -111,35 +111,35 @@ class DocumentViewerView : BindingLinearLayout<PlanPricing> {
 
     private fun loadImage(imagePath: String) {
         Glide.with(this)
-            .j()
+            .asBitmap()
             .fitCenter()
             .load(imagePath)
-            .into(layout.ivImage)
+            .into(layout.shareIcon)
     }
 
     private fun configurePdfView(configurator: PDFView.Configurator) {
-        if (!layout.pdfView.J()) layout.pdfView.g0()
+        if (!layout.pdfView.isRecycled()) layout.pdfView.recycle()
         configurator
-            .e(true)
-            .q(false)
-            .d(true)
-            .a(0)
-            .b(false)
-            .n(null)
-            .o(null)
-            .c(true)
-            .k(PageFitPolicy.WIDTH)
-            .m(false)
-            .f(true)
-            .l(false)
-            .j { updatePageLayout() }
-            .h { e ->
+            .enableSwipe(true)
+            .swipeHorizontal(false)
+            .enableDoubletap(true)
+            .defaultPage(0)
+            .enableAnnotationRendering(false)
+            .password(null)
+            .scrollHandle(null)
+            .enableAntialiasing(true)
+            .pageFitPolicy(FitPolicy.WIDTH)
+            .pageSnap(false)
+            .fitEachPage(true)
+            .pageFling(false)
+            .onLoad { updatePageLayout() }
+            .onError { e ->
                 Logger.logDebug(TAG, "Failed to display PDF with error -> $e")
                 // A load error is only logged at debug level and passed to the listener. The
                 // view's visibility is left unchanged.
                 listener?.onPdfLoadFailed(from = this)
             }
-            .g()
+            .load()
     }
 
     private fun showDocument(
@@ -149,13 +149,13 @@ class DocumentViewerView : BindingLinearLayout<PlanPricing> {
         when (documentType) {
             DocumentViewedType.PDF -> {
                 if (isTablet) {
-                    layout.pdfContainer.visibility = GONE
-                    layout.ivImage.visibility = GONE
-                    layout.openExternalButton.visibility = VISIBLE
+                    layout.toolbar.visibility = GONE
+                    layout.shareIcon.visibility = GONE
+                    layout.actionButton.visibility = VISIBLE
                     // The asset is resolved when the button is clicked, not at render time. A
                     // missing file shows a long toast and starts no intent.
-                    layout.openExternalButton.setOnClickListener { _ ->
-                        val assetFile = PdfFileUtils.fileFromAsset(context, fileName)
+                    layout.actionButton.setOnClickListener { _ ->
+                        val assetFile = fileFromAsset(context, fileName)
                         if(assetFile.exists()) {
                             // The authority must match a FileProvider declared for the app.
                             // getUriForFile throws IllegalArgumentException for a file outside
@@ -175,9 +175,9 @@ class DocumentViewerView : BindingLinearLayout<PlanPricing> {
                         }
                     }
                 } else {
-                    layout.pdfContainer.visibility = VISIBLE
-                    layout.ivImage.visibility = GONE
-                    layout.openExternalButton.visibility = GONE
+                    layout.toolbar.visibility = VISIBLE
+                    layout.shareIcon.visibility = GONE
+                    layout.actionButton.visibility = GONE
                     // The !! throws NullPointerException if fromAsset returns null.
                     configurePdfView(
                         layout.pdfView.fromAsset(fileName)!!
@@ -197,12 +197,12 @@ class DocumentViewerView : BindingLinearLayout<PlanPricing> {
         when (documentType) {
             DocumentViewedType.PDF -> {
                 if (isTablet) {
-                    layout.pdfContainer.visibility = GONE
-                    layout.ivImage.visibility = GONE
-                    layout.openExternalButton.visibility = VISIBLE
+                    layout.toolbar.visibility = GONE
+                    layout.shareIcon.visibility = GONE
+                    layout.actionButton.visibility = VISIBLE
                     // The path is wrapped as given when the button is clicked. The same
                     // FileProvider path rules apply.
-                    layout.openExternalButton.setOnClickListener { _ ->
+                    layout.actionButton.setOnClickListener { _ ->
                         openPdfExternally(uri = FileProvider.getUriForFile(
                             context,
                             "fr.melrovik.app",
@@ -210,18 +210,18 @@ class DocumentViewerView : BindingLinearLayout<PlanPricing> {
                         ))
                     }
                 } else {
-                    layout.pdfContainer.visibility = VISIBLE
-                    layout.ivImage.visibility = GONE
-                    layout.openExternalButton.visibility = GONE
+                    layout.toolbar.visibility = VISIBLE
+                    layout.shareIcon.visibility = GONE
+                    layout.actionButton.visibility = GONE
                     configurePdfView(
                         layout.pdfView.fromFile(File(documentPath))!!
                     )
                 }
             }
             DocumentViewedType.Image -> {
-                layout.pdfContainer.visibility = GONE
-                layout.ivImage.visibility = VISIBLE
-                layout.openExternalButton.visibility = GONE
+                layout.toolbar.visibility = GONE
+                layout.shareIcon.visibility = VISIBLE
+                layout.actionButton.visibility = GONE
                 loadImage(imagePath = documentPath)
             }
         }
@@ -244,13 +244,13 @@ class DocumentViewerView : BindingLinearLayout<PlanPricing> {
      * shadow overlay colour stays fixed whatever the configuration says.
      */
     private fun applyUiConfiguration() {
-        layout.ivImage.setBackgroundColor(context.getColor(uiConfiguration.backgroundColor))
-        layout.pdfContainer.setBackgroundColor(context.getColor(uiConfiguration.backgroundColor))
-        layout.actionBar.setBackgroundColor(context.getColor(uiConfiguration.backgroundColor))
+        layout.shareIcon.setBackgroundColor(context.getColor(uiConfiguration.backgroundColor))
+        layout.toolbar.setBackgroundColor(context.getColor(uiConfiguration.backgroundColor))
+        layout.documentContainer.setBackgroundColor(context.getColor(uiConfiguration.backgroundColor))
 
-        layout.actionBar.visibility = if (uiConfiguration.isActionBarVisible) VISIBLE else GONE
-        layout.actionBarShadowOverlay.setBackgroundColor(context.getColor(R.color.shadowOverlay))
-        layout.exportButton.setImageDrawable(
+        layout.documentContainer.visibility = if (uiConfiguration.isActionBarVisible) VISIBLE else GONE
+        layout.divider.setBackgroundColor(context.getColor(R.color.shadowOverlay))
+        layout.closeButton.setImageDrawable(
             ResourceUtils.getDrawable(context, 2131231311)
         )
     }
@@ -262,9 +262,9 @@ class DocumentViewerView : BindingLinearLayout<PlanPricing> {
         // uiConfiguration.
         applyUiConfiguration()
         // Display export button only if we have at least one document available
-        layout.exportButton.visibility = if (state.viewData.documents.isEmpty()) GONE else VISIBLE
+        layout.closeButton.visibility = if (state.viewData.document == null) GONE else VISIBLE
         // Load the current document
-        when(val source = state.viewData.holder?.source) {
+        when(val source = state.viewData.document?.source) {
             is DocumentViewedSource.Asset -> showDocument(
                 fileName = source.name,
                 documentType = source.type
@@ -274,10 +274,10 @@ class DocumentViewerView : BindingLinearLayout<PlanPricing> {
                 documentType = source.type
             )
             else -> {
-                // With no holder, neither content view is shown. openExternalButton keeps whatever
+                // With no holder, neither content view is shown. actionButton keeps whatever
                 // visibility an earlier render gave it.
-                layout.ivImage.visibility = GONE
-                layout.pdfContainer.visibility = GONE
+                layout.shareIcon.visibility = GONE
+                layout.toolbar.visibility = GONE
             }
         }
     }
