@@ -12,7 +12,7 @@ import app.databinding.AbstractStepperBinding
 import navigation.FlowController
 import fr.melrovik.app.R
 import fr.melrovik.app.base.BindingConstraintLayout
-import info.InfoScreen
+import app.info.ui.InfoComposables.infoScreen
 import app.logging.Logger
 import fragmentstack.FragmentStackManager
 import app.ui.alert.Surface
@@ -48,7 +48,7 @@ class ObveLiaView(context: Context, attrs: AttributeSet) : BindingConstraintLayo
         if (stackManager == null) {
             val flowController = FlowController()
             stackManager = FragmentStackManager(fragmentManager, ResourceIds.viewId).apply {
-                setRootFragments(listOf(flowController.state.fragment))
+                setRootFragments(listOf(flowController.fragment))
                 showFragment(0, null)
             }
             // This runs after initialize, so the callback gets a controller whose first fragment
@@ -72,7 +72,7 @@ class ObveLiaView(context: Context, attrs: AttributeSet) : BindingConstraintLayo
                     contentAlignment = Alignment.Center
                 ) {
                     if (isSmerra) {
-                        InfoScreen()
+                        infoScreen()
                     }
                 }
             }
