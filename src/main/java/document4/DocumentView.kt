@@ -101,7 +101,7 @@ class DocumentView @JvmOverloads constructor(
             try {
                 val file = File(documentPath)
 
-                Glide.with(context).load(file).e0(R.drawable.ic_image)
+                Glide.with(context).load(file).error(R.drawable.ic_image)
                     .into(layout.iconView)
             } catch (_: Exception) {
                 layout.iconView.setImageResource(R.drawable.ic_image)

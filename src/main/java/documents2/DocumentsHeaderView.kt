@@ -38,9 +38,9 @@ class DocumentsHeaderView @JvmOverloads constructor(
      * the black text color.
      */
     override fun initViews() {
-        layout.titleView.setTitle(R.string.profile_account_title)
+        layout.titleView.setTextFromResId(R.string.profile_account_title)
 
-        markdown(layout.documentsHeaderDescription, context, context.getString(R.string.session_dematerialization_proxy_message)) {
+        layout.textView.markdown(context, context.getString(R.string.session_dematerialization_proxy_message)) {
             setColor(R.color.black_text, MarkdownToken.Normal)
         }
     }

@@ -3,7 +3,7 @@ package app.documents
 import app.documents2.OfflineDocument
 import com.airbnb.epoxy.EpoxyModel
 import document4.DocumentView
-import app.document.presenter.DocumentViewModel as DocumentViewModel
+import document4.DocumentViewModel
 import document4.SeparatorViewModel
 
 internal object DocumentItemsMapper {

@@ -21,8 +21,7 @@ class DocumentFooterView @JvmOverloads constructor(
     defStyle: Int = 0,
 ) : BindingLinearLayout<LinearTextPairBinding>(context, attrs, defStyle) {
 
-    override val layoutResId: Int
-        get() = FooterStyle.layoutRes
+    override fun getLayoutResId(): Int = FooterStyle.layoutRes
 
     override fun initViews() {
         layout.linearLayout.background = ShapeBuilder()
@@ -32,10 +31,10 @@ class DocumentFooterView @JvmOverloads constructor(
             .build()
         // The title and description strings are parsed as markdown, and each block gets its own
         // token styling.
-        markdown(layout.documentFooterTitle, context, context.getString(R.string.document_footer_title)) {
+        layout.titleText.markdown(context, context.getString(R.string.document_footer_title)) {
             applyFooterTitleMarkdown(this)
         }
-        markdown(layout.documentFooterDescription, context, context.getString(R.string.document_footer_description)) {
+        layout.subtitleText.markdown(context, context.getString(R.string.document_footer_description)) {
             applyFooterDescriptionMarkdown(this)
         }
     }
