@@ -2,7 +2,7 @@ package offerdetail.guaranty
 
 import android.content.Context
 import app.guarantee.GuarantyCategoryModel
-import coordinator.ListItem as ListItem
+import eu.davidea.flexibleadapter.items.IFlexible as ListItem
 
 object GuarantyItemFactory {
     fun buildGuarantyItems(

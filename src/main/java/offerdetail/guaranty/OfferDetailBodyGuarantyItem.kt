@@ -148,11 +148,11 @@ class OfferDetailBodyGuarantyItem(
             binding.segmentedButtons.addItems(items)
             // Edited and then assigned back so the view receives the updated preferences.
             var preferences = binding.segmentedButtons.preferences
-            preferences.disabled(false)
-            preferences.selectorColor(R.color.primary_background)
-            preferences.shape(shape = GuarantyItemCompanion.getShape())
-            preferences.itemColor(android.R.color.transparent)
-            preferences.backgroundColor(android.R.color.transparent)
+            preferences.enable = true
+            preferences.selectorColor = R.color.primary_background
+            preferences.shape = GuarantyItemCompanion.getShape()
+            preferences.itemColor = android.R.color.transparent
+            preferences.backGroundColor = android.R.color.transparent
             binding.segmentedButtons.preferences = preferences
 
             // Force the view not to exceed its parent: the row is as wide as one square per offer

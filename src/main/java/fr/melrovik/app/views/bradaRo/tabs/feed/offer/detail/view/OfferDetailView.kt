@@ -44,7 +44,7 @@ class OfferDetailView(context: Context, attrs: AttributeSet) : BindingConstraint
          * Dismissing the tutorial runs fadeIn, which brings the overlay back to full opacity.
          */
         private fun OfferDetailView.showTutorial(tutorialData: GuarantyTutorialInformation) {
-            layout.tutorial.show(tutorialData = tutorialData) {
+            layout.tutorial.show(tutorialInformation = tutorialData) {
                 onTutorialDismissed()
             }
         }
@@ -96,22 +96,22 @@ class OfferDetailView(context: Context, attrs: AttributeSet) : BindingConstraint
 
     fun bindState(viewState: OfferDetailViewState) {
         layout.header.bindHeader(
-            viewData = viewState.viewData.modes,
-            selectedOfferId = viewState.viewData.selectedOffer,
-            canClose = viewState.state != OfferDetailViewState.OfferDetailMode.Setup
+            headerViewData = viewState.viewData.headerViewData,
+            selectedOffer = viewState.viewData.selectedOffer,
+            animate = viewState.state != OfferDetailViewState.OfferDetailMode.Setup
         )
 
         layout.body.updateOffers(
             guaranties = viewState.viewData.guaranties,
-            offerIDs = viewState.viewData.modes.cards.map { card -> card.id },
-            selectedOfferID = viewState.viewData.selectedOffer
+            offers = viewState.viewData.headerViewData.cards.map { card -> card.id },
+            selectedOffer = viewState.viewData.selectedOffer
         )
     }
 
     private fun bindListeners() {
-        layout.header.setListener(this)
-        layout.body.setListener(this)
-        layout.tutorial.setListener(this)
+        layout.header.listener = this
+        layout.body.listener = this
+        layout.tutorial.listener = this
     }
 
     /**

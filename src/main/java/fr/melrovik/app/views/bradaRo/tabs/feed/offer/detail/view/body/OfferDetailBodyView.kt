@@ -39,7 +39,7 @@ class OfferDetailBodyView (context: Context, attrs: AttributeSet)
     private fun findTutorialInformation(layoutManager: LinearLayoutManager, firstIndex: Int, lastIndex: Int): GuarantyTutorialInformation? {
         if ((firstIndex < 0) or (lastIndex < 0)) return null
 
-        val currentAdapter = layout.recycler.adapter
+        val currentAdapter = layout.recyclerView.adapter
         if (currentAdapter !is ItemAdapter<*>) return null
 
         // The loop stops with index on the found item, so findViewByPosition below gets that
@@ -53,7 +53,7 @@ class OfferDetailBodyView (context: Context, attrs: AttributeSet)
         guarantyItem ?: return null
 
         val view = layoutManager.findViewByPosition(index) ?: return null
-        return GuarantyTutorialInformation(guarantyItem.guaranty, view)
+        return GuarantyTutorialInformation(guarantyItem.getGuaranty(), view)
     }
 
     override fun onGuarantyClicked(guaranty: GuarantyModel) {
@@ -67,12 +67,12 @@ class OfferDetailBodyView (context: Context, attrs: AttributeSet)
     private fun setUpRecycler() {
         adapter = ItemAdapter(ArrayList())
 
-        layout.recycler.layoutManager = LinearLayoutManager(context)
-        layout.recycler.adapter = adapter
+        layout.recyclerView.layoutManager = LinearLayoutManager(context)
+        layout.recyclerView.adapter = adapter
 
         adapter?.let {
-            it.setItemAnimationsEnabled(true)
-            it.setScrollAnimationsEnabled(true)
+            it.setAnimateChangesWithDiffUtil(true)
+            it.setAnimationOnForwardScrolling(true)
         }
     }
 
@@ -95,20 +95,20 @@ class OfferDetailBodyView (context: Context, attrs: AttributeSet)
     fun launchTutorialIfNeeded() {
         // Negative positions mean the list has not been laid out yet, and zero size means it has
         // not been measured. Either way the check retries once layout runs.
-        val layoutManager = layout.recycler.layoutManager as? LinearLayoutManager ?: return
+        val layoutManager = layout.recyclerView.layoutManager as? LinearLayoutManager ?: return
 
         val firstIndex = layoutManager.findFirstCompletelyVisibleItemPosition()
         val lastIndex = layoutManager.findLastCompletelyVisibleItemPosition()
 
         if ((firstIndex < 0) or (lastIndex < 0)) {
-            LayoutUtils.whenLaidOut(layout.recycler) {
+            LayoutUtils.whenLaidOut(layout.recyclerView) {
                 launchTutorialIfNeeded()
             }
             return
         }
 
-        if ((layout.recycler.width == 0) or (layout.recycler.height == 0)) {
-            LayoutUtils.whenLaidOut(layout.recycler) {
+        if ((layout.recyclerView.width == 0) or (layout.recyclerView.height == 0)) {
+            LayoutUtils.whenLaidOut(layout.recyclerView) {
                 launchTutorialIfNeeded()
             }
             return
@@ -134,7 +134,7 @@ class OfferDetailBodyView (context: Context, attrs: AttributeSet)
             itemPosition = offers.indexOfFirst { it == selectedOffer }
             if (itemPosition < 0) itemPosition = 0
 
-            adapter?.updateItems(GuarantyItemFactory.buildGuarantyItems(context, guaranties, offers, itemPosition, this), false)
+            adapter?.updateDataSet(GuarantyItemFactory.buildGuarantyItems(context, guaranties, offers, itemPosition, this), false)
         }
         else {
             // Items are rebuilt only when the categories differ by equality. They are first built
@@ -143,7 +143,7 @@ class OfferDetailBodyView (context: Context, attrs: AttributeSet)
                 itemPosition = offers.indexOfFirst { it == lastOffer }
                 if (itemPosition < 0) itemPosition = 0
 
-                adapter?.updateItems(GuarantyItemFactory.buildGuarantyItems(context, guaranties, offers, itemPosition, this), false)
+                adapter?.updateDataSet(GuarantyItemFactory.buildGuarantyItems(context, guaranties, offers, itemPosition, this), false)
             }
 
             // Handle change of offer
