@@ -66,6 +66,6 @@ class UploadDocumentsHeaderItem(
          * holder.
          */
         fun bindHeader(limitDate: Date, titleType: PSUploadDocumentsViewState.TitleType) =
-            with(binding) { headerView.bind(limitDate, titleType) }
+            with(binding) { headerView.showDescription(limitDate, titleType) }
     }
 }

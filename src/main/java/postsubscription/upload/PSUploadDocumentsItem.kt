@@ -25,7 +25,7 @@ class PSUploadDocumentsItem(
     override fun createViewHolder(view: View, adapter: ItemAdapter<ListItem<RecyclerView.ViewHolder>>): Holder {
         // Only a PSUploadDocumentsAdapter supplies a listener; with any other adapter the listener
         // is null and the documents view gets no callbacks.
-        val listener = (adapter as? PSUploadDocumentsAdapter)?.listener
+        val listener = (adapter as? PSUploadDocumentsAdapter)?.getListener()
         return Holder(view, adapter, listener)
     }
 
@@ -67,7 +67,7 @@ class PSUploadDocumentsItem(
         }
 
         fun bind(attachment: PSUploadDocumentsAttachment) {
-            binding.documentsView.showAttachment(attachment)
+            binding.documentsView.bind(attachment)
         }
     }
 }

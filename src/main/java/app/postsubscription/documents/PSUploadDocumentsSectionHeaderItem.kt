@@ -40,7 +40,7 @@ data class PSUploadDocumentsSectionHeaderItem(
          * Called from every bind, since the title is all this row shows.
          */
         fun bindTitle(title: String) {
-            binding.sectionHeader.bindTitle(title)
+            binding.sectionHeader.setTitle(title)
         }
 
     }

@@ -47,11 +47,11 @@ data class PSUploadDocumentsSectionItem(
          * keeps the adapter's listener.
          */
         init {
-            binding.documentsView.setListener(listener)
+            binding.sectionCell.listener = listener
         }
 
         fun bindSection(section: PSUploadDocumentsAttachmentsSection) {
-            binding.documentsView.bindSection(section = section)
+            binding.sectionCell.setSection(section)
         }
 
     }

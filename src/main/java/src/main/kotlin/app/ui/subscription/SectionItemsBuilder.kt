@@ -2,8 +2,8 @@ package app.ui.subscription
 
 import android.content.Context
 import app.postsubscription.documents.PSUploadDocumentsSectionHeaderItem as SectionHeaderItem
-import app.postsubscription.documents.SectionItem
-import app.ui.items.ListItem
+import app.postsubscription.documents.PSUploadDocumentsSectionItem as SectionItem
+import eu.davidea.flexibleadapter.items.IFlexible as ListItem
 import ps.upload.PSUploadDocumentsAttachmentsSection
 import ps.upload.PSUploadDocumentsViewState
 import uploadDocuments.UploadDocumentsHeaderItem
