@@ -20,7 +20,7 @@ object QuoteCategoryProvider {
             // Each item takes its title from the label and its icon from iconRes, and keeps the
             // type itself.
             QuoteCategoryItem(
-                title = MessageContent.Text(it.label),
+                title = MessageContent.Text(it.labelRes),
                 icon = it.iconRes,
                 category = it
             )

@@ -13,7 +13,7 @@ import fr.melrovik.app.R
 import fr.melrovik.app.base.BindingLinearLayout
 import fr.melrovik.app.views.common.choices.view.ChoicesView
 import product.ProductType
-import telbevik.QuoteCategoryItem
+import quotecategory.QuoteCategoryItem
 
 /**
  * Lists quote categories and reports the chosen product type through Listener. It receives
@@ -49,10 +49,10 @@ class ElteVioView(context: Context, attrs: AttributeSet) : BindingLinearLayout<C
         this.listener = listener
         with (layout) {
             val context = context
-            choicesTitle.markdown(context, context.getString(title)) {
+            titleText.markdown(context, context.getString(title)) {
                 applyTitleStyle(this)
             }
-            with (choicesDescription) {
+            with (footerText) {
                 // A null description hides the view. Otherwise its text is rendered as markdown.
                 visibility = if (description == null) View.GONE else View.VISIBLE
                 description?.let {
