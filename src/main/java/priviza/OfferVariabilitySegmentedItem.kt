@@ -49,7 +49,7 @@ internal data class OfferVariabilitySegmentedItem(
             viewData.map { SegmentedButtonsView.SegmentedButtonsItem.TextItem(it, it) }
 
         fun bind(variability: OfferVariabilityEditable, formattedValues: List<String>, selectedIndex: Int, listener: OfferVariabilitySegmentedView.Listener?) {
-            binding.segmentedView.bindVariability(variability = variability, viewData = this.toSegmentedButtons(formattedValues), selectedIndex = selectedIndex)
+            binding.segmentedView.bindVariability(variability = variability, items = this.toSegmentedButtons(formattedValues), selectedIndex = selectedIndex)
             // The listener is set on every bind, so a recycled holder takes this item's listener.
             binding.segmentedView.listener = listener
         }

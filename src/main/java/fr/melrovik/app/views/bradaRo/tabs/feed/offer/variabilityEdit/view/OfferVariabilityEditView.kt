@@ -118,7 +118,7 @@ class OfferVariabilityEditView(context: Context, attrs: AttributeSet) :
         // Every bind replaces the whole item list. The rows get this view as their listener, so
         // their events come back through `onSwitchChanged` and `onSegmentChanged`.
         this.variabilities = variabilities
-        adapter.setItems(
+        adapter.updateDataSet(
             VariabilityComponentFactory.createComponents(
                 this.variabilities,
                 this
@@ -144,7 +144,7 @@ class OfferVariabilityEditView(context: Context, attrs: AttributeSet) :
 
     fun bindState(state: OfferVariabilityEditViewState) {
         // The title is a string resource id, resolved here on every bind.
-        layout.variabilityTitle.markdown(context, context.getString(state.viewData.titleResId)) {
+        layout.titleText.markdown(context, context.getString(state.viewData.title)) {
             applyTitleStyle()
         }
         bindVariabilities(state.viewData.variabilities)
@@ -156,5 +156,5 @@ class OfferVariabilityEditView(context: Context, attrs: AttributeSet) :
         setupRecyclerView()
     }
 
-    override fun getLayoutId(): Int = LayoutId.getLayoutId()
+    override fun getLayoutResId(): Int = LayoutId.getLayoutId()
 }
