@@ -5,7 +5,7 @@ import additionaldriverviews.DrabeBexHeaderModel
 import additionaldriverviews.DrabeBexInformationModel
 import com.airbnb.epoxy.EpoxyModel
 import fr.melrovik.app.views.bradaRo.tabs.feed.offer.drabeBex.details.view.OfferDrabeBexDetailsFooterModel
-import fr.melrovik.app.views.bradaRo.tabs.feed.offer.drabeBex.details.view.OfferDrabeBexDetailsView
+import fr.melrovik.app.views.bradaRo.tabs.feed.offer.drabeBex.details.view.OfferDrabeBexDetailsFooterView
 import models.TitleViewModel
 
 /**
@@ -15,10 +15,9 @@ import models.TitleViewModel
 object TaldeLinMapper {
     fun buildItems(
         viewData: OfferDrabeBexDetailsViewData,
-        listener: OfferDrabeBexDetailsView.StateListener?
+        listener: OfferDrabeBexDetailsFooterView.StateListener?
     ): List<EpoxyModel<*>> {
-        return mutableListOf<EpoxyModel<*>>().apply
-        {
+        return mutableListOf<EpoxyModel<*>>().apply {
             add(
                 TitleViewModel().apply {
                     id("TitleID")

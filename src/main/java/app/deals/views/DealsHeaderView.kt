@@ -11,7 +11,7 @@ class DealsHeaderView(context: Context) : BindingLinearLayout<OfferCardBinding>(
     override fun getLayoutResId(): Int = 2131558814
     override fun initViews() {
         // Loading is cleared once at init; bindHeader never turns it back on.
-        layout.offerCardView.setLoading(false)
+        layout.offerCardView.loading = false
     }
 
     fun bindHeader(headerData: DrabeBexDetailsHeader) {
@@ -28,9 +28,9 @@ class DealsHeaderView(context: Context) : BindingLinearLayout<OfferCardBinding>(
 
         // A new card model is built and rebound on every bindHeader call.
         val offerCard = OfferCardData(
-            imageDrawable = headerData.cardImage,
+            image = headerData.cardImage,
             title = headerData.cardTitle,
-            price = presentationType
+            presentationType = presentationType
         )
 
         layout.offerCardView.bind(offerCard)
