@@ -42,12 +42,12 @@ class HybridVehicleRepository(
             local.vehicleBuilder.model,
             local.vehicleBuilder.version
         )
-            .w()
-            .j {
+            .firstOrError()
+            .flatMapCompletable {
                 // The returned items are written into the local builder before completion is
                 // signalled.
                 local.vehicleBuilder.setItems(it)
-                return@j Completable.complete()
+                return@flatMapCompletable Completable.complete()
             }
     }
 }

@@ -44,7 +44,7 @@ class VehicleSearchManager(private val repository: MivoNex) :
                 items.sortedWith(ReverseChoiceValueComparator()),
                 completion
             )
-            is VehicleSelection.Month2 -> filterItems(
+            is VehicleSelection.Month -> filterItems(
                 searchText,
                 items.sortedWith(ChoiceValueComparator()),
                 completion
@@ -89,7 +89,7 @@ class VehicleSearchManager(private val repository: MivoNex) :
 
     private fun searchByBrand(
         searchText: String,
-        brand: Brand,
+        brand: Brand?,
         completion: ((Result<List<TreeItem<*>>>) -> Unit)?
     ) {
         repository.findModels(brand, searchText)
@@ -107,8 +107,8 @@ class VehicleSearchManager(private val repository: MivoNex) :
 
     private fun searchByBrandAndModel(
         searchText: String,
-        brand: Brand,
-        model: Model,
+        brand: Brand?,
+        model: Model?,
         completion: ((Result<List<TreeItem<*>>>) -> Unit)?
     ) {
         repository.findVersions(brand, model, searchText)
@@ -145,16 +145,16 @@ class VehicleSearchManager(private val repository: MivoNex) :
         override fun compare(o1: TreeItem<*>, o2: TreeItem<*>): Int {
             // The arguments are swapped so the newest year comes first. The cast throws
             // ClassCastException if any item is not a Year.
-            return compareValues((o2 as Year).year, (o1 as Year).year)
+            return compareValues((o2 as Year).value, (o1 as Year).value)
         }
     }
 
     private class ChoiceValueComparator : Comparator<TreeItem<*>> {
         override fun compare(o1: TreeItem<*>, o2: TreeItem<*>): Int {
-            // Months are sorted ascending by monthIndex. Every item must be a Month2.
+            // Months are sorted ascending by month index. Every item must be a Month2.
             return compareValues(
-                (o1 as Month2).monthIndex,
-                (o2 as Month2).monthIndex
+                (o1 as Month2).value,
+                (o2 as Month2).value
             )
         }
     }

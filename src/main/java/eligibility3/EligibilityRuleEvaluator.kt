@@ -114,7 +114,7 @@ class EligibilityRuleEvaluator(
         } else null
     }
 
-    override fun mapVehicle(vehicle: Vehicle): ExclusionHolder? {
+    override fun mapVehicle(vehicle: Vehicle?): ExclusionHolder? {
         // A vehicle that is not a VehicleInfo throws an IllegalStateException.
         val moto = vehicle as? VehicleInfo
             ?: error("Vehicle is not a MotoVehicleContract, check the implementation !")

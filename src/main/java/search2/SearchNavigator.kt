@@ -23,4 +23,6 @@ interface SearchNavigator {
     suspend fun requestNext(completion: () -> Unit = {}) {
         requestNext(null, {}, completion)
     }
+
+    suspend fun awaitCompletion(onComplete: () -> Unit) = requestNext(completion = onComplete)
 }

@@ -28,7 +28,7 @@ class TelreRixRepository(
 
     override fun getAmountFlow(): Single<Double> = repository
         .observeQuotes(local.getSteps())
-        .i { result: Result<OfferContext> ->
+        .flatMap { result: Result<OfferContext> ->
             if (result.isSuccess) {
                 // Uses the lowest mobile monthly price across all prices, skipping prices with no
                 // mobile monthly value. An empty list, or one where none has that value, falls

@@ -24,7 +24,7 @@ class QuotedVehicle(override val qualifiedCar: QualifiedVehicleDto) : VehicleDet
             // Only day-month-year or month-year dates give a month; a year-only date reads as
             // null.
             return qualifiedCar.registrationDate?.let {
-                parseWithFormats(it, listOf("dd/MM/yyyy", "MM/yyyy"))
+                it.parseWithFormats(listOf("dd/MM/yyyy", "MM/yyyy"))
             }
                 ?.let {
                     val calendar = Calendar.getInstance()
@@ -45,7 +45,7 @@ class QuotedVehicle(override val qualifiedCar: QualifiedVehicleDto) : VehicleDet
             calendar.set(Calendar.YEAR, year)
             calendar.set(Calendar.MONTH, modelYear)
             // Stored as month-year, so any day is dropped: month 2 with year 2019 gives "03/2019".
-            qualifiedCar.registrationDate = createDateFormat(pattern = "MM/yyyy").format(calendar.time)
+            qualifiedCar.registrationDate = "MM/yyyy".createDateFormat().format(calendar.time)
         }
 
     override val lastRegistrationYear: Int?
@@ -54,7 +54,7 @@ class QuotedVehicle(override val qualifiedCar: QualifiedVehicleDto) : VehicleDet
                 ?.let {
                     // Unlike modelYear, a year-only date such as "2019" is also read.
                     val dateFormats = listOf("dd/MM/yyyy", "MM/yyyy", "yyyy")
-                    vehicle.registration.parseWithFormats(it, dateFormats)
+                    it.parseWithFormats(dateFormats)
                 }
                 ?.let {
                     val calendar = Calendar.getInstance()
@@ -72,7 +72,7 @@ class QuotedVehicle(override val qualifiedCar: QualifiedVehicleDto) : VehicleDet
             calendar.set(Calendar.YEAR, propYear)
             // Replaces registrationDate with the year alone, so modelYear then reads null while
             // lastRegistrationYear still gives the year.
-            qualifiedCar.registrationDate = createDateFormat(pattern = "yyyy").format(calendar.time)
+            qualifiedCar.registrationDate = "yyyy".createDateFormat().format(calendar.time)
         }
 
     override val brandName: String?

@@ -6,7 +6,7 @@ import coroutines.CoroutineContextProvider
 import app.logging.Logger
 import app.vehicle11.VehicleLookup
 import mapper.MotorbikeVehicleMapper
-import vehicle.model.VehicleModel
+import app.garnemex.vehicle.MQVehicle
 import vehicle.registration.Vehicle
 import kotlinx.coroutines.rx3.rxSingle
 
@@ -18,15 +18,15 @@ class LicensePlateRemoteDataSource(
     /**
      * The plate is logged verbosely before the lookup starts.
      */
-    override fun findVehiclesByPlate(licensePlate: String): Single<List<VehicleModel>> {
+    override fun findVehiclesByPlate(licensePlate: String): Single<List<Vehicle>> {
         Logger.logVerbose(TAG, "Api: requestSearch request for license plate: $licensePlate")
         return rxSingle(coroutineDispatchers.io) {
             api.getByRegistrationNumberMotorbikeVehicles(licensePlate).map { vehicles ->
                 vehicles.map { it ->
-                    Vehicle(MotorbikeVehicleMapper.toQualifiedFromVehicle(it)).apply {
+                    MQVehicle(MotorbikeVehicleMapper.toQualifiedFromVehicle(it)).apply {
                         // Every returned vehicle is stamped with the searched plate, replacing
                         // whatever the mapper set.
-                        registrationNumber = licensePlate
+                        brandName = licensePlate
                     }
                 }
             }.getOrThrow()

@@ -64,8 +64,8 @@ public class SmartphoneQuoteViewModel public constructor(
       val disposable = repository.fetchOfferContext(path)
           .subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())
-          .o { error -> error.toResult() }
-          .r(
+          .onErrorReturn { error -> error.toResult() }
+          .subscribe(
           { result ->
             this@SmartphoneQuoteViewModel.handleResult(declaration, result)
           },

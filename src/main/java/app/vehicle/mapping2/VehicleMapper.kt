@@ -8,5 +8,5 @@ interface VehicleMapper {
     /**
      * Maps a single registration Vehicle to one ExclusionHolder.
      */
-    fun mapVehicle(vehicle: Vehicle): ExclusionHolder
+    fun mapVehicle(vehicle: Vehicle?): ExclusionHolder?
 }
