@@ -2,9 +2,9 @@ package app.eligibility.repository
 
 import app.quote.eligibility.QTelreRixViewData as EligibilityViewData
 import io.reactivex.rxjava3.core.Single
-import contract.IQmobileEligibilityRepository
-import data.DataRepository
-import localdata.EligibilityLocalRepository
+import app.userflags.UserFlags as IQmobileEligibilityRepository
+import app.renrilix.RenriLixSource as DataRepository
+import renrilix.RenriLixSource as EligibilityLocalRepository
 import offer.context.OfferContext
 
 /**
@@ -15,8 +15,8 @@ class TelreRixRepository(
     private val repository: DataRepository
 ) : IQmobileEligibilityRepository {
 
-    override fun getConsentState(): EligibilityViewData =
-        local.getQuote()
+    override val consentState: EligibilityViewData
+        get() = local.quote
 
     override fun setMobileTested(mobileIsAlreadyTested: Boolean) {
         local.setMobileTested(mobileIsAlreadyTested)
@@ -26,15 +26,15 @@ class TelreRixRepository(
         local.setInterested(isInterested)
     }
 
-    override fun getAmountFlow(): Single<Double> = repository
-        .observeQuotes(local.getSteps())
+    override val amountFlow: Single<Double> get() = repository
+        .observeQuotes(local.steps)
         .flatMap { result: Result<OfferContext> ->
             if (result.isSuccess) {
                 // Uses the lowest mobile monthly price across all prices, skipping prices with no
                 // mobile monthly value. An empty list, or one where none has that value, falls
                 // through to NoEligibilityData, the same as a failed result.
                 result.getOrThrow().prices
-                    .mapNotNull { it.getMobileMonthly() }.minOrNull()
+                    .mapNotNull { it.mobileMonthly }.minOrNull()
                     ?.let { amount ->
                         Single.just(amount)
                     }
