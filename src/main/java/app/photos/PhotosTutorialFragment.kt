@@ -3,6 +3,8 @@ package app.photos
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import android.os.Bundle
 import androidx.annotation.LayoutRes
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import app.databinding.AbstractPhotosTutorialBinding
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView
@@ -22,16 +24,16 @@ class PhotosTutorialFragment : BaseBindingFragment<AbstractPhotosTutorialBinding
     private var tracker: EventHandler? = null
     private var viewModel: ImagePickerContract? = null
 
-    override fun onScreenShown() {
+    private fun onScreenShown() {
         tracker?.track(TrackerView.FACTORY.getTrackingEvent())
     }
 
-    override fun onAddPhotoClicked() {
+    override fun onContinue() {
         viewModel?.launchPicker(this)
         tracker?.track(ClickEvent.AppEvents.EVENT_105)
     }
 
-    override fun onContinue() {
+    override fun onSkip() {
         viewModel?.navigateBack()
         tracker?.track(ClickEvent.AppEvents.EVENT_104)
     }
@@ -42,17 +44,24 @@ class PhotosTutorialFragment : BaseBindingFragment<AbstractPhotosTutorialBinding
         viewModel?.startPicker(this, tracker)
     }
 
-    override val layoutResId: Int
-        get() = LayoutHolder.layoutRes
+    override fun getLayoutResId(): Int = LayoutHolder.layoutRes
 
     override fun initViews() {
         binding.photosTutorial.listener = this
         // State is bound once when the views are set up. A null state leaves the view as inflated.
         viewModel?.getState()?.let { binding.photosTutorial.bindViewData(it) }
+        onScreenShown()
     }
 
     private fun setDisposeBag(disposeBag: CompositeDisposable) {
         bindDisposeBag(disposeBag)
+    }
+
+    /** The bag is disposed when the fragment is destroyed. */
+    private fun bindDisposeBag(disposeBag: CompositeDisposable) {
+        lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) = disposeBag.dispose()
+        })
     }
 
     /**

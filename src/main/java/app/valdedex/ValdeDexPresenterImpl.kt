@@ -1,7 +1,7 @@
 package app.valdedex
 
 import uploadstep.UploadStepListener
-import buttons.ButtonModes
+import app.document.choice.ButtonModes
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
@@ -118,8 +118,8 @@ internal class ValdeDexPresenterImpl(
     override fun dismiss(completion: ResultCallback<Unit>?) {
         // The completion always gets success, and it runs before the navigation is told of the
         // dismissal.
-        completion?.onResult(Result.success(Unit))
-        navigation?.onStepDismissed(this)
+        completion?.onResult(Unit)
+        navigation?.onNavigate(this)
     }
 
     override fun observeState(owner: LifecycleOwner, observer: Observer<in DocumentAcceptanceViewState>) {

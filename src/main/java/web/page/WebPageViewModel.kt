@@ -1,6 +1,5 @@
 package web.page
 
-import kotlinx.coroutines.flow.Flow
 import assistance5.AssistanceProvider
 import claims.assistance.WebAssistanceViewData
 import claims.assistance.WebAssistanceViewState
@@ -13,16 +12,14 @@ class WebPageViewModel(
     private val url: String,
     private val navigation: CallEventListener?,
 ) : SetupController {
-    private val state = MutableStateFlow(WebAssistanceViewState())
-
-    override fun getState(): Flow<WebAssistanceViewState> = state
+    override val state = MutableStateFlow(WebAssistanceViewState())
 
     /**
      * Reports the call to navigation before moving to Setup. Without navigation, only the state
      * changes.
      */
     override fun setType(type: AssistanceProvider) {
-        navigation?.onCallStarted(this, type.getPhoneNumber())
+        navigation?.onCallStarted(this, type.phoneNumber)
         state.update { it.copy(state = WebAssistanceViewState.NorlaRixStatus.Setup) }
     }
 
