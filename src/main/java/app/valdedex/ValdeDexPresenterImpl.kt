@@ -28,13 +28,13 @@ internal class ValdeDexPresenterImpl(
         private val navigation: UploadStepListener?,
         repository: ButtonModes?,
         private val documentRepository: DocumentRepository?,
-        private val context: ButtonTitles
+        private val buttonTitles: ButtonTitles
 ) : ValdeDexPresenter {
 
     private val disposables = CompositeDisposable()
     private val stateLiveData = MutableLiveData<DocumentAcceptanceViewState>()
     private var state = DocumentAcceptanceViewState(
-            viewData = DocumentAcceptanceViewData(inProgressButtonTitle = context.inProgressButtonTitle, completeButtonTitle = context.completeButtonTitle)
+            viewData = DocumentAcceptanceViewData(inProgressButtonTitle = buttonTitles.inProgressButtonTitle, completeButtonTitle = buttonTitles.completeButtonTitle)
     )
     private val errors = SingleLiveEvent<Throwable>()
 
