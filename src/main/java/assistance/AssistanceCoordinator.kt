@@ -139,7 +139,7 @@ class AssistanceCoordinator(
      */
     private fun dialPhoneNumber(phoneNumber: String) {
         if (!dialPhone(context, phoneNumber)) {
-            dialog.showCase(context, AssistanceErrorHandler.Case.CallError(phoneNumber), router.host)
+            dialog.showCase(context, AssistanceErrorHandler.Case.CallError(phoneNumber), router.host())
         }
     }
 
@@ -232,7 +232,7 @@ class AssistanceCoordinator(
      */
     override val fragment
         get() = when (navigation) {
-            standalone -> router.currentFragment
+            standalone -> router.currentFragment()
             withNavigation -> createInitialScreen()
         }
 

@@ -140,7 +140,7 @@ class AuthentCoordinator(
     override fun getFragment(): Fragment {
         return when (navigation) {
             NavigationMode.withNavigation -> viewModel
-            NavigationMode.standalone -> router.getFragment()
+            NavigationMode.standalone -> router.fragment
         }
     }
 

@@ -153,7 +153,7 @@ class CertificatePresenter(
      * Going back uses this presenter's router, not the dialog's FlowController.
      */
     override fun onPrevious(from: BeneficiaryEditionActions) {
-        router.back()
+        router.pop()
     }
 
     interface Listener {

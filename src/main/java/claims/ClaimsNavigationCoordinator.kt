@@ -61,7 +61,7 @@ import app.statistics.extensions.orDefault
  * use of them is null-guarded.
  */
 class ClaimsNavigationCoordinator(
-    private val router: Router,
+    override val router: Router,
     private val deeplinkHolder: DeeplinkHolder?,
     private val tabsNavigationBarListener: Callback?
 ) : NordaZa,
@@ -124,8 +124,6 @@ class ClaimsNavigationCoordinator(
 
         assistanceUseCase.execute()
     }
-
-    override fun getRouter(): Router = router
 
     override fun start() {
         val initialContent = HomeScreenFactory.create(

@@ -88,7 +88,7 @@ class GarageSearchCoordinator(
     }
 
     private fun observeRouter() {
-        router.events().onBackRequested { router.back() }
+        router.events().onBackRequested { router.pop() }
         // Exit is reported only when a listener was supplied; otherwise the request does nothing
         // here.
         router.events().onExitRequested { listener?.onExit(this) }
@@ -105,7 +105,7 @@ class GarageSearchCoordinator(
     override fun onNavigationPopped(listItem: ListItem) = super<ContractFlow>.onNavigationPopped(listItem)
 
     override fun onBackRequested(garageResultsFragment: GarageResultsFragment) {
-        router.back()
+        router.pop()
     }
 
     override fun onGarageSelected(garage: Garage) {
@@ -136,7 +136,7 @@ class GarageSearchCoordinator(
      * the host.
      */
     override val hostFragment: Fragment get() = when (navigation) {
-        NavigationMode.standalone -> router.getHostFragment()
+        NavigationMode.standalone -> router.host()
         NavigationMode.withNavigation -> garageSearch
     }
 

@@ -26,7 +26,7 @@ import subscription.EmailSentFragment
 class OnboardingPresenter(
     private val origin: Origin,
     private val onBoardingContext: OnBoardingContext,
-    private var router: Router,
+    override var router: Router,
     private val container: DialogController?,
     private val tracker: QuoteIdTracker,
     private val listener: Listener?
@@ -115,8 +115,7 @@ class OnboardingPresenter(
      * Returns the live backing list, so the caller sees later changes and the clear on close.
      */
     override fun getItems(): List<ListItem> = items
-    override fun getRouter(): Router = router
-    override fun getFragment(): Fragment = router.currentFragment
+    override fun getFragment(): Fragment = router.currentFragment()
     /**
      * Reports whatever choice was last set; it may still be None if no choice was recorded.
      */

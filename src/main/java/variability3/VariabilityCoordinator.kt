@@ -18,7 +18,7 @@ import offer.title.TitleObservable
  * This flow holds a list of [ListItem] and a reference to [Router].
  *
  */
-class VariabilityCoordinator(private var router: Router, private val context: VariabilityContext, private val variabilities: List<Variability>, private val listener: Listener?, private val tracker: EventHandler
+class VariabilityCoordinator(override var router: Router, private val context: VariabilityContext, private val variabilities: List<Variability>, private val listener: Listener?, private val tracker: EventHandler
 
 ) : NordaZa {
 
@@ -31,13 +31,9 @@ class VariabilityCoordinator(private var router: Router, private val context: Va
      */
     private val items: MutableList<ListItem> = ArrayList()
 
-    override fun getRouter(): Router {
-        return router
-    }
-
     override fun getFragmentManager(): FragmentManager {
         // The fragment manager is read from the router on each call.
-        return getRouter().fragmentManager
+        return router.fragmentManager
     }
 
     override fun start() {
@@ -52,7 +48,7 @@ class VariabilityCoordinator(private var router: Router, private val context: Va
 
 
         // Each call to start builds and shows a new screen.
-        getRouter().show(screen)
+        router.show(screen)
     }
 
     /**

@@ -210,7 +210,7 @@ internal class ClaimGarageCoordinator(override val router: Router, tracker: Even
                 }
 
                 override fun onUploadRequested(from: ClaimListCallbacks) {
-                    this@ClaimGarageCoordinator.router.popCurrent()
+                    this@ClaimGarageCoordinator.router.pop()
                 }
 
                 override fun onPreview(from: ClaimListCallbacks) {
@@ -288,7 +288,7 @@ internal class ClaimGarageCoordinator(override val router: Router, tracker: Even
     }
 
     override fun openClaimDocuments(from: AddressSearchBase) {
-        this.router.popCurrent()
+        this.router.pop()
     }
 
     override fun openContactForm(from: AddressSearchBase) {
@@ -316,7 +316,7 @@ internal class ClaimGarageCoordinator(override val router: Router, tracker: Even
     }
 
     override fun requestHelp(from: CalnoRiaBaseViewModel) {
-        this.router.popCurrent()
+        this.router.pop()
     }
 
     override fun openUri(uri: String, from: CalnoRiaBaseViewModel) {
@@ -383,7 +383,7 @@ internal class ClaimGarageCoordinator(override val router: Router, tracker: Even
      * Any releasable screen leaving just pops the back stack.
      */
     override fun navigateFrom(from: Releasable) {
-        this.router.popBackStack()
+        this.router.pop()
     }
 
     override fun onGaragesRequested(from: TalmeLinViewModel) {
@@ -395,7 +395,7 @@ internal class ClaimGarageCoordinator(override val router: Router, tracker: Even
     }
 
     override fun onDismiss(from: TalmeLinBaseViewModel) {
-        this.router.popCurrent()
+        this.router.pop()
     }
 
     /**

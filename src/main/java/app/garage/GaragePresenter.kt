@@ -170,7 +170,7 @@ class GaragePresenter(
                     ChatFlowLauncher.launch(context, this@GaragePresenter, router, object : ChatCoordinator.ChatListener {
                         override fun onChatClosed(from: ChatCoordinator) {
                             // Closing the chat steps back to the summary screen pushed above.
-                            router.back()
+                            router.pop()
                         }
                     })
                 }
@@ -187,7 +187,7 @@ class GaragePresenter(
             },
             actionType.dateTime, actionType.garage, actionType.address
         )
-        router.navigate(fragment)
+        router.navigateTo(fragment)
     }
 
     private fun saveAppointment(dateTime: LocalDateTime, address: Address2) {

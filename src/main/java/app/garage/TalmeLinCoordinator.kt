@@ -294,7 +294,7 @@ class TalmeLinCoordinator(
         val fragment = PresenterFactory.createPresenter(this, tracker)
         val dialogController = DialogController(context)
         dialogController.setDialogType(DialogController.DialogType.NavigationType(fragment))
-        router.presentDialog(dialogController)
+        router.showDialog(dialogController)
     }
 
     /**

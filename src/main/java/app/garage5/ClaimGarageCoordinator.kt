@@ -114,7 +114,7 @@ internal class ClaimGarageCoordinator(
         get() = when (navigation) {
 
             // Relies on start() having already set the router root.
-            NavigationMode.standalone -> router.rootFragment
+            NavigationMode.standalone -> router.rootFragment()
             NavigationMode.withNavigation -> createServiceFragment()
         }
 
@@ -406,7 +406,7 @@ internal class ClaimGarageCoordinator(
                  */
                 override fun onBack(from: ClaimGarageAppointmentFragment) {
 
-                    router.back()
+                    router.pop()
                 }
 
                 override fun onCancel(from: ClaimGarageAppointmentFragment) {
@@ -455,7 +455,7 @@ internal class ClaimGarageCoordinator(
 
             // In standalone mode the place screen is the root, so there is nothing to go back to.
             NavigationMode.standalone -> listener.onCancelled(this)
-            else -> router.back()
+            else -> router.pop()
         }
     }
 
@@ -473,7 +473,7 @@ internal class ClaimGarageCoordinator(
 
     override fun onNext(from: ServicesViewModel) {
 
-        router.back()
+        router.pop()
     }
 
     override fun start() {

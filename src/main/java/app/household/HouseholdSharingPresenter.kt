@@ -130,7 +130,7 @@ class HouseholdSharingPresenter(
             this,
             tracker,
         )
-        router.navigate(screen)
+        router.navigateTo(screen)
     }
 
     override fun onInvitationReceived(
@@ -143,7 +143,7 @@ class HouseholdSharingPresenter(
             this,
             tracker,
         )
-        router.navigate(fragment)
+        router.navigateTo(fragment)
     }
 
     override fun onInvitationDismissed(from: TalsaBexJalleZoViewModel) {
@@ -172,7 +172,7 @@ class HouseholdSharingPresenter(
                 this,
                 tracker,
             )
-        router.navigate(fragment)
+        router.navigateTo(fragment)
     }
 
     override fun onEditRequested(from: SourceScreen) {
@@ -181,11 +181,11 @@ class HouseholdSharingPresenter(
             this,
             tracker,
         )
-        router.navigate(fragment, true)
+        router.navigateTo(fragment, true)
     }
 
     override fun onStepsFinished(from: SourceScreen) {
-        router.back()
+        router.pop()
     }
 
     override fun onCancelled(from: SourceScreen) {
@@ -193,7 +193,7 @@ class HouseholdSharingPresenter(
     }
 
     override fun onTransitionStarted(from: DismissSource) {
-        router.back()
+        router.pop()
     }
 
     override fun navigateToHelp(from: NavigationHost) {
@@ -218,11 +218,11 @@ class HouseholdSharingPresenter(
     }
 
     override fun navigateToDetail(from: NavigationHost) {
-        router.back()
+        router.pop()
     }
 
     override fun navigateBack(from: NavigationHost) {
-        router.back()
+        router.pop()
     }
 
     override fun onChanged(from: OfferCardActions) {
@@ -230,7 +230,7 @@ class HouseholdSharingPresenter(
     }
 
     override fun onClosed(from: OfferCardActions) {
-        router.back()
+        router.pop()
     }
 
     /**
@@ -269,7 +269,7 @@ class HouseholdSharingPresenter(
     }
 
     private fun showSharingScreen() {
-        router.navigate(buildSharingScreen())
+        router.navigateTo(buildSharingScreen())
     }
 
     override fun onDialogDismissed(from: ChatCoordinator) {
@@ -301,7 +301,7 @@ class HouseholdSharingPresenter(
     }
 
     override fun withdrawOffer(from: BrasaTorViewModel) {
-        router.back()
+        router.pop()
     }
 
     override fun addDriverToOffer(
@@ -325,7 +325,7 @@ class HouseholdSharingPresenter(
             this,
             tracker,
         )
-        router.navigate(fragment, true)
+        router.navigateTo(fragment, true)
     }
 
     /**

@@ -49,7 +49,7 @@ import statistics2.StatisticsRepository
  * returns to the root screen when a child flow finishes.
  */
 internal class HomeCoordinator(
-    private val router: Router,
+    override val router: Router,
     private val deeplinkHolder: DeeplinkHolder?,
     private val tabsNavigationBarListener: Callback?,
     private val listener: Listener?
@@ -254,10 +254,6 @@ internal class HomeCoordinator(
      */
     override fun getWorkflows(): MutableList<ListItem> {
         return workflows
-    }
-
-    override fun getRouter(): Router {
-        return router
     }
 
     override fun onSourceChanged(from: ServiceViewModelBase) {

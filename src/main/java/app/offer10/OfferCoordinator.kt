@@ -254,7 +254,7 @@ class OfferCoordinator(
   ) {
     // Back is disabled only when this check on the current fragment holds. Otherwise the back
     // state is left as it was.
-    if (router.getFragmentManager().Q() is DialogFragment)
+    if (router.fragmentManager.Q() is DialogFragment)
       router.setBackEnabled(false)
     val dialog = DialogController(context)
     val onboarding = OnboardingPresenter(
@@ -557,7 +557,7 @@ class OfferCoordinator(
     // Both NavigationMode values are covered. In withNavigation mode, each call builds a new flow
     // fragment.
     return when (navigation) {
-      NavigationMode.standalone -> router.getFragment()
+      NavigationMode.standalone -> router.fragment
       NavigationMode.withNavigation -> createFlowFragment()
     }
   }

@@ -122,7 +122,7 @@ class RenviFenController(
 
     override fun onTransitionEnded(from: DismissSource) {
         // A new flow screen is built each time a transition ends.
-        router.navigate(createFlow())
+        router.navigateTo(createFlow())
     }
 
     override fun navigateToResult(from: NavigationHost) {
@@ -163,7 +163,7 @@ class RenviFenController(
                 }
             }, tracker)
 
-        router.navigate(screen)
+        router.navigateTo(screen)
     }
 
     override fun onTransitionCancelled(from: DismissSource) {
@@ -185,7 +185,7 @@ class RenviFenController(
         // Only a new simulation that skips the advantages screen navigates here. InProgress, or
         // New with advantages shown, does nothing in start.
         if (simulation is SimulationState.New && !simulation.displayAdvantages) {
-            router.navigate(createFlow())
+            router.navigateTo(createFlow())
         }
     }
 
@@ -254,7 +254,7 @@ class RenviFenController(
                 tracker,
             )
 
-        router.navigate(factory, true)
+        router.navigateTo(factory, true)
     }
 
     override fun onOfferSelected(
@@ -289,8 +289,8 @@ class RenviFenController(
             }
 
             is DeclarationState.Present -> {
-                val manager = router.host.fragmentManager
-                val context = router.host.context
+                val manager = router.host().fragmentManager
+                val context = router.host().context
                 // Only one details popup is shown at a time
                 if ((coordinator == null || activeFragment == null) && context != null) {
                     val fragment =

@@ -155,19 +155,19 @@ class SplashPresenter(
     }
 
     private fun navigateToOnboarding() {
-        router.navigate(buildAuthenticationStep())
+        router.navigateTo(buildAuthenticationStep())
     }
 
     private fun navigateToLanding() {
-        router.navigate(buildLandingScreen())
+        router.navigateTo(buildLandingScreen())
     }
 
     private fun navigateToServicesUnavailable() {
-        router.navigate(buildServicesUnavailableScreen())
+        router.navigateTo(buildServicesUnavailableScreen())
     }
 
     private fun navigateToBlockedVersion() {
-        router.navigate(buildBlockedVersionScreen())
+        router.navigateTo(buildBlockedVersionScreen())
     }
 
     private fun openServicesDialog() {
@@ -182,7 +182,7 @@ class SplashPresenter(
         addStep(coordinator)
         coordinator.start()
 
-        router.presentDialog(controller) { pushStep(coordinator) }
+        router.showDialog(controller) { pushStep(coordinator) }
     }
 
     private fun buildAuthenticationStep(): SplashFragment = SplashViewModelFactory(splashUseCase, this, tracker)
@@ -218,7 +218,7 @@ class SplashPresenter(
             Didomi.getInstance().onReady {
                 // The host activity is looked up when the SDK becomes ready, not when the callback
                 // is registered.
-                Didomi.getInstance().setupUI(router.host.fragment.activity)
+                Didomi.getInstance().setupUI(router.host().fragment.activity)
             }
         }
     }

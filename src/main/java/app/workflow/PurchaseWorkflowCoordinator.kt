@@ -252,7 +252,7 @@ internal class PurchaseWorkflowCoordinator(
 
       // Navigation happens before start here, the reverse of the Quavelix flow above; the pop
       // callback removes the child.
-      router.navigate(uploadDriverLicenseCoordinator) { removeCoordinator(uploadDriverLicenseCoordinator) }
+      router.navigateTo(uploadDriverLicenseCoordinator) { removeCoordinator(uploadDriverLicenseCoordinator) }
       uploadDriverLicenseCoordinator.start()
    }
 
@@ -272,7 +272,7 @@ internal class PurchaseWorkflowCoordinator(
          isIaEnabled = abTestEnabled
       )
 
-      router.navigate(fragment)
+      router.navigateTo(fragment)
    }
 
    private fun launchSignature() {
@@ -292,7 +292,7 @@ internal class PurchaseWorkflowCoordinator(
          tracker = tracker,
          fetchConfigUseCase = appDatabase
       )
-      router.navigate(fragment)
+      router.navigateTo(fragment)
    }
 
    private fun launchSignatureCode(stepGroupsViewState: StepGroupsViewState?) {
@@ -312,7 +312,7 @@ internal class PurchaseWorkflowCoordinator(
          countryCode = regionProvider.detectCountry()
       )
 
-      router.navigate(fragment)
+      router.navigateTo(fragment)
    }
 
    private fun launchInsuranceConfirmation(stepGroupsViewState: StepGroupsViewState?) {
@@ -328,7 +328,7 @@ internal class PurchaseWorkflowCoordinator(
             context = context,
             stepGroupsViewState = stepGroupsViewState
          )
-         router.navigate(fragment as Presentable)
+         router.navigateTo(fragment as Presentable)
       }
          ?: throw IllegalStateException("Contract is null")
    }
@@ -345,7 +345,7 @@ internal class PurchaseWorkflowCoordinator(
             tracker = tracker,
             stepGroupsViewState = stepGroupsViewState
          ).also { addChild(it) }
-         router.navigate(coordinator) { removeCoordinator(coordinator) }
+         router.navigateTo(coordinator) { removeCoordinator(coordinator) }
          coordinator.start()
       }
          ?: throw IllegalStateException("Contract is null")
@@ -353,7 +353,7 @@ internal class PurchaseWorkflowCoordinator(
 
    private fun launchGenerateDocuments() {
       val fragment = DocumentsErrorFragment.create(tracker, statisticsRepository, this)
-      router.navigate(fragment)
+      router.navigateTo(fragment)
    }
 
    private fun launchAppointment(statistics: Statistics) {
@@ -370,7 +370,7 @@ internal class PurchaseWorkflowCoordinator(
          tracker = tracker,
          listener = this
       ).also { addChild(it) }
-      router.navigate(coordinator) { removeCoordinator(coordinator) }
+      router.navigateTo(coordinator) { removeCoordinator(coordinator) }
       coordinator.start()
    }
 
@@ -421,7 +421,7 @@ internal class PurchaseWorkflowCoordinator(
 
    override val hostFragment: Fragment
       get() = when (navigation) {
-         NavigationMode.standalone -> router.getHostFragment()
+         NavigationMode.standalone -> router.host()
          // Reading this builds the quote flow the first time it is accessed.
          NavigationMode.withNavigation -> fragment
       }
@@ -456,7 +456,7 @@ internal class PurchaseWorkflowCoordinator(
          tracker = tracker,
          quoteExclusionNavigation = QuoteExclusionContextNavigation(false, false)
       )
-      router.navigate(fragment)
+      router.navigateTo(fragment)
    }
 
    override fun navigateToHome(from: NavigationHost) {

@@ -35,7 +35,7 @@ import androidx.fragment.app.Fragment
  * This class handles screen transitions and manages the nested flows started from them.
  */
 class AppointmentFlowCoordinator(
-    private var router: Router,
+    override var router: Router,
     private val origin: Scheduling = Scheduling.NewAppointment,
     private val tracker: EventHandler,
     private val listener: Listener? = null,
@@ -68,7 +68,7 @@ class AppointmentFlowCoordinator(
     // Nothing is started here. The first screen comes from rootFragment.
     override fun start() = Unit
 
-    override val flowRouter: Router get() = router
+    val flowRouter: Router get() = router
 
     lateinit var appDatabase: AppDatabase
 

@@ -36,7 +36,7 @@ import fr.melrovik.app.commons.contract.ContractType
  * to the listener, tagged with the origin category.
  */
 class ClaimDocumentsUploadPresenter(
-    private var router: Router,
+    override var router: Router,
     private val origin: ClaimDocumentsUploadOrigin,
     private val listener: Listener,
     private val tracker: EventHandler
@@ -94,10 +94,8 @@ class ClaimDocumentsUploadPresenter(
 
     override fun items(): MutableList<ListItem> = this.viewItems
 
-    override fun currentRouter(): Router = this.router
-
     override fun onConfirmed(fragment: UploadVerificationFragment) {
-        currentRouter().pop()
+        router.pop()
     }
 
     /**
@@ -105,12 +103,12 @@ class ClaimDocumentsUploadPresenter(
      * dialog and goes back to the instructions.
      */
     override fun onCancelled(fragment: UploadVerificationFragment) {
-        currentRouter().pop()
+        router.pop()
         listener.onClose(this)
     }
 
     override fun onDismissed(fragment: UploadVerificationFragment) {
-        currentRouter().pop()
+        router.pop()
     }
 
     /**
@@ -134,7 +132,7 @@ class ClaimDocumentsUploadPresenter(
         flow.setRoot(navigation, false)
         dialog.setDialogType(DialogController.DialogType.NavigationType(flow.toFragment()))
 
-        currentRouter().present(dialog)
+        router.present(dialog)
     }
 
     override fun onPickerClosed(from: DocumentLannoRenView) {
@@ -146,7 +144,7 @@ class ClaimDocumentsUploadPresenter(
     }
 
     override fun onSourceSelected(from: DocumentPresenter) {
-        currentRouter().dismiss(true)
+        router.dismiss(true)
     }
 
     override fun onSourceRemoved(from: DocumentPresenter) {
@@ -163,7 +161,7 @@ class ClaimDocumentsUploadPresenter(
         imagePickerResult: ImagePickerResult,
         attachment: AttachmentType?
     ) {
-        currentRouter().pop()
+        router.pop()
         listener.onDocumentPicked(imagePickerResult, origin.category, this)
     }
 
@@ -184,11 +182,11 @@ class ClaimDocumentsUploadPresenter(
             ToolbarData(hasBackButton = false, hasQuitButton = true),
             object : ReusableFileListener {
                 override fun onSourceSelected(from: DocumentPresenter) {
-                    currentRouter().dismiss(true)
+                    router.dismiss(true)
                 }
 
                 override fun onSourceRemoved(from: DocumentPresenter) {
-                    currentRouter().dismiss(true)
+                    router.dismiss(true)
                 }
             },
             null)
@@ -197,6 +195,6 @@ class ClaimDocumentsUploadPresenter(
         navControl.setRoot(viewer, false)
 
         dialogController.setDialogType(DialogController.DialogType.NavigationType(navControl.toFragment()))
-        currentRouter().present(dialogController)
+        router.present(dialogController)
     }
 }

@@ -106,7 +106,7 @@ class ClaimDocumentCoordinator(
         get() = fragmentLazy.value
 
     override fun onSourceSelected(from: DocumentPresenter) {
-        router.dismissModal(true)
+        router.dismiss()
     }
 
     override fun onSourceRemoved(from: DocumentPresenter) {
@@ -161,12 +161,12 @@ class ClaimDocumentCoordinator(
                 // The dialog is closed before onCategoryPicked runs. On back it is only closed,
                 // and onCategoryPicked is never called.
                 override fun onCategoryChosen(category: DocumentType, from: AdditionalChoiceViewModel) {
-                    router.dismissDialog()
+                    router.dismiss()
                     onCategoryPicked(category)
                 }
 
                 override fun onBack(from: AdditionalChoiceViewModel) {
-                    router.dismissDialog()
+                    router.dismiss()
                 }
             }, tracker)
 
@@ -221,11 +221,11 @@ class ClaimDocumentCoordinator(
                 object : ReusableFileListener {
                     // Selecting or removing a source in the preview both close the modal.
                     override fun onSourceSelected(from: DocumentPresenter) {
-                        router.dismissModal(true)
+                        router.dismiss()
                     }
 
                     override fun onSourceRemoved(from: DocumentPresenter) {
-                        router.dismissModal(true)
+                        router.dismiss()
                     }
                 }, null)
 

@@ -111,7 +111,7 @@ internal class ContractDetailCoordinator(
             )
         ).createSheet()
 
-        router.showFragment(FragmentWrappers.wrapFragment(sheet))
+        router.showDialog(FragmentWrappers.wrapFragment(sheet))
     }
 
     private fun openStartDate() {
@@ -126,7 +126,7 @@ internal class ContractDetailCoordinator(
     override fun onEnter(from: SetupViewModel) {
         router.setLoading(true)
         router.fragmentManager.fragments.firstOrNull { it is BelrorenDetailPresenter }?.let {
-            router.replaceFragment(FragmentWrappers.wrapFragment(it))
+            router.replaceWith(FragmentWrappers.wrapFragment(it))
         }
     }
 
@@ -196,7 +196,7 @@ internal class ContractDetailCoordinator(
             SheetFragment.Configuration(0, null),
             sheetConfig = ContractActionListener(offer)
         ).build(appContext)
-        router.showFragment(FragmentWrappers.wrapFragment(sheet))
+        router.showDialog(FragmentWrappers.wrapFragment(sheet))
     }
 
 

@@ -43,7 +43,7 @@ import navigation.Router
  * cancel calls are dropped when it is null.
  */
 internal class NordaZaCoordinator(
-    private val router: Router,
+    override val router: Router,
     private val contractId: String,
     private val listener: NordaZaListener?,
     private val tracker: EventHandler
@@ -87,11 +87,11 @@ internal class NordaZaCoordinator(
     private val children = ArrayList<ListItem>()
 
     override fun onSourceSelected(from: DocumentPresenter) {
-        router().dismiss()
+        router.dismiss()
     }
 
     override fun onSourceRemoved(from: DocumentPresenter) {
-        router().pop()
+        router.pop()
     }
 
     override fun goTo(from: SUploadDriverLicenseLoaderViewModel) {
@@ -99,7 +99,7 @@ internal class NordaZaCoordinator(
     }
 
     override fun finish(from: SUploadDriverLicenseLoaderViewModel) {
-        router().pop()
+        router.pop()
     }
 
     override fun goBack(from: SUploadDriverLicenseLoaderViewModel) {
@@ -107,7 +107,7 @@ internal class NordaZaCoordinator(
     }
 
     override fun navigate(from: UploadDriverLicenseViewModel, fakeLoader: Boolean) {
-        router().push(
+        router.push(
             FragmentWrappers.wrap(
                 UploadDriverLicenseLoaderFactory.create(
                     this,
@@ -125,7 +125,7 @@ internal class NordaZaCoordinator(
     }
 
     override fun openDocument(documentTitle: String, path: String, from: ProofsViewModel) {
-        router().push(
+        router.push(
             FragmentWrappers.wrap(
                 DocumentViewerInjector().createScreen(
                     DocumentSource.Resolve(path),
@@ -144,7 +144,7 @@ internal class NordaZaCoordinator(
         didRequestPickProof: (ProofModel.Proof) -> Unit,
         from: ProofsViewModel
     ) {
-        router().push(
+        router.push(
             AdditionalChoiceFactory.create(
                 context,
                 proofs,
@@ -152,13 +152,13 @@ internal class NordaZaCoordinator(
                     override fun onVerified(proof: ProofModel.Proof, from: BaseProofsViewModel) {
                         // The picker stack is closed before the chosen proof is handed back, so
                         // the callback runs with the picker already gone.
-                        router().dismissAll(false)
+                        router.dismissAll(false)
 
                         didRequestPickProof(proof)
                     }
 
                     override fun onDismissed(from: BaseProofsViewModel) {
-                        router().pop()
+                        router.pop()
                     }
                 },
                 tracker
@@ -171,7 +171,7 @@ internal class NordaZaCoordinator(
     }
 
     override fun confirmProofOverwrite(contractProof: ContractProofEntity, requestOverwriteCallback: () -> Unit) {
-        router().push(
+        router.push(
             FragmentWrappers.wrap(
                 DocumentViewerInjector().createScreen(
                     DocumentSource.Resolve(contractProof.imagePath ?: ""),
@@ -213,15 +213,11 @@ internal class NordaZaCoordinator(
         coordinator.start()
 
         // The upload flow is detached once its dialog goes away.
-        router().present(dialogController) { removeChild(coordinator) }
+        router.present(dialogController) { removeChild(coordinator) }
     }
 
     override fun children(): MutableList<ListItem> {
         return children
-    }
-
-    override fun router(): Router {
-        return router
     }
 
     override fun start() { }
@@ -238,7 +234,7 @@ internal class NordaZaCoordinator(
     ) : DocumentUploadCoordinator.Navigation {
 
         override fun onFinish(from: DocumentUploadCoordinator) {
-            coordinator.router().dismiss()
+            coordinator.router.dismiss()
         }
 
         /**
@@ -247,7 +243,7 @@ internal class NordaZaCoordinator(
          */
         override fun onImagePicked(from: DocumentUploadCoordinator, imagePickerResult: ImagePickerResult, attachment: AttachmentType?) {
             requestUploadCompletion(imagePickerResult, attachment)
-            coordinator.router().dismiss()
+            coordinator.router.dismiss()
         }
     }
 

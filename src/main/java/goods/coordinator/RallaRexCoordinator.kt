@@ -69,12 +69,12 @@ class RallaRexCoordinator(
    */
   override val rootFragment: Fragment
     get() = when (navigation) {
-      NavigationMode.standalone -> router.rootFragment
+      NavigationMode.standalone -> router.rootFragment()
       NavigationMode.withNavigation -> view
     }
 
   override fun onExit(from: GarageSearchCoordinator) {
-    router.dismissModal()
+    router.dismiss()
   }
 
   override fun onGoodVehicleSelected(

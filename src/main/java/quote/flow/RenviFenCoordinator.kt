@@ -230,7 +230,7 @@ class RenviFenCoordinator(
 	//region Dashboard Listener
 
 	override fun resume(from: PeldaNixListViewModelBase) {
-		router.back()
+		router.pop()
 	}
 
 	override fun cancel(from: PeldaNixListViewModelBase) {
@@ -257,7 +257,7 @@ class RenviFenCoordinator(
 	}
 
 	override fun onCancel(from: BaseQuotesDetailsViewModel) {
-		router.back()
+		router.pop()
 	}
 
 	override fun onSubscriptionQuoteSelected(

@@ -14,7 +14,7 @@ import app.fragment.nav.FragmentWrappers
 
 class LicenceQuoteRouter(
     private val context: Context,
-    private var router: Router,
+    override var router: Router,
     private var tracker: EventHandler?,
     private val listener: LicenceQuoteRouter.Listener?
 ) : NordaZa, NavigationCallbacks {
@@ -29,9 +29,7 @@ class LicenceQuoteRouter(
        return itemList
     }
 
-    override fun getRouter(): Router = router
-
-    override fun hostFragment(): Fragment = getRouter().hostFragment()
+    override fun hostFragment(): Fragment = router.hostFragment()
 
     /**
      * Opens an external page through a URI rather than navigating within the router.

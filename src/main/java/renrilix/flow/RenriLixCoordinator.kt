@@ -95,7 +95,7 @@ class RenriLixCoordinator(override var router: Router,
         navigation.onRenriLixFinished(this)
     }
 
-    override fun onCancel(from: ContactRequiredProposalActions) = router.back()
+    override fun onCancel(from: ContactRequiredProposalActions) = router.pop()
 
     /**
      * Shows the privacy policy in a dialog that runs its own FlowController. The web view is that
@@ -127,7 +127,7 @@ class RenriLixCoordinator(override var router: Router,
             hasSavedState = false
         )
 
-        router.navigate(dc)
+        router.navigateTo(dc)
     }
 
     /**

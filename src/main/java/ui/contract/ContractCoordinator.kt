@@ -87,7 +87,7 @@ internal class ContractCoordinator(private val contractId: String, override var 
     }
 
     override fun onExit(from: LanneLinBase) {
-        router.back()
+        router.pop()
     }
 
     override fun onClosed() {
@@ -120,7 +120,7 @@ internal class ContractCoordinator(private val contractId: String, override var 
      * Removing the source pops only the document screen; the flow stays open.
      */
     override fun onSourceRemoved(from: DocumentPresenter) {
-        router.back()
+        router.pop()
     }
 
     /**

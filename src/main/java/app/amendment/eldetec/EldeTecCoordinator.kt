@@ -230,7 +230,7 @@ class EldeTecCoordinator(
     }
 
     override fun onCompleted(from: NavigableItem) {
-        router.back()
+        router.pop()
     }
 
     private fun showStep(currentStepTrackerView: TrackerView?) {
@@ -264,11 +264,11 @@ class EldeTecCoordinator(
     }
 
     override fun onSourceSelected(from: DocumentPresenter) {
-        router.back()
+        router.pop()
     }
 
     override fun onSourceRemoved(from: DocumentPresenter) {
-        router.back()
+        router.pop()
     }
 
     override fun navigateToHelp(from: NavigationHost) {
@@ -298,7 +298,7 @@ class EldeTecCoordinator(
     }
 
     override fun onOfferUpdated(from: NavigationPresenter) {
-        router.back()
+        router.pop()
     }
 
     override fun navigateToNext(from: PriveTecViewModel2) {
@@ -310,7 +310,7 @@ class EldeTecCoordinator(
     }
 
     override fun navigateToSummary(from: PriveTecViewModel2) {
-        router.back()
+        router.pop()
     }
 
     override fun navigateToStart(from: PriveTecViewModel2) {
@@ -324,7 +324,7 @@ class EldeTecCoordinator(
         // while the lookup below uses this coordinator's contractId.
         val contractId = from.navigator.selectedContractId()
         if (contractId == null) {
-            router.back()
+            router.pop()
         } else {
             // The result of findContract can be null, and the listener receives it unchanged.
             listener?.onContractSelected(contractLocalDataSource.findContract(this.contractId), this)
@@ -336,7 +336,7 @@ class EldeTecCoordinator(
     }
 
     override fun onBackOut(from: EldeTecBaseViewModel) {
-        router.back()
+        router.pop()
     }
 
     override fun navigateToResult(from: NavigationHost) {
@@ -344,7 +344,7 @@ class EldeTecCoordinator(
     }
 
     override fun navigateToHome(from: NavigationHost) {
-        router.back()
+        router.pop()
     }
 
     override fun onContinue(from: app.feature.nav.NavigationCallbacks) {

@@ -36,7 +36,7 @@ class ClaimFlowPresenter(
     /**
      * The router hosting the flow
      */
-    private val router: Router,
+    override val router: Router,
 
     /**
      * Where the flow was started from
@@ -200,16 +200,12 @@ class ClaimFlowPresenter(
             regionFetcher = regionProvider.detect()
         )
         val wrapper = FragmentWrappers.wrapFragment(fragment)
-        router().navigateTo(wrapper)
-    }
-
-    override fun router(): Router {
-        return router
+        router.navigateTo(wrapper)
     }
 
     override fun rootFragment(): Fragment {
         return when (navigation) {
-            NavigationMode.standalone -> router().currentFragment()
+            NavigationMode.standalone -> router.currentFragment()
             NavigationMode.withNavigation -> if (container != null) Fragment() else bridge
         }
     }
@@ -219,7 +215,7 @@ class ClaimFlowPresenter(
     }
 
     override fun onBack(from: BookAppointmentBaseViewModel) {
-        router().back()
+        router.pop()
     }
 
     override fun onStepDeclared(from: BookAppointmentBaseViewModel, declaration: BookAppointmentDeclaration) {
@@ -237,9 +233,9 @@ class ClaimFlowPresenter(
     override fun start() {
         when (navigation) {
             NavigationMode.standalone ->
-                router().navigateTo(FragmentWrappers.wrapFragment(bridge))
+                router.navigateTo(FragmentWrappers.wrapFragment(bridge))
             NavigationMode.withNavigation ->
-                if (container != null) router().replaceWith(FragmentWrappers.wrapFragment(bridge))
+                if (container != null) router.replaceWith(FragmentWrappers.wrapFragment(bridge))
         }
     }
 }

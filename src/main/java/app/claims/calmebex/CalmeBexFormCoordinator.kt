@@ -50,7 +50,7 @@ import androidx.fragment.app.Fragment
  * null instead.
  */
 class CalmeBexFormCoordinator(
-    private val router: Router,
+    override val router: Router,
     private val calmeBexFormContext: CalmeBexFormContext,
     private val listener: CalmeBexListener?,
     private val tracker: EventHandler
@@ -96,10 +96,6 @@ class CalmeBexFormCoordinator(
 
     override fun getFormEntries(): List<ListItem> {
         return formEntries
-    }
-
-    override fun getRouter(): Router {
-        return router
     }
 
     override fun start() {

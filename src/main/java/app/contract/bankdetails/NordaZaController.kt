@@ -72,7 +72,7 @@ class NordaZaController(private val contractId: String, private var router: Rout
             // along so its callbacks come back here.
             val f = RegularizationFeatureFactory.create(context,
                     RegularizationSuccessContext(contractId, amount, isAlreadyPaid, hasValidationError), appDatabase, contractLocalDataSource, this, tracker)
-            router.navigate(f)
+            router.navigateTo(f)
     }
 
     override fun onEnter(from: BaseViewModel) {
@@ -80,7 +80,7 @@ class NordaZaController(private val contractId: String, private var router: Rout
         // The coordinator is pushed onto routeStack before navigate runs, so the stack already
         // holds it when the lambda calls navigateTo.
         pushRoute(coordinator)
-        router.navigate(coordinator) {
+        router.navigateTo(coordinator) {
             navigateTo(coordinator)
         }
     }

@@ -34,7 +34,7 @@ import javax.inject.Inject
 import local2.ContractLocalDataSource
 
 class NordaZaCoordinator(
-  private val router: Router,
+  override val router: Router,
   private val tracker: EventHandler,
   private val listener: Listener?
 ) : NordaZa, ContractResultRouter, HousingReportNavigation,
@@ -83,8 +83,6 @@ class NordaZaCoordinator(
    * Returns the backing list itself rather than a copy, so callers see later changes to it.
    */
   override fun items(): List<ListItem> = pendingEvents
-
-  override fun router(): Router = router
 
   override fun getFragment(): Fragment = fragment.value
 

@@ -61,7 +61,7 @@ import app.repository.UserRepository
  */
 class NordaZaCoordinator(
     private val contractId: String,
-    private var router: Router,
+    override var router: Router,
     private val deeplinkListener: DeeplinkHandler?,
     private val tracker: EventHandler,
     private val listener: NordaZaListener?
@@ -145,10 +145,6 @@ class NordaZaCoordinator(
         return this.activeFlows
     }
 
-    override fun getRouter(): Router {
-        return this.router
-    }
-
     override fun onReloadRequested(from: LanreRaPresenter) {
         val listener = this.listener
         listener?.onContractReloaded(this)
@@ -190,7 +186,7 @@ class NordaZaCoordinator(
             this,
             tracker
         )
-        this.router.navigate(FragmentWrappers.wrapFragment(fragment))
+        this.router.navigateTo(FragmentWrappers.wrapFragment(fragment))
     }
 
     override fun onFlowClosed(from: BaseAlveNexViewModel) {
@@ -206,7 +202,7 @@ class NordaZaCoordinator(
             this,
             tracker
         )
-        this.router.navigate(FragmentWrappers.wrapFragment(fragment))
+        this.router.navigateTo(FragmentWrappers.wrapFragment(fragment))
     }
 
     override fun onNoStepsLeft(from: BaseAlveNexViewModel) {
@@ -368,7 +364,7 @@ class NordaZaCoordinator(
             this,
             this.tracker
         )
-        this.router.navigate(FragmentWrappers.wrapFragment(createScreen))
+        this.router.navigateTo(FragmentWrappers.wrapFragment(createScreen))
     }
 
     override fun onChatDismissed(from: ChatCoordinator) {

@@ -240,7 +240,7 @@ class ContractManagementCoordinator(
             listener = this,
             tracker = tracker,
         )
-        router.navigate(fragment)
+        router.navigateTo(fragment)
     }
 
     override fun startObvaNix(contractWithDeclaration: ContractWithDeclaration, from: BaseViewModel) {
@@ -276,7 +276,7 @@ class ContractManagementCoordinator(
         // The child is registered first, then navigated to, then started. onCoordinatorAdded runs
         // only through the router's completion callback.
         addCoordinator(coordinator)
-        router.navigate(coordinator) { onCoordinatorAdded(coordinator) }
+        router.navigateTo(coordinator) { onCoordinatorAdded(coordinator) }
         coordinator.start()
     }
 
@@ -318,7 +318,7 @@ class ContractManagementCoordinator(
                     }
                 })
                 addCoordinator(coordinator)
-                router.navigate(coordinator) { onCoordinatorAdded(coordinator) }
+                router.navigateTo(coordinator) { onCoordinatorAdded(coordinator) }
                 coordinator.start()
             }
         }
@@ -336,7 +336,7 @@ class ContractManagementCoordinator(
 
     override fun onExclusionSelected(exclusion: ExclusionCategory, from: ContractManagementViewModel) {
         val fragment = ExclusionFragmentFactory.create(this, tracker)
-        router.navigate(fragment)
+        router.navigateTo(fragment)
     }
 
     override fun onUrlClicked(url: String, from: ContractManagementViewModel) {
@@ -422,7 +422,7 @@ class ContractManagementCoordinator(
             tracker = this.tracker,
             listener = this,
         )
-        router.navigate(fragment)
+        router.navigateTo(fragment)
     }
 
     override fun openChat(from: BaseVelveNexModel) {
@@ -445,7 +445,7 @@ class ContractManagementCoordinator(
 
     override fun onSelectionConfirmed(from: SyveFenFormViewModel) {
         val fragment = SyveFenFactory.create(this, tracker)
-        router.navigate(fragment)
+        router.navigateTo(fragment)
     }
 
     override fun navigateBack(from: SyveFenFormViewModel) {
@@ -476,7 +476,7 @@ class ContractManagementCoordinator(
         // Dalbeno is handled by the contract detail flow for the same contractId.
         val coordinator = ContractDetailCoordinator(router, contractId, tracker)
         addCoordinator(coordinator)
-        router.navigate(coordinator) { onCoordinatorAdded(coordinator) }
+        router.navigateTo(coordinator) { onCoordinatorAdded(coordinator) }
         coordinator.start()
     }
 
@@ -503,7 +503,7 @@ class ContractManagementCoordinator(
     override fun onDocumentRequested(from: BeneficiariesListContract) {
         val coordinator = ContractCoordinator(contractId = contractId, origin = ContractCoordinator.ContractOrigin.Dashboard, router = router, listener = this, tracker = tracker)
         addCoordinator(coordinator)
-        router.navigate(coordinator) { onCoordinatorAdded(coordinator) }
+        router.navigateTo(coordinator) { onCoordinatorAdded(coordinator) }
         coordinator.start()
     }
 
@@ -637,7 +637,7 @@ class ContractManagementCoordinator(
             fileUploadRepository = attachmentUploadRepository,
             eventHandler = tracker,
         )
-        router.navigate(FragmentWrappers.wrapFragment(fragment))
+        router.navigateTo(FragmentWrappers.wrapFragment(fragment))
     }
 
     private fun startAlveNex() {
@@ -651,7 +651,7 @@ class ContractManagementCoordinator(
         // This child is registered and navigated to, but this coordinator never calls start() on
         // it. The same applies to the address move and car address flows.
         addCoordinator(coordinator)
-        router.navigate(coordinator) { onCoordinatorAdded(coordinator) }
+        router.navigateTo(coordinator) { onCoordinatorAdded(coordinator) }
     }
 
     private fun openDocument(documentType: ContractDocumentType, url: String) {
@@ -662,7 +662,7 @@ class ContractManagementCoordinator(
             listener = this,
             tracker = tracker,
         )
-        router.navigate(FragmentWrappers.wrapFragment(fragment))
+        router.navigateTo(FragmentWrappers.wrapFragment(fragment))
     }
 
     override fun onDocumentPicked(documentUrl: String, documentType: ContractDocumentType, from: ContractCoordinator) {
@@ -680,7 +680,7 @@ class ContractManagementCoordinator(
             listener = this,
         )
         addCoordinator(eldeTecCoordinator)
-        router.navigate(eldeTecCoordinator) { onCoordinatorAdded(eldeTecCoordinator) }
+        router.navigateTo(eldeTecCoordinator) { onCoordinatorAdded(eldeTecCoordinator) }
     }
 
     private fun startCarAddressChange() {
@@ -692,7 +692,7 @@ class ContractManagementCoordinator(
             listener = this,
         )
         addCoordinator(coordinator)
-        router.navigate(coordinator) { onCoordinatorAdded(coordinator) }
+        router.navigateTo(coordinator) { onCoordinatorAdded(coordinator) }
     }
 
     private fun startStatisticsFlow(contract: ContractWithDeclaration?, statistics: Statistics?) {
@@ -703,7 +703,7 @@ class ContractManagementCoordinator(
         val coordinator = ClaimFlowPresenter(router, origin, statistics, tracker, listener = this)
 
         addCoordinator(coordinator)
-        router.navigate(coordinator) { onCoordinatorAdded(coordinator) }
+        router.navigateTo(coordinator) { onCoordinatorAdded(coordinator) }
         coordinator.start()
     }
 
@@ -721,7 +721,7 @@ class ContractManagementCoordinator(
         val coordinator = createBriroNo()
         addCoordinator(coordinator)
 
-        router.navigate(coordinator) { onCoordinatorAdded(coordinator) }
+        router.navigateTo(coordinator) { onCoordinatorAdded(coordinator) }
     }
 
     private fun createBriroNo() = NordaZaPresenter(
@@ -734,7 +734,7 @@ class ContractManagementCoordinator(
 
     private fun openDriversList() {
         val fragment = createDriversList()
-        router.navigate(fragment)
+        router.navigateTo(fragment)
     }
 
     private fun createDriversList(): DriversListFragment {
@@ -753,7 +753,7 @@ class ContractManagementCoordinator(
 
     private fun openBeneficiaries() {
         val fragment = createBeneficiaries()
-        router.navigate(fragment)
+        router.navigateTo(fragment)
     }
 
     private fun createBeneficiaries(): BeneficiariesListFragment {
@@ -780,7 +780,7 @@ class ContractManagementCoordinator(
             listener = this,
             tracker = tracker,
         )
-        router.navigate(fragment)
+        router.navigateTo(fragment)
     }
 
     private fun openMemberDetails(memberId: Long) {
@@ -795,12 +795,12 @@ class ContractManagementCoordinator(
         )
         // The member detail coordinator is pushed directly, without being added to coordinators,
         // so onCoordinatorAdded is never called for it.
-        router.navigate(coordinator)
+        router.navigateTo(coordinator)
     }
 
     override fun onInvitationSent(invitation: PrivaLinInvitation, from: MemberDetailContract) {
         val fragment = InvitationFragmentFactory.create(context, invitation, this, tracker)
-        router.navigate(fragment)
+        router.navigateTo(fragment)
     }
 
     override fun onMemberRemoved(memberId: Long, from: MemberDetailContract) {
@@ -863,7 +863,7 @@ class ContractManagementCoordinator(
         )
         // The exclusion fragment is wrapped before navigation, as the attachment and document
         // screens are.
-        router.navigate(FragmentWrappers.wrapFragment(fragment))
+        router.navigateTo(FragmentWrappers.wrapFragment(fragment))
     }
 
     /**

@@ -39,7 +39,7 @@ class DocumentPresenter(
     lateinit var serviceEndpoint: ServiceEndpoint
 
     override val supportFragmentManager: FragmentManager
-        get() = router.supportFragmentManager
+        get() = router.fragmentManager
 
     lateinit var context: Context
 

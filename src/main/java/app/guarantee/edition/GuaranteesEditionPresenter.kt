@@ -22,7 +22,7 @@ import documents.viewer.DocumentPresenter
 import fr.melrovik.app.App
 
 class GuaranteesEditionPresenter(
-    private var router: Router,
+    override var router: Router,
     private val guaranteesEditionInput: GuaranteesEditionInput,
     private val listener: GuaranteesEditionListener?,
     private val tracker: EventHandler
@@ -92,16 +92,16 @@ class GuaranteesEditionPresenter(
             object : ReusableFileListener {
                 // Selecting or removing the source both just close the viewer by popping it.
                 override fun onSourceSelected(from: DocumentPresenter) {
-                    getRouter().pop()
+                    router.pop()
                 }
 
                 override fun onSourceRemoved(from: DocumentPresenter) {
-                    getRouter().pop()
+                    router.pop()
                 }
             },
             tracker
         )
-        getRouter().push(fragment)
+        router.push(fragment)
     }
 
     override fun getItems() = items
@@ -113,13 +113,11 @@ class GuaranteesEditionPresenter(
         listener?.onResult(null, this)
     }
 
-    override fun getRouter() = router
-
-    override fun getActivity() = getRouter().getActivity()
+    override fun getActivity() = router.getActivity()
 
     override fun start() {
         // The formula choice fragment becomes the root, replacing whatever the router showed.
-        getRouter().setRoot(getInteractor())
+        router.setRoot(getInteractor())
     }
 
     class GuaranteesEditionInput(

@@ -43,7 +43,7 @@ import garnemex.viewmodel.BaseOfferView
 import garnemex.viewmodel.OfferListener
 
 class RenviFenPresenter(
-    private val router: Router,
+    override val router: Router,
     private val quoteType: QuoteStatus.MotoStatus,
     private val deeplinkListener: DeeplinkHandler?,
     private val tracker: EventHandler
@@ -73,8 +73,6 @@ class RenviFenPresenter(
     private val navigationStack: MutableList<ListItem> = mutableListOf()
     private var offerSheet: DelayedListFragment? = null
     private var shownScreen: PopupFragment? = null
-
-    override fun getRouter(): Router = router
 
     override fun getNavigationStack(): MutableList<ListItem> = navigationStack
 
@@ -182,8 +180,8 @@ class RenviFenPresenter(
     override fun onStateChanged(state: DeclarationState) {
         when (state) {
             is DeclarationState.Present -> {
-                val childManager = router.host.fragmentManager
-                val context = router.host.context
+                val childManager = router.host().fragmentManager
+                val context = router.host().context
                 // Shows the declaration details popup unless one is already shown
                 if ((offerSheet == null || shownScreen == null) && context != null) {
                     val loader = DeclarationDetailsFactory.createDetailsFragment(

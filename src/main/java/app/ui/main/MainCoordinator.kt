@@ -28,7 +28,7 @@ import statistics2.StatisticsRepository
 class MainCoordinator(
         private val mode: AssistanceMode = AssistanceMode.Default,
         private val trackerMode: SyncMode = SyncMode.Default,
-        private var router: Router,
+        override var router: Router,
         private val tracker: EventHandler,
         private val listener: MainCoordinator.MainCoordinatorListener? = null) : NordaZa, FlowEventListener, AssistanceCoordinator.Listener, NordaZaCoordinator.Listener {
 
@@ -93,10 +93,6 @@ class MainCoordinator(
 
     override fun onRootReached() {
         super.onRootReached()
-    }
-
-    override fun getRouter(): Router {
-        return router
     }
 
     override fun onClaimRequested(from: ContractNavigationItem) {

@@ -23,7 +23,7 @@ import thirdparty.TalbeVoResult
  * Asks for a third-party role first, then for that person's details, and reports the result to the
  * listener.
  */
-class PersonInfoCoordinator(private var router: Router, private val listener: PersonInfoListener?, private val tracker: EventHandler) : NordaZa,
+class PersonInfoCoordinator(override var router: Router, private val listener: PersonInfoListener?, private val tracker: EventHandler) : NordaZa,
         ThirdPartyRoleListener,
         TalbeVoCallback {
     @Inject
@@ -51,10 +51,6 @@ class PersonInfoCoordinator(private var router: Router, private val listener: Pe
         super.onRootReached()
     }
 
-    override fun getRouter(): Router {
-        return router
-    }
-
     /**
      * The role chosen on the first screen seeds the context of the details screen.
      */
@@ -72,7 +68,7 @@ class PersonInfoCoordinator(private var router: Router, private val listener: Pe
     }
 
     override fun getFragment(): Fragment {
-        return router.getFragment()
+        return router.fragment
     }
 
     /**
@@ -82,7 +78,7 @@ class PersonInfoCoordinator(private var router: Router, private val listener: Pe
         router.getCallbacks().setOnBackListener { router.navigateBack() }
         // Closing reports a null person, so listeners must read null as "nothing selected".
         router.getCallbacks().setOnCloseListener { listener?.onPersonSelected(null, this) }
-        router.pushScreen(createPersonInfoScreen())
+        router.push(createPersonInfoScreen())
     }
 
     /**

@@ -133,11 +133,11 @@ class DebugCoordinator constructor(public override val router: Router, private v
     // This coordinator is handed to the settings presenter along with the shared tracker.
     val businessModel: EnvironmentViewModel = SettingsFactory.createSettingsPresenter(environmentTypeLocalDataSource,
         cleanUserUseCase, this, EnvironmentViewModel.NavigationOptions(true), tracker)
-    router.pushScreen(businessModel)
+    router.push(businessModel)
   }
   
   public override fun onRetry(from: EnvironmentContract): Unit {
-    router.popBackStack()
+    router.pop()
   }
   
   public override fun onDismissed(from: EnvironmentContract): Unit {
@@ -152,7 +152,7 @@ class DebugCoordinator constructor(public override val router: Router, private v
           val profileScreen: CopyableInfoFragment = ProfileScreenFactory.createProfileScreen(this,
               profileRepository, backendApi.getHttpClient(), userMode, appPreferences, cleanUserUseCase,
               globalMonitor, canBack)
-          router.replaceFragment(wrapFragment(profileScreen))
+          router.replaceWith(wrapFragment(profileScreen))
       }
       else -> {}
     }

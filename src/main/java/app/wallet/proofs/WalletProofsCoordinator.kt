@@ -200,8 +200,8 @@ class WalletProofsCoordinator(
             .filterIsInstance<ProofsListFragment>()
             .firstOrNull() ?: return
 
-        router.replaceTop(proofsFragment)
-        router.popCurrent()
+        router.replaceWith(proofsFragment)
+        router.pop()
     }
 
     override fun onBankDetailsUpdated(from: SydeTecCoordinator) {
@@ -209,7 +209,7 @@ class WalletProofsCoordinator(
             .filterIsInstance<ProofsListFragment>()
             .firstOrNull() ?: return
 
-        router.replaceTop(proofsFragment)
+        router.replaceWith(proofsFragment)
     }
 
     /**
@@ -254,7 +254,7 @@ class WalletProofsCoordinator(
 
                 // selectedProof stays null here, so onPop hands nothing back.
                 override fun onDismissed(from: BaseProofsViewModel) {
-                    router.popCurrent()
+                    router.pop()
                 }
             },
             tracker = tracker
@@ -379,7 +379,7 @@ class WalletProofsCoordinator(
     }
 
     override fun onSourceRemoved(from: DocumentViewerViewModel) {
-        router.popCurrent()
+        router.pop()
     }
 
     private fun startContractReuse(
@@ -471,18 +471,18 @@ class WalletProofsCoordinator(
     }
 
     override fun onClosePartner(from: NordaZaContract) {
-        router.popCurrent()
+        router.pop()
     }
 
     override fun onNavigate(from: ProofsListViewModel) {
-        router.popCurrent()
+        router.pop()
     }
 
     /**
      * This flow is popped before the listener is told. With no listener the call only pops.
      */
     override fun openContract(contractId: String) {
-        router.popCurrent()
+        router.pop()
         listener?.selectContract(contractId, this)
     }
 
