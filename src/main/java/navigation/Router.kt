@@ -29,6 +29,12 @@ interface Router {
     /** Drops the top screen; the root stays. */
     fun pop()
 
+    /** Pushes the holder's fragment, animated or not; onRemoved runs once it leaves the stack. */
+    fun push(holder: FragmentHolder, animated: Boolean, onRemoved: (() -> Unit)? = null) = push(holder, onRemoved)
+
+    /** Drops the top screen, animated or not; the root stays. */
+    fun pop(animated: Boolean) = pop()
+
     /** Drops every screen but the root, or the root too when forced. */
     fun popAll(force: Boolean = false)
 
@@ -50,11 +56,18 @@ interface Router {
     /** Dismisses the dialog shown last, if any. */
     fun dismiss()
 
+    /** Dismisses the dialog shown last, if any, animated or not. */
+    fun dismiss(animated: Boolean) = dismiss()
+
     /** Pushes the holder's fragment, then runs the completion. */
     fun navigateTo(holder: FragmentHolder, completion: (() -> Unit)? = null) {
         push(holder)
         completion?.invoke()
     }
+
+    /** Pushes the holder's fragment, animated or not, then runs the completion. */
+    fun navigateTo(holder: FragmentHolder, animated: Boolean, completion: (() -> Unit)? = null) =
+        navigateTo(holder, completion)
 
     /** Drops the top screen, as a back step. */
     fun navigateBack() = pop()

@@ -52,7 +52,7 @@ import app.page.DialogFactory
 import documents.legal.LegalPage
 import documents.viewer.DocumentPresenter
 import driver5.DrabeBexFlow
-import flow.Flow
+import app.flow.NordaZa
 import coordinator.ListItem
 import coordinator.NavigationMode
 import fr.melrovik.app.App
@@ -90,7 +90,7 @@ class OfferCoordinator(
   private val offerDeclarationContext: Offer,
   private val deeplinkListener: DeeplinkHandler?,
   private val tracker: QuoteIdTracker
-) : Flow, QuoteOfferView, OfferNavigator,
+) : NordaZa, QuoteOfferView, OfferNavigator,
   PurchaseWorkflowCoordinator.Listener, FlowListener,
   OfferExclusionListener, ChatCoordinator.ChatListener,
   DeclarationFlow.Listener {
