@@ -144,7 +144,7 @@ class GarageSearchCoordinator(
         when (navigation) {
             // Only standalone mode opens the search screen here; with navigation it is exposed
             // through getHostFragment() instead.
-            NavigationMode.standalone -> { router.open(garageSearch) }
+            NavigationMode.standalone -> { router.navigateTo(garageSearch) }
             NavigationMode.withNavigation -> Unit
         }
     }
@@ -156,7 +156,7 @@ class GarageSearchCoordinator(
             tracker = tracker,
             listener = this
         )
-        router.open(garageDetails)
+        router.navigateTo(garageDetails)
     }
 
     private fun openGarageResults(source: GarageSearchOrigin) {
@@ -168,6 +168,6 @@ class GarageSearchCoordinator(
             tracker = tracker,
             sink = this
         )
-        router.open(resultsFragment)
+        router.navigateTo(resultsFragment)
     }
 }

@@ -111,7 +111,7 @@ class AttachmentPresenter(
     }
 
     override fun getActivityHost(): FragmentActivity =
-        router.activity()
+        router.fragment.requireActivity()
 
     /**
      * Builds a new viewer on each replacement. It is given the wrapped choices tracker, not the

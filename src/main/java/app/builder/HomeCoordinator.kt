@@ -44,7 +44,7 @@ class HomeCoordinator(override val router: Router, private val deeplinkHolder: D
     }
 
     override val fragmentActivity: FragmentActivity
-        get() = this.router.fragmentActivity
+        get() = this.router.fragment.requireActivity()
 
     /**
      * Lazy, so the injected dependencies are set by the time start() first reads it.

@@ -175,7 +175,7 @@ class NordaZaPresenter(
     )
 
     // The listener hears onFinished only when the pushed screen calls back, not at push time.
-    router.pushWithCallback(noContractChangeScreen, true) {
+    router.push(noContractChangeScreen, true) {
       notifyFinished(this)
     }
   }

@@ -303,7 +303,7 @@ internal class HomeCoordinator(
     }
 
     override fun getSupportFragmentManager(): FragmentManager {
-        return router.getSupportFragmentManager()
+        return router.fragmentManager
     }
 
     /**

@@ -361,7 +361,7 @@ class OfferCoordinator(
       // The purchase coordinator is added to history and handed to startFlow with its removal
       // callback before start() is called.
       add(subscriptionCoordinator)
-      router.startFlow(subscriptionCoordinator) {
+      router.push(subscriptionCoordinator) {
         remove(subscriptionCoordinator)
       }
       subscriptionCoordinator.start()
@@ -545,7 +545,7 @@ class OfferCoordinator(
     // Only standalone mode puts the flow fragment into the router here. In withNavigation mode the
     // fragment is supplied through getFragment.
     if (navigation == NavigationMode.standalone) {
-      router.replace(FragmentWrappers.wrapFragment(createFlowFragment()))
+      router.replaceWith(FragmentWrappers.wrapFragment(createFlowFragment()))
     }
   }
 
@@ -713,7 +713,7 @@ class OfferCoordinator(
     val webView =
       WebViewFragment.create(LegalPage.LegalLink.PrivacyPolicy, listener, tracker, options)
     // The web view is started as a flow, not presented as a dialog, and is not added to history.
-    router.startFlow(webView)
+    router.push(webView)
   }
 
   override fun showOfferHelp(

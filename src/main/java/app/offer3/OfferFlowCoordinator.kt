@@ -236,10 +236,10 @@ class OfferFlowCoordinator(
             deeplinkListener = deeplinkListener,
             tracker = QuoteIdTracker(tracker)
         )
-        // Inserted before opening; push only runs in the callback passed to router.open.
+        // Inserted before opening; push only runs in the callback passed to router.navigateTo.
         insert(offerCoordinator)
 
-        router.open(offerCoordinator, false) {
+        router.navigateTo(offerCoordinator, false) {
             push(offerCoordinator)
         }
 

@@ -289,7 +289,7 @@ class PreferencesCoordinator(
             // forceShowNotice is deferred until the Didomi SDK reports ready. The activity is read
             // when that callback fires, not when the consent changed.
             Didomi.getInstance().onReady {
-                Didomi.getInstance().forceShowNotice(router.currentHolder.fragment.activity)
+                Didomi.getInstance().forceShowNotice(router.fragment.activity)
             }
         }
     }

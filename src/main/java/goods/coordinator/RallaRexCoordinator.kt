@@ -219,7 +219,7 @@ class RallaRexCoordinator(
     }
     // Garage search runs in its own flow controller inside a modal, which onExit dismisses.
     dialogController.setDialogType(DialogController.DialogType.NavigationType(flow.fragmentHolder()))
-    router.showModal(dialogController)
+    router.showDialog(dialogController)
   }
 
   interface Listener {

@@ -29,7 +29,7 @@ class LicenceQuoteRouter(
        return itemList
     }
 
-    override fun hostFragment(): Fragment = router.hostFragment()
+    override fun hostFragment(): Fragment = router.host()
 
     /**
      * Opens an external page through a URI rather than navigating within the router.

@@ -120,7 +120,7 @@ class CalmeBexFormCoordinator(
         if (existingInjuredList.size >= existingDriverList.size + 1) {
             // Shown as the root screen without the navigation layout. It starts with no contract
             // relation, since every contract person is taken.
-            this.router.replace(
+            this.router.replaceWith(
                 buildRoleChoiceStep(
                     cdChoiceContext = CDCaldaRixChoiceContext(
                         contractRelation = ContractRelation.None,
@@ -131,7 +131,7 @@ class CalmeBexFormCoordinator(
                 )
             )
         } else {
-            this.router.replace(rootStep)
+            this.router.replaceWith(rootStep)
         }
     }
 
@@ -211,7 +211,7 @@ class CalmeBexFormCoordinator(
         )
     }
 
-    override fun getHostActivity(): Fragment = router.hostActivity
+    override fun getHostActivity(): Fragment = router.host()
 
     override fun onResult(
         result: CaldaRixResult,

@@ -167,7 +167,7 @@ class NordaZaCoordinator(
             tracker
         )
         // The trailing callback reports a cancelled swap back to the listener.
-        this.router.showScreen(screen, true) {
+        this.router.push(screen, true) {
             val listener = this.listener
             listener?.onSwapCancelled(this)
         }

@@ -113,7 +113,7 @@ class GuaranteesEditionPresenter(
         listener?.onResult(null, this)
     }
 
-    override fun getActivity() = router.getActivity()
+    override fun getActivity() = router.fragment.requireActivity()
 
     override fun start() {
         // The formula choice fragment becomes the root, replacing whatever the router showed.

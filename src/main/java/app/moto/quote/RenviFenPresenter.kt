@@ -154,7 +154,7 @@ class RenviFenPresenter(
         // once the router reports the navigation done.
         enqueueItem(child)
 
-        router.navigateWithCallback(child, false) {
+        router.navigateTo(child, false) {
             pushItem(child)
         }
         // Runs right after the navigation request, without waiting for the callback above.

@@ -52,7 +52,7 @@ class ZalmeRoNavigator(
     @Inject
     lateinit var zalmeRoUseCase: ZalmeRoUseCase
     override val hostActivity: p
-        get() = router.hostActivity
+        get() = router.host()
     override val steps: List<ListItem> = mutableListOf<ListItem>()
 
     // cache ibans call, as we use it both for tracker init and reuse formatting
