@@ -378,7 +378,7 @@ class DocumentUploadCoordinator(
     }
 
     override fun fragmentHost(): Fragment {
-        return router().fragmentHost()
+        return router().host()
     }
     
     override fun onStepChanged(step: ContextualStep, from: BaseChoiceViewModel) {

@@ -355,7 +355,7 @@ internal class HomeCoordinator(
     fun handleDeeplinkHolder(deeplinkHolder: DeeplinkHolder?) {
         val deeplink: Deeplink? = deeplinkHolder?.deeplink
         if (deeplink != null) {
-            router.resetStack(false)
+            router.popToRoot(false)
             val deepLinkHandled = handleDeeplink(deeplink)
             if (deepLinkHandled) {
                 deeplinkHolder?.consume()

@@ -218,7 +218,7 @@ class AppointmentFlowCoordinator(
 
     private fun showRoot() {
         // Replaces the whole stack with the shared root instance, wrapped anew on each call.
-        flowRouter.resetTo(wrapFragment(screen))
+        flowRouter.setRoot(wrapFragment(screen))
     }
 
     interface Listener {

@@ -319,7 +319,7 @@ internal class NordaZaCoordinator(
                 override fun onVerified(proof: ProofModel.Proof, from: BaseProofsViewModel) {
                     // The selection screen is dismissed before the picked proof is handed back, so
                     // the caller acts once this screen is gone.
-                    router.dismissTop(false)
+                    router.dismiss(false)
                     didRequestPickProof(proof)
                 }
 
