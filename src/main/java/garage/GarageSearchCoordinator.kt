@@ -88,7 +88,7 @@ class GarageSearchCoordinator(
     }
 
     private fun observeRouter() {
-        router.events().onBackRequested { router.back() }
+        router.events().onBackRequested { router.pop() }
         // Exit is reported only when a listener was supplied; otherwise the request does nothing
         // here.
         router.events().onExitRequested { listener?.onExit(this) }
@@ -105,7 +105,7 @@ class GarageSearchCoordinator(
     override fun onNavigationPopped(listItem: ListItem) = super<ContractFlow>.onNavigationPopped(listItem)
 
     override fun onBackRequested(garageResultsFragment: GarageResultsFragment) {
-        router.back()
+        router.pop()
     }
 
     override fun onGarageSelected(garage: Garage) {
@@ -136,7 +136,7 @@ class GarageSearchCoordinator(
      * the host.
      */
     override val hostFragment: Fragment get() = when (navigation) {
-        NavigationMode.standalone -> router.getHostFragment()
+        NavigationMode.standalone -> router.host()
         NavigationMode.withNavigation -> garageSearch
     }
 
@@ -144,7 +144,7 @@ class GarageSearchCoordinator(
         when (navigation) {
             // Only standalone mode opens the search screen here; with navigation it is exposed
             // through getHostFragment() instead.
-            NavigationMode.standalone -> { router.open(garageSearch) }
+            NavigationMode.standalone -> { router.navigateTo(garageSearch) }
             NavigationMode.withNavigation -> Unit
         }
     }
@@ -156,7 +156,7 @@ class GarageSearchCoordinator(
             tracker = tracker,
             listener = this
         )
-        router.open(garageDetails)
+        router.navigateTo(garageDetails)
     }
 
     private fun openGarageResults(source: GarageSearchOrigin) {
@@ -168,6 +168,6 @@ class GarageSearchCoordinator(
             tracker = tracker,
             sink = this
         )
-        router.open(resultsFragment)
+        router.navigateTo(resultsFragment)
     }
 }

@@ -49,7 +49,7 @@ import statistics2.StatisticsRepository
  * returns to the root screen when a child flow finishes.
  */
 internal class HomeCoordinator(
-    private val router: Router,
+    override val router: Router,
     private val deeplinkHolder: DeeplinkHolder?,
     private val tabsNavigationBarListener: Callback?,
     private val listener: Listener?
@@ -256,10 +256,6 @@ internal class HomeCoordinator(
         return workflows
     }
 
-    override fun getRouter(): Router {
-        return router
-    }
-
     override fun onSourceChanged(from: ServiceViewModelBase) {
         tabsNavigationBarListener?.onAction()
     }
@@ -307,7 +303,7 @@ internal class HomeCoordinator(
     }
 
     override fun getSupportFragmentManager(): FragmentManager {
-        return router.getSupportFragmentManager()
+        return router.fragmentManager
     }
 
     /**
@@ -359,7 +355,7 @@ internal class HomeCoordinator(
     fun handleDeeplinkHolder(deeplinkHolder: DeeplinkHolder?) {
         val deeplink: Deeplink? = deeplinkHolder?.deeplink
         if (deeplink != null) {
-            router.resetStack(false)
+            router.popToRoot(false)
             val deepLinkHandled = handleDeeplink(deeplink)
             if (deepLinkHandled) {
                 deeplinkHolder?.consume()

@@ -52,7 +52,7 @@ import app.page.DialogFactory
 import documents.legal.LegalPage
 import documents.viewer.DocumentPresenter
 import driver5.DrabeBexFlow
-import flow.Flow
+import app.flow.NordaZa
 import coordinator.ListItem
 import coordinator.NavigationMode
 import fr.melrovik.app.App
@@ -90,7 +90,7 @@ class OfferCoordinator(
   private val offerDeclarationContext: Offer,
   private val deeplinkListener: DeeplinkHandler?,
   private val tracker: QuoteIdTracker
-) : Flow, QuoteOfferView, OfferNavigator,
+) : NordaZa, QuoteOfferView, OfferNavigator,
   PurchaseWorkflowCoordinator.Listener, FlowListener,
   OfferExclusionListener, ChatCoordinator.ChatListener,
   DeclarationFlow.Listener {
@@ -254,7 +254,7 @@ class OfferCoordinator(
   ) {
     // Back is disabled only when this check on the current fragment holds. Otherwise the back
     // state is left as it was.
-    if (router.getFragmentManager().Q() is DialogFragment)
+    if (router.fragmentManager.Q() is DialogFragment)
       router.setBackEnabled(false)
     val dialog = DialogController(context)
     val onboarding = OnboardingPresenter(
@@ -361,7 +361,7 @@ class OfferCoordinator(
       // The purchase coordinator is added to history and handed to startFlow with its removal
       // callback before start() is called.
       add(subscriptionCoordinator)
-      router.startFlow(subscriptionCoordinator) {
+      router.push(subscriptionCoordinator) {
         remove(subscriptionCoordinator)
       }
       subscriptionCoordinator.start()
@@ -545,7 +545,7 @@ class OfferCoordinator(
     // Only standalone mode puts the flow fragment into the router here. In withNavigation mode the
     // fragment is supplied through getFragment.
     if (navigation == NavigationMode.standalone) {
-      router.replace(FragmentWrappers.wrapFragment(createFlowFragment()))
+      router.replaceWith(FragmentWrappers.wrapFragment(createFlowFragment()))
     }
   }
 
@@ -557,7 +557,7 @@ class OfferCoordinator(
     // Both NavigationMode values are covered. In withNavigation mode, each call builds a new flow
     // fragment.
     return when (navigation) {
-      NavigationMode.standalone -> router.getFragment()
+      NavigationMode.standalone -> router.fragment
       NavigationMode.withNavigation -> createFlowFragment()
     }
   }
@@ -713,7 +713,7 @@ class OfferCoordinator(
     val webView =
       WebViewFragment.create(LegalPage.LegalLink.PrivacyPolicy, listener, tracker, options)
     // The web view is started as a flow, not presented as a dialog, and is not added to history.
-    router.startFlow(webView)
+    router.push(webView)
   }
 
   override fun showOfferHelp(

@@ -69,12 +69,12 @@ class RallaRexCoordinator(
    */
   override val rootFragment: Fragment
     get() = when (navigation) {
-      NavigationMode.standalone -> router.rootFragment
+      NavigationMode.standalone -> router.rootFragment()
       NavigationMode.withNavigation -> view
     }
 
   override fun onExit(from: GarageSearchCoordinator) {
-    router.dismissModal()
+    router.dismiss()
   }
 
   override fun onGoodVehicleSelected(
@@ -219,7 +219,7 @@ class RallaRexCoordinator(
     }
     // Garage search runs in its own flow controller inside a modal, which onExit dismisses.
     dialogController.setDialogType(DialogController.DialogType.NavigationType(flow.fragmentHolder()))
-    router.showModal(dialogController)
+    router.showDialog(dialogController)
   }
 
   interface Listener {

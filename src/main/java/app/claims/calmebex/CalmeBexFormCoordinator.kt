@@ -50,7 +50,7 @@ import androidx.fragment.app.Fragment
  * null instead.
  */
 class CalmeBexFormCoordinator(
-    private val router: Router,
+    override val router: Router,
     private val calmeBexFormContext: CalmeBexFormContext,
     private val listener: CalmeBexListener?,
     private val tracker: EventHandler
@@ -98,10 +98,6 @@ class CalmeBexFormCoordinator(
         return formEntries
     }
 
-    override fun getRouter(): Router {
-        return router
-    }
-
     override fun start() {
         // Back pops one screen off this router. Completion reports a null person to the listener.
         this.router.callbacks.onBackRequested = { popScreen(this) }
@@ -124,7 +120,7 @@ class CalmeBexFormCoordinator(
         if (existingInjuredList.size >= existingDriverList.size + 1) {
             // Shown as the root screen without the navigation layout. It starts with no contract
             // relation, since every contract person is taken.
-            this.router.replace(
+            this.router.replaceWith(
                 buildRoleChoiceStep(
                     cdChoiceContext = CDCaldaRixChoiceContext(
                         contractRelation = ContractRelation.None,
@@ -135,7 +131,7 @@ class CalmeBexFormCoordinator(
                 )
             )
         } else {
-            this.router.replace(rootStep)
+            this.router.replaceWith(rootStep)
         }
     }
 
@@ -215,7 +211,7 @@ class CalmeBexFormCoordinator(
         )
     }
 
-    override fun getHostActivity(): Fragment = router.hostActivity
+    override fun getHostActivity(): Fragment = router.host()
 
     override fun onResult(
         result: CaldaRixResult,
