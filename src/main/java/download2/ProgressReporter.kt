@@ -1,21 +1,21 @@
 package download2
 
-import storage.ObveLiaStorage
+import io.reactivex.rxjava3.core.ObservableEmitter
 import app.helpers.ProgressCallback
 import upload2.FileUploadState
 
-class ProgressReporter(private var source: ObveLiaStorage<FileUploadState>? = null) : ProgressCallback {
+class ProgressReporter(private var source: ObservableEmitter<FileUploadState>? = null) : ProgressCallback {
     override fun onFinished() {
-        source?.complete()
+        source?.onComplete()
     }
 
     override fun onPercentChanged(percentage: Int) {
         // Capped at 99 so only onFinished() can mark completion; a negative percentage becomes 0.
         val progress = percentage.coerceIn(0, 99)
-        source?.emit(FileUploadState.InProgress(percentage = progress))
+        source?.onNext(FileUploadState.InProgress(progress = progress))
     }
 
-    fun setSource(source: ObveLiaStorage<FileUploadState>?) {
+    fun setSource(source: ObservableEmitter<FileUploadState>?) {
         this.source = source
     }
 

@@ -119,7 +119,7 @@ class OfferMobileRemoteDataSource(
      */
     private fun trackQuoteSelection(quote: QuoteResponse) {
         (quote as? QuoteResponse.PhoneQuote)?.value?.let { quote ->
-            (tracker as? QuoteIdTracker)?.setQuoteId(quote.adnDevisInfo?.idReference)
+            (tracker as? QuoteIdTracker)?.quoteId = quote.adnDevisInfo?.idReference
 
             val params = mutableListOf<AnalyticsParam>()
             val code = quote.selectedOption.id

@@ -83,7 +83,7 @@ internal class OfferEditionPresenter(
         // The status is changed first so that the viewState read on the next line already carries
         // Loading.
         updateViewState(state = UiState.Update(OfferViewState.ViewStatus.Loading))
-        requestSubject.d(viewState)
+        requestSubject.onNext(viewState)
     }
 
     private fun setViewState(viewState: OfferViewState) {
@@ -98,14 +98,14 @@ internal class OfferEditionPresenter(
         var disposable: Disposable =
             requestSubject
                 .subscribeOn(Schedulers.io())
-                .l {
+                .doOnNext {
                     Logger.logDebug(TAG, "Call of a new request estimate")
                 }
-                .k(500L, TimeUnit.MILLISECONDS, Schedulers.io())
-                .l {
+                .debounce(500L, TimeUnit.MILLISECONDS, Schedulers.io())
+                .doOnNext {
                     Logger.logDebug(TAG, "Repository call of a new request estimate")
                 }
-                .C { viewState: OfferViewState ->
+                .switchMapSingle { viewState: OfferViewState ->
                     val options: List<OfferOption> = viewState.viewData
                         .bodyViewData
                         .options
@@ -123,15 +123,15 @@ internal class OfferEditionPresenter(
                         .map(OfferDrabeBex::domain)
                     repository.observeOffers(options, variabilities, drivers)
                         .subscribeOn(Schedulers.io())
-                        .q(MAX_RETRIES)
-                        .p(Result.failure(Exception("Request New Estimate failed")))
+                        .retry(MAX_RETRIES)
+                        .onErrorReturnItem(Result.failure(Exception("Request New Estimate failed")))
                         .observeOn(Schedulers.io())
                 }
-                .l {
+                .doOnNext {
                     Logger.logDebug(TAG, "Repository call has a response")
                 }
                 .observeOn(Schedulers.io())
-                .U(
+                .subscribe(
                     { result ->
                         if (result.isSuccess) {
                             updateViewState(
@@ -350,11 +350,11 @@ internal class OfferEditionPresenter(
         if (viewStateLiveData.value != viewState) {
             viewStateLiveData.setValue(viewState)
         }
-        viewStateLiveData.j(owner, observer)
+        viewStateLiveData.observe(owner, observer)
     }
 
     override fun unobserve(owner: LifecycleOwner) {
-        viewStateLiveData.p(owner)
+        viewStateLiveData.removeObservers(owner)
     }
 
     /**

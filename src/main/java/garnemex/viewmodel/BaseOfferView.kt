@@ -5,7 +5,7 @@ import app.common.viewmodel.LifecycleAwareBase
 import app.subscription.search2.SearchViewContext
 import app.tracking2.TrackerView
 import app.tree.TreeView
-import callback.TriFunction
+import kotlin.jvm.functions.Function3 as TriFunction
 import fr.melrovik.patronum.edit_text.PatronumEditText
 import search2.SearchNavigator
 
@@ -34,6 +34,6 @@ abstract class BaseOfferView : LifecycleAwareBase(), SearchNavigator {
      * The callback gets the previous size first, then the new one.
      */
     abstract fun setOnSizeChanged(callback: (prev: Int, new: Int) -> Unit)
-    abstract fun getState(): TrackerView.State
+    abstract fun getState(): TrackerView?
     abstract fun setOnFragmentPaused(callback: (p: Fragment) -> Unit)
 }

@@ -52,9 +52,9 @@ class NewOfferHouseRepository(
             // A missing old key is still sent, as an empty string, instead of skipping the
             // migration.
             val oldKey = state.oldUserKey ?: ""
-            migrationRemote.migrateAnonymousEstimate(oldKey, local.offerContext.estimateId).m {
+            migrationRemote.migrateAnonymousEstimate(oldKey, local.offerContext.estimateId).map {
                 migrateAnonymous(it)
-            }.p(
+            }.onErrorReturnItem(
                 kotlin.Result.failure(Exception("An error was occurred in migration"))
             )
         } else {
@@ -100,8 +100,8 @@ class NewOfferHouseRepository(
             val supp = if (mobileIsSelected) selectedOffer else null
             // sendEmail is passed through as given, including null.
             remote.createQuote(local.offerContext.estimateId, selectedOffer, optionName = supp, sendEmail = sendEmail)
-                .m { saveQuote(it) }
-                .k()
+                .map { saveQuote(it) }
+                .ignoreElement()
         } else {
             Completable.complete()
         }

@@ -59,9 +59,9 @@ class NewPrilaTroRepository(
             // A missing old key is still sent, as an empty string, instead of skipping the
             // migration.
             val oldKey = state.oldUserKey ?: ""
-            migrationRemote.migrateAnonymousEstimate(oldKey, local.offerContext.estimateId).m {
+            migrationRemote.migrateAnonymousEstimate(oldKey, local.offerContext.estimateId).map {
                 migrateAnonymous(it)
-            }.p(
+            }.onErrorReturnItem(
                 kotlin.Result.failure(Exception("An error was occurred in migration"))
             )
         } else {
@@ -118,9 +118,9 @@ class NewPrilaTroRepository(
             // The option name is the selected offer name when mobile is selected, otherwise null.
             val supp = if (mobileIsSelected) selectedOffer else null
             remote.createQuote(local.offerContext.estimateId, selectedOffer, optionName = supp)
-                .m { saveQuote(it) }
-                .f { updateBirthday() }
-                .k()
+                .map { saveQuote(it) }
+                .doOnSuccess { updateBirthday() }
+                .ignoreElement()
         } else {
             Completable.complete()
         }

@@ -20,21 +20,21 @@ interface OfferFlowProvider {
         additionalDrivers: List<OfferText>
     ): Single<Result<OfferViewData>>
 
-    fun getOfferState(): OfferViewData
+    val offerState: OfferViewData
 
     /**
      * Nullable, so callers must handle an absent value.
      */
-    fun getCoroutineScope(): SubscriptionQuote?
+    val coroutineScope: SubscriptionQuote?
     fun addDriver(driver: OfferText) {}
     /**
-     * Default ignores both arguments and returns the current getOfferState result.
+     * Default ignores both arguments and returns the current offerState.
      */
-    fun buildOffer(offerContext: OfferContext, driver: OfferText): OfferViewData = getOfferState()
+    fun buildOffer(offerContext: OfferContext, driver: OfferText): OfferViewData = offerState
     fun buildCarrierSection(mobileIsSelected: Boolean): OfferDetailItem
     fun selectOffer(selectedOffer: String, mobileIsSelected: Boolean): Completable
 
-    fun getDriverConfig(): OfferViewState
+    val driverConfig: OfferViewState
 
     fun observeRefresh(): Single<Result<Unit>>
 }

@@ -3,7 +3,7 @@ package app.subscription.documents
 import android.content.Context
 import documents3.DocumentAnimation
 import documents3.SGenerateDocumentsViewState as DocumentsViewState
-import documents3.TextAnimationViewState
+import documents3.SGenerateDocumentsTextAnimationViewState as TextAnimationViewState
 import app.helpers.LottiePreloader
 import app.helpers.addTo
 import app.items.ItemListener
@@ -130,11 +130,11 @@ class GenerateDocumentsViewModel(
             state.copy(
                 title = TextAnimationViewState(
                     visible = true,
-                    messageRes = title
+                    text = title
                 ),
                 description = TextAnimationViewState(
                     visible = true,
-                    messageRes = description
+                    text = description
                 )
             )
         }
