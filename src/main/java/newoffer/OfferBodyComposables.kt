@@ -32,7 +32,7 @@ object OfferBodyComposables {
      * Description clicks are routed to emptyAction, so tapping them does nothing.
      */
     val clickContent: @Composable () -> Unit = {
-        OfferInfoPanel.OfferInfoContent(onDescriptionClick = ::emptyAction)
+        OfferInfoContent(onCloseClick = ::emptyAction)
     }
 
     private fun emptyAction() {

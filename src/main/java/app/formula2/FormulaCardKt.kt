@@ -259,8 +259,8 @@ fun FormulaItem(
                 viewData.guaranteesDocument?.let { document ->
                     iconTextButton(
                         text = stringResource(R.string.policyDetailContract_motive),
-                        leadingIcon = painterResource(id = R.drawable.ui8_download),
-                        fontWeight = TextAlign.f,
+                        icon = painterResource(id = R.drawable.ui8_download),
+                        textAlign = TextAlign.Start,
                         onClick = { onDocumentClick(viewData.code, document) }
                     )
                 }

@@ -254,7 +254,7 @@ class OfferCoordinator(
   ) {
     // Back is disabled only when this check on the current fragment holds. Otherwise the back
     // state is left as it was.
-    if (router.getFragmentManager().Q() is DialogFragment)
+    if (router.fragmentManager.primaryNavigationFragment is DialogFragment)
       router.setBackEnabled(false)
     val dialog = DialogController(context)
     val onboarding = OnboardingPresenter(

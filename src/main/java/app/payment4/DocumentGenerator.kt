@@ -30,12 +30,12 @@ class DocumentGenerator(
 
         return rxSingle(coroutineDispatchers.io) {
             // The subscription call gets a one-minute timeout (60000 ms).
-            with (quotesApi.subscribeQuotesV2(paymentData.contractId) { setTimeout(TimeUnit.MINUTES.toMillis(1)) }) {
+            with (quotesApi.subscribeQuotesV2(paymentData.contractId) { it.timeoutMillis = TimeUnit.MINUTES.toMillis(1) }) {
 
                 if (isSuccess) {
                     // The counter is adjusted as soon as the API call succeeds, before the
                     // contract is built or validated, so it changes even if mapping later fails.
-                    if (notificationLocalDataSource.photoCount > 0) {
+                    if (notificationLocalDataSource.getPhotoCount() > 0) {
                         notificationLocalDataSource.addQuoteCount(-1)
                     } else {
                         // With no count left, the key is cleared rather than decremented below
@@ -78,7 +78,7 @@ class DocumentGenerator(
 
     private fun trackContract(contract: SubscriptionContract) {
         (tracker as? ContractDetailsTracker2)?.apply {
-            setContractId(contract.number)
+            contractId = contract.number
         }
         tracker.track(TrackerEvent.contractGenerated())
     }

@@ -81,13 +81,13 @@ class MQBirthDateFactory {
             val maxAge = 100
 
             // The context's first parameter keeps its default value
-            val birthDateContext = BirthDateContext(birthDate = birthDate, minAge = minAge, maxAge = maxAge)
+            val birthDateContext = BirthDateContext(birthDate = birthDate, minAvailableAge = minAge, maxAvailableAge = maxAge)
             val repository = BirthDateRepository(storage, birthDateContext, appSharedPreference)
             val wrapper = BirthDateWrapper(repository)
 
             val rater = InsuranceRater(vehicleContext.engineDisplacement, vehicleContext.category, vehicleContext.sraGroup)
 
-            return@g BirthDateViewModel(navigation, wrapper, rater)
+            return@runBlocking BirthDateViewModel(navigation, wrapper, rater)
         }
 
         return BirthDateFragment.create(viewModel, tracker)

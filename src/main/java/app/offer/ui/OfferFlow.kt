@@ -82,8 +82,8 @@ class OfferFlow(
         synchronized(this) {
             when (state) {
                 is OfferState.OfferStateActive -> {
-                    val fragmentManager = router.host().N()
-                    val context = router.host().P()
+                    val fragmentManager = router.host().childFragmentManager
+                    val context = router.host().context
                     // Repeated active states leave an existing popup alone. If only one of the two
                     // is set, both are rebuilt and the old references are overwritten.
                     if (sheet == null || popup == null) {
