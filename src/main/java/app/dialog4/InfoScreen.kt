@@ -2,7 +2,7 @@ package app.dialog4
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.LocalTextStyle
@@ -35,7 +35,7 @@ fun InfoDialog(
     Surface(
         modifier = Modifier
             .background(AppColors.palette06.copy(alpha = 0.5f))
-            .f(),
+            .fillMaxSize(),
 
         shape = RoundedCornerShape(
             topStart = 20.dp,
@@ -68,20 +68,20 @@ private fun scrollableInfoPage(
     // footer. Only the caller's content is passed as scrollableContent.
     LeoScrollableContentPage(
         footer = {
-            DialogButtons.dialogButtons(
-                onTap = onClickUnderstood,
-                title = stringResource(2131953198)
+            DialogButtons(
+                primaryText = stringResource(2131953198),
+                onPrimaryClick = onClickUnderstood
             )
         },
         header = {
             showSectionHeader(
-                title = {
+                icon = {
                     CloseableTitleBar(
-                        onClose = onClose,
-                        title = stringResource(2131953026)
+                        onClickClose = onClose,
+                        closeableTitle = stringResource(2131953026)
                     )
                 },
-                content = {
+                title = {
                     if (title != null) {
                         // With a null title no text is drawn, but the section header and its close
                         // bar still appear.
@@ -104,8 +104,8 @@ private fun scrollableInfoPage(
                 content()
             }
         },
-        scrollableOverflow = ScrollMode.SCROLLABLE_OVERFLOW,
-        margin = 0.dp,
+        scrollMode = ScrollMode.SCROLLABLE_OVERFLOW,
+        horizontalPadding = 0.dp,
     )
 }
 

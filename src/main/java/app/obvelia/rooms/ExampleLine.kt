@@ -3,6 +3,6 @@ package app.obvelia.rooms
 import androidx.compose.ui.graphics.Color
 
 /**
- * Pairs an Int text value with a Color; visible only inside this file.
+ * Pairs an Int text value with a Color.
  */
-private data class ExampleLine(  val text: Int,  val color: Color)
+internal data class ExampleLine(  val text: Int,  val color: Color)

@@ -86,17 +86,17 @@ private fun showChoiceGrid(items: List<RoomsGridLine>) {
                 val isEven = (index % 2) == 0
 
                 if (isEven)
-                    Text(stringResource(item.category), modifier = align(Modifier.padding(vertical = 8.dp),
-                        Alignment.CenterStart), style = Typography.titleSmall)
+                    Text(stringResource(item.category), modifier = Modifier.padding(vertical = 8.dp)
+                        .align(Alignment.CenterStart), style = Typography.titleSmall)
                 else
-                    Text(stringResource(item.rooms), modifier = align(Modifier.padding(vertical = 8.dp),
-                        Alignment.CenterStart))
+                    Text(stringResource(item.rooms), modifier = Modifier.padding(vertical = 8.dp)
+                        .align(Alignment.CenterStart))
 
                 // Draw divider.
                 if (index < size - 2)
                     // Only the last pair skips the divider. With 10 cells, cells 8 and 9 fail
                     // index < 8.
-                    drawDivider(align(Modifier, Alignment.BottomStart))
+                    drawDivider(Modifier.align(Alignment.BottomStart))
             }
         }
     }
@@ -122,7 +122,7 @@ private fun showOptionGroup(titleId: Int, iconId: Int, options: List<ExampleLine
                     for (option in options) {
                         LeoTextMarkdown(
                             text = stringResource(option.text),
-                            optionsConfigurator = { appendOptionText(option, it) })
+                            configure = { appendOptionText(option, this) })
                         Spacer(Modifier.height(2.dp))
                     }
                     Spacer(Modifier.height(6.dp))
@@ -184,7 +184,7 @@ fun showFeedbackForm() {
         // selected position as the index.
         val tabs = listOf(stringResource(R.string.feedback_tab_choices), stringResource(R.string.feedback_tab_ratings))
 
-        TabRow(titles = tabs, selectedTabIndex = tabIndex, onTabSelect = { tabIndex = it })
+        TabRow(items = tabs, selectedIndex = tabIndex, onSelectedIndexChange = { tabIndex = it })
         Spacer(Modifier.height(20.dp))
 
         when (tabIndex) {

@@ -1,6 +1,6 @@
 package app.obvelia.rooms
 
 /**
- * Pairs a category value with a room count; visible only inside this file.
+ * Pairs a category value with a room count.
  */
-private data class RoomsGridLine(val category: Int,  val rooms: Int)
+internal data class RoomsGridLine(val category: Int,  val rooms: Int)

@@ -75,7 +75,7 @@ class StepFragmentFactory(
                     val viewItem =
                         SummaryItem.Disasters(
                             title = context.getString(2131955299),
-                            disasters = disasters,
+                            items = disasters,
                         )
                     createFragment(navigation, viewItem, tracker, step.trackerView)
                 }
@@ -84,8 +84,8 @@ class StepFragmentFactory(
                     val viewItem =
                         SummaryItem.RalviZo(
                             title = context.getString(2131956015),
-                            legalProtectionTextRes = 2131956013,
-                            insuranceTextRes = 2131956014,
+                            description1 = 2131956013,
+                            description2 = 2131956014,
                         )
                     createFragment(navigation, viewItem, tracker, step.trackerView)
                 }

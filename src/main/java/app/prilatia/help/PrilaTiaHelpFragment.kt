@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.platform.LocalContext
 import analytics.EventHandler
-import app.dialog4.InfoScreen
+import app.dialog4.InfoDialog
 import app.navigation9.ViewActions
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView
@@ -43,13 +43,13 @@ class PrilaTiaHelpFragment : BaseFragment() {
             navigator?.track(stateHolder)
         }
         val context = LocalContext.current
-        InfoScreen.InfoDialog(
-            onCloseTapped = { onCloseTapped() },
-            onBackTapped = { onBackTapped() },
+        InfoDialog(
+            onClose = { onCloseTapped() },
+            onClickUnderstood = { onBackTapped() },
             title = context.getString(R.string.student_company_error_message_title)
         ) {
             LinkInfoContent(
-                onNextTapped = { onNextTapped() }
+                onClickOnLink = { onNextTapped() }
             )
         }
     }

@@ -3,28 +3,29 @@ package app.ui.quotehelp
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import analytics.EventHandler
-import app.dialog4.InfoScreen
+import app.dialog4.InfoDialog
 import app.navigation14.FragmentNavigationListener
 import app.summary.SummaryItem
+import app.tracking2.ClickEvent
 import app.tracking2.ClickEvent.AppEvents
 import app.tracking2.TrackerView
-import app.ui.quotehelp.beneficiarytype.BeneficiaryTypeHelp
-import app.ui.quotehelp.constructiondate.ConstructionDateHelp
-import app.ui.quotehelp.content.ContentHelp
+import app.ui.beneficiary.Content as BeneficiaryTypeHelp
+import app.quote.construction.ConstructionDateHeader
+import app.dialogs.Content as RalviZoHelp
 import app.ui.quotehelp.details.DetailsHelp
-import app.ui.quotehelp.disasterthresholds.DisasterThresholdsHelp
-import app.ui.quotehelp.drivingsection.DrivingSectionHelp
-import app.ui.quotehelp.feedback.FeedbackHelp
-import app.ui.quotehelp.formlabels.FormLabelsHelp
-import app.ui.quotehelp.general.GeneralHelp
-import app.ui.quotehelp.header.HeaderHelp
-import app.ui.quotehelp.licenceplate.LicensePlateHelp
-import app.ui.quotehelp.licencetype.LicenceTypeHelp
-import app.ui.quotehelp.manualvehicle.ManualVehicleHelp
-import app.ui.quotehelp.parkingtype.ParkingTypeHelp
-import app.ui.quotehelp.requireddocuments.RequiredDocumentsHelp
-import app.ui.quotehelp.surveillancesystem.SurveillanceSystemHelp
-import app.ui.quotehelp.textlist.TextListHelp
+import app.disaster.thresholds.showThresholds
+import app.license.ui.showSection as DrivingSectionHelp
+import app.obvelia.rooms.showFeedbackForm
+import app.preview2.labelSection
+import zalraVia.LicenseInfo
+import ui.drivinglicense.HelpHeader
+import jaldero.LicensePlateScreen
+import app.drivinglicence.LicenceTypeItem
+import app.vehicle13.ManualVehicleContent
+import app.quote.parkingtype.ParkingTypeContent
+import app.documents4.Content as RequiredDocumentsHelp
+import obvelia.surveillance.SurveillanceSystemPreviewContent
+import display.renderList
 import ui.fragment.BaseFragment
 
 /**
@@ -51,13 +52,13 @@ class QuoteHelpFragment : BaseFragment() {
      * The event is sent before the listener acts, so it is recorded whatever the action then does.
      */
     private fun onPrimaryClick() {
-        tracker?.track(AppEvents.quoteHelpPrimaryClicked(resolveFromView()))
-        viewModel?.onPrimaryAction(this)
+        tracker?.track(AppEvents.closeClick(resolveFromView()))
+        viewModel?.onFragmentDetached(this)
     }
 
     private fun onSecondaryClick() {
-        tracker?.track(AppEvents.quoteHelpSecondaryClicked(resolveFromView()))
-        viewModel?.onSecondaryAction(this)
+        tracker?.track(ClickEvent.createQuoteHelpValidate(resolveFromView()))
+        viewModel?.onFragmentAttached(this)
     }
 
     @Composable
@@ -71,29 +72,29 @@ class QuoteHelpFragment : BaseFragment() {
         val data = viewData
         // A null viewData shows no screen at all.
         if (data != null) {
-            InfoScreen(
+            InfoDialog(
                 { onPrimaryClick() },
                 { onSecondaryClick() },
                 data.title
             ) {
                 when (data) {
-                    is SummaryItem.DrivingSection -> DrivingSectionHelp()
-                    is SummaryItem.RequiredDocuments -> RequiredDocumentsHelp()
-                    is SummaryItem.DisasterThresholds -> DisasterThresholdsHelp(data.thresholds)
-                    is SummaryItem.ParkingType -> ParkingTypeHelp(data)
-                    is SummaryItem.ConstructionDate -> ConstructionDateHelp(data)
-                    is SummaryItem.FormLabels -> FormLabelsHelp(data)
-                    is SummaryItem.LicenceType -> LicenceTypeHelp()
-                    is SummaryItem.BeneficiaryType -> BeneficiaryTypeHelp()
-                    is SummaryItem.Feedback -> FeedbackHelp(data)
-                    is SummaryItem.ManualVehicle -> ManualVehicleHelp()
-                    is SummaryItem.SurveillanceSystem -> SurveillanceSystemHelp()
-                    is SummaryItem.LicensePlate -> LicensePlateHelp()
-                    is SummaryItem.TextList -> TextListHelp(data.items)
-                    is SummaryItem.Details -> DetailsHelp(data.details)
-                    is SummaryItem.Header -> HeaderHelp()
-                    is SummaryItem.Content -> ContentHelp()
-                    is SummaryItem.General -> GeneralHelp()
+                    is SummaryItem.Claim -> DrivingSectionHelp()
+                    is SummaryItem.AcquisitionDate -> RequiredDocumentsHelp()
+                    is SummaryItem.Mileage -> showThresholds(data.thresholds)
+                    is SummaryItem.ParkingType -> ParkingTypeContent()
+                    is SummaryItem.ConstructionDate -> ConstructionDateHeader()
+                    is SummaryItem.Usage -> labelSection()
+                    is SummaryItem.DrivingElnoLio -> LicenceTypeItem(data.type)
+                    is SummaryItem.RenvoNix -> BeneficiaryTypeHelp(data.type)
+                    is SummaryItem.HRooms -> showFeedbackForm()
+                    is SummaryItem.ManualVehicle -> ManualVehicleContent(data)
+                    is SummaryItem.SurveillanceSystem -> SurveillanceSystemPreviewContent()
+                    is SummaryItem.LicensePlate -> LicensePlateScreen()
+                    is SummaryItem.Disasters -> renderList(data)
+                    is SummaryItem.GaldeTra -> DetailsHelp(data.description)
+                    is SummaryItem.MDrivingLicenceType -> HelpHeader()
+                    is SummaryItem.RalviZo -> RalviZoHelp(data)
+                    is SummaryItem.ZalraVia -> LicenseInfo()
                 }
             }
         }
