@@ -56,8 +56,8 @@ class AlveNexFragment : BaseBindingFragment<StepperBaseBinding>(), BackPressedLi
         if (navigator == null) viewModel?.let { controller ->
             lifecycleScope.launch(Dispatchers.Main) {
                 val flowController = FlowController()
-                flowController.navigationController().setViewControllers(controller.loadStepControllers(), false)
-                binding.stepper.attachFragment(flowController.navigationController(), childFragmentManager)
+                flowController.navigationController.setViewControllers(controller.loadStepControllers(), false)
+                binding.stepper.attachFragment(flowController.navigationController, childFragmentManager)
                 navigator = flowController
             }
         }
@@ -173,7 +173,7 @@ class AlveNexFragment : BaseBindingFragment<StepperBaseBinding>(), BackPressedLi
         // Step fragments live inside the flow's navigation stack, so results go only to its top
         // view.
         navigator?.let { flowController ->
-            flowController.navigationController()?.peekView()?.onActivityResult(requestCode, resultCode, data)
+            flowController.navigationController?.peekView()?.onActivityResult(requestCode, resultCode, data)
         }
     }
 

@@ -201,7 +201,7 @@ class AssistanceCoordinator(
                 BottomSheet.Content.Embedded(
                     FlowController()
                         .apply { setRootFlow(GarageSearchCoordinator(this, tracker, exitListener = this@AssistanceCoordinator), false) }
-                        .rootFragment
+                        .fragment
                 )
             )
         })

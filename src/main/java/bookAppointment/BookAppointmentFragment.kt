@@ -120,11 +120,11 @@ class BookAppointmentFragment : BaseBindingFragment<BookAppointmentBinding>(), B
                 // Builds the embedded flow once, filled with the pages loaded by the view model
                 lifecycleScope.launch(Dispatchers.Main) {
                     val topLevelNavigator = FlowController()
-                    val viewModelNavigator = topLevelNavigator.getNavigationController()
+                    val viewModelNavigator = topLevelNavigator.navigationController
                     val pages = viewModel.loadPages()
                     viewModelNavigator.setViewControllers(pages, false)
                     getBinding().bookAppointmentView
-                        .attachFragment(topLevelNavigator.getNavigationController(), childFragmentManager)
+                        .attachFragment(topLevelNavigator.navigationController, childFragmentManager)
                     // The navigator is only set once the pages are in place. Until then, dismiss,
                     // push and pop calls from the view model do nothing.
                     navigator = topLevelNavigator
@@ -190,6 +190,6 @@ class BookAppointmentFragment : BaseBindingFragment<BookAppointmentBinding>(), B
         super.onActivityResult(requestCode, resultCode, data)
         // Booking pages live in the embedded flow, so the result is only passed to the page
         // currently on top.
-        navigator?.getNavigationController()?.peekView()?.onActivityResult(requestCode, resultCode, data)
+        navigator?.navigationController?.peekView()?.onActivityResult(requestCode, resultCode, data)
     }
 }

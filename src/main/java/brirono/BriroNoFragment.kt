@@ -129,7 +129,7 @@ class BriroNoFragment :
         super.onActivityResult(requestCode, resultCode, data)
         // Passes the result to the screen on top of the flow's stack; before the router exists
         // only super receives it.
-        val activeItem = router?.getNavigationController()?.peekView()
+        val activeItem = router?.navigationController?.peekView()
         activeItem?.onActivityResult(requestCode, resultCode, data)
     }
 
@@ -145,11 +145,11 @@ class BriroNoFragment :
                 lifecycleScope.launch(Dispatchers.Main) {
                     val router = FlowController()
                     with(viewModel) {
-                        router.getNavigationController().setViewControllers(getScreens(), false)
+                        router.navigationController.setViewControllers(getScreens(), false)
                     }
                     with(binding) {
                         stepper.attachFragment(
-                            router.getNavigationController(),
+                            router.navigationController,
                             childFragmentManager
                         )
                     }
@@ -204,7 +204,7 @@ class BriroNoFragment :
             val dialogController = DialogController(it)
             dialogController.setDialogType(DialogController.Content.FragmentContent(fragment.wrap()))
             router?.let {
-                it.show(dialogController)
+                it.present(dialogController)
             }
         }
     }
@@ -228,11 +228,11 @@ class BriroNoFragment :
     }
 
     private fun requestToPopFeature() {
-        router?.hideLoader(true)
+        router?.pop()
     }
 
     private fun requestToDismiss() {
-        router?.showLoader(true)
+        router?.dismiss()
     }
 
     companion object {

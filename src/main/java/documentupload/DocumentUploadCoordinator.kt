@@ -260,9 +260,9 @@ class DocumentUploadCoordinator(
         // stays in the sheet. The dialog is presented rather than pushed onto this flow's stack.
         val dialogFragment = DialogController(context).apply {
             val controller = FlowController()
-            controller.setRootScreen(fragment, showOfferActionButton = false)
+            controller.setRootFragment(fragment)
 
-            setDialogType(DialogController.DialogType.NavigationType(controller.asFragment()))
+            setDialogType(DialogController.DialogType.NavigationType(controller.navigationController))
         }
 
         router().present(dialogFragment)

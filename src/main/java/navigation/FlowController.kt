@@ -1,5 +1,6 @@
 package navigation
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -12,7 +13,10 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import fragment.FragmentHolder
 import navigation3.BackPressedListener
+import navigation3.NavigationController
 import navigation3.PopStrategy
+import navigation3.TabBarView
+import navigation3.TabItem
 
 /**
  * The Router of a flow: its screens stand in the child fragment manager of one host fragment,
@@ -31,6 +35,11 @@ class FlowController(private val listener: NavigationListener? = null) : Router 
     private val stack = mutableListOf<Entry>()
     private val dialogs = mutableListOf<DialogFragment>()
     private val host = Host().also { it.controller = this }
+    private var popListener: NavigationController.PopListener? = null
+
+    /** The flow's stack as a NavigationController: the host fragment, over the same screens. */
+    val navigationController: NavigationController
+        get() = host
 
     override val fragment: Fragment
         get() = host
@@ -48,6 +57,10 @@ class FlowController(private val listener: NavigationListener? = null) : Router 
             if (top is BackPressedListener && top.onBackPressedEvent(popStrategy)) return true
             if (stack.size > 1) {
                 pop()
+                return true
+            }
+            popListener?.let {
+                it.onPop()
                 return true
             }
             listener?.handleBackPress()
@@ -133,10 +146,17 @@ class FlowController(private val listener: NavigationListener? = null) : Router 
         dialogs.filter { !it.isAdded }.forEach { it.showNow(manager, DIALOG_TAG) }
     }
 
-    /** The fragment that holds the flow's screens, each in turn, in one container. */
-    class Host : Fragment(), BackPressedListener {
+    /**
+     * The fragment that holds the flow's screens, each in turn, in one container; as the flow's
+     * NavigationController it pushes, pops and sets the screens of the flow's stack.
+     */
+    class Host : Fragment(), NavigationController {
         internal var controller: FlowController? = null
         internal val containerId = View.generateViewId()
+        private val finishedCallbacks = mutableListOf<() -> Unit>()
+        private val stableCallbacks = mutableListOf<() -> Unit>()
+
+        override var tabType: TabItem? = null
 
         override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
             FrameLayout(inflater.context).apply { id = containerId }
@@ -144,10 +164,91 @@ class FlowController(private val listener: NavigationListener? = null) : Router 
         override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
             super.onViewCreated(view, savedInstanceState)
             controller?.render()
+            stableCallbacks.toList().also { stableCallbacks.clear() }.forEach { it() }
         }
 
         override fun onBackPressedEvent(popStrategy: PopStrategy?): Boolean =
             controller?.currentBackListener?.onBackPressedEvent(popStrategy) ?: false
+
+        override fun getFragment(): Fragment = this
+
+        /** The flow draws no tab bar of its own, so it keeps no listener. */
+        override fun setTabSelectionListener(listener: TabBarView?) = Unit
+
+        override fun setPopCallback(popListener: NavigationController.PopListener?) {
+            controller?.popListener = popListener
+        }
+
+        override fun getNavigationFragmentManager(): FragmentManager = childFragmentManager
+
+        override fun context(): Context? = context
+
+        override fun push(view: Fragment, animated: Boolean, popCompletion: (() -> Unit)?) {
+            val flow = controller ?: return
+            flow.stack += Entry(view, popCompletion)
+            flow.render()
+        }
+
+        override fun getTopView(): Fragment? = controller?.dialogs?.lastOrNull() ?: peekView()
+
+        override fun finishAll() {
+            controller?.popAll(force = true)
+            finishedCallbacks.forEach { it() }
+        }
+
+        override fun reset() {
+            controller?.render()
+        }
+
+        /** Dismisses the dialog shown last and gives it, as the callers use it. */
+        override fun getCurrentFragment(animated: Boolean): DialogFragment? =
+            controller?.dialogs?.lastOrNull()?.also { controller?.dismiss() }
+
+        override fun pop(animated: Boolean): Fragment? {
+            val flow = controller?.takeIf { it.stack.size > 1 } ?: return null
+            return flow.stack.last().fragment.also { flow.pop() }
+        }
+
+        /** The views become the stack, the last one shown; the completion gets the screens before. */
+        override fun setViewControllers(views: List<Fragment>, animated: Boolean, completion: ((List<Fragment>) -> Unit)?) {
+            val flow = controller ?: return
+            val before = flow.stack.toList()
+            flow.stack.clear()
+            views.mapTo(flow.stack) { Entry(it, null) }
+            flow.render()
+            before.filter { entry -> views.none { it === entry.fragment } }.forEach { it.onRemoved?.invoke() }
+            completion?.invoke(before.map { it.fragment })
+        }
+
+        override fun getViewStack(animated: Boolean): MutableList<Fragment> = getViewControllers()
+
+        override fun addFinishedCallback(callback: () -> Unit) {
+            finishedCallbacks += callback
+        }
+
+        /** Puts the view beneath the top screen, where a pop leads. */
+        override fun insertView(view: Fragment, animated: Boolean): List<Fragment> {
+            val flow = controller ?: return emptyList()
+            flow.stack.add(maxOf(flow.stack.size - 1, 0), Entry(view, null))
+            flow.render()
+            return getViewControllers()
+        }
+
+        override fun peekView(): Fragment? = controller?.stack?.lastOrNull()?.fragment
+
+        /** The flow shows its screens at once while the host is on screen, else once it is. */
+        override fun runWhenStable(callback: () -> Unit) {
+            if (view != null) callback() else stableCallbacks += callback
+        }
+
+        override fun present(view: DialogFragment, dismissCompletion: (() -> Unit)?) {
+            controller?.showDialog(object : FragmentHolder {
+                override fun getFragment(): Fragment = view
+            }, dismissCompletion)
+        }
+
+        override fun getViewControllers(): MutableList<Fragment> =
+            controller?.stack?.mapTo(mutableListOf()) { it.fragment } ?: mutableListOf()
     }
 
     private companion object {

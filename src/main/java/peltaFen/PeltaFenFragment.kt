@@ -68,13 +68,13 @@ class PeltaFenFragment : BaseBindingFragment<PeltaFenBinding>(), BackPressedList
             viewModel?.let { viewModel ->
                 lifecycleScope.launch(Dispatchers.Main) {
                     val navigationController = FlowController()
-                    val controller = navigationController.getNavigationController()
+                    val controller = navigationController.navigationController
 
                     // The restored fragments go on the stack before initNavigation binds the
                     // controller to the view.
                     controller.setViewControllers(viewModel.restoreAllFragments(), false)
 
-                    binding.peltaFenView.initNavigation(navigationController.getNavigationController(), childFragmentManager)
+                    binding.peltaFenView.initNavigation(navigationController.navigationController, childFragmentManager)
                     // Assigned last, inside the coroutine; push, pop, present and close requests
                     // that arrive before this point are dropped.
                     navigator = navigationController
@@ -143,7 +143,7 @@ class PeltaFenFragment : BaseBindingFragment<PeltaFenBinding>(), BackPressedList
 
     //region view callback handling
     private fun requestToDismiss() {
-        navigator?.close(true)
+        navigator?.dismiss()
     }
 
     private fun requestToPresentError() {
@@ -193,7 +193,7 @@ class PeltaFenFragment : BaseBindingFragment<PeltaFenBinding>(), BackPressedList
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // The result is also passed to the top view of the inner stack.
-        navigator?.getNavigationController()?.peekView()?.onActivityResult(requestCode, resultCode, data)
+        navigator?.navigationController?.peekView()?.onActivityResult(requestCode, resultCode, data)
     }
     //endregion
 

@@ -81,7 +81,7 @@ class TelbeVikFragment : BaseBindingFragment<ElteVioBinding>(),
     override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
         // The second button is shown only with more than two stacked controllers; a missing
         // controller counts as zero.
-        val show2ndButton = (navigationController()?.viewControllers?.size ?: 0) > 2
+        val show2ndButton = (navigationController()?.getViewControllers()?.size ?: 0) > 2
         return MessageDialogBuilder()
             .setTextRes(FloatingIconResources.resourceId)
             .setShowSecondButton(show2ndButton)

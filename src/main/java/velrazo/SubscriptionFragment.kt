@@ -18,7 +18,7 @@ import app.tree.TreeView as SearchRepoContract
 import app.subscription.search2.SearchViewContext
 import fr.melrovik.app.views.bradaRo.tabs.feed.subscription.model.SubscriptionStepGroup
 import fr.melrovik.patronum.edit_text.PatronumEditText
-import navigation.flow.NavigationFlowController
+import navigation.FlowController as NavigationFlowController
 import navigation3.BackPressedListener
 import navigation3.PopStrategy
 import navigation3.PopStrategyProvider
@@ -235,7 +235,7 @@ class SubscriptionFragment : BaseBindingFragment<SubscriptionBinding>(),
     private fun updateHasMultipleSteps() {
         // With one screen, a push gives size 2, so the flag turns true and the bar refreshes; a
         // further push to 3 changes nothing.
-        val newHasMultipleSteps = navigator.navigationController.viewControllers.size > 1
+        val newHasMultipleSteps = navigator.navigationController.getViewControllers().size > 1
         if (hasMultipleSteps != newHasMultipleSteps) {
             hasMultipleSteps = newHasMultipleSteps
             requireNavigationHost().refreshNavigationBar()

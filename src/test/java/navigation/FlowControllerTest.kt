@@ -58,5 +58,22 @@ class FlowControllerTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    @Test
+    fun setViewControllersOnTheNavigationControllerShowsTheLastScreen() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).create().start()
+        val flow = FlowController()
+        controller.get().supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, flow.navigationController.getFragment())
+            .commitNow()
+
+        val first = EmptyContent.create()
+        val last = BillingAddressScreen()
+        flow.navigationController.setViewControllers(listOf(first, last), false)
+        assertSame(last, shown(flow))
+        assertSame(last, flow.navigationController.peekView())
+        controller.stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     private fun shown(flow: FlowController): Fragment = flow.fragmentManager.fragments.single()
 }

@@ -181,7 +181,7 @@ class BookAppointmentViewModel(
         val stackController = FlowController()
         DialogController(context).apply {
             dialogType =
-                DialogController.DialogType.NavigationType(stackController.navigationHost)
+                DialogController.DialogType.NavigationType(stackController.navigationController)
         }
 
         // Create the fragment and show it

@@ -129,7 +129,7 @@ class DealsFragment: BaseBindingFragment<StepperBaseBinding>(), BackPressedListe
                 lifecycleScope.launch(Dispatchers.Main) {
                     val flowController = FlowController()
                     flowController.navigationController.setViewControllers(
-                        viewControllers = it.loadControllers(),
+                        views = it.loadControllers(),
                         animated = false
                     )
                     binding.stepper.attachFragment(flowController.navigationController, childFragmentManager)
@@ -171,7 +171,7 @@ class DealsFragment: BaseBindingFragment<StepperBaseBinding>(), BackPressedListe
 	}
 
 	private fun requestToDismiss() {
-        flowController?.getCurrentFragment(true)
+        flowController?.dismiss()
 	}
 
 	private fun requestToPushFeature(fragment: Fragment) {

@@ -135,10 +135,10 @@ class GaltaLiaFragment
       // nothing.
       lifecycleScope.launch(Dispatchers.Main) {
         FlowController().also {
-          it.navigationController()
+          it.navigationController
               .setViewControllers(
                   viewModel.createControllers(), false)
-          binding.stepper.attachFragment(it.navigationController(), childFragmentManager)
+          binding.stepper.attachFragment(it.navigationController, childFragmentManager)
           flowController = it
         }
       }
@@ -220,7 +220,7 @@ class GaltaLiaFragment
   override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
     super.onActivityResult(requestCode, resultCode, data)
     // Passes the result to the top view of the inner navigation stack only.
-    flowController?.navigationController()?.also { navigationController ->
+    flowController?.navigationController?.also { navigationController ->
       navigationController.peekView()?.onActivityResult(requestCode, resultCode, data)
     }
   }

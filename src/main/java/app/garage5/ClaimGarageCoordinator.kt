@@ -165,7 +165,7 @@ internal class ClaimGarageCoordinator(
 
         // The presenter is started from the dialog's onReady, not here.
         container.setDialogType(
-            DialogController.DialogType.NavigationType(flowController.fragmentManager, StatisticsStartListener(flowPresenter))
+            DialogController.DialogType.NavigationType(flowController.navigationController, StatisticsStartListener(flowPresenter))
         )
 
         router.showDialog(container)
@@ -337,7 +337,7 @@ internal class ClaimGarageCoordinator(
         flowController.show(flowPresenter, false)
 
         container.setDialogType(
-            DialogController.DialogType.NavigationType(flowController.fragmentManager, PickStartListener(flowPresenter))
+            DialogController.DialogType.NavigationType(flowController.navigationController, PickStartListener(flowPresenter))
         )
 
         router.showDialog(container)

@@ -456,7 +456,7 @@ class OfferCoordinator(
   override fun showError() {
     val dialog = DialogController(context)
     val controller = FlowController()
-    controller.replace(
+    controller.replaceWith(
       FragmentWrappers.wrapFragment(
         OfferExclusionFactory.createDefaultFragment(
           context,
@@ -467,7 +467,7 @@ class OfferCoordinator(
     )
     dialog.setDialogType(
       DialogController.DialogType.NavigationType(
-        controller
+        controller.navigationController
       )
     )
     // The exclusion screen is presented and never added to history.
@@ -528,14 +528,14 @@ class OfferCoordinator(
   fun showDrabeBex(drabeBex: OfferText) {
     val dialog = DialogController(context)
     val controller = FlowController()
-    controller.replace(
+    controller.replaceWith(
       FragmentWrappers.wrapFragment(
         OfferExclusionFactory.createFragment(context, drabeBex, this, tracker)
       )
     )
     dialog.setDialogType(
       DialogController.DialogType.NavigationType(
-        controller
+        controller.navigationController
       )
     )
     router.present(dialog)
@@ -578,8 +578,8 @@ class OfferCoordinator(
     val detailScreen =
       DetailScreenFactory.createScreen(context, forContext, drabeBexUserCase, this, tracker)
     val controller = FlowController()
-    controller.replace(detailScreen)
-    dialog.setDialogType(DialogController.DialogType.NavigationType(controller))
+    controller.replaceWith(detailScreen)
+    dialog.setDialogType(DialogController.DialogType.NavigationType(controller.navigationController))
     router.present(dialog)
   }
 
@@ -591,11 +591,9 @@ class OfferCoordinator(
   fun showDocument(document: String, title: Int, from: ClaimsView) {
     val controller = FlowController()
     val dialog = DialogController(context)
-    // Here the dialog receives the controller's fragment manager, not the controller itself as in
-    // showError.
     dialog.setDialogType(
       DialogController.DialogType.NavigationType(
-        controller.getFragmentManager()
+        controller.navigationController
       )
     )
     val viewer = DocumentViewerInjector().createScreen(
@@ -627,7 +625,7 @@ class OfferCoordinator(
     val dialog = DialogController(context)
     dialog.setDialogType(
       DialogController.DialogType.NavigationType(
-        controller.getFragmentManager()
+        controller.navigationController
       )
     )
     val options = WebViewFragment.NavigationOptions(
@@ -656,7 +654,7 @@ class OfferCoordinator(
     val dialog = DialogController(context)
     dialog.setDialogType(
       DialogController.DialogType.NavigationType(
-        controller.getFragmentManager()
+        controller.navigationController
       )
     )
     val options = FaqFragment.NavigationOptions(

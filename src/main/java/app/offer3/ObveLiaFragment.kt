@@ -106,7 +106,7 @@ class ObveLiaFragment :
   }
 
   private fun requestToDismiss() {
-    sheet?.hide(animated = true)
+    sheet?.dismiss()
   }
 
   private fun requestToPopFeature() {
@@ -129,7 +129,7 @@ class ObveLiaFragment :
 
       val controller = FlowController()
       // The root is set without animation because the controller is not shown yet.
-      controller.setRootView(wrapFragment(fragment), animated = false)
+      controller.setRoot(wrapFragment(fragment), animated = false)
       dialogController.setDialogType(DialogController.DialogType.NavigationType(controller.navigationController))
 
       this.sheet?.present(dialogController)

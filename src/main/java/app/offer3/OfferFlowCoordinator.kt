@@ -156,8 +156,8 @@ class OfferFlowCoordinator(
         when (state) {
             is DeclarationState.Absent -> dismissPopup()
             is DeclarationState.Present -> {
-                val fm = router.navigationController.fragmentManager
-                val fragmentContext = router.navigationController.context
+                val fm = router.navigationController.getNavigationFragmentManager()
+                val fragmentContext = router.navigationController.context()
                 // && binds tighter than ||. This returns when a popup is already up (both fields
                 // set) or when there is no context. A popup set with a null presenter does not
                 // block a rebuild.

@@ -132,7 +132,7 @@ class ClaimDocumentsUploadPresenter(
         val flow = FlowController()
 
         flow.setRoot(navigation, false)
-        dialog.setDialogType(DialogController.DialogType.NavigationType(flow.toFragment()))
+        dialog.setDialogType(DialogController.DialogType.NavigationType(flow.navigationController))
 
         currentRouter().present(dialog)
     }
@@ -196,7 +196,7 @@ class ClaimDocumentsUploadPresenter(
         val navControl = FlowController()
         navControl.setRoot(viewer, false)
 
-        dialogController.setDialogType(DialogController.DialogType.NavigationType(navControl.toFragment()))
+        dialogController.setDialogType(DialogController.DialogType.NavigationType(navControl.navigationController))
         currentRouter().present(dialogController)
     }
 }

@@ -176,7 +176,7 @@ class ClaimDocumentCoordinator(
             .apply {
                 setDialogType(DialogController.DialogType.NavigationType(FlowController()
                     .apply { setRoot(screen, false) }
-                    .build()))
+                    .navigationController))
             }
 
         router.showDialog(controller)
@@ -233,7 +233,7 @@ class ClaimDocumentCoordinator(
             .apply {
                 setDialogType(DialogController.DialogType.NavigationType(FlowController()
                     .apply { setRoot(screen, false) }
-                    .build()))
+                    .navigationController))
             }
 
         router.showDialog(controller)

@@ -218,7 +218,7 @@ class RallaRexCoordinator(
       )
     }
     // Garage search runs in its own flow controller inside a modal, which onExit dismisses.
-    dialogController.setDialogType(DialogController.DialogType.NavigationType(flow.fragmentHolder()))
+    dialogController.setDialogType(DialogController.DialogType.NavigationType(flow.navigationController))
     router.showModal(dialogController)
   }
 

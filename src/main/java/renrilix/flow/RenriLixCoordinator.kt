@@ -104,7 +104,7 @@ class RenriLixCoordinator(override var router: Router,
     override fun onLeave(from: ContactRequiredProposalActions) {
         val fc = FlowController()
         val dc = DialogController(context)
-        dc.setDialogType(DialogType.NavigationType(fc.getNative()))
+        dc.setDialogType(DialogType.NavigationType(fc.navigationController))
 
         val fragment = WebViewFragment.create(
             declaration = LegalLink.PrivacyPolicy,

@@ -70,7 +70,7 @@ class EvdaVoFragment : BaseBindingFragment<StepperBaseBinding>(), BackPressedLis
     }
 
     private fun requestToPopFeature() {
-        navigator?.popFeature(true)
+        navigator?.pop()
     }
 
     private fun requestToDismiss() {
@@ -93,14 +93,14 @@ class EvdaVoFragment : BaseBindingFragment<StepperBaseBinding>(), BackPressedLis
             viewModel?.let { vm ->
                 lifecycleScope.launch(Dispatchers.Main) {
                     val flowController = FlowController()
-                    val navigationController = flowController.navigationController()
+                    val navigationController = flowController.navigationController
 
                     // The child stack is seeded with every fragment the presenter returns, not
                     // just the current step.
                     navigationController.setViewControllers(vm.getFragments(), false)
 
                     binding.stepper.attachFragment(
-                        flowController.navigationController(),
+                        flowController.navigationController,
                         childFragmentManager
                     )
 
@@ -220,7 +220,7 @@ class EvdaVoFragment : BaseBindingFragment<StepperBaseBinding>(), BackPressedLis
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?)  {
         super.onActivityResult(requestCode, resultCode, data)
         // Step fragments live in the child stack, so results are forwarded to the top view there.
-        navigator?.navigationController()?.peekView()?.onActivityResult(requestCode, resultCode, data)
+        navigator?.navigationController?.peekView()?.onActivityResult(requestCode, resultCode, data)
     }
 
     override fun getLayoutResId(): Int = ResourceIds.layoutId

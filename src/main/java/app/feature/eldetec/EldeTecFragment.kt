@@ -64,11 +64,11 @@ class EldeTecFragment : BaseBindingFragment<StepperBaseBinding>(), BackPressedLi
     private var navigator: FlowController? = null
 
     private fun requestToPopFeature() {
-        navigator?.showLoader(true)
+        navigator?.pop()
     }
 
     private fun requestToDismiss() {
-        navigator?.setLoading(true)
+        navigator?.dismiss()
     }
 
     override fun getLayoutResId() = LayoutRes.layoutId

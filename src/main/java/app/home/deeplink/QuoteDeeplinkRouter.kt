@@ -59,7 +59,7 @@ object QuoteDeeplinkRouter {
             // An empty stack gets the screens set in one go without animation. Otherwise the stack
             // is cut back to its root and each screen is pushed wrapped, so the screens sit
             // directly on the root.
-            if (coordinator.router.navigationController.viewControllers.isEmpty()) {
+            if (coordinator.router.navigationController.getViewControllers().isEmpty()) {
                 coordinator.router.navigationController.setViewControllers(fragments, false)
             } else {
                 coordinator.router.popToRoot()
@@ -109,7 +109,7 @@ object QuoteDeeplinkRouter {
 
         // Home is searched anywhere in the current stack, not only at the root. When one is found,
         // only the choice sheet is returned.
-        val homeFragment: Fragment? = router.navigationController.viewControllers
+        val homeFragment: Fragment? = router.navigationController.getViewControllers()
             .firstOrNull { it is HomeFragment }
 
         if (homeFragment == null) {
@@ -275,7 +275,7 @@ object QuoteDeeplinkRouter {
         // The stack is rebuilt the same way as in startMobileFlow, before any quote is launched.
         val (fragments, status) = result
         if (fragments.isNotEmpty()) {
-            if (router.navigationController.viewControllers.isEmpty()) {
+            if (router.navigationController.getViewControllers().isEmpty()) {
                 router.navigationController.setViewControllers(fragments, false)
             } else {
                 router.popToRoot()

@@ -141,7 +141,7 @@ internal class GarneMexFragment : BaseBindingFragment<GarneMexBinding>(), Delaye
                 val navigatorBinding = { navigator: FlowController ->
                     this@GarneMexFragment.navigator = navigator
                     lifecycleScope.launch(Dispatchers.Main) {
-                        val navigationController = navigator.navigationController()
+                        val navigationController = navigator.navigationController
                         val fragments = viewModel.getFragments()
                         navigationController.setViewControllers(fragments, false)
                     }
@@ -209,7 +209,7 @@ internal class GarneMexFragment : BaseBindingFragment<GarneMexBinding>(), Delaye
         super.onActivityResult(requestCode, resultCode, data)
         // Only the top view of the navigation stack receives the result. Before the navigator is
         // bound, nothing is forwarded.
-        navigator?.navigationController()?.peekView()?.onActivityResult(requestCode, resultCode, data)
+        navigator?.navigationController?.peekView()?.onActivityResult(requestCode, resultCode, data)
     }
 
     companion object {

@@ -65,7 +65,7 @@ class SmartphoneQuoteFragment : BaseBindingFragment<SmartphoneQuoteBinding>(),
 
     // region: Actions
     private fun requestToDismiss() {
-        sheet?.setProgressVisible(true)
+        sheet?.dismiss()
     }
 
     private fun requestToPresentError() {

@@ -167,7 +167,7 @@ class TalveVioFragment : BaseBindingFragment<TalveVioBinding>(), BackPressedList
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Only the fragment on top of the stack receives the result.
-        navigator?.navigationStack()?.peekView()?.onActivityResult(requestCode, resultCode, data)
+        navigator?.navigationController?.peekView()?.onActivityResult(requestCode, resultCode, data)
     }
 
     override fun getLayoutResId(): Int  = Layouts.layoutId

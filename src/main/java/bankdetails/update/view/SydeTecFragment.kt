@@ -69,7 +69,7 @@ class SydeTecFragment : BaseBindingFragment<StepperBaseBinding>(), BackPressedLi
     }
 
     private fun requestToPopFeature() {
-        navigator?.finish(true)
+        navigator?.pop()
     }
 
     private fun requestToPushFeature(fragment: Fragment) {

@@ -183,7 +183,7 @@ class MitaTraFragment :
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Only the top controller of the sheet stack receives the result.
-        sheetNavigator?.navigationController?.topController?.onActivityResult(requestCode, resultCode, data)
+        sheetNavigator?.navigationController?.peekView()?.onActivityResult(requestCode, resultCode, data)
     }
 
     override fun onFinished() {
