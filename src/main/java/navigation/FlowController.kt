@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
+import app.fragment.nav.wrapFragment
 import fragment.FragmentHolder
 import navigation3.BackPressedListener
 import navigation3.NavigationController
@@ -164,7 +165,8 @@ class FlowController(private val listener: NavigationListener? = null) : Router 
         override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
             super.onViewCreated(view, savedInstanceState)
             controller?.render()
-            stableCallbacks.toList().also { stableCallbacks.clear() }.forEach { it() }
+            stableCallbacks.forEach { it() }
+            stableCallbacks.clear()
         }
 
         override fun onBackPressedEvent(popStrategy: PopStrategy?): Boolean =
@@ -242,9 +244,7 @@ class FlowController(private val listener: NavigationListener? = null) : Router 
         }
 
         override fun present(view: DialogFragment, dismissCompletion: (() -> Unit)?) {
-            controller?.showDialog(object : FragmentHolder {
-                override fun getFragment(): Fragment = view
-            }, dismissCompletion)
+            controller?.showDialog(view.wrapFragment(), dismissCompletion)
         }
 
         override fun getViewControllers(): MutableList<Fragment> =
