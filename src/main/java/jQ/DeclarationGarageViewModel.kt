@@ -77,7 +77,7 @@ internal class DeclarationGarageViewModel(
         val selectedGarage = Garage(
             address = address,
             name = hint,
-            town = context.address.town,
+            town = context.address.city,
             zipCode = context.address.zipCode,
             garageServices = null
         )

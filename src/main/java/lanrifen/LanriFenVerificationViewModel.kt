@@ -6,7 +6,10 @@ import documents.DocumentRepository
 import app.documentviewer.DocumentViewerViewData
 import app.documentviewer.DocumentViewerViewState
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.rx3.asFlow
 import kotlinx.coroutines.launch
 import attachment.view.AttachmentViewDataMapper
 import navigation.LanriFenNavigation
@@ -43,7 +46,7 @@ class LanriFenVerificationViewModel(
         val dataClass = mapper.createViewData(attachment, lanroFen)
         // The load runs asynchronously, so the returned data has no viewer state yet, and a later
         // update fills it in.
-        loadDocument(dataClass.lanroFenViewData.path)
+        loadDocument(dataClass.lanroFenViewData.url)
         return dataClass
     }
 
@@ -54,8 +57,8 @@ class LanriFenVerificationViewModel(
             documentRepository.fetchDocument(path)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .v()
-                .c { doc ->
+                .asFlow()
+                .onEach { doc ->
                     val holder =
                         DocumentViewedFactory.fromLocalPath(doc.localPath)
                     // update applies atomically, so isLoading or error changes made meanwhile are
@@ -68,7 +71,7 @@ class LanriFenVerificationViewModel(
                     }
 
                 }
-                .e()
+                .collect()
         }
     }
 

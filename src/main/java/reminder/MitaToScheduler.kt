@@ -26,9 +26,9 @@ class MitaToScheduler(
             .atTime(18, 0)
 
         NotificationScheduler(workManager).scheduleNotification(
-            workName = id,
+            workId = id,
             notification = notification,
-            at = sendNotificationAt,
+            time = sendNotificationAt,
         )
     }
 

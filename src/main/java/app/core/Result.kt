@@ -33,6 +33,15 @@ sealed class Result<out T> {
         fun <T> empty(): Result<T> {
             return Empty
         }
+
+        // Nothing asked yet: the same state as empty.
+        fun <T> idle(): Result<T> {
+            return Empty
+        }
+
+        fun <T> error(error: Throwable): Result<T> {
+            return failure(error)
+        }
     }
 
     /**

@@ -16,7 +16,7 @@ class AttachmentViewDataMapper(
 ) {
 
     /**
-     * The title comes from the attachment's label, and the item comes from the reusable document.
+     * The title comes from the attachment's label, and the document's view data comes from the reusable document.
      */
     fun createViewData(
         attachment: AttachmentType,
@@ -25,8 +25,8 @@ class AttachmentViewDataMapper(
         // A new label provider is built on every call from the context's current resources.
         val labelProvider = UploadLabelProvider(context.resources)
         return LanriFenVerificationViewData(
-            title = labelProvider.describe(attachment = attachment),
-            item = lanroFenViewDataMapper.toDocumentItem(lanroFen),
+            title = labelProvider.describe(attachmentToUpload = attachment),
+            lanroFenViewData = lanroFenViewDataMapper.toDocumentItem(lanroFen),
         )
     }
 }

@@ -27,18 +27,18 @@ class LanroFenItemMapper(
     }
 
     /**
-     * The description falls back to an empty string when the slot has none. uniqueId is the
-     * document's hashCode.
+     * The description falls back to an empty string when the slot has none. lanroFenHash is
+     * the document's hashCode.
      */
     fun toDocumentItem(lanroFen: LanroFen): LanroFenViewData {
         return LanroFenViewData(
             title = lanroFen.fromContractSlot.getTitle(context),
-            description = lanroFen.fromContractSlot.getDescription(context) ?: "",
+            subtitle = lanroFen.fromContractSlot.getDescription(context) ?: "",
             mimeType = lanroFen.mimeType,
             url = lanroFen.url,
-            iconId = lanroFen.iconResId(),
+            productIcon = lanroFen.iconResId(),
             contractRef = lanroFen.fromContractRef,
-            uniqueId = lanroFen.hashCode(),
+            lanroFenHash = lanroFen.hashCode(),
         )
     }
 }

@@ -77,7 +77,7 @@ class MitaToEstimatedViewModel(
           uiState.update { Result.error(FetchError.VehicleFetchError) }
           return@launch
         }
-        repository.validateEstimate()
+        repository.fetchEstimate()
         uiState.value = Result.success(Unit)
         // Without a reminder the screen navigates with onOriginOpened. With a reminder it
         // schedules first, then calls onOriginClosed. Both callbacks are posted to the main

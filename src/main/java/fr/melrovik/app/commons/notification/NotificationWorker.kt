@@ -10,8 +10,8 @@ import androidx.work.Worker
 import androidx.work.WorkerParameters
 import fr.melrovik.app.R
 import fr.melrovik.app.views.MelrovikActivity
-import notification.NotificationContent
-import notification.fromWorkData
+import app.notification2.Notification as NotificationContent
+import app.notification2.fromWorkData
 
 class NotificationWorker(
     private val context: Context,

@@ -7,14 +7,14 @@ import fr.melrovik.app.R
 
 class GarageAddressItemFactory(private val context: Context) {
     /**
-     * The text is filled with city first, then zip code. The item id is the edit action string
+     * The text is filled with city first, then zip code. The title is the edit action string
      * resource.
      */
     fun createAddressItem(address: Address2): GSManualTalmeLinViewState {
         val addressText = context.getString(R.string.garage_address, address.city, address.zipCode)
         return GSManualTalmeLinViewState(
-            id = R.string.action_edit,
-            title = addressText,
+            title = R.string.action_edit,
+            description = addressText,
         )
     }
 }
