@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.R
 import app.jalbemex.JalbeMexViewState
-import app.checkbox.ErrorToast
+import app.checkbox.ShowToastEffect
 import app.checkbox.ErrorToastMessage
 import app.checkbox.ScrollMode
 import app.checkbox.LeoScrollableContentPage as ScrollableContentPage
@@ -34,17 +34,17 @@ fun EldeTecDateScreen(
         .background(AppColors.palette13),
     topBar = {
         dialogButtons(
-            title = stringResource(R.string.date_content_description),
-            isContinueLoading = viewData.isLoading,
-            onContinueClick = onContinue,
+            primaryText = stringResource(R.string.date_content_description),
+            primaryLoading = viewData.isLoading,
+            onPrimaryClick = onContinue,
         )
     },
     scrollMode = ScrollMode.SCROLLABLE,
     footer = {
         // Error toast, dismissed through onBack
-        ErrorToast(
-            isVisible = viewData.hasError,
-            onDismiss = onBack,
+        ShowToastEffect(
+            visible = viewData.hasError,
+            onDisplayed = onBack,
         ) {
             // Shown while hasError is true. JalbeMexFragment passes clearErrors as onBack, so
             // dismissing resets the error state.
@@ -55,14 +55,14 @@ fun EldeTecDateScreen(
     // Title and description are string resource ids from the view state, resolved here.
     titleText(
         text = stringResource(viewData.title),
-        textAlign = Dp(0),
+        horizontalPadding = Dp(0f),
     )
     markdownLabel(text = stringResource(viewData.description))
 
     // Bounds come from the view state. Each change goes up through onDateSelected, which
     // JalbeMexFragment forwards to onDateChanged.
     DateSpinner(
-        selectedDate = viewData.effectDate,
+        date = viewData.effectDate,
         minDate = viewData.minDate,
         onDateChanged = onDateSelected,
         maxDate = viewData.maxDate,
