@@ -14,19 +14,19 @@ object ContractMapper {
     fun fromRequest(from: ClaimEntity): ContractInfo? {
         return when(from.contractType) {
             "MRH", "PNO" -> ContractInfo.Housing(
-                id = from.contractId,
-                ref = from.reference,
+                contractId = from.contractId,
+                contractRef = from.reference,
                 offerCode = null,
                 offerName = null,
                 roomsCount = 0,
-                housingType = ContractInfo.Housing.HousingType.House,
-                location = from.contractProduct,
+                type = ContractInfo.Housing.HousingType.House,
+                town = from.contractProduct,
                 zipCode = null,
                 isFurnished = false
             )
             "CAR" -> ContractInfo.Car(
-                id = from.contractId,
-                ref = from.reference,
+                contractId = from.contractId,
+                contractRef = from.reference,
                 offerCode = null,
                 make = from.contractProduct,
                 model = "",
@@ -42,8 +42,8 @@ object ContractMapper {
         // branch runs only when there is no car declaration. With neither, the result is null.
         return from.carDeclarationWithDrivers?.carDeclaration?.let { carDeclaration ->
             return ContractInfo.Car(
-                id = from.contract.contractId,
-                ref = from.contract.contractNumber,
+                contractId = from.contract.contractId,
+                contractRef = from.contract.contractNumber,
                 offerCode = from.contract.offerCode,
                 make = carDeclaration.vehicle?.technicalSpecification?.make,
                 model = carDeclaration.vehicle?.technicalSpecification?.model,
@@ -51,12 +51,12 @@ object ContractMapper {
             )
         } ?: from.housingDeclarationWithBeneficiaries?.housingDeclaration?.let { housingDeclaration ->
             return ContractInfo.Housing(
-                id = from.contract.contractId,
-                ref = from.contract.contractNumber,
+                contractId = from.contract.contractId,
+                contractRef = from.contract.contractNumber,
                 offerCode = from.contract.offerCode,
                 offerName = from.contract.offerName,
                 roomsCount = housingDeclaration.roomsCount,
-                housingType = when(housingDeclaration.characteristics.kind) {
+                type = when(housingDeclaration.type.type) {
                     HousingKind.House -> ContractInfo.Housing.HousingType.House
                     HousingKind.Apartment -> ContractInfo.Housing.HousingType.Apartment
                     HousingKind.Student -> ContractInfo.Housing.HousingType.Student
@@ -64,9 +64,9 @@ object ContractMapper {
                     // fromRequest.
                     null -> ContractInfo.Housing.HousingType.House
                 },
-                location = housingDeclaration.location.town,
+                town = housingDeclaration.location.town,
                 zipCode = housingDeclaration.location.zipCode,
-                isFurnished = housingDeclaration.characteristics.isFurnished ?: false
+                isFurnished = housingDeclaration.type.isFurnished ?: false
             )
         }
     }
