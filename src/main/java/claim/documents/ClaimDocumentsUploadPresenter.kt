@@ -130,7 +130,7 @@ class ClaimDocumentsUploadPresenter(
         val flow = FlowController()
 
         flow.setRoot(navigation, false)
-        dialog.setDialogType(DialogController.DialogType.NavigationType(flow.toFragment()))
+        dialog.setDialogType(DialogController.DialogType.NavigationType(flow.navigationController))
 
         router.present(dialog)
     }
@@ -194,7 +194,7 @@ class ClaimDocumentsUploadPresenter(
         val navControl = FlowController()
         navControl.setRoot(viewer, false)
 
-        dialogController.setDialogType(DialogController.DialogType.NavigationType(navControl.toFragment()))
+        dialogController.setDialogType(DialogController.DialogType.NavigationType(navControl.navigationController))
         router.present(dialogController)
     }
 }
