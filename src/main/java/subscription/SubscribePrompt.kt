@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.checkbox.ScrollWithFooter
+import app.checkbox.ScrollWithFooter as scrollWithFooterContent
 import app.dialog5.displayButtons as DialogButtons
 import fr.melrovik.app.R
 
@@ -15,19 +15,19 @@ internal object SubscribePrompt {
 		onClickSubscribe: () -> Unit,
 	) {
 		// The title scrolls while the buttons stay fixed in the footer.
-		ScrollWithFooter.scrollWithFooterContent(
-			scrollableBody = SubscriptionScreens.scrollableContentLambda,
+		scrollWithFooterContent(
+			scrollableContent = SubscriptionScreens.scrollableContentLambda,
 			footer = {
-				DialogButtons.dialogButtons(
-					secondButtonTitle = stringResource(R.string.common_action_select_other_payment),
-					firstButtonTitle = stringResource(R.string.subscribe_checkout_chat),
-					onClickFirst = onClickChat,
-					onClickSecond = onClickSubscribe,
+				DialogButtons(
+					secondaryText = stringResource(R.string.common_action_select_other_payment),
+					primaryText = stringResource(R.string.subscribe_checkout_chat),
+					onPrimaryClick = onClickChat,
+					onSecondaryClick = onClickSubscribe,
 				)
 			},
-			bodyAlignment = Alignment.CenterHorizontally,
-			bodyCompactPadding = 0.dp,
-			specialBody = SubscriptionScreens.emailSentBodyLambda,
+			horizontalAlignment = Alignment.CenterHorizontally,
+			horizontalPadding = 0.dp,
+			header = SubscriptionScreens.emailSentBodyLambda,
 		)
 	}
 }

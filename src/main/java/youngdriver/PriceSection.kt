@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.checkbox.ScrollWithFooter
+import app.checkbox.ScrollWithFooter as scrollWithFooterContent
 import app.checkbox.markdownLabel
 import app.checkbox.titleText
 import app.dialog5.loadingButtonPrimary
@@ -30,7 +30,7 @@ object PriceSection {
     fun Content(
         onClickPrice: () -> Unit
     ) {
-        ScrollWithFooter.scrollWithFooterContent {
+        scrollWithFooterContent {
 
             val patternResource = stringResource(id = R.string.young_driver_title)
             titleText(

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import app.R
 import app.checkbox.markdownLabel
 import app.dialog5.displayButtons as DialogButtons
-import app.dialog7.DialogComposables
+import app.dialog7.ShowDialogTitleWithActions
 import app.theme.AppColors
 import app.theme.Dimens
 import app.theme.Typography
@@ -35,14 +35,14 @@ fun DialogContent(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .clip(15.dp.ofSize())
+            .clip(ofSize(15.dp))
             .background(AppColors.palette13)
             .height(IntrinsicSize.Min)
             .padding(Dimens.contentPadding),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        DialogComposables.ShowDialogTitleWithActions(actions = DialogPreviews.previewContent)
+        ShowDialogTitleWithActions(title = DialogPreviews.previewContent)
         Spacer(modifier = Modifier.height(20.dp))
         markdownLabel(
             text = stringResource(R.string.vehicle_certificate_exclusion_pop_up_content),
@@ -52,12 +52,12 @@ fun DialogContent(
         Spacer(modifier = Modifier.height(30.dp))
         // The primary button maps to onConfirm and the close button to onDismiss. Swapping these
         // swaps what the dialog's owner receives.
-        DialogButtons.dialogButtons(
+        DialogButtons(
             horizontalPadding = 0.dp,
-            primaryButtonText = stringResource(R.string.vehicle_certificate_exclusion_pop_up_secondary_button),
-            secondaryButtonText = stringResource(R.string.button_close),
-            onPrimaryButtonClicked = onConfirm,
-            onSecondaryButtonClicked = onDismiss
+            primaryText = stringResource(R.string.vehicle_certificate_exclusion_pop_up_secondary_button),
+            secondaryText = stringResource(R.string.button_close),
+            onPrimaryClick = onConfirm,
+            onSecondaryClick = onDismiss
         )
     }
 }

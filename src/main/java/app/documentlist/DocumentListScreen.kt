@@ -14,7 +14,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.checkbox.ScrollMode
-import app.checkbox.ScrollWithFooter
+import app.checkbox.ScrollWithFooter as scrollWithFooterContent
 import app.checkbox.markdownLabel
 import app.dialog5.displayButtons as DialogButtons
 import app.dialog5.IconTextButton as iconTextButton
@@ -34,25 +34,25 @@ fun DocumentListScreen(
 ) {
     // Outer padding is zero so the thumbnail can span edge to edge. The text column below adds its
     // own 20dp/24dp.
-    ScrollWithFooter.scrollWithFooterContent(
-        background = modifier,
-        footerContent = {
+    scrollWithFooterContent(
+        modifier = modifier,
+        footer = {
             val backTest = if (viewData.cancelButton) {
                 // A cancel label exists only when the template sets cancelButton. Otherwise
                 // backText is null.
                 stringResource(id = R.string.cancel)
             } else null
 
-            DialogButtons.dialogButtons(
-                backText = backTest,
-                refreshText = stringResource(R.string.refresh),
-                onBackPressed = onBackPressed,
-                onRefresh = onRefreshClick
+            DialogButtons(
+                secondaryText = backTest,
+                primaryText = stringResource(R.string.refresh),
+                onSecondaryClick = onBackPressed,
+                onPrimaryClick = onRefreshClick
             )
         },
         scrollMode = ScrollMode.SCROLLABLE_OVERFLOW,
         horizontalPadding = 0.dp,
-        verticalPadding = 0.dp
+        topSpacing = 0.dp
     ) {
         // The caller's modifier is applied again to the nested columns and labels, so anything it
         // carries repeats at each level.

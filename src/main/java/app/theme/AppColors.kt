@@ -70,6 +70,8 @@ object AppColors {
 
     val uploadedText = palette18
 
+    val thumbnailBackground = palette01
+
     /**
      * Accent colours sit apart from the numbered palette.
      */
