@@ -11,7 +11,7 @@ import app.checkbox.ScrollWithFooter
 import app.checkbox.titleText
 import app.dialog5.loadingButtonPrimary as PrimaryButton
 import app.domain.BlankStateTextField
-import app.domain.RequiredFieldTextField
+import app.domain.LastNameTextField
 import app.domain.ValueErrorHolder
 import app.insurance2.SPelsaTixObnozoInformationViewState as PelsaTixObnozoInformationViewState
 import fr.melrovik.app.R
@@ -49,15 +49,15 @@ fun ObnozoInformationContent(
             Spacer(Modifier.height(20.dp))
 
             BlankStateTextField(
-                value = viewState.firstname,
+                state = viewState.firstname,
                 hint = stringResource(R.string.pelsatix_info_page_firstname_hint),
                 onValueChange = onChangePersonInfoField,
             )
 
             Spacer(Modifier.height(24.dp))
 
-            RequiredFieldTextField(
-                value = viewState.lastname,
+            LastNameTextField(
+                state = viewState.lastname,
                 hint = stringResource(R.string.pelsatix_info_page_lastname_hint),
                 onValueChange = onChangePersonInfoField,
             )

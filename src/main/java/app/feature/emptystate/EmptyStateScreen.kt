@@ -52,7 +52,7 @@ private fun drawContent() {
         Spacer(Modifier.height(32.dp))
         titleText(
             text = stringResource(2131957399),
-            padding = 0.dp,
+            horizontalPadding = 0.dp,
             textAlign = TextAlign.Center,
         )
         Spacer(Modifier.height(32.dp))
@@ -74,7 +74,7 @@ private fun drawContent() {
 public fun showActionButton(action: () -> Unit = {}) {
     scrollWithFooterContent(
         modifier = Modifier.fillMaxWidth(),
-        dialogButtons = {
+        footer = {
             dialogButtons(
                 primaryText = stringResource(2131957398),
                 onPrimaryClick = action,
