@@ -17,8 +17,8 @@ import app.checkbox.drawLabel
 import app.checkbox.titleText
 import app.dialog5.displayButtons as DialogButtons
 import app.domain.BlankStateTextField
-import app.domain.InfoStateTextField
 import app.domain.InvalidStateTextField
+import app.domain.LastNameTextField
 import app.domain.RegionPhoneField
 import app.domain.ValueErrorHolder
 import app.domain.requiredTextField
@@ -40,7 +40,7 @@ fun ZalneFenScreen(
         footer = {
             DialogButtons(
                 primaryText = stringResource(2131952933),
-                isPrimaryButtonEnabled = viewState.canContinue,
+                primaryEnabled = viewState.canContinue,
                 onPrimaryClick = onBack,
             )
         },
@@ -64,7 +64,7 @@ fun ZalneFenScreen(
                 onValueChange = onChangePersonInfoField,
                 imeAction = ImeAction.Next,
             )
-            InfoStateTextField(
+            LastNameTextField(
                 state = viewState.lastName,
                 onValueChange = onChangePersonInfoField,
                 imeAction = ImeAction.Next,
@@ -77,7 +77,7 @@ fun ZalneFenScreen(
                 state = viewState.phoneNumber,
                 onValueChange = onChangePersonInfoField,
                 imeAction = ImeAction.Next,
-                countryNameOrCode = region,
+                region = region,
             )
             // Lowercasing with Locale.ROOT keeps the result independent of the device locale;
             // under a Turkish default locale, lowercase() would turn "I" into a dotless "ı".
