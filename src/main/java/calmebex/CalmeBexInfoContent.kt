@@ -13,10 +13,10 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import app.dialog5.AppButtonDefaults
 import app.dialog5.layoutButtonRow
-import buttons.loadingButton
+import app.dialog5.loadingButtonPrimary as loadingButton
 import app.contract11.CDOnContractCalmeBexInfoViewState as CalmeBexInfoViewState
-import domain.InvalidStateTextField
-import domain.RegionPhoneField
+import app.domain.InvalidStateTextField
+import app.domain.RegionPhoneField
 import app.domain.ValueErrorHolder
 import app.checkbox.ScrollMode
 import app.checkbox.ScrollWithFooter as scrollWithFooterContent
@@ -37,11 +37,11 @@ fun CalmeBexInfoScreen(
 ) {
     // The continue button always stays visible but is disabled until viewState.canContinue holds.
     scrollWithFooterContent(
-        scrollableContentModifier = Modifier
+        modifier = Modifier
             .fillMaxWidth(),
-        buttonRowContent = {
+        footer = {
             layoutButtonRow(
-                leftButton = {
+                secondaryButton = {
                     if (viewState.canSkip) {
                         // The skip button exists only while viewState.canSkip holds; otherwise the
                         // left slot stays empty.
@@ -52,7 +52,7 @@ fun CalmeBexInfoScreen(
                         )
                     }
                 },
-                rightButton = {
+                primaryButton = {
                     loadingButton(
                         text = stringResource(2131952933),
                         colors = AppButtonDefaults.primaryColors(),
@@ -75,13 +75,13 @@ fun CalmeBexInfoScreen(
             // identifies which one changed. Phone uses Next and email Done, as email is the last
             // input.
             RegionPhoneField(
-                field = viewState.phoneNumber,
+                state = viewState.phoneNumber,
                 onValueChange = onChangePersonInfoField,
                 imeAction = ImeAction.Next,
                 region = region,
             )
             InvalidStateTextField(
-                field = viewState.email,
+                state = viewState.email,
                 onValueChange = onChangePersonInfoField,
                 imeAction = ImeAction.Done,
             )

@@ -13,17 +13,17 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import app.checkbox.ScrollMode
 import app.checkbox.ScrollWithFooter
-import checkbox.titleText
+import app.checkbox.titleText
 import app.claim.calmebex2.CDQuadeTroInfoViewState as QuadeTroInfoViewState
 import app.dialog5.AppButtonDefaults as ButtonDefaults
 import app.dialog5.layoutButtonRow
 import app.dialog5.loadingButtonPrimary
 import app.domain.ValueErrorHolder
-import domain.BlankStateTextField
-import domain.LastNameTextField
-import domain.FlagStateTextField
-import domain.InvalidStateTextField
-import domain.RegionPhoneField
+import app.domain.BlankStateTextField
+import app.domain.LastNameTextField
+import app.domain.FlagStateTextField
+import app.domain.InvalidStateTextField
+import app.domain.RegionPhoneField
 import region.Country
 import fr.melrovik.app.R
 
@@ -47,22 +47,22 @@ internal fun CalmeBexInfoContent(
         scrollMode = ScrollMode.SCROLLABLE_OVERFLOW,
         footer = {
             layoutButtonRow(
-                primary = {
+                primaryButton = {
                     // The skip button is only shown when skipping is allowed
                     if (viewState.canSkip) {
                         // Skip sits in the primary slot with secondary colors, while continue
                         // takes the secondary slot with primary colors.
                         loadingButtonPrimary(
                             text = stringResource(R.string.common_skip),
-                            colors = ButtonDefaults.defaultSecondaryButtonColors(),
+                            colors = ButtonDefaults.secondaryColors(),
                             onClick = onSkipClick,
                         )
                     }
                 },
-                secondary = {
+                secondaryButton = {
                     loadingButtonPrimary(
                         text = stringResource(R.string.common_continue),
-                        colors = ButtonDefaults.defaultPrimaryButtonColors(),
+                        colors = ButtonDefaults.primaryColors(),
                         enabled = viewState.canContinue,
                         onClick = onContinueClick,
                     )
@@ -80,26 +80,26 @@ internal fun CalmeBexInfoContent(
             // All fields share one callback, which receives the field's own holder alongside the
             // value, so the view model tells fields apart by holder.
             BlankStateTextField(
-                field = viewState.firstName,
+                state = viewState.firstName,
                 onValueChange = onChangePersonInfoField,
                 imeAction = ImeAction.Next
             )
 
             LastNameTextField(
-                field = viewState.lastName,
+                state = viewState.lastName,
                 onValueChange = onChangePersonInfoField,
                 imeAction = ImeAction.Next
             )
 
             RegionPhoneField(
-                field = viewState.phoneNumber,
+                state = viewState.phoneNumber,
                 onValueChange = onChangePersonInfoField,
                 imeAction = ImeAction.Next,
                 region = region
             )
 
             InvalidStateTextField(
-                field = viewState.email,
+                state = viewState.email,
                 onValueChange = onChangePersonInfoField,
                 imeAction = ImeAction.Next
             )
@@ -107,7 +107,7 @@ internal fun CalmeBexInfoContent(
             // Only the last field uses Done and the others use Next, so reordering the fields
             // means moving Done to the new last one.
             FlagStateTextField(
-                field = viewState.insurerName,
+                state = viewState.insurerName,
                 onValueChange = onChangePersonInfoField,
                 imeAction = ImeAction.Done
             )

@@ -146,6 +146,23 @@ fun zipCityFields(
     )
 }
 
+/**
+ * Insurer name field; the error shows while the name is left blank.
+ */
+@Composable
+fun FlagStateTextField(
+    state: TextWarningState,
+    onValueChange: (ValueErrorHolder<*, *>, Any?) -> Unit,
+    imeAction: ImeAction = ImeAction.Next,
+) = StateTextField(
+    state = state,
+    label = stringResource(R.string.insurer_name),
+    hint = stringResource(R.string.insurer_name),
+    error = stringResource(R.string.error_required_field),
+    onValueChange = onValueChange,
+    imeAction = imeAction,
+)
+
 @Composable
 private fun StateTextField(
     state: ValueErrorHolder<String?, *>,

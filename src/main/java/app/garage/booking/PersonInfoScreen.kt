@@ -39,7 +39,7 @@ import fr.melrovik.app.R
 fun PersonInfoContent(
     viewState: OwnerInfoViewState,
     region: Country,
-    onChangePersonInfoField: (ValueErrorHolder<*, *>, Any) -> Unit,
+    onChangePersonInfoField: (ValueErrorHolder<*, *>, Any?) -> Unit,
     onSkipClick: () -> Unit,
     onContinueClick: () -> Unit
 ) {
@@ -59,59 +59,59 @@ fun PersonInfoContent(
                 // Done. If fields are reordered, Done must move to the new last field, or the
                 // keyboard action will jump past the end.
                 BlankStateTextField(
-                    hint = viewState.firstName,
-                    onValueChanged = onChangePersonInfoField,
-                    imeOptions = ImeAction.Next,
+                    state = viewState.firstName,
+                    onValueChange = onChangePersonInfoField,
+                    imeAction = ImeAction.Next,
                 )
                 LastNameTextField(
-                    hint = viewState.lastName,
-                    onValueChanged = onChangePersonInfoField,
-                    imeOptions = ImeAction.Next,
+                    state = viewState.lastName,
+                    onValueChange = onChangePersonInfoField,
+                    imeAction = ImeAction.Next,
                 )
                 RegionPhoneField(
-                    phoneNumberStateHolder = viewState.phoneNumber,
-                    onChangeField = onChangePersonInfoField,
-                    imeOptions = ImeAction.Next,
-                    country = region
+                    state = viewState.phoneNumber,
+                    onValueChange = onChangePersonInfoField,
+                    imeAction = ImeAction.Next,
+                    region = region
                 )
-                InvalidStateTextField(holder = viewState.email,
-                    onValueChanged = onChangePersonInfoField,
-                    imeOptions = ImeAction.Next)
-                requiredTextField(holder = viewState.address,
-                    onValueChanged = onChangePersonInfoField,
-                    imeOptions = ImeAction.Next)
+                InvalidStateTextField(state = viewState.email,
+                    onValueChange = onChangePersonInfoField,
+                    imeAction = ImeAction.Next)
+                requiredTextField(state = viewState.address,
+                    onValueChange = onChangePersonInfoField,
+                    imeAction = ImeAction.Next)
 
-                zipCityFields(postcodeHolder = viewState.zipCode,
-                    onPostCodeChanged = onChangePersonInfoField,
-                    postCodeImeOptions = ImeAction.Next,
-                    cityHolder = viewState.city,
-                    onCityChanged = onChangePersonInfoField,
-                    lastImeOptions = ImeAction.Next)
+                zipCityFields(zipCodeState = viewState.zipCode,
+                    onZipCodeChange = onChangePersonInfoField,
+                    zipCodeImeAction = ImeAction.Next,
+                    cityState = viewState.city,
+                    onCityChange = onChangePersonInfoField,
+                    cityImeAction = ImeAction.Next)
                 FlagStateTextField(
-                    hint = viewState.insurerName,
-                    onValueChanged = onChangePersonInfoField,
-                    imeOptions = ImeAction.Done,
+                    state = viewState.insurerName,
+                    onValueChange = onChangePersonInfoField,
+                    imeAction = ImeAction.Done,
                 )
             }
             Spacer(Modifier.height(12.dp))
         },
         footer = {
             layoutButtonRow(
-                onNegativeClick = {
+                secondaryButton = {
                     if (viewState.canSkip) {
                         // The skip button is emitted only when canSkip is true. Otherwise the
                         // negative slot stays empty rather than showing a disabled button.
                         loadingButtonPrimary(
                             text = stringResource(R.string.gs_button_skip_remind),
-                            colors = ButtonDefaults.secondaryButtonColors(),
+                            colors = ButtonDefaults.secondaryColors(),
                             onClick = onSkipClick
                         )
                     }
                 },
-                onPositiveClick = {
+                primaryButton = {
                     loadingButtonPrimary(
                         text = stringResource(R.string.gs_garage_whatshappen_sent_reportbutton),
-                        colors = ButtonDefaults.primaryButtonColors(),
+                        colors = ButtonDefaults.primaryColors(),
                         enabled = viewState.canContinue,
                         onClick = onContinueClick
                     )
