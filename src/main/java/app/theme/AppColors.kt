@@ -72,6 +72,8 @@ object AppColors {
 
     val thumbnailBackground = palette01
 
+    val highlightBackground = palette07
+
     /**
      * Accent colours sit apart from the numbered palette.
      */

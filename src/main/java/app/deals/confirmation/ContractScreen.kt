@@ -20,7 +20,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.checkbox.ScrollWithFooter
+import app.checkbox.ScrollWithFooter as scrollWithFooterContent
 import app.checkbox.titleText
 import app.contract.list2.ContractCardViewData
 import app.dialog5.displayButtons as DialogButtons
@@ -145,15 +145,15 @@ fun ContractScreen(
     onClick: () -> Unit = {},
     onSecondaryClick: () -> Unit = {},
 ) {
-    ScrollWithFooter.scrollWithFooterContent(
+    scrollWithFooterContent(
         modifier = Modifier.fillMaxSize(),
         footer = {
             DialogButtons(
                 primaryText = stringResource(id = R.string.eob_next),
-                onSecondaryClick = onClick,
+                onPrimaryClick = onClick,
             )
         },
-        content = {
+        scrollableContent = {
             ContractDetailsContent(viewState = viewState, onClick = onSecondaryClick)
         },
     )
@@ -165,9 +165,9 @@ fun ContractScreen(
  */
 @Composable
 private fun ContractAmount(viewState: DealsConfirmationViewState) {
-    ContentWidgets.coloredSurface(
+    ContentWidgets.surface(
         modifier = Modifier.fillMaxWidth(),
-        color = AppColors.highlightBackground,
+        containerColor = AppColors.highlightBackground,
         content = {
             Column(
                 modifier = Modifier
