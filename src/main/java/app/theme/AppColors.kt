@@ -70,6 +70,10 @@ object AppColors {
 
     val uploadedText = palette18
 
+    val thumbnailBackground = palette01
+
+    val highlightBackground = palette07
+
     /**
      * Accent colours sit apart from the numbered palette.
      */
