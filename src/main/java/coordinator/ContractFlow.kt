@@ -1,39 +1,34 @@
 package coordinator
 
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import navigation.Router
+import app.flow.NordaZa
 
 /**
- * A coordinator that runs child coordinators: it keeps those attached to it in coordinators and
- * shows them on its navigationHost.
+ * A coordinator that runs child coordinators: it keeps those attached to it in children and
+ * shows them on its router.
  */
-interface ContractFlow : ListItem {
+interface ContractFlow : NordaZa {
 
-    val navigationHost: Router
+    val children: MutableList<ListItem>
 
-    val coordinators: MutableList<ListItem>
-
-    override fun getFragment(): Fragment = navigationHost.fragment
-
-    fun getSupportFragmentManager(): FragmentManager = navigationHost.fragmentManager
+    fun getSupportFragmentManager(): FragmentManager = router.fragmentManager
 
     /** Keeps the coordinator among this flow's children, without showing it. */
     fun attachCoordinator(coordinator: ListItem) {
-        if (coordinator !in coordinators) coordinators.add(coordinator)
+        if (coordinator !in children) children.add(coordinator)
     }
 
     fun detachCoordinator(coordinator: ListItem) {
-        coordinators.remove(coordinator)
+        children.remove(coordinator)
     }
 
     /** Attaches the coordinator and pushes its flow; it is detached once popped. */
     fun pushCoordinator(coordinator: ListItem) {
         attachCoordinator(coordinator)
-        navigationHost.push(coordinator) { detachCoordinator(coordinator) }
+        router.push(coordinator) { detachCoordinator(coordinator) }
     }
 
     override fun stopAllCoordinators() {
-        coordinators.toList().forEach { it.stopAllCoordinators() }
+        children.toList().forEach { it.stopAllCoordinators() }
     }
 }

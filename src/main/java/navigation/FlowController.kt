@@ -37,6 +37,7 @@ class FlowController(private val listener: NavigationListener? = null) : Router 
     private val dialogs = mutableListOf<DialogFragment>()
     private val host = Host().also { it.controller = this }
     private var popListener: NavigationController.PopListener? = null
+    private var backEnabled = true
 
     /** The flow's stack as a NavigationController: the host fragment, over the same screens. */
     val navigationController: NavigationController
@@ -50,6 +51,7 @@ class FlowController(private val listener: NavigationListener? = null) : Router 
 
     override val currentBackListener: BackPressedListener = object : BackPressedListener {
         override fun onBackPressedEvent(popStrategy: PopStrategy?): Boolean {
+            if (!backEnabled) return true
             if (dialogs.isNotEmpty()) {
                 dismiss()
                 return true
@@ -92,6 +94,19 @@ class FlowController(private val listener: NavigationListener? = null) : Router 
         while (stack.size > keep) removed += stack.removeAt(stack.lastIndex)
         render()
         removed.forEach { it.onRemoved?.invoke() }
+    }
+
+    override fun popTo(fragment: Fragment, animated: Boolean) {
+        val index = stack.indexOfLast { it.fragment === fragment }
+        if (index < 0) return
+        val removed = mutableListOf<Entry>()
+        while (stack.size > index + 1) removed += stack.removeAt(stack.lastIndex)
+        render()
+        removed.forEach { it.onRemoved?.invoke() }
+    }
+
+    override fun setBackEnabled(enabled: Boolean) {
+        backEnabled = enabled
     }
 
     override fun setRootFragment(fragment: Fragment) {

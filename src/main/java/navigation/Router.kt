@@ -38,6 +38,15 @@ interface Router {
     /** Drops every screen but the root, or the root too when forced. */
     fun popAll(force: Boolean = false)
 
+    /** Drops the screens above the fragment, which stays on top; a fragment not in the stack drops none. */
+    fun popTo(fragment: Fragment, animated: Boolean = true)
+
+    /** Drops the screens above the holder's fragment, which stays on top. */
+    fun popTo(holder: FragmentHolder, animated: Boolean = true) = popTo(holder.getFragment(), animated)
+
+    /** Lets a back press act on the stack, or, when false, takes it and does nothing. */
+    fun setBackEnabled(enabled: Boolean)
+
     /** Makes the fragment the only screen of the stack. */
     fun setRootFragment(fragment: Fragment)
 

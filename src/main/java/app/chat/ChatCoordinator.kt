@@ -19,7 +19,7 @@ import navigation.Router
 import statistics2.StatisticsRepository
 
 class ChatCoordinator(
-    private val router: Router,
+    override val router: Router,
     private val tabsNavigationBarListener: Callback? = null,
     private val listener: ChatListener? = null,
 ) : ContractFlow, ChatNavigation {
@@ -91,12 +91,8 @@ class ChatCoordinator(
     /**
      * Returns the backing list itself; this class never adds to it.
      */
-    override val coordinators: MutableList<ListItem> get() {
+    override val children: MutableList<ListItem> get() {
         return items
-    }
-
-    override val navigationHost: Router get() {
-        return router
     }
 
     /**

@@ -26,7 +26,7 @@ import javax.inject.Inject
  */
 class HomeCoordinator(
     private val context: Context,
-    private var router: Router,
+    override var router: Router,
     private val deeplinkHolder: DeeplinkHolder?,
     private val navigationListener: FlowController.NavigationListener?,
     private val listener: HomeCoordinatorListener?
@@ -54,12 +54,8 @@ class HomeCoordinator(
         App.component().inject(this)
     }
 
-    override val coordinators: MutableList<ListItem> get() {
+    override val children: MutableList<ListItem> get() {
         return childCoordinators
-    }
-
-    override val navigationHost: Router get() {
-        return router
     }
 
     override fun getFragment(): Fragment {

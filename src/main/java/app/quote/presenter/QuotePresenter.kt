@@ -2,10 +2,11 @@ package app.quote.presenter
 
 import analytics.EventHandler
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import app.dialog3.DialogActionListener
 import app.eltavan.ui.BaseEltaVanViewModel
 import app.presentation.wiring.PresenterFactory
-import app.flow.NordaZa
+import coordinator.ContractFlow
 import coordinator.ListItem
 import navigation.Router
 import quote.status.Storage
@@ -18,7 +19,7 @@ class QuotePresenter(
         private val quoteHelperFactory: StepFragmentFactory,
         private val tracker: EventHandler?,
         private val listener: Listener?
-) : NordaZa,
+) : ContractFlow,
         RoomsSelectionListener,
         DialogActionListener {
 
@@ -55,7 +56,7 @@ class QuotePresenter(
         listener?.onRoomsChanged(from, numberOfRooms)
     }
 
-    override fun getFragmentManager(): Fragment = router.fragmentManager
+    override fun getSupportFragmentManager(): FragmentManager = router.fragmentManager
 
     /**
      * Implemented by whoever owns this flow. It is notified on completion and on room changes,

@@ -82,11 +82,11 @@ class MainNavigator(
         App.component().inject(this)
     }
 
-    override val navigationHost: Router = FlowController(listener = navigationListener)
+    override val router: Router = FlowController(listener = navigationListener)
 
-    override val coordinators = mutableListOf<ListItem>()
+    override val children = mutableListOf<ListItem>()
 
-    override fun getSupportFragmentManager(): FragmentManager = navigationHost.fragmentManager
+    override fun getSupportFragmentManager(): FragmentManager = router.fragmentManager
 
     // ---------------------------------------------------------------------------------------------
     // DeeplinkHolder
@@ -106,12 +106,12 @@ class MainNavigator(
         deeplinkHolder?.deeplink ?: return
 
         // Try to update the home screen if any
-        coordinators.lastOrNull()
+        children.lastOrNull()
             .let { it as? HomeCoordinator }.also {
                 it?.handleDeeplink(deeplinkHolder)
             }
         // Try to update the authent screen if any
-        coordinators.lastOrNull()
+        children.lastOrNull()
             .let { it as? AuthentCoordinator }.also {
                 it?.checkDeeplink(deeplinkHolder)
             }
@@ -168,13 +168,13 @@ class MainNavigator(
             attachCoordinator(authentCoordinator)
 
             // Launch the popup which contains the authent flow
-            navigationHost.showDialog(dialogController) {
+            router.showDialog(dialogController) {
                 // The coordinator is pushed only from the showDialog callback.
                 pushCoordinator(authentCoordinator)
             }
         } else {
             // clear the current stack
-            coordinators.clear()
+            children.clear()
 
             // A fresh child host, so the authent flow gets its own navigation stack under the root
             // host.
@@ -193,14 +193,14 @@ class MainNavigator(
             attachCoordinator(authentCoordinator)
             // Shown before start, so the flow already has its host on screen when it begins
             // navigating.
-            navigationHost.showCoordinator(coordinator = authentCoordinator, steady = false)
+            router.showCoordinator(coordinator = authentCoordinator, steady = false)
             authentCoordinator.start()
         }
     }
 
     private fun startLanding(skipSplashScreen: Boolean) {
         // Clearing first leaves the splash as the only coordinator.
-        coordinators.clear()
+        children.clear()
         val flow = FlowController(listener = navigationListener)
         val splashCoordinator =
             SplashPresenter(
@@ -209,15 +209,15 @@ class MainNavigator(
                 listener = this
             )
 
-        coordinators.add(splashCoordinator)
+        children.add(splashCoordinator)
 
-        navigationHost.showCoordinator(coordinator = splashCoordinator, steady = false)
+        router.showCoordinator(coordinator = splashCoordinator, steady = false)
         splashCoordinator.start()
     }
 
     private fun startOnboarding() {
         // Clearing first leaves home as the only coordinator.
-        coordinators.clear()
+        children.clear()
         val flow = FlowController(listener = navigationListener)
         val homeCoordinator =
             HomeCoordinator(
@@ -228,8 +228,8 @@ class MainNavigator(
                 listener = this
             )
 
-        coordinators.add(homeCoordinator)
-        navigationHost.showCoordinator(coordinator = homeCoordinator, steady = false)
+        children.add(homeCoordinator)
+        router.showCoordinator(coordinator = homeCoordinator, steady = false)
         homeCoordinator.start()
     }
 
@@ -243,19 +243,19 @@ class MainNavigator(
 
     override fun onCleared(from: AuthentCoordinator) {
         // clear the authent view
-        navigationHost.popAll(force = true)
+        router.popAll(force = true)
     }
 
     // ---------------------------------------------------------------------------------------------
     // DebugListener
     // ---------------------------------------------------------------------------------------------
     override fun onCoordinatorDetached(from: DebugCoordinator) {
-        navigationHost.pop()
+        router.pop()
     }
 
     override fun onCoordinatorAttached(from: DebugCoordinator) {
         // Remove the debug menu from view
-        navigationHost.pop()
+        router.pop()
     }
 
     // ---------------------------------------------------------------------------------------------
@@ -302,7 +302,7 @@ class MainNavigator(
     // BackPressedListener
     // ---------------------------------------------------------------------------------------------
     override fun onBackPressedEvent(popStrategy: PopStrategy?): Boolean =
-        navigationHost.currentBackListener.onBackPressedEvent()
+        router.currentBackListener.onBackPressedEvent()
 
     // ---------------------------------------------------------------------------------------------
     // ContractFlow
@@ -319,7 +319,7 @@ class MainNavigator(
         // Stops this navigator's own attached flows first, then asks each stacked coordinator to
         // stop its children.
         super.stopAllCoordinators()
-        for (activeCoordinator in coordinators) {
+        for (activeCoordinator in children) {
             activeCoordinator.stopAllCoordinators()
         }
     }
