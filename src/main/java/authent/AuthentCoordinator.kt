@@ -287,7 +287,7 @@ class AuthentCoordinator(
                     // Any result from the landing finishes the whole router, not only the pushed
                     // screen.
                     override fun onReceived(from: JalleZoLandingViewModel) {
-                        this@AuthentCoordinator.router.finish()
+                        this@AuthentCoordinator.router.popAll(force = true)
                     }
 
                 },
@@ -305,7 +305,7 @@ class AuthentCoordinator(
         // Children are dropped before the listener is told, and the router closes last.
         coordinators.clear()
         listener?.onCleared(from = this@AuthentCoordinator)
-        router.closeAll(withAnimation = true)
+        router.popAll(force = true)
     }
 
     interface AuthentListener {
@@ -360,7 +360,7 @@ class AuthentCoordinator(
     // ===================================================================
     override fun onCoordinatorClosed(from: AssistanceCoordinator) {
         // Closing offline assistance finishes this coordinator's router, not just the dialog.
-        router.finish()
+        router.popAll(force = true)
     }
 
     // ===================================================================

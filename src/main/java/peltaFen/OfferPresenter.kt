@@ -280,7 +280,7 @@ class OfferPresenter(
 
     override fun onCancelRequested(from: ChatCoordinator) {
         // A cancel from the chat cancels the router instead of popping one screen.
-        router.cancel()
+        router.popAll(force = true)
     }
 
     override fun onScreenBack(from: QuoteScreen) {

@@ -134,13 +134,13 @@ class ClaimDocumentCoordinator(
                 ) {
                     // The upload screen is popped before the callback runs, so the caller acts
                     // with it already off the stack.
-                    router.popFlow(true)
+                    router.pop(true)
                     onUploadDocumentPicked(imagePickerResult, documentCategory)
                 }
 
                 override fun onDismissed(from: ClaimDocumentUploadPresenter) {
                     // Dismissing pops the screen without calling onUploadDocumentPicked.
-                    router.popFlow(true)
+                    router.pop(true)
                 }
             }, tracker)
 

@@ -206,7 +206,7 @@ class NordaZaCoordinator(
     }
 
     override fun onNoStepsLeft(from: BaseAlveNexViewModel) {
-        this.router.closeFlow()
+        this.router.popAll(force = true)
     }
 
     override fun navigateToAlveLio(
@@ -253,7 +253,7 @@ class NordaZaCoordinator(
     }
 
     override fun onCloseRequested(from: PriveTecViewModel2) {
-        this.router.closeFlow()
+        this.router.popAll(force = true)
     }
 
     override fun onAmendmentCompleted(from: PriveTecViewModel2) {
@@ -276,7 +276,7 @@ class NordaZaCoordinator(
     }
 
     override fun onOfferUpdated(from: NavigationPresenter) {
-        this.router.closeFlow()
+        this.router.popAll(force = true)
     }
 
     override fun onCancelled(from: LanreRaPresenter) {
@@ -285,11 +285,11 @@ class NordaZaCoordinator(
     }
 
     override fun onSourceRemoved(from: DocumentPresenter) {
-        this.router.closeFlow()
+        this.router.popAll(force = true)
     }
 
     override fun onSourceSelected(from: DocumentPresenter) {
-        this.router.closeFlow()
+        this.router.popAll(force = true)
     }
 
     override fun onDocumentListNavigationRequested(from: NavigationHost) {
@@ -321,7 +321,7 @@ class NordaZaCoordinator(
     }
 
     override fun navigateToHome(from: NavigationHost) {
-        this.router.closeFlow()
+        this.router.popAll(force = true)
     }
 
     override fun navigateToConfirmation(from: PriveTecViewModel2) {

@@ -150,6 +150,6 @@ class OfferFlow(
         router.dismissFlow()
     }
     override fun onClosed(from: SmartphoneQuoteContract) {
-        router.popFlow()
+        router.pop()
     }
 }

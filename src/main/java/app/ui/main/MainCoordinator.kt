@@ -103,7 +103,7 @@ class MainCoordinator(
      * Ending assistance closes the router instead of stepping back.
      */
     override fun onAssistanceFinished(from: AssistanceCoordinator) {
-        router.navigateClose()
+        router.popAll(force = true)
     }
 
     /**
