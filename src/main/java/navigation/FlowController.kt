@@ -105,6 +105,18 @@ class FlowController(private val listener: NavigationListener? = null) : Router 
         removed.forEach { it.onRemoved?.invoke() }
     }
 
+    override fun remove(fragment: Fragment, animated: Boolean) {
+        if (fragment is DialogFragment && fragment in dialogs) {
+            if (fragment.isAdded) fragment.dismissAllowingStateLoss() else dialogs.remove(fragment)
+            return
+        }
+        val index = stack.indexOfLast { it.fragment === fragment }
+        if (index < 0) return
+        val removed = stack.removeAt(index)
+        render()
+        removed.onRemoved?.invoke()
+    }
+
     override fun setBackEnabled(enabled: Boolean) {
         backEnabled = enabled
     }

@@ -44,6 +44,12 @@ interface Router {
     /** Drops the screens above the holder's fragment, which stays on top. */
     fun popTo(holder: FragmentHolder, animated: Boolean = true) = popTo(holder.getFragment(), animated)
 
+    /** Takes the fragment off the stack, or dismisses it when it is a dialog shown; the others stay. */
+    fun remove(fragment: Fragment, animated: Boolean = true)
+
+    /** Takes the holder's fragment off the stack, or dismisses it when it is a dialog shown. */
+    fun remove(holder: FragmentHolder, animated: Boolean = true) = remove(holder.getFragment(), animated)
+
     /** Lets a back press act on the stack, or, when false, takes it and does nothing. */
     fun setBackEnabled(enabled: Boolean)
 

@@ -275,8 +275,8 @@ class MainTabsCoordinator(
         initTabs()
     }
 
-    override fun getFragmentManager(): Fragment {
-        return tabsController.getFragmentManager()
+    override fun getFragment(): Fragment {
+        return tabsController.getFragment()
     }
 
     /**
