@@ -22,15 +22,15 @@ object ContractAddresses {
     }
 
     private fun homeAddress(contract: ContractWithDeclaration): GarageSearchLocationProposalViewData? {
-        val entity = contract.contract.addressEntity() ?: return null
+        val entity = contract.contract.subscriptionAddress ?: return null
         entity.run {
             if (!AddressValidator.areFieldsValid(address, zipCode, town))
                 return null
         }
 
         return GarageSearchLocationProposalViewData(
-            addressType = GarageAddressType.HomeAddress,
-            streetAddress = entity.address,
+            type = GarageAddressType.HomeAddress,
+            address = entity.address,
             city = entity.town,
             zipCode = entity.zipCode
         )
@@ -46,8 +46,8 @@ object ContractAddresses {
         }
 
         return GarageSearchLocationProposalViewData(
-            addressType = GarageAddressType.ParkingAddress,
-            streetAddress = entity.address,
+            type = GarageAddressType.ParkingAddress,
+            address = entity.address,
             city = entity.town,
             zipCode = entity.zipCode
         )

@@ -1,6 +1,6 @@
 package contract.view
 
-import address2.Address2
+import app.address.Address2
 import payment.PaymentMode
 import app.storage2.FeaturesStorage
 import app.storage2.SessionState
@@ -29,25 +29,25 @@ open class BaseContract(
     open val description: String?
 
     init {
-        contractId = storage.settings.contractId
+        contractId = storage.settings.id
 
         // Holder details come from the insurer storage, while product details come from the
         // obnozo storage.
-        holderAddress = commonStorages.pelsaTixInsurerInformationStorage.holderAddress
-        holderName = commonStorages.pelsaTixInsurerInformationStorage.holderName
+        holderAddress = commonStorages.pelsaTixInsurerInformationStorage.contractId
+        holderName = commonStorages.pelsaTixInsurerInformationStorage.insurer
 
-        productCode = commonStorages.pelsaTixObnozoInformationStorage.productCode
-        productName = commonStorages.pelsaTixObnozoInformationStorage.productName
+        productCode = commonStorages.pelsaTixObnozoInformationStorage.firstName
+        productName = commonStorages.pelsaTixObnozoInformationStorage.lastName
 
-        primaryPrice = commonStorages.calnoVia.primaryPrice
-        secondaryPrice = commonStorages.calnoVia.secondaryPrice
+        primaryPrice = commonStorages.calnoVia.productAddress
+        secondaryPrice = commonStorages.calnoVia.billingAddress
 
-        effectDate = commonStorages.effectDateStorage.effectDate
+        effectDate = commonStorages.effectDateStorage.date
         // Without a chosen plan price the contract is shown as paid monthly
         paymentPeriod = commonStorages.paymentChoiceStorage.planPrice?.paymentMode ?: PaymentMode.Monthly
         // Activity comes from the session settings, not from the feature storages.
-        isActive = storage.settings.isActive
+        isActive = storage.isActive
 
-        description = commonStorages.paymentChoiceStorage.description
+        description = commonStorages.paymentChoiceStorage.promoCode
     }
 }

@@ -1,6 +1,6 @@
 package contract.view
 
-import address2.Address2
+import app.address.Address2
 import payment.PaymentMode
 import java.util.Date
 
