@@ -49,7 +49,7 @@ object ContractMapper {
    */
   private fun birthPlaceInfo(data: ContractInfo): BirthPlaceInformationDto? {
     // The elvis applies to the whole if-chain, so any null result ends the function.
-    val type = if (data is MobileContractWithMileage) {
+    val type = (if (data is MobileContractWithMileage) {
       data.birthPlaceType
     } else if (data is BelteVelContract) {
       data.birthPlaceType
@@ -57,8 +57,8 @@ object ContractMapper {
       data.birthPlaceType
     } else {
       null
-    } ?: return null
-    val text = if (data is MobileContractWithMileage) {
+    }) ?: return null
+    val text = (if (data is MobileContractWithMileage) {
       data.birthPlaceText
     } else if (data is BelteVelContract) {
       data.birthPlaceText
@@ -66,8 +66,8 @@ object ContractMapper {
       data.birthPlaceText
     } else {
       null
-    } ?: return null
-    return BirthPlaceInformationDto(birthPlaceType = type, birthPlaceText = text)
+    }) ?: return null
+    return BirthPlaceInformationDto(countryCode = type, city = text)
   }
 
   /**
@@ -77,11 +77,11 @@ object ContractMapper {
   private fun delegateCancellation(data: ContractInfo): DelegateCancellationDto {
     val canCancel = !data.holderAddress.isNullOrBlank() && !data.holderName.isNullOrBlank()
     return DelegateCancellationDto(
-      canCancel = canCancel,
-      holderName = data.holderName.orEmpty(),
-      holderAddress = data.holderAddress.orEmpty(),
-      product = data.productCode.orEmpty(),
-      productName = data.productName.orEmpty(),
+      enable = canCancel,
+      currentInsurerName = data.holderName.orEmpty(),
+      currentContractIdentifier = data.holderAddress.orEmpty(),
+      contractOwnerFirstname = data.productCode.orEmpty(),
+      contractOwnerLastname = data.productName.orEmpty(),
     )
   }
 
@@ -110,13 +110,13 @@ object ContractMapper {
       effectDate = effectDate.time,
       address = data.primaryPrice.toAddressDto(),
       delegateCancellation = delegateCancellation(data),
-      isMonthly = isMonthly(data.paymentPeriod),
-      contractId = data.description,
-      beneficiaryDate = formatDate(data),
+      isMonthlyDirectDebit = isMonthly(data.paymentPeriod),
+      promotionalCode = data.description,
+      birthdate = formatDate(data),
       billingAddress = address,
-      birthPlaceInformation = birthPlaceInfo(data),
-      licensePlate = data.licensePlate,
-      mileage = data.mileage,
+      birthPlace = birthPlaceInfo(data),
+      registrationNumber = data.licensePlate,
+      vehicleMileage = data.mileage,
     )
   }
 
@@ -135,11 +135,11 @@ object ContractMapper {
       effectDate = effectDate.time,
       address = data.primaryPrice.toAddressDto(),
       delegateCancellation = delegateCancellation(data),
-      isMonthly = isMonthly(data.paymentPeriod),
-      contractId = data.description,
-      beneficiaryDate = formatDate(data),
+      isMonthlyDirectDebit = isMonthly(data.paymentPeriod),
+      promotionalCode = data.description,
+      birthdate = formatDate(data),
       billingAddress = address,
-      birthPlaceInformation = birthPlaceInfo(data),
+      birthPlace = birthPlaceInfo(data),
       children = data.children.map { child -> child.toChildDto() },
     )
   }
@@ -158,19 +158,19 @@ object ContractMapper {
       effectDate = effectDate.time,
       address = data.primaryPrice.toAddressDto(),
       delegateCancellation = delegateCancellation(data),
-      isMonthly = isMonthly(data.paymentPeriod),
-      contractId = data.description,
-      beneficiaryDate = formatDate(data),
+      isMonthlyDirectDebit = isMonthly(data.paymentPeriod),
+      promotionalCode = data.description,
+      birthdate = formatDate(data),
       billingAddress = address,
     )
   }
 
   /**
-   * An inactive contract gives null before effectDate is checked. No contractId is set on this
+   * An inactive contract gives null before effectDate is checked. No promotionalCode is set on this
    * DTO.
    */
   fun toContractInfo(data: ContractInfo): ContractInfoDto? {
-    if (!data.active) return null
+    if (!data.isActive) return null
     val effectDate = data.effectDate ?: return null
     val address = when {
       data.secondaryPrice.isEmpty() -> data.primaryPrice.toAddressDto()
@@ -181,8 +181,8 @@ object ContractMapper {
       effectDate = effectDate.time,
       address = data.primaryPrice.toAddressDto(),
       delegateCancellation = delegateCancellation(data),
-      isMonthly = isMonthly(data.paymentPeriod),
-      beneficiaryDate = formatDate(data),
+      isMonthlyDirectDebit = isMonthly(data.paymentPeriod),
+      birthdate = formatDate(data),
       billingAddress = address,
     )
   }
@@ -201,12 +201,12 @@ object ContractMapper {
       effectDate = effectDate.time,
       address = data.primaryPrice.toAddressDto(),
       delegateCancellation = delegateCancellation(data),
-      isMonthly = isMonthly(data.paymentPeriod),
-      contractId = data.description,
-      beneficiaryDate = formatDate(data),
+      isMonthlyDirectDebit = isMonthly(data.paymentPeriod),
+      promotionalCode = data.description,
+      birthdate = formatDate(data),
       billingAddress = address,
-      birthPlaceInformation = birthPlaceInfo(data),
-      licensePlate = data.licensePlate,
+      birthPlace = birthPlaceInfo(data),
+      registrationNumber = data.licensePlate,
     )
   }
 }

@@ -15,18 +15,18 @@ open class BaseContract(
     commonStorages: FeaturesStorage
 ) : ContractInfo {
 
-    override val contractId: String
-    override val holderAddress: String?
-    override val holderName: String?
-    override val productCode: String?
-    override val productName: String?
-    override val primaryPrice: Address2
-    override val secondaryPrice: Address2
-    override val effectDate: Date?
-    override val paymentPeriod: PaymentMode
-    override val isActive: Boolean
+    final override val contractId: String
+    final override val holderAddress: String?
+    final override val holderName: String?
+    final override val productCode: String?
+    final override val productName: String?
+    final override val primaryPrice: Address2
+    final override val secondaryPrice: Address2
+    final override val effectDate: Date?
+    final override val paymentPeriod: PaymentMode
+    final override val isActive: Boolean
 
-    open val description: String?
+    open val description: String? = commonStorages.paymentChoiceStorage.promoCode
 
     init {
         contractId = storage.settings.id
@@ -44,10 +44,8 @@ open class BaseContract(
 
         effectDate = commonStorages.effectDateStorage.date
         // Without a chosen plan price the contract is shown as paid monthly
-        paymentPeriod = commonStorages.paymentChoiceStorage.planPrice?.paymentMode ?: PaymentMode.Monthly
+        paymentPeriod = commonStorages.paymentChoiceStorage.price?.paymentMode ?: PaymentMode.Monthly
         // Activity comes from the session settings, not from the feature storages.
         isActive = storage.isActive
-
-        description = commonStorages.paymentChoiceStorage.promoCode
     }
 }

@@ -32,7 +32,7 @@ class LicensePlateContract(
         val garneMex = quoteState?.garneMex
         val declaration = garneMex?.declaration
 
-        startDate = declaration?.birthDate?.date
+        startDate = declaration?.birthDate?.birthDate
 
         // The birth place fields stay null when the storage is not a MutableAddress.
         val birthPlace = (birthPlaceStorage as? MutableAddress)

@@ -33,10 +33,10 @@ class MobileContractWithMileage(
         // Any other session state leaves the declaration null, so startDate and the plate fallback
         // stay null.
         val subscriptionState = (storage as? SubscriptionState)
-        val declaration = subscriptionState?.autoProduct?.declaration
+        val declaration = subscriptionState?.getAutoProduct()?.declaration
 
         // This holds the declared birth date.
-        startDate = declaration?.birthDate?.date
+        startDate = declaration?.birthDate?.birthDate
 
         val birthPlace = (birthPlaceStorage as? MutableAddress)
         if (birthPlace != null) {
