@@ -39,7 +39,7 @@ class AddressSearchPresenter(
         MutableStateFlow(
             DalroLioViewData(
                 AddressMapper.fromGsAddress(initialAddress),
-                ContractAddresses.addressesOf(repository.contract),
+                ContractAddresses.addressesOf(repository.getContract()),
                 when (AddressValidator.isValid(initialAddress)) {
                     true -> DalroLioAction.Continue
                     false -> if (showChooseLaterAction) DalroLioAction.ChooseLater else null
@@ -80,8 +80,8 @@ class AddressSearchPresenter(
      */
     override fun searchAddress(searchViewContext: SearchViewContext) =
         navigation?.performSearch(
-            city = state.value.addressViewData.address.text.orEmpty(),
-            searchSession = addressRepository.createSearchSession(::onSearchResult, coroutineContextProvider),
+            data = state.value.addressViewData.address.value.orEmpty(),
+            searchRepo = addressRepository.createSearchSession(::onSearchResult, coroutineContextProvider),
             searchViewContext = searchViewContext
         ) ?: Unit
 
@@ -123,7 +123,7 @@ class AddressSearchPresenter(
         addressState?.let {
             tracker?.track(
                 ClickEvent.create(),
-                AnalyticsParam.StringParam(AnalyticsParam.ParamType.Value, "${it.zipCode} ${it.city}")
+                AnalyticsParam.StringParam(AnalyticsParam.AnalyticsKey.Value, "${it.zipCode} ${it.city}")
             )
             state.update { viewData -> viewData.copy(addressViewData = it) }
         }
