@@ -33,23 +33,23 @@ object AddressFlowLauncher {
         val addressDataSource = AddressFormRemoteDataSource(null, addressesApi, false)
         val addressRepository = AddressCompletionRepository(
             false,
-            valueFactory = addressDataSource,
+            remoteDataSource = addressDataSource,
             context = context
         )
 
         // The same tracker goes to both the presenter and the screen, so events from both reach
         // one handler.
         val presenter = AddressSearchPresenter(
-            address = initialAddress,
+            initialAddress = initialAddress,
             showChooseLaterAction = showChooseLaterAction,
             navigation = navigation,
-            contractProvider = contractProvider,
+            repository = contractProvider,
             addressRepository = addressRepository,
             tracker = tracker,
         )
 
         return AddressSelectionScreen.create(
-            presenter = presenter,
+            viewModel = presenter,
             tracker = tracker,
             configurator = configurator
         )
