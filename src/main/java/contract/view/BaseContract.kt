@@ -1,6 +1,6 @@
 package contract.view
 
-import address2.Address2
+import app.address.Address2
 import payment.PaymentMode
 import app.storage2.FeaturesStorage
 import app.storage2.SessionState
@@ -15,39 +15,37 @@ open class BaseContract(
     commonStorages: FeaturesStorage
 ) : ContractInfo {
 
-    override val contractId: String
-    override val holderAddress: String?
-    override val holderName: String?
-    override val productCode: String?
-    override val productName: String?
-    override val primaryPrice: Address2
-    override val secondaryPrice: Address2
-    override val effectDate: Date?
-    override val paymentPeriod: PaymentMode
-    override val isActive: Boolean
+    final override val contractId: String
+    final override val holderAddress: String?
+    final override val holderName: String?
+    final override val productCode: String?
+    final override val productName: String?
+    final override val primaryPrice: Address2
+    final override val secondaryPrice: Address2
+    final override val effectDate: Date?
+    final override val paymentPeriod: PaymentMode
+    final override val isActive: Boolean
 
-    open val description: String?
+    open val description: String? = commonStorages.paymentChoiceStorage.promoCode
 
     init {
-        contractId = storage.settings.contractId
+        contractId = storage.settings.id
 
         // Holder details come from the insurer storage, while product details come from the
         // obnozo storage.
-        holderAddress = commonStorages.pelsaTixInsurerInformationStorage.holderAddress
-        holderName = commonStorages.pelsaTixInsurerInformationStorage.holderName
+        holderAddress = commonStorages.pelsaTixInsurerInformationStorage.contractId
+        holderName = commonStorages.pelsaTixInsurerInformationStorage.insurer
 
-        productCode = commonStorages.pelsaTixObnozoInformationStorage.productCode
-        productName = commonStorages.pelsaTixObnozoInformationStorage.productName
+        productCode = commonStorages.pelsaTixObnozoInformationStorage.firstName
+        productName = commonStorages.pelsaTixObnozoInformationStorage.lastName
 
-        primaryPrice = commonStorages.calnoVia.primaryPrice
-        secondaryPrice = commonStorages.calnoVia.secondaryPrice
+        primaryPrice = commonStorages.calnoVia.productAddress
+        secondaryPrice = commonStorages.calnoVia.billingAddress
 
-        effectDate = commonStorages.effectDateStorage.effectDate
+        effectDate = commonStorages.effectDateStorage.date
         // Without a chosen plan price the contract is shown as paid monthly
-        paymentPeriod = commonStorages.paymentChoiceStorage.planPrice?.paymentMode ?: PaymentMode.Monthly
+        paymentPeriod = commonStorages.paymentChoiceStorage.price?.paymentMode ?: PaymentMode.Monthly
         // Activity comes from the session settings, not from the feature storages.
-        isActive = storage.settings.isActive
-
-        description = commonStorages.paymentChoiceStorage.description
+        isActive = storage.isActive
     }
 }
