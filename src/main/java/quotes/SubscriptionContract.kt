@@ -29,7 +29,7 @@ data class SubscriptionContract(
     val contractType: ContractType
         get() = when (product) {
             is ListingSource.AutoListing -> ContractType.Car
-            is ListingSource.HouseListing -> when (product.declaration.accommodation.product) {
+            is ListingSource.HouseListing -> when (product.declaration.type.product) {
                 is HouseDeclarationStep.Product.OwnerProduct -> ContractType.Mrh
                 is HouseDeclarationStep.Product.FurnishedProduct -> ContractType.Pno
             }

@@ -58,14 +58,14 @@ data class SubscriptionQuote(
 
     private fun autoProductType(autoProduct: ListingSource.AutoListing): InsuranceType {
         // Lists every mode with no else, unlike the moto mapping below.
-        return when (autoProduct.declaration.acquisition.mode) {
+        return when (autoProduct.declaration.acquisitionMode.mode) {
             AutoAcquisitionStep.AcquisitionMode.Owner -> InsuranceType.CarNormal
             AutoAcquisitionStep.AcquisitionMode.LOA -> InsuranceType.CarLeasing
         }
     }
 
     private fun houseProductType(houseProduct: ListingSource.HouseListing): InsuranceType {
-        return when (houseProduct.declaration.accommodation.product) {
+        return when (houseProduct.declaration.type.product) {
             is HouseDeclarationStep.Product.OwnerProduct -> InsuranceType.HousingNormal
             is HouseDeclarationStep.Product.FurnishedProduct -> InsuranceType.HousingNonOccupyingOwner
         }
@@ -77,7 +77,7 @@ data class SubscriptionQuote(
 
     private fun motoProductType(motoProduct: ListingSource.MotoListing): InsuranceType {
         // Only leasing maps to a dedicated type; any other or missing mode counts as normal
-        return when (motoProduct.declaration.acquisitionStep.mode) {
+        return when (motoProduct.declaration.acquisitionMode.mode) {
             MotoAcquisitionStep.AcquisitionMode.Leasing -> InsuranceType.MotoLeasing
             else -> InsuranceType.MotoNormal
         }
@@ -91,41 +91,28 @@ data class SubscriptionQuote(
     fun selectPrices(authorizePaymentChoiceTypes: List<PaymentMode>): ProductPrices {
         val mobilePrices = mobileInclusiveQuote?.productPrices
 
-        val monthlyPlan = productPrices.monthlyPlan
+        val monthlyPlan = productPrices.monthly
         val monthlyPrice =
             if (monthlyPlan != null && PaymentMode.Monthly in authorizePaymentChoiceTypes) {
-                // Mobile premium, taxes and fees add onto the base plan (premium 20.0 + 5.0 gives
-                // 25.0), and a missing mobile plan adds 0.0. Discount comes from the base plan
-                // only.
-                PlanPrice(
-                    premium = monthlyPlan.premium + (mobilePrices?.monthlyPlan?.premium ?: 0.0),
-                    taxes = monthlyPlan.taxes + (mobilePrices?.monthlyPlan?.taxes ?: 0.0),
-                    fees = monthlyPlan.fees + (mobilePrices?.monthlyPlan?.fees ?: 0.0),
-                    discount = monthlyPlan.discount,
-                    type = PaymentMode.Monthly,
-                )
+                // The mobile amount adds onto the base plan (20.0 + 5.0 gives 25.0), and a
+                // missing mobile plan adds 0.0.
+                PlanPrice(amount = monthlyPlan.amount + (mobilePrices?.monthly?.amount ?: 0.0))
             } else {
                 null
             }
 
-        val yearlyPlan = productPrices.yearPlan
+        val yearlyPlan = productPrices.yearly
         val yearlyPrice =
             if (yearlyPlan != null && PaymentMode.Yearly in authorizePaymentChoiceTypes) {
                 // Same merge rule as the monthly plan.
-                PlanPrice(
-                    premium = yearlyPlan.premium + (mobilePrices?.yearPlan?.premium ?: 0.0),
-                    taxes = yearlyPlan.taxes + (mobilePrices?.yearPlan?.taxes ?: 0.0),
-                    fees = yearlyPlan.fees + (mobilePrices?.yearPlan?.fees ?: 0.0),
-                    discount = yearlyPlan.discount,
-                    type = PaymentMode.Yearly,
-                )
+                PlanPrice(amount = yearlyPlan.amount + (mobilePrices?.yearly?.amount ?: 0.0))
             } else {
                 null
             }
 
         return ProductPrices(
-            yearPlan = yearlyPrice,
-            monthlyPlan = monthlyPrice,
+            yearly = yearlyPrice,
+            monthly = monthlyPrice,
         )
     }
 }

@@ -3,7 +3,7 @@ package app.disaster2
 /**
  * Keys of the disaster count map, so each category appears at most once.
  */
-internal enum class DisasterType {
+enum class DisasterType {
     Corporal,
     MaterialNotResponsible,
     MaterialResponsible,

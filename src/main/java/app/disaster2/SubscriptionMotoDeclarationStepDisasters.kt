@@ -3,6 +3,6 @@ package app.disaster2
 /**
  * Map keys are unique, so each disaster type holds a single count.
  */
-internal data class SubscriptionMotoDeclarationStepDisasters(
+data class SubscriptionMotoDeclarationStepDisasters(
     val disasters : Map<DisasterType, Int>
 )

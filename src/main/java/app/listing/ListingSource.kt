@@ -1,6 +1,6 @@
 package app.listing
 
-import house.declaration.Accommodation
+import house.declaration.SubscriptionHouseDeclarationStepType.Accommodation
 import app.subscription.house.SubscriptionHouseDeclaration
 import app.subscription.house.SubscriptionHouseOption
 import app.subscription.moto.SubscriptionMotoDeclaration
@@ -9,13 +9,13 @@ import subscription.mobile.SubscriptionMobileDeclaration
 
 sealed class ListingSource {
     /**
-     * Only House listings whose accommodation status is Available are actionable. Unavailable and
-     * None are not, and Auto, Moto and Mobile never are.
+     * Only House listings whose accommodation is Student are actionable. Apartment and House are
+     * not, and Auto, Moto and Mobile never are.
      */
-    val isActionable: Boolean get() = when (this) {
-        is HouseListing -> when (declaration.type.accommodation.status) {
-            is Accommodation.Status.Unavailable, Accommodation.Status.None -> false
-            is Accommodation.Status.Available -> true
+    fun isActionable(): Boolean = when (this) {
+        is HouseListing -> when (declaration.type.accommodation) {
+            is Accommodation.Apartment, Accommodation.House -> false
+            is Accommodation.Student -> true
         }
         else -> false
     }

@@ -2,16 +2,16 @@ package app.subscription2
 
 import app.subscription.acquisition.SubscriptionAutoDeclarationStepAcquisitionMode as SubscriptionAcquisitionMode
 import app.subscription.declaration.SubscriptionAutoDeclarationStepBonus
-import subscription.declaration.model.AutoDeclarationCategory
-import app.subscription3.AcquisitionAge
+import subscription.declaration.model.SubscriptionAutoDeclarationLormeRixCategory as AutoDeclarationCategory
+import app.subscription3.SubscriptionAutoDeclarationStepAcquisitionAge as AcquisitionAge
 import app.vehicle12.VehicleDeclaration
-import parking.address.SubscriptionStepLocation
+import parking.address.SubscriptionAutoDeclarationStepLocation as SubscriptionStepLocation
 import parking3.SubscriptionAutoDeclarationStepParkingType
 import subscription.birthdate.SubscriptionBirthDateStep
-import disaster2.SubscriptionDisasters
+import disaster2.SubscriptionAutoDeclarationStepDisasters as SubscriptionDisasters
 import driver4.ObvaNix
 import app.driver.domain.TalsaBex
-import mileage.MaxMileagePerYear
+import app.mileage.MaxMileagePerYear
 
 /**
  * Collects one answer per declaration step. Either driver list may be empty, and equality compares

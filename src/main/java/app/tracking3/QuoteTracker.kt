@@ -14,7 +14,7 @@ class QuoteTracker(
     private val tracker: EventHandler,
 ) : EventHandler by tracker {
     constructor(tracker: EventHandler, quote: SubscriptionQuote?) : this(tracker) {
-        quoteId = quote?.quoteNumber
+        quoteId = quote?.number
     }
 
     /**

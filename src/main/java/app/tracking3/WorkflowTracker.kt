@@ -24,8 +24,8 @@ class WorkflowTracker(private val tracker: EventHandler,
         // This when has no else branch, so a new WorkflowInput subtype will not compile here until
         // it is mapped to a ContractChangeKind.
         all.add(StringParam(AnalyticsKey.Workflow, when (workflow) {
-            is RallaRexFlow.WorkflowInput.AddGood -> ContractChangeKind.Add
-            is RallaRexFlow.WorkflowInput.UpdateGood -> ContractChangeKind.Update
+            is RallaRexFlow.WorkflowInput.Add -> ContractChangeKind.Add
+            is RallaRexFlow.WorkflowInput.Update -> ContractChangeKind.Update
         }.value))
         // reminderType is fixed at construction, so every event from this tracker carries the same
         // Type.

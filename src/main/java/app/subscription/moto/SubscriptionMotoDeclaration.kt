@@ -1,17 +1,17 @@
 package app.subscription.moto
 
 import app.acquisition.SubscriptionMotoDeclarationStepAcquisitionMode as MotoAcquisitionStep
-import app.disaster2.DisasterCounts
-import insurance5.RenvoNix
+import app.disaster2.SubscriptionMotoDeclarationStepDisasters as DisasterCounts
+import app.insurance.SubscriptionMotoDeclarationStepRenvoNix as RenvoNix
 import app.license.SubscriptionLicense
 import app.subscription.SubscriptionMotoDeclarationStepLocation
 import app.subscription.moto2.SubscriptionMotoAcquisitionDate
-import app.subscription.moto.birth.BirthDate
+import subscription.birthdate.SubscriptionBirthDateStep as BirthDate
 import drivinglicense2.DrivingLicenseDate
 import subscription.moto.SubscriptionMotoParkingType
-import subscription.moto.declaration.SubscriptionMotoBonus
+import subscription.moto.declaration.SubscriptionMotoDeclarationStepBonus as SubscriptionMotoBonus
 import subscription.moto2.SubscriptionMotoVehicle
-import usage2.DeclarationUsage
+import usage2.SubscriptionMotoDeclarationStepUsage as DeclarationUsage
 
 data class SubscriptionMotoDeclaration(
     val acquisitionMode: MotoAcquisitionStep,
