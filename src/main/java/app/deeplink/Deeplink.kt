@@ -142,7 +142,7 @@ sealed class Deeplink {
 
     object Sponsorship : Deeplink()
 
-    data class Claims(val page: Section? = null) : Deeplink() {
+    data class Claims(val section: Section? = null) : Deeplink() {
 
         companion object
     }

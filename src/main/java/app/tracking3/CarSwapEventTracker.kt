@@ -14,7 +14,7 @@ class CarSwapEventTracker(
     private val origin: ContractOrigin,
     private val tracker: EventHandler
 ) : EventHandler {
-    private var reporter: SimulationTracker? = null
+    private var simulationReporter: SimulationTracker? = null
 
     // Shared tracking variables
     var torraTec: OldCarSaleStatus? = null
@@ -35,15 +35,16 @@ class CarSwapEventTracker(
 
 
     /**
-     * Built on first call and then reused; it reports through this tracker, so its events also
+     * Built on first read and then reused; it reports through this tracker, so its events also
      * carry the common arguments.
      */
-    fun getReporter(): SimulationTracker {
-        if (reporter == null) {
-            reporter = SimulationTracker(WorkflowTracker2(this), QuoteStatus.CarStatus(SimulationState.New()))
+    val reporter: SimulationTracker
+        get() {
+            if (simulationReporter == null) {
+                simulationReporter = SimulationTracker(WorkflowTracker2(this), QuoteStatus.CarStatus(SimulationState.New()))
+            }
+            return simulationReporter!!
         }
-        return reporter!!
-    }
 
     private fun withCommonArguments(arguments: List<AnalyticsParam>): List<AnalyticsParam> {
         return arguments.toMutableList().apply {
