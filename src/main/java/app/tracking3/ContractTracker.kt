@@ -43,7 +43,7 @@ class ContractTracker(
      * tracked afterwards. A null value omits the param.
      */
     var reason: CancellationReason? = null
-    var eventDate: AddressCard? = null
+    var eventDate: TransferTiming? = null
 
     companion object ReasonMapper {
         fun toReasonLabel(reason: CancellationReason): String = when (reason) {
@@ -71,7 +71,7 @@ class ContractTracker(
             contractId?.let { list.add(AnalyticsParam.StringParam(ContractId, it)) }
             formula?.let { list.add(AnalyticsParam.StringParam(Formula, it)) }
             origin?.let { list.add(AnalyticsParam.StringParam(Origin, it)) }
-            eventDate?.let{ list.add(AnalyticsParam.StringParam(EventDate, it.value)) }
+            eventDate?.let{ list.add(AnalyticsParam.StringParam(EventDate, it.label)) }
         }
     }
 }

@@ -5,7 +5,7 @@ import analytics.TrackingEvent
 import app.contracts.entity.ContractDocumentType
 import app.housing2.AnalyticsParam
 import app.housing2.AnalyticsParam.AnalyticsKey.Type
-import contracts.documents.codes.DocumentTypeCodeMapper
+import contracts.documents.codes.toBackendCode
 
 /**
  * Wraps an EventHandler and appends the document type's backend code under Type to every tracked
@@ -15,7 +15,7 @@ class DocumentTypeTracker(
         private val tracker: EventHandler,
         documentType: ContractDocumentType,
 ) : EventHandler by tracker {
-    private var documentTypeName: String = DocumentTypeCodeMapper.toBackendCode(documentType)
+    private var documentTypeName: String = documentType.toBackendCode()
 
     override fun track(item: TrackingEvent, vararg arguments: AnalyticsParam) {
         val newArguments = arguments.toList().addDocumentType()
