@@ -101,7 +101,7 @@ class AlveNexFragment : BaseBindingFragment<StepperBaseBinding>(), BackPressedLi
         // The error is dropped without a dialog when the fragment is detached or has no parent
         // navigation controller.
         val context = context ?: return
-        val navigationController = parentNavigationController() ?: return
+        val navigationController = navigationController() ?: return
         when (error) {
             VehicleSwapError.Generic -> {
                 val message = requireContext().getString(R.string.common_core_woops)

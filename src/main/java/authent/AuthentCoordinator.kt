@@ -246,8 +246,8 @@ class AuthentCoordinator(
             style = R.style.DrawableCornerContainer,
             listener = this
         )
-        dialogController.dialogType =
-            DialogController.DialogType.NavigationType(flow = offlineNav)
+        dialogController.setDialogType(
+            DialogController.DialogType.NavigationType(flow = offlineNav))
         attachCoordinator(offlineNav)
 
 

@@ -68,19 +68,19 @@ class BookAppointmentFragment : BaseBindingFragment<BookAppointmentBinding>(), B
 
     private fun pushFeature(fragment: Fragment) {
         navigator?.push(FragmentWrappers.wrapFragment(fragment), true)
-        getNavigationController()?.finishAll()
+        navigationController()?.finishAll()
     }
 
     private fun popFeature() {
         navigator?.pop(true)
-        getNavigationController()?.finishAll()
+        navigationController()?.finishAll()
     }
 
     private fun presentFeature(fragment: Fragment) {
         // Without a context the result page is never presented.
         context?.let { context ->
             val dialogController = DialogController(context).apply {
-                dialogType = DialogController.DialogType.NavigationType(FragmentWrappers.wrapFragment(fragment))
+                setDialogType(DialogController.DialogType.NavigationType(FragmentWrappers.wrapFragment(fragment)))
             }
             navigator?.present(dialogController)
         }
@@ -90,7 +90,7 @@ class BookAppointmentFragment : BaseBindingFragment<BookAppointmentBinding>(), B
         // If the fragment is detached or has no navigation controller, the error is dropped
         // without showing anything.
         val context = context ?: return
-        val navigationController = getNavigationController() ?: return
+        val navigationController = navigationController() ?: return
         val message = when(error) {
             AppointmentError.Generic -> requireContext().getString(R.string.generic_error)
             AppointmentError.NoAvailableSlot -> requireContext().getString(R.string.no_available_slot)

@@ -187,7 +187,7 @@ class BAConfirmationFragment :
         return backHandler
     }
 
-    override fun onBackPressedEvent(popStrategy: PopStrategy): Boolean {
+    override fun onBackPressedEvent(popStrategy: PopStrategy?): Boolean {
         // Always false.
         return false
     }

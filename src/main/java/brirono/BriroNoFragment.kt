@@ -78,15 +78,15 @@ class BriroNoFragment :
     // +++++++++++++++++ Callbacks methods ++++++++++++++++
     // #############################################################################################
 
-    override fun setupObservers() {
+    override fun initObservers() {
 
     }
 
-    override fun setupListeners() {
+    override fun initListeners() {
 
     }
 
-    override fun setupData() {
+    override fun initData() {
 
     }
 
@@ -116,7 +116,7 @@ class BriroNoFragment :
     // +++++++++++++++++ Back handling ++++++++++++++++
     // #############################################################################################
 
-    override fun onBackPressedEvent(popStrategy: PopStrategy): Boolean {
+    override fun onBackPressedEvent(popStrategy: PopStrategy?): Boolean {
         viewModel?.onBackPressed()
         return false
     }

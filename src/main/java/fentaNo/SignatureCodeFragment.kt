@@ -114,7 +114,7 @@ class SignatureCodeFragment :
    /**
     * Always false, so this listener never consumes the event.
     */
-   override fun onBackPressedEvent(popStrategy: PopStrategy): Boolean = false
+   override fun onBackPressedEvent(popStrategy: PopStrategy?): Boolean = false
 
    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle =
       MessageDialogBuilder()

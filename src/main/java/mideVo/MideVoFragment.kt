@@ -62,7 +62,7 @@ class MideVoFragment : BaseFragment(), BackPressedListener {
         )
     }
 
-    override fun onBackPressedEvent(popStrategy: PopStrategy): Boolean = false
+    override fun onBackPressedEvent(popStrategy: PopStrategy?): Boolean = false
 
     override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle =
         MessageDialogBuilder()

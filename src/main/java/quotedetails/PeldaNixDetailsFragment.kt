@@ -93,7 +93,7 @@ class PeldaNixDetailsFragment : BaseFragment() {
 
             viewModel?.uiState?.collect { state ->
                 quoteId = state.viewData?.navTitle
-                navigationController?.finishAll()
+                navigationController()?.finishAll()
             }
         }
     }

@@ -15,7 +15,7 @@ class SubscriptionContractFragment : DocumentAcceptanceFragment(), BackPressedLi
 
     private lateinit var s2ContractAcceptanceViewModel: SContractAcceptanceViewModel
 
-    override fun onBackPressedEvent(popStrategy: PopStrategy): Boolean {
+    override fun onBackPressedEvent(popStrategy: PopStrategy?): Boolean {
         // do nothing
         return false
     }

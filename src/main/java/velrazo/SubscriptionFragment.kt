@@ -190,9 +190,9 @@ class SubscriptionFragment : BaseBindingFragment<SubscriptionBinding>(),
                     val navigationController = NavigationFlowController().apply {
                         addWrapper(fragment.wrapFragment(), false)
                     }
-                    dialogController.dialogType = DialogController.DialogType.NavigationType(
+                    dialogController.setDialogType(DialogController.DialogType.NavigationType(
                         navigationController.navigationController
-                    )
+                    ))
                     navigator.present(dialogController)
                 }
             }

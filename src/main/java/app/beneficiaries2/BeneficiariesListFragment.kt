@@ -65,7 +65,7 @@ class BeneficiariesListFragment : BaseFragment(), BackPressedListener {
         )
     }
 
-    override fun onBackPressedEvent(popStrategy: PopStrategy): Boolean {
+    override fun onBackPressedEvent(popStrategy: PopStrategy?): Boolean {
         viewModel?.onBack()
         return false
     }

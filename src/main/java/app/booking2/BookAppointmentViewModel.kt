@@ -180,8 +180,8 @@ class BookAppointmentViewModel(
     override fun showBookingSheet() {
         val stackController = FlowController()
         DialogController(context).apply {
-            dialogType =
-                DialogController.DialogType.NavigationType(stackController.navigationController)
+            setDialogType(
+                DialogController.DialogType.NavigationType(stackController.navigationController))
         }
 
         // Create the fragment and show it

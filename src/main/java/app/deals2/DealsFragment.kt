@@ -186,7 +186,7 @@ class DealsFragment: BaseBindingFragment<StepperBaseBinding>(), BackPressedListe
         // Without an attached context nothing is presented.
         context?.let {
             val dialogController = DialogController(it).apply {
-                dialogType = DialogController.DialogType.NavigationType(fragment.wrapFragment())
+                setDialogType(DialogController.DialogType.NavigationType(fragment.wrapFragment()))
             }
             flowController?.present(dialogController)
         }

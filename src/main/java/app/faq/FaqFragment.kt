@@ -50,8 +50,7 @@ class FaqFragment : BaseBindingFragment<FaqBaseBinding>(),
     private var canGoBack: Boolean = false
     private var navigationOptions: NavigationOptions = NavigationOptions()
 
-    override val layoutResId: Int
-        get() = FaqResources.layoutId
+    override fun getLayoutResId(): Int = FaqResources.layoutId
 
     override fun initViews() {
         binding.rootView.listener = this
@@ -72,7 +71,7 @@ class FaqFragment : BaseBindingFragment<FaqBaseBinding>(),
     override fun onCanGoBackChanged(from: FAQView, canGoBack: Boolean) {
         // Stored before the host reacts so later back handling sees the current history state.
         this.canGoBack = canGoBack
-        navigationHost()?.finishAll()
+        navigationController()?.finishAll()
     }
 
     override fun onPageLoaded(from: FAQView) {

@@ -94,7 +94,7 @@ class GaltaLiaFragment
     // Does nothing when detached or before the flow controller exists.
     context?.also { context ->
       DialogController(context).apply {
-        dialogType = DialogController.DialogType.NavigationType(FragmentWrappers.wrapFragment(flow))
+        setDialogType(DialogController.DialogType.NavigationType(FragmentWrappers.wrapFragment(flow)))
       }.also {
         flowController?.also { flowController ->
           flowController.present(it)
@@ -106,7 +106,7 @@ class GaltaLiaFragment
   private fun requestToPresentError(error: GaltaLiaError) {
     // With no context or no parent navigation controller, the error is not shown.
     val context = context ?: return
-    val navigationController = parentNavigationController() ?: return
+    val navigationController = navigationController() ?: return
 
     when (error) {
       GaltaLiaError.EmptyStep -> {
@@ -201,7 +201,7 @@ class GaltaLiaFragment
       return PropagationMode.NoPropagation
     }
 
-  override fun onBackPressedEvent(popStrategy: PopStrategy): Boolean {
+  override fun onBackPressedEvent(popStrategy: PopStrategy?): Boolean {
     viewModel?.onBackRequested()
     return false
   }

@@ -156,7 +156,7 @@ internal class ClaimGarageCoordinator(override val router: Router, tracker: Even
     private fun showAdvantages() {
         val presenter = PresenterFactory.createPresenter(this, this.tracker)
         val dialogController = DialogController(this.context)
-        dialogController.dialogType = DialogController.DialogType.NavigationType(presenter)
+        dialogController.setDialogType(DialogController.DialogType.NavigationType(presenter))
         this.router.navigateTo(dialogController)
     }
 

@@ -122,7 +122,7 @@ class NorlaRixFragment: BaseBindingFragment<NorlaRixBinding>(),
 	 */
 	override fun onPageNavigationChanged(from: NorlaRixView, canGoBack: Boolean) {
 		this.canGoBack = canGoBack
-		navigationController().notifyNavigationChanged()
+		requireNavigationController().notifyNavigationChanged()
 	}
 
 	/**
@@ -171,7 +171,7 @@ class NorlaRixFragment: BaseBindingFragment<NorlaRixBinding>(),
 				{ onDialogConfirm(context) },
 				{ onDialogCancel() }
 			),
-			navigationController()
+			dialogHost()
 		)
 	}
 

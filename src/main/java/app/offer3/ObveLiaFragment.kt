@@ -66,7 +66,7 @@ class ObveLiaFragment :
   private var dialogHost: ExitDialogs? = null
   private var tracker: EventHandler? = null
 
-  override val layoutResId: Int = R.layout.fragment_housing_quote
+  override fun getLayoutResId(): Int = R.layout.fragment_housing_quote
 
   override val centerPropagation: PropagationPolicy.PropagationMode get() {
     // With no navigator, the event is tracked against the default page.
@@ -74,7 +74,7 @@ class ObveLiaFragment :
     dialogHost?.show(
       requireContext(),
       ExitDialogs.ExitCase.PreventQuit { onDismissDialog() },
-      requireDialogHost()
+      dialogHost()
     )
     // NoPropagation keeps the close from leaving the flow. The user decides through the exit
     // dialog, and dismissing it refreshes the view model.
@@ -154,7 +154,7 @@ class ObveLiaFragment :
     editText.hint = searchViewContext.hint
     // A null data falls back to the context's own text.
     editText.text = data ?: searchViewContext.text
-    SearchDialogFragment.show(requireDialogHost(), searchRepository, editText)
+    SearchDialogFragment.show(dialogHost(), searchRepository, editText)
   }
 
   private fun requestToSearchPatronum(
@@ -169,7 +169,7 @@ class ObveLiaFragment :
     editText.inputTypeText = view.inputTypeText
     editText.hint = view.hint
     editText.text = data ?: view.text
-    SearchDialogFragment.show(requireDialogHost(), searchRepository, editText)
+    SearchDialogFragment.show(dialogHost(), searchRepository, editText)
   }
 
   private fun setupView() {
@@ -228,7 +228,7 @@ class ObveLiaFragment :
   }
 
   private fun requestToPresentError() {
-    dialogHost?.show(requireContext(), ExitDialogs.ExitCase.SimpleExit, requireDialogHost())
+    dialogHost?.show(requireContext(), ExitDialogs.ExitCase.SimpleExit, dialogHost())
   }
 
   override val leftPropagation: PropagationPolicy.PropagationMode get() {

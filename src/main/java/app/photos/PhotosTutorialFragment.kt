@@ -3,8 +3,6 @@ package app.photos
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import android.os.Bundle
 import androidx.annotation.LayoutRes
-import androidx.lifecycle.DefaultLifecycleObserver
-import androidx.lifecycle.LifecycleOwner
 import app.databinding.AbstractPhotosTutorialBinding
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView
@@ -51,17 +49,6 @@ class PhotosTutorialFragment : BaseBindingFragment<AbstractPhotosTutorialBinding
         // State is bound once when the views are set up. A null state leaves the view as inflated.
         viewModel?.getState()?.let { binding.photosTutorial.bindViewData(it) }
         onScreenShown()
-    }
-
-    private fun setDisposeBag(disposeBag: CompositeDisposable) {
-        bindDisposeBag(disposeBag)
-    }
-
-    /** The bag is disposed when the fragment is destroyed. */
-    private fun bindDisposeBag(disposeBag: CompositeDisposable) {
-        lifecycle.addObserver(object : DefaultLifecycleObserver {
-            override fun onDestroy(owner: LifecycleOwner) = disposeBag.dispose()
-        })
     }
 
     /**

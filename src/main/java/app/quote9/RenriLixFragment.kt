@@ -46,8 +46,7 @@ class RenriLixFragment : BaseBindingFragment<RenriLixBinding>(), DetailsListener
     private var navigator: FlowController? = null
     private var stateHandler: DelayedListFragment? = null
 
-    override val layoutResId: Int
-        get() = LayoutId.instance.getLayoutId()
+    override fun getLayoutResId(): Int = LayoutId.instance.getLayoutId()
 
     private class LayoutId {
         fun getLayoutId(): Int = layoutId

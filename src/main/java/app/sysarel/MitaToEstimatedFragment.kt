@@ -95,7 +95,7 @@ class MitaToEstimatedFragment : BaseFragment() {
                     // On failure, the flow still moves on before the error dialog appears. The
                     // dialog is shown only when a navigation controller is found.
                     loaderListener?.navigateNext(this)
-                    val navigationController: NavigationController? = findNavigationController()
+                    val navigationController: NavigationController? = navigationController()
                     if (navigationController != null) {
                         appDialog?.show(
                             requireContext(),

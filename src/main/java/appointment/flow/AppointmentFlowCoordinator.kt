@@ -163,7 +163,7 @@ class AppointmentFlowCoordinator(
 
         flowRouter.present(
             DialogController(context).apply {
-                dialogType = DialogController.DialogType.NavigationType(controller.navigationController)
+                setDialogType(DialogController.DialogType.NavigationType(controller.navigationController))
             }
         )
     }

@@ -26,7 +26,7 @@ open class DocumentAcceptanceFragment : BaseBindingFragment<DocumentAcceptanceBi
 
     private var tracker: SubscriptionLinksTracker? = null
 
-    override val layoutResId: Int get() = R.layout.fragment_document_acceptance
+    override fun getLayoutResId(): Int = R.layout.fragment_document_acceptance
 
     fun setViewModel(viewModel: ValdeDexPresenter?) {
         this.viewModel = viewModel

@@ -215,7 +215,7 @@ class DocumentLannoRenFragment : BaseFragment(), BackPressable, BackPressedListe
         backCallback = condition
     }
 
-    override fun onBackPressedEvent(popStrategy: PopStrategy): Boolean {
+    override fun onBackPressedEvent(popStrategy: PopStrategy?): Boolean {
         viewModel?.onBack()
         return false
     }

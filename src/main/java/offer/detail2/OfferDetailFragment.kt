@@ -43,7 +43,7 @@ class OfferDetailFragment : BaseBindingFragment<OfferDetailBinding>(), OfferDeta
         private const val LAYOUT_ID = R.layout.fragment_offer_detail
     }
 
-    override val layoutResId: Int = LayoutId.layoutId
+    override fun getLayoutResId(): Int = LayoutId.layoutId
 
     private fun observeState() {
         viewModel?.observe(this) { state -> binding.offerDetailView.bindState(state) }

@@ -92,7 +92,7 @@ class SponsorshipFragment : BaseBindingFragment<ConstraintGuidelineBinding>() {
         val provider = DeviceContacts(c, region) { treeItem ->
             this.onContactSelected(treeItem)
         }
-        SearchDialogFragment.show(navigationController, provider, editText)
+        SearchDialogFragment.show(dialogHost(), provider, editText)
     }
 
     private fun onContactSelected(treeItem: TreeItem) {
@@ -131,7 +131,7 @@ class SponsorshipFragment : BaseBindingFragment<ConstraintGuidelineBinding>() {
 
         tracker?.track(TrackerView.sponsorshipIneligiblePage())
 
-        sponsorshipDialog?.show(requireContext(), navigationController, object : ButtonSpec.ButtonClickListener {
+        sponsorshipDialog?.show(requireContext(), dialogHost(), object : ButtonSpec.ButtonClickListener {
             override fun onClick() {
                 tracker?.track(ClickEvent.EVENT_072_SPONSOR_INELIGIBLE())
             }

@@ -139,7 +139,7 @@ class RenviFenCoordinator(
 			remove(quavelixLawCoordinator)
 
 			val dialog = DialogController(context)
-			dialog.dialogType = DialogController.DialogType.NavigationType(quavelixLawCoordinator)
+			dialog.setDialogType(DialogController.DialogType.NavigationType(quavelixLawCoordinator))
 
 			quavelixLawCoordinator.start()
 			router.show(dialog) {

@@ -155,8 +155,8 @@ class RenbeBexFragment : BaseBindingFragment<StepperBaseBinding>(), BackPressedL
         // Without an attached context nothing is presented.
         context?.let { context ->
             val dialogController = DialogController(context)
-            dialogController.dialogType =
-                DialogController.DialogType.NavigationType(FragmentWrappers.wrapFragment(fragment))
+            dialogController.setDialogType(
+                DialogController.DialogType.NavigationType(FragmentWrappers.wrapFragment(fragment)))
             navigator?.let {
                 it.present(dialogController)
             }

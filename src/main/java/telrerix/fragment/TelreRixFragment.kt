@@ -68,7 +68,7 @@ class TelreRixFragment :
     }
 
 
-    override val layoutResId = R.layout.view_q_mobile_eligibility
+    override fun getLayoutResId(): Int = R.layout.view_q_mobile_eligibility
 
     override fun initViews() {
         binding.telreRixView.listener = this

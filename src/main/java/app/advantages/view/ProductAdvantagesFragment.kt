@@ -84,8 +84,7 @@ class ProductAdvantagesFragment
         return navigationConfig
     }
 
-    override val layoutResId: Int
-        get() = ResourceIds.layoutId
+    override fun getLayoutResId(): Int = ResourceIds.layoutId
 
     override fun initViews() {
         binding.advantagesView.setListener(this)

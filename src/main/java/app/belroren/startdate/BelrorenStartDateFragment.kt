@@ -26,16 +26,14 @@ class BelrorenStartDateFragment :
      */
     private var presenter: DatePickerViewModel? = null
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_belroren_start_date
+    override fun getLayoutResId(): Int = R.layout.fragment_belroren_start_date
 
     override fun initViews() {
         // Sends the view's date callbacks to this fragment.
         binding.startDateView.listener = this
-        initListeners()
     }
 
-    private fun initListeners() {
+    override fun initListeners() {
     }
 
     override fun onDateChosen(date: Date) {

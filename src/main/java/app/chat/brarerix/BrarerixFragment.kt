@@ -231,7 +231,7 @@ class BrarerixFragment : BaseFragment(), ViewCallbacks {
                 view.keyboardVisibilityChanges().collect {
                     chatEnabled = it
                     // Every keyboard visibility change resets the navigation controller.
-                    findNavigationController()?.reset()
+                    navigationController()?.reset()
                 }
             }
         }

@@ -151,7 +151,7 @@ class EldeTecFragment : BaseBindingFragment<StepperBaseBinding>(), BackPressedLi
     private fun requestToPresentError(error: EldeTecError) {
         // Returns silently when detached or when no navigation controller exists.
         val context = context ?: return
-        val controller = navigationController ?: return
+        val controller = navigationController() ?: return
         ErrorDialogs.show(context, controller, requireContext().getString(
             when (error) {
                 EldeTecError.Unavailable -> R.string.change_of_address_application_error

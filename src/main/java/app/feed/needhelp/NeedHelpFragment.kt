@@ -121,7 +121,7 @@ class NeedHelpFragment : BaseFragment(), BackPressedListener {
         return PropagationPolicy.PropagationMode.NoPropagation
     }
 
-    override fun onBackPressedEvent(popStrategy: PopStrategy): Boolean {
+    override fun onBackPressedEvent(popStrategy: PopStrategy?): Boolean {
         return false
     }
 

@@ -141,7 +141,7 @@ class SInsuranceConfirmationFragment : BaseFragment(), BackPressable, BackPresse
      */
     override fun getBackPressCondition() = dismissCallback
 
-    override fun onBackPressedEvent(popStrategy: PopStrategy) = false
+    override fun onBackPressedEvent(popStrategy: PopStrategy?) = false
 
     override fun getNavigationBarStyle(navigationContext: Context) = MessageDialogBuilder()
         .setTextRes(2131955112)

@@ -177,7 +177,7 @@ class SmartphoneQuoteFragment : BaseBindingFragment<SmartphoneQuoteBinding>(),
         viewModel?.let { binding.smartphoneQuoteView.setCurrentStep(it.total, it.current, false) }
     }
 
-    override val layoutResId: Int get() = R.layout.fragment_smartphone_quote
+    override fun getLayoutResId(): Int = R.layout.fragment_smartphone_quote
 
 
     override fun initViews() {

@@ -42,7 +42,7 @@ class GenerateDocumentsFragment : BaseFragment(), BackPressedListener {
         )
     }
 
-    override fun onBackPressedEvent(popStrategy: PopStrategy): Boolean {
+    override fun onBackPressedEvent(popStrategy: PopStrategy?): Boolean {
         return false
     }
 

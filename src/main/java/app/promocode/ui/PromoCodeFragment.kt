@@ -52,7 +52,7 @@ class PromoCodeFragment : BaseFragment() {
     }
 
     private fun showDialog() {
-        val navigationController = findNavigationController()
+        val navigationController = navigationController()
         // Without a navigation controller the error emission is dropped and no dialog appears.
         if (navigationController != null) {
             appDialog?.show(

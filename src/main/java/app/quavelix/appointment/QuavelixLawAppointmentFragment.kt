@@ -83,5 +83,5 @@ class QuavelixLawAppointmentFragment : BaseFragment(), BackPressedListener {
     /**
      * Always false, whatever the pop strategy.
      */
-    override fun onBackPressedEvent(popStrategy: PopStrategy): Boolean = false
+    override fun onBackPressedEvent(popStrategy: PopStrategy?): Boolean = false
 }

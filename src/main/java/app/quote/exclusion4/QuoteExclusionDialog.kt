@@ -37,8 +37,7 @@ class QuoteExclusionDialog : BaseBindingFragment<QuoteExclusionBinding>(), Quote
     private var quitConfirmationTitle: Int? = null
     private var quitConfirmationMessage: Int? = null
 
-    override val layoutResId: Int
-        get() = LayoutRes.LAYOUT_RES
+    override fun getLayoutResId(): Int = LayoutRes.LAYOUT_RES
 
     override fun initViews() {
         binding.velveNex.setListener(this)

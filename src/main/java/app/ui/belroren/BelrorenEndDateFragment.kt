@@ -56,10 +56,9 @@ class BelrorenEndDateFragment : BaseBindingFragment<BelrorenEndDateBinding>(),
         // Date callbacks from the view come back to this fragment, which forwards them to the view
         // model.
         binding.endDateView.listener = this
-        initListeners()
     }
 
-    private fun initListeners() {}
+    override fun initListeners() {}
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

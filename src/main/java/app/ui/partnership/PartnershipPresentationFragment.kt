@@ -125,7 +125,7 @@ class PartnershipPresentationFragment : BaseFragment(), BackPressable, BackPress
     /**
      * Always reports the back press as handled.
      */
-    override fun onBackPressedEvent(popStrategy: PopStrategy) = true
+    override fun onBackPressedEvent(popStrategy: PopStrategy?) = true
 
     fun setBackHandler(handler: (() -> Boolean)?) {
         backHandler = handler

@@ -83,7 +83,7 @@ class SyveFenFragment : BaseFragment(), BackPressedListener {
         return PropagationPolicy.PropagationMode.NoPropagation
     }
 
-    override fun onBackPressedEvent(popStrategy: PopStrategy): Boolean {
+    override fun onBackPressedEvent(popStrategy: PopStrategy?): Boolean {
         viewModel?.showLoadError()
 
         return false

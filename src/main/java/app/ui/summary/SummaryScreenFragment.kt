@@ -38,7 +38,7 @@ internal class SummaryScreenFragment : BaseFragment(), BackPressedListener {
     /**
      * Same delegation as getBackBehavior, so both back paths end in navigateBackSummary.
      */
-    override fun onBackPressedEvent(popStrategy: PopStrategy): Boolean {
+    override fun onBackPressedEvent(popStrategy: PopStrategy?): Boolean {
         viewModel?.navigateBackSummary()
         return false
     }

@@ -37,8 +37,7 @@ class UploadDocumentsFragment : BaseBindingFragment<PSUploadDocumentsBindingBase
     private var uploadDialog: ConfirmDialogs? = null
     private var stepGroupsViewState: StepGroupsViewState? = null
 
-    override val layoutResId: Int
-        get() = Layout.resId
+    override fun getLayoutResId(): Int = Layout.resId
 
     private fun onAttachmentUploaded(attachmentType: String, uploadCompletionImagePickerData: ImagePickerResult, attachment: AttachmentType?) {
         viewModel?.uploadAttachment(attachmentType, uploadCompletionImagePickerData, attachment)

@@ -97,7 +97,7 @@ class DebugCoordinator constructor(public override val router: Router, private v
         // The nested navigator stays in children while its dialog is shown. The dismiss callback
         // removes it, so repeated opens do not pile up entries.
         addChild(nestedIbanCoordinator)
-        iban.dialogType = DialogController.DialogType.NavigationType(nestedIbanCoordinator)
+        iban.setDialogType(DialogController.DialogType.NavigationType(nestedIbanCoordinator))
         nestedIbanCoordinator.start()
         router.showDialog(iban) {
           removeChild(nestedIbanCoordinator)

@@ -78,7 +78,7 @@ class SettingsFragment : BaseFragment(), BackPressedListener {
         return PropagationPolicy.NoPropagation
     }
 
-    override fun onBackPressedEvent(popStrategy: PopStrategy): Boolean {
+    override fun onBackPressedEvent(popStrategy: PopStrategy?): Boolean {
         viewModel?.onStart()
         return false
     }

@@ -325,7 +325,7 @@ class WalletProofsCoordinator(
         )
 
         val dialog = DialogController(context)
-        dialog.dialogType = DialogController.DialogType.NavigationType(coordinator)
+        dialog.setDialogType(DialogController.DialogType.NavigationType(coordinator))
 
         // Each dialog flow follows the same order: add to `items`, start, then show. It is removed
         // only in the show dismissal block, so `items` lists exactly the flows still on screen.
@@ -364,7 +364,7 @@ class WalletProofsCoordinator(
         )
 
         val dialog = DialogController(context)
-        dialog.dialogType = DialogController.DialogType.NavigationType(coordinator)
+        dialog.setDialogType(DialogController.DialogType.NavigationType(coordinator))
 
         addItem(coordinator)
         coordinator.start()
@@ -411,7 +411,7 @@ class WalletProofsCoordinator(
         )
 
         val dialog = DialogController(context)
-        dialog.dialogType = DialogController.DialogType.NavigationType(coordinator)
+        dialog.setDialogType(DialogController.DialogType.NavigationType(coordinator))
 
         addItem(coordinator)
         coordinator.start()
@@ -447,7 +447,7 @@ class WalletProofsCoordinator(
         )
 
         val dialog = DialogController(context)
-        dialog.dialogType = DialogController.DialogType.NavigationType(coordinator)
+        dialog.setDialogType(DialogController.DialogType.NavigationType(coordinator))
 
         addItem(coordinator)
 

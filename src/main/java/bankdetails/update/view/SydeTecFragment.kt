@@ -57,7 +57,7 @@ class SydeTecFragment : BaseBindingFragment<StepperBaseBinding>(), BackPressedLi
     private fun requestToPresentError() {
         // Quietly shows no error when detached or without a host controller.
         val context: Context = this.context ?: return
-        val controller = hostNavigationController ?: return
+        val controller = navigationController() ?: return
 
         val message = requireContext().getString(R.string.bank_details_error_text)
         val title = context.getString(R.string.bank_details_error_title)
@@ -149,7 +149,7 @@ class SydeTecFragment : BaseBindingFragment<StepperBaseBinding>(), BackPressedLi
         return PropagationPolicy.Mode.NoPropagation
     }
 
-    override fun onBackPressedEvent(popStrategy: PopStrategy): Boolean {
+    override fun onBackPressedEvent(popStrategy: PopStrategy?): Boolean {
         viewModel?.onBackPressed()
         return false
     }

@@ -88,12 +88,12 @@ class MitaTraFragment :
 
     override fun onQuit() {
         // requireContext throws if this runs while the fragment is detached.
-        dialogNavigator?.show(requireContext(), DialogNavigator.DialogCase.SimpleMessage, navigationHost())
+        dialogNavigator?.show(requireContext(), DialogNavigator.DialogCase.SimpleMessage, dialogHost())
     }
 
     override fun onSearch(data: String?, searchRepository: TreeView, searchViewContext: SearchViewContext) {
         SearchDialogFragment.show(
-            navigationHost(),
+            dialogHost(),
             searchRepository,
             PatronumEditText(requireContext()).apply {
             setFieldTitle(searchViewContext.fieldTitle)
@@ -115,7 +115,7 @@ class MitaTraFragment :
                     viewModel?.onDestroy()
                 }
             }
-        ), navigationHost())
+        ), dialogHost())
         // Consumes the back event; the flow is only ended by the dialog's positive button, which
         // calls onDestroy.
         return PropagationMode.NoPropagation
@@ -126,7 +126,7 @@ class MitaTraFragment :
         return PropagationMode.NoPropagation
     }
 
-    override fun onFlowControllerAttached(controller: Fragment) {
+    override fun onControllerAttached(controller: Fragment) {
         sheetNavigator?.push(FragmentWrappers.wrap(controller), true)
     }
 
@@ -139,7 +139,7 @@ class MitaTraFragment :
      * A detached controller is shown in its own dialog, with a new SheetNavigator rooted at it.
      * Skipped when the fragment has no context.
      */
-    override fun onFlowControllerDetached(controller: Fragment) {
+    override fun onControllerDetached(controller: Fragment) {
         val context = context
         if (context != null) {
             val dialogController = DialogController(context)
@@ -158,7 +158,7 @@ class MitaTraFragment :
             // The title is kept in titleTracker so getToolbar can rebuild it; onResourceChanged
             // asks the navigation controller to redraw.
             titleTracker.setTextRes(it)
-            navigationController?.also { navigationController ->
+            navigationController()?.also { navigationController ->
                 navigationController.onResourceChanged()
             }
         }
