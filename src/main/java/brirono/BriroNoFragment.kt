@@ -224,7 +224,7 @@ class BriroNoFragment :
         searchField.hint = stringProvider.hint
         // A non-null message takes precedence over the provider's default text.
         searchField.text = message ?: stringProvider.text
-        SearchDialogFragment.show(getNavigationHost(), searchRepo, searchField)
+        SearchDialogFragment.show(dialogHost(), searchRepo, searchField)
     }
 
     private fun requestToPopFeature() {

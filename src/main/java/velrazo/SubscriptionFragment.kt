@@ -228,7 +228,7 @@ class SubscriptionFragment : BaseBindingFragment<SubscriptionBinding>(),
             // A non-null data value takes priority over the context's default text.
             setText(data ?: searchViewContext.text)
         }
-        SearchDialogFragment.show(requireNavigationHost(), searchRepo, text)
+        SearchDialogFragment.show(dialogHost(), searchRepo, text)
     }
 
     // Refreshes the navigation bar when going back within the flow becomes possible or not
@@ -238,7 +238,7 @@ class SubscriptionFragment : BaseBindingFragment<SubscriptionBinding>(),
         val newHasMultipleSteps = navigator.navigationController.getViewControllers().size > 1
         if (hasMultipleSteps != newHasMultipleSteps) {
             hasMultipleSteps = newHasMultipleSteps
-            requireNavigationHost().refreshNavigationBar()
+            requireNavigationController().refreshNavigationBar()
         }
     }
 
