@@ -78,15 +78,15 @@ class BriroNoFragment :
     // +++++++++++++++++ Callbacks methods ++++++++++++++++
     // #############################################################################################
 
-    override fun setupObservers() {
+    override fun initObservers() {
 
     }
 
-    override fun setupListeners() {
+    override fun initListeners() {
 
     }
 
-    override fun setupData() {
+    override fun initData() {
 
     }
 
@@ -116,7 +116,7 @@ class BriroNoFragment :
     // +++++++++++++++++ Back handling ++++++++++++++++
     // #############################################################################################
 
-    override fun onBackPressedEvent(popStrategy: PopStrategy): Boolean {
+    override fun onBackPressedEvent(popStrategy: PopStrategy?): Boolean {
         viewModel?.onBackPressed()
         return false
     }
@@ -224,7 +224,7 @@ class BriroNoFragment :
         searchField.hint = stringProvider.hint
         // A non-null message takes precedence over the provider's default text.
         searchField.text = message ?: stringProvider.text
-        SearchDialogFragment.show(getNavigationHost(), searchRepo, searchField)
+        SearchDialogFragment.show(dialogHost(), searchRepo, searchField)
     }
 
     private fun requestToPopFeature() {
