@@ -40,7 +40,7 @@ class FlowController(private val listener: NavigationListener? = null) : Router 
     private var backEnabled = true
 
     /** The flow's stack as a NavigationController: the host fragment, over the same screens. */
-    val navigationController: NavigationController
+    override val navigationController: NavigationController
         get() = host
 
     override val fragment: Fragment

@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import fragment.FragmentHolder
 import navigation3.BackPressedListener
+import navigation3.NavigationController
 
 /**
  * The screen stack that a flow navigates in: coordinators push, replace and pop screens (fragments,
@@ -17,6 +18,9 @@ interface Router {
 
     /** The fragment manager that the stack's screens stand in. */
     val fragmentManager: FragmentManager
+
+    /** The stack as a NavigationController, for the steppers and dialogs that take one. */
+    val navigationController: NavigationController
 
     /** Handles a back press: the top screen first, then a pop, then the navigation listener. */
     val currentBackListener: BackPressedListener
