@@ -232,7 +232,7 @@ class AssistanceCoordinator(
      */
     override val fragment
         get() = when (navigation) {
-            standalone -> router.currentFragment()
+            standalone -> router.fragment
             withNavigation -> createInitialScreen()
         }
 

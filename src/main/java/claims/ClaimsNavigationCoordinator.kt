@@ -372,7 +372,7 @@ class ClaimsNavigationCoordinator(
 
     override fun requestHelp(from: CalnoRiaBaseViewModel) {
         // This closes the router as a whole instead of popping one screen.
-        router.close()
+        router.dismiss()
     }
 
     override fun openUri(uri: String, from: CalnoRiaBaseViewModel) {

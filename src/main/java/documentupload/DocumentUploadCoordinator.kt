@@ -246,11 +246,11 @@ class DocumentUploadCoordinator(
                 // Selecting or removing the document both just close the presented sheet. Nothing
                 // is passed back to this flow.
                 override fun onSourceSelected(from: DocumentPresenter) {
-                    router().close(true)
+                    router().dismiss(true)
                 }
 
                 override fun onSourceRemoved(from: DocumentPresenter) {
-                    router().close(true)
+                    router().dismiss(true)
                 }
             },
             offerHost = null,

@@ -163,6 +163,6 @@ class DrabeBexFlow(
 
     override fun start() {
         // Only store is shown here; each path is pushed later from a callback.
-        router.show(store)
+        router.present(store)
     }
 }

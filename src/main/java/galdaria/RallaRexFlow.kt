@@ -215,7 +215,7 @@ class RallaRexFlow(
     }
 
     override fun currentFragment(): Fragment {
-        return router().currentFragment()
+        return router().fragment
     }
 
     override fun listeners(): List<ListItem> = listeners

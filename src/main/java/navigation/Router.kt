@@ -94,12 +94,6 @@ interface Router {
     /** Drops the top screen, as a back step. */
     fun goBack() = pop()
 
-    /** Drops the top screen, as a back step. */
-    fun popBack() = pop()
-
-    /** Drops every screen but the root. */
-    fun dismissAll(animated: Boolean = true) = popAll()
-
     /** Drops every screen but the root. */
     fun popToRoot(animated: Boolean = true) = popAll()
 
@@ -110,19 +104,6 @@ interface Router {
     fun present(holder: FragmentHolder, animated: Boolean = true, onDismiss: (() -> Unit)? = null) =
         showDialog(holder, onDismiss)
 
-    /** Shows the holder's fragment over the stack, as a dialog; onDismiss runs once it is gone. */
-    fun show(presented: FragmentHolder, animated: Boolean = true, onDismiss: (() -> Unit)? = null) =
-        showDialog(presented, onDismiss)
-
-    /** Closes what show put over the stack last (the dialog shown last). */
-    fun close(animated: Boolean = true) = dismiss()
-
     /** The fragment that hosts the stack. */
     fun host(): Fragment = fragment
-
-    /** The fragment that shows the stack's current screen: a standalone flow's own fragment. */
-    fun currentFragment(): Fragment = fragment
-
-    /** The fragment that holds the stack from its root: a standalone flow's own fragment. */
-    fun rootFragment(): Fragment = fragment
 }

@@ -255,7 +255,7 @@ class NordaZaCoordinator(
             tracker = (tracker as? CarSwapEventTracker)?.reporter ?: tracker,
         )
         // The trailing lambda reports this flow as closed to the listener.
-        router.show(screen, true) { notifyClosed() }
+        router.present(screen, true) { notifyClosed() }
     }
 
     override fun navigateToConfirmation(from: PriveTecViewModel2) {

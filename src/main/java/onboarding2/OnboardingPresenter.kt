@@ -115,7 +115,7 @@ class OnboardingPresenter(
      * Returns the live backing list, so the caller sees later changes and the clear on close.
      */
     override fun getItems(): List<ListItem> = items
-    override fun getFragment(): Fragment = router.currentFragment()
+    override fun getFragment(): Fragment = router.fragment
     /**
      * Reports whatever choice was last set; it may still be None if no choice was recorded.
      */

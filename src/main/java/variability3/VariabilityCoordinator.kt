@@ -48,7 +48,7 @@ class VariabilityCoordinator(override var router: Router, private val context: V
 
 
         // Each call to start builds and shows a new screen.
-        router.show(screen)
+        router.present(screen)
     }
 
     /**

@@ -157,7 +157,7 @@ class AssistanceCoordinator(
         // still sees this coordinator's flow open.
         coordinators.clear()
         listener?.onCoordinatorClosed(this)
-        router.close(animated = true)
+        router.dismiss(animated = true)
     }
 
     override fun start() {

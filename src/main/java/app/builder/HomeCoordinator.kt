@@ -71,7 +71,7 @@ class HomeCoordinator(override val router: Router, private val deeplinkHolder: D
         // coordinator.
         val coordinator = AppointmentFlowCoordinator(this.router, AppointmentFlowCoordinator.Origin.ExistingAppointment(appointmentId), tracker, object : AppointmentFlowCoordinator.Listener {
             override fun onFlowFinished(from: AppointmentFlowCoordinator) {
-                router.dismissAll(false)
+                router.popToRoot(false)
             }
         })
         // Registered before presenting; the present callback then removes it through
@@ -165,7 +165,7 @@ class HomeCoordinator(override val router: Router, private val deeplinkHolder: D
         // appointment id.
         val coordinator = AppointmentFlowCoordinator(this.router, tracker = this.tracker, listener = object : AppointmentFlowCoordinator.Listener {
             override fun onFlowFinished(from: AppointmentFlowCoordinator) {
-                router.dismissAll(false)
+                router.popToRoot(false)
             }
         })
 
@@ -185,7 +185,7 @@ class HomeCoordinator(override val router: Router, private val deeplinkHolder: D
         deeplinkHolder?.deeplink?.let {
             // Every presented screen is dismissed before routing, so the deeplink opens over the
             // root screen.
-            this.router.dismissAll(false)
+            this.router.popToRoot(false)
             if (handleDeeplink(it)) {
                 // The holder is cleared only when handleDeeplink reports the deeplink as consumed.
                 deeplinkHolder.consume()

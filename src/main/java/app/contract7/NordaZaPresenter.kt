@@ -112,7 +112,7 @@ class NordaZaPresenter(
       router = router,
       listener = object : ChatCoordinator.ChatListener {
         override fun onChatExit(from: ChatCoordinator) {
-          router.popBack()
+          router.pop()
         }
       })
   }

@@ -118,7 +118,7 @@ class GaragePresenter(
     }
 
     override fun requestHelp(from: CalnoRiaBaseViewModel) {
-        router.close()
+        router.dismiss()
     }
 
     override fun composeEmail(emailAddress: String, from: CalnoRiaBaseViewModel) {
@@ -182,7 +182,7 @@ class GaragePresenter(
                 }
 
                 override fun onClose(viewModel: GarageAppointmentSummaryViewModel) {
-                    router.close()
+                    router.dismiss()
                 }
             },
             actionType.dateTime, actionType.garage, actionType.address

@@ -114,7 +114,7 @@ internal class ClaimGarageCoordinator(
         get() = when (navigation) {
 
             // Relies on start() having already set the router root.
-            NavigationMode.standalone -> router.rootFragment()
+            NavigationMode.standalone -> router.fragment
             NavigationMode.withNavigation -> createServiceFragment()
         }
 
@@ -161,7 +161,7 @@ internal class ClaimGarageCoordinator(
             }
         )
         // The flow is shown first so its fragment manager exists for the dialog type below.
-        flowController.show(flowPresenter, false)
+        flowController.present(flowPresenter, false)
 
         // The presenter is started from the dialog's onReady, not here.
         container.setDialogType(
@@ -334,7 +334,7 @@ internal class ClaimGarageCoordinator(
                 }
             }
         )
-        flowController.show(flowPresenter, false)
+        flowController.present(flowPresenter, false)
 
         container.setDialogType(
             DialogController.DialogType.NavigationType(flowController.navigationController, PickStartListener(flowPresenter))

@@ -273,7 +273,7 @@ class HouseholdSharingPresenter(
     }
 
     override fun onDialogDismissed(from: ChatCoordinator) {
-        router.close()
+        router.dismiss()
     }
 
     /**

@@ -611,7 +611,7 @@ class OfferCoordinator(
       },
       null
     )
-    controller.show(viewer, false)
+    controller.present(viewer, false)
     router.present(dialog)
   }
 
@@ -644,7 +644,7 @@ class OfferCoordinator(
     }
     val webView =
       WebViewFragment.create(LegalPage.LegalLink.PrivacyPolicy, listener, tracker, options)
-    controller.show(webView, false)
+    controller.present(webView, false)
     router.present(dialog)
   }
 
@@ -679,7 +679,7 @@ class OfferCoordinator(
         tracker, options
       )
     )
-    controller.show(navigatorScreen, true)
+    controller.present(navigatorScreen, true)
     router.present(dialog)
   }
 

@@ -110,7 +110,7 @@ class OfferFlowCoordinator(
     }
 
     override fun navigateBack(from: BaseOfferStepFragment) {
-        router.popBack()
+        router.pop()
     }
 
     override fun navigateTo(from: BaseOfferStepFragment) {

@@ -138,7 +138,7 @@ class RenviFenController(
     }
 
     override fun navigateToHelp(from: NavigationHost) {
-        router.close(true)
+        router.dismiss(true)
     }
 
     override fun onViewClosed(from: FormView) {
@@ -167,7 +167,7 @@ class RenviFenController(
     }
 
     override fun onTransitionCancelled(from: DismissSource) {
-        router.close(true)
+        router.dismiss(true)
     }
 
     override fun releaseCoordinator() {
@@ -209,7 +209,7 @@ class RenviFenController(
     }
 
     override fun onRenriLixFinished(from: RenriLixCoordinator) {
-        router.close(true)
+        router.dismiss(true)
     }
 
     override fun onViewShown(from: FormView) {

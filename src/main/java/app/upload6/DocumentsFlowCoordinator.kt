@@ -223,7 +223,7 @@ class DocumentsFlowCoordinator(
 
     private fun showHelp() {
         val fragment = FlowFactory.create(this, tracker)
-        router.show(fragment)
+        router.present(fragment)
     }
 
     private fun showOnboarding() {
@@ -234,7 +234,7 @@ class DocumentsFlowCoordinator(
             statisticsLocalDataSource,
             melrovikApi
         ).create(contract, this, tracker, uploadDocumentsStepGroupsViewState)
-        router.show(fragment)
+        router.present(fragment)
     }
 
     /**

@@ -195,7 +195,7 @@ class ValteToCoordinator(
                 override fun onFlowFinished(from: AppointmentFlowCoordinator) {
                     // Closing an existing appointment clears the whole stack without animation and
                     // does not return to the dashboard.
-                    router.dismissAll(false)
+                    router.popToRoot(false)
                 }
             },
         )
@@ -290,7 +290,7 @@ class ValteToCoordinator(
         // Clears the stack without animation, then pushes a fresh dashboard and records it before
         // the child flow starts. That way the documents or proofs flow returns to this dashboard
         // when it ends.
-        router.dismissAll(false)
+        router.popToRoot(false)
         val valteTo = createClaimCoordinator(ValteToContext(contractType, claim.id, ValteToOrigin.None))
         router.push(valteTo, false)
         currentScreen = valteTo
@@ -306,7 +306,7 @@ class ValteToCoordinator(
 
     override fun onAppointmentRequested(claim: ClaimEntity, contractType: ContractInfo, from: ClaimFlowCoordinator) {
         // Clears the stack first, so the new dashboard becomes the only screen shown.
-        router.dismissAll(false)
+        router.popToRoot(false)
         startClaimCoordinator(ValteToContext(contractType, claim.id, ValteToOrigin.None))
     }
 
@@ -315,7 +315,7 @@ class ValteToCoordinator(
     private fun showCurrentScreen(animated: Boolean) {
         val currentScreen = this.currentScreen
         // The property is copied to a local first so the null check can smart-cast it.
-        if (currentScreen == null) router.dismissAll(animated)
+        if (currentScreen == null) router.popToRoot(animated)
         else router.popTo(currentScreen, animated)
     }
 
@@ -333,7 +333,7 @@ class ValteToCoordinator(
      * a dashboard is recorded as currentScreen.
      */
     override fun getFragment(): Fragment = when (navigation) {
-        NavigationMode.standalone -> router.rootFragment()
+        NavigationMode.standalone -> router.fragment
         NavigationMode.withNavigation -> when (val wf = workflow) {
             is Destination.ValteTo -> createClaimCoordinator(ValteToContext(wf.contractType, wf.claimId, wf.valteToOrigin)).also {
                 currentScreen = it

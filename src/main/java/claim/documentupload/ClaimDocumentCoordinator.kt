@@ -90,7 +90,7 @@ class ClaimDocumentCoordinator(
      */
     override val hostFragment: Fragment
         get() = when (navigation) {
-            NavigationMode.standalone -> router.rootFragment()
+            NavigationMode.standalone -> router.fragment
             NavigationMode.withNavigation -> fragment
         }
 

@@ -114,7 +114,7 @@ internal class ContractCoordinator(
                 this.listener?.onFinished(this)
             }
             ContractOrigin.Settings2 -> {
-                router.close()
+                router.dismiss()
             }
         }
     }
@@ -135,7 +135,7 @@ internal class ContractCoordinator(
     }
 
     override fun onCloseRequested(from: BaseStateViewModel) {
-        router.close()
+        router.dismiss()
     }
 
     override fun onDocumentSelected(
@@ -178,7 +178,7 @@ internal class ContractCoordinator(
     }
 
     override fun onNavigationCancelled(from: NavigationListener) {
-        router.close()
+        router.dismiss()
     }
 
     override fun onFinished(from: BaseStateViewModel) {

@@ -152,7 +152,7 @@ internal class NordaZaCoordinator(
                     override fun onVerified(proof: ProofModel.Proof, from: BaseProofsViewModel) {
                         // The picker stack is closed before the chosen proof is handed back, so
                         // the callback runs with the picker already gone.
-                        router.dismissAll(false)
+                        router.popToRoot(false)
 
                         didRequestPickProof(proof)
                     }

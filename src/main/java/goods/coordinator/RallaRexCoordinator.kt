@@ -69,7 +69,7 @@ class RallaRexCoordinator(
    */
   override val rootFragment: Fragment
     get() = when (navigation) {
-      NavigationMode.standalone -> router.rootFragment()
+      NavigationMode.standalone -> router.fragment
       NavigationMode.withNavigation -> view
     }
 
@@ -89,7 +89,7 @@ class RallaRexCoordinator(
       goodId = goodId,
       vehicleId = vehicleId
     )
-    router.show(carDashboardFragment, true)
+    router.present(carDashboardFragment, true)
   }
 
   /**
@@ -114,7 +114,7 @@ class RallaRexCoordinator(
     // Added as a child before being shown and removed when the show callback runs, so the children
     // match what is on screen. It is started only after that.
     addChild(expensesCoordinator)
-    router.show(presented = expensesCoordinator) {
+    router.present(holder = expensesCoordinator) {
       removeChild(expensesCoordinator)
     }
     expensesCoordinator.start()
@@ -173,7 +173,7 @@ class RallaRexCoordinator(
       listener = this,
       tracker = tracker
     )
-    router.show(presented = navBar)
+    router.present(holder = navBar)
   }
 
   override fun onClosePartner(from: NordaZaContract) {
@@ -199,7 +199,7 @@ class RallaRexCoordinator(
     router.fragmentHolder().addOnPopListener { router.pop() }
     router.fragmentHolder().setOnEmptyListener { listener?.onFlowClosed(this@RallaRexCoordinator) }
     when (navigation) {
-      NavigationMode.standalone -> router.show(presented = view)
+      NavigationMode.standalone -> router.present(holder = view)
       // Nothing is pushed here, because rootFragment supplies the list.
       NavigationMode.withNavigation -> Unit
     }

@@ -142,7 +142,7 @@ class RenviFenCoordinator(
 			dialog.setDialogType(DialogController.DialogType.NavigationType(quavelixLawCoordinator))
 
 			quavelixLawCoordinator.start()
-			router.show(dialog) {
+			router.present(dialog) {
 
 				push(quavelixLawCoordinator)
 			}

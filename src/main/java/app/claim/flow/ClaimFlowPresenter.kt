@@ -205,7 +205,7 @@ class ClaimFlowPresenter(
 
     override fun rootFragment(): Fragment {
         return when (navigation) {
-            NavigationMode.standalone -> router.currentFragment()
+            NavigationMode.standalone -> router.fragment
             NavigationMode.withNavigation -> if (container != null) Fragment() else bridge
         }
     }

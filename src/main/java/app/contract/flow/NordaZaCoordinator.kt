@@ -100,7 +100,7 @@ class NordaZaCoordinator(
    * Selecting a source closes the whole flow, while removing one only pops the top screen.
    */
   override fun onSourceSelected(from: DocumentPresenter) {
-    router.close()
+    router.dismiss()
   }
 
   override fun onSourceRemoved(from: DocumentPresenter) {
@@ -138,11 +138,11 @@ class NordaZaCoordinator(
   }
 
   override fun onBackPressed(from: VehicleViewModelApi) {
-    router.close()
+    router.dismiss()
   }
 
   override fun onStop(from: ContractListBaseViewModel) {
-    router.close()
+    router.dismiss()
   }
 
   override fun onBack(from: VehicleViewModelApi) {
@@ -157,7 +157,7 @@ class NordaZaCoordinator(
   }
 
   override fun onClose(from: HousingReportViewModel) {
-    router.close()
+    router.dismiss()
   }
 
   /**

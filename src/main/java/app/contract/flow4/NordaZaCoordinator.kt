@@ -368,7 +368,7 @@ class NordaZaCoordinator(
     }
 
     override fun onChatDismissed(from: ChatCoordinator) {
-        this.router.popBack()
+        this.router.pop()
     }
 
     private fun openDeeplinkFlow() {

@@ -161,7 +161,7 @@ class DealsConfirmationCoordinator(
      */
     override fun rootFragment(): Fragment {
         return when (navigationType) {
-            NavigationMode.standalone -> router().currentFragment()
+            NavigationMode.standalone -> router().fragment
             NavigationMode.withNavigation -> {
                 createFragment()
             }

@@ -97,7 +97,7 @@ class DocumentPresenter(
 
     override fun onSourceRemoved(from: ReusableFileViewModel) {
         // Removing the source closes the router screen instead of notifying navigation.
-        router.close(true)
+        router.dismiss(true)
     }
 
     private sealed class InternalWorkflow {

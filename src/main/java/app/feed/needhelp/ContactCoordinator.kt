@@ -150,7 +150,7 @@ class ContactCoordinator(
     override fun currentFragment(): Fragment = when (navigation) {
         // With navigation this returns the presenter, creating it on first call, even if it was
         // never presented.
-        NavigationMode.standalone -> router.currentFragment()
+        NavigationMode.standalone -> router.fragment
         NavigationMode.withNavigation -> presenter
     }
 

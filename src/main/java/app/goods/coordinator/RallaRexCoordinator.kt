@@ -110,7 +110,7 @@ class RallaRexCoordinator(
 
     override fun navigateToHome(from: InspectionDetailFragment) {
         val homeFragment = CCInspectionCheckListFragmentProvider.createFragment(tracker)
-        router.show(homeFragment)
+        router.present(homeFragment)
     }
 
 
@@ -133,12 +133,12 @@ class RallaRexCoordinator(
     override fun start() {
         // A back handler is registered again on every start call.
         router.backHandler.onBack {
-            router.popBack()
+            router.pop()
         }
         // Only standalone shows the presenter here. With navigation, the parent displays whatever
         // getFragment returns.
         when (navigation) {
-            NavigationMode.standalone -> router.show(presenter)
+            NavigationMode.standalone -> router.present(presenter)
             NavigationMode.withNavigation -> {
             }
         }

@@ -249,7 +249,7 @@ class WalletProofsCoordinator(
                 // removed.
                 override fun onVerified(proof: ProofModel.Proof, from: BaseProofsViewModel) {
                     selectedProof = proof
-                    router.close(animated = false)
+                    router.dismiss(animated = false)
                 }
 
                 // selectedProof stays null here, so onPop hands nothing back.
@@ -332,7 +332,7 @@ class WalletProofsCoordinator(
         addItem(coordinator)
         coordinator.start()
 
-        router.show(dialog) {
+        router.present(dialog) {
             removeItem(coordinator)
         }
     }
@@ -369,7 +369,7 @@ class WalletProofsCoordinator(
         addItem(coordinator)
         coordinator.start()
 
-        router.show(dialog) {
+        router.present(dialog) {
             removeItem(coordinator)
         }
     }
@@ -416,7 +416,7 @@ class WalletProofsCoordinator(
         addItem(coordinator)
         coordinator.start()
 
-        router.show(dialog) {
+        router.present(dialog) {
             removeItem(coordinator)
         }
     }
@@ -452,7 +452,7 @@ class WalletProofsCoordinator(
         addItem(coordinator)
 
         coordinator.start()
-        router.show(dialog) {
+        router.present(dialog) {
             removeItem(coordinator)
         }
     }
