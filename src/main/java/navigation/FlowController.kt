@@ -88,8 +88,10 @@ class FlowController(private val listener: NavigationListener? = null) : Router 
         removed.onRemoved?.invoke()
     }
 
-    override fun popAll(force: Boolean) {
-        val keep = if (force) 0 else 1
+    override fun popAll(force: Boolean) = keepBottom(if (force) 0 else 1)
+
+    /** Drops the screens above the bottom `keep` ones, then tells each dropped one. */
+    private fun keepBottom(keep: Int) {
         val removed = mutableListOf<Entry>()
         while (stack.size > keep) removed += stack.removeAt(stack.lastIndex)
         render()
@@ -98,11 +100,7 @@ class FlowController(private val listener: NavigationListener? = null) : Router 
 
     override fun popTo(fragment: Fragment, animated: Boolean) {
         val index = stack.indexOfLast { it.fragment === fragment }
-        if (index < 0) return
-        val removed = mutableListOf<Entry>()
-        while (stack.size > index + 1) removed += stack.removeAt(stack.lastIndex)
-        render()
-        removed.forEach { it.onRemoved?.invoke() }
+        if (index >= 0) keepBottom(index + 1)
     }
 
     override fun remove(fragment: Fragment, animated: Boolean) {
@@ -213,9 +211,7 @@ class FlowController(private val listener: NavigationListener? = null) : Router 
         override fun context(): Context? = context
 
         override fun push(view: Fragment, animated: Boolean, popCompletion: (() -> Unit)?) {
-            val flow = controller ?: return
-            flow.stack += Entry(view, popCompletion)
-            flow.render()
+            controller?.push(view.wrapFragment(), popCompletion)
         }
 
         override fun getTopView(): Fragment? = controller?.dialogs?.lastOrNull() ?: peekView()
