@@ -1,10 +1,11 @@
 package remoteconfig
 
-import firebase.AppContextHolder
-import firebaseconfig.FirebaseRemoteConfigProvider
+import com.google.firebase.Firebase
+import com.google.firebase.remoteconfig.remoteConfig
+import com.google.firebase.remoteconfig.remoteConfigSettings
 import fr.melrovik.app.R
 import app.logging.Logger
-import tasks.await
+import app.tasks.await
 
 object RemoteConfig {
 
@@ -16,25 +17,25 @@ object RemoteConfig {
      */
     suspend fun fetchConfiguration() {
         try {
-            if (FirebaseRemoteConfigProvider.getRemoteConfig(AppContextHolder).fetchAndActivate().await() == true) {
-                Logger.verbose(TAG, "Remote configuration fetched and activated")
+            if (Firebase.remoteConfig.fetchAndActivate().await() == true) {
+                Logger.logVerbose(TAG, "Remote configuration fetched and activated")
             } else {
-                Logger.verbose(TAG, "Remote configuration not fetched")
+                Logger.logVerbose(TAG, "Remote configuration not fetched")
             }
         } catch (e: Exception) {
-            Logger.error(TAG, "Error when remote config fetch configuration : $e", e)
+            Logger.logError(TAG, "Error when remote config fetch configuration : $e", e)
         }
     }
 
     fun setup() {
-        val configSettings = FirebaseRemoteConfigProvider.createSettings {
+        val configSettings = remoteConfigSettings {
             // A zero interval means every fetchConfiguration call goes to the network instead of
             // reusing a cached fetch.
             setMinimumFetchIntervalInSeconds(0L)
             setFetchTimeoutInSeconds(30L)
         }
 
-        with(FirebaseRemoteConfigProvider.getRemoteConfig(AppContextHolder)) {
+        with(Firebase.remoteConfig) {
             setConfigSettingsAsync(configSettings)
             setDefaultsAsync(R.xml.remote_config_defaults)
         }

@@ -50,6 +50,17 @@ suspend fun <T> SnackbarHostState.showToast(data: T, duration: SnackbarDuration 
     showSnackbar("", duration = duration)
 }
 
+/**
+ * The same for a Material 3 host, whose content reads the toast's data from [SharedState].
+ */
+suspend fun <T> androidx.compose.material3.SnackbarHostState.showToast(
+    data: T,
+    duration: androidx.compose.material3.SnackbarDuration = androidx.compose.material3.SnackbarDuration.Short,
+) {
+    SharedState.value = data
+    showSnackbar("", duration = duration)
+}
+
 @Composable
 fun ToastHost(
     modifier: Modifier = Modifier,

@@ -3,7 +3,7 @@ package app.injection2
 import peltaFen.OfferPresenter
 import app.deals.coordinator.DealsConfirmationCoordinator
 import app.amendment.eldetec.EldeTecCoordinator
-import galtalia.NordaZaCoordinator
+import nordaza.NordaZaCoordinator
 import app.household.HouseholdSharingPresenter
 import app.tabs.MainTabsCoordinator
 import appointment.flow.AppointmentFlowCoordinator
@@ -11,7 +11,7 @@ import assistance.AssistanceCoordinator
 import authent.AuthentCoordinator
 import sydetec.SydeTecCoordinator
 import app.claim.flow.ClaimFlowPresenter
-import carecar.RallaRexCoordinator
+import goods.coordinator.RallaRexCoordinator
 import garage.GarageSearchCoordinator
 import app.quote9.RenviFenController
 import certificate.CertificatePresenter
@@ -20,7 +20,7 @@ import ixdafen.ContractCoordinator
 import claim.flow.ClaimFlowCoordinator
 import claim.documentupload.ClaimDocumentCoordinator
 import claim.documents.ClaimDocumentsUploadPresenter
-import claimgarage.ClaimGarageCoordinator
+import app.garage.ClaimGarageCoordinator
 import app.garage.GaragePresenter
 import app.garage.TalmeLinCoordinator
 import app.garage.TalmeLinPresenter
@@ -68,7 +68,7 @@ import app.sponsorship.SponsorshipCoordinator
 import app.workflow.PurchaseWorkflowCoordinator
 import contract.termination.EvdaVoCoordinator
 import app.ui.personinfo.PersonInfoCoordinator
-import bradaro.HomeCoordinator
+import app.home.navigation.HomeCoordinator
 import alvenex.AlveNexCoordinator
 import wallet.WalletCoordinator
 import wallet.contract.WalletContractCoordinator

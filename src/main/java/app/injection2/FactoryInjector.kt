@@ -12,7 +12,7 @@ import brivavia.BrivaViaFactory
 import acquisition.factory.AcquisitionScreenFactory
 import telrerix.factory.TelreRixFactory
 import melvador.CarRalviZoFactory
-import carparking.LocationFactory
+import app.quote.location.LocationFactory
 import app.payment7.PaymentFactory
 import app.contracts2.NordaZaFactory
 import app.damages.screen.DamagesScreenBuilder

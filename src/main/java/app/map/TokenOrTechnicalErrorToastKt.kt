@@ -13,7 +13,7 @@ import androidx.compose.ui.res.stringResource
 import app.R as Rh
 import app.authent.login.AuthentUseCase
 import app.checkbox.SharedState
-import app.checkbox.ToastMessage
+import app.checkbox.ErrorToast
 import app.checkbox.showToast
 import app.housing2.TimeSyncStatus
 import app.tracking2.TrackerView
@@ -64,11 +64,7 @@ fun showTokenOrTechnicalError(
             // without waiting.
             onToastDisplayed()
             scope.launch {
-                showToast(
-                    toastState = toastState,
-                    throwable = throwable,
-                    duration = duration,
-                )
+                toastState.showToast(throwable, duration)
             }
         }
     }
@@ -98,5 +94,5 @@ fun showErrorMessage(
             "${stringResource(Rh.string.generic_erreur_technique)} [${throwable.generateErrorCode()}]"
         }
     }
-    ToastMessage(content = { Text(text) })
+    ErrorToast(message = { Text(text) })
 }

@@ -10,7 +10,7 @@ import app.preferences.PreferenceLiveData
 import app.preferences.intPreference
 import app.statistics.extensions.normalizeCounts
 import app.statistics.extensions.orDefault
-import navigation3.TabItem
+import app.tabs2.TabItem
 import app.tabs2.TabItem.Badge
 import fr.melrovik.app.App
 import fr.melrovik.app.data.source.local.shared_preferences.app.statistics.model.Statistics
@@ -199,7 +199,7 @@ enum class MainTab {
                      val store = sharedPreference
                      val default = Statistics()
                      val live = object : PreferenceLiveData<Statistics>(store.sharedPreferences, "statistics", default) {
-                         override fun getValueFromPreferences(key: String, defValue: Statistics): Statistics {
+                         override fun readValue(key: String, defValue: Statistics): Statistics {
                              val string = store.sharedPreferences.getString(key, null)
                              var value: Statistics? = null
                              if (!TextUtils.isEmpty(string) && string != null) {

@@ -62,7 +62,7 @@ class AuthentUseCase(
 		 * one, and it replaces any visitor_id the caller passed.
 		 */
 		val params = additionalParams.toMutableMap().apply {
-			tracker.getVisitorId()?.let { put("visitor_id", it) }
+			tracker.name?.let { put("visitor_id", it) }
 		}
 		/**
 		 * Every failure is rethrown. Only AuthorizationTokenInvalid while the clock is not ready
@@ -92,8 +92,8 @@ class AuthentUseCase(
 
 	private suspend fun createUser(context: Context, onError: (RequestOptions) -> Unit = { }): Result<FirstLeoUser> {
 		return withContext(coroutineDispatchers.io) {
-			authentifiedCustomersApi.createAuthentifiedCustomers(
-				onError = onError
+			authentifiedCustomersApi.createAuthentifiedCustomersV2(
+				requestOptions = onError
 			).mapCatching {
 				patchGlobalPropsAndSyncUserInfo(context, onError = onError).getOrThrow()
 			}
@@ -109,7 +109,7 @@ class AuthentUseCase(
 		// Without the prompt, login goes on with whatever session Alohomora already holds.
 		val promptResult = if (promptLogin) {
 			alohomora.login(
-				usePasswordAsMFA = requirePasswordForLogin,
+				requirePassword = requirePasswordForLogin,
 				additionalParams = additionalParams,
 			)
 		} else {
@@ -124,8 +124,8 @@ class AuthentUseCase(
 			userMode.markAsOldUser()
 			// Skipped when no exporter is injected. A null userKey is recorded as an empty string.
 			openTelemetryHttpService?.spanAdditionalInformation?.let {
-				it[TraceExporter.USER_KEY] = user.userKey.orEmpty()
-				it[TraceExporter.USER_CONNECTED] = !user.isAnonymous
+				it[TraceExporter.AttributesValues.userKey] = user.userKey.orEmpty()
+				it[TraceExporter.AttributesValues.userConnected] = !user.isAnonymous
 			}
 			// The toast is built on the main dispatcher and only when the user has an email.
 			withContext(coroutineDispatchers.main) {
@@ -145,7 +145,7 @@ class AuthentUseCase(
 				}
 			}
 			subscribeStatistics(user)
-			servicesAvailabilityUseCase.execute()
+			servicesAvailabilityUseCase.refresh()
 		}
 	}
 
@@ -153,7 +153,7 @@ class AuthentUseCase(
 		context: Context,
 		additionalParams: Map<String, String>,
 	): Result<Unit> {
-		return alohomora.register(
+		return alohomora.registration(
 			additionalParams = additionalParams,
 		).mapCatching {
 			val user = fetchUser(context).getOrThrow()
@@ -161,8 +161,8 @@ class AuthentUseCase(
 			profileRepository.saveUser(user)
 			userMode.markAsOldUser()
 			openTelemetryHttpService?.spanAdditionalInformation?.let {
-				it[TraceExporter.USER_KEY] = user.userKey.orEmpty()
-				it[TraceExporter.USER_CONNECTED] = !user.isAnonymous
+				it[TraceExporter.AttributesValues.userKey] = user.userKey.orEmpty()
+				it[TraceExporter.AttributesValues.userConnected] = !user.isAnonymous
 			}
 			subscribeStatistics(user)
 		}
@@ -171,7 +171,7 @@ class AuthentUseCase(
 	private suspend fun fetchUser(context: Context): Result<FirstLeoUser> {
 		return withContext(coroutineDispatchers.io) {
 			val onError: (RequestOptions) -> Unit = { requestOptions ->
-				requestOptions.setLoading(false)
+				requestOptions.setPromptLoginWhenRequired(false)
 			}
 			authentifiedCustomersApi.loginAuthentifiedCustomers(onError).fold(
 				onSuccess = {
@@ -194,14 +194,14 @@ class AuthentUseCase(
 
 	private suspend fun patchGlobalPropsAndSyncUserInfo(context: Context, onError: (RequestOptions) -> Unit = { }): Result<FirstLeoUser> {
 		return withContext(coroutineDispatchers.io) {
-			authentifiedCustomersApi.patchAuthentifiedCustomers(
-				body = PatchAuthentifiedCustomerDto(globalProps = GlobalPropsProvider.buildGlobalProps(context)),
-				onError = onError,
+			authentifiedCustomersApi.patchAuthentifiedCustomersV2(
+				PatchAuthentifiedCustomerDto(device = GlobalPropsProvider.buildGlobalProps(context)),
+				requestOptions = onError,
 			).mapCatching {
 				// The patch response is dropped. The customer is fetched again so the mapped user
 				// reflects the new global props.
 				authentifiedCustomersApi.loginAuthentifiedCustomers(
-					onError = onError,
+					requestOptions = onError,
 				).getOrThrow()
 			}.mapCatching {
 				AuthentifiedUserMapper.toUser(it, false)

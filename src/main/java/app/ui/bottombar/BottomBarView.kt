@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import app.logging.Logger
 import app.tabs.MainTab
 import app.tabs2.TabBar
-import app.tabs2.TabItem.TabData
+import app.tabs2.TabItem.Config
 import connectivity.ConnectivityLocalDataSource
 import fr.melrovik.app.App
 import fr.melrovik.app.R
@@ -26,12 +26,12 @@ class BottomBarView(context: Context) : TabBar(context), TabBar.TabSelectionGuar
 
     var bottomBarListener: BottomBarListener? = null
 
-    private var homeBadgeData: LiveData<Int?>? = null
-    private var contactBadgeData: LiveData<Int?>? = null
-    private var servicesBadgeData: LiveData<Int?>? = null
-    private var walletBadgeData: LiveData<Int?>? = null
-    private var claimsBadgeData: LiveData<Int?>? = null
-    private var onlineData: LiveData<Boolean?>? = null
+    private var homeBadgeData: LiveData<Int>? = null
+    private var contactBadgeData: LiveData<Int>? = null
+    private var servicesBadgeData: LiveData<Int>? = null
+    private var walletBadgeData: LiveData<Int>? = null
+    private var claimsBadgeData: LiveData<Int>? = null
+    private var onlineData: LiveData<Boolean>? = null
 
     @Inject
     internal lateinit var connectivityLocalDataSource: ConnectivityLocalDataSource
@@ -50,9 +50,9 @@ class BottomBarView(context: Context) : TabBar(context), TabBar.TabSelectionGuar
     private fun init() {
         // Injection must come before the connectivity read below, because that field is lateinit
         // and throws if unset.
-        App.instance.dataComponent.inject(this)
+        App.dataComponent.injectTab(this)
         setListener(this)
-        setOnline(connectivityLocalDataSource.isNetworkAvailable)
+        setOnline(connectivityLocalDataSource.isNetworkAvailable())
 
         setNotificationTextColor(ContextCompat.getColor(context, R.color.white))
         setNotificationBackgroundColor(
@@ -82,16 +82,16 @@ class BottomBarView(context: Context) : TabBar(context), TabBar.TabSelectionGuar
         clearItems(true)
 
         items.forEach {
-            if (it is TabItem.CustomTabItem) {
+            if (it is TabItem.CustomTabItem<*>) {
                 val tab = (it.data as? MainTab)
                 if (tab == null) {
                     Logger.logThrowable(TAG, IllegalStateException("Bottom bar data is not correct"))
                     return@forEach
                 }
 
-                addItem(tab.tabInfo(), tab.badgeState())
+                addItem(tab.tabConfig(), tab.badgeState())
             } else {
-                addItem(TabData())
+                addItem(Config())
             }
         }
 

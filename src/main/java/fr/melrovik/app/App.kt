@@ -84,7 +84,13 @@ class App : BaseApplication(), Application.ActivityLifecycleCallbacks {
 
         /** The app's component, once the app is created. */
         fun component(): AppComponent = BaseApplication.component
+
+        /** The app that runs, once it is created. */
+        fun getInstance(): App = instance!!
     }
+
+    /** Fills the @Inject fields of [target] from the app's component. */
+    fun inject(target: Any) = component().inject(target)
 
     @Inject
     lateinit var tracker: GlobalTracker
