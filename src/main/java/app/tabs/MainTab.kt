@@ -14,6 +14,7 @@ import app.tabs2.TabItem
 import app.tabs2.TabItem.Badge
 import fr.melrovik.app.App
 import fr.melrovik.app.data.source.local.shared_preferences.app.statistics.model.Statistics
+import javax.inject.Inject
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.decodeFromString
 import preferences.AppPreferences
@@ -31,10 +32,13 @@ enum class MainTab {
     Contact
     ;
 
+    @Inject
     lateinit var sharedPreference: AppPreferences
 
+    @Inject
     lateinit var tracker: StatisticsRepository
 
+    @Inject
     lateinit var tabBadgeCounter: AppDatabase
 
     companion object {

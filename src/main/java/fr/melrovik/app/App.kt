@@ -79,14 +79,13 @@ class App : BaseApplication(), Application.ActivityLifecycleCallbacks {
          */
         lateinit var dataComponent: AppInjector
             private set
-        private var instance: App? = null
+        /** The app that runs, set when it is created. */
+        lateinit var instance: App
+            private set
         private val className: String = App::class.java.simpleName
 
         /** The app's component, once the app is created. */
         fun component(): AppComponent = BaseApplication.component
-
-        /** The app that runs, once it is created. */
-        fun getInstance(): App = instance!!
     }
 
     /** Fills the @Inject fields of [target] from the app's component. */
