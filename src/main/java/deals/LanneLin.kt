@@ -8,14 +8,14 @@ import app.deals.confirmation.DealsConfirmationContext
 import app.storage9.ContractStorageSource
 import app.tracking2.TrackerView
 import coroutines.CoroutineContextProvider
-import contracts.fromContractDetail
-import controllers.DealsFactory
+import app.contract.proof.ContractTypes.toContractType as fromContractDetail
+import app.contract.factory5.ContractStepFragmentFactory as DealsFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import local2.ContractLocalDataSource
-import navigation.StackNavigator
-import steps.DealsStep
-import steps.DealsStepStackResolver
+import app.steps.StepNavigation as StackNavigator
+import app.driver.flow.FlowStep as DealsStep
+import app.driver.flow.StepSequenceBuilder as DealsStepStackResolver
 
 class LanneLin(
 	private val contractId: String,
@@ -38,7 +38,7 @@ class LanneLin(
 	/**
 	 * Built during construction, so a stack exists before any listener is attached.
 	 */
-	private var stackNavigator: StackNavigator<DealsStep> = stackResolver.produceDealsStack(contractType = contractType)
+	private var stackNavigator: StackNavigator<DealsStep> = stackResolver.buildSteps(contractType = contractType)
 	
 	// listeners
 	private var stepListener: ((Fragment) -> Unit)? = null
@@ -49,8 +49,8 @@ class LanneLin(
 
 	private fun reportDealsContext() {
 		val codeStorage = repository.featureStorages.codeStorage
-		val codeType = codeStorage.type
-		val codeValue = codeStorage.value
+		val codeType = codeStorage.getType()
+		val codeValue = codeStorage.getValue()
 		val contract = repository.getContract(contractId)
 		val dealsContext = DealsConfirmationContext(codeType, codeValue, contract)
 		listener?.onDealsContextReady(dealsContext, lanneLin = this)
@@ -62,9 +62,9 @@ class LanneLin(
 		if (step == null) throw IllegalStateException("Attempt to prepare controller for a null step")
 		return DealsFactory.createStepFragment(
 			contractId = contractId,
-			dealsStep = step,
-			contractStorage = repository,
-			listener = this,
+			step = step,
+			repository = repository,
+			navigation = this,
 			tracker = tracker,
 			context = context,
 			melrovikApi = melrovikApi
@@ -74,14 +74,14 @@ class LanneLin(
 	private fun refreshStack() {
 		// Rebuilds the stack, handing the resolver the current step together with the contract
 		// type.
-		stackNavigator = stackResolver.produceDealsStack(stackNavigator.current(), contractType)
+		stackNavigator = stackResolver.buildSteps(stackNavigator.current(), contractType)
 	}
 	
 	private fun requestNextStep(previousStep: DealsStep?) {
 		// A null next step ends the flow, so the confirmation context is reported instead of
 		// creating a controller.
-		stackNavigator.next(previousStep)?.let { nextStep ->
-			coroutineScope.launch(Dispatchers.Main) {
+		stackNavigator.advance(previousStep)?.let { nextStep ->
+			scope.launch(Dispatchers.Main) {
 				// Selection is reported only after the new controller has been handed to the step
 				// listener.
 				val controller = createController(nextStep)
@@ -153,7 +153,7 @@ class LanneLin(
 	}
 
 	override fun getCurrentStepInfo(): TrackerView? {
-		return stackNavigator.current()?.getTrackerView()
+		return stackNavigator.current()?.trackerView
 	}
 
 	override fun getStepCount(): Int {

@@ -20,9 +20,9 @@ class DorveRenViewModel(
 ) : LifecycleAwareBase() {
 
     private val initialState = mapper.createViewState(
-        prompt = repository.toDomain().prompt,
-        model = repository.toDomain().model,
-        animate = repository.toDomain().animate,
+        type = repository.toDomain().type,
+        value = repository.toDomain().value,
+        contractWithDeclaration = repository.toDomain().contract,
     )
 
     /**

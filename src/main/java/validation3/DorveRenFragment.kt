@@ -10,7 +10,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import contract.ContractScreen
+import contracts.ui.ContractScreen
 import app.dialog7.ConfirmDialog
 import app.dialog7.DismissTarget
 import app.dialog7.OrientationHolder
@@ -60,18 +60,18 @@ class DorveRenFragment : BaseFragment() {
         val state = viewState ?: return
         ContractScreen(
             viewState = state,
-            onDetailsClicked = { onConfirmClicked(viewModel) },
+            onPrimaryAction = { onConfirmClicked(viewModel) },
         )
 
         // The dialog stays up as long as the state keeps this flag set.
-        if (state.isDisplayConfirmationDialog) {
+        if (state.displayConfirmationDialog) {
             ConfirmDialog(
                 title = stringResource(2131952930),
-                message = stringResource(2131953621),
-                positiveButton = stringResource(2131953194),
-                negativeButton = stringResource(2131952915),
-                onDismiss = { onDismissClicked(viewModel) },
-                onItemSelected = { onItemSelected(viewModel, it) },
+                textContent = stringResource(2131953621),
+                positiveText = stringResource(2131953194),
+                negativeText = stringResource(2131952915),
+                onConfirmClick = { onDismissClicked(viewModel) },
+                onDismiss = { onItemSelected(viewModel, it) },
                 orientation = OrientationHolder.Orientation.Horizontal(
                     distributeButtonsWeight = false,
                 ),

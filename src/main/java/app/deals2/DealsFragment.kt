@@ -95,7 +95,7 @@ class DealsFragment: BaseBindingFragment<StepperBaseBinding>(), BackPressedListe
 	override val centerPropagation: PropagationPolicy.PropagationMode get() {
         tracker?.track(ClickEvent.closeEvent(viewModel?.getCurrentStepInfo() ?: TrackerView.defaultView()))
 
-        viewModel?.onClose()
+        viewModel?.onBack()
         return PropagationPolicy.PropagationMode.NoPropagation
 	}
 
@@ -146,9 +146,9 @@ class DealsFragment: BaseBindingFragment<StepperBaseBinding>(), BackPressedListe
     private fun applyStepperProgress() {
         viewModel?.let {
             binding.stepper.setStepProgress(
-                currentStep = it.getStepIndex(),
-                stepsCount = it.getStepCount(),
-                animated = false
+                currentIndex = it.getStepIndex(),
+                numberOfSteps = it.getStepCount(),
+                animate = false
             )
         }
 
@@ -167,7 +167,7 @@ class DealsFragment: BaseBindingFragment<StepperBaseBinding>(), BackPressedListe
 	private fun requestToRefreshProgress(progress: Int, numberOfSteps: Int) {
         // Binding access can fail once the view is gone, and the progress update is then dropped.
         val view = tryOrNull { stepperView }
-        view?.updateProgress(progress, numberOfSteps)
+        view?.setStepProgress(progress, numberOfSteps)
 	}
 
 	private fun requestToDismiss() {

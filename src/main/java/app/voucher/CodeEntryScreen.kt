@@ -44,21 +44,21 @@ private fun CodeEntryBody(
             painter = painterResource(R.drawable.ic_tag_filled),
             contentDescription = null,
             tint = AppColors.palette06,
-            top = 28.dp,
-            height = 48.dp,
-            backgroundTint = AppColors.palette05
+            padding = 28.dp,
+            margin = 48.dp,
+            background = AppColors.palette05
         )
         Spacer(Modifier.height(24.dp))
         // A null code is shown as an empty field. The error slot stays empty when codeValidity is
         // null or VALID, which matches the isError rule below.
         TextFieldLayout(
-            input = {
+            leoTextField = {
                 LeoTextField(
-                    text = viewState.code ?: "",
+                    value = viewState.code ?: "",
                     onValueChange = onValueChange,
                     modifier = Modifier.align(Alignment.CenterHorizontally),
-                    labelTextStyle = Typography.titleSmall.copy(textAlign = TextAlign.Center),
-                    textFieldContent = CodeEntrySingletons.textFieldContent,
+                    textStyle = Typography.titleSmall.copy(textAlign = TextAlign.Center),
+                    placeholder = CodeEntrySingletons.textFieldContent,
                     // any known status other than VALID marks the field as erroneous
                     isError = viewState.codeValidity != null && viewState.codeValidity != DealStatus.VALID
                 )
@@ -87,9 +87,9 @@ internal fun CodeEntryScreen(
         header = CodeEntrySingletons.scrollPageContent,
         footer = {
             DialogButtons(
-                positiveButton = stringResource(R.string.common_continue),
-                positiveEnabled = viewState.isValid && !viewState.isLoading,
-                onPositiveClicked = onBack
+                primaryText = stringResource(R.string.common_continue),
+                primaryEnabled = viewState.canContinue && !viewState.isLoading,
+                onPrimaryClick = onBack
             )
         },
         content = {

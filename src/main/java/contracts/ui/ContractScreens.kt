@@ -44,13 +44,12 @@ fun ContractScreen(
 ) {
     LeoScrollableContentPage(
         modifier = modifier,
-        style = PageStyle.default(),
         footer = {
-            DialogButtons.dialogButtons(
-                title = stringResource(R.string.s7_2_button_apply),
-                isLoadingVisible = viewState.isLoading.not(),
-                onPrimaryAction = onPrimaryAction,
-                isPrimaryEnabled = viewState.isApplyEnabled
+            DialogButtons(
+                primaryText = stringResource(R.string.s7_2_button_apply),
+                primaryLoading = viewState.isLoading,
+                onPrimaryClick = onPrimaryAction,
+                primaryEnabled = viewState.isApplyEnabled
             )
         }
     ) {
@@ -72,7 +71,7 @@ private fun ContractInfoSection(modifier: Modifier = Modifier, viewState: DorveR
 
         Text(
             text = stringResource(R.string.s7_2_compliant_body),
-            color = AppColors.textSecondary,
+            color = AppColors.palette18,
             style = Typography.bodySmall
         )
 
@@ -122,7 +121,7 @@ private fun ContractCard(contract: ContractCardViewData) {
                     contract.subtitle?.let {
                         Text(
                             text = it,
-                            color = AppColors.textSecondary,
+                            color = AppColors.palette18,
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1,
                             style = Typography.bodyMedium
@@ -131,7 +130,7 @@ private fun ContractCard(contract: ContractCardViewData) {
                     contract.description?.let {
                         Text(
                             text = it,
-                            color = AppColors.textSecondary,
+                            color = AppColors.palette18,
                             style = Typography.bodyLarge
                         )
                     }
@@ -162,7 +161,7 @@ private fun ContractSummaryBlock(viewState: DorveRenViewState) {
 
             ContentWidgets.card(
                 modifier = Modifier.fillMaxWidth().padding(horizontal = 20.dp).padding(vertical = 10.dp),
-                background = AppColors.palette05
+                containerColor = AppColors.palette05
             ) {
                 Column(Modifier.fillMaxWidth().padding(top = 4.dp), Arrangement.Top, Alignment.CenterHorizontally) {
                     // Each branch pairs a large value line with a caption that has 20dp of bottom

@@ -38,6 +38,6 @@ object ContractPresenterFactory {
       contractLocalDataSource,
     )
     // The tracker reaches both the view model and the fragment.
-    return DealsFragment.factory(viewModel, tracker)
+    return DealsFragment.create(viewModel, tracker)
   }
 }

@@ -23,7 +23,7 @@ object ContractStepFragmentFactory {
     tracker: EventHandler,
   ): Fragment = FlowFactory.createFlow(
     contractId,
-    repository.featureStorages.featureStorages,
+    repository.featureStorages.codeStorage,
     api,
     navigation,
     tracker,
@@ -40,8 +40,8 @@ object ContractStepFragmentFactory {
     val factory = ContractFactory
     return factory.create(
       contractId,
-      repository.featureStorages.featureStorages,
-      repository.featureStorages.dealsStorages,
+      repository.featureStorages.codeStorage,
+      repository.featureStorages.validationStorage,
       repository.getContract(contractId),
       api,
       navigation,

@@ -52,15 +52,15 @@ class GalvoRixFragment : BaseFragment() {
             tracker?.track(TrackerView.DEALS_CODE_ENTRY)
         }
 
-        val state by viewModel.uiState.collectAsState()
+        val state by viewModel.getUiState().collectAsState()
 
         CodeEntryScreen(
-            state = state,
-            onDismiss = {
+            viewState = state,
+            onBack = {
                 tracker?.track(ClickEvent.CLOSE_DEALS_CODE)
                 viewModel.didRequestContinue()
             },
-            onCodeChanged = viewModel::onCodeChanged
+            onValueChange = viewModel::onCodeChanged
         )
     }
 
@@ -78,7 +78,7 @@ class GalvoRixFragment : BaseFragment() {
             // below, so registration changes only while resumed.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 val viewModel = viewModel ?: return@repeatOnLifecycle
-                val uiState = viewModel.uiState ?: return@repeatOnLifecycle
+                val uiState = viewModel.getUiState()
 
                 uiState.collect(StateEmitter(this@GalvoRixFragment))
             }
@@ -92,7 +92,7 @@ class GalvoRixFragment : BaseFragment() {
         override suspend fun emit(state: GalvoRixViewState) {
             // Unregisters while loading and registers again once loading ends; the current state
             // is re-applied on every resume.
-            when (state.loading) {
+            when (state.isLoading) {
                 true -> fragment.unregisterFragment()
                 false -> fragment.registerFragment()
             }

@@ -14,7 +14,7 @@ internal class DorveRenRepository(
     override suspend fun apply(): Result<DealStatus> {
         // A missing local code is still sent, as an empty string, rather than skipping the call.
         val code = localDataSource.getCode() ?: ""
-        return remoteDataSource.validateDeal(contractId = contractId, code = code).let { result ->
+        return remoteDataSource.apply(contractId = contractId, code = code).let { result ->
             val status = result.getOrNull()
             // A failure or any status other than VALID records the code as not applied, clearing
             // any earlier applied flag.

@@ -9,7 +9,7 @@ import fr.melrovik.app.commons.contract.ContractType
  */
 class StepSequenceBuilder {
 
-    private fun defaultSteps(contractType: ContractType): List<FlowStep> {
+    private fun defaultSteps(contractType: ContractType?): List<FlowStep> {
         return listOfNotNull(
             FlowStep.CodeStep,
             FlowStep.ValidationStep,
@@ -18,7 +18,7 @@ class StepSequenceBuilder {
 
     fun buildSteps(
         currentStep: FlowStep? = null,
-        contractType: ContractType
+        contractType: ContractType?
     ): StepNavigation<FlowStep> {
         // Steps run code first, then validation.
         val steps = StepNavigator(defaultSteps(contractType))
