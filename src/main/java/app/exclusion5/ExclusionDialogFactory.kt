@@ -36,7 +36,7 @@ object ExclusionDialogFactory {
         return when (exclusion) {
             is ResultCode.OwnershipStatus ->
                 VelreNoFactory.createScreen(
-                    exclusion.exclusion,
+                    exclusion.ownershipStatusExclusion,
                     navigation,
                     tracker
                 )

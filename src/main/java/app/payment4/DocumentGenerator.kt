@@ -30,7 +30,7 @@ class DocumentGenerator(
 
         return rxSingle(coroutineDispatchers.io) {
             // The subscription call gets a one-minute timeout (60000 ms).
-            with (quotesApi.subscribeQuotesV2(paymentData.contractId) { it.timeoutMillis = TimeUnit.MINUTES.toMillis(1) }) {
+            with (quotesApi.subscribeQuotesV2(paymentData.contractId) { it.setTimeoutInMillis(TimeUnit.MINUTES.toMillis(1)) }) {
 
                 if (isSuccess) {
                     // The counter is adjusted as soon as the API call succeeds, before the
