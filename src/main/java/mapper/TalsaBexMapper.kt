@@ -3,6 +3,9 @@ package mapper
 import app.driver.dao.TalsaBexEntity
 import app.driver.dao.TalsaBexPrice
 import app.driver.dao.TalsaBexStatus
+import app.driver.domain.Relationship
+import app.driver.domain.TalsaBexDomain
+import app.driver.domain.TalsaBexDomainClaims
 import car.claims.CarClaimsEntity
 import app.text2.epochMillisToLocalDate
 import app.text2.parseDayMonthYear
@@ -60,20 +63,43 @@ object TalsaBexMapper {
         drivingLicenceAcquisitionDate = estimatedCarDriver.drivingLicenceAcquisitionDate.parseIsoLocalDateOrNull()
             ?: LocalDate.now(),
         disasters = CarClaimsEntity(
-            numberOfMaterialAccidents = estimatedCarDriver.numberOfMaterialAccidents,
-            numberOfPersonalAccidents = estimatedCarDriver.numberOfPersonalAccidents,
-            numberOfNotResponsibleMaterialAccidents = estimatedCarDriver.numberOfNotResponsibleMaterialAccidents
+            materialResponsible = estimatedCarDriver.numberOfMaterialAccidents,
+            corporalResponsible = estimatedCarDriver.numberOfPersonalAccidents,
+            materialNotResponsible = estimatedCarDriver.numberOfNotResponsibleMaterialAccidents
                 ?: 0,
-            numberOfNotResponsiblePersonalAccidents = estimatedCarDriver.numberOfNotResponsiblePersonalAccidents
+            corporalNotResponsible = estimatedCarDriver.numberOfNotResponsiblePersonalAccidents
                 ?: 0,
-            numberOfBrokenGlassAccidents = estimatedCarDriver.numberOfBrokenGlassAccidents,
-            numberOfThefts = estimatedCarDriver.numberOfThefts,
-            numberOfFireAccidents = estimatedCarDriver.numberOfFireAccidents ?: 0,
-            numberOfOtherClaims = estimatedCarDriver.numberOfOtherClaims ?: 0,
+            brokenGlass = estimatedCarDriver.numberOfBrokenGlassAccidents,
+            theft = estimatedCarDriver.numberOfThefts,
+            fire = estimatedCarDriver.numberOfFireAccidents ?: 0,
+            otherDamage = estimatedCarDriver.numberOfOtherClaims ?: 0,
         ),
         birthdate = estimatedCarDriver.birthdate.parseIsoLocalDateOrNull(),
         noClaimBonus = estimatedCarDriver.ralviZo,
         carDeclarationId = contractId,
+    )
+
+    /**
+     * An estimated driver as the offer shows it. Dates stay the API's strings; missing claim
+     * counts are 0.
+     */
+    fun toEstimate(estimatedDriver: EstimatedTalsaBexDto): TalsaBexDomain = TalsaBexDomain(
+        firstName = estimatedDriver.firstname,
+        lastName = estimatedDriver.lastname,
+        birthDate = estimatedDriver.birthdate,
+        relationship = Relationship.fromKey(estimatedDriver.relativeLink?.value),
+        drivingLicenceAcquisitionDate = estimatedDriver.drivingLicenceAcquisitionDate,
+        ralviZo = estimatedDriver.ralviZo,
+        claims = TalsaBexDomainClaims(
+            brokenGlass = estimatedDriver.numberOfBrokenGlassAccidents,
+            corporal = estimatedDriver.numberOfPersonalAccidents,
+            material = estimatedDriver.numberOfMaterialAccidents,
+            theft = estimatedDriver.numberOfThefts,
+            materialNotResponsible = estimatedDriver.numberOfNotResponsibleMaterialAccidents ?: 0,
+            corporalNotResponsible = estimatedDriver.numberOfNotResponsiblePersonalAccidents ?: 0,
+            fire = estimatedDriver.numberOfFireAccidents ?: 0,
+            otherDamage = estimatedDriver.numberOfOtherClaims ?: 0,
+        ),
     )
 
     fun toDriver(contractId: String, talsaBex: TalsaBexDto): TalsaBexEntity? {
@@ -89,15 +115,15 @@ object TalsaBexMapper {
             driverIdentifier = talsaBex.idConducteur?.toString().orEmpty(),
             status = talsaBex.status?.let {
                 TalsaBexStatus(
-                    enabled = it.enabled,
+                    isEnable = it.enabled,
                     enabledAt = it.enabledAt?.epochMillisToLocalDate(),
-                    dueAt = it.dueAt?.epochMillisToLocalDate(),
+                    disableUntilDate = it.dueAt?.epochMillisToLocalDate(),
                 )
             },
             price = talsaBex.simulation?.primeTtcConducteur?.roundToCents()?.let { price ->
                 TalsaBexPrice(
-                    perMonth = price / 12,
-                    perYear = price,
+                    monthlyPrice = price / 12,
+                    yearlyPrice = price,
                 )
             },
             drivingLicenceAcquisitionDate = elnoLio,

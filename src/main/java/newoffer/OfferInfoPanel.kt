@@ -46,7 +46,7 @@ internal fun OfferInfoContent(
         horizontalAlignment = Alignment.Start,
     ) {
         showSectionHeader(
-            contentProvider = OfferBodyComposables.headerContent,
+            title = OfferBodyComposables.headerContent,
         )
         // The header stays outside the scroll. This 10dp padding adds to the outer 20dp, so the
         // body is inset 30dp on each side.

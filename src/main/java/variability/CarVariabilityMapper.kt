@@ -46,15 +46,9 @@ object CarVariabilityMapper {
             // Types without a branch are skipped, so those DTO fields keep what the constructor
             // set.
             when (it.type) {
-                is Coverage.CarGlassBreakage -> carVariabilityDto.setSelectedGB(
-                    VariabilityLevelMapper.toLevelFromSelection(it)
-                )
-                is Coverage.AllRisksDeductible -> carVariabilityDto.setSelectedDTAVIDeductible(
-                    VariabilityLevelMapper.toLevelFromSelection(it)
-                )
-                is Coverage.DriverProtection -> carVariabilityDto.setSelectedGPC(
-                    VariabilityLevelMapper.toLevelFromSelection(it)
-                )
+                is Coverage.CarGlassBreakage -> carVariabilityDto.selectedGB = VariabilityLevelMapper.toLevelFromSelection(it)
+                is Coverage.AllRisksDeductible -> carVariabilityDto.selectedDTAVIDeductible = VariabilityLevelMapper.toLevelFromSelection(it)
+                is Coverage.DriverProtection -> carVariabilityDto.selectedGPC = VariabilityLevelMapper.toLevelFromSelection(it)
                 is Coverage.AllRisksCoverage -> {
                     // A selection that is null or not an EInsuranceLimitDTAVI sends null to the
                     // setter instead of throwing.
@@ -62,25 +56,20 @@ object CarVariabilityMapper {
                     carVariabilityDto.selectedDTAVIInsuranceLimit = level
                 }
                 is Coverage.KilometerAssistance -> {
-                    carVariabilityDto.setSelectedKilometerAssistance(
-                        VariabilityLevelMapper.toLevelFromSelection(it)
-                    )
+                    carVariabilityDto.selectedKilometerAssistance = VariabilityLevelMapper.toLevelFromSelection(it)
                     // The waiting period is set only when a sub-variability of that type exists.
                     // Otherwise its setter is never called.
                     if (it.subVariability?.type is Coverage.KilometerAssistanceWaitingPeriod) {
-                        carVariabilityDto.setSelectedKilometerAssistanceWaitingPeriod(
-                            VariabilityLevelMapper.toLevelFromSelection(it.subVariability)
-                        )
+                        carVariabilityDto.selectedKilometerAssistanceWaitingPeriod = VariabilityLevelMapper.toLevelFromSelection(it.subVariability)
                     }
                 }
                 is Coverage.EnhancedIndemnity -> {
                     // A selection that is not a Boolean, including null, sends null.
                     val isSelected = (it.selectedValue as? Boolean)
-                    carVariabilityDto.setEnhancedIndemnitySelected(isSelected)
+                    carVariabilityDto.isEnhancedIndemnitySelected = isSelected
                 }
-                is Coverage.VehicleContent -> carVariabilityDto.setSelectedVehicleContent(
-                    VariabilityLevelMapper.toLevelFromSelection(it)
-                )
+                is Coverage.VehicleContent -> carVariabilityDto.selectedVehicleContent = VariabilityLevelMapper.toLevelFromSelection(it)
+                else -> {}
             }
         }
 
@@ -101,36 +90,25 @@ object CarVariabilityMapper {
 
         combinedVariabilities.forEach {
             when (it.type) {
-                is Coverage.CarGlassBreakage -> carVariabilityDto.setSelectedGB(
-                    VariabilityLevelMapper.toLevelFromDomain(it)
-                )
-                is Coverage.AllRisksDeductible -> carVariabilityDto.setSelectedDTAVIDeductible(
-                    VariabilityLevelMapper.toLevelFromDomain(it)
-                )
-                is Coverage.DriverProtection -> carVariabilityDto.setSelectedGPC(
-                    VariabilityLevelMapper.toLevelFromDomain(it)
-                )
+                is Coverage.CarGlassBreakage -> carVariabilityDto.selectedGB = VariabilityLevelMapper.toLevelFromDomain(it)
+                is Coverage.AllRisksDeductible -> carVariabilityDto.selectedDTAVIDeductible = VariabilityLevelMapper.toLevelFromDomain(it)
+                is Coverage.DriverProtection -> carVariabilityDto.selectedGPC = VariabilityLevelMapper.toLevelFromDomain(it)
                 is Coverage.AllRisksCoverage -> {
                     val level = (it.selectedValue as? EInsuranceLimitDTAVI)
                     carVariabilityDto.selectedDTAVIInsuranceLimit = level
                 }
                 is Coverage.KilometerAssistance -> {
-                    carVariabilityDto.setSelectedKilometerAssistance(
-                        VariabilityLevelMapper.toLevelFromDomain(it)
-                    )
+                    carVariabilityDto.selectedKilometerAssistance = VariabilityLevelMapper.toLevelFromDomain(it)
                     if (it.subVariability?.type is Coverage.KilometerAssistanceWaitingPeriod) {
-                        carVariabilityDto.setSelectedKilometerAssistanceWaitingPeriod(
-                            VariabilityLevelMapper.toLevelFromDomain(it.subVariability)
-                        )
+                        carVariabilityDto.selectedKilometerAssistanceWaitingPeriod = VariabilityLevelMapper.toLevelFromDomain(it.subVariability)
                     }
                 }
                 is Coverage.EnhancedIndemnity -> {
                     val isSelected = (it.selectedValue as? Boolean)
-                    carVariabilityDto.setEnhancedIndemnitySelected(isSelected)
+                    carVariabilityDto.isEnhancedIndemnitySelected = isSelected
                 }
-                is Coverage.VehicleContent -> carVariabilityDto.setSelectedVehicleContent(
-                    VariabilityLevelMapper.toLevelFromDomain(it)
-                )
+                is Coverage.VehicleContent -> carVariabilityDto.selectedVehicleContent = VariabilityLevelMapper.toLevelFromDomain(it)
+                else -> {}
             }
         }
 

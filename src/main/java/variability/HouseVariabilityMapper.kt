@@ -18,7 +18,7 @@ object HouseVariabilityMapper {
         return OfferVariability(
             code = from.code,
             insurerName = from.insurerName,
-            coverages = HouseVariabilityOptions.buildHouseOptions(context, from)
+            coverages = HouseVariabilityOptions.buildHouseOptions(context, from).filterNotNull()
         )
     }
 

@@ -62,9 +62,10 @@ object MotorbikeVariabilityMapper {
                 is Coverage.MotoGapValue -> {
                     // This is true only when the selection is a VariabilityMotoGapValue whose
                     // isValue is true. Anything else, including null, gives false.
-                    val isSelected = (variability.selectedValue as? VariabilityMotoGapValue)?.isValue ?: false
-                    motorbikeVariabilityDto.setVANSelected(isSelected)
+                    val isSelected = (variability.selectedValue as? VariabilityMotoGapValue)?.value ?: false
+                    motorbikeVariabilityDto.isVANSelected = isSelected
                 }
+                else -> {}
             }
         }
 

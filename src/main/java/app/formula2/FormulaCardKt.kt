@@ -9,9 +9,9 @@ import app.checkbox.ScrollWithFooter as scrollWithFooterContent
 import app.checkbox.titleText
 import app.dialog5.displayButtons as DialogButtons
 import app.dialog5.IconTextButton as iconTextButton
-import format.formatCurrency
-import card.CardHeader
-import card.CollapsableCardLayout
+import app.text2.formatCurrency
+import app.ui.cardselect.CardHeader
+import app.ui.cardselect.CollapsableCardLayout
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -57,12 +57,12 @@ private fun renderHeader(
     // The header reports the negation of the current expanded state together with the formula
     // code. It does not flip any state itself.
     CardHeader(
-        indication = 12.dp,
-        padding = 16.dp,
-        backgroundColor = AppColors.palette13,
+        paddingTop = 12.dp,
+        paddingBottom = 16.dp,
+        color = AppColors.palette13,
         expanded = viewData.isExpanded,
-        onExpandedChange = { onFormulaExpandedChanged(!viewData.isExpanded, viewData.code) },
-        content = {
+        onClick = { onFormulaExpandedChanged(!viewData.isExpanded, viewData.code) },
+        header = {
             Row(
                 modifier = Modifier.fillMaxWidth(),
                 verticalAlignment = Alignment.CenterVertically,
@@ -202,20 +202,19 @@ fun FormulaItem(
                 },
             ),
         expanded = viewData.isExpanded,
-        onExpandedChange = {
+        onHeaderClick = {
             onFormulaSelected(viewData.code)
         },
-        border = style,
-        cardElevation = null,
-        backgroundColor = if (isCurrent) AppColors.palette01 else AppColors.palette14,
-        cardHeader = {
+        shape = style,
+        color = if (isCurrent) AppColors.palette01 else AppColors.palette14,
+        header = {
             renderHeader(
                 viewData,
                 onFormulaExpandedChanged,
                 isCurrent
             )
         },
-        cardBody = {
+        content = {
             Column(
                 modifier = Modifier
                     .padding(
@@ -281,16 +280,16 @@ fun FormulaPage(
     onDocumentClick: (String, String) -> Unit = { _, _ -> Unit }
 ) {
     scrollWithFooterContent(
-        builder = {
+        footer = {
             DialogButtons(
                 primaryText = stringResource(viewState.continueButtonText),
                 primaryEnabled = viewState.canContinue,
-                onPrimaryButtonClicked = onContinue
+                onPrimaryClick = onContinue
             )
         },
         scrollMode = ScrollMode.SCROLLABLE_OVERFLOW,
         header = {
-            ShowToastEffect(visible = viewState.hasError, onDismiss = onBack) {}
+            ShowToastEffect(visible = viewState.hasError, onDisplayed = onBack) {}
         },
     ) {
         titleText(text = stringResource(R.string.share_purchase_step_starterFormula_title1), topPadding = 0.dp)

@@ -60,6 +60,8 @@ object AppColors {
 
     val label = palette19
 
+    val textPrimary = palette19
+
     val error = palette28
 
     val errorText = error

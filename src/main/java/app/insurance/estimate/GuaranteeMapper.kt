@@ -7,7 +7,7 @@ import fr.melrovik.melrovikApi.frontOffice.models.HouseEstimateDto
 import fr.melrovik.melrovikApi.frontOffice.models.MotorbikeEstimateDto
 import fr.melrovik.melrovikApi.frontOffice.models.OptionDto
 import fr.melrovik.melrovikApi.frontOffice.models.PhoneEstimateDto
-import guarantees.GuaranteeGroupMapper
+import app.offer.builder.GuaranteeMapper as GuaranteeGroupMapper
 
 /**
  * Car and house estimates carry pre-formatted guarantees, while phone and motorbike estimates
@@ -41,12 +41,12 @@ object GuaranteeMapper {
     }
 
     /**
-     * Options sharing equal wording details contribute one entry. The first occurrence's position
-     * is kept, so three options with two distinct wordings give two entries.
+     * The options' wording details in one list, where equal details contribute one entry. The first
+     * occurrence's position is kept, so three options with two distinct details give two entries.
      */
     private fun collectDetails(options: List<OptionDto>): List<GuaranteeDetailsWordingDto> {
         return options
-            .map { it.wording.details }
+            .flatMap { it.wording.details }
             .distinct()
     }
 }

@@ -47,31 +47,31 @@ internal object OfferBuilder {
                 ?.filter { o -> o.id == "F3" }
         }
         return OfferContext(
-            id = car.id,
-            optionIds = estimation.options
+            estimateId = car.id,
+            offers = estimation.options
                 ?.map { o -> o.id }
                 .orEmpty(),
-            optionsPrices = estimation
+            offersLabel = estimation
                 .options
                 ?.associate { o -> o.id to o.name }
                 .orEmpty(),
-            phoneComparisons = EstimateComparisonMapper.carPhoneComparisons(car, null),
-            houseVariabilities = EstimateVariabilityMapper.carVariabilities(context, car),
-            optionGuarantees = OptionGuaranteeMapper.carOptionMap(car),
-            optionIdsMainTitleWarranty = GuaranteeMapper.carGuarantees(car),
-            optionGuaranties = guarantiesByOption(car.estimation?.options),
-            loaCarOptionDetails = emptyList(),
-            obvaNixClientInputs = estimation
+            prices = EstimateComparisonMapper.carPhoneComparisons(car, null),
+            variabilities = EstimateVariabilityMapper.carVariabilities(context, car),
+            guaranties = OptionGuaranteeMapper.carOptionMap(car),
+            guarantiesDetail = GuaranteeMapper.carGuarantees(car),
+            guarantyDescriptions = guarantiesByOption(car.estimation?.options),
+            mobileGuarantiesDetail = emptyList(),
+            accompaniedDrivers = estimation
                 .accompaniedDrivers
                 ?.mapNotNull { d -> ObvaNixMapper.toModel(d) }
                 .orEmpty(),
-            telroTraClientInputs = estimation
+            telroTra = estimation
                 .telroTra
                 ?.mapNotNull { d -> TalsaBexMapper.toEstimate(d) }
                 .orEmpty(),
-            documentsByOption = OptionDocumentMapper.carDocumentsByOption(estimation),
-            lowMilleageDeclaration = LowMileageMapper.lowMileageOptions(declaration, estimation),
-            affinityTariffEnabled = car.declaration.mellaLia != null,
+            documents = OptionDocumentMapper.carDocumentsByOption(estimation).mapValues { it.value.filterNotNull() },
+            lowMileageDriver = LowMileageMapper.lowMileageOptions(declaration, estimation),
+            isMellaLia = car.declaration.mellaLia != null,
         )
     }
 
@@ -85,12 +85,12 @@ internal object OfferBuilder {
         val estimation = home.estimation
             ?: error("We need HouseEstimation object to build offer")
         return OfferContext(
-            id = home.id,
-            optionIds = estimation
+            estimateId = home.id,
+            offers = estimation
                 .options
                 ?.map { o -> o.id }
                 .orEmpty(),
-            optionsPrices = when (home.declaration.isPNO) {
+            offersLabel = when (home.declaration.isPNO) {
                 // For PNO declarations every option gets the same label instead of its name. The
                 // label is furnished only when isFurnished is true; false or null give the
                 // empty-property label. A null isPNO takes the name branch below.
@@ -112,18 +112,18 @@ internal object OfferBuilder {
                         .options
                         ?.associate { o -> o.id to o.name }
             }.orEmpty(),
-            phoneComparisons = EstimateComparisonMapper.housePhoneComparisons(home, null),
-            houseComparisons = HouseOptionMapper.houseItemsByOption(home),
-            houseVariabilities = EstimateVariabilityMapper.houseVariabilities(context, home),
-            optionGuarantees = OptionGuaranteeMapper.houseOptionMap(home),
-            optionIdsMainTitleWarranty = GuaranteeMapper.houseGuarantees(home),
-            optionGuaranties = guarantiesByOption(estimation.options),
-            loaCarOptionDetails = emptyList(),
-            owner = true,
-            documentsByOption = OptionDocumentMapper.houseDocumentsByOption(estimation),
+            prices = EstimateComparisonMapper.housePhoneComparisons(home, null),
+            options = HouseOptionMapper.houseItemsByOption(home),
+            variabilities = EstimateVariabilityMapper.houseVariabilities(context, home),
+            guaranties = OptionGuaranteeMapper.houseOptionMap(home),
+            guarantiesDetail = GuaranteeMapper.houseGuarantees(home),
+            guarantyDescriptions = guarantiesByOption(estimation.options),
+            mobileGuarantiesDetail = emptyList(),
+            isHousing = true,
+            documents = OptionDocumentMapper.houseDocumentsByOption(estimation),
             numberOfChildren = home.options?.numberOfChildren,
             isPno = home.declaration.isPNO == true,
-            homeOwnerPrincipal = home.declaration.isStudent,
+            isStudent = home.declaration.isStudent,
         )
     }
 
@@ -138,19 +138,19 @@ internal object OfferBuilder {
         val estimation = phone.estimation
             ?: error("We need PhoneEstimation object to build offer")
         return OfferContext(
-            id = phone.id,
-            optionIds = estimation
+            estimateId = phone.id,
+            offers = estimation
                 .options
                 ?.map { o -> o.id }
                 .orEmpty(),
-            optionsPrices = estimation
+            offersLabel = estimation
                 .options
                 ?.associate { o -> o.id to o.name }
                 .orEmpty(),
-            phoneComparisons = EstimateComparisonMapper.phoneComparisons(phone),
-            optionGuarantees = OptionGuaranteeMapper.phoneOptionMap(phone),
-            optionIdsMainTitleWarranty = GuaranteeMapper.phoneGuarantees(phone, true),
-            optionGuaranties = guarantiesByOption(phone.estimation?.options),
+            prices = EstimateComparisonMapper.phoneComparisons(phone),
+            guaranties = OptionGuaranteeMapper.phoneOptionMap(phone),
+            guarantiesDetail = GuaranteeMapper.phoneGuarantees(phone, true),
+            guarantyDescriptions = guarantiesByOption(phone.estimation?.options),
         )
     }
 
@@ -164,20 +164,20 @@ internal object OfferBuilder {
         val estimation = motorbike.estimation
             ?: error("We need MotorbikeEstimation object to build offer")
         return OfferContext(
-            id = motorbike.id,
-            optionIds = estimation
+            estimateId = motorbike.id,
+            offers = estimation
                 .options
                 ?.map { o -> o.id }
                 .orEmpty(),
-            optionsPrices = estimation
+            offersLabel = estimation
                 .options
                 ?.associate { o -> o.id to o.name }
                 .orEmpty(),
-            phoneComparisons = EstimateComparisonMapper.motorbikeComparisons(motorbike),
-            houseVariabilities = EstimateVariabilityMapper.motorbikeVariabilities(context, motorbike),
-            optionGuarantees = OptionGuaranteeMapper.motorbikeOptionMap(motorbike),
-            optionIdsMainTitleWarranty = GuaranteeMapper.motorbikeGuarantees(motorbike),
-            optionGuaranties = guarantiesByOption(motorbike.estimation?.options),
+            prices = EstimateComparisonMapper.motorbikeComparisons(motorbike),
+            variabilities = EstimateVariabilityMapper.motorbikeVariabilities(context, motorbike),
+            guaranties = OptionGuaranteeMapper.motorbikeOptionMap(motorbike),
+            guarantiesDetail = GuaranteeMapper.motorbikeGuarantees(motorbike),
+            guarantyDescriptions = guarantiesByOption(motorbike.estimation?.options),
         )
     }
 }

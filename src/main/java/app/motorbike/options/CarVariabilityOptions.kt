@@ -16,10 +16,10 @@ object CarVariabilityOptions {
             // looked up in the list.
             return Variability(
                 title = R.string.title_insurance_limit,
-                subTitle = context.getString(R.string.title_insurance_limit_description),
-                details = emptyList(),
+                subtitle = context.getString(R.string.title_insurance_limit_description),
+                help = emptyList(),
                 type = Coverage.AllRisksCoverage(allInsuranceLimits),
-                selectedOption = selectedInsuranceLimit
+                selectedValue = selectedInsuranceLimit
             )
         }
         return null
@@ -33,10 +33,10 @@ object CarVariabilityOptions {
         return if (deductibleDTAVIList.isNotEmpty() && selectedDeductibleLevel != null) {
             Variability(
                 title = if (offerCode == "F3") R.string.title_protection_deductible else R.string.title_deductible,
-                subTitle = context.getString(R.string.title_deductible_description),
-                details = emptyList(),
+                subtitle = context.getString(R.string.title_deductible_description),
+                help = emptyList(),
                 type = Coverage.AllRisksDeductible(deductibleDTAVIList),
-                selectedOption = deductibleDTAVIList.first { it.level == selectedDeductibleLevel }
+                selectedValue = deductibleDTAVIList.first { it.level == selectedDeductibleLevel }
             )
         } else {
             null
@@ -49,10 +49,10 @@ object CarVariabilityOptions {
         if (gpcs.isNotEmpty() && selectedGpc != null) {
             return Variability(
                 title = R.string.title_gpc,
-                subTitle = context.getString(R.string.title_gpc_description),
-                details = emptyList(),
+                subtitle = context.getString(R.string.title_gpc_description),
+                help = emptyList(),
                 type = Coverage.DriverProtection(gpcs),
-                selectedOption = gpcs.first { it.level == selectedGpc }
+                selectedValue = gpcs.first { it.level == selectedGpc }
             )
         }
         return null
@@ -64,10 +64,10 @@ object CarVariabilityOptions {
         if (amounts.isNotEmpty() && selectedAmount != null) {
             return Variability(
                 title = R.string.title_glass_breakage_amount,
-                subTitle = context.getString(R.string.title_car_glass_breakage_amount),
-                details = emptyList(),
+                subtitle = context.getString(R.string.title_car_glass_breakage_amount),
+                help = emptyList(),
                 type = Coverage.CarGlassBreakage(amounts),
-                selectedOption = amounts.first { it.level == selectedAmount }
+                selectedValue = amounts.first { it.level == selectedAmount }
             )
         }
         return null
@@ -81,10 +81,10 @@ object CarVariabilityOptions {
         val selected = carVariability.isEnhancedIndemnitySelected ?: return null
         return Variability(
             title = R.string.car_enhanced_indemnity_title
-            , subTitle = context.getString(R.string.car_enhanced_indemnity_description)
-            , details = emptyList()
+            , subtitle = context.getString(R.string.car_enhanced_indemnity_description)
+            , help = emptyList()
             ,type = Coverage.EnhancedIndemnity
-            , selectedOption = selected
+            , selectedValue = selected
         )
     }
 
@@ -103,24 +103,24 @@ object CarVariabilityOptions {
             if (waitingPeriods != null && selectedWaitingPeriod != null) {
                 variability = Variability(
                     title = R.string.title_car_km_assistance_waiting_period,
-                    subTitle = context.getString(R.string.title_car_km_assistance_waiting_period_description),
-                    details = emptyList(),
+                    subtitle = context.getString(R.string.title_car_km_assistance_waiting_period_description),
+                    help = emptyList(),
                     type = Coverage.KilometerAssistanceWaitingPeriod(waitingPeriods),
-                    selectedOption = waitingPeriods.first { it.level == selectedWaitingPeriod }
+                    selectedValue = waitingPeriods.first { it.level == selectedWaitingPeriod }
                 )
             }
             // The waiting-period option, if any, is nested inside the kilometer assistance option
             variability = Variability(
                 title = R.string.title_car_km_assistance,
-                subTitle = context.getString(
+                subtitle = context.getString(
                     R.string.title_car_km_assistance_description,
                     kilometers.minBy { it.amount.toInt() }.amount,
                     kilometers.maxBy { it.amount.toInt() }.amount
                 ),
-                details = emptyList(),
+                help = emptyList(),
                 type = Coverage.KilometerAssistance(kilometers),
-                selectedOption = kilometers.first { it.level == selectedKm },
-                options = variability
+                selectedValue = kilometers.first { it.level == selectedKm },
+                subVariability = variability
             )
         }
 
@@ -134,10 +134,10 @@ object CarVariabilityOptions {
         return if (vehicleContentList.isNotEmpty() && selectedVehicleContent != null) {
             Variability(
                 title = R.string.vehicle_content_title,
-                subTitle = context.getString(R.string.vehicle_content_title_description),
-                details = emptyList(),
+                subtitle = context.getString(R.string.vehicle_content_title_description),
+                help = emptyList(),
                 type = Coverage.VehicleContent(vehicleContentList),
-                selectedOption = vehicleContentList.first { it.level == selectedVehicleContent }
+                selectedValue = vehicleContentList.first { it.level == selectedVehicleContent }
             )
         } else {
             null

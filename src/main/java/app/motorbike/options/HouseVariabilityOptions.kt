@@ -16,10 +16,10 @@ object HouseVariabilityOptions {
         return value?.let {
             Variability(
                 title = title,
-                subTitle = context.getString(description),
-                details = emptyList(),
+                subtitle = context.getString(description),
+                help = emptyList(),
                 type = type,
-                selectedOption = it
+                selectedValue = it
             )
         }
     }
@@ -36,10 +36,10 @@ object HouseVariabilityOptions {
         else {
             Variability(
                 title = title,
-                subTitle = context.getString(description),
-                details = emptyList(),
+                subtitle = context.getString(description),
+                help = emptyList(),
                 type = type,
-                selectedOption = values.first { it.level == selectedValue }
+                selectedValue = values.first { it.level == selectedValue }
             )
         }
 

@@ -33,16 +33,16 @@ object MotorbikeOptionsBuilder {
                 title = if (offerCode == "F3") R.string.moto_body_deductible_title_f3
                 else R.string.moto_body_deductible_title_f2,
                 subtitle = context.getString(R.string.moto_body_deductible_subtitle),
-                icon = R.drawable.ic_insurance_icon_deductible,
-                helpList = arrayListOf(
+                image = R.drawable.ic_insurance_icon_deductible,
+                help = arrayListOf(
                     VariabilityHelp(
                         title = if (offerCode == "F3") R.string.moto_body_deductible_help_title_f3
                         else R.string.moto_body_deductible_help_title_f2,
-                        explanation = R.string.moto_body_deductible_help_explanation
+                        description = R.string.moto_body_deductible_help_explanation
                     )
                 ),
-                coverageKind = Coverage.MotoAllRisksDeductible(deductibleOptions),
-                value = selectedDeductible
+                type = Coverage.MotoAllRisksDeductible(deductibleOptions),
+                selectedValue = selectedDeductible
             )
         } else {
             null
@@ -64,15 +64,15 @@ object MotorbikeOptionsBuilder {
             Variability(
                 title = R.string.moto_accessory_option_driver_protection_title,
                 subtitle = context.getString(R.string.moto_accessory_option_driver_protection_subtitle),
-                icon = R.drawable.ic_insurance_icon_driver_security,
-                helpList = arrayListOf(
+                image = R.drawable.ic_insurance_icon_driver_security,
+                help = arrayListOf(
                     VariabilityHelp(
                         title = R.string.moto_accessory_option_subtitle,
-                        explanation = R.string.moto_accessory_option_explanation
+                        description = R.string.moto_accessory_option_explanation
                     )
                 ),
-                coverageKind = Coverage.MotoDriverProtection(limits),
-                value = selectedLimit
+                type = Coverage.MotoDriverProtection(limits),
+                selectedValue = selectedLimit
             )
         }
     }
@@ -88,39 +88,39 @@ object MotorbikeOptionsBuilder {
             Variability(
                 title = R.string.moto_body_option_equipment_title,
                 subtitle = context.getString(R.string.moto_body_option_equipment_subtitle),
-                icon = R.drawable.ic_insurance_icon_equipment,
-                helpList = arrayListOf(
+                image = R.drawable.ic_insurance_icon_equipment,
+                help = arrayListOf(
                     VariabilityHelp(
                         title = R.string.moto_body_option_equipment_extension_title,
-                        explanation = R.string.moto_body_option_equipment_extension_explanation,
-                        detailList = arrayListOf(
-                            VariabilityHelp.HelpLine(
+                        description = R.string.moto_body_option_equipment_extension_explanation,
+                        lines = arrayListOf(
+                            VariabilityHelp.Line(
                                 text = R.string.moto_body_option_equipment_extension_detail_text1,
-                                icon = R.drawable.ic_document
+                                image = R.drawable.ic_document
                             ),
-                            VariabilityHelp.HelpLine(
+                            VariabilityHelp.Line(
                                 text = R.string.moto_body_option_equipment_extension_detail_text2,
-                                icon = R.drawable.ic_warranty_shield
+                                image = R.drawable.ic_warranty_shield
                             )
                         )
                     ),
                     VariabilityHelp(
                         title = R.string.moto_body_option_equipment_confort_title,
-                        explanation = R.string.moto_body_option_equipment_confort_explanation,
-                        detailList = arrayListOf(
-                            VariabilityHelp.HelpLine(
+                        description = R.string.moto_body_option_equipment_confort_explanation,
+                        lines = arrayListOf(
+                            VariabilityHelp.Line(
                                 text = R.string.moto_body_option_equipment_confort_detail_text1,
-                                icon = R.drawable.ic_document
+                                image = R.drawable.ic_document
                             ),
-                            VariabilityHelp.HelpLine(
+                            VariabilityHelp.Line(
                                 text = R.string.moto_body_option_equipment_confort_detail_text2,
-                                icon = R.drawable.ic_warranty_shield
+                                image = R.drawable.ic_warranty_shield
                             )
                         )
                     )
                 ),
-                coverageKind = Coverage.MotoEquipment(equipmentOptions),
-                value = selectedLimit
+                type = Coverage.MotoEquipment(equipmentOptions),
+                selectedValue = selectedLimit
             )
         } else {
             null
@@ -139,25 +139,25 @@ object MotorbikeOptionsBuilder {
             Variability(
                 title = R.string.moto_body_option_accessories_title,
                 subtitle = context.getString(R.string.moto_body_option_accessories_subtitle),
-                icon = R.drawable.ic_insurance_icon_accessories,
-                helpList = arrayListOf(
+                image = R.drawable.ic_insurance_icon_accessories,
+                help = arrayListOf(
                     VariabilityHelp(
                         title = R.string.moto_body_option_accessories_help_subtitle,
-                        explanation = R.string.moto_body_option_accessories_help_explanation,
-                        detailList = arrayListOf(
-                            VariabilityHelp.HelpLine(
+                        description = R.string.moto_body_option_accessories_help_explanation,
+                        lines = arrayListOf(
+                            VariabilityHelp.Line(
                                 text = R.string.moto_body_option_accessories_help_text1,
-                                icon = R.drawable.ic_document
+                                image = R.drawable.ic_document
                             ),
-                            VariabilityHelp.HelpLine(
+                            VariabilityHelp.Line(
                                 text = R.string.moto_body_option_accessories_help_text2,
-                                icon = R.drawable.ic_warranty_shield
+                                image = R.drawable.ic_warranty_shield
                             )
                         )
                     )
                 ),
-                coverageKind = Coverage.MotoAccessories(accessoriesLimitList),
-                value = selectedLimit
+                type = Coverage.MotoAccessories(accessoriesLimitList),
+                selectedValue = selectedLimit
             )
         } else {
             null
@@ -190,7 +190,7 @@ object MotorbikeOptionsBuilder {
         val helpList = arrayListOf(
             VariabilityHelp(
                 title = R.string.moto_body_option_van_help_title2,
-                explanation = R.string.moto_body_option_van_help_explanation2
+                description = R.string.moto_body_option_van_help_explanation2
             )
         )
         val months = monthsBetween(date)
@@ -230,10 +230,10 @@ object MotorbikeOptionsBuilder {
         return Variability(
             title = title,
             subtitle = context.getString(subtitle),
-            icon = icon,
-            helpList = helpList,
-            coverageKind = Coverage.MotoGapValue,
-            value = value
+            image = icon,
+            help = helpList,
+            type = Coverage.MotoGapValue,
+            selectedValue = value
         )
     }
 

@@ -48,10 +48,10 @@ object GuaranteeMapper {
     ): List<GuarantyCategoryModel> {
         // Every category is emitted, even when none of its guaranties have wordings and its list
         // is empty.
-        return GuarantyCategory.categoriesFor(withMobileGuaranties).map { category ->
+        return GuarantyCategory.getCategories(withMobileGuaranties).map { category ->
             GuarantyCategoryModel(
-                categoryTitle = category.titleResId,
-                guaranties = category.guarantyCodes.mapNotNull { type ->
+                title = category.getTitleResId(),
+                guaranties = category.getGuarantyCodes().mapNotNull { type ->
                     buildGuaranteeGroup(values.filter { it.codeMinifie == type.code }, type)
                 }
             )
