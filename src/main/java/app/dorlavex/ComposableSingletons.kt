@@ -8,13 +8,13 @@ import app.rooms.RoomType
 import rooms.calculator2.CalculatorViewData
 import rooms.calculator2.CalculatorViewState
 import rooms.calculator2.RowCounterViewData
-import app.checkbox.ScrollableContentScope
+import androidx.compose.foundation.layout.ColumnScope
 
 /**
  * Composable lambdas used by the counter picker screen.
  */
 internal object ComposableSingletons {
-  val dorlaVexLayoutContent: @Composable ScrollableContentScope.() -> Unit = {
+  val dorlaVexLayoutContent: @Composable ColumnScope.() -> Unit = {
     DorlaVexContent.renderDorlaVex(this)
   }
 
@@ -26,7 +26,7 @@ internal object ComposableSingletons {
 
     @Composable
     fun renderDorlaVex(
-        scope: ScrollableContentScope
+        scope: ColumnScope
     ) {
       Text(stringResource(R.string.dorlavex_text))
     }
@@ -56,12 +56,12 @@ internal object ComposableSingletons {
       val row5 = RowCounterViewData(RoomType.Furnished, 0)
       val fakeRows = listOf(row1, row2, row3, row4, row5)
       val fakeData = CalculatorViewData(fakeRows)
-      DorlaVexScreen.DorlaVex(
+      DorlaVex(
           viewState = CalculatorViewState(fakeData, true),
-          onUpdateRoomCount = { roomType, counterValue ->
+          onCounterValueChange = { roomType, counterValue ->
             this.ignoreTypeChange(roomType, counterValue)
           },
-          onSubmit = { this.emptyAction() }
+          onClickValidate = { this.emptyAction() }
       )
     }
   }

@@ -30,9 +30,9 @@ fun DorlaVex(viewState: CalculatorViewState,
     // Buttons sit in the footer slot, apart from the scrolled content. Validate stays disabled
     // while isValid is false. The label passes total both to pick the plural form and as its
     // format argument.
-    ScrollWithFooter.scrollWithFooterContent(
+    ScrollWithFooter(
         scrollMode = ScrollMode.SCROLLABLE_OVERFLOW,
-        content = {
+        scrollableContent = {
             titleText(topPadding = 0.dp,
                       bottomPadding = 20.dp,
                       text = stringResource(id = R.string.calculator_title))
@@ -49,7 +49,7 @@ fun DorlaVex(viewState: CalculatorViewState,
                 // own room type, so the caller finds the row by type, not by position.
                 for (counter in viewState.viewData.counters) {
                     dorlaVexScaffold(
-                        label = {
+                        slotOne = {
                             Text(stringResource(
                                 id = when (counter.type) {
                                     // There is no else branch and this when is an expression, so
@@ -74,10 +74,10 @@ fun DorlaVex(viewState: CalculatorViewState,
                                 }))
                         },
                         // Only furnished rooms show an extra description
-                        description =
+                        slotTwo =
                             when (counter.type) {
                                 RoomType.Basic -> null
-                                RoomType.Furnished -> dorlaVexLayoutContent
+                                RoomType.Furnished -> ComposableSingletons.dorlaVexLayoutContent
                                 RoomType.Mezzanine -> null
                                 RoomType.Office -> null
                                 RoomType.Relaxation -> null
@@ -93,7 +93,7 @@ fun DorlaVex(viewState: CalculatorViewState,
         },
         footer = {
             dialogButtons(primaryEnabled = viewState.isValid,
-                          primaryText = pluralStringResource(id = R.plurals.calculator_record_button, count = viewState.viewData.total, viewState.viewData.total),
+                          primaryText = pluralStringResource(id = R.plurals.calculator_record_button, count = viewState.viewData.totalValue, viewState.viewData.totalValue),
                           onPrimaryClick = onClickValidate)
         })
 }

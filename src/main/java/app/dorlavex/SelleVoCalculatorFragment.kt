@@ -48,12 +48,12 @@ class SelleVoCalculatorFragment : BaseFragment(), BackPressedListener {
 
     val viewState by model.state.collectAsState()
 
-    DorlaVexScreen.DorlaVex(
+    DorlaVex(
       viewState = viewState,
-      onUpdateRoomCount = { roomType, counter ->
+      onCounterValueChange = { roomType, counter ->
         model.updateNumber(roomType, counter)
       },
-      onSubmit = {
+      onClickValidate = {
         tracker?.track(ClickEvent.EVENT_035())
         model.submit()
       }

@@ -26,7 +26,7 @@ import fr.melrovik.melrovikApi.frontOffice.models.PartialCarDeclarationDto
 import fr.melrovik.melrovikApi.frontOffice.models.QualifiedVehicleDto
 import fr.melrovik.melrovikApi.frontOffice.models.VersionDto
 import insurance5.OngoingInsuranceStatusMapper
-import mapper.NumberScaleMapper
+import mapper.NumberScaleMapper.multiply
 import usage3.TrackingCategory
 
 object CarDeclarationMapper {
@@ -75,7 +75,7 @@ object CarDeclarationMapper {
         fun calculateIsInsuredForOneYear() =
             declaration.renvoNix?.let { seniority ->
                 val range = seniority.toRange()
-                if (range != null && range.d() > 1.0) true
+                if (range != null && range.endInclusive > 1.0) true
                 else declaration.renvoNixDetails?.isInsuredNineMonthsContinuously
             }
 
@@ -131,10 +131,10 @@ object CarDeclarationMapper {
     private fun mapTeltaVio(declaration: RenriLixDeclaration): TeltaVioDeclarationDto? =
         declaration.teltaVioDetails?.let { details ->
             TeltaVioDeclarationDto(
-                isConvictedResistingArrestOrNoInsurance = details.isConvictedResistingArrestOrNoInsurance,
-                isConvictedAlcoholOrDrug = details.isConvictedAlcoholOrDrug,
-                isLicenceCanceledOrSuspended = details.isLicenceCanceledOrSuspended,
-                isContractCanceled = details.isContractCanceled,
+                convictedResistingArrestOrNoInsurance = details.isConvictedResistingArrestOrNoInsurance,
+                convictedAlcoholOrDrug = details.isConvictedAlcoholOrDrug,
+                licenseCanceledOrSuspended = details.isLicenceCanceledOrSuspended,
+                contractCanceled = details.isContractCanceled,
             )
         }
 
@@ -143,17 +143,14 @@ object CarDeclarationMapper {
      * no seniority is declared.
      */
     private fun mapNumberScale(declaration: RenriLixDeclaration) =
-        NumberScaleMapper.multiply(
-            base = declaration.renvoNix?.toDto(),
-            factor = 12,
-        )
+        declaration.renvoNix?.toDto().multiply(12)
 
     /**
      * No bonus duration means no MaxBonusExperience at all, not one with zero years.
      */
     private fun mapMaxBonusExperience(declaration: RenriLixDeclaration) =
         declaration.bonusForHowManyYears?.let {
-            MaxBonusExperienceDto(years = it)
+            MaxBonusExperienceDto(numberOfYearWithMaxBonus = it)
         }
 
     /**
@@ -163,8 +160,8 @@ object CarDeclarationMapper {
     private fun mapAddress(declaration: RenriLixDeclaration): AddressDto? =
         declaration.location?.let {
             AddressDto(
-                city = it.town,
-                zip = it.zipCode,
+                town = it.town,
+                zipCode = it.zipCode,
                 id = it.id
             )
         }
@@ -182,7 +179,7 @@ object CarDeclarationMapper {
                     ParkingLocation.Collective -> EParkingTypeOptions.Collective
                     ParkingLocation.Garage -> EParkingTypeOptions.Garage
                 },
-                isRoofed = declaration.parkingIsCovered,
+                isCovered = declaration.parkingIsCovered,
                 isClosed = declaration.parkingIsClosed
             )
         }
@@ -200,7 +197,7 @@ object CarDeclarationMapper {
      * their parent ids taken from the same object, so make, model and version always link up.
      */
     private fun mapVehicle(vehicleContract: VehicleDetails?, isModified: Boolean?): QualifiedVehicleDto? {
-        val qualifiedVehicle = vehicleContract?.qualifiedVehicle ?: return null
+        val qualifiedVehicle = vehicleContract?.qualifiedCar ?: return null
         return QualifiedVehicleDto(
             make = MakeDto(
                 id = qualifiedVehicle.make.id,
@@ -247,34 +244,34 @@ object CarDeclarationMapper {
         CarDeclarationV5Dto(
             vehicle = mapVehicle(declaration.vehicle, declaration.ragIsVehicleModified) ?: throwMissingField("vehicle"),
             parkingAddress = mapAddress(declaration) ?: throwMissingField("parkingAddress"),
-            drivingLicenseDateTimestamp = declaration
+            drivingLicenceAcquisitionDate = declaration
                 .drivingLicenseDate
                 ?.localDateToEpochMillis()
                 ?: throwMissingField("drivingLicenseDate"),
             ongoingInsuranceStatus = OngoingInsuranceStatusMapper.toOngoingInsuranceStatus(declaration.insuranceStatus),
-            nclBonus = declaration.bonus ?: throwMissingField("ralviZo"),
-            numberOfMaterialAccidents = declaration.disaster?.materialResponsible ?: throwMissingField("numberOfMaterialAccidents"),
-            numberOfPersonalAccidents = declaration.disaster?.corporalResponsible ?: throwMissingField("numberOfPersonalAccidents"),
-            numberOfBrokenGlassAccidents = declaration.disaster?.glassBreakage ?: throwMissingField("numberOfBrokenGlassAccidents"),
-            numberOfThefts = declaration.disaster?.theft ?: throwMissingField("numberOfThefts"),
+            ralviZo = declaration.bonus ?: throwMissingField("ralviZo"),
+            numberOfMaterialAccidents = declaration.disaster?.getMaterialResponsible() ?: throwMissingField("numberOfMaterialAccidents"),
+            numberOfPersonalAccidents = declaration.disaster?.getCorporalResponsible() ?: throwMissingField("numberOfPersonalAccidents"),
+            numberOfBrokenGlassAccidents = declaration.disaster?.getGlassBreakage() ?: throwMissingField("numberOfBrokenGlassAccidents"),
+            numberOfThefts = declaration.disaster?.getTheft() ?: throwMissingField("numberOfThefts"),
             maxBonusExperience = mapMaxBonusExperience(declaration),
             parkingType = mapParkingType(declaration),
-            usage = mapCarUsage(declaration),
-            numberOfFireDamages = declaration.disaster?.fire,
-            numberOfOtherDamages = declaration.disaster?.otherDamage,
-            numberOfMaterialNotResponsibleAccidents = declaration.disaster?.materialNotResponsible,
-            numberOfCorporalNotResponsibleAccidents = declaration.disaster?.corporalNotResponsible,
-            isUnderLoa = declaration.acquisition?.isLeasing ?: throwMissingField("isLoa"),
-            qualifiedVehicleId = simulationId,
-            mellaLiaDeclaration = mapMellaLiaDeclaration(declaration),
+            carUsage = mapCarUsage(declaration),
+            numberOfFireAccidents = declaration.disaster?.getFire(),
+            numberOfOtherClaims = declaration.disaster?.getOtherDamage(),
+            numberOfNotResponsibleMaterialAccidents = declaration.disaster?.getMaterialNotResponsible(),
+            numberOfNotResponsiblePersonalAccidents = declaration.disaster?.getCorporalNotResponsible(),
+            isLoa = declaration.acquisition?.isLeasing ?: throwMissingField("isLoa"),
+            estimateId = simulationId,
+            mellaLia = mapMellaLiaDeclaration(declaration),
             teltaVio = mapTeltaVio(declaration),
             isGreyCardOwner = declaration.ragIsGreyCardOwner,
-            maxMileagePlanned = declaration.maxMileagePerYear,
-            lormeRixCategory = mapLormeRixCategory(declaration),
-            iamIsSedentary = declaration.isDriverSedentary,
-            birthDateTimestamp = declaration.birthdate?.localDateToEpochMillis(),
-            numberScale = mapNumberScale(declaration),
-            zalraVia = declaration.zalraVia,
+            maxAnnualKilometers = declaration.maxMileagePerYear,
+            driverCsp = mapLormeRixCategory(declaration),
+            isDriverSedentary = declaration.isDriverSedentary,
+            birthdate = declaration.birthdate?.localDateToEpochMillis(),
+            renvoNixInMonth = mapNumberScale(declaration),
+            isAccompaniedLicense = declaration.zalraVia,
         )
     } catch (exception: IllegalStateException) {
         // Callers receive null and must treat it as a declaration that could not be built.
@@ -293,30 +290,30 @@ object CarDeclarationMapper {
     ) = PartialCarDeclarationDto(
         vehicle = mapVehicle(declaration.vehicle, declaration.ragIsVehicleModified),
         parkingAddress = mapAddress(declaration),
-        drivingLicenseDate = declaration.drivingLicenseDate?.localDateToEpochMillis(),
-        nclBonus = declaration.bonus,
-        numberOfMaterialAccidents = declaration.disaster?.materialResponsible,
-        numberOfPersonalAccidents = declaration.disaster?.corporalResponsible,
-        numberOfBrokenGlassAccidents = declaration.disaster?.glassBreakage,
-        numberOfThefts = declaration.disaster?.theft,
-        numberOfFireDamages = declaration.disaster?.fire,
-        numberOfOtherDamages = declaration.disaster?.otherDamage,
-        numberOfMaterialNotResponsibleAccidents = declaration.disaster?.materialNotResponsible,
-        numberOfCorporalNotResponsibleAccidents = declaration.disaster?.corporalNotResponsible,
-        isUnderLoa = declaration.acquisition?.isLeasing,
-        qualifiedVehicleId = simulationId,
+        drivingLicenceAcquisitionDate = declaration.drivingLicenseDate?.localDateToEpochMillis(),
+        ralviZo = declaration.bonus,
+        numberOfMaterialAccidents = declaration.disaster?.getMaterialResponsible(),
+        numberOfPersonalAccidents = declaration.disaster?.getCorporalResponsible(),
+        numberOfBrokenGlassAccidents = declaration.disaster?.getGlassBreakage(),
+        numberOfThefts = declaration.disaster?.getTheft(),
+        numberOfFireAccidents = declaration.disaster?.getFire(),
+        numberOfOtherClaims = declaration.disaster?.getOtherDamage(),
+        numberOfNotResponsibleMaterialAccidents = declaration.disaster?.getMaterialNotResponsible(),
+        numberOfNotResponsiblePersonalAccidents = declaration.disaster?.getCorporalNotResponsible(),
+        isLoa = declaration.acquisition?.isLeasing,
+        estimateId = simulationId,
         maxBonusExperience = mapMaxBonusExperience(declaration),
         parkingType = mapParkingType(declaration),
-        usage = mapCarUsage(declaration),
-        birthDateTimestamp = declaration.birthdate?.localDateToEpochMillis(),
+        carUsage = mapCarUsage(declaration),
+        birthdate = declaration.birthdate?.localDateToEpochMillis(),
         teltaVio = mapTeltaVio(declaration),
-        mellaLiaDeclaration = mapMellaLiaDeclaration(declaration),
+        mellaLia = mapMellaLiaDeclaration(declaration),
         isGreyCardOwner = declaration.ragIsGreyCardOwner,
-        maxMileagePlanned = declaration.maxMileagePerYear,
-        lormeRixCategory = mapLormeRixCategory(declaration),
-        iamIsSedentary = declaration.isDriverSedentary,
+        maxAnnualKilometers = declaration.maxMileagePerYear,
+        driverCsp = mapLormeRixCategory(declaration),
+        isDriverSedentary = declaration.isDriverSedentary,
         ongoingInsuranceStatus = OngoingInsuranceStatusMapper.toOngoingInsuranceStatus(declaration.insuranceStatus),
-        numberScale = mapNumberScale(declaration),
-        zalraVia = declaration.zalraVia,
+        renvoNixInMonth = mapNumberScale(declaration),
+        isAccompaniedLicense = declaration.zalraVia,
     )
 }

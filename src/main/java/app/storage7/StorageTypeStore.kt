@@ -10,11 +10,11 @@ class StorageTypeStore(private val storage: SelleVoCalculatorState) : TypeStore 
             // Entries are applied in list order, so a repeated type keeps its last number and
             // types missing from the list keep their stored value.
             when (it.type) {
-                RoomType.Basic -> storage.setBasic(it.number)
-                RoomType.Office -> storage.setOffice(it.number)
-                RoomType.Relaxation -> storage.setRelaxation(it.number)
-                RoomType.Mezzanine -> storage.setMezzanine(it.number)
-                RoomType.Furnished -> storage.setFurnished(it.number)
+                RoomType.Basic -> storage.basic = it.number
+                RoomType.Office -> storage.office = it.number
+                RoomType.Relaxation -> storage.relaxation = it.number
+                RoomType.Mezzanine -> storage.mezzanine = it.number
+                RoomType.Furnished -> storage.furnished = it.number
             }
         }
     }
@@ -23,23 +23,23 @@ class StorageTypeStore(private val storage: SelleVoCalculatorState) : TypeStore 
         // Always returns all five types in this fixed order, whichever types were saved.
         return listOf(
             RoomsCalculatorDomain(
-                storage.getBasic(),
+                storage.basic,
                 RoomType.Basic
             ),
             RoomsCalculatorDomain(
-                storage.getOffice(),
+                storage.office,
                 RoomType.Office
             ),
             RoomsCalculatorDomain(
-                storage.getRelaxation(),
+                storage.relaxation,
                 RoomType.Relaxation
             ),
             RoomsCalculatorDomain(
-                storage.getMezzanine(),
+                storage.mezzanine,
                 RoomType.Mezzanine
             ),
             RoomsCalculatorDomain(
-                storage.getFurnished(),
+                storage.furnished,
                 RoomType.Furnished
             )
         )

@@ -38,14 +38,14 @@ class EltaVanViewModel(
             val old = state.value
             // Negative numbers are clamped to zero for the matching counter
             val newCounters = old.viewData.counters.map { counter ->
-                if (counter.type == type) counter.copy(number = number.coerceAtLeast(0)) else counter
+                if (counter.type == type) counter.copy(value = number.coerceAtLeast(0)) else counter
             }
 
             if (state.compareAndSet(
                     expect = old,
                     update = old.copy(
                         viewData = old.viewData.copy(counters = newCounters),
-                        valid = validator.validate(newCounters).isSuccess
+                        isValid = validator.evaluate(newCounters).isSuccess
                     )
                 )
             ) {
@@ -56,17 +56,17 @@ class EltaVanViewModel(
 
     override fun submit() {
         // An invalid state is silently ignored: nothing is saved and no navigation happens.
-        if (!state.value.valid) return
+        if (!state.value.isValid) return
 
         val total = state.value.viewData.totalValue
 
         repository.updateCounters(
-            newCounters = state.value.viewData.counters
+            roomCounters = state.value.viewData.counters
         )
 
         navigator?.onRoomsChanged(
-            roomCountSource = this,
-            count = total
+            from = this,
+            numberOfRooms = total
         )
     }
 
@@ -78,11 +78,11 @@ class EltaVanViewModel(
      * Counters are loaded from the repository only on first access to state, and then kept.
      */
     private val draftLazy: Lazy<CalculatorViewState> = lazy {
-        val viewData = ViewDataMapper.toViewData(repository.loadCounters())
+        val viewData = ViewDataMapper.toViewData(repository.getCounters())
         CalculatorViewState(
             viewData = viewData,
             isValid = validator
-                .validate(viewData.counters).isSuccess
+                .evaluate(viewData.counters).isSuccess
         )
     }
     private val draftFlowLazy: Lazy<MutableStateFlow<CalculatorViewState>> = lazy { MutableStateFlow(draft) }

@@ -1,7 +1,7 @@
 package app.presentation.wiring
 
 import analytics.EventHandler
-import app.dorlavex.RoomsCalculatorFragment
+import app.dorlavex.SelleVoCalculatorFragment as RoomsCalculatorFragment
 import app.eltavan.ui.EltaVanViewModel
 import app.storage7.StorageTypeStore
 import insurance.housing.rooms.RoomCountEvaluator
@@ -27,6 +27,6 @@ object PresenterFactory {
         val counterEvaluator = RoomCountEvaluator()
         // Navigation and tracker may be null and are passed on unchanged.
         val viewModel = EltaVanViewModel(navigation, counterStore, counterEvaluator)
-        return RoomsCalculatorFragment.create(viewModel, tracker)
+        return RoomsCalculatorFragment.newInstance(viewModel, tracker)
     }
 }

@@ -4,6 +4,7 @@ import androidx.compose.animation.animateContentSize
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.indication
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -14,11 +15,13 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.relocation.BringIntoViewRequester
 import androidx.compose.foundation.relocation.bringIntoViewRequester
 import androidx.compose.foundation.shape.CircleShape
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
+import androidx.compose.material3.Icon
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
@@ -38,11 +41,9 @@ import androidx.compose.ui.semantics.selected
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import icon.DesignIcon
 import kotlinx.coroutines.launch
-import resources.R
+import fr.melrovik.app.R
 import theme.CardTextStyles
-import theme.cardIconColors
 
 @Composable
 fun CollapsableCard(
@@ -69,6 +70,7 @@ fun CollapsableCard(
     )
 }
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun CollapsableCardLayout(
     modifier: Modifier = Modifier,
@@ -85,8 +87,8 @@ fun CollapsableCardLayout(
     val bringIntoView = remember { BringIntoViewRequester() }
     val coroutineScope = rememberCoroutineScope()
 
-    CardSurface(
-        surfaceModifier = modifier.animateContentSize(animationSpec = tween()) { _, _ ->
+    ContentWidgets.surface(
+        modifier = modifier.animateContentSize(animationSpec = tween()) { _, _ ->
             // Once the size animation has finished, scroll the expanded content into view
             if (expanded) {
                 // bringIntoView suspends and the finished listener is not a coroutine, so it runs
@@ -98,14 +100,14 @@ fun CollapsableCardLayout(
         },
         shape = shape,
         border = border,
-        color = color,
+        containerColor = color,
     ) {
         // The header's clickable draws no indication and shares this source, so a press ripples
         // across the whole column, content included, while only the header takes clicks.
         val interactionSource = remember { MutableInteractionSource() }
         Column(
             modifier = Modifier
-                .indication(interactionSource, rememberRipple())
+                .indication(interactionSource, ripple())
         ) {
             Box(
                 modifier = Modifier
@@ -172,18 +174,17 @@ fun CardHeader(
 
         Spacer(Modifier.width(24.dp))
 
-        DesignIcon(
+        Icon(
             painterResource(R.drawable.ic_expand_arrow),
             null,
             Modifier
+                .size(32.dp)
                 .rotate(rotation)
                 .then(
                     if (onClick != null) Modifier.clip(CircleShape).clickable(onClick = onClick)
                     else Modifier
                 ),
             tint = color,
-            size = 32.dp,
-            colors = MaterialTheme.colorScheme.cardIconColors()
         )
     }
 }
