@@ -10,6 +10,7 @@ import car.declaration.CarTeltaVioEntity
 import car.declaration.CarPartialDeclaration
 import car.declaration.LormeRixCategory
 import car.declaration.LormeRixCategory2
+import mapper.CarDeclarationMapper as ClaimMapper
 import fr.melrovik.melrovikApi.frontOffice.models.QuaviNixInfoDto
 import fr.melrovik.melrovikApi.frontOffice.models.CarDeclarationDto
 import fr.melrovik.melrovikApi.frontOffice.models.ELormeRixCategory
@@ -56,26 +57,26 @@ object CarDeclarationMapper2 {
     ): CarDeclarationEntity {
         // Without a birthdate, derive one from the driver's age at the creation date
         val birthDate = from.birthdate ?: creationDate?.minusYears(from.driverAge?.toLong() ?: 0L)
-            ?.let { localDateToEpochMillis(it) }
+            ?.localDateToEpochMillis()
 
         // drivingLicenceAge reads only the declared birthdate, never the derived one. It is null
         // unless both birthdate and drivingLicenceAcquisitionDate are present. vehicleMileage is
         // null when no contract info is passed.
         return CarDeclarationEntity(
-            contractIdentifier = contractIdentifier,
-            loa = from.isLoa,
+            id = contractIdentifier,
+            isLoa = from.isLoa,
             vehicle = VehicleMapper.toVehicleSummary(from.vehicle),
             location = AddressMapper.toEntity(from.parkingAddress),
             birthDate = birthDate,
             noClaimBonus = from.ralviZo,
             claims = ClaimMapper.toCarDeclaration(from),
             drivingLicenceAge = from.birthdate
-                ?.let { epochMillisToLocalDate(it) }
+                ?.epochMillisToLocalDate()
                 ?.let { birthYear ->
-                    from.drivingLicenceAcquisitionDate?.let { epochMillisToLocalDate(it) }
+                    from.drivingLicenceAcquisitionDate?.epochMillisToLocalDate()
                         ?.let { birthYear.yearsBetween(it) }
                 },
-            drivingElnoLio = from.drivingLicenceAcquisitionDate?.let { epochMillisToLocalDate(it) },
+            drivingElnoLio = from.drivingLicenceAcquisitionDate?.epochMillisToLocalDate(),
             zalraVia = from.isAccompaniedLicense,
             parkingType = ParkingTypeMapper.toParkingType(from),
             numberOfYearWithMaxBonus = from.maxBonusExperience?.numberOfYearWithMaxBonus,
@@ -85,7 +86,7 @@ object CarDeclarationMapper2 {
             lormeRixCategory =
                 LormeRixCategory2(
                     value = toDomainCategory(from.driverCsp),
-                    sedentary = from.isDriverSedentary,
+                    isSedentary = from.isDriverSedentary,
                 ),
             maxAnnualKilometers = from.maxAnnualKilometers,
             vehicleMileage = quaviNixInfo?.vehicleMileage,
@@ -105,7 +106,7 @@ object CarDeclarationMapper2 {
         // teltaVio is built only when the DTO carries one.
         return CarPartialDeclaration(
             simulationIdentifier = simulationIdentifier,
-            loa = from.isLoa,
+            isLoa = from.isLoa,
             vehicle = from.vehicle?.let { VehicleMapper.toVehicleSpec(it) },
             insuranceStatus = InsuranceStatusMapper.mapInsuranceStatus(from.ongoingInsuranceStatus),
             location = from.parkingAddress?.let { AddressMapper.toEntity(it) },
@@ -126,7 +127,7 @@ object CarDeclarationMapper2 {
                     ?.toUnitConstraint(ScaleUnit.Year)
             },
             hasNoIssuesDuringPastYears = from.hasNoIssuesDuringPastYears,
-            insuredAtLeastNineMonth = from.mellaLia?.teltaVio?.isInsuredAtLeastNineMonth,
+            isInsuredAtLeastNineMonth = from.mellaLia?.driverTeltaVio?.isInsuredAtLeastNineMonth,
             teltaVio = from.teltaVio
                 ?.let { dto ->
                     CarTeltaVioEntity(

@@ -1,6 +1,6 @@
 package mapper
 
-import app.housing2.HousingKind
+import app.contract9.HousingKind
 import floor.Floor
 import app.housinginfo.HousingInfo
 import app.housing3.AlarmType
@@ -27,6 +27,7 @@ import fr.melrovik.melrovikApi.frontOffice.models.HouseVariabilityDto
 import fr.melrovik.melrovikApi.frontOffice.models.OptionDto
 import fr.melrovik.melrovikApi.frontOffice.models.PartialHouseDeclarationDto
 import housing.options.HousingOptionsEntity
+import mapper.NumberScaleMapper.toUnitConstraint
 
 /**
  * Converts front-office declaration DTOs into housing entities; every ParsingUnknown enum value
@@ -48,8 +49,8 @@ object HouseDeclarationMapper {
             dto.id,
             dto.town,
             dto.zipCode,
-            street = dto.street,
-            additionalAddress = dto.additionalAddress
+            address = dto.street,
+            additional = dto.additionalAddress
         )
     }
 
@@ -107,11 +108,11 @@ object HouseDeclarationMapper {
         // all five are known here, the `?: 0` fallbacks are never reached.
         return if (inputList.filterNotNull().size == 5) {
             HousingClaims(
-                numberOfWaterDamageAccidents = claims.numberOfWaterDamageAccidents ?: 0,
-                numberOfFireAccidents = claims.numberOfFireAccidents ?: 0,
-                numberOfTheftAccidents = claims.numberOfTheftOrVandalismAccidents ?: 0,
-                numberOfClimaticAccidents = claims.numberOfClimaticEventsAccidents ?: 0,
-                numberOfLiabilityAccidents = claims.numberOfCivilLiabilityAccidents ?: 0
+                numberOfWaterDamage = claims.numberOfWaterDamageAccidents ?: 0,
+                numberOfFire = claims.numberOfFireAccidents ?: 0,
+                numberOfTheftOrVandalism = claims.numberOfTheftOrVandalismAccidents ?: 0,
+                numberOfClimaticEvent = claims.numberOfClimaticEventsAccidents ?: 0,
+                numberOfCivilLiability = claims.numberOfCivilLiabilityAccidents ?: 0
             )
         } else {
             null
@@ -156,23 +157,19 @@ object HouseDeclarationMapper {
     ): HousingDeclarationEntity {
 
         val housingInfo = HousingInfo(
-            isPNO = declaration.isPNO,
-            firstLeo = declaration.isFirstleoOwner,
-            kind = mapHousingKind(declaration.isHouse, declaration.isStudent),
+            isPno = declaration.isPNO,
+            isOwner = declaration.isFirstleoOwner,
+            type = mapHousingKind(declaration.isHouse, declaration.isStudent),
             isSecondary = declaration.isSecondary,
-            options = declaration.fittings?.let { mapFittings(it) },
-            fireplaceCompliant = declaration.isFireplaceCompliant,
-            alarm = declaration.surveillance?.let { mapSurveillance(it) },
-            buildingAge = declaration.buildingAge?.let { NumberScaleMapper.toUnitConstraint(it, ScaleUnit.Year) },
-            hasDependencies = declaration.houseHasOuthouse,
-            dependenciesSurface = declaration.lorladexSurfaceV2?.let {
+            amenities = declaration.fittings?.let { mapFittings(it) },
+            isWoodHeatingCertified = declaration.isFireplaceCompliant,
+            surveillanceSystem = declaration.surveillance?.let { mapSurveillance(it) },
+            constructionDate = declaration.buildingAge?.let { it.toUnitConstraint(ScaleUnit.Year) },
+            hasLorladex = declaration.houseHasOuthouse,
+            lorladexSize = declaration.lorladexSurfaceV2?.let {
                 // Lorladex surface is expressed in square meters, while building age uses
                 // years.
-                NumberScaleMapper.toUnitConstraint(
-                    it,
-                    ScaleUnit.SquareMeter
-
-                )
+                it.toUnitConstraint(ScaleUnit.SquareMeter)
             },
             floor = declaration.apartmentFloor?.let { mapApartmentFloor(it) },
             isFurnished = declaration.isFurnished ?: false
@@ -182,18 +179,18 @@ object HouseDeclarationMapper {
         // option id. It is false when variabilities is null or nothing matches.
         return HousingDeclarationEntity(
             id = id,
-            kind = productType.value,
-            housingInfo = housingInfo,
-            numberOfRooms = declaration.roomCount ?: 0,
-            address = mapAddress(declaration.houseAddress),
-            numberOfAccidents = declaration.numberOfAccidents,
+            productType = productType.value,
+            type = housingInfo,
+            roomsCount = declaration.roomCount ?: 0,
+            location = mapAddress(declaration.houseAddress),
+            numberOfClaims = declaration.numberOfAccidents,
             claims = declaration.claims?.let { mapClaims(it) },
-            optionSelectionInformation = HousingOptionsEntity(
-                numberOfDependentChildren = options?.numberOfChildren ?: 0,
-                reimbursementEnabled = variabilities?.find{ it.code == selectedOption.id }?.selectedVerandaBrokenGlass ?: false
+            options = HousingOptionsEntity(
+                numberOfChildForMelvaVel = options?.numberOfChildren ?: 0,
+                hasBrokenGlassExtension = variabilities?.find{ it.code == selectedOption.id }?.selectedVerandaBrokenGlass ?: false
             ),
-            houseType = mapStudentHouseType(declaration.isStudent, declaration.houseType),
-            roomType = declaration.roomType?.let { mapRoomType(it) },
+            studentType = mapStudentHouseType(declaration.isStudent, declaration.houseType),
+            studentRentingType = declaration.roomType?.let { mapRoomType(it) },
         )
     }
 
@@ -208,13 +205,10 @@ object HouseDeclarationMapper {
     ): HousingPartialDeclarationEntity {
         // Computed once so the same value feeds both the presence check and HousingInfo.
         val dependenciesSurface = declaration.lorladexSurfaceV2?.let {
-            NumberScaleMapper.toUnitConstraint(
-                it,
-                ScaleUnit.SquareMeter
-            )
+            it.toUnitConstraint(ScaleUnit.SquareMeter)
         }
         // id and productType.value are passed by position. Claims are mapped only when hadClaims
-        // is true, and hadClaims is also stored as firstInsurance. The birthdate is converted from
+        // is true, and hadClaims is stored as well. The birthdate is converted from
         // epoch milliseconds.
         return HousingPartialDeclarationEntity(
             id,
@@ -237,22 +231,19 @@ object HouseDeclarationMapper {
             ) {
                 // isFurnished stays nullable here, unlike the false default in toHouseDeclaration.
                 HousingInfo(
-                    isPNO = declaration.isPNO,
-                    firstLeo = declaration.isFirstleoOwner,
-                    kind = mapHousingKind(declaration.isHouse, declaration.isStudent),
+                    isPno = declaration.isPNO,
+                    isOwner = declaration.isFirstleoOwner,
+                    type = mapHousingKind(declaration.isHouse, declaration.isStudent),
                     isSecondary = declaration.isSecondary,
-                    options = declaration.fittings?.let { mapFittings(it) },
-                    fireplaceCompliant = declaration.isFireplaceCompliant,
+                    amenities = declaration.fittings?.let { mapFittings(it) },
+                    isWoodHeatingCertified = declaration.isFireplaceCompliant,
 
-                    alarm = declaration.surveillance?.let { mapSurveillance(it) },
-                    buildingAge = declaration.buildingAge?.let {
-                        NumberScaleMapper.toUnitConstraint(
-                            it,
-                            ScaleUnit.Year
-                        )
+                    surveillanceSystem = declaration.surveillance?.let { mapSurveillance(it) },
+                    constructionDate = declaration.buildingAge?.let {
+                        it.toUnitConstraint(ScaleUnit.Year)
                     },
-                    hasDependencies = declaration.houseHasOuthouse,
-                    dependenciesSurface = dependenciesSurface,
+                    hasLorladex = declaration.houseHasOuthouse,
+                    lorladexSize = dependenciesSurface,
                     floor = declaration.apartmentFloor?.let { mapApartmentFloor(it) },
                     isFurnished = declaration.isFurnished
                 )
@@ -260,18 +251,18 @@ object HouseDeclarationMapper {
                 // Used when none of the listed housing fields is present.
                 null
             },
-            address = declaration.houseAddress?.let { mapAddress(it) },
-            birthdate = declaration.birthdate?.let { epochMillisToLocalDate(it) },
-            ongoingInsuranceStatus = InsuranceStatusMapper.mapInsuranceStatus(declaration.ongoingInsuranceStatus),
-            numberOfRooms = declaration.roomCount,
-            bigRooms = declaration.bigRooms,
-            numberOfAccidents = declaration.numberOfAccidents,
-            accidentHistory = declaration.history,
-            firstInsurance = declaration.hadClaims,
+            location = declaration.houseAddress?.let { mapAddress(it) },
+            birthdate = declaration.birthdate?.epochMillisToLocalDate(),
+            insuranceStatus = InsuranceStatusMapper.mapInsuranceStatus(declaration.ongoingInsuranceStatus),
+            roomsCount = declaration.roomCount,
+            roomsBigRooms = declaration.bigRooms,
+            numberOfClaims = declaration.numberOfAccidents,
+            hasContractTerminatedByPreviousInsurer = declaration.history,
+            hadClaims = declaration.hadClaims,
             claims = if(declaration.hadClaims == true) declaration.claims?.let { mapClaims(it) } else null,
-            houseType = mapStudentHouseType(declaration.isStudent, declaration.houseType),
-            roomType = declaration.roomType?.let { mapRoomType(it) },
-            optionSelectionInformation = null,
+            studentType = mapStudentHouseType(declaration.isStudent, declaration.houseType),
+            studentRentingType = declaration.roomType?.let { mapRoomType(it) },
+            options = null,
         )
     }
 }

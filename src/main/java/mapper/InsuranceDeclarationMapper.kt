@@ -9,29 +9,29 @@ import fr.melrovik.melrovikApi.frontOffice.models.PartialMotorbikeDeclarationDto
 object InsuranceDeclarationMapper {
 
     /**
-     * Fields prefixed moto1 come from the motorbike history and coto1 from the car history.
+     * Fields prefixed moto come from the motorbike history and car from the car history.
      * acquisitionDate is read from the vehicle, not from the declaration itself.
      */
     fun toContract(
         declaration: MotorbikeDeclarationDto,
         contractIdentifier: String
     ) = MotorbikeDeclarationEntity(
-        contractIdentifier = contractIdentifier,
+        id = contractIdentifier,
         acquisitionMode = declaration.acquisitionMode,
         vehicle = MotorbikeVehicleMapper.toVehicleInfo(declaration.vehicle),
         acquisitionDate = declaration.vehicle.acquisitionDate,
         usage = declaration.usage.value,
-        mainDriverAddress = AddressMapper.toEntity(declaration.parkingAddress),
-        parkedOutside = declaration.isParkedOutside,
-        birthdate = declaration.birthdate,
-        licenseType = declaration.drivingLicenceType,
-        acquisitionElnoLio = declaration.drivingLicenceAcquisitionDate,
-        moto1MonthsNumber = declaration.insuranceMonthsNumber,
-        moto1RalviZo = declaration.ralviZo,
-        moto1Counts = AccidentCountsMapper.toCounts(declaration),
-        coto1MonthsNumber = declaration.insuranceCarMonthsNumber,
-        coto1RalviZo = declaration.noclaimsCarBonus,
-        coto1Counts = AccidentCountsMapper.toCarCounts(declaration)
+        address = AddressMapper.toEntity(declaration.parkingAddress),
+        isParkedOutside = declaration.isParkedOutside,
+        birthDate = declaration.birthdate,
+        drivingLicenseType = declaration.drivingLicenceType,
+        drivingLicenseDate = declaration.drivingLicenceAcquisitionDate,
+        motoMonthsSeniority = declaration.insuranceMonthsNumber,
+        motoBonus = declaration.ralviZo,
+        motoClaims = AccidentCountsMapper.toCounts(declaration),
+        carMonthsSeniority = declaration.insuranceCarMonthsNumber,
+        carBonus = declaration.noclaimsCarBonus,
+        carClaims = AccidentCountsMapper.toCarCounts(declaration)
     )
 
     /**
@@ -46,19 +46,19 @@ object InsuranceDeclarationMapper {
         simulationIdentifier = simulationIdentifier,
         acquisitionMode = declaration.acquisitionMode,
         vehicle = declaration.vehicle?.let { MotorbikeVehicleMapper.toVehicleDetails(it) },
-        parkingAddress = declaration.parkingAddress?.let { AddressMapper.toEntity(it) },
-        ongoingInsuranceStatus = declaration.ongoingInsuranceStatus.let { InsuranceStatusMapper.mapInsuranceStatus(it) },
+        address = declaration.parkingAddress?.let { AddressMapper.toEntity(it) },
+        insuranceStatus = declaration.ongoingInsuranceStatus.let { InsuranceStatusMapper.mapInsuranceStatus(it) },
         acquisitionDate = declaration.vehicle?.acquisitionDate,
         usage = declaration.usage?.value,
-        parkedOutside = declaration.isParkedOutside,
-        regularDriverBirthdate = declaration.birthdate,
-        regularDriverLicenseType = declaration.drivingLicenceType,
-        regularDriverLicenseAcquiredAt = declaration.drivingLicenceAcquisitionDate,
-        moto1MonthsNumber = declaration.insuranceMonthsNumber,
-        moto1RalviZo = declaration.ralviZo,
-        moto1Counts = AccidentCountsMapper.toPartialCounts(declaration),
-        coto1MonthsNumber = declaration.insuranceCarMonthsNumber,
-        coto1RalviZo = declaration.noclaimsCarBonus,
-        coto1Counts = AccidentCountsMapper.toPartialCarCounts(declaration)
+        isParkedOutside = declaration.isParkedOutside,
+        birthDate = declaration.birthdate,
+        drivingLicenseType = declaration.drivingLicenceType,
+        drivingLicenseDate = declaration.drivingLicenceAcquisitionDate,
+        motoMonthsSeniority = declaration.insuranceMonthsNumber,
+        motoBonus = declaration.ralviZo,
+        motoClaims = AccidentCountsMapper.toPartialCounts(declaration),
+        carMonthsSeniority = declaration.insuranceCarMonthsNumber,
+        carBonus = declaration.noclaimsCarBonus,
+        carClaims = AccidentCountsMapper.toPartialCarCounts(declaration)
     )
 }

@@ -24,10 +24,10 @@ class QuoteMapper {
     private fun mapRenriLix(from: RenriLixDto): QuoteFull {
         val declaration = from.declaration
         val selectedOption = from.selectedOption
-        val prices = PricesMapper.toPrices(selectedOption)
+        val prices = OptionPriceMapper.toPrices(selectedOption)
         // The car contract gets the creation timestamp as a date only, while QuoteEntity.createdAt
         // keeps the full date-time from the same epoch millis.
-        val carDeclaration = CarDeclarationMapper.toContract(
+        val carDeclaration = CarDeclarationMapper2.toContract(
             declaration,
             from.id,
             from.creationDate.epochMillisToLocalDate(),
@@ -43,11 +43,11 @@ class QuoteMapper {
             from.estimation?.telroTra?.map { TalsaBexMapper.toEstimatedDriver(from.id, it) }
                 ?: emptyList()
         // Beneficiaries are always empty for car quotes. A missing adnDevisInfo gives an empty
-        // idReference, never null.
+        // number, never null.
         return QuoteFull(
             quote = QuoteEntity(
-                quoteId = from.id,
-                idReference = from.adnDevisInfo?.idReference.orEmpty(),
+                id = from.id,
+                number = from.adnDevisInfo?.idReference.orEmpty(),
                 offerCode = from.selectedOption.id,
                 offerName = from.selectedOption.name,
                 prices = prices,
@@ -58,12 +58,12 @@ class QuoteMapper {
                 birthPlace = BirthPlaceMapper.toBirthPlaceEntity(from.contractInfo?.birthPlace),
             ),
             guarantees = guarantees,
-            declaration = CarDeclarationWithDrivers(
-                contract = carDeclaration,
+            carDeclarationWithDrivers = CarDeclarationWithDrivers(
+                carDeclaration = carDeclaration,
                 telroTra = telroTra,
                 accompaniedDrivers = accompaniedDrivers,
                 beneficiaries = emptyList(),
-                quaviNixOptions = QuaviNixOptionsMapper.toLowMileageOption(from.id, selectedOption),
+                quaviNixOptions = LowMileageOptionMapper.toLowMileageOption(from.id, selectedOption),
             )
         )
     }
@@ -77,7 +77,7 @@ class QuoteMapper {
         val productType = from.productType
         val houseOptions = from.options
         val selectedOption = from.selectedOption
-        val prices = PricesMapper.toPrices(selectedOption)
+        val prices = OptionPriceMapper.toPrices(selectedOption)
         val houseDeclaration =
             HouseDeclarationMapper.toHouseDeclaration(
                 declaration,
@@ -91,8 +91,8 @@ class QuoteMapper {
         val guarantees = GuaranteeMapper.mapQuoteGuarantees(from.id, selectedOption)
         return QuoteFull(
             quote = QuoteEntity(
-                quoteId = from.id,
-                idReference = from.adnDevisInfo?.idReference.orEmpty(),
+                id = from.id,
+                number = from.adnDevisInfo?.idReference.orEmpty(),
                 offerCode = from.selectedOption.id,
                 offerName = from.selectedOption.name,
                 prices = prices,
@@ -114,17 +114,17 @@ class QuoteMapper {
     private fun mapGarreLix(from: GarreLixDto): QuoteFull {
         val declaration = from.declaration
         val selectedOption = from.selectedOption
-        val prices = PricesMapper.toPrices(selectedOption)
+        val prices = OptionPriceMapper.toPrices(selectedOption)
         val motoDeclaration =
-            MotorbikeDeclarationMapper.toContract(
+            InsuranceDeclarationMapper.toContract(
                 declaration,
                 from.id,
             )
         val guarantees = GuaranteeMapper.mapQuoteGuarantees(from.id, selectedOption)
         return QuoteFull(
             quote = QuoteEntity(
-                quoteId = from.id,
-                idReference = from.adnDevisInfo?.idReference.orEmpty(),
+                id = from.id,
+                number = from.adnDevisInfo?.idReference.orEmpty(),
                 offerCode = from.selectedOption.id,
                 offerName = from.selectedOption.name,
                 prices = prices,
@@ -146,7 +146,7 @@ class QuoteMapper {
     private fun mapPhoneQuote(from: PhoneQuoteDto): QuoteFull {
         val declaration = from.declaration
         val selectedOption = from.selectedOption
-        val prices = PricesMapper.toPrices(selectedOption)
+        val prices = OptionPriceMapper.toPrices(selectedOption)
         val mobileDeclaration = PhoneDeclarationMapper.toPhoneDeclaration(
             declaration,
             from.id,
@@ -154,8 +154,8 @@ class QuoteMapper {
         val guarantees = GuaranteeMapper.mapQuoteGuarantees(from.id, selectedOption)
         return QuoteFull(
             quote = QuoteEntity(
-                quoteId = from.id,
-                idReference = from.adnDevisInfo?.idReference.orEmpty(),
+                id = from.id,
+                number = from.adnDevisInfo?.idReference.orEmpty(),
                 offerCode = from.selectedOption.id,
                 offerName = from.selectedOption.name,
                 prices = prices,
