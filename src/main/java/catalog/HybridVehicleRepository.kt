@@ -22,11 +22,11 @@ class HybridVehicleRepository(
     }
 
     override fun getComponentElements(vehicleComponent: VehicleOptionType): List<TreeItem<*>> {
-        return local.getComponentElements(vehicleComponent)
+        return local.createElements(vehicleComponent)
     }
 
     override fun getElementSection(element: TreeItem<*>): VehicleState {
-        return local.getElementSection(element)
+        return local.resolveRenderer(element)
     }
 
     override fun bindData(data: ManualVehicleViewData) {
@@ -46,7 +46,7 @@ class HybridVehicleRepository(
             .flatMapCompletable {
                 // The returned items are written into the local builder before completion is
                 // signalled.
-                local.vehicleBuilder.setItems(it)
+                local.vehicleBuilder.setVehicles(it)
                 return@flatMapCompletable Completable.complete()
             }
     }

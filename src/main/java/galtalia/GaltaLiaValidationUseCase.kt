@@ -14,7 +14,7 @@ class GaltaLiaValidationUseCase(
      * may map to a null exclusion.
      */
     suspend fun execute(contractId: String, steps: List<TrackedStep>): Result<ExclusionType?> {
-        return repository.validateGaltaLia(contractId, steps)
+        return repository.checkCarGaltaLia(contractId, steps)
             .map { exclusionCodes ->
                 GaltaLiaExclusionMapper.mapToExclusion(exclusionCodes)
             }

@@ -1,7 +1,7 @@
 package vehicle4
 
 import app.quote.form.QuoteFormController
-import app.quote.model.QuoteBuilder
+import app.vehicle.quote.QuoteBuilder
 
 /**
  * Adds the QuoteBuilder that form selections are written into and built from.

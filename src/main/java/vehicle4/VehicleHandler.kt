@@ -1,18 +1,18 @@
 package vehicle4
 
-import car.Brand
-import car.Model
-import car.Month
-import car.Version
+import app.quote.car.Brand
+import app.quote.car.Model
+import app.quote.car.Month2 as Month
+import app.quote.car.Version
 import app.quote.car.VehicleDetails
-import car.Year
+import app.quote.car.Year
 import app.vehicle.driver.VehicleHolder
 import app.vehicle.manual.QManualVehicleViewData as ManualVehicleViewData
 import app.vehicle.manual.VehicleState
 import vehicle.registration.VehicleOptionType
 import app.vehicle10.VehicleSelection
 import app.tree.TreeItem
-import app.quote.model.QuoteBuilder
+import app.vehicle.quote.QuoteBuilder
 
 class VehicleHandler(override val vehicleBuilder: QuoteBuilder,
                      private val storage: VehicleHolder) : VehicleBuilderProvider {
@@ -45,7 +45,7 @@ class VehicleHandler(override val vehicleBuilder: QuoteBuilder,
 
     override fun bindData(data: ManualVehicleViewData) {
         // Stores the vehicle only once it is complete, clears it otherwise
-        (data.vehicleState as? VehicleState.CompleteVehicleState)?.vehicle.let {
+        (data.vehicleState as? VehicleState.Complete)?.vehicle.let {
             // A vehicle that isn't VehicleDetails is also passed as null.
             storage.vehicle = it as? VehicleDetails
         }

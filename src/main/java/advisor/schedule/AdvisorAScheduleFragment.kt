@@ -32,7 +32,7 @@ class AdvisorAScheduleFragment : BaseFragment() {
         LaunchedEffect(Unit) {
             tracker?.track(TrackerView.FACTORY.toEvent())
         }
-        BookingScreen(viewModel = viewModel)
+        BookingScreen(contract = viewModel)
     }
 
     /**

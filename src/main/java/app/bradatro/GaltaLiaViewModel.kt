@@ -53,13 +53,13 @@ class GaltaLiaViewModel(
     private fun submitOffer() {
         val storages = repository.storages
 
-        val residence = storages.residenceAddress.address ?: error("Offer cannot be made without an residence")
-        val residenceAndParkingAreEqual = storages.residenceAddress.isSameAsParking
+        val residence = storages.residenceAddress.residenceAddress ?: error("Offer cannot be made without an residence")
+        val residenceAndParkingAreEqual = storages.residenceAddress.isParkingAddressIdentical
 
-        val parking = storages.parkingStorage.address ?: error("Offer cannot be made without an parking")
-        val parkingType = storages.parkingTypeStorage.parkingType ?: error("Offer cannot be made without an parkingType")
-        val parkingTypeClosed = storages.parkingTypeDetailStorage.parkingClosed
-        val parkingTypeCovered = storages.parkingTypeDetailStorage.parkingCovered
+        val parking = storages.parkingStorage.parkingAddress ?: error("Offer cannot be made without an parking")
+        val parkingType = storages.parkingTypeStorage.value ?: error("Offer cannot be made without an parkingType")
+        val parkingTypeClosed = storages.parkingTypeDetailStorage.isClosed
+        val parkingTypeCovered = storages.parkingTypeDetailStorage.isCovered
 
         listener?.onAmendmentReady(
             this, ContractChange.GaltaLia(
@@ -93,7 +93,7 @@ class GaltaLiaViewModel(
     private fun reloadStack() {
         val storages = repository.storages
         // Rebuilt from the latest stored answers, with the current step handed to the new flow.
-        galtaLiaStack = galtaLiaStackResolver.createFlow( storages, galtaLiaStack.current )
+        galtaLiaStack = galtaLiaStackResolver.createFlow( storages, galtaLiaStack.current() )
     }
 
     private fun requestNextStep(step: TrackedStep?) {
@@ -146,7 +146,7 @@ class GaltaLiaViewModel(
     override suspend fun createControllers(): List<Fragment> {
         // One controller per visited step, in history order; a null entry throws.
         val controllers: List<Fragment> =
-            galtaLiaStack.history.map {
+            galtaLiaStack.getHistory().map {
                 prepareController(it)
             }
         return controllers
@@ -184,11 +184,11 @@ class GaltaLiaViewModel(
     }
 
     override val currentIndex: Int
-        get() = galtaLiaStack.stepCount
+        get() = galtaLiaStack.stepCount()
     override val stepCount: Int
-        get() = galtaLiaStack.progress
+        get() = galtaLiaStack.progress()
     override val currentScreen: TrackerView?
-        get() = galtaLiaStack.current?.trackerView
+        get() = galtaLiaStack.current()?.trackerView
 
     /**
      * on back handler
@@ -218,7 +218,7 @@ class GaltaLiaViewModel(
         val result = withContext(coroutineContextProvider.io()) {
             validationUseCase.execute(
                 contractId,
-                galtaLiaStack.history
+                galtaLiaStack.getHistory()
             )
         }
         withContext( coroutineContextProvider.main() ) {
@@ -242,7 +242,7 @@ class GaltaLiaViewModel(
 
     override fun dismiss() {
         // Without a current step no help screen is created or sent.
-        galtaLiaStack.current?.also {
+        galtaLiaStack.current()?.also {
             val screen = helpFactory.createHelpScreen(
                 it,
                 this,

@@ -9,7 +9,7 @@ import app.tracking2.TrackerView
 /**
  * Builds a list of steps associated with the given [GaltaLiaStorages]. The list is created in the following order:
  * - The contract step.
- * - The parking step, unless the residence address is complete.
+ * - The parking step, unless parking is at the residence address.
  * - The vehicle step.
  * - Only for collective or private street parking: a parking type detail step.
  */
@@ -22,13 +22,13 @@ class StepFlowFactory {
     private fun buildSteps(storages: GaltaLiaStorages) = buildList<TrackedStep> {
         // The contract step is always first, so a newly built flow starts on it.
         add(TrackedStep.ContractStep)
-        // With a complete residence address this step is left out. For example, collective parking
+        // With parking at the residence address this step is left out. For example, collective parking
         // then gives three steps: contract, vehicle and detail.
-        if (!storages.residenceAddress.isComplete()) add(TrackedStep.ParkingStep)
+        if (!storages.residenceAddress.isParkingAddressIdentical) add(TrackedStep.ParkingStep)
         add(TrackedStep.VehicleStep)
 
         // Add a detail step view depending on the parking type.
-        when (storages.parkingTypeStorage.selectedLocation()) {
+        when (storages.parkingTypeStorage.value) {
             // Only Collective and PrivateStreet add a detail step. Every other value adds nothing,
             // so the list then ends with the vehicle step.
             ParkingLocation.Collective -> add(TrackedStep.ParkingTypeDetail(TrackerView.FACTORY.collectiveParkingView()))

@@ -248,10 +248,10 @@ object DisasterCaseMapper {
      * without one.
      */
     private fun DisasterCaseDto.toAddressEntity() = AddressEntity(
-        city = town,
+        town = town,
         zipCode = zipCode,
         country = country,
-        street = address,
+        address = address,
     )
 
     private fun toNature(nature: EDisasterCaseNature) = when (nature) {
@@ -352,9 +352,9 @@ object DisasterCaseMapper {
     private fun DisasterCaseDto.toActors(claimId: String): List<ClaimActorEntity> = try {
         actors.map {
             val location = AddressEntity(
-                city = it.town,
+                town = it.town,
                 zipCode = it.zipCode,
-                street = it.address,
+                address = it.address,
             )
 
             // Blank names are turned into null so that listOfNotNull skips them. For example,
@@ -448,9 +448,9 @@ object DisasterCaseMapper {
                 registrationNumber = it.registrationNumber,
                 name = listOfNotNull(it.firstname.ifBlank { null }, it.lastname.ifBlank { null }).joinToString(" "),
                 location = AddressEntity(
-                    city = it.town,
+                    town = it.town,
                     zipCode = it.zipCode,
-                    street = it.address,
+                    address = it.address,
                 )
             )
         }
@@ -464,8 +464,8 @@ object DisasterCaseMapper {
      * empty while the others are filled.
      */
     fun toClaim(from: DisasterCaseDto) = ClaimWithRelations(
-        claim = ClaimEntity(
-            identifier = from._id,
+        claimEntity = ClaimEntity(
+            id = from._id,
             reference = from.reference,
             updatedAt = from.updatedAt,
             contractId = from.contract.id,
@@ -473,18 +473,18 @@ object DisasterCaseMapper {
             contractProduct = from.contract.product,
             contractReference = from.contract.reference,
             location = from.toAddressEntity(),
-            date = from.date,
+            incidentDate = from.date,
             declarationDate = from.declarationDate,
-            reasons = from.circumstances,
-            damageDescription = from.damageDescription,
+            causes = from.circumstances,
+            damages = from.damageDescription,
             carDeclaration = from.carDeclaration?.toCarDeclaration(),
-            indemnity = from.toIndemnity(),
-            surveyMode = toSurveyMode(from.surveyMode),
-            cause = toNature(from.nature),
-            state = toStatus(from.status),
-            step = toSituation(from.situation),
-            coverage = toResponsability(from.responsability),
-            outcome = toClosingReason(from.closingReason),
+            compensation = from.toIndemnity(),
+            expertiseMode = toSurveyMode(from.surveyMode),
+            nature = toNature(from.nature),
+            status = toStatus(from.status),
+            situation = toSituation(from.situation),
+            responsibility = toResponsability(from.responsability),
+            closingReason = toClosingReason(from.closingReason),
         ),
         documents = from.toFiles(from._id),
         actors = from.toActors(from._id),

@@ -22,23 +22,23 @@ public class GaltaLiaRemoteDataSource(private val amendmentsApi: AmendmentsApi) 
 		storages: GaltaLiaStorages,
 		steps: List<TrackedStep>,
 	): Result<List<String>> {
-		val address = storages.getParkingStorage().getAddress()
+		val address = storages.parkingStorage.parkingAddress
 		val addressDto = if ((address != null)) {
 				val addressDto5 = AddressDto(
-					city = address.getCity(),
-					street = address.getStreet(),
-					zipCode = address.getZipCode(),
-					additional = address.getAdditional(),
+					town = address.city,
+					street = address.address,
+					zipCode = address.zipCode,
+					additionalAddress = address.additional,
 				)
 				// The address is sent only if the parking step was tracked, or the contract step
 				// was tracked with the residence address selected. Otherwise it is null.
-				if (((TrackedStep.ContractStep !in steps) || !storages.getResidenceAddress().isSelected()) && (TrackedStep.ParkingStep !in steps)) null else {
+				if (((TrackedStep.ContractStep !in steps) || !storages.residenceAddress.isParkingAddressIdentical) && (TrackedStep.ParkingStep !in steps)) null else {
 					addressDto5
 				}
 			} else {
 				null
 			}
-		val parkingLocation = storages.getParkingTypeStorage().getParkingLocation()
+		val parkingLocation = storages.parkingTypeStorage.value
 		val parkingTypeDto = if ((parkingLocation != null)) {
 				val parkingTypeDto22 = ParkingTypeDto(
 					(when(parkingLocation) {
@@ -47,8 +47,8 @@ public class GaltaLiaRemoteDataSource(private val amendmentsApi: AmendmentsApi) 
 						ParkingLocation.Garage -> fr.melrovik.melrovikApi.frontOffice.models.EParkingTypeOptions.Garage
 						ParkingLocation.PrivateStreet -> fr.melrovik.melrovikApi.frontOffice.models.EParkingTypeOptions.Private
 					}),
-					storages.getParkingTypeDetailStorage().isCovered(),
-					storages.getParkingTypeDetailStorage().isReserved(),
+					storages.parkingTypeDetailStorage.isCovered,
+					storages.parkingTypeDetailStorage.isClosed,
 				)
 				// The parking type is sent only when the vehicle step was tracked. A missing
 				// parking location also gives null.

@@ -3,8 +3,9 @@ package data.claims
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Flowable
 import app.claim.entity.ClaimEntity
+import app.claim.entity.ClaimWithRelations
 import app.claim.remote.ClaimRemoteDataSource
-import app.claims.data.ClaimLocalDataSource
+import app.claims.data.ClaimRepository as ClaimLocalDataSource
 import app.claims.viewdata.ContractInfo
 import app.contract18.ContractWithDeclaration
 import local2.ContractLocalDataSource
@@ -22,7 +23,7 @@ class ClaimRepository(
      */
     private val claimsLazy: Lazy<Flowable<List<Pair<ClaimEntity, ContractInfo?>>>> = lazy { createClaimsWithContracts() }
 
-    private val claimsStream = claimLocalDataSource.observeClaims()
+    private val claimsStream = claimLocalDataSource.observeActiveContracts()
     /**
      * Contracts that ContractMapper cannot map are dropped, so their claims are paired with null.
      */
@@ -55,7 +56,7 @@ class ClaimRepository(
     /**
      * This writes into the same local source that claimsStream observes.
      */
-    private fun saveClaims(claims: List<ClaimEntity>) {
+    private fun saveClaims(claims: List<ClaimWithRelations>) {
         claimLocalDataSource.insertClaims(claims)
     }
 

@@ -1,7 +1,7 @@
 package app.address.ui
 
-import app.address.model.Address
-import app.address.model.AddressInput
+import app.address.Address2 as Address
+import app.address.AddressForm as AddressInput
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.address2.AddressViewModelBase
 import app.address2.SAddressViewModel as AddressViewModel
@@ -119,11 +119,11 @@ class AddressFragment : BaseBindingFragment<SAddressBinding>(), SAddressView.Lis
             // Collection stops when the view drops below STARTED and restarts when it returns, so
             // binding is not touched while stopped.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel?.uiState?.collect { state ->
+                viewModel?.getUiState()?.collect { state ->
                     binding.sAddressView.bind(state)
                     // Updated after bind, so a next click reports the state the view was last
                     // bound with.
-                    billingEditable = state.model.billingEditable
+                    billingEditable = state.model.billingAddressEditable
                 }
             }
         }

@@ -61,7 +61,7 @@ object ShareStepRouter {
         val feature = repository.storages
         // parkingTypeStorage must already hold a value when this step is built. Otherwise an
         // IllegalStateException is thrown while the step is being created.
-        val parkingType = feature.parkingTypeStorage.getValue()
+        val parkingType = feature.parkingTypeStorage.value
             ?: throw IllegalStateException("Parking type is mandatory in order to ask for parking type details")
         return ParkingNavigationFactory.createFragment(
             navigationCallback = navigationCallback,

@@ -15,21 +15,23 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import app.R
 import app.core.Result
 import app.locale.LocaleProvider
 import app.dialog5.AppButtonDefaults as ButtonDefaults
-import app.dialog5.StandardButton
-import app.theme.AppColors
+import app.dialog5.loadingButtonPrimary as StandardButton
+import app.theme.AppTheme
 import app.booking.model.ScheduleDayViewData
 import app.booking.model.ScheduleSlot
 import app.booking.model.ScheduleViewData
 import app.schedule.viewmodel.AppointmentScheduleContract
 import app.schedule.views.CapitalizedLabel
-import app.schedule.views.ScheduleDays
+import app.schedule.views.daysRow as ScheduleDays
 import app.schedule.views.ScheduleDaysPager
-import app.schedule.views.ScheduleDaysPlaceholder
+import app.schedule.views.highlightStrip as ScheduleDaysPlaceholder
 import app.summary2.ActionSection
 import app.checkbox.markdownLabel as MarkdownText
 import app.summary2.SummaryTitle
@@ -50,7 +52,7 @@ fun BookingScreen(
     getSelectedDateTime = { contract?.getSelectedDateTime() },
     selectDay = { contract?.setSelectedDate(it) },
     selectSlot = { contract?.setSelectedTime(it) },
-    refreshBookingSlots = { contract?.refresh(force = true) },
+    refreshBookingSlots = { contract?.refresh(refreshDays = true) },
     bookSlot = {
       onBackClick()
       contract?.onDateTimeSelected(it)
@@ -68,14 +70,14 @@ fun BookingSlotsScreen(
   bookSlot: (LocalDateTime) -> Unit,
 ) {
   val viewData = state?.getOrNull()
-  val buttonHeight = ButtonDefaults.height
+  val buttonHeight = ButtonDefaults.largeSize
   val buttonPadding = 24.dp
   val selectedTime = viewData?.getSelectedTime()
 
   Box(
     modifier = Modifier
     .fillMaxWidth()
-    .background(AppColors.contentBackground),
+    .background(AppTheme.colors.contentBackground),
   ) {
     Column(modifier = Modifier.fillMaxSize()) {
       BookingSlotsContent(
@@ -104,7 +106,7 @@ fun BookingSlotsScreen(
       // through the callback. If that returns null, the click does nothing.
       if (selectedTime != null) {
         StandardButton(
-          label = stringResource(id = R.string.action_book),
+          text = stringResource(id = R.string.action_book),
           colors = ButtonDefaults.primaryColors(),
           onClick = {
             val acquisitionDateTime = getSelectedDateTime()
@@ -131,7 +133,7 @@ private fun BookingSlotsContent(
   // Loading and Error are checked first, so both show the error panel. Success without data, or
   // any other state, falls through to the refresh panel.
   when {
-    state is Result.Loading || state is Result.Error -> LoadErrorPanel()
+    state is Result.Loading || state is Result.Failure -> LoadErrorPanel()
     state is Result.Success && viewData != null -> DaySlotsView(
       modifier = modifier,
       contentModifier = contentModifier,
@@ -163,16 +165,16 @@ private fun DaySlotsView(
   Column(
     modifier = modifier
     .fillMaxSize()
-    .background(AppColors.headerBackground),
+    .background(AppTheme.colors.headerBackground),
     horizontalAlignment = Alignment.CenterHorizontally,
   ) {
-    CapitalizedLabel(text = selectedMonthName)
+    CapitalizedLabel(label = selectedMonthName)
     // With no days, the header shows a placeholder and the body shows the no-appointments message
     // instead of the pager.
     if (hasAvailableDays) {
       ScheduleDays(
         days = viewData.days,
-        selectDay = selectDay,
+        onItemClick = selectDay,
       )
     } else {
       ScheduleDaysPlaceholder()
@@ -182,7 +184,7 @@ private fun DaySlotsView(
     Box(
       modifier = Modifier
       .fillMaxSize()
-      .background(AppColors.contentBackground),
+      .background(AppTheme.colors.contentBackground),
     ) {
       // The fixed 16dp padding comes before the caller's padding, so the space reserved for the
       // button is added inside it.
@@ -193,15 +195,15 @@ private fun DaySlotsView(
           viewData = viewData,
           contentModifier = slotsModifier,
           contentPadding = contentPadding,
-          selectDay = selectDay,
-          selectSlot = selectSlot,
+          onDaySelected = selectDay,
+          onSlotSelected = selectSlot,
         )
       } else {
         // Only the caller's modifier is used here, without the 16dp padding or the fill size.
+        val noAppointmentsTitle = stringResource(id = R.string.action_no_appointments_title)
         MarkdownText(
-          modifier = contentModifier,
+          modifier = contentModifier.semantics { contentDescription = noAppointmentsTitle },
           text = stringResource(id = R.string.action_no_appointments_message),
-          contentDescription = stringResource(id = R.string.action_no_appointments_title),
         )
       }
     }
@@ -216,12 +218,12 @@ private fun NoAvailabilityPanel(
   Column(
     modifier = modifier
     .fillMaxSize()
-    .background(AppColors.contentBackground),
+    .background(AppTheme.colors.contentBackground),
   ) {
     Column(
       modifier = Modifier
       .fillMaxWidth()
-      .background(AppColors.headerBackground),
+      .background(AppTheme.colors.headerBackground),
       horizontalAlignment = Alignment.CenterHorizontally,
     ) {
       CapitalizedLabel()
@@ -230,7 +232,7 @@ private fun NoAvailabilityPanel(
     }
     ActionSection(
       modifier = Modifier.fillMaxSize().padding(16.dp),
-      onClick = onRefresh,
+      onClick = { onRefresh?.invoke() },
     )
   }
 }
@@ -240,12 +242,12 @@ private fun LoadErrorPanel(modifier: Modifier = Modifier) {
   Column(
     modifier = modifier
     .fillMaxSize()
-    .background(AppColors.contentBackground),
+    .background(AppTheme.colors.contentBackground),
   ) {
     Column(
       modifier = Modifier
       .fillMaxWidth()
-      .background(AppColors.headerBackground),
+      .background(AppTheme.colors.headerBackground),
       horizontalAlignment = Alignment.CenterHorizontally,
     ) {
       CapitalizedLabel()

@@ -21,6 +21,7 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import kotlinx.coroutines.rx3.rxSingle
 import java.util.Date
+import java.util.TimeZone
 
 class ClaimRemoteDataSource(
     private val fileUploadLocalRepository: FileUploadRepository,
@@ -31,7 +32,7 @@ class ClaimRemoteDataSource(
     private fun applyFileUpdate(fileUploadInfo: FileUploadInfo, patchClaim: PatchDisasterCaseDto, claim: DisasterCaseDto) {
         // UTC timestamp with milliseconds; the trailing Z is a literal character, not a zone
         // pattern.
-        val now = createDateFormat("yyyy'-'MM'-'dd'T'HH':'mm':'ss'.'SSS'Z'", utc = true).format(
+        val now = "yyyy'-'MM'-'dd'T'HH':'mm':'ss'.'SSS'Z'".createDateFormat().apply { timeZone = TimeZone.getTimeZone("UTC") }.format(
             Date()
         )
 
@@ -129,7 +130,7 @@ class ClaimRemoteDataSource(
     }
 
     /**
-     * On success, local uploads linked to the claim's main and additional files are marked
+     * On success, local uploads linked to the claim (a claim's link id is its claim id) are marked
      * COMPLETED. A failure is returned without logging.
      */
     override suspend fun fetchClaim(claimId: String): Result<ClaimWithRelations> {
@@ -137,8 +138,7 @@ class ClaimRemoteDataSource(
         return disasterCasesApi.getOneDisasterCases(claimId)
             .map { claim -> DisasterCaseMapper.toClaim(claim) }
             .onSuccess { claim ->
-                fileUploadLocalRepository.updateStateByLink(FileUploadEntity.UploadState.COMPLETED, claim.claimEntity.fileLink)
-                fileUploadLocalRepository.updateStateByLink(FileUploadEntity.UploadState.COMPLETED, claim.claimEntity.additionalFileLink)
+                fileUploadLocalRepository.updateStateByLink(FileUploadEntity.UploadState.COMPLETED, claim.claimEntity.id)
             }
     }
 

@@ -7,11 +7,11 @@ import api.CarsApi
 import app.logging.Logger
 import app.quote.car.Brand
 import app.quote.car.Model
-import app.quote.car.Vehicle
+import app.quote.car.QuotedVehicle as Vehicle
 import app.quote.car.Version
 import catalog.MivoNex
 import coroutines.CoroutineContextProvider
-import search.VehicleSearchResult
+import vehicle.registration.Vehicle as VehicleSearchResult
 
 class CQManualVehicleRemoteDataSource(
     private val api: CarsApi,
@@ -19,7 +19,7 @@ class CQManualVehicleRemoteDataSource(
 ) : VehicleRemoteDataSource, MivoNex {
 
     override fun findBrands(brand: String): Single<List<Brand>> {
-        Logger.i(TAG, "Api: requestSearchBrand request for brandId: $brand")
+        Logger.logInfo(TAG, "Api: requestSearchBrand request for brandId: $brand")
         // The call runs on the io dispatcher, and getOrThrow turns a failed Result into an error
         // on the Single.
         return rxSingle(coroutineDispatchers.io) {
@@ -30,7 +30,7 @@ class CQManualVehicleRemoteDataSource(
     }
 
     override fun findModels(brand: Brand?, model: String): Single<List<Model>> {
-        Logger.i(TAG, "Api: requestSearchModel request for brandId: $model")
+        Logger.logInfo(TAG, "Api: requestSearchModel request for brandId: $model")
         return rxSingle(coroutineDispatchers.io) {
             // A null brand is sent as an empty id rather than failing.
             api.getModels(brand?.id.orEmpty(), model).map { models ->
@@ -44,7 +44,7 @@ class CQManualVehicleRemoteDataSource(
         model: Model?,
         version: String
     ): Single<List<Version>> {
-        Logger.i(TAG, "Api: requestSearchVersion request for brandId: $version")
+        Logger.logInfo(TAG, "Api: requestSearchVersion request for brandId: $version")
         return rxSingle(coroutineDispatchers.io) {
             api.getVersions(brand?.id.orEmpty(), model?.id.orEmpty(), version).map { dtoList ->
                 dtoList.map { Version(it.id, it.label) }
@@ -57,7 +57,7 @@ class CQManualVehicleRemoteDataSource(
         model: Model?,
         version: Version?
     ): Observable<List<VehicleSearchResult>> {
-        Logger.i(TAG, "Api: requestSearchVersion request for brandId: $version")
+        Logger.logInfo(TAG, "Api: requestSearchVersion request for brandId: $version")
         // The three ids are concatenated with no separator into one lookup key, and joinToString
         // writes any null id as the text "null".
         val h = listOf(

@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.core.Observable
 import app.quote.car.Brand
 import app.quote.car.Model
 import app.quote.car.Version
-import search.VehicleSearchResult
+import vehicle.registration.Vehicle as VehicleSearchResult
 
 interface VehicleRemoteDataSource {
 

@@ -36,8 +36,8 @@ fun AlreadyBookedMessage(modifier: Modifier = Modifier, alreadyBookedDate: Local
         markdownLabel(
             text = stringResource(
                 R.string.schedule_unavailable_time_already_booked_at,
-                formatDayOfWeekDayMonth(dateTime = alreadyBookedDate),
-                formatTimeFrench(dateTime = alreadyBookedDate)
+                alreadyBookedDate.formatDayOfWeekDayMonth(),
+                alreadyBookedDate.formatTimeFrench()
             ),
             modifier = Modifier.padding(bottom = 16.dp),
             style = app.theme.Typography.headlineLarge,

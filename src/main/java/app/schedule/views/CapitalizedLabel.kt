@@ -9,12 +9,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
-import placeholder.PickSubjectField
-import placeholder.shimmer
-import placeholder.shown
+import com.google.accompanist.placeholder.PlaceholderHighlight
+import com.google.accompanist.placeholder.placeholder
+import com.google.accompanist.placeholder.shimmer
 
 import app.theme.AppColors
-import theme.Settings
+import app.theme.Typography
 
 import shape.defaultShape
 
@@ -35,9 +35,8 @@ fun CapitalizedLabel(modifier: Modifier = Modifier, label: String? = null) {
             }
                     ?: "",
             textAlign = TextAlign.Center,
-            style = Settings.alignedSeparator(),
+            style = Typography.titleMedium,
             modifier =
-                    shown(
                             modifier.padding(horizontal = 20.dp, vertical = 16.dp)
                                     .then(
                                             if (label != null && label.isNotBlank()) {
@@ -50,11 +49,12 @@ fun CapitalizedLabel(modifier: Modifier = Modifier, label: String? = null) {
                                                 // keeps the placeholder visible.
                                                 Modifier.width(100.dp)
                                             }
-                                    ),
-                            label.isNullOrBlank(),
-                            AppColors.placeholderBackground,
-                            defaultShape,
-                            PickSubjectField.shimmer(AppColors.placeholderHighlight)
-                    )
+                                    )
+                                    .placeholder(
+                                            label.isNullOrBlank(),
+                                            AppColors.palette14,
+                                            defaultShape,
+                                            PlaceholderHighlight.shimmer(AppColors.palette13)
+                                    )
     )
 }

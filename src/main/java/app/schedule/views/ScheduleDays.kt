@@ -46,10 +46,10 @@ import kotlinx.coroutines.launch
 
 @Composable
 private fun dayItem(modifier: Modifier = Modifier, item: ScheduleDayViewData, width: Dp = 44.dp, bgColor: Color = AppColors.palette13, selectedBgColor: Color = AppColors.palette20, dayNameColor: Color = AppColors.palette19, selectedDayNameColor: Color = AppColors.palette13, dayNumberColor: Color = AppColors.palette18, selectedDayNumberColor: Color = AppColors.palette13, dayNumberStyle: TextStyle = Typography.bodyLarge, selectedDayNumberStyle: TextStyle = Typography.bodyMedium, onClick: ((ScheduleDayViewData) -> Unit)? = null) {
-    val containerColor = if (item.isSelected) selectedBgColor else bgColor
-    val dayNmColor = if (item.isSelected) selectedDayNameColor else dayNameColor
-    val dayNumColor = if (item.isSelected) selectedDayNumberColor else dayNumberColor
-    val dayNumStyle = if (item.isSelected) selectedDayNumberStyle else dayNumberStyle
+    val containerColor = if (item.selected) selectedBgColor else bgColor
+    val dayNmColor = if (item.selected) selectedDayNameColor else dayNameColor
+    val dayNumColor = if (item.selected) selectedDayNumberColor else dayNumberColor
+    val dayNumStyle = if (item.selected) selectedDayNumberStyle else dayNumberStyle
 
     // Clip comes before background and clickable so both the fill and the ripple follow the
     // rounded shape; width and padding come after clickable, so the padding area also reacts to
@@ -149,7 +149,7 @@ fun daysRow(modifier: Modifier = Modifier, days: List<ScheduleDayViewData>, item
 
         // indexOfFirst gives -1 when no day is selected; the effect below is keyed on this index,
         // so it reruns only when the selection moves.
-        val selectedIndex = days.indexOfFirst { it.isSelected }
+        val selectedIndex = days.indexOfFirst { it.selected }
 
         // Brings the selected day into view when it is not visible.
         LaunchedEffect(selectedIndex) {

@@ -36,13 +36,13 @@ fun ScheduleDaysPager(
     contentModifier: Modifier = Modifier,
     contentPadding: PaddingValues = PaddingValues(0.dp),
     onDaySelected: ((ScheduleDayViewData) -> Unit)? = null,
-    onSlotSelected: ((ScheduleSlot) -> Unit)? = null
+    onSlotSelected: ((ScheduleSlot.BookableSlot) -> Unit)? = null
 ) {
     val pagerState = rememberPagerState(pageCount = { viewData.days.size })
     // Index of selectedDay, but only while the pager is not on it, not heading to it and not being
     // dragged; otherwise null. indexOf gives -1 for a day missing from days.
     val shouldAnimateToSelectedDay =
-        viewData.selectedDay?.let { viewData.days.indexOf(it) }
+        viewData.getSelectedDay()?.let { viewData.days.indexOf(it) }
             ?.takeIf { it != pagerState.currentPage && it != pagerState.targetPage && !pagerState.isScrollInProgress }
     if (shouldAnimateToSelectedDay != null) {
         // Keyed on Unit, so this runs once each time this branch enters composition and does not
@@ -98,7 +98,7 @@ fun ScheduleDaysPager(
                         renderSections(
                             modifier = contentModifier,
                             sections = sections,
-                            onSlotSelected = onSlotSelected
+                            onSlotClick = onSlotSelected
                         )
                         // Adds the bottom content padding as scrollable space so the last slots
                         // can scroll clear of it.
@@ -110,11 +110,16 @@ fun ScheduleDaysPager(
 
                 else -> {
                     // A day with no sections shows the no-slots message.
-                    MarkdownText(
-                        modifier = contentModifier,
-                        title = stringResource(id = R.string.schedule_unavailable_time_no_slots_title),
-                        text = stringResource(id = R.string.schedule_unavailable_time_no_slots_subtitle)
-                    )
+                    Column(modifier = contentModifier) {
+                        MarkdownText(
+                            text = stringResource(id = R.string.schedule_unavailable_time_no_slots_title),
+                            style = app.theme.Typography.headlineLarge
+                        )
+                        MarkdownText(
+                            text = stringResource(id = R.string.schedule_unavailable_time_no_slots_subtitle),
+                            style = app.theme.Typography.bodyLarge
+                        )
+                    }
                 }
             }
         }

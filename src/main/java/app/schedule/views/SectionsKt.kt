@@ -138,13 +138,13 @@ private fun renderSlot(
 ) {
     val backgroundColor =
         when (slot) {
-            is ScheduleSlot.BookableSlot -> if (slot.isSelected) selectedBackground else unselectedBackground
+            is ScheduleSlot.BookableSlot -> if (slot.selected) selectedBackground else unselectedBackground
             is ScheduleSlot.UnBookableSlot -> disabledBackground
         }
 
     val contentColor =
         when (slot) {
-            is ScheduleSlot.BookableSlot -> if (slot.isSelected) selectedContent else unselectedContent
+            is ScheduleSlot.BookableSlot -> if (slot.selected) selectedContent else unselectedContent
             is ScheduleSlot.UnBookableSlot -> disabledContent
         }
 
@@ -152,7 +152,7 @@ private fun renderSlot(
     // unselected slots.
     val textStyle =
         when (slot) {
-            is ScheduleSlot.BookableSlot -> if (slot.isSelected) selectedStyle else unselectedStyle
+            is ScheduleSlot.BookableSlot -> if (slot.selected) selectedStyle else unselectedStyle
             is ScheduleSlot.UnBookableSlot -> unselectedStyle
         }
 

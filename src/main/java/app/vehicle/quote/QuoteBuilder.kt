@@ -12,7 +12,7 @@ import app.vehicle10.VehicleSelection
 import java.time.LocalDate
 import vehicle.registration.CommonYearFinder
 import vehicle.registration.MonthSelector
-import vehicle.registration.RegisteredVehicle
+import vehicle.registration.Vehicle as RegisteredVehicle
 import vehicle.registration.RegistrationYearRangeFinder
 import vehicle.registration.UniqueYearFinder
 
@@ -82,32 +82,32 @@ class QuoteBuilder(
 
         // A level is offered only once every level above it is chosen; the brand step is always
         // present, even with nothing selected.
-        val selections = mutableListOf<VehicleSelection>(VehicleSelection.Brand(currentBrand?.toSelection()))
+        val selections = mutableListOf<VehicleSelection>(VehicleSelection.Brand(currentBrand?.id))
         if (currentBrand != null) {
-            selections.add(VehicleSelection.Model(currentModel?.toSelection(), currentBrand))
+            selections.add(VehicleSelection.Model(currentModel?.id, currentBrand))
         }
         if (currentBrand != null && currentModel != null) {
-            selections.add(VehicleSelection.Version(currentVersion?.toSelection(), currentBrand, currentModel))
+            selections.add(VehicleSelection.Version(currentVersion?.id, currentBrand, currentModel))
         }
         if (currentBrand != null && currentModel != null && currentVersion != null) {
-            selections.add(VehicleSelection.Year(currentYear?.toSelection()))
+            selections.add(VehicleSelection.Year(currentYear?.id))
         }
         if (currentBrand != null && currentModel != null && currentVersion != null && currentYear != null) {
-            selections.add(VehicleSelection.Month2(currentMonth?.toSelection()))
+            selections.add(VehicleSelection.Month(currentMonth?.id))
         }
 
         // The first match is changed in place, so the same instance held in vehicles also carries
         // the year, month and plate.
         val vehicle = filterVehicles().firstOrNull()
         return if (vehicle != null && isComplete) {
-            vehicle.productionYear = year?.year
-            vehicle.modelYear = month?.monthIndex
+            vehicle.productionYear = year?.value
+            vehicle.modelYear = month?.value
             if (licensePlate != null) {
-                vehicle.registrationNumber = licensePlate
+                vehicle.setRegistrationNumber(licensePlate)
             }
-            VehicleState.CompleteVehicleState(vehicle, selections)
+            VehicleState.Complete(vehicle, selections)
         } else {
-            VehicleState.PartialVehicleState(selections)
+            VehicleState.Partial(selections)
         }
     }
 
@@ -176,7 +176,7 @@ class QuoteBuilder(
                 // Example: registered 2015 to 2018 gives 2015, so year 2016 keeps the vehicle and
                 // year 2014 drops it.
                 val earliestYear = listOfNotNull(it.firstRegistrationYear, it.lastRegistrationYear).minOrNull()
-                earliestYear == null || earliestYear <= year.year
+                earliestYear == null || earliestYear <= year.value
             }
         }
         return filteredVehicles
@@ -199,7 +199,7 @@ class QuoteBuilder(
         if (currentYear != null) {
             // Only vehicles last registered in the chosen year decide the preselected month.
             filteredVehicles = filteredVehicles.filter {
-                it.lastRegistrationYear == currentYear.year
+                it.lastRegistrationYear == currentYear.value
             }
         }
         month = if (currentYear != null) {
@@ -210,7 +210,7 @@ class QuoteBuilder(
 
         // Available months come from the reference date and year, not from the vehicles; year may
         // be null here.
-        months = MonthSelector.getAvailableMonths(90, referenceDate, year?.year)
+        months = MonthSelector.getAvailableMonths(90, referenceDate, year?.value)
             .map { Month2(it) }
     }
 

@@ -109,7 +109,7 @@ class ClaimGarageAppointmentViewModel(
     ): MitaTraGarage {
         // A claim still waiting for contract vouchers is marked non-compliant; every other
         // responsibility counts as compliant.
-        val isContractCompliant = state.claim.responsibility != ClaimStep.WaitingForContractVouchers
+        val isContractCompliant = state.claim.situation != ClaimStep.WaitingForContractVouchers
 
         return MitaTraGarage(
             claim = state.claim,
@@ -117,8 +117,8 @@ class ClaimGarageAppointmentViewModel(
                 ?: error("Contract type is null"),
             isContractCompliant = isContractCompliant,
             garage = state.garage,
-            appointment = GarageAppointment(dateTime, state.service),
-            address = state.address
+            garageAppointment = GarageAppointment(dateTime, state.service),
+            appointmentAddress = state.address
         )
     }
 }

@@ -22,4 +22,6 @@ data class DisasterCaseActorDto(
     var hitAndRun: Boolean? = null,
     var positiveAlcoholOrDrugTest: Boolean? = null,
     var garageId: String? = null,
+    var siretNumber: String? = null,
+    var certifiedGarage: Boolean? = null,
 )
