@@ -1,6 +1,7 @@
 package claims.repository
 
 import app.claim.entity.ClaimEntity
+import app.claim.entity.ClaimWithRelations
 import app.claims.data.ClaimDataSource
 import app.claims.viewdata.ContractInfo
 import app.contract.usecase.ContractsUseCase
@@ -72,7 +73,7 @@ open class ClaimListRepository(
             .await()
     }
 
-    private fun saveClaims(it: List<ClaimEntity>) {
+    private fun saveClaims(it: List<ClaimWithRelations>) {
         claimLocalDataSource.insertClaims(it)
     }
 

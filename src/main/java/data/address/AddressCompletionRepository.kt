@@ -117,8 +117,8 @@ internal class AddressCompletionRepository(
             // flight is dropped.
             restartSearchJob().launch {
                 val predictions: Result<List<AddressPrediction>> = remoteDataSource.searchLocation(
-                    query = sanitizedPattern,
-                    sessionId = sessionId
+                    searchTerms = sanitizedPattern,
+                    sessionToken = sessionId
                 )
                 // Incremented on the io scope after the call returns, whether it succeeded or
                 // failed.

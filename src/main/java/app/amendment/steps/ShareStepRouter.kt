@@ -12,7 +12,7 @@ import app.parking.factory2.ParkingModuleFactory
 import app.parking4.ParkingFeatureFactory
 import app.search.contract.SearchActions
 import app.storage10.StorageScreenFactory
-import app.vehicle.contract.VehicleStepActions
+import app.search6.SearchActions as VehicleStepActions
 import parking.typeselection.ParkingNavigationFactory
 import region.Country
 
@@ -32,9 +32,9 @@ object ShareStepRouter {
         // Uses the same parkingStorage instance that buildVehicleStep passes to its screen.
         return ParkingModuleFactory.createParkingModule(
             context = context,
-            addressHolder = repository.storages.parkingStorage,
-            navigationCallback = navigationCallback,
-            addressSearchService = addressesApi,
+            parkingStorage = repository.storages.parkingStorage,
+            navigation = navigationCallback,
+            addressesApi = addressesApi,
             leoRegion = leoRegion,
             tracker = tracker,
         )
@@ -47,8 +47,8 @@ object ShareStepRouter {
     ): Fragment {
         val feature = repository.storages
         return StorageScreenFactory.createScreen(
-            callback = navigationCallback,
-            parkingTypeStorage = feature.parkingTypeStorage,
+            navigation = navigationCallback,
+            storage = feature.parkingTypeStorage,
             tracker = tracker,
         )
     }
@@ -64,9 +64,9 @@ object ShareStepRouter {
         val parkingType = feature.parkingTypeStorage.value
             ?: throw IllegalStateException("Parking type is mandatory in order to ask for parking type details")
         return ParkingNavigationFactory.createFragment(
-            navigationCallback = navigationCallback,
+            navigation = navigationCallback,
             parkingType = parkingType,
-            parkingTypeDetails = feature.parkingTypeDetailStorage,
+            parkingTypeDetailStorage = feature.parkingTypeDetailStorage,
             tracker = tracker,
         )
     }
@@ -84,7 +84,7 @@ object ShareStepRouter {
             context = context,
             residenceStorage = store.residenceAddress,
             parkingStorage = store.parkingStorage,
-            callback = navigationCallback,
+            navigation = navigationCallback,
             addressesApi = addressesApi,
             leoRegion = leoRegion,
             tracker = tracker,

@@ -2,7 +2,7 @@ package app.contract.claim
 
 import app.claim.entity.ClaimWithRelations
 import app.claims.data.ClaimDataSource
-import app.claims.remote.ClaimRemoteDataSource
+import app.claim.remote.ClaimRemoteDataSource
 import app.contract.usecase.ContractsUseCase
 import app.contract18.ContractWithDeclaration
 import kotlinx.coroutines.flow.Flow
