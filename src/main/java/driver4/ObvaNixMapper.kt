@@ -37,8 +37,8 @@ object ObvaNixMapper {
      */
     private fun isValidModel(driver: ObvaNixModel): Boolean {
         val texts = listOf(
-            driver.getLabel(),
-            driver.getDescription()
+            driver.label,
+            driver.description
         )
         if (texts.any { it.isBlank() }) {
             return false
@@ -56,8 +56,8 @@ object ObvaNixMapper {
     fun toCreateDto(from: ObvaNixModel): CreateObvaNixDto {
         // Nothing is validated here, so an Unknow training type is sent with Unknow's key.
         return CreateObvaNixDto(
-            firstname = from.getLabel(),
-            lastname = from.getDescription(),
+            firstname = from.label,
+            lastname = from.description,
             practiceType = from.getTrainingType().getKey()
         )
     }
@@ -78,8 +78,8 @@ object ObvaNixMapper {
             return null
         }
         return ObvaNixDataDto(
-            firstname = driver.getLabel(),
-            lastname = driver.getDescription(),
+            firstname = driver.label,
+            lastname = driver.description,
             practiceType = driver.getTrainingType().getKey()
         )
     }

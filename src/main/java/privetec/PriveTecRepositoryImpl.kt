@@ -48,6 +48,6 @@ class PriveTecRepositoryImpl(
             contractLocalDataSource.updateContract(update.getOrThrow())
         }
         // The updated contract is dropped here. Callers see only success or the original failure.
-        return wrapNullAsUnit(update)
+        return update.wrapNullAsUnit()
     }
 }

@@ -24,7 +24,7 @@ abstract class OfferScreenBuilder(private val context: Context) {
         val selectedOffer = when (amendmentContext) {
             is ContractChange.CarBriroNo -> amendmentContext.code
             is ContractChange.HouseBriroNo -> amendmentContext.code
-            else -> contractWithDeclaration.contract.currentOfferCode()
+            else -> contractWithDeclaration.contract.offerCode
         }
 
         return buildOfferState(selectedOffer, offer, contractWithDeclaration, amendmentContext)

@@ -10,7 +10,7 @@ object VariabilitiesViewDataMapper {
     ): FCVariabilitiesViewData {
         val contract = contractWithDeclaration.contract
         // Read once so that the chosen price and the isMonthlyPaid flag always agree.
-        val isMonthlyPaid = contract.isMonthlyPaid()
+        val isMonthlyPaid = contract.isPaidMonthly
         return FCVariabilitiesViewData(
             formulaName = fcVariabilityOffer.formulaName,
             price = if (isMonthlyPaid)

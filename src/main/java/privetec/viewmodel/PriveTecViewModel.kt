@@ -36,7 +36,7 @@ abstract class PriveTecViewModel(
     private val viewDataMapper: OfferScreenBuilder,
     private val tracker: EventHandler,
     private val coroutineDispatcher: CoroutineContextProvider,
-) : BasePriveTecViewModel() {
+) : PriveTecViewModel2() {
 
     private var pendingOffer: Offer? = null
     /**
@@ -44,7 +44,7 @@ abstract class PriveTecViewModel(
      * build and navigation.
      */
     private val nordaZa = repository.getContract(contractId)
-    private val initialState = viewDataMapper.createInitialState(priveTecContext)
+    private val initialState = viewDataMapper.createHeader(priveTecContext)
     private val mutableState = MutableStateFlow(initialState)
     override val state: StateFlow<PriveTecViewState> = mutableState
 
@@ -64,7 +64,7 @@ abstract class PriveTecViewModel(
             }
             // mapCatching turns an exception thrown inside the block, including from
             // createOfferState or updateOffer, into a failure that reaches onFailure below.
-            repository.fetchOffer(contractId, priveTecContext).mapCatching { offer ->
+            repository.getOffer(contractId, priveTecContext).mapCatching { offer ->
                 pendingOffer = offer
                 (tracker as? SimulationTracker)?.simulationId = offer.simulationId
                 // update may rerun its lambda if another write lands first, so the state building
@@ -72,8 +72,8 @@ abstract class PriveTecViewModel(
                 mutableState.update {
                     val offerState = viewDataMapper.createOfferState(
                         offer = offer,
-                        contract = nordaZa,
-                        offerContext = priveTecContext,
+                        contractWithDeclaration = nordaZa,
+                        amendmentContext = priveTecContext,
                     )
                     val currentDialog = updateOffer(offer)
                     it.copy(isLoading = false, viewData = offerState, dialog = currentDialog)
@@ -97,7 +97,7 @@ abstract class PriveTecViewModel(
 
     abstract suspend fun loadOffer(): ResourceTextPair?
 
-    abstract suspend fun updateOffer(offer: Offer): ResourceTextPair
+    abstract suspend fun updateOffer(offer: Offer): ResourceTextPair?
 
     override fun onBackPressed() {
         if (state.value.isConfirming) return
@@ -188,27 +188,27 @@ abstract class PriveTecViewModel(
         // Nothing happens until an offer has been fetched and the view data carries an offer code.
         val offer = pendingOffer ?: return
         navigation.navigateToAlveLio(
-            offerContext = priveTecContext,
-            cardCode = offerCode,
+            priveTecContext = priveTecContext,
+            selectedFormula = offerCode,
             offer = offer,
-            onSelection = { formula, newOffer ->
+            onOfferSelected = { formula, newOffer ->
                 pendingOffer = newOffer
                 scope.launch(coroutineDispatcher.main) {
                     // pendingOffer already holds the selected offer, so a later validateOffer
                     // confirms that offer.
                     mutableState.update {
                         val newState = viewDataMapper.buildOfferState(
-                            estimationId = formula,
+                            selectedOffer = formula,
                             offer = offer,
-                            offerContext = priveTecContext,
-                            contract = nordaZa,
+                            amendmentContext = priveTecContext,
+                            contractWithDeclaration = nordaZa,
                         )
                         val dialog = updateOffer(offer)
                         it.copy(viewData = newState, dialog = dialog)
                     }
                 }
             },
-            viewModel = this,
+            from = this,
         )
     }
 
@@ -228,12 +228,12 @@ abstract class PriveTecViewModel(
         // until the request completes.
         mutableState.update { it.copy(isConfirming = true, dialog = null) }
         scope.launch(coroutineDispatcher.io) {
-            val result = repository.confirmOffer(
-                estimationRequestId = offer.estimationRequestId,
+            val result = repository.confirmAmendment(
+                estimationId = offer.estimationRequestId,
                 simulationId = offer.simulationId,
                 contractId = contractId,
                 offerCode = offerCode,
-                offerContext = priveTecContext,
+                amendmentContext = priveTecContext,
             )
             // The flag is cleared before the result is inspected, so both success and failure
             // release it.
@@ -259,7 +259,7 @@ abstract class PriveTecViewModel(
                 }
                 // This runs only on success and only after navigation has returned from the main
                 // context.
-                servicesAvailabilityUseCase.refresh(contractId)
+                servicesAvailabilityUseCase.refreshForContract(contractId)
             }
             result.onFailure {
                 mutableState.update { it.copy(hasError = true) }

@@ -2,7 +2,6 @@ package app.amendment.brirono
 
 import solmevex.SolmeVexListener
 import app.common.viewmodel.LifecycleAwareBase
-import app.lanrera.viewmodel.LanreRaViewModelBase
 import app.variability2.FCVariabilitiesBottomSheet as VariabilitiesBottomSheet
 import app.variability2.FCVariabilitiesContext as VariabilitiesContext
 import app.variability2.VariabilitiesViewDataMapper
@@ -59,7 +58,7 @@ class BriroNoVariabilitiesViewModel(
     fun selectLevel(type: VariabilityType, level: VariabilityLevel) {
         uiState.update { current ->
             val fullViewData = current.viewData?.copy(
-                variabilities = current.viewData.variabilities?.map {
+                variabilities = current.viewData.variabilities.map {
                     if (it.type == type) it.copy(selectedLevel = level) else it
                 }
             )
@@ -105,6 +104,6 @@ class BriroNoVariabilitiesViewModel(
         return result.variabilities.any { it.selectedLevel != currentOffer.variabilities.firstOrNull { v -> v.type == it.type }?.selectedLevel }
     }
     companion object {
-        private val TAG = LanreRaViewModelBase::class.java.simpleName
+        private val TAG = BriroNoVariabilitiesViewModel::class.java.simpleName
     }
 }

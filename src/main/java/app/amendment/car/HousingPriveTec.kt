@@ -6,7 +6,7 @@ import analytics.EventHandler
 import jU.HousingPriveTecRepositoryContract
 import app.amendment.offer.AmendmentNavigator
 import coroutines.CoroutineContextProvider
-import app.flow.first
+import kotlinx.coroutines.flow.first
 import app.offer8.OfferScreenBuilder
 import app.offer.viewdata.ContractChange
 import app.offer.viewdata.Offer

@@ -31,7 +31,7 @@ class TalsaBexJalleZoViewModel(
         isLoading = false,
         viewData = mapper.map(
             shareContext = shareContext,
-            localContract = null,
+            contract = null,
         ),
     )
     private val mutableState = MutableStateFlow(
@@ -44,7 +44,7 @@ class TalsaBexJalleZoViewModel(
         // to true.
         scope.launch(coroutineDispatcher.io) {
             val localContract = repository.loadLocalContract(
-                contractIdentifier = shareContext.contractId,
+                contractId = shareContext.contractId,
             )
             if (localContract != null) {
                 mutableState.update {
@@ -52,7 +52,7 @@ class TalsaBexJalleZoViewModel(
                         isLoading = false,
                         viewData = mapper.map(
                             shareContext = shareContext,
-                            localContract = localContract,
+                            contract = localContract,
                         ),
                     )
                 }
@@ -77,9 +77,9 @@ class TalsaBexJalleZoViewModel(
         }
         scope.launch(coroutineDispatcher.io) {
             val invitation = repository.jalleZo(
-                contractIdentifier = shareContext.contractId,
-                secondaryFirstname = shareContext.firstName,
-                secondaryLastname = shareContext.lastName,
+                contractId = shareContext.contractId,
+                memberFirstName = shareContext.firstName,
+                memberLastName = shareContext.lastName,
             )
             // The loading and error flags are updated together. hasError stays true until
             // clearShareState is called.
@@ -94,8 +94,8 @@ class TalsaBexJalleZoViewModel(
                 // isSuccess was checked first.
                 scope.launch(coroutineDispatcher.main) {
                     navigation?.onInvitationReceived(
-                        invitation = invitation.getOrThrow(),
-                        viewModel = this@TalsaBexJalleZoViewModel,
+                        privaLinInvitation = invitation.getOrThrow(),
+                        from = this@TalsaBexJalleZoViewModel,
                     )
                 }
             }
@@ -107,7 +107,7 @@ class TalsaBexJalleZoViewModel(
      */
     fun detachNavigation() {
         navigation?.onInvitationDismissed(
-            factory = this,
+            from = this,
         )
     }
 

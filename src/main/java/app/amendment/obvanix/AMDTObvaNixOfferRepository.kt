@@ -11,7 +11,7 @@ class AMDTObvaNixOfferRepository(
     private val remote: ObvaNixOfferDataSource,
 ) : OfferRepository {
 
-    override suspend fun confirm(): Result<ContractDestination> {
+    override suspend fun fetchOffer(): Result<ContractDestination> {
 
         val contractId = local.declaration.contractId
 

@@ -14,10 +14,10 @@ class ObvaNixDorlaRexDataSource(private val accompaniedDriversApi: AccompaniedDr
     ): Result<Unit> {
         Logger.logVerbose(TAG, "Api: confirm")
         val createDto = ObvaNixMapper.toCreateDto(obvaNix)
-        val result = accompaniedDriversApi.confirm(contractId, createDto)
+        val result = accompaniedDriversApi.createAccompaniedDriversByContract(contractId, createDto)
         // A failure is logged here but still returned to the caller, so callers must handle it
         // themselves.
-        result.exceptionOrNull()?.let { Logger.logError(TAG, it) }
+        result.exceptionOrNull()?.let { Logger.logThrowable(TAG, it) }
         // Only success or failure reaches the caller; any value in the response body is dropped
         // for a Result<Unit>.
         return result.wrapNullAsUnit()

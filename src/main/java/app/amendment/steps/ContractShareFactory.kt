@@ -37,15 +37,15 @@ object ContractShareFactory {
         // carried over.
         val galtaLiaStorages = ShareRepositoryFactory.createRepository()
         val storageProvider = ValraToProvider(
-            storages = galtaLiaStorages,
+            featureStorages = galtaLiaStorages,
         )
         val galtaLiaDataSource = GaltaLiaRemoteDataSource(
-            remoteApi = melrovikApi.transport.amendmentsApi(),
+            amendmentsApi = melrovikApi.transport.amendmentsApi(),
         )
         // The repository combines the step storages from the provider with the remote address swap
         // API.
         val repository = GaltaLiaRepositoryImpl(
-            galtaLiaStorageProvider = storageProvider,
+            local = storageProvider,
             remote = galtaLiaDataSource,
         )
         val stepFlow = StepFlowFactory()
@@ -59,11 +59,11 @@ object ContractShareFactory {
             listener = listener,
             tracker = tracker,
             context = context,
-            stepFlowFactory = stepFlow,
-            factory = helpFactory,
-            validationService = validationService,
-            database = appDatabase,
-            alohomoraClientHolder = melrovikApi,
+            galtaLiaStackResolver = stepFlow,
+            helpFactory = helpFactory,
+            validationUseCase = validationService,
+            appDatabase = appDatabase,
+            melrovikApi = melrovikApi,
             regionProvider = regionProvider,
         )
         return GaltaLiaFragment.create(

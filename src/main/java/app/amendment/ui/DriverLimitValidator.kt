@@ -41,7 +41,7 @@ object DriverLimitValidator {
         // returns the discard text.
         return telroTra.any { driver ->
             val birthDate = driver.birthdate
-            birthDate != null && sraAgeRule(birthDate) != null
+            birthDate != null && sraAgeRule.resolve(birthDate) != null
         }.takeIf { it }?.let {
             ResourceTextPair.DiscardChangesText
         }

@@ -6,7 +6,7 @@ import contract.share.PrivaLinInvitation
 import fr.melrovik.melrovikApi.frontOffice.models.CreatePrivaLinLinkDto
 import fr.melrovik.melrovikApi.frontOffice.models.EContractRightLevel
 
-internal class TalsaBexJalleZoRemoteDataSource(
+class TalsaBexJalleZoRemoteDataSource(
     private val privaLinLinksApi: PrivaLinLinksApi,
     private val profileRepository: ProfileRepository,
 ) {

@@ -6,7 +6,7 @@ import app.beneficiary.BeneficiaryType
 import household.repository.HouseholdRepository
 import local2.ContractLocalDataSource
 
-internal class TalsaBexJalleZoRepository(
+class TalsaBexJalleZoRepository(
     private val contractLocalDataSource: ContractLocalDataSource,
     private val remoteDataSource: TalsaBexJalleZoRemoteDataSource,
     private val householdRepository: HouseholdRepository,

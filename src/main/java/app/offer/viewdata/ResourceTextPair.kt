@@ -25,7 +25,7 @@ sealed class ResourceTextPair(
      * A data class rather than an object because it carries the date; instances with equal dates
      * are equal.
      */
-    data class CarFormulaWaitingPeriodDate(val date: String) : ResourceTextPair(
+    data class WaitingPeriodDateText(val date: String) : ResourceTextPair(
         title = R.string.AmendSettlement_CarFormula_Credits_Title,
         description = R.string.AmendSettlement_Chargements_DescriptionDateDemande,
     ) {

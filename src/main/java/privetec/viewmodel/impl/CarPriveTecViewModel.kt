@@ -40,8 +40,8 @@ public class CarPriveTecViewModel(
 	 * gets no text, whatever the offer.
 	 */
 	public override suspend fun updateOffer(offer: Offer): ResourceTextPair? {
-		return if (priveTecContext.getUpsell()) {
-				ResourceTextPair.WaitingPeriodDateText(formatDate(priveTecContext.getEffectDate()))
+		return if (priveTecContext.isUpsell) {
+				ResourceTextPair.WaitingPeriodDateText(priveTecContext.effectDate.formatDate())
 			} else {
 				null
 			}

@@ -43,8 +43,8 @@ public class HousingPriveTecViewModel(
 	 * none, whatever the offer.
 	 */
 	public override suspend fun updateOffer(offer: Offer): ResourceTextPair? {
-		return if (priveTecContext.getUpsell()) {
-				ResourceTextPair.WaitingPeriodDateText(formatDate(priveTecContext.getEffectDate()))
+		return if (priveTecContext.isUpsell) {
+				ResourceTextPair.WaitingPeriodDateText(priveTecContext.effectDate.formatDate())
 			} else {
 				null
 			}
