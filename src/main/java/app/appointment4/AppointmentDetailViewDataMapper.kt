@@ -49,7 +49,7 @@ class AppointmentDetailViewDataMapper(private val context: Context) {
      */
     fun map(appointmentWithRelations: AppointmentBundle): AppointmentDetailViewData {
         return AppointmentDetailViewData(
-            dateTime = appointmentWithRelations.appointment.dateTime,
+            dateTime = appointmentWithRelations.appointment.date,
             durationMinutes = appointmentWithRelations.appointment.durationMinutes,
             subjectData = mapSubject(
                 appointmentWithRelations.contract,

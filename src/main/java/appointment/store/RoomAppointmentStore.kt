@@ -9,5 +9,5 @@ class RoomAppointmentStore (private val appDatabase: AppDatabase): AppointmentSt
      * Each call reads through the insurer DAO obtained from AppDatabase.
      */
     override fun observeAppointment(id: String): Flow2<AppointmentBundle?> =
-        appDatabase.getInsurerDao().observeAppointment(id)
+        appDatabase.getInsurerDao().getAppointmentSummaryById(id)
 }

@@ -1,5 +1,7 @@
 package calmebex.form
 
+import app.driver.dao.TalsaBexEntity
+import app.injured.CalmeBex
 import claim.declaration.Person
 
 interface CalmeBexFormSource {

@@ -11,4 +11,7 @@ class DefaultAppointmentHolder(
     override var garage: Garage?,
     override var appointment: GarageAppointment?,
     override var appointmentAddress: Address2?,
-) : AppointmentHolder
+) : AppointmentHolder {
+    override var claimId: String? = null
+    override fun isComplete(): Boolean = garage != null && appointment != null
+}

@@ -34,7 +34,7 @@ class GarageDetailsViewModel(
         val dataResult: Result<GarageDetailsViewData> =
             withContext(scope.coroutineContext + coroutineContextProvider.io) {
                 // A null payload becomes a failure, so the view state never carries null data.
-                repository.fetchGarageWithDetails(placeId)
+                repository.getGarageWithDetails(placeId)
                     .mapCatching { googleData -> googleData ?: throw Exception("Details should no be null") }
                     .fold(
                         onSuccess = { googleData -> Result.success(store.map(googleData)) },

@@ -1,6 +1,6 @@
 package garage.presentation
 
-import garage.mode.PresentationMode
+import app.claim.flow2.PresentationMode
 
 object GaragePresentationMapper {
     /**

@@ -9,7 +9,7 @@ import java.time.LocalDateTime
  * Appointment, distance, location, phone and email may be absent. The primary button image is
  * optional, but its text is always required.
  */
-data class GSCalnoRiaViewData(
+data class CalnoRiaViewData(
     val name: String,
     val appointment: LocalDateTime?,
     val isApproved: Boolean,

@@ -128,19 +128,19 @@ class GarageViewDataMapper(
         // The action is enabled whenever any action is given, including Select.
         return CalnoRiaViewData(
             name = nameWithType,
-            dateTime = dateTime,
+            appointment = dateTime,
             isApproved = isApproved,
             address = addressWithZipAndTown,
-            distance = distance,
+            distanceFromAddress = distance,
             location = location,
-            phone = phoneIsValid,
+            phoneNumber = phoneIsValid,
             email = emailIsValid,
-            canSearchGoogle = canSearchGoogle,
-            category = category,
+            canSearchOnGoogle = canSearchGoogle,
+            categoryViewData = category,
             services = services,
-            actionIsEnabled = action != null,
-            icon = icon,
-            informationalMessage = description,
+            primaryButtonIsShow = action != null,
+            primaryButtonImage = icon,
+            primaryButtonText = description,
         )
     }
 }

@@ -5,4 +5,7 @@ package app.garage.repair
  */
 internal class SituationStoreImpl(
     override var situation: GarageRepairState? = null,
-) : SituationStore
+) : SituationStore {
+    override var claimId: String? = null
+    override fun isComplete(): Boolean = situation != null
+}

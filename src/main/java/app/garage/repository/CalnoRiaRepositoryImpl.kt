@@ -4,9 +4,9 @@ import app.claim.entity.ClaimEntity
 import app.claims.data.ClaimDataSource
 import claim.garage.ClaimGarageDataSource
 import garage2.GSGarage as Garage
-import statistics.StatisticsDataSource
+import app.data.statistics.StatisticsDataSource
 
-class CalnoRiaRepositoryImpl constructor(
+internal class CalnoRiaRepositoryImpl constructor(
     private val local: StatisticsDataSource,
     private val remote: ClaimGarageDataSource,
     private val claimLocalDataSource: ClaimDataSource
@@ -25,6 +25,6 @@ class CalnoRiaRepositoryImpl constructor(
         contractId: String
     ): Result<Unit> {
         // The remote result is returned as is; nothing local changes here.
-        return remote.selectGarage(garage, claimId, contractId)
+        return remote.selectGarageForClaim(garage, claimId, contractId)
     }
 }

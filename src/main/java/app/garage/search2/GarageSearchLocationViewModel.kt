@@ -143,9 +143,9 @@ class GarageSearchLocationViewModel(
     /**
      * Proceeds a search for the current [Location].
      *
-     * @return the current [Location] of the device
+     * @return the current [Location] of the device, or null when none is known
      */
-    suspend fun searchCurrentLocation() : Location {
+    suspend fun searchCurrentLocation() : Location? {
         // Any exception from fetchLocation reaches the caller.
         return withContext(coroutineDispatchers.background()) {
             return@withContext repository.fetchLocation()

@@ -3,7 +3,6 @@ package app.garage.search4
 import android.location.Address
 import android.location.Geocoder
 import api.GaragesApi
-import app.geocoding.GeocoderCompat
 import app.helpers.SdkVersion
 import app.logging.Logger
 import coroutines.CoroutineContextProvider
@@ -83,12 +82,12 @@ class GarageSearchRemoteDataSource(
         // versions block the calling thread, since no dispatcher switch happens here.
         if (SdkVersion.isAndroid13OrNewer()) {
           // Only one result is requested, so at most one address is checked against zipCode.
-          geocoder.getFromLocationName("$address, $town, $zipCode, France", 1, GeocoderCompat.wrap(object : Geocoder.GeocodeListener {
+          geocoder.getFromLocationName("$address, $town, $zipCode, France", 1, object : Geocoder.GeocodeListener {
             override fun onGeocode(addresses: MutableList<Address>) {
               val geoPoint = pickAddressByZipCode(addresses, zipCode)
               continuation.resume(geoPoint)
             }
-          }))
+          })
         } else {
           val addresses = geocoder.getFromLocationName("$address, $town, $zipCode, France", 1)
           @Suppress("DEPRECATION")

@@ -36,7 +36,7 @@ class GarageResultsViewModel(
 	}
 
 	fun getSelectedGarageId(): String? {
-		return (source as? GarageSearchOrigin.City)?.garageCity?.id
+		return (source as? GarageSearchOrigin.City)?.garageCity?.zipCode
 	}
 
 	fun getTitle(context: Context): String {
@@ -89,7 +89,7 @@ class GarageResultsViewModel(
 		createScope().launch(coroutineContextProvider.io()) {
 			applyResult(state = UiState.Update(Result.loading()))
 
-			repository.fetchPage(lastQuery = lastQuery, query = source)
+			repository.fetchPage(source = source, pageToken = lastQuery)
 				.catch { e ->
 					val errorState = if (stateFlow.value.garages.isEmpty()) {
 						Result.error(e)

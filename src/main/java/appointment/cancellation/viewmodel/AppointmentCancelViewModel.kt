@@ -1,7 +1,7 @@
 package appointment.cancellation.viewmodel
 
 import coroutines.CoroutineContextProvider
-import app.flow4.FlowListener
+import app.flow.callbacks.FlowListener
 import appointment.cancel.AppointmentCancelViewData
 import appointment.cancel.CancellationState
 import appointment.cancel2.AppointmentCancelRepository

@@ -79,7 +79,7 @@ class AppointmentDetailViewModel(
         appointmentEntityFlow.onEach { result ->
             mutableState.update { state ->
                 state.copy(
-                    appointmentDetailViewData = Result.of(result?.let { appointmentDetailViewDataMapper.map(it) })
+                    appointmentDetailViewData = Result.success(result?.let { appointmentDetailViewDataMapper.map(it) })
                 )
             }
         }.launchIn(scope)
@@ -100,7 +100,7 @@ class AppointmentDetailViewModel(
         .filterNotNull()
         .transformLatest { result ->
             /** Start of the appointment, which ends the [Timeframe.Oncoming] timeframe */
-            val startTime = result.appointment.startTime
+            val startTime = result.appointment.date
 
             /** Calculate the amount of time between now and the starting time to determine if there is a new timeframe state */
             val awaitNextTimeFrame = ChronoUnit.MILLIS.between(LocalDateTime.now(), startTime)
@@ -113,7 +113,7 @@ class AppointmentDetailViewModel(
             }
 
             /** End of the appointment, which ends the [Timeframe.Ongoing] timeframe */
-            val endTime = startTime.plusMinutes(result.appointment.durationMinutes)
+            val endTime = startTime.plusMinutes(result.appointment.durationMinutes.toLong())
 
             /** Calculate the amount of time between now and the ending time to determine if there is a new timeframe state */
             val awaitNextTimeFrame2 = ChronoUnit.MILLIS.between(LocalDateTime.now(), endTime)
@@ -137,7 +137,7 @@ class AppointmentDetailViewModel(
     }
 
     override fun onBackClick() {
-        navigation.onSourceChanged(viewModel = this)
+        navigation.onSourceChanged(from = this)
     }
 
     override fun onAddressClick() {

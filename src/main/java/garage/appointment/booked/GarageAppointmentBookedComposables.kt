@@ -23,7 +23,8 @@ internal val contentLambda: @Composable ColumnScope.() -> Unit = {
     titleText(
         text = stringResource(R.string.garage_appointment_g10_title),
         horizontalPadding = 0.dp,
-        verticalPadding = 0.dp,
+        topPadding = 0.dp,
+        bottomPadding = 0.dp,
     )
     Spacer(modifier = Modifier.size(20.dp))
     Image(
@@ -41,15 +42,15 @@ internal val contentLambda: @Composable ColumnScope.() -> Unit = {
  */
 private val previewLambda: @Composable () -> Unit = {
     showContent(
-        viewState = garage.appointment.ui.GarageAppointmentViewState(
-            time = LocalDateTime.now(),
+        viewState = garage.appointment.ui.CDGarageAppointmentViewState(
+            dateTime = LocalDateTime.now(),
             garageName = "Garage Name",
             garageAddress = AddressViewState(
                 address = "Garage Address",
                 zipCode = "12345",
                 town = "Garage City",
             ),
-            appointmentAddress = AddressViewState(
+            placeAddress = AddressViewState(
                 address = "Place Address",
                 zipCode = "54321",
                 town = "Place City",

@@ -3,7 +3,7 @@ package garage.appointment.booked
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.dialog5.displayButtons as dialogButtons
-import garage.appointment.ui.CDGarageAppointmentPage
+import garage.appointment.ui.ScreenContent
 import garage.appointment.ui.CDGarageAppointmentViewState as GarageAppointmentViewState
 import fr.melrovik.app.R
 
@@ -15,15 +15,15 @@ internal fun showContent(
 ) {
     // Only the got-it button sits in the bottom content; the save-in-calendar action goes through
     // onConfirmClick.
-    CDGarageAppointmentPage(
+    ScreenContent(
         viewState = viewState,
-        mainContent = contentLambda,
-        bottomContent = {
+        header = contentLambda,
+        stickyFooterContent = {
             dialogButtons(
-                endButtonText = stringResource(R.string.common_g6_button_got_it),
-                endButtonOnClick = onClickUnderstood,
+                primaryText = stringResource(R.string.common_g6_button_got_it),
+                onPrimaryClick = onClickUnderstood,
             )
         },
-        onConfirmClick = onClickSaveInCalendar
+        onClickSaveInCalendar = onClickSaveInCalendar
     )
 }

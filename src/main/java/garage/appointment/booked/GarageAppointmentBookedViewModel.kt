@@ -25,14 +25,14 @@ internal class GarageAppointmentBookedViewModel(
     val viewState: GarageAppointmentViewState by lazy {
         garageAppointment.run {
             GarageAppointmentViewState(
-                time = dateTime,
+                dateTime = dateTime,
                 garageName = garage.name,
                 garageAddress = AddressViewState(
-                    address = garage.address,
-                    zipCode = garage.zipCode,
-                    town = garage.town
+                    address = garage.address.orEmpty(),
+                    zipCode = garage.zipCode.orEmpty(),
+                    town = garage.town.orEmpty()
                 ),
-                appointmentAddress = AddressMapper.toViewState(appointmentAddress)
+                placeAddress = AddressMapper.toViewState(appointmentAddress)
             )
         }
     }

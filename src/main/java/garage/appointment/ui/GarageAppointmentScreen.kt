@@ -15,9 +15,9 @@ import androidx.compose.ui.unit.dp
 import app.checkbox.LeoScrollableContentPage
 import app.checkbox.markdownLabel as MarkdownText
 import app.dialog5.LoadingButton
-import app.dialog5.AppButtonDefaults as LoadingButtonDefaults
+import app.dialog5.DialogButtonDefaults as LoadingButtonDefaults
 import app.theme.Typography
-import app.ui.InfoBox
+import app.ui.cardselect.InfoCard as InfoBox
 import address9.formatViewState
 import app.text2.formatDayOfWeekDayMonth
 import app.text2.formatTimeFrench
@@ -96,7 +96,7 @@ fun ScreenContent(
             LoadingButton(
                 isLoading = false,
                 buttonText = stringResource(R.string.app_screen_garage_appointment_save_in_calendar),
-                colors = LoadingButtonDefaults.colors(),
+                colors = LoadingButtonDefaults.primaryColors(),
                 onClick = onClickSaveInCalendar,
             )
         }

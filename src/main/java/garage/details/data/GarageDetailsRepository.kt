@@ -9,6 +9,6 @@ class GarageDetailsRepository(
     /**
      * Passes the remote result through unchanged, with no caching or mapping.
      */
-    override suspend fun getGarageWithDetails(placeId: String): Result<Garage> =
+    override suspend fun getGarageWithDetails(placeId: String): Result<Garage?> =
         remote.getGarageWithDetails(placeId)
 }

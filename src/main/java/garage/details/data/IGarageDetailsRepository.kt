@@ -4,7 +4,7 @@ import app.garage.data2.Garage
 
 interface IGarageDetailsRepository {
     /**
-     * Lookup failure is reported through the Result rather than a nullable Garage.
+     * A success may hold null when the place has no details; callers handle the missing garage.
      */
-    suspend fun getGarageWithDetails(placeId: String): Result<Garage>
+    suspend fun getGarageWithDetails(placeId: String): Result<Garage?>
 }
