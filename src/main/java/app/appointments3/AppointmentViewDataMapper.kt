@@ -44,7 +44,7 @@ class AppointmentViewDataMapper(
     }
 
     private fun buildPropertySubtitle(housing: HousingDeclarationEntity): String {
-        return when (housing.type.kind) {
+        return when (housing.type.type) {
             HousingKind.House -> resources.getString(
                 R.string.string_appointment_housing_subtitle_house,
                 housing.roomsCount,

@@ -8,7 +8,7 @@ import app.repository.UserRepository
 import app.text2.formatIsoDateTimeUtc
 import app.text2.parseIsoDateTimeOrNull
 import api.BookingsApi
-import failure.Failure
+import app.network.client.AlohomoraClientHolder
 import fr.melrovik.melrovikApi.frontOffice.models.CreateBookingDto
 import java.time.LocalDateTime
 import kotlinx.coroutines.withContext
@@ -38,10 +38,10 @@ internal class BookingRemoteDataSource(
             // A missing user and a missing user key both throw the same NoUserKeyFailure, so
             // callers cannot tell them apart.
             val user =
-                profileRepository.getUser() ?: throw Failure.UserFailure.NoUserKeyFailure
+                profileRepository.getUser() ?: throw AlohomoraClientHolder.AlohomoraClientException.NoUserKeyFailure
 
             val userKey = user.userKey
-                ?: throw Failure.UserFailure.NoUserKeyFailure
+                ?: throw AlohomoraClientHolder.AlohomoraClientException.NoUserKeyFailure
 
             val bookingRequest = buildBookingRequest(userKey, schedule, reason, bookAppointmentType, contractId, claimId)
 
@@ -81,10 +81,10 @@ internal class BookingRemoteDataSource(
         // The unnamed null fills the fifth constructor parameter by position, so it must stay in
         // that slot.
         return CreateBookingDto(
-            startDate = formatIsoDateTimeUtc(schedule),
+            startDate = schedule.formatIsoDateTimeUtc(),
             type = type,
             userKey = userKey,
-            cause = reason,
+            reason = reason,
             null,
             contractId = contractId,
             claimId = claimId

@@ -51,7 +51,7 @@ class TypeChoiceViewModel(
     }
 
     override fun onTypeSelected(baTypeChoiceViewData: AppointmentTypeInfo) {
-        repository.selectType(baTypeChoiceViewData.type)
+        repository.saveType(baTypeChoiceViewData.type)
         // navigation is optional; when it is null only the selection is stored.
         navigation?.restart()
     }
@@ -68,7 +68,7 @@ class TypeChoiceViewModel(
         )
 
         return TypeChoicesViewData(
-            types = types
+            typeChoices = types
         )
     }
 }

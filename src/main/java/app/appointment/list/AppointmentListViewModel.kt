@@ -38,8 +38,8 @@ internal class AppointmentListViewModel(
      */
     private val initialState = AppointmentListViewState(
         appointmentListViewData = AppointmentListViewData(
-            actions = emptyList(),
-            items = emptyList()
+            pastAppointments = emptyList(),
+            onComingAppointments = emptyList()
         ),
         fetchState = Result.idle()
     )

@@ -4,10 +4,10 @@ import analytics.EventHandler
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
-import advisor.booking.typechoice2.TypeChoiceContract
+import advisor.booking.typechoice.TypeChoiceContract
 import app.tracking2.TrackerView
 import ui.fragment.BaseFragment
-import weather.alert.ui.AlertTypeScreen
+import weather.alert.ui.AlertTypeContent
 
 class BATypeFragment: BaseFragment() {
 
@@ -29,9 +29,9 @@ class BATypeFragment: BaseFragment() {
             )
         }
 
-        val contractTypes = viewModel?.getAvailableTypes()?.collectAsState()?.value
+        val contractTypes = viewModel?.availableTypes?.collectAsState()?.value
 
-        AlertTypeScreen(contractTypes, onTypeSelected = { type ->
+        AlertTypeContent(contractTypes, onSelect = { type ->
             viewModel?.onTypeSelected(type)
         })
     }

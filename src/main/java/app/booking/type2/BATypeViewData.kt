@@ -5,4 +5,4 @@ import app.core.Result
 /**
  * The type choices arrive wrapped in Result, not as a bare list.
  */
-data class BATypeViewData(val typeChoices: Result<List<AppointmentTypeInfo>>)
+data class TypeChoicesViewData(val typeChoices: Result<List<AppointmentTypeInfo>>)

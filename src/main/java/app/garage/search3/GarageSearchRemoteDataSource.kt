@@ -54,11 +54,11 @@ constructor(
 
   override suspend fun searchCity(query: String): Result<List<GarageCity>> {
     // Result.map only transforms a success; a failed Result is returned unchanged.
-    return withContext(coroutineDispatchers.provideIo()) {
+    return withContext(coroutineDispatchers.io()) {
       val pageSize = 30
       citiesApi.getCitiesCities(
-        limit = pageSize,
-        cityname = query,
+        size = pageSize,
+        search = query,
       ).map { json ->
         json.map { city ->
           GarageCity(
@@ -99,14 +99,14 @@ constructor(
     try {
       // e.g. name "Lyon" and zipCode "69001" give the text query "Lyon, 69001".
       val query = with(source.garageCity) { "$name, $zipCode" }
-      val locale = cache.provideLocale().language
+      val locale = cache.locale.language
       val radius = 5_000L // In meter
       googlePlacesEndpoint.searchPlacesByText(
         input = query,
         types = "car_repair",
         locale = locale,
         radius = radius,
-        apiKey = GoogleMapsConfig.googleMapsApiKey,
+        apiKey = GoogleMapsConfig.getGoogleMapsApiKey(),
         pagetoken = pageToken,
       ).let {
         val garageList = GarageListMapper.toGarageList(it)
@@ -128,14 +128,14 @@ constructor(
     try {
       // The comma is pre-encoded as %2C, e.g. 48.85 and 2.35 become "48.85%2C2.35".
       val latLong = with(source.location) { "${latitude}%2C${longitude}" }
-      val locale = cache.provideLocale().language
+      val locale = cache.locale.language
       val radius = 5_000L // In meter
       googlePlacesEndpoint.searchPlacesByLocation(
         location = latLong,
         types = "car_repair",
         locale = locale,
         radius = radius,
-        apiKey = GoogleMapsConfig.googleMapsApiKey,
+        apiKey = GoogleMapsConfig.getGoogleMapsApiKey(),
         pagetoken = pageToken,
       ).let {
         val garageList = GarageListMapper.toGarageList(it)

@@ -79,7 +79,7 @@ class AppointmentDetailViewModel(
         appointmentEntityFlow.onEach { result ->
             mutableState.update { state ->
                 state.copy(
-                    appointmentDetailViewData = Result.success(result?.let { appointmentDetailViewDataMapper.map(it) })
+                    appointmentDetailViewData = result?.let { Result.success(appointmentDetailViewDataMapper.map(it)) } ?: Result.empty()
                 )
             }
         }.launchIn(scope)

@@ -39,7 +39,7 @@ fun AlertTypeContent(
         when (val result = typeChoices?.typeChoices) {
             null, is Result.Empty, is Result.Loading -> LoadingIndicatorContent()
             is Result.Failure -> EmptyMessageContent()
-            is Result.Success -> showTypeChoices(result.data, onSelect)
+            is Result.Success -> showTypeChoices(result.value, onSelect)
         }
     }
 }

@@ -45,7 +45,7 @@ fun showTypeChoices(
                         style = Typography.headlineSmall
                     )
                 },
-                icon = {
+                content = {
                     Image(
                         painter = painterResource(it.image),
                         contentDescription = title,
