@@ -14,9 +14,8 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import app.page.DialogFactory
-import app.dialog10.runOnPreDraw
+import androidx.core.view.doOnPreDraw
 import app.databinding.BottomSheetBinding
-import app.resources.ViewIds
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import shape.ShapeBuilder
@@ -93,14 +92,14 @@ class BottomSheetFragment : BottomSheetDialogFragment() {
 
     private fun onDialogShown(dialog: DialogInterface) {
         val d = dialog as? Dialog ?: return
-        val sheet = d.window?.findViewById<View>(ViewIds.bottomSheetContainer) as? FrameLayout
+        val sheet = d.window?.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet) as? FrameLayout
         sheet?.let {
             // Clears the container's own background so the rounded corners on backgroundView show
             // through.
             it.setBackgroundColor(Color.TRANSPARENT)
             behavior = BottomSheetBehavior.from(it).apply {
-                W0(BottomSheetBehavior.STATE_EXPANDED)
-                T0(ViewGroup.LayoutParams.MATCH_PARENT)
+                state = BottomSheetBehavior.STATE_EXPANDED
+                peekHeight = ViewGroup.LayoutParams.MATCH_PARENT
             }
         }
     }
@@ -108,7 +107,7 @@ class BottomSheetFragment : BottomSheetDialogFragment() {
     private fun applyBackground(context: Context) {
         if (binding.backgroundView.width == 0) {
             // Wait until the view is laid out so its width is known
-            binding.backgroundView.runOnPreDraw {
+            binding.backgroundView.doOnPreDraw {
                 // Re-checks the width and waits again if it is still zero.
                 applyBackground(context)
             }
@@ -133,7 +132,7 @@ class BottomSheetFragment : BottomSheetDialogFragment() {
             .build()
 
         binding.backgroundView.background = drawable
-        binding.maskView.setDrawableMask(drawable)
+        binding.maskView.drawableMask = drawable
     }
 
     private fun attachContent(context: Context) {

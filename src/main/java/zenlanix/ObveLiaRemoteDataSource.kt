@@ -69,7 +69,7 @@ class ObveLiaRemoteDataSource(private val context: Context,
         val productType = if (isRenter) EProductType.PnoEstimate else EProductType.MrhEstimate
         // No house options are chosen at estimate time, so an empty list is mapped.
         val houseOptions = HouseOptionsMapper.toHouseOptionsDto(emptyList())
-        // This is null when no user is stored, and then no campaign reference is sent.
+        // This is null when no user is stored, and then no anonymous user key is sent.
         val userId = profileRepository.getUser()?.getAnonymousUserKey()
 
         // Only Student housing sends a business partner and the Student branch. Both stay null for
@@ -83,14 +83,14 @@ class ObveLiaRemoteDataSource(private val context: Context,
 
         val requestDto =
                 RequestPriceDto(
-                        eProductType = productType,
-                        declaration = RequestPriceDtoDeclaration.HouseDeclaration(houseDeclaration),
-                        eSimulationState = ESimulationState.Estimated,
-                        eProductBranch = productBranch,
-                        houseOptions = houseOptions,
-                        simplifiedBusinessPartnerDto = partnerDto,
-                        idExternalCampaignReference = userId,
-                        externalBusinessRuleExecutionContextDto = ExternalBusinessRuleExecutionContextDto(eExternalBusinessRuleName = EValidationAlgorithmName.HousingMilaAxa)
+                        productType = productType,
+                        declaration = RequestPriceDtoDeclaration.TypeHouseDeclarationDto(houseDeclaration),
+                        state = ESimulationState.Estimated,
+                        productBranch = productBranch,
+                        options = houseOptions,
+                        businessPartner = partnerDto,
+                        anonymousUserkey = userId,
+                        context = ExternalBusinessRuleExecutionContextDto(validationAlgorithmName = EValidationAlgorithmName.HousingMilaAxa)
                 )
 
         Logger.logVerbose(TAG, "Api: requestPrice")
@@ -108,7 +108,7 @@ class ObveLiaRemoteDataSource(private val context: Context,
             }
 
             // The failure is logged above and then rethrown here, inside the io-dispatcher block.
-            return@b result.getOrThrow()
+            return@rxSingle result.getOrThrow()
         }
     }
 

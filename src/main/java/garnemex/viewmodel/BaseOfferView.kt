@@ -5,7 +5,7 @@ import app.common.viewmodel.LifecycleAwareBase
 import app.subscription.search2.SearchViewContext
 import app.tracking2.TrackerView
 import app.tree.TreeView
-import kotlin.jvm.functions.Function3 as TriFunction
+import kotlin.Function3 as TriFunction
 import fr.melrovik.patronum.edit_text.PatronumEditText
 import search2.SearchNavigator
 

@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit
 class DelayedListFragment : BaseBindingFragment<QResumeBinding>() {
 
     interface DetailsListener {
-        fun onReady()
+        fun onDetailsClosed()
     }
 
     private object TimeoutDelays {
@@ -45,12 +45,12 @@ class DelayedListFragment : BaseBindingFragment<QResumeBinding>() {
         get() = dataReady && delayElapsed
 
     /**
-     * Each call posts a separate callback 2 s later. It runs again on later resumes, so onReady
+     * Each call posts a separate callback 2 s later. It runs again on later resumes, so onDetailsClosed
      * can fire more than once.
      */
     private fun postListenerCallback() {
         Handler().postDelayed({
-            listener?.onReady()
+            listener?.onDetailsClosed()
         }, TimeoutDelays.shortDelayMillis)
     }
 
@@ -74,7 +74,7 @@ class DelayedListFragment : BaseBindingFragment<QResumeBinding>() {
         }
     }
 
-    override fun onFragmentResumed() {
+    override fun onViewResumed() {
         tracker?.track(TrackerView.FACTORY.createDelayEvent())
 
         synchronized(this) {
@@ -95,6 +95,6 @@ class DelayedListFragment : BaseBindingFragment<QResumeBinding>() {
     override fun getLayoutResId() = R.layout.fragment_q_resume
 
     override fun initViews() {
-        views.resumeMainView.setup(viewModel?.dataSource ?: return)
+        binding.resumeMainView.setup(viewModel?.dataSource ?: return)
     }
 }

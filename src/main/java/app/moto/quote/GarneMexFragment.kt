@@ -54,7 +54,7 @@ internal class GarneMexFragment : BaseBindingFragment<GarneMexBinding>(), Delaye
 
     private fun requestToPresentError() {
         val dialogProvider = DialogPresenter.DialogCase.ErrorCase()
-        dialog?.show(requireContext(), dialogProvider, dialogFragmentManager(), tracker)
+        dialog?.show(requireContext(), dialogProvider, dialogHost(), tracker)
     }
 
     private fun requestToSearch(title: String?, searchRepository: SearchRepoContract, searchViewContext: SearchViewContext) {
@@ -64,9 +64,9 @@ internal class GarneMexFragment : BaseBindingFragment<GarneMexBinding>(), Delaye
             hint = searchViewContext.hint
             // A non-null `title` takes precedence over the stored text. The dialog receives a
             // fresh field built from these settings, not the on-screen one.
-            setText(title ?: searchViewContext.text)
+            text = title ?: searchViewContext.text
         }
-        SearchDialogFragment.show(dialogFragmentManager(), searchRepository, searchText)
+        SearchDialogFragment.show(dialogHost(), searchRepository, searchText)
     }
 
     private fun requestToPushFeature(fragment: Fragment) {
@@ -94,9 +94,9 @@ internal class GarneMexFragment : BaseBindingFragment<GarneMexBinding>(), Delaye
             inputTypeText = editText.inputTypeText
             hint = editText.hint
             // A non-null `title` takes precedence over the current field text.
-            setText(title ?: editText.text)
+            text = title ?: editText.text
         }
-        SearchDialogFragment.show(dialogFragmentManager(), searchRepository, searchText)
+        SearchDialogFragment.show(dialogHost(), searchRepository, searchText)
     }
 
     private fun requestToPresentBottomSheetFeature(fragment: Fragment) {
@@ -156,14 +156,14 @@ internal class GarneMexFragment : BaseBindingFragment<GarneMexBinding>(), Delaye
 
     private fun renderProgress() {
         viewModel?.run {
-            requireGarneMexView.setCurrentStep(minLength, maxLength, false)
+            requireGarneMexView.setCurrentStep(getMinLength(), getMaxLength(), false)
         }
     }
 
     override val leftPropagation: PropagationPolicy.PropagationMode get() {
         // Falls back to the default moto-quote view when there is no view model, so the close
         // click is still tracked.
-        val eventView = viewModel?.state ?: TrackerView.defaultGarneMex()
+        val eventView = viewModel?.getState() ?: TrackerView.defaultGarneMex()
         tracker?.track(ClickEvent.createClose(eventView))
         // Pressing the dialog button returns focus to the view model instead of quitting.
         val quitDialog = object : ButtonSpec.ButtonClickListener {
@@ -172,7 +172,7 @@ internal class GarneMexFragment : BaseBindingFragment<GarneMexBinding>(), Delaye
             }
         }
         val preventQuitDialog = DialogPresenter.DialogCase.PreventQuitCase(message = R.string.moto_quote_exit_message, fromView = eventView, negativeCompletion = quitDialog)
-        dialog?.show(requireContext(), preventQuitDialog, dialogFragmentManager(), tracker)
+        dialog?.show(requireContext(), preventQuitDialog, dialogHost(), tracker)
         // The close is fully handled here by the confirmation dialog, so it is not propagated
         // further.
         return PropagationPolicy.PropagationMode.NoPropagation
@@ -180,7 +180,7 @@ internal class GarneMexFragment : BaseBindingFragment<GarneMexBinding>(), Delaye
 
     override val centerPropagation: PropagationPolicy.PropagationMode get() {
         // The back click is tracked with the same fallback view as the close action.
-        tracker?.track(ClickEvent.createBack(viewModel?.state ?: TrackerView.defaultGarneMex()))
+        tracker?.track(ClickEvent.createBack(viewModel?.getState() ?: TrackerView.defaultGarneMex()))
         viewModel?.hideKeyboard()
         return PropagationPolicy.PropagationMode.NoPropagation
     }
