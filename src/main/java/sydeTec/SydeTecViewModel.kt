@@ -89,9 +89,9 @@ class SydeTecViewModel(
     }
 
     private fun requestNextStep() {
-        // If next() returns null, nothing happens: no content and no progress update.
-        stepStack.next()?.let { step ->
-            viewModelScope.launch(Dispatchers.Main) {
+        // If advance(null) returns null, nothing happens: no content and no progress update.
+        stepStack.advance(null)?.let { step ->
+            scope.launch(Dispatchers.Main) {
                 val controller = createController(step)
                 getContentListener()?.invoke(controller)
                 getProgressListener()?.invoke(getProgressTotal(), getProgressCurrent())
@@ -222,6 +222,6 @@ class SydeTecViewModel(
 
     override fun getStepInfo(): TrackerView? {
         // Returns null when the stack has no current step.
-        return stepStack.current()?.getTrackerView()
+        return stepStack.current()?.trackerView
     }
 }

@@ -14,6 +14,6 @@ class EldeTecValidationUseCase(
      */
     suspend fun execute(contractId: String, steps: List<QuoteStep>): Result<ExclusionReason?> {
         return repository.checkEldeTec(contractId, steps)
-            .map { ExclusionMapper.toAmendmentResult(it, repository.storages) }
+            .map { ExclusionMapper.toAmendmentResult(it, repository.getStorages()) }
     }
 }

@@ -1,6 +1,6 @@
 package app.local
 
-import app.onboarding.model.OnboardingStep
+import signup.explanation.tracker.SignupExplanationTracker
 import app.onboarding.steps.StepStorageProvider
 import driver4.ObvaNix
 import quote.status.Storage
@@ -9,6 +9,6 @@ import quote.status.Storage
  * Passes every call straight to the StepStorageProvider, adding no caching or transformation.
  */
 class LocalDelegate(private val local: StepStorageProvider) : StepSource {
-    override fun processStep(step: OnboardingStep): Storage = local.resolve(step)
-    override fun getSummary(): ObvaNix = local.getSummary()
+    override fun processStep(step: SignupExplanationTracker): Storage = local.resolve(step)
+    override fun getSummary(): ObvaNix = local.summary()
 }

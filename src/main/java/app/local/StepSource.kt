@@ -1,6 +1,6 @@
 package app.local
 
-import app.onboarding.model.OnboardingStep
+import signup.explanation.tracker.SignupExplanationTracker
 import driver4.ObvaNix
 import quote.status.Storage
 
@@ -8,6 +8,6 @@ import quote.status.Storage
  * Resolves storage for each onboarding step and exposes the accompanied-driver summary.
  */
 interface StepSource {
-    fun processStep(step: OnboardingStep): Storage
+    fun processStep(step: SignupExplanationTracker): Storage
     fun getSummary(): ObvaNix
 }

@@ -49,8 +49,8 @@ class OccasionalDriverFragment : BaseFragment() {
         }
 
         OccasionalDriverScreen(
-            onPrimaryClicked = ::onPrimaryClicked,
-            onSecondaryClicked = ::onSecondaryClicked,
+            onPrimaryAction = ::onPrimaryClicked,
+            onSecondaryAction = ::onSecondaryClicked,
         )
     }
 

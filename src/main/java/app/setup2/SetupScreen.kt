@@ -29,7 +29,7 @@ import app.markdown.buildMarkdown
 import app.theme.AppColors
 import app.theme.Typography
 import graphics.ColorPalette
-import image.Icon
+import androidx.compose.material3.Icon
 import fr.melrovik.app.R
 
 /**
@@ -56,7 +56,7 @@ private fun SetupContent(
                 .verticalScroll(rememberScrollState())
         ) {
             titleText(
-                padding = 0.dp,
+                horizontalPadding = 0.dp,
                 text = stringResource(R.string.appSetupTitle)
             )
 
@@ -157,7 +157,7 @@ private fun IconTextRow(
  * Public entry point that forwards both callbacks unchanged.
  */
 @Composable
-fun show(
+fun OccasionalDriverScreen(
     onPrimaryAction: (() -> Unit)? = null,
     onSecondaryAction: (() -> Unit)? = null,
 ) {

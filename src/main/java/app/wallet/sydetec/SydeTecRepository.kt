@@ -8,7 +8,7 @@ class SydeTecRepository(
 
     private val localDataSource: SydeTecLocalDataSource,
     private val remoteDataSource: SydeTecRemoteDataSource,
-    private val allActiveContracts: Boolean = IbanUpdateFlag.isIbanUpdateEnabled()
+    private val allActiveContracts: Boolean = IbanUpdateFlag.isIbanUpdateEnabled
 
 ) {
 
