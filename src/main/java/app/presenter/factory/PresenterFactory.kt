@@ -26,8 +26,8 @@ object PresenterFactory {
         val fieldChecker = DefaultFieldChecker()
         val viewModel = AdqIdentityViewModel(
             navigation = navigation,
-            modelStorage = store,
-            fieldChecker = fieldChecker
+            storage = store,
+            validator = fieldChecker
         )
 
         return Presenter.create(viewModel, tracker)
