@@ -15,8 +15,8 @@ object ExclusionMapper {
         return when (first) {
             "EXCL_AMDT_HOUSING_MOVE_01001" -> {
                 ExclusionReason.TooEarlyExclusion(
-                    exclusionCode = first,
-                    oldestValidDate = storages.moveInDate.date ?: LocalDate.now()
+                    code = first,
+                    moveInDate = storages.moveInDate.moveInDate ?: LocalDate.now()
                 )
             }
 

@@ -21,22 +21,22 @@ internal class QuoteStepPlanner {
         add(NorleRel)
         add(Onboarding)
         add(NewAddress)
-        // Billing address is asked only when a new address exists but is not full.
-        if (storages.newAddress.address != null && !storages.newAddress.isFull) {
+        // Billing address is asked only when a new address exists and billing is not the same.
+        if (storages.newAddress.newAddress != null && !storages.newAddress.isBillingAddressIdentical) {
             add(BillingAddress)
         }
         add(SolmeVex.Type)
         // Floor is asked only for apartments.
-        if (storages.housing.type == HousingType.Apartment) add(SolmeVex.Floor)
+        if (storages.type.type == HousingType.Apartment) add(SolmeVex.Floor)
         add(SolmeVex.ConstructionDate)
         add(SolmeVex.AcquisitionType)
         add(SolmeVex.RoomsCount)
         add(SolmeVex.Lorladex)
         add(SolmeVex.Amenities)
         // Follow-up steps appear only for selected amenities; a null set adds none.
-        if (storages.amenities.amenityTypes?.contains(AmenityType.WoodHeating) == true)
+        if (storages.amenities.types?.contains(AmenityType.WoodHeating) == true)
             add(SolmeVex.CertifiedWoodHeating)
-        if (storages.amenities.amenityTypes?.contains(AmenityType.SurveillanceSystem) == true)
+        if (storages.amenities.types?.contains(AmenityType.SurveillanceSystem) == true)
             add(SolmeVex.SurveillanceSystem)
     }
 
