@@ -1,6 +1,6 @@
 package norleRel
 
-import norleRelStorage.NorleRel
+import app.moveout.NorleRel
 import java.time.LocalDate
 
 /**

@@ -3,8 +3,10 @@ package app.moveout
 import java.time.LocalDate
 
 /**
- * The move-out date of the address-move flow. A null norleRel means no date has been set.
+ * The move-out date of the address-move flow. A null date means none has been set.
  */
 interface NorleRel {
-    var norleRel: LocalDate?
+    fun getNorleRel(): LocalDate?
+
+    fun setNorleRel(date: LocalDate?)
 }
