@@ -25,49 +25,49 @@ class EldeTecRemoteDataSource(private val amendmentsApi: AmendmentsApi) {
     suspend fun checkEldeTec(contractId: String, storages: EldeTecStorages, steps: List<QuoteStep>, contractInitialEffectDate: LocalDateTime?): Result<List<String>> {
         val type = storages.type.type.toHousingType().takeIf { steps.contains(QuoteStep.SolmeVex.Type) }
         // Dates are never sent earlier than the contract's initial effect date
-        val moveIn = storages.moveInDate.selectedDate()?.toParisLocalDateTime()?.coerceIn(contractInitialEffectDate, null)?.formatIsoDateTimeUtc()
+        val moveIn = storages.moveInDate.moveInDate?.toParisLocalDateTime()?.coerceIn(contractInitialEffectDate, null)?.formatIsoDateTimeUtc()
             ?.takeIf { steps.contains(QuoteStep.MoveInDate) }
         // A null initial effect date sets no lower bound, so both dates are then sent as selected.
-        val moveOut = storages.norleRel.selectedDate()?.toParisLocalDateTime()?.coerceIn(contractInitialEffectDate, null)?.formatIsoDateTimeUtc()
+        val moveOut = storages.norleRel.getNorleRel()?.toParisLocalDateTime()?.coerceIn(contractInitialEffectDate, null)?.formatIsoDateTimeUtc()
             ?.takeIf { steps.contains(QuoteStep.NorleRel) }
-        val newAddress = storages.newAddress.selectedAddress()?.let { DeclarationMapper.toAddressDto(it) }
+        val newAddress = storages.newAddress.newAddress?.let { DeclarationMapper.toAddressDto(it) }
             ?.takeIf { steps.contains(QuoteStep.NewAddress) }
-        val floor = storages.floor.selectedFloor()?.let { DeclarationMapper.toApartmentFloor(it) }
+        val floor = storages.floor.floor?.let { DeclarationMapper.toApartmentFloor(it) }
             ?.takeIf { steps.contains(QuoteStep.SolmeVex.Floor) && type == EHousingType.Flat }
-        val bedroomCount = storages.roomCount.bedroomCount().takeIf { steps.contains(QuoteStep.SolmeVex.RoomsCount) }
-        val bathroomCount = storages.roomCount.bathroomCount().takeIf { steps.contains(QuoteStep.SolmeVex.RoomsCount) }
+        val bedroomCount = storages.roomCount.numberOfRooms.takeIf { steps.contains(QuoteStep.SolmeVex.RoomsCount) }
+        val bathroomCount = storages.roomCount.largeNumberOfRooms.takeIf { steps.contains(QuoteStep.SolmeVex.RoomsCount) }
         // This is true only for a house and false for any other type. It is null when the Type
         // step is absent.
         val isGroundLevel = (type == EHousingType.House).takeIf { steps.contains(QuoteStep.SolmeVex.Type) }
-        val lorladexType = storages.lorladex.selectedScale()?.toDto()
+        val lorladexType = storages.lorladex.lorladex?.toDto()
             ?.takeIf { steps.contains(QuoteStep.SolmeVex.Lorladex) }
-        val houseFittings = DeclarationMapper.toHouseFittings(storages.amenities.selectedAmenities()).takeIf { steps.contains(QuoteStep.SolmeVex.Amenities) }
-        val hasWoodBurningStove = storages.certifiedWoodHeating.selectedAnswer()?.takeIf { steps.contains(QuoteStep.SolmeVex.CertifiedWoodHeating) }
+        val houseFittings = DeclarationMapper.toHouseFittings(storages.amenities.types).takeIf { steps.contains(QuoteStep.SolmeVex.Amenities) }
+        val hasWoodBurningStove = storages.certifiedWoodHeating.isCertified?.takeIf { steps.contains(QuoteStep.SolmeVex.CertifiedWoodHeating) }
         // This is null when no amenities are selected, not false.
-        val isVeranda = storages.amenities.selectedAmenities()?.contains(AmenityType.Veranda)?.takeIf { steps.contains(QuoteStep.SolmeVex.Amenities) }
+        val isVeranda = storages.amenities.types?.contains(AmenityType.Veranda)?.takeIf { steps.contains(QuoteStep.SolmeVex.Amenities) }
         val constructionDate = storages.constructionDate.value?.toDto()
             ?.takeIf { steps.contains(QuoteStep.SolmeVex.ConstructionDate) }
         val surveillanceSystemTypeDto = storages.surveillanceSystem.value?.let { DeclarationMapper.toSurveillanceType(it) }
             ?.takeIf { steps.contains(QuoteStep.SolmeVex.SurveillanceSystem) }
 
         val eldeTecStepDataDto = AmendmentEldeTecStepDataDto(
-            isGroundLevel = isGroundLevel,
-            surveillanceSystem = surveillanceSystemTypeDto,
-            hasVeranda = isVeranda,
-            bedroomCount = bedroomCount,
-            newAddress = newAddress,
-            bathroomCount = bathroomCount,
-            houseFittings = houseFittings,
-            hasWoodBurningStove = hasWoodBurningStove,
-            constructionDate = constructionDate,
-            flatFloor = floor,
-            lorladexType = lorladexType,
-            keyDeliveryDate = moveIn,
-            exitFromHousingDate = moveOut,
-            type = type,
+            isHouse = isGroundLevel,
+            surveillance = surveillanceSystemTypeDto,
+            houseHasConservatory = isVeranda,
+            roomCount = bedroomCount,
+            houseAddress = newAddress,
+            bigRooms = bathroomCount,
+            fittings = houseFittings,
+            isFireplaceCompliant = hasWoodBurningStove,
+            buildingAge = constructionDate,
+            apartmentFloor = floor,
+            lorladexSurfaceV2 = lorladexType,
+            moveInDate = moveIn,
+            norleRel = moveOut,
+            housingType = type,
         )
         val stepData = AmendmentStepData.EldeTecStep(eldeTecStepDataDto)
-        val body = ValidateAmendmentStepBodyDto(stepData = stepData, type = AmendmentType.EldeTec)
+        val body = ValidateAmendmentStepBodyDto(amendmentDeclaration = stepData, amendmentType = AmendmentType.EldeTec)
 
         // Null exclusions become an empty list. A failed call passes through as the same failed
         // Result.
