@@ -18,8 +18,8 @@ import app.R
 import app.checkbox.ScrollWithFooter
 import app.checkbox.ShowToastEffect
 import app.dialog5.displayButtons as DialogButtons
-import app.form.FormTextField
-import app.form.TextFieldContainer
+import datefield.TextField as FormTextField
+import datefield.TextFieldWithError as TextFieldContainer
 import app.phone2.PhoneMaskFormat
 import app.text.masking.MaskTransformation
 
@@ -32,7 +32,7 @@ fun PhoneNumberUpdateScreen(
   phoneEditTextData: PhoneMaskFormat
 ) {
   ScrollWithFooter(
-    title = {
+    header = {
       Text(stringResource(R.string.phone_number_update_title))
     },
     footer = {
@@ -60,7 +60,7 @@ fun PhoneNumberUpdateScreen(
       .padding(top = 10.dp),
     visible = viewState.displayErrorToast,
     onDisplayed = onErrorToastDisplayed,
-    message = {
+    content = {
       Text(stringResource(R.string.error_generic))
     }
   )
@@ -78,10 +78,10 @@ private fun PhoneNumberField(
     mutableStateOf(MaskTransformation(phoneEditTextData.mask))
   }
   TextFieldContainer(
-    title = {
+    label = {
       Text(stringResource(R.string.phone_number_label))
     },
-    content = {
+    leoTextField = {
       val focusManager = LocalFocusManager.current
       FormTextField(
         value = viewState.input,
@@ -96,7 +96,7 @@ private fun PhoneNumberField(
           }
         ),
         visualTransformation = phoneVisualTransformation,
-        label = {
+        placeholder = {
           Text(stringResource(viewState.hint))
         },
         isError = viewState.formatError,

@@ -7,8 +7,8 @@ import app.phone2.PhoneValidator
 import app.phone2.PhoneMaskFormat
 import app.repository.UserRepository
 import app.rx.awaitResult
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
@@ -73,7 +73,7 @@ class PhoneNumberUpdateViewModel(
     mutableState.update { it.copy(loading = true) }
     // formatE164 may throw; the exception becomes a failed Result so it ends in the error toast.
     val formattedPhone = try {
-      Result.success(phoneNumberFormatter.formatE164(mutableState.value.input, true))
+      Result.success(phoneNumberFormatter.formatNumberToE164(mutableState.value.input, true))
     } catch (e: Exception) {
       Result.failure(e)
     }

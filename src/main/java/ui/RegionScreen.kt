@@ -50,11 +50,11 @@ class RegionScreen : BaseFragment() {
                 mutableStateOf(PhoneRegionProvider.maskFor(region))
             }
         PhoneNumberUpdateScreen(
-            state = state,
-            onNext = { vm.onNextClicked() },
-            onQueryChanged = { query: String -> vm.updateInput(query) },
-            onRetryClicked = { vm.retry() },
-            regionFormat = regionFormat,
+            viewState = state,
+            onClickNext = { vm.onNextClicked() },
+            onInputChange = { query: String -> vm.updateInput(query) },
+            onErrorToastDisplayed = { vm.clearStatusFlags() },
+            phoneEditTextData = regionFormat,
         )
     }
 

@@ -19,20 +19,20 @@ object RegionScreenFactory {
             viewModel =
                 PhoneRegionProvider.let { provider ->
                     PhoneNumberUpdateViewModel(
-                        validator =
+                        phoneNumberValidator =
                             provider.validatorFor(
                                 detectedRegion,
                             ),
-                        formatter =
+                        phoneNumberFormatter =
                             provider.formatterFor(
                                 detectedRegion,
                             ),
-                        mask =
+                        phoneEditTextData =
                             provider.maskFor(
                                 detectedRegion,
                             ),
-                        navigationDelegate = navigation,
-                        userRepository = profileRepository,
+                        navigation = navigation,
+                        profileRepository = profileRepository,
                     )
                 },
             tracker = tracker,
