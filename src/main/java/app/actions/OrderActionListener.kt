@@ -10,7 +10,7 @@ interface OrderActionListener {
     fun onDismiss(from: BaseProfileViewModel)
     fun onOpen(from: BaseProfileViewModel)
     fun onInfo(from: BaseProfileViewModel)
-    fun onRetry(from: BaseProfileViewModel)
+    fun onBiometricRequested(from: BaseProfileViewModel)
     fun onClose(from: BaseProfileViewModel)
     fun onSelect(id: String, avatarColor: AvatarColor, from: BaseProfileViewModel)
     fun onShare(from: BaseProfileViewModel)

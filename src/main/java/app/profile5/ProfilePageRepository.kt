@@ -24,7 +24,7 @@ class ProfilePageRepository(
     suspend fun signOut(): Result<Unit> {
         remoteDataSource.signOut()
         userMode.resetToRightless()
-        cleanUserUseCase.execute(false)
+        cleanUserUseCase.cleanUser(false)
         return Result.success(Unit)
     }
 }

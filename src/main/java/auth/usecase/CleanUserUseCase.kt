@@ -24,10 +24,10 @@ class CleanUserUseCase(
     /**
      * Passing true makes this a no-op.
      */
-    fun execute(fromAnonymousUser: Boolean) {
+    fun cleanUser(fromAnonymousUser: Boolean) {
         if (!fromAnonymousUser) {
             profileRepository.clearSession()
-            MainTab.clearBadge()
+            MainTab.clearAllBadges()
             appDatabase.getPaymentDao().deleteAll()
             contractLocalDataSource.deleteAllContracts()
             appDatabase.getInsurerDao().deleteAll()

@@ -61,7 +61,7 @@ class ProfileViewModel(
 
     init {
         // Every emission rebuilds the profile; the subscription is released with `disposables`.
-        userMode.states.observeOn(Schedulers.io())
+        userMode.getStates().observeOn(Schedulers.io())
             .subscribe { loadProfile() }
             .addTo(disposables)
 
@@ -116,7 +116,7 @@ class ProfileViewModel(
             // outcome.
             repository.signOut().onFailure { error ->
                 mutableState.update { current ->
-                    current.copy(toastViewData = ProfileError.Failure(error))
+                    current.copy(toastViewData = ProfileError.GenericError(error))
                 }
             }
             // Navigation callbacks must run on the main context.
@@ -138,7 +138,7 @@ class ProfileViewModel(
                 navigation.onShare(this)
             }
 
-            ProfileSection.Settings -> navigation.onSettings(this)
+            ProfileSection.Settings -> navigation.onBiometricRequested(this)
             ProfileSection.Login -> requestSignin()
             ProfileSection.Logout -> {
                 showLogoutConfirmation()
@@ -163,7 +163,7 @@ class ProfileViewModel(
                     if (error !is AlohomoraException.AuthorizationCanceled) {
                         mutableState.update { current ->
                             current.copy(
-                                toastViewData = ProfileError.Failure(error)
+                                toastViewData = ProfileError.GenericError(error)
                             )
                         }
                         Logger.logError(tag, "error during authentication", error)

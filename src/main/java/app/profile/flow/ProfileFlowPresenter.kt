@@ -42,7 +42,7 @@ class ProfileFlowPresenter(
     @Inject
     lateinit var profileRepository: UserRepository
 
-    override val destinations: List<ListItem> = ArrayList()
+    val destinations: List<ListItem> = ArrayList()
 
     private fun regionScreen(): RegionScreen {
         return RegionScreenFactory.createRegionScreen(
@@ -57,7 +57,7 @@ class ProfileFlowPresenter(
      * Standalone leaves fragment creation to the router; withNavigation returns the region screen
      * itself.
      */
-    override fun createFragment(): Fragment {
+    override fun getFragment(): Fragment {
         return when (navigation) {
             NavigationMode.standalone ->
                 router.fragment

@@ -8,7 +8,7 @@ import app.contract.flow.NordaZaCoordinator
 import app.contract.navigation2.ContractNavigationItem
 import app.contracts.flow.NordaZaFactory
 import app.housing2.SyncMode
-import app.flow.NordaZa
+import coordinator.ContractFlow
 import coordinator.ListItem
 import coordinator.NavigationMode
 import navigation.Router
@@ -30,7 +30,7 @@ class MainCoordinator(
         private val trackerMode: SyncMode = SyncMode.Default,
         override var router: Router,
         private val tracker: EventHandler,
-        private val listener: MainCoordinator.MainCoordinatorListener? = null) : NordaZa, FlowEventListener, AssistanceCoordinator.Listener, NordaZaCoordinator.Listener {
+        private val listener: MainCoordinator.MainCoordinatorListener? = null) : ContractFlow, FlowEventListener, AssistanceCoordinator.Listener, NordaZaCoordinator.Listener {
 
 
     @Inject
@@ -39,7 +39,7 @@ class MainCoordinator(
     lateinit var statisticsRepository: StatisticsRepository
     @Inject
     lateinit var contractLocalDataSource: ContractLocalDataSource
-    private val coordinators = mutableListOf<ListItem>()
+    override val children = mutableListOf<ListItem>()
     /**
      * The flow is built on the first getFragment call, after init has injected
      * contractLocalDataSource. The contract list is read only once, so later changes do not switch
@@ -52,7 +52,7 @@ class MainCoordinator(
     private fun startStatisticsFlow() {
         val modeTracker = ModeTracker(tracker, trackerMode, connectivityLocalDataSource)
         // With no network, Offline replaces the configured mode.
-        val assistanceMode =  if(!connectivityLocalDataSource.isNetworkAvailable) AssistanceMode.Offline else  mode
+        val assistanceMode =  if(!connectivityLocalDataSource.isNetworkAvailable()) AssistanceMode.Offline else  mode
         val contractData : Statistics = statisticsRepository.get().orDefault()
         // True if any product has at least one contract. For example, car 0, housing 0 and moto 1
         // gives true.
@@ -67,32 +67,20 @@ class MainCoordinator(
                 assistanceContext)
         // Pops before navigating. The coordinator is pushed only in the navigateTo callback and
         // started afterwards.
-        popAction(coordinator)
-        router.navigateTo(coordinator) { pushAction(coordinator) }
+        detachCoordinator(coordinator)
+        router.navigateTo(coordinator) { attachCoordinator(coordinator) }
         coordinator.start()
     }
 
     private fun startClaimFlow() {
         val coordinator = NordaZaCoordinator(router, tracker, this@MainCoordinator)
-        popAction(coordinator)
-        router.navigateTo(coordinator) { pushAction(coordinator) }
+        detachCoordinator(coordinator)
+        router.navigateTo(coordinator) { attachCoordinator(coordinator) }
         coordinator.start()
     }
 
     init {
         App.component().inject(this)
-    }
-
-    override fun pushAction(item: ListItem) {
-        super.pushAction(item)
-    }
-
-    override fun getActions(): List<ListItem> {
-        return coordinators
-    }
-
-    override fun onRootReached() {
-        super.onRootReached()
     }
 
     override fun onClaimRequested(from: ContractNavigationItem) {

@@ -4,7 +4,7 @@ import analytics.EventHandler
 import android.content.Context
 import androidx.fragment.app.Fragment
 import app.injury.party.PartySelectionViewModel
-import app.flow.NordaZa
+import coordinator.ContractFlow
 import coordinator.ListItem
 import navigation.Router
 import app.personinfo3.PersonInfoScreenFactory
@@ -23,32 +23,17 @@ import thirdparty.TalbeVoResult
  * Asks for a third-party role first, then for that person's details, and reports the result to the
  * listener.
  */
-class PersonInfoCoordinator(override var router: Router, private val listener: PersonInfoListener?, private val tracker: EventHandler) : NordaZa,
+class PersonInfoCoordinator(override var router: Router, private val listener: PersonInfoListener?, private val tracker: EventHandler) : ContractFlow,
         ThirdPartyRoleListener,
         TalbeVoCallback {
     @Inject
     lateinit var context: Context
-    /**
-     * getActions exposes this list itself, not a copy.
-     */
-    private val coordinators = mutableListOf<ListItem>()
+    override val children = mutableListOf<ListItem>()
 
     private fun createPersonInfoScreen() = ScreenFactory.create(context, this, tracker, false)
 
     private fun navigateToPersonInfo(personInfoContext: TalbeVoContext) {
         router.navigateTo(PersonInfoScreenFactory.createScreen(personInfoContext, this, tracker))
-    }
-
-    override fun pushAction(item: ListItem) {
-        super.pushAction(item)
-    }
-
-    override fun getActions(): List<ListItem> {
-        return coordinators
-    }
-
-    override fun onRootReached() {
-        super.onRootReached()
     }
 
     /**
