@@ -27,10 +27,10 @@ class CardSideHeader(
      */
     override fun buildHeader() = PhotosUploadViewData(
         title = getTitle(),
-        image = DocumentPictureFactory.create(
-            side = type,
-            productAddress = subscriptionStorage.settings.productAddress,
-            documentPicture = storage.image,
+        photo = DocumentPictureFactory.create(
+            type = type,
+            contractId = subscriptionStorage.settings.id,
+            image = storage.image,
         ),
     )
 

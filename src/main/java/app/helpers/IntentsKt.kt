@@ -140,8 +140,8 @@ internal fun Context.openNotificationSettings() {
 /**
  * ACTION_DIAL opens the dialer with the number filled in; it never places the call.
  */
-internal fun Context.dialPhone(phoneNumber: String): Boolean =
-    launchUriString(uri = "tel:$phoneNumber", action = Intent.ACTION_DIAL)
+internal fun dialPhone(context: Context, phoneNumber: String): Boolean =
+    context.launchUriString(uri = "tel:$phoneNumber", action = Intent.ACTION_DIAL)
 
 internal fun Context.shareText(subject: String, text: String): Boolean {
     val intent = Intent().apply {

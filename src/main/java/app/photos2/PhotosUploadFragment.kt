@@ -7,10 +7,10 @@ import analytics.EventHandler
 import app.databinding.AbstractPhotosUploadBinding
 import app.logging.Logger
 import app.photos.upload.PhotosUploadViewState
-import app.rx.DisposeBag
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView
 import app.upload7.UploadActions
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import fr.melrovik.app.views.bradaRo.tabs.feed.subscription.subscriptionPager.ui.products.mobile.features.photosUpload.views.PhotosUploadView
 import ui.fragment.BaseBindingFragment
 
@@ -25,7 +25,7 @@ class PhotosUploadFragment : BaseBindingFragment<AbstractPhotosUploadBinding>(),
         viewModel?.observeViewState(this@PhotosUploadFragment) {
             renderState(it)
         }
-        viewModel?.setErrorHandler({)
+        viewModel?.setErrorHandler {
             handleError(it)
         }
     }
@@ -55,16 +55,16 @@ class PhotosUploadFragment : BaseBindingFragment<AbstractPhotosUploadBinding>(),
     }
 
     private fun disposeViewModel() {
-        // The observer is removed on detach and added again in onViewAttached, so renders only
-        // reach an attached view.
+        // The observer is removed when the page is hidden and added again in onPageShown, so renders
+        // only reach a shown view.
         viewModel?.removeViewStateObserver(this@PhotosUploadFragment)
     }
 
-    override fun onViewDetached() {
+    override fun onPageHidden() {
         disposeViewModel()
     }
 
-    override fun onViewAttached() {
+    override fun onPageShown() {
         // Uploads are started only once per fragment instance
         synchronized(this@PhotosUploadFragment) {
             // The flag is never cleared, so later attaches only re-register the observer and track
@@ -99,11 +99,11 @@ class PhotosUploadFragment : BaseBindingFragment<AbstractPhotosUploadBinding>(),
         fun create(
             viewModel: UploadActions,
             tracker: EventHandler,
-            disposeBag: DisposeBag?
+            disposeBag: CompositeDisposable?
         ): PhotosUploadFragment =
             PhotosUploadFragment().also {
                 // The dispose bag is attached only when one is given.
-                disposeBag?.also(it::attachDisposeBag)
+                disposeBag?.also(it::setDisposeBag)
                 it.viewModel = viewModel
                 it.tracker = tracker
             }

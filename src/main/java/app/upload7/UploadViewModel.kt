@@ -32,7 +32,7 @@ class UploadViewModel(
         Logger.logDebug(TAG, "init: dataView = $dataView")
         // Filled at construction, before any observer attaches; LiveData hands the latest value to
         // observers added later.
-        updateViewState(title = dataView.title, image = dataView.photo.blob.bitmap)
+        updateViewState(title = dataView.title, image = dataView.photo.imageInfos.image)
     }
 
     /**
@@ -81,7 +81,7 @@ class UploadViewModel(
             title?.let { this.title = it }
             image?.let { this.image = it }
             progress?.let { this.progress = it }
-            isValid?.let { this.valid = it }
+            isValid?.let { this.isValid = it }
         }
         setViewState(updatedViewState)
     }

@@ -7,8 +7,8 @@ import app.confirmation2.ConfirmationDialogHelper
 import app.contract.navigation2.ContractNavigationItem
 import app.dialog2.ButtonSpec
 import app.helpers.dialPhone
-import app.housing2.AnalyticsKey
-import app.housing2.StringParam
+import app.housing2.AnalyticsParam.AnalyticsKey
+import app.housing2.AnalyticsParam.StringParam
 import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy
 import app.tracking2.ClickEvent
@@ -68,13 +68,13 @@ class RescueFragment : BaseFragment() {
         val context = requireContext()
         callDialog.showConfirmDialog(
             context = context,
-            onConfirm = ButtonSpec.ButtonClickListener {
+            positiveCompletion = ButtonSpec.ButtonClickListener {
                 callEmergencyNumber()
             },
-            onCancel = ButtonSpec.ButtonClickListener {
+            negativeCompletion = ButtonSpec.ButtonClickListener {
                 trackCancel()
             },
-            childFragmentManager = childFragmentManager
+            supportFragmentManager = childFragmentManager
         )
     }
 

@@ -13,7 +13,7 @@ import java.time.temporal.ChronoUnit
 
 class AppointmentRepositoryImpl constructor(
     private val localDataSource: AppointmentDataSource,
-    private val remoteDataSource: app.appointment.data.AppointmentDataSource
+    private val remoteDataSource: appointment.data.AppointmentDataSource
 ) : AppointmentRepository {
 
 
@@ -60,7 +60,7 @@ class AppointmentRepositoryImpl constructor(
         if(fetch.isSuccess) {
             val remoteBookings = fetch.getOrThrow()
             val appointments = BookingMapper.toAppointments(remoteBookings)
-            localDataSource.saveAppointments(appointments)
+            localDataSource.saveAppointments(appointments.toMutableList())
         }
 
         return fetch.wrapNullAsUnit()

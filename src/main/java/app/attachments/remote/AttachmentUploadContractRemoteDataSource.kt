@@ -14,7 +14,7 @@ import fr.melrovik.database.business.fileUpload.entity.FileUploadInfo
 import fr.melrovik.melrovikApi.frontOffice.models.EProofType
 import io.reactivex.rxjava3.core.Observable
 import kotlinx.coroutines.rx3.rxSingle
-import upload.request.ProgressRequestBodyFactory
+import download.FileDownloader
 import upload2.AttachmentUploadRequest
 
 internal class AttachmentUploadContractRemoteDataSource(
@@ -40,17 +40,17 @@ internal class AttachmentUploadContractRemoteDataSource(
             // The upload is confirmed by the contract id and the guid of the upload method.
             // uploadTime has no local fallback and stays null when the response lacks it.
             proofFilesApi.confirmUploadProofFilesByContract(
-                contractId = contractInfo.contractId,
+                id = contractInfo.contractId,
                 guid = method.guid
             ).map { proofUpload ->
                 // Values missing from the response fall back to the locally known ones
                 FileUploadInfo(
-                    guid = proofUpload.attachment.metadata?.guid ?: method.guid,
-                    path = proofUpload.attachment.url ?: method.url,
+                    id = proofUpload.attachment.metadata?.guid ?: method.guid,
+                    url = proofUpload.attachment.url ?: method.url,
                     contentType = proofUpload.attachment.metadata?.type ?: imageInfo.mimeType,
-                    attachmentType = proofUpload.attachmentType,
-                    fileName = proofUpload.attachment.metadata?.name ?: imageInfo.fileName,
-                    uploadTime = proofUpload.attachment.metadata?.createdMs,
+                    category = proofUpload.attachmentType,
+                    name = proofUpload.attachment.metadata?.name ?: imageInfo.filename,
+                    createAt = proofUpload.attachment.metadata?.createdMs,
                 )
             }.onSuccess {
                 Logger.logVerbose(className, "confirmUpload success")
@@ -73,13 +73,13 @@ internal class AttachmentUploadContractRemoteDataSource(
 
         return rxSingle(coroutineDispatchers.ioContext()) {
             proofFilesApi.getUploadUrlProofFilesByContract(
-                contractId = contractInfo.contractId,
+                id = contractInfo.contractId,
                 proofType = proofType
             ).map { requestDto ->
                 AttachmentUploadRequest(
                     guid = requestDto.guid,
-                    path = requestDto.path,
-                    complexType = imageInfo.mimeType
+                    url = requestDto.path,
+                    contentType = imageInfo.mimeType
                 )
             }.onSuccess {
                 Logger.logVerbose(className, "requestUpload success")
@@ -96,7 +96,7 @@ internal class AttachmentUploadContractRemoteDataSource(
         tags: Map<String, String>,
     ): Observable<ResponseBody> {
         // The body reports progress to the callback, which may be null.
-        val body = ProgressRequestBodyFactory.create(imageInfo.filePath, imageInfo.mimeType, callback)
+        val body = FileDownloader.download(imageInfo.filePath, imageInfo.mimeType, callback)
 
         // The file is posted to the method's URL as a relative path, with caching disabled and any
         // response type accepted.

@@ -16,10 +16,10 @@ object NordaZaFactory {
         tracker: EventHandler,
         navigation: FlowEventListener?
     ) = RescueFragment.create(
-        navigationItem = ContractNavigationItemImpl(
+        viewModel = ContractNavigationItemImpl(
             navigation = navigation,
             hasActiveContracts = hasActiveContracts,
         ),
-        eventHandler = tracker
+        tracker = tracker
     )
 }

@@ -25,13 +25,13 @@ object DocumentPictureFactory {
         )
 
         val imageInfos = UploadPhoto.ImageInfos(
-            label = "Back mobile picture",
-            imagePath = pickerData?.imagePath ?: "",
-            imageBitmap = pickerData?.imageBitmap,
-            mimeType = pickerData?.mimeType ?: UploadConfig.MimeTypes.getJpegMimeType(),
-            imageSize = "",
-            size = "",
-            name = ""
+            filename = "Back mobile picture",
+            filePath = pickerData?.imagePath ?: "",
+            image = pickerData?.imageBitmap,
+            mimeType = pickerData?.mimeType ?: UploadConfig.MimeTypes.jpegMimeType,
+            latitude = "",
+            longitude = "",
+            status = ""
 
         )
 
@@ -60,13 +60,13 @@ object DocumentPictureFactory {
         )
 
         val imageInfos = UploadPhoto.ImageInfos(
-            label = "Front mobile picture",
-            imagePath = pickerData?.imagePath ?: "",
-            imageBitmap = pickerData?.imageBitmap,
-            mimeType = pickerData?.mimeType ?: UploadConfig.MimeTypes.getJpegMimeType(),
-            imageSize = "",
-            size = "",
-            name = ""
+            filename = "Front mobile picture",
+            filePath = pickerData?.imagePath ?: "",
+            image = pickerData?.imageBitmap,
+            mimeType = pickerData?.mimeType ?: UploadConfig.MimeTypes.jpegMimeType,
+            latitude = "",
+            longitude = "",
+            status = ""
 
         )
 
