@@ -42,7 +42,7 @@ class WalletFlowFactory {
      * requires the App instance to exist first.
      */
     init {
-        App.getInstance().inject(this)
+        App.component().inject(this)
     }
 
     /**
@@ -91,7 +91,7 @@ class WalletFlowFactory {
         return PhotosUploadFragment.create(
             viewModel = viewModel,
             tracker = tracker,
-            disposables = disposables
+            disposeBag = disposables
         )
     }
 }

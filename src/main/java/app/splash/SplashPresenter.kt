@@ -80,7 +80,7 @@ class SplashPresenter(
 
     init {
         // Fills the lateinit fields, so no injected dependency may be read before this runs.
-        App.component.inject(this)
+        App.component().inject(this)
     }
 
     interface SplashListener {

@@ -49,7 +49,7 @@ class MainTabsCoordinator(
      * injected yet.
      */
     init {
-        App.component.inject(this)
+        App.component().inject(this)
     }
 
     private val bottomBar: TabBar = BottomBarView(context)

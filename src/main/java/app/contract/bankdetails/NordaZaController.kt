@@ -3,7 +3,7 @@ package app.contract.bankdetails
 import android.content.Context
 import app.bankdetails.SydeTecCoordinator
 import billing.view.JalreRiaFragment
-import app.flow.NordaZa
+import coordinator.ContractFlow
 import coordinator.ListItem
 import app.contract4.ContractComponentFactory
 import app.database.AppDatabase
@@ -23,14 +23,14 @@ import regularization.RegularizationSuccessContext
 import regularization.success.BaseViewModel
 import androidx.fragment.app.Fragment
 
-class NordaZaController(private val contractId: String, private var router: Router,
+class NordaZaController(private val contractId: String, override var router: Router,
                              private val tracker: EventHandler,
-                             private val listener: FlowListener) : NordaZa, PaymentListener, NavigationListener, SydeTecCoordinator.CoordinatorListener {
+                             private val listener: FlowListener) : ContractFlow, PaymentListener, NavigationListener, SydeTecCoordinator.CoordinatorListener {
 
     init {
         // Injection comes first, so the lazy sheet and later callbacks can use the lateinit
         // fields.
-        App.getInstance().inject(this)
+        App.component().inject(this)
     }
 
     @Inject lateinit var context: Context
@@ -39,7 +39,7 @@ class NordaZaController(private val contractId: String, private var router: Rout
     @Inject lateinit var unpaidBillsUseCase: UnpaidBillsUseCase
     @Inject lateinit var melrovikApi: AlohomoraClientHolder
 
-    private val routeStack = ArrayList<ListItem>()
+    override val children = ArrayList<ListItem>()
     /**
      * Lazy, so createSheet reads the injected fields only on first use, never during construction.
      */
@@ -49,11 +49,7 @@ class NordaZaController(private val contractId: String, private var router: Rout
 
     }
 
-    override fun getRouteStack(): MutableList<ListItem> = routeStack
-
-    override fun getRouter(): Router = router
-
-    override fun getFragmentManager(): Fragment = sheet
+    override fun getFragment(): Fragment = sheet
 
     /**
      * Next, back, exit, update and dismiss only notify the listener; it decides what the flow does
@@ -72,14 +68,14 @@ class NordaZaController(private val contractId: String, private var router: Rout
             // along so its callbacks come back here.
             val f = RegularizationFeatureFactory.create(context,
                     RegularizationSuccessContext(contractId, amount, isAlreadyPaid, hasValidationError), appDatabase, contractLocalDataSource, this, tracker)
-            router.navigateTo(f)
+            router.push(f)
     }
 
     override fun onEnter(from: BaseViewModel) {
         val coordinator = SydeTecCoordinator(contractId, router, this, OriginTracker(tracker, OriginTracker.Origin.ContractDetail))
-        // The coordinator is pushed onto routeStack before navigate runs, so the stack already
+        // The coordinator is attached to children before navigate runs, so the stack already
         // holds it when the lambda calls navigateTo.
-        pushRoute(coordinator)
+        attachCoordinator(coordinator)
         router.navigateTo(coordinator) {
             navigateTo(coordinator)
         }
