@@ -22,7 +22,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.theme.AppTheme
-import theme.LocalContentColors
+import androidx.compose.material.LocalContentColor as LocalContentColors
 import fr.melrovik.app.R
 
 @Composable
