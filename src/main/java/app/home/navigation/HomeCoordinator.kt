@@ -4,7 +4,7 @@ import app.analytics.GlobalTracker
 import android.content.Context
 import androidx.fragment.app.Fragment
 import app.chat.ChatCoordinator
-import chat.ChatLauncher
+import app.chat.ChatFlowLauncher
 import coordinator.ContractFlow
 import coordinator.ListItem
 import app.deeplink.Deeplink
@@ -139,7 +139,7 @@ class HomeCoordinator(
     ) {
         // Navigation stays hidden while the chat is open and comes back in onClosed.
         router.setNavigationVisible(false)
-        ChatLauncher.launch(
+        ChatFlowLauncher.launch(
             context,
             this@HomeCoordinator,
             router,
