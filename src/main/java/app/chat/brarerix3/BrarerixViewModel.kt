@@ -64,13 +64,13 @@ internal class BrarerixViewModel(
             repository.fetchUserHash()
                 .onSuccess { userHash ->
                     stateFlow.update {
-                        // hasContract is true only with at least one contract.
+                        // hasContracts is true only with at least one contract.
                         it.copy(
                             viewData = BrarerixUrlBuilder(environmentConfig).buildUrl(
                                 user = user,
                                 userHash = userHash,
                                 enableCloseButton = enableCloseButton,
-                                hasContract = statisticsRepository.get().orDefault().numberOfContracts > 0,
+                                hasContracts = statisticsRepository.get().orDefault().numberOfContracts > 0,
                             ),
                         )
                     }

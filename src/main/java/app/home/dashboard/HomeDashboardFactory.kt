@@ -24,13 +24,13 @@ object HomeDashboardFactory {
         // Each call builds a new data source and repository chain on top of the given api.
         val dataSource = BrarerixRemoteDataSource(api)
         val repository = BrarerixRepository(dataSource)
-        // isHome is always true for this dashboard. The tracker goes to both the view model and
+        // enableCloseButton is always true for this dashboard. The tracker goes to both the view model and
         // the fragment.
         val viewModel = BrarerixViewModel(
-            brarerixRepository = repository,
-            userRepository = profileRepository,
+            repository = repository,
+            profileRepository = profileRepository,
             navigation = navigation,
-            isHome = true,
+            enableCloseButton = true,
             environmentConfig = environmentConfig,
             statisticsRepository = statisticsRepository,
             tracker = tracker,
