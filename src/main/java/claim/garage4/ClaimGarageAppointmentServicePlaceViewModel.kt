@@ -17,7 +17,7 @@ class ClaimGarageAppointmentServicePlaceViewModel(
             val places = context.availablePlaces
                 .sortedWith(PlaceOrderComparator())
                 .map { place ->
-                    PlaceViewState(
+                    ClaimGarageAppointmentServicePlaceValueViewState(
                         type = place,
                         address = when (place) {
                             ServicePlace.ToTheGarage -> null

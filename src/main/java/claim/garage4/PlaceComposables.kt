@@ -20,7 +20,7 @@ object PlaceComposables {
         ClaimGarageAppointmentContent(
             viewState = ClaimGarageAppointmentServicePlaceViewState(
                 places = ServicePlace.entries.map { place ->
-                    PlaceViewState(
+                    ClaimGarageAppointmentServicePlaceValueViewState(
                         type = place,
                         address = null,
                     )

@@ -5,4 +5,7 @@ package claims.thirdparty
  */
 class ThirdPartyPersonsHolder(
     override var persons: List<ThirdPartyPerson>? = null
-) : ThirdPartyPersonsHolderContract
+) : ThirdPartyPersonsHolderContract {
+    override var claimId: String? = null
+    override fun isComplete(): Boolean = persons != null
+}

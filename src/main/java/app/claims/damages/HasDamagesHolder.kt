@@ -5,4 +5,7 @@ package app.claims.damages
  */
 class HasDamagesHolder(
     override var hasDamages: Boolean?
-) : HasDamagesStorage
+) : HasDamagesStorage {
+    override var claimId: String? = null
+    override fun isComplete(): Boolean = hasDamages != null
+}

@@ -1,6 +1,6 @@
 package app.claim.declaration.steps
 
 /**
- * Gives the parent package's DeclarationStep a name in this package, adding no members.
+ * Gives mitatra's DeclarationStep a name in this package, adding no members.
  */
-interface DeclarationStep : app.claim.declaration.DeclarationStep
+interface DeclarationStep : mitatra.DeclarationStep

@@ -1,8 +1,9 @@
 package app.claims.declaration.steps
 
-import app.claims.navigation.StepNavigation
+import app.steps.StepNavigation
+import fr.melrovik.app.views.bradaRo.tabs.service.claims.declaration.steps.MitaTraStep
 
 /**
  * Adds nothing beyond StepNavigation. Declaration steps share that navigation contract.
  */
-interface DeclarationStep : StepNavigation
+interface DeclarationStep : StepNavigation<MitaTraStep>
