@@ -20,6 +20,8 @@ class DriverData(
     private var driverLicenseDate: LocalDate? = null,
     private var driverLicenseNumber: String? = null,
 ) : TheftAndVandalismForm {
+    override var claimId: String? = null
+    override fun isComplete(): Boolean = getCauseType() != null
 
     override fun getDescription() = email
     override fun setDescription(description: String?) {
@@ -45,16 +47,16 @@ class DriverData(
     }
 
     // Builds the driver person; null until the relation and both names are set.
-    override fun getCauseType(): Person? = damageDetails?.let { contractRelation ->
+    override fun getCauseType(): Person? = getDamageDetails()?.let { contractRelation ->
         Person(
             role = PersonRole.Driver,
-            damageDetails = contractRelation,
-            city = city ?: return null,
-            title = title ?: return null,
-            reference = reference,
-            description = description,
-            incidentDate = incidentDate,
-            incidentLocation = incidentLocation,
+            contractRelation = contractRelation,
+            firstName = firstName ?: return null,
+            lastName = lastName ?: return null,
+            phoneNumber = phoneNumber,
+            email = email,
+            driverLicenseDate = driverLicenseDate,
+            driverLicenseNumber = driverLicenseNumber,
         )
     }
 

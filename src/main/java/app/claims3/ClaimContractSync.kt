@@ -18,7 +18,7 @@ class ClaimContractSync(
     fun update(claimId: String?, contractId: String?, contractRef: String?) {
         claimStorage.claimId = claimId
         // set only if no contract is stored yet
-        if (contractStorage.hasContractId().not()) {
+        if (contractStorage.contractId == null) {
             contractStorage.contractRef = contractRef
             contractStorage.contractId = contractId
         }

@@ -6,4 +6,7 @@ package app.injured
 class InjuredPersonsStore(
     override var hasInjured: Boolean? = null,
     override var injuredPersonsList: List<CalmeBex> = emptyList(),
-) : InjuredPersonsState
+) : InjuredPersonsState {
+    override var claimId: String? = null
+    override fun isComplete(): Boolean = hasInjured != null
+}

@@ -24,7 +24,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.checkbox.ButtonSize
-import app.checkbox.ButtonContent as StatusIndicator
+import app.checkbox.ButtonWithIcon as StatusIndicator
 import app.ui.cardselect.ContentWidgets.surface as AppSurface
 import app.proof.checklist.ProofModel
 import app.proof.checklist.ProofStatusItem
@@ -67,13 +67,12 @@ private fun drawProofStatus(modifier: Modifier, status: ProofStatusItem) {
     val tag = status.tag ?: return
     // Border and fill take the status's background and content colors respectively, and the text
     // uses the content color.
-    StatusIndicator.drawIconLabel(
+    StatusIndicator(
         modifier = modifier,
-        borderColor = status.backgroundColor,
-        backgroundColor = status.contentColor,
-        iconRes = tag.icon,
-        textColor = status.contentColor,
-        text = stringResource(tag.label),
+        containerColor = status.backgroundColor,
+        contentColor = status.contentColor,
+        icon = tag.icon,
+        label = stringResource(tag.label),
         size = ButtonSize.Medium(),
     )
 }

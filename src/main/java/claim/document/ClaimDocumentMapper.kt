@@ -96,7 +96,7 @@ object ClaimDocumentMapper {
                 VoucherStatus.Waiting -> ProofStatusItem.PendingValidation(isDocumentPdf)
             },
             link = LinkClaim(
-                contractIds = context.contractType.contractIds,
+                mContractId = context.contractType.contractId,
                 claimId = context.claimEntity.id,
                 categoryType = claimDocument.category.apiName,
             ),
@@ -106,7 +106,7 @@ object ClaimDocumentMapper {
     private fun toUploadModel(fileUploadEntity: FileUploadEntity): ClaimDocumentItemViewData? {
         val link = fileUploadEntity.link
         val createdDate = fileUploadEntity.createdTime.toLocalDate2()
-        val uploadId = fileUploadEntity.fileId
+        val uploadId = fileUploadEntity.id
         return when (link) {
             is LinkClaim -> {
                 // An unrecognised category name falls back to Unspecified, which places the upload

@@ -5,9 +5,6 @@ import claim.declaration.Person
 import claim2.ClaimStorage
 import java.time.LocalDate
 
-/**
- * Several setters take non-null values while their getters are nullable.
- */
 interface TheftAndVandalismForm : ClaimStorage {
 
     fun setIncidentDate(incidentDate: LocalDate?): Unit
@@ -21,15 +18,15 @@ interface TheftAndVandalismForm : ClaimStorage {
 
     fun getCauseType(): Person?
 
-    fun setDescription(description: String): Unit
+    fun setDescription(description: String?): Unit
     fun getDescription(): String?
 
-    fun setDamageDetails(damageDetails: ContractRelation): Unit
+    fun setCircumstances(circumstances: ContractRelation?): Unit
     fun getDamageDetails(): ContractRelation?
 
-    fun setReference(reference: String): Unit
+    fun setReference(reference: String?): Unit
     fun getReference(): String?
     fun getTitle(): String?
-    fun setTitle(title: String): Unit
+    fun setTitle(title: String?): Unit
 
 }

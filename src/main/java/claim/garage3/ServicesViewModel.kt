@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
 class ServicesViewModel(
-    private val context: GarageServiceContext,
+    private val context: ClaimGarageAppointmentServiceGarageContext,
     private val navigation: GarageServiceListener,
 ) : LifecycleAwareBase() {
 

@@ -18,11 +18,11 @@ object MitaTraStepMapper {
      * ever built. caculatedNature is null while the server response has no nature.
      */
     fun toClaimFlow(remote: ClaimFlowResponseDto): ClaimFlow = ClaimFlow(
-        flowId = remote._id,
+        id = remote._id,
         steps = remote.stepsDone.plus(remote.nextStep)
             .map { toDomainStep(it) },
-        totalStepCount = remote.totalStepCount,
-        caculatedNature = remote.data.nature?.name
+        estimatedTotalNumberOfStep = remote.totalStepCount,
+        calculatedNature = remote.data.nature?.name
     )
 
     /**

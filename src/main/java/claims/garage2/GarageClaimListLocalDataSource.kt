@@ -14,7 +14,7 @@ class GarageClaimListLocalDataSource(private val appDatabase: AppDatabase) : Cla
         // Emits once both flows have produced a value, then on each change. Keeps only claims
         // whose contract has Available ClaimCareGarage service, so no availabilities means an
         // empty list.
-        return super.observeContracts().combine(appDatabase.getSessionDao().observeServiceAvailabilities()) { claims, serviceAvailabilities ->
+        return super.observeContracts().combine(appDatabase.getSessionDao().getAllAvailabilities()) { claims, serviceAvailabilities ->
             claims.filter { claim ->
                 serviceAvailabilities.find { serviceAvailability ->
                     serviceAvailability.contractId == claim.contractId &&

@@ -29,17 +29,17 @@ class GarageAppointmentSummaryViewModel(
         // The garage address is copied field by field, with town becoming city. The appointment
         // address goes through AddressMapper instead.
         val garageAddress = AddressViewState(
-            address = garage.address,
-            zipCode = garage.zipCode,
-            town = garage.town
+            address = garage.address.orEmpty(),
+            zipCode = garage.zipCode.orEmpty(),
+            town = garage.town.orEmpty()
         )
         val appointmentAddressViewState = AddressMapper.toViewState(appointmentAddress)
 
         return GarageAppointmentViewState(
             dateTime = dateTime,
             garageName = garage.name,
-            address = garageAddress,
-            appointmentAddress = appointmentAddressViewState
+            garageAddress = garageAddress,
+            placeAddress = appointmentAddressViewState
         )
     }
 

@@ -26,9 +26,9 @@ fun AdditionalChoiceContent(
             drawProofItem(
                 modifier = Modifier.padding(bottom = 16.dp),
                 null,
-                text = text,
+                title = text,
                 null,
-                itemState = ProofStatusItem.Missing,
+                proofStatusViewState = ProofStatusItem.Missing,
                 onClick = { onCategoryClick(category) }
             )
         }

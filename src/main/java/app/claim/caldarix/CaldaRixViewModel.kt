@@ -28,7 +28,7 @@ class CaldaRixViewModel(
 
     private val uiState: ChoiceViewState
     private val stateFlow: MutableStateFlow<ChoiceViewState>
-    override val state: StateFlow<ChoiceViewState>
+    override val items: StateFlow<ChoiceViewState>
         get() = stateFlow
 
     init {
@@ -131,8 +131,8 @@ class CaldaRixViewModel(
                 firstName = roleContext.firstName,
                 lastName = roleContext.lastName,
                 email = roleContext.email,
-                phone = roleContext.phoneNumber,
-                contract = roleContext.contractRelation,
+                phoneNumber = roleContext.phoneNumber,
+                contractRelation = roleContext.contractRelation,
                 role = role
             ),
             this@CaldaRixViewModel

@@ -39,12 +39,12 @@ object ClaimStateFactory {
 
         return ValteToDetailViewData(
             nextAppointmentDate = nextAppointmentDate,
-            claimPictures = picturesSection,
-            claimDetails = detailsSection,
-            claimParties = partiesSection,
-            claimDocumentsSummary = summarySection,
-            declaration = declarationSection,
-            headerSection = headerSection
+            compensationSection = picturesSection,
+            informationSection = detailsSection,
+            actorSection = partiesSection,
+            documentSection = summarySection,
+            circumstanceSection = declarationSection,
+            contractSection = headerSection
         )
     }
 }

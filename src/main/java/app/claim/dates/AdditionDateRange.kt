@@ -23,15 +23,15 @@ class AdditionDateRange(
         val registrationDate = good.vehicle?.registrationDate ?: now
 
         return CCMitaToDateViewData(
-            dateStart = minus30Years,
-            dateEnd = now,
-            maximumAllowedDate = registrationDate,
-            longDate = R.string.zeitraueme_des_ersatzes,
-            startDate = R.string.beginn_vom_versicherungsschutz,
-            endDate = R.string.beginn_vom_ersatzfahrzeug,
-            infoText = null,
+            minDate = minus30Years,
+            maxDate = now,
+            currentDate = registrationDate,
+            title = R.string.zeitraueme_des_ersatzes,
+            description = R.string.beginn_vom_versicherungsschutz,
+            primaryActionTitle = R.string.beginn_vom_ersatzfahrzeug,
+            secondaryActionTitle = null,
             trackerView = TrackerView.FACTORY.dateRange(),
-            changeKind = app.housing2.ContractChangeKind.Add
+            trackerValue = app.housing2.ContractChangeKind.Add
         )
 
     }

@@ -27,15 +27,15 @@ class AdditionInspectionDateRange(
         // exactly 4 and disappears from 5.
         return CCMitaToDateViewData(
             dateStart,
-            dateEnd = now,
-            maximumAllowedDate = now,
-            longDate = R.string.zeitraueme_der_fahruntu,
-            startDate = R.string.datum_vom_behorigen,
-            endDate = R.string.beginn_vom_ersatzfahrzeug,
+            maxDate = now,
+            currentDate = now,
+            title = R.string.zeitraueme_der_fahruntu,
+            description = R.string.datum_vom_behorigen,
+            primaryActionTitle = R.string.beginn_vom_ersatzfahrzeug,
             // The info text is only shown for vehicles up to four years old
-            infoText = if (ageInYears != null && ageInYears > 4) null else R.string.bei_fahrzeugen_ber,
+            secondaryActionTitle = if (ageInYears != null && ageInYears > 4) null else R.string.bei_fahrzeugen_ber,
             trackerView = TrackerView.FACTORY.dateRange(),
-            changeKind = app.housing2.ContractChangeKind.Add
+            trackerValue = app.housing2.ContractChangeKind.Add
         )
     }
 

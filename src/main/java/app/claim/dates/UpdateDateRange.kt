@@ -17,15 +17,15 @@ class UpdateDateRange(
         val now = referenceDate
 
         CCMitaToDateViewData(
-            dateStart = dateStart,
-            dateEnd = now,
-            maximumAllowedDate = now,
-            longDate = R.string.zeitraueme_der_erstzklassierung,
-            startDate = R.string.datum_vom_vorverstaendnis,
-            endDate = R.string.beginn_vom_ersatzfahrzeug,
-            infoText = null,
+            minDate = dateStart,
+            maxDate = now,
+            currentDate = now,
+            title = R.string.zeitraueme_der_erstzklassierung,
+            description = R.string.datum_vom_vorverstaendnis,
+            primaryActionTitle = R.string.beginn_vom_ersatzfahrzeug,
+            secondaryActionTitle = null,
             trackerView = TrackerView.FACTORY.dateRange(),
-            changeKind = app.housing2.ContractChangeKind.Update
+            trackerValue = app.housing2.ContractChangeKind.Update
         )
     }
 

@@ -44,13 +44,13 @@ sealed class DeclarationViewData(
              * shown.
              */
             GarageCardViewData(
-                title = if (garageAppointment == null) R.string.common_chooseYourGarage else R.string.claim_detail_cta_plan_intervention_with_garage_GINA_button,
-                distance = listOf(garage.distanceFromAddress, garage.name).joinNonBlank(),
-                garageName = garage.town,
-                externalIcon = R.drawable.ic_external_link,
-                approvedCaption = R.string.selectGarageCard_isApprovedGarage_text.takeIf { garage.isApproved },
-                dateTimeCaption = R.drawable.ic_calendar_today,
-                appointmentDateTime = garageAppointment?.dateTime
+                actorType = if (garageAppointment == null) R.string.common_chooseYourGarage else R.string.claim_detail_cta_plan_intervention_with_garage_GINA_button,
+                actorName = listOf(garage.distanceFromAddress?.toString(), garage.name).joinNonBlank(),
+                actorLocation = garage.town,
+                actorImage = R.drawable.ic_external_link,
+                flag = R.string.selectGarageCard_isApprovedGarage_text.takeIf { garage.isApproved },
+                actionImage = R.drawable.ic_calendar_today,
+                appointment = garageAppointment?.dateTime
             )
         } else {
             null
@@ -83,13 +83,13 @@ sealed class DeclarationViewData(
         info = null,
         garageCardViewData = if (garage != null) {
             GarageCardViewData(
-                title = if (garageAppointment == null) R.string.common_chooseYourGarage else R.string.claim_detail_cta_plan_intervention_with_garage_GINA_button,
-                distance = listOf(garage.distanceFromAddress, garage.name).joinNonBlank(),
-                garageName = garage.town,
-                externalIcon = R.drawable.ic_external_link,
-                approvedCaption = R.string.selectGarageCard_isApprovedGarage_text.takeIf { garage.isApproved },
-                dateTimeCaption = R.drawable.ic_calendar_today,
-                appointmentDateTime = garageAppointment?.dateTime
+                actorType = if (garageAppointment == null) R.string.common_chooseYourGarage else R.string.claim_detail_cta_plan_intervention_with_garage_GINA_button,
+                actorName = listOf(garage.distanceFromAddress?.toString(), garage.name).joinNonBlank(),
+                actorLocation = garage.town,
+                actorImage = R.drawable.ic_external_link,
+                flag = R.string.selectGarageCard_isApprovedGarage_text.takeIf { garage.isApproved },
+                actionImage = R.drawable.ic_calendar_today,
+                appointment = garageAppointment?.dateTime
             )
         } else {
             null

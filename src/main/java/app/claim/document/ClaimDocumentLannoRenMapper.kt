@@ -34,8 +34,8 @@ object ClaimDocumentLannoRenMapper {
                     title = R.string.claim_doc_snap_title_constat2,
                     description = R.string.claim_doc_snap_description_constat_hab2,
                     template = DocumentUploadTemplateItem(
-                        downloadLabel = R.string.claim_doc_snap_template_damiable_report_constat__hab2,
-                        downloadUrl = "https://insurer.example/fr/documents/sinistre/constat-amiable-habitation.pdf",
+                        label = R.string.claim_doc_snap_template_damiable_report_constat__hab2,
+                        url = "https://insurer.example/fr/documents/sinistre/constat-amiable-habitation.pdf",
                     ),
                 )
                 else -> ClaimDocumentLannoRenViewData(
@@ -43,8 +43,8 @@ object ClaimDocumentLannoRenMapper {
                     title = R.string.claim_doc_snap_title_constat2,
                     description = R.string.claim_doc_snap_description_constat_auto2,
                     template = DocumentUploadTemplateItem(
-                        downloadLabel = R.string.claim_doc_snap_template_damiable_report_constat_auto2,
-                        downloadUrl = "https://insurer.example/fr/documents/sinistre/constat-amiable-auto.pdf",
+                        label = R.string.claim_doc_snap_template_damiable_report_constat_auto2,
+                        url = "https://insurer.example/fr/documents/sinistre/constat-amiable-auto.pdf",
                     )
                 )
             }

@@ -18,11 +18,11 @@ object ClaimStatusDisplayMapper {
      * Status text, help and action all come from the claim's situation.
      */
     private fun openedStatusItem(context: Context, claim: ClaimEntity): ValteToStatusViewData {
-        val situation = toClaimSituationViewData(claim.situation, context)
+        val situation = claim.situation.toClaimSituationViewData(context)
         return ValteToStatusViewData(
-                headerTitleRes = R.string.claim_tracking_in_progress,
-                statusTextRes = situation.situation,
-                stepInfo = ClaimStepViewData(2, 4, true),
+                status = R.string.claim_tracking_in_progress,
+                situation = situation.situation,
+                step = ClaimStepViewData(2, 4, true),
                 helpText = situation.helpText,
                 actionText = situation.actionText
         )
@@ -34,11 +34,11 @@ object ClaimStatusDisplayMapper {
      */
     private fun pendingStatusItem(context: Context, claim: ClaimEntity): ValteToStatusViewData {
         val compensation = claim.compensation?.value
-        val situation = toClaimSituationViewData(claim.situation, context, compensation)
+        val situation = claim.situation.toClaimSituationViewData(context, compensation)
         return ValteToStatusViewData(
-                headerTitleRes = R.string.claim_tracking_pending,
-                statusTextRes = situation.situation,
-                stepInfo = ClaimStepViewData(3, 4, true),
+                status = R.string.claim_tracking_pending,
+                situation = situation.situation,
+                step = ClaimStepViewData(3, 4, true),
                 helpText = situation.helpText,
                 actionText = situation.actionText
         )
@@ -50,36 +50,36 @@ object ClaimStatusDisplayMapper {
      */
     private fun closedStatusItem(context: Context): ValteToStatusViewData {
         return ValteToStatusViewData(
-                headerTitleRes = R.string.claim_tracking_closed,
-                statusTextRes = R.string.claim_status_closed_label,
-                stepInfo = ClaimStepViewData(4, 4, false),
+                status = R.string.claim_tracking_closed,
+                situation = R.string.claim_status_closed_label,
+                step = ClaimStepViewData(4, 4, false),
                 helpText = context.getString(R.string.claim_status_closed_message)
         )
     }
 
     private fun refusedStatusItem(context: Context): ValteToStatusViewData {
         return ValteToStatusViewData(
-                headerTitleRes = R.string.claim_tracking_refused,
-                statusTextRes = R.string.claim_status_refused_label,
-                stepInfo = ClaimStepViewData(4, 4, false),
+                status = R.string.claim_tracking_refused,
+                situation = R.string.claim_status_refused_label,
+                step = ClaimStepViewData(4, 4, false),
                 helpText = context.getString(R.string.claim_status_refused_message)
         )
     }
 
     private fun abandonedStatusItem(context: Context): ValteToStatusViewData {
         return ValteToStatusViewData(
-                headerTitleRes = R.string.claim_tracking_abandoned,
-                statusTextRes = R.string.claim_status_abandoned_label,
-                stepInfo = ClaimStepViewData(4, 4, false),
+                status = R.string.claim_tracking_abandoned,
+                situation = R.string.claim_status_abandoned_label,
+                step = ClaimStepViewData(4, 4, false),
                 helpText = context.getString(R.string.claim_status_abandoned_message)
         )
     }
 
     private fun duplicateStatusItem(context: Context): ValteToStatusViewData {
         return ValteToStatusViewData(
-                headerTitleRes = R.string.claim_tracking_duplicate,
-                statusTextRes = R.string.claim_status_duplicate_label,
-                stepInfo = ClaimStepViewData(4, 4, false),
+                status = R.string.claim_tracking_duplicate,
+                situation = R.string.claim_status_duplicate_label,
+                step = ClaimStepViewData(4, 4, false),
                 helpText = context.getString(R.string.claim_status_duplicate_message)
         )
     }
@@ -89,9 +89,9 @@ object ClaimStatusDisplayMapper {
      */
     private fun unknownStatusItem(context: Context): ValteToStatusViewData {
         return ValteToStatusViewData(
-                headerTitleRes = R.string.claim_tracking_unknown,
-                statusTextRes = R.string.claim_tracking_default,
-                stepInfo = null,
+                status = R.string.claim_tracking_unknown,
+                situation = R.string.claim_tracking_default,
+                step = null,
                 helpText = context.getString(R.string.claim_status_unknown_message)
         )
     }

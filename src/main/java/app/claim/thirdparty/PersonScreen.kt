@@ -12,7 +12,7 @@ import app.checkbox.ScrollWithFooter as scrollWithFooterContent
 import app.dialog5.AppButtonDefaults as ButtonDefaults
 import app.dialog5.displayButtons as dialogButtons
 import app.dialog5.loadingButtonPrimary
-import app.domain.partyCard
+import app.domain.PartyCard
 import claim.declaration.PersonRole
 import claims.thirdparty.CDThirdPartyListViewState as ThirdPartyListViewState
 import claims.thirdparty.ThirdPartyPerson
@@ -33,8 +33,8 @@ fun PersonScreen(
         footer = {
             dialogButtons(
                 primaryText = stringResource(R.string.continueText),
-                enabled = viewState.hasPersons,
-                onContinueClick = onContinueClick
+                primaryEnabled = viewState.hasPersons,
+                onPrimaryClick = onContinueClick
             )
         },
         scrollMode = ScrollMode.SCROLLABLE_OVERFLOW
@@ -57,12 +57,12 @@ private fun PersonList(persons: List<ThirdPartyPerson>, onRemovePersonClick: (St
     // Tapping a card removes that person by internalId. The warning footer shows only when
     // fledOrNotIdentified is exactly true, so null counts as false.
     persons.forEach { person ->
-        partyCard(
+        PartyCard(
             role = person.role,
             firstName = person.firstName,
-            lastName = person.lastName,
-            onClick = { onRemovePersonClick(person.internalId) },
-            footer = if (person.fledOrNotIdentified == true) PersonScreenPreviews.bodyTextLambda else null
+            surname = person.lastName,
+            onRemoveClick = { onRemovePersonClick(person.internalId) },
+            content = if (person.fledOrNotIdentified == true) PersonScreenPreviews.bodyTextLambda else null
         )
         Spacer(modifier = Modifier.height(30.dp))
     }

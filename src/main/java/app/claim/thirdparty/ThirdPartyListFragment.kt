@@ -43,16 +43,16 @@ class ThirdPartyListFragment : BaseFragment() {
         }
         val uiState = viewModel.uiState.collectAsState().value
         PersonScreen(
-            state = uiState,
-            onAddClick = {
+            viewState = uiState,
+            onAddPersonClick = {
                 tracker?.track(ClickEvent.addPersonClick())
                 viewModel.registerPersonListener()
             },
-            onDeleteClick = {
+            onRemovePersonClick = {
                 tracker?.track(ClickEvent.removePersonClick())
                 viewModel.removePerson(it)
             },
-            onLoadMore = {
+            onContinueClick = {
                 tracker?.track(ClickEvent.nextPageClick())
                 viewModel.requestNextPage()
             }

@@ -47,17 +47,17 @@ object ClaimListMapper {
                 // Turquoise highlighting follows claim.situation.isWarning only here. It is always
                 // false for closed cards.
                 ClaimCardViewData(
-                    id = id,
-                    cardColor = R.color.claim_card_open,
-                    isSituationTurquoise = claim.situation.isWarning,
-                    isClosed = false,
-                    startedAt = startedAt,
-                    natureIcon = natureIcon,
-                    situationStringResource = situation.situation,
+                    claimId = id,
+                    backgroundColor = R.color.claim_card_open,
+                    warning = claim.situation.isAwaitingAction(),
+                    isEnded = false,
+                    updatedDate = startedAt,
+                    title = natureIcon,
+                    situation = situation.situation,
                     situationIcon = situation.situationIcon,
-                    claimId = reference,
-                    claimStep = step,
-                    claimContractViewData = contract
+                    reference = reference,
+                    step = step,
+                    contract = contract
                 )
             }
 
@@ -66,31 +66,31 @@ object ClaimListMapper {
             ClaimState.Closed ->
                 if (claim.closingReason != ClaimOutcome.Refused) {
                     ClaimCardViewData(
-                        id = id,
-                        cardColor = R.color.claim_card_closed,
-                        isSituationTurquoise = false,
-                        isClosed = true,
-                        startedAt = startedAt,
-                        natureIcon = natureIcon,
-                        situationStringResource = R.string.claim_status_closed,
+                        claimId = id,
+                        backgroundColor = R.color.claim_card_closed,
+                        warning = false,
+                        isEnded = true,
+                        updatedDate = startedAt,
+                        title = natureIcon,
+                        situation = R.string.claim_status_closed,
                         situationIcon = null,
-                        claimId = reference,
-                        claimStep = step,
-                        claimContractViewData = contract
+                        reference = reference,
+                        step = step,
+                        contract = contract
                     )
                 } else {
                     ClaimCardViewData(
-                        id = id,
-                        cardColor = R.color.claim_card_closed,
-                        isSituationTurquoise = false,
-                        isClosed = true,
-                        startedAt = startedAt,
-                        natureIcon = natureIcon,
-                        situationStringResource = R.string.claim_status_refused,
+                        claimId = id,
+                        backgroundColor = R.color.claim_card_closed,
+                        warning = false,
+                        isEnded = true,
+                        updatedDate = startedAt,
+                        title = natureIcon,
+                        situation = R.string.claim_status_refused,
                         situationIcon = null,
-                        claimId = reference,
-                        claimStep = step,
-                        claimContractViewData = contract
+                        reference = reference,
+                        step = step,
+                        contract = contract
                     )
                 }
 
@@ -98,62 +98,62 @@ object ClaimListMapper {
             ClaimState.Refused,
             ClaimState.Cancelled ->
                 ClaimCardViewData(
-                    id = id,
-                    cardColor = R.color.claim_card_closed,
-                    isSituationTurquoise = false,
-                    isClosed = true,
-                    startedAt = startedAt,
-                    natureIcon = natureIcon,
-                    situationStringResource = R.string.claim_status_refused,
+                    claimId = id,
+                    backgroundColor = R.color.claim_card_closed,
+                    warning = false,
+                    isEnded = true,
+                    updatedDate = startedAt,
+                    title = natureIcon,
+                    situation = R.string.claim_status_refused,
                     situationIcon = null,
-                    claimId = reference,
-                    claimStep = step,
-                    claimContractViewData = contract
+                    reference = reference,
+                    step = step,
+                    contract = contract
                 )
 
             ClaimState.Abandon ->
                 ClaimCardViewData(
-                    id = id,
-                    cardColor = R.color.claim_card_closed,
-                    isSituationTurquoise = false,
-                    isClosed = true,
-                    startedAt = startedAt,
-                    natureIcon = natureIcon,
-                    situationStringResource = R.string.claim_status_abandoned,
+                    claimId = id,
+                    backgroundColor = R.color.claim_card_closed,
+                    warning = false,
+                    isEnded = true,
+                    updatedDate = startedAt,
+                    title = natureIcon,
+                    situation = R.string.claim_status_abandoned,
                     situationIcon = null,
-                    claimId = reference,
-                    claimStep = step,
-                    claimContractViewData = contract
+                    reference = reference,
+                    step = step,
+                    contract = contract
                 )
 
             ClaimState.Duplicate ->
                 ClaimCardViewData(
-                    id = id,
-                    cardColor = R.color.claim_card_closed,
-                    isSituationTurquoise = false,
-                    isClosed = true,
-                    startedAt = startedAt,
-                    natureIcon = natureIcon,
-                    situationStringResource = R.string.claim_status_duplicate,
+                    claimId = id,
+                    backgroundColor = R.color.claim_card_closed,
+                    warning = false,
+                    isEnded = true,
+                    updatedDate = startedAt,
+                    title = natureIcon,
+                    situation = R.string.claim_status_duplicate,
                     situationIcon = null,
-                    claimId = reference,
-                    claimStep = step,
-                    claimContractViewData = contract
+                    reference = reference,
+                    step = step,
+                    contract = contract
                 )
 
             else ->
                 ClaimCardViewData(
-                    id = id,
-                    cardColor = R.color.claim_card_closed,
-                    isSituationTurquoise = false,
-                    isClosed = true,
-                    startedAt = startedAt,
-                    natureIcon = natureIcon,
-                    situationStringResource = R.string.claim_status_other,
+                    claimId = id,
+                    backgroundColor = R.color.claim_card_closed,
+                    warning = false,
+                    isEnded = true,
+                    updatedDate = startedAt,
+                    title = natureIcon,
+                    situation = R.string.claim_status_other,
                     situationIcon = null,
-                    claimId = reference,
-                    claimStep = step,
-                    claimContractViewData = contract
+                    reference = reference,
+                    step = step,
+                    contract = contract
                 )
         }
     }

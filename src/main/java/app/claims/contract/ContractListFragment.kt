@@ -75,14 +75,14 @@ class ContractListFragment : BaseFragment() {
             // Each new state emission recomposes the screen with the latest value.
             val viewState = it.state.collectAsState().unwrapState()
             ContractsScreen(
-                state = viewState,
-                onReload = {
+                viewState = viewState,
+                onClickContract = {
                     it.fetchContractList()
                 },
-                onDidRequestNext = { item ->
+                onSelectContract = { item ->
                     it.didRequestNext(item)
                 },
-                onDone = { it.navigateBack() },
+                onBlockingErrorShown = { it.navigateBack() },
             )
         }
     }

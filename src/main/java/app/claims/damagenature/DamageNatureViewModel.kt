@@ -39,39 +39,39 @@ class DamageNatureViewModel(
             isLoadingForInit = false,
             items = listOf(
                 DamageItem(
-                    tag = R.drawable.ic_damage_breakage,
-                    label = context.getString(R.string.crate_claim_2_nature_broken),
+                    icon = R.drawable.ic_damage_breakage,
+                    text = context.getString(R.string.crate_claim_2_nature_broken),
                     description = context.getString(R.string.crate_claim_2_nature_broken_more),
                     trackerClick = ClickEvent.damageNature().withValue("broken"),
-                    damageNature = DamageNature.Broken
+                    value = DamageNature.Broken
                 ),
                 DamageItem(
-                    tag = R.drawable.ic_damage_impact,
-                    label = context.getString(R.string.crate_claim_2_nature_impact),
+                    icon = R.drawable.ic_damage_impact,
+                    text = context.getString(R.string.crate_claim_2_nature_impact),
                     description = context.getString(R.string.crate_claim_2_nature_impact_more),
                     trackerClick = ClickEvent.damageNature().withValue("impact"),
-                    damageNature = DamageNature.Impact
+                    value = DamageNature.Impact
                 ),
                 DamageItem(
-                    tag = R.drawable.ic_damage_crack,
-                    label = context.getString(R.string.crate_claim_2_nature_crack),
+                    icon = R.drawable.ic_damage_crack,
+                    text = context.getString(R.string.crate_claim_2_nature_crack),
                     description = context.getString(R.string.crate_claim_2_nature_crack_more),
                     trackerClick = ClickEvent.damageNature().withValue("crack"),
-                    damageNature = DamageNature.Crack
+                    value = DamageNature.Crack
                 ),
                 DamageItem(
-                    tag = R.drawable.ic_damage_scratch,
-                    label = context.getString(R.string.crate_claim_2_nature_scratch),
+                    icon = R.drawable.ic_damage_scratch,
+                    text = context.getString(R.string.crate_claim_2_nature_scratch),
                     description = context.getString(R.string.crate_claim_2_nature_scratch_more),
                     trackerClick = ClickEvent.damageNature().withValue("scratch"),
-                    damageNature = DamageNature.Scratch
+                    value = DamageNature.Scratch
                 ),
                 DamageItem(
-                    tag = R.drawable.ic_damages_other,
-                    label = context.getString(R.string.crate_claim_2_nature_other),
+                    icon = R.drawable.ic_damages_other,
+                    text = context.getString(R.string.crate_claim_2_nature_other),
                     description = context.getString(R.string.crate_claim_2_nature_other_more),
                     trackerClick = ClickEvent.damageNature().withValue("other"),
-                    damageNature = DamageNature.Other
+                    value = DamageNature.Other
                 )
             ),
             trackerView = TrackerView.damageNature()
@@ -86,7 +86,7 @@ class DamageNatureViewModel(
      * is saved before the loading flag is raised.
      */
     override fun onItemClicked(item: ChoiceItem) {
-        (item as? DamageItem)?.damageNature?.let { nature ->
+        (item as? DamageItem)?.value?.let { nature ->
             repository.saveNature(nature)
 
             // Retries the compare-and-set until it succeeds, so an update made by another thread

@@ -54,12 +54,12 @@ class HasDamagesFragment : BaseFragment() {
             tracker?.track(TrackerView.FACTORY.hasDamagesView())
         }
         HasDamagesScreen(
-            onDamagesAnswered = {
+            onUpdateHasDamages = {
                 // Track positive or negative answers to the has damages question
-                tracker?.track(ClickEvent.hasDamagesAnswered().withYesNoValue(it))
-                viewModel.onDamagesAnswered(it)
+                tracker?.track(ClickEvent.hasDamagesAnswered().withYesNoValue(it == true))
+                viewModel.onDamagesAnswered(it == true)
             },
-            onDamagesSkipped = {
+            onClickUnknown = {
                 tracker?.track(ClickEvent.damagesSkipped())
                 viewModel.onNoDamagesSelected()
             },

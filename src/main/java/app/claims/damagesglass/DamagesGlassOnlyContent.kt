@@ -26,13 +26,14 @@ fun DamagesGlassOnlyContent(onUpdateHasDamages: (Boolean) -> Unit) {
             modifier = Modifier
                 .align(Alignment.CenterHorizontally)
                 .size(64.dp),
-            contentScale = ContentScale.e
+            contentScale = ContentScale.Fit
         )
         Spacer(modifier = Modifier.height(32.dp))
         titleText(
             text = stringResource(id = R.string.claim_declaration_damages_glass_only_title),
             horizontalPadding = 0.dp,
-            verticalPadding = 0.dp
+            topPadding = 0.dp,
+            bottomPadding = 0.dp
         )
         Spacer(modifier = Modifier.height(32.dp))
         // Nothing is preselected, even when storage already holds an answer. Every tap is

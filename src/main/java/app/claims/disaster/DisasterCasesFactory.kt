@@ -30,10 +30,10 @@ object DisasterCasesFactory {
         val claims = ClaimTypeCatalog.claimTypesFor(contractType)
         val viewModel = ClaimNatureViewModel(
             navigation = navigation,
-            natureCloudCoverageRemoteSource = NatureCoverageRemoteDataSource(disasterCasesApi),
-            models = claims,
-            contractInfo = contractType,
-            sourceStorages = storages,
+            natureRemoteDataSource = NatureCoverageRemoteDataSource(disasterCasesApi),
+            natures = claims,
+            contractType = contractType,
+            storages = storages,
             storage = storage,
             openedClaims = openedClaims
         )

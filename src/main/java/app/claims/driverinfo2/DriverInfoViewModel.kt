@@ -64,13 +64,13 @@ class DriverInfoViewModel(
         // Initial fields carry no error flag. A stored invalid value shows no error until edited,
         // but still blocks canContinue.
         DriverPersonInfoViewState(
-            isDriverInjured = mode is DriverInfoMode.Injured,
+            isInjured = mode is DriverInfoMode.Injured,
             firstName = TextIssueState(value = initialFirstName),
             lastName = TextInfoState(value = initialLastName),
             phoneNumber = TextFlagState(value = initialPhoneNumber),
             email = TextNoticeState(value = initialEmail),
             drivingLicenseNumber = TextFlagField(value = initialDriverLicenseNumber),
-            drivingLicenseDate = DateFlagState(value = initialDriverLicenseDate),
+            drivingLicenseDate = DateFlagState(date = initialDriverLicenseDate),
             canContinue = isFormValid(
                 initialFirstName,
                 initialLastName,
@@ -112,7 +112,7 @@ class DriverInfoViewModel(
     private fun setDriverLicenseDate(dateW: LocalDate?) {
         mutableState.update {
             // Clearing the date marks it as an error.
-            it.copy(drivingLicenseDate = DateFlagState(value = dateW, error = dateW == null))
+            it.copy(drivingLicenseDate = DateFlagState(date = dateW, error = dateW == null))
         }
     }
 
@@ -190,17 +190,17 @@ class DriverInfoViewModel(
         standaloneMode.repository.saveDriverProfile(
             firstName = latest.firstName.value,
             lastName = latest.lastName.value,
-            phoneNumber = latest.phoneNumber.value.takeIf { phoneValidator.isValid(it, compat = false) },
+            phoneNumber = latest.phoneNumber.value.takeIf { phoneValidator.isValid(it, enforceMobile = false) },
             email = latest.email.value.takeIf { EmailValidator.validate(it) == null },
             driverLicenseDate = latest.drivingLicenseDate.value,
-            drivingLicenseNumber = latest.drivingLicenseNumber.value,
+            driverLicenseNumber = latest.drivingLicenseNumber.value,
         )
         // The save above has already run. loading covers only saveStepState. With no navigation it
         // turns back to false at once.
-        mutableState.update { it.copy(loading = true) }
+        mutableState.update { it.copy(isLoading = true) }
         scope.launch {
             standaloneMode.navigation?.saveStepState()
-            mutableState.update { it.copy(loading = false) }
+            mutableState.update { it.copy(isLoading = false) }
         }
     }
 
@@ -212,11 +212,11 @@ class DriverInfoViewModel(
                 firstName = latest.firstName.value,
                 lastName = latest.lastName.value,
                 email = latest.email.value.takeIf { EmailValidator.validate(it) == null },
-                phoneNumber = latest.phoneNumber.value.takeIf { phoneValidator.isValid(it, compat = false) },
-                driverLicenseDate = latest.drivingLicenseDate.value,
+                phoneNumber = latest.phoneNumber.value.takeIf { phoneValidator.isValid(it, enforceMobile = false) },
+                drivingLicenseDate = latest.drivingLicenseDate.value,
                 drivingLicenseNumber = latest.drivingLicenseNumber.value,
             ),
-            viewModel = this
+            from = this
         )
     }
 

@@ -33,7 +33,7 @@ class EmailInformationViewModel(
                 // write reached the state during the load; otherwise the whole load runs again.
                 val expect = mutableState.value
                 val services = repository.getServicesAvailability(contractId)
-                val mitaTra = findByServiceKey(services, ServiceKey.ClaimCareDeclaration)
+                val mitaTra = services?.findByServiceKey(ServiceKey.ClaimCareDeclaration)
                 // Stored before the null checks below, so refreshNavigation reads whatever this
                 // load found, including null when the claim declaration service is absent.
                 serviceStatus = mitaTra?.status

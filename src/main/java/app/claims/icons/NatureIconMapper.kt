@@ -70,6 +70,11 @@ internal object NatureIconMapper {
             else -> null
         }
 
+    /**
+     * The nature's own icon, without contract or declaration details.
+     */
+    fun toIcon(nature: DamageCause): Int? = iconForNature(nature = nature)
+
     // Branches are keyed by the declaration order of DamageCause.
     private fun iconForNature(nature: DamageCause): Int? = when (nature.ordinal) {
         // Integer cases are not checked against the enum, so an unlisted or renumbered cause falls

@@ -12,18 +12,18 @@ internal class CalmeBexRepositoryImpl(
      * Seeded from storage when built; afterwards only this repository's add and remove push new
      * lists.
      */
-    private val mutableInjuredPersons = MutableStateFlow(storage.injuredPersons)
+    private val mutableInjuredPersons = MutableStateFlow(storage.injuredPersonsList)
 
     override val injuredPersons: Flow<List<CalmeBex>>
         get() = mutableInjuredPersons
 
     override suspend fun removeCalmeBex(id: String) {
         val persons = storage
-            .injuredPersons
+            .injuredPersonsList
             .filter { it.internalId != id }
 
         // Storage is written before emitting, so collectors only get lists storage already holds.
-        storage.injuredPersons = persons
+        storage.injuredPersonsList = persons
         mutableInjuredPersons.emit(persons)
     }
 
@@ -32,10 +32,10 @@ internal class CalmeBexRepositoryImpl(
      */
     override suspend fun addCalmeBex(newCalmeBex: CalmeBex) {
         val persons = storage
-            .injuredPersons
+            .injuredPersonsList
             .plus(newCalmeBex)
 
-        storage.injuredPersons = persons
+        storage.injuredPersonsList = persons
         mutableInjuredPersons.emit(persons)
     }
 }

@@ -92,7 +92,7 @@ abstract class ClaimListViewModelBase internal constructor(
         )
     )
 
-    private fun ClaimCardViewData.isClosedSortKey(): Boolean = !isWarning
+    private fun ClaimCardViewData.isClosedSortKey(): Boolean = !warning
 
     private fun ClaimCardViewData.dateSortKey(): Boolean = isEnded
 
@@ -109,7 +109,7 @@ abstract class ClaimListViewModelBase internal constructor(
     }
 
     internal class ClaimsFlow internal constructor(
-        private val source: Flow<List<Pair<ClaimEntity, ContractInfo>>>,
+        private val source: Flow<List<Pair<ClaimEntity, ContractInfo?>>>,
         private val base: ClaimListViewModelBase,
     ) : Flow<List<ClaimCardViewData>> {
         override suspend fun collect(collector: FlowCollector<List<ClaimCardViewData>>) {
@@ -124,17 +124,17 @@ abstract class ClaimListViewModelBase internal constructor(
         class ClaimsFlowCollector(
             private val collector: FlowCollector<List<ClaimCardViewData>>,
             private val base: ClaimListViewModelBase,
-        ) : FlowCollector<List<Pair<ClaimEntity, ContractInfo>>> {
+        ) : FlowCollector<List<Pair<ClaimEntity, ContractInfo?>>> {
             /**
              * Every pair is mapped with the base's context, and an empty list emits an empty list.
              */
-            override suspend fun emit(value: List<Pair<ClaimEntity, ContractInfo>>) {
+            override suspend fun emit(value: List<Pair<ClaimEntity, ContractInfo?>>) {
                 collector.emit(
                     value = base.sortClaims(
                         value.map { pair ->
                             ClaimListMapper.toListItem(
-                                entity = pair.first,
-                                contract = pair.second,
+                                claim = pair.first,
+                                contractType = pair.second,
                                 context = base.context,
                             )
                         }

@@ -127,10 +127,10 @@ class ClaimNatureViewModel(
         // The mapped cause depends on the accident, animal and theft sub-types already stored, and
         // may be null.
         selectedNature = NatureMapper.natureFromDomains(
-            nature = nature,
-            accidentType = storages.accidentType.value,
-            animalType = storages.animalType.getValue(),
-            theftType = storages.theftAndVandalismType.value,
+            claimNatureDomain = nature,
+            accidentDomain = storages.accidentType.value,
+            animalDomain = storages.animalType.getValue(),
+            theftAndVandalismDomain = storages.theftAndVandalismType.value,
         )
         
         val duplicateDate = if (selectedNature != null) {

@@ -65,7 +65,7 @@ class PersonInformationViewModel(
         return FirstnameValidator.validate(firstName) == null &&
             LastnameValidator.validate(lastName) == null &&
             EmailValidator.validateIfPresent(email) == null &&
-            phoneNumberValidator.isValidOrEmpty(value = phoneNumber, allowEmpty = false)
+            phoneNumberValidator.isValidOrEmpty(number = phoneNumber, enforceMobile = false)
     }
 
     private fun updateEmail(newEmail: String) {
@@ -190,7 +190,7 @@ class PersonInformationViewModel(
                 email = null,
                 phoneNumber = null,
                 insurerName = null,
-                additionalInfo = personInfoContext.role,
+                role = personInfoContext.role,
             ),
             this@PersonInformationViewModel,
         )
@@ -205,11 +205,11 @@ class PersonInformationViewModel(
                 email = state.email.value.takeUnless { EmailValidator.validateIfPresent(it) != null },
                 phoneNumber = state.phoneNumber.value.takeIf {
                     phoneNumberValidator.isValidOrEmpty(
-                    value = it,
-                    allowEmpty = false,
+                    number = it,
+                    enforceMobile = false,
                 )},
                 insurerName = state.insurerName.value,
-                additionalInfo = personInfoContext.role,
+                role = personInfoContext.role,
             ),
             this@PersonInformationViewModel,
         )

@@ -7,7 +7,7 @@ import androidx.compose.ui.unit.dp
 import app.checkbox.LeoScrollableContentPage as ScrollableContentPage
 import app.checkbox.titleText
 import app.proof.checklist.ProofModel
-import proof2.drawProofItemState
+import app.proof2.drawProofItemState
 import upload.model.DocumentUploadAdditionalChoiceViewData
 
 @Composable
@@ -23,14 +23,14 @@ fun ProofList(
         header = {
             titleText(text = viewData.title)
         },
-        footer = {
+        content = {
             viewData.proofs.forEach { proof ->
                 drawProofItemState(
                     modifier = Modifier
                         .padding(
                             bottom = 16.dp
                         ),
-                    state = proof,
+                    viewState = proof,
                     onClick = {
                         onProofClick.invoke(proof)
                     }

@@ -72,6 +72,6 @@ class CDTheftAndVandalismTypeViewModel(
             stateHolder.update { it.copy(isLoading = false) }
         }
     }
-    private val viewState: StateFlow<CDTheftAndVandalismTypeViewState> by lazy { stateHolder }
-    fun getViewState(): StateFlow<CDTheftAndVandalismTypeViewState> = viewState
+    val viewStateFlow: StateFlow<CDTheftAndVandalismTypeViewState> by lazy { stateHolder }
+    fun getViewState(): StateFlow<CDTheftAndVandalismTypeViewState> = viewStateFlow
 }

@@ -14,7 +14,6 @@ import app.tracking2.ClickEvent
 import app.tracking2.TrackerView
 import app.ui.extensions.registerFragment
 import app.ui.extensions.unregisterFragment
-import claims.glass.damages.OtherDamagesFragment
 import claims.thirdparty2.HasThirdPartyViewModelBase
 import kotlinx.coroutines.launch
 import ui.fragment.BaseFragment
@@ -22,7 +21,7 @@ import ui.fragment.BaseFragment
 class ThirdPartyFragment : BaseFragment() {
 
     companion object Factory {
-        private val TAG = OtherDamagesFragment::class.java.simpleName
+        private val TAG = ThirdPartyFragment::class.java.simpleName
 
         /**
          * The view model and tracker are set as fields, not as arguments. An instance made without
@@ -60,8 +59,8 @@ class ThirdPartyFragment : BaseFragment() {
 
         val state = viewModel.state.collectAsState().value
         ThirdPartyScreen(
-            state = state,
-            onThirdPartyToggled = { value ->
+            viewState = state,
+            onUpdateThirdParty = { value ->
                 onThirdPartyToggled(viewModel, value)
             }
         )

@@ -15,7 +15,7 @@ internal object VehicleTravelFactory {
         val screenRouter = ScreenRouter(navigation)
 
         return WeatherAlertFragment.newInstance(
-            screenRouter = screenRouter,
+            viewModel = screenRouter,
             tracker = tracker,
         )
     }

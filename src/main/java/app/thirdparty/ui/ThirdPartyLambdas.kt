@@ -15,7 +15,7 @@ internal object ThirdPartyLambdas {
      */
     val previewContent: @Composable () -> Unit = {
         ThirdPartyScreen(
-            viewState = HasThirdPartyViewState(hasThirdParty = false),
+            viewState = HasThirdPartyViewState(isLoading = false),
             onUpdateThirdParty = {},
         )
     }

@@ -42,7 +42,8 @@ fun ThirdPartyScreen(
                     id = R.string.third_party_screen_hint,
                 ),
                 horizontalPadding = 0.dp,
-                verticalPadding = 0.dp,
+                topPadding = 0.dp,
+                bottomPadding = 0.dp,
             )
             Spacer(Modifier.height(32.dp))
             YesNoSelector(

@@ -20,7 +20,7 @@ object ContractInformationMapper {
         context: Context
     ): String = when (claimContractType) {
         is Car -> {
-            claimContractType.licensePlate
+            claimContractType.licensePlate.orEmpty()
         }
         is Housing -> when (claimContractType.type) {
             // The rooms count is passed as the format argument. The student label takes no

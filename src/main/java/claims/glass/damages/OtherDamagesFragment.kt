@@ -9,7 +9,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.claims.damages2.DamagesTheftScreen
+import app.claims.damages2.DamagesTheftForm as DamagesTheftScreen
 import app.claims.glassdamages.OtherDamagesViewModelBase
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView
@@ -40,10 +40,10 @@ class OtherDamagesFragment : BaseFragment() {
             onUpdateOtherDamages = { isSelected ->
                 onOtherDamagesChanged(viewModel, isSelected)
             },
-            onUpdateWhetherTimeChanged = { isTimeKnown ->
+            onUpdateTheft = { isTimeKnown ->
                 onOtherDamagesToggled(viewModel, isTimeKnown)
             },
-            onNextClicked = {
+            onClickContinue = {
                 onNextClicked(viewModel)
             },
         )
