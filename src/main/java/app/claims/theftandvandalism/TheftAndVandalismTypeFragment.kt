@@ -20,6 +20,7 @@ import app.tracking2.ClickEvent
 import app.tracking2.TrackerView
 import app.ui.extensions.registerFragment
 import app.ui.extensions.unregisterFragment
+import app.claims.theftandvandalism.CDTheftAndVandalismTypeViewModel as TheftAndVandalismTypeViewModel
 import kotlinx.coroutines.launch
 import ui.fragment.BaseFragment
 
@@ -47,8 +48,8 @@ class TheftAndVandalismTypeFragment : BaseFragment() {
         viewState.dateOfPotentialDuplicate?.let { dateOfDuplicate ->
             ConfirmDialog(
                 title = stringResource(R.string.incident_date_duplication_title),
-                text = stringResource(R.string.incident_date_duplication_text, dateOfDuplicate.formatDateCompact()),
-                onConfirm = vm::onConfirmNoDuplicate,
+                textContent = stringResource(R.string.incident_date_duplication_text, dateOfDuplicate.formatDateCompact()),
+                onConfirmClick = vm::onNextClicked,
                 onDismiss = {
                     when (it) {
                         // Declining the duplicate warning leaves the step.
@@ -64,7 +65,7 @@ class TheftAndVandalismTypeFragment : BaseFragment() {
         TypeSelectionContent(viewState) {
             tracker?.track(
                 ClickEvent.DECLARATION_THEFT_SELECT_TYPE(),
-                AnalyticsParam.StringParam(AnalyticsParam.ParamKey.Value, it.name)
+                AnalyticsParam.StringParam(AnalyticsParam.AnalyticsKey.Value, it.name)
             )
             vm.selectType(it)
         }

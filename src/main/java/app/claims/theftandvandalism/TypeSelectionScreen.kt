@@ -13,6 +13,8 @@ import app.checkbox.ScrollWithFooter
 import app.checkbox.layoutGrid
 import app.checkbox.titleText
 import app.ui.alert.choiceSquare
+import app.claims.theftandvandalism.CDTheftAndVandalismTypeViewState as TheftAndVandalismTypeViewState
+import app.claims.theftandvandalism.TheftAndVandalismTypeMapper as TheftTypeResources
 
 @Composable
 fun TypeSelectionContent(
@@ -35,8 +37,8 @@ fun TypeSelectionContent(
             val label = TheftTypeResources.getTypeLabel(context, currentType)
             val icon = TheftTypeResources.getIconRes(currentType)
             choiceSquare(
-                iconDrawable = icon,
-                text = label,
+                iconRes = icon,
+                title = label,
                 onClick = { onSelectType.invoke(currentType) }
             )
         }
