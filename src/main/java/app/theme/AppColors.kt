@@ -76,6 +76,8 @@ object AppColors {
 
     val highlightBackground = palette07
 
+    val contentBackgroundSecondaryAlt = palette14
+
     /**
      * Accent colours sit apart from the numbered palette.
      */

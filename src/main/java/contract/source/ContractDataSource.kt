@@ -11,6 +11,6 @@ interface ContractDataSource {
 
     suspend fun loadContract(contractId: String): Result<Offer>
 
-    fun observeContract(contractId: String): ContractWithDeclaration
+    fun observeContract(contractId: String): ContractWithDeclaration?
 
 }

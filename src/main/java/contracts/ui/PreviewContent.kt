@@ -27,12 +27,11 @@ object PreviewContent {
     val previewContentSlot: @Composable () -> Unit = {
         val previewData =
             ContractCardViewData(
-                id = "id1",
-                iconId = R.drawable.ic_phone,
-                titleTypeText = "title",
-                contractType = "subtitle",
-                statusText = "description",
-                hasContractNumber = true,
+                contractId = "id1",
+                icon = R.drawable.ic_phone,
+                title = "title",
+                subtitle = "subtitle",
+                description = "description",
             )
 
         ContractScreen(

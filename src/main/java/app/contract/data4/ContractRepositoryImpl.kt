@@ -8,17 +8,17 @@ import local2.ContractLocalDataSource
 /**
  * Observing reads the local contract store. Loading and the source name go through the provider.
  */
-class ContractRepositoryImpl(
+internal class ContractRepositoryImpl(
     private val localDataSource: ContractProvider,
     private val contractLocalDataSource: ContractLocalDataSource,
 ) : ContractRepository {
 
-    override fun observeContract(contractId: String): ContractWithDeclaration {
+    override fun observeContract(contractId: String): ContractWithDeclaration? {
         return contractLocalDataSource.findContract(contractId)
     }
 
     override suspend fun loadContract(contractId: String): Result<Offer> {
-        return localDataSource.getContract(contractId)
+        return localDataSource.getContract(contractId).map { it as Offer }
     }
 
     /**
