@@ -1,19 +1,19 @@
 package moveindate
 
-import app.movein.MoveInDateStorageContract
+import app.movein.MoveInDateStore as MoveInDateStorageContract
 import java.time.LocalDate
 
 class MoveInDateStore(private val moveInDateStorageContract: MoveInDateStorageContract){
 
     fun getMoveInDate(): LocalDate?{
-        return moveInDateStorageContract.getMoveInDate()
+        return moveInDateStorageContract.moveInDate
     }
 
     /**
      * A null date is passed through to the storage contract as given.
      */
     fun setMoveInDate(date: LocalDate?){
-        moveInDateStorageContract.setMoveInDate(date)
+        moveInDateStorageContract.moveInDate = date
     }
 
 }

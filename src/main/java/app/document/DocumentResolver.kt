@@ -3,7 +3,7 @@ package app.document
 import app.contract8.ContractProofEntity
 import app.contracts.entity.ContractDocumentEntity
 import app.documents2.OfflineDocument
-import document.FileNameUtils.Companion.sanitizeFileName
+import document.FileNameUtils
 import ps.upload.DocumentSide
 import storage.DocumentStore
 
@@ -14,7 +14,7 @@ import storage.DocumentStore
 class DocumentResolver(private val documentDao: DocumentStore) {
 
     fun findByAttestation(attestation: ContractDocumentEntity): OfflineDocument?{
-        val key = attestation.url.sanitizeFileName()
+        val key = FileNameUtils.sanitizeFileName(attestation.url)
         return documentDao.fetch(key)?.let {
             OfflineDocument(it)
         }
@@ -26,11 +26,11 @@ class DocumentResolver(private val documentDao: DocumentStore) {
      */
     fun findByPhoto(photo: ContractProofEntity): OfflineDocument?{
         return photo.imagePath?.let {
-            val key = it.sanitizeFileName()
+            val key = FileNameUtils.sanitizeFileName(it)
             val path = documentDao.fetch(key)
             path?.let {
                 OfflineDocument(it,
-                    DocumentSide.fromAttachmentType(photo.attachmentType))
+                    DocumentSide.fromDocumentType(photo.attachmentType))
             }
         }
     }

@@ -22,8 +22,7 @@ class ContractDocumentMapper(
 
         // Front and back proofs are kept; those findByPhoto can't resolve are dropped, and if none
         // remain there is no section.
-        val cartePhotos = filterAttachments(
-            contract.proofs,
+        val cartePhotos = contract.proofs.filterAttachments(
             ContractAttachmentType.CONTRACT_ATTACHMENT_CAR_GRAY_CARD_FRONT,
             ContractAttachmentType.CONTRACT_ATTACHMENT_CAR_GRAY_CARD_BACK,
         )
@@ -41,8 +40,7 @@ class ContractDocumentMapper(
         // Same rules as the car section, but the subtitle uses brand instead of make.
         val specs = contract.motoDeclaration?.vehicle?.technicalSpecification ?: return null
 
-        val cartePhotos = filterAttachments(
-            contract.proofs,
+        val cartePhotos = contract.proofs.filterAttachments(
             ContractAttachmentType.CONTRACT_ATTACHMENT_MBK_GRAY_CARD_FRONT,
             ContractAttachmentType.CONTRACT_ATTACHMENT_MBK_GRAY_CARD_BACK,
         )

@@ -1,7 +1,7 @@
 package app.contract.management2
 
 import app.theme.Typography
-import app.ui.alert.LeoLazyVerticalGridItems
+import app.ui.alert.SpacedRow as LeoLazyVerticalGridItems
 import app.ui.alert.Surface
 import contract.management.ContractAction
 

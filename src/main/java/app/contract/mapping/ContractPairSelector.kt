@@ -27,11 +27,11 @@ class ContractPairSelector(private val mapper: DocumentResolver) : ContractMappe
 
         // Null when the contract has no date or no resolved license document, so mapNotNull skips
         // it.
-        return contract.contract.date?.takeIf { !carDocuments.isEmpty() }?.let { date ->
+        return contract.contract.subscriptionDate?.takeIf { !carDocuments.isEmpty() }?.let { date ->
             OfflineDocumentRepresentation(
                 section = DocumentSection.DrivingLicenseSection(
                     documents = carDocuments,
-                    productType = ProductType.Car
+                    product = ProductType.Car
                 ),
                 date = date
             )
@@ -47,11 +47,11 @@ class ContractPairSelector(private val mapper: DocumentResolver) : ContractMappe
             )
             .mapNotNull(mapper::findByPhoto)
 
-        return contract.contract.date?.takeIf { !motorbikeDocuments.isEmpty() }?.let { date ->
+        return contract.contract.subscriptionDate?.takeIf { !motorbikeDocuments.isEmpty() }?.let { date ->
             OfflineDocumentRepresentation(
                 section = DocumentSection.DrivingLicenseSection(
                     documents = motorbikeDocuments,
-                    productType = ProductType.Moto
+                    product = ProductType.Moto
                 ),
                 date = date
             )

@@ -26,8 +26,8 @@ class EvdaVoRemoteDataSource(private val frontOfficeApis: MelrovikApi) :
         effectDate: LocalDate?,
     ): Result<EligibilityResult> {
         val response = frontOfficeApis.mobileApi.getEligibilityCancellation(
-            policyId = contractId,
-            date = effectDate?.formatDateAsIsoUtc(),
+            id = contractId,
+            cancellationDate = effectDate?.formatDateAsIsoUtc(),
         )
 
         // mapCatching turns the thrown exception into a failed Result, so an unmapped status
@@ -60,7 +60,7 @@ class EvdaVoRemoteDataSource(private val frontOfficeApis: MelrovikApi) :
         contractId: String,
         reasonType: CancellationReason,
     ): Result<TerminationExclusion?> = frontOfficeApis.motoApi
-        .validateStep(policyId = contractId, buildCancellationDto(reasonType))
+        .validateStep(id = contractId, buildCancellationDto(reasonType))
         .mapCatching { response ->
             response.exclusion.map { mapExclusion(it) }
         }
@@ -96,11 +96,11 @@ class EvdaVoRemoteDataSource(private val frontOfficeApis: MelrovikApi) :
             CancellationReason.Dissatisfaction -> EFrontCancellationType.Satisfaction
             CancellationReason.Other -> EFrontCancellationType.Other
         },
-        desiredCancellationDate = LocalDate.now().formatDateAsIsoUtc(),
+        cancellationDate = LocalDate.now().formatDateAsIsoUtc(),
     )
 
     /**
-     * The end date sent is the current time; a missing estimation or option list gives an empty
+     * The effect date sent is the current time; a missing estimation or option list gives an empty
      * list rather than a failure.
      */
     private suspend fun getCarOfferPrices(
@@ -108,8 +108,8 @@ class EvdaVoRemoteDataSource(private val frontOfficeApis: MelrovikApi) :
     ): Result<List<OfferPrice>> = frontOfficeApis.carApi.requestPriceForAmendmentAmendmentCar(
         id = contractId,
         amendmentCarDto = AmendmentCarDto(
-            changes = AmendmentCarDeclaration(
-                endDate = LocalDateTime.now().formatIsoDateTimeUtc(),
+            declaration = AmendmentCarDeclaration(
+                effectDate = LocalDateTime.now().formatIsoDateTimeUtc(),
             ),
         ),
     ).map { response ->
@@ -125,8 +125,8 @@ class EvdaVoRemoteDataSource(private val frontOfficeApis: MelrovikApi) :
     ): Result<List<OfferPrice>> = frontOfficeApis.carApi.requestPriceForAmendmentAmendmentMrh(
         id = contractId,
         amendmentMrhDto = AmendmentMrhDto(
-            changes = AmendmentMrhDeclarationDto(
-                endDate = LocalDateTime.now().formatIsoDateTimeUtc(),
+            declaration = AmendmentMrhDeclarationDto(
+                effectDate = LocalDateTime.now().formatIsoDateTimeUtc(),
             ),
         ),
     ).map { estimation ->
