@@ -9,7 +9,7 @@ import androidx.compose.ui.text.style.TextAlign
 import app.dialog5.IconTextButton as iconTextButton
 import app.dialog5.loadingButtonPrimary
 import app.checkbox.markdownLabel
-import dialog.ShowDialog
+import app.dialog7.ShowDialog
 import app.dialog7.ShowDialogTitleWithActions
 import app.theme.Dimens
 import app.theme.Typography
@@ -31,7 +31,7 @@ fun showLinkDialog(
     // as one close path.
     ShowDialog(
         onDismissRequest = onDialogDismiss,
-        dialogContent = {
+        content = {
             ShowDialogTitleWithActions(
                 title = { Text(title) }
             )
