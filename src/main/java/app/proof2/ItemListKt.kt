@@ -11,12 +11,14 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 import app.proof.checklist.ProofModel
 import app.proof.checklist.ProofsViewState
-import app.ui.alert.LeoLazyColumnItems
+import app.ui.alert.SpacedColumn as LeoLazyColumnItems
 import app.theme.AppTheme
-import ui.pullrefresh.PullRefreshIndicator
-import ui.pullrefresh.pullRefresh
-import ui.pullrefresh.rememberPullRefreshState
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.pullrefresh.PullRefreshIndicator
+import androidx.compose.material.pullrefresh.pullRefresh
+import androidx.compose.material.pullrefresh.rememberPullRefreshState
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun ItemList(
     modifier: Modifier = Modifier,
@@ -29,7 +31,7 @@ fun ItemList(
     footerContent: (@Composable () -> Unit)? = null
 ) {
     val pullRefreshState = rememberPullRefreshState(
-        refreshing = viewState.isLoading,
+        refreshing = viewState.loading,
         onRefresh = onRefresh
     )
 
@@ -55,7 +57,7 @@ fun ItemList(
                     // Two sections with no header add two rows.
                     listOfNotNull(
                         it.header,
-                        *it.proofSections.toList().toTypedArray()
+                        *it.sections.toList().toTypedArray()
                     )
                 }.flatten()
 
@@ -82,8 +84,8 @@ fun ItemList(
                             ProofCard(
                                 modifier = cardModifier,
                                 viewData = item,
-                                onClickContract = onItemClick,
-                                onClickCertimatLogo = onCertimatClick
+                                onItemClick = onItemClick,
+                                onCertimatClick = onCertimatClick
                             ) { action ->
                                 onClickAction(action, item)
                             }
@@ -102,7 +104,7 @@ fun ItemList(
         // This is placed after the list in the Box so it draws on top of it. It reads the same
         // isLoading as the state above, so the two stay in step.
         PullRefreshIndicator(
-            refreshing = viewState.isLoading,
+            refreshing = viewState.loading,
             state = pullRefreshState,
             modifier = Modifier.align(Alignment.TopCenter),
             contentColor = AppTheme.colors.primary

@@ -27,7 +27,7 @@ import app.dialog5.loadingButtonTertiary
 import app.proof.checklist.ProofModel
 import app.proof.checklist.SectionTag
 import app.theme.AppColors
-import app.ui.cardselect.CollapsableCard
+import app.ui.cardselect.CollapsableCardLayout
 
 @Composable
 fun ProofCard(
@@ -43,11 +43,11 @@ fun ProofCard(
         mutableStateOf(viewData.expanded)
     }
 
-    CollapsableCard(
+    CollapsableCardLayout(
         modifier = modifier,
         expanded = expanded,
-        onClick = { expanded = !expanded },
-        expandedContent = {
+        onHeaderClick = { expanded = !expanded },
+        content = {
             Column(
                 modifier = Modifier.padding(16.dp),
                 verticalArrangement = Arrangement.spacedBy(10.dp),
@@ -73,7 +73,7 @@ fun ProofCard(
                 }
             }
         },
-        headerContent = {
+        header = {
             val onHeaderActionClick: () -> Unit = remember(viewData, onActionClick) {
                 { viewData.action?.let(onActionClick) }
             }

@@ -46,12 +46,12 @@ fun LockedCarCertificateContent(
         ItemList(
             modifier = Modifier
                 .weight(1f),
-            proofsViewState = proofsViewState,
+            viewState = proofsViewState,
             onItemClick = onItemClick,
             onClickAction = onClickAction,
-            onClickCertimat = onClickCertimat,
+            onCertimatClick = onClickCertimat,
             onRefresh = onRefresh,
-            header = {
+            headerContent = {
                 Column(
                     horizontalAlignment = Alignment.CenterHorizontally,
                     modifier = Modifier.padding(bottom = 14.dp),
@@ -70,7 +70,7 @@ fun LockedCarCertificateContent(
 
                 }
             },
-            footer = {
+            footerContent = {
                 simpleTextButton(
                     modifier = Modifier
                         .padding(horizontal = Dimens.contentPadding)
@@ -86,9 +86,9 @@ fun LockedCarCertificateContent(
         )
             // Buttons section
             dialogButtons(
-                buttonEnd = stringResource(viewState.closeTextRes),
-                onEndClick = onClickGenerate,
-                buttonEndEnabled = viewState.generateButtonEnable,
+                primaryText = stringResource(viewState.closeTextRes),
+                onPrimaryClick = onClickGenerate,
+                primaryEnabled = viewState.generateButtonEnable,
                 modifier = Modifier.padding(top = 16.dp, bottom = 24.dp)
             )
 
