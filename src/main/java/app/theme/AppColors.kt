@@ -78,6 +78,12 @@ object AppColors {
 
     val contentBackgroundSecondaryAlt = palette14
 
+    val titleText = textPrimary
+
+    val offerText = textPrimary
+
+    val borderSecondary = palette18
+
     /**
      * Accent colours sit apart from the numbered palette.
      */

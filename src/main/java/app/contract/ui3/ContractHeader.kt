@@ -92,7 +92,7 @@ fun renderHeader(contractHeaderViewData: ContractHeaderViewData) {
             // aligned right and the extra info aligned left.
             contractHeaderViewData.offerAdditionalInfo?.let {
                 drawBorderBox(
-                    borderColor = AppColors.borderSecondary.copy(alpha = 0.3f),
+                    color = AppColors.borderSecondary.copy(alpha = 0.3f),
                 )
 
                 Text(

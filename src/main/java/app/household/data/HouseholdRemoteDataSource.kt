@@ -33,8 +33,8 @@ class HouseholdRemoteDataSource(
          * and 3. A full last page costs one extra request that returns nothing.
          */
         return beneficiariesApi.getBeneficiaries(
-            pageNumber = pageNumber,
-            pageSize = 10
+            page = pageNumber,
+            size = 10
         ).let { result ->
             if (result.isSuccess) {
                 val current = result.getOrThrow()
@@ -54,7 +54,7 @@ class HouseholdRemoteDataSource(
     }
 
     private suspend fun fetchMembers(): Result<List<MemberRecord>> {
-        return fullMembersApi.getFullMembers().fold(
+        return fullMembersApi.getFullMembersFullMembers().fold(
             onSuccess = { members -> Result.success(members.map { it.toMemberRecord() }) },
             onFailure = { error -> Result.failure(error) }
         )
@@ -68,8 +68,8 @@ class HouseholdRemoteDataSource(
         // A birth date that does not parse drops this beneficiary.
         val birthDate = birthDate.parseIsoLocalDateOrNull() ?: return null
         return Beneficiary(
-            id = beneficiaryId,
-            memberId = memberId,
+            memberId = beneficiaryId,
+            contractId = memberId,
             type = type,
             birthDate = birthDate,
             firstName = member.firstName,
