@@ -76,6 +76,14 @@ object AppColors {
 
     val highlightBackground = palette07
 
+    val contentBackgroundSecondaryAlt = palette14
+
+    val titleText = textPrimary
+
+    val offerText = textPrimary
+
+    val borderSecondary = palette18
+
     /**
      * Accent colours sit apart from the numbered palette.
      */
