@@ -12,5 +12,5 @@ class AMDTTalsaBexValidationUseCase(private val repository: TalsaBexRepository) 
     suspend fun execute(
         contractId: String,
         stackSteps: List<TrackerKey>,
-    ): Result<Exclusion> = repository.validateDeclaration(contractId, stackSteps)
+    ): Result<Exclusion?> = repository.validateDeclaration(contractId, stackSteps)
 }

@@ -34,26 +34,26 @@ class TalsaBexAmendmentRemoteDataSource(private val amendmentsApi: AmendmentsApi
         val licenseDate = talsaBexValidationContext.driverLicenseDate?.toIsoUtcString()
         // When disasterData is absent, every claim field is sent as null, not as zero.
         val driverAddData = AmendmentTalsaBexAddDataDto(
-                noClaimBonus = talsaBexValidationContext.noClaimBonus,
-                driverLicenseDate = licenseDate,
-                birthDate = birthDateString,
+                ralviZo = talsaBexValidationContext.noClaimBonus,
+                drivingLicenceAcquisitionDate = licenseDate,
+                driverBirthdate = birthDateString,
                 relativeLink = relativeLink,
-                civilLiability = talsaBexValidationContext.disasterData?.materialResponsible,
-                personalLiability = talsaBexValidationContext.disasterData?.corporalResponsible,
-                theft = talsaBexValidationContext.disasterData?.theft,
-                glass = talsaBexValidationContext.disasterData?.glassBreakage,
-                fire = talsaBexValidationContext.disasterData?.fire,
-                materialDamage = talsaBexValidationContext.disasterData?.materialNotResponsible,
-                corporalDamage = talsaBexValidationContext.disasterData?.corporalNotResponsible,
-                otherDamage = talsaBexValidationContext.disasterData?.otherDamage,
+                numberOfMaterialAccidents = talsaBexValidationContext.disasterData?.materialResponsible,
+                numberOfPersonalAccidents = talsaBexValidationContext.disasterData?.corporalResponsible,
+                numberOfThefts = talsaBexValidationContext.disasterData?.theft,
+                numberOfBrokenGlassAccidents = talsaBexValidationContext.disasterData?.glassBreakage,
+                numberOfFireAccidents = talsaBexValidationContext.disasterData?.fire,
+                numberOfNotResponsibleMaterialAccidents = talsaBexValidationContext.disasterData?.materialNotResponsible,
+                numberOfNotResponsiblePersonalAccidents = talsaBexValidationContext.disasterData?.corporalNotResponsible,
+                numberOfOtherClaims = talsaBexValidationContext.disasterData?.otherDamage,
                 hasRequiredRenvoNix =  talsaBexValidationContext.hasRequiredRenvoNix,
                 isLegalHistoryValid =  talsaBexValidationContext.isLegalHistoryValid
         )
         val stepData = AmendmentStepData.TalsaBexAdd(driverAddData)
         // The type matches the step data variant. Both are TalsaBexAdd.
         val bodyDto = ValidateAmendmentStepBodyDto(
-                stepData = stepData,
-                type = AmendmentType.TalsaBexAdd
+                amendmentDeclaration = stepData,
+                amendmentType = AmendmentType.TalsaBexAdd
         )
         // A failed Result passes through map unchanged. A success with null exclusions becomes an
         // empty list.
