@@ -19,8 +19,8 @@ class PeldaNixListMapper(
         title = quote.detailText(context),
         subtitle = quote.addressLine(),
         offerLabel = quote.statusText(context),
-        monthlyPrice = quote.quote.price.monthly,
-        yearlyPrice = quote.quote.price.yearly,
+        monthlyPrice = quote.quote.prices.monthly,
+        yearlyPrice = quote.quote.prices.yearly,
         isValid = quote.isExpired(),
         validityDescription = quote.daysAgoText(context),
         isLowMileageDriver = quote.carDeclarationWithDrivers?.quaviNixOptions?.isLowMileageActivated ?: false

@@ -7,7 +7,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import app.housing2.AnalyticsParam
 import app.housing2.PriorInsuranceDuration
-import app.insurance.status.InsuranceStatusScreen
+import app.insurance.status.Screen
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView
 import insurance3.InsuranceViewModel
@@ -29,26 +29,26 @@ class InsuranceStatusFragment : BaseFragment() {
             tracker?.track(TrackerView.FACTORY.insuranceStatusView())
         }
 
-        val state by currentViewModel.state.collectAsState()
+        val state by currentViewModel.getState().collectAsState()
 
         // Each choice is tracked before the view model acts on it. Switching insured on is not
         // tracked; that duration is tracked when chosen. Less than one year continues, more than
         // one year skips.
-        InsuranceStatusScreen.Screen(
-            state = state,
-            onInsuredChanged = { insured ->
+        Screen(
+            viewState = state,
+            onClickInsuredOrNot = { insured ->
                 if (!insured) trackStatus(PriorInsuranceDuration.NotInsured)
                 currentViewModel.setInsured(insured)
             },
-            onLessThanOneYear = {
+            onClickLessThanOneYear = {
                 trackStatus(PriorInsuranceDuration.LessThanOneYear)
                 currentViewModel.onContinue()
             },
-            onMoreThanOneYear = {
+            onClickMoreThanOneYear = {
                 trackStatus(PriorInsuranceDuration.MoreThanOneYear)
                 currentViewModel.onSkip()
             },
-            onNotNow = {}
+            onTechnicalErrorDisplayed = {}
         )
     }
 
@@ -57,7 +57,7 @@ class InsuranceStatusFragment : BaseFragment() {
         val value = status.value
         tracker?.track(
             event = ClickEvent.FACTORY.insuranceStatusChoice().withValue(value),
-            params = AnalyticsParam.StringParam(AnalyticsParam.AnalyticsKey.Choice, value),
+            AnalyticsParam.StringParam(AnalyticsParam.AnalyticsKey.Choice, value),
         )
     }
 

@@ -44,7 +44,7 @@ class ContractsChoiceViewModel(
                 mapper.createViewState(
                     sourceContractId = sourceContractId,
                     selectedContractIds = repository.getSelectedContractIds().ifEmpty { listOf(sourceContractId) },
-                    contractList = contractList,
+                    contracts = contractList,
                 )
             }
         }
@@ -64,7 +64,7 @@ class ContractsChoiceViewModel(
             MultipleSelectionAction.SelectAll -> true
         }
         stateFlow.update { previousState ->
-            mapper.selectAllContracts(viewState = previousState, setToAllCheckStatus = setToSelected)
+            mapper.selectAllContracts(state = previousState, isListChecked = setToSelected)
         }
     }
 
@@ -72,7 +72,7 @@ class ContractsChoiceViewModel(
         val selectedIds = stateFlow.value
             .contractViewDataList
             .filter { it.isChecked }
-            .map { it.contractCardViewData.id }
+            .map { it.contractCardViewData.contractId }
 
         // An empty selection is not saved and does not clear navigation.
         if (selectedIds.isEmpty()) return

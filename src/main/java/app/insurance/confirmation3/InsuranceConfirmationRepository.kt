@@ -1,6 +1,6 @@
 package app.insurance.confirmation3
 
-import app.insurance.confirmation2.ComplianceStatus
+import app.insurance.confirmation2.SInsuranceConfirmationComplianceStatus as ComplianceStatus
 import compliance.ComplianceStatusRemoteDataSource
 
 class InsuranceConfirmationRepository(

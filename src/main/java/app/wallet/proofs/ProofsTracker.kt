@@ -4,7 +4,7 @@ import analytics.EventHandler
 import app.housing2.AnalyticsParam
 import app.housing2.ContractType2
 import app.housing2.DocumentStatus
-import app.proofs.ProofsListViewState
+import app.proofs.ProofsListHeaderData
 import app.tracking2.TrackerView
 
 /**
@@ -20,15 +20,15 @@ class ProofsTracker(private val tracker: EventHandler) : EventHandler by tracker
     private var lastCardinality: ContractType2? = null
     private var lastStatus: DocumentStatus? = null
 
-    fun trackProofsState(proofsListViewState: ProofsListViewState) {
+    fun trackProofsState(proofsListViewState: ProofsListHeaderData) {
         // Cardinality is always Multiple, so after the first call only a status change triggers
         // tracking.
         val cardinality = ContractType2.Multiple
         val status = when (proofsListViewState) {
-            is ProofsListViewState.MissingHeader -> DocumentStatus.Missing
-            is ProofsListViewState.CheckingHeader -> DocumentStatus.Pending
-            is ProofsListViewState.TemporaryValidatedHeader -> DocumentStatus.AwaitingFinalDocuments
-            is ProofsListViewState.ValidatedHeader -> DocumentStatus.Valid
+            is ProofsListHeaderData.Missing -> DocumentStatus.Missing
+            is ProofsListHeaderData.Checking -> DocumentStatus.Pending
+            is ProofsListHeaderData.TemporaryValidated -> DocumentStatus.AwaitingFinalDocuments
+            is ProofsListHeaderData.Validated -> DocumentStatus.Valid
         }
 
         // Both fields start as null, so the first call always tracks. Repeating the same header
