@@ -32,7 +32,7 @@ object OfferOptionsFactory {
             }
 
             OfferGuaranteeSection(
-                title = option,
+                id = option,
                 additionTitle = null,
                 guarantees = guarantees
             )
@@ -123,7 +123,7 @@ object OfferOptionsFactory {
             }
 
             OfferGuaranteeSection(
-                title = option,
+                id = option,
                 additionTitle = additionTitle,
                 guarantees = guarantees
             )
