@@ -27,9 +27,9 @@ object AlertComposables {
         @Composable
         fun render() {
             // Both the confirm and dismiss handlers do nothing here.
-            OfferFooterBar(
-                onConfirm = {  },
-                onDismiss = {  }
+            offerFooterBar(
+                onValidateClick = {  },
+                onCloseClick = {  }
             )
         }
     }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.dialog7.OrientationHolder
 import app.dialog7.TwoButtonDialog
-import dialogs.showConfirmDialog
+import app.dialog7.showConfirmDialog
 import fr.melrovik.app.R
 
 /**
@@ -17,21 +17,21 @@ fun ChatConfirmDialog(
     onDismiss: () -> Unit
 ) = TwoButtonDialog(
     title = stringResource(R.string.summary_chat_insted_question_title),
-    message = stringResource(R.string.summary_chat_insted_question_description),
-    positiveButtonText = stringResource(R.string.chat_submit_positive),
-    negativeButtonText = stringResource(R.string.chat_submit_negative),
-    onClickPositive = onConfirmClick,
-    onClickNegative = onChatClick,
-    onDismissRequest = { onDismiss() },
+    textContent = stringResource(R.string.summary_chat_insted_question_description),
+    positiveText = stringResource(R.string.chat_submit_positive),
+    negativeText = stringResource(R.string.chat_submit_negative),
+    onPositiveClick = onConfirmClick,
+    onNegativeClick = onChatClick,
+    onDismiss = { onDismiss() },
     orientation = OrientationHolder.Orientation.Vertical
 )
 @Composable
 fun ActionDialog(onClick: () -> Unit, onDismiss: () -> Unit) = showConfirmDialog(
     title = stringResource(R.string.confirmation),
-    message = stringResource(R.string.confirmation_dialog_warning),
-    positiveButtonText = stringResource(R.string.ok),
-    onPositiveDismiss = onDismiss,
-    onNegativeDismiss = onClick
+    description = stringResource(R.string.confirmation_dialog_warning),
+    buttonText = stringResource(R.string.ok),
+    onDismiss = onClick,
+    onClick = onDismiss
 )
 /**
  * Title and message come from the model, not resources. Both dismissal paths call onDismiss, so
@@ -41,8 +41,8 @@ fun ActionDialog(onClick: () -> Unit, onDismiss: () -> Unit) = showConfirmDialog
 fun variabilityHelpDialog(variabilityHelp: VariabilityHelp, onDismiss: () -> Unit) =
     showConfirmDialog(
         title = variabilityHelp.title,
-        message = variabilityHelp.description,
-        positiveButtonText = stringResource(R.string.close),
-        onPositiveDismiss = onDismiss,
-        onNegativeDismiss = onDismiss
+        description = variabilityHelp.description,
+        buttonText = stringResource(R.string.close),
+        onDismiss = onDismiss,
+        onClick = onDismiss
     )

@@ -40,8 +40,8 @@ internal fun offerFooterBar(
         horizontalAlignment = Alignment.Start,
     ) {
         showSectionHeader(
-            headerBar = { CloseableTitleBar(onCloseClick, title = stringResource(R.string.alert_consequences_title)) },
-            contentProvider = AlertComposables.messageContent,
+            icon = { CloseableTitleBar(onCloseClick, closeableTitle = stringResource(R.string.alert_consequences_title)) },
+            title = AlertComposables.messageContent,
         )
         // Only this inner column scrolls, so the header stays in place while long text remains
         // reachable.
@@ -61,7 +61,6 @@ internal fun offerFooterBar(
             // Although it is labelled with the close string, this button calls onValidateClick.
             loadingButtonPrimary(
                 modifier = Modifier,
-                enableScroll = true,
                 text = stringResource(R.string.close),
                 colors = PrimaryButtonDefaults.colors(),
                 onClick = onValidateClick,

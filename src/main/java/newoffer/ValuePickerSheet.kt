@@ -17,7 +17,7 @@ import compose.showSectionHeader
 @Composable
 internal fun valuePicker(
   title: String,
-  componentType: ComponentType.ValueSelection,
+  componentType: VariabilityState.ValueSelection,
   onSelectValue: (Any?) -> Unit,
   onCloseClick: () -> Unit,
 ) {
@@ -25,10 +25,10 @@ internal fun valuePicker(
     modifier = Modifier.fillMaxWidth()
   ) {
     showSectionHeader(
-      titleBar = {
+      icon = {
         CloseableTitleBar(
-          onClick = onCloseClick,
-          title = title,
+          onClickClose = onCloseClick,
+          closeableTitle = title,
         )
       },
       title = {
@@ -47,18 +47,18 @@ internal fun valuePicker(
 }
 
 private fun LazyListScope.addValueItems(
-  componentType: ComponentType.ValueSelection,
+  componentType: VariabilityState.ValueSelection,
   onSelectValue: (Any?) -> Unit,
 ) {
   // One chip per entry, so an empty values list shows only the header.
   items(componentType.values) { value ->
     val label = value.label
     val optionValue = value.value
-    // Compares against selectedValue.displayValue, not selectedValue itself. If nothing matches,
+    // Compares against selectedValue.value, not selectedValue itself. If nothing matches,
     // no chip is selected, and equal values mark several chips as selected.
-    val isSelected = optionValue == componentType.selectedValue.displayValue
+    val isSelected = optionValue == componentType.selectedValue.value
     selectableChip(
-      selected = isSelected,
+      checked = isSelected,
       onClick = {
         onSelectValue.invoke(optionValue)
       },

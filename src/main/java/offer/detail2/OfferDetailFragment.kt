@@ -57,9 +57,9 @@ class OfferDetailFragment : BaseBindingFragment<OfferDetailBinding>(), OfferDeta
             val selectedOfferName = viewModel?.selectedOfferName ?: return
             val title = viewModel?.title ?: return
             DialogSpec.GuarantySpec(
-                    checkBoxTitle = guaranty.title,
-                    date = guaranty.buildDescription(activity, title),
-                    offerName = selectedOfferName
+                    title = guaranty.title,
+                    subtitle = selectedOfferName,
+                    type = guaranty.buildDescription(activity, title)
             ).build(activity).showSafely(childFragmentManager, activity)
         }
     }
@@ -76,13 +76,15 @@ class OfferDetailFragment : BaseBindingFragment<OfferDetailBinding>(), OfferDeta
      * Observers added on start are removed here, so repeated start/stop cycles never stack
      * observers.
      */
-    override fun onScreenStopped() = stopObserving()
+    override fun onPageHidden() = stopObserving()
 
-    override fun onScreenStarted() {
+    override fun onPageShown() {
         // Tracked on every start, not only the first display.
         tracker?.track(TrackerView.LicensePlateEventsItem.offerDetailDisplayed())
         observeState()
         viewModel?.loadGuaranties(object : ResultCallback<Unit> {
+            override fun onResult(result: Unit) = Unit
+
             override fun onLoadingStateChanged(loadingState: LoadingState) {
                 return when (loadingState) {
                     // Begin unregisters the fragment; any other loading state registers it again.

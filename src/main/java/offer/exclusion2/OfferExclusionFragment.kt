@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.dp
 import app.checkbox.titleText
 import app.dialog5.AppButtonDefaults as ButtonDefaults
 import app.dialog5.loadingButtonPrimary
-import app.markdown.markdownParser
+import app.markdown.buildMarkdown
 import app.theme.AppColors
 import app.theme.Typography as AppTypography
 import ui.fragment.BaseFragment
@@ -113,7 +113,7 @@ private fun DrawExclusionContent(
     ) {
         // Scrollable body: title, illustration and description
         Column(modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
-            titleText(padding = 0.dp, text = stringResource(id = title))
+            titleText(horizontalPadding = 0.dp, text = stringResource(id = title))
             // Decorative, hence no content description; the 24dp padding sits outside the 120dp
             // size, taking 168dp in total.
             Image(
@@ -126,7 +126,7 @@ private fun DrawExclusionContent(
             )
 
             Text(
-                text = markdownParser().parse(description),
+                text = buildMarkdown().render(description),
                 modifier = Modifier.padding(bottom = 16.dp),
                 color = AppColors.textPrimary,
                 style = AppTypography.titleMedium

@@ -3,7 +3,6 @@ package offer.title
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import app.common.kotlinresult.LazyFactory
 import app.offer.variability.OfferVariabilityHelpViewState
 import app.quote.listener.QuoteListener
 import title.TitleRepository
@@ -13,7 +12,7 @@ class TitleObservableImpl(private val navigation: QuoteListener?, private val re
 
     private val titleLiveData = MutableLiveData<OfferVariabilityHelpViewState>()
 
-    private val lazyTitleState = LazyFactory.b { createTitleState() }
+    private val lazyTitleState = lazy { createTitleState() }
 
     /**
      * Read once at construction and never reassigned here. Keep it declared below lazyTitleState,

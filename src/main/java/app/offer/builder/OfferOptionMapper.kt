@@ -20,10 +20,10 @@ object OfferOptionMapper {
     val cards =
       options.mapNotNull { option ->
         when (option) {
-          "F1" -> OfferDetailCard(id = option, label = context.getString(R.string.offer_card_guarantee_theft_and_property_label))
-          "F2" -> OfferDetailCard(id = option, label = context.getString(R.string.offer_card_guarantee_damage_label))
-          "F3" -> OfferDetailCard(id = option, label = context.getString(R.string.offer_card_guarantee_liability_label))
-          "F4" -> OfferDetailCard(id = option, label = context.getString(R.string.offer_card_guarantee_damage_label))
+          "F1" -> OfferDetailCard(id = option, title = context.getString(R.string.offer_card_guarantee_theft_and_property_label))
+          "F2" -> OfferDetailCard(id = option, title = context.getString(R.string.offer_card_guarantee_damage_label))
+          "F3" -> OfferDetailCard(id = option, title = context.getString(R.string.offer_card_guarantee_liability_label))
+          "F4" -> OfferDetailCard(id = option, title = context.getString(R.string.offer_card_guarantee_damage_label))
           else -> {
             // The error is logged, not thrown, so one unknown code does not stop the other cards
             // from being built.
@@ -42,10 +42,10 @@ object OfferOptionMapper {
     val cards =
       options.mapNotNull { option ->
         when (option) {
-          "F1" -> OfferDetailCard(id = option, label = context.getString(R.string.offer_card_guarantee_theft_and_property_label))
-          "F2" -> OfferDetailCard(id = option, label = context.getString(R.string.offer_card_guarantee_damage_label))
-          "F3" -> OfferDetailCard(id = option, label = context.getString(R.string.offer_card_guarantee_liability_label))
-          "F4" -> OfferDetailCard(id = option, label = context.getString(R.string.offer_card_guarantee_damage_label))
+          "F1" -> OfferDetailCard(id = option, title = context.getString(R.string.offer_card_guarantee_theft_and_property_label))
+          "F2" -> OfferDetailCard(id = option, title = context.getString(R.string.offer_card_guarantee_damage_label))
+          "F3" -> OfferDetailCard(id = option, title = context.getString(R.string.offer_card_guarantee_liability_label))
+          "F4" -> OfferDetailCard(id = option, title = context.getString(R.string.offer_card_guarantee_damage_label))
           else -> {
             Logger.logThrowable(TAG, IllegalStateException("Option unknown for moto"))
             null
@@ -69,19 +69,19 @@ object OfferOptionMapper {
           "F4" -> {
             // Only F4 changes its label with the furnished flag.
             if (isFurnished) {
-              OfferDetailCard(id = option, label = context.getString(R.string.offer_card_guarantee_housing_furnished_and_liability_label))
+              OfferDetailCard(id = option, title = context.getString(R.string.offer_card_guarantee_housing_furnished_and_liability_label))
             } else {
-              OfferDetailCard(id = option, label = context.getString(R.string.offer_card_guarantee_housing_default_and_liability_label))
+              OfferDetailCard(id = option, title = context.getString(R.string.offer_card_guarantee_housing_default_and_liability_label))
             }
           }
           "F9" -> {
-            OfferDetailCard(id = option, label = context.getString(R.string.offer_card_guarantee_opr_label))
+            OfferDetailCard(id = option, title = context.getString(R.string.offer_card_guarantee_opr_label))
           }
           "F1", "F2", "F3", "F5", "F6", "F7", "F8" -> {
             // A missing remote name gives a card with an empty label. The card is kept, not
             // dropped.
             val label = remoteOfferNames.getOrNull(index) ?: ""
-            OfferDetailCard(id = option, label = label)
+            OfferDetailCard(id = option, title = label)
           }
           else -> {
             Logger.logThrowable(TAG, IllegalStateException("Option unknown for housing"))
@@ -101,7 +101,7 @@ object OfferOptionMapper {
     // No code is checked here. Every option becomes a card with the same default label.
     val cards =
       options.map {
-        OfferDetailCard(id = it, label = context.getString(R.string.offer_card_guarantee_default_label))
+        OfferDetailCard(id = it, title = context.getString(R.string.offer_card_guarantee_default_label))
       }
     return OfferDetailHeaderViewData(cards = cards)
   }
@@ -113,7 +113,7 @@ object OfferOptionMapper {
     val cards =
       options.mapNotNull { option ->
         when (option) {
-          "F1" -> OfferDetailCard(id = option, label = context.getString(R.string.offer_card_guarantee_theft_and_property_label))
+          "F1" -> OfferDetailCard(id = option, title = context.getString(R.string.offer_card_guarantee_theft_and_property_label))
           else -> {
             Logger.logThrowable(TAG, IllegalStateException("Option unknown for Moto Belroren"))
             null

@@ -17,14 +17,14 @@ object MotoOptionsMapper {
     fun createChoices(offerContext: OfferContext): OfferHeaderViewData {
         val cards = offerContext.prices.map { priceOption ->
             OfferCard(
-                id = priceOption.offerId,
+                id = priceOption.id,
                 price = priceOption,
-                iconResId = R.drawable.ic_car,
-                titleResId = R.string.moto_single_offer_description
+                image = R.drawable.ic_car,
+                title = R.string.moto_single_offer_description
             )
         }
 
-        return OfferHeaderViewData(offerCards = cards)
+        return OfferHeaderViewData(cards = cards)
     }
 
     /**
@@ -34,7 +34,7 @@ object MotoOptionsMapper {
         val cards = mutableListOf<OfferCard>()
         offerContext.prices.forEach { priceOption ->
             // Options without a known offer code are logged and left out
-            val titleResId = when (priceOption.offerId) {
+            val titleResId = when (priceOption.id) {
                 "F1" -> R.string.moto_choice_main
                 "F2" -> R.string.moto_choice
                 "F3" -> R.string.moto_choice_secondary
@@ -48,13 +48,13 @@ object MotoOptionsMapper {
             }
             if (titleResId != null)
                 cards += OfferCard(
-                    id = priceOption.offerId,
+                    id = priceOption.id,
                     price = priceOption,
-                    iconResId = R.drawable.fs_ic_bike,
-                    titleResId = titleResId
+                    image = R.drawable.fs_ic_bike,
+                    title = titleResId
                 )
         }
 
-        return OfferHeaderViewData(offerCards = cards)
+        return OfferHeaderViewData(cards = cards)
     }
 }
