@@ -55,7 +55,7 @@ class DamagesAreasViewModel(
         // Saving runs on the IO dispatcher alongside navigation. saveStepState does not wait for
         // it to finish.
         scope.launch(coroutineDispatchers.io()) {
-            storage.setAreas(areas)
+            storage.areas = areas
         }
 
         stateFlow.update { view ->

@@ -39,7 +39,7 @@ class MQDrivingLicenseTypeFragment : BaseFragment() {
         LaunchedEffect(Unit) {
             tracker?.track(trackingEvent)
         }
-        val viewData = viewModel.state
+        val viewData = viewModel.viewData
         DrivingLicenseTypeContent(viewData,
             onSelect = { drivingLicenceType ->
                 val category = drivingLicenceType?.trackingValue ?: LicenseCategory.Other

@@ -34,6 +34,6 @@ object StatisticsModule {
             navigation,
         )
 
-        return ContactsOverviewFragment.FACTORY.newInstance(viewModel, tracker)
+        return ContactsOverviewFragment.newInstance(viewModel, tracker)
     }
 }

@@ -54,7 +54,7 @@ fun ChainAccidentScreen(onUpdateIsChainAccident: (Boolean) -> Unit) {
 
       Spacer(modifier = Modifier.height(32.dp))
 
-      ContentWidgets.simpleTextButton(config = ChainAccidentButtonConfig.create())
+      ContentWidgets.simpleTextButton(text = ComposableSingletons.contentOne)
     }
   )
 }

@@ -6,7 +6,7 @@ import coroutines.CoroutineContextProvider
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import quote.insurance.RenvoNixState
+import quote.insurance.HQClaimRenvoNixViewState as RenvoNixState
 import quote.navigation.QuoteNavigation
 import search2.searchDefaults
 
@@ -30,8 +30,8 @@ class ClaimRenvoNixViewModel(
         return RenvoNixState(
             contractTerminated,
             galdeTra,
-            validator.validate(contractTerminated, galdeTra).isSuccess,
-            numIncidents = numYear,
+            validator.check(contractTerminated, galdeTra).isSuccess,
+            numYear = numYear,
         )
     }
 
@@ -51,7 +51,7 @@ class ClaimRenvoNixViewModel(
 
     override fun setFirstAnswer(answer: Boolean) {
         // Validity is computed from the state read before the update
-        val isValid = validator.validate(MutableState.value.contractTerminatedByPreviousInsurer, answer).isSuccess
+        val isValid = validator.check(MutableState.value.hasContractTerminatedByPreviousInsurer, answer).isSuccess
         MutableState.update {
             it.copy(
                 hasDisasters = answer,
@@ -62,10 +62,10 @@ class ClaimRenvoNixViewModel(
 
     override fun setSecondAnswer(answer: Boolean) {
         // Mirror of setFirstAnswer: this answer is the validator's first argument.
-        val isValid = validator.validate(answer, MutableState.value.hasDisasters).isSuccess
+        val isValid = validator.check(answer, MutableState.value.hasDisasters).isSuccess
         MutableState.update {
             it.copy(
-                contractTerminatedByPreviousInsurer = answer,
+                hasContractTerminatedByPreviousInsurer = answer,
                 isValid = isValid,
             )
         }
@@ -81,12 +81,12 @@ class ClaimRenvoNixViewModel(
         MutableState.update { it.copy(loading = true) }
 
         // An unanswered question is stored as false.
-        val contractTerminated = MutableState.value.contractTerminatedByPreviousInsurer ?: false
+        val contractTerminated = MutableState.value.hasContractTerminatedByPreviousInsurer ?: false
         val hasDisasters = MutableState.value.hasDisasters ?: false
 
         // Answers are saved before the search starts, so they are kept even if it fails.
-        storage.setHasContractTerminatedByPreviousInsurer(contractTerminated)
-        storage.setGaldeTra(hasDisasters)
+        storage.hasContractTerminatedByPreviousInsurer = contractTerminated
+        storage.galdeTra = hasDisasters
 
         // The search runs on the IO dispatcher; a failure sets error until clearErrors, and
         // loading is reset when it ends.

@@ -2,7 +2,7 @@ package ui.obvelia.seniority
 
 import app.common.viewmodel.LifecycleAwareBase
 import kotlinx.coroutines.flow.StateFlow
-import quote.insurance.RenvoNixState
+import quote.insurance.HQClaimRenvoNixViewState as RenvoNixState
 
 /**
  * State is exposed read-only; answers, navigation and error clearing go through the methods below.
