@@ -1,7 +1,7 @@
 package help2
 
 import app.R
-import helppanel.HelpPanelContent
+import app.screen.data.ScreenViewData as HelpPanelContent
 import analytics.EventHandler
 import app.contract.callback.BellaNia
 import app.screen.ScreenPresenter

@@ -19,7 +19,7 @@ import app.dialog5.loadingButtonPrimary
 import app.theme.AppColors
 import app.theme.Dimens
 import app.theme.Typography
-import viewdata.ViewData
+import app.screen.data.ScreenViewData as ViewData
 
 /**
  * The viewData getters return string resource IDs resolved here through stringResource.
@@ -28,25 +28,26 @@ import viewdata.ViewData
 fun HelpContent(viewData: ViewData, onClick: () -> Unit = {}) = Column(
     modifier = Modifier
         .fillMaxWidth()
-        .background(AppColors.getPalette13())
+        .background(AppColors.palette13)
         .padding(Dimens.contentPadding),
     horizontalAlignment = Alignment.CenterHorizontally
 ) {
     // Close and primary button share onClick, so both trigger the same action.
     CloseableTitleBar(
-        onClose = onClick,
+        onClickClose = onClick,
         modifier = Modifier.align(Alignment.End),
+        closeableTitle = "",
         title = ""
     )
     Spacer(Modifier.height(25.dp))
-    Text(stringResource(viewData.getTitle()), style = Typography.titleSmall)
+    Text(stringResource(viewData.title), style = Typography.titleSmall)
     Spacer(Modifier.height(30.dp))
     // Body is rendered as markdown and centred to match the title.
     markdownLabel(
-        text = stringResource(viewData.getBody()),
+        text = stringResource(viewData.body),
         style = Typography.titleMedium,
         textAlign = TextAlign.Center
     )
     Spacer(Modifier.height(25.dp))
-    loadingButtonPrimary(text = stringResource(viewData.getButtonText()), onClick = onClick)
+    loadingButtonPrimary(text = stringResource(viewData.buttonText), onClick = onClick)
 }

@@ -17,7 +17,7 @@ class HelpFragment : BaseFragment() {
         LaunchedEffect(Unit) { this@HelpFragment.tracker?.track(TrackerView.Factory.evdaVoHelp()) }
         // Fields are set only by newInstance; if null, nothing but tracking happens.
         val screenViewModel = this.viewModel ?: return
-        HelpContent(viewData = screenViewModel.getViewData(), onClick = { screenViewModel.navigate() })
+        HelpContent(viewData = screenViewModel.viewData, onClick = { screenViewModel.navigate() })
     }
 
     companion object Factory {

@@ -22,7 +22,7 @@ class LanreRaFactory {
                 val saver = CarStatusSaver(storage)
                 val updater = TorraTecUpdater(saver)
                 val viewModel = AlveNexTorraTecChoiceViewModel(navigation, updater)
-                TorraTecFragment.create(viewModel, tracker)
+                TorraTecFragment(viewModel, tracker)
             }
             else -> {
                 error("Incompatible storage ")

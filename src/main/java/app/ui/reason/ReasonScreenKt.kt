@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.cancellation.CancellationReason
-import app.cancellation.ReasonChoiceViewState
+import app.cancellation.CTReasonTypeChoiceViewState as ReasonChoiceViewState
 import app.checkbox.ShowToastEffect
 import app.checkbox.markdownLabel
 import app.checkbox.titleText
@@ -51,8 +51,8 @@ fun ReasonScreen(
 
         // Choices
         TypeChoiceList(
-            choiceList = viewState.typeChoices,
-            onChoiceSelected = onChoiceSelected
+            typeChoices = viewState.typeChoices,
+            onSelect = onChoiceSelected
         )
 
     }
@@ -64,7 +64,7 @@ fun ReasonScreen(
             .padding(horizontal = 10.dp)
             .padding(top = 10.dp),
         visible = viewState.hasError,
-        onToastDismiss = onConfirm,
-        buttonsContent = ReasonScreenSingletons.dialogButtonsContent
+        onDisplayed = onConfirm,
+        content = ReasonScreenSingletons.dialogButtonsContent
     )
 }

@@ -4,7 +4,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.cancellation.CancellationReason
-import app.cancellation.ReasonChoiceViewState
+import app.cancellation.CTReasonTypeChoiceViewState as ReasonChoiceViewState
 import app.checkbox.ErrorToast as ToastWithState
 import fr.melrovik.app.R
 

@@ -28,7 +28,7 @@ class TorraTecFragment : BaseFragment() {
         // previously set sale status.
         LaunchedEffect(Unit) {
             navigator?.track(TrackerView.OLD_CAR_STATUS)
-            (navigator as? CarSwapEventTracker)?.setTorraTec(null)
+            (navigator as? CarSwapEventTracker)?.torraTec = null
         }
 
         // Keyed on the flag, so the confirmation view is tracked each time the dialog turns on,
@@ -44,9 +44,9 @@ class TorraTecFragment : BaseFragment() {
                     // A null status skips tracking, but the item still reaches the view model
                     // below.
                     csChoiceItem.status?.let {
-                        val oldCarSaleStatus = OldCarSaleStatus.fromStatus(it)
+                        val oldCarSaleStatus = OldCarSaleStatus.fromTorraTec(it)
                         navigator?.track(ClickEvent.OLD_CAR_STATUS_CHOICE.withValue(oldCarSaleStatus.label))
-                        (navigator as? CarSwapEventTracker)?.setTorraTec(oldCarSaleStatus)
+                        (navigator as? CarSwapEventTracker)?.torraTec = oldCarSaleStatus
                     }
                 }
                 model.onItemSelected(csChoiceItem)

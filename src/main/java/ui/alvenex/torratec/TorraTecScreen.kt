@@ -10,7 +10,7 @@ import androidx.compose.ui.text.style.TextAlign
 import app.R
 import app.dialog5.loadingButtonPrimary
 import app.checkbox.markdownLabel
-import app.dialog.LeoDialog
+import app.dialog7.ShowDialog as LeoDialog
 import app.dialog7.ShowDialogTitleWithActions
 import app.itemlist.ItemList
 import app.theme.Dimens
@@ -40,7 +40,7 @@ private fun showDialog(
     onDismiss: () -> Unit = ::doNothing
 ) {
     // A close request from outside the dialog and the close button both call the same onDismiss.
-    LeoDialog(onCloseRequest = onDismiss) {
+    LeoDialog(onDismissRequest = onDismiss) {
         ShowDialogTitleWithActions(title = {
             Text(
                 text = stringResource(R.string.oldcar_status_approved_title),
