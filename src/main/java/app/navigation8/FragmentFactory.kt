@@ -7,7 +7,7 @@ import app.navigation9.ViewActionsImpl
 import navigation.callbacks.NavigationCallbacks
 
 object FragmentFactory {
-    fun createFragment(navigation: NavigationCallbacks, tracker: EventHandler): Fragment {
+    fun createFragment(navigation: NavigationCallbacks, tracker: EventHandler?): Fragment {
         // The fragment receives ViewActionsImpl wrapping the callbacks, never the raw navigation
         // callbacks.
         val actions = ViewActionsImpl(navigation)

@@ -28,7 +28,7 @@ abstract class BaseQuoteViewModel : LifecycleAwareBase(), SearchNavigator {
     /**
      * The qualified super pins search binding and completion to SearchNavigator's implementation.
      */
-    override fun bindSearch(query: String, treeView: TreeView, editText: PatronumEditText) {
+    override fun bindSearch(query: String?, treeView: TreeView, editText: PatronumEditText) {
         super<SearchNavigator>.bindSearch(query, treeView, editText)
     }
 

@@ -4,6 +4,6 @@ import app.storage.date.DatedStorage
 import java.time.LocalDate
 
 /**
- * The mutable birthDate feeds equals and hashCode, so changing it alters both.
+ * The mutable date feeds equals and hashCode, so changing it alters both.
  */
-data class CQBirthDateStorage(override var birthDate: LocalDate?) : DatedStorage
+data class CQBirthDateStorage(override var date: LocalDate?) : DatedStorage

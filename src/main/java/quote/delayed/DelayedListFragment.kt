@@ -74,7 +74,7 @@ class DelayedListFragment : BaseBindingFragment<QResumeBinding>() {
         }
     }
 
-    override fun onFragmentResumed() {
+    override fun onViewResumed() {
         tracker?.track(TrackerView.FACTORY.createDelayEvent())
 
         synchronized(this) {
@@ -95,6 +95,6 @@ class DelayedListFragment : BaseBindingFragment<QResumeBinding>() {
     override fun getLayoutResId() = R.layout.fragment_q_resume
 
     override fun initViews() {
-        views.resumeMainView.setup(viewModel?.dataSource ?: return)
+        binding.resumeMainView.setup(viewModel?.dataSource ?: return)
     }
 }

@@ -51,7 +51,7 @@ class DrabeBexTelbeVikFragment : BaseFragment() {
 
         // collectAsState triggers a recomposition for every new state the view model emits.
         val choicesData = unwrapState(viewModel.state.collectAsState())
-        showScrollableContent(choicesData, onClickChoice = { choice ->
+        showScrollableContent(choicesData, onChoiceClick = { choice ->
             onChoiceSelected(viewModel, choice)
         })
     }

@@ -25,11 +25,11 @@ class LicenceQuoteRouter(
      */
     private val itemList: MutableList<ListItem> = ArrayList()
 
-    override fun getItems(): MutableList<ListItem> {
+    fun getItems(): MutableList<ListItem> {
        return itemList
     }
 
-    override fun hostFragment(): Fragment = router.host()
+    fun hostFragment(): Fragment = router.host()
 
     /**
      * Opens an external page through a URI rather than navigating within the router.

@@ -5,14 +5,14 @@ import app.text2.yearsBetween
 import java.time.LocalDate
 
 data class SDQBirthDateStorage (
-    override var birthDate: LocalDate? = null,
+    override var date: LocalDate? = null,
 ) : BirthDateHolder {
     /**
-     * Derived on every read, so it follows later birthDate changes; null while no birth date is
+     * Derived on every read, so it follows later date changes; null while no birth date is
      * set.
      */
     override val age: DriverAgeGroup?
-        get() = birthDate?.let { date ->
+        get() = date?.let { date ->
             DriverAgeGroup.fromAge(date.yearsBetween())
         }
 }

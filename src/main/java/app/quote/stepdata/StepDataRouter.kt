@@ -8,7 +8,7 @@ import quote.status.Storage
 import form.InsuranceFormField
 import licenseplate2.LicensePlateHolder
 
-class StepDataRouter constructor(
+internal class StepDataRouter constructor(
     private val licensePlateStorage: LicensePlateHolder,
     private val residenceStorage: AddressSource,
     private val parkingStorage: AddressStore,

@@ -23,7 +23,7 @@ class UsageViewModel(
     private fun createInitialState(): MutableStateFlow<UsageViewState> {
         return MutableStateFlow(
             UsageViewState(
-                uses = listOf(
+                values = listOf(
                     UsageType.Leisure,
                     UsageType.LeisureAndBusiness,
                     UsageType.Business,
