@@ -27,7 +27,7 @@ class TeltaVioDetailsFragment : BaseFragment() {
             tracker?.track(emptyState)
         }
 
-        val state by viewModel.stateFlow.collectAsState()
+        val state by viewModel.getStateFlow().collectAsState()
 
         renderContent(
             viewState = state,
@@ -38,7 +38,7 @@ class TeltaVioDetailsFragment : BaseFragment() {
             },
             onAnswerQuestion = { type, trackerClick, answer ->
                 tracker?.track(trackerClick.withValue(if (answer) "yes" else "no"))
-                viewModel.didAnswerQuestion(type, answer)
+                viewModel.updateAnswer(type, answer)
             }
         )
     }

@@ -34,11 +34,11 @@ fun renderContent(
     // true. onErrorDisplayed goes to the toast so the error can be cleared once shown.
     LeoScrollableContentPage(
         footer = {
-            app.dialog5.DialogButtons(
-                isLoading = viewState.isLoading,
-                nextText = stringResource(R.string.common_next),
-                enabled = viewState.nextButtonIsEnable,
-                onNext = onRequestNext
+            app.dialog5.displayButtons(
+                primaryLoading = viewState.isLoading,
+                primaryText = stringResource(R.string.common_next),
+                primaryEnabled = viewState.nextButtonIsEnable,
+                onPrimaryClick = onRequestNext
             )
         },
         scrollMode = ScrollMode.SCROLLABLE_OVERFLOW,
@@ -64,7 +64,7 @@ fun renderContent(
         },
         toast = {
             ShowToastEffect(
-                error = viewState.error,
+                visible = viewState.error,
                 onDisplayed = onErrorDisplayed,
                 content = { ToastPreview() }
             )

@@ -18,9 +18,9 @@ object TeltaVioScreenFactory {
             ?: error("Attempt to cast an incompatible storage")
         // A null navigation is passed through unchanged.
         val viewModel = TeltaVioDetailsViewModel(
-            details = details,
+            storage = details,
             navigation = navigation,
-            reasonMapper = ConvictionReasonsMapper
+            mapper = ConvictionReasonsMapper
         )
 
         return TeltaVioDetailsFragment.create(viewModel, tracker)

@@ -16,7 +16,7 @@ class ProfileRepository(
         object EmptyResult : RepositoryError()
     }
 
-    override fun getConsentState(): EligibilityViewData {
+    override val consentState: EligibilityViewData get() {
         return localStore.buildQuote()
     }
 
@@ -28,9 +28,9 @@ class ProfileRepository(
         this.localStore.setInterested(isInterested)
     }
 
-    override fun getAmountFlow(): Single<Double> {
+    override val amountFlow: Single<Double> get() {
         // Takes the first price that has a mobileMonthly value, in list order.
-        return repository.fetchQuotes(this.localStore.getSteps()).flatMap { w ->
+        return repository.fetchQuotes(this.localStore.steps).flatMap { w ->
             if (w.isSuccess) {
                 val amount = w.getOrThrow().prices.mapNotNull { it.mobileMonthly }.firstOrNull()
                 if (amount == null) {

@@ -47,7 +47,7 @@ fun TypeContent(
             viewState.types.forEach { type ->
                 Card(
                     onClick = { onTypeSelected(type) },
-                    header = {
+                    title = {
                         Text(
                             text = stringResource(type.titleRes)
                         )

@@ -3,7 +3,7 @@ package app.quote.vehiclemodified
 /**
  * Both flags default to false, so a fresh state is idle with no error.
  */
-internal data class VehicleModifiedViewState(
+data class VehicleModifiedViewState(
     val loading: Boolean = false,
     val technicalError: Boolean = false
 )

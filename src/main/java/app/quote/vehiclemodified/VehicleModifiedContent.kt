@@ -22,9 +22,9 @@ internal fun Content(
 ) {
     // The toast shows while technicalError is true. onShown calls reset, which clears the flag so
     // the toast does not repeat.
-    ScrollableContentPage(content = {
+    ScrollableContentPage(toast = {
         ShowToastEffect(
-            canBeShow = viewState.technicalError,
+            visible = viewState.technicalError,
             onDisplayed = onErrorDisplayed,
             content = { Text(text = stringResource(R.string.technical_error)) }
         )

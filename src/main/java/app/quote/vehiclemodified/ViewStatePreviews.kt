@@ -20,7 +20,7 @@ object ViewStatePreviews {
      * Uses a default state and no-op callbacks, so the preview renders idle and ignores all input.
      */
     val previewModified: @Composable () -> Unit = {
-        Content(state = VehicleModifiedViewState(), onModifiedChanged = {}, onActionClicked = {})
+        Content(viewState = VehicleModifiedViewState(), onChange = {}, onErrorDisplayed = {})
     }
 
 }

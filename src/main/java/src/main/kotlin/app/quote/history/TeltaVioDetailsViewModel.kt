@@ -63,7 +63,7 @@ class TeltaVioDetailsViewModel(
             it.copy(isLoading = true)
         }
 
-        coroutineScope.launch {
+        scope.launch {
             navigation?.let {
                 navigation.searchDefaults(
                     onComplete = {
