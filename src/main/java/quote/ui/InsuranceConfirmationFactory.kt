@@ -31,9 +31,9 @@ object InsuranceConfirmationFactory {
         val calendarDates = DefaultCalendarDates(storedContractInfo)
         val dateRangeValidator = DateRangeValidator()
         val viewModel = QuavelixDateViewModel(
-            navigation = navigation,
+            callback = navigation,
             calendarDates = calendarDates,
-            dateRangeValidator = dateRangeValidator,
+            dateRangeChecker = dateRangeValidator,
         )
 
         // The view model is handed over whole, so the fragment never sees the quote.

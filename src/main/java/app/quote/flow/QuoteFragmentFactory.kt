@@ -43,7 +43,7 @@ object QuoteFragmentFactory {
                 navigation,
                 customStore,
                 bonusRule,
-                quoteFactory = exclusionBuilder,
+                exclusionDescriptionResolver = exclusionBuilder,
                 tracker = tracker
         )
 

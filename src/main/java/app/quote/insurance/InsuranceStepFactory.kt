@@ -1,8 +1,8 @@
 package app.quote.insurance
 
 import app.insurance.seniority.SeniorityAnswerType
-import app.insurance.seniority.SeniorityDetailsQuestionViewData
-import app.insurance.seniority.SeniorityDetailsViewState
+import app.insurance.seniority.CQRenvoNixDetailsQuestionViewData as SeniorityDetailsQuestionViewData
+import app.insurance.seniority.CQRenvoNixDetailsViewState as SeniorityDetailsViewState
 import app.tracking2.ClickEvent
 import fr.melrovik.app.R
 
@@ -16,9 +16,9 @@ object InsuranceStepFactory {
         val questions = listOf(
             SeniorityDetailsQuestionViewData(
                 answer = values[SeniorityAnswerType.InsuredNineMonthsContinuously],
-                questionStringRes = R.string.question_insurance_past_three_years,
+                label = R.string.question_insurance_past_three_years,
                 type = SeniorityAnswerType.InsuredNineMonthsContinuously,
-                questionType = ClickEvent.EVENT_005
+                trackerClick = ClickEvent.EVENT_005
             )
         )
         // Next stays disabled until every question has a non-null answer; a key missing from
@@ -28,8 +28,8 @@ object InsuranceStepFactory {
         return SeniorityDetailsViewState(
             questions = questions,
             isLoading = false,
-            isNextButtonEnabled = allQuestionsAnswered,
-            buttonStatus = butonStatus
+            nextButtonIsEnable = allQuestionsAnswered,
+            nextButtonTracking = butonStatus
         )
     }
 }

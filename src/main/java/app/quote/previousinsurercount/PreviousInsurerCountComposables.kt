@@ -13,9 +13,9 @@ object PreviousInsurerCountComposables {
      */
     val previewLoadingContent = @Composable {
         PreviousInsurerCountContent(
-            state = PreviousInsurerCountViewState(max = 3),
-            onCountChange = {},
-            onIgnore = {}
+            viewState = PreviousInsurerCountViewState(max = 3),
+            onCountSelected = {},
+            onTechnicalErrorDisplayed = {}
         )
     }
 }

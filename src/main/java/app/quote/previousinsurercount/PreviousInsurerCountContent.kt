@@ -43,11 +43,11 @@ fun PreviousInsurerCountContent(
                         count.toString()
                     }
 
-                    // isSelected is always false, so no card stays highlighted; a choice is only
+                    // selected is always false, so no card stays highlighted; a choice is only
                     // passed on through onCountSelected.
                     CardSelectableText(
-                        supportingText = text,
-                        isSelected = false,
+                        text = text,
+                        selected = false,
                         onClick = {
                             onCountSelected(count)
                         },
@@ -55,11 +55,11 @@ fun PreviousInsurerCountContent(
                 }
             }
         },
-        overlayContent = {
+        toast = {
             ShowToastEffect(
-                showCondition = viewState.isTechnicalError,
+                visible = viewState.technicalError,
                 onDisplayed = onTechnicalErrorDisplayed,
-                toastBottomMargin = PreviousInsurerCountComposables.Dimensions.Large.margin,
+                content = PreviousInsurerCountComposables.previewContent,
             )
         },
     )

@@ -37,7 +37,7 @@ class PreviousInsurerCountFragment : BaseFragment() {
             // registration is re-checked each time.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 viewModel?.state?.collect { state ->
-                    if (state.isLoading) {
+                    if (state.loading) {
                         // While loading, the fragment stays unregistered; it registers again on
                         // the first state that is not loading.
                         unregisterFragment(this@PreviousInsurerCountFragment)
@@ -75,7 +75,7 @@ class PreviousInsurerCountFragment : BaseFragment() {
                 tracker?.track(ClickEvent.EVENT_003.withValue(countValue))
                 previousInsurerCountViewModel.requestCountChange(count)
             },
-            onTechnicalErrorDisplayed = previousInsurerCountViewModel::onTechnicalErrorDisplayed,
+            onTechnicalErrorDisplayed = previousInsurerCountViewModel::stopLoading,
         )
     }
 
