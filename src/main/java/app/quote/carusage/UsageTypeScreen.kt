@@ -4,6 +4,7 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Text
@@ -59,9 +60,8 @@ private fun UsageTypeItemContent(usageType: TrackingCategory, onClick: (Tracking
         modifier = Modifier
             .testTag("choice_$typeName"),
         onClick = { onClick.invoke(usageType) },
-        iconSize = 20.dp,
         title = { Text(text = stringResource(title)) },
-        icon = { Image(painter = painterResource(icon), contentDescription = null) }
+        subtitle = { Image(painter = painterResource(icon), contentDescription = null, modifier = Modifier.size(20.dp)) }
     )
 }
 
@@ -81,16 +81,16 @@ fun UsageTypeScreenContent(
     onSecondAction: () -> Unit = {},
 ) {
     LeoScrollableContentPage(
-        firstAction = {
+        topBar = {
             TextButton(
                 modifier = Modifier.padding(start = 20.dp),
                 onClick = onFirstAction
             )
         },
-        errorState = {
+        toast = {
             ShowToastEffect(
-                viewState.error,
-                onSecondAction,
+                visible = viewState.error,
+                onDisplayed = onSecondAction,
                 content = { ToastPreview() }
             )
         },

@@ -15,12 +15,12 @@ internal object ComposableSingletons {
      */
     val previewContent : @Composable (() -> Unit) = {
         drawRentingTypeScreen(
-            state = RentingTypeViewState(
-                error = false,
-                loading = false
+            viewState = RentingTypeViewState(
+                hasError = false,
+                isLoading = false
             ),
-            actionChooseRentingStatus = {},
-            actionCloseError = {}
+            onClickType = {},
+            onErrorDisplayed = {}
         )
     }
 

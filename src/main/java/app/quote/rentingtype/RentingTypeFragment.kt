@@ -51,8 +51,8 @@ class RentingTypeFragment : BaseFragment() {
         val viewState by viewModel.uiState.collectAsState()
 
         drawRentingTypeScreen(
-            rentingTypeUiState = viewState,
-            onTypeSelected = {
+            viewState = viewState,
+            onClickType = {
                 val accommodation = when (it) {
                     // This when is exhaustive, so a new HostType must get an accommodation value
                     // before the code compiles.
@@ -63,7 +63,7 @@ class RentingTypeFragment : BaseFragment() {
                 tracker?.track(ClickEvent.EVENT_028().withValue(accommodation.value))
                 viewModel.onTypeSelected(it)
             },
-            onErrorDisplayed = viewModel::onErrorDisplayed
+            onErrorDisplayed = viewModel::onLoadingFinished
         )
     }
 

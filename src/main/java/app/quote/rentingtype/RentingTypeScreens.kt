@@ -34,9 +34,8 @@ fun drawRentingTypeScreen(
     scrollWithFooterContent(
         modifier = Modifier.fillMaxWidth(),
         scrollMode = ScrollMode.SCROLLABLE_OVERFLOW,
-        footerHeight = 0.dp,
         scrollableContent = {
-            titleText(padding = 0.dp, text = stringResource(id = R.string.h_clm_title))
+            titleText(horizontalPadding = 0.dp, text = stringResource(id = R.string.h_clm_title))
             Spacer(modifier = Modifier.height(20.dp))
             Column(horizontalAlignment = Alignment.CenterHorizontally) {
                 drawTypeListContent(onClickType = onClickType)
@@ -45,7 +44,7 @@ fun drawRentingTypeScreen(
         footer = {
             ShowToastEffect(
                 visible = viewState.hasError,
-                content = { primaryContent() },
+                content = { ComposableSingletons.primaryContent() },
                 onDisplayed = onErrorDisplayed,
             )
         },
@@ -83,8 +82,8 @@ private fun drawTypeItem(
     onClick: () -> Unit,
 ) {
     Card(
-        text = { Text(stringResource(textRes)) },
-        icon = { Image(painterResource(iconRes), null, Modifier.size(56.dp)) },
+        title = { Text(stringResource(textRes)) },
+        subtitle = { Image(painterResource(iconRes), null, Modifier.size(56.dp)) },
         onClick = onClick,
     )
 }
