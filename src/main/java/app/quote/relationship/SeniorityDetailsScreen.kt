@@ -38,8 +38,8 @@ fun SeniorityDetailsContent(
         topBar = {
             ShowToastEffect(
                 visible = viewData.hasError,
-                onClose = onBack,
-                actions = {},
+                onDisplayed = onBack,
+                content = {},
             )
         },
     ) {
@@ -65,7 +65,7 @@ fun SeniorityDetailsContent(
                     title = {
                         Text(text = stringResource(id = choice.title))
                     },
-                    tip = {
+                    subtitle = {
                         choice.image?.let {
                             // Drawn only when the choice has an image. A null description marks it
                             // as decorative.
