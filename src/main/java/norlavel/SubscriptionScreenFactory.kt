@@ -20,7 +20,7 @@ class SubscriptionScreenFactory {
      * Injection runs here, so the lateinit fields are set before createScreen can read them.
      */
     init {
-        App.get().inject(this)
+        App.component().inject(this)
     }
 
     @Inject lateinit var melrovikApi: AlohomoraClientHolder

@@ -79,7 +79,7 @@ class OnboardingPresenter(
     }
 
     init {
-        App.getInstance().inject(this)
+        App.component().inject(this)
     }
 
 

@@ -24,7 +24,7 @@ class ReasonScreenFactory {
      * createFragment reads it.
      */
     init {
-        App.instance().inject(this)
+        App.component().inject(this)
     }
 
     fun createFragment(tracker: EventHandler?, storage: StepResult, navigation: BookingFlowCallbacks?): Fragment {

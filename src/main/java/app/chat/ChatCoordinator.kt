@@ -65,7 +65,7 @@ class ChatCoordinator(
     init {
         // Injection runs here, after the property initializers; fields read at construction time
         // would still be uninitialized.
-        App.getInstance().inject(this)
+        App.component().inject(this)
     }
 
     private sealed class InternalWorkflow {

@@ -126,7 +126,7 @@ internal class ClaimGarageCoordinator(override val router: Router, tracker: Even
     init {
         // Injection happens at construction, so the lateinit fields are set before any method
         // runs; reading one uninjected would throw UninitializedPropertyAccessException.
-        App.get().inject(this)
+        App.component().inject(this)
     }
 
     override fun start() {

@@ -553,7 +553,7 @@ internal class PurchaseWorkflowCoordinator(
    init {
       // Injection comes first so that context, repositories and melrovikApi can be read by anything
       // later, including the lazy fragment.
-      App.getInstance().inject(this)
+      App.component().inject(this)
       tracker.setExtraAttribute(
          TrackingAttribute.Extra(
             TrackingAttribute.AnalyticsKey.AbTestUploadDrivingLicense,

@@ -75,7 +75,7 @@ internal class ContractCoordinator(
         // Fills the @Inject lateinit fields. Reading any of them before this call throws
         // UninitializedPropertyAccessException. Because it runs in init, they are set once the
         // constructor returns.
-        App.get().inject(this)
+        App.component().inject(this)
     }
 
     /**

@@ -23,7 +23,7 @@ class DocumentViewerInjector {
      * reads them.
      */
     init {
-        App.Companion.appComponent().inject(this)
+        App.component().inject(this)
     }
 
     // android

@@ -55,7 +55,7 @@ class RenviFenPresenter(
     TransitionListener {
 
     init {
-        App.instance().inject(this)
+        App.component().inject(this)
     }
 
     /**

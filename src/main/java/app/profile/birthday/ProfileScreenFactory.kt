@@ -21,7 +21,7 @@ class ProfileScreenFactory {
 
         // Injection runs in init, so both lateinit fields are set before createScreen can read
         // them.
-        App.getInstance().inject(this)
+        App.component().inject(this)
     }
 
     @Inject

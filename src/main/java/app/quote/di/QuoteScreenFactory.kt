@@ -34,7 +34,7 @@ class QuoteScreenFactory {
     lateinit var dialog: DialogPresenter
 
     init {
-        App.getInstance().inject(this)
+        App.component().inject(this)
     }
 
     /**

@@ -41,7 +41,7 @@ class DrivingLicenseDateFactory {
 
     init {
         // Injection runs at construction, so context is set before createFragment reads it.
-        App.getInstance().inject(this)
+        App.component().inject(this)
     }
 
     suspend fun createFragment(

@@ -31,7 +31,7 @@ class StudentScreenFactory {
      * Injection runs in the constructor, so the fields are set once construction returns.
      */
     init {
-        App.getInstance().inject(this)
+        App.component().inject(this)
     }
 
     fun createStudentScreen(
