@@ -2,18 +2,15 @@ package slot
 
 import app.advisor2.AdvisorAScheduleSlotsWSOutput
 import app.booking.model.BookingDays
-import app.booking.model.BookingSlot
-import app.text2.parseIsoDateTimeOrNull
+import claim.garage.appointment.AppointmentSlotMapper
+import fr.melrovik.melrovikApi.frontOffice.models.SlotDto
 
 object SlotsByDateMapper {
 
     /**
-     * Slots whose start date does not parse are dropped; each day's slots are in start-time order.
+     * The same grouping as the garage appointment slots: slots whose start date does not parse are
+     * dropped; each day's slots are in start-time order.
      */
     fun groupByDate(output: AdvisorAScheduleSlotsWSOutput): BookingDays =
-        output.slots
-            .mapNotNull { slot -> slot.startDate.parseIsoDateTimeOrNull()?.let { it to slot.duration } }
-            .sortedBy { it.first }
-            .groupBy({ it.first.toLocalDate() }, { BookingSlot(it.first.toLocalTime(), it.second) })
-            .let { BookingDays(it) }
+        AppointmentSlotMapper.toAppointmentDays(output.slots.map { SlotDto(it.startDate, it.duration) })
 }
