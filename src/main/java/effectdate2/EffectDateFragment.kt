@@ -24,7 +24,7 @@ class EffectDateFragment : BaseFragment() {
       // Keyed on Unit, so the view is tracked once when entering composition, not on
       // recomposition.
       LaunchedEffect(Unit) {
-          tracker?.track(TrackerView.EFFECT_DATE.baseline)
+          tracker?.track(TrackerView.EFFECT_DATE)
       }
 
       // Recomposes the screen each time the view model emits a new state.

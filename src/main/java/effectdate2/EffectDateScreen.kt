@@ -30,8 +30,8 @@ fun EffectDateScreen(
   ScrollWithFooter(
     footer = {
       DialogButtons(
-        button2Text = stringResource(R.string.next),
-        onClickEnabled = onClickNext
+        primaryText = stringResource(R.string.next),
+        onPrimaryClick = onClickNext
       )
     },
     scrollMode = ScrollMode.SCROLLABLE_OVERFLOW,
@@ -54,14 +54,14 @@ fun EffectDateScreen(
       Spacer(modifier = Modifier.height(10.dp))
       // Selection is bounded to minDate..maxDate from the view state, and changes go back through
       // onDateUpdate rather than local state.
-      DateSpinner(selected = viewState.date,
+      DateSpinner(date = viewState.date,
     minDate = viewState.minDate,
-    maxDate = viewState.maxDate, onUpdate = onDateUpdate)
+    maxDate = viewState.maxDate, onDateChanged = onDateUpdate)
       // The extra text button appears only for housing cases.
       if (viewState.isHousing) {
         Spacer(modifier = Modifier.height(10.dp))
         ContentWidgets.simpleTextButton(
-            Modifier.fillMaxWidth(), content = EffectDateComposables.content
+            Modifier.fillMaxWidth(), text = EffectDateComposables.content
         )
       }
     }

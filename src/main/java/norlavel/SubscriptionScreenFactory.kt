@@ -4,7 +4,7 @@ import android.content.Context
 import app.contract14.SPelsaTixInsurerInformationFragment
 import app.pelsatix.PelsaTixSkipDialogHandler
 import app.insurer2.RemoteInsurerDataSource
-import app.navigation.NavigationHandling
+import feature.dismiss.SheetDismissListener as NavigationHandling
 import app.network.client.AlohomoraClientHolder
 import quote.status.Storage
 import app.subscription.search.InsurerInformationSearchRepository

@@ -6,9 +6,9 @@ import app.storage2.SessionState
 import fr.melrovik.app.data.source.profile.FirstLeoUser
 
 data class NorlaVelStorage(
-    override val quote: SubscriptionQuote,
+    override val settings: SubscriptionQuote,
     override val user: FirstLeoUser,
-    override var contractIsPaid: Boolean = false,
+    override var isActive: Boolean = false,
 ) : SessionState {
 
     val housingProduct: ListingSource.HouseListing
@@ -18,7 +18,7 @@ data class NorlaVelStorage(
      * so housingProduct is always a house.
      */
     init {
-        val product = quote.product
+        val product = settings.product
         check(product is ListingSource.HouseListing) {
             "Please use a SubscriptionQuoteProduct.House"
         }
@@ -28,6 +28,6 @@ data class NorlaVelStorage(
     /**
      * Read once at construction.
      */
-    val isQuoteEligible = quote.hasMobileInclusiveQuote
+    val isQuoteEligible = settings.hasMobileInclusiveQuote
 
 }

@@ -30,9 +30,9 @@ class ObveLiaStepsImpl(
     override fun buildQuote(): EligibilityViewData {
         return EligibilityViewData(
             title = context.title,
-            isMandatory = context.isMandatoryStep,
+            isMandatoryStep = context.isMandatoryStep,
             isEligible = mobileHelper.isDeviceEligible,
-            isTested = mobileHelper.isMobileTested,
+            mobileIsAlreadyTested = mobileHelper.isMobileTested,
             state = EligibilityViewData.ButtonState.Testing(
                 QTelreRixSectionData(
                     image = context.image,
@@ -50,6 +50,6 @@ class ObveLiaStepsImpl(
      * Written into storage data, not into the mobile repository.
      */
     override fun setInterested(isInterested: Boolean) {
-        storage.data.setInterested(isInterested)
+        storage.data.isSelected = isInterested
     }
 }

@@ -78,7 +78,7 @@ class PelsaTixObnozoInformationFragment : BaseFragment() {
         if (isConfirmationDialogShown()) {
             ConfirmDialog(
                 title = stringResource(R.string.confirm),
-                text =
+                textContent =
                     stringResource(
                         R.string.pelsatix_info_page_confirmation_dialog_text,
                         listOf(viewState.firstname.value, viewState.lastname.value)
@@ -86,8 +86,8 @@ class PelsaTixObnozoInformationFragment : BaseFragment() {
                         viewState.insurerName,
                         viewState.contractNumber,
                     ),
-                confirmText = stringResource(R.string.lets_go),
-                onConfirm = { onConfirmDialogConfirmed() },
+                positiveText = stringResource(R.string.lets_go),
+                onConfirmClick = { onConfirmDialogConfirmed() },
                 onDismiss = { onConfirmDialogButtonClicked(it) },
             )
         }

@@ -12,7 +12,7 @@ class PersonalInfoForm(
      * These are read once at construction, so they keep their old values after enterNameFields
      * updates the profile.
      */
-    override val countryField = local.obnozoContext
+    override val countryField = local.pelsaTixObnozoContext
     override val firstNameField = local.firstName
     override val lastNameField = local.lastName
 

@@ -96,7 +96,7 @@ data class SubscriptionQuote(
             if (monthlyPlan != null && PaymentMode.Monthly in authorizePaymentChoiceTypes) {
                 // The mobile amount adds onto the base plan (20.0 + 5.0 gives 25.0), and a
                 // missing mobile plan adds 0.0.
-                PlanPrice(amount = monthlyPlan.amount + (mobilePrices?.monthly?.amount ?: 0.0))
+                PlanPrice(amount = monthlyPlan.amount + (mobilePrices?.monthly?.amount ?: 0.0), paymentMode = PaymentMode.Monthly)
             } else {
                 null
             }
@@ -105,7 +105,7 @@ data class SubscriptionQuote(
         val yearlyPrice =
             if (yearlyPlan != null && PaymentMode.Yearly in authorizePaymentChoiceTypes) {
                 // Same merge rule as the monthly plan.
-                PlanPrice(amount = yearlyPlan.amount + (mobilePrices?.yearly?.amount ?: 0.0))
+                PlanPrice(amount = yearlyPlan.amount + (mobilePrices?.yearly?.amount ?: 0.0), paymentMode = PaymentMode.Yearly)
             } else {
                 null
             }

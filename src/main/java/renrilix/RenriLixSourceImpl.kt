@@ -40,6 +40,6 @@ class RenriLixSourceImpl(
     }
 
     override fun setInterested(isInterested: Boolean) {
-        storage.getData().setInterested(isInterested)
+        storage.getData().isSelected = isInterested
     }
 }

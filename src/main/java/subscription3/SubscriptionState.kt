@@ -25,15 +25,14 @@ class SubscriptionState(
 
     override val settings: SubscriptionQuote
         get() = quote
-    override val isActive: Boolean
-        get() = contractIsPaid
-
     /**
-     * This changes equals and hashCode.
+     * Setting it changes equals and hashCode.
      */
-    override fun setActive(isActive: Boolean) {
-        contractIsPaid = isActive
-    }
+    override var isActive: Boolean
+        get() = contractIsPaid
+        set(value) {
+            contractIsPaid = value
+        }
 
     fun getAutoProduct(): Auto {
         return autoProduct

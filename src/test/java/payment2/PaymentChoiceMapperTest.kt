@@ -10,6 +10,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import payment.PaymentMode
 import pricing.PlanPrice
 import pricing.ProductPrices
 
@@ -18,8 +19,8 @@ import pricing.ProductPrices
 class PaymentChoiceMapperTest {
 
     private val context: Context = ApplicationProvider.getApplicationContext()
-    private val monthly = PlanPrice(10.0)
-    private val yearly = PlanPrice(100.0)
+    private val monthly = PlanPrice(10.0, PaymentMode.Monthly)
+    private val yearly = PlanPrice(100.0, PaymentMode.Yearly)
 
     private fun map(stored: PlanPrice?, prices: ProductPrices) = PaymentChoiceMapper(context).map(
         PaymentChoiceStorage(price = stored),
@@ -29,13 +30,13 @@ class PaymentChoiceMapperTest {
     @Test
     fun aStoredPlanNoLongerOfferedFallsBackToMonthly() {
         assertEquals(yearly, map(yearly, ProductPrices(monthly, yearly)).selectedPrice)
-        assertEquals(monthly, map(PlanPrice(55.0), ProductPrices(monthly, yearly)).selectedPrice)
-        assertEquals(yearly, map(PlanPrice(55.0), ProductPrices(null, yearly)).selectedPrice)
+        assertEquals(monthly, map(PlanPrice(55.0, PaymentMode.Monthly), ProductPrices(monthly, yearly)).selectedPrice)
+        assertEquals(yearly, map(PlanPrice(55.0, PaymentMode.Monthly), ProductPrices(null, yearly)).selectedPrice)
     }
 
     @Test
     fun aFreePlanShowsTheUnavailableTextAndAMissingPlanNone() {
-        val viewData = map(null, ProductPrices(PlanPrice(0.0), null))
+        val viewData = map(null, ProductPrices(PlanPrice(0.0, PaymentMode.Monthly), null))
 
         assertEquals(context.getString(R.string.plan_selection_unavailable_explanation), viewData.monthlyPriceDescription)
         assertNull(viewData.yearlyPriceDescription)

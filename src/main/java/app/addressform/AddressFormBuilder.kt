@@ -15,7 +15,7 @@ import insurance.contract.InsuranceContractInfo
 import javax.inject.Inject
 import personalinfo.PersonalInfoForm
 
-internal class AddressFormBuilder {
+class AddressFormBuilder {
 
     @Inject
     lateinit var profileRepository: UserRepository
@@ -52,19 +52,19 @@ internal class AddressFormBuilder {
         // not the raw storage.
         val storage = ObnozoProfileImpl(
             storage = persoStorage,
-            insurerContract = insurerContract,
-            user = user,
+            pelsaTixObnozoContext = insurerContract,
+            firstLeoUser = user,
         )
-        val personalInfoForm = PersonalInfoForm(obnozoProfile = storage)
+        val personalInfoForm = PersonalInfoForm(local = storage)
         val navigator = NameFormViewModel(
-            callbacks = navigation,
-            personalInfoForm = personalInfoForm
+            navigator = navigation,
+            repository = personalInfoForm
         )
 
         return PelsaTixObnozoInformationFragment.newInstance(
             viewModel = navigator,
-            addressSuggestion = dialog,
-            analyticsTracker = tracker
+            dialog = dialog,
+            tracker = tracker
         )
     }
 }

@@ -26,7 +26,7 @@ fun CloseScreen(onClose: () -> Unit) {
         Modifier,
     ) {
         showSectionHeader(
-            title = { CloseableTitleBar(onClose, title = stringResource(R.string.v2_app_title)) }
+            title = { CloseableTitleBar(onClose, closeableTitle = stringResource(R.string.v2_app_title)) }
         )
         Spacer(Modifier.height(30.dp))
 

@@ -13,9 +13,9 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import app.checkbox.ScrollWithFooter as scrollWithFooterContent
 import app.checkbox.titleText
-import app.datefield.clickableTextField
-import app.datefield.textField
-import app.datefield.textFieldLayout
+import datefield.ClickableTextField as clickableTextField
+import datefield.TextField as textField
+import datefield.TextFieldLayout as textFieldLayout
 import app.dialog5.AppButtonDefaults as ButtonDefaults
 import app.dialog5.TextButton
 import app.dialog5.layoutButtonRow
@@ -43,24 +43,24 @@ fun ContractForm(
     scrollWithFooterContent(
         footer = {
             layoutButtonRow(
-                firstButton = {
+                primaryButton = {
                     loadingButtonPrimary(
                         text = stringResource(R.string.no),
-                        colors = ButtonDefaults.secondaryButtonColors(),
+                        colors = ButtonDefaults.secondaryColors(),
                         onClick = onClickNo,
                     )
                 },
-                secondButton = {
+                secondaryButton = {
                     Row(
                         horizontalArrangement = Arrangement.spacedBy(20.dp),
                     ) {
                         TextButton(onClick = onClickHelp)
-                        // Enabled only when viewState.isNextEnabled is true. The click passes the
+                        // Enabled only when viewState.nextEnabled is true. The click passes the
                         // insurer name as it is at that moment, possibly null; the contract number
                         // is not passed and is only in the caller's state.
                         loadingButtonPrimary(
                             text = stringResource(R.string.next),
-                            enabled = viewState.isNextEnabled,
+                            enabled = viewState.nextEnabled,
                             onClick = { onClickNext(viewState.insurerName) },
                         )
                     }
@@ -81,16 +81,16 @@ fun ContractForm(
             val insurerName = viewState.insurerName ?: ""
             textFieldLayout(
                 label = { Text(text = label) },
-                fieldContent = {
+                leoTextField = {
                     clickableTextField(
                         value = insurerName,
-                        hint = { Text(text = hint) },
+                        placeholder = { Text(text = hint) },
                         keyboardOptions =
                             KeyboardOptions(
                                 autoCorrect = false,
                                 keyboardType = KeyboardType.Text,
                             ),
-                        trailingIcon = null,
+                        trailingIcon = {},
                         onClick = { onClickInsurer(label, hint, insurerName, 524288) },
                     )
                 },
@@ -99,7 +99,7 @@ fun ContractForm(
 
             textFieldLayout(
                 label = { Text(text = stringResource(R.string.contract_number_input)) },
-                fieldContent = {
+                leoTextField = {
                     textField(
                         viewState.contractNumber ?: "",
                         trailingIcon = {},

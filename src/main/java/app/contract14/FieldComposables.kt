@@ -25,15 +25,15 @@ object FieldComposables {
      */
     val formLambda: @Composable () -> Unit = {
         ContractForm(
-            uiState = InsurerInformationState(
+            viewState = InsurerInformationState(
                 nextEnabled = true,
                 insurerName = "Insurer",
                 contractNumber = "123456789",
             ),
             onContractNumberChange = {},
-            onNavigationUp = {},
-            onNextClick = {},
-            onSubmitScreenSearch = { _,_,_,_ ->},
-            onSelectSuggestion = {})
+            onClickNo = {},
+            onClickNext = {},
+            onClickInsurer = { _,_,_,_ ->},
+            onClickHelp = {})
     }
 }

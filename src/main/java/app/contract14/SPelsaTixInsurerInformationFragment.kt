@@ -69,17 +69,17 @@ class SPelsaTixInsurerInformationFragment : BaseFragment(), BackPressable {
         }
 
         LeoBottomSheetLayout(
-            topBarContent = { CloseScreen(onClose = { hideSheet(scope, sheetState) }) },
+            sheetContent = { CloseScreen(onClose = { hideSheet(scope, sheetState) }) },
             sheetState = sheetState,
-            showDrawHandle = true,
+            shouldShow = true,
         ) {
             ContractForm(
-                uiState = state.value,
-                onConfirm = { num -> onContractNumberEntered(vm, num) },
-                onHelp = { onInfoRequested(vm) },
-                onFocus = { expandBottomSheet(scope, sheetState) },
-                onChange = { name, contract, select, i -> updateContractFields(vm, name, contract, select, i) },
-                onTextChanged = vm::didChangeContractNumber,
+                viewState = state.value,
+                onClickNext = { num -> onContractNumberEntered(vm, num) },
+                onClickNo = { onInfoRequested(vm) },
+                onClickHelp = { expandBottomSheet(scope, sheetState) },
+                onClickInsurer = { name, contract, select, i -> updateContractFields(vm, name, contract, select, i) },
+                onContractNumberChange = vm::updateContractNumber,
             )
         }
     }
@@ -95,7 +95,7 @@ class SPelsaTixInsurerInformationFragment : BaseFragment(), BackPressable {
         backCallback = callback
     }
 
-    override fun isBackPressAllowed(): Boolean =
+    override fun isEnabled(): Boolean =
         BottomSheetBackPressHandler.isBackPressAllowed(this)
 
     // ---------------------------------------------------------
@@ -112,7 +112,7 @@ class SPelsaTixInsurerInformationFragment : BaseFragment(), BackPressable {
         scope.launch { sheet.show() }
     }
 
-    private fun onContractNumberEntered(vm: InsurerInformationViewModel, contract: String) {
+    private fun onContractNumberEntered(vm: InsurerInformationViewModel, contract: String?) {
         // The entered contract number goes to analytics as the event value.
         tracker?.track(ClickEvent.pelsaTixInsurerInformationConfirm().withValue(contract))
         vm.onConfirm()
@@ -126,7 +126,7 @@ class SPelsaTixInsurerInformationFragment : BaseFragment(), BackPressable {
         dialog?.show(
             requireContext(),
             PelsaTixSkipDialogHandler.Case.PelsaTixSkipConfirmation(
-                ButtonSpec.ButtonClickListener(vm::didRequestSkip)
+                ButtonSpec.ButtonClickListener(vm::onReset)
             ),
             dialogHost()
         )

@@ -20,7 +20,7 @@ class DateSelectionViewModel(
         MutableStateFlow(
             EffectDateViewState(
                 isHousing = local.data.isHousing,
-                date = local.nextDate,
+                date = local.getNextDate(),
                 minDate = local.data.minDate,
                 maxDate = local.data.maxDate,
                 hamonStepPassed = local.data.hamonStepPassed

@@ -36,14 +36,14 @@ class PaymentFactory() {
 
         val resultHandler = StorageResultHandler(storage = holder)
         val remoteDataSource =
-            FraudCheckRemoteDataSource(contractInfo = paymentData, httpClient = melrovikApi.apiClient().httpClient())
+            FraudCheckRemoteDataSource(paymentData = paymentData, api = melrovikApi.transport.quotesApi())
 
         val repository =
-            CheckInformationRepositoryImpl(storageResultHandler = resultHandler ,remoteDataSource = remoteDataSource)
+            CheckInformationRepositoryImpl(local = resultHandler ,remote = remoteDataSource)
         val viewModel = CheckInformationViewModel(
             repository = repository,
             navigation = navigation,
-            eventHandler = tracker
+            tracker = tracker
         )
 
         return BillingAddressScreen.create(viewModel = viewModel)

@@ -21,7 +21,7 @@ object TermsOfUseUrls {
         is SubscriptionState -> {
             error("Terms of use is not supported for car")
         }
-        is SubscriptionQuoteState -> when (storage.settings.fieldCode) {
+        is SubscriptionQuoteState -> when (storage.settings.offerCode) {
             FieldCode.F1 -> "https://insurer.example/fr/documents/notice-d-information/notice-information-moto-f1.pdf"
             FieldCode.F2 -> "https://insurer.example/fr/documents/notice-d-information/notice-information-moto-f2.pdf"
             FieldCode.F3 -> "https://insurer.example/fr/documents/notice-d-information/notice-information-moto-f3.pdf"
@@ -30,14 +30,14 @@ object TermsOfUseUrls {
                 ""
             }
         }
-        is NorlaVelStorage -> when (storage.settings.fieldCode) {
+        is NorlaVelStorage -> when (storage.settings.offerCode) {
             // This when has no else branch, so a new FieldCode value stops compilation here until
             // it is mapped.
             FieldCode.F1, FieldCode.F2, FieldCode.F3, FieldCode.F5, FieldCode.F6, FieldCode.F7, FieldCode.F8 -> "https://insurer.example/fr/documents/notice-d-information/notice-information-mrh.pdf"
             FieldCode.F4 -> "https://insurer.example/fr/documents/notice-d-information/notice-information-pno.pdf"
             FieldCode.F9 -> error("F9 offer is only available through B2B")
         }
-        is SubscriptionMobileStorage -> when (storage.settings.fieldCode) {
+        is SubscriptionMobileStorage -> when (storage.settings.offerCode) {
             FieldCode.F1 -> "https://insurer.example/fr/documents/notice-d-information/notice-information-mobile.pdf"
             else -> {
                 Logger.logThrowable(tag, IllegalStateException("Please specify a valid offer code for mobile quote"))

@@ -115,10 +115,10 @@ internal class ValdeDexPresenterImpl(
         }
     }
 
-    override fun dismiss(completion: ResultCallback<Unit>?) {
+    override fun dismiss(completion: ResultCallback<Result<Unit>>?) {
         // The completion always gets success, and it runs before the navigation is told of the
         // dismissal.
-        completion?.onResult(Unit)
+        completion?.onResult(Result.success(Unit))
         navigation?.onNavigate(this)
     }
 

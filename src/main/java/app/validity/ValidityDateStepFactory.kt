@@ -3,7 +3,7 @@ package app.validity
 import analytics.EventHandler
 import app.date.DateSelectionViewModel
 import app.storage.date2.DateStorage
-import app.effectdate2.EffectDateData
+import app.effectdate2.SEffectDateLocalDataSourceData as EffectDateData
 import app.effectdate2.EffectDateRepositoryImpl
 import app.search5.SearchViewCallbacks
 import quote.status.Storage
@@ -58,17 +58,17 @@ class ValidityDateStepFactory {
             minDate = startValidityMin,
             maxDate = startValidityMax,
             hamonStepPassed = hamonStepPassed,
-            isHomeInsurance = isHomeInsurance,
+            isHousing = isHomeInsurance,
         )
         val dateRepository = EffectDateRepositoryImpl(
             storage = dateStorage,
             data = data,
             workflow = workflow,
-            today = now
+            referenceDate = now
         )
         val viewModel = DateSelectionViewModel(
             navigation = navigation,
-            repository = dateRepository,
+            local = dateRepository,
         )
         return EffectDateFragment.create(viewModel, tracker)
     }

@@ -54,8 +54,8 @@ open class DocumentAcceptanceFragment : BaseBindingFragment<DocumentAcceptanceBi
         viewModel?.detach(this)
     }
 
-    override fun onInitViews() {
-        binding.documentAcceptanceView.setListener(this)
+    override fun initViews() {
+        binding.documentAcceptanceView.listener = this
         setupViews()
     }
 
@@ -88,7 +88,7 @@ open class DocumentAcceptanceFragment : BaseBindingFragment<DocumentAcceptanceBi
         dialog?.showCaseAlert(
                 requireContext(),
             caseKind,
-                screenName()
+                dialogHost()
         )
     }
 
@@ -96,8 +96,8 @@ open class DocumentAcceptanceFragment : BaseBindingFragment<DocumentAcceptanceBi
      * Clear the listener only while a binding still exists, and before super tears the view down.
      */
     override fun onDestroyView() {
-        if (hasBinding()) {
-            binding.documentAcceptanceView.setListener(null)
+        if (hasView) {
+            binding.documentAcceptanceView.listener = null
         }
         super.onDestroyView()
     }
@@ -106,14 +106,15 @@ open class DocumentAcceptanceFragment : BaseBindingFragment<DocumentAcceptanceBi
      * Observe before execute so the first emitted state is not missed. The observers are attached
      * on every start and removed on stop by detachViewModel.
      */
-    override fun onScreenStarted() {
+    override fun onViewStarted() {
         observeViewModel()
         viewModel?.execute()
         tracker?.trackContractClick()
     }
 
-    override fun onScreenStopped() {
+    override fun onStop() {
         detachViewModel()
+        super.onStop()
     }
 
 
@@ -121,7 +122,7 @@ open class DocumentAcceptanceFragment : BaseBindingFragment<DocumentAcceptanceBi
         tracker?.trackTermsOfUseClick()
         // A failed dismiss shows SecondaryCase, which keeps it apart from load errors. Success
         // needs no handling here.
-        viewModel?.dismiss(object : ResultCallback<Unit> {
+        viewModel?.dismiss(object : ResultCallback<Result<Unit>> {
             override fun onLoadingStateChanged(loadingState: ResultCallback.LoadingState) {
                 this@DocumentAcceptanceFragment.forwardLoadingState(loadingState)
             }

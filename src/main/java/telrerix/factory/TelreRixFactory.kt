@@ -2,7 +2,7 @@ package telrerix.factory
 
 import android.content.Context
 import analytics.EventHandler
-import app.device2.TelreRixRepository
+import app.eligibility.repository.TelreRixRepository
 import app.error.ErrorDialogPresenter
 import app.quote.data.DataHolder
 import app.quote.data.QuoteDataHolder
@@ -13,13 +13,13 @@ import eligibility.viewmodel.EligibilityViewModel
 import fr.melrovik.app.App
 import fr.melrovik.app.R
 import fr.melrovik.app.views.bradaRo.tabs.feed.quote.renriLix.steps.RenriLixStep
-import helper.MobileHelper
+import app.device2.TelreRixRepository as MobileHelper
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import telrerix.fragment.TelreRixFragment
 import quote.status.Storage
-import repository.GlobalRepository
+import app.renrilix.RenriLixRepository as GlobalRepository
 import search2.SearchNavigator
 
 /**

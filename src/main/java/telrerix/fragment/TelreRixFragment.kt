@@ -2,7 +2,7 @@ package telrerix.fragment
 
 import analytics.EventHandler
 import androidx.lifecycle.Observer
-import app.databinding.TelreRixBinding
+import app.databinding.TelreRixBinding2 as TelreRixBinding
 import app.dialog2.ButtonSpec
 import app.error.ErrorDialogPresenter
 import app.error.ErrorDialogPresenter.ErrorCase
@@ -13,7 +13,7 @@ import app.quote.eligibility.QTelreRixViewState as EligibilityViewState
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView
 import eligibility.viewmodel.EligibilityBaseViewModel
-import eligibility.viewmodel.EligibilityViewModel.Action
+import eligibility.viewmodel.EligibilityViewModel.EligibilityAction as Action
 import fr.melrovik.app.R
 import fr.melrovik.app.views.bradaRo.tabs.feed.quote.common.steps.telreRix.views.QTelreRixView
 import kotlinx.coroutines.CoroutineScope
@@ -68,11 +68,11 @@ class TelreRixFragment :
     }
 
 
-    override fun getLayoutResId(): Int = R.layout.view_q_mobile_eligibility
+    override fun getLayoutResId(): Int = R.layout.fragment_q_mobile_eligibility
 
     override fun initViews() {
         binding.telreRixView.listener = this
-        viewModel?.state?.let { binding.telreRixView.setup(it.uiState) }
+        viewModel?.getState()?.let { binding.telreRixView.setup(it.uiState) }
     }
 
     /**
@@ -83,10 +83,10 @@ class TelreRixFragment :
     private fun handleNavigationState() {
         when (state) {
             StackDirection.Pushed -> {
-                val uiState = viewModel?.state?.uiState ?: return
+                val uiState = viewModel?.getState()?.uiState ?: return
 
                 // Moving on automatically needs both an earlier test and an eligible result.
-                val shouldNavigate = (uiState.isMobileIsAlreadyTested && uiState.isEligible)
+                val shouldNavigate = (uiState.mobileIsAlreadyTested && uiState.isEligible)
 
                 if (uiState.state is ButtonState.Testing && shouldNavigate) {
                     viewModel?.onAction(Action.Next)
@@ -96,7 +96,7 @@ class TelreRixFragment :
             }
 
             StackDirection.Popped -> {
-                viewModel?.state?.let {
+                viewModel?.getState()?.let {
                     binding.telreRixView.render(
                         it.uiState,
                         Action.Update,
@@ -110,9 +110,9 @@ class TelreRixFragment :
     private fun observeViewState() {
         // Every call builds a new Observer, so this guard keeps a repeated resume without a pause
         // from registering twice.
-        if (viewModel?.stateLiveData?.hasActiveObservers() == true) return
+        if (viewModel?.getStateLiveData()?.hasActiveObservers() == true) return
 
-        viewModel?.stateLiveData?.observe(
+        viewModel?.getStateLiveData()?.observe(
             this,
             Observer { viewState: EligibilityViewState ->
                 renderViewState(viewState.uiState)
@@ -123,10 +123,10 @@ class TelreRixFragment :
     }
 
     private fun showNotEligibleDialog() {
-        val errorCase = ErrorCase.NotEligibleError(object : ButtonSpec.ButtonClickListener {
+        val errorCase = ErrorCase.NotEligibility(object : ButtonSpec.ButtonClickListener {
             override fun onClick() {
                 tracker?.track(ClickEvent.notEligibleDialogValidated)
-                viewModel?.state?.uiState?.let {
+                viewModel?.getState()?.uiState?.let {
                     // On a mandatory step the dialog only closes; otherwise the defaults are
                     // completed.
                     if (!it.isMandatoryStep) {
@@ -141,7 +141,7 @@ class TelreRixFragment :
 
     private fun stopObserving() {
         // Removes every observer this fragment owns, the counterpart of observeViewState.
-        viewModel?.stateLiveData?.removeObservers(this)
+        viewModel?.getStateLiveData()?.removeObservers(this)
     }
 
     private fun handleState(state: EligibilityState) {
@@ -152,14 +152,14 @@ class TelreRixFragment :
 
             is EligibilityState.StopLoading -> {
                 tracker?.track(TrackerView.FACTORY.telreRixResultScreen())
-                binding.telreRixView.showResult(
+                binding.telreRixView.showOverlay(
                     state.buttonState,
                     state.newButtonText,
                 )
             }
 
             is EligibilityState.Error -> {
-                onError(state.error)
+                onError(state.throwable)
             }
         }
     }
@@ -175,11 +175,11 @@ class TelreRixFragment :
         binding.telreRixView.render(uiState, uiState.state.requestAction, true)
     }
 
-    override fun onPaused() {
+    override fun onViewPaused() {
         stopObserving()
     }
 
-    override fun onResumed() {
+    override fun onViewResumed() {
         // Observing starts before handleNavigationState, so state produced by the actions it sends
         // reaches renderViewState.
         observeViewState()
@@ -189,10 +189,10 @@ class TelreRixFragment :
         handleNavigationState()
     }
 
-    override fun onNextClicked(from: QTelreRixView) {
+    override fun onPrimaryClick(from: QTelreRixView) {
         viewModel?.onAction(Action.Next)
         // The click event is chosen from the button state read after the action is sent.
-        val buttonState = viewModel?.state?.uiState?.state
+        val buttonState = viewModel?.getState()?.uiState?.state
 
         when (buttonState) {
             is ButtonState.Testing -> {
@@ -205,7 +205,7 @@ class TelreRixFragment :
         }
     }
 
-    override fun onBackClicked(from: QTelreRixView) {
+    override fun onSecondaryClick(from: QTelreRixView) {
         viewModel?.requestPass()
     }
 

@@ -28,8 +28,8 @@ class NameFormViewModel internal constructor(
         get() = lazyState.value
 
     private fun createInitialState(): PelsaTixObnozoInformationViewState {
-        val firstnameValue = repository.firstName
-        val lastnameValue = repository.lastName
+        val firstnameValue = repository.firstNameField
+        val lastnameValue = repository.lastNameField
         // Next is enabled only when both validators return null, meaning no error for either name.
         val isEnabled = validateNames(firstnameValue, lastnameValue)
         val firstnameErrorHolder = TextIssueState(
@@ -40,7 +40,7 @@ class NameFormViewModel internal constructor(
         )
         return PelsaTixObnozoInformationViewState(
             firstnameErrorHolder, lastnameErrorHolder,
-            repository.region.insurerName, repository.region.contractNumber,
+            repository.countryField.insurerName, repository.countryField.contractNumber,
             isEnabled
         )
     }
@@ -108,7 +108,7 @@ class NameFormViewModel internal constructor(
     override fun onSubmit() {
         // Ignored unless nextEnabled. Null names are saved as empty strings.
         if (getStateFlow().value.nextEnabled) {
-            repository.updateName(
+            repository.enterNameFields(
                 getStateFlow().value.firstname.value.orEmpty(),
                 getStateFlow().value.lastname.value.orEmpty()
             )

@@ -81,7 +81,7 @@ class InsurerInformationSearchRepository(
     ) {
         val toSearch = research.trim().lowercase()
 
-        val results = searchResults.map { InsurerSearchItem(address = it, name = it) }
+        val results = searchResults.map { InsurerSearchItem(searchLabel = it, name = it) }
         val resultNames = searchResults.map { it.lowercase() }
 
         if (toSearch.isNotEmpty()) {
@@ -91,13 +91,13 @@ class InsurerInformationSearchRepository(
                 callback(Result.success(results))
                 return
             }
-            // Otherwise an extra entry is appended whose address is the typed text. For example,
+            // Otherwise an extra entry is appended whose search label is the typed text. For example,
             // cache ["Axa"] with query "xyz" gives [Axa, the label built from "xyz"].
             val selectTheInsurerOptionValue =
                 appContext.getString(R.string.InformationsSouscripteurSelecteXL, research)
             callback(Result.success(
                 results + InsurerSearchItem(
-                    address = research,
+                    searchLabel = research,
                     name = selectTheInsurerOptionValue
                 )
             ))

@@ -6,7 +6,7 @@ import fr.melrovik.app.data.source.profile.FirstLeoUser
 import quotes.SubscriptionQuote
 
 data class SubscriptionMobileStorage(
-    override val quote: SubscriptionQuote,
+    override val settings: SubscriptionQuote,
     override val user: FirstLeoUser,
     private var contractIsPaid: Boolean = false
 ) : SessionState {
@@ -14,7 +14,7 @@ data class SubscriptionMobileStorage(
     /**
      * Construction throws IllegalStateException unless the quote's product is a MobileListing.
      */
-    val mobileProduct = quote.product as? ListingSource.MobileListing
+    val mobileProduct = settings.product as? ListingSource.MobileListing
         ?: throw IllegalStateException("Please use a SubscriptionQuoteProduct.Mobile")
 
     /**
