@@ -7,14 +7,14 @@ import app.date.format.parseDate
 import app.listing.ListingSource
 import app.text2.joinNonBlank
 import codes.FieldCode
-import house.declaration.HouseDeclaration
+import house.declaration.SubscriptionHouseDeclarationStepType as HouseDeclaration
 import fr.melrovik.app.R
 
 object ProductFormatter {
 
     private fun describeMobile(mobileProduct: ListingSource.MobileListing): String {
-        val brand = mobileProduct.declaration.mobileDeclaration.brand
-        val model = mobileProduct.declaration.mobileDeclaration.model
+        val brand = mobileProduct.declaration.mobile.brand
+        val model = mobileProduct.declaration.mobile.model
 
         return listOf(brand, model).joinNonBlank()
     }
@@ -110,7 +110,7 @@ object ProductFormatter {
                 } // when
             is ListingSource.AutoListing -> remoteOfferName
             is ListingSource.MotoListing -> remoteOfferName
-            is ListingSource.MobileListing -> product.declaration.mobileDeclaration.model
+            is ListingSource.MobileListing -> product.declaration.mobile.model
         } ?: ""
     }
 
@@ -121,8 +121,8 @@ object ProductFormatter {
     }
 
     fun describeMoto(motoProduct: ListingSource.MotoListing): String {
-        val brand = motoProduct.declaration.motoVehicle.technicalSpecification.brand
-        val model = motoProduct.declaration.motoVehicle.technicalSpecification.model
+        val brand = motoProduct.declaration.vehicle.technicalSpecification.brand
+        val model = motoProduct.declaration.vehicle.technicalSpecification.model
         return listOf(brand, model).joinNonBlank()
     }
 
@@ -137,15 +137,15 @@ object ProductFormatter {
 
     fun describeMotoDetails(motoProduct: ListingSource.MotoListing, context: Context): String {
         // A missing power or capacity stays null rather than being formatted.
-        val realPower = motoProduct.declaration.motoVehicle.technicalSpecification.realPowerDIN
+        val realPower = motoProduct.declaration.vehicle.technicalSpecification.realPowerDIN
             ?.let { String.format(context.getString(R.string.text_manufacturer_hp_number), it) }
-        val realCC = motoProduct.declaration.motoVehicle.technicalSpecification.realCC
+        val realCC = motoProduct.declaration.vehicle.technicalSpecification.realCC
             ?.let { String.format(context.getString(R.string.text_make_cc), it) }
         // The registration year wins; salesStartYear is used only when that chain yields no year.
-        val registrationYear = motoProduct.declaration.motoVehicle.registrationDate
-            ?.let { parseDate(it) }
+        val registrationYear = motoProduct.declaration.vehicle.registrationDate
+            ?.parseDate()
             ?.year
-            ?: motoProduct.declaration.motoVehicle.salesStartYear
+            ?: motoProduct.declaration.vehicle.salesStartYear
         return listOf(
             realPower,
             realCC,

@@ -13,7 +13,7 @@ import app.housing2.AnalyticsParam.StringParam
 import app.housing2.PaymentFrequency
 import app.items.ItemListener
 import payment.PaymentMode
-import app.payment.choice.PaymentScreen
+import app.payment.choice.PaymentContent
 import app.payment.sheet.StripePaymentSheet
 import app.paymentchoice.viewmodel.PaymentChoiceViewModelBase
 import app.tracking2.ClickEvent
@@ -46,13 +46,13 @@ class PaymentChoiceFragment internal constructor() : BaseFragment() {
 
         val state = vm.state.collectAsState()
         val viewState = state.value
-        PaymentScreen.PaymentContent(
-            state = viewState,
-            onPaymentModeSelected = { viewModel?.selectPaymentMode(it) },
-            onClickSubmit = ::submitPaymentChoice,
-            onClickBack = ::onBackClicked,
-            onClickClose = ::onCloseClicked,
-            onClickCancelPayment = vm::onErrorDisplayed
+        PaymentContent(
+            viewState = viewState,
+            onClickPaymentMode = { viewModel?.selectPaymentMode(it) },
+            onClickNext = ::submitPaymentChoice,
+            onClickAddPromoCode = ::onBackClicked,
+            onClickRemovePromoCode = ::onCloseClicked,
+            onErrorDisplayed = vm::hideLoading
         )
         val paymentSheetViewData = state.value.paymentSheetViewData
 

@@ -47,8 +47,8 @@ data class SPaymentChoiceViewModel(
                     mutableState.update { state ->
                         state.copy(
                             paymentSheetViewData = PaymentSheetViewData(
-                                number = it.paymentIntentId,
-                                token = it.paymentIntentClientSecret
+                                intentId = it.paymentIntentId,
+                                intentClientSecret = it.paymentIntentClientSecret
                             )
                         )
                     }

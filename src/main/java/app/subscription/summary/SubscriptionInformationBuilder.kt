@@ -38,10 +38,10 @@ class SubscriptionInformationBuilder {
 
     /**
      * Injection runs in the constructor, so context is set before createFlow reads it. This
-     * requires App.instance to be ready first.
+     * requires App's component to be ready first.
      */
     init {
-        App.instance.inject(this)
+        App.component().inject(this)
     }
 
     /**
@@ -54,20 +54,20 @@ class SubscriptionInformationBuilder {
         val subscriptionName = context.getString(R.string.subscription_info_insurance)
         val offerName = ProductFormatter.getOfferName(
             context,
-            subscriptionStorage.autoProduct,
+            subscriptionStorage.getAutoProduct(),
             subscriptionStorage.settings.offerCode,
-            subscriptionStorage.settings.offerDuration,
+            subscriptionStorage.settings.offerName,
         )
         // Only flagged subscriptions get the quote label. Otherwise null is passed to
         // joinNonBlank.
-        val quote = if (subscriptionStorage.isQuoteFlagged) {
+        val quote = if (subscriptionStorage.isQuoteFlagged()) {
             context.getString(R.string.subscription_quote_avalaible)
         } else {
             null
         }
 
         val additionalInformation = ArrayList<SubscriptionProductInformationView.ProductInformationItem>()
-        val carDescription = ProductFormatter.describeAuto(subscriptionStorage.autoProduct)
+        val carDescription = ProductFormatter.describeAuto(subscriptionStorage.getAutoProduct())
         // Empty descriptions are skipped so that no blank row is shown.
         if (TextUtils.isEmpty(carDescription).not()) {
             additionalInformation.add(
@@ -81,7 +81,7 @@ class SubscriptionInformationBuilder {
         }
 
         val carDescriptionDetails =
-            ProductFormatter.instance.describeAutoDetails(subscriptionStorage.autoProduct)
+            ProductFormatter.describeAutoDetails(subscriptionStorage.getAutoProduct())
         // The detail row uses a smaller text size (12f) than the main row (14f).
         if (TextUtils.isEmpty(carDescriptionDetails).not()) {
             additionalInformation.add(
@@ -118,11 +118,11 @@ class SubscriptionInformationBuilder {
         context: Context,
     ): SubscriptionProductInformationView.ProductInformationSection {
         val subscriptionName = context.getString(R.string.subscription_info_insurance)
-        val offerName = ProductFormatter.instance.getOfferName(
+        val offerName = ProductFormatter.getOfferName(
             context,
             subscriptionStorage.housingProduct,
             subscriptionStorage.settings.offerCode,
-            subscriptionStorage.settings.offerDuration
+            subscriptionStorage.settings.offerName
         )
         val quote = if (subscriptionStorage.isQuoteEligible) {
             context.getString(R.string.subscription_quote_avalaible)
@@ -133,8 +133,8 @@ class SubscriptionInformationBuilder {
         val additionalInformation =
             ArrayList<SubscriptionProductInformationView.ProductInformationItem>()
 
-        val accommodation = subscriptionStorage.housingProduct.product.accommodation.accommodation
-        val floorCount = subscriptionStorage.housingProduct.product.floor.value
+        val accommodation = subscriptionStorage.housingProduct.declaration.type.accommodation
+        val floorCount = subscriptionStorage.housingProduct.declaration.rooms.count
         // The when has no else branch, so adding an Accommodation subtype breaks compilation until
         // it is handled here. The Student branch ignores floorCount.
         val accommodationType = when (accommodation) {
@@ -160,7 +160,7 @@ class SubscriptionInformationBuilder {
         )
 
         val addressDescription =
-            ProductFormatter.instance.formatStoredAddress(calnoVia)
+            ProductFormatter.formatStoredAddress(calnoVia)
         // An empty formatted address adds no row.
         if (TextUtils.isEmpty(addressDescription).not()) {
             additionalInformation.add(
@@ -191,7 +191,7 @@ class SubscriptionInformationBuilder {
         val additionalInformation = arrayListOf(
             SubscriptionProductInformationView
                 .ProductInformationItem(
-                    text = subscriptionStorage.mobileProduct.product.model.name,
+                    text = subscriptionStorage.mobileProduct.declaration.mobile.model,
                     descriptionImage = R.drawable.ic_description_car,
                     descriptionImageTint = R.color.native_gray_darker_,
                     size = 14f
@@ -202,12 +202,12 @@ class SubscriptionInformationBuilder {
         // no quote label is ever added.
         val descriptionText = context.getString(
             R.string.subscription_info_insurance
-        ) + " " + ProductFormatter.instance
+        ) + " " + ProductFormatter
             .getOfferName(
                 context = context,
-                subscribableProduct = subscriptionStorage.mobileProduct,
+                product = subscriptionStorage.mobileProduct,
                 offerCode = subscriptionStorage.settings.offerCode,
-                offerDuration = subscriptionStorage.settings.offerDuration
+                remoteOfferName = subscriptionStorage.settings.offerName
             )
         return SubscriptionProductInformationView.ProductInformationSection(
             title = descriptionText,
@@ -225,11 +225,11 @@ class SubscriptionInformationBuilder {
             joinNonBlank(
                 listOf(
                     context.getString(R.string.subscription_info_insurance),
-                    ProductFormatter.instance.getOfferName(
+                    ProductFormatter.getOfferName(
                         context,
                         subscriptionStorage.garneMex,
                         subscriptionStorage.settings.offerCode,
-                        subscriptionStorage.settings.offerDuration
+                        subscriptionStorage.settings.offerName
                     )
                 )
             )
@@ -237,7 +237,7 @@ class SubscriptionInformationBuilder {
         val information = ArrayList<SubscriptionProductInformationView.ProductInformationItem>()
 
         // The moto section has no quote label. Both of its rows use text size 14f.
-        val carDescription = ProductFormatter.instance.describeMoto(subscriptionStorage.garneMex)
+        val carDescription = ProductFormatter.describeMoto(subscriptionStorage.garneMex)
         if (TextUtils.isEmpty(carDescription).not()) {
             information.add(
                 SubscriptionProductInformationView.ProductInformationItem(
@@ -250,7 +250,7 @@ class SubscriptionInformationBuilder {
         }
 
         val carDescriptionDetails =
-            ProductFormatter.instance.describeMotoDetails(subscriptionStorage.garneMex, context)
+            ProductFormatter.describeMotoDetails(subscriptionStorage.garneMex, context)
         if (TextUtils.isEmpty(carDescriptionDetails).not()) {
             information.add(
                 SubscriptionProductInformationView.ProductInformationItem(
@@ -341,14 +341,14 @@ class SubscriptionInformationBuilder {
         // The price is null when no saving is offered. It can also be null when yearlyPrice is
         // missing.
         val price = when (paymentsAvailable) {
-            true -> subscriptionStorage.settings.paymentSettings.yearlyPrice?.amount
+            true -> subscriptionStorage.settings.productPrices.yearly?.amount
             else -> null
         }
         // Item texts are joined with single spaces. For example, items "A" and "B" give "A B".
         val paymentChoiceContext = PaymentChoiceContext(
             productInformation.title,
             productInformation.additionalInformation.joinToString(" ") { toText(it) },
-            subscriptionStorage.settings.paymentTypePrices(authorizedPayments),
+            subscriptionStorage.settings.selectPrices(authorizedPayments),
             price
         )
 
@@ -368,7 +368,7 @@ class SubscriptionInformationBuilder {
         val contractAdapter = PayableContractAdapter(payable)
 
         // The same tracker goes to both the view model and the fragment factory.
-        return PaymentChoiceFragment.factory.create(
+        return PaymentChoiceFragment.newInstance(
             PaymentChoiceViewModel(
                 navigation,
                 PaymentChoiceRepositoryImpl(
