@@ -36,22 +36,22 @@ class DocumentViewerInjector {
 
     fun createScreen(
         source: DocumentSource,
-        navBarConfiguration: ToolbarData = ToolbarData(),
+        toolbarData: ToolbarData = ToolbarData(),
         navigation: ReusableFileListener? = null,
         tracker: EventHandler?
     ): DocumentViewerFragment {
         // Null for Asset sources, so the presenter then receives no repository.
         val repository = createRepository(source, tracker)
         val presenter = DocumentViewPresenter(
-            documentSource = source,
-            router = navigation,
+            source = source,
+            navigation = navigation,
             repository = repository
         )
         val errorDialogs = DocumentErrorDialogs()
         return DocumentViewerFragment.create(
             viewModel = presenter,
             pdfDialog = errorDialogs,
-            navBarConfiguration = navBarConfiguration
+            navBarConfiguration = toolbarData
         )
     }
 
@@ -66,7 +66,7 @@ class DocumentViewerInjector {
             // Resolved documents are stored locally under the Wallet directory.
             val fileStore = LocalDocumentStore(
                 context = context,
-                directory = LocalDocumentStore.Directory.Wallet
+                subDirectory = LocalDocumentStore.Directory.Wallet
             )
             val fileLocalSource = DocumentsRepositoryImpl(
                 documentsDAO = fileStore
@@ -79,8 +79,8 @@ class DocumentViewerInjector {
             }
 
             DocumentRepositoryImpl(
-                fileLocalSource = fileLocalSource,
-                remoteSource = remoteUrlSource,
+                local = fileLocalSource,
+                remote = remoteUrlSource,
                 tracker = tracker
             )
         }
