@@ -5,8 +5,8 @@ import coroutines.CoroutineContextProvider
 import app.documents.viewer.DocumentViewedFactory
 import app.documentviewer.DocumentViewerViewData
 import app.documentviewer.DocumentViewerViewState
-import app.links.AttachmentNavigationListener
-import app.upload3.DocumentUploadTitleMapper
+import app.links.LinkActionListener
+import app.upload3.UploadLabelProvider
 import contract.attachment.AttachmentType
 import document.DocumentPathHolder
 import document3.DocumentDetailsMapper
@@ -31,9 +31,9 @@ class DocumentDetailsViewModel(
     attachmentType: AttachmentType,
     documentUrl: String?,
     context: DocumentValidationContext?,
-    documentUploadTitleMapper: DocumentUploadTitleMapper,
+    documentUploadTitleMapper: UploadLabelProvider,
     mapper: DocumentDetailsMapper,
-    private val navigation: AttachmentNavigationListener,
+    private val navigation: LinkActionListener,
     private val repository: DocumentRepository,
     coroutineContextProvider: CoroutineContextProvider = CoroutineContextProvider(),
 ) {
@@ -46,14 +46,14 @@ class DocumentDetailsViewModel(
      */
     private val documentFlow: Flow<Result<DocumentViewerViewState>> = resolve(documentUrl)
 
-    private val title: String = documentUploadTitleMapper.resolveTitle(attachmentType = attachmentType)
+    private val title: String = documentUploadTitleMapper.describe(attachmentToUpload = attachmentType)
 
     private val _state: MutableStateFlow<DocumentDetailsViewData> = MutableStateFlow(
         DocumentDetailsViewData(
-            documentType = attachmentType,
+            attachmentType = attachmentType,
             documentViewState = Result.loading(),
-            details = mapper.map(context),
-            titles = title
+            detailsViewData = mapper.map(context),
+            title = title
         )
     )
 

@@ -9,7 +9,7 @@ import androidx.core.content.FileProvider
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import app.assets.getFile
+import assets.fileFromAsset
 import app.documentviewer.DocumentAction
 import app.documentviewer.DocumentSource
 import app.documentviewer.DocumentViewerViewState
@@ -27,9 +27,9 @@ import app.validation.UploadConfig
 import documents.DocumentRepository
 import fr.melrovik.app.R
 import fr.melrovik.app.commons.documents.features.documentViewer.model.documentViewed.DocumentViewedType
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.io.File
 
 /**
@@ -85,7 +85,7 @@ class DocumentViewPresenter(
         val file = try {
             when (document) {
                 is DocumentViewedSource.LocalPath -> File(document.path)
-                is DocumentViewedSource.Asset -> getFile(context, document.name)
+                is DocumentViewedSource.Asset -> fileFromAsset(context, document.name)
             }
         } catch (e: Exception) {
             return
@@ -99,7 +99,7 @@ class DocumentViewPresenter(
 
         val mimeType = when (document.type) {
             DocumentViewedType.PDF -> "application/pdf"
-            DocumentViewedType.Image -> UploadConfig.jpegMimeType
+            DocumentViewedType.Image -> UploadConfig.MimeTypes.jpegMimeType
         }
 
         shareFile(context, uri, mimeType)
@@ -199,7 +199,7 @@ class DocumentViewPresenter(
                 // Lets the receiving app read the FileProvider URI.
                 flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
             }
-            .launchIntent(context, chooser = IntentChooser(title = context.getString(R.string.share_title)))
+            .let { context.launchIntent(it, chooser = IntentChooser(title = context.getString(R.string.share_title))) }
     }
 
     private fun setViewState(value: DocumentViewerViewState) {
@@ -223,11 +223,13 @@ class DocumentViewPresenter(
         when (state) {
             is UiState.Update -> animation.state = state.data
             is UiState.Cleared -> viewState.state = DocumentViewerViewState.AnimationState.None
+            is UiState.Initial -> Unit
         }
 
         when (document) {
             is UiState.Update -> animation.viewData.document = document.data
             is UiState.Cleared -> viewState.viewData.document = null
+            is UiState.Initial -> Unit
         }
 
         when (moreActions) {
@@ -235,6 +237,7 @@ class DocumentViewPresenter(
             is UiState.Cleared -> {
                 viewState.viewData.moreActions = emptyList()
             }
+            is UiState.Initial -> Unit
         }
 
         setViewState(animation)

@@ -17,14 +17,13 @@ abstract class BaseBindingFragment<BindingClass : ViewDataBinding> : BaseFragmen
     private var currentBinding: BindingClass? = null
 
     /**
-     * Throws if read before onCreateView or after onDestroyView; check hasView first from code
+     * Throws if read before onCreateView or after onDestroyView; check hasBinding() first from code
      * that can run outside that window.
      */
     protected val binding: BindingClass
         get() = currentBinding ?: throw IllegalStateException("Layout reference cannot be null")
 
-    protected val hasView: Boolean
-        get() = currentBinding != null
+    protected fun hasBinding(): Boolean = currentBinding != null
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -29,22 +29,22 @@ class ContractProofFeatureFactory {
             LocalDocumentStore(context, LocalDocumentStore.Directory.Wallet)
         )
         val documentRepository = DocumentRepositoryImpl(
-            localDocumentStoreRepository = documentsRepository,
-            remoteUrlSource = RemoteUrlSource(serviceEndpoint),
-            eventHandler = tracker
+            local = documentsRepository,
+            remote = RemoteUrlSource(serviceEndpoint),
+            tracker = tracker
         )
         // Rejection wins: a proof with a rejection message and a temporary validation reason is
         // shown as Rejected.
         val documentValidationContext = when {
             // Only one of reason or message needs to be set; the other is passed on as null.
-            contractProof.getRejectionReason() != null || contractProof.getRejectionMessage() != null -> 
+            contractProof.rejectionReason != null || contractProof.rejectionMessage != null -> 
                 DocumentValidationContext.Rejected(
-                    reason = contractProof.getRejectionReason(),
-                    message = contractProof.getRejectionMessage()
+                    reason = contractProof.rejectionReason,
+                    message = contractProof.rejectionMessage
                 )
-            contractProof.getTemporaryValidationReason() != null -> 
+            contractProof.temporaryValidationReason != null -> 
                 DocumentValidationContext.TemporaryValidated(
-                    reason = contractProof.getTemporaryValidationReason() ?: ""
+                    reason = contractProof.temporaryValidationReason ?: ""
                 )
             else -> {
                 tracker.onError(IllegalStateException("No rejection or temporary validation for contract proof"))
@@ -53,18 +53,18 @@ class ContractProofFeatureFactory {
         }
 
         // The same validation context goes to both the fragment and its view model.
-        return DocumentDetailsFragment.FACTORY.newInstance(
-            validationContext = documentValidationContext,
+        return DocumentDetailsFragment.create(
+            context = documentValidationContext,
             viewModel = DocumentDetailsViewModel(
-                documentType = AttachmentType.fromAttachmentType(contractProof.getAttachmentType()),
-                imagePath = contractProof.getImagePath(),
-                documentValidationContext = documentValidationContext,
-                uploadLabelProvider = UploadLabelProvider(context.resources),
-                documentDetailsMapper = DocumentDetailsMapper(context.resources),
-                linkActionListener = navigation,
-                documentRepository = documentRepository,
+                attachmentType = AttachmentType.fromValue(contractProof.attachmentType),
+                documentUrl = contractProof.imagePath,
+                context = documentValidationContext,
+                documentUploadTitleMapper = UploadLabelProvider(context.resources),
+                mapper = DocumentDetailsMapper(context.resources),
+                navigation = navigation,
+                repository = documentRepository,
             ),
-            eventHandler = tracker,
+            tracker = tracker,
         )
     }
 }

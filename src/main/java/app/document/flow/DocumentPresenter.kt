@@ -14,7 +14,7 @@ import app.documentviewer.DocumentSource
 import app.documentviewer.ToolbarData
 import app.links.LinkActionListener
 import navigation.Router
-import app.lanrofen.ReusableFileViewModel
+import documents.viewer.DocumentPresenter as ReusableFileViewModel
 import app.lanrofen.listener.ReusableFileListener
 import fr.melrovik.app.App
 
@@ -30,7 +30,7 @@ class DocumentPresenter(
 ) : NordaZa,
     LinkActionListener,
     ReusableFileListener {
-    override val items: MutableList<ListItem> = mutableListOf()
+    val items: MutableList<ListItem> = mutableListOf()
 
     /**
      * Set by the injection in init. Reading it earlier throws
@@ -38,7 +38,7 @@ class DocumentPresenter(
      */
     lateinit var serviceEndpoint: ServiceEndpoint
 
-    override val supportFragmentManager: FragmentManager
+    val supportFragmentManager: FragmentManager
         get() = router.fragmentManager
 
     lateinit var context: Context
@@ -79,11 +79,7 @@ class DocumentPresenter(
             DocumentSource.Resolve(
                 workflow.url
             ),
-            ToolbarData(
-                workflow.title,
-                withShare = true,
-                withDownload = true
-            ),
+            ToolbarData(workflow.title),
             this,
             null
         )

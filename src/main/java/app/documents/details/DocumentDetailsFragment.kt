@@ -35,14 +35,14 @@ class DocumentDetailsFragment : BaseFragment() {
         // Nothing to render until a view model has been attached
         val currentViewModel = viewModel ?: return
         // Recomposes whenever the view model publishes a new state.
-        val documentViewState by currentViewModel.getState().collectAsState()
+        val documentViewState by currentViewModel.state.collectAsState()
         ViewDocument(
             documentViewState,
-            onPrimaryAction = {
+            onAction = {
                 state?.uploadTrackerClick?.let { tracker?.track(it) }
                 viewModel?.onClose()
             },
-            onSecondaryAction = {
+            onCallback = {
                 state?.fullscreenTrackerClick?.let { tracker?.track(it) }
                 viewModel?.onOpen()
             }
@@ -64,7 +64,7 @@ class DocumentDetailsFragment : BaseFragment() {
 
     override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
         // Falls back to no_description when there is no view model or its state has no title.
-        val title = viewModel?.getState()?.value?.title ?: getString(R.string.no_description)
+        val title = viewModel?.state?.value?.title ?: getString(R.string.no_description)
         val options = MessageDialogBuilder()
             .setShowFirstButton(true)
             .setShowSecondButton(false)

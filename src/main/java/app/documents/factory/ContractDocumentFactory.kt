@@ -34,7 +34,7 @@ class ContractDocumentFactory {
 
         // The viewer gets only the agreement url to resolve, not the document content.
         return DocumentViewerInjector().createScreen(
-            documentSource = DocumentSource.Resolve(agreement.url),
+            source = DocumentSource.Resolve(agreement.url),
             toolbarData = toolbarData,
             navigation = documentViewerNavigation,
             tracker = tracker,

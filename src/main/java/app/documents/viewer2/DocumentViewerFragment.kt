@@ -81,15 +81,15 @@ class DocumentViewerFragment : BaseBindingFragment<DocumentViewerBinding>(),
     // and every other throwable shows the generic error.
     when (throwable) {
       is DownloadState.DownloadFailed, is DownloadState.BadUrl -> {
-        pdfDialog?.showError(requireContext(), DocumentError.DownloadFailed(), getDialogButtons())
+        pdfDialog?.showError(requireContext(), DocumentError.DownloadFailed(), dialogHost())
       }
 
       is DownloadState.Idle -> {
-        pdfDialog?.showError(requireContext(), DocumentError.DocumentNotFoundOffline(), getDialogButtons())
+        pdfDialog?.showError(requireContext(), DocumentError.DocumentNotFoundOffline(), dialogHost())
       }
 
       else -> {
-        pdfDialog?.showError(requireContext(), DocumentError.GenericError(), getDialogButtons())
+        pdfDialog?.showError(requireContext(), DocumentError.GenericError(), dialogHost())
       }
     }
   }
@@ -123,14 +123,14 @@ class DocumentViewerFragment : BaseBindingFragment<DocumentViewerBinding>(),
     when (state.state) {
       // The view is attached or detached before render(), so each state is drawn in its final
       // attach state.
-      DocumentViewerViewState.AnimationState.None -> attachView(binding.rootView)
-      DocumentViewerViewState.AnimationState.Animate -> detachView(binding.rootView)
+      DocumentViewerViewState.AnimationState.None -> binding.documentViewer.attachView()
+      DocumentViewerViewState.AnimationState.Animate -> binding.documentViewer.detachView()
     }
-    binding.rootView.render(state)
+    binding.documentViewer.render(state)
 
     // Stored after rendering, so the action sheet and handleAction() always use the actions of the
     // last rendered state.
-    actions = state.viewData.actions
+    actions = state.viewData.moreActions
   }
 
   private fun onViewModelError(error: Throwable) {
@@ -140,7 +140,7 @@ class DocumentViewerFragment : BaseBindingFragment<DocumentViewerBinding>(),
 
   private fun onViewShown() {}
 
-  override fun onBind() {
+  override fun initObservers() {
     // Observers are registered before start(), so state or errors produced by start() reach
     // renderState() and onViewModelError().
     observeViewModel()
@@ -169,7 +169,7 @@ class DocumentViewerFragment : BaseBindingFragment<DocumentViewerBinding>(),
     viewModel?.removeObservers(this)
   }
 
-  override fun onCloseRequested() = closeViewer()
+  fun onCloseRequested() = closeViewer()
 
   override val centerPropagation: PropagationPolicy.PropagationMode get() {
     viewModel?.unbindNavigation()
@@ -215,7 +215,7 @@ class DocumentViewerFragment : BaseBindingFragment<DocumentViewerBinding>(),
   }
 
   override fun initViews() {
-    binding.rootView.listener = this
+    binding.documentViewer.listener = this
     onViewShown()
   }
 
@@ -223,13 +223,13 @@ class DocumentViewerFragment : BaseBindingFragment<DocumentViewerBinding>(),
     // The view can be destroyed before a binding exists; clearing the listener keeps view
     // callbacks from reaching this fragment afterwards.
     if (hasBinding()) {
-      binding.rootView.listener = null
+      binding.documentViewer.listener = null
     }
     super.onDestroyView()
   }
 
   override fun onPdfLoadFailed(from: DocumentViewerView) {
     // PDF load failures are always reported with the generic error.
-    pdfDialog?.showError(requireContext(), DocumentError.GenericError(), getDialogButtons())
+    pdfDialog?.showError(requireContext(), DocumentError.GenericError(), dialogHost())
   }
 }

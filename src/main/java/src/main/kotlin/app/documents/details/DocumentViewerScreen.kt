@@ -35,7 +35,7 @@ import document3.DocumentDetailsViewData
 import document3.DocumentValidationDetails.RejectedDocument
 import document3.DocumentValidationDetails.TemporaryValidatedDocument
 import app.documentviewer.DocumentViewerViewState
-import app.theme.AppColors
+import app.theme.AppTheme
 import app.theme.Typography as AppTypography
 import fr.melrovik.app.commons.documents.features.documentViewer.view.DocumentViewerView
 
@@ -47,36 +47,35 @@ fun ViewDocument(
 ) {
     LeoScrollableContentPage(
         footer = {
-            val validationDetails = viewData.validationDetails
+            val validationDetails = viewData.detailsViewData
             if (validationDetails != null) {
                 PrimaryButton(
-                    text = stringResource(validationDetails.buttonLabelRes),
+                    text = stringResource(validationDetails.labelResId),
                     onClick = onAction,
                 )
             }
         },
         scrollMode = ScrollMode.SCROLLABLE_OVERFLOW,
         horizontalPadding = 0.dp,
-        topPadding = 0.dp,
     ) {
         // Document preview, only shown once the document is loaded
         Box(modifier = Modifier.fillMaxWidth().height(240.dp)) {
             // Any other Result leaves the box empty but still 240dp tall, so the content below
             // keeps its place.
-            if (viewData.document is Result.Success<*>) {
+            if (viewData.documentViewState is Result.Success<*>) {
                 // The factory builds and renders the view once; update renders again whenever
                 // recomposition brings a new viewData. The data must be a DocumentViewerViewState
                 // or the cast throws.
                 AndroidView(
                     factory = { context ->
                         val view = DocumentViewerView(context)
-                        view.setUiConfiguration(DocumentViewerView.UiConfiguration(2131099820, false))
-                        view.render((viewData.document as Result.Success<*>).data as DocumentViewerViewState)
+                        view.uiConfiguration = DocumentViewerView.UiConfiguration(2131099820, false)
+                        view.render((viewData.documentViewState as Result.Success<*>).value as DocumentViewerViewState)
                         view
                     },
                     modifier = Modifier.fillMaxSize(),
                     update = { view ->
-                        view.render((viewData.document as Result.Success<*>).data as DocumentViewerViewState)
+                        view.render((viewData.documentViewState as Result.Success<*>).value as DocumentViewerViewState)
                     },
                 )
                 // Declared after the AndroidView so the Box draws it on top, in the bottom-end
@@ -89,12 +88,12 @@ fun ViewDocument(
             }
         }
         Column(
-            modifier = Modifier.fillMaxWidth().background(AppColors.background).padding(20.dp),
+            modifier = Modifier.fillMaxWidth().background(AppTheme.colors.background).padding(20.dp),
             verticalArrangement = Arrangement.spacedBy(20.dp),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             // Null or any other validation type leaves the padded Column empty.
-            when (val validationDetails = viewData.validationDetails) {
+            when (val validationDetails = viewData.detailsViewData) {
                 is RejectedDocument -> showRejectedDocument(validationDetails)
                 is TemporaryValidatedDocument -> showTemporaryValidatedDocument(validationDetails)
                 else -> Unit
@@ -106,11 +105,11 @@ fun ViewDocument(
 @Composable
 private fun ColumnScope.showRejectedDocument(rejectedDocument: RejectedDocument) {
     // The title is optional; the reason row is always shown.
-    if (rejectedDocument.showTitle) {
+    if (rejectedDocument.displayRejectedTitle) {
         Text(
             text = stringResource(2131957182),
             textAlign = TextAlign.Center,
-            style = AppTypography.title,
+            style = AppTypography.titleMedium,
         )
     }
     Row(verticalAlignment = Alignment.CenterVertically) {
@@ -123,8 +122,8 @@ private fun ColumnScope.showRejectedDocument(rejectedDocument: RejectedDocument)
         )
         Spacer(Modifier.width(10.dp))
         Text(
-            text = rejectedDocument.reason,
-            style = AppTypography.body,
+            text = rejectedDocument.message,
+            style = AppTypography.bodyMedium,
         )
     }
 }
@@ -134,13 +133,13 @@ private fun ColumnScope.showTemporaryValidatedDocument(validatedDocument: Tempor
     Text(
         text = stringResource(2131957225),
         textAlign = TextAlign.Center,
-        style = AppTypography.title,
+        style = AppTypography.titleMedium,
     )
     MarkdownText(
-        text = stringResource(validatedDocument.messageRes),
-        style = AppTypography.body,
+        text = stringResource(validatedDocument.description),
+        style = AppTypography.bodyMedium,
     )
-    val noteRes = validatedDocument.noteRes
+    val noteRes = validatedDocument.info
     // The info card appears only when a note is set.
     if (noteRes != null) {
         InfoCard {
