@@ -45,7 +45,7 @@ class FileSyncUseCaseImpl(
                     filePath = entity.path,
                     mimeType = entity.mimeType,
                     link = entity.link,
-                    hasContract = hasContract
+                    saveInDb = hasContract
                 ).collect { uploadState ->
                     val fileProgress = when (uploadState) {
                         is FileUploadState.InProgress -> FileProgress(
@@ -81,7 +81,7 @@ class FileSyncUseCaseImpl(
                     } else {
                         Logger.logDebug("FileUpload", "Received( $msgIndex) Update percentage")
                         localRepository.updatePercentage(
-                            entity.fileId,
+                            entity.id,
                             fileProgress.progress ?: entity.uploadPercentage,
                             fileProgress.fileInfo ?: entity.fileInfo,
                         )
@@ -90,7 +90,7 @@ class FileSyncUseCaseImpl(
             } catch (e: Exception) {
                 // A failure affects only this file; the loop goes on with the next one.
                 Logger.logError("FileUpload", "unable to send file $entity", e)
-                localRepository.updateState(entity.fileId, UploadState.ERROR)
+                localRepository.updateState(entity.id, UploadState.ERROR)
             }
         }
         Logger.logDebug("FileUpload", "handlePendingFile => oK")
@@ -107,14 +107,14 @@ class FileSyncUseCaseImpl(
             try {
                 Logger.logDebug("FileUpload", "$entity to acknowledge")
                 remoteRepository.acknowledgeUpload(
-                    filePath = entity.fileName,
+                    fileName = entity.fileName,
                     link = entity.link,
-                    userId = entity.userKey,
-                    fileInfo = entity.fileInfo,
+                    userKey = entity.userKey,
+                    fileUploadInfo = entity.fileInfo,
                 )
                 // COMPLETED is set only after the acknowledge succeeds. On failure the file stays
                 // UPLOADED and is acknowledged again on the next sync.
-                localRepository.updateState(entity.fileId, UploadState.COMPLETED)
+                localRepository.updateState(entity.id, UploadState.COMPLETED)
             } catch (e: Exception) {
                 Logger.logError("FileUpload", "Unable to acknowledge file $entity", e)
             }

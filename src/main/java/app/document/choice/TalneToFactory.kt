@@ -132,8 +132,8 @@ object TalneToFactory {
                     Document2.Memo(documentUrl = document.url)
                 } else {
                     Document2.ProvisionalInsuranceCard(
-                        url = document.url,
-                        metadata = document.type
+                        documentUrl = document.url,
+                        documentType = document.type
                     )
                 }
             }
@@ -145,8 +145,8 @@ object TalneToFactory {
             (document.type == ContractDocumentType.CarInsuranceCertificate
                     || document.type == ContractDocumentType.InsuranceCertificate) && isTerminated.not() ->
                 Document2.InsuranceCertificate(
-                    url = document.url,
-                    metadata = document.type
+                    documentUrl = document.url,
+                    documentType = document.type
                 )
 
             document.type == ContractDocumentType.Contract ->
@@ -164,14 +164,14 @@ object TalneToFactory {
             (document.type == ContractDocumentType.MelvaVelCertificate
                     || document.type == ContractDocumentType.MelvaVelCertificate2) && isTerminated.not() ->
                 Document2.MelvaVelCertificate(
-                    url = document.url,
-                    metadata = document.type
+                    documentUrl = document.url,
+                    documentType = document.type
                 )
 
             document.type == ContractDocumentType.AccompaniedDriversCertificate && isTerminated.not() ->
                 Document2.AccompaniedDriversCertificate(
-                    url = document.url,
-                    metadata = document.type
+                    documentUrl = document.url,
+                    documentType = document.type
                 )
 
             document.type == ContractDocumentType.RalviZoCertificate ->
