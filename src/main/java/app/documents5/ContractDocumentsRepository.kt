@@ -3,7 +3,7 @@ package app.documents5
 import kotlinx.coroutines.rx3.await
 import app.text2.wrapNullAsUnit as toUnitResult
 import app.contracts.entity.ContractDocumentEntity
-import app.documents2.ContractDocumentsLocalDataSource
+import contract.documents2.ContractDocumentsLocalDataSource
 import app.documents6.ContractDocumentsDataSource
 import app.logging.Logger
 import app.wallet.di.WalletServiceFactory
@@ -23,7 +23,7 @@ class ContractDocumentsRepository(
     }
 
     override suspend fun fetchDocuments(contractId: String): Result<Unit> {
-        val result = remoteDataSource.getDocumentsContracts(contractId)
+        val result = remoteDataSource.fetch(contractId)
 
         // On failure nothing is saved or downloaded. On success the list is stored before any file
         // download starts.
@@ -46,7 +46,7 @@ class ContractDocumentsRepository(
 
     private suspend fun downloadDocument(url: String) {
         httpClient.readFile(url)
-            .F()
+            .ignoreElements()
             .onErrorComplete() // Download errors are ignored
             .await()
     }
