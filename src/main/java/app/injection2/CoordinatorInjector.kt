@@ -54,7 +54,7 @@ import app.moto.quote.RenviFenPresenter
 import app.feed.needhelp.ContactCoordinator
 import noclaimbonus.RenbeBexCoordinator
 import app.offer10.OfferCoordinator
-import offline.OfflineCoordinator
+import app.assistance2.AssistanceCoordinator as OfflineCoordinator
 import onboarding2.OnboardingPresenter
 import app.profile.flow.ProfileFlowPresenter
 import app.upload6.DocumentsFlowCoordinator

@@ -82,11 +82,13 @@ fun PromoCard(
                 Spacer(modifier = Modifier.size(20.dp))
                 content?.invoke()
                 Spacer(modifier = Modifier.size(32.dp))
-                Text(
-                    text = stringResource(id = tipsId),
-                    color = AppColors.palette18,
-                    style = Typography.bodyLarge
-                )
+                tipsId?.let { resId ->
+                    Text(
+                        text = stringResource(id = resId),
+                        color = AppColors.palette18,
+                        style = Typography.bodyLarge
+                    )
+                }
             }
             // This box is drawn after the scrolling column, so it sits on top of the column's
             // first 60dp. It uses the header colour, so the header appears to extend downward as a

@@ -2,7 +2,7 @@ package app.splash
 
 import android.content.Context
 import android.os.Build
-import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import app.assistance2.AssistanceCoordinator
 import consent.ConsentManager
 import coordinator.ContractFlow
@@ -28,7 +28,7 @@ import app.landing.notification.NotificationContextBase
 import app.settings3.UserPreferences
 import app.routing.AppRoute
 import app.actions4.ActionHandler
-import screens.wrapFragment
+import app.fragment.nav.wrapFragment
 import app.splash2.SplashViewModelFactory
 import app.splash3.SplashFragment
 import app.landing.splash.SplashUseCase
@@ -93,8 +93,7 @@ class SplashPresenter(
     /**
      * Read through the router on each access, so reassigning router changes the result.
      */
-    override val activity: Fragment
-        get() = router.fragmentManager
+    override fun getSupportFragmentManager(): FragmentManager = router.fragmentManager
 
     override fun dispatch(action: AppRoute, from: BaseViewModel) {
         // Runs for every route before branching, so consent UI setup is requested even for
@@ -132,13 +131,13 @@ class SplashPresenter(
         when (type) {
             // Blocked versions send the user to the store, and unavailable services open the
             // assistance dialog.
-            UnavailabilityKind.BlockedVersion -> openAppStore(context)
+            UnavailabilityKind.BlockedVersion -> context.openAppStore()
             UnavailabilityKind.UnavailableService -> openServicesDialog()
         }
     }
 
     override fun onStarted(from: UnavailabilityBaseViewModel) {
-        launchUriString(context = context, uri = "https://app.example")
+        context.launchUriString(uri = "https://app.example")
     }
 
     override fun onCoordinatorClosed(from: AssistanceCoordinator) {
@@ -155,19 +154,19 @@ class SplashPresenter(
     }
 
     private fun navigateToOnboarding() {
-        router.navigateTo(buildAuthenticationStep())
+        router.navigateTo(wrapFragment(buildAuthenticationStep()))
     }
 
     private fun navigateToLanding() {
-        router.navigateTo(buildLandingScreen())
+        router.navigateTo(wrapFragment(buildLandingScreen()))
     }
 
     private fun navigateToServicesUnavailable() {
-        router.navigateTo(buildServicesUnavailableScreen())
+        router.navigateTo(wrapFragment(buildServicesUnavailableScreen()))
     }
 
     private fun navigateToBlockedVersion() {
-        router.navigateTo(buildBlockedVersionScreen())
+        router.navigateTo(wrapFragment(buildBlockedVersionScreen()))
     }
 
     private fun openServicesDialog() {
@@ -177,12 +176,12 @@ class SplashPresenter(
 
         controller.setDialogType(DialogController.DialogType.NavigationType(coordinator))
 
-        // Registered as a child and started before the dialog is presented. pushStep runs only in
+        // Registered as a child and started before the dialog is presented. pushCoordinator runs only in
         // the presentation callback.
-        addStep(coordinator)
+        attachCoordinator(coordinator)
         coordinator.start()
 
-        router.showDialog(controller) { pushStep(coordinator) }
+        router.showDialog(controller) { pushCoordinator(coordinator) }
     }
 
     private fun buildAuthenticationStep(): SplashFragment = SplashViewModelFactory(splashUseCase, this, tracker)
@@ -213,12 +212,12 @@ class SplashPresenter(
 
     private fun initDidomi() {
         // The consent SDK is untouched unless the feature flag is on.
-        if (ConsentsFlag.isEnabled) {
+        if (ConsentsFlag.isEnabled()) {
             // Once the consent SDK is ready, attach its UI to the current host's activity
             Didomi.getInstance().onReady {
                 // The host activity is looked up when the SDK becomes ready, not when the callback
                 // is registered.
-                Didomi.getInstance().setupUI(router.host().fragment.activity)
+                Didomi.getInstance().setupUI(router.host().activity)
             }
         }
     }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.platform.LocalContext
 import androidx.core.content.ContextCompat
 import app.splash4.BaseViewModel
-import analytics.TrackingEvent
+import app.tracking2.TrackerView
 import ui.fragment.BaseFragment
 
 class SplashFragment : BaseFragment() {
@@ -26,7 +26,7 @@ class SplashFragment : BaseFragment() {
         // The Unit key runs tracking and setup once per entry into composition, not on each
         // recomposition.
         LaunchedEffect(key1 = Unit) {
-            tracker?.track(TrackingEvent.splashScreen())
+            tracker?.track(TrackerView.SPLASH)
             vm.launchSetup(context)
         }
 

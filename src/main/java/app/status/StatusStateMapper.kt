@@ -28,26 +28,26 @@ object StatusStateMapper {
                 }
 
                 UnavailabilityViewData(
-                    image = R.drawable.ill_maintenance,
-                    title = R.string.unavailable_service_title_msg,
-                    message = R.string.unavailable_service_title_msg_has_hide,
-                    btnText = actionBtnText,
-                    explanationTitle = explanationTitleText,
-                    customContent = null,
-                    AdviCustomSdksTrackers = TrackerView.FACTORY.createUnavailableServiceTracker()
+                    headerIconResId = R.drawable.ill_maintenance,
+                    headerTitleId = R.string.unavailable_service_title_msg,
+                    descriptionId = R.string.unavailable_service_title_msg_has_hide,
+                    primaryButtonTextId = actionBtnText,
+                    tipsId = explanationTitleText,
+                    content = null,
+                    trackerView = TrackerView.FACTORY.createUnavailableServiceTracker()
                 )
             }
 
             // Only this kind supplies custom content, the help section from StatusScreenContent.
             UnavailabilityKind.BlockedVersion -> {
                 UnavailabilityViewData(
-                    image = R.drawable.ill_blocked,
-                    title = R.string.blocked_version_title_msg,
-                    message = R.string.blocked_version_title_msg_has_hide,
-                    btnText = R.string.blocked_version_btn_txt,
-                    explanationTitle = R.string.blocked_version_title_msg_has,
-                    customContent = StatusScreenContent.getContent,
-                    AdviCustomSdksTrackers = TrackerView.FACTORY.createBlockedVersionTracker()
+                    headerIconResId = R.drawable.ill_blocked,
+                    headerTitleId = R.string.blocked_version_title_msg,
+                    descriptionId = R.string.blocked_version_title_msg_has_hide,
+                    primaryButtonTextId = R.string.blocked_version_btn_txt,
+                    tipsId = R.string.blocked_version_title_msg_has,
+                    content = StatusScreenContent.getContent,
+                    trackerView = TrackerView.FACTORY.createBlockedVersionTracker()
                 )
             }
         }

@@ -35,7 +35,7 @@ import app.designsystem.button.AppButton
 import app.dialog5.AppButtonDefaults
 import app.checkbox.PagerIndicator
 import app.tracking2.TrackerView
-import app.ui.isLargeScreen
+import app.helpers.isTablet
 import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
@@ -44,15 +44,15 @@ import com.airbnb.lottie.compose.resetToBeginning
 import kotlinx.coroutines.launch
 
 @Composable
-private fun LandingContent(
+fun LandingContent(
     tracker: StatefulTracker? = null,
     onStartClick: (() -> Unit)? = null,
     onLoginClick: (() -> Unit)? = null,
 ) {
     LaunchedEffect(Unit) {
-        tracker?.logEvent(TrackerView.FACTORY.landingScreen())
+        tracker?.track(TrackerView.FACTORY.landingScreen())
     }
-    val largeScreen = isLargeScreen()
+    val largeScreen = isTablet()
     val lottie1 by rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.landing_quote))
     val lottie2 by rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.landing_products))
     val lottie3 by rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.landing_reviews))
@@ -65,7 +65,7 @@ private fun LandingContent(
         // getOrNull yields null for a page without an id, and the event then carries an empty
         // string.
         tracker?.state = trackingIds.getOrNull(pagerState.currentPage)
-        tracker?.logEvent(
+        tracker?.track(
             TrackerView.FACTORY.landingPage(),
             AnalyticsParam.StringParam(AnalyticsParam.AnalyticsKey.Value, tracker?.state ?: "")
         )

@@ -1,11 +1,11 @@
 package landing.screen
 
 /**
- * Holds one [PlaybackState] per page.
+ * Holds one [LandingAnimationState] per page.
  */
-internal class PageStateList(pages: Int) {
+internal class LandingAnimationsState(pages: Int) {
     /**
      * One state per page index. Zero pages gives an empty list, and a negative count throws.
      */
-    val pageStates: List<PlaybackState> = MutableList(pages) { PlaybackState() }
+    val states: List<LandingAnimationState> = MutableList(pages) { LandingAnimationState() }
 }

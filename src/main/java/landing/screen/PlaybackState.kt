@@ -1,23 +1,24 @@
 package landing.screen
 
 import androidx.compose.runtime.mutableStateOf
+import com.airbnb.lottie.compose.LottieAnimatable
 
 /**
- * State of a single page: its handle, an optional duration and the repeat mode.
+ * State of a single page: its animation, when its first run started and the repeat mode.
  */
-internal class PlaybackState {
-    val scheduler: ButtonSpec = CoverageMapper.create()
+internal class LandingAnimationState {
+    val animatable: LottieAnimatable = LottieAnimatable()
     /**
-     * Compose state, so readers of duration recompose when it is set. Null means no duration.
+     * Compose state, so readers of startedAt recompose when it is set. Null means not started yet.
      */
     private val durationState = mutableStateOf<Long?>(null)
-    var duration: Long?
+    var startedAt: Long?
         get() = durationState.value
         set(value) { durationState.value = value }
 
-    val mode: RepeatMode = RepeatMode.Loop
+    val mode: Mode = Mode.Loop
 
-    enum class RepeatMode {
+    enum class Mode {
         Automatic,
         Loop
     }

@@ -51,18 +51,18 @@ class TrackedScreen: BaseFragment() {
         // them changes.
         val onNext: () -> Unit = remember(tracker, navigation, this) {
             {
-                tracker.logEvent(ClickEvent.backClick().withValue(tracker.state))
+                tracker.track(ClickEvent.backClick().withValue(tracker.state))
                 navigation.navigateBack(this@TrackedScreen)
             }
         }
 
         val onPrevious: () -> Unit = remember(tracker, navigation, this) {
             {
-                tracker.logEvent(ClickEvent.forwardClick().withValue(tracker.state))
+                tracker.track(ClickEvent.forwardClick().withValue(tracker.state))
                 navigation.navigateForward(this@TrackedScreen)
             }
         }
 
-        return showLandingContent(tracker = tracker, onNext = onNext, onPrevious = onPrevious)
+        return LandingContent(tracker = tracker, onStartClick = onNext, onLoginClick = onPrevious)
     }
 }

@@ -22,7 +22,7 @@ class SplashUseCase(
      */
     private suspend fun checkForUnavailableRemoteServicesOrVersion(): AppRoute? {
         remoteConfig.execute()
-        return when (versionAvailabilityResolver.status) {
+        return when (versionAvailabilityResolver.getStatus()) {
             AvailabilityStatus.BlockedVersion -> AppRoute.BlockedVersion
             AvailabilityStatus.ServicesUnavailable -> AppRoute.ServicesUnavailable
             AvailabilityStatus.Normal, AvailabilityStatus.Update -> null

@@ -30,14 +30,14 @@ class CreateAnonymousUseCase(
      * SupervisorJob keeps one failed launch from cancelling the scope, so later execute calls can
      * still start.
      */
-    private val scope = CoroutineScope(coroutineDispatchers.defaultContext + SupervisorJob())
+    private val scope = CoroutineScope(coroutineDispatchers.default + SupervisorJob())
 
     private suspend fun createAnonymous(): Result<AnonymousCustomerForZMSDto> {
         Logger.logDebug(TAG, "Create Anonymous")
 
         return withContext(context = coroutineDispatchers.ioContext) {
             val body: CreateAnonymousCustomerDto = CreateAnonymousCustomerDto(
-                global_props = GlobalPropsProvider.buildGlobalProps(context)
+                device = GlobalPropsProvider.buildGlobalProps(context)
             )
             // Create, patch and fetch run in sequence. A failure at any step, including one thrown
             // by getOrThrow inside mapCatching, becomes the returned failure Result.
@@ -46,11 +46,11 @@ class CreateAnonymousUseCase(
         }
     }
 
-    private suspend fun patchGlobalPropsAndSyncAnonymousInfo(userKey: String?): Result<AnonymousCustomerForZMSDto> {
+    private suspend fun patchGlobalPropsAndSyncAnonymousInfo(userKey: String): Result<AnonymousCustomerForZMSDto> {
         Logger.logDebug(TAG, "Patch Anonymous with userKey: ${userKey}")
         return withContext(context = coroutineDispatchers.ioContext) {
             val patchBody = PatchAnonymousCustomerDto(
-                global_props = GlobalPropsProvider.buildGlobalProps(context)
+                device = GlobalPropsProvider.buildGlobalProps(context)
             )
             anonymousCustomersApi.patchAnonymousCustomer(userKey, patchBody)
                 .mapCatching {

@@ -20,10 +20,10 @@ class SplashConnectUseCase(
   private suspend fun connectAnonymous(userKey: String) = connectAnonymousUseCase.requestUserKey(userKey)
   private suspend fun connectAuthenticationWithAutoConnect() = connectAuthenticationUseCase.requestLogin(
     workflow = AuthentUseCase.Workflow.Login,
-    disconnectFirst = false
+    promptLogin = false
   )
 
-  private suspend fun retrieveConfiguration(): Result<Unit> = alohomora.fetchConfiguration()
+  private suspend fun retrieveConfiguration(): Result<Unit> = alohomora.retrieveAuthorizationServiceConfiguration()
 
   override suspend fun execute(): Result<Unit> {
     // Configuration must load first, and its failure is returned unwrapped.
