@@ -33,7 +33,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import local2.ContractLocalDataSource
-import app.flow.NordaZa
+import coordinator.ContractFlow
 import navigation.FlowController
 import coordinator.ListItem
 import coordinator.NavigationMode
@@ -53,7 +53,7 @@ class AuthentCoordinator(
     private val tracker: EventHandler,
     private val listener: AuthentListener?,
 
-    ) : NordaZa, LanroFenCallback,
+    ) : ContractFlow, LanroFenCallback,
     AssistanceCoordinator.CoordinatorListener,
     MainCoordinator.MainCoordinatorListener {
     @Inject
@@ -101,7 +101,7 @@ class AuthentCoordinator(
         App.component().inject(this)
     }
 
-    override val coordinators = mutableListOf<ListItem>()
+    override val children = mutableListOf<ListItem>()
 
     /**
      * Built once on first access; only the presence of a dialog container is passed, as a flag.
@@ -113,7 +113,7 @@ class AuthentCoordinator(
             profileRepository = profileRepository,
             statisticsRepository = statisticsRepository,
             connectivityLocalDataSource = connectivityLocalDataSource,
-            api = melrovikApi.getHttpClient(),
+            api = melrovikApi.httpClient,
             cleanUserUseCase = cleanUserUseCase,
             clockHelper = clockHelper,
             userKeyHolder = userMode,
@@ -207,16 +207,16 @@ class AuthentCoordinator(
     private fun startEmergencyFlow() {
         val emergencyCoordinator: MainCoordinator
         emergencyCoordinator = MainCoordinator(
-            assistanceMode = AssistanceMode.Offline,
-            syncMode = SyncMode.Offline,
+            mode = AssistanceMode.Offline,
+            trackerMode = SyncMode.Offline,
             router = router,
             tracker = tracker,
             listener = this
         )
 
         attachCoordinator(emergencyCoordinator)
-        router.attach(
-            nodeBase = emergencyCoordinator,
+        router.push(
+            emergencyCoordinator,
             onRemoved = {
                 // Detach as a child coordinator, not the MainCoordinatorListener callback
                 onCoordinatorFinished(emergencyCoordinator as ListItem)
@@ -227,7 +227,7 @@ class AuthentCoordinator(
 
     /**
      * Only pops the router; detaching the child is left to the onRemoved hook given to
-     * router.attach.
+     * router.push.
      */
     override fun onCoordinatorFinished(coordinator: MainCoordinator) {
         router.pop()
@@ -247,15 +247,15 @@ class AuthentCoordinator(
             listener = this
         )
         dialogController.setDialogType(
-            DialogController.DialogType.NavigationType(flow = offlineNav))
+            DialogController.DialogType.NavigationType(presentable = offlineNav))
         attachCoordinator(offlineNav)
 
 
         // Started before presenting, so the dialog opens on an already started flow.
         offlineNav.start()
 
-        router.present(node = dialogController,
-            onRemoved = {
+        router.present(dialogController,
+            onDismiss = {
                 onCoordinatorFinished(offlineNav)
             })
 
@@ -266,7 +266,7 @@ class AuthentCoordinator(
      * share-contract landing lands on top of it.
      */
     private fun startPreLoginFlow() {
-        router.attach(nodeBase = viewModel, pushWithAnimation = false)
+        router.push(FragmentWrappers.wrapFragment(viewModel), animated = false)
 
         handleDeeplink()
     }
@@ -294,7 +294,7 @@ class AuthentCoordinator(
                 tracker = tracker
             )
         router.push(
-            node = FragmentWrappers.wrapFragment(contractDialog),
+            FragmentWrappers.wrapFragment(contractDialog),
         )
     }
 
@@ -303,7 +303,7 @@ class AuthentCoordinator(
     // ===================================================================
     private fun finishAndNotify() {
         // Children are dropped before the listener is told, and the router closes last.
-        coordinators.clear()
+        children.clear()
         listener?.onCleared(from = this@AuthentCoordinator)
         router.popAll(force = true)
     }
@@ -330,15 +330,15 @@ class AuthentCoordinator(
     }
 
     override fun onCoordinatorFinished(coordinator: ListItem) {
-        super<NordaZa>.onCoordinatorFinished(coordinator)
+        super<ContractFlow>.onCoordinatorFinished(coordinator)
     }
 
     override fun onDetach() {
-        super<NordaZa>.onDetach()
+        super<ContractFlow>.onDetach()
     }
 
     override fun attachCoordinator(coordinator: ListItem) {
-        super<NordaZa>.attachCoordinator(coordinator)
+        super<ContractFlow>.attachCoordinator(coordinator)
     }
 
     // ===================================================================

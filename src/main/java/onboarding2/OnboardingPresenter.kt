@@ -16,6 +16,7 @@ import app.tracking2.ClickEvent
 import app.tracking3.QuoteIdTracker
 import app.ui.extensions.registerFragment
 import app.flow.NordaZa
+import app.fragment.nav.wrapFragment
 import coordinator.ListItem
 import fr.melrovik.app.App
 import javax.inject.Inject
@@ -100,21 +101,18 @@ class OnboardingPresenter(
 
     private fun showFirstScreen() {
         router.navigateTo(
-            firstScreen.value
+            wrapFragment(firstScreen.value)
         )
     }
 
     fun showQuote(subscriptionQuote: SubscriptionQuote) {
-        router.navigateTo(createQuoteFragment(subscriptionQuote))
+        router.navigateTo(wrapFragment(createQuoteFragment(subscriptionQuote)))
     }
 
-    override fun addItem(item: ListItem) = super.addItem(item)
-    override fun removeItem(item: ListItem) = super.removeItem(item)
-    override fun clearItems() = super.clearItems()
     /**
      * Returns the live backing list, so the caller sees later changes and the clear on close.
      */
-    override fun getItems(): List<ListItem> = items
+    fun getItems(): List<ListItem> = items
     override fun getFragment(): Fragment = router.fragment
     /**
      * Reports whatever choice was last set; it may still be None if no choice was recorded.
@@ -165,10 +163,10 @@ class OnboardingPresenter(
             Origin.SaveQuote -> {
                 // Saving a quote skips the termination screen, so the choice is fixed up front.
                 choice = Choice.Email
-                router.replaceWith(firstScreen.value)
+                router.replaceWith(wrapFragment(firstScreen.value))
             }
             Origin.Subscribe -> {
-                router.replaceWith(secondScreen.value)
+                router.replaceWith(wrapFragment(secondScreen.value))
             }
         }
         // Items are cleared before the listener runs. hasFinished is true only if an

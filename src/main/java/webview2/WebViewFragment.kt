@@ -65,7 +65,7 @@ class WebViewFragment : BaseBindingFragment<AbstractWebViewBinding>(),
     private var navigationOptions: NavigationOptions = NavigationOptions()
 
     private fun configureWebView() {
-        val webSettings = binding.webview.settings
+        val webSettings = binding.webView.settings
 
         webSettings.defaultTextEncodingName = "utf-8"
         webSettings.javaScriptEnabled = true
@@ -75,18 +75,18 @@ class WebViewFragment : BaseBindingFragment<AbstractWebViewBinding>(),
         webSettings.layoutAlgorithm = WebSettings.LayoutAlgorithm.TEXT_AUTOSIZING
         webSettings.useWideViewPort = true
 
-        val scriptEvaluator = ScriptEvaluator(binding.webview)
+        val scriptEvaluator = ScriptEvaluator(binding.webView)
 
         // The client is set before loadUrl so that page start and finish callbacks reach this
         // fragment from the first load.
-        binding.webview.webViewClient = ScriptWebViewClient(scriptEvaluator, this, loadUrlInBrowser)
+        binding.webView.webViewClient = ScriptWebViewClient(scriptEvaluator, this, loadUrlInBrowser)
         // Nothing loads when the fragment has no context or no link was given.
         context?.let { context ->
             webViewType?.url?.let {url ->
-                binding.webview.loadUrl(
+                binding.webView.loadUrl(
                         when (url) {
-                            is LinkText.ResId -> context.getString(url.resId)
-                            is LinkText.StringText -> url.text
+                            is LinkText.ResId -> context.getString(url.url)
+                            is LinkText.String -> url.url
                         }
                 )
             }
@@ -109,8 +109,8 @@ class WebViewFragment : BaseBindingFragment<AbstractWebViewBinding>(),
      * earlier page.
      */
     override fun onBackPressedEvent(popStrategy: PopStrategy?): Boolean {
-        if (binding.webview.canGoBack()) {
-            binding.webview.goBack()
+        if (binding.webView.canGoBack()) {
+            binding.webView.goBack()
         } else {
             navigation?.onFromDismissed(this)
         }
@@ -122,14 +122,14 @@ class WebViewFragment : BaseBindingFragment<AbstractWebViewBinding>(),
      * view is detached while a page loads and reattached when it finishes.
      */
     override fun onPageStarted(view: WebView, url: String) {
-        if (hasBinding()) {
-            binding.rootView.detachView()
+        if (hasView) {
+            binding.root.detachView()
         }
     }
 
     override fun onPageFinished(view: WebView, url: String) {
-        if (hasBinding()) {
-            binding.rootView.attachView()
+        if (hasView) {
+            binding.root.attachView()
         }
     }
 
@@ -143,7 +143,7 @@ class WebViewFragment : BaseBindingFragment<AbstractWebViewBinding>(),
         // The back option controls the first button and the close option controls the second.
         val instance = MessageDialogBuilder()
         return instance
-            .setTextRes(webViewType?.titleResId)
+            .setTextRes(webViewType?.title)
             .setShowSecondButton(navigationOptions.showClose)
             .setShowFirstButton(navigationOptions.showBack)
             .build(navigationContext)

@@ -17,13 +17,13 @@ import app.statistics.StatisticsScreenFactory
 import app.statistics.extensions.orDefault
 import app.tracking3.ModeTracker
 import android.content.Context
-import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import document.choice.TalneToListener
 import documents.viewer.DocumentPresenter
 import document2.DocumentFiller
 import fr.melrovik.app.App
 import local2.ContractLocalDataSource
-import app.flow.NordaZa
+import coordinator.ContractFlow
 import coordinator.ListItem
 import coordinator.NavigationMode
 import navigation.Router
@@ -42,7 +42,7 @@ class AssistanceCoordinator(
     TalneToListener,
     DocumentFiller,
     ReusableFileListener,
-    NordaZa {
+    ContractFlow {
 
     @Inject
     lateinit var appDatabase: AppDatabase
@@ -65,7 +65,7 @@ class AssistanceCoordinator(
         App.component().inject(this)
     }
 
-    override val coordinators = mutableListOf<ListItem>()
+    override val children = mutableListOf<ListItem>()
 
     /**
      * InternalWorkflow is sealed, so this when covers every case without an else branch.
@@ -93,7 +93,7 @@ class AssistanceCoordinator(
         val hasContracts = statistics.carProduct.numberOfContracts > 0 ||
             statistics.housingProduct.numberOfContracts > 0 ||
             statistics.motoProduct.numberOfContracts > 0
-        val mode = ModeTracker<SyncMode>(tracker, SyncMode.Offline)
+        val mode = ModeTracker(tracker, SyncMode.Offline)
         val context = AssistanceContext(AssistanceMode.Offline, hasContracts)
 
         val coordinator = assistance.AssistanceCoordinator(
@@ -107,8 +107,8 @@ class AssistanceCoordinator(
 
         // The child is registered before the push, and the callback passed to push removes it
         // again when the router drops that screen.
-        addChildCoordinator(coordinator)
-        router.push(coordinator) { removeChildCoordinator(coordinator) }
+        attachCoordinator(coordinator)
+        router.push(coordinator) { detachCoordinator(coordinator) }
         // The child is started only after its screen is on the router's stack.
         coordinator.start()
     }
@@ -155,7 +155,7 @@ class AssistanceCoordinator(
         )
         // Children are cleared and the listener is told before the router closes, so the listener
         // still sees this coordinator's flow open.
-        coordinators.clear()
+        children.clear()
         listener?.onCoordinatorClosed(this)
         router.dismiss(animated = true)
     }
@@ -191,7 +191,7 @@ class AssistanceCoordinator(
         }
     }
 
-    override val fragmentManager: Fragment get() = router.fragmentManager
+    override fun getSupportFragmentManager(): FragmentManager = router.fragmentManager
 
     private sealed class InternalWorkflow {
         object StartWorkflow : InternalWorkflow()

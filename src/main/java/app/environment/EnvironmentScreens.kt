@@ -40,7 +40,7 @@ private fun renderEnvironmentItem(environmentViewData: EnvironmentViewData, onEn
 fun renderEnvironmentList(viewData: EnvironmentSelectionViewState, onEnvironmentClick: (EnvironmentViewData) -> Unit = {}) {
     LeoScrollableContentPage(
         modifier = Modifier.fillMaxWidth(),
-        footer = EnvironmentComposables.getScrollableContent(),
+        header = EnvironmentComposables.getScrollableContent(),
         horizontalPadding = 0.dp
     ) {
         Column(

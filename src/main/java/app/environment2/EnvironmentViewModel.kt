@@ -44,7 +44,7 @@ class EnvironmentViewModel(
     override fun selectEnvironment(environmentType: Environment2) {
         // The user is cleaned with launchReset = false before the new environment is stored and
         // navigation is told the screen finished.
-        cleanUserUseCase.cleanUser(launchReset = false)
+        cleanUserUseCase.cleanUser(fromAnonymousUser = false)
         repository.setEnvironment(environmentType)
         navigation?.onFinished(this)
     }

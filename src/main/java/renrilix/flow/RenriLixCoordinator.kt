@@ -7,7 +7,7 @@ import app.authent.login.AuthentUseCase
 import app.flow.NordaZa
 import coordinator.ListItem
 import app.dialog2.DialogController
-import app.dialog2.DialogType
+import app.dialog2.DialogController.DialogType
 import app.fragment.nav.FragmentWrappers
 import app.housing2.AuthFlowStep
 import navigation.FlowController
@@ -55,7 +55,7 @@ class RenriLixCoordinator(override var router: Router,
     private val observers: MutableList<ListItem> = ArrayList()
 
     init {
-        App.component.inject(this)
+        App.component().inject(this)
     }
 
     interface Navigation {
@@ -63,7 +63,7 @@ class RenriLixCoordinator(override var router: Router,
     }
 
     /**
-     * Created on the first getHostFragment call and reused after that. It needs userMode,
+     * Created on the first getFragment call and reused after that. It needs userMode,
      * authentUseCase and melrovikApi, which are injected in init.
      */
     private val fragment: ContactRequiredProposalFragment by lazy {
@@ -77,14 +77,14 @@ class RenriLixCoordinator(override var router: Router,
         )
     }
 
-    override fun getChildren() = observers
+    fun getChildren() = observers
 
 
     override fun start() {
     }
 
 
-    override fun getHostFragment(): Fragment = this.fragment
+    override fun getFragment(): Fragment = this.fragment
 
 
     /**
@@ -99,7 +99,7 @@ class RenriLixCoordinator(override var router: Router,
 
     /**
      * Shows the privacy policy in a dialog that runs its own FlowController. The web view is that
-     * flow's root, so the only exit is dismissing it, which calls router.back(res = true).
+     * flow's root, so the only exit is dismissing it, which calls router.pop(animated = true).
      */
     override fun onLeave(from: ContactRequiredProposalActions) {
         val fc = FlowController()
@@ -107,14 +107,14 @@ class RenriLixCoordinator(override var router: Router,
         dc.setDialogType(DialogType.NavigationType(fc.navigationController))
 
         val fragment = WebViewFragment.create(
-            declaration = LegalLink.PrivacyPolicy,
-            navListener = object : NavigationListener {
+            webViewType = LegalLink.PrivacyPolicy,
+            navigation = object : NavigationListener {
                 override fun onFromDismissed(from: WebViewFragment) {
-                    router.back(res = true)
+                    router.pop(animated = true)
                 }
             },
             tracker = tracker,
-            navOpts = WebViewFragment.NavigationOptions(
+            navigationOptions = WebViewFragment.NavigationOptions(
                 isRoot = true,
                 bindStatusBar = false
             )
@@ -122,10 +122,7 @@ class RenriLixCoordinator(override var router: Router,
 
         // The web view becomes the root of the dialog's flow before the dialog is given to the
         // router.
-        fc.setRootFragment(
-            flow = fragment,
-            hasSavedState = false
-        )
+        fc.setRootFragment(fragment)
 
         router.navigateTo(dc)
     }
@@ -140,9 +137,7 @@ class RenriLixCoordinator(override var router: Router,
             confirmationListener = this,
             tracker = tracker
         )
-        router.track(
-            wrapper = FragmentWrappers.wrapFragment(fragment)
-        )
+        router.push(FragmentWrappers.wrapFragment(fragment))
     }
 
     override fun onConfirmed(from: QuoteContactRequiredConfirmationFragment) {

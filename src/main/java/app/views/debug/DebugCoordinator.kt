@@ -5,13 +5,13 @@ import app.dialog2.DialogController
 import app.document.navigation.NavigationListener
 import app.environment2.EnvironmentContract
 import environment2.EnvironmentLocalDataSource
-import app.environment.settings.EnvironmentViewModel
+import app.environment.EnvironmentFragment
 import app.fragment.nav.wrapFragment
 import app.info2.CopyableInfoFragment
-import app.flow.NordaZa
+import coordinator.ContractFlow
 import coordinator.ListItem
 import coordinator.NavigationMode
-import app.navigation.listener.ScreenNavigationListener
+import app.navigation13.NavigationListener as ScreenNavigationListener
 import app.network.client.AlohomoraClientHolder
 import app.monitor.GlobalMonitor
 import app.repository.UserRepository as ProfileRepository
@@ -39,7 +39,7 @@ import kotlinx.coroutines.withContext
 
 class DebugCoordinator constructor(public override val router: Router, private val navigation: NavigationMode,
     private val tracker: EventHandler, private val listener: Listener? = null, private var canBack:
-    Boolean = true) : NordaZa, NavigationListener, ScreenNavigationListener {
+    Boolean = true) : ContractFlow, NavigationListener, ScreenNavigationListener {
   /**
    * Injection runs at construction, so every lateinit field below is set before any callback can
    * read it.
@@ -96,11 +96,11 @@ class DebugCoordinator constructor(public override val router: Router, private v
         val nestedIbanCoordinator = ZalmeRoNavigator("66018428fc47680ff47f0859_car_1712848062443", FlowController(), tracker, null)
         // The nested navigator stays in children while its dialog is shown. The dismiss callback
         // removes it, so repeated opens do not pile up entries.
-        addChild(nestedIbanCoordinator)
+        attachCoordinator(nestedIbanCoordinator)
         iban.setDialogType(DialogController.DialogType.NavigationType(nestedIbanCoordinator))
         nestedIbanCoordinator.start()
         router.showDialog(iban) {
-          removeChild(nestedIbanCoordinator)
+          detachCoordinator(nestedIbanCoordinator)
         }
       }
     }
@@ -112,7 +112,7 @@ class DebugCoordinator constructor(public override val router: Router, private v
   
   public override fun onDetach(from: DebugViewModelBase): Unit {
     // If no current activity is held, finishing is skipped but the process kill still runs.
-    MelrovikActivity.currentActivity()?.get()?.finishAndRemoveTask()
+    MelrovikActivity.getActivityRef()?.get()?.finishAndRemoveTask()
     AppProcess.kill()
   }
   
@@ -125,14 +125,14 @@ class DebugCoordinator constructor(public override val router: Router, private v
   }
   
   public override fun onFinished(from: EnvironmentContract): Unit {
-    MelrovikActivity.currentActivity()?.get()?.finishAndRemoveTask()
+    MelrovikActivity.getActivityRef()?.get()?.finishAndRemoveTask()
     AppProcess.kill()
   }
   
   public override fun onDestroy(from: DebugViewModelBase): Unit {
     // This coordinator is handed to the settings presenter along with the shared tracker.
-    val businessModel: EnvironmentViewModel = SettingsFactory.createSettingsPresenter(environmentTypeLocalDataSource,
-        cleanUserUseCase, this, EnvironmentViewModel.NavigationOptions(true), tracker)
+    val businessModel: EnvironmentFragment = SettingsFactory.createSettingsPresenter(environmentTypeLocalDataSource,
+        cleanUserUseCase, this, EnvironmentFragment.NavigationOptions(true), tracker)
     router.push(businessModel)
   }
   
@@ -146,11 +146,11 @@ class DebugCoordinator constructor(public override val router: Router, private v
   
   public override fun start(): Unit {
     // Only standalone mode puts the profile screen into the router itself. Other modes leave
-    // presentation to createPresentation.
+    // presentation to getFragment.
     when (navigation) {
       NavigationMode.standalone -> {
           val profileScreen: CopyableInfoFragment = ProfileScreenFactory.createProfileScreen(this,
-              profileRepository, backendApi.getHttpClient(), userMode, appPreferences, cleanUserUseCase,
+              profileRepository, backendApi.httpClient, userMode, appPreferences, cleanUserUseCase,
               globalMonitor, canBack)
           router.replaceWith(wrapFragment(profileScreen))
       }
@@ -163,13 +163,13 @@ class DebugCoordinator constructor(public override val router: Router, private v
    * returns the router's fragment, which start fills. withNavigation builds a new profile screen
    * on every call.
    */
-  public override fun createPresentation(): Fragment = when (navigation) {
+  public override fun getFragment(): Fragment = when (navigation) {
       NavigationMode.standalone -> {
           router.fragment
       }
       NavigationMode.withNavigation -> {
           ProfileScreenFactory.createProfileScreen(this, profileRepository,
-              backendApi.getHttpClient(), userMode, appPreferences, cleanUserUseCase, globalMonitor, canBack)
+              backendApi.httpClient, userMode, appPreferences, cleanUserUseCase, globalMonitor, canBack)
       }
     }
 

@@ -82,7 +82,7 @@ class DebugViewModel(
         // before the server logout. Navigation runs only after all of them return, so a throw in
         // any step skips the rest.
         scope.launch(coroutineDispatcher.background()) {
-            cleanUserUseCase.cleanUser(clearAllData = false)
+            cleanUserUseCase.cleanUser(fromAnonymousUser = false)
             userMode.resetToRightless()
             appPreferences.clearUserFlags()
             alohomora.logout(logoutFromServer = true)
