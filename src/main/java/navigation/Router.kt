@@ -5,6 +5,7 @@ import androidx.fragment.app.FragmentManager
 import fragment.FragmentHolder
 import navigation3.BackPressedListener
 import navigation3.NavigationController
+import navigation3.TabBarView
 
 /**
  * The screen stack that a flow navigates in: coordinators push, replace and pop screens (fragments,
@@ -106,4 +107,9 @@ interface Router {
 
     /** The fragment that hosts the stack. */
     fun host(): Fragment = fragment
+
+    /** Shows or hides the bottom navigation bar of the tabs screen on top of the stack. */
+    fun setNavigationVisible(visible: Boolean) {
+        (navigationController.getTopView() as? TabBarView)?.isNavigationBarVisible = visible
+    }
 }

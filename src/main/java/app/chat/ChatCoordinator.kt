@@ -53,7 +53,7 @@ class ChatCoordinator(
      */
     private val fragment: BrarerixFragment by lazy {
         HomeDashboardFactory.createDashboard(
-            melrovikApi.getClient().getApi(),
+            melrovikApi.transport.authentifiedCustomersApi(),
             profileRepository,
             this,
             tracker,

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.checkbox.ScrollWithFooter
-import app.dialog5.DialogButton
+import app.dialog5.loadingButtonPrimary
 import fr.melrovik.app.R
 
 @Composable
@@ -13,9 +13,9 @@ fun ConfirmationContent(onBack: () -> Unit = {}) {
     // so previews can call this bare.
     ScrollWithFooter(
         footer = {
-            DialogButton(
+            loadingButtonPrimary(
                 text = stringResource(R.string.general_ok),
-                action = onBack,
+                onClick = onBack,
             )
         },
         verticalArrangement = Arrangement.Center,

@@ -13,7 +13,7 @@ import ui.fragment.BaseFragment
 import fr.melrovik.app.R
 
 class DeletionConfirmationFragment(
-    private val navigation: DeletionNavigation,
+    private val navigation: DeletionConfirmationNavigation,
     private val tracker: EventHandler,
 ) : BaseFragment(), BackPressedListener {
 
@@ -23,21 +23,21 @@ class DeletionConfirmationFragment(
         // Keyed on Unit, so the view is tracked once per entry into composition, not on every
         // recomposition.
         LaunchedEffect(Unit) {
-            tracker.track(TrackerView.FACTORY())
+            tracker.track(TrackerView.accountDeletionConfirmation())
         }
 
         // The click is tracked before navigating away.
         ConfirmationContent(
             onBack = {
                 tracker.track(ClickEvent.deletionConfirmationOk())
-                navigation()
+                navigation.finish()
             }
         )
     }
 
     companion object {
         fun create(
-            navigation: DeletionNavigation,
+            navigation: DeletionConfirmationNavigation,
             tracker: EventHandler,
         ) =
             DeletionConfirmationFragment(navigation, tracker)

@@ -29,29 +29,29 @@ import app.theme.Typography
 import kotlinx.coroutines.launch
 
 /**
- * Shows the deletion header with two footer buttons. Only the confirm button depends on
- * confirmEnabled, and it never shows a loading state.
+ * Shows the deletion header with two footer buttons. Only the cancel button depends on
+ * isCancelEnabled, and it never shows a loading state.
  */
 @Composable
 fun DeletionContent(
-    onConfirm: () -> Unit = { },
-    deleteAction: suspend () -> Unit = { },
-    confirmEnabled: Boolean
+    onCancel: () -> Unit = { },
+    onConfirm: suspend () -> Unit = { },
+    isCancelEnabled: Boolean
 ) {
-    // This scope is tied to the composition, so leaving the screen cancels a running deleteAction
+    // This scope is tied to the composition, so leaving the screen cancels a running onConfirm
     // before the loading flag is reset.
     val coroutineScope = rememberCoroutineScope()
     // Kept across recompositions and starts false, so the delete button first shows as idle.
     var isLoading by remember { mutableStateOf(false) }
     scrollWithFooterContent(scrollableContent = {
-        DeletionHeader()
+        ShowDeletionHeader()
     }, footer = {
         layoutButtonRow(primaryButton = {
             loadingButtonPrimary(
                 text = stringResource(id = R.string.deletion_confirm_button),
                 colors = ButtonDefaults.indicatorColors(),
-                enabled = confirmEnabled,
-                onClick = onConfirm
+                enabled = isCancelEnabled,
+                onClick = onCancel
             )
         }, secondaryButton = {
             loadingButtonPrimary(
@@ -64,8 +64,8 @@ fun DeletionContent(
                     // Shows the loading state until the deletion action has completed
                     isLoading = true
                     coroutineScope.launch {
-                        deleteAction()
-                        // Reached only after deleteAction returns normally, which ends the loading
+                        onConfirm()
+                        // Reached only after onConfirm returns normally, which ends the loading
                         // state.
                         isLoading = false
                     }
@@ -75,7 +75,7 @@ fun DeletionContent(
 }
 
 @Composable
-private fun DeletionHeader() {
+fun ShowDeletionHeader() {
     Column(
         modifier = Modifier.fillMaxWidth(),
         horizontalAlignment = Alignment.CenterHorizontally

@@ -58,10 +58,10 @@ class DeletionFragment(
             onConfirm = {
                 tracker.track(ClickEvent.confirmDeletion())
                 if (!viewModel.delete(this))
-                    findNavigator()?.let {
+                    navigationController()?.let {
                         appDialog.show(
                             requireContext(),
-                            ErrorDialogs.ErrorCase.GenericErrorCase(),
+                            ErrorDialogs.ErrorCase.GenericError(),
                             it
                         )
                     }

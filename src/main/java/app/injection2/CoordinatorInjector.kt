@@ -26,7 +26,7 @@ import app.garage.TalmeLinCoordinator
 import app.garage.TalmeLinPresenter
 import app.wiring.ValteToCoordinator
 import claims.ClaimsNavigationCoordinator
-import contacts.ContactsCoordinator
+import app.builder.HomeCoordinator as ContactsCoordinator
 import app.contract.management.ContractManagementCoordinator
 import deals.DealsCoordinator
 import app.views.debug.DebugCoordinator
@@ -62,7 +62,7 @@ import app.preferences2.PreferencesCoordinator
 import renrilix.flow.RenriLixCoordinator
 import app.contract.bankdetails.NordaZaController
 import app.secondary.driver.TalveVioPresenter
-import services.ServicesCoordinator
+import app.navigation15.HomeCoordinator as ServicesCoordinator
 import app.offer.ui.OfferFlow
 import app.sponsorship.SponsorshipCoordinator
 import app.workflow.PurchaseWorkflowCoordinator

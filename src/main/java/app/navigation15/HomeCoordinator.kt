@@ -48,7 +48,7 @@ import statistics2.StatisticsRepository
  * Owns the home tab's navigation. It picks the child flow for each service or deeplink, and
  * returns to the root screen when a child flow finishes.
  */
-internal class HomeCoordinator(
+class HomeCoordinator(
     override val router: Router,
     private val deeplinkHolder: DeeplinkHolder?,
     private val tabsNavigationBarListener: Callback?,

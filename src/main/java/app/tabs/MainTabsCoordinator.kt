@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import app.analytics.GlobalTracker
-import app.contacts.ContactsCoordinator
+import app.builder.HomeCoordinator as ContactsCoordinator
 import app.deeplink.DeepLinkDestination
 import app.deeplink.Deeplink
 import app.deeplink.DeeplinkHolder
@@ -15,7 +15,7 @@ import app.housing2.ContractType2
 import app.info.ui.Callback
 import app.payment.status.GenerateDocumentsFragment
 import app.repository.UserRepository
-import app.services.ServicesCoordinator
+import app.navigation15.HomeCoordinator as ServicesCoordinator
 import app.tabs2.TabBar
 import app.ui.bottombar.BottomBarView
 import bottomnav.BottomNavigationFragment
@@ -39,7 +39,7 @@ class MainTabsCoordinator(
     deeplinkHolder: DeeplinkHolder?,
     navigationListener: FlowController.NavigationListener?,
     navigationBarListener: Callback?,
-) : TabsHost, BottomBarView.Listener, ServicesCoordinator.Listener, HomeCoordinator.Listener, DeeplinkHandler {
+) : TabsHost, BottomBarView.BottomBarListener, ServicesCoordinator.Listener, HomeCoordinator.Listener, DeeplinkHandler {
 
     private val deeplinkHolder: DeeplinkHolder? = deeplinkHolder
 
@@ -125,7 +125,7 @@ class MainTabsCoordinator(
         // -1 is MATCH_PARENT, so the bar fills its parent in both dimensions.
         bottomBar.layoutParams = ConstraintLayout.LayoutParams(-1, -1)
         tabsController.setNavigationBar(NavigationBarConfig.CustomNavigationBar(bottomBar))
-        (bottomBar as? BottomBarView)?.setBottomBarListener(this)
+        (bottomBar as? BottomBarView)?.bottomBarListener = this
     }
 
     private fun initTabs() {
@@ -214,7 +214,7 @@ class MainTabsCoordinator(
                 Page2.Emergency,
                 null -> {
                     selectTab(MainTab.Services.ordinal)
-                    coordinators.services.handleDeeplink(deeplinkHolder)
+                    coordinators.services.handleDeeplinkHolder(deeplinkHolder)
                 }
 
                 Page2.Appointments -> {
@@ -232,7 +232,7 @@ class MainTabsCoordinator(
 
             is Deeplink.Sponsorship -> {
                 selectTab(MainTab.Services.ordinal)
-                coordinators.services.handleDeeplink(deeplinkHolder)
+                coordinators.services.handleDeeplinkHolder(deeplinkHolder)
             }
 
             is Deeplink.Wallet -> {
@@ -282,7 +282,7 @@ class MainTabsCoordinator(
     /**
      * Wraps the deeplink in a fresh holder, so the constructor's holder is not consumed.
      */
-    override fun handle(deeplink: Deeplink) {
+    override fun handleDeeplink(deeplink: Deeplink) {
         handleDeeplink(DeeplinkHolder(deeplink))
     }
 

@@ -8,7 +8,6 @@ import app.attachment2.BrarerixDownloadAttachment
 import app.chat.brarerix2.BrarerixRepository
 import coroutines.CoroutineContextProvider
 import app.logging.Logger
-import app.prelogin2.PreLoginViewModel
 import app.brarerix.webchat.BrarerixException
 import app.brarerix.webchat.BrarerixUrlBuilder
 import app.brarerix.webchat.BrarerixViewState
@@ -119,6 +118,6 @@ internal class BrarerixViewModel(
     }
 
     internal companion object {
-        internal val tag: String = PreLoginViewModel::class.java.simpleName
+        internal val tag: String = BrarerixViewModel::class.java.simpleName
     }
 }

@@ -61,13 +61,12 @@ class DealsConfirmationCoordinator(
         coordinatorListener?.onFlowDismissed(this)
     }
 
-    override fun children(): MutableList<ListItem> {
+    fun children(): MutableList<ListItem> {
         return fragmentList
     }
 
-    override fun router(): Router {
-        return coordinatorHost
-    }
+    override val router: Router
+        get() = coordinatorHost
 
     lateinit var melrovikApi: AlohomoraClientHolder
     lateinit var component: UserRepository
@@ -78,8 +77,8 @@ class DealsConfirmationCoordinator(
      */
     private fun createFragment(): RetentionFragment {
         val api = DeletionRepositoryImpl(
-            melrovikApi.params,
-            melrovikApi.httpClient
+            melrovikApi.httpClient,
+            melrovikApi.transport.authentifiedCustomersApi()
         )
         return RetentionFragment.newInstance(this, DeletionViewModel(api, this, this), eventHandler)
     }
@@ -116,7 +115,7 @@ class DealsConfirmationCoordinator(
 
     override fun navigateToSuccess(from: DeletionFragment) {
         val deletionConfirmationFragment =
-            DeletionConfirmationFragment.factory.newInstance(this, eventHandler).let {
+            DeletionConfirmationFragment.create(this, eventHandler).let {
                 wrapFragment(it)
             }
         coordinatorHost.push(deletionConfirmationFragment)
@@ -134,7 +133,7 @@ class DealsConfirmationCoordinator(
         coordinatorListener?.onFlowCompleted(this)
     }
 
-    override fun close(from: DeniedFragment) {
+    override fun navigateToNextStep(from: DeniedFragment) {
         coordinatorListener?.onFlowClosed(this)
     }
 
@@ -144,13 +143,13 @@ class DealsConfirmationCoordinator(
 
     /**
      * In standalone mode the coordinator pushes its own root. Otherwise the host takes it from
-     * rootFragment().
+     * getFragment().
      */
     override fun start() {
         when (navigationType) {
-            NavigationMode.standalone -> router().push(createFragment())
+            NavigationMode.standalone -> router.push(createFragment())
             NavigationMode.withNavigation -> {
-                // The root fragment is handed out through rootFragment()
+                // The root fragment is handed out through getFragment()
             }
         }
     }
@@ -159,9 +158,9 @@ class DealsConfirmationCoordinator(
      * In standalone mode this returns whatever is on top of the router, so it is only meaningful
      * after start(). Otherwise each call creates a new fragment.
      */
-    override fun rootFragment(): Fragment {
+    override fun getFragment(): Fragment {
         return when (navigationType) {
-            NavigationMode.standalone -> router().fragment
+            NavigationMode.standalone -> router.fragment
             NavigationMode.withNavigation -> {
                 createFragment()
             }

@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
 /**
  * Rendered top to bottom in list order, one row per entry.
  */
-private val benefits: List<BenefitsDataView> = listOf(
+internal val benefits: List<BenefitsDataView> = listOf(
     BenefitsDataView(
         2131951668,
         2131231516,
@@ -106,22 +106,18 @@ fun ADRetentionContent(
                 modifier = Modifier
                     .padding(top = 8.dp, bottom = 24.dp)
             ) {
-                RetentionComposables.dataContainer()
+                RetentionComposables.ScrollableContentLambda(this)
+                RetentionComposables.BenefitsLambda(this)
             }
         },
-        footerButtons = dialogButtons,
+        footer = dialogButtons,
         verticalArrangement = Arrangement.SpaceBetween,
-        scrollMode = ScrollMode.SCROLLABLE_OVERFLOW,
-        benefitItems = {
-            benefits.forEach { benefit ->
-                RenderBenefitItem(benefit)
-            }
-        }
+        scrollMode = ScrollMode.SCROLLABLE_OVERFLOW
     )
 }
 
 @Composable
-private fun RenderBenefitItem(
+internal fun RenderBenefitItem(
     benefit: BenefitsDataView,
 ) {
     Row(
@@ -145,9 +141,9 @@ private fun RenderBenefitItem(
         ) {
             Text(
                 text = stringResource(id = benefit.title),
-                color = AppColors.Number16,
+                color = AppColors.textPrimary,
                 textAlign = TextAlign.Start,
-                style = Typography.Style19
+                style = Typography.titleSmall
             )
 
             // Fixed 4dp gap between the two text lines.
@@ -155,9 +151,9 @@ private fun RenderBenefitItem(
 
             Text(
                 text = stringResource(id = benefit.description),
-                color = AppColors.Number16,
+                color = AppColors.textPrimary,
                 textAlign = TextAlign.Start,
-                style = Typography.Style22
+                style = Typography.bodyMedium
             )
         }
     }

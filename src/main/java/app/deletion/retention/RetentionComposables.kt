@@ -37,7 +37,7 @@ internal object RetentionComposables {
                 modifier = Modifier
                     .padding(horizontal = 20.dp)
                     .padding(bottom = 16.dp),
-                color = AppColors.Title,
+                color = AppColors.titleText,
                 textAlign = TextAlign.Center,
                 style = AppTypography.titleMedium
             )

@@ -42,9 +42,9 @@ class RetentionFragment(
     override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
         // Both buttons are shown for this step's dialog.
         return MessageDialogBuilder()
-            .showFirstButton(true)
-            .showSecondButton(true)
-            .textRes(R.string.deletion_retention_dialog_message)
+            .setShowFirstButton(true)
+            .setShowSecondButton(true)
+            .setTextRes(R.string.deletion_retention_dialog_message)
             .build(navigationContext)
     }
     
@@ -58,20 +58,20 @@ class RetentionFragment(
         }
         
         ADRetentionContent(
-            onNext = {
+            onCloseClick = {
                 // Track the next button click
                 tracker.track(ClickEvent.retentionNext())
                 navigation?.onContinue(this)
             },
-            onClose = {
+            onConfirmClick = {
                 tracker.track(ClickEvent.retentionClose())
                 if (!viewModel.askDeletion(this@RetentionFragment)) {
                     // The generic error dialog appears only when askDeletion returns false, and
-                    // only if dialogHandler() is not null; otherwise the failure shows nothing.
-                    dialogHandler()?.let { handler ->
+                    // only if navigationController() is not null; otherwise the failure shows nothing.
+                    navigationController()?.let { handler ->
                         appDialog.show(
                             requireContext(),
-                            ErrorDialogs.ErrorCase.GenericErrorCase(),
+                            ErrorDialogs.ErrorCase.GenericError(),
                             handler
                         )
                     }

@@ -12,17 +12,18 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import app.R
-import app.checkbox.lMarkdownLabel
+import app.checkbox.markdownLabel
 import app.checkbox.ScrollWithFooter as scrollWithFooterContent
 import app.checkbox.titleText
-import app.dialog5.AppButtonDefaults as ButtonDefaults
 import app.dialog5.displayButtons as dialogButtons
-import app.dialog.lButtonWithText
-import app.theme.ButtonSpec
-import app.theme.lColors
+import app.dialog5.IconTextButton
+import app.theme.AppColors
+import app.theme.Typography
 
 /**
  * Both callbacks default to no-ops, so the preview can render the screen without wiring.
@@ -36,13 +37,13 @@ fun DeniedScreen(
     // The footer's confirm button, labelled with the delete-account text, calls onBackPressed. The
     // back-labelled button in the body calls onSecondaryPressed.
     scrollWithFooterContent(
-        scrollableContent = {
+        header = {
             titleText(text = stringResource(R.string.deleteAccountAreYouStillSure))
         },
         footer = {
             dialogButtons(
                 primaryText = stringResource(R.string.deleteAccountButton),
-                onConfirmClick = onBackPressed
+                onPrimaryClick = onBackPressed
             )
         },
         verticalArrangement = Arrangement.SpaceBetween
@@ -74,20 +75,19 @@ private fun DeniedBody(onClickSecondary: () -> Unit) {
 
         Spacer(modifier = Modifier.height(38.dp))
 
-        lMarkdownLabel(
+        markdownLabel(
             text = stringResource(R.string.deleteAccountWrong),
-            type = ButtonSpec.body,
-            contentColor = lColors.textColorPrimary
+            style = Typography.bodyMedium,
+            color = AppColors.textPrimary
         )
 
         Spacer(modifier = Modifier.height(18.dp))
 
-        lButtonWithText(
+        val backDescription = stringResource(R.string.buttonBack)
+        IconTextButton(
             text = stringResource(R.string.deleteAccountBackButton),
-            iconResFilled = R.drawable.chevron_left_small,
-            modifier = Modifier.fillMaxWidth(),
-            buttonContentDescription = stringResource(R.string.buttonBack),
-            buttonSpec = ButtonDefaults.lTransparentButtonSpec(),
+            icon = painterResource(R.drawable.chevron_left_small),
+            modifier = Modifier.fillMaxWidth().semantics { contentDescription = backDescription },
             onClick = onClickSecondary
         )
 

@@ -1,0 +1,4 @@
+package feed
+
+/** The feed flow target that the app's injector fills. */
+class FeedCoordinator
