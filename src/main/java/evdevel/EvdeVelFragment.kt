@@ -44,7 +44,7 @@ class EvdeVelFragment : BaseFragment(), BackPressedListener {
         // Without a view model nothing is rendered.
         val vm = this.viewModel ?: return
 
-        RulesContent(vm.duration.toInt(), vm::didClickText)
+        RulesContent(vm.duration.toInt(), vm::openLink)
     }
 
     /**

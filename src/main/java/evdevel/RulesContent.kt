@@ -14,7 +14,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.theme.AppTheme
 import app.checkbox.markdownLabel
-import components.markdownText
+import app.checkbox.markdownText
 import app.checkbox.titleText
 import app.markdown.MarkdownRenderer
 import app.markdown.MarkdownToken
@@ -65,10 +65,10 @@ fun RulesContent(
 
         // Only this block gets the link styling and a click callback. The other blocks are plain
         // labels.
-        markdownText(markdownText = stringResource(id = R.string.sponsorship_screen_rules_body_2),
-            textStyle = AppTypography.titleMedium,
-            markdownStyler = clickableLinkStyle,
-            onTextSpanClick = onTextSpanClick)
+        markdownText(text = stringResource(id = R.string.sponsorship_screen_rules_body_2),
+            style = AppTypography.titleMedium,
+            configure = clickableLinkStyle,
+            onSpanClick = onTextSpanClick)
         markdownLabel(text = stringResource(id = R.string.sponsorship_screen_rules_body_3),
             style = AppTypography.bodyLarge)
     }

@@ -32,7 +32,7 @@ object SponsorshipDialogFactory {
     ): SponsorshipFragment {
         val sponsorshipLocalDataSource = SponsorshipLocalDataSource(globalSharedPreference)
         val sponsorshipRemoteDataSource =
-            SponsorshipRemoteDataSourceImpl(melrovikApi.transport.sponsorshipApi(), melrovikApi.transport.referralApi())
+            SponsorshipRemoteDataSourceImpl(melrovikApi.transport.sponsorshipApi(), melrovikApi.transport.invitationsApi())
         val sponsorshipRepository =
             SponsorshipRepositoryImpl(
                 sponsorshipRemoteDataSource,
@@ -46,7 +46,7 @@ object SponsorshipDialogFactory {
                 navigation,
                 SponsorshipConfig,
             )
-        return SponsorshipFragment.factory.newInstance(
+        return SponsorshipFragment.create(
             viewModel,
             sponsorshipRepository,
             sponsorshipDialog,

@@ -228,6 +228,7 @@ class MelrovikApi(
     fun flowsApi() = bankAccountApi
     fun garagesApi() = consentApi
     fun insurersApi() = gatewayApi
+    fun invitationsApi() = hookApi
     fun irRequestApi() = iconApi
     fun mellaLiaActionsApi() = feeApi
     fun motorbikesApi() = legalApi

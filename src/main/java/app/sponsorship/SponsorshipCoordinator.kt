@@ -95,17 +95,16 @@ class SponsorshipCoordinator(override val router: Router, private val listener: 
 
     /**
      * Lazy because createFragment reads injected fields. It is built on first access to `fragment`
-     * or `screen`, then reused.
+     * or getFragment(), then reused.
      */
     val fragment: SponsorshipFragment by lazy { createFragment(this) }
 
     /**
      * Stays empty here. It is exposed as a read-only List.
      */
-    override val children: List<ListItem> = mutableListOf()
+    val children: List<ListItem> = mutableListOf()
 
-    override val screen: Fragment
-        get() = fragment
+    override fun getFragment(): Fragment = fragment
 
     /**
      * Exit pushes the company list and Continue pushes the member list. Neither state closes the
@@ -129,7 +128,7 @@ class SponsorshipCoordinator(override val router: Router, private val listener: 
 
 
     private fun openSponsorship() {
-        val sponsorshipListFragment = SponsorshipListFactory.createMemberSponsorshipList(melrovikApi.api().sponsorshipService(), this, tracker).wrapFragment()
+        val sponsorshipListFragment = SponsorshipListFactory.createMemberSponsorshipList(melrovikApi.transport.invitationsApi(), this, tracker).wrapFragment()
 
 
         router.push(sponsorshipListFragment)
@@ -137,7 +136,7 @@ class SponsorshipCoordinator(override val router: Router, private val listener: 
 
     private fun openSponsorshipReview() {
 
-        val sponsorshipListFragment = SponsorshipListFactory.createCompanySponsorshipList(melrovikApi.api().sponsorshipService(), this, tracker).wrapFragment()
+        val sponsorshipListFragment = SponsorshipListFactory.createCompanySponsorshipList(melrovikApi.transport.invitationsApi(), this, tracker).wrapFragment()
 
         router.push(sponsorshipListFragment)
     }
@@ -154,10 +153,10 @@ class SponsorshipCoordinator(override val router: Router, private val listener: 
 
 
         val dialogController = DialogController(context)
-        val flowController = app.router.FlowController()
+        val flowController = navigation.FlowController()
         flowController.setRoot(rulesFragment.wrapFragment(), true)
 
-        dialogController.setDialogType(DialogController.DialogType.NavigationType(flowController.toFragment()))
+        dialogController.setDialogType(DialogController.DialogType.NavigationType(flowController.navigationController))
         router.present(dialogController)
 
     }
@@ -175,7 +174,7 @@ class SponsorshipCoordinator(override val router: Router, private val listener: 
     }
 
     /**
-     * Only tracks the opening. The first screen comes from `screen`.
+     * Only tracks the opening. The first screen comes from getFragment().
      */
     override fun start() {
         tracker.track(TrackerEvent.sponsorshipOpened())

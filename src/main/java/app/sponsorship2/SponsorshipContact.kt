@@ -14,8 +14,8 @@ data class SponsorshipContact(
     /**
      * The id is random and outside the constructor, so equality ignores it.
      */
-    private val id = UUID.randomUUID().toString()
-    override val label: String = "$name ($phoneNumber)"
+    override val id = UUID.randomUUID().toString()
+    override val title: String = "$name ($phoneNumber)"
     /**
      * Names match case-sensitively. Phone numbers are compared digits only: "06 12" becomes
      * "0612".

@@ -56,7 +56,7 @@ class DeviceContacts(
 				val phoneNumberFormatted =
 					try {
 						Result.success(
-							deviceContacts.phoneUtils.formatNational(phoneNumber, withRegionCode = true, spaceForRead = true)
+							deviceContacts.phoneUtils.formatNumberToNational(phoneNumber, withSpaces = true, failWhenInvalid = true)
 						)
 					} catch (ex: Exception) {
 						Result.failure<String>(ex)
@@ -90,8 +90,8 @@ class DeviceContacts(
 	class ContactNameComparator : Comparator<SponsorshipContact> {
 		override
 		fun compare(o1: SponsorshipContact, o2: SponsorshipContact): Int {
-			// compareValues puts a null friendName before any non-null one.
-			return compareValues(o1.friendName, o2.friendName)
+			// compareValues puts a null name before any non-null one.
+			return compareValues(o1.name, o2.name)
 		}
 	}
 

@@ -68,6 +68,8 @@ object AppColors {
 
     val cardBorder = palette15
 
+    val cardBackground = palette14
+
     val fileNameText = palette19
 
     val uploadedText = palette18

@@ -95,7 +95,7 @@ class SponsorshipFragment : BaseBindingFragment<ConstraintGuidelineBinding>() {
         SearchDialogFragment.show(dialogHost(), provider, editText)
     }
 
-    private fun onContactSelected(treeItem: TreeItem) {
+    private fun onContactSelected(treeItem: TreeItem<*>) {
         // An item that is not a SponsorshipContact still opens the dialog, with no name or number.
         val contact = treeItem as? SponsorshipContact
 
@@ -213,7 +213,7 @@ class SponsorshipFragment : BaseBindingFragment<ConstraintGuidelineBinding>() {
         }
     }
 
-    override fun onBack() {
+    fun onBack() {
         tracker?.track(TrackerView.getAppPage())
     }
 

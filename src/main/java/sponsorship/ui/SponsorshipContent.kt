@@ -35,7 +35,7 @@ private fun renderSponsorshipItem(sponsorshipItem: SponsorshipInvitation, onRese
         // Decorative icon, so accessibility services skip it.
         Image(painter = painterResource(id = R.drawable.ic_sponsorship_item), contentDescription = null)
         Spacer(Modifier.width(8.dp))
-        surface(color = AppColors.cardBackground) {
+        surface(containerColor = AppColors.cardBackground) {
             Row(
                 modifier = Modifier
                     .fillMaxWidth()

@@ -19,7 +19,7 @@ import dialog.MessageDialogBuilder
 import featureflags.SponsorshipConfig
 import analytics.EventHandler
 import app.helpers.SmsSender
-import sponsorship.ui.SponsorshipListScreen
+import sponsorship.ui.renderSponsorshipList
 import kotlinx.coroutines.launch
 import app.navigation5.PropagationPolicy
 import app.navigation5.UINavigationBarStyle as NavigationBarStyle
@@ -42,13 +42,13 @@ class SponsorshipListFragment : BaseFragment() {
         // every recomposition.
         LaunchedEffect(Unit) {
             sponsorshipListContext?.let { listContext ->
-                tracker?.track(listContext.screenView)
+                tracker?.track(listContext.trackerView)
             }
         }
         val screenState by vm.state.collectAsState()
-        SponsorshipListScreen(
+        renderSponsorshipList(
             viewData = screenState.viewData,
-            onSponsorshipClicked = this::onSponsorshipClicked
+            onResendClick = this::onSponsorshipClicked
         )
     }
 
@@ -65,7 +65,7 @@ class SponsorshipListFragment : BaseFragment() {
         return MessageDialogBuilder()
             .setShowFirstButton(true)
             .setShowSecondButton(false)
-            .setTextRes(sponsorshipListContext?.titleRes)
+            .setTextRes(sponsorshipListContext?.navTitle)
             .build(navigationContext)
     }
 
@@ -109,7 +109,7 @@ class SponsorshipListFragment : BaseFragment() {
                 this.viewModel = viewModel
                 this.tracker = tracker
                 // The view is attached only after all three fields are set.
-                viewModel.attachView(this)
+                viewModel.attachLifecycleOwner(this)
             }
     }
 }

@@ -96,7 +96,7 @@ class SponsorshipViewModel(
      * Both page moves require a positive count; with zero the call does nothing.
      */
     override fun goToPreviousPage() {
-        if(state.value.invitedCount > 0) navigation.onMoved(this)
+        if(state.value.invitedCount > 0) navigation.onChanged2(this)
     }
 
     override fun goToNextPage() {
