@@ -84,7 +84,7 @@ class PreferencesCoordinator(
         // Injection happens during construction, so every lateinit field is set before any
         // callback can run. Reading one before this point throws
         // UninitializedPropertyAccessException.
-        App.component.inject(this)
+        App.component().inject(this)
     }
 
     /**
@@ -233,7 +233,7 @@ class PreferencesCoordinator(
     }
 
     override fun onPhoneUpdateDismissed(from: BaseProfileDetailViewModel) {
-        val transferCoordinator = DealsConfirmationCoordinator(router = router, listener = this, tracker = tracker)
+        val transferCoordinator = DealsConfirmationCoordinator(coordinatorHost = router, coordinatorListener = this, eventHandler = tracker)
         addChild(transferCoordinator)
         router.push(transferCoordinator, onPop = { removeChild(transferCoordinator) })
         transferCoordinator.start()

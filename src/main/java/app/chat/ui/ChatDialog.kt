@@ -31,13 +31,13 @@ fun ChatDialog(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         showSectionHeader(
-            header = {
+            icon = {
                 CloseableTitleBar(
-                    onCloseClick = onCloseClick,
-                    title = stringResource(id = R.string.appBar_chat),
+                    onClickClose = onCloseClick,
+                    closeableTitle = stringResource(id = R.string.appBar_chat),
                 )
             },
-            textElement = {
+            title = {
                 Text(text = stringResource(title), textAlign = TextAlign.Center)
             },
         )
