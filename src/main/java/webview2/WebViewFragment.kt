@@ -122,13 +122,13 @@ class WebViewFragment : BaseBindingFragment<AbstractWebViewBinding>(),
      * view is detached while a page loads and reattached when it finishes.
      */
     override fun onPageStarted(view: WebView, url: String) {
-        if (hasView) {
+        if (hasBinding()) {
             binding.root.detachView()
         }
     }
 
     override fun onPageFinished(view: WebView, url: String) {
-        if (hasView) {
+        if (hasBinding()) {
             binding.root.attachView()
         }
     }

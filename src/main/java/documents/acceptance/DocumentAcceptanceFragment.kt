@@ -96,7 +96,7 @@ open class DocumentAcceptanceFragment : BaseBindingFragment<DocumentAcceptanceBi
      * Clear the listener only while a binding still exists, and before super tears the view down.
      */
     override fun onDestroyView() {
-        if (hasView) {
+        if (hasBinding()) {
             binding.documentAcceptanceView.listener = null
         }
         super.onDestroyView()
