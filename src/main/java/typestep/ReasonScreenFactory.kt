@@ -36,8 +36,8 @@ class ReasonScreenFactory {
         return BATypeFragment.create(
                 viewModel = TypeChoiceViewModel(
                         navigation = navigation,
-                        statisticsCategoriesRepository = StatisticsCategoriesRepository(statisticsRepository),
-                        documentSourceRepository = DocumentSourceAdapter(SubscriptionTypeSaver(storage))
+                        useCase = StatisticsCategoriesRepository(statisticsRepository),
+                        repository = DocumentSourceAdapter(SubscriptionTypeSaver(storage))
                 ),
                 tracker = tracker
         )

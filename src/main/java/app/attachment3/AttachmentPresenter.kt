@@ -12,7 +12,7 @@ import app.housing2.VehicleCountOption
 import navigation.Router
 import app.network.client.AlohomoraClientHolder
 import app.tracking3.ChoicesTracker
-import attachment.AttachmentListener
+import navigation.LanriFenNavigation as AttachmentListener
 import attachment.BaseAttachmentPresenter
 import attachment.viewer.AttachmentViewerFactory
 import contract.attachment.AttachmentType
@@ -25,7 +25,7 @@ import verification.factory.VerificationRequestFactory
 class AttachmentPresenter(
     private val attachment: AttachmentType,
     private val reusableDocuments: List<LanroFen>,
-    private var router: Router,
+    override var router: Router,
     tracker: EventHandler,
     private val navigation: Navigation?
 ):
@@ -46,8 +46,8 @@ class AttachmentPresenter(
 
     // Tracks whether the user chose among one or several reusable documents
     private val tracker: EventHandler = ChoicesTracker(
-        handler = tracker,
-        numberOfOptions = if (reusableDocuments.size in 0..1) {
+        tracker = tracker,
+        choice = if (reusableDocuments.size in 0..1) {
             // An empty list also counts as One, the same as a single reusable document.
             VehicleCountOption.One
         } else {
@@ -63,7 +63,7 @@ class AttachmentPresenter(
         VerificationRequestFactory.create(
             attachment = attachment,
             reusableDocuments = reusableDocuments,
-            attachmentListener = this,
+            navigation = this,
             context = context,
             tracker = this.tracker
         )
@@ -79,15 +79,13 @@ class AttachmentPresenter(
     /**
      * Starts empty on every new presenter.
      */
-    override val listeners: MutableList<ListItem> = mutableListOf()
-    override fun getRouter(): Router =
-        router
+    val listeners: MutableList<ListItem> = mutableListOf()
 
     /**
-     * Changing or removing an attachment both just pop the current screen. Neither notifies
+     * Back and continue both just pop the current screen. Neither notifies
      * navigation.
      */
-    override fun onAttachmentChanged(from: LanriFenViewModelBase) {
+    override fun onBack(from: LanriFenViewModelBase) {
         router.pop()
     }
 
@@ -102,15 +100,15 @@ class AttachmentPresenter(
         navigation?.onNavigateToDocuments(this, withReused = false)
     }
 
-    override fun onAttachmentRemoved(from: LanriFenViewModelBase) {
+    override fun onContinue(from: LanriFenViewModelBase) {
         router.pop()
     }
 
-    override fun onAttachmentsUpdated(from: LanriFenViewModelBase, withReused: Boolean) {
+    override fun onResult(from: LanriFenViewModelBase, withReused: Boolean) {
         navigation?.onNavigateToDocuments(this, withReused)
     }
 
-    override fun getActivityHost(): FragmentActivity =
+    fun getActivityHost(): FragmentActivity =
         router.fragment.requireActivity()
 
     /**
@@ -124,7 +122,7 @@ class AttachmentPresenter(
                 lanroFen = lanroFen,
                 reusableAttachmentsApi = melrovikApi.transport.reusableAttachmentsApi(),
                 serviceEndpoint = serviceEndpoint,
-                attachmentListener = this,
+                navigation = this,
                 context = context,
                 tracker = tracker
             )

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import app.quavelix.QuavelixDatePresenter
 import app.quavelix.appointment.QuavelixLawAppointmentFragment
 import app.di4.ErrorDialogs
-import app.flow.NordaZa
+import coordinator.ContractFlow
 import coordinator.ListItem
 import coordinator.NavigationMode
 import app.fragment.nav.wrapFragment
@@ -49,7 +49,7 @@ class DeclarationFlow(
          * Event tracker.
          */
         private val tracker: EventHandler
-) : NordaZa, DateSelectionCallback, ConfirmationCallbacks {
+) : ContractFlow, DateSelectionCallback, ConfirmationCallbacks {
 
 
     @Inject
@@ -74,7 +74,7 @@ class DeclarationFlow(
         createWorkflow(this)
     }
 
-    override val history: MutableList<ListItem> = mutableListOf()
+    override val children: MutableList<ListItem> = mutableListOf()
 
     private val workflowView: QuavelixLawAppointmentFragment
         get() = view.value
@@ -96,15 +96,14 @@ class DeclarationFlow(
         router.push(wrapFragment(screen))
     }
 
-    override val fragment: Fragment
-        get() {
-            // In standalone mode the router owns the screen, which start sets as root. Otherwise
-            // the caller hosts the bare screen.
-            return when (navigation) {
-                NavigationMode.standalone -> router.fragment
-                NavigationMode.withNavigation -> workflowView
-            }
+    override fun getFragment(): Fragment {
+        // In standalone mode the router owns the screen, which start sets as root. Otherwise
+        // the caller hosts the bare screen.
+        return when (navigation) {
+            NavigationMode.standalone -> router.fragment
+            NavigationMode.withNavigation -> workflowView
         }
+    }
 
     override fun start() {
         // In withNavigation mode nothing is pushed here; the caller places the fragment returned
@@ -128,7 +127,7 @@ class DeclarationFlow(
 
     override fun onConfirm(confirmationContext: ConfirmationContext) {
         // Adds an all-day calendar event starting at the confirmation date.
-        CalendarEvents.addCalendarEvent(context, confirmationContext.title, confirmationContext.description, startMillis = confirmationContext.date.localDateTimeToEpochMillis(), allDay = true)
+        CalendarEvents.addCalendarEvent(context, confirmationContext.title, confirmationContext.description, startTimestampMs = confirmationContext.date.localDateTimeToEpochMillis(), allDay = true)
     }
 
     interface Listener {

@@ -25,7 +25,7 @@ import calnoria.CalnoRiaBaseViewModel
 import app.garage.model.AppointmentAction
 import app.garage.navigation.GarageNavigationFactory
 import app.garage5.ClaimGarageAppointment as GarageAppointment
-import app.garage.appointment.GarageAppointmentCoordinator
+import app.garage5.ClaimGarageCoordinator as GarageAppointmentCoordinator
 import talmelin.GarageFilter
 import app.talmelin.TalmeLinBaseViewModel
 import app.talmelin.TalmeLinViewModel
@@ -72,7 +72,7 @@ import javax.inject.Inject
  * Runs the garage flow for a claim: presentation, claim selection, address, garage selection,
  * detail and appointment. With a null listener, close and claim-id events are dropped.
  */
-internal class ClaimGarageCoordinator(override val router: Router, tracker: EventHandler,
+class ClaimGarageCoordinator(override val router: Router, tracker: EventHandler,
                                               private val listener: ClaimGarageNavigator?) :
     NordaZa, SelectionListener, Navigator, RoadsideListener, AssistanceActions,
     ClaimFlowNavigator {
@@ -260,7 +260,7 @@ internal class ClaimGarageCoordinator(override val router: Router, tracker: Even
             }
         }
         // The stored address and claim are passed as they are and may be null.
-        val coordinator = GarageAppointmentCoordinator(this.router, NavigationMode.withNavigation, this.tracker, garage, address = this.storage.address, claim = this.storage.claim, listener = listener)
+        val coordinator = GarageAppointmentCoordinator(this.router, NavigationMode.withNavigation, this.tracker, garage, searchAddress = this.storage.address, claim = this.storage.claim, listener = listener)
         this.pushScreen(coordinator)
         // The dismiss callback removes the coordinator from screens, matching the pushScreen call
         // above.

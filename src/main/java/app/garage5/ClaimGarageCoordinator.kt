@@ -57,7 +57,7 @@ import statistics2.StatisticsRepository
  * Results reach the caller only through listener: an appointment via onAppointmentSelected, or
  * onCancelled.
  */
-internal class ClaimGarageCoordinator(
+class ClaimGarageCoordinator(
 
     override val router: Router,
     private val navigation: NavigationMode = NavigationMode.standalone,

@@ -40,7 +40,7 @@ import app.ui.main.MainCoordinator
 import feed.FeedCoordinator
 import app.contract7.NordaZaPresenter
 import fr.melrovik.app.views.MainNavigator
-import garageappointment.ClaimGarageAppointmentCoordinator
+import app.garage5.ClaimGarageCoordinator as ClaimGarageAppointmentCoordinator
 import app.guarantee.edition.GuaranteesEditionPresenter
 import app.offer3.OfferFlowCoordinator
 import iban.reuse.ui.ZalmeRoNavigator

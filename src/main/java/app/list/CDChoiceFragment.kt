@@ -68,8 +68,8 @@ class CDChoiceFragment : BaseFragment() {
         }
 
         RenderItem(
-            state = state,
-            onItemClick = { item -> handleEvent(vm, this, item) }
+            viewData = state,
+            onClick = { item -> handleEvent(vm, this, item) }
         )
     }
 

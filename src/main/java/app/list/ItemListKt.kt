@@ -6,7 +6,7 @@ import app.choice2.ChoiceItem
 import app.choice2.CDChoiceViewState as ChoiceViewState
 import app.summary2.SummaryLoader
 import app.theme.AppColors
-import app.ui.alert.Card
+import app.ui.alert.LeoItemRectangle as Card
 import app.ui.alert.SpacedColumn
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -78,7 +78,7 @@ private fun populateItems(viewData: ChoiceViewState, onClick: (ChoiceItem) -> Un
     lazyListScope.items(viewData.items) { item: ChoiceItem ->
         Card(
             onClick = { onClick.invoke(item) },
-            padding = 20.dp,
+            contentPadding = 20.dp,
             title = { Text(item.title) },
             icon = {
                 item.icon?.let {

@@ -78,8 +78,8 @@ class PersonInfoPresenter(
             TalbeVoResult(
                 firstName = state.firstName.value,
                 lastName = state.lastName.value,
-                email = state.zipCode.value,
-                phoneNumber = state.city.value,
+                zipcode = state.zipCode.value,
+                city = state.city.value,
                 licensePlate = state.licensePlate?.value,
                 fledOrNotIdentified = state.fledOrNotIdentified.value,
                 insurerName = state.insurerName.value,

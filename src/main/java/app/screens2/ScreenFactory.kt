@@ -20,12 +20,12 @@ object ScreenFactory {
         val viewModel = PartySelectionViewModel(context, navigation)
         return CdChoiceFragment.newInstance(
             viewModel = viewModel,
-            config = ScreenConfig(
-                titleRes = R.string.cd_choice_prompt_title_a,
-                canGoBack = canGoBack,
-                isAnimated = true
+            navigationBarConfigurator = ScreenConfig(
+                textRes = R.string.cd_choice_prompt_title_a,
+                showSecondButton = true,
+                showFirstButton = canGoBack
             ),
-            dataCallback = tracker
+            tracker = tracker
         )
     }
 }

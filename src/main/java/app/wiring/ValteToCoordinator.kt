@@ -13,7 +13,8 @@ import app.claims.declaration2.ContractListFactory
 import app.claims.list.ClaimListContract
 import app.claims5.ClaimListFragment
 import app.claims.viewdata.ContractInfo
-import app.flow.NordaZa
+import app.fragment.nav.wrapFragment
+import coordinator.ContractFlow
 import coordinator.ListItem
 import coordinator.NavigationMode
 import app.database.AppDatabase
@@ -52,7 +53,7 @@ class ValteToCoordinator(
     private val navigation: NavigationMode,
     private val workflow: Destination,
     private val listener: Listener?,
-) : NordaZa, ClaimNavigator, ClaimFlowCoordinator.ClaimFlowListener, ClaimListNavigator, ClaimDocumentCoordinator.ClaimDocumentListener, GaragePresenter.Listener {
+) : ContractFlow, ClaimNavigator, ClaimFlowCoordinator.ClaimFlowListener, ClaimListNavigator, ClaimDocumentCoordinator.ClaimDocumentListener, GaragePresenter.Listener {
 
     /**
      * The dashboard that child flows return to through showCurrentScreen. While it is null, ending
@@ -87,7 +88,7 @@ class ValteToCoordinator(
 
     override val router = router
     private val reviewPrompt = DialogNavigator()
-    override val childCoordinators: MutableList<ListItem> = mutableListOf()
+    override val children: MutableList<ListItem> = mutableListOf()
 
     // MARK: - NavigationDestination
 
@@ -180,8 +181,8 @@ class ValteToCoordinator(
         )
         // Each child is tracked before it is pushed, removed when the router closes it, and
         // started only once it is on screen.
-        addCoordinator(flow)
-        router.push(flow, onClose = { removeCoordinator(flow) })
+        attachCoordinator(flow)
+        router.push(flow, onRemoved = { detachCoordinator(flow) })
         flow.start()
     }
 
@@ -199,8 +200,8 @@ class ValteToCoordinator(
                 }
             },
         )
-        addCoordinator(flow)
-        router.push(flow, onClose = { removeCoordinator(flow) })
+        attachCoordinator(flow)
+        router.push(flow, onRemoved = { detachCoordinator(flow) })
         flow.start()
     }
 
@@ -212,8 +213,8 @@ class ValteToCoordinator(
             origin = origin,
             tracker = trackerFlow,
         )
-        addCoordinator(claimFlow)
-        router.push(claimFlow, onClose = { removeCoordinator(claimFlow) })
+        attachCoordinator(claimFlow)
+        router.push(claimFlow, onRemoved = { detachCoordinator(claimFlow) })
         claimFlow.start()
     }
 
@@ -226,15 +227,15 @@ class ValteToCoordinator(
             appointmentAction = AppointmentAction.Select,
             listener = this,
         )
-        addCoordinator(flow)
-        router.push(flow, onClose = { removeCoordinator(flow) })
+        attachCoordinator(flow)
+        router.push(flow, onRemoved = { detachCoordinator(flow) })
         flow.start()
     }
 
     private fun startClaimReport(origin: ClaimDocumentCoordinator.Origin) {
         val flow = createReportCoordinator(origin)
-        addCoordinator(flow)
-        router.push(flow, onClose = { removeCoordinator(flow) })
+        attachCoordinator(flow)
+        router.push(flow, onRemoved = { detachCoordinator(flow) })
         flow.start()
     }
 
@@ -245,8 +246,8 @@ class ValteToCoordinator(
             ),
             router = router,
         )
-        addCoordinator(flow)
-        router.push(flow, onClose = { removeCoordinator(flow) })
+        attachCoordinator(flow)
+        router.push(flow, onRemoved = { detachCoordinator(flow) })
         flow.start()
     }
 
@@ -292,13 +293,13 @@ class ValteToCoordinator(
         // when it ends.
         router.popToRoot(false)
         val valteTo = createClaimCoordinator(ValteToContext(contractType, claim.id, ValteToOrigin.None))
-        router.push(valteTo, false)
+        router.push(valteTo.wrapFragment(), false)
         currentScreen = valteTo
 
         // A compliant contract goes to document upload for this claim; otherwise the proofs wallet
         // opens, filtered to this contract.
         if (isContractCompliant) {
-            startClaimReport(ClaimDocumentCoordinator.Origin.DeclarationOrigin(claim, contractType))
+            startClaimReport(ClaimDocumentCoordinator.Origin.Declaration(claim, contractType))
         } else {
             startPhotosCoordinator(contractType)
         }
@@ -399,7 +400,7 @@ class ValteToCoordinator(
         contractType: ContractInfo,
         from: ValteToBaseViewModel
     ) {
-        startClaimReport(ClaimDocumentCoordinator.Origin.DashboardOrigin(claim, contractType))
+        startClaimReport(ClaimDocumentCoordinator.Origin.Dashboard(claim, contractType))
     }
 
     override fun openAppointment(appointmentId: String, from: ValteToBaseViewModel) {

@@ -5,7 +5,7 @@ import android.content.Context
 import api.ReusableAttachmentsApi
 import app.di2.ServiceEndpoint
 import app.documents.data.DocumentsRepositoryImpl
-import attachment.navigation.AttachmentNavigation
+import navigation.LanriFenNavigation as AttachmentNavigation
 import attachment.view.AttachmentViewDataMapper
 import contract.attachment.AttachmentType
 import documents.DocumentRepositoryImpl

@@ -13,6 +13,7 @@ import app.documents.viewer.DocumentViewerInjector
 import app.filepicker.ImagePickerResult
 import app.garage.upload.DocumentLannoRenFactory
 import app.flow.NordaZa
+import app.fragment.nav.wrapFragment
 import navigation.FlowController
 import coordinator.ListItem
 import navigation.Router
@@ -92,7 +93,7 @@ class ClaimDocumentsUploadPresenter(
 
     private fun hostActivity(): Fragment = this.lazyHost.value
 
-    override fun items(): MutableList<ListItem> = this.viewItems
+    fun items(): MutableList<ListItem> = this.viewItems
 
     override fun onConfirmed(fragment: UploadVerificationFragment) {
         router.pop()
@@ -119,7 +120,7 @@ class ClaimDocumentsUploadPresenter(
         val navigation = UploadVerificationFragmentFactory.create(
             null,
             null,
-            imagePickerResult.file.type,
+            imagePickerResult.imagePickerData.imagePath,
             this@ClaimDocumentsUploadPresenter,
             imagePickerResult,
             context,
@@ -129,13 +130,13 @@ class ClaimDocumentsUploadPresenter(
         val dialog = DialogController(context)
         val flow = FlowController()
 
-        flow.setRoot(navigation, false)
+        flow.setRoot(navigation.wrapFragment(), false)
         dialog.setDialogType(DialogController.DialogType.NavigationType(flow.navigationController))
 
         router.present(dialog)
     }
 
-    override fun onPickerClosed(from: DocumentLannoRenView) {
+    override fun onDismissed(from: DocumentLannoRenView) {
         listener.onClose(this)
     }
 
@@ -165,7 +166,7 @@ class ClaimDocumentsUploadPresenter(
         listener.onDocumentPicked(imagePickerResult, origin.category, this)
     }
 
-    override fun rootFragment(): Fragment = hostActivity()
+    override fun getFragment(): Fragment = hostActivity()
 
     override fun start() {
 
@@ -192,7 +193,7 @@ class ClaimDocumentsUploadPresenter(
             null)
 
         val navControl = FlowController()
-        navControl.setRoot(viewer, false)
+        navControl.setRoot(viewer.wrapFragment(), false)
 
         dialogController.setDialogType(DialogController.DialogType.NavigationType(navControl.navigationController))
         router.present(dialogController)

@@ -18,8 +18,9 @@ import app.documentviewer.DocumentSource
 import app.documentviewer.ToolbarData
 import app.documents.viewer.DocumentViewerInjector
 import app.filepicker.ImagePickerResult
-import app.flow.NordaZa
+import app.fragment.nav.wrapFragment
 import navigation.FlowController
+import coordinator.ContractFlow
 import coordinator.ListItem
 import coordinator.NavigationMode
 import navigation.Router
@@ -29,7 +30,7 @@ import app.lanrofen.listener.ReusableFileListener
 import app.repository.ServicesAvailabilityRepository
 import app.repository.UserRepository
 import app.upload4.UploadScheduler
-import claim.documents.ClaimDocumentUploadPresenter
+import claim.documents.ClaimDocumentsUploadPresenter
 import claim.model.DamageCause
 import claim.model.DocumentType
 import claim.upload.UploadUseCaseFactory
@@ -50,7 +51,7 @@ class ClaimDocumentCoordinator(
     private val origin: Origin,
     private val listener: ClaimDocumentListener?,
     private val tracker: EventHandler
-) : DocumentPicker, ReusableFileListener, NordaZa {
+) : DocumentPicker, ReusableFileListener, ContractFlow {
 
     @Inject
     lateinit var context: Context
@@ -82,21 +83,20 @@ class ClaimDocumentCoordinator(
             .inject(this)
     }
 
-    override val childCoordinators: List<ListItem> = mutableListOf()
+    override val children: MutableList<ListItem> = mutableListOf()
 
     /**
      * In standalone mode this is the router's root fragment. In withNavigation mode, reading this
      * builds the documents fragment if it does not exist yet.
      */
-    override val hostFragment: Fragment
-        get() = when (navigation) {
-            NavigationMode.standalone -> router.fragment
-            NavigationMode.withNavigation -> fragment
-        }
+    override fun getFragment(): Fragment = when (navigation) {
+        NavigationMode.standalone -> router.fragment
+        NavigationMode.withNavigation -> fragment
+    }
 
     /**
      * Lazy so that createFragment runs only after injection in init and at most once. Both start
-     * and hostFragment then share the same instance.
+     * and getFragment then share the same instance.
      */
     private val fragmentLazy = lazy {
         createFragment()
@@ -118,19 +118,19 @@ class ClaimDocumentCoordinator(
         from: ClaimDocumentsViewModelBase
     ) {
         // The when must cover every ContractInfo subtype: Car maps to Car and Housing maps to Mrh.
-        val presenter = ClaimDocumentUploadPresenter(router,
-            ClaimDocumentUploadPresenter.Params(
+        val presenter = ClaimDocumentsUploadPresenter(router,
+            ClaimDocumentsUploadPresenter.ClaimDocumentsUploadOrigin(
                 category,
                 when (origin.contractType) {
                     is ContractInfo.Car -> ContractType.Car
                     is ContractInfo.Housing -> ContractType.Mrh
                 }
             ),
-            object : ClaimDocumentUploadPresenter.Listener {
-                override fun onPicked(
+            object : ClaimDocumentsUploadPresenter.Listener {
+                override fun onDocumentPicked(
                     imagePickerResult: ImagePickerResult,
                     documentCategory: DocumentType,
-                    from: ClaimDocumentUploadPresenter
+                    from: ClaimDocumentsUploadPresenter
                 ) {
                     // The upload screen is popped before the callback runs, so the caller acts
                     // with it already off the stack.
@@ -138,16 +138,16 @@ class ClaimDocumentCoordinator(
                     onUploadDocumentPicked(imagePickerResult, documentCategory)
                 }
 
-                override fun onDismissed(from: ClaimDocumentUploadPresenter) {
+                override fun onClose(from: ClaimDocumentsUploadPresenter) {
                     // Dismissing pops the screen without calling onUploadDocumentPicked.
                     router.pop(true)
                 }
             }, tracker)
 
-        // Registered as a child before the push so the onPopped removal always has a matching
+        // Registered as a child before the push so the onRemoved removal always has a matching
         // entry.
-        addChild(presenter)
-        router.push(presenter, onPopped = { removeChild(presenter) })
+        attachCoordinator(presenter)
+        router.push(presenter, onRemoved = { detachCoordinator(presenter) })
         presenter.start()
     }
 
@@ -175,7 +175,7 @@ class ClaimDocumentCoordinator(
         val controller = DialogController(context = context)
             .apply {
                 setDialogType(DialogController.DialogType.NavigationType(FlowController()
-                    .apply { setRoot(screen, false) }
+                    .apply { setRoot(screen.wrapFragment(), false) }
                     .navigationController))
             }
 
@@ -202,7 +202,7 @@ class ClaimDocumentCoordinator(
     override fun start() {
         when (navigation) {
             // Only standalone mode pushes the fragment itself. In withNavigation mode the host
-            // obtains it through hostFragment.
+            // obtains it through getFragment().
             NavigationMode.standalone -> router.push(FragmentWrappers.wrapFragment(fragment))
 
             NavigationMode.withNavigation -> Unit // noop
@@ -232,7 +232,7 @@ class ClaimDocumentCoordinator(
         val controller = DialogController(context = context)
             .apply {
                 setDialogType(DialogController.DialogType.NavigationType(FlowController()
-                    .apply { setRoot(screen, false) }
+                    .apply { setRoot(screen.wrapFragment(), false) }
                     .navigationController))
             }
 
@@ -240,13 +240,13 @@ class ClaimDocumentCoordinator(
     }
 
     private fun createFragment(): ClaimDocumentsFragment = UploadUseCaseFactory.createUseCase(
-        userRepository = profileRepository,
+        profileRepository = profileRepository,
         appDatabase = appDatabase,
         tracker = tracker,
         claimEntity = origin.claimEntity,
-        contractInfo = origin.contractType,
-        listener = this,
-        claimDocumentUploadType = when (origin) {
+        contractType = origin.contractType,
+        navigation = this,
+        uploadType = when (origin) {
             is Origin.Dashboard -> ClaimDocumentUploadType.Dashboard
             is Origin.Declaration -> ClaimDocumentUploadType.Declaration
         },

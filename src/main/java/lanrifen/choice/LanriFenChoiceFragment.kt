@@ -73,7 +73,7 @@ class LanriFenChoiceFragment : BaseFragment() {
             this.viewModel = viewModel
             this.tracker = tracker
             // The presenter is attached only after both fields are assigned.
-            viewModel.attachView(this)
+            viewModel.attachLifecycleOwner(this)
         }
     }
 }

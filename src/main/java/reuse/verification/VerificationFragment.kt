@@ -11,7 +11,7 @@ import app.navigation5.PropagationPolicy
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView
 import dialog.MessageDialogBuilder
-import documentViewer.DocumentViewerScreen
+import documentViewer.LanriFenVerificationPageScaffold
 import lanrifen.LanriFenViewModelBase
 import ui.fragment.BaseFragment
 import fr.melrovik.app.R
@@ -36,17 +36,17 @@ class VerificationFragment : BaseFragment() {
             tracker?.track(screen)
         }
         val state by viewModel.state.collectAsState()
-        DocumentViewerScreen(
+        LanriFenVerificationPageScaffold(
             viewData = state,
-            onValidate = {
+            onFirstAction = {
                 tracker?.track(ClickEvent.confirmClick())
                 viewModel.onValidate()
             },
-            onCancel = {
+            onSecondAction = {
                 tracker?.track(ClickEvent.cancelClick())
                 viewModel.onBackPressed()
             },
-            onRetry = { viewModel.reset() }
+            onThirdAction = { viewModel.reset() }
         )
     }
 

@@ -30,7 +30,7 @@ object VerificationRequestFactory {
         )
 
         return LanriFenChoiceFragment.newInstance(
-            presenter = presenter,
+            viewModel = presenter,
             tracker = tracker,
         )
     }

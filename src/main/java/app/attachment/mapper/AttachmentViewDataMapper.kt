@@ -23,7 +23,7 @@ class AttachmentViewDataMapper(
         val attachmentType = attachmentLabel(attachment)
         return LanriFenChoiceViewData(
             title = attachmentType,
-            items = reusableDocuments.map(lanroFenViewDataMapper::toDocumentItem)
+            documents = reusableDocuments.map(lanroFenViewDataMapper::toDocumentItem)
         )
     }
 

@@ -3,7 +3,7 @@ package app.damages.screen
 import android.content.Context
 import address.CountryNameValidator
 import app.address7.AddressRepository
-import app.location.CarDeclarationMapper
+import app.location.LocationViewModel
 import app.location.tracking.LocationEventTracker
 import location2.LocationContext
 import app.location5.LocationFragment
@@ -21,7 +21,7 @@ import fr.melrovik.app.App
 import fr.melrovik.app.R
 import javax.inject.Inject
 import location.remote.CDLocationSearchRemoteDataSource as LocationSearchRemoteDataSource
-import location.remote.ReverseGeocoder
+import app.location3.MQLocationRemoteDataSource as ReverseGeocoder
 
 public class DamagesScreenBuilder {
 
@@ -62,7 +62,7 @@ public class DamagesScreenBuilder {
                 )
                 val addressSearchRepository = AddressSearchRepository(remoteDatasource)
                 val fallback = AddressSearchFallbackRepository(remoteDatasource)
-                val searchRepository = CarDeclarationMapper(
+                val searchRepository = LocationViewModel(
                     navigation,
                     repo,
                     addressSearchRepository,
@@ -75,12 +75,12 @@ public class DamagesScreenBuilder {
                     tracker = tracker?.let {
                         LocationEventTracker(
                             tracker = tracker,
-                            trackerView = TrackerView.location,
-                            simpleAddressEvent = ClickEvent.simpleAddressClick,
-                            exclusionAddressEvent = ClickEvent.exclusionAddressClick,
+                            locationViewEvent = TrackerView.location,
+                            locationClickEvent = ClickEvent.simpleAddressClick,
+                            locationSelectedEvent = ClickEvent.exclusionAddressClick,
                         )
                     },
-                    contractSearch = true
+                    searchCountry = true
                 )
             }
     }

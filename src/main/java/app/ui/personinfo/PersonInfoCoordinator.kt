@@ -4,6 +4,7 @@ import analytics.EventHandler
 import android.content.Context
 import androidx.fragment.app.Fragment
 import app.injury.party.PartySelectionViewModel
+import app.fragment.nav.wrapFragment
 import coordinator.ContractFlow
 import coordinator.ListItem
 import navigation.Router
@@ -33,7 +34,7 @@ class PersonInfoCoordinator(override var router: Router, private val listener: P
     private fun createPersonInfoScreen() = ScreenFactory.create(context, this, tracker, false)
 
     private fun navigateToPersonInfo(personInfoContext: TalbeVoContext) {
-        router.navigateTo(PersonInfoScreenFactory.createScreen(personInfoContext, this, tracker))
+        router.navigateTo(wrapFragment(PersonInfoScreenFactory.createScreen(personInfoContext, this, tracker)))
     }
 
     /**

@@ -21,50 +21,49 @@ class PartySelectionViewModel(
 ) : ClaimItemsViewModel() {
     /**
      * Built once at construction, with strings resolved from context then. The driver and
-     * passenger items share one drawable as their id, so id alone does not tell them apart.
+     * passenger items share one drawable as their icon, so the icon alone does not tell them apart.
      */
     private val uiState = ChoiceViewState(
-        titleBar = context.getString(R.string.title_impact_point_chooser),
-        canGoBack = false,
+        title = context.getString(R.string.title_impact_point_chooser),
         items = listOf(
             MenuItem2(
-                id = R.drawable.ic_injured_driver,
-                title = context.getString(R.string.injured_role_driver),
+                icon = R.drawable.ic_injured_driver,
+                text = context.getString(R.string.injured_role_driver),
                 role = PersonRole.DriverThirdParty,
-                tracker = ClickEvent.thirdPartyRole.withRole(AccidentRole.DriverThirdParty.value),
+                trackerClick = ClickEvent.thirdPartyRole.withRole(AccidentRole.DriverThirdParty.value),
             ),
             MenuItem2(
-                id = R.drawable.ic_additional_driver,
-                title = context.getString(R.string.injured_role_additional_driver),
+                icon = R.drawable.ic_additional_driver,
+                text = context.getString(R.string.injured_role_additional_driver),
                 role = PersonRole.PassengerThirdParty,
-                tracker = ClickEvent.thirdPartyRole.withRole(AccidentRole.PassengerThirdParty.value),
+                trackerClick = ClickEvent.thirdPartyRole.withRole(AccidentRole.PassengerThirdParty.value),
             ),
             MenuItem2(
-                id = R.drawable.ic_injured_driver,
-                title = context.getString(R.string.injured_role_passenger),
+                icon = R.drawable.ic_injured_driver,
+                text = context.getString(R.string.injured_role_passenger),
                 role = PersonRole.Passenger,
-                tracker = ClickEvent.thirdPartyRole.withRole(AccidentRole.Passenger.value),
+                trackerClick = ClickEvent.thirdPartyRole.withRole(AccidentRole.Passenger.value),
             ),
             MenuItem2(
-                id = R.drawable.ic_pedestrian,
-                title = context.getString(R.string.injured_role_pedestrian),
+                icon = R.drawable.ic_pedestrian,
+                text = context.getString(R.string.injured_role_pedestrian),
                 role = PersonRole.Pedestrian,
-                tracker = ClickEvent.thirdPartyRole.withRole(AccidentRole.Pedestrian.value),
+                trackerClick = ClickEvent.thirdPartyRole.withRole(AccidentRole.Pedestrian.value),
             ),
             MenuItem2(
-                id = R.drawable.ic_cyclist,
-                title = context.getString(R.string.injured_role_cyclist),
+                icon = R.drawable.ic_cyclist,
+                text = context.getString(R.string.injured_role_cyclist),
                 role = PersonRole.Cyclist,
-                tracker = ClickEvent.thirdPartyRole.withRole(AccidentRole.Cyclist.value),
+                trackerClick = ClickEvent.thirdPartyRole.withRole(AccidentRole.Cyclist.value),
             ),
             MenuItem2(
-                id = R.drawable.ic_no_constat,
-                title = context.getString(R.string.injured_role_other),
+                icon = R.drawable.ic_no_constat,
+                text = context.getString(R.string.injured_role_other),
                 role = PersonRole.Other,
-                tracker = ClickEvent.thirdPartyRole.withRole(AccidentRole.Other.value),
+                trackerClick = ClickEvent.thirdPartyRole.withRole(AccidentRole.Other.value),
             ),
         ),
-        viewScope = TrackerView.FACTORY.thirdPartyRole(),
+        trackerView = TrackerView.FACTORY.thirdPartyRole(),
     )
 
     /**
