@@ -163,6 +163,24 @@ fun FlagStateTextField(
     imeAction = imeAction,
 )
 
+/**
+ * License plate field; the error shows while the plate fails validation.
+ */
+@Composable
+fun ValidityTextField(
+    state: TextHintState,
+    onValueChange: (ValueErrorHolder<*, *>, Any?) -> Unit,
+    imeAction: ImeAction = ImeAction.Done,
+) = StateTextField(
+    state = state,
+    label = stringResource(R.string.licenseplate),
+    hint = stringResource(R.string.licenseplate),
+    error = stringResource(R.string.license_plate_error),
+    onValueChange = onValueChange,
+    imeAction = imeAction,
+    capitalization = KeyboardCapitalization.Characters,
+)
+
 @Composable
 private fun StateTextField(
     state: ValueErrorHolder<String?, *>,

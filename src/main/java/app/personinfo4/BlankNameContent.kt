@@ -20,15 +20,15 @@ internal object BlankNameContent {
         PersonInfoScreen(
             viewState = TalbeVoViewState(
                 firstName = TextIssueState(
-                    data = "R2-D2",
+                    value = "R2-D2",
                     error = FirstnameValidator.FirstnameResult.IsBlank,
                 ),
-                lastName = TextInfoState(data = ""),
-                zipCode = TextErrorState(data = ""),
-                city = TextBadgeState(data = ""),
-                insurerName = TextWarningState(data = ""),
-                licensePlate = TextHintState(data = ""),
-                fledOrNotIdentified = ValueErrorHolder(data = true),
+                lastName = TextInfoState(value = ""),
+                zipCode = TextErrorState(value = ""),
+                city = TextBadgeState(value = ""),
+                insurerName = TextWarningState(value = ""),
+                licensePlate = TextHintState(value = ""),
+                fledOrNotIdentified = ValueErrorHolder(value = true),
             ),
             onChangePersonInfoField = { _, _ -> },
             onSkip = { },

@@ -52,15 +52,15 @@ class CDTalbeVoFragment : BaseFragment() {
             tracker?.track(state)
         }
 
-        TalbeVoScreen(
+        PersonInfoScreen(
             viewState = getViewState(viewState),
-            onFieldChanged = viewModel::didChangePersonInfoField,
-            onCheckboxStateChange = viewModel::didChangeFledOrNotIdentified,
-            onNextClicked = {
+            onChangePersonInfoField = viewModel::onFieldChanged,
+            onCheckedChange = viewModel::updateHasInjured,
+            onSkip = {
                 tracker?.track(ClickEvent.talbeVoContinue())
                 viewModel.onContinueClicked()
             },
-            onSkipClicked = {
+            onBack = {
                 tracker?.track(ClickEvent.talbeVoSkip())
                 viewModel.onSkipClicked()
             }
@@ -82,14 +82,14 @@ class CDTalbeVoFragment : BaseFragment() {
             val negativeButton: String = stringResource(R.string.id_fix_now_button_title)
             TwoButtonDialog(
                 title = title,
-                message = message,
-                confirmText = positiveButton,
+                textContent = message,
+                positiveText = positiveButton,
                 negativeText = negativeButton,
-                onConfirm = {
+                onPositiveClick = {
                     tracker?.track(ClickEvent.incompleteInfoDialogConfirm())
                     viewModel.onNextClicked()
                 },
-                onCancel = {
+                onNegativeClick = {
                     tracker?.track(ClickEvent.incompleteInfoDialogCancel())
                     viewModel.clearValidation()
                 },

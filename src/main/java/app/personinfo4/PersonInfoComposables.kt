@@ -1,13 +1,12 @@
 package app.personinfo4
 
 import androidx.compose.runtime.Composable
-import androidx.compose.foundation.layout.RowScope
 
 /**
  * Ready-made lambdas: the checkbox card's row content and two sample screen states.
  */
 public object PersonInfoComposables {
-    public val checkboxCardContent: @Composable RowScope.() -> Unit = {
+    public val checkboxCardContent: @Composable () -> Unit = {
         CheckboxCardContent.renderCheckboxCard()
     }
     

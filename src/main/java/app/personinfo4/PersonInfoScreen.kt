@@ -9,7 +9,6 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.checkbox.LeoCheckBoxCard
 import app.checkbox.LeoScrollableContentPage
@@ -17,11 +16,11 @@ import app.checkbox.ScrollMode
 import app.checkbox.titleText
 import app.dialog5.displayButtons as dialogButtons
 import app.domain.BlankStateTextField
-import app.domain.InvalidStateTextField
+import app.domain.FlagStateTextField
 import app.domain.LastNameTextField
 import app.domain.ValidityTextField
 import app.domain.ValueErrorHolder
-import app.domain.ZipCodeFields
+import app.domain.zipCityFields
 import androidx.compose.ui.res.stringResource
 import app.theme.AppColors
 import talbevo.CDTalbeVoViewState as TalbeVoViewState
@@ -49,8 +48,8 @@ public @Composable fun PersonInfoScreen(
             dialogButtons(
                 primaryText = stringResource(R.string.address_continue_button),
                 secondaryText = stringResource(R.string.back_button),
-                onPrimaryAction = onSkip,
-                onSecondaryAction = onBack,
+                onPrimaryClick = onSkip,
+                onSecondaryClick = onBack,
             )
         },
     ) {
@@ -65,25 +64,20 @@ public @Composable fun PersonInfoScreen(
             BlankStateTextField(
                 state = viewState.firstName,
                 onValueChange = onChangePersonInfoField,
-                backgroundColor = Color.White,
             )
             LastNameTextField(
                 state = viewState.lastName,
                 onValueChange = onChangePersonInfoField,
-                backgroundColor = Color.White,
             )
-            ZipCodeFields(
-                zipCode = viewState.zipCode,
-                onValueChange = onChangePersonInfoField,
-                zipCodeBackgroundColor = Color.White,
-                city = viewState.city,
-                onCityValueChange = onChangePersonInfoField,
-                cityBackgroundColor = Color.White,
+            zipCityFields(
+                zipCodeState = viewState.zipCode,
+                onZipCodeChange = onChangePersonInfoField,
+                cityState = viewState.city,
+                onCityChange = onChangePersonInfoField,
             )
-            InvalidStateTextField(
+            FlagStateTextField(
                 state = viewState.insurerName,
                 onValueChange = onChangePersonInfoField,
-                backgroundColor = Color.White,
             )
             // The license plate field is shown only when licensePlate is non-null; null leaves it
             // out entirely.
@@ -91,13 +85,12 @@ public @Composable fun PersonInfoScreen(
                 ValidityTextField(
                     state = licensePlate,
                     onValueChange = onChangePersonInfoField,
-                    backgroundColor = Color.White,
                 )
             }
 
             LeoCheckBoxCard(
                 modifier = Modifier.fillMaxWidth().padding(vertical = 12.dp),
-                checked = viewState.fledOrNotIdentified.data ?: false,
+                checked = viewState.fledOrNotIdentified.value ?: false,
                 palette = AppColors.palette14,
                 onCheckedChange = onCheckedChange,
                 content = PersonInfoComposables.checkboxCardContent,

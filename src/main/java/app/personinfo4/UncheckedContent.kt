@@ -19,15 +19,15 @@ internal object UncheckedContent {
         PersonInfoScreen(
             viewState = TalbeVoViewState(
                 firstName = TextIssueState(
-                    data = "R2-D2",
+                    value = "R2-D2",
                     error = FirstnameValidator.FirstnameResult.IsBlank,
                 ),
-                lastName = TextInfoState(data = ""),
-                zipCode = TextErrorState(data = ""),
-                city = TextBadgeState(data = ""),
-                insurerName = TextWarningState(data = ""),
+                lastName = TextInfoState(value = ""),
+                zipCode = TextErrorState(value = ""),
+                city = TextBadgeState(value = ""),
+                insurerName = TextWarningState(value = ""),
                 licensePlate = null,
-                fledOrNotIdentified = ValueErrorHolder(data = false),
+                fledOrNotIdentified = ValueErrorHolder(value = false),
             ),
             onChangePersonInfoField = { _, _ -> },
             onSkip = { },
