@@ -30,7 +30,7 @@ import app.dialog2.DialogController
 import app.flow.NordaZa
 import coordinator.ListItem
 import coordinator.NavigationMode
-import app.fragment.nav.WrapFragment
+import app.fragment.nav.wrapFragment
 import app.garage.GaragePresenter
 import app.garage.model.AppointmentAction
 import app.helpers.dialPhone
@@ -99,7 +99,7 @@ class ClaimGarageCoordinator(
     /**
      * Starts empty, and this class never adds to it.
      */
-    override val actions = mutableListOf<ListItem>()
+    val actions = mutableListOf<ListItem>()
 
     /**
      * A garage without services or appointment data yields an empty list, so the mappers always
@@ -110,13 +110,12 @@ class ClaimGarageCoordinator(
     /**
      * The getter runs on each read. In withNavigation mode every read builds a new fragment.
      */
-    override val rootFragment: Fragment
-        get() = when (navigation) {
+    override fun getFragment(): Fragment = when (navigation) {
 
-            // Relies on start() having already set the router root.
-            NavigationMode.standalone -> router.fragment
-            NavigationMode.withNavigation -> createServiceFragment()
-        }
+        // Relies on start() having already set the router root.
+        NavigationMode.standalone -> router.fragment
+        NavigationMode.withNavigation -> createServiceFragment()
+    }
 
     /**
      * Opens the claim statistics flow in a dialog.
@@ -243,7 +242,7 @@ class ClaimGarageCoordinator(
                     dialog.showCase(
                         context,
                         AssistanceErrorHandler.AssistanceCase.CallError(phoneNumber),
-                        router.fragmentManager
+                        router.navigationController
                     )
                 }
             }
@@ -391,12 +390,12 @@ class ClaimGarageCoordinator(
                     listener.onAppointmentSelected(ClaimGarageAppointment(slot, service), this@ClaimGarageCoordinator)
                 }
 
-                override fun onAppointmentRequested(mitaTra: MitaTraGarage, from: ClaimGarageAppointmentViewModel) {
+                override fun onDeclarationStarted(mitaTra: MitaTraGarage, from: ClaimGarageAppointmentViewModel) {
 
                     startClaimFlow(mitaTra)
                 }
 
-                override fun onAppointmentBooked(mitaTra: MitaTraGarage, from: ClaimGarageAppointmentViewModel) {
+                override fun onDeclarationUpdated(mitaTra: MitaTraGarage, from: ClaimGarageAppointmentViewModel) {
 
                     startDeclarationFlow(mitaTra)
                 }
@@ -404,12 +403,12 @@ class ClaimGarageCoordinator(
                 /**
                  * Go back in the flow
                  */
-                override fun onBack(from: ClaimGarageAppointmentFragment) {
+                override fun onDeclarationClosed(from: ClaimGarageAppointmentFragment) {
 
                     router.pop()
                 }
 
-                override fun onCancel(from: ClaimGarageAppointmentFragment) {
+                override fun onDeclarationCancelled(from: ClaimGarageAppointmentFragment) {
 
                     listener.onCancelled(this@ClaimGarageCoordinator)
                 }
@@ -478,24 +477,24 @@ class ClaimGarageCoordinator(
 
     override fun start() {
 
-        // Only standalone mode sets the root. In withNavigation mode the host reads rootFragment
+        // Only standalone mode sets the root. In withNavigation mode the host reads getFragment()
         // instead.
         if (NavigationMode.standalone == navigation) {
 
-            router.setRoot(WrapFragment(createServiceFragment()))
+            router.setRoot(wrapFragment(createServiceFragment()))
         }
     }
 
     /**
-     * Starts the presenter once its dialog reports ready.
+     * Starts the presenter once its dialog is dismissed.
      */
     private class PickStartListener constructor(private val presenter: GaragePresenter) : PopupFragment.DismissListener {
 
-        override fun onReady() = presenter.start()
+        override fun onDismiss() = presenter.start()
     }
 
     private class StatisticsStartListener constructor(private val presenter: ClaimFlowPresenter) : PopupFragment.DismissListener {
 
-        override fun onReady() = presenter.start()
+        override fun onDismiss() = presenter.start()
     }
 }

@@ -24,7 +24,7 @@ import app.flow.NordaZa
 import coordinator.ListItem
 import coordinator.NavigationMode
 import local2.ContractLocalDataSource
-import `j$`.time.LocalDateTime
+import java.time.LocalDateTime
 import phoneconfirmation.PhoneConfirmationContract
 import app.booking2.BookingFlowListener
 import app.booking2.BookAppointmentBaseViewModel
@@ -111,22 +111,22 @@ class ClaimFlowPresenter(
      */
     private val bridge: BookAppointmentFragment get() = bridgeLazy
 
-    override val pendingEvents: MutableList<ListItem> = ArrayList()
+    val pendingEvents: MutableList<ListItem> = ArrayList()
 
     private fun createBridge() : BookAppointmentFragment {
-        val navMode = BookAppointmentFragment.NavigationOptions(hasNavigation = container == null)
+        val navMode = BookAppointmentFragment.NavigationOptions(showBack = container == null)
         return ContractDialogFactory.createDialog(
-            presenter = dialog,
+            dialog = dialog,
             origin = origin,
-            fromFlow = this,
+            listener = this,
             tracker = tracker,
             context = context,
-            contractUseCase = contractsUseCase,
+            contractsUseCase = contractsUseCase,
             contractLocalDataSource = contractLocalDataSource,
             claimLocalDataSource = claimLocalDataSource,
             claimRemoteDataSource = claimRemoteDataSource,
-            mapper = statistics,
-            navigationMode = navMode
+            statistics = statistics,
+            navigationOptions = navMode
         )
     }
 
@@ -193,28 +193,28 @@ class ClaimFlowPresenter(
     private fun navigateToDeclaration(declaration: BookAppointmentDeclaration) {
         val fragment = BAConfirmationFragmentFactory.createBAConfirmationFragment(
             tracker = tracker,
-            fromFlow = this,
+            navigation = this,
             declaration = declaration,
-            useCase = profileRepository,
-            clientInformation = melrovikApi.client().clientInformation(),
-            regionFetcher = regionProvider.detect()
+            profileRepository = profileRepository,
+            authentifiedCustomersApi = melrovikApi.transport.authentifiedCustomersApi(),
+            region = regionProvider.detectCountry()
         )
         val wrapper = FragmentWrappers.wrapFragment(fragment)
         router.navigateTo(wrapper)
     }
 
-    override fun rootFragment(): Fragment {
+    override fun getFragment(): Fragment {
         return when (navigation) {
             NavigationMode.standalone -> router.fragment
             NavigationMode.withNavigation -> if (container != null) Fragment() else bridge
         }
     }
 
-    override fun onClose(from: BookAppointmentBaseViewModel) {
+    override fun onFinished(from: BookAppointmentBaseViewModel) {
         listener?.onClosed(this)
     }
 
-    override fun onBack(from: BookAppointmentBaseViewModel) {
+    override fun onNoPreviousStep(from: BookAppointmentBaseViewModel) {
         router.pop()
     }
 
