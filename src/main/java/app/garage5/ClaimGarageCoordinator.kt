@@ -17,13 +17,13 @@ import claim.garage2.GarageAppointmentViewModel
 import claim.garage3.GarageAppointmentService
 import claim.garage3.GarageServiceFragmentFactory
 import claim.garage3.GarageServiceMapper
-import app.claim.garage3.ServicesCallback
+import claim.garage3.GarageServiceListener as ServicesCallback
 import claim.garage3.ServicesViewModel
 import claim.garage4.ClaimGarageAppointmentServicePlaceViewModel
 import claim.garage4.PlaceFragmentProvider
 import claim.garage4.PlaceTypeMapper
 import claim.garage4.ServicePlace
-import app.claim.garage4.ServicePlaceListener
+import claim.garage4.ClaimGarageListener as ServicePlaceListener
 import app.claims.viewdata.ContractInfo
 import app.dialog10.PopupFragment
 import app.dialog2.DialogController
@@ -432,7 +432,7 @@ class ClaimGarageCoordinator(
 
                 val services = GarageServiceMapper.fromClaimServiceTypes(availableServices)
 
-                val fragment = claim.garage3.GarageServiceFragmentFactory.createFragment(
+                val fragment = GarageServiceFragmentFactory.createFragment(
                     tracker,
                     services,
                     this
