@@ -17,20 +17,20 @@ import claim.garage2.GarageAppointmentViewModel
 import claim.garage3.GarageAppointmentService
 import claim.garage3.GarageServiceFragmentFactory
 import claim.garage3.GarageServiceMapper
-import app.claim.garage3.ServicesCallback
+import claim.garage3.GarageServiceListener as ServicesCallback
 import claim.garage3.ServicesViewModel
 import claim.garage4.ClaimGarageAppointmentServicePlaceViewModel
 import claim.garage4.PlaceFragmentProvider
 import claim.garage4.PlaceTypeMapper
 import claim.garage4.ServicePlace
-import app.claim.garage4.ServicePlaceListener
+import claim.garage4.ClaimGarageListener as ServicePlaceListener
 import app.claims.viewdata.ContractInfo
 import app.dialog10.PopupFragment
 import app.dialog2.DialogController
 import app.flow.NordaZa
 import coordinator.ListItem
 import coordinator.NavigationMode
-import app.fragment.nav.WrapFragment
+import app.fragment.nav.wrapFragment
 import app.garage.GaragePresenter
 import app.garage.model.AppointmentAction
 import app.helpers.dialPhone
@@ -57,7 +57,7 @@ import statistics2.StatisticsRepository
  * Results reach the caller only through listener: an appointment via onAppointmentSelected, or
  * onCancelled.
  */
-internal class ClaimGarageCoordinator(
+class ClaimGarageCoordinator(
 
     override val router: Router,
     private val navigation: NavigationMode = NavigationMode.standalone,
@@ -99,7 +99,7 @@ internal class ClaimGarageCoordinator(
     /**
      * Starts empty, and this class never adds to it.
      */
-    override val actions = mutableListOf<ListItem>()
+    val actions = mutableListOf<ListItem>()
 
     /**
      * A garage without services or appointment data yields an empty list, so the mappers always
@@ -110,13 +110,12 @@ internal class ClaimGarageCoordinator(
     /**
      * The getter runs on each read. In withNavigation mode every read builds a new fragment.
      */
-    override val rootFragment: Fragment
-        get() = when (navigation) {
+    override fun getFragment(): Fragment = when (navigation) {
 
-            // Relies on start() having already set the router root.
-            NavigationMode.standalone -> router.fragment
-            NavigationMode.withNavigation -> createServiceFragment()
-        }
+        // Relies on start() having already set the router root.
+        NavigationMode.standalone -> router.fragment
+        NavigationMode.withNavigation -> createServiceFragment()
+    }
 
     /**
      * Opens the claim statistics flow in a dialog.
@@ -243,7 +242,7 @@ internal class ClaimGarageCoordinator(
                     dialog.showCase(
                         context,
                         AssistanceErrorHandler.AssistanceCase.CallError(phoneNumber),
-                        router.fragmentManager
+                        router.navigationController
                     )
                 }
             }
@@ -391,12 +390,12 @@ internal class ClaimGarageCoordinator(
                     listener.onAppointmentSelected(ClaimGarageAppointment(slot, service), this@ClaimGarageCoordinator)
                 }
 
-                override fun onAppointmentRequested(mitaTra: MitaTraGarage, from: ClaimGarageAppointmentViewModel) {
+                override fun onDeclarationStarted(mitaTra: MitaTraGarage, from: ClaimGarageAppointmentViewModel) {
 
                     startClaimFlow(mitaTra)
                 }
 
-                override fun onAppointmentBooked(mitaTra: MitaTraGarage, from: ClaimGarageAppointmentViewModel) {
+                override fun onDeclarationUpdated(mitaTra: MitaTraGarage, from: ClaimGarageAppointmentViewModel) {
 
                     startDeclarationFlow(mitaTra)
                 }
@@ -404,12 +403,12 @@ internal class ClaimGarageCoordinator(
                 /**
                  * Go back in the flow
                  */
-                override fun onBack(from: ClaimGarageAppointmentFragment) {
+                override fun onDeclarationClosed(from: ClaimGarageAppointmentFragment) {
 
                     router.pop()
                 }
 
-                override fun onCancel(from: ClaimGarageAppointmentFragment) {
+                override fun onDeclarationCancelled(from: ClaimGarageAppointmentFragment) {
 
                     listener.onCancelled(this@ClaimGarageCoordinator)
                 }
@@ -433,7 +432,7 @@ internal class ClaimGarageCoordinator(
 
                 val services = GarageServiceMapper.fromClaimServiceTypes(availableServices)
 
-                val fragment = claim.garage3.GarageServiceFragmentFactory.createFragment(
+                val fragment = GarageServiceFragmentFactory.createFragment(
                     tracker,
                     services,
                     this
@@ -478,24 +477,24 @@ internal class ClaimGarageCoordinator(
 
     override fun start() {
 
-        // Only standalone mode sets the root. In withNavigation mode the host reads rootFragment
+        // Only standalone mode sets the root. In withNavigation mode the host reads getFragment()
         // instead.
         if (NavigationMode.standalone == navigation) {
 
-            router.setRoot(WrapFragment(createServiceFragment()))
+            router.setRoot(wrapFragment(createServiceFragment()))
         }
     }
 
     /**
-     * Starts the presenter once its dialog reports ready.
+     * Starts the presenter once its dialog is dismissed.
      */
     private class PickStartListener constructor(private val presenter: GaragePresenter) : PopupFragment.DismissListener {
 
-        override fun onReady() = presenter.start()
+        override fun onDismiss() = presenter.start()
     }
 
     private class StatisticsStartListener constructor(private val presenter: ClaimFlowPresenter) : PopupFragment.DismissListener {
 
-        override fun onReady() = presenter.start()
+        override fun onDismiss() = presenter.start()
     }
 }
