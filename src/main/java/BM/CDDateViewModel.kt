@@ -32,8 +32,8 @@ internal class CDDateViewModel(
         isValid = validator.isDateTimeAllowed(featureContext.selectedClaimDate, featureContext.selectedTime),
         viewData = DateViewData(
             title = R.string.declaration_update_date_title,
-            min = featureContext.minClaimDate,
-            max = featureContext.maxClaimDate,
+            minClaimDate = featureContext.minClaimDate,
+            maxClaimDate = featureContext.maxClaimDate,
             selectedDate = featureContext.selectedClaimDate,
             selectedTime = featureContext.selectedTime
         ),

@@ -8,7 +8,7 @@ import app.contract.list2.ContractNavigationBarState
 import app.contract.usecase.ContractsUseCase
 import app.contract5.ContractResultRouter
 import app.housing2.ServiceType
-import app.navigator.AppNavigator
+import app.navigation18.AppNavigator
 import app.tracking3.ScopeTracker
 import app.ui.contract.ContractListFragment
 import assistance.contracts.ContractListRepository
@@ -42,14 +42,14 @@ class ContractsScreenFactory {
     ): ContractListFragment {
         val contractListContext =
             ContractListContext(
-                titleRes = R.string.contract_list_title,
-                headerTitleRes = R.string.contract_list_header_title,
+                title = R.string.contract_list_title,
+                description = R.string.contract_list_header_title,
             )
         val navigationBarState =
             ContractNavigationBarState(
-                titleRes = R.string.contract_list_navigationbar_title,
-                isRoot = isRoot,
-                showGoodCount = true
+                title = R.string.contract_list_navigationbar_title,
+                backBarButtonIsShown = isRoot,
+                quitBarButtonIsShown = false,
             )
 
         // Both variants read from the same local data source.
@@ -79,16 +79,15 @@ class ContractsScreenFactory {
         // Only this variant sets empty-list texts, shown when no contract is stored offline.
         val contractListContext =
             ContractListContext(
-                titleRes = R.string.contract_list_title,
-                headerTitleRes = R.string.contract_list_header_title,
-                emptyListTitleRes = R.string.contract_list_no_offline_contract_message,
-                emptyListMessageRes = R.string.contract_list_no_offline_contract_message_details,
+                title = R.string.contract_list_title,
+                description = R.string.contract_list_header_title,
+                contractNotFoundDescription = R.string.contract_list_no_offline_contract_message_details,
             )
         val navigationBarState =
             ContractNavigationBarState(
-                titleRes = R.string.contract_list_navigationbar_title,
-                isRoot = isRoot,
-                showGoodCount = true,
+                title = R.string.contract_list_navigationbar_title,
+                backBarButtonIsShown = isRoot,
+                quitBarButtonIsShown = false,
             )
 
         val contractListRepository = ContractListRepository(contractLocalDataSource)

@@ -27,7 +27,7 @@ import app.dialog5.AppButtonDefaults as ButtonDefaults
 import app.dialog5.render as StyledButton
 import app.dialog5.loadingButtonPrimary
 import app.helpers.formatDate
-import app.theme.AppColors
+import app.theme.AppTheme
 import app.theme.Dimens
 import app.theme.Typography
 
@@ -46,7 +46,7 @@ object ElraNiaScreen {
         onDismiss: () -> Unit = { }
     ) {
         ScrollWithFooter(
-            modifier = Modifier.background(AppColors.background2),
+            modifier = Modifier.background(AppTheme.colors.secondaryBackground),
             scrollMode = ScrollMode.SCROLLABLE,
             scrollableContent = {
                 Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally) {
@@ -62,9 +62,9 @@ object ElraNiaScreen {
                     Spacer(modifier = Modifier.height(10.dp))
 
                     Text(
-                        text = formatDate(viewData.effectDate),
+                        text = viewData.effectDate.formatDate(),
                         modifier = Modifier.fillMaxWidth(),
-                        color = AppColors.textPositive,
+                        color = AppTheme.colors.accent,
                         textAlign = TextAlign.Center,
                         style = Typography.headlineSmall
                     )
@@ -78,7 +78,7 @@ object ElraNiaScreen {
                     // This Amend button opens the effect date picker through onOpenEffectDate.
                     loadingButtonPrimary(
                         text = stringResource(R.string.common_amend),
-                        style = ButtonDefaults.indicatorColors(),
+                        colors = ButtonDefaults.indicatorColors(),
                         onClick = onOpenEffectDate
                     )
 
@@ -89,7 +89,7 @@ object ElraNiaScreen {
 
                         loadingButtonPrimary(
                             text = stringResource(R.string.common_startNewQuote),
-                            style = ButtonDefaults.indicatorColors(),
+                            colors = ButtonDefaults.indicatorColors(),
                             onClick = onBack,
                         )
                     }

@@ -33,7 +33,7 @@ object ContractEntityMapper {
             // A missing proof list is treated as empty, so a contract without proofs still maps.
             val proofs = ProofMapper.mapProofFiles(from.proofFiles ?: listOf(), from.id, from.productType.value, from.validityEndDate )
             val prices = OptionPriceMapper.toPrices(from.selectedOption)
-            val carDeclaration = CarDeclarationMapper.toContract(carDeclarationDto, from.id, from.creationDate.epochMillisToLocalDate(), from.contractInfo)
+            val carDeclaration = CarDeclarationMapper2.toContract(carDeclarationDto, from.id, from.creationDate.epochMillisToLocalDate(), from.contractInfo)
 
             // Drivers default to an empty list when the estimation or either driver list is
             // absent.
@@ -43,7 +43,7 @@ object ContractEntityMapper {
                 } ?: listOf()
             val telroTra =
                 from.estimation?.telroTra?.map { driver ->
-                    DriverMapper.toEstimatedDriver(from.id, driver)
+                    TalsaBexMapper.toEstimatedDriver(from.id, driver)
                 } ?: listOf()
             val contractAddress = AddressMapper.toEntity(from.contractInfo.address)
 
@@ -53,23 +53,23 @@ object ContractEntityMapper {
             val contractEntity =
                 ContractEntity(
                     contractId = from.id,
-                    adnContractId = from.adnContractInfo.idReference,
-                    productOption = from.selectedOption.id,
-                    productName = from.selectedOption.name,
+                    contractNumber = from.adnContractInfo.idReference,
+                    offerCode = from.selectedOption.id,
+                    offerName = from.selectedOption.name,
                     prices = prices,
                     state = from.state.value,
-                    isAdnContractRegistered = AdnState.isKnownState(from.adnContractInfo.etat),
-                    hasTerminationInitiated = from.cancellation != null,
+                    adnState = AdnState.fromLabel(from.adnContractInfo.etat),
+                    isTerminationInitiated = from.cancellation != null,
                     subscriptionDate = from.subscriptionDate,
                     validationDate = from.validationDate,
                     validityEndDate = from.validityEndDate,
                     effectDate = from.contractInfo.effectDate,
                     amendmentEffectDate = from.contractInfo.amendmentEffectDate,
-                    isMonthlyDirectDebit = from.contractInfo.isMonthlyDirectDebit,
+                    isPaidMonthly = from.contractInfo.isMonthlyDirectDebit,
                     insurerName = from.selectedOption.insurerName,
                     carDeclarationId = from.id,
                     creationDate = from.creationDate.epochMillisToLocalDateTime(),
-                    address = contractAddress,
+                    subscriptionAddress = contractAddress,
                     isOwner = isOwner,
                 )
 
@@ -139,37 +139,37 @@ object ContractEntityMapper {
             val houseContractEntity =
                 ContractEntity(
                     contractId = from.id,
-                    adnContractId = from.adnContractInfo.idReference,
-                    productOption = from.selectedOption.id,
-                    productName = from.selectedOption.name,
+                    contractNumber = from.adnContractInfo.idReference,
+                    offerCode = from.selectedOption.id,
+                    offerName = from.selectedOption.name,
                     prices = prices,
                     state = from.state.value,
-                    isAdnContractRegistered = AdnState.isKnownState(from.adnContractInfo.etat),
-                    hasTerminationInitiated = from.cancellation != null,
+                    adnState = AdnState.fromLabel(from.adnContractInfo.etat),
+                    isTerminationInitiated = from.cancellation != null,
                     subscriptionDate = from.subscriptionDate,
                     validationDate = from.validationDate,
                     validityEndDate = from.validityEndDate,
                     effectDate = from.contractInfo.effectDate,
                     amendmentEffectDate = from.contractInfo.amendmentEffectDate,
-                    isMonthlyDirectDebit = from.contractInfo.isMonthlyDirectDebit,
+                    isPaidMonthly = from.contractInfo.isMonthlyDirectDebit,
                     insurerName = from.selectedOption.insurerName,
-                    houseDeclarationId = from.id,
+                    housingDeclarationId = from.id,
                     creationDate = from.creationDate.epochMillisToLocalDateTime(),
-                    address = contractAddress,
+                    subscriptionAddress = contractAddress,
                     isOwner = isOwner,
                 )
             // Groups the house declaration with the beneficiaries mapped above.
             val differentContractDeclarations =
                 HousingDeclarationWithBeneficiaries(
-                    houseDeclaration = houseDeclaration,
-                    beneficiaries = beneficiaries,
+                    housingDeclaration = houseDeclaration,
+                    children = beneficiaries,
                 )
 
             val guarantees = GuaranteeMapper.mapContractGuarantees(from.id, from.selectedOption)
 
             ContractWithDeclarationAndProofsAndGuarantees(
                 contract = houseContractEntity,
-                houseDeclarationWithBeneficiaries = differentContractDeclarations,
+                housingDeclarationWithBeneficiaries = differentContractDeclarations,
                 proofs = proofs,
                 guarantees = guarantees,
             )
@@ -198,23 +198,23 @@ object ContractEntityMapper {
             val contractEntity =
                 ContractEntity(
                     contractId = from.id,
-                    adnContractId = from.adnContractInfo.idReference,
-                    productOption = from.selectedOption.id,
-                    productName = from.selectedOption.name,
+                    contractNumber = from.adnContractInfo.idReference,
+                    offerCode = from.selectedOption.id,
+                    offerName = from.selectedOption.name,
                     prices = prices,
                     state = from.state.value,
-                    isAdnContractRegistered = AdnState.isKnownState(from.adnContractInfo.etat),
-                    hasTerminationInitiated = from.cancellation != null,
+                    adnState = AdnState.fromLabel(from.adnContractInfo.etat),
+                    isTerminationInitiated = from.cancellation != null,
                     subscriptionDate = from.subscriptionDate,
                     validationDate = from.validationDate,
                     validityEndDate = from.validityEndDate,
                     effectDate = from.contractInfo.effectDate,
                     amendmentEffectDate = from.contractInfo.amendmentEffectDate,
-                    isMonthlyDirectDebit = from.contractInfo.isMonthlyDirectDebit,
+                    isPaidMonthly = from.contractInfo.isMonthlyDirectDebit,
                     insurerName = from.selectedOption.insurerName,
                     motorbikeDeclarationId = from.id,
                     creationDate = from.creationDate.epochMillisToLocalDateTime(),
-                    address = contractAddress,
+                    subscriptionAddress = contractAddress,
                     isOwner = isOwner,
                 )
 
@@ -222,7 +222,7 @@ object ContractEntityMapper {
 
             ContractWithDeclarationAndProofsAndGuarantees(
                 contract = contractEntity,
-                motorbikeDeclaration = motorbikeDeclaration,
+                motoDeclaration = motorbikeDeclaration,
                 proofs = proofs,
                 guarantees = guarantees,
             )
@@ -251,23 +251,23 @@ object ContractEntityMapper {
             val contractEntity =
                 ContractEntity(
                     contractId = from.id,
-                    adnContractId = from.adnContractInfo.idReference,
-                    productOption = from.selectedOption.id,
-                    productName = from.selectedOption.name,
+                    contractNumber = from.adnContractInfo.idReference,
+                    offerCode = from.selectedOption.id,
+                    offerName = from.selectedOption.name,
                     prices = prices,
                     state = from.state.value,
-                    isAdnContractRegistered = AdnState.isKnownState(from.adnContractInfo.etat),
-                    hasTerminationInitiated = from.cancellation != null,
+                    adnState = AdnState.fromLabel(from.adnContractInfo.etat),
+                    isTerminationInitiated = from.cancellation != null,
                     subscriptionDate = from.subscriptionDate,
                     validationDate = null,
                     validityEndDate = from.validityEndDate,
                     effectDate = from.contractInfo.effectDate,
                     amendmentEffectDate = from.contractInfo.amendmentEffectDate,
-                    isMonthlyDirectDebit = from.contractInfo.isMonthlyDirectDebit,
+                    isPaidMonthly = from.contractInfo.isMonthlyDirectDebit,
                     insurerName = from.selectedOption.insurerName,
                     mobileDeclarationId = from.id,
                     creationDate = from.creationDate.epochMillisToLocalDateTime(),
-                    address = AddressMapper.toEntity(from.contractInfo.address),
+                    subscriptionAddress = AddressMapper.toEntity(from.contractInfo.address),
                     isOwner = isOwner,
                 )
 

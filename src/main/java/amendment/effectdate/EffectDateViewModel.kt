@@ -3,7 +3,7 @@ package amendment.effectdate
 import app.amendment5.AmendmentTitles
 import app.amendment5.EffectDateFactory
 import app.amendment5.AMDTEffectDateEditionViewData as EffectDateViewData
-import alrario.AlraRio.AmendmentContext
+import app.amendment3.AmendmentPresenter.AmendmentContext
 import app.amendment.navigation.AmendmentNavigation
 import app.contract.date3.ContractDateSource
 import java.time.LocalDate

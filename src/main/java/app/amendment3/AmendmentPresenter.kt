@@ -54,15 +54,15 @@ class AmendmentPresenter constructor(
     private fun createContract() = AmendmentViewModelFactory.createViewModel(
         effectDate = effectDate,
         context = amendmentContext,
-        dataSource = contractLocaDataSource,
-        listener = this,
+        contractLocalDataSource = contractLocaDataSource,
+        navigation = this,
         tracker = tracker,
     )
 
-    override val hostScreen: Fragment
+    val hostScreen: Fragment
         get() = router.fragment
 
-    override fun children(): List<ListItem> = items
+    fun children(): List<ListItem> = items
 
     /**
      * With a null listener the dismissal is dropped.
@@ -74,8 +74,8 @@ class AmendmentPresenter constructor(
     override fun confirmDate(date: LocalDate, from: EffectDateViewModelBase) {
         val nextScreen = AmendmentScreenFactory.createAmendmentScreen(
             effectDate = date,
-            context = amendmentContext,
-            listener = this,
+            amendmentContext = amendmentContext,
+            navigation = this,
             tracker = tracker,
         )
         router.push(nextScreen)
@@ -128,13 +128,13 @@ class AmendmentPresenter constructor(
             context = context,
             title = eventTitle,
             description = eventDescription,
-            timestamp = effectDate.localDateToEpochMillis(),
-            reminder = true,
+            startTimestampMs = effectDate.localDateToEpochMillis(),
+            allDay = true,
         )
     }
 
     override fun start() {
-        router.setRoot(contract)
+        router.setRootFragment(contract)
     }
 
     //

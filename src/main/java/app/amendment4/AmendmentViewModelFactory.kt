@@ -21,14 +21,14 @@ object AmendmentViewModelFactory {
         // the address screen tracker and click event.
         return when (context) {
             AmendmentContext.Standard -> TrackingContext(
-                effectDateTracker = TrackerView.FACTORY.effectDateScreen(),
-                effectDateContinueTrackerEvent = ClickEvent.companion.effectDateContinueClick(),
+                trackerView = TrackerView.FACTORY.effectDateScreen(),
+                nextTrackerClick = ClickEvent.companion.effectDateContinueClick(),
             )
             is app.amendment3.AmendmentPresenter.AmendmentContext.GaltaLia -> TrackingContext(
-                effectDateTracker = TrackerView.FACTORY.galtaLiaEffectDateScreen(),
-                effectDateContinueTrackerEvent = ClickEvent.companion.galtaLiaEffectDateContinueClick(),
-                addressTracker = TrackerView.FACTORY.galtaLiaAddressScreen(),
-                addressTrackerEvent = ClickEvent.companion.galtaLiaAddressClick(),
+                trackerView = TrackerView.FACTORY.galtaLiaEffectDateScreen(),
+                nextTrackerClick = ClickEvent.companion.galtaLiaEffectDateContinueClick(),
+                dialogTrackerView = TrackerView.FACTORY.galtaLiaAddressScreen(),
+                dialogOkTrackerClick = ClickEvent.companion.galtaLiaAddressClick(),
             )
         }
     }
@@ -45,17 +45,17 @@ object AmendmentViewModelFactory {
         tracker: EventHandler,
     ): EffectDateEditionFragment {
         // Contract dates are read through the local contract source.
-        val provider = ContractDateProvider(local = contractLocalDataSource)
+        val provider = ContractDateProvider(contractLocalDataSource = contractLocalDataSource)
         val model = EffectDateViewModel(
             effectDate = effectDate,
-            context = context,
-            provider = provider,
+            amendmentContext = context,
+            repository = provider,
             navigation = navigation,
         )
 
         return EffectDateEditionFragment.newInstance(
-            model = model,
-            context = createAmendmentState(context),
+            viewModel = model,
+            trackingContext = createAmendmentState(context),
             tracker = tracker,
         )
     }

@@ -2,7 +2,7 @@ package app.amendment6
 
 import amendment.effect.AmendmentViewModelImpl
 import analytics.EventHandler
-import app.amd.effectdate.AmdEffectDateTrackingContext
+import app.amd.effectdate.AMDTElraNiaTrackingContext as AmdEffectDateTrackingContext
 import app.amendment3.AmendmentPresenter
 import elrania.ElraNiaFragment
 import app.effectdate4.EffectDateListener

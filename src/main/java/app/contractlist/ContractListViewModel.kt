@@ -36,7 +36,7 @@ class ContractListViewModel(
     private val initialState: ContractListViewState = ContractListViewState(
         isLoading = true,
         viewData = mapper.toListViewData(
-            context = contractListContext,
+            contractListContext = contractListContext,
             contracts = emptyList()
         )
     )
@@ -47,7 +47,7 @@ class ContractListViewModel(
     init {
         // Each emission replaces the cached list and the view data but leaves both loading flags
         // alone. flowOn moves this onEach onto the io context too.
-        repository.getContracts()
+        repository.contracts
             .onEach { contractList ->
                 contracts = contractList
                 mutableState.update { state ->

@@ -11,7 +11,7 @@ import app.checkbox.ScrollMode
 import app.checkbox.titleText
 import app.dialog5.displayButtons as dialogButtons
 import app.map.DateSpinner
-import app.theme.AppColors
+import app.theme.AppTheme
 import fr.melrovik.patronum.pickers.date.DatePickerView
 import java.time.LocalDate
 import fr.melrovik.app.R
@@ -27,16 +27,16 @@ internal fun render(
     // The page has only a primary button, and it calls onReset, which does nothing by default.
     LeoScrollableContentPage(
         modifier = Modifier
-            .background(AppColors.background),
-        onButtonsClicked = {
+            .background(AppTheme.colors.background),
+        footer = {
             dialogButtons(
-                primaryButton = stringResource(id = R.string.front_accueil_bouton_spl_text),
-                onPrimaryClicked = onReset,
+                primaryText = stringResource(id = R.string.front_accueil_bouton_spl_text),
+                onPrimaryClick = onReset,
             )
         },
         scrollMode = ScrollMode.SCROLLABLE,
     ) {
-        titleText(text = stringResource(id = viewData.title), padding = 0.dp)
+        titleText(text = stringResource(id = viewData.title), topPadding = 0.dp)
         // Selection is limited to the view data's minDate and maxDate. The shown date comes from
         // viewData.effectDate, so it changes only when the caller updates the state after
         // onDateSelected.
@@ -45,7 +45,7 @@ internal fun render(
             date = viewData.effectDate,
             minDate = viewData.minDate,
             maxDate = viewData.maxDate,
-            onDateSelected = onDateSelected
+            onDateChanged = onDateSelected
         )
     }
 }

@@ -10,7 +10,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.res.stringResource
 import app.amendment5.AmendmentTitles
 import app.amendment5.AMDTEffectDateEditionTrackingContext as TrackingContext
-import app.dialog7.ConfirmDialog
+import app.dialog7.showConfirmDialog
 import app.navigation5.PropagationPolicy
 import app.tracking2.ClickEvent
 import dialog.MessageDialogBuilder
@@ -42,7 +42,7 @@ class EffectDateEditionFragment : BaseFragment() {
             // needed to reach the event handler.
             this@EffectDateEditionFragment.tracker?.track(tracker)
         }
-        val data by viewModel.state.collectAsState()
+        val data by viewModel.getState().collectAsState()
         render(
             data,
             {
@@ -62,18 +62,18 @@ class EffectDateEditionFragment : BaseFragment() {
                 val dialogTracker = trackingContext?.dialogTrackerView ?: return@LaunchedEffect
                 tracker?.track(dialogTracker)
             }
-            // Both buttons reset the date to today and log the same OK click, so neither keeps the
+            // The button and a dismiss both reset the date to today and log the same OK click, so neither keeps the
             // rejected date.
             when (dialog) {
-                is AmendmentTitles.Standard -> ConfirmDialog.showConfirmDialog(
+                is AmendmentTitles.Standard -> showConfirmDialog(
                     stringResource(dialog.firstTitleRes),
                     stringResource(dialog.secondTitleRes),
                     stringResource(R.string.questions_socio_professionnelles_bouton_ok_text),
-                    onPrimaryClicked = {
+                    onClick = {
                         viewModel.resetToToday()
                         trackingContext?.dialogOkTrackerClick?.let { tracker?.track(it) }
                     },
-                    onSecondaryClicked = {
+                    onDismiss = {
                         viewModel.resetToToday()
                         trackingContext?.dialogOkTrackerClick?.let { tracker?.track(it) }
                     }
@@ -98,7 +98,7 @@ class EffectDateEditionFragment : BaseFragment() {
         MessageDialogBuilder()
             .setShowFirstButton(false)
             .setShowSecondButton(true)
-            .setTextRes(viewModel?.state?.value?.navTitle)
+            .setTextRes(viewModel?.getState()?.value?.navTitle)
             .build(navigationContext)
 
     companion object {

@@ -71,14 +71,14 @@ internal object ProofMapper {
                     else -> listOf(
                         ContractProofEntity(
                             id = "$contractId$attachmentType",
-                            type = ContractAttachmentType.fromValue(attachmentType)?.name.orEmpty(),
-                            validityDate = Date(validityDate.toLong()),
+                            title = ContractAttachmentType.findByName(attachmentType)?.name.orEmpty(),
+                            dueDate = Date(validityDate.toLong()),
                             status = ProofStatus.MISSING,
                             contractId = contractId.orEmpty(),
                             contractType = contractType.orEmpty(),
-                            requestedFormat = attachmentType,
-                            fileTypeExtension = "",
-                            comment = null,
+                            attachmentType = attachmentType,
+                            contentType = "",
+                            tags = null,
                             isMandatory = proofFile.isMandatory,
                         )
                     )
@@ -105,25 +105,25 @@ internal object ProofMapper {
                             // because the comparison is strict.
                             ContractProofEntity(
                                 id = "${metadata.guid}$attachmentType",
-                                type = ContractAttachmentType.fromValue(attachmentType)?.name.orEmpty(),
-                                updatedDate = Date(createdDateMs),
-                                validityDate = Date(validityDate.toLong()),
+                                title = ContractAttachmentType.findByName(attachmentType)?.name.orEmpty(),
+                                date = Date(createdDateMs),
+                                dueDate = Date(validityDate.toLong()),
                                 status = resolveAttachmentStatus(
                                     proofFile = proofFile,
                                     attachment = attachment,
                                     uploadedAfterTemporaryValidation = (firstAutomaticTemporaryValidationDate
                                         ?: Long.MAX_VALUE) < createdDateMs
                                 ),
-                                url = attachment.url,
+                                imagePath = attachment.url,
                                 contractId = contractId.orEmpty(),
                                 contractType = contractType.orEmpty(),
-                                requestedFormat = attachmentType,
-                                fileTypeExtension = metadata.type ?: "",
-                                uid = metadata.guid,
+                                attachmentType = attachmentType,
+                                contentType = metadata.type ?: "",
+                                guid = metadata.guid,
                                 rejectionReason = if (attachment.isRejected == true) attachment.rejectionDetails?.reason else null,
-                                expirationDateReason = if (attachment.isRejected == true) attachment.rejectionDetails?.translatedReason else null,
+                                rejectionMessage = if (attachment.isRejected == true) attachment.rejectionDetails?.translatedReason else null,
                                 temporaryValidationReason = attachment.temporaryAttachmentValidation?.reason?.value,
-                                comment = metadata.tags,
+                                tags = metadata.tags,
                                 isMandatory = proofFile.isMandatory,
                             )
                         }

@@ -43,15 +43,15 @@ object ContractListFactory {
         )
         val viewModel = ContractListViewModel(
             contractListContext = contractListContext,
-            contractResultRouter = navigation,
-            contractListRepository = contractListRepositoryImpl,
-            contractListViewDataMapper = contractListViewDataMapper,
+            navigation = navigation,
+            repository = contractListRepositoryImpl,
+            mapper = contractListViewDataMapper,
         )
         // The navigation bar configurator is handed to the fragment as its navigation bar state.
         return ContractListFragment.create(
             viewModel = viewModel,
             tracker = tracker,
-            navigationBarState = navigationBarConfigurator,
+            navigationBarConfigurator = navigationBarConfigurator,
         )
     }
 }

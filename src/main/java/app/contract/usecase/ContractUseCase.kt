@@ -15,11 +15,11 @@ class ContractUseCase(
     private val coroutineDispatchers: CoroutineContextProvider = CoroutineContextProvider(),
     private val servicesAvailabilityUseCase: ServicesAvailabilityUseCase
 ) {
-    suspend fun fetchContract(contractId: String, downloadProofs: Boolean = false): Result<ContractWithDeclarationAndProofsAndGuarantees> {
+    suspend fun fetchContract(contractId: String, downloadProofs: Boolean = false): Result<ContractWithDeclarationAndProofsAndGuarantees?> {
         return withContext(coroutineDispatchers.context) {
             // The availability refresh is started before the remote fetch, whatever the fetch's
             // outcome.
-            servicesAvailabilityUseCase.refresh(contractId)
+            servicesAvailabilityUseCase.refreshForContract(contractId)
             contractRemoteDataSource.fetchContract(contractId).apply {
                 onSuccess { contract ->
                     if (contract != null) {
@@ -28,7 +28,7 @@ class ContractUseCase(
                         contractLocalDataSource.replaceContracts(contracts = listOf(contract), wipeExistingContracts = false)
                         if (downloadProofs) {
                             // Proofs are downloaded only after the contract is stored locally.
-                            downloadProofsUseCase.downloadDocuments(proofs = contract.proofs)
+                            downloadProofsUseCase.downloadDocuments(contractProofs = contract.proofs)
                         }
                     }
                 }

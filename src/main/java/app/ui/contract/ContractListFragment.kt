@@ -63,9 +63,9 @@ class ContractListFragment : BaseFragment() {
 
         ContractsScreen(
             viewState = state,
-            onReload = { vm.reload() },
-            onContractSelected = { contract -> vm.didRequestNext(contract) },
-            onBackClicked = { vm.navigateBack() }
+            onClickContract = { vm.fetchContractList() },
+            onSelectContract = { contract -> vm.didRequestNext(contract) },
+            onBlockingErrorShown = { vm.navigateBack() }
         )
     }
 
@@ -74,7 +74,7 @@ class ContractListFragment : BaseFragment() {
      * read the policy still counts as a press.
      */
     override val leftPropagation: PropagationPolicy.PropagationMode get() {
-        viewModel?.onLeftBarButtonClicked()
+        viewModel?.openFilters()
         return PropagationPolicy.PropagationMode.NoPropagation
     }
 
@@ -82,14 +82,14 @@ class ContractListFragment : BaseFragment() {
      * Same side effect for the center button.
      */
     override val centerPropagation: PropagationPolicy.PropagationMode get() {
-        viewModel?.onCenterBarButtonClicked()
+        viewModel?.navigateToDetails()
         return PropagationPolicy.PropagationMode.NoPropagation
     }
 
     override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle? {
         // Returning null gives no toolbar. With no configurator, the fallback title is used and
         // both buttons stay hidden.
-        if (navigationBarConfigurator?.isNavigationBarHidden() == true) {
+        if (navigationBarConfigurator?.isNavigationBarHidden == true) {
             return null
         }
 
@@ -97,8 +97,8 @@ class ContractListFragment : BaseFragment() {
             .setTextRes(
                 navigationBarConfigurator?.title ?: R.string.show_contract_fallback_title
             )
-            .setShowSecondButton(navigationBarConfigurator?.isQuitBarButtonShown ?: false)
-            .setShowFirstButton(navigationBarConfigurator?.isBackBarButtonShown ?: false)
+            .setShowSecondButton(navigationBarConfigurator?.quitBarButtonIsShown ?: false)
+            .setShowFirstButton(navigationBarConfigurator?.backBarButtonIsShown ?: false)
             .build(navigationContext)
     }
 

@@ -20,7 +20,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.contract.list2.ContractCardViewData
 import app.theme.Typography as AppTypography
-import theme.trailingColor
+import app.theme.SurfaceDefaults
 import app.ui.cardselect.ContentWidgets.surface
 
 @Composable
@@ -90,7 +90,7 @@ fun ContractHeader(
                     Text(
                         text = subtitle,
                         style = AppTypography.bodyMedium,
-                        color = MaterialTheme.colorScheme.trailingColor(),
+                        color = SurfaceDefaults.trailingColor(androidx.compose.material.MaterialTheme.colors),
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 2,
                     )
@@ -99,7 +99,7 @@ fun ContractHeader(
                     Text(
                         text = description,
                         style = AppTypography.bodyLarge,
-                        color = MaterialTheme.colorScheme.trailingColor(),
+                        color = SurfaceDefaults.trailingColor(androidx.compose.material.MaterialTheme.colors),
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 2,
                     )

@@ -22,17 +22,17 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.checkbox.ContentOverflow
+import app.checkbox.ScrollMode
 import app.checkbox.LeoScrollableContentPage
 import app.checkbox.markdownLabel as MarkdownText
 import app.checkbox.titleText as TitleText
 import app.contract.list2.ContractCardViewData
 import app.contract.list2.ContractListViewData
 import app.contract.list2.ContractListViewState
-import app.dialog5.AppButtonDefaults as LeoButtonDefaults
+import app.dialog5.DialogButtonDefaults as LeoButtonDefaults
 import app.dialog5.LoadingButton
 import app.summary2.SummaryLoader
-import app.theme.AppColors
+import app.theme.AppTheme
 import app.theme.Typography as AppTypography
 import app.theme.Spacing
 import clickable.zones.testTag
@@ -47,7 +47,7 @@ private val previewViewState = ContractListViewState(
             ContractCardViewData("contractId", 2131231109, "Peugeot 206", "AB-123-CD", "Contrat n°XY00000000-1"),
             ContractCardViewData("contractId", 2131231391, "Peugeot 206", "AB-123-CD", "Contrat n°XY00000000-1"),
             ContractCardViewData("contractId", 2131231270, "Peugeot 206", "AB-123-CD", "Contrat n°XY00000000-1", false),
-            ContractCardViewData("contractId", 2131231390, "Peugeot 206", contractNumber = "Contrat n°XY00000000-1")
+            ContractCardViewData("contractId", 2131231390, "Peugeot 206", description = "Contrat n°XY00000000-1")
         ),
         2131954976
     )
@@ -84,27 +84,27 @@ fun ContractsScreen(
             .pullRefresh(pullRefreshState)
     ) {
         LeoScrollableContentPage(
-            bottomContent = viewState.viewData.buttonText?.let { textRes ->
+            footer = viewState.viewData.contractNotFoundActionButton?.let { textRes ->
                 @Composable {
                     LoadingButton(
                         modifier = Modifier
                             .fillMaxWidth()
-                            .padding(horizontal = Spacing.palette06),
-                        text = stringResource(textRes),
-                        colors = LeoButtonDefaults.colors(),
+                            .padding(horizontal = Spacing.large),
+                        buttonText = stringResource(textRes),
+                        colors = LeoButtonDefaults.primaryColors(),
                         onClick = onBlockingErrorShown
                     )
                 }
             },
-            overflow = ContentOverflow.SCROLLABLE_OVERFLOW
+            scrollMode = ScrollMode.SCROLLABLE_OVERFLOW
         ) {
             viewState.viewData.title?.let {
                 TitleText(topPadding = 0.dp, text = stringResource(it))
             }
             // The empty-state text applies only once a load has finished with no contracts. A null
-            // emptyDescription falls back to description.
+            // emptyListDescription falls back to description.
             val description = if (!hasContracts && !ignoreContractsListLoading) {
-                viewState.viewData.emptyDescription ?: viewState.viewData.description
+                viewState.viewData.emptyListDescription ?: viewState.viewData.description
             } else {
                 viewState.viewData.description
             }
@@ -123,14 +123,14 @@ fun ContractsScreen(
                 SummaryLoader(
                     modifier = Modifier
                         .fillMaxSize()
-                        .padding(horizontal = Spacing.palette06)
+                        .padding(horizontal = Spacing.large)
                         .weight(1f)
                 )
             } else {
                 viewState.viewData.contracts.forEach { data ->
                     val alpha = if (data.isActive) 1f else 0.5f
 
-                    ContractCard(
+                    ContractView(
                         modifier = Modifier
                             .alpha(alpha)
                             .fillMaxWidth()
@@ -148,7 +148,7 @@ fun ContractsScreen(
             refreshing = viewState.isLoading && !ignoreContractsListLoading,
             state = pullRefreshState,
             modifier = Modifier.align(Alignment.TopCenter),
-            contentColor = AppColors.primary,
+            contentColor = AppTheme.colors.primary,
             scale = true
         )
     }
