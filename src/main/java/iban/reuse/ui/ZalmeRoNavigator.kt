@@ -21,7 +21,7 @@ import ibanchoice.ZalmeRoChoiceViewModel
 import zalmero.verification.viewmodel.BaseZalmeRoViewModel
 import javax.inject.Inject
 import local2.ContractLocalDataSource
-import reuse.ReuseListener
+import zalmero.verification.navigation.ZalmeRoNavigation
 import navigation.Router
 
 class ZalmeRoNavigator(
@@ -29,7 +29,7 @@ class ZalmeRoNavigator(
         override val router: Router,
         tracker: EventHandler,
         private val navigation: Navigation?
-) : NordaZa, IbanEventListener, ReuseListener {
+) : NordaZa, IbanEventListener, ZalmeRoNavigation {
     /**
      * This must stay above the tracker initializer. Building the tracker reads reusableIbans,
      * which needs the injected zalmeRoUseCase.

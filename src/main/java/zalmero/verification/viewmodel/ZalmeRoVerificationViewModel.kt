@@ -76,14 +76,14 @@ class ZalmeRoVerificationViewModel(
         if (state.value.loading)
             return
 
-        navigation?.onBackPressed(this)
+        navigation?.onSelectionCancelled(this)
     }
 
     override fun onDismiss() {
         if (state.value.loading)
             return
 
-        navigation?.onDismissed(this)
+        navigation?.onSelectionDismissed(this)
     }
 
     override fun onContinue() {
@@ -91,7 +91,7 @@ class ZalmeRoVerificationViewModel(
             return
 
         // Passes false here; true is passed only after a successful reuse in onValidate.
-        navigation?.onContinue(this, false)
+        navigation?.onContractSelected(this, false)
     }
 
     override fun clearError() {
@@ -125,7 +125,7 @@ class ZalmeRoVerificationViewModel(
 
                 // Navigation is switched back to the main dispatcher from the io coroutine.
                 scope.launch(coroutineDispatcher.main) {
-                    navigation?.onContinue(this@ZalmeRoVerificationViewModel, true)
+                    navigation?.onContractSelected(this@ZalmeRoVerificationViewModel, true)
                 }
             }
 
