@@ -1,6 +1,6 @@
 package banking.mapping
 
-import app.claims.declaration3.DeclarationMapper
+import app.contract.presentation.DeclarationMapper
 import app.contract18.ContractWithDeclaration
 import bankdetails3.BankDetails
 import bankdetails3.ReusableIbanViewState
@@ -17,9 +17,9 @@ object ReusableIbanMapper {
     ) = ReusableIbanViewState(
         iban = reusableIban.iban,
         owner = reusableIban.owner,
-        bankLogoUrl = reusableIban.bankLogoUrl,
+        bankIconUrl = reusableIban.bankLogoUrl,
         bankName = reusableIban.bankName,
-        contractViewStates = reusableIban.contractIds.mapNotNull { contractId ->
+        contracts = reusableIban.contractIds.mapNotNull { contractId ->
             contracts.firstOrNull { it.contract.contractId == contractId }?.let { DeclarationMapper.mapContract(it) }
         },
     )

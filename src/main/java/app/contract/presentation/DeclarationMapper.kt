@@ -67,56 +67,52 @@ object DeclarationMapper {
     }
 
     /**
-     * Each vehicle field is null when vehicle or its specification is absent. isUseOfTransport is
+     * Each vehicle field is null when vehicle or its specification is absent. isLowMileage is
      * true only if options exist and low mileage is exactly true.
      */
-    fun mapCarDeclaration(declarationWithDrivers: CarDeclarationWithDrivers): ContractType.AutoContractType {
+    fun mapCarDeclaration(declarationWithDrivers: CarDeclarationWithDrivers): ContractType.Auto {
         return with(declarationWithDrivers) {
-            ContractType.AutoContractType(
-                numberPlate = carDeclaration.vehicle?.licensePlate,
-                brand = carDeclaration.vehicle?.technicalSpecification?.make,
+            ContractType.Auto(
+                licensePlate = carDeclaration.vehicle?.licensePlate,
+                make = carDeclaration.vehicle?.technicalSpecification?.make,
                 model = carDeclaration.vehicle?.technicalSpecification?.model,
                 version = carDeclaration.vehicle?.technicalSpecification?.version,
-                isUseOfTransport = quaviNixOptions?.isLowMileageActivated == true
+                isLowMileage = quaviNixOptions?.isLowMileageActivated == true
             )
         }
     }
 
     /**
-     * An unset housing kind is shown as a house. rentProprietary is false unless isPno is exactly
+     * An unset housing kind is shown as a house. isPno is false unless the declaration's isPno is exactly
      * true, so null counts as false.
      */
-    fun mapHousingDeclaration(declaration: HousingDeclarationEntity): ContractType.HousingContractType {
-        return ContractType.HousingContractType(
+    fun mapHousingDeclaration(declaration: HousingDeclarationEntity): ContractType.Housing {
+        return ContractType.Housing(
             city = declaration.location.town,
-            postalCode = declaration.location.zipCode,
-            housingKind = when (declaration.type.kind) {
-                app.housing.HousingKind.House, null -> HousingKind.House
-                app.housing.HousingKind.Apartment -> HousingKind.Apartment
-                app.housing.HousingKind.Student -> HousingKind.Student
-            },
-            rentProprietary = declaration.type.isPno == true,
+            postCode = declaration.location.zipCode,
+            type = declaration.type.type ?: HousingKind.House,
+            isPno = declaration.type.isPno == true,
             numRoom = declaration.roomsCount
         )
     }
 
-    fun mapMobileDeclaration(declaration: MobileDeclarationEntity): ContractType.MobileContractType {
-        return ContractType.MobileContractType(
-            modal = declaration.model
+    fun mapMobileDeclaration(declaration: MobileDeclarationEntity): ContractType.Mobile {
+        return ContractType.Mobile(
+            model = declaration.model
         )
     }
 
     /**
      * Unlike the car mapping, no vehicle part is treated as optional here.
      */
-    fun mapMotoDeclaration(declaration: MotorbikeDeclarationEntity): ContractType.MotoContractType {
-        return ContractType.MotoContractType(
-            numberPlate = declaration.vehicle.licensePlate,
-            brand = declaration.vehicle.technicalSpecification.make,
+    fun mapMotoDeclaration(declaration: MotorbikeDeclarationEntity): ContractType.Moto {
+        return ContractType.Moto(
+            licensePlate = declaration.vehicle.licensePlate,
+            make = declaration.vehicle.technicalSpecification.brand,
             model = declaration.vehicle.technicalSpecification.model,
-            powerDIN = declaration.vehicle.technicalSpecification.powerDIN,
-            powerREAL = declaration.vehicle.technicalSpecification.realCC,
-            immatDate = declaration.vehicle.registrationDate,
+            powerDIN = declaration.vehicle.technicalSpecification.realPowerDIN,
+            realCC = declaration.vehicle.technicalSpecification.realCC,
+            registrationDate = declaration.vehicle.registrationDate,
             salesStartYear = declaration.vehicle.salesStartYear
         )
     }
