@@ -8,13 +8,13 @@ import app.network.client.AlohomoraClientHolder
 import app.contracts3.ContractStorage2 as ContractStorage
 import analytics.EventHandler
 import claim2.ClaimStorage
-import advisor.schedule.AdvisorScheduleFragment
+import advisor.schedule.AdvisorAScheduleFragment as AdvisorScheduleFragment
 import connectivity.ConnectivityLocalDataSource
 import app.schedule.viewmodel.AppointmentScheduleViewModel
 import repository.CompositeRepository
 import advisor.schedule.AdvisorScheduleData
 import appointment2.AppointmentType
-import appointmentlocal.LocalAppointmentDataSource
+import appointment.lookup.AppointmentFinderImpl as LocalAppointmentDataSource
 import app.booking.remote.AdvisorScheduleRemoteDataSource
 import fr.melrovik.app.App
 import javax.inject.Inject
@@ -33,7 +33,7 @@ class AppointmentFactory {
     init {
         // Injection runs at construction, so the app component must already exist; the lateinit
         // fields are read only in createAppointmentScreen.
-        App.getComponent().inject(this)
+        App.component().inject(this)
     }
 
     fun createAppointmentScreen(
@@ -57,12 +57,12 @@ class AppointmentFactory {
             AppointmentType.Contract -> contractStorage.contractId
         }
         val localAppointmentDataSource = LocalAppointmentDataSource(
-            appDatabase.getGetAppointmentDao(),
+            appDatabase.getInsurerDao(),
             appointmentType,
             id
         )
         val remoteAppointmentDataSource =
-            AdvisorScheduleRemoteDataSource(melrovikApi.getFrontOffice().getAppointmentApi())
+            AdvisorScheduleRemoteDataSource(melrovikApi.transport.bookingsApi())
 
         // Local and remote sources are combined so the use case reads through one repository
         // scoped to this type and id.

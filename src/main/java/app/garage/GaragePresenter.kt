@@ -6,7 +6,7 @@ import app.assistance3.AssistanceActions
 import coordinator.ListItem
 import app.chat.ChatCoordinator
 import app.chat.ChatFlowLauncher
-import app.flow.NordaZa
+import coordinator.ContractFlow
 import app.database.AppDatabase
 import app.fileupload.FileUploadRepository
 import calnoria.CalnoRiaBaseViewModel
@@ -45,7 +45,7 @@ class GaragePresenter(
     private val garage: Garage,
     private val actionType: AppointmentAction,
     private val listener: Listener?
-) : AssistanceActions, NordaZa {
+) : AssistanceActions, ContractFlow {
     /**
      * Callbacks receive the presenter itself so one listener can tell several presenters apart.
      * The listener is nullable, so outcomes may go unreported.
@@ -80,9 +80,9 @@ class GaragePresenter(
      */
     private val tracker = FlowOriginTracker(tracker, trackerOrigin)
 
-    override val actions = mutableListOf<ListItem>()
+    override val children = mutableListOf<ListItem>()
 
-    override fun createFragment(): Fragment {
+    override fun getFragment(): Fragment {
         return GarageNavigationFactory.createGarageNavigation(
             context,
             garage, actionType, this, appDatabase, statisticsRepository, fileUploadLocalRepository,
@@ -102,7 +102,7 @@ class GaragePresenter(
     }
 
     override fun openMap(location: GeoPoint, from: CalnoRiaBaseViewModel) {
-        openGoogleMaps(context, location.latitude, location.longitude)
+        context.openGoogleMaps(location.latitude, location.longitude)
     }
 
     override fun dialPhone(phoneNumber: String, from: CalnoRiaBaseViewModel) {
@@ -112,7 +112,7 @@ class GaragePresenter(
             AssistanceErrorHandler().showCase(
                 context,
                 AssistanceErrorHandler.AssistanceCase.CallError(phoneNumber),
-                router.getNavigator()
+                router.navigationController
             )
         }
     }
@@ -122,11 +122,11 @@ class GaragePresenter(
     }
 
     override fun composeEmail(emailAddress: String, from: CalnoRiaBaseViewModel) {
-        sendEmail(context, emailAddress)
+        context.sendEmail(emailAddress)
     }
 
     override fun openUri(uri: String, from: CalnoRiaBaseViewModel) {
-        launchUriString(context, uri)
+        context.launchUriString(uri)
     }
 
     override fun bookAppointment(

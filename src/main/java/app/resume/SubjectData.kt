@@ -8,7 +8,7 @@ import app.contract.list2.ContractCardViewData
  */
 sealed class SubjectData {
 
-    data class Claim(val claimCardViewData: ClaimCardViewData): SubjectData() {
+    data class ClaimSubjectData(val claimCardViewData: ClaimCardViewData): SubjectData() {
 
         /**
          * Keeps the data-class toString format.
@@ -18,7 +18,7 @@ sealed class SubjectData {
         }
     }
 
-    data class Contract(val contractViewData: ContractCardViewData): SubjectData() {
+    data class ContractSubjectData(val contractViewData: ContractCardViewData): SubjectData() {
 
         override fun toString(): String {
             return "Contract(contractViewData=$contractViewData)"

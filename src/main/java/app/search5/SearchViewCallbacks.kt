@@ -15,4 +15,7 @@ interface SearchViewCallbacks {
 	fun onClear()
 	fun onBack()
 	fun onDismiss()
+
+	/** Called once a photo tutorial's picked image is saved: the flow moves on to its upload step. */
+	fun onDismiss2()
 }

@@ -59,14 +59,14 @@ class VehiclesFragment : BaseFragment() {
         val vm = viewModel ?: return@FragmentContent
         // remember(vm) keeps the same flow across recompositions, and collectAsState recomposes on
         // each new state.
-        val state = readUiState(remember(vm) { vm.uiState }.collectAsState())
+        val state = readUiState(remember(vm) { vm.getUiState() }.collectAsState())
         VehicleScreen(
-            state = state,
-            onVehicleGoodSelected = { goodId, vehicleId ->
+            viewState = state,
+            onVehicleSelect = { goodId, vehicleId ->
                 onVehicleGoodSelected(viewModel = vm, goodId = goodId, vehicleId = vehicleId)
             },
-            onAddVehicleClick = { onAddVehicleClick(viewModel = vm) },
-            onBackClick = { onBackClick(viewModel = vm) }
+            onRetry = { onAddVehicleClick(viewModel = vm) },
+            onClick = { onBackClick(viewModel = vm) }
         )
     }
 

@@ -20,7 +20,7 @@ import app.notification2.NotificationScheduler
 import local2.ContractLocalDataSource
 import advisor.schedule.AdvisorScheduleData
 import analytics.EventHandler
-import app.booking.data.BookingDataSourceImpl
+import app.bookappointment.resume.BaResumeRepositoryImpl as BookingDataSourceImpl
 import androidx.work.WorkManager
 import fr.melrovik.app.App
 import javax.inject.Inject
@@ -67,8 +67,8 @@ class AppointmentScreenFactory {
         // repository come from injection.
         val bookingDataSource = BookingDataSourceImpl(
             context = context,
-            appointmentRepository = AppointmentRepositoryImpl(appDatabase.getInsurerDao()),
-            source = BookingRemoteDataSource(apiClient.transport.bookingsApi(), profileRepository),
+            localDataSource = AppointmentRepositoryImpl(appDatabase.getInsurerDao()),
+            remoteDataSource = BookingRemoteDataSource(apiClient.transport.bookingsApi(), profileRepository),
             contractLocalDataSource = contractLocalDataSource,
             claimLocalDataSource = claimLocalDataSource,
           )

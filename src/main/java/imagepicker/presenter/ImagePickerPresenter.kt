@@ -23,7 +23,7 @@ internal class ImagePickerPresenter(
 
   override fun startPicker(fragment: Fragment, tracker: EventHandler?) {
     // Registers this presenter as the callback, so results only arrive after this call.
-    imagePicker.prepare(host = fragment, callback = this, tracker = tracker)
+    imagePicker.prepare(fragment = fragment, listener = this, tracker = tracker)
   }
 
   override fun onResult(result: Result<ImagePickerResult>) {

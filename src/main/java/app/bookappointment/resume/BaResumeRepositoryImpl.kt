@@ -13,7 +13,7 @@ import java.time.LocalDateTime
 import local2.ContractLocalDataSource
 import mapper.contract.ContractMapper
 
-class BaResumeRepositoryImpl(
+internal class BaResumeRepositoryImpl(
 	private val context: Context,
 	private val localDataSource: AppointmentRepository,
 	private val remoteDataSource: BookingDataSource,
@@ -31,11 +31,11 @@ class BaResumeRepositoryImpl(
 		// The remote booking runs first. If it throws, nothing reaches the local store and the
 		// exception propagates.
 		val appointmentResponseDto: Appointment = remoteDataSource.bookAppointment(
-			scheduledAt = schedule,
+			schedule = schedule,
 			reason = reason,
 			contractId = contractId,
 			claimId = claimId,
-			bookingType = bookAppointmentType
+			bookAppointmentType = bookAppointmentType
 		)
 		// The appointment is persisted locally before being returned to the caller.
 		localDataSource.save(appointmentResponseDto)

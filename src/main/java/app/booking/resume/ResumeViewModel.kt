@@ -1,6 +1,6 @@
 package app.booking.resume
 
-import app.booking.repository.ResumeRepository
+import app.bookappointment.resume.BaResumeRepository as ResumeRepository
 import app.booking2.BookingFlowCallbacks
 import app.contract.list2.ContractCardViewDataMapper
 import app.resume.BAResumeViewData as ResumeViewData
@@ -45,7 +45,7 @@ class ResumeViewModel(
      */
     private val initialResumeViewState = ResumeViewData(
         reason = reason,
-        date = scheduleDateTime
+        dateTime = scheduleDateTime
     )
 
     /**
@@ -63,7 +63,7 @@ class ResumeViewModel(
         ) { resumeData, isNotificationIntended ->
             ResumeViewData(
                 reason = reason,
-                date = scheduleDateTime,
+                dateTime = scheduleDateTime,
                 subjectData = resumeData,
                 isNotificationIntended = isNotificationIntended
             )
@@ -81,10 +81,10 @@ class ResumeViewModel(
         // MitaTra. Otherwise the contract is used, and with neither id the subject stays
         // null.
         if (claimId != null && (bookAppointmentType == AppointmentType.Claim || bookAppointmentType == AppointmentType.MitaTra)) {
-            val data = repository.getClaimCardViewData(claimId)
+            val data = repository.getClaimDetails(claimId)
             subjectData = data?.let { SubjectData.ClaimSubjectData(it) }
         } else if (contractId != null) {
-            repository.getContractWithDeclaration(contractId)?.let { contract ->
+            repository.getContractById(contractId)?.let { contract ->
                 val cardViewData = contractCardViewDataMapper.toCard(contract)
                 subjectData = cardViewData?.let { SubjectData.ContractSubjectData(it) }
             }

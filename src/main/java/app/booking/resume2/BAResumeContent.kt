@@ -66,7 +66,7 @@ internal fun BAResumeContent(
         // them.
         val date = viewData.dateTime?.formatDayMonth() ?: ""
         val time = viewData.dateTime?.formatTimeFrench() ?: ""
-        titleText(stringResource(R.string.ba_resume_title, date, time))
+        titleText(text = stringResource(R.string.ba_resume_title, date, time))
         // weight(1f) gives the scrolling body only the height left over, so the button below stays
         // pinned at the bottom instead of scrolling off.
         Column(
@@ -98,7 +98,7 @@ internal fun BAResumeContent(
                 .padding(24.dp)
                 .fillMaxWidth(),
             text = stringResource(R.string.ba_resume_buttonlabel),
-            loading = isLoading,
+            isLoading = isLoading,
             onClick = {
                 isLoading = true
                 coroutineScope.launch {
@@ -124,7 +124,7 @@ private fun ColumnScope.SubjectContent(baSubjectData: SubjectData) {
             )
         }
         is SubjectData.ContractSubjectData -> {
-            ContractView(viewData = baSubjectData.contractViewData)
+            ContractView(contract = baSubjectData.contractViewData)
         }
     }
     Spacer(modifier = Modifier.height(20.dp))

@@ -34,11 +34,11 @@ class BookingResumeFragment : BaseFragment() {
         // The confirm event reports the toggle value the state holds at the moment Start is
         // pressed.
         BAResumeContent(
-            state = state,
-            onToggleChanged = { enabled ->
+            viewData = state,
+            onCheckedChange = { enabled ->
                 vm.setNotificationIntended(enabled)
             },
-            onStartPressed = {
+            loadData = {
                 vm.loadData()
                 val params = AnalyticsParam.StringParam(
                     key = AnalyticsParam.AnalyticsKey.WithNotification,
@@ -46,7 +46,7 @@ class BookingResumeFragment : BaseFragment() {
                 )
                 tracker?.track(ClickEvent.FACTORY.bookingResumeConfirm(), params)
             },
-            onDismissIntent = {
+            onClickPrivacyPolicy = {
                 vm.onCleared()
             }
         )

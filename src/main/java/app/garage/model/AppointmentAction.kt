@@ -1,6 +1,6 @@
 package app.garage.model
 
-import garage2.GSAddress as Address
+import app.address.form.Address
 import garage2.GSGarage as Garage
 import claim.model.DamageCause
 import java.time.LocalDate
