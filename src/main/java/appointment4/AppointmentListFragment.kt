@@ -43,10 +43,10 @@ class AppointmentListFragment : BaseFragment() {
         viewModel?.let { viewModel ->
             val viewState = unwrapViewState(viewModel.state.collectAsState())
             AppointmentRender(
-                viewState = viewState,
-                onRefresh = viewModel::fetch,
-                onAppointmentClicked = viewModel::onAppointmentItemClick,
-                onBookAppointmentClicked = viewModel::onBookAppointmentClick
+                viewData = viewState,
+                onRetry = viewModel::refresh,
+                onEvent = viewModel::onAppointmentClicked,
+                onDismiss = viewModel::onStatisticsClicked
             )
         }
     }

@@ -38,7 +38,7 @@ fun AppointmentContent(
     // The top indicator shows only while the fetch state is empty and items are already on screen.
     // With an empty list the centred spinner takes over, so the two never show together.
     val isRefreshing = viewState.fetchState.isEmpty &&
-            !viewState.appointmentListViewData.isEmpty
+            !viewState.appointmentListViewData.hasNoAppointments()
 
     // Pull-to-refresh
     val pullRefreshState = rememberPullRefreshState(isRefreshing, onRetry)
@@ -61,7 +61,7 @@ fun AppointmentContent(
 
             // The spinner replaces the list only while no items exist and the fetch is
             // Result.Empty.
-            if (viewState.appointmentListViewData.isEmpty &&
+            if (viewState.appointmentListViewData.hasNoAppointments() &&
                 viewState.fetchState is Result.Empty
             ) {
                 // Loading state
@@ -70,8 +70,8 @@ fun AppointmentContent(
                 // Appointment content
                 AppointmentListContent(
                     modifier = Modifier.padding(contentPadding),
-                    viewState = viewState,
-                    onEvent = onEvent,
+                    appointmentListViewState = viewState,
+                    onAppointmentClicked = onEvent,
                 )
             }
         }

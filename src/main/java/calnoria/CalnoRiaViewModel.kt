@@ -164,9 +164,9 @@ class CalnoRiaViewModel(
             is AppointmentAction.AppointmentBooked -> {
                 navigation.bookAppointment(
                     garage = garage,
-                    selectedDate = action.address,
-                    selectedTime = action.dateTime,
-                    viewModel = this
+                    address = action.address,
+                    appointment = action.dateTime,
+                    from = this
                 )
             }
 
@@ -182,8 +182,8 @@ class CalnoRiaViewModel(
                         val dialog = claim?.let {
                             confirmDialogMapper.buildJalreZa(
                                 garage = garage,
-                                incidentCause = it.nature,
-                                incidentDate = it.incidentDate?.let { date -> date.parseIsoLocalDateOrNull() }
+                                claimNature = it.nature,
+                                claimDate = it.incidentDate?.let { date -> date.parseIsoLocalDateOrNull() }
                             )
                         }
                         mutableUiState.update { it.copy(isLoading = false, dialog = dialog) }

@@ -1,10 +1,12 @@
 package statistics
 
+import app.data.statistics.StatisticsDataSource
 import statistics2.StatisticsRepository
 
 /**
- * Declares no members of its own, so every StatisticsDataSource member must come from the
- * interface.
+ * Reads the user statistics from the statistics repository.
  */
 class StatisticsDataSourceImpl(private val statisticsRepository: StatisticsRepository)  :
-    StatisticsDataSource
+    StatisticsDataSource {
+    override fun fetch() = statisticsRepository.getObservable()
+}

@@ -1,5 +1,6 @@
 package talmelin
 
+import app.garage.model.GarageAlert as GarageCategoryViewData
 import garage2.BookingMode
 import maps.model.GeoPoint
 

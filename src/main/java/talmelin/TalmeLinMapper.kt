@@ -1,5 +1,6 @@
 package talmelin
 
+import app.garage.model.GarageAlert as GarageCategoryViewData
 import app.text2.joinNonBlank
 import app.address.form.Address as Address2
 import garage2.BookingModeResolver

@@ -92,7 +92,7 @@ class GaragePresenter(
     }
 
     init {
-        // Runs during construction, so the injected fields are set before createFragment or any
+        // Runs during construction, so the injected fields are set before getFragment or any
         // action handler can be called.
         App.component().inject(this)
     }

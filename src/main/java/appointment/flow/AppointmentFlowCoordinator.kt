@@ -21,7 +21,7 @@ import appointment2.AppointmentEntity as Appointment
 import fr.melrovik.app.App
 import fr.melrovik.app.data.source.local.shared_preferences.app.statistics.model.Statistics
 import insurance7.InsuranceViewModelFactory
-import app.flow.NordaZa
+import coordinator.ContractFlow
 import coordinator.ListItem
 import navigation.FlowController
 import navigation.Router
@@ -39,7 +39,7 @@ class AppointmentFlowCoordinator(
     private val origin: Scheduling = Scheduling.NewAppointment,
     private val tracker: EventHandler,
     private val listener: Listener? = null,
-) : NordaZa
+) : ContractFlow
         , StatisticsListener
         , AppointmentNavigator
         , ClaimFlowPresenter.ClaimListener
@@ -65,7 +65,7 @@ class AppointmentFlowCoordinator(
         App.component().inject(this)
     }
 
-    // Nothing is started here. The first screen comes from rootFragment.
+    // Nothing is started here. The first screen comes from getFragment.
     override fun start() = Unit
 
     val flowRouter: Router get() = router
@@ -80,15 +80,15 @@ class AppointmentFlowCoordinator(
 
     lateinit var context: Context
 
-    // Built on first access and then reused, so rootFragment and showRoot always share this single
+    // Built on first access and then reused, so getFragment and showRoot always share this single
     // instance.
     private val viewState = lazy {
         InsuranceViewModelFactory().createViewModel(
-            appContext = context,
-            api = melrovikApi,
+            context = context,
+            melrovikApi = melrovikApi,
             appDatabase = appDatabase,
-            repository = statisticsRepository,
-            navigator = this,
+            statisticsRepository = statisticsRepository,
+            navigation = this,
             tracker = tracker
         )
     }
@@ -109,7 +109,7 @@ class AppointmentFlowCoordinator(
 
     // ExistingAppointment opens straight on that appointment's detail. NewAppointment uses the
     // shared lazy screen.
-    override fun rootFragment(): Fragment =
+    override fun getFragment(): Fragment =
         when (origin) {
             is Scheduling.ExistingAppointment -> createAppointmentDetail(origin.appointmentId)
             Scheduling.NewAppointment -> screen
@@ -130,10 +130,10 @@ class AppointmentFlowCoordinator(
             statistics  = statistics,
             tracker = tracker,
             listener = this
-        ).also { subscribe(it) }
+        ).also { attachCoordinator(it) }
 
         flowRouter.push(claimFlow) {
-            unsubscribe(claimFlow)
+            detachCoordinator(claimFlow)
         }
 
         claimFlow.start()
@@ -145,13 +145,13 @@ class AppointmentFlowCoordinator(
     override fun onClosed(from: ClaimFlowPresenter) = showRoot()
 
 
-    override fun openAppointment(appointmentId: String) {
+    override fun onAppointmentSelected(appointmentId: String) {
         val appointmentFragment = AppointmentFactory().create(
             appointmentId = appointmentId,
             context = context,
             appDatabase = appDatabase,
-            api = melrovikApi,
-            handler = this,
+            melrovikApi = melrovikApi,
+            navigation = this,
             tracker = tracker
         )
 
@@ -172,7 +172,7 @@ class AppointmentFlowCoordinator(
         val notifier = AppointmentNotifier(context)
         val startDate = appointment.date
         // The end is the start plus the duration, e.g. 10:00 with 45 minutes gives 10:45.
-        val endDate = appointment.date.plusMinutes(appointment.durationMinutes)
+        val endDate = appointment.date.plusMinutes(appointment.durationMinutes.toLong())
         notifier.showAppointmentDialog(
             date = startDate,
             end = endDate,

@@ -27,7 +27,7 @@ import app.garage.model.GSCalnoRiaViewState as CalnoRiaViewState
 import app.theme.AppColors
 import app.theme.Dimens
 import app.theme.Typography
-import maps.model.ServicePointMarker
+import maps.model.GeoPoint as ServicePointMarker
 import fr.melrovik.app.R
 
 /**
@@ -102,14 +102,14 @@ internal fun BenefitScreen(
                         BenefitText(scope = this, textRes = R.string.feat_garage_find_benefit_3)
                         BenefitText(scope = this, textRes = R.string.feat_garage_find_benefit_2)
                     }
-                    if (viewState.viewData.showButton) {
-                        val iconRes = viewState.viewData.iconRes
+                    if (viewState.viewData.primaryButtonIsShow) {
+                        val iconRes = viewState.viewData.primaryButtonImage
                         // With no icon, the loading-style primary button is used. With an icon, a
                         // full-width icon button is used. Both call onSecondAction.
                         if (iconRes == null) {
                             loadingButtonPrimary(
                                 modifier = Modifier.padding(horizontal = Dimens.contentPadding),
-                                text = stringResource(viewState.viewData.buttonTextRes),
+                                text = stringResource(viewState.viewData.primaryButtonText),
                                 colors = ButtonDefaults.iconColors(),
                                 onClick = onSecondAction
                             )
@@ -121,7 +121,7 @@ internal fun BenefitScreen(
                                 iconRes = iconRes,
                                 iconColor = AppColors.palette13,
                                 iconSize = 16.dp,
-                                text = stringResource(viewState.viewData.buttonTextRes),
+                                text = stringResource(viewState.viewData.primaryButtonText),
                                 colors = ButtonDefaults.iconColors(),
                                 onClick = onSecondAction
                             )

@@ -104,13 +104,13 @@ class CalnoRiaFragment : BaseFragment() {
         state.dialog?.let { exclusionDialogModel ->
             tracker?.track(ScreenEvent.exclusionDialog())
             ExclusionDialog(
-                model = exclusionDialogModel,
-                onPrimaryButtonClick = { onDetailClick(vm) },
-                onSecondaryButtonClick = { onEditClick(vm) },
+                viewData = exclusionDialogModel,
+                onFirst = { onDetailClick(vm) },
+                onSecond = { onEditClick(vm) },
             )
         }
         BenefitScreen(
-            state.viewData,
+            state,
             { carBenefits -> vm.openLocation(carBenefits) },
             { processedPhoneNumber -> onFirstFieldChanged(vm, processedPhoneNumber) },
             { processedPhoneNumber -> onSecondFieldChanged(vm, processedPhoneNumber) },
@@ -123,7 +123,7 @@ class CalnoRiaFragment : BaseFragment() {
     }
 
     override val leftPropagation: PropagationPolicy.PropagationMode get() {
-        viewModel?.onBackPressed()
+        viewModel?.onBackClicked()
         // Back handling is left to the view model, and the event is not passed on.
         return PropagationPolicy.PropagationMode.NoPropagation
     }
@@ -145,8 +145,8 @@ class CalnoRiaFragment : BaseFragment() {
 
     override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
         return MessageDialogBuilder().setTextRes(navigationConfig.title)
-            .setShowFirstButton(navigationConfig.isBackButtonIsShown)
-            .setShowSecondButton(navigationConfig.isCloseButtonIsShown)
+            .setShowFirstButton(navigationConfig.backButtonIsShown)
+            .setShowSecondButton(navigationConfig.closeButtonIsShown)
             .build(navigationContext)
     }
 

@@ -47,8 +47,8 @@ object GarageNavigationFactory {
         // The claim service is read from the client's transport each time the graph is built.
         val claimRemoteDataSource =
             ClaimRemoteDataSource(
-                fileUploadRepository = fileUploadLocalRepository,
-                claimService = melrovikApi.transport.disasterCasesApi()
+                fileUploadLocalRepository = fileUploadLocalRepository,
+                disasterCasesApi = melrovikApi.transport.disasterCasesApi()
             )
         val statisticsDataSource = StatisticsDataSourceImpl(statisticsRepository = statisticsRepository)
         // The geocoder always uses the French locale, whatever the device locale, in line with the
@@ -65,9 +65,9 @@ object GarageNavigationFactory {
         val claimRepository = ClaimRepository(appDatabase)
         val repository =
             CalnoRiaRepositoryImpl(
-                statisticsDataSource = statisticsDataSource,
-                operationRemoteDataSource = calnoRiaRemoteDataSource,
-                claimRepository = claimRepository
+                local = statisticsDataSource,
+                remote = calnoRiaRemoteDataSource,
+                claimLocalDataSource = claimRepository
             )
         val garageSearchRepository =
             GarageRepositoryImpl(
@@ -78,11 +78,11 @@ object GarageNavigationFactory {
         val phoneFormatter = FrancePhoneFormatter()
         val garageViewDataMapper = GarageViewDataMapper(phoneValidator, phoneFormatter)
         val viewModel = CalnoRiaViewModel(
-            confirmDialogFactory = ConfirmDialogFactory(context),
+            confirmDialogMapper = ConfirmDialogFactory(context),
             navigation = navigation,
-            repository = repository,
-            garageSearchRepository = garageSearchRepository,
-            garageViewDataMapper = garageViewDataMapper,
+            detailRepository = repository,
+            selectionRepository = garageSearchRepository,
+            mapper = garageViewDataMapper,
             garage = garage,
             actionType = actionType
         )
@@ -137,9 +137,9 @@ object GarageNavigationFactory {
         // The title depends on whether the garage is approved; share and close buttons are always
         // shown on this path.
         val navigationConfigurator = NavigationConfigurator(
-            contentTypeTitle = if (garage.isApproved) R.string.garages_screen_partner_garage_title else R.string.garages_screen_vehicle_contract_garage,
-            displayShare = true,
-            displayClose = true
+            title = if (garage.isApproved) R.string.garages_screen_partner_garage_title else R.string.garages_screen_vehicle_contract_garage,
+            backButtonIsShown = true,
+            closeButtonIsShown = true
         )
         return buildNavigation(
             garage = garage,

@@ -28,12 +28,12 @@ object TalmeLinScreenFactory {
     ): TalmeLinFragment {
         // Combines the file upload repository with the claim API from the shared client.
         val claimRemoteDataSource =
-            ClaimRemoteDataSource(fileUploadLocalRepository, melrovikApi.client.claimApi)
+            ClaimRemoteDataSource(fileUploadLocalRepository, melrovikApi.transport.disasterCasesApi())
 
         val garageProvider = ClaimGarageProvider(
             contractId = talmeLinContext.contractId,
             claimId = talmeLinContext.claimId,
-            claimRemoteData = claimRemoteDataSource,
+            claimRemoteDataSource = claimRemoteDataSource,
         )
 
         val itemFactory = GarageAddressItemFactory(context)
