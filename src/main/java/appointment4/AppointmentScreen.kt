@@ -81,7 +81,7 @@ fun AppointmentContent(
             refreshing = isRefreshing,
             state = pullRefreshState,
             modifier = Modifier.align(Alignment.TopCenter),
-            contentColor = AppColors.indicatorColor,
+            contentColor = AppColors.refreshIndicator,
             scale = true,
         )
     }

@@ -4,13 +4,12 @@ import analytics.EventHandler
 import android.content.Context
 import app.beneficiary.edition.BeneficiaryEditionActions
 import app.beneficiary.factory.BeneficiaryEditionFragmentFactory
-import app.certificate.flow.CertificateFlowListener
 import navigation.CertificateNavigation
 import app.contracts.entity.ContractDocumentType
 import app.dialog2.DialogController
 import app.document.flow3.DocumentFlowFactory
 import app.document.flow3.SubscriberStorageFactory
-import app.flow.NordaZa
+import coordinator.ContractFlow
 import coordinator.ListItem
 import app.fragment.nav.wrapFragment
 import navigation.FlowController
@@ -33,9 +32,9 @@ class CertificatePresenter(
     override var router: Router,
     private val tracker: EventHandler,
     private val listener: CertificatePresenter.Listener?,
-) : NordaZa, CertificateNavigation, CertificateFlowListener, ReusableFileListener {
+) : ContractFlow, CertificateNavigation, ReusableFileListener {
 
-    override val listeners: MutableList<ListItem> = mutableListOf()
+    override val children: MutableList<ListItem> = mutableListOf()
 
     /**
      * Must be set before a certificate opens or a beneficiary is picked. Reading it sooner throws
@@ -56,16 +55,16 @@ class CertificatePresenter(
     }
 
     /**
-     * Built on the first getChildFragmentManager call, so melrovikApi must be set by then. Passing
-     * this as flowListener sends the certificate callbacks back here.
+     * Built on the first getFragment call, so melrovikApi must be set by then. Passing
+     * this as navigation sends the certificate callbacks back here.
      */
     private val viewModel: CertificateGenerationFragment by lazy {
         DocumentFlowFactory().createFlow(
             contractId = contractId,
             documentType = documentType,
-            requester = melrovikApi.client().requester(),
-            store = certificateApi,
-            flowListener = this,
+            api = melrovikApi.transport.contractsApi(),
+            storage = certificateApi,
+            navigation = this,
             tracker = tracker,
         )
     }
@@ -74,7 +73,7 @@ class CertificatePresenter(
         App.component().inject(this)
     }
 
-    override fun getChildFragmentManager(): Fragment {
+    override fun getFragment(): Fragment {
         return viewModel
     }
 
@@ -103,7 +102,7 @@ class CertificatePresenter(
     /**
      * Only the type and url are used. The handler argument is ignored.
      */
-    override fun onCertificateRequested(
+    override fun downloadCertificate(
         certificateType: ContractDocumentType,
         url: String,
         certificateGenerationViewModel: CertificateGenerationHandler,
@@ -114,7 +113,7 @@ class CertificatePresenter(
         )
     }
 
-    override fun onCertificateFinished(
+    override fun navigateBack(
         certificateGenerationViewModel: CertificateGenerationHandler,
     ) {
         // With no listener, finishing has no effect.
@@ -123,7 +122,7 @@ class CertificatePresenter(
         )
     }
 
-    override fun onBeneficiarySelected(
+    override fun selectBeneficiary(
         beneficiaryType: BeneficiaryType,
         certificateGenerationViewModel: CertificateGenerationHandler,
     ) {
@@ -140,9 +139,9 @@ class CertificatePresenter(
         flowController.setRoot(beneficiaryFragment)
 
         val dialogController = DialogController(context)
-        dialogController.type(
+        dialogController.setDialogType(
             DialogController.DialogType.NavigationType(
-                navigation = flowController,
+                presentable = flowController.navigationController,
             ),
         )
 

@@ -58,7 +58,7 @@ class GarageSearchCoordinator(
     @Inject
     lateinit var googlePlacesEndpoint: PlacesApi
 
-    override val navigationStack = mutableListOf<ListItem>()
+    override val children = mutableListOf<ListItem>()
 
     init {
         // Injection must run first: the lazy location manager and search screen read injected
@@ -74,7 +74,7 @@ class GarageSearchCoordinator(
     }
 
     /**
-     * Built once on first use, so start() and getHostFragment() share the same screen instance.
+     * Built once on first use, so start() and getFragment() share the same screen instance.
      */
     private val garageSearch: GarageSearchLocationFragment by lazy {
         LocationSearchFactory.createLocationSearch(
@@ -123,7 +123,7 @@ class GarageSearchCoordinator(
     override fun dialPhone(phoneNumber: String) {
         // A false result means dialing could not start; the user then sees a call-error case for
         // that number.
-        if (!context.dialPhoneIntent(phoneNumber))
+        if (!dialPhoneIntent(context, phoneNumber))
             dialog.showCase(
                 context,
                 AssistanceErrorHandler.AssistanceCase.CallError(phoneNumber),
@@ -135,7 +135,7 @@ class GarageSearchCoordinator(
      * In standalone mode the router supplies the host; with navigation the search screen itself is
      * the host.
      */
-    override val hostFragment: Fragment get() = when (navigation) {
+    override fun getFragment(): Fragment = when (navigation) {
         NavigationMode.standalone -> router.host()
         NavigationMode.withNavigation -> garageSearch
     }
@@ -143,7 +143,7 @@ class GarageSearchCoordinator(
     override fun start() {
         when (navigation) {
             // Only standalone mode opens the search screen here; with navigation it is exposed
-            // through getHostFragment() instead.
+            // through getFragment() instead.
             NavigationMode.standalone -> { router.navigateTo(garageSearch) }
             NavigationMode.withNavigation -> Unit
         }

@@ -34,8 +34,8 @@ class InsuranceViewModelFactory {
         val viewDataMapper = AppointmentViewDataMapper(context.resources)
 
         val viewModel = AppointmentListViewModel(
-            appointmentRepository = repository,
-            viewDataMapper = viewDataMapper,
+            repository = repository,
+            appointmentViewDataMapper = viewDataMapper,
             statisticsRepository = statisticsRepository,
             navigation = navigation,
         )

@@ -46,7 +46,7 @@ import vallevia.TalmeLinListener
 import java.time.LocalDateTime
 import java.util.Locale
 import jQ.GarageViewModelBase
-import app.flow.NordaZa
+import coordinator.ContractFlow
 import coordinator.ListItem
 import coordinator.NavigationMode
 import calnoria.CalnoRiaBaseViewModel
@@ -72,7 +72,7 @@ class TalmeLinCoordinator(
     private val claim: ClaimEntity,
     private val garageCategory: GarageFilter,
     private val listener: Listener?
-) : NordaZa, SelectionListener, Navigator, RoadsideListener,
+) : ContractFlow, SelectionListener, Navigator, RoadsideListener,
     TalmeLinListener, AssistanceActions, ClaimFlowNavigator {
 
     interface Listener {
@@ -89,7 +89,7 @@ class TalmeLinCoordinator(
         var garage: Garage? = null
     )
 
-    override val routes: MutableList<ListItem> = ArrayList()
+    override val children: MutableList<ListItem> = ArrayList()
 
     lateinit var context: Context
     private val selectionState = Storage()
@@ -112,7 +112,7 @@ class TalmeLinCoordinator(
     }
 
     /**
-     * Nothing starts here. The first screen comes from createFragment.
+     * Nothing starts here. The first screen comes from getFragment.
      */
     override fun start() = Unit
 
@@ -149,7 +149,7 @@ class TalmeLinCoordinator(
         router.popToRoot()
     }
 
-    override fun createFragment(): Fragment =
+    override fun getFragment(): Fragment =
         PresentationFactory.create(
             type = PresentationMode.GaragePresentation,
             listener = this,
@@ -168,7 +168,7 @@ class TalmeLinCoordinator(
         patronumEditText.hint = searchViewContext.hint
         patronumEditText.text = data
 
-        SearchDialogFragment.show(router.fragmentManager, searchRepo, patronumEditText)
+        SearchDialogFragment.show(router.navigationController, searchRepo, patronumEditText)
     }
 
     override fun openClaimDocuments(from: AddressSearchBase) {
@@ -190,7 +190,7 @@ class TalmeLinCoordinator(
     }
 
     override fun composeEmail(emailAddress: String, from: CalnoRiaBaseViewModel) {
-        sendEmail(context, emailAddress)
+        context.sendEmail(emailAddress)
     }
 
     override fun dialPhone(phoneNumber: String, from: CalnoRiaBaseViewModel) {
@@ -202,7 +202,7 @@ class TalmeLinCoordinator(
                 .showCase(
                     context = context,
                     case = AssistanceErrorHandler.AssistanceCase.CallError(phoneNumber),
-                    navigationController = router.fragmentManager
+                    navigationController = router.navigationController
                 )
         }
     }
@@ -232,7 +232,7 @@ class TalmeLinCoordinator(
     }
 
     override fun openMap(location: GeoPoint, from: CalnoRiaBaseViewModel) {
-        openGoogleMaps(context, location.latitude, location.longitude)
+        context.openGoogleMaps(location.latitude, location.longitude)
     }
 
     /**
@@ -325,9 +325,9 @@ class TalmeLinCoordinator(
                 claim,
                 listenerForCoordinator
             )
-        // start() is called only after the child is added to routes and pushed on the router.
-        pushRoute(coordinator)
-        router.push(coordinator) { navigateTo(coordinator) }
+        // start() is called only after the child is added to children and pushed on the router.
+        attachCoordinator(coordinator)
+        router.push(coordinator) { detachCoordinator(coordinator) }
         coordinator.start()
     }
 

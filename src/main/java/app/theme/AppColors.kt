@@ -83,6 +83,7 @@ object AppColors {
     val offerText = textPrimary
 
     val borderSecondary = palette18
+    val refreshIndicator = palette02
 
     /**
      * Accent colours sit apart from the numbered palette.
