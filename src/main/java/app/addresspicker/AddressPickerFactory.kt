@@ -31,7 +31,7 @@ class AddressPickerFactory(
         // client's transport.
         val dataSource = GarageSearchRemoteDataSource(
                 geocoder,
-                melrovikApi.transport.garagesApi
+                melrovikApi.transport.garagesApi()
         )
         val repository: GarageRepositoryImpl = GarageRepositoryImpl(dataSource)
         // TalmeLinMapper is passed as the object itself, not a new instance. The view model

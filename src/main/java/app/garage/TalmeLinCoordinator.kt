@@ -258,7 +258,7 @@ class TalmeLinCoordinator(
 
     }
 
-    override fun onClose(from: TalmeLinBaseViewModel) {
+    override fun onDismiss(from: TalmeLinBaseViewModel) {
         router.pop()
     }
 
@@ -379,10 +379,10 @@ class TalmeLinCoordinator(
                 contractId = claim.contractId,
                 address = address,
                 actionType = GarageActionType.ManualTalmeLin,
-                category = garageCategory,
+                garageCategory = garageCategory,
                 melrovikApi = melrovikApi,
-                listener = this,
-                configurator = NavigationConfigurator(talmeLinTitleResId, true, true)
+                navigation = this,
+                navigationConfigurator = NavigationConfigurator(talmeLinTitleResId, true, true)
             )
         router.push(fragment)
     }

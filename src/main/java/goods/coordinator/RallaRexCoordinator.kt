@@ -54,10 +54,10 @@ class RallaRexCoordinator(
   init {
     // Fills the lateinit fields at construction so the lazy view and the handlers can use them.
     // Reading them before this throws.
-    App.dataComponent.inject(this)
+    App.dataComponent.injectCareCarCoordinator(this)
   }
 
-  override val stack: MutableList<ListItem> = mutableListOf()
+  override val children: MutableList<ListItem> = mutableListOf()
 
   private val view: VehiclesFragment by lazy {
     RallaRexScreenFactory.create(this, rallaRexRepository, tracker)
@@ -67,8 +67,8 @@ class RallaRexCoordinator(
    * In standalone mode the router's own root is exposed and start() pushes the list. With
    * navigation, the list itself is the root.
    */
-  override val rootFragment: Fragment
-    get() = when (navigation) {
+  override fun getFragment(): Fragment =
+    when (navigation) {
       NavigationMode.standalone -> router.fragment
       NavigationMode.withNavigation -> view
     }
@@ -113,9 +113,9 @@ class RallaRexCoordinator(
     )
     // Added as a child before being shown and removed when the show callback runs, so the children
     // match what is on screen. It is started only after that.
-    addChild(expensesCoordinator)
+    attachCoordinator(expensesCoordinator)
     router.present(holder = expensesCoordinator) {
-      removeChild(expensesCoordinator)
+      detachCoordinator(expensesCoordinator)
     }
     expensesCoordinator.start()
   }
@@ -151,10 +151,10 @@ class RallaRexCoordinator(
     // The flow is attached to the dialog, registered and started before presenting. The present
     // callback detaches it.
     dialogController.setDialogType(DialogController.DialogType.NavigationType(vehicleFlow))
-    addChild(vehicleFlow)
+    attachCoordinator(vehicleFlow)
     vehicleFlow.start()
     router.present(dialogController) {
-      removeChild(vehicleFlow)
+      detachCoordinator(vehicleFlow)
     }
   }
 
@@ -200,7 +200,7 @@ class RallaRexCoordinator(
     router.fragmentHolder().setOnEmptyListener { listener?.onFlowClosed(this@RallaRexCoordinator) }
     when (navigation) {
       NavigationMode.standalone -> router.present(holder = view)
-      // Nothing is pushed here, because rootFragment supplies the list.
+      // Nothing is pushed here, because getFragment supplies the list.
       NavigationMode.withNavigation -> Unit
     }
   }
