@@ -29,7 +29,8 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.dialog7.ValidatedDatePicker
+import app.dialog7.showValidatedDatePicker
+import app.theme.Typography as AppTypography
 import designsystem.R
 import java.time.Instant
 import java.time.LocalDate
@@ -65,7 +66,7 @@ public fun DatePickerField(
         onClick = { openDatePickerDialog = true },
         modifier = modifier,
         keyboardOptions = keyboardOptions,
-        content = content,
+        placeholder = content,
         trailingIcon = trailingIcon,
     )
 
@@ -102,12 +103,12 @@ private fun DatePickerDialog(
         selectableDates = selectableDates,
     )
 
-    ValidatedDatePicker(
-        onDismissRequest = { onClickDismiss.invoke() },
-        onConfirm = { epochMillis ->
+    showValidatedDatePicker(
+        onClickDismiss = { onClickDismiss.invoke() },
+        onClickValidate = { epochMillis ->
             onClickValidate(Instant.ofEpochMilli(epochMillis).atZone(ZoneOffset.UTC).toLocalDate())
         },
-        state = datePickerState,
+        datePickerState = datePickerState,
     )
 }
 
@@ -151,11 +152,11 @@ private fun InputField(
             onDone = { focusManager.clearFocus() },
         )
 
-    FieldContainer(
+    TextFieldLayout(
         modifier = modifier.onFocusChanged { focus = it.isFocused },
         label = if (label != null) { { Text(label) } } else null,
-        content = {
-            AppTextField(
+        leoTextField = {
+            TextField(
                 value = value,
                 onValueChange = {
                     val digits = it.replace("[^0-9]".toRegex(), "")
@@ -170,7 +171,7 @@ private fun InputField(
                         }
                     }
                 },
-                textStyle = AppTypography.body.copy(textAlign = TextAlign.Center),
+                textStyle = AppTypography.bodyMedium.copy(textAlign = TextAlign.Center),
                 keyboardOptions =
                     KeyboardOptions.Default.copy(
                         keyboardType = KeyboardType.Number,
@@ -289,10 +290,10 @@ public fun DateField(
     val errorLabel =
         if (!isDayInvalid && !isMonthInvalid && !isYearInvalid) errorMessage else mainErrorLabel
 
-    FieldContainer(
+    TextFieldLayout(
         modifier = modifier,
         label = if (label != null) { { Text(label) } } else null,
-        content = {
+        leoTextField = {
             Row(
                 horizontalArrangement = Arrangement.spacedBy(16.dp),
                 verticalAlignment = Alignment.CenterVertically,

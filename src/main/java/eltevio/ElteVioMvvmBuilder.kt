@@ -2,6 +2,7 @@ package eltevio
 
 import analytics.EventHandler
 import app.ui.content2.DisplayItem
+import choicemodel.QuoteChoiceModel
 import telbevik.TelbeVikFragment
 
 class ElteVioMvvmBuilder(private val title: Int, private val tracker: EventHandler) {
@@ -36,7 +37,7 @@ class ElteVioMvvmBuilder(private val title: Int, private val tracker: EventHandl
      * Reads whatever has been set so far. Unset description and listener stay null.
      */
     fun build(): TelbeVikFragment {
-        val state = ElteVioState(
+        val state = QuoteChoiceModel(
             title = title,
             descriptionRes = descriptionRes,
             choices = choices

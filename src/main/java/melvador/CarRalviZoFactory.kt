@@ -48,20 +48,20 @@ class CarRalviZoFactory {
 
       val noClaimBonusContext =
         QNoClaimBonusContext(
-          splitTitleRes = R.string.q02termsTitle,
-          subtitleRes = R.string.noClaimBonusSubtitle,
-          ordinalTitleRes = R.string.nryYearsNoClaim,
-          termsContentRes = R.string.noClaimBonusTermsMessage,
-          minYears = drivingElnoLio?.let { it.yearsBetween() },
-          isRecapUsed = true
+          titleResId = R.string.q02termsTitle,
+          descriptionResId = R.string.noClaimBonusSubtitle,
+          labelResId = R.string.nryYearsNoClaim,
+          hintResId = R.string.noClaimBonusTermsMessage,
+          driverLicenceYears = drivingElnoLio?.let { it.yearsBetween() },
+          askForNumYearsAtBonus50 = true
         )
 
       QuoteFragmentFactory.createFragment(
-        express = noClaimBonusContext,
+        ralviZoContext = noClaimBonusContext,
         storage = storage,
-        date = null,
+        exclusionBuilder = null,
         dialog = dialog,
-        analytics = tracker,
+        tracker = tracker,
         navigation = navigation as? BonusAndYearsPicker
       )
     }

@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import quote.local.LocalQuoteStorage
 import ralvizo.model.NoClaimBonusYears
 import ralvizo.model.QRalviZoViewState
 import bonus2.BonusException
@@ -47,8 +48,8 @@ class RalviZoViewModel(
             QRalviZoViewState.Step.Setup,
             data,
             when (bonusValue) {
-                null -> BonusResult.ErrorResult()
-                else -> computeBonusResult(bonusValue, data.bonusYears)
+                null -> BonusResult.Error()
+                else -> computeBonusResult(bonusValue, data.forHowManyYears)
             }
         )
         MutableStateFlow(state)
@@ -86,9 +87,9 @@ class RalviZoViewModel(
                 state = QRalviZoViewState.Step.Update,
                 viewData = it.viewData.copy(
                     value = value,
-                    bonusYears = years
+                    forHowManyYears = years
                 ),
-                bonusValidation = result
+                validationState = result
             )
         }
     }
@@ -111,8 +112,8 @@ class RalviZoViewModel(
         val result = bonusValue?.let { computeBonusResult(it, updatedYears) }
         _uiState.update {
             it.copy(
-                viewData = it.viewData.copy(bonusYears = updatedYears),
-                bonusValidation = result ?: it.bonusValidation
+                viewData = it.viewData.copy(forHowManyYears = updatedYears),
+                validationState = result ?: it.validationState
             )
         }
     }
@@ -124,13 +125,13 @@ class RalviZoViewModel(
             // Checked first: a new bonus whose years are still unpicked is an error even when the
             // validator accepts the value.
             value == NEW_NCB_VALUE && years is NoClaimBonusYears.OneYearOrMore && years.years == null ->
-                BonusResult.ErrorResult(bonusValidation.exceptionOrNull())
+                BonusResult.Error(bonusValidation.exceptionOrNull())
             bonusValidation.isSuccess -> BonusResult.PendingResult
             // Carries the validator's reference value so the mismatch can be shown.
-            exception is BonusException.InconsistentBonusException ->
-                BonusResult.InconsistentResult(exception.referenceBonusValue)
+            exception is BonusException.Inconsistent ->
+                BonusResult.Inconsistent(exception.referenceBonusValue)
             else ->
-                BonusResult.ErrorResult(bonusValidation.exceptionOrNull())
+                BonusResult.Error(bonusValidation.exceptionOrNull())
         }
     }
 
@@ -140,7 +141,7 @@ class RalviZoViewModel(
     }
 
     override fun onYearsStepStarted() {
-        val years = uiState.value.viewData.bonusYears
+        val years = uiState.value.viewData.forHowManyYears
 
         (years as? NoClaimBonusYears.OneYearOrMore)?.let {
             navigation?.pickYears(it.years, { y -> onBonusYearsChanged(it, y) }, repository.index, repository.count)
@@ -165,18 +166,18 @@ class RalviZoViewModel(
     override fun onNextClicked() {
         // The current view data is saved before the quote work starts. Nothing happens unless
         // validation asks for review.
-        if (uiState.value.bonusValidation.requiresReview()) {
+        if (uiState.value.validationState.requiresReview) {
             repository.value = uiState.value.viewData
 
             uiState.value.viewData.value?.let { bonus ->
-                viewModelScope.launch(coroutineDispatchers.io()) {
+                scope.launch(coroutineDispatchers.io()) {
                     // Loading is set here and cleared only by the completion callback passed to
                     // requestNext. A failed result sets error.
                     _uiState.update { it.copy(loading = true) }
 
                     // The quote calculation and navigation request run on the general dispatcher,
                     // not io.
-                    withContext(coroutineDispatchers.general()) {
+                    withContext(coroutineDispatchers.default) {
                         navigation?.apply {
                             val quote = exclusionDescriptionResolver?.calculateQuote(bonus)
                             requestNext(

@@ -37,7 +37,7 @@ class RenviFenFactory {
         tracker: EventHandler
     ): PromoCodeFragment {
         val dataSource = SPromoCodeRemoteDataSource(
-            apiClient = melrovikApi.transport.quotesApi()
+            quotesApi = melrovikApi.transport.quotesApi()
         )
 
         val repository = PromoCodeRepositoryImpl(

@@ -36,13 +36,13 @@ class TelbeVikFragment : BaseBindingFragment<ElteVioBinding>(),
         // The model is set only through create(), so a fragment built any other way shows no
         // choices.
         telbeVikModel?.let {
-            binding.elteVio.showChoices(it.title(), it.subtitle(), it.choices(), this)
+            binding.elteVio.showChoices(it.title, it.descriptionRes, it.choices, this)
         }
     }
 
     override fun getLayoutResId(): Int = R.layout.fragment_quote_choices
 
-    override fun trackScreen() {
+    override fun onPageShown() {
         tracker?.track(screenKey)
     }
 
@@ -69,12 +69,12 @@ class TelbeVikFragment : BaseBindingFragment<ElteVioBinding>(),
                     }
                 }
             )
-        quoteDialog.show(requireContext(), preventQuit, dialogAnchor(), tracker)
+        quoteDialog.show(requireContext(), preventQuit, dialogHost(), tracker)
         return PropagationMode.NoPropagation
     }
 
     override fun onTelbeVikSelected(telbeVik: ProductType) {
-        tracker?.track(ClickEvent.choiceSelected().withValue(telbeVik.trackingValue()))
+        tracker?.track(ClickEvent.choiceSelected().withValue(telbeVik.type))
         listener?.onTelbeVikSelected(telbeVik)
     }
 

@@ -32,7 +32,7 @@ import offer.exclusion.ExclusionHandler
 import search2.SearchNavigator
 import storage2.HasDisastersCarStorageOpener
 import storage2.HasDisastersMotoStorageOpener
-import drivinglicence.DrivingLicenceNavigation
+import app.drivinglicence.navigation.DrivingLicenceNavigation
 import usage.UsageFlow
 
 /**

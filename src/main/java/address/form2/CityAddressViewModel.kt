@@ -6,7 +6,7 @@ import app.citysearch.CitySearchRepository
 import app.country.CountryPickerFactory
 import app.subscription.search2.SearchViewContext
 import birthplace.SBirthPlaceCountryPickerValue as BirthPlaceCountry
-import birthplace.BirthPlaceCountryValue
+import birthplace.SBirthPlaceCountryPickerValue as BirthPlaceCountryValue
 import birthplace.state.BirthPlaceStateFactory
 import birthplace.state.SBirthPlaceViewState as BirthPlaceViewState
 import coroutines.CoroutineContextProvider

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.StateFlow
  * Contract for the birth-date screen. submitBirthDate takes a nullable date, so implementations
  * must handle null.
  */
-internal abstract class BirthDateViewModelBase : LifecycleAwareBase() {
+abstract class BirthDateViewModelBase : LifecycleAwareBase() {
 
     /**
      * Flow d'état contenant tous les changements d'état de la vue

@@ -7,7 +7,7 @@ import java.time.LocalDate
 /**
  * The title defaults to the birth date question string; birthDate may be null.
  */
-internal data class QBirthDateContext(
+data class QBirthDateContext(
     @StringRes val title: Int = R.string.birth_date_question_title,
     val birthDate: LocalDate?,
     val minAvailableAge: Int,

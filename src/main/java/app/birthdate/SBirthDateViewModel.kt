@@ -51,7 +51,7 @@ internal data class SBirthDateViewModel(
     private fun isBirthDateValid(date: LocalDate?): Boolean {
         // A null date is never valid. Otherwise validity is the success of the validator's result.
         return date?.let {
-            validator.handleBirthDate(date.toDate()).isSuccess
+            (validator.handleBirthDate(date.toDate()) as? Result<*>)?.isSuccess == true
         } ?: false
     }
 

@@ -10,15 +10,15 @@ import timestamp.DatedRecord
  * Adds no members; all behaviour comes from BirthDateLocalDataSourceImpl, configured here with
  * fixed limits.
  */
-internal class BirthDateViewModel(
+class BirthDateViewModel(
     birthDateStorage: DatedRecord,
     preferences: UniverseAccessPreferences
 ) : BirthDateLocalDataSourceImpl(
     storage = birthDateStorage,
-    config = BirthDateConfig(
-        minimumDay = 31,
-        minimumYear = 18,
-        maximumAge = 150
+    data = BirthDateConfig(
+        defaultAge = 31,
+        minAge = 18,
+        maxAge = 150
     ),
     preferences = preferences
 ),

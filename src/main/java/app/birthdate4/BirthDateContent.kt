@@ -15,7 +15,7 @@ import app.checkbox.LeoScrollableContentPage
 import app.checkbox.ShowToastEffect
 import app.checkbox.titleText
 import app.dialog5.displayButtons as dialogButtons
-import datefield.LeoDateFieldWithDefaults
+import datefield.DateFieldWithDefaults
 import java.time.LocalDate
 import fr.melrovik.app.R
 
@@ -27,19 +27,19 @@ import fr.melrovik.app.R
 internal fun BirthDateContent(
     viewState: BirthDateViewState,
     onClickNext: () -> Unit,
-    onBirthdateChange: (LocalDate) -> Unit,
+    onBirthdateChange: (LocalDate?) -> Unit,
     onErrorDisplayed: () -> Unit
 ) = LeoScrollableContentPage(
     footer = {
         dialogButtons(
             primaryText = stringResource(R.string.next),
             primaryEnabled = viewState.isValid,
-            onPrimaryButtonClicked = onClickNext
+            onPrimaryClick = onClickNext
         )
     },
     horizontalPadding = 0.dp,
-    showToast = {
-        ShowToastEffect(errorToast = viewState.error, onDisplayed = onErrorDisplayed, previewContent = BirthDateComposables.contentPreview)
+    toast = {
+        ShowToastEffect(visible = viewState.error, onDisplayed = onErrorDisplayed, content = BirthDateComposables.contentPreview)
     }
 ) {
     // With no top padding, the 20.dp bottom padding plus the 20.dp spacer leave 40.dp between
@@ -58,7 +58,7 @@ internal fun BirthDateContent(
     Spacer(modifier = Modifier.height(32.dp))
 
     // The picker's selectable range comes from the view data's min and max dates.
-    LeoDateFieldWithDefaults(
+    DateFieldWithDefaults(
         date = viewState.viewData.birthDate,
         minDate = viewState.viewData.minAvailableDate,
         maxDate = viewState.viewData.maxAvailableDate,

@@ -44,7 +44,7 @@ class BirthDateFragment : BaseFragment() {
                 // recomposition.
                 tracker?.track(TrackerView.FACTORY.ibs())
             }
-            val viewState by viewModel.uiState.collectAsState()
+            val viewState by viewModel.uiStateFlow.collectAsState()
 
             BirthDateContent(
                 viewState = viewState,
@@ -53,8 +53,8 @@ class BirthDateFragment : BaseFragment() {
 
                     viewModel.didRequestNext()
                 },
-                onBirthdateChange = { date -> viewModel.setBirthDate(date) },
-                onErrorDisplayed = viewModel::onErrorDisplayed
+                onBirthdateChange = { date -> viewModel.setBirthdate(date) },
+                onErrorDisplayed = viewModel::resetLoading
             )
         }
     }
@@ -65,7 +65,7 @@ class BirthDateFragment : BaseFragment() {
             // Collection stops on pause and restarts on resume, where the StateFlow re-delivers
             // its current state first.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                viewModel?.uiState?.collect { viewState ->
+                viewModel?.uiStateFlow?.collect { viewState ->
                     if (viewState.loading) {
                         // Registration follows the loading flag of each state received.
                         registerFragment(this@BirthDateFragment)

@@ -69,12 +69,12 @@ internal class BirthDateViewModel(
             // Resolution and navigation run on main only after setBirthDate has returned.
             withContext(coroutineDispatchers.main) {
                 val exclusionHolder = exclusionResolver?.resolve(
-                    date = birthDate
+                    birthDate = birthDate
                 )
 
                 navigation?.requestNext(
-                    exclusion = exclusionHolder,
-                    onSuccess = { result ->
+                    localExclusion = exclusionHolder,
+                    remoteResult = { result ->
                         // Record whether the request failed.
                         mutableStateFlow.update {
                             // Only error changes here; loading keeps its value.
@@ -83,7 +83,7 @@ internal class BirthDateViewModel(
                             )
                         }
                     },
-                    onCancel = {
+                    completion = {
                         mutableStateFlow.update {
                             // Cancel is the only callback here that clears loading.
                             it.copy(

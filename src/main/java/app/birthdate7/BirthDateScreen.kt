@@ -25,7 +25,7 @@ import androidx.compose.ui.Alignment
 @Composable
 internal fun BirthDateScreen(
     viewState: BirthDateViewState,
-    onBirthdateChange: (LocalDate) -> Unit,
+    onBirthdateChange: (LocalDate?) -> Unit,
     onClickNext: () -> Unit
 ) {
 
@@ -34,10 +34,10 @@ internal fun BirthDateScreen(
             DialogButtons(
                 primaryText = stringResource(R.string.common_next),
                 primaryEnabled = viewState.nextEnabled,
-                onClickPrimary = onClickNext,
+                onPrimaryClick = onClickNext,
             )
         },
-        header = {
+        scrollableContent = {
             TitleText(
                 text = stringResource(R.string.onboarding_fill_fields_specific_title),
                 topPadding = 0.dp,

@@ -1,6 +1,6 @@
 package app.birthdate8
 
-import app.birthdate.local.BirthDateLocalSource
+import app.birthdate9.BirthDateSource as BirthDateLocalSource
 import app.birthdate.QBirthDateViewData as BirthDateViewData
 import java.time.LocalDate
 
@@ -12,7 +12,7 @@ class BirthDateWrapper(
 ) : BirthDateSource {
 
     override val birthDateState: BirthDateViewData
-        get() = local.birthDateState
+        get() = local.ageRange
 
     override fun setBirthDate(birthDate: LocalDate) {
         local.setBirthDate(birthDate)

@@ -23,20 +23,20 @@ class BirthDateRepository(
 
             return BirthDateViewData(
                 title = context.title,
-                defaultDate = defaultDate,
-                min = maxDate,
-                max = minDate
+                birthDate = defaultDate,
+                minAvailableDate = maxDate,
+                maxAvailableDate = minDate
             )
         }
 
     override fun setBirthDate(birthDate: LocalDate) {
-        storage.setDate(birthDate)
+        storage.date = birthDate
         // The date goes to storage first. If JSON encoding fails, null is passed instead of the
         // exception escaping.
         preferences?.putString(
-            name = "defaultBirthDate",
+            key = "defaultBirthDate",
             value = try {
-                preferences.json().encodeToString(serializer<LocalDate>(), birthDate)
+                preferences.json.encodeToString(serializer<LocalDate>(), birthDate)
             } catch (e: SerializationException) {
                 null
             }

@@ -1,6 +1,6 @@
 package app.country
 
-import birthplace.BirthPlaceCountryValue
+import birthplace.SBirthPlaceCountryPickerValue as BirthPlaceCountryValue
 import birthplace.City
 import dialogpicker.view.DialogPickerPage
 import dialogpicker.viewmodel.SelectionPresenter

@@ -10,6 +10,7 @@ import app.map.DateSpinner
 import androidx.compose.ui.Alignment
 import fr.melrovik.patronum.pickers.date.DatePickerView
 import java.time.LocalDate
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.res.stringResource
@@ -38,9 +39,9 @@ fun RalviZoScreen(title: String,
     ScrollWithFooter(
         footer = {
             PrimaryActionRow(
-                nextButtonLabel = stringResource(id = R.string.forward_next),
-                isEnabled = isEnabled,
-                onClickNext = onClickNext,
+                textPrimary = stringResource(id = R.string.forward_next),
+                colorsEnabled = isEnabled,
+                onClickPrimary = onClickNext,
                 onClickHelp = onClickHelp,
             )
         },
@@ -49,22 +50,23 @@ fun RalviZoScreen(title: String,
             ShowToastEffect(
                 visible = isError,
                 onDisplayed = onErrorDisplayed,
+                content = { Text(text = stringResource(R.string.technical_error)) },
             )
         }
     ) {
         titleText(
             text = title,
-            padding = 0.dp,
+            topPadding = 0.dp,
         )
         // The min and max dates are handed to the spinner as its bounds. The picked date only
         // leaves through onUpdate and is not kept here.
         DateSpinner(
             date = drivingElnoLio,
-            minimumDate = minDrivingElnoLio,
-            maximumDate = maxDrivingElnoLio,
+            minDate = minDrivingElnoLio,
+            maxDate = maxDrivingElnoLio,
             mode = DatePickerView.Mode.Enhanced,
-            onBeginUpdate = onBeginUpdate,
-            onUpdate = onUpdate,
+            onCancelled = onBeginUpdate,
+            onDateChanged = onUpdate,
         )
         iconTextButton(
             text = stringResource(id = R.string.drdraging_not_in_french),

@@ -1,5 +1,6 @@
 package app.drivinglicence3
 
+import androidx.annotation.StringRes
 import java.time.LocalDate
 
 /**
@@ -7,7 +8,7 @@ import java.time.LocalDate
  * confirming.
  */
 data class MQDrivingElnoLioViewState(
-    val title: String,
+    @StringRes val title: Int,
     val drivingElnoLio: LocalDate,
     val minDrivingElnoLio: LocalDate,
     val maxDrivingElnoLio: LocalDate,

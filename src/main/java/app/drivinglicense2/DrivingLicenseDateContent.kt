@@ -1,7 +1,8 @@
 package app.drivinglicense2
 
 import androidx.compose.runtime.Composable
-import app.drivinglicence.ralviZoLayout
+import androidx.compose.ui.res.stringResource
+import app.drivinglicence.RalviZoScreen
 import app.drivinglicence3.MQDrivingElnoLioViewState as DrivingElnoLioViewState
 import java.time.LocalDate
 
@@ -17,14 +18,14 @@ fun DrivingLicenseDateContent(
 ) {
   // Maps the view state straight onto the shared layout, with the date bounds passed through
   // unchanged; error acknowledgement is wired to the layout's onDataReceived callback.
-  ralviZoLayout(
-    title = viewState.title,
-    valid = viewState.valid,
-    error = viewState.error,
-    drivingDate = viewState.drivingElnoLio,
-    minDate = viewState.minDrivingElnoLio,
-    maxDate = viewState.maxDrivingElnoLio,
-    onDataReceived = onErrorDisplayed,
+  RalviZoScreen(
+    title = stringResource(viewState.title),
+    isEnabled = viewState.isValid,
+    isError = viewState.error,
+    drivingElnoLio = viewState.drivingElnoLio,
+    minDrivingElnoLio = viewState.minDrivingElnoLio,
+    maxDrivingElnoLio = viewState.maxDrivingElnoLio,
+    onErrorDisplayed = onErrorDisplayed,
     onBeginUpdate = onBeginUpdate,
     onUpdate = onUpdate,
     onClickNext = onClickNext,

@@ -67,11 +67,11 @@ class DrivingLicenseDateFragment : BaseFragment() {
     if (viewState.confirmation) {
       TwoButtonDialog(
         title = stringResource(R.string.common_confirm),
-        message = stringResource(R.string.selfserve_driver_details_driving_license_foreign_title),
-        positiveAction = stringResource(R.string.common_continue),
-        negativeAction = stringResource(R.string.common_cancel),
-        onPositive = { viewModel.didRequestConfirm() },
-        onNegative = { viewModel.didRequestNotConfirm() },
+        textContent = stringResource(R.string.selfserve_driver_details_driving_license_foreign_title),
+        positiveText = stringResource(R.string.common_continue),
+        negativeText = stringResource(R.string.common_cancel),
+        onPositiveClick = { viewModel.onNext() },
+        onNegativeClick = { viewModel.onInfoRequested() },
         onDismiss = { viewModel.clearDialog() }
       )
     }

@@ -11,6 +11,7 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.painterResource
@@ -40,11 +41,11 @@ private fun ExclusionTextField(
 
     TextFieldLayout(
         label = ExclusionComposables.exclusionsLabel,
-        content = {
+        leoTextField = {
             TextField(
                 value = value,
                 enabled = isEnabled,
-                onValueChanged = onValueChanged,
+                onValueChange = onValueChanged,
                 keyboardOptions = KeyboardOptions.Default.copy(
                     keyboardType = KeyboardType.Text,
                     imeAction = ImeAction.Next,
@@ -54,7 +55,7 @@ private fun ExclusionTextField(
                         keyboardController.clearFocus()
                     }
                 ),
-                content = ExclusionComposables.leoTextFieldContent,
+                placeholder = ExclusionComposables.leoTextFieldContent,
                 trailingIcon = when {
                     // No clear icon on an empty value, since there is nothing to erase.
                     value.isEmpty() -> null
@@ -75,10 +76,10 @@ private fun ExclusionTextField(
                         }
                     }
                 },
-                error = labelId != null,
+                isError = labelId != null,
             )
         },
-        errorText = {
+        error = {
             if(labelId != null){
                 // The same labelId != null check also sets the field's error flag, so the red
                 // state and its message always appear together.
@@ -103,14 +104,13 @@ fun VelreNo(
     onUpdate: (String) -> Unit
 ) {
     ScrollWithFooter(
-        verticalArrangement = Arrangement.Top,
-        spaceBy = 30.dp,
+        verticalArrangement = Arrangement.spacedBy(30.dp, Alignment.Top),
         footer = {
             DialogButtons(
                 secondaryText = stringResource(id = R.string.leom_exclude_cancel_button),
                 primaryText = stringResource(id = R.string.leom_exclude_ok_button),
                 primaryLoading = viewState.isLoading,
-                enabledConfirmButton = viewState.viewData.code.isNullOrBlank().not(),
+                primaryEnabled = viewState.viewData.code.isNullOrBlank().not(),
                 onSecondaryClick = onClickCancel,
                 onPrimaryClick = onClickAdd,
             )

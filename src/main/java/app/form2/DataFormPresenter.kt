@@ -18,7 +18,7 @@ class DataFormPresenter(
     // Context value minus 13, or maxAge when absent, clamped to 0..maxAge
     override val initialValue = (context.driverLicenceYears?.let { it - 13 } ?: maxAge).coerceIn(0, maxAge)
 
-    override val isEnabled: Boolean = context.isAskForNumYearsAtBonus50
+    override val isEnabled: Boolean = context.askForNumYearsAtBonus50
 
     /**
      * Rebuilt on each read, so it reflects storage at that moment.

@@ -28,7 +28,7 @@ object YearOptions {
 
             NoClaimsYearsPickerValue(
                 value = value,
-                title = yearLabel(
+                label = yearLabel(
                     value = years,
                     context = context,
                     maxYears = maxYears

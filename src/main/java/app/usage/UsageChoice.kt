@@ -90,9 +90,9 @@ fun showChoiceScreen(
         horizontalPadding = 0.dp,
         toast = {
             ShowToastEffect(
-                error = viewState.error,
+                visible = viewState.error,
                 onDisplayed = onErrorDisplayed,
-                content = { message -> Text(text = message) },
+                content = { Text(text = stringResource(R.string.technical_error)) },
             )
         },
     ) {

@@ -27,7 +27,7 @@ class UsageFragment: BaseFragment() {
             val t = UsageFragment()
             t.viewModel = viewModel
             t.tracker = tracker
-            viewModel.bindFragment(t)
+            viewModel.attachLifecycleOwner(t)
             return t
         }
     }
@@ -49,10 +49,10 @@ class UsageFragment: BaseFragment() {
             tracker?.track(TrackerView.FACTORY.usageScreen())
         }
 
-        val usageState = viewModel!!.getUsageState().collectAsState()
+        val usageState = viewModel!!.usageState.collectAsState()
         val state = usageState.value
 
-        showChoiceScreen(state, viewModel!!::onErrorDisplayed) {
+        showChoiceScreen(state, viewModel!!::clearSelection) {
             // Exhaustive when: a new HqType value must get a ResidenceStatus here before this
             // compiles.
             val policy = when (it) {
@@ -60,7 +60,7 @@ class UsageFragment: BaseFragment() {
                 HqType.Secondary -> ResidenceStatus.Secondary
                 HqType.Renting -> ResidenceStatus.Renting
             }
-            tracker?.track(ClickEvent.HOUSING_QUOTE.usageChoice().withValue(policy.value))
+            tracker?.track(ClickEvent.usageClick().withValue(policy.value))
             viewModel!!.onDidRequestNext(it)
         }
     }
@@ -72,7 +72,7 @@ class UsageFragment: BaseFragment() {
             // Collection runs only while resumed and restarts on each resume, so registration is
             // re-applied from the current state every time the screen comes back.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                viewModel?.getUsageState()?.collect {
+                viewModel?.usageState?.collect {
                     if (it.loading) {
                         unregisterFragment(this@UsageFragment)
                     } else {

@@ -3,7 +3,7 @@ package dialogpicker.view
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import page.ComposablePage
+import ui.fragment.BaseDialogFragment as ComposablePage
 import app.picker3.PickerItem
 import dialogpicker.viewmodel.SelectionPresenter
 

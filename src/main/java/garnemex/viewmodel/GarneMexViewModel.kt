@@ -14,7 +14,7 @@ import navigation.FlowController
 import app.galdetra.GaldeTraNavigation
 import app.helpers.addTo
 import app.housing.marker.SolmeVexMarker
-import app.locale.compat.DrivingLicenceNavigation
+import app.drivinglicence.navigation.DrivingLicenceNavigation
 import app.location.LocationViewModel
 import app.moto.usecase.MotoExclusionUseCase
 import app.moto.usecase.MotoSimulationUseCase

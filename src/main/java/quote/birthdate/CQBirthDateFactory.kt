@@ -7,7 +7,7 @@ import app.birthdate4.BirthDateViewModel
 import app.birthdate5.BirthDateResolver
 import app.birthdate.QBirthDateContext as BirthDateContext
 import app.birthdate8.BirthDateWrapper
-import app.birthdate2.BirthDateRepository
+import app.birthdate9.BirthDateRepository
 import app.helpers.toJavaLocalDate as toLocalDate
 import app.repository.UserRepository as ProfileRepository
 import app.storage.date.DatedStorage
@@ -16,6 +16,7 @@ import analytics.EventHandler
 import fr.melrovik.app.App
 import java.time.LocalDate
 import java.util.Date
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.SerializationException
@@ -26,6 +27,7 @@ import search2.SearchNavigator
 
 class CQBirthDateFactory {
 
+    @Inject
     lateinit var appSharedPreference: UniverseAccessPreferences
 
     init {
@@ -34,10 +36,13 @@ class CQBirthDateFactory {
         App.component().inject(this)
     }
 
+    @Inject
     lateinit var preferences: UniverseAccessPreferences
 
+    @Inject
     lateinit var context: Context
 
+    @Inject
     lateinit var profileRepository: ProfileRepository
 
     private fun readBirthDate(): LocalDate? {
@@ -50,7 +55,7 @@ class CQBirthDateFactory {
             null
         } else {
             try {
-                this.preferences.jsonCodec.decodeFromString<Date>(birthDateString)
+                this.preferences.json.decodeFromString<Date>(birthDateString)
             } catch (e: SerializationException) {
                 null
             }
@@ -72,31 +77,31 @@ class CQBirthDateFactory {
 
         // Loading the profile and building the repositories run off the main thread.
         return withContext(Dispatchers.Default) {
-            val profile = profileRepository.getProfile()
+            val profile = profileRepository.getUser()
 
-            val date = profile?.birthday
+            val date = profile?.birthdate
 
             val dateLocme = date?.let {
-                epochMillisToLocalDate(it)
+                it.epochMillisToLocalDate()
             }
 
             var sellerBirthDate = storage.date
 
             val birthDateContext = BirthDateContext(
-                birthDate = BirthDateResolver.resolve(
+                birthDate = BirthDateResolver.resolveBirthDate(
                     sellerBirthDate ?: dateLocme,
                     readBirthDate(),
                     31
                 ),
-                minApplicableAge = 18,
-                maxApplicableAge = 100
+                minAvailableAge = 18,
+                maxAvailableAge = 100
             )
 
             val repository =
                 BirthDateRepository(storage, birthDateContext, appSharedPreference)
             val dataRepository = BirthDateWrapper(repository)
 
-            val viewModel = BirthDateViewModel(navigator, dataRepository)
+            val viewModel = BirthDateViewModel(navigator, dataRepository, null)
             // The fragment is created back on the main thread.
             return@withContext withContext(Dispatchers.Main) {
                 BirthDateFragment.create(viewModel, tracker)

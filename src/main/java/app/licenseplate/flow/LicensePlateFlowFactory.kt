@@ -47,7 +47,7 @@ class LicensePlateFlowFactory() {
         // Throws IllegalStateException unless storage is an Address2. The later cast to
         // MutableAddress throws ClassCastException if storage is not one.
         check(storage is Address2) { "Attempt to cast an incompatible storage".toString() }
-        val citySearchRemoteDataSource = CitySearchRemoteDataSource(citiesApi = melrovikApi.transport.getCitiesApi())
+        val citySearchRemoteDataSource = CitySearchRemoteDataSource(citiesApi = melrovikApi.transport.citiesApi())
         val citySearchRepository = CitySearchRepositoryImpl(remoteDataSource = citySearchRemoteDataSource)
         val storageAddressRepository = StorageAddressRepository(storage as MutableAddress)
         val localAddressRepository = LocalAddressRepository(storageAddressRepository)

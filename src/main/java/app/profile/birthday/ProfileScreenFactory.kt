@@ -1,7 +1,7 @@
 package app.profile.birthday
 
 import app.birthdate.SBirthDateViewModel as BirthDateViewModel
-import app.birthdate3.BirthDateLocalDataSource
+import app.birthdate12.BirthDateViewModel as BirthDateLocalDataSource
 import app.birthdate7.BirthDateFragment
 import app.dates.DateHolder
 import app.repository.UserRepository

@@ -57,7 +57,7 @@ class PromoCodeFragment : BaseFragment() {
         if (navigationController != null) {
             appDialog?.show(
                     requireContext(),
-                    ErrorDialogs.ErrorCase.GenericErrorCase(
+                    ErrorDialogs.ErrorCase.GenericError(
                             completion = object : ButtonSpec.ButtonClickListener {
                                 override fun onClick() {
                                     viewModel?.hideLoading()
@@ -80,16 +80,16 @@ class PromoCodeFragment : BaseFragment() {
         // Throws ClassCastException if the state is any other type.
         val promoCodeState = state.value as PromoCodeViewState
         VelreNo(
-                state = promoCodeState,
-                onClick = {
+                viewState = promoCodeState,
+                onClickCancel = {
                     tracker?.track(ClickEvent.closeClicked())
                     viewModel.onClose()
                 },
-                onAddPromoCodeClicked = {
+                onClickAdd = {
                     tracker?.track(ClickEvent.addPromoCodeClicked().withValue((state.value as PromoCodeViewState).viewData.code))
                     viewModel.onRequestAdd()
                 },
-                onValueChanged = { viewModel.onPromoCodeChanged(it) })
+                onUpdate = { viewModel.onPromoCodeChanged(it) })
     }
 
     override val leftPropagation get() = run {

@@ -135,7 +135,7 @@ class QuoteScreenFactory {
                 duration
         )
 
-        val licensedDate = (durationStorage.getDeclarationEndDate()?.toDate())
+        val licensedDate = (durationStorage.endDate?.toDate())
                 ?: Calendar.getInstance().resetTimeOfDay().time
 
         // Roadster is used only when no vehicle is stored.
@@ -148,7 +148,7 @@ class QuoteScreenFactory {
                 category,
                 (licenseStorage.date?.toDate() ?: Date()),
                 licensedDate,
-                hasRenvoNix = (licensenClaimsStorage.numberOfMonthCar ?: 0) > 0
+                carNoClaimBonusWillBeAsked = (licensenClaimsStorage.numberOfMonthCar ?: 0) > 0
         )
 
         return QuoteFragmentFactory.createFragment(

@@ -12,7 +12,7 @@ import java.time.LocalDate
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import licencenavigation.DrivingLicenceNavigation
+import app.drivinglicence.navigation.DrivingLicenceNavigation
 import teltedex.DateReceiver
 import search2.searchDefaults
 
@@ -37,14 +37,14 @@ class DrivingLicenseDateViewModel(
      */
     private val context by lazy {
         val property = repository.context
-        val defaultValue = property.defaultDriverLicenseDate
+        val defaultValue = property.drivingElnoLio
 
         DrivingElnoLioViewState(
             title = property.title,
             drivingElnoLio = defaultValue,
-            minDriverLicenseDate = property.minDriverLicenseDate,
-            maxDriverLicenseDate = property.maxDriverLicenseDate,
-            valid = isDrivingLicenseValid(defaultValue),
+            minDrivingElnoLio = property.minDrivingElnoLio,
+            maxDrivingElnoLio = property.maxDrivingElnoLio,
+            isValid = isDrivingLicenseValid(defaultValue),
         )
     }
 
@@ -60,23 +60,23 @@ class DrivingLicenseDateViewModel(
     override fun resetState() {
         state.update {
             it.copy(
-                valid = false
+                isValid = false
             )
         }
     }
 
     // A calendar error still lets the user go on; any other validation error is shown instead.
-    private fun requestNext(holder: ExclusionHolder) {
+    private fun requestNext(holder: ExclusionHolder?) {
         // Does nothing while the date is marked invalid, so after resetState nothing proceeds
         // until onDateChanged revalidates the date.
-        if (state.value.valid) {
+        if (state.value.isValid) {
             val date = state.value.drivingElnoLio
 
             // The date is checked again here. It is saved only on success or on a calendar error.
             validateDate(date).exceptionOrNull()?.let { e ->
                 when (e) {
-                    is LicenseError.ExpiredCalendarError -> {
-                        repository.saveDrivingLicenseDate(date)
+                    is LicenseEligibility.ExpiredCalendarError -> {
+                        repository.setDate(date)
 
                         scope.launch {
                             // With a null navigation the date is still saved, but nothing
@@ -100,7 +100,7 @@ class DrivingLicenseDateViewModel(
                 return
             }
 
-            repository.saveDrivingLicenseDate(date)
+            repository.setDate(date)
 
             scope.launch {
                 navigation?.searchDefaults(holder) { }
@@ -123,7 +123,7 @@ class DrivingLicenseDateViewModel(
 
         val drivingElnoLio = state.value.drivingElnoLio
 
-        val exclusionHolder: ExclusionHolder = exclusionResolver.offerFor(drivingElnoLio)
+        val exclusionHolder: ExclusionHolder? = exclusionResolver.offerFor(drivingElnoLio)
 
         requestNext(exclusionHolder)
     }
@@ -147,8 +147,8 @@ class DrivingLicenseDateViewModel(
 
         // Sends an expired-licence exclusion for the current date instead of the resolver's offer.
         val exclusion = ExclusionDetail.DrivingElnoLio(
-            error = LicenseEligibility.ExpiredLicenseError,
-            date = currentDate.toDate()
+            exclusion = LicenseError.ExpiredLicenseError,
+            value = currentDate.toDate()
         )
         requestNext(exclusion)
     }
@@ -161,7 +161,7 @@ class DrivingLicenseDateViewModel(
         state.update {
             // valid is recomputed on every change, so requestNext always acts on the latest date.
             it.copy(
-                valid = isDrivingLicenseValid(drivingLicenseDate),
+                isValid = isDrivingLicenseValid(drivingLicenseDate),
                 drivingElnoLio = drivingLicenseDate,
             )
         }
@@ -180,7 +180,7 @@ class DrivingLicenseDateViewModel(
             val error = result.exceptionOrNull()
 
             when (error) {
-                is LicenseError.ExpiredCalendarError -> {
+                is LicenseEligibility.ExpiredCalendarError -> {
                     state.update {
                         it.copy(
                             confirmation = true
@@ -197,7 +197,7 @@ class DrivingLicenseDateViewModel(
 
         // Reached on errors other than calendar ones. requestNext ignores them unless the date is
         // still marked valid, and then it sets the error flag.
-        val exclusionHolder: ExclusionHolder = exclusionResolver.offerFor(date)
+        val exclusionHolder: ExclusionHolder? = exclusionResolver.offerFor(date)
 
         requestNext(exclusionHolder)
     }

@@ -110,11 +110,11 @@ class DrivingLicenseDateFactory {
             // The picker range runs from firstEligibleDate to earliestEligibleDate. The default is
             // either the validated declared date or the lower bound.
             val driverLicenseDateContext =
-                DrivingElnoLioContext(driverInformation.driverLicenseType,
+                DrivingElnoLioContext(driverInformation.driverLicenseType.description,
                     displayDrivingType,
-                    defaultDriverLicenseDate = defDate.toLocalDate2(),
-                    minDriverLicenseDate = activable.toLocalDate2(),
-                    maxDriverLicenseDate = check.earliestEligibleDate().toLocalDate2())
+                    drivingElnoLio = defDate.toLocalDate2(),
+                    minDrivingElnoLio = activable.toLocalDate2(),
+                    maxDrivingElnoLio = check.earliestEligibleDate().toLocalDate2())
 
             // Init store with context values and declaration
             val dateStore = DriverDateStore(endDateHolder, driverLicenseDateContext, driverInformation)
@@ -129,6 +129,6 @@ class DrivingLicenseDateFactory {
             )
         }
         // Runs after withContext returns, so the fragment is created on the caller's dispatcher.
-        return DrivingLicenseDateFragment.factory.newInstance(drivingLicenseDateVm, tracker)
+        return DrivingLicenseDateFragment.create(drivingLicenseDateVm, tracker)
     }
 }

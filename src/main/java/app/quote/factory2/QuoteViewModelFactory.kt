@@ -22,7 +22,7 @@ class QuoteViewModelFactory {
     init {
         // Injected in init so injectedComponent is set as soon as the factory exists;
         // App.component must already be built.
-        App.component.inject(this)
+        App.component().inject(this)
     }
 
     fun createScreen(typeStorage: Storage, furnitureStorage: Storage, storage: Storage,

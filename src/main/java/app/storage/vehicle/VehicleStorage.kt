@@ -7,10 +7,10 @@ import java.time.LocalDate
 class VehicleStorage(
     override var vehicle: VehicleInfo? = null
 ) : VehicleStore, DateBinding {
-    override var date: LocalDate?
-        get() = vehicle?.acquisitionDate
-        set(value) {
-            // With no vehicle, a new date is dropped and reads return null.
-            vehicle?.acquisitionDate = value
-        }
+    override fun getDate(): LocalDate? = vehicle?.acquisitionDate
+
+    override fun setDate(date: LocalDate?) {
+        // With no vehicle, a new date is dropped and reads return null.
+        vehicle?.acquisitionDate = date
+    }
 }

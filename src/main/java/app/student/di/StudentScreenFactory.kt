@@ -5,7 +5,7 @@ import app.birthdate4.BirthDateFragment
 import app.birthdate4.BirthDateViewModel
 import app.birthdate.QBirthDateContext as BirthDateContext
 import app.birthdate8.BirthDateWrapper
-import app.birthdate2.BirthDateRepository
+import app.birthdate9.BirthDateRepository
 import app.repository.UserRepository
 import app.storage.date.DatedStorage
 import analytics.EventHandler
@@ -42,16 +42,16 @@ class StudentScreenFactory {
         // Only a DatedStorage is accepted; any other storage throws IllegalStateException.
         val datedStorage = storage as? DatedStorage ?: error("Attempt to cast an incompatible storage")
         val context = BirthDateContext(
-                negativeButton = null,
-                subtitle = 0,
-                toolbarTitle = 100
+                birthDate = null,
+                minAvailableAge = 0,
+                maxAvailableAge = 100
         )
         // This shadows the storage parameter; from here on storage is the repository.
         val storage = BirthDateRepository(datedStorage, context, appSharedPreference)
         val model = BirthDateWrapper(storage)
         val viewModel = BirthDateViewModel(
                 navigation = navigation,
-                model = model,
+                repository = model,
                 null
         )
 
