@@ -13,11 +13,11 @@ class CitySearchRemoteDataSource(
     override suspend fun searchCity(query: String): Result<List<City>> {
         // Runs on the IO context, so the network call does not run on the caller's dispatcher.
         return withContext(coroutineContextProvider.ioContext) {
-            // zipcode is always 30, whatever the query. A failed Result passes through map
+            // At most 30 cities come back, whatever the query. A failed Result passes through map
             // unchanged.
             citiesApi.getCitiesCities(
-                zipcode = 30,
-                searchString = query,
+                size = 30,
+                search = query,
             )
                 .map { citiesResponse ->
                     citiesResponse.map { cityResponse ->

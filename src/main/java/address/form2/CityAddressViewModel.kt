@@ -5,7 +5,7 @@ import app.address3.AddressRepository
 import app.citysearch.CitySearchRepository
 import app.country.CountryPickerFactory
 import app.subscription.search2.SearchViewContext
-import birthplace.SBirthPlaceCountryPickerValue as BirthPlaceCountry
+import birthplace.City as BirthPlaceCountry
 import birthplace.SBirthPlaceCountryPickerValue as BirthPlaceCountryValue
 import birthplace.state.BirthPlaceStateFactory
 import birthplace.state.SBirthPlaceViewState as BirthPlaceViewState
@@ -34,8 +34,8 @@ class CityAddressViewModel(
      * with the stored zip code.
      */
     private val initialState = mapper.createState(
-        country = repository.country,
-        city = repository.city?.let { City(it, repository.zipCode) }
+        country = repository.getCountry(),
+        city = repository.getCity()?.let { City(it, repository.getZipCode()) }
     )
 
     private val stateFlow: MutableStateFlow<BirthPlaceViewState> = MutableStateFlow(initialState)
@@ -49,7 +49,7 @@ class CityAddressViewModel(
     override fun setCity(newValue: String) {
         stateFlow.update { currentState ->
             mapper.createState(
-                country = currentState.country,
+                country = currentState.countryCode,
                 city = City(newValue, currentState.zipCode)
             )
         }
@@ -61,7 +61,7 @@ class CityAddressViewModel(
     override fun setZipCode(newValue: String) {
         stateFlow.update { currentState ->
             mapper.createState(
-                country = currentState.country,
+                country = currentState.countryCode,
                 city = City(currentState.city ?: "", newValue)
             )
         }
@@ -73,10 +73,10 @@ class CityAddressViewModel(
      */
     override fun showCityPicker() {
         val searchViewContext = SearchViewContext(
-            title = context.getString(R.string.search_city_title),
-            type = 1,
-            searchHint = context.getString(R.string.search_a_city),
-            initialValue = stateFlow.value.city ?: "",
+            fieldTitle = context.getString(R.string.search_city_title),
+            inputTypeText = 1,
+            hint = context.getString(R.string.search_a_city),
+            text = stateFlow.value.city ?: "",
         )
         citySearchRepository.setItemClickListener { item -> applyCitySuggestion(item as City) }
         navigation?.startSearch(searchViewContext.text, citySearchRepository, searchViewContext)
@@ -88,8 +88,8 @@ class CityAddressViewModel(
      */
     override fun searchCities() {
         val picker = CountryPickerFactory.createPicker(
-            country = stateFlow.value.country,
-            observer = object: ValueObserver<BirthPlaceCountryValue> {
+            preselectedCountry = stateFlow.value.countryCode,
+            navigation = object: ValueObserver<BirthPlaceCountryValue> {
 
                 override fun onChange(from: SelectionPresenter<BirthPlaceCountryValue>) {
                     navigation?.finishCallback?.invoke()
@@ -110,7 +110,7 @@ class CityAddressViewModel(
     fun updateCity(newValue: BirthPlaceCountry) {
         val fromInitial = stateFlow.value
         // Choosing the current country changes nothing. Any other country clears the city.
-        if (newValue == fromInitial.country) return
+        if (newValue == fromInitial.countryCode) return
         stateFlow.update { currentState ->
             val newState = mapper.createState(
                 country = newValue,
@@ -122,13 +122,13 @@ class CityAddressViewModel(
 
     fun applyCitySuggestion(newValue: City) {
         stateFlow.update { currentState ->
-            val newState = mapper.createState(country = currentState.country, city = newValue)
+            val newState = mapper.createState(country = currentState.countryCode, city = newValue)
             newState
         }
     }
 
     override fun submit() {
-        val country = stateFlow.value.country
+        val country = stateFlow.value.countryCode
         // Without a city, nothing is saved and navigation does not move. City and zip code are
         // stored trimmed.
         val city = stateFlow.value.city?.trim() ?: return

@@ -1,6 +1,6 @@
 package app.address3
 
-import app.address3.local.AddressLocalDataSource
+import address10.AddressRepository as AddressLocalDataSource
 import birthplace.City
 
 /**
@@ -11,15 +11,15 @@ internal class LocalAddressRepository(
 ) : app.address3.AddressRepository {
 
     override fun getCountry(): City? {
-        return localDataSource.getCountry()
+        return localDataSource.country
     }
 
     override fun getCity(): String? {
-        return localDataSource.getCity()
+        return localDataSource.city
     }
 
     override fun getZipCode(): String? {
-        return localDataSource.getZipCode()
+        return localDataSource.zipCode
     }
 
     override fun saveAddress(country: City, city: String, zipCode: String?) {

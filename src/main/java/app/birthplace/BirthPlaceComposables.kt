@@ -42,7 +42,7 @@ fun birthPlaceForm(
         modifier = Modifier.fillMaxSize(),
         scrollMode = ScrollMode.SCROLLABLE_OVERFLOW,
         horizontalPadding = 0.dp,
-        titleContent = {
+        scrollableContent = {
             titleText(
                 horizontalPadding = 0.dp,
                 text = stringResource(R.string.app_details_where_were_you_born_title)
@@ -79,7 +79,7 @@ fun birthPlaceForm(
                 Spacer(Modifier.height(30.dp))
                 ZipCodeField(
                     value = viewState.zipCode ?: "",
-                    isError = viewState.isZipCodeError,
+                    isError = viewState.zipCodeError,
                     onValueChange = onZipCodeChange
                 )
             }
@@ -119,11 +119,11 @@ private fun CityField(
 
     TextFieldLayout(
         modifier = Modifier.fillMaxWidth(),
-        labelInfo = { Text(text = stringResource(R.string.app_details_city_label)) },
-        textField = {
+        label = { Text(text = stringResource(R.string.app_details_city_label)) },
+        leoTextField = {
             TextField(
-                text = cityLabel,
-                onTextChange = {
+                value = cityLabel,
+                onValueChange = {
                     // Allow manual input only in MANUAL mode
                     if (inputMode == BirthPlaceInputMode.MANUAL) {
                         // Typed text reaches the caller only here; in SEARCH mode edits are
@@ -131,9 +131,9 @@ private fun CityField(
                         onValueChange(it)
                     }
                 },
-                readonly = isSearchMode, // Only readonly in SEARCH mode
-                keyboard = KeyboardOptions(capitalization = KeyboardCapitalization.Words),
-                headerContent = {
+                readOnly = isSearchMode, // Only readonly in SEARCH mode
+                keyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.Words),
+                placeholder = {
                     Text(
                         text = stringResource(R.string.app_details_city_birth_hint),
                     )
@@ -161,14 +161,14 @@ private fun CountryField(
 
     TextFieldLayout(
         modifier = Modifier.fillMaxWidth(),
-        labelInfo = { Text(text = stringResource(R.string.app_details_country_label)) },
-        textField = {
+        label = { Text(text = stringResource(R.string.app_details_country_label)) },
+        leoTextField = {
             TextField(
-                text = countryName,
+                value = countryName,
                 // Read-only field; the country is picked through onClick
-                onTextChange = { newValue ->
+                onValueChange = { newValue ->
                 },
-                readonly = true,
+                readOnly = true,
                 enabled = true,
                 interactionSource = interactionSource,
             )
@@ -188,19 +188,19 @@ private fun ZipCodeField(
 ) {
     TextFieldLayout(
         modifier = Modifier.fillMaxWidth(),
-        labelInfo = { Text(text = stringResource(R.string.app_details_zip_code_label)) },
-        textField = {
+        label = { Text(text = stringResource(R.string.app_details_zip_code_label)) },
+        leoTextField = {
             TextField(
-                text = value,
+                value = value,
                 // ZIP codes are limited to five characters
-                onTextChange = { onValueChange(it.take(5)) },
-                keyboard = KeyboardOptions(keyboardType = KeyboardType.Number),
-                headerContent = {},
+                onValueChange = { onValueChange(it.take(5)) },
+                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
+                placeholder = {},
                 isError = isError,
                 enabled = true,
             )
         },
-        footerContent = {
+        error = {
             if (isError) {
                 // The message appears only while isError is true, the same flag that marks the
                 // field itself.

@@ -4,6 +4,7 @@ import coroutines.CoroutineContextProvider
 import app.tree.TreeItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import subscription.city.City
 import citysearch.CitySearchDataSource

@@ -11,7 +11,7 @@ internal object CountryListProvider {
             .values()
             .map {
                 BirthPlaceCountryValue(
-                    country = it,
+                    value = it,
                     label = it.label
                 )
             }

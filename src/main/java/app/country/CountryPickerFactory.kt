@@ -12,9 +12,9 @@ object CountryPickerFactory {
         val sortedCountries = CountryListProvider.sortedCountries()
         // selectedItem is null when no sorted entry matches preselectedCountry, and the first
         // match wins if several do.
-        return DialogPickerPage.create(SelectionPresenter(title = R.string.main_title_home,
-                                                          items = sortedCountries,
-                                                          selectedItem = sortedCountries.find { it.country == preselectedCountry },
+        return DialogPickerPage.create(SelectionPresenter(titleResId = R.string.main_title_home,
+                                                          values = sortedCountries,
+                                                          preselectedValue = sortedCountries.find { it.value == preselectedCountry },
                                                           navigation = navigation))
     }
 }

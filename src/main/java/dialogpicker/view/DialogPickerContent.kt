@@ -18,7 +18,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.checkbox.SelectableChip
+import app.checkbox.selectableChip
 import app.dialog5.CloseableTitleBar
 import app.dialog7.ShowDialogTitleWithActions
 import app.theme.AppColors
@@ -60,15 +60,16 @@ private fun<T: PickerItem> PickerScaffold(
         horizontalAlignment = Alignment.Start,
     ) {
         ShowDialogTitleWithActions(
-            title = {
+            icon = {
                 CloseableTitleBar(
                     onDismissRequest,
-                    titleText = stringResource(viewState.titleResId)
+                    closeableTitle = stringResource(viewState.titleResId)
                 )
+            },
+            title = {
+                Text(stringResource(viewState.titleResId),)
             }
-        ) {
-            Text(stringResource(viewState.titleResId),)
-        }
+        )
         Spacer(modifier = Modifier.height(24.dp))
 
         val listState = rememberLazyListState()
@@ -109,11 +110,11 @@ private fun <T: PickerItem> LazyListScope.buildItemList(
     items(
         items = viewState.values,
     ) { item ->
-        SelectableChip(
-            selected = viewState.selectedValue == item,
+        selectableChip(
+            checked = viewState.selectedValue == item,
             onClick = { onPick(item) },
             modifier = Modifier.testTag(item.testId),
-            endPadding = 10.dp,
+            horizontalPadding = 10.dp,
         ){
             Text(item.label)
         }
