@@ -9,7 +9,7 @@ import fr.melrovik.app.App
 import javax.inject.Inject
 import app.vehicle13.ManualVehicleFragment
 import app.network.client.AlohomoraClientHolder
-import app.quote.model.QuoteBuilder
+import app.vehicle.quote.QuoteBuilder
 import app.vehicle10.DefaultVehicleFactory
 import vehicle4.VehicleHandler
 import app.vehicle.driver.VehicleHolder
@@ -37,7 +37,7 @@ class AcquisitionScreenFactory {
     ): QuoteBuilder = storage.vehicle
         .apply {
             if (licensePlate != null && this != null) {
-                registrationNumber = licensePlate
+                setRegistrationNumber(licensePlate)
             }
         }
         .let { QuoteBuilder(it, licensePlate) }
@@ -54,14 +54,14 @@ class AcquisitionScreenFactory {
         check(storage is VehicleHolder) { "Attempt to cast an incompatible storage" }
         val quoteBuilder = createQuoteBuilder(licensePlate, storage)
         val vehicleHandler = VehicleHandler(
-            storage = quoteBuilder,
-            store = storage
+            vehicleBuilder = quoteBuilder,
+            storage = storage
         )
         // One remote source is shared by the vehicle and search repositories.
         val carRemoteSource = CQManualVehicleRemoteDataSource(melrovikApi.transport.carsApi())
         val vehicleRepository =
-            HybridVehicleRepository(storage = vehicleHandler, remote = carRemoteSource)
-        val searchRepository = VehicleSearchManager(remote = carRemoteSource)
+            HybridVehicleRepository(local = vehicleHandler, remote = carRemoteSource)
+        val searchRepository = VehicleSearchManager(repository = carRemoteSource)
         val viewModel = QManualVehicleViewModel(
             brand,
             navigation,
@@ -71,9 +71,9 @@ class AcquisitionScreenFactory {
             DefaultVehicleFactory
         )
 
-        return ManualVehicleFragment.newInstance(
+        return ManualVehicleFragment.create(
             viewModel = viewModel,
-            trackingHelper = tracker
+            tracker = tracker
         )
     }
 }

@@ -51,12 +51,12 @@ class ManualVehicleFragment : BaseFragment() {
         LaunchedEffect(Unit) { tracker?.track(stateHolder) }
         val state by vm.viewState.collectAsState()
         VehicleSelectionScreen(
-            state = state,
-            onClearErrorClicked = vm::onErrorDisplayed,
-            onSearchClicked = { onSubmitClicked(vm) },
-            onCancelClicked = { onCancelClicked(vm) },
-            createFieldEditor = { createFieldEditor(vm, it) },
-            onVehicleSelected = vm::didRequestBrand,
+            viewState = state,
+            onTechnicalErrorDisplayed = vm::clearError,
+            onClickHelp = { onSubmitClicked(vm) },
+            onClickNext = { onCancelClicked(vm) },
+            onClickVehicleField = { createFieldEditor(vm, it) },
+            onClickBrand = vm::onBrandSelected,
         )
     }
 
@@ -85,10 +85,10 @@ class ManualVehicleFragment : BaseFragment() {
         val editor = PatronumEditText(requireContext()).apply {
             fieldTitle = field.title
             inputTypeText = field.sortOrder
-            setHint(field.key)
+            hint = field.key
             // A null value shows as empty text, while the view model still receives the raw,
             // possibly null, value.
-            setText(field.value.orEmpty())
+            text = field.value.orEmpty()
         }
         vm.onSearchRequested(field.value, field.type, editor)
     }

@@ -24,8 +24,8 @@ import app.vehicle.manual.QManualVehicleViewState as ManualVehicleViewState
 import app.vehicle.manual.VehicleState
 import app.vehicle.mapper.VehicleComponentMapper
 import clickable.zones.testTag
-import datefield.LabeledField
-import datefield.LeoTextFieldSelect
+import datefield.TextFieldLayout
+import datefield.ClickableTextField
 import licenseplate.view.QVehicleField as VehicleField
 import vehicle.registration.VehicleBrand
 import fr.melrovik.app.R
@@ -44,14 +44,14 @@ fun VehicleSelectionScreen(
     LeoScrollableContentPage(
         footer = {
             PrimaryActionRow(
-                mainButtonText = stringResource(R.string.vehicle_action_choose),
-                onClickButton = onClickNext,
+                textPrimary = stringResource(R.string.vehicle_action_choose),
+                onClickPrimary = onClickNext,
                 onClickHelp = onClickHelp,
-                isEnabled = viewState.viewData.needs is VehicleState.CompleteVehicleState,
+                colorsEnabled = viewState.viewData.needs is VehicleState.CompleteVehicleState,
             )
         },
         scrollMode = ScrollMode.SCROLLABLE_OVERFLOW,
-        overlayContent = {
+        toast = {
             ShowToastEffect(
                 visible = viewState.technicalError,
                 onDisplayed = onTechnicalErrorDisplayed,
@@ -73,14 +73,14 @@ fun VehicleSelectionScreen(
         // Each field shows its label even when it has no value; a null value is shown as an empty
         // text.
         fields.forEach { field ->
-            LabeledField(
+            TextFieldLayout(
                 label = { Text(field.title) },
-                content = {
-                    LeoTextFieldSelect(
+                leoTextField = {
+                    ClickableTextField(
                         value = field.value ?: "",
                         onClick = { onClickVehicleField(field) },
                         modifier = Modifier.testTag(field.testTag),
-                        content = { Text(field.label) },
+                        placeholder = { Text(field.label) },
                     )
                 },
             )

@@ -36,7 +36,7 @@ class QManualVehicleViewModel(
 
     /**
      * Only the seed for stateFlow; later updates never touch it. It reads
-     * repository.headerSection, so the repository must be ready at construction.
+     * repository.getHeaderSection(), so the repository must be ready at construction.
      */
     private val state: ManualVehicleViewState by lazy { createInitialState() }
 
@@ -67,7 +67,7 @@ class QManualVehicleViewModel(
         val items = toSearchItems(vehicleComponent)
         // Items and click listener are set before binding, so the search opens on this component's
         // items.
-        searchRepository.setItemsAndComponent(items, vehicleComponent)
+        searchRepository.renderItems(items, vehicleComponent)
         searchRepository.setItemClickListener(onItemSelected)
         scope.launch(coroutineDispatchers.main()) {
             navigation?.bindSearch(prefilledData, searchRepository, editText)
@@ -85,7 +85,7 @@ class QManualVehicleViewModel(
     override fun requestNext() {
         // Does nothing unless the vehicle is complete and no technical error is pending.
         if (stateFlow.value.viewData.vehicleState is VehicleState.Complete && !stateFlow.value.technicalError) {
-            repository.applyVehicle(stateFlow.value.viewData)
+            repository.bindData(stateFlow.value.viewData)
             requestClose()
             stateFlow.update { innerState ->
                 innerState.copy(
@@ -95,16 +95,16 @@ class QManualVehicleViewModel(
             // Reads viewData when the coroutine runs, after loading was set. Only the fields-error
             // path clears loading.
             scope.launch(coroutineDispatchers.io()) {
-                navigation?.requestNextWithData(
-                    vehicle = exclusionDescriptionResolver?.mapVehicle(stateFlow.value.viewData.vehicleState.vehicle),
-                    onTechnicalError = { result ->
+                navigation?.requestNext(
+                    localExclusion = exclusionDescriptionResolver?.mapVehicle(stateFlow.value.viewData.vehicleState.vehicle),
+                    remoteResult = { result ->
                         stateFlow.update { innerState ->
                             innerState.copy(
                                 technicalError = result.isFailure,
                             )
                         }
                     },
-                    onFieldsError = {
+                    completion = {
                         stateFlow.update { innerState ->
                             innerState.copy(
                                 loading = false,
@@ -121,24 +121,24 @@ class QManualVehicleViewModel(
     }
 
     private fun createInitialState(): ManualVehicleViewState = ManualVehicleViewState(
-        viewData = manualSearchViewDataMapper.map(repository.headerSection),
+        viewData = manualSearchViewDataMapper.map(repository.getHeaderSection()),
     )
 
     private fun mapItem(element: TreeItem<*>): VehicleState =
-        repository.selectItem(element)
+        repository.getElementSection(element)
 
     private fun toSearchItems(vehicleComponent: VehicleOptionType): List<TreeItem<*>> =
-        repository.itemsFor(vehicleComponent)
+        repository.getComponentElements(vehicleComponent)
 
     private fun setupBrand(brand: String) {
         stateFlow.update { current -> current.copy(loading = true) }
 
-        Logger.debug(TAG, "setupBrand with input : $brand")
+        Logger.logDebug(TAG, "setupBrand with input : $brand")
         // Resets the renderer with an empty brand list; renderers of any other type skip the
         // search.
         when (searchRepository) {
-            is VehicleSearchManager -> searchRepository.setItemsAndComponent(emptyList(), VehicleSelection.Brand(null))
-            is VehicleSearchPresenter -> searchRepository.setItemsAndComponent(emptyList(), VehicleDescriptor.Brand(null))
+            is VehicleSearchManager -> searchRepository.renderItems(emptyList(), VehicleSelection.Brand(null))
+            is VehicleSearchPresenter -> searchRepository.renderItems(emptyList(), VehicleDescriptor.Brand(null))
             else -> return
         }
         // On success the first match is auto-selected, and an empty list just clears loading. On
@@ -149,18 +149,18 @@ class QManualVehicleViewModel(
             if (result.isSuccess) {
                 // Cannot throw: this branch runs only on success.
                 val items = result.getOrThrow()
-                Logger.debug(TAG, "${items.size} brands found for input $brand")
+                Logger.logDebug(TAG, "${items.size} brands found for input $brand")
                 result.getOrNull()
                     ?.firstOrNull()
                     ?.let { firstItem ->
-                        Logger.debug(TAG, "first brand is $firstItem for input $brand")
+                        Logger.logDebug(TAG, "first brand is $firstItem for input $brand")
                         onItemSelected(firstItem)
                     }
 
                 stateFlow.update { current -> current.copy(loading = false) }
             }
             if (result.exceptionOrNull() != null) {
-                Logger.debug(TAG, "fail to find brand for input $brand")
+                Logger.logDebug(TAG, "fail to find brand for input $brand")
                 stateFlow.update { current -> current.copy(technicalError = true, loading = false) }
             }
         }
@@ -179,7 +179,7 @@ class QManualVehicleViewModel(
                     // The returned state is discarded; applyItem supplies the new vehicleState.
                     mapItem(item)
                     // Observed on the main thread so applyItem updates state there.
-                    val disposable = repository.refresh()
+                    val disposable = repository.getLayoutSection()
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe { applyItem() }
                     searchJob = disposable
@@ -190,12 +190,12 @@ class QManualVehicleViewModel(
     }
 
     /**
-     * Reads headerSection at emission time, so it reflects the refreshed data.
+     * Reads getHeaderSection() at emission time, so it reflects the refreshed data.
      */
     private fun applyItem() = stateFlow.update {
         it.copy(
             viewData = it.viewData.copy(
-                vehicleState = repository.headerSection.build(),
+                vehicleState = repository.getHeaderSection().build(),
             ),
         )
     }

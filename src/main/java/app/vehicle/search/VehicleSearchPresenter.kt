@@ -172,10 +172,10 @@ class VehicleSearchPresenter(private val repository: SearchRepository, private v
         if (value.isEmpty()) {
             completion?.invoke(Result.success(items))
         } else {
-            // Case-insensitive substring match on id3 that keeps the sorted order. For example,
+            // Case-insensitive substring match on the title that keeps the sorted order. For example,
             // "19" matches "2019" and "1998".
             val list = items.filter { item: TreeItem<*> ->
-                item.id3.lowercase().contains(value.lowercase())
+                item.title.lowercase().contains(value.lowercase())
             }
 
             completion?.invoke(Result.success(list))

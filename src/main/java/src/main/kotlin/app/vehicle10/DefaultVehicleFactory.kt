@@ -13,7 +13,7 @@ internal object DefaultVehicleFactory : ManualVehicleMapper {
         ManualVehicleViewData(
             // string resource id of the title
             title = 2131955368,
-            state = vehicleState
+            vehicleState = vehicleState
         )
     }
 }
