@@ -39,7 +39,7 @@ fun VehicleSelectionScreen(
     onClickVehicleField: (VehicleField) -> Unit,
     onClickBrand: (VehicleBrand) -> Unit,
 ) {
-    // The main button stays disabled until the vehicle needs are a CompleteVehicleState, so
+    // The main button stays disabled until the vehicle state is Complete, so
     // onClickNext is never reached with a partly filled vehicle.
     LeoScrollableContentPage(
         footer = {
@@ -47,7 +47,7 @@ fun VehicleSelectionScreen(
                 textPrimary = stringResource(R.string.vehicle_action_choose),
                 onClickPrimary = onClickNext,
                 onClickHelp = onClickHelp,
-                colorsEnabled = viewState.viewData.needs is VehicleState.CompleteVehicleState,
+                colorsEnabled = viewState.viewData.vehicleState is VehicleState.Complete,
             )
         },
         scrollMode = ScrollMode.SCROLLABLE_OVERFLOW,
@@ -60,7 +60,7 @@ fun VehicleSelectionScreen(
         },
     ) {
         titleText(
-            text = stringResource(viewState.viewData.titleRes),
+            text = stringResource(viewState.viewData.title),
             topPadding = InternalSpacing.UpperPadding,
             bottomPadding = InternalSpacing.TitleSpacing,
         )
@@ -68,7 +68,7 @@ fun VehicleSelectionScreen(
         val context = LocalContext.current
         // This runs on every recomposition and takes the current Context, so the field list always
         // follows the latest view state.
-        val fields = VehicleComponentMapper.mapComponents(viewState.viewData.needs.vehicle, context)
+        val fields = VehicleComponentMapper.mapComponents(viewState.viewData.vehicleState.needs, context)
 
         // Each field shows its label even when it has no value; a null value is shown as an empty
         // text.
@@ -79,8 +79,8 @@ fun VehicleSelectionScreen(
                     ClickableTextField(
                         value = field.value ?: "",
                         onClick = { onClickVehicleField(field) },
-                        modifier = Modifier.testTag(field.testTag),
-                        placeholder = { Text(field.label) },
+                        modifier = Modifier.testTag(field.testId),
+                        placeholder = { Text(field.key) },
                     )
                 },
             )

@@ -38,8 +38,8 @@ internal object VehicleFieldMapper {
                 context.getString(2131955739),
                 description,
                 vehicleComponent,
-                options = options,
-                tag = "brand_text_field"
+                brandSuggestions = options,
+                testId = "brand_text_field"
             )
         }
         is VehicleDescriptor.Model -> VehicleField(
@@ -70,7 +70,7 @@ internal object VehicleFieldMapper {
             vehicleComponent ,
             testId = "year_text_field"
         )
-        is VehicleDescriptor.Month2 -> VehicleField(
+        is VehicleDescriptor.Month -> VehicleField(
             context.getString(2131955744),
             context.getString(2131955745),
             vehicleComponent.description,
