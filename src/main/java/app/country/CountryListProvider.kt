@@ -1,6 +1,6 @@
 package app.country
 
-import birthplace.BirthPlaceCountryValue
+import birthplace.SBirthPlaceCountryPickerValue as BirthPlaceCountryValue
 import birthplace.City
 
 internal object CountryListProvider {
@@ -11,7 +11,7 @@ internal object CountryListProvider {
             .values()
             .map {
                 BirthPlaceCountryValue(
-                    country = it,
+                    value = it,
                     label = it.label
                 )
             }

@@ -24,8 +24,8 @@ import app.vehicle.manual.QManualVehicleViewState as ManualVehicleViewState
 import app.vehicle.manual.VehicleState
 import app.vehicle.mapper.VehicleComponentMapper
 import clickable.zones.testTag
-import datefield.LabeledField
-import datefield.LeoTextFieldSelect
+import datefield.TextFieldLayout
+import datefield.ClickableTextField
 import licenseplate.view.QVehicleField as VehicleField
 import vehicle.registration.VehicleBrand
 import fr.melrovik.app.R
@@ -39,19 +39,19 @@ fun VehicleSelectionScreen(
     onClickVehicleField: (VehicleField) -> Unit,
     onClickBrand: (VehicleBrand) -> Unit,
 ) {
-    // The main button stays disabled until the vehicle needs are a CompleteVehicleState, so
+    // The main button stays disabled until the vehicle state is Complete, so
     // onClickNext is never reached with a partly filled vehicle.
     LeoScrollableContentPage(
         footer = {
             PrimaryActionRow(
-                mainButtonText = stringResource(R.string.vehicle_action_choose),
-                onClickButton = onClickNext,
+                textPrimary = stringResource(R.string.vehicle_action_choose),
+                onClickPrimary = onClickNext,
                 onClickHelp = onClickHelp,
-                isEnabled = viewState.viewData.needs is VehicleState.CompleteVehicleState,
+                colorsEnabled = viewState.viewData.vehicleState is VehicleState.Complete,
             )
         },
         scrollMode = ScrollMode.SCROLLABLE_OVERFLOW,
-        overlayContent = {
+        toast = {
             ShowToastEffect(
                 visible = viewState.technicalError,
                 onDisplayed = onTechnicalErrorDisplayed,
@@ -60,7 +60,7 @@ fun VehicleSelectionScreen(
         },
     ) {
         titleText(
-            text = stringResource(viewState.viewData.titleRes),
+            text = stringResource(viewState.viewData.title),
             topPadding = InternalSpacing.UpperPadding,
             bottomPadding = InternalSpacing.TitleSpacing,
         )
@@ -68,19 +68,19 @@ fun VehicleSelectionScreen(
         val context = LocalContext.current
         // This runs on every recomposition and takes the current Context, so the field list always
         // follows the latest view state.
-        val fields = VehicleComponentMapper.mapComponents(viewState.viewData.needs.vehicle, context)
+        val fields = VehicleComponentMapper.mapComponents(viewState.viewData.vehicleState.needs, context)
 
         // Each field shows its label even when it has no value; a null value is shown as an empty
         // text.
         fields.forEach { field ->
-            LabeledField(
+            TextFieldLayout(
                 label = { Text(field.title) },
-                content = {
-                    LeoTextFieldSelect(
+                leoTextField = {
+                    ClickableTextField(
                         value = field.value ?: "",
                         onClick = { onClickVehicleField(field) },
-                        modifier = Modifier.testTag(field.testTag),
-                        content = { Text(field.label) },
+                        modifier = Modifier.testTag(field.testId),
+                        placeholder = { Text(field.key) },
                     )
                 },
             )
