@@ -24,7 +24,7 @@ import app.helpers.launchUriString
 import app.helpers.openGoogleMaps
 import app.helpers.sendEmail
 import app.info.ui.Callback
-import app.alarm.AlarmType
+import app.housing3.AlarmType
 import app.logging.Logger
 import app.network.client.AlohomoraClientHolder
 import app.repository.ServicesAvailabilityRepository
@@ -35,7 +35,7 @@ import app.tracking3.ModeTracker
 import app.wiring.ValteToCoordinator
 import assistance.AssistanceCoordinator
 import calendar.CalendarEvents
-import claimreport.ReportOrigin
+import claim.flow.ClaimFlowCoordinator
 import connectivity.ConnectivityLocalDataSource
 import app.deeplink.Deeplink
 import app.deeplink.DeeplinkHolder
@@ -285,7 +285,7 @@ class ClaimsNavigationCoordinator(
         ValteToCoordinator(
             router = router,
             navigationMode = NavigationMode.withNavigation,
-            startDestination = ValteToCoordinator.Destination.ReportDestination(ReportOrigin.NewClaimOrigin.Source.ClaimsTab),
+            startDestination = ValteToCoordinator.Destination.ReportDestination(ClaimFlowCoordinator.ClaimOrigin.NewClaimOrigin),
             onFinish = { router.popToRoot(false) },
         ).also {
             startCoordinator(it)

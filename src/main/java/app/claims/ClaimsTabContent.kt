@@ -24,7 +24,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.claims.card.ClaimCardRestart
+import app.claims.card.ClaimCard
 import app.claim.viewdata.ClaimCardViewData
 import app.dialog5.AppButtonDefaults as ButtonDefaults
 import app.dialog5.displayButtons as DialogButtons
@@ -74,7 +74,7 @@ internal fun ClaimsTab(
             // Every card, the last included, is followed by a 20dp gap, which also spaces it from
             // the button or card below.
             claimsTabViewState.activeClaims.forEach { claim ->
-                ClaimCardRestart(
+                ClaimCard(
                     modifier = Modifier.fillMaxWidth().testTag("claim_${claim.claimId}"),
                     claim = claim,
                     onClick = { onClaimClick(claim) },

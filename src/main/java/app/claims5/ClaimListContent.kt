@@ -36,10 +36,10 @@ import app.theme.AppColors
 import app.theme.Dimens
 import app.theme.Typography
 import app.dialog5.loadingButtonPrimary
-import app.ui.loading.SummaryTitle
+import app.summary2.SummaryTitle
 import clickable.zones.testTag as withTestTag
-import app.ui.text.markdownLabel
-import app.ui.text.titleText
+import app.checkbox.markdownLabel
+import app.checkbox.titleText
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
@@ -49,7 +49,7 @@ fun DrawClaimList(
     onItemClick: (ClaimCardViewData) -> Unit = {},
     onButtonClick: (() -> Unit)? = null
 ) {
-    val claims = viewState.viewData.claims
+    val claims = viewState.viewData.claimList
     val hasClaims = claims.isNotEmpty()
     val isLoading = viewState.isLoading
 
@@ -76,10 +76,10 @@ fun DrawClaimList(
                 .padding(horizontal = Dimens.contentPadding)
         ) {
             // The resource title and the text title are each optional and both show when present.
-            viewState.viewData.titleRes?.let { titleRes ->
+            viewState.viewData.title?.let { titleRes ->
                 titleText(topPadding = 0.dp, text = stringResource(titleRes))
             }
-            viewState.viewData.title?.let { title ->
+            viewState.viewData.description?.let { title ->
                 markdownLabel(text = title, style = Typography.subtitle)
             }
             Spacer(Modifier.height(30.dp))
@@ -107,7 +107,7 @@ fun DrawClaimList(
                             modifier = Modifier.size(128.dp)
                         )
                         Spacer(Modifier.height(28.dp))
-                        viewState.viewData.message?.let { message ->
+                        viewState.viewData.emptyListDescription?.let { message ->
                             markdownLabel(
                                 text = message,
                                 style = Typography.bodyLarge,
@@ -122,7 +122,7 @@ fun DrawClaimList(
                                 .fillMaxWidth()
                                 .withTestTag("claim_${claim.claimId}"),
                             claim = claim,
-                            onItemClicked = { onItemClick(claim) }
+                            onClick = { onItemClick(claim) }
                         )
                         Spacer(Modifier.height(20.dp))
                     }

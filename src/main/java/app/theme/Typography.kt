@@ -135,4 +135,6 @@ object Typography {
     val labelStyle: TextStyle = labelLarge
 
     val errorStyle: TextStyle = labelLarge
+
+    val subtitle: TextStyle = titleSmall
 }

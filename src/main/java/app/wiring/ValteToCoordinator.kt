@@ -7,8 +7,8 @@ import app.appointment.repository.AppointmentRepositoryImpl
 import app.claim.dashboard2.ValteToContext
 import app.claim.dashboard3.ValteToBaseViewModel
 import app.claim.entity.ClaimEntity
-import app.claim.nav.ClaimListNavigator
-import app.claim.navigation.ClaimNavigator
+import app.claim.nav.ClaimNavigator as ClaimListNavigator
+import app.claim.navigation3.ClaimNavigator
 import app.claims.declaration2.ContractListFactory
 import app.claims.list.ClaimListContract
 import app.claims5.ClaimListFragment
@@ -99,8 +99,8 @@ class ValteToCoordinator(
             val valteToOrigin: ValteToOrigin = ValteToOrigin.None,
         ) : Destination()
 
-        data class ClaimReport(
-            val origin: ClaimFlowCoordinator.Origin = ClaimFlowCoordinator.Origin.NewClaimOrigin
+        data class ReportDestination(
+            val origin: ClaimFlowCoordinator.ClaimOrigin = ClaimFlowCoordinator.ClaimOrigin.NewClaimOrigin
         ) : Destination()
 
         object OverviewDestination : Destination()
@@ -205,7 +205,7 @@ class ValteToCoordinator(
         flow.start()
     }
 
-    private fun startReport(origin: ClaimFlowCoordinator.Origin) {
+    private fun startReport(origin: ClaimFlowCoordinator.ClaimOrigin) {
         val trackerFlow = ClaimFlowTracker(tracker)
         val claimFlow = ClaimFlowCoordinator(
             router = router,
@@ -339,7 +339,7 @@ class ValteToCoordinator(
             is Destination.ValteTo -> createClaimCoordinator(ValteToContext(wf.contractType, wf.claimId, wf.valteToOrigin)).also {
                 currentScreen = it
             }
-            is Destination.ClaimReport -> {
+            is Destination.ReportDestination -> {
                 val trackerFlow = ClaimFlowTracker(tracker)
                 val claimFlow = ClaimFlowCoordinator(
                     router = router,
@@ -362,7 +362,7 @@ class ValteToCoordinator(
         when (navigation) {
             NavigationMode.standalone -> when (val wf = workflow) {
                 is Destination.ValteTo -> startClaimCoordinator(ValteToContext(wf.contractType, wf.claimId, wf.valteToOrigin))
-                is Destination.ClaimReport -> startReport(wf.origin)
+                is Destination.ReportDestination -> startReport(wf.origin)
                 Destination.OverviewDestination -> startOverview()
             }
 

@@ -20,7 +20,7 @@ import app.checkbox.LeoScrollableContentPage
 import app.checkbox.ScrollMode
 import app.checkbox.markdownLabel
 import app.checkbox.titleText
-import app.claims.ui3.ClaimCard
+import app.claims.card.ClaimCard
 import app.dialog5.AppButtonDefaults as ButtonDefaults
 import app.dialog5.loadingButtonPrimary
 import app.text2.formatDayOfWeekDayMonth
@@ -62,7 +62,7 @@ fun appointmentContent(
                 Timeframe.Ongoing -> R.string.appointment_page_header_ongoing
             }
             titleText(
-                marginTop = 0.dp,
+                topPadding = 0.dp,
                 text = stringResource(titleRes)
             )
             showStatusText(state, viewData)
@@ -81,15 +81,15 @@ private fun ColumnScope.SubjectContent(baSubjectData: AppointmentSubject) {
     )
     Spacer(Modifier.height(12.dp))
     when (baSubjectData) {
-        is AppointmentSubject.ClaimSubject -> {
+        is AppointmentSubject.Claim -> {
             ClaimCard(
-                data = baSubjectData.claimCardViewData
+                claim = baSubjectData.claimCardViewData
             )
         }
 
-        is AppointmentSubject.ContractSubject -> {
+        is AppointmentSubject.Contract -> {
             ContractView(
-                data = baSubjectData.contractViewData
+                contract = baSubjectData.contractViewData
             )
         }
     }
@@ -111,7 +111,7 @@ private fun showStatusText(state: Timeframe, viewData: AppointmentDetailViewData
             // The end time is the start plus durationMinutes. For example, a start of 14:00 with
             // 30 minutes shows 14:00 and 14:30.
             val endStr = viewData.dateTime
-                .plusMinutes(viewData.durationMinutes)
+                .plusMinutes(viewData.durationMinutes.toLong())
                 .formatTimeFrench()
             stringResource(R.string.appointment_page_ongoing, startStr, endStr)
         }

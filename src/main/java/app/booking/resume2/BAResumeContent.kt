@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.dp
 import app.checkbox.Switch
 import app.checkbox.markdownLabel
 import app.checkbox.titleText
-import app.claims.ui3.claimCard
+import app.claims.card.ClaimCard
 import app.dialog5.loadingButtonPrimary
 import app.resume.BAResumeViewData as ResumeViewData
 import app.resume.SubjectData
@@ -119,8 +119,8 @@ private fun ColumnScope.SubjectContent(baSubjectData: SubjectData) {
 
     when (baSubjectData) {
         is SubjectData.ClaimSubjectData -> {
-            claimCard(
-                viewData = baSubjectData.claimCardViewData,
+            ClaimCard(
+                claim = baSubjectData.claimCardViewData,
             )
         }
         is SubjectData.ContractSubjectData -> {
