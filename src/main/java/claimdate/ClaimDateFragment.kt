@@ -28,7 +28,7 @@ class ClaimDateFragment : BaseFragment() {
             ClaimDateFragment().apply {
                 this.viewModel = viewModel
                 this.navigator = tracker
-                viewModel.attachLifecycleOwner(this@ClaimDateFragment)
+                viewModel.attachLifecycleOwner(this)
             }
     }
     private var viewModel: BaseDateViewModel? = null

@@ -24,14 +24,12 @@ fun AppointmentDetailContent(
         Result.Loading,
         Result.Empty -> LoadingIndicator()
         is Result.Success -> data.value?.let {
-            // AppointmentScreen is called with timeframeState as its receiver.
-            with(viewState.timeframeState) {
-                AppointmentScreen(
-                    data = it,
-                    primaryActionListener = onPrimaryAction,
-                    secondaryActionListener = onSecondaryAction
-                )
-            }
+            appointmentContent(
+                state = viewState.timeframeState,
+                viewData = it,
+                onSaveToCalendarClick = onPrimaryAction,
+                onCancelAppointmentClick = onSecondaryAction
+            )
         }
     }
 }

@@ -37,6 +37,6 @@ object DisasterCasesFactory {
             storage = storage,
             openedClaims = openedClaims
         )
-        return DeclarationNatureFragment.newInstance(viewModel, tracker)
+        return DeclarationNatureFragment.create(viewModel, tracker)
     }
 }
