@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.R
-import checkbox.iconText
+import app.checkbox.iconText
 import app.checkbox.markdownLabel
 import app.dialog5.CloseableTitleBar
 import app.dialog5.loadingButtonPrimary
@@ -42,26 +42,25 @@ fun HelpContent(
     ) {
         // The bar's own title is left empty. The visible title comes from the header's title slot.
         showSectionHeader(
-            navigationIcon = {
+            icon = {
                 CloseableTitleBar(
                     modifier = Modifier.align(Alignment.CenterHorizontally),
-                    onClose = onPrimaryAction,
-                    title = ""
+                    onClickClose = onPrimaryAction,
+                    closeableTitle = ""
                 )
             },
             title = HelpComposableSingletons.titleLambda,
-            elevation = 0.dp,
         )
         Spacer(Modifier.height(30.dp))
         markdownLabel(
-            stringResource(R.string.account_details_help_form_concat_title),
+            text = stringResource(R.string.account_details_help_form_concat_title),
             style = Typography.titleMedium
         )
         Spacer(Modifier.height(8.dp))
-        iconText(stringResource(R.string.account_details_help_form_text), onClick = onSecondaryAction)
+        iconText(text = stringResource(R.string.account_details_help_form_text), onClick = onSecondaryAction)
         Spacer(Modifier.height(25.dp))
         loadingButtonPrimary(
-            stringResource(R.string.payment_method_box_choose_button), onClick = onPrimaryAction
+            text = stringResource(R.string.payment_method_box_choose_button), onClick = onPrimaryAction
         )
     }
 }

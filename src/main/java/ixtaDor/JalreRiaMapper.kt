@@ -36,11 +36,11 @@ class JalreRiaMapper(
         return JalreRiaViewData(
             contractCardViewData = contractCardViewData,
             billLines = billLines + IxtaDorLineViewData(
-                amount = ixtaDor.ixtaDor.fees,
+                amount = ixtaDor.ixtaDor.totalFeesAmount,
                 context.getString(2131955887),
                 BillLineType.Fees
             ) + IxtaDorLineViewData(
-                amount = ixtaDor.ixtaDor.total,
+                amount = ixtaDor.ixtaDor.totalAmount,
                 context.getString(2131955889),
                 BillLineType.Total
             )

@@ -17,7 +17,7 @@ import amendment.factory2.AmendmentStepFactory
 import bankdetails.SydeTecContext
 import bankdetails.TrackedScreen
 import app.wallet.bankdetails.model.SydeTecResult
-import bankDetailsStep.SydeTecResultListener
+import app.bankdetails4.SydeTecListener as SydeTecResultListener
 import callback.Callback
 import sheet.SheetFactory
 import sheet.SheetStyle
@@ -25,7 +25,8 @@ import view.confirmation.AsyncConfirmation
 import app.syvefen.datasource.SyveFenLocalDataSource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import bankDetailsHelp.HelpScreenFactory
+import help.SydeTecHelpScreen
+import app.navigation.NavigationItem
 
 class SydeTecViewModel(
     private val contractId: String,
@@ -160,7 +161,7 @@ class SydeTecViewModel(
 
     override suspend fun awaitConfirmation() {
         // Contracts are reloaded first so that updateStack reads storages after the load.
-        repository.loadContracts()
+        repository.setEligibleContractIdsIfNeeded()
 
         updateStack()
         requestNextStep()
@@ -181,7 +182,7 @@ class SydeTecViewModel(
             }
         }
 
-        val helpScreen = HelpScreenFactory.create(callback, tracker)
+        val helpScreen = SydeTecHelpScreen.create(NavigationItem(callback), tracker)
 
         val helpSheet = SheetFactory(
             SheetStyle(
@@ -204,7 +205,7 @@ class SydeTecViewModel(
         requestNextStep()
     }
 
-    override fun onSydeTecResult(
+    override fun onBankDetailsUpdated(
         sydeTecContext: SydeTecContext,
         sydeTecResult: SydeTecResult
     ) {

@@ -44,11 +44,11 @@ object AmendmentStepFactory {
                 // ScreenOne gets the contract selection whose contractIds ScreenThree sends.
                 SyveFenFactory.create(
                     context = context,
-                    contractId = contractId,
-                    contracts = storages.bankDetailsContracts,
+                    sourceContractId = contractId,
+                    storage = storages.bankDetailsContracts,
                     appDatabase = appDatabase,
                     navigation = navigation,
-                    eventHandler = tracker,
+                    tracker = tracker,
                 )
             }
 
@@ -57,15 +57,15 @@ object AmendmentStepFactory {
                 // throws IllegalStateException and no fragment is built.
                 SydeTecFactory.createViewModel(
                     context = context,
-                    switchBankDetails = SydeTecContext(
-                        accountOwner = storages.bankDetailForm.owner ?: error("Owner is null"),
+                    sydeTecContext = SydeTecContext(
+                        owner = storages.bankDetailForm.owner ?: error("Owner is null"),
                         iban = storages.bankDetailForm.iban ?: error("Iban is null"),
                         contractIds = storages.bankDetailsContracts.contractIds
                     ),
-                    contractsApi = melrovikApi.transport.contractsApi(),
+                    api = melrovikApi.transport.guaranteeApi,
                     appDatabase = appDatabase,
                     navigation = navigation,
-                    eventHandler = tracker,
+                    tracker = tracker,
                 )
             }
         }

@@ -10,7 +10,7 @@ import sydeTec.SydeTecListener
 import sydeTec.SydeTecViewModel
 import bankdetails.update.view.SydeTecFragment
 import pridedex.PrideDexBuilder
-import localdata.SydeTecLocalDataSource
+import app.bankdetails.local.SydeTecLocalDataSource
 
 object AmendmentViewModelFactory {
     /**
@@ -51,9 +51,9 @@ object AmendmentViewModelFactory {
             repository = repository,
             melrovikApi = melrovikApi,
             appDatabase = appDatabase,
-            navigation = listener,
-            prideDexFactory = prideDexFactory,
-            eventHandler = tracker
+            listener = listener,
+            sydeTecStackResolver = prideDexFactory,
+            tracker = tracker
         )
 
         // 3. On crée le Fragment et on lui passe le VM tout prêt !

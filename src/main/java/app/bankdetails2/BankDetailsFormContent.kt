@@ -22,11 +22,11 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import app.dialog5.LoadingButtonPrimary
 import app.dialog5.TextButton
-import app.secondary.factory.OverflowMode
+import app.checkbox.ScrollMode
 import app.checkbox.ScrollWithFooter
 import app.checkbox.titleText as TitleText
 import app.theme.Dimens
-import datefield.LabeledField
+import datefield.TextFieldLayout
 import datefield.TextField
 import iban.form.BduFormViewState
 
@@ -59,23 +59,23 @@ fun BankDetailsContent(
                 LoadingButtonPrimary(
                     text = stringResource(2131952933),
                     enabled = viewState.isSubmitEnabled,
-                    isLoading = viewState.isLoading,
+                    loading = viewState.isLoading,
                     onClick = onFirstAction,
                 )
             }
         },
-        overflowMode = OverflowMode.SCROLLABLE_OVERFLOW,
+        scrollMode = ScrollMode.SCROLLABLE_OVERFLOW,
         scrollableContent = {
             TitleText(
-                padding = 0.dp,
+                horizontalPadding = 0.dp,
                 text = stringResource(2131951997),
             )
             Spacer(Modifier.height(20.dp))
             val focusManager = LocalFocusManager.current
-            LabeledField(
+            TextFieldLayout(
                 modifier = Modifier.fillMaxWidth(),
-                title = {},
-                content = {
+                label = {},
+                leoTextField = {
                     TextField(
                         value = viewState.owner.orEmpty(),
                         onValueChange = onOwnerChange,
@@ -97,11 +97,11 @@ fun BankDetailsContent(
                 },
             )
             Spacer(Modifier.height(20.dp))
-            val ibanTransformation by remember { mutableStateOf(IbanVisualTransformation()) }
-            LabeledField(
+            val ibanTransformation by remember { mutableStateOf(MaskVisualTransformation()) }
+            TextFieldLayout(
                 modifier = Modifier.fillMaxWidth(),
-                title = {},
-                content = {
+                label = {},
+                leoTextField = {
                     TextField(
                         value = viewState.iban.orEmpty(),
                         onValueChange = onIbanChange,

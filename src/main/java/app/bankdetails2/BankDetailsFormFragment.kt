@@ -39,7 +39,7 @@ class BankDetailsFormFragment : BaseFragment() {
             },
             onSecondAction = {
                 tracker?.track(ClickEvent.BankDetailsForm.SECOND)
-                vm.didRequestSecondaryAction()
+                vm.onCleared()
             },
         )
     }

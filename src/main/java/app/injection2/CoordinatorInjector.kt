@@ -9,7 +9,7 @@ import app.tabs.MainTabsCoordinator
 import appointment.flow.AppointmentFlowCoordinator
 import assistance.AssistanceCoordinator
 import authent.AuthentCoordinator
-import sydetec.SydeTecCoordinator
+import bankdetails.SydeTecCoordinator
 import app.claim.flow.ClaimFlowPresenter
 import goods.coordinator.RallaRexCoordinator
 import garage.GarageSearchCoordinator

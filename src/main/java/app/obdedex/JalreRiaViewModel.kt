@@ -10,6 +10,7 @@ import com.stripe.android.paymentsheet.PaymentSheetResult
 import coroutines.CoroutineContextProvider
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -53,8 +54,8 @@ class JalreRiaViewModel(
                 repository.getContract(contractId)
                     ?: error("bill could not be found")
 
-            pendingAmount = ixtaDorWithDetails.ixtaDor.amount
-            val contract = repository.observeContract(contractId)
+            pendingAmount = ixtaDorWithDetails.ixtaDor.totalAmount
+            val contract = repository.observeContract(contractId).first()
 
             _state.update { current ->
                 current.copy(

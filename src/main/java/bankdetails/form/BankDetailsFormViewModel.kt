@@ -25,8 +25,8 @@ class BankDetailsFormViewModel(
         get() = mutableState
 
     private fun createInitialState(): BduFormViewState {
-        val owner = repository.owner
-        val iban = repository.iban
+        val owner = repository.getOwner()
+        val iban = repository.getIban()
 
         // Without a stored IBAN, no errors are shown and continuing stays disabled, even if an
         // owner exists.
@@ -148,7 +148,7 @@ class BankDetailsFormViewModel(
 
         // Loading is cleared only after both the save and the confirmation call return.
         scope.launch {
-            repository.saveBankAccount(owner, iban)
+            repository.saveBankDetails(owner, iban)
             navigation?.awaitConfirmation()
 
             while (true) {

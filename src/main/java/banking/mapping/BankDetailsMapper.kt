@@ -15,7 +15,7 @@ object BankDetailsMapper {
         contracts: List<ContractWithDeclaration>
     ): ZalmeRoChoiceViewState =
         ZalmeRoChoiceViewState(
-            ibans = bankDetails.map {
+            bankDetails = bankDetails.map {
                 ReusableIbanMapper.toReusableIban(it, contracts)
             }
         )

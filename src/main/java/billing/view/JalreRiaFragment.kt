@@ -65,7 +65,7 @@ class JalreRiaFragment() : BaseFragment() {
             {
                 // The click is tracked before the view model handles it.
                 tracker?.track(ClickEvent.FACTORY.payIxtaDor())
-                viewModel.onPayClicked()
+                viewModel.onPaymentStart()
             },
             { viewModel.clearError() },
         )
@@ -77,8 +77,8 @@ class JalreRiaFragment() : BaseFragment() {
                 tracker?.track(TrackerView.FACTORY.paymentSheetScreen())
             }
             StripePaymentSheet(
-                viewData = paymentSheetViewData,
-                listener = PaymentSheetResultListener { viewModel.onPaymentResult(it) },
+                paymentSheetViewData = paymentSheetViewData,
+                paymentCallback = PaymentSheetResultListener { viewModel.onPaymentResult(it) },
             )
         }
     }

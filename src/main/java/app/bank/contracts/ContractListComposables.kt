@@ -39,7 +39,7 @@ import app.summary2.SummaryLoader
 import app.theme.AppColors
 import app.theme.Dimens
 import app.theme.Typography
-import app.theme.trailingColor
+import app.theme.SurfaceDefaults
 import app.ui.cardselect.ContentWidgets.card
 import talvoro.BankDetailsContractListViewState
 import talvoro.CheckableContractViewData
@@ -61,7 +61,7 @@ fun ContractListPage(
         modifier = Modifier.fillMaxSize(),
         footer = {
             DialogButtons(
-                onDismissClick = onDismissClick,
+                onPrimaryClick = onDismissClick,
                 primaryText = stringResource(id = R.string.SP2_75_BTN_Continue),
                 primaryEnabled = viewState.canContinue
             )
@@ -116,7 +116,7 @@ private fun SelectionIndicator(selected: Boolean?) {
     // tell them apart.
     val bgColor = when (selected) {
         true -> AppColors.palette02
-        false -> AppColors.uncheckedBorder
+        false -> AppColors.cardBorder
         null -> AppColors.palette02
     }
 
@@ -205,7 +205,7 @@ private fun CheckableContractRow(
     // Each tap reports the contract's id. The view state decides the new checked value, and the
     // row only reflects isChecked.
     card(modifier = Modifier.fillMaxWidth().heightIn(min = 104.dp),
-         backgroundColor = when {checkableContractViewData.isChecked -> AppColors.palette01
+         containerColor = when {checkableContractViewData.isChecked -> AppColors.palette01
             else -> AppColors.palette14
          },
          onClick = {
@@ -213,7 +213,7 @@ private fun CheckableContractRow(
          }) {
         val cardData = checkableContractViewData.contractCardViewData
 
-        val icon = cardData.iconRes
+        val icon = cardData.icon
 
         Row(
             modifier = Modifier.padding(16.dp),
@@ -254,16 +254,16 @@ private fun CheckableContractRow(
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 2,
                         style = Typography.bodyMedium,
-                        color = MaterialTheme.colors.trailingColor()
+                        color = SurfaceDefaults.trailingColor(MaterialTheme.colors)
                     )
                 }
-                cardData.detail?.let {
+                cardData.description?.let {
                     Text(
                         text = it,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 2,
                         style = Typography.bodyLarge,
-                        color = MaterialTheme.colors.trailingColor()
+                        color = SurfaceDefaults.trailingColor(MaterialTheme.colors)
                     )
                 }
             }

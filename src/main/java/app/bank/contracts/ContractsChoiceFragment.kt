@@ -37,29 +37,29 @@ class ContractsChoiceFragment : BaseFragment() {
         // before the change. Select-all tracks true when the pending action is SelectAll.
         ContractListPage(
             viewState = viewState,
-            onToggleContract = { contractId ->
+            onToggleSelectionClick = { contractId ->
                 val contract = viewState.contractViewDataList.find {
                     // If no contract matches, contract stays null and the tracked value is false.
-                    it.contractCardViewData.id == contractId
+                    it.contractCardViewData.contractId == contractId
                 }
                 // The tracked value is the state the contract is switched to
                 val isChecked = contract?.isChecked == false
                 tracker?.track(
                     ClickEvent.toggle(isChecked),
-                    AnalyticsParam.Param1000(AnalyticsParam.AnalyticsKey.Value, "individual"),
+                    AnalyticsParam.StringParam(AnalyticsParam.AnalyticsKey.Value, "individual"),
                 )
                 viewModel.toggleContract(contractId)
             },
-            onToggleSelectAll = {
+            onMultipleSelectionClick = {
                 val isChecked = viewState.multipleSelectionAction ==
                     MultipleSelectionAction.SelectAll
                 tracker?.track(
                     ClickEvent.toggle(isChecked),
-                    AnalyticsParam.Param1000(AnalyticsParam.AnalyticsKey.Value, "all"),
+                    AnalyticsParam.StringParam(AnalyticsParam.AnalyticsKey.Value, "all"),
                 )
                 viewModel.toggleSelectAll()
             },
-            onConfirm = {
+            onDismissClick = {
                 tracker?.track(ClickEvent.confirmContracts())
                 viewModel.confirmSelection()
             },

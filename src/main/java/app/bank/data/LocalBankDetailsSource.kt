@@ -1,7 +1,6 @@
 package app.bank.data
 
 import android.text.TextUtils
-import app.user.getFullName
 import iban.form.BduFormValues
 import fr.melrovik.app.data.source.profile.FirstLeoUser
 import kotlinx.serialization.SerializationException
@@ -26,14 +25,14 @@ class LocalBankDetailsSource(
     // Name of the stored first user, read once at construction
     private val fallbackOwner: String? = run {
         var firstUser: FirstLeoUser? = null
-        val androidPreferences = sharedPreference.androidPreferences
+        val androidPreferences = sharedPreference.sharedPreferences
         val firstUserJsonString =
             androidPreferences.getString("FirstLeoUser", null)
 
         // The null check also lets the string smart-cast to non-null for decoding.
         if (!TextUtils.isEmpty(firstUserJsonString) && firstUserJsonString != null) {
             try {
-                val jsonCodec = sharedPreference.jsonCodec
+                val jsonCodec = sharedPreference.json
 
                 firstUser = jsonCodec.decodeFromString<FirstLeoUser>(firstUserJsonString)
             } catch (ignore: SerializationException) {

@@ -1,7 +1,7 @@
 package app.contract.bankdetails
 
 import android.content.Context
-import app.bankdetails.SydeTecCoordinator
+import bankdetails.SydeTecCoordinator
 import billing.view.JalreRiaFragment
 import coordinator.ContractFlow
 import coordinator.ListItem

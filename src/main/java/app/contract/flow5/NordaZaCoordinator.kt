@@ -68,7 +68,7 @@ internal class NordaZaCoordinator(
     LockedCarCertificateNavigation,
     ContractNavigator,
     ReusableFileListener,
-    SydeTecCoordinator.Listener,
+    SydeTecCoordinator.CoordinatorListener,
     PartnerNavigationListener {
 
     @Inject
@@ -196,7 +196,7 @@ internal class NordaZaCoordinator(
         router.dismiss()
     }
 
-    override fun popToScreen(from: SydeTecCoordinator) {
+    override fun onBankDetailsDismissed(from: SydeTecCoordinator) {
         // Looks up the first LockedCertificateFragment still held by the fragment manager; if none
         // is present the call does nothing.
         val lockedCertificateFragment = router.fragmentManager.fragments
@@ -204,12 +204,12 @@ internal class NordaZaCoordinator(
             .firstOrNull() ?: return
 
         // popTo leaves the certificate screen on top, and the extra pop removes it as well.
-        // popToScreenKeepingStack stops after popTo and keeps it.
+        // onBankDetailsUpdated stops after popTo and keeps it.
         router.popTo(lockedCertificateFragment)
         router.pop()
     }
 
-    override fun popToScreenKeepingStack(from: SydeTecCoordinator) {
+    override fun onBankDetailsUpdated(from: SydeTecCoordinator) {
         val lockedCertificateFragment = router.fragmentManager.fragments
             .filterIsInstance<LockedCertificateFragment>()
             .firstOrNull() ?: return

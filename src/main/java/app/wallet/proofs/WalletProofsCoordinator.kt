@@ -195,7 +195,7 @@ class WalletProofsCoordinator(
      * the first one listed is used. Closing also pops the current entry after restoring the list,
      * while an update below only restores it.
      */
-    override fun onBankDetailsClosed(from: SydeTecCoordinator) {
+    override fun onBankDetailsDismissed(from: SydeTecCoordinator) {
         val proofsFragment = router.fragmentManager.fragments
             .filterIsInstance<ProofsListFragment>()
             .firstOrNull() ?: return
@@ -226,7 +226,7 @@ class WalletProofsCoordinator(
             contractId = contractId,
             router = router,
             listener = this,
-            cachedTracker = originTracker
+            tracker = originTracker
         )
         addItem(coordinator)
         router.push(coordinator, onPop = {

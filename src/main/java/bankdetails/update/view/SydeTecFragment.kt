@@ -109,7 +109,7 @@ class SydeTecFragment : BaseBindingFragment<StepperBaseBinding>(), BackPressedLi
             viewModel?.let { viewModel ->
                 lifecycleScope.launch(Dispatchers.Main) {
                     val flowController = FlowController()
-                    flowController.navigationController.setViewControllers(viewModel.controllers(), false)
+                    flowController.navigationController.setViewControllers(viewModel.getControllers(), false)
                     binding.stepper.attachFragment(flowController.navigationController, childFragmentManager)
                     navigator = flowController
                 }
@@ -124,29 +124,29 @@ class SydeTecFragment : BaseBindingFragment<StepperBaseBinding>(), BackPressedLi
 
     private fun updateStepper() {
         viewModel?.let { viewModel ->
-            binding.stepper.setStepProgress(viewModel.progressTotal, viewModel.progressCurrent, false)
+            binding.stepper.setStepProgress(viewModel.getProgressTotal(), viewModel.getProgressCurrent(), false)
         }
     }
 
-    override val centerPropagation: PropagationPolicy.Mode get() {
+    override val centerPropagation: PropagationPolicy.PropagationMode get() {
         tracker?.let {
             // Falls back to the default page when there is no view model or it has no step info.
-            val location = viewModel?.stepInfo ?: TrackerView.FACTORY.defaultPage()
+            val location = viewModel?.getStepInfo() ?: TrackerView.FACTORY.defaultPage()
             it.track(ClickEvent.closeEvent(location))
         }
         viewModel?.onClose()
         // Close is handled by tracking and the view model, so it is not propagated further.
-        return PropagationPolicy.Mode.NoPropagation
+        return PropagationPolicy.PropagationMode.NoPropagation
     }
 
-    override val leftPropagation: PropagationPolicy.Mode get() {
+    override val leftPropagation: PropagationPolicy.PropagationMode get() {
         tracker?.let {
-            val location = viewModel?.stepInfo ?: TrackerView.FACTORY.defaultPage()
+            val location = viewModel?.getStepInfo() ?: TrackerView.FACTORY.defaultPage()
             it.track(ClickEvent.createBack(location))
         }
         viewModel?.onBackPressed()
         // Back is handled by tracking and the view model, so it is not propagated further.
-        return PropagationPolicy.Mode.NoPropagation
+        return PropagationPolicy.PropagationMode.NoPropagation
     }
 
     override fun onBackPressedEvent(popStrategy: PopStrategy?): Boolean {

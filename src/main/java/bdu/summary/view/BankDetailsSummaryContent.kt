@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import app.R
 import app.checkbox.ScrollWithFooter
 import app.dialog5.displayButtons as DialogButtons
-import app.text2.mask
+import app.text2.applyPhoneMask
 import app.theme.AppColors
 import app.theme.Typography
 import bdu.summary.BDUSummaryViewState
@@ -30,16 +30,16 @@ fun BankDetailsSummaryContent(
     onSecondAction: () -> Unit = ::ignoreSecondAction,
 ) {
     ScrollWithFooter(
-        headerContent = {},
+        header = {},
         footer = {
             val firstButton = stringResource(R.string.bdu_summary_accept)
             val secondButton = stringResource(R.string.bdu_summary_reject)
 
             DialogButtons(
-                firstButton = firstButton,
-                secondButton = secondButton,
-                onFirstAction = onFirstAction,
-                onSecondAction = onSecondAction,
+                primaryText = firstButton,
+                secondaryText = secondButton,
+                onPrimaryClick = onFirstAction,
+                onSecondaryClick = onSecondAction,
             )
         }
     ) {
@@ -94,7 +94,7 @@ fun IbanRow(owner: String, iban: String) {
             )
             // Only the IBAN goes through mask. The owner is shown as given.
             Text(
-                text = iban.mask("####"),
+                text = iban.applyPhoneMask("####"),
                 style = Typography.bodyMedium,
             )
         }

@@ -76,17 +76,17 @@ class BankDetailsSummaryFragment : BaseFragment() {
         val currentContext = context ?: return
         val title = currentContext.getString(R.string.bdu_summary_application_error_title)
         val message = currentContext.getString(R.string.bdu_summary_application_error)
-        val listener = object : ButtonSpec.Listener {
+        val listener = object : ButtonSpec.ButtonClickListener {
             override fun onClick() {
                 // Only this button clears the error. Until it is pressed, the state keeps
                 // hasError.
                 viewModel?.dismissError()
             }
         }
-        DialogSpec.DialogError(
+        DialogSpec.ErrorSpec(
             title = title,
             message = message,
-            listener = listener
+            completion = listener
         ).build(currentContext)
             .showSafely(childFragmentManager, currentContext)
     }
@@ -100,7 +100,7 @@ class BankDetailsSummaryFragment : BaseFragment() {
             fragment.viewModel = viewModel
             fragment.tracker = tracker
             // This is the only place the fragment is registered as the view model's listener.
-            viewModel.registerListener(fragment)
+            viewModel.attachLifecycleOwner(fragment)
             return fragment
         }
     }
