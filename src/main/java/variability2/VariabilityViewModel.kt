@@ -3,8 +3,6 @@ package variability2
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import app.common.kotlinresult.Lazy
-import app.common.kotlinresult.LazyFactory
 import app.data.local.DataSource
 import app.insurance3.Coverage
 import app.insurance3.VariabilityMotoGapValue
@@ -20,23 +18,23 @@ class VariabilityViewModel(
     private val liveState = MutableLiveData<OfferVariabilityEditViewState>()
 
     private val lazyState: Lazy<OfferVariabilityEditViewState> =
-            LazyFactory.create { createInitialState() }
+            lazy { createInitialState() }
 
     /**
      * Must stay declared after lazyState, since properties initialize in order and this reads it
-     * at construction, so repository.data is loaded here once.
+     * at construction, so repository.getData() is loaded here once.
      */
     private var state: OfferVariabilityEditViewState = getState()
 
     private fun createInitialState(): OfferVariabilityEditViewState =
-            OfferVariabilityEditViewState(viewData = repository.data)
+            OfferVariabilityEditViewState(viewData = repository.getData())
 
     private fun getState(): OfferVariabilityEditViewState =
             lazyState.value
 
     private fun setState(value: OfferVariabilityEditViewState) {
         state = value
-        liveState.n(value)
+        liveState.postValue(value)
     }
 
     private fun updateVariabilities(variabilities: UiState<List<OfferVariabilityEditable>>) {
@@ -51,7 +49,7 @@ class VariabilityViewModel(
             is UiState.Cleared -> {
                 // Cleared restores the repository's variabilities; any other variant keeps the
                 // copied ones and is still emitted.
-                updated.viewData.variabilities = repository.data.variabilities
+                updated.viewData.variabilities = repository.getData().variabilities
             }
             else -> Unit
         }
@@ -109,7 +107,7 @@ class VariabilityViewModel(
 
     override fun observe(owner: LifecycleOwner, observer: Observer<in OfferVariabilityEditViewState>) {
         // Push the current state first if the live data is behind it
-        if (liveState.value != state) liveState.q(state)
+        if (liveState.value != state) liveState.setValue(state)
         liveState.observe(owner, observer)
     }
 

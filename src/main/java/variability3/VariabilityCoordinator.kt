@@ -2,7 +2,8 @@ package variability3
 
 import analytics.EventHandler
 import androidx.fragment.app.FragmentManager
-import app.flow.NordaZa
+import app.fragment.nav.FragmentWrappers
+import coordinator.ContractFlow
 import coordinator.ListItem
 import app.insurance3.Variability
 import navigation.Router
@@ -20,9 +21,9 @@ import offer.title.TitleObservable
  */
 class VariabilityCoordinator(override var router: Router, private val context: VariabilityContext, private val variabilities: List<Variability>, private val listener: Listener?, private val tracker: EventHandler
 
-) : NordaZa {
+) : ContractFlow {
 
-    override fun getItems(): List<ListItem> {
+    override val children: MutableList<ListItem> get() {
         return items
     }
 
@@ -31,7 +32,7 @@ class VariabilityCoordinator(override var router: Router, private val context: V
      */
     private val items: MutableList<ListItem> = ArrayList()
 
-    override fun getFragmentManager(): FragmentManager {
+    override fun getSupportFragmentManager(): FragmentManager {
         // The fragment manager is read from the router on each call.
         return router.fragmentManager
     }
@@ -48,7 +49,7 @@ class VariabilityCoordinator(override var router: Router, private val context: V
 
 
         // Each call to start builds and shows a new screen.
-        router.present(screen)
+        router.present(FragmentWrappers.wrapFragment(screen))
     }
 
     /**

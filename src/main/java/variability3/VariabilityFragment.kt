@@ -51,7 +51,7 @@ class VariabilityFragment : BaseBindingFragment<OfferVariabilityHelpBinding>() {
     override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
         // The title comes from the view model and is null when no view model is set.
         return MessageDialogBuilder()
-                .setTextRes(viewModel?.title)
+                .setTextRes(viewModel?.getTitle())
                 .setShowFirstButton(false)
                 .build(navigationContext)
     }
@@ -76,7 +76,7 @@ class VariabilityFragment : BaseBindingFragment<OfferVariabilityHelpBinding>() {
      * Observes the current view model's state
      */
     private fun observeState() {
-        viewModel?.observe(this, Observer<OfferVariabilityHelpViewState> { state -> binding.helpView.render(state) });
+        viewModel?.observe(this, Observer<OfferVariabilityHelpViewState> { state -> binding.helpView.bindState(state) });
     }
 
     private fun releaseResources() {

@@ -28,7 +28,7 @@ import app.offer.detail3.BaseOfferDetailViewModel
 import app.offer.driver.OfferDrabeBexDetailsFactoryContext as DrabeBexDetailsFactoryContext
 import app.offer.variability.VariabilityContext
 import app.offer.motor.OfferMotoStorage
-import app.offer.variability.OfferEditContext
+import offer.variability.OfferEditContext
 import offer.variability.OfferVariabilityEditable
 import app.offer6.OfferNavigator
 import app.offer9.OfferModule
@@ -49,7 +49,7 @@ import app.userkey.UserKeyHolder
 import app.variability.callbacks.VariabilityListener
 import app.workflow.PurchaseWorkflowCoordinator
 import app.page.DialogFactory
-import documents.legal.LegalPage
+import documents.legal.LegalLink
 import documents.viewer.DocumentPresenter
 import driver5.DrabeBexFlow
 import app.flow.NordaZa
@@ -427,11 +427,11 @@ class OfferCoordinator(
   ) {
     val editFlow =
       FlowBuilder.build(offerEditContext, variabilities, object : VariabilityListener {
-        override fun onCanceled(from: VariabilityActions) {
+        override fun onVariabilityChanged(from: VariabilityActions) {
           router.setBackEnabled(true)
         }
 
-        override fun onValidated(
+        override fun onVariabilitiesUpdated(
           variabilities: List<OfferVariabilityEditable>,
           from: VariabilityActions
         ) {
@@ -643,7 +643,7 @@ class OfferCoordinator(
       }
     }
     val webView =
-      WebViewFragment.create(LegalPage.LegalLink.PrivacyPolicy, listener, tracker, options)
+      WebViewFragment.create(LegalLink.PrivacyPolicy, listener, tracker, options)
     controller.present(webView, false)
     router.present(dialog)
   }
@@ -709,7 +709,7 @@ class OfferCoordinator(
       }
     }
     val webView =
-      WebViewFragment.create(LegalPage.LegalLink.PrivacyPolicy, listener, tracker, options)
+      WebViewFragment.create(LegalLink.PrivacyPolicy, listener, tracker, options)
     // The web view is started as a flow, not presented as a dialog, and is not added to history.
     router.push(webView)
   }

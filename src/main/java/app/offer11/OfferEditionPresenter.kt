@@ -28,7 +28,7 @@ import offer.driver.OfferDrabeBex
 import offer.estimate.OfferViewData
 import offer.state.OfferViewState
 import offer.variability.OfferVariabilityEditable
-import offer.variability.VariabilityEditType
+import offer.variability.OfferEditContext
 import onboarding.OnboardingPresenter
 import quote.exclusion5.DriverExclusionFactory
 import quote.tracking.QuoteEvent.Origin
@@ -190,7 +190,7 @@ internal class OfferEditionPresenter(
         val variability = findSelectedOffer()
         if (variability != null) {
             navigation?.showOfferEdit(
-                VariabilityEditType.Deductible,
+                OfferEditContext.Deductible,
                 filterHidden(variability.deductibles),
                 this::updateEdition
             )
@@ -204,7 +204,7 @@ internal class OfferEditionPresenter(
         val variability = findSelectedOffer()
         if (variability != null) {
             navigation?.showOfferEdit(
-                VariabilityEditType.Coverage,
+                OfferEditContext.Coverage,
                 filterHidden(variability.coverages),
                 this::updateEdition
             )

@@ -36,7 +36,7 @@ object OfferCodeSelector {
                     val c = Calendar.getInstance()
                     c.set(Calendar.DAY_OF_MONTH, 1)
                     c.set(Calendar.YEAR, year)
-                    c.set(Calendar.MONTH, month)
+                    c.set(Calendar.MONTH, month!!)
                     c.time.getAge()
                 } else {
                     // Without modelYear, today's day and month are kept and only the year is
@@ -52,9 +52,9 @@ object OfferCodeSelector {
         var price: String = "F3"
         if (carAge != null && declaration.acquisition != OwnershipType.Leasing) {
             price = TierCalculator.classify(
-                car = carAge,
-                driver = driverAge,
-                bonus = bonus
+                vehicleAge = carAge,
+                driverAge = driverAge,
+                crm = bonus
             )
         }
         if (!availableOffers.contains(price)) {

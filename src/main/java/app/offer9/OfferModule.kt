@@ -65,7 +65,7 @@ class OfferModule {
      * create method runs, or reading it throws UninitializedPropertyAccessException.
      */
     init {
-        App.component().initSecurityProvider(this)
+        App.component().inject(this)
     }
 
     /**

@@ -2521,17 +2521,16 @@ class ClickEvent(
             ClickEvent("offerQuote_variabilitiesHelpDeductibles", ClickCategory.Action, eventView = TrackerView.FACTORY.offerQuote(), isBusinessKpi = true)
         private val OFFER_QUOTE_VARIABILITIES_HELP_COVERAGES =
             ClickEvent("offerQuote_variabilitiesHelpCoverages", ClickCategory.Action, eventView = TrackerView.FACTORY.offerQuote(), isBusinessKpi = true)
-        private val VARIABILITIES_HELP_DEDUCTIBLES_CLOSE =
+        val VARIABILITIES_HELP_DEDUCTIBLES_CLOSE =
             ClickEvent("variabilitiesHelpDeductibles_close", ClickCategory.Popin, eventView = TrackerView.FACTORY.variabilitiesHelpDeductibles(), isBusinessKpi = false)
-        private val VARIABILITIES_HELP_COVERAGES_CLOSE =
+        val VARIABILITIES_HELP_COVERAGES_CLOSE =
             ClickEvent("variabilitiesHelpCoverages_close", ClickCategory.Popin, eventView = TrackerView.FACTORY.variabilitiesHelpCoverages(), isBusinessKpi = false)
         // The edit openers count as KPIs. The validate clicks on the variabilitiesEdit* popin views do
         // not.
         private val OFFER_QUOTE_VARIABILITIES_EDIT_DEDUCTIBLES = ClickEvent("offerQuote_variabilitiesEditDeductibles", ClickCategory.Action, eventView = TrackerView.FACTORY.offerQuote(), isBusinessKpi = true)
-        private val VARIABILITIES_EDIT_DEDUCTIBLES_VALIDATE = ClickEvent("variabilitiesEditDeductibles_validate", ClickCategory.Popin, eventView = TrackerView.FACTORY.variabilitiesEditDeductibles(), isBusinessKpi = false)
+        val VARIABILITIES_EDIT_DEDUCTIBLES_VALIDATE = ClickEvent("variabilitiesEditDeductibles_validate", ClickCategory.Popin, eventView = TrackerView.FACTORY.variabilitiesEditDeductibles(), isBusinessKpi = false)
         private
         val OFFER_QUOTE_VARIABILITIES_EDIT_COVERAGES = ClickEvent("offerQuote_variabilitiesEditCoverages", ClickCategory.Action, eventView = TrackerView.FACTORY.offerQuote(), isBusinessKpi = true)
-        private
         val VARIABILITIES_EDIT_COVERAGES_VALIDATE = ClickEvent("variabilitiesEditCoverages_validate", ClickCategory.Popin, eventView = TrackerView.FACTORY.variabilitiesEditCoverages(), isBusinessKpi = false)
         private
         // Of the three driver entries on offerQuote, only OFFER_QUOTE_DRIVER_ADD counts as a KPI.

@@ -6,7 +6,7 @@ import app.databinding.OfferVariabilityEditBaseBinding
 import fr.melrovik.app.R
 import fr.melrovik.app.views.bradaRo.tabs.feed.offer.variabilityEdit.view.OfferVariabilityEditView
 import app.insurance3.Coverage
-import offervariability.OfferVariabilityEditContext
+import offer.variability.OfferEditContext
 import variability2.VariabilityActions
 
 class OfferVariabilityEditFragment : BaseBindingFragment<OfferVariabilityEditBaseBinding>(),
@@ -15,7 +15,7 @@ class OfferVariabilityEditFragment : BaseBindingFragment<OfferVariabilityEditBas
      * These stay null unless create() sets them, and every use goes through ?., so an instance
      * built another way ignores all callbacks.
      */
-    private var context: OfferVariabilityEditContext? = null
+    private var context: OfferEditContext? = null
     private var viewModel: VariabilityActions? = null
     private var tracker: EventHandler? = null
 
@@ -27,7 +27,7 @@ class OfferVariabilityEditFragment : BaseBindingFragment<OfferVariabilityEditBas
         viewModel?.setVariabilityEnabled(variabilityType, isOn)
     }
 
-    override fun onClosed() {
+    fun onClosed() {
         unbindViewModel()
     }
 
@@ -58,7 +58,7 @@ class OfferVariabilityEditFragment : BaseBindingFragment<OfferVariabilityEditBas
     override fun initViews() {
         // Registers this fragment for the segment, switch, add, edit and close callbacks of the
         // view.
-        binding.offerVariabilityEdit.setListener(this)
+        binding.offerVariabilityEdit.listener = this
     }
 
     /**
@@ -84,7 +84,7 @@ class OfferVariabilityEditFragment : BaseBindingFragment<OfferVariabilityEditBas
     companion object OfferVariabilityEditFactory {
         private val TAG = OfferVariabilityEditFragment::class.java.simpleName
         fun create(
-            context: OfferVariabilityEditContext,
+            context: OfferEditContext,
             viewModel: VariabilityActions,
             tracker: EventHandler
         ): OfferVariabilityEditFragment {

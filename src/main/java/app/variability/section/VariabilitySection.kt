@@ -20,11 +20,11 @@ internal class VariabilitySection(
         // Icon and label are fixed. Help items from every variability are joined in list order,
         // and the result is empty when the list is empty.
         return OfferVariabilityHelpViewData(
-            zone = context.zone,
-            backgroundImageId = context.backgroundImageId,
-            icon = R.drawable.ic_car_33,
-            contract = R.string.car_details,
-            helpContent = variabilities.flatMap { it.help }
+            subtitle = context.zone,
+            description = context.backgroundImageId,
+            image = R.drawable.ic_car_33,
+            cgu = R.string.car_details,
+            variabilities = variabilities.flatMap { it.help }
         )
     }
 }

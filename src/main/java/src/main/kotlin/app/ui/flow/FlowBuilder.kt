@@ -6,7 +6,7 @@ import app.insurance3.Variability
 import app.offer.variability3.OfferVariabilityEditFragment
 import app.quote.model.ContextualQuoteBuilder
 import app.variability.callbacks.VariabilityListener
-import offer.variability.VariabilityContext
+import offer.variability.OfferEditContext
 import variability2.VariabilityViewModel
 
 object FlowBuilder {
@@ -14,7 +14,7 @@ object FlowBuilder {
      * Each call builds a new quote builder, data source and view model for the returned fragment.
      */
     fun build(
-        context: VariabilityContext,
+        context: OfferEditContext,
         variabilities: List<Variability>,
         navigation: VariabilityListener?,
         tracker: EventHandler
