@@ -26,7 +26,7 @@ class VariabilityFragment : BaseBindingFragment<OfferVariabilityHelpBinding>() {
      * Observation follows resume and pause, so state is only rendered while the fragment is
      * resumed.
      */
-    override fun onPause() {
+    override fun onViewPaused() {
         unobserve()
     }
 
@@ -42,7 +42,7 @@ class VariabilityFragment : BaseBindingFragment<OfferVariabilityHelpBinding>() {
     }
 
 
-    override fun onResume() {
+    override fun onViewResumed() {
         // The screen view is tracked on every resume, not only on the first display.
         this.context?.trackerView?.also { tracker?.track(it) }
         observeState()

@@ -26,7 +26,7 @@ import insurance.option.OptionType
 import offer.context.OfferContext
 import offer.driver.OfferDrabeBex
 import offer.estimate.OfferViewData
-import offer.state.OfferViewState
+import app.ui.offerstate.OfferViewState
 import offer.variability.OfferVariabilityEditable
 import offer.variability.OfferEditContext
 import onboarding.OnboardingPresenter

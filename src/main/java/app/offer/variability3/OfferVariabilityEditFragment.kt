@@ -35,7 +35,7 @@ class OfferVariabilityEditFragment : BaseBindingFragment<OfferVariabilityEditBas
      * The page view is tracked on every start, not once, and observation is registered again each
      * time.
      */
-    override fun onStart() {
+    override fun onViewStarted() {
         context?.pageView?.let { tracker?.track(it) }
         observeState()
     }
