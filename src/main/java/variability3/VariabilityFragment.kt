@@ -26,7 +26,7 @@ class VariabilityFragment : BaseBindingFragment<OfferVariabilityHelpBinding>() {
      * Observation follows resume and pause, so state is only rendered while the fragment is
      * resumed.
      */
-    override fun onPause() {
+    override fun onViewPaused() {
         unobserve()
     }
 
@@ -42,7 +42,7 @@ class VariabilityFragment : BaseBindingFragment<OfferVariabilityHelpBinding>() {
     }
 
 
-    override fun onResume() {
+    override fun onViewResumed() {
         // The screen view is tracked on every resume, not only on the first display.
         this.context?.trackerView?.also { tracker?.track(it) }
         observeState()
@@ -51,7 +51,7 @@ class VariabilityFragment : BaseBindingFragment<OfferVariabilityHelpBinding>() {
     override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
         // The title comes from the view model and is null when no view model is set.
         return MessageDialogBuilder()
-                .setTextRes(viewModel?.title)
+                .setTextRes(viewModel?.getTitle())
                 .setShowFirstButton(false)
                 .build(navigationContext)
     }
@@ -76,7 +76,7 @@ class VariabilityFragment : BaseBindingFragment<OfferVariabilityHelpBinding>() {
      * Observes the current view model's state
      */
     private fun observeState() {
-        viewModel?.observe(this, Observer<OfferVariabilityHelpViewState> { state -> binding.helpView.render(state) });
+        viewModel?.observe(this, Observer<OfferVariabilityHelpViewState> { state -> binding.helpView.bindState(state) });
     }
 
     private fun releaseResources() {
