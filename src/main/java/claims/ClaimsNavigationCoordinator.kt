@@ -120,7 +120,7 @@ class ClaimsNavigationCoordinator(
         App.component().inject(this)
         // Construction alone switches the host to the claims overview tab, before start() pushes
         // any content.
-        router.host().selectTab(TabItem.CustomTabItem(MainTab.ClaimsOverview))
+        router.navigationController.tabType = TabItem.CustomTabItem(MainTab.ClaimsOverview)
 
         assistanceUseCase.execute()
     }

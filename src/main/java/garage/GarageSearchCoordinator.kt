@@ -88,10 +88,10 @@ class GarageSearchCoordinator(
     }
 
     private fun observeRouter() {
-        router.events().onBackRequested { router.pop() }
+        router.setOnBackListener { router.pop() }
         // Exit is reported only when a listener was supplied; otherwise the request does nothing
         // here.
-        router.events().onExitRequested { listener?.onExit(this) }
+        router.setOnCloseListener { listener?.onExit(this) }
 
     }
 
@@ -127,7 +127,7 @@ class GarageSearchCoordinator(
             dialog.showCase(
                 context,
                 AssistanceErrorHandler.AssistanceCase.CallError(phoneNumber),
-                router.events()
+                router.navigationController
             )
     }
 

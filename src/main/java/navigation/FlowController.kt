@@ -38,6 +38,7 @@ class FlowController(private val listener: NavigationListener? = null) : Router 
     private val host = Host().also { it.controller = this }
     private var popListener: NavigationController.PopListener? = null
     private var backEnabled = true
+    private var backListener: (() -> Unit)? = null
 
     /** The flow's stack as a NavigationController: the host fragment, over the same screens. */
     override val navigationController: NavigationController
@@ -59,7 +60,7 @@ class FlowController(private val listener: NavigationListener? = null) : Router 
             val top = stack.lastOrNull()?.fragment
             if (top is BackPressedListener && top.onBackPressedEvent(popStrategy)) return true
             if (stack.size > 1) {
-                pop()
+                backListener?.invoke() ?: pop()
                 return true
             }
             popListener?.let {
@@ -117,6 +118,10 @@ class FlowController(private val listener: NavigationListener? = null) : Router 
 
     override fun setBackEnabled(enabled: Boolean) {
         backEnabled = enabled
+    }
+
+    override fun setOnBackListener(listener: () -> Unit) {
+        backListener = listener
     }
 
     override fun setRootFragment(fragment: Fragment) {

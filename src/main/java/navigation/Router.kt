@@ -58,6 +58,13 @@ interface Router {
     /** Lets a back press act on the stack, or, when false, takes it and does nothing. */
     fun setBackEnabled(enabled: Boolean)
 
+    /** Runs the listener in place of the back step while a screen stands above the root. */
+    fun setOnBackListener(listener: () -> Unit)
+
+    /** Runs the listener when the flow is closed: a back press on its root. */
+    fun setOnCloseListener(listener: () -> Unit) =
+        navigationController.setPopCallback(object : NavigationController.PopListener { override fun onPop() = listener() })
+
     /** Makes the fragment the only screen of the stack. */
     fun setRootFragment(fragment: Fragment)
 

@@ -171,10 +171,10 @@ class OnboardingPresenter(
         }
         // Items are cleared before the listener runs. hasFinished is true only if an
         // EmailSentFragment is still in the back stack at close.
-        router.backStack.onClosed {
+        router.setOnCloseListener {
             Logger.logVerbose(logTag, "onNavigationClosedPressed")
             items.clear()
-            listener?.onFinished(router.backStack.value.any { it is EmailSentFragment }, this)
+            listener?.onFinished(router.navigationController.getViewControllers().any { it is EmailSentFragment }, this)
             tracker.track(ClickEvent.onboardingClosed())
         }
 

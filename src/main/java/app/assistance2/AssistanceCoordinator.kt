@@ -163,8 +163,8 @@ class AssistanceCoordinator(
     override fun start() {
         dispatchWorkflow(InternalWorkflow.StartWorkflow)
         // The close and back buttons are wired only after the start screen is set as root.
-        router.navigationBar().setOnCloseListener(::closeCoordinator)
-        router.navigationBar().setOnBackListener(::popModule)
+        router.setOnCloseListener(::closeCoordinator)
+        router.setOnBackListener(::popModule)
     }
 
     override fun fill(document: OfflineDocument, from: DocumentViewModel) {

@@ -40,7 +40,7 @@ class HomeCoordinator(override val router: Router, private val deeplinkHolder: D
         // Injection must run before anything reads the lateinit fields below, including the lazy
         // root screen.
         App.component().inject(this)
-        router.tabNavigation.select(TabItem.Selected(MainTab.Contact))
+        router.navigationController.tabType = TabItem.CustomTabItem(MainTab.Contact)
     }
 
     override val fragmentActivity: FragmentActivity

@@ -98,7 +98,7 @@ class HomeCoordinator(
      * callback reads the lateinit fields.
      */
     init {
-        router.navigationBar().selectTab(TabItem.CustomTabItem(MainTab.Services))
+        router.navigationController.tabType = TabItem.CustomTabItem(MainTab.Services)
         App.component().inject(this)
     }
 
@@ -107,7 +107,7 @@ class HomeCoordinator(
      * callbacks.
      */
     override fun start() {
-        router.navigationBar().setOnBackClickListener {
+        router.setOnBackListener {
             router.pop()
         }
         launchWorkflow(InternalWorkflow.Home)

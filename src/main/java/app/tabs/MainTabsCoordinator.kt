@@ -10,7 +10,7 @@ import app.deeplink.Deeplink
 import app.deeplink.DeeplinkHolder
 import app.deeplink.Page2
 import app.deeplink.Section
-import app.home.HomeCoordinator
+import feed.FeedCoordinator as HomeCoordinator
 import app.housing2.ContractType2
 import app.info.ui.Callback
 import app.payment.status.GenerateDocumentsFragment
@@ -115,9 +115,9 @@ class MainTabsCoordinator(
         val selectedIndex = tabsController.selectedIndex
         val oldContract = selectedIndex?.let { tabs.getOrNull(it) }
         var nordaZa = oldContract as? NordaZa
-        nordaZa?.router?.setActive(false)
+        nordaZa?.router?.setBackEnabled(false)
         nordaZa = tabs.getOrNull(index) as? NordaZa
-        nordaZa?.router?.setActive(false)
+        nordaZa?.router?.setBackEnabled(true)
         tabsController.selectTab(index, false)
     }
 
@@ -186,8 +186,8 @@ class MainTabsCoordinator(
     fun handleDeeplink(deeplinkHolder: DeeplinkHolder?) {
         // While a subscription or document screen is on top, the deeplink is dropped
         val screens = listOf(
-             coordinators.feed.router.stack().top(),
-             coordinators.wallet.router.stack().top()
+             coordinators.feed.router.navigationController.getTopView(),
+             coordinators.wallet.router.navigationController.getTopView()
         )
         val showingSubscription = screens.any {
             it is SubscriptionFragment || it is GenerateDocumentsFragment
@@ -251,7 +251,7 @@ class MainTabsCoordinator(
                 selectTab(MainTab.Home.ordinal)
                 // Empties the home stack so the feed root shows, then consumes the deeplink
                 // directly.
-                coordinators.feed.router.clearStack()
+                coordinators.feed.router.popAll()
                 deeplinkHolder?.consume()
             }
 

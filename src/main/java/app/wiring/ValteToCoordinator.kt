@@ -326,7 +326,7 @@ class ValteToCoordinator(
             negativeCompletion = {
                 notifyListener(this)
             }
-        ), router.host())
+        ), router.navigationController)
     }
 
     /**
@@ -357,8 +357,8 @@ class ValteToCoordinator(
 
     override fun start() {
         // Back pops one screen. Close goes through the review prompt instead of leaving directly.
-        router.host().setOnBackListener { router.pop() }
-        router.host().setOnCloseListener { showReviewPrompt() }
+        router.setOnBackListener { router.pop() }
+        router.setOnCloseListener { showReviewPrompt() }
         when (navigation) {
             NavigationMode.standalone -> when (val wf = workflow) {
                 is Destination.ValteTo -> startClaimCoordinator(ValteToContext(wf.contractType, wf.claimId, wf.valteToOrigin))

@@ -61,9 +61,9 @@ class PersonInfoCoordinator(override var router: Router, private val listener: P
      * Back and close are wired up before the first screen is pushed.
      */
     override fun start() {
-        router.getCallbacks().setOnBackListener { router.navigateBack() }
+        router.setOnBackListener { router.navigateBack() }
         // Closing reports a null person, so listeners must read null as "nothing selected".
-        router.getCallbacks().setOnCloseListener { listener?.onPersonSelected(null, this) }
+        router.setOnCloseListener { listener?.onPersonSelected(null, this) }
         router.push(createPersonInfoScreen())
     }
 
