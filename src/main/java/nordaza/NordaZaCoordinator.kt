@@ -143,7 +143,7 @@ class NordaZaCoordinator(
         event?.also(tracker::track)
         AlertDialogs.showConfirmation(
             context,
-            router.fragmentHolder,
+            router.navigationController,
             { onStepCompleted(event) },
             { onStepFailed(event) },
         )

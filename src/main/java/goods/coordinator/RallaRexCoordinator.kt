@@ -122,7 +122,7 @@ class RallaRexCoordinator(
 
   override fun onExpensesFinished(from: ExpensesCoordinator) {
     // Return to the car dashboard if it is still in the stack
-    val carDashboardFragment = router.fragmentHolder().fragments.firstOrNull { it is CarDashboardFragment }
+    val carDashboardFragment = router.navigationController.getViewControllers().firstOrNull { it is CarDashboardFragment }
     // With no dashboard left in the holder, nothing is popped.
     if (carDashboardFragment != null) {
       router.popTo(FragmentWrappers.wrap(carDashboardFragment))
@@ -196,8 +196,8 @@ class RallaRexCoordinator(
   override fun start() {
     // Pops go to the router. An emptied holder reports the flow closed, which does nothing when no
     // listener was given.
-    router.fragmentHolder().addOnPopListener { router.pop() }
-    router.fragmentHolder().setOnEmptyListener { listener?.onFlowClosed(this@RallaRexCoordinator) }
+    router.setOnBackListener { router.pop() }
+    router.setOnCloseListener { listener?.onFlowClosed(this@RallaRexCoordinator) }
     when (navigation) {
       NavigationMode.standalone -> router.present(holder = view)
       // Nothing is pushed here, because getFragment supplies the list.
