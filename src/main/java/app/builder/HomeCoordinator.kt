@@ -75,10 +75,10 @@ class HomeCoordinator(override val router: Router, private val deeplinkHolder: D
             }
         })
         // Registered before presenting; the present callback then removes it through
-        // onChildFinished.
-        this.registerChild(coordinator)
+        // detachCoordinator.
+        this.attachCoordinator(coordinator)
         this.router.present(coordinator) {
-            this.onChildFinished(coordinator)
+            this.detachCoordinator(coordinator)
         }
         coordinator.start()
     }
@@ -87,9 +87,9 @@ class HomeCoordinator(override val router: Router, private val deeplinkHolder: D
         // With no statistics available, nothing is presented and no child is registered.
         val statistics = this.statisticsRepository.get() ?: return
         val coordinator = ClaimFlowPresenter(this.router, ClaimFlowPresenter.Origin.EmptyOrigin, statistics, tracker, claimListener = this)
-        this.registerChild(coordinator)
+        this.attachCoordinator(coordinator)
         this.router.present(coordinator) {
-            this.onChildFinished(coordinator)
+            this.detachCoordinator(coordinator)
         }
         coordinator.start()
     }
@@ -169,16 +169,16 @@ class HomeCoordinator(override val router: Router, private val deeplinkHolder: D
             }
         })
 
-        registerChild(coordinator)
+        attachCoordinator(coordinator)
         this.router.present(coordinator) {
-            this.onChildFinished(coordinator)
+            this.detachCoordinator(coordinator)
         }
 
         coordinator.start()
     }
 
     private fun goHome() {
-        ChatFlowLauncher.launch(this, this.router)
+        ChatFlowLauncher.launchFromRouter(this, this.router)
     }
 
     fun handlePendingDeeplink(deeplinkHolder: DeeplinkHolder?) {

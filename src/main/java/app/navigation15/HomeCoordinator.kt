@@ -6,7 +6,7 @@ import app.analytics.GlobalTracker
 import app.contract.flow.NordaZaCoordinator
 import app.contract.flow3.NordaZaContract
 import app.claims.vehicle.VehicleTravelFactory
-import app.flow.NordaZa
+import coordinator.ContractFlow
 import coordinator.ListItem
 import app.deeplink.Deeplink
 import app.deeplink.DeeplinkHolder
@@ -53,7 +53,7 @@ class HomeCoordinator(
     private val deeplinkHolder: DeeplinkHolder?,
     private val tabsNavigationBarListener: Callback?,
     private val listener: Listener?
-) : NordaZa, ServiceListener, ValteToCoordinator.Listener,
+) : ContractFlow, ServiceListener, ValteToCoordinator.Listener,
     AppointmentFlowCoordinator.Listener, RallaRexCoordinator.Listener,
     MainCoordinator.MainCoordinatorListener, NordaZaCoordinator.Listener,
     SponsorshipCoordinator.Listener,
@@ -156,30 +156,30 @@ class HomeCoordinator(
     private fun startCareCarFlow() {
         val rallaRexCoordinator =
             RallaRexCoordinator(router, tracker, listener = this)
-        startWorkflow(rallaRexCoordinator)
+        attachCoordinator(rallaRexCoordinator)
         router.push(
             rallaRexCoordinator
-        ) { onWorkflowFinished(rallaRexCoordinator) }
+        ) { detachCoordinator(rallaRexCoordinator) }
         rallaRexCoordinator.start()
     }
 
     private fun startBookingFlow() {
         val coordinator =
             NordaZaCoordinator(router, tracker, this)
-        startWorkflow(coordinator)
+        attachCoordinator(coordinator)
         router.push(
             coordinator
-        ) { onWorkflowFinished(coordinator) }
+        ) { detachCoordinator(coordinator) }
         coordinator.start()
     }
 
     private fun startOnboardingFlow() {
 
         val coordinator = MainCoordinator(router = router, tracker = tracker, listener = this)
-        startWorkflow(coordinator)
+        attachCoordinator(coordinator)
 
         router.push(coordinator) {
-            onWorkflowFinished(coordinator)
+            detachCoordinator(coordinator)
         }
 
         coordinator.start()
@@ -187,14 +187,14 @@ class HomeCoordinator(
     }
 
     /**
-     * This flow and the settings screen are pushed without startWorkflow, so they never appear in
+     * This flow and the settings screen are pushed without attachCoordinator, so they never appear in
      * the workflows list.
      */
     private fun startLibertyRiderFlow() {
 
         val navBarConfiguration = NavBarConfiguration(
             title = R.string.contract_partnership_navbar_liberty_rider_title,
-            showBackIcon = true,
+            hasBackButton = true,
             false,
             2131099814
         )
@@ -236,10 +236,10 @@ class HomeCoordinator(
     private fun startProfileFlow() {
         val coordinator =
             SponsorshipCoordinator(router, this, tracker)
-        startWorkflow(coordinator)
+        attachCoordinator(coordinator)
         router.push(
             coordinator
-        ) { onWorkflowFinished(coordinator) }
+        ) { detachCoordinator(coordinator) }
         coordinator.start()
     }
 
@@ -252,9 +252,8 @@ class HomeCoordinator(
      * Returns the live list, not a copy. Callers that change it change this coordinator's tracked
      * workflows.
      */
-    override fun getWorkflows(): MutableList<ListItem> {
-        return workflows
-    }
+    override val children: MutableList<ListItem>
+        get() = workflows
 
     override fun onSourceChanged(from: ServiceViewModelBase) {
         tabsNavigationBarListener?.onAction()
@@ -295,7 +294,7 @@ class HomeCoordinator(
     }
 
     override fun onStepStarted(from: ScreenRouter) {
-        openNotificationSettings(context)
+        context.openNotificationSettings()
     }
 
     override fun onFlowFinished(from: AppointmentFlowCoordinator) {
