@@ -39,14 +39,14 @@ fun AppointmentDateTime(modifier: Modifier = Modifier, appointment: LocalDateTim
             painter = painterResource(R.drawable.ps_campaign_calendar_selected_18),
             contentDescription = null,
             shape = RoundedCornerShape(8.dp),
-            tint = MaterialTheme.colorScheme.primary,
-            paddingHorizontal = 12.dp,
-            paddingVertical = 20.dp,
-            tintOnImage = MaterialTheme.colorScheme.onPrimary,
+            background = MaterialTheme.colorScheme.primary,
+            padding = 12.dp,
+            margin = 20.dp,
+            tint = MaterialTheme.colorScheme.onPrimary,
         )
         Spacer(modifier = Modifier.width(8.dp))
         // Formatted once because both label variants show the same time.
-        val time = formatTime(appointment.toLocalTime())
+        val time = appointment.toLocalTime().formatTime()
         markdownLabel(
             modifier = Modifier.weight(1f),
             text = if (appointment.toLocalDate() == LocalDate.now()) {
@@ -54,7 +54,7 @@ fun AppointmentDateTime(modifier: Modifier = Modifier, appointment: LocalDateTim
             } else {
                 stringResource(
                     R.string.appointment_time_format,
-                    formatDayMonth(appointment),
+                    appointment.formatDayMonth(),
                     time
                 )
             },

@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import app.checkbox.ScrollMode
 import app.checkbox.ScrollWithFooter
 import app.checkbox.ShowToastEffect
-import app.dialog5.Button
+import app.dialog5.IconTextButton
 import app.dialog5.AppButtonDefaults as ButtonDefaults
 import app.dialog5.loadingButtonPrimary
 import app.garage.model.GSCalnoRiaViewState as CalnoRiaViewState
@@ -62,7 +62,7 @@ private fun BenefitText(scope: RowScope, @StringRes textRes: Int) {
 
 /**
  * Each callback defaults to a no-op. onSecondAction drives the benefit button and onThirdAction
- * handles toast dismissal. calnoRia gets the rest.
+ * is told when the toast shows. GSCalnoRiaContent gets the rest.
  */
 @Composable
 internal fun BenefitScreen(
@@ -78,14 +78,13 @@ internal fun BenefitScreen(
 ) {
     // Zero horizontal padding lets the divider span the full width, so the rows below add
     // Dimens.contentPadding themselves. The error toast shows while hasError is true, and
-    // dismissing it calls onThirdAction.
+    // showing it calls onThirdAction.
     ScrollWithFooter(
         scrollMode = ScrollMode.SCROLLABLE,
         horizontalPadding = 0.dp,
-        footerHorizontalPadding = 0.dp,
-        animateContent = {
-            if (viewState.viewData.showContent) {
-                // Drawn only when showContent is true. The button also needs showButton.
+        footer = {
+            if (viewState.viewData.isApproved) {
+                // Drawn only for an approved garage. The button also needs primaryButtonIsShow.
                 Column(
                     verticalArrangement = Arrangement.spacedBy(20.dp),
                     horizontalAlignment = Alignment.Start
@@ -114,15 +113,13 @@ internal fun BenefitScreen(
                                 onClick = onSecondAction
                             )
                         } else {
-                            Button(
+                            IconTextButton(
                                 modifier = Modifier
                                     .padding(horizontal = Dimens.contentPadding)
                                     .fillMaxWidth(),
-                                iconRes = iconRes,
-                                iconColor = AppColors.palette13,
-                                iconSize = 16.dp,
+                                icon = painterResource(iconRes),
                                 text = stringResource(viewState.viewData.primaryButtonText),
-                                colors = ButtonDefaults.iconColors(),
+                                buttonColors = ButtonDefaults.iconColors(),
                                 onClick = onSecondAction
                             )
                         }
@@ -130,22 +127,21 @@ internal fun BenefitScreen(
                 }
             }
         },
-        wrapBetweenToastAndFooter = {
-            calnoRia(
-                this,
+        scrollableContent = {
+            GSCalnoRiaContent(
                 viewState,
                 onLocationClick = onLocationClick,
                 onPhoneClick = onPhoneClick,
                 onEmailClick = onEmailClick,
-                onFirstAction = onFirstAction,
-                onFourthAction = onFourthAction,
-                onFifthAction = onFifthAction
+                onServiceClick = onFirstAction,
+                onCallGarageClick = onFourthAction,
+                onBookClick = onFifthAction
             )
         },
-        scrollableContent = {
+        bottomContent = {
             ShowToastEffect(
                 visible = viewState.hasError,
-                onDismiss = onThirdAction,
+                onDisplayed = onThirdAction,
                 content = BenefitPageComposables.previewLambda
             )
         }

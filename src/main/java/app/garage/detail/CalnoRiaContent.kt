@@ -17,6 +17,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -32,11 +33,9 @@ import app.appointments.AppointmentCard
 import app.checkbox.ButtonContent as StatusIndicator
 import app.checkbox.ButtonSize
 import app.dialog5.AppButtonDefaults as ButtonDefaults
-import app.dialog5.ButtonPaddingDefaults
-import app.dialog5.LeoButton
+import app.dialog5.IconTextButton
 import app.map.LeoMapView
 import app.theme.AppColors
-import app.theme.Dimens
 import app.theme.Typography
 import app.ui.cardselect.ContentWidgets.card as ContentCard
 import garage2.BookingMode
@@ -92,16 +91,14 @@ private fun callGarageSection(
         Text(
             text = stringResource(id = title),
             textAlign = TextAlign.Center,
-            style = Typography.subtitle,
+            style = Typography.titleMedium,
         )
         if (phoneNumber != null) {
-            LeoButton(
+            IconTextButton(
                 modifier = Modifier.align(Alignment.CenterHorizontally),
-                icon = R.drawable.ic_put_phone_1,
-                iconSize = 16.dp,
+                icon = painterResource(id = R.drawable.ic_put_phone_1),
                 text = stringResource(id = R.string.sa301_garage_details_get_in_touch),
-                colors = ButtonDefaults.secondaryColors(),
-                contentPadding = ButtonPaddingDefaults.contentPadding(),
+                buttonColors = ButtonDefaults.secondaryColors(),
                 onClick = onClickCallGarage,
             )
         }
@@ -138,22 +135,21 @@ fun ColumnScope.GSCalnoRiaContent(
                     modifier = Modifier.fillMaxSize(),
                     latitude = location.latitude,
                     longitude = location.longitude,
-                    zoomControlsEnabled = false,
+                    zoomEnabled = false,
                     scrollEnabled = false,
-                    liteMode = true,
-                    myLocationEnabled = false,
-                    onClick = { onLocationClick(location) },
+                    showUserLocation = false,
+                    onMapClick = { onLocationClick(location) },
                 )
             }
         }
-        Column(modifier = Modifier.padding(Dimens.layout24)) {
-            Text(text = name, style = Typography.title)
+        Column(modifier = Modifier.padding(24.dp)) {
+            Text(text = name, style = Typography.displayMedium)
             // With an appointment, the title gets 24dp above the card, and 14dp plus the fixed
             // 10dp below it.
             appointment?.let { dateTime ->
                 Spacer(modifier = Modifier.height(24.dp))
                 AppointmentCard(
-                    dateTime = dateTime,
+                    appointment = dateTime,
                     onClick = onBookClick
                 )
                 Spacer(Modifier.height(14.dp))
@@ -172,38 +168,38 @@ fun ColumnScope.GSCalnoRiaContent(
                     Text(
                         text = stringResource(id = R.string.approved_garage_content),
                         modifier = Modifier
-                            .background(AppColors.badgeBackground, RoundedCornerShape(50))
+                            .background(AppColors.palette01, RoundedCornerShape(50))
                             .padding(horizontal = 10.dp, vertical = 4.dp),
-                        style = Typography.badge,
+                        style = Typography.labelMedium,
                     )
                 }
             }
             Spacer(Modifier.height(30.dp))
-            alert?.let { alert ->
+            categoryViewData?.let { alert ->
                 StatusIndicator(
-                    color = alert.color,
-                    icon = alert.icon,
-                    text = stringResource(id = alert.message),
-                    size = ButtonSize.Default(),
+                    containerColor = alert.color,
+                    leadingContent = { Icon(painterResource(id = alert.icon), contentDescription = null) },
+                    content = { Text(text = stringResource(id = alert.labelRes)) },
+                    size = ButtonSize.Medium(),
                 )
             }
             Spacer(Modifier.height(20.dp))
-            Text(text = address, style = Typography.body)
+            Text(text = address, style = Typography.bodyMedium)
             distanceFromAddress?.let { distance ->
                 Spacer(Modifier.height(8.dp))
                 Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                     Text(
                         text = stringResource(id = R.string.sa301_garage_details_distance),
-                        color = AppColors.secondaryText,
-                        style = Typography.caption,
+                        color = AppColors.palette18,
+                        style = Typography.labelLarge,
                     )
                     Text(
                         text = stringResource(
                             id = R.string.sa301_garage_details_distance_value,
                             "%.2f".format(distance)
                         ),
-                        color = AppColors.secondaryText,
-                        style = Typography.subtitle,
+                        color = AppColors.palette18,
+                        style = Typography.titleMedium,
                     )
                 }
             }
@@ -214,7 +210,7 @@ fun ColumnScope.GSCalnoRiaContent(
                 IconAndText(
                     icon = R.drawable.ic_put_phone,
                     text = phoneNumber,
-                    style = Typography.link,
+                    style = Typography.bodyLarge,
                     onClick = { onPhoneClick(phoneNumber) },
                 )
             }
@@ -223,7 +219,7 @@ fun ColumnScope.GSCalnoRiaContent(
                 IconAndText(
                     icon = R.drawable.ic_mail,
                     text = emailAddress,
-                    style = Typography.link,
+                    style = Typography.bodyLarge,
                     onClick = { onEmailClick(emailAddress) })
             }
             // The Google row reports through onServiceClick rather than a dedicated callback.
@@ -231,7 +227,7 @@ fun ColumnScope.GSCalnoRiaContent(
                 IconAndText(
                     icon = R.drawable.ic_google,
                     text = stringResource(id = R.string.google_details),
-                    style = Typography.body,
+                    style = Typography.bodyMedium,
                     onClick = onServiceClick
                 )
             // An empty services list leaves this column empty; the spacing applies only between
@@ -239,10 +235,10 @@ fun ColumnScope.GSCalnoRiaContent(
             Column(verticalArrangement = Arrangement.spacedBy(16.dp)) {
                 services.forEach { service ->
                     StatusIndicator(
-                        color = AppColors.serviceIndicator,
-                        icon = service.icon,
-                        text = stringResource(id = service.description),
-                        size = ButtonSize.Default(),
+                        containerColor = AppColors.cardBackground,
+                        leadingContent = { Icon(painterResource(id = service.icon), contentDescription = null) },
+                        content = { Text(text = stringResource(id = service.description)) },
+                        size = ButtonSize.Medium(),
                     )
                 }
             }

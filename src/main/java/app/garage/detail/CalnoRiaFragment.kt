@@ -112,8 +112,8 @@ class CalnoRiaFragment : BaseFragment() {
         BenefitScreen(
             state,
             { carBenefits -> vm.openLocation(carBenefits) },
-            { processedPhoneNumber -> onFirstFieldChanged(vm, processedPhoneNumber) },
             { processedPhoneNumber -> onSecondFieldChanged(vm, processedPhoneNumber) },
+            { processedPhoneNumber -> onFirstFieldChanged(vm, processedPhoneNumber) },
             { onPrimaryAction(vm) },
             { onSecondaryAction(vm) },
             { onRetry(vm) },
