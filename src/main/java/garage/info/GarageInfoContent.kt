@@ -19,7 +19,7 @@ import app.checkbox.ScrollWithFooter
 import app.checkbox.markdownLabel
 import app.checkbox.titleText
 import app.dialog5.AppButtonDefaults as ButtonDefaults
-import app.dialog5.displayButtons as DialogButtons
+import app.dialog5.layoutButtonRow as DialogButtons
 import app.dialog5.loadingButtonPrimary
 import app.theme.AppColors
 import app.theme.Typography
@@ -36,9 +36,9 @@ fun GarageInfoScreen(
     onConfirmation: (Boolean) -> Unit = {},
 ) = ScrollWithFooter(
     modifier = Modifier.background(AppColors.palette13),
-    onButtonClick = { showConfirmDialog(viewData.status == MitaToViewData.InspectionStatus.FUTURE, onConfirmation) },
+    footer = { showConfirmDialog(viewData.status == MitaToViewData.InspectionStatus.FUTURE, onConfirmation) },
     scrollMode = ScrollMode.SCROLLABLE,
-    verticalSpacing = 24.dp,
+    footerSpacing = 24.dp,
 ) {
     Image(
         painter = painterResource(id = R.drawable.ic_calendar_with_checkmark_large),
@@ -89,7 +89,7 @@ private fun showConfirmDialog(isFuture: Boolean, onConfirmation: (Boolean) -> Un
                 loadingButtonPrimary(
                     Modifier.fillMaxWidth(),
                     text = stringResource(id = R.string.action_no),
-                    color = ButtonDefaults.indicatorColors(),
+                    colors = ButtonDefaults.indicatorColors(),
                     onClick = { onConfirmation(false) },
                 )
             }

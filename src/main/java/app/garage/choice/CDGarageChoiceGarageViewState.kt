@@ -3,9 +3,9 @@ package app.garage.choice
 /**
  * isIncompatible is nullable, so null stays distinct from false.
  */
-data class CDGarageChoiceGarageViewState(
+data class GarageChoiceViewState(
     val name: String?,
     val city: String?,
-    val approved: Boolean,
+    val isApproved: Boolean,
     val isIncompatible: Boolean?
 )

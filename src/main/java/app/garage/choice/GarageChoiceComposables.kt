@@ -41,9 +41,9 @@ object GarageChoiceComposables {
             viewState = CDGarageChoiceViewState(
                 GarageChoiceViewState(
                     name = "Garage name",
-                    address = "RENNES",
-                    isGovernmental = true,
-                    isGarageTypeMatching = false
+                    city = "RENNES",
+                    isApproved = true,
+                    isIncompatible = false
                 ),
                 null,
                 isLoading = false
@@ -63,9 +63,9 @@ object GarageChoiceComposables {
             viewState = CDGarageChoiceViewState(
                 GarageChoiceViewState(
                     name = "Garage name",
-                    address = "RENNES",
-                    isGovernmental = true,
-                    isGarageTypeMatching = true
+                    city = "RENNES",
+                    isApproved = true,
+                    isIncompatible = true
                 ),
                 null,
                 isLoading = false
@@ -82,9 +82,9 @@ object GarageChoiceComposables {
     var fullPreview: @Composable () -> Unit = {
         val garage = GarageChoiceViewState(
             name = "Garage name",
-            address = "RENNES",
-            isGovernmental = true,
-            isGarageTypeMatching = false
+            city = "RENNES",
+            isApproved = true,
+            isIncompatible = false
         )
         val time = LocalDateTime.now()
         val place = AddressViewState(

@@ -91,7 +91,7 @@ class GarageChoiceFragment : BaseFragment() {
                 this.tracker = tracker
                 // The fields are set first, so the view model is attached to a fragment whose view
                 // model and tracker are already in place.
-                viewModel.attach(this)
+                viewModel.attachLifecycleOwner(this)
             }
     }
 }

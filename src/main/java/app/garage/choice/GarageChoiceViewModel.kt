@@ -109,7 +109,7 @@ class GarageChoiceViewModel(
     private fun isGarageTypeMatching(): Boolean? {
         val garage = storage.garage ?: return null
         val repairType = garage.category ?: return null
-        val nature = storages.nature.getSelectedNature() ?: return null
+        val nature = storages.nature.nature ?: return null
         return when (repairType) {
             RepairType.BrokenGlass -> nature != ClaimNature.BrokenGlass
             RepairType.Repairer -> nature == ClaimNature.BrokenGlass
@@ -130,9 +130,9 @@ class GarageChoiceViewModel(
         val garage = storage.garage ?: return null
         return GarageChoiceViewState(
             name = garage.name,
-            address = garage.town,
-            isGovernmental = garage.isApproved,
-            isGarageTypeMatching = isGarageTypeMatching()
+            city = garage.town,
+            isApproved = garage.isApproved,
+            isIncompatible = isGarageTypeMatching()
         )
     }
 
@@ -150,8 +150,8 @@ class GarageChoiceViewModel(
             val nature = NatureMapper.natureFromStorages(storages) ?: DamageCause.Unknown
             mutableState.value = mapper.buildJalreZa(
                 garage = garage,
-                nature = nature,
-                date = storages.date.getSelectedDate()
+                claimNature = nature,
+                claimDate = storages.date.claimDate
             )
             return
         }

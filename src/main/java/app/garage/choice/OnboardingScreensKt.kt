@@ -71,7 +71,7 @@ private fun AdvantagesSection(
  */
 @Composable
 fun OnboardingContent(
-    viewState: GarageChoiceViewState2,
+    viewState: CDGarageChoiceViewState,
     onClickNext: () -> Unit,
     onClickSelectGarage: () -> Unit,
     onClickAdvantages: () -> Unit,
