@@ -118,7 +118,7 @@ class GarageChoiceViewModel(
 
     private fun toAppointment(): GarageChoiceAppointmentViewState? {
         val appointment = storage.appointment ?: return null
-        val address = storage.appointmentAddress
+        val address = storage.appointmentAddress ?: return null
         return GarageChoiceAppointmentViewState(
             dateTime = appointment.dateTime,
             service = appointment.service,
@@ -164,14 +164,14 @@ class GarageChoiceViewModel(
 
     fun registerResultListener() {
         navigation?.showGarageSelector(
-            onResult = { garage, address, appointment ->
+            onGarageSelected = { garage, address, appointment ->
                 onStepResult(
                     garage = garage,
-                    address = address,
+                    address = AppointmentAddress(address = address.address, zipCode = address.zipCode, city = address.city),
                     appointment = appointment
                 )
             },
-            onCancel = { noop() }
+            onQuit = { noop() }
         )
     }
 
