@@ -18,7 +18,7 @@ import app.tracking2.TrackerView
 import ralvizo.RalviZoBaseViewModel as QRalviZoBaseViewModel
 import ralvizo.model.QRalviZoViewState
 import bonus2.BonusResult
-import ui.dialog.ShowDialogWithHeaderFooter
+import app.dialog7.ShowDialogWithHeaderFooter
 import ui.fragment.BaseFragment
 import app.dialog5.TwoLineTextField
 import fr.melrovik.app.R
@@ -71,24 +71,24 @@ class RalviZoFragment : BaseFragment() {
         val context = LocalContext.current
         showScreen(
             viewState = viewState.readViewState(),
-            onFirstOptionClicked = { onFirstOptionClicked(viewModel) },
-            onSecondOptionClicked = { onSecondOptionClicked(viewModel) },
-            onContinueClicked = { onContinueClicked(viewModel, viewState, showInconsistentDialog) },
-            onSkipClicked = { onSkipClicked(viewModel) },
-            onDismiss = { onDismiss(viewModel) },
-            labelProducer = { resolveItemLabel(viewModel, context, it) }
+            onClickCrmPicker = { onFirstOptionClicked(viewModel) },
+            onClickForHowManyYearsPicker = { onSecondOptionClicked(viewModel) },
+            onClickContinue = { onContinueClicked(viewModel, viewState, showInconsistentDialog) },
+            onClickHelp = { onSkipClicked(viewModel) },
+            onToastDisplayed = { onDismiss(viewModel) },
+            getYearsLabel = { resolveItemLabel(viewModel, context, it) }
         )
         if (showInconsistentDialog.readInconsistentDialog()) {
             ShowDialogWithHeaderFooter(
-                onCancelHeaderClicked = { showInconsistentDialog.dismissInconsistentDialog() },
-                headerComposable = DialogComposables.confirmDialogContent,
-                bodyComposable = {
-                    TwoLineTextField(text = stringResource(R.string.ralvizo_confirmdialog_content), onTextChanged = {
+                onDismissRequest = { showInconsistentDialog.dismissInconsistentDialog() },
+                header = DialogComposables.confirmDialogContent,
+                footer = {
+                    TwoLineTextField(topText = stringResource(R.string.ralvizo_confirmdialog_content), topOnClick = {
                         showInconsistentDialog.writeInconsistentDialog(false)
                         tracker?.track(ClickEvent.inconsistentDialogConfirmClick())
                     })
                 },
-                footerComposable = DialogComposables.selectDialogContent
+                content = DialogComposables.selectDialogContent
             )
         }
     }
@@ -109,7 +109,7 @@ class RalviZoFragment : BaseFragment() {
     private fun onContinueClicked(viewModel: QRalviZoBaseViewModel, viewState: State<QRalviZoViewState>, showInconsistentDialog: MutableState<Boolean>) {
         // Reads the current state at click time, not a value captured at composition;
         // selectedValue may be null and is tracked as null.
-        val selectedValue = viewState.readViewState().viewData.selectedValue
+        val selectedValue = viewState.readViewState().viewData.value
         tracker?.track(ClickEvent.continueClick().withValue(selectedValue?.toString()))
         // An inconsistent result blocks onNextClicked and shows the dialog instead; the continue
         // click is tracked either way.

@@ -27,11 +27,11 @@ import app.text2.roundTo as roundDecimals
 import app.theme.Typography
 import app.ui.cardselect.ContentWidgets
 import clickable.zones.testTag
-import datefield.LeoTextFieldSelect
+import datefield.ClickableTextField
 import datefield.TextFieldLayout
 import ralvizo.model.NoClaimBonusYears
 import ralvizo.model.QRalviZoViewState
-import rank.RankTable
+import rank.rankOf
 import fr.melrovik.app.R
 
 @Composable
@@ -42,7 +42,7 @@ fun showScreen(
     onClickContinue: () -> Unit,
     onClickHelp: () -> Unit,
     onToastDisplayed: () -> Unit,
-    getYearsLabel: (YearsClaimsState.WithEntitlement) -> String
+    getYearsLabel: (YearsClaimsState) -> String
 ) {
     LeoScrollableContentPage(
         header = {
@@ -57,7 +57,7 @@ fun showScreen(
         },
         content = {
             Text(
-                text = stringResource(viewState.viewData.heading),
+                text = stringResource(viewState.viewData.descriptionResId),
                 style = Typography.titleMedium
             )
 
@@ -86,9 +86,9 @@ private fun showToast(
     // The toast comes from viewState.error. onToastDisplayed is there so the caller can clear it
     // after it is shown.
     ShowToastEffect(
-        toast = viewState.error,
+        visible = viewState.error,
         onDisplayed = onToastDisplayed,
-        content = ContentWidgets::Toast
+        content = TextFieldComposables.previewContent
     )
 }
 
@@ -98,7 +98,7 @@ private fun showTitle(
 ) {
     titleText(
         horizontalPadding = 20.dp,
-        text = stringResource(viewState.viewData.title)
+        text = stringResource(viewState.viewData.titleResId)
     )
 }
 
@@ -106,31 +106,31 @@ private fun showTitle(
 private fun showYearsPicker(
     viewState: QRalviZoViewState,
     onClickForHowManyYearsPicker: () -> Unit,
-    getYearsLabel: (YearsClaimsState.WithEntitlement) -> String
+    getYearsLabel: (YearsClaimsState) -> String
 ) {
 
     // A null years value leaves out the whole section, including its spacer.
-    viewState.viewData.years?.let { years ->
+    viewState.viewData.forHowManyYears?.let { years ->
         Spacer(modifier = Modifier.height(34.dp))
         when (years){
             // Under one year there is nothing to pick, so a placeholder card stands in for the
             // picker.
             NoClaimBonusYears.LessThanOneYear -> {
-                ContentWidgets.card(ContentWidgets::Placeholder)
+                ContentWidgets.card(content = TextFieldComposables.placeholderContent)
             }
 
             is NoClaimBonusYears.OneYearOrMore -> {
                 TextFieldLayout(
                     modifier = Modifier
                         .fillMaxWidth(),
-                    supportingText = ContentWidgets::Support,
-                    textFields = {
+                    label = TextFieldComposables.supportingTextContent,
+                    leoTextField = {
                         val label = years.years?.let(getYearsLabel) ?: ""
-                        LeoTextFieldSelect(
+                        ClickableTextField(
                             modifier = Modifier.fillMaxWidth(),
-                            label = label,
+                            value = label,
                             onClick = onClickForHowManyYearsPicker,
-                            clickableContent = ContentWidgets::Select
+                            placeholder = TextFieldComposables.selectContent
                         )
                     }
                 )
@@ -157,10 +157,10 @@ private fun showContinueSection(
         // Continue stays disabled until the validation state is valid, and shows progress while
         // loading is set.
         loadingButtonPrimary(
-            tag = "next",
+            testTag = "next",
             text = stringResource(R.string.common_continue),
-            loading = viewState.loading,
-            enabled = viewState.validationState.isValid(),
+            isLoading = viewState.loading,
+            enabled = viewState.validationState.requiresReview,
             onClick = onClickContinue,
         )
     }
@@ -176,8 +176,8 @@ private fun showBonusField(
     TextFieldLayout(
         modifier = Modifier
             .fillMaxWidth(),
-        supportingText = { Text(text = stringResource(viewState.viewData.fieldTitle)) },
-        textFields = {
+        label = { Text(text = stringResource(viewState.viewData.hintResId)) },
+        leoTextField = {
 
             val modifier = Modifier
                 .fillMaxWidth()
@@ -186,11 +186,11 @@ private fun showBonusField(
             val crmString = when {
                 // With no bonus chosen, the field label is empty and the rank line below is
                 // skipped as well.
-                viewState.viewData.bonus == null -> ""
+                viewState.viewData.value == null -> ""
                 // A bonus above 1.0 is a surcharge and gets the surcharge wording. For example,
                 // 1.25 shows "1.25" and 25. Exactly 1.0 falls to the else branch and shows 0.
-                viewState.viewData.bonus > 1.0 -> {
-                    val crm = viewState.viewData.bonus
+                viewState.viewData.value > 1.0 -> {
+                    val crm = viewState.viewData.value
                     // "%.2f".format uses the default locale, so the decimal separator follows the
                     // device settings.
                     stringResource(
@@ -203,11 +203,11 @@ private fun showBonusField(
                     // Values at or below 1.0 are shown as a reduction. For example, 0.85 shows
                     // "0.85" and 15, from 1 - 0.85 rounded to two decimals before scaling to a
                     // whole percent.
-                    val percent = viewState.viewData.bonus
+                    val percent = viewState.viewData.value
                     stringResource(
                         id = R.string.enter_crm_value_percent,
                         "%.2f".format(percent),
-                        Math.round((1 - viewState.viewData.bonus).roundDecimals(2) * 100).toInt()
+                        Math.round((1 - viewState.viewData.value).roundDecimals(2) * 100).toInt()
                     )
                 }
             }
@@ -216,19 +216,19 @@ private fun showBonusField(
                 keyboardType = KeyboardType.Decimal
             )
 
-            LeoTextFieldSelect(
+            ClickableTextField(
                 modifier = modifier,
-                label = crmString,
+                value = crmString,
                 keyboardOptions = keyBoardOptions,
                 onClick = onClickCrmPicker,
-                clickableContent = { Text(text = stringResource(viewState.viewData.label)) }
+                placeholder = { Text(text = stringResource(viewState.viewData.labelResId)) }
             )
         }
     )
 
     // The rank appears only when a bonus is set and RankTable.rankOf gives a non-null rank for it
     // as a Float.
-    val rankForCrm = viewState.viewData.bonus?.let { RankTable.rankOf(it.toFloat()) }
+    val rankForCrm = viewState.viewData.value?.let { it.toFloat().rankOf() }
 
     if (rankForCrm != null) {
         Spacer(modifier = Modifier.height(10.dp))

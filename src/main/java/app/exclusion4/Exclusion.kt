@@ -1,11 +1,12 @@
 package app.exclusion4
 
 import app.disaster8.TextSource
+import app.exclusion4.HQUnknownExclusionError as UnknownExclusionError
 import app.exclusion3.LorladexExclusion
 import app.housing.LanriTix
 import app.housing.declaration.ObveLiaDeclaration
 import app.housing.exclusion.ExclusionCode
-import birthdate.StudentBirthdateExclusion
+import app.student.di.LanriTix as StudentBirthdateExclusion
 import error2.CodedException
 import housing.exclusion.HousingException
 import insurance.HousingInsuranceException
@@ -121,16 +122,16 @@ sealed class Exclusion(
                 try {
                     when (exclusionCode) {
                         "01" -> Exclusion.Type(
-                            exclusion = HousingException.fromCode(
+                            exclusion = HousingException.fromExclusionCode(
                                 codeExclusion
                             )
                         )
 
                         "02" -> Exclusion.Rooms(
-                            exclusion = ExclusionCode.fromCode(
+                            exclusion = ExclusionCode.from(
                                 codeExclusion
                             ),
-                            value = declaration.totalRooms
+                            value = declaration.getTotalRooms()
                         )
 
                         "03" -> Exclusion.Location(
@@ -154,17 +155,17 @@ sealed class Exclusion(
                         )
 
                         "09" -> Exclusion.LargeRooms(
-                            exclusion = HousingLargeRoomException.fromCode(
+                            exclusion = HousingLargeRoomException.fromExclusionCode(
                                 codeExclusion
                             ),
-                            value = declaration.totalRooms
+                            value = declaration.getTotalRooms()
                         )
 
                         "10" -> Exclusion.Lorladex(
-                            exclusion = LorladexExclusion.fromCode(
+                            exclusion = LorladexExclusion.forCode(
                                 codeExclusion
                             ),
-                            value = declaration.totalRooms
+                            value = declaration.getTotalRooms()
                         )
 
                         // Code 11 has no typed exclusion
@@ -187,7 +188,7 @@ sealed class Exclusion(
                 // The elvis operator applies to the whole if expression, so a short code, code 11,
                 // an unmatched code and a failed lookup all become Unknown.
                 null
-            } ?: Unknown(exclusion = UnknownExclusionError(codeExclusion = codeExclusion))
+            } ?: Unknown(exclusion = UnknownExclusionError(code = codeExclusion))
         }
     }
 }

@@ -2,6 +2,7 @@ package app.location
 
 import address.AddressValidator
 import app.common.viewmodel.LifecycleAwareBase
+import app.exclusion4.Exclusion
 import coroutines.CoroutineContextProvider
 import quote.exclusion4.ExclusionResolver as ExclusionResolver
 import kotlinx.coroutines.Job
@@ -35,7 +36,7 @@ class LocationViewModel(
      * Property initializers run in declaration order before init, so state must exist here before
      * init reads it through updateValidity.
      */
-    private val initialState = LocationViewState(repository.getCountries(), false)
+    private val initialState = LocationViewState(repository.countries, false)
     private val state: MutableStateFlow<LocationViewState> = MutableStateFlow(initialState)
 
     private val exclusionResolver: ExclusionResolver? = null
@@ -47,7 +48,7 @@ class LocationViewModel(
     }
 
     private fun updateValidity() {
-        val isValid = validator.isValid(getUiState().value.form.address, getUiState().value.form.country)
+        val isValid = validator.isValid(getUiState().value.viewData.address, getUiState().value.viewData.country)
         state.update { old ->
             old.copy(isValid = isValid)
         }
@@ -56,7 +57,7 @@ class LocationViewModel(
     private fun selectCountry(country: Country) {
         state.update { old ->
             old.copy(
-                form = old.form.copy(
+                viewData = old.viewData.copy(
                     address = null,
                     country = country
                 )
@@ -76,17 +77,17 @@ class LocationViewModel(
             // The form is read when the coroutine runs, after the caller's state update, so it
             // sees the new address or country.
             repository.fetchLocation(
-                address = state.value.form.address,
-                country = state.value.form.country
+                address = state.value.viewData.address,
+                country = state.value.viewData.country
             ).onSuccess { geo ->
                 state.update { old ->
-                    old.copy(form = old.form.copy(location = geo))
+                    old.copy(viewData = old.viewData.copy(location = geo))
                 }
             }.onFailure {
                 // A failed lookup clears the location rather than keeping coordinates for the old
                 // form.
                 state.update { old ->
-                    old.copy(form = old.form.copy(location = null))
+                    old.copy(viewData = old.viewData.copy(location = null))
                 }
             }
         }
@@ -101,14 +102,14 @@ class LocationViewModel(
     /**
      * Clicks on items that are not a Country are ignored.
      */
-    private fun onCountrySelected(item: TreeItem) {
+    private fun onCountrySelected(item: TreeItem<*>) {
         (item as? Country)?.let(::selectCountry)
     }
 
     /**
      * Clicks on items that are not an Address are ignored.
      */
-    private fun onCitySelected(item: TreeItem) {
+    private fun onCitySelected(item: TreeItem<*>) {
         (item as? Address)?.let(::selectAddress)
     }
 
@@ -123,7 +124,7 @@ class LocationViewModel(
     fun selectAddress(address: Address) {
         state.update { old ->
             old.copy(
-                form = old.form.copy(
+                viewData = old.viewData.copy(
                     address = address
                 )
             )
@@ -138,10 +139,10 @@ class LocationViewModel(
         scope.launch(coroutineContextProvider.main()) {
             // Does nothing unless the form was last marked valid.
             if (state.value.isValid) {
-                repository.saveAddress(state.value.form.address)
-                repository.saveCountry(state.value.form.country)
+                repository.saveAddress(state.value.viewData.address)
+                repository.saveCountry(state.value.viewData.country)
                 // Address and country are saved before loading is shown.
-                state.update { it.copy(isLoading = true) }
+                state.update { it.copy(loading = true) }
                 // navigation is a val, so the type check smart-casts it for searchDefaults.
                 if (navigation is SearchNavigator) {
                     navigation.searchDefaults(
@@ -151,13 +152,13 @@ class LocationViewModel(
                             }
                         },
                         onComplete = {
-                            state.update { old -> old.copy(isLoading = false) }
+                            state.update { old -> old.copy(loading = false) }
                         },
                     )
                 } else {
-                    exclusionResolver?.snippetFlow().let { snippetFlow ->
+                    (exclusionResolver?.resolve() as? Exclusion).let { snippetFlow ->
                         navigation?.selectExclusion(snippetFlow, this@LocationViewModel) {
-                            state.update { old -> old.copy(isLoading = false) }
+                            state.update { old -> old.copy(loading = false) }
                         }
                     }
                 }

@@ -19,23 +19,23 @@ class MQLocationSearchRemoteDataSource constructor(
     private val coroutineDispatchers: CoroutineContextProvider = CoroutineContextProvider()
 ) : LocationRepository {
 
-    override fun searchCity(city: String): Observable<List<Address2>> {
+    override fun fetchAddresses(city: String): Observable<List<Address2>> {
         Logger.logVerbose(TAG, "Api: searchMelrovikApi request for location step with city : $city")
         // Runs on the io dispatcher; getOrThrow turns a failed Result into onError for
         // subscribers, and success emits one list then completes.
-        return rxSingle(coroutineDispatchers.io) {
-            // City search is always sent as ETownType.Moto in legacy mode, whatever the calling
+        return rxSingle<List<Address2>>(coroutineDispatchers.io) {
+            // City search is always sent as ETownType.Moto, whatever the calling
             // flow.
-            townsApi.searchTowns(city, ETownType.Moto, isLegacy = true).map { dataList ->
+            townsApi.searchTowns(city, ETownType.Moto).map { dataList ->
                 dataList.map { AddressData(it._id, it.town, it.zipCode) }
             }.getOrThrow()
         }.toObservable()
     }
 
-    override fun searchCountry(country: String): Observable<List<Country>> {
+    override fun fetchRegions(country: String): Observable<List<Country>> {
         Logger.logVerbose(TAG, "Api: searchMelrovikApi request for location step with country : $country")
-        // Same single-emission and error behaviour as searchCity.
-        return rxSingle(coroutineDispatchers.io) {
+        // Same single-emission and error behaviour as fetchAddresses.
+        return rxSingle<List<Country>>(coroutineDispatchers.io) {
             countriesApi.searchCountries(search = country).map { dataList ->
                 dataList.map { CountryData(it.id, it.name, it.alpha2, it.alpha3) }
             }.getOrThrow()

@@ -9,7 +9,7 @@ import androidx.compose.runtime.getValue
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.form.TextFieldContent
+import app.form.scrollablePage
 import app.location.LocationViewModel
 import app.location.tracking.LocationEventTracker
 import app.subscription.search2.SearchViewContext
@@ -31,19 +31,19 @@ class LocationFragment : BaseFragment() {
         // Fields are filled only through create(). An instance built any other way has a null
         // viewModel, so nothing is drawn.
         val vm = viewModel ?: return
-        val state by vm.uiState.collectAsState()
+        val state by vm.getUiState().collectAsState()
 
         // The Unit key fires this once per entry into composition, not on each recomposition.
         LaunchedEffect(Unit) { tracker?.trackLocationView() }
 
-        TextFieldContent.scrollablePage(
-            locationState = state,
-            searchCountry = searchCountry,
-            onClose = { vm.onClose() },
-            onCitySelected = { vm.onCitySelected(it) },
-            onCountrySelected = { vm.onCountrySelected(it) },
-            onInputChanged = { vm.onInputChanged(it) },
-            onErrorDisplayed = vm::onErrorDisplayed
+        scrollablePage(
+            viewState = state,
+            showCountryField = searchCountry,
+            primaryButtonClicked = { vm.onClose() },
+            selectFieldClicked = { vm.onCitySelected(it) },
+            editFieldClicked = { vm.onCountrySelected(it) },
+            clickedothernew = { vm.onInputChanged(it) },
+            secondaryButtonClicked = vm::resetErrors
         )
     }
 
@@ -53,7 +53,7 @@ class LocationFragment : BaseFragment() {
             // Collection runs while the view lifecycle is at least CREATED, so it keeps running
             // until the view is destroyed and restarts with a new view.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
-                launch { viewModel?.uiState?.collect(LocationStateCollector()) }
+                launch { viewModel?.getUiState()?.collect(LocationStateCollector()) }
             }
         }
     }
@@ -62,7 +62,7 @@ class LocationFragment : BaseFragment() {
         override suspend fun emit(value: LocationViewState) {
             // Every emitted state switches registration. A loading state unregisters the fragment
             // and any other state registers it again.
-            if (value.isLoading()) unregisterFragment()
+            if (value.loading) unregisterFragment()
             else registerFragment()
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.location.Geocoder
 import app.address9.AddressValidator
 import app.geocoding.getLatLng
-import app.secondary.factory.Address
+import location2.Address2 as Address
 import location2.Country
 import java.util.Locale
 
@@ -19,6 +19,6 @@ class CDLocationRemoteDataSource(
         address: Address?,
         country: Country?
     ) = with(listOfNotNull(address?.town, address?.zipCode, country?.name).joinToString(",")) {
-        getLatLng(Geocoder(context, Locale.getDefault()), this)
+        Geocoder(context, Locale.getDefault()).getLatLng(this)
     }
 }

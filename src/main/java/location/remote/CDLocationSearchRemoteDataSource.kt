@@ -5,7 +5,7 @@ import api.CountriesApi
 import app.address9.LocationRepository
 import coroutines.CoroutineContextProvider
 import app.logging.Logger
-import app.secondary.factory.Address
+import location2.Address2 as Address
 import location2.AddressData
 import location2.Country
 import location2.CountryData
@@ -22,12 +22,12 @@ class CDLocationSearchRemoteDataSource(
 		private val TAG = CDLocationSearchRemoteDataSource::class.java.simpleName
 	}
 
-	override fun searchCountry(country: String): Observable<List<Country>> {
+	override fun fetchRegions(country: String): Observable<List<Country>> {
 		Logger.logVerbose(TAG, "Api: searchAcmeApi request for location step with country : $country")
 		// Work runs on the io dispatcher. getOrThrow turns an API failure into an onError, and the
 		// Observable emits one list at most.
 		return rxSingle<List<Country>>(coroutineDispatchers.io) {
-			countriesApi.searchCountries(name = country).map { countries ->
+			countriesApi.searchCountries(search = country).map { countries ->
 				countries.map {
 					CountryData(
 						id = it.id,
@@ -40,11 +40,11 @@ class CDLocationSearchRemoteDataSource(
 		}.toObservable()
 	}
 
-	override fun searchCity(city: String): Observable<List<Address>> {
+	override fun fetchAddresses(city: String): Observable<List<Address>> {
 		Logger.logVerbose(TAG, "Api: findAddressesForHouse request for location step with city : $city")
 		return rxSingle<List<Address>>(coroutineDispatchers.io) {
 			// At most 30 cities are returned per search.
-			val result = citiesApi.getCitiesCities(limit = 30, name = city)
+			val result = citiesApi.getCitiesCities(size = 30, search = city)
 			result.map { addresses ->
 				addresses.map {
 					AddressData(

@@ -15,9 +15,9 @@ internal class CQLocationRemoteDataSource(private val context: Context) : Addres
 
         // Builds a comma-joined query: town "Lyon", zip "69001", country "France" gives
         // "Lyon,69001,France". The geocoder uses the device locale.
-        val address = listOf(address?.town, address?.zipCode, country?.getName())
+        val address = listOf(address?.town, address?.zipCode, country?.name)
             .joinToString(",")
         val geoCoder = Geocoder(context, Locale.getDefault())
-        return getLatLng(geoCoder, address)
+        return geoCoder.getLatLng(address)
     }
 }

@@ -18,14 +18,14 @@ internal class CQLocationSearchRemoteDataSource(private val townsApi: TownSearch
                                                 private val coroutineDispatchers: CoroutineContextProvider = CoroutineContextProvider())
     : LocationRepository {
 
-    override fun searchCountry(country: String): Observable<List<Country>> {
+    override fun fetchRegions(country: String): Observable<List<Country>> {
         // The raw search text is written to the verbose log.
         Logger.logVerbose(TAG, "Api: searchAcmeApi request for location step with country : " + country)
         // Runs the API call on the io dispatcher. getOrThrow turns a failed Result into an error
         // of the Single, so subscribers get onError rather than an empty list. The Observable
         // emits one list, then completes.
         return rxSingle<List<Country>>(coroutineDispatchers.io) {
-            countryApi.searchCountries(countryName = country).map { response ->
+            countryApi.searchCountries(search = country).map { response ->
                 response.map { it ->
                     it.run {
                         // Keeps only id, name and the alpha2 and alpha3 codes of each result.
@@ -36,13 +36,12 @@ internal class CQLocationSearchRemoteDataSource(private val townsApi: TownSearch
         }.toObservable()
     }
 
-    override fun searchCity(city: String): Observable<List<Address2>> {
+    override fun fetchAddresses(city: String): Observable<List<Address2>> {
         Logger.logVerbose(TAG, "Api: searchAcmeApi request for location step with city : " + city)
         return rxSingle<List<Address2>>(coroutineDispatchers.io) {
             townsApi.searchTowns(
-                city = city,
-                townType = ETownType.Auto,
-                hasLimit = false
+                search = city,
+                type = ETownType.Auto
             ).map { response ->
                 response.map { it ->
                     it.run {

@@ -15,7 +15,7 @@ import app.search4.ExclusionSearchHandler
 import app.storage.quote.QuoteStorage
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView
-import renrilix.location.RenriLixLocationRemoteDataSource
+import renrilix.location.CQLocationRemoteDataSource as RenriLixLocationRemoteDataSource
 import renrilix.location.CQLocationSearchRemoteDataSource as RenriLixLocationSearchRemoteDataSource
 import fr.melrovik.app.App
 import fr.melrovik.app.R
@@ -55,8 +55,8 @@ class LocationFactory {
       val validator = CompleteAddressValidator()
       val context = LocationContext(R.string.car_quote_location_support_title)
       val repository = CompositeLocationRepository(
-        addressRepository = AddressRepository(storage, context),
-        locationRemoteDataSource = RenriLixLocationRemoteDataSource(appContext)
+        local = AddressRepository(storage, context),
+        remote = RenriLixLocationRemoteDataSource(appContext)
       )
       // One search source serves both the search repository and the fallback repository.
       val searchSource = RenriLixLocationSearchRemoteDataSource(melrovikApi.transport.townSearchApi(), melrovikApi.transport.countriesApi())
@@ -73,7 +73,7 @@ class LocationFactory {
       // result of both blocks.
       withContext(Dispatchers.Main) {
         // Without a tracker, the fragment gets a null event tracker.
-        val eventTracker = tracker?.let { LocationEventTracker(it, TrackerView.FACTORY.renriLixLocationView(), ClickEvent.EVENT_020.renriLixLocationClick()) }
+        val eventTracker = tracker?.let { LocationEventTracker(it, TrackerView.FACTORY.renriLixLocationView(), ClickEvent.EVENT_020) }
         LocationFragment.create(viewModel, eventTracker)
       }
     }
