@@ -8,6 +8,9 @@ import location2.Country
  * Both fields are mutable and nullable, so either may be unset.
  */
 data class MQLocationStorage(
-    override var address: Address2?,
-    override var country: Country?
-) : QuoteStorage
+    override var config: Address2?,
+    override var settings: Country?
+) : QuoteStorage {
+    override var claimId: String? = null
+    override fun isComplete(): Boolean = config != null
+}

@@ -13,15 +13,16 @@ class CQLocationStorage(
     private var country: Country?,
 ) : QuoteStorage {
 
-    override fun setSettings(country: Country?) {
-        this.country = country
-    }
+    override var settings: Country?
+        get() = country
+        set(country) { this.country = country }
 
-    override fun getConfig(): Address2? = address
+    override var config: Address2?
+        get() = address
+        set(model) { address = model }
 
-    override fun setConfig(model: Address2?) {
-        address = model
-    }
+    override var claimId: String? = null
+    override fun isComplete(): Boolean = address != null
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -41,8 +42,6 @@ class CQLocationStorage(
         result = 31 * result + (country?.hashCode() ?: 0)
         return result
     }
-
-    override fun getSettings(): Country? = country
 
     override fun toString(): String {
         return "CQLocationStorage(address=$address, country=$country)"
