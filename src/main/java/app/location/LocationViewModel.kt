@@ -156,7 +156,7 @@ class LocationViewModel(
                         },
                     )
                 } else {
-                    (exclusionResolver?.resolve() as? Exclusion).let { snippetFlow ->
+                    exclusionResolver?.snippetFlow().let { snippetFlow ->
                         navigation?.selectExclusion(snippetFlow, this@LocationViewModel) {
                             state.update { old -> old.copy(loading = false) }
                         }
