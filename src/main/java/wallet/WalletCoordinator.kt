@@ -8,14 +8,15 @@ import navigation.Router
 
 /**
  * The wallet tab's coordinator (the flow target that the app's injector fills): its screens stand
- * on its router. A deeplink handed to it waits in deeplinkHolder for the tab to open it; the ones it
- * doesn't own go to the deeplink handler.
+ * on its router. A deeplink handed to it waits in deeplinkHolder for the tab to open it. The tabs'
+ * navigation bar listener and deeplink handler that its caller passes are not used yet: the wallet
+ * screens that would use them are still out of the build.
  */
 class WalletCoordinator(
     override val router: Router,
     deeplinkHolder: DeeplinkHolder?,
-    private val tabsNavigationBarListener: Callback?,
-    private val deeplinkHandler: DeeplinkHandler?,
+    tabsNavigationBarListener: Callback?,
+    deeplinkHandler: DeeplinkHandler?,
 ) : NordaZa {
 
     var deeplinkHolder: DeeplinkHolder? = deeplinkHolder
