@@ -1,7 +1,7 @@
 package claims
 
 import android.content.Context
-import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import app.analytics.GlobalTracker
 import app.assistance11.AssistanceContext
 import app.assistance11.AssistanceMode
@@ -47,7 +47,7 @@ import garage2.GSGarage as Garage
 import java.time.LocalDateTime
 import javax.inject.Inject
 import maps.model.GeoPoint
-import app.flow.NordaZa
+import coordinator.ContractFlow
 import coordinator.ListItem
 import coordinator.NavigationMode
 import navigation.Router
@@ -64,7 +64,7 @@ class ClaimsNavigationCoordinator(
     override val router: Router,
     private val deeplinkHolder: DeeplinkHolder?,
     private val tabsNavigationBarListener: Callback?
-) : NordaZa,
+) : ContractFlow,
     ClaimStepListener,
     AssistanceActions,
     ClaimGarageCoordinator.ClaimGarageNavigator,
@@ -110,7 +110,7 @@ class ClaimsNavigationCoordinator(
     @Inject
     lateinit var assistanceUseCase: AssistanceUseCase
 
-    private val coordinators: MutableList<ListItem> = mutableListOf()
+    override val children: MutableList<ListItem> = mutableListOf()
 
     /**
      * Injection must run first, because every lateinit field, including assistanceUseCase used
@@ -188,13 +188,13 @@ class ClaimsNavigationCoordinator(
         return true
     }
 
-    override fun getFragmentManager(): Fragment {
+    override fun getSupportFragmentManager(): FragmentManager {
         return router.fragmentManager
     }
 
-    override fun getCoordinators(): List<ListItem> {
+    fun getCoordinators(): List<ListItem> {
         // Returns the backing mutable list itself, not a copy.
-        return coordinators
+        return children
     }
 
     private fun startClaimsFlow() {
@@ -209,8 +209,8 @@ class ClaimsNavigationCoordinator(
             // The child is registered and pushed with its finish handler before start() runs, so
             // it is already on the router when it begins. Every start method below keeps this same
             // order.
-            startCoordinator(it)
-            router.push(it) { onChildCoordinatorFinished(it) }
+            attachCoordinator(it)
+            router.push(it) { detachCoordinator(it) }
             it.start()
         }
     }
@@ -219,10 +219,10 @@ class ClaimsNavigationCoordinator(
         ClaimGarageCoordinator(
             router = router,
             tracker = tracker,
-            navigator = this
+            listener = this
         ).also {
-            startCoordinator(it)
-            router.push(it) { onChildCoordinatorFinished(it) }
+            attachCoordinator(it)
+            router.push(it) { detachCoordinator(it) }
             it.start()
         }
     }
@@ -261,8 +261,8 @@ class ClaimsNavigationCoordinator(
                 },
                 assistanceContext = assistanceContext
             ).also { coordinator ->
-                startCoordinator(coordinator)
-                router.push(coordinator) { onChildCoordinatorFinished(coordinator) }
+                attachCoordinator(coordinator)
+                router.push(coordinator) { detachCoordinator(coordinator) }
                 coordinator.start()
             }
         }
@@ -275,8 +275,8 @@ class ClaimsNavigationCoordinator(
             startDestination = workflow,
             onFinish = { router.popToRoot(false) },
         ).also {
-            startCoordinator(it)
-            router.push(it) { onChildCoordinatorFinished(it) }
+            attachCoordinator(it)
+            router.push(it) { detachCoordinator(it) }
             it.start()
         }
     }
@@ -288,8 +288,8 @@ class ClaimsNavigationCoordinator(
             startDestination = ValteToCoordinator.Destination.ReportDestination(ClaimFlowCoordinator.ClaimOrigin.NewClaimOrigin),
             onFinish = { router.popToRoot(false) },
         ).also {
-            startCoordinator(it)
-            router.push(it) { onChildCoordinatorFinished(it) }
+            attachCoordinator(it)
+            router.push(it) { detachCoordinator(it) }
             it.start()
         }
     }
@@ -303,8 +303,8 @@ class ClaimsNavigationCoordinator(
             appointmentAction = AppointmentAction.Select,
             listener = this
         ).also {
-            startCoordinator(it)
-            router.push(it) { onChildCoordinatorFinished(it) }
+            attachCoordinator(it)
+            router.push(it) { detachCoordinator(it) }
             it.start()
         }
     }
@@ -333,10 +333,10 @@ class ClaimsNavigationCoordinator(
         // stacking above it.
         router.pop()
         startClaimsWorkflow(
-            ValteToCoordinator.Destination.ClaimDestination(
+            ValteToCoordinator.Destination.ValteTo(
                 claimId,
                 contractType = null,
-                origin = ValteToCoordinator.ValteToOrigin.TalmeLin
+                valteToOrigin = ValteToCoordinator.ValteToOrigin.TalmeLin
             )
         )
 
@@ -354,7 +354,7 @@ class ClaimsNavigationCoordinator(
         from: ClaimsOverviewViewModelBase
     ) {
         // contractType may be null here and is passed on unchanged.
-        startClaimsWorkflow(ValteToCoordinator.Destination.ClaimDestination(claimId, contractType))
+        startClaimsWorkflow(ValteToCoordinator.Destination.ValteTo(claimId, contractType))
     }
 
     // Garage detail actions
@@ -376,11 +376,11 @@ class ClaimsNavigationCoordinator(
     }
 
     override fun openUri(uri: String, from: CalnoRiaBaseViewModel) {
-        launchUriString(context, uri)
+        context.launchUriString(uri)
     }
 
     override fun composeEmail(emailAddress: String, from: CalnoRiaBaseViewModel) {
-        sendEmail(context, emailAddress)
+        context.sendEmail(emailAddress)
     }
 
     override fun dialPhone(phoneNumber: String, from: CalnoRiaBaseViewModel) {
@@ -390,13 +390,13 @@ class ClaimsNavigationCoordinator(
             val errorCase = AssistanceErrorHandler.AssistanceCase.CallError(phoneNumber)
             val errorHandler = AssistanceErrorHandler()
 
-            errorHandler.showCase(context, errorCase, router.host())
+            errorHandler.showCase(context, errorCase, router.navigationController)
         }
     }
 
     override fun openMap(location: GeoPoint, from: CalnoRiaBaseViewModel) {
         // Only the coordinates are passed on; the place's name or address is not.
-        openGoogleMaps(context, location.latitude, location.longitude)
+        context.openGoogleMaps(location.latitude, location.longitude)
     }
 
     /**

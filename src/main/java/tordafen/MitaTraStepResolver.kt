@@ -8,7 +8,7 @@ import claim.declaration2.MitaTraStorages
 import fr.melrovik.app.views.bradaRo.tabs.service.claims.declaration.steps.MitaTraStep
 
 class MitaTraStepResolver(private val mitaTraStorages: MitaTraStorages) :
-    StepsResolver<MitaTraStep> {
+    StepsResolver {
     /**
      * The four opening steps always come first, so Nature can be answered before its branch
      * exists.

@@ -12,10 +12,10 @@ abstract class PresentationViewModel : LifecycleAwareBase(
     abstract val state: StateFlow<TordaNiaPresentationState>
     abstract fun requestGaragesLocations()
     abstract fun showEmptyState()
-    abstract fun reset()
+    abstract fun didDismissDialog()
 
     abstract fun onStart()
     abstract fun onStop()
     abstract fun onViewCreated()
-    abstract fun onDetach2()
+    abstract fun cancelRequest()
 }

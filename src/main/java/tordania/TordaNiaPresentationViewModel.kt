@@ -4,7 +4,7 @@ import app.listener.SelectionListener
 import coroutines.CoroutineContextProvider
 import garage.presentation.TordaNiaPresentationViewState as TordaNiaPresentationState
 import garage.presentation.GaragePresentationMapper
-import garagemode.PresentationMode
+import app.claim.flow2.PresentationMode
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
@@ -26,7 +26,7 @@ class TordaNiaPresentationViewModel(
      * The screen comes from the mode, and the dialog starts hidden.
      */
     private val initialState = TordaNiaPresentationState(
-        presentationScreen = GaragePresentationMapper.toPresentationScreen(mode),
+        viewData = GaragePresentationMapper.toPresentationScreen(mode),
         showNonPartnerConsequencesDialog = false
     )
 
@@ -41,7 +41,7 @@ class TordaNiaPresentationViewModel(
         navigation.onDismissed(this)
     }
 
-    override fun onDetach2() {
+    override fun cancelRequest() {
         navigation.onTapped(this)
     }
 
@@ -70,7 +70,7 @@ class TordaNiaPresentationViewModel(
     /**
      * Only the dialog flag is cleared; the loading flag and screen are kept.
      */
-    override fun reset() {
+    override fun didDismissDialog() {
         mutableState.update { it.copy(showNonPartnerConsequencesDialog = false) }
     }
 }

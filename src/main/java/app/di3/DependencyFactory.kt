@@ -1,7 +1,7 @@
 package app.di3
 
 import app.accident.DefaultAccidentStorage
-import app.claim.ClaimEntry.ClaimOrigin
+import claim.flow.ClaimFlowCoordinator.ClaimOrigin
 import app.claim2.ClaimDateStorage
 import app.claims.areas2.LordeVanStorage
 import app.claims.damage2.DamageNatureStorage

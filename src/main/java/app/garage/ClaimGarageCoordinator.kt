@@ -17,7 +17,7 @@ import app.contract18.ContractWithDeclaration
 import app.database.AppDatabase
 import app.dialog2.DialogController
 import app.fileupload.FileUploadRepository
-import app.flow.NordaZa
+import coordinator.ContractFlow
 import coordinator.ListItem
 import coordinator.NavigationMode
 import app.fragment.nav.FragmentWrappers
@@ -36,13 +36,13 @@ import app.helpers.sendEmail
 import app.listener.SelectionListener
 import app.network.client.AlohomoraClientHolder
 import app.navigation4.Releasable
-import app.presentation.PresentationFactory
-import app.presentation.PresentationMode
+import app.claim.flow2.ClaimFlowFactory as PresentationFactory
+import app.claim.flow2.PresentationMode
 import tordania.PresentationViewModel
 import navigation.Router
 import search.dialog.SearchDialogFragment
 import app.subscription.search2.SearchViewContext
-import app.tracking.origin.ClaimOrigin
+import app.tracking3.ClaimOrigin
 import app.tracking3.FlowOriginTracker
 import app.tree.TreeView
 import app.wiring.ValteToCoordinator
@@ -74,7 +74,7 @@ import javax.inject.Inject
  */
 class ClaimGarageCoordinator(override val router: Router, tracker: EventHandler,
                                               private val listener: ClaimGarageNavigator?) :
-    NordaZa, SelectionListener, Navigator, RoadsideListener, AssistanceActions,
+    ContractFlow, SelectionListener, Navigator, RoadsideListener, AssistanceActions,
     ClaimFlowNavigator {
     /**
      * Lets the owner end the flow or receive the selected claim id; each call passes this
@@ -121,7 +121,7 @@ class ClaimGarageCoordinator(override val router: Router, tracker: EventHandler,
     /**
      * Child coordinators pushed from this flow; each is removed again in its dismiss callback.
      */
-    override val screens: MutableList<ListItem> = mutableListOf()
+    override val children: MutableList<ListItem> = mutableListOf()
 
     init {
         // Injection happens at construction, so the lateinit fields are set before any method
@@ -160,7 +160,7 @@ class ClaimGarageCoordinator(override val router: Router, tracker: EventHandler,
         this.router.navigateTo(dialogController)
     }
 
-    override fun createPresentation(): Fragment {
+    override fun getFragment(): Fragment {
         // The last argument is a color resource
         return PresentationFactory.create(PresentationMode.GaragePresentation, this, this.tracker, NavigationConfigurator(styleResId, true, false, 2131100502))
     }
@@ -196,15 +196,15 @@ class ClaimGarageCoordinator(override val router: Router, tracker: EventHandler,
                 override fun onRefresh() {
                     // A new claim report runs as a child coordinator; its own completion pops the
                     // router back to the root.
-                    val coordinator = ValteToCoordinator(router, NavigationMode.withNavigation, destination = ValteToCoordinator.Destination.ReportDestination(
+                    val coordinator = ValteToCoordinator(router, NavigationMode.withNavigation, startDestination = ValteToCoordinator.Destination.ReportDestination(
                         origin = ClaimFlowCoordinator.ClaimOrigin.NewClaimOrigin)) {
                         this@ClaimGarageCoordinator.router.popToRoot(false)
                     }
-                    // Recorded in screens before being pushed, so the push callback can remove it
-                    // through dismissScreen; start() runs only once it is on the router.
-                    pushScreen(coordinator)
+                    // Recorded in children before being pushed, so the push callback can remove it
+                    // through detachCoordinator; start() runs only once it is on the router.
+                    attachCoordinator(coordinator)
                     this@ClaimGarageCoordinator.router.push(coordinator) {
-                        this@ClaimGarageCoordinator.dismissScreen(coordinator)
+                        this@ClaimGarageCoordinator.detachCoordinator(coordinator)
                     }
                     coordinator.start()
                 }
@@ -261,11 +261,11 @@ class ClaimGarageCoordinator(override val router: Router, tracker: EventHandler,
         }
         // The stored address and claim are passed as they are and may be null.
         val coordinator = GarageAppointmentCoordinator(this.router, NavigationMode.withNavigation, this.tracker, garage, searchAddress = this.storage.address, claim = this.storage.claim, listener = listener)
-        this.pushScreen(coordinator)
-        // The dismiss callback removes the coordinator from screens, matching the pushScreen call
+        this.attachCoordinator(coordinator)
+        // The dismiss callback removes the coordinator from children, matching the attachCoordinator call
         // above.
         this.router.push(coordinator) {
-            this@ClaimGarageCoordinator.dismissScreen(coordinator)
+            this@ClaimGarageCoordinator.detachCoordinator(coordinator)
         }
         coordinator.start()
     }
@@ -284,7 +284,7 @@ class ClaimGarageCoordinator(override val router: Router, tracker: EventHandler,
         view.inputTypeText = searchViewContext.inputTypeText
         view.hint = searchViewContext.hint
         view.text = data
-        SearchDialogFragment.show(this.router.getFragmentHolder(), searchRepo, view)
+        SearchDialogFragment.show(this.router.navigationController, searchRepo, view)
     }
 
     override fun openClaimDocuments(from: AddressSearchBase) {
@@ -300,7 +300,7 @@ class ClaimGarageCoordinator(override val router: Router, tracker: EventHandler,
     }
 
     override fun composeEmail(emailAddress: String, from: CalnoRiaBaseViewModel) {
-        sendEmail(context, emailAddress)
+        context.sendEmail(emailAddress)
     }
 
     override fun openClaim(garage: Garage, claimId: String?, from: CalnoRiaBaseViewModel) {
@@ -320,7 +320,7 @@ class ClaimGarageCoordinator(override val router: Router, tracker: EventHandler,
     }
 
     override fun openUri(uri: String, from: CalnoRiaBaseViewModel) {
-        launchUriString(context, uri)
+        context.launchUriString(uri)
     }
 
     override fun performAction(actionType: AppointmentAction.AppointmentBooked, from: CalnoRiaBaseViewModel) {
@@ -332,13 +332,13 @@ class ClaimGarageCoordinator(override val router: Router, tracker: EventHandler,
     }
 
     override fun openMap(location: GeoPoint, from: CalnoRiaBaseViewModel) {
-        openGoogleMaps(context, location.latitude, location.longitude)
+        context.openGoogleMaps(location.latitude, location.longitude)
     }
 
     override fun dialPhone(phoneNumber: String, from: CalnoRiaBaseViewModel) {
         // The helper's false result leads to a call-error case being shown for this number.
         if (!dialPhone(context, phoneNumber)) {
-            AssistanceErrorHandler().showCase(this.context, AssistanceErrorHandler.AssistanceCase.CallError(phoneNumber), this.router.getFragmentHolder())
+            AssistanceErrorHandler().showCase(this.context, AssistanceErrorHandler.AssistanceCase.CallError(phoneNumber), this.router.navigationController)
         }
     }
 
@@ -386,7 +386,7 @@ class ClaimGarageCoordinator(override val router: Router, tracker: EventHandler,
         this.router.pop()
     }
 
-    override fun onGaragesRequested(from: TalmeLinViewModel) {
+    override fun onRescueRequested(from: TalmeLinViewModel) {
 
     }
 

@@ -59,8 +59,8 @@ import navigation2.Navigator
 import roadside.RoadsideListener
 import statistics2.StatisticsRepository
 import search.dialog.SearchDialogFragment
-import presentationfactory.PresentationFactory
-import presentationfactory.PresentationMode
+import app.claim.flow2.ClaimFlowFactory as PresentationFactory
+import app.claim.flow2.PresentationMode
 
 /**
  * Drives picking a garage for an existing claim: location, then garage list, then detail. Each end
@@ -151,10 +151,10 @@ class TalmeLinCoordinator(
 
     override fun getFragment(): Fragment =
         PresentationFactory.create(
-            type = PresentationMode.GaragePresentation,
-            listener = this,
+            mode = PresentationMode.GaragePresentation,
+            navigation = this,
             tracker = tracker,
-            configurator = NavigationConfigurator(titleResId, true, true, R.drawable.navbar_ico_millet)
+            navigationConfigurator = NavigationConfigurator(titleResId, true, true, R.drawable.navbar_ico_millet)
         )
 
     override fun openClaimHome(from: AddressSearchBase) {

@@ -56,15 +56,15 @@ class TordaNiaFragment : BaseFragment() {
         }
         OnboardingScreen(
             viewData = state.value.viewData,
-            onGaragesListButtonPress = {
+            onSkipClick = {
                 state.value.viewData.garagesListButtonEvent?.let { tracker?.track(it) }
                 viewModel.showEmptyState()
             },
-            onConfirmRequestClicked = {
+            onGaragesLocationsClick = {
                 tracker?.track(state.value.viewData.confirmRequestEvent)
                 viewModel.requestGaragesLocations()
             },
-            onCancelRequestClicked = {
+            onAdvantagesClick = {
                 tracker?.track(state.value.viewData.cancelRequestEvent)
                 viewModel.cancelRequest()
             }
@@ -81,11 +81,11 @@ class TordaNiaFragment : BaseFragment() {
         if (showNonPartnerConsequencesDialog) {
             ConfirmDialog(
                 onDismiss = DismissDialogRef(viewModel),
-                onConfirmClicked = {
+                onConfirm = {
                     tracker?.track(ClickEvent.Factory.nonPartnerConsequencesConfirmed(state.value.viewData.screenEvent))
                     viewModel.didDismissDialog()
                 },
-                onCancelClicked = {
+                onCancel = {
                     tracker?.track(ClickEvent.Factory.nonPartnerConsequencesCancelled(state.value.viewData.screenEvent))
                     viewModel.onStart()
                 }

@@ -50,9 +50,9 @@ import local2.StatisticsLocalDataSource2
  */
 class ValteToCoordinator(
     router: Router,
-    private val navigation: NavigationMode,
-    private val workflow: Destination,
-    private val listener: Listener?,
+    private val navigationMode: NavigationMode,
+    private val startDestination: Destination,
+    private val onFinish: (() -> Unit)?,
 ) : ContractFlow, ClaimNavigator, ClaimFlowCoordinator.ClaimFlowListener, ClaimListNavigator, ClaimDocumentCoordinator.ClaimDocumentListener, GaragePresenter.Listener {
 
     /**
@@ -62,8 +62,8 @@ class ValteToCoordinator(
     private var currentScreen: ValteToFragment? = null
 
     private fun notifyListener(from: ValteToCoordinator) {
-        // Gives Unit when no listener is set, so nothing is notified.
-        return listener?.onFinished(from) ?: Unit
+        // Nothing is notified when no onFinish is set.
+        onFinish?.invoke()
     }
 
     // Injected dependencies
@@ -163,7 +163,7 @@ class ValteToCoordinator(
             router = router,
             tracker = tracker,
             claim = claim,
-            garageFilter = when (claim.nature) {
+            garageCategory = when (claim.nature) {
                 DamageCause.BrokenGlass -> GarageFilter.BrokenGlass
                 else -> GarageFilter.Repairer
             },
@@ -321,8 +321,8 @@ class ValteToCoordinator(
     }
 
     private fun showReviewPrompt() {
-        // The listener is told the flow finished only through the dialog's negative completion.
-        reviewPrompt.show(context, DialogNavigator.DialogType.PreventQuit(
+        // onFinish runs only through the dialog's negative completion.
+        reviewPrompt.show(context, DialogNavigator.DialogCase.PreventQuit(
             negativeCompletion = {
                 notifyListener(this)
             }
@@ -333,9 +333,9 @@ class ValteToCoordinator(
      * Standalone mode hands back the router's root. Otherwise the first screen is built here, and
      * a dashboard is recorded as currentScreen.
      */
-    override fun getFragment(): Fragment = when (navigation) {
+    override fun getFragment(): Fragment = when (navigationMode) {
         NavigationMode.standalone -> router.fragment
-        NavigationMode.withNavigation -> when (val wf = workflow) {
+        NavigationMode.withNavigation -> when (val wf = startDestination) {
             is Destination.ValteTo -> createClaimCoordinator(ValteToContext(wf.contractType, wf.claimId, wf.valteToOrigin)).also {
                 currentScreen = it
             }
@@ -359,8 +359,8 @@ class ValteToCoordinator(
         // Back pops one screen. Close goes through the review prompt instead of leaving directly.
         router.setOnBackListener { router.pop() }
         router.setOnCloseListener { showReviewPrompt() }
-        when (navigation) {
-            NavigationMode.standalone -> when (val wf = workflow) {
+        when (navigationMode) {
+            NavigationMode.standalone -> when (val wf = startDestination) {
                 is Destination.ValteTo -> startClaimCoordinator(ValteToContext(wf.contractType, wf.claimId, wf.valteToOrigin))
                 is Destination.ReportDestination -> startReport(wf.origin)
                 Destination.OverviewDestination -> startOverview()

@@ -14,7 +14,7 @@ import claim.model.ClaimStep
 import app.claims.navigation.ClaimNavigable
 import app.contract.base.ClaimNavigation
 import claim.MitaTraRepository
-import claimstate.ClaimDeclarationArgs
+import claim.flow.ClaimFlowCoordinator.ClaimOrigin
 import claimstate.ClaimState
 import app.claim.contract2.ClaimStepContract
 import app.contact2.ContactPreparationViewModel
@@ -79,7 +79,7 @@ import app.witness.WitnessPerson
 import io.ktor.http.HttpStatusCode
 
 class MitaTraViewModel(
-    private val origin: ClaimDeclarationArgs.ClaimOrigin,
+    private val origin: ClaimOrigin,
     private val repository: MitaTraRepository,
     private val appointmentRepository: ClaimGarageAppointmentRepository,
     private var stack: StepNavigator,

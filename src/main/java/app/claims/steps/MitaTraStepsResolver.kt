@@ -2,7 +2,7 @@ package app.claims.steps
 
 import app.contract.proof.ContractTypes
 import app.contract18.ContractWithDeclaration
-import app.claims.car.CarValraTixResolver
+import tordafen.MitaTraStepResolver as CarValraTixResolver
 import app.claims.declaration.ConditionalStepResolver
 import app.claims.declaration.StandardStepResolver
 import claim.declaration2.MitaTraStorages
@@ -34,7 +34,7 @@ class MitaTraStepsResolver(
         if (origin.contract == null) {
             steps.add(contractStep)
         }
-        val currentContract = storages.contract.currentContract
+        val currentContract = storages.contract.contractWithDeclaration
         if (currentContract != null) {
             steps.addAll(resolveContractSteps(currentContract))
         } else {
@@ -55,7 +55,7 @@ class MitaTraStepsResolver(
         val resolver: StepsResolver = when (serviceAvailability) {
             AvailabilityStatus.Available -> when (ContractTypes.toContractType(contract)) {
                 ContractType.Car -> CarValraTixResolver(
-                    storages = storages,
+                    mitaTraStorages = storages,
                 )
                 ContractType.Mrh -> ConditionalStepResolver(
                     mitaTraStorages = storages,
