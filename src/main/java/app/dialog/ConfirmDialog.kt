@@ -4,8 +4,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.buttons.actionButton
-import app.dialogs.ShowDialogWithHeaderAndActionArea
+import app.dialog5.displayButtons
+import app.dialog7.ShowDialogWithHeaderFooter
 import app.theme.Dimens
 
 /**
@@ -19,16 +19,16 @@ fun ConfirmDialog(
 ) {
     // Title and body come from shared lambdas in DialogComposables. Only the action buttons are
     // built here.
-    ShowDialogWithHeaderAndActionArea(
+    ShowDialogWithHeaderFooter(
         onDismissRequest = onDismiss,
-        titlePresenterScope = DialogComposables.titleLambda,
-        actionAreaPresenterScope = {
-            actionButton(
-                cancelText = stringResource(id = 2131952933),
-                confirmText = stringResource(id = 2131952915),
-                modifier = Modifier.padding(vertical = Dimens.S),
-                onConfirm = onConfirm,
-                onCancel = onCancel
+        header = DialogComposables.titleLambda,
+        footer = {
+            displayButtons(
+                secondaryText = stringResource(id = 2131952933),
+                primaryText = stringResource(id = 2131952915),
+                modifier = Modifier.padding(vertical = Dimens.paddingSmall),
+                onPrimaryClick = onConfirm,
+                onSecondaryClick = onCancel
             )
         },
         content = DialogComposables.contentLambda

@@ -12,13 +12,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.checkbox.ContractText
-import app.checkbox.HeadlineText
-import app.dialog7.ChildComponent
-import app.dialog7.DriverComponent
-import app.dialogs.DialogHeader
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.ColumnScope
+import app.checkbox.AppText
+import app.dialog7.ShowDialogIcon
 import app.theme.Typography
-import app.ui.cardselect.cardWithDefaultsEntry
+import app.ui.cardselect.ContentWidgets.cardWithDefaults
 
 /**
  * Kept as object-level vals so every ConfirmDialog reuses the same lambda instances.
@@ -26,12 +25,12 @@ import app.ui.cardselect.cardWithDefaultsEntry
 object DialogComposables {
 
     // Slot contents shared by ConfirmDialog
-    val titleLambda: @Composable ChildComponent.() -> Unit = { DialogHeader(110.dp) }
+    val titleLambda: @Composable ColumnScope.() -> Unit = { ShowDialogIcon(110.dp) }
     /**
      * Defined separately so the card below also gets a single shared instance.
      */
-    val buttonLambda: @Composable () -> Unit = { ContractText(text = stringResource(id = 2131952237)) }
-    val contentLambda: @Composable DriverComponent.() -> Unit = {
+    val buttonLambda: @Composable () -> Unit = { AppText(text = stringResource(id = 2131952237)) }
+    val contentLambda: @Composable BoxScope.() -> Unit = {
         Column(
             modifier = Modifier
                 .fillMaxWidth()
@@ -41,17 +40,18 @@ object DialogComposables {
         ) {
             // fillMaxWidth is needed so Center alignment spans the whole dialog width, not just
             // the text's own width.
-            HeadlineText(
+            AppText(
                 text = stringResource(id = 2131952239),
+                style = Typography.headlineSmall,
                 textAlign = TextAlign.Center,
                 modifier = Modifier.fillMaxWidth()
             )
-            ContractText(
+            AppText(
                 text = stringResource(id = 2131952238),
                 style = Typography.bodyLarge,
                 textAlign = TextAlign.Center
             )
-            cardWithDefaultsEntry(content = buttonLambda)
+            cardWithDefaults(content = buttonLambda)
         }
     }
     /**

@@ -102,8 +102,8 @@ private fun PrimaryActionButton(
     onAdvantagesClick: () -> Unit,
 ) {
     dialogButtons(
-        primaryLabel = stringResource(id = R.string.presentation_actions_close),
-        secondaryLabel = stringResource(id = R.string.presentation_actions_view_advantages),
+        primaryText = stringResource(id = R.string.presentation_actions_close),
+        secondaryText = stringResource(id = R.string.presentation_actions_view_advantages),
         onPrimaryClick = onGaragesLocationsClick,
         onSecondaryClick = onAdvantagesClick,
     )
@@ -120,8 +120,8 @@ fun OnboardingScreen(
     scrollWithFooterContent(
         backgroundColor = Color(context.getColor(viewData.colorRes)),
         scrollMode = ScrollMode.SCROLLABLE_OVERFLOW,
-        surfacePadding = 30.dp,
-        header = {
+        horizontalPadding = 30.dp,
+        scrollableContent = {
             PageHeader(viewData.titleRes)
         },
         footer = {

@@ -97,7 +97,7 @@ class TordaNiaFragment : BaseFragment() {
         MessageDialogBuilder()
             .setTextRes(navigationConfigurator.title)
             .setColor(navigationConfigurator.backgroundColor)
-            .setIcon(navigationConfigurator.icon)
+            .setFirstIcon(navigationConfigurator.icon)
             .setShowFirstButton(navigationConfigurator.backButtonIsShown)
             .build(navigationContext)
 

@@ -2851,7 +2851,6 @@ class ClickEvent(
         private
         val CLAIMS_ASSISTANCE_GO =
             ClickEvent("claims_assistance_go", ClickCategory.Navigation, clickType = ClickType.Select, eventView = TrackerView.FACTORY.claimsAssistance(), isBusinessKpi = false)
-        private
         val CLAIMS_APPROVED_GARAGES_FIND = ClickEvent(
             "claims_tordaNia_find",
             ClickCategory.Navigation,
@@ -2859,7 +2858,6 @@ class ClickEvent(
             eventView = TrackerView.FACTORY.claimsTordaNia(),
             isBusinessKpi = false,
         )
-        private
         val CLAIMS_APPROVED_GARAGES_DETAILS = ClickEvent(
             "claims_tordaNia_details",
             ClickCategory.Navigation,
@@ -3115,9 +3113,7 @@ class ClickEvent(
         private
         val CLAIM_DECLARATION_PROOFS_UPLOAD =
             ClickEvent("mitaTra_Proofs_upload", ClickCategory.Action, eventView = TrackerView.FACTORY.priteNo(), isBusinessKpi = false)
-        private
         val CLAIM_GARAGE_SELECTION_FIND = ClickEvent("claimTalmeLin_find", ClickCategory.Action, eventView = TrackerView.FACTORY.claimTalmeLin(), isBusinessKpi = false)
-        private
         val CLAIM_GARAGE_SELECTION_ADVANTAGES = ClickEvent("claimTalmeLin_advantages", ClickCategory.Action, eventView = TrackerView.FACTORY.claimTalmeLin(), isBusinessKpi = false)
         private
         val CLAIM_GARAGE_SELECTION_VALIDATE = ClickEvent("claimTalmeLin_validate", ClickCategory.Action, eventView = TrackerView.FACTORY.claimTalmeLin(), isBusinessKpi = false)
