@@ -3127,7 +3127,6 @@ class ClickEvent(
         private
         val GARAGE_APPROVED_BENEFITS_DETAILS =
             ClickEvent("garage_approvedBenefits_details", ClickCategory.Navigation, eventView = TrackerView.FACTORY.garageApprovedBenefits(), isBusinessKpi = false)
-        private
         val GARAGE_APPROVED_BENEFITS_VALIDATE =
             ClickEvent("garage_approvedBenefits_validate", ClickCategory.Navigation, eventView = TrackerView.FACTORY.garageApprovedBenefits(), isBusinessKpi = false)
         private

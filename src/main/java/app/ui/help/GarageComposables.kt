@@ -42,15 +42,14 @@ fun ScrollableContentPage(
         },
         scrollableContent = {
             showSectionHeader(
-                headerContent = {
-                    CloseableTitleBar(onClick, title = "")
+                title = {
+                    CloseableTitleBar(onClick, closeableTitle = "")
                 },
-                content = {},
-                topPadding = 0.dp
+                titlePadding = 0.dp
             )
             Spacer(Modifier.height(30.dp))
         },
-        bottomBar = {}
+        bottomContent = {}
     )
 }
 

@@ -1,6 +1,6 @@
 package app.ui.help
 
-import advantages.BaseAdvantagesViewModel
+import app.navigation4.NavigationPresenter as BaseAdvantagesViewModel
 import analytics.EventHandler
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -8,8 +8,8 @@ import app.navigation5.PropagationPolicy.PropagationMode
 import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import dialog.MessageDialogBuilder
 import ui.fragment.BaseFragment
-import tracking.ServiceTrackingEvents
-import tracking.TrackingEvents
+import app.tracking2.ClickEvent
+import app.tracking2.TrackerView
 import android.content.Context
 
 class TordaNiaAdvantagesFragment : BaseFragment() {
@@ -34,18 +34,18 @@ class TordaNiaAdvantagesFragment : BaseFragment() {
         // Keyed on Unit, the page-view event is sent once per entry into composition, not on
         // recomposition.
         LaunchedEffect(key1 = Unit) {
-            tracker?.track(event = ServiceTrackingEvents.touched_see_approved_garage_information_page())
+            tracker?.track(event = TrackerView.FACTORY.garageApprovedBenefits())
         }
         // This handler serves both the close icon and the footer button, so either one logs the
-        // close event and calls onClose.
+        // close event and calls release.
         ScrollableContentPage {
-            tracker?.track(event = TrackingEvents.touched_close_approved_garage_information_page())
-            currentViewModel.onClose()
+            tracker?.track(event = ClickEvent.GARAGE_APPROVED_BENEFITS_VALIDATE)
+            currentViewModel.release()
         }
     }
 
     override val leftPropagation: PropagationMode get() {
-        viewModel?.onClose()
+        viewModel?.release()
         return PropagationMode.NoPropagation
     }
 
