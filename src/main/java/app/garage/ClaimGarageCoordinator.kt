@@ -156,7 +156,7 @@ class ClaimGarageCoordinator(override val router: Router, tracker: EventHandler,
     private fun showAdvantages() {
         val presenter = PresenterFactory.createPresenter(this, this.tracker)
         val dialogController = DialogController(this.context)
-        dialogController.setDialogType(DialogController.DialogType.NavigationType(presenter))
+        dialogController.setDialogType(DialogController.DialogType.NavigationType(FragmentWrappers.wrapFragment(presenter)))
         this.router.navigateTo(dialogController)
     }
 

@@ -34,6 +34,7 @@ import analytics.EventHandler
 import calendar.CalendarEvents
 import claims.garage.GSManualTalmeLinContext
 import app.dialog2.DialogController
+import app.fragment.nav.wrapFragment
 import fr.melrovik.app.App
 import fr.melrovik.app.R
 import fr.melrovik.patronum.edit_text.PatronumEditText
@@ -236,13 +237,13 @@ class TalmeLinCoordinator(
     }
 
     /**
-     * A garage with a non-empty electric or hybrid repair service list starts the appointment
+     * A garage with a non-empty appointment service list starts the appointment
      * flow. A null or empty list completes only when claimId is non-null. With no services and no
      * claimId, nothing happens.
      */
     override fun openClaim(garage: Garage, claimId: String?, from: CalnoRiaBaseViewModel) {
         garage.garageServices
-            ?.isElectricOrHybridRepair()
+            ?.appointment
             ?.services
             .orEmpty()
             .takeIf { it.isNotEmpty() }
@@ -293,7 +294,7 @@ class TalmeLinCoordinator(
     private fun showAdvantages() {
         val fragment = PresenterFactory.createPresenter(this, tracker)
         val dialogController = DialogController(context)
-        dialogController.setDialogType(DialogController.DialogType.NavigationType(fragment))
+        dialogController.setDialogType(DialogController.DialogType.NavigationType(fragment.wrapFragment()))
         router.showDialog(dialogController)
     }
 

@@ -124,7 +124,7 @@ class ValteToCoordinator(
     private fun createClaimCoordinator(valteToContext: ValteToContext): ValteToFragment {
         return ClaimModule.createClaimViewModel(
             context = context,
-            valteToContext = valteToContext,
+            claimContext = valteToContext,
             appDatabase = appDatabase,
             statisticsLocalDataSource = statisticsLocalDataSource,
             fileUploadLocalRepository = fileUploadLocalRepository,
@@ -132,7 +132,7 @@ class ValteToCoordinator(
             appointmentRepository = appointmentRepository,
             tracker = tracker,
             melrovikApi = melrovikApi,
-            navigator = this,
+            navigation = this,
         )
     }
 

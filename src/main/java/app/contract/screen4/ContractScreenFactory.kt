@@ -90,24 +90,24 @@ class ContractScreenFactory(
             servicesAvailabilityLocalDataSource,
         )
 
-        // The same services availability source is handed over as claimsConfig, and the database
+        // The same services availability source is handed over to the view model, and the database
         // also backs the claim repository built above.
         val viewModel = MitaTraViewModel(
             origin = origin,
-            declarationRepository = declarationRepository,
-            garageAppointmentRepository = garageAppointmentRepository,
-            stepsResolver = stepsResolver,
-            eventHandler = tracker,
+            repository = declarationRepository,
+            appointmentRepository = garageAppointmentRepository,
+            stack = stepsResolver,
+            tracker = tracker,
             navigation = navigation,
             contractsUseCase = contractsUseCase,
-            contractLocalData = contractLocalDataSource,
-            claimsConfig = servicesAvailabilityLocalDataSource,
-            profileRepo = profileRepository,
-            countryDetector = regionProvider,
-            claimsStatsRepo = statisticsRepository,
+            contractLocalDataSource = contractLocalDataSource,
+            servicesAvailabilityLocalDataSource = servicesAvailabilityLocalDataSource,
+            profileRepository = profileRepository,
+            regionProvider = regionProvider,
+            statisticsRepository = statisticsRepository,
             context = context,
             api = melrovikApi,
-            database = appDatabase,
+            appDatabase = appDatabase,
         )
         // Each screen gets its own navigator instance, passed alongside the view model.
         val viewModelFactory: DialogNavigator = DialogNavigator()

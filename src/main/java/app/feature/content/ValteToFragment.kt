@@ -74,7 +74,7 @@ class ValteToFragment : BaseFragment() {
     }
 
     private fun reload(localViewModel: ValteToBaseViewModel) {
-        localViewModel.reload()
+        localViewModel.refreshClaim()
     }
 
     private fun subscribeToVmEvents(localViewModel: ValteToBaseViewModel) {
