@@ -28,7 +28,7 @@ import navigation.Router
 import app.network.client.AlohomoraClientHolder
 import app.repository.ServicesAvailabilityRepository
 import app.tracking3.ClaimFlowTracker
-import app.tracking.ClaimOrigin
+import app.tracking3.ClaimOrigin
 import app.wallet.proofs.ContractFilter
 import app.wallet.proofs.ProofsFilter
 import app.wallet.proofs.WalletProofsCoordinator

@@ -7,7 +7,7 @@ import app.claim.dashboard2.CertifiedGarageMapper
 import app.claim.dashboard2.ValteToContext
 import app.claim.entity.ClaimWithRelations
 import app.claim.navigation3.ClaimNavigator
-import app.claims2.ValteToRepository
+import app.claims2.IValteToRepository as ValteToRepository
 import coroutines.CoroutineContextProvider
 import app.logging.Logger
 import app.repository.ServicesAvailabilityRepository
@@ -48,10 +48,10 @@ class ValteToViewModel(
                 isLoading = false,
                 displaySuccess = origin == ValteToOrigin.TalmeLin,
                 viewData = ValteToViewDataFactory.create(
-                    claim = null,
+                    from = null,
                     contract = viewModel.claimContext.contract,
                     services = viewModel.services,
-                    datetime = viewModel.selectedContract?.date,
+                    nextAppointmentDate = viewModel.selectedContract?.date,
                     context = viewModel.context
                 )
             )
@@ -80,7 +80,7 @@ class ValteToViewModel(
             .map { services = it }
             .flowOn(coroutineDispatchers.io)
             .launchIn(scope)
-        appointmentRepository.getNextAppointment(AppointmentRepository.Request.ByClaimId(claimContext.claimId))
+        appointmentRepository.getNextAppointment(AppointmentRepository.AppointmentFilter.ClaimFilter(claimContext.claimId))
             .onEach { appointment ->
                 selectedContract = appointment
                 // Uses whichever claim and services were last received, which may still be null or
@@ -136,9 +136,9 @@ class ValteToViewModel(
             when {
                 // The voucher and customer-side steps need a contract request, so they do nothing
                 // without one; garage selection does not need it.
-                situation.isWaitingForContractVouchers() && claimRequest != null-> navigation.openContractType(claimRequest, coroutineScope = this)
-                situation.isWaitingForCustomerSide() && claimRequest != null -> navigation.openClaimWithContractType(claim.claimEntity, claimRequest, coroutineScope = this)
-                situation.isWaitingForTalmeLin() -> navigation.openClaim(claim.claimEntity, coroutineScope = this)
+                situation.isWaitingForContractVouchers() && claimRequest != null-> navigation.openContractType(claimRequest, this)
+                situation.isWaitingForCustomerSide() && claimRequest != null -> navigation.openClaimWithContractType(claim.claimEntity, claimRequest, this)
+                situation.isWaitingForTalmeLin() -> navigation.openClaim(claim.claimEntity, this)
             }
         }
     }
@@ -146,7 +146,7 @@ class ValteToViewModel(
     override fun onItemClick(index: Int) {
         claim?.let { claim->
             claim.actors?.getOrNull(index)?.let { CertifiedGarageMapper.toGarageRequest(it) }?.let {
-                navigation.openGarage(content = it, this)
+                navigation.openGarage(it, this)
             }
         }
     }
@@ -155,7 +155,7 @@ class ValteToViewModel(
         val claim = this.claim
         check(claim != null) { "Dashboard not linked to a claim" }
         if (claim.claimEntity.status.isOpen) {
-            navigation.openClaim(claim.claimEntity, coroutineScope = this)
+            navigation.openClaim(claim.claimEntity, this)
         }
     }
 
@@ -168,13 +168,13 @@ class ValteToViewModel(
     override fun openCurrentClaim() {
         claim?.let { claim ->
             (claimContext.contract ?: ContractMapper.fromRequest(claim.claimEntity))
-                ?.let { navigation.openClaimWithContractType(claim.claimEntity, it, coroutineScope = this) }
+                ?.let { navigation.openClaimWithContractType(claim.claimEntity, it, this) }
         }
     }
 
     override fun fetchClaim(forceUpdate: Boolean) {
         // Polling starts only when pull-to-refresh is enabled; otherwise the call does nothing.
-        if (uiState.value.viewData.pullToRefreshEnabled) {
+        if (uiState.value.viewData.enablePullToRefresh) {
             launchDataUpdatePeriodic(forceUpdate)
         }
     }
