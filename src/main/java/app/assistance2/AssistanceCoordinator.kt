@@ -9,6 +9,7 @@ import app.document.presenter.DocumentViewModel
 import app.documents.viewer.DocumentViewerInjector
 import app.documentviewer.DocumentSource
 import app.documents2.OfflineDocument
+import app.fragment.nav.wrapFragment
 import app.housing2.SyncMode
 import app.logging.Logger
 import app.lanrofen.listener.ReusableFileListener
@@ -119,7 +120,7 @@ class AssistanceCoordinator(
             tracker,
         ).createStatisticsScreen(description, this)
 
-        router.setRoot(screen, false)
+        router.setRoot(screen.wrapFragment(), false)
     }
 
     private fun openDocumentViewer(path: String) {
@@ -181,7 +182,7 @@ class AssistanceCoordinator(
      */
     override fun onSourceSelected(from: DocumentPresenter) = listener?.onCoordinatorClosed(this) ?: Unit
 
-    override fun onFlowClosed(from: assistance.AssistanceCoordinator) =
+    override fun onFinished(from: assistance.AssistanceCoordinator) =
         listener?.onCoordinatorClosed(this) ?: Unit
 
     override fun onChoiceSelected(choice: TorriTecKind, from: OfflineChoicesViewModel) {

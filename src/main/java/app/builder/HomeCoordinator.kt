@@ -9,6 +9,7 @@ import app.chat.ChatFlowLauncher
 import contacts.overview.ContactsOverviewBaseViewModel
 import app.contacts.overview.ContactsOverviewFragment
 import app.database.AppDatabase
+import app.fragment.nav.wrapFragment
 import app.helpers.openUrl
 import app.info.ui.Callback
 import app.logging.Logger
@@ -122,7 +123,7 @@ class HomeCoordinator(override val router: Router, private val deeplinkHolder: D
     }
 
     override fun start() {
-        this.router.setRoot(this.appointmentCoordinator)
+        this.router.setRoot(this.appointmentCoordinator.wrapFragment())
         // The return value is not used here, so the holder keeps the deeplink.
         deeplinkHolder?.deeplink?.let {
             handleDeeplink(it)

@@ -11,6 +11,7 @@ import coordinator.ListItem
 import app.deeplink.Deeplink
 import app.deeplink.DeeplinkHolder
 import app.deeplink.Page2
+import app.fragment.nav.wrapFragment
 import app.helpers.openNotificationSettings
 import app.helpers.openUrl
 import app.info.ui.Callback
@@ -216,7 +217,7 @@ class HomeCoordinator(
      */
     private fun showHome() {
         val contractTypeDependencies =
-            ContractTypeModule.createDependencies(
+            ContractTypeModule.createScreen(
                 context,
                 profileRepository,
                 statisticsLocalDataSource,
@@ -225,7 +226,7 @@ class HomeCoordinator(
                 tracker
             )
 
-        router.setRoot(contractTypeDependencies)
+        router.setRoot(contractTypeDependencies.wrapFragment())
         val deeplink = deeplinkHolder?.deeplink
 
         if (deeplink != null) {

@@ -11,13 +11,13 @@ import contactscreen.ContractFlowController
 import fr.melrovik.app.App
 import fr.melrovik.app.commons.contract.ContractType
 import fr.melrovik.app.data.source.local.shared_preferences.app.statistics.model.Statistics
-import intents.launchUriString
+import app.helpers.launchUriString
 import javax.inject.Inject
-import app.flow.NordaZa
+import coordinator.ContractFlow
 import coordinator.ListItem
 import coordinator.NavigationMode
 import quotes.SubscriptionContract
-import router.Presentable
+import app.fragment.nav.wrapFragment
 import navigation.Router
 import contract.flow.ContractScreenFactory
 import statistics2.StatisticsRepository
@@ -33,7 +33,7 @@ class ContactCoordinator(
     private val listener: Listener?,
     private val tracker: EventHandler,
     private val contract: SubscriptionContract,
-) : NordaZa,
+) : ContractFlow,
     ContactNavigation,
     ClaimFlowPresenter.Listener,
     ChatCoordinator.Listener {
@@ -57,7 +57,7 @@ class ContactCoordinator(
         ContractScreenFactory(statisticsRepository).create(contextType, type, this, tracker)
     }
 
-    override val pendingCoordinatorsList: MutableList<ListItem> = mutableListOf()
+    override val children: MutableList<ListItem> = mutableListOf()
 
     /**
      * Steps the coordinator can navigate to
@@ -93,7 +93,7 @@ class ContactCoordinator(
 
     override fun start() {
         // Only standalone mode presents the screen itself. With navigation, the host shows the
-        // fragment from currentFragment.
+        // fragment from getFragment.
         when (navigation) {
             NavigationMode.standalone -> dispatchWorkflow(Workflow.Start)
             NavigationMode.withNavigation -> {}
@@ -147,7 +147,7 @@ class ContactCoordinator(
     /**
      * Gets the current fragment from the router or from the contact presenter.
      */
-    override fun currentFragment(): Fragment = when (navigation) {
+    override fun getFragment(): Fragment = when (navigation) {
         // With navigation this returns the presenter, creating it on first call, even if it was
         // never presented.
         NavigationMode.standalone -> router.fragment
@@ -169,9 +169,7 @@ class ContactCoordinator(
      * Presents the contact screen
      */
     private fun navigateToPresenter() {
-        // This cast assumes the factory's fragment implements Presentable; any other fragment
-        // throws ClassCastException.
-        router.present(presenter as Presentable)
+        router.present(presenter.wrapFragment())
     }
 
     /**
@@ -187,8 +185,8 @@ class ContactCoordinator(
         )
         // The coordinator is registered and presented before start, so it is on the router when it
         // starts.
-        addItem(coordinator)
-        router.present(coordinator) { push(coordinator) }
+        attachCoordinator(coordinator)
+        router.present(coordinator) { detachCoordinator(coordinator) }
         coordinator.start()
     }
 

@@ -90,7 +90,7 @@ class MainCoordinator(
     /**
      * Ending assistance closes the router instead of stepping back.
      */
-    override fun onAssistanceFinished(from: AssistanceCoordinator) {
+    override fun onFinished(from: AssistanceCoordinator) {
         router.popAll(force = true)
     }
 
