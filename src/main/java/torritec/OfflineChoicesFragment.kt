@@ -19,8 +19,8 @@ class OfflineChoicesFragment : BaseFragment() {
 
     override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
         return MessageDialogBuilder()
-            .setText(R.string.common_offline)
-            .showSecondButton(false)
+            .setTextRes(R.string.common_offline)
+            .setShowSecondButton(false)
             .build(navigationContext)
     }
 
@@ -68,7 +68,7 @@ class OfflineChoicesFragment : BaseFragment() {
                 ClickEvent.torriTec,
                 AnalyticsParam.StringParam(AnalyticsParam.AnalyticsKey.Choice, torriTec.type.name.lowercase()),
             )
-            viewModel.onChoiceSelected(torriTecViewData = torriTec)
+            viewModel.onChoiceSelected(choice = torriTec)
         }
     }
 }

@@ -3,9 +3,11 @@ package torritec
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
@@ -19,7 +21,7 @@ import app.checkbox.LeoScrollableContentPage
 import app.checkbox.markdownLabel as MarkdownLabel
 import app.checkbox.titleText as TitleText
 import app.theme.SurfaceDefaults.surface as AppSurface
-import app.theme.AppTheme
+import app.theme.Typography
 import app.ui.alert.Card
 import clickable.zones.testTag
 import com.airbnb.lottie.compose.LottieAnimation
@@ -63,7 +65,7 @@ fun ChoicesContent(
             // description is a string resource id whose text is rendered as Markdown.
             MarkdownLabel(
                 text = stringResource(id = viewData.description),
-                style = AppTheme.bodyStyle,
+                style = Typography.bodyMedium,
             )
             Spacer(Modifier.height(24.dp))
 
@@ -73,17 +75,18 @@ fun ChoicesContent(
                 Card(
                     modifier = Modifier.testTag(torriTec.testId),
                     onClick = { onClickChoice(torriTec) },
-                    leadingContent = {
-                        Image(
-                            painter = painterResource(id = torriTec.leftImage),
-                            contentDescription = null,
-                            modifier = Modifier.size(56.dp),
-                        )
+                    title = {
+                        Row(verticalAlignment = Alignment.CenterVertically) {
+                            Image(
+                                painter = painterResource(id = torriTec.leftImage),
+                                contentDescription = null,
+                                modifier = Modifier.size(56.dp),
+                            )
+                            Spacer(Modifier.width(16.dp))
+                            MarkdownLabel(text = stringResource(id = torriTec.title))
+                        }
                     },
-                    trailingContent = {
-                        MarkdownLabel(text = stringResource(id = torriTec.title))
-                    },
-                    showChevron = true,
+                    showGrayNotice = true,
                 )
                 Spacer(Modifier.height(16.dp))
             }

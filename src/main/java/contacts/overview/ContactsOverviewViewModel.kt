@@ -1,6 +1,7 @@
 package contacts.overview
 
 import app.appointment.navigation.AppointmentNavigator
+import app.appointment.repository.AppointmentRepository
 import app.appointment.repository.AppointmentRepositoryImpl
 import app.contacts.ContactsOverviewViewState
 import app.contacts.NextAppointmentViewData
@@ -49,12 +50,12 @@ class ContactsOverviewViewModel(
 
     private fun observeAppointments() {
         appointmentRepository
-            .observeAppointments()
+            .getNextAppointment(AppointmentRepository.AppointmentFilter.AllFilter)
             .onEach { appointment ->
                 mutableState.value = mutableState.value.copy(
                     nextAppointmentViewData = appointment?.let {
                         NextAppointmentViewData(
-                            start = it.date,
+                            date = it.date,
                             id = it.id,
                         )
                     },
@@ -72,8 +73,8 @@ class ContactsOverviewViewModel(
                     // canBookAppointment is true when either the claim count or the contract count
                     // is above zero. For example, 0 claims and 2 contracts gives true.
                     mutableState.value.copy(
-                        canBookAppointment = compareNullable(statistics?.claims?.numberOfClaims, 0) > 0 ||
-                            compareNullable(statistics?.numberOfContracts, 0) > 0,
+                        canBookAppointment = statistics?.claims?.numberOfClaims.compareNullable(0) > 0 ||
+                            statistics?.numberOfContracts.compareNullable(0) > 0,
                     )
                 }
             }

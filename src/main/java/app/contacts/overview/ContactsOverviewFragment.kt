@@ -38,7 +38,7 @@ class ContactsOverviewFragment : BaseFragment(), BackHandler {
     @Composable
     override fun FragmentContent() {
         val viewModel = viewModel ?: return
-        val state = viewModel.state.collectAsState()
+        val state = viewModel.getState().collectAsState()
         // Keyed on Unit, so it runs once when this content enters composition; the appointment
         // flag uses the state at that moment, not later updates.
         LaunchedEffect(Unit) {
@@ -56,14 +56,14 @@ class ContactsOverviewFragment : BaseFragment(), BackHandler {
             )
         }
 
-        ContactsOverviewContent(
+        contactsOverviewContent(
             viewState = state.value,
-            onRetryClicked = { onRetryClicked(viewModel) },
-            onTertiaryActionClicked = { onTertiaryActionClicked(viewModel) },
-            onQuaternaryActionClicked = { onQuaternaryActionClicked(viewModel) },
-            onAppointmentSelected = { onAppointmentSelected(viewModel, it) },
-            onPrimaryActionClicked = { onPrimaryActionClicked(viewModel) },
-            onSecondaryActionClicked = { onSecondaryActionClicked(viewModel) },
+            onProfileClick = { onRetryClicked(viewModel) },
+            onFaqClick = { onTertiaryActionClicked(viewModel) },
+            onChatClick = { onQuaternaryActionClicked(viewModel) },
+            onAppointmentClick = { onAppointmentSelected(viewModel, it) },
+            onViewAppointmentsClick = { onPrimaryActionClicked(viewModel) },
+            onBookAppointmentClick = { onSecondaryActionClicked(viewModel) },
         )
     }
 

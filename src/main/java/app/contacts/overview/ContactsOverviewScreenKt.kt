@@ -142,7 +142,7 @@ private fun buildAppointmentsSection(
             }
             AppointmentCard(
                 onClick = onClick,
-                dateTime = appointment.date,
+                appointment = appointment.date,
             )
         }
 
@@ -242,8 +242,6 @@ private fun buildChatSection(onChatClick: () -> Unit) {
 
         loadingButtonTertiary(
             modifier = Modifier.fillMaxWidth(),
-            iconRes = R.drawable.ic_chat_bubble,
-            iconTint = AppColors.palette09,
             text = stringResource(R.string.contacts_overview_go_to_chat),
             colors = LoadingButtonDefaults.colors(),
             onClick = onChatClick,
@@ -269,9 +267,9 @@ fun contactsOverviewContent(
         scrollMode = ScrollMode.SCROLLABLE_OVERFLOW,
         header = {
             ProfileButton(
-                label = R.string.common_profile_wait,
+                titleRes = R.string.common_profile_wait,
                 user = viewState.user,
-                onClick = onProfileClick,
+                onProfileClick = onProfileClick,
             )
         },
         content = {

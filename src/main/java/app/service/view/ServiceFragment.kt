@@ -69,5 +69,5 @@ class ServiceFragment : BaseFragment(), BackHandler {
      */
     private fun State<ServiceViewState>.currentState(): ServiceViewState = this.value
 
-    override val isBackHandled = true
+    override fun isBackHandled() = true
 }

@@ -28,8 +28,8 @@ fun ServicesContent(
     onProfileClick: () -> Unit = {},
     onServiceClick: (Service) -> Unit = {}
 ) {
-    ScrollWithFooter.scrollWithFooterContent(
-        footerContent = {
+    ScrollWithFooter(
+        footer = {
             ProfileButton(
                 R.string.edit_profile,
                 viewState.user,
@@ -37,13 +37,13 @@ fun ServicesContent(
             )
         },
         modifier = Modifier.fillMaxSize(),
-        mode = ScrollMode.SCROLLABLE_OVERFLOW,
+        scrollMode = ScrollMode.SCROLLABLE_OVERFLOW,
     ) {
         Spacer(Modifier.height(16.dp))
         // Title and list both branch on whether services is empty, so the applicant title always
         // pairs with the empty-list text below.
         titleText(
-            padding = 0.dp,
+            horizontalPadding = 0.dp,
             text = stringResource(if (viewState.services.isNotEmpty()) R.string.service_list_for_committed_title else R.string.service_list_for_applicant_title)
         )
 
@@ -58,17 +58,17 @@ fun ServicesContent(
                 Surface(
                     modifier = Modifier.heightIn(76.dp)
                         .testTag(item.testId),
-                        color = when (item.level) {
+                        containerColor = when (item.level) {
                             // Only High and Medium have their own colour; every other Priority
                             // value falls through to the else colour.
-                            Priority.High -> AppColors.current.palette26
-                            Priority.Medium -> AppColors.current.palette05
-                            else -> AppColors.current.palette14
+                            Priority.High -> AppColors.palette26
+                            Priority.Medium -> AppColors.palette05
+                            else -> AppColors.palette14
                         },
                         onClick = { onServiceClick(item) },
                         enabled = true
                 ) {
-                    Text(stringResource(item.title), style = Typography.Current.headlineLarge)
+                    Text(stringResource(item.title), style = Typography.headlineLarge)
                 }
                 // The spacer follows every row, the last one included.
                 Spacer(Modifier.height(16.dp))

@@ -70,7 +70,7 @@ class ServiceViewModel(
     /**
      * Wraps the flow in MappedFlow, which also writes each received value back to statistics.
      */
-    private fun Flow<Statistics>.mapToServices(): Flow<List<Service>> {
+    private fun Flow<Statistics?>.mapToServices(): Flow<List<Service>> {
         return MappedFlow(
             this@mapToServices,
             this@ServiceViewModel
@@ -79,7 +79,7 @@ class ServiceViewModel(
 
     // Keeps the latest statistics on the view model and emits the services built from them.
     private class MappedFlow(
-        private val flow: Flow<Statistics>,
+        private val flow: Flow<Statistics?>,
         private val viewModel: ServiceViewModel
     ) : Flow<List<Service>> {
         override suspend fun collect(collector: FlowCollector<List<Service>>) {
@@ -89,8 +89,8 @@ class ServiceViewModel(
         private class MappedCollector(
             private val collector: FlowCollector<List<Service>>,
             private val viewModel: ServiceViewModel
-        ) : FlowCollector<Statistics> {
-            override suspend fun emit(value: Statistics) {
+        ) : FlowCollector<Statistics?> {
+            override suspend fun emit(value: Statistics?) {
                 // Stored before emitting, so statistics always matches the list last built from
                 // it.
                 viewModel.statistics = value.orDefault()
