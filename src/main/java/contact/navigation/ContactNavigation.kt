@@ -1,6 +1,6 @@
 package contact.navigation
 
-import controller.ContractFlowController
+import contactscreen.ContractFlowController
 import contract.flow.ContractScreenFactory
 import fr.melrovik.app.data.source.local.shared_preferences.app.statistics.model.Statistics
 
@@ -10,7 +10,7 @@ import fr.melrovik.app.data.source.local.shared_preferences.app.statistics.model
  */
 interface ContactNavigation {
     fun openContact(
-        from: controller.ContractFlowController,
+        from: ContractFlowController,
         contact: ContractScreenFactory.ConversationType,
         statistics: Statistics)
 

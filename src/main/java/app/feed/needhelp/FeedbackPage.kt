@@ -21,7 +21,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.R
-import app.checkbox.ClickableLeoTextMarkdown
+import app.checkbox.markdownText
 import app.checkbox.LeoScrollableContentPage
 import app.checkbox.markdownLabel
 import app.checkbox.titleText
@@ -50,14 +50,14 @@ fun showScreen(
     LeoScrollableContentPage(
         footer = {
             DialogButtons(
-                primaryText = stringResource(id = viewState.viewData.primaryButtonRes),
-                onClickPrimary = onClickPrimary,
+                primaryText = stringResource(id = viewState.viewData.primaryButton),
+                onPrimaryClick = onClickPrimary,
             )
         }
     ) {
         titleText(
             horizontalPadding = 0.dp,
-            text = stringResource(id = viewState.viewData.titleRes),
+            text = stringResource(id = viewState.viewData.title),
         )
         Spacer(modifier = Modifier.height(10.dp))
         Text(
@@ -69,19 +69,19 @@ fun showScreen(
             items = viewState.viewData.items,
             onUrlClick = onUrlClick,
         )
-        // The count label appears only when count is non-null.
-        viewState.viewData.count?.let { count ->
+        // The footer label appears only when footer is non-null.
+        viewState.viewData.footer?.let { footer ->
             markdownLabel(
                 modifier = Modifier
                     .padding(horizontal = 10.dp)
                     .padding(top = 24.dp),
-                text = stringResource(id = count),
-                style = Typography.bodyM,
+                text = stringResource(id = footer),
+                style = Typography.bodyMedium,
             )
         }
-        // The secondary button appears only when secondaryRes is non-null. Otherwise
+        // The secondary button appears only when secondaryButton is non-null. Otherwise
         // onClickSecondary is never wired up.
-        viewState.viewData.secondaryRes?.let { res ->
+        viewState.viewData.secondaryButton?.let { res ->
             loadingButtonPrimary(
                 modifier = Modifier
                     .padding(top = 24.dp),
@@ -111,7 +111,7 @@ private fun showItems(
             ) {
                 Text(
                     text = stringResource(id = item.question),
-                    style = Typography.bodyS,
+                    style = Typography.bodySmall,
                 )
                 // IntrinsicSize.Min gives the row a height measured from its children, so the
                 // bar's fillMaxHeight stretches to match the answer text. Without it,
@@ -141,13 +141,13 @@ private fun showItems(
                     )
                     // The link color is read here, outside the renderer lambda, so it can serve as
                     // the remember key below.
-                    val linkColor = AppTheme.colors.linkColor
+                    val linkColor = AppTheme.colors.link
                     // The renderer setup is remembered per linkColor, so recompositions reuse the
                     // same lambda and a theme change rebuilds it.
-                    ClickableLeoTextMarkdown(
+                    markdownText(
                         text = stringResource(id = item.answer),
-                        style = Typography.bodyM,
-                        onApply = remember<MarkdownRenderer.() -> Unit>(linkColor) {
+                        style = Typography.bodyMedium,
+                        configure = remember<MarkdownRenderer.() -> Unit>(linkColor) {
                             {
                                 // Code tokens in the answer are drawn in the link color, and
                                 // UrlAnnotator is attached to the renderer's annotation
@@ -155,14 +155,13 @@ private fun showItems(
                                 addOption(
                                     token = MarkdownToken.Code,
                                     option = MarkdownRenderer.TextOption.TextOptionColor(
-                                        textColor = linkColor,
-                                        storeColorRes = null,
+                                        color = linkColor,
                                     )
                                 )
                                     .setAnnotationProcessors(UrlAnnotator)
                             }
                         },
-                        onUriClicked = onUrlClick,
+                        onSpanClick = onUrlClick,
                     )
                 }
             }

@@ -14,27 +14,27 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.checkbox.drawDivider
-import app.map.showActionButton
+import compose.showActionButton
 import compose.showModalBottomSheetContainer
-import app.map.showSectionHeader
+import compose.showSectionHeader
 import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView
 import dialog.MessageDialogBuilder
 import kotlinx.coroutines.launch
-import model.NeedHelpOptions.ContextType
-import model.NeedHelpOptions.ConversationType
+import contract.flow.ContractScreenFactory.ContextType
+import contract.flow.ContractScreenFactory.ConversationType
 import navigation3.BackPressedListener
 import navigation3.PopStrategy
 import ui.fragment.BaseFragment
-import viewmodel.NeedHelpViewModel
+import contactscreen.ContractFlowController
 
 /**
  * "Need help" screen. Its options sheet lets the user pick a chat or an appointment.
  */
 class NeedHelpFragment : BaseFragment(), BackPressedListener {
-    private var viewModel: NeedHelpViewModel? = null
+    private var viewModel: ContractFlowController? = null
     private var tracker: EventHandler? = null
     /**
      * This default applies unless create() sets a context type.
@@ -61,7 +61,7 @@ class NeedHelpFragment : BaseFragment(), BackPressedListener {
         showModalBottomSheetContainer(
             {
                 Column {
-                    showSectionHeader(content = {})
+                    showSectionHeader(title = {})
                     Spacer(Modifier.height(16.dp))
                     showActionButton(stringResource(2131955083)) {
                         coroutineScope.launch {
@@ -83,7 +83,7 @@ class NeedHelpFragment : BaseFragment(), BackPressedListener {
             sheetState,
             true,
         ) {
-            NeedHelpScreen(
+            showScreen(
                 {
                     tracker?.track(ClickEvent.closeClick())
                     viewModel.onDismiss()
@@ -149,7 +149,7 @@ class NeedHelpFragment : BaseFragment(), BackPressedListener {
         private val TAG = NeedHelpFragment::class.java.simpleName
 
         fun create(
-            viewModel: NeedHelpViewModel,
+            viewModel: ContractFlowController,
             contextType: ContextType,
             tracker: EventHandler,
         ): NeedHelpFragment {
@@ -159,7 +159,7 @@ class NeedHelpFragment : BaseFragment(), BackPressedListener {
                 this.tracker = tracker
                 // Runs after all fields are assigned, so the view model gets a fully configured
                 // fragment.
-                viewModel.attachFragment(this)
+                viewModel.attachLifecycleOwner(this)
             }
         }
     }
