@@ -23,7 +23,7 @@ object AssistanceMapper {
             value = dto.value,
             limitations = dto.limitations?.let { limitationsList ->
                 AssistanceLimitations(
-                    waitingPeriod = limitationsList.firstOrNull {
+                    duration = limitationsList.firstOrNull {
                         it.type == EAssistanceCapabilityLimitationType.WaitingPeriod
                     }?.value?.toInt()
                 )
@@ -35,11 +35,11 @@ object AssistanceMapper {
         dto: AssistanceDTO,
         contractId: String
     ): AssistanceEntity {
-        // Every entity built here has isAssisted set to true; only toUnknownAssistance produces
+        // Every entity built here has isAvailable set to true; only toUnknownAssistance produces
         // false.
         return AssistanceEntity(
             contractId = contractId,
-            isAssisted = true,
+            isAvailable = true,
             assister = when (dto.assister) {
                 EAssister.Axa -> AssistanceProvider.Axa
                 EAssister.FentaRen -> AssistanceProvider.FentaRen
@@ -51,9 +51,9 @@ object AssistanceMapper {
             convention = dto.convention,
             capabilities = dto.capabilities?.let { capabilityList ->
                 AssistanceCapabilitiesInfo(
-                    webApp = capabilityList.firstOrNull { it.key == EAssistanceCapability.WebApp }
+                    webAppCapabilities = capabilityList.firstOrNull { it.key == EAssistanceCapability.WebApp }
                         ?.let { toCapability(it) },
-                    breakdown = capabilityList.firstOrNull { it.key == EAssistanceCapability.Breakdown }
+                    breakdownCapabilities = capabilityList.firstOrNull { it.key == EAssistanceCapability.Breakdown }
                         ?.let { toCapability(it) }
                 )
             }
@@ -69,7 +69,7 @@ object AssistanceMapper {
     ): AssistanceEntity {
         return AssistanceEntity(
             contractId = contractId,
-            isAssisted = false,
+            isAvailable = false,
             assister = AssistanceProvider.Unknown,
             version = null,
             phoneNumber = null,

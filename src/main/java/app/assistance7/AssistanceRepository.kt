@@ -5,7 +5,7 @@ import app.assistance.data2.AssistanceRemoteDataSource
 import assistance5.AssistanceProvider
 import coroutines.CoroutineContextProvider
 import kotlinx.coroutines.withContext
-import results.mapToUnit
+import app.text2.wrapNullAsUnit as mapToUnit
 
 class AssistanceRepository(
     private val localDataSource: AssistanceLocalDataSource,

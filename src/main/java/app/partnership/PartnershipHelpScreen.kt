@@ -14,7 +14,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.checkbox.markdownLabel as MarkdownLabel
-import app.dialog5.CloseIconButton
+import compose.showSectionHeader
 import app.dialog5.LoadingButtonPrimary
 import app.partnership.presentation.PartnershipHelpViewData
 import app.dialog5.CloseableTitleBar
@@ -30,11 +30,11 @@ fun PartnershipHelpScreen(
     Column(
         modifier = Modifier.fillMaxWidth().padding(20.dp),
         horizontalAlignment = Alignment.CenterHorizontally) {
-        CloseableTitleBar(
-            navigationIcon = {
-                CloseIconButton(
-                    onClick = onClick,
-                    contentDescription = ""
+        showSectionHeader(
+            icon = {
+                CloseableTitleBar(
+                    onClickClose = onClick,
+                    closeableTitle = stringResource(partnershipHelpViewData.title)
                 )
             },
             title = {
@@ -42,8 +42,7 @@ fun PartnershipHelpScreen(
                     text = stringResource(partnershipHelpViewData.title),
                     textAlign = TextAlign.Center
                 )
-            },
-            horizontalPadding = 0.dp
+            }
         )
 
         Spacer(modifier = Modifier.height(30.dp))

@@ -141,7 +141,7 @@ fun PartnershipPresentationScreen(
                 }
                 LoadingButtonPrimary(
                     text = stringResource(viewData.buttonLabel),
-                    colors = ButtonDefaults.colors(),
+                    buttonColors = ButtonDefaults.colors(),
                     onClick = onPrimaryClick,
                 )
             }

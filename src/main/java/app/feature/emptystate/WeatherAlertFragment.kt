@@ -27,7 +27,7 @@ class WeatherAlertFragment : BaseFragment() {
         LaunchedEffect(Unit) {
             tracker?.track(TrackerView.FACTORY.weatherAlert())
         }
-        EmptyStateScreen.showActionButton {
+        showActionButton {
             onCloseClicked(vm)
         }
     }
@@ -37,7 +37,7 @@ class WeatherAlertFragment : BaseFragment() {
      * run.
      */
     override val leftPropagation: PropagationPolicy.PropagationMode get() {
-        viewModel?.goBack()
+        viewModel?.finishStep()
         return PropagationPolicy.PropagationMode.NoPropagation
     }
 
@@ -45,7 +45,7 @@ class WeatherAlertFragment : BaseFragment() {
      * Up is handled the same way as back.
      */
     override val centerPropagation: PropagationPolicy.PropagationMode get() {
-        viewModel?.goBack()
+        viewModel?.finishStep()
         return PropagationPolicy.PropagationMode.NoPropagation
     }
 
@@ -62,7 +62,7 @@ class WeatherAlertFragment : BaseFragment() {
      */
     private fun onCloseClicked(viewModel: ScreenRouter) {
         tracker?.track(ClickEvent.WEATHER_ALERT_CLOSE)
-        viewModel.close()
+        viewModel.startStep()
     }
 
     companion object Factory {

@@ -26,7 +26,7 @@ object NavBarFactory {
             navigation = navigation
         )
         PartnershipPresentationFragment.create(
-            presenter = presenter,
+            viewModel = presenter,
             navBarConfiguration = navBarConfiguration,
             tracker = tracker
         )

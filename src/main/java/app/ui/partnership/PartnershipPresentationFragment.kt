@@ -3,6 +3,7 @@ package app.ui.partnership
 import analytics.EventHandler
 import android.content.Context
 import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
@@ -12,12 +13,14 @@ import app.contract.flow3.NordaZaContract
 import compose.showModalBottomSheetContainer
 import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy
-import app.partnership.partnershipHelpScreen
-import app.partnership.partnershipScreen
+import app.partnership.PartnershipHelpScreen
+import app.partnership.PartnershipPresentationScreen
 import app.partnership.presentation.PartnershipPresentationNavBarConfiguration as NavBarConfiguration
 import app.tracking2.ClickEvent
 import dialog.MessageDialogBuilder
 import fr.melrovik.app.base.BackPressable
+import fr.melrovik.app.base.BottomSheetBackPressHandler
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import navigation3.BackPressedListener
 import navigation3.PopStrategy
@@ -77,26 +80,26 @@ class PartnershipPresentationFragment : BaseFragment(), BackPressable, BackPress
 
             LaunchedEffect(Unit) {
                 // Registered once per composition entry rather than on every recomposition. Until
-                // this runs, backPressCondition is null.
+                // this runs, getBackPressCondition returns null.
                 setBackHandler { shouldCloseSheet(sheetState, coroutineScope) }
             }
 
             // If helpViewData is null, the sheet has no content.
             showModalBottomSheetContainer(sheetContent = {
                 vm.content.helpViewData?.let { data ->
-                    partnershipHelpScreen(
-                        state = data,
-                        onCloseClick = { coroutineScope.launch { sheetState.hide() } }
+                    PartnershipHelpScreen(
+                        partnershipHelpViewData = data,
+                        onClick = { coroutineScope.launch { sheetState.hide() } }
                     )
                 }
             }, shouldShow = true, sheetState = sheetState, content = {
-                partnershipScreen(
+                PartnershipPresentationScreen(
                     viewData = vm.content,
-                    primaryButtonAction = {
+                    onPrimaryClick = {
                         vm.navigateBack()
                         tracker?.track(vm.content.trackerClick)
                     },
-                    secondaryButtonAction = { coroutineScope.launch { sheetState.show() } },
+                    onSecondaryClick = { coroutineScope.launch { sheetState.show() } },
                 )
             })
         }
@@ -119,8 +122,12 @@ class PartnershipPresentationFragment : BaseFragment(), BackPressable, BackPress
         return PropagationPolicy.PropagationMode.NoPropagation
     }
 
-    override val backPressCondition: (() -> Boolean)?
-        get() = backHandler
+    override fun getBackPressCondition(): (() -> Boolean)? = backHandler
+
+    override fun isEnabled(): Boolean = BottomSheetBackPressHandler.isBackPressAllowed(this)
+
+    fun shouldCloseSheet(sheetState: ModalBottomSheetState, coroutineScope: CoroutineScope): Boolean =
+        BottomSheetBackPressHandler.handleBackPress(this, sheetState, coroutineScope)
 
     /**
      * Always reports the back press as handled.
