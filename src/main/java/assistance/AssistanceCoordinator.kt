@@ -8,11 +8,11 @@ import androidx.fragment.app.Fragment
 import app.assistance11.AssistanceAgreement
 import app.assistance11.AssistanceContext
 import app.assistance11.AssistanceResolver
-import assistance.model.AssistanceStatus
-import assistance.model.AssistanceStatus.Found
-import assistance.model.AssistanceStatus.MultipleMatches
-import assistance.model.AssistanceStatus.NoMatch
-import assistance.model.AssistanceStatus.NotSupported
+import app.assistance11.AssistanceLookupResult as AssistanceStatus
+import app.assistance11.AssistanceLookupResult.Found
+import app.assistance11.AssistanceLookupResult.MultipleMatches
+import app.assistance11.AssistanceLookupResult.NoMatch
+import app.assistance11.AssistanceLookupResult.NotSupported
 import app.assistance11.AssistanceType
 import app.assistance7.AssistanceAvailability
 import app.assistance7.AssistanceAvailability.FullyAvailable
@@ -20,7 +20,7 @@ import app.assistance7.AssistanceAvailability.Unavailable
 import app.assistance7.AssistanceAvailability.Unknown
 import app.assistance7.AssistanceAvailability.Unsupported
 import app.assistance7.AssistanceAvailability.WithWaitingPeriod
-import availability.AssistanceRepository
+import app.assistance7.AssistanceRepository
 import app.assistance.data.AssistanceLocalDataSource
 import app.assistance.data2.AssistanceRemoteDataSource
 import app.calls.CallEventListener
@@ -36,12 +36,12 @@ import contracts.list.ContractListListener
 import app.contractlist.ContractListBaseViewModel
 import contracts2.ContractsScreenFactory
 import coordinator.ContractFlow
-import coordinator.FlowNode
+import coordinator.ListItem
 import coordinator.NavigationMode
 import coordinator.NavigationMode.standalone
 import coordinator.NavigationMode.withNavigation
 import coroutines.CoroutineContextProvider
-import coverage.AssistanceContract
+import assistance5.AssistanceContract
 import app.database.AppDatabase
 import assistance3.AssistanceErrorHandler
 import documents.DocumentFlowController
@@ -64,9 +64,9 @@ import overview.ui.AssistanceOverview
 import preferences.AppPreferences
 import product.ProductType
 import ui.navigation2.PageContract
-import products.PageListener
+import ui.navigation2.PageNavigator
 import app.repository.UserRepository
-import screen.wrap
+import app.fragment.nav.wrapFragment as wrap
 import services.ServicesContext
 import services.ServicesContext.ContractContext
 import services.ServicesContext.TypeContext
@@ -98,7 +98,7 @@ class AssistanceCoordinator(
     private val listener: Listener? = null,
     private val assistanceContext: AssistanceContext,
     private val coroutineContextProvider: CoroutineContextProvider = CoroutineContextProvider()
-) : ContractFlow, ContractListListener, CallEventListener, PageListener, NordaZaListener,
+) : ContractFlow, ContractListListener, CallEventListener, PageNavigator, NordaZaListener,
     AgreementListener, AssistanceStatusListener, AssistanceTypesListener, WaitingPeriodListener,
     AssistanceOverviewListener, ChatFlowController.ChatListener, GarageSearchCoordinator.ExitListener {
     lateinit var context: Context
@@ -131,7 +131,7 @@ class AssistanceCoordinator(
         AssistanceRepository(local, if (origin == Origin.Home) null else remote, coroutineContextProvider)
     }
 
-    override val childFlows: MutableList<FlowNode> = mutableListOf()
+    override val children: MutableList<ListItem> = mutableListOf()
 
     /**
      * dialPhone returns false when no call could be started. The error dialog then shows the
@@ -139,7 +139,7 @@ class AssistanceCoordinator(
      */
     private fun dialPhoneNumber(phoneNumber: String) {
         if (!dialPhone(context, phoneNumber)) {
-            dialog.showCase(context, AssistanceErrorHandler.Case.CallError(phoneNumber), router.host())
+            dialog.showCase(context, AssistanceErrorHandler.AssistanceCase.CallError(phoneNumber), router.navigationController)
         }
     }
 
@@ -335,7 +335,7 @@ class AssistanceCoordinator(
     override fun openItem(type: ProductType, from: PageContract) {
         // A type with no assistance goes to the status screen without a contract type. Several
         // matches let the user pick one first. A single match opens its services directly.
-        when (val assistanceStatus = AssistanceResolver.resolve(type)) {
+        when (val assistanceStatus = AssistanceResolver.assistanceFor(type)) {
             NotSupported, NoMatch -> showAssistanceStatus(null, assistanceStatus)
             is MultipleMatches -> showAssistanceTypes(assistanceStatus.assistanceTypes)
             is Found -> showContext(
@@ -348,11 +348,11 @@ class AssistanceCoordinator(
         }
     }
 
-    override fun onPageBack(from: PageContract) {
+    override fun navigateBack(from: PageContract) {
         router.pop()
     }
 
-    override fun onPageClosed(from: PageContract) {
+    override fun navigateClose(from: PageContract) {
         listener?.onFinished(this)
     }
 
@@ -403,11 +403,11 @@ class AssistanceCoordinator(
     }
 
     override fun onWebsiteRequested(from: AssistanceStatusNavigator) {
-        openUrl(context, "https://app.insurer.example")
+        context.openUrl("https://app.insurer.example")
     }
 
     override fun onUpdateRequested(from: AssistanceStatusNavigator) {
-        openAppStore(context)
+        context.openAppStore()
     }
 
     override fun onStatusClosed(from: AssistanceStatusNavigator) {

@@ -14,19 +14,19 @@ object HelpScreenFactory {
         tracker: EventHandler,
         navigation: PageNavigator?,
     ): AssistanceProductListFragment {
-        // displayBackButton is passed through as the fragment's isTab flag.
+        // displayBackButton is passed through to the fragment.
         return AssistanceProductListFragment.create(
-            pagePresenter = PagePresenter(
-                pageTitle = when (origin) {
+            viewModel = PagePresenter(
+                title = when (origin) {
                     // Opened from Home, the page shows the app title; every other origin shows the
                     // help title.
                     AssistanceCoordinator.Origin.Home -> R.string.app_title
                     else -> R.string.title_help
                 },
-                navigator = navigation,
+                navigation = navigation,
             ),
-            isTab = displayBackButton,
-            eventHandler = tracker,
+            displayBackButton = displayBackButton,
+            tracker = tracker,
         )
     }
 }

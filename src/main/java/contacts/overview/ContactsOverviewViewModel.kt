@@ -30,7 +30,7 @@ class ContactsOverviewViewModel(
      * getUser() is read once, at construction; no later step here sets the user field again.
      */
     private val initialState: ContactsOverviewViewState = ContactsOverviewViewState(
-        user = homeViewStateMapper.map(profileRepository.getUser()),
+        user = homeViewStateMapper.toUserViewState(profileRepository.getUser()),
     )
 
     private val mutableState: MutableStateFlow<ContactsOverviewViewState> = MutableStateFlow(initialState)

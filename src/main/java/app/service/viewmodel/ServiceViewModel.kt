@@ -43,7 +43,7 @@ class ServiceViewModel(
 
     init {
         state = ServiceViewState(
-            homeViewStateMapper.map(profileRepository.getUser()),
+            homeViewStateMapper.toUserViewState(profileRepository.getUser()),
             serviceDataFactory.getContractTypes(statistics)
         )
         mutableState = MutableStateFlow(state)

@@ -41,7 +41,7 @@ fun renderProductList(
             Card(
                 onClick = { onItemClick(it) },
                 modifier = Modifier.height(85.dp),
-                skeleton = {
+                title = {
                     Text(
                         stringResource(it.title),
                         color = MaterialTheme.colorScheme.h,
