@@ -16,7 +16,7 @@ import app.licenseplate.viewmodel2.LicensePlateViewModel
 import quote.status.Storage
 import app.licenseplate.PlateValidator
 import app.vehicle.data.CompositeVehicleDataSource
-import vehiclefilter.VehicleFilterBuilder
+import vehicles.filter.VehicleFilterBuilder
 import app.vehicle.driver.VehicleHolder
 import vehiclesearch.VehicleSearchingMethodStorageContract
 import app.vehicle.form2.VehicleSectionFactory
@@ -49,15 +49,15 @@ class BrivaViaFactory {
     }
 
     /**
-     * A non-null plate replaces registrationNumber on the vehicle from storage.getVehicle(). A
+     * A non-null plate replaces registrationNumber on the vehicle from storage.vehicle. A
      * null plate keeps the stored number. With no stored vehicle, the builder gets no vehicles.
      */
     private fun createSearchSession(storage: VehicleHolder, licensePlate: String?): VehicleFilterBuilder {
         val filterBuilder = VehicleFilterBuilder(context)
-        val vehicle = storage.getVehicle()
+        val vehicle = storage.vehicle
 
         if (licensePlate != null && vehicle != null) {
-            vehicle.registrationNumber = licensePlate
+            vehicle.setRegistrationNumber(licensePlate)
         }
 
         vehicle?.let { car -> filterBuilder.withVehicles(listOf(car)) }
@@ -86,13 +86,13 @@ class BrivaViaFactory {
             vehicleType = PlateValidator.VehicleType.Car,
             licensePlate = licensePlate,
             navigation = navigation,
-            localSource = CompositeVehicleDataSource(
-                localDataSource = carFeatureRepository,
-                remoteDataSource = LicensePlateRemoteDataSource(melrovikApi.services().licensePlateApi())
+            repository = CompositeVehicleDataSource(
+                local = carFeatureRepository,
+                remote = LicensePlateRemoteDataSource(melrovikApi.transport.carsApi())
             ),
-            filterPresenter = FilterPresenter(),
-            fuelTypeDataSource = null,
-            vehicleSectionFactory = VehicleSectionFactory
+            searchRepository = FilterPresenter(),
+            exclusionResolver = null,
+            licensePlateViewDataMapper = VehicleSectionFactory
         )
 
         return LicensePlateFragment.create(viewModel, tracker)

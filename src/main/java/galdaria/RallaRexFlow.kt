@@ -14,7 +14,7 @@ import app.goods.GoodsFlowFactory
 import app.goods.vehicle.RallaRexScreenFactory
 import app.housing2.InspectionRequirement
 import app.inspection.reminder.BeldaTiaReminderFragment
-import app.mitato.estimated.MitaToEstimatedFactory
+import app.goods.vehicle2.RallaRexScreenFactory as MitaToEstimatedFactory
 import sysarel.MitaToDateBaseViewModel
 import app.network.client.AlohomoraClientHolder
 import app.repository.RallaRexRepository
@@ -27,7 +27,7 @@ import app.ui.reminder.MitaToBaseViewModel
 import app.vehicle.dates.VehicleDateListener
 import fr.melrovik.app.App
 import inspection.reminder.FragmentFactory
-import inspection.reminder.MitaToDateListener
+import inspection.reminder.Navigator
 import inspection.reminder.MitaToScheduledFragment
 import java.time.LocalDate
 import javax.inject.Inject
@@ -40,7 +40,7 @@ import navigation.events.NavigationEventListener
  * listener means finish and cancel events are dropped.
  */
 class RallaRexFlow(
-    private val router: Router,
+    override val router: Router,
     private val container: DialogController?,
     private val workflow: WorkflowInput,
     private val listener: RallaRexFlowListener?,
@@ -49,7 +49,7 @@ class RallaRexFlow(
     NavigationEventListener,
     VehicleDateListener,
     ContractOriginListener,
-    MitaToDateListener {
+    Navigator {
 
     @Inject lateinit var context: Context
 
@@ -165,7 +165,7 @@ class RallaRexFlow(
             this
         )
 
-        router().push(createNewVehicleFlow)
+        router.push(createNewVehicleFlow)
 
     }
 
@@ -205,7 +205,7 @@ class RallaRexFlow(
     override fun navigateNext(from: Fragment) {
         val containerLocal = container
         if (containerLocal == null) registerFragment(from)
-        else containerLocal.next()
+        else containerLocal.showDialog()
     }
 
     override fun navigateBack(from: Fragment) {
@@ -214,11 +214,11 @@ class RallaRexFlow(
         else containerLocal.hideDialog()
     }
 
-    override fun currentFragment(): Fragment {
-        return router().fragment
+    fun currentFragment(): Fragment {
+        return router.fragment
     }
 
-    override fun listeners(): List<ListItem> = listeners
+    fun listeners(): List<ListItem> = listeners
 
     /**
      * The sealed class makes this when exhaustive, so every internal step must map to a screen.
@@ -267,7 +267,7 @@ class RallaRexFlow(
                 )
             }
         }
-        router().push(vehicleScreen)
+        router.push(vehicleScreen)
     }
 
     /**
@@ -291,36 +291,32 @@ class RallaRexFlow(
             this,
             inspectionTracker
         )
-        router().push(estimateScreen)
+        router.push(estimateScreen)
     }
 
     /**
-     * Uses setRoot rather than push, unlike the other steps.
+     * Uses setRootFragment rather than push, unlike the other steps.
      */
     private fun showPlaceholder() {
         val screenPlaceholder: MitaToScheduledFragment = FragmentFactory.create(this, inspectionTracker)
-        router().setRoot(screenPlaceholder)
-    }
-
-    override fun router(): Router {
-        return router
+        router.setRootFragment(screenPlaceholder)
     }
 
     /**
      * Back pops one screen; close reports cancellation to the listener, if there is one.
      */
     override fun start() {
-        router().callbacks().onBack {
-            router().pop()
+        router.setOnBackListener {
+            router.pop()
         }
-        router().callbacks().onClose {
+        router.setOnCloseListener {
             listener?.onCancelled(this)
         }
         // Add starts from the cached vehicleScreen as root. Update skips it and pushes the update
         // vehicle screen directly, without setting a root first.
         when (val local = workflow) {
             is WorkflowInput.Add -> {
-                router().setRoot(vehicleScreen)
+                router.setRootFragment(vehicleScreen)
             }
             is WorkflowInput.Update -> {
                 handleInternalWorkflow(

@@ -46,13 +46,13 @@ class LicensePlateFragment : BaseFragment() {
         val state = viewModel.observeState().collectAsState().value
 
         LicensePlateContent(
-            state = state,
-            onResetVehicleFields = viewModel::onErrorDisplayed,
-            onFindVehicleClicked = { onFindVehicleClicked(viewModel) },
-            onRequestCheckLicensePlate = { onLicenseCheckRequested(viewModel) },
-            onAutofillVehicleClicked = viewModel::findVehicle,
-            onCreateFieldView = { field -> createFieldView(viewModel, field) },
-            onLicensePlateUpdated = viewModel::didRequestLicensePlateChange
+            viewState = state,
+            onTechnicalErrorDisplayed = viewModel::resetSearchState,
+            onClickHelp = { onFindVehicleClicked(viewModel) },
+            onClickNext = { onLicenseCheckRequested(viewModel) },
+            onClickFindVehicle = viewModel::findVehicle,
+            onClickVehicleField = { field -> createFieldView(viewModel, field) },
+            onLicensePlateChange = viewModel::updateLicensePlate
         )
     }
 
@@ -82,7 +82,7 @@ class LicensePlateFragment : BaseFragment() {
     private fun onLicenseCheckRequested(viewModel: LicensePlateViewModelBase) {
         tracker?.track(event = stepEnterAction)
         viewModel.checkLicensePlate(
-            doOnPermissionsResult = {
+            callback = {
                 onPermissionResult(viewModel, it)
             },
         )
@@ -92,13 +92,13 @@ class LicensePlateFragment : BaseFragment() {
         // Granted shows the plate conflict dialog; denied moves straight to the next step.
         if (granted) {
             tracker?.track(event = TrackerView.licensePlateDialogScreen())
-            val dialogCase = DialogPresenter.DialogCase.LicensePlateConflictCase(
-                onDismissed = { trackDialogDismissed() },
+            val dialogCase = DialogPresenter.DialogCase.LicensePlateAlreadySubscribed(
+                confirmCompletion = { trackDialogDismissed() },
             )
             DialogPresenter().show(
                 context = requireContext(),
-                dialogCase = dialogCase,
-                appIntents = appIntents(),
+                case = dialogCase,
+                navigationController = navigationController() ?: return,
                 tracker = tracker,
             )
         } else {
@@ -113,11 +113,11 @@ class LicensePlateFragment : BaseFragment() {
     private fun createFieldView(viewModel: LicensePlateViewModelBase, field: VehicleField) {
         PatronumEditText(requireContext()).apply {
             fieldTitle = field.title
-            setInputTypeText(field.sortOrder)
+            inputTypeText = field.sortOrder
             hint = field.key
             // A null value shows as empty text, but didRequestSearch below still receives the raw
             // nullable value.
-            setText(field.value ?: "")
+            text = field.value ?: ""
 
             viewModel.didRequestSearch(field.value, field.type, this)
         }

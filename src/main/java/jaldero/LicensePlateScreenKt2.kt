@@ -11,9 +11,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.checkbox.ScrollMode
+import app.checkbox.ErrorToastMessage
 import app.checkbox.ShowToastEffect
 import app.checkbox.markdownLabel
-import app.checkbox.ScrollWithFooter as scrollWithFooterContent
+import app.checkbox.LeoScrollableContentPage as scrollWithFooterContent
 import app.checkbox.titleText
 import app.dialog5.PrimaryActionRow
 import app.dialog5.loadingButtonPrimary
@@ -39,37 +40,36 @@ fun LicensePlateContent(viewState: LicensePlateViewState, onTechnicalErrorDispla
 		scrollMode = ScrollMode.SCROLLABLE_OVERFLOW,
 		footer = {
 			PrimaryActionRow(
-				rightButtonLabel = stringResource(R.string.proposal5_button_label),
-				onClickRightButton = onClickNext,
-				onClickMoreInfo = onClickHelp,
-				rightButtonEnabled = viewState.canGoNext,
+				textPrimary = stringResource(R.string.proposal5_button_label),
+				onClickPrimary = onClickNext,
+				onClickHelp = onClickHelp,
+				colorsEnabled = viewState.canGoNext,
 			)
 		},
-		modalDialogContent = {
+		toast = {
 			ShowToastEffect(
-				errorMessage = viewState.technicalError,
+				visible = viewState.technicalError,
 				onDisplayed = onTechnicalErrorDisplayed,
-				onDisplayed = {},
+				content = { ErrorToastMessage() },
 			)
 		},
-		scrollableContent = {
+		content = {
 			titleText(
-				text = stringResource(viewState.viewData.titleRes),
+				text = stringResource(viewState.viewData.title),
 				topPadding = 0.dp,
 				bottomPadding = 32.dp,
 			)
 
 			TextFieldLayout(
-				textField = {
+				leoTextField = {
 					TextFieldContent(
-						value = viewState.viewData.plateNumber ?: "",
+						value = viewState.viewData.licensePlate ?: "",
 						onValueChange = onLicensePlateChange,
-						isError = viewState.viewData.hasError,
 					)
 				},
-				helperText = {
-					if (viewState.viewData.hasError) {
-						// Shown only while hasError is true, matching the plate field's error
+				error = {
+					if (viewState.viewData.licensePlateFormatError) {
+						// Shown only while licensePlateFormatError is true, matching the plate field's error
 						// state.
 						Text(
 							text = stringResource(R.string.vehicle_validation_add_license_plate_invalid_alphanum),
@@ -78,7 +78,7 @@ fun LicensePlateContent(viewState: LicensePlateViewState, onTechnicalErrorDispla
 				}
 			)
 
-			if (viewState.viewData.vehicleSection.header != null) {
+			if (viewState.viewData.vehicleState.description != null) {
 				// A non-null header swaps the find-vehicle button for the header and the vehicle
 				// field list.
 				Spacer(
@@ -87,7 +87,7 @@ fun LicensePlateContent(viewState: LicensePlateViewState, onTechnicalErrorDispla
 
 				markdownLabel(
 					modifier = Modifier.fillMaxWidth(),
-					text = viewState.viewData.vehicleSection.header ?: "",
+					text = viewState.viewData.vehicleState.description ?: "",
 					textAlign = TextAlign.Center,
 				)
 
@@ -101,7 +101,7 @@ fun LicensePlateContent(viewState: LicensePlateViewState, onTechnicalErrorDispla
 				// Fields are mapped again on every recomposition, since the result is not
 				// remembered.
 				val fields = VehicleFieldMapper.toVehicleFields(
-					viewSectionFields = viewState.viewData.vehicleSection.fields,
+					vehicleComponents = viewState.viewData.vehicleState.needs,
 					context = context,
 				)
 
@@ -116,7 +116,7 @@ fun LicensePlateContent(viewState: LicensePlateViewState, onTechnicalErrorDispla
 						},
 						leoTextField = {
 							ClickableTextField(
-								modifier = Modifier.testTag(testTag = field.testId),
+								modifier = Modifier.testTag(id = field.testId),
 								value = field.value ?: "",
 								placeholder = {
 									Text(
@@ -138,10 +138,10 @@ fun LicensePlateContent(viewState: LicensePlateViewState, onTechnicalErrorDispla
 				)
 
 				// Enabled only when a plate is entered and passes validation, so "" or a plate
-				// with hasError true keeps the lookup disabled.
+				// with licensePlateFormatError true keeps the lookup disabled.
 				loadingButtonPrimary(
 					text = stringResource(R.string.vehicle_validation_find_vehicle_button_label),
-					enabled = viewState.viewData.plateNumber.isNullOrEmpty().not() && viewState.viewData.hasError.not(),
+					enabled = viewState.viewData.licensePlate.isNullOrEmpty().not() && viewState.viewData.licensePlateFormatError.not(),
 					onClick = {
 						onClickFindVehicle()
 					},

@@ -4,6 +4,7 @@ import api.TechnicalInspectionsApi
 import coroutines.CoroutineContextProvider
 import app.mitato.ReminderError
 import app.logging.Logger
+import app.request.RequestBuilder
 import app.text2.parseIsoDateTimeOrNull
 import fr.melrovik.melrovikApi.frontOffice.models.SaveTechnicalInspectionDto
 import dranevex.FetchError
@@ -12,7 +13,7 @@ import java.time.LocalDate
 import kotlinx.coroutines.withContext
 
 class EstimatedMitaToRemoteDataSource(
-    private val dataMapper: MitaToDataMapper,
+    private val dataMapper: RequestBuilder,
     private val vehicleTechnicalInspectionApi: TechnicalInspectionsApi,
     private val coroutineDispatchers: CoroutineContextProvider = CoroutineContextProvider()
 ) : EstimatedMitaToDataSource {
@@ -25,14 +26,14 @@ class EstimatedMitaToRemoteDataSource(
         Logger.logVerbose(TAG, "Api: createTechnicalMitaTo")
 
         return withContext(coroutineDispatchers.io) {
-            // The input is read inside withContext, so getInput also runs on the IO dispatcher.
-            val saveTechnicalInspectionDto = buildSaveDto(dataMapper.getInput())
+            // The input is read inside withContext, so build also runs on the IO dispatcher.
+            val saveTechnicalInspectionDto = buildSaveDto(dataMapper.build())
 
             // A successful call can still fail: when parseIsoDateTimeOrNull yields null,
             // FetchError.EmptyError is thrown. Only the date part of the parsed value is kept.
-            vehicleTechnicalInspectionApi.saveTechnicalInspection(saveTechnicalInspectionDto)
+            vehicleTechnicalInspectionApi.postTechnicalInspectionsV2(saveTechnicalInspectionDto)
                 .mapCatching { result ->
-                    parseIsoDateTimeOrNull(result.technicalInspectionDate)
+                    result.technicalInspectionDate.parseIsoDateTimeOrNull()
                         ?.toLocalDate()
                         ?: throw FetchError.EmptyError
                 }.onFailure { error ->
@@ -58,7 +59,7 @@ class EstimatedMitaToRemoteDataSource(
             userKey = input.userKey,
             vehicleId = input.vehicleId,
             vehicleRegistrationDate = input.vehicleRegistrationDate,
-            lastTechnicalInspectionDate = input.lastTechnicalInspectionDate
+            technicalInspectionDate = input.lastTechnicalInspectionDate
         )
     }
 

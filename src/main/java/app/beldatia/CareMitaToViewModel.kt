@@ -42,7 +42,7 @@ class CareMitaToViewModel(
     override fun navigateNext() {
         // Returns without navigating while the state is still null, so taps before loading
         // finishes are ignored.
-        when (getState().value?.isCanStart ?: return) {
+        when (getState().value?.canStart ?: return) {
             true -> navigation?.onExited(this)
             false -> navigation?.onEntered(this)
         }

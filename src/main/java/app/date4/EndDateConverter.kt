@@ -5,16 +5,16 @@ import app.text2.formatIsoDateTimeUtc
 import java.time.LocalDate
 
 /**
- * Converts a local date into a date where the `startsAt` date is left empty.
+ * Converts a local date into a date where the `vehicleRegistrationDate` is left empty.
  */
 class EndDateConverter : DateConverter {
     /**
-     * The upper bound is midnight at the start of the given day, not its end; startsAt stays null.
+     * The upper bound is midnight at the start of the given day, not its end; vehicleRegistrationDate stays null.
      */
     override fun toDateBounds(date: LocalDate): CCMitaToDateInput {
         return CCMitaToDateInput(
-            startsAt = null,
-            endsAt = date.atStartOfDay().formatIsoDateTimeUtc(),
+            vehicleRegistrationDate = null,
+            lastTechnicalInspectionDate = date.atStartOfDay().formatIsoDateTimeUtc(),
         )
     }
 }

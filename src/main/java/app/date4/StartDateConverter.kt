@@ -5,16 +5,16 @@ import app.text2.formatIsoDateTimeUtc
 import java.time.LocalDate
 
 /**
- * Converts a local date into a date where the `endsAt` date is left empty.
+ * Converts a local date into a date where the `lastTechnicalInspectionDate` is left empty.
  */
 class StartDateConverter : DateConverter {
     /**
-     * The lower bound is midnight at the start of the given day; endsAt stays null.
+     * The lower bound is midnight at the start of the given day; lastTechnicalInspectionDate stays null.
      */
     override fun toDateBounds(date: LocalDate): CCMitaToDateInput {
         return CCMitaToDateInput(
-            startsAt = date.atStartOfDay().formatIsoDateTimeUtc(),
-            endsAt = null,
+            vehicleRegistrationDate = date.atStartOfDay().formatIsoDateTimeUtc(),
+            lastTechnicalInspectionDate = null,
         )
     }
 }

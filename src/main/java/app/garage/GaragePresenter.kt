@@ -168,7 +168,7 @@ class GaragePresenter(
 
                 override fun onChat(viewModel: GarageAppointmentSummaryViewModel) {
                     ChatFlowLauncher.launch(context, this@GaragePresenter, router, object : ChatCoordinator.ChatListener {
-                        override fun onChatClosed(from: ChatCoordinator) {
+                        override fun onChatFinished(from: ChatCoordinator) {
                             // Closing the chat steps back to the summary screen pushed above.
                             router.pop()
                         }
@@ -187,7 +187,7 @@ class GaragePresenter(
             },
             actionType.dateTime, actionType.garage, actionType.address
         )
-        router.navigateTo(fragment)
+        router.push(fragment)
     }
 
     private fun saveAppointment(dateTime: LocalDateTime, address: Address2) {

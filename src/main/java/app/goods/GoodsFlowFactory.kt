@@ -20,12 +20,11 @@ object GoodsFlowFactory {
         tracker: EventHandler,
         navigation: NavigationEventListener,
     ): BeldaTiaReminderFragment {
-        // goodId is used as the view model's caseId.
         val viewModel =
             CareMitaToViewModel(
                 context = context,
-                caseId = goodId,
-                repository = rallaRexRepository,
+                goodId = goodId,
+                rallaRexRepository = rallaRexRepository,
                 navigation = navigation,
             )
         return BeldaTiaReminderFragment.newInstance(

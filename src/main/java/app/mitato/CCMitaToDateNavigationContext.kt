@@ -1,9 +1,9 @@
 package app.mitato
 
 /**
- * Holds the navigation bar title and whether a back button is shown.
+ * Holds the navigation bar title and whether the bar, with its back button, is shown.
  */
 data class CCMitaToDateNavigationContext(
-    val navBarTitle: Int,
-    val showBackButton: Boolean,
+    val titleResId: Int,
+    val shouldShowNavigationBar: Boolean,
 )

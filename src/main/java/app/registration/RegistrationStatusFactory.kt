@@ -9,23 +9,23 @@ import fr.melrovik.app.R
 
 object RegistrationStatusFactory {
     /**
-     * A date strictly after today gives the dated "to be registered" text with the badge hidden. A
-     * null date, today or a past date all give the fallback text with the badge shown.
+     * A date strictly after today gives the dated "to be registered" text and the reminder can't
+     * start yet. A null date, today or a past date all give the fallback text and it can start.
      */
     fun buildRegistrationStatus(context: Context, registrationDate: LocalDate?): CCMitaToContextData =
         if (registrationDate != null && registrationDate > LocalDate.now()) {
             CCMitaToContextData(
-                titleRes = R.string.registration_fragment_title,
-                text = context.getString(R.string.registration_fragment_to_be_registered, registrationDate.toDate().formatDate()),
-                badgeLabelText = R.string.registration_fragment_date_of_registration,
-                showBadge = false
+                title = R.string.registration_fragment_title,
+                description = context.getString(R.string.registration_fragment_to_be_registered, registrationDate.toDate().formatDate()),
+                buttonTitle = R.string.registration_fragment_date_of_registration,
+                canStart = false
             )
         } else {
             CCMitaToContextData(
-                titleRes = R.string.registration_fragment_title,
-                text = context.getString(R.string.registration_fragment_today_to_be_registered),
-                badgeLabelText = R.string.registration_fragment_registered_today,
-                showBadge = true
+                title = R.string.registration_fragment_title,
+                description = context.getString(R.string.registration_fragment_today_to_be_registered),
+                buttonTitle = R.string.registration_fragment_registered_today,
+                canStart = true
             )
         }
 }

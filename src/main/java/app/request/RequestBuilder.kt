@@ -5,6 +5,6 @@ import dranevex.CCMitaToEstimatedInput as MitaToInput
 /**
  * Each implementation sets which of startDate and endDate is filled for one user and vehicle.
  */
-internal interface RequestBuilder {
+interface RequestBuilder {
     fun build(): MitaToInput
 }

@@ -17,7 +17,7 @@ class FilterPresenter : VehicleItemsView {
     private var onItemSelected: ((TreeItem<*>) -> Unit)? = null
 
     /**
-     * Empty text returns the list unchanged. Otherwise it keeps, in order, items whose id3
+     * Empty text returns the list unchanged. Otherwise it keeps, in order, items whose id
      * contains the text, ignoring case: "ab" matches "xABy".
      */
     private fun filterItems(text: String, items: List<TreeItem<*>>, completion: ((Result<List<TreeItem<*>>>) -> Unit)?) {
@@ -26,7 +26,7 @@ class FilterPresenter : VehicleItemsView {
         } else {
             val filteredList = ArrayList<TreeItem<*>>()
             for (item in items) {
-                if (item.id3.lowercase().contains(text.lowercase())) {
+                if (item.id.lowercase().contains(text.lowercase())) {
                     filteredList.add(item)
                 }
             }
@@ -50,9 +50,9 @@ class FilterPresenter : VehicleItemsView {
      */
     override fun search(text: String, completion: ((Result<List<TreeItem<*>>>) -> Unit)?) {
         when (need) {
-            is VehicleComponent.MonthComponent -> filterItems(text, items.sortedWith(ValueComparator()), completion)
-            is VehicleComponent.YearComponent  -> filterItems(text, items.sortedWith(ValueDescComparator()), completion)
-            is VehicleComponent.VersionComponent -> filterItems(text, items.sortedWith(NameComparator()), completion)
+            is VehicleComponent.Month -> filterItems(text, items.sortedWith(ValueComparator()), completion)
+            is VehicleComponent.Year  -> filterItems(text, items.sortedWith(ValueDescComparator()), completion)
+            is VehicleComponent.Version -> filterItems(text, items.sortedWith(NameComparator()), completion)
             null -> error("Need is not defined !")
         }
     }

@@ -7,6 +7,6 @@ import app.quote.car.Year
  */
 class ValueDescComparator : Comparator<Any> {
     override fun compare(o1: Any, o2: Any): Int {
-        return compareValues((o2 as Year).year, (o1 as Year).year)
+        return compareValues((o2 as Year).value, (o1 as Year).value)
     }
 }

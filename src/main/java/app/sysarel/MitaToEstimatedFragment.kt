@@ -113,6 +113,8 @@ class MitaToEstimatedFragment : BaseFragment() {
                 Result.Empty -> {
                     loaderListener?.navigateBack(this@MitaToEstimatedFragment)
                 }
+
+                else -> Unit
             }
         }
     }

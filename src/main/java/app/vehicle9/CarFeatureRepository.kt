@@ -12,6 +12,7 @@ import app.vehicle.form2.VehicleComponent
 import licenseplate.view.QLicensePlateViewData as LicensePlateViewData
 import licenseplate.view.VehicleState
 import search.contract.SearchContract
+import vehicle.registration.VehicleOptionType
 import vehicle.VehicleIdentity
 import vehicles.filter.VehicleFilterBuilder
 import vehiclesearch.VehicleSearchingMethodStorageContract
@@ -22,20 +23,18 @@ class CarFeatureRepository(private val vehicleBuilder: VehicleFilterBuilder,
                            private val appDatabase: AppDatabase
 ) : SearchContract
 {
-    override fun getSearchState(): VehicleFilterBuilder
-    {
-        return vehicleBuilder
-    }
+    override val searchState: VehicleFilterBuilder
+        get() = vehicleBuilder
 
     // Only version, year and month components are handled; any other component throws
     // IllegalStateException.
-    override fun buildElements(vehicleComponent: VehicleComponent): List<TreeItem<*>>
+    override fun buildElements(vehicleComponent: VehicleOptionType): List<TreeItem<*>>
     {
         return when(vehicleComponent)
         {
-            is VehicleComponent.VersionComponent -> vehicleBuilder.getVersions()
-            is VehicleComponent.YearComponent -> vehicleBuilder.getYears()
-            is VehicleComponent.MonthComponent -> vehicleBuilder.getMonths()
+            is VehicleComponent.Version -> vehicleBuilder.versions
+            is VehicleComponent.Year -> vehicleBuilder.years
+            is VehicleComponent.Month -> vehicleBuilder.months
             else -> error("vehicle component is not a part of type CQLicensePlateVehicleNeed !")
         }
     }
@@ -77,8 +76,8 @@ class CarFeatureRepository(private val vehicleBuilder: VehicleFilterBuilder,
     // the result is false.
     override fun hasLicensePlate(licensePlate: String): Boolean
     {
-        return appDatabase.getContractDao().getContractsWithDeclarations()
+        return appDatabase.getContractDao().getAll()
             .mapNotNull { it.carDeclarationWithDrivers?.carDeclaration?.vehicle?.licensePlate }
-            .any { licensePlatesMatch(it, licensePlate) }
+            .any { it.licensePlatesMatch(licensePlate) }
     }
 }

@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 import app.checkbox.titleText
 import garage.appointment.ui.CDGarageAppointmentViewState as GarageAppointmentViewState
 import java.time.LocalDateTime
-import app.checkbox.ScrollableContentScope
+import androidx.compose.foundation.layout.ColumnScope
 import fr.melrovik.app.R
 
 object GarageAppointmentSummaryComposables {
@@ -39,8 +39,8 @@ object GarageAppointmentSummaryComposables {
             viewState = GarageAppointmentViewState(
                 dateTime = time,
                 garageName = "Garage Name",
-                address = garageAddress,
-                appointmentAddress = appointmentAddress
+                garageAddress = garageAddress,
+                placeAddress = appointmentAddress
             ),
             onClickSaveInCalendar = {},
             onClickChat = {},
@@ -53,7 +53,7 @@ object GarageAppointmentSummaryComposables {
      * Title with zero vertical padding, a 20dp gap, then an 88dp image centred through the scope's
      * align. contentDescription is null, so accessibility services skip the image.
      */
-    val garageAppointmentPageContent: @Composable ScrollableContentScope.() -> Unit = {
+    val garageAppointmentPageContent: @Composable ColumnScope.() -> Unit = {
         titleText(
             topPadding = 0.dp,
             bottomPadding = 0.dp,
@@ -64,7 +64,7 @@ object GarageAppointmentSummaryComposables {
             painter = painterResource(R.drawable.ic_garage_appointment_successful),
             modifier = Modifier
                 .size(88.dp)
-                .align(Alignment.Center),
+                .align(Alignment.CenterHorizontally),
             contentDescription = null,
         )
     }

@@ -7,10 +7,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.dialog5.ButtonActionLink
+import app.dialog5.render as ButtonActionLink
 import app.dialog5.loadingButtonPrimary
 import app.theme.Dimens
-import garage.appointment.ui.GarageAppointmentScreen
+import garage.appointment.ui.ScreenContent
 import garage.appointment.ui.CDGarageAppointmentViewState as GarageAppointmentViewState
 import fr.melrovik.app.R
 
@@ -25,10 +25,10 @@ fun summaryContent(
     onClickChat: () -> Unit,
     onClickAdvisorAppointment: () -> Unit,
 ) {
-    GarageAppointmentScreen.ScreenContent(
-        state = viewState,
-        screenContent = GarageAppointmentSummaryComposables.garageAppointmentPageContent,
-        bottomBarContent = {
+    ScreenContent(
+        viewState = viewState,
+        header = GarageAppointmentSummaryComposables.garageAppointmentPageContent,
+        stickyFooterContent = {
             Row(
                 modifier = Modifier.padding(horizontal = Dimens.contentPadding),
                 horizontalArrangement = Arrangement.spacedBy(10.dp)

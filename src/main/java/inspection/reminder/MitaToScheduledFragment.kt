@@ -4,8 +4,8 @@ import analytics.EventHandler
 import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import app.navigation5.NavigationBarConfig
-import app.tracking2.MitaToTracker
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
+import app.tracking2.TrackerView
 import dialog.MessageDialogBuilder
 import ui.fragment.BaseFragment
 import fr.melrovik.app.R
@@ -21,7 +21,7 @@ class MitaToScheduledFragment : BaseFragment() {
     @Composable
     override fun FragmentContent() {
         // Tracks the page view once when the content enters the composition
-        LaunchedEffect(Unit) { tracker?.track(MitaToTracker.enteringReminderPage()) }
+        LaunchedEffect(Unit) { tracker?.track(TrackerView.CC_REMINDER_SCHEDULED) }
 
         // Passes this fragment so the navigator knows which screen finished.
         ReminderContent(onClick = { navigation?.onReminderCompleted(this) })
@@ -30,7 +30,7 @@ class MitaToScheduledFragment : BaseFragment() {
     /**
      * The bar shows only the second button, titled with the take-later text.
      */
-    override fun createConfig(navigationContext: Context): NavigationBarConfig {
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
         return MessageDialogBuilder()
             .setTextRes(R.string.InspectionBetterLater_Reminder_TakeInspectionLater_Title)
             .setShowFirstButton(false)

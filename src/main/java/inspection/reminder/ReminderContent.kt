@@ -14,10 +14,10 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.checkbox.ScrollMode
-import app.checkbox.LeoScrollableContentPage as ScrollableContentPage
+import app.checkbox.ScrollWithFooter as ScrollableContentPage
 import app.checkbox.markdownLabel
 import app.checkbox.titleText
-import app.dialog5.displayButtons as DialogButtons
+import app.dialog5.layoutButtonRow as DialogButtons
 import app.dialog5.loadingButtonPrimary
 import app.theme.AppColors
 import app.theme.Typography
@@ -30,12 +30,12 @@ fun ReminderContent(
     // The done button goes in mainContent. The page body below scrolls, with 24dp between the
     // button and the scroll area.
     ScrollableContentPage(
-        modifier = Modifier.background(AppColors.background),
-        content = {
+        modifier = Modifier.background(AppColors.palette13),
+        footer = {
             ReminderButton(onClick = onClick)
         },
         scrollMode = ScrollMode.SCROLLABLE,
-        spaceBetweenButtonScroll = 24.dp
+        footerSpacing = 24.dp
     ) {
         // The image is decorative, so contentDescription is null and screen readers skip it.
         Image(
@@ -67,14 +67,14 @@ private fun doNothing() = Unit
 private fun ReminderButton(
     onClick: () -> Unit = ::emptyAction
 ) {
-    DialogButtons {
+    DialogButtons(primaryButton = {
         // The button fills the dialog width, and tapping it runs the given onClick.
         loadingButtonPrimary(
             modifier = Modifier.fillMaxWidth(),
             text = stringResource(id = R.string.Reminder_Done),
             onClick = onClick
         )
-    }
+    })
 }
 
 private fun emptyAction() = Unit

@@ -11,7 +11,7 @@ import app.checkbox.ScrollMode
 import app.checkbox.ScrollWithFooter
 import app.checkbox.titleText
 import app.dialog5.AppButtonDefaults as ButtonDefaults
-import app.dialog5.displayButtons as DialogButtons
+import app.dialog5.layoutButtonRow as DialogButtons
 import app.dialog5.loadingButtonPrimary
 import app.mitato.CCMitaToDateViewData
 import app.map.DateSpinner
@@ -42,7 +42,7 @@ fun DatePickerScreen(
             )
         },
         scrollMode = ScrollMode.SCROLLABLE,
-        padding = 24.dp
+        horizontalPadding = 24.dp
     ) {
 
         // The title adds no top padding of its own, because the container's padding already
@@ -58,17 +58,17 @@ fun DatePickerScreen(
             style = Typography.titleMedium
         )
 
-        // Selection is bounded by minDate and maxDate from the view data. Spinner taps fire
-        // onPrimaryAction, and every changed date is passed to onDateChanged.
+        // Selection is bounded by minDate and maxDate from the view data. A cancelled spinner
+        // fires onPrimaryAction, and every changed date is passed to onDateChanged.
         DateSpinner(
-            currentDate = viewData.currentDate,
+            date = viewData.currentDate,
             minDate = viewData.minDate,
             maxDate = viewData.maxDate,
-            onClick = onPrimaryAction,
-            onChanged = {
+            onCancelled = onPrimaryAction,
+            onDateChanged = {
                 onDateChanged(it)
             },
-            pickerMode = DatePickerView.Mode.Enhanced
+            mode = DatePickerView.Mode.Enhanced
         )
     }
 }
@@ -87,7 +87,7 @@ private fun ActionFooter(
     // The trailing button is always shown, and is disabled while trailingEnabled is false.
     DialogButtons(
         spacing = 30.dp,
-        leading = {
+        secondaryButton = {
             leadingTextRes?.let {
                 // Drawn only when leadingTextRes is non-null, with secondary colors.
                 loadingButtonPrimary(
@@ -98,7 +98,7 @@ private fun ActionFooter(
                 )
             }
         },
-        trailing = {
+        primaryButton = {
             loadingButtonPrimary(
                 modifier = Modifier.fillMaxWidth(),
                 text = stringResource(trailingTextRes),

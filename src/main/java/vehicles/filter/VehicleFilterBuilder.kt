@@ -9,10 +9,10 @@ import app.vehicle.form2.VehicleComponent
 import comparison.compareStrings
 import licenseplate.view.VehicleState
 import java.time.LocalDate
-import text.bold
+import app.markdown2.bold
 import vehicle.registration.CommonYearFinder
 import vehicle.registration.MonthSelector
-import vehicle.registration.QualifiedVehicle
+import vehicle.registration.Vehicle
 import vehicle.registration.RegistrationYearRangeFinder
 import vehicle.registration.UniqueYearFinder
 import fr.melrovik.app.R
@@ -48,7 +48,7 @@ class VehicleFilterBuilder(
     private var selectedMonth: Month2? = null
 
     @Suppress("UNCHECKED_CAST")
-    override fun withVehicles(vehicles: List<QualifiedVehicle>): vehicle.registration.VehicleFilterBuilder {
+    override fun withVehicles(vehicles: List<Vehicle>): vehicle.registration.VehicleFilterBuilder {
         this.vehicles = ((vehicles as? List<VehicleDetails>) ?: arrayListOf()).toMutableList() // defensive copy
         // Drops selections left from the previous list, then recomputes versions, years and months
         // in that order.
@@ -66,7 +66,7 @@ class VehicleFilterBuilder(
 
         val mainTitle = context?.getString(R.string.vehicle__header)?.format(modelVersion.bold()) ?: ""
         val modelYear = this.selectedYear?.let {
-            context?.getString(R.string.vehicle__header__sub)?.format(it.label()?.bold()) ?: ""
+            context?.getString(R.string.vehicle__header__sub)?.format(it.id.bold()) ?: ""
         } ?: ""
 
         return "$mainTitle$modelYear"
@@ -83,7 +83,7 @@ class VehicleFilterBuilder(
                 selectedYear == null || listOfNotNull(
                     it.firstRegistrationYear,
                     it.modelYear
-                ).minOrNull()?.takeIf { y -> y > selectedYear!!.year } == null
+                ).minOrNull()?.takeIf { y -> y > selectedYear!!.value } == null
             }
     }
 
@@ -105,7 +105,7 @@ class VehicleFilterBuilder(
         if (year != null) {
             // Month preselection uses only vehicles whose model year equals the selected year
             // exactly.
-            filteredVehicles = filteredVehicles.filter { it.modelYear == year.year }
+            filteredVehicles = filteredVehicles.filter { it.modelYear == year.value }
         }
 
         val uniqueYear = if (year != null) UniqueYearFinder.findUniqueYear(filteredVehicles) else null
@@ -115,7 +115,7 @@ class VehicleFilterBuilder(
 
         // The month list depends only on the reference date and selected year, not on the
         // vehicles.
-        val monthIndices = MonthSelector.getAvailableMonths(90, referenceDate, this.selectedYear?.year)
+        val monthIndices = MonthSelector.getAvailableMonths(90, referenceDate, this.selectedYear?.value)
 
         months = monthIndices.map { monthIndex -> Month2(monthIndex) }
     }
@@ -141,16 +141,16 @@ class VehicleFilterBuilder(
     }
 
     override fun build(): VehicleState {
-        val components = mutableListOf(
-            VehicleComponent.VersionComponent(value = this.selectedVersion?.label()),
+        val components = mutableListOf<VehicleComponent>(
+            VehicleComponent.Version(version = this.selectedVersion?.id),
         )
 
         // Year shows only after a version; month only after both version and year.
         if (this.selectedVersion != null)
-            components.add(VehicleComponent.YearComponent(value = this.selectedYear?.label()))
+            components.add(VehicleComponent.Year(year = this.selectedYear?.id))
 
         if ((this.selectedVersion != null) && (this.selectedYear != null))
-            components.add(VehicleComponent.MonthComponent(value = this.selectedMonth?.label()))
+            components.add(VehicleComponent.Month(month = this.selectedMonth?.id))
 
         val vehicle = this.filteredVehicles().firstOrNull()
         val title = this.buildTitle()
@@ -159,13 +159,13 @@ class VehicleFilterBuilder(
             vehicle != null && this.hasSelection() -> {
                 // Writes into the stored vehicle object, and filtering reads modelYear, so later
                 // results see these values.
-                vehicle.productionYear = this.selectedYear?.year
-                vehicle.modelYear = this.selectedMonth?.monthIndex
+                vehicle.productionYear = this.selectedYear?.value
+                vehicle.modelYear = this.selectedMonth?.value
 
-                VehicleState.Complete(vehicle = vehicle, components = components, title = title)
+                VehicleState.Complete(mVehicle = vehicle, needs = components, description = title)
             }
             // Reached when vehicles exist but the selection is incomplete or nothing matches.
-            this.vehicles.isNotEmpty() -> VehicleState.Partial(components = components, title = title)
+            this.vehicles.isNotEmpty() -> VehicleState.Partial(needs = components, description = title)
             else -> VehicleState.Empty
         }
     }

@@ -46,11 +46,11 @@ object RallaRexScreenFactory {
         )
         val remote = RemoteDateDataSource(remoteDataSource)
         return MitaToDateViewModel(
-            goodsId = goodId,
+            goodId = goodId,
             isNewVehicle = isNewVehicle,
             viewDataMapper = viewDataMapper,
-            repository = rallaRexRepository,
-            remoteDataSource = remote,
+            rallaRexRepository = rallaRexRepository,
+            repository = remote,
             navigation = navigation,
         )
     }

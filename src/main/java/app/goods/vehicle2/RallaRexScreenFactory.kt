@@ -35,11 +35,11 @@ object RallaRexScreenFactory {
         lastDate : LocalDate?,
         rallaRexRepository: RallaRexRepository
     ) : MitaToWriter {
-        // lastDate fills exactly one field. A new vehicle sets firstRegistration and any other
-        // sets lastContractDate, leaving the other null. A null lastDate leaves both null.
+        // lastDate fills exactly one field. A new vehicle sets registrationDate and any other
+        // sets lastMitaToDate, leaving the other null. A null lastDate leaves both null.
         val goodRequest = MitaToDataSource(
-            firstRegistration = lastDate?.takeIf { isNewVehicle },
-            lastContractDate = lastDate?.takeIf { !isNewVehicle },
+            registrationDate = lastDate?.takeIf { isNewVehicle },
+            lastMitaToDate = lastDate?.takeIf { !isNewVehicle },
             goodId = goodId,
             rallaRexRepository
         )
@@ -96,7 +96,7 @@ object RallaRexScreenFactory {
             rallaRexRepository = rallaRexRepository,
         )
         // The client is resolved once, when the screen is built, not on each request.
-        val estimatedApi: TechnicalInspectionsApi = melrovikApi.client().technicalInspectionsApi()
+        val estimatedApi: TechnicalInspectionsApi = melrovikApi.transport.technicalInspectionsApi()
         val vehicleSource = createVehicleSource(
             vehicleId = vehicleId,
             lastDate = lastDate,
@@ -104,13 +104,13 @@ object RallaRexScreenFactory {
             userKey = profileRepository.getUserKey()
         )
         val remoteDataSource = EstimatedMitaToRemoteDataSource(
-            vehicleSource = vehicleSource,
-            technicalInspectionsApi = estimatedApi
+            dataMapper = vehicleSource,
+            vehicleTechnicalInspectionApi = estimatedApi
         )
         // Fetches the estimate remotely and stores it through goodRequest for this goodId.
         val repository = EstimatedMitaToRepositoryImpl(
-            remoteDataSource = remoteDataSource,
-            writer = goodRequest
+            remote = remoteDataSource,
+            local = goodRequest
         )
 
         // Notification helpers
@@ -126,11 +126,11 @@ object RallaRexScreenFactory {
         val viewModel = MitaToEstimatedViewModel(
             goodId = goodId,
             estimatedDate = estimatedDate,
-            repository = rallaRexRepository,
-            estimatedMitaToRepository = repository,
+            rallaRexRepository = rallaRexRepository,
+            repository = repository,
             navigation = navigation,
-            notificationPermissionHelper = notificationPermissionHelper,
-            notificationInterface = notificationInterface,
+            notificationPermissionUseCase = notificationPermissionHelper,
+            scheduleNotificationUseCase = notificationInterface,
         )
 
         // Build the screen

@@ -9,7 +9,7 @@ import androidx.compose.runtime.remember
 import app.beldatia.CareMitaToBase
 import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.tracking2.TrackerView
-import app.ui.page2.ScrollablePage
+import app.ui.page2.showScrollablePage
 import analytics.EventHandler
 import dialog.MessageDialogBuilder
 import navigation.events.NavigationEventListener
@@ -39,7 +39,7 @@ class BeldaTiaReminderFragment : BaseFragment() {
         // The local copy lets the null check smart-cast, which a delegated property cannot.
         val viewState = state
         if (viewState != null) {
-            app.ui.page2.ScrollablePage {
+            showScrollablePage(viewState) {
                 vm.navigateNext()
             }
         }

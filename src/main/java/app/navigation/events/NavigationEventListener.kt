@@ -1,11 +1,11 @@
 package navigation.events
 
-import navigationorigin.NavigationEvent
+import app.beldatia.CareMitaToBase
 
 /**
  * Both callbacks receive the navigation event the transition came from.
  */
 interface NavigationEventListener {
-    fun onEntered(from: NavigationEvent)
-    fun onExited(from: NavigationEvent)
+    fun onEntered(from: CareMitaToBase)
+    fun onExited(from: CareMitaToBase)
 }

@@ -40,18 +40,18 @@ class MitaToDateFragment : BaseFragment() {
      * Dependencies are stored in fields, not arguments, so an instance the system recreates holds
      * nulls; every use below tolerates that.
      */
-    fun crea(
+    fun newInstance(
       viewModel: MitaToDateBaseViewModel,
       navigationContext: CCMitaToDateNavigationContext,
-      appDialog: ErrorDialogs,
-      tracker: EventHandler,
+      errorDialog: ErrorDialogs,
+      analyticsTracker: EventHandler,
       loaderListener: NavigationCallbacks,
     ): MitaToDateFragment {
       return MitaToDateFragment().apply {
         this.viewModel = viewModel
         this.navigationContext = navigationContext
-        this.appDialog = appDialog
-        this.tracker = tracker
+        this.appDialog = errorDialog
+        this.tracker = analyticsTracker
         this.loaderListener = loaderListener
         viewModel.attachLifecycleOwner(this)
       }
@@ -66,16 +66,16 @@ class MitaToDateFragment : BaseFragment() {
 
     viewModel?.run {
       // Remembering the flow per view model keeps collectAsState from restarting on recomposition.
-      val viewData = remember(this) { estimateState }.collectAsState().value
+      val viewData = remember(this) { getEstimateState() }.collectAsState().value
 
       // Nothing is drawn until the state holds a value.
       viewData?.let { data ->
         DatePickerScreen(
-          dataModel = data,
-          clearEstimateError = { clearEstimate() },
-          onDateSelected = { date -> onDateSelected(date) },
-          onNavigateBack = { navigateBack() },
-          onNext = { requestEstimate() },
+          viewData = data,
+          onPrimaryAction = { clearEstimate() },
+          onDateChanged = { date -> onDateSelected(date) },
+          onSecondaryAction = { navigateBack() },
+          onTertiaryAction = { requestEstimate() },
         )
       }
     }
@@ -84,7 +84,7 @@ class MitaToDateFragment : BaseFragment() {
   override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
     val dialogTitle = MessageDialogBuilder().setTextRes(R.string.error_unexpected_title)
     // Without a navigation context the back button stays hidden.
-    val showFirstButton = this.navigationContext?.showBackButton ?: false
+    val showFirstButton = this.navigationContext?.shouldShowNavigationBar ?: false
 
     return dialogTitle.setShowFirstButton(showFirstButton).setShowSecondButton(true)
       .build(navigationContext)
@@ -104,7 +104,7 @@ class MitaToDateFragment : BaseFragment() {
   // region private methods
   private suspend fun collectViewModelEvents() {
     val viewModel = viewModel ?: return
-    val requestState = viewModel.requestState ?: return
+    val requestState = viewModel.getRequestState()
     requestState.collect { result ->
       when (result) {
         is Result.Failure -> {
@@ -114,12 +114,12 @@ class MitaToDateFragment : BaseFragment() {
           val navigationController = navigationController() ?: return@collect
           appDialog?.show(
             context = requireContext(),
-            errorCase = ErrorDialogs.ErrorCase.DefaultErrorCase,
-            controller = navigationController,
+            case = ErrorDialogs.ErrorCase.DefaultErrorCase,
+            navigationController = navigationController,
           )
         }
 
-        is Result.Success -> loaderListener?.navigateNext(this)
+        is Result.Success<*> -> loaderListener?.navigateNext(this)
 
         // Empty goes back, not forward.
         Result.Empty -> loaderListener?.navigateBack(this)
