@@ -83,7 +83,7 @@ class GarageSearchCoordinator(
             googlePlacesEndpoint = googlePlacesEndpoint,
             dialog = garageSearchLocationDialog,
             tracker = tracker,
-            sink = this
+            navigation = this
         )
     }
 
@@ -144,30 +144,30 @@ class GarageSearchCoordinator(
         when (navigation) {
             // Only standalone mode opens the search screen here; with navigation it is exposed
             // through getFragment() instead.
-            NavigationMode.standalone -> { router.navigateTo(garageSearch) }
+            NavigationMode.standalone -> { router.push(garageSearch) }
             NavigationMode.withNavigation -> Unit
         }
     }
 
     private fun openGarageDetails(id: String) {
         val garageDetails = PlaceDetailsFactory.create(
-            id = id,
-            endpoint = googlePlacesEndpoint,
+            placeId = id,
+            googlePlacesEndpoint = googlePlacesEndpoint,
             tracker = tracker,
-            listener = this
+            navigation = this
         )
-        router.navigateTo(garageDetails)
+        router.push(garageDetails)
     }
 
     private fun openGarageResults(source: GarageSearchOrigin) {
         val resultsFragment: GarageResultsFragment = PlacesScreenFactory.createScreen(
-            from = source,
+            source = source,
             melrovikApi = melrovikApi,
             locationManager = locationManager,
             googlePlacesEndpoint = googlePlacesEndpoint,
             tracker = tracker,
-            sink = this
+            navigation = this
         )
-        router.navigateTo(resultsFragment)
+        router.push(resultsFragment)
     }
 }

@@ -2,7 +2,7 @@ package garage4
 
 import app.di2.PlacesApi
 import app.garage.data2.GarageMapper
-import garageerrors.GooglePlaceDetailsException
+import garage.details.GooglePlacesException as GooglePlaceDetailsException
 import fr.melrovik.app.data.source.remote.response.places.GooglePlaceDetailsResponse
 import fr.melrovik.app.data.source.remote.response.places.GoogleResponseStatus
 import app.garage.data2.Garage

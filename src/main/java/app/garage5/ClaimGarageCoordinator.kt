@@ -378,7 +378,7 @@ class ClaimGarageCoordinator(
         }
         val fragment = GarageAppointmentFactory.createFragment(
             context,
-            melrovikApi.transport.appointmentsApi(),
+            melrovikApi.transport.garagesApi(),
             service,
             garage,
             object : ClaimAppointmentListener {

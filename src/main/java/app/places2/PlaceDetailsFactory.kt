@@ -5,7 +5,7 @@ import app.di2.PlacesApi
 import app.garage2.ContactActionListener
 import app.garage2.GarageDetailsFragment
 import garage.details2.GarageDetailsViewModel
-import garage.details.data.GarageDetailsRepositoryImpl
+import garage.details.data.GarageDetailsRepository
 import garage4.GarageDetailsRemoteDataSource
 
 /**
@@ -20,10 +20,10 @@ object PlaceDetailsFactory {
         navigation: ContactActionListener,
     ): GarageDetailsFragment {
         val dataSource = GarageDetailsRemoteDataSource(googlePlacesEndpoint = googlePlacesEndpoint)
-        val dataRepository = GarageDetailsRepositoryImpl(dataSource = dataSource)
+        val dataRepository = GarageDetailsRepository(remote = dataSource)
         val viewModel = GarageDetailsViewModel(
             placeId = placeId,
-            dataRepository = dataRepository,
+            repository = dataRepository,
             navigation = navigation,
         )
 

@@ -57,8 +57,8 @@ class GarageResultsFragment : BaseFragment() {
         val state = viewModel?.state?.collectAsState()
             ?: remember { mutableStateOf(GarageResultsViewData()) }
         // The title needs a Context; it falls back to empty without a view model.
-        val title = viewModel?.title(requireContext()) ?: ""
-        val subtitle = viewModel?.subtitle()
+        val title = viewModel?.getTitle(requireContext()) ?: ""
+        val subtitle = viewModel?.getSelectedGarageId()
         showGarageScreen(title, subtitle, state.unwrapState(), ::onBackClicked, ::onGarageClicked, ::onLoadMore)
     }
 
@@ -84,10 +84,10 @@ class GarageResultsFragment : BaseFragment() {
      * Asks for the next page; a no-op without a view model.
      */
     private fun onLoadMore() {
-        Logger.debug(
+        Logger.logDebug(
             GarageResultsFragment::class.java.simpleName,
             "On load more Garage List"
         )
-        viewModel?.loadMore()
+        viewModel?.retry()
     }
 }

@@ -32,15 +32,15 @@ object LocationSearchFactory {
         )
 
         val repository = LocationRepositoryImpl(
-            garageApi = remoteDataSource
+            remote = remoteDataSource
         )
 
         val viewModel = GarageSearchLocationViewModel(repository)
 
         return GarageSearchLocationFragment.create(
             tracker = tracker,
-            vm = viewModel,
-            dialogNavigation = dialog,
+            viewModel = viewModel,
+            dialog = dialog,
             navigation = navigation
         )
     }
