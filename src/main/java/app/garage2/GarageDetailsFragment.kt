@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
-import core.Result
+import app.core.Result
 import app.garage3.GarageContent
 import fr.melrovik.app.R
 import app.navigation5.UINavigationBarStyle as NavigationBarStyle
@@ -50,16 +50,16 @@ class GarageDetailsFragment : BaseFragment() {
                     .value
 
             GarageContent(
-                viewState = viewState,
-                onCallClick = { phoneNumber ->
+                garage = viewState,
+                onPhoneClick = { phoneNumber ->
                     tracker?.track(ClickEvent.phoneClick())
                     this.viewModel?.callPhone(phoneNumber)
                 },
-                onLocationClick = { mapsUrl ->
+                onAddressClick = { mapsUrl ->
                     tracker?.track(ClickEvent.mapsClick())
                     this.viewModel?.openUrl(mapsUrl)
                 },
-                onWebSiteClick = { webSiteUrl ->
+                onWebsiteClick = { webSiteUrl ->
                     tracker?.track(ClickEvent.websiteClick())
                     this.viewModel?.openUrl(webSiteUrl)
                 }

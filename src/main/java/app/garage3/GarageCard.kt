@@ -16,7 +16,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.map.LeoMapViewContent
+import app.map.LeoMapView as LeoMapViewContent
 import app.theme.AppColors
 import app.theme.Typography
 import garage.details.GarageDetailsViewData
@@ -46,8 +46,8 @@ fun GarageCard(
                 longitude = location.longitude,
                 zoomEnabled = false,
                 scrollEnabled = false,
-                showMyLocation = false,
-                onClick = { garage.mapUri?.let { uri -> onAddressClick?.invoke(uri.toString()) } }
+                showUserLocation = false,
+                onMapClick = { garage.externalMapsUri?.let { uri -> onAddressClick?.invoke(uri.toString()) } }
             )
         }
         DetailRow(

@@ -49,7 +49,7 @@ fun GarageSection(
         footer = {
             GarageCard(
                 garage = garage,
-                onWebsiteClick = onWebsiteClick,
+                onAddressClick = onWebsiteClick,
                 onPhoneClick = onPhoneClick,
             )
         }

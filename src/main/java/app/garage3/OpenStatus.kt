@@ -29,8 +29,8 @@ fun OpenStatus(
         when {
             // The status word is wrapped as Markdown code so the renderer can style that token on
             // its own.
-            isOpen -> code(stringResource(R.string.open_now))
-            else -> code(stringResource(R.string.closed_now))
+            isOpen -> stringResource(R.string.open_now).code()
+            else -> stringResource(R.string.closed_now).code()
         }
     )
 
@@ -40,7 +40,7 @@ fun OpenStatus(
         style = Typography.bodyLarge,
         textAlign = TextAlign.Start,
         color = AppColors.palette06,
-        onRender = remember(color) { { applyStatusColor(color, this) } }
+        configure = remember(color) { { applyStatusColor(color, this) } }
     )
 }
 
