@@ -78,6 +78,7 @@ com.github.bumptech.glide:okhttp3-integration:4.16.0
 com.github.bumptech.glide:compose:1.0.0-alpha.3
 com.jakewharton.rxbinding4:rxbinding:4.0.0
 com.google.accompanist:accompanist-drawablepainter:0.36.0
+com.google.accompanist:accompanist-permissions:0.36.0
 com.google.accompanist:accompanist-themeadapter-appcompat:0.32.0
 com.google.accompanist:accompanist-themeadapter-material:0.32.0
 com.google.accompanist:accompanist-placeholder-material:0.30.0
