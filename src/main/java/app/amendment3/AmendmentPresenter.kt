@@ -10,7 +10,7 @@ import app.amendment4.AmendmentViewModelFactory
 import app.amendment6.AmendmentScreenFactory
 import app.chat.ChatCoordinator
 import app.chat.ChatFlowLauncher
-import app.flow.NordaZa
+import coordinator.ContractFlow
 import coordinator.ListItem
 import amendment.effectdate.EffectDateViewModelBase
 import app.effectdate4.EffectDateListener
@@ -30,7 +30,7 @@ class AmendmentPresenter constructor(
     override var router: Router,
     private val listener: AmendmentListener?,
     private val tracker: EventHandler,
-) : NordaZa, AmendmentNavigation, EffectDateListener {
+) : ContractFlow, AmendmentNavigation, EffectDateListener {
 
     /**
      * Injection runs during construction, so context and contractLocaDataSource are set before any
@@ -47,6 +47,7 @@ class AmendmentPresenter constructor(
     private val contractLazy = lazy(::createContract)
     private val contract get() = contractLazy.value
     private val items = mutableListOf<ListItem>()
+    override val children get() = items
 
     @Inject lateinit var context: Context
     @Inject lateinit var contractLocaDataSource: ContractLocalDataSource
@@ -104,9 +105,9 @@ class AmendmentPresenter constructor(
     override fun onCancelled(from: AmendmentViewModelImpl) {
         ChatFlowLauncher.launch(
             context = context,
-            activity = this,
+            coordinator = this,
             router = router,
-            removeChat = object : ChatCoordinator.ChatListener {
+            listener = object : ChatCoordinator.ChatListener {
                 override fun onChatFinished(from: ChatCoordinator) {
                     router.dismiss()
                 }

@@ -74,7 +74,7 @@ class NordaZaFactory {
             )
 
             // pass view model to the fragment
-            return ClaimDateFragment.create(
+            return ClaimDateFragment.newInstance(
                 viewModel,
                 tracker
             )

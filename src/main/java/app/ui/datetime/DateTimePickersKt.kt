@@ -1,10 +1,13 @@
 package app.ui.datetime
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SelectableDates
+import androidx.compose.material3.Text
 import androidx.compose.material3.rememberTimePickerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -13,6 +16,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.R
@@ -22,9 +26,9 @@ import app.checkbox.titleText as TitleText
 import app.claims.date.CDDateViewData as DateViewData
 import app.claims.date.CDDateViewState as DateViewState
 import app.dialog.TimePickerDialog
-import app.text.toEpochMillisUtc
+import app.text2.localDateToEpochMillisUtc
 import datefield.ClickableTextField
-import datefield.LeoDatePicker
+import datefield.DatePickerField
 import datefield.TextFieldLayout
 import java.time.LocalDate
 import java.time.LocalTime
@@ -58,20 +62,20 @@ fun dateTimeStep(
                     topPadding = 0.dp,
                     bottomPadding = 0.dp,
                 )
-                TextFieldLayout(title = ComposePreviews.labelPreview) {
+                TextFieldLayout(label = { Text(stringResource(2131952256)) }, leoTextField = {
                     val viewData = viewState.viewData
-                    LeoDatePicker(
-                        selectedDate = viewData.selectedDate,
-                        onDateChange = onUpdateDate,
-                        placeholder = ComposePreviews.dateFieldPreview,
+                    DatePickerField(
+                        date = viewData.selectedDate,
+                        onValueChange = onUpdateDate,
+                        content = { Text(stringResource(2131952257)) },
                         // Without a minimum claim date every date is selectable
                         selectableDates = object : SelectableDates {
                             // Both ends of the range are inclusive. The picker passes UTC millis,
                             // so both bounds are converted the same way before comparing.
                             override fun isSelectableDate(utcTimeMillis: Long): Boolean {
                                 return viewData.minClaimDate?.let {
-                                    val claimMin = it.toEpochMillisUtc()
-                                    val claimMax = viewData.maxClaimDate.toEpochMillisUtc()
+                                    val claimMin = it.localDateToEpochMillisUtc()
+                                    val claimMax = viewData.maxClaimDate.localDateToEpochMillisUtc()
                                     utcTimeMillis in claimMin..claimMax
                                 } ?: true
                             }
@@ -83,8 +87,8 @@ fun dateTimeStep(
                             } ?: true
                         },
                     )
-                }
-                TextFieldLayout(title = ComposePreviews.selectLabel) {
+                })
+                TextFieldLayout(label = { Text(stringResource(2131952258)) }, leoTextField = {
                     val viewData = viewState.viewData
                     // Empty until a time is chosen. The 24-hour pattern matches the picker's
                     // is24Hour setting.
@@ -96,8 +100,8 @@ fun dateTimeStep(
                     ClickableTextField(
                         value = time,
                         onClick = { openTimePickerDialog = true },
-                        placeholder = ComposePreviews.selectFieldPreview,
-                        trailingIcon = ComposePreviews.iconPreview,
+                        placeholder = { Text(stringResource(2131952259)) },
+                        trailingIcon = { Image(painterResource(2131231498), null, Modifier.size(20.dp)) },
                     )
                     // The dialog exists only while the flag is true. Both callbacks clear it, and
                     // validating also forwards the chosen time.
@@ -113,7 +117,7 @@ fun dateTimeStep(
                             },
                         )
                     }
-                }
+                })
             }
         },
     )
