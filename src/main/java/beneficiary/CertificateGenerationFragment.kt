@@ -78,8 +78,8 @@ class CertificateGenerationFragment : BaseFragment(), BackPressable {
         showModalBottomSheetContainer(
             sheetContent = { BottomSheetContent(coroutineScope, dialogState, state).renderSheet() },
             sheetState = dialogState,
-            actionContent = { ActionsSheetContent(coroutineScope, dialogState, state).renderActions() },
-            dialogMode = true
+            shouldShow = true,
+            content = { ActionsSheetContent(coroutineScope, dialogState, state).renderActions() }
         )
     }
 
@@ -90,7 +90,7 @@ class CertificateGenerationFragment : BaseFragment(), BackPressable {
             DialogSpec.ErrorSpec(
                 appContext.getString(CommonStrings.forbidden_title),
                 appContext.getString(R.string.act_take_small_actions_network_error),
-                onClick = object : ButtonSpec.ButtonClickListener {
+                completion = object : ButtonSpec.ButtonClickListener {
                     override fun onClick() {
                         viewModel?.onErrorDismissed()
                     }
@@ -155,9 +155,9 @@ class CertificateGenerationFragment : BaseFragment(), BackPressable {
         fun renderSheet() {
             val data = state.value.beneficiariesViewData
             showBeneficiarySelectionSheet(
-                certificateGenerationTypes = data.certificateGenerationTypes(),
-                beneficiary = data.beneficiary(),
-                onContinueClicked = {
+                isPartnerEnabled = data.canAddPartner,
+                isHouseMateEnabled = data.canAddHouseMate,
+                onSelection = {
                     coroutineScope.launch {
                         // hide() suspends until the sheet is closed, so the selection reaches the
                         // view model only after that.
@@ -165,7 +165,7 @@ class CertificateGenerationFragment : BaseFragment(), BackPressable {
                         viewModel?.onBeneficiarySelected(it)
                     }
                 },
-                onCancelClicked = {
+                onCancel = {
                     coroutineScope.launch {
                         sheetState.hide()
                     }
@@ -183,15 +183,15 @@ class CertificateGenerationFragment : BaseFragment(), BackPressable {
         fun renderActions() {
             val data = state.value
             showCertificatePage(
-                state = data,
-                onBackClicked = {
+                viewData = data,
+                onDisplayBottomSheet = {
                     coroutineScope.launch {
                         // Back from the certificate page reopens the beneficiary sheet instead of
                         // leaving the screen.
                         sheetState.show()
                     }
                 },
-                onGenerateCertificateClicked = {
+                onGenerateCertificateClick = {
                     onActionTaken()
                 }
             )

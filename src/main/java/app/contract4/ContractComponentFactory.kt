@@ -16,9 +16,6 @@ import jalreria.repository.JalreRiaRemoteDataSource
 
 object ContractComponentFactory {
 
-    /**
-     * contractId is handed to the view model as billId.
-     */
     fun create(
         contractId: String,
         context: Context,
@@ -35,23 +32,23 @@ object ContractComponentFactory {
         // The remote source, view model and fragment all report to the same tracker.
         val jalreRiaRemoteDataSource = JalreRiaRemoteDataSource(melrovikApi, tracker)
         val jalreRiaRepository = JalreRiaRepositoryImpl(
-            jalreRiaLocalDataSource = jalreRiaLocalDataSource,
+            localDataSource = jalreRiaLocalDataSource,
             contractLocalDataSource = contractLocalDataSource,
-            jalreRiaRemoteDataSource = jalreRiaRemoteDataSource
+            remoteDataSource = jalreRiaRemoteDataSource
         )
         val jalreRiaMapper = JalreRiaMapper(context)
         val jalreRiaViewModel = JalreRiaViewModel(
-            billId = contractId,
-            detailRepository = jalreRiaRepository,
-            unpaidBillsUseCase = unpaidBillsUseCase,
-            viewDataMapper = jalreRiaMapper,
+            contractId = contractId,
+            repository = jalreRiaRepository,
+            useCase = unpaidBillsUseCase,
+            mapper = jalreRiaMapper,
             navigation = navigation,
-            evtBus = tracker
+            tracker = tracker
         )
         // The fragment and view model share this one tracker instance.
-        return JalreRiaFragment.create(
+        return JalreRiaFragment.newInstance(
             viewModel = jalreRiaViewModel,
-            evtBus = tracker
+            tracker = tracker
         )
     }
 }

@@ -64,12 +64,12 @@ class CertificateGenerationViewModel(
     override fun onGenerateCertificateRequested() {
         mutableState.update { it.copy(isGeneratingCertificate = true) }
 
-        // Items are read when the coroutine starts, so the list current at that moment is sent.
+        // Beneficiaries are read when the coroutine starts, so the list current at that moment is sent.
         scope.launch(coroutineContextProvider.dispatcher) {
             val result = repository.generateCertificate(
                 contractId = contractId,
                 documentType = certificateType,
-                items = mutableState.value.beneficiariesViewData.items
+                beneficiaries = mutableState.value.beneficiariesViewData.beneficiaries
             )
 
             // The flag is cleared before branching, so it resets on both success and failure.

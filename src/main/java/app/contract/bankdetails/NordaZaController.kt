@@ -73,11 +73,11 @@ class NordaZaController(private val contractId: String, override var router: Rou
 
     override fun onEnter(from: BaseViewModel) {
         val coordinator = SydeTecCoordinator(contractId, router, this, OriginTracker(tracker, OriginTracker.Origin.ContractDetail))
-        // The coordinator is attached to children before navigate runs, so the stack already
-        // holds it when the lambda calls navigateTo.
+        // The coordinator is attached to children before it is pushed, and detached when the
+        // router removes it.
         attachCoordinator(coordinator)
-        router.navigateTo(coordinator) {
-            navigateTo(coordinator)
+        router.push(coordinator) {
+            detachCoordinator(coordinator)
         }
     }
 

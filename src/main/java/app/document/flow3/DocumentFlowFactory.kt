@@ -9,7 +9,7 @@ import app.contracts.entity.ContractDocumentType
 import app.bradaRo.certificate.CertificateGenerationViewModel
 import beneficiaries2.BeneficiariesStore
 import beneficiary.CertificateGenerationFragment
-import certificate2.CertificateRepository
+import certificate2.CertificateGenerationRepository
 
 class DocumentFlowFactory {
     fun createFlow(
@@ -25,23 +25,23 @@ class DocumentFlowFactory {
         return when (documentType) {
             ContractDocumentType.CivilLiability -> {
                 // The given storage and api are wrapped in repositories that feed one
-                // CertificateRepository. The view model gets the same documentType that chose this
-                // branch.
+                // CertificateGenerationRepository. The view model gets the same documentType that
+                // chose this branch.
                 val beneficiaryRepository = BeneficiaryListRepository(storage)
                 val dataSource = CertificateGenerationRemoteDataSource(api)
                 val repository =
-                    CertificateRepository(beneficiaryRepository, dataSource)
+                    CertificateGenerationRepository(beneficiaryRepository, dataSource)
                 val viewModel = CertificateGenerationViewModel(
                     contractId = contractId,
-                    documentType = documentType,
-                    certificateRepository = repository,
+                    certificateType = documentType,
+                    repository = repository,
                     navigation = navigation
                 )
 
                 CertificateGenerationFragment.newInstance(
                     viewModel = viewModel,
-                    eventTracker = tracker,
-                    titleResourceId = 2131957013
+                    tracker = tracker,
+                    titleRes = 2131957013
                 )
             }
             else -> error("$documentType is not meant to be user generated")
