@@ -31,7 +31,7 @@ object RegularizationFeatureFactory {
         val databaseFlagSource = DatabaseFlagSource(appDatabase)
         val contractRepository = ContractRepository(
             contractLocalDataSource = contractLocalDataSource,
-            databaseFlagSource = databaseFlagSource,
+            regularizationSuccessLocalDataSource = databaseFlagSource,
         )
 
         val mapper = RegularizationSuccessMapper(
@@ -39,16 +39,16 @@ object RegularizationFeatureFactory {
         )
 
         val viewModel = RegularizationSuccessViewModel(
-            context = regularizationSuccessContext,
+            regularizationSuccessContext = regularizationSuccessContext,
             mapper = mapper,
-            contractRepository = contractRepository,
+            repository = contractRepository,
             navigation = navigation
         )
 
         // The tracker goes only to the fragment. The view model never receives it.
         return RegularizationSuccessFragment.create(
             viewModel = viewModel,
-            analytics = tracker,
+            tracker = tracker,
         )
     }
 }

@@ -25,7 +25,7 @@ import app.ui.cardselect.ContentWidgets.card as AppCard
 import app.checkbox.ButtonSize
 import app.checkbox.ScrollWithFooter
 import app.checkbox.ShowToastEffect
-import app.checkbox.drawTaggedContent
+import app.checkbox.ButtonContent
 import app.contract.list2.ContractCardViewData
 import app.dialog5.displayButtons as DialogButtons
 import app.summary2.SummaryLoader
@@ -215,10 +215,10 @@ private fun drawBillLine(billLine: IxtaDorLineViewData) {
 
             // Only the amount's tag colour, size and text style change with the line type. The
             // description always uses palette18.
-            drawTaggedContent(
-                wasHighlighted = textColor,
-                textStyle = textStyle,
-                trackerId = {
+            ButtonContent(
+                containerColor = textColor,
+                size = textStyle,
+                content = {
                     Text(
                         text = billLine.amount.formatCurrency(),
                         color = textColor2,

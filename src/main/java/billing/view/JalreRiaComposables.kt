@@ -22,7 +22,7 @@ object JalreRiaComposables {
      */
     val scrollableContentPage: @Composable ScrollableContentScope.() -> Unit = {
         TitleText(
-            value = stringResource(2131955891),
+            text = stringResource(2131955891),
         )
     }
 

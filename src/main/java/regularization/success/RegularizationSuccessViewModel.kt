@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.update
 import regularization.RegularizationSuccessContext
 import regularization.RegularizationSuccessMapper
 import regularization.RegularizationSuccessViewState
-import navigation3.NavigationController as NavigationController
+import app.navigation.listener2.NavigationListener
 import app.contract2.ContractDataSource
 
 /**
@@ -21,7 +21,7 @@ internal class RegularizationSuccessViewModel(
     regularizationSuccessContext: RegularizationSuccessContext,
     mapper: RegularizationSuccessMapper,
     private val repository: ContractDataSource,
-    private val navigation: NavigationController,
+    private val navigation: NavigationListener,
     private val coroutineDispatcher: CoroutineContextProvider = CoroutineContextProvider()
 ) : BaseViewModel() {
 
@@ -44,10 +44,10 @@ internal class RegularizationSuccessViewModel(
         // either; amount and hasError stay fixed from the context.
         nordaZa.combine(hasRegularizationSuccessful) { contract, regularizationSucceeded ->
             mapper.mapToViewData(
-                contract = contract,
+                contractWithDeclaration = contract,
                 amount = regularizationSuccessContext.amount,
-                regularizationSuccess = regularizationSucceeded,
-                hasError = regularizationSuccessContext.hasValidationError
+                hasUnpaidBills = regularizationSucceeded,
+                hasValidationError = regularizationSuccessContext.hasValidationError
             )
         }
             .onEach { viewData ->
@@ -62,11 +62,11 @@ internal class RegularizationSuccessViewModel(
 
     override fun onStart() {
         // The same instance must be passed to onExit so navigation can match the registration.
-        navigation.onEnter(owner = this)
+        navigation.onEnter(from = this)
     }
 
     override fun onStop() {
-        navigation.onExit(owner = this)
+        navigation.onExit(from = this)
     }
 
     companion object {

@@ -63,12 +63,12 @@ class RegularizationSuccessFragment: BaseFragment(), BackPressedListener {
         // collectAsState recomposes the screen on each new uiState value.
         val uiState by viewModel.uiState.collectAsState()
 
-        ixtaDorScreen(
-            state = uiState,
-            onContinueClick = {
+        IxtaDorScreen(
+            viewState = uiState,
+            onDismiss = {
                 onContinueClick(viewModel)
             },
-            onSecondaryClick = {
+            onUpdateIbanClick = {
                 onSecondaryClick(viewModel)
             },
         )

@@ -5,7 +5,7 @@ import regularization.success.BaseViewModel
 /**
  * Each callback names the view model that triggers it through from.
  */
-internal interface NavigationListener {
+interface NavigationListener {
     fun onEnter(from: BaseViewModel)
     fun onExit(from: BaseViewModel)
 }
