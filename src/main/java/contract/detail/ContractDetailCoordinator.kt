@@ -46,7 +46,7 @@ import belroren.detail.BelrorenDetailPresenter
  * Drives the belroren flow for one contract: start date, then end date, then the offer sheet,
  * all sharing one BelrorenStorage.
  */
-internal class ContractDetailCoordinator(
+class ContractDetailCoordinator(
     override val router: Router,
     private val contractId: String,
     private val tracker: EventHandler,
