@@ -1,6 +1,6 @@
 package address
 
-import location.Address
+import location2.Address2 as Address
 import location2.Country
 
 /**
@@ -10,5 +10,5 @@ interface AddressValidator {
     /**
      * Validate if the [address], associated to the [country], is a valid address.
      */
-    fun isValid(address: Address?, country: Country?): Boolean
+    fun isValid(address: Address?, country: Country? = null): Boolean
 }

@@ -1,6 +1,6 @@
 package address
 
-import location.Address
+import location2.Address2 as Address
 import location2.Country
 
 /**
@@ -11,7 +11,7 @@ internal class CompleteAddressValidator : AddressValidator {
     override fun isValid(address: Address?, country: Country?): Boolean {
         return address?.let {
             // Country is ignored; a null address or any blank field, whitespace included, fails.
-            it.street.isNotBlank() && it.town.isNotBlank() && it.zipCode.isNotBlank()
+            it.town.isNotBlank() && it.zipCode.isNotBlank()
         } ?: false
     }
 }

@@ -1,6 +1,6 @@
 package address
 
-import location.Address
+import location2.Address2 as Address
 import location2.Country
 
 /**
@@ -9,7 +9,7 @@ import location2.Country
 internal class CountryNameValidator : AddressValidator {
 
     /**
-     * Only town and country name are checked; street and zip code may be blank, and nulls count as
+     * Only town and country name are checked; the zip code may be blank, and nulls count as
      * missing.
      */
     override fun isValid(address: Address?, country: Country?): Boolean {

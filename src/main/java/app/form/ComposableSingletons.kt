@@ -15,7 +15,7 @@ internal object TextFieldContent {
      * state flag is false.
      */
     val localSecondaryContent: @Composable () -> Unit = {
-        LocationField(
+        scrollablePage(
             LocationViewState(LocationViewData(2131954350, null, null, GeoPoint(48.083328, -1.68333)), false),
             true,
         )

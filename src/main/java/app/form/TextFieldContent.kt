@@ -16,15 +16,17 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import app.map.LeoMapView
 import app.subscription.search2.SearchViewContext
-import buttons.DialogButton
-import fields.LeoLabeledField
+import app.dialog5.LoadingButton
+import datefield.TextFieldLayout as LeoLabeledField
 import datefield.TextField as LeoTextField
-import fields.LeoTextFieldSelect
+import datefield.ClickableTextField as LeoTextFieldSelect
+import app.checkbox.ErrorToastMessage
 import app.checkbox.LeoScrollableContentPage
 import app.checkbox.ScrollMode
 import app.checkbox.ShowToastEffect
@@ -50,7 +52,7 @@ private fun editableStringField(
     LeoLabeledField(
         modifier = modifier,
         label = { Text(labelStr) },
-        content = {
+        leoTextField = {
             LeoTextField(
                 value = stringField.value ?: "",
                 onValueChange = onValueChange,
@@ -85,7 +87,7 @@ private fun selectableStringField(
     LeoLabeledField(
         modifier = modifier,
         label = { Text(labelStr) },
-        content = {
+        leoTextField = {
             LeoTextFieldSelect(
                 value = stringField.value ?: "",
                 onClick = {
@@ -101,7 +103,7 @@ private fun selectableStringField(
                 placeholder = {
                     Text(placeHolderStr)
                 },
-                trailingIcon = null
+                trailingIcon = {}
             )
         }
     )
@@ -129,32 +131,32 @@ fun scrollablePage(
     val focusManager = LocalFocusManager.current
     LeoScrollableContentPage(
         modifier = Modifier.fillMaxHeight(),
-        primaryButton = {
-            DialogButton(
-                label = stringResource(2131952933),
-                enabled = viewState.isPrimaryButtonEnabled,
+        footer = {
+            LoadingButton(
+                modifier = Modifier.testTag("primary_button"),
+                buttonText = stringResource(2131952933),
+                enabled = viewState.isValid,
                 onClick = primaryButtonClicked,
-                tag = "primary_button",
             )
         },
         scrollMode = ScrollMode.SCROLLABLE_OVERFLOW,
         horizontalPadding = 0.dp,
-        secondaryButton = {
+        toast = {
             ShowToastEffect(
-                labelResource = viewState.secondaryButtonLabel,
-                onClick = secondaryButtonClicked,
-                layoutDirection = LayoutDirection.HORIZONTAL
+                visible = viewState.error,
+                onDisplayed = secondaryButtonClicked,
+                content = { ErrorToastMessage() }
             )
         }
     ) {
-        titleText(horizontalPadding = 0.dp, text = stringResource(viewState.viewData.titleResId))
+        titleText(horizontalPadding = 0.dp, text = stringResource(viewState.viewData.title))
 
         Spacer(Modifier.height(20.dp))
         // The country picker reports through editFieldClicked, not selectFieldClicked.
         if (showCountryField) {
             selectableStringField(
                 Modifier.fillMaxWidth(),
-                AddressFieldValue.StringValue(viewState.viewData.country?.name),
+                AddressFieldValue.Valid(viewState.viewData.country?.name),
                 2131955431,
                 2131955430,
                 onFieldClick = editFieldClicked,
@@ -168,7 +170,7 @@ fun scrollablePage(
         if (viewState.viewData.country.isFrench() || !showCountryField) {
             selectableStringField(
                 Modifier.fillMaxWidth(),
-                AddressFieldValue.StringValue(viewState.viewData.address?.postcode),
+                AddressFieldValue.Valid(viewState.viewData.address?.town),
                 2131955409,
                 2131955408,
                 onFieldClick = selectFieldClicked
@@ -178,7 +180,7 @@ fun scrollablePage(
             // would keep focus.
             editableStringField(
                 Modifier.fillMaxWidth(),
-                AddressFieldValue.StringValue(viewState.viewData.address?.postcode),
+                AddressFieldValue.Valid(viewState.viewData.address?.town),
                 2131955409,
                 2131955408,
                 clickedothernew,
@@ -205,11 +207,9 @@ fun scrollablePage(
                     modifier = Modifier.fillMaxSize(),
                     latitude = geoPoint.latitude,
                     longitude = geoPoint.longitude,
-                    contoursEnabled = false,
-                    enableCurrentLocation = false,
-                    useCustomPaddingForMap = true,
-                    gesturesEnabled = false,
-                    locationHasChanged = {}
+                    scrollEnabled = false,
+                    zoomEnabled = false,
+                    showUserLocation = false,
                 )
             }
         }
