@@ -34,12 +34,12 @@ class BookAppointmentFragment : BaseBindingFragment<BookAppointmentBinding>(), B
     companion object {
         private val TAG = BookAppointmentFragment::class.java.simpleName
 
-        fun newInstance(viewModel: BookAppointmentBaseViewModel,
+        fun create(flowViewModel: BookAppointmentBaseViewModel,
                         dialog: AssistanceDialogPresenter,
                         navigationOptions: NavigationOptions
         ): BookAppointmentFragment {
             val bookAppointmentFragment = BookAppointmentFragment()
-            bookAppointmentFragment.viewModel = viewModel
+            bookAppointmentFragment.viewModel = flowViewModel
             bookAppointmentFragment.dialog = dialog
             bookAppointmentFragment.navigationOptions = navigationOptions
             bookAppointmentFragment.viewModel?.attachLifecycleOwner(bookAppointmentFragment)
@@ -63,7 +63,7 @@ class BookAppointmentFragment : BaseBindingFragment<BookAppointmentBinding>(), B
     }
 
     private fun dismiss() {
-        navigator?.back(true)
+        navigator?.dismiss(true)
     }
 
     private fun pushFeature(fragment: Fragment) {
@@ -100,18 +100,18 @@ class BookAppointmentFragment : BaseBindingFragment<BookAppointmentBinding>(), B
 
     private fun updateProgress(currentIndex: Int, stepCount: Int) {
         // If the binding is unavailable, this progress update is dropped rather than thrown.
-        tryOrNull { getBinding().bookAppointmentView }?.setStepProgress(currentIndex, stepCount)
+        tryOrNull { binding.bookAppointmentView }?.setStepProgress(currentIndex, stepCount)
     }
 
     private fun observeViewModel() {
         // Callbacks are registered on every loadContent, so the view model always calls back into
         // this fragment instance.
-        viewModel?.setCompleteCallback(::popFeature)
-        viewModel?.setPageCallback(::pushFeature)
-        viewModel?.setResultCallback(::presentFeature)
-        viewModel?.setErrorCallback(::showError)
-        viewModel?.setDismissCallback(::dismiss)
-        viewModel?.setProgressCallback(::updateProgress)
+        viewModel?.completeCallback = ::popFeature
+        viewModel?.pageCallback = ::pushFeature
+        viewModel?.resultCallback = ::presentFeature
+        viewModel?.errorCallback = ::showError
+        viewModel?.dismissCallback = ::dismiss
+        viewModel?.progressCallback = ::updateProgress
     }
 
     private fun loadContent() {
@@ -123,7 +123,7 @@ class BookAppointmentFragment : BaseBindingFragment<BookAppointmentBinding>(), B
                     val viewModelNavigator = topLevelNavigator.navigationController
                     val pages = viewModel.loadPages()
                     viewModelNavigator.setViewControllers(pages, false)
-                    getBinding().bookAppointmentView
+                    binding.bookAppointmentView
                         .attachFragment(topLevelNavigator.navigationController, childFragmentManager)
                     // The navigator is only set once the pages are in place. Until then, dismiss,
                     // push and pop calls from the view model do nothing.
@@ -138,7 +138,7 @@ class BookAppointmentFragment : BaseBindingFragment<BookAppointmentBinding>(), B
 
     private fun refreshProgress() {
         viewModel?.let {
-            getBinding().bookAppointmentView.setStepProgress(it.stepCount, it.currentIndex, animate = false)
+            binding.bookAppointmentView.setStepProgress(it.stepCount, it.currentIndex, animate = false)
         }
     }
 

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import phoneconfirmation.PhoneConfirmationViewModel
 import profile.UserPhoneUpdateRepository
 import region.Country
-import user.phone.UserPhoneRemoteDataSource
+import user.phone.UserUpdatePhoneRemoteDataSource
 
 object BAConfirmationFragmentFactory {
     fun createBAConfirmationFragment(
@@ -33,29 +33,29 @@ object BAConfirmationFragmentFactory {
         val phoneFormatter = phoneRegionProvider.formatterFor(region)
         // The slot is taken as fifteen minutes long: a 10:00 schedule gives 10:00 to 10:15.
         val context = BookingConfirmationContext(
-            timeFrom = declaration.schedule,
-            timeTo = declaration.schedule.plusMinutes(15),
+            startDateTime = declaration.schedule,
+            endDateTime = declaration.schedule.plusMinutes(15),
             reason = declaration.reason,
         )
         // The number is observed from the repository's user LiveData, turned into a Flow, so
         // profile changes reach the confirmation screen.
-        return BAConfirmationFragment.factory.create(
-            phoneConfirmationRequestViewModel = PhoneConfirmationViewModel(
-                context = context,
-                repository = UserPhoneUpdateRepository(
-                    userPhone = MobileNumberFlow(
+        return BAConfirmationFragment.create(
+            viewModel = PhoneConfirmationViewModel(
+                confirmationContext = context,
+                updatePhoneRepository = UserPhoneUpdateRepository(
+                    phoneFlow = MobileNumberFlow(
                         source = profileRepository.observeUser().asFlow()
                     ),
                     profileRepository = profileRepository,
-                    phoneParser = phoneParser,
-                    phoneFormatter = phoneFormatter,
-                    remoteDataSource = UserPhoneRemoteDataSource(authentifiedCustomersApi),
+                    phoneNumberValidator = phoneParser,
+                    phoneNumberFormatter = phoneFormatter,
+                    remote = UserUpdatePhoneRemoteDataSource(authentifiedCustomersApi),
                 ),
-                phoneParser = phoneParser,
-                phoneFormatter = phoneFormatter,
+                phoneNumberValidator = phoneParser,
+                phoneNumberFormatter = phoneFormatter,
                 navigation = navigation,
             ),
-            eventHandler = tracker,
+            tracker = tracker,
             region = region,
         )
     }

@@ -10,7 +10,7 @@ import app.appointment5.QuavelixLawAppointmentViewState
 import app.checkbox.ScrollWithFooter
 import app.checkbox.markdownLabel
 import app.checkbox.titleText
-import app.dialog5.TwoLineButton
+import app.dialog5.LoadingButton
 import app.map.DateSpinner
 import java.time.LocalDate
 import fr.melrovik.app.R
@@ -25,10 +25,10 @@ fun dateSelectionPage(
     // true.
     ScrollWithFooter(
         footer = {
-            TwoLineButton(
-                mainButtonText = stringResource(R.string.next_step),
-                mainButtonEnabled = viewState.nextEnabled,
-                onMainButtonClick = onClickContinue
+            LoadingButton(
+                buttonText = stringResource(R.string.next_step),
+                enabled = viewState.nextEnabled,
+                onClick = onClickContinue
             )
         }
     ) {
@@ -47,13 +47,13 @@ fun dateSelectionPage(
             )
         )
         Spacer(modifier = Modifier.height(20.dp))
-        // Picks are bounded by startDate and endDate, and each one goes to onDateChange. The shown
+        // Picks are bounded by minDate and maxDate, and each one goes to onDateChange. The shown
         // date changes only when a new viewState arrives.
         DateSpinner(
-            startDate = viewState.date.startDate,
-            endDate = viewState.date.endDate,
-            currentDate = viewState.date.currentDate,
-            onDateCallBack = onDateChange
+            date = viewState.date.quavelixDate,
+            minDate = viewState.date.minDate,
+            maxDate = viewState.date.maxDate,
+            onDateChanged = onDateChange
         )
     }
 }

@@ -54,7 +54,7 @@ class QuavelixLawAppointmentFragment : BaseFragment(), BackPressedListener {
 
         dateSelectionPage(
             viewState = state,
-            onDateChange = vm::didUpdate,
+            onDateChange = vm::setQuavelixDate,
             onClickContinue = {
                 tracker?.track(ClickEvent.quavelixLawAppointmentContinue())
                 vm.onSubmit()
