@@ -31,9 +31,9 @@ class QuavelixDateViewModel(
             val updatedState = currentState.date.copy(quavelixDate = quavelixDate)
             // Next stays enabled only while the chosen date lies between minDate and maxDate.
             val isValidDate = dateRangeChecker.isWithinRange(
-                date = updatedState.quavelixDate,
-                min = updatedState.minDate,
-                max = updatedState.maxDate,
+                quavelixDate = updatedState.quavelixDate,
+                minDate = updatedState.minDate,
+                maxDate = updatedState.maxDate,
             )
 
             currentState.copy(
@@ -71,20 +71,20 @@ class QuavelixDateViewModel(
             viewModel: QuavelixDateViewModel,
         ): MutableStateFlow<QuavelixLawAppointmentViewState> {
             val dates = QuavelixLawAppointmentDates(
-                calendarDates.initialDate,
+                calendarDates.nextDay,
                 calendarDates.startDate,
                 calendarDates.endDate,
             )
             // Checks the initial date up front, so Next starts disabled if it falls outside start
             // and end.
             val isValidDate = viewModel.dateRangeChecker.isWithinRange(
-                date = dates.quavelixDate,
-                min = dates.minDate,
-                max = dates.maxDate,
+                quavelixDate = dates.quavelixDate,
+                minDate = dates.minDate,
+                maxDate = dates.maxDate,
             )
 
             val appointmentDates = QuavelixLawAppointmentDates(
-                calendarDates.initialDate,
+                calendarDates.nextDay,
                 calendarDates.startDate,
                 calendarDates.endDate,
             )
@@ -92,7 +92,7 @@ class QuavelixDateViewModel(
                 QuavelixLawAppointmentViewState(
                     date = appointmentDates,
                     nextEnabled = isValidDate,
-                    titleRes = calendarDates.context.titleRes,
+                    productNameResId = calendarDates.context.productNameResId,
                 ),
             )
         }
