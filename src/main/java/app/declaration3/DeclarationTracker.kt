@@ -34,20 +34,20 @@ class DeclarationTracker(private val user: FirstLeoUser?, private val quote: Sub
         // Mobile listings send the common parameters alone.
         when (quote.product) {
             is ListingSource.AutoListing ->
-                quote.product.declaration.vehicleStep.vehicle.brand?.let {
+                quote.product.declaration.vehicle.technicalSpecification.make?.let {
                     parameters += AnalyticsParam.StringParam(AnalyticsParam.AnalyticsKey.Brand, it)
                 }
 
             is ListingSource.MotoListing ->
-                quote.product.declaration.motorbikeStep.motorbike.brand.let {
+                quote.product.declaration.vehicle.technicalSpecification.brand.let {
                     parameters += AnalyticsParam.StringParam(AnalyticsParam.AnalyticsKey.Brand, it)
                 }
 
             is ListingSource.HouseListing -> {
-                val isHouse = (quote.product.declaration.accommodationStep.accommodation
+                val isHouse = (quote.product.declaration.type.accommodation
                         is HouseDeclarationStep.Accommodation.House)
                 // A missing locality is sent as an empty string, not omitted.
-                val locality = quote.product.declaration.addressStep.address.locality ?: ""
+                val locality = quote.product.declaration.location.address.city ?: ""
 
                 parameters += AnalyticsParam.BooleanParam(AnalyticsParam.AnalyticsKey.House, isHouse)
                 parameters += AnalyticsParam.StringParam(AnalyticsParam.AnalyticsKey.Locality, locality)
