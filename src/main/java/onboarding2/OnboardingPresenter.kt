@@ -95,7 +95,7 @@ class OnboardingPresenter(
                 registerFragment(from)
             }
         } else {
-            container.position
+            container.hideDialog()
         }
     }
 

@@ -16,7 +16,7 @@ class MellaLiaActionsRemoteDataSource constructor(
      * Logs the call, maps the declaration to a partial DTO, then calls the API.
      */
     override suspend fun createAction(declaration: RenriLixDeclaration): Result<Unit> {
-        Logger.i(TAG, "Api: createAction")
+        Logger.logInfo(TAG, "Api: createAction")
 
         // Mapping runs on the caller's context. Only the API call below switches to the provider's
         // context.
@@ -24,7 +24,7 @@ class MellaLiaActionsRemoteDataSource constructor(
 
         // The API's Result is returned as it comes back, with no extra wrapping or logging of
         // failures.
-        return withContext(coroutineDispatchers.coroutineContext()) {
+        return withContext(coroutineDispatchers.coroutineContext) {
             mellaLiaActionsApi.createMellaLiaActionMellaLiaActions(partialCarDeclarationDto = requested)
         }
     }

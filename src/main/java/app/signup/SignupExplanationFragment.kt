@@ -34,19 +34,19 @@ class SignupExplanationFragment : BaseFragment() {
         LaunchedEffect(Unit) {
             tracker?.track(TrackerView.signupExplanation())
         }
-        val viewState by viewModel.getViewState().collectAsState()
+        val viewState by viewModel.state.collectAsState()
         PageScreen(
-            tracker = tracker,
+            eventHandler = tracker,
             viewState = viewState,
-            onConnect = {
+            onClick = {
                 tracker?.track(ClickEvent.signupExplanationClick())
-                viewModel.performConnect()
+                viewModel.onSignupClicked()
             },
-            onDemo = {
+            onSecondary = {
                 tracker?.track(ClickEvent.signupExplanationClick())
-                viewModel.startDemo()
+                viewModel.onLoginClicked()
             },
-            onDismissError = {
+            onTertiary = {
                 viewModel.dismissError()
             }
         )
@@ -66,7 +66,7 @@ class SignupExplanationFragment : BaseFragment() {
      */
     override val centerPropagation: PropagationPolicy.PropagationMode get() {
         tracker?.track(ClickEvent.fromView(TrackerView.signupExplanation()))
-        viewModel?.onCenterAction()
+        viewModel?.onCleared()
         return PropagationPolicy.PropagationMode.NoPropagation
     }
 

@@ -112,7 +112,7 @@ internal class ContactRequiredProposalFragment : BaseFragment() {
                         ?.collect {
                             // The fragment is registered only once loading ends, and a return to
                             // loading unregisters it again.
-                            if (!it.isLoading())
+                            if (!it.isLoading)
                                 registerFragment(this@ContactRequiredProposalFragment)
                             else
                                 unregisterFragment(this@ContactRequiredProposalFragment)

@@ -69,10 +69,10 @@ class RenriLixCoordinator(override var router: Router,
     private val fragment: ContactRequiredProposalFragment by lazy {
         ProposalFragmentFactory.createFragment(
             declaration = declaration,
-            activeProfileHolder = userMode,
-            authent = authentUseCase,
-            quoteRequestApi = melrovikApi,
-            navCallback = this,
+            userMode = userMode,
+            authentUseCase = authentUseCase,
+            melrovikApi = melrovikApi,
+            navigation = this,
             tracker = tracker
         )
     }
@@ -114,10 +114,7 @@ class RenriLixCoordinator(override var router: Router,
                 }
             },
             tracker = tracker,
-            navigationOptions = WebViewFragment.NavigationOptions(
-                isRoot = true,
-                bindStatusBar = false
-            )
+            navigationOptions = WebViewFragment.NavigationOptions(showBack = false)
         )
 
         // The web view becomes the root of the dialog's flow before the dialog is given to the
@@ -133,8 +130,8 @@ class RenriLixCoordinator(override var router: Router,
      */
     override fun onRedirect(origin: AuthFlowStep, from: ContactRequiredProposalActions) {
         val fragment = ContactRequiredFragmentFactory.createFragment(
-            authStep = origin,
-            confirmationListener = this,
+            origin = origin,
+            navigation = this,
             tracker = tracker
         )
         router.push(FragmentWrappers.wrapFragment(fragment))

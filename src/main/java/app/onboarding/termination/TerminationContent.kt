@@ -1,10 +1,7 @@
 package app.onboarding.termination
 
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
 import app.checkbox.LeoScrollableContentPage
 import app.dialog5.displayButtons as dialogButtons
 import fr.melrovik.app.R
@@ -20,8 +17,6 @@ object TerminationContent {
         // because it captures the callbacks. The first button sends the email and the second
         // subscribes.
         LeoScrollableContentPage(
-            title = ComposableSingletons.textLambda,
-            icon = ComposableSingletons.iconLambda,
             footer = {
                 dialogButtons(
                     primaryText = stringResource(R.string.over_car_recap_title),
@@ -29,10 +24,10 @@ object TerminationContent {
                     onPrimaryClick = onClickSendEmail,
                     onSecondaryClick = onClickSubscribe
                 )
-            },
-            arrangement = Arrangement.Top,
-            alignment = Alignment.CenterVertically,
-            footerSpacing = 0.dp
-        )
+            }
+        ) {
+            ComposableSingletons.iconLambda(this)
+            ComposableSingletons.textLambda(this)
+        }
     }
 }

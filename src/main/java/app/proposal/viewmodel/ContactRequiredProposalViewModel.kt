@@ -33,7 +33,7 @@ class ContactRequiredProposalViewModel(
     private val mutableState by lazy {
         MutableStateFlow(
             QuoteContactRequiredProposalViewState(
-                viewData = if (userMode.state is UserKeyHolder.UserState.FirstLeoState) ConsentViewData.DefaultViewData else ConsentViewData.ConsentedViewData(
+                viewData = if (userMode.state is UserKeyHolder.UserState.FirstLeo) ConsentViewData.DefaultViewData else ConsentViewData.ConsentedViewData(
                     false
                 ),
                 isLoading = false,

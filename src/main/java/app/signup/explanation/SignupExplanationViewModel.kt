@@ -53,8 +53,8 @@ class SignupExplanationViewModel(
 
             val loginResult = authentUseCase.requestLogin(
                 workflow = workflow,
-                createAccount = isLogin,
-                hint = hint
+                promptLogin = isLogin,
+                additionalParams = hint
             )
 
             loginResult.exceptionOrNull()?.let { failure ->

@@ -13,7 +13,7 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import app.dialog5.AppButtonDefaults as ButtonDefaults
-import app.dialog5.displayButtons as DialogButtons
+import app.dialog5.layoutButtonRow
 import app.dialog5.loadingButtonPrimary
 import app.checkbox.ScrollWithFooter
 import app.map.showTokenOrTechnicalError
@@ -41,11 +41,11 @@ fun PageScreen(
 ) {
     // The title goes in content and the icon rows in actionRow. The footer holds the buttons, and
     // the error toast is driven by viewState.error.
-    ScrollWithFooter.scrollWithFooterContent(
+    ScrollWithFooter(
         modifier = modifier,
-        content = PageComposables.emptyStateContent,
+        header = PageComposables.emptyStateContent,
         footer = {
-            DialogButtons.layoutButtonRow(
+            layoutButtonRow(
                 primaryButton = {
                     loadingButtonPrimary(
                         text = stringResource(R.string.general_continue),
@@ -93,14 +93,14 @@ fun PageScreen(
                 }
             )
         },
-        errorToast = {
+        bottomContent = {
             showTokenOrTechnicalError(
-                error = viewState.error,
+                throwable = viewState.error,
                 eventHandler = eventHandler,
-                contract = TrackerView.FACTORY.v5(),
-                onRetry = onTertiary
+                trackerView = TrackerView.FACTORY.v5(),
+                onToastDisplayed = onTertiary
             )
         },
-        actionRow = PageComposables.actionRowContent,
+        scrollableContent = PageComposables.actionRowContent,
     )
 }

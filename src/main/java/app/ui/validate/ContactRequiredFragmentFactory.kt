@@ -20,15 +20,15 @@ object ContactRequiredFragmentFactory {
             navigation = (navigation),
             // Adds the origin to every tracked event
             tracker = object : EventHandler {
-                override val name: String = tracker.name
+                override val name: String? = tracker.name
 
-                override fun trackError(exception: Throwable) {
-                    tracker.trackError(exception)
+                override fun onError(exception: Throwable) {
+                    tracker.onError(exception)
                 }
 
-                override fun track(item: TrackingEvent, vararg arguments: AnalyticsParam) {
+                override fun track(event: TrackingEvent, vararg arguments: AnalyticsParam) {
                     tracker.track(
-                        item = item,
+                        event = event,
                         arguments = *arguments
                             .toMutableList()
                             .apply {
