@@ -113,12 +113,12 @@ class AuthentCoordinator(
             profileRepository = profileRepository,
             statisticsRepository = statisticsRepository,
             connectivityLocalDataSource = connectivityLocalDataSource,
-            api = melrovikApi.httpClient,
+            alohomora = melrovikApi.httpClient,
             cleanUserUseCase = cleanUserUseCase,
             clockHelper = clockHelper,
-            userKeyHolder = userMode,
-            container = container != null,
-            callback = this,
+            userMode = userMode,
+            showNavigationBar = container != null,
+            navigation = this,
             tracker = tracker
         )
     }
@@ -276,14 +276,14 @@ class AuthentCoordinator(
         val contractDialog =
             JalleZoLandingFactory.create(
                 context = context,
-                shareLandingContext = ShareLandingContext(jalleZoLink.id, false),
+                jalleZoLandingContext = ShareLandingContext(jalleZoLink.id, false),
                 privaLinLinksApi = melrovikApi.transport.privaLinLinksApi(),
                 contractRightsApi = melrovikApi.transport.contractRightsApi(),
                 contractsUseCase = contractsUseCase,
                 contractLocalDataSource = contractLocalDataSource,
                 contractRemoteDataSource = contractRemoteDataSource,
-                listener = object :
-                    ResultListener<JalleZoLandingViewModel> {
+                navigation = object :
+                    ResultListener {
                     // Any result from the landing finishes the whole router, not only the pushed
                     // screen.
                     override fun onReceived(from: JalleZoLandingViewModel) {

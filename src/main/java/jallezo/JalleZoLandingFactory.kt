@@ -32,7 +32,7 @@ object JalleZoLandingFactory {
     ): ContractDialog {
         // One remote source covers both the sharing-links API and the contract-rights API.
         val remoteDataSource = JalleZoLandingRemoteDataSource(
-            api = privaLinLinksApi,
+            privaLinLinksApi = privaLinLinksApi,
             contractRightsApi = contractRightsApi,
         )
         val repository = JalleZoLandingRepository(
@@ -44,10 +44,10 @@ object JalleZoLandingFactory {
         // The view model's context is the ShareLandingContext. The Android context is used only by
         // the card mapper.
         val jalleZoLandingViewModel = JalleZoLandingViewModel(
-            context = jalleZoLandingContext,
+            jalleZoLandingContext = jalleZoLandingContext,
             repository = repository,
             navigation = navigation,
-            mapper = ContractCardViewDataMapper(context),
+            contractCardViewDataMapper = ContractCardViewDataMapper(context),
         )
         // The dialog receives the view model and tracker. Nothing else here keeps a reference to
         // them.

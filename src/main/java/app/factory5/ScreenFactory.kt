@@ -34,18 +34,16 @@ object ScreenFactory {
         navigation: LanroFenCallback,
         tracker: EventHandler
     ): PreLoginFragment {
-        // clockHelper is passed as the view model's clock and userMode is passed under the same
-        // name, so the parameter names do not line up one to one.
         val viewModel = PreLoginViewModel(
             context = context,
             authentUseCase = authentUseCase,
             profileRepository = profileRepository,
             statisticsRepository = statisticsRepository,
             connectivityLocalDataSource = connectivityLocalDataSource,
-            navigationCallback = navigation,
+            navigation = navigation,
             alohomora = alohomora,
             cleanUserUseCase = cleanUserUseCase,
-            clock = clockHelper,
+            clockHelper = clockHelper,
             userMode = userMode
         )
         

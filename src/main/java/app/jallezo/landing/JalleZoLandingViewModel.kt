@@ -1,21 +1,21 @@
 package app.jallezo.landing
 
-import app.callbacks3.CallbackListener
+import app.callbacks3.ResultListener
 import app.common.viewmodel.LifecycleAwareBase
 import app.contract.list2.ContractCardViewDataMapper
 import app.share.landing.InvitationExpiredException
 import app.share.landing.JalleZoLandingRepository
 import contract.landing.LandingState
-import contract.landing.JalleZoLandingContext
+import contract.landing.ShareLandingContext
 import coroutines.CoroutineContextProvider
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class JalleZoLandingViewModel(
-    private val jalleZoLandingContext: JalleZoLandingContext,
+    private val jalleZoLandingContext: ShareLandingContext,
     private val repository: JalleZoLandingRepository,
-    private val navigation: CallbackListener,
+    private val navigation: ResultListener,
     private val contractCardViewDataMapper: ContractCardViewDataMapper,
     private val coroutineDispatcher: CoroutineContextProvider = CoroutineContextProvider(),
 ) : LifecycleAwareBase() {
@@ -27,7 +27,7 @@ class JalleZoLandingViewModel(
         // The branch is picked once, at construction, from the context flag, and runs on the io
         // dispatcher, so every state update below starts off the main thread.
         scope.launch(coroutineDispatcher.io) {
-            if (jalleZoLandingContext.isCanConsume) {
+            if (jalleZoLandingContext.canConsume) {
                 consumeInvitation()
             } else {
                 loadInvitationInfo()
@@ -58,10 +58,10 @@ class JalleZoLandingViewModel(
         repository.getInvitationInfo(jalleZoLandingContext.shareId).onSuccess { result ->
             _uiState.update {
                 // Expiry gives Loading, matching the expired case in consumeInvitation.
-                if (result.isExpired) {
+                if (result.hasExpired) {
                     LandingState.Loading
                 } else {
-                    LandingState.InvitationReady(result.creatorName)
+                    LandingState.InvitationReady(result.invitationCreatorName)
                 }
             }
         }

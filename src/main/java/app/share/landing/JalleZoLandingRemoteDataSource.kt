@@ -22,9 +22,9 @@ class JalleZoLandingRemoteDataSource(
 		return contractRightsApi.createContractRights(
 			CreateContractRightDto(
 				contractId = contractId,
-				userId = "",
-				level = EContractRightLevel.Standard,
-				sharingLinkId = invitationId
+				memberId = "",
+				rightLevel = EContractRightLevel.Standard,
+				privaLinLinkId = invitationId
 			)
 		).map { dto ->
 			dto.contractId
@@ -42,8 +42,8 @@ class JalleZoLandingRemoteDataSource(
 			// A missing creator first name defaults to an empty string.
 			ContractInvitation(
 				invitationId = sharingLinkDto._id,
-				isExpired = isExpired,
-				creatorName = sharingLinkDto.creatorData?.firstName ?: "",
+				hasExpired = isExpired,
+				invitationCreatorName = sharingLinkDto.creatorData?.firstName ?: "",
 				contractId = sharingLinkDto.contractId
 			)
 		}
