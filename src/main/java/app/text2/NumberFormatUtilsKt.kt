@@ -12,7 +12,7 @@ import kotlin.math.floor
 /**
  * CEILING rounds toward positive infinity: 1.231 with "0.00" gives "1.24", -1.231 gives "-1.23".
  */
-fun Double.formatWithPattern(decimalFormat: String, roundingMode: RoundingMode = RoundingMode.CEILING): String {
+fun Double.formatWithPattern(decimalFormat: String = "0.00", roundingMode: RoundingMode = RoundingMode.CEILING): String {
 	val decimalFormat = DecimalFormat(decimalFormat)
 	decimalFormat.roundingMode = roundingMode
 	return decimalFormat.format(this)

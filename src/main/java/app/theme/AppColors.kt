@@ -78,6 +78,10 @@ object AppColors {
 
     val highlightBackground = palette07
 
+    val savingBadgeBackground = highlightBackground
+
+    val iconPrimary = palette02
+
     val contentBackgroundSecondaryAlt = palette14
 
     val titleText = textPrimary

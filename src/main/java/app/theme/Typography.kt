@@ -137,4 +137,8 @@ object Typography {
     val errorStyle: TextStyle = labelLarge
 
     val subtitle: TextStyle = titleSmall
+
+    val body: TextStyle = bodyMedium
+
+    val caption: TextStyle = labelLarge
 }

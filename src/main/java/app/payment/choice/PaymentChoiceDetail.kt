@@ -26,7 +26,7 @@ import androidx.compose.ui.semantics.text
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.format.formatDecimal
+import app.text2.formatDecimal
 import app.theme.AppColors
 import app.theme.Typography
 
@@ -94,7 +94,7 @@ fun PaymentChoiceDetail(
             contentAlignment = Alignment.Center
           ) {
             Text(
-              text = formatDecimal(percentage) + "%",
+              text = percentage.formatDecimal() + "%",
               modifier = Modifier.padding(horizontal = 7.dp, vertical = 4.dp),
               style = Typography.labelLarge
             )
@@ -125,9 +125,9 @@ fun PaymentChoiceDetail(
     // Pricing details show only for the selected choice and animate in and out as the selection
     // changes.
     AnimatedVisibility(visible = viewData.selected) {
-      PaymentChoicePricingDetail(
+      PaymentChoiceDescription(
         Modifier.padding(start = 20.dp, end = 20.dp, bottom = 20.dp),
-        PaymentChoicePricingViewData(
+        SPaymentChoiceDescriptionViewData(
           viewData.todayPaymentPrice,
           viewData.todayPaymentDescription,
           viewData.nextPaymentsPricing,

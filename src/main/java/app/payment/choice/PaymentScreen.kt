@@ -1,7 +1,7 @@
 package app.payment.choice
 
 import app.R
-import app.card.MessageCard
+import app.ui.cardselect.InfoCard as MessageCard
 import app.checkbox.LeoScrollableContentPage
 import app.checkbox.ScrollMode
 import app.checkbox.ShowToastEffect
@@ -22,12 +22,12 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.clearAndSetSemantics
-import androidx.compose.ui.semantics.hideFromAccessibility
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import clickable.zones.testTag
-import formatting.formatWithPattern
+import accessibility.hideFromAccessibility
+import app.text2.formatWithPattern
 import payment2.SPaymentChoiceViewState as PaymentChoiceViewState
 import payment.PaymentMode
 import pricing.PlanPrice
@@ -46,7 +46,7 @@ fun PaymentContent(
     onErrorDisplayed: () -> Unit
 ) = LeoScrollableContentPage(
     footer = {
-        val selectedPlan = viewState.viewData.selectedPlan
+        val selectedPlan = viewState.viewData.selectedPrice
         if (selectedPlan != null) {
             // The pay button exists only once a plan is selected. The `when` is used as an
             // expression, so adding a PaymentMode value without a label here fails to compile.
@@ -59,7 +59,7 @@ fun PaymentContent(
                     }
                 ),
                 colors = PrimaryButtonDefaults.colors(),
-                stateEnabled = viewState.nextButtonStateEnabled,
+                enabled = viewState.nextButtonStateEnabled,
                 testTag = "credit_card",
                 onClick = onClickNext
             )
@@ -70,28 +70,28 @@ fun PaymentContent(
     toast = {
         ShowToastEffect(
             visible = viewState.hasError,
-            errorDisplayed = onErrorDisplayed,
-            errorDescription = { Text(text = stringResource(R.string.payment_error)) }
+            onDisplayed = onErrorDisplayed,
+            content = { Text(text = stringResource(R.string.payment_error)) }
         )
     }
 ) {
     // Title
     titleText(
-        modifier = Modifier.semantics { hideFromAccessibility() },
+        modifier = Modifier.hideFromAccessibility(),
         topPadding = 0.dp,
         text = stringResource(R.string.payment_choice_title)
     )
 
     // Description
     Text(
-        text = viewState.viewData.header,
+        text = viewState.viewData.offer,
         modifier = Modifier.clearAndSetSemantics {},
         style = AppTypography.titleSmall
     )
     // Like the header, the subtitle is removed from the accessibility tree, and the title above is
     // hidden from it as well.
     Text(
-        text = viewState.viewData.subtitle,
+        text = viewState.viewData.declaration,
         modifier = Modifier.clearAndSetSemantics {},
         color = AppColors.palette18,
         style = AppTypography.body
@@ -101,31 +101,31 @@ fun PaymentContent(
     Column(modifier = Modifier.selectableGroup()) {
         // Computed once for both plans. While loading or on error the items stay visible but their
         // clicks do nothing.
-        val isSelectable = viewState.viewData.isLoading.not() && viewState.viewData.hasError.not()
+        val isSelectable = viewState.isLoading.not() && viewState.hasError.not()
 
         // Monthly Plan
-        val monthlyPlan: PlanPrice? = viewState.viewData.monthlyPlan
-        val monthlyLabel: String? = viewState.viewData.monthlyLabel
+        val monthlyPlan: PlanPrice? = viewState.viewData.monthlyPrice
+        val monthlyLabel: String? = viewState.viewData.monthlyPriceDescription
         // A plan item appears only when both its price and its label are present; if either is
         // null, that item is omitted.
         if (monthlyPlan != null && monthlyLabel != null) {
-            // For the monthly plan, `price` is used for both the headline amount and the next
+            // For the monthly plan, `amount` is used for both the headline amount and the next
             // payments, while `perMonth` is the amount paid today.
-            val viewData = PaymentChoiceDetailViewData(
-                accessibilityAmountSuffix = R.string.accessibility_payment_amount_suffix_monthly,
-                label = stringResource(R.string.payment_monthly_choice),
-                selected = viewState.viewData.selectedPlan?.paymentMode == PaymentMode.Monthly,
-                amount = monthlyPlan.price.formatWithPattern(),
+            val viewData = SPaymentChoiceDetailViewData(
+                accessibilityAmountSuffix = stringResource(R.string.accessibility_payment_amount_suffix_monthly),
+                label = R.string.payment_monthly_choice,
+                selected = viewState.viewData.selectedPrice?.paymentMode == PaymentMode.Monthly,
+                amount = monthlyPlan.amount.formatWithPattern(),
                 amountSuffix = R.string.payment_monthly_annual,
                 todayPaymentDescription = monthlyLabel,
                 todayPaymentPrice = monthlyPlan.perMonth.formatWithPattern(),
-                nextPaymentsPricing = monthlyPlan.price.formatWithPattern(),
+                nextPaymentsPricing = monthlyPlan.amount.formatWithPattern(),
                 nextPaymentsSuffix = R.string.payment_monthly_annual,
                 isSelectable = isSelectable
             )
             // indication = null removes the click ripple. The remembered interaction source keeps
             // the same instance across recompositions.
-            DetailPlanItem(
+            PaymentChoiceDetail(
                 modifier = Modifier
                     .padding(top = 20.dp)
                     .clickable(
@@ -144,18 +144,18 @@ fun PaymentContent(
         }
 
         // Yearly Plan
-        val yearlyPlan: PlanPrice? = viewState.viewData.yearlyPlan
-        val yearlyLabel: String? = viewState.viewData.yearlyLabel
+        val yearlyPlan: PlanPrice? = viewState.viewData.yearlyPrice
+        val yearlyLabel: String? = viewState.viewData.yearlyPriceDescription
         if (yearlyPlan != null && yearlyLabel != null) {
             // The yearly item has no next-payments amount, and it is the only item given the
             // saving percentage.
-            val viewData = PaymentChoiceDetailViewData(
-                accessibilityAmountSuffix = R.string.accessibility_payment_amount_suffix_yearly,
-                label = stringResource(R.string.payment_year_choice),
-                selected = viewState.viewData.selectedPlan?.paymentMode == PaymentMode.Yearly,
-                amount = yearlyPlan.price.formatWithPattern(),
+            val viewData = SPaymentChoiceDetailViewData(
+                accessibilityAmountSuffix = stringResource(R.string.accessibility_payment_amount_suffix_yearly),
+                label = R.string.payment_year_choice,
+                selected = viewState.viewData.selectedPrice?.paymentMode == PaymentMode.Yearly,
+                amount = yearlyPlan.amount.formatWithPattern(),
                 amountSuffix = R.string.payment_yearly_annual,
-                percentageSavingMoney = viewState.viewData.savingPercentage,
+                percentageSavingMoney = viewState.viewData.yearlyPercentageSavingMoney,
                 todayPaymentDescription = yearlyLabel,
                 todayPaymentPrice = yearlyPlan.perMonth.formatWithPattern(),
                 nextPaymentsPricing = null,
@@ -163,7 +163,7 @@ fun PaymentContent(
                 isSelectable = isSelectable
             )
 
-            DetailPlanItem(
+            PaymentChoiceDetail(
                 modifier = Modifier
                     .padding(top = 10.dp)
                     .clickable(
@@ -200,7 +200,7 @@ fun PaymentContent(
         )
 
         // Error message
-        if (viewState.viewData.hasError) {
+        if (viewState.hasError) {
             // This card is shown alongside the toast raised by ShowToastEffect for the same error
             // state.
             MessageCard(

@@ -1,7 +1,7 @@
 package app.payment.choice
 
 import app.R
-import app.dialog5.SimpleTextButton
+import app.ui.cardselect.ContentWidgets.simpleTextButton as SimpleTextButton
 import app.theme.AppColors
 import app.theme.Typography as AppTypography
 import androidx.compose.foundation.background
@@ -23,6 +23,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import clickable.zones.testTag
 
 /**
  * The icon has no content description, so accessibility services read only the text.
@@ -79,20 +80,18 @@ fun PromoCodeSection(
 
         // The button is limited to 70% of the column width and centred by the column's alignment.
         SimpleTextButton(
-            modifier = Modifier.fillMaxWidth(0.7f),
-            onClickTextButton = onClickRemovePromoCode,
-            textButton = stringResource(R.string.payment_remove_promo_code),
-            testTag = "remove_promo_code"
+            modifier = Modifier.fillMaxWidth(0.7f).testTag("remove_promo_code"),
+            onClick = onClickRemovePromoCode,
+            text = { Text(text = stringResource(R.string.payment_remove_promo_code)) }
         )
     } else {
         // Add promo code button
         Spacer(modifier = Modifier.height(20.dp))
 
         SimpleTextButton(
-            modifier = Modifier.fillMaxWidth(0.7f),
-            onClickTextButton = onClickAddPromoCode,
-            textButton = stringResource(R.string.payment_add_promo_code),
-            testTag = "add_promo_code"
+            modifier = Modifier.fillMaxWidth(0.7f).testTag("add_promo_code"),
+            onClick = onClickAddPromoCode,
+            text = { Text(text = stringResource(R.string.payment_add_promo_code)) }
         )
     }
 }

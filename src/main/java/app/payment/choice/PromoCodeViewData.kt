@@ -3,4 +3,4 @@ package app.payment.choice
 /**
  * The code is nullable, so consumers must handle a missing code as well as an empty one.
  */
-internal data class SPaymentChoicePromoCodeViewData(val code: String?)
+data class PromoCodeViewData(val code: String?)
