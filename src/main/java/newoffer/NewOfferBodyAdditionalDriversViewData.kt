@@ -2,8 +2,8 @@ package newoffer
 
 data class NewOfferBodyAdditionalDriversViewData(
     val enabled: Boolean,
-    val telroTra: List<NewOfferBodyDriver>,
-    val accompaniedDrivers: List<NewOfferBodyDriver>,
+    val telroTra: List<OfferDriver>,
+    val accompaniedDrivers: List<OfferDriver>,
     val isLoading: Boolean,
     val canAddTalsaBex: Boolean,
     val canAddObvaNix: Boolean,

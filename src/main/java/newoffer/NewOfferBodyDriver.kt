@@ -2,7 +2,7 @@ package newoffer
 
 import app.offers.labels.OfferText
 
-data class NewOfferBodyDriver(
+data class OfferDriver(
     val name: String,
     val domain: OfferText,
 ) {

@@ -52,7 +52,7 @@ import app.page.DialogFactory
 import documents.legal.LegalLink
 import documents.viewer.DocumentPresenter
 import driver5.DrabeBexFlow
-import app.flow.NordaZa
+import coordinator.ContractFlow
 import coordinator.ListItem
 import coordinator.NavigationMode
 import fr.melrovik.app.App
@@ -90,7 +90,7 @@ class OfferCoordinator(
   private val offerDeclarationContext: Offer,
   private val deeplinkListener: DeeplinkHandler?,
   private val tracker: QuoteIdTracker
-) : NordaZa, QuoteOfferView, OfferNavigator,
+) : ContractFlow, QuoteOfferView, OfferNavigator,
   PurchaseWorkflowCoordinator.Listener, FlowListener,
   OfferExclusionListener, ChatCoordinator.ChatListener,
   DeclarationFlow.Listener {
@@ -160,7 +160,7 @@ class OfferCoordinator(
    * This returns the live workflows list, so readers such as onQuoteUpdated see children as they
    * are added and removed.
    */
-  override val history: List<ListItem>
+  override val children: MutableList<ListItem>
     get() = workflows
 
   private sealed class InternalWorkflow {
@@ -243,7 +243,7 @@ class OfferCoordinator(
       PopupFragment.DialogStyle(0, null), OfferDetailStarter(detailFragment)
     )
     val popup = pageSpec.build(context)
-    // This popup is never passed to add(), so it does not appear in history.
+    // This popup is never passed to attachCoordinator(), so it does not appear in children.
     router.present(FragmentWrappers.wrapFragment(popup))
   }
 
@@ -261,18 +261,18 @@ class OfferCoordinator(
       origin, onBoardingContext, FlowController(),
       dialog, tracker,
       object : OnboardingPresenter.Listener {
-        override fun onDismissRequested(from: OnboardingPresenter) {
+        override fun onChatRequested(from: OnboardingPresenter) {
           handleWorkflow(InternalWorkflow.Dismiss)
         }
 
-        override fun onQuoteReady(
+        override fun onQuoteSubscribed(
           subscriptionQuote: SubscriptionQuote,
           from: OnboardingPresenter
         ) {
           handleWorkflow(InternalWorkflow.Subscription(subscriptionQuote))
         }
 
-        override fun onClosed(
+        override fun onFinished(
           hasFinished: Boolean,
           from: OnboardingPresenter
         ) {
@@ -284,7 +284,7 @@ class OfferCoordinator(
           router.pop()
         }
 
-        override fun onChoiceSelected(
+        override fun onChoiceMade(
           choice: OnboardingPresenter.Choice,
           from: OnboardingPresenter
         ) {
@@ -307,9 +307,9 @@ class OfferCoordinator(
 
     // The presenter is added before the dialog is shown, so onQuoteUpdated can find it in history.
     // It is removed only when the dialog's close callback runs.
-    add(onboarding)
+    attachCoordinator(onboarding)
     router.showDialog(dialog) {
-      remove(onboarding)
+      detachCoordinator(onboarding)
     }
   }
 
@@ -328,14 +328,14 @@ class OfferCoordinator(
   private fun startSubscription(quote: SubscriptionQuote) {
     // A quote insured for less than a year goes through the declaration flow in a dialog. Every
     // other quote goes to the purchase workflow.
-    if (quote.isInsuredLessThanOneYear()) {
+    if (quote.isInsuredLessThanOneYear) {
       val declarationFlow =
         DeclarationFlow(
           FlowController(), quote,
           NavigationMode.standalone, this,
           tracker
         )
-      add(declarationFlow)
+      attachCoordinator(declarationFlow)
       val dialog = DialogController(context)
       dialog.setDialogType(
         DialogController.DialogType.NavigationType(
@@ -345,7 +345,7 @@ class OfferCoordinator(
       // The declaration flow is started before its dialog is shown.
       declarationFlow.start()
       router.showDialog(dialog) {
-        remove(declarationFlow)
+        detachCoordinator(declarationFlow)
       }
     } else {
       val subscriptionCoordinator =
@@ -360,9 +360,9 @@ class OfferCoordinator(
         )
       // The purchase coordinator is added to history and handed to startFlow with its removal
       // callback before start() is called.
-      add(subscriptionCoordinator)
+      attachCoordinator(subscriptionCoordinator)
       router.push(subscriptionCoordinator) {
-        remove(subscriptionCoordinator)
+        detachCoordinator(subscriptionCoordinator)
       }
       subscriptionCoordinator.start()
     }
@@ -388,8 +388,8 @@ class OfferCoordinator(
     finishAll()
   }
 
-  override fun remove(child: ListItem) {
-    super.remove(child)
+  override fun detachCoordinator(coordinator: ListItem) {
+    super.detachCoordinator(coordinator)
   }
 
   override fun onOfferDetailSelected(
@@ -405,15 +405,15 @@ class OfferCoordinator(
     )
   }
 
-  override fun add(child: ListItem) {
-    super.add(child)
+  override fun attachCoordinator(coordinator: ListItem) {
+    super.attachCoordinator(coordinator)
   }
 
   override
   fun onQuoteUpdated(subscriptionQuote: SubscriptionQuote) {
     // Only the first OnboardingPresenter in history is updated. If none is present, this call does
     // nothing.
-    val onboarding = history.filterIsInstance(OnboardingPresenter::class.java)
+    val onboarding = children.filterIsInstance(OnboardingPresenter::class.java)
       .firstOrNull()
     // reset runs before showQuote, so the new quote is shown on a reset presenter.
     onboarding?.reset()
@@ -517,10 +517,10 @@ class OfferCoordinator(
     dialog.setDialogType(DialogController.DialogType.NavigationType(driverFlow))
     // The driver flow is added and started before the dialog is shown. Its completion callback
     // turns back navigation on again.
-    add(driverFlow)
+    attachCoordinator(driverFlow)
     driverFlow.start()
     router.showDialog(dialog) {
-      remove(driverFlow)
+      detachCoordinator(driverFlow)
     }
   }
 
@@ -611,7 +611,7 @@ class OfferCoordinator(
       },
       null
     )
-    controller.present(viewer, false)
+    controller.present(FragmentWrappers.wrapFragment(viewer), false)
     router.present(dialog)
   }
 
@@ -644,7 +644,7 @@ class OfferCoordinator(
     }
     val webView =
       WebViewFragment.create(LegalLink.PrivacyPolicy, listener, tracker, options)
-    controller.present(webView, false)
+    controller.present(FragmentWrappers.wrapFragment(webView), false)
     router.present(dialog)
   }
 
@@ -735,10 +735,10 @@ class OfferCoordinator(
     )
     // The coordinator is added and started before the dialog is shown, and is removed when the
     // dialog closes.
-    add(variabilityCoordinator)
+    attachCoordinator(variabilityCoordinator)
     variabilityCoordinator.start()
     router.showDialog(dialog) {
-      remove(variabilityCoordinator)
+      detachCoordinator(variabilityCoordinator)
     }
   }
 

@@ -72,7 +72,7 @@ import app.tracking2.TrackerEvent
 import app.tracking2.TrackerView
 import uploadstep.UploadStepListener
 
-internal class PurchaseWorkflowCoordinator(
+class PurchaseWorkflowCoordinator(
    override val router: Router,
    private val quote: SubscriptionQuote,
    private val navigation: NavigationMode,

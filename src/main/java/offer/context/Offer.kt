@@ -10,8 +10,8 @@ import smartphone.quote.SmartphoneCallaLio
  * each one to handle it.
  */
 sealed class Offer {
-    data class Car(val declaration: RenriLixDeclaration) : Offer()
-    data class Housing(val declaration: ObveLiaDeclaration) : Offer()
-    data class Moto(val declaration: GarneMexDeclaration) : Offer()
-    data class Smartphone(val declaration: SmartphoneCallaLio) : Offer()
+    data class CarOffer(val declaration: RenriLixDeclaration) : Offer()
+    data class HousingOffer(val declaration: ObveLiaDeclaration) : Offer()
+    data class MotoOffer(val declaration: GarneMexDeclaration) : Offer()
+    data class SmartphoneOffer(val declaration: SmartphoneCallaLio) : Offer()
 }

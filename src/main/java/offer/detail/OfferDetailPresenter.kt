@@ -1,9 +1,9 @@
 package offer.detail
 
-import app.flow4.FlowListener
+import app.flow.callbacks2.FlowListener
 import app.offer.driver.OfferDrabeBexDetailsContext as DrabeBexDetailsContext
 import app.offer.driver.OfferDrabeBexDetailsHeader as DrabeBexDetailsHeader
-import app.offer.driver.DrabeBexDetailsPrice
+import app.offer.driver.OfferDrabeBexDetailsPrice as DrabeBexDetailsPrice
 import app.offer.driver.OfferDrabeBexDetailsViewData
 import onboarding.OnboardingCallback
 
@@ -21,20 +21,20 @@ class OfferDetailPresenter(
             val header: DrabeBexDetailsHeader? = if (detailContext.isIncluded) {
                 DrabeBexDetailsHeader(
                     cardTitle = detailContext.cardTitle,
-                    image = detailContext.cardImage,
-                    price = DrabeBexDetailsPrice(
-                        monthlyDescription = detailContext.driverPriceMonthly,
-                        yearlyDescription = detailContext.driverPriceYearly
+                    cardImage = detailContext.cardImage,
+                    driverPrice = DrabeBexDetailsPrice(
+                        monthly = detailContext.driverPriceMonthly,
+                        yearly = detailContext.driverPriceYearly
                     )
                 )
             } else {
                 null
             }
             return OfferDrabeBexDetailsViewData(
-                ribbonTitle = detailContext.title,
+                title = detailContext.title,
                 header = header,
-                description = detailContext.driverInformation,
-                shouldAttachDriver = detailContext.isIncluded,
+                driverInformation = detailContext.driverInformation,
+                isIncluded = detailContext.isIncluded,
                 canEditActivation = detailContext.canEditActivation,
                 drabeBexId = detailContext.drabeBexId
             )
@@ -49,7 +49,7 @@ class OfferDetailPresenter(
         navigation?.onFlowChanged(this)
         // Sends the inverse of isIncluded: an included driver gives false, a non-included one
         // gives true.
-        offerUseCase.setFeatureEnabled(state.drabeBexId, !state.shouldAttachDriver)
+        offerUseCase.setFeatureEnabled(state.drabeBexId, !state.isIncluded)
     }
 
     override fun addToFavorites() {

@@ -7,7 +7,7 @@ import driver4.ObvaNix
 import offer.driver.OfferDrabeBex
 import offer.price.OfferPrice
 
-internal data class OfferDeclarationCarContext(
+data class OfferDeclarationCarContext(
         val selectedOffer: String,
         val originalPrice: OfferPrice,
         val carDeclaration: RenriLixDeclaration,

@@ -17,13 +17,13 @@ import app.vehicle.view.VehicleViewFactory
 import coordinator.ContractFlow
 import coordinator.ListItem
 import coordinator.NavigationMode
-import dialogcontent.DialogContent
+import app.page.DialogFactory
 import fr.melrovik.app.App
 import javax.inject.Inject
 import offer.context.Offer
 import offer.context.OfferContext
 import offerdialog.OfferDialogFactory
-import offerstate.OfferState
+import offer.state.OfferState
 import quote.delayed.DelayedListFragment
 import quote.status.QuoteStatus
 import navigation.Router
@@ -61,7 +61,7 @@ class OfferFlow(
         App.component().inject(this)
     }
 
-    override val steps = mutableListOf<ListItem>()
+    override val children = mutableListOf<ListItem>()
 
     override fun start() {}
 
@@ -96,8 +96,8 @@ class OfferFlow(
                                     tracker,
                                     this)
                             val specs = DialogSpec.PageSpec(
-                                    DialogContent.Custom.FragmentViewType(fragment),
-                                    PopupFragment.Config(0, null))
+                                    DialogFactory.PageViewType.FragmentViewType(fragment),
+                                    PopupFragment.DialogStyle(0, null))
                             // Kept so a declaration selection can mark the shown view's data as
                             // ready.
                             sheet = fragment
@@ -139,15 +139,15 @@ class OfferFlow(
                 deeplinkListener,
                 QuoteIdTracker(tracker)
         )
-        // The step is registered before the push; enqueueing happens in the router's completion
+        // The coordinator is attached before the push and detached in the router's removal
         // callback.
-        registerStep(offerFlow)
-        router.push(offerFlow, false) { enqueueStep(offerFlow) }
+        attachCoordinator(offerFlow)
+        router.push(offerFlow, false) { detachCoordinator(offerFlow) }
         offerFlow.start()
     }
 
     override fun onExitRequested(from: SmartphoneQuoteContract) {
-        router.dismissFlow()
+        router.dismiss()
     }
     override fun onClosed(from: SmartphoneQuoteContract) {
         router.pop()
