@@ -3,6 +3,7 @@ package offerdetail
 import app.offer.detail.OfferDetailViewData
 import app.offer.detail2.OfferDetailContract
 import offerdetail2.LoadState
+import offerdetail3.OfferDetailDataSource
 
 class OfferDetailRepositoryImpl(
     private val localSource: OfferDetailContract,
@@ -16,7 +17,7 @@ class OfferDetailRepositoryImpl(
         get() = localSource.isTutorialShown
 
     override fun setMobileAsSelected(value: Boolean) {
-        localSource.setTutorialShown(value)
+        localSource.isTutorialShown = value
     }
 
     override fun hasRemoteGuaranties(): Boolean {
@@ -36,9 +37,9 @@ class OfferDetailRepositoryImpl(
         val remoteResponse = remoteSource.fetchGuaranties(localSource.estimatedId)
         // A failed fetch stores an empty list, so earlier guaranties are not shown again.
         if (remoteResponse.exceptionOrNull() != null)
-            localSource.setGuaranties(arrayListOf())
+            localSource.guaranties = arrayListOf()
         if (remoteResponse.isSuccess)
-            localSource.setGuaranties(remoteResponse.getOrThrow())
+            localSource.guaranties = remoteResponse.getOrThrow()
 
         return guaranties
     }

@@ -17,7 +17,7 @@ class OfferDetailRemoteDataSource(
         // mapCatching turns a mapping exception into a failed Result, and onFailure logs API and
         // mapping failures alike without changing the returned Result.
         return withContext(coroutineContextProvider.io) {
-            contractsApi.getGuaranties(estimateId).mapCatching { guarantees ->
+            contractsApi.getWarrantiesDetailsContracts(estimateId).mapCatching { guarantees ->
                 GuaranteeMapper.toGuaranteeGroups(guarantees)
             }.onFailure {
                 Logger.logThrowable(TAG, it)

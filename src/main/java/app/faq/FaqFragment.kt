@@ -53,18 +53,18 @@ class FaqFragment : BaseBindingFragment<FaqBaseBinding>(),
     override fun getLayoutResId(): Int = FaqResources.layoutId
 
     override fun initViews() {
-        binding.rootView.listener = this
+        binding.faqView.listener = this
         setupListener()
     }
 
-    override fun onViewReady() {
+    override fun initObservers() {
         tracker?.track(TrackerView.FACTORY.FAQ_SCREEN())
         observeState()
     }
 
     override fun onUrlLoaded(from: FAQView) {
         if (hasBinding()) {
-            binding.run { rootView }.attachView()
+            binding.run { faqView }.attachView()
         }
     }
 
@@ -76,7 +76,7 @@ class FaqFragment : BaseBindingFragment<FaqBaseBinding>(),
 
     override fun onPageLoaded(from: FAQView) {
         if (hasBinding()) {
-            binding.run { rootView }.detachView()
+            binding.run { faqView }.detachView()
         }
     }
 
@@ -95,7 +95,8 @@ class FaqFragment : BaseBindingFragment<FaqBaseBinding>(),
     /**
      * Stops state updates once the view is gone, since onStateChanged writes into binding.
      */
-    override fun onDestroyViewInternal() {
+    override fun onDestroyView() {
+        super.onDestroyView()
         detachViewModel()
     }
 
@@ -116,13 +117,13 @@ class FaqFragment : BaseBindingFragment<FaqBaseBinding>(),
     override fun onBackPressedEvent(popStrategy: PopStrategy?): Boolean =
         when {
             // Order matters: web history is unwound before the screen itself is left.
-            canGoBack -> false.also { binding.rootView.goBack() }
+            canGoBack -> false.also { binding.faqView.goBack() }
             navigationOptions.showBack -> false.also { viewModel?.navigateBack() }
             else -> true
         }
 
     private fun onStateChanged(state: FaqViewState) = binding
-        .run { rootView }.bindState(state)
+        .run { faqView }.bindState(state)
 
     private fun setupListener() {
     }

@@ -157,7 +157,7 @@ class OfferCoordinator(
   }
 
   /**
-   * This returns the live workflows list, so readers such as onQuoteUpdated see children as they
+   * This returns the live workflows list, so readers such as showSubscriptionQuote see children as they
    * are added and removed.
    */
   override val children: MutableList<ListItem>
@@ -192,7 +192,7 @@ class OfferCoordinator(
   }
 
   /**
-   * showOfferDetail, onOfferDetailSelected, startOnBoarding, showQuote, hideLoading and some
+   * showOfferDetail, navigateToOfferDetail, startOnBoarding, showQuote, hideLoading and some
    * listener callbacks all route through this dispatch.
    */
   private fun handleWorkflow(internalWorkflow: InternalWorkflow) {
@@ -305,7 +305,7 @@ class OfferCoordinator(
       )
     )
 
-    // The presenter is added before the dialog is shown, so onQuoteUpdated can find it in history.
+    // The presenter is added before the dialog is shown, so showSubscriptionQuote can find it in history.
     // It is removed only when the dialog's close callback runs.
     attachCoordinator(onboarding)
     router.showDialog(dialog) {
@@ -392,7 +392,7 @@ class OfferCoordinator(
     super.detachCoordinator(coordinator)
   }
 
-  override fun onOfferDetailSelected(
+  override fun navigateToOfferDetail(
     offerDetailContext: OfferDetailItem,
     selectedOffer: String,
     from: ClaimsView
@@ -410,7 +410,7 @@ class OfferCoordinator(
   }
 
   override
-  fun onQuoteUpdated(subscriptionQuote: SubscriptionQuote) {
+  fun showSubscriptionQuote(subscriptionQuote: SubscriptionQuote) {
     // Only the first OnboardingPresenter in history is updated. If none is present, this call does
     // nothing.
     val onboarding = children.filterIsInstance(OnboardingPresenter::class.java)
@@ -490,7 +490,7 @@ class OfferCoordinator(
     router.pop()
   }
 
-  override fun onChatClosed(from: ChatCoordinator) {
+  override fun onChatFinished(from: ChatCoordinator) {
     router.pop()
   }
 

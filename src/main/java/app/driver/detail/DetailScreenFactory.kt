@@ -2,7 +2,7 @@ package app.driver.detail
 
 import android.content.Context
 import analytics.EventHandler
-import app.driver.usecase.DrabeBexUserCase
+import onboarding.OnboardingCallback as DrabeBexUserCase
 import app.flow.callbacks2.FlowListener
 import app.offer.driver.OfferDrabeBexDetailsFactoryContext as DrabeBexDetailsFactoryContext
 import app.ui.drabebex.DrabeBexPresenter

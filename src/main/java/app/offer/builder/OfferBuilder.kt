@@ -24,7 +24,7 @@ object OfferBuilder {
         mobileIsSelected: Boolean,
         appSharedPreference: UniverseAccessPreferences
     ): OfferDetailState {
-        val header = OfferOptionMapper.defaultHeader(context, offerContext.offers)
+        val header = OfferOptionMapper.forCar(context, offerContext.offers)
         val guaranties = if (mobileIsSelected) {
             // Mobile guaranties are appended after the base ones only when mobile is selected.
             offerContext.guarantiesDetail + offerContext.mobileGuarantiesDetail
@@ -52,7 +52,7 @@ object OfferBuilder {
         // Only the Furnished option counts; any other furniture value gives the unfurnished
         // header.
         val furnishedIsSelected = declaration.furniture == FurnishedOption.Furnished
-        val header = OfferOptionMapper.furnishedHeader(
+        val header = OfferOptionMapper.forHousing(
             context,
             offerContext.offers,
             furnishedIsSelected,
@@ -82,7 +82,7 @@ object OfferBuilder {
         selectedOffer: String,
         appSharedPreference: UniverseAccessPreferences
     ): OfferDetailState {
-        val header = OfferOptionMapper.plainHeader(context, offerContext.offers)
+        val header = OfferOptionMapper.forDefault(context, offerContext.offers)
         return OfferDetailState(
             offerContext.estimateId,
             selectedOffer,
@@ -102,7 +102,7 @@ object OfferBuilder {
         selectedOffer: String,
         appSharedPreference: UniverseAccessPreferences
     ): OfferDetailState {
-        val header = OfferOptionMapper.recapHeader(context, offerContext.offers)
+        val header = OfferOptionMapper.forMoto(context, offerContext.offers)
         return OfferDetailState(
             offerContext.estimateId,
             selectedOffer,
@@ -123,13 +123,13 @@ object OfferBuilder {
         appSharedPreference: UniverseAccessPreferences
     ): OfferDetailState {
         val offers = arrayListOf("F1")
-        val header = OfferOptionMapper.f1Header(context, offers)
+        val header = OfferOptionMapper.forBelroren(context, offers)
         // Guaranties keep their default value
         return OfferDetailState(
             contractId,
             "F1",
             header,
-            loadState = LoadState.Remote(),
+            dataLoading = LoadState.Remote(),
             appSharedPreference = appSharedPreference
         )
     }
@@ -150,7 +150,7 @@ object OfferBuilder {
                     androidContext,
                     context.offerContext,
                     selectedOffer,
-                    context.isMobileIsSelected,
+                    context.mobileIsSelected,
                     appSharedPreference
                 )
             }
@@ -160,7 +160,7 @@ object OfferBuilder {
                     context.offerContext,
                     context.declaration,
                     selectedOffer,
-                    context.isMobileIsSelected,
+                    context.mobileIsSelected,
                     appSharedPreference
                 )
             is OfferDetailItem.Mobile ->
@@ -190,7 +190,7 @@ object OfferBuilder {
 
         val repository =
             OfferDetailRepositoryImpl(
-                initialState = state,
+                localSource = state,
                 source
             )
 
@@ -200,6 +200,6 @@ object OfferBuilder {
                 repository
             )
 
-        return OfferDetailFragment.newInstance(viewModel, tracker)
+        return OfferDetailFragment.create(viewModel, tracker)
     }
 }

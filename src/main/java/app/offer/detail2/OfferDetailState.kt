@@ -4,7 +4,7 @@ import app.guarantee.GuarantyCategoryModel
 import app.offer.detail.OfferDetailHeaderViewData
 import app.offer.detail.OfferDetailViewData
 import offerdetail2.LoadState
-import preferences.AppPreferences as AppSharedPreference
+import app.preferences.store.PreferencesStore as AppSharedPreference
 
 class OfferDetailState(
     override val estimatedId: String,

@@ -11,7 +11,7 @@ import app.promo.listener.SourceListener
 import app.state.UiState
 import kotlinx.coroutines.launch
 import offerdetail.OfferDetailRepository
-import offerdetail2.OfferDetailMode
+import offerdetail2.OfferDetailViewState.OfferDetailMode
 import offerdetail2.OfferDetailViewState
 
 class OfferDetailViewModel(private val navigation: SourceListener?,
@@ -41,7 +41,7 @@ class OfferDetailViewModel(private val navigation: SourceListener?,
      */
     private fun setState(value: OfferDetailViewState) {
         currentState = value
-        state.n(value)
+        state.postValue(value)
     }
 
     private fun updateState(state: UiState<OfferDetailMode>,
@@ -54,12 +54,14 @@ class OfferDetailViewModel(private val navigation: SourceListener?,
         when (state) {
             is UiState.Update -> l.state = state.data
             is UiState.Cleared -> l.state = OfferDetailMode.Setup
+            else -> {}
         }
         // viewData is replaced before the selection is applied, so a selection update still lands
         // on the new data.
         when (viewData) {
             is UiState.Update -> l.viewData = viewData.data
             // ignore other states
+            else -> {}
         }
         when (selectedOffer) {
             is UiState.Update -> {
@@ -67,6 +69,7 @@ class OfferDetailViewModel(private val navigation: SourceListener?,
             }
             is UiState.Cleared -> l.viewData.selectedOffer = repository.guaranties.selectedOffer
             // ignore other states
+            else -> {}
         }
         setState(l)
     }
@@ -88,7 +91,7 @@ class OfferDetailViewModel(private val navigation: SourceListener?,
     override fun consumeTechnicalError(completion: (() -> Unit)?) {
         if (repository.isMobileSelected) {
             completion?.invoke()
-            repository.isMobileSelected = false
+            repository.setMobileAsSelected(false)
         }
     }
 
@@ -129,7 +132,7 @@ class OfferDetailViewModel(private val navigation: SourceListener?,
             currentState -> {
                 // Ignore
             }
-            else -> state.q(currentState)
+            else -> state.setValue(currentState)
         }
         state.observe(owner, observer)
     }

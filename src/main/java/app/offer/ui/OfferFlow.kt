@@ -69,7 +69,7 @@ class OfferFlow(
      * Holds the same lock as onStateChanged, which calls this while already holding it; the JVM
      * monitor is reentrant, so that nested call does not block.
      */
-    override fun release() {
+    override fun onDetailsClosed() {
         synchronized(this) {
             popup?.dismissImmediately()
             // Clearing both references lets the next active state build a fresh popup.
@@ -107,7 +107,7 @@ class OfferFlow(
                     }
                 }
                 is OfferState.OfferStateClosed -> {
-                    release()
+                    onDetailsClosed()
                 }
             }
         }
