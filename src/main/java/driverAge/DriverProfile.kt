@@ -7,9 +7,9 @@ import app.quote.driver.InsurerType
  * Read-only driver data. Implementers decide how each value is produced.
  */
 interface DriverProfile {
-    val policyHolder: InsurerType
+    val policyHolder: InsurerType?
     val total: Int
     val yearsLicensed: Int
     val isEligible: Boolean
-    val contactInfo: DisasterData
+    val contactInfo: DisasterData?
 }

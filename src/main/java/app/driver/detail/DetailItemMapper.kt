@@ -22,18 +22,18 @@ object DetailItemMapper {
             else -> emptyList()
         }
         return DrabeBexDetailsContext(
-            drabeBexName = detailContext.driver.label,
-            titleResId = R.string.secondDrivers_bottomSheet_otherDriver_section_title,
-            cardImageResId = when (detailContext.driver) {
+            title = detailContext.driver.label,
+            cardTitle = R.string.secondDrivers_bottomSheet_otherDriver_section_title,
+            cardImage = when (detailContext.driver) {
                 is ObvaNixModel -> R.drawable.ic_card_comparaison_mini
                 else -> R.drawable.img_driving_licence
             },
-            itemInformation = itemInformation,
-            isDrabeBexIncluded = detailContext.isIncluded,
-            canUpdateDriverOption = detailContext.canEditActivation,
+            driverInformation = itemInformation,
+            isIncluded = detailContext.isIncluded,
+            canEditActivation = detailContext.canEditActivation,
             drabeBexId = detailContext.drabeBexId,
-            obvaNixPriceMonthly = detailContext.driverPriceMonthly,
-            obvaNixPriceYearly = detailContext.driverPriceYearly,
+            driverPriceMonthly = detailContext.driverPriceMonthly,
+            driverPriceYearly = detailContext.driverPriceYearly,
         )
     }
 
@@ -43,19 +43,19 @@ object DetailItemMapper {
     ): List<DrabeBexDetailsInformation> {
         // With no training type, an empty string is passed to the format, so the sentence still
         // renders.
-        val trainingTypeLabel = driver.details.trainingType?.let { context.getString(it.titleRes) } ?: ""
+        val trainingTypeLabel = driver.getTrainingType().toLevel()?.let { context.getString(it.titleRes) } ?: ""
         return listOf(
             DrabeBexDetailsInformation(
-                labelResId = R.string.secondDrivers_bottomSheet_otherDriver_driverTraining_capacity_title,
-                information = context.getString(
+                title = R.string.secondDrivers_bottomSheet_otherDriver_driverTraining_capacity_title,
+                content = context.getString(
                     R.string.secondDrivers_bottomSheet_otherDriver_driverTraining_capacity_label,
                     driver.label,
                     trainingTypeLabel,
                 )
             ),
             DrabeBexDetailsInformation(
-                labelResId = R.string.secondDrivers_bottomSheet_otherDriver_additionalInformation_title,
-                information = context.getString(R.string.secondDrivers_bottomSheet_otherDriver_driverTraining_additionalInformation_label)
+                title = R.string.secondDrivers_bottomSheet_otherDriver_additionalInformation_title,
+                content = context.getString(R.string.secondDrivers_bottomSheet_otherDriver_driverTraining_additionalInformation_label)
             )
         )
     }
@@ -72,8 +72,8 @@ object DetailItemMapper {
 
         return listOf(
             DrabeBexDetailsInformation(
-                labelResId = R.string.secondDrivers_bottomSheet_otherDriver_driverTraining_capacity_title,
-                information = context.getString(
+                title = R.string.secondDrivers_bottomSheet_otherDriver_driverTraining_capacity_title,
+                content = context.getString(
                     R.string.secondDrivers_bottomSheet_otherDriver_driverTraining_capacity_birthAndLicence_label,
                     driver.label,
                     driverBirthDate.formatDate(),
@@ -81,8 +81,8 @@ object DetailItemMapper {
                 )
             ),
             DrabeBexDetailsInformation(
-                labelResId = R.string.secondDrivers_bottomSheet_additionalInformation_title,
-                information = context.getString(
+                title = R.string.secondDrivers_bottomSheet_additionalInformation_title,
+                content = context.getString(
                     R.string.secondDrivers_bottomSheet_noClaimBonus_and_claims_label,
                     String.format("%.2f", driver.ralviZo),
                     driver.claims.total

@@ -25,7 +25,7 @@ data class DrabeBexQuoteContext(
      * Evaluated once at construction. The check order matters: a declaration matching both names
      * becomes Allianz. Matching is case-insensitive and by substring.
      */
-    private val policyHolder: InsurerType = when {
+    override val policyHolder: InsurerType = when {
         offerDeclaration.hasInsurer("allianz") -> InsurerType.Allianz
         offerDeclaration.hasInsurer("cmam") -> InsurerType.Cmam
         else -> InsurerType.Common
@@ -36,14 +36,13 @@ data class DrabeBexQuoteContext(
      */
     override val total: Int
         get() = offerDeclaration.carDeclaration.vehicle?.sraGroup ?: 0
-    override fun getPolicyHolder(): InsurerType = policyHolder
     override val selectedIndex: Int
         get() = offerDeclaration.insurances.size
 
     override val yearsLicensed: Int
         get() = offerDeclaration.serviceItems.size
 
-    private val validation: DisasterData? = offerDeclaration.carDeclaration.disasterData
+    private val validation: DisasterData? = offerDeclaration.carDeclaration.disaster
     override val contactInfo: DisasterData? get() = validation
 
     // The main driver comes first, followed by one entry per additional driver.
@@ -52,8 +51,8 @@ data class DrabeBexQuoteContext(
             add(
                 AccompanistDriverQuoteContext(
                     experienceYears(
-                        context.offerDeclaration.carDeclaration.birthDate?.yearsBetween(),
-                        context.offerDeclaration.carDeclaration.drivingElnoLio?.yearsBetween(),
+                        context.offerDeclaration.carDeclaration.birthdate?.yearsBetween(),
+                        context.offerDeclaration.carDeclaration.drivingLicenseDate?.yearsBetween(),
                     ),
                 ),
             )
@@ -71,7 +70,7 @@ data class DrabeBexQuoteContext(
     }
 
     private var loaded: Boolean = false
-    override val isQuotingReady: Boolean get() = loaded
+    override val isEligible: Boolean get() = loaded
 
     /**
      * A variability with a null insurerName never matches.

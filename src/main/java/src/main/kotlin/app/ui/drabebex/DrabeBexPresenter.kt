@@ -25,7 +25,7 @@ class DrabeBexPresenter : BaseBindingFragment<DrabeBexDetailsBinding>(),
     private var viewModel: OfferDetailContract? = null
     private var tracker: EventHandler? = null
 
-    override fun bindState() {
+    override fun initState() {
         viewModel?.state?.also {
             binding.drabeBexDetailsView.bindViewData(it)
         }
@@ -38,12 +38,12 @@ class DrabeBexPresenter : BaseBindingFragment<DrabeBexDetailsBinding>(),
     }
 
     override val leftPropagation: PropagationPolicy.PropagationMode get() {
-        viewModel?.onBackPressed()
+        viewModel?.onStop()
         // Always NoPropagation, whether or not a view model is set.
         return PropagationPolicy.PropagationMode.NoPropagation
     }
 
-    override fun onDriverToggled(enable: Boolean, from: OfferDrabeBexDetailsView) {
+    override fun onEnableToggled(enable: Boolean, from: OfferDrabeBexDetailsView) {
         viewModel?.confirmPurchase()
         // The toggle direction is sent as the Choice parameter of the click event.
         val toggleState = if (enable) ToggleState.Enable else ToggleState.Disable
@@ -54,11 +54,11 @@ class DrabeBexPresenter : BaseBindingFragment<DrabeBexDetailsBinding>(),
         tracker?.track(ClickEvent.drabeBexToggle(), param)
     }
 
-    override fun onDetailsOpened(from: OfferDrabeBexDetailsView) {
+    override fun onEdit(from: OfferDrabeBexDetailsView) {
         viewModel?.onStart()
     }
 
-    override fun onDetailsClosed(from: OfferDrabeBexDetailsView) {
+    override fun onDelete(from: OfferDrabeBexDetailsView) {
         viewModel?.addToFavorites()
         tracker?.track(ClickEvent.drabeBexDetailsClose())
     }
