@@ -50,8 +50,8 @@ class CopyableInfoFragment : BaseFragment() {
 
         debugScreen(
             getUiState(viewModel.observeUiState().collectAsState()),
-            navigateToDebugMenu = viewModel::navigateToDebugMenu,
-            onCopiedToClipBoard = { key, value ->
+            onClickDemo = viewModel::navigateToDebugMenu,
+            onClickCopy = { key, value ->
                 clipboard.setText(AnnotatedString(value))
                 Logger.logInfo(TAG, "$key : $value")
                 Toast.makeText(
@@ -60,9 +60,9 @@ class CopyableInfoFragment : BaseFragment() {
                     Toast.LENGTH_SHORT
                 ).show()
             },
-            forceCrash = viewModel::forceCrash,
-            forceLogout = ::showInfoDialog,
-            forceLogin = viewModel::navigateToLogin
+            onClickForceCrash = viewModel::forceCrash,
+            onClickForceLogout = ::showInfoDialog,
+            onClickDebugMockedFeature = viewModel::navigateToLogin
         )
     }
 

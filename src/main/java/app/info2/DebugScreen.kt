@@ -38,10 +38,10 @@ fun debugScreen(
     onClickDebugMockedFeature: () -> Unit,
 ) = scrollWithFooterContent(horizontalPadding = 0.dp) {
     // The header shows when either flag is set; otherwise an 8dp gap replaces its 20dp gap.
-    if (viewData.isDisplayDemoItem || viewData.isDisplayEnvItem) {
+    if (viewData.displayDemoItem || viewData.displayEnvItem) {
         EnvironmentHeader(
             Modifier.padding(horizontal = 20.dp),
-            viewData.isDisplayDemoItem,
+            viewData.displayDemoItem,
             onClickDemo
         )
         Spacer(Modifier.height(20.dp))

@@ -58,7 +58,7 @@ fun EnvironmentHeader(
         isFactoryAdmin = isFactoryAdmin,
         displayHeader = displayHeader,
         onDisplayHeaderChanged = {
-            activity?.isDemoHeaderVisible = it
+            activity?.setDemoHeaderVisible(it)
             displayHeader = it
         },
         onClick = onClick

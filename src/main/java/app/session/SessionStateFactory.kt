@@ -1,7 +1,7 @@
 package app.session
 
 import app.debug.DebugViewData
-import app.monitor.CacheLabels
+import app.monitor.label
 import app.monitor.NetworkDataMonitor
 import fr.melrovik.app.data.source.profile.FirstLeoUser
 
@@ -19,7 +19,7 @@ internal object SessionStateFactory {
         isDemo,
         isDev || isDemo,
         user?.userKey,
-        CacheLabels.describeCache(sessionDataUsage.cache),
+        sessionDataUsage.cache.label(),
         sessionDataUsage.tx,
         sessionDataUsage.rx
     )

@@ -5,7 +5,9 @@ import androidx.compose.runtime.Composable
 import app.contract9.ContractType2
 import app.contract9.HousingKind
 import app.text2.joinNonBlank
-import app.vehicle.ui.VehicleTexts
+import app.vehicle.ui.carTitle
+import app.vehicle.ui.housingSubtitle
+import app.vehicle.ui.summaryLine
 import fr.melrovik.app.R
 
 /**
@@ -49,16 +51,16 @@ fun ContractType2.displayName(): String {
 fun ContractType2.composeText(): String {
     return when (this) {
         is ContractType2.Auto ->
-            VehicleTexts.carTitle(make, model)
+            carTitle(make, model)
 
         is ContractType2.Housing ->
-            VehicleTexts.housingSubtitle(type, numRoom)
+            housingSubtitle(type, numRoom)
 
         is ContractType2.Mobile ->
             model
 
         is ContractType2.Moto ->
-            VehicleTexts.carTitle(make, model)
+            carTitle(make, model)
     }
 }
 
@@ -81,6 +83,6 @@ fun ContractType2.contextText(context: Context): String {
             ""
 
         is ContractType2.Moto ->
-            VehicleTexts.summaryLine(context, powerDin, realCc, registrationDate, salesStartYear)
+            summaryLine(context, powerDIN, realCC, registrationDate, salesStartYear)
     }
 }

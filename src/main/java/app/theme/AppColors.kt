@@ -86,6 +86,7 @@ object AppColors {
 
     val borderSecondary = palette18
     val refreshIndicator = palette02
+    val statusIndicatorBackground = palette18
 
     /**
      * Accent colours sit apart from the numbered palette.

@@ -37,7 +37,7 @@ class ZalmeRoVerificationFragment : BaseFragment() {
         }
         val state by vm.state.collectAsState()
         DocumentUploadScreen(
-            state = state,
+            viewData = state,
             onDismiss = {
                 tracker?.track(ClickEvent.validateClick)
                 vm.onValidate()

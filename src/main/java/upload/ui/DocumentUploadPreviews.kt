@@ -7,7 +7,7 @@ import app.checkbox.titleText
 import app.contract9.ContractType2
 import app.iban.ZalmeRoVerificationViewData
 import bankdetails3.ReusableIbanViewState
-import app.checkbox.ScrollableContentScope
+import androidx.compose.foundation.layout.ColumnScope
 
 /**
  * Shared content blocks; DocumentUploadScreen also reads scrollableContent and titleContent from
@@ -18,7 +18,7 @@ internal object DocumentUploadPreviews {
     /**
      * The outer string resource takes the inner resource's text as its format argument.
      */
-    val scrollableContent: @Composable ScrollableContentScope.() -> Unit = {
+    val scrollableContent: @Composable ColumnScope.() -> Unit = {
         titleText(
             text = stringResource(
                 id = 2131953872,
@@ -29,7 +29,7 @@ internal object DocumentUploadPreviews {
 
     val titleContent = @Composable { ->
         markdownLabel(
-            content = stringResource(id = 2131955919)
+            text = stringResource(id = 2131955919)
         )
     }
 
@@ -40,19 +40,19 @@ internal object DocumentUploadPreviews {
         DocumentUploadScreen(
             viewData = ZalmeRoVerificationViewData(
                 reusableIban = ReusableIbanViewState(
-                    maskedIban = "FR76************4211223",
-                    ibanHolder = "Alex Martin",
-                    contractTypes = listOf(
-                        ContractType2.AutoContractType(
-                            plate = "EV-822-JB",
-                            brand = "VOLKSWAGGEN",
+                    iban = "FR76************4211223",
+                    owner = "Alex Martin",
+                    contracts = listOf(
+                        ContractType2.Auto(
+                            licensePlate = "EV-822-JB",
+                            make = "VOLKSWAGGEN",
                             model = "POLO GTI",
                             version = "1.2 L TDI",
-                            isLongTermLeasing = false
+                            isLowMileage = false
                         )
                     ),
-                    ibanValidationDate = null,
-                    default = null
+                    bankIconUrl = null,
+                    bankName = null
                 )
             )
         )

@@ -28,23 +28,23 @@ fun DocumentUploadScreen(
     // Footer buttons use onConfirm and onDismiss; onRetry reaches only the error display.
     LeoScrollableContentPage(
         modifier = modifier,
-        content = DocumentUploadPreviews.scrollableContent,
+        header = DocumentUploadPreviews.scrollableContent,
         footer = {
             dialogButtons(
-                confirmation = stringResource(id = 2131953869),
-                dismissal = stringResource(id = 2131953868),
+                primaryText = stringResource(id = 2131953869),
+                secondaryText = stringResource(id = 2131953868),
                 onPrimaryClick = onConfirm,
-                onDismiss = onDismiss,
-                primaryLoading = viewData.isLoading
+                onSecondaryClick = onDismiss,
+                primaryLoading = viewData.loading
             )
         },
         horizontalPadding = 20.dp,
-        errorDisplayConfiguration = {
+        toast = {
             showTokenOrTechnicalError(
-                error = viewData.error,
-                title = null,
-                tracker = TrackerView.errorView(),
-                action = onRetry
+                throwable = viewData.error,
+                eventHandler = null,
+                trackerView = TrackerView.errorView(),
+                onToastDisplayed = onRetry
             )
         },
     ) {
@@ -52,13 +52,13 @@ fun DocumentUploadScreen(
         // at full width.
         ClaimView(
             modifier = Modifier.padding(top = 12.dp),
-            reusableIban = viewData.reusableIban
+            viewData = viewData.reusableIban
         )
         simpleTextButton(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 28.dp),
-            contentArea = DocumentUploadPreviews.titleContent
+            text = DocumentUploadPreviews.titleContent
         )
     }
 }

@@ -17,6 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import androidx.compose.material3.Icon
 import app.status2.composeText
 import app.status2.iconRes
 import app.text2.applyPhoneMask
@@ -28,7 +29,7 @@ import com.bumptech.glide.integration.compose.GlideImage
 import com.bumptech.glide.integration.compose.placeholder
 import app.checkbox.ButtonSize
 import app.checkbox.ButtonContent as StatusIndicator
-import surface.surfaceWithDefaults
+import app.ui.cardselect.ContentWidgets.surfaceWithDefaults
 
 /**
  * Card for one bank account: bank logo, IBAN, owner and one status chip per contract. Passing
@@ -55,7 +56,7 @@ public fun ClaimView(
                 model = viewData.bankIconUrl,
                 contentDescription = viewData.bankName,
                 modifier = Modifier.size(48.dp),
-                contentScale = ContentScale.Companion.a(),
+                contentScale = ContentScale.Crop,
                 loading = placeholder(2131231084),
                 failure = placeholder(2131231084),
             )
@@ -64,11 +65,10 @@ public fun ClaimView(
             // long text can't push the icon off the card.
             Column(
                 modifier = Modifier.weight(1f),
-                horizontalAlignment = Alignment.Companion.k(),
+                horizontalAlignment = Alignment.Start,
             ) {
                 // Uppercased IBAN with its mask characters shown as bullets
-                val ibanText: String = applyPhoneMask(
-                    viewData.iban.uppercase().replace("*", "\u2022"),
+                val ibanText: String = viewData.iban.uppercase().replace("*", "\u2022").applyPhoneMask(
                     "####",
                 )
                 Text(
@@ -89,12 +89,13 @@ public fun ClaimView(
                     for (contract in viewData.contracts) {
                         StatusIndicator(
                             modifier = Modifier.padding(4.dp),
-                            indicatorColor = AppColors.statusIndicatorBackground,
-                            textColor = AppColors.palette14,
-                            iconRes = iconRes(contract),
-                            text = composeText(contract),
+                            containerColor = AppColors.statusIndicatorBackground,
+                            contentColor = AppColors.palette14,
+                            leadingContent = { Icon(painterResource(contract.iconRes()), contentDescription = null) },
                             size = ButtonSize.Small(),
-                        )
+                        ) {
+                            Text(text = contract.composeText())
+                        }
                     }
                 }
             }

@@ -1,6 +1,6 @@
 package app.claims.ui5
 
-import app.checkbox.ScrollableContentScope
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.ui.res.stringResource
 import androidx.compose.runtime.Composable
 import bankdetails3.ReusableIbanViewState
@@ -16,7 +16,7 @@ import iban.reuse.ZalmeRoChoiceViewState
  * on every recomposition.
  */
 object ComposableSingletons {
-    val contentLambda: @Composable ScrollableContentScope.() -> Unit =
+    val contentLambda: @Composable ColumnScope.() -> Unit =
         @Composable {
             // The subtitle string takes the app name as its format argument.
             titleText(
@@ -70,14 +70,14 @@ object ComposableSingletons {
             val ibans = listOf(
                 ReusableIbanViewState(
                     iban = "FR76************3787482",
-                    holderName = "Alex Sample",
+                    owner = "Alex Sample",
                     contracts,
                     null,
                     null,
                 ),
                 ReusableIbanViewState(
                     iban = "FR76************3738742",
-                    holderName = "CAMILLE EXEMPLE",
+                    owner = "CAMILLE EXEMPLE",
                     listOf(
                         Auto(
                             "ER777EE",

@@ -34,7 +34,7 @@ object VerificationScreen {
             header = ComposableSingletons.contentLambda,
             footer = {
                 dialogButtons(
-                    title = stringResource(R.string.claim_replacement_verification_balise_btn_add),
+                    primaryText = stringResource(R.string.claim_replacement_verification_balise_btn_add),
                     onPrimaryClick = onClick,
                 )
             },
@@ -50,7 +50,7 @@ object VerificationScreen {
             viewData.bankDetails.forEach {
                 ClaimView(
                     modifier = Modifier.padding(top = 12.dp),
-                    contract = it,
+                    viewData = it,
                     onClick = remember(onItemClick, it) { {  onItemClick(it) } },
                 )
             }

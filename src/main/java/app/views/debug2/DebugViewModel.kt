@@ -39,9 +39,9 @@ class DebugViewModel(
      * below first emits. Each emission then replaces the whole state instead of merging into it.
      */
     private val uiState = MutableStateFlow(
-        SessionStateFactory.instance.createSessionState(
+        SessionStateFactory.createSessionState(
             profileRepository.getUser(),
-            globalMonitor.networkUsage,
+            globalMonitor.getNetworkUsage(),
             displayDemoItem,
             displayEnvItem
         )
@@ -51,15 +51,15 @@ class DebugViewModel(
 
     init {
         profileRepository
-            .observeCurrentUser()
+            .observeUser()
             .asFlow()
             .onEach { freshUser ->
                 uiState.update {
                     // networkUsage is read again only when a user emission arrives, so a change in
                     // network usage alone does not refresh the state.
-                    SessionStateFactory.instance.createSessionState(
+                    SessionStateFactory.createSessionState(
                         freshUser,
-                        globalMonitor.networkUsage,
+                        globalMonitor.getNetworkUsage(),
                         displayDemoItem,
                         displayEnvItem
                     )
@@ -85,7 +85,7 @@ class DebugViewModel(
             cleanUserUseCase.cleanUser(fromAnonymousUser = false)
             userMode.resetToRightless()
             appPreferences.clearUserFlags()
-            alohomora.logout(logoutFromServer = true)
+            alohomora.logout(forceLogout = true)
 
             navigation.onDetach(this@DebugViewModel)
         }

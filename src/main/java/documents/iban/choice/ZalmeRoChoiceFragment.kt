@@ -4,7 +4,7 @@ import android.content.Context
 import analytics.EventHandler
 import app.claims.ui5.VerificationScreen
 import app.navigation5.PropagationPolicy.PropagationMode as PropagationPolicy
-import fragmentstack.NavigationOptions
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView
 import androidx.compose.runtime.Composable
@@ -14,7 +14,6 @@ import androidx.compose.runtime.getValue
 import dialog.MessageDialogBuilder
 import iban.reuse.ZalmeRoChoiceViewState
 import ui.fragment.BaseFragment
-import viewmodel.IbanReuseChoiceViewModel
 import fr.melrovik.app.R
 
 class ZalmeRoChoiceFragment : BaseFragment() {
@@ -23,7 +22,7 @@ class ZalmeRoChoiceFragment : BaseFragment() {
      * Set only by newInstance; while null, FragmentContent draws nothing and back presses go
      * untracked.
      */
-    private var viewModel: IbanReuseChoiceViewModel? = null
+    private var viewModel: ZalmeRoChoiceViewModel? = null
     private var tracker: EventHandler? = null
     private var initialState: TrackerView = TrackerView.FACTORY.zalmeRoChoice()
 
@@ -31,7 +30,7 @@ class ZalmeRoChoiceFragment : BaseFragment() {
      * Navigation shows a message dialog with only its second button and the IBAN reuse request
      * text.
      */
-    override fun navigationOptions(navigationContext: Context): NavigationOptions =
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle =
         MessageDialogBuilder()
             .setShowFirstButton(false)
             .setShowSecondButton(true)
@@ -58,20 +57,20 @@ class ZalmeRoChoiceFragment : BaseFragment() {
         // The screen recomposes whenever viewState emits a new state.
         val uiState: ZalmeRoChoiceViewState by vm.viewState.collectAsState()
 
-        VerificationScreen(
-            state = uiState,
-            onAccept = { tracker?.track(ClickEvent.zalmeRoAccepted()); vm.acceptReuse(it) },
-            onDecline = { tracker?.track(ClickEvent.zalmeRoDeclined()); vm.declineReuse() }
+        VerificationScreen.LanriFenVerificationScreen(
+            viewData = uiState,
+            onItemClick = { tracker?.track(ClickEvent.zalmeRoAccepted()); vm.acceptReuse(it) },
+            onClick = { tracker?.track(ClickEvent.zalmeRoDeclined()); vm.declineReuse() }
         )
     }
 
     companion object {
 
-        fun newInstance(viewModel: IbanReuseChoiceViewModel, tracker: EventHandler): ZalmeRoChoiceFragment =
+        fun newInstance(viewModel: ZalmeRoChoiceViewModel, tracker: EventHandler): ZalmeRoChoiceFragment =
             ZalmeRoChoiceFragment().apply {
                 this.viewModel = viewModel
                 this.tracker = tracker
-                viewModel.bind(this)
+                viewModel.attachLifecycleOwner(this)
             }
     }
 

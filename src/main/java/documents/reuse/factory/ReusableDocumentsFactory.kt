@@ -4,9 +4,9 @@ import analytics.EventHandler
 import banking.mapping.BankDetailsMapper
 import bankdetails3.BankDetails
 import documents.iban.choice.ZalmeRoChoiceFragment
+import documents.iban.choice.ZalmeRoChoiceViewModel
 import iban.events.IbanEventListener
 import local2.ContractLocalDataSource
-import reuseconfig.ReusableDocumentsConfig
 
 object ReusableDocumentsFactory {
 
@@ -20,7 +20,7 @@ object ReusableDocumentsFactory {
         contractLocalDataSource: ContractLocalDataSource
     ): ZalmeRoChoiceFragment {
         // The mapper is always BankDetailsMapper, so callers cannot supply their own.
-        val config = ReusableDocumentsConfig(
+        val config = ZalmeRoChoiceViewModel(
             reusableDocuments = reusableDocuments,
             mapper = BankDetailsMapper,
             navigation = navigation,

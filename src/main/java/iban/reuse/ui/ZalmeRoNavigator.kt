@@ -2,7 +2,7 @@ package iban.reuse.ui
 
 import analytics.EventHandler
 import android.content.Context
-import androidx.fragment.app.p
+import androidx.fragment.app.Fragment
 import app.contract.usecase.ContractUseCase
 import app.di2.ServiceEndpoint
 import app.housing2.VehicleCountOption
@@ -17,7 +17,7 @@ import coordinator.ListItem
 import fr.melrovik.app.App
 import iban.events.IbanEventListener
 import iban2.BankDetailsFactory
-import ibanchoice.ZalmeRoChoiceViewModel
+import documents.iban.choice.ZalmeRoChoiceViewModel
 import zalmero.verification.viewmodel.BaseZalmeRoViewModel
 import javax.inject.Inject
 import local2.ContractLocalDataSource
@@ -51,12 +51,12 @@ class ZalmeRoNavigator(
     lateinit var contractUseCase: ContractUseCase
     @Inject
     lateinit var zalmeRoUseCase: ZalmeRoUseCase
-    override val hostActivity: p
+    val hostActivity: Fragment
         get() = router.host()
-    override val steps: List<ListItem> = mutableListOf<ListItem>()
+    val steps: List<ListItem> = mutableListOf<ListItem>()
 
     // cache ibans call, as we use it both for tracker init and reuse formatting
-    private val reusableIbans: List<BankDetails> by lazy { zalmeRoUseCase.getIbans() }
+    private val reusableIbans: List<BankDetails> by lazy { zalmeRoUseCase.ibans }
 
     /**
      * Zero or one reusable IBAN is tracked as One, and two or more as Multiple. Reading the size
@@ -74,9 +74,9 @@ class ZalmeRoNavigator(
      * Created on the first start and reused on later calls.
      */
     private val reuseStep: ZalmeRoChoiceFragment by lazy {
-        ReusableDocumentsFactory.instance.createScreen(
-                ibans = reusableIbans,
-                listener = this,
+        ReusableDocumentsFactory.createScreen(
+                reusableDocuments = reusableIbans,
+                navigation = this,
                 tracker = tracker,
                 contractLocalDataSource = contractLocalDataSource
         )
@@ -93,14 +93,14 @@ class ZalmeRoNavigator(
     }
 
     /**
-     * allowStateLoss lets the dismiss go through even after the host has saved its state.
+     * The router dismisses allowing state loss, so it goes through even after the host has saved its state.
      */
     override fun onSelectionDismissed(from: BaseZalmeRoViewModel) {
-        router.dismiss(allowStateLoss = true)
+        router.dismiss()
     }
 
     override fun onSelectionCancelled(from: BaseZalmeRoViewModel) {
-        router.dismiss(allowStateLoss = true)
+        router.dismiss()
     }
 
     override fun onIbanCreated(from: ZalmeRoChoiceViewModel) {
@@ -117,10 +117,10 @@ class ZalmeRoNavigator(
      * is its listener, so that screen's events come back here.
      */
     override fun onIbanLinked(reusableIban: BankDetails, from: ZalmeRoChoiceViewModel) {
-        val fragment = BankDetailsFactory.instance.create(
+        val fragment = BankDetailsFactory.create(
                 bankDetails = reusableIban,
                 currentContractId = currentContractId,
-                openId = apiClient.transport.openId,
+                openId = apiClient.transport.guaranteeApi,
                 contractLocalDataSource = contractLocalDataSource,
                 contractUseCase = contractUseCase,
                 listener = this,
