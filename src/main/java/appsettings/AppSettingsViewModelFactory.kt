@@ -17,10 +17,10 @@ object AppSettingsViewModelFactory {
         tracker: GlobalTracker,
     ): ConsentsFragment {
         val viewModel = ConsentsViewModel(
-            userPreferences = appPreferencesLocalDataSource,
-            tracker = tracker,
-            consentListener = navigation,
+            appPreferencesLocalDataSource = appPreferencesLocalDataSource,
+            globalTracker = tracker,
+            navigation = navigation,
         )
-        return ConsentsFragment.factory.create(viewModel = viewModel, tracker = tracker)
+        return ConsentsFragment.create(viewModel = viewModel, tracker = tracker)
     }
 }

@@ -22,7 +22,7 @@ object PreferencesScreenFactory {
     ): NotificationContextFragment{
         val permissionHelper = NotificationPermissionHelper(appPreferencesLocalDataSource)
         val viewModel = NotificationContextViewModel(
-            permissionHelper = permissionHelper,
+            notificationPermissionUseCase = permissionHelper,
             navigation = navigation
         )
         return NotificationContextFragment.create(
