@@ -20,7 +20,7 @@ import app.helpers.openNotificationSettings
 import app.helpers.shareText
 import app.memberdetail.BeneficiaryId
 import app.memberdetail.factory.MemberDetailFactory
-import app.flow.NordaZa
+import coordinator.ContractFlow
 import coordinator.ListItem
 import coordinator.NavigationMode
 import navigation.FlowController
@@ -49,7 +49,7 @@ import invitation2.SharingInvitationFactory
 import io.didomi.sdk.Didomi
 import javax.inject.Inject
 import local2.ContractLocalDataSource
-import memberdetail.viewmodel.MemberViewModel
+import memberdetail.viewmodel.MemberDetailViewModel
 import messaging.Notifier
 import appsettings.AppSettingsViewModelFactory
 import contract.share.PrivaLinInvitation
@@ -68,7 +68,7 @@ class PreferencesCoordinator(
     override var router: Router,
     private val container: DialogController?,
     private val listener: Listener?
-) : NordaZa,
+) : ContractFlow,
     OrderActionListener,
     NavigationListener,
     NavigationListenerCallbacks,
@@ -90,7 +90,7 @@ class PreferencesCoordinator(
     /**
      * This reads through router on every access, so it follows any reassignment of the var router.
      */
-    override val fragmentManager
+    val fragmentManager
         get() = router.fragmentManager
 
     @Inject
@@ -138,9 +138,9 @@ class PreferencesCoordinator(
     /**
      * Holds the child coordinators pushed by this one while they are on the stack.
      */
-    override val childCoordinators: MutableList<ListItem> = mutableListOf()
+    override val children: MutableList<ListItem> = mutableListOf()
 
-    override fun onSelectedSettings(from: ConsentsBaseViewModel) {
+    override fun onAccepted(from: ConsentsBaseViewModel) {
         router.pop()
     }
 
@@ -185,16 +185,16 @@ class PreferencesCoordinator(
             listener = this
         )
         // The child is registered before it is pushed and removed only in its onPop. This keeps
-        // childCoordinators holding the coordinators still on the stack.
-        addChild(coordinator)
-        router.push(coordinator, onPop = { removeChild(coordinator) })
+        // children holding the coordinators still on the stack.
+        attachCoordinator(coordinator)
+        router.push(coordinator) { detachCoordinator(coordinator) }
         coordinator.start()
     }
 
     override fun onClose(from: BaseProfileViewModel) {
         val coordinator = SponsorshipCoordinator(router, this, tracker)
-        addChild(coordinator)
-        router.push(coordinator, onPop = { removeChild(coordinator) })
+        attachCoordinator(coordinator)
+        router.push(coordinator) { detachCoordinator(coordinator) }
         coordinator.start()
     }
 
@@ -202,16 +202,16 @@ class PreferencesCoordinator(
         this.router.pop()
     }
 
-    override fun onInvitationSent(invitation: PrivaLinInvitation, from: MemberViewModel) {
+    override fun onInvitationSent(invitation: PrivaLinInvitation, from: MemberDetailViewModel) {
         val fragment = SharingInvitationFactory.createPrivaLin(context, invitation, this, tracker)
         router.push(fragment)
     }
 
-    override fun onInvitationsLoaded(from: MemberViewModel) {
+    override fun onInvitationsLoaded(from: MemberDetailViewModel) {
         router.pop()
     }
 
-    override fun onMemberRemoved(memberId: Long, from: MemberViewModel) {
+    override fun onMemberRemoved(memberId: Long, from: MemberDetailViewModel) {
     }
 
     override fun onCancelled(from: InvitationViewModel) {
@@ -219,7 +219,7 @@ class PreferencesCoordinator(
     }
 
     override fun sendMessage(subject: String, message: String, from: InvitationViewModel) {
-        shareText(context, subject, message)
+        context.shareText(subject, message)
     }
 
     override fun updatePhone(from: BaseProfileDetailViewModel, onPhoneUpdateSuccess: () -> Unit) {
@@ -227,15 +227,15 @@ class PreferencesCoordinator(
         // The presenter therefore never calls this coordinator directly.
         val patrimonyCoordinator =
             ProfileFlowPresenter(router, PhoneUpdateCallback(onPhoneUpdateSuccess, this), tracker)
-        addChild(patrimonyCoordinator)
-        router.push(patrimonyCoordinator, onPop = { removeChild(patrimonyCoordinator) })
+        attachCoordinator(patrimonyCoordinator)
+        router.push(patrimonyCoordinator) { detachCoordinator(patrimonyCoordinator) }
         patrimonyCoordinator.start()
     }
 
     override fun onPhoneUpdateDismissed(from: BaseProfileDetailViewModel) {
         val transferCoordinator = DealsConfirmationCoordinator(coordinatorHost = router, coordinatorListener = this, eventHandler = tracker)
-        addChild(transferCoordinator)
-        router.push(transferCoordinator, onPop = { removeChild(transferCoordinator) })
+        attachCoordinator(transferCoordinator)
+        router.push(transferCoordinator) { detachCoordinator(transferCoordinator) }
         transferCoordinator.start()
     }
 
@@ -266,7 +266,7 @@ class PreferencesCoordinator(
         this.router.setRoot(fragment)
     }
 
-    override fun onConsentsClosed(from: ConsentsBaseViewModel) {
+    override fun onDeclined(from: ConsentsBaseViewModel) {
         listener?.onClosed(this)
     }
 
@@ -284,7 +284,7 @@ class PreferencesCoordinator(
     }
 
     override fun onConsentUpdated(consent: ConsentType, from: ConsentsBaseViewModel) {
-        val isEnabled = ConsentsFlag.isEnabled
+        val isEnabled = ConsentsFlag.isEnabled()
         if (isEnabled) {
             // forceShowNotice is deferred until the Didomi SDK reports ready. The activity is read
             // when that callback fires, not when the consent changed.
@@ -298,16 +298,16 @@ class PreferencesCoordinator(
         router.pop()
     }
 
-    override fun onSettingsDismissed(from: SettingsViewModelBase) {
+    override fun onDismiss(from: SettingsViewModelBase) {
         router.pop()
     }
 
     override fun onStart(from: SettingsViewModelBase) {
-        openNotificationSettings(context)
+        context.openNotificationSettings()
     }
 
     override fun onRefresh(from: SettingsViewModelBase) {
-        openAppStore(context)
+        context.openAppStore()
     }
 
     override fun onError(from: SettingsViewModelBase) {
@@ -318,7 +318,7 @@ class PreferencesCoordinator(
     }
 
     override fun onNavigate(type: LegalLink, from: SettingsViewModelBase) {
-        val options = WebViewFragment.NavigationOptions(isDeeplink = false, isCloseable = true)
+        val options = WebViewFragment.NavigationOptions(showClose = true, showBack = true)
         val fragment = WebViewFragment.create(type, this, tracker, options)
         router.push(fragment)
     }
