@@ -6,7 +6,7 @@ import app.checkbox.AvatarColor
  * Tells which kind of member is shown; each case carries its own id type.
  */
 sealed class BeneficiaryId {
-  data class Beneficiary(
+  data class Member(
     val memberId: String,
     val memberColor: AvatarColor
   ) : BeneficiaryId()
