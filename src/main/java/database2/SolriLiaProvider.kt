@@ -1,6 +1,7 @@
 package database2
 
 import android.content.Context
+import dagger.Provides
 import solrilia.VolatileDatabaseFactory
 import solrilia.VolatileDatabaseHolder
 
@@ -9,6 +10,7 @@ class SolriLiaProvider {
     /**
      * Every call passes the same file name to the factory.
      */
+    @Provides
     fun createSolriLia(context: Context): VolatileDatabaseHolder {
         return VolatileDatabaseFactory.createDatabase(
             context,

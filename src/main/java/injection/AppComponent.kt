@@ -1,5 +1,6 @@
 package injection
 
+import android.app.Application
 import android.content.Context
 import dagger.Provides
 import java.lang.reflect.Method
@@ -8,8 +9,9 @@ import javax.inject.Inject
 
 /**
  * The app's dependency graph: it hands out one instance of each type, made by the @Provides method
- * of a module that returns it or else by the type's @Inject constructor (the application context
- * for Context), and fills the @Inject fields of the objects given to inject.
+ * of a module that returns it or else by the type's @Inject constructor, its no-argument one or its
+ * only public one (the application for Context and Application), and fills the @Inject fields of
+ * the objects given to inject.
  */
 class AppComponent(private val context: Context, modules: List<Any>) {
 
@@ -18,6 +20,7 @@ class AppComponent(private val context: Context, modules: List<Any>) {
 
     init {
         instances[Context::class.java] = context
+        (context as? Application)?.let { instances[Application::class.java] = it }
         for (module in modules) {
             for (method in module.javaClass.methods) {
                 if (method.isAnnotationPresent(Provides::class.java)) providers[method.returnType] = module to method
@@ -53,7 +56,10 @@ class AppComponent(private val context: Context, modules: List<Any>) {
     private fun create(type: Class<*>): Any {
         val constructor = type.declaredConstructors.firstOrNull { it.isAnnotationPresent(Inject::class.java) }
             ?: type.declaredConstructors.singleOrNull { it.parameterCount == 0 }
-            ?: throw IllegalStateException("No way to make ${type.name}: no @Provides method, no @Inject constructor")
+            ?: type.constructors.singleOrNull { !it.isSynthetic }
+            ?: throw IllegalStateException(
+                "No way to make ${type.name}: no @Provides method, no @Inject, no-argument or only constructor"
+            )
         constructor.isAccessible = true
         val instance = constructor.newInstance(*constructor.parameterTypes.map { get(it) }.toTypedArray())
         inject(instance)

@@ -15,6 +15,8 @@ object VolatileDatabaseFactory {
         )
             .fallbackToDestructiveMigration()
             .fallbackToDestructiveMigrationOnDowngrade()
+            // The app refreshes the Stripe error cache on its main thread when it starts.
+            .allowMainThreadQueries()
             .build().also { roomDatabase ->
                 // Runs once on the freshly built database before it is handed out
                 roomDatabase.openHelper.writableDatabase

@@ -5,6 +5,7 @@
 package io.didomi.sdk
 
 import android.app.Application
+import androidx.fragment.app.FragmentActivity
 import io.didomi.sdk.events.ConsentChangedEvent
 import io.didomi.sdk.events.EventListener
 import io.didomi.sdk.models.CurrentUserStatus
@@ -39,6 +40,11 @@ class Didomi private constructor() {
     fun onReady(callback: DidomiCallable) {
         callback.call()
     }
+
+    /** There is no notice to attach to or show on the activity: nothing is displayed. */
+    fun setupUI(activity: FragmentActivity?) = Unit
+
+    fun forceShowNotice(activity: FragmentActivity?) = Unit
 
     /** Vendors enabled or disabled here reach the current user status on commit. */
     fun openCurrentUserStatusTransaction(): CurrentUserStatusTransaction =

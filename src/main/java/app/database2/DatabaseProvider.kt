@@ -4,6 +4,7 @@ import android.content.Context
 import app.analytics.GlobalTracker
 import app.database.AppDatabase
 import app.database.DatabaseFactory
+import dagger.Provides
 
 /**
 Provides the DB. If its creation fails with an [IllegalStateException], the error is reported,
@@ -14,6 +15,7 @@ class DatabaseProvider {
      * @param tracker instance of a class for logging errors
      * @return database
      */
+    @Provides
     fun createDatabase(context: Context, tracker: GlobalTracker): AppDatabase {
         // Creation is retried only for IllegalStateException; any other failure goes to the
         // caller.

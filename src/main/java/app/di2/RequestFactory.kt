@@ -3,6 +3,7 @@ package app.di2
 import android.content.Context
 import app.device2.DeviceInfo
 import app.network.client.TraceExporter
+import dagger.Provides
 import environment2.EnvironmentConfig
 import java.net.URI
 
@@ -14,6 +15,7 @@ class RequestFactory {
      * @param env  The environment configuration (endpoint, service name and environment type).
      * @param context  Context used to read the device information.
      */
+    @Provides
     fun createRequest(
         env: EnvironmentConfig,
         context: Context

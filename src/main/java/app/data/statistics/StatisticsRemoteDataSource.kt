@@ -30,7 +30,7 @@ internal class StatisticsRemoteDataSource(
         return rxSingle(contextProvider.io) {
             customersApi.getStatisticsCustomers(
                 userKey = userKey,
-                configure = ::configureFetch,
+                requestOptions = ::configureFetch,
             ).mapCatching { dto ->
                 StatisticsMapper.toStatistics(dto)
             }.also {

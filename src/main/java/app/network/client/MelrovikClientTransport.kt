@@ -41,7 +41,7 @@ internal class MelrovikClientTransport(private val alohomora: Alohomora) : ApiCl
         // is a val on MelrovikRequestOptions, so the closure cannot replace it.
         requestOptions.timeoutMillis = melrovikRequestOptions.getTimeoutInMillis()
         requestOptions.requiresAuthentication = melrovikRequestOptions.getPromptLoginWhenRequired()
-        requestOptions.headers = melrovikRequestOptions.defaultHeaders
+        requestOptions.headers = melrovikRequestOptions.getHeaders()
     }
 
     /**

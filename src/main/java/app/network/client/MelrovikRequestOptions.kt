@@ -1,6 +1,7 @@
 package app.network.client
 
 import fr.melrovik.melrovikApi.common.RequestOptions
+import io.ktor.http.HttpHeaders
 
 /**
  * Default timeout is 60_000 ms, i.e. 60 seconds. Timeout and login prompt can change only through
@@ -11,6 +12,7 @@ data class MelrovikRequestOptions(
     private var promptLoginWhenRequired: Boolean = true,
     val defaultHeaders: Map<String, String> = mapOf(),
 ) : RequestOptions {
+    private var cacheable: Boolean = true
 
     /**
      * Plain getters give read access to the private vars so the transport can copy them back.
@@ -19,11 +21,19 @@ data class MelrovikRequestOptions(
 
     fun getPromptLoginWhenRequired(): Boolean = promptLoginWhenRequired
 
+    /** A request that is not cacheable asks the server again instead of the response cache. */
+    fun getHeaders(): Map<String, String> =
+        if (cacheable) defaultHeaders else defaultHeaders + (HttpHeaders.CacheControl to "no-cache")
+
     override fun setTimeoutInMillis(timeoutInMillis: Long) {
         this.timeoutInMillis = timeoutInMillis
     }
 
     override fun setPromptLoginWhenRequired(promptLoginWhenRequired: Boolean) {
         this.promptLoginWhenRequired = promptLoginWhenRequired
+    }
+
+    override fun setCacheable(cacheable: Boolean) {
+        this.cacheable = cacheable
     }
 }

@@ -41,7 +41,15 @@ import java.util.concurrent.CancellationException
 import javax.inject.Inject
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
+import app.di2.AppModule
+import app.di2.AppUseCaseModule
 import app.di2.Marker
+import app.di2.NetworkModule
+import app.di2.ProfileUseCaseModule
+import app.di2.RequestFactory
+import app.di2.SimpleUseCaseModule
+import app.database2.DatabaseProvider
+import database2.SolriLiaProvider
 import app.ui.loader.ProgressLoader
 import app.logging.Logger
 import app.monitor.GlobalMonitor
@@ -90,6 +98,11 @@ class App : BaseApplication(), Application.ActivityLifecycleCallbacks {
 
     /** Fills the @Inject fields of [target] from the app's component. */
     fun inject(target: Any) = component().inject(target)
+
+    override fun modules(): List<Any> = listOf(
+        NetworkModule(), AppUseCaseModule(), ProfileUseCaseModule(), SimpleUseCaseModule(), AppModule(),
+        DatabaseProvider(), SolriLiaProvider(), RequestFactory(),
+    )
 
     @Inject
     lateinit var tracker: GlobalTracker

@@ -9,4 +9,5 @@ interface RequestOptions {
      */
     fun setTimeoutInMillis(timeoutInMillis: Long)
     fun setPromptLoginWhenRequired(promptLoginWhenRequired: Boolean)
+    fun setCacheable(cacheable: Boolean)
 }
