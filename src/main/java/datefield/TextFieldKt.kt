@@ -148,11 +148,13 @@ public fun SimpleTextField(
     modifier: Modifier = Modifier,
     singleLine: Boolean = false,
     placeholder: (@Composable BoxScope.() -> Unit)? = null,
+    keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
 ) {
     TextField(
         value = value,
         onValueChange = onValueChange,
         modifier = modifier,
+        keyboardOptions = keyboardOptions,
         placeholder = placeholder,
         // Shows a clear button once the field holds text.
         trailingIcon = {

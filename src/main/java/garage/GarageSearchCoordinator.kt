@@ -96,13 +96,14 @@ class GarageSearchCoordinator(
     }
 
     /**
-     * Qualified super calls select ContractFlow's implementation of these navigation callbacks.
+     * These navigation callbacks keep ContractFlow's children: a pushed child is attached, a popped
+     * one detached, and a reset drops them all.
      */
-    override fun onNavigationPushed(listItem: ListItem) = super<ContractFlow>.onNavigationPushed(listItem)
+    fun onNavigationPushed(listItem: ListItem) = attachCoordinator(listItem)
 
-    override fun onNavigationReset() = super<ContractFlow>.onNavigationReset()
+    fun onNavigationReset() = children.clear()
 
-    override fun onNavigationPopped(listItem: ListItem) = super<ContractFlow>.onNavigationPopped(listItem)
+    fun onNavigationPopped(listItem: ListItem) = detachCoordinator(listItem)
 
     override fun onBackRequested(garageResultsFragment: GarageResultsFragment) {
         router.pop()

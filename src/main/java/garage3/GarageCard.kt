@@ -14,7 +14,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.garage.data2.Garage
-import app.map.MapViewContent
+import app.map.LeoMapView as MapViewContent
 import app.theme.AppColors
 import app.theme.Typography
 
@@ -41,8 +41,9 @@ fun GarageCard(
                     .height(90.dp),
                 latitude = it.latitude,
                 longitude = it.longitude,
-                isInteractive = isMapInteractive,
-                onClick = { onClick?.invoke(garage) },
+                scrollEnabled = isMapInteractive,
+                zoomEnabled = isMapInteractive,
+                onMapClick = { onClick?.invoke(garage) },
             )
         }
         Column(modifier = Modifier

@@ -26,7 +26,7 @@ import app.theme.Typography
 import app.compose.scroll.OnBottomReached
 import app.core.Result
 import garage.results2.GarageResultsViewData
-import ui.common.ShowMessage
+import app.cities.ShowMessage
 
 // Shows the header and either the garage list or a message for the current state
 @Composable
@@ -50,7 +50,7 @@ fun showGarageScreen(
             Modifier.padding(top = 30.dp),
             24.dp,
             0.dp,
-            Typography.titleLarge.copy(color = AppColors.palette03),
+            style = Typography.titleLarge.copy(color = AppColors.palette03),
             text = headerTitle
         )
         // A null description leaves the text out entirely rather than showing an empty line.
@@ -145,7 +145,7 @@ private fun showGarageList(
                 }
             }
             // Reaching the end of the list triggers onRetry
-            OnBottomReached(listState, total) {
+            listState.OnBottomReached(total) {
                 // Nothing happens here when onRetry is null.
                 onRetry?.invoke()
             }

@@ -2,12 +2,14 @@ package app.cities
 
 import app.core.Result
 import app.garage.data2.GarageCity
+import app.checkbox.titleText
 import app.theme.AppColors
+import app.theme.AppTheme
 import app.theme.Typography
-import app.ui.header.HeaderBar
-import app.ui.input.SearchTextField
-import permissions.Contract
-import permissions.PermissionStatus
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
+import com.google.accompanist.permissions.PermissionState
+import com.google.accompanist.permissions.PermissionStatus
+import datefield.SimpleTextField
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -32,6 +34,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.style.TextAlign
 import fr.melrovik.app.R
@@ -55,11 +58,12 @@ fun ShowMessage(text: String){
     }
 }
 
+@OptIn(ExperimentalPermissionsApi::class)
 @Composable
 fun CityPicker(
-    cities: Result<List<GarageCity>> = Result.initial(),
+    cities: Result<List<GarageCity>> = Result.idle(),
     searchText: String = "",
-    locationPermissionState: Contract,
+    locationPermissionState: PermissionState,
     onGrantClick: (() -> Unit)? = null,
     onDenyClick: (() -> Unit)? = null,
     onSearchTextChanged: ((String) -> Unit)? = null,
@@ -68,15 +72,15 @@ fun CityPicker(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(AppColors.background)
+            .background(AppTheme.colors.background)
             .padding(horizontal = 24.dp),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // The padding is zero because the Column already adds 24dp on each side.
-        HeaderBar(
+        titleText(
             modifier = Modifier.padding(top = 30.dp),
-            padding = 0.dp,
-            style = Typography.headline.copy(color = AppColors.palette01),
+            horizontalPadding = 0.dp,
+            style = Typography.headlineLarge.copy(color = AppColors.palette01),
             text = stringResource(R.string.please_enter_your_city_name)
         )
 
@@ -85,7 +89,7 @@ fun CityPicker(
         // through onSearchTextChanged.
         var searchText by remember { mutableStateOf(searchText) }
 
-        SearchTextField(
+        SimpleTextField(
             value = searchText,
             onValueChange = { newText ->
                 searchText = newText
@@ -94,7 +98,8 @@ fun CityPicker(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 20.dp),
-            imeAction = ImeAction.Search
+            singleLine = true,
+            keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search)
         )
 
         when (cities) {
@@ -123,7 +128,7 @@ fun CityPicker(
                 } else {
                     Text(
                         text = stringResource(R.string.select_city),
-                        color = AppColors.subtitle,
+                        color = AppTheme.colors.textSecondary,
                         textAlign = TextAlign.Center,
                         style = Typography.titleMedium,
                         modifier = Modifier
@@ -168,5 +173,23 @@ private fun PermissionRequestButton(
             textAlign = TextAlign.Center,
             style = Typography.titleMedium
         )
+    }
+}
+
+@Composable
+private fun CityItem(
+    modifier: Modifier,
+    city: GarageCity,
+    onCityClick: ((GarageCity) -> Unit)?
+) {
+    // The whole row is tappable and hands its city back; the zip code follows the name.
+    Row(
+        modifier = modifier
+            .clickable { onCityClick?.invoke(city) }
+            .padding(vertical = 12.dp),
+        horizontalArrangement = Arrangement.SpaceBetween
+    ) {
+        Text(text = city.name, color = AppColors.palette01, style = Typography.titleMedium)
+        Text(text = city.zipCode, color = AppTheme.colors.textSecondary, style = Typography.bodyMedium)
     }
 }
