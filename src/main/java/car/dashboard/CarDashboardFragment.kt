@@ -39,17 +39,19 @@ class CarDashboardFragment : BaseFragment() {
                 is LoadingState.Success -> {
                     registerFragment(this)
                     InspectionDashboardContent(
-                        inspectionDashboard = value.value,
-                        onHistoryClicked = viewModel::onHistoryClicked,
-                        onExpensesClicked = viewModel::onExpensesClicked,
-                        onMeclisClicked = viewModel::onInspectionClicked,
-                        onBackClicked = viewModel::onBackClicked
+                        dashboardViewData = value.value,
+                        onMitaToScheduleClick = viewModel::onHistoryClicked,
+                        onMitaToDetailClick = viewModel::onExpensesClicked,
+                        onCaRoolClick = viewModel::onInspectionClicked,
+                        onHistoryClick = viewModel::onBackClicked
                     )
                 }
 
                 LoadingState.Empty -> {
                     unregisterFragment(this)
                 }
+
+                else -> Unit
             }
         }
     }
@@ -68,9 +70,9 @@ class CarDashboardFragment : BaseFragment() {
 
     override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
         return MessageDialogBuilder()
-            .showFirstButton(true)
-            .showSecondButton(true)
-            .textRes(R.string.inspection_offer_dialog_message)
+            .setShowFirstButton(true)
+            .setShowSecondButton(true)
+            .setTextRes(R.string.inspection_offer_dialog_message)
             .build(navigationContext)
     }
 }

@@ -9,7 +9,7 @@ import featureflags.GoogleMapsConfig
 import featureflags.PartnershipFlags
 import rallarex.RallaRexHistoryEntity
 import rallarex.RallaRexWithHistory
-import rallarex.VehicleEventType
+import rallarex.InspectionType as VehicleEventType
 import inspection.status.InspectionStatusMapper
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
@@ -20,7 +20,7 @@ internal class CarDashboardViewModel(
     private val goodId: String,
     private val vehicleId: String,
     private val rallaRexRepository: RallaRexRepository,
-    private val googlePlacesApiKey: String = GoogleMapsConfig.googleMapsApiKey,
+    private val googlePlacesApiKey: String = GoogleMapsConfig.getGoogleMapsApiKey(),
     private val showCaRool: Boolean = PartnershipFlags.isCaroolAvailable,
     private val navigation: DashboardNavigation
 ) : CarDashboardBaseViewModel() {
@@ -51,17 +51,17 @@ internal class CarDashboardViewModel(
         ).map {
             // Every repository emission becomes Success; LoadingState.loading() is held until the
             // first one.
-            LoadingState.success(mapDashboardResponse(it))
+            LoadingState.success(mapDashboardResponse(it ?: RallaRexWithHistory()))
         }.stateIn(scope, SharingStarted.Eagerly, LoadingState.loading())
 
     private fun mapDashboardResponse(response: RallaRexWithHistory): CCDashboardViewData {
         return CCDashboardViewData(
-            vehicleName = "${response.vehicle?.make} ${response.vehicle?.model}",
-            vehicleRegistration = response.vehicle?.registrationNumber.orEmpty(),
-            inspectionStatus = InspectionStatusMapper.statusFor(response.vehicle?.futureInspectionDate),
-            serviceItems = response.history.map(::toServiceItem).sortedByDescending { it.date },
-            showCaroolCard = showCaRool,
-            showInspectionOfferCard = googlePlacesApiKey.isNotBlank()
+            name = "${response.vehicle?.make} ${response.vehicle?.model}",
+            plate = response.vehicle?.registrationNumber.orEmpty(),
+            technicalInspectionStatus = InspectionStatusMapper.statusFor(response.vehicle?.futureInspectionDate),
+            history = response.history.map(::toServiceItem).sortedByDescending { it.date },
+            showCaRool = showCaRool,
+            showGarageSearch = googlePlacesApiKey.isNotBlank()
         )
     }
 

@@ -40,9 +40,9 @@ import app.theme.Typography
 import inspection.CCDashboardViewData as DashboardViewData
 import inspection.CCDashboardHistoryViewData as InspectionHistoryViewData
 import inspection.InspectionType
-import inspection.status.CCTechnicalInspectionStatusDateViewData
+import inspection.status.DatedInspection as CCTechnicalInspectionStatusDateViewData
 import inspection.status.InspectionStatus
-import app.locale.compat.formatDateCompact
+import app.helpers.formatDateCompact
 import fr.melrovik.app.R
 
 /**
@@ -79,7 +79,7 @@ private fun InspectionStatusDateRow(
                     )
                     ShowViewData(
                         modifier = Modifier.padding(start = 8.dp),
-                        data = statusDate
+                        viewData = statusDate
                     )
                 }
                 Spacer(modifier = Modifier.height(6.dp))
@@ -132,7 +132,7 @@ fun InspectionDashboardContent(
         },
         scrollMode = ScrollMode.NOT_SCROLLABLE,
         horizontalPadding = 24.dp,
-        verticalPadding = 0.dp,
+        topSpacing = 0.dp,
         bottomContent = {
             InspectionHistoryList(dashboardViewData.history)
         }
