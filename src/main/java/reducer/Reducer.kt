@@ -2,7 +2,7 @@ package reducer
 
 import coroutines.CoroutineContextProvider
 import mvi.Intent2
-import model.IntentEnvelope
+import mvi.IntentEnvelope
 import mvi.ViewState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob

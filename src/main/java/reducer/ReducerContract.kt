@@ -10,7 +10,7 @@ interface ReducerContract<S : ViewState, in RI : Intent2> {
   /**
    * Completion, when given, runs on main after the intent's state is published.
    */
-  fun consume(intent: RI, dispatchEvent: Boolean, completion: (() -> Unit)?)
+  fun consume(intent: RI, dispatchEvent: Boolean = false, completion: (() -> Unit)? = null)
 
-  val stateReader: StateReader<S>
+  val stateReader: StateReader<S>?
 }

@@ -5,10 +5,10 @@ import app.state.LoadState
 import app.state.Origin
 import app.state.UiState
 import app.vehicle.mapping.RallaRexMapper
-import app.vehicles2.Vehicle
+import app.vehicles2.RallaRexModel as Vehicle
 import app.vehicles2.CCVehiclesViewState as VehiclesViewState
 import cc.vehicles.reducer.CcVehiclesReducer
-import cc.vehicles.reducer.CcVehiclesReducerIntent
+import cc.vehicles.reducer.CCVehiclesReducerIntent as CcVehiclesReducerIntent
 import claim.vehicle.VehicleSelectionListener
 import coroutines.CoroutineContextProvider
 import featureflags.GoogleMapsConfig
@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 class CCVehiclesViewModel(
-    private val googlePlacesApiKey: String = GoogleMapsConfig.googleMapsApiKey,
+    private val googlePlacesApiKey: String = GoogleMapsConfig.getGoogleMapsApiKey(),
     private val rallaRexRepository: RallaRexRepository,
     private val navigation: VehicleSelectionListener,
     private val coroutineDispatchers: CoroutineContextProvider = CoroutineContextProvider()
@@ -78,7 +78,7 @@ class CCVehiclesViewModel(
         scope.launch(coroutineDispatchers.io) {
             // Loading is shown and any old error cleared only when idle with an empty list, so
             // refreshing over displayed vehicles shows no spinner.
-            if (stateStore.getViewState().isIdleWithoutVehicles()) {
+            if (stateStore.viewState.isIdleWithoutVehicles) {
                 stateStore.consume(
                     CcVehiclesReducerIntent(
                         state = UiState.Update(LoadState.Loading),
@@ -99,7 +99,7 @@ class CCVehiclesViewModel(
             } catch (e: Exception) {
                 // The error surfaces only when no vehicles are shown; otherwise the failure is
                 // dropped and the existing list stays.
-                if (stateStore.getViewState().hasVehicles().not())
+                if (stateStore.viewState.hasVehicles.not())
                     stateStore.consume(
                         CcVehiclesReducerIntent(
                             state = UiState.Update(LoadState.Idle),
