@@ -89,7 +89,7 @@ class RallaRexCoordinator(
       goodId = goodId,
       vehicleId = vehicleId
     )
-    router.present(carDashboardFragment, true)
+    router.present(FragmentWrappers.wrap(carDashboardFragment), true)
   }
 
   /**
@@ -168,12 +168,12 @@ class RallaRexCoordinator(
       originColor = R.color.inspection_origin
     )
     val navBar = NavBarFactory.createNavBar(
-      partnershipContext = PartnershipContext.CaRool,
+      context = PartnershipContext.CaRool,
       navBarConfiguration = navBarConfiguration,
-      listener = this,
+      navigation = this,
       tracker = tracker
     )
-    router.present(holder = navBar)
+    router.present(holder = FragmentWrappers.wrap(navBar))
   }
 
   override fun onClosePartner(from: NordaZaContract) {
@@ -208,13 +208,13 @@ class RallaRexCoordinator(
   private fun openGarageSearch() {
     val dialogController = DialogController(context = context)
     val flow = FlowController().apply {
-      setRootCoordinator(
-        rootCoordinator = GarageSearchCoordinator(
-          flow = this,
+      setRoot(
+        GarageSearchCoordinator(
+          router = this,
           tracker = tracker,
           listener = this@RallaRexCoordinator
         ),
-        isFirstFragment = false
+        animated = false
       )
     }
     // Garage search runs in its own flow controller inside a modal, which onExit dismisses.
