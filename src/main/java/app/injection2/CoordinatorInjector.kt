@@ -45,7 +45,7 @@ import app.guarantee.edition.GuaranteesEditionPresenter
 import app.offer3.OfferFlowCoordinator
 import iban.reuse.ui.ZalmeRoNavigator
 import app.claims.calmebex.CalmeBexFormCoordinator
-import inspectiondetail.CareCarInspectionDetailCoordinator
+import app.goods.coordinator.RallaRexCoordinator as CareCarInspectionDetailCoordinator
 import galdaria.RallaRexFlow
 import app.splash.SplashPresenter
 import app.declaration3.DeclarationFlow

@@ -10,7 +10,7 @@ import app.claims.rallarex.RallaRexScreenFactory
 import app.contract.flow3.NordaZaContract
 import app.dialog2.DialogController
 import app.fragment.nav.FragmentWrappers
-import app.goods.coordinator.ExpensesCoordinator
+import app.goods.coordinator.RallaRexCoordinator as ExpensesCoordinator
 import app.helpers.openUrl
 import app.navbar.factory.NavBarFactory
 import app.partner.navigation.PartnerNavigationListener
@@ -120,7 +120,7 @@ class RallaRexCoordinator(
     expensesCoordinator.start()
   }
 
-  override fun onExpensesFinished(from: ExpensesCoordinator) {
+  override fun onCoordinatorFinished(from: ExpensesCoordinator) {
     // Return to the car dashboard if it is still in the stack
     val carDashboardFragment = router.navigationController.getViewControllers().firstOrNull { it is CarDashboardFragment }
     // With no dashboard left in the holder, nothing is popped.
@@ -140,9 +140,9 @@ class RallaRexCoordinator(
   override fun openHistory(goodId: String, vehicleId: String, from: CarDashboardBaseViewModel) {
     val dialogController = DialogController(context = context)
     val vehicleFlow = RallaRexFlow(
-      flowController = FlowController(),
-      dialogController = dialogController,
-      workflowInput = RallaRexFlow.WorkflowInput.AddGood(
+      router = FlowController(),
+      container = dialogController,
+      workflow = RallaRexFlow.WorkflowInput.Add(
         goodId = goodId,
         vehicleId = vehicleId
       ),
@@ -162,10 +162,10 @@ class RallaRexCoordinator(
 
   override fun openInspection(viewModel: CarDashboardBaseViewModel) {
     val navBarConfiguration = NavBarConfiguration(
-      selectedNavBarItem = R.id.nav_bar_car_5j,
-      hasServicesNavBarEntry = true,
-      needsAnimation = true,
-      originColor = R.color.inspection_origin
+      title = R.id.nav_bar_car_5j,
+      hasBackButton = true,
+      hasCloseButton = true,
+      backgroundColor = R.color.inspection_origin
     )
     val navBar = NavBarFactory.createNavBar(
       context = PartnershipContext.CaRool,

@@ -10,7 +10,8 @@ import app.assistance.ui2.InspectionDetailFragment
 import app.assistance.ui2.InspectionDetailNavigation
 import app.dialog2.DialogController
 import app.inspection.checklist.CCInspectionCheckListFragmentProvider
-import app.flow.NordaZa
+import app.fragment.nav.FragmentWrappers
+import coordinator.ContractFlow
 import coordinator.ListItem
 import coordinator.NavigationMode
 import navigation.FlowController
@@ -31,7 +32,7 @@ class RallaRexCoordinator(
     private val navigation: NavigationMode = NavigationMode.withNavigation,
     private val goodId: String,
     private val vehicleId: String,
-) : NordaZa,
+) : ContractFlow,
     InspectionDetailNavigation,
     RallaRexFlow.RallaRexFlowListener {
 
@@ -50,7 +51,7 @@ class RallaRexCoordinator(
         App.component().inject(this)
     }
 
-    private val children: MutableList<ListItem> = ArrayList()
+    override val children: MutableList<ListItem> = ArrayList()
 
     /*
         accès à presenter donne presenter comme ça même si l'objet est appelé plusieurs fois
@@ -60,7 +61,7 @@ class RallaRexCoordinator(
         // Runs on first access of presenter, after init, so the injected repository is already
         // set.
         InspectionDetailFactory.create(
-            from = this,
+            navigation = this,
             tracker = tracker,
             rallaRexRepository = rallaRexRepository,
             goodId = this.goodId
@@ -70,28 +71,26 @@ class RallaRexCoordinator(
     @Inject
     lateinit var context: Context
 
-    override fun getChildren(): List<ListItem> = children
-
-    override fun navigateToBack(from: InspectionDetailFragment) {
+    override fun navigateBack(from: InspectionDetailFragment) {
         // The same controller hosts the flow and is pushed onto the router.
         val dialogController = DialogController(context)
         val goodDetailFlow = RallaRexFlow(
             router = FlowController(),
-            dialogController = dialogController,
-            workflowInput = RallaRexFlow.WorkflowInput.UpdateGood(goodId = goodId, vehicleId = vehicleId),
-            rallaRexFlowListener = this
+            container = dialogController,
+            workflow = RallaRexFlow.WorkflowInput.Update(goodId = goodId, vehicleId = vehicleId),
+            listener = this
         )
         dialogController.setDialogType(
             DialogController.DialogType.NavigationType(
-                navigationCoordinator = goodDetailFlow
+                presentable = goodDetailFlow
             )
         )
         // The flow is attached before it starts and stays a child until the block passed to push
         // detaches it.
-        attachChild(goodDetailFlow)
+        attachCoordinator(goodDetailFlow)
         goodDetailFlow.start()
         router.push(dialogController) {
-            detachChild(goodDetailFlow)
+            detachCoordinator(goodDetailFlow)
         }
     }
 
@@ -110,7 +109,7 @@ class RallaRexCoordinator(
 
     override fun navigateToHome(from: InspectionDetailFragment) {
         val homeFragment = CCInspectionCheckListFragmentProvider.createFragment(tracker)
-        router.present(homeFragment)
+        router.present(FragmentWrappers.wrap(homeFragment))
     }
 
 
@@ -132,13 +131,13 @@ class RallaRexCoordinator(
 
     override fun start() {
         // A back handler is registered again on every start call.
-        router.backHandler.onBack {
+        router.setOnBackListener {
             router.pop()
         }
         // Only standalone shows the presenter here. With navigation, the parent displays whatever
         // getFragment returns.
         when (navigation) {
-            NavigationMode.standalone -> router.present(presenter)
+            NavigationMode.standalone -> router.present(FragmentWrappers.wrap(presenter))
             NavigationMode.withNavigation -> {
             }
         }
