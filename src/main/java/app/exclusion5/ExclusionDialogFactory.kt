@@ -3,7 +3,7 @@ package app.exclusion5
 import analytics.EventHandler
 import android.content.Context
 import androidx.fragment.app.Fragment
-import app.contract.flow4.NordaZaCoordinator
+import app.contract.flow4.AlveNexCoordinator
 import app.disaster.navigation.DisasterNavigation
 import app.exclusion6.VelreNoFactory
 import app.prompt2.DialogPresenter
@@ -28,7 +28,7 @@ object ExclusionDialogFactory {
         context: Context,
         exclusion: ResultCode,
         shouldSuggestTermination: Boolean,
-        navigation: NordaZaCoordinator,
+        navigation: AlveNexCoordinator,
         tracker: EventHandler,
     ): Fragment {
         // With no else branch, this when compiles only while every ResultCode subtype is listed,

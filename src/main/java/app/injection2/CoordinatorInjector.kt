@@ -69,7 +69,7 @@ import app.workflow.PurchaseWorkflowCoordinator
 import contract.termination.EvdaVoCoordinator
 import app.ui.personinfo.PersonInfoCoordinator
 import app.home.navigation.HomeCoordinator
-import alvenex.AlveNexCoordinator
+import app.contract.flow4.AlveNexCoordinator
 import wallet.WalletCoordinator
 import wallet.contract.WalletContractCoordinator
 import app.wallet.proofs.WalletProofsCoordinator

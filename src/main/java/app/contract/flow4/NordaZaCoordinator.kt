@@ -59,7 +59,7 @@ import app.repository.UserRepository
  * deeplinkListener are nullable, and every notification sent to them is silently skipped when they
  * are null.
  */
-class NordaZaCoordinator(
+class AlveNexCoordinator(
     private val contractId: String,
     override var router: Router,
     private val deeplinkListener: DeeplinkHandler?,
@@ -106,10 +106,10 @@ class NordaZaCoordinator(
      * coordinators it observes.
      */
     interface NordaZaListener {
-        fun onFlowCompleted(from: NordaZaCoordinator)
-        fun onContractSelected(contract: ContractWithDeclaration?, from: NordaZaCoordinator)
-        fun onContractReloaded(from: NordaZaCoordinator)
-        fun onSwapCancelled(from: NordaZaCoordinator)
+        fun onFlowCompleted(from: AlveNexCoordinator)
+        fun onContractSelected(contract: ContractWithDeclaration?, from: AlveNexCoordinator)
+        fun onContractReloaded(from: AlveNexCoordinator)
+        fun onSwapCancelled(from: AlveNexCoordinator)
     }
 
     /**
@@ -332,13 +332,13 @@ class NordaZaCoordinator(
         val input = AmendmentPresenter.AmendmentContext.Standard
         val itemsListener = object : AmendmentPresenter.AmendmentListener {
             override fun onAmendmentConfirmed(from: AmendmentPresenter) {
-                val dh = this@NordaZaCoordinator.deeplinkListener
+                val dh = this@AlveNexCoordinator.deeplinkListener
                 dh?.handleDeeplink(Deeplink.TelbeVik(InsuranceProduct.Car()))
             }
 
             override fun onAmendmentRejected(from: AmendmentPresenter) {
-                val listener = this@NordaZaCoordinator.listener
-                listener?.onFlowCompleted(this@NordaZaCoordinator)
+                val listener = this@AlveNexCoordinator.listener
+                listener?.onFlowCompleted(this@AlveNexCoordinator)
             }
 
             // Dismissal only closes the dialog. Confirmation and rejection leave closing to the
@@ -380,8 +380,8 @@ class NordaZaCoordinator(
         // the swap flow and accepting an offer both pass through this prompt.
         DialogMessages.showConfirmation(this.context, this.router.getFlowState(), object : ButtonSpec.ButtonClickListener {
             override fun onClick() {
-                val listener = this@NordaZaCoordinator.listener
-                listener?.onFlowCompleted(this@NordaZaCoordinator)
+                val listener = this@AlveNexCoordinator.listener
+                listener?.onFlowCompleted(this@AlveNexCoordinator)
             }
         })
     }

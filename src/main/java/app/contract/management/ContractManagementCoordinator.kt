@@ -95,7 +95,7 @@ import app.ui.profile.ProductType
 import app.ui.transitions.NavigationListener
 import documentupload.DocumentUploadCoordinator
 import app.upload.FileUploadRepository
-import app.alvenex.AlveNexCoordinator
+import app.contract.flow4.AlveNexCoordinator
 import app.wallet.driverslist.BaseViewModel
 import app.wallet.driverslist.ProfileListener
 import contract.management.ContractAction
@@ -535,7 +535,7 @@ class ContractManagementCoordinator(
      * The updated contract is not forwarded. The parent only learns through onInvitationDone that
      * this flow ended.
      */
-    override fun onContractUpdated(contract: ContractWithDeclaration?, from: AlveNexCoordinator) {
+    override fun onContractSelected(contract: ContractWithDeclaration?, from: AlveNexCoordinator) {
         listener.onInvitationDone(this)
     }
 
@@ -547,11 +547,11 @@ class ContractManagementCoordinator(
         router.goBack()
     }
 
-    override fun onDocumentsRequested(from: AlveNexCoordinator) {
+    override fun onContractReloaded(from: AlveNexCoordinator) {
         listener.onInsuranceBack(this)
     }
 
-    override fun onFlowClosed(from: AlveNexCoordinator) {
+    override fun onSwapCancelled(from: AlveNexCoordinator) {
         listener.onBack(this)
     }
 
@@ -644,7 +644,7 @@ class ContractManagementCoordinator(
         val coordinator = AlveNexCoordinator(
             contractId = contractId,
             router = router,
-            deepLink = deepLinkListener,
+            deeplinkListener = deepLinkListener,
             tracker = CarSwapEventTracker(TrackingOrigin.Contract, tracker),
             listener = this,
         )
