@@ -26,7 +26,7 @@ object ContractFragmentFactory {
                 contractId = contractId,
                 navigation = navigation,
                 servicesAvailabilityRepository = servicesAvailabilityRepository,
-                contractLoader = ContractLoader(contractLocalDataSource),
+                contractManagementRepository = ContractLoader(contractLocalDataSource),
             )
 
         // A null tracker is passed on as is.

@@ -66,7 +66,7 @@ class ContractManagementViewModel(
 
             mapper
                 .getAvailableActions(
-                    availabilities = filteredAvailableServices,
+                    services = filteredAvailableServices,
                     contractType = currentContract?.let {
                         ContractTypes.toContractType(it)
                     },
@@ -83,7 +83,7 @@ class ContractManagementViewModel(
      * null and falls through to onTypeSelected.
      */
     private fun youngDriverActionFor(type: ContractAction) = if (type == ContractAction.CarAddressModification) {
-        when (findByServiceKey(amendments, ServiceKey.AmendmentAddressModification)?.status) {
+        when (amendments.findByServiceKey(ServiceKey.AmendmentAddressModification)?.status) {
             AvailabilityStatus.ExclusionYoungTalsaBex -> ExclusionCategory.YoungDriver
             else -> null
         }
@@ -101,25 +101,25 @@ class ContractManagementViewModel(
         // action, and an unlisted status means no dialog.
         return when (type) {
             ContractAction.BriroNo -> {
-                when (findByServiceKey(amendments, ServiceKey.BriroNo)?.status) {
+                when (amendments.findByServiceKey(ServiceKey.BriroNo)?.status) {
                     AvailabilityStatus.ExclusionClaim -> ContractDialog.CancelDialog
                     AvailabilityStatus.ExclusionSolvency -> ContractDialog.InfoDialog
                     AvailabilityStatus.ExclusionCompliance -> ContractDialog.ConfirmDialog
                     AvailabilityStatus.ExclusionYoungTalsaBex -> ContractDialog.WarningDialog
                     AvailabilityStatus.ExclusionAmendmentInFuture -> ContractDialog.ContractPendingAmendment(
-                        pendingEffectDate = amendmentEffectDate,
+                        amendmentDate = amendmentEffectDate,
                     )
                     else -> null
                 }
             }
             ContractAction.AlveNex -> {
-                when (findByServiceKey(amendments, ServiceKey.AmendmentAlveNex)?.status) {
+                when (amendments.findByServiceKey(ServiceKey.AmendmentAlveNex)?.status) {
                     AvailabilityStatus.ExclusionClaim -> ContractDialog.ReviewDialog
                     AvailabilityStatus.ExclusionSolvency -> ContractDialog.ReinstateDialog
                     AvailabilityStatus.ExclusionCompliance -> ContractDialog.RemovalConfirmation
                     AvailabilityStatus.ExclusionYoungTalsaBex -> ContractDialog.ArchiveDialog
                     AvailabilityStatus.ExclusionAmendmentInFuture -> ContractDialog.ContractPendingAmendment(
-                        pendingEffectDate = amendmentEffectDate,
+                        amendmentDate = amendmentEffectDate,
                     )
                     else -> null
                 }
@@ -127,12 +127,12 @@ class ContractManagementViewModel(
             ContractAction.EldeTec -> {
                 // Address moves have no young-driver case and use their own pending-amendment
                 // dialog.
-                when (findByServiceKey(amendments, ServiceKey.AmendmentEldeTec)?.status) {
+                when (amendments.findByServiceKey(ServiceKey.AmendmentEldeTec)?.status) {
                     AvailabilityStatus.ExclusionClaim -> ContractDialog.LoadingState
                     AvailabilityStatus.ExclusionSolvency -> ContractDialog.SuccessState
                     AvailabilityStatus.ExclusionCompliance -> ContractDialog.IdleState
                     AvailabilityStatus.ExclusionAmendmentInFuture -> ContractDialog.EldeTecPendingAmendment(
-                        pendingEffectDate = amendmentEffectDate,
+                        amendmentDate = amendmentEffectDate,
                     )
                     else -> null
                 }
@@ -140,9 +140,9 @@ class ContractManagementViewModel(
             // Only a future amendment shows a dialog here. A young secondary driver is handled
             // later by youngDriverActionFor.
             ContractAction.CarAddressModification -> {
-                when (findByServiceKey(amendments, ServiceKey.AmendmentAddressModification)?.status) {
+                when (amendments.findByServiceKey(ServiceKey.AmendmentAddressModification)?.status) {
                     AvailabilityStatus.ExclusionAmendmentInFuture -> ContractDialog.ContractPendingAmendment(
-                        pendingEffectDate = amendmentEffectDate,
+                        amendmentDate = amendmentEffectDate,
                     )
                     else -> null
                 }
@@ -169,14 +169,14 @@ class ContractManagementViewModel(
         when (dialog) {
             ContractDialog.ArchiveDialog -> navigation.onConfirm(this)
             ContractDialog.CancelDialog -> navigation.onProductClicked(
-                productType = InsuranceProduct.Car(),
-                contractEventListener = this,
+                product = InsuranceProduct.Car(),
+                from = this,
             )
             ContractDialog.ConfirmDialog -> navigation.onCancel(this)
             ContractDialog.InfoDialog -> {}
             ContractDialog.LoadingState -> navigation.onProductClicked(
-                productType = InsuranceProduct.House.instance,
-                contractEventListener = this,
+                product = InsuranceProduct.House,
+                from = this,
             )
             ContractDialog.IdleState -> navigation.onCancel(this)
             is ContractDialog.ContractPendingAmendment -> {}
@@ -184,8 +184,8 @@ class ContractManagementViewModel(
             ContractDialog.ReinstateDialog -> {}
             ContractDialog.RemovalConfirmation -> navigation.onCancel(this)
             ContractDialog.ReviewDialog -> navigation.onProductClicked(
-                productType = InsuranceProduct.Car(),
-                contractEventListener = this,
+                product = InsuranceProduct.Car(),
+                from = this,
             )
             ContractDialog.SuccessState -> {}
             ContractDialog.WarningDialog -> navigation.onConfirm(this)
@@ -200,7 +200,7 @@ class ContractManagementViewModel(
         // The help link is fixed and does not depend on the contract or the open dialog.
         navigation.onUrlClicked(
             url = "https://faq.app.example/articles/gnral/comment-rgler-un-impay/67ffd4d5f45cda4198267f19",
-            contractEventListener = this,
+            from = this,
         )
     }
 

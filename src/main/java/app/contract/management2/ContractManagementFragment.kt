@@ -48,10 +48,10 @@ class ContractManagementFragment : BaseFragment() {
             tracker?.track(TrackerView.contractManagementView())
         }
 
-        val viewState by viewModel.getState().collectAsState()
+        val viewState by viewModel.state.collectAsState()
         ResetDialog(viewState) { onContractActionSelected(it) }
 
-        viewState.getDialog()?.let { dialog ->
+        viewState.dialog?.let { dialog ->
             LaunchedEffect(dialog) {
                 dispatchDialogEffect(dialog)
             }
@@ -80,7 +80,7 @@ class ContractManagementFragment : BaseFragment() {
         )
         // The click is tracked before the action is forwarded, so it is recorded whatever the view
         // model does next.
-        viewModel?.onActionClicked(action = action)
+        viewModel?.onActionClicked(contractManagementActionType = action)
     }
 
     /**
