@@ -1,0 +1,6 @@
+package status.ui
+
+/**
+ * The assistance status screen, as its listener's events name it.
+ */
+interface AssistanceStatusNavigator
