@@ -25,11 +25,11 @@ import app.assistance.data.AssistanceLocalDataSource
 import app.assistance.data2.AssistanceRemoteDataSource
 import app.calls.CallEventListener
 import setup.flow.SetupController
-import chat.ChatFlowController
+import app.chat.ChatCoordinator
 import app.chat.ChatFlowLauncher
 import connectivity.ConnectivityLocalDataSource
 import app.contract18.ContractWithDeclaration
-import contract.mapping.toContractType
+import app.contract.proof.toContractType
 import nordaza.NordaZaListener
 import app.contract.flow2.NordaZaNavigator
 import contracts.list.ContractListListener
@@ -76,14 +76,14 @@ import status.AssistanceStatusListener
 import status.factory.AssistanceStatusScreenFactory
 import status.ui.AssistanceStatusNavigator
 import tracking.ScopedTracker
-import types.AssistanceTypesListener
+import app.assistance4.AssistanceCallback as AssistanceTypesListener
 import types.factory.AssistanceTypesScreenFactory
-import types.ui.AssistanceNavigator
+import assistance.navigation.AssistanceContract as AssistanceNavigator
 import app.update2.AppUpdateService
 import app.di2.UploadService
-import waiting.WaitingPeriodListener
-import waiting.factory.AssistanceDetailsScreenFactory
-import waiting.ui.ContractsListener
+import app.assistance5.AssistanceCallbacks as WaitingPeriodListener
+import app.assistance.ui.AssistanceScreenFactory as AssistanceDetailsScreenFactory
+import app.garage.item.GarageItemView as ContractsListener
 
 /**
  * Drives the assistance screens for one entry point. Origin picks the first screen and navigation
@@ -100,7 +100,7 @@ class AssistanceCoordinator(
     private val coroutineContextProvider: CoroutineContextProvider = CoroutineContextProvider()
 ) : ContractFlow, ContractListListener, CallEventListener, PageNavigator, NordaZaListener,
     AgreementListener, AssistanceStatusListener, AssistanceTypesListener, WaitingPeriodListener,
-    AssistanceOverviewListener, ChatFlowController.ChatListener, GarageSearchCoordinator.ExitListener {
+    AssistanceOverviewListener, ChatCoordinator.ChatListener, GarageSearchCoordinator.ExitListener {
     lateinit var context: Context
     lateinit var dialog: AssistanceErrorHandler
     lateinit var profileRepository: UserRepository
@@ -200,7 +200,7 @@ class AssistanceCoordinator(
             setContent(
                 BottomSheet.Content.Embedded(
                     FlowController()
-                        .apply { setRootFlow(GarageSearchCoordinator(this, tracker, exitListener = this@AssistanceCoordinator), false) }
+                        .apply { setRoot(GarageSearchCoordinator(this, tracker, exitListener = this@AssistanceCoordinator), false) }
                         .fragment
                 )
             )
@@ -320,7 +320,7 @@ class AssistanceCoordinator(
         listener?.onFinished(this)
     }
 
-    override fun onSheetClosed(from: ChatFlowController) {
+    override fun onChatFinished(from: ChatCoordinator) {
         router.dismiss()
     }
 
@@ -481,7 +481,7 @@ class AssistanceCoordinator(
     private fun createAssistanceDetailsScreen(
         assistance: AssistanceContract,
         displayBackButton: Boolean = true
-    ) = AssistanceDetailsScreenFactory.create(assistance, displayBackButton, this, tracker)
+    ) = AssistanceDetailsScreenFactory.createAssistanceScreen(assistance, displayBackButton, this, tracker)
 
     private fun createDefaultScreen(displayBackButton: Boolean = true)
         = HelpScreenFactory.createHelpScreen(origin, displayBackButton, tracker, this)

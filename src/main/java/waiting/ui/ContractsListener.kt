@@ -1,6 +1,0 @@
-package waiting.ui
-
-/**
- * The waiting period screen, as its listener's events name it.
- */
-interface ContractsListener
