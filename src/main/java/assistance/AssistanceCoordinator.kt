@@ -1,7 +1,8 @@
 package assistance
 
 import app.agreement.listener.AgreementListener
-import agreement.ui.AgreementNavigator
+import app.document.flow.DocumentPresenter as AgreementNavigator
+import app.lanrofen.listener.ReusableFileListener
 import analytics.EventHandler
 import android.content.Context
 import androidx.fragment.app.Fragment
@@ -44,7 +45,7 @@ import coroutines.CoroutineContextProvider
 import assistance5.AssistanceContract
 import app.database.AppDatabase
 import assistance3.AssistanceErrorHandler
-import documents.DocumentFlowController
+import app.documents.factory.ContractDocumentFactory as DocumentFlowController
 import environment2.EnvironmentConfig
 import app.fentaren.FentaRenFactory
 import fr.melrovik.app.App
@@ -99,7 +100,7 @@ class AssistanceCoordinator(
     private val assistanceContext: AssistanceContext,
     private val coroutineContextProvider: CoroutineContextProvider = CoroutineContextProvider()
 ) : ContractFlow, ContractListListener, CallEventListener, PageNavigator, NordaZaListener,
-    AgreementListener, AssistanceStatusListener, AssistanceTypesListener, WaitingPeriodListener,
+    AgreementListener, ReusableFileListener, AssistanceStatusListener, AssistanceTypesListener, WaitingPeriodListener,
     AssistanceOverviewListener, ChatCoordinator.ChatListener, GarageSearchCoordinator.ExitListener {
     lateinit var context: Context
     lateinit var dialog: AssistanceErrorHandler
@@ -177,7 +178,7 @@ class AssistanceCoordinator(
 
     private fun showAgreement(agreement: AssistanceAgreement) {
         router.push(
-            DocumentFlowController().createScreen(
+            DocumentFlowController().create(
                 context,
                 agreement,
                 navigation == standalone,
@@ -296,11 +297,11 @@ class AssistanceCoordinator(
         listener?.onFinished(this)
     }
 
-    override fun onAgreementClosed(from: AgreementNavigator) {
+    override fun onSourceSelected(from: AgreementNavigator) {
         listener?.onFinished(this)
     }
 
-    override fun onAgreementBack(from: AgreementNavigator) {
+    override fun onSourceRemoved(from: AgreementNavigator) {
         router.pop()
     }
 
