@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import analytics.EventHandler
 import app.tracking2.TrackerView
 import app.appointments.AppointmentCard
-import app.modifiers.whenVisibleComposed
+import app.modifiers.whenVisible
 import clickable.zones.testTag
 import java.time.LocalDateTime
 
@@ -21,7 +21,7 @@ fun showNextAppointment(
     // Reports the appointments section to the event handler when it is shown.
     val trackMod = Modifier
         .testTag("section_appointments")
-        .whenVisibleComposed { eventHandler?.track(TrackerView.appointmentsSection()) }
+        .whenVisible { eventHandler?.track(TrackerView.appointmentsSection()) }
     AppointmentCard(trackMod, onClick, nextAppointmentDate)
 }
 

@@ -10,7 +10,6 @@ import app.home3.ProductType
 import app.home3.Quote
 import app.home3.WeatherAlertViewState
 import app.housinginfo.HousingInfo
-import app.contract9.HousingKind
 import app.quote5.QuoteFull
 import simulation.Simulation
 import app.obrirex.IxtaDorWithDetails
@@ -45,14 +44,14 @@ class HomeStateMapper(
             quote.houseDeclaration != null -> {
                 // A room count of zero or less becomes null.
                 ProductType.Housing(
-                    kind = quote.houseDeclaration?.type?.let { housingKind(it) },
+                    type = quote.houseDeclaration?.type?.let { housingKind(it) },
                     numRoom = quote.houseDeclaration?.roomsCount?.takeIf { it > 0 },
                 )
             }
 
             quote.motoDeclaration != null -> {
                 ProductType.Moto(
-                    brand = quote.motoDeclaration?.vehicle?.technicalSpecification?.brand,
+                    make = quote.motoDeclaration?.vehicle?.technicalSpecification?.brand,
                     model = quote.motoDeclaration?.vehicle?.technicalSpecification?.model
                 )
             }
@@ -82,14 +81,14 @@ class HomeStateMapper(
 
             simulation.housing != null -> {
                 ProductType.Housing(
-                    kind = simulation.housing?.type?.let { housingKind(it) },
+                    type = simulation.housing?.type?.let { housingKind(it) },
                     numRoom = simulation.housing?.roomsCount?.takeIf { it > 0 },
                 )
             }
 
             simulation.moto != null -> {
                 ProductType.Moto(
-                    brand = simulation.moto?.vehicle?.brandName,
+                    make = simulation.moto?.vehicle?.brandName,
                     model = simulation.moto?.vehicle?.vehicleName
                 )
             }
@@ -99,21 +98,16 @@ class HomeStateMapper(
     }
 
     /**
-     * Maps app.housing.HousingKind onto the app.contract9 enum; a missing kind stays null.
+     * The housing's app.contract9 kind; a missing kind stays null.
      */
-    private fun housingKind(info: HousingInfo) = when (info.kind) {
-        app.housing.HousingKind.House -> HousingKind.House
-        app.housing.HousingKind.Apartment -> HousingKind.Apartment
-        app.housing.HousingKind.Student -> HousingKind.Student
-        null -> null
-    }
+    private fun housingKind(info: HousingInfo) = info.type
 
     fun mapArticles(articles: List<ArticleEntity>): List<HomeArticleViewState> {
         return articles.map { article ->
             HomeArticleViewState(
                 link = article.link,
                 title = article.title,
-                image = article.imageUrl,
+                imageURL = article.imageURL,
             )
         }
     }
@@ -128,9 +122,9 @@ class HomeStateMapper(
                 HomeContractWaitingDocumentViewState(
                     contractId = it.contractId,
                     remainingDays = it.remainingDays,
-                    missingProofFiles = it.missingProofFiles,
-                    totalProofFiles = it.totalProofFiles,
-                    contractLabel = it.contractLabel
+                    missingAttachment = it.missingProofFiles,
+                    totalAttachment = it.totalProofFiles,
+                    complianceContractLabel = it.contractLabel
                 )
             }
     }
@@ -214,7 +208,7 @@ class HomeStateMapper(
         return if (unpaidBills.isEmpty()) {
             null
         } else {
-            val sumAmount = unpaidBills.sumOf { it.ixtaDor.amount }
+            val sumAmount = unpaidBills.sumOf { it.ixtaDor.totalAmount }
             HomeUnpaidBillsViewState(sumAmount, unpaidBills.size)
         }
     }

@@ -38,9 +38,9 @@ class ContractListBuilder(
                 hasPendingMandatoryProof,
                 hasTemporaryValidatedProof
             ),
-            contractType = DeclarationMapper.mapCarDeclaration(carDeclarationWithDrivers),
-            productLabel = getOfferCodeLabel(contract.offerCode),
-            insuredPeople = if (!contract.owner) {
+            type = DeclarationMapper.mapCarDeclaration(carDeclarationWithDrivers),
+            offerName = getOfferCodeLabel(contract.offerCode),
+            members = if (!contract.isOwner) {
                 // Contracts the user does not own list nobody.
                 emptyList()
             } else {
@@ -71,13 +71,13 @@ class ContractListBuilder(
                     hasPendingMandatoryProof,
                     hasTemporaryValidatedProof
                 ),
-                contractType = DeclarationMapper.mapHousingDeclaration(housingDeclaration),
-                productLabel = getOfferLabel(
+                type = DeclarationMapper.mapHousingDeclaration(housingDeclaration),
+                offerName = getOfferLabel(
                     contract.offerCode,
                     contract.offerName,
                     housingDeclaration.type.isFurnished
                 ),
-                insuredPeople = if (!contract.owner) {
+                members = if (!contract.isOwner) {
                     emptyList()
                 } else {
                     // The subscriber is followed by each child's first name.
@@ -106,9 +106,9 @@ class ContractListBuilder(
                 hasPendingMandatoryProof,
                 hasTemporaryValidatedProof
             ),
-            contractType = DeclarationMapper.mapMobileDeclaration(mobileDeclaration),
-            productLabel = getDefaultLabel(),
-            insuredPeople = listOf(subscriber?.firstname.orEmpty())
+            type = DeclarationMapper.mapMobileDeclaration(mobileDeclaration),
+            offerName = getDefaultLabel(),
+            members = listOf(subscriber?.firstname.orEmpty())
         )
     }
 
@@ -129,9 +129,9 @@ class ContractListBuilder(
                 hasPendingMandatoryProof,
                 hasTemporaryValidatedProof
             ),
-            contractType = DeclarationMapper.mapMotoDeclaration(motoDeclaration),
-            productLabel = getOfferCodeLabel(contract.offerCode),
-            insuredPeople = if (!contract.owner) {
+            type = DeclarationMapper.mapMotoDeclaration(motoDeclaration),
+            offerName = getOfferCodeLabel(contract.offerCode),
+            members = if (!contract.isOwner) {
                 emptyList()
             } else {
                 listOf(subscriber?.firstname.orEmpty())
