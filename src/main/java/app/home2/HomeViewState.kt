@@ -16,14 +16,14 @@ import java.time.LocalDateTime
  */
 data class HomeViewState(
     val user: HomeUserViewState? = null,
-    val contractsList: List<ContractViewState> = emptyList(),
-    val contractsWaitingDocumentsList: List<HomeContractWaitingDocumentViewState> = emptyList(),
+    val contracts: List<ContractViewState> = emptyList(),
+    val waitingDocuments: List<HomeContractWaitingDocumentViewState> = emptyList(),
     val unpaidBills: HomeUnpaidBillsViewState? = null,
-    val nextAppointmentDate: LocalDateTime? = null,
-    val articlesList: List<HomeArticleViewState> = emptyList(),
+    val nextAppointment: LocalDateTime? = null,
+    val articles: List<HomeArticleViewState> = emptyList(),
     val selected: ReassureScreen? = null,
-    val claimsList: List<ClaimCardViewData> = emptyList(),
-    val weatherAlertsList: List<WeatherAlertViewState> = emptyList(),
-    val lastTask: Quote? = null,
-    val moreThanOneNotExpiredTask: Boolean = false,
+    val claims: List<ClaimCardViewData> = emptyList(),
+    val weatherAlerts: List<WeatherAlertViewState> = emptyList(),
+    val quote: Quote? = null,
+    val hasMultipleQuotes: Boolean = false,
 )
