@@ -36,8 +36,8 @@ object ContractTypeModule {
             viewModel = ServiceViewModel(
                 navigation = navigation,
                 profileRepository = profileRepository,
-                stateMapper = stateMapper,
-                contractTypeResolver = contractTypeResolver,
+                homeViewStateMapper = stateMapper,
+                serviceDataFactory = contractTypeResolver,
                 statisticsLocalDataSource = statisticsLocalDataSource
             ),
             tracker = tracker
