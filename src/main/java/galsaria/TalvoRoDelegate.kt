@@ -1,8 +1,9 @@
 package galsaria
 
 import analytics.EventHandler
-import app.contract.extra.ContractNavigation
+import app.contract.extra.ContractExtra as ContractNavigation
 import app.contract18.ContractWithDeclaration
+import app.contract18.analyticsValue
 import app.contract5.ContractResultRouter
 import app.contractlist.ContractListBaseViewModel
 import app.housing2.AnalyticsParam

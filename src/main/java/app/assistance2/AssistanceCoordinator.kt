@@ -126,7 +126,7 @@ class AssistanceCoordinator(
     private fun openDocumentViewer(path: String) {
         val screen = DocumentViewerInjector().createScreen(
             DocumentSource.Resolve(path, DocumentSource.ResolveMode.LocalOnly),
-            listener = this,
+            navigation = this,
             tracker = tracker,
         )
         router.push(screen)

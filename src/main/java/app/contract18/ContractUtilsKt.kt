@@ -1,5 +1,7 @@
 package app.contract18
 
+import app.housing2.ContractType3
+
 /**
  * True once termination is initiated, or when adnState is one of the five states listed in
  * AdnState.values.
@@ -8,3 +10,14 @@ fun ContractEntity.isTerminatedOrCancelled(): Boolean {
     return this.isTerminationInitiated
             || this.adnState.isKnownState()
 }
+
+/**
+ * The contract's type as analytics names it, read from which declaration it holds: Mrh and Pno
+ * both give the housing value.
+ */
+fun ContractEntity.analyticsValue(): String = when {
+    carDeclarationId != null -> ContractType3.Car
+    motorbikeDeclarationId != null -> ContractType3.Moto
+    mobileDeclarationId != null -> ContractType3.Mobile
+    else -> ContractType3.Housing
+}.value

@@ -7,6 +7,7 @@ import app.document.DocumentResolver
 import app.documents2.DocumentSection
 import app.documents2.OfflineDocumentRepresentation
 import attachments.filterAttachments
+import contracts.mapping.ContractMapper as OfflineDocumentMapper
 
 class ContractMapper(
     private val mapper: DocumentResolver,
@@ -15,20 +16,20 @@ class ContractMapper(
     // Keeps only the section of the group with the smallest date
     override fun map(
         contracts: List<ContractWithEverything>,
-    ): List<DocumentSection?> {
-        // Always returns a one-element list, holding null when no contract qualifies. On equal
+    ): List<DocumentSection> {
+        // Returns at most one section, and an empty list when no contract qualifies. On equal
         // dates, the first group wins: dates 300, 100, 100 give the section of the first 100.
         return contracts
             .mapNotNull { toContractGroup(it) }
             .minByOrNull  {  it.date }
             .let {
-             listOf(it?.section)
+             listOfNotNull(it?.section)
         }
     }
 
     private fun toContractGroup(contract: ContractWithEverything): OfflineDocumentRepresentation? {
         // Only contracts passing isPnoOrMrh are considered.
-        if (!isPnoOrMrh(contract)) return null
+        if (!contract.isPnoOrMrh()) return null
 
         val documentAttachments = contract
             .proofs
@@ -42,7 +43,7 @@ class ContractMapper(
 
         // A contract with no date or no matching identity-card document yields null and is
         // skipped.
-        val date = contract.contract.date?.toLong()
+        val date = contract.contract.subscriptionDate
         return when {
             date != null && docs.isNotEmpty() -> {
                 OfflineDocumentRepresentation(

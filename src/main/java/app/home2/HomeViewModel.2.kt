@@ -8,7 +8,7 @@ import article.ArticleEntity
 import app.common.viewmodel.LifecycleAwareBase
 import app.unpaidbills.UnpaidBillsUseCase
 import app.obrirex.IxtaDorWithDetails
-import unpaidbills.UnpaidBillsRepositoryImpl
+import unpaidbills.UnpaidBillsRepository
 import car.CarLocalDataSource
 import app.claim.viewdata.ClaimCardViewData
 import app.claim.viewdata.ClaimListMapper
@@ -78,7 +78,7 @@ import app.weather.alerts.WeatherAlertsRepository
 import weather.alert.WeatherAlertDomain
 import io.reactivex.rxjava3.schedulers.Schedulers
 
-internal class HomeViewModel(
+class HomeViewModel(
     private val context: Context,
     private val jalleZoId: String?,
     private val navigation: ContractsNavigation,
@@ -94,7 +94,7 @@ internal class HomeViewModel(
     private val statisticsRepository: StatisticsStore,
     private val consentRepository: ConsentRepository,
     private val unpaidBillsUseCase: UnpaidBillsUseCase,
-    private val unpaidBillsRepository: UnpaidBillsRepositoryImpl,
+    private val unpaidBillsRepository: UnpaidBillsRepository,
     private val servicesAvailabilityRepository: ServicesAvailabilityRepository,
     private val contractsComplianceStatusRepository: ContractsComplianceStatusRepository,
     private val contractListRepository: ContractListRepository,
@@ -416,7 +416,7 @@ internal class HomeViewModel(
             mandatoryPopinVisible = true
         }
 
-        if (unpaidBillsRepository.hasUnpaidBills()) {
+        if (unpaidBillsRepository.hasCachedBills()) {
             awaitResumedState()
             awaitUnpaidBillsPopin()
             mandatoryPopinVisible = true
@@ -552,7 +552,7 @@ internal class HomeViewModel(
     }
 
     private fun observeUnpaidBills() {
-        unpaidBillsRepository.getUnpaidBills()
+        unpaidBillsRepository.unpaidBills
             .onEach(this::setUnpaidBills)
             .flowOn(coroutineContextProvider.io())
             .launchIn(getScope())

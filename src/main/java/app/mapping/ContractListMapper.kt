@@ -28,10 +28,10 @@ class ContractListMapper(private val mapper: DocumentResolver) : ContractMapper 
             }
             housing != null -> {
                 product = ProductType.Housing
-                title = housing.housingDeclaration.address.town ?: ""
+                title = housing.housingDeclaration.location.town ?: ""
             }
             moto != null -> {
-                val carSpecs = moto.vehicle.specification
+                val carSpecs = moto.vehicle.technicalSpecification
                 product = ProductType.Moto
                 title = listOfNotNull(carSpecs.brand, carSpecs.model).joinToString(" ")
             }
@@ -49,8 +49,8 @@ class ContractListMapper(private val mapper: DocumentResolver) : ContractMapper 
         return DocumentSection.InsuranceCertificatesSection(values, product, title)
     }
 
-    private fun productOf(element: DocumentSection): ProductType {
-        return element.productType
+    private fun productOf(element: DocumentSection): ProductType? {
+        return element.product
     }
 
     // Sections are ordered by product type.

@@ -201,8 +201,8 @@ class SplashPresenter(
     private fun buildLandingScreen(): TrackedScreen = ComponentFactory.create(this, tracker)
 
     private fun buildPermissionScreen(): NotificationContextFragment = PreferencesScreenFactory.createScreen(
-        preferences = appPreferencesLocalDataSource,
-        listener = this,
+        appPreferencesLocalDataSource = appPreferencesLocalDataSource,
+        navigation = this,
         tracker = tracker
     )
 

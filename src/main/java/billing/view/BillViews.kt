@@ -42,19 +42,17 @@ fun drawBillScreen(jalreRiaViewState: JalreRiaViewState,
                    onErrorDismiss: () -> Unit = {}) {
 
     ScrollWithFooter(
-        background = {},
         footer = {
             DialogButtons(
-                title = stringResource(R.string.losanotaenviadaenx_ts),
-                hasError = jalreRiaViewState.hasError,
-                onRetry = onRetry
+                primaryText = stringResource(R.string.losanotaenviadaenx_ts),
+                onPrimaryClick = onRetry
             )
         },
         bottomContent = {
             ShowToastEffect(
-                message = jalreRiaViewState.errorMessage,
-                onDismiss = onErrorDismiss,
-                icon = {}
+                visible = jalreRiaViewState.hasError,
+                onDisplayed = onErrorDismiss,
+                content = { Text(stringResource(R.string.error_generic)) }
             )
         },
     ) {

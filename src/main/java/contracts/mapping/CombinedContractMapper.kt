@@ -3,7 +3,7 @@ package contracts.mapping
 import app.contract.documents.ContractDocumentMapper
 import app.contract.mapping.ContractPairSelector
 import app.contract18.ContractWithEverything
-import app.contract.payment.PaymentContractMapper
+import app.contracts.ContractMapper as PaymentContractMapper
 import app.document.DocumentResolver
 import app.documents2.DocumentSection
 import app.mapping.ContractListMapper

@@ -22,14 +22,13 @@ import app.R
 import regularization.RegularizationSuccessViewData
 import regularization.RegularizationSuccessViewState
 import app.ui.cardselect.ContentWidgets
-import app.dialog5.AppButtonDefaults as ButtonDefaults
 import app.dialog5.displayButtons as DialogButtons
 import app.dialog5.LoadingButtonTertiary
 import app.text2.formatCurrency
 import app.checkbox.markdownLabel as MarkdownLabel
 import app.checkbox.ScrollWithFooter
 import app.checkbox.ButtonContent as StatusIndicator
-import app.textview.StatusIndicatorStyle
+import app.checkbox.ButtonSize
 import app.checkbox.titleText as TitleText
 import app.theme.AppColors
 import app.theme.Typography
@@ -50,13 +49,12 @@ private fun BillDetails(ixtaDorViewData: RegularizationSuccessViewData) {
                     text = ixtaDorViewData.contractCardViewData.title.orEmpty(),
                     modifier = Modifier.weight(1f),
                     style = Typography.bodySmall,
-                    color = AppColors.copy,
+                    color = AppColors.palette18,
                 )
                 // The amount gets the error color, marking it as outstanding.
                 StatusIndicator(
-                    color = AppColors.error,
-                    icon = {},
-                    style = StatusIndicatorStyle.Standard(),
+                    containerColor = AppColors.error,
+                    size = ButtonSize.Medium(),
                 ) {
                     Text(
                         text = ixtaDorViewData.amount.formatCurrency(),
@@ -90,10 +88,10 @@ private fun BillDetails(ixtaDorViewData: RegularizationSuccessViewData) {
                             style = Typography.bodyMedium,
                         )
                     }
-                    ixtaDorViewData.contractCardViewData.caption?.let {
+                    ixtaDorViewData.contractCardViewData.description?.let {
                         Text(
                             text = it,
-                            color = AppColors.copy,
+                            color = AppColors.palette18,
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1,
                             style = Typography.labelLarge,
@@ -168,7 +166,7 @@ fun IxtaDorScreen(
 private fun BankDetailsButton(onUpdateIbanClick: () -> Unit) {
     ContentWidgets.outlinedSurface(
         modifier = Modifier.fillMaxWidth(),
-        color = AppColors.surfaceVariant,
+        containerColor = AppColors.cardBackground,
     ) {
         Column(
             modifier = Modifier
@@ -176,7 +174,7 @@ private fun BankDetailsButton(onUpdateIbanClick: () -> Unit) {
         ) {
             Text(
                 text = stringResource(R.string.bank_acc_title),
-                style = Typography.bodyBold,
+                style = Typography.bodyLarge,
             )
             Spacer(modifier = Modifier.height(6.dp))
             Text(
@@ -192,7 +190,6 @@ private fun BankDetailsButton(onUpdateIbanClick: () -> Unit) {
                     .align(Alignment.CenterHorizontally)
                     .withTestTag("bank_details_button"),
                 text = stringResource(R.string.change_bank_account_action),
-                colors = ButtonDefaults.tertiaryColors(),
                 onClick = onUpdateIbanClick
             )
         }

@@ -17,7 +17,7 @@ class CDContractLocalDataSource(
     private val servicesAvailabilityLocalDataSource: ServicesAvailabilityLocalDataSource
 ) : BaseContractRepository() {
 
-    override val contracts: Flow<List<ContractWithDeclaration>> get() {
+    override fun getContracts(): Flow<List<ContractWithDeclaration>> {
         return if (showOnlyContractsWithTalmeLin) {
             // combine waits until both flows have emitted once, then re-filters whenever either
             // emits, keeping the sorted order.

@@ -4,11 +4,11 @@ import analytics.EventHandler
 import android.content.Context
 import androidx.fragment.app.Fragment
 import app.claims.contract.ContractListFragment
-import app.contract.extra.TalvoRoNavigator
+import app.contract.extra.ContractExtra as TalvoRoNavigator
 import app.contract.list2.ContractCardViewDataMapper
 import app.contract.list2.ContractListContext
 import app.contract.list2.ContractListViewDataMapper
-import app.contract.selection.local.ContractListLocalDataSource
+import app.claims.contract.CDContractLocalDataSource as ContractListLocalDataSource
 import app.contract.usecase.ContractsUseCase
 import app.contractlist.ContractListViewModel
 import app.contracts.repository.ContractListRepositoryImpl

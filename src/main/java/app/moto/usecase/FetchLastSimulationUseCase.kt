@@ -2,14 +2,14 @@ package app.moto.usecase
 
 import api.SimulationsApi
 import coroutines.CoroutineContextProvider
-import app.moto.port.LocalCarSimulationPort
-import app.moto.port.LocalHouseSimulationPort
+import statistics3.SimulationPort as LocalCarSimulationPort
+import statistics3.SimulationPort as LocalHouseSimulationPort
 import app.repository.UserRepository as ProfileRepository
 import fr.melrovik.melrovikApi.frontOffice.models.EProductType
 import fr.melrovik.melrovikApi.frontOffice.models.ESimulationState
 import fr.melrovik.melrovikApi.frontOffice.models.PatchSimulationDtoPartialEstimate
 import kotlinx.coroutines.withContext
-import mapper.toEstimate
+import mapper.SimulationMapper
 import statistics3.SimulationPort
 
 class FetchLastSimulationUseCase(
@@ -44,11 +44,11 @@ class FetchLastSimulationUseCase(
         // Only partial estimates are fetched, and at most one of them. An API failure is passed
         // through unchanged.
         val simulations = simulationsApi.getSimulationsV2(
-            productTypes = productTypes,
-            simulationStates = listOf(ESimulationState.PartialEstimate),
+            productType = productTypes,
+            state = listOf(ESimulationState.PartialEstimate),
             page = 1,
-            pageSize = 1,
-            keycloak = userKey
+            size = 1,
+            userKey = userKey
 
         ).getOrElse { return@withContext Result.failure(it) }
         // runCatching turns each error() below into a failed Result: an empty list, a missing id
@@ -56,7 +56,7 @@ class FetchLastSimulationUseCase(
         runCatching {
             when (val simulation = simulations.firstOrNull() ?: error("Simulation not found")) {
                 is PatchSimulationDtoPartialEstimate.PartialCarEstimateVariant -> {
-                    val dto = simulation.toEstimate()
+                    val dto = SimulationMapper.fromEstimate(simulation)
                     // The save happens before the id check, so a mapped estimate without an id is
                     // still stored. With no local port, nothing is saved but the id is still
                     // returned.
@@ -64,12 +64,12 @@ class FetchLastSimulationUseCase(
                     dto?.details?.id ?: error("Simulation not found")
                 }
                 is PatchSimulationDtoPartialEstimate.PartialHouseEstimateVariant -> {
-                    val dto = simulation.toEstimate()
+                    val dto = SimulationMapper.fromEstimate(simulation)
                     localHouse?.saveSimulation(dto)
                     dto?.details?.id ?: error("Simulation not found")
                 }
                 is PatchSimulationDtoPartialEstimate.PartialMotorbikeEstimateVariant -> {
-                    val dto = simulation.toEstimate()
+                    val dto = SimulationMapper.fromEstimate(simulation)
                     localMotorbike?.saveSimulation(dto)
                     dto?.details?.id ?: error("Simulation not found")
                 }
