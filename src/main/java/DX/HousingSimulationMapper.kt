@@ -19,12 +19,12 @@ object HousingSimulationMapper {
      */
     private fun mapOption(option: OptionDto): PriveTecOption {
         return PriveTecOption(
-            id = option.adnCode,
-            designation = option.name,
+            code = option.adnCode,
+            name = option.name,
             price = OptionPrice(
-                yearlyPrice = option.yearly?.price ?: 0.0,
-                monthlyPrice = option.monthly?.price ?: 0.0),
-            productInformationsUrl = option.documents
+                yearly = option.yearly?.price ?: 0.0,
+                monthly = option.monthly?.price ?: 0.0),
+            guaranteesDocument = option.documents
                 ?.find {
                     // Only the first FicheIpid document's url is kept; it is null if there are no
                     // documents or none match.
@@ -52,7 +52,7 @@ object HousingSimulationMapper {
         // The guarantees are grouped and then flattened into one list, so the grouping is lost. A
         // missing estimation gives an empty list.
         val packages = GuaranteeMapper.toFormattedGroups(
-            rawGuarantees = value
+            values = value
             .estimation
             ?.formattedGuarantees
             .orEmpty())
@@ -75,18 +75,18 @@ object HousingSimulationMapper {
 
         // A missing options block means zero children.
         return Offer.HousingOffer(
-            id = simulationId,
-            contractResumeToken = approvalToken,
-            price = options,
-            packages = packages,
-            childrenNumber = value
+            simulationId = simulationId,
+            estimationRequestId = approvalToken,
+            options = options,
+            guarantees = packages,
+            childrenCount = value
                 .options
                 ?.numberOfChildren ?: 0,
-            adress = mapAddress(
+            newAddress = mapAddress(
                 value
                     .declaration
                     .houseAddress),
             isHouse = value.declaration.isHouse,
-            roomNumber = value.declaration.roomCount)
+            roomCount = value.declaration.roomCount)
     }
 }

@@ -1,9 +1,9 @@
 package acquisition
 
-import acquisitionstate.AcquisitionTypeStore
+import acquisition.storage.AcquisitionTypeHolder
 import app.quatadex.SwapStep
 
 /**
  * Joins the swap-step contract with the acquisition-type store so one object can serve both roles.
  */
-interface AcquisitionTypeSource : SwapStep, AcquisitionTypeStore
+interface AcquisitionTypeSource : SwapStep, AcquisitionTypeHolder

@@ -4,17 +4,17 @@ import app.address.form.Address
 import app.parking.address.ParkingAddressSource
 
 /**
- * Pass-through: reads and writes go straight to the parking address source's property.
+ * Pass-through: reads and writes go straight to the parking address source.
  */
 class AddressRepositoryImpl(
     private val localDataSource: ParkingAddressSource
 ) : AddressRepository {
 
     override fun getAddress(): Address? {
-        return localDataSource.address
+        return localDataSource.getAddress()
     }
 
     override fun saveAddress(address: Address) {
-        localDataSource.address = address
+        localDataSource.setAddress(address)
     }
 }

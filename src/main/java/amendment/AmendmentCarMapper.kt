@@ -19,15 +19,15 @@ class AmendmentCarMapper(
 
     /**
      * Null street, zip code and town become empty strings; the additional address is kept as is,
-     * null included, as the floor.
+     * null included.
      */
     private fun AddressDto.toAddress(): Address {
 
         return Address(
-            street = this.street.orEmpty(),
+            address = this.street.orEmpty(),
             zipCode = this.zipCode.orEmpty(),
             city = this.town.orEmpty(),
-            floor = this.additionalAddress
+            additional = this.additionalAddress
         )
     }
 
@@ -51,7 +51,7 @@ class AmendmentCarMapper(
         val vehicleModel = carEstimation.declaration.vehicle.model.label
 
         val vehicle = CarAmendmentVehicle(
-            brand = vehicleBrand,
+            make = vehicleBrand,
             model = vehicleModel
         )
 
@@ -72,10 +72,10 @@ class AmendmentCarMapper(
                 ?.url
 
             PriveTecOption(
-                reference = reference,
+                code = reference,
                 name = optionName,
                 price = price,
-                ipidUrl = ipidUrl
+                guaranteesDocument = ipidUrl
             )
         }.orEmpty()
 
@@ -88,7 +88,7 @@ class AmendmentCarMapper(
                 CarPriveTecDriver(
                     firstName = profile.firstname.orEmpty(),
                     lastName = profile.lastname.orEmpty(),
-                    type = DriverType.MainDriver
+                    driverType = DriverType.MainDriver
                 )
             )
         }
@@ -97,7 +97,7 @@ class AmendmentCarMapper(
             CarPriveTecDriver(
                 firstName = it.firstname,
                 lastName = it.lastname,
-                type = DriverType.TalsaBex
+                driverType = DriverType.TalsaBex
             )
         }
 
@@ -107,7 +107,7 @@ class AmendmentCarMapper(
             CarPriveTecDriver(
                 firstName = it.firstname,
                 lastName = it.lastname,
-                type = DriverType.ObvaNix
+                driverType = DriverType.ObvaNix
             )
         }
 
@@ -123,14 +123,14 @@ class AmendmentCarMapper(
 
         return Offer.CarOffer(
             simulationId = simulationId,
-            requestId = requestId,
+            estimationRequestId = requestId,
             options = options,
-            guaranties = guaranties,
+            guarantees = guaranties,
             vehicle = vehicle,
             drivers = drivers,
             parkingAddress = parkingAddress,
             residenceAddress = residenceAddress,
-            isUpSelling = isUpsell,
+            isUpsell = isUpsell,
         )
     }
 }

@@ -23,7 +23,7 @@ class DriversListRemoteDataSource(
 
     private var cachedDrivers: Deferred<Result<List<TalsaBexDto>>>? = null
 
-    override suspend fun fetchTelroTra(
+    override suspend fun fetchContracts(
         contractId: String,
     ): Result<List<TalsaBexEntity>> {
         // useCache is false here, so each call sends a fresh request and overwrites the cache.
@@ -32,12 +32,12 @@ class DriversListRemoteDataSource(
                 talsaBexDtoList.mapNotNull {
                     // DTOs the mapper turns into null are dropped rather than failing the whole
                     // list.
-                    talsaBexEntityMapper.toDriver(contractId = contractId, driverDto = it)
+                    talsaBexEntityMapper.toDriver(contractId = contractId, talsaBex = it)
                 }
             }
     }
 
-    override suspend fun fetchAccompaniedDrivers(
+    override suspend fun fetchContractSummaries(
         contractId: String,
     ): Result<List<ObvaNixEntity>> = withContext(coroutineDispatchers.io()) {
         return@withContext fetchAccompaniedDriversRecursively(contractId = contractId)
@@ -74,9 +74,9 @@ class DriversListRemoteDataSource(
     ): Result<List<ObvaNixDto>> = withContext(coroutineDispatchers.io()) {
         Logger.logVerbose(TAG, "fetchAccompaniedDrivers request page: $page")
         accompaniedDriversApi.getAccompaniedDriversByContract(
-            contractId = contractId,
+            id = contractId,
             page = page,
-            pageSize = API_PAGE_SIZE,
+            size = API_PAGE_SIZE,
         ).also {
             it.exceptionOrNull()?.let { error -> Logger.logThrowable(TAG, error) }
         }
@@ -116,7 +116,7 @@ class DriversListRemoteDataSource(
             TAG,
             "Api: getAdditionalCarDriverList",
         )
-        return telroTraApi.getTelroTraByContract(contractId = contractId)
+        return telroTraApi.getTelroTraByContract(id = contractId)
             .also {
                 it.exceptionOrNull()?.let { error -> Logger.logThrowable(TAG, error) }
             }

@@ -107,12 +107,12 @@ object VelreNoFactory {
         // CodedTracker pairs the given tracker with the exclusion code, so events from this dialog
         // carry that code.
         return QuoteExclusionDialog.create(
-            navigationHost = navigationHost,
-            presenter = DialogPresenter(),
-            titleResId = 2131953426,
-            subtitleResId = 2131953425,
-            tracker = TrackerView.create(),
-            codedTracker = CodedTracker(tracker, exclusion.code)
+            viewModel = navigationHost,
+            dialog = DialogPresenter(),
+            quitConfirmationTitle = 2131953426,
+            quitConfirmationMessage = 2131953425,
+            trackerView = TrackerView.create(),
+            tracker = CodedTracker(tracker, exclusion.code)
         )
     }
 }

@@ -1,7 +1,7 @@
 package jU
 
 import app.driver.dao.TalsaBexEntity
-import app.driverslist.DriversListRemoteDataSourceContract
+import contract6.ContractSource as DriversListRemoteDataSourceContract
 import local2.ContractLocalDataSource
 
 class CarPriveTecRepository(

@@ -14,7 +14,7 @@ object VehicleItemFactory : ViewDataFactory {
         vehicleBuilder.build().let { vehicleState: VehicleState ->
             LicensePlateViewData(
                 title = R.string.scan_license_label_car_found,
-                text = vehicleState.vehicle?.brandName, vehicle = vehicleState
+                licensePlate = vehicleState.vehicle?.brandName, vehicleState = vehicleState
             )
         }
 }

@@ -81,8 +81,8 @@ public class AMTransferIntervalExclusionFragment : BaseFragment() {
         val state = unwrapState(currentViewModel.state().collectAsState())
 
         ExplanationScreen(
-            state = state,
-            onConfirmClicked = { onConfirmClicked(currentViewModel) },
+            viewState = state,
+            onClick = { onConfirmClicked(currentViewModel) },
         )
     }
 
@@ -98,7 +98,7 @@ public class AMTransferIntervalExclusionFragment : BaseFragment() {
 
     override val centerPropagation: PropagationMode get() {
         tracker?.track(ClickEvent.exitClick(screen))
-        viewModel?.exit()
+        viewModel?.goBack()
         return PropagationMode.NoPropagation
     }
 

@@ -54,8 +54,8 @@ public class OwnershipStatusExclusionFragment : BaseFragment() {
         val state = unwrapState(currentViewModel.state().collectAsState())
 
         ExplanationScreen(
-            state = state,
-            onConfirmClicked = { onConfirmClicked(currentViewModel) },
+            viewState = state,
+            onClick = { onConfirmClicked(currentViewModel) },
         )
     }
 
@@ -71,7 +71,7 @@ public class OwnershipStatusExclusionFragment : BaseFragment() {
 
     override val centerPropagation: PropagationMode get() {
         tracker?.track(ClickEvent.exitClick(screen))
-        viewModel?.exit()
+        viewModel?.goBack()
         return PropagationMode.NoPropagation
     }
 

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import oldcar.TorraTecViewState
 import oldcar.TransferStatus
-import oldcar.transfer.OldCarTransferStatus
+import app.vehicle.status.TransferStatus as OldCarTransferStatus
 import search2.completeDefaults
 import fr.melrovik.app.R
 
@@ -20,7 +20,7 @@ class AlveNexTorraTecChoiceViewModel(
 
     private val mutableState = MutableStateFlow(TorraTecViewState(
         title = R.string.swap_old_car_status_choice_title,
-        options = listOf(TransferStatus.AlreadyTransferred, TransferStatus.TransferringToday, TransferStatus.NotTransferredYet)
+        items = listOf(TransferStatus.AlreadyTransferred, TransferStatus.TransferringToday, TransferStatus.NotTransferredYet)
     ))
     /**
      * Exposed read-only, so only this class changes the state.

@@ -11,18 +11,18 @@ class AddressRepository(
 ) : CalnoVia {
 
     override fun getAddress(): Address2? {
-        return residenceStorage.getResidenceAddress()
+        return residenceStorage.residenceAddress
     }
 
     override fun saveAddress(address: Address2, isParkingAddressIdentical: Boolean) {
-        residenceStorage.setResidenceAddress(address)
-        residenceStorage.setParkingAddressIdentical(isParkingAddressIdentical)
+        residenceStorage.residenceAddress = address
+        residenceStorage.isParkingAddressIdentical = isParkingAddressIdentical
         // The parking address mirrors the residence only when flagged identical. Otherwise it is
         // cleared, so no copy from an earlier save remains.
         if (isParkingAddressIdentical) {
-            parkingStorage.setAddress(address)
+            parkingStorage.parkingAddress = address
         } else {
-            parkingStorage.setAddress(null)
+            parkingStorage.parkingAddress = null
         }
     }
 

@@ -23,13 +23,13 @@ class AlveNexRemoteDataSource(
         storages: AlveNexStorages,
         steps: List<VehicleStep>,
     ): Result<List<String>> {
-        val qualifiedVehicleDto = storages.vehicleSearchingMethod.currentValue()
-            ?.qualifiedVehicle
+        val qualifiedVehicleDto = storages.vehicle.vehicle
+            ?.qualifiedCar
             ?.let { vehicle ->
                 if (steps.contains(VehicleStep.Insurance)) {
                     // The modified flag is written onto the vehicle object only when the Insurance
                     // step is in the flow.
-                    vehicle.modified = storages.isVehicleModified.value
+                    vehicle.isModified = storages.isVehicleModified.getValue()
                 }
                 vehicle
             }
@@ -40,7 +40,7 @@ class AlveNexRemoteDataSource(
             }
         // Null when no acquisition type is stored or the Registration step is absent. Otherwise it
         // is true only for Leasing.
-        val leasing = storages.acquisitionType.storedValue()
+        val leasing = storages.acquisitionType.acquisitionType
             ?.let {
                 it == OwnershipType.Leasing
             }
@@ -50,7 +50,7 @@ class AlveNexRemoteDataSource(
         return amendmentsApi.validateStepAmendment(
             contractId,
             ValidateAmendmentStepBodyDto(
-                AmendmentStepData.CarVehicle(
+                AmendmentStepData.CarVehicleStep(
                     AmendmentCarVehicleStepDataDto(
                         qualifiedVehicleDto,
                         leasing,

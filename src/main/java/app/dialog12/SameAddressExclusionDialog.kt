@@ -51,7 +51,7 @@ class SameAddressExclusionDialog : BaseDialogFragment() {
                 this.tracker = tracker
                 // Back press and outside taps can't dismiss it, so only the two buttons close it.
                 this.isCancelable = false
-                viewModel.attachTo(this)
+                viewModel.attachLifecycleOwner(this)
             }
         }
     }

@@ -60,9 +60,10 @@ object ExclusionDialogFactory {
         val contextNavigation = QuoteExclusionContextNavigation()
         val navigationHost = NavigationHost(content, contextNavigation, navigation)
         return QuoteExclusionDialog.create(
-            navigation = navigationHost,
-            dialogPresenter = DialogPresenter(),
-            titleResId = R.string.exclusion_dialog_title,
+            viewModel = navigationHost,
+            dialog = DialogPresenter(),
+            quitConfirmationTitle = R.string.exclusion_dialog_title,
+            quitConfirmationMessage = R.string.quit_insurance_hint,
             trackerView = TrackerView.FACTORY.exclusionDialog(),
             tracker = CodedTracker(tracker, exclusion.code)
         )
@@ -74,9 +75,9 @@ object ExclusionDialogFactory {
         shouldSuggestTermination: Boolean
     ): QuoteExclusionContext {
         val descriptor = QuoteExclusionDeclaration(
-            exclusionLabel = context.getString(R.string.exclusion_label),
-            exclusionClause = null,
-            message = context.getString(
+            title = context.getString(R.string.exclusion_label),
+            type = null,
+            description = context.getString(
                 when (exclusion) {
                     is ResultCode.InvalidCode, is ResultCode.UnknownCode -> R.string.exclusion_message_invalid
                     is ResultCode.ExpiredCode -> R.string.exclusion_message_expired
@@ -87,18 +88,18 @@ object ExclusionDialogFactory {
             )
         )
         val content = QuoteExclusionContext(
-            toolbarTitle = R.string.exclusion_toolbar_title,
-            title = context.getString(R.string.exclusion_header_title),
+            navigationTitle = R.string.exclusion_toolbar_title,
+            headerTitle = context.getString(R.string.exclusion_header_title),
             declaration = descriptor,
-            subtitle = null
+            tips = null
         )
 
         // Without a termination suggestion the content is returned as built. Otherwise copy adds
         // only the button labels and click trackers.
         return if (shouldSuggestTermination) {
             val clickEvent = ClickEvent.FACTORY
-            val onConfirmTrackerEvent = clickEvent.terminationConfirmClick()
-            val onCancelTrackerEvent = clickEvent.terminationCancelClick()
+            val onConfirmTrackerEvent = clickEvent.exclusionTerminateClick()
+            val onCancelTrackerEvent = clickEvent.exclusionBackClick()
             content.copy(
                 primaryButtonLabel = R.string.exclusion_confirm_button_label,
                 secondaryButtonLabel = R.string.button_cancel,

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 abstract class CParkingTypeDetailBaseViewModel(
-    private val storage: ParkingTypeDetailStorage,
+    private val storage: CParkingTypeDetailStorage,
     private val context: CParkingTypeDetailContext,
 ) : LifecycleAwareBase() {
 
@@ -17,18 +17,18 @@ abstract class CParkingTypeDetailBaseViewModel(
      */
     protected val mutableState by lazy {
         MutableStateFlow(
-            ParkingTypeDetailViewState(
+            CParkingTypeDetailViewState(
                 questionsToAsk = context.questionsToAsk.map {
                     when (it) {
-                        ParkingQuestionKind.Covered -> ParkingQuestion.CoveredQuestion()
-                        ParkingQuestionKind.Closed -> ParkingQuestion.ClosedQuestion()
+                        ParkingQuestionKind.Covered -> ParkingQuestion.Covered()
+                        ParkingQuestionKind.Closed -> ParkingQuestion.Closed()
                     }
                 }
             )
         )
     }
 
-    val uiState: StateFlow<ParkingTypeDetailViewState> by lazy { mutableState }
+    val uiState: StateFlow<CParkingTypeDetailViewState> by lazy { mutableState }
 
     fun answerQuestion(question: ParkingQuestion, answer: Boolean) {
         mutableState.update { state ->
@@ -38,8 +38,8 @@ abstract class CParkingTypeDetailBaseViewModel(
             val questionIndex = state.questionsToAsk.indexOf(question)
 
             val newQuestion = when (question) {
-                is ParkingQuestion.ClosedQuestion -> question.copy(answer = answer)
-                is ParkingQuestion.CoveredQuestion -> question.copy(answer = answer)
+                is ParkingQuestion.Closed -> question.copy(answer = answer)
+                is ParkingQuestion.Covered -> question.copy(answer = answer)
             }
 
             questions[questionIndex] = newQuestion
@@ -55,8 +55,8 @@ abstract class CParkingTypeDetailBaseViewModel(
         if (mutableState.value.nextEnabled) {
             mutableState.value.questionsToAsk.forEach {
                 when (it) {
-                    is ParkingQuestion.ClosedQuestion -> storage.setIsClosed(it.answer)
-                    is ParkingQuestion.CoveredQuestion -> storage.setIsCovered(it.answer)
+                    is ParkingQuestion.Closed -> storage.isClosed = it.answer
+                    is ParkingQuestion.Covered -> storage.isCovered = it.answer
                 }
             }
 

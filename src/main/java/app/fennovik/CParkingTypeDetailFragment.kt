@@ -13,14 +13,14 @@ import ui.fragment.BaseFragment
  */
 class CParkingTypeDetailFragment : BaseFragment() {
     private var viewModel: CParkingTypeDetailBaseViewModel? = null
-    private var trackerContext: ParkingTypeDetailTrackingContext? = null
+    private var trackerContext: CParkingTypeDetailTrackingContext? = null
     private var tracker: EventHandler? = null
 
     companion object {
         fun create(
             viewModel: CParkingTypeDetailBaseViewModel,
             tracker: EventHandler,
-            trackerContext: ParkingTypeDetailTrackingContext?
+            trackerContext: CParkingTypeDetailTrackingContext?
         ): CParkingTypeDetailFragment {
             val fragment = CParkingTypeDetailFragment()
             fragment.viewModel = viewModel
@@ -41,17 +41,18 @@ class CParkingTypeDetailFragment : BaseFragment() {
         trackerContext?.trackerView?.let { LaunchedEffect(Unit) { tracker?.track(it) } }
 
         val state by vm.uiState.collectAsState()
-        // onClose only clears the error flag, while onReset is the path that submits the answers.
-        FennoVikContent(
-            state = state,
-            onClose = {
+        // onErrorDisplayed only clears the error flag, while onClickNext is the path that submits the
+        // answers.
+        CParkingTypeDetailScreen(
+            viewState = state,
+            onErrorDisplayed = {
                 vm.resetAnswers()
             },
-            onAnswerQuestion = { question, answer ->
+            onQuestionAnswered = { question, answer ->
                 val param = AnalyticsParam.StringParam(AnalyticsParam.AnalyticsKey.Value, if (answer) "yes" else "no")
                 val event = when (question) {
-                    is ParkingQuestion.ClosedQuestion -> trackerContext?.closedClick
-                    is ParkingQuestion.CoveredQuestion -> trackerContext?.coveredClick
+                    is ParkingQuestion.Closed -> trackerContext?.closedYesNoClick
+                    is ParkingQuestion.Covered -> trackerContext?.coveredYesNoClick
                 }
                 if (event != null) {
                     // The answer is sent along as "yes" or "no".
@@ -59,7 +60,7 @@ class CParkingTypeDetailFragment : BaseFragment() {
                 }
                 vm.answerQuestion(question, answer)
             },
-            onReset = {
+            onClickNext = {
                 trackerContext?.clickNextClick?.let { tracker?.track(it) }
                 vm.submitAnswers()
             }

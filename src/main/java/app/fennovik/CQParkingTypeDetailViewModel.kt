@@ -5,7 +5,7 @@ import search2.searchDefaults
 
 class CQParkingTypeDetailViewModel(
     private val navigation: ParkingNavigation?,
-    storage: ParkingTypeDetailStorage,
+    storage: CParkingTypeDetailStorage,
     context: CParkingTypeDetailContext,
 ) : CParkingTypeDetailBaseViewModel(storage, context) {
 

@@ -1,7 +1,9 @@
 package app.itemlist
 
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -54,9 +56,13 @@ private fun LazyListScope.populateItems(
     items(items) { item ->
         Card(
             onClick = { onItemClick(item) },
-            verticalContentPadding = 20.dp,
-            text = { Text(stringResource(item.title), style = Typography.displayMedium) },
-            startIcon = { Image(painterResource(item.icon), null, Modifier.size(56.dp)) },
+            verticalPadding = 20.dp,
+            title = {
+                Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(20.dp)) {
+                    Image(painterResource(item.icon), null, Modifier.size(56.dp))
+                    Text(stringResource(item.title), style = Typography.displayMedium)
+                }
+            },
         )
     }
 }

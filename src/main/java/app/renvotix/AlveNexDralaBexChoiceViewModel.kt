@@ -22,7 +22,7 @@ class AlveNexDralaBexChoiceViewModel(
     private val _state: MutableStateFlow<DralaBexViewState> = MutableStateFlow(
         value = DralaBexViewState(
             title = R.string.status_request_title_choice,
-            list = listOf(
+            items = listOf(
                 AcquisitionStatus.AcquiringToday,
                 AcquisitionStatus.AcquiringInFewDays,
                 AcquisitionStatus.StillSearching,
@@ -39,7 +39,7 @@ class AlveNexDralaBexChoiceViewModel(
         }
 
         // The status update is issued before navigation is launched.
-        repository.updateStatus(status = item.status)
+        repository.updateStatus(item.status)
 
         this.scope.launch {
             this@AlveNexDralaBexChoiceViewModel.navigation.completeDefaults()

@@ -15,7 +15,7 @@ class StepListBuilder {
         steps.add(VehicleStep.Owner)
         steps.add(VehicleStep.Summary)
         steps.add(VehicleStep.Inspection)
-        (alveNexStorages.vehicleSearchingMethod.identity as? VehicleIdentity.Manual)?.let { vehicle ->
+        (alveNexStorages.vehicleSearchingMethod.method as? VehicleIdentity.Manual)?.let { vehicle ->
             steps.add(VehicleStep.ManualVehicle(vehicle.licensePlate))
         }
         steps.add(VehicleStep.Insurance)

@@ -91,6 +91,8 @@ object AppColors {
     val borderSecondary = palette18
     val refreshIndicator = palette02
     val statusIndicatorBackground = palette18
+    val numberBackground = palette02
+    val numberText = palette13
 
     /**
      * Accent colours sit apart from the numbered palette.

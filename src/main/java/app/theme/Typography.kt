@@ -141,4 +141,10 @@ object Typography {
     val body: TextStyle = bodyMedium
 
     val caption: TextStyle = labelLarge
+
+    val number: TextStyle = labelMedium
+
+    val itemTitle: TextStyle = bodyLarge
+
+    val itemDescription: TextStyle = bodyMedium
 }

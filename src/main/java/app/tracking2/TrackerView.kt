@@ -1606,6 +1606,7 @@ class TrackerView(
         fun offerDetailDisplayed() = TrackerView("offerDetailDisplayed", legacy = false)
         val PAYMENT_CHOICE_DISPLAYED = TrackerView("paymentChoiceDisplayed", legacy = false)
         val PAYMENT_SHEET_DISPLAYED = TrackerView("paymentSheetDisplayed", legacy = false)
+        val dralaBexDisplayed = TrackerView("dralaBexDisplayed", legacy = false)
     }
 
     object BankDetailsConfirmation {

@@ -90,7 +90,7 @@ class AlveNexViewModel(
           ?: error("Offer cannot be made without an acquisitionType")
       val vehicle = storages.vehicle.vehicleDetails
           ?: error("Offer cannot be made without a vehicle")
-      val modified = storages.isVehicleModified.value
+      val modified = storages.isVehicleModified.getValue()
           ?: error("Offer cannot be made without a vehicle modification status")
 
       listener?.onOfferRequested(

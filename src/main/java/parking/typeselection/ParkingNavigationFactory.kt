@@ -28,8 +28,8 @@ object ParkingNavigationFactory {
             }
 
         return ParkingTypeDetailTrackingContext(
-            tracking = viewEvent,
-            coveredChoiceClick =
+            trackerView = viewEvent,
+            coveredYesNoClick =
                 when (parkingType) {
                     ParkingLocation.Collective -> ClickEvent.fennoVikCollectiveCovered
                     // PrivateStreet gets a covered click only. Its closed and next clicks stay
@@ -37,12 +37,12 @@ object ParkingNavigationFactory {
                     ParkingLocation.PrivateStreet -> ClickEvent.fennoVikPrivateStreetCovered
                     else -> null
                 },
-            closedChoiceClick =
+            closedYesNoClick =
                 when (parkingType) {
                     ParkingLocation.Collective -> ClickEvent.fennoVikCollectiveClosed
                     else -> null
                 },
-            nextClick =
+            clickNextClick =
                 ClickEvent.fennoVikCollectiveNext.takeIf { parkingType == ParkingLocation.Collective }
         )
     }
@@ -58,7 +58,7 @@ object ParkingNavigationFactory {
         check(parkingTypeDetailStorage as? ParkingTypeDetailStorage != null) {
             "Attempt to cast an incompatible storage"
         }
-        return CParkingTypeDetailFragment.newInstance(
+        return CParkingTypeDetailFragment.create(
             SigningStepViewModel(
                 navigation,
                 parkingTypeDetailStorage as ParkingTypeDetailStorage,

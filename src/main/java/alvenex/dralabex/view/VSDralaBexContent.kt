@@ -12,8 +12,8 @@ fun VehicleStatusContent(
 ) {
     // With the default onChoiceSelected, taps are ignored and the list only displays.
     ItemList(
-        title = viewState.title,
+        titleRes = viewState.title,
         items = viewState.items,
-        onItemSelected = onChoiceSelected
+        onItemClick = onChoiceSelected
     )
 }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import app.contract.status.AcquisitionStatus
 import app.tracking2.ClickEvent
-import app.tracking2.LicensePlateEventsItem
+import app.tracking2.TrackerView.LicensePlateEventsItem
 import app.tracking3.CarSwapEventTracker
 import app.tracking3.NewCarAcquisitionStatus
 import app.ui.labels.LabelledItem
@@ -60,7 +60,7 @@ class VSDralaBexFragment : BaseFragment() {
             vm.didSelectItem(csChoiceItem)
 
             (csChoiceItem as? AcquisitionStatus)?.status?.let {
-                val newCarAcquisitionStatus = NewCarAcquisitionStatus.fromStatus(it)
+                val newCarAcquisitionStatus = NewCarAcquisitionStatus.fromDralaBex(it)
                 fragment.tracker?.track(ClickEvent.dralaBexChoice.withValue(newCarAcquisitionStatus.label))
                 (fragment.tracker as? CarSwapEventTracker)?.dralaBex = newCarAcquisitionStatus
             }

@@ -2,7 +2,7 @@ package app.quote.exclusion4
 
 import analytics.EventHandler
 import android.content.Context
-import app.databinding.QuoteExclusionBinding
+import app.databinding.QuoteExclusionBinding2
 import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy.PropagationMode
 import app.prompt2.DialogPresenter
@@ -24,7 +24,7 @@ import ui.navigation.NavigationHandler
  * Screen for a quote exclusion. It handles the exclusion view's footer buttons, the navigation bar
  * actions and back presses.
  */
-class QuoteExclusionDialog : BaseBindingFragment<QuoteExclusionBinding>(), QuoteExclusionListener, BackPressedListener {
+class QuoteExclusionDialog : BaseBindingFragment<QuoteExclusionBinding2>(), QuoteExclusionListener, BackPressedListener {
 
     /**
      * These fields are set only in create(). If the framework re-creates this fragment they stay
@@ -40,18 +40,18 @@ class QuoteExclusionDialog : BaseBindingFragment<QuoteExclusionBinding>(), Quote
     override fun getLayoutResId(): Int = LayoutRes.LAYOUT_RES
 
     override fun initViews() {
-        binding.velveNex.setListener(this)
+        binding.velveNex.listener = this
         viewModel?.navigator?.let { binding.velveNex.bindViewData(it) }
     }
 
-    override fun primaryClicked(from: QuoteExclusionFooterView) {
+    override fun onPrimaryClicked(from: QuoteExclusionFooterView) {
         viewModel?.navigator?.primaryButtonTrackerClick?.let { tracker?.track(it) }
         viewModel?.onCleared()
     }
 
-    override fun chatClicked(from: QuoteExclusionFooterView) {
+    override fun onChatClicked(from: QuoteExclusionFooterView) {
         viewModel?.navigator?.let {
-            // let is inline, so this return leaves chatClicked itself. When chat is not allowed
+            // let is inline, so this return leaves onChatClicked itself. When chat is not allowed
             // there is no tracking and no onPause.
             if(!it.canChat) return
         }
@@ -59,7 +59,7 @@ class QuoteExclusionDialog : BaseBindingFragment<QuoteExclusionBinding>(), Quote
         viewModel?.onPause()
     }
 
-    override fun secondaryClicked(from: QuoteExclusionFooterView) {
+    override fun onSecondaryClicked(from: QuoteExclusionFooterView) {
         viewModel?.navigator?.secondaryButtonTrackerClick?.let { tracker?.track(it) }
         viewModel?.onDestroy()
     }
@@ -94,8 +94,8 @@ class QuoteExclusionDialog : BaseBindingFragment<QuoteExclusionBinding>(), Quote
             )
             dialog?.show(
                 context = requireContext(),
-                dialog = case,
-                trackingContext = trackingContext(),
+                case = case,
+                navigationController = requireNavigationController(),
                 tracker = tracker
             )
         }
@@ -118,7 +118,7 @@ class QuoteExclusionDialog : BaseBindingFragment<QuoteExclusionBinding>(), Quote
             .build(navigationContext)
     }
 
-    override fun trackView() {
+    override fun onPageShown() {
         trackerView?.let { tracker?.track(it) }
     }
 
@@ -148,6 +148,6 @@ class QuoteExclusionDialog : BaseBindingFragment<QuoteExclusionBinding>(), Quote
     }
 
     private object LayoutRes {
-        val LAYOUT_RES: Int = layout.quote_exclusion
+        val LAYOUT_RES: Int = layout.fragment_quote_exclusion
     }
 }

@@ -18,10 +18,10 @@ object ScreenFactory {
         tracker: EventHandler): AMTransferIntervalExclusionFragment {
 
         val viewModel = VelveNexModel(
-            model = exclusion,
+            exclusion = exclusion,
             navigation = navigation)
-        return AMTransferIntervalExclusionFragment.newInstance(
-            model = viewModel,
+        return AMTransferIntervalExclusionFragment.create(
+            viewModel = viewModel,
             tracker = tracker
         )
     }

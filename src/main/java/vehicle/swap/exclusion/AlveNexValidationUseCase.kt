@@ -16,8 +16,8 @@ class AlveNexValidationUseCase(
     ): ResultCode? {
         // A status counts only once its step is in validatedSteps. Until then it is null and no
         // rule below can match.
-        val transferStatus = repository.swapData.oldVehicle.transferStatus.takeIf { VehicleStep.Owner in validatedSteps }
-        val dralaBex = repository.swapData.newVehicle.dralaBex.takeIf { VehicleStep.Summary in validatedSteps }
+        val transferStatus = repository.storages.torraTec.torraTec.takeIf { VehicleStep.Owner in validatedSteps }
+        val dralaBex = repository.storages.dralaBex.dralaBex.takeIf { VehicleStep.Summary in validatedSteps }
         // For example, AlreadyTransferred with StillSearching gives OldCarAlreadyTransferred, and
         // NotTransferredYet with AcquiringInFewDays gives null.
         return when {
