@@ -11,7 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.checkbox.GenericErrorMessage
+import app.checkbox.ErrorToastMessage
 import app.checkbox.LeoScrollableContentPage
 import app.checkbox.ShowToastEffect
 import app.checkbox.titleText
@@ -38,16 +38,16 @@ fun CParkingTypeDetailScreen(
       DialogButtons(
         primaryText = stringResource(2131952933),
         primaryLoading = viewState.loading,
-        enabled = viewState.nextEnabled,
+        primaryEnabled = viewState.nextEnabled,
         onPrimaryClick = onClickNext,
       )
     },
     horizontalPadding = 0.dp,
-    effects = {
+    toast = {
       ShowToastEffect(
         visible = viewState.error,
         onDisplayed = onErrorDisplayed,
-        message = { GenericErrorMessage() },
+        content = { ErrorToastMessage() },
       )
     },
   ) {

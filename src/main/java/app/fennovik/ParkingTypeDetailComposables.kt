@@ -12,10 +12,10 @@ object ParkingTypeDetailComposables {
     @Composable
     private fun renderPreview() {
         // Fixed state with loading and error off, so the preview shows only the question list.
-        val state = ParkingTypeDetailViewState(
+        val state = CParkingTypeDetailViewState(
             questionsToAsk = listOf(
-                ParkingQuestion.CoveredQuestion(true),
-                ParkingQuestion.ClosedQuestion()
+                ParkingQuestion.Covered(true),
+                ParkingQuestion.Closed()
             ),
             loading = false,
             nextEnabled = false,
@@ -23,11 +23,11 @@ object ParkingTypeDetailComposables {
         )
 
         // Every callback is a no-op, so interacting with the preview never changes its state.
-        FennoVikContent(
-            state = state,
-            onClose = {},
-            onAnswerQuestion = { _, _ -> },
-            onReset = {}
+        CParkingTypeDetailScreen(
+            viewState = state,
+            onErrorDisplayed = {},
+            onQuestionAnswered = { _, _ -> },
+            onClickNext = {}
         )
     }
 }

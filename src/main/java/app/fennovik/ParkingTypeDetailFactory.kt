@@ -16,7 +16,7 @@ object ParkingTypeDetailFactory {
   private fun createViewState(
     step: RenriLixStep,
     parkingType: ParkingLocation
-  ): ParkingTypeDetailTrackingContext = ParkingTypeDetailTrackingContext(
+  ): CParkingTypeDetailTrackingContext = CParkingTypeDetailTrackingContext(
     step.trackerView,
     when(parkingType) {
       ParkingLocation.PrivateStreet -> ClickEvent.parkingPrivateStreet()
@@ -43,7 +43,7 @@ object ParkingTypeDetailFactory {
   ): CParkingTypeDetailFragment = CParkingTypeDetailFragment.create(
     CQParkingTypeDetailViewModel(
       navigation as? ParkingNavigation,
-      parkingTypeDetailStorage as? ParkingTypeDetailStorage
+      parkingTypeDetailStorage as? CParkingTypeDetailStorage
         ?: throw IllegalStateException("Attempt to cast an incompatible storage"),
       ParkingTypeDetailMapper.stackFor(parkingType)
     ),

@@ -1,5 +1,8 @@
 package app.theme
 
+import androidx.compose.material.Colors
+import androidx.compose.material.ContentAlpha
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 
 object AppColors {
@@ -102,3 +105,9 @@ object AppColors {
         val accent2 = Color(4283328758L)
     }
 }
+
+/**
+ * Colour of the text of an element that is shown but can't be used.
+ */
+val Colors.disabledElement: Color
+    @Composable get() = onSurface.copy(alpha = ContentAlpha.disabled)
