@@ -16,7 +16,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.dialog5.AppButtonDefaults
 import app.dialog5.loadingButtonPrimary
-import app.map.showActionCard
+import compose.showActionCard
 import compose.showSectionHeader
 import app.theme.AppColors
 import app.theme.Typography as AppTypography
@@ -38,14 +38,14 @@ private fun renderBeneficiaryButton(
 
     showActionCard(
         modifier = Modifier.uiTestTag("${beneficiaryType}_button"),
-        leadingContent = {
+        icon = {
             Image(
                 painter = painterResource(icon),
                 contentDescription = null,
                 modifier = Modifier.size(32.dp, 32.dp).alpha(alpha),
             )
         },
-        text = {
+        content = {
             Column(
                 modifier = Modifier,
                 verticalArrangement = Arrangement.spacedBy(4.dp),
@@ -84,7 +84,7 @@ fun showBeneficiarySelectionSheet(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         showSectionHeader(
-            style = SectionHeaderStyle.default(),
+            title = {},
         )
 
         renderBeneficiaryButton(

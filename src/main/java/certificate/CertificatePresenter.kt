@@ -4,6 +4,7 @@ import analytics.EventHandler
 import android.content.Context
 import app.beneficiary.edition.BeneficiaryEditionActions
 import app.beneficiary.factory.BeneficiaryEditionFragmentFactory
+import navigation.BeneficiaryNavigation
 import navigation.CertificateNavigation
 import app.contracts.entity.ContractDocumentType
 import app.dialog2.DialogController
@@ -32,7 +33,7 @@ class CertificatePresenter(
     override var router: Router,
     private val tracker: EventHandler,
     private val listener: CertificatePresenter.Listener?,
-) : ContractFlow, CertificateNavigation, ReusableFileListener {
+) : ContractFlow, CertificateNavigation, ReusableFileListener, BeneficiaryNavigation {
 
     override val children: MutableList<ListItem> = mutableListOf()
 

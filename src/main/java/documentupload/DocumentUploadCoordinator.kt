@@ -46,7 +46,7 @@ import navigation.FlowController
 import navigation.Router
 
 class DocumentUploadCoordinator(
-    private val router: Router,
+    override val router: Router,
     private val tracker: EventHandler,
     private val workflow: WorkflowState,
     private val navigation: Navigation?,
@@ -81,7 +81,7 @@ class DocumentUploadCoordinator(
      */
     lateinit var context: Context
 
-    private val listeners: MutableList<ListItem> = mutableListOf()
+    override val children: MutableList<ListItem> = mutableListOf()
 
     private var currentStep: ContextualStep? = null
 
@@ -224,7 +224,7 @@ class DocumentUploadCoordinator(
         val fragment = UploadVerificationFragmentFactory.create(
             internalWorkflow.documentUploadInstructionType,
             internalWorkflow.attachment,
-            internalWorkflow.imagePickerResult.imagePickerData.uri,
+            internalWorkflow.imagePickerResult.imagePickerData.imagePath,
             this,
             internalWorkflow.imagePickerResult,
             context,
@@ -234,15 +234,15 @@ class DocumentUploadCoordinator(
         router().push(fragment)
     }
 
-    override fun items(): List<ListItem> {
-        return listeners
+    fun items(): List<ListItem> {
+        return children
     }
 
     private fun showLinkSheet(title: Int, url: String) {
         val fragment = DocumentViewerInjector().createScreen(
             source = DocumentSource.Resolve(url),
-            toolbarData = ToolbarData(context.getString(title), showCloseButton = false, showShareButton = true),
-            listener = object : ReusableFileListener {
+            toolbarData = ToolbarData(context.getString(title), hasBackButton = false, hasQuitButton = true),
+            navigation = object : ReusableFileListener {
                 // Selecting or removing the document both just close the presented sheet. Nothing
                 // is passed back to this flow.
                 override fun onSourceSelected(from: DocumentPresenter) {
@@ -253,7 +253,7 @@ class DocumentUploadCoordinator(
                     router().dismiss(true)
                 }
             },
-            offerHost = null,
+            tracker = null,
         )
 
         // The viewer gets its own FlowController inside a dialog, so navigation within the viewer
@@ -268,7 +268,7 @@ class DocumentUploadCoordinator(
         router().present(dialogFragment)
     }
 
-    override fun router(): Router {
+    fun router(): Router {
         return router
     }
 
@@ -377,7 +377,7 @@ class DocumentUploadCoordinator(
         }
     }
 
-    override fun fragmentHost(): Fragment {
+    fun fragmentHost(): Fragment {
         return router().host()
     }
     
@@ -489,16 +489,16 @@ class DocumentUploadCoordinator(
     private fun showPartnerDialog() {
         val configuration = NavBarConfiguration(
             title = R.string.certimat_partnership_title,
-            showProgressBar = true,
-            showCloseButton = true,
-            background = R.color.partner_background
+            hasBackButton = true,
+            hasCloseButton = true,
+            backgroundColor = R.color.partner_background
         )
 
         val partner = NavBarFactory.createNavBar(
-            partnerContext = PartnershipContext.Certimat,
-            configuration = configuration,
+            context = PartnershipContext.Certimat,
+            navBarConfiguration = configuration,
             tracker = this.tracker,
-            navigationListener = this
+            navigation = this
         )
 
         router.push(partner)

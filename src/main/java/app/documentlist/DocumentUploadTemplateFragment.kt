@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import analytics.EventHandler
-import app.documents.upload.DocumentUploadTemplatePresenter
+import documentupload.template.DocumentUploadTemplatePresenter
 import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy
 import app.tracking2.ClickEvent
@@ -54,7 +54,7 @@ class DocumentUploadTemplateFragment : BaseFragment() {
 
         viewModel
             ?.let { template ->
-                val viewData = template.viewData
+                val viewData = template.getViewData()
 
                 // Keyed on Unit, so the screen view is tracked once per entry into composition
                 // rather than on every recomposition.
@@ -64,16 +64,16 @@ class DocumentUploadTemplateFragment : BaseFragment() {
 
                 DocumentListScreen(
                     viewData = viewData,
-                    onEdit = {
+                    onBackPressed = {
                         tracker?.track(ClickEvent.edit())
                         template.onEdit()
                     },
-                    onOpenDocument = {
+                    onRefreshClick = {
                         tracker?.track(ClickEvent.openDocument())
                         template.onOpenDocument()
                     },
-                    onItemSelected = { documentId ->
-                        tracker?.track(ClickEvent.selectItem().withDetails())
+                    onItemClick = { documentId ->
+                        tracker?.track(ClickEvent.selectItem())
                         template.onItemSelected(documentId)
                     }
                 )
@@ -98,7 +98,7 @@ class DocumentUploadTemplateFragment : BaseFragment() {
 
     override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
         // Falls back to the default title when either the viewModel or its title is null.
-        val title = viewModel?.viewData?.title ?: getString(R.string.document_list_default_title)
+        val title = viewModel?.getViewData()?.title ?: getString(R.string.document_list_default_title)
 
         // The first button is back and the second is close, matching the showBack and showClose
         // flags.

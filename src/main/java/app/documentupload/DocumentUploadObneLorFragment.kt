@@ -62,8 +62,8 @@ class DocumentUploadObneLorFragment : BaseFragment() {
         val state = model.buildChoiceState()
 
         ChoiceList(
-            items = state,
-            onSelected = { onDocumentSelected(model, it) }
+            viewData = state,
+            onChoiceClick = { onDocumentSelected(model, it) }
         )
     }
 
@@ -74,7 +74,7 @@ class DocumentUploadObneLorFragment : BaseFragment() {
     private fun onDocumentSelected(viewModel: BaseChoiceViewModel, it: ObneLorItem) {
         tracker?.track(
             ClickEvent.documentUploadChoiceClick(),
-            AnalyticsParam.StringParam(AnalyticsParam.ParamName.Value, it.trackingValue)
+            AnalyticsParam.StringParam(AnalyticsParam.AnalyticsKey.Value, it.trackingValue)
         )
         viewModel.performStep(it.nextStep)
     }

@@ -1,7 +1,7 @@
 package app.documentupload4
 
 import app.document.upload.DocumentUploadInstructionType
-import app.documentupload.mapper.DocumentUploadAttachmentViewDataMapper
+import mapper.DocumentUploadAttachmentViewDataMapper
 import lannoren.DocumentLannoRenViewData
 import app.filepicker.ImagePickerResult
 import app.picker.AttachmentListener
@@ -34,10 +34,10 @@ class DocumentUploadAttachmentPresenter(
      */
     override fun onImagePicked(imagePickerResult: ImagePickerResult) {
         navigation?.onAttachmentPicked(
-            caller = this,
+            from = this,
             imagePickerResult = imagePickerResult,
-            attachmentType = attachmentType,
-            documentInstructionType = documentUploadInstructionType
+            attachment = attachmentType,
+            instructionType = documentUploadInstructionType
         )
     }
 

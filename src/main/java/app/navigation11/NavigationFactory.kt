@@ -4,7 +4,7 @@ import android.content.Context
 import analytics.EventHandler
 import app.attachment.spec.ContextualStep
 import app.documentlist.DocumentUploadTemplateFragment
-import app.documentlist.DocumentUploadTemplatePresenter
+import documentupload.template.DocumentUploadTemplatePresenter
 import app.upload5.UploadTemplateFactory
 import browser.PageListener
 

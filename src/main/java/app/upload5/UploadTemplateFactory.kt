@@ -27,7 +27,7 @@ class UploadTemplateFactory(private val resources: Resources) {
 
                 val links = listOf(
                     DocumentUploadTemplateItem(
-                        textRes = (R.string.usage_certificate_matrix),
+                        label = (R.string.usage_certificate_matrix),
                         url = "https://insurance.example/fr/documents/conformite/attestation-usage-vehicule.pdf"
                     )
                 )
@@ -35,13 +35,13 @@ class UploadTemplateFactory(private val resources: Resources) {
                 // This is the only template that sets informationBanner and the trailing
                 // positional false; the other branches leave both at their defaults.
                 DocumentUploadTemplate(
-                    name = description,
-                    icon = R.drawable.ic_upload_template_usage_certificate,
-                    descriptionRes = listOf(
+                    title = description,
+                    thumbnail = R.drawable.ic_upload_template_usage_certificate,
+                    descriptions = listOf(
                         R.string.usage_certificate_description1,
                         R.string.usage_certificate_description2
                     ),
-                    links = links,
+                    items = links,
                     informationBanner = R.string.usage_certificate_description3,
                     false
                 )
@@ -51,19 +51,19 @@ class UploadTemplateFactory(private val resources: Resources) {
 
                 val links = listOf(
                     DocumentUploadTemplateItem(
-                        textRes = (R.string.employers_certificate_matrix),
+                        label = (R.string.employers_certificate_matrix),
                         url = "https://insurance.example/fr/documents/conformite/attestation-assurance-employeur.pdf"
                     )
                 )
 
                 DocumentUploadTemplate(
-                    name = description,
-                    icon = R.drawable.ic_upload_template_employers_certificate,
-                    descriptionRes = listOf(
+                    title = description,
+                    thumbnail = R.drawable.ic_upload_template_employers_certificate,
+                    descriptions = listOf(
                         R.string.employers_certificate_description1,
                         R.string.employers_certificate_description2
                     ),
-                    links = links
+                    items = links
                 )
             }
 
@@ -74,23 +74,23 @@ class UploadTemplateFactory(private val resources: Resources) {
                 // list is reordered.
                 val links = listOf(
                     DocumentUploadTemplateItem(
-                        textRes = (R.string.no_claim_certificate_document2_version2),
+                        label = (R.string.no_claim_certificate_document2_version2),
                         url = "https://insurance.example/fr/documents/conformite/attestation-non-sinistralite-fr.pdf"
                     ),
                     DocumentUploadTemplateItem(
-                        textRes = (R.string.no_claim_certificate_document1_version2),
+                        label = (R.string.no_claim_certificate_document1_version2),
                         url = "https://insurance.example/fr/documents/conformite/attestation-non-sinistralite-en.pdf"
                     )
                 )
 
                 DocumentUploadTemplate(
-                    name = description,
-                    icon = R.drawable.ic_upload_template_no_claim_certificate,
-                    descriptionRes = listOf(
+                    title = description,
+                    thumbnail = R.drawable.ic_upload_template_no_claim_certificate,
+                    descriptions = listOf(
                         R.string.no_claim_certificate_description1,
                         R.string.no_claim_certificate_description3
                     ),
-                    links = links
+                    items = links
                 )
             }
         }

@@ -3,7 +3,7 @@ package documents.lannoren
 import analytics.EventHandler
 import android.content.Context
 import app.document.upload.DocumentUploadInstructionType
-import presenter.DocumentLannoRenPresenter
+import app.documentupload4.DocumentUploadAttachmentPresenter
 import app.picker.AttachmentListener
 import contract.attachment.AttachmentType
 import documentupload.instructions.DocumentLannoRenFragment
@@ -22,7 +22,7 @@ object DocumentLannoRenFactory {
             navigationOptions: DocumentLannoRenFragment.NavigationOptions,
             navigation: AttachmentListener?
     ): DocumentLannoRenFragment =
-            DocumentLannoRenPresenter(
+            DocumentUploadAttachmentPresenter(
                     documentUploadInstructionType,
                     attachmentType,
                     DocumentUploadAttachmentViewDataMapper(context.resources),

@@ -13,6 +13,7 @@ import androidx.compose.ui.unit.dp
 import app.checkbox.LeoScrollableContentPage
 import app.theme.Dimens
 import fr.melrovik.app.R
+import lannoren.DocumentLannoRenViewData
 
 @Composable
 fun ContentPage(
@@ -46,8 +47,7 @@ fun ContentPage(
             }
         },
         scrollMode = app.checkbox.ScrollMode.SCROLLABLE_OVERFLOW,
-        iconPadding = 0.dp,
-        footerPadding = 0.dp,
+        horizontalPadding = 0.dp,
     ) {
         Column(
             modifier = modifier.fillMaxWidth(),
@@ -55,8 +55,8 @@ fun ContentPage(
             horizontalAlignment = Alignment.Start,
         ) {
             // Thumbnails render above the instruction title, items and banner.
-            showThumbnails(viewData.thumbnails)
-            SelectionItems(viewData.instructionTitle, viewData.instructions, viewData.informationBanner)
+            showThumbnails(thumbnails = viewData.thumbnails)
+            SelectionItems(titleRes = viewData.instructionTitle, itemResIds = viewData.instructions, infoRes = viewData.informationBanner)
         }
     }
 }

@@ -1,8 +1,8 @@
 package documentupload.instructions
 
-import bottomsheet.SheetState
-import bottomsheet.SheetValue
-import bottomsheet.rememberModalBottomSheetState
+import androidx.compose.material.ModalBottomSheetState as SheetState
+import androidx.compose.material.ModalBottomSheetValue as SheetValue
+import androidx.compose.material.rememberModalBottomSheetState
 import android.content.Context
 import android.os.Bundle
 import androidx.compose.foundation.layout.Spacer
@@ -87,7 +87,7 @@ class DocumentLannoRenFragment : BaseFragment(), BackPressable, BackPressedListe
         // Skipping the partial state makes show() go straight to fully expanded.
         val sheetState = rememberModalBottomSheetState(
             initialValue = SheetValue.Hidden,
-            skipPartiallyExpanded = true
+            skipHalfExpanded = true
         )
 
         // Track view and register back handler
@@ -111,11 +111,11 @@ class DocumentLannoRenFragment : BaseFragment(), BackPressable, BackPressedListe
                     Spacer(modifier = Modifier.height(1.dp))
                 } else {
                     LearnMoreContent(
-                        help = help,
-                        onClick = {
+                        viewData = help,
+                        onLearnMoreClick = {
                             onSheetItemClick(presenter, help)
                         },
-                        onAnimationEnd = {
+                        onUnderstoodClick = {
                             hideSheet(coroutineScope, sheetState)
                         }
                     )
@@ -123,13 +123,13 @@ class DocumentLannoRenFragment : BaseFragment(), BackPressable, BackPressedListe
             },
             sheetState = sheetState,
             true,
-            containerContent = {
+            content = {
                 ContentPage(
                     viewData = viewData,
-                    onLearnMoreClick = {
+                    onClick = {
                         openImagePicker(viewData, presenter)
                     },
-                    onFinished = {
+                    onRetry = {
                         showSheet(coroutineScope, sheetState)
                     }
                 )
@@ -154,7 +154,7 @@ class DocumentLannoRenFragment : BaseFragment(), BackPressable, BackPressedListe
     ) {
         // No onError is passed here, so only a successful pick reaches the presenter.
         pickDocument(
-            attachmentType = viewData.documentType.getDocumentType(),
+            attachmentType = viewData.documentType.code,
             onSuccess = { onImagePicked(presenter, it) }
         )
     }
@@ -255,7 +255,7 @@ class DocumentLannoRenFragment : BaseFragment(), BackPressable, BackPressedListe
             fragment: DocumentLannoRenFragment,
         ): AttachmentPicker {
             return AttachmentPicker(
-                analyticsEventHandler = fragment.tracker
+                tracker = fragment.tracker
             )
         }
     }

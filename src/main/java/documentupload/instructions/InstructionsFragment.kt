@@ -9,6 +9,7 @@ import attachment.picker.AttachmentPicker
 import dialog.MessageDialogBuilder
 import app.documentupload4.DocumentLannoRenPresenter
 import app.filepicker.ImagePickerResult
+import app.filepicker.PickerListeners
 import app.filepicker.ScanResultListener
 import ui.fragment.BaseFragment
 import app.navigation5.UINavigationBarStyle as NavigationBarStyle
@@ -47,10 +48,10 @@ class InstructionsFragment : BaseFragment() {
         // The Unit key tracks the screen view once when this content enters composition, not on
         // each recomposition.
         LaunchedEffect(Unit) { tracker?.track(TrackerView.documentLannoRen()) }
-        DocumentLannoRenScreen(
+        ContentPage(
             viewModel.getViewData(),
-            onClickSnap = { openImagePicker("") { viewModel.onImagePicked(it) } },
-            openSettings = { viewModel.onUrlClicked(it) }
+            onPrimaryClick = { openImagePicker("") { viewModel.onImagePicked(it) } },
+            onTemplateClick = { viewModel.onUrlClicked(it) }
         )
     }
 
@@ -74,6 +75,8 @@ class InstructionsFragment : BaseFragment() {
                     result.onSuccess { onSuccess(it) }
                         .onFailure { if (onError != null) onError(it) }
                 }
+
+                override fun onCancel() = PickerListeners.cancel(this)
             }
         )
     }

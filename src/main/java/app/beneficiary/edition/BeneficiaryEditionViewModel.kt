@@ -73,7 +73,7 @@ class BeneficiaryEditionViewModel(
             repository.updateBeneficiary(beneficiaryId, firstName, lastName, beneficiaryType)
             // Navigation runs only after the update returns, so leaving the screen never outruns
             // the save.
-            navigation.navigateBack(this@BeneficiaryEditionViewModel)
+            navigation.onPrevious(this@BeneficiaryEditionViewModel)
         }
     }
 
@@ -100,7 +100,7 @@ class BeneficiaryEditionViewModel(
     }
 
     override fun navigateBack() {
-        navigation.navigateBack(this)
+        navigation.onPrevious(this)
     }
 
     override fun setLastName(lastName: String) {

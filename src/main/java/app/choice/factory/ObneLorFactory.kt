@@ -16,6 +16,6 @@ object ObneLorFactory {
         // The view model holds the step and the listener, which may be null. The fragment is built
         // from it together with the tracker.
         val viewModel = ChoiceViewModel(obneLor, navigation)
-        return DocumentUploadObneLorFragment.FACTORY.create(viewModel, tracker)
+        return DocumentUploadObneLorFragment.create(viewModel, tracker)
     }
 }

@@ -22,7 +22,7 @@ fun ChoiceList(
 ) {
     LeoScrollableContentPage(
         modifier = modifier,
-        topContent = {
+        header = {
             titleText(text = viewData.title)
         }
     ) {

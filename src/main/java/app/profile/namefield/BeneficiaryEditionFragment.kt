@@ -50,11 +50,11 @@ class BeneficiaryEditionFragment : BaseFragment() {
 		val state = viewModel.state.collectAsState().value
 
 		showNameForm(
-			state = state,
-			onFirstNameChanged = { viewModel.setFirstName(it) },
-			onLastNameChanged = { viewModel.setLastName(it) },
-			onSubmit = { viewModel.markDone() },
-			onBack = { viewModel.navigateBack() },
+			viewData = state,
+			onFirstNameChange = { viewModel.setFirstName(it) },
+			onLastNameChange = { viewModel.setLastName(it) },
+			onValidate = { viewModel.markDone() },
+			onCancel = { viewModel.navigateBack() },
 		)
 	}
 

@@ -22,7 +22,7 @@ import app.dialog5.loadingButtonPrimary as loadingButton
 import app.theme.AppColors
 import beneficiary2.BeneficiaryEditionViewData
 import clickable.zones.testTag
-import datefield.FormField
+import datefield.TextFieldWithError as FormField
 import datefield.TextField
 import fr.melrovik.app.R
 
@@ -42,13 +42,13 @@ private fun labeledTextField(
     FormField(
         modifier = Modifier.padding(top = 8.dp),
         label = { Text(text = stringResource(id = label)) },
-        textField = {
+        leoTextField = {
             TextField(
-                text = text,
-                onTextChanged = onTextChanged,
-                modifier = Modifier.testTag(tag = tag),
+                value = text,
+                onValueChange = onTextChanged,
+                modifier = Modifier.testTag(id = tag),
                 enabled = true,
-                label = { Text(text = stringResource(id = placeholder)) },
+                placeholder = { Text(text = stringResource(id = placeholder)) },
                 keyboardOptions = KeyboardOptions(
                     capitalization = KeyboardCapitalization.Words,
                     keyboardType = KeyboardType.Text,
@@ -56,7 +56,7 @@ private fun labeledTextField(
                 ),
             )
         },
-        helpText = { Text(text = stringResource(id = helpText)) },
+        error = { Text(text = stringResource(id = helpText)) },
         isError = isInError,
     )
 }
@@ -75,26 +75,26 @@ fun showNameForm(
 ) {
     // Validate is enabled only while viewData.canValidate is true; Cancel is always enabled.
     ScrollWithFooter(
-        modifier = Modifier.background(color = AppColors.ContainerBackground),
-        bodyTitle = {
+        modifier = Modifier.background(color = AppColors.palette13),
+        header = {
             titleText(text = stringResource(id = viewData.title))
         },
-        footerButtons = {
+        footer = {
             layoutButtonRow(
-                secondary = {
+                secondaryButton = {
                     loadingButton(
                         text = stringResource(id = R.string.app_transaction_button_cancel),
                         colors = ButtonDefaults.filledColors(),
                         testTag = "cancel",
-                        onLocalizedClick = onCancel,
+                        onClick = onCancel,
                     )
                 },
-                primary = {
+                primaryButton = {
                     loadingButton(
                         text = stringResource(id = R.string.button_validate),
                         testTag = "validate",
                         enabled = viewData.canValidate,
-                        onLocalizedClick = onValidate,
+                        onClick = onValidate,
                     )
                 },
             )
