@@ -9,8 +9,8 @@ import app.theme.Dimens
 import fr.melrovik.app.R
 
 /**
- * Ready-made content lambdas for composable slots. The two sheet variants always set showCheckBox
- * and enableToggle to the same value.
+ * Ready-made content lambdas for composable slots. The two sheet variants always set isPartnerEnabled
+ * and isHouseMateEnabled to the same value.
  */
 object BeneficiaryComposables {
     /** Text with a bottom padding */
@@ -21,19 +21,19 @@ object BeneficiaryComposables {
         )
     }
 
-    /** Beneficiary selection sheet with check box and toggle enabled */
+    /** Beneficiary selection sheet with the partner and house mate choices enabled */
     val enabledToggleContent: @Composable () -> Unit = {
         showBeneficiarySelectionSheet(
-            showCheckBox = true,
-            enableToggle = true
+            isPartnerEnabled = true,
+            isHouseMateEnabled = true
         )
     }
 
-    /** Beneficiary selection sheet with check box and toggle disabled */
+    /** Beneficiary selection sheet with the partner and house mate choices disabled */
     val disabledToggleContent: @Composable () -> Unit = {
         showBeneficiarySelectionSheet(
-            showCheckBox = false,
-            enableToggle = false
+            isPartnerEnabled = false,
+            isHouseMateEnabled = false
         )
     }
 }
