@@ -9,8 +9,8 @@ import parking.address.SubscriptionAutoDeclarationStepLocation as SubscriptionSt
 import parking3.SubscriptionAutoDeclarationStepParkingType
 import subscription.birthdate.SubscriptionBirthDateStep
 import disaster2.SubscriptionAutoDeclarationStepDisasters as SubscriptionDisasters
-import driver4.ObvaNix
-import app.driver.domain.TalsaBex
+import driver3.SubscriptionAutoDeclarationObvaNix as ObvaNix
+import driver3.SubscriptionAutoDeclarationTalsaBex as TalsaBex
 import app.mileage.MaxMileagePerYear
 
 /**

@@ -4,7 +4,7 @@ import app.acquisition.SubscriptionMotoDeclarationStepAcquisitionMode as MotoAcq
 import app.acquisition.SubscriptionMotoDeclarationStepAcquisitionMode.AcquisitionMode
 import car.claims.CarClaimsEntity
 import car.declaration.CarDeclarationWithDrivers
-import app.car.declaration.CarParkingType
+import car.declaration.ParkingLocation as CarParkingType
 import app.claims.ClaimsHistory
 import fr.melrovik.app.commons.contract.ContractType
 import app.declaration.MobileDeclaration
@@ -14,7 +14,7 @@ import app.housing3.HousingClaimsEntity as HousingClaims
 import app.housing3.HousingDeclarationEntity
 import app.contract9.HousingKind
 import app.housing3.HousingOption
-import insurance5.RenvoNix
+import app.insurance.SubscriptionMotoDeclarationStepRenvoNix as RenvoNix
 import app.insurance.disaster.DisasterType as HouseDisasterType
 import app.insurance.disaster.SubscriptionHouseDeclarationStepDisasters
 import app.license.SubscriptionLicense
@@ -23,8 +23,8 @@ import app.mileage.MaxMileagePerYear
 import app.mileage.PaymentStatus
 import app.mobile.entity.MobileDeclarationEntity
 import app.mobile.entity.MobileInclusiveEntity
-import app.moto.disaster.MotoDisasterCounts
-import app.moto.disaster.MotoDisasterType
+import app.disaster2.SubscriptionMotoDeclarationStepDisasters as MotoDisasterCounts
+import app.disaster2.DisasterType as MotoDisasterType
 import app.motorbike.MotorbikeDeclarationEntity
 import app.subscription.SubscriptionMotoDeclarationStepLocation
 import app.subscription.acquisition.SubscriptionAutoDeclarationStepAcquisitionMode as SubscriptionAcquisitionMode
@@ -35,9 +35,9 @@ import subscription.moto.SubscriptionMotoParkingType
 import app.subscription.moto.SubscriptionMotoDeclaration
 import subscription.moto2.SubscriptionMotoVehicle
 import app.subscription.spec.SubscriptionAutoTechnicalSpecification
-import subscription.declaration.model.AutoDeclarationCategory
+import subscription.declaration.model.SubscriptionAutoDeclarationLormeRixCategory as AutoDeclarationCategory
 import app.subscription2.SubscriptionAutoDeclaration
-import app.subscription3.AcquisitionAge
+import app.subscription3.SubscriptionAutoDeclarationStepAcquisitionAge as AcquisitionAge
 import app.subscription4.SubscriptionHouseDeclarationStepLorladex as SubscriptionHouseLorladex
 import subscription.address.SubscriptionAddressLocation
 import house.declaration.SubscriptionHouseDeclarationStepType as HouseDeclarationStep
@@ -52,22 +52,22 @@ import app.vehicle.spec.SubscriptionMotoTechnicalSpecification as MotoTechnicalS
 import app.vehicle12.VehicleDeclaration
 import amenities.AmenityList
 import amenities.HouseAmenity
-import app.housing.HouseRooms
+import rooms.HouseRooms
 import app.location4.SubscriptionDeclarationAddress as DeclarationAddress
-import parking.address.SubscriptionStepLocation
+import parking.address.SubscriptionAutoDeclarationStepLocation as SubscriptionStepLocation
 import parking3.ParkingType
 import parking3.SubscriptionAutoDeclarationStepParkingType
-import usage2.DeclarationUsage
-import app.birthdate.BirthDate
-import app.disaster2.DisasterCounts
-import app.disaster2.DisasterType
-import driver4.ObvaNix
-import app.driver.domain.TalsaBex
+import usage2.SubscriptionMotoDeclarationStepUsage as DeclarationUsage
+import subscription.birthdate.SubscriptionBirthDateStep as BirthDate
+import disaster2.SubscriptionAutoDeclarationStepDisasters as DisasterCounts
+import disaster2.DisasterType
+import driver3.SubscriptionAutoDeclarationObvaNix as ObvaNix
+import driver3.SubscriptionAutoDeclarationTalsaBex as TalsaBex
 import subscription.mobile.SubscriptionMobileDeclaration
 import subscription.birthdate.SubscriptionBirthDateStep
 import subscription.insurance.SubscriptionHouseOptionMelvaVel
 import drivinglicense2.DrivingLicenseDate
-import subscription.moto.declaration.SubscriptionMotoBonus
+import subscription.moto.declaration.SubscriptionMotoDeclarationStepBonus as SubscriptionMotoBonus
 
 /**
  * Stateless mapping from stored declaration entities to the listing source of each product.
@@ -122,7 +122,7 @@ object DeclarationMapper {
                 MotoDisasterType.MaterialResponsible to (motorbikeDisastersEntity?.materialResponsible ?: 0),
                 MotoDisasterType.MaterialNotResponsible to (motorbikeDisastersEntity?.materialNotResponsible
                     ?: 0),
-                MotoDisasterType.Thefts to (motorbikeDisastersEntity?.theft ?: 0)
+                MotoDisasterType.Thefts to (motorbikeDisastersEntity?.thefts ?: 0)
             )
         )
     }
@@ -136,8 +136,8 @@ object DeclarationMapper {
     ) = ListingSource.AutoListing(
         SubscriptionAutoDeclaration(
             acquisitionMode = SubscriptionAcquisitionMode(
-                mode = if (declarationWithDrivers.carDeclaration.loa == true) SubscriptionAcquisitionMode.Mode.LOA
-                else SubscriptionAcquisitionMode.Mode.Owner
+                mode = if (declarationWithDrivers.carDeclaration.isLoa == true) SubscriptionAcquisitionMode.AcquisitionMode.LOA
+                else SubscriptionAcquisitionMode.AcquisitionMode.Owner
             ),
             vehicle = declarationWithDrivers.carDeclaration.vehicle.let {
                 // The vehicle may be null, so every field here is nullable. Only the wrapper
@@ -177,11 +177,11 @@ object DeclarationMapper {
                         CarParkingType.PrivateStreet -> parking3.ParkingType.PrivateStreet
                     }
                 },
-                covered = declarationWithDrivers.carDeclaration.parkingType?.isCovered,
-                closed = declarationWithDrivers.carDeclaration.parkingType?.isClosed
+                isCovered = declarationWithDrivers.carDeclaration.parkingType?.isCovered,
+                isClosed = declarationWithDrivers.carDeclaration.parkingType?.isClosed
             ),
             birthDate = SubscriptionBirthDateStep(
-                birthDate = declarationWithDrivers.carDeclaration.birthDate?.let { millisToDate(it) }
+                birthDate = declarationWithDrivers.carDeclaration.birthDate?.let { it.millisToDate() }
             ),
             acquisitionAge = AcquisitionAge(
                 age = declarationWithDrivers.carDeclaration.drivingLicenceAge,
@@ -221,7 +221,7 @@ object DeclarationMapper {
             ),
             lormeRixCategory = AutoDeclarationCategory(
                 value = declarationWithDrivers.carDeclaration.lormeRixCategory?.value,
-                isSedentary = declarationWithDrivers.carDeclaration.lormeRixCategory?.sedentary,
+                isSedentary = declarationWithDrivers.carDeclaration.lormeRixCategory?.isSedentary,
             )
         )
     )
@@ -241,7 +241,7 @@ object DeclarationMapper {
         ) else OwnerProduct(isOwner = type.isOwner ?: false)
         // Student accommodation takes its type from the declaration itself, not from the housing
         // type.
-        val accommodation = when (type.housingKind) {
+        val accommodation = when (type.type) {
             HousingKind.Apartment -> Apartment(floor = type.floor)
             HousingKind.Student -> Student(type = houseDeclaration.studentType)
             // A missing housing kind is treated as a house.
@@ -265,7 +265,7 @@ object DeclarationMapper {
                         }
                     } ?: listOf()
                 ),
-                constructionDate = type.numberScale?.toModel(),
+                constructionDate = type.constructionDate?.toModel(),
                 disasters = mapHouseDisasters(houseDeclaration.claims),
                 location = SubscriptionAddressLocation(
                     address = DeclarationAddress(
@@ -276,13 +276,13 @@ object DeclarationMapper {
                 ),
                 lorladex = SubscriptionHouseLorladex(
                     hasLorladex = type.hasLorladex ?: false,
-                    size = type.size?.toModel()
+                    size = type.lorladexSize?.toModel()
                 ),
-                rooms = HouseRooms(roomsCount = houseDeclaration.roomsCount),
+                rooms = HouseRooms(count = houseDeclaration.roomsCount),
                 type = declarationStep
             ), option = SubscriptionHouseOption(
                 melvaVel = SubscriptionHouseOptionMelvaVel(
-                    numberOfChildrens = houseDeclaration.options.numberOfChildren ?: 0
+                    numberOfChildrens = houseDeclaration.options.numberOfChildForMelvaVel ?: 0
                 )
             )
         )
@@ -410,10 +410,10 @@ object DeclarationMapper {
                         registrationDate = motoDeclaration.vehicle.registrationDate
                     ),
                     acquisitionDate = SubscriptionMotoAcquisitionDate(
-                        date = motoDeclaration.acquisitionDate?.let { millisToDate(it) }
+                        date = motoDeclaration.acquisitionDate?.let { it.millisToDate() }
                     ),
                     usage = DeclarationUsage(
-                        type = DeclarationUsage.UsageType.convert(motoDeclaration.usage)
+                        type = DeclarationUsage.UsageType.fromValue(motoDeclaration.usage)
                     ),
                     location = SubscriptionMotoDeclarationStepLocation(
                         parkingAddress = DeclarationAddress(
@@ -425,14 +425,14 @@ object DeclarationMapper {
                     parkingType = SubscriptionMotoParkingType(
                         isParkedOutside = motoDeclaration.isParkedOutside
                     ),
-                    birthDate = BirthDate(birthDate = millisToDate(millis = motoDeclaration.birthDate)),
+                    birthDate = BirthDate(birthDate = motoDeclaration.birthDate.millisToDate()),
                     drivingLicenseType = SubscriptionLicense(
-                        type = SubscriptionLicense.LicenseType.convert(
-                            licenseType = motoDeclaration.drivingLicenseType
+                        type = SubscriptionLicense.LicenseType.fromValue(
+                            fromValue = motoDeclaration.drivingLicenseType
                         )
                     ),
                     drivingLicenseDate = DrivingLicenseDate(
-                        date = millisToDate(millis = motoDeclaration.drivingLicenseDate)
+                        date = motoDeclaration.drivingLicenseDate.millisToDate()
                     ),
                     renvoNix = RenvoNix(
                         motoMonths = motoSeniority,

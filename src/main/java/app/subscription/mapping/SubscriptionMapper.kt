@@ -1,43 +1,39 @@
 package app.subscription.mapping
 
 import app.location4.SubscriptionBirthPlace as BirthPlace
+import app.contract18.ContractWithDeclarationAndProofsAndGuarantees
 import app.mobile.entity.MobileInclusiveEntity
 import app.quote5.QuoteFull
 import codes.FieldCode
 import fr.melrovik.database.business.address.BirthPlaceEntity
 import java.util.Date
 import quotes.InsuranceStatus
-import quotes.QuoteInsuranceStatus
+import quotes.SubscriptionContract
+import quotes.SubscriptionProofFile
 import quotes.SubscriptionQuote
 import payment.PaymentMode
 import pricing.PlanPrice
 import pricing.ProductPrices
+import subscription.mobile.SubscriptionMobileInclusiveContract
 import subscription.mobile.SubscriptionMobileInclusiveQuote
 
 class SubscriptionMapper {
     /**
-     * Unknown offer codes fall back to F1. Both plans share the same fees, and neither gets a
-     * saving percentage.
+     * Unknown offer codes fall back to F1.
      */
     private fun toMobileInclusivePlan(it: MobileInclusiveEntity) =
         SubscriptionMobileInclusiveQuote(
-            phoneNumber = it.number,
-            code = FieldCode.fromCode(it.offerCode) ?: FieldCode.F1,
-            declaration = DeclarationMapper.toMobileInclusiveDeclaration(it),
-            prices = ProductPrices(
-                monthlyPrice = PlanPrice(
-                    price = it.prices.monthly,
-                    initialPrice = it.prices.initialMonthly,
-                    fees = it.prices.fees,
-                    frequency = PaymentMode.Monthly,
-                    yearlyCostSavingPercentage = null,
+            number = it.number,
+            offerCode = FieldCode.fromName(it.offerCode) ?: FieldCode.F1,
+            product = DeclarationMapper.toMobileInclusiveDeclaration(it),
+            productPrices = ProductPrices(
+                monthly = PlanPrice(
+                    amount = it.prices.monthly,
+                    paymentMode = PaymentMode.Monthly,
                 ),
-                yearlyPrice = PlanPrice(
-                    price = it.prices.yearly,
-                    initialPrice = it.prices.initialYearly,
-                    fees = it.prices.fees,
-                    frequency = PaymentMode.Yearly,
-                    yearlyCostSavingPercentage = null,
+                yearly = PlanPrice(
+                    amount = it.prices.yearly,
+                    paymentMode = PaymentMode.Yearly,
                 )
             )
         )
@@ -49,9 +45,9 @@ class SubscriptionMapper {
     private fun toRenvoNix(it: InsuranceStatus?) =
         when (it) {
             null -> null
-            InsuranceStatus.LessThanOneYear -> QuoteInsuranceStatus.LessThanOneYear
-            InsuranceStatus.MoreThanOneYear -> QuoteInsuranceStatus.MoreThanOneYear
-            InsuranceStatus.NotInsured -> QuoteInsuranceStatus.NotInsured
+            InsuranceStatus.LessThanOneYear -> InsuranceStatus.LessThanOneYear
+            InsuranceStatus.MoreThanOneYear -> InsuranceStatus.MoreThanOneYear
+            InsuranceStatus.NotInsured -> InsuranceStatus.NotInsured
         }
 
     /**
@@ -102,34 +98,65 @@ class SubscriptionMapper {
 
         val prices = quote.prices
 
-        // Only the yearly plan gets a cost-saving percentage; the monthly plan always has null.
         return if (product == null) null else SubscriptionQuote(
-            id = quote.quoteId,
-            quoteNumber = quote.quoteNumber,
-            offerCode = FieldCode.fromCode(quote.offerCode) ?: FieldCode.F1,
+            id = quote.id,
+            number = quote.number,
+            offerCode = FieldCode.fromName(quote.offerCode) ?: FieldCode.F1,
             offerName = quote.offerName,
-            expirationDate = validityEndDate,
-            declaration = product,
-            prices = ProductPrices(
-                monthlyPrice = PlanPrice(
-                    price = prices.monthly,
-                    initialPrice = prices.initialMonthly,
-                    fees = prices.fees,
-                    frequency = PaymentMode.Monthly,
-                    yearlyCostSavingPercentage = null,
+            validityEndDate = validityEndDate,
+            product = product,
+            productPrices = ProductPrices(
+                monthly = PlanPrice(
+                    amount = prices.monthly,
+                    paymentMode = PaymentMode.Monthly,
                 ),
-                yearlyPrice = PlanPrice(
-                    price = prices.yearly,
-                    initialPrice = prices.initialYearly,
-                    fees = prices.fees,
-                    frequency = PaymentMode.Yearly,
-                    yearlyCostSavingPercentage = prices.yearlyCostSavingPercentage
+                yearly = PlanPrice(
+                    amount = prices.yearly,
+                    paymentMode = PaymentMode.Yearly,
                 )
             ),
-            mobilePlan = mobileInclusivePlan,
+            mobileInclusiveQuote = mobileInclusivePlan,
             insurerName = quote.insurerName,
-            renvoNix = toRenvoNix(quote.insuranceStatus),
+            insuranceStatus = toRenvoNix(quote.insuranceStatus),
             birthPlace = toBirthPlace(quote.birthPlace)
         )
+    }
+
+    companion object {
+        /**
+         * A subscribed contract with its PDF url. Returns null when the contract has no effect
+         * date or no declaration of a known kind; as in toSubscription, a mobile-inclusive
+         * contract is attached only for car or house contracts, and only when the flag is set.
+         */
+        fun map(from: ContractWithDeclarationAndProofsAndGuarantees, url: String, canSubscribeWithMobileInclusive: Boolean): SubscriptionContract? {
+            val contract = from.contract
+            val effectDate = contract.effectDate?.let { Date(it) } ?: return null
+            val mobileInclusive = from.carDeclarationWithDrivers?.carDeclaration?.mobileInclusive
+                ?: from.housingDeclarationWithBeneficiaries?.housingDeclaration?.mobileInclusive
+            val product = when {
+                from.carDeclarationWithDrivers != null -> DeclarationMapper.toCarDeclaration(from.carDeclarationWithDrivers, canSubscribeWithMobileInclusive)
+                from.housingDeclarationWithBeneficiaries != null -> DeclarationMapper.toHouseDeclaration(from.housingDeclarationWithBeneficiaries.housingDeclaration)
+                from.motoDeclaration != null -> DeclarationMapper.toMotoDeclaration(from.motoDeclaration)
+                from.mobileDeclaration != null -> DeclarationMapper.toMobileDeclaration(from.mobileDeclaration)
+                else -> return null
+            }
+            return SubscriptionContract(
+                identifier = contract.contractId,
+                number = contract.contractNumber,
+                url = url,
+                effectDate = effectDate,
+                offerCode = FieldCode.fromName(contract.offerCode) ?: FieldCode.F1,
+                offerName = contract.offerName,
+                product = product,
+                mobileInclusiveContract = if (canSubscribeWithMobileInclusive && mobileInclusive != null) SubscriptionMobileInclusiveContract(
+                    id = mobileInclusive.id,
+                    number = mobileInclusive.number,
+                    effectDate = effectDate,
+                    offerCode = FieldCode.fromName(mobileInclusive.offerCode) ?: FieldCode.F1,
+                    product = DeclarationMapper.toMobileInclusiveDeclaration(mobileInclusive)
+                ) else null,
+                proofs = from.proofs.map { SubscriptionProofFile(isMandatory = it.isMandatory, type = it.attachmentType) },
+            )
+        }
     }
 }
