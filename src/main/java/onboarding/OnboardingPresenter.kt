@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
-import onboardingflow.OnBoardingFlow
+import onboarding2.OnboardingPresenter as OnBoardingFlow
 
 typealias Choice = OnBoardingFlow.Choice
 typealias Origin = OnBoardingFlow.Origin
@@ -100,7 +100,7 @@ class OnboardingPresenter(
                             // calling onResult.
                             when (onBoardingChoice) {
                                 Choice.Email -> {
-                                    val quote = repository.getSubscriptionQuote()
+                                    val quote = repository.coroutineScope
                                     if (quote == null) {
                                         callBack.onResult(Result.failure(Exception("Validate quote failed")))
                                         // Leaves choiceDisposable set
@@ -161,7 +161,7 @@ class OnboardingPresenter(
         this.selectedOffer = selectedOffer
         this.mobileIsSelected = mobileIsSelected
         // Only the anonymous state goes through onboarding. Every other state saves directly.
-        if(userMode.state is UserKeyHolder.UserState.AnonymousState) {
+        if(userMode.state is UserKeyHolder.UserState.Anonymous) {
             startSelection(
                 origin,
                 selectedOffer,

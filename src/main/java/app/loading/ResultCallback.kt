@@ -9,7 +9,7 @@ interface ResultCallback<T : Any> {
         End
     }
 
-    fun onResult(result: T)
+    fun onResult(result: Result<T>)
 
     fun onLoadingStateChanged(loadingState: LoadingState)
 }

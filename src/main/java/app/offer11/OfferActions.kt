@@ -12,7 +12,7 @@ import onboarding.OnboardingPresenter
  * Implementers must also handle the onboarding callbacks this interface inherits.
  */
 interface OfferActions : OnboardingCallback {
-    fun getOfferId(): String?
+    val offerId: String?
     fun selectOffer(selectOfferId: String)
     fun onNext()
     fun onBack()

@@ -21,7 +21,7 @@ import driver4.ObvaNixModel
 import exclusions.AccompaniedDriversMapper
 import insurance.option.OfferOption
 import insurance.option.OfferOptionSection
-import insurance.option.OptionComponent
+import insurance.option.OfferOptionComponent as OptionComponent
 import insurance.option.OptionType
 import offer.context.OfferContext
 import offer.driver.OfferDrabeBex
@@ -31,7 +31,7 @@ import offer.variability.OfferVariabilityEditable
 import offer.variability.OfferEditContext
 import onboarding.OnboardingPresenter
 import quote.exclusion5.DriverExclusionFactory
-import quote.tracking.QuoteEvent.Origin
+import onboarding.Origin
 import java.util.concurrent.TimeUnit
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
@@ -57,7 +57,7 @@ internal class OfferEditionPresenter(
                     state = OfferViewState.ViewStatus.Setup,
                     viewData = repository.offerState,
                     selectedOffer = driverConfig.selectedOffer,
-                    isMobileIsSelected = driverConfig.mobileIsSelected)
+                    mobileIsSelected = driverConfig.mobileIsSelected)
         }
     /**
      * Reading the lazy value here builds the first state at construction, so
@@ -112,13 +112,13 @@ internal class OfferEditionPresenter(
                         .find { section: OfferOptionSection -> section.id == viewState.selectedOffer }
                         ?.options ?: emptyList()
                     val variabilities: List<OfferVariability> =
-                        viewState.viewData.bodyViewData.variabilities
+                        viewState.viewData.bodyViewData.offerVariabilities
                     // Excluded drivers are left out, so toggling isIncluded changes what is sent
                     // for estimation.
                     val drivers: List<OfferText> = viewState.viewData
                         .bodyViewData
-                        .additionalDrivers
-                        .drivers
+                        .drabeBexSection
+                        .additionalDriversList
                         .filter { driver: OfferDrabeBex -> driver.isIncluded }
                         .map(OfferDrabeBex::domain)
                     repository.observeOffers(options, variabilities, drivers)
@@ -191,7 +191,7 @@ internal class OfferEditionPresenter(
         if (variability != null) {
             navigation?.showOfferEdit(
                 OfferEditContext.Deductible,
-                filterHidden(variability.deductibles),
+                variability.deductibles.filterHidden(),
                 this::updateEdition
             )
         }
@@ -205,7 +205,7 @@ internal class OfferEditionPresenter(
         if (variability != null) {
             navigation?.showOfferEdit(
                 OfferEditContext.Coverage,
-                filterHidden(variability.coverages),
+                variability.coverages.filterHidden(),
                 this::updateEdition
             )
         }
@@ -215,13 +215,13 @@ internal class OfferEditionPresenter(
         val variability = findSelectedOffer()
         if (variability != null) {
             navigation?.showOfferHelp(
-                VariabilityContext.Deductible, filterEnabled(variability.deductibles))
+                VariabilityContext.Deductible, variability.deductibles.filterEnabled())
         }
     }
 
     override fun showDetails() {
         navigation?.showOfferDetail(
-            repository.buildCarrierSection(viewState.isMobileIsSelected),
+            repository.buildCarrierSection(viewState.mobileIsSelected),
             viewState.selectedOffer)
     }
 
@@ -229,7 +229,7 @@ internal class OfferEditionPresenter(
         val variability = findSelectedOffer()
         if (variability != null) {
             navigation?.showOfferHelp(
-                VariabilityContext.Coverage, filterEnabled(variability.coverages))
+                VariabilityContext.Coverage, variability.coverages.filterEnabled())
         }
     }
 
@@ -285,7 +285,7 @@ internal class OfferEditionPresenter(
             viewState.selectedOffer,
             viewState.viewData.productType.name,
             false,
-            viewState.isMobileIsSelected,
+            viewState.mobileIsSelected,
             callBack)
     }
 
@@ -295,7 +295,7 @@ internal class OfferEditionPresenter(
             viewState.selectedOffer,
             viewState.viewData.productType.name,
             false,
-            viewState.isMobileIsSelected,
+            viewState.mobileIsSelected,
             callBack)
     }
 
@@ -323,7 +323,7 @@ internal class OfferEditionPresenter(
      */
     override fun selectOfferById(id: Int) {
         val drabeBex: OfferDrabeBex =
-            viewState.viewData.bodyViewData.additionalDrivers.drivers.find { driver: OfferDrabeBex -> driver.hash == id }
+            viewState.viewData.bodyViewData.drabeBexSection.additionalDriversList.find { driver: OfferDrabeBex -> driver.hash == id }
                 ?: return
         val domain: OfferText = drabeBex.domain
         var prices: TalsaBexPrice
@@ -344,7 +344,7 @@ internal class OfferEditionPresenter(
     }
 
     override val offerId: String?
-        get() = repository.coroutineScope?.quoteNumber
+        get() = repository.coroutineScope?.number
 
     override fun observe(owner: LifecycleOwner, observer: Observer<in OfferViewState>) {
         if (viewStateLiveData.value != viewState) {
@@ -366,7 +366,7 @@ internal class OfferEditionPresenter(
         // toMutableList copies only the list, so setting isIncluded below also changes the drivers
         // held by viewState, and requestEstimate already sees the change.
         val drivers: MutableList<OfferDrabeBex> =
-            viewState.viewData.bodyViewData.additionalDrivers.drivers.toMutableList()
+            viewState.viewData.bodyViewData.drabeBexSection.additionalDriversList.toMutableList()
         val driver: OfferDrabeBex =
             drivers.find { state: OfferDrabeBex -> state.hash == id } ?: return
         if (enable) {
@@ -428,7 +428,7 @@ internal class OfferEditionPresenter(
      */
     override fun removeItem(id: Int) {
         val drivers: MutableList<OfferDrabeBex> =
-            viewState.viewData.bodyViewData.additionalDrivers.drivers.toMutableList()
+            viewState.viewData.bodyViewData.drabeBexSection.additionalDriversList.toMutableList()
         val driver: OfferDrabeBex =
             drivers.find { entry: OfferDrabeBex -> entry.hash == id } ?: return
         drivers.remove(driver)
@@ -485,9 +485,9 @@ internal class OfferEditionPresenter(
             newState.selectedOffer = repository.driverConfig.selectedOffer
         }
         if (mobileIsSelected is UiState.Update) {
-            newState.isMobileIsSelected = mobileIsSelected.data
+            newState.mobileIsSelected = mobileIsSelected.data
         } else if (mobileIsSelected is UiState.Cleared) {
-            newState.isMobileIsSelected = repository.driverConfig.mobileIsSelected
+            newState.mobileIsSelected = repository.driverConfig.mobileIsSelected
         }
         if (options is UiState.Update) {
             newState.viewData.bodyViewData.options = options.data
@@ -495,21 +495,21 @@ internal class OfferEditionPresenter(
             newState.viewData.bodyViewData.options = repository.offerState.bodyViewData.options
         }
         if (offerVariabilities is UiState.Update) {
-            newState.viewData.bodyViewData.variabilities = offerVariabilities.data
+            newState.viewData.bodyViewData.offerVariabilities = offerVariabilities.data
         } else if (offerVariabilities is UiState.Cleared) {
-            newState.viewData.bodyViewData.variabilities =
-                repository.offerState.bodyViewData.variabilities
+            newState.viewData.bodyViewData.offerVariabilities =
+                repository.offerState.bodyViewData.offerVariabilities
         }
         if (additionalDrivers is UiState.Update) {
             newState.viewData
                 .bodyViewData
-                .additionalDrivers
-                .drivers = additionalDrivers.data
+                .drabeBexSection
+                .additionalDriversList = additionalDrivers.data.toMutableList()
         } else if (additionalDrivers is UiState.Cleared) {
             newState.viewData
                 .bodyViewData
-                .additionalDrivers
-                .drivers = (repository.offerState.bodyViewData.additionalDrivers.drivers)
+                .drabeBexSection
+                .additionalDriversList = (repository.offerState.bodyViewData.drabeBexSection.additionalDriversList)
         }
         // viewData is applied last, so an Update or Cleared viewData replaces any options,
         // variabilities or drivers set in the same call.
@@ -527,13 +527,13 @@ internal class OfferEditionPresenter(
      * @param variabilities the variabilities to apply
      */
     private fun updateEdition(variabilities: List<OfferVariabilityEditable>) {
-        val actual: List<OfferVariability> = viewState.viewData.bodyViewData.variabilities
+        val actual: List<OfferVariability> = viewState.viewData.bodyViewData.offerVariabilities
         val selectedOffer: OfferVariability? =
             actual.find { variability: OfferVariability -> variability.code == viewState.selectedOffer }
         variabilities.forEach { variability: OfferVariabilityEditable ->
             selectedOffer
-                ?.deductiblesAndCoverages
-                ?.find { it.type.matches(variability.type) }
+                ?.getDeductiblesAndCoverages()
+                ?.find { it.type.isSameType(variability.type) }
                 ?.selectedValue = variability.value
         }
         updateViewState(
@@ -566,7 +566,7 @@ internal class OfferEditionPresenter(
         return viewState
             .viewData
             .bodyViewData
-            .variabilities
+            .offerVariabilities
             .firstOrNull { variability: OfferVariability -> variability.code == viewState.selectedOffer }
     }
 

@@ -12,6 +12,6 @@ interface ValdeDexPresenter {
     fun observeState(owner: LifecycleOwner, observer: Observer<in DocumentAcceptanceViewState>)
     fun observeErrors(owner: LifecycleOwner, observer: Observer<in Throwable>)
     fun execute()
-    fun dismiss(completion: ResultCallback<Result<Unit>>?)
+    fun dismiss(completion: ResultCallback<Unit>?)
     fun detach(owner: LifecycleOwner)
 }

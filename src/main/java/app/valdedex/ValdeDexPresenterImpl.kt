@@ -115,7 +115,7 @@ internal class ValdeDexPresenterImpl(
         }
     }
 
-    override fun dismiss(completion: ResultCallback<Result<Unit>>?) {
+    override fun dismiss(completion: ResultCallback<Unit>?) {
         // The completion always gets success, and it runs before the navigation is told of the
         // dismissal.
         completion?.onResult(Result.success(Unit))

@@ -122,7 +122,7 @@ open class DocumentAcceptanceFragment : BaseBindingFragment<DocumentAcceptanceBi
         tracker?.trackTermsOfUseClick()
         // A failed dismiss shows SecondaryCase, which keeps it apart from load errors. Success
         // needs no handling here.
-        viewModel?.dismiss(object : ResultCallback<Result<Unit>> {
+        viewModel?.dismiss(object : ResultCallback<Unit> {
             override fun onLoadingStateChanged(loadingState: ResultCallback.LoadingState) {
                 this@DocumentAcceptanceFragment.forwardLoadingState(loadingState)
             }

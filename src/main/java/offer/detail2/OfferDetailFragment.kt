@@ -83,7 +83,7 @@ class OfferDetailFragment : BaseBindingFragment<OfferDetailBinding>(), OfferDeta
         tracker?.track(TrackerView.LicensePlateEventsItem.offerDetailDisplayed())
         observeState()
         viewModel?.loadGuaranties(object : ResultCallback<Unit> {
-            override fun onResult(result: Unit) = Unit
+            override fun onResult(result: Result<Unit>) = Unit
 
             override fun onLoadingStateChanged(loadingState: LoadingState) {
                 return when (loadingState) {
