@@ -13,7 +13,7 @@ class AgreementViewModel(
     repository: DataSource,
 ) : LifecycleAwareBase() {
     /**
-     * Created on first access from either uiState or setAgreed; repository.source is read once, at
+     * Created on first access from either uiState or setAgreed; repository.getSource() is read once, at
      * that moment.
      */
     private val agreementState by lazy {
@@ -21,7 +21,7 @@ class AgreementViewModel(
     }
 
     private fun createAgreementState(repository: DataSource): MutableStateFlow<ViewState> =
-        MutableStateFlow(repository.source)
+        MutableStateFlow(repository.getSource())
 
     /**
      * Exposes the same flow that setAgreed updates, so agreement changes reach collectors

@@ -8,8 +8,10 @@ import app.search5.SearchViewCallbacks
 interface Navigator : SearchViewCallbacks {
 
     /**
-     * Adds back navigation to the inherited search view callbacks.
+     * Adds back navigation and closing to the inherited search view callbacks.
      */
     fun navigateBack()
+
+    fun close()
 
 }

@@ -1,6 +1,6 @@
 package plate.validation
 
-import plate.style.PlateStyle
+import licenseplate.LicensePlateFormatter
 
 open class PlateMatcher(regexes: List<Match>) {
 	private val rules = regexes
@@ -15,14 +15,14 @@ open class PlateMatcher(regexes: List<Match>) {
 
 		if (valid.isEmpty()) return MatchResult2.Empty
 
-		val plateList = valid.map { it.style.buildCandidate(letters) }
+		val plateList = valid.map { it.style.check(letters) }
 		// When several rules fit, the first one in list order with a valid candidate wins.
-		val result = plateList.firstOrNull { it.isValid }
+		val result = plateList.firstOrNull { it.isComplete }
 
-		return if (result == null || result.isValid.not()) {
+		return if (result == null || result.isComplete.not()) {
 			MatchResult2.Invalid
 		} else {
-			MatchResult2.Valid((result.value).uppercase())
+			MatchResult2.Valid((result.licensePlate).uppercase())
 		}
 	}
 
@@ -52,6 +52,6 @@ open class PlateMatcher(regexes: List<Match>) {
 	data class Match(
 		val regexList: List<String>,
 		var isValid: Boolean = true,
-		val style: PlateStyle,
+		val style: LicensePlateFormatter,
 	)
 }

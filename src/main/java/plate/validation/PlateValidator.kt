@@ -1,14 +1,14 @@
 package plate.validation
 
-import plate.rules.CarPlateRules
-import plate.rules.MotoPlateRules
+import plate.AllPlateRuleSets
+import plate.PlateRuleSets
 
 open class PlateValidator(vehicleType: VehicleType) {
 	private val matcher = PlateMatcher(
 		when (vehicleType) {
-			VehicleType.Car -> CarPlateRules.rules()
-			VehicleType.Moto -> MotoPlateRules.rules()
-		}
+			VehicleType.Car -> PlateRuleSets.rules
+			VehicleType.Moto -> AllPlateRuleSets.rules
+		}.map { PlateMatcher.Match(it.regexList, style = it.style) }
 	)
 
 	/**
