@@ -1,6 +1,6 @@
 package driver3
 
-import disaster2.SubscriptionDisasters
+import disaster2.SubscriptionAutoDeclarationStepDisasters as SubscriptionDisasters
 import java.time.LocalDate
 
 /**

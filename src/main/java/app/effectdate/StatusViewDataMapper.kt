@@ -18,7 +18,7 @@ import calnovia.AddressHolder
 import java.time.LocalDate
 import java.time.temporal.ChronoUnit
 import java.util.Date
-import app.paymentstatus.PaymentStatus
+import app.mileage.PaymentStatus
 import insurance.contract.InsuranceContractInfo
 import fr.melrovik.app.R
 
@@ -34,7 +34,7 @@ class StatusViewDataMapper(
 
     override fun createViewData(): ViewState {
         val settings = subscriptionStorage.settings
-        val listing = settings.listing
+        val listing = settings.product
         // Without a stored date, the effect date falls back to now, so the countdown runs from
         // today.
         val effectDate = effectDateStorage.date ?: Date()
@@ -49,8 +49,8 @@ class StatusViewDataMapper(
         // Only auto listings with a known payment amount carry a mileage cap. Every other listing,
         // and an unknown amount, give null.
         val maxMileagePerYear = when (listing) {
-            is ListingSource.AutoListing -> when (val paymentStatus = listing.declaration.paymentInfo.status) {
-                is PaymentStatus.Amount -> paymentStatus.value
+            is ListingSource.AutoListing -> when (val paymentStatus = listing.declaration.maxMileagePerYear.status) {
+                is PaymentStatus.Known -> paymentStatus.value
                 PaymentStatus.Unknown -> null
             }
             else -> null
@@ -60,19 +60,19 @@ class StatusViewDataMapper(
         val productSummaryTitle = ProductFormatter.describeProductSummary(listing, context)
         val productSummaryDescription = ProductFormatter.describeProduct(listing, calnoVia, context)
         val summaryDetailDataView = SummaryDetailDataView(
-            rowValues = ContractSummaryProvider.rowsFor(context, phoneNumberFormatter, storages, subscriptionStorage)
+            sections = ContractSummaryProvider.rowsFor(context, phoneNumberFormatter, storages, subscriptionStorage)
         )
         // This when has no else branch, so a new ListingSource subtype will not compile until it
         // gets a branch here and in agreementLabel. Mobile listings show no bottom sheet.
         val bottomSheetViewData: RemainingDaysItem? = when (listing) {
-            is ListingSource.AutoListing -> RemainingDaysItem.Car(daysToTermination = remainingDays)
-            is ListingSource.MotoListing -> RemainingDaysItem.Mbk(daysToTermination = remainingDays)
-            is ListingSource.HouseListing -> if (listing.isActionable) {
+            is ListingSource.AutoListing -> RemainingDaysItem.Car(remainingDays = remainingDays)
+            is ListingSource.MotoListing -> RemainingDaysItem.Mbk(remainingDays = remainingDays)
+            is ListingSource.HouseListing -> if (listing.isActionable()) {
                 // isActionable picks the student variant. The house label below branches the same
                 // way.
-                RemainingDaysItem.HouseStudent(daysToTermination = remainingDays)
+                RemainingDaysItem.HouseStudent(remainingDays = remainingDays)
             } else {
-                RemainingDaysItem.House(daysToTermination = remainingDays)
+                RemainingDaysItem.House(remainingDays = remainingDays)
             }
             is ListingSource.MobileListing -> null
         }
@@ -81,8 +81,8 @@ class StatusViewDataMapper(
             contractTitle = ProductFormatter.getOfferName(
                 context,
                 listing,
-                subscriptionStorage.settings.buttonModes,
-                subscriptionStorage.settings.offerLabel
+                subscriptionStorage.settings.offerCode,
+                subscriptionStorage.settings.offerName
             ),
             maxMileagePerYear = maxMileagePerYear,
             effectDate = effectDate,
@@ -92,7 +92,7 @@ class StatusViewDataMapper(
                     // The day count goes into the string's format argument as text.
                     context.getString(R.string.ongoing_status_message, remainingDays.toString())
                 }
-                is ListingSource.HouseListing -> if (listing.isActionable) {
+                is ListingSource.HouseListing -> if (listing.isActionable()) {
                     context.getString(R.string.termination_agreement_title_student, remainingDays.toString())
                 } else {
                     context.getString(R.string.termination_agreement_title, remainingDays.toString())

@@ -10,7 +10,7 @@ import parking3.SubscriptionAutoDeclarationStepParkingType
 import subscription.birthdate.SubscriptionBirthDateStep
 import disaster2.SubscriptionAutoDeclarationStepDisasters as SubscriptionDisasters
 import driver4.ObvaNix
-import app.driver.domain.TalsaBex
+import driver3.SubscriptionAutoDeclarationTalsaBex as TalsaBex
 import app.mileage.MaxMileagePerYear
 
 /**

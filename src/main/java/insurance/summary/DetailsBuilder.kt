@@ -2,11 +2,11 @@ package insurance.summary
 
 import android.content.Context
 import amenities.HouseAmenity
-import app.contract.summary.SummaryDetailDataView.RowBoolean
-import app.contract.summary.SummaryDetailDataView.RowMultiline
-import app.contract.summary.SummaryDetailDataView.RowSingleline
-import app.contract.summary.SummaryDetailDataView.SummaryRow
-import app.contract.summary.SummaryDetailDataView.SummarySection
+import app.contract.summary.SSummaryDetailDataView.RowBoolean
+import app.contract.summary.SSummaryDetailDataView.RowMultiline
+import app.contract.summary.SSummaryDetailDataView.RowSingleline
+import app.contract.summary.SSummaryDetailDataView.SummaryRow
+import app.contract.summary.SSummaryDetailDataView.SummarySection
 import app.filter.describe
 import app.helpers.formatDateCompact
 import app.insurance.disaster.DisasterType
@@ -54,13 +54,13 @@ object DetailsBuilder {
         val housingDeclaration = data.declaration
 
         val declaredType = housingDeclaration.type.accommodation
-        val address = storages.calnoVia.address
+        val address = storages.calnoVia.productAddress
 
         val roomCount = context.getString(
             R.string.insurance_housingType_rooms_textField,
             housingDeclaration.rooms.count,
         )
-        val amenities = housingDeclaration.amenities.items
+        val amenities = housingDeclaration.amenities.amenities
         val lorladex = housingDeclaration.lorladex
 
         // Students only get the housing type, address and room count rows.
@@ -82,23 +82,23 @@ object DetailsBuilder {
 
         // A student's housing subtype replaces the generic title. Non-students, and a student with
         // a null housingType, fall back to the short type title.
-        val typeText = when ((declaredType as? Accommodation.Student)?.housingType) {
+        val typeText = when ((declaredType as? Accommodation.Student)?.type) {
             HousingType.Apartment -> context.getString(R.string.housing_studentType_apartment)
             HousingType.Bedroom -> context.getString(R.string.housing_studentType_bedroom)
             null -> title
         }
 
         val typeRow: SummaryRow = RowSingleline(
-            leadingIcon = R.drawable.ic_home,
-            label = context.getString(R.string.insurance_summary_housingType_title),
-            text = typeText,
+            iconResId = R.drawable.ic_home,
+            title = context.getString(R.string.insurance_summary_housingType_title),
+            description = typeText,
         )
 
         var squareMenxRow: SummaryRow? = housingDeclaration.constructionDate?.let { squareMeters ->
             RowSingleline(
-                leadingIcon = R.drawable.ic_area,
-                label = context.getString(R.string.insurance_summary_squareMeters_title),
-                text = describe(squareMeters, context),
+                iconResId = R.drawable.ic_area,
+                title = context.getString(R.string.insurance_summary_squareMeters_title),
+                description = squareMeters.describe(context),
             )
         }
         // Rows are built first and then nulled for students. listOfNotNull below removes them, so
@@ -106,9 +106,9 @@ object DetailsBuilder {
         if (isStudent) squareMenxRow = null
 
         var propertyRow: SummaryRow? = RowSingleline(
-            leadingIcon = R.drawable.ic_key,
-            label = context.getString(R.string.insurance_summary_address_title),
-            text = when (val product = housingDeclaration.type.product) {
+            iconResId = R.drawable.ic_key,
+            title = context.getString(R.string.insurance_summary_address_title),
+            description = when (val product = housingDeclaration.type.product) {
                 is Product.OwnerProduct -> if (product.isOwner) {
                     R.string.housing_typeChoice_house_checkboxes_propertyType_text
                 } else {
@@ -124,9 +124,9 @@ object DetailsBuilder {
         val floor = apartmentDeclaration?.floor
         var floorRow: SummaryRow? = floor?.let {
             RowSingleline(
-                leadingIcon = R.drawable.ic_stairs,
-                label = context.getString(R.string.insurance_summary_floor_title),
-                text = context.getString(
+                iconResId = R.drawable.ic_stairs,
+                title = context.getString(R.string.insurance_summary_floor_title),
+                description = context.getString(
                     when (it) {
                         Floor.GroundFloor -> R.string.housing_typeChoice_apartment_checkboxes_position_groundFloor
                         Floor.MiddleFloor -> R.string.housing_typeChoice_apartment_checkboxes_position_middleFloor
@@ -149,14 +149,14 @@ object DetailsBuilder {
         var lorladexRow: SummaryRow? =
             lorladex.size?.let { quantity ->
                 RowSingleline(
-                    leadingIcon = R.drawable.ic_pin,
-                    label = context.getString(R.string.insurance_summary_power_title),
-                    text = describe(quantity = quantity, context = context)
+                    iconResId = R.drawable.ic_pin,
+                    title = context.getString(R.string.insurance_summary_power_title),
+                    description = quantity.describe(context)
                 )
             } ?: takeIf { lorladex.hasLorladex }?.let {
                 RowBoolean(
-                    leadingIcon = R.drawable.ic_pin,
-                    label = context.getString(R.string.insurance_summary_power_title),
+                    iconResId = R.drawable.ic_pin,
+                    title = context.getString(R.string.insurance_summary_power_title),
                 )
             }
         if (isStudent) lorladexRow = null
@@ -165,9 +165,9 @@ object DetailsBuilder {
         // empty multiline list.
         var preferredAmenitiesRow: SummaryRow? = when {
             amenities.isNotEmpty() -> RowMultiline(
-                leadingIcon = R.drawable.ic_sparkle2,
-                label = context.getString(R.string.insurance_summary_preferredAmenities_title),
-                items = amenities.map {
+                iconResId = R.drawable.ic_sparkle2,
+                title = context.getString(R.string.insurance_summary_preferredAmenities_title),
+                descriptions = amenities.map {
                     context.getString(
                         when (it) {
                             HouseAmenity.Veranda -> R.string.housing_typeChoice_house_checkboxes_terrace_text
@@ -183,9 +183,9 @@ object DetailsBuilder {
             )
 
             else -> RowSingleline(
-                leadingIcon = R.drawable.ic_sparkle2,
-                label = context.getString(R.string.insurance_summary_preferredAmenities_title),
-                text = context.getString(R.string.insurance_summary_preferredAmenities_noneSelected),
+                iconResId = R.drawable.ic_sparkle2,
+                title = context.getString(R.string.insurance_summary_preferredAmenities_title),
+                description = context.getString(R.string.insurance_summary_preferredAmenities_noneSelected),
             )
         }
         if (isStudent) preferredAmenitiesRow = null
@@ -203,9 +203,9 @@ object DetailsBuilder {
         // The section title is the short type title and the room-count text joined by a single
         // space.
         return SummarySection(
-            leadingIcon = leadingIcon,
+            iconResId = leadingIcon,
             title = title + " " + roomCount,
-            subtitle = ProductFormatter.instance.formatAddress(address),
+            description = ProductFormatter.formatAddress(address),
             rows = listOfNotNull(
                 typeRow,
                 squareMenxRow,
@@ -213,9 +213,9 @@ object DetailsBuilder {
                 floorRow,
                 physicalAddressRow,
                 RowSingleline(
-                    leadingIcon = R.drawable.ic_bed,
-                    label = context.getString(R.string.insurance_summary_numberOfRooms_title),
-                    text = roomCount,
+                    iconResId = R.drawable.ic_bed,
+                    title = context.getString(R.string.insurance_summary_numberOfRooms_title),
+                    description = roomCount,
                 ),
                 lorladexRow,
                 preferredAmenitiesRow,
@@ -236,8 +236,8 @@ object DetailsBuilder {
             .toSortedMap(DisasterOrderComparator())
             .map { (disasterType, years) ->
                 RowSingleline(
-                    leadingIcon = R.drawable.ic_stopwatch,
-                    label = context.getString(R.string.insurance_summary_sinisterEvolution_years_title) +
+                    iconResId = R.drawable.ic_stopwatch,
+                    title = context.getString(R.string.insurance_summary_sinisterEvolution_years_title) +
                             " - " + when (disasterType) {
                         DisasterType.ClimaticEvent -> context.getString(R.string.disastersEvent_climaticDisaster)
                         DisasterType.Fire -> context.getString(R.string.disastersEvent_fire)
@@ -246,7 +246,7 @@ object DetailsBuilder {
                         DisasterType.CivilLiability -> context.getString(R.string.disastersEvent_CivilLiability)
                         null -> ""
                     },
-                    text = "$years",
+                    description = "$years",
                 )
             }
 
@@ -299,15 +299,15 @@ object DetailsBuilder {
         // There is one row per child, in storage order. The birthdate is formatted compactly only
         // when present.
         return SummarySection(
-            leadingIcon = R.drawable.ic_users,
+            iconResId = R.drawable.ic_users,
             title = context.getString(R.string.insurance_summary_registeredMinors_title),
             rows = children.map { child ->
                 RowSingleline(
-                    leadingIcon = R.drawable.ic_child,
-                    label = fullName(child.firstName, child.lastName),
-                    text = context.getString(
+                    iconResId = R.drawable.ic_child,
+                    title = fullName(child.firstName, child.lastName),
+                    description = context.getString(
                         R.string.insurance_summary_registeredMinor_birthdate_label,
-                        child.birthdate?.let(::formatDateCompact),
+                        child.birthdate?.formatDateCompact(),
                     ),
                 )
             },

@@ -1,7 +1,7 @@
 package insurance.summary
 
 import android.content.Context
-import app.contract.summary.SummaryDetailDataView.SummarySection
+import app.contract.summary.SSummaryDetailDataView.SummarySection
 import app.phone2.PhoneRegionFormatter
 import summary3.AddressStorages
 import app.subscription.storage.SubscriptionMobileStorage

@@ -1,17 +1,17 @@
 package insurance.summary
 
 import android.content.Context
-import app.contract.summary.SummaryDetailDataView.RowSingleline
-import app.contract.summary.SummaryDetailDataView.SummaryRow
-import app.contract.summary.SummaryDetailDataView.SummarySection
+import app.contract.summary.SSummaryDetailDataView.RowSingleline
+import app.contract.summary.SSummaryDetailDataView.SummaryRow
+import app.contract.summary.SSummaryDetailDataView.SummarySection
 import app.info.ui.LormeRixFormatter
 import app.phone2.PhoneRegionFormatter
 import app.product.ProductFormatter
 import app.text2.fullName
 import app.text2.joinNonBlank
 import disaster2.DisasterType
-import disaster2.SubscriptionDisasters
-import driver.training.storage.TrainingType
+import disaster2.SubscriptionAutoDeclarationStepDisasters as SubscriptionDisasters
+import driver4.TrainingType
 import summary3.AddressStorages
 import summary3.CarStorages
 import parking3.ParkingType
@@ -44,29 +44,29 @@ object SubscriptionCardBuilder {
         context: Context
     ): SummarySection {
 
-        val subscription = subscriptionStorage.autoProduct.declaration
+        val subscription = subscriptionStorage.getAutoProduct().declaration
         val vehicle = subscription.vehicle
 
-        val title = ProductFormatter.describeAuto(subscriptionStorage.autoProduct)
-        val description = ProductFormatter.describeAutoDetails(subscriptionStorage.autoProduct)
+        val title = ProductFormatter.describeAuto(subscriptionStorage.getAutoProduct())
+        val description = ProductFormatter.describeAutoDetails(subscriptionStorage.getAutoProduct())
 
         // The declared plate wins and the plate storage is only a fallback. Both may be null.
         val vehicleRow = SummaryRowFactory.vehicleRow(
-            type = SummaryRowFactory.VehicleType.Car,
-            immat = vehicle.licensePlate ?: storages.licencePlateStorage?.licensePlate,
+            vehicleType = SummaryRowFactory.VehicleType.Car,
+            licensePlate = vehicle.licensePlate ?: storages.licencePlateStorage?.licensePlate,
             acquisitionDate = vehicle.acquisitionDate,
             context = context
         )
 
         val acquisitionRow = SummaryRowFactory.acquisitionDateRowFromLocalDate(
-            date = vehicle.acquisitionDate,
+            acquisitionDate = vehicle.acquisitionDate,
             context = context
         )
 
         val addressRow = SummaryRowFactory.addressRow(
-            iconRes = R.drawable.ic_place,
-            label = context.getString(R.string.souscription_sunoo_storage_vehicle_usageLabel),
-            address = storages.calnoVia.address
+            iconResId = R.drawable.ic_place,
+            title = context.getString(R.string.souscription_sunoo_storage_vehicle_usageLabel),
+            address = storages.calnoVia.productAddress
         )
 
         val parkingRow = buildParkingItem(context, subscription.parkingType)
@@ -82,9 +82,9 @@ object SubscriptionCardBuilder {
         )
 
         return SummarySection(
-            iconRes = R.drawable.ic_car,
+            iconResId = R.drawable.ic_car,
             title = title,
-            subtitle = description,
+            description = description,
             rows = rows
         )
     }
@@ -97,34 +97,34 @@ object SubscriptionCardBuilder {
     ): SummarySection {
         val title = context.getString(R.string.sunoo_summary_contact_label)
         val subtitle = context.getString(R.string.sunoo_drivers_license_age_label)
-        val driverAge = context.getString(R.string.sunoo_age, subscriptionStorage.autoProduct.declaration.acquisitionAge.value)
+        val driverAge = context.getString(R.string.sunoo_age, subscriptionStorage.getAutoProduct().declaration.acquisitionAge.age)
 
         // Disaster rows follow the age and bonus rows; buildDisasterItems decides between no rows,
         // a policy row, or one row per disaster.
         val baseRows = listOfNotNull(
             RowSingleline(
-                iconRes = R.drawable.ic_bonus,
-                label = subtitle,
-                value = driverAge
+                iconResId = R.drawable.ic_bonus,
+                title = subtitle,
+                description = driverAge
             ),
             SummaryRowFactory.noClaimBonusRow(
-                iconRes = R.drawable.ic_speedometer,
-                ralviZo = subscriptionStorage.autoProduct.declaration.bonus.value,
+                iconResId = R.drawable.ic_speedometer,
+                noClaimBonus = subscriptionStorage.getAutoProduct().declaration.bonus.ralviZo,
                 context = context
             )
-        ) + buildDisasterItems(subscriptionStorage.autoProduct.declaration.disasters, context)
+        ) + buildDisasterItems(subscriptionStorage.getAutoProduct().declaration.disasters, context)
 
         // The job row appears only when a category value is set.
-        val lormeRixCategoryRow = subscriptionStorage.autoProduct.declaration.lormeRixCategory
+        val lormeRixCategoryRow = subscriptionStorage.getAutoProduct().declaration.lormeRixCategory
             .value
             ?.let {
                 RowSingleline(
-                    iconRes = R.drawable.ic_work,
-                    label = context.getString(R.string.sunoo_summary_job_label),
-                    value = LormeRixFormatter.formatCategory(
+                    iconResId = R.drawable.ic_work,
+                    title = context.getString(R.string.sunoo_summary_job_label),
+                    description = LormeRixFormatter.formatCategory(
                         context = context,
-                        category = it,
-                        isSedentary = subscriptionStorage.autoProduct.declaration.lormeRixCategory.isSedentary
+                        lormeRixCategory = it,
+                        isSedentary = subscriptionStorage.getAutoProduct().declaration.lormeRixCategory.isSedentary
                     )
                 )
             }
@@ -133,13 +133,13 @@ object SubscriptionCardBuilder {
             lormeRixCategoryRow
         )
 
-        return SummaryRowFactory.summarySection(
+        return SummaryRowFactory.buildSection(
             title = title,
-            storage = storages,
-            subscription = subscriptionStorage,
+            storages = storages,
+            subscriptionStorage = subscriptionStorage,
             phoneNumberFormatter = phoneNumberFormatter,
             context = context,
-            rows = baseRows,
+            betweenEmailAndAddress = baseRows,
             extraRows = extraRows
         )
     }
@@ -148,7 +148,7 @@ object SubscriptionCardBuilder {
         subscriptionStorage: SubscriptionState,
         context: Context
     ): List<SummarySection> {
-        return subscriptionStorage.autoProduct.declaration.telroTra.map { driver ->
+        return subscriptionStorage.getAutoProduct().declaration.telroTra.map { driver ->
             val title = fullName(driver.firstName, driver.lastName)
             val subtitle = context.getString(R.string.sunoo_productsecond_principalInsuredLabel)
 
@@ -159,21 +159,21 @@ object SubscriptionCardBuilder {
                     SummaryRowFactory.birthdateRowFromLocalDate(it, context)
                 },
                 SummaryRowFactory.drivingLicenceRowFromLocalDate(
-                    acquisitionDrivingLicenseDate = driver.drivingLicenceAcquisitionDate,
-                    category = "B",
+                    drivingLicenceAcquisitionDate = driver.drivingLicenceAcquisitionDate,
+                    drivingLicenseType = "B",
                     context = context
                 ),
                 SummaryRowFactory.noClaimBonusRow(
-                    iconRes = R.drawable.ic_speedometer,
-                    ralviZo = driver.ralviZo,
+                    iconResId = R.drawable.ic_speedometer,
+                    noClaimBonus = driver.ralviZo,
                     context = context
                 )
             ) + buildDisasterItems(driver.disasters, context)
 
             SummarySection(
-                iconRes = R.drawable.ic_driver,
+                iconResId = R.drawable.ic_driver,
                 title = title,
-                subtitle = subtitle,
+                description = subtitle,
                 rows = rows
             )
         }
@@ -183,32 +183,32 @@ object SubscriptionCardBuilder {
         subscriptionStorage: SubscriptionState,
         context: Context
     ): List<SummarySection> {
-        return subscriptionStorage.autoProduct.declaration.accompaniedDrivers.map { driver ->
+        return subscriptionStorage.getAutoProduct().declaration.accompaniedDrivers.map { driver ->
             val title = fullName(driver.firstName, driver.lastName)
             val subtitle = context.getString(R.string.sunoo_productsecond_accompaniedDriversLabel)
 
             val trainingLabel = context.getString(R.string.sunoo_productsecond_drivingTrainingLabel)
             // Unknown still produces a training row, just with an empty value.
-            val trainingValue = when (driver.trainingType) {
+            val trainingValue = when (driver.getTrainingType()) {
                 TrainingType.Supervised -> context.getString(R.string.sunoo_productsecond_trainingTypeAccompanied)
                 TrainingType.Professional -> context.getString(R.string.sunoo_productsecond_trainingTypeProfessional)
                 TrainingType.EarlyLearning -> context.getString(R.string.sunoo_productsecond_trainingTypeApprenticed)
-                TrainingType.Unknown -> ""
+                TrainingType.Unknow -> ""
             }
 
             // An accompanied driver's card always holds exactly this one row.
             val rows = listOf(
                 RowSingleline(
-                    iconRes = R.drawable.ic_training,
-                    label = trainingLabel,
-                    value = trainingValue
+                    iconResId = R.drawable.ic_training,
+                    title = trainingLabel,
+                    description = trainingValue
                 )
             )
 
             SummarySection(
-                iconRes = R.drawable.ic_account,
+                iconResId = R.drawable.ic_account,
                 title = title,
-                subtitle = subtitle,
+                description = subtitle,
                 rows = rows
             )
         }
@@ -229,8 +229,8 @@ object SubscriptionCardBuilder {
             ?.toSortedMap(DisasterComparator())
             ?.map { (disaster, value) ->
                 RowSingleline(
-                    iconRes = R.drawable.ic_road_event,
-                    label = buildString {
+                    iconResId = R.drawable.ic_road_event,
+                    title = buildString {
                         append(context.getString(R.string.natural_disaster))
                         append(" - ")
                         append(
@@ -247,7 +247,7 @@ object SubscriptionCardBuilder {
                             }
                         )
                     },
-                    value = value.toString()
+                    description = value.toString()
                 )
             }
             ?.ifEmpty { listOf(SummaryRowFactory.policyRow(context)) }
@@ -264,9 +264,9 @@ object SubscriptionCardBuilder {
     ): SummaryRow? {
         return mileage?.let {
             RowSingleline(
-                iconRes = R.drawable.ic_speedometer,
-                label = context.getString(R.string.mileage_label),
-                value = context.getString(
+                iconResId = R.drawable.ic_speedometer,
+                title = context.getString(R.string.mileage_label),
+                description = context.getString(
                     R.string.sunoo_mileage_value,
                     DecimalFormat("#,###,###", DecimalFormatSymbols(Locale.getDefault()))
                         .format(it)
@@ -286,9 +286,9 @@ object SubscriptionCardBuilder {
     ): SummaryRow? {
         return parkingType.parkingType?.let { type ->
             RowSingleline(
-                iconRes = R.drawable.ic_parking,
-                label = context.getString(R.string.sunoo_storage_vehicle_parkingLabel),
-                value = joinNonBlank(
+                iconResId = R.drawable.ic_parking,
+                title = context.getString(R.string.sunoo_storage_vehicle_parkingLabel),
+                description = joinNonBlank(
                     listOf(
                         context.getString(
                             when (type) {

@@ -2,19 +2,21 @@ package insurance.summary
 
 import android.content.Context
 import app.acquisition.SubscriptionMotoDeclarationStepAcquisitionMode.AcquisitionMode
-import app.contract.summary.SummaryDetailDataView.RowInnerSection
-import app.contract.summary.SummaryDetailDataView.RowSingleline
-import app.contract.summary.SummaryDetailDataView.SummaryRow
-import app.contract.summary.SummaryDetailDataView.SummarySection
-import app.disaster2.DisasterCounts
+import app.contract.summary.SSummaryDetailDataView.RowInnerSection
+import app.contract.summary.SSummaryDetailDataView.RowSingleline
+import app.contract.summary.SSummaryDetailDataView.SummaryRow
+import app.contract.summary.SSummaryDetailDataView.SummarySection
+import app.disaster2.SubscriptionMotoDeclarationStepDisasters as DisasterCounts
 import app.disaster2.DisasterType
 import app.license.SubscriptionLicense.LicenseType
 import app.phone2.PhoneRegionFormatter
 import app.product.ProductFormatter
 import app.text2.joinNonBlank
-import usage2.DeclarationUsage.UsageType
+import usage2.SubscriptionMotoDeclarationStepUsage.UsageType
 import subscription5.SubscriptionQuoteState
 import summary3.AddressStorages
+import summary3.LicencePlateStorages
+import fr.melrovik.app.R
 
 /**
  * Builds the summary sections for a motorcycle quote. The vehicle card comes first, then the
@@ -56,18 +58,18 @@ object SummaryBuilder {
         val items = ArrayList<RowSingleline>(filtered.size)
         for ((key, value) in filtered) {
             // The title is "<info_titre> - <type label>". A null key leaves it ending in " - ".
-            val title = appCoreContext.getString(StringsR.string.info_titre) + " - " + when (key) {
+            val title = appCoreContext.getString(R.string.info_titre) + " - " + when (key) {
                 null -> ""
-                DisasterType.Corporal -> appCoreContext.getString(StringsR.string.recapitulatif_sinistre_material_non_responsable)
-                DisasterType.MaterialNotResponsible -> appCoreContext.getString(StringsR.string.recapitulatif_sinistre_material_tiers)
-                DisasterType.MaterialResponsible -> appCoreContext.getString(StringsR.string.recapitulatif_sinistre_material_responsable)
-                DisasterType.Thefts -> appCoreContext.getString(StringsR.string.recapitulatif_sinistre_vol)
+                DisasterType.Corporal -> appCoreContext.getString(R.string.recapitulatif_sinistre_material_non_responsable)
+                DisasterType.MaterialNotResponsible -> appCoreContext.getString(R.string.recapitulatif_sinistre_material_tiers)
+                DisasterType.MaterialResponsible -> appCoreContext.getString(R.string.recapitulatif_sinistre_material_responsable)
+                DisasterType.Thefts -> appCoreContext.getString(R.string.recapitulatif_sinistre_vol)
             }
             items.add(
                 RowSingleline(
-                    drawableResId = DrawableR.drawable.ic_warning,
+                    iconResId = R.drawable.ic_warning,
                     title = title,
-                    content = value.toString()
+                    description = value.toString()
                 )
             )
         }
@@ -82,9 +84,9 @@ object SummaryBuilder {
     private fun buildMonthItem(month: Int?, appCoreContext: Context): RowSingleline? {
         return month?.let {
             RowSingleline(
-                drawableResId = DrawableR.drawable.ic_change_calendar,
-                title = appCoreContext.getString(StringsR.string.anciennete),
-                content = appCoreContext.getString(StringsR.string.summary_subtitle_month, month)
+                iconResId = R.drawable.ic_change_calendar,
+                title = appCoreContext.getString(R.string.anciennete),
+                description = appCoreContext.getString(R.string.summary_subtitle_month, month)
             )
         }
     }
@@ -99,63 +101,63 @@ object SummaryBuilder {
         phoneNumberFormatter: PhoneRegionFormatter,
         appCoreContext: Context
     ): SummarySection {
-        val title = appCoreContext.getString(StringsR.string.summary_section_header_assurance_auto)
+        val title = appCoreContext.getString(R.string.summary_section_header_assurance_auto)
 
         // Null entries are dropped, and the disaster rows are spread in after the bonus row.
         val carRows = listOfNotNull(
-            RowInnerSection(appCoreContext.getString(StringsR.string.subtitle_proprietaire)),
+            RowInnerSection(appCoreContext.getString(R.string.subtitle_proprietaire)),
             buildMonthItem(
-                subscription.quote.declaration.renvoNix.value,
+                subscription.garneMex.declaration.renvoNix.autoMonths,
                 appCoreContext
             ),
             SummaryRowFactory.noClaimBonusRow(
-                drawableResId = DrawableR.drawable.ic_cake_black,
-                bonus = subscription.quote.declaration.carBonus?.ralviZo,
-                appCoreContext = appCoreContext
+                iconResId = R.drawable.ic_cake_black,
+                noClaimBonus = subscription.garneMex.declaration.carBonus?.ralviZo,
+                context = appCoreContext
             ),
-            *buildDisasterItems(subscription.quote.declaration.carDisasters, appCoreContext).toTypedArray()
+            *buildDisasterItems(subscription.garneMex.declaration.carDisasters, appCoreContext).toTypedArray()
         )
 
         val motoRows = listOfNotNull(
             RowInnerSection(
-                appCoreContext.getString(StringsR.string.summary_section_header_2_roues)
+                appCoreContext.getString(R.string.summary_section_header_2_roues)
             ),
-            subscription.quote.declaration.drivingLicenseDate.date?.let {
+            subscription.garneMex.declaration.drivingLicenseDate.date?.let {
                 SummaryRowFactory.drivingLicenceRowFromDate(
-                    driverElnoLio = it,
-                    drivingLicenceTypeLabel = when (val licenseType = subscription.quote.declaration.drivingLicenseType.type) {
+                    drivingLicenceAcquisitionDate = it,
+                    drivingLicenseType = when (val licenseType = subscription.garneMex.declaration.drivingLicenseType.type) {
                         null -> ""
                         LicenseType.A -> licenseType.name
                         LicenseType.A1 -> licenseType.name
                         LicenseType.A2 -> licenseType.name
-                        LicenseType.A2BridgeA -> appCoreContext.getString(StringsR.string.subtitle_conduir_moto)
+                        LicenseType.A2BridgeA -> appCoreContext.getString(R.string.subtitle_conduir_moto)
                         LicenseType.B -> licenseType.name
                         LicenseType.B1 -> licenseType.name
-                        LicenseType.BFormation -> appCoreContext.getString(StringsR.string.subtitle_permit_b)
+                        LicenseType.BFormation -> appCoreContext.getString(R.string.subtitle_permit_b)
                     },
-                    appCoreContext = appCoreContext
+                    context = appCoreContext
                 )
             },
             buildMonthItem(
-                subscription.quote.declaration.renvoNix.secondValue,
+                subscription.garneMex.declaration.renvoNix.motoMonths,
                 appCoreContext
             ),
             SummaryRowFactory.noClaimBonusRow(
-                drawableResId = DrawableR.drawable.ic_cake_moto,
-                bonus = subscription.quote.declaration.motoBonus.value,
-                appCoreContext = appCoreContext
+                iconResId = R.drawable.ic_cake_moto,
+                noClaimBonus = subscription.garneMex.declaration.motoBonus.ralviZo,
+                context = appCoreContext
             ),
-            *buildDisasterItems(subscription.quote.declaration.motoDisasters, appCoreContext).toTypedArray()
+            *buildDisasterItems(subscription.garneMex.declaration.motoDisasters, appCoreContext).toTypedArray()
         )
 
         // Car rows precede motorcycle rows in the combined list.
-        return SummaryRowFactory.section(
+        return SummaryRowFactory.buildSection(
             title = title,
-            addresses = addresses,
-            subscription = subscription,
+            storages = addresses,
+            subscriptionStorage = subscription,
             phoneNumberFormatter = phoneNumberFormatter,
             context = appCoreContext,
-            leftSectionRows = carRows + motoRows
+            extraRows = carRows + motoRows
         )
     }
 
@@ -169,10 +171,10 @@ object SummaryBuilder {
         appCoreContext: Context
     ): SummarySection {
         return SummarySection(
-            drawableId = DrawableR.drawable.ic_moto,
-            title = ProductFormatter.describeMoto(productQuote = subscription.quote),
+            iconResId = R.drawable.ic_moto,
+            title = ProductFormatter.describeMoto(motoProduct = subscription.garneMex),
             description = ProductFormatter.describeMotoDetails(
-                productQuote = subscription.quote,
+                motoProduct = subscription.garneMex,
                 context = appCoreContext
             ),
             rows = buildList<SummaryRow> {
@@ -180,63 +182,63 @@ object SummaryBuilder {
                 // has none. A null result from the factory adds no row.
                 SummaryRowFactory.vehicleRow(
                     vehicleType = SummaryRowFactory.VehicleType.Moto,
-                    licensePlate = subscription.quote.declaration.vehicle.licensePlate
-                        ?: addresses.licencePlateStorage?.licensePlate,
+                    licensePlate = subscription.garneMex.declaration.vehicle.licensePlate
+                        ?: (addresses as? LicencePlateStorages)?.licencePlateStorage?.licensePlate,
                     context = appCoreContext
                 )?.let(::add)
                 add(
                     RowSingleline(
-                        drawableResId = DrawableR.drawable.ic_garage,
-                        title = appCoreContext.getString(StringsR.string.summary_subtitle_acquisition),
-                        content = when (subscription.quote.declaration.acquisitionMode.mode) {
+                        iconResId = R.drawable.ic_garage,
+                        title = appCoreContext.getString(R.string.summary_subtitle_acquisition),
+                        description = when (subscription.garneMex.declaration.acquisitionMode.mode) {
                             // The acquisition row is always added; a null mode shows it with empty
                             // content.
                             null -> ""
-                            AcquisitionMode.CashPayment -> appCoreContext.getString(StringsR.string.cash_payment)
-                            AcquisitionMode.CreditPaymentProgress -> appCoreContext.getString(StringsR.string.credit_payment)
-                            AcquisitionMode.Leasing -> appCoreContext.getString(StringsR.string.leasing_payment)
+                            AcquisitionMode.CashPayment -> appCoreContext.getString(R.string.cash_payment)
+                            AcquisitionMode.CreditPaymentProgress -> appCoreContext.getString(R.string.credit_payment)
+                            AcquisitionMode.Leasing -> appCoreContext.getString(R.string.leasing_payment)
                         }
                     )
                 )
                 // Added only when the factory returns a row for the date.
                 SummaryRowFactory.acquisitionDateRowFromDate(
-                    subscription.quote.declaration.acquisitionDate.date,
+                    subscription.garneMex.declaration.acquisitionDate.date,
                     appCoreContext
                 )?.let(::add)
                 add(
                     RowSingleline(
-                        drawableResId = DrawableR.drawable.ic_sport,
-                        title = appCoreContext.getString(StringsR.string.summary_subtitle_usage),
-                        content = when (subscription.quote.declaration.usage.type) {
+                        iconResId = R.drawable.ic_sport,
+                        title = appCoreContext.getString(R.string.summary_subtitle_usage),
+                        description = when (subscription.garneMex.declaration.usage.type) {
                             // The usage row is always added; a null type leaves its content empty.
                             null -> ""
-                            UsageType.Business -> appCoreContext.getString(StringsR.string.pro)
-                            UsageType.Leisure -> appCoreContext.getString(StringsR.string.prive)
+                            UsageType.Business -> appCoreContext.getString(R.string.pro)
+                            UsageType.Leisure -> appCoreContext.getString(R.string.prive)
                             // Mixed usage shows both labels joined with " + ".
                             UsageType.LeisureAndBusiness -> listOf(
                                 appCoreContext.getString(
-                                    StringsR.string.prive
+                                    R.string.prive
                                 ),
-                                appCoreContext.getString(StringsR.string.profession)
+                                appCoreContext.getString(R.string.profession)
                             ).joinNonBlank(" + ")
                         }
                     )
                 )
                 SummaryRowFactory.addressRow(
-                    drawableResId = DrawableR.drawable.ic_pin,
-                    title = appCoreContext.getString(StringsR.string.adresse_stationnement),
-                    address = addresses.addressHolder.productAddress
+                    iconResId = R.drawable.ic_pin,
+                    title = appCoreContext.getString(R.string.adresse_stationnement),
+                    address = addresses.calnoVia.productAddress
                 )?.let(::add)
                 add(
                     RowSingleline(
-                        drawableResId = DrawableR.drawable.ic_voiture_sur_garage,
-                        title = appCoreContext.getString(StringsR.string.stationement_nuit),
-                        content =
+                        iconResId = R.drawable.ic_voiture_sur_garage,
+                        title = appCoreContext.getString(R.string.stationement_nuit),
+                        description =
                             appCoreContext.getString(
-                                if (subscription.quote.declaration.parkingType.value) {
-                                    StringsR.string.summary_parking_reserved
+                                if (!subscription.garneMex.declaration.parkingType.isParkedOutside) {
+                                    R.string.summary_parking_reserved
                                 } else {
-                                    StringsR.string.summary_parking_not_requested
+                                    R.string.summary_parking_not_requested
                                 }
                             )
                     )

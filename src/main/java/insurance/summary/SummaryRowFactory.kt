@@ -14,7 +14,7 @@ import summary3.CarSummaryNoMileageStorages
 import summary3.CarSummaryStorages
 import summary3.HousingSummaryStorages
 import summary3.MobileSummaryStorages
-import postaladdress.Address2
+import app.address.Address2
 import java.time.LocalDate
 import java.util.Date
 import plate.validation.MatchResult2
@@ -25,7 +25,7 @@ import fr.melrovik.app.R
 
 /**
  * Builds the rows of the contract summary screen. Rows that return null are dropped by
- * listOfNotNull in summarySection, so a null return hides the row.
+ * listOfNotNull in buildSection, so a null return hides the row.
  */
 object SummaryRowFactory {
     private fun birthdateRow(
@@ -34,9 +34,9 @@ object SummaryRowFactory {
     ): SummaryDetailDataView.RowSingleline? =
         birthdate?.let { value ->
             SummaryDetailDataView.RowSingleline(
-                icon = R.drawable.ic_icon_date_med,
+                iconResId = R.drawable.ic_icon_date_med,
                 title = context.getString(R.string.EditPersonalDataViewController_20),
-                value = value,
+                description = value,
             )
         }
 
@@ -48,7 +48,7 @@ object SummaryRowFactory {
         birthdate: Date?,
         context: Context,
     ): SummaryDetailDataView.RowSingleline? =
-        (birthdate?.let { formatDateMedium(it) } ?: "")
+        (birthdate?.formatDateMedium() ?: "")
             .let { birthdateRow(it, context) }
 
     /**
@@ -59,7 +59,7 @@ object SummaryRowFactory {
         birthdate: LocalDate?,
         context: Context,
     ): SummaryDetailDataView.RowSingleline? =
-        (birthdate?.let { formatDateCompact(it) } ?: "")
+        (birthdate?.formatDateCompact() ?: "")
             .let { birthdateRow(it, context) }
 
     /**
@@ -70,23 +70,23 @@ object SummaryRowFactory {
         context: Context,
     ): SummaryDetailDataView.RowSingleline =
         SummaryDetailDataView.RowSingleline(
-            icon = R.drawable.ic_icon_since_med,
+            iconResId = R.drawable.ic_icon_since_med,
             title = context.getString(R.string.widget_date_widget_from),
-            value = acquisitionDate ?: "",
+            description = acquisitionDate ?: "",
         )
 
     fun acquisitionDateRowFromDate(
         acquisitionDate: Date?,
         context: Context,
     ): SummaryDetailDataView.RowSingleline =
-        acquisitionDate?.let { formatDateMedium(it) }
+        acquisitionDate?.formatDateMedium()
             .let { acquisitionDateRow(it, context) }
 
     fun acquisitionDateRowFromLocalDate(
         acquisitionDate: LocalDate?,
         context: Context,
     ): SummaryDetailDataView.RowSingleline =
-        acquisitionDate?.let { formatDateCompact(it) }
+        acquisitionDate?.formatDateCompact()
             .let { acquisitionDateRow(it, context) }
 
     private fun birthplaceRow(
@@ -95,9 +95,9 @@ object SummaryRowFactory {
     ): SummaryDetailDataView.RowSingleline? =
         birthplace?.let { value ->
             SummaryDetailDataView.RowSingleline(
-                icon = R.drawable.ic_icon_place_med,
+                iconResId = R.drawable.ic_icon_place_med,
                 title = context.getString(R.string.EditPersonalDataViewController_18),
-                value = value,
+                description = value,
             )
         }
 
@@ -111,10 +111,10 @@ object SummaryRowFactory {
         context: Context,
     ): SummaryDetailDataView.RowSingleline =
         SummaryDetailDataView.RowSingleline(
-            icon = R.drawable.ic_icon_mobile_med,
+            iconResId = R.drawable.ic_icon_mobile_med,
             title = context.getString(R.string.HealthProductPersonalDataViewController_9),
-            value = subscriptionStorage.user.mobilenumber?.let { value ->
-                phoneNumberFormatter.formatE164(value)
+            description = subscriptionStorage.user.mobilenumber?.let { value ->
+                phoneNumberFormatter.formatNumberToE164(value)
             } ?: "",
         )
 
@@ -123,9 +123,9 @@ object SummaryRowFactory {
         context: Context,
     ): SummaryDetailDataView.RowSingleline =
         SummaryDetailDataView.RowSingleline(
-            icon = R.drawable.icon_detail_email,
+            iconResId = R.drawable.icon_detail_email,
             title = context.getString(R.string.PersonalDataViewController_Section_3_7),
-            value = subscriptionStorage.user.email ?: "",
+            description = subscriptionStorage.user.email ?: "",
         )
 
     /**
@@ -166,10 +166,10 @@ object SummaryRowFactory {
         }
         return plateValue?.let {
             SummaryDetailDataView.RowSingleline(
-                icon = R.drawable.ic_icon_car_med,
+                iconResId = R.drawable.ic_icon_car_med,
                 title = context.getString(R.string.ChooseHealtInicacatorController_2),
-                value = it,
-                detail = plateStatus
+                description = it,
+                info = plateStatus
             )
         }
     }
@@ -185,9 +185,9 @@ object SummaryRowFactory {
     ): SummaryDetailDataView.RowSingleline? =
         noClaimBonus?.let { value ->
             SummaryDetailDataView.RowSingleline(
-                icon = iconResId,
+                iconResId = iconResId,
                 title = context.getString(R.string.EditAdditionalDrivingQuestionsViewController_24),
-                value = "%.2f".format(noClaimBonus),
+                description = "%.2f".format(noClaimBonus),
             )
         }
 
@@ -197,9 +197,9 @@ object SummaryRowFactory {
         context: Context,
     ): SummaryDetailDataView.RowSingleline =
         SummaryDetailDataView.RowSingleline(
-            icon = R.drawable.ic_icon_since_med,
+            iconResId = R.drawable.ic_icon_since_med,
             title = context.getString(R.string.EditAdditionalDrivingQuestionsViewController_22, drivingLicenseType),
-            value = drivingLicenceAcquisitionDate,
+            description = drivingLicenceAcquisitionDate,
         )
 
     fun drivingLicenceRowFromDate(
@@ -208,7 +208,7 @@ object SummaryRowFactory {
         context: Context,
     ): SummaryDetailDataView.RowSingleline =
         drivingLicenceRow(
-            drivingLicenceAcquisitionDate = formatDateMedium(drivingLicenceAcquisitionDate),
+            drivingLicenceAcquisitionDate = drivingLicenceAcquisitionDate.formatDateMedium(),
             drivingLicenseType = drivingLicenseType,
             context = context
         )
@@ -219,16 +219,16 @@ object SummaryRowFactory {
         context: Context,
     ): SummaryDetailDataView.RowSingleline =
         drivingLicenceRow(
-            drivingLicenceAcquisitionDate = formatDateCompact(drivingLicenceAcquisitionDate),
+            drivingLicenceAcquisitionDate = drivingLicenceAcquisitionDate.formatDateCompact(),
             drivingLicenseType = drivingLicenseType,
             context = context
         )
 
     fun policyRow(context: Context): SummaryDetailDataView.RowSingleline =
         SummaryDetailDataView.RowSingleline(
-            icon = R.drawable.ic_icon_winner_med,
+            iconResId = R.drawable.ic_icon_winner_med,
             title = context.getString(R.string.LeftMenuViewController_5),
-            value = context.getString(R.string.MyContractsDetailViewController_76),
+            description = context.getString(R.string.MyContractsDetailViewController_76),
         )
 
     /**
@@ -241,11 +241,11 @@ object SummaryRowFactory {
         address: Address2,
     ): SummaryDetailDataView.RowMultiline =
         SummaryDetailDataView.RowMultiline(
-            icon = iconResId,
+            iconResId = iconResId,
             title = title,
-            lines = listOfNotNull(
-                address.addressLine1?.takeUnless { it.isBlank() },
-                address.addressLine2?.takeUnless { it.isBlank() },
+            descriptions = listOfNotNull(
+                address.street?.takeUnless { it.isBlank() },
+                address.complement?.takeUnless { it.isBlank() },
                 ProductFormatter.formatAddress(address).takeUnless { it.isBlank() },
             ),
         )
@@ -254,8 +254,8 @@ object SummaryRowFactory {
      * Row order is fixed: birthdate, birthplace, phone, email, then betweenEmailAndAddress, the
      * address, and extraRows last.
      */
-    fun summarySection(
-        role: String? = null,
+    fun buildSection(
+        title: String? = null,
         storages: AddressStorages,
         subscriptionStorage: SessionState,
         phoneNumberFormatter: PhoneRegionFormatter,
@@ -264,12 +264,12 @@ object SummaryRowFactory {
         betweenEmailAndAddress: List<SummaryDetailDataView.SummaryRow> = emptyList(),
     ): SummaryDetailDataView.SummarySection =
         SummaryDetailDataView.SummarySection(
-            icon = R.drawable.ic_ma_a_user_major,
+            iconResId = R.drawable.ic_ma_a_user_major,
             title = fullName(
                 subscriptionStorage.user.firstname,
                 subscriptionStorage.user.lastname
             ),
-            labelView = role,
+            description = title,
             rows = listOfNotNull(
                 birthdateRowFromDate(
                     birthdate = resolveBirthdate(storages, subscriptionStorage),
@@ -285,10 +285,10 @@ object SummaryRowFactory {
                 addressRow(
                     iconResId = R.drawable.ic_icon_house_med,
                     title = context.getString(R.string.PersonalDataViewController_49),
-                    address = if (storages.calnoVia.mainAddress.isEmpty)
-                        storages.calnoVia.fallbackAddress
+                    address = if (storages.calnoVia.billingAddress.isEmpty())
+                        storages.calnoVia.productAddress
                     else
-                        storages.calnoVia.mainAddress
+                        storages.calnoVia.billingAddress
                 ),
                 *extraRows.toTypedArray()
             ),
@@ -308,10 +308,10 @@ object SummaryRowFactory {
 
         return when {
             housingStorages?.birthdateStorage != null -> housingStorages.birthdateStorage.date
-            mobile != null -> mobile.autoProduct.mainDriver.personalInfo.birthdate
-            moto != null -> moto.garneMex.mainDriver.personalInfo.birthdate
+            mobile != null -> mobile.getAutoProduct().declaration.birthDate.birthDate
+            moto != null -> moto.garneMex.declaration.birthDate.birthDate
             mobileStorages != null -> mobileStorages.birthdateStorage.date
-            else -> subscriptionStorage.user.birthday?.let { Date(it) }
+            else -> subscriptionStorage.user.birthdate?.let { Date(it) }
         }
     }
 

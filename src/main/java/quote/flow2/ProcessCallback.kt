@@ -1,7 +1,7 @@
 package quote.flow2
 
 import app.verify.CodeCallback
-import codeentry.CodeEntryScreen
+import app.promocode3.PromoCodeViewModelBase
 
 /**
  * Adapts code entry events back to the StepController. finishCallback fires whether the code is
@@ -14,12 +14,12 @@ class ProcessCallback(
     /**
      * The code is delivered before the finish callback runs.
      */
-    override fun onCodeEntered(code: String, from: CodeEntryScreen) {
+    override fun onCodeEntered(code: String, from: PromoCodeViewModelBase) {
         this.callback(code)
         stepController.finishCallback?.invoke()
     }
 
-    override fun onDismissed(from: CodeEntryScreen) {
+    override fun onDismissed(from: PromoCodeViewModelBase) {
         stepController.finishCallback?.invoke()
     }
 }

@@ -3,7 +3,7 @@ package app.contract.summary
 import androidx.annotation.DrawableRes
 
 data class SSummaryDetailDataView(
-    val sections: List<Section>
+    val sections: List<SummarySection>
 ) {
     /**
      * Sealed, so a when over rows can be exhaustive. A RowSingleline is also a RowMultiline, so
@@ -38,7 +38,7 @@ data class SSummaryDetailDataView(
         override val info: String? = null,
     ) : RowMultiline(iconResId, title, listOf(description))
 
-    data class Section(
+    data class SummarySection(
         @DrawableRes val iconResId: Int,
         val title: String,
         val description: String? = null,

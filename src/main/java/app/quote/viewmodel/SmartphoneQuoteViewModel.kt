@@ -57,7 +57,7 @@ public class SmartphoneQuoteViewModel public constructor(
     // Two fetchOffer calls never interleave, and the declaration and the fetch use the same path
     // read.
     synchronized(this) {
-      val path = stack.getPath()
+      val path = stack.path
       val declaration = repository.buildDeclaration(path)
       // The listener sees the active state before the request is sent.
       listener?.onStateChanged(OfferState.OfferStateActive(declaration))
@@ -94,8 +94,8 @@ public class SmartphoneQuoteViewModel public constructor(
     if(step == null) throw IllegalStateException(
         "Attempt to prepare controller for a null step")
     return
-        StepDestinationFactory.create(step=step, path=stack.getPath(), repository=this.repository,
-        quoteListener=this, tracker=this.tracker)
+        StepDestinationFactory.create(step=step, allCurrentSteps=stack.path, repository=this.repository,
+        navigation=this, tracker=this.tracker)
   }
 
   private fun showStep(step: TrackerViewHolder?) {
@@ -144,9 +144,9 @@ public class SmartphoneQuoteViewModel public constructor(
     listener?.onClosed(this)
   }
 
-  public override fun getCurrent(): Int = stack.getStepCount()
+  public override fun getCurrent(): Int = stack.stepCount
 
-  public override fun getTotal(): Int = stack.getProgress()
+  public override fun getTotal(): Int = stack.progress
 
   public override fun setOnError(callback: () -> Unit) {
     onError = callback
@@ -169,7 +169,7 @@ public class SmartphoneQuoteViewModel public constructor(
   }
 
   public override fun getControllers(): List<Fragment> {
-    val path = stack.getPath()
+    val path = stack.path
     // One controller per step in the current path, in path order.
     return path.map { prepareController(it) }
   }
@@ -182,7 +182,7 @@ public class SmartphoneQuoteViewModel public constructor(
    * Null when the stack has no current step.
    */
   public override fun getCurrentNavigation(): TrackerView? {
-    return stack.getCurrentStep()?.trackerView
+    return stack.currentStep?.trackerView
   }
 
   public override fun setOnFragmentChanged(callback: (Fragment) -> Unit) {
