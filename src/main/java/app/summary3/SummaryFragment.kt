@@ -87,9 +87,9 @@ class SummaryFragment : BaseFragment(), BackPressable {
                 val bottomSheetLayoutViewData = viewState.bottomSheetLayoutViewData
 
                 bottomSheetLayoutViewData?.let {
-                    UnderstoodBottomSheet.show(
-                        summaryBottomSheetViewData = it,
-                        trackBottomSheetClosed = {
+                    UnderstoodBottomSheet(
+                        viewData = it,
+                        onClick = {
                             coroutineScope.launch {
                                 // The close is tracked before hiding; hide() suspends, hence the
                                 // coroutine.
@@ -100,15 +100,15 @@ class SummaryFragment : BaseFragment(), BackPressable {
                     )
                 }
             },
-            modalSheetState = modalSheetState,
-            true,
-            baseContent = {
+            sheetState = modalSheetState,
+            shouldShow = true,
+            content = {
                 val viewState = viewModelState.value
                 showSummaryScreen(
                     viewState = viewState,
-                    onBack = { releaseResources() },
-                    onAgreed = { vm.setAgreed(it) },
-                    showBottomSheet = {
+                    onClickNext = { releaseResources() },
+                    onChangeAgreed = { vm.setAgreed(it) },
+                    onClickLearnMore = {
                         tracker?.track(ClickEvent.EVENT_107())
 
                         coroutineScope.launch {
@@ -118,7 +118,7 @@ class SummaryFragment : BaseFragment(), BackPressable {
                             modalSheetState.show()
                         }
                     },
-                    onNext = { vm.onNext() }
+                    onClickPrivacyPolicy = { vm.onNext() }
                 )
             }
         )
@@ -128,9 +128,9 @@ class SummaryFragment : BaseFragment(), BackPressable {
         modalSheetState: ModalBottomSheetState,
         coroutineScope: CoroutineScope
     ) = BottomSheetBackPressHandler.handleBackPress(
-        fragment = this@SummaryFragment,
-        modalSheetState = modalSheetState,
-        coroutineScope = coroutineScope
+        backPressable = this@SummaryFragment,
+        bottomSheetState = modalSheetState,
+        bottomSheetCoroutineScope = coroutineScope
     )
 
     /**

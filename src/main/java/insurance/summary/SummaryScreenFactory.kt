@@ -76,50 +76,50 @@ object SummaryScreenFactory {
                 // Car subscriptions require the birth-place storage as a MutableAddress, used as
                 // the car product address. Plate and mileage may stay null.
                 CarSummaryStorages(
-                    carProductCalnoVia = birthDistrictInfoStorageImpl
+                    birthPlaceStorage = birthDistrictInfoStorageImpl
                         ?: error("Attempt to cast an incompatible storage"),
                     effectDateStorage = effectDateStorageImpl,
-                    address = addressHolderStorageImpl,
-                    insuranceContract = insuranceContractImpl,
-                    obnozoInformationStorage = obnozoInfoStorageImpl,
-                    licensePlate = licensePlateStorageImpl,
-                    mileage = mileageStorageImpl
+                    calnoVia = addressHolderStorageImpl,
+                    hamonStorage = insuranceContractImpl,
+                    pelsaTixObnozoInformationStorage = obnozoInfoStorageImpl,
+                    licencePlateStorage = licensePlateStorageImpl,
+                    mileageStorage = mileageStorageImpl
                 )
             }
             is SubscriptionQuoteState -> {
                 // Same as the car bundle but without mileage. Only SubscriptionState carries it.
                 CarSummaryNoMileageStorages(
-                    carProductCalnoVia = birthDistrictInfoStorageImpl
+                    birthPlaceStorage = birthDistrictInfoStorageImpl
                         ?: error("Attempt to cast an incompatible storage"),
                     effectDateStorage = effectDateStorageImpl,
-                    address = addressHolderStorageImpl,
-                    insuranceContract = insuranceContractImpl,
-                    obnozoInformationStorage = obnozoInfoStorageImpl,
-                    licensePlate = licensePlateStorageImpl
+                    calnoVia = addressHolderStorageImpl,
+                    hamonStorage = insuranceContractImpl,
+                    pelsaTixObnozoInformationStorage = obnozoInfoStorageImpl,
+                    licencePlateStorage = licensePlateStorageImpl
                 )
             }
             is NorlaVelStorage -> {
                 // Housing requires birth date, birth place and children storages. Any of them
                 // missing or mistyped throws.
                 HousingSummaryStorages(
-                    dateStorage = personalInfoStorageImpl ?: error("Attempt to cast an incompatible storage"),
-                    birthDistrictInfoStorage = birthDistrictInfoStorageImpl
+                    birthdateStorage = personalInfoStorageImpl ?: error("Attempt to cast an incompatible storage"),
+                    birthPlaceStorage = birthDistrictInfoStorageImpl
                         ?: error("Attempt to cast an incompatible storage"),
                     effectDateStorage = effectDateStorageImpl,
-                    addressHolderStorage = addressHolderStorageImpl,
-                    insuranceStorage = insuranceContractImpl,
-                    childInfoStorage = childInfoStorageImpl ?: error("Attempt to cast an incompatible storage"),
-                    obnozoInformationStorage = obnozoInfoStorageImpl
+                    calnoVia = addressHolderStorageImpl,
+                    hamonStorage = insuranceContractImpl,
+                    childrenStorage = childInfoStorageImpl ?: error("Attempt to cast an incompatible storage"),
+                    pelsaTixObnozoInformationStorage = obnozoInfoStorageImpl
                 )
             }
             is SubscriptionMobileStorage -> {
                 // Mobile requires only the birth-date storage among the optional ones.
                 MobileSummaryStorages(
-                    dateStorage = personalInfoStorageImpl ?: error("Attempt to cast an incompatible storage"),
+                    birthdateStorage = personalInfoStorageImpl ?: error("Attempt to cast an incompatible storage"),
                     effectDateStorage = effectDateStorageImpl,
-                    address = addressHolderStorageImpl,
-                    insuranceContract = insuranceContractImpl,
-                    obnozoInformationStorage = obnozoInfoStorageImpl
+                    calnoVia = addressHolderStorageImpl,
+                    hamonStorage = insuranceContractImpl,
+                    pelsaTixObnozoInformationStorage = obnozoInfoStorageImpl
                 )
             }
             else -> error("Attempt to cast an incompatible storage")
@@ -129,21 +129,21 @@ object SummaryScreenFactory {
         val dataSource = LocalDataSource(
             StatusViewDataMapper(
                 effectDateStorage = effectDateStorageImpl,
-                insuranceContract = insuranceContractImpl,
-                addresses = addressHolderStorageImpl,
-                subscription = subscriptionStorage,
-                sessionStorages = sessionStorages,
-                appCoreContext = context,
+                hamonStorage = insuranceContractImpl,
+                calnoVia = addressHolderStorageImpl,
+                subscriptionStorage = subscriptionStorage,
+                storages = sessionStorages,
+                context = context,
                 phoneNumberFormatter = PhoneRegionProvider.formatterFor(region)
             )
         )
 
-        return SummaryFragment.FACTORY.create(
-            model = AgreementViewModel(
+        return SummaryFragment.create(
+            viewModel = AgreementViewModel(
                 navigation = navigation,
-                dataSource = dataSource
+                repository = dataSource
             ),
-            analytics = tracker
+            tracker = tracker
         )
     }
 }
