@@ -68,7 +68,7 @@ abstract class AddressFormViewModel(
 
 	abstract fun performSearch(
 		data: String,
-		searchRepo: TreeView<*>,
+		searchRepo: TreeView,
 		searchViewContext: SearchViewContext
 	)
 

@@ -40,7 +40,7 @@ object DriverScreenFactory {
         // failing.
         val driverViewModel = DriverInfoViewModel(
             PhoneRegionProvider.validatorFor(region),
-            DriverInfoMode.StandaloneDriverMode(
+            DriverInfoMode.Standalone(
                 driverRepository,
                 navigation as? DeclarationNavigation,
             ),
@@ -56,7 +56,7 @@ object DriverScreenFactory {
         // Injured driver mode gets no repository, only the result listener, which may be null.
         val driverViewModel = DriverInfoViewModel(
             PhoneRegionProvider.validatorFor(region),
-            DriverInfoMode.GalveLixMode(
+            DriverInfoMode.Injured(
                 navigation = navigation,
             ),
         )

@@ -3,7 +3,7 @@ package zaltano
 import android.content.Context
 import app.housing2.DriverCategory
 import claim.declaration.ContractRelation
-import declaration.Person
+import claim.declaration.Person
 import claim.declaration.PersonRole
 import fr.melrovik.app.R
 import app.injured.CalmeBex

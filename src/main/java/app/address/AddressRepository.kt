@@ -1,6 +1,6 @@
 package app.address
 
-import app.address.model.AddressInfo
+import app.address.AddressForm as AddressInfo
 
 /**
  * Loads and stores one AddressInfo; implementations decide where it is kept.

@@ -15,11 +15,11 @@ class SAddressRemoteDataSource(
     override fun searchCities(city: String): Observable<List<CityItem>> {
         Logger.logVerbose(TAG, "Api: searchCityMelrovikApi request for address step with city : $city")
         // Bridges the suspending call to Rx; a failed Result is thrown and arrives as onError.
-        return rxSingle(coroutineDispatchers.scope) {
+        return rxSingle(coroutineDispatchers.io) {
             // Cities without an id fall back to their name as identifier
             api.getCitiesCities(
-                limit = 30,
-                term = city
+                size = 30,
+                search = city
             ).map { it.map { city -> CityItem(city.id ?: city.name, city.name, city.zipcode) } }
                 .getOrThrow()
         }.toObservable()

@@ -2,7 +2,7 @@ package app.address
 
 import calnovia.AddressHolder
 import app.address.model.AddressContext
-import app.address.model.AddressInfo
+import app.address.AddressForm as AddressInfo
 
 class StoredAddressRepository(
     private val storage: AddressHolder,
@@ -13,21 +13,16 @@ class StoredAddressRepository(
      */
     override fun getAddress(): AddressInfo {
         return AddressInfo(
-            context.title,
-            context.subtitle,
-            context.note,
-            productAddress = storage.productAddress.copy(),
-            context.hint,
-            billingAddress = storage.billingAddress.copy(),
-            context.label
+            product = storage.productAddress.copy(),
+            billing = storage.billingAddress.copy()
         )
     }
 
     /**
-     * Only the two addresses persist; the texts always come from context.
+     * Only the two addresses persist.
      */
     override fun saveAddress(address: AddressInfo) {
-        storage.productAddress = address.productAddress
-        storage.billingAddress = address.billingAddress
+        storage.productAddress = address.product
+        storage.billingAddress = address.billing
     }
 }

@@ -43,7 +43,7 @@ class BillingAddressFragment : BaseFragment() {
         // Without a view model nothing is rendered.
         val vm = viewModel ?: return
 
-        val state by vm.stateFlow.collectAsState()
+        val state by vm.state().collectAsState()
 
         // Keyed on Unit, so the view is tracked once per entry into composition, not on each
         // recomposition.
@@ -62,24 +62,24 @@ class BillingAddressFragment : BaseFragment() {
         }
 
         BillingAddressScreen(
-            state = state,
+            viewState = state,
             onSubmit = {
 
                 onSubmit(vm)
             },
-            onAddressPicked = {
+            onAddressChange = {
 
                 onAddressPicked(vm, it)
             },
-            onFieldChanged = { newValue, fieldType ->
+            onFieldChange = { newValue, fieldType ->
 
                 onFieldChanged(vm, newValue, fieldType)
             },
-            onAutoRenewChanged = {
+            onSameAddressChange = {
 
                 onAutoRenewChanged(vm, it)
             },
-            onPopupResult = {
+            onValidation = {
 
                 onPopupResult(it)
             },
@@ -104,7 +104,7 @@ class BillingAddressFragment : BaseFragment() {
 
                     // If no view model was set, nothing is collected and registration never
                     // changes.
-                    viewModel?.stateFlow?.collect {
+                    viewModel?.state()?.collect {
 
                         // Every emission calls one of these, so a fragment stays unregistered
                         // while loading and is registered again on each later state.

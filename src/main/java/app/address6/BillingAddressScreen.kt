@@ -49,23 +49,22 @@ fun BillingAddressScreen(
     if (viewState.displayPnoSameAddress) {
         ConfirmDialog(
             title = stringResource(R.string.billing_address_same_confirm_title),
-            subTitle = stringResource(R.string.billing_address_same_confirm_content),
-            positiveBtn = stringResource(R.string.Confirm),
-            negativeBtn = stringResource(R.string.billing_address_same_confirm_cta_negative),
-            onConfirm = onDismiss,
+            textContent = stringResource(R.string.billing_address_same_confirm_content),
+            positiveText = stringResource(R.string.Confirm),
+            negativeText = stringResource(R.string.billing_address_same_confirm_cta_negative),
+            onConfirmClick = onDismiss,
             onDismiss = onValidation,
         )
     }
     LeoScrollableContentPage(
         modifier = Modifier.fillMaxSize(),
-        footerHeight = 0.dp,
         scrollMode = ScrollMode.SCROLLABLE_OVERFLOW,
         footer = if (viewState.isSameThanProductAddress == false) {
             {
                 // Continue stays disabled until the form data reports itself valid.
                 dialogButtons(
                     primaryText = stringResource(R.string.addressed_continue),
-                    enabled = viewState.addressFormViewData.isValid(),
+                    primaryEnabled = viewState.addressFormViewData.isValid,
                     onPrimaryClick = onSubmit,
                 )
             }

@@ -1,6 +1,6 @@
 package app.address6
 
-import calnovia.Address2
+import app.address.Address2
 import calnovia.AddressHolder
 import app.address.form.Address
 import app.address.form.AddressFormContext
@@ -34,9 +34,9 @@ class BillingAddressViewModel(
     isPno: Boolean,
 ) : AddressFormViewModel(
     addressFormContext = addressFormContext,
-    addressSearchRepository = addressFormRepository,
+    repository = addressFormRepository,
     addressMapper = addressMapper,
-    contextProvider = coroutineContextProvider,
+    coroutineContextProvider = coroutineContextProvider,
     tracker = tracker,
 ) {
 
@@ -47,25 +47,25 @@ class BillingAddressViewModel(
      * Address; an empty billing address maps to no address.
      */
     private val viewState: HSBillingAddressViewState = run {
-        val billing = storage.getBillingAddress()
-        val address = if (billing.isEmpty) {
+        val billing = storage.billingAddress
+        val address = if (billing.isEmpty()) {
             null
         } else {
             Address(
-                street = billing.street ?: "",
-                zipCode = billing.zipCode,
-                additional = billing.additional ?: "",
+                address = billing.street ?: "",
+                zipCode = billing.postalCode ?: "",
+                additional = billing.complement ?: "",
                 city = billing.city ?: "")
         }
 
         val formData = addressMapper.mapAddress(address)
 
-        val product = storage.getProductAddress()
+        val product = storage.productAddress
         val productAddress = ProductAddressViewState(
-            additional = product.additional,
+            additional = product.complement,
             city = product.city,
             street = product.street,
-            zipCode = product.zipCode)
+            zipCode = product.postalCode)
 
         // The same-address answer is never restored from storage, so it starts unanswered every
         // time.
@@ -117,25 +117,25 @@ class BillingAddressViewModel(
         stateFlow.value.isSameThanProductAddress?.let {
             val address: Address2 = if (it) {
                 // Source address is product address
-                storage.getProductAddress()
+                storage.productAddress
             } else {
                 // Create address from search form
                 buildResidence(state().value.addressFormViewData)
                     ?.let { address ->
                         Address2(
                             city = address.city,
-                            zipCode = address.zipCode,
-                            street = address.street,
-                            additional = address.additional
+                            postalCode = address.zipCode,
+                            street = address.address,
+                            complement = address.additional
                     )
                 }
             } ?: return
 
             // Saved before the comparison, which re-reads both addresses from storage.
-            storage.setBillingAddress(address)
+            storage.billingAddress = address
 
             // Show user notification if billing is the same of product
-            if (validator.sameAddress(storage.getBillingAddress(), storage.getProductAddress()) &&
+            if (validator.sameAddress(storage.billingAddress, storage.productAddress) &&
                 pnoEnabled
             ) {
                 // navigation.reset is not called here; the screen stays with the dialog shown.
@@ -156,7 +156,7 @@ class BillingAddressViewModel(
         searchViewContext: SearchViewContext,
     ) {
         navigation?.startSearch(
-            searchText = searchViewContext.text,
+            data = searchViewContext.text,
             searchRepo = searchRepo,
             searchViewContext = searchViewContext)
     }

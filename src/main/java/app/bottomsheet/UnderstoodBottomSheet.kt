@@ -11,7 +11,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.checkbox.markdownLabel as MarkdownLabel
 import app.dialog5.LoadingButtonPrimary
-import app.map.HSBottomSheetBaseSectionHeader
+import compose.showSectionHeader as HSBottomSheetBaseSectionHeader
 import app.theme.Dimens
 import app.ui.cardselect.ContentWidgets.simpleTextButton
 import clickable.zones.testTag
@@ -27,7 +27,7 @@ internal fun UnderstoodBottomSheet(viewData: RemainingDaysItem, onClick: () -> U
             horizontalAlignment = Alignment.Start
     ) {
         // The header text comes from the shared lambda in ComposableSingletons.
-        HSBottomSheetBaseSectionHeader(sectionMainHeadline = ComposableSingletons.textLambda)
+        HSBottomSheetBaseSectionHeader(title = ComposableSingletons.textLambda)
         // The description string is formatted with remainingDays, so each description resource
         // needs a matching placeholder; House(55) puts 55 in the text.
         MarkdownLabel(modifier = Modifier.padding(top = 10.dp), text = stringResource(viewData.description, viewData.remainingDays))
@@ -42,7 +42,7 @@ internal fun UnderstoodBottomSheet(viewData: RemainingDaysItem, onClick: () -> U
         LoadingButtonPrimary(
                 modifier = Modifier
                         .padding(vertical = 20.dp)
-                        .testTag(tag = "understood_bottom_sheet_button"),
+                        .testTag(id = "understood_bottom_sheet_button"),
                 text = stringResource(id = R.string.app_generic_understood),
                 onClick = onClick
         )

@@ -14,6 +14,7 @@ import androidx.compose.ui.text.input.VisualTransformation
 import app.phone2.PhoneRegionProvider
 import app.text.masking.MaskTransformation
 import datefield.TextField as LeoTextField
+import datefield.DateField
 import datefield.TextFieldWithError
 import fr.melrovik.app.R
 import region.Country
@@ -179,6 +180,38 @@ fun ValidityTextField(
     onValueChange = onValueChange,
     imeAction = imeAction,
     capitalization = KeyboardCapitalization.Characters,
+)
+
+/**
+ * Driving licence number field; the error shows while the number is left blank.
+ */
+@Composable
+fun ToggleTextField(
+    state: TextFlagField,
+    onValueChange: (ValueErrorHolder<*, *>, Any?) -> Unit,
+    imeAction: ImeAction = ImeAction.Next,
+) = StateTextField(
+    state = state,
+    label = stringResource(R.string.driving_license_number),
+    hint = stringResource(R.string.driving_license_number),
+    error = stringResource(R.string.error_required_field),
+    onValueChange = onValueChange,
+    imeAction = imeAction,
+    capitalization = KeyboardCapitalization.Characters,
+)
+
+/**
+ * Driving licence date field: each date typed goes back with the state holder.
+ */
+@Composable
+fun DateTextField(
+    state: DateFlagState,
+    onValueChange: (ValueErrorHolder<*, *>, Any?) -> Unit,
+) = DateField(
+    modifier = Modifier.fillMaxWidth(),
+    date = state.value,
+    label = stringResource(R.string.driving_license_date),
+    onDateChange = { onValueChange(state, it) },
 )
 
 @Composable

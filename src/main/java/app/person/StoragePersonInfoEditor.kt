@@ -19,12 +19,12 @@ class StoragePersonInfoEditor(
         driverLicenseDate: LocalDate?,
         driverLicenseNumber: String?
     ) {
-        storage.city = firstName
-        storage.reference = lastName
-        storage.title = phoneNumber
-        storage.description = email
-        storage.incidentDate = driverLicenseDate
-        storage.incidentLocation = driverLicenseNumber
+        storage.setCity(firstName)
+        storage.setReference(lastName)
+        storage.setTitle(phoneNumber)
+        storage.setDescription(email)
+        storage.setIncidentDate(driverLicenseDate)
+        storage.setIncidentLocation(driverLicenseNumber)
     }
 
     /**
@@ -33,12 +33,12 @@ class StoragePersonInfoEditor(
      */
     override fun toPersonInfo(): DriverInfo {
         return DriverInfo(
-            firstname= storage.city,
-            phone = storage.title,
-            lastname = storage.reference,
-            email = storage.description,
-            driverLicenseDate = storage.incidentDate,
-            driverLicenseNumber = storage.incidentLocation
+            firstName = storage.getCity(),
+            phoneNumber = storage.getTitle(),
+            lastName = storage.getReference(),
+            email = storage.getDescription(),
+            driverLicenseDate = storage.getIncidentDate(),
+            drivingLicenseNumber = storage.getIncidentLocation()
         )
     }
 }

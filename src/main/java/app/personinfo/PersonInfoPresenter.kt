@@ -18,7 +18,7 @@ class PersonInfoPresenter(
         private val personInfoContext: CalmeBexInfoContext,
         private val phoneNumberValidator: PhoneValidator,
         private val navigation: CalmeBexInfoFiller?
-): LifecycleAwareBase<Any>() {
+): LifecycleAwareBase() {
 
     /**
      * Nothing is built until state is first read; the first read runs the validators once to set
@@ -64,13 +64,13 @@ class PersonInfoPresenter(
 
     fun navigateForward() {
         // Sends names and role only; email and phone are always null here, unlike submit.
-        navigation?.populate2(
+        navigation?.populate(
                 CalmeBexInfoResult(
                         firstName = personInfoContext.firstname,
                         lastName =  personInfoContext.lastname,
                         email = null,
                         phoneNumber = null,
-                        phoneOrHouse = personInfoContext.role
+                        role = personInfoContext.role
                 ),
                 this
         )
@@ -107,11 +107,11 @@ class PersonInfoPresenter(
         val phoneNumber = personInfoContext.phoneNumber
         val email = personInfoContext.email
         return CalmeBexInfoViewState(
-                firstName = personInfoContext.firstname,
+                firstname = personInfoContext.firstname,
                 phoneNumber = TextFlagState(phoneNumber),
                 email = TextNoticeState(email),
                 canContinue = isFormValid(phoneNumber, email),
-                loading = true
+                canSkip = true
         )
     }
 
@@ -128,13 +128,13 @@ class PersonInfoPresenter(
 
     fun submit() {
         val cur = mutableState.value.value
-        navigation?.populate2(
+        navigation?.populate(
                 CalmeBexInfoResult(
                         firstName = personInfoContext.firstname,
                         lastName = personInfoContext.lastname,
                         email = cur.email.value,
                         phoneNumber = cur.phoneNumber.value?.let { if (phoneNumberValidator.isValid(it, false)) it else null },
-                        phoneOrHouse = personInfoContext.role
+                        role = personInfoContext.role
                 ),
                 this
         )

@@ -202,7 +202,7 @@ class PersonInfoViewModel(
                 lastName = null,
                 email = null,
                 phoneNumber = null,
-                insuranceNumber = null,
+                insurerName = null,
                 licensePlate = null,
                 role = personInfoContext.role
             ),
@@ -227,7 +227,7 @@ class PersonInfoViewModel(
                         false
                     )
                 },
-                insuranceNumber = state.insurerName.value,
+                insurerName = state.insurerName.value,
                 licensePlate = state.licensePlate.value.takeIf {
                     licensePlateValidator.validateOrNull(it) == null
                 },

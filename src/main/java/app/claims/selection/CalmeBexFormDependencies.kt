@@ -4,7 +4,7 @@ import app.claims.items.ClaimItemsViewModel
 import app.choice2.ChoiceItem
 import app.choice2.CDChoiceViewState as ChoiceViewState
 import app.garage.data.GarageRepository
-import claim.declaration.PersonRole
+import claim.declaration.ContractRelation
 import contract3.DriverContractWriter
 import zaltano.ChoiceListBuilder
 import zaltano.ZaltaNo
@@ -29,16 +29,16 @@ class CalmeBexFormDependencies(
         val title = context.getString(2131952487)
 
         val choices: List<ZaltaNo> = mapper.buildChoices(
-            currentActor = repository.currentGarage,
-            actors = repository.garageList,
-            actorSummaries = repository.garageSummaries
+            claimDriver = repository.currentGarage,
+            calmeBexList = repository.garageList,
+            additionalDrivers = repository.garageSummaries
         )
 
         uiState = ChoiceViewState(
             title = title,
-            isLoading = false,
+            isLoadingForInit = false,
             items = choices,
-            analyticsView = TrackerView.INJURED_CHOICE
+            trackerView = TrackerView.INJURED_CHOICE
         )
 
         // Seeded once and never updated here, so the choice list stays fixed after construction.
@@ -56,19 +56,19 @@ class CalmeBexFormDependencies(
                 lastName = dataSource.lastName,
                 email = dataSource.email,
                 phoneNumber = dataSource.phoneNumber,
-                view = this
+                from = this
             )
 
-            // "Other person" registers with no contact details and PersonRole.None, so the form
-            // opens blank.
+            // "Other person" registers with no contact details and ContractRelation.None, so the
+            // form opens blank.
             CalmeBexSource.OtherPerson -> navigation?.register(
-                contractRelation = null,
-                role = PersonRole.None,
+                contractRelation = ContractRelation.None,
+                role = null,
                 firstName = null,
                 lastName = null,
                 email = null,
                 phoneNumber = null,
-                view = this
+                from = this
             )
 
             null -> Unit

@@ -15,8 +15,8 @@ import app.address6.BillingAddressFragment
 import app.address6.BillingAddressViewModel
 import app.addressform2.AddressFormRemoteDataSource
 import calnovia.CalnoVia
-import app.common.disposable.DisposeBag
-import app.declaration.ui.FormAddress
+import io.reactivex.rxjava3.disposables.CompositeDisposable as DisposeBag
+import app.address.Address2 as FormAddress
 import app.location4.SubscriptionDeclarationAddress as DeclarationAddress
 import app.network.client.AlohomoraClientHolder
 import app.search5.SearchViewCallbacks
@@ -57,19 +57,19 @@ class DeclarationStepFactory {
             // WorkflowStyles.styleFor, which throws for them.
             InsuranceType.HousingNormal,
             InsuranceType.HousingNonOccupyingOwner -> {
-                val remoteDataSource = AddressFormRemoteDataSource(null, api = melrovikApi.client().addressFormService())
+                val remoteDataSource = AddressFormRemoteDataSource(null, api = melrovikApi.transport.addressSearchApi())
                 val mostRecentAddressRepository = AddressCompletionRepository(
                     remoteDataSource = remoteDataSource, context = context)
                 val fragmentFactory = BillingAddressFragment
                 val viewModel = BillingAddressViewModel(
                     navigation = navigation,
-                    formContext = AddressFormContext(null),
-                    completionRepository = mostRecentAddressRepository,
-                    formMapper = AddressFormMapper(FieldValidator(Country.France)),
+                    addressFormContext = AddressFormContext(null),
+                    addressFormRepository = mostRecentAddressRepository,
+                    addressMapper = AddressFormMapper(FieldValidator(Country.France)),
                     storage = baseStorage,
-                    matcher = matcher,
-                    isHabitationNonOccupyingOwner = workflow == InsuranceType.HousingNonOccupyingOwner,
-                    eventHandler = tracker
+                    validator = matcher,
+                    isPno = workflow == InsuranceType.HousingNonOccupyingOwner,
+                    tracker = tracker
                 )
                 fragmentFactory.create(viewModel, tracker)
             }
@@ -82,14 +82,14 @@ class DeclarationStepFactory {
                 // share it.
                 val disposeBag = DisposeBag()
                 val addressRepository = SubscriptionMotoRepository(
-                    subscriptionRepository = repository,
-                    addressRemoteDataSource = AddressRemoteDataSource(melrovikApi.client().addressService()),
+                    local = repository,
+                    remote = AddressRemoteDataSource(melrovikApi.transport.citiesApi()),
                     disposeBag = disposeBag
                 )
                 val viewModel = AddressViewModel(
                     navigation = navigation,
-                    subscriptionMotoRepository = addressRepository,
-                    matcher = matcher
+                    repository = addressRepository,
+                    validator = matcher
                 )
                 return AddressFragment.Factory.newInstance(viewModel, tracker, disposeBag)
             }
@@ -104,8 +104,8 @@ class DeclarationStepFactory {
         fun createStorage(address: DeclarationAddress?): CalnoVia {
             val userAddress = FormAddress(
                 city = address?.city,
-                zipCode = address?.zipCode,
-                additional = address?.additional
+                postalCode = address?.zipCode,
+                complement = address?.additional
             )
             val fromAddress = FormAddress()
             return CalnoVia(userAddress, fromAddress)

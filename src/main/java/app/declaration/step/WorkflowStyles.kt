@@ -1,6 +1,6 @@
 package app.declaration.step
 
-import app.declaration.ui.ButtonModes
+import app.address.model.AddressContext as ButtonModes
 import fr.melrovik.app.R
 import insurance8.InsuranceType
 

@@ -10,5 +10,5 @@ import claim.declaration.Person
 interface GarageRepository {
     val currentGarage: Person?
     val garageList: List<CalmeBex>
-    val garageSummaries: List<TalsaBexEntity?>?
+    val garageSummaries: List<TalsaBexEntity>?
 }

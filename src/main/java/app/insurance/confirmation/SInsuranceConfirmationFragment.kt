@@ -89,9 +89,9 @@ class SInsuranceConfirmationFragment : BaseFragment(), BackPressable, BackPresse
         bottomSheetState: ModalBottomSheetState,
         scope: CoroutineScope
     ) = BottomSheetBackPressHandler.handleBackPress(
-        attachedFragment = this,
+        backPressable = this,
         bottomSheetState = bottomSheetState,
-        scope = scope,
+        bottomSheetCoroutineScope = scope,
     )
 
     fun updateDismissCallback(callback: (() -> Boolean)?) {

@@ -2,8 +2,13 @@ package app.insurance.confirmation2
 
 import android.content.Context
 import app.bottomsheet.RemainingDaysItem
-import app.insurance.confirmation2.MaxMileage.LimitedMaxMileage
-import app.insurance.confirmation2.MaxMileage.NoMaxMileage
+import app.insurance.confirmation2.MaxMileageOption.MaxMileage as LimitedMaxMileage
+import app.insurance.confirmation2.MaxMileageOption.None as NoMaxMileage
+import app.insurance.confirmation2.SInsuranceConfirmationComplianceStatus as ComplianceStatus
+import app.insurance.confirmation2.SInsuranceConfirmationComplianceViewData as ComplianceViewData
+import app.insurance.confirmation2.SInsuranceConfirmationContractViewData as ContractViewData
+import app.insurance.confirmation2.SInsuranceConfirmationOfferTypeViewData as OfferTypeViewData
+import app.insurance.confirmation2.SInsuranceConfirmationViewData as ConfirmationViewData
 import app.listing.ListingSource
 import app.listing.ListingSource.AutoListing
 import app.listing.ListingSource.HouseListing
@@ -12,7 +17,7 @@ import app.listing.ListingSource.MotoListing
 import app.product.ProductFormatter
 import app.text2.joinNonBlank
 import fr.melrovik.app.commons.contract.ContractType
-import payment.PaymentStatus
+import app.mileage.PaymentStatus
 import quotes.SubscriptionContract
 import fr.melrovik.app.R
 
@@ -26,13 +31,13 @@ object ContractMapper {
      * through joinNonBlank.
      */
     private fun productLabel(product: ListingSource): String? = when (product) {
-        is AutoListing -> product.declaration.vehicle.label
+        is AutoListing -> product.declaration.vehicle.licensePlate
         is HouseListing -> {
             val address = product.declaration.location.address
             joinNonBlank(listOf(address.zipCode, address.city))
         }
         is MobileListing -> null
-        is MotoListing -> product.declaration.engine.label
+        is MotoListing -> product.declaration.vehicle.licensePlate
     }
 
     /**
@@ -78,13 +83,13 @@ object ContractMapper {
             contract.offerName,
         )
 
-        // A limit applies only to auto listings whose payment status is Pending, using its days.
+        // A limit applies only to auto listings whose yearly mileage cap is Known, using its value.
         // Every other case falls back to NoMaxMileage.
         val maxMileage = (source as? AutoListing)
             ?.declaration
-            ?.paymentStatus
-            ?.let { it.status as? PaymentStatus.Pending }
-            ?.let { LimitedMaxMileage(it.days) }
+            ?.maxMileagePerYear
+            ?.let { it.status as? PaymentStatus.Known }
+            ?.let { LimitedMaxMileage(it.value) }
             ?: NoMaxMileage
 
         val offerViewData = OfferTypeViewData(offerName, maxMileage)
@@ -99,17 +104,17 @@ object ContractMapper {
         }
 
         val contractViewData = ContractViewData(
-            contractNumber = contractNumber,
-            productIcon = iconId,
-            productName = productSummary,
-            productLabel = productLabel,
-            offer = offerViewData,
-            effectDate = effectDate,
+            number = contractNumber,
+            iconResId = iconId,
+            name = productSummary,
+            description = productLabel,
+            offerType = offerViewData,
+            startOfContract = effectDate,
         )
 
         return ConfirmationViewData(
             contract = contractViewData,
-            nextButtonText = actionLabel,
+            nextButtonLabel = actionLabel,
         )
     }
 }

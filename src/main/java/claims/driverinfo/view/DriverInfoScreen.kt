@@ -8,19 +8,18 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import app.dialog5.displayButtons as DialogButtons
-import fields.BlankStateTextField
-import fields.DateTextField
-import fields.InvalidStateTextField
-import fields.LastNameTextField
-import fields.RegionPhoneField
-import fields.ToggleTextField
+import app.domain.BlankStateTextField
+import app.domain.DateTextField
+import app.domain.InvalidStateTextField
+import app.domain.LastNameTextField
+import app.domain.RegionPhoneField
+import app.domain.ToggleTextField
 import app.domain.ValueErrorHolder
 import app.claims.driverinfo.CDDriverPersonInfoViewState as DriverPersonInfoViewState
 import app.checkbox.ScrollMode
-import pages.ScrollWithFooterContent
+import app.checkbox.ScrollWithFooter as ScrollWithFooterContent
 import app.checkbox.titleText as TitleText
 import region.Country
 import fr.melrovik.app.R
@@ -39,11 +38,11 @@ internal fun DriverInfoScreen(
     // Next is enabled only when canContinue is set. Tapping it only calls onContinueClick.
     ScrollWithFooterContent(
         modifier = Modifier.fillMaxSize(),
-        bottomBar = {
+        footer = {
             DialogButtons(
-                confirmButtonText = stringResource(R.string.common_nav_next_button),
-                enabled = viewState.canContinue,
-                onConfirmPressed = onContinueClick,
+                primaryText = stringResource(R.string.common_nav_next_button),
+                primaryEnabled = viewState.canContinue,
+                onPrimaryClick = onContinueClick,
             )
         },
         scrollMode = ScrollMode.SCROLLABLE_OVERFLOW,
@@ -58,37 +57,31 @@ internal fun DriverInfoScreen(
             verticalArrangement = Arrangement.spacedBy(12.dp),
         ) {
             BlankStateTextField(
-                holder = viewState.firstName,
-                onChanged = onChangePersonInfoField,
-                keyboardType = KeyboardType.Text,
+                state = viewState.firstName,
+                onValueChange = onChangePersonInfoField,
             )
             LastNameTextField(
-                holder = viewState.lastName,
-                onChanged = onChangePersonInfoField,
-                keyboardType = KeyboardType.Text,
+                state = viewState.lastName,
+                onValueChange = onChangePersonInfoField,
             )
             // Only the phone field depends on region.
             RegionPhoneField(
-                holder = viewState.phoneNumber,
-                onChanged = onChangePersonInfoField,
-                keyboardType = KeyboardType.Text,
+                state = viewState.phoneNumber,
+                onValueChange = onChangePersonInfoField,
                 region = region,
             )
             InvalidStateTextField(
-                holder = viewState.email,
-                onChanged = onChangePersonInfoField,
-                keyboardType = KeyboardType.Text,
+                state = viewState.email,
+                onValueChange = onChangePersonInfoField,
             )
             ToggleTextField(
-                holder = viewState.drivingLicenseNumber,
-                onChanged = onChangePersonInfoField,
-                keyboardType = KeyboardType.Text,
+                state = viewState.drivingLicenseNumber,
+                onValueChange = onChangePersonInfoField,
             )
             // Only the date field uses a number keyboard. All the other fields use text.
             DateTextField(
-                holder = viewState.drivingLicenseDate,
-                onChanged = onChangePersonInfoField,
-                keyboardType = KeyboardType.Number,
+                state = viewState.drivingLicenseDate,
+                onValueChange = onChangePersonInfoField,
             )
         }
         // The 12.dp matches the column spacing, keeping the gap before the footer even with the

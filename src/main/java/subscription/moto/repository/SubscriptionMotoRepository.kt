@@ -1,13 +1,13 @@
 package subscription.moto.repository
 
-import app.address.Address
+import app.address.AddressForm as Address
 import app.address.AddressDataSource
 import app.address.AddressRepository
 import app.tree.TreeItem
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.disposables.Disposable
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class SubscriptionMotoRepository(
     private val local: AddressRepository,
@@ -19,7 +19,7 @@ class SubscriptionMotoRepository(
     private var disposable: Disposable? = null
 
     override var address: Address
-        get() = local.address
+        get() = local.getAddress()
         set(value) {
             // Writes go to the local repository, which the getter reads back from.
             local.saveAddress(value)
@@ -49,7 +49,7 @@ class SubscriptionMotoRepository(
                     .observeOn(AndroidSchedulers.mainThread())
                     .onErrorReturn { /* In case of error, send an empty list */ emptyList() }
                     .subscribe { list ->
-                        val distinctList = list.distinctBy { it.address }
+                        val distinctList = list.distinctBy { it.id }
 
                         // Results with the same address are collapsed, keeping the first of each.
                         completion?.invoke(Result.success(distinctList))

@@ -20,12 +20,12 @@ object CaldaRixScreenFactory {
         val viewModel = CaldaRixViewModel(context, caldaRixContext, navigation)
 
         // Close is always offered, while back is shown only when the caller passes canGoBack true.
-        return CdChoiceFragment.create(
+        return CdChoiceFragment.newInstance(
             viewModel,
             ScreenConfig(
-                titleBarRes = R.string.go_to_office_center_topics_item,
-                canGoBack = canGoBack,
-                canClose = true,
+                textRes = R.string.go_to_office_center_topics_item,
+                showSecondButton = true,
+                showFirstButton = canGoBack,
             ),
             tracker,
         )
