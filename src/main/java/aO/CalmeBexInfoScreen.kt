@@ -1,17 +1,17 @@
 package aO
 
 import app.checkbox.ScrollMode
-import app.checkbox.ScrollableContentWithFooter
+import app.checkbox.ScrollWithFooter as ScrollableContentWithFooter
 import app.checkbox.titleText as TitleText
-import app.dialog5.ActionButton
-import app.dialog5.ButtonRow
-import app.dialog5.ButtonStyles
-import app.domain.EmailField
-import app.domain.FirstNameField
-import app.domain.InsurerNameField
-import app.domain.LastNameField
-import app.domain.LicensePlateField
-import app.domain.PhoneNumberField
+import app.dialog5.LoadingButton as ActionButton
+import app.dialog5.layoutButtonRow as ButtonRow
+import app.dialog5.DialogButtonDefaults as ButtonStyles
+import app.domain.InvalidStateTextField as EmailField
+import app.domain.BlankStateTextField as FirstNameField
+import app.domain.FlagStateTextField as InsurerNameField
+import app.domain.LastNameTextField as LastNameField
+import app.domain.ValidityTextField as LicensePlateField
+import app.domain.RegionPhoneField as PhoneNumberField
 import app.domain.ValueErrorHolder
 import region.Country
 import thirdparty.info.model.CDThirdPartyCalmeBexInfoViewState as ThirdPartyCalmeBexInfoViewState
@@ -48,7 +48,7 @@ fun CalmeBexInfoScreen(
                 secondaryButton = {
                     if (viewState.canSkip) {
                         ActionButton(
-                            text = stringResource(id = R.string.exit_drive_option_skip_button),
+                            buttonText = stringResource(id = R.string.exit_drive_option_skip_button),
                             colors = ButtonStyles.secondaryColors(),
                             onClick = onSkipClick
                         )
@@ -56,7 +56,7 @@ fun CalmeBexInfoScreen(
                 },
                 primaryButton = {
                     ActionButton(
-                        text = stringResource(id = R.string.next_button),
+                        buttonText = stringResource(id = R.string.next_button),
                         colors = ButtonStyles.primaryColors(),
                         enabled = viewState.canContinue,
                         onClick = onContinueClick
@@ -69,37 +69,37 @@ fun CalmeBexInfoScreen(
         Spacer(modifier = Modifier.height(20.dp))
         Column(verticalArrangement = Arrangement.spacedBy(12.dp), horizontalAlignment = Alignment.CenterHorizontally) {
             FirstNameField(
-                field = viewState.firstName,
-                onChangeField = onChangePersonInfoField,
+                state = viewState.firstName,
+                onValueChange = onChangePersonInfoField,
                 imeAction = ImeAction.Next
             )
             LastNameField(
-                field = viewState.lastName,
-                onChangeField = onChangePersonInfoField,
+                state = viewState.lastName,
+                onValueChange = onChangePersonInfoField,
                 imeAction = ImeAction.Next
             )
             // Only the phone field receives the region.
             PhoneNumberField(
-                field = viewState.phoneNumber,
-                onChangeField = onChangePersonInfoField,
+                state = viewState.phoneNumber,
+                onValueChange = onChangePersonInfoField,
                 imeAction = ImeAction.Next,
                 region = region
             )
             EmailField(
-                field = viewState.email,
-                onChangeField = onChangePersonInfoField,
+                state = viewState.email,
+                onValueChange = onChangePersonInfoField,
                 imeAction = ImeAction.Next
             )
             InsurerNameField(
-                field = viewState.insurerName,
-                onChangeField = onChangePersonInfoField,
+                state = viewState.insurerName,
+                onValueChange = onChangePersonInfoField,
                 imeAction = ImeAction.Next
             )
             // The earlier fields use Next to move focus down the list. This last field uses Done
             // to close the keyboard, so a field added after it should take over Done.
             LicensePlateField(
-                field = viewState.licensePlate,
-                onChangeField = onChangePersonInfoField,
+                state = viewState.licensePlate,
+                onValueChange = onChangePersonInfoField,
                 imeAction = ImeAction.Done
             )
         }

@@ -35,7 +35,7 @@ class ThirdPartyCalmeBexInfoFragment : BaseFragment() {
         // built through create().
         val viewModel = this.viewModel ?: return
         val region = this.region ?: return
-        val viewState by viewModel.observableState.collectAsState()
+        val viewState by viewModel.observableState().collectAsState()
 
         // The Unit key makes tracking fire once when this content enters composition, not on every
         // recomposition.
@@ -46,8 +46,8 @@ class ThirdPartyCalmeBexInfoFragment : BaseFragment() {
             viewState,
             region,
             { field, value -> viewModel.updateField(field, value) },
-            viewModel::didRequestSkip,
-            viewModel::didRequestNext
+            viewModel::navigateBack,
+            viewModel::submitForm
         )
     }
 

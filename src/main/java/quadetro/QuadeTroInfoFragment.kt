@@ -48,7 +48,7 @@ class QuadeTroInfoFragment : BaseFragment() {
         // A missing view model or region leaves the screen empty instead of throwing.
         val viewModel = viewModel ?: return
         val region = region ?: return
-        val uiState = viewModel.uiState.collectAsState()
+        val uiState = viewModel.getUiState.collectAsState()
         // Keyed on Unit, so the screen view is tracked once per entry into composition, not on
         // every recomposition.
         LaunchedEffect(Unit) {

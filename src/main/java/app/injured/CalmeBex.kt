@@ -15,9 +15,9 @@ data class CalmeBex(
     val lastName: String?,
     val email: String?,
     val phoneNumber: String?,
-    val insurerName: String?,
-    val licensePlate: String?,
-    val drivingLicenseDate: LocalDate?,
-    val drivingLicenseNumber: String?,
+    val insurerName: String? = null,
+    val licensePlate: String? = null,
+    val drivingLicenseDate: LocalDate? = null,
+    val drivingLicenseNumber: String? = null,
     val internalId: String = UUID.randomUUID().toString(),
 )

@@ -17,7 +17,7 @@ object PersonInfoScreenFactory {
     ): QuadeTroInfoFragment {
         // The phone validator comes from the same region that is passed to the fragment, so number
         // validation matches the country the screen is built for.
-        val validator = PhoneRegionProvider.instance.validatorFor(region)
+        val validator = PhoneRegionProvider.validatorFor(region)
         val viewModel = PersonInformationViewModel(personInfoContext, validator, navigation)
         return QuadeTroInfoFragment.create(
             viewModel = viewModel,

@@ -7,7 +7,7 @@ import app.claims.selection.CalmeBexFormDependencies
 import app.garage.data.LocalGarageRepository
 import app.list.CDChoiceFragment as CdChoiceFragment
 import app.repository.UserRepository
-import claims.injuredpersonform.InjuredPersonForm.InjuredPersonFormContext
+import app.claims.calmebex.CalmeBexFormCoordinator.CalmeBexFormContext as InjuredPersonFormContext
 import contract3.DriverContractWriter
 import zaltano.ChoiceListBuilder
 import calmebex.form.CalmeBexFormAdapter

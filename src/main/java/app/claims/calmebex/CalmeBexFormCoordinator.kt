@@ -31,16 +31,17 @@ import app.claims.selection.CalmeBexFormDependencies
 import app.injured.CalmeBex
 import app.driver.dao.TalsaBexEntity
 import app.injured.model.CDCaldaRixChoiceContext
-import app.contract11.TalsaBexInfoContext
+import app.contract11.CDOnContractCalmeBexInfoContext as TalsaBexInfoContext
 import app.claim.calmebex2.CDQuadeTroInfoContext as QuadeTroInfoContext
 import thirdparty.info.model.CDThirdPartyCalmeBexInfoContext as ThirdPartyCalmeBexInfoContext
 import app.list.CDChoiceFragment as CdChoiceFragment
 import app.injury.role.CaldaRixScreenFactory
 import claims.calmebex.CalmeBexFormFactory
 import driver.DriverScreenFactory
-import secondarydriverinfo.TalsaBexInfoScreenFactory
-import talbevo.TalbeVoScreenFactory
-import otherinjuredinfo.QuadeTroInfoScreenFactory
+import app.person.info.PersonInfoScreenFactory as TalsaBexInfoScreenFactory
+import app.claims.personinfo.PersonInfoScreenFactory as TalbeVoScreenFactory
+import app.personinfo2.PersonInfoScreenFactory as QuadeTroInfoScreenFactory
+import app.fragment.nav.wrapFragment
 import javax.inject.Inject
 import androidx.fragment.app.Fragment
 
@@ -94,14 +95,14 @@ class CalmeBexFormCoordinator(
         )
     }
 
-    override fun getFormEntries(): List<ListItem> {
+    fun getFormEntries(): List<ListItem> {
         return formEntries
     }
 
     override fun start() {
         // Back pops one screen off this router. Completion reports a null person to the listener.
-        this.router.callbacks.onBackRequested = { popScreen(this) }
-        this.router.callbacks.onCompleted = { notifyListenerCompleted(this) }
+        this.router.setOnBackListener { popScreen(this) }
+        this.router.setOnCloseListener { notifyListenerCompleted(this) }
 
         // Third parties, marked ContractRelation.None, do not count toward the people already on
         // the contract.
@@ -128,10 +129,10 @@ class CalmeBexFormCoordinator(
                         isDriverAlreadyProvided = calmeBexFormContext.isDriverAlreadyProvided
                     ),
                     isRoot = true
-                )
+                ).wrapFragment()
             )
         } else {
-            this.router.replaceWith(rootStep)
+            this.router.replaceWith(rootStep.wrapFragment())
         }
     }
 
@@ -159,7 +160,7 @@ class CalmeBexFormCoordinator(
             cdChoiceContext,
             this,
             tracker,
-            displayNavigationLayout = !isRoot
+            canGoBack = !isRoot
         )
     }
 
@@ -196,7 +197,7 @@ class CalmeBexFormCoordinator(
         )
     }
 
-    override fun populate2(result: CalmeBexInfoResult, from: PersonInfoPresenter) {
+    override fun populate(result: CalmeBexInfoResult, from: PersonInfoPresenter) {
         // This result is always tagged TalsaBex, whatever its role.
         this.listener?.onCalmeBexSelected(
             person = CalmeBex(
@@ -211,7 +212,7 @@ class CalmeBexFormCoordinator(
         )
     }
 
-    override fun getHostActivity(): Fragment = router.host()
+    override fun getFragment(): Fragment = router.fragment
 
     override fun onResult(
         result: CaldaRixResult,
@@ -257,13 +258,13 @@ class CalmeBexFormCoordinator(
             // Any remaining role goes to the other-injured-person form.
             showTalbeVo(
                 cdCalmeBexInfoContext = QuadeTroInfoContext(
-                    cdCaldaRix = result.role
+                    role = result.role
                 )
             )
         }
     }
 
-    override fun onResult(result: GalveLixInfoResult, from: DriverInfoViewModel) {
+    override fun onDeclarationResult(result: GalveLixInfoResult, from: DriverInfoViewModel) {
         // The driver form result is stored as role Driver with ContractRelation.None.
         val calmeBex = CalmeBex(
             role = PersonRole.Driver,
@@ -292,9 +293,9 @@ class CalmeBexFormCoordinator(
     private fun showTalsaBexInfo(talsaBexInfoContext: TalsaBexInfoContext) {
         router.push(
             fragment = TalsaBexInfoScreenFactory.create(
-                cdCalmeBexInfoContext = talsaBexInfoContext,
-                resultListener = this,
-                countryCode = regionProvider.detectCountry(),
+                personInfoContext = talsaBexInfoContext,
+                navigation = this,
+                region = regionProvider.detectCountry(),
                 tracker = tracker
             )
         )
@@ -303,9 +304,9 @@ class CalmeBexFormCoordinator(
     private fun showCalmeBexDetails(cdCalmeBexInfoContext: ThirdPartyCalmeBexInfoContext) {
         router.push(
             fragment = TalbeVoScreenFactory.createPersonInfoScreen(
-                cdCalmeBexInfoContext = cdCalmeBexInfoContext,
-                resultListener = this,
-                countryCode = regionProvider.detectCountry(),
+                personInfoContext = cdCalmeBexInfoContext,
+                navigation = this,
+                region = regionProvider.detectCountry(),
                 tracker = tracker
             )
         )
@@ -314,9 +315,9 @@ class CalmeBexFormCoordinator(
     private fun showTalbeVo(cdCalmeBexInfoContext: QuadeTroInfoContext) {
         router.push(
             fragment = QuadeTroInfoScreenFactory.createScreen(
-                cdCalmeBexInfoContext = cdCalmeBexInfoContext,
-                resultListener = this,
-                countryCode = this.regionProvider.detectCountry(),
+                personInfoContext = cdCalmeBexInfoContext,
+                navigation = this,
+                region = this.regionProvider.detectCountry(),
                 tracker = tracker
             )
         )

@@ -26,13 +26,13 @@ object PersonInfoScreenFactory {
     ): ThirdPartyCalmeBexInfoFragment {
 
         val vm =  PersonInfoViewModel(
-            context = personInfoContext,
-            phoneValidator = PhoneRegionProvider.validatorFor(region),
-            plateValidator = PlateValidator(vehicleType = PlateValidator.VehicleType.Car),
+            personInfoContext = personInfoContext,
+            phoneNumberValidator = PhoneRegionProvider.validatorFor(region),
+            licensePlateValidator = PlateValidator(vehicleType = PlateValidator.VehicleType.Car),
             navigation = navigation
         )
 
-        val screen = ThirdPartyCalmeBexInfoFragment.Factory.create(
+        val screen = ThirdPartyCalmeBexInfoFragment.create(
             viewModel = vm,
             region = region,
             tracker = tracker

@@ -18,8 +18,8 @@ object PersonInfoScreenFactory {
         // navigation may be null and is handed to the presenter as is. The same region picks the
         // phone validator and is passed to the fragment, so both use one country.
         val presenter = PersonInfoPresenter(
-            storage = personInfoContext,
-            phoneValidator = PhoneRegionProvider.validatorFor(region),
+            personInfoContext = personInfoContext,
+            phoneNumberValidator = PhoneRegionProvider.validatorFor(region),
             navigation = navigation
         )
         return CalmeBexInfoFragment.create(presenter, region, tracker)
