@@ -78,7 +78,6 @@ internal fun DriverInfoScreen(
                 state = viewState.drivingLicenseNumber,
                 onValueChange = onChangePersonInfoField,
             )
-            // Only the date field uses a number keyboard. All the other fields use text.
             DateTextField(
                 state = viewState.drivingLicenseDate,
                 onValueChange = onChangePersonInfoField,
