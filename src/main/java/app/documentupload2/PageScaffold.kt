@@ -11,12 +11,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.checkbox.PageText
+import app.checkbox.markdownText
 import app.checkbox.titleText
 import app.checkbox.ScrollWithFooter
 import app.dialog5.AppButtonDefaults as ButtonDefaults
-import app.dialog5.LoadingButtons
-import app.dialog5.TextButtons
+import app.dialog5.HelpButton
+import app.dialog5.loadingButtonPrimary
 import app.theme.Dimens
 import app.theme.Typography
 import app.wallet.documentupload.WDocumentUploadViewState
@@ -37,43 +37,43 @@ object PageScaffold {
         onFifth: () -> Unit = ::defaultOnFifth,
         onSixth: () -> Unit = ::defaultOnSixth
     ) {
-        ScrollWithFooter.scrollWithFooterContent(
-            title = {
+        ScrollWithFooter(
+            header = {
                 titleText(
-                    text = stringResource(viewState.viewData.titleRes)
+                    text = stringResource(viewState.viewData.title)
                 )
             },
             footer = {
                 Row(
                     Modifier
                         .fillMaxWidth()
-                        .padding(horizontal = Dimens.horizontalPadding),
+                        .padding(horizontal = Dimens.contentPadding),
                     horizontalArrangement = Arrangement.spacedBy(20.dp)
                 ) {
-                    if (viewState.viewData.showSecondaryButton) {
+                    if (viewState.viewData.isHelpAvailable) {
                         // This is declared before the primary button, so it sits at the start of
                         // the row.
-                        TextButtons.secondaryTextButton(onClick = onSixth)
+                        HelpButton(onClick = onSixth)
                     }
                     // The alternative action is offered only while the state is not ready yet
                     val textRes: Int
                     val colors: ButtonColors
                     val enabled: Boolean
                     // Both branches click through to onFirst, so the caller must check
-                    // viewState.isReady to tell the alternative action from the primary one.
-                    if (!viewState.isReady && viewState.viewData.hasAlternativeAction) {
-                        textRes = viewState.viewData.alternativeButtonTextRes
-                        colors = ButtonDefaults.secondaryButtonColors()
+                    // viewState.isUploaded to tell the alternative action from the primary one.
+                    if (!viewState.isUploaded && viewState.viewData.canSkip) {
+                        textRes = viewState.viewData.skipButtonTitle
+                        colors = ButtonDefaults.secondaryColors()
                         // The alternative action stays clickable even while the state is not
                         // ready.
                         enabled = true
                     } else {
-                        textRes = viewState.viewData.primaryButtonTextRes
-                        colors = ButtonDefaults.primaryButtonColors()
+                        textRes = viewState.viewData.validateButtonTitle
+                        colors = ButtonDefaults.primaryColors()
                         // The primary action stays disabled until the state is ready.
-                        enabled = viewState.isReady
+                        enabled = viewState.isUploaded
                     }
-                    LoadingButtons.primaryButton(
+                    loadingButtonPrimary(
                         text = stringResource(textRes),
                         colors = colors,
                         enabled = enabled,
@@ -82,20 +82,19 @@ object PageScaffold {
                 }
             }
         ) {
-            PageText.markdownText(
-                text = stringResource(viewState.viewData.descriptionRes),
-                style = Typography.brandBaseStyle
+            markdownText(
+                text = stringResource(viewState.viewData.description),
+                style = Typography.body
             )
             Spacer(Modifier.height(30.dp))
 
-            // The second to fifth callbacks map in order to upload, cancel, consent change and
-            // submit.
-            UploadScreenKt.uploadScreen(
+            // The second to fifth callbacks map in order to upload, cancel, retry and remove.
+            uploadScreen(
                 viewState = viewState,
                 onUploadClick = onSecond,
                 onCancelClick = onThird,
-                onConsentChange = onFourth,
-                onSubmitClick = onFifth
+                onRetryClick = onFourth,
+                onRemoveClick = onFifth
             )
         }
     }

@@ -15,10 +15,10 @@ import app.wallet.documentupload.UserFileData
 import app.wallet.documentupload.WDocumentUploadContext
 import app.wallet.documentupload.WDocumentUploadViewState
 import app.wallet.documentupload.WDocumentUploadViewStateMapper
-import document.Document.Attachment
+import contract.attachment.AttachmentType as Attachment
 import mimetype.MimeTypeMapper
 import coroutines.CoroutineContextProvider
-import attachments.AttachmentUploadState
+import upload2.FileUploadState as AttachmentUploadState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -94,7 +94,7 @@ class WDocumentUploadViewModel(
                 uploadStatus = UploadStatus.Idle
             )
         }
-        repository.onFileData(userFileData = null)
+        repository.onFileData(fileData = null)
     }
 
     override fun onBack() {
@@ -157,22 +157,19 @@ class WDocumentUploadViewModel(
 
       //we gotta define the type of the doc: Attachment Type
         val attachmentType = attachmentType
-            ?: Attachment.fromDocumentKey(documentKey)
+            ?: Attachment.fromValue(documentKey)
 
         val photo = UploadPhoto(
-            photoContract = UploadPhoto.ContractInfos(
+            contractInfos = UploadPhoto.ContractInfos(
                 contractId = context.contractId,
                 contractType = context.contractType,
                 attachmentType = attachmentType
             ),
             imageInfos = UploadPhoto.ImageInfos(
-                fileName = imagePickerResult.imagePickerData.fileName,
-                filePath = imagePickerResult.imagePickerData.filePath,
-                imageByteArray = imagePickerResult.imagePickerData.bytes,
-                mimeType = imagePickerResult.imagePickerData.mimeType,
-                comment = "",
-                laboratoryId = "",
-                medicationNumber = ""
+                filename = imagePickerResult.imagePickerData.fileName,
+                filePath = imagePickerResult.imagePickerData.imagePath,
+                image = imagePickerResult.imagePickerData.imageBitmap,
+                mimeType = imagePickerResult.imagePickerData.mimeType
             ),
             metadata = imagePickerResult.metadata
         )
@@ -194,7 +191,7 @@ class WDocumentUploadViewModel(
                 it.copy(
                     fileProperties = FileProperties(
                         name = imagePickerResult.imagePickerData.fileName,
-                        type = MimeTypeMapper.fromMimeType(mimeType = imagePickerResult.imagePickerData.mimeType),
+                        type = MimeTypeMapper.fromMimeType(value = imagePickerResult.imagePickerData.mimeType),
                     ),
                     uploadStatus = UploadStatus.Uploading(
                         progress = 0

@@ -11,16 +11,16 @@ import app.helpers.addTo
 import app.logging.Logger
 import app.offer.attachment.AttachmentUploadTracker
 import app.state.UiState
-import app.upload.callbacks.UploadDocumentsNavigation
+import app.upload.callbacks.UploadListener as UploadDocumentsNavigation
 import contract.attachment.AttachmentType
 import contract.attachment.AttachmentUploader
 import documentupload.DocumentUploadCoordinator
 import fr.melrovik.app.R
-import io.reactivex.Observable
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.disposables.Disposable
-import io.reactivex.schedulers.Schedulers
-import io.reactivex.subjects.PublishSubject
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.PublishSubject
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import local2.StatisticsLocalDataSource
@@ -203,7 +203,7 @@ class UploadDocumentsViewModel(
         // After 500 ms a snapshot is pushed only if the tracker phase is Updated; otherwise
         // nothing reaches the subscriber.
         pollSubscription = Observable.timer(500L, TimeUnit.MILLISECONDS, Schedulers.io())
-            .filter { uploadTracker.uploadState == AttachmentUploadTracker.UploadPhase.Updated }
+            .filter { uploadTracker.state == AttachmentUploadTracker.UploadPhase.Updated }
             .observeOn(Schedulers.io())
             .subscribeOn(Schedulers.io())
             .subscribe {

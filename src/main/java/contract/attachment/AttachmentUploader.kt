@@ -19,12 +19,12 @@ class AttachmentUploader(
     fun upload(attachmentType: String, result: ImagePickerResult, attachment: AttachmentType?) {
         // Destructuring depends on the component order of imagePickerData. This contractType is
         // the picker's value and goes into ImageInfos. data.contractType goes into ContractInfos.
-        val (contractType, imageBitmap, simpleMimeType) = result.imagePickerData
+        val (_, contractType, simpleMimeType, imageBitmap) = result.imagePickerData
         val photo = UploadPhoto(
                 UploadPhoto.ContractInfos(
                         data.contractId,
                         data.contractType,
-                        attachment ?: AttachmentType.fromCode(attachmentType)
+                        attachment ?: AttachmentType.fromValue(attachmentType)
                 ),
                 UploadPhoto.ImageInfos(
                         attachmentType,
@@ -50,7 +50,7 @@ class AttachmentUploader(
         }
     }
 
-    internal data class Data(
+    data class Data(
             val contractId: String,
             val contractType: UploadPhoto.ContractInfos.ContractType2
     )
@@ -58,11 +58,11 @@ class AttachmentUploader(
     /**
      * Sealed with a single Upload variant. exception exposes the wrapped throwable.
      */
-    internal sealed class UploadError(internal val exception: Throwable) {
-        internal data class Upload(val mException: Throwable) : UploadError(mException)
+    sealed class UploadError(internal val exception: Throwable) {
+        data class Upload(val mException: Throwable) : UploadError(mException)
     }
 
-    internal interface UploadListener {
+    interface UploadListener {
         fun onStateChanged(
                 attachmentType: String,
                 state: FileUploadState,

@@ -16,24 +16,21 @@ class AttachmentUploadTracker(private var data: PSUploadDocumentsViewData) {
             data.attachmentsSections.forEach { section ->
                 section.attachments.find {
                     it.attachment == uploadStatus.attachmentType
-                }?.run {
-                    uploadState = UploadPhase.Updated
+                }?.apply {
+                    this@AttachmentUploadTracker.uploadState = UploadPhase.Updated
                     when (val status = uploadStatus.status) {
                         is FileUploadState.InProgress ->
-                            setUploadState(
+                            uploadState =
                                 PSUploadDocumentsAttachment.UploadState.UploadInProgress(status.progress)
-                            )
                         is FileUploadState.Finished ->
-                            setUploadState(
+                            uploadState =
                                 PSUploadDocumentsAttachment.UploadState.Uploaded(
                                     uploadStatus.image,
                                     uploadStatus.mimeType
                                 )
-                            )
                         is FileUploadState.Error ->
-                            setUploadState(
+                            uploadState =
                                 PSUploadDocumentsAttachment.UploadState.Idle
-                            )
                     }
                 }
             }

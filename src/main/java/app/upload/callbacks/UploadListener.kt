@@ -4,7 +4,7 @@ import app.filepicker.ImagePickerResult
 import app.upload9.UploadDocumentsActions
 import app.upload9.UploadDocumentsViewModel
 import contract.attachment.AttachmentType
-import workflow.Workflow.WorkflowState
+import documentupload.DocumentUploadCoordinator.WorkflowState
 
 interface UploadListener {
 
@@ -16,7 +16,7 @@ interface UploadListener {
      * The completion reports a picker result with its attachment type; the current workflow state
      * is passed in too.
      */
-    fun startUpload(workflow: WorkflowState, requestUploadCompletion: (type: ImagePickerResult, from: AttachmentType) -> Unit, from: UploadDocumentsActions)
+    fun startUpload(workflow: WorkflowState, requestUploadCompletion: (type: ImagePickerResult, from: AttachmentType?) -> Unit, from: UploadDocumentsActions)
 
     fun onCompleted(from: UploadDocumentsViewModel)
 }
