@@ -11,7 +11,7 @@ import app.text2.fullName
 import app.text2.joinNonBlank
 import disaster2.DisasterType
 import disaster2.SubscriptionAutoDeclarationStepDisasters as SubscriptionDisasters
-import driver4.TrainingType
+import driver.training.storage.TrainingType
 import summary3.AddressStorages
 import summary3.CarStorages
 import parking3.ParkingType
@@ -189,11 +189,11 @@ object SubscriptionCardBuilder {
 
             val trainingLabel = context.getString(R.string.sunoo_productsecond_drivingTrainingLabel)
             // Unknown still produces a training row, just with an empty value.
-            val trainingValue = when (driver.getTrainingType()) {
+            val trainingValue = when (driver.trainingType) {
                 TrainingType.Supervised -> context.getString(R.string.sunoo_productsecond_trainingTypeAccompanied)
                 TrainingType.Professional -> context.getString(R.string.sunoo_productsecond_trainingTypeProfessional)
                 TrainingType.EarlyLearning -> context.getString(R.string.sunoo_productsecond_trainingTypeApprenticed)
-                TrainingType.Unknow -> ""
+                TrainingType.Unknown -> ""
             }
 
             // An accompanied driver's card always holds exactly this one row.
