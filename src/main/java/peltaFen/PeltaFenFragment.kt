@@ -119,7 +119,7 @@ class PeltaFenFragment : BaseBindingFragment<PeltaFenBinding>(), BackPressedList
             }
         )
 
-        dialog?.show(requireContext(), cancelCase, hostFragment, tracker)
+        dialog?.show(requireContext(), cancelCase, dialogHost(), tracker)
         // Quitting is left to the dialog; onCancel runs only when its positive button is tapped.
         return PropagationMode.NoPropagation
     }
@@ -148,7 +148,7 @@ class PeltaFenFragment : BaseBindingFragment<PeltaFenBinding>(), BackPressedList
 
     private fun requestToPresentError() {
         val errorCase = DialogPresenter.DialogCase.ErrorCase()
-        dialog?.show(requireContext(), errorCase, hostFragment, tracker)
+        dialog?.show(requireContext(), errorCase, dialogHost(), tracker)
     }
 
     private fun requestToPushFeature(fragment: Fragment) {

@@ -94,7 +94,7 @@ class WDocumentUploadViewModel(
                 uploadStatus = UploadStatus.Idle
             )
         }
-        repository.onFileData(userFileData = null)
+        repository.onFileData(fileData = null)
     }
 
     override fun onBack() {

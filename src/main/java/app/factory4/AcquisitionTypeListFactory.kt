@@ -1,6 +1,6 @@
 package app.factory4
 
-import app.housing2.DriverCategory as DriverCategory
+import app.housing2.DriverProfile as DriverCategory
 import quote.driver2.DrabeBexTelbeVikViewData
 import quote.driver2.DrabeBexElteVioViewData
 import quote.driver2.DriverRelation
@@ -28,14 +28,14 @@ object AcquisitionTypeListFactory {
                 DriverCategory.Accompanied
             )
         }
-        // The label is the enum name and the slug is its lowercase form, e.g. Secondary gives
+        // The id is the enum name and the test id is its lowercase form, e.g. Secondary gives
         // "secondary"; renaming an entry changes both.
         return DrabeBexTelbeVikViewData(
-            label = type.name,
-            text = text,
-            icon = icon,
-            context = category.value,
-            slug = type.name.lowercase()
+            id = type.name,
+            title = text,
+            image = icon,
+            trackingValue = category.value,
+            testId = type.name.lowercase()
         )
     }
 
@@ -44,8 +44,8 @@ object AcquisitionTypeListFactory {
      */
     fun buildItems(): DrabeBexElteVioViewData {
         return DrabeBexElteVioViewData(
-            modalTitle = R.string.quote_cq_additional_driver_choice_accompanied_modal_title,
-            categories = DriverRelation.entries.map { toItem(it) },
+            title = R.string.quote_cq_additional_driver_choice_accompanied_modal_title,
+            choices = DriverRelation.entries.map { toItem(it) },
         )
     }
 }

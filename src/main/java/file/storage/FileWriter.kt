@@ -12,5 +12,5 @@ interface FileWriter {
      *
      * @param fileData The file data to be stored
      */
-    fun write(fileData: UserFileData)
+    fun write(fileData: UserFileData?)
 }

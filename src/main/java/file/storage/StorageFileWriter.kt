@@ -10,7 +10,7 @@ class StorageFileWriter(
     private val storage: CertificateStorage
 ) : FileWriter {
 
-    override fun write(fileData: UserFileData) {
+    override fun write(fileData: UserFileData?) {
         // Every write passes the file data unchanged to setCertificate.
         storage.setCertificate(fileData)
     }

@@ -26,7 +26,7 @@ class PeltaFenViewModel(
     override var completionCallback: (() -> Unit)? = null
 
     private fun notifyDriverStepReady() {
-        val driver = repository.summary
+        val driver = repository.getSummary()
         listener?.onDriverStepReady(driver, this)
     }
 
@@ -58,7 +58,7 @@ class PeltaFenViewModel(
     }
 
     override suspend fun restoreAllFragments(): List<Fragment> =
-        stack.passedSteps.map { prepareStep(it) }
+        stack.getPassedSteps().map { prepareStep(it) }
 
     override fun complete() {
         // With no earlier step left, the listener ends the whole quote; otherwise the screen goes
@@ -73,13 +73,13 @@ class PeltaFenViewModel(
     }
 
     override val currentStep: Int
-        get() = stack.progress
+        get() = stack.getProgress()
 
     override val totalSteps: Int
-        get() = stack.stepCount
+        get() = stack.getStepCount()
 
     override val stepInfo: TrackerView?
-        get() = stack.currentStep?.trackerView
+        get() = stack.getCurrentStep()?.trackerView
 
     override fun onCancel() {
         listener?.onCancelled(this)

@@ -41,7 +41,7 @@ class ProductAdvantagesFragment
         }
 
     // The screen view is tracked before the shown event.
-    override fun onFragmentShown() {
+    override fun onPageShown() {
         tracker?.track(
                 TrackerView.FACTORY.screen()
         )
@@ -87,7 +87,7 @@ class ProductAdvantagesFragment
     override fun getLayoutResId(): Int = ResourceIds.layoutId
 
     override fun initViews() {
-        binding.advantagesView.setListener(this)
+        binding.advantagesView.listener = this
         // Without view data, the view keeps its default content.
         viewModel?.viewData?.let { viewData ->
             binding.advantagesView.setViewData(viewData)

@@ -6,5 +6,5 @@ interface FileDataListener {
     /**
      * Called once per UserFileData delivered.
      */
-    fun onFileData(fileData: UserFileData)
+    fun onFileData(fileData: UserFileData?)
 }

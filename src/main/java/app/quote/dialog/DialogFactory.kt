@@ -9,7 +9,7 @@ import app.prompt2.DialogPresenter
 import app.steps2.StepNavigator
 import quote.accompanied.PeltaFenViewModel
 import quote.accompanied.QuoteViewModelListener
-import signup.explanation.tracker.ObvaNixExplanationTracker
+import signup.explanation.tracker.SignupExplanationTracker
 
 /**
  * Builds the accompanied-driver quote fragment and wires a fresh storage, navigation and
@@ -27,7 +27,7 @@ object DialogFactory {
         // The tracker items are copied into a new mutable list, so navigation can change its own
         // list without touching the shared one.
         val navigator = StepNavigator(
-            ObvaNixExplanationTracker.items.toMutableList()
+            SignupExplanationTracker.items.toMutableList()
         )
         val viewModel = PeltaFenViewModel(
             delegate,

@@ -45,16 +45,16 @@ object QuoteTypeConfigs {
      */
     private fun obvaNixConfig(): ProductAdvantagesViewData {
         return ProductAdvantagesViewData(
-            title = R.string.quote_choice_accompanied_driver_title,
-            mainIcon = R.drawable.ic_accompanied_panda,
+            navBarTitle = R.string.quote_choice_accompanied_driver_title,
+            productImage = R.drawable.ic_accompanied_panda,
             advantages = listOf(
                 ProductAdvantageViewData(
-                    icon = R.drawable.ic_accompanied_advantage_panda,
+                    image = R.drawable.ic_accompanied_advantage_panda,
                     title = R.string.quote_choice_accompanied_advantage1_title,
                     description = R.string.quote_choice_accompanied_advantage1_description
                 ),
                 ProductAdvantageViewData(
-                    icon = R.drawable.ic_accompanied_advantage_check,
+                    image = R.drawable.ic_accompanied_advantage_check,
                     title = R.string.quote_choice_accompanied_advantage2_title,
                     description = R.string.quote_choice_accompanied_advantage2_description
                 )
@@ -69,26 +69,26 @@ object QuoteTypeConfigs {
      */
     private fun carConfig(): ProductAdvantagesViewData {
         return ProductAdvantagesViewData(
-            title = R.string.quote_choice_car_title,
-            mainIcon = R.drawable.ic_car_panda,
+            navBarTitle = R.string.quote_choice_car_title,
+            productImage = R.drawable.ic_car_panda,
             advantages = listOf(
                 ProductAdvantageViewData(
-                    icon = R.drawable.ic_car_advantage_shield,
+                    image = R.drawable.ic_car_advantage_shield,
                     title = R.string.quote_choice_car_advantage1_title,
                     description = R.string.quote_choice_car_advantage1_description
                 ),
                 ProductAdvantageViewData(
-                    icon = R.drawable.ic_car_advantage_euro,
+                    image = R.drawable.ic_car_advantage_euro,
                     title = R.string.quote_choice_car_advantage2_title,
                     description = R.string.quote_choice_car_advantage2_description
                 ),
                 ProductAdvantageViewData(
-                    icon = R.drawable.ic_car_advantage_seal,
+                    image = R.drawable.ic_car_advantage_seal,
                     title = R.string.quote_choice_car_advantage3_title,
                     description = R.string.quote_choice_car_advantage3_description
                 ),
                 ProductAdvantageViewData(
-                    icon = R.drawable.ic_car_advantage_support,
+                    image = R.drawable.ic_car_advantage_support,
                     title = R.string.quote_choice_car_advantage4_title,
                     description = R.string.quote_choice_car_advantage4_description
                 )
@@ -102,21 +102,21 @@ object QuoteTypeConfigs {
      */
     private fun housingConfig(): ProductAdvantagesViewData {
         return ProductAdvantagesViewData(
-            title = R.string.quote_choice_housing_title,
-            mainIcon = R.drawable.ic_housing_panda,
+            navBarTitle = R.string.quote_choice_housing_title,
+            productImage = R.drawable.ic_housing_panda,
             advantages = listOf(
                 ProductAdvantageViewData(
-                    icon = R.drawable.ic_housing_advantage_home,
+                    image = R.drawable.ic_housing_advantage_home,
                     title = R.string.quote_choice_housing_advantage1_title,
                     description = R.string.quote_choice_housing_advantage1_description
                 ),
                 ProductAdvantageViewData(
-                    icon = R.drawable.ic_housing_advantage_shield,
+                    image = R.drawable.ic_housing_advantage_shield,
                     title = R.string.quote_choice_housing_advantage2_title,
                     description = R.string.quote_choice_housing_advantage2_description
                 ),
                 ProductAdvantageViewData(
-                    icon = R.drawable.ic_housing_advantage_immediate,
+                    image = R.drawable.ic_housing_advantage_immediate,
                     title = R.string.quote_choice_housing_advantage3_title,
                     description = R.string.quote_choice_housing_advantage3_description
                 )
@@ -130,21 +130,21 @@ object QuoteTypeConfigs {
      */
     private fun motoConfig(): ProductAdvantagesViewData {
         return ProductAdvantagesViewData(
-            title = R.string.quote_choice_moto_title,
-            mainIcon = R.drawable.main_character_testimonial,
+            navBarTitle = R.string.quote_choice_moto_title,
+            productImage = R.drawable.main_character_testimonial,
             advantages = listOf(
                 ProductAdvantageViewData(
-                    icon = R.drawable.ic_moto_advantage_lightning,
+                    image = R.drawable.ic_moto_advantage_lightning,
                     title = R.string.quote_choice_moto_advantage1_title,
                     description = R.string.quote_choice_moto_advantage1_description
                 ),
                 ProductAdvantageViewData(
-                    icon = R.drawable.ic_moto_advantage_award,
+                    image = R.drawable.ic_moto_advantage_award,
                     title = R.string.quote_choice_moto_advantage2_title,
                     description = R.string.quote_choice_moto_advantage2_description
                 ),
                 ProductAdvantageViewData(
-                    icon = R.drawable.ic_moto_advantage_like,
+                    image = R.drawable.ic_moto_advantage_like,
                     title = R.string.quote_choice_moto_advantage3_title,
                     description = R.string.quote_choice_moto_advantage3_description
                 )
@@ -158,21 +158,21 @@ object QuoteTypeConfigs {
      */
     private fun talsaBexConfig(): ProductAdvantagesViewData {
         return ProductAdvantagesViewData(
-            title = R.string.quote_choice_secondary_driver_title,
-            mainIcon = R.drawable.ic_secondary_driver_panda,
+            navBarTitle = R.string.quote_choice_secondary_driver_title,
+            productImage = R.drawable.ic_secondary_driver_panda,
             advantages = listOf(
                 ProductAdvantageViewData(
-                    icon = R.drawable.ic_accompanied_advantage_panda,
+                    image = R.drawable.ic_accompanied_advantage_panda,
                     title = R.string.quote_choice_secondary_driver_advantage1_title,
                     description = R.string.quote_choice_secondary_driver_advantage1_description
                 ),
                 ProductAdvantageViewData(
-                    icon = R.drawable.ic_accompanied_advantage_check,
+                    image = R.drawable.ic_accompanied_advantage_check,
                     title = R.string.quote_choice_secondary_driver_advantage2_title,
                     description = R.string.quote_choice_secondary_driver_advantage2_description
                 ),
                 ProductAdvantageViewData(
-                    icon = R.drawable.ic_secondary_driver_advantage_shield,
+                    image = R.drawable.ic_secondary_driver_advantage_shield,
                     title = R.string.quote_choice_secondary_driver_advantage3_title,
                     description = R.string.quote_choice_secondary_driver_advantage3_description
                 )

@@ -13,7 +13,7 @@ object CarStepPlanner : StepPlanner {
     ): List<TrackerViewState> {
         val steps = mutableListOf<TrackerViewState>()
         steps.add(TrackerViewState.Premium)
-        when (storages.reasonStorage().type) {
+        when (storages.reasonType.getType()) {
             // A missing reason is handled like OwnershipTransfer, and Extended is always included,
             // unlike OwnershipTransferPlanner.
             null, CancellationReason.OwnershipTransfer -> {

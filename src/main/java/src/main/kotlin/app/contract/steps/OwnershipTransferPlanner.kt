@@ -15,7 +15,7 @@ object OwnershipTransferPlanner : StepPlanner {
         val steps = mutableListOf<TrackerViewState>()
         // Premium is always the first step, whatever the reason.
         steps.add(TrackerViewState.Premium)
-        when (storages.reasonStorage().type) {
+        when (storages.reasonType.getType()) {
             // A missing reason is handled like Relocation.
             null, CancellationReason.Relocation -> {
                 steps.add(TrackerViewState.Minimal)
@@ -38,7 +38,7 @@ object OwnershipTransferPlanner : StepPlanner {
 
     private fun isDateOlderThanMonth(storages: EvdaVoStorages): Boolean {
         // No stored date means no Extended step.
-        val date = storages.dateStorage().date() ?: return false
+        val date = storages.transferDate.transferDate ?: return false
         // Strictly before, so a date exactly one month back does not count.
         return date < LocalDate.now().minusMonths(1)
     }
