@@ -29,16 +29,16 @@ class DefaultStorageProvider(override val storages: TalveVioStorages) : StorageP
      * Null until the birth date, licence date and no-claims bonus are stored and the claims
      * convert; identity and relationship are not checked here.
      */
-    override fun buildSummary() = storages.birthDate.getBirthDate()?.let { birthdate ->
-        storages.drivingElnoLio.getDrivingElnoLio()?.let { drivingLicence ->
-            storages.bonus.getRalviZo()?.let { bonus ->
-                TalsaBexClaims.fromClaims(storages.disasters.getClaims())?.let { claims ->
+    override fun buildSummary() = storages.birthDate.date?.let { birthdate ->
+        storages.drivingElnoLio.date?.let { drivingLicence ->
+            storages.bonus.bonus?.let { bonus ->
+                TalsaBexClaims.fromForm(storages.disasters.disasterData)?.let { claims ->
                     TalsaBexDomainImpl(
-                            firstname = storages.identity.getFirstName(),
-                            lastName = storages.identity.getLastName(),
+                            firstName = storages.identity.firstName,
+                            lastName = storages.identity.lastName,
                             birthDate = birthdate.toDate().toIsoUtcString(),
-                            relationship = Relationship.fromKey(storages.relationship.getRelationship()),
-                            drivingElnoLio = drivingLicence.toDate().toIsoUtcString(),
+                            relationship = Relationship.fromKey(storages.relationship.relationship?.name?.uppercase()),
+                            drivingLicenceAcquisitionDate = drivingLicence.toDate().toIsoUtcString(),
                             ralviZo = bonus,
                             claims = claims
                     )

@@ -15,7 +15,7 @@ import app.tracking2.ClickEvent
 import app.tracking2.TrackerView
 import app.ui.dialog.DialogPresenter
 import app.util3.tryOrNull
-import contract.termination2.EvdaVoError
+import contract.termination2.TerminationState as EvdaVoError
 import dialog.MessageDialogBuilder
 import navigation.FlowController
 import fr.melrovik.app.R
@@ -78,12 +78,12 @@ class EvdaVoFragment : BaseBindingFragment<StepperBaseBinding>(), BackPressedLis
     }
 
     private fun bindViewModelCallbacks() {
-        viewModel?.setOnBackListener(::requestToPopFeature)
-        viewModel?.setOnFragmentCreated(::requestToPushFeature)
-        viewModel?.setOnPreviewFragment(::requestToPresentFeature)
-        viewModel?.setOnError(::requestToPresentError)
-        viewModel?.setOnCloseListener(::requestToDismiss)
-        viewModel?.setOnStepProgress(::requestToRefreshProgress)
+        viewModel?.onBackListener = ::requestToPopFeature
+        viewModel?.onFragmentCreated = ::requestToPushFeature
+        viewModel?.onPreviewFragment = ::requestToPresentFeature
+        viewModel?.onError = ::requestToPresentError
+        viewModel?.onCloseListener = ::requestToDismiss
+        viewModel?.onStepProgress = ::requestToRefreshProgress
     }
 
     private fun setupView() {
@@ -120,9 +120,9 @@ class EvdaVoFragment : BaseBindingFragment<StepperBaseBinding>(), BackPressedLis
     private fun updateStepper() {
         viewModel?.let {
             binding.stepper.setStepProgress(
-                currentStep = it.getCurrentStepIndex(),
-                numberOfSteps = it.getTotalSteps(),
-                forward = false
+                currentIndex = it.currentStepIndex,
+                numberOfSteps = it.totalSteps,
+                animate = false
             )
         }
     }
@@ -130,7 +130,7 @@ class EvdaVoFragment : BaseBindingFragment<StepperBaseBinding>(), BackPressedLis
     private fun requestToRefreshProgress(progress: Int, numberOfSteps: Int) {
         // If the binding cannot be read, tryOrNull yields null and the refresh is skipped instead
         // of throwing.
-        tryOrNull { binding.stepper }?.refreshStepProgress(progress, numberOfSteps)
+        tryOrNull { binding.stepper }?.setStepProgress(progress, numberOfSteps)
     }
 
     private fun requestToPresentError(error: EvdaVoError) {
@@ -151,20 +151,20 @@ class EvdaVoFragment : BaseBindingFragment<StepperBaseBinding>(), BackPressedLis
     }
 
     /**
-     * The quit button only asks for confirmation. onDismiss runs in confirmAction, and
+     * The quit button only asks for confirmation. onDismiss runs in confirmCompletion, and
      * NoPropagation keeps the host from handling the tap itself.
      */
     override val centerPropagation: PropagationPolicy.PropagationMode get() {
         tracker?.track(event = ClickEvent.createTerminationQuitButton(
-                view = viewModel?.getStepContent() ?: TrackerView.FACTORY.defaultView()
+                view = viewModel?.stepContent ?: TrackerView.FACTORY.defaultView()
         ))
 
         // Without step content there is no popup view. The click is still tracked with the default
         // view, but popup display, validate and cancel are not tracked.
-        val popView = viewModel?.getStepContent()?.let { TrackerView.FACTORY.terminationQuitPopup(it) }
+        val popView = viewModel?.stepContent?.let { TrackerView.FACTORY.terminationQuitPopup(it) }
 
         val case = DialogPresenter.DialogCase.PreventQuitCase(
-                confirmAction = {
+                confirmCompletion = {
                     viewModel?.onDismiss()
                     if (popView != null) {
                         tracker?.track(ClickEvent.createTerminationQuitValidate(
@@ -172,7 +172,7 @@ class EvdaVoFragment : BaseBindingFragment<StepperBaseBinding>(), BackPressedLis
                         ))
                     }
                 },
-                cancelAction = {
+                cancelCompletion = {
                     if (popView != null) {
                         tracker?.track(ClickEvent.createTerminationQuitCancel(
                                 view = popView
@@ -193,7 +193,7 @@ class EvdaVoFragment : BaseBindingFragment<StepperBaseBinding>(), BackPressedLis
     /****************** BACK NAVIGATION *****************/
 
     override val leftPropagation: PropagationPolicy.PropagationMode get() {
-        tracker?.track(ClickEvent.createBack(viewModel?.getStepContent() ?: TrackerView.FACTORY.defaultView()))
+        tracker?.track(ClickEvent.createBack(viewModel?.stepContent ?: TrackerView.FACTORY.defaultView()))
         viewModel?.onNavigateBack()
         return PropagationPolicy.PropagationMode.NoPropagation
     }
