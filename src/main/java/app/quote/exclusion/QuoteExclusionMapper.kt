@@ -25,12 +25,12 @@ class QuoteExclusionMapper(
      */
     fun toItem(quoteExclusion: Exclusion): QuoteExclusionContext {
         return when (quoteExclusion) {
-            is Exclusion.NumberExclusion -> buildLimitItem(
+            is Exclusion.Number -> buildLimitItem(
                 quoteExclusion.exclusion,
                 quoteExclusion.value,
                 quoteExclusion.max
             )
-            is Exclusion.SraGroupExclusion -> buildDriverItem(quoteExclusion.exclusion)
+            is Exclusion.SraGroup -> buildDriverItem(quoteExclusion.exclusion)
         }
     }
 
@@ -47,9 +47,9 @@ class QuoteExclusionMapper(
                 declaration = QuoteExclusionDeclaration(
                     context.getString(R.string.parcours_devis_erreurs_accompagnee_title),
                     QuoteExclusionDeclaration.QuoteExclusionType.Choice(
-                        data = QuoteExclusionChoiceData(
-                            titleRes = R.string.parcours_devis_erreurs_accompagnee_value,
-                            drawableRes = R.drawable.ic_age_18
+                        value = QuoteExclusionChoiceData(
+                            description = R.string.parcours_devis_erreurs_accompagnee_value,
+                            icon = R.drawable.ic_age_18
                         )
                     ),
                     context.getString(R.string.parcours_devis_erreurs_accompagnee_description)
@@ -83,7 +83,7 @@ class QuoteExclusionMapper(
                         )
                     ),
                     tips = QuoteExclusionTips(
-                        titleRes = R.string.parcours_devis_erreurs_limit_perYear_tooltip
+                        text = R.string.parcours_devis_erreurs_limit_perYear_tooltip
                     )
                 )
             }
