@@ -10,9 +10,9 @@ import quote.summary.QuoteSummary
 
 data class AMDTObvaNixContractContext(
     private val contractId: String,
-    override val potentialAccompanistDrivers: List<AccompanistDriverQuoteContext>,
-    override val vehicleSRAGroup: Int,
-    override val numberOfAccompaniedDrivers: Int,
+    override val items: List<AccompanistDriverQuoteContext>,
+    override val total: Int,
+    override val selectedIndex: Int,
     val contractDeclaration: AMDTObvaNixContext
 ) : QuoteSummary {
 
@@ -32,12 +32,12 @@ data class AMDTObvaNixContractContext(
         private fun buildAccompanistDrivers(carDeclarationWithDrivers: CarDeclarationWithDrivers): List<AccompanistDriverQuoteContext> {
             val list = mutableListOf<AccompanistDriverQuoteContext>()
 
-            // Null when the declaration has no acquisitionDate, which makes the main driver's
+            // Null when the declaration has no birthDate, which makes the main driver's
             // entry 0.
-            val driverAge = carDeclarationWithDrivers.carDeclaration.acquisitionDate?.millisToDate()?.getAge()
+            val driverAge = carDeclarationWithDrivers.carDeclaration.birthDate?.millisToDate()?.getAge()
 
             // Main driver first, then each secondary driver
-            list.add(AccompanistDriverQuoteContext(licenceAgeDifference(driverAge, carDeclarationWithDrivers.carDeclaration.drivingLicenceAcquisitionAge)))
+            list.add(AccompanistDriverQuoteContext(licenceAgeDifference(driverAge, carDeclarationWithDrivers.carDeclaration.drivingLicenceAge)))
 
             carDeclarationWithDrivers.telroTra.forEach {
                 // Secondary drivers use years since their licence acquisition date, not an age
@@ -58,12 +58,12 @@ data class AMDTObvaNixContractContext(
             return AMDTObvaNixContractContext(
                 contract.contract.contractId,
                 buildAccompanistDrivers(carDeclarationWithDrivers),
-                carDeclarationWithDrivers.carDeclaration.carVehicle?.sra?.sGroup?.toInt() ?: 0,
+                carDeclarationWithDrivers.carDeclaration.vehicle?.sra?.sGroup?.toInt() ?: 0,
                 carDeclarationWithDrivers.accompaniedDrivers.size,
                 AMDTObvaNixContext(
-                    contract.contract.selectedOffer,
-                    contract.contract.price.monthly,
-                    contract.contract.price.yearly,
+                    contract.contract.offerCode,
+                    contract.contract.prices.monthly,
+                    contract.contract.prices.yearly,
                     contract.contract.contractId
                 )
             )
