@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.checkbox.showToast
+import app.checkbox.ErrorToastPreview
 import rating.state.RatingViewState
 import fr.melrovik.app.R
 
@@ -15,7 +15,7 @@ object PageComposables {
 
     val emptyContentLambda:@Composable () -> Unit =
        {
-            showToast()
+            ErrorToastPreview()
        }
 
     val loadingTextLambda: @Composable () -> Unit =
