@@ -277,6 +277,9 @@ class FlowController(private val listener: NavigationListener? = null) : Router 
 
         override fun getViewControllers(): MutableList<Fragment> =
             controller?.stack?.mapTo(mutableListOf()) { it.fragment } ?: mutableListOf()
+
+        /** The flow draws no navigation bar of its own, so there is nothing to redraw. */
+        override fun notifyNavigationChanged() = Unit
     }
 
     private companion object {

@@ -125,6 +125,9 @@ interface NavigationController : FragmentHolder, BackPressedListener, BottomTabs
      */
     fun getViewControllers(): MutableList<Fragment>
 
+    /** The page shown changed its navigation bar: the bar is drawn again from its style. */
+    fun notifyNavigationChanged()
+
     /**
      * 弹栈监听
      */

@@ -28,7 +28,7 @@ class PrisaLiaFragment : BaseFragment() {
         // recomposition.
         LaunchedEffect(Unit) { tracker?.track(statisticsSource) }
         ReasonList(
-            viewData = viewModel.viewData,
+            viewData = viewModel.state,
             onItemClick = {
                 tracker?.track(ClickEvent.buildEvent().withValue(it.trackingValue))
                 viewModel.onItemSelected(it)
@@ -42,7 +42,7 @@ class PrisaLiaFragment : BaseFragment() {
             .setShowSecondButton(true)
 
         // This is null when no view model is set, and it is passed to setTextRes as is.
-        val viewTitle = viewModel?.viewData?.navBarTitle
+        val viewTitle = viewModel?.state?.navBarTitle
         return messageDialogBuilder.setTextRes(viewTitle).build(navigationContext)
     }
 

@@ -21,17 +21,17 @@ object AssistanceWaitingPeriodMapper {
         // null when there is no start date. Example: a start that falls on 1 March locally gives
         // 31 March, formatted as a long French date.
         val waitingPeriodEndDate =
-            assistance.contract.contract.startDate
+            assistance.contract.contract.effectDate
                 ?.let { startTimestamp ->
                     Instant.ofEpochMilli(startTimestamp.toLong()).atZone(ZoneId.systemDefault())
                         .toLocalDate()
                         .plusDays(30)
                 }
-                ?.let { startLocalDate -> formatDateLongFrench(startLocalDate) }
+                ?.let { startLocalDate -> startLocalDate.formatDateLongFrench() }
 
         // The agreement exists only when the provider has a terms URL. Otherwise it is null.
         val termsAndConditions = assistance.assistance
-            .termsAndConditionsUrl
+            .convention
             ?.let { termsAndConditionsUrl ->
                 AssistanceAgreement(
                     termsAndConditionsUrl,
@@ -44,7 +44,7 @@ object AssistanceWaitingPeriodMapper {
         @DrawableRes val logo: Int
         @StringRes val title: Int
 
-        when (assistance.assistance.provider) {
+        when (assistance.assistance.assister) {
             AssistanceProvider.Axa -> {
                 logo = R.drawable.assistance_axa_logo
                 title = R.string.assistance_waiting_period_title_axa

@@ -795,6 +795,8 @@ internal open class FragmentNavController : Fragment(), NavigationController {
       }
       ?: mutableListOf()
 
+  override fun notifyNavigationChanged() = refreshToolbar()
+
 
   /**
    * Handles the back button press event.

@@ -89,17 +89,17 @@ class NorlaRixFragment: BaseBindingFragment<NorlaRixBinding>(),
 		return PropagationPolicy.PropagationMode.NoPropagation
 	}
 
-	override fun restoreSoftInputMode() {
-		// ADJUST_PAN is used when onBecameVisible never saved a mode.
+	override fun onPageHidden() {
+		// ADJUST_PAN is used when onPageShown never saved a mode.
 		activity?.window?.setSoftInputMode(savedSoftInputMode ?: WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
 		registerFragment(this)
 	}
 
 	/**
 	 * The current soft input mode is read before switching to ADJUST_RESIZE. If the order were
-	 * reversed, restoreSoftInputMode would get ADJUST_RESIZE back.
+	 * reversed, onPageHidden would get ADJUST_RESIZE back.
 	 */
-	override fun onBecameVisible() {
+	override fun onPageShown() {
 		norlaRixContext?.let { tracker?.track(it.trackerView) }
 		observeViewModel()
 		viewLifecycleOwner.lifecycleScope.launch { viewModel?.awaitSave() }

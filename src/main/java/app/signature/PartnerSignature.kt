@@ -37,7 +37,7 @@ class PartnerSignature(
      */
     private fun buildQueryString() = listOf(
             IDPARTNER to idPartner,
-            HTIME to formatIsoDateTimeUtc(referenceDateAndTime),
+            HTIME to referenceDateAndTime.formatIsoDateTimeUtc(),
             KEY to keyMac
     ).joinToString("") { "${it.first}=${it.second};" }
 

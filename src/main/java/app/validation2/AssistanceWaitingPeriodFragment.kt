@@ -23,7 +23,7 @@ import ui.fragment.BaseFragment
 
 class AssistanceWaitingPeriodFragment : BaseFragment(), BackPressable {
 
-    override var backPressCondition: (() -> Boolean)? = null
+    private var backPressCondition: (() -> Boolean)? = null
     private var viewModel: AssistanceView? = null
     private var tracker: EventHandler? = null
     private var trackingContext: TrackerView = TrackerView.driverPage
@@ -46,7 +46,9 @@ class AssistanceWaitingPeriodFragment : BaseFragment(), BackPressable {
             tracker?.track(trackingContext)
             // Set inside the effect so the condition captures the remembered sheet state and
             // scope, and is assigned once when this content enters composition.
-            backPressCondition = { shouldNavigate(sheetState, coroutineScope) }
+            backPressCondition = {
+                BottomSheetBackPressHandler.handleBackPress(this@AssistanceWaitingPeriodFragment, sheetState, coroutineScope)
+            }
         }
         // Keyed on visibility, so it also runs once at start while hidden and calls hideProgress
         // then. Any hide, including a swipe dismiss, clears the progress started from the
@@ -82,20 +84,20 @@ class AssistanceWaitingPeriodFragment : BaseFragment(), BackPressable {
             true,
             content = {
                 HelpScreen(
-                    state = state.value,
-                    onPrehomologatedAssistanceClicked = {
+                    data = state.value,
+                    onClickHighwayHelp = {
                         tracker?.track(ClickEvent.prehomologatedAssistance())
                         viewModel.showProgress()
                     },
-                    onCallTchatClicked = {
+                    onClickGarages = {
                         tracker?.track(ClickEvent.callTchat())
                         viewModel.onChatClicked()
                     },
-                    onAgreementSelected = {
+                    onClickAgreement = {
                         tracker?.track(ClickEvent.agreement())
                         viewModel.onAgreementSelected(it)
                     },
-                    onCloseClicked = {
+                    onClickBack = {
                         tracker?.track(ClickEvent.close())
                         viewModel.onCloseClicked()
                     },
@@ -116,6 +118,8 @@ class AssistanceWaitingPeriodFragment : BaseFragment(), BackPressable {
         viewModel?.onCallClicked()
         return PropagationPolicy.PropagationMode.NoPropagation
     }
+
+    override fun getBackPressCondition(): (() -> Boolean)? = backPressCondition
 
     override fun isEnabled(): Boolean {
         return BottomSheetBackPressHandler.isBackPressAllowed(this)

@@ -44,7 +44,7 @@ fun renderProductList(
                 title = {
                     Text(
                         stringResource(it.title),
-                        color = MaterialTheme.colorScheme.h,
+                        color = MaterialTheme.colorScheme.onSurface,
                         style = Typography.displayMedium
                     )
                 },
