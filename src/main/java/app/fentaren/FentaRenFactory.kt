@@ -5,7 +5,7 @@ import app.assistance.europe.DataContext
 import app.assistance.europe.FentaRenRemoteDataSource
 import app.calls.CallEventListener
 import app.di2.UploadService
-import app.service.assistance.AssistanceRepository
+import app.service.assistance.FentaRenRepository
 import app.signature.PartnerSignature
 import app.tracking2.TrackerView
 import app.norlarix.NorlaRixFragment
@@ -46,28 +46,28 @@ object FentaRenFactory {
         // Missing first name, last name or mobile number become empty strings, so the data context
         // is always built; the plate is passed unchanged.
         val context = DataContext(
-            firstname = user.firstname ?: "",
-            lastname = user.lastname ?: "",
-            phone = user.mobilenumber ?: "",
-            plate = plateNumber
+            firstName = user.firstname ?: "",
+            lastName = user.lastname ?: "",
+            phoneNumber = user.mobilenumber ?: "",
+            plateNumber = plateNumber
         )
 
         // The same `time` goes to the data source and to PartnerSignature, so the signed timestamp
         // matches the one sent. A second now() call could differ.
-        val assistanceRepository = AssistanceRepository(fentaRenRemoteDataSource =
-        FentaRenRemoteDataSource(sdkContext = context,
-            uploadService = fentaRenEndpoint,
-            hostname = proxy.toString(), partnerId = partenaireId,
-            time = time,
-            partnerSignature = PartnerSignature(partenaireId, clefMac, time)))
+        val assistanceRepository = FentaRenRepository(remote =
+        FentaRenRemoteDataSource(dataContext = context,
+            fentaRenEndpoint = fentaRenEndpoint,
+            url = proxy.toString(), idPartner = partenaireId,
+            referenceDateAndTime = time,
+            dataEncryption = PartnerSignature(partenaireId, clefMac, time)))
 
 
         val url = "${proxy.protocol}://${proxy.host}"
         val fentaRenService = FentaRenViewModel(url, partenaireId, assistanceRepository, navigation)
 
-        return NorlaRixFragment.newInstance(service = fentaRenService,
-            context = WebAssistanceContext(claims.assistance.AssistanceProvider.FentaRen, TrackerView.FACTORY.fentaRen(), showCloseButton),
-            errorView = AssistanceErrorHandler(), tracker = tracker)
+        return NorlaRixFragment.newInstance(viewModel = fentaRenService,
+            norlaRixContext = WebAssistanceContext(AssistanceProvider.FentaRen, TrackerView.FACTORY.fentaRen(), showCloseButton),
+            dialog = AssistanceErrorHandler(), tracker = tracker)
 
     }
 

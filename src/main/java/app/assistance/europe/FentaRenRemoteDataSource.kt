@@ -1,7 +1,6 @@
 package app.assistance.europe
 
 import app.assistance.remote.RequestAssistanceInput
-import app.datacontext.DataContext
 import app.di2.UploadService
 import app.logging.Logger
 import app.signature.Signable
@@ -30,20 +29,20 @@ class FentaRenRemoteDataSource(
         // Generate input
         val input = RequestAssistanceInput(firstName = dataContext.firstName,
             lastName = dataContext.lastName,
-            phone = dataContext.phoneNumber,
-            licensePlate = dataContext.plateNumber)
+            phoneNumber = dataContext.phoneNumber,
+            plateNumber = dataContext.plateNumber)
         // Formatting and upload errors are logged and returned as failure; building the input
         // stays outside this guard.
         try {
             // Call Europ Assistance endpoint
-            val inputDate = formatIsoDateTimeUtc(referenceDateAndTime)
+            val inputDate = referenceDateAndTime.formatIsoDateTimeUtc()
 
             // A null signature is sent as an empty string rather than aborting; the timestamp
             // comes from the date fixed at construction, so every call sends the same value.
             val output = fentaRenEndpoint.uploadData(
-                serviceEndpoint = url, idClient = idPartner,
-                dateTime = inputDate, signature = dataEncryption.computeSignature() ?: "",
-                input = input
+                url = url, idPartner = idPartner,
+                time = inputDate, hashMac = dataEncryption.computeSignature() ?: "",
+                data = input
             )
             val id = output.id
             // A response without an id counts as failure, so success always carries an id.
