@@ -43,7 +43,7 @@ fun HelpScreen(
     onClickAgreement: (AssistanceAgreement) -> Unit = {},
     onClickBack: () -> Unit = {}
 ) = scrollWithFooterContent(
-    topBar = {
+    header = {
         dialogButtons(
             title = stringResource(2131953198),
             colors = ButtonDefaults.colors(),
@@ -75,7 +75,7 @@ private fun Header(data: AssistanceWaitingPeriodViewData) = Column(
         text = stringResource(data.title).let { title ->
             stringResource(2131951878, title)
         },
-        padding = 0.dp,
+        horizontalPadding = 0.dp,
         textAlign = TextAlign.Center
     )
 
@@ -129,5 +129,5 @@ private fun Actions(
 private fun ActionButton(label: String, onClick: () -> Unit) = drawIconLabel(
     size = ButtonSize.ExtraLarge(),
     label = label,
-    containerColor = AppColors.btnBackground,
+    containerColor = AppColors.buttonBackground,
     onClick = onClick)

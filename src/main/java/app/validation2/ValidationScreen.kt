@@ -67,7 +67,7 @@ fun ValidationContent(count: Int, onClickValidate: () -> Unit) {
             simpleTextButton(
                 modifier = Modifier
                     .fillMaxWidth(),
-                caption = {
+                text = {
                     Column {
                         markdownText(
                             text = stringResource(id = R.string.SNI_LBL_VALID_1)
