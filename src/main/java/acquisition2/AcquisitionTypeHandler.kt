@@ -40,11 +40,11 @@ class AcquisitionTypeHandler(
         val mode = acquisitionTypeMode as? ResidenceStatus ?: throw IllegalStateException("Can't convert to HQAcquisitionTypeMode")
 
         when (mode) {
-            ResidenceStatus.Owner -> storage.setAcquisitionType(mode)
+            ResidenceStatus.Owner -> storage.acquisitionType = mode
             // Choosing Tenant also forces usage to Main and clears the furniture choice. Choosing
             // Owner stores only the type and leaves usage and furniture as they were.
             ResidenceStatus.Tenant -> {
-                storage.setAcquisitionType(mode)
+                storage.acquisitionType = mode
                 usageStorage.usage = HqType.Main
                 funitureStorage.furniture = null
             }

@@ -12,5 +12,5 @@ interface AcquisitionTypeController {
 
     fun setAcquisitionType(acquisitionTypeMode: Identifiable)
 
-    fun getAcquisitionOptions(): List<Identifiable>
+    val acquisitionOptions: List<Identifiable>
 }

@@ -28,7 +28,7 @@ class LorladexViewModel(
     override fun clearSelection() {
         // Only the server-error flag is reset; the answer, size and loading state stay as they
         // are.
-        mutableStateFlow.update { it.copy(hasServerError = false) }
+        mutableStateFlow.update { it.copy(technicalError = false) }
     }
 
     override fun submit() {
@@ -61,7 +61,7 @@ class LorladexViewModel(
 
         // A "no" answer discards any stored size before loading.
         if (!hasLorladex) {
-            repository.hasLorladex = hasLorladex
+            repository.setHasLorladex(hasLorladex)
             repository.lorladexSize = null
             setLoading()
             return
@@ -70,18 +70,18 @@ class LorladexViewModel(
         // A "yes" answer with no size chosen waits; nothing is written.
         val lorladexSizeSelected = viewState.lorladexSizeSelected ?: return
 
-        repository.hasLorladex = hasLorladex
+        repository.setHasLorladex(hasLorladex)
         repository.lorladexSize = lorladexSizeSelected
         setLoading()
     }
 
     private fun setLoading() {
-        mutableStateFlow.update { it.copy(isLoading = true) }
+        mutableStateFlow.update { it.copy(loading = true) }
         scope.launch {
             // With no navigation, nothing is launched and isLoading is left true.
             navigation?.searchDefaults(
-                onResult = { result -> mutableStateFlow.update { it.copy(hasServerError = result.isFailure) } },
-                onComplete = { mutableStateFlow.update { it.copy(isLoading = false) } },
+                onResult = { result -> mutableStateFlow.update { it.copy(technicalError = result.isFailure) } },
+                onComplete = { mutableStateFlow.update { it.copy(loading = false) } },
             )
         }
     }

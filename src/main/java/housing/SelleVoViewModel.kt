@@ -3,15 +3,15 @@ package housing
 import coroutines.CoroutineContextProvider
 import app.sellevo.SelleVoViewData
 import app.sellevo.SelleVoViewState
-import app.navigation.SelleVoNavigation
 import app.roomcount.RoomCountValidator
 import app.storage.rooms.RoomsStore
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import validation2.StepValidator
 
 class SelleVoViewModel(
-    private val navigation: SelleVoNavigation?,
+    private val navigation: StepValidator?,
     private val askForLargeRoom: Boolean = true,
     private val storage: RoomsStore,
     private val validator: RoomCountValidator,
@@ -39,7 +39,7 @@ class SelleVoViewModel(
 
     override fun observeRooms() {
         navigation?.apply {
-            observeNumberOfRooms(this@SelleVoViewModel) {
+            validate(this@SelleVoViewModel) {
                 setRooms(it)
                 // Re-clamps the large count against the new total.
                 stateFlow.value.viewData.largeNumberOfRooms?.apply(::setLargeRooms)

@@ -17,7 +17,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.housing2.PriorInsuranceDuration
-import app.insurance.status.InsuranceStatusScreen
+import app.insurance.status.Screen as InsuranceStatusScreen
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView
 import app.ui.extensions.registerFragment
@@ -43,7 +43,7 @@ class InsuranceStatusFragment: BaseFragment() {
         LaunchedEffect(Unit) {
             tracker?.track(TrackerView.insuranceStatus())
         }
-        val viewState by model.viewStateFlow.collectAsState()
+        val viewState by model.getViewStateFlow().collectAsState()
         if (viewState.displayLessThanAYearDialog) {
             // This sits inside the if, so the dialog view is tracked again each time the dialog
             // reappears.
@@ -51,15 +51,15 @@ class InsuranceStatusFragment: BaseFragment() {
                 tracker?.track(TrackerView.lessThanOneYearDialog())
             }
             showInsuranceDialog(
-                onNegative = {
+                onDismissRequest = {
                     tracker?.track(ClickEvent.lessThanOneYearDialogCancel())
                     model.hideLessThanOneYearDialog()
                 },
-                onPositive = {
+                onUnderstoodClick = {
                     tracker?.track(ClickEvent.lessThanOneYearDialogConfirm())
                     model.confirmLessThanOneYear()
                 },
-                productName = viewState.productNameResId
+                productNameResId = viewState.productNameResId
             )
         }
         Column(modifier = Modifier,
@@ -67,21 +67,21 @@ class InsuranceStatusFragment: BaseFragment() {
             Spacer(Modifier.height(10.dp))
             InsuranceStatusScreen(
                 viewState.viewState,
-                answerInsured = {
+                onClickInsuredOrNot = {
                     if (!it) {
                         trackStatus(PriorInsuranceDuration.NotInsured)
                     }
                     model.answerInsured(it)
                 },
-                confirmLessThanOneYear = {
+                onClickLessThanOneYear = {
                     trackStatus(PriorInsuranceDuration.LessThanOneYear)
                     model.showLessThanOneYearDialog()
                 },
-                confirmMoreThanOrEqualToOneYear = {
+                onClickMoreThanOneYear = {
                     trackStatus(PriorInsuranceDuration.MoreThanOneYear)
                     model.confirmMoreThanOneYear()
                 },
-                dismissAction = model::onTechnicalErrorDisplayed
+                onTechnicalErrorDisplayed = model::dismissDialog
             )
         }
     }
@@ -96,7 +96,7 @@ class InsuranceStatusFragment: BaseFragment() {
             // Collection stops below RESUMED and restarts on resume. A StateFlow replays its
             // current value, so the latest state is applied again each time.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                viewModel?.viewStateFlow?.collect(StatusEmitter())
+                viewModel?.getViewStateFlow()?.collect(StatusEmitter())
             }
         }
     }
@@ -104,13 +104,13 @@ class InsuranceStatusFragment: BaseFragment() {
     /**
      * Keeps the fragment unregistered while the state is loading and registered otherwise.
      */
-    private inner class StatusEmitter : FlowCollector<InsuranceStatusViewState> {
+    private inner class StatusEmitter : FlowCollector<QInsuranceStatusViewState> {
 
-        override suspend fun emit(value: InsuranceStatusViewState) {
+        override suspend fun emit(value: QInsuranceStatusViewState) {
             applyState(value)
         }
 
-        private suspend fun applyState(state: InsuranceStatusViewState) {
+        private suspend fun applyState(state: QInsuranceStatusViewState) {
             if (state.loading) {
                 unregisterFragment(this@InsuranceStatusFragment)
             } else {

@@ -2,14 +2,14 @@ package peldemex
 
 import app.storage12.TypeStorage
 import housing.type.HousingType
-import housingsource.HousingTypeSource
+import vehicle.type.local.VehicleTypeLocalSource
 
 /**
- * Adapts a TypeStorage to the HousingTypeSource interface.
+ * Adapts a TypeStorage to the VehicleTypeLocalSource interface.
  */
 class ObvaRoAdapter(
     private val storage: TypeStorage
-) : HousingTypeSource {
+) : VehicleTypeLocalSource {
 
     /**
      * Fixed choices, House then Apartment. The storage contents never change this list.
@@ -22,18 +22,18 @@ class ObvaRoAdapter(
     /**
      * Updates the housing type in the underlying storage.
      */
-    override fun setType(type: HousingType?) {
+    override fun select(type: HousingType?) {
         // Null is passed straight through to the storage.
-        storage.setType(type)
+        storage.type = type
     }
 
     /**
      * Returns static list of supported housing types.
      */
-    override fun getTypes(): List<HousingType> = vehicleTypes
+    override val types: List<HousingType> get() = vehicleTypes
 
     /**
      * Reads the availability flag from storage.
      */
-    override fun getAvailable(): Boolean? = storage.getStudentAvailable()
+    override val available: Boolean? get() = storage.isStudentAvailable
 }

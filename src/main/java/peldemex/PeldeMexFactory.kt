@@ -22,7 +22,7 @@ object PeldeMexFactory {
             throw IllegalStateException("Attempt to cast an incompatible storage")
         }
 
-        // Wraps the storage so the repository sees it as a HousingTypeSource.
+        // Wraps the storage so the repository sees it as a VehicleTypeLocalSource.
         val obvaRo = ObvaRoAdapter(storage)
         val repository = VehicleTypeRepository(obvaRo)
         val viewModel = HousingTypeViewModel(

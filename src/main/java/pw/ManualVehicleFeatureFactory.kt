@@ -3,10 +3,10 @@ package pw
 import analytics.EventHandler
 import app.obvelia.type.HQTypeFragment
 import app.quote.contract.DrivingLicenseDateStep
-import app.storage12.StorageSource
 import app.storage12.TypeStorage
 import app.vehicle.type.VehicleTypeRepository
 import app.viewmodel.housingtype.HousingTypeViewModel
+import peldemex.ObvaRoAdapter
 import quote.status.Storage
 
 object ManualVehicleFeatureFactory {
@@ -20,7 +20,7 @@ object ManualVehicleFeatureFactory {
             viewModel = HousingTypeViewModel(
                 navigation,
                 VehicleTypeRepository(
-                    (storage as? TypeStorage)?.let { StorageSource(it) }
+                    (storage as? TypeStorage)?.let { ObvaRoAdapter(it) }
                         ?: throw IllegalStateException("Attempt to cast an incompatible storage")
                 )
             ), tracker = tracker

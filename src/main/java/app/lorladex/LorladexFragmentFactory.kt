@@ -3,7 +3,6 @@ package app.lorladex
 import analytics.EventHandler
 import app.calberio.LorladexStorage
 import app.altavia.LorladexDelegate
-import outbuildingrepository.LorladexRepository
 import app.storage.rooms.RoomsStore
 import app.storage12.TypeStorage
 import app.usage3.UsageStorage
@@ -36,28 +35,22 @@ object LorladexFragmentFactory {
         val housingType = typeStorage.type
         checkNotNull(housingType) { "Unknown type" }
 
-        // One context is shared by the repository and the state factory, so both see the same
-        // usage and type.
+        // The context gives the state factory the stored usage and type.
         val context = LorladexContext(
-            housingUsage = usage,
-            housingType = housingType,
+            usage = usage,
+            type = housingType,
         )
 
-        val repository = LorladexRepository(
-            context = context,
-            lorladexStorage = storage,
-        )
-
-        val lorladexDelegate = LorladexDelegate(lorladexRepository = repository)
+        val lorladexDelegate = LorladexDelegate(local = storage)
 
         val stateFactory = LorladexStateFactory(
             context = context,
         )
 
         val viewModel = LorladexViewModel(
-            router = navigation,
-            lorladexDelegate = lorladexDelegate,
-            lorladexViewStateFactory = stateFactory,
+            navigation = navigation,
+            repository = lorladexDelegate,
+            mapper = stateFactory,
         )
 
         val fragment =

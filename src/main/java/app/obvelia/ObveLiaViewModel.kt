@@ -229,7 +229,7 @@ class ObveLiaViewModel(
 
         withContext(coroutineContextProvider.background()) {
             val declaration = repository.buildQuery(stack.visitedSteps)
-            val result = exclusionUseCase.execute(declaration)
+            val result = exclusionUseCase.executeV2(declaration)
             // onResult and onComplete run on the main context before any dialog or step change.
             withContext(coroutineContextProvider.main()) {
                 onResult(result)
@@ -245,7 +245,7 @@ class ObveLiaViewModel(
                         // step, carried out by submit.
                         listener?.showExclusion(exclusion, {
                             if (exclusion.exclusion is Exclusion.StudentBirthdate) {
-                                repository.localState.studentState().setStudentAvailable(false)
+                                repository.localState().type.isStudentAvailable = false
                                 pendingAction = PendingAction.GoBackToType
                             }
                         }, this@ObveLiaViewModel)
@@ -305,7 +305,7 @@ class ObveLiaViewModel(
         // back to absent.
         listener?.onStateChanged(DeclarationState.Present(query))
         repository
-            .loadOffers(steps)
+            .fetchQuotes(steps)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .onErrorReturn { Result.failure(it) }
@@ -346,11 +346,11 @@ class ObveLiaViewModel(
                 melrovikApi,
                 context = context,
                 step = step,
-                steps = stack.steps,
+                allCurrentSteps = stack.steps,
                 repository = repository,
-                stepNavigator = this,
+                navigation = this,
                 tracker = tracker,
-                isValid = isValid()
+                isStudent = isValid()
             )
         } else
             throw IllegalStateException("Attempt to prepare controller for a null step")
@@ -370,7 +370,7 @@ class ObveLiaViewModel(
                 ObveLiaStep.InsuranceStatus
             )
         ) {
-            val state = repository.localState
+            val state = repository.localState()
             // Replaces the whole stack with a plan computed from the local state, starting at the
             // current step.
             stack = ObveLiaStepPlanner().planSteps(state, stack.currentStep)
@@ -395,12 +395,12 @@ class ObveLiaViewModel(
         // Called from init: a new quote syncs the simulation in the background, and a quote in
         // progress resumes at its saved step.
         when (val result = stepResolver.currentState()) {
-            is ObveLiaNavigator.NavigationState.NewState -> {
+            is ObveLiaNavigator.NavigationState.New -> {
                 scope.launch(coroutineContextProvider.background()) {
                     simulationUseCase.execute(HousingSimulationUseCase.Action.Sync)
                 }
             }
-            is ObveLiaNavigator.NavigationState.InProgressState -> {
+            is ObveLiaNavigator.NavigationState.InProgress -> {
                 stack.jumpTo(result.step)
             }
         }

@@ -18,7 +18,8 @@ import app.checkbox.LeoScrollableContentPage
 import app.checkbox.titleText
 import app.dialog5.PrimaryActionRow
 import app.checkbox.ShowToastEffect
-import quote.insurance.RenvoNixState
+import app.checkbox.ErrorToastMessage
+import quote.insurance.HQClaimRenvoNixViewState as RenvoNixState
 import app.theme.Typography
 import app.ui.cardselect.CardSelectableRow as LeoCardSelectableRow
 import app.ui.cardselect.YesNoSelector
@@ -82,18 +83,17 @@ fun ContractQuestionsContent(
     LeoScrollableContentPage(
         footer = {
             PrimaryActionRow(
-                text = stringResource(R.string.continue_cta),
-                onClick = onClickNext,
-                onHelpClick = onClickHelp,
-                enabled = viewState.isValid
+                textPrimary = stringResource(R.string.continue_cta),
+                onClickPrimary = onClickNext,
+                onClickHelp = onClickHelp,
+                colorsEnabled = viewState.isValid
             )
         },
-        footerHeight = 0.dp,
-        overlay = {
+        toast = {
             ShowToastEffect(
-                error = viewState.error,
+                visible = viewState.error,
                 onDisplayed = onErrorDisplayed,
-                style = ToastStyle.Default
+                content = { ErrorToastMessage() }
             )
         },
     ) {
@@ -106,7 +106,7 @@ fun ContractQuestionsContent(
         SelectableQuestionRow(
             label = R.string.contract_questions_event_text,
             description = R.string.contract_questions_event_description,
-            checked = viewState.contractTerminatedByPreviousInsurer,
+            checked = viewState.hasContractTerminatedByPreviousInsurer,
             onCheckedChange = onHasContractTerminatedByPreviousInsurerChange,
             testIdPrefix = "hasContractTerminatedByPreviousInsurer",
         )

@@ -11,8 +11,8 @@ object ComposableSingletons {
     val previewLambda: @Composable () -> Unit = @Composable {
         studentTypeScreen(
             viewState = StudentTypeViewState(false, false),
-            onToastDismissed = { /* no-op */ },
-            onStudentTypeClicked = { /* no-op */ }
+            onErrorDisplayed = { /* no-op */ },
+            onClickType = { /* no-op */ }
         )
     }
     val topBarLambda: @Composable () -> Unit = @Composable {

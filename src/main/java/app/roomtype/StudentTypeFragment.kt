@@ -38,8 +38,8 @@ internal class StudentTypeFragment : BaseFragment() {
         val state by localViewModel.state.collectAsState()
 
         studentTypeScreen(
-            state = state,
-            onTypeSelected = { type ->
+            viewState = state,
+            onClickType = { type ->
                 val trackerEvent = when (type) {
                     // The when is exhaustive, so a new RoomType will not compile until it is
                     // mapped to a tracked DwellingType.

@@ -17,6 +17,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.R
+import app.checkbox.ErrorToastMessage
 import app.checkbox.ScrollMode
 import app.checkbox.ScrollWithFooter
 import app.checkbox.ShowToastEffect
@@ -24,7 +25,7 @@ import app.checkbox.titleText as TitleText
 import app.housing.ui.RequiredFieldButton
 import app.theme.AppColors
 import app.theme.Typography
-import app.ui.alert.Card
+import app.ui.alert.LeoItemRectangle
 
 /**
  * Both the listed options and the required-field button report through onClickType; the button
@@ -37,11 +38,12 @@ fun studentTypeScreen(
     onErrorDisplayed: () -> Unit
 ) {
 
-    ScrollWithFooter.scrollWithFooterContent(
+    ScrollWithFooter(
         footer = {
             ShowToastEffect(
                 visible = viewState.hasError,
-                onDisplayed = onErrorDisplayed
+                onDisplayed = onErrorDisplayed,
+                content = { ErrorToastMessage() }
             )
         },
         scrollMode = ScrollMode.SCROLLABLE_OVERFLOW,
@@ -109,12 +111,12 @@ private fun showTypeSelector(
 private fun typeOption(@DrawableRes imageId: Int, @StringRes textId: Int, onClick: () -> Unit) {
     // The image is decorative, so a null description leaves the title text as the only label for
     // screen readers.
-    Card(
+    LeoItemRectangle(
         onClick = onClick,
         title = {
             Text(text = stringResource(textId))
         },
-        image = {
+        icon = {
             Image(
                 painter = painterResource(imageId),
                 contentDescription = null,

@@ -8,8 +8,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.checkbox.ScrollWithFooter
+import app.checkbox.ErrorToastMessage
 import app.checkbox.ShowToastEffect
-import app.checkbox.TechnicalErrorMessage
 import app.checkbox.titleText
 import app.ui.cardselect.YesNoSelector
 import fr.melrovik.app.R
@@ -28,9 +28,9 @@ fun CertifiedWoodHeatingScreen(
         horizontalPadding = 0.dp,
         bottomContent = {
             ShowToastEffect(
-                hasTechnicalError = viewState.hasTechnicalError,
+                visible = viewState.hasTechnicalError,
                 onDisplayed = onTechnicalErrorDisplayed,
-                message = { TechnicalErrorMessage() }
+                content = { ErrorToastMessage() }
             )
         }
     ) {

@@ -12,8 +12,8 @@ object PreviewComposables {
     private val emptyContent: @Composable () -> Unit = {
         CertifiedWoodHeatingScreen(
             viewState = LoadingErrorViewState(),
-            onBackClick = {},
-            onConfirmClick = {}
+            onTechnicalErrorDisplayed = {},
+            onIsCertifiedChange = {}
         )
     }
 

@@ -14,9 +14,9 @@ import app.tracking2.ClickEvent
 import app.tracking2.TrackerView
 import fr.melrovik.app.base.BackPressable
 import kotlinx.coroutines.launch
-import loading.hideLoading
-import loading.showLoading
-import questions.ContractQuestionsContent
+import app.preview2.ContractQuestionsContent
+import app.ui.extensions.registerFragment
+import app.ui.extensions.unregisterFragment
 import analytics.EventHandler
 import ui.obvelia.seniority.ClaimRenvoNixViewModelBase
 
@@ -42,10 +42,10 @@ class HQClaimRenvoNixFragment :
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 // Shows or hides the loader following the view model's state while resumed
                 viewModel?.state?.collect { state ->
-                    if (state.isLoading) {
-                        showLoading()
+                    if (state.loading) {
+                        unregisterFragment()
                     } else {
-                        hideLoading()
+                        registerFragment()
                     }
                 }
             }
@@ -53,7 +53,9 @@ class HQClaimRenvoNixFragment :
     }
 
     // No custom back-press condition for this screen
-    override val backPressCondition: (() -> Boolean)? = null
+    override fun getBackPressCondition(): (() -> Boolean)? = null
+
+    override fun isEnabled(): Boolean = true
 
     @Composable
     override fun FragmentContent() {
@@ -70,12 +72,12 @@ class HQClaimRenvoNixFragment :
         val state by viewModel.state.collectAsState()
 
         ContractQuestionsContent(
-            state = state,
-            onContinueClicked = { onContinueClicked(viewModel) },
-            onQuestionOnePressed = { isChecked: Boolean -> applyFirstToggle(viewModel, isChecked) },
-            onQuestionTwoPressed = { isChecked: Boolean -> applySecondToggle(viewModel, isChecked) },
-            onErrorDisplayed = viewModel::onErrorDisplayed,
-            didRequestHelp = viewModel::didRequestHelp,
+            viewState = state,
+            onClickNext = { onContinueClicked(viewModel) },
+            onHasContractTerminatedByPreviousInsurerChange = { isChecked: Boolean -> applyFirstToggle(viewModel, isChecked) },
+            onHasDisastersChange = { isChecked: Boolean -> applySecondToggle(viewModel, isChecked) },
+            onErrorDisplayed = viewModel::clearErrors,
+            onClickHelp = viewModel::onCleared,
         )
     }
 
@@ -106,7 +108,7 @@ class HQClaimRenvoNixFragment :
             fragment.viewModel = viewModel
             fragment.tracker = tracker
             // Runs after both fields are assigned.
-            viewModel.initFragment(fragment)
+            viewModel.attachLifecycleOwner(fragment)
             return fragment
         }
     }

@@ -2,7 +2,8 @@ package housing.ownerseniority
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.dialog7.AppAlertDialog
+import app.dialog7.showConfirmDialog
+import app.resources.DialogStrings
 import fr.melrovik.app.R
 
 @Composable
@@ -10,14 +11,14 @@ fun ConfirmDialog(
     onDismissRequest: () -> Unit,
     onConfirmClick: () -> Unit
 ) {
-    // The dismiss text is null, so only the confirm action is labelled. Other dismissals go
+    // There is no dismiss button, so only the confirm action is labelled. Other dismissals go
     // through onDismissRequest.
-    AppAlertDialog(
+    showConfirmDialog(
         title = stringResource(id = R.string.br_max_quote_exit_title),
-        contentText = stringResource(id = R.string.br_housing_question_owner_seniority_dialog_message),
-        dismissButtonText = null,
-        onConfirmClick = onConfirmClick,
-        onDismissRequest = { onDismissRequest() }
+        description = stringResource(id = R.string.br_housing_question_owner_seniority_dialog_message),
+        buttonText = stringResource(DialogStrings.dialog_confirm),
+        onClick = onConfirmClick,
+        onDismiss = { onDismissRequest() }
     )
 
 }

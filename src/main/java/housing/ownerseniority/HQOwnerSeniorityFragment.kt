@@ -19,14 +19,14 @@ import ui.fragment.BaseFragment
 
 class HQOwnerSeniorityFragment : BaseFragment() {
 
-    private var viewModel: OwnerSeniorityViewModel? = null
+    private var viewModel: HQOwnerSeniorityViewModel? = null
 
     private var tracker: EventHandler? = null
 
     @Composable
     override fun FragmentContent() {
         // Without a view model nothing is rendered; create accepts a null view model.
-        val viewModel: OwnerSeniorityViewModel = viewModel ?: return
+        val viewModel: HQOwnerSeniorityViewModel = viewModel ?: return
 
         // Keyed on Unit, so the screen view is tracked once per entry into composition, not on
         // every recomposition.
@@ -36,7 +36,7 @@ class HQOwnerSeniorityFragment : BaseFragment() {
         val viewState by viewModel.viewState.collectAsState()
 
         OwnerSeniorityScreen(viewState,
-            viewModel::onTechnicalErrorDisplayed,
+            viewModel::onBack,
             onValueSelected = { value ->
                 tracker?.track(ClickEvent.EVENT_027.withYesNoValue(value))
                 viewModel.onDeductibleChoice(value)
@@ -45,7 +45,7 @@ class HQOwnerSeniorityFragment : BaseFragment() {
 
         // The dialog stays up for as long as the state keeps displayDeductible true.
         if (viewState.displayDeductible) {
-            ConfirmDialog(viewModel::onDeductibleDismissed, viewModel::onDeductibleConfirmed)
+            ConfirmDialog(viewModel::onDismissDeductible, viewModel::onContinue)
         }
     }
 
@@ -72,7 +72,7 @@ class HQOwnerSeniorityFragment : BaseFragment() {
         /**
          * The tracker is required but the view model may be null.
          */
-        fun create(viewModel: OwnerSeniorityViewModel?, tracker: EventHandler): HQOwnerSeniorityFragment {
+        fun create(viewModel: HQOwnerSeniorityViewModel?, tracker: EventHandler): HQOwnerSeniorityFragment {
             return HQOwnerSeniorityFragment().apply {
                 this.viewModel = viewModel
                 this.tracker = tracker

@@ -15,7 +15,7 @@ import app.ui.cardselect.YesNoSelector
 
 @Composable
 fun OwnerSeniorityScreen(
-    viewState: OwnerSeniorityViewState,
+    viewState: HQOwnerSeniorityViewState,
     onTechnicalErrorDisplayed: () -> Unit,
     onValueSelected: (Boolean) -> Unit
 ) {
@@ -27,7 +27,7 @@ fun OwnerSeniorityScreen(
             ShowToastEffect(
                 visible = viewState.hasTechnicalError,
                 onDisplayed = onTechnicalErrorDisplayed,
-                content = QuoteDialogContent.getDialogContent()
+                content = QuoteDialogContent.dialogContent
             )
         },
         scrollableContent = {

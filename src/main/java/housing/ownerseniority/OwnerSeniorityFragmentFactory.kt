@@ -11,7 +11,7 @@ object OwnerSeniorityFragmentFactory {
         if (storage !is BooleanStorage) {
             error("Attempt to cast an incompatible storage")
         }
-        val viewModel = OwnerSeniorityViewModel(
+        val viewModel = HQOwnerSeniorityViewModel(
             storage,
             navigation = navigation
         )

@@ -10,16 +10,16 @@ object QuoteDialogContent {
     }
 
     /**
-     * This state has both checkboxes unchecked and no validation error, and its callbacks do
+     * This state is neither loading nor in error, shows no deductible prompt, and its callbacks do
      * nothing.
      */
     val dismissDialogContent: @Composable () -> Unit = {
         OwnerSeniorityScreen(
-            viewState = OwnerSeniorityViewState(lessThanOneYearOwnedChecked = false,
-                moreThanOneYearOwnedChecked = false,
-                ownerSeniorityInvalid = false),
-            onConfirm = {},
-            onLateClicked = {}
+            viewState = HQOwnerSeniorityViewState(isLoading = false,
+                hasTechnicalError = false,
+                displayDeductible = false),
+            onTechnicalErrorDisplayed = {},
+            onValueSelected = {}
         )
     }
 }

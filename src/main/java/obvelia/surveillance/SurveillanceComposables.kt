@@ -11,10 +11,10 @@ object SurveillanceComposables {
      */
     val systemPreview: @Composable () -> Unit = {
         SurveillanceSystemContent(
-            viewState = SurveillanceSystemViewState(),
-            onSelect = {},
-            hideTechnicalError = {},
-            closeDrawer = {}
+            viewState = HQSurveillanceSystemViewState(),
+            onChange = {},
+            onTechnicalErrorDisplayed = {},
+            onClickHelp = {}
         )
     }
 }

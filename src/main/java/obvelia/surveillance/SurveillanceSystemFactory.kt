@@ -8,11 +8,11 @@ object SurveillanceSystemFactory {
 
     fun create(storage: Storage, navigation: SearchNavigator?, tracker: EventHandler): SurveillanceSystemFragment {
         // Any other storage type throws IllegalStateException. The smart cast lets storage pass as
-        // initialState.
+        // the view model's storage.
         if (storage !is SurveillanceSystemStorage) { error("Attempt to cast an incompatible storage") }
         val viewModel = SurveillanceSystemViewModel(
-            initialState = storage,
-            eventHandler = navigation
+            storage = storage,
+            navigation = navigation
         )
         return SurveillanceSystemFragment.Factory.create(viewModel, tracker)
     }

@@ -37,18 +37,18 @@ class SurveillanceSystemFragment : BaseFragment() {
         }
 
         val content = unwrapState(
-            vm.viewState.collectAsState()
+            vm.getViewState().collectAsState()
         )
 
         SurveillanceSystemContent(
             viewState = content,
-            onSelect = { handleSurveillanceSelection(vm, it) },
-            hideTechnicalError = vm::onTechnicalErrorDisplayed,
-            closeDrawer = vm::didRequestHelp
+            onChange = { handleSurveillanceSelection(vm, it) },
+            onTechnicalErrorDisplayed = vm::resetTechnicalError,
+            onClickHelp = vm::close
         )
     }
 
-    private fun unwrapState(state: State<SurveillanceSystemViewState>) = state.value
+    private fun unwrapState(state: State<HQSurveillanceSystemViewState>) = state.value
 
     private fun handleSurveillanceSelection(viewModel: SurveillanceSystemViewModel, device: SurveillanceDevice) {
         // Tracks the value of the matching SecurityOption rather than the device itself.
@@ -70,7 +70,7 @@ class SurveillanceSystemFragment : BaseFragment() {
             // Collection stops below RESUMED and restarts on resume, so registration always
             // follows the latest state.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                viewModel?.viewState?.collect {
+                viewModel?.getViewState()?.collect {
                     if (it.isLoading) {
                         unregisterFragment()
                     } else {

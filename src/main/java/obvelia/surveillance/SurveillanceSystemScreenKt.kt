@@ -20,8 +20,8 @@ import app.checkbox.ShowToastEffect
 import app.checkbox.markdownLabel
 import app.checkbox.titleText
 import app.dialog5.HelpButton
-import selection.NewServiceSelectionCard
-import testing.testId
+import app.ui.alert.LeoItemRectangle
+import clickable.zones.testTag
 
 /**
  * Shows one selectable card per SurveillanceDevice. Choosing a card only reports the device
@@ -37,7 +37,7 @@ fun SurveillanceSystemContent(
     // The toast follows viewState.hasTechnicalError. onTechnicalErrorDisplayed lets the caller
     // clear that flag once the toast has been shown.
     ScrollableContentPage(
-        headerLineItem = {
+        header = {
             HelpButton(
                 onClickHelp,
                 Modifier
@@ -47,9 +47,9 @@ fun SurveillanceSystemContent(
         horizontalPadding = 0.dp,
         toast = {
             ShowToastEffect(
-                shouldShowState = viewState.hasTechnicalError,
+                visible = viewState.hasTechnicalError,
                 onDisplayed = onTechnicalErrorDisplayed,
-                message = {
+                content = {
                     Text(text = stringResource(R.string.qes_hq_tech_error_message))
                 },
             )
@@ -57,7 +57,8 @@ fun SurveillanceSystemContent(
     ) {
         titleText(
             text = stringResource(R.string.fwq_home_security_devices_headline),
-            verticalPadding = 0.dp,
+            topPadding = 0.dp,
+            bottomPadding = 0.dp,
             horizontalPadding = 20.dp,
         )
 
@@ -74,11 +75,11 @@ fun SurveillanceSystemContent(
             horizontalAlignment = Alignment.CenterHorizontally,
             content = {
                 SurveillanceDevice.entries.forEach { device ->
-                    NewServiceSelectionCard(
+                    LeoItemRectangle(
                         modifier = Modifier
                             .heightIn(min = 88.dp)
-                            .testId(device.name.lowercase()),
-                        onSelection = { onChange(device) },
+                            .testTag(device.name.lowercase()),
+                        onClick = { onChange(device) },
                         title = {
                             Text(
                                 text = stringResource(

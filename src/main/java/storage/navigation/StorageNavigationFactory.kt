@@ -4,9 +4,9 @@ import analytics.EventHandler
 import app.furniture.FurnitureHolder
 import app.furniture2.FurnitureRepository
 import app.quote.furniture.FurnitureQuoteViewModel
-import furniture.navigation.FurnitureNavigator
 import furniture.fragment.FurnitureFragment
 import furniture.storage.FurnitureStore
+import quote.navigation.QuoteNavigation
 import quote.status.Storage
 
 object StorageNavigationFactory {
@@ -17,7 +17,7 @@ object StorageNavigationFactory {
     fun createScreen(
         storage: Storage,
         tracker: EventHandler?,
-        navigation: FurnitureNavigator?
+        navigation: QuoteNavigation?
     ): FurnitureFragment {
         // Only a FurnitureHolder can back this screen; any other Storage throws
         // IllegalStateException instead of returning a fragment.

@@ -1,12 +1,12 @@
 package ui.obvelia
 
-import amenities2.AmenitiesFragmentFactory
+import amenities2.FragmentFactory as AmenitiesFragmentFactory
 import analytics.EventHandler
 import android.content.Context
 import androidx.fragment.app.Fragment
 import api.AddressSearchApi
 import app.base.Gateway
-import app.flow.factory.StorageNavigationFactory
+import app.flow.factory.StorageNavigationFactory as ClaimRenvoNixFragmentFactory
 import app.obvelia.location.HQLocationNavigation
 import app.obvelia.location.ObveLiaLocationFactory
 import app.network.client.AlohomoraClientHolder
@@ -22,9 +22,7 @@ import app.student.di.StudentScreenFactory
 import app.viewstate2.CertifiedWoodHeatingFragmentFactory
 import fr.melrovik.app.views.bradaRo.tabs.feed.quote.obveLia.steps.ObveLiaStep
 import housing.ownerseniority.OwnerSeniorityFragmentFactory
-import obvelia.claimseniority.ClaimRenvoNixFragmentFactory
-import obvelia.claimseniority.navigation.ClaimRenvoNixNavigation
-import obvelia.constructiondate.ConstructionDateFragmentFactory
+import app.quote.construction.FragmentFactory as ConstructionDateFragmentFactory
 import obvelia.disasters.DisastersFragmentFactory
 import ixtelin.TorveLiaNavigation
 import torvelia.HousingTelreRixFactory
@@ -34,6 +32,7 @@ import insurance5.InsuranceStatusFragmentFactory
 import pv.ManualVehicleFlow
 import pw.ManualVehicleFeatureFactory
 import quote.navigation.QuoteNavigation
+import storage.navigation.StorageNavigationFactory
 import search.factory.SearchViewModelFactory
 import search2.SearchNavigator
 import validation2.StepValidator
@@ -326,7 +325,7 @@ object ObveLiaStepFragments {
                 .createFragment(
                         dataStorage,
                         usageStorage,
-                        navigation as? ClaimRenvoNixNavigation,
+                        navigation as? QuoteNavigation,
                         tracker,
                         isStudent
                 )
@@ -409,7 +408,7 @@ object ObveLiaStepFragments {
     ): Fragment {
         val dataStorage = repository.describeStep(ObveLiaStep.Amenities)
         // Create fragment
-        return AmenitiesFragmentFactory.createFragment(dataStorage, navigation, tracker)
+        return AmenitiesFragmentFactory.create(dataStorage, navigation, tracker)
     }
 
     private fun createCertifiedWoodHeatingFragment(

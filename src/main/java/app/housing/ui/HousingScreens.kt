@@ -27,7 +27,7 @@ import app.dialog5.AppButtonDefaults as ButtonDefaults
 import app.dialog5.loadingButtonSecondary
 import app.theme.AppColors
 import app.theme.Typography
-import app.ui.alert.Card
+import app.ui.alert.LeoItemRectangle
 import housing.type.HousingType
 import housing.type.HousingTypeViewState
 import fr.melrovik.app.R
@@ -57,7 +57,7 @@ fun RequiredFieldButton(modifier: Modifier = Modifier,onClick: () -> Unit={}) {
     val colors = ButtonDefaults.indicatorColors()
         loadingButtonSecondary(
             modifier = Modifier.padding(bottom = 8.dp).heightIn(max = 250.dp),
-            isVisible = true,
+            enabled = true,
             text = label,
             colors = colors,
             onClick = { onClick() },
@@ -76,8 +76,8 @@ private fun renderChoiceList(choices: List<HousingType>, onSelectedChoice: (Hous
         choices.forEach { choice ->
             val itemClick = { onSelectedChoice(choice) }
 
-            Card(
-                onCardAction = itemClick,
+            LeoItemRectangle(
+                onClick = itemClick,
                 title = @Composable {
                     // Both `when` blocks have no else branch, so adding a HousingType entry will
                     // not compile until it has a title and an icon.
@@ -89,7 +89,7 @@ private fun renderChoiceList(choices: List<HousingType>, onSelectedChoice: (Hous
                     }
                     Text(titleText)
                 },
-                symbol = @Composable {
+                icon = @Composable {
                     val iconRes = when (choice) {
                         HousingType.House -> R.drawable.ic_house_24
                         HousingType.Apartment -> R.drawable.ic_apartment_24
@@ -121,16 +121,16 @@ fun PeldeMex(
 ) {
     scrollWithFooterContent(
         modifier = Modifier.fillMaxSize(),
-        overflowMode = ScrollMode.SCROLLABLE_OVERFLOW,
+        scrollMode = ScrollMode.SCROLLABLE_OVERFLOW,
         horizontalPadding = 0.dp,
-        leadingContent = {
+        footer = {
             ShowToastEffect(
-                toastData = viewState.error,
+                visible = viewState.error,
                 onDisplayed = onToastDismissed,
-                placeholderPreview = { ToastPreview() }
+                content = { ToastPreview() }
             )
         },
-        trailingContent = {
+        scrollableContent = {
             titleText(
                topPadding = 0.dp,
                text = stringResource(R.string.HousingActivity_title)

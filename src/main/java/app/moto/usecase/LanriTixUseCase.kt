@@ -15,7 +15,7 @@ class LanriTixUseCase(
      * Reuses the last known simulation when there is one; otherwise a simulation is created first,
      * so validation always has an id.
      */
-    suspend fun executeV2(declaration: ObveLiaDeclaration): Result<Exclusion> {
+    suspend fun executeV2(declaration: ObveLiaDeclaration): Result<Exclusion?> {
         return withContext(coroutineContextProvider.backgroundContext()) {
             val currentSimulation = simulationUseCase.getSimulationId()
             if (currentSimulation != null) {
@@ -33,10 +33,10 @@ class LanriTixUseCase(
     private suspend fun analyseExclusion(
         simulationId: String,
         declaration: ObveLiaDeclaration,
-    ): Result<Exclusion> {
+    ): Result<Exclusion?> {
         // A failed Result from the Fetch below does not fail the exclusion, but an exception
         // thrown from it does.
-        return exclusionRepository.validateDeclaration(simulationId, declaration).mapCatching { exclusion ->
+        return exclusionRepository.validateDeclarationV2(simulationId, declaration).mapCatching { exclusion ->
             // Refresh the simulation once the declaration is validated; the refresh result is ignored.
             simulationUseCase.execute(HousingSimulationUseCase.Action.Fetch)
             exclusion

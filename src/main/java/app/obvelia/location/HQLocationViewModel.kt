@@ -1,6 +1,6 @@
 package app.obvelia.location
 
-import address.form2.AddressFormViewModel
+import addressform.AddressFormViewModel
 import analytics.EventHandler
 import app.address.form.AddressFormContext
 import app.address.form.AddressFormMapper
@@ -25,7 +25,7 @@ class HQLocationViewModel(
     tracker: EventHandler
 ) : AddressFormViewModel(
     addressFormContext = addressFormContext,
-    addressFormRepository = addressFormRepository,
+    repository = addressFormRepository,
     addressMapper = addressMapper,
     coroutineContextProvider = coroutineContextProvider,
     tracker
@@ -82,8 +82,8 @@ class HQLocationViewModel(
   override fun performSearch(data: String, searchRepo: TreeView, searchViewContext: SearchViewContext) {
     // The search opens through navigation, using the context's text as the list.
     navigation?.showSearch(
-      list = searchViewContext.text,
-      repo = searchRepo,
+      data = searchViewContext.text,
+      searchRepo = searchRepo,
       searchViewContext = searchViewContext
     )
 

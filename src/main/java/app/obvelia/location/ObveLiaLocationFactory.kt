@@ -43,10 +43,10 @@ object ObveLiaLocationFactory {
         // Field validation is fixed to Country.France, and no parameter can select another
         // country.
         val viewModel = HQLocationViewModel(
-            context = contextPostalCode,
-            repository = repository,
-            addressFormByLangRegion = AddressFormMapper(FieldValidator(Country.France)),
-            storageHQLocation = customScreenFactory,
+            addressFormContext = contextPostalCode,
+            addressFormRepository = repository,
+            addressMapper = AddressFormMapper(FieldValidator(Country.France)),
+            storage = customScreenFactory,
             navigation = navigation,
             tracker = tracker
         )

@@ -48,13 +48,13 @@ class RoomsFragment : BaseFragment() {
             // counts as 0: 3 rooms and 2 large send "5", 3 and null send "3".
             RoomsGridScreen(
                 viewState = state,
-                onLongPressReleased = viewModel::setRooms,
-                onLongPressLargeReleased = viewModel::setLargeRooms,
-                onRoomsExplanationOpened = {
+                onNumRoomChange = viewModel::setRooms,
+                onNumLargeRoomChange = viewModel::setLargeRooms,
+                onClickCalculationHelp = {
                     tracker?.track(ClickEvent.FACTORY.roomsExplanationClicked())
                     viewModel.observeRooms()
                 },
-                onNextButtonClicked = {
+                onClickNext = {
                     val data = viewModel.roomsFlow.value.viewData
                     val number = data.numberOfRooms
                     val largeNumber = data.largeNumberOfRooms
@@ -62,11 +62,11 @@ class RoomsFragment : BaseFragment() {
                     tracker?.track(ClickEvent.FACTORY.EVENT_038().withValue(total.toString()))
                     viewModel.didRequestNext()
                 },
-                onDismissRequest = {
+                onClickHelp = {
                     tracker?.track(ClickEvent.FACTORY.closeClicked(dialogContent))
                     viewModel.dismiss()
                 },
-                clearLoading = viewModel::onErrorDisplayed,
+                onErrorDisplayed = viewModel::clearLoading,
             )
         }
     }
@@ -81,7 +81,7 @@ class RoomsFragment : BaseFragment() {
                 // With a null view model nothing is collected, so registration is never changed
                 // here.
                 viewModel?.roomsFlow?.collect {
-                    if (it.isLoading) {
+                    if (it.loading) {
                         unregisterFragment(this@RoomsFragment)
                     } else {
                         registerFragment(this@RoomsFragment)

@@ -62,7 +62,7 @@ private fun RoomsStepper(
 
 /**
  * Holds no state of its own: counts and errors come from viewState and every change goes back
- * through the callbacks. Next stays disabled until viewState.isSetByUser is true.
+ * through the callbacks. Next stays disabled until viewState.isValid is true.
  */
 @Composable
 fun RoomsGridScreen(
@@ -82,16 +82,16 @@ fun RoomsGridScreen(
     LeoScrollableContentPage(
         footer = {
             PrimaryActionRow(
-                next = stringResource(R.string.str_next),
-                onClickNext = onClickNext,
+                textPrimary = stringResource(R.string.str_next),
+                onClickPrimary = onClickNext,
                 onClickHelp = onClickHelp,
-                isEnabled = viewState.isSetByUser
+                colorsEnabled = viewState.isValid
             )
         },
         horizontalPadding = 0.dp,
         toast = {
             ShowToastEffect(
-                visible = viewState.isError,
+                visible = viewState.error,
                 onDisplayed = onErrorDisplayed,
                 content = RoomsScreenComposables.firstPreviewContent
             )
@@ -108,7 +108,7 @@ fun RoomsGridScreen(
             modifier = Modifier.fillMaxWidth(),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            // The standard-rooms stepper is always shown, whatever isAskForLargeRoom says.
+            // The standard-rooms stepper is always shown, whatever askForLargeRoom says.
             RoomsStepper(
                 value = viewState.viewData.numberOfRooms,
                 onValueChange = onNumRoomChange,
@@ -119,9 +119,9 @@ fun RoomsGridScreen(
                 text = stringResource(R.string.how_to_calculate),
                 onClick = onClickCalculationHelp,
             )
-            // The large-room stepper appears only when isAskForLargeRoom is set. A null
+            // The large-room stepper appears only when askForLargeRoom is set. A null
             // largeNumberOfRooms is shown as 0 and does not hide the stepper.
-            if (viewState.isAskForLargeRoom) {
+            if (viewState.askForLargeRoom) {
                 Spacer(modifier = Modifier.height(40.dp))
                 RoomsStepper(
                     value = viewState.viewData.largeNumberOfRooms ?: 0,

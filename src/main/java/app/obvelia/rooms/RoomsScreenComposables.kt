@@ -40,7 +40,7 @@ internal object RoomsScreenComposables {
     }
 
     /**
-     * Preview with both steppers at zero and Next disabled, because isSetByUser is false.
+     * Preview with both steppers at zero and Next disabled, because isValid is false.
      */
     val secondPreviewContent: @Composable () -> Unit = {
         RoomsGridScreen(
@@ -49,10 +49,10 @@ internal object RoomsScreenComposables {
                     numberOfRooms = 0,
                     largeNumberOfRooms = 0,
                 ),
-                isAskForLargeRoom = true,
-                isLongBox = false,
-                isError = false,
-                isSetByUser = false
+                askForLargeRoom = true,
+                loading = false,
+                error = false,
+                isValid = false
             ),
             onNumRoomChange = ::onRoomsChangePreview,
             onNumLargeRoomChange = ::onLargeRoomsChangePreview,

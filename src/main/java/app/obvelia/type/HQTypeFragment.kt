@@ -56,8 +56,8 @@ class HQTypeFragment : BaseFragment() {
 				tracker?.track(TrackerView.housingTypeScreen())
 			}
 			PeldeMex(
-				state = viewModel.uiState.collectAsState().value,
-				onTypeSelected = {
+				viewState = viewModel.uiState.collectAsState().value,
+				onSelectedChoice = {
 					tracker?.track(ClickEvent.housingTypeChoice().withValue(
 						when (it) {
 							HousingType.House -> HousingKind.House.value
@@ -67,11 +67,11 @@ class HQTypeFragment : BaseFragment() {
 					))
 					viewModel.onTypeSelected(it)
 				},
-				onOther = {
+				onRequiredFieldClick = {
 					tracker?.track(ClickEvent.housingTypeChoice().withValue(HousingKind.Other.value))
 					viewModel.onStart()
 				},
-				onErrorClear = viewModel::onErrorDisplayed,
+				onToastDismissed = viewModel::clearLoading,
 			)
 		}
 	}

@@ -9,7 +9,7 @@ import androidx.compose.runtime.getValue
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.choice.ScreenContent
+import app.choice4.ScreenContent
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView
 import app.ui.extensions.registerFragment
@@ -54,11 +54,11 @@ class AcquisitionTypeFragment : BaseFragment() {
         val viewState by viewModel.viewState.collectAsState()
         ScreenContent(
             viewState,
-            onChoice = { data ->
+            onItemClick = { data ->
                 tracker?.track(analytics)
                 viewModel.handleViewData(data)
             },
-            onErrorDisplayed = viewModel::onErrorDisplayed
+            onBack = viewModel::reset
         )
     }
 

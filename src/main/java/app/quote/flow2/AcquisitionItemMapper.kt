@@ -17,20 +17,20 @@ object AcquisitionItemMapper {
         when (mode) {
             ResidenceStatus.Owner -> {
                 AcquisitionTypeChoiceViewData(
-                    value = mode.id,
-                    stringResId = R.string.i_am_owner,
-                    icon = R.drawable.ic_home,
-                    tag = HousingStatus.Owner.value,
-                    testTag = mode.name.lowercase()
+                    id = mode.id,
+                    title = R.string.i_am_owner,
+                    image = R.drawable.ic_home,
+                    trackingValue = HousingStatus.Owner.value,
+                    testId = mode.name.lowercase()
                 )
             }
             ResidenceStatus.Tenant -> {
                 AcquisitionTypeChoiceViewData(
-                    value = mode.id,
-                    stringResId = R.string.i_am_tenant,
-                    icon = R.drawable.ic_apartment,
-                    tag = HousingStatus.Tenant.value,
-                    testTag = mode.name.lowercase()
+                    id = mode.id,
+                    title = R.string.i_am_tenant,
+                    image = R.drawable.ic_apartment,
+                    trackingValue = HousingStatus.Tenant.value,
+                    testId = mode.name.lowercase()
                 )
             }
         }
@@ -45,7 +45,7 @@ object AcquisitionItemMapper {
     ): AcquisitionTypeViewData {
         return AcquisitionTypeViewData(
             title = context.title,
-            items = acquisitionTypes.map(::toModeItem)
+            choices = acquisitionTypes.map(::toModeItem)
         )
     }
 }

@@ -39,16 +39,16 @@ object RenviFenFactory {
 
         val context = AcquisitionTypeContext(R.string.quote_home_titlebar)
         val handler = AcquisitionTypeHandler(
-            items = acquisitionTypeStore,
-            usage = usageStore,
-            furniture = furnitureStore,
+            storage = acquisitionTypeStore,
+            usageStorage = usageStore,
+            funitureStorage = furnitureStore,
             context = context
         )
 
         // The handler gets all three stores and the title context, and the fragment is built
         // around it.
         return NavigationFactory.create(
-            handler = handler,
+            local = handler,
             tracker = tracker,
             navigation = navigation
         )

@@ -1,18 +1,18 @@
 package app.viewmodel.housingtype
 
 import app.exclusion4.Exclusion
+import app.quote.contract.DrivingLicenseDateStep
 import app.exclusion4.ExclusionHolder
 import app.vehicle.type.VehicleTypeSource
 import housing.exclusion.HousingException
 import housing.type.HousingType
 import housing.type.HousingTypeViewState
-import housingnavigation.HousingTypeNavigation
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class HousingTypeViewModel(
-    private val navigation: HousingTypeNavigation?,
+    private val navigation: DrivingLicenseDateStep?,
     private val repository: VehicleTypeSource
 ) : HousingTypeBaseViewModel() {
 
@@ -56,7 +56,7 @@ class HousingTypeViewModel(
     override fun onStart() {
         requestNext(
             typeId = null,
-            exclusion = Exclusion.ExclusionType(HousingException.HousingTypeExclusion)
+            exclusion = Exclusion.Type(HousingException.HousingTypeExclusion)
         )
     }
 
