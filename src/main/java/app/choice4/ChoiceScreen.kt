@@ -24,8 +24,8 @@ import app.checkbox.LeoScrollableContentPage as ScrollableContentPage
 import app.checkbox.ShowToastEffect
 import app.checkbox.titleText
 import app.theme.Typography
-import app.ui.alert.ColumnChoiceSquare
-import app.ui.alert.ItemRectangle
+import app.ui.alert.LeoItemRectangle
+import app.ui.alert.imageChoiceSquare
 import clickable.zones.testTag
 
 /**
@@ -45,11 +45,11 @@ fun ScreenContent(
         modifier = Modifier.fillMaxSize(),
         scrollMode = ScrollMode.SCROLLABLE_OVERFLOW,
         horizontalPadding = 0.dp,
-        effect = {
+        toast = {
             ShowToastEffect(
-                errorViewData = viewData.error,
-                onCloseClick = onBack,
-                placeholder = ScreenComposables.placeholderContent,
+                visible = viewData.error,
+                onDisplayed = onBack,
+                content = ScreenComposables.placeholderContent,
             )
         },
     ) {
@@ -77,7 +77,7 @@ fun ScreenContent(
                             onItemClick(choice)
                         }
                     }
-                    ColumnChoiceSquare(
+                    imageChoiceSquare(
                         modifier = Modifier
                             .weight(weight = 1f)
                             .testTag(choice.testId),
@@ -98,7 +98,7 @@ fun ScreenContent(
                                 horizontalAlignment = Alignment.CenterHorizontally,
                             ) {
                                 MarkdownLabel(
-                                    content = stringResource(choice.title),
+                                    text = stringResource(choice.title),
                                     style = Typography.displayMedium,
                                     textAlign = TextAlign.Center,
                                 )
@@ -106,7 +106,7 @@ fun ScreenContent(
                                 // shown.
                                 choice.subTitle?.let { subTitle ->
                                     MarkdownLabel(
-                                        content = stringResource(subTitle),
+                                        text = stringResource(subTitle),
                                         style = Typography.headlineLarge,
                                         textAlign = TextAlign.Center,
                                     )
@@ -129,16 +129,16 @@ fun ScreenContent(
                         }
                     }
 
-                    ItemRectangle(
+                    LeoItemRectangle(
                         modifier = Modifier.testTag(choice.testId),
                         onClick = onClick,
                         title = {
                             MarkdownLabel(
-                                content = stringResource(choice.title),
+                                text = stringResource(choice.title),
                                 style = Typography.displayMedium,
                             )
                         },
-                        leadingToTitle = {
+                        icon = {
                             choice.image?.let {
                                 Image(
                                     painter = painterResource(it),
@@ -147,10 +147,10 @@ fun ScreenContent(
                                 )
                             }
                         },
-                        subTitle = {
+                        description = {
                             choice.subTitle?.let { subTitle ->
                                 MarkdownLabel(
-                                    content = stringResource(subTitle),
+                                    text = stringResource(subTitle),
                                     style = Typography.headlineLarge,
                                 )
                             }

@@ -8,8 +8,8 @@ import ownership.OwnershipType
 
 internal object AcquisitionModeMapper {
     /**
-     * This when has no else, so each new OwnershipType needs its own branch. Only Leasing sets an
-     * icon; Owner keeps the constructor default. description is the lowercased enum name, e.g.
+     * This when has no else, so each new OwnershipType needs its own branch. Only Leasing sets a
+     * subtitle; Owner keeps the constructor default. testId is the lowercased enum name, e.g.
      * Owner gives "owner".
      */
     private fun OwnershipType.toItem() =
@@ -17,21 +17,21 @@ internal object AcquisitionModeMapper {
             OwnershipType.Leasing -> {
                 AcquisitionTypeChoiceViewData(
                     id = this.id,
-                    value = 2131955394,
-                    icon = 2131955399,
-                    drawable = 2131231389,
-                    eventParam = OwnershipStatus.Leasing.value,
-                    description = name.lowercase()
+                    title = 2131955394,
+                    subTitle = 2131955399,
+                    image = 2131231389,
+                    trackingValue = OwnershipStatus.Leasing.value,
+                    testId = name.lowercase()
                 )
             }
 
             OwnershipType.Owner -> {
                 AcquisitionTypeChoiceViewData(
                     id = this.id,
-                    value = 2131955393,
-                    drawable = 2131231285,
-                    eventParam = OwnershipStatus.Owner.value,
-                    description = name.lowercase()
+                    title = 2131955393,
+                    image = 2131231285,
+                    trackingValue = OwnershipStatus.Owner.value,
+                    testId = name.lowercase()
                 )
             }
         }

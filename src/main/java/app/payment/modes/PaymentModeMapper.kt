@@ -16,40 +16,40 @@ object PaymentModeMapper {
         // The when has no else branch, so a new PaymentType will not compile until it is mapped
         // here.
         return when (mode) {
-            // type is the enum name in lowercase. lowercase() ignores the device locale, so
+            // testId is the enum name in lowercase. lowercase() ignores the device locale, so
             // CashPayment always gives "cashpayment".
             PaymentType.CreditPaymentProgress -> AcquisitionTypeChoiceViewData(
                     id = mode.id,
                     title = R.string.payment_mode_credit_progress,
                     image = R.drawable.ic_payment_credit_paying,
-                    trackingKey = PaymentMethod.CreditPaymentProgress.value,
-                    type = mode.name.lowercase()
+                    trackingValue = PaymentMethod.CreditPaymentProgress.value,
+                    testId = mode.name.lowercase()
             )
 
             PaymentType.CreditPaymentDone -> AcquisitionTypeChoiceViewData(
                     id = mode.id,
                     title = R.string.payment_mode_credit_done,
                     image = R.drawable.ic_payment_credit_done,
-                    trackingKey = PaymentMethod.CreditPaymentDone.value,
-                    type = mode.name.lowercase()
+                    trackingValue = PaymentMethod.CreditPaymentDone.value,
+                    testId = mode.name.lowercase()
             )
 
             PaymentType.CashPayment -> AcquisitionTypeChoiceViewData(
                     id = mode.id,
                     title = R.string.payment_mode_cash,
                     image = R.drawable.ic_payment_cash,
-                    trackingKey = PaymentMethod.CashPayment.value,
-                    type = mode.name.lowercase()
+                    trackingValue = PaymentMethod.CashPayment.value,
+                    testId = mode.name.lowercase()
             )
 
             // Leasing is the only mode that carries a description.
             PaymentType.Leasing -> AcquisitionTypeChoiceViewData(
                     id = mode.id,
                     title = R.string.payment_mode_leasing,
-                    description = R.string.payment_mode_leasing_description,
+                    subTitle = R.string.payment_mode_leasing_description,
                     image = R.drawable.ic_payment_leasing,
-                    trackingKey = PaymentMethod.Leasing.value,
-                    type = mode.name.lowercase()
+                    trackingValue = PaymentMethod.Leasing.value,
+                    testId = mode.name.lowercase()
             )
         }
     }
