@@ -20,27 +20,25 @@ class AcquisitionModel(
     private val acquisitionTypes: List<ResidenceStatus> = ResidenceStatus.entries
 
     /**
-     * Built once at construction, so getState always returns this same instance.
+     * Built once at construction, so state always returns this same instance.
      */
     private val presenter = AcquisitionItemMapper
-        .buildItems(getAcquisitionOptions(), context)
+        .buildItems(acquisitionOptions, context)
 
-    override fun getState(): AcquisitionTypeViewData {
-        return presenter
-    }
+    override val state: AcquisitionTypeViewData
+        get() = presenter
 
     override fun setAcquisitionType(acquisitionTypeMode: Identifiable) {
         // Only ResidenceStatus values are stored. Any other Identifiable throws.
         if (acquisitionTypeMode is ResidenceStatus) {
-            storage.setAcquisitionType(acquisitionTypeMode)
+            storage.acquisitionType = acquisitionTypeMode
         }
         else {
             throw IllegalStateException("Can't convert to HQAcquisitionTypeMode")
         }
     }
 
-    override fun getAcquisitionOptions(): List<ResidenceStatus> {
-        return acquisitionTypes
-    }
+    override val acquisitionOptions: List<ResidenceStatus>
+        get() = acquisitionTypes
 
 }

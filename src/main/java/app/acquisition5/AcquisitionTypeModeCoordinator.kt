@@ -17,7 +17,7 @@ class AcquisitionTypeModeCoordinator(
      * The options and the state below are computed once at construction, so later changes to the
      * context are not reflected.
      */
-    override val acquisitionOptions: List<PaymentType> = PaymentType.getAll()
+    override val acquisitionOptions: List<PaymentType> = PaymentType.entries
 
     override val state: AcquisitionTypeViewData =
         PaymentModeMapper.mapPaymentModes(acquisitionOptions, context)
@@ -29,6 +29,6 @@ class AcquisitionTypeModeCoordinator(
      */
     override fun setAcquisitionType(acquisitionTypeMode: Identifiable) {
         val mode = (acquisitionTypeMode as? PaymentType) ?: error("Can't convert to MQAcquisitionTypeMode")
-        storage.setAcquisitionType(mode)
+        storage.acquisitionType = mode
     }
 }
