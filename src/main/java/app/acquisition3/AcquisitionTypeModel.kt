@@ -5,7 +5,7 @@ import acquisition.type.AcquisitionTypeContext
 import acquisition.type.AcquisitionTypeViewData
 import acquisition.type.Identifiable
 import acquisition5.AcquisitionTypeController
-import app.offers.acquisition.AcquisitionTypeMapper
+import app.offers.acquisition.AcquisitionModeMapper
 import ownership.OwnershipType
 
 internal class AcquisitionTypeModel(
@@ -18,8 +18,8 @@ internal class AcquisitionTypeModel(
      * construction.
      */
     override val acquisitionOptions: List<OwnershipType> = OwnershipType.entries
-    override val state: AcquisitionTypeViewData = AcquisitionTypeMapper.toItems(
-        acquisitionOptions = acquisitionOptions,
+    override val state: AcquisitionTypeViewData = AcquisitionModeMapper.toItems(
+        acquisitionTypes = acquisitionOptions,
         context = context
     )
 
@@ -28,10 +28,8 @@ internal class AcquisitionTypeModel(
      * before storage is touched.
      */
     override fun setAcquisitionType(acquisitionTypeMode: Identifiable) {
-        storage.setAcquisitionType(
-            acquisitionTypeMode = checkNotNull(acquisitionTypeMode as? OwnershipType) {
-                "Can't convert to CQAcquisitionTypeMode"
-            }
-        )
+        storage.acquisitionType = checkNotNull(acquisitionTypeMode as? OwnershipType) {
+            "Can't convert to CQAcquisitionTypeMode"
+        }
     }
 }
