@@ -28,7 +28,7 @@ import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.rememberLottieComposition
 import app.dialog5.TwoLineTextField
-import formatting.formatNumber
+import app.text2.formatDecimal
 import app.checkbox.markdownLabel
 import app.markdown.MarkdownRenderer
 import app.markdown.MarkdownToken
@@ -46,7 +46,7 @@ fun SummaryContent(
 ) {
     // The Box stacks the divider at its top edge. The column's 16dp vertical padding keeps the
     // content below it.
-    Divider(color = AppColors.divider)
+    Divider(color = AppColors.palette15)
     Column(
         modifier = Modifier.padding(horizontal = 20.dp, vertical = 16.dp),
         verticalArrangement = Arrangement.spacedBy(8.dp)
@@ -60,7 +60,7 @@ fun SummaryContent(
             Row {
                 Text(text = viewData.title, style = Typography.titleSmall)
                 // Small round badge shown next to the title
-                if (viewData.showTitleBadge) {
+                if (viewData.isLowMileageDriver) {
                     // Padding comes before background, so the 8dp gap sits outside the 24dp
                     // circle. The 12dp icon is centred inside it.
                     Box(
@@ -84,13 +84,13 @@ fun SummaryContent(
         // These test tags are how the subscribe and save actions are located. Renaming them breaks
         // that lookup.
         TwoLineTextField(
-            contentPadding = 0.dp,
-            secondLineContent = stringResource(R.string.chat_model_action_save_for_later),
-            actionText = stringResource(R.string.summary_subscribe_action),
-            onSelection = onSaveClick,
-            onActionClick = onSubscribeClick,
-            actionTestTag = "clickable_subscribe",
-            secondLineTestTag = "clickable_save_quote"
+            horizontalPad = 0.dp,
+            topText = stringResource(R.string.chat_model_action_save_for_later),
+            bottomText = stringResource(R.string.summary_subscribe_action),
+            topOnClick = onSaveClick,
+            bottomOnClick = onSubscribeClick,
+            bottomCaption = "clickable_subscribe",
+            topCaption = "clickable_save_quote"
         )
     }
 }
@@ -117,8 +117,8 @@ private fun PriceSummary(
 
     else -> markdownLabel(
         modifier = modifier,
-        text = "`" + formatNumber(price.amount) + "` " + stringResource(
-            if (price is Price.Loaded) R.string.summary_price_disclaimer
+        text = "`" + price.amount.formatDecimal() + "` " + stringResource(
+            if (price is Price.Yearly) R.string.summary_price_disclaimer
             else R.string.summary_price_from_disclaimer
         ),
         style = Typography.bodyLarge
@@ -127,15 +127,15 @@ private fun PriceSummary(
         // 18sp. The disclaimer keeps bodyLarge.
         addOption(
             token = MarkdownToken.Code,
-            option = MarkdownRenderer.TextOption.Color(AppColors.palette25)
+            option = MarkdownRenderer.TextOption.TextOptionColor(AppColors.palette25)
         )
         addOption(
             token = MarkdownToken.Code,
-            option = MarkdownRenderer.TextOption.Font(FontFamily(Font(R.font.roboto_mono_regular)))
+            option = MarkdownRenderer.TextOption.TextOptionFont(FontFamily(Font(R.font.roboto_mono_regular)))
         )
         addOption(
             token = MarkdownToken.Code,
-            option = MarkdownRenderer.TextOption.Size(18.sp)
+            option = MarkdownRenderer.TextOption.TextOptionSize(18.sp)
         )
     }
 }

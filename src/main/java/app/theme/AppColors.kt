@@ -96,6 +96,8 @@ object AppColors {
     val statusIndicatorBackground = palette18
     val numberBackground = palette02
     val numberText = palette13
+    val badgeBackground = palette01
+    val badgeIcon = palette02
 
     /**
      * Accent colours sit apart from the numbered palette.

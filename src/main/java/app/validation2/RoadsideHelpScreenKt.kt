@@ -26,7 +26,7 @@ import app.checkbox.markdownLabel
 import app.checkbox.ScrollWithFooter as scrollWithFooterContent
 import app.checkbox.titleText
 import app.dialog5.AppButtonDefaults as ButtonDefaults
-import app.dialog5.displayButtons as dialogButtons
+import app.dialog5.NavigationTopBar
 import app.theme.AppColors
 import app.theme.Typography
 
@@ -44,7 +44,7 @@ fun HelpScreen(
     onClickBack: () -> Unit = {}
 ) = scrollWithFooterContent(
     header = {
-        dialogButtons(
+        NavigationTopBar(
             title = stringResource(2131953198),
             colors = ButtonDefaults.colors(),
             onNavigationClick = onClickBack

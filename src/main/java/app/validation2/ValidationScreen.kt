@@ -118,7 +118,7 @@ private fun ValidationItem(modifier: Modifier = Modifier, index: Int, text: Stri
                 text = "$index",
                 color = AppColors.palette02,
                 textAlign = TextAlign.Center,
-                style = AppTypography.numberLabel
+                style = AppTypography.number
             )
         }
         markdownText(
