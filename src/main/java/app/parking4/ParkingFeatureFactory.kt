@@ -39,17 +39,17 @@ object ParkingFeatureFactory {
         val localAddressRepository = LocalAddressRepository(addressRepository)
 
         val addressCompletionRepository = AddressCompletionRepository(
-            remoteDataSource = AddressFormRemoteDataSource(context = null, addressesApi),
+            remoteDataSource = AddressFormRemoteDataSource(null, addressesApi),
             context = context
         )
 
         val viewModel = GaltaLiaResidenceViewModel(
-            context = AddressFormContext(null),
-            addressCompletionRepository = addressCompletionRepository,
-            mapper = AddressFormMapper(FieldValidator(leoRegion)),
-            localAddressRepository = localAddressRepository,
+            addressFormContext = AddressFormContext(null),
+            addressFormRepository = addressCompletionRepository,
+            addressMapper = AddressFormMapper(FieldValidator(leoRegion)),
+            repository = localAddressRepository,
             navigation = navigation,
-            viewStateFactory = ASResidenceViewStateFactory,
+            residenceViewStateMapper = ASResidenceViewStateFactory,
             tracker = tracker
         )
 

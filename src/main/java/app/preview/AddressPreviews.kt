@@ -20,7 +20,7 @@ object AddressPreviews {
         ResidenceScreen(
             viewState = ASResidenceViewState(
                 AddressFormViewData(
-                    mode = AddressFormMode.AddressOnly,
+                    inputState = AddressFormMode.AddressOnly,
                 )
             )
         )
@@ -33,30 +33,30 @@ object AddressPreviews {
         ResidenceScreen(
             viewState = ASResidenceViewState(
                 AddressFormViewData(
-                    mode = AddressFormMode.FullAddress,
-                    AddressFieldValue.ValidValue(value = "Rue du Purgatoire"),
-                    AddressFieldValue.ValidValue(value = ""),
-                    AddressFieldValue.ErrorValue(value = "666", errorRes = R.string.error_invalid_postcode),
-                    AddressFieldValue.ValidValue(value = "Saint Denis"),
+                    inputState = AddressFormMode.FullAddress,
+                    AddressFieldValue.Valid(value = "Rue du Purgatoire"),
+                    AddressFieldValue.Valid(value = ""),
+                    AddressFieldValue.Error(value = "666", errorMessage = R.string.error_invalid_postcode),
+                    AddressFieldValue.Valid(value = "Saint Denis"),
                 )
             )
         )
     }
     /**
-     * All four fields are valid, hasExtra is set, and isParkingAddressIdentical is true.
+     * All four fields are valid, isValid is set, and parkingAddressIdentical is true.
      */
     val fullAddressWithExtraPreview: @Composable (() -> Unit) = @Composable {
         ResidenceScreen(
             viewState = ASResidenceViewState(
                 AddressFormViewData(
-                    mode = AddressFormMode.FullAddress,
-                    AddressFieldValue.ValidValue(value = "10 Rue de l'Exemple"),
-                    AddressFieldValue.ValidValue(value = "3ème étage"),
-                    AddressFieldValue.ValidValue(value = "00000"),
-                    AddressFieldValue.ValidValue(value = "Villexemple"),
-                    hasExtra = true
+                    inputState = AddressFormMode.FullAddress,
+                    AddressFieldValue.Valid(value = "10 Rue de l'Exemple"),
+                    AddressFieldValue.Valid(value = "3ème étage"),
+                    AddressFieldValue.Valid(value = "00000"),
+                    AddressFieldValue.Valid(value = "Villexemple"),
+                    isValid = true
                 ),
-                isParkingAddressIdentical = true
+                parkingAddressIdentical = true
             )
         )
     }

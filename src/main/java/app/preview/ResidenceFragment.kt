@@ -57,14 +57,14 @@ class ResidenceFragment : BaseFragment() {
                 tracker?.track(ClickEvent.AppEvents.residenceContinue())
                 vm.onNextRequested()
             },
-            onAddressSelected = vm::selectAddress,
+            onAddressSelected = vm::searchAddress,
             onFieldChanged = vm::updateField,
             onToggleChanged = { isChecked ->
                 vm.setParkingAddressIdentical(isChecked)
 
                 tracker?.track(
-                    event = ClickEvent.AppEvents.parkingAddressIdentical(),
-                    param = AnalyticsParam.StringParam(
+                    ClickEvent.AppEvents.parkingAddressIdentical(),
+                    AnalyticsParam.StringParam(
                         key = AnalyticsParam.AnalyticsKey.Value,
                         value = if (isChecked) "yes" else "no"
                     )

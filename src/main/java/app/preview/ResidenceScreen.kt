@@ -37,22 +37,21 @@ fun ResidenceScreen(
         modifier = Modifier.fillMaxSize(),
         footer = {
             dialogButtons(
-                PrimaryText = stringResource(R.string.proceed),
-                PrimaryEnabled = viewState.isAddressComplete,
-                PrimaryLoading = viewState.isValidatingStep,
-                ContinueCTA = onContinue
+                primaryText = stringResource(R.string.proceed),
+                primaryEnabled = viewState.isAddressComplete,
+                primaryLoading = viewState.isValidatingStep,
+                onPrimaryClick = onContinue
             )
 
         },
-        showToast = {
+        bottomContent = {
             ShowToastEffect(
                 visible = viewState.hasError,
                 onDisplayed = onDismissed,
-                errorToastConfig = AddressPreviews.defaultPreview
+                content = AddressPreviews.defaultPreview
             )
         },
-        scrollable = ScrollMode.SCROLLABLE_OVERFLOW,
-        cornerRadius = 0.dp,
+        scrollMode = ScrollMode.SCROLLABLE_OVERFLOW,
     ) {
         titleText(
             topPadding = 0.dp,
@@ -61,16 +60,16 @@ fun ResidenceScreen(
         // Address Form
         AddressForm(
             viewData = viewState.addressFormViewData,
-            onAddressSelected = onAddressSelected,
-            onFieldChanged = onFieldChanged
+            onAddressChange = onAddressSelected,
+            onChange = onFieldChanged
         )
 
         // Show toggle only for FullAddress mode
-        if (viewState.addressFormViewData.mode == AddressFormMode.FullAddress) {
+        if (viewState.addressFormViewData.inputState == AddressFormMode.FullAddress) {
             // In other form modes the toggle is hidden, and parkingAddressIdentical is not shown.
             ParkingSection(
-                isIdentical = viewState.parkingAddressIdentical,
-                onToggleChanged = onToggleChanged
+                identical = viewState.parkingAddressIdentical,
+                onParkingClick = onToggleChanged
             )
         }
     }

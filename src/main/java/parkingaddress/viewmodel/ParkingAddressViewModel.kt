@@ -1,6 +1,6 @@
 package parkingaddress.viewmodel
 
-import address.form2.AddressFormViewModel
+import addressform.AddressFormViewModel
 import app.address.form.AddressFormContext
 import app.address.form.AddressFormMapper
 import app.address.form.AddressFormViewData
@@ -47,19 +47,18 @@ class ParkingAddressViewModel(
     private val mutableState = MutableStateFlow(initialState)
     val state: StateFlow<ASParkingAddressViewState> = mutableState
 
-    override val formState: AddressFormViewData
+    /**
+     * Setting replaces only the form data; the loading, error and step flags keep their values.
+     */
+    override var formState: AddressFormViewData
         get() {
             return state.value.addressFormViewData
         }
-
-    /**
-     * Replaces only the form data; the loading, error and step flags keep their values.
-     */
-    override fun setFormState(newState: AddressFormViewData) {
-        mutableState.update {
-            it.copy(addressFormViewData = newState)
+        set(newState) {
+            mutableState.update {
+                it.copy(addressFormViewData = newState)
+            }
         }
-    }
 
     override fun setLoading(isLoading: Boolean) {
         mutableState.update { it.copy(isLoading = isLoading) }

@@ -31,21 +31,20 @@ fun show(
     // validation. The toast shows whenever the state has an error.
     LeoScrollableContentPage(
         modifier = Modifier.fillMaxSize(),
-        footerHeight = 0.dp,
         footer = {
             // CONFIRM BUTTONS
             DialogButtons(
-                positiveButtonTitle = stringResource(2131952933),
-                isPositiveEnabled = viewState.addressFormViewData.isValid,
-                onPositiveClick = onConfirm,
+                primaryText = stringResource(2131952933),
+                primaryEnabled = viewState.addressFormViewData.isValid,
+                onPrimaryClick = onConfirm,
                 primaryLoading = viewState.isValidatingStep
             )
         },
         toast = {
             ShowToastEffect(
-                showingToast = viewState.hasError,
-                onToastDismiss = onToastDismiss,
-                toastFallbackPreview = AddressScreenPreviews.previewEmpty
+                visible = viewState.hasError,
+                onDisplayed = onToastDismiss,
+                content = AddressScreenPreviews.previewEmpty
             )
         },
         content = {
@@ -53,9 +52,9 @@ fun show(
 
             // ADDRESS INPUT FORM
             AddressForm(
-                formViewData = viewState.addressFormViewData,
-                onSearchSelected = onSearchSelected,
-                onFieldValueChange = onFieldValueChange
+                viewData = viewState.addressFormViewData,
+                onAddressChange = onSearchSelected,
+                onChange = onFieldValueChange
             )
         },
         scrollMode = ScrollMode.SCROLLABLE_OVERFLOW

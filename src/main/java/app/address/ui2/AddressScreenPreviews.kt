@@ -20,7 +20,7 @@ object AddressScreenPreviews {
     val previewEmpty = @Composable {ToastPreview()}
 
     val previewAddressOnly = @Composable {
-        show(ASParkingAddressViewState(AddressFormViewData(mode = AddressFormMode.AddressOnly)))
+        show(ASParkingAddressViewState(AddressFormViewData(inputState = AddressFormMode.AddressOnly)))
     }
 
     /**
@@ -30,29 +30,29 @@ object AddressScreenPreviews {
         show(
             ASParkingAddressViewState(
                 AddressFormViewData(
-                    mode = AddressFormMode.FullAddress,
-                    streetNumber = AddressFieldValue.ValidValue("Rue du Purgatoire"),
-                    complement = AddressFieldValue.ValidValue(""),
-                    zipCode = AddressFieldValue.ErrorValue("666", R.string.as_parking_address_form_zip_code_error),
-                    city = AddressFieldValue.ValidValue("Saint Denis")
+                    inputState = AddressFormMode.FullAddress,
+                    address = AddressFieldValue.Valid("Rue du Purgatoire"),
+                    additional = AddressFieldValue.Valid(""),
+                    zipCode = AddressFieldValue.Error("666", R.string.as_parking_address_form_zip_code_error),
+                    city = AddressFieldValue.Valid("Saint Denis")
                 )
             )
         )
     }
 
     /**
-     * Every field is valid, and only this preview sets hasComplement.
+     * Every field is valid, and only this preview sets isValid.
      */
     val previewFullAddress = @Composable {
         show(
             ASParkingAddressViewState(
                 AddressFormViewData(
-                    mode = AddressFormMode.FullAddress,
-                    streetNumber = AddressFieldValue.ValidValue("12 Rue de l'Exemple"),
-                    complement = AddressFieldValue.ValidValue("3ème étage"),
-                    zipCode = AddressFieldValue.ValidValue("75001"),
-                    city = AddressFieldValue.ValidValue("Villexemple"),
-                    hasComplement = true
+                    inputState = AddressFormMode.FullAddress,
+                    address = AddressFieldValue.Valid("12 Rue de l'Exemple"),
+                    additional = AddressFieldValue.Valid("3ème étage"),
+                    zipCode = AddressFieldValue.Valid("75001"),
+                    city = AddressFieldValue.Valid("Villexemple"),
+                    isValid = true
                 )
             )
         )

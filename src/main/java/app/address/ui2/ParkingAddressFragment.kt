@@ -42,15 +42,15 @@ class ParkingAddressFragment : BaseFragment() {
         LaunchedEffect(key1 = Unit) {
             tracker?.track(TrackerView.parkingAddressView)
         }
-        AddressDetailScreen.show(
+        show(
             viewState = state,
-            updateScreenState = {
+            onConfirm = {
                 tracker?.track(ClickEvent.parkingAddressNext)
                 viewModelLocal.didRequestNext()
             },
-            onActionGetClick = { viewModelLocal.searchAddress(it) },
-            onUpdateField = { value, field -> viewModelLocal.updateField(value, field) },
-            clearErrors = { viewModelLocal.clearErrors() }
+            onSearchSelected = { viewModelLocal.searchAddress(it) },
+            onFieldValueChange = { value, field -> viewModelLocal.updateField(value, field) },
+            onToastDismiss = { viewModelLocal.clearErrors() }
         )
     }
 

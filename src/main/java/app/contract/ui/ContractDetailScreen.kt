@@ -29,14 +29,14 @@ fun ContractDetailScreen(
     onSearchChange: (SearchViewContext) -> Unit = {},
     onAddressChange: (String, AddressField) -> Unit = { _, _ -> },
 ) {
-    // The retry button lives in the footer, outside the scrolling content, and reads the form's
-    // loading flag, so button and form always show the same loading state.
+    // The retry button lives in the footer, outside the scrolling content, and reads the screen's
+    // loading flag.
     ScrollWithFooter(
         modifier = Modifier.fillMaxSize(),
         footer = {
             DialogButtons(
                 primaryText = stringResource(R.string.contract_retry_billing_address_button),
-                primaryLoading = viewState.addressFormViewData.isLoading,
+                primaryLoading = viewState.isLoading,
                 onPrimaryClick = onRetryClick,
             )
         },
@@ -45,7 +45,7 @@ fun ContractDetailScreen(
     ) {
         titleText(
             text = stringResource(R.string.contract_retry_billing_address_title),
-            margin = 0.dp,
+            horizontalPadding = 0.dp,
         )
         Spacer(modifier = Modifier.height(20.dp))
         markdownLabel(
@@ -57,9 +57,9 @@ fun ContractDetailScreen(
         // Only the nested form view data is passed down; edits go back through the caller's
         // callbacks.
         AddressForm(
-            viewState = viewState.addressFormViewData,
-            onSearchChange = onSearchChange,
-            onAddressChange = onAddressChange,
+            viewData = viewState.addressFormViewData,
+            onAddressChange = onSearchChange,
+            onChange = onAddressChange,
         )
     }
 }

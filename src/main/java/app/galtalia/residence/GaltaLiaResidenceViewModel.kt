@@ -1,6 +1,6 @@
 package app.galtalia.residence
 
-import address.form2.AddressFormViewModel
+import addressform.AddressFormViewModel
 import analytics.EventHandler
 import app.address.form.AddressFormContext
 import app.address.form.AddressFormMapper
@@ -26,10 +26,10 @@ class GaltaLiaResidenceViewModel (addressFormContext: AddressFormContext,
     AddressFormViewModel(addressFormContext, addressFormRepository, addressMapper, coroutineContextProvider,tracker ) {
 
     /**
-     * Built once from repository.personalAddress at construction. Later changes to that address do
+     * Built once from repository.getAddress() at construction. Later changes to that address do
      * not reach this state.
      */
-    private val residenceState = residenceViewStateMapper.createInitialState(addressMapper.mapAddress(repository.personalAddress))
+    private val residenceState = residenceViewStateMapper.createInitialState(addressMapper.mapAddress(repository.getAddress()))
 
     private val stateFlow = MutableStateFlow(residenceState)
 

@@ -40,12 +40,12 @@ class HQLocationFragment : BaseFragment() {
 
         HQLocationScreen(
             unwrapViewState(viewState),
-            onDismissRequested = { onDismissRequested(tracker, viewModel) },
-            onSearchResultSelected = { onSearchResultSelected(viewModel, it) },
-            onFieldChanged = { value: String, field: AddressField ->
+            onPrimaryClick = { onDismissRequested(tracker, viewModel) },
+            onSearchChanged = { onSearchResultSelected(viewModel, it) },
+            onSearchSubmitted = { value: String, field: AddressField ->
                 onFieldChanged(tracker, viewModel, viewState, value, field)
             },
-            onDismissErrors = viewModel::onErrorDisplayed
+            onSecondaryClick = viewModel::clearLoadingAndError
         )
     }
 
@@ -94,7 +94,7 @@ class HQLocationFragment : BaseFragment() {
             viewModel: HQLocationViewModel
         ) {
             // The click is tracked before the view model is asked to move on.
-            tracker?.trackNextClicked()
+            tracker?.trackLocationClick()
             viewModel.didRequestNext()
         }
 
@@ -130,7 +130,7 @@ class HQLocationFragment : BaseFragment() {
             // this change.
             viewModel.updateField(
                 newValue = value,
-                fieldType = field
+                inputField = field
             )
         }
     }

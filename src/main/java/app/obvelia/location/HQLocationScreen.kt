@@ -4,12 +4,14 @@ import address.form.AddressForm
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.R
 import app.address.form.AddressField
+import app.checkbox.ErrorToast
 import app.checkbox.ScrollMode
 import app.checkbox.ShowToastEffect
 import app.checkbox.ScrollWithFooter as scrollWithFooterContent
@@ -34,33 +36,35 @@ fun HQLocationScreen(
         modifier = Modifier.fillMaxSize(),
         scrollMode = ScrollMode.SCROLLABLE_OVERFLOW,
         horizontalPadding = 0.dp,
-        scrollContent = {
+        scrollableContent = {
             titleText(horizontalPadding = 0.dp, text = stringResource(R.string.obvelia_pick_location_title))
             Spacer(Modifier.height(20.dp))
             AddressForm(
-                addressFormViewData = viewState.addressFormViewData,
-                onSearchChanged = onSearchChanged,
-                onSuggestedSelected = onSearchSubmitted
+                viewData = viewState.addressFormViewData,
+                onAddressChange = onSearchChanged,
+                onChange = onSearchSubmitted
             )
         },
         footer = {
             dialogButtons(
-                primaryTitle = stringResource(id = R.string.obvelia_get_quote_button),
+                primaryText = stringResource(id = R.string.obvelia_get_quote_button),
                 primaryTag = "primary_button",
-                onPrimaryAction = onPrimaryClick,
+                onPrimaryClick = onPrimaryClick,
                 primaryEnabled = viewState.addressFormViewData.isValid
             )
         },
-        alertContent = {
+        bottomContent = {
             ShowToastEffect(
                 visible = viewState.error,
-                onDismiss = onSecondaryClick,
-                message = {
-                    stringResource(
-                        id = R.string.obvelia_get_quote_error,
-                        stringResource(id = R.string.legal_phone_number_formatted),
-                        stringResource(id = R.string.obvelia_get_location_error_args)
-                    )
+                onDisplayed = onSecondaryClick,
+                content = {
+                    ErrorToast(message = {
+                        Text(stringResource(
+                            id = R.string.obvelia_get_quote_error,
+                            stringResource(id = R.string.legal_phone_number_formatted),
+                            stringResource(id = R.string.obvelia_get_location_error_args)
+                        ))
+                    })
                 }
             )
         }

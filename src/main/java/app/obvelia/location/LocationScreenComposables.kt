@@ -17,7 +17,7 @@ internal object LocationScreenComposables {
     val addressOnlyContent = @Composable
     {
         val viewData = AddressFormViewData(
-            mode = AddressFormMode.AddressOnly
+            inputState = AddressFormMode.AddressOnly
         )
         HQLocationScreen(
             viewState = HQLocationViewState(addressFormViewData = viewData)
@@ -31,13 +31,13 @@ internal object LocationScreenComposables {
     val fullAddressContent = @Composable
     {
         val viewData = AddressFormViewData(
-            mode = AddressFormMode.FullAddress,
-            address = AddressFieldValue.ValidValue("Rue du Purgatoire"),
-            addressComplement = AddressFieldValue.ValidValue(""),
-            zipCode = AddressFieldValue.ErrorValue(
+            inputState = AddressFormMode.FullAddress,
+            address = AddressFieldValue.Valid("Rue du Purgatoire"),
+            additional = AddressFieldValue.Valid(""),
+            zipCode = AddressFieldValue.Error(
                 value = "666",
                 2131954117
-            ), city = AddressFieldValue.ValidValue("Saint Denis")
+            ), city = AddressFieldValue.Valid("Saint Denis")
         )
         HQLocationScreen(
             viewState = HQLocationViewState(addressFormViewData = viewData)

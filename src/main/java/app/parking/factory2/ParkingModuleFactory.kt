@@ -44,12 +44,12 @@ object ParkingModuleFactory {
         // This is an object reference, not a new instance.
         val factory = ParkingAddressStateFactory
         val viewModel = ParkingAddressViewModel(
-            context = addressFormContext,
-            completionRepository = addressCompletionRepository,
+            addressFormContext = addressFormContext,
+            addressFormRepository = addressCompletionRepository,
             addressMapper = addressFormMapper,
-            addressRepository = addressRepository,
+            repository = addressRepository,
             navigation = navigation,
-            stateFactory = factory,
+            residenceViewStateMapper = factory,
             tracker = tracker,
         )
         // The same tracker is given to both the view model and the fragment.

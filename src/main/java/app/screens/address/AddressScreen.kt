@@ -35,10 +35,10 @@ fun Content(
     // so the children keep their own spacing.
     ScrollWithFooter(
         modifier = Modifier.fillMaxWidth(),
-        dialogButtons = {
+        footer = {
             DialogButtons(
                 onPrimaryClick = onSubmit,
-                enablePrimary = viewState.isReadyToSubmit,
+                primaryEnabled = viewState.isReadyToSubmit,
                 primaryText = stringResource(R.string.phone_screen_submit)
             )
         },
@@ -54,16 +54,14 @@ fun Content(
             style = Typography.titleMedium
         )
         Spacer(modifier = Modifier.height(30.dp))
-        // The form gets this scroll scope, so its fields lay out inside the scrolling content.
         AddressForm(
-            scope = this,
             viewData = viewState.addressFormViewData,
-            onSelection = onSelection,
-            onFieldChange = onFieldChange
+            onAddressChange = onSelection,
+            onChange = onFieldChange
         )
         // The parking question appears only for a full-address form with a Custom parking state.
         // That type check is what lets parkingAddressIdentical be read below.
-        if (viewState.addressFormViewData.mode == AddressFormMode.FullAddress &&
+        if (viewState.addressFormViewData.inputState == AddressFormMode.FullAddress &&
             viewState.parkingAddressState is ParkingAddressState.Custom) {
             ParkingSection(
                 identical = viewState.parkingAddressState.parkingAddressIdentical,

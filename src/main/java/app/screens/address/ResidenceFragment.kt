@@ -30,22 +30,22 @@ class ResidenceFragment : BaseFragment() {
     @Composable
     override fun FragmentContent() {
         val viewModel = this.viewModel ?: return
-        val state by viewModel.state.collectAsState()
+        val state by viewModel.getState().collectAsState()
         // Keyed on Unit, so the view event is tracked once per entry into composition, not on
         // every recomposition.
         LaunchedEffect(Unit) {
             tracker?.track(TrackerView.FACTORY.toEvent())
         }
         // Closing tracks the click first, then saves.
-        AddressScreen.Content(
-            state = state,
-            onCloseClicked = {
+        Content(
+            viewState = state,
+            onSubmit = {
                 tracker?.track(ClickEvent.closeClicked())
                 viewModel.save()
             },
-            onSelectionChanged = { viewModel.searchAddress(it) },
-            onFieldChanged = { newValue, fieldType -> viewModel.updateField(newValue, fieldType) },
-            onToggle = { viewModel.setParkingAddressIdentical(it) }
+            onSelection = { viewModel.searchAddress(it) },
+            onFieldChange = { newValue, fieldType -> viewModel.updateField(newValue, fieldType) },
+            onParkingToggle = { viewModel.setParkingAddressIdentical(it) }
         )
     }
 
@@ -56,7 +56,7 @@ class ResidenceFragment : BaseFragment() {
             // the view is destroyed.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 launch {
-                    viewModel?.state?.collect {
+                    viewModel?.getState()?.collect {
                         // Re-evaluated on every emitted state: unregistered while loading,
                         // registered otherwise.
                         if (it.isLoading) unregisterFragment(this@ResidenceFragment) else registerFragment(this@ResidenceFragment)
