@@ -2,7 +2,7 @@ package address.form
 
 import app.address.form.AddressFormMode
 import app.address.form.AddressFormViewData
-import addressfields.FieldValue.ValidValue
+import app.address.form.AddressFieldValue.Valid as ValidValue
 import androidx.compose.foundation.layout.Column
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -24,7 +24,7 @@ object AddressComposableSingletons {
     val addressOnlyContent: @Composable () -> Unit =
         @Composable {
             Column {
-                AddressForm(viewData = AddressFormViewData(mode = AddressFormMode.AddressOnly))
+                AddressForm(viewData = AddressFormViewData(inputState = AddressFormMode.AddressOnly))
             }
         }
 
@@ -36,7 +36,7 @@ object AddressComposableSingletons {
             Column {
                 AddressForm(
                     viewData = AddressFormViewData(
-                        mode = AddressFormMode.FullAddress,
+                        inputState = AddressFormMode.FullAddress,
                         address = ValidValue("10 Rue des Exemples"),
                         additional = ValidValue("Bâtiment B"),
                         zipCode = ValidValue("99999"),
