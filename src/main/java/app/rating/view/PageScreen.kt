@@ -38,21 +38,21 @@ fun showPage(
     ) = scrollWithFooterContent(
     footer = {
         TwoLineTextField(
-            message = stringResource(R.string.rating_send_rating_label),
-            buttonEnabled = viewState.canContinue,
-            hiddenButtonText = onRetry
+            topText = stringResource(R.string.rating_send_rating_label),
+            singleTapEnabled = viewState.canContinue,
+            topOnClick = onRetry
         )
     },
-    scrollContentConsumer = {
+    bottomContent = {
         ShowToastEffect(
             visible = viewState.hasError,
-            hasErrorConsumed = onBack,
+            onDisplayed = onBack,
             content = PageComposables.emptyContentLambda
         )
     },
     scrollableContent = {
         titleText(
-            padding = 0.dp,
+            horizontalPadding = 0.dp,
             text = stringResource(R.string.rating_page_name)
         )
         Spacer(modifier = Modifier.height(20.dp))
@@ -63,7 +63,7 @@ fun showPage(
         Row {
             Text(
                 text = stringResource(R.string.rating_page_rating_label_1),
-                color = AppColors.labelColor,
+                color = AppColors.label,
                 style = AppTypography.labelStyle
             )
             // The weighted spacer takes the leftover width, pushing the second label to the far
@@ -73,7 +73,7 @@ fun showPage(
             )
             Text(
                 text = stringResource(R.string.rating_page_rating_label_2),
-                color = AppColors.labelColor,
+                color = AppColors.label,
                 style = AppTypography.labelStyle
             )
         }
@@ -103,13 +103,13 @@ fun showPage(
             // This is only reached with a non-null rating. A null comment shows as an empty field.
             TextFieldLayout(
                 modifier = Modifier.fillMaxWidth(),
-                loadingText = PageComposables.loadingTextLambda,
-                input = {
+                label = PageComposables.loadingTextLambda,
+                leoTextField = {
                     TextField(
                         value = viewState.comment ?: "",
                         onValueChange = onCommentChanged,
                         modifier = Modifier.heightIn(min = 120.dp),
-                        textFieldLabel = PageComposables.textFieldLabelLambda
+                        placeholder = PageComposables.textFieldLabelLambda
                     )
                 }
             )

@@ -53,43 +53,43 @@ class RatingFragment() : BaseFragment() {
         // Keyed on Unit, so the screen view is tracked once per entry into composition, not per
         // recomposition.
         LaunchedEffect(Unit) {
-            tracker?.import(TrackerView.FACTORY.ratingScreenView())
+            tracker?.track(TrackerView.FACTORY.ratingScreenView())
         }
-        val ratingState by viewModel.state.collectAsState()
+        val ratingState by viewModel.getState().collectAsState()
 
         showPage(
-            state = ratingState,
+            viewState = ratingState,
             onRatingSelected = {
-                tracker?.import(
+                tracker?.track(
                     ClickEvent.FACTORY.ratingSelected(),
-                    AnalyticsParam.Numeric(AnalyticsParam.AnalyticsKey.Value, it)
+                    AnalyticsParam.IntParam(AnalyticsParam.AnalyticsKey.Value, it)
                 )
                 viewModel.onRatingChanged(it)
             },
             onCommentChanged = { viewModel.onCommentChanged(it) },
-            onSkipClicked = {
-                tracker?.import(ClickEvent.FACTORY.ratingSkipClicked())
+            onRetry = {
+                tracker?.track(ClickEvent.FACTORY.ratingSkipClicked())
                 viewModel.showDialog()
             },
-            onResetClicked = {viewModel.resetState()}
+            onBack = {viewModel.resetState()}
         )
 
         if (ratingState.displayConfirmDialog) {
             // Being inside the if, this effect restarts each time the dialog reappears, tracking
             // one view per showing.
             LaunchedEffect(Unit) {
-                tracker?.import(TrackerView.FACTORY.confirmDialogView())
+                tracker?.track(TrackerView.FACTORY.confirmDialogView())
             }
             ConfirmDialog(
                 title = stringResource(R.string.title_dialog),
-                message = stringResource(R.string.text_dialog),
+                textContent = stringResource(R.string.text_dialog),
                 positiveText = stringResource(R.string.submit),
-                onConfirmClicked = {
-                    tracker?.import(ClickEvent.FACTORY.confirmDialogConfirmed())
+                onConfirmClick = {
+                    tracker?.track(ClickEvent.FACTORY.confirmDialogConfirmed())
                     viewModel.didConfirm()
                 },
-                onDismissRequest = {
-                    tracker?.import(ClickEvent.FACTORY.confirmDialogDismissed())
+                onDismiss = {
+                    tracker?.track(ClickEvent.FACTORY.confirmDialogDismissed())
                     viewModel.dismissDialog()
                 }
             )
@@ -106,7 +106,7 @@ class RatingFragment() : BaseFragment() {
 
                 // The fragment is unregistered while loading and registered otherwise; with no
                 // view model nothing is collected.
-                viewModel?.state
+                viewModel?.getState()
                     ?.collect { state ->
                         if (state.isLoading) unregisterFragment(this@RatingFragment)
                         else registerFragment(this@RatingFragment)
