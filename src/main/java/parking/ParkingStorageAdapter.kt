@@ -10,7 +10,7 @@ class ParkingStorageAdapter(
 ) : ParkingAddressStore {
 
     override fun getAddress(): String? {
-        return parkingStorage.getSecondLine()
+        return parkingStorage.secondLine
     }
 
     /**
@@ -18,11 +18,11 @@ class ParkingStorageAdapter(
      * read back the same mapping.
      */
     override fun setAddress(address: String, additional: String?) {
-        parkingStorage.setSecondLine(address)
-        parkingStorage.setFirstLine(additional)
+        parkingStorage.secondLine = address
+        parkingStorage.firstLine = additional
     }
 
     override fun getAdditionalInfo(): String? {
-        return parkingStorage.getFirstLine()
+        return parkingStorage.firstLine
     }
 }

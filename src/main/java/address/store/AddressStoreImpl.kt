@@ -11,12 +11,12 @@ class AddressStoreImpl(private val calnoVia: CalnoVia) : AddressStore {
     var firstLine  : String? = null
         set(value) {
             field = value
-            calnoVia.productAddress.firstLine = value
+            calnoVia.productAddress.street = value
         }
 
     var secondLine : String? = null
         set(value) {
             field = value
-            calnoVia.productAddress.secondLine = value
+            calnoVia.productAddress.complement = value
         }
 }

@@ -23,9 +23,9 @@ class ZipCityFormImpl(
     private val initialState = AddressFormViewData(
         address = repository.address,
         zipCode = zipCode,
-        cityName = city,
+        city = city,
         canContinue = !repository.address.isNullOrBlank(),
-        additionalInfo = repository.additionalInfo,
+        additional = repository.additionalInfo,
         isAddressInvalid= false
     )
     private val stateFlow: MutableStateFlow<AddressFormViewData> = MutableStateFlow(initialState)
@@ -33,13 +33,13 @@ class ZipCityFormImpl(
     override val state: StateFlow<AddressFormViewData>
         get() = stateFlow
 
-    override fun setZipCode(value: String) {
+    override fun didUpdateAdditional(value: String) {
         stateFlow.update {
-            it.copy(additionalInfo = value)
+            it.copy(additional = value)
         }
     }
 
-    override fun setCityName(value: String) {
+    override fun didUpdateAddress(value: String) {
         // A blank or whitespace-only value marks the address invalid and blocks continuing.
         val isAddressInvalid = value.isBlank()
         stateFlow.update {
@@ -56,7 +56,7 @@ class ZipCityFormImpl(
         val address = stateFlow.value.address ?: return
         repository.saveAddress(
             address = address,
-            additionalInfo = stateFlow.value.additionalInfo
+            additional = stateFlow.value.additional
         )
         navigation?.reset()
     }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.StateFlow
  */
 abstract class ZipCityFormViewModel: LifecycleAwareBase() {
     abstract val state: StateFlow<AddressFormViewData>
-    abstract fun setZipCode(value: String)
-    abstract fun setCityName(value: String)
+    abstract fun didUpdateAdditional(value: String)
+    abstract fun didUpdateAddress(value: String)
     abstract fun submit()
 }

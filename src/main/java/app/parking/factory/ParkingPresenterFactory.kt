@@ -26,8 +26,8 @@ object ParkingPresenterFactory {
         // The place of risk comes from the auto product or the moto quote declaration; any other
         // SessionState throws.
         val placeOfRisk = when (subscriptionStorage) {
-            is SubscriptionState -> subscriptionStorage.autoProduct.settings.declaration.address
-            is SubscriptionQuoteState -> subscriptionStorage.garneMex.settings.declaration.address
+            is SubscriptionState -> subscriptionStorage.getAutoProduct().declaration.location.parkingAddress
+            is SubscriptionQuoteState -> subscriptionStorage.garneMex.declaration.location.parkingAddress
             else -> {
                 throw IllegalStateException("Attempt to cast an incompatible storage")
             }

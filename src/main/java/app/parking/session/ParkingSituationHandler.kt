@@ -2,11 +2,11 @@ package app.parking.session
 
 import app.travel.SituationStore
 import app.travel.VehicleSituation
-import claim.form.Driver1Storage
+import claim.form.TheftAndVandalismForm
 
 class ParkingSituationHandler(
     private val storage: SituationStore,
-    private val driverStorage: Driver1Storage,
+    private val driverStorage: TheftAndVandalismForm,
 ) : ParkingSituationListener {
 
     override fun onSituationChanged(situation: VehicleSituation) {

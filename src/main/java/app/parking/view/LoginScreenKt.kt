@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material3.Icon
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.Text
@@ -33,8 +34,8 @@ import datefield.TextField as LeoTextField
 import datefield.TextFieldLayout
 import app.dialog5.displayButtons as DialogButtons
 import app.parking.AddressFormViewData
-import app.parking.R
-import app.theme.AppColors
+import fr.melrovik.app.R
+import app.theme.AppTheme
 import app.theme.Typography
 
 /**
@@ -56,8 +57,8 @@ fun loginPage(
         modifier = Modifier.fillMaxHeight(),
         footer = {
             DialogButtons(
-                primaryLabel = stringResource(R.string.save),
-                buttonsEnabled = viewData.canContinue,
+                primaryText = stringResource(R.string.save),
+                primaryEnabled = viewData.canContinue,
                 onPrimaryClick = onPrimaryClick
             )
         },
@@ -141,19 +142,19 @@ private fun textField(
     val label = stringResource(labelRes)
     TextFieldLayout(
         modifier = Modifier.fillMaxWidth(),
-        content = { Text(text = placeholder) },
-        title = {
+        label = { Text(text = label) },
+        leoTextField = {
             LeoTextField(
                 value = value ?: "",
                 onValueChange = onValueChange,
                 keyboardOptions = keyboardOptions,
                 keyboardActions = keyboardActions,
-                label = { Text(label) },
+                placeholder = { Text(placeholder) },
                 isError = isError,
                 singleLine = true
             )
         },
-        footer = {
+        error = {
             Column {
                 // The "required" message appears only when isError is true; the additional field
                 // always passes false, so it never shows it.
@@ -163,7 +164,7 @@ private fun textField(
                 // Any supportingText is drawn in small secondary-colour text. Null draws nothing,
                 // and the empty lambda passed for the additional field draws nothing either.
                 CompositionLocalProvider(
-                    LocalTextStyle provides Typography.bodySmall.copy(color = AppColors.textSecondary)
+                    LocalTextStyle provides Typography.bodySmall.copy(color = AppTheme.colors.textSecondary)
                 ) {
                     supportingText?.invoke()
                 }
@@ -185,8 +186,8 @@ private fun showActionButton(
     val label = stringResource(labelRes)
     TextFieldLayout(
         modifier = Modifier.clickable { onClick() },
-        content = { Text(text = label) },
-        title = {
+        label = { Text(text = label) },
+        leoTextField = {
             Row(
                 horizontalArrangement = Arrangement.spacedBy(10.dp),
                 verticalAlignment = Alignment.CenterVertically
@@ -200,7 +201,7 @@ private fun showActionButton(
                     modifier = if (width == null) Modifier.weight(1f) else Modifier.width(width),
                     enabled = false,
                     readOnly = true,
-                    horizontalPadding = 0.dp
+                    contentPadding = PaddingValues(vertical = 13.dp)
                 )
 
                 // Decorative chevron: no content description, and Color.Unspecified keeps the

@@ -10,10 +10,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.checkbox.markdownLabel
-import app.dialog5.closeButton
+import app.dialog5.CloseableTitleBar
 import app.dialog5.loadingButtonPrimary
 import app.parking.AddressFormViewData
 import app.theme.Typography
+import appbar.TopBarStyle
 import appbar.topBar
 import fr.melrovik.app.R
 
@@ -25,9 +26,9 @@ fun showPanel(viewState: AddressFormViewData, onClose: () -> Unit) {
         // Top bar with a close button
         topBar(
             navigationIcon = {
-                closeButton(
-                    onClick = onClose,
-                    contentDescription = stringResource(R.string.asset_coordinates_confirmation_close)
+                CloseableTitleBar(
+                    onClickClose = onClose,
+                    closeableTitle = stringResource(R.string.asset_coordinates_confirmation_close)
                 )
             },
             style = TopBarStyle.standard()
@@ -41,7 +42,7 @@ fun showPanel(viewState: AddressFormViewData, onClose: () -> Unit) {
             // The address and the additional text are passed as the first and second format
             // arguments, in that order, so the string resource must expect both.
             markdownLabel(
-                text = stringResource(R.string.asset_coordinates_confirmation, viewState.address, viewState.additional),
+                text = stringResource(R.string.asset_coordinates_confirmation, viewState.address.orEmpty(), viewState.additional.orEmpty()),
                 style = Typography.titleMedium
             )
             Spacer(modifier = Modifier.height(24.dp))

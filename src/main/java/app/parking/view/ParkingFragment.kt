@@ -51,9 +51,9 @@ class ParkingFragment: BaseFragment(), BackPressable {
 
         LeoBottomSheetLayout(
             sheetContent = {
-                PanelScreen(
-                    address = addressState,
-                    emptyClick = {
+                showPanel(
+                    viewState = addressState,
+                    onClose = {
                         coroutineScope.launch {
                             // hide and show are suspending animations, so they must run in the
                             // composition's coroutine scope.
@@ -62,16 +62,16 @@ class ParkingFragment: BaseFragment(), BackPressable {
                     }
                 )
             },
-                pageContent = {
+                content = {
                     loginPage(
                         viewData = addressState,
-                        onClickValidate = {
+                        onPrimaryClick = {
                             tracker?.track(ClickEvent.parkingSubmit())
                             currentViewModel.submit()
                         },
-                        onAddressUpdated = currentViewModel::didUpdateAddress,
-                        onAdditionalUpdated = currentViewModel::didUpdateAdditional,
-                        onEditAddressClicked = {
+                        onFirstChange = currentViewModel::didUpdateAddress,
+                        onSecondChange = currentViewModel::didUpdateAdditional,
+                        onActionClick = {
                             coroutineScope.launch {
                                 sheetState.show()
                             }
@@ -79,7 +79,7 @@ class ParkingFragment: BaseFragment(), BackPressable {
                     )
                 },
             sheetState = sheetState,
-            isSheetVisible = true
+            shouldShow = true
         )
     }
 
@@ -87,7 +87,7 @@ class ParkingFragment: BaseFragment(), BackPressable {
      * Back handling is delegated; the decision depends on the condition supplied by
      * getBackPressCondition.
      */
-    override fun onBackPressed(): Boolean {
+    override fun isEnabled(): Boolean {
         return BottomSheetBackPressHandler.isBackPressAllowed(this)
     }
 
@@ -102,9 +102,9 @@ class ParkingFragment: BaseFragment(), BackPressable {
 
     fun shouldHandleBottomSheet(sheetState: ModalBottomSheetState, coroutineScope: CoroutineScope): Boolean {
         return BottomSheetBackPressHandler.handleBackPress(
-                fragment = this@ParkingFragment,
-                sheetState = sheetState,
-                scope = coroutineScope
+                backPressable = this@ParkingFragment,
+                bottomSheetState = sheetState,
+                bottomSheetCoroutineScope = coroutineScope
         )
     }
 

@@ -20,21 +20,21 @@ object ParkingPreviews {
     }
 
     /**
-     * Preview with no street or complement; only the zip code and city are filled in.
+     * Preview with no address or additional; only the zip code and city are filled in.
      */
     var previewAddress: @Composable () -> Unit = {
         val address = AddressFormViewData(
-            street = null,
-            isTableauPrime = false,
-            complement = null,
+            address = null,
+            isAddressInvalid = false,
+            additional = null,
             zipCode = "35000",
-            cityName = "RENNES",
-            isFrozenAddress = false
+            city = "RENNES",
+            canContinue = false
         )
 
-        PanelScreen(
-            address = address,
-            emptyClick = {}
+        showPanel(
+            viewState = address,
+            onClose = {}
         )
     }
 

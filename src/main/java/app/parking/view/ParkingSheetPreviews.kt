@@ -13,18 +13,18 @@ object ParkingSheetPreviews {
     }
 
     /**
-     * Preview with empty-string street and complement, a three-digit zip code and isTableauPrime
+     * Preview with empty-string address and additional, a three-digit zip code and isAddressInvalid
      * set.
      */
     var previewSaintDenis: @Composable () -> Unit = {
 
         val parkInputAddress = AddressFormViewData(
-            street = "",
-            isTableauPrime = true,
-            complement = "",
+            address = "",
+            isAddressInvalid = true,
+            additional = "",
             zipCode = "666",
-            cityName = "Saint Denis",
-            isFrozenAddress = false
+            city = "Saint Denis",
+            canContinue = false
         )
 
         loginPage(
@@ -33,16 +33,16 @@ object ParkingSheetPreviews {
     }
 
     /**
-     * Preview of a frozen address with a full street, unlike the other sheet preview.
+     * Preview of an address that can continue, with a full street, unlike the other sheet preview.
      */
     var previewCesson: @Composable () -> Unit = {
         val parkInputAddress = AddressFormViewData(
-            street = "12 Rue de l'Exemple",
-            isTableauPrime = false,
-            complement = "",
+            address = "12 Rue de l'Exemple",
+            isAddressInvalid = false,
+            additional = "",
             zipCode = "75000",
-            cityName = "Exempleville",
-            isFrozenAddress = true
+            city = "Exempleville",
+            canContinue = true
         )
 
         loginPage(
