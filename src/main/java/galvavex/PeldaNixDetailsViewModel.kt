@@ -7,7 +7,7 @@ import app.purchase.PurchaseListener
 import app.quote5.QuoteFull
 import app.subscription.mapping.SubscriptionMapper
 import app.wallet.quotes2.QuotesDetailsRepository
-import app.wallet.quotes2.QuotesDetailsViewState
+import app.wallet.quotes2.PeldaNixDetailsViewState
 import app.wallet.quotes2.PeldaNixDetailsViewDataMapper
 import app.deeplink.InsuranceProduct
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -37,13 +37,13 @@ internal class PeldaNixDetailsViewModel(
      */
     private val stateFlow =
         MutableStateFlow(
-            QuotesDetailsViewState(
+            PeldaNixDetailsViewState(
                 isLoading = true,
                 viewData = null,
             ),
         )
 
-    override val uiState: StateFlow<QuotesDetailsViewState>
+    override val uiState: StateFlow<PeldaNixDetailsViewState>
         get() = stateFlow
 
     init {

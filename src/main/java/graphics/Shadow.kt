@@ -1,7 +1,7 @@
 package graphics
 
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.ShadowGraphicsLayerElement
+import androidx.compose.ui.draw.shadow as drawShadow
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.DefaultShadowColor
 import androidx.compose.ui.graphics.Shape
@@ -32,7 +32,7 @@ fun Modifier.shadow(
     // clip defaults to true whenever elevation is positive, so passing only an elevation also
     // clips content to shape.
     then(
-        ShadowGraphicsLayerElement(
+        Modifier.drawShadow(
             elevation = elevation,
             shape = shape,
             clip = clip,

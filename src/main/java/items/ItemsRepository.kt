@@ -13,5 +13,5 @@ class ItemsRepository(
      * map returns a new list, so the storage's own list is never handed out.
      */
     override fun getItems(): List<ChildData> =
-        storage.getChildren().map { it.copy() }
+        storage.children.map { it.copy() }
 }

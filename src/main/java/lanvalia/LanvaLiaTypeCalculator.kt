@@ -22,7 +22,7 @@ object LanvaLiaTypeCalculator {
             engineDisplacement: Int,
             birthdate: Date
     ): List<DrivingLicenceType> {
-        val age = getAge(birthdate)
+        val age = birthdate.getAge()
         val birthYear = Calendar.getInstance().apply {
             time = birthdate
         }.get(Calendar.YEAR)
@@ -68,7 +68,7 @@ object LanvaLiaTypeCalculator {
         // A zero weight gives a ratio of 0.0 instead of dividing by zero. For example, 11 / 150 is
         // about 0.073 before rounding.
         val powerPerWeight = if (weight > 0) (powerCEE / weight).roundToDecimals(1) else 0.0
-        val age = getAge(birthdate)
+        val age = birthdate.getAge()
         val birthYear = Calendar.getInstance().apply {
             time = birthdate
         }.get(Calendar.YEAR)

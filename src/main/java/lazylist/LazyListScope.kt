@@ -1,5 +1,6 @@
 package lazylist
 
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 
 /**

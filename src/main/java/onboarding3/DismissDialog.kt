@@ -1,6 +1,6 @@
 package onboarding3
 
-import alerts.showConfirmDialog
+import app.dialog7.showConfirmDialog
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 
@@ -10,8 +10,8 @@ fun ConfirmDismissDialog(onDismiss: () -> Unit) {
     // it.
     showConfirmDialog(
         title = stringResource(2131953405),
-        message = stringResource(2131953404),
-        positiveTitle = stringResource(2131953198),
-        onPositiveClick = onDismiss,
+        description = stringResource(2131953404),
+        buttonText = stringResource(2131953198),
+        onClick = onDismiss,
     )
 }

@@ -10,6 +10,7 @@ import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.ColorPainter
 import androidx.compose.ui.graphics.painter.Painter
+import glide.compose.painter.DrawablePainter
 
 /**
  * A negative intrinsic dimension means the drawable has no own size, so it maps to

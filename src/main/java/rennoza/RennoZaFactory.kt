@@ -20,7 +20,7 @@ object RennoZaFactory {
         when (storage) {
             is VehicleSearchingMethodStorageContract -> {
                 return StorageViewModelFactory.createViewModel(
-                    valraTo = storage,
+                    storage = storage,
                     type = VehicleType.Moto,
                     tracker = tracker,
                     navigation = navigation

@@ -1,7 +1,7 @@
 package sq
 
 import app.insurance.seniority.SeniorityAnswerType
-import app.insurance.seniority.SeniorityDetailsViewState
+import app.insurance.seniority.CQRenvoNixDetailsViewState as SeniorityDetailsViewState
 import kotlinx.coroutines.flow.StateFlow
 
 /**

@@ -1,6 +1,7 @@
 package z
 
 import androidx.compose.foundation.MutatePriority
+import androidx.compose.foundation.gestures.ScrollScope
 
 /**
  * State of a scrollable container, driven through [a] and [e].
@@ -8,11 +9,11 @@ import androidx.compose.foundation.MutatePriority
 interface A_2 {
 
     /**
-     * Runs [block] in a [w_2] scope with the given [scrollPriority].
+     * Runs [block] in a [ScrollScope] scope with the given [scrollPriority].
      */
     suspend fun a(
         scrollPriority: MutatePriority,
-        block: suspend w_2.() -> Unit
+        block: suspend ScrollScope.() -> Unit
     )
 
     /**

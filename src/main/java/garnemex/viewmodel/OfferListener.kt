@@ -1,7 +1,7 @@
 package garnemex.viewmodel
 
 import app.garnemex.state.DeclarationState
-import app.quote.exclusion2.TelbeVikChoice
+import app.quote.exclusion2.QuoteExclusionChoice
 import offer.context.Offer
 import offer.context.OfferContext
 
@@ -11,7 +11,7 @@ import offer.context.OfferContext
 interface OfferListener {
     fun onOfferDeclared(offerDeclarationContext: Offer, offerContext: OfferContext)
     fun onOfferStarted(from: BaseOfferView)
-    fun onExclusionChanged(exclusion: TelbeVikChoice, from: BaseOfferView)
+    fun onExclusionChanged(exclusion: QuoteExclusionChoice, from: BaseOfferView)
     fun onOfferDismissed(from: BaseOfferView)
     fun onStateChanged(state: DeclarationState)
 }

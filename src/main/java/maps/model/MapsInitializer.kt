@@ -1,7 +1,7 @@
 package maps.model
 
 import android.content.Context
-import mapsdk.MapsSdkInitializer
+import com.google.android.gms.maps.MapsInitializer as MapsSdkInitializer
 
 object MapsInitializer {
 

@@ -51,7 +51,7 @@ internal object ContractNatureFactory {
             contractType = contractType,
             mapper = DeclarationMapper,
             navigation = claimNavigation,
-            delegate = descriptionDelegate
+            repository = descriptionDelegate
         )
         
         // The tracker is required here and is handed to the fragment together with the fully built

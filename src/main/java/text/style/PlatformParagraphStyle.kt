@@ -1,5 +1,7 @@
 package text.style
 
+import androidx.compose.ui.text.EmojiSupportMatch
+
 class PlatformParagraphStyle(
     val emojiSupportMatch: EmojiSupportMatch,
     // flag indicating if the font padding should be included in the vertical

@@ -7,6 +7,6 @@ class InjuredStatusHandler(private val injuredStorage: InjuredPersonsState) : In
         injuredStorage.hasInjured = hasInjured
 
         // Answering no also empties the stored injured persons list.
-        if (!hasInjured) injuredStorage.injuredPersons = emptyList()
+        if (!hasInjured) injuredStorage.injuredPersonsList = emptyList()
     }
 }
