@@ -31,7 +31,7 @@ class ValroVanFragment : BaseFragment() {
             this.tracker = tracker
             // The view model is attached while the fragment is being built, before any content is
             // drawn.
-            viewModel.attach(this)
+            viewModel.attachLifecycleOwner(this)
         }
     }
 
