@@ -3,6 +3,8 @@ package app.galdetra
 import androidx.compose.runtime.Composable
 import app.R
 import app.checkbox.ErrorToastPreview as ToastPreview
+import app.galdetra.QGaldeTraViewData as GaldeTraViewData
+import app.galdetra.QGaldeTraViewState as GaldeTraViewState
 
 object GaldeTraComposables {
     val defaultContent: @Composable () -> Unit = {

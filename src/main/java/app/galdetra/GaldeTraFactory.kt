@@ -2,6 +2,8 @@ package app.galdetra
 
 import analytics.EventHandler
 import disaster.DisasterStatus
+import app.galdetra.QGaldeTraViewData as GaldeTraViewData
+import app.galdetra.QGaldeTraViewModel as GaldeTraViewModel
 
 object GaldeTraFactory {
     fun create(

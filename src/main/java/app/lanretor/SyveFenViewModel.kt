@@ -92,7 +92,7 @@ class SyveFenViewModel(
             // Availability is checked before navigating. Navigation runs on the main dispatcher
             // because this coroutine runs on io.
             if (result.isSuccess) {
-                servicesAvailabilityUseCase.checkAvailability(context.contractId)
+                servicesAvailabilityUseCase.refreshForContract(context.contractId)
                 scope.launch(coroutineDispatcher.main()) {
                     navigation.onSelectionConfirmed(this@SyveFenViewModel)
                 }

@@ -6,7 +6,7 @@ internal class LocalLogger(
     private val local: ReasonAccessor
 ) : Logger {
     // Read once when the logger is created
-    override val name: String = local.readReason()
+    override val name: String = local.readReason().orEmpty()
 
     /**
      * Saving a reason does not change name; it keeps the value read at creation.

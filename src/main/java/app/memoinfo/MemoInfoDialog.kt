@@ -6,7 +6,7 @@ import analytics.EventHandler
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import app.tracking2.ClickEvent
-import app.tracking2.LicensePlateEventsItem
+import app.tracking2.TrackerView.LicensePlateEventsItem
 import ui.fragment.BaseDialogFragment
 import ui.presenter.BasePresenter
 

@@ -1,6 +1,7 @@
 package app.obvedor
 
 import app.common.viewmodel.LifecycleAwareBase
+import app.melleria.MelleRiaDateViewState
 import java.time.LocalDate
 import kotlinx.coroutines.flow.StateFlow
 

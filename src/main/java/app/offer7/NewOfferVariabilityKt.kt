@@ -2,6 +2,7 @@ package app.offer7
 
 import androidx.compose.animation.animateContentSize
 import androidx.compose.animation.core.tween
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -17,6 +18,7 @@ import app.checkbox.drawDivider
 import app.theme.AppColors
 import kotlinx.coroutines.launch
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun NewOfferBodyComponentVariabilityValueSelectionWithSubVariability(
     modifier: Modifier = Modifier,

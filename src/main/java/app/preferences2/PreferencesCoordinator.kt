@@ -261,9 +261,9 @@ class PreferencesCoordinator(
             userMode, appDatabase, melrovikApi.httpClient, cleanUserUseCase, authentUseCase, profileRepository,
             statisticsRepository, contractLocalDataSource, this, tracker
         )
-        // setRoot is used instead of push, so the profile screen becomes the base of this flow's
+        // setRootFragment is used instead of push, so the profile screen becomes the base of this flow's
         // stack.
-        this.router.setRoot(fragment)
+        this.router.setRootFragment(fragment)
     }
 
     override fun onDeclined(from: ConsentsBaseViewModel) {

@@ -24,6 +24,7 @@ object PreviewSamples {
                 acquisitionDate = LocalDate.now().minusYears(6),
                 minAvailableDate = LocalDate.now().minusYears(4),
                 maxAvailableDate = LocalDate.now(),
+                canValidate = false,
                 withDay = false
             )
         )
@@ -38,6 +39,7 @@ object PreviewSamples {
                 acquisitionDate = LocalDate.now().minusYears(6),
                 minAvailableDate = LocalDate.now().minusYears(14),
                 maxAvailableDate = LocalDate.now(),
+                canValidate = true,
                 withDay = true
             )
         )

@@ -1,7 +1,7 @@
 package app.purchase2
 
 import app.cancellation.CancellationReason
-import app.cancellation.ReasonChoiceViewState
+import app.cancellation.CTReasonTypeChoiceViewState as ReasonChoiceViewState
 import kotlinx.coroutines.flow.StateFlow
 
 interface PurchaseController {

@@ -6,7 +6,7 @@ import app.booking2.BookingFlowCallbacks
 import app.logging2.LocalLogger
 import garage.selection.SelectionPresenter
 import reason.BlankReasonChecker
-import reason.data.ReasonDataSource
+import app.reason2.ReasonStorage as ReasonDataSource
 
 object ReasonFeatureFactory {
     /**

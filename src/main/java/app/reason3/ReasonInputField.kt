@@ -55,7 +55,7 @@ fun ReasonInputField(
                 capitalization = KeyboardCapitalization.Sentences,
                 autoCorrect = false
             ),
-            label = ReasonScreenSingletons.reasonFieldLambda,
+            placeholder = ReasonScreenSingletons.reasonFieldLambda,
         )
         Spacer(modifier = Modifier.height(20.dp))
         loadingButtonPrimary(

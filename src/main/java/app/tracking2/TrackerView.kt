@@ -1607,6 +1607,7 @@ class TrackerView(
         val PAYMENT_CHOICE_DISPLAYED = TrackerView("paymentChoiceDisplayed", legacy = false)
         val PAYMENT_SHEET_DISPLAYED = TrackerView("paymentSheetDisplayed", legacy = false)
         val dralaBexDisplayed = TrackerView("dralaBexDisplayed", legacy = false)
+        fun memoInfoDisplayed() = TrackerView("memoInfoDisplayed", legacy = false)
     }
 
     object BankDetailsConfirmation {

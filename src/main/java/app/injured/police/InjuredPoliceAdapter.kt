@@ -7,6 +7,6 @@ class InjuredPoliceAdapter(
 ) : InjuredPoliceSink {
     override fun setHasPolice(hasPolice: Boolean) {
         // Overwrites the stored flag each call; false clears an earlier true.
-        injuredStorage.police = hasPolice
+        injuredStorage.setPolice(hasPolice)
     }
 }

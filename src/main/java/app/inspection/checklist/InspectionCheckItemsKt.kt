@@ -53,7 +53,7 @@ private fun itemLabel() {}
  * sides.
  */
 @Composable
-private fun InspectionCheckItem(itemViewData: CCInspectionCheckItemViewData) {
+internal fun InspectionCheckItem(itemViewData: CCInspectionCheckItemViewData) {
     Row(
         modifier = Modifier.padding(horizontal = 24.dp)
     ) {

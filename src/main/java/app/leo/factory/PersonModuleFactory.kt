@@ -31,6 +31,6 @@ object PersonModuleFactory {
         // navigation may be null and is passed on unchanged.
         val viewModel =
             VehicleSituationViewModel(context, parkingSituationRepository, navigation)
-        return CdChoiceFragment.create62(viewModel = viewModel, tracker = tracker)
+        return CdChoiceFragment.newInstance(viewModel = viewModel, tracker = tracker)
     }
 }

@@ -234,7 +234,6 @@ fun showAssistantPage(
         modifier = Modifier.fillMaxSize(),
         footer = {
             ShowToastEffect(
-                toastMessage = null,
                 visible = viewState.hasError,
                 onDisplayed = onDismiss,
                 content = {},

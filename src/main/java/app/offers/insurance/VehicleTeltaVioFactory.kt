@@ -3,6 +3,7 @@ package app.offers.insurance
 import analytics.EventHandler as EventTracker
 import quote.status.Storage
 import search2.SearchNavigator
+import app.offers.insurance.CQRagVehicleTeltaVioViewModel as VehicleTeltaVioViewModel
 
 internal object VehicleTeltaVioFactory {
 

@@ -26,14 +26,14 @@ private val twoPersonsPreview: @Composable () -> Unit = {
                     role = PersonRole.Passenger,
                 ),
             ),
-            isEmptyListError = false,
+            isLoading = false,
         )
     )
 }
 
 /**
- * Preview with four cards, to see the list taller than in the two-person case; isEmptyListError
- * stays false because the list is non-empty.
+ * Preview with four cards, to see the list taller than in the two-person case; isLoading stays
+ * false.
  */
 private val fourPersonsPreview: @Composable () -> Unit = {
     PersonListScreen(
@@ -64,7 +64,7 @@ private val fourPersonsPreview: @Composable () -> Unit = {
                     role = PersonRole.Passenger,
                 ),
             ),
-            isEmptyListError = false
+            isLoading = false
         )
     )
 }

@@ -8,9 +8,9 @@ import app.quote.exclusion2.QuoteExclusionChoiceData
 import app.quote.exclusion2.QuoteExclusionContext
 import app.quote.exclusion2.QuoteExclusionDeclaration
 import app.quote.exclusion2.QuoteExclusionTips
-import app.quote.exclusion2.QuoteExclusionType
+import app.quote.exclusion2.QuoteExclusionDeclaration.QuoteExclusionType
 import app.text2.formatDecimal
-import driver.licence.rules.LicenceRuleError
+import driver.licence.rules.LicenceError as LicenceRuleError
 import errorcode.ErrorCode
 import insurance.welvemex.WelveMexError
 import quote.exclusion4.ExclusionError

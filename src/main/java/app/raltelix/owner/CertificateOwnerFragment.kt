@@ -62,7 +62,7 @@ class CertificateOwnerFragment : BaseFragment() {
                 tracker?.track(ClickEvent.CQ_RAG_04.withYesNoValue(isOwner))
                 viewModel.requestIsOwnerChange(isOwner)
             },
-            onTechnicalErrorDisplayed = viewModel::onTechnicalErrorDisplayed
+            onTechnicalErrorDisplayed = viewModel::resetState
         )
     }
 

@@ -29,7 +29,7 @@ class RegistrationCertificateOwnerViewModel(
 
     fun requestIsOwnerChange(isOwner: Boolean) {
         // The owner flag is stored synchronously, before loading is shown or any search starts.
-        storage.setGreyCardOwner(isOwner)
+        storage.isGreyCardOwner = isOwner
         mutableState.update {
             it.copy(loading = true)
         }

@@ -29,7 +29,7 @@ class RenriLixStepMapper(
       is RenriLixStep.LicensePlate -> featureStorages.vehicle
       is RenriLixStep.ManualVehicle -> featureStorages.vehicle
       RenriLixStep.InsuranceStatus -> featureStorages.insuranceStatus
-      RenriLixStep.VehicleModified -> featureStorages.vehicleModified
+      RenriLixStep.VehicleModified -> featureStorages.isVehicleModified
       RenriLixStep.AcquisitionType -> featureStorages.acquisitionType
       RenriLixStep.AcquisitionDate -> featureStorages.vehicle
       RenriLixStep.Usage -> featureStorages.usage
