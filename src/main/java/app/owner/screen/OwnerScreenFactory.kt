@@ -31,7 +31,7 @@ object OwnerScreenFactory {
 
         val viewModel = OwnerInfoViewModel(
             storage = holder,
-            validationRepository = validationRepository,
+            phoneNumberValidator = validationRepository,
             navigation = navigation,
             ownerType = ownerType
         )
