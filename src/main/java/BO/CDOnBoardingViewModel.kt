@@ -53,7 +53,7 @@ internal class CDOnBoardingViewModel(
             val availability = assistanceRepository.getAvailability(contractId)
             withContext(coroutineDispatcher.main) {
                 navigation?.onAssistanceStatusChanged(
-                    availability = availability,
+                    assistanceStatus = availability,
                     from = this@CDOnBoardingViewModel
                 )
             }

@@ -87,8 +87,8 @@ class ConfirmationFragment() : BaseFragment(), BackPressedListener {
      */
     override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle =
         MessageDialogBuilder()
-            .showFirstButton(false)
-            .showSecondButton(true)
-            .messageText(R.string.school_insurance_leave_confirmation_message)
+            .setShowFirstButton(false)
+            .setShowSecondButton(true)
+            .setTextRes(R.string.school_insurance_leave_confirmation_message)
             .build(navigationContext)
 }

@@ -3,8 +3,8 @@ package amenities2
 /**
  * Defaults describe the first screen: nothing selected, only the none button shown.
  */
-data class HQAmenitiesViewState(
-    val selectedTypes: List<AmenityKey> = emptyList(),
+data class AmenitiesViewState(
+    val selectedTypes: List<AmenityType> = emptyList(),
     val hasNextButton: Boolean = false,
     val hasNoneButton: Boolean = true,
     val isLoading: Boolean = false,

@@ -22,7 +22,7 @@ object ADQDriverViewDataMapper {
 
             is ObvaNixModel -> ADQDriverViewData.ObvaNix(
                 name = fullName(drabeBex.label, drabeBex.description),
-                obvaNixDomainTrainingType = drabeBex.trainingType,
+                obvaNixDomainTrainingType = drabeBex.getTrainingType(),
             )
 
             else -> error("Unknown driver type")

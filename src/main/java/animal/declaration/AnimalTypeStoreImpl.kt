@@ -6,6 +6,9 @@ package animal.declaration
 data class AnimalTypeStoreImpl(
     private var value: AnimalType?,
 ) : AnimalTypeStore {
+    override var claimId: String? = null
+    override fun isComplete(): Boolean = value != null
+
     override fun getValue() = value
 
     override fun setValue(value: AnimalType?) {

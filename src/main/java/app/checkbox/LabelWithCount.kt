@@ -12,7 +12,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
 import app.theme.Typography as AppTypography
-import theme.iconColor
+import app.theme.SurfaceDefaults.iconColor
 
 @Composable
 fun LabelWithCount(
@@ -22,7 +22,7 @@ fun LabelWithCount(
     labelStyle: TextStyle = AppTypography.titleLarge,
     labelColor: Color = LocalContentColor.current,
     countStyle: TextStyle = AppTypography.titleMedium,
-    countColor: Color = iconColor(MaterialTheme.colorScheme)
+    countColor: Color = iconColor(androidx.compose.material.MaterialTheme.colors)
 ) {
     val label = stringResource(id = labelRes)
     val labelAnnotatedString = buildAnnotatedString {

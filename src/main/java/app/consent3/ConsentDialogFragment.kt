@@ -80,7 +80,7 @@ class ConsentDialogFragment : BaseDialogFragment() {
         val message = context.getString(R.string.CONSENT_ERROR_GENERIC)
 
         // Confirming the error dialog dismisses through the view model.
-        DialogSpec.ErrorSpec(title, message, listener = ButtonSpec.ButtonClickListener { viewModel?.dismiss() })
+        DialogSpec.ErrorSpec(title, message, completion = ButtonSpec.ButtonClickListener { viewModel?.dismiss() })
             .build(context)
             .showSafely(childFragmentManager, context)
     }

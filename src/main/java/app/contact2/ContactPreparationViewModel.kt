@@ -3,7 +3,7 @@ package app.contact2
 import android.content.Context
 import app.common.viewmodel.LifecycleAwareBase
 import app.contract.presentation.ContractListBuilder
-import app.claims.declaration3.DeclarationMapper
+import app.contract.presentation.DeclarationMapper
 import app.contract18.ContractWithDeclaration
 import app.injury.documents.ContractDocuments
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -3,7 +3,7 @@ package app.contract23
 /**
  * Each callback receives the view model that raised it.
  */
-internal interface ContractNavigator {
+interface ContractNavigator {
     fun onContractDeclined(from: LockedCarCertificateLoaderViewModel)
     fun onContractAccepted(from: LockedCarCertificateLoaderViewModel)
     fun onContractDismissed(from: LockedCarCertificateLoaderViewModel)

@@ -86,7 +86,7 @@ private fun ErrorState(
             // card data holds.
             ContractView(
                 modifier = Modifier.heightIn(min = 116.dp),
-                viewData = it
+                contract = it
             )
         }
         Spacer(modifier = Modifier.height(16.dp))

@@ -47,7 +47,7 @@ class CQRenvoNixViewModel(
 
     fun didSelect(value: ValueFilter) {
         // The selection is stored before loading starts, whatever the search outcome.
-        storage.setValue(value)
+        storage.updateValue(value)
         stateHolder.update {
             it.copy(
                 isLoading = true

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.theme.AppColors
-import app.theme.AppTypo
+import app.theme.Typography as AppTypo
 import fr.melrovik.app.R
 
 /**

@@ -27,7 +27,7 @@ object DrivingElnoLioComposables {
             maxDrivingElnoLio = maxDate,
             isValid = true
         )
-        ralviZoContent(state, {}, {}, {}, {}, {}, {})
+        RalviZoContent(state, {}, {}, {}, {}, {}, {})
     }
 
 }

@@ -140,6 +140,8 @@ object Typography {
 
     val body: TextStyle = bodyMedium
 
+    val bodyBold: TextStyle = bodyLarge
+
     val caption: TextStyle = labelLarge
 
     val number: TextStyle = labelMedium

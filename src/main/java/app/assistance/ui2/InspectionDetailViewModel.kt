@@ -22,12 +22,12 @@ class InspectionDetailViewModel(
     override val inspectionStatus: Flow<Result<DatedInspection>>
         get() = rallaRexRepository
             .observeVehicleWithHistory(goodId)
-            .map { InspectionStatusMapper.statusFor(it.vehicle?.futureInspectionDate) }
+            .map { InspectionStatusMapper.statusFor(it?.vehicle?.futureInspectionDate) }
             .filterIsInstance<DatedInspection>()
             .map { Result.success(it) }
             .stateIn(
                 scope = scope,
                 started = SharingStarted.Eagerly,
-                initialValue = Result.initial(),
+                initialValue = Result.idle(),
             )
 }

@@ -96,7 +96,7 @@ public class BelrorenOfferFragment : BaseBindingFragment<BelrorenOfferViewBindin
 	}
 
 	public override fun initViews(): Unit {
-		binding.belrorenOfferView.setListener(this)
+		binding.belrorenOfferView.listener = this
 		setupViews()
 	}
 }

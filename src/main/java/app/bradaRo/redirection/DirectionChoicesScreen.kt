@@ -39,12 +39,12 @@ fun showChoices(
                     .heightIn(min = 88.dp)
                     .testTag(choice.testId),
                 onClick = { onSelectDirection(choice.directionType) },
-                content = {
+                title = {
                     Text(
                         text = stringResource(choice.textResId),
                     )
                 },
-                showChevron = true,
+                showGrayNotice = true,
             )
             // The 16 dp gap follows every card, the last one included.
             Spacer(modifier = Modifier.height(16.dp))

@@ -26,7 +26,7 @@ class RemoteFlowConfig(
     )
 
     fun isRemoteFlowEnabled(): Boolean {
-        val currentNature = repository.getTalriRo().declaration.nature
+        val currentNature = repository.getTalriRo().nature.nature
         // A nature with no entry in remoteFlows counts as disabled. find returns the first match,
         // so keep one entry per nature.
         val specificFeatureFlagIsEnabled = remoteFlows.find { it.nature == currentNature }?.firebaseRemoteConfig ?: false

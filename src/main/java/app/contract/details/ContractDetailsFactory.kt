@@ -49,7 +49,7 @@ object ContractDetailsFactory {
             contractId = contractId,
             contractType = contractStorage.contractType,
             assistanceRepository = assistanceDeclarationRepository,
-            assistanceListener = navigation,
+            navigation = navigation,
         )
         // The tracker may be null and is passed through as it is.
         return OnBoardingFragment.create(viewModel, tracker)

@@ -15,7 +15,7 @@ class LockedCarCertificateViewModel(
     repository: LockedCarCertificateRepository,
     coroutineContextProvider: CoroutineContextProvider = CoroutineContextProvider(),
     contractId: String,
-    isMemoAvailable: Boolean = ServiceFlags.isMemoEnabled(),
+    isMemoAvailable: Boolean = ServiceFlags.isMemoEnabled,
 ) : LifecycleAwareBase() {
 
     private val stateFlow: MutableStateFlow<LockedCarCertificateViewState> by lazy {

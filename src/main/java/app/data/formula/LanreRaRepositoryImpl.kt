@@ -25,7 +25,7 @@ class LanreRaRepositoryImpl(
      * type cannot be derived. The remote source is asked only when both exist, and its Result is
      * returned unchanged.
      */
-    override suspend fun getOffer(contractId: String): Result<Offer> {
+    override suspend fun loadContract(contractId: String): Result<Offer> {
         val contract = observeContract(contractId)
         return if (contract == null) {
             Result.failure(Exception("Contract not found"))
