@@ -34,7 +34,7 @@ object ContractStepFragmentFactory {
         return AlraRioFactory.createAmendmentViewModel(
             contractId,
             context,
-            repository.changeStorages.lanreRaStorage,
+            repository.getChangeStorages().lanreRaStorage,
             contractLocalDataSource,
             profileRepository,
             amendmentsApi,
@@ -53,11 +53,11 @@ object ContractStepFragmentFactory {
     ): Fragment {
         // The amendments API is read from the holder's client when the fragment is built, as in
         // the LanreRa branch.
-        val amendmentsApi = melrovikApi.client.amendmentsApi
+        val amendmentsApi = melrovikApi.transport.amendmentsApi()
         return AmendmentFragmentFactory.createFragment(
             contractId,
-            repository.changeStorages.lanreRaStorage,
-            repository.changeStorages.formulaVariabilityStorage,
+            repository.getChangeStorages().lanreRaStorage,
+            repository.getChangeStorages().formulaVariabilityStorage,
             contractLocalDataSource,
             amendmentsApi,
             navigation,
@@ -88,7 +88,7 @@ object ContractStepFragmentFactory {
             contractLocalDataSource = contractLocalDataSource,
             profileRepository = profileRepository,
             navigation = navigation,
-            amendmentsApi = melrovikApi.client.amendmentsApi,
+            amendmentsApi = melrovikApi.transport.amendmentsApi(),
             tracker = tracker,
         )
         // Unlike LanreRa, this step takes both the formula choice and the variability
