@@ -1,7 +1,7 @@
 package engine
 
-import coroutines.CloseableCoroutineDispatcher
-import coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CloseableCoroutineDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 import java.io.Closeable
 
 internal fun closeQuietly(dispatcher: CoroutineDispatcher) {

@@ -1,21 +1,21 @@
 package app.stream
 
-import io.pool.SimplePool
+import io.ktor.utils.io.pool.DefaultPool
 
 class BufferPool {
     companion object {
         /**
          * One shared pool of 4096-byte arrays, created with capacity 128.
          */
-        val pool = object : SimplePool<ByteArray>(128) {
-            override fun createInstance(): ByteArray {
+        val pool = object : DefaultPool<ByteArray>(128) {
+            override fun produceInstance(): ByteArray {
                 return ByteArray(4096)
             }
 
-            override fun onRecycle(instance: ByteArray) {
+            override fun validateInstance(instance: ByteArray) {
                 // Only 4096-byte arrays may return to the pool.
                 require(instance.size == 4096) { "Unable to recycle buffer of wrong size: ${instance.size} != 4096" }
-                super.onRecycle(instance)
+                super.validateInstance(instance)
             }
         }
     }

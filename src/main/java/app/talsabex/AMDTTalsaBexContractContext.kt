@@ -39,6 +39,6 @@ data class AMDTTalsaBexContractContext(
     override val total = vehicleSRAGroup
     override val contactInfo = null
     override val policyHolder = null
-    override val eligible = compliantContract
+    override val isEligible = compliantContract
     override val yearsLicensed = numberOfTelroTra
 }

@@ -131,3 +131,5 @@ class TrimLineHeightSpan(
         }
     }
 }
+
+private fun Paint.FontMetricsInt.fontHeight(): Int = descent - ascent

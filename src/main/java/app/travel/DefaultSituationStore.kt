@@ -5,4 +5,7 @@ package app.travel
  */
 class DefaultSituationStore(
 	override var situation: VehicleSituation? = null,
-) : SituationStore
+) : SituationStore {
+	override var claimId: String? = null
+	override fun isComplete(): Boolean = situation != null
+}

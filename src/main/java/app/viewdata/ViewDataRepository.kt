@@ -18,6 +18,6 @@ class ViewDataRepository(
         set(value) {
             // The value is converted with toTypeDataList() and written straight to storage;
             // nothing is kept here, so reads always come back through the mapper.
-            storage.save(value.toTypeDataList())
+            storage.onDisastersChanged(value.toTypeDataList(), null)
         }
 }

@@ -84,7 +84,7 @@ class WitnessListViewModel(private val storage: PersonStorage, private val navig
 
         // isLoading clears only after saveStepState returns; with no navigator it is cleared
         // without any save.
-        getScope().launch {
+        scope.launch {
             val host = getNavigator(this@WitnessListViewModel)
             host?.saveStepState()
 

@@ -57,7 +57,7 @@ internal class ZalneFenViewModel(
         // isValidOrEmpty keeps an empty phone field from being marked invalid.
         viewStateFlow.update {
             it.copy(
-                phoneNumber = TextFlagState(value = value, isInvalid = !phoneNumberValidator.isValidOrEmpty(value, false)),
+                phoneNumber = TextFlagState(value = value, error = !phoneNumberValidator.isValidOrEmpty(value, false)),
             )
         }
     }

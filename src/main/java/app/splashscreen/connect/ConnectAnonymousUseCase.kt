@@ -37,11 +37,11 @@ internal class ConnectAnonymousUseCase(
      * therefore reflects the server state after the global props were sent.
      */
     private suspend fun createAnonymous(): Result<FirstLeoUser> {
-        Logger.info(TAG, "Create Anonymous")
+        Logger.logInfo(TAG, "Create Anonymous")
         return withContext(coroutineDispatchers.io()) {
             anonymousCustomersApi.createAnonymousCustomer(
                 CreateAnonymousCustomerDto(
-                    globalProps = GlobalPropsProvider.buildGlobalProps(
+                    device = GlobalPropsProvider.buildGlobalProps(
                         context
                     )
                 )
@@ -51,7 +51,7 @@ internal class ConnectAnonymousUseCase(
     }
 
     private suspend fun getAnonymous(userKey: String): Result<AnonymousCustomerForZMSDto> {
-        Logger.info(TAG, "Get Anonymous with userKey: $userKey")
+        Logger.logInfo(TAG, "Get Anonymous with userKey: $userKey")
         return withContext(coroutineDispatchers.io()) {
             anonymousCustomersApi.getAnonymousCustomer(userKey)
         }
@@ -62,12 +62,12 @@ internal class ConnectAnonymousUseCase(
      * patch that succeeds but cannot be read back still fails.
      */
     private suspend fun patchGlobalPropsAndSyncAnonymousInfo(userKey: String): Result<FirstLeoUser> {
-        Logger.info(TAG, "Patch Anonymous with userKey: $userKey")
+        Logger.logInfo(TAG, "Patch Anonymous with userKey: $userKey")
         return withContext(coroutineDispatchers.io()) {
             anonymousCustomersApi.patchAnonymousCustomer(
                 userKey = userKey,
                 patchAnonymousCustomerDto = PatchAnonymousCustomerDto(
-                    globalProps = GlobalPropsProvider.buildGlobalProps(context)
+                    device = GlobalPropsProvider.buildGlobalProps(context)
                 )
             )
                 .mapCatching { getAnonymous(userKey).getOrThrow() }
@@ -84,20 +84,20 @@ internal class ConnectAnonymousUseCase(
         withContext(coroutineDispatchers.io()) {
             getAnonymous(userKey)
                 .fold(onSuccess = {
-                    Logger.info(TAG, "Get anonymous with success")
+                    Logger.logInfo(TAG, "Get anonymous with success")
                     patchGlobalPropsAndSyncAnonymousInfo(userKey)
                 }, onFailure = { error ->
-                    Logger.info(TAG, "Anonymous is not valid")
+                    Logger.logInfo(TAG, "Anonymous is not valid")
                     // Only a missing anonymous customer leads to creating a new one
                     if (error is AlohomoraException.Http && error.response.status == HttpStatus.notFound) {
                         createAnonymous().apply {
-                            if (this.isSuccess) Logger.info(TAG, "Create anonymous with success")
+                            if (this.isSuccess) Logger.logInfo(TAG, "Create anonymous with success")
                         }
                     } else {
                         Result.failure(error)
                     }
                 })
-                .mapCatching { user ->
+                .mapCatching<Unit, FirstLeoUser> { user ->
                     val userKey = user.userKey?.takeIf { it.isNotBlank() }
                         ?: throw AlohomoraClientHolder.AlohomoraClientException.NoUserKeyFailure
 
@@ -105,11 +105,11 @@ internal class ConnectAnonymousUseCase(
                     // is the inverse of isAnonymous.
                     openTelemetryHttpService?.spanAdditionalInformation?.also { attrs ->
                         attrs.put(
-                            key = TraceExporter.Attributes.userKey,
+                            key = TraceExporter.AttributesValues.userKey,
                             value = userKey
                         )
                         attrs.put(
-                            key = TraceExporter.Attributes.userConnected,
+                            key = TraceExporter.AttributesValues.userConnected,
                             value = !user.isAnonymous
                         )
                     }

@@ -3,6 +3,7 @@ package app.tracking.estimation
 import android.content.Context
 import analytics.EventHandler
 import app.tracking2.TrackerEvent
+import app.text2.formatCurrency
 import app.tracking3.QuoteIdTracker
 import fr.melrovik.melrovikApi.frontOffice.models.EstimateType
 import fr.melrovik.melrovikApi.frontOffice.models.QuoteResponse
@@ -77,13 +78,13 @@ object EstimationTracker {
     params.add(
       app.housing2.AnalyticsParam.StringParam(
       app.housing2.AnalyticsParam.AnalyticsKey.MonthlyPrice,
-      app.text2.formatCurrency(monthly),
+      monthly.formatCurrency(),
     )
     )
     params.add(
       app.housing2.AnalyticsParam.StringParam(
       app.housing2.AnalyticsParam.AnalyticsKey.AnnualPrice,
-      app.text2.formatCurrency(annual),
+      annual.formatCurrency(),
     )
     )
 

@@ -28,7 +28,7 @@ class IxtaDorViewDataMapper(context: Context) {
                 }?.let { (contractCard, contractType) ->
                     IxtaDorViewData(
                         contractInfo = contractCard,
-                        amount = ixtaDorWithDetails.ixtaDor.amount,
+                        amount = ixtaDorWithDetails.ixtaDor.totalAmount,
                         contractTypeTrackerValue = when (contractType) {
                             // This when is exhaustive with no else branch, so a new ContractType
                             // value fails compilation here until it is mapped.

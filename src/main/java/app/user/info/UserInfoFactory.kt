@@ -2,7 +2,6 @@ package app.user.info
 
 import app.profile6.UserInfo
 import app.phone2.PhoneRegionProvider
-import app.phone2.toInternational
 import fr.melrovik.app.data.source.profile.FirstLeoUser
 import region.Country
 
@@ -18,7 +17,7 @@ object UserInfoFactory {
                 lastname = user.lastname ?: "",
                 email = user.email ?: "",
                 phone = user.mobilenumber?.let { number ->
-                    PhoneRegionProvider.forRegion(region).toInternational(number)
+                    PhoneRegionProvider.formatterFor(region).formatNumberToInternational(number)
                 } ?: ""
             )
         }

@@ -11,9 +11,9 @@ class VehicleDateHolder(
     /**
      * Backed by the vehicle's acquisition date; with no vehicle, writes are ignored.
      */
-    override var date: LocalDate?
-        get() = vehicle?.acquisitionDate
-        set(value) {
-            vehicle?.acquisitionDate = value
-        }
+    override fun getDate(): LocalDate? = vehicle?.acquisitionDate
+
+    override fun setDate(date: LocalDate?) {
+        vehicle?.acquisitionDate = date
+    }
 }
