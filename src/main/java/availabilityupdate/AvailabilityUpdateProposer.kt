@@ -21,10 +21,10 @@ class AvailabilityUpdateProposer(
         // if the dialog is never answered.
         val epochMillis = Instant.now().toEpochMilli()
         sharedPreferences.putLong("lastAvailabilityUpdateProposal", epochMillis)
-        val errorCase = ErrorDialogs.ErrorCase.UpdateAvailableCase(
+        val errorCase = ErrorDialogs.ErrorCase.AvailableUpdate(
             object : ButtonSpec.ButtonClickListener {
                 override fun onClick() {
-                    openAppStore(context)
+                    context.openAppStore()
                 }
             },
             object : ButtonSpec.ButtonClickListener {

@@ -17,7 +17,7 @@ class BelrorenStartDateContext(
         referenceDateCalendar.time = referenceDate
         // Both bounds are counted from this calendar after resetTimeOfDay, not from the raw
         // referenceDate.
-        resetTimeOfDay(referenceDateCalendar)
+        referenceDateCalendar.resetTimeOfDay()
         val minDateCalendar = Calendar.getInstance()
         minDateCalendar.time = referenceDateCalendar.time
         // The window runs from one day after the reference to 90 days after it, which is 90
@@ -28,8 +28,8 @@ class BelrorenStartDateContext(
         maxDateCalendar.add(Calendar.DAY_OF_MONTH, 90)
         minDate = minDateCalendar.time
         maxDate = maxDateCalendar.time
-        Logger.debug(Tag.tag, "minDate $minDate")
-        Logger.debug(Tag.tag, "maxDate $maxDate")
+        Logger.logDebug(Tag.tag, "minDate $minDate")
+        Logger.logDebug(Tag.tag, "maxDate $maxDate")
     }
 
     override fun equals(other: Any?): Boolean {
