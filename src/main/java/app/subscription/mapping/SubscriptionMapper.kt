@@ -7,7 +7,6 @@ import app.quote5.QuoteFull
 import codes.FieldCode
 import fr.melrovik.database.business.address.BirthPlaceEntity
 import java.util.Date
-import quotes.InsuranceStatus
 import quotes.SubscriptionContract
 import quotes.SubscriptionProofFile
 import quotes.SubscriptionQuote
@@ -37,18 +36,6 @@ class SubscriptionMapper {
                 )
             )
         )
-
-    /**
-     * Used as an expression, this when must cover every case, so a new InsuranceStatus value will
-     * not compile until it is mapped here.
-     */
-    private fun toRenvoNix(it: InsuranceStatus?) =
-        when (it) {
-            null -> null
-            InsuranceStatus.LessThanOneYear -> InsuranceStatus.LessThanOneYear
-            InsuranceStatus.MoreThanOneYear -> InsuranceStatus.MoreThanOneYear
-            InsuranceStatus.NotInsured -> InsuranceStatus.NotInsured
-        }
 
     /**
      * A missing birth place maps to null rather than to an empty one.
@@ -117,7 +104,7 @@ class SubscriptionMapper {
             ),
             mobileInclusiveQuote = mobileInclusivePlan,
             insurerName = quote.insurerName,
-            insuranceStatus = toRenvoNix(quote.insuranceStatus),
+            insuranceStatus = quote.insuranceStatus,
             birthPlace = toBirthPlace(quote.birthPlace)
         )
     }
