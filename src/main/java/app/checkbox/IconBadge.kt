@@ -9,10 +9,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.unit.Dp
 
-// iconSize is the size of the tinted icon, size the size of the filled circle around it
+// iconSize is the size of the tinted icon, size the size of the filled shape (a circle unless given) around it
 @Composable
 fun IconBadge(
     painter: Painter,
@@ -22,11 +23,12 @@ fun IconBadge(
     size: Dp,
     backgroundColor: Color,
     modifier: Modifier = Modifier,
+    shape: Shape = CircleShape,
 ) {
     Box(
         modifier = modifier
             .size(size)
-            .background(color = backgroundColor, shape = CircleShape),
+            .background(color = backgroundColor, shape = shape),
         contentAlignment = Alignment.Center
     ) {
         Icon(

@@ -1,16 +1,12 @@
 package app.components
 
-import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.size
-import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import app.checkbox.IconBadge
 
 /**
  * An icon centred on a size x size background of the given ARGB colour at the given alpha,
@@ -26,12 +22,5 @@ fun ShapedIcon(
     size: Dp,
     tint: Color,
 ) {
-    Box(
-        modifier = Modifier
-            .size(size)
-            .background(Color(color).copy(alpha = alpha), shape),
-        contentAlignment = Alignment.Center
-    ) {
-        Icon(painter = painter, contentDescription = contentDescription, tint = tint)
-    }
+    IconBadge(painter, contentDescription, tint, 24.dp, size, Color(color).copy(alpha = alpha), shape = shape)
 }

@@ -1,14 +1,11 @@
 package app.dialog5
 
-import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.ButtonColors
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.Text
+import androidx.compose.material.TopAppBar
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -25,20 +22,18 @@ fun NavigationTopBar(
     onNavigationClick: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    val contentColor = colors.contentColor(enabled = true).value
-    Row(
-        modifier = modifier
-            .fillMaxWidth()
-            .background(colors.backgroundColor(enabled = true).value),
-        verticalAlignment = Alignment.CenterVertically
-    ) {
-        IconButton(onClick = onNavigationClick) {
-            Icon(
-                painter = painterResource(R.drawable.ic_back_button),
-                contentDescription = stringResource(R.string.back),
-                tint = contentColor
-            )
-        }
-        Text(text = title, color = contentColor, style = Typography.titleMedium)
-    }
+    TopAppBar(
+        title = { Text(text = title, style = Typography.titleMedium) },
+        modifier = modifier,
+        navigationIcon = {
+            IconButton(onClick = onNavigationClick) {
+                Icon(
+                    painter = painterResource(R.drawable.ic_back_button),
+                    contentDescription = stringResource(R.string.back)
+                )
+            }
+        },
+        backgroundColor = colors.backgroundColor(enabled = true).value,
+        contentColor = colors.contentColor(enabled = true).value,
+    )
 }
