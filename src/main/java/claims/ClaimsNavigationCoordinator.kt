@@ -253,11 +253,13 @@ class ClaimsNavigationCoordinator(
 
             AssistanceCoordinator(
                 router = router,
-                navigationMode = NavigationMode.withNavigation,
-                modeTracker = it,
+                navigation = NavigationMode.withNavigation,
+                tracker = it,
                 origin = AssistanceCoordinator.Origin.Default,
-                onFinish = {
-                    router.popToRoot(false)
+                listener = object : AssistanceCoordinator.Listener {
+                    override fun onFinished(from: AssistanceCoordinator) {
+                        router.popToRoot(false)
+                    }
                 },
                 assistanceContext = assistanceContext
             ).also { coordinator ->
@@ -298,9 +300,9 @@ class ClaimsNavigationCoordinator(
         GaragePresenter(
             router = router,
             tracker = tracker,
-            origin = ClaimOrigin.ClaimsOverview,
+            trackerOrigin = ClaimOrigin.ClaimsOverview,
             garage = garage,
-            appointmentAction = AppointmentAction.Select,
+            actionType = AppointmentAction.Select,
             listener = this
         ).also {
             attachCoordinator(it)

@@ -4,6 +4,8 @@ import android.content.Context
 import app.claim.viewdata.ClaimCardViewData
 import app.claim.viewdata.ClaimListContext
 import app.claims.list.ClaimListViewModelBase
+import claims.callbacks.ClaimEventListener as HandleClaimsNavigation
+import claims.repository.ClaimListRepository
 import coroutines.CoroutineContextProvider
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -38,8 +40,8 @@ class ClaimListViewModel(
         // Runs on the io context. It takes only the first emission of claims with contracts and
         // finds the claim by id. If there is no emission, no matching claim or no stored contract,
         // nothing happens.
-        scopeMainImmediate.launch(coroutineContextProvider.io) {
-            claimListRepository.getClaimsWithContracts().firstOrNull()?.map { it.first }?.find {
+        scope.launch(coroutineContextProvider.io) {
+            claimListRepository.claimsWithContracts.firstOrNull()?.map { it.first }?.find {
                 it.id == claim.claimId
             }?.let { claim ->
                 contractLocalDataSource.findContract(claim.contractId)?.let {

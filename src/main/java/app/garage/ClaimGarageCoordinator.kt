@@ -350,10 +350,10 @@ class ClaimGarageCoordinator(override val router: Router, tracker: EventHandler,
         val address = this.storage.address
         val contractId = this.storage.contract?.contract?.contractId
         val navigation = AddressFlowLauncher.createAddressScreen(context,
-            address = address, contractId = contractId,
+            initialAddress = address, contractId = contractId,
             contractLocalDataSource = this.contractLocalDataSource,
-            addressesApi = this.melrovikApi.transport.addressSearchApi(), navigator = this,
-            tracker = this.tracker, navConfig = NavigationConfigurator(styleResId, true, true))
+            addressesApi = this.melrovikApi.transport.addressSearchApi(), navigation = this,
+            tracker = this.tracker, configurator = NavigationConfigurator(styleResId, true, true))
         this.router.push(navigation)
     }
 
@@ -373,9 +373,9 @@ class ClaimGarageCoordinator(override val router: Router, tracker: EventHandler,
         // Addresses are geocoded with the French locale.
         val geocoder = Geocoder(context, Locale.FRANCE)
         val navigation = AddressPickerFactory(geocoder, this.tracker).createPresenter(
-            contractId = contractId, address = address, garageAppointmentId = null,
-            initialFilter = garageType, api = this.melrovikApi, navigator = this,
-            navConfig = NavigationConfigurator(styleResId, true, true))
+            contractId = contractId, address = address, actionType = null,
+            garageCategory = garageType, melrovikApi = this.melrovikApi, navigation = this,
+            navigationConfigurator = NavigationConfigurator(styleResId, true, true))
         this.router.push(navigation)
     }
 

@@ -358,11 +358,11 @@ class TalmeLinCoordinator(
         val fragment =
             AddressFlowLauncher.createAddressScreen(
                 context = context,
-                address = selectionState.address,
+                initialAddress = selectionState.address,
                 contractId = claim.contractId,
-                localDataSource = contractLocalDataSource,
+                contractLocalDataSource = contractLocalDataSource,
                 addressesApi = melrovikApi.transport.addressSearchApi(),
-                listener = this,
+                navigation = this,
                 tracker = tracker,
                 configurator = NavigationConfigurator(titleResId, true, true)
             )

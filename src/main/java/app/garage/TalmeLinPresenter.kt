@@ -168,15 +168,15 @@ class TalmeLinPresenter(
             context = context,
             initialAddress = storage.address,
             contractId = contractId,
-            allowMoving = true,
+            showChooseLaterAction = true,
             contractLocalDataSource = contractLocalDataSource,
             addressesApi = melrovikApi.transport.addressSearchApi(),
-            claimFlowNavigator = this,
+            navigation = this,
             tracker = tracker,
             configurator = NavigationConfigurator(
-                titleResId = titleResId,
-                willNavigate = false,
-                allowMultipleScreens = true,
+                title = titleResId,
+                backButtonIsShown = false,
+                closeButtonIsShown = true,
             ),
         )
     }
@@ -216,7 +216,7 @@ class TalmeLinPresenter(
 
         val type =
             DialogController.DialogType.NavigationType(
-                fragment
+                fragment.wrapFragment()
             )
 
         dialog.setDialogType(type)
@@ -236,7 +236,7 @@ class TalmeLinPresenter(
                 navigation = NavigationMode.withNavigation,
                 tracker = tracker,
                 garage = garage,
-                possibleAddress = storage.address,
+                searchAddress = storage.address,
                 listener = object : ClaimGarageCoordinator.GarageListener {
                     override fun onCancelled(
                         from: ClaimGarageCoordinator
@@ -264,12 +264,12 @@ class TalmeLinPresenter(
                 }
             )
 
-        addScreen(coordinator)
+        screens.add(coordinator)
 
         router.push(
-            screen = coordinator,
-            animator = {
-                openScreen(coordinator)
+            holder = coordinator,
+            onRemoved = {
+                screens.remove(coordinator)
             },
         )
 
@@ -288,20 +288,20 @@ class TalmeLinPresenter(
             GarageNavigationFactory.createNavigation(
                 context = context,
                 garage = garage,
-                type = AppointmentAction.PickForInProgressMitaTra(
+                actionType = AppointmentAction.PickForInProgressMitaTra(
                     nature = nature,
                     date = date
                 ),
-                database = appDatabase,
-                executor = this,
-                repo = statisticsRepository,
-                fileUploadRepository = fileUploadLocalRepository,
-                apiProvider = melrovikApi,
+                appDatabase = appDatabase,
+                navigation = this,
+                statisticsRepository = statisticsRepository,
+                fileUploadLocalRepository = fileUploadLocalRepository,
+                melrovikApi = melrovikApi,
                 tracker = tracker,
-                configurator = NavigationConfigurator(
-                    titleResId = titleResId,
-                    willNavigate = true,
-                    allowMultipleScreens = true,
+                navigationConfigurator = NavigationConfigurator(
+                    title = titleResId,
+                    backButtonIsShown = true,
+                    closeButtonIsShown = true,
                 ),
             )
 
@@ -337,14 +337,14 @@ class TalmeLinPresenter(
                 .createPresenter(
                     contractId = contractId,
                     address = address,
-                    type = GarageActionType.CannotFindMyGarage,
-                    garageType = garageType,
-                    apiProvider = melrovikApi,
-                    executor = this,
-                    configurator = NavigationConfigurator(
-                        titleResId = errorResId,
-                        willNavigate = true,
-                        allowMultipleScreens = true,
+                    actionType = GarageActionType.CannotFindMyGarage,
+                    garageCategory = garageType,
+                    melrovikApi = melrovikApi,
+                    navigation = this,
+                    navigationConfigurator = NavigationConfigurator(
+                        title = errorResId,
+                        backButtonIsShown = true,
+                        closeButtonIsShown = true,
                     ),
                 )
 
@@ -352,7 +352,7 @@ class TalmeLinPresenter(
     }
 
     override fun composeEmail(emailAddress: String, from: CalnoRiaBaseViewModel) {
-        sendEmail(context, emailAddress)
+        context.sendEmail(emailAddress)
     }
 
     /**
@@ -362,7 +362,7 @@ class TalmeLinPresenter(
      */
     override fun openClaim(garage: Garage, claimId: String?, from: CalnoRiaBaseViewModel) {
         val services =
-            garage.services?.provider?.services ?: emptyList()
+            garage.garageServices?.appointment?.services ?: emptyList()
 
         if (services.isNotEmpty()) {
             showAppointmentPicker(
@@ -385,7 +385,7 @@ class TalmeLinPresenter(
     }
 
     override fun openMap(location: GeoPoint, from: CalnoRiaBaseViewModel) {
-        openGoogleMaps(context, location.latitude, location.longitude)
+        context.openGoogleMaps(location.latitude, location.longitude)
     }
 
     override fun onSelected(from: PresentationViewModel) {
@@ -396,9 +396,9 @@ class TalmeLinPresenter(
         // Without a dialer, the number is shown in a dialog instead
         if (!app.helpers.dialPhone(context, phoneNumber)) {
             val error =
-                AssistanceErrorHandler.Error.CallUnavailable(phoneNumber)
+                AssistanceErrorHandler.AssistanceCase.CallError(phoneNumber)
 
-            AssistanceErrorHandler().show(context, error, router.fragmentManager)
+            AssistanceErrorHandler().showCase(context, error, router.navigationController)
         }
     }
 
@@ -406,7 +406,7 @@ class TalmeLinPresenter(
         listener?.onFlowClosed(this)
     }
 
-    override fun getScreens(): List<ListItem> {
+    fun getScreens(): List<ListItem> {
         return screens
     }
 
@@ -454,14 +454,14 @@ class TalmeLinPresenter(
      */
     override fun performSearch(data: String, searchRepo: TreeView, searchViewContext: SearchViewContext) {
         PatronumEditText(context).apply {
-            setFieldTitle(searchViewContext.fieldTitle)
-            setInputTypeText(searchViewContext.inputTypeText)
-            setHint(searchViewContext.hint)
-            setText(data)
+            fieldTitle = searchViewContext.fieldTitle
+            inputTypeText = searchViewContext.inputTypeText
+            hint = searchViewContext.hint
+            text = data
             SearchDialogFragment.show(
-                fragmentManager = router.fragmentManager,
+                navigationController = router.navigationController,
                 repository = searchRepo,
-                editText = this
+                patronumEditText = this
             )
         }
     }
@@ -487,10 +487,10 @@ class TalmeLinPresenter(
     }
 
     override fun openUri(uri: String, from: CalnoRiaBaseViewModel) {
-        launchUriString(context, uri)
+        context.launchUriString(uri)
     }
 
-    override fun performAction(actionType: AppointmentAction.ActionType, from: CalnoRiaBaseViewModel) {
+    override fun performAction(actionType: AppointmentAction.AppointmentBooked, from: CalnoRiaBaseViewModel) {
     }
 
     override fun bookAppointment(
@@ -501,8 +501,8 @@ class TalmeLinPresenter(
     ) {
         CalendarEvents.addAppointmentEvent(
             context = context,
-            garage = garage,
-            address = address,
+            gsGarage = garage,
+            appointmentAddress = address,
             appointment = appointment
         )
     }

@@ -215,8 +215,8 @@ class ClaimDocumentCoordinator(
                 DocumentSource.Resolve(url),
                 ToolbarData(
                     title = title?.run(context::getString),
-                    showPrimaryActions = false,
-                    showZoomHint = true
+                    hasBackButton = false,
+                    hasQuitButton = true
                 ),
                 object : ReusableFileListener {
                     // Selecting or removing a source in the preview both close the modal.

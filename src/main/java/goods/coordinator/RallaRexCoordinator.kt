@@ -199,7 +199,7 @@ class RallaRexCoordinator(
     router.setOnBackListener { router.pop() }
     router.setOnCloseListener { listener?.onFlowClosed(this@RallaRexCoordinator) }
     when (navigation) {
-      NavigationMode.standalone -> router.present(holder = view)
+      NavigationMode.standalone -> router.present(holder = FragmentWrappers.wrap(view))
       // Nothing is pushed here, because getFragment supplies the list.
       NavigationMode.withNavigation -> Unit
     }

@@ -77,7 +77,7 @@ class CalmeBexFormCoordinator(
      * and reading them before injection throws UninitializedPropertyAccessException.
      */
     init {
-        App.instance.inject(calmeBexFormCoordinator = this)
+        App.instance.inject(target = this)
     }
 
     private val formEntries = arrayListOf<ListItem>()

@@ -2,7 +2,7 @@ package app.claims.list2
 
 import app.claimlist.ClaimListViewModel
 import app.claim.viewdata.ClaimNavigationBarData
-import app.claims5.ClaimListContent
+import app.claims5.DrawClaimList
 import app.navigation5.PropagationPolicy.PropagationMode
 import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import dialog.MessageDialogBuilder
@@ -54,11 +54,11 @@ class GSClaimListFragment : BaseFragment() {
             tracker?.track(TrackerView.FACTORY.trackingEvent())
         })
         val uiState by viewModel.uiState.collectAsState()
-        ClaimListContent(
-            listState = uiState,
-            onClaimListRequested = viewModel::fetchClaimList,
-            onClickClaim = viewModel::onClaimSelected,
-            onDiscardNavigation = viewModel::navigateBack
+        DrawClaimList(
+            viewState = uiState,
+            onRefresh = viewModel::fetchClaimList,
+            onItemClick = viewModel::onClaimSelected,
+            onButtonClick = viewModel::navigateBack
         )
     }
 
