@@ -102,7 +102,7 @@ fun ConfirmationContent(
                     .fillMaxWidth()
                     .padding(horizontal = 36.dp),
                 text = stringResource(R.string.booking_step_preparation_confirmation_calendar),
-                colors = AppButtonDefaults.secondaryButtonColors(),
+                buttonColors = AppButtonDefaults.secondaryColors(),
                 onClick = onCalendarClick,
             )
         }
@@ -113,7 +113,7 @@ fun ConfirmationContent(
                 .padding(24.dp)
                 .fillMaxWidth(),
             text = stringResource(R.string.jai_termine),
-            colors = AppButtonDefaults.primaryButtonColors(),
+            buttonColors = AppButtonDefaults.primaryColors(),
             onClick = onConfirmClick,
         )
     }

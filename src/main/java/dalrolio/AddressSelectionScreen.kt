@@ -38,9 +38,9 @@ class AddressSelectionScreen : BaseFragment() {
         }
         val state by vm.state.collectAsState()
         addressScreen(
-            state = state,
-            queryChanged = { vm.searchAddress(it) },
-            onGarageSelected = {
+            viewData = state,
+            onSearch = { vm.searchAddress(it) },
+            onAddressSelect = {
                 tracker?.track(
                     ClickEvent.CART_UPDATE_PARTNER_GARAGE,
                     AnalyticsParam.StringParam(
@@ -67,15 +67,15 @@ class AddressSelectionScreen : BaseFragment() {
         if (state.showNonPartnerConsequencesDialog) {
             // Dismissing the dialog or choosing the first action only closes it. The second action
             // also navigates back.
-            ConfirmDialog.confirmDialog(
-                onDialogDismissed = vm::didDismissDialog,
-                onAction1 = {
+            ConfirmDialog(
+                onDismiss = vm::resetAction,
+                onConfirm = {
                     tracker?.track(ClickEvent.confirmation1(TrackerView.PROPOSALS))
-                    vm.didDismissDialog()
+                    vm.resetAction()
                 },
-                onAction2 = {
+                onCancel = {
                     tracker?.track(ClickEvent.confirmation2(TrackerView.PROPOSALS))
-                    vm.didDismissDialog()
+                    vm.resetAction()
                     vm.goBack()
                 }
             )

@@ -51,11 +51,11 @@ class ClaimDocumentsFragment : BaseFragment() {
     }
     val uiState by vm.state.collectAsState()
 
-    CardScreen.showPage(
+    ClaimDocumentsPage(
       viewState = uiState,
-      onSectionSelected = { section -> onDocumentSectionSelected(vm = vm, section = section) },
-      onItemSelected = { item -> onDocumentItemSelected(vm = vm, item = item) },
-      onDismiss = { onDismissed(vm) },
+      onSectionClick = { section -> onDocumentSectionSelected(vm = vm, section = section) },
+      onItemClick = { item -> onDocumentItemSelected(vm = vm, item = item) },
+      onUploadClick = { onDismissed(vm) },
     )
   }
 

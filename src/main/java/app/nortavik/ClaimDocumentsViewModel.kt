@@ -6,7 +6,7 @@ import app.filepicker.ImagePickerResult
 import app.proof.checklist.ProofStatusItem
 import claim.document.ClaimDocumentMapper
 import claim.documents2.DocumentRepository
-import claim.model.ClaimDocumentCategory
+import claim.model.DocumentType as ClaimDocumentCategory
 import claims.documents.ClaimDocumentsContext
 import claims.documents.viewdata.ClaimDocumentItemViewData
 import claims.documents.viewdata.ClaimDocumentsViewData
@@ -75,8 +75,8 @@ class ClaimDocumentsViewModel(
                 repository.getUploadedDocuments(context.claimEntity.id)
             ) { documents, uploads ->
                 ClaimDocumentMapper.buildDocumentsState(
-                    claimDocumentContext = context,
-                    documents = documents,
+                    context = context,
+                    claimDocuments = documents,
                     uploads = uploads,
                 )
             }.onEach { viewData ->
@@ -93,7 +93,7 @@ class ClaimDocumentsViewModel(
 
     private fun createInitialState(): ClaimDocumentsViewState {
         return ClaimDocumentsViewState(
-            documentMode = context.claimDocumentUploadType,
+            uploadType = context.claimDocumentUploadType,
             viewData = ClaimDocumentsViewData(),
             isLoading = true,
         )
@@ -114,12 +114,12 @@ class ClaimDocumentsViewModel(
         category: ClaimDocumentCategory,
     ) {
         fileUploadUseCase.enqueueFile(
-            data = LinkClaim(
-                contractId = context.contractType.id,
+            link = LinkClaim(
+                mContractId = context.contractType.contractId,
                 claimId = context.claimEntity.id,
-                document = category.apiName,
+                categoryType = category.apiName,
             ),
-            filePath = imagePickerResult.imagePickerData.path,
+            path = imagePickerResult.imagePickerData.imagePath,
             fileName = imagePickerResult.imagePickerData.fileName,
             mimeType = imagePickerResult.imagePickerData.mimeType,
         )
@@ -137,9 +137,9 @@ class ClaimDocumentsViewModel(
             -> {
                 (documentItem.previewUrl)?.let { previewUrl ->
                     navigation.previewDocument(
-                        imagePath = previewUrl,
+                        previewUrl = previewUrl,
                         category = documentItem.category,
-                        scope = this,
+                        from = this,
                     )
                 }
             }
@@ -167,8 +167,8 @@ class ClaimDocumentsViewModel(
     ) {
         navigation.pickUploadDocument(
             category = documentItem.category,
-            documentDelegate = ::onDocumentPicked,
-            scope = this,
+            onUploadDocumentPicked = ::onDocumentPicked,
+            from = this,
         )
     }
 
@@ -204,16 +204,16 @@ class ClaimDocumentsViewModel(
             1 -> {
                 navigation.pickUploadDocument(
                     category = categories.first(),
-                    documentDelegate = ::onDocumentPicked,
-                    scope = this,
+                    onUploadDocumentPicked = ::onDocumentPicked,
+                    from = this,
                 )
             }
 
             else -> {
                 navigation.pickCategory(
                     categories = categories,
-                    categoryDelegate = ::onCategoryPicked,
-                    scope = this,
+                    onCategoryPicked = ::onCategoryPicked,
+                    from = this,
                 )
             }
         }

@@ -16,6 +16,7 @@ import app.dialog5.loadingButtonPrimary
 import compose.showSectionHeader
 import app.theme.Typography
 import app.ui.cardselect.ContentWidgets
+import fr.melrovik.app.R
 
 /**
  * Read-only screen that shows one card per service place and a button to acknowledge; the header
@@ -29,8 +30,8 @@ fun ClaimGarageAppointmentContent(
 ) {
     Column(Modifier.fillMaxWidth()) {
         showSectionHeader(title = {
-            CloseableTitleBar(onBackAction = onCloseClick, actionText = stringResource(id = MR.strings.common_close))
-        }, contentIcon = PlaceComposables.placeLabelComposable)
+            CloseableTitleBar(onClickClose = onCloseClick, closeableTitle = stringResource(id = R.string.common_close))
+        }, icon = PlaceComposables.placeLabelComposable)
         Column(Modifier.padding(horizontal = 20.dp)) {
             Column(
                 modifier = Modifier.padding(vertical = 20.dp),
@@ -49,15 +50,15 @@ fun ClaimGarageAppointmentContent(
                                         // This when is used as a value, so it must cover every
                                         // ServicePlace. A new place type needs a title here and a
                                         // paragraph below.
-                                        ServicePlace.ToTheGarage -> MR.strings.midas_garage_flow_appointment_garage_title
-                                        ServicePlace.AtHome -> MR.strings.midas_garage_flow_drivers_location
+                                        ServicePlace.ToTheGarage -> R.string.midas_garage_flow_appointment_garage_title
+                                        ServicePlace.AtHome -> R.string.midas_garage_flow_drivers_location
                                     }), style = Typography.headlineLarge
                                 )
                                 Spacer(Modifier.height(4.dp))
                                 Text(
                                     text = stringResource(id = when (place.type) {
-                                        ServicePlace.ToTheGarage -> MR.strings.midas_garage_flow_appointment_garage_paragraph
-                                        ServicePlace.AtHome -> MR.strings.midas_garage_flow_appointment_driver_paragraph
+                                        ServicePlace.ToTheGarage -> R.string.midas_garage_flow_appointment_garage_paragraph
+                                        ServicePlace.AtHome -> R.string.midas_garage_flow_appointment_driver_paragraph
                                     }), style = Typography.bodyLarge
                                 )
                             }
@@ -69,7 +70,7 @@ fun ClaimGarageAppointmentContent(
             // The button sits outside the 16.dp spaced column, so it follows the cards using only
             // the outer horizontal padding.
             loadingButtonPrimary(
-                text = stringResource(MR.strings.common_understood),
+                text = stringResource(R.string.common_understood),
                 onClick = onUnderstoodClick
             )
             // Keeps the button clear of the bottom edge.

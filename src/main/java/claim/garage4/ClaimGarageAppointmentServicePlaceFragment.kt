@@ -32,7 +32,7 @@ class ClaimGarageAppointmentServicePlaceFragment : BaseFragment(), BackPressable
     private var viewModel: ClaimGarageAppointmentServicePlaceViewModel? = null
     private var analytics: EventHandler? = null
     private val analyticsContext = TrackerView.claimGarageServicePlace
-    override var backPressCondition: (() -> Boolean)? = null
+    private var backPressCondition: (() -> Boolean)? = null
 
 
     @Composable
@@ -68,10 +68,10 @@ class ClaimGarageAppointmentServicePlaceFragment : BaseFragment(), BackPressable
         val state by viewModel.viewState.collectAsState()
 
         LeoBottomSheetLayout(
-            content = {
+            sheetContent = {
                 ClaimGarageAppointmentContent(
                     viewState = state,
-                    onBackClick = {
+                    onCloseClick = {
                         analytics?.track(ClickEvent.servicePlaceSheetBack)
                         coroutineScope.launch {
                             // hide suspends while the sheet animates, so it runs in the
@@ -79,7 +79,7 @@ class ClaimGarageAppointmentServicePlaceFragment : BaseFragment(), BackPressable
                             bottomSheetState.hide()
                         }
                     },
-                    onEditPlace = {
+                    onUnderstoodClick = {
                         coroutineScope.launch {
                             bottomSheetState.hide()
                         }
@@ -87,17 +87,17 @@ class ClaimGarageAppointmentServicePlaceFragment : BaseFragment(), BackPressable
                 )
             },
             sheetState = bottomSheetState,
-            true,
-            sheetContent = {
+            shouldShow = true,
+            content = {
                 PlaceSelectionContent(
                     viewState = state,
-                    onCloseClick = {
+                    onClickHelp = {
                         analytics?.track(ClickEvent.servicePlaceClose)
                         coroutineScope.launch {
                             bottomSheetState.show()
                         }
                     },
-                    onPlaceSelect = { place ->
+                    onClickPlace = { place ->
                         // Track place selection
                         analytics?.track(
                             ClickEvent.servicePlaceSelect.withValue(
@@ -136,11 +136,13 @@ class ClaimGarageAppointmentServicePlaceFragment : BaseFragment(), BackPressable
      */
     fun shouldCloseSheet(bottomSheetState: ModalBottomSheetState, coroutineScope: CoroutineScope): Boolean {
         return BottomSheetBackPressHandler.handleBackPress(
-            fragment = this,
+            backPressable = this,
             bottomSheetState = bottomSheetState,
-            coroutineScope = coroutineScope
+            bottomSheetCoroutineScope = coroutineScope
         )
     }
+
+    override fun getBackPressCondition(): (() -> Boolean)? = backPressCondition
 
     override fun isEnabled(): Boolean {
         return BottomSheetBackPressHandler.isBackPressAllowed(this)
@@ -160,7 +162,7 @@ class ClaimGarageAppointmentServicePlaceFragment : BaseFragment(), BackPressable
             fragment.viewModel = viewModel
             fragment.analytics = tracker
             // Runs after both fields are set, so the view model receives a fully wired fragment.
-            viewModel.attachFragment(fragment)
+            viewModel.attachLifecycleOwner(fragment)
             return fragment
 
         }

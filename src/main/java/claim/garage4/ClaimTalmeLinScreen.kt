@@ -18,8 +18,9 @@ import address9.formatViewState
 import app.checkbox.ScrollWithFooter as scrollWithFooterContent
 import app.checkbox.titleText
 import app.dialog5.HelpButton
-import app.item.ItemRectangle
+import app.ui.alert.LeoItemRectangle as ItemRectangle
 import app.theme.Dimens
+import fr.melrovik.app.R
 
 /**
  * Place picker. The help button stays in the footer while the title, text and cards scroll.
@@ -39,9 +40,9 @@ fun PlaceSelectionContent(
         titleText(
             topPadding = 0.dp,
             bottomPadding = 32.dp,
-            text = stringResource(id = MR.strings.midas_garage_flow_where_is_the_vehicle)
+            text = stringResource(id = R.string.midas_garage_flow_where_is_the_vehicle)
         )
-        Text(text = stringResource(id = MR.strings.midas_garage_flow_what_are_the_options))
+        Text(text = stringResource(id = R.string.midas_garage_flow_what_are_the_options))
         Spacer(Modifier.height(20.dp))
         Column(
             verticalArrangement = Arrangement.spacedBy(20.dp)
@@ -64,12 +65,12 @@ private fun PlaceCard(place: ClaimGarageAppointmentServicePlaceValueViewState, o
     ItemRectangle(
         Modifier.heightIn(min = 96.dp), onClick = onClick,
         title = { Text(text = stringResource(id = when (place.type) {
-            ServicePlace.ToTheGarage -> MR.strings.midas_garage_select_flow_select_garage_address
-            ServicePlace.AtHome -> MR.strings.midas_garage_flow_car_repaired_at_home_address
-        }))}, leadingIconContent = {
+            ServicePlace.ToTheGarage -> R.string.midas_garage_select_flow_select_garage_address
+            ServicePlace.AtHome -> R.string.midas_garage_flow_car_repaired_at_home_address
+        }))}, icon = {
             Image(painter = painterResource(id = when (place.type) {
-                ServicePlace.ToTheGarage -> Diamond6Res.drawable.midas_garage4_icon
-                ServicePlace.AtHome -> Diamond6Res.drawable.midas_garage4_home
+                ServicePlace.ToTheGarage -> R.drawable.midas_garage4_icon
+                ServicePlace.AtHome -> R.drawable.midas_garage4_home
             }), contentDescription = null, modifier = Modifier.size(56.dp))
     }) {
         // A null address leaves the card with only its title and icon.

@@ -26,8 +26,8 @@ object PlaceComposables {
                     )
                 },
             ),
-            navigateToGarageBooking = {},
-            navigateBack = {},
+            onUnderstoodClick = {},
+            onCloseClick = {},
         )
     }
 }

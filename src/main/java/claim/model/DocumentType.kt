@@ -30,4 +30,9 @@ enum class DocumentType {
             Unspecified -> "UNSPECIFIED"
         }
     }
+
+    /**
+     * The value sent with analytics events about this category: its API name in lower case.
+     */
+    fun trackingValue(): String = apiName.lowercase()
 }
