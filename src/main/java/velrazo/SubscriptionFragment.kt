@@ -16,7 +16,7 @@ import dialog.MessageDialogBuilder
 import fr.melrovik.app.R
 import app.tree.TreeView as SearchRepoContract
 import app.subscription.search2.SearchViewContext
-import fr.melrovik.app.views.bradaRo.tabs.feed.subscription.model.SubscriptionStepGroup
+import app.subscription.search2.SubscriptionStep as SubscriptionStepGroup
 import fr.melrovik.patronum.edit_text.PatronumEditText
 import navigation.FlowController as NavigationFlowController
 import navigation3.BackPressedListener
@@ -95,7 +95,7 @@ class SubscriptionFragment : BaseBindingFragment<SubscriptionBinding>(),
         viewModel?.searchCallback = ::requestToSearch
     }
 
-    override fun onPopStrategy(): PopStrategy {
+    override val popStrategy: PopStrategy get() {
         return PopStrategy.Manually
     }
 
@@ -122,7 +122,7 @@ class SubscriptionFragment : BaseBindingFragment<SubscriptionBinding>(),
     ): Boolean {
         // Always returns false, even when the navigator handled the event; onStart runs only in
         // that case.
-        val handled = navigator.onBackPressedEvent(popStrategy)
+        val handled = navigator.currentBackListener.onBackPressedEvent(popStrategy)
         if (handled) viewModel?.onStart()
         return false
     }
@@ -188,7 +188,7 @@ class SubscriptionFragment : BaseBindingFragment<SubscriptionBinding>(),
                     // Other fragments get their own navigation stack inside a dialog
                     val dialogController = DialogController(it)
                     val navigationController = NavigationFlowController().apply {
-                        addWrapper(fragment.wrapFragment(), false)
+                        push(fragment.wrapFragment(), false)
                     }
                     dialogController.setDialogType(DialogController.DialogType.NavigationType(
                         navigationController.navigationController
@@ -226,7 +226,7 @@ class SubscriptionFragment : BaseBindingFragment<SubscriptionBinding>(),
             inputTypeText = searchViewContext.inputTypeText
             hint = searchViewContext.hint
             // A non-null data value takes priority over the context's default text.
-            setText(data ?: searchViewContext.text)
+            text = data ?: searchViewContext.text
         }
         SearchDialogFragment.show(dialogHost(), searchRepo, text)
     }
@@ -238,7 +238,7 @@ class SubscriptionFragment : BaseBindingFragment<SubscriptionBinding>(),
         val newHasMultipleSteps = navigator.navigationController.getViewControllers().size > 1
         if (hasMultipleSteps != newHasMultipleSteps) {
             hasMultipleSteps = newHasMultipleSteps
-            requireNavigationController().refreshNavigationBar()
+            requireNavigationController().notifyNavigationChanged()
         }
     }
 

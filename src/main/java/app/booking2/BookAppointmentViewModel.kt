@@ -66,7 +66,7 @@ class BookAppointmentViewModel(
         return ContractStepFactory.createStepFragment(
             step = step,
             repository = repository,
-            callbacks = this,
+            navigation = this,
             tracker = tracker,
             context = context,
             contractsUseCase = contractsUseCase,
@@ -185,7 +185,7 @@ class BookAppointmentViewModel(
         }
 
         // Create the fragment and show it
-        val mouseDown = WebViewFragment.NavigationOptions(displayBackButton = true, showOptionsMenu = false)
+        val mouseDown = WebViewFragment.NavigationOptions(showBack = true, showClose = false)
 
         val navController = WebViewFragment.create(
             LegalLink.PrivacyPolicy,
@@ -197,7 +197,7 @@ class BookAppointmentViewModel(
             tracker,
             mouseDown
         )
-        stackController.show(navController, false)
+        stackController.push(navController)
 
         // The host receives the navigation host fragment, not the WebViewFragment itself.
         resultCallback?.invoke(stackController.fragment)

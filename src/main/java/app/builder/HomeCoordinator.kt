@@ -44,7 +44,7 @@ class HomeCoordinator(override val router: Router, private val deeplinkHolder: D
         router.navigationController.tabType = TabItem.CustomTabItem(MainTab.Contact)
     }
 
-    override val fragmentActivity: FragmentActivity
+    val fragmentActivity: FragmentActivity
         get() = this.router.fragment.requireActivity()
 
     /**
@@ -87,7 +87,7 @@ class HomeCoordinator(override val router: Router, private val deeplinkHolder: D
     override fun openDirections(from: ContactsOverviewBaseViewModel) {
         // With no statistics available, nothing is presented and no child is registered.
         val statistics = this.statisticsRepository.get() ?: return
-        val coordinator = ClaimFlowPresenter(this.router, ClaimFlowPresenter.Origin.EmptyOrigin, statistics, tracker, claimListener = this)
+        val coordinator = ClaimFlowPresenter(this.router, ClaimFlowPresenter.Origin.EmptyOrigin, statistics, tracker, listener = this)
         this.attachCoordinator(coordinator)
         this.router.present(coordinator) {
             this.detachCoordinator(coordinator)

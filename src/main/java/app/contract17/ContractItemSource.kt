@@ -34,26 +34,26 @@ object ContractItemSource {
             // Car and Motorbike share their first two items and differ only in the third, which
             // uses the two-wheel wording for Motorbike.
             Car -> listOf(
-                NeedHelpItem(title = R.string.car_or_motorbike_contract_title, description = R.string.car_or_motorbike_contract_description),
-                NeedHelpItem(title = R.string.borrowed_vehicle_contract_title, description = R.string.borrowed_vehicle_contract_description),
-                NeedHelpItem(title = R.string.insurances_not_authorized_title, description = R.string.insurances_not_authorized_description)
+                NeedHelpItem(question = R.string.car_or_motorbike_contract_title, answer = R.string.car_or_motorbike_contract_description),
+                NeedHelpItem(question = R.string.borrowed_vehicle_contract_title, answer = R.string.borrowed_vehicle_contract_description),
+                NeedHelpItem(question = R.string.insurances_not_authorized_title, answer = R.string.insurances_not_authorized_description)
             )
 
             Motorbike -> listOf(
-                NeedHelpItem(title = R.string.car_or_motorbike_contract_title, description = R.string.car_or_motorbike_contract_description),
-                NeedHelpItem(title = R.string.borrowed_vehicle_contract_title, description = R.string.borrowed_vehicle_contract_description),
-                NeedHelpItem(title = R.string.insurances_not_authorized_two_wheels_title, description = R.string.insurances_not_authorized_two_wheels_description)
+                NeedHelpItem(question = R.string.car_or_motorbike_contract_title, answer = R.string.car_or_motorbike_contract_description),
+                NeedHelpItem(question = R.string.borrowed_vehicle_contract_title, answer = R.string.borrowed_vehicle_contract_description),
+                NeedHelpItem(question = R.string.insurances_not_authorized_two_wheels_title, answer = R.string.insurances_not_authorized_two_wheels_description)
             )
 
             // Pno and Mrh return the same housing items in both contexts.
             Pno, Mrh -> listOf(
-                NeedHelpItem(title = R.string.no_housing_contract_title, description = R.string.no_housing_contract_description),
-                NeedHelpItem(title = R.string.not_owner_contract_title, description = R.string.not_owner_contract_description)
+                NeedHelpItem(question = R.string.no_housing_contract_title, answer = R.string.no_housing_contract_description),
+                NeedHelpItem(question = R.string.not_owner_contract_title, answer = R.string.not_owner_contract_description)
             )
 
             Mobile -> listOf(
-                NeedHelpItem(title = R.string.different_name_phone_title, description = R.string.different_name_phone_description),
-                NeedHelpItem(title = R.string.control_phone_title, description = R.string.control_phone_description)
+                NeedHelpItem(question = R.string.different_name_phone_title, answer = R.string.different_name_phone_description),
+                NeedHelpItem(question = R.string.control_phone_title, answer = R.string.control_phone_description)
             )
         }
 
@@ -63,18 +63,18 @@ object ContractItemSource {
             // In the upload context, Car and Motorbike get identical items, with no separate
             // two-wheel variant.
             Car, Motorbike -> listOf(
-                NeedHelpItem(title = R.string.unauthorized_insurance_upload_title, description = R.string.unauthorized_insurance_upload_description),
-                NeedHelpItem(title = R.string.authorized_insurance_upload_title, description = R.string.authorized_insurance_upload_description)
+                NeedHelpItem(question = R.string.unauthorized_insurance_upload_title, answer = R.string.unauthorized_insurance_upload_description),
+                NeedHelpItem(question = R.string.authorized_insurance_upload_title, answer = R.string.authorized_insurance_upload_description)
             )
 
             Pno, Mrh -> listOf(
-                NeedHelpItem(title = R.string.no_housing_upload_title, description = R.string.no_housing_upload_description),
-                NeedHelpItem(title = R.string.non_owner_upload_title, description = R.string.non_owner_upload_description)
+                NeedHelpItem(question = R.string.no_housing_upload_title, answer = R.string.no_housing_upload_description),
+                NeedHelpItem(question = R.string.non_owner_upload_title, answer = R.string.non_owner_upload_description)
             )
 
             Mobile -> listOf(
-                NeedHelpItem(title = R.string.different_name_upload_title, description = R.string.different_name_upload_description),
-                NeedHelpItem(title = R.string.control_upload_title, description = R.string.control_upload_description)
+                NeedHelpItem(question = R.string.different_name_upload_title, answer = R.string.different_name_upload_description),
+                NeedHelpItem(question = R.string.control_upload_title, answer = R.string.control_upload_description)
             )
         }
 }

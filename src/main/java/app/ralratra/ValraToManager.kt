@@ -36,11 +36,11 @@ class ValraToManager(
      * currently holds.
      */
     override fun getLastUpdate(): BookAppointmentDeclaration? {
-        return featureStorages.schedule.time
+        return featureStorages.schedule.dateTime
             ?.let {
                 BookAppointmentDeclaration(
-                    time = it,
-                    focus = featureStorages.reason.value
+                    schedule = it,
+                    reason = featureStorages.reason.text
                 )
             }
     }

@@ -36,7 +36,7 @@ import androidx.fragment.app.Fragment
  */
 class AppointmentFlowCoordinator(
     override var router: Router,
-    private val origin: Scheduling = Scheduling.NewAppointment,
+    private val origin: Origin = Origin.NewAppointment,
     private val tracker: EventHandler,
     private val listener: Listener? = null,
 ) : ContractFlow
@@ -46,16 +46,16 @@ class AppointmentFlowCoordinator(
         , FlowListener {
 
 
-    sealed class Scheduling {
+    sealed class Origin {
 
         /**
          * Navigate directly to a specific appointment
          */
-        class ExistingAppointment(val appointmentId: String) : Scheduling()
+        class ExistingAppointment(val appointmentId: String) : Origin()
         /**
          * Start the flow on the default root screen
          */
-        object NewAppointment : Scheduling()
+        object NewAppointment : Origin()
     }
 
 
@@ -111,8 +111,8 @@ class AppointmentFlowCoordinator(
     // shared lazy screen.
     override fun getFragment(): Fragment =
         when (origin) {
-            is Scheduling.ExistingAppointment -> createAppointmentDetail(origin.appointmentId)
-            Scheduling.NewAppointment -> screen
+            is Origin.ExistingAppointment -> createAppointmentDetail(origin.appointmentId)
+            Origin.NewAppointment -> screen
         }
 
     /**
@@ -201,11 +201,11 @@ class AppointmentFlowCoordinator(
     // From a new appointment, the stack resets to the root.
     override fun onNext(from: AppointmentCancelContract) {
         when (origin) {
-            is Scheduling.ExistingAppointment -> {
+            is Origin.ExistingAppointment -> {
                 listener?.onFlowFinished(this)
             }
 
-            Scheduling.NewAppointment -> {
+            Origin.NewAppointment -> {
                 showRoot()
             }
         }

@@ -7,7 +7,7 @@ import app.housing2.DocumentKind
 import app.pricing.context.PricingContextItems
 import app.tracking3.TypeTracker
 import contact.navigation.ContactNavigation
-import contract.controller.ContractFlowController
+import contactscreen.ContractFlowController
 import contract.items.ContextItemsSource
 import fr.melrovik.app.commons.contract.ContractType
 import quote.context.ContextTypeConfigs
@@ -27,7 +27,7 @@ class ContractScreenFactory(
         navigation: ContactNavigation?,
         tracker: EventHandler
     ): NeedHelpFragment {
-        val contextConfig = ContextTypeConfigs.get(contextType)
+        val contextConfig = ContextTypeConfigs.configFor(contextType)
         val itemsSource = ContractItemSource.itemsFor(contextType, type)
         val pricingContextItems = PricingContextItems(contextConfig, itemsSource)
         val contextItemsSource = ContextItemsSource(pricingContextItems)

@@ -1,6 +1,7 @@
 package quote.context
 
 import app.needhelp.PSNeedHelpContext as NeedHelpContext
+import fr.melrovik.app.R as commonR
 import contract.flow.ContractScreenFactory.ContextType
 
 object ContextTypeConfigs {
@@ -9,9 +10,9 @@ object ContextTypeConfigs {
      * Each call builds a new NeedHelpContext instead of sharing one instance.
      */
     private fun contractConfig() = NeedHelpContext(
-        header = commonR.string.need_help_context_title_for_email_contract,
-        bodyText = commonR.string.need_help_context_body_for_contract,
-        subject = commonR.string.need_help_context_subject_for_contract,
+        title = commonR.string.need_help_context_title_for_email_contract,
+        primaryButton = commonR.string.need_help_context_body_for_contract,
+        secondaryButton = commonR.string.need_help_context_subject_for_contract,
     )
 
     // The upload context also passes a fourth string resource.

@@ -6,8 +6,8 @@ import app.subscription.search2.SearchViewContext
 import app.subscription.search2.SubscriptionStep
 import app.tracking2.TrackerView
 import app.tree.TreeView
-import kotlin.jvm.functions.Function3 as Lambda3
-import kotlin.jvm.functions.Function4 as Lambda4
+import kotlin.Function3 as Lambda3
+import kotlin.Function4 as Lambda4
 
 /**
  * Contract between a subscription flow and its host. The host assigns the callbacks; in

@@ -26,8 +26,8 @@ import contract.view.ContractInfo
 import app.deeplink.InsuranceProduct
 import dialogs.DialogHost
 import documents.legal.LegalLink
-import kotlin.jvm.functions.Function3 as Lambda3
-import kotlin.jvm.functions.Function4 as Lambda4
+import kotlin.Function3 as Lambda3
+import kotlin.Function4 as Lambda4
 import obvaro.NorlaVelStorage
 import insurance.summary.SummaryScreenFactory
 import insurance8.InsuranceType

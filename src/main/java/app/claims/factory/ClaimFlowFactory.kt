@@ -50,8 +50,8 @@ class ClaimFlowFactory {
 
         // claimLocalDataSource is shared by the synchronizer and the list repository.
         val claimSynchronizer = ClaimSynchronizerImpl(
-            claimRepository = claimLocalDataSource,
-            claimContractSync = claimContractSync
+            claimLocalDataSource = claimLocalDataSource,
+            baClaimLocalDataSource = claimContractSync
         )
 
         val claimListRepository = ClaimListRepository(
@@ -64,9 +64,9 @@ class ClaimFlowFactory {
         val claimListViewModel = ClaimListViewModel(
             context = context,
             claimListContext = ClaimListContext(
-                titleResId = R.string.claim_title),
-            bookingFlowCallbacks = navigation,
-            claimSynchronizer = claimSynchronizer,
+                title = R.string.claim_title),
+            navigation = navigation,
+            baClaimListRepository = claimSynchronizer,
             claimListRepository = claimListRepository
         )
 

@@ -44,12 +44,12 @@ object ContractDialogFactory {
         val stepNavigatorFactory = StepNavigatorFactory()
         // The listener may be null and is passed on as it is.
         val bookAppointmentViewModel = BookAppointmentViewModel(
-            storage = bookingStorage,
-            flowListener = listener,
+            repository = bookingStorage,
+            listener = listener,
             tracker = tracker,
-            appContext = context,
+            context = context,
             contractsUseCase = contractsUseCase,
-            stepNavigatorFactory = stepNavigatorFactory,
+            bookAppointmentStackResolver = stepNavigatorFactory,
             contractLocalDataSource = contractLocalDataSource,
             claimLocalDataSource = claimLocalDataSource,
             claimRemoteDataSource = claimRemoteDataSource

@@ -145,14 +145,14 @@ object ContractStepFactory {
         contractLocalDataSource: ContractLocalDataSource
     ): Fragment = valraTo.storages.let { storages ->
         AppointmentScreenFactory().createScreen(
-            appContext = context,
+            context = context,
             tracker = tracker,
-            type = storages.type,
-            contract = storages.contract,
-            claim = storages.claim,
-            reason = storages.reason,
-            schedule = storages.schedule,
-            flowListener = flowListener,
+            storageType = storages.type,
+            storageContract = storages.contract,
+            storageClaim = storages.claim,
+            storageReason = storages.reason,
+            storageSchedule = storages.schedule,
+            navigation = flowListener,
             contractLocalDataSource = contractLocalDataSource,
             claimLocalDataSource = claimLocalDataSource
         )
@@ -169,11 +169,11 @@ object ContractStepFactory {
         tracker: EventHandler
     ): Fragment = valraTo.storages.let { storages ->
         AppointmentFactory().createAppointmentScreen(
-            schedule = storages.schedule,
-            type = storages.type,
-            contract = storages.contract,
-            claim = storages.claim,
-            flowListener = flowListener,
+            scheduleStorage = storages.schedule,
+            typeStorage = storages.type,
+            contractStorage = storages.contract,
+            claimStorage = storages.claim,
+            navigation = flowListener,
             tracker = tracker
         )
     }

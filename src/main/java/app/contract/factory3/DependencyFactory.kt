@@ -2,12 +2,12 @@ package app.contract.factory3
 
 import android.content.Context
 import app.R
-import advisor.schedule.AdvisorScheduleStorage
+import advisor.schedule.AdvisorAScheduleStorage as AdvisorScheduleStorage
 import app.booking.storage.BookAppointmentStorages
 import app.claim.flow.ClaimFlowPresenter
 import app.claims.factory.StorageFactory
 import app.contracts.screen.OriginMapper
-import app.reason3.ReasonStorage
+import app.reason3.PrideVanStorage as ReasonStorage
 import typestep.ReasonStorageMapper
 import claim.model.DamageCause
 import fr.melrovik.app.data.source.local.shared_preferences.app.statistics.model.Statistics

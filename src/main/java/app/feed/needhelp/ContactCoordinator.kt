@@ -35,8 +35,8 @@ class ContactCoordinator(
     private val contract: SubscriptionContract,
 ) : ContractFlow,
     ContactNavigation,
-    ClaimFlowPresenter.Listener,
-    ChatCoordinator.Listener {
+    ClaimFlowPresenter.ClaimListener,
+    ChatCoordinator.ChatListener {
 
     companion object {
         private val TAG: String = ContactCoordinator::class.java.simpleName
@@ -208,7 +208,7 @@ class ContactCoordinator(
         ChatFlowLauncher.launch(context, this, router, this)
     }
 
-    override fun onChatDismissed(from: ChatCoordinator) {
+    override fun onChatFinished(from: ChatCoordinator) {
         // A dismissed chat only pops the router; the parent listener is not told.
         router.pop()
     }

@@ -33,10 +33,10 @@ class GenerateDocumentsFragment : BaseFragment(), BackPressedListener {
             tracker?.track(TrackerView.generateDocumentsScreen())
         }
         // Reading the collected value here recomposes the screen on each new state.
-        val state = viewModel.state.collectAsState().value
+        val state = viewModel.getState().collectAsState().value
         ShowPaymentStatus(
-            state = state,
-            iterationFinished = {
+            viewState = state,
+            onLottieIterationFinished = {
                 viewModel.onIterationFinished(it)
             }
         )
