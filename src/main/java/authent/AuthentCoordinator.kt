@@ -155,7 +155,7 @@ class AuthentCoordinator(
 
             NavigationMode.standalone -> {
                 if (container != null) {
-                    router.host().setBackCallback {
+                    router.setOnCloseListener {
                         finishAndNotify()
                     }
                 }
@@ -243,7 +243,7 @@ class AuthentCoordinator(
         val offlineNav = AssistanceCoordinator(
             router = FlowController(),
             tracker = tracker,
-            style = R.style.DrawableCornerContainer,
+            description = R.string.title_contact_technical_service,
             listener = this
         )
         dialogController.setDialogType(
@@ -329,12 +329,12 @@ class AuthentCoordinator(
 
     }
 
-    override fun onCoordinatorFinished(coordinator: ListItem) {
-        super<ContractFlow>.onCoordinatorFinished(coordinator)
+    fun onCoordinatorFinished(coordinator: ListItem) {
+        super<ContractFlow>.detachCoordinator(coordinator)
     }
 
-    override fun onDetach() {
-        super<ContractFlow>.onDetach()
+    override fun stopAllCoordinators() {
+        super<ContractFlow>.stopAllCoordinators()
     }
 
     override fun attachCoordinator(coordinator: ListItem) {

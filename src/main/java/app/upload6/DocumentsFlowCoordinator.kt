@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.fragment.app.Fragment
 import app.dialog10.PopupFragment
 import app.dialog2.DialogController
+import app.fragment.nav.wrapFragment
 import app.di2.ServiceEndpoint
 import app.feed.needhelp.ContactCoordinator
 import app.filepicker.ImagePickerResult
@@ -12,13 +13,14 @@ import app.redirection.RedirectionDirection
 import app.repository.UserRepository as ProfileRepository
 import app.tabs.DeeplinkHandler
 import stepgroups.StepGroupsViewState
+import app.upload.callbacks.UploadListener
 import app.upload9.UploadDocumentsActions
 import app.upload9.UploadDocumentsViewModel
 import app.deeplink.Deeplink
 import app.ui.subscription.SubscriptionFlowFactory
 import analytics.EventHandler
 import contract.attachment.AttachmentType
-import contract.flow.ContactScreenFactory
+import contract.flow.ContractScreenFactory as ContactScreenFactory
 import documentupload.DocumentUploadCoordinator
 import fr.melrovik.app.App
 import javax.inject.Inject
@@ -95,7 +97,7 @@ class DocumentsFlowCoordinator(
 
     private val destinations =  mutableListOf<ListItem>()
 
-    override val backStack: List<ListItem>
+    override val children: MutableList<ListItem>
         get() = destinations
 
     override fun start() {
@@ -119,14 +121,14 @@ class DocumentsFlowCoordinator(
         }
     }
 
-    override val rootFragment: Fragment
-        get() = initialFragment
+    override fun getFragment(): Fragment
+        = initialFragment
 
-    override fun navigateTo(item : ListItem) = super.navigateTo(item)
+    fun navigateTo(item : ListItem) = detachCoordinator(item)
 
-    override fun popAll() = super.popAll()
+    fun popAll() = router.popAll()
 
-    override fun pushDestination(item : ListItem) = super.pushDestination(item)
+    fun pushDestination(item : ListItem) = attachCoordinator(item)
 
     private fun handleWorkflow(internalWorkflow: InternalWorkflow) {
         when(internalWorkflow) {
@@ -198,7 +200,7 @@ class DocumentsFlowCoordinator(
             // In the Upload case the coordinator is started from the dialog's getAnimation
             // callback, not right after being pushed.
             dialogController.setDialogType(DialogController.DialogType.NavigationType(coordinator, object: PopupFragment.DismissListener{
-                override fun getAnimation() {
+                override fun onDismiss() {
                     coordinator.start()
                 }
             }))
@@ -223,7 +225,7 @@ class DocumentsFlowCoordinator(
 
     private fun showHelp() {
         val fragment = FlowFactory.create(this, tracker)
-        router.present(fragment)
+        router.present(wrapFragment(fragment))
     }
 
     private fun showOnboarding() {
@@ -234,7 +236,7 @@ class DocumentsFlowCoordinator(
             statisticsLocalDataSource,
             melrovikApi
         ).create(contract, this, tracker, uploadDocumentsStepGroupsViewState)
-        router.present(fragment)
+        router.present(wrapFragment(fragment))
     }
 
     /**
@@ -245,7 +247,7 @@ class DocumentsFlowCoordinator(
 
     override fun onCancelled(from: UploadDocumentsViewModel) = handleWorkflow(InternalWorkflow.NeedHelp(ContactScreenFactory.ContextType.Upload))
 
-    override fun onContractRequested(from: ContactCoordinator) {
+    override fun onContactRequested(from: ContactCoordinator) {
         // The contact screen is popped before the chat deeplink opens. Nothing opens if
         // deeplinkListener is null.
         router.pop()

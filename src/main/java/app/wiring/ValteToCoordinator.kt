@@ -187,7 +187,7 @@ class ValteToCoordinator(
     }
 
     private fun startAppointment(appointmentId: String) {
-        val origin = AppointmentFlowCoordinator.Origin.ExistingAppointment(appointmentId)
+        val origin = AppointmentFlowCoordinator.Scheduling.ExistingAppointment(appointmentId)
         val flow = AppointmentFlowCoordinator(
             router = router,
             origin = origin,
@@ -222,9 +222,9 @@ class ValteToCoordinator(
         val flow = GaragePresenter(
             router = router,
             tracker = tracker,
-            claimOrigin = ClaimOrigin.ClaimsOverview,
+            trackerOrigin = ClaimOrigin.ClaimsOverview,
             garage = garage,
-            appointmentAction = AppointmentAction.Select,
+            actionType = AppointmentAction.Select,
             listener = this,
         )
         attachCoordinator(flow)
@@ -242,7 +242,7 @@ class ValteToCoordinator(
     private fun startPhotosCoordinator(contractType: ContractInfo) {
         val flow = WalletProofsCoordinator(
             filter = ProofsFilter(
-                contractFilter = ContractFilter.OneContract(contractType.contractId)
+                contract = ContractFilter.OneContract(contractType.contractId)
             ),
             router = router,
         )

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import app.eldetec.EldeTecBaseViewModel
-import app.eldetec.EldeTecNavigator
+import app.eldetec.EldeTecListener as EldeTecNavigator
 import app.amendment.ContractChangeAction
 import app.amendment.callbacks.AlraRioCallbacks
 import amendment.confirm.AmendmentConfirmationFactory
@@ -14,6 +14,7 @@ import app.amendment2.ConfirmationViewModelBase
 import app.chat.ChatCoordinator
 import app.chat.ChatFlowLauncher
 import app.flow.NordaZa
+import coordinator.ContractFlow
 import coordinator.ListItem
 import app.contract18.ContractWithDeclaration
 import app.contract6.ContractViewFactory
@@ -23,7 +24,7 @@ import app.dialog.ConfirmationDialog
 import app.documentviewer.DocumentSource
 import app.documentviewer.ToolbarData
 import app.documents.viewer.DocumentViewerInjector
-import app.effectdate.NavigableHelpItem
+import effectdate.EffectDateActionItem as NavigableHelpItem
 import effectdate.NavigableItem
 import exclusion2.VelreNoFactory
 import app.factory2.ServicesAvailabilityUseCase
@@ -68,10 +69,10 @@ import java.time.LocalDate
  */
 class EldeTecCoordinator(
     private val contractId: String,
-    private var router: Router,
+    override var router: Router,
     private val tracker: EventHandler,
     private val listener: EldeTecListener?,
-) : NordaZa,
+) : ContractFlow,
     EldeTecNavigator,
     AlraRioCallbacks,
     AmendmentEventListener,
@@ -109,7 +110,7 @@ class EldeTecCoordinator(
     @Inject
     lateinit var regionProvider: CountryDetector
 
-    private val children = mutableListOf<ListItem>()
+    override val children = mutableListOf<ListItem>()
 
     /**
      * Built lazily, so the factory only runs after injection has supplied the context and data
@@ -154,9 +155,7 @@ class EldeTecCoordinator(
 
     override fun start() {}
 
-    override fun getFragmentManager(): Fragment = fragment
-
-    override fun getChildren(): List<ListItem> = children
+    override fun getFragment(): Fragment = fragment
 
     override suspend fun onExclusion(
         exclusion: ExclusionReason,
@@ -170,7 +169,7 @@ class EldeTecCoordinator(
         // stack.
         when (val screen = VelreNoFactory.createScreen(context, exclusion, this, canCancel, tracker)) {
             is DialogFragment -> router.showDialog(FragmentWrappers.wrapFragment(screen))
-            is FragmentHolder -> router.push(screen)
+            is FragmentHolder -> router.push(holder = screen)
         }
     }
 
@@ -198,7 +197,7 @@ class EldeTecCoordinator(
     override fun onExit(from: EldeTecBaseViewModel) {
         // Leaving mid-flow asks for confirmation first, and tracking is keyed to the current
         // step's view.
-        showStep(from.currentStep)
+        showStep(from.getCurrentStep())
     }
 
     override fun navigateToContractEnd(
@@ -241,7 +240,7 @@ class EldeTecCoordinator(
         // Leaving ends the flow through onEldeTecDone. Staying only records the click.
         ConfirmationDialog.show(
             context,
-            router.currentRoute(),
+            router.navigationController,
             onExit = {
                 exitEvent?.let { tracker.track(ClickEvent.leave(it)) }
                 listener?.onEldeTecDone(this)
@@ -367,8 +366,8 @@ class EldeTecCoordinator(
         // toolbar.
         val documentFragment = DocumentViewerInjector().createScreen(
             source = DocumentSource.Resolve(documentUrl),
-            toolbarData = ToolbarData(context.getString(documentTitle), showShareAction = false),
-            listener = this,
+            toolbarData = ToolbarData(context.getString(documentTitle), hasQuitButton = false),
+            navigation = this,
             tracker = tracker,
         )
         router.push(
@@ -384,18 +383,16 @@ class EldeTecCoordinator(
             this,
             router,
             object : ChatCoordinator.ChatListener {
-                override fun onFlowFinished(from: ChatCoordinator) {
+                override fun onChatFinished(from: ChatCoordinator) {
                     router.dismiss()
                 }
             },
         )
     }
 
-    override fun onFlowFinished(from: ChatCoordinator) {
+    override fun onChatFinished(from: ChatCoordinator) {
         router.dismiss()
     }
-
-    override fun getRouter(): Router = router
 
     override fun scheduleEffect(
         effectDate: LocalDate,
@@ -409,7 +406,7 @@ class EldeTecCoordinator(
             context,
             title,
             description,
-            startTime = effectDate.localDateToEpochMillis(),
+            startTimestampMs = effectDate.localDateToEpochMillis(),
             allDay = true,
         )
     }
