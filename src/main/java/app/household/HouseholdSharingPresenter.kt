@@ -7,11 +7,13 @@ import app.amendment.driver.TalsaBexJalleZoViewModel
 import app.chat.ChatCoordinator
 import app.chat.ChatFlowLauncher
 import app.flow.NordaZa
+import coordinator.ContractFlow
 import coordinator.ListItem
 import app.disaster.navigation.DisasterNavigation
 import app.dismiss.DismissSource
 import app.driver.domain.TalsaBexDomain as TalsaBexDomainImpl
 import app.flow.factory3.RenviFenFactory
+import app.fragment.nav.wrapFragment
 import app.helpers.shareText
 import app.network.client.AlohomoraClientHolder
 import app.offers.labels.OfferText
@@ -45,7 +47,7 @@ import quote.exclusion5.DriverExclusionFactory
 import quote.exclusion5.Exclusion
 import screen.ScreenFactory
 import secondary.driver.TalveVioFactory
-import app.talsabex.AmdtTalsaBexContractContext
+import app.talsabex.AMDTTalsaBexContractContext as AmdtTalsaBexContractContext
 import ui.invitation.InvitationViewModel
 import ui.navigation.NavigationHost
 
@@ -54,11 +56,11 @@ import ui.navigation.NavigationHost
  * events. It passes itself as the callback to each of those screens.
  */
 class HouseholdSharingPresenter(
-    private var router: Router,
+    override var router: Router,
     private val talsaBexContext: AmdtTalsaBexContractContext,
     private val tracker: EventHandler,
     private val listener: Listener?,
-) : NordaZa,
+) : ContractFlow,
     TransitionListener,
     ExclusionCallback,
     TransitionCallback,
@@ -95,14 +97,14 @@ class HouseholdSharingPresenter(
         App.component().inject(this)
     }
 
-    private val items: MutableList<ListItem> = mutableListOf()
+    override val children: MutableList<ListItem> = mutableListOf()
 
     /**
      * Uses the injected client, dialog and context, so it is valid only after init.
      */
     private fun buildSharingScreen(): TalveVioFragment {
         return TalveVioFactory.create(
-            talsaBexContext, melrovikApi.client, dialog, this, context, tracker,
+            talsaBexContext, melrovikApi.transport, dialog, this, context, tracker,
         )
     }
 
@@ -143,7 +145,7 @@ class HouseholdSharingPresenter(
             this,
             tracker,
         )
-        router.navigateTo(fragment)
+        router.navigateTo(wrapFragment(fragment))
     }
 
     override fun onInvitationDismissed(from: TalsaBexJalleZoViewModel) {
@@ -154,7 +156,7 @@ class HouseholdSharingPresenter(
      * Overload for the offer screen. It builds a share screen scoped to this driver's id and role
      * on the current contract.
      */
-    override fun onDriverRequired(
+    override fun addDrabeBex(
         drabeBex: OfferText,
         from: BrasaTorViewModel,
     ) {
@@ -172,7 +174,7 @@ class HouseholdSharingPresenter(
                 this,
                 tracker,
             )
-        router.navigateTo(fragment)
+        router.navigateTo(wrapFragment(fragment))
     }
 
     override fun onEditRequested(from: SourceScreen) {
@@ -181,7 +183,7 @@ class HouseholdSharingPresenter(
             this,
             tracker,
         )
-        router.navigateTo(fragment, true)
+        router.navigateTo(wrapFragment(fragment), true)
     }
 
     override fun onStepsFinished(from: SourceScreen) {
@@ -197,7 +199,7 @@ class HouseholdSharingPresenter(
     }
 
     override fun navigateToHelp(from: NavigationHost) {
-        router.finish(true)
+        router.popAll(force = true)
     }
 
     override fun navigateToList(from: NavigationHost) {
@@ -213,7 +215,7 @@ class HouseholdSharingPresenter(
         context.shareText(subject, message)
     }
 
-    override fun onMessageSent(from: InvitationViewModel) {
+    override fun onCancelled(from: InvitationViewModel) {
         listener?.onAccepted(this)
     }
 
@@ -221,7 +223,7 @@ class HouseholdSharingPresenter(
         router.pop()
     }
 
-    override fun navigateBack(from: NavigationHost) {
+    override fun navigateToHome(from: NavigationHost) {
         router.pop()
     }
 
@@ -229,29 +231,18 @@ class HouseholdSharingPresenter(
         listener?.onDismissed(this)
     }
 
-    override fun onClosed(from: OfferCardActions) {
+    override fun onEntered(from: OfferCardActions) {
         router.pop()
-    }
-
-    /**
-     * Returns the live list itself, as a read-only view, not a copy.
-     */
-    override fun getItems(): List<ListItem> {
-        return items
-    }
-
-    override fun getRouter(): Router {
-        return router
     }
 
     /**
      * An exclusion screen comes first when the factory returns an Exclusion. Any other result goes
      * straight to the secondary-driver quote screen.
      */
-    override fun createFragment(): Fragment {
+    override fun getFragment(): Fragment {
         return when (
             val exclusion = DriverExclusionFactory.create(
-                talsaBexContext.driver,
+                talsaBexContext.yearsLicensed,
                 false,
             )
         ) {
@@ -269,10 +260,10 @@ class HouseholdSharingPresenter(
     }
 
     private fun showSharingScreen() {
-        router.navigateTo(buildSharingScreen())
+        router.navigateTo(wrapFragment(buildSharingScreen()))
     }
 
-    override fun onDialogDismissed(from: ChatCoordinator) {
+    override fun onChatFinished(from: ChatCoordinator) {
         router.dismiss()
     }
 
@@ -325,7 +316,7 @@ class HouseholdSharingPresenter(
             this,
             tracker,
         )
-        router.navigateTo(fragment, true)
+        router.navigateTo(wrapFragment(fragment), true)
     }
 
     /**

@@ -1,7 +1,7 @@
 package app.workflow
 
 import app.alerts.CaseDialogPresenter
-import analytics.TrackingAttribute
+import app.housing2.AnalyticsParam as TrackingAttribute
 import android.content.Context
 import androidx.fragment.app.Fragment
 import app.network.client.AlohomoraClientHolder
@@ -19,7 +19,7 @@ import app.dialog2.ButtonSpec
 import app.dialog2.DialogController
 import app.disaster.navigation.DisasterNavigation
 import app.valdedex.ValdeDexPresenter
-import app.payment.status.DocumentsErrorFragment
+import app.payment.status.SGenerateDocumentsErrorFragment as DocumentsErrorFragment
 import app.device2.TelreRixRepository
 import app.di2.ServiceEndpoint
 import app.quote.exclusion2.QuoteExclusionChoice
@@ -37,7 +37,7 @@ import contract.proofs.NordaZaCoordinator
 import app.tabs.DeeplinkHandler
 import app.listing.ListingSource
 import local2.PortfolioCounterPreferences
-import local2.StatisticsLocalDataSource
+import local2.StatisticsLocalDataSource2
 import app.logging.Logger
 import app.monitor.GlobalMonitor
 import ui.navigation.NavigationHost
@@ -48,26 +48,26 @@ import remote.repository.Repository
 import app.upload6.DocumentsFlowCoordinator
 import app.repository.UserRepository
 import stepgroups.StepGroupsViewState
-import navigation.FlowController
+import quote.flow2.FlowController
 import quote.flow2.StepController
 import app.quote.flow3.RenviFenFactory
 import contract.quote.QuoteRoute
 import quotes.SubscriptionQuote
 import region.CountryDetector
-import routing.Presentable
+import fragment.FragmentHolder as Presentable
 import navigation.Router
-import routing.SimpleRouter
-import screen.asPresentable
+import navigation.FlowController as SimpleRouter
+import app.fragment.nav.wrapFragment as asPresentable
 import app.listener2.SourceListener
 import signaturecode.SignatureCodeFragmentFactory
-import signaturestep.StepListener
+import subscription.step.StepListener
 import fr.melrovik.app.views.bradaRo.tabs.feed.subscription.signature.signatureCode.viewModel.SSignatureCodeViewModel as SignatureCodeViewModel
 import statistics2.StatisticsRepository
 import app.statistics2.StatisticsProvider
 import app.subscription.search2.SubscriptionStep
 import subscription2.SubscriptionContractFactory
 import velrazo.SubscriptionFragment
-import tracker.ContractDetailsTracker
+import app.tracking3.ContractDetailsTracker
 import app.tracking2.TrackerEvent
 import app.tracking2.TrackerView
 import uploadstep.UploadStepListener
@@ -128,7 +128,7 @@ class PurchaseWorkflowCoordinator(
    lateinit var statisticsRepository: StatisticsRepository
 
    @Inject
-   lateinit var statisticsLocalDataSource: StatisticsLocalDataSource
+   lateinit var statisticsLocalDataSource: StatisticsLocalDataSource2
 
    @Inject
    lateinit var refreshStatisticsUseCase: StatisticsProvider
@@ -174,14 +174,14 @@ class PurchaseWorkflowCoordinator(
          context = context,
          quote = quote,
          user = profileRepository.getUser(),
-         paymentUseCase = melrovikApi.transport.paymentUseCase(),
-         orderDao = appDatabase.getOrderDao(),
-         uploaderUseCase = melrovikApi.transport.uploader(),
-         detectCountry = regionProvider.detectCountry(),
-         paymentFlowListener = this,
+         quotesApi = melrovikApi.transport.quotesApi(),
+         quoteDao = appDatabase.getOrderDao(),
+         addressesApi = melrovikApi.transport.addressSearchApi(),
+         leoRegion = regionProvider.detectCountry(),
+         listener = this,
          tracker = tracker,
          monitor = monitor,
-         paymentRepository = providerPaymentUseCaseContract
+         paymentUseCaseContract = providerPaymentUseCaseContract
       )
    }
 
@@ -223,20 +223,20 @@ class PurchaseWorkflowCoordinator(
          NavigationMode.standalone,
          this,
          tracker
-      ).also { addChild(it) }
+      ).also { attachCoordinator(it) }
       val viewProvider = DialogController(context).apply {
          setDialogType(DialogController.DialogType.NavigationType(quavelixLawCoordinator))
       }
       // The child is started before the dialog is presented. Dismissing the dialog removes it from
       // children.
       quavelixLawCoordinator.start()
-      router.present(viewProvider) { removeCoordinator(quavelixLawCoordinator) }
+      router.present(viewProvider) { detachCoordinator(quavelixLawCoordinator) }
    }
 
    private fun launchUploadDriverLicense() {
       val uploadDriverLicenseCoordinator = NordaZaCoordinator(
          router,
-         quote.quoteId,
+         quote.id,
          object : NordaZaCoordinator.NordaZaListener {
             override fun onFlowFinished(from: NordaZaCoordinator) {
                handleWorkflow(PurchaseWorkflowCoordinator.InternalWorkflow.Signature)
@@ -248,51 +248,51 @@ class PurchaseWorkflowCoordinator(
             }
          },
          tracker = tracker
-      ).also { addChild(it) }
+      ).also { attachCoordinator(it) }
 
       // Navigation happens before start here, the reverse of the Quavelix flow above; the pop
       // callback removes the child.
-      router.navigateTo(uploadDriverLicenseCoordinator) { removeCoordinator(uploadDriverLicenseCoordinator) }
+      router.navigateTo(uploadDriverLicenseCoordinator) { detachCoordinator(uploadDriverLicenseCoordinator) }
       uploadDriverLicenseCoordinator.start()
    }
 
    private fun launchPaymentSignature(paymentData: ContractInfo) {
       val fragment = PaymentFlowFactory.create(
          context = context,
-         paymentFlowListener = this,
+         navigation = this,
          paymentData = paymentData,
          tracker = tracker,
-         globalMonitor = monitor,
-         deeplinkShortcutManager = notificationLocalDataSource,
-         userRepository = profileRepository,
-         paymentUseCase = melrovikApi.transport.paymentUseCase(),
-         contractState = contractState,
-         statisticsRepository = statisticsLocalDataSource,
+         monitor = monitor,
+         notificationLocalDataSource = notificationLocalDataSource,
+         profileRepository = profileRepository,
+         quotesApi = melrovikApi.transport.quotesApi(),
+         subscriptionModel = contractState,
+         statisticsLocalDataSource = statisticsLocalDataSource,
          refreshStatisticsUseCase = refreshStatisticsUseCase,
-         isIaEnabled = abTestEnabled
+         enableUploadDrivingLicenseAfterPayment = abTestEnabled
       )
 
-      router.navigateTo(fragment)
+      router.navigateTo(asPresentable(fragment))
    }
 
    private fun launchSignature() {
       val url = contractState.contract?.url.orEmpty()
       val identifier = contractState.contract?.identifier.orEmpty()
       val productType = contractState.contract?.contractType?.value.orEmpty()
-      val quoteId = quote.quoteId
+      val quoteId = quote.id
       // Missing contract fields fall back through orEmpty, so this route is built even when
       // contractState holds no contract.
       val route = QuoteRoute(url, identifier, productType, quoteId)
       val fragment = SubscriptionContractFactory.createFragment(
-         route = route,
-         listener = this,
-         documentAcceptanceDialog = documentAcceptanceDialog,
-         baseUrl = serviceEndpoint,
+         data = route,
+         navigation = this,
+         dialog = documentAcceptanceDialog,
+         serviceEndpoint = serviceEndpoint,
          context = context,
          tracker = tracker,
-         fetchConfigUseCase = appDatabase
+         appDatabase = appDatabase
       )
-      router.navigateTo(fragment)
+      router.navigateTo(asPresentable(fragment))
    }
 
    private fun launchSignatureCode(stepGroupsViewState: StepGroupsViewState?) {
@@ -312,7 +312,7 @@ class PurchaseWorkflowCoordinator(
          countryCode = regionProvider.detectCountry()
       )
 
-      router.navigateTo(fragment)
+      router.navigateTo(asPresentable(fragment))
    }
 
    private fun launchInsuranceConfirmation(stepGroupsViewState: StepGroupsViewState?) {
@@ -322,13 +322,13 @@ class PurchaseWorkflowCoordinator(
       contractState.contract?.let { contract ->
          val fragment = ScreenFactory.createScreen(
             contract = contract,
-            apiService = melrovikApi,
-            uploadStepListener = this,
+            melrovikApi = melrovikApi,
+            navigation = this,
             tracker = tracker,
             context = context,
             stepGroupsViewState = stepGroupsViewState
          )
-         router.navigateTo(fragment as Presentable)
+         router.navigateTo(asPresentable(fragment))
       }
          ?: throw IllegalStateException("Contract is null")
    }
@@ -340,12 +340,12 @@ class PurchaseWorkflowCoordinator(
          val coordinator = DocumentsFlowCoordinator(
             router = router,
             contract = contract,
-            flowListener = this,
-            deeplinkHandler = deeplinkListener,
+            listener = this,
+            deeplinkListener = deeplinkListener,
             tracker = tracker,
-            stepGroupsViewState = stepGroupsViewState
-         ).also { addChild(it) }
-         router.navigateTo(coordinator) { removeCoordinator(coordinator) }
+            uploadDocumentsStepGroupsViewState = stepGroupsViewState
+         ).also { attachCoordinator(it) }
+         router.navigateTo(coordinator) { detachCoordinator(coordinator) }
          coordinator.start()
       }
          ?: throw IllegalStateException("Contract is null")
@@ -353,13 +353,13 @@ class PurchaseWorkflowCoordinator(
 
    private fun launchGenerateDocuments() {
       val fragment = DocumentsErrorFragment.create(tracker, statisticsRepository, this)
-      router.navigateTo(fragment)
+      router.navigateTo(asPresentable(fragment))
    }
 
    private fun launchAppointment(statistics: Statistics) {
       val origin = ClaimFlowPresenter.Origin.SubscriptionOrigin(
-         contractId = contractState.contract?.identifier,
-         contractNumber = contractState.contract?.number
+         contractIdentifier = contractState.contract?.identifier,
+         contractReference = contractState.contract?.number
       )
       // Errors here still lead back to the subscription screen: both onClosed and onFinished call
       // openSubscription without a tracker view.
@@ -369,8 +369,8 @@ class PurchaseWorkflowCoordinator(
          statistics = statistics,
          tracker = tracker,
          listener = this
-      ).also { addChild(it) }
-      router.navigateTo(coordinator) { removeCoordinator(coordinator) }
+      ).also { attachCoordinator(it) }
+      router.navigateTo(coordinator) { detachCoordinator(coordinator) }
       coordinator.start()
    }
 
@@ -378,7 +378,7 @@ class PurchaseWorkflowCoordinator(
       // With no top fragment nothing happens and the listener is not told. Over a
       // SubscriptionFragment the flow ends only when the dialog button is clicked; on any other
       // screen it ends at once.
-      router.getStack().getTopFragment()?.let { fragment ->
+      router.navigationController.getTopView()?.let { fragment ->
          when (fragment) {
             is SubscriptionFragment ->
                subscriptionDialog.show(
@@ -388,7 +388,7 @@ class PurchaseWorkflowCoordinator(
                         listener?.onFlowFinished(this@PurchaseWorkflowCoordinator)
                      }
                   },
-                  fragmentManager = router.getStack(),
+                  fragmentManager = router.navigationController,
                   tracker = tracker,
                   fromView = trackerView
                )
@@ -419,8 +419,8 @@ class PurchaseWorkflowCoordinator(
       router.pop()
    }
 
-   override val hostFragment: Fragment
-      get() = when (navigation) {
+   override fun getFragment(): Fragment
+      = when (navigation) {
          NavigationMode.standalone -> router.host()
          // Reading this builds the quote flow the first time it is accessed.
          NavigationMode.withNavigation -> fragment
@@ -448,15 +448,15 @@ class PurchaseWorkflowCoordinator(
 
    override fun onExclusionSelected(exclusion: QuoteExclusionChoice, from: FlowController) {
       val fragment = QuoteVelreNoFactory.create(
-         context = context,
-         headerTitle = R.string.quote_exclusion_headerTitle,
-         headerDescription = R.string.quote_details_exclusions_description,
-         exclusion = exclusion,
-         listener = this,
+         appContext = context,
+         navigationTitle = R.string.quote_exclusion_headerTitle,
+         quitConfirmationMessage = R.string.quote_details_exclusions_description,
+         quoteExclusion = exclusion,
+         navigation = this,
          tracker = tracker,
-         quoteExclusionNavigation = QuoteExclusionContextNavigation(false, false)
+         navigationContextNavigation = QuoteExclusionContextNavigation(false, false)
       )
-      router.navigateTo(fragment)
+      router.navigateTo(asPresentable(fragment))
    }
 
    override fun navigateToHome(from: NavigationHost) {
@@ -547,7 +547,7 @@ class PurchaseWorkflowCoordinator(
     */
    private val abTestEnabled = (quote.product as? ListingSource.AutoListing)
       ?.run {
-         DrivingLicenseUploadFlag.isDrivingLicenseUploadAfterPaymentEnabled()
+         DrivingLicenseUploadFlag.isDrivingLicenseUploadAfterPaymentEnabled
       } ?: false
 
    init {
@@ -555,7 +555,7 @@ class PurchaseWorkflowCoordinator(
       // later, including the lazy fragment.
       App.component().inject(this)
       tracker.setExtraAttribute(
-         TrackingAttribute.Extra(
+         TrackingAttribute.StringParam(
             TrackingAttribute.AnalyticsKey.AbTestUploadDrivingLicense,
             if (abTestEnabled) "true"
             else "false"

@@ -44,7 +44,7 @@ interface ProofsView {
      */
     fun startUpload(
         workflow: DocumentUploadCoordinator.WorkflowState,
-        requestUploadCompletion: ((result: ImagePickerResult, attachmentType: AttachmentType) -> Unit),
+        requestUploadCompletion: ((result: ImagePickerResult, attachmentType: AttachmentType?) -> Unit),
         from: ProofsViewModel
     )
 

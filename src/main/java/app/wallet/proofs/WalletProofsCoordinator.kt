@@ -13,7 +13,7 @@ import app.dialog2.DialogController
 import app.document.flow.DocumentPresenter
 import app.documentviewer.DocumentSource
 import app.documentviewer.ToolbarData
-import app.documentviewer.presentation.DocumentViewerViewModel
+import documents.viewer.DocumentPresenter as DocumentViewerViewModel
 import app.documents.viewer.DocumentViewerInjector
 import app.factory2.ServicesAvailabilityUseCase
 import app.filepicker.ImagePickerResult
@@ -41,7 +41,7 @@ import iban.reuse.ui.ZalmeRoNavigator
 import documentupload.DocumentUploadCoordinator
 import documents.reuse.iban.ZalmeRoUseCase
 import local2.ContractLocalDataSource
-import local2.StatisticsLocalDataSource
+import local2.StatisticsLocalDataSource2
 import preferences.AppPreferences
 import proofpicker.ProofPickerFactory
 import proofs.BaseProofsViewModel
@@ -68,7 +68,7 @@ class WalletProofsCoordinator(
 
     lateinit var context: Context
     lateinit var tracker: GlobalTracker
-    lateinit var statisticsLocalDataSource: StatisticsLocalDataSource
+    lateinit var statisticsLocalDataSource: StatisticsLocalDataSource2
     lateinit var appDatabase: AppDatabase
     lateinit var serviceEndpoint: ServiceEndpoint
     lateinit var contractsUseCase: ContractsUseCase
@@ -90,23 +90,23 @@ class WalletProofsCoordinator(
     private val screen: ProofsListFragment by lazy {
         ProofsListViewModelFactory.createViewModel(
             filter = filter,
-            navigator = this,
-            mediaListener = this,
-            globalTracker = tracker,
-            settingsDao = appDatabase.getSettingsDao(),
-            contractUseCase = contractsUseCase,
-            houseDao = appDatabase.getHouseDao(),
+            proofsNavigation = this,
+            proofsListNavigation = this,
+            tracker = tracker,
+            contractWithDeclarationAndProofsDao = appDatabase.getSettingsDao(),
+            contractsUseCase = contractsUseCase,
+            contractProofDao = appDatabase.getHouseDao(),
             contractLocalDataSource = contractLocalDataSource,
             contractRemoteDataSource = contractRemoteDataSource,
             statisticsLocalDataSource = statisticsLocalDataSource,
             context = context,
-            userRepository = profileRepository,
+            profileRepository = profileRepository,
             serviceEndpoint = serviceEndpoint,
-            proofApi = melrovikApi.transport.proofFilesApi(),
-            reusableFileApi = melrovikApi.transport.reusableAttachmentsApi(),
-            serviceAvailabilityUseCase = servicesAvailabilityUseCase,
-            compliantStatusRepository = contractsComplianceStatusRepository,
-            sharedPreferences = sharedPreferences,
+            proofFilesApi = melrovikApi.transport.proofFilesApi(),
+            reusableAttachmentsApi = melrovikApi.transport.reusableAttachmentsApi(),
+            servicesAvailabilityUseCase = servicesAvailabilityUseCase,
+            contractsComplianceStatusRepository = contractsComplianceStatusRepository,
+            sharedPreference = sharedPreferences,
             zalmeRoUseCase = zalmeRoUseCase
         )
     }
@@ -122,7 +122,7 @@ class WalletProofsCoordinator(
      */
     init {
         // injection
-        App.instance.registerCoordinator(this)
+        App.instance.inject(this)
     }
 
     /**
@@ -131,7 +131,7 @@ class WalletProofsCoordinator(
      */
     private val workflows = mutableListOf<ListItem>()
 
-    override val items: List<ListItem>
+    override val children: MutableList<ListItem>
         get() = workflows
 
     /**
@@ -139,8 +139,8 @@ class WalletProofsCoordinator(
      */
     override fun start() = Unit
 
-    override val fragment: Fragment
-        get() = screen.fragment
+    override fun getFragment(): Fragment
+        = screen
 
     // region Requests
     override fun showDocumentChooser(
@@ -200,7 +200,7 @@ class WalletProofsCoordinator(
             .filterIsInstance<ProofsListFragment>()
             .firstOrNull() ?: return
 
-        router.replaceWith(proofsFragment)
+        router.replaceWith(wrapFragment(proofsFragment))
         router.pop()
     }
 
@@ -209,7 +209,7 @@ class WalletProofsCoordinator(
             .filterIsInstance<ProofsListFragment>()
             .firstOrNull() ?: return
 
-        router.replaceWith(proofsFragment)
+        router.replaceWith(wrapFragment(proofsFragment))
     }
 
     /**
@@ -219,7 +219,7 @@ class WalletProofsCoordinator(
     override fun refreshContract(contractId: String?) {
         contractId ?: return
         val originTracker = OriginTracker(
-            globalTracker = tracker,
+            tracker = tracker,
             origin = OriginTracker.Origin.Proofs
         )
         val coordinator = SydeTecCoordinator(
@@ -228,9 +228,9 @@ class WalletProofsCoordinator(
             listener = this,
             tracker = originTracker
         )
-        addItem(coordinator)
-        router.push(coordinator, onPop = {
-            removeItem(coordinator)
+        attachCoordinator(coordinator)
+        router.push(coordinator, onRemoved = {
+            detachCoordinator(coordinator)
         })
     }
 
@@ -264,7 +264,7 @@ class WalletProofsCoordinator(
         // it runs after this onPop returns, not inside it.
         router.push(
             fragment,
-            onPop = {
+            onRemoved = {
                 selectedProof?.let { proof ->
                     coroutineScope.launch(Dispatchers.Main) {
                         didRequestPickProof(proof)
@@ -298,11 +298,11 @@ class WalletProofsCoordinator(
     ) {
         val flow = FlowController()
         val coordinator = AttachmentPresenter(
-            data = data,
+            attachment = data,
             reusableDocuments = reusableDocuments,
-            flow = flow,
+            router = flow,
             tracker = tracker,
-            navigator = object : AttachmentPresenter.Navigation {
+            navigation = object : AttachmentPresenter.Navigation {
                 // The chooser is popped before onNewDocumentRequest runs, so the new request
                 // starts with the dialog gone.
                 override fun onNavigateBack(from: AttachmentPresenter) {
@@ -329,11 +329,11 @@ class WalletProofsCoordinator(
 
         // Each dialog flow follows the same order: add to `items`, start, then show. It is removed
         // only in the show dismissal block, so `items` lists exactly the flows still on screen.
-        addItem(coordinator)
+        attachCoordinator(coordinator)
         coordinator.start()
 
         router.present(dialog) {
-            removeItem(coordinator)
+            detachCoordinator(coordinator)
         }
     }
 
@@ -343,10 +343,10 @@ class WalletProofsCoordinator(
     ) {
         val flow = FlowController()
         val coordinator = DocumentUploadCoordinator(
-            flow = flow,
+            router = flow,
             tracker = tracker,
-            state = workflow,
-            navigator = object : DocumentUploadCoordinator.Navigation {
+            workflow = workflow,
+            navigation = object : DocumentUploadCoordinator.Navigation {
                 override fun onFinish(from: DocumentUploadCoordinator) {
                     router.pop()
                 }
@@ -366,11 +366,11 @@ class WalletProofsCoordinator(
         val dialog = DialogController(context)
         dialog.setDialogType(DialogController.DialogType.NavigationType(coordinator))
 
-        addItem(coordinator)
+        attachCoordinator(coordinator)
         coordinator.start()
 
         router.present(dialog) {
-            removeItem(coordinator)
+            detachCoordinator(coordinator)
         }
     }
 
@@ -389,10 +389,10 @@ class WalletProofsCoordinator(
     ) {
         val flow = FlowController()
         val coordinator = ZalmeRoNavigator(
-            contractId = contractId,
-            flow = flow,
+            currentContractId = contractId,
+            router = flow,
             tracker = tracker,
-            navigator = object : ZalmeRoNavigator.Navigation {
+            navigation = object : ZalmeRoNavigator.Navigation {
                 // Same order as document reuse: the callback comes before the pop when reused, and
                 // after the pop on back.
                 override fun onIbanSelected(from: ZalmeRoNavigator, withReused: Boolean) {
@@ -413,11 +413,11 @@ class WalletProofsCoordinator(
         val dialog = DialogController(context)
         dialog.setDialogType(DialogController.DialogType.NavigationType(coordinator))
 
-        addItem(coordinator)
+        attachCoordinator(coordinator)
         coordinator.start()
 
         router.present(dialog) {
-            removeItem(coordinator)
+            detachCoordinator(coordinator)
         }
     }
     // endregion
@@ -430,9 +430,9 @@ class WalletProofsCoordinator(
         val flow = FlowController()
         val coordinator = DocumentPresenter(
             contractProof = contractProof,
-            flow = flow,
+            router = flow,
             tracker = tracker,
-            navigator = object : DocumentPresenter.Navigation {
+            navigation = object : DocumentPresenter.Navigation {
                 override fun onCompleted(from: DocumentPresenter) {
                     router.pop()
                 }
@@ -449,11 +449,11 @@ class WalletProofsCoordinator(
         val dialog = DialogController(context)
         dialog.setDialogType(DialogController.DialogType.NavigationType(coordinator))
 
-        addItem(coordinator)
+        attachCoordinator(coordinator)
 
         coordinator.start()
         router.present(dialog) {
-            removeItem(coordinator)
+            detachCoordinator(coordinator)
         }
     }
     // endregion
@@ -559,15 +559,15 @@ class WalletProofsCoordinator(
     private fun showCertimatPrompt() {
         val navBarConfiguration = NavBarConfiguration(
             title = R.string.partnership_activate_rc,
-            noticeSweet = true,
-            noticePartner = false,
-            buttonColor = R.color.greenelec
+            hasBackButton = true,
+            hasCloseButton = false,
+            backgroundColor = R.color.greenelec
         )
         // The nav bar is bound to the fixed partnership context, with this coordinator as its
         // navigation. Its close comes back through onClosePartner.
         val navBar = NavBarFactory.createNavBar(
             context = PartnershipContext.Certimat,
-            configuration = navBarConfiguration,
+            navBarConfiguration = navBarConfiguration,
             navigation = this,
             tracker = tracker
         )
