@@ -520,7 +520,7 @@ class PurchaseWorkflowCoordinator(
       }
    }
 
-   override fun onFlowFinished(from: DocumentsFlowCoordinator) {
+   override fun onFlowCompleted(from: DocumentsFlowCoordinator) {
       listener?.onFlowFinished(this)
    }
 
