@@ -187,7 +187,7 @@ class ValteToCoordinator(
     }
 
     private fun startAppointment(appointmentId: String) {
-        val origin = AppointmentFlowCoordinator.Scheduling.ExistingAppointment(appointmentId)
+        val origin = AppointmentFlowCoordinator.Origin.ExistingAppointment(appointmentId)
         val flow = AppointmentFlowCoordinator(
             router = router,
             origin = origin,
