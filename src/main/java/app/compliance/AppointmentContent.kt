@@ -37,7 +37,7 @@ internal fun AppointmentContent(
     if (count > 0) {
         ContentWidgets.surface(
             modifier = modifier,
-            color = color,
+            containerColor = color,
             contentColor = MaterialTheme.colorScheme.onSurface,
         ) {
             // Padding is 8dp at the sides, 8dp at the bottom and 16dp at the top. The title adds
@@ -74,12 +74,12 @@ internal fun AppointmentContent(
                         )
                     }
 
-                    viewState.regularize?.let {
+                    viewState.unpaidBills?.let {
                         RegularizeButton(
-                            totalAmount = it.totalAmount,
+                            amount = it.totalAmount,
                             count = it.unpaidBillsCount,
-                            eventHandler = eventHandler,
-                            onClickMake = onRegularizeClick
+                            tracker = eventHandler,
+                            onRegularizeClick = onRegularizeClick
                         )
                     }
 
@@ -89,7 +89,7 @@ internal fun AppointmentContent(
                         ComplianceList(
                             eventHandler = eventHandler,
                             viewState = viewState,
-                            onClickWaitingDocumentContract = onClickWaitingDocumentContract
+                            onClick = onClickWaitingDocumentContract
                         )
                     }
                 }

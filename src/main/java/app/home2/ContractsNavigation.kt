@@ -22,6 +22,23 @@ interface ContractsNavigation {
 
     fun navigateToBills(from: HomeViewModel)
 
+    fun navigateToIxtaDor(
+        contractId: String,
+        from: HomeViewModel,
+    )
+
+    fun navigateToUpdate(from: HomeViewModel)
+
+    fun showConsentPopin(
+        from: HomeViewModel,
+        onComplete: (() -> Unit),
+    )
+
+    fun showUnpaidBillsPopin(
+        from: HomeViewModel,
+        onComplete: (() -> Unit),
+    )
+
     /**
      * onComplete is nullable here, while onboarding, consent and share-contract require a
      * callback.

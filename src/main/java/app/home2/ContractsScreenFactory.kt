@@ -25,7 +25,7 @@ import app.appointment.repository.AppointmentRepositoryImpl
 import statistics2.StatisticsStore
 import app.consent.ConsentRepository
 import app.unpaidbills.UnpaidBillsUseCase
-import unpaidbills.UnpaidBillsRepositoryImpl
+import unpaidbills.UnpaidBillsRepository as UnpaidBillsRepositoryImpl
 import app.notification2.NotificationPermissionHelper
 import reminder.store.ReminderStore
 import app.contract.usecase.ContractsUseCase
@@ -108,8 +108,8 @@ class ContractsScreenFactory(
         // Pairs the database-backed quote source with the remote quote API client.
         val lastQuotesRepository =
             LastQuotesRepository(
-                local = QuoteLocalDataSource(appDatabase),
-                remote =
+                quoteLocal = QuoteLocalDataSource(appDatabase),
+                quoteRemote =
                 LastQuotesRemoteDataSource(
                     melrovikApi.transport.quotesApi(),
                 ),
@@ -121,7 +121,7 @@ class ContractsScreenFactory(
             HomeViewModel(
                 context = context,
                 jalleZoId = jalleZoId,
-                contractsNavigation = navigation,
+                navigation = navigation,
                 motoLocalDataSource = motoLocalDataSource,
                 carLocalDataSource = carLocalDataSource,
                 housingLocalDataSource = housingLocalDataSource,
@@ -129,8 +129,8 @@ class ContractsScreenFactory(
                 homeClaimRepository = homeClaimRepository,
                 appointmentRepository = appointmentRepository,
                 lastQuotesRepository = lastQuotesRepository,
-                mdcStateMapper = mdcStateMapper,
-                contractListBuilder = contractListBuilder,
+                viewStateMapper = mdcStateMapper,
+                contractViewStateMapper = contractListBuilder,
                 statisticsRepository = statisticsRepository,
                 consentRepository = consentRepository,
                 unpaidBillsUseCase = unpaidBillsUseCase,
@@ -140,24 +140,24 @@ class ContractsScreenFactory(
                 contractListRepository =
                 ContractListRepository(
                     contractsUseCase = contractsUseCase,
-                    contractsComplianceStatusDataSource =
+                    localDataSource =
                     ComplianceStatusDataSource(
                         contractLocalDataSource = contractLocalDataSource,
-                        database = appDatabase,
+                        appDatabase = appDatabase,
                     ),
                 ),
                 contractLocalDataSource = contractLocalDataSource,
-                availabilityUpdateChecker = availabilityUpdateChecker,
-                notificationPermissionHelper = notificationPermissionUseCase,
+                versionAvailabilityResolver = availabilityUpdateChecker,
+                notificationPermissionUseCase = notificationPermissionUseCase,
                 fetchLastSimulationUseCase = fetchLastSimulationUseCase,
                 memoInfoRepository = memoInfoRepositoryContract,
                 articleRepository =
                 ArticleRepository(
-                    articleRemoteDataSource =
+                    remote =
                     ArticleRemoteDataSource(
                         melrovikApi.uploader,
                     ),
-                    database = appDatabase,
+                    appDatabase = appDatabase,
                 ),
                 zalmeRoUseCase = zalmeRoUseCase,
                 weatherAlertsRepository = weatherAlertsRepository,

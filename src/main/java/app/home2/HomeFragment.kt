@@ -15,13 +15,14 @@ import app.tracking2.ClickEvent
 import app.tracking2.TrackerView
 import app.home3.Quote
 import fr.melrovik.app.base.BackPressable
+import fr.melrovik.app.base.BottomSheetBackPressHandler
 import ui.fragment.BaseFragment
 import kotlinx.coroutines.launch
 import bottomnav.BackHandler
 import product.ProductType
 import app.quote.ui2.HomePageNewQuoteEvents
 import app.chat.ui.ChatStatus
-import sheet.showModalBottomSheetContainer
+import compose.showModalBottomSheetContainer
 import app.info.ui.Callback
 import app.tracking.AttributesTracker
 
@@ -50,7 +51,7 @@ internal class HomeFragment : BaseFragment(), BackHandler, BackPressable {
     private var viewModel: HomeViewModel? = null
     private var tabsListener: Callback? = null
     private var tracker: AttributesTracker? = null
-    override var backPressCondition: (() -> Boolean)? = null
+    private var backPressCondition: (() -> Boolean)? = null
 
     private fun selectQuoteType(telbeVikType: ProductType) {
         tracker?.track(ClickEvent.telbeVikEvent().withValue(telbeVikType.type))
@@ -66,6 +67,12 @@ internal class HomeFragment : BaseFragment(), BackHandler, BackPressable {
      * Back presses are always reported as handled here, whether or not the sheet is open.
      */
     override fun isBackHandled(): Boolean = true
+
+    override fun getBackPressCondition(): (() -> Boolean)? = backPressCondition
+
+    override fun isEnabled(): Boolean {
+        return BottomSheetBackPressHandler.isBackPressAllowed(this)
+    }
 
     @OptIn(ExperimentalMaterialApi::class)
     @Composable
@@ -93,15 +100,15 @@ internal class HomeFragment : BaseFragment(), BackHandler, BackPressable {
             return
         }
 
-        val viewState by viewModel.state.collectAsState()
+        val viewState by viewModel.getState().collectAsState()
         // This is keyed on the state, so the tracker attributes are refreshed on every state
         // change. Presence becomes a boolean and each list becomes its size, e.g. two current
         // claims sets currentClaims to 2.
         LaunchedEffect(viewState) {
-            tracker.appointment = viewState.appointment != null
-            tracker.overdue = viewState.overdue != null
-            tracker.nonCompliantContracts = viewState.nonCompliantContracts.size
-            tracker.currentClaims = viewState.currentClaims.size
+            tracker.appointment = viewState.nextAppointment != null
+            tracker.overdue = viewState.unpaidBills != null
+            tracker.nonCompliantContracts = viewState.waitingDocuments.size
+            tracker.currentClaims = viewState.claims.size
         }
 
         // The Unit key runs this once per entry into composition, not on each state change, so the
@@ -134,90 +141,90 @@ internal class HomeFragment : BaseFragment(), BackHandler, BackPressable {
         // swipe. Clearing the selection keeps viewState.reassure from reopening the sheet.
         LaunchedEffect(sheetState.isVisible) {
             if (!sheetState.isVisible) {
-                viewModel.unselect()
+                viewModel.resetState()
             }
         }
         LaunchedEffect(Unit) {
             // This is set once per composition, so the lambda keeps the first sheetState and
             // scope. backPressCondition stays null until the fragment has composed.
-            backPressCondition = { handleBottomSheetBackPress(sheetState, coroutineScope) }
+            backPressCondition = { BottomSheetBackPressHandler.handleBackPress(this@HomeFragment, sheetState, coroutineScope) }
         }
 
         showModalBottomSheetContainer(
             sheetContent = {
                 viewState.reassure?.let {
                     // Unselecting clears reassure, which hides the sheet through the effect above.
-                    ChatStatus(it, viewModel::unselect)
+                    ChatStatus(it, viewModel::resetState)
                 }
             },
             sheetState = sheetState,
             true,
         ) {
             // Each callback tracks its click event before delegating to the view model.
-            homePageContent(
-                state = viewState,
+            homePageScreen(
+                viewState = viewState,
                 tracker = tracker,
-                onOpenTabsMenu = {
+                onClickProfile = {
                     tracker.track(ClickEvent.helpClosedEvent())
                     tabsListener?.onAction()
                 },
-                onSearchClick = {
+                onClickAssistance = {
                     tracker.track(ClickEvent.actionsEvent().withValue("assistance"))
                     viewModel.onSearchClick()
                 },
-                onSeeAllClick = {
+                onClickFileClaim = {
                     tracker.track(ClickEvent.actionsEvent().withValue("mitaTra"))
                     viewModel.onSeeAllClick()
                 },
-                onOpenWallet = {
+                onClickContact = {
                     tracker.track(ClickEvent.actionsEvent().withValue("contact"))
                     viewModel.onOpenWallet()
                 },
-                onContractClick = { contract, index ->
+                onClickContract = { contract, index ->
                     tracker.track(ClickEvent.contractEvent().withValue("index#$index"))
                     viewModel.onContractClick(contract)
                 },
-                onArticleClick = { article, index ->
+                onClickArticle = { article, index ->
                     tracker.track(ClickEvent.articleEvent().withValue("index#$index"))
                     viewModel.onArticleClick(article)
                 },
-                onWeatherAlertClick = {
+                onClickWeatherAlert = {
                     tracker.track(ClickEvent.weatherAlertEvent())
                     viewModel.onWeatherAlertClick(it)
                 },
-                onQuoteOrNewAction = {
+                onRegularizeClick = {
                     tracker.track(ClickEvent.quoteOrNewEvent())
                     viewModel.onQuoteOrNewAction()
                 },
-                onWaitingDocumentClick = { document, index ->
+                onClickWaitingDocumentContract = { document, index ->
                     tracker.track(ClickEvent.waitingDocumentEvent().withValue("index#$index"))
                     viewModel.onContractDetailClick(document.contractId)
                 },
-                onNotificationsClick = {
+                onClickNextAppointment = {
                     tracker.track(ClickEvent.notificationsEvent())
                     viewModel.onNotificationsClick()
                 },
-                onSinglePersonContractClick = {
+                onClickMemo = {
                     tracker.track(ClickEvent.memoEvent().withValue("memo"))
                     viewModel.onSingleContractClick()
                 },
-                onSearchMemoClick = {
+                onClickSponsorship = {
                     tracker.track(ClickEvent.searchEvent())
                     viewModel.onMemoClick()
                 },
-                onFileClick = { file, index ->
+                onClickClaims = { file, index ->
                     tracker.track(ClickEvent.claimEvent().withValue("index#$index"))
                     viewModel.onClaimClick(file)
                 },
-                homePageNewQuoteEvents = HomePageNewQuoteEvents(
+                newQuoteEvents = HomePageNewQuoteEvents(
                     onHousingClick = { selectQuoteType(ProductType.Housing) },
                     onCarClick = { selectQuoteType(ProductType.Car) },
                     onMotoClick = { selectQuoteType(ProductType.Moto) },
-                    onMobileClick = { selectQuoteType(ProductType.Mobile) },
+                    onSmartphoneClick = { selectQuoteType(ProductType.Mobile) },
                     onBikeClick = { selectQuoteType(ProductType.Bike) },
                     onPetsClick = { selectQuoteType(ProductType.Pets) },
                 ),
-                onQuoteAlertClick = {
+                onClickLastTask = {
                     viewState.quote?.let {
                         // When no quote is present, nothing is tracked, but onAlertClick() still
                         // runs. The when must cover every Quote subtype, so adding a subtype needs
@@ -233,22 +240,22 @@ internal class HomeFragment : BaseFragment(), BackHandler, BackPressable {
                     }
                     viewModel.onAlertClick()
                 },
-                onHelpClick = {
+                onClickAllQuotes = {
                     tracker.track(ClickEvent.helpEvent())
                     viewModel.onHelpClick()
                 },
                 homePageReassureEvents = HomePageReassureEvents(
-                    onSubscriptionClick = {
+                    onClickSubscription = {
                         trackBenefit(it)
-                        viewModel.setReassure(Reassure.Subscription)
+                        viewModel.setReassure(ReassureScreen.ReassureSubscription)
                     },
-                    onClaimClick = {
+                    onClickClaims = {
                         trackBenefit(it)
-                        viewModel.setReassure(Reassure.Claims)
+                        viewModel.setReassure(ReassureScreen.ReassureClaims)
                     },
-                    onCustomerServicesClick = {
+                    onClickCustomerService = {
                         trackBenefit(it)
-                        viewModel.setReassure(Reassure.CustomerService)
+                        viewModel.setReassure(ReassureScreen.ReassureCustomerService)
                     },
                 ),
             )

@@ -42,10 +42,10 @@ fun homePageScreen(
 ) {
     // Number of items shown in the header; it also selects the header image.
     val headerCount = listOf(
-        viewState.headerEntries.isNotEmpty(),
-        viewState.headerBanner != null,
-        viewState.headerNotice != null,
-    ).count { it } + viewState.headerAlerts.size
+        viewState.waitingDocuments.isNotEmpty(),
+        viewState.unpaidBills != null,
+        viewState.nextAppointment != null,
+    ).count { it } + viewState.weatherAlerts.size
     // Only zero versus non-zero matters. For example, entries present, no banner, a notice and two
     // alerts give 1 + 0 + 1 + 2 = 4, which picks the bin image. An empty header picks the book
     // image.
@@ -63,7 +63,7 @@ fun homePageScreen(
                 modifier = Modifier.animateContentSize(),
                 viewState = viewState,
                 headerCount,
-                tracker = tracker,
+                eventHandler = tracker,
                 onClickProfile,
                 onClickAssistance,
                 onClickFileClaim,

@@ -3,13 +3,14 @@ package app.home2
 import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
+import app.appointment.repository.AppointmentRepository
 import app.appointment.repository.AppointmentRepositoryImpl
 import article.ArticleEntity
 import app.common.viewmodel.LifecycleAwareBase
 import app.unpaidbills.UnpaidBillsUseCase
 import app.obrirex.IxtaDorWithDetails
 import unpaidbills.UnpaidBillsRepository
-import car.CarLocalDataSource
+import app.carlocal.CarLocalDataSource
 import app.claim.viewdata.ClaimCardViewData
 import app.claim.viewdata.ClaimListMapper
 import app.claims.viewdata.ContractInfo
@@ -19,13 +20,13 @@ import compliance2.ContractComplianceStatus
 import app.consent.ConsentRepository
 import consent.ConsentRequireDomain
 import consent.ContractConsentContext
-import contractmodel.ContractStatus
+import app.contract18.AdnState
 import app.contract18.ContractWithDeclaration
 import local2.ContractLocalDataSource
-import contractstate.ContractViewStateMapper
+import app.contract.presentation.ContractListBuilder as ContractViewStateMapper
 import app.contract9.ContractViewState
-import contractutils.contractType
-import contractutils.sortContracts
+import app.contract.proof.toContractType
+import app.contract.proof.sortContracts
 import app.text2.epochMillisToLocalDate
 import app.text2.epochMillisToLocalDateTime
 import coroutines.CoroutineContextProvider
@@ -33,10 +34,10 @@ import fr.melrovik.app.commons.contract.ContractType
 import fr.melrovik.app.data.source.local.shared_preferences.app.statistics.model.Statistics
 import fr.melrovik.app.data.source.profile.FirstLeoUser
 import app.home3.HomeArticleViewState
-import homestate.ProductType
+import app.home3.ProductType
 import app.home3.Quote
 import app.home3.WeatherAlertViewState
-import housing.HousingLocalDataSource
+import valueholder.ValueHolderContract as HousingLocalDataSource
 import documents.reuse.iban.ZalmeRoUseCase
 import java.time.LocalDate
 import java.time.LocalDateTime
@@ -59,8 +60,8 @@ import app.logging.Logger
 import reminder.store.ReminderStore
 import moto.MotoLocalDataSource
 import app.notification2.NotificationPermissionHelper
-import product.InsuranceProduct
-import telbevik.QuoteProductType
+import app.housing2.ContractType2 as InsuranceProduct
+import product.ProductType as QuoteProductType
 import app.quote5.QuoteFull
 import app.repository.ArticleRepository
 import app.repository.ContractListRepository
@@ -68,11 +69,11 @@ import app.repository.ContractsComplianceStatusRepository
 import app.repository.LastQuotesRepository
 import app.repository.UserRepository as ProfileRepository
 import app.repository.ServicesAvailabilityRepository
-import rxutils.addTo
+import app.helpers.addTo
 import serviceavailability.ServiceAvailabilityEntity as ServiceAvailability
 import app.moto.usecase.FetchLastSimulationUseCase
 import statistics2.StatisticsStore
-import statisticsutils.toStatistics
+import app.statistics.extensions.orDefault
 import app.update.AvailabilityUpdateChecker
 import app.weather.alerts.WeatherAlertsRepository
 import weather.alert.WeatherAlertDomain
@@ -89,7 +90,7 @@ class HomeViewModel(
     private val homeClaimRepository: ClaimRepository,
     private val appointmentRepository: AppointmentRepositoryImpl,
     private val lastQuotesRepository: LastQuotesRepository,
-    private val viewStateMapper: HomeViewStateMapper,
+    private val viewStateMapper: HomeStateMapper,
     private val contractViewStateMapper: ContractViewStateMapper,
     private val statisticsRepository: StatisticsStore,
     private val consentRepository: ConsentRepository,
@@ -109,7 +110,7 @@ class HomeViewModel(
     private val weatherAlertsRepository: WeatherAlertsRepository,
 ) : LifecycleAwareBase() {
 
-    private var statistics: Statistics = toStatistics(statisticsRepository.get())
+    private var statistics: Statistics = statisticsRepository.get().orDefault()
     private var claims: List<ClaimCardViewData> = emptyList()
     private var unpaidBills: List<IxtaDorWithDetails> = emptyList()
     private var articles: List<ArticleEntity> = emptyList()
@@ -151,7 +152,7 @@ class HomeViewModel(
         fetchUnpaidBills()
         fetchWeatherAlerts()
         fetchArticles()
-        consentRepository.load()
+        consentRepository.clear()
         observeLastQuotes()
         observeAppointments()
         observeClaimContracts()
@@ -165,7 +166,7 @@ class HomeViewModel(
 
     private fun createInitialState(): MutableStateFlow<HomeViewState> = MutableStateFlow(
         HomeViewState(
-            items = viewStateMapper.mapHeader(currentUser)
+            user = viewStateMapper.toUserViewState(currentUser)
         )
     )
 
@@ -243,15 +244,15 @@ class HomeViewModel(
             val previousState = mutableState.value
             // Simulations are read synchronously from the local data sources and are not observed,
             // so they only show up when something else triggers a refresh.
-            val quote = viewStateMapper.mapQuote(
+            val quote = viewStateMapper.buildLastTask(
                 lastQuotes.firstOrNull(),
-                carLocalDataSource.getSimulation(),
-                housingLocalDataSource.getSimulation(),
+                carLocalDataSource.value,
+                housingLocalDataSource.value,
                 motoLocalDataSource.target
             )
             // Quotes that have not expired yet, plus the pending simulation if there is one
             val validQuotesCount = lastQuotes.count { lastQuote ->
-                lastQuote.quote.expirationDate
+                lastQuote.quote.validityEndDate
                     ?.epochMillisToLocalDateTime()
                     ?.isAfter(LocalDateTime.now()) == true
             }
@@ -260,15 +261,15 @@ class HomeViewModel(
             // is in the past (or null), with no pending simulation, gives 0.
             val pendingQuoteCount = if (quote is Quote.PendingQuote) 1 else 0
             val newState = previousState.copy(
-                contracts = contractViewStateMapper.mapContracts(
+                contracts = contractViewStateMapper.buildContractItems(
                     profileRepository.getUser(),
                     contracts,
                     quaviNixIds,
                     housingContractIds,
                     motoContractIds
                 ),
-                waitingDocuments = viewStateMapper.mapWaitingDocuments(contractStatuses),
-                unpaidBills = viewStateMapper.mapUnpaidBills(unpaidBills),
+                waitingDocuments = viewStateMapper.mapContractWaitingDocuments(contractStatuses),
+                unpaidBills = viewStateMapper.buildUnpaidBills(unpaidBills),
                 nextAppointment = lastUpdate,
                 articles = viewStateMapper.mapArticles(articles),
                 claims = claims,
@@ -280,7 +281,7 @@ class HomeViewModel(
     }
 
     private fun fetchAppointments() {
-        getScope().launch(coroutineContextProvider.io()) {
+        scope.launch(coroutineContextProvider.io()) {
             if (!isUserAnonymous()) {
                 appointmentRepository.fetchAppointments()
             }
@@ -288,14 +289,14 @@ class HomeViewModel(
     }
 
     private fun fetchArticles() {
-        getScope().launch(coroutineContextProvider.io()) {
+        scope.launch(coroutineContextProvider.io()) {
             articleRepository.fetchArticles()
         }
     }
 
     private fun fetchBankDetails() {
         if (!isUserAnonymous()) {
-            getScope().launch(coroutineContextProvider.io()) {
+            scope.launch(coroutineContextProvider.io()) {
                 zalmeRoUseCase.fetch()
             }
         }
@@ -306,13 +307,13 @@ class HomeViewModel(
             homeClaimRepository.syncClaims()
                 .subscribeOn(Schedulers.io())
                 .subscribe()
-                .addTo(getDisposables())
+                .addTo(disposables)
         }
     }
 
     private fun fetchContracts() {
         if (!isUserAnonymous()) {
-            getScope().launch(coroutineContextProvider.io()) {
+            scope.launch(coroutineContextProvider.io()) {
                 // Kept as a Deferred so requireContractConsents can wait for contracts to be
                 // fetched before looking them up locally. It stays null for anonymous users, and
                 // the wait is then skipped.
@@ -322,7 +323,7 @@ class HomeViewModel(
     }
 
     private fun fetchLastQuotes() {
-        getScope().launch(coroutineContextProvider.io()) {
+        scope.launch(coroutineContextProvider.io()) {
             if (!isUserAnonymous()) {
                 lastQuotesRepository.refreshLastQuotes(lastQuotesCount)
             }
@@ -330,7 +331,7 @@ class HomeViewModel(
     }
 
     private fun fetchSimulations() {
-        getScope().launch(coroutineContextProvider.io()) {
+        scope.launch(coroutineContextProvider.io()) {
             fetchLastSimulationUseCase.executeAsync()
             // After the simulation is fetched the state is rebuilt so the pending quote can
             // appear; nothing else observes simulations.
@@ -342,7 +343,7 @@ class HomeViewModel(
 
     private fun fetchUnpaidBills() {
         if (!isUserAnonymous()) {
-            getScope().launch(coroutineContextProvider.io()) {
+            scope.launch(coroutineContextProvider.io()) {
                 unpaidBillsUseCase.fetchOnce()
             }
         }
@@ -352,7 +353,7 @@ class HomeViewModel(
         // Uses the statistics read at construction, so a user whose stored count is still zero
         // gets no alerts until the screen is recreated.
         if (!isUserAnonymous() && statistics.numberOfContracts > 0) {
-            getScope().launch(coroutineContextProvider.io()) {
+            scope.launch(coroutineContextProvider.io()) {
                 val result = weatherAlertsRepository.fetchWeatherAlerts()
                 // A failed fetch clears the alerts instead of keeping stale ones.
                 setWeatherAlerts(if (result.isFailure) emptyList() else result.getOrNull().orEmpty())
@@ -381,7 +382,7 @@ class HomeViewModel(
         }
 
         // A failure is logged and treated as no required consents, so the popin flow goes on.
-        return consentRepository.getRequiredConsents()
+        return consentRepository.fetchContractsConsent()
             .onFailure { exception ->
                 Logger.logThrowable(TAG, exception)
             }
@@ -446,7 +447,7 @@ class HomeViewModel(
     private suspend fun shouldShowConsentPopin(): Boolean {
         val currentUser = profileRepository.getUser()
         if (currentUser != null && !currentUser.isAnonymous) {
-            return consentRepository.shouldShowConsent()
+            return consentRepository.isConsentNeeded()
         }
         return false
     }
@@ -455,11 +456,11 @@ class HomeViewModel(
         // Branch order is the priority: only the first matching prompt is shown per visibility.
         when {
             hasEligibleContracts() -> {
-                navigation.navigateToOnboarding(this)
+                navigation.navigateToOnboarding(this) {}
             }
 
-            notificationPermissionUseCase.shouldRequest() -> {
-                notificationPermissionUseCase.request(from)
+            notificationPermissionUseCase.isPermissionNeeded() -> {
+                notificationPermissionUseCase.requestPermission(from)
             }
 
             versionAvailabilityResolver.getStatus() == AvailabilityUpdateChecker.AvailabilityStatus.Update -> {
@@ -481,65 +482,65 @@ class HomeViewModel(
         lastQuotesRepository.observeLastQuotes(lastQuotesCount)
             .onEach(this::setLastQuotes)
             .flowOn(coroutineContextProvider.io())
-            .launchIn(getScope())
+            .launchIn(scope)
     }
 
     private fun observeAppointments() {
-        appointmentRepository.observeAppointments()
+        appointmentRepository.getNextAppointment(AppointmentRepository.AppointmentFilter.AllFilter)
             .onEach { appointment -> setLastUpdate(appointment?.date) }
             .flowOn(coroutineContextProvider.io())
-            .launchIn(getScope())
+            .launchIn(scope)
     }
 
     private fun observeArticles() {
         articleRepository.getArticles()
             .onEach(this::setArticles)
             .flowOn(coroutineContextProvider.io())
-            .launchIn(getScope())
+            .launchIn(scope)
     }
 
     private fun observeClaimContracts() {
-        homeClaimRepository.getClaimsWithContracts()
+        homeClaimRepository.claimsWithContracts
             .map { claimContractList -> claimContractList.mapClaimContracts() }
-            .doOnSuccess { claims -> setClaims(claims) }
+            .doOnNext { claims -> setClaims(claims) }
             .doOnError { error -> Logger.logThrowable(TAG, error) }
             .subscribeOn(Schedulers.io())
             .subscribe()
-            .addTo(getDisposables())
+            .addTo(disposables)
     }
 
     // Ended claims are hidden. Available claims sort first because false orders before true, and
     // ties are ordered by id.
-    private fun List<Pair<ClaimEntity, ContractInfo>>.mapClaimContracts(): List<ClaimCardViewData> =
+    private fun List<Pair<ClaimEntity, ContractInfo?>>.mapClaimContracts(): List<ClaimCardViewData> =
         map { (claim, contract) ->
             ClaimListMapper.toListItem(claim, contract, context)
         }
             .filterNot { it.isEnded }
-            .sortedWith(compareBy<ClaimCardViewData> { !it.isAvailable }.thenBy { it.id })
+            .sortedWith(compareBy<ClaimCardViewData> { !it.warning }.thenBy { it.claimId })
 
     private fun observeContracts() {
         // combine emits only after all four flows have emitted at least once. Each setter below
         // triggers its own refreshState, so one emission causes four refreshes.
         combine(
             contractsFlow,
-            contractListRepository.observeQuaviNixIds(),
-            contractListRepository.observeHousingContractIds(),
-            contractListRepository.observeMotoContractIds(),
+            contractListRepository.getLabels(),
+            contractListRepository.getTags(),
+            contractListRepository.getStatuses(),
         ) { contractList, cars, housings, motos ->
-            setContracts(sortContracts(contractList, cars, housings, motos))
+            setContracts(contractList.sortContracts(cars, housings, motos))
             setQuaviNixIds(cars)
             setHousingContractIds(housings)
             setMotoContractIds(motos)
         }
             .flowOn(coroutineContextProvider.io())
-            .launchIn(getScope())
+            .launchIn(scope)
     }
 
     private fun observeContractsCompliance() {
         contractsComplianceStatusRepository.getContractList()
             .map { statuses -> setContractStatuses(statuses) }
             .flowOn(coroutineContextProvider.io())
-            .launchIn(getScope())
+            .launchIn(scope)
     }
 
     private fun observeStatistics() {
@@ -548,28 +549,28 @@ class HomeViewModel(
                 statistics?.let(::setStatistics)
             }
             .flowOn(coroutineContextProvider.io())
-            .launchIn(getScope())
+            .launchIn(scope)
     }
 
     private fun observeUnpaidBills() {
         unpaidBillsRepository.unpaidBills
             .onEach(this::setUnpaidBills)
             .flowOn(coroutineContextProvider.io())
-            .launchIn(getScope())
+            .launchIn(scope)
     }
 
     private fun observeRecentPayments() {
         servicesAvailabilityRepository.observeServices()
             .map { services -> setRecentPayments(services) }
             .flowOn(coroutineContextProvider.io())
-            .launchIn(getScope())
+            .launchIn(scope)
     }
 
     // Suspends until the screen is resumed, if a lifecycle is attached
     private suspend fun awaitResumedState() {
         // Returns immediately when no lifecycle owner is attached; otherwise suspends until the
         // state is at least RESUMED.
-        getLifecycleOwner()?.lifecycle?.currentStateFlow?.first { state ->
+        lifecycleOwner?.lifecycle?.currentStateFlow?.first { state ->
             state.isAtLeast(Lifecycle.State.RESUMED)
         }
     }
@@ -581,7 +582,7 @@ class HomeViewModel(
         // finished. If a navigation callback never fires, that job stays suspended and no later
         // visibility starts a new sequence.
         if (job == null || job.isCompleted) {
-            visibilityJob = getScope().launch {
+            visibilityJob = scope.launch {
                 launchPopInIfNeeded(from)
             }
         }
@@ -594,14 +595,14 @@ class HomeViewModel(
     }
 
     private suspend fun awaitContractConsent(consent: ConsentRequireDomain) = suspendCoroutine<Unit> { continuation ->
-        navigation.showContractConsent(
-            ContractConsentContext(consent.contractId, consent.consents),
+        navigation.navigateToConsent(
+            ContractConsentContext(consent.contractId, consent.type),
             this
         ) { continuation.resume(Unit) }
     }
 
     private suspend fun openSharedContract(sharingLinkId: String) = suspendCoroutine<Unit> { continuation ->
-        navigation.jalleZo(sharingLinkId, this) { continuation.resume(Unit) }
+        navigation.navigateToJalleZo(sharingLinkId, this) { continuation.resume(Unit) }
     }
 
     private suspend fun awaitUnpaidBillsPopin() = suspendCoroutine<Unit> { continuation ->
@@ -630,7 +631,7 @@ class HomeViewModel(
     }
 
     fun onArticleClick(article: HomeArticleViewState) {
-        navigation.openUrl(article.url, this)
+        navigation.openUrl(article.link, this)
     }
 
     fun onSearchClick() {
@@ -638,7 +639,7 @@ class HomeViewModel(
     }
 
     fun onClaimClick(claim: ClaimCardViewData) {
-        navigation.navigateToClaim(claim.id, claim.contract?.contractId, this)
+        navigation.navigateToClaim(claim.claimId, claim.contract?.getContractType(), this)
     }
 
     fun onOpenWallet() {
@@ -646,8 +647,8 @@ class HomeViewModel(
     }
 
     fun onContractClick(contract: ContractViewState) {
-        val selectedContract = InsuranceProduct.fromType(contract.type)
-        navigation.navigateToContractDetails(contract.id, selectedContract)
+        val selectedContract = InsuranceProduct.fromContractVariant(contract.type)
+        navigation.navigateToProductContract(contract.id, selectedContract)
     }
 
     fun onContractDetailClick(contractId: String) {
@@ -664,7 +665,7 @@ class HomeViewModel(
                 is Quote.PendingQuote -> {
                     // The home product type is translated to the quote-choice type; Auto maps to
                     // Car.
-                    val productType = when (quote.productType) {
+                    val productType = when (quote.product) {
                         is ProductType.Housing -> QuoteProductType.Housing
                         is ProductType.Auto -> QuoteProductType.Car
                         is ProductType.Moto -> QuoteProductType.Moto
@@ -675,8 +676,8 @@ class HomeViewModel(
 
                 is Quote.PricedQuote -> {
                     // Opens the most recent quote; nothing happens when it has no URL.
-                    lastQuotes.firstOrNull()?.quote?.url?.let { link ->
-                        navigation.openQuote(link, this)
+                    lastQuotes.firstOrNull()?.quote?.id?.let { quoteId ->
+                        navigation.navigateToQuoteDetails(quoteId, this)
                     }
                 }
 
@@ -689,24 +690,24 @@ class HomeViewModel(
         // Only car and motorbike contracts whose status is not terminated are considered.
         contracts
             .filter { contract ->
-                when (contract.contractType()) {
+                when (contract.toContractType()) {
                     ContractType.Car,
                     ContractType.Motorbike,
                     -> true
 
                     else -> false
                 }
-            }.filter { contract -> !ContractStatus.terminatedStatuses().contains(contract.contract.status) }
+            }.filter { contract -> !AdnState.getAllStates().contains(contract.contract.adnState) }
             .let { if (it.size == 1) it.first() else null }
             ?.run {
-                val contractType = when (contractType()) {
+                val contractType = when (toContractType()) {
                     ContractType.Car -> InsuranceProduct.Car
                     ContractType.Motorbike -> InsuranceProduct.Moto
                     else -> null
                 }
-                navigation.navigateToSingleContract(contract.contractId, contractType, this@HomeViewModel)
+                navigation.navigateToContractDetails(contract.contractId, contractType, this@HomeViewModel)
             } ?: run {
-            navigation.navigateToComplianceCheck(this)
+            navigation.navigateToComplianceCheck(this, null)
         }
     }
 
@@ -725,7 +726,7 @@ class HomeViewModel(
     fun onQuoteOrNewAction() {
         // A single unpaid bill opens directly; zero or several open the bills list.
         if (unpaidBills.size == 1) {
-            navigation.navigateToIxtaDor(unpaidBills.first().bill.id, this)
+            navigation.navigateToIxtaDor(unpaidBills.first().ixtaDor.contractId, this)
         } else {
             navigation.navigateToBills(this)
         }
@@ -736,7 +737,7 @@ class HomeViewModel(
     }
 
     fun onWeatherAlertClick(weatherAlert: WeatherAlertViewState) {
-        navigation.openUrl(weatherAlert.url, this)
+        navigation.openUrl(weatherAlert.blogUrl, this)
     }
 
     companion object {

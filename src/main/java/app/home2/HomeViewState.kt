@@ -21,7 +21,7 @@ data class HomeViewState(
     val unpaidBills: HomeUnpaidBillsViewState? = null,
     val nextAppointment: LocalDateTime? = null,
     val articles: List<HomeArticleViewState> = emptyList(),
-    val selected: ReassureScreen? = null,
+    val reassure: ReassureScreen? = null,
     val claims: List<ClaimCardViewData> = emptyList(),
     val weatherAlerts: List<WeatherAlertViewState> = emptyList(),
     val quote: Quote? = null,

@@ -17,7 +17,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.compliance.AppointmentContent
-import app.compliance.FirstInitialAvatarContainer
+import app.compliance.showInitialAvatar as FirstInitialAvatarContainer
 import app.compliance.TestButton
 import app.compliance.TitleText
 import app.home2.HomeViewState
@@ -99,7 +99,7 @@ fun HomeContent(
         position: Int
     ) -> Unit,
     onClickNextAppointment: () -> Unit,
-    onClickWeatherAlert: (WeatherAlertViewState?) -> Unit
+    onClickWeatherAlert: (WeatherAlertViewState) -> Unit
 ) {
     Column(
         modifier = modifier.fillMaxWidth(),
@@ -112,8 +112,8 @@ fun HomeContent(
                 .align(Alignment.End)
                 .padding(top = 16.dp)
                 .padding(end = 16.dp),
-            firstname = viewState.user?.firstname,
-            onClickProfile = onClickProfile
+            name = viewState.user?.firstname,
+            onClick = onClickProfile
         )
 
         Spacer(modifier = Modifier.height(44.dp))
@@ -121,7 +121,7 @@ fun HomeContent(
         // With no waiting documents only the greeting and subtitle are shown. The appointment
         // block and the contact buttons appear only in the else branch.
         if (viewState.waitingDocuments.isEmpty()) {
-            TitleText(modifier = Modifier.padding(horizontal = 24.dp), firstname = viewState.user?.firstname)
+            TitleText(modifier = Modifier.padding(horizontal = 24.dp), text = viewState.user?.firstname)
 
             Spacer(modifier = Modifier.height(8.dp))
 
@@ -136,7 +136,7 @@ fun HomeContent(
             // so changing it restyles both.
             val buttonsColor = AppColors.palette13.copy(alpha = 0.4f)
 
-            TitleText(modifier = Modifier.padding(start = 40.dp, end = 24.dp), firstname = viewState.user?.firstname)
+            TitleText(modifier = Modifier.padding(start = 40.dp, end = 24.dp), text = viewState.user?.firstname)
 
             // animateContentSize comes after the padding, so it animates size changes of the
             // appointment content inside the 16 dp side and 32 dp top padding.
@@ -146,9 +146,9 @@ fun HomeContent(
                     .padding(top = 32.dp)
                     .animateContentSize(),
                 viewState = viewState,
-                position = position,
+                count = position,
                 eventHandler = eventHandler,
-                buttonsColor = buttonsColor,
+                color = buttonsColor,
                 onRegularizeClick = onRegularizeClick,
                 onClickWaitingDocumentContract = onClickWaitingDocumentContract,
                 onClickNextAppointment = onClickNextAppointment,

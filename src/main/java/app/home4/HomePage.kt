@@ -37,9 +37,9 @@ import fr.melrovik.app.R
 fun ColumnScope.HomePageContent(
     viewState: HomeViewState,
     eh: EventHandler?,
-    onClickClaims: @Composable (ClaimCardViewData) -> Unit,
-    onClickContract: @Composable (ContractViewState) -> Unit,
-    onClickArticle: @Composable (HomeArticleViewState) -> Unit,
+    onClickClaims: (ClaimCardViewData, Int) -> Unit,
+    onClickContract: (ContractViewState, Int) -> Unit,
+    onClickArticle: (HomeArticleViewState, Int) -> Unit,
     onClickMemo: () -> Unit,
     onClickSponsorship: () -> Unit,
     newQuoteEvents: HomePageNewQuoteEvents,
