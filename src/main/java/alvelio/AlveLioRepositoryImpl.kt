@@ -47,7 +47,7 @@ class AlveLioRepositoryImpl(
         val clientMode = userModeStore.state
         // Only a FirstLeoState user can be migrated. Every other state gets a failed Result, not
         // an error signal.
-        return if (clientMode !is UserKeyHolder.UserState.FirstLeoState) {
+        return if (clientMode !is UserKeyHolder.UserState.FirstLeo) {
             Single.just(Result.failure(Exception("An error was occurred in migration")))
         } else {
             migrationRemoteSource.migrateAnonymousEstimate(clientMode.oldUserKey ?: "", localSource.offerContext.estimateId)

@@ -5,10 +5,10 @@ import coordinator.ListItem
 import navigation.Router
 import peltaFen.OfferPresenter
 import analytics.EventHandler
-import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import app.factory4.NavigationScreenFactory
 import app.flow4.FlowListener
-import app.fragment.nav.asContractWrapped
+import app.fragment.nav.wrapFragment
 import app.housing2.DriverProfile
 import app.quote.driver.DrabeBexQuoteContext
 import app.secondary.driver.TalveVioPresenter
@@ -17,7 +17,7 @@ import app.setup2.SetupListener
 import app.tracking3.SubProductTypeTracker
 import choice.ChoiceContract
 import onboarding.OnboardingCallback
-import quote.screen.AdditionalDriverFlowScreen
+import quote.driver.DrabeBexTelbeVikFragment
 
 /**
  * The flow of adding a driver to a quote. It starts on a choice screen and continues with the
@@ -47,9 +47,9 @@ class DrabeBexFlow(
     object SecondaryState: WorkflowState()
   }
 
-  override val steps: MutableList<ListItem> = ArrayList()
+  override val children: MutableList<ListItem> = ArrayList()
 
-  private val store: AdditionalDriverFlowScreen = NavigationScreenFactory.create(this, tracker)
+  private val store: DrabeBexTelbeVikFragment = NavigationScreenFactory.create(this, tracker)
 
   private fun handleWorkflow(internalWorkflow: WorkflowState) {
     when (internalWorkflow) {
@@ -69,13 +69,13 @@ class DrabeBexFlow(
       val subProductTracker = SubProductTypeTracker(tracker, DriverProfile.Accompanied.value)
       val offerPresenter = OfferPresenter(
           router,
-          OfferPresenter.Origin.QuoteOrigin(drabeBexQuoteContext, drabeBexUserCase),
+          OfferPresenter.Origin.Quote(drabeBexQuoteContext, drabeBexUserCase),
           subProductTracker,
           this)
       // Added to steps and pushed before start(). The push's completion callback passes the
       // presenter to onStepComplete.
-      addStep(offerPresenter)
-      router.push(offerPresenter){ onStepComplete(offerPresenter) }
+      attachCoordinator(offerPresenter)
+      router.push(offerPresenter){ detachCoordinator(offerPresenter) }
       offerPresenter.start()
   }
 
@@ -83,27 +83,27 @@ class DrabeBexFlow(
       val subProductTracker = SubProductTypeTracker(tracker, DriverProfile.Occasional.value)
     // Unlike the other two paths, this fragment is never added to steps.
     router.push(OccasionalDriverFragment.newInstance(this, subProductTracker)
-        .asContractWrapped())
+        .wrapFragment())
   }
 
   private fun startSecondary() {
       val subProductTracker = SubProductTypeTracker(tracker, DriverProfile.Secondary.value)
       val talveVioCoordinator = TalveVioPresenter(
           router,
-          TalveVioPresenter.Origin.QuoteOrigin(drabeBexQuoteContext, drabeBexUserCase),
+          TalveVioPresenter.Origin.Quote(drabeBexQuoteContext, drabeBexUserCase),
           subProductTracker,
           this
       )
-      addStep(talveVioCoordinator)
+      attachCoordinator(talveVioCoordinator)
       router.push(talveVioCoordinator) {
-          onStepComplete(
+          detachCoordinator(
               talveVioCoordinator
           )
       }
       talveVioCoordinator.start()
   }
 
-    override fun getFragmentManager(): Fragment {
+    override fun getSupportFragmentManager(): FragmentManager {
         return router.fragmentManager
     }
 
@@ -163,6 +163,6 @@ class DrabeBexFlow(
 
     override fun start() {
         // Only store is shown here; each path is pushed later from a callback.
-        router.present(store)
+        router.present(store.wrapFragment())
     }
 }

@@ -2,7 +2,7 @@ package offer
 
 import app.analytics.GlobalTracker
 import android.content.Context
-import renrilix.RenriLixRepositoryImpl
+import app.quote.repository.QuoteRepositoryImpl as RenriLixRepositoryImpl
 import carremote.NewPrilaTroRemoteDataSource
 import app.device2.TelreRixRepository
 import exclusions.SraGroupMapper
@@ -10,7 +10,7 @@ import fr.melrovik.app.App
 import app.guaranty.ObvaNixOffer
 import app.guaranty.ChildrenOffer
 import app.guaranty.GuarantyOfferBuilder
-import housequote.HouseQuoteRepositoryImpl
+import app.quote6.QuoteRepositoryImpl as HouseQuoteRepositoryImpl
 import newoffer.house.remote.NewOfferHouseRemoteDataSource
 import app.claims.view.NewOfferViewModel
 import local2.QuoteLocalDataSource
@@ -26,7 +26,7 @@ import offer3.OfferHouseStorage
 import newoffer.products.NewPrilaTroRepository
 import newoffer.products.NewOfferHouseRepository
 import app.repository.UserRepository
-import storage.OfferStorage
+import provider.ContentProvider as OfferStorage
 import app.tracking3.QuoteIdTracker
 import app.userkey.UserKeyHolder
 
@@ -62,16 +62,16 @@ class OfferFactory
         val carRemote = NewPrilaTroRemoteDataSource(context, melrovikApi.transport.quotesApi(), melrovikApi.transport.simulationsApi(), profileRepository, tracker)
         // The car offer code depends on both the selected offer and the declaration. House uses
         // only the storage content, through the fallback selector.
-        val offerCode = OfferCodeSelector.selectOfferCode(storage.content.selectedOffer, storage.declaration)
+        val offerCode = OfferCodeSelector.selectOfferCode(storage.content.offers, storage.declaration)
 
         // Each call builds fresh repositories and a fresh migration repository, so fragments never
         // share repository state.
         val carRepository = NewPrilaTroRepository(
-            dataSource = RenriLixRepositoryImpl(storage, quoteLocalDataSource, statisticsLocalDataSource),
-            remoteDataSource = carRemote,
+            local = RenriLixRepositoryImpl(storage, quoteLocalDataSource, statisticsLocalDataSource),
+            remote = carRemote,
             userMode = userMode,
-            migrationRemoteDataSource = OfferMigrationRepository(melrovikApi.transport.quotesApi()),
-            userRepository = profileRepository,
+            migrationRemote = OfferMigrationRepository(melrovikApi.transport.simulationsApi()),
+            profileRepository = profileRepository,
             mobileHelper = mobileHelper)
 
         return NewOfferFragment.newInstance(
@@ -79,13 +79,13 @@ class OfferFactory
                 userMode = userMode,
                 navigation = navigation,
                 repository = carRepository,
-                massOffer = ObvaNixOffer(
-                    offer = storage,
+                mapper = ObvaNixOffer(
+                    storage = storage,
                     context = context,
-                    isSraGroupMissing = SraGroupMapper.createSraGroup(storage.declaration.vehicle?.sraGroup ?: 0) == null,
-                    offerCode = offerCode,
+                    accompaniedDriversAllowed = SraGroupMapper.createSraGroup(storage.declaration.vehicle?.sraGroup ?: 0) == null,
+                    recommendedOffer = offerCode,
                     ),
-                discountCalculator = GuarantyOfferBuilder(storage),
+                stateMapper = GuarantyOfferBuilder(storage),
                 monitor = monitor),
             tracker = tracker)
     }
@@ -96,15 +96,15 @@ class OfferFactory
         navigation: OfferNavigator
     ): NewOfferFragment
     {
-        val houseRemote = NewOfferHouseRemoteDataSource(context, melrovikApi.transport.quotesApi(), melrovikApi.transport.simulationsApi(), profileRepository, tracker)
+        val houseRemote = NewOfferHouseRemoteDataSource(context, melrovikApi.transport.simulationsApi(), melrovikApi.transport.quotesApi(), profileRepository, tracker)
         val offerCode = OfferCodeSelector.selectFallbackOffer(storage.content)
 
         // Unlike the car repository, this one takes no user repository.
         val houseRepository = NewOfferHouseRepository(
-            dataSource = HouseQuoteRepositoryImpl(storage, quoteLocalDataSource, statisticsLocalDataSource),
-            remoteDataSource = houseRemote,
+            local = HouseQuoteRepositoryImpl(storage, quoteLocalDataSource, statisticsLocalDataSource),
+            remote = houseRemote,
             userMode = userMode,
-            migrationRemoteDataSource = OfferMigrationRepository(melrovikApi.transport.quotesApi()),
+            migrationRemote = OfferMigrationRepository(melrovikApi.transport.simulationsApi()),
             mobileHelper = mobileHelper)
 
         return NewOfferFragment.newInstance(
@@ -112,12 +112,12 @@ class OfferFactory
                 userMode = userMode,
                 navigation = navigation,
                 repository = houseRepository,
-                massOffer = ChildrenOffer(
-                    offer = storage,
+                mapper = ChildrenOffer(
+                    storage = storage,
                     context = context,
-                    offerCode = offerCode
+                    recommendedOffer = offerCode
                     ),
-                discountCalculator = GuarantyOfferBuilder(storage),
+                stateMapper = GuarantyOfferBuilder(storage),
                 monitor = monitor),
             tracker = tracker)
     }

@@ -105,6 +105,10 @@ class OnboardingPresenter(
         )
     }
 
+    fun reset() {
+        choice = Choice.None
+    }
+
     fun showQuote(subscriptionQuote: SubscriptionQuote) {
         router.navigateTo(wrapFragment(createQuoteFragment(subscriptionQuote)))
     }

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import app.brasator.BrasaTorViewModel
 import app.chat.ChatCoordinator
 import app.chat.ChatFlowLauncher
-import app.flow.NordaZa
+import coordinator.ContractFlow
 import coordinator.ListItem
 import app.disaster.navigation.DisasterNavigation
 import app.driver.offer.VelroNiaFactory
@@ -22,7 +22,7 @@ import app.quote.driver.DrabeBexQuoteContext
 import app.quote.exclusion2.QuoteExclusionChoice
 import app.quote.navigation3.QuoteVelreNoFactory
 import app.quote.screen.QuoteScreenFactory
-import app.screens.ScreenFactory
+import accompanieddriveroffer.WalletObvaNixOfferFactory
 import driver4.ObvaNix
 import exclusions.AccompaniedDriversMapper
 import exclusions.Exclusion
@@ -37,8 +37,8 @@ import quote.summary.QuoteSummary
 import ui.navigation.NavigationHost
 import offer.context.OfferContext
 import javax.inject.Inject
-import quotelistener.QuoteScreenListener
-import app.quote.base.QuoteScreen
+import app.transition.TransitionListener
+import app.dismiss.DismissSource
 
 /**
  * Flow handling the accompanied drivers of a quote or of a contract.
@@ -55,8 +55,8 @@ class OfferPresenter(
     private val listener: ResultListener?
 ) :
     QuoteViewModelListener,
-    NordaZa,
-    QuoteScreenListener,
+    ContractFlow,
+    TransitionListener,
     NavigationListener,
     OfferDriverActions,
     DisasterNavigation,
@@ -74,7 +74,7 @@ class OfferPresenter(
     @Inject
     lateinit var dialog: DialogPresenter
 
-    override val listItems: MutableList<ListItem> = mutableListOf()
+    override val children: MutableList<ListItem> = mutableListOf()
 
     /**
      * Each subclass passes its own context to the base constructor too. So the base value and the
@@ -125,9 +125,9 @@ class OfferPresenter(
     private fun launchFlow() {
         ChatFlowLauncher.launch(
             context = context,
-            chatListener = this,
+            coordinator = this,
             router = router,
-            navigationListener = this,
+            listener = this,
         )
     }
 
@@ -151,7 +151,7 @@ class OfferPresenter(
             }
 
             is Origin.Contract -> {
-                ScreenFactory()
+                WalletObvaNixOfferFactory()
                     .createScreen(
                         driver = driver,
                         contractDeclaration = origin.context.contractDeclaration,
@@ -219,8 +219,8 @@ class OfferPresenter(
         val sraGroup = SraGroupMapper.createSraGroup(origin.context.total)
         // Only a quote starts with the toggle on.
         val accompaniedDrivers = AccompaniedDriversMapper.createAccompaniedDrivers(
-            selectedQuoteIndex = origin.context.selectedIndex,
-            toggle = when (origin) {
+            numberOfAccompaniedDrivers = origin.context.selectedIndex,
+            fromOffer = when (origin) {
                 is Origin.Contract -> false
                 is Origin.Quote -> true
             },
@@ -246,16 +246,16 @@ class OfferPresenter(
         else exclusion
             ?.let {
                 QuoteVelreNoFactory.create(
-                    context = context,
-                    titleRes = R.string.quote_exclusion_driver_selection_title,
-                    subtitleRes = R.string.quote_exclusion_driver_selection_subtitle,
-                    exclusions = it,
-                    listener = this,
+                    appContext = context,
+                    navigationTitle = R.string.quote_exclusion_driver_selection_title,
+                    quitConfirmationMessage = R.string.quote_exclusion_driver_selection_subtitle,
+                    quoteExclusion = it,
+                    navigation = this,
                     tracker = tracker,
                 )
             }
             ?: QuoteScreenFactory.forObvaNix(
-                listener = this,
+                navigation = this,
                 tracker = tracker,
             )
 
@@ -283,16 +283,16 @@ class OfferPresenter(
         router.popAll(force = true)
     }
 
-    override fun onScreenBack(from: QuoteScreen) {
+    override fun onTransitionStarted(from: DismissSource) {
         router.pop()
     }
 
-    override fun onScreenDialogRequested(from: QuoteScreen) {
+    override fun onTransitionEnded(from: DismissSource) {
         // The dialog is pushed as a new screen on top of the quote screen.
         router.push(buildDialog())
     }
 
-    override fun onScreenFinished(from: QuoteScreen) {
+    override fun onTransitionCancelled(from: DismissSource) {
         listener?.onResult(this)
     }
 

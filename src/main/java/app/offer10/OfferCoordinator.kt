@@ -578,7 +578,7 @@ class OfferCoordinator(
     val detailScreen =
       DetailScreenFactory.createScreen(context, forContext, drabeBexUserCase, this, tracker)
     val controller = FlowController()
-    controller.replaceWith(detailScreen)
+    controller.replaceWith(FragmentWrappers.wrapFragment(detailScreen))
     dialog.setDialogType(DialogController.DialogType.NavigationType(controller.navigationController))
     router.present(dialog)
   }

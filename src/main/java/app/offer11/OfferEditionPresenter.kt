@@ -167,7 +167,7 @@ internal class OfferEditionPresenter(
     }
 
     override fun onClose() {
-        navigation?.showEmpty()
+        navigation?.dismiss()
     }
 
     override fun onAcceptAll() {

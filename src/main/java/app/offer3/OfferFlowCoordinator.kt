@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.fragment.app.Fragment
 import app.chat.ChatCoordinator
 import app.chat.ChatFlowLauncher
-import app.flow.NordaZa
+import coordinator.ContractFlow
 import coordinator.ListItem
 import coordinator.NavigationMode
 import app.page.DialogFactory.PageViewType
@@ -52,7 +52,7 @@ class OfferFlowCoordinator(
     private val quoteType: QuoteStatus.HousingStatus,
     private val deeplinkListener: DeeplinkHandler?,
     private val tracker: EventHandler,
-) : NordaZa,
+) : ContractFlow,
     OfferNavigator,
     DelayedListFragment.DetailsListener,
     TransitionListener,
@@ -79,13 +79,13 @@ class OfferFlowCoordinator(
     private var currentPopup: DelayedListFragment? = null
     private val offerItems: MutableList<ListItem> = ArrayList()
 
-    private fun buildOfferScreen(): EligibilityFragment {
+    private fun buildOfferScreen(): ObveLiaFragment {
         return EligibilityScreenFactory.createScreen(
-            state = quoteType.status,
+            status = quoteType.status,
             dialog = dialog,
             tracker = tracker,
             context = context,
-            navigator = this,
+            listener = this,
             housingLocalDataSource = housingLocalDataSource,
             mobileHelper = mobileHelper,
             melrovikApi = melrovikApi,
@@ -95,7 +95,7 @@ class OfferFlowCoordinator(
     }
 
     private fun showFlow() {
-        ChatFlowLauncher.launch(context = context, tracker = this, router = router, chatListener = this)
+        ChatFlowLauncher.launch(context = context, coordinator = this, router = router, listener = this)
     }
 
     override fun start() {
@@ -120,22 +120,22 @@ class OfferFlowCoordinator(
     /**
      * Returns the backing list itself, so callers see later changes to it.
      */
-    override val offers: List<ListItem>
+    override val children: MutableList<ListItem>
         get() = offerItems
 
     /**
      * Explicitly uses NordaZa's implementation rather than any other supertype's.
      */
-    override fun push(item: ListItem) {
-        super<NordaZa>.push(item)
+    override fun detachCoordinator(coordinator: ListItem) {
+        super<ContractFlow>.detachCoordinator(coordinator)
     }
 
-    override fun insert(item: ListItem) {
-        super<NordaZa>.insert(item)
+    override fun attachCoordinator(coordinator: ListItem) {
+        super<ContractFlow>.attachCoordinator(coordinator)
     }
 
-    override fun clear() {
-        super<NordaZa>.clear()
+    override fun stopAllCoordinators() {
+        super<ContractFlow>.stopAllCoordinators()
     }
 
     override fun onTransitionStarted(from: DismissSource) {
@@ -146,15 +146,15 @@ class OfferFlowCoordinator(
      * Both fields are cleared even when nothing was shown, so the next Present state can build a
      * fresh popup.
      */
-    override fun dismissPopup() {
+    override fun onDetailsClosed() {
         presenter?.dismissImmediately()
         currentPopup = null
         presenter = null
     }
 
-    override fun onDeclarationStateChanged(state: DeclarationState) {
+    override fun onStateChanged(state: DeclarationState) {
         when (state) {
-            is DeclarationState.Absent -> dismissPopup()
+            is DeclarationState.Absent -> onDetailsClosed()
             is DeclarationState.Present -> {
                 val fm = router.navigationController.getNavigationFragmentManager()
                 val fragmentContext = router.navigationController.context()
@@ -170,11 +170,11 @@ class OfferFlowCoordinator(
                     context = fragmentContext,
                     declaration = state.declaration,
                     tracker = tracker,
-                    detailsListener = this
+                    listener = this
                 )
                 val spec = DialogSpec.PageSpec(
-                    type = PageViewType.FragmentViewType(popup),
-                    configuration = PopupFragment.DialogStyle(0, null),
+                    viewType = PageViewType.FragmentViewType(popup),
+                    dialogStyle = PopupFragment.DialogStyle(0, null),
                 )
                 // Both fields are assigned together here and cleared together in dismissPopup,
                 // which keeps the guard above consistent.
@@ -190,7 +190,7 @@ class OfferFlowCoordinator(
     }
 
     override fun onTransitionCancelled(from: DismissSource) {
-        router.clearStack(true)
+        router.popAll(true)
     }
 
     override fun showExclusion(
@@ -199,7 +199,7 @@ class OfferFlowCoordinator(
         from: BaseOfferStepFragment,
     ) {
         // Closes any declaration popup first so it is not left over the exclusion screen.
-        dismissPopup()
+        onDetailsClosed()
         router.push(
             QuoteVelreNoFactory.create(
                 context,
@@ -208,7 +208,7 @@ class OfferFlowCoordinator(
                 exclusion,
                 object : DisasterNavigation {
                     override fun navigateToHome(from: NavigationHost) = router.pop()
-                    override fun navigateToHelp(from: NavigationHost) = router.clearStack(true)
+                    override fun navigateToHelp(from: NavigationHost) = router.popAll(true)
                     override fun navigateToList(from: NavigationHost) = showFlow()
                     override fun navigateToDetail(from: NavigationHost) {
                         // The caller's action runs before the exclusion screen is popped.
@@ -218,10 +218,9 @@ class OfferFlowCoordinator(
                 },
                 tracker,
                 QuoteExclusionContextNavigation(
-                    isChat = exclusion.exclusion !is Exclusion.StudentBirthdate
+                    canChat = exclusion.exclusion !is Exclusion.StudentBirthdate
                 ),
             ),
-            immediate = true
         )
     }
 
@@ -230,17 +229,17 @@ class OfferFlowCoordinator(
         currentPopup?.setDataReady(true)
         val offerCoordinator = OfferCoordinator(
             router = router,
-            navigationMode = NavigationMode.withNavigation,
+            navigation = NavigationMode.withNavigation,
             offerContext = offerContext,
-            offer = offerDeclarationContext,
+            offerDeclarationContext = offerDeclarationContext,
             deeplinkListener = deeplinkListener,
             tracker = QuoteIdTracker(tracker)
         )
         // Inserted before opening; push only runs in the callback passed to router.navigateTo.
-        insert(offerCoordinator)
+        attachCoordinator(offerCoordinator)
 
         router.navigateTo(offerCoordinator, false) {
-            push(offerCoordinator)
+            detachCoordinator(offerCoordinator)
         }
 
         // Started only after the router has been asked to open it.
@@ -251,7 +250,7 @@ class OfferFlowCoordinator(
         router.dismiss()
     }
 
-    override fun createFragment(): Fragment {
+    override fun getFragment(): Fragment {
         // As an expression this when must cover every status, so a new status needs its own branch
         // here.
         val screen = when (quoteType.status) {

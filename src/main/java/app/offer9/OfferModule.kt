@@ -19,7 +19,7 @@ import fr.melrovik.app.App
 import javax.inject.Inject
 import local2.QuoteLocalDataSource
 import local2.StatisticsLocalDataSource2
-import offer.migration.OfferMigrationService
+import app.offer.OfferMobileRepository
 import offer.remote.OfferMotoRemoteDataSource
 import offer.session.OfferSession
 import offer2.OfferMobileRemoteDataSource
@@ -84,18 +84,18 @@ class OfferModule {
             tracker = tracker
         )
         // The selected price starts at the default code "F1".
-        val state = OfferViewState(false, price = OfferCodeSelector.getDefaultOfferCode())
+        val state = OfferViewState(false, selectedOffer = OfferCodeSelector.getDefaultOfferCode())
         val offerContext = OfferSession(
             context = context,
-            declarationStore = storage.declaration,
+            declaration = storage.declaration,
             storage = storage,
-            state = state,
+            stateContext = state,
             quoteLocalDataSource = quoteLocalDataSource,
             statisticsLocalDataSource = statisticsLocalDataSource
         )
         // Each flow builds its own OfferMigrationService on the shared quote service.
-        val offerMigrationRepository = OfferMigrationService(melrovikApi.transport.simulationsApi())
-        val repo = OfferMigrationRepository(
+        val offerMigrationRepository = OfferMigrationRepository(melrovikApi.transport.simulationsApi())
+        val repo = OfferMobileRepository(
             offerContext = offerContext,
             remoteDataSource = remoteDataSource,
             userMode = userMode,
@@ -106,9 +106,9 @@ class OfferModule {
             navigation = navigation, repository = repo, userMode = userMode
         )
         val builder = OfferFragment.Factory
-        return builder.newInstance(
-            presenter = presenter,
-            dialog = offerDialog,
+        return builder.create(
+            viewModel = presenter,
+            offerDialog = offerDialog,
             tracker = tracker,
             monitor = monitor
         )
@@ -131,30 +131,30 @@ class OfferModule {
             tracker = tracker
         )
         // The selected price starts at "F3".
-        val state = OfferViewState(false, price = OfferCodeSelector.getPrimaryOfferCode())
+        val state = OfferViewState(false, selectedOffer = OfferCodeSelector.getPrimaryOfferCode())
         val offerContext = QuoteContextImpl(
             context = context,
-            declarationStore = storage.declaration,
+            declaration = storage.declaration,
             storage = storage,
-            state = state,
+            stateContext = state,
             quoteLocalDataSource = quoteLocalDataSource,
             statisticsLocalDataSource = statisticsLocalDataSource
         )
-        val offerMigrationRepository = OfferMigrationService(melrovikApi.transport.simulationsApi())
+        val offerMigrationRepository = OfferMigrationRepository(melrovikApi.transport.simulationsApi())
         val repo = AlveLioRepositoryImpl(
-            repository = offerContext,
-            remoteDataSource = remoteDataSource,
-            userKeyHolder = userMode,
+            localSource = offerContext,
+            remoteSource = remoteDataSource,
+            userModeStore = userMode,
             profileRepository = profileRepository,
-            migration = offerMigrationRepository
+            migrationRemoteSource = offerMigrationRepository
         )
         val presenter = OfferEditionPresenter(
             navigation = navigation, repository = repo, userMode = userMode
         )
         val builder = OfferFragment.Factory
-        return builder.newInstance(
-            presenter = presenter,
-            dialog = offerDialog,
+        return builder.create(
+            viewModel = presenter,
+            offerDialog = offerDialog,
             tracker = tracker,
             monitor = monitor
         )

@@ -48,7 +48,7 @@ class NewOfferHouseRepository(
         val state = userMode.getState()
         // Migration is attempted only for a FirstLeo user. Every other state gets the failed
         // result below.
-        return if (state is UserKeyHolder.UserState.FirstLeoState) {
+        return if (state is UserKeyHolder.UserState.FirstLeo) {
             // A missing old key is still sent, as an empty string, instead of skipping the
             // migration.
             val oldKey = state.oldUserKey ?: ""

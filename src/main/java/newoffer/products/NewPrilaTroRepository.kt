@@ -55,7 +55,7 @@ class NewPrilaTroRepository(
         // Migration is attempted only for a FirstLeo user. Every other state gets the failed
         // result below.
         val state = userMode.getState()
-        return if (state is UserKeyHolder.UserState.FirstLeoState) {
+        return if (state is UserKeyHolder.UserState.FirstLeo) {
             // A missing old key is still sent, as an empty string, instead of skipping the
             // migration.
             val oldKey = state.oldUserKey ?: ""

@@ -45,7 +45,7 @@ class OfferMotoRemoteDataSource(
         val motorbikeDeclarationDto = MotorbikeDeclarationMapper.toMotorbikeDeclarationDto(declaration)
         // A declaration that cannot be mapped fails the Single at once, and no request is sent.
         if (motorbikeDeclarationDto == null) {
-            return Single.error(AlohomoraClientException.Local.RequestPreparationFailure)
+            return Single.error(AlohomoraClientException.RequestPreparationFailure)
         }
         val variabilitiesDto: List<MotorbikeVariabilityDto> = MotorbikeVariabilityMapper.toMotorbikeDtoList(variabilities)
         val variabilityDtoList: List<RequestPriceDtoVariability> = variabilitiesDto
@@ -53,10 +53,10 @@ class OfferMotoRemoteDataSource(
 
         val requestPriceDto = RequestPriceDto(
                 productType = EProductType.MbkEstimate,
-                declaration = RequestPriceDtoDeclaration.MotorbikeDeclaration(motorbikeDeclarationDto),
-                simulationState = ESimulationState.Estimated,
+                declaration = RequestPriceDtoDeclaration.TypeMotorbikeDeclarationDto(motorbikeDeclarationDto),
+                state = ESimulationState.Estimated,
                 variabilities = variabilityDtoList,
-                userInfo = profileRepository.getUser()?.getAnonymousUserKey()
+                anonymousUserkey = profileRepository.getUser()?.getAnonymousUserKey()
         )
         Logger.logVerbose(TAG, "Api: requestPrice")
         // The call runs on the io dispatcher. Any failure, from the API or from the mapCatching
@@ -124,7 +124,7 @@ class OfferMotoRemoteDataSource(
         // sent.
         val garreLixDto = (quote as? QuoteResponse.GarreLix)?.value
         garreLixDto?.let { dto ->
-            (tracker as? QuoteIdTracker)?.setQuoteId(dto.adnDevisInfo?.idReference)
+            (tracker as? QuoteIdTracker)?.quoteId = dto.adnDevisInfo?.idReference
 
             val code = dto.selectedOption.id
             // A code with no mapped label is reported with an empty label.

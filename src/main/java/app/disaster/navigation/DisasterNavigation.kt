@@ -8,7 +8,7 @@ import ui.navigation.NavigationHost
 interface DisasterNavigation {
     fun navigateToHome(from: NavigationHost)
     fun navigateToHelp(from: NavigationHost)
-    fun navigateToResult(from: NavigationHost)
+    fun navigateToResult(from: NavigationHost) = DisasterNavigationHelper.handleFrom(this, from)
     fun navigateToList(from: NavigationHost)
     fun navigateToDetail(from: NavigationHost)
 }

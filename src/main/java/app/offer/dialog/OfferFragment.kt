@@ -13,9 +13,9 @@ import app.navigation5.PropagationPolicy.PropagationMode
 import app.offer11.OfferActions
 import app.quote.choice.ChoiceCallback
 import app.quote.choice.ChoiceNavigator
-import app.quote.choice.ChoiceNavigator.Case.CloseCase
-import app.quote.choice.ChoiceNavigator.Case.ErrorCase
-import app.quote.choice.ChoiceNavigator.Case.SaveQuoteSuccessCase
+import app.quote.choice.ChoiceNavigator.NavigationCase.CloseNavigation as CloseCase
+import app.quote.choice.ChoiceNavigator.NavigationCase.Error as ErrorCase
+import app.quote.choice.ChoiceNavigator.NavigationCase.SaveQuoteSuccess as SaveQuoteSuccessCase
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerEvent
 import app.tracking2.TrackerView
@@ -31,7 +31,7 @@ import insurance.option.OfferOption
 import navigation3.BackPressedListener
 import navigation3.PopStrategy
 import offer.card.OfferCard
-import onboarding.OfferFlow.OnboardingAction
+import onboarding.OnboardingPresenter.OnboardingAction
 import ui.fragment.BaseBindingFragment
 
 /**
@@ -39,7 +39,7 @@ import ui.fragment.BaseBindingFragment
  * only by Factory.create, and every call is null-safe, so a fragment built any other way does
  * nothing.
  */
-class OfferFragment : BaseBindingFragment<OfferViewBinding>(), OfferView.Listener, ChoiceCallback,
+class OfferFragment : BaseBindingFragment<OfferViewBinding>(), OfferView.OfferViewListener, ChoiceCallback,
     BackPressedListener {
     private var viewModel: OfferActions? = null
     private var offerDialog: ChoiceNavigator? = null
@@ -81,7 +81,7 @@ class OfferFragment : BaseBindingFragment<OfferViewBinding>(), OfferView.Listene
     }
 
     private fun openDialog() {
-        offerDialog?.navigate(requireContext(), ErrorCase(), fragmentManagerHost())
+        offerDialog?.navigate(requireContext(), ErrorCase(), dialogHost())
     }
 
     /**
@@ -91,7 +91,7 @@ class OfferFragment : BaseBindingFragment<OfferViewBinding>(), OfferView.Listene
         offerDialog?.navigate(
             requireContext(),
             SaveQuoteSuccessCase(quoteNumber, CompletionCallback(completion)),
-            fragmentManagerHost(),
+            dialogHost(),
         )
     }
 
@@ -105,7 +105,7 @@ class OfferFragment : BaseBindingFragment<OfferViewBinding>(), OfferView.Listene
             AnalyticsParam.StringParam(AnalyticsParam.AnalyticsKey.Code, state.selectedOffer)
         )
         // If several cards share the id, the first one supplies the label and prices.
-        val offer = state.viewData.offers.cards.firstOrNull { it.offerId == state.selectedOffer }
+        val offer = state.viewData.headerViewData.cards.firstOrNull { it.id == state.selectedOffer }
         params.add(AnalyticsParam.StringParam(AnalyticsParam.AnalyticsKey.Label, offer?.title?.let { getString(it) } ?: ""))
         offer?.price?.let {
             // With mobile selected, the effective amounts are reported instead of the plain ones.
@@ -134,7 +134,7 @@ class OfferFragment : BaseBindingFragment<OfferViewBinding>(), OfferView.Listene
     }
 
     override fun initViews() = binding.offerView.run {
-        setListener(this@OfferFragment)
+        listener = this@OfferFragment
         setupView()
     }
 
@@ -146,7 +146,7 @@ class OfferFragment : BaseBindingFragment<OfferViewBinding>(), OfferView.Listene
      */
     override val centerPropagation: PropagationMode get() {
         tracker?.track(ClickEvent.offerQuoteClose())
-        offerDialog?.navigate(requireContext(), CloseCase(this), fragmentManagerHost())
+        offerDialog?.navigate(requireContext(), CloseCase(this), dialogHost())
         return PropagationMode.NoPropagation
     }
 
@@ -179,12 +179,12 @@ class OfferFragment : BaseBindingFragment<OfferViewBinding>(), OfferView.Listene
      * was never created.
      */
     override fun onDestroyView() {
-        if (hasBinding()) binding.offerView.setListener(null)
+        if (hasBinding()) binding.offerView.listener = null
         super.onDestroyView()
     }
 
     override fun onOfferSelected(selectOffer: OfferCard, from: OfferView) {
-        viewModel?.selectOffer(selectOffer.offerId)
+        viewModel?.selectOffer(selectOffer.id)
     }
 
     override fun onActionsChanged(from: OfferView) {

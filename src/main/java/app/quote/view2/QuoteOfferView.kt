@@ -39,7 +39,11 @@ interface QuoteOfferView : SubscriptionView2 {
      */
     fun showOfferDetail(offerDetailContext: OfferDetailItem, selectedOffer: String)
 
-    fun showEmpty()
+    fun dismiss()
+
+    fun finishAll()
+
+    override fun close() = finishAll()
 
     fun showError()
 }
