@@ -278,7 +278,7 @@ class OfferPresenter(
         listener?.onResult(this)
     }
 
-    override fun onCancelRequested(from: ChatCoordinator) {
+    override fun onChatFinished(from: ChatCoordinator) {
         // A cancel from the chat cancels the router instead of popping one screen.
         router.popAll(force = true)
     }
