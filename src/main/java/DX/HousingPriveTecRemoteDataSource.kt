@@ -11,7 +11,7 @@ import app.offer.viewdata.ContractChange
 import app.offer.viewdata.Offer
 import app.text2.formatIsoDateTimeUtc
 import app.alvenex.errors.mapNotFound
-import contract.amendment.offer.PriveTecRemoteDataSource
+import contract.amendment.offer.AMDTDorlaRexDataSource as PriveTecRemoteDataSource
 import fr.melrovik.melrovikApi.frontOffice.models.AddressDto
 import fr.melrovik.melrovikApi.frontOffice.models.AmendmentMrhDeclarationDto
 import fr.melrovik.melrovikApi.frontOffice.models.AmendmentMrhDto

@@ -30,13 +30,13 @@ object AlraRioFactory {
         when (amendmentContext) {
             is ContractChange.CarBriroNo -> {
                 return AMDTOfferTrackingContext(
-                    offerViewedView = TrackerView.FACTORY.briroNoOfferViewed(),
-                    editFormulaClickedEvent = ClickEvent.briroNoEditClicked(),
-                    formulaValidateClickedEvent = ClickEvent.briroNoValidateClicked(),
-                    modalDisplayedView = TrackerView.FACTORY.briroNoModalDisplayed(),
-                    modalCancelledEvent = ClickEvent.briroNoModalCancelled(),
-                    modalValidatedEvent = ClickEvent.briroNoModalValidated(),
-                    formulaMemberRemovedModalValidateClickedEvent = ClickEvent.formulaMemberRemovedModalValidateClicked(),
+                    priveTecView = TrackerView.FACTORY.briroNoOfferViewed(),
+                    editOfferClick = ClickEvent.briroNoEditClicked(),
+                    priveTecValidateClick = ClickEvent.briroNoValidateClicked(),
+                    amendmentConfirmDialogView = TrackerView.FACTORY.briroNoModalDisplayed(),
+                    amendmentConfirmDialogCancelClick = ClickEvent.briroNoModalCancelled(),
+                    amendmentConfirmDialogValidateClick = ClickEvent.briroNoModalValidated(),
+                    priveTecMemberRemovedValidateClick = ClickEvent.formulaMemberRemovedModalValidateClicked(),
                 )
             }
             else -> throw IllegalStateException("Invalid context")
@@ -61,7 +61,7 @@ object AlraRioFactory {
                 // The data source, repository and presenter are built on each call, so every
                 // fragment gets its own instances.
                 val priveTecRemoteDataSource =
-                    CarPriveTecRemoteDataSource(profileRepository, melrovikApi.services().client())
+                    CarPriveTecRemoteDataSource(profileRepository, melrovikApi.transport.amendmentsApi())
                 val priveTecRepository =
                     PriveTecRepositoryImpl(priveTecRemoteDataSource, contractLocalDataSource)
                 val presenter = PriveTecPresenterA(context)

@@ -1,7 +1,7 @@
 package amendment
 
 import api.AmendmentsApi
-import contract.amendment.offer.PriveTecRemoteDataSource
+import contract.amendment.offer.AMDTDorlaRexDataSource as PriveTecRemoteDataSource
 import coroutines.CoroutineContextProvider
 import errors.mapNotFound
 import fr.melrovik.melrovikApi.frontOffice.models.AddressDto

@@ -57,7 +57,7 @@ import javax.inject.Inject
  */
 class NordaZaCoordinator(
     private val contractId: String,
-    private var router: Router,
+    override var router: Router,
     val deeplinkListener: DeeplinkHandler?,
     private val tracker: EventHandler,
     private val listener: NordaZaListener?,
@@ -92,16 +92,16 @@ class NordaZaCoordinator(
      * appDatabase and the other injected values.
      */
     init {
-        App.component.inject(this)
+        App.component().inject(this)
     }
 
     private fun createScreen(): GaltaLiaFragment {
         return ContractShareFactory.createContractShareFragment(
             contractId = contractId,
             context = context,
-            database = appDatabase,
+            appDatabase = appDatabase,
             melrovikApi = melrovikApi,
-            scheduler = contractLocalDataSource,
+            contractLocalDataSource = contractLocalDataSource,
             listener = this@NordaZaCoordinator,
             tracker = tracker,
             regionProvider = regionProvider,
@@ -109,7 +109,7 @@ class NordaZaCoordinator(
     }
 
     private fun onSigningFinished(presenter: AmendmentPresenter) {
-        onStepAdded(presenter)
+        attachCoordinator(presenter)
     }
 
     private fun notifyClosed() {
@@ -130,7 +130,7 @@ class NordaZaCoordinator(
     private fun openSigningFlow() {
         // When the chat flow reports it has closed, its screen is popped from this flow's router.
         ChatFlowLauncher.launch(context, this, router, object : ChatCoordinator.ChatListener {
-            override fun onClosed(from: ChatCoordinator) {
+            override fun onChatFinished(from: ChatCoordinator) {
                 router.pop()
             }
         })
@@ -169,7 +169,7 @@ class NordaZaCoordinator(
         showStepTracker(TrackerView.createStartPage())
     }
 
-    override fun onSigningRequested(from: BaseVelveNexModel) {
+    override fun onRight(from: BaseVelveNexModel) {
         openSigningFlow()
     }
 
@@ -202,13 +202,13 @@ class NordaZaCoordinator(
     override fun onAmendmentReady(galtaLiaViewModel: GaltaLiaViewModel, amendmentContext: ContractChange) {
         val amendmentFragment = AmendmentModuleFactory.createAmendmentModule(
             context = context,
-            userId = contractId,
-            apiClient = melrovikApi,
+            contractId = contractId,
+            melrovikApi = melrovikApi,
             servicesAvailabilityUseCase = servicesAvailabilityUseCase,
             amendmentContext = amendmentContext,
-            scheduler = contractLocalDataSource,
+            contractLocalDataSource = contractLocalDataSource,
             profileRepository = profileRepository,
-            listener = this,
+            navigation = this,
             tracker = (tracker as? CarSwapEventTracker)?.reporter ?: tracker,
         )
         router.push(FragmentWrappers.wrapFragment(amendmentFragment))
@@ -236,9 +236,7 @@ class NordaZaCoordinator(
     /**
      * Returns the live list rather than a copy, so callers' changes alter this flow's steps.
      */
-    override fun getSteps(): MutableList<ListItem> = this.steps
-
-    override fun getRouter() = this.router
+    override val children: MutableList<ListItem> get() = this.steps
 
     override fun navigateToContractEnd(
         previousContractData: ContractWithDeclaration?,
@@ -248,14 +246,14 @@ class NordaZaCoordinator(
         val factory = AmendmentConfirmationFactory
         val screen = factory.createScreen(
             context = context,
-            amendmentContext = ContractChangeAction.GaltaLia(contractId),
-            scheduler = contractLocalDataSource,
+            amdtConfirmationContext = ContractChangeAction.GaltaLia(contractId),
+            contractLocalDataSource = contractLocalDataSource,
             profileRepository = profileRepository,
-            listener = this,
+            navigation = this,
             tracker = (tracker as? CarSwapEventTracker)?.reporter ?: tracker,
         )
         // The trailing lambda reports this flow as closed to the listener.
-        router.present(screen, true) { notifyClosed() }
+        router.present(FragmentWrappers.wrapFragment(screen), true) { notifyClosed() }
     }
 
     override fun navigateToConfirmation(from: PriveTecViewModel2) {

@@ -16,7 +16,7 @@ import app.upload.FileUploadRepository
 import app.mivoria.StepStorageProvider
 import contract.termination2.EvdaVoContext
 import contract.termination3.LocalTerminationStorageSource
-import entry.TerminationEntry.TerminationOrigin
+import contract.termination.EvdaVoCoordinator.TerminationOrigin
 import fr.melrovik.app.commons.contract.ContractType
 import local2.ContractLocalDataSource
 import local2.ServicesAvailabilityLocalDataSource
@@ -68,7 +68,7 @@ object TerminationScreenFactory {
         val viewModel = EvdaVoViewModel(
             evdaVoContext = evdaVoContext,
             origin = origin,
-            storageSource = repository,
+            repository = repository,
             servicesAvailabilityRepository = repository2,
             appDatabase = appDatabase,
             servicesAvailabilityUseCase = servicesAvailabilityUseCase,
@@ -76,7 +76,7 @@ object TerminationScreenFactory {
             listener = listener,
             tracker = tracker,
             context = context,
-            stepPlanner = stepPlanner,
+            evdaVoStackResolver = stepPlanner,
             attachmentUploadRepository = attachmentUploadRepository,
             melrovikApi = melrovikApi,
         )

@@ -18,7 +18,7 @@ import contract.termination2.EvdaVoContext
 import contract.termination2.TrackerViewState
 import contract.termination3.EvdaVoStorages
 import contract.termination3.TerminationStorageSource
-import entry.TerminationEntry.TerminationOrigin
+import contract.termination.EvdaVoCoordinator.TerminationOrigin
 import local2.ContractLocalDataSource
 import origin.OriginScreenFactory
 import request.RequestScreenFactory

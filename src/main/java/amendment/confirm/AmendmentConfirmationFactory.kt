@@ -11,7 +11,7 @@ import app.lanrera.listener.LanreRaListener
 import app.repository.UserRepository
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView
-import app.ui.policy.AmendmentConfirmationFragment
+import app.ui.policy.AMDTConfirmationFragment as AmendmentConfirmationFragment
 import local2.ContractLocalDataSource
 
 /**
@@ -26,21 +26,21 @@ object AmendmentConfirmationFactory {
      */
     private fun createConfig(amendmentType: ContractChangeAction) = when (amendmentType) {
         is ContractChangeAction.BriroNo -> ConfirmationTrackingContext(
-            loadTrackerView = TrackerView.FACTORY.briroNoTracker(),
-            getConfirmCtaClickEvent = ClickEvent.briroNoConfirmClick()
+            trackerView = TrackerView.FACTORY.briroNoTracker(),
+            mainButtonClick = ClickEvent.briroNoConfirmClick()
         )
         is ContractChangeAction.EldeTec -> ConfirmationTrackingContext(
-            loadTrackerView = TrackerView.FACTORY.eldeTecTracker(),
-            getConfirmCtaClickEvent = ClickEvent.eldeTecConfirmClick()
+            trackerView = TrackerView.FACTORY.eldeTecTracker(),
+            mainButtonClick = ClickEvent.eldeTecConfirmClick()
         )
         is ContractChangeAction.AlveNex -> ConfirmationTrackingContext(
-            loadTrackerView = TrackerView.FACTORY.alveNexTracker(),
-            getConfirmCtaClickEvent = ClickEvent.alveNexConfirmClick()
+            trackerView = TrackerView.FACTORY.alveNexTracker(),
+            mainButtonClick = ClickEvent.alveNexConfirmClick()
         )
         is ContractChangeAction.GaltaLia -> ConfirmationTrackingContext(
-            loadTrackerView = TrackerView.FACTORY.galtaLiaTracker(),
-            getConfirmCtaClickEvent = ClickEvent.galtaLiaConfirmClick(),
-            getConfirmeditcontactClickEvent = ClickEvent.galtaLiaEditContactClick()
+            trackerView = TrackerView.FACTORY.galtaLiaTracker(),
+            mainButtonClick = ClickEvent.galtaLiaConfirmClick(),
+            informationClick = ClickEvent.galtaLiaEditContactClick()
         )
     }
 
@@ -58,15 +58,15 @@ object AmendmentConfirmationFactory {
         val viewDataFactory = AmendmentViewDataFactory(context)
 
         val viewModel = AmdtConfirmationViewModel(
-            amdtContext = amdtConfirmationContext,
-            contractRepository = contractRepository,
+            confirmationContext = amdtConfirmationContext,
+            repository = contractRepository,
             profileRepository = profileRepository,
-            lanreRaNavigationContext = navigation,
-            viewDataFactory = viewDataFactory
+            navigation = navigation,
+            mapper = viewDataFactory
         )
         // Built from the same action given to the view model, so the tracking always matches the
         // amendment shown.
         val config = createConfig(amdtConfirmationContext)
-        return AmendmentConfirmationFragment.newInstance(viewModel, config, tracker)
+        return AmendmentConfirmationFragment.create(viewModel, config, tracker)
     }
 }

@@ -32,16 +32,16 @@ class AmendmentViewDataFactory(private val context: Context) {
             productName?.let { product -> "**$product**" },
             context.getString(
                 R.string.amdt_contract_number_formatted,
-                contract.contract.contractNumber()
+                contract.contract.contractNumber
             )
         ).joinNonBlank(" | ")
         // A null card leaves icon null and both titles empty rather than failing.
         return AMDTConfirmationContractViewData(
-            icon = contractCard?.icon,
-            contractTitle = contractCard?.title ?: "",
-            bellowTitle = contractCard?.subtitle ?: "",
-            productAndContractNumber = productAndContractNumber,
-            dateInfo = dateInfo
+            productIcon = contractCard?.icon,
+            productTitle = contractCard?.title ?: "",
+            productSubtitle = contractCard?.subtitle ?: "",
+            contractSummary = productAndContractNumber,
+            effectDateTime = dateInfo
         )
     }
     
@@ -53,7 +53,7 @@ class AmendmentViewDataFactory(private val context: Context) {
         val contractCard = contractHelper.toCard(contract)
         val contractNumber = context.getString(
             R.string.amdt_contract_number_formatted,
-            contract.contract.contractNumber()
+            contract.contract.contractNumber
         )
         // Formula label by product code
         val formulaTitleRes = when (contract.contract.offerCode) {
@@ -70,17 +70,17 @@ class AmendmentViewDataFactory(private val context: Context) {
         // Here productAndContractNumber carries the formula label; the number goes in
         // contractNumber.
         return AMDTConfirmationContractViewData(
-            fullTitle = fullTitle,
-            contractNumber = contractNumber,
-            icon = contractCard?.icon,
-            contractTitle = when (contract.housingDeclarationWithBeneficiaries?.housingDeclaration?.type?.housingKind) {
+            sectionTitle = fullTitle,
+            contractHeader = contractNumber,
+            productIcon = contractCard?.icon,
+            productTitle = when (contract.housingDeclarationWithBeneficiaries?.housingDeclaration?.type?.type) {
                 null, HousingKind.House -> context.getString(R.string.policy_title_house)
                 HousingKind.Apartment -> context.getString(R.string.policy_title_apartment)
                 HousingKind.Student -> context.getString(R.string.policy_title_student)
             },
-            bellowTitle = contractCard?.subtitle ?: "",
-            productAndContractNumber = context.getString(formulaTitleRes),
-            dateInfo = dateInfo
+            productSubtitle = contractCard?.subtitle ?: "",
+            contractSummary = context.getString(formulaTitleRes),
+            effectDateTime = dateInfo
         )
     }
     
@@ -96,7 +96,7 @@ class AmendmentViewDataFactory(private val context: Context) {
                 else -> null
             }
         } else {
-            contract.contract.brand
+            contract.contract.insurerName
         }
     }
 
@@ -158,7 +158,7 @@ class AmendmentViewDataFactory(private val context: Context) {
         
         val dateInfo = context.getString(
             R.string.renew_contract_confirmation_main_info_date,
-            formatDate(renewalDate.toLocalDate()),
+            renewalDate.toLocalDate().formatDate(),
             renewalDate.toLocalTime().format(DateTimeFormatter.ofPattern("HH:mm"))
         )
         
@@ -167,13 +167,13 @@ class AmendmentViewDataFactory(private val context: Context) {
             icon = R.drawable.ic_check_circle,
             contractViewData = createSummarySection(contract, dateInfo),
             insuranceCardViewData = InsuranceCardViewData(
-                fullTitle = R.string.renew_contract_confirmation_insurance_card_title,
-                actionText = R.string.renew_contract_confirmation_insurance_card_action
+                title = R.string.renew_contract_confirmation_insurance_card_title,
+                description = R.string.renew_contract_confirmation_insurance_card_action
             ),
-            infoFooter = CardContent.TextContent(
+            infoFooter = CardContent.Text(
                 context.getString(
                     R.string.renew_contract_confirmation_article_card_1,
-                    formatDate(LocalDate.now().plusMonths(1))
+                    LocalDate.now().plusMonths(1).formatDate()
                 )
             ),
             buttonText = R.string.great
@@ -186,7 +186,7 @@ class AmendmentViewDataFactory(private val context: Context) {
         changeData: ContractChangeAction.EldeTec
     ): AMDTConfirmationViewData {
         // A missing start date falls back to now, so the date line always has a value.
-        val startDate = contract.contract.effectDate?.parseIsoLocalDateTime() ?: LocalDateTime.now()
+        val startDate = contract.contract.amendmentEffectDate?.parseIsoLocalDateTime() ?: LocalDateTime.now()
         
         val firstName = user?.firstname ?: ""
 
@@ -195,21 +195,21 @@ class AmendmentViewDataFactory(private val context: Context) {
         // The price and the period label both follow isPaidMonthly, so they never disagree.
         val pricingViewData: PricingViewData = if (contract.contract.isPaidMonthly) {
             PricingViewData(
-                price = contract.contract.pricing.monthly,
-                isMonthly = true,
-                billingPeriodText = R.string.monthly
+                price = contract.contract.prices.monthly,
+                isPaidMonthly = true,
+                regulationHint = R.string.monthly
             )
         } else {
             PricingViewData(
-                price = contract.contract.pricing.yearly,
-                isMonthly = false,
-                billingPeriodText = R.string.annual
+                price = contract.contract.prices.yearly,
+                isPaidMonthly = false,
+                regulationHint = R.string.annual
             )
         }
         
         val dateInfo = context.getString(
             R.string.modify_contract_confirmation_main_info_date,
-            formatDate(startDate.toLocalDate()),
+            startDate.toLocalDate().formatDate(),
             startDate.toLocalTime().format(DateTimeFormatter.ofPattern("HH:mm"))
         )
 
@@ -233,7 +233,7 @@ class AmendmentViewDataFactory(private val context: Context) {
                     contract = previousContract,
                     dateInfo = context.getString(
                         R.string.modify_contract_confirmation_main_info_end_date,
-                        formatDate(endDate.toLocalDate()),
+                        endDate.toLocalDate().formatDate(),
                         endDate.toLocalTime().format(DateTimeFormatter.ofPattern("HH:mm"))
                     ),
                     fullTitle = context.getString(R.string.amdt_confirmation_inactive_old_contract)
@@ -248,13 +248,13 @@ class AmendmentViewDataFactory(private val context: Context) {
      * The formula change shows no pricing, previous contract, insurance card or footer.
      */
     private fun createUpdateViewData(contract: ContractWithDeclaration): AMDTConfirmationViewData {
-        val startDate = contract.contract.effectDate?.parseIsoLocalDateTime() ?: LocalDateTime.now()
+        val startDate = contract.contract.amendmentEffectDate?.parseIsoLocalDateTime() ?: LocalDateTime.now()
         val contractCard = contractHelper.toCard(contract)
         
         val title = context.getString(R.string.amdt_confirmation_title)
         val contractNumber = context.getString(
             R.string.contract_confirmation_contract_number_prefix,
-            contract.contract.contractNumber()
+            contract.contract.contractNumber
         )
         val icon = contractCard?.icon
         val subtitle = contractCard?.title ?: ""
@@ -263,19 +263,19 @@ class AmendmentViewDataFactory(private val context: Context) {
         val product = getProductName(contract)?.let { product -> "**$product**" } ?: ""
         val dateInfo = context.getString(
             R.string.contract_card_start_date,
-            formatDate(startDate.toLocalDate()),
+            startDate.toLocalDate().formatDate(),
             startDate.toLocalTime().format(DateTimeFormatter.ofPattern("HH:mm"))
         )
         return AMDTConfirmationViewData(
             title = title,
             icon = R.drawable.ic_check_circle_blue,
             contractViewData = AMDTConfirmationContractViewData(
-                contractNumber = contractNumber,
-                contractTitle = subtitle,
-                bellowTitle = bellowTitle,
-                icon = icon,
-                productAndContractNumber = product,
-                dateInfo = dateInfo
+                contractHeader = contractNumber,
+                productTitle = subtitle,
+                productSubtitle = bellowTitle,
+                productIcon = icon,
+                contractSummary = product,
+                effectDateTime = dateInfo
             ),
             buttonText = R.string.contract_cancelation_confirmation_article_close_button_text,
         )

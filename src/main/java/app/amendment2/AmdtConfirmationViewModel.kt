@@ -25,7 +25,7 @@ class AmdtConfirmationViewModel(
     private val repository: ContractRepository,
     private val profileRepository: UserRepository,
     private val navigation: LanreRaListener?,
-    private val mapper: AmendmentViewDataFactory<ConfirmationViewData>,
+    private val mapper: AmendmentViewDataFactory,
 
     private val coroutineContextProvider: CoroutineContextProvider = CoroutineContextProvider()
 ) : ConfirmationViewModelBase() {
@@ -44,8 +44,8 @@ class AmdtConfirmationViewModel(
      * data.
      */
     private val initialState = ConfirmationViewState(
-        title = mapper.getAmendmentTitleRes(confirmationContext),
-        showProgress = true,
+        navTitle = mapper.getAmendmentTitleRes(confirmationContext),
+        isLoading = true,
         viewData = null
     )
 

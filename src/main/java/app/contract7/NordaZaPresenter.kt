@@ -4,7 +4,7 @@ import analytics.EventHandler
 import android.content.Context
 import androidx.fragment.app.Fragment
 import app.amendment.ContractChangeAction
-import app.amendment.factory.AlraRioFactory
+import alrario.AlraRioFactory
 import app.amendment2.ConfirmationViewModelBase
 import app.amendment.offer.AmendmentNavigator
 import app.chat.ChatCoordinator
@@ -39,7 +39,7 @@ import local2.ContractLocalDataSource
 import connectivity.ConnectivityLocalDataSource
 import region.CountryDetector
 import navigation.Router
-import houseamendment.AMDT2FlowFactory
+import app.amendment.factory.AlraRioFactory as AMDT2FlowFactory
 import java.time.LocalDate
 import javax.inject.Inject
 
@@ -57,7 +57,7 @@ class NordaZaPresenter(
 
 
 
-  override val pendingEvents = mutableListOf<ListItem>()
+  override val children = mutableListOf<ListItem>()
 
   @Inject
   lateinit var context: Context
@@ -87,16 +87,15 @@ class NordaZaPresenter(
     ContractChoiceFactory.createContractViewModel(
         contractId = contractId,
         context = context,
-        db = appDatabase,
+        appDatabase = appDatabase,
         melrovikApi = melrovikApi,
-        userRepository = profileRepository,
+        profileRepository = profileRepository,
         contractLocalDataSource = contractLocalDataSource,
-        amendmentNavigator = this,
-        eventHandler = tracker
+        listener = this,
+        tracker = tracker
     )
   }
-  override val view: Fragment
-    get() = lazyView.value
+  override fun getFragment(): Fragment = lazyView.value
 
   /**
    * Does nothing; the screen is created on demand through view.
@@ -111,7 +110,7 @@ class NordaZaPresenter(
       coordinator = this,
       router = router,
       listener = object : ChatCoordinator.ChatListener {
-        override fun onChatExit(from: ChatCoordinator) {
+        override fun onChatFinished(from: ChatCoordinator) {
           router.pop()
         }
       })
@@ -139,7 +138,7 @@ class NordaZaPresenter(
    * The listener hears onConfirmed from the dialog callback, not when the dialog opens.
    */
   private fun showConfirmationDialog(){
-    ConfirmDialogHelper.showConfirmDialog(context, router.fragmentManager()) { notifyConfirmed(this) }
+    ConfirmDialogHelper.showConfirmDialog(context, router.navigationController) { notifyConfirmed(this) }
   }
 
   private fun notifyFinished(presenter: NordaZaPresenter) {
@@ -164,23 +163,23 @@ class NordaZaPresenter(
     from: PriveTecViewModel2
   ) {
     // Car swap trackers report this screen through their video instructions tracker
-    val videoInstructionsReporter = (tracker as? CarSwapEventTracker)?.videoInstructionsReporter ?: tracker
+    val videoInstructionsReporter = (tracker as? CarSwapEventTracker)?.reporter ?: tracker
     val noContractChangeScreen = AmendmentConfirmationFactory.createScreen(
       context = context,
-      contractChangeAction = ContractChangeAction.BriroNo(contractId),
+      amdtConfirmationContext = ContractChangeAction.BriroNo(contractId),
       contractLocalDataSource = contractLocalDataSource,
       profileRepository = profileRepository,
-      amendmentNavigator = this,
-      eventHandler = videoInstructionsReporter
+      navigation = this,
+      tracker = videoInstructionsReporter
     )
 
     // The listener hears onFinished only when the pushed screen calls back, not at push time.
-    router.push(noContractChangeScreen, true) {
+    router.push(wrapFragment(noContractChangeScreen), true) {
       notifyFinished(this)
     }
   }
 
-  override fun openOfferDetails(
+  override fun navigateToAlveLio(
     priveTecContext: ContractChange,
     selectedFormula: String,
     offer: Offer,
@@ -196,11 +195,11 @@ class NordaZaPresenter(
     router.pop()
   }
 
-  override fun closeAmendment(from: PriveTecViewModel2) {
+  override fun navigateToConfirmation(from: PriveTecViewModel2) {
     showConfirmationDialog()
   }
 
-  override fun onOfferDisplayed(from: PriveTecViewModel2) {
+  override fun navigateToSummary(from: PriveTecViewModel2) {
   }
 
   override fun onExit(from: BaseBriroNoViewModel) {
@@ -222,8 +221,8 @@ class NordaZaPresenter(
         amendmentContext = amendmentContext,
         contractLocalDataSource = contractLocalDataSource,
         profileRepository = profileRepository,
-        amendmentNavigator = this,
-        eventHandler = tracker
+        navigation = this,
+        tracker = tracker
       )
       is ContractChange.HouseBriroNo -> AMDT2FlowFactory.createFlow(
         context = context,
@@ -233,8 +232,8 @@ class NordaZaPresenter(
         servicesAvailabilityUseCase = servicesAvailabilityUseCase,
         amendmentContext = amendmentContext,
         contractLocalDataSource = contractLocalDataSource,
-        amendmentNavigator = this,
-        eventHandler = tracker
+        navigation = this,
+        tracker = tracker
       )
       is ContractChange.EldeTec,
       is ContractChange.GaltaLia,
@@ -249,11 +248,11 @@ class NordaZaPresenter(
    * which pops in either case.
    */
   override fun onOpenUrl(url: String, title: Int, from: BriroNoViewModel) {
-    val toolbarData = ToolbarData(context.getString(title), showQuitButton = false)
+    val toolbarData = ToolbarData(context.getString(title), hasQuitButton = false)
     val fragment = DocumentViewerInjector().createScreen(
-        documentSource = DocumentSource.Resolve(url = url),
+        source = DocumentSource.Resolve(path = url),
         toolbarData = toolbarData,
-        reusableFileListener = object : ReusableFileListener {
+        navigation = object : ReusableFileListener {
           // Both choosing and removing a source just close the viewer.
           override fun onSourceSelected(from: DocumentPresenter) {
             router.pop()
@@ -262,7 +261,7 @@ class NordaZaPresenter(
             router.pop()
           }
         },
-        eventHandler = tracker
+        tracker = tracker
     )
     router.push(fragment)
   }
@@ -271,12 +270,12 @@ class NordaZaPresenter(
    * The viewer reports back to this presenter, whose source callbacks pop it.
    */
   override fun openDocument(documentUrl: String, documentTitle: Int, from: PriveTecViewModel2) {
-    val toolbarData = ToolbarData(context.getString(documentTitle), showQuitButton = false)
+    val toolbarData = ToolbarData(context.getString(documentTitle), hasQuitButton = false)
     val fragment = DocumentViewerInjector().createScreen(
-        documentSource = DocumentSource.Resolve(url = documentUrl),
+        source = DocumentSource.Resolve(path = documentUrl),
         toolbarData = toolbarData,
-        reusableFileListener = this,
-        eventHandler = tracker
+        navigation = this,
+        tracker = tracker
     )
     router.push(wrapFragment(fragment))
   }
@@ -296,7 +295,7 @@ class NordaZaPresenter(
   override fun onFormulaRemoved(from: ConfirmationViewModelBase) {
   }
 
-  override fun onAmendmentCancelled(from: PriveTecViewModel2) {
+  override fun navigateToStart(from: PriveTecViewModel2) {
     listener?.onAmendmentCancelled(this)
   }
 

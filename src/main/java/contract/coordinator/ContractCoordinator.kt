@@ -38,7 +38,7 @@ import javax.inject.Inject
  *
  * @param contractId the contract identifier.
  */
-internal class ContractCoordinator(
+class ContractCoordinator(
     private val contractId: String,
     private val origin: ContractOrigin,
     override var router: Router,

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.fragment.app.Fragment
 import app.claims.setup.SetupViewModel
 import app.contract.factory4.ContractModuleFactory
-import app.flow.NordaZa
+import coordinator.ContractFlow
 import coordinator.ListItem
 import app.contract.navigation.ContractNavigator
 import app.contract.transition.TransitionListener
@@ -19,13 +19,13 @@ import app.listener3.NavigationListener
 import app.network.client.AlohomoraClientHolder
 import app.offer.builder.OfferBuilder
 import app.offer.detail3.BaseOfferDetailViewModel
-import app.offer.type.OfferType.MotoBelroren
+import offerdetail2.OfferDetailItem.MotoBelroren
 import app.promo.listener.SourceListener
 import presenter.RulesPresenter
 import navigation.Router
-import app.sheet.fragment.SheetFragment
+import app.dialog10.PopupFragment as SheetFragment
 import app.page.DialogFactory.PageViewType
-import app.sheet.spec.SheetSpec
+import app.dialog2.DialogSpec as SheetSpec
 import app.text2.dpToPx
 import app.belroren.BelrorenStorage
 import analytics.EventHandler
@@ -50,7 +50,7 @@ class ContractDetailCoordinator(
     override val router: Router,
     private val contractId: String,
     private val tracker: EventHandler,
-) : NavigationListener, ActionListener, TransitionListener, NordaZa,
+) : NavigationListener, ActionListener, TransitionListener, ContractFlow,
     ContractNavigator {
 
     @Inject
@@ -83,31 +83,31 @@ class ContractDetailCoordinator(
     /**
      * This is the first step: the rules screen leads to the start date.
      */
-    override fun onNavigate(from: RulesPresenter) {
+    override fun navigateFrom(from: RulesPresenter) {
         openStartDate()
     }
 
     private fun openEndDate() {
-        val endDateFragment = NavigationFactory.instance.create(storage, this)
-        router.navigateTo(endDateFragment)
+        val endDateFragment = NavigationFactory.create(storage, this)
+        router.navigateTo(FragmentWrappers.wrapFragment(endDateFragment))
     }
 
     private fun openOffer() {
         val offerDetailFragment = ContractModuleFactory(
-            clientHolder = melrovikApi,
-            dialogHelper = dialog,
-            contractDatabase = contractLocalDataSource
+            melrovikApi = melrovikApi,
+            dialog = dialog,
+            contractLocalDataSource = contractLocalDataSource
         ).createContractModule(
             storage = storage,
             contractId = contractId,
-            listener = this
+            navigation = this
         )
 
         // The top corners are rounded by 20dp, converted to pixels for the sheet.
         val sheet = SheetFactory(
             SheetStyle(
-                topCorners = 20f.dpToPx(),
-                pageConfig = PageViewType.FragmentViewType(offerDetailFragment)
+                radiusPx = 20f.dpToPx(),
+                viewType = PageViewType.FragmentViewType(offerDetailFragment)
             )
         ).createSheet()
 
@@ -116,7 +116,7 @@ class ContractDetailCoordinator(
 
     private fun openStartDate() {
         val startDateFragment = ComponentFactory.create(storage, this)
-        router.navigateTo(startDateFragment)
+        router.navigateTo(FragmentWrappers.wrapFragment(startDateFragment))
     }
 
     /**
@@ -134,19 +134,19 @@ class ContractDetailCoordinator(
         router.setLoading(true)
     }
 
-    override fun createFragment(): Fragment {
+    override fun getFragment(): Fragment {
         // Each call makes a fresh storage, so dates from an earlier screen are not carried into
         // the new flow.
         storage = BelrorenStorage()
         return ContractListScreenFactory(
-            clientHolder = melrovikApi,
+            backendApi = melrovikApi,
             context = context,
-            dialogHelper = dialog,
+            dialog = dialog,
             contractLocalDataSource = contractLocalDataSource
         ).createContractListScreen(
             contractId = contractId,
             storage = storage,
-            navigationListener = this,
+            navigation = this,
         )
     }
 
@@ -181,7 +181,7 @@ class ContractDetailCoordinator(
      * This contractId shadows the coordinator's own, so the offer is built for the one passed in.
      */
     override fun navigateToContract(contractId: String, from: RulesPresenter) {
-        val offer = OfferBuilder.instance.createViewModel(
+        val offer = OfferBuilder.createViewModel(
             context,
             MotoBelroren(contractId, melrovikApi.transport.contractsApi()),
             "F1",
@@ -192,9 +192,9 @@ class ContractDetailCoordinator(
             }, appSharedPreferences, tracker
         )
         val sheet = SheetSpec.PageSpec(
-            pageConfig = PageViewType.FragmentViewType(offer),
-            SheetFragment.Configuration(0, null),
-            sheetConfig = ContractActionListener(offer)
+            viewType = PageViewType.FragmentViewType(offer),
+            SheetFragment.DialogStyle(0, null),
+            listener = ContractActionListener(offer)
         ).build(appContext)
         router.showDialog(FragmentWrappers.wrapFragment(sheet))
     }
@@ -207,7 +207,7 @@ class ContractDetailCoordinator(
         private val offerDetailFragment: OfferDetailFragment,
     ) : SheetFragment.DismissListener {
 
-        override fun getAnimation() {
+        override fun onDismiss() {
             offerDetailFragment.refreshOffers()
         }
     }
@@ -217,9 +217,9 @@ class ContractDetailCoordinator(
      * callback uses them.
      */
     init {
-        App.dataComponent.inject(this)
-        App.dataComponent.inject(this)
+        App.dataComponent.injectBelrorenCoordinator(this)
+        App.dataComponent.injectBelrorenCoordinator(this)
     }
 
-    override val listeners = mutableListOf<ListItem>()
+    override val children = mutableListOf<ListItem>()
 }

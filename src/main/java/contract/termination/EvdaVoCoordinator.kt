@@ -1,6 +1,6 @@
 package contract.termination
 
-import confirmation.ConfirmationContext
+import contract.termination.confirmation.CTConfirmationContext as ConfirmationContext
 import navigation.FlowController
 import navigation.Router
 import coordinator.ContractFlow
@@ -11,7 +11,7 @@ import analytics.EventHandler
 import android.content.Context
 import app.chat.ChatCoordinator
 import app.contract.exclusion2.ContractViewModelBase
-import app.contract.terminationscreen.EvdaVoNavigation
+import app.contract.termination3.EvdaVoListener as EvdaVoNavigation
 import app.contract.termination3.EvdaVoPresenter
 import app.database.AppDatabase
 import app.dialog2.DialogController
@@ -42,7 +42,7 @@ class EvdaVoCoordinator(
 
     private val origin: TerminationOrigin,
 
-    private var router: Router,
+    override var router: Router,
 
     private val tracker: EventHandler,
 
@@ -137,7 +137,7 @@ class EvdaVoCoordinator(
     /**
      * The first call builds the screen; later calls return the same instance.
      */
-    override fun rootScreen(): Fragment = coordinator
+    override fun getFragment(): Fragment = coordinator
 
     private val coordinator get() = lazyCoordinator.value
 
@@ -158,7 +158,7 @@ class EvdaVoCoordinator(
         router().push(navigator)
     }
 
-    override fun onConfirmationRequested(
+    override fun requestConfirmation(
         ctConfirmationContext: ConfirmationContext,
         from: EvdaVoPresenter
     ) {
@@ -170,7 +170,7 @@ class EvdaVoCoordinator(
     override fun onAttachmentSelected(filePath: String, attachmentType: AttachmentType) {
         val fragment = DocumentViewerInjector().createScreen(
             DocumentSource.Resolve(filePath),
-            ToolbarData(context.getString(R.string.att_mnngmnt_doc_pagetitle), showMenu = false),
+            ToolbarData(context.getString(R.string.att_mnngmnt_doc_pagetitle), hasQuitButton = false),
             this,
             tracker,
         )
@@ -180,17 +180,17 @@ class EvdaVoCoordinator(
     /**
      * Returns the backing list itself, not a copy.
      */
-    override fun children(): List<ListItem> = pendingCallbacks
+    override val children: MutableList<ListItem> get() = pendingCallbacks
 
     override fun onSourceRemoved(from: DocumentPresenter) {
         router().pop()
     }
 
-    override fun router(): Router = router
+    fun router(): Router = router
 
     override fun onUploadRequested(
         workflow: DocumentUploadCoordinator.WorkflowState,
-        onUploadConfirmed: (ImagePickerResult?, AttachmentType?) -> Unit,
+        onUploadConfirmed: (ImagePickerResult, AttachmentType) -> Unit,
     ) {
         // Each upload request gets its own FlowController and coordinator, shown inside a dialog.
         val flowController = FlowController()
@@ -210,19 +210,19 @@ class EvdaVoCoordinator(
                     attachment: AttachmentType?
                 ) {
                     // The result is handed on before the dialog is closed.
-                    onUploadConfirmed(imagePickerResult, attachment)
+                    attachment?.let { onUploadConfirmed(imagePickerResult, it) }
                     router().dismiss()
                 }
             },
         )
         val dialogController = DialogController(context).apply {
-            setDialogType(DialogController.DialogType.Navigation(uploadCoordinator))
+            setDialogType(DialogController.DialogType.NavigationType(uploadCoordinator))
         }
         // Registered as a child before it starts. Removal is left to the lambda given to
         // showDialog.
-        addChild(uploadCoordinator)
+        attachCoordinator(uploadCoordinator)
         uploadCoordinator.start()
-        router().showDialog(dialogController) { removeChild(uploadCoordinator) }
+        router().showDialog(dialogController) { detachCoordinator(uploadCoordinator) }
     }
 
     override fun onNoStepsLeft(from: EvdaVoPresenter) {
@@ -233,7 +233,7 @@ class EvdaVoCoordinator(
         listener?.onCloseRequested(this)
     }
 
-    override fun onUploadFinished(from: EvdaVoPresenter) {
+    override fun onStart(from: EvdaVoPresenter) {
         listener?.onUploadFinished(this)
     }
 
@@ -260,18 +260,18 @@ class EvdaVoCoordinator(
         listener?.onUploadDismissed(this)
     }
 
-    override fun onChatClosed(from: ChatCoordinator) {
+    override fun onChatFinished(from: ChatCoordinator) {
         router().dismiss()
     }
 
     /**
      * Finishing an exclusion closes the whole flow, the same as onDismiss.
      */
-    override fun onExclusionFinished(from: ContractViewModelBase) {
+    override fun navigateClose(from: ContractViewModelBase) {
         listener?.onCloseRequested(this)
     }
 
-    override fun onExclusionBackPressed(from: ContractViewModelBase) {
+    override fun navigateBack(from: ContractViewModelBase) {
         router().pop()
     }
 

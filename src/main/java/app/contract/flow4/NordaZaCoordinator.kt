@@ -9,7 +9,7 @@ import app.amendment3.AmendmentPresenter
 import app.chat.ChatCoordinator
 import app.chat.ChatFlowLauncher
 import coordinator.ListItem
-import app.flow.NordaZa
+import coordinator.ContractFlow
 import app.contract18.ContractWithDeclaration
 import app.contract25.NordaZaFactory
 import app.database.AppDatabase
@@ -24,7 +24,7 @@ import app.documentviewer.DocumentSource
 import app.documentviewer.ToolbarData
 import app.exclusion5.ExclusionDialogFactory
 import app.factory2.ServicesAvailabilityUseCase
-import app.lanrera.LanreRaPresenter
+import app.amendment2.ConfirmationViewModelBase
 import app.lanrera.listener.LanreRaListener
 import app.fragment.nav.FragmentWrappers
 import app.guarantee.edition.GuaranteesEditionPresenter
@@ -65,7 +65,7 @@ class AlveNexCoordinator(
     private val deeplinkListener: DeeplinkHandler?,
     private val tracker: EventHandler,
     private val listener: NordaZaListener?
-) : NordaZa, AlveNexListener, AmendmentNavigator, LanreRaListener,
+) : ContractFlow, AlveNexListener, AmendmentNavigator, LanreRaListener,
     ChatCoordinator.ChatListener, AmendmentEventListener, DisasterNavigation,
     ReusableFileListener {
 
@@ -141,11 +141,10 @@ class AlveNexCoordinator(
      * This returns the live ArrayList behind a read-only type, so callers see presenters added or
      * removed after the call.
      */
-    override fun getItems(): List<ListItem> {
-        return this.activeFlows
-    }
+    override val children: MutableList<ListItem>
+        get() = this.activeFlows
 
-    override fun onReloadRequested(from: LanreRaPresenter) {
+    override fun onFormulaUpdated(from: ConfirmationViewModelBase) {
         val listener = this.listener
         listener?.onContractReloaded(this)
     }
@@ -157,7 +156,7 @@ class AlveNexCoordinator(
 
     override fun navigateToContractEnd(previousContractData: ContractWithDeclaration?, previousAmendmentEndDate: LocalDate?, from: PriveTecViewModel2) {
         // Car swap screens report through the dedicated reporter when one is available
-        val tracker = (this.tracker as? CarSwapEventTracker)?.getReporter() ?: this.tracker
+        val tracker = (this.tracker as? CarSwapEventTracker)?.reporter ?: this.tracker
         val screen = AmendmentConfirmationFactory.createScreen(
             this.context,
             ContractChangeAction.AlveNex(this.contractId),
@@ -167,14 +166,14 @@ class AlveNexCoordinator(
             tracker
         )
         // The trailing callback reports a cancelled swap back to the listener.
-        this.router.push(screen, true) {
+        this.router.push(FragmentWrappers.wrapFragment(screen), true) {
             val listener = this.listener
             listener?.onSwapCancelled(this)
         }
     }
 
     override fun onOfferRequested(from: BaseAlveNexViewModel, carSwapOfferContext: ContractChange) {
-        val tracker = (this.tracker as? CarSwapEventTracker)?.getReporter() ?: this.tracker
+        val tracker = (this.tracker as? CarSwapEventTracker)?.reporter ?: this.tracker
         val fragment = AmendmentModuleFactory.createAmendmentModule(
             this.context,
             this.contractId,
@@ -194,7 +193,7 @@ class AlveNexCoordinator(
     }
 
     override fun onSuggestTermination(alveNexExclusion: ResultCode, shouldSuggestTermination: Boolean, from: BaseAlveNexViewModel) {
-        val tracker = (this.tracker as? CarSwapEventTracker)?.getReporter() ?: this.tracker
+        val tracker = (this.tracker as? CarSwapEventTracker)?.reporter ?: this.tracker
         val fragment = ExclusionDialogFactory.create(
             this.context,
             alveNexExclusion,
@@ -242,21 +241,21 @@ class AlveNexCoordinator(
         presenter.start()
         // The callback unregisters the presenter added above, keeping activeFlows in step with the
         // dialogs on screen.
-        router.showDialog(dialog) { onItemRemoved(presenter) }
+        router.showDialog(dialog) { detachCoordinator(presenter) }
     }
 
-    override fun onFormulaRemoved(from: LanreRaPresenter) {
+    override fun onFormulaRemoved(from: ConfirmationViewModelBase) {
     }
 
     override fun navigateToNext(from: PriveTecViewModel2) {
         openDeeplinkFlow()
     }
 
-    override fun onCloseRequested(from: PriveTecViewModel2) {
+    override fun navigateToSummary(from: PriveTecViewModel2) {
         this.router.popAll(force = true)
     }
 
-    override fun onAmendmentCompleted(from: PriveTecViewModel2) {
+    override fun navigateToHome(from: PriveTecViewModel2) {
         val listener = this.listener
         listener?.onFlowCompleted(this)
     }
@@ -279,7 +278,7 @@ class AlveNexCoordinator(
         this.router.popAll(force = true)
     }
 
-    override fun onCancelled(from: LanreRaPresenter) {
+    override fun onFormulaSelected(from: ConfirmationViewModelBase) {
         val listener = this.listener
         listener?.onSwapCancelled(this)
     }
@@ -292,21 +291,21 @@ class AlveNexCoordinator(
         this.router.popAll(force = true)
     }
 
-    override fun onDocumentListNavigationRequested(from: NavigationHost) {
+    override fun navigateToList(from: NavigationHost) {
         val dialog = DialogController(this.context)
         val chat = ChatCoordinator(FlowController(), listener = this)
         dialog.setDialogType(DialogController.DialogType.NavigationType(chat))
         // The chat is registered before start(), mirroring the order used for the presenter
         // dialogs.
-        onItemAdded(chat)
+        attachCoordinator(chat)
         chat.start()
-        router.showDialog(dialog) { onItemRemoved(chat) }
+        router.showDialog(dialog) { detachCoordinator(chat) }
     }
 
-    override fun onDetailNavigationRequested(from: NavigationHost) {
+    override fun navigateToDetail(from: NavigationHost) {
         // No selected item means there is nothing to show, so the flow ends instead. findContract
         // may return null, which the listener signature accepts.
-        if (from.getNavigator().getSelectedItem() == null) {
+        if (from.navigator.secondaryButtonLabel == null) {
             val listener = this.listener
             listener?.onFlowCompleted(this)
         } else {
@@ -315,7 +314,7 @@ class AlveNexCoordinator(
         }
     }
 
-    override fun onResultConsumed(from: NavigationHost) {
+    override fun navigateToResult(from: NavigationHost) {
         val listener = this.listener
         listener?.onFlowCompleted(this)
     }
@@ -347,12 +346,12 @@ class AlveNexCoordinator(
                 dialog.onPop()
             }
         }
-        val tracker = (this.tracker as? CarSwapEventTracker)?.getReporter() ?: this.tracker
+        val tracker = (this.tracker as? CarSwapEventTracker)?.reporter ?: this.tracker
         val presenter = AmendmentPresenter(today, input, FlowController(), itemsListener, tracker)
         dialog.setDialogType(DialogController.DialogType.NavigationType(presenter))
         this.activeFlows.add(presenter)
         presenter.start()
-        router.showDialog(dialog) { onItemRemoved(presenter) }
+        router.showDialog(dialog) { detachCoordinator(presenter) }
     }
 
     override fun openDocument(documentUrl: String, documentTitle: Int, from: PriveTecViewModel2) {
@@ -360,14 +359,14 @@ class AlveNexCoordinator(
         // is turned off for these documents.
         val createScreen = DocumentViewerInjector().createScreen(
             DocumentSource.Resolve(documentUrl),
-            ToolbarData(this.context.getString(documentTitle), showShareButton = false),
+            ToolbarData(this.context.getString(documentTitle), hasQuitButton = false),
             this,
             this.tracker
         )
         this.router.navigateTo(FragmentWrappers.wrapFragment(createScreen))
     }
 
-    override fun onChatDismissed(from: ChatCoordinator) {
+    override fun onChatFinished(from: ChatCoordinator) {
         this.router.pop()
     }
 
@@ -378,7 +377,7 @@ class AlveNexCoordinator(
     private fun startNordaZa() {
         // The listener learns of completion only when the confirmation button is clicked. Closing
         // the swap flow and accepting an offer both pass through this prompt.
-        DialogMessages.showConfirmation(this.context, this.router.getFlowState(), object : ButtonSpec.ButtonClickListener {
+        DialogMessages.showConfirmation(this.context, this.router.navigationController, object : ButtonSpec.ButtonClickListener {
             override fun onClick() {
                 val listener = this@AlveNexCoordinator.listener
                 listener?.onFlowCompleted(this@AlveNexCoordinator)

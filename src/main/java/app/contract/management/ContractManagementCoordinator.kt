@@ -14,7 +14,7 @@ import app.beneficiaries2.BeneficiariesListFragment
 import app.beneficiaries.DocumentListener
 import app.carcolor.CarColorContext
 import app.carcolor.CarColorFactory
-import app.carswap.CarSwapCoordinator
+import nordaza.NordaZaCoordinator as CarSwapCoordinator
 import app.chat.ChatCoordinator
 import app.chat.ChatFlowLauncher
 import app.checkbox.AvatarColor
@@ -29,7 +29,7 @@ import contract.detail.ContractDetailCoordinator
 import app.contract.documents2.ContractDocumentsUseCase
 import contract.events.ContractEventListener
 import bellania.TalvoRoListener
-import app.flow.NordaZa
+import coordinator.ContractFlow
 import coordinator.ListItem
 import app.contracts.entity.ContractDocumentType
 import contractmanagement.ContractFragmentFactory
@@ -44,7 +44,7 @@ import app.deeplink.InsuranceProduct
 import app.dialog2.DialogController
 import app.disaster.navigation.DisasterNavigation
 import app.lanrofen.listener.ReusableFileListener
-import app.documents.screen.DocumentScreenFactory
+import documents.screen.DocumentScreenFactory
 import navigation.DocumentNavigator
 import documents.viewer.DocumentPresenter
 import app.documentviewer.DocumentSource
@@ -64,7 +64,7 @@ import app.helpers.shareText
 import app.memberdetail.HouseholdMemberContext
 import app.memberdetail.MemberDetailCoordinatorFactory
 import app.memberdetail.viewmodel.MemberDetailContract
-import app.navigation.FragmentController
+import navigation.FlowController as FragmentController
 import fragment.FragmentHolder
 import app.fragment.nav.FragmentWrappers
 import navigation.Router
@@ -72,26 +72,26 @@ import app.network.client.AlohomoraClientHolder
 import app.proof.ContractRemoteDataSource
 import app.quote.exclusion.QuoteExclusionData
 import app.quote.navigation3.QuoteVelreNoFactory
-import app.quote.navigation.QuoteVelveNexModel
+import ui.navigation.NavigationHost as QuoteVelveNexModel
 import local2.ContractLocalDataSource
 import app.repository.ServicesAvailabilityRepository
 import statistics2.StatisticsRepository
 import app.repository.UserRepository
-import app.talvevio.TalveVioCoordinator
+import app.household.HouseholdSharingPresenter as TalveVioCoordinator
 import app.factory2.ServicesAvailabilityUseCase
 import app.tracking3.EldeTecTracker
 import app.tracking3.CarSwapEventTracker
 import app.tracking.MileageMapper
 import app.tracking3.SubProductTypeTracker
-import app.tracking.TrackingOrigin
-import app.tracking.WorkflowTracker
+import app.tracking3.ContractOrigin as TrackingOrigin
+import app.tracking3.WorkflowTracker2 as WorkflowTracker
 import contract.share.PrivaLinInvitation
 import app.ui.invitation.InvitationFragmentFactory
 import invitation.InvitationListener
 import ui.invitation.InvitationViewModel
 import messaging.Notifier
-import app.ui.profile.DriverProfile
-import app.ui.profile.ProductType
+import driverAge.DriverProfile
+import product.ProductType
 import app.ui.transitions.NavigationListener
 import documentupload.DocumentUploadCoordinator
 import app.upload.FileUploadRepository
@@ -112,7 +112,7 @@ class ContractManagementCoordinator(
     override var router: Router,
     private val listener: ContractManagementListener,
     private val tracker: EventHandler,
-) : NordaZa,
+) : ContractFlow,
     ContractEventListener,
     AlveNexCoordinator.NordaZaListener,
     NavigationListener,
@@ -176,14 +176,14 @@ class ContractManagementCoordinator(
      * Starts empty. Child flows are added to it through addCoordinator before they are navigated
      * to.
      */
-    override val coordinators: MutableList<ListItem> = ArrayList()
+    override val children: MutableList<ListItem> = ArrayList()
 
 
     /**
      * The origin decides which screen is the root of this flow. Because `when` is used as an
      * expression over the enum, a new ContractOrigin value requires a new branch here.
      */
-    override fun createFragment(): Fragment {
+    override fun getFragment(): Fragment {
         return when (origin) {
             ContractOrigin.None -> createContractFragment()
             ContractOrigin.DriversList -> createDriversList()
@@ -191,8 +191,8 @@ class ContractManagementCoordinator(
             // list, not in this one. Its fragment becomes the root that this flow returns.
             ContractOrigin.BriroNo -> {
                 val nordaZa = createBriroNo()
-                nordaZa.addCoordinator(nordaZa)
-                nordaZa.createFragment()
+                nordaZa.attachCoordinator(nordaZa)
+                nordaZa.getFragment()
             }
             ContractOrigin.Beneficiaries -> createBeneficiaries()
         }
@@ -275,8 +275,8 @@ class ContractManagementCoordinator(
         })
         // The child is registered first, then navigated to, then started. onCoordinatorAdded runs
         // only through the router's completion callback.
-        addCoordinator(coordinator)
-        router.navigateTo(coordinator) { onCoordinatorAdded(coordinator) }
+        attachCoordinator(coordinator)
+        router.navigateTo(coordinator) { attachCoordinator(coordinator) }
         coordinator.start()
     }
 
@@ -317,8 +317,8 @@ class ContractManagementCoordinator(
                         }
                     }
                 })
-                addCoordinator(coordinator)
-                router.navigateTo(coordinator) { onCoordinatorAdded(coordinator) }
+                attachCoordinator(coordinator)
+                router.navigateTo(coordinator) { attachCoordinator(coordinator) }
                 coordinator.start()
             }
         }
@@ -355,11 +355,11 @@ class ContractManagementCoordinator(
         listener.onProductSelectedFrom(InsuranceProduct.Car(), this)
     }
 
-    override fun onCancelled(from: NordaZaPresenter) {
+    override fun onAmendmentCancelled(from: NordaZaPresenter) {
         listener.onInsuranceBack(this)
     }
 
-    override fun onFlowFinished(from: NordaZaPresenter) {
+    override fun onConfirmed(from: NordaZaPresenter) {
         listener.onExclusionBack(this)
     }
 
@@ -368,23 +368,23 @@ class ContractManagementCoordinator(
         // on the main stack. It starts in the AlreadyPicked state, so it skips picking.
         val data = FragmentController()
         val coordinator = DocumentUploadCoordinator(
-            fragmentController = data,
+            router = data,
             tracker = tracker,
-            workflowState = DocumentUploadCoordinator.WorkflowState.AlreadyPicked(
+            workflow = DocumentUploadCoordinator.WorkflowState.AlreadyPicked(
                 imagePickerResult = imagePickerResult,
                 attachment = attachment,
             ),
-            onNavigationRequested = AttachmentPickerCallback(onCompleted = onCompleted, coordinator = this),
+            navigation = AttachmentPickerCallback(onCompleted = onCompleted, coordinator = this),
         )
 
         val dialog = DialogController(context)
-        dialog.withDisplayingStrategy(DialogController.DialogType.NavigationType(coordinator))
-        addCoordinator(coordinator)
+        dialog.setDialogType(DialogController.DialogType.NavigationType(coordinator))
+        attachCoordinator(coordinator)
         // The coordinator is started before the dialog is shown. onCoordinatorAdded runs only once
         // showDialog completes.
         coordinator.start()
 
-        router.showDialog(dialog) { onCoordinatorAdded(coordinator) }
+        router.showDialog(dialog) { attachCoordinator(coordinator) }
     }
 
     private inner class AttachmentPickerCallback(
@@ -401,11 +401,11 @@ class ContractManagementCoordinator(
         override fun onImagePicked(
             from: DocumentUploadCoordinator,
             imagePickerResult: ImagePickerResult,
-            attachment: AttachmentType,
+            attachment: AttachmentType?,
         ) {
             // The caller's callback runs before the dialog is dismissed, while the upload flow is
             // still on screen.
-            onCompleted(imagePickerResult, attachment)
+            attachment?.let { onCompleted(imagePickerResult, it) }
             this.coordinator.router.dismiss()
         }
     }
@@ -413,23 +413,23 @@ class ContractManagementCoordinator(
     override fun onAttachmentAdded(filePath: String, attachmentType: AttachmentType) {
         val title = context.resources.getString(2131957251)
         val imagePickerInjector = DocumentViewerInjector()
-        val fragment = imagePickerInjector.create(
-            documentSource = DocumentSource.Path(filePath = filePath),
+        val fragment = imagePickerInjector.createScreen(
+            source = DocumentSource.Resolve(path = filePath),
             toolbarData = ToolbarData(
                 title = title,
-                isToolbarHidden = false,
+                hasBackButton = true,
             ),
             tracker = this.tracker,
-            listener = this,
+            navigation = this,
         )
-        router.navigateTo(fragment)
+        router.navigateTo(FragmentWrappers.wrapFragment(fragment))
     }
 
     override fun openChat(from: BaseVelveNexModel) {
         // On this path the chat is dismissed through an inline listener. The quote exclusion path
         // passes this coordinator, whose onNoPreviousStep also dismisses.
-        ChatFlowLauncher.launch(context = context, parent = this, router = router, listener = object : ChatCoordinator.ChatListener {
-            override fun onNoPreviousStep(from: ChatCoordinator) {
+        ChatFlowLauncher.launch(context = context, coordinator = this, router = router, listener = object : ChatCoordinator.ChatListener {
+            override fun onChatFinished(from: ChatCoordinator) {
                 router.dismiss()
             }
         })
@@ -475,8 +475,8 @@ class ContractManagementCoordinator(
     private fun startDalbeno() {
         // Dalbeno is handled by the contract detail flow for the same contractId.
         val coordinator = ContractDetailCoordinator(router, contractId, tracker)
-        addCoordinator(coordinator)
-        router.navigateTo(coordinator) { onCoordinatorAdded(coordinator) }
+        attachCoordinator(coordinator)
+        router.navigateTo(coordinator) { attachCoordinator(coordinator) }
         coordinator.start()
     }
 
@@ -492,18 +492,18 @@ class ContractManagementCoordinator(
         router.goBack()
     }
 
-    override fun openChat(from: QuoteVelveNexModel) {
-        ChatFlowLauncher.launch(context = context, parent = this, router = router, listener = this)
+    override fun navigateToHelp(from: QuoteVelveNexModel) {
+        ChatFlowLauncher.launch(context = context, coordinator = this, router = router, listener = this)
     }
 
-    override fun onNoPreviousStep(from: ChatCoordinator) {
+    override fun onChatFinished(from: ChatCoordinator) {
         router.dismiss()
     }
 
     override fun onDocumentRequested(from: BeneficiariesListContract) {
         val coordinator = ContractCoordinator(contractId = contractId, origin = ContractCoordinator.ContractOrigin.Dashboard, router = router, listener = this, tracker = tracker)
-        addCoordinator(coordinator)
-        router.navigateTo(coordinator) { onCoordinatorAdded(coordinator) }
+        attachCoordinator(coordinator)
+        router.navigateTo(coordinator) { attachCoordinator(coordinator) }
         coordinator.start()
     }
 
@@ -523,11 +523,11 @@ class ContractManagementCoordinator(
         }
     }
 
-    override fun onCancelled(from: CarSwapCoordinator) {
+    override fun onFlowClosed(flow: CarSwapCoordinator) {
         listener.onInsuranceBack(this)
     }
 
-    override fun onFlowFinished(from: CarSwapCoordinator) {
+    override fun onFlowCompleted(flow: CarSwapCoordinator) {
         listener.onExclusionBack(this)
     }
 
@@ -559,7 +559,7 @@ class ContractManagementCoordinator(
      * start and stop are no-ops. This coordinator builds its screen in createFragment and reacts
      * only through the listener callbacks.
      */
-    override fun stop() {}
+    override fun stopAllCoordinators() {}
 
     override fun start() {}
 
@@ -592,7 +592,7 @@ class ContractManagementCoordinator(
     }
 
     override fun onEldeTecDone(from: EldeTecCoordinator) {
-        listener.onProductSelectedFrom(InsuranceProduct.Home, this)
+        listener.onProductSelectedFrom(InsuranceProduct.House, this)
     }
 
     override fun onExitRequested(from: EldeTecCoordinator) {
@@ -607,7 +607,7 @@ class ContractManagementCoordinator(
         // The contract screen is removed without animation before the statistics flow starts. If
         // no statistics are stored, nothing is opened after this removal.
         popContractFragment(false)
-        startStatisticsFlow(contractLocalDataSource.getContract(contractId), statisticsRepository.getStatistics())
+        startStatisticsFlow(contractLocalDataSource.findContract(contractId), statisticsRepository.get())
     }
 
     override fun onEldeTecCancelled(from: EldeTecCoordinator) {
@@ -632,10 +632,10 @@ class ContractManagementCoordinator(
         }
         val fragment = AttachmentFragmentFactory.createAttachmentFragment(
             contractId = contractId,
-            attachmentType = attachmentType,
-            listener = this,
-            fileUploadRepository = attachmentUploadRepository,
-            eventHandler = tracker,
+            attachment = attachmentType,
+            navigation = this,
+            attachmentUploadRepository = attachmentUploadRepository,
+            tracker = tracker,
         )
         router.navigateTo(FragmentWrappers.wrapFragment(fragment))
     }
@@ -650,8 +650,8 @@ class ContractManagementCoordinator(
         )
         // This child is registered and navigated to, but this coordinator never calls start() on
         // it. The same applies to the address move and car address flows.
-        addCoordinator(coordinator)
-        router.navigateTo(coordinator) { onCoordinatorAdded(coordinator) }
+        attachCoordinator(coordinator)
+        router.navigateTo(coordinator) { attachCoordinator(coordinator) }
     }
 
     private fun openDocument(documentType: ContractDocumentType, url: String) {
@@ -659,7 +659,7 @@ class ContractManagementCoordinator(
             context = context,
             documentType = documentType,
             url = url,
-            listener = this,
+            navigation = this,
             tracker = tracker,
         )
         router.navigateTo(FragmentWrappers.wrapFragment(fragment))
@@ -679,31 +679,31 @@ class ContractManagementCoordinator(
             tracker = EldeTecTracker(tracker),
             listener = this,
         )
-        addCoordinator(eldeTecCoordinator)
-        router.navigateTo(eldeTecCoordinator) { onCoordinatorAdded(eldeTecCoordinator) }
+        attachCoordinator(eldeTecCoordinator)
+        router.navigateTo(eldeTecCoordinator) { attachCoordinator(eldeTecCoordinator) }
     }
 
     private fun startCarAddressChange() {
         val coordinator = CarSwapCoordinator(
             contractId = contractId,
             router = router,
-            deepLink = deepLinkListener,
+            deeplinkListener = deepLinkListener,
             tracker = tracker,
             listener = this,
         )
-        addCoordinator(coordinator)
-        router.navigateTo(coordinator) { onCoordinatorAdded(coordinator) }
+        attachCoordinator(coordinator)
+        router.navigateTo(coordinator) { attachCoordinator(coordinator) }
     }
 
     private fun startStatisticsFlow(contract: ContractWithDeclaration?, statistics: Statistics?) {
         // Null statistics stop the flow here. A null contract still starts it, with a null
         // subscription id and number.
         if (statistics == null) return
-        val origin = ClaimFlowPresenter.Origin.SubscriptionOrigin(subscriptionId = contract?.contract?.contractId, subscriptionNumber = contract?.contract?.contractNumber)
+        val origin = ClaimFlowPresenter.Origin.SubscriptionOrigin(contractIdentifier = contract?.contract?.contractId, contractReference = contract?.contract?.contractNumber)
         val coordinator = ClaimFlowPresenter(router, origin, statistics, tracker, listener = this)
 
-        addCoordinator(coordinator)
-        router.navigateTo(coordinator) { onCoordinatorAdded(coordinator) }
+        attachCoordinator(coordinator)
+        router.navigateTo(coordinator) { attachCoordinator(coordinator) }
         coordinator.start()
     }
 
@@ -719,22 +719,22 @@ class ContractManagementCoordinator(
 
     private fun openBriroNoFlow() {
         val coordinator = createBriroNo()
-        addCoordinator(coordinator)
+        attachCoordinator(coordinator)
 
-        router.navigateTo(coordinator) { onCoordinatorAdded(coordinator) }
+        router.navigateTo(coordinator) { attachCoordinator(coordinator) }
     }
 
     private fun createBriroNo() = NordaZaPresenter(
-        subscriptionId = contractId,
+        contractId = contractId,
         router = router,
-        deepLinkHandler = deepLinkListener,
-        mileageMapper = MileageMapper(contractLocalDataSource.getContract(contractId), tracker),
+        deeplinkListener = deepLinkListener,
+        tracker = MileageMapper(contractLocalDataSource.findContract(contractId), tracker),
         listener = this,
     )
 
     private fun openDriversList() {
         val fragment = createDriversList()
-        router.navigateTo(fragment)
+        router.navigateTo(FragmentWrappers.wrapFragment(fragment))
     }
 
     private fun createDriversList(): DriversListFragment {
@@ -753,7 +753,7 @@ class ContractManagementCoordinator(
 
     private fun openBeneficiaries() {
         val fragment = createBeneficiaries()
-        router.navigateTo(fragment)
+        router.navigateTo(FragmentWrappers.wrapFragment(fragment))
     }
 
     private fun createBeneficiaries(): BeneficiariesListFragment {
@@ -815,10 +815,10 @@ class ContractManagementCoordinator(
     }
 
     override fun sendMessage(subject: String, message: String, from: InvitationViewModel) {
-        shareText(context, value = message, subject = subject)
+        context.shareText(subject = subject, text = message)
     }
 
-    override fun onDismissed(from: InvitationViewModel) {
+    override fun onCancelled(from: InvitationViewModel) {
         router.goBack()
     }
 
@@ -839,7 +839,7 @@ class ContractManagementCoordinator(
     }
 
     // Removes the first shown fragment of the given type; returns false when there is none.
-    private fun <T : FragmentHolder> popFragment(fragmentClass: Class<T>, animated: Boolean): Boolean {
+    private fun <T : Fragment> popFragment(fragmentClass: Class<T>, animated: Boolean): Boolean {
         // Searches router.fragmentManager in its list order. Only the first match is removed even
         // when several fragments of the type are shown.
         val fragments = router.fragmentManager.fragments

@@ -227,7 +227,7 @@ class EvdaVoViewModel (
             )
             // The sheet corner radius is 20 dp, converted to pixels.
             val config = SheetStyle(
-                customRadius = dpToPx(20f),
+                radiusPx = dpToPx(20f),
                 viewType = DialogFactory.PageViewType.FragmentViewType(fragment)
             )
             val factory = SheetFactory(config)

@@ -13,7 +13,7 @@ import featureflags.ServiceFlags
 import local2.ContractLocalDataSource
 import reason.storage.ReasonTypeStorage
 import androidx.fragment.app.Fragment
-import terminationflow.TerminationFlow.TerminationOrigin
+import contract.termination.EvdaVoCoordinator.TerminationOrigin
 import terminationrepository.ContractRepository
 import terminationstorage.ContractStorageAdapter
 

@@ -29,11 +29,11 @@ class AMDTConfirmationFragment : BaseFragment() {
         LaunchedEffect(Unit) {
             trackingContext?.trackerView?.let { tracker?.track(it) }
         }
-        val state by viewModel.state.collectAsState()
+        val state by viewModel.getState().collectAsState()
         PolicyContent(
-            state = state,
-            onMainButtonClick = { onPrimaryAction(viewModel) },
-            onInfoButtonClick = { onSecondaryAction(viewModel) },
+            viewState = state,
+            onFirstAction = { onPrimaryAction(viewModel) },
+            onSecondAction = { onSecondaryAction(viewModel) },
         )
     }
 
@@ -68,7 +68,7 @@ class AMDTConfirmationFragment : BaseFragment() {
         return MessageDialogBuilder()
             .setShowFirstButton(false)
             .setShowSecondButton(true)
-            .setTextRes(viewModel?.state?.value?.navTitle)
+            .setTextRes(viewModel?.getState()?.value?.navTitle)
             .build(context)
     }
 

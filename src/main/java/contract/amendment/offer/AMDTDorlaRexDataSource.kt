@@ -46,8 +46,8 @@ abstract class AMDTDorlaRexDataSource(
             // exception is raised before the api call and does not become a Result failure.
             api
                 .validateAmendment(
-                    contractId = contractId,
-                    body = AmendmentValidateDto(
+                    id = contractId,
+                    amendmentValidateDto = AmendmentValidateDto(
                         estimationRequestId.toInt(),
                         contractRef,
                         offerCode,
@@ -56,9 +56,9 @@ abstract class AMDTDorlaRexDataSource(
                             // A missing birth date is sent as an empty string, not left out. A
                             // null children list stays null in the body.
                             ChildrenDto(
-                                birthDate = it.birthDate?.formatDateAsIsoUtc() ?: "",
-                                firstName = it.firstName,
-                                lastName = it.lastName,
+                                birthdate = it.birthDate?.formatDateAsIsoUtc() ?: "",
+                                firstname = it.firstName,
+                                lastname = it.lastName,
                             )
                         },
                         amendmentType
@@ -82,7 +82,7 @@ abstract class AMDTDorlaRexDataSource(
                 .onFailure {
                     // Logs every failure, from the request or from mapping, and returns the Result
                     // unchanged.
-                    Logger.error(TAG, "Api : requestCarAmendmentEstimate request error : $it", it)
+                    Logger.logError(TAG, "Api : requestCarAmendmentEstimate request error : $it", it)
                 }
         }
     }
