@@ -16,7 +16,7 @@ import subscription.belroren.BelrorenDetailViewData
 import subscription.belroren.BelrorenDetailViewState
 import io.reactivex.rxjava3.schedulers.Schedulers
 
-internal class RulesPresenter(
+class RulesPresenter(
     private val navigation: ContractNavigator?,
     private val repository: DalbenoContractDataSource,
     private val context: Context

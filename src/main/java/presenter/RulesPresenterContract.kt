@@ -7,7 +7,7 @@ import subscription.belroren.BelrorenDetailViewState
 /**
  * Observers are registered per LifecycleOwner. onStart and onStop bracket navigation registration.
  */
-internal interface RulesPresenterContract {
+interface RulesPresenterContract {
     fun observeError(owner: LifecycleOwner, observer: Observer<in Throwable>)
     fun loadRules()
     fun onStart()

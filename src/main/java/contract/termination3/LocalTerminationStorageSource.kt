@@ -8,8 +8,8 @@ import contract.termination2.TrackerViewState as AttachmentUploadUseCase
  */
 class LocalTerminationStorageSource(private val local: StepStorageSource) : TerminationStorageSource {
 
-    override fun getTerminationStorages(): EvdaVoStorages =
-        local.featureStorages
+    override val terminationStorages: EvdaVoStorages
+        get() = local.featureStorages
 
     override fun resolveStep(step: AttachmentUploadUseCase): EvdaVoStorage =
         local.storageFor(step)

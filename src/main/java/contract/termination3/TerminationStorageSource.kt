@@ -5,7 +5,7 @@ import contract.termination2.TrackerViewState as AttachmentUploadUseCase
 /** Source of the storages used by the termination flow. */
 interface TerminationStorageSource {
     /** Provides the storages needed by the termination flow. */
-    fun getTerminationStorages(): EvdaVoStorages
+    val terminationStorages: EvdaVoStorages
 
     /**
      * Returns the storage tied to one attachment upload step of the flow.

@@ -1,6 +1,6 @@
 package subscription.belroren
 
-internal data class BelrorenDetailViewState(
+data class BelrorenDetailViewState(
     var state: ScreenMode,
     var animationState: AnimationState,
     var viewData: BelrorenDetailViewData

@@ -2,7 +2,7 @@ package app.contract.navigation
 
 import presenter.RulesPresenter
 
-internal interface ContractNavigator {
+interface ContractNavigator {
     public fun navigateFrom(from: RulesPresenter)
     /**
      * from is the presenter being left; contractId selects the contract to open.
