@@ -1,7 +1,7 @@
 package assistance
 
 import app.agreement.listener.AgreementListener
-import app.document.flow.DocumentPresenter as AgreementNavigator
+import documents.viewer.DocumentPresenter as AgreementNavigator
 import app.lanrofen.listener.ReusableFileListener
 import analytics.EventHandler
 import android.content.Context
@@ -31,9 +31,9 @@ import app.chat.ChatFlowLauncher
 import connectivity.ConnectivityLocalDataSource
 import app.contract18.ContractWithDeclaration
 import app.contract.proof.toContractType
-import nordaza.NordaZaListener
-import app.contract.flow2.NordaZaNavigator
-import contracts.list.ContractListListener
+import app.contract.flow2.NordaZaNavigator as NordaZaListener
+import app.contract.flow2.NordaZaView as NordaZaNavigator
+import app.contract5.ContractResultRouter as ContractListListener
 import app.contractlist.ContractListBaseViewModel
 import contracts2.ContractsScreenFactory
 import coordinator.ContractFlow
@@ -55,30 +55,31 @@ import app.help2.HelpScreenFactory
 import app.helpers.dialPhone
 import app.helpers.openAppStore
 import app.helpers.openUrl
-import home.AssistanceHomeScreenFactory
+import app.assist.AssistFactory as AssistanceHomeScreenFactory
 import navigation.FlowController
 import navigation.Router
 import app.network.client.AlohomoraClientHolder
-import overview.AssistanceOverviewListener
 import assistance6.AssistanceViewModelFactory
-import overview.ui.AssistanceOverview
+import quaveren.AssistanceView as AssistanceOverview
 import preferences.AppPreferences
 import product.ProductType
 import ui.navigation2.PageContract
 import ui.navigation2.PageNavigator
 import app.repository.UserRepository
 import app.fragment.nav.wrapFragment as wrap
-import services.ServicesContext
-import services.ServicesContext.ContractContext
-import services.ServicesContext.TypeContext
-import services.ServicesScreenFactory
-import sheet.BottomSheet
-import status.AssistanceStatusListener
-import status.factory.AssistanceStatusScreenFactory
-import status.ui.AssistanceStatusNavigator
-import tracking.ScopedTracker
+import app.assistance9.AssistanceDispatcherContext as ServicesContext
+import app.assistance9.AssistanceDispatcherContext.AssistanceDispatcherContractContext as ContractContext
+import app.assistance9.AssistanceDispatcherContext.AssistanceDispatcherTypeContext as TypeContext
+import app.assistance9.AssistanceDispatcherFactory as ServicesScreenFactory
+import app.page.DialogFactory.PageViewType
+import sheet.SheetFactory
+import sheet.SheetStyle
+import app.events2.EventListener as AssistanceStatusListener
+import assistance.screen.AssistanceScreenFactory as AssistanceStatusScreenFactory
+import app.assistance10.BaseFallbackViewModel as AssistanceStatusNavigator
+import app.tracking3.AssistanceTracker as ScopedTracker
 import app.assistance4.AssistanceCallback as AssistanceTypesListener
-import types.factory.AssistanceTypesScreenFactory
+import assistance2.AssistanceScreenFactory as AssistanceTypesScreenFactory
 import assistance.navigation.AssistanceContract as AssistanceNavigator
 import app.update2.AppUpdateService
 import app.di2.UploadService
@@ -101,7 +102,7 @@ class AssistanceCoordinator(
     private val coroutineContextProvider: CoroutineContextProvider = CoroutineContextProvider()
 ) : ContractFlow, ContractListListener, CallEventListener, PageNavigator, NordaZaListener,
     AgreementListener, ReusableFileListener, AssistanceStatusListener, AssistanceTypesListener, WaitingPeriodListener,
-    AssistanceOverviewListener, ChatCoordinator.ChatListener, GarageSearchCoordinator.ExitListener {
+    ChatCoordinator.ChatListener, GarageSearchCoordinator.ExitListener {
     lateinit var context: Context
     lateinit var dialog: AssistanceErrorHandler
     lateinit var profileRepository: UserRepository
@@ -146,7 +147,7 @@ class AssistanceCoordinator(
 
     private fun showAssistanceTypes(assistanceTypes: List<AssistanceType>) {
         router.push(
-            AssistanceTypesScreenFactory.create(origin, assistanceTypes, tracker, this)
+            AssistanceTypesScreenFactory.createAssistanceScreen(origin, assistanceTypes, tracker, this)
         )
     }
 
@@ -162,7 +163,7 @@ class AssistanceCoordinator(
 
     private fun showAssistanceHome() {
         router.push(
-            AssistanceHomeScreenFactory.create(
+            AssistanceHomeScreenFactory.createScreen(
                 navigation == standalone,
                 this,
                 tracker
@@ -197,15 +198,15 @@ class AssistanceCoordinator(
      * Its exit goes back through onExit, which dismisses the sheet.
      */
     private fun showContractList() {
-        router.present(BottomSheet(context).apply {
-            setContent(
-                BottomSheet.Content.Embedded(
+        router.present(SheetFactory(
+            SheetStyle(
+                viewType = PageViewType.FragmentViewType(
                     FlowController()
-                        .apply { setRoot(GarageSearchCoordinator(this, tracker, exitListener = this@AssistanceCoordinator), false) }
+                        .apply { setRoot(GarageSearchCoordinator(this, tracker, listener = this@AssistanceCoordinator), false) }
                         .fragment
                 )
             )
-        })
+        ).createSheet().wrap())
     }
 
     /**
@@ -257,7 +258,7 @@ class AssistanceCoordinator(
         onContractChosen(contract)
     }
 
-    override fun onRootReached(from: NordaZaNavigator) {
+    override fun onCancel(from: NordaZaNavigator) {
         listener?.onFinished(this)
     }
 
@@ -289,11 +290,11 @@ class AssistanceCoordinator(
         showAssistanceDetails(assistance)
     }
 
-    override fun onContractListBack(from: ContractListBaseViewModel) {
+    override fun onStart(from: ContractListBaseViewModel) {
         router.pop()
     }
 
-    override fun onContractListClosed(from: ContractListBaseViewModel) {
+    override fun onStop(from: ContractListBaseViewModel) {
         listener?.onFinished(this)
     }
 
@@ -305,15 +306,15 @@ class AssistanceCoordinator(
         router.pop()
     }
 
-    override fun onOverviewClosed(from: AssistanceOverview) {
+    override fun onAgreementDeclined(from: AssistanceOverview) {
         listener?.onFinished(this)
     }
 
-    override fun onOverviewBack(from: AssistanceOverview) {
+    override fun onAgreementAccepted(from: AssistanceOverview) {
         router.pop()
     }
 
-    override fun onContractListRequested(from: AssistanceOverview) {
+    override fun onAgreementDismissed(from: AssistanceOverview) {
         showContractList()
     }
 
@@ -329,7 +330,7 @@ class AssistanceCoordinator(
         showAgreement(agreement)
     }
 
-    override fun onAgreementRequested(agreement: AssistanceAgreement, from: NordaZaNavigator) {
+    override fun onAgreementAccepted(agreement: AssistanceAgreement, from: NordaZaNavigator) {
         showAgreement(agreement)
     }
 
@@ -384,7 +385,7 @@ class AssistanceCoordinator(
      * Suspends on the availability lookup. The repository has no remote source when origin is
      * Home, so that case reads the local source only.
      */
-    override suspend fun didSelectContract(contract: ContractWithDeclaration, from: ContractListBaseViewModel) {
+    override suspend fun awaitResult(contract: ContractWithDeclaration, from: ContractListBaseViewModel) {
         when (val assistanceAvailability = presenter.getAvailability(contract.contract.contractId)) {
             is FullyAvailable -> showContext(
                 ContractContext(
@@ -399,19 +400,19 @@ class AssistanceCoordinator(
         }
     }
 
-    override fun onStatusBack(from: AssistanceStatusNavigator) {
+    override fun onCreated(from: AssistanceStatusNavigator) {
         router.pop()
     }
 
-    override fun onWebsiteRequested(from: AssistanceStatusNavigator) {
+    override fun onSaved(from: AssistanceStatusNavigator) {
         context.openUrl("https://app.insurer.example")
     }
 
-    override fun onUpdateRequested(from: AssistanceStatusNavigator) {
+    override fun onFinished(from: AssistanceStatusNavigator) {
         context.openAppStore()
     }
 
-    override fun onStatusClosed(from: AssistanceStatusNavigator) {
+    override fun onOpened(from: AssistanceStatusNavigator) {
         listener?.onFinished(this)
     }
 
@@ -423,7 +424,7 @@ class AssistanceCoordinator(
      * This coordinator acts as the chat listener, so closing the chat sheet ends in onSheetClosed
      * and dismisses it.
      */
-    override fun onChatRequested(from: AssistanceStatusNavigator) {
+    override fun onWarned(from: AssistanceStatusNavigator) {
         ChatFlowLauncher.launch(context, this, router, this)
     }
 
@@ -497,7 +498,7 @@ class AssistanceCoordinator(
     private fun createContextScreen(
         assistanceContext: ServicesContext,
         displayBackButton: Boolean = true
-    ) = ServicesScreenFactory.create(assistanceContext, ScopedTracker(assistanceContext, tracker), displayBackButton, this)
+    ) = ServicesScreenFactory.createAssistanceScreen(assistanceContext, ScopedTracker(assistanceContext, tracker), displayBackButton, this)
 
     /**
      * Back is shown only when embedded in another navigation. In standalone mode the initial

@@ -1,6 +1,6 @@
 package assistance2
 
-import assistance.QuaveRen.AssistanceOrigin
+import assistance.AssistanceCoordinator.Origin as AssistanceOrigin
 import assistance.choice.AssistanceTypeChoiceFragment
 import analytics.EventHandler
 import app.assistance11.AssistanceType

@@ -17,7 +17,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.assistance.ui3.ValroVanViewState
 import app.assistance.ui3.FallbackType
-import app.card.outlinedSurface
+import app.ui.cardselect.ContentWidgets.outlinedSurface
 import app.checkbox.LeoScrollableContentPage as ScrollableContentPage
 import app.checkbox.markdownLabel
 import app.dialog5.render as StyledButton

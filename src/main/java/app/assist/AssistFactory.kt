@@ -22,14 +22,14 @@ internal object AssistFactory {
         // The page loads the configured assistance URL, and navigation events go to navigation,
         // which may be null.
         val viewModel = WebPageViewModel(
-            AxaAssistanceConfig.url,
+            AxaAssistanceConfig.getUrl(),
             navigation
         )
         val handler = AssistanceErrorHandler()
         // Only provider is named; the next two arguments are positional, so they must stay in the
         // constructor's parameter order.
         val web = WebAssistanceContext(
-            type = AssistanceProvider.ClicAssist,
+            type = AssistanceProvider.Axa,
             TrackerView.FACTORY.assistance,
             showCloseButton
         )

@@ -4,7 +4,7 @@ import app.assistance.ui3.ValroVanViewState
 import app.assistance.ui3.FallbackType
 import app.assistance11.AssistanceLookupResult
 import app.data.assistance.AssistanceRepository
-import app.events2.EventListener2
+import app.events2.EventListener
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView
 import coroutines.CoroutineContextProvider
@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 class ValroVanViewModel(
     private val assistanceStatus: AssistanceLookupResult,
     private val repository: AssistanceRepository,
-    private val navigation: EventListener2,
+    private val navigation: EventListener,
     private val coroutineDispatcher: CoroutineContextProvider = CoroutineContextProvider()
 ) : BaseFallbackViewModel() {
 

@@ -43,7 +43,7 @@ class AssistanceDispatcherFragment: BaseFragment() {
         tracker?.track(it)
       }
     }
-    ContactSheet(prisaLiaState = model.state, onAgreementAccepted = { agreement ->
+    ShowContactSheet(data = model.state, updateAgreement = { agreement ->
       when {
         // Same page choice as the page view. The agreement is accepted even when nothing is
         // tracked.
@@ -54,14 +54,14 @@ class AssistanceDispatcherFragment: BaseFragment() {
         tracker?.track(ClickEvent.pageClick(pageTrackerView =  it))
       }
       model.acceptAgreement(agreement)
-    }, onBackPressed = {
+    }, updateBack = {
       if (model.state.isNonPhoneContact) {
         tracker?.track(ClickEvent.backNonPhone())
       } else if (model.state.isPhone){
         tracker?.track(ClickEvent.backPhone())
       } else {
         // With neither flag set, back is ignored: nothing is tracked and next() is not called.
-        return@ContactSheet
+        return@ShowContactSheet
       }
       model.next()
     })
@@ -81,5 +81,5 @@ class AssistanceDispatcherFragment: BaseFragment() {
    * The second button is always shown, the first only when displayBackButton is true. The title is
    * null while there is no view model.
    */
-  override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle = MessageDialogBuilder().showFirstButton(displayBackButton).showSecondButton(true).setTextRes(viewModel?.state?.navBarTitle).build(navigationContext)
+  override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle = MessageDialogBuilder().setShowFirstButton(displayBackButton).setShowSecondButton(true).setTextRes(viewModel?.state?.navBarTitle).build(navigationContext)
 }

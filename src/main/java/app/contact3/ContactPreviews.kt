@@ -2,7 +2,7 @@ package app.contact3
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
-import app.assistance.model.AssistanceContact.PhoneContact
+import app.assistance.model.AssistanceContact.Phone as PhoneContact
 import app.assistance.model.AssistanceDispatcherViewData
 import app.assistance11.AssistanceAgreement
 import app.theme.AppTheme
@@ -32,8 +32,8 @@ object ContactPreviews {
                     button = R.string.continue_button_text,
                     agreement = null,
                     type = PhoneContact(
-                        label = "01 00 00 00 01",
-                        phoneNumber = "+33100000001"
+                        display = "01 00 00 00 01",
+                        value = "+33100000001"
                     ),
                     showAgreementCard = true,
                     description = R.string.assistance_page_description_phone
@@ -59,8 +59,8 @@ object ContactPreviews {
                     button = R.string.continue_button_text,
                     agreement = null,
                     type = PhoneContact(
-                        label = "01 00 00 00 02",
-                        phoneNumber = "+33100000002"
+                        display = "01 00 00 00 02",
+                        value = "+33100000002"
                     ),
                     showAgreementCard = true,
                     description = R.string.call_contact_description
@@ -88,8 +88,8 @@ object ContactPreviews {
                     showAgreementCard = true,
                     agreement = null,
                     type = PhoneContact(
-                        label = "01 00 00 00 03",
-                        phoneNumber = "+33100000003"
+                        display = "01 00 00 00 03",
+                        value = "+33100000003"
                     )
                 )
             )
@@ -113,12 +113,12 @@ object ContactPreviews {
                     button = R.string.continue_button_text,
                     showAgreementCard = true,
                     agreement = AssistanceAgreement(
-                        name = "",
-                        type = ContractType.Car
+                        url = "",
+                        contractType = ContractType.Car
                     ),
                     type = PhoneContact(
-                        label = "01 00 00 00 01",
-                        phoneNumber = "+33100000001"
+                        display = "01 00 00 00 01",
+                        value = "+33100000001"
                     ),
                     description = R.string.assistance_page_description_car
                 )

@@ -27,12 +27,12 @@ import app.checkbox.LeoScrollableContentPage
 import app.checkbox.markdownLabel as LeoTextMarkdown
 import app.checkbox.ScrollMode
 import app.checkbox.titleText as TitleText
-import app.dialog5.AppButtonDefaults as ButtonDefaults
+import app.dialog5.DialogButtonDefaults as ButtonDefaults
 import app.dialog5.displayButtons as DialogButtons
 import app.theme.Typography
 import app.theme.AppColors
-import app.theme.textSecondary
-import app.ui.cardselect.SelectableCard
+import app.theme.AppTheme
+import app.ui.cardselect.ContentWidgets.card as SelectableCard
 import app.markdown.MarkdownToken
 import app.markdown.MarkdownRenderer
 import fr.melrovik.app.R
@@ -52,7 +52,7 @@ fun ShowContactSheet(
         footer = {
             DialogButtons(
                 primaryText = stringResource(id = data.button),
-                colors = ButtonDefaults.buttonColors(),
+                primaryColors = ButtonDefaults.primaryColors(),
                 onPrimaryClick = updateBack
             )
         },
@@ -79,7 +79,7 @@ private fun ContactDetails(
         // The title template takes the nav bar title string as its format argument, as the
         // description below does.
         TitleText(
-            padding = 0.dp,
+            horizontalPadding = 0.dp,
             textAlign = TextAlign.Center,
             text = stringResource(
                 R.string.contact_sheet_title,
@@ -102,7 +102,7 @@ private fun ContactDetails(
         data.description?.let { description ->
             LeoTextMarkdown(
                 // Less space below when a phone number follows
-                modifier = Modifier.padding(bottom = if (data.phoneLabel == null) 30.dp else 10.dp),
+                modifier = Modifier.padding(bottom = if (data.phoneDisplay == null) 30.dp else 10.dp),
                 text = stringResource(description, stringResource(id = data.navBarTitle)),
                 style = Typography.body,
                 textAlign = TextAlign.Center
@@ -110,7 +110,7 @@ private fun ContactDetails(
         }
         // The row keeps its own 30dp bottom padding, so the description's 10dp only tightens the
         // gap between the description and the number.
-        data.phoneLabel?.let { phoneLabel ->
+        data.phoneDisplay?.let { phoneLabel ->
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -122,12 +122,12 @@ private fun ContactDetails(
                     text = phoneLabel,
                     color = MaterialTheme.colorScheme.primary,
                     textAlign = TextAlign.End,
-                    style = Typography.phoneNumber
+                    style = Typography.number
                 )
                 Spacer(modifier = Modifier.width(4.dp))
                 Text(
                     text = stringResource(R.string.contact_sheet_phone_hint),
-                    color = MaterialTheme.colorScheme.textSecondary,
+                    color = AppTheme.colors.textSecondary,
                     textAlign = TextAlign.Start,
                     style = Typography.caption
                 )
@@ -144,18 +144,18 @@ private fun ContactDetails(
                 Column {
                     Text(
                         text = stringResource(R.string.contact_sheet_agreement_title),
-                        style = Typography.cardTitle
+                        style = Typography.itemTitle
                     )
                     LeoTextMarkdown(
                         text = stringResource(R.string.contact_sheet_agreement_description)
                     ) {
                         // Code spans are shown in the accent color with a dedicated font
-                        addStyle(MarkdownToken.Code, MarkdownRenderer.Style.TextColor(AppColors.accent))
+                        addOption(MarkdownToken.Code, MarkdownRenderer.TextOption.TextOptionColor(AppTheme.colors.accent))
                         // Both styles are registered for the same token, so code spans get the
                         // colour and the font together.
-                        addStyle(
+                        addOption(
                             MarkdownToken.Code,
-                            MarkdownRenderer.Style.TextFont(FontFamily(Font(R.font.markdown_code)))
+                            MarkdownRenderer.TextOption.TextOptionFont(FontFamily(Font(R.font.markdown_code)))
                         )
                     }
                 }

@@ -42,13 +42,13 @@ class AssistanceTracker(
     constructor(context: AssistanceDispatcherContext, tracker: EventHandler) : this(
             tracker,
             when (context) {
-                is AssistanceDispatcherContext.ForContract ->
-                    getProductTypeForContract(ContractTypes.fromProduct(context.contractAssistance.product))
-                is AssistanceDispatcherContext.ForCoverage -> getProductType(context.type)
+                is AssistanceDispatcherContext.AssistanceDispatcherContractContext ->
+                    getProductTypeForContract(ContractTypes.toContractType(context.assistance.contract))
+                is AssistanceDispatcherContext.AssistanceDispatcherTypeContext -> getProductType(context.assistanceType)
             },
             when (context) {
-                is AssistanceDispatcherContext.ForContract -> getPartnerName(context.contractAssistance.assistance)
-                is AssistanceDispatcherContext.ForCoverage -> getPartnerNameForCoverage(context.type)
+                is AssistanceDispatcherContext.AssistanceDispatcherContractContext -> getPartnerName(context.assistance.assistance)
+                is AssistanceDispatcherContext.AssistanceDispatcherTypeContext -> getPartnerNameForCoverage(context.assistanceType)
             },
     )
 

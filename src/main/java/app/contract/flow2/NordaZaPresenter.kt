@@ -34,7 +34,7 @@ class NordaZaPresenter constructor(
                 // Only a contract context carries an assistance; for any other context, or a
                 // missing contract, next() sends nothing.
                 val assistance =
-                    (context as? AssistanceDispatcherContext.ContractContext)?.assistance
+                    (context as? AssistanceDispatcherContext.AssistanceDispatcherContractContext)?.assistance
                 assistance?.contract?.let { contract ->
                     navigation?.onContractFound(contract, this)
                 }
@@ -42,9 +42,10 @@ class NordaZaPresenter constructor(
             is AssistanceContact.AgencyContact -> {
                 navigation?.onNextStep(this)
             }
-            is AssistanceContact.PhoneContact -> {
-                submitPhoneNumber(type.number)
+            is AssistanceContact.Phone -> {
+                submitPhoneNumber(type.value)
             }
+            AssistanceContact.NoContact -> Unit
         }
     }
 
