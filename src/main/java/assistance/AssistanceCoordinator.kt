@@ -232,8 +232,8 @@ class AssistanceCoordinator(
      * In standalone mode this is whatever the router holds, set by start(). With navigation, every
      * read builds a new initial screen, so callers should read it once.
      */
-    override val fragment
-        get() = when (navigation) {
+    override fun getFragment(): Fragment
+        = when (navigation) {
             standalone -> router.fragment
             withNavigation -> createInitialScreen()
         }
