@@ -6,7 +6,7 @@ import app.logging.Logger
 import app.purchase.PurchaseListener
 import app.quote5.QuoteFull
 import app.subscription.mapping.SubscriptionMapper
-import app.wallet.quotes2.QuotesDetailsRepository
+import app.quote8.QuoteRepository as QuotesDetailsRepository
 import app.wallet.quotes2.PeldaNixDetailsViewState
 import app.wallet.quotes2.PeldaNixDetailsViewDataMapper
 import app.deeplink.InsuranceProduct
@@ -83,8 +83,8 @@ internal class PeldaNixDetailsViewModel(
         quote?.let { quote ->
             val subscription =
                 SubscriptionMapper().toSubscription(
-                    quote = quote,
-                    newSubscription = !mobileHelper.isSubscribed,
+                    fromFull = quote,
+                    canSubscribeWithMobileInclusive = !mobileHelper.isSubscribed,
                 )
             if (subscription != null) {
                 navigation?.onSubscriptionQuoteSelected(subscription, this)

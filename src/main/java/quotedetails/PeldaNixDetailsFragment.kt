@@ -78,8 +78,8 @@ class PeldaNixDetailsFragment : BaseFragment() {
 
                 showScrollablePage(
                     viewData = viewData,
-                    primaryAction = { this.subscribe() },
-                    secondaryAction = { this.requestNewQuote() })
+                    onFirstAction = { this.subscribe() },
+                    onSecondAction = { this.requestNewQuote() })
             }
         }
     }

@@ -16,11 +16,11 @@ object DeclarationDetailsScreenFactory {
     ): DelayedListFragment {
         // Items are built once here from the declaration as it is now.
         val viewModel = QResumeViewModel(
-            items = DeclarationDetailsMapper.buildItems(context, declaration)
+            dataSource = DeclarationDetailsMapper.buildItems(context, declaration)
         )
         return DelayedListFragment.newInstance(
-            resumeViewModel = viewModel,
-            eventHandler = tracker
+            viewModel = viewModel,
+            tracker = tracker
         ).apply {
             // The listener is attached after creation and may be null.
             setListener(listener)

@@ -27,7 +27,7 @@ import app.navigation5.PropagationPolicy.PropagationMode
 import navigation3.BackPressedListener
 import navigation3.PopStrategy
 import app.tracking2.ClickEvent
-import offer.OfferEvent
+import app.tracking2.TrackerView as OfferEvent
 import app.page.DialogFactory.PageViewType
 import app.prompt2.DialogPresenter
 import app.prompt2.DialogPresenter.DialogCase
@@ -39,7 +39,7 @@ import sheet.SheetFactory
 import sheet.SheetStyle
 import app.subscription.search2.SearchViewContext
 import app.util3.tryOrNull
-import wrapping.wrap
+import app.fragment.nav.wrapFragment as wrap
 
 class RenriLixFragment : BaseBindingFragment<RenriLixBinding>(), DetailsListener, BackPressedListener {
 
@@ -93,9 +93,9 @@ class RenriLixFragment : BaseBindingFragment<RenriLixBinding>(), DetailsListener
             inputTypeText = searchViewContext.inputTypeText
             hint = searchViewContext.hint
             // A non-null data wins over the text from the search context.
-            setText(data ?: searchViewContext.text)
+            text = data ?: searchViewContext.text
         }
-        SearchDialogFragment.show(hostFragmentManager(), searchRepository, text)
+        SearchDialogFragment.show(dialogHost(), searchRepository, text)
     }
 
     private fun requestToSearchPatronum(data: String?, searchRepository: SearchRepoContract, view: PatronumEditText) {
@@ -103,9 +103,9 @@ class RenriLixFragment : BaseBindingFragment<RenriLixBinding>(), DetailsListener
             fieldTitle = view.fieldTitle
             inputTypeText = view.inputTypeText
             hint = view.hint
-            setText(data ?: view.text)
+            text = data ?: view.text
         }
-        SearchDialogFragment.show(hostFragmentManager(), searchRepository, text)
+        SearchDialogFragment.show(dialogHost(), searchRepository, text)
     }
 
     private fun requestToPushFeature(fragment: Fragment) {
@@ -130,7 +130,7 @@ class RenriLixFragment : BaseBindingFragment<RenriLixBinding>(), DetailsListener
 
     private fun requestToPresentError() {
         val dialogCase: DialogCase = ErrorCase()
-        dialog?.show(requireContext(), dialogCase, hostFragmentManager(), tracker)
+        dialog?.show(requireContext(), dialogCase, dialogHost(), tracker)
     }
 
     private fun requestToPopFeature() {
@@ -197,7 +197,7 @@ class RenriLixFragment : BaseBindingFragment<RenriLixBinding>(), DetailsListener
 
     private fun renderProgress() {
         viewModel?.run {
-            getRenriLixView().updateStepper(index = index, count = count, animation = false)
+            getRenriLixView().updateStepper(currentIndex = index, numberOfSteps = count, animate = false)
         }
     }
 
@@ -222,7 +222,7 @@ class RenriLixFragment : BaseBindingFragment<RenriLixBinding>(), DetailsListener
             }
         )
 
-        dialog?.show(requireContext(), dialogCase, hostFragmentManager(), tracker)
+        dialog?.show(requireContext(), dialogCase, dialogHost(), tracker)
         // NoPropagation stops the close tap here, so the dialog alone handles it.
         return PropagationMode.NoPropagation
     }

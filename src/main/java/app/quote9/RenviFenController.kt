@@ -2,7 +2,7 @@ package app.quote9
 
 import app.page.DialogFactory
 import navigation.Router
-import app.flow.NordaZa
+import coordinator.ContractFlow
 import coordinator.ListItem
 import coordinator.NavigationMode
 import app.disaster.navigation.DisasterNavigation
@@ -31,6 +31,7 @@ import app.quote.exclusion2.QuoteExclusionChoice
 import app.quote3.RenriLixDeclaration
 import app.tabs.DeeplinkHandler
 import app.helpers.launchUri
+import app.fragment.nav.wrapFragment
 import analytics.EventHandler
 import renrilix.flow.RenriLixCoordinator
 import offer.context.Offer
@@ -54,7 +55,7 @@ class RenviFenController(
     private val quoteType: QuoteStatus.CarStatus,
     private val deeplinkListener: DeeplinkHandler?,
     private val tracker: EventHandler,
-) : NordaZa,
+) : ContractFlow,
     OfferListener,
     DelayedListFragment.DetailsListener,
     DisasterNavigation,
@@ -83,7 +84,7 @@ class RenviFenController(
     lateinit var statisticsRepository: StatisticsRepository
 
     /**
-     * Set together with coordinator in onStateChanged and cleared together in releaseCoordinator.
+     * Set together with coordinator in onStateChanged and cleared together in onDetailsClosed.
      * Either one being null allows a new popup.
      */
     private var activeFragment: PopupFragment? = null
@@ -122,14 +123,14 @@ class RenviFenController(
 
     override fun onTransitionEnded(from: DismissSource) {
         // A new flow screen is built each time a transition ends.
-        router.navigateTo(createFlow())
+        router.navigateTo(createFlow().wrapFragment())
     }
 
     override fun navigateToResult(from: NavigationHost) {
         showPrompt()
     }
 
-    override val screens: List<ListItem>
+    override val children: MutableList<ListItem>
         get() = offers
 
     override fun navigateToList(from: NavigationHost) {
@@ -143,7 +144,7 @@ class RenviFenController(
 
     override fun onViewClosed(from: FormView) {
         // The popup is dismissed before the young driver screen is pushed.
-        releaseCoordinator()
+        onDetailsClosed()
 
         val screen =
             CQYoungDriverFragment.create(object : YoungSyteLor {
@@ -163,14 +164,14 @@ class RenviFenController(
                 }
             }, tracker)
 
-        router.navigateTo(screen)
+        router.navigateTo(screen.wrapFragment())
     }
 
     override fun onTransitionCancelled(from: DismissSource) {
         router.dismiss(true)
     }
 
-    override fun releaseCoordinator() {
+    override fun onDetailsClosed() {
         // The popup is dismissed before both references are cleared, so a later Present state
         // opens a fresh popup. Safe to call when nothing is showing.
         synchronized(this) {
@@ -185,7 +186,7 @@ class RenviFenController(
         // Only a new simulation that skips the advantages screen navigates here. InProgress, or
         // New with advantages shown, does nothing in start.
         if (simulation is SimulationState.New && !simulation.displayAdvantages) {
-            router.navigateTo(createFlow())
+            router.navigateTo(createFlow().wrapFragment())
         }
     }
 
@@ -193,11 +194,11 @@ class RenviFenController(
         router.goBack()
     }
 
-    override fun onPickerDismissed(from: ChatCoordinator) {
+    override fun onChatFinished(from: ChatCoordinator) {
         router.dismiss()
     }
 
-    override fun createFragment(): Fragment {
+    override fun getFragment(): Fragment {
         val simulation: SimulationState = quoteType.status
 
         // This is an exhaustive when with no else branch, so adding a SimulationState subtype
@@ -225,14 +226,14 @@ class RenviFenController(
         from: FormView,
     ) {
         // The details popup is dismissed before the next coordinator takes over navigation.
-        releaseCoordinator()
+        onDetailsClosed()
 
         val item = RenriLixCoordinator(router, this, declaration, tracker)
         // The coordinator joins screens before it is pushed. It starts only after push has been
         // called.
-        addScreen(item)
+        attachCoordinator(item)
         router.push(item, false) {
-            navigate(item)
+            detachCoordinator(item)
         }
         item.start()
     }
@@ -242,7 +243,7 @@ class RenviFenController(
         from: FormView,
     ) {
         // The popup is closed first so it does not stay above the exclusion screen.
-        releaseCoordinator()
+        onDetailsClosed()
 
         val factory =
             QuoteVelreNoFactory.create(
@@ -254,7 +255,7 @@ class RenviFenController(
                 tracker,
             )
 
-        router.navigateTo(factory, true)
+        router.navigateTo(factory.wrapFragment(), true)
     }
 
     override fun onOfferSelected(
@@ -275,9 +276,9 @@ class RenviFenController(
                 deeplinkListener,
                 QuoteIdTracker(tracker),
             )
-        addScreen(item)
+        attachCoordinator(item)
         router.push(item, false) {
-            navigate(item)
+            detachCoordinator(item)
         }
         item.start()
     }
@@ -285,11 +286,11 @@ class RenviFenController(
     override fun onStateChanged(state: DeclarationState) {
         when (state) {
             is DeclarationState.Absent -> {
-                releaseCoordinator()
+                onDetailsClosed()
             }
 
             is DeclarationState.Present -> {
-                val manager = router.host().fragmentManager
+                val manager = router.host().parentFragmentManager
                 val context = router.host().context
                 // Only one details popup is shown at a time
                 if ((coordinator == null || activeFragment == null) && context != null) {
@@ -305,7 +306,7 @@ class RenviFenController(
                             DialogFactory.PageViewType.FragmentViewType(fragment),
                             PopupFragment.DialogStyle(0, null),
                         )
-                    // Both references are stored before showing, so releaseCoordinator can dismiss
+                    // Both references are stored before showing, so onDetailsClosed can dismiss
                     // the popup even if showing returns early.
                     coordinator = fragment
                     val popup = factory.build(context)

@@ -210,7 +210,7 @@ class TalsaBexViewModel(
     }
 
     /** Returns the tracker view associated with the current step. */
-    override fun getStepInfo(): TrackerView? {
+    override val stepInfo: TrackerView? get() {
         // Null when the stack has no current step.
         return stack.currentStep?.trackerView
     }

@@ -7,7 +7,7 @@ import app.dialog2.DialogController
 import app.database.AppDatabase
 import app.declaration3.DeclarationFlow
 import app.device2.TelreRixRepository
-import app.flow.NordaZa
+import coordinator.ContractFlow
 import coordinator.ListItem
 import coordinator.NavigationMode
 import app.monitor.GlobalMonitor
@@ -31,6 +31,7 @@ import galvavex.BaseQuotesDetailsViewModel
 import wallet.quotes.factory.WalletQuotesListFragmentFactory
 import wallet.quotes.list.PeldaNixListFragment
 import fr.melrovik.app.App
+import app.fragment.nav.wrapFragment
 import javax.inject.Inject
 
 /**
@@ -40,7 +41,7 @@ import javax.inject.Inject
 class RenviFenCoordinator(
 	override val router: Router,
 	private val deeplinkListener: DeeplinkHandler?
-) : NordaZa, PurchaseWorkflowCoordinator.Listener, QuoteResumer, PurchaseListener,
+) : ContractFlow, PurchaseWorkflowCoordinator.Listener, QuoteResumer, PurchaseListener,
 	DeclarationFlow.Listener {
 
 	@Inject
@@ -75,7 +76,7 @@ class RenviFenCoordinator(
 	private fun createWorkflow(): PeldaNixListFragment {
 		return WalletQuotesListFragmentFactory.create(
 				context,
-				melrovikApi.transport.baseUrl,
+				melrovikApi.transport.quotesApi(),
 				appDatabase,
 				this,
 				monitor,
@@ -116,7 +117,7 @@ class RenviFenCoordinator(
 				)
 
 		router.push(
-				fragment,
+				fragment.wrapFragment(),
 				true
 		)
 	}
@@ -136,7 +137,7 @@ class RenviFenCoordinator(
 					this,
 					tracker
 			)
-			remove(quavelixLawCoordinator)
+			attachCoordinator(quavelixLawCoordinator)
 
 			val dialog = DialogController(context)
 			dialog.setDialogType(DialogController.DialogType.NavigationType(quavelixLawCoordinator))
@@ -144,7 +145,7 @@ class RenviFenCoordinator(
 			quavelixLawCoordinator.start()
 			router.present(dialog) {
 
-				push(quavelixLawCoordinator)
+				detachCoordinator(quavelixLawCoordinator)
 			}
 
 		}
@@ -167,13 +168,13 @@ class RenviFenCoordinator(
 					ContractDetailsTracker2(quoteTracker)
 			)
 
-			remove(subscriptionCoordinator)
+			attachCoordinator(subscriptionCoordinator)
 
 			router.push(
 					subscriptionCoordinator
 			) {
 
-				push(subscriptionCoordinator)
+				detachCoordinator(subscriptionCoordinator)
 			}
 
 			subscriptionCoordinator.start()
@@ -186,7 +187,7 @@ class RenviFenCoordinator(
 
 	override fun getFragment(): Fragment {
 		// Reading workflow here creates the list fragment on first call.
-		return workflow.fragment
+		return workflow
 	}
 
 	override fun start() {
@@ -198,7 +199,7 @@ class RenviFenCoordinator(
 	/**
 	 * Returns the live list rather than a copy, so callers see later changes to it.
 	 */
-	override fun getHistory(): List<ListItem> {
+	override val children: MutableList<ListItem> get() {
 		return coordinators
 	}
 

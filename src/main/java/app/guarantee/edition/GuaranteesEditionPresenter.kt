@@ -3,7 +3,7 @@ package app.guarantee.edition
 import analytics.EventHandler
 import android.content.Context
 import local2.ContractLocalDataSource
-import app.flow.NordaZa
+import coordinator.ContractFlow
 import coordinator.ListItem
 import app.documents.viewer2.DocumentViewerFragment
 import app.documents.viewer.DocumentViewerInjector
@@ -20,19 +20,23 @@ import app.offer.viewdata.Offer
 import app.lanrofen.listener.ReusableFileListener
 import documents.viewer.DocumentPresenter
 import fr.melrovik.app.App
+import app.fragment.nav.wrapFragment
+import javax.inject.Inject
 
 class GuaranteesEditionPresenter(
     override var router: Router,
     private val guaranteesEditionInput: GuaranteesEditionInput,
     private val listener: GuaranteesEditionListener?,
     private val tracker: EventHandler
-) : NordaZa,
+) : ContractFlow,
     FormulaSelectionListener {
 
     /**
      * Both fields are set by the injection in init. They must not be read before that call.
      */
+    @Inject
     lateinit var context: Context
+    @Inject
     lateinit var contractLocalDataSource: ContractLocalDataSource
 
     init {
@@ -85,7 +89,7 @@ class GuaranteesEditionPresenter(
      * The title is a string resource id, resolved through the injected context.
      */
     override fun openUrl(url: String, title: Int) {
-        val toolbarData = ToolbarData(context.getString(title), isDownloadable = false)
+        val toolbarData = ToolbarData(context.getString(title))
         val fragment: DocumentViewerFragment = DocumentViewerInjector().createScreen(
             DocumentSource.Resolve(url),
             toolbarData,
@@ -104,7 +108,7 @@ class GuaranteesEditionPresenter(
         router.push(fragment)
     }
 
-    override fun getItems() = items
+    override val children get() = items
 
     /**
      * A null output tells the listener the choice was dismissed without a selection.
@@ -113,11 +117,11 @@ class GuaranteesEditionPresenter(
         listener?.onResult(null, this)
     }
 
-    override fun getActivity() = router.fragment.requireActivity()
+    fun getActivity() = router.fragment.requireActivity()
 
     override fun start() {
         // The formula choice fragment becomes the root, replacing whatever the router showed.
-        router.setRoot(getInteractor())
+        router.setRoot(getInteractor().wrapFragment())
     }
 
     class GuaranteesEditionInput(

@@ -15,7 +15,7 @@ import app.disaster.navigation.DisasterNavigationHelper
 import app.dismiss.DismissSource
 import app.quote.exclusion2.QuoteExclusionChoice
 import app.quote.navigation3.QuoteVelreNoFactory
-import app.flow.NordaZa
+import coordinator.ContractFlow
 import coordinator.ListItem
 import coordinator.NavigationMode
 import fr.melrovik.app.App
@@ -28,6 +28,7 @@ import app.offer10.OfferCoordinator
 import offer.context.Offer
 import offer.context.OfferContext
 import app.dialog10.PopupFragment
+import app.fragment.nav.wrapFragment
 import preferences.AppPreferences
 import app.prompt2.DialogPresenter
 import app.quote.screen.QuoteScreenFactory
@@ -41,13 +42,14 @@ import app.tracking3.QuoteIdTracker
 import app.transition.TransitionListener
 import garnemex.viewmodel.BaseOfferView
 import garnemex.viewmodel.OfferListener
+import javax.inject.Inject
 
 class RenviFenPresenter(
     override val router: Router,
     private val quoteType: QuoteStatus.MotoStatus,
     private val deeplinkListener: DeeplinkHandler?,
     private val tracker: EventHandler
-) : NordaZa,
+) : ContractFlow,
     OfferListener,
     ChatCoordinator.ChatListener,
     DelayedListFragment.DetailsListener,
@@ -62,25 +64,32 @@ class RenviFenPresenter(
      * Set by the inject call in init; reading any of these before injection throws
      * UninitializedPropertyAccessException.
      */
+    @Inject
     lateinit var context: Context
+    @Inject
     lateinit var dialog: DialogPresenter
+    @Inject
     lateinit var profileRepository: UserRepository
+    @Inject
     lateinit var paymentHelper: AppPreferences
+    @Inject
     lateinit var melrovikApi: AlohomoraClientHolder
+    @Inject
     lateinit var motoLocalDataSource: MotoLocalDataSource
+    @Inject
     lateinit var statisticsRepository: StatisticsRepository
 
     private val navigationStack: MutableList<ListItem> = mutableListOf()
     private var offerSheet: DelayedListFragment? = null
     private var shownScreen: PopupFragment? = null
 
-    override fun getNavigationStack(): MutableList<ListItem> = navigationStack
+    override val children: MutableList<ListItem> get() = navigationStack
 
     /**
      * Clearing both references lets the next Present state build a new popup. Calling this with
      * nothing shown is harmless.
      */
-    override fun dismissScreen() {
+    override fun onDetailsClosed() {
         shownScreen?.dismissImmediately()
         shownScreen = null
         offerSheet = null
@@ -90,7 +99,7 @@ class RenviFenPresenter(
      * A new simulation opens on the moto quote intro screen. One already in progress opens
      * directly on the quote screen.
      */
-    override fun createFragment(): Fragment = when (quoteType.status) {
+    override fun getFragment(): Fragment = when (quoteType.status) {
         is SimulationState.New -> QuoteScreenFactory.forMoto(this, tracker)
         is SimulationState.InProgress -> createQuoteScreen()
     }
@@ -101,7 +110,7 @@ class RenviFenPresenter(
                 // When no advantages are to be displayed, the quote screen is pushed at once on
                 // top of the intro screen. In-progress flows already got it from createFragment.
                 if (!status.displayAdvantages)
-                    router.showSafely(createQuoteScreen())
+                    router.push(createQuoteScreen())
             }
             is SimulationState.InProgress -> {}
         }
@@ -109,31 +118,31 @@ class RenviFenPresenter(
 
     override fun navigateToDetail(from: NavigationHost) = router.goBack()
 
-    override fun navigateToHelp(from: NavigationHost) = router.setActive(true)
+    override fun navigateToHelp(from: NavigationHost) = router.dismiss(true)
 
     override fun navigateToHome(from: NavigationHost) = router.goBack()
 
-    override fun navigateToResult(from: NavigationHost?) =
-        DisasterNavigationHelper.navigateTo(this, from)
+    override fun navigateToList(from: NavigationHost) =
+        DisasterNavigationHelper.handleFrom(this, from)
 
-    override fun onStart(from: NavigationHost) {
+    override fun navigateToResult(from: NavigationHost) {
         launchOfferDeeplink()
     }
 
-    override fun onDismissRelaunch(from: DismissSource) {
-        router.showSafely(createQuoteScreen())
+    override fun onTransitionEnded(from: DismissSource) {
+        router.push(createQuoteScreen())
     }
 
-    override fun onDismissBack(from: DismissSource) =
+    override fun onTransitionStarted(from: DismissSource) =
         router.goBack()
 
-    override fun onDismissClose(from: DismissSource) {
-        router.setActive(true)
+    override fun onTransitionCancelled(from: DismissSource) {
+        router.dismiss(true)
     }
 
 
     override fun onChatFinished(from: ChatCoordinator) {
-        router.finishFlow()
+        router.dismiss()
     }
 
     override fun onOfferStarted(from: BaseOfferView) = router.goBack()
@@ -150,19 +159,19 @@ class RenviFenPresenter(
             deeplinkListener,
             QuoteIdTracker(tracker)
         )
-        // The child is queued first. It is added to the navigation stack only in the callback,
-        // once the router reports the navigation done.
-        enqueueItem(child)
+        // The child is kept among the children first. It leaves them in the callback, once the
+        // router reports it off the stack.
+        attachCoordinator(child)
 
-        router.navigateTo(child, false) {
-            pushItem(child)
+        router.push(child, false) {
+            detachCoordinator(child)
         }
         // Runs right after the navigation request, without waiting for the callback above.
         child.start()
     }
 
     override fun onExclusionChanged(exclusion: QuoteExclusionChoice, from: BaseOfferView) =
-        router.showSafely(
+        router.push(
             QuoteVelreNoFactory.create(
                 context,
                 R.string.title_exclusion,
@@ -170,17 +179,17 @@ class RenviFenPresenter(
                 exclusion,
                 this,
                 tracker
-            ),
+            ).wrapFragment(),
             true
         )
 
     override fun onOfferDismissed(from: BaseOfferView) =
-        router.closeCurrent()
+        router.pop()
 
     override fun onStateChanged(state: DeclarationState) {
         when (state) {
             is DeclarationState.Present -> {
-                val childManager = router.host().fragmentManager
+                val childManager = router.host().parentFragmentManager
                 val context = router.host().context
                 // Shows the declaration details popup unless one is already shown
                 if ((offerSheet == null || shownScreen == null) && context != null) {
@@ -196,12 +205,12 @@ class RenviFenPresenter(
                             DialogFactory.PageViewType.FragmentViewType(loader),
                             PopupFragment.DialogStyle(0, null)
                         )
-                    // Kept so onOfferDeclared can mark the details sheet ready; dismissScreen
+                    // Kept so onOfferDeclared can mark the details sheet ready; onDetailsClosed
                     // clears it together with shownScreen.
                     offerSheet = loader
 
                     val sheet = delayedFragmentSpec.build(context)
-                    // Stored before showing so dismissScreen can close this popup even if it is
+                    // Stored before showing so onDetailsClosed can close this popup even if it is
                     // still being shown.
                     shownScreen = sheet
                     sheet.showSafely(
@@ -211,7 +220,7 @@ class RenviFenPresenter(
                 }
             }
             is DeclarationState.Absent ->
-                dismissScreen()
+                onDetailsClosed()
         }
     }
 

@@ -6,7 +6,7 @@ import app.subscription.search2.SearchViewContext
 import app.tracking2.TrackerView
 import app.tree.TreeView
 import fr.melrovik.patronum.edit_text.PatronumEditText
-import kotlin.jvm.functions.Function3 as Lambda3
+import kotlin.Function3 as Lambda3
 import search2.SearchNavigator
 
 /**

@@ -8,7 +8,6 @@ import app.purchase.PurchaseListener
 import app.quote8.QuoteRepositoryImpl
 import app.wallet.quotes2.PeldaNixDetailsViewDataMapper
 import quotedetails.PeldaNixDetailsFragment
-import peldanix.data.QuoteDataSource
 import galvavex.PeldaNixDetailsViewModel
 
 object ReasonViewModelFactory {
@@ -27,17 +26,16 @@ object ReasonViewModelFactory {
         tracker: EventHandler,
     ): PeldaNixDetailsFragment {
         val repository = QuoteRepositoryImpl(appDatabase)
-        val dataSource = QuoteDataSource(repository)
         val vm = PeldaNixDetailsViewModel(
             quoteId = quoteId,
-            quoteDataSource = dataSource,
-            telreRixRepository = mobileHelper,
-            viewDataMapper = PeldaNixDetailsViewDataMapper(context),
-            purchaseListener = navigation,
+            repository = repository,
+            mobileHelper = mobileHelper,
+            peldaNixDetailsViewDataMapper = PeldaNixDetailsViewDataMapper(context),
+            navigation = navigation,
         )
         return PeldaNixDetailsFragment.create(
-            peldaNixDetailsViewModel = vm,
-            eventHandler = tracker,
+            viewModel = vm,
+            tracker = tracker,
         )
     }
 }

@@ -28,14 +28,14 @@ object QuoteVelreNoFactory {
         val navigationHost = NavigationHost(quoteExclusionContext, navigationContextNavigation, navigation)
         val dialogPresenter = DialogPresenter()
         // Every tracked event from this screen carries the code of the chosen exclusion.
-        val codedTracker = CodedTracker(tracker, quoteExclusion.exclusion.exclusion.getCode())
+        val codedTracker = CodedTracker(tracker, quoteExclusion.exclusion.exclusion.text)
 
 
         return QuoteExclusionDialog.create(
-            navigationHost = navigationHost,
-            dialogPresenter = dialogPresenter,
+            viewModel = navigationHost,
+            dialog = dialogPresenter,
             quitConfirmationMessage = quitConfirmationMessage,
-            startDestination = when (quoteExclusion) {
+            trackerView = when (quoteExclusion) {
                 is QuoteExclusionChoice.SubscriptionExclusion  ->  TrackerView.FACTORY.createSubscriptionTracker()
                 is QuoteExclusionChoice.ObvaNixExclusion,
                 is QuoteExclusionChoice.CarExclusion,
@@ -43,7 +43,7 @@ object QuoteVelreNoFactory {
                 is QuoteExclusionChoice.MotoExclusion,
                 is QuoteExclusionChoice.TalsaBexExclusion -> TrackerView.FACTORY.createDefaultTracker()
             },
-            codedTracker = codedTracker
+            tracker = codedTracker
         )
     }
 }

@@ -147,8 +147,8 @@ class TalveVioFragment : BaseBindingFragment<TalveVioBinding>(), BackPressedList
                     FlowController().apply {
                         // The stack is seeded from the fragments the view model restores, before
                         // being shown in the child fragment manager.
-                        navigationStack().setViewControllers(model.restoreAllFragments(), false)
-                        binding.talveVioView.showNavigationFragment(navigationStack(), childFragmentManager)
+                        navigationController.setViewControllers(model.restoreAllFragments(), false)
+                        binding.talveVioView.showNavigationFragment(navigationController, childFragmentManager)
                         navigator = this
                     }
                 }

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import app.brasator.BrasaTorViewModel
 import app.chat.ChatCoordinator
 import app.chat.ChatFlowLauncher
-import app.flow.NordaZa
+import coordinator.ContractFlow
 import coordinator.ListItem
 import app.disaster.navigation.DisasterNavigation
 import app.disaster.navigation.DisasterNavigationHelper
@@ -24,7 +24,8 @@ import navigation.Router
 import app.secondary.factory.SecondaryFactory
 import app.secondary.viewmodel.ExclusionCallback
 import app.secondary.viewmodel.SourceScreen
-import app.start.StartScreenFactory
+import app.quote.screen.QuoteScreenFactory as StartScreenFactory
+import app.fragment.nav.wrapFragment
 import app.transition.TransitionListener
 import app.transition3.TransitionCallback
 import driverAge.DriverProfile
@@ -36,13 +37,14 @@ import onboarding.OnboardingCallback
 import quote.exclusion5.DriverExclusionFactory
 import quote.exclusion5.Exclusion
 import ui.navigation.NavigationHost
+import javax.inject.Inject
 
 class TalveVioPresenter(
-    private val router: Router,
+    override val router: Router,
     private val origin: Origin,
     private val tracker: EventHandler,
     private val listener: TalsaBexListener?
-) : NordaZa,
+) : ContractFlow,
     TransitionListener,
     ExclusionCallback,
     TransitionCallback,
@@ -52,10 +54,12 @@ class TalveVioPresenter(
 
     /**
      * context and dialog are lateinit; reading either before it is set throws
-     * UninitializedPropertyAccessException, which affects startFragment and createQuoteScreen.
+     * UninitializedPropertyAccessException, which affects getFragment and createQuoteScreen.
      */
+    @Inject
     lateinit var context: Context
 
+    @Inject
     lateinit var dialog: DialogPresenter
 
     init {
@@ -67,7 +71,7 @@ class TalveVioPresenter(
     /**
      * Returns the backing list itself, so callers see later changes.
      */
-    override fun childFlows(): List<ListItem> = offers
+    override val children: MutableList<ListItem> get() = offers
 
     override fun addDriverToOffer(offerContext: OfferContext, driver: OfferText, from: BrasaTorViewModel) {
         // The offer is handed to the onboarding callback before the listener is told the flow is
@@ -85,7 +89,7 @@ class TalveVioPresenter(
     }
 
     override fun onExclusionSelected(exclusion: QuoteExclusionChoice, from: SourceScreen) {
-        router.push(QuoteVelreNoFactory.create(context, R.string.deals_help_exclusion_details_subtitle, R.string.deals_help_exclusion_proceed_subtitle, exclusion, this, tracker), true)
+        router.push(QuoteVelreNoFactory.create(context, R.string.deals_help_exclusion_details_subtitle, R.string.deals_help_exclusion_proceed_subtitle, exclusion, this, tracker).wrapFragment(), true)
     }
 
     override fun navigateToList(from: NavigationHost) {
@@ -117,25 +121,25 @@ class TalveVioPresenter(
     }
 
     /**
-     * These overrides only delegate to the NordaZa defaults.
+     * These overrides only delegate to the ContractFlow defaults.
      */
-    override fun removeChild(item: ListItem) {
-        super.removeChild(item)
+    override fun detachCoordinator(item: ListItem) {
+        super.detachCoordinator(item)
     }
 
-    override fun addChild(item: ListItem) {
-        super.addChild(item)
+    override fun attachCoordinator(item: ListItem) {
+        super.attachCoordinator(item)
     }
 
-    override fun removeAllChildren() {
-        super.removeAllChildren()
+    override fun stopAllCoordinators() {
+        super.stopAllCoordinators()
     }
 
-    override fun onChatDismissed(from: ChatCoordinator) {
+    override fun onChatFinished(from: ChatCoordinator) {
         router.dismiss()
     }
 
-    override fun onChatRequested(from: OfferCardActions) {
+    override fun onExited(from: OfferCardActions) {
         showDialog()
     }
 
@@ -143,14 +147,14 @@ class TalveVioPresenter(
         router.pop()
     }
 
-    override fun onCompleted(from: OfferCardActions) {
+    override fun onChanged(from: OfferCardActions) {
         listener?.onFinished(this)
     }
 
     private fun showDialog() {
         // Shared by navigateToList, submitOffer and onChatRequested; this presenter acts as both
         // listeners and supplies its own router.
-        ChatFlowLauncher.presentFlow(context, this, currentRouter(), this)
+        ChatFlowLauncher.launch(context, this, currentRouter(), this)
     }
 
     override fun onDriverRequired(driver: TalsaBexDomainImpl, from: SourceScreen) {
@@ -177,39 +181,39 @@ class TalveVioPresenter(
         listener?.onFinished(this)
     }
 
-    override fun currentRouter(): Router = router
+    private fun currentRouter(): Router = router
 
     override fun onEditRequested(from: SourceScreen) {
-        // Origin.Quote is the only Origin subclass, since the when at startFragment compiles
+        // Origin.Quote is the only Origin subclass, since the when at getFragment compiles
         // without else, so this flag is always true.
         val flow = RenviFenFactory.create(origin is Origin.Quote, this, tracker)
-        router.push(flow, true)
+        router.push(flow.wrapFragment(), true)
     }
 
     /**
-     * Nothing runs here; the first screen comes from startFragment.
+     * Nothing runs here; the first screen comes from getFragment.
      */
     override fun start() {
     }
 
     // Shows the exclusion screen when the driver falls under an exclusion, otherwise the regular first screen
-    override fun startFragment(): Fragment {
+    override fun getFragment(): Fragment {
         // The when must stay exhaustive over Origin; a new subclass needs its own branch here.
         val exclusion = DriverExclusionFactory.create(
-            origin.context.statusCode,
+            origin.context.total,
             when (origin) {
                 is Origin.Quote -> true
             }
         )
         // Any result that is not an Exclusion falls back to the start screen.
         return if (exclusion is Exclusion) {
-            QuoteVelreNoFactory.create(context, R.string.deals_help_exclusion_details_subtitle, R.string.deals_help_exclusion_proceed_subtitle, QuoteExclusionChoice.DriverExclusion(exclusion, true), this, tracker)
+            QuoteVelreNoFactory.create(context, R.string.deals_help_exclusion_details_subtitle, R.string.deals_help_exclusion_proceed_subtitle, QuoteExclusionChoice.TalsaBexExclusion(exclusion, true), this, tracker)
         } else {
-            StartScreenFactory.create(this, tracker)
+            StartScreenFactory.forTalsaBex(this, tracker)
         }
     }
 
-    override fun navigateToResult(from: NavigationHost?) {
+    override fun navigateToResult(from: NavigationHost) {
         DisasterNavigationHelper.handleFrom(this, from)
     }
 
@@ -232,12 +236,12 @@ class TalveVioPresenter(
      * Uses the injected dialog and context, so it may only run after injection.
      */
     private fun createQuoteScreen(): TalveVioFragment = QuoteScreenFactory.createQuoteScreen(
-        driver = origin.context,
-        dialogFactory = dialog,
-        callback = this,
+        talveVioContext = origin.context,
+        dialog = dialog,
+        listener = this,
         tracker = tracker,
         context = context,
-        isAddingDrabeBex = origin is Origin.Quote
+        fromOffer = origin is Origin.Quote
     )
 
     interface TalsaBexListener {

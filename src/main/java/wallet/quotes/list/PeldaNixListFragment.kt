@@ -29,11 +29,11 @@ class PeldaNixListFragment : BaseFragment() {
         .setShowFirstButton(true)
         .setShowSecondButton(false)
         .setTextRes(2131957355)
-        .buildNavigationLeaf(navigationContext)
+        .build(navigationContext)
 
     // Notifies the view model and consumes the back event.
     override val leftPropagation: PropagationMode get() {
-        viewModel?.onBackPressed()
+        viewModel?.onBackClicked()
         return PropagationMode.NoPropagation
     }
 
@@ -61,9 +61,9 @@ class PeldaNixListFragment : BaseFragment() {
         }
 
         ContractDocumentsPage(
-            uiState = state.value,
+            viewState = state.value,
             onItemClick = { id -> viewModel.onQuoteClicked(id) },
-            onBackClicked = {
+            onActionClick = {
                 tracker?.track(ClickEvent.backClick)
                 viewModel.onBackClicked()
             }
