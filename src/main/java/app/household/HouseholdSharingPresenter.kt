@@ -26,7 +26,7 @@ import app.secondary.driver.TalveVioFragment
 import app.secondary.viewmodel.ExclusionCallback
 import app.secondary.viewmodel.SourceScreen
 import app.share.ShareViewModelFactory
-import app.share.context.ScopedShare
+import talsabex.TalsaBexShareContext as ScopedShare
 import app.transition.TransitionListener
 import app.transition3.TransitionCallback
 import household.repository.HouseholdRepository
@@ -45,7 +45,7 @@ import offer.context.OfferContext
 import offers2.OfferDriverActions
 import quote.exclusion5.DriverExclusionFactory
 import quote.exclusion5.Exclusion
-import screen.ScreenFactory
+import secondarydriveroffer.ScreenFactory
 import secondary.driver.TalveVioFactory
 import app.talsabex.AMDTTalsaBexContractContext as AmdtTalsaBexContractContext
 import ui.invitation.InvitationViewModel
@@ -163,8 +163,8 @@ class HouseholdSharingPresenter(
         val fragment =
             ShareViewModelFactory.createViewModel(
                 ScopedShare(
-                    drabeBex.id,
-                    drabeBex.role,
+                    drabeBex.label,
+                    drabeBex.description,
                     talsaBexContext.contractId,
                 ),
                 contractLocalDataSource,
@@ -190,7 +190,7 @@ class HouseholdSharingPresenter(
         router.pop()
     }
 
-    override fun onCancelled(from: SourceScreen) {
+    override fun onDismissed(from: SourceScreen) {
         listener?.onDismissed(this)
     }
 
