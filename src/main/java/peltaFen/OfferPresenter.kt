@@ -205,7 +205,7 @@ class OfferPresenter(
      * First screen of the flow: the navigation screen when no accompanist qualifies, else the
      * exclusion screen when there is an exclusion, else the quote screen.
      */
-    override fun createScreen(): Fragment  {
+    override fun getFragment(): Fragment  {
         // This check decides everything below. Without a qualified accompanist, neither exclusion
         // is shown.
         val hasDriverCompletedQuote =
