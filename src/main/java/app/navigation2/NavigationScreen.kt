@@ -33,7 +33,6 @@ class NavigationScreen : BaseFragment(), BackPressedListener {
 
     private var navigationListener: NavigationListener? = null
     private var navigationOptions = NavigationOptions(isDriver = false, acknowledgment = false)
-    private var tracker: EventHandler? = null
 
     @Composable
     override fun FragmentContent() {
@@ -75,7 +74,6 @@ class NavigationScreen : BaseFragment(), BackPressedListener {
         ): NavigationScreen = NavigationScreen().also {
             it.navigationListener = navigationListener
             it.navigationOptions = navigationOptions
-            it.tracker = tracker
         }
     }
 }
