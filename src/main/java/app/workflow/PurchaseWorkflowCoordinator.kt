@@ -67,7 +67,7 @@ import app.statistics2.StatisticsProvider
 import app.subscription.search2.SubscriptionStep
 import subscription2.SubscriptionContractFactory
 import velrazo.SubscriptionFragment
-import app.tracking3.ContractDetailsTracker
+import app.tracking3.ContractDetailsTracker2
 import app.tracking2.TrackerEvent
 import app.tracking2.TrackerView
 import uploadstep.UploadStepListener
@@ -78,7 +78,7 @@ class PurchaseWorkflowCoordinator(
    private val navigation: NavigationMode,
    private val listener: Listener?,
    private val deeplinkListener: DeeplinkHandler?,
-   private val tracker: ContractDetailsTracker
+   private val tracker: ContractDetailsTracker2
 ) : ContractFlow, StepController.StepListener, DeclarationFlow.Listener, LinkNavigationListener,
    DocumentsErrorFragment.Listener, StepListener, SourceListener, DocumentsFlowCoordinator.FlowListener,
    UploadStepListener, ClaimFlowPresenter.ClaimListener, DisasterNavigation {
@@ -554,12 +554,11 @@ class PurchaseWorkflowCoordinator(
       // Injection comes first so that context, repositories and melrovikApi can be read by anything
       // later, including the lazy fragment.
       App.component().inject(this)
-      tracker.setExtraAttribute(
+      tracker.extraAttribute =
          TrackingAttribute.StringParam(
             TrackingAttribute.AnalyticsKey.AbTestUploadDrivingLicense,
             if (abTestEnabled) "true"
             else "false"
          )
-      )
    }
 }
