@@ -34,15 +34,6 @@ class ContractDetailsTracker(private val tracker: EventHandler) : EventHandler b
     var productType: ContractType2? = null
     var type: String? = null
 
-    /**
-     * Appended after the contract params on each track call; one per key, the last one set wins.
-     */
-    private val extraAttributes = mutableMapOf<AnalyticsParam.AnalyticsKey, AnalyticsParam>()
-
-    fun setExtraAttribute(attribute: AnalyticsParam) {
-        extraAttributes[attribute.key] = attribute
-    }
-
     override fun track(item: TrackingEvent, vararg arguments: AnalyticsParam) {
         val newArguments = arguments.toList().addArguments()
         tracker.track(item, *newArguments.toTypedArray())
@@ -53,7 +44,6 @@ class ContractDetailsTracker(private val tracker: EventHandler) : EventHandler b
             productType?.let { list.add(AnalyticsParam.StringParam(Product, it.value)) }
             type?.let { list.add(AnalyticsParam.StringParam(Type, it)) }
             contractId?.let { list.add(AnalyticsParam.StringParam(ContractId, it)) }
-            list.addAll(extraAttributes.values)
         }
     }
 }
