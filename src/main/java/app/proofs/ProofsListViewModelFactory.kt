@@ -62,8 +62,8 @@ object ProofsListViewModelFactory {
         )
 
         val fileUploadRepository = FileUploadRepositoryImpl(
-            fileRepository = documentRepository,
-            attachmentUploadRemoteDataSource = attachmentUploadRemoteDataSource
+            documentLocal = documentRepository,
+            uploadContractRemote = attachmentUploadRemoteDataSource
         )
 
         return UploadRequestHandler(fileUploadRepository)
@@ -99,42 +99,42 @@ object ProofsListViewModelFactory {
             createServiceApi(profileRepository, serviceEndpoint, proofFilesApi, context)
         val contractUseCase = ContractUseCase(
             contractLocalDataSource = contractLocalDataSource,
-            remoteDataSource = contractRemoteDataSource,
+            contractRemoteDataSource = contractRemoteDataSource,
             servicesAvailabilityUseCase = servicesAvailabilityUseCase,
         )
         // One repository instance, built with the same filter, is shared by ProofsViewModel and
         // ProofsManager.
         val repository = ProofsRepository(
             contractWithDeclarationAndProofsDao = contractWithDeclarationAndProofsDao,
-            proofUploadHandler = proofUploadHandler,
-            dao = contractProofDao,
+            attachmentUploadUseCase = proofUploadHandler,
+            contractProofDao = contractProofDao,
             statisticsLocalDataSource = statisticsLocalDataSource,
             contractsUseCase = contractsUseCase,
             contractUseCase = contractUseCase,
-            proofsFilter = filter,
+            filter = filter,
         )
         val contractFilter = filter.contract
         // Document reuse needs a single contract id. With any other contract filter this is null,
         // and ProofsViewModel gets no reuse use case.
         val lanriFenUseCase =
             if (contractFilter is ContractFilter.OneContract) LanriFenUseCase(
-                apiRsv2 = reusableAttachmentsApi,
+                reusableAttachmentsApi = reusableAttachmentsApi,
                 zalmeRoUseCase = zalmeRoUseCase,
                 contractId = contractFilter.contractId,
             ) else null
         val viewModel =
             ProofsViewModel(
-                proofsViewNavigation = proofsNavigation,
-                proofsRepository = repository,
+                proofsNavigation = proofsNavigation,
+                repository = repository,
                 lanriFenUseCase = lanriFenUseCase,
                 context = context,
-                tracker = proofsTracker,
-                isEmbedded = false,
+                walletTracker = proofsTracker,
+                forBlockedCertificate = false,
             )
         // Compliance state is stored through the AppPreferences passed in.
         val manager = ProofsManager(
             proofsRepository = repository,
-            complianceStore = SharedPreferenceComplianceStore(preferences = sharedPreference),
+            localDataSource = SharedPreferenceComplianceStore(sharedPreference = sharedPreference),
         )
         val listViewModel = ProofsListViewModel(
             proofsFilter = filter,

@@ -23,12 +23,12 @@ class ProofSummaryMapper(
             proofs.map { proof ->
                 proof.copy(
                     previewUrl = null,
-                    status = ProofStatusItem.Status.Missing
+                    status = ProofStatusItem.Missing
                 )
             }
 
         return DocumentUploadAdditionalChoiceViewData(
-            header = title,
+            title = title,
             proofs = cleanProofs
         )
     }

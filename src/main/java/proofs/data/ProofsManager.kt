@@ -17,7 +17,7 @@ class ProofsManager(
      * Suspends until the contracts flow emits, then uses only that first value.
      */
     suspend fun getProofs(): List<ContractWithDeclarationAndProofs> =
-        proofsRepository.getContracts().first()
+        proofsRepository.contracts.first()
 
     /**
      * Returns the store's help-shown flag.

@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.map
  * Serves the proofs of the contracts chosen by filter.contract, narrowed by filter.attachments,
  * and records upload progress for single proofs.
  */
-internal class ProofsRepository(
+class ProofsRepository(
     private val contractWithDeclarationAndProofsDao: ContractListDao,
     private val attachmentUploadUseCase: UploadRequestHandler,
     private val contractProofDao: ProofRepository,

@@ -85,7 +85,7 @@ class ProofsViewModel(
                 // overwritten; the view states are rebuilt on each attempt.
                 do {
                     val oldState = mutableState.value
-                    val newContracts = updatedContractsWithProofs.toViewStates(context, forBlockedCertificate)
+                    val newContracts = toViewStates(updatedContractsWithProofs, context, forBlockedCertificate)
                     success = mutableState.compareAndSet(
                         expect = oldState,
                         update = oldState.copy(contracts = newContracts)
@@ -95,11 +95,11 @@ class ProofsViewModel(
                 // An empty list takes the else branch, so the product and contract id are set from
                 // null.
                 if (contracts.size > 1) {
-                    walletTracker?.setProductType(ContractType2.Multiple)
+                    walletTracker?.productType = ContractType2.Multiple
                 } else {
                     val contractWithDeclaration = contracts.firstOrNull()?.toContractWithDeclaration()
                     walletTracker?.setProductFromContract(contractWithDeclaration)
-                    walletTracker?.setContractId(contractWithDeclaration?.contract?.contractId)
+                    walletTracker?.contractId = contractWithDeclaration?.contract?.contractId
                 }
 
                 // Assigned only after the state is published; until the first emission,
@@ -220,7 +220,7 @@ class ProofsViewModel(
     private fun confirmReplacement(item: ProofModel.Proof) {
         val proof = findProofEntity(item) ?: return
 
-        walletTracker?.setType(proof.attachmentType)
+        walletTracker?.type = proof.attachmentType
         walletTracker?.track(
             ClickEvent.EVENT_183
                 .withEventPlacement(item.trackingSection)
@@ -250,7 +250,7 @@ class ProofsViewModel(
         }
     ) {
         val proof = findProofEntity(item) ?: return
-        val attachmentType = AttachmentType.fromCode(proof.attachmentType)
+        val attachmentType = AttachmentType.fromValue(proof.attachmentType)
         val contractType = ContractType2.fromValue(proof.contractType)
 
         val workflowState = WorkflowState.Full(
@@ -297,10 +297,10 @@ class ProofsViewModel(
         val entity = findProofEntity(proof) ?: return
         // Proofs without a local image path open nothing.
         val photoUri = entity.imagePath ?: return
-        val attachmentType = AttachmentType.fromCode(proof.contractAttachment.name)
+        val attachmentType = AttachmentType.fromValue(proof.contractAttachment.name)
         val documentName = uploadLabelProvider.describe(attachmentType = attachmentType)
 
-        walletTracker?.setType(entity.attachmentType)
+        walletTracker?.type = entity.attachmentType
         walletTracker?.track(
             ClickEvent.EVENT_186
                 .withEventPlacement(proof.trackingSection)
@@ -390,7 +390,7 @@ class ProofsViewModel(
                 proofs = if (!isRefreshing && !isInitialLoad && sortedProofIds != null) {
                     proofs.sortedWith(ProofsOrderComparator(sortedProofIds!!, contractWithProofs))
                 } else {
-                    ProofsSorter.sortProofs(proofs)
+                    proofs.sortProofs()
                 }
             )
         }
