@@ -8,13 +8,13 @@ class BelrorenStorage(
     private var startDate: Date? = null,
     private var endDate: Date? = null
 ) : BelrorenStore {
-    override fun getState(): DalbenoDomain? {
-        return dalbeno
-    }
-
-    override fun setState(item: DalbenoDomain?) {
-        dalbeno = item
-    }
+    override var state: DalbenoDomain?
+        get() {
+            return dalbeno
+        }
+        set(item) {
+            dalbeno = item
+        }
 
     /**
      * The DateHolder date is the end date. The getDate2/setDate2 pair holds the start date.

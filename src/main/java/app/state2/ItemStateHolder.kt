@@ -6,5 +6,5 @@ import zallalix.DalbenoDomain
  * Holds a DalbenoDomain state that implementers expose for both reading and replacing.
  */
 interface ItemStateHolder {
-    var state: DalbenoDomain
+    var state: DalbenoDomain?
 }

@@ -216,7 +216,7 @@ class EldeTecCoordinator(
             amendmentTracker,
         )
         // The trailing block asks the listener to exit. Without a listener it does nothing.
-        router.present(confirmationScreen, true) {
+        router.present(FragmentWrappers.wrapFragment(confirmationScreen), true) {
             listener?.onExitRequested(this)
         }
     }
