@@ -18,7 +18,7 @@ class DateSettingsSourceImpl(
         // The initial date is always the context's minimum; the stored date is never read back
         // here.
         return BelrorenStartDateViewData(
-            initialDate = context.minDate,
+            selectedDate = context.minDate,
             minDate = context.minDate,
             maxDate = context.maxDate
         )

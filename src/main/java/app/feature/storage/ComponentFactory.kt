@@ -32,6 +32,6 @@ object ComponentFactory {
             dateRangeCheck,
         )
 
-        return BelrorenStartDateFragment.createFactory(viewModel)
+        return BelrorenStartDateFragment.newInstance(viewModel)
     }
 }
