@@ -10,7 +10,7 @@ import app.quote3.RenriLixDeclaration
 import app.repository.UserRepository
 import app.user.getAnonymousUserKey
 import mapper2.DriverDtoMapper
-import errors.AppError
+import app.network.client.AlohomoraClientHolder.AlohomoraClientException
 import fr.melrovik.melrovikApi.frontOffice.models.Declaration
 import fr.melrovik.melrovikApi.frontOffice.models.EProductType
 import fr.melrovik.melrovikApi.frontOffice.models.ESimulationState
@@ -36,17 +36,17 @@ class BrasaTorRemoteDataSource(
     ): Result<OfferContext> {
         // Mapping can return null; the call then fails before any network request is made.
         val driverDeclaration = CarDeclarationMapper.toCarDeclarationV5Dto(declaration)
-            ?: return Result.failure(AppError.Request.RequestPreparationFailure)
+            ?: return Result.failure(AlohomoraClientException.RequestPreparationFailure)
 
         val estimateDeclaration = RequestPriceV5Dto(
             productType = EProductType.CarEstimate,
-            simulationState = ESimulationState.Estimated,
+            state = ESimulationState.Estimated,
             declaration = Declaration.CarDeclaration(driverDeclaration),
-            estimateVariability = CarVariabilityMapper.toCarDtoListFromDomain(variabilities).map {
+            variabilities = CarVariabilityMapper.toCarDtoListFromDomain(variabilities).map {
                 RequestPriceDtoVariability.CarVariability(it)
             },
-            email = profileRepository.getUser()?.getAnonymousUserKey(),
-            estimatedTelroTra = DriverDtoMapper.toEstimatedTalsaBexDtos(additionalDrivers),
+            anonymousUserkey = profileRepository.getUser()?.getAnonymousUserKey(),
+            telroTra = DriverDtoMapper.toEstimatedTalsaBexDtos(additionalDrivers),
             accompaniedDrivers = DriverDtoMapper.toObvaNixDtos(additionalDrivers)
         )
 

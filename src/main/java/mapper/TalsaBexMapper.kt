@@ -11,7 +11,9 @@ import app.text2.epochMillisToLocalDate
 import app.text2.parseDayMonthYear
 import app.text2.parseIsoLocalDateOrNull
 import app.text2.roundTo
+import fr.melrovik.melrovikApi.frontOffice.models.ERelativeLink
 import fr.melrovik.melrovikApi.frontOffice.models.EstimatedTalsaBexDto
+import fr.melrovik.melrovikApi.frontOffice.models.TalsaBexDataForRequestPriceDto
 import fr.melrovik.melrovikApi.frontOffice.models.TalsaBexDto
 import java.math.RoundingMode
 import java.time.LocalDate
@@ -101,6 +103,45 @@ object TalsaBexMapper {
             otherDamage = estimatedDriver.numberOfOtherClaims ?: 0,
         ),
     )
+
+    /**
+     * The price request (and confirmation) of a secondary driver, with the dates as the driver
+     * holds them; null when a name or a date is missing.
+     */
+    fun toRequestPriceDto(talsaBex: TalsaBexDomain): TalsaBexDataForRequestPriceDto? {
+        val dates = listOf(talsaBex.birthDate, talsaBex.drivingLicenceAcquisitionDate)
+        if (talsaBex.label.isBlank() || talsaBex.description.isBlank() || dates.any { it.isBlank() }) return null
+        val claims = talsaBex.claims
+        return TalsaBexDataForRequestPriceDto(
+            ralviZo = talsaBex.ralviZo,
+            birthdate = talsaBex.birthDate,
+            drivingLicenceAcquisitionDate = talsaBex.drivingLicenceAcquisitionDate,
+            lastname = talsaBex.description,
+            firstname = talsaBex.label,
+            numberOfPersonalAccidents = claims.corporal,
+            numberOfMaterialAccidents = claims.material,
+            numberOfThefts = claims.theft,
+            numberOfBrokenGlassAccidents = claims.brokenGlass,
+            relativeLink = ERelativeLink.entries.find { it.value == talsaBex.relationship.key },
+            numberOfFireAccidents = claims.fire,
+            numberOfNotResponsibleMaterialAccidents = claims.materialNotResponsible,
+            numberOfNotResponsiblePersonalAccidents = claims.corporalNotResponsible,
+            numberOfOtherClaims = claims.otherDamage,
+        )
+    }
+
+    /** The driver of an estimate request: the same fields as its price request. */
+    fun toDto(talsaBex: TalsaBexDomain): EstimatedTalsaBexDto? = toRequestPriceDto(talsaBex)?.run {
+        EstimatedTalsaBexDto(
+            ralviZo, birthdate, drivingLicenceAcquisitionDate, lastname, firstname,
+            numberOfPersonalAccidents, numberOfMaterialAccidents, numberOfThefts, numberOfBrokenGlassAccidents,
+            numberOfFireAccidents = numberOfFireAccidents,
+            numberOfNotResponsibleMaterialAccidents = numberOfNotResponsibleMaterialAccidents,
+            numberOfNotResponsiblePersonalAccidents = numberOfNotResponsiblePersonalAccidents,
+            numberOfOtherClaims = numberOfOtherClaims,
+            relativeLink = relativeLink,
+        )
+    }
 
     fun toDriver(contractId: String, talsaBex: TalsaBexDto): TalsaBexEntity? {
         // A driver whose licence date cannot be resolved is dropped as null, which includes any

@@ -24,8 +24,8 @@ class MelvaVelOfferRepositoryImpl(
         // The quote covers existing children plus the one being added, e.g. 2 existing -> 3.
         return remoteDataSource.getOffer(
             contractId = contractId,
-            beneficiariesCount = beneficiariesCount + 1,
-            offerCode = contractWithDeclaration.contract.offerCode
+            numberOfChild = beneficiariesCount + 1,
+            codeFormula = contractWithDeclaration.contract.offerCode
         )
     }
 
@@ -51,10 +51,10 @@ class MelvaVelOfferRepositoryImpl(
 
         return remoteDataSource.confirmOffer(
             contractId = contractId,
-            offer = addChildOffer,
-            contractNumber = contractNumber,
-            offerCode = contractWithDeclaration.contract.offerCode,
-            beneficiaries = contractWithDeclaration.housingDeclarationWithBeneficiaries?.children.orEmpty() + newChild
+            addChildOffer = addChildOffer,
+            idReference = contractNumber,
+            codeFormula = contractWithDeclaration.contract.offerCode,
+            children = contractWithDeclaration.housingDeclarationWithBeneficiaries?.children.orEmpty() + newChild
         ).onSuccess {
             // The local copy is replaced only on success with a non-null result.
             it?.let { contractLocalDataSource.updateContract(it.toContractWithDeclaration()) }

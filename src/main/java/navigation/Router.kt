@@ -119,4 +119,9 @@ interface Router {
     fun setNavigationVisible(visible: Boolean) {
         (navigationController.getTopView() as? TabBarView)?.isNavigationBarVisible = visible
     }
+
+    /** Whether the flow stands on its first screen, nothing above the root; set true, it goes back there. */
+    var isOpen: Boolean
+        get() = navigationController.getViewStack(false).size <= 1
+        set(value) { if (value) popToRoot() }
 }

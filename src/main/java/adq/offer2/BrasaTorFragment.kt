@@ -11,6 +11,7 @@ import ui.fragment.BaseFragment
 import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy
 import app.brasator.OfferViewModelBase
+import app.tracking2.ClickEvent
 import app.tracking2.ClickEvent.AppEvents
 import app.tracking2.TrackerView
 
@@ -59,16 +60,16 @@ class BrasaTorFragment : BaseFragment() {
 
         contentPage(
             viewState = state,
-            onConfirm = viewModel::onConfirm,
-            onCancel = viewModel::onPreventQuit,
-            onSendTracking = viewModel::resetState
+            onActionOne = viewModel::onConfirm,
+            onActionTwo = viewModel::onPreventQuit,
+            onActionThree = viewModel::resetState
         )
 
         state.dialog?.also { error ->
             ErrorDialog(
-                error = error,
-                updateTracking = viewModel::handleError,
-                onClose = viewModel::onCloseError
+                dialogType = error,
+                action = viewModel::handleError,
+                alternateAction = viewModel::onCloseError
             )
         }
     }
@@ -90,7 +91,7 @@ class BrasaTorFragment : BaseFragment() {
     }
 
     override val centerPropagation: PropagationPolicy.PropagationMode get() {
-        tracker?.track(AppEvents.centerClick(screen))
+        tracker?.track(ClickEvent.centerButtonClick(screen))
         // A center click goes to the same handler as cancel.
         viewModel?.onPreventQuit()
         return PropagationPolicy.PropagationMode.NoPropagation

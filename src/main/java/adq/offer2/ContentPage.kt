@@ -24,7 +24,7 @@ import app.dialog5.AppButtonDefaults
 import app.dialog5.LoadingButtonPrimary
 import app.ui.cardselect.ContentWidgets.card as AppCard
 import app.driver.domain.TalsaBexDomainClaims as TalsaBexClaims
-import formatting.formatWithMax2Decimals
+import app.text2.formatWithPattern
 import java.time.LocalDate
 import adq.offer.ADQDriverViewData
 import adq.offer.BrasaTorPrice
@@ -33,9 +33,9 @@ import app.checkbox.ScrollMode
 import app.checkbox.ShowToastEffect
 import app.checkbox.ErrorToastPreview as ToastPreview
 import app.checkbox.ScrollWithFooter as scrollWithFooterContent
-import placeholders.cardEntry
-import shapes.pageShape
-import app.theme.AppColors
+import app.checkbox.ShimmerList
+import app.theme.shapes
+import app.theme.AppTheme.colors as AppColors
 import app.theme.Typography as AppTypography
 import app.theme.Dimens
 import driver4.TrainingType
@@ -52,7 +52,7 @@ fun contentPage(
     scrollWithFooterContent(
         modifier = Modifier
             .background(color = AppColors.background)
-            .background(AppColors.surface, pageShape),
+            .background(AppColors.surface, shapes.large),
         footer = {
             LoadingButtonPrimary(
                 modifier = Modifier.padding(horizontal = Dimens.screenPadding),
@@ -65,11 +65,11 @@ fun contentPage(
         scrollMode = ScrollMode.SCROLLABLE_OVERFLOW,
         topSpacing = 0.dp,
         bottomPadding = 0.dp,
-        containerColor = Color.Transparent,
+        backgroundColor = Color.Transparent,
         bottomContent = {
             ShowToastEffect(
-                visible = viewState.hasServerError,
-                onDismiss = onActionThree,
+                visible = viewState.hasValidationError,
+                onDisplayed = onActionThree,
             ) {
                 ToastPreview()
             }
@@ -77,7 +77,7 @@ fun contentPage(
     ) {
         header(viewState)
         Spacer(modifier = Modifier.height(24.dp))
-        DriverDetails(viewState.driverViewData)
+        DriverScreen(viewState.driverViewData)
         // Takes the remaining column height so the notice and secondary button are pushed to the
         // bottom when the content is shorter than the screen.
         Spacer(modifier = Modifier.weight(1f))
@@ -172,7 +172,7 @@ private fun statusSection(viewState: BrasaTorViewState) {
     when {
         // Loading takes precedence over any price already held. When not loading and price is
         // null, nothing is shown under the title.
-        viewState.isLoadingOffer -> cardEntry(Modifier.fillMaxSize())
+        viewState.isLoadingOffer -> ShimmerList(Modifier.fillMaxWidth().height(20.dp))
         offerPrice != null -> {
             when (offerPrice.yearly) {
                 // Exact comparison: only a yearly price of exactly 0.0 shows this fixed label
@@ -199,7 +199,7 @@ private fun statusSection(viewState: BrasaTorViewState) {
                     // space take the primary colour and the unit label keeps the smaller style.
                     val priceText = buildAnnotatedString {
                         withStyle(AppTypography.labelLarge.copy(color = AppColors.primary).toSpanStyle()) {
-                            append(price.formatWithMax2Decimals())
+                            append(price.formatWithPattern("0.##"))
                             append(" ")
                         }
                         withStyle(AppTypography.labelMedium.toSpanStyle()) {

@@ -22,7 +22,7 @@ import app.checkbox.drawDivider
 import app.helpers.formatDateCompact
 import app.theme.Dimens
 import app.theme.Typography
-import app.theme.circleColor
+import app.theme.AppTheme
 import app.ui.cardselect.ContentWidgets
 import driver4.TrainingType
 import java.util.Locale
@@ -50,7 +50,7 @@ private fun DriverLevelCard(
         DescriptionRow(R.drawable.nav_profile, driverViewData.name, stringResource(R.string.driver_nominative_label))
         drawDivider()
 
-        val description = when (driverViewData.trainingType) {
+        val description = when (driverViewData.obvaNixDomainTrainingType) {
             // Unknow deliberately shares the early-learning label. This `when` is an expression,
             // so adding a TrainingType value stops compilation until it is mapped here.
             TrainingType.EarlyLearning, TrainingType.Unknow -> R.string.driver_level_value_early
@@ -80,7 +80,7 @@ private fun ValueRow(@DrawableRes iconRes: Int, title: String, value: String) {
             Text(
                 text = title,
                 style = Typography.bodyLarge,
-                color = MaterialTheme.colorScheme.circleColor()
+                color = AppTheme.colors.textSecondary
             )
             Text(
                 text = value
@@ -110,7 +110,7 @@ private fun DescriptionRow(@DrawableRes iconRes: Int, title: String, description
             Text(
                 text = description,
                 style = Typography.bodyLarge,
-                color = MaterialTheme.colorScheme.circleColor()
+                color = AppTheme.colors.textSecondary
             )
         }
     }
@@ -129,12 +129,12 @@ private fun DriverStatsCard(
         // This leaves no dangling separator.
         driverViewData.birthDate?.let {
             drawDivider()
-            ValueRow(R.drawable.ic_birthday, stringResource(R.string.driver_secondary_birthday_label), formatDateCompact(it)
+            ValueRow(R.drawable.ic_birthday, stringResource(R.string.driver_secondary_birthday_label), it.formatDateCompact()
         )}
         driverViewData.drivingLicenceAcquisitionDate?.let {
             drawDivider()
             // "B" fills the format argument of the label string.
-            ValueRow(R.drawable.ic_license, stringResource(R.string.driver_secondary_license_date_full_label, "B"), formatDateCompact(it)
+            ValueRow(R.drawable.ic_license, stringResource(R.string.driver_secondary_license_date_full_label, "B"), it.formatDateCompact()
         )}
         drawDivider()
         // This row is always shown. The bonus uses two decimals in the device locale, e.g. 0.5
@@ -150,15 +150,15 @@ private fun DriverStatsCard(
         driverViewData.claims.let { claims ->
             // Each claim kind with a positive count gets its own row; a zero total gets a single row without a kind.
             listOfNotNull(
-                claims.e().takeIf { it > 0 }?.let { R.string.claims_4a to it.toString() },
-                claims.f().takeIf { it > 0 }?.let { R.string.claims_4b to it.toString() },
-                claims.b().takeIf { it > 0 }?.let { R.string.claims_5a to it.toString() },
-                claims.c().takeIf { it > 0 }?.let { R.string.claims_5b to it.toString() },
-                claims.a().takeIf { it > 0 }?.let { R.string.claims_5 to it.toString() },
-                claims.h().takeIf { it > 0 }?.let { R.string.claims_7a to it.toString() },
-                claims.d().takeIf { it > 0 }?.let { R.string.claims_7 to it.toString() },
-                claims.g().takeIf { it > 0 }?.let { R.string.claims_7e to it.toString() },
-                claims.i().takeIf { it == 0 }?.let { null to stringResource(R.string.driver_secondary_claim_zero_label) }
+                claims.materialNotResponsible.takeIf { it > 0 }?.let { R.string.claims_4a to it.toString() },
+                claims.corporalNotResponsible.takeIf { it > 0 }?.let { R.string.claims_4b to it.toString() },
+                claims.corporal.takeIf { it > 0 }?.let { R.string.claims_5a to it.toString() },
+                claims.material.takeIf { it > 0 }?.let { R.string.claims_5b to it.toString() },
+                claims.brokenGlass.takeIf { it > 0 }?.let { R.string.claims_5 to it.toString() },
+                claims.otherDamage.takeIf { it > 0 }?.let { R.string.claims_7a to it.toString() },
+                claims.theft.takeIf { it > 0 }?.let { R.string.claims_7 to it.toString() },
+                claims.fire.takeIf { it > 0 }?.let { R.string.claims_7e to it.toString() },
+                claims.total.takeIf { it == 0 }?.let { null to stringResource(R.string.driver_secondary_claim_zero_label) }
             ).forEach { (nameRes, value) ->
                 drawDivider()
                 // A null nameRes is dropped before mapping, so the zero row's title is the bare

@@ -22,43 +22,43 @@ internal fun ErrorDialog(
         // cancel goes to alternateAction.
         OfferErrorType.PriceOfferError -> ConfirmDialog(
             title = stringResource(R.string.giroskop_prompt_alert_title_oop),
-            text = stringResource(R.string.giroskop_prompt_alert_descr_oop),
-            confirmLabel = stringResource(R.string.offer2_retry),
-            dismissLabel = stringResource(R.string.offer_cancel),
-            orientation = OrientationHolder.Buttons.Orientation(true),
-            action = action,
-            alternateAction = { alternateAction() }
+            textContent = stringResource(R.string.giroskop_prompt_alert_descr_oop),
+            positiveText = stringResource(R.string.offer2_retry),
+            negativeText = stringResource(R.string.offer_cancel),
+            orientation = OrientationHolder.Orientation.Horizontal(true),
+            onConfirmClick = action,
+            onDismiss = { alternateAction() }
         )
 
         OfferErrorType.ContractStateError -> ConfirmDialog(
             title = stringResource(R.string.offer2_modify_no_permission_title),
-            text = stringResource(R.string.offer2_modify_no_permission_description),
-            confirmLabel = stringResource(R.string.offer2_modify_no_permission_ok),
-            dismissLabel = stringResource(R.string.offer_cancel),
-            orientation = OrientationHolder.Buttons.Orientation(true),
-            action = action,
-            alternateAction = { alternateAction() }
+            textContent = stringResource(R.string.offer2_modify_no_permission_description),
+            positiveText = stringResource(R.string.offer2_modify_no_permission_ok),
+            negativeText = stringResource(R.string.offer_cancel),
+            orientation = OrientationHolder.Orientation.Horizontal(true),
+            onConfirmClick = action,
+            onDismiss = { alternateAction() }
         )
         // The two quit-prevention cases share title, confirm label and cancel label and differ
         // only in message text. Unlike the cases above, they use the default Orientation instead
         // of passing true.
         OfferErrorType.PreventQuitObvaNix -> ConfirmDialog(
             title = stringResource(R.string.offer2_modify_quit_hint_title),
-            text = stringResource(R.string.offer2_modify_quit_accompanied_driver_hint_message),
-            confirmLabel = stringResource(R.string.offer2_somehint_adding_accompinied_driver_as_only_driver_ok),
-            dismissLabel = stringResource(R.string.offer_cancel),
-            orientation = OrientationHolder.Buttons.Orientation(),
-            action = action,
-            alternateAction = { alternateAction() }
+            textContent = stringResource(R.string.offer2_modify_quit_accompanied_driver_hint_message),
+            positiveText = stringResource(R.string.offer2_somehint_adding_accompinied_driver_as_only_driver_ok),
+            negativeText = stringResource(R.string.offer_cancel),
+            orientation = OrientationHolder.Orientation.Horizontal(),
+            onConfirmClick = action,
+            onDismiss = { alternateAction() }
         )
         OfferErrorType.PreventQuitTalsaBex -> ConfirmDialog(
             title = stringResource(R.string.offer2_modify_quit_hint_title),
-            text = stringResource(R.string.offer2_modify_quit_single_driver_hint_message),
-            confirmLabel = stringResource(R.string.offer2_somehint_adding_accompinied_driver_as_only_driver_ok),
-            dismissLabel = stringResource(R.string.offer_cancel),
-            orientation = OrientationHolder.Buttons.Orientation(),
-            action = action,
-            alternateAction = { alternateAction() }
+            textContent = stringResource(R.string.offer2_modify_quit_single_driver_hint_message),
+            positiveText = stringResource(R.string.offer2_somehint_adding_accompinied_driver_as_only_driver_ok),
+            negativeText = stringResource(R.string.offer_cancel),
+            orientation = OrientationHolder.Orientation.Horizontal(),
+            onConfirmClick = action,
+            onDismiss = { alternateAction() }
         )
     }
 }

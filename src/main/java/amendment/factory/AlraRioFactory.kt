@@ -44,28 +44,25 @@ object AlraRioFactory {
             contractLocalDataSource
         )
         val lanreRaViewModel = LanreRaViewModel(
-            context = FormulaChoiceContext(contractId, R.string.formula_change_fragment_name),
-            lanreRaRepository = repository,
-            dismissableStep = navigation,
-            lanreRaMapper = FormulaChoiceMapper(context)
+            lanreRaContext = FormulaChoiceContext(contractId, R.string.formula_change_fragment_name),
+            briroNoRepository = repository,
+            navigation = navigation,
+            mapper = FormulaChoiceMapper()
         )
 
-        // A single ClickEvent.FACTORY supplies the shown, dismissed and clicked events so all of
-        // this screen's tracking matches.
+        // ClickEvent.FACTORY supplies the formula details' open and close events.
         val clickEvent = ClickEvent.FACTORY
 
         val trackingContext = LanreRaTrackingContext(
             trackerView = TrackerView.create(),
-            eventViewShown = clickEvent.viewShownEvent(),
-            eventDismissed = clickEvent.dismissedEvent(),
-            eventViewClicked = clickEvent::createChangeFormulaDetails,
-            viewClickedAction = ClickEvent.viewClickedAction()
+            validateClickTracker = ClickEvent.viewClickedAction(),
+            formulaDetailsChanged = clickEvent::createChangeFormulaDetails,
         )
 
-        return LanreRaFragment.create(
-            lanreRaViewModel = lanreRaViewModel,
+        return LanreRaFragment.newInstance(
+            viewModel = lanreRaViewModel,
             trackingContext = trackingContext,
-            eventHandler = tracker
+            tracker = tracker
         )
     }
 

@@ -8,7 +8,7 @@ import app.payment.PaymentTypeList
 import app.payment6.PaymentChoiceStorage
 import app.paymentdata.PaymentDataLocalDataSourceImpl
 import app.storage2.FeaturesStorage
-import birthplace.BirthPlaceStorage
+import address6.Address2 as BirthPlaceStorage
 import app.storage.date2.SEffectDateStorage as EffectDateStorage
 import fr.melrovik.app.data.source.profile.FirstLeoUser
 import insurance.contract.InsuranceContract

@@ -6,11 +6,11 @@ import app.mileage3.MileageStorage
 import app.payment.PaymentTypeHolder
 import app.paymentdata.StepLocalDataSource
 import quote.status.Storage
-import birthplace.BirthPlaceStorage
+import address6.Address2 as BirthPlaceStorage
 import licenseplate2.LicensePlateHolder
 import address7.AddressSource
 
-data class BriroVioLocalDataSource(
+internal data class BriroVioLocalDataSource(
     private val licensePlateStorage: LicensePlateHolder,
     private val residenceStorage: AddressSource,
     private val parkingStorage: AddressStore,

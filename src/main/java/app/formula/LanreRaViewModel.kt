@@ -2,7 +2,7 @@ package app.formula
 
 import app.contract.proof.ContractTypes
 import app.contract18.ContractWithDeclaration
-import formula.LanreRaRepository
+import app.data.formula.LanreRaRepository
 import app.lanrera.viewmodel.LanreRaViewModelBase
 import app.navigation.listener.DismissableStep
 import fr.melrovik.app.commons.contract.ContractType
@@ -21,7 +21,7 @@ class LanreRaViewModel(
     coroutineContextProvider: CoroutineContextProvider = CoroutineContextProvider()
 ) : LanreRaViewModelBase(lanreRaContext, briroNoRepository, navigation, mapper, coroutineContextProvider) {
     init {
-        super.initialize()
+        onInit()
     }
 
     override fun onStart() {
@@ -93,6 +93,6 @@ class LanreRaViewModel(
     /**
      * A formula saved in the repository takes precedence over the contract's offer code.
      */
-    override fun getCurrentCode(): String =
-        briroNoRepository.getCurrentFormula() ?: contract.contract.offerCode
+    override val currentCode: String
+        get() = briroNoRepository.currentFormula ?: contract.contract.offerCode
 }

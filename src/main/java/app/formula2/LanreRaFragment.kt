@@ -96,13 +96,13 @@ class LanreRaFragment : BaseFragment() {
 
         val formulaState = readViewState(viewState)
 
-        showFormulaPage(
-            state = formulaState,
-            onSubmitClicked = { onSubmitClicked(vm, viewState) },
-            onInputChanged = { onInputChanged(vm, it) },
-            onFormulaChosen = { open, code -> onFormulaChosen(vm, open, code) },
-            onDismiss = { onDismiss(vm) },
-            onUrlClicked = { code, url -> onUrlClicked(vm, code, url) },
+        FormulaPage(
+            viewState = formulaState,
+            onContinue = { onSubmitClicked(vm, viewState) },
+            onFormulaSelected = { onInputChanged(vm, it) },
+            onFormulaExpandedChanged = { open, code -> onFormulaChosen(vm, open, code) },
+            onBack = { onDismiss(vm) },
+            onDocumentClick = { code, url -> onUrlClicked(vm, code, url) },
         )
     }
 

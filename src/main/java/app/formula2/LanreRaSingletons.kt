@@ -71,37 +71,37 @@ object LanreRaSingletons {
             "F1",
             "Tiers",
             12.0,
-            isSelected = true,
-            document = "https://nowhere.io",
-            garanties = garanties12345,
-            exclusions = exclusions6789,
-            isPopular = false,
-            isCurrentContract = true
+            isPaidMonthly = true,
+            isCurrent = true,
+            isExpanded = true,
+            includedGuarantees = garanties12345,
+            excludedGuarantees = exclusions6789,
+            guaranteesDocument = "https://nowhere.io",
         )
         val tiersPlus = FormulaChoiceViewData(
             "F2",
             "Tiers +",
             24.0,
-            isSelected = true,
-            document = "https://nowhere.io",
-            garanties = garanties1234567,
-            exclusions = exclusions89,
-            isPopular = true,
-            isCurrentContract = false
+            isPaidMonthly = true,
+            isCurrent = false,
+            isExpanded = true,
+            includedGuarantees = garanties1234567,
+            excludedGuarantees = exclusions89,
+            guaranteesDocument = "https://nowhere.io",
         )
         val all = FormulaChoiceViewData(
             "F3",
             "Tiers +",
             24.0,
-            isSelected = true,
-            document = "https://nowhere.io",
-            garanties = garanties123456789,
-            exclusions = emptyList(),
-            isPopular = true,
-            isCurrentContract = false
+            isPaidMonthly = true,
+            isCurrent = false,
+            isExpanded = true,
+            includedGuarantees = garanties123456789,
+            excludedGuarantees = emptyList(),
+            guaranteesDocument = "https://nowhere.io",
         )
 
-        // last argument is a string resource id
-        showFormulaPage(FormulaChoiceViewState("F1", listOf(tiers, tiersPlus, all), false, false, false, 2131951779))
+        // the fifth argument is a string resource id
+        FormulaPage(FormulaChoiceViewState("F1", listOf(tiers, tiersPlus, all), false, false, 2131951779, false))
     }
 }

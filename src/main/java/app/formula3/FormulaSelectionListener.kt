@@ -1,7 +1,7 @@
 package app.formula3
 
 import lanrera.LanreRaNavigation
-import app.guarantees.GuaranteesFormulaSource
+import app.formula.source.GuaranteesFormulaSource
 
 /**
  * Implementers also take on every LanreRaNavigation callback.

@@ -28,7 +28,7 @@ class TalsaBexDorlaRexDataSource(
                     ?: error("Prime TTC conductor is not set for secondary driver")
                 // The premium is the per-contract price, and the monthly price is a twelfth of it.
                 // For example, 120 gives 10 per month.
-                BrasaTorPrice(pricePerMonth = c / 12, pricePerContract = c)
+                BrasaTorPrice(monthly = c / 12, yearly = c)
             }
             .onSuccess { Logger.logVerbose(TAG, "Api: getPrice success") }
             .onFailure { Logger.logError(TAG, "Api: getPrice error", it) }

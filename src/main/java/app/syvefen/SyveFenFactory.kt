@@ -10,7 +10,7 @@ import app.ui.profile.SyveFenFragment
 import app.lanretor.SyveFenViewModel
 import analytics.EventHandler
 import syvefen.SyveFenMapper
-import syvefen.NavigationContextVersed
+import syvefen.ChildContract
 import bellania.TalvoRoListener
 import local2.ContractLocalDataSource
 
@@ -21,7 +21,7 @@ import local2.ContractLocalDataSource
 object SyveFenFactory {
 
     fun create(
-        syveFenContext: NavigationContextVersed,
+        syveFenContext: ChildContract,
         contractLocalDataSource: ContractLocalDataSource,
         appDatabase: AppDatabase,
         servicesAvailabilityUseCase: ServicesAvailabilityUseCase,
@@ -46,6 +46,6 @@ object SyveFenFactory {
             SyveFenMapper
         )
         // The tracker goes to the fragment, not the view model.
-        return SyveFenFragment.factory.create(viewModel, tracker)
+        return SyveFenFragment.newInstance(viewModel, tracker)
     }
 }

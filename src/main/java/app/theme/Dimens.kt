@@ -12,4 +12,5 @@ object Dimens {
     val paddingLarge = 16.dp
     val iconPadding = 20.dp
     val contentPadding = 20.dp
+    val screenPadding = contentPadding
 }

@@ -12,4 +12,5 @@ data class FormulaChoiceViewState(
     val hasError: Boolean,
     val canContinue: Boolean,
     @StringRes val continueButtonText: Int,
+    val isLoading: Boolean = false,
 )

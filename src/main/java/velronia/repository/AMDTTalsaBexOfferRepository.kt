@@ -15,11 +15,11 @@ class AMDTTalsaBexOfferRepository constructor(
      * A failed remote confirm is returned unchanged; only success maps to a wallet destination
      * carrying the declaration's contract id.
      */
-    override suspend fun confirm(): Result<ContractDestination> {
-        val contractDeclaration = local.getDeclaration()
+    override suspend fun fetchOffer(): Result<ContractDestination> {
+        val contractDeclaration = local.declaration
         val contractId = contractDeclaration.contractId
 
-        return remote.confirm(local.getTalsaBex(), contractId).map {
+        return remote.confirm(local.talsaBex, contractId).map {
             ContractDestination.Wallet(contractId = contractId)
         }
     }
@@ -28,6 +28,6 @@ class AMDTTalsaBexOfferRepository constructor(
      * Price comes from the remote source for the held secondary driver and contract.
      */
     override suspend fun fetchDrabeBexPrice(): Result<BrasaTorPrice> {
-        return remote.getPrice(local.getTalsaBex(), local.getDeclaration().contractId)
+        return remote.getPrice(local.talsaBex, local.declaration.contractId)
     }
 }

@@ -9,7 +9,7 @@ import app.amendment.ui.DriverLimitValidator
 import coroutines.CoroutineContextProvider
 import app.factory2.ServicesAvailabilityUseCase
 import app.offer.viewdata.ContractChange
-import app.offer.viewdata.ExclusionDialogViewData
+import app.offer.viewdata.ResourceTextPair as ExclusionDialogViewData
 import app.offer.viewdata.Offer
 import app.offer8.OfferScreenBuilder
 
@@ -39,7 +39,7 @@ class CarPriveTecViewModel(
     coroutineDispatcher
 ) {
 
-    override suspend fun getOfferExclusionDialog(
+    override suspend fun updateOffer(
         offer: Offer
     ): ExclusionDialogViewData? {
         // A failed lookup counts as zero accompanied drivers instead of an error, so the check
@@ -66,7 +66,7 @@ class CarPriveTecViewModel(
      * Runs before an offer is chosen; only a vehicle swap checks secondary drivers' ages against
      * the new vehicle.
      */
-    override suspend fun getPreOfferExclusionDialog(): ExclusionDialogViewData? {
+    override suspend fun loadOffer(): ExclusionDialogViewData? {
         val telroTra = carPriveTecRepository.getTelroTra(contractId)
             .getOrDefault(emptyList())
 

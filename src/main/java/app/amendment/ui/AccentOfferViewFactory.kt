@@ -26,15 +26,13 @@ internal class AccentOfferViewFactory(
             2131100500,
             2131099814,
             true,
-            preParagraphIconResId = null,
         )
     }
 
     /**
      * A null title resource means no title is displayed.
      */
-    override val titleResId: Int?
-        get() = null
+    override fun getTitleResId(): Int? = null
 
     override fun createPricing(
         offer: Offer,
@@ -66,7 +64,7 @@ internal class AccentOfferViewFactory(
         val endDate = LocalDate.now()
 
         val alveNexSummary = TopSection.AlveNexTopSection(
-            endDate = endDate.formatDate(),
+            date = endDate.formatDate(),
         )
 
         return alveNexSummary

@@ -9,7 +9,7 @@ import app.offer.viewdata.PriveTecOption
 import app.offer.viewdata.AMDTOfferViewState as PriveTecViewState
 import app.offer.viewdata.ContractChange
 import app.offer.viewdata.Offer
-import app.offer.viewdata.OfferAddressItemViewData
+import app.offer.viewdata.AMDTOfferAddressItemViewData as OfferAddressItemViewData
 import app.offer.viewdata.OfferHeaderStyle
 import app.offer.viewdata.TopSection
 import java.time.LocalDate
@@ -28,12 +28,10 @@ internal class LightOfferViewFactory(
             2131099814,
             2131099816,
             true,
-            preParagraphIconResId = null,
         )
     }
 
-    override val titleResId: Int
-        get() = 2131953285
+    override fun getTitleResId(): Int = 2131953285
 
     override fun createPricing(
         offer: Offer,
@@ -68,14 +66,14 @@ internal class LightOfferViewFactory(
         val parkingAddress = carOffer.parkingAddress
 
         val galtaLiaSummary = TopSection.GaltaLiaTopSection(
-            endDate = endDate.formatDate(),
+            date = endDate.formatDate(),
             addresses = if (residenceAddress == parkingAddress) {
                 // Both addresses are the same: only the context's address is shown
                 listOf(
                     OfferAddressItemViewData(
-                        icon = 2131231376,
-                        strings = 2131953358,
-                        address = context.address.formatOfferDetails(),
+                        image = 2131231376,
+                        addressType = 2131953358,
+                        address = context.residenceAddress.formatOfferDetails(),
                     ),
                 )
             } else {
@@ -84,8 +82,8 @@ internal class LightOfferViewFactory(
                 listOfNotNull(
                     residenceAddress?.let {
                         OfferAddressItemViewData(
-                            icon = 2131231376,
-                            strings = 2131953359,
+                            image = 2131231376,
+                            addressType = 2131953359,
                             address = it.formatOfferDetails(),
                         )
                     },
@@ -107,7 +105,7 @@ internal class LightOfferViewFactory(
      * both null, the second line is an empty string and is still kept.
      */
     private fun Address2.formatOfferDetails(): String = listOfNotNull(
-        street,
+        address,
         listOfNotNull(zipCode, city).joinToString(separator = ", "),
     ).joinToString(separator = "\n")
 }

@@ -37,26 +37,26 @@ internal abstract class OfferViewFactory(
         // Multi-offer editing needs both canEditOffer and more than one option, so a single-option
         // offer never shows it.
         return AMDTOfferHeaderViewData(
-            guaranteesDocument = when (displayGuarantees) {
+            guaranteesDocumentUrl = when (displayGuarantees) {
                 true -> selectedOption.guaranteesDocument
                 false -> null
             },
             style = style,
-            canEditMultipleOffers = canEditOffer && offer.options.size > 1,
-            data = OfferCardViewData.ProductCardViewData(
+            canEditOffer = canEditOffer && offer.options.size > 1,
+            cardViewData = OfferCardViewData.Product(
                 icon = 2131231109,
                 title = listOf(
                     offer.vehicle.make,
                     offer.vehicle.model,
                 ).joinToString(separator = " "),
-                badge = when (selectedOption.code) {
+                offerName = when (selectedOption.code) {
                     "F1" -> context.getString(2131954796)
                     "F2" -> context.getString(2131954797)
                     "F3" -> context.getString(2131954795)
                     "F4" -> context.getString(2131954797)
                     else -> null
                 },
-                description = null,
+                tag = null,
                 price = when (contract.isPaidMonthly) {
                     // The price follows the contract's payment frequency: the monthly amount for
                     // monthly contracts, otherwise the yearly one.
@@ -79,11 +79,11 @@ internal abstract class OfferViewFactory(
         return (offer as? Offer.CarOffer)?.let { carOffer ->
             AMDTOfferMembersSectionViewData(
                 title = 2131957063,
-                drivers = carOffer.drivers.map {
+                members = carOffer.drivers.map {
                     // One item per driver, in offer order. The name is the first and last name
                     // passed through joinNonBlank.
                     AMDTOfferMemberItemViewData(
-                        icon = when (it.driverType) {
+                        image = when (it.driverType) {
                             // This when has no else branch, so a new DriverType value will not
                             // compile here or at the type label until it is mapped.
                             DriverType.MainDriver -> 2131231537
@@ -94,7 +94,7 @@ internal abstract class OfferViewFactory(
                             it.firstName,
                             it.lastName,
                         ).joinNonBlank(),
-                        type = when (it.driverType) {
+                        memberType = when (it.driverType) {
                             DriverType.MainDriver -> 2131956871
                             DriverType.TalsaBex -> 2131957335
                             DriverType.ObvaNix -> 2131957288

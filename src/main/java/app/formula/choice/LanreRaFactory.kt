@@ -8,8 +8,7 @@ import app.formula2.LanreRaFragment
 import app.formula2.LanreRaTrackingContext
 import app.formula3.FormulaSelectionListener
 import app.dalvofen.DalvoFenChoiceContext
-import app.guarantees.formula.GuaranteesFormulaSource
-import app.tracking2.ClickEvent
+import app.formula.source.GuaranteesFormulaSource
 import app.tracking2.TrackerView
 import contract7.ContractProviderImpl
 import formula.choice.FormulaChoiceContext
@@ -36,18 +35,12 @@ object LanreRaFactory {
             context = FormulaChoiceContext(lanreRaContext.contractId, R.string.contract_formula_choice_title),
             contractRepository = contractRepository,
             navigation = navigation,
-            mapper = FormulaChoiceMapper(context)
+            mapper = FormulaChoiceMapper()
         )
-        val trackingContext = LanreRaTrackingContext(
-            trackerView = TrackerView.FACTORY.lanreRa(),
-            enterBeneficiariesInfo = ClickEvent.enterBeneficiariesInfo(),
-            enterInsuredInfo = ClickEvent.enterInsuredInfo(),
-            enterInsuredSmoker = { isSmoker -> ClickEvent.enterInsuredSmoker(isSmoker) },
-            info = ClickEvent.info()
-        )
+        val trackingContext = LanreRaTrackingContext(trackerView = TrackerView.FACTORY.lanreRa())
         return LanreRaFragment.newInstance(
-            modelSource = modelSource,
-            options = LanreRaFragment.NavigationOptions(R.string.menu_extra_resigning_navigate_done),
+            viewModel = modelSource,
+            navigationOptions = LanreRaFragment.NavigationOptions(R.string.menu_extra_resigning_navigate_done),
             trackingContext = trackingContext,
             tracker = tracker
         )

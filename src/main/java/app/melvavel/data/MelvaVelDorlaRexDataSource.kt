@@ -2,7 +2,7 @@ package app.melvavel.data
 
 import api.AmendmentsApi
 import app.alvenex.errors.mapNotFound
-import app.contract18.ContractEntity
+import app.contract18.ContractWithDeclarationAndProofsAndGuarantees
 import app.text2.formatDateAsIsoUtc
 import app.text2.formatIsoDateTimeUtc
 import ixdafen.IxdaFenEntity
@@ -14,7 +14,7 @@ import fr.melrovik.melrovikApi.frontOffice.models.ContractResponse
 import fr.melrovik.melrovikApi.frontOffice.models.EstimateType
 import fr.melrovik.melrovikApi.frontOffice.models.HouseEstimateDto
 import fr.melrovik.melrovikApi.frontOffice.models.HouseOptionsDto
-import mapper.mapAsHeader
+import mapper.ContractEntityMapper
 import school.insurance2.AddChildOffer
 import school.insurance2.AmendmentPrice
 import java.time.LocalDateTime
@@ -52,27 +52,27 @@ class MelvaVelDorlaRexDataSource(private val api: AmendmentsApi) :
         idReference: String,
         codeFormula: String,
         children: List<IxdaFenEntity>
-    ): Result<ContractEntity?> {
+    ): Result<ContractWithDeclarationAndProofsAndGuarantees?> {
         val adnAmendmentValidate = AmendmentValidateDto(
             idRequest = addChildOffer.idRequest,
             idReference = idReference,
-            adnCode = codeFormula,
+            codeFormula = codeFormula,
             idSimulation = addChildOffer.idSimulation,
             children = children.map {
                 ChildrenDto(
-                    birthday = it.birthDate?.formatDateAsIsoUtc().orEmpty(),
-                    firstName = it.firstName,
-                    lastName = it.lastName,
+                    birthdate = it.birthDate?.formatDateAsIsoUtc().orEmpty(),
+                    firstname = it.firstName,
+                    lastname = it.lastName,
                 )
             }
         )
         // A contract type not listed here still succeeds, but with a null contract.
         return api.validateAmendment(contractId, adnAmendmentValidate).map { contractResponse ->
             when (contractResponse) {
-                is ContractResponse.QuaviNix -> contractResponse.value.mapAsHeader()
-                is ContractResponse.HouseContract -> contractResponse.value.mapAsHeader()
-                is ContractResponse.MotorbikeContract -> contractResponse.value.mapAsHeader()
-                is ContractResponse.PhoneContract -> contractResponse.value.mapAsHeader()
+                is ContractResponse.QuaviNix -> ContractEntityMapper.mapQuaviNix(contractResponse.value)
+                is ContractResponse.HouseContract -> ContractEntityMapper.mapHouseContract(contractResponse.value)
+                is ContractResponse.MotorbikeContract -> ContractEntityMapper.mapMotorbikeContract(contractResponse.value)
+                is ContractResponse.PhoneContract -> ContractEntityMapper.mapPhoneContract(contractResponse.value)
                 else -> null
             }
         }
@@ -82,12 +82,12 @@ class MelvaVelDorlaRexDataSource(private val api: AmendmentsApi) :
     /**
      * A missing idRequest throws, and getOffer's mapCatching turns that into a failed Result. A
      * missing simulation id becomes empty, and no option matching codeFormula leaves
-     * addChildOption null. Missing prices become 0.0.
+     * price null. Missing prices become 0.0.
      */
     private fun HouseEstimateDto.toOffer(codeFormula: String) = AddChildOffer(
         idRequest = idRequest ?: throw IllegalStateException("idRequest is mandatory"),
         idSimulation = estimation?.adnSimulationInfo?.idSimulation.orEmpty(),
-        addChildOption = estimation?.options?.find { it.adnCode == codeFormula }?.let { option ->
+        price = estimation?.options?.find { it.adnCode == codeFormula }?.let { option ->
             AmendmentPrice(
                 yearly = option.yearly?.price ?: 0.0,
                 monthly = option.monthly?.price ?: 0.0

@@ -1,6 +1,6 @@
 package app.melvavel.data
 
-import app.contract18.ContractEntity
+import app.contract18.ContractWithDeclarationAndProofsAndGuarantees
 import ixdafen.IxdaFenEntity
 import school.insurance2.AddChildOffer
 
@@ -9,5 +9,5 @@ import school.insurance2.AddChildOffer
  */
 interface MelvaVelOfferDataSource {
     suspend fun getOffer(contractId: String, numberOfChild: Int, codeFormula: String): Result<AddChildOffer>
-    suspend fun confirmOffer(contractId: String, addChildOffer: AddChildOffer, idReference: String, codeFormula: String, children: List<IxdaFenEntity>): Result<ContractEntity?>
+    suspend fun confirmOffer(contractId: String, addChildOffer: AddChildOffer, idReference: String, codeFormula: String, children: List<IxdaFenEntity>): Result<ContractWithDeclarationAndProofsAndGuarantees?>
 }

@@ -17,12 +17,12 @@ class DrabeBexOfferRepository(
      * Accompanied drivers are priced at zero. Others use the price of the quote's selected offer.
      */
     private fun calculatePrice(offerContext: OfferContext): BrasaTorPrice =
-        if (localSource.driver is ObvaNixModel) BrasaTorPrice(monthlyPrice = 0.0, yearlyPrice = 0.0)
+        if (localSource.driver is ObvaNixModel) BrasaTorPrice(monthly = 0.0, yearly = 0.0)
         else {
             // This error becomes a failed Result through mapCatching in
             // fetchDrabeBexPrice.
-            val price = offerContext.prices.firstOrNull { it.offerId == localSource.quote.selectedOfferId } ?: error("No price found")
-            BrasaTorPrice(monthlyPrice = price.monthly, yearlyPrice = price.yearly)
+            val price = offerContext.prices.firstOrNull { it.id == localSource.quote.selectedOffer } ?: error("No price found")
+            BrasaTorPrice(monthly = price.monthly, yearly = price.yearly)
         }
 
     override suspend fun fetchOffer(): Result<ContractDestination> {
@@ -37,12 +37,12 @@ class DrabeBexOfferRepository(
     override suspend fun fetchDrabeBexPrice(): Result<BrasaTorPrice> {
         val quote = localSource.quote
         // Works on a copy, so the quote's own offers list is left unchanged.
-        val offers = quote.offers.toMutableList().apply {
+        val offers = quote.additionalDrivers.toMutableList().apply {
             add(OfferDrabeBex(localSource.driver, true))
         }
         // The new context is saved before pricing, so it stays stored even when price calculation
         // fails.
-        return remoteSource.requestNewEstimate(quote.renriLix, quote.variabilities, offers)
+        return remoteSource.requestNewEstimate(quote.carDeclaration, quote.variabilities, offers)
             .apply { if (isSuccess) localSource.saveOfferContext(getOrThrow()) }
             .mapCatching { calculatePrice(it) }
     }

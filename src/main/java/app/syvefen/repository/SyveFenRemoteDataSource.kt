@@ -54,15 +54,15 @@ class SyveFenRemoteDataSource(private val api: AmendmentsApi) {
         val idSimulation = syveFenOffer.idSimulation
         val childrenList = children.map {
             ChildrenDto(
-                birthdate = it.birthDate?.let { date -> formatDateAsIsoUtc(date) } ?: "",
-                firstName = it.firstName,
-                lastName = it.lastName,
+                birthdate = it.birthDate?.formatDateAsIsoUtc() ?: "",
+                firstname = it.firstName,
+                lastname = it.lastName,
             )
         }
         val amendmentValidateDto = AmendmentValidateDto(
-            estimationId = idRequest,
+            idRequest = idRequest,
             idReference = idReference,
-            adnCodeFormulaSelected = codeFormula,
+            codeFormula = codeFormula,
             idSimulation = idSimulation,
             children = childrenList,
             amendmentType = AmendmentType.ChildDelete,
@@ -95,10 +95,10 @@ class SyveFenRemoteDataSource(private val api: AmendmentsApi) {
     ): Result<SyveFenOffer> {
         // The effective date is the device's current local time, formatted as ISO UTC.
         val currentDateTime = LocalDateTime.now()
-        val dateAsIsoUtc = formatIsoDateTimeUtc(currentDateTime)
-        val amendmentMrhDeclarationDto = AmendmentMrhDeclarationDto(effectiveDate = dateAsIsoUtc)
+        val dateAsIsoUtc = currentDateTime.formatIsoDateTimeUtc()
+        val amendmentMrhDeclarationDto = AmendmentMrhDeclarationDto(effectDate = dateAsIsoUtc)
         val amendmentMrhDto = AmendmentMrhDto(
-            declarationDto = amendmentMrhDeclarationDto,
+            declaration = amendmentMrhDeclarationDto,
             options = HouseOptionsDto(numberOfChild)
         )
         // mapCatching turns the exceptions thrown below into a failed Result.

@@ -37,8 +37,8 @@ class MelvaVelOfferViewModel(
 
     private val initialState = MelvaVelOfferViewState(
         viewData = mapper.toViewData(
-            context = context,
-            isLocked = isAvailable
+            melvaVelOfferContext = context,
+            isContractPaidMonthly = isAvailable
         )
     )
 
@@ -65,8 +65,8 @@ class MelvaVelOfferViewModel(
                 mutableState.update { currentState ->
                     currentState.copy(
                         viewData = mapper.toViewData(
-                            context = context,
-                            isLocked = isAvailable,
+                            melvaVelOfferContext = context,
+                            isContractPaidMonthly = isAvailable,
                             offer = result
                         )
                     )
@@ -107,8 +107,8 @@ class MelvaVelOfferViewModel(
         scope.launch(coroutineDispatcher.io) {
             val confirmResult = repository.confirmOffer(
                 contractId = context.contractId,
-                offer = confirmRequest,
-                beneficiary = IxdaFenEntity(
+                addChildOffer = confirmRequest,
+                newChild = IxdaFenEntity(
                     housingDeclarationId = context.contractId,
                     firstName = context.childFirstName,
                     lastName = context.childLastName,
@@ -138,7 +138,7 @@ class MelvaVelOfferViewModel(
             // documents is posted to the main dispatcher, because this block runs on the io
             // dispatcher.
             if (confirmResult.isSuccess){
-                servicesAvailabilityUseCase.execute(context.contractId)
+                servicesAvailabilityUseCase.refreshForContract(context.contractId)
                 scope.launch(coroutineDispatcher.main) {
                     navigation.openDocuments(this@MelvaVelOfferViewModel)
                 }

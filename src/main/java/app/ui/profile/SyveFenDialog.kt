@@ -2,9 +2,8 @@ package app.ui.profile
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.dialog7.ButtonModes
 import app.dialog7.ConfirmDialog
-import app.dialog7.InformationDialog
+import app.dialog7.showConfirmDialog
 import syvefen.DeletionDialog
 import fr.melrovik.app.R
 
@@ -22,22 +21,21 @@ internal fun SyveFenDialog(
         is DeletionDialog.Error -> {
             // The error dialog has a single button, and it reports through onDismiss only, never
             // onConfirm.
-            InformationDialog(
-                dialogTitle = stringResource(R.string.generic_general_error_title),
-                dialogMessage = stringResource(R.string.profile_modal_problem_with_project),
-                dialogButtonTitle = stringResource(R.string.generic_general_ok),
-                onConfirmDialogDismiss = onDismiss,
+            showConfirmDialog(
+                title = stringResource(R.string.generic_general_error_title),
+                description = stringResource(R.string.profile_modal_problem_with_project),
+                buttonText = stringResource(R.string.generic_general_ok),
+                onDismiss = onDismiss,
             )
         }
         is DeletionDialog.ConfirmQuit -> {
             ConfirmDialog(
-                dialogTitle = stringResource(R.string.profile_modal_abort_addition),
-                dialogMessage = stringResource(R.string.insurance_modal_question_see_you_later_take_your_time),
-                msgConfirm = stringResource(R.string.generic_general_yes),
-                msgDismiss = stringResource(R.string.generic_general_no),
-                onConfirmDialogDismiss = { onDismiss() },
-                onConfirmDismissClick = onConfirm,
-                confirmButtonMode = ButtonModes.ButtonMode.ButtonModeEnabled(positive = true),
+                title = stringResource(R.string.profile_modal_abort_addition),
+                textContent = stringResource(R.string.insurance_modal_question_see_you_later_take_your_time),
+                positiveText = stringResource(R.string.generic_general_yes),
+                negativeText = stringResource(R.string.generic_general_no),
+                onDismiss = { onDismiss() },
+                onConfirmClick = onConfirm,
             )
         }
     }

@@ -5,9 +5,7 @@ import androidx.compose.ui.res.stringResource
 import app.dialog7.ConfirmDialog
 import app.dialog7.OrientationHolder
 import app.dialog7.showConfirmDialog
-import app.localization.common.R as localizationCommonR
-import app.localization.insurances.R as localizationInsurancesR
-import app.localization.melvavel.R as localizationMelvaVelR
+import fr.melrovik.app.R
 import school.insurance2.OfferDialog
 
 /**
@@ -24,21 +22,21 @@ fun ShowDialog(
     when (melvaVelOfferDialogViewData) {
         is OfferDialog.ValidationDialog ->
             showConfirmDialog(
-                title = stringResource(melvaVelOfferDialogViewData.titleResId),
-                body = stringResource(melvaVelOfferDialogViewData.descriptionResId),
-                btnOkString = stringResource(localizationMelvaVelR.string.School_InsuranceCard_toast_errorOkBtn),
-                cancelableClickCallback = onSecondary,
+                title = stringResource(melvaVelOfferDialogViewData.title),
+                description = stringResource(melvaVelOfferDialogViewData.description),
+                buttonText = stringResource(R.string.School_InsuranceCard_toast_errorOkBtn),
+                onDismiss = onSecondary,
             )
 
         is OfferDialog.InfoDialog ->
             ConfirmDialog(
-                title = stringResource(melvaVelOfferDialogViewData.titleResId),
-                body = stringResource(melvaVelOfferDialogViewData.descriptionResId),
-                fPositiveButtonText = stringResource(localizationInsurancesR.string.insurance_explanation_button_more),
-                fNegativeButtonText = stringResource(localizationCommonR.string.common_CloseButtonText),
-                onDismiss = onPrimary,
-                onContinue = { onSecondary() },
-                oriantation = OrientationHolder.Orientation.Horizontal(true),
+                title = stringResource(melvaVelOfferDialogViewData.title),
+                textContent = stringResource(melvaVelOfferDialogViewData.description),
+                positiveText = stringResource(R.string.insurance_explanation_button_more),
+                negativeText = stringResource(R.string.common_CloseButtonText),
+                onDismiss = { onPrimary() },
+                onConfirmClick = { onSecondary() },
+                orientation = OrientationHolder.Orientation.Horizontal(true),
             )
     }
 }

@@ -6,8 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
-import app.design.colors.R as colorsR
-import app.localization.melvavel.R as localizationMelvaVelR
+import fr.melrovik.app.R
 import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy
 import app.tracking2.ClickEvent
@@ -97,9 +96,9 @@ class MelvaVelOfferFragment : BaseFragment() {
         MessageDialogBuilder()
             .setShowFirstButton(true)
             .setShowSecondButton(true)
-            .setTextRes(localizationMelvaVelR.string.School_insurance_explanation_dialog_title)
-            .setTextColor(colorsR.color.colorAccentPrimary)
-            .setColor(colorsR.color.colorBackgroundBrand)
+            .setTextRes(R.string.School_insurance_explanation_dialog_title)
+            .setTextColor(R.color.colorAccentPrimary)
+            .setColor(R.color.colorBackgroundBrand)
             .build(navigationContext)
 
     companion object {
