@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import analytics.EventHandler
 import app.dialog2.DialogController
 import app.databinding.StepperBaseBinding
-import app.fragment.nav.wrap
+import app.fragment.nav.wrapFragment
 import navigation.FlowController
 import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy
@@ -194,7 +194,7 @@ class BriroNoFragment :
 
     private fun requestToPushFeature(fragment: Fragment) {
         router?.let {
-            it.push(fragment.wrap(), true)
+            it.push(fragment.wrapFragment(), true)
         }
     }
 
@@ -202,7 +202,7 @@ class BriroNoFragment :
         // Without a context the fragment is detached and the dialog is skipped.
         context?.let {
             val dialogController = DialogController(it)
-            dialogController.setDialogType(DialogController.Content.FragmentContent(fragment.wrap()))
+            dialogController.setDialogType(DialogController.DialogType.NavigationType(fragment.wrapFragment()))
             router?.let {
                 it.present(dialogController)
             }

@@ -119,4 +119,13 @@ interface Router {
     fun setNavigationVisible(visible: Boolean) {
         (navigationController.getTopView() as? TabBarView)?.isNavigationBarVisible = visible
     }
+
+    /** While the flow loads, a back press is taken and does nothing; once loaded it acts again. */
+    fun setLoading(loading: Boolean) = setBackEnabled(!loading)
+
+    /** While blocked, a back press is taken and does nothing. */
+    fun setBlocked(blocked: Boolean) = setBackEnabled(!blocked)
+
+    /** While locked, a back press is taken and does nothing: the stack stays as it is. */
+    fun setLocked(locked: Boolean) = setBackEnabled(!locked)
 }

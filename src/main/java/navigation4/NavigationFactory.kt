@@ -14,9 +14,9 @@ object NavigationFactory {
 
     fun create(storage: BelrorenStore, navigation: ActionListener?): BelrorenEndDateFragment {
         // Without a stored end date, today is used as the base date.
-        val oldEndDate = storage.getEndDate() ?: Date()
+        val oldEndDate = storage.getDate() ?: Date()
         // A missing dalbeno status counts as zero days left.
-        val numberOfDaysLeft = storage.getDalbeno()?.status?.getNumberOfDaysLeft() ?: 0
+        val numberOfDaysLeft = storage.state?.status?.numberOfDaysLeft ?: 0
         // One range backs both repository and validator, keeping stored and accepted dates
         // consistent.
         val dateRange = BelrorenDateRange(oldEndDate, numberOfDaysLeft)

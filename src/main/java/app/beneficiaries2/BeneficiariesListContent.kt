@@ -3,9 +3,9 @@ package app.beneficiaries2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.R
-import app.contract.ui2.LinkDialog
+import app.contract.ui2.showLinkDialog
 import app.dialog7.ConfirmDialog
-import app.dialog7.InfoDialog
+import app.dialog7.showConfirmDialog
 import app.dialog7.OrientationHolder
 import beneficiary.list.BeneficiaryDialog
 
@@ -26,28 +26,28 @@ fun BeneficiariesListContent(
         is BeneficiaryDialog.Info ->
             ConfirmDialog(
                 title = stringResource(R.string.common_account_information),
-                message = stringResource(R.string.cards_reset_pin_description_title),
-                positiveButton = stringResource(R.string.accounts_reset_pin_reset),
-                negativeButton = stringResource(R.string.all_cancel),
-                onPositiveActionClicked = onPrimaryAction,
-                onNegativeActionClicked = { onSecondaryAction() },
-                dialogOrientation = OrientationHolder.Orientation.Horizontal(true),
+                textContent = stringResource(R.string.cards_reset_pin_description_title),
+                positiveText = stringResource(R.string.accounts_reset_pin_reset),
+                negativeText = stringResource(R.string.all_cancel),
+                onConfirmClick = onPrimaryAction,
+                onDismiss = { onSecondaryAction() },
+                orientation = OrientationHolder.Orientation.Horizontal(true),
             )
         is BeneficiaryDialog.Hidden ->
-            InfoDialog(
+            showConfirmDialog(
                 title = stringResource(R.string.common_account_information),
-                message = stringResource(R.string.beneficiaries_info),
-                negativeButton = stringResource(R.string.all_cancel),
-                onNegativeActionClicked = onSecondaryAction,
+                description = stringResource(R.string.beneficiaries_info),
+                buttonText = stringResource(R.string.all_cancel),
+                onDismiss = onSecondaryAction,
             )
         is BeneficiaryDialog.Error ->
-            LinkDialog.showLinkDialog(
+            showLinkDialog(
                 title = stringResource(R.string.common_account_information),
-                message = stringResource(R.string.beneficiaries_error),
-                link = stringResource(R.string.login_help),
-                agreeText = stringResource(R.string.try_again_button_text),
-                onLinkClickListener = onSecondaryAction,
-                onAgreeClicked = onTertiaryAction,
+                description = stringResource(R.string.beneficiaries_error),
+                linkButtonText = stringResource(R.string.login_help),
+                buttonText = stringResource(R.string.try_again_button_text),
+                onLinkClick = onSecondaryAction,
+                onDialogDismiss = onTertiaryAction,
             )
         // With no dialog in the state, nothing is drawn.
         null -> Unit

@@ -42,12 +42,12 @@ class BeneficiariesListFragment : BaseFragment(), BackPressedListener {
         val viewState = viewModel.state.collectAsState()
 
         ChildrenScreen(
-            state = beneficiariesState(viewState),
-            onActionClick = {
+            viewState = beneficiariesState(viewState),
+            onClick = {
                 viewModel.onActionClicked()
-                navigator?.track(eventId = ClickEvent.beneficiariesActionClicked())
+                navigator?.track(event = ClickEvent.beneficiariesActionClicked())
             },
-            onBeneficiaryClick =
+            onBeneficiarySelected =
                 { index, beneficiary ->
                     viewModel.onBeneficiaryClicked(beneficiary)
                     navigator?.track(event = ClickEvent.beneficiaryClicked().withValue("Child $index"))

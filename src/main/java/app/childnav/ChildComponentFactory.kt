@@ -27,25 +27,25 @@ object ChildComponentFactory {
         val belteVelEditionLocalDataSource = BelteVelEditionLocalDataSource(storage)
         val repository = ChildRepository(belteVelEditionLocalDataSource)
         val checker = ChildEligibilityChecker()
-        // Binds the screen view and its stay, error and leave click events to this edition
-        // screen's tracking.
+        // Binds the screen view and its validate, cancel and close click events (the stay, error
+        // and leave events) to this edition screen's tracking.
         val belteVelEditionContext = BelteVelEditionContext(
             trackerView = TrackerView.FACTORY.belteVelEditionView(),
-            stayEvent = ClickEvent.FACTORY.belteVelEditionStay(),
-            errorEvent = ClickEvent.FACTORY.belteVelEditionError(),
-            leaveEvent = ClickEvent.FACTORY.belteVelEditionLeave()
+            validateTrackerClick = ClickEvent.FACTORY.belteVelEditionStay(),
+            cancelTrackerClick = ClickEvent.FACTORY.belteVelEditionError(),
+            closeTrackerClick = ClickEvent.FACTORY.belteVelEditionLeave()
         )
         val viewModel = BelteVelEditionViewModel(
             childId = childId,
             belteVelEditionContext = belteVelEditionContext,
-            childRepository = repository,
-            childEligibilityChecker = checker,
+            repository = repository,
+            validator = checker,
             navigation = navigation
         )
         // The tracker may be null and is passed through unchanged.
         return BelteVelEditionFragment.create(
             viewModel = viewModel,
-            evtBus = tracker
+            tracker = tracker
         )
     }
 }

@@ -32,14 +32,14 @@ class BelteVelFragment : BaseFragment() {
 
         ChildrenListScreen(
             viewState = viewState.value,
-            onPrimaryButtonClick = remember(this, viewModel) {
+            onClickNext = remember(this, viewModel) {
                 {
                     // The click is tracked before the view model acts on it.
                     tracker?.track(ClickEvent.belteVelConfirm())
                     viewModel.onDismiss()
                 }
             },
-            onChildStatusChanged = remember(this, viewModel) {
+            onClickAddInformationChild = remember(this, viewModel) {
                 { index ->
                     tracker?.track(ClickEvent.belteVelStatusChange())
                     viewModel.onChildClicked(index)

@@ -13,7 +13,6 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -23,7 +22,7 @@ import app.dialog5.displayButtons as dialogButtons
 import app.dialog5.IconTextButton as iconTextButton
 import app.dialog5.loadingButtonSecondary
 import app.theme.Typography
-import app.theme.trailingColor
+import app.theme.SurfaceDefaults
 import ui.children.SBelteVelViewStateChildValue as ChildDetails
 import ui.children.SBelteVelViewState as BelteVelViewState
 import ui.children.CompletionState
@@ -52,7 +51,6 @@ private fun ChildSummary(viewState: ChildDetails, onClickUpdate: () -> Unit) {
             iconTextButton(
                 modifier = Modifier.weight(1f),
                 text = stringResource(id = R.string.update),
-                backgroundColor = Color.Transparent,
                 onClick = onClickUpdate
             )
         }
@@ -60,7 +58,7 @@ private fun ChildSummary(viewState: ChildDetails, onClickUpdate: () -> Unit) {
         Row {
             Text(
                 stringResource(id = R.string.birth_date),
-                color = MaterialTheme.colorScheme.trailingColor(),
+                color = SurfaceDefaults.trailingColor(androidx.compose.material.MaterialTheme.colors),
                 style = Typography.bodyLarge
             )
             Spacer(modifier = Modifier.width(4.dp))
@@ -127,7 +125,7 @@ fun ChildrenListScreen(
             }
         }
     }, footer = {
-        if (viewState.isNextEnabled) {
+        if (viewState.nextEnabled) {
             // When next is not enabled the button is left out entirely rather than shown disabled,
             // so the footer is empty.
             dialogButtons(

@@ -20,9 +20,9 @@ class ContractDialog : BaseDialogFragment() {
         val uiState = vm.uiState.collectAsState().value
         // Keyed on vm, so recomposition passes the same onClose lambda.
         val close = remember(vm) { { vm.close() } }
-        ContractStateContent(
-            state = uiState,
-            onClose = close,
+        StateContent(
+            viewState = uiState,
+            onRetry = close,
         )
     }
 

@@ -31,10 +31,10 @@ import fr.melrovik.app.R
 fun ColumnScope.AdditionalDriversListSection(titleRes: Int, loadedViewState: DriversState.Loaded, onAddDriverClick: () -> Unit = {}, addDriverButtonTestId: String, onSecondaryAction: () -> Unit = {}, badgeRes: Int, subtitle: String? = null, onDriverClick: (DriverViewData) -> Unit) {
     driversListSection(
         documentState = loadedViewState.documentState,
-        badgeRes = badgeRes,
-        subtitle = subtitle,
-        onSecondaryAction = onSecondaryAction,
-        titleContent = {
+        textResId = badgeRes,
+        testTag = subtitle,
+        onClick = onSecondaryAction,
+        header = {
             Row(
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.Top,

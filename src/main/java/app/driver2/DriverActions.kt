@@ -66,14 +66,14 @@ fun driverActions(
             // placeholder, and Unavailable leaves out the whole section, label included.
             when (val state = viewState.talsaBexListState) {
                 is DriversStateLoaded -> {
-                    renderListSection(
-                        labelTextResId = R.string.driver_accessibility_additional,
-                        listState = state,
-                        onActionButtonClick = onSecondaryAction,
-                        actionButtonTag = "add_secondary_button",
-                        onEditClick = onDriverSelect,
-                        statementLabelResId = R.string.driver_conformity_form_start,
-                        statementButtonTag = "conformity_secondary_button",
+                    AdditionalDriversListSection(
+                        titleRes = R.string.driver_accessibility_additional,
+                        loadedViewState = state,
+                        onAddDriverClick = onSecondaryAction,
+                        addDriverButtonTestId = "add_secondary_button",
+                        onSecondaryAction = onDriverSelect,
+                        badgeRes = R.string.driver_conformity_form_start,
+                        subtitle = "conformity_secondary_button",
                         onDriverClick = onDriverClick,
                     )
                 }
@@ -81,13 +81,13 @@ fun driverActions(
                 is DriversStateEmpty -> {
                     // This uses the same test tag as the loaded branch's add button, so tests find
                     // the button in either state.
-                    renderEmptySection(
-                        labelTextResId = R.string.driver_accessibility_additional,
-                        isLoading = viewState.isLoading,
-                        loadingLabel = stringResource(R.string.driver_accessibility_additional_loading),
-                        emptyLabel = stringResource(R.string.driver_additional_empty_label),
-                        onActionButtonClick = onSecondaryAction,
-                        actionButtonTag = "add_secondary_button",
+                    AdditionalDriversEmptySection(
+                        titleRes = R.string.driver_accessibility_additional,
+                        showLoading = viewState.isLoading,
+                        addDriverLabel = stringResource(R.string.driver_accessibility_additional_loading),
+                        emptyListDescription = stringResource(R.string.driver_additional_empty_label),
+                        onAddDriverClick = onSecondaryAction,
+                        addDriverButtonTestId = "add_secondary_button",
                     )
                 }
 
@@ -97,26 +97,26 @@ fun driverActions(
             // add action.
             when (val accompaniedState = viewState.obvaNixListState) {
                 is DriversStateLoaded -> {
-                    renderListSection(
-                        labelTextResId = R.string.driver_accessibility_accompanied,
-                        listState = accompaniedState,
-                        onActionButtonClick = onAccompaniedAction,
-                        actionButtonTag = "add_accompanied_button",
-                        onEditClick = onDriverSelect,
-                        statementLabelResId = R.string.driver_callout_did_you_work_accompanied,
-                        statementButtonTag = "conformity_accompanied_button",
+                    AdditionalDriversListSection(
+                        titleRes = R.string.driver_accessibility_accompanied,
+                        loadedViewState = accompaniedState,
+                        onAddDriverClick = onAccompaniedAction,
+                        addDriverButtonTestId = "add_accompanied_button",
+                        onSecondaryAction = onDriverSelect,
+                        badgeRes = R.string.driver_callout_did_you_work_accompanied,
+                        subtitle = "conformity_accompanied_button",
                         onDriverClick = onDriverClick,
                     )
                 }
 
                 is DriversStateEmpty -> {
-                    renderEmptySection(
-                        labelTextResId = R.string.driver_accessibility_accompanied,
-                        isLoading = viewState.isLoading,
-                        loadingLabel = stringResource(R.string.driver_accessibility_accompanied_loading),
-                        emptyLabel = stringResource(R.string.driver_accompanied_empty_label),
-                        onActionButtonClick = onAccompaniedAction,
-                        actionButtonTag = "add_accompanied_button",
+                    AdditionalDriversEmptySection(
+                        titleRes = R.string.driver_accessibility_accompanied,
+                        showLoading = viewState.isLoading,
+                        addDriverLabel = stringResource(R.string.driver_accessibility_accompanied_loading),
+                        emptyListDescription = stringResource(R.string.driver_accompanied_empty_label),
+                        onAddDriverClick = onAccompaniedAction,
+                        addDriverButtonTestId = "add_accompanied_button",
                     )
                 }
 

@@ -24,13 +24,13 @@ class BelrorenDetailPresenter : BaseBindingFragment<BelrorenDetailBinding>(), Be
 
     override fun getLayoutResId(): Int = ResourceIds.layoutId
 
-    override fun startViewsInitialization() {
+    override fun initListeners() {
         binding.belrorenDetailView.listener = this
         initViews()
     }
 
     // Nothing to set up beyond the listener for now
-    private fun initViews() {
+    override fun initViews() {
 
     }
 
@@ -38,7 +38,7 @@ class BelrorenDetailPresenter : BaseBindingFragment<BelrorenDetailBinding>(), Be
      * Observers are attached before loadRules so the state or error that load produces reaches
      * this fragment.
      */
-    override fun onFragmentStart() {
+    override fun onViewStarted() {
         bindViewModel()
         viewModel?.loadRules()
     }
@@ -73,8 +73,9 @@ class BelrorenDetailPresenter : BaseBindingFragment<BelrorenDetailBinding>(), Be
      * Start binds observers each time, so they must be removed on stop; otherwise every restart
      * would add another pair and render twice.
      */
-    override fun onFragmentStop() {
+    override fun onStop() {
         unbindViewModel()
+        super.onStop()
     }
 
     override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {

@@ -1,6 +1,7 @@
 package app.contract.list3
 
 import app.contract18.ContractWithDeclaration
+import app.contract18.isTerminatedOrCancelled
 import app.contracts3.ContractStorage
 import contract.local.ContractRepositoryImpl
 import kotlin.comparisons.compareValues
@@ -32,8 +33,8 @@ class ContractListRepository(contractLocalDataSource: ContractLocalDataSource, p
         class ContractListCollector(private val collector: FlowCollector<List<ContractWithDeclaration>>)
             : FlowCollector<List<ContractWithDeclaration>>{
             override suspend fun emit(value: List<ContractWithDeclaration>) {
-                // sortedWith is stable, so order is kept within each group: [A(notice), B,
-                // C(notice)] becomes [B, A, C].
+                // sortedWith is stable, so order is kept within each group: [A(ended), B,
+                // C(ended)] becomes [B, A, C].
                 collector.emit(value.sortedWith(ContractStatusComparator()))
             }
         }
@@ -44,11 +45,11 @@ class ContractListRepository(contractLocalDataSource: ContractLocalDataSource, p
         storage.contractRef = contractRef
     }
 
-    // Contracts with an active gray card notice are sorted after the others.
+    // Terminated or cancelled contracts are sorted after the others.
     class ContractStatusComparator: Comparator<ContractWithDeclaration>{
         override fun compare(a: ContractWithDeclaration, b: ContractWithDeclaration): Int {
-            // Active notice maps to 1 and the rest to 0, so inactive contracts come first.
-            return compareValues(if(a.contract.grayCardNotice.isActive()) 1 else 0, if(b.contract.grayCardNotice.isActive()) 1 else 0)
+            // Terminated or cancelled maps to 1 and the rest to 0, so running contracts come first.
+            return compareValues(if(a.contract.isTerminatedOrCancelled()) 1 else 0, if(b.contract.isTerminatedOrCancelled()) 1 else 0)
         }
     }
 }

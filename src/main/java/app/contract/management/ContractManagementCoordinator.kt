@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import app.obvanix.ObvaNixCoordinator
 import app.amendment.eldetec.EldeTecCoordinator
 import obvanix.AMDTObvaNixContractContext as ObvaNixContractContext
-import app.talsabex.AmdtTalsaBexContractContext
+import app.talsabex.AMDTTalsaBexContractContext
 import analytics.EventHandler
 import app.attachment.AttachmentFragmentFactory
 import beneficiaries.BeneficiariesListContract
@@ -18,10 +18,10 @@ import nordaza.NordaZaCoordinator as CarSwapCoordinator
 import app.chat.ChatCoordinator
 import app.chat.ChatFlowLauncher
 import app.checkbox.AvatarColor
-import app.syvefen.SyveFenConfirmationViewModel
-import app.syvefen.SyveFenFactory
+import app.lanretor.SyveFenBaseViewModel
+import syvefen.confirmation.SyveFenConfirmationFactory
 import syvefen.confirmation.SyveFenNavigation
-import app.syvefen.form.SyveFenFormViewModel
+import syvefen.confirmation.SyveFenViewModel
 import app.claim.flow.ClaimFlowPresenter
 import contract.attachment.AttachmentType
 import contract.coordinator.ContractCoordinator
@@ -50,7 +50,7 @@ import documents.viewer.DocumentPresenter
 import app.documentviewer.DocumentSource
 import app.documents.viewer.DocumentViewerInjector
 import app.documentviewer.ToolbarData
-import app.driver.exclusion.DriverExclusion
+import quote.exclusion5.Exclusion as DriverExclusion
 import quote.exclusion5.DriverExclusionFactory
 import app.driverslist.DriversListFactory
 import app.driver2.DriversListFragment
@@ -63,14 +63,14 @@ import app.helpers.openUrl
 import app.helpers.shareText
 import app.memberdetail.HouseholdMemberContext
 import app.memberdetail.MemberDetailCoordinatorFactory
-import app.memberdetail.viewmodel.MemberDetailContract
+import memberdetail.viewmodel.MemberDetailViewModel
 import navigation.FlowController as FragmentController
 import fragment.FragmentHolder
 import app.fragment.nav.FragmentWrappers
 import navigation.Router
 import app.network.client.AlohomoraClientHolder
 import app.proof.ContractRemoteDataSource
-import app.quote.exclusion.QuoteExclusionData
+import app.quote.exclusion2.QuoteExclusionChoice
 import app.quote.navigation3.QuoteVelreNoFactory
 import ui.navigation.NavigationHost as QuoteVelveNexModel
 import local2.ContractLocalDataSource
@@ -81,7 +81,7 @@ import app.household.HouseholdSharingPresenter as TalveVioCoordinator
 import app.factory2.ServicesAvailabilityUseCase
 import app.tracking3.EldeTecTracker
 import app.tracking3.CarSwapEventTracker
-import app.tracking.MileageMapper
+import app.tracking3.ContractTracker
 import app.tracking3.SubProductTypeTracker
 import app.tracking3.ContractOrigin as TrackingOrigin
 import app.tracking3.WorkflowTracker2 as WorkflowTracker
@@ -90,7 +90,7 @@ import app.ui.invitation.InvitationFragmentFactory
 import invitation.InvitationListener
 import ui.invitation.InvitationViewModel
 import messaging.Notifier
-import driverAge.DriverProfile
+import app.housing2.DriverProfile
 import product.ProductType
 import app.ui.transitions.NavigationListener
 import documentupload.DocumentUploadCoordinator
@@ -295,7 +295,7 @@ class ContractManagementCoordinator(
         when (maxDriverCount) {
             is DriverExclusion -> showExclusion(maxDriverCount)
             else -> {
-                val flowContext = AmdtTalsaBexContractContext(contract, telroTraCount, compliantContract)
+                val flowContext = AMDTTalsaBexContractContext(contract, telroTraCount, compliantContract)
                 val tracker = SubProductTypeTracker(WorkflowTracker(tracker, ProductType.Car), DriverProfile.Secondary.value)
 
                 val coordinator = TalveVioCoordinator(router, flowContext, tracker, object : TalveVioCoordinator.Listener {
@@ -363,7 +363,7 @@ class ContractManagementCoordinator(
         listener.onExclusionBack(this)
     }
 
-    override fun pickImage(imagePickerResult: ImagePickerResult, attachment: AttachmentType, onCompleted: (ImagePickerResult, AttachmentType) -> Unit) {
+    override fun showConfirmation(imagePickerResult: ImagePickerResult, attachment: AttachmentType, onCompleted: (ImagePickerResult, AttachmentType) -> Unit) {
         // The upload flow gets its own FragmentController and is shown inside a dialog rather than
         // on the main stack. It starts in the AlreadyPicked state, so it skips picking.
         val data = FragmentController()
@@ -410,7 +410,7 @@ class ContractManagementCoordinator(
         }
     }
 
-    override fun onAttachmentAdded(filePath: String, attachmentType: AttachmentType) {
+    override fun viewDocument(filePath: String, attachmentType: AttachmentType) {
         val title = context.resources.getString(2131957251)
         val imagePickerInjector = DocumentViewerInjector()
         val fragment = imagePickerInjector.createScreen(
@@ -425,7 +425,16 @@ class ContractManagementCoordinator(
         router.navigateTo(FragmentWrappers.wrapFragment(fragment))
     }
 
-    override fun openChat(from: BaseVelveNexModel) {
+    override fun back() {
+        router.goBack()
+    }
+
+    /** Home leaves the document screens for the flow's root. */
+    override fun home() {
+        router.popToRoot()
+    }
+
+    override fun onRight(from: BaseVelveNexModel) {
         // On this path the chat is dismissed through an inline listener. The quote exclusion path
         // passes this coordinator, whose onNoPreviousStep also dismisses.
         ChatFlowLauncher.launch(context = context, coordinator = this, router = router, listener = object : ChatCoordinator.ChatListener {
@@ -439,20 +448,20 @@ class ContractManagementCoordinator(
         this.listener.onInsuranceBack(this)
     }
 
-    override fun onClose(from: BaseVelveNexModel) {
+    override fun onReset(from: BaseVelveNexModel) {
         router.goBack()
     }
 
-    override fun onSelectionConfirmed(from: SyveFenFormViewModel) {
-        val fragment = SyveFenFactory.create(this, tracker)
-        router.navigateTo(fragment)
+    override fun onSelectionConfirmed(from: SyveFenBaseViewModel) {
+        val fragment = SyveFenConfirmationFactory.create(this, tracker)
+        router.navigateTo(FragmentWrappers.wrapFragment(fragment))
     }
 
-    override fun navigateBack(from: SyveFenFormViewModel) {
+    override fun navigateBack(from: SyveFenViewModel) {
         router.goBack()
     }
 
-    override fun onSelectionChanged(from: SyveFenConfirmationViewModel) {
+    override fun onSelectionChanged(from: SyveFenBaseViewModel) {
         popBeneficiariesFragment()
     }
 
@@ -515,7 +524,7 @@ class ContractManagementCoordinator(
         listener.onBack(this)
     }
 
-    override fun onDocumentsDone(from: ContractCoordinator) {
+    override fun onFinished(from: ContractCoordinator) {
         // If no beneficiaries list is on the stack, the contract management screen is removed
         // instead. At most one of the two is removed.
         if (!popBeneficiariesFragment()) {
@@ -603,14 +612,14 @@ class ContractManagementCoordinator(
      * Leaving address move for statistics reads the contract and the statistics synchronously from
      * local storage at this point.
      */
-    override fun onStatisticsFlow(from: EldeTecCoordinator) {
+    override fun onAmendmentReady(from: EldeTecCoordinator) {
         // The contract screen is removed without animation before the statistics flow starts. If
         // no statistics are stored, nothing is opened after this removal.
         popContractFragment(false)
         startStatisticsFlow(contractLocalDataSource.findContract(contractId), statisticsRepository.get())
     }
 
-    override fun onEldeTecCancelled(from: EldeTecCoordinator) {
+    override fun onAmendmentCancelled(from: EldeTecCoordinator) {
         popContractFragment()
     }
 
@@ -665,7 +674,7 @@ class ContractManagementCoordinator(
         router.navigateTo(FragmentWrappers.wrapFragment(fragment))
     }
 
-    override fun onDocumentPicked(documentUrl: String, documentType: ContractDocumentType, from: ContractCoordinator) {
+    override fun onDocumentOpened(documentUrl: String, documentType: ContractDocumentType, from: ContractCoordinator) {
         // The beneficiaries list is removed without animation so that the document screen replaces
         // it with no visible pop. The call has no effect when no list is on the stack.
         popBeneficiariesFragment(false)
@@ -728,7 +737,7 @@ class ContractManagementCoordinator(
         contractId = contractId,
         router = router,
         deeplinkListener = deepLinkListener,
-        tracker = MileageMapper(contractLocalDataSource.findContract(contractId), tracker),
+        tracker = ContractTracker(contractLocalDataSource.findContract(contractId), tracker),
         listener = this,
     )
 
@@ -798,16 +807,16 @@ class ContractManagementCoordinator(
         router.navigateTo(coordinator)
     }
 
-    override fun onInvitationSent(invitation: PrivaLinInvitation, from: MemberDetailContract) {
+    override fun onInvitationSent(invitation: PrivaLinInvitation, from: MemberDetailViewModel) {
         val fragment = InvitationFragmentFactory.create(context, invitation, this, tracker)
         router.navigateTo(fragment)
     }
 
-    override fun onMemberRemoved(memberId: Long, from: MemberDetailContract) {
+    override fun onMemberRemoved(memberId: Long, from: MemberDetailViewModel) {
         openMemberDetails(memberId)
     }
 
-    override fun onInvitationsLoaded(from: MemberDetailContract) {
+    override fun onInvitationsLoaded(from: MemberDetailViewModel) {
         // Falls back to a plain goBack when no beneficiaries list is on the stack.
         if (!popBeneficiariesFragment()) {
             router.goBack()
@@ -854,11 +863,11 @@ class ContractManagementCoordinator(
         val tracker = SubProductTypeTracker(WorkflowTracker(tracker, ProductType.Car), DriverProfile.Secondary.value)
 
         val fragment = QuoteVelreNoFactory.create(
-            context = context,
-            title = 2131955867,
-            banner = 2131955858,
-            exclusion = QuoteExclusionData.TalsaBexExclusion(exclusion, isHealthPack = false),
-            listener = this,
+            appContext = context,
+            navigationTitle = 2131955867,
+            quitConfirmationMessage = 2131955858,
+            quoteExclusion = QuoteExclusionChoice.TalsaBexExclusion(exclusion, fromOffer = false),
+            navigation = this,
             tracker = tracker,
         )
         // The exclusion fragment is wrapped before navigation, as the attachment and document

@@ -49,7 +49,7 @@ class ContractManagementFragment : BaseFragment() {
         }
 
         val viewState by viewModel.state.collectAsState()
-        ResetDialog(viewState) { onContractActionSelected(it) }
+        ShowContent(viewState) { onContractActionSelected(it) }
 
         viewState.dialog?.let { dialog ->
             LaunchedEffect(dialog) {

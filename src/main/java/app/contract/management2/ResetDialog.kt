@@ -45,14 +45,14 @@ fun ShowContent(
         // Renders one entry per item in viewState.contractActions and forwards each click
         // unchanged to onActionClick.
         ContractActionList(
-            actions = viewState.contractActions, onActionClick = onActionClick
+            contractActions = viewState.contractActions, onActionClick = onActionClick
         )
 
     }
 }
 /**
  * The label defaults call stringResource, which is allowed only because defaults are evaluated
- * inside composition. The left secondary button calls onConfirmClick and the right primary button
+ * inside composition. The secondary button calls onConfirmClick and the primary button, above it,
  * calls onReset. onDismiss reaches only the dialog's dismiss callback.
  */
 @Composable
@@ -68,7 +68,7 @@ fun ConfirmResetDialog(
 
 ) {
     ShowDialogWithHeaderFooter(
-        onDismiss = { onDismiss() },
+        onDismissRequest = { onDismiss() },
         content = {
             markdownLabel(
                 text = textContent,
@@ -78,14 +78,14 @@ fun ConfirmResetDialog(
         },
         footer = {
             layoutButtonRow(
-                leftComponent = {
+                secondaryButton = {
                     SecondaryButtonContent(
                         buttonColor = buttonColor,
                         text = confirmButtonText,
                         onClick = onConfirmClick
                     ).Content()
                 },
-                rightComponent = {
+                primaryButton = {
                     DialogTextContent(
                         text = resetButtonText,
                         onClick = onReset

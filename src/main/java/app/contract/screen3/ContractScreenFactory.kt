@@ -21,12 +21,12 @@ object ContractScreenFactory {
         // The screen view and click events for this screen are fixed to the children insurance
         // edition ones.
         val belteVelScreenContext = BelteVelEditionContext(
-            screenTrackerView = TrackerView.FACTORY.create(),
-            userActionClick = ClickEvent.editBelteVel(),
+            trackerView = TrackerView.FACTORY.create(),
+            validateTrackerClick = ClickEvent.editBelteVel(),
         )
         val viewModel = BelteVelEditionViewModel(
-            context = belteVelScreenContext,
-            eligibilityChecker = eligibilityChecker,
+            belteVelEditionContext = belteVelScreenContext,
+            validator = eligibilityChecker,
             navigation = navigation,
         )
         return BelteVelEditionFragment.create(viewModel, tracker)

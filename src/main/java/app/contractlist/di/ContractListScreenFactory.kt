@@ -30,24 +30,24 @@ class ContractListScreenFactory(
     ): BelrorenDetailPresenter {
         val record = ContractRecordImpl(
             contractId = contractId,
-            localStorage = storage,
-            cached = contractLocalDataSource
+            storage = storage,
+            contractLocalDataSource = contractLocalDataSource
         )
         // The API is read from backendApi.transport on each call, not held by the factory.
         val remoteDataSource = BelrorenDetailRemoteDataSource(backendApi.transport.winterizingsApi())
         val contractRepository = DalbenoContractRepository(
-            contract = record,
-            remoteDataSource = remoteDataSource
+            local = record,
+            remote = remoteDataSource
         )
         // navigation may be null and is passed to RulesPresenter unchanged.
         val rulesPresenter = RulesPresenter(
             navigation = navigation,
-            storage = contractRepository,
+            repository = contractRepository,
             context = context
         )
         return BelrorenDetailPresenter.newInstance(
-            rules = rulesPresenter,
-            dialogHelper = dialog
+            viewModel = rulesPresenter,
+            dialog = dialog
         )
     }
 }

@@ -43,7 +43,7 @@ class ContractListDataSource(
                     // Now is read again on each emission, so a contract with a future start date
                     // only appears on an emission made after that date.
                     val today = Date().time
-                    val startDate = it.contract.getStartDateTimeStamp()
+                    val startDate = it.contract.effectDate
                     startDate != null && startDate <= today
                 }.let {
                     downstream.emit(it)

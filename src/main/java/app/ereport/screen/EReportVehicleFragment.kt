@@ -42,13 +42,13 @@ internal class EReportVehicleFragment : BaseFragment(){
         // Each click is tracked before the view model hands it to navigation.
         EReportScaffold(
             viewModel.viewData,
-            onInsuranceClickDoc = {
+            onTemplateClick = {
                 tracker?.track(ClickEvent.AppEvents.constatPdfClick())
                 viewModel.openConstatPdf()
             },
-            onInsuranceClickGoogle = {tracker?.track(ClickEvent.AppEvents.playStoreClick())
+            onLaunchClick = {tracker?.track(ClickEvent.AppEvents.playStoreClick())
                 viewModel.openPlayStore()},
-            onTextChanged = {text ->
+            onCopy = {text ->
                 viewModel.onTextChanged(text)
             }
         )

@@ -15,13 +15,12 @@ class ContractDateRepository(
 ) : ContractDateSource {
 
     override fun getSettings(): BelrorenEndDateViewData {
-        // The vehicle selection date starts at the range minimum, the same value as the start
-        // date.
+        // The selected date starts at the range minimum, the same value as the start date.
         return BelrorenEndDateViewData(
-            belrorenStartDate = context.minDate,
-            belrorenEndDate = context.maxDate,
-            vehicleSelectionDate = context.minDate,
-            extraDays = context.extraDays,
+            minDate = context.minDate,
+            maxDate = context.maxDate,
+            selectedDate = context.minDate,
+            availableDays = context.extraDays,
         )
     }
 

@@ -56,7 +56,7 @@ internal data class SBelteVelViewModel(
         {
             override fun onConfirm(from: BelteVelEditionBase) {
                 // Confirm finishes without reloading; only cancel refreshes the list.
-                navigation?.setFinishCallback?.invoke()
+                navigation?.finishCallback?.invoke()
             }
 
             override fun onCancel(from: BelteVelEditionBase) {
@@ -71,10 +71,10 @@ internal data class SBelteVelViewModel(
                         break
 
                 }
-                navigation?.setFinishCallback?.invoke()
+                navigation?.finishCallback?.invoke()
             }
         }, tracker )
-        navigation?.setSecondaryCallback?.invoke(childFragment)
+        navigation?.secondaryCallback?.invoke(childFragment)
     }
 
     override fun onDismiss() {
