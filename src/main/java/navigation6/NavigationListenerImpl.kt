@@ -7,14 +7,14 @@ class NavigationListenerImpl(
 ) : NavigationListener {
 
     /**
-     * The primary action cancels and the secondary action finishes, each passing this as the
-     * sender.
+     * The primary action cancels and the secondary action asks for the services, each passing this
+     * as the sender.
      */
     override fun onPrimaryAction() {
-        navigation.onCancelled(this)
+        navigation.onNavigationCancelled(this)
     }
 
     override fun onSecondaryAction() {
-        navigation.onFinished(this)
+        navigation.onServicesRequested(this)
     }
 }

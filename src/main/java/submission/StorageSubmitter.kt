@@ -2,14 +2,14 @@ package submission
 
 import analytics.EventHandler
 import app.date2.DateHolder
-import app.drivinglicence.DrivingElnoLioFactory
+import app.flow3.FlowFactory as DrivingElnoLioFactory
 import app.licence.DrivingElnoLioRepository
 import app.refresh.RefreshableListener
 import app.storage.date.DatedStorage
 import app.vehicle.driver.VehicleHolder
 import quote.licence2.LocalDrivingElnoLioStorage
 import quote.status.Storage
-import ui.mv.MVFragment
+import app.drivinglicence.QDrivingElnoLioFragment as MVFragment
 import fr.melrovik.app.R
 
 object StorageSubmitter {
@@ -32,19 +32,19 @@ object StorageSubmitter {
                     // The vehicle may be null, and then sraClass is passed as null.
                     val args = vehicleStorage.vehicle
 
-                    // storage serves both as the date storage and as the repository's http.
-                    // successReloader is always null here.
+                    // storage serves both as the date storage and as the repository's holder.
+                    // exclusionResolver is always null here.
                     DrivingElnoLioFactory.create(
                         title = R.string.drivingElnoLioNavigationTitle,
                         storage = storage,
                         birthdateStorage = birthdateStorage,
                         sraClass = args?.sraClass,
-                        drivingElnoLioStorage = LocalDrivingElnoLioStorage(
-                            repository = DrivingElnoLioRepository(
-                                http = storage
+                        repository = LocalDrivingElnoLioStorage(
+                            local = DrivingElnoLioRepository(
+                                storage = storage
                             )
                         ),
-                        successReloader = null,
+                        exclusionResolver = null,
                         navigation = navigation,
                         tracker = tracker
                     )

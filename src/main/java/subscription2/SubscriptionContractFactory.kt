@@ -33,13 +33,13 @@ object SubscriptionContractFactory {
         appDatabase: AppDatabase
     ): SubscriptionContractFragment {
         val buttonTitles = ButtonTitles(
-            activateOptions = 2131956798,
-            background = 2131956785
+            inProgressButtonTitle = 2131956798,
+            completeButtonTitle = 2131956785
         )
 
         // The documents repository is backed by the Wallet directory of local document storage.
         val localStore = LocalDocumentStore(context, LocalDocumentStore.Directory.Wallet)
-        val documentsRepository = DocumentsRepositoryImpl(localDocuments = localStore)
+        val documentsRepository = DocumentsRepositoryImpl(documentsDAO = localStore)
         val urlSource = RemoteUrlSource(serviceEndpoint)
         val uploadUseCase = AttachmentUploadUseCase(
             documentsRepository,

@@ -10,7 +10,7 @@ import app.wallet.documentupload.WDocumentUploadContext
 import app.wallet.documentupload.WDocumentUploadViewStateMapper
 import contract.attachment.AttachmentType
 import navigation.DocumentNavigator
-import tips.TipsEvent.Properties.ContractType
+import app.document.capture.UploadPhoto.ContractInfos.ContractType2
 
 /**
  * Builds the upload screen for one contract attachment; each call creates its own file handler,
@@ -25,33 +25,33 @@ object AttachmentFragmentFactory {
     tracker: EventHandler?
   ): Fragment {
 val fileDataHandler = FileDataHandler()
-// The screen settings are fixed: tips analytics are always reported as car, and photo capture is
-// off whatever the attachment type.
+// The screen settings are fixed: the upload is always filed as car, the step can be skipped and
+// no help is offered, whatever the attachment type.
 val wDocumentUploadContext = WDocumentUploadContext(
     attachmentType = attachment,
-    contractNumber = contractId,
-    tipsAnalytics = ContractType.Car,
-    overridenStringResource = null,
-    titleResId = 2131957254,
-    subtitleResId = 2131957253,
-    tipRes = 2131957251,
-    man = true,
-    photoCaptureEnabled = false,
-    photoCaptureTipTextResId = 2131957252,
-    headerIconDrawable = 2131952973
+    contractId = contractId,
+    contractType = ContractType2.Car,
+    userFileData = null,
+    title = 2131957254,
+    description = 2131957253,
+    documentName = 2131957251,
+    canSkip = true,
+    isHelpAvailable = false,
+    skipButtonTitle = 2131957252,
+    validateButtonTitle = 2131952973
 )
     val wDocumentUploadViewModel = DocumentUploadViewModel(
-        viewContext = wDocumentUploadContext,
-        documentNavigator = navigation,
-        fileDataHandler = fileDataHandler,
+        context = wDocumentUploadContext,
+        navigation = navigation,
+        repository = fileDataHandler,
         attachmentUploadRepository = attachmentUploadRepository,
-        viewStateMapper = WDocumentUploadViewStateMapper
+        documentUploadViewStateMapper = WDocumentUploadViewStateMapper
     )
     // Passes the tracker through as given, so it may be null.
     val documentUploadFragment = DocumentUploadFragment.newInstance(
         viewModel = wDocumentUploadViewModel,
         navigationOptions = DocumentUploadFragment.NavigationOptions(2131957288, true),
-        eventTracker = tracker
+        tracker = tracker
     )
     return documentUploadFragment
   }

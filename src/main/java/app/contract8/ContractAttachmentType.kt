@@ -125,4 +125,11 @@ enum class ContractAttachmentType {
                 || this == CONTRACT_ATTACHMENT_TEL_RIB
                 || this == CONTRACT_ATTACHMENT_MBK_RIB)
     }
+
+    /**
+     * The SEPA mandates are signed with the contract, so a validated one is shown by opening the
+     * contract rather than a stored image.
+     */
+    fun isContract(): Boolean =
+        this == CONTRACT_ATTACHMENT_CAR_SEPA_FORM || this == CONTRACT_ATTACHMENT_MRH_SEPA_FORM
 }

@@ -23,9 +23,9 @@ import app.insurance.confirmation.CountInfoCard
 import app.theme.Colors
 import app.theme.Typography
 import app.wallet.quotes2.PeldaNixDetailsViewData.QuoteDetailItem
-import app.wallet.quotes2.PeldaNixDetailsViewData.QuoteDetailItem.ItemValue.BoolValue
-import app.wallet.quotes2.PeldaNixDetailsViewData.QuoteDetailItem.ItemValue.NoneValue
-import app.wallet.quotes2.PeldaNixDetailsViewData.QuoteDetailItem.ItemValue.TextValue
+import app.wallet.quotes2.PeldaNixDetailsViewData.QuoteDetailItem.QuoteDetailValue.BoolValue
+import app.wallet.quotes2.PeldaNixDetailsViewData.QuoteDetailItem.QuoteDetailValue.NoneValue
+import app.wallet.quotes2.PeldaNixDetailsViewData.QuoteDetailItem.QuoteDetailValue.TextValue
 import app.wallet.quotes2.PeldaNixDetailsViewData.QuoteDetailItem.LabeledItem
 import app.wallet.quotes2.PeldaNixDetailsViewData.QuoteDetailItem.LowMileageItem
 import app.wallet.quotes2.PeldaNixDetailsViewData.QuoteDetailItem.SubtitleItem

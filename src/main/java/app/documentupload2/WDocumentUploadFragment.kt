@@ -38,35 +38,36 @@ class WDocumentUploadFragment : BaseFragment() {
          * With no view model there is nothing to render, so the content stays empty.
          */
         val viewModel = this.viewModel ?: return
-        val viewState = viewModel.viewState().collectAsState()
+        val viewState = viewModel.state.collectAsState()
 
         /**
          * Keyed on Unit, this runs once when the content enters composition. It tracks the load
          * event from the state at that moment, not from later state changes.
          */
         LaunchedEffect(Unit) {
-            viewState.value.viewData.loadEvent()?.let { event ->
+            viewState.value.viewData.trackerView?.let { event ->
                 tracker?.track(event)
             }
         }
 
+        // The footer button validates (or skips), the empty card picks a file, the uploaded card
+        // opens it, and its status row retries or removes it.
         PageScaffold.render(
             viewState.value,
-            onUploadClicked = { onUploadClicked(viewModel, viewState) },
-            onContinueClicked = { onContinueClicked(viewState) },
-            onCloseClicked = { onCloseClicked(viewModel) },
-            onDeleteClicked = { onDeleteClicked(viewModel, viewState) },
-            onEditClicked = { onEditClicked(viewModel, viewState) },
-            onReplayClicked = { onReplayClicked(viewModel) },
+            onFirst = { onContinueClicked(viewModel, viewState) },
+            onSecond = { onUploadClicked(viewState) },
+            onThird = { viewModel.onViewDocument() },
+            onFourth = { onReplayClicked(viewModel, viewState) },
+            onFifth = { onDeleteClicked(viewModel, viewState) },
         )
     }
 
     /**
-     * The center action starts an upload here, and NoPropagation keeps the event from being passed
-     * on.
+     * The center action picks a file to upload here, and NoPropagation keeps the event from being
+     * passed on.
      */
     override val centerPropagation: PropagationPolicy.PropagationMode get() {
-        viewModel?.onUpload()
+        showDocumentDialog()
         return PropagationPolicy.PropagationMode.NoPropagation
     }
 
@@ -91,7 +92,7 @@ class WDocumentUploadFragment : BaseFragment() {
     override fun onDestroy() {
         super.onDestroy()
         // Runs only when the fragment itself is destroyed, not when just its view is.
-        viewModel?.onFragmentDestroyed()
+        viewModel?.onCleared()
     }
 
     /**
@@ -100,40 +101,32 @@ class WDocumentUploadFragment : BaseFragment() {
     private fun unwrapViewState(stateData: State<WDocumentUploadViewState>) =
         stateData.value
 
-    private fun onContinueClicked(viewState: State<WDocumentUploadViewState>) {
-        unwrapViewState(viewState).viewData.continueEvent()?.let { event ->
+    private fun onContinueClicked(viewModel: DocumentUploadActions, viewState: State<WDocumentUploadViewState>) {
+        unwrapViewState(viewState).viewData.validateTrackerClick?.let { event ->
             tracker?.track(event)
         }
-        showDocumentDialog()
-    }
-
-    private fun onCloseClicked(viewModel: DocumentUploadActions) {
-        viewModel.onClose()
+        viewModel.onBack()
     }
 
     private fun onDeleteClicked(viewModel: DocumentUploadActions, viewState: State<WDocumentUploadViewState>) {
-        unwrapViewState(viewState).viewData.deleteEvent()?.let { event ->
+        unwrapViewState(viewState).viewData.cancelTrackerClick?.let { event ->
             tracker?.track(event)
         }
-        viewModel.onDelete()
+        viewModel.onReset()
     }
 
-    private fun onEditClicked(viewModel: DocumentUploadActions, viewState: State<WDocumentUploadViewState>) {
-        unwrapViewState(viewState).viewData.editEvent()?.let { event ->
+    private fun onReplayClicked(viewModel: DocumentUploadActions, viewState: State<WDocumentUploadViewState>) {
+        unwrapViewState(viewState).viewData.retryTrackerClick?.let { event ->
             tracker?.track(event)
         }
-        viewModel.onEdit()
+        viewModel.onRetryUpload()
     }
 
-    private fun onReplayClicked(viewModel: DocumentUploadActions) {
-        viewModel.onReplay()
-    }
-
-    private fun onUploadClicked(viewModel: DocumentUploadActions, viewState: State<WDocumentUploadViewState>) {
-        unwrapViewState(viewState).viewData.uploadEvent()?.let { event ->
+    private fun onUploadClicked(viewState: State<WDocumentUploadViewState>) {
+        unwrapViewState(viewState).viewData.uploadTrackerClick?.let { event ->
             tracker?.track(event)
         }
-        viewModel.onUpload()
+        showDocumentDialog()
     }
 
     private fun showDocumentDialog() {
@@ -141,9 +134,9 @@ class WDocumentUploadFragment : BaseFragment() {
         // The callback keeps the view model captured at launch time.
         val callback = DialogCallback(viewModel)
         attachmentPicker.launchAttachmentPicker(
-            pickerType = viewModel.pickerType,
+            attachmentType = viewModel.documentKey,
             fragmentManager = childFragmentManager,
-            resultListener = callback
+            listener = callback
         )
     }
 
@@ -166,7 +159,7 @@ class WDocumentUploadFragment : BaseFragment() {
          */
         override fun onResult(result: Result<ImagePickerResult>) {
             if (result.isSuccess) {
-                actions.onPicked(result.getOrThrow())
+                actions.onImageSelected(result.getOrThrow())
             }
             // A cancelled pick is not reported to the user
             result.exceptionOrNull()?.also { error ->
@@ -176,6 +169,11 @@ class WDocumentUploadFragment : BaseFragment() {
                 }
             }
         }
+
+        /**
+         * A cancelled pick is not reported to the user.
+         */
+        override fun onCancel() {}
     }
 
     companion object {

@@ -46,17 +46,17 @@ class MobileSubscriptionBuilder {
             )
 
         val featuresDataSource = FeaturesStorage(
-            api = DeclarationStepFactory.factory.api(null),
-            insuranceDetailsDataSource = InsuranceContract(),
-            obnozoInformationDataSource = ObnozoInformationStorageImpl(),
+            calnoVia = DeclarationStepFactory.createStorage(null),
+            pelsaTixInsurerInformationStorage = InsuranceContract(),
+            pelsaTixObnozoInformationStorage = ObnozoInformationStorageImpl(),
             effectDateStorage = EffectDateStorage(),
             paymentChoiceStorage = PaymentChoiceStorage(),
         )
 
         return PaymentDataLocalDataSourceImpl(
-            stepDataSource = stepDataSource,
-            paymentDataSource = featuresDataSource,
-            invalidationStepStorage = invalidationStepStorage
+            storage = stepDataSource,
+            commonStorage = featuresDataSource,
+            specificDataSource = invalidationStepStorage
         )
     }
 

@@ -1,6 +1,6 @@
 package app.paymentdata
 
-import app.brirovio.BriroVioStorage
+import app.brirovio.BriroVioLocalDataSource
 import app.housing.subscription.NorlaVelLocalDataSource
 import form.InsuranceFormField
 import app.onboarding2.MobileSubscriptionLocalDataSource
@@ -32,7 +32,7 @@ class PaymentDataLocalDataSourceImpl(
         return when (specificDataSource) {
             null ->
                 BaseContract(storage, commonStorage)
-            is BriroVioStorage -> MobileContractWithMileage(
+            is BriroVioLocalDataSource -> MobileContractWithMileage(
                 storage,
                 commonStorage,
                 specificDataSource.getStepDataSource(InsuranceFormField.LicensePlate),
@@ -83,6 +83,6 @@ class PaymentDataLocalDataSourceImpl(
      * Completing this step means marking the session state active.
      */
     override fun markComplete() {
-        storage.setActive(true)
+        storage.isActive = true
     }
 }

@@ -30,14 +30,14 @@ import app.ui.cardselect.ContentWidgets
 import fr.melrovik.app.R
 
 /**
- * The icon is hidden and the body comes from ProofsListComposables.instance. With the default
+ * The icon is hidden and the body comes from ProofsListComposables. With the default
  * no-op callback, the answer is dropped.
  */
 @Composable
 fun ConfirmationSheet(onAnswered: (Boolean) -> Unit = { }) {
     ProofsListInformationReportBottomSheetContainer(
         showIcon = false,
-        content = ProofsListComposables.instance.bottomSheetContainerContent,
+        content = ProofsListComposables.bottomSheetContainerContent,
         onAnswered = onAnswered
     )
 }
@@ -85,11 +85,11 @@ private fun ProofsListInformationReportBottomSheetContainer(
         // Continue reports true and cancel reports false through the same onAnswered callback.
         TwoLineTextField(
             modifier = Modifier.padding(vertical = 20.dp),
-            primaryText = stringResource(id = R.string.continue_string),
-            secondaryText = stringResource(id = R.string.cancel_btn),
-            buttonColors = ButtonDefaults.indicatorColors(),
-            onPrimaryClick = { onAnswered(true) },
-            onSecondaryClick = { onAnswered(false) },
+            topText = stringResource(id = R.string.continue_string),
+            bottomText = stringResource(id = R.string.cancel_btn),
+            colors = ButtonDefaults.indicatorColors(),
+            topOnClick = { onAnswered(true) },
+            bottomOnClick = { onAnswered(false) },
         )
     }
 }
@@ -111,7 +111,7 @@ fun ProofsReportSheet(onAnswered: (Boolean) -> Unit = {}, onSelected: (HelpLink)
                     // Only this paragraph is tappable. Its strong-emphasis spans are coloured
                     // palette02, and a tap anywhere on it selects the mail sample.
                     onSelected(HelpLink.MailSample)
-                }, text = stringResource(id = R.string.proofs_report_message_3), onMarkdownBuilt = {
+                }, text = stringResource(id = R.string.proofs_report_message_3), configure = {
                 addOption(
                     MarkdownToken.StrongEmphasis,
                     MarkdownRenderer.TextOption.TextOptionColor(color = AppColors.palette02)
@@ -120,13 +120,13 @@ fun ProofsReportSheet(onAnswered: (Boolean) -> Unit = {}, onSelected: (HelpLink)
 
             ContentWidgets.simpleTextButton(
                 modifier = Modifier.fillMaxWidth(),
-                content = ProofsListComposables.instance.titleContent
+                text = ProofsListComposables.titleContent
             )
 
             ContentWidgets.simpleTextButton(
                 modifier = Modifier.fillMaxWidth(),
                 onClick = { onSelected(HelpLink.Mediator) },
-                content = ProofsListComposables.instance.bodyContent
+                text = ProofsListComposables.bodyContent
             )
 
             Text(

@@ -26,7 +26,7 @@ object ProofsListComposables {
 
     val titleContent: @Composable () -> Unit = {
         markdownLabel(
-            content = stringResource(R.string.next_proof_request_proof_info),
+            text = stringResource(R.string.next_proof_request_proof_info),
         )
     }
 
@@ -36,8 +36,8 @@ object ProofsListComposables {
      */
     val bodyContent: @Composable () -> Unit = {
        markdownLabel(
-            content = stringResource(R.string.next_proof_request_proof_request),
-            listener = {
+            text = stringResource(R.string.next_proof_request_proof_request),
+            configure = {
                 addOption(
                     MarkdownToken.StrongEmphasis,
                     MarkdownRenderer.TextOption.TextOptionColor(AppColors.palette02),

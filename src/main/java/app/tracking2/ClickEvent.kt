@@ -3554,13 +3554,10 @@ class ClickEvent(
             ClickEvent("walletProof_temporaryValidatedReason_upload", ClickCategory.Popin, eventView = TrackerView.FACTORY.walletProofTemporaryValidatedReason(), isBusinessKpi = false)
         private
         val WALLET_PROOF_TEMPORARY_VALIDATED_REASON_FULLSCREEN = ClickEvent("walletProof_temporaryValidatedReason_fullscreen", ClickCategory.Popin, eventView = TrackerView.FACTORY.walletProofTemporaryValidatedReason(), isBusinessKpi = false)
-        private
         val COMPLIANCE_INFORMATION_REPORT_ASK_HELP_NEED_HELP =
             ClickEvent("compliance_information_report_ask_help_need_help", ClickCategory.Popin, eventView = TrackerView.FACTORY.complianceReportAskHelp(), isBusinessKpi = false)
-        private
         val COMPLIANCE_INFORMATION_REPORT_HELP_LINK =
             ClickEvent("compliance_information_report_help_link", ClickCategory.Popin, eventView = TrackerView.FACTORY.complianceReportHelp(), isBusinessKpi = false)
-        private
         val COMPLIANCE_INFORMATION_REPORT_HELP_HELPFUL =
             ClickEvent("compliance_information_report_help_helpful", ClickCategory.Popin, eventView = TrackerView.FACTORY.complianceReportHelp(), isBusinessKpi = false)
         private

@@ -12,6 +12,7 @@ import app.parking.factory.ParkingPresenterFactory
 import assistance.factory2.ComponentFactory
 import app.deeplink.InsuranceProduct
 import insurance8.InsuranceType
+import licenseplate2.LicensePlateAccess
 import quote.flow2.StepController
 import app.quote4.QuoteDao
 import region.Country
@@ -56,12 +57,12 @@ class ProcessWorkflowFragment(
                 val state = repository.getStepState(InsuranceFormField.LicensePlate)
                 // License plates in this workflow are validated as motorcycle plates.
                 return InsuranceViewModelFactory.createViewModel(
-                    validator = PlateValidator.VehicleType.Moto,
-                    nav = this,
-                    storage = repository.storage,
-                    state = state,
+                    vehicleType = PlateValidator.VehicleType.Moto,
+                    navigation = this,
+                    subscriptionStorage = repository.storage,
+                    storage = state as LicensePlateAccess,
                     quoteDao = quoteDao,
-                    eventTracker = tracker
+                    tracker = tracker
                 )
             }
             InsuranceFormField.Residence -> {
@@ -72,13 +73,13 @@ class ProcessWorkflowFragment(
 
                 return ComponentFactory.create(
                     context = context,
-                    residenceState = residenceState,
-                    parkingState = parkingState,
-                    storage = repository.storage,
+                    residenceStorage = residenceState,
+                    parkingStorage = parkingState,
+                    subscriptionStorage = repository.storage,
                     navigation = this,
-                    addresses = addressesApi,
-                    region = leoRegion,
-                    eventTracker = tracker
+                    addressesApi = addressesApi,
+                    leoRegion = leoRegion,
+                    tracker = tracker
                 )
             }
             // Parking can also be shown as a separate step, with its own state only.
@@ -86,7 +87,7 @@ class ProcessWorkflowFragment(
                 val parkingState = repository.getStepState(InsuranceFormField.Parking)
                 return ParkingPresenterFactory.createPresenter(
                     parkingState,
-                    repository.getStorage(),
+                    repository.storage,
                     this,
                     tracker
                 )

@@ -27,7 +27,7 @@ internal object SummaryRowBuilder {
                 true -> context.getString(R.string.yes)
                 false -> context.getString(R.string.no)
             }
-            ResumeLine(question = context.getString(R.string.tnt_td_owner), answer = answer)
+            ResumeLine(title = context.getString(R.string.tnt_td_owner), description = answer)
         }
     }
 
@@ -38,11 +38,11 @@ internal object SummaryRowBuilder {
     private fun buildQuantityRow(context: Context, declaration: ObveLiaDeclaration) : ResumeLine? {
         return declaration.claims?.let { claim ->
             ResumeLine(
-                question = context.resources.getQuantityString(
+                title = context.resources.getQuantityString(
                     R.plurals.hq_td_how_many_claims,
                     claim.totalAmount
                 ),
-                answer = claim.totalAmount.toString(),
+                description = claim.totalAmount.toString(),
             )
         }
     }
@@ -50,7 +50,7 @@ internal object SummaryRowBuilder {
     private fun buildAmountRow(context: Context, declaration: ObveLiaDeclaration): ResumeLine? {
         return declaration.constructionDate?.let {
             val description = it.describe(context)
-            ResumeLine(question = context.getString(R.string.cn_fl_hv_cd), answer = description)
+            ResumeLine(title = context.getString(R.string.cn_fl_hv_cd), description = description)
         }
     }
 
@@ -64,7 +64,7 @@ internal object SummaryRowBuilder {
                 FloorLevel.MiddleFloor -> context.getString(R.string.cn_fl_hq_fl_middle)
                 FloorLevel.TopFloor -> context.getString(R.string.cn_fl_hq_fl_last)
             }
-            ResumeLine(question = context.getString(R.string.hq_td_floor), answer = description)
+            ResumeLine(title = context.getString(R.string.hq_td_floor), description = description)
         }
     }
 
@@ -81,8 +81,8 @@ internal object SummaryRowBuilder {
                 FurnishedOption.Unfurnished -> context.getString(R.string.hq_fl_unfurnished)
             }
             ResumeLine(
-                question = context.getString(R.string.hq_td_furniture),
-                answer = description
+                title = context.getString(R.string.hq_td_furniture),
+                description = description
             )
         }
     }
@@ -93,8 +93,8 @@ internal object SummaryRowBuilder {
     private fun buildCountRow(context: Context, declaration: ObveLiaDeclaration): ResumeLine? {
         return declaration.largeRooms?.let {
             ResumeLine(
-                question = context.getString(R.string.hq_td_large_rooms),
-                answer = it.toString()
+                title = context.getString(R.string.hq_td_large_rooms),
+                description = it.toString()
             )
         }
     }
@@ -105,8 +105,8 @@ internal object SummaryRowBuilder {
     private fun buildTextRow(context: Context, declaration: ObveLiaDeclaration): ResumeLine? {
         return declaration.location?.let {
             ResumeLine(
-                question = context.getString(R.string.capture_aadres_locatie_rij_link),
-                answer = it.city
+                title = context.getString(R.string.capture_aadres_locatie_rij_link),
+                description = it.city
             )
         }
     }
@@ -118,8 +118,8 @@ internal object SummaryRowBuilder {
         return declaration.lorladexSize?.let {
             val description = it.describe(context)
             ResumeLine(
-                question = context.getString(R.string.hq_td_lorladex),
-                answer = description
+                title = context.getString(R.string.hq_td_lorladex),
+                description = description
             )
         }
     }
@@ -127,8 +127,8 @@ internal object SummaryRowBuilder {
     private fun buildSizeRow(context: Context, declaration: ObveLiaDeclaration): ResumeLine? {
         return declaration.rooms?.let {
             ResumeLine(
-                question = context.getString(R.string.rn_fl_rm),
-                answer = it.toString()
+                title = context.getString(R.string.rn_fl_rm),
+                description = it.toString()
             )
         }
     }
@@ -146,8 +146,8 @@ internal object SummaryRowBuilder {
                 HostType.WithAHost -> context.getString(R.string.cn_iv_cq_provider_host)
             }
             ResumeLine(
-                question = context.getString(R.string.cn_iv_cq_provider_question),
-                answer = description
+                title = context.getString(R.string.cn_iv_cq_provider_question),
+                description = description
             )
         }
     }
@@ -178,7 +178,7 @@ internal object SummaryRowBuilder {
 
                 }
             }
-            ResumeLine(question = context.getString(R.string.hq_apt_type), answer = answer)
+            ResumeLine(title = context.getString(R.string.hq_apt_type), description = answer)
         }
     }
 
@@ -195,7 +195,7 @@ internal object SummaryRowBuilder {
                 HqType.Secondary -> context.getString(R.string.hq_apt_usage_secondary)
                 HqType.Renting -> context.getString(R.string.hq_apt_usage_renting)
             }
-            ResumeLine(question = context.getString(R.string.hq_apt_usage), answer = answer)
+            ResumeLine(title = context.getString(R.string.hq_apt_usage), description = answer)
         }
     }
 

@@ -21,8 +21,8 @@ class InsuranceStepFlow(
     repository: SubscriptionRepository,
     stack: StepNavigator,
     listener: StepController.StepListener?,
-    tracker: ItemListener,
-    monitor: EventHandler,
+    tracker: EventHandler,
+    monitor: ItemListener,
     context: Context,
     leoRegion: Country
 ) : StepController(
@@ -46,13 +46,13 @@ class InsuranceStepFlow(
 		ProfileScreenFactory().createScreen(
 		    this,
 		    repository.getStepState(InsuranceFormField.BirthDate),
-		    eventHandler
+		    tracker
 		)
 	    InsuranceFormField.BelteVel ->
-		FlowFactory.instance.createFlow(
+		FlowFactory.createFlow(
 		    this,
 		    repository.getStepState(InsuranceFormField.BelteVel),
-		    eventHandler
+		    tracker
 		)
 	    else -> {
 		super.createStepFragment(step)
@@ -61,6 +61,6 @@ class InsuranceStepFlow(
     }
     override fun onClear() {
 	// Clearing this flow reports the House product as the chosen one.
-	notifyProductChosen(InsuranceProduct.House.instance)
+	notifyProductChosen(InsuranceProduct.House)
     }
 }

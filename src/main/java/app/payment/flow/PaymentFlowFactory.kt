@@ -57,10 +57,10 @@ object PaymentFlowFactory {
         val documentsRepository = DocumentsRepository(contractRecorder, documentGenerator)
         val viewModel = GenerateDocumentsViewModel(
             context = context,
-            useCase = documentsRepository,
+            repository = documentsRepository,
             navigation = navigation,
             refreshStatisticsUseCase = refreshStatisticsUseCase,
-            stateMonitor = monitor,
+            monitor = monitor,
             enableUploadDrivingLicenseAfterPayment = enableUploadDrivingLicenseAfterPayment,
         )
         return GenerateDocumentsFragment.create(viewModel, tracker)

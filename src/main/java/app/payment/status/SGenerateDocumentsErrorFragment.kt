@@ -3,9 +3,9 @@ package app.payment.status
 import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import app.statistics.extensions.StatisticsExtensions
+import app.statistics.extensions.orDefault
 import app.tracking2.ClickEvent
-import app.tracking2.ScreenViewEvent
+import app.tracking2.TrackerView
 import analytics.EventHandler
 import dialog.MessageDialogBuilder
 import fr.melrovik.app.data.source.local.shared_preferences.app.statistics.model.Statistics
@@ -48,11 +48,11 @@ class SGenerateDocumentsErrorFragment : BaseFragment(), BackPressedListener {
 
     private var statisticsRepository: StatisticsRepository? = null
 
-    private val screenEvent = ScreenViewEvent.Bloomreach.paymentStatusOverdeposit()
+    private val screenEvent = TrackerView.FACTORY.generateDocumentsError()
 
     private fun onRetryClicked() {
         // The primary button passes statistics to the listener instead of closing the screen.
-        val statistics = StatisticsExtensions.orDefault(statisticsRepository?.get())
+        val statistics = statisticsRepository?.get().orDefault()
         listener?.onStatisticsReady(statistics, this)
         tracker?.track(ClickEvent.accountClick())
     }
@@ -71,21 +71,21 @@ class SGenerateDocumentsErrorFragment : BaseFragment(), BackPressedListener {
      * Back is tracked against this screen's event, then the listener decides what to do.
      * NoPropagation stops any further back handling.
      */
-    override val leftPropagation: PropagationPolicy.Mode get() {
+    override val leftPropagation: PropagationPolicy.PropagationMode get() {
         tracker?.track(ClickEvent.backClick(screenEvent))
         listener?.onCloseRequested(this)
-        return PropagationPolicy.Mode.NoPropagation
+        return PropagationPolicy.PropagationMode.NoPropagation
     }
 
     /**
-     * Never intercepts, so pops proceed normally.
+     * Never consumes back, so pops proceed normally.
      */
-    override fun interceptPop(popStrategy: PopStrategy): Boolean = false
+    override fun onBackPressedEvent(popStrategy: PopStrategy?): Boolean = false
 
     /**
      * The navigation bar is a message dialog with its first button hidden.
      */
-    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle<*> =
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle =
         MessageDialogBuilder()
             .setShowFirstButton(false)
             .build(navigationContext)

@@ -13,7 +13,7 @@ import app.tracking2.ClickEvent
 import app.tracking2.TrackerView
 import app.upload9.UploadDocumentsActions
 import androidx.lifecycle.Observer
-import buttons.DialogButton.ButtonClickListener
+import app.dialog2.ButtonSpec.ButtonClickListener
 import contract.attachment.AttachmentType
 import dialog.MessageDialogBuilder
 import documentupload.DocumentUploadCoordinator
@@ -55,7 +55,8 @@ class UploadDocumentsFragment : BaseBindingFragment<PSUploadDocumentsBindingBase
     }
 
     /**
-     * Called from onBind. onUnbind calls stopObserving, so rebinding does not stack observers.
+     * Called from onViewResumed. onViewPaused calls stopObserving, so resuming again does not stack
+     * observers.
      */
     private fun observeViewModel() {
         viewModel?.observeState(this@UploadDocumentsFragment, Observer { viewState ->
@@ -77,7 +78,7 @@ class UploadDocumentsFragment : BaseBindingFragment<PSUploadDocumentsBindingBase
     }
 
     override fun initViews() {
-        binding.documentsView.setListener(this)
+        binding.documentsView.listener = this
         onSetup()
     }
 
@@ -87,33 +88,33 @@ class UploadDocumentsFragment : BaseBindingFragment<PSUploadDocumentsBindingBase
         viewModel?.stopObserving(this)
     }
 
-    override fun onUnbind() = detachView()
+    override fun onViewPaused() = detachView()
 
     /**
-     * Reading this value also calls onClose on the view model, so each call closes it again.
+     * Reading this value also calls closeScreen on the view model, so each call closes it again.
      */
-    override val centerPropagation get() = PropagationMode.NoPropagation.also { viewModel?.onClose() }
+    override val centerPropagation get() = PropagationMode.NoPropagation.also { viewModel?.closeScreen() }
 
-    override fun onBind() {
+    override fun onViewResumed() {
         tracker?.track(TrackerView.FACTORY.uploadDocumentsScreen())
         observeViewModel()
     }
 
-    override fun onUploadRequested(attachmentType: String) {
+    override fun onAttachmentSelected(attachmentType: String) {
         // The raw string is still passed to onAttachmentUploaded, together with the parsed type.
-        val attachment = AttachmentType.from(attachmentType)
+        val attachment = AttachmentType.fromValue(attachmentType)
         viewModel?.startWorkflow(DocumentUploadCoordinator.WorkflowState.Full(attachment, SubscriptionType.PostSubscription)
         ) { result, type -> onAttachmentUploaded(attachmentType, result, type) }
     }
 
-    override fun onSubmitClicked(from: PSUploadDocumentsView) {
+    override fun onAddClicked(from: PSUploadDocumentsView) {
         tracker?.track(ClickEvent.uploadDocumentsSubmit())
         viewModel?.submitDocuments { limitDate, userId ->
             onDatePicked(limitDate, userId)
         }
     }
 
-    override fun onNextStepClicked(from: PSUploadDocumentsView) {
+    override fun onContinueClicked(from: PSUploadDocumentsView) {
         tracker?.track(ClickEvent.uploadDocumentsNextStep())
         viewModel?.openNextStep()
     }

@@ -127,8 +127,8 @@ class ProofsViewModel(
             // both cases the upload leaves the stored order untouched.
             index = sortedProofs?.indexOf(proof.id)
             repository.uploadAttachment(
-                proof = proof,
-                attachmentType = attachmentType,
+                contractProofEntity = proof,
+                attachment = attachmentType,
                 isAdditional = isAdditional,
                 imagePickerResult = imagePickerResult,
                 contractId = proof.contractId,
@@ -251,12 +251,12 @@ class ProofsViewModel(
     ) {
         val proof = findProofEntity(item) ?: return
         val attachmentType = AttachmentType.fromValue(proof.attachmentType)
-        val contractType = ContractType2.fromValue(proof.contractType)
+        val contractType = ContractType2.fromEstimateCode(proof.contractType)
 
         val workflowState = WorkflowState.Full(
-            selectedAttachment = attachmentType,
-            uploadSource = SubscriptionType.Wallet,
-            contractType = contractType,
+            attachment = attachmentType,
+            origin = SubscriptionType.Wallet,
+            quoteProduct = contractType,
             documentUploadReason = documentUploadReason
         )
 
@@ -272,23 +272,23 @@ class ProofsViewModel(
 
             proofsNavigation.showDocumentChooser(
                 contractId = item.contractId,
-                attachmentType = attachmentType,
+                attachment = attachmentType,
                 reusableDocuments = reusableProofs,
-                onDocumentChosen = { launchRefresh() },
-                onUploadSelected = {
+                onDocumentReused = { launchRefresh() },
+                onNewDocumentRequest = {
                     proofsNavigation.startUpload(
-                        workflowState = workflowState,
-                        onDocumentPicked = onDocumentPicked,
-                        coroutineScope = this
+                        workflow = workflowState,
+                        requestUploadCompletion = onDocumentPicked,
+                        from = this
                     )
                 },
-                coroutineScope = this
+                from = this
             )
         } else {
             proofsNavigation.startUpload(
-                workflowState = workflowState,
-                onDocumentPicked = onDocumentPicked,
-                coroutineScope = this
+                workflow = workflowState,
+                requestUploadCompletion = onDocumentPicked,
+                from = this
             )
         }
     }
@@ -298,7 +298,7 @@ class ProofsViewModel(
         // Proofs without a local image path open nothing.
         val photoUri = entity.imagePath ?: return
         val attachmentType = AttachmentType.fromValue(proof.contractAttachment.name)
-        val documentName = uploadLabelProvider.describe(attachmentType = attachmentType)
+        val documentName = uploadLabelProvider.describe(attachmentToUpload = attachmentType)
 
         walletTracker?.type = entity.attachmentType
         walletTracker?.track(
@@ -308,9 +308,9 @@ class ProofsViewModel(
         )
 
         proofsNavigation.openDocument(
-            documentName = documentName,
-            photoPath = photoUri,
-            coroutineScope = this
+            documentTitle = documentName,
+            path = photoUri,
+            from = this
         )
     }
 

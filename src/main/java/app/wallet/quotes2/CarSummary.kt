@@ -19,7 +19,7 @@ import fr.melrovik.app.R
 /**
  * There is no row when the date is null or cannot be converted.
  */
-private fun Contract.acquisitionDateItem(acquisitionDate: LocalDate?): QuoteDetailItem.LabeledItem? =
+private fun PeldaNixDetailsViewDataMapper.acquisitionDateItem(acquisitionDate: LocalDate?): QuoteDetailItem.LabeledItem? =
     acquisitionDate?.toDate()?.let { dateFormat.format(it) }?.let { date ->
         QuoteDetailItem.LabeledItem(
             label = context.getString(R.string.wallet_quote_summary_acquisition_date_label),
@@ -30,7 +30,7 @@ private fun Contract.acquisitionDateItem(acquisitionDate: LocalDate?): QuoteDeta
 /**
  * A null flag yields no row. Only an explicit true or false shows yes or no.
  */
-private fun Contract.loanItem(isLoa: Boolean?): QuoteDetailItem.LabeledItem? =
+private fun PeldaNixDetailsViewDataMapper.loanItem(isLoa: Boolean?): QuoteDetailItem.LabeledItem? =
     isLoa?.let { if (it) R.string.yes else R.string.no }
         ?.let(context::getString)
         ?.let {
@@ -43,7 +43,7 @@ private fun Contract.loanItem(isLoa: Boolean?): QuoteDetailItem.LabeledItem? =
 /**
  * The birthdate is taken as epoch milliseconds. A null value yields no row.
  */
-private fun Contract.birthdateItem(
+private fun PeldaNixDetailsViewDataMapper.birthdateItem(
     dateFormatter: SimpleDateFormat,
     birthdate: Long?,
 ): QuoteDetailItem.LabeledItem? =
@@ -58,7 +58,7 @@ private fun Contract.birthdateItem(
  * String.format uses the default locale, so the decimal separator follows the device: 0.5 becomes
  * "0.50" or "0,50". The value is rounded to two decimals.
  */
-private fun Contract.bonusMalusItem(bonusMalus: Double?): QuoteDetailItem.LabeledItem? =
+private fun PeldaNixDetailsViewDataMapper.bonusMalusItem(bonusMalus: Double?): QuoteDetailItem.LabeledItem? =
     bonusMalus?.let { String.format("%.2f", it) }?.let {
         QuoteDetailItem.LabeledItem(
             label = context.getString(R.string.wallet_quote_summary_bonus_malus_label),
@@ -66,19 +66,19 @@ private fun Contract.bonusMalusItem(bonusMalus: Double?): QuoteDetailItem.Labele
         )
     }
 
-internal fun Contract.buildSummary(declaration: CarDeclarationWithDrivers): List<QuoteDetailItem> {
+internal fun PeldaNixDetailsViewDataMapper.buildSummary(declaration: CarDeclarationWithDrivers): List<QuoteDetailItem> {
     val carDeclaration = declaration.carDeclaration
     // Helpers return null when their data is absent, so the list is built nullable and filtered at
     // the end; rows then appear in insertion order with the absent ones dropped.
     return buildList<QuoteDetailItem?> {
         add(
             QuoteDetailItem.TitleItem(
-                title = context.getString(R.string.our_quotes_quote_car_title),
+                label = context.getString(R.string.our_quotes_quote_car_title),
             )
         )
         add(vehicleModelItem(carDeclaration.vehicle))
         add(plateItem(carDeclaration.vehicle))
-        add(loanItem(carDeclaration.loa))
+        add(loanItem(carDeclaration.isLoa))
         add(acquisitionDateItem(carDeclaration.vehicle?.acquisitionDate))
         add(registrationItem(carDeclaration.vehicle?.registrationDate))
         add(addressItem(carDeclaration.location))
@@ -88,7 +88,7 @@ internal fun Contract.buildSummary(declaration: CarDeclarationWithDrivers): List
         // accompanied driver give 4.
         add(
             QuoteDetailItem.TitleItem(
-                title = context.resources.getQuantityString(
+                label = context.resources.getQuantityString(
                     R.plurals.quote_drivers_quantity,
                     // main driver plus secondary and accompanied drivers
                     declaration.telroTra.size + declaration.accompaniedDrivers.size + 1,
@@ -100,7 +100,7 @@ internal fun Contract.buildSummary(declaration: CarDeclarationWithDrivers): List
         if (declaration.telroTra.isNotEmpty()) {
             add(
                 QuoteDetailItem.SubtitleItem(
-                    title = context.getString(R.string.wallet_quote_summary_secondary_driver_label),
+                    label = context.getString(R.string.wallet_quote_summary_secondary_driver_label),
                     icon = R.drawable.ic_person,
                 )
             )
@@ -116,7 +116,7 @@ internal fun Contract.buildSummary(declaration: CarDeclarationWithDrivers): List
         declaration.telroTra.forEach {
             add(
                 QuoteDetailItem.SubtitleItem(
-                    title = context.getString(R.string.wallet_quote_summary_secondary_driver),
+                    label = context.getString(R.string.wallet_quote_summary_secondary_driver),
                     icon = R.drawable.ic_person,
                 )
             )
@@ -125,7 +125,7 @@ internal fun Contract.buildSummary(declaration: CarDeclarationWithDrivers): List
         declaration.accompaniedDrivers.forEach {
             add(
                 QuoteDetailItem.SubtitleItem(
-                    title = context.getString(R.string.welcome_driver_attached),
+                    label = context.getString(R.string.welcome_driver_attached),
                     icon = R.drawable.ic_person,
                 )
             )
@@ -139,7 +139,7 @@ internal fun Contract.buildSummary(declaration: CarDeclarationWithDrivers): List
  * Otherwise all eight rows are returned, zeros included: theft = 1 with everything else null gives
  * eight rows, theft showing "1" and the rest "0".
  */
-private fun Contract.disastersItems(disasters: CarClaimsEntity): List<QuoteDetailItem.LabeledItem> {
+private fun PeldaNixDetailsViewDataMapper.disastersItems(disasters: CarClaimsEntity): List<QuoteDetailItem.LabeledItem> {
     val brokenGlass = disasters.brokenGlass ?: 0
     val theft = disasters.theft ?: 0
     val materialResponsible = (disasters.materialResponsible ?: 0)
@@ -209,12 +209,12 @@ private fun Contract.disastersItems(disasters: CarClaimsEntity): List<QuoteDetai
 /**
  * The first and last name are joined with one space.
  */
-private fun Contract.driverItem(firstName: String, lastName: String) = QuoteDetailItem.LabeledItem(
+private fun PeldaNixDetailsViewDataMapper.driverItem(firstName: String, lastName: String) = QuoteDetailItem.LabeledItem(
     label = context.getString(R.string.wallet_quote_summary_secondary_partner_name_label),
     value = QuoteDetailItem.QuoteDetailValue.TextValue("$firstName $lastName"),
 )
 
-private fun Contract.licenseAgeItem(licenseAge: Int?) = licenseAge?.let {
+private fun PeldaNixDetailsViewDataMapper.licenseAgeItem(licenseAge: Int?) = licenseAge?.let {
     QuoteDetailItem.LabeledItem(
         label = context.getString(R.string.wallet_quote_summary_driving_license_age),
         value = QuoteDetailItem.QuoteDetailValue.TextValue(
@@ -223,7 +223,7 @@ private fun Contract.licenseAgeItem(licenseAge: Int?) = licenseAge?.let {
     )
 }
 
-private fun Contract.plateItem(vehicle: CarVehicleEntity?): QuoteDetailItem.LabeledItem? = vehicle?.licensePlate?.let {
+private fun PeldaNixDetailsViewDataMapper.plateItem(vehicle: CarVehicleEntity?): QuoteDetailItem.LabeledItem? = vehicle?.licensePlate?.let {
     QuoteDetailItem.LabeledItem(
         label = context.getString(R.string.wallet_car_summary_plate_label),
         value = QuoteDetailItem.QuoteDetailValue.TextValue(it)
@@ -233,7 +233,7 @@ private fun Contract.plateItem(vehicle: CarVehicleEntity?): QuoteDetailItem.Labe
 /**
  * Only the town and zip code are shown, as "town (zip)".
  */
-private fun Contract.addressItem(address: AddressEntity?): QuoteDetailItem.LabeledItem? = address?.let {
+private fun PeldaNixDetailsViewDataMapper.addressItem(address: AddressEntity?): QuoteDetailItem.LabeledItem? = address?.let {
     QuoteDetailItem.LabeledItem(
         label = context.getString(R.string.declaration_car_vehicle_parking_address_label),
         value = QuoteDetailItem.QuoteDetailValue.TextValue("${it.town} (${it.zipCode})")
@@ -244,7 +244,7 @@ private fun Contract.addressItem(address: AddressEntity?): QuoteDetailItem.Label
  * The row appears only when both a max distance is set and low mileage is activated. Missing
  * contract options count as not activated.
  */
-private fun Contract.mileageItem(carDeclaration: CarDeclarationWithDrivers): QuoteDetailItem? =
+private fun PeldaNixDetailsViewDataMapper.mileageItem(carDeclaration: CarDeclarationWithDrivers): QuoteDetailItem? =
     carDeclaration.carDeclaration.maxAnnualKilometers?.takeIf { carDeclaration.quaviNixOptions?.isLowMileageActivated == true }
         ?.let { maxAnnualKilometers ->
             QuoteDetailItem.LabeledItem(
@@ -262,7 +262,7 @@ private fun Contract.mileageItem(carDeclaration: CarDeclarationWithDrivers): Quo
  * The row is built whenever a parking type exists, even if its location is unrecognised and
  * neither flag is true. A null covered or closed flag counts as false.
  */
-private fun Contract.usageItem(carDeclaration: CarDeclarationEntity): QuoteDetailItem? =
+private fun PeldaNixDetailsViewDataMapper.usageItem(carDeclaration: CarDeclarationEntity): QuoteDetailItem? =
     carDeclaration.parkingType?.let { parkingType ->
         val parkingLocation = when (parkingType.type) {
             ParkingLocation.PublicStreet -> context.getString(R.string.wallet_car_summary_parking_description_public_street)
@@ -288,7 +288,7 @@ private fun Contract.usageItem(carDeclaration: CarDeclarationEntity): QuoteDetai
 /**
  * This never returns null, so the row is always shown; a missing date becomes an empty text value.
  */
-private fun Contract.registrationItem(registrationDate: String?): QuoteDetailItem.LabeledItem =
+private fun PeldaNixDetailsViewDataMapper.registrationItem(registrationDate: String?): QuoteDetailItem.LabeledItem =
     QuoteDetailItem.LabeledItem(
         label = context.getString(R.string.wallet_car_summary_licence_label),
         value = QuoteDetailItem.QuoteDetailValue.TextValue(registrationDate.orEmpty())
@@ -298,15 +298,15 @@ private fun Contract.registrationItem(registrationDate: String?): QuoteDetailIte
  * Despite its name, this builds the socio-professional category row. It formats with the context
  * passed in, not the contract's own.
  */
-private fun Contract.parkingItem(context: Context, declaration: CarDeclarationEntity): QuoteDetailItem.LabeledItem? {
+private fun PeldaNixDetailsViewDataMapper.parkingItem(context: Context, declaration: CarDeclarationEntity): QuoteDetailItem.LabeledItem? {
     return declaration.lormeRixCategory?.let {
         QuoteDetailItem.LabeledItem(
             label = context.getString(R.string.socio_professional_question_title),
             value = QuoteDetailItem.QuoteDetailValue.TextValue(
-                value = LormeRixFormatter.instance.formatCategory(
+                value = LormeRixFormatter.formatCategory(
                     context,
                     it.value,
-                    it.sedentary,
+                    it.isSedentary,
                 )
             )
         )
@@ -317,7 +317,7 @@ private fun Contract.parkingItem(context: Context, declaration: CarDeclarationEn
 /**
  * Make, model and version are joined with single spaces.
  */
-private fun Contract.vehicleModelItem(vehicle: CarVehicleEntity?): QuoteDetailItem.LabeledItem? = vehicle?.let {
+private fun PeldaNixDetailsViewDataMapper.vehicleModelItem(vehicle: CarVehicleEntity?): QuoteDetailItem.LabeledItem? = vehicle?.let {
     QuoteDetailItem.LabeledItem(
         label = context.getString(R.string.wallet_car_summary_vehicle_label),
         value = QuoteDetailItem.QuoteDetailValue.TextValue(

@@ -22,15 +22,15 @@ data class PeldaNixDetailsViewData(
         data class LowMileageItem(val maxAnnualKilometers: Int) : QuoteDetailItem()
         data class TitleItem(val label: String) : QuoteDetailItem()
         data class SubtitleItem(val label: String, val icon: Int? = null) : QuoteDetailItem()
-        data class LabeledItem(val label: String, val value: Value) : QuoteDetailItem()
+        data class LabeledItem(val label: String, val value: QuoteDetailValue) : QuoteDetailItem()
 
-        sealed class Value {
+        sealed class QuoteDetailValue {
             /**
              * Marks a row that has a label and no value.
              */
-            object None : Value()
-            data class Bool(val value: Boolean) : Value()
-            data class Text(val value: String) : Value()
+            object NoneValue : QuoteDetailValue()
+            data class BoolValue(val value: Boolean) : QuoteDetailValue()
+            data class TextValue(val value: String) : QuoteDetailValue()
         }
     }
 }

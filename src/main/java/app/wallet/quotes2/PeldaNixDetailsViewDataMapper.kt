@@ -16,7 +16,7 @@ class PeldaNixDetailsViewDataMapper(val context: Context) {
     /**
      * Built on first access and reused afterwards.
      */
-    private val dateFormatLazy = lazy { "dd/MM/yyyy".createDateFormat(fixLocale = true) }
+    private val dateFormatLazy = lazy { "dd/MM/yyyy".createDateFormat(strictMode = true) }
 
     val dateFormat: SimpleDateFormat
         get() = dateFormatLazy.value
@@ -39,7 +39,7 @@ class PeldaNixDetailsViewDataMapper(val context: Context) {
         val details = when {
           carDeclaration != null -> buildSummary(carDeclaration)
           motoDeclaration != null -> buildDetailRows(motoDeclaration)
-          housingDeclaration != null -> buildHousingSummary(housingDeclaration)
+          housingDeclaration != null -> buildSummary(housingDeclaration)
           mobileDeclaration != null -> buildVehicleSummary(mobileDeclaration)
           else -> error("This type of quote is not handle, quote = $fullQuote")
         }
@@ -53,8 +53,8 @@ class PeldaNixDetailsViewDataMapper(val context: Context) {
             getProduct(fullQuote),
             fullQuote.detailText(context),
             fullQuote.statusText(context),
-            fullQuote.quote.price.monthly,
-            fullQuote.quote.price.yearly,
+            fullQuote.quote.prices.monthly,
+            fullQuote.quote.prices.yearly,
             fullQuote.isExpired(),
             fullQuote.daysAgoText(context),
             details + buildDetails(fullQuote, isLowMileageDriver),
@@ -108,7 +108,7 @@ class PeldaNixDetailsViewDataMapper(val context: Context) {
         // Title.
         items.addAll(guarantees.map { it.name }
             .filter { it.isNotBlank() }
-            .map { QuoteDetailItem.LabeledItem(it, QuoteDetailItem.Value.None) })
+            .map { QuoteDetailItem.LabeledItem(it, QuoteDetailItem.QuoteDetailValue.NoneValue) })
         return items
     }
 }

@@ -26,7 +26,7 @@ private fun PeldaNixDetailsViewDataMapper.acquisitionDateRow(acquisitionDate: Lo
 private fun PeldaNixDetailsViewDataMapper.acquisitionModeRow(acquisitionMode: String?): QuoteDetailItem.LabeledItem {
     // Any value other than credit or leasing, including null or unknown, shows the combined cheque
     // / bank card label.
-    val type = when (PaymentType.lookup(acquisitionMode)) {
+    val type = when (PaymentType.fromWsValue(acquisitionMode)) {
         PaymentType.CreditPaymentProgress -> context.getString(R.string.quote_screen_acquisition_credit_label)
         PaymentType.Leasing -> context.getString(R.string.quote_screen_acquisition_leasing_label)
         else -> "${context.getString(R.string.quote_screen_acquisition_cheque_label)} / ${
@@ -124,7 +124,7 @@ private fun PeldaNixDetailsViewDataMapper.vehicleRow(vehicle: MotorbikeVehicleEn
 
 private fun PeldaNixDetailsViewDataMapper.drivingLicenceRow(drivingLicenceType: String?): QuoteDetailItem.LabeledItem? {
     // An unrecognised licence type drops the row.
-    val drivingLicenceValue = DrivingLicenceType.factory.lookup(drivingLicenceType) ?: return null
+    val drivingLicenceValue = drivingLicenceType?.let { DrivingLicenceType.fromName(it) } ?: return null
 
     return QuoteDetailItem.LabeledItem(
         context.getString(R.string.sentence_v2_screen_form_driving_license_question),
@@ -147,7 +147,7 @@ internal fun PeldaNixDetailsViewDataMapper.buildDetailRows(
     mutableListOf<QuoteDetailItem?>().apply {
         add(
             QuoteDetailItem.TitleItem(
-                title = context.getString(R.string.wallet_item_details_section_vehicle)
+                label = context.getString(R.string.wallet_item_details_section_vehicle)
             )
         )
 
@@ -161,7 +161,7 @@ internal fun PeldaNixDetailsViewDataMapper.buildDetailRows(
         add(parkingRow(declaration.isParkedOutside))
         add(
             QuoteDetailItem.TitleItem(
-            title = context.resources.getQuantityString(R.plurals.sentence_v2_subscriber_description, 1)
+            label = context.resources.getQuantityString(R.plurals.sentence_v2_subscriber_description, 1)
         ))
 
         add(birthdateRow(declaration.birthDate))
@@ -169,7 +169,7 @@ internal fun PeldaNixDetailsViewDataMapper.buildDetailRows(
         add(dateRow(declaration.drivingLicenseDate))
         add(
             QuoteDetailItem.SubtitleItem(
-            title = context.getString(R.string.motorbike_quotes_modal_tab_two_wheel_title_text)
+            label = context.getString(R.string.motorbike_quotes_modal_tab_two_wheel_title_text)
         ))
 
         add(seniorityRow(declaration.motoMonthsSeniority))
@@ -180,7 +180,7 @@ internal fun PeldaNixDetailsViewDataMapper.buildDetailRows(
             addAll(disastersRows(declaration.motoClaims))
         add(
             QuoteDetailItem.SubtitleItem(
-            title = context.getString(R.string.motorbike_quotes_modal_tab_four_wheels))
+            label = context.getString(R.string.motorbike_quotes_modal_tab_four_wheels))
         )
 
         add(seniorityRow(declaration.carMonthsSeniority))
@@ -230,7 +230,7 @@ private fun PeldaNixDetailsViewDataMapper.seniorityRow(seniority: Int?): QuoteDe
 
 private fun PeldaNixDetailsViewDataMapper.usageRow(usageType: String?): QuoteDetailItem.LabeledItem? {
     // An unrecognised usage value drops the row.
-    val usage = UsageType.lookupByValue(usageType) ?: return null
+    val usage = usageType?.let { UsageType.fromValue(it) } ?: return null
 
     return QuoteDetailItem.LabeledItem(
         context.getString(R.string.quote_screen_vehicle_usage_label),

@@ -29,7 +29,7 @@ class SubscriptionFlowFactory(
     private val statisticsLocalDataSource: StatisticsLocalDataSource,
     private val melrovikApi: AlohomoraClientHolder,
 ) {
-    private fun createWalletFlow(data: AttachmentUploader.ContractData): AttachmentUploader {
+    private fun createWalletFlow(data: AttachmentUploader.Data): AttachmentUploader {
         // Each call creates a new document store in the Wallet directory.
         val documentsStore = LocalDocumentStore(context, LocalDocumentStore.Directory.Wallet)
         val documentsRepository = DocumentsRepositoryImpl(documentsStore)
@@ -56,9 +56,9 @@ class SubscriptionFlowFactory(
         val context = RelationshipStepAdapter(psContext)
         val contractStore = NoOpQuoteContext()
         val repository = DefaultDataRepository(context, contractStore)
-        // The uploader's session key and status come from the same repository that the view model
-        // gets.
-        val contractData = AttachmentUploader.ContractData(sessionKey = repository.sessionKey, status = repository.status)
+        // The uploader's contract id (the session key) and contract type (the status) come from the
+        // same repository that the view model gets.
+        val contractData = AttachmentUploader.Data(contractId = repository.sessionKey, contractType = repository.getStatus())
         val uploader = createWalletFlow(data = contractData)
         val viewModel = UploadDocumentsViewModel(
             navigation,
