@@ -1,6 +1,6 @@
 package address7
 
-import addressdata.StoredAddress
+import app.address.Address2 as StoredAddress
 import calnovia.CalnoVia
 import app.address.form.Address as Address2
 
@@ -11,8 +11,8 @@ internal class AddressHolder(
         set(value) {
             field = value
             // Null only clears the in-memory value; the stored billing address is left unchanged.
-            value?.let { calnoVia.setBillingAddress(value.toStoredAddress()) }
+            value?.let { calnoVia.billingAddress = value.toStoredAddress() }
         }
 
-    private fun Address2.toStoredAddress() = StoredAddress(city, zipCode, address, additional)
+    private fun Address2.toStoredAddress() = StoredAddress(street = address, complement = additional, postalCode = zipCode, city = city)
 }

@@ -6,6 +6,6 @@ import app.address.form.Address as Address2
 /**
  * Storage that also holds the billing address entered in the address form.
  */
-internal interface AddressSource : Storage {
+interface AddressSource : Storage {
     var address: Address2?
 }

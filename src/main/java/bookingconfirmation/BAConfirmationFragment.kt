@@ -3,6 +3,7 @@ package bookingconfirmation
 import android.content.Context
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.SnackbarDuration
 import androidx.compose.material.SnackbarHost
@@ -22,26 +23,28 @@ import app.tracking2.ClickEvent
 import app.tracking2.TrackerView
 import app.phone2.PhoneRegionProvider
 import app.navigation5.UINavigationBarStyle as NavigationBarStyle
-import app.bottomsheet.LeoBottomSheetLayout
+import compose.showModalBottomSheetContainer as LeoBottomSheetLayout
 import dialog.MessageDialogBuilder
 import phoneconfirmation.PhoneConfirmationViewModel
 import region.Country
 import ui.fragment.BaseFragment
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import navigation3.BackPressedListener
 import navigation3.PopStrategy
 import fr.melrovik.app.R
+import fr.melrovik.app.base.BackPressable
 import fr.melrovik.app.base.BottomSheetBackPressHandler
 import fr.melrovik.app.views.bradaRo.tabs.service.advisorAppointment.booking.steps.confirmation.model.BAConfirmationToast as ConfirmationToast
-import lazylist.ToastHolder
+import app.checkbox.ToastState
 import app.checkbox.SuccessToast as ToastWithAction
-import lazylist.showToast
+import app.checkbox.showToast
 import app.userupdate.compose.PhoneNumberField
 
 class BAConfirmationFragment :
     BaseFragment(),
     BackPressedListener,
-    BottomSheetBackPressHandler {
+    BackPressable {
 
     private var viewModel: PhoneConfirmationViewModel? = null
     private var tracker: EventHandler? = null
@@ -76,14 +79,14 @@ class BAConfirmationFragment :
             }
         }
 
-        val uiState by viewModel.getUiState().collectAsState()
+        val uiState by viewModel.uiState.collectAsState()
 
         // Reacts only when the flag changes; when it is true the sheet is collapsed before
         // resetState is called.
         LaunchedEffect(uiState.hideBottomSheet) {
             if (uiState.hideBottomSheet) {
                 collapseBottomSheet(bottomSheetState, scope)
-                viewModel.resetState()
+                viewModel.resetPhoneState()
             }
         }
 
@@ -97,20 +100,20 @@ class BAConfirmationFragment :
                     mutableStateOf(PhoneRegionProvider.maskFor(region))
                 }
                 PhoneNumberField(
-                    state = uiState,
-                    objectifText = R.string.add_phone_number,
-                    textFieldStyle = phoneMaskFormat.value,
-                    onPhoneNumberChanged = { phoneNumber ->
+                    viewState = uiState,
+                    labelRes = R.string.add_phone_number,
+                    phoneMaskFormat = phoneMaskFormat.value,
+                    onPhoneNumberChange = { phoneNumber ->
                         viewModel.onPhoneChanged(phoneNumber)
                     },
                     onFocusChanged = {
                         viewModel.onFocusChanged(it)
                     },
-                    onSendButtonClicked = {
+                    onClickValidate = {
                         tracker?.track(ClickEvent.phoneSheetValidateClick())
                         viewModel.showPhoneUpdateSuccess()
                     },
-                    onCancelButtonClicked = {
+                    onClickCancel = {
                         tracker?.track(ClickEvent.phoneSheetCancelClick())
                         scope.launch {
                             // hide and show suspend, so they need a coroutine scope.
@@ -123,15 +126,15 @@ class BAConfirmationFragment :
             true
         ) {
             ConfirmationContent(
-                uiState = uiState2,
-                onBackClick = { viewModel.navigateBack() },
-                onUpdatePhoneClick = {
+                viewState = uiState2,
+                onCalendarClick = { viewModel.navigateBack() },
+                onPhoneUpdateClick = {
                     tracker?.track(ClickEvent.updatePhoneClick())
                     scope.launch {
                         bottomSheetState.show()
                     }
                 },
-                onNavigateToConfirmationClick = {
+                onConfirmClick = {
                     tracker?.track(ClickEvent.confirmationClick())
                     viewModel.navigateToConfirmation()
                 }
@@ -149,7 +152,7 @@ class BAConfirmationFragment :
 
             SnackbarHost(hostState = toastState, modifier = modifier) {
                 // The toast to display is read from the shared holder, not from the snackbar data
-                val currentToast = ToastHolder.current()
+                val currentToast = ToastState.value
                 if (currentToast != null) {
                     // Only UpdatePhoneSuccess renders anything; any other held toast leaves the
                     // host empty.
@@ -173,7 +176,7 @@ class BAConfirmationFragment :
                     // Launched in the remembered scope rather than this effect's own, so showing
                     // is not cancelled when the key flips back.
                     toastCoroutineScope.launch {
-                        showToast(toastState, toast, SnackbarDuration.Short)
+                        toastState.showToast(toast, SnackbarDuration.Short)
                     }
                 }
             }
@@ -191,6 +194,11 @@ class BAConfirmationFragment :
         // Always false.
         return false
     }
+
+    override fun isEnabled(): Boolean = BottomSheetBackPressHandler.isBackPressAllowed(this)
+
+    private fun collapseBottomSheet(sheetState: ModalBottomSheetState, scope: CoroutineScope): Boolean =
+        BottomSheetBackPressHandler.handleBackPress(this, sheetState, scope)
 
     fun setBackHandler(handler: () -> Boolean) {
         backHandler = handler

@@ -9,4 +9,5 @@ data class ClaimsTabViewState(
     val activeClaims: List<ClaimCardViewData>,
     val hasInactiveClaims: Boolean,
     val canDeclareClaim: Boolean,
+    val isNewClaimLoading: Boolean = false,
 )

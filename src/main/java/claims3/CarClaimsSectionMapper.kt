@@ -24,56 +24,56 @@ class CarClaimsSectionMapper : CallaLioMapper {
 
     val materialGroup =
       DisasterItem.DisasterGroup(
-        titleId = R.string.disastersClaimsTooltipMaterialTitle,
-        recapItems =
+        titleResId = R.string.disastersClaimsTooltipMaterialTitle,
+        disasters =
           listOf(
             DisasterTypeViewData(
-              disasterType = DisasterType.MaterialCarResponsible,
-              disasterAmount = valueFor(DisasterType.MaterialCarResponsible)
+              type = DisasterType.MaterialCarResponsible,
+              value = valueFor(DisasterType.MaterialCarResponsible)
             ),
             DisasterTypeViewData(
-              disasterType = DisasterType.MaterialCarNotResponsible,
-              disasterAmount = valueFor(DisasterType.MaterialCarNotResponsible)
+              type = DisasterType.MaterialCarNotResponsible,
+              value = valueFor(DisasterType.MaterialCarNotResponsible)
             )
           )
       )
 
     val corporalGroup =
       DisasterItem.DisasterGroup(
-        titleId = R.string.disastersClaimsTooltipCorporeal,
-        recapItems =
+        titleResId = R.string.disastersClaimsTooltipCorporeal,
+        disasters =
           listOf(
             DisasterTypeViewData(
-              disasterType = DisasterType.CorporalCarResponsible,
-              disasterAmount = valueFor(DisasterType.CorporalCarResponsible)
+              type = DisasterType.CorporalCarResponsible,
+              value = valueFor(DisasterType.CorporalCarResponsible)
             ),
             DisasterTypeViewData(
-              disasterType = DisasterType.CorporalCarNotResponsible,
-              disasterAmount = valueFor(DisasterType.CorporalCarNotResponsible)
+              type = DisasterType.CorporalCarNotResponsible,
+              value = valueFor(DisasterType.CorporalCarNotResponsible)
             )
           )
       )
 
     val otherGroup =
       DisasterItem.DisasterGroup(
-        titleId = R.string.disastersClaimsTooltipOther,
-        recapItems =
+        titleResId = R.string.disastersClaimsTooltipOther,
+        disasters =
           listOf(
             DisasterTypeViewData(
-              disasterType = DisasterType.GlassBreakage,
-              disasterAmount = valueFor(DisasterType.GlassBreakage)
+              type = DisasterType.GlassBreakage,
+              value = valueFor(DisasterType.GlassBreakage)
             ),
             DisasterTypeViewData(
-              disasterType = DisasterType.Theft,
-              disasterAmount = valueFor(DisasterType.Theft)
+              type = DisasterType.Theft,
+              value = valueFor(DisasterType.Theft)
             ),
             DisasterTypeViewData(
-              disasterType = DisasterType.Fire,
-              disasterAmount = valueFor(DisasterType.Fire)
+              type = DisasterType.Fire,
+              value = valueFor(DisasterType.Fire)
             ),
             DisasterTypeViewData(
-              disasterType = DisasterType.CarOtherDamage,
-              disasterAmount = valueFor(DisasterType.CarOtherDamage)
+              type = DisasterType.CarOtherDamage,
+              value = valueFor(DisasterType.CarOtherDamage)
             )
           )
       )

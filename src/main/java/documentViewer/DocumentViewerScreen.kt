@@ -16,9 +16,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import app.dialog5.displayButtons as DialogButtons
 import app.document4.LanriFenVerificationViewData
-import errors.showTokenOrTechnicalError
+import app.map.showTokenOrTechnicalError
 import fr.melrovik.app.commons.documents.features.documentViewer.view.DocumentViewerView
-import page.ScaffoldWithFooterContent
+import app.checkbox.ScrollMode
+import app.checkbox.ScrollWithFooter as ScaffoldWithFooterContent
 import app.theme.AppColors
 import app.tracking2.TrackerView
 import ui.viewdata.ViewDataSection
@@ -52,7 +53,7 @@ private fun createDocumentViewer(documentViewerViewState: DocumentViewerViewStat
     // The viewer is always shown embedded in the dark blue background, never fullscreen.
     uiConfiguration = DocumentViewerView.UiConfiguration(
       backgroundColor = R.color.dark_blue,
-      isFullscreen = false
+      isActionBarVisible = true
     )
     render(documentViewerViewState)
   }
@@ -74,23 +75,24 @@ fun LanriFenVerificationPageScaffold(
   // by the error header's action.
   ScaffoldWithFooterContent(
     modifier = modifier,
-    footerContent = {
+    footer = {
       DialogButtons(
         primaryLoading = viewData.isLoading,
-        messageSave = stringResource(id = R.string.document1_reusable_document_footer_first_action),
-        messageCancel = stringResource(id = R.string.document1_reusable_document_footer_second_action),
-        onSave = onFirstAction,
+        primaryText = stringResource(id = R.string.document1_reusable_document_footer_first_action),
+        secondaryText = stringResource(id = R.string.document1_reusable_document_footer_second_action),
+        onPrimaryClick = onFirstAction,
         onSecondaryClick = onSecondAction
       )
     },
     horizontalPadding = 0.dp,
-    verticalPadding = 0.dp,
-    headerContent = {
+    topSpacing = 0.dp,
+    scrollMode = ScrollMode.NOT_SCROLLABLE,
+    header = {
       showTokenOrTechnicalError(
-        error = viewData.error,
-        title = null,
-        restartApp = TrackerView.LicensePlateEventsItem.item(),
-        onActionClick = onThirdAction
+        throwable = viewData.error,
+        eventHandler = null,
+        trackerView = TrackerView.LicensePlateEventsItem.item(),
+        onToastDisplayed = onThirdAction
       )
     },
   ) {

@@ -45,7 +45,7 @@ class PhoneConfirmationViewModel(
         // Every phone emitted by the repository is formatted and written into the state. flowOn
         // moves this map step onto the io dispatcher. The collection lasts as long as scope.
         updatePhoneRepository.phoneFlow.map { phone2 ->
-            mutableState.update { it.copy(phone = phoneNumberFormatter.format(phone2)) }
+            mutableState.update { it.copy(phone = phoneNumberFormatter.formatNumberToNational(phone2, withSpaces = true)) }
         }.flowOn(dispatcherProvider.io)
         .launchIn(scope)
     }

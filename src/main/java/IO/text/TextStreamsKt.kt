@@ -27,7 +27,7 @@ public fun `Reader`.forEachLine(action: (String) -> Unit): Unit {
 /**
  * The sequence can be iterated only once; a second pass throws IllegalStateException.
  */
-public fun `BufferedReader`.lineSequence(): Sequence<String> = LinesSequence(this).constrainOnce()
+public fun `BufferedReader`.lineSequence(): Sequence<String> = generateSequence { readLine() }.constrainOnce()
 
 public fun `Reader`.readLines(): List<String> {
     val result = ArrayList<String>()

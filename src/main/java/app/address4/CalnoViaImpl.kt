@@ -12,19 +12,19 @@ class CalnoViaImpl(
     override fun saveAddress(address: Address2, isParkingAddressIdentical: Boolean) {
         // The main address is always stored. The parking lines are copied only when they are
         // identical; otherwise both are set to null, so no earlier parking address is left behind.
-        storage.setAddress(address)
+        storage.address = address
         if (isParkingAddressIdentical) {
             parkingStorage.apply {
-                setSecondLine(address.address)
-                setFirstLine(address.additional)
+                secondLine = address.address
+                firstLine = address.additional
             }
         } else {
             parkingStorage.apply {
-                setSecondLine(null)
-                setFirstLine(null)
+                secondLine = null
+                firstLine = null
             }
         }
     }
 
-    override fun getAddress() = storage.getAddress()
+    override fun getAddress() = storage.address
 }

@@ -38,14 +38,14 @@ fun AssistanceSection(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        markdownLabel(stringResource(R.string.claim_overview_assistance_title))
+        markdownLabel(text = stringResource(R.string.claim_overview_assistance_title))
         Spacer(Modifier.height(20.dp))
         ItemRow(
-            R.drawable.phone_call,
-            R.string.contract_assistance_phone_number,
-            R.string.trigger_dial_assistance,
+            painter = R.drawable.phone_call,
+            title = R.string.contract_assistance_phone_number,
+            subtitle = R.string.trigger_dial_assistance,
             onClick = onAssistanceClick,
-            testTag = "claim_overview_assistance"
+            testId = "claim_overview_assistance"
         )
         Spacer(Modifier.height(20.dp))
         // The card only shows what isExpanded holds, so it opens or closes only through this
@@ -57,8 +57,8 @@ fun AssistanceSection(
                 onExpandedChange(it)
                 isExpanded = it
             },
-            title = CollapsableCardContent.collapsableTitleLambda,
-            subtitle = CollapsableCardContent.collapsableSubtitleLambda,
+            title = ClaimsOverviewComposables.collapsableCardLambda,
+            content = ClaimsOverviewComposables.iconMessageLambda,
         )
     }
 }

@@ -28,4 +28,33 @@ object ClaimsOverviewComposables {
     val collapsableCardLambda: @Composable BoxScope.() -> Unit = {
         Text(text = stringResource(id = R.string.claim_tab_contact_title))
     }
+
+    /**
+     * The claims tab's card on how a claim goes: plain title, markdown text padded like the
+     * assistance description.
+     */
+    val claimsInfoTitleLambda: @Composable BoxScope.() -> Unit = {
+        Text(text = stringResource(id = R.string.claims_tab_info_title))
+    }
+
+    val claimsInfoContentLambda: @Composable BoxScope.() -> Unit = {
+        markdownLabel(
+            modifier = Modifier.padding(Dimens.contentPadding),
+            text = stringResource(id = R.string.claims_tab_info_description)
+        )
+    }
+
+    /**
+     * The garages tab's card on approved garages, laid out as the claims tab's.
+     */
+    val garagesInfoTitleLambda: @Composable BoxScope.() -> Unit = {
+        Text(text = stringResource(id = R.string.garages_tab_info_title))
+    }
+
+    val garagesInfoContentLambda: @Composable BoxScope.() -> Unit = {
+        markdownLabel(
+            modifier = Modifier.padding(Dimens.contentPadding),
+            text = stringResource(id = R.string.garages_tab_info_description)
+        )
+    }
 }

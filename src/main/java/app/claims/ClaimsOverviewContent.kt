@@ -53,12 +53,12 @@ class ClaimsOverviewContent : BaseFragment(), BackHandler {
         // In trackTab the source is the tab shown before the switch, because the click is tracked
         // before onTabSelected runs. With no current tab no click is tracked, but the selection
         // still goes through.
-        claimsOverviewScreen(
+        ClaimsOverviewScreen(
             viewState = viewState,
-            onAssistanceClicked = {
+            onAssistanceClick = {
                 viewModel.onAssistanceClicked()
             },
-            trackTab = { index ->
+            onTabSelected = { index ->
                 selectedDestination(viewState)?.let { source ->
 
                     val event =
@@ -85,19 +85,19 @@ class ClaimsOverviewContent : BaseFragment(), BackHandler {
 
                 viewModel.onTabSelected(index)
             },
-            assistanceCardClicked = {
+            onGaragesClick = {
                 tracker?.track(ClickEvent.companion.assistanceCardClicked())
                 viewModel.onTrackingClicked()
             },
-            onAddClaimClicked = {
+            onNewClaimClick = {
                 tracker?.track(ClickEvent.companion.addClaimClicked())
                 viewModel.onAddClaimClicked()
             },
-            onRegisterClaimClicked = { claimViewData ->
+            onClaimClick = { claimViewData ->
                 tracker?.track(ClickEvent.companion.claimCardClicked())
                 viewModel.onClaimCardClicked(claimViewData)
             },
-            onClaimDisclaimerClicked = {
+            onClaimsInfoExpandedChange = {
                 tracker?.track(
                     ClickEvent.companion.claimDisclaimerClicked(
                         if (it) {
@@ -110,11 +110,11 @@ class ClaimsOverviewContent : BaseFragment(), BackHandler {
                     )
                 )
             },
-            onClaimHistoryClicked = {
+            onViewAllClaimsClick = {
                 tracker?.track(ClickEvent.companion.claimsHistoryClicked())
                 viewModel.onClaimsHistoryClicked()
             },
-            onClaimTitleClicked = {
+            onAssistanceInfoExpandedChange = {
                 tracker?.track(
                     ClickEvent.companion.claimTitleClicked(
                         if (it) {
@@ -125,15 +125,15 @@ class ClaimsOverviewContent : BaseFragment(), BackHandler {
                     )
                 )
             },
-            navigateToContracts = {
+            onProfileClick = {
                 tracker?.track(ClickEvent.companion.contractsClicked())
                 viewModel.onContractsClicked()
             },
-            onGarageActorClick = {
+            onGarageClick = {
                 tracker?.track(ClickEvent.companion.garageActorClicked())
                 viewModel.onGarageActorClicked(it)
             },
-            onGarageApprovalDisclaimerClicked = {
+            onGarageInfoExpandedChange = {
                 tracker?.track(
                     ClickEvent.companion.garageApprovalDisclaimerClicked(
                         if (it) {

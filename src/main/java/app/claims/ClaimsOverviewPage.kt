@@ -84,11 +84,11 @@ private fun ClaimsOverviewContent(
                     if (claimsTabViewState != null) {
                         ClaimsTab(
                             scrollState = claimsScrollState,
-                            viewState = claimsTabViewState,
+                            claimsTabViewState = claimsTabViewState,
                             onNewClaimClick = onNewClaimClick,
                             onViewAllClaimsClick = onViewAllClaimsClick,
                             onClaimClick = onClaimClick,
-                            onInfoSheetExpandedChange = onClaimsInfoExpandedChange
+                            onExpandToggle = onClaimsInfoExpandedChange
                         )
                     } else {
                         SummaryLoader(modifier = Modifier.fillMaxWidth())
@@ -99,7 +99,7 @@ private fun ClaimsOverviewContent(
                     AssistanceSection(
                         scrollState = assistanceScrollState,
                         onAssistanceClick = onAssistanceClick,
-                        onAssistanceInfoSheetExpandedChange = onAssistanceInfoExpandedChange
+                        onExpandedChange = onAssistanceInfoExpandedChange
                     )
                 }
 
@@ -137,23 +137,23 @@ fun ClaimsOverviewScreen(
 ) {
     ScrollWithFooter(
         modifier = Modifier.fillMaxWidth(),
-        profileButton = {
+        header = {
             ProfileButton(
                 titleRes = R.string.claims_overview_title,
                 user = viewState.user,
-                onClick = onProfileClick
+                onProfileClick = onProfileClick
             )
         },
         scrollMode = ScrollMode.NOT_SCROLLABLE,
         horizontalPadding = 0.dp,
-        paddedContent = {
+        scrollableContent = {
             Spacer(Modifier.height(20.dp))
             TabRow(
                 modifier = Modifier
                     .heightIn(max = (viewState.claimOverviewTabs.size * 140).dp)
                     .align(Alignment.CenterHorizontally)
                     .padding(horizontal = Dimens.contentPadding),
-                tabTitles = viewState.claimOverviewTabs.map { tab ->
+                items = viewState.claimOverviewTabs.map { tab ->
                     stringResource(
                         when (tab) {
                             // The Claims tab reuses the screen title string.
@@ -163,8 +163,8 @@ fun ClaimsOverviewScreen(
                         }
                     )
                 },
-                selectedTabIndex = viewState.currentTabIndex,
-                onTabSelected = onTabSelected
+                selectedIndex = viewState.currentTabIndex,
+                onSelectedIndexChange = onTabSelected
             )
 
             Box {

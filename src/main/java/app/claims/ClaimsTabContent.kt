@@ -28,11 +28,12 @@ import app.claims.card.ClaimCard
 import app.claim.viewdata.ClaimCardViewData
 import app.dialog5.AppButtonDefaults as ButtonDefaults
 import app.dialog5.displayButtons as DialogButtons
-import app.ui.button.LoadingButtonSecondary
+import app.dialog5.loadingButtonSecondary as LoadingButtonSecondary
 import app.ui.cardselect.CollapsableCard
 import app.checkbox.LeoScrollableContentPage
 import app.checkbox.ScrollMode
-import app.ui.page.SectionTitle
+import app.claims.ui4.showTitle as SectionTitle
+import fr.melrovik.app.R
 import clickable.zones.testTag
 import app.theme.AppColors
 import app.theme.Typography as AppTypography
@@ -58,7 +59,7 @@ internal fun ClaimsTab(
         scrollState = scrollState,
         footer = {
             DialogButtons(
-                primaryText = stringResource(L.trc.claims.start_new_claim),
+                primaryText = stringResource(R.string.trc_claims_start_new_claim),
                 primaryLoading = claimsTabViewState.isNewClaimLoading,
                 onPrimaryClick = onNewClaimClick,
             )
@@ -68,7 +69,7 @@ internal fun ClaimsTab(
         // appears only when there is at least one active claim.
         if (claimsTabViewState.activeClaims.isNotEmpty()) {
             SectionTitle(
-                text = stringResource(L.trc.claims.active_claims_title),
+                title = stringResource(R.string.trc_claims_active_claims_title),
             )
             Spacer(Modifier.height(20.dp))
             // Every card, the last included, is followed by a 20dp gap, which also spaces it from
@@ -95,20 +96,20 @@ internal fun ClaimsTab(
                 // Padding precedes background, so the circle is drawn inside the 20dp padding. The
                 // null description marks the image as decorative.
                 Image(
-                    painter = painterResource(L.drawable.claims_empty_state),
+                    painter = painterResource(R.drawable.claims_empty_state),
                     contentDescription = null,
                     modifier = Modifier.size(96.dp),
                 )
             }
             Text(
-                text = stringResource(L.trc.claims.no_active_claims_title),
+                text = stringResource(R.string.trc_claims_no_active_claims_title),
                 modifier = Modifier.align(Alignment.CenterHorizontally),
                 textAlign = TextAlign.Center,
                 style = AppTypography.titleMedium,
             )
             Spacer(Modifier.height(10.dp))
             Text(
-                text = stringResource(L.trc.claims.no_active_claims_body),
+                text = stringResource(R.string.trc_claims_no_active_claims_body),
                 modifier = Modifier.align(Alignment.CenterHorizontally),
                 textAlign = TextAlign.Center,
                 style = AppTypography.bodyMedium,
@@ -124,9 +125,9 @@ internal fun ClaimsTab(
                 isLoading = false,
                 text = stringResource(
                     if (claimsTabViewState.activeClaims.isEmpty()) {
-                        L.trc.claims.always_in_scope_button
+                        R.string.trc_claims_always_in_scope_button
                     } else {
-                        L.trc.claims.view_completed_button
+                        R.string.trc_claims_view_completed_button
                     }
                 ),
                 colors = ButtonDefaults.buttonColors(),
@@ -140,8 +141,8 @@ internal fun ClaimsTab(
         // stored.
         var isOpen by remember { mutableStateOf(false) }
         CollapsableCard(
-            title = CollapsableCardAltContent.collapsableAltTitleLambda,
-            subtitle = CollapsableCardAltContent.collapsableAltSubtitleLambda,
+            title = ClaimsOverviewComposables.claimsInfoTitleLambda,
+            content = ClaimsOverviewComposables.claimsInfoContentLambda,
             expanded = isOpen,
             onExpandedChange = {
                 onExpandToggle(it)

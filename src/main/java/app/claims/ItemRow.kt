@@ -14,6 +14,7 @@ import androidx.compose.ui.unit.dp
 import app.ui.alert.LeoItemRectangle
 import clickable.zones.testTag
 import app.theme.AppColors
+import app.resources.IconResources
 import app.theme.Typography as AppTypography
 
 /**
@@ -35,7 +36,7 @@ fun ItemRow(
     LeoItemRectangle(
         modifier = modifier.testTag(testId),
         onClick = onClick,
-        trailing = ItemRowContent.trailingLambda,
+        trailing = { Image(painterResource(IconResources.trailingIcon), null) },
         icon = {
             Image(
                 painterResource(painter),
@@ -43,10 +44,8 @@ fun ItemRow(
                 modifier = iconSize?.let { Modifier.size(it) } ?: Modifier,
             )
         },
-        enabled = true,
+        title = { Text(text = stringResource(title), style = AppTypography.titleSmall) },
     ) {
-        Text(text = stringResource(title), style = AppTypography.titleSmall)
-        Spacer(Modifier.height(4.dp))
         Text(
             text = stringResource(subtitle),
             color = AppColors.palette23,

@@ -75,7 +75,7 @@ object DeclarationMapper {
      * three answers come from one storage.
      */
     private fun findRequiredFlagValue(declarationContextList: List<CallaLioContext>): Boolean? =
-        declarationContextList.firstNotNullOfOrNull { it.storage as? CancellationStorageAccess }?.hasCancellation
+        declarationContextList.firstNotNullOfOrNull { it.storage as? CancellationStorageAccess }?.wasOutstandingBalanceSolved
 
     /**
      * This reads the same first LormeRixCategoryStorage as findEnabledFlag.
@@ -97,7 +97,7 @@ object DeclarationMapper {
      * LocalDate.
      */
     private fun findIssueDate(declarationContextList: List<CallaLioContext>): Date? =
-        declarationContextList.firstNotNullOfOrNull { it.storage as? DateBinding }?.date?.toDate()
+        declarationContextList.firstNotNullOfOrNull { it.storage as? DateBinding }?.getDate()?.toDate()
 
     private fun findDueDate(declarationContextList: List<CallaLioContext>): LocalDate? =
         declarationContextList.firstNotNullOfOrNull { it.storage as? DatedStorage }?.date
@@ -166,7 +166,7 @@ object DeclarationMapper {
      */
     private fun buildSingleFlag(declarationContextList: List<CallaLioContext>): RenriLixRenvoNixDetails? {
         val ninePositionStorage = declarationContextList.mapNotNull { it.storage as? RenvoNixDetails }.firstOrNull()
-        val ninePositionAnswer = ninePositionStorage?.insuredNineMonthsContinuously ?: return null
+        val ninePositionAnswer = ninePositionStorage?.isInsuredNineMonthsContinuously ?: return null
         return RenriLixRenvoNixDetails(ninePositionAnswer)
     }
 
@@ -177,7 +177,7 @@ object DeclarationMapper {
         declarationContextList.firstNotNullOfOrNull { it.storage as? LormeRixCategoryStorage }?.isSedentary
 
     private fun findActiveFlag(declarationContextList: List<CallaLioContext>): Boolean? =
-        declarationContextList.firstNotNullOfOrNull { it.storage as? VehicleModifiedStorage }?.value
+        declarationContextList.firstNotNullOfOrNull { it.storage as? VehicleModifiedStorage }?.getValue()
 
     private fun findSource(declarationContextList: List<CallaLioContext>): Address2? =
         declarationContextList.firstNotNullOfOrNull { it.storage as? QuoteStorage }?.config
@@ -186,7 +186,7 @@ object DeclarationMapper {
         declarationContextList.firstNotNullOfOrNull { it.storage as? MileageStorage }?.maxPerYear
 
     private fun findOwner(declarationContextList: List<CallaLioContext>): CarMarketOption? =
-        declarationContextList.firstNotNullOfOrNull { it.storage as? DataHolder }?.data
+        declarationContextList.firstNotNullOfOrNull { it.storage as? DataHolder }?.getData()
 
     private fun findSummary(declarationContextList: List<CallaLioContext>): ParkingLocation? =
         declarationContextList.firstNotNullOfOrNull { it.storage as? ParkingTypeStorage }?.value
@@ -202,13 +202,13 @@ object DeclarationMapper {
         declarationContextList.firstNotNullOfOrNull { it.storage as? ParkingTypeDetailStorage }?.isCovered
 
     private fun findKind(declarationContextList: List<CallaLioContext>): ClaimReason? =
-        declarationContextList.firstNotNullOfOrNull { it.storage as? CancellationStorageAccess }?.claimReason
+        declarationContextList.firstNotNullOfOrNull { it.storage as? CancellationStorageAccess }?.cancellationReason
 
     private fun findReference(declarationContextList: List<CallaLioContext>): InsurerName? =
-        declarationContextList.firstNotNullOfOrNull { it.storage as? CancellationStorageAccess }?.insurerName
+        declarationContextList.firstNotNullOfOrNull { it.storage as? CancellationStorageAccess }?.cancelledCompany
 
     private fun findVisibleFlag(declarationContextList: List<CallaLioContext>): Boolean? =
-        declarationContextList.firstNotNullOfOrNull { it.storage as? OwnerStorage }?.greyCardOwner
+        declarationContextList.firstNotNullOfOrNull { it.storage as? OwnerStorage }?.isGreyCardOwner
 
     private fun findLockedFlag(declarationContextList: List<CallaLioContext>): Boolean? =
         declarationContextList.firstNotNullOfOrNull { it.storage as? VehicleTeltaVioStorage }?.vehicleCurrentlyInsured

@@ -24,8 +24,8 @@ internal object DeclarationDetailsMapper {
     private fun createDateItem(context: Context, declaration: RenriLixDeclaration): ResumeLine? {
         return declaration.acquisitionDate?.let { date ->
             ResumeLine(
-                icon = context.getString(R.string.quote_cq_c_confirm_acquisition_detail_date_label),
-                text = date.formatDateMedium()
+                title = context.getString(R.string.quote_cq_c_confirm_acquisition_detail_date_label),
+                description = date.formatDateMedium()
             )
         }
     }
@@ -33,8 +33,8 @@ internal object DeclarationDetailsMapper {
     private fun createOwnershipItem(context: Context, declaration: RenriLixDeclaration): ResumeLine? {
         return declaration.acquisition?.let { category ->
             ResumeLine(
-                icon = context.getString(R.string.quote_cq_c_confirm_acquisition_detail_ownership_label),
-                text = when (category) {
+                title = context.getString(R.string.quote_cq_c_confirm_acquisition_detail_ownership_label),
+                description = when (category) {
                     // This `when` covers every OwnershipType, so a new type needs its own resume
                     // string here.
                     OwnershipType.Leasing -> context.getString(R.string.quote_od_n_resume_ownership_leasing)
@@ -48,8 +48,8 @@ internal object DeclarationDetailsMapper {
         // Shown only when a birthdate is set, in compact date format.
         return declaration.birthdate?.let { date ->
             ResumeLine(
-                icon = context.getString(R.string.quote_od_n_ownership_bonus_tooltip_title),
-                text = date.formatDateCompact()
+                title = context.getString(R.string.quote_od_n_ownership_bonus_tooltip_title),
+                description = date.formatDateCompact()
             )
         }
     }
@@ -58,8 +58,8 @@ internal object DeclarationDetailsMapper {
         // The bonus is shown only when present, formatted as a decimal.
         return declaration.bonus?.let {
             ResumeLine(
-                icon = context.getString(R.string.quote_od_n_ownership_bonus_tooltip_body),
-                text = it.formatDecimal()
+                title = context.getString(R.string.quote_od_n_ownership_bonus_tooltip_body),
+                description = it.formatDecimal()
             )
         }
     }
@@ -73,11 +73,11 @@ internal object DeclarationDetailsMapper {
         return declaration.disaster?.let { disasterRequest ->
             val passengers = disasterRequest.sumValues()
             ResumeLine(
-                icon = context.resources.getQuantityString(
+                title = context.resources.getQuantityString(
                     R.plurals.quote_cq_c_confirm_acquisition_detail_occupants_label,
                     passengers
                 ),
-                text = passengers.toString()
+                description = passengers.toString()
             )
         }
     }
@@ -89,8 +89,8 @@ internal object DeclarationDetailsMapper {
         return declaration.birthdate?.let { birthdate ->
             val duration = birthdate.yearsBetween(drivingLicenseDate)
             ResumeLine(
-                icon = context.getString(R.string.quote_cq_c_confirm_acquisition_detail_duration_label),
-                text = context.getString(
+                title = context.getString(R.string.quote_cq_c_confirm_acquisition_detail_duration_label),
+                description = context.getString(
                     R.string.quote_cq_c_confirm_acquisition_detail_duration_value,
                     duration
                 )
@@ -104,8 +104,8 @@ internal object DeclarationDetailsMapper {
     ): ResumeLine? {
         return declaration.location?.let { location ->
             ResumeLine(
-                icon = context.getString(R.string.quote_cq_health_confirm_day_date_range_location_label),
-                text = location.town
+                title = context.getString(R.string.quote_cq_health_confirm_day_date_range_location_label),
+                description = location.town
             )
         }
     }
@@ -120,10 +120,10 @@ internal object DeclarationDetailsMapper {
         // The parking type text comes first; the covered and closed labels follow only when their
         // flag is exactly true. Garage, covered and closed give three comma-separated parts.
         return ResumeLine(
-            icon = context.getString(
+            title = context.getString(
                 R.string.quote_cq_vehicle_analysis_garaging_parking_location_label
             ),
-            text = joinNonBlank(
+            description = joinNonBlank(
                 listOf(
                     context.getString(
                         when (parkingType) {
@@ -140,7 +140,7 @@ internal object DeclarationDetailsMapper {
                     declaration.parkingIsClosed.takeIf { it == true }
                         ?.run { context.getString(R.string.quote_cq_car_internaldatas_garage_closed_title) }
                 ),
-                delimiter = ", "
+                separator = ", "
             )
         )
     }
@@ -152,13 +152,13 @@ internal object DeclarationDetailsMapper {
         // The sedentary flag is passed along with the category, so the label can depend on both.
         return declaration.lormeRixCategory?.let { category ->
             ResumeLine(
-                icon = context.getString(
+                title = context.getString(
                     R.string.quote_cq_health_additional_driver_occasional_socioprofessionalcategory_label
                 ),
-                text = LormeRixCategoryFormatter.formatLabel(
+                description = LormeRixCategoryFormatter.formatLabel(
                     context = context,
                     lormeRixCategory = category,
-                    sedentary = declaration.isDriverSedentary
+                    isSedentary = declaration.isDriverSedentary
                 )
             )
         }
@@ -168,20 +168,20 @@ internal object DeclarationDetailsMapper {
         val vehicle = declaration.vehicle
         // Month and year give MM/yyyy; a year alone gives the bare year; neither gives an empty
         // string, which the blank filter below drops.
-        val date = if (vehicle?.registrationMonth != null && vehicle?.registrationYear != null) {
+        val date = if (vehicle?.modelYear != null && vehicle?.lastRegistrationYear != null) {
             val calendar = Calendar.getInstance()
             // Pin the day so that short months do not roll over into the next one
             calendar.set(Calendar.DAY_OF_MONTH, 1)
-            calendar.set(Calendar.YEAR, vehicle?.registrationYear!!)
-            calendar.set(Calendar.MONTH, vehicle?.registrationMonth!!)
-            createDateFormat("MM/yyyy", true).format(calendar.time)
+            calendar.set(Calendar.YEAR, vehicle?.lastRegistrationYear!!)
+            calendar.set(Calendar.MONTH, vehicle?.modelYear!!)
+            "MM/yyyy".createDateFormat(true).format(calendar.time)
         } else {
-            vehicle?.registrationYear?.toString().orEmpty()
+            vehicle?.lastRegistrationYear?.toString().orEmpty()
         }
         // Null or blank parts are dropped, e.g. a display name, a make and the year 2019 give
         // three lines joined by newlines.
         val list = listOf(
-            vehicle?.displayName,
+            vehicle?.brandName,
             vehicle?.make?.value,
             vehicle?.model?.value,
             vehicle?.version?.value,
@@ -191,8 +191,8 @@ internal object DeclarationDetailsMapper {
         // With every vehicle part missing, the vehicle line is omitted.
         return if (list.isNotEmpty()) {
             ResumeLine(
-                icon = context.getString(R.string.quote_od_n_info_mycar),
-                text = list.joinToString(separator = "\n")
+                title = context.getString(R.string.quote_od_n_info_mycar),
+                description = list.joinToString(separator = "\n")
             )
         } else {
             null

@@ -11,10 +11,10 @@ object DisasterCountMapper {
     fun map(motoDisasterStorage: DisasterView?): DisasterMotoContext? {
         return motoDisasterStorage?.let { state ->
             DisasterMotoContext(
-                numberDisasterMeteo = state.getDisasterData().getMeteoCount() ?: 0,
-                numberDisasterStealing = state.getDisasterData().getStealingCount() ?: 0,
-                numberDisasterCollision = state.getDisasterData().getCollisionCount() ?: 0,
-                numberDisasterLossOrDamage = state.getDisasterData().getLossOrDamageCount() ?: 0
+                corporal = state.disasterMotoData.corporal ?: 0,
+                materialResponsible = state.disasterMotoData.materialResponsible ?: 0,
+                materialNotResponsible = state.disasterMotoData.materialNotResponsible ?: 0,
+                theft = state.disasterMotoData.theft ?: 0
             )
         }
     }

@@ -27,11 +27,11 @@ object DisasterFactory {
         // calculator is still built with it.
         val context = DisasterCountMapper.map(motoDisasterStorage = motoDisasterStorage as? DisasterView)
         return VelreNoFactory.createScreen(
-            provider = disasterStorage,
+            storage = disasterStorage,
             navigation = navigation,
-            rules = DisasterCheckRule(),
-            calculator = DisasterCarCalculator(DisasterCarContext(context)),
-            mapper = MotoClaimsMapper(),
+            validator = DisasterCheckRule(),
+            exclusionResolver = DisasterCarCalculator(DisasterCarContext(context)),
+            viewDataMapper = MotoClaimsMapper(),
             tracker = tracker
         )
     }

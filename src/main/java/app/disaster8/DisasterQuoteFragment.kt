@@ -3,7 +3,10 @@ package app.disaster8
 import analytics.EventHandler
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
+import androidx.lifecycle.asFlow
+import app.navigation5.PropagationPolicy
 import app.housing2.AnalyticsParam
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView
@@ -25,21 +28,21 @@ class DisasterQuoteFragment() : BaseFragment() {
         }
 
         val viewModel = this.viewModel ?: return
-        val viewState = viewModel.viewStateFlow.observeAsState().value
+        val viewState = remember(viewModel) { viewModel.viewStateFlow.asFlow() }.collectAsState(null).value
 
         if (viewState != null) {
             // The next-click count adds only non-null values, so the values 2, null and 3 report
             // 5.
             showScreen(
                 viewState = viewState,
-                onPeopleCountUpdated = { disasterType, count ->
+                onValueChange = { disasterType, count ->
                     viewModel.onDisasterValueUpdated(disasterType, count)
                 },
-                onDisableNextButton = {
+                onErrorDisplayed = {
                     viewModel.disableNext()
                 },
-                onNext = {
-                    val disasterCount = viewState.viewData.type.mapNotNull { it.value }.sum()
+                onClickNext = {
+                    val disasterCount = viewState.viewData.toTypeDataList().mapNotNull { it.value }.sum()
 
                     navigator?.track(
                         ClickEvent.nextClicked(),
@@ -48,12 +51,18 @@ class DisasterQuoteFragment() : BaseFragment() {
 
                     viewModel.onRequestNext()
                 },
-                onBack = {
-                    navigator?.track(ClickEvent.backClicked(startDestination))
-                    viewModel.goBack()
-                }
+                onClickHelp = {},
             )
         }
+    }
+
+    /**
+     * Back is tracked and handed to the view model, and never propagated further.
+     */
+    override val leftPropagation: PropagationPolicy.PropagationMode get() {
+        navigator?.track(ClickEvent.backClicked(startDestination))
+        viewModel?.goBack()
+        return PropagationPolicy.PropagationMode.NoPropagation
     }
 
     companion object Factory {
@@ -63,7 +72,7 @@ class DisasterQuoteFragment() : BaseFragment() {
                 this.navigator = tracker
 
                 // Both fields are set before the view model sees the fragment.
-                viewModel.attachFragment(this)
+                viewModel.attachLifecycleOwner(this)
             }
     }
 }

@@ -11,12 +11,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.checkbox.DorlaVex
-import app.checkbox.DorlaVexScaffold
-import app.checkbox.ErrorSnackbar
+import app.checkbox.dorlaVex as DorlaVex
+import app.checkbox.dorlaVexScaffold as DorlaVexScaffold
+import app.checkbox.ErrorToastMessage
+import app.checkbox.ShowToastEffect
 import app.checkbox.ScrollMode
 import app.checkbox.ScrollWithFooter
-import app.checkbox.SingleWordText
 import app.checkbox.StyledText
 import app.checkbox.titleText as TitleText
 import app.dialog5.PrimaryActionRow
@@ -24,7 +24,7 @@ import app.disaster.model.DisasterItem
 import app.disaster.model.DisasterType
 import app.disaster.model.QDisasterTypeViewData as DisasterTypeViewData
 import app.disaster.model.QDisasterViewState as DisasterViewState
-import app.theme.AppColors
+import app.theme.AppTheme
 import app.theme.Dimens
 import app.theme.Typography
 import fr.melrovik.app.R
@@ -49,29 +49,28 @@ fun showScreen(
         topSpacing = 0.dp,
         footer = {
             PrimaryActionRow(
-                buttonText = stringResource(R.string.app_button_next_label),
-                onClickButton = onClickNext,
-                onClickHelpIcon = onClickHelp,
-                tag = viewState.viewData.text,
+                textPrimary = stringResource(R.string.app_button_next_label),
+                onClickPrimary = onClickNext,
+                onClickHelp = onClickHelp,
             )
         },
-        errorMessage = {
-            ErrorSnackbar(
-                error = viewState.viewData.error,
-                onErrorDisplayed = onErrorDisplayed,
-                content = { message -> Text(message) },
+        bottomContent = {
+            ShowToastEffect(
+                visible = viewState.viewData.technicalError,
+                onDisplayed = onErrorDisplayed,
+                content = { ErrorToastMessage() },
             )
         },
     ) {
         TitleText(
-            text = stringResource(viewState.viewData.titleResId),
+            text = stringResource(viewState.viewData.title),
             bottomPadding = 20.dp,
         )
-        // When footerId is null, both the intro text and its gap are skipped, so the items follow
+        // When subtitle is null, both the intro text and its gap are skipped, so the items follow
         // the title directly.
-        viewState.viewData.footerId?.let { footerId ->
+        viewState.viewData.subtitle?.let { subtitle ->
             StyledText(
-                text = stringResource(id = footerId),
+                text = stringResource(id = subtitle),
                 modifier = Modifier.padding(horizontal = Dimens.contentPadding),
             )
             // A Spacer with no size grows by its padding: 20dp above plus 20dp below gives a 40dp
@@ -87,7 +86,7 @@ fun showScreen(
         ) {
             // Items keep their list order, with 30dp between a standalone counter and a group
             // alike.
-            viewState.viewData.items.forEach { data ->
+            viewState.viewData.disasters.forEach { data ->
                 when (data) {
                     is DisasterItem.Disaster -> showDisasterType(
                         viewData = data.disaster,
@@ -115,19 +114,19 @@ private fun showDisasterType(
 ) {
     DorlaVexScaffold(
         modifier = Modifier.padding(horizontal = Dimens.contentPadding),
-        name = {
-            val text = stringResource(viewData.type.titleResId)
+        slotOne = {
+            val text = stringResource(viewData.type.getTitleResId())
             // Texts containing whitespace use the plain text, single words the dedicated layout
             if (text.any(Char::isWhitespace)) {
                 Text(text)
             } else {
-                SingleWordText(text)
+                StyledText(text)
             }
         },
-        value = viewData.type.subtitleResId?.let { value ->
+        slotTwo = viewData.type.getSubtitleResId()?.let { value ->
             { Text(stringResource(value)) }
         },
-        dorlaVex = {
+        picker = {
             DorlaVex(
                 value = viewData.value,
                 onValueChange = { value ->
@@ -148,14 +147,14 @@ private fun showGroup(
     Column(
         modifier = Modifier
             .padding(horizontal = Dimens.contentPadding)
-            .background(AppColors.surfaceAccent.copy(alpha = 0.3f), RoundedCornerShape(16.dp))
+            .background(AppTheme.colors.accent.copy(alpha = 0.3f), RoundedCornerShape(16.dp))
             .padding(vertical = 20.dp),
         verticalArrangement = Arrangement.spacedBy(20.dp),
     ) {
         Text(
             text = stringResource(group.titleResId),
-            style = Typography.headlineMediumWithSize16,
-            color = AppColors.textSecondary,
+            style = Typography.headlineLarge,
+            color = AppTheme.colors.textSecondary,
             modifier = Modifier
                 .padding(horizontal = 20.dp),
         )

@@ -19,6 +19,7 @@ import androidx.compose.ui.unit.dp
 import app.R
 import app.checkbox.ScrollMode
 import app.checkbox.ShowToastEffect
+import app.checkbox.ErrorToastMessage
 import app.checkbox.markdownLabel
 import app.checkbox.ScrollWithFooter as scrollWithFooterContent
 import app.checkbox.titleText
@@ -53,15 +54,15 @@ fun FormPage(
     },
     bottomContent = {
         ShowToastEffect(
-            errorMessage = viewData.hasError,
+            visible = viewData.hasError,
             onDisplayed = onToastDismissed,
-            logTag = TalmeLinComposables.tag
+            content = { ErrorToastMessage() },
         )
     }
 ) {
     // The title is a string resource id resolved here, while the description arrives as markdown
     // text.
-    titleText(text = stringResource(viewData.title), padding = 0.dp)
+    titleText(text = stringResource(viewData.title), horizontalPadding = 0.dp, topPadding = 0.dp, bottomPadding = 0.dp)
     markdownLabel(text = viewData.description, style = AppTypography.titleMedium)
     Spacer(modifier = Modifier.height(30.dp))
 
@@ -75,13 +76,13 @@ fun FormPage(
     // the field. When it is null, the field shows neither.
     TextFieldLayout(
         modifier = Modifier.fillMaxWidth(),
-        label = TalmeLinComposables.nameFieldHeader,
-        inputContent = {
+        label = TalmeLinComposables.textThree,
+        leoTextField = {
             TextField(
                 value = viewData.garageName,
                 onValueChange = onFirstChange,
                 modifier = Modifier.fillMaxWidth(),
-                isSingleLine = true,
+                singleLine = true,
                 isError = viewData.garageNameError != null,
                 interactionSource = nameInteractionSource,
                 keyboardOptions = KeyboardOptions.Default.copy(
@@ -90,10 +91,10 @@ fun FormPage(
                 keyboardActions = KeyboardActions(
                     onDone = { focusManager.moveFocus(FocusDirection.Down) }
                 ),
-                labelContent = TalmeLinComposables.fieldLabelContent,
+                placeholder = TalmeLinComposables.fieldLabelContent,
             )
         },
-        supportingContent = { viewData.garageNameError?.let { messageId -> Text(text = stringResource(id = messageId)) } },
+        error = { viewData.garageNameError?.let { messageId -> Text(text = stringResource(id = messageId)) } },
     )
 
     Spacer(modifier = Modifier.height(20.dp))
@@ -103,13 +104,13 @@ fun FormPage(
     val addressInteractionSource = remember { MutableInteractionSource() }
     TextFieldLayout(
         modifier = Modifier.fillMaxWidth(),
-        label = TalmeLinComposables.addressFieldHeader,
-        inputContent = {
+        label = TalmeLinComposables.textFour,
+        leoTextField = {
             TextField(
                 value = viewData.address,
                 onValueChange = onSecondChange,
                 modifier = Modifier.fillMaxWidth(),
-                isSingleLine = true,
+                singleLine = true,
                 isError = viewData.addressError != null,
                 interactionSource = addressInteractionSource,
                 keyboardOptions = KeyboardOptions.Default.copy(imeAction = ImeAction.Done),
@@ -122,9 +123,9 @@ fun FormPage(
                         onPrimaryClick()
                     }
                 }),
-                labelContent = TalmeLinComposables.fieldSupportingContent,
+                placeholder = TalmeLinComposables.fieldSupportingContent,
             )
         },
-        supportingContent = { viewData.addressError?.let { messageId -> Text(text = stringResource(id = messageId)) } },
+        error = { viewData.addressError?.let { messageId -> Text(text = stringResource(id = messageId)) } },
     )
 }

@@ -7,7 +7,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import app.R
 import claims.garage.GSManualTalmeLinViewState
-import designsystem.ContentBox
+import app.ui.cardselect.contentContainer as ContentBox
 
 /**
  * Composable lambdas held once in this object, so every caller reuses the same instances.
@@ -55,7 +55,7 @@ object TalmeLinComposables {
             "35000",
         )
         FormPage(
-            viewState = GSManualTalmeLinViewState(
+            viewData = GSManualTalmeLinViewState(
                 title = R.string.declaration_claim_damage_vehicle_repairer_or_savoirfaire,
                 description = description,
             )

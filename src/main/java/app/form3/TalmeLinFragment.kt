@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import app.navigation5.NavigationHost
+import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView
@@ -32,14 +32,14 @@ class TalmeLinFragment : BaseFragment() {
 
         // Left field feeds the alternate value, right field the main value.
         FormPage(
-            viewState = viewState,
-            onLeftTextChanged = { value -> vm.onAltValueChanged(value) },
-            onRightTextChanged = { value -> vm.onValueChanged(value) },
-            onContinue = {
+            viewData = viewState,
+            onFirstChange = { value -> vm.onAltValueChanged(value) },
+            onSecondChange = { value -> vm.onValueChanged(value) },
+            onPrimaryClick = {
                 tracker?.track(ClickEvent.continueClick())
                 vm.submit()
             },
-            onDisposed = {
+            onToastDismissed = {
                 vm.dismissError()
             },
         )
@@ -54,9 +54,9 @@ class TalmeLinFragment : BaseFragment() {
     }
 
     /**
-     * Navigation from this screen is hosted in a message dialog.
+     * The navigation bar of this screen is built by a message dialog builder.
      */
-    override fun createNavigationHost(navigationContext: Context): NavigationHost {
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle {
         return MessageDialogBuilder().build(navigationContext)
     }
 

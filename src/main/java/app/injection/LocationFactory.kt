@@ -6,7 +6,7 @@ import android.content.Context
 import app.address7.AddressRepository
 import app.location.LocationViewModel
 import app.location.tracking.LocationEventTracker
-import app.location3.GeocoderLocationDataSource
+import app.location3.MQLocationRemoteDataSource as GeocoderLocationDataSource
 import app.location3.MQLocationSearchRemoteDataSource as TownRemoteDataSource
 import app.location5.LocationFragment
 import app.location6.AddressSearchFallbackRepository

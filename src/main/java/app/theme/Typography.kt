@@ -35,11 +35,11 @@ object Typography {
             ),
         )
 
-    private val brandBaseStyle = TextStyle(
+    val brandBaseStyle = TextStyle(
         fontWeight = FontWeight.Bold,
         fontFamily = brandFontFamily,
     )
-    private val plainBaseStyle = TextStyle(
+    val plainBaseStyle = TextStyle(
         fontWeight = FontWeight.Normal,
         fontFamily = plainFontFamily,
     )

@@ -15,8 +15,7 @@ import app.checkbox.titleText
 import app.claims.ui2.showSectionCard
 import app.dialog5.AppButtonDefaults as ButtonDefaults
 import app.dialog5.displayButtons as DialogButtons
-import app.dialog5.TextButton
-import app.dialog5.TopBarDefaults
+import app.dialog5.IconTextButton
 import summary.SummarySection
 import fr.melrovik.app.R
 
@@ -33,10 +32,10 @@ fun BookedBySomeoneElseContent(
 ) {
     // The footer button stays outside the scrolling area and calls onClickUnderstood.
     ScrollWithFooter(
-        footerButtonsContent = {
+        footer = {
             DialogButtons(
                 primaryText = stringResource(R.string.is_subject_adjustment_warning_title),
-                listener = onClickUnderstood
+                onPrimaryClick = onClickUnderstood
             )
         }
     ) {
@@ -62,24 +61,19 @@ fun BookedBySomeoneElseContent(
         Spacer(modifier = Modifier.weight(1f).height(20.dp))
         // A null name or city is shown as an empty string. The approval flag appears only for
         // approved garages.
-        showSectionCard(
-            section = SummarySection.ActorInfoSection(
+        SummarySection.ActorInfoSection(
                 actorType = R.string.garage_name_input_field_hint,
                 actorName = viewState.garageName ?: "",
                 actorDescription = viewState.garageCity ?: "",
                 actorImage = R.drawable.icon_map,
                 flag = if (viewState.garageApproved) R.string.truRepairer else null
-            ),
-            action = onClickGarageDetails
-        )
+        ).showSectionCard(action = onClickGarageDetails)
         Spacer(modifier = Modifier.height(20.dp))
-        TextButton(
+        IconTextButton(
             modifier = Modifier.align(Alignment.CenterHorizontally),
             text = stringResource(R.string.action_call_garage),
-            leftIcon = R.drawable.icon_call_reverse,
-            leftIconSize = 16.dp,
-            colors = ButtonDefaults.textColors(),
-            contentPadding = TopBarDefaults.contentPadding(),
+            icon = painterResource(R.drawable.icon_call_reverse),
+            buttonColors = ButtonDefaults.textColors(),
             onClick = onClickCallGarage
         )
         Spacer(modifier = Modifier.weight(1f))

@@ -10,9 +10,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import cards.SurfaceCard
+import app.ui.cardselect.ContentWidgets.card as SurfaceCard
 import app.checkbox.AppText
-import components.PageHeader
+import app.checkbox.titleText as PageHeader
 import app.checkbox.LeoScrollableContentPage as ScrollableContentPage
 import app.theme.Typography as AppTypography
 import fr.melrovik.app.R
@@ -24,7 +24,7 @@ fun ServicesScreen(
 ) {
     ScrollableContentPage {
         PageHeader(
-            title = stringResource(R.string.services_title_text),
+            text = stringResource(R.string.services_title_text),
             topPadding = 0.dp,
             bottomPadding = 32.dp,
         )
@@ -68,7 +68,7 @@ private fun ServiceItem(
             }
             AppText(
                 text = stringResource(serviceName),
-                style = AppTypography.h3,
+                style = AppTypography.titleMedium,
             )
             val serviceDetail = when (service) {
                 GarageAppointmentService.AppraisalThenRepairs -> R.string.services_list_first_option_text

@@ -1,6 +1,7 @@
 package disaster.viewmodel
 
 import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LiveData
 import coroutines.CoroutineContextProvider
 import app.disaster.QDisasterReducerIntent as DisasterReducerIntent
 import app.disaster.model.DisasterItem
@@ -48,7 +49,7 @@ class DisasterViewModel(
     private val state
         get() = stateStore.viewState
     private val stateFlow
-        get() = stateStore.liveState
+        get() = stateStore.getLiveState()
 
 
     override fun onDetach() {
@@ -98,7 +99,7 @@ class DisasterViewModel(
     /**
      * Every rendered state is revalidated on the io dispatcher.
      */
-    override fun renderState(viewState: DisasterViewState) {
+    override fun onStateChanged(viewState: DisasterViewState) {
         checkStepValidity(viewState)
     }
 
@@ -125,7 +126,7 @@ class DisasterViewModel(
         if (!state.isValid)
             return
         // The data is saved before the summary is built and navigation starts.
-        repository.value = state.viewData
+        repository.setValue(state.viewData)
 
         val types = state.viewData.toTypeDataList()
         // Null when no resolver is given.
@@ -134,8 +135,8 @@ class DisasterViewModel(
         stateStore.consume(DisasterReducerIntent(loading = UiState.Update(true)), true)
         scope.launch(coroutineDispatchers.io) {
             navigation?.requestNext(
-                disasterSummary = exclusion,
-                onError = {
+                localExclusion = exclusion,
+                remoteResult = {
                     scope.launch(coroutineDispatchers.main) {
                         val result = it
                         // The error flag is set only for a failed result; otherwise it resets to
@@ -143,7 +144,7 @@ class DisasterViewModel(
                         stateStore.consume(DisasterReducerIntent(error = if (result.isFailure) UiState.Update(true) else UiState.Initial()), true)
                     }
                 },
-                onFinish = {
+                completion = {
                     scope.launch(coroutineDispatchers.main) {
                         stateStore.consume(DisasterReducerIntent(loading = UiState.Update(false)), true)
                     }
@@ -156,7 +157,7 @@ class DisasterViewModel(
     }
 
     private fun createInitialState() = DisasterViewState(
-        viewData = repository.value,
+        viewData = repository.getValue(),
         isValid = false,
     )
 }

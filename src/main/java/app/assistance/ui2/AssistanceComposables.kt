@@ -27,7 +27,7 @@ import app.checkbox.titleText as PageTitle
 import app.checkbox.ScrollWithFooter as ScrollWithFooterContent
 import app.dialog5.displayButtons as DialogButtons
 import app.search.SearchControlCenterButton
-import app.search.SearchButton
+import app.search.ShowViewData
 import app.theme.AppColors
 import app.theme.Typography
 import app.helpers.toDate
@@ -43,21 +43,21 @@ fun AssistanceScreen(
     // The footer button runs onSecondAction, while the header's search button runs onFirstAction;
     // both header buttons share the same 80dp height.
     ScrollWithFooterContent(
-        topBar = { AssistanceHeader(viewData) },
+        header = { AssistanceHeader(viewData) },
         footer = {
             DialogButtons(
                 onPrimaryClick = onSecondAction,
-                title = stringResource(R.string.button_occupation_check_list),
+                primaryText = stringResource(R.string.button_occupation_check_list),
                 horizontalPadding = 24.dp
             )
         },
         topSpacing = 24.dp,
-        header = {
+        scrollableContent = {
             val buttonHeight = 80.dp
             Spacer(Modifier.height(20.dp))
             BackButton(buttonHeight, onBack)
             Spacer(Modifier.height(12.dp))
-            SearchButton(
+            SearchControlCenterButton(
                 onClick = onFirstAction,
                 modifier = Modifier.height(buttonHeight)
             )
@@ -74,7 +74,7 @@ private fun BackButton(size: Dp, onClick: () -> Unit = {}) {
         .height(size)
         .fillMaxWidth()
         .clip(MaterialTheme.shapes.medium)
-        .background(AppColors.Palette05)
+        .background(AppColors.palette05)
         .clickable(onClick = onClick)
         .padding(start = 16.dp, end = 20.dp)
     ) {
@@ -89,8 +89,8 @@ private fun BackButton(size: Dp, onClick: () -> Unit = {}) {
             // The weight lets the label take the width left after the icon and the 12dp gap.
             Text(text = stringResource(id = R.string.button_assistance),
                 modifier = Modifier.weight(1f),
-                color = AppColors.Palette01,
-                style = Typography.button)
+                color = AppColors.palette01,
+                style = Typography.bodyMedium)
         }
     }
 }
@@ -116,8 +116,8 @@ private fun AssistanceHeader(
                     viewData.date.toDate()),
                 style = Typography.titleSmall
             )
-            // The search control receives the same inspection that the screen shows.
-            SearchControlCenterButton(Modifier.padding(start = 8.dp), viewData)
+            // The status label shows the same inspection that the screen shows.
+            ShowViewData(Modifier.padding(start = 8.dp), viewData)
         }
     }
 }

@@ -28,7 +28,7 @@ class PSRedirectionChoicesFragment : BaseFragment(), BackPressedListener {
             PSRedirectionChoicesFragment().also {
                 it.viewModel = viewModel
                 it.tracker = tracker
-                viewModel.attach(it)
+                viewModel.attachLifecycleOwner(it)
             }
     }
 
@@ -49,7 +49,7 @@ class PSRedirectionChoicesFragment : BaseFragment(), BackPressedListener {
         // Each selection is tracked with its direction's tracking name before the view model acts
         // on it.
         showChoices(viewState) { directionType ->
-            val typeParam = AnalyticsParam.StringParam(AnalyticsParam.AnalyticsKey.Type, directionType.navigationType.trackingName)
+            val typeParam = AnalyticsParam.StringParam(AnalyticsParam.AnalyticsKey.Type, directionType.getNavigationType().value)
             tracker?.track(ClickEvent.redirectionChoice(), typeParam)
             viewModel.selectDirection(directionType)
         }
@@ -70,7 +70,7 @@ class PSRedirectionChoicesFragment : BaseFragment(), BackPressedListener {
      */
     override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle =
         MessageDialogBuilder()
-            .setShowFirstButton(flag = false)
+            .setShowFirstButton(false)
             .build(navigationContext)
     // endregion
 }

@@ -4,7 +4,7 @@ import analytics.EventHandler
 import android.content.Context
 import app.claim.nav.ClaimNavigator
 import app.claim.viewdata.ClaimNavigationBarData
-import app.claim.viewdata.ClaimsTitleModel
+import app.claim.viewdata.ClaimListContext
 import app.claims.list.ClaimListViewModel
 import app.claims5.ClaimListFragment
 import app.housing2.ServiceRequestType
@@ -19,30 +19,28 @@ object ContractListFactory {
         navigation: ClaimNavigator,
         tracker: EventHandler?,
     ): ClaimListFragment {
-        // The title stays a resource id, but both subtitles are resolved now from the given
-        // context.
-        val claimsTitleModel =
-            ClaimsTitleModel(
-                titleRes = R.string.contracts,
-                subtitle1 = context.getString(R.string.tenant_or_landlord),
-                subtitle2 = context.getString(R.string.contact_tenant),
+        // The title stays a resource id, but both texts are resolved now from the given context.
+        val claimListContext =
+            ClaimListContext(
+                title = R.string.contracts,
+                description = context.getString(R.string.tenant_or_landlord),
+                emptyListDescription = context.getString(R.string.contact_tenant),
             )
         val viewModel =
             ClaimListViewModel(
                 context = context,
-                titleModel = claimsTitleModel,
-                claimNavigator = navigation,
-                claimListRepository = claimListRepository,
+                claimListContext = claimListContext,
+                navigation = navigation,
+                repository = claimListRepository,
             )
         // With no tracker, contextTracker stays null and the fragment is built without context
         // tracking.
         val contextTracker = tracker?.let { ContextTracker(it, ServiceRequestType.Claims) }
-        // isMainScreen is false because this list opens from another screen, under the "claims"
-        // title.
+        // The bar is shown because this list opens from another screen, under the "claims" title.
         val navigationBarData =
             ClaimNavigationBarData(
                 title = R.string.claims,
-                isMainScreen = false,
+                isNavigationBarHidden = false,
             )
         return ClaimListFragment.newInstance(viewModel, contextTracker, navigationBarData)
     }

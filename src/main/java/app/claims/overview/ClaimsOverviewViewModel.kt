@@ -6,12 +6,12 @@ import app.claim.entity.ClaimActorEntity
 import app.claim.entity.ClaimWithRelations
 import app.claim.viewdata.ClaimCardViewData
 import app.claim.viewdata.ClaimListMapper
-import claimmodel.ClaimActorType
+import claim.model.PartyRole as ClaimActorType
 import app.contract.claim.ContractClaimRepository
 import app.claims.ui.ClaimStepListener
 import app.contract18.ContractWithDeclaration
-import contractmapper.ClaimContractViewDataMapper
-import contracttype.toContractType
+import mapper.contract.ContractMapper as ClaimContractViewDataMapper
+import app.contract.proof.toContractType
 import coroutines.CoroutineContextProvider
 import fr.melrovik.app.commons.contract.ContractType
 import app.claim.dashboard2.CertifiedGarageMapper
@@ -27,10 +27,10 @@ import app.repository.ServicesAvailabilityRepository
 import serviceavailability.AvailabilityStatus
 import serviceavailability.ServiceAvailabilityEntity as ServiceAvailability
 import serviceavailability.ServiceKey
-import serviceavailability.isStatusIn
-import serviceavailability.statusByServiceKey
+import serviceavailability.containsAnyStatus
+import serviceavailability.findByServiceKey
 import serviceavailability.statusesByServiceKey
-import viewstate.ClaimOverviewTab
+import claims2.ClaimsOverviewTab as ClaimOverviewTab
 import claims2.ClaimsOverviewViewState
 import claims2.ClaimsTabViewState
 
@@ -130,7 +130,7 @@ internal class ClaimsOverviewViewModel(
             ClaimListMapper
                 .toListItem(
                     claim.claimEntity,
-                    ClaimContractViewDataMapper.toViewData(contract),
+                    ClaimContractViewDataMapper.fromDto(contract),
                     context
                 )
         }.sortedWith(
@@ -138,7 +138,7 @@ internal class ClaimsOverviewViewModel(
             // status they are last then we sort them by date desc
             FallbackComparator(
                 compareBy(
-                    { !it.isWarning },
+                    { !it.warning },
                     { it.isEnded }
                 )
             )
@@ -147,11 +147,11 @@ internal class ClaimsOverviewViewModel(
         mutableUiState.update {
             it.copy(
                 claimsTabViewState = ClaimsTabViewState(
-                    inProgressClaimCards = open2,
-                    closedClaimContracts = closed.toList(),
-                    isDeclarationEnabled = serviceAvailabilities
+                    activeClaims = open2,
+                    hasInactiveClaims = closed.isNotEmpty(),
+                    canDeclareClaim = serviceAvailabilities
                         .statusesByServiceKey(ServiceKey.ClaimCareDeclaration)
-                        .isStatusIn(
+                        .containsAnyStatus(
                             AvailabilityStatus.Available,
                             AvailabilityStatus.ExclusionCellinksMoto,
                             AvailabilityStatus.ExclusionAikanMoto,
@@ -182,7 +182,7 @@ internal class ClaimsOverviewViewModel(
                     .garagesTabViewState
                     .withActors(
                         garageStateEntities = serviceAvailabilities
-                            .statusByServiceKey(ServiceKey.ClaimCareGarage),
+                            .findByServiceKey(ServiceKey.ClaimCareGarage),
                         actorItems = actorItems
                     )
             )
@@ -204,7 +204,7 @@ internal class ClaimsOverviewViewModel(
         navigation.onClaimSubmitted(
             claimId = claimCardViewData.claimId,
             contractType = claimCardViewData.contract?.getContractType(),
-            container = this@ClaimsOverviewViewModel
+            from = this@ClaimsOverviewViewModel
         )
     }
 

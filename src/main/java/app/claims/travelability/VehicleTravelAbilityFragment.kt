@@ -53,7 +53,7 @@ class VehicleTravelAbilityFragment : BaseFragment() {
         val viewState = viewModel.viewState.collectAsState()
         // Region is null when no detector was supplied.
         val region = regionProvider?.detectCountry()
-        VehicleTravelAbilityScreen(
+        Content(
             region,
             viewState.collectState(),
         ) {

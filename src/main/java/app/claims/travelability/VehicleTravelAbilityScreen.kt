@@ -14,7 +14,7 @@ import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.toFontFamily
 import androidx.compose.ui.unit.dp
 import app.checkbox.LeoScrollableContentPage as ScrollableContentPage
-import app.checkbox.TextMarkdown
+import app.checkbox.markdownText as TextMarkdown
 import app.checkbox.titleText
 import app.demo.core.R
 import app.markdown.MarkdownRenderer
@@ -30,7 +30,7 @@ import region.Country
  */
 @Composable
 fun Content(
-    country: Country,
+    country: Country?,
     viewState: CDVehicleTravelAbilityViewState,
     onUpdateIsVehicleAbleToTravel: (Boolean) -> Unit
 ) {
@@ -61,17 +61,17 @@ fun Content(
                     val color = AppTheme.colors.textSecondary
                     val blackFont = Font(R.font.pdl_black).toFontFamily()
                     TextMarkdown(
-                        markdown = stringResource(
+                        text = stringResource(
                             R.string.claims_vehicle_travel_ability_call_subtitle,
                             it.name,
-                            formatter.formatInternational(it.phoneNumber, false)
-                        )
-                    ) {
+                            formatter.formatNumberToInternational(it.phoneNumber, false)
+                        ),
+                        configure = {
                         // Text marked as code in the string gets the secondary colour and the
                         // black font.
-                        addOption(MarkdownToken.Code, MarkdownRenderer.TextOption.Color(color))
-                        addOption(MarkdownToken.Code, MarkdownRenderer.TextOption.Font(blackFont))
-                    }
+                        addOption(MarkdownToken.Code, MarkdownRenderer.TextOption.TextOptionColor(color))
+                        addOption(MarkdownToken.Code, MarkdownRenderer.TextOption.TextOptionFont(blackFont))
+                    })
                 }
             }
         }

@@ -30,9 +30,9 @@ import app.appointments.AppointmentDateTime
 import claim.dashboard.actor.ValteToDetailActorSectionViewData as ActorSectionViewData
 import app.search.SearchButton
 import app.theme.AppColors
-import app.theme.AppDimens
+import app.theme.Dimens as AppDimens
 import app.theme.Typography as AppTypography
-import app.theme.headerBackground
+import app.theme.AppTheme
 import app.ui.cardselect.ContentWidgets.card as AppCard
 import java.time.LocalDateTime
 
@@ -63,8 +63,8 @@ fun drawRecordCard(
                 AppointmentDateTime(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .background(color = MaterialTheme.colorScheme.headerBackground()),
-                    time = time
+                        .background(color = AppTheme.colors.headerBackground),
+                    appointment = time
                 )
             }
             Column(
@@ -89,7 +89,7 @@ fun drawRecordCard(
                             text = stringResource(subtitleRes),
                             modifier = Modifier
                                 .clip(RoundedCornerShape(5.dp))
-                                .background(AppColors.whiteColor)
+                                .background(AppColors.palette13)
                                 .padding(horizontal = 8.dp, vertical = 4.dp),
                             style = AppTypography.bodyMedium
                         )
@@ -152,9 +152,9 @@ fun drawGarageSection(
         modifier = Modifier.fillMaxWidth(),
         horizontalAlignment = Alignment.Start
     ) {
-        showTitle(
-            modifier = Modifier.padding(horizontal = AppDimens.screenPadding, vertical = 0.dp),
-            title = viewData.title
+        showTitleRes(
+            modifier = Modifier.padding(horizontal = AppDimens.paddingLarge, vertical = 0.dp),
+            titleRes = viewData.title
         )
 
         // An empty actor list skips the measured box and the row entirely.
@@ -163,7 +163,7 @@ fun drawGarageSection(
                 // Worked example: with maxWidth 400.dp and a 16.dp padding, each card is (400 -
                 // 32) * 0.9 = 331.2.dp wide. The next card then starts at 363.2.dp, inside the
                 // 400.dp viewport.
-                val horizontalPadding = AppDimens.screenPadding
+                val horizontalPadding = AppDimens.paddingLarge
                 // Cards take 90% of the width left after the side padding.
                 val calculatedWidth = (maxWidth - horizontalPadding * 2) * 0.9f
                 LazyRow(
@@ -196,9 +196,9 @@ fun drawGarageSection(
 
         if (viewData.isAddGarageButtonVisible) {
             SearchButton(
-                modifier = Modifier.padding(horizontal = AppDimens.screenPadding, vertical = 0.dp),
-                text = stringResource(2131952313),
-                testTag = "claim_select_garage_button",
+                modifier = Modifier.padding(horizontal = AppDimens.paddingLarge, vertical = 0.dp),
+                title = stringResource(2131952313),
+                testId = "claim_select_garage_button",
                 onClick = onAddGarageClick
             )
         }

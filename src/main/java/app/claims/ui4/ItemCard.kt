@@ -48,11 +48,11 @@ object ItemCard {
                                 .height(88.dp)
                                 .width(88.dp),
                     )
-                    // Name, description and note are each drawn only when non-null. spacedBy puts
+                    // Title, subtitle and description are each drawn only when non-null. spacedBy puts
                     // 2dp only between the lines actually shown, and if all three are null the row
                     // holds just the icon. Each line is capped at two lines with an ellipsis.
                     Column(verticalArrangement = Arrangement.spacedBy(2.dp)) {
-                        viewData.contract.name?.let {
+                        viewData.contract.title?.let {
                             Text(
                                 text = it,
                                 color = AppColors.palette20,
@@ -61,7 +61,7 @@ object ItemCard {
                                 style = Typography.headlineLarge,
                             )
                         }
-                        viewData.contract.description?.let {
+                        viewData.contract.subtitle?.let {
                             Text(
                                 text = it,
                                 color = AppColors.palette18,
@@ -70,7 +70,7 @@ object ItemCard {
                                 style = Typography.titleMedium,
                             )
                         }
-                        viewData.contract.note?.let {
+                        viewData.contract.description?.let {
                             Text(
                                 text = it,
                                 color = AppColors.palette18,

@@ -32,10 +32,10 @@ object DisasterFactory {
                 VelreNoFactory.createScreen(
                     storage,
                     navigation,
-                    eligibility = disasterEligibility,
-                    context = null,
-                    responsibilityWarning = responsibility,
-                    eventHandler = tracker
+                    validator = disasterEligibility,
+                    exclusionResolver = null,
+                    viewDataMapper = responsibility,
+                    tracker = tracker
                 )
             }
         }

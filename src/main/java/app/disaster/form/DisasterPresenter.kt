@@ -13,21 +13,21 @@ class DisasterPresenter(
      * that object see the new counts.
      */
     override fun onDisastersChanged(disasters: List<DisasterTypeData>, galdeTra: Boolean?) {
-        val data = DisasterData.FACTORY.create(disasters)
+        val data = DisasterData.fromDisasters(disasters)
 
-        disasterData.materialResponsible = data.materialResponsible
-        disasterData.materialNotResponsible = data.materialNotResponsible
-        disasterData.corporalResponsible = data.corporalResponsible
-        disasterData.corporalNotResponsible = data.corporalNotResponsible
-        disasterData.glassBreakage = data.glassBreakage
-        disasterData.theft = data.theft
-        disasterData.fire = data.fire
-        disasterData.otherDamage = data.otherDamage
+        disasterData.setMaterialResponsible(data.getMaterialResponsible())
+        disasterData.setMaterialNotResponsible(data.getMaterialNotResponsible())
+        disasterData.setCorporalResponsible(data.getCorporalResponsible())
+        disasterData.setCorporalNotResponsible(data.getCorporalNotResponsible())
+        disasterData.setGlassBreakage(data.getGlassBreakage())
+        disasterData.setTheft(data.getTheft())
+        disasterData.setFire(data.getFire())
+        disasterData.setOtherDamage(data.getOtherDamage())
 
         // A null galdeTra leaves the previous flag as it was. Only a non-null value overwrites
         // it.
         galdeTra?.also {
-            disasterData.galdeTra = it
+            disasterData.setGaldeTra(it)
         }
     }
 
@@ -35,40 +35,39 @@ class DisasterPresenter(
      * Always lists all eight types in this fixed order, whatever their counts. Each call builds
      * the list from the current disasterData.
      */
-    override fun getDisasters(): List<DisasterTypeData> {
-        return listOf(
+    override val disasters: List<DisasterTypeData>
+        get() = listOf(
             DisasterTypeData(
                 type = DisasterType.MaterialCarResponsible,
-                count = disasterData.materialResponsible
+                value = disasterData.getMaterialResponsible()
             ),
             DisasterTypeData(
                 type = DisasterType.MaterialCarNotResponsible,
-                count = disasterData.materialNotResponsible
+                value = disasterData.getMaterialNotResponsible()
             ),
             DisasterTypeData(
                 type = DisasterType.CorporalCarResponsible,
-                count = disasterData.corporalResponsible
+                value = disasterData.getCorporalResponsible()
             ),
             DisasterTypeData(
                 type = DisasterType.CorporalCarNotResponsible,
-                count = disasterData.corporalNotResponsible
+                value = disasterData.getCorporalNotResponsible()
             ),
             DisasterTypeData(
                 type = DisasterType.GlassBreakage,
-                count = disasterData.glassBreakage
+                value = disasterData.getGlassBreakage()
             ),
             DisasterTypeData(
                 type = DisasterType.Theft,
-                count = disasterData.theft
+                value = disasterData.getTheft()
             ),
             DisasterTypeData(
                 type = DisasterType.Fire,
-                count = disasterData.fire
+                value = disasterData.getFire()
             ),
             DisasterTypeData(
                 type = DisasterType.CarOtherDamage,
-                count = disasterData.otherDamage
+                value = disasterData.getOtherDamage()
             )
         )
-    }
 }

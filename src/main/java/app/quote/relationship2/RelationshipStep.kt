@@ -6,7 +6,7 @@ import ps.upload.PSUploadDocumentsViewData
 /**
  * Exposes document-upload data and contract details for one step.
  */
-internal interface RelationshipStep {
+interface RelationshipStep {
     fun getPeriod (): PSUploadDocumentsViewData
 
     fun getTitle (): String

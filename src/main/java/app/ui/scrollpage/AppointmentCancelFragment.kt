@@ -12,17 +12,17 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.dialog2.DialogSpec
-import app.dialog2.MessageDialog
-import app.navigation5.BackPressHandler
+import app.dialog2.ButtonSpec
+import app.navigation5.PropagationPolicy
 import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.ui.extensions.attachView
 import app.ui.extensions.detachView
 import appointment.cancel.CancellationState
 import appointment.cancellation.viewmodel.AppointmentCancelContract
 import kotlinx.coroutines.launch
-import navigationbar.NavigationBarBuilder
+import dialog.MessageDialogBuilder
 import app.tracking2.ClickEvent
-import tracking.ScreenEvent
+import app.tracking2.TrackerView
 import ui.fragment.BaseFragment
 import fr.melrovik.app.R
 
@@ -50,7 +50,7 @@ class AppointmentCancelFragment : BaseFragment() {
         // Keyed on Unit, so the screen event is tracked once when the content enters composition,
         // not on each recomposition.
         LaunchedEffect(Unit) {
-            tracker?.track(ScreenEvent.CANCEL_APPOINTMENT)
+            tracker?.track(TrackerView.appointmentCancel())
         }
         // Tracking above still runs without a view model; only the screen content is skipped.
         val viewModel = viewModel ?: return
@@ -70,10 +70,10 @@ class AppointmentCancelFragment : BaseFragment() {
 
     private fun showCancelDialog() {
         context?.let { context ->
-            MessageDialog.Builder(
+            DialogSpec.ErrorSpec(
                 context.getString(R.string.popup_title_cancel_appointment),
                 context.getString(R.string.popup_content_cancel_appointment),
-                listener = object : DialogSpec.Listener {
+                completion = object : ButtonSpec.ButtonClickListener {
                     override fun onClick() {
                         viewModel?.onCloseClick()
                     }
@@ -82,17 +82,17 @@ class AppointmentCancelFragment : BaseFragment() {
         }
     }
 
-    override fun onBackPressed(): BackPressHandler.PropagationPolicy {
-        // The view model is told first; the propagation policy is left to the base class.
-        viewModel?.onBackPressed()
-        return super.onBackPressed()
-    }
+    override val backPropagation: PropagationPolicy.PropagationMode
+        get() {
+            // The view model is told first; the propagation policy is left to the base class.
+            viewModel?.onBackClick()
+            return super.backPropagation
+        }
 
     override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle =
-        NavigationBarBuilder()
-            .withBackButton(false)
-            .withCloseButton(true)
-            .title(2131951829)
+        MessageDialogBuilder()
+            .setShowSecondButton(false)
+            .setTextRes(2131951829)
             .build(navigationContext)
 
     override fun onStop() {

@@ -25,11 +25,10 @@ fun AppointmentCancelScreen(
         header = {},
         footer = {
             DialogButtons(
-                title = stringResource(id = R.string.button_keep_this_appointment),
-                message = stringResource(id = R.string.button_cancel_this_appointment),
-                colors = ButtonDefaults.buttonColors(),
+                primaryText = stringResource(id = R.string.button_keep_this_appointment),
+                secondaryText = stringResource(id = R.string.button_cancel_this_appointment),
                 onPrimaryClick = onRetry,
-                secondaryAction = onCancel,
+                onSecondaryClick = onCancel,
             )
         },
     ) {

@@ -46,7 +46,7 @@ abstract class UpdatePhoneViewModel(
                     override suspend fun collect(collector: FlowCollector<String>) {
                         flow.collect(object : FlowCollector<String> {
                             override suspend fun emit(value: String) {
-                                val formattedPhone = phoneNumberFormatter.formatNational(value, formatSpecialShortCode = false)
+                                val formattedPhone = phoneNumberFormatter.formatNumberToNational(value)
                                 collector.emit(formattedPhone)
                             }
                         })
@@ -67,16 +67,16 @@ abstract class UpdatePhoneViewModel(
         state.update { it.copy(phoneNumber = filteredPhone) }
         // An existing error clears only once the number is valid. A new error is raised only once
         // the full length is reached, so partial input is not flagged.
-        if (state.value.isPhoneError) {
-            if (phoneNumberValidator.isValid(phone, forceBypassCallCenterRules = true)) {
-                state.update { it.copy(isPhoneError = false) }
+        if (state.value.phoneFormatError) {
+            if (phoneNumberValidator.isValid(phone, enforceMobile = false)) {
+                state.update { it.copy(phoneFormatError = false) }
             }
         } else {
             val trimmedPhone = filteredPhone.filterNot { it.isWhitespace() }
             if (trimmedPhone.length >= phoneNumberValidator.length &&
-                !phoneNumberValidator.isValid(phone, forceBypassCallCenterRules = true)
+                !phoneNumberValidator.isValid(phone, enforceMobile = false)
             ) {
-                state.update { it.copy(isPhoneError = true) }
+                state.update { it.copy(phoneFormatError = true) }
             }
         }
     }
@@ -86,9 +86,16 @@ abstract class UpdatePhoneViewModel(
         if (focused == hasFocus) return
         hasFocus = focused
         if (!focused) {
-            val isValid = phoneNumberValidator.isValid(state.value.phoneNumber, forceBypassCallCenterRules = true)
-            state.update { it.copy(isPhoneError = !isValid) }
+            val isValid = phoneNumberValidator.isValid(state.value.phoneNumber, enforceMobile = false)
+            state.update { it.copy(phoneFormatError = !isValid) }
         }
+    }
+
+    /**
+     * Shows the toast through the state's toast, as a successful update does.
+     */
+    protected fun showToast(toast: Any) {
+        state.update { it.copy(toast = toast) }
     }
 
     fun resetPhoneState() {
@@ -96,11 +103,11 @@ abstract class UpdatePhoneViewModel(
     }
 
     fun clearPhoneError() {
-        state.update { it.copy(isTechnicalError = false) }
+        state.update { it.copy(technicalError = false) }
     }
 
     fun clearUpdateError() {
-        state.update { it.copy(successInfoMessage = null) }
+        state.update { it.copy(toast = null) }
     }
 
     fun validatePhoneUpdate(
@@ -108,27 +115,27 @@ abstract class UpdatePhoneViewModel(
         onUpdateSucceeded: suspend () -> Result<Unit> = { Result.success(Unit) }
     ) {
         val phone = state.value.phoneNumber
-        val isValidFormat = phoneNumberValidator.isValid(phone, forceBypassCallCenterRules = true)
+        val isValidFormat = phoneNumberValidator.isValid(phone, enforceMobile = false)
         // The error flag is set before any network call. Invalid input returns without calling the
         // repository.
-        state.update { it.copy(isPhoneError = !isValidFormat) }
+        state.update { it.copy(phoneFormatError = !isValidFormat) }
         if (!isValidFormat) return
         scope.launch(dispatcherProvider.io()) {
             state.update { it.copy(isLoading = true) }
             val updatePhoneNumberResult = repository.updatePhoneNumber(phone)
             // A repository failure sets the technical error and skips onUpdateSucceeded.
             if (updatePhoneNumberResult.isFailure) {
-                state.update { it.copy(isTechnicalError = true) }
+                state.update { it.copy(technicalError = true) }
             }
             if (updatePhoneNumberResult.isSuccess) {
                 // The callback runs only after a successful update. Its own failure is also shown
                 // as a technical error.
                 onUpdateSucceeded()
                     .onSuccess {
-                        state.update { it.copy(hideBottomSheet = true, successInfoMessage = successInfoMessage) }
+                        state.update { it.copy(hideBottomSheet = true, toast = successInfoMessage) }
                     }
                     .onFailure {
-                        state.update { it.copy(isTechnicalError = true) }
+                        state.update { it.copy(technicalError = true) }
                     }
             }
             // Reached after both Result outcomes. An exception thrown instead of returned would

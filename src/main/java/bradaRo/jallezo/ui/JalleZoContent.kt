@@ -15,11 +15,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.checkbox.drawLabel
-import app.dialog5.Button
+import app.dialog5.IconTextButton
 import app.dialog5.AppButtonDefaults as ButtonDefaults
 import app.theme.Dimens
 import app.theme.Typography
@@ -80,11 +81,11 @@ fun JalleZoContent(
         Spacer(
             modifier = Modifier.height(24.dp)
         )
-        Button(
+        IconTextButton(
             modifier = Modifier.fillMaxWidth(),
             // drawable resource id
-            iconRes = 2131231527,
-            colors = ButtonDefaults.indicatorColors(),
+            icon = painterResource(2131231527),
+            buttonColors = ButtonDefaults.indicatorColors(),
             text = stringResource(id = R.string.invitation_parrainage_dialog_share_button),
             onClick = onCloseClicked,
         )
