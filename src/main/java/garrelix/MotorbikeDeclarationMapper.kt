@@ -1,7 +1,6 @@
 package garrelix
 
 import app.logging.Logger
-import app.text.age
 import app.text2.localDateToEpochMillis
 import app.text2.yearsBetween
 import fr.melrovik.melrovikApi.frontOffice.models.AddressDto
@@ -10,7 +9,7 @@ import fr.melrovik.melrovikApi.frontOffice.models.MotorbikeDeclarationDto
 import fr.melrovik.melrovikApi.frontOffice.models.PartialMotorbikeDeclarationDto
 import fr.melrovik.melrovikApi.frontOffice.models.QualifiedMotorbikeDto
 import insurance5.OngoingInsuranceStatusMapper
-import json.createJson
+import json.JsonConfig
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import usage5.UsageType
@@ -47,7 +46,7 @@ internal object MotorbikeDeclarationMapper {
         val partialDto =
             toPartialMotorbikeDeclarationDto(declaration).also(PartialMotorbikeDeclarationDto::fillNullEntries)
 
-        val json = createJson()
+        val json = JsonConfig.createJson()
         return try {
             // Round-trip through JSON to turn the partial declaration into the complete one
             val encoded = json.encodeToString(partialDto)
@@ -88,11 +87,11 @@ internal object MotorbikeDeclarationMapper {
             }
         }
 
-        // The parking address id becomes placeId and its town becomes cityType.
+        // The parking address gives the street, town and zip code.
         val userAddress = declaration.parkingLocation?.run {
             AddressDto(
-                placeId = id,
-                cityType = town,
+                street = street,
+                town = town,
                 zipCode = zipCode,
             )
         }
@@ -101,9 +100,9 @@ internal object MotorbikeDeclarationMapper {
         val insuranceStatus = OngoingInsuranceStatusMapper.toOngoingInsuranceStatus(declaration.insuranceStatus)
 
         // Age and both timestamps are null when their date is missing.
-        val userAge = placeholderBirthDate?.run { age(birthDate = this) }
-        val birthDateTimestamp = placeholderBirthDate?.let(::localDateToEpochMillis)
-        val drivingLicenceObtainedDateTimestamp = placeholderDrivingElnoLio?.let(::localDateToEpochMillis)
+        val userAge = placeholderBirthDate?.let { yearsBetween(it) }
+        val birthDateTimestamp = placeholderBirthDate?.localDateToEpochMillis()
+        val drivingLicenceObtainedDateTimestamp = placeholderDrivingElnoLio?.localDateToEpochMillis()
 
         // Counts stay null when a disaster section is missing; only toMotorbikeDeclarationDto
         // replaces them with 0.
@@ -124,19 +123,19 @@ internal object MotorbikeDeclarationMapper {
         val carRenvoNix = declaration.renvoNixCar
 
         return PartialMotorbikeDeclarationDto(
-            purchasingPlan = purchasingPlan,
+            acquisitionMode = purchasingPlan,
             drivingLicenceType = drivingLicenceType,
-            motorRenvoNix = motorRenvoNix,
-            carRenvoNix = carRenvoNix,
+            insuranceMonthsNumber = motorRenvoNix,
+            insuranceCarMonthsNumber = carRenvoNix,
             parkingAddress = userAddress,
-            motorbikeUsage = motorbikeUsage,
-            motorbikePlan = qualifiedMotorbike,
-            userAge = userAge,
+            usage = motorbikeUsage,
+            vehicle = qualifiedMotorbike,
+            driverAge = userAge,
             birthdate = birthDateTimestamp,
-            bikerAgeAtTimeOfDrivingLicenceObtaining = bikerAgeAtTimeOfDrivingLicenceObtaining,
-            drivingLicenceObtainedDate = drivingLicenceObtainedDateTimestamp,
-            motorBonusMalus = motorBonusMalus,
-            carBonusMalus = carBonusMalus,
+            drivingLicenceAcquisitionAge = bikerAgeAtTimeOfDrivingLicenceObtaining,
+            drivingLicenceAcquisitionDate = drivingLicenceObtainedDateTimestamp,
+            ralviZo = motorBonusMalus,
+            noclaimsCarBonus = carBonusMalus,
             numberOfPersonalAccidents = nbCorporalMoto,
             numberOfResponsibleMaterialAccidents = nbResponsibleMaterialMoto,
             numberOfNonResponsibleMaterialAccidents = nbNonResponsibleMaterialMoto,
@@ -145,7 +144,7 @@ internal object MotorbikeDeclarationMapper {
             numberOfCarResponsibleMaterialAccidents = nbResponsibleMaterialCar,
             numberOfCarNonResponsibleMaterialAccidents = nbNonResponsibleMaterialCar,
             numberOfCarThefts = nbTheftCar,
-            parkingIndoor = isParkingIndoor,
+            isParkedOutside = isParkingIndoor,
             ongoingInsuranceStatus = insuranceStatus,
         )
     }

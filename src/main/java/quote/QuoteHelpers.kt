@@ -13,7 +13,7 @@ import java.util.Date
 import kotlin.math.abs
 
 fun QuoteFull.isExpired(): Boolean {
-    return Date().time <= (quote.timestamp ?: 0L)
+    return Date().time <= (quote.validityEndDate ?: 0L)
 }
 
 /**
@@ -28,8 +28,7 @@ fun QuoteFull.statusText(context: Context): String {
             // Only PNO housing gets the composed tenant text; other housing products fall back to
             // the quote label.
             if (housing.productType == ContractType.Pno.value) {
-                // A missing student flag counts as not a student.
-                val tenant = if (housing.type.studentRenting ?: false) {
+                val tenant = if (housing.type.type == HousingKind.Student) {
                     R.string.quote_rental_student
                 } else {
                     R.string.quote_rental_not_student
@@ -40,10 +39,10 @@ fun QuoteFull.statusText(context: Context): String {
 
                 "$tenantStudent $suffixe"
             } else {
-                quote.label
+                quote.offerName
             }
         }
-        else -> quote.label
+        else -> quote.offerName
     }
 }
 
@@ -63,7 +62,7 @@ fun QuoteFull.iconResId(): Int {
         motoDetails != null -> R.drawable.ic_moto
         houseDetails != null -> {
             // Housing with no kind gets the plain home icon.
-            if (houseDeclaration?.type?.kind == HousingKind.Student)
+            if (houseDeclaration?.type?.type == HousingKind.Student)
                 R.drawable.ic_student_housing
             else R.drawable.ic_home
 
@@ -132,7 +131,7 @@ fun QuoteFull.detailText(context: Context): String {
 
             // roomsCount both picks the plural form and fills in the number, as in "3 pièces"
             // above.
-            when (housing.kind) {
+            when (housing.type) {
                 HousingKind.House -> {
                     context.resources.getQuantityString(
                         R.plurals.quotes_list_house_features,
@@ -165,7 +164,7 @@ fun QuoteFull.detailText(context: Context): String {
 
 fun QuoteFull.daysAgoText(context: Context): String {
     // A missing timestamp falls back to 0, so the count runs from the epoch.
-    val timestamp = quote.timestamp ?: 0L
+    val timestamp = quote.validityEndDate ?: 0L
     val quoteDate = Date(timestamp).toLocalDate2()
     // abs keeps the count positive when the quote date lies after today.
     val daysAgo = abs(

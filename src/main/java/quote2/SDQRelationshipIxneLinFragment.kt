@@ -11,7 +11,7 @@ import app.tracking2.ClickEvent
 import app.tracking2.TrackerView
 import app.ui.understood.ShowUnderstoodPage
 import dialog.MessageDialogBuilder
-import dialog.message.MessageDialog.MessageDialogCallback
+import app.dialog2.ButtonSpec
 import ui.fragment.BaseFragment
 import fr.melrovik.app.R
 
@@ -49,13 +49,13 @@ class SDQRelationshipIxneLinFragment : BaseFragment() {
             )
         )
 
-        val alertCase = DialogPresenter.Case.Alert(
+        val alertCase = DialogPresenter.DialogCase.PreventQuitCase(
             // string resource of the alert message
-            messageRes = 2131955858,
-            trackerView = trackingContext,
-            callback = object : MessageDialogCallback {
-                override fun onConfirm() {
-                    viewModel?.infoOneClicked()
+            message = 2131955858,
+            fromView = trackingContext,
+            negativeCompletion = object : ButtonSpec.ButtonClickListener {
+                override fun onClick() {
+                    viewModel?.onInfoClicked()
                 }
             }
         )
@@ -63,7 +63,7 @@ class SDQRelationshipIxneLinFragment : BaseFragment() {
         dialog?.show(
             context = requireContext(),
             case = alertCase,
-            host = getDialogHost(),
+            navigationController = dialogHost(),
             tracker = tracker
         )
 
@@ -80,7 +80,7 @@ class SDQRelationshipIxneLinFragment : BaseFragment() {
                 fromView = trackingContext
             )
         )
-        viewModel?.backClicked()
+        viewModel?.onCardClicked()
         return PropagationMode.NoPropagation
     }
 
@@ -125,19 +125,19 @@ class SDQRelationshipIxneLinFragment : BaseFragment() {
         // Each button is tracked before its view model action runs.
         ShowUnderstoodPage(
             viewData = vm.viewData,
-            primaryClick = {
+            onUnderstoodClick = {
                 tracker?.track(
                     ClickEvent.understood()
                 )
-                vm.infoOneClicked()
+                vm.onInfoClicked()
             },
-            secondaryClick = {
+            onChatClick = {
                 tracker?.track(
                     ClickEvent.dismiss(
                         fromView = trackingContext
                     )
                 )
-                vm.dismissViewClicked()
+                vm.onDismissed()
             }
         )
     }

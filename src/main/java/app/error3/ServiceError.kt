@@ -12,11 +12,11 @@ sealed class ServiceError(
     override val text: String get() =
         code
 
-    object ErrorE0106001 : ServiceError("E0106001")
+    object TotalResponsibilityError : ServiceError("E0106001")
 
-    object ErrorE0106004 : ServiceError("E0106004")
+    object TheftError : ServiceError("E0106004")
 
-    object ErrorE0106002 : ServiceError("E0106002")
+    object CorporalResponsibilityError : ServiceError("E0106002")
 
-    object ErrorE0106003 : ServiceError("E0106003")
+    object MaterialResponsibilityError : ServiceError("E0106003")
 }

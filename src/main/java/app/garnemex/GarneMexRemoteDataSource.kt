@@ -3,7 +3,7 @@ package app.garnemex
 import android.content.Context
 import api.SimulationsApi
 import coroutines.CoroutineContextProvider
-import app.failure.AppFailure.Request.RequestPreparationFailure
+import app.network.client.AlohomoraClientHolder.AlohomoraClientException.RequestPreparationFailure
 import app.insurance.estimate.OfferBuilder
 import app.logging.Logger
 import app.repository.UserRepository
@@ -41,10 +41,10 @@ internal class GarneMexRemoteDataSource(
         // Null when no user is stored, so the request then goes without the anonymous key.
         val anonymousUserKey = profileRepository.getUser()?.getAnonymousUserKey()
         val requestPriceDto = RequestPriceDto(
-            product = EProductType.MbkEstimate,
-            declaration = RequestPriceDtoDeclaration.MotorbikeDeclaration(motorbikeDeclarationDto),
-            eSimulationState = ESimulationState.Estimated,
-            additionalInformation = anonymousUserKey,
+            productType = EProductType.MbkEstimate,
+            declaration = RequestPriceDtoDeclaration.TypeMotorbikeDeclarationDto(motorbikeDeclarationDto),
+            state = ESimulationState.Estimated,
+            anonymousUserkey = anonymousUserKey,
         )
 
         Logger.logVerbose(LogTag.LogTag, "Api: requestPrice")
@@ -53,15 +53,14 @@ internal class GarneMexRemoteDataSource(
         return rxSingle(context = coroutineDispatchers.background()) {
             // A failure from the API, the tracking or the offer builder is logged once, then
             // rethrown as the Single's error.
-            simulationsApi.requestPriceSimulationsV2(body = requestPriceDto)
+            simulationsApi.requestPriceSimulationsV2(requestPriceDto = requestPriceDto)
                 .mapCatching { estimateType ->
                     trackEstimateResponse(estimateType)
-                    // getOrThrow here lets mapCatching turn a builder failure into a failed
-                    // result.
+                    // mapCatching turns a builder failure into a failed result.
                     OfferBuilder.buildMotorbikeOffer(
                         context = context,
-                        estimate = estimateType,
-                    ).getOrThrow()
+                        priceResponse = estimateType,
+                    )
                 }
                 .also { result ->
                     result.exceptionOrNull()

@@ -23,43 +23,43 @@ class TalsaBexRepositoryImpl(
         // Each field is sent only if its step is in stackSteps. Stored answers for steps not on
         // the stack go out as null.
         val birthDate = with(localDataSource.featureStorages.birthDate) {
-            date()?.takeIf { stackSteps.contains(TrackerKey.BirthDateKey) }?.toDate()
+            date?.takeIf { stackSteps.contains(TrackerKey.BirthDateKey) }?.toDate()
         }
 
         val relationshipType = with(localDataSource.featureStorages.relationship) {
-            type().takeIf { stackSteps.contains(TrackerKey.RelationshipKey) }
+            relationship.takeIf { stackSteps.contains(TrackerKey.RelationshipKey) }
         }
 
         val driverElnoLio = with(localDataSource.featureStorages.drivingElnoLio) {
-            date()?.takeIf { stackSteps.contains(TrackerKey.DrivingElnoLioKey) }?.toDate()
+            date?.takeIf { stackSteps.contains(TrackerKey.DrivingElnoLioKey) }?.toDate()
         }
 
         val hasRequiredRenvoNix = with(localDataSource.featureStorages.renvoNix) {
-            hasRequiredSeniority().takeIf { stackSteps.contains(TrackerKey.RenvoNixKey) }
+            hasRequiredRenvoNix().takeIf { stackSteps.contains(TrackerKey.RenvoNixKey) }
         }
 
         val disasterData = with(localDataSource.featureStorages.disasters) {
-            sdqDisasterData().takeIf { stackSteps.contains(TrackerKey.DisastersKey) }
+            disasterData.takeIf { stackSteps.contains(TrackerKey.DisastersKey) }
         }
 
         val noClaimBonus = with(localDataSource.featureStorages.bonus) {
-            noClaimBonus().takeIf { stackSteps.contains(TrackerKey.NoClaimBonusKey) }
+            bonus.takeIf { stackSteps.contains(TrackerKey.NoClaimBonusKey) }
         }
 
         // First and last name are both gated on the same identity step.
         val identityKey = TrackerKey.IdentityKey
         val firstName = with(localDataSource.featureStorages.identity) {
-            firstName().takeIf { stackSteps.contains(identityKey) }
+            firstName.takeIf { stackSteps.contains(identityKey) }
         }
-        val lastName = localDataSource.featureStorages.identity.lastName().takeIf { stackSteps.contains(identityKey) }
+        val lastName = localDataSource.featureStorages.identity.lastName.takeIf { stackSteps.contains(identityKey) }
 
         val isLegalHistoryValid = with(localDataSource.featureStorages.teltaVio) {
-            isLegalHistoryValid().takeIf { stackSteps.contains(TrackerKey.TeltaVioKey) }
+            hasNoIssuesDuringPastYears.takeIf { stackSteps.contains(TrackerKey.TeltaVioKey) }
         }
 
         return remoteDataSource.checkTalsaBexAmendment(
             contractId = contractId,
-            data = TalsaBexValidationContext(
+            talsaBexValidationContext = TalsaBexValidationContext(
                 birthDate = birthDate,
                 relationship = relationshipType,
                 driverLicenseDate = driverElnoLio,

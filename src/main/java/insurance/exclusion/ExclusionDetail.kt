@@ -2,7 +2,7 @@ package insurance.exclusion
 
 import app.disaster7.CodedError
 import app.disaster8.TextSource
-import app.eligibility.EligibilityError
+import eligibility3.EligibilityError
 import app.exclusion.ProcessingExclusion
 import app.exclusion4.ExclusionHolder
 import app.eligibility.EligibilityError as TeltaVioExclusion

@@ -4,12 +4,12 @@ import app.quote.car.VehicleDetails
 import app.quote.registration.PartialRegistrationDate
 
 /**
- * A null vehicle gives null year and month; foreign registration is always false.
+ * A null vehicle gives null year and month; the date is picked without a day.
  */
 class VehicleItem(
     vehicle: VehicleDetails?,
 ) : PartialRegistrationDate(
-        year = vehicle?.registrationYear,
-        month = vehicle?.registrationMonth,
-        hasForeignRegistration = false,
+        registrationYear = vehicle?.lastRegistrationYear,
+        registrationMonth = vehicle?.modelYear,
+        withDay = false,
     )

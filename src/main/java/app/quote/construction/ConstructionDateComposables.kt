@@ -20,17 +20,17 @@ object ConstructionDateComposables {
      */
     var previewContentAlt: @Composable () -> Unit = {
         ConstructionDateScreen(
-            constructionDateViewState = ConstructionDateViewState(
+            viewState = HQConstructionDateViewState(
                 listOf(
                     ValueFilter.LessThan(value = 5.0, unit = ScaleUnit.Year),
                     ValueFilter.Between(min = 5.0, max = 10.0, unit = ScaleUnit.Year),
                     ValueFilter.Between(min = 11.0, max = 50.0, unit = ScaleUnit.Year),
-                    ValueFilter.GreaterThan(value = 50.0, scaleUnit = ScaleUnit.Year)
+                    ValueFilter.GreaterThan(value = 50.0, unit = ScaleUnit.Year)
                 )
             ),
-            onConstructionDateSelected = {},
-            onErrorDismissed = {},
-            onExitSelected = {}
+            onClickValue = {},
+            onTechnicalErrorDisplayed = {},
+            onClickHelp = {}
         )
     }
 }

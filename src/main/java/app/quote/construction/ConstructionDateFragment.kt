@@ -13,8 +13,8 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.filter.ValueFilter
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView
-import app.ui.extensions.hideLoader
-import app.ui.extensions.showLoader
+import app.ui.extensions.registerFragment
+import app.ui.extensions.unregisterFragment
 import kotlinx.coroutines.launch
 import ui.fragment.BaseFragment
 
@@ -35,23 +35,23 @@ class ConstructionDateFragment : BaseFragment() {
         // A selection is tracked before it is forwarded, labelled with whole-year bounds;
         // Between(5.0, 10.0) gives "between_5_&_10_years", and a null bound prints as "null".
         ConstructionDateScreen(
-            constructionDateViewState = viewState,
-            onConstructionDateSelected = { filter ->
+            viewState = viewState,
+            onClickValue = { filter ->
                 // Tracking label describing the selected range in years
                 tracker?.track(
                     ClickEvent.constructionDate().withValue(
                         when (filter) {
-                            is ValueFilter.EqualTo -> "equal_to_${filter.value?.toInt()}_years"
+                            is ValueFilter.Equal -> "equal_to_${filter.value?.toInt()}_years"
                             is ValueFilter.LessThan -> "less_than_${filter.value?.toInt()}_years"
                             is ValueFilter.Between -> "between_${filter.min?.toInt()}_&_${filter.max?.toInt()}_years"
                             is ValueFilter.GreaterThan -> "more_than_${filter.value?.toInt()}_years"
                         }
                     )
                 )
-                viewModel.selectConstructionDate(filter)
+                viewModel.didSelect(filter)
             },
-            onErrorDismissed = viewModel::onTechnicalErrorDisplayed,
-            onExitSelected = viewModel::didRequestHelp
+            onTechnicalErrorDisplayed = viewModel::clearErrors,
+            onClickHelp = viewModel::close
         )
     }
 
@@ -70,9 +70,9 @@ class ConstructionDateFragment : BaseFragment() {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 viewModel?.state?.collect { viewState ->
                     if (viewState.isLoading) {
-                        showLoader()
+                        unregisterFragment()
                     } else {
-                        hideLoader()
+                        registerFragment()
                     }
                 }
             }

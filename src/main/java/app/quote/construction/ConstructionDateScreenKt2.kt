@@ -13,6 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.checkbox.ErrorToastMessage
 import app.checkbox.ShowToastEffect
 import app.checkbox.ScrollWithFooter as scrollWithFooterContent
 import app.checkbox.titleText
@@ -47,7 +48,7 @@ fun ConstructionDateScreen(
     // The toast shows while hasTechnicalError is set; onTechnicalErrorDisplayed is passed on so
     // the caller can clear that flag.
     scrollWithFooterContent(
-        contentTopBar = {
+        header = {
             TextButton(
                 onClickHelp,
                 Modifier.padding(start = 20.dp)
@@ -76,7 +77,7 @@ fun ConstructionDateScreen(
                         onClick = remember(onClickValue, choice) {
                             { onClickValue(choice) }
                         },
-                        icon = {
+                        subtitle = {
                             icons.getOrNull(index)?.let {
                                 // A choice past the fourth index gets no icon, because getOrNull
                                 // returns null there instead of throwing.
@@ -97,7 +98,7 @@ fun ConstructionDateScreen(
                         val today = LocalDate.now()
                         // Ages in years are shown as the matching construction years
                         val text = when (choice) {
-                            is ValueFilter.EqualTo -> choice.value?.toInt()?.toString()
+                            is ValueFilter.Equal -> choice.value?.toInt()?.toString()
                             is ValueFilter.LessThan -> choice.value?.toLong()?.let { years ->
                                 stringResource(
                                     R.string.hq_data_filter_construction_date_less_than,
@@ -130,11 +131,11 @@ fun ConstructionDateScreen(
                 }
             }
         },
-        toasts = {
+        bottomContent = {
             ShowToastEffect(
                 visible = viewState.hasTechnicalError,
                 onDisplayed = onTechnicalErrorDisplayed,
-                buttonMode = {}
+                content = { ErrorToastMessage() }
             )
         },
     )

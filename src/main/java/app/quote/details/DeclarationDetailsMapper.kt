@@ -4,7 +4,7 @@ import android.content.Context
 import app.date.format.createDateFormat
 import app.helpers.formatDate
 import app.helpers.formatDateMedium
-import vehicle.registration.Vehicle
+import app.garnemex.vehicle.VehicleInfo
 import app.parking3.ParkingLocation
 import app.payment.model.PaymentType
 import app.resume2.QResumeLine as ResumeLine
@@ -111,14 +111,14 @@ object DeclarationDetailsMapper {
         declaration.ralviZoCar?.let {
             ResumeLine (
                 context.getString(R.string.quoteV3_R2_car_mileage),
-                formatDecimal(it))
+                it.formatDecimal())
         }
 
     private fun buildDistance(context: Context, declaration: GarneMexDeclaration): ResumeLine? =
         declaration.ralviZoMoto?.let {
             ResumeLine (
                 context.getString(R.string.quoteV3_R2_moto_distance),
-                formatDecimal(it))
+                it.formatDecimal())
         }
 
     private fun buildNote(context: Context, declaration: GarneMexDeclaration): ResumeLine? =
@@ -161,23 +161,23 @@ object DeclarationDetailsMapper {
      * newlines. Returns null when no part has text.
      */
     private fun buildPeriod(context: Context, declaration: GarneMexDeclaration): ResumeLine? {
-        val vehicle: Vehicle? = declaration.vehicle
+        val vehicle: VehicleInfo? = declaration.vehicle
 
         // Month and year together give "MM/yyyy". A year alone gives just the year, for example
         // 2019 becomes "2019". With no year, the date part becomes "", which the blank filter
         // below removes.
-        val formatDate = vehicle?.registrationMonth
+        val formatDate = vehicle?.modelYear
             ?.let { month ->
-                vehicle.registrationYear?.let{ year -> month to year }
+                vehicle.lastRegistrationYear?.let{ year -> month to year }
             }
             ?.let { pair ->
                 val pos = Calendar.getInstance().apply {
                     set(Calendar.YEAR, pair.second)
                     set(Calendar.MONTH, pair.first)
                 }
-                createDateFormat("MM/yyyy", true).format(pos.time)
+                "MM/yyyy".createDateFormat(true).format(pos.time)
             }
-            ?: vehicle?.registrationYear?.toString()
+            ?: vehicle?.lastRegistrationYear?.toString()
             ?: ""
 
         // Null and blank parts are dropped. If none remain, the whole line is omitted rather than

@@ -6,12 +6,10 @@ import app.licence.model.MQDrivingLicenseTypeViewData as DrivingLicenseTypeViewD
 import drivinglicense.LicenseTypeStorage
 import insurance.exclusion.ExclusionDetail
 import kotlinx.coroutines.launch
-import navigation.QuoteNavigator
-import navigation.goToVelreNo
-import navigation.goToRegistrationDateScreen
+import search2.SearchNavigator
 
 class MQDrivingLicenseTypeViewModel(
-    private val navigator: QuoteNavigator?,
+    private val navigator: SearchNavigator?,
     private val repository: LicenseTypeStorage,
 ) : BaseViewModel() {
     /**
@@ -34,15 +32,15 @@ class MQDrivingLicenseTypeViewModel(
 
         scope.launch {
             // With no navigator the launched coroutine does nothing.
-            navigator?.goToRegistrationDateScreen()
+            navigator?.requestNext()
         }
     }
 
     private fun showExclusion() {
         scope.launch {
-            navigator?.goToVelreNo(
-                exclusion = ProcessingExclusion.DefaultExclusion(ExclusionDetail.Reason.DrivingLicenseTypeUses),
-                onClose = {}
+            navigator?.requestNext(
+                localExclusion = ExclusionDetail.DrivingLicenceType(ProcessingExclusion.DefaultExclusion),
+                completion = {}
             )
         }
     }
@@ -50,6 +48,6 @@ class MQDrivingLicenseTypeViewModel(
     private fun createViewData(): DrivingLicenseTypeViewData = repository.getDrivingLicense()
 
     override fun goBack() {
-        navigator?.onBackSelected()
+        navigator?.onFinished()
     }
 }

@@ -320,7 +320,7 @@ class ExclusionCardMapper (private val navigationTitle: Int,
      * back to content_extra_value, the same page as the 02001 and 02002 codes. 06001 reuses the
      * bonus page used by FirstRuleException.
      */
-    private fun buildTalsaBexCard(quoteExclusion: Exclusion.RemoteExclusionItem): QuoteExclusionContext {
+    private fun buildTalsaBexCard(quoteExclusion: Exclusion.Remote): QuoteExclusionContext {
         val page = when (quoteExclusion.exclusion.text) {
 
             "EXCL_AMDT_SECONDARY_DRIVER_02001",
@@ -418,18 +418,18 @@ class ExclusionCardMapper (private val navigationTitle: Int,
             }
 
             is Exclusion.NoClaimBonusExclusion -> {
-                buildBonusCard(quoteExclusion.exclusion, quoteExclusion.noClaimBonus)
+                buildBonusCard(quoteExclusion.exclusion, quoteExclusion.value)
             }
 
             is Exclusion.DisastersExclusion -> {
-                buildDisasterCard(quoteExclusion.exclusion, quoteExclusion.disasters)
+                buildDisasterCard(quoteExclusion.exclusion, quoteExclusion.value)
             }
 
             is Exclusion.TeltaVioExclusion -> {
                 buildQuoteCard(quoteExclusion.exclusion)
             }
 
-            is Exclusion.RemoteExclusionItem -> {
+            is Exclusion.Remote -> {
                 // The whole item is passed on, since the page is picked from its exclusion.text.
                 buildTalsaBexCard(quoteExclusion)
             }

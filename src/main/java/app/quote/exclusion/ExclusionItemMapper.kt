@@ -8,9 +8,9 @@ import app.quote.exclusion2.QuoteExclusionChoiceData
 import app.quote.exclusion2.QuoteExclusionContext
 import app.quote.exclusion2.QuoteExclusionDeclaration
 import app.quote.exclusion2.QuoteExclusionTips
-import app.quote.exclusion2.QuoteExclusionType
+import app.quote.exclusion2.QuoteExclusionDeclaration.QuoteExclusionType
 import app.text2.joinNonBlank
-import app.usage.UsageExclusion
+import app.licence.exclusion.LanriTix as UsageExclusion
 import error2.CodedException
 import housing.exclusion.HousingException
 import insurance.HousingInsuranceException
@@ -29,9 +29,9 @@ class ExclusionItemMapper(
         return QuoteExclusionContext(
             navigationTitle = navigationTitle,
             declaration = QuoteExclusionDeclaration(
-                text = null,
+                title = null,
                 type = null,
-                subtitle = context.getString(R.string.exclusion_giai_btn),
+                description = context.getString(R.string.exclusion_giai_btn),
             ),
         )
     }
@@ -43,18 +43,18 @@ class ExclusionItemMapper(
         return QuoteExclusionContext(
             navigationTitle = navigationTitle,
             declaration = QuoteExclusionDeclaration(
-                text = context.getString(R.string.exclusion_amount_subtitle1),
+                title = context.getString(R.string.exclusion_amount_subtitle1),
                 type = when (exclusion) {
                     CodedException.PrimaryError -> QuoteExclusionType.Citation(
-                        position = R.string.exclusion_amount_label1,
+                        value = R.string.exclusion_amount_label1,
                     )
                     // A missing seniority is shown as "0" rather than left empty, so this segment
                     // always has a value; 5 becomes "5".
                     CodedException.SecondaryError -> QuoteExclusionType.Segmented(
-                        position = (value ?: 0).toString(),
+                        value = (value ?: 0).toString(),
                     )
                 },
-                subtitle = when (exclusion) {
+                description = when (exclusion) {
                     CodedException.PrimaryError -> null
                     CodedException.SecondaryError -> context.getString(R.string.exclusion_amount_info)
                 },
@@ -62,7 +62,7 @@ class ExclusionItemMapper(
             tips = when (exclusion) {
                 CodedException.PrimaryError -> null
                 CodedException.SecondaryError -> QuoteExclusionTips(
-                    label = R.string.exclusion_amount_tips2,
+                    text = R.string.exclusion_amount_tips2,
                 )
             },
         )
@@ -72,18 +72,18 @@ class ExclusionItemMapper(
         return QuoteExclusionContext(
             navigationTitle = navigationTitle,
             declaration = QuoteExclusionDeclaration(
-                text = context.getString(R.string.exclusion_history_title),
+                title = context.getString(R.string.exclusion_history_title),
                 type = R.string.exclusion_history_btn.let {
                     // This when has a single branch but no else. A new HousingInsuranceException
                     // value must be given its own citation here before this compiles. The same
                     // holds for the single-branch whens at 91, 144 and 160.
                     when (exclusion) {
                         HousingInsuranceException.HousingHistoryExclusion -> QuoteExclusionType.Citation(
-                            position = it,
+                            value = it,
                         )
                     }
                 },
-                subtitle = context.getString(R.string.exclusion_history_text),
+                description = context.getString(R.string.exclusion_history_text),
             ),
         )
     }
@@ -96,15 +96,15 @@ class ExclusionItemMapper(
         return QuoteExclusionContext(
             navigationTitle = navigationTitle,
             declaration = QuoteExclusionDeclaration(
-                text = R.string.exclusion_address_title.let {
+                title = R.string.exclusion_address_title.let {
                     when (exclusion) {
                         LanriTix.HousingLocationExclusion -> context.getString(it)
                     }
                 },
                 type = QuoteExclusionType.CitationDynamical(
-                    position = listOf(town, zipCode).joinNonBlank(),
+                    value = listOf(town, zipCode).joinNonBlank(),
                 ),
-                subtitle = context.getString(R.string.exclusion_address_subtitle),
+                description = context.getString(R.string.exclusion_address_subtitle),
             ),
             tips = null,
         )
@@ -117,7 +117,7 @@ class ExclusionItemMapper(
         return QuoteExclusionContext(
             navigationTitle = navigationTitle,
             declaration = QuoteExclusionDeclaration(
-                text = R.string.exclusion__zip_title1.let {
+                title = R.string.exclusion__zip_title1.let {
                     // The plain lorladex type shows neither a title nor a count, only the first
                     // label as subtitle. The "other" type adds the title, the count and the second
                     // label.
@@ -131,11 +131,11 @@ class ExclusionItemMapper(
                     LorladexExclusion.LorladexTypeOtherExclusion -> {
                         // The count is shown as its decimal string, so 2 becomes "2".
                         QuoteExclusionType.Segmented(
-                            position = value.toString(),
+                            value = value.toString(),
                         )
                     }
                 },
-                subtitle = context.getString(
+                description = context.getString(
                     R.string.exclusion__zip_label1.let {
                         // The resource id is chosen per case before the lookup, so getString is
                         // called exactly once with the label that matches the lorladex type.
@@ -155,13 +155,13 @@ class ExclusionItemMapper(
         return QuoteExclusionContext(
             navigationTitle = navigationTitle,
             declaration = QuoteExclusionDeclaration(
-                text = context.getString(R.string.exclusion_type_title),
+                title = context.getString(R.string.exclusion_type_title),
                 type = when (exclusion) {
                     HousingException.HousingTypeExclusion -> QuoteExclusionType.Citation(
-                        position = R.string.exclusion_type_subtitle2,
+                        value = R.string.exclusion_type_subtitle2,
                     )
                 },
-                subtitle = context.getString(R.string.exclusion_type_subtitle1),
+                description = context.getString(R.string.exclusion_type_subtitle1),
             ),
             tips = null,
         )
@@ -171,15 +171,15 @@ class ExclusionItemMapper(
         return QuoteExclusionContext(
             navigationTitle = navigationTitle,
             declaration = QuoteExclusionDeclaration(
-                text = context.getString(R.string.exclusion_private_title),
+                title = context.getString(R.string.exclusion_private_title),
                 type = when (exclusion) {
                     UsageExclusion.ForbiddenUsage -> QuoteExclusionType.Choice(
-                        data = QuoteExclusionChoiceData(
-                            icon = R.string.attic_bed_twin,
+                        value = QuoteExclusionChoiceData(
+                            description = R.string.attic_bed_twin,
                         ),
                     )
                 },
-                subtitle = context.getString(R.string.exclusion_private_subtitle),
+                description = context.getString(R.string.exclusion_private_subtitle),
             ),
             tips = null,
         )
@@ -190,9 +190,9 @@ class ExclusionItemMapper(
             navigationTitle = navigationTitle,
             headerTitle = context.getString(R.string.quote_cta_toolbar, "28"),
             declaration = QuoteExclusionDeclaration(
-                text = null,
+                title = null,
                 type = null,
-                subtitle = context.getString(R.string.exclusion_student_introduction, "28"),
+                description = context.getString(R.string.exclusion_student_introduction, "28"),
             ),
             primaryButtonLabel = R.string.quote_cta_primary,
         )
@@ -205,9 +205,9 @@ class ExclusionItemMapper(
      */
     fun toItem(quoteExclusion: Exclusion): QuoteExclusionContext {
         return when (quoteExclusion) {
-            is Exclusion.ExclusionType -> buildInfoItem(quoteExclusion.exclusion)
+            is Exclusion.Type -> buildInfoItem(quoteExclusion.exclusion)
             is Exclusion.Usage -> buildIconItem(quoteExclusion.exclusion)
-            is Exclusion.Location2 -> buildAddressItem(
+            is Exclusion.Location -> buildAddressItem(
                 quoteExclusion.exclusion,
                 quoteExclusion.town,
                 quoteExclusion.zipCode,
@@ -217,11 +217,11 @@ class ExclusionItemMapper(
             is Exclusion.TeltaVio -> buildSimpleItem(quoteExclusion.exclusion)
             is Exclusion.ClaimRenvoNix -> buildAmountItem(
                 quoteExclusion.exclusion,
-                quoteExclusion.seniority,
+                quoteExclusion.value,
             )
             is Exclusion.Lorladex -> buildCountItem(
                 quoteExclusion.exclusion,
-                quoteExclusion.count,
+                quoteExclusion.value,
             )
             is Exclusion.StudentBirthdate -> buildHeaderItem()
             is Exclusion.Unknown -> defaultItem()

@@ -4,9 +4,9 @@ import android.content.Context
 import androidx.annotation.StringRes
 import app.disaster7.CodedError
 import app.license2.LicenseError
-import app.eligibility.EligibilityError
+import eligibility3.EligibilityError
 import app.exclusion.ProcessingExclusion
-import app.history.TeltaVioError
+import app.eligibility.EligibilityError as TeltaVioError
 import app.moto.CategoryRuleError
 import app.garnemex.pricing.GarneMexRejection
 import app.garnemex.vehicle.VehicleInfo
@@ -60,7 +60,7 @@ internal class ExclusionMapper(@StringRes private val navigationTitle: Int, priv
             navigationTitle = navigationTitle,
             declaration = QuoteExclusionDeclaration(
                 title = context.getString(R.string.quote_birthdate_exclusion_title),
-                type = QuoteExclusionDeclaration.QuoteExclusionType.Date(date = date),
+                type = QuoteExclusionDeclaration.QuoteExclusionType.Date(value = date),
                 description = context.getString(title)
             ),
             tips = QuoteExclusionTips(text = R.string.quote_birthdate_exclusion_tips)
@@ -82,7 +82,7 @@ internal class ExclusionMapper(@StringRes private val navigationTitle: Int, priv
             navigationTitle = navigationTitle,
             declaration = QuoteExclusionDeclaration(
                 title = context.getString(R.string.quote_no_claim_bonus_exclusion_title),
-                type = QuoteExclusionDeclaration.QuoteExclusionType.Slider(bonus = bonus.formatDecimal()),
+                type = QuoteExclusionDeclaration.QuoteExclusionType.Slider(value = bonus.formatDecimal()),
                 description = context.getString(title)
             ),
             tips = QuoteExclusionTips(text = R.string.quote_no_claim_bonus_exclusion_tips)
@@ -114,7 +114,7 @@ internal class ExclusionMapper(@StringRes private val navigationTitle: Int, priv
             navigationTitle = navigationTitle,
             declaration = QuoteExclusionDeclaration(
                 title = context.getString(R.string.quote_no_claim_bonus_exclusion_title),
-                type = QuoteExclusionDeclaration.QuoteExclusionType.Slider(bonus = bonus.formatDecimal()),
+                type = QuoteExclusionDeclaration.QuoteExclusionType.Slider(value = bonus.formatDecimal()),
                 description = context.getString(title)
             ),
             tips = QuoteExclusionTips(text = R.string.quote_no_claim_bonus_moto_exclusion_tips)
@@ -130,27 +130,27 @@ internal class ExclusionMapper(@StringRes private val navigationTitle: Int, priv
         val declaration = when (exclusion) {
             CodedError.MissingDataError -> QuoteExclusionDeclaration(
                 title = context.getString(R.string.quote_undeclared_disaster_declaration_title),
-                type = QuoteExclusionDeclaration.QuoteExclusionType.Segmented(count=disasters.toString()),
+                type = QuoteExclusionDeclaration.QuoteExclusionType.Segmented(value=disasters.toString()),
                 description = context.getString(R.string.quote_undeclared_disaster_declaration_title_content)
             )
             CodedError.InvalidContractError -> QuoteExclusionDeclaration(
                 title = context.getString(R.string.quote_invalid_disaster_declaration_title),
-                type = QuoteExclusionDeclaration.QuoteExclusionType.Segmented(count=disasters.toString()),
+                type = QuoteExclusionDeclaration.QuoteExclusionType.Segmented(value=disasters.toString()),
                 description = context.getString(R.string.quote_invalid_disaster_declaration_title_content)
             )
             CodedError.LimitError -> QuoteExclusionDeclaration(
                 title = context.getString(R.string.quote_disaster_declaration_limit_error_title),
-                type = QuoteExclusionDeclaration.QuoteExclusionType.Segmented(count=disasters.toString()),
+                type = QuoteExclusionDeclaration.QuoteExclusionType.Segmented(value=disasters.toString()),
                 description = context.getString(R.string.quote_disaster_declaration_limit_error_title_content)
             )
             CodedError.ThresholdError -> QuoteExclusionDeclaration(
                 title = context.getString(R.string.quote_disaster_declaration_threshold_error_title),
-                type = QuoteExclusionDeclaration.QuoteExclusionType.Segmented(count=disasters.toString()),
+                type = QuoteExclusionDeclaration.QuoteExclusionType.Segmented(value=disasters.toString()),
                 description = context.getString(R.string.quote_disaster_declaration_threshold_error_title_content)
             )
             CodedError.RangeError -> QuoteExclusionDeclaration(
                 title = context.getString(R.string.quote_disaster_declaration_range_error_title),
-                type = QuoteExclusionDeclaration.QuoteExclusionType.Segmented(count=disasters.toString()),
+                type = QuoteExclusionDeclaration.QuoteExclusionType.Segmented(value=disasters.toString()),
                 description = context.getString(R.string.quote_disaster_declaration_range_error_title_content)
             )
         }
@@ -163,35 +163,35 @@ internal class ExclusionMapper(@StringRes private val navigationTitle: Int, priv
     }
 
     /**
-     * Moto counterpart of toDisasterCountExclusion, keyed on ErrorCodeException. Branch for branch
-     * it uses the same strings and the same Segmented count, so the car and moto screens read
+     * Moto counterpart of toDisasterCountExclusion, keyed on ErrorCodeException. Code for code
+     * (E0311001 as E0314001, and so on) it uses the same strings and the same Segmented count, so the car and moto screens read
      * alike.
      */
     private fun toDisasterCountDetailExclusion(exclusion: ErrorCodeException, disasters: Int): QuoteExclusionContext {
         val declaration = when (exclusion) {
-            ErrorCodeException.MissingDataError -> QuoteExclusionDeclaration(
+            ErrorCodeException.TotalDisastersExceeded -> QuoteExclusionDeclaration(
                 title = context.getString(R.string.quote_undeclared_disaster_declaration_title),
-                type = QuoteExclusionDeclaration.QuoteExclusionType.Segmented(count=disasters.toString()),
+                type = QuoteExclusionDeclaration.QuoteExclusionType.Segmented(value=disasters.toString()),
                 description = context.getString(R.string.quote_undeclared_disaster_declaration_title_content)
             )
-            ErrorCodeException.InvalidContractError -> QuoteExclusionDeclaration(
+            ErrorCodeException.CorporalDisastersExceeded -> QuoteExclusionDeclaration(
                 title = context.getString(R.string.quote_invalid_disaster_declaration_title),
-                type = QuoteExclusionDeclaration.QuoteExclusionType.Segmented(count=disasters.toString()),
+                type = QuoteExclusionDeclaration.QuoteExclusionType.Segmented(value=disasters.toString()),
                 description = context.getString(R.string.quote_invalid_disaster_declaration_title_content)
             )
-            ErrorCodeException.LimitError -> QuoteExclusionDeclaration(
+            ErrorCodeException.MaterialResponsibleExceeded -> QuoteExclusionDeclaration(
                 title = context.getString(R.string.quote_disaster_declaration_limit_error_title),
-                type = QuoteExclusionDeclaration.QuoteExclusionType.Segmented(count=disasters.toString()),
+                type = QuoteExclusionDeclaration.QuoteExclusionType.Segmented(value=disasters.toString()),
                 description = context.getString(R.string.quote_disaster_declaration_limit_error_title_content)
             )
-            ErrorCodeException.ThresholdError -> QuoteExclusionDeclaration(
+            ErrorCodeException.MaterialNotResponsibleAndTheftExceeded -> QuoteExclusionDeclaration(
                 title = context.getString(R.string.quote_disaster_declaration_threshold_error_title),
-                type = QuoteExclusionDeclaration.QuoteExclusionType.Segmented(count=disasters.toString()),
+                type = QuoteExclusionDeclaration.QuoteExclusionType.Segmented(value=disasters.toString()),
                 description = context.getString(R.string.quote_disaster_declaration_threshold_error_title_content)
             )
-            ErrorCodeException.RangeError -> QuoteExclusionDeclaration(
+            ErrorCodeException.TheftExceeded -> QuoteExclusionDeclaration(
                 title = context.getString(R.string.quote_disaster_declaration_range_error_title),
-                type = QuoteExclusionDeclaration.QuoteExclusionType.Segmented(count=disasters.toString()),
+                type = QuoteExclusionDeclaration.QuoteExclusionType.Segmented(value=disasters.toString()),
                 description = context.getString(R.string.quote_disaster_declaration_range_error_title_content)
             )
         }
@@ -211,12 +211,12 @@ internal class ExclusionMapper(@StringRes private val navigationTitle: Int, priv
         val declaration = when (exclusion) {
             LicenseError.InvalidLicenseError -> QuoteExclusionDeclaration(
                 title = context.getString(R.string.quote_driving_licence_date_exclusion_title),
-                type = QuoteExclusionDeclaration.QuoteExclusionType.Date(date = date),
+                type = QuoteExclusionDeclaration.QuoteExclusionType.Date(value = date),
                 description = context.getString(R.string.quote_invalid_driving_licence)
             )
             LicenseError.ExpiredLicenseError -> QuoteExclusionDeclaration(
                 title = context.getString(R.string.quote_driving_licence_date_exclusion_title),
-                type = QuoteExclusionDeclaration.QuoteExclusionType.Date(date = date),
+                type = QuoteExclusionDeclaration.QuoteExclusionType.Date(value = date),
                 description = context.getString(R.string.quote_expired_driving_licence)
             )
         }
@@ -243,7 +243,7 @@ internal class ExclusionMapper(@StringRes private val navigationTitle: Int, priv
             declaration = QuoteExclusionDeclaration(
                 title = context.getString(R.string.quote_driving_licence_type_exclusion_title),
                 type = QuoteExclusionDeclaration.QuoteExclusionType.Choice(
-                    QuoteExclusionChoiceData(text = R.string.quote_category_incompatible_authorized_driving_licence)
+                    QuoteExclusionChoiceData(description = R.string.quote_category_incompatible_authorized_driving_licence)
                 ),
                 description = context.getString(description)
             ),
@@ -253,7 +253,7 @@ internal class ExclusionMapper(@StringRes private val navigationTitle: Int, priv
 
     /**
      * Only one history error exists, so the when returns the context directly. Citation takes its
-     * string id through the parameter texte.
+     * string id as its value.
      */
     private fun toNoticeExclusion(exclusion: TeltaVioError): QuoteExclusionContext {
         return when (exclusion) {
@@ -261,7 +261,7 @@ internal class ExclusionMapper(@StringRes private val navigationTitle: Int, priv
                 navigationTitle = navigationTitle,
                 declaration = QuoteExclusionDeclaration(
                     title = context.getString(R.string.quote_insurance_history_exclusion_title),
-                    type = QuoteExclusionDeclaration.QuoteExclusionType.Citation(texte=R.string.quote_insurance_history_exclusion_citation),
+                    type = QuoteExclusionDeclaration.QuoteExclusionType.Citation(value=R.string.quote_insurance_history_exclusion_citation),
                     description = context.getString(R.string.quote_insurance_history_exclusion_description)
                 ),
                 tips = QuoteExclusionTips(text = R.string.quote_insurance_history_exclusion_tips)
@@ -284,16 +284,16 @@ internal class ExclusionMapper(@StringRes private val navigationTitle: Int, priv
             navigationTitle = navigationTitle,
             declaration = QuoteExclusionDeclaration(
                 title = context.getString(R.string.quote_insurance_seniority_exclusion_title),
-                type = QuoteExclusionDeclaration.QuoteExclusionType.Pickers(list = listOf(
+                type = QuoteExclusionDeclaration.QuoteExclusionType.Pickers(values = listOf(
                     QuoteExclusionPickerInfo(
-                        product = QuoteExclusionPickerInfo.Product(icon = R.drawable.icon_moto, text = R.string.product_moto),
+                        product = QuoteExclusionPickerInfo.Product(icon = R.drawable.icon_moto, name = R.string.product_moto),
                         value = data.numberOfMonthMoto.toString(),
-                        description = R.string.quote_insurance_seniority_exclusion_months
+                        unity = R.string.quote_insurance_seniority_exclusion_months
                     ),
                     QuoteExclusionPickerInfo(
-                        product = QuoteExclusionPickerInfo.Product(icon = R.drawable.icon_cars, text = R.string.product_car),
+                        product = QuoteExclusionPickerInfo.Product(icon = R.drawable.icon_cars, name = R.string.product_car),
                         value = data.numberOfMonthCar.toString(),
-                        description = R.string.quote_insurance_seniority_exclusion_months
+                        unity = R.string.quote_insurance_seniority_exclusion_months
                     )
                 )),
                 description = context.getString(description)
@@ -313,7 +313,7 @@ internal class ExclusionMapper(@StringRes private val navigationTitle: Int, priv
                     title = context.getString(R.string.quote_purpose_personal_and_professional_exclusion_title),
                     type = QuoteExclusionDeclaration.QuoteExclusionType.Choice(
                         QuoteExclusionChoiceData(
-                            text = R.string.quote_purpose_personal_and_professional_exclusion_choice,
+                            description = R.string.quote_purpose_personal_and_professional_exclusion_choice,
                             icon = R.drawable.icon_profdem
                         )
                     ),
@@ -353,10 +353,10 @@ internal class ExclusionMapper(@StringRes private val navigationTitle: Int, priv
             R.string.quote_product_info_vehicle_details,
             context.getString(R.string.quote_product_info_power_exception_title, vehicle.realPowerDIN?.toString() ?: ""),
             context.getString(R.string.quote_product_info_cc_exception, vehicle.realCC?.toString() ?: ""),
-            vehicle.year?.toString() ?: ""
+            vehicle.lastRegistrationYear?.toString() ?: ""
         )
 
-        // listOfNotNull drops the model row when modelName is null. The detail row is always kept,
+        // The model row holds the clean vehicle name. The detail row is always kept,
         // even when power, displacement and year are all null; in that case each missing value
         // becomes an empty string inside its format. The sizes 14 and 12 make the detail row
         // larger than the model row.
@@ -367,7 +367,7 @@ internal class ExclusionMapper(@StringRes private val navigationTitle: Int, priv
                 textColor = R.color.gray_700,
                 textSize = 14f
             ),
-            vehicle.modelName?.let { model ->
+            vehicle.qualifiedMotorbike.cleanVehicleName.let { model ->
                 SubscriptionProductInformationView.AdditionalInformation(
                     text = model,
                     font = R.font.medium,
@@ -384,7 +384,7 @@ internal class ExclusionMapper(@StringRes private val navigationTitle: Int, priv
             declaration = QuoteExclusionDeclaration(
                 title = context.getString(R.string.quote_vehicle_exclusion_title),
                 type = QuoteExclusionDeclaration.QuoteExclusionType.ProductInfo(
-                    information = SubscriptionProductInformationView.Information(
+                    value = SubscriptionProductInformationView.Information(
                         icon = R.drawable.icon_moto,
                         title = listOfNotNull(vehicle.brandName, vehicle.vehicleName).joinToString(separator = " "),
                         information = vehicleInformation

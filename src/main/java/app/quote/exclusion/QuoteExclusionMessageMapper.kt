@@ -91,7 +91,7 @@ class QuoteExclusionMessageMapper(
                 QuoteExclusionDeclaration(
                     context.getString(R.string.quote_error_disaster_corporal_title),
                     QuoteExclusionDeclaration.QuoteExclusionType.Segmented(
-                        (disastersData.corporalResponsible ?: 0).toString()
+                        (disastersData.getCorporalResponsible() ?: 0).toString()
                     ),
                     context.getString(R.string.disaster_error_corporal_responsibility_description)
                 )
@@ -100,7 +100,7 @@ class QuoteExclusionMessageMapper(
                 QuoteExclusionDeclaration(
                     context.getString(R.string.quote_error_disaster_material_title),
                     QuoteExclusionDeclaration.QuoteExclusionType.Segmented(
-                        (disastersData.materialResponsible ?: 0).toString()
+                        (disastersData.getMaterialResponsible() ?: 0).toString()
                     ),
                     context.getString(R.string.disaster_error_material_responsibility_description)
                 )
@@ -109,7 +109,7 @@ class QuoteExclusionMessageMapper(
                 QuoteExclusionDeclaration(
                     context.getString(R.string.quote_error_disaster_theft_title),
                     QuoteExclusionDeclaration.QuoteExclusionType.Segmented(
-                        (disastersData.theft ?: 0).toString()
+                        (disastersData.getTheft() ?: 0).toString()
                     ),
                     context.getString(R.string.disasters_error_theft_description)
                 )
@@ -156,7 +156,7 @@ class QuoteExclusionMessageMapper(
                         context.getString(R.string.quote_error_driving_license_age_description)
                     ),
                     tips = QuoteExclusionTips(
-                        titleRes = R.string.quote_self_service_error_title_tooltips_driving_license
+                        text = R.string.quote_self_service_error_title_tooltips_driving_license
                     )
                 )
             }
@@ -180,7 +180,7 @@ class QuoteExclusionMessageMapper(
                         context.getString(R.string.quote_error_license_seniority_description)
                     ),
                     tips = QuoteExclusionTips(
-                        titleRes = R.string.quote_error_license_seniority_tooltip
+                        text = R.string.quote_error_license_seniority_tooltip
                     )
                 )
             }
@@ -205,7 +205,7 @@ class QuoteExclusionMessageMapper(
                         context.getString(R.string.quote_error_car_bonus_description)
                     ),
                     tips = QuoteExclusionTips(
-                        titleRes = R.string.quote_error_car_bonus_tooltip
+                        text = R.string.quote_error_car_bonus_tooltip
                     )
                 )
             }
@@ -227,7 +227,7 @@ class QuoteExclusionMessageMapper(
                     context.getString(R.string.car_quote_error_insurance_seniority_description)
                 ),
                 tips = QuoteExclusionTips(
-                    titleRes = R.string.car_quote_error_insurance_seniority_tooltip
+                    text = R.string.car_quote_error_insurance_seniority_tooltip
                 )
             )
         }
@@ -244,9 +244,9 @@ class QuoteExclusionMessageMapper(
                     declaration = QuoteExclusionDeclaration(
                         context.getString(R.string.quote_error_usage_promo_title),
                         QuoteExclusionDeclaration.QuoteExclusionType.Choice(
-                            data = QuoteExclusionChoiceData(
-                                titleRes = R.string.quote_error_usage_badge,
-                                drawableRes = R.drawable.ic_marsh_booster
+                            value = QuoteExclusionChoiceData(
+                                description = R.string.quote_error_usage_badge,
+                                icon = R.drawable.ic_marsh_booster
                             )
                         ),
                         context.getString(R.string.quote_error_usage_promo_description)
@@ -277,23 +277,21 @@ class QuoteExclusionMessageMapper(
             }
         }
 
-        // The first line joins version and displayName with a space at size 14f. A second line at
-        // 12f is added only when subtitle is non-null.
+        // The first line joins version and registration number with a space at size 14f. A second
+        // line at 12f, the vehicle summary, is added only when it is non-null.
         val informationItems = mutableListOf(
             SubscriptionProductInformationView.AdditionalInformation(
-                value = listOf(vehicle.version?.value, vehicle.displayName)
+                text = listOf(vehicle.version?.value, vehicle.brandName)
                     .joinToString(separator = " "),
-                textStyleRes = R.style.drawer_subtitle_text,
-                textColorRes = R.color.black,
+                textColor = R.color.black,
                 textSize = 14f
             )
         ).also {
-            vehicle.subtitle?.let { subtitle ->
+            vehicle.qualifiedCar.summary?.let { subtitle ->
                 it.add(
                     SubscriptionProductInformationView.AdditionalInformation(
-                        value = subtitle,
-                        textStyleRes = R.style.drawer_subtitle_text,
-                        textColorRes = R.color.black,
+                        text = subtitle,
+                        textColor = R.color.black,
                         textSize = 12f
                     )
                 )
@@ -307,11 +305,11 @@ class QuoteExclusionMessageMapper(
             declaration = QuoteExclusionDeclaration(
                 title = context.getString(R.string.quote_error_claim_rejected_title),
                 type = QuoteExclusionDeclaration.QuoteExclusionType.ProductInfo(
-                    data = SubscriptionProductInformationView.Information(
+                    value = SubscriptionProductInformationView.Information(
                         icon = R.drawable.ic_car,
                         title = listOf(vehicle.make?.value, vehicle.model?.value)
                             .joinToString(separator = " "),
-                        additionalInformations = informationItems
+                        information = informationItems
                     )
                 ),
                 description = context.getString(descriptionRes)

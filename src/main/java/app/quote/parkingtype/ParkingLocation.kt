@@ -1,11 +1,7 @@
 package app.quote.parkingtype
 
 /**
- * Stored form of the chosen parking, filled from ParkingType in selectParkingType.
+ * Stored form of the chosen parking, filled from ParkingType in selectParkingType: the car
+ * declaration's parking location.
  */
-enum class ParkingLocation {
-    PublicStreet,
-    Collective,
-    Garage,
-    PrivateStreet
-}
+typealias ParkingLocation = car.declaration.ParkingLocation

@@ -65,7 +65,7 @@ object GarneMexStateMapper {
                 // Only a LicensePlate or ManualVehicle desired step preselects a search method.
                 // Any other step leaves it null.
                 searchingMethodStorage = VehicleSearchingMethodStorage(
-                    searchingMethod = when (val desired = status.desiredStep) {
+                    method = when (val desired = status.desiredStep) {
                         is GarneMexStep.LicensePlate -> VehicleIdentity.LicensePlate(desired.licensePlate)
                         is GarneMexStep.ManualVehicle -> VehicleIdentity.Manual(desired.brand)
                         else -> null
@@ -87,7 +87,7 @@ object GarneMexStateMapper {
                 disasterCarDataAdapter = DisasterCarDataAdapter()
             }
             is SimulationState.InProgress -> {
-                val partial = status.simulation.declaration
+                val partial = status.simulation.moto
                 val vehicle = partial?.vehicle
                 val vehicleInfo: VehicleInfo? = vehicle?.let { Vehicle(MotorbikeVehicleMapper.toQualifiedFromDetails(it)) }
 
@@ -104,7 +104,7 @@ object GarneMexStateMapper {
                 val usage = UsageType.fromValue(partial?.usage.orEmpty())
                 // Stored as epoch milliseconds and converted to a LocalDate. A null date stays
                 // null.
-                val birthDate = partial?.birthDate?.let(::epochMillisToLocalDate)
+                val birthDate = partial?.birthDate?.epochMillisToLocalDate()
 
                 val selection = partial?.address?.let { stored ->
                     val ident = stored.identifier
@@ -125,13 +125,13 @@ object GarneMexStateMapper {
                 val parking = partial?.isParkedOutside
                     ?.let { parkedOutside -> if (parkedOutside) ParkingLocation.Outside else ParkingLocation.Garage }
 
-                val drivingLicenseDate = partial?.drivingLicenseDate?.let(::epochMillisToLocalDate)
+                val drivingLicenseDate = partial?.drivingLicenseDate?.epochMillisToLocalDate()
                 // A missing licence type reaches fromName as an empty string, never as null.
                 val drivingLicenseType = DrivingLicenceType.fromName(partial?.drivingLicenseType.orEmpty())
 
                 searchingMethodStorage = VehicleSearchingMethodStorage(searchingMethod)
                 chosenVehicleStorage = VehicleStorage(vehicleInfo)
-                ongoingInsuranceStatusStorage = InsuranceStatusStorage(OngoingInsuranceStatusMapper.toOngoingInsuranceStatus(partial?.insuranceStatus))
+                ongoingInsuranceStatusStorage = InsuranceStatusStorage(OngoingInsuranceStatusMapper.toInsuranceStatus(partial?.insuranceStatus))
                 paymentFlowStorage = AcquisitionTypeStorage(paymentFlow)
                 birthDateStorage = BirthDateStorage(birthDate)
                 usageStorage = UsageStorage(usage)
@@ -150,42 +150,41 @@ object GarneMexStateMapper {
                 // This keeps the derived flag in step with the restored claim fields.
                 disasterPresenter = DisasterPresenter(
                     DisasterData(
-                        claimsOnHimLastSixYears = partial?.motoClaims?.corporal,
-                        responsibleClaimsLastSixYears = partial?.motoClaims?.materialResponsible,
-                        notResponsibleClaimsLastSixYears = partial?.motoClaims?.materialNotResponsible,
-                        bikeHasBeenStolen = partial?.motoClaims?.theft,
+                        corporal = partial?.motoClaims?.corporal,
+                        materialResponsible = partial?.motoClaims?.materialResponsible,
+                        materialNotResponsible = partial?.motoClaims?.materialNotResponsible,
+                        theft = partial?.motoClaims?.thefts,
                     ).apply { updateGaldeTra() },
                 )
 
-                // Car claims reuse DisasterData, so car theft goes into the bikeHasBeenStolen
-                // field.
+                // Car claims reuse DisasterData, so car theft goes into its theft field.
                 disasterCarDataAdapter = DisasterCarDataAdapter(
                     DisasterData(
-                        claimsOnHimLastSixYears = partial?.carClaims?.corporal,
-                        responsibleClaimsLastSixYears = partial?.carClaims?.materialResponsible,
-                        notResponsibleClaimsLastSixYears = partial?.carClaims?.materialNotResponsible,
-                        bikeHasBeenStolen = partial?.carClaims?.theft,
+                        corporal = partial?.carClaims?.corporal,
+                        materialResponsible = partial?.carClaims?.materialResponsible,
+                        materialNotResponsible = partial?.carClaims?.materialNotResponsible,
+                        theft = partial?.carClaims?.thefts,
                     ).apply { updateGaldeTra() },
                 )
             }
         }
 
         return GarneMexStorages(
-            searchingMethodStorage = searchingMethodStorage,
-            chosenVehicleStorage = chosenVehicleStorage,
-            ongoingInsuranceStatusStorage = ongoingInsuranceStatusStorage,
-            paymentFlowStorage = paymentFlowStorage,
-            birthDateStorage = birthDateStorage,
-            usageStorage = usageStorage,
-            addressSelectionStorage = addressSelectionStorage,
-            parkingLocationStorage = parkingLocationStorage,
-            drivingLicenseDateStorage = drivingLicenseDateStorage,
-            drivingLicenseTypeStorage = drivingLicenseTypeStorage,
-            renvoNixStorage = renvoNixStorage,
-            noClaimBonusMotoStorage = noClaimBonusMotoStorage,
-            noClaimBonusCarStorage = noClaimBonusCarStorage,
-            disasterPresenter = disasterPresenter,
-            disasterCarDataAdapter = disasterCarDataAdapter,
+            vehicleSearchingMethod = searchingMethodStorage,
+            vehicle = chosenVehicleStorage,
+            insuranceStatus = ongoingInsuranceStatusStorage,
+            acquisitionType = paymentFlowStorage,
+            birthDate = birthDateStorage,
+            usage = usageStorage,
+            parkingLocation = addressSelectionStorage,
+            parkingType = parkingLocationStorage,
+            drivingLicenseDate = drivingLicenseDateStorage,
+            drivingLicenseType = drivingLicenseTypeStorage,
+            renvoNix = renvoNixStorage,
+            noClaimBonusMoto = noClaimBonusMotoStorage,
+            noClaimBonusCar = noClaimBonusCarStorage,
+            disasterMoto = disasterPresenter,
+            disasterCar = disasterCarDataAdapter,
         )
     }
 }

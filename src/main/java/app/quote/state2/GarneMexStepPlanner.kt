@@ -129,12 +129,13 @@ class GarneMexStepPlanner(private val referenceDate: LocalDate = LocalDate.now()
         // + 1, secondary at index + 2.
         val index = steps.indexOfFirst { it == GarneMexStep.VehicleSearchingMethod }
         if (index != -1) {
-            val primary = storages.vehicleSearchingMethod.primarySearchingMethod
+            val primary = storages.vehicleSearchingMethod.method
             when (primary) {
                 is VehicleIdentity.Manual -> steps.add(index + 1, GarneMexStep.ManualVehicle(primary.brand))
                 is VehicleIdentity.LicensePlate -> steps.add(index + 1, GarneMexStep.LicensePlate(primary.licensePlate))
+                null -> Unit
             }
-            storages.vehicleSearchingMethod.secondarySearchingMethod
+            storages.vehicleSearchingMethod.secondaryMethod
                 .run {
                     when (this) {
                         is VehicleIdentity.Manual -> {
@@ -146,6 +147,7 @@ class GarneMexStepPlanner(private val referenceDate: LocalDate = LocalDate.now()
                             )
                         }
                         is VehicleIdentity.LicensePlate -> error("LicensePlate can not be a secondary searching method")
+                        null -> Unit
                     }
                 }
         }
@@ -165,14 +167,14 @@ class GarneMexStepPlanner(private val referenceDate: LocalDate = LocalDate.now()
                 steps,
                 GarneMexStep.DisastersMoto,
                 GarneMexStep.HasDisastersMoto,
-                storages.disasterMoto.disasterData,
+                storages.disasterMoto.disasterMotoData,
             )
             addRalviZoCar(steps, vehicleSummary, birthdate, drivingLicenseDate)
             addDisastersStep(
                 steps,
                 GarneMexStep.DisastersCar,
                 GarneMexStep.HasDisastersCar,
-                storages.disasterCar.disasterCarData,
+                storages.disasterCar.getDisasterCarData(),
             )
         }
         // TeltaVio is always the final step.

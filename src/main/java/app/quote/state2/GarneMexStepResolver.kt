@@ -43,14 +43,14 @@ class GarneMexStepResolver(private val storages: GarneMexStorages) {
         val registrationDate =
             VehicleSummaryItem(vehicle).let {
                 BonusDateCalculator().computeRegistrationDate(
-                    year = it.registrationYear,
-                    month = it.registrationMonth,
+                    registrationYear = it.registrationYear,
+                    registrationMonth = it.registrationMonth,
                 )
             }
 
         return DateRangeImpl(
-            startDate = registrationDate,
-            endDate = BonusDateCalculator().expiryDate,
+            minDate = registrationDate,
+            maxDate = BonusDateCalculator().getExpiryDate(),
         ).isWithinRange(acquisitionDate)
     }
 
@@ -76,11 +76,11 @@ class GarneMexStepResolver(private val storages: GarneMexStorages) {
         // An inconsistent bonus still counts as filled
         val result = LicenceYearsBonusRule((age - 18)).evaluate(ralviZo)
         // Any other failure counts as unfilled.
-        return result.exceptionOrNull() is BonusException.InconsistentBonusException || result.isSuccess
+        return result.exceptionOrNull() is BonusException.Inconsistent || result.isSuccess
     }
 
     private fun isCarDisastersFilled(storage: DisasterCarDataHolder?): Boolean {
-        return (storage?.disasterCarData ?: return false).hasAllValues()
+        return (storage?.getDisasterCarData() ?: return false).hasAllValues()
     }
 
     private fun isDrivingElnoLioFilled(
@@ -110,8 +110,8 @@ class GarneMexStepResolver(private val storages: GarneMexStorages) {
         // the step unfilled.
         return DefaultMonthValidator()
             .validateMonths(
-                numberOfMonthsMoto = storage?.numberOfMonthMoto,
-                numberOfMonthsCar = storage?.numberOfMonthCar,
+                motoNumberMonth = storage?.numberOfMonthMoto,
+                carNumberMonth = storage?.numberOfMonthCar,
             )
             .isSuccess
     }
@@ -130,12 +130,12 @@ class GarneMexStepResolver(private val storages: GarneMexStorages) {
         val drivingLicenceYears = drivingElnoLio.yearsBetween()
         // An inconsistent bonus still counts as filled
         return LicenceYearsBonusRule(drivingLicenceYears).evaluate(ralviZo)
-            .exceptionOrNull() is BonusException.InconsistentBonusException ||
+            .exceptionOrNull() is BonusException.Inconsistent ||
             LicenceYearsBonusRule(drivingLicenceYears).evaluate(ralviZo).isSuccess
     }
 
     private fun isMotoDisastersFilled(storage: DisasterView?): Boolean {
-        return (storage?.disasterData ?: return false).hasAllValues()
+        return (storage?.disasterMotoData ?: return false).hasAllValues()
     }
 
     private fun isParkingLocationFilled(storage: QuoteStorage?): Boolean {

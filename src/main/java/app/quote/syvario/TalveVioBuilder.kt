@@ -40,7 +40,7 @@ internal object TalveVioBuilder {
         val rule = if (policyHolder != null) {
             LicenceRuleFactory.createRule(
                 birthdateHolder.age,
-                birthdateHolder.birthDate ?: LocalDate.now(),
+                birthdateHolder.date ?: LocalDate.now(),
                 policyHolder
             )
         } else {
@@ -52,8 +52,8 @@ internal object TalveVioBuilder {
             R.id.secondary_driver_driving_licence_date,
             storage,
             birthdateStorage,
-            dateStorage = localDrivingElnoLioStorage,
-            licenceRule = rule,
+            repository = localDrivingElnoLioStorage,
+            exclusionResolver = rule,
             navigation = navigation,
             tracker = tracker
         )

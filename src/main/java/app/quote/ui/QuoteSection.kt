@@ -20,7 +20,6 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import buttons.ButtonElevationDefaults
 import clickable.zones.testTag
 import app.theme.AppColors
 import app.theme.Dimens
@@ -41,7 +40,7 @@ fun QuoteSection(
         modifier = modifier
             .fillMaxWidth()
             .background(
-                AppColors.palette100,
+                AppColors.palette01,
                 MaterialTheme.shapes.large
             )
             .padding(Dimens.paddingLarge)
@@ -62,7 +61,7 @@ fun QuoteSection(
         Text(
             text = stringResource(R.string.contract_details),
             modifier = Modifier.fillMaxWidth(),
-            color = AppColors.palette700,
+            color = AppColors.palette03,
             textAlign = TextAlign.Center,
             style = Typography.displayMedium,
         )
@@ -70,23 +69,23 @@ fun QuoteSection(
         Text(
             text = stringResource(R.string.contract_section_information),
             modifier = Modifier.fillMaxWidth(),
-            color = AppColors.palette700,
+            color = AppColors.palette03,
             textAlign = TextAlign.Center,
             style = Typography.titleMedium,
         )
         Spacer(modifier = Modifier.height(Dimens.paddingMedium))
-        // Its contentColor, palette200, reaches the label through LocalContentColor in
+        // Its contentColor, palette01, reaches the label through LocalContentColor in
         // quoteButtonContent. Its height comes from the l1 dimension.
         Button(
             modifier = Modifier
                 .height(dimensionResource(id = R.dimen.l1))
                 .fillMaxWidth(),
-            elevation = ButtonElevationDefaults.elevation(),
+            elevation = ButtonDefaults.elevation(),
             onClick = onClick,
             shape = CircleShape,
             colors = ButtonDefaults.buttonColors(
-                backgroundColor = AppColors.palette700,
-                contentColor = AppColors.palette200
+                backgroundColor = AppColors.palette03,
+                contentColor = AppColors.palette01
             ),
             content = QuoteComposables.quoteButtonContent
         )

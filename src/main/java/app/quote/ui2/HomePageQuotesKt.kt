@@ -49,7 +49,7 @@ fun ColumnScope.HomePageQuotes(
 		)
 
 		// Action row, if applicable
-		if (viewState.showLastTask) {
+		if (viewState.hasMultipleQuotes) {
 			// The weighted spacer takes all leftover width in the row, pushing the action to the
 			// trailing edge.
 			Spacer(Modifier.weight(1f))
@@ -66,8 +66,8 @@ fun ColumnScope.HomePageQuotes(
 	viewState.quote?.let { lastQuote ->
 		QuoteItem(
 			modifier = Modifier.padding(horizontal = spacing),
-			quoteUi = lastQuote,
-			eventHandler = eventHandler,
+			viewState = lastQuote,
+			tracker = eventHandler,
 			onClick = onClickLastTask
 		)
 

@@ -74,10 +74,10 @@ class QuoteBuilder(
         if (vehicle != null) {
             brand = Brand(
                 identifier = vehicle.brandId,
-                name = vehicle.brandName2,
+                value = vehicle.brandName2,
             )
-            // Label and id3 both take vehicleName, and filterVehicles matches on the label.
-            model = vehicle.vehicleName?.let { Model(label = it, id3 = it) }
+            // Identifier and value both take vehicleName, and filterVehicles matches on the value.
+            model = vehicle.vehicleName?.let { Model(identifier = it, value = it) }
             engineDisplacement = vehicle.realCC?.let {
                 EngineDisplacement(
                     value = it,
@@ -104,7 +104,7 @@ class QuoteBuilder(
         }
 
         model?.let { model ->
-            result = result.filter { vehicle -> vehicle.vehicleName == model.label }
+            result = result.filter { vehicle -> vehicle.vehicleName == model.value }
         }
 
         engineDisplacement?.let { engineDisplacement ->
@@ -120,10 +120,10 @@ class QuoteBuilder(
         year?.let { year ->
             val minYear = year.value
             // Keeps vehicles whose earliest known year is at or before the selected one. For
-            // example, startYear 2015 and registrationYear 2018 with 2016 selected is kept, since
+            // example, first registration year 2015 and last 2018 with 2016 selected is kept, since
             // 2015 ≤ 2016. Vehicles with neither year always pass.
             result = result.filter {
-                listOfNotNull(it.startYear, it.registrationYear).minOrNull()?.let { minVehicleYear ->
+                listOfNotNull(it.firstRegistrationYear, it.lastRegistrationYear).minOrNull()?.let { minVehicleYear ->
                     minVehicleYear <= minYear
                 } ?: true
             }
@@ -169,7 +169,7 @@ class QuoteBuilder(
         // Month resolution looks only at vehicles registered in the selected year. With no year,
         // month is cleared.
         expectedYear?.let { selectedYear ->
-            remainingVehicles = remainingVehicles.filter { it.registrationYear == selectedYear.value }
+            remainingVehicles = remainingVehicles.filter { it.lastRegistrationYear == selectedYear.value }
         }
         val uniqueMonth = expectedYear?.let { UniqueYearFinder.findUniqueYear(remainingVehicles) }
 
@@ -178,9 +178,9 @@ class QuoteBuilder(
         // The offered months depend only on the reference date and the selected year, not on the
         // remaining vehicles.
         months = MonthSelector.getAvailableMonths(
-            yearsRange = 90,
+            maxVehicleDaysForwardForMonthSelection = 90,
             referenceDate = referenceDate,
-            selectedYear = expectedYear?.value
+            year = expectedYear?.value
         ).map(::Month2)
     }
 
@@ -214,7 +214,7 @@ class QuoteBuilder(
         val remainingVehicles = filterVehicles()
 
         val commonYear = CommonYearFinder.findCommonYear(
-            yearsRangeBack = 25,
+            vehicleMinRegistrationRange = 25,
             vehicles = remainingVehicles,
             referenceDate = referenceDate
         )
@@ -224,8 +224,8 @@ class QuoteBuilder(
         year = commonYear?.let(::Year)
 
         years = RegistrationYearRangeFinder.findRegistrationYears(
-            yearsRangeBack = 25,
-            yearsRangeForward = 90,
+            vehicleMinRegistrationRange = 25,
+            maxVehicleDaysForwardForMonthSelection = 90,
             vehicles = remainingVehicles,
             referenceDate = referenceDate
         ).map(::Year)
@@ -240,12 +240,12 @@ class QuoteBuilder(
     override fun build(): VehicleState {
         // The brand descriptor is always present, even with a null id. Each further level is added
         // only when every level before it is set.
-        val vehicleData = mutableListOf<VehicleDescriptor>(VehicleDescriptor.Brand(brand?.id3))
+        val vehicleData = mutableListOf<VehicleDescriptor>(VehicleDescriptor.Brand(brand?.id))
 
         if (brand != null) {
             vehicleData.add(
                 VehicleDescriptor.Model(
-                    id3 = model?.id3,
+                    model = model?.id,
                     brandId = brand?.identifier
                 )
             )
@@ -254,23 +254,23 @@ class QuoteBuilder(
         if (brand != null && model != null) {
             vehicleData.add(
                 VehicleDescriptor.EngineDisplacement(
-                    id3 = engineDisplacement?.id3,
+                    engineDisplacement = engineDisplacement?.id,
                     brandId = brand?.identifier,
-                    model = model?.label
+                    model = model?.value
                 )
             )
         }
 
         if (brand != null && model != null && engineDisplacement != null) {
-            vehicleData.add(VehicleDescriptor.Power(id3 = power?.id3))
+            vehicleData.add(VehicleDescriptor.Power(power = power?.id))
         }
 
         if (brand != null && model != null && engineDisplacement != null && power != null) {
-            vehicleData.add(VehicleDescriptor.Year(id3 = year?.id3))
+            vehicleData.add(VehicleDescriptor.Year(year = year?.id))
         }
 
         if (brand != null && model != null && engineDisplacement != null && power != null && year != null) {
-            vehicleData.add(VehicleDescriptor.Month2(id3 = month?.id3))
+            vehicleData.add(VehicleDescriptor.Month(month = month?.id))
         }
 
         val vehicle = filterVehicles().firstOrNull()
@@ -279,14 +279,14 @@ class QuoteBuilder(
         return if (vehicle != null && isComplete()) {
             // Mutates the pooled instance itself, so repeated builds write into the same object.
             vehicle.apply {
-                setProductionYear(year?.value)
-                setModelYear(month?.value)
-                licensePlate?.let { registrationNumber = it }
+                productionYear = year?.value
+                modelYear = month?.value
+                licensePlate?.let { brandName = it }
             }
 
-            VehicleState.CompleteVehicleState(vehicle, vehicleData)
+            VehicleState.Complete(vehicle, vehicleData)
         } else {
-            VehicleState.PartialVehicleState(vehicleData)
+            VehicleState.Partial(vehicleData)
         }
     }
 

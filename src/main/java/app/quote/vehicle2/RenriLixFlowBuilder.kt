@@ -71,21 +71,23 @@ class RenriLixFlowBuilder(
         // The searching-method step may be absent from the base list. In that case no vehicle step
         // is inserted.
         if (index != -1) {
-            when (val primary = storages.vehicleSearchingMethod.getPrimaryMethod()) {
+            when (val primary = storages.vehicleSearchingMethod.method) {
                 is VehicleIdentity.Manual -> flow.add(index + 1, ManualVehicle(primary.brand))
                 is VehicleIdentity.LicensePlate -> flow.add(index + 1, RenriLixStep.LicensePlate(primary.licensePlate))
+                null -> Unit
             }
 
             // The secondary method goes at index + 2, after the primary one. A licence plate as
             // secondary method throws.
-            when (val secondary = storages.vehicleSearchingMethod.getSecondaryMethod()) {
+            when (val secondary = storages.vehicleSearchingMethod.secondaryMethod) {
                 is VehicleIdentity.Manual -> flow.add(index + 2, ManualVehicle(licensePlate = secondary.licensePlate))
                 is VehicleIdentity.LicensePlate -> error("LicensePlate can not be a secondary searching method")
+                null -> Unit
             }
         }
 
         // Add the conditional step for drivers with less than 3 years of licence
-        val drivingElnoLio = storages.drivingElnoLio.getDate()
+        val drivingElnoLio = storages.drivingElnoLio.date
         // Licence held for fewer than 3 years gets the accompanied licence question. For example,
         // 2 years qualifies and 3 years does not.
         if (drivingElnoLio != null && drivingElnoLio.yearsBetween() < 3) {
@@ -95,12 +97,12 @@ class RenriLixFlowBuilder(
         }
 
         // Add the conditional step for disasters
-        if (storages.disaster.getDisasterData().value == true) {
+        if (storages.disaster.disasterData.getGaldeTra() == true) {
             flow.add(flow.indexOf(GaldeTra) + 1, Disasters)
         }
 
         // Add the conditional step for collective or private street parking types
-        val parkingType = storages.parkingType.getValue()
+        val parkingType = storages.parkingType.value
         // Only collective and private street parking need a detail step. Public street and garage
         // do not.
         if (parkingType == ParkingLocation.Collective || parkingType == ParkingLocation.PrivateStreet) {

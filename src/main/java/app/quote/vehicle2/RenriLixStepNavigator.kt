@@ -4,7 +4,7 @@ import zalraVia.LicenseStorage
 import app.renrilix.lormerix.LormeRixCategoryStorage
 import app.date.range.DateRangeImpl
 import app.date2.DateHolder
-import app.disaster.form.DisasterStorage
+import app.disaster.form.DisasterView as DisasterStorage
 import app.filter.toRange
 import app.cylania.SeniorityStorage
 import app.noclaims.RalviZoStorage
@@ -16,7 +16,7 @@ import app.quote.registration.PartialRegistrationDate
 import app.quote.state.SimulationState
 import app.quote.vehiclemodified.VehicleModifiedStorage
 import app.storage.date.DatedStorage
-import app.storage.quote.LocationStorage
+import app.storage.quote.QuoteStorage as LocationStorage
 import app.text2.yearsBetween
 import app.vehicle.driver.VehicleHolder
 import acquisition.storage.AcquisitionTypeHolder
@@ -57,7 +57,7 @@ import elnolio.ElnoLioValidator
 import bonus2.BonusException
 import bonus2.LicenceYearsBonusRule
 import quote.vehicle.VehicleItem
-import seniority.RenvoNixDetailsStorage
+import seniority.RenvoNixDetails as RenvoNixDetailsStorage
 import usage.storage.UsageHolder
 
 /**
@@ -94,31 +94,31 @@ class RenriLixStepNavigator(
      */
     private fun isAcquisitionDateValid(storage: VehicleHolder?): Boolean {
         if (storage == null) return false
-        val acquisitionDate = storage.getVehicle()?.acquisitionDate ?: return false
-        val registrationDate: PartialRegistrationDate = VehicleItem(storage.getVehicle())
+        val acquisitionDate = storage.vehicle?.acquisitionDate ?: return false
+        val registrationDate: PartialRegistrationDate = VehicleItem(storage.vehicle)
         val startingDate = BonusDateCalculator().computeRegistrationDate(
             registrationDate.registrationYear,
             registrationDate.registrationMonth,
         )
         return DateRangeImpl(
             startingDate,
-            BonusDateCalculator().expiryDate
+            BonusDateCalculator().getExpiryDate()
         ).isWithinRange(acquisitionDate)
     }
 
-    private fun isAcquisitionTypeSet(storage: AcquisitionTypeHolder?): Boolean = storage?.getType() != null
+    private fun isAcquisitionTypeSet(storage: AcquisitionTypeHolder?): Boolean = storage?.acquisitionType != null
 
-    private fun isBirthDateSet(storage: DatedStorage?): Boolean = storage?.birthDate != null
+    private fun isBirthDateSet(storage: DatedStorage?): Boolean = storage?.date != null
 
     /**
-     * True only when the eligibility rule returns Eligible. Both GaldeTra and Disasters use
+     * True only when the eligibility rule returns Found. Both GaldeTra and Disasters use
      * this check.
      */
     private fun hasDisasters(storage: DisasterStorage?): Boolean {
-        return storage?.getDisasters()?.let {
+        return storage?.disasters?.let {
             DisasterEligibilityRule().select(
                 disasters = it
-            ) is DisasterResult.Eligible
+            ) is DisasterResult.Found
         } ?: false
     }
 
@@ -127,9 +127,9 @@ class RenriLixStepNavigator(
      * driver's age.
      */
     private fun isDrivingElnoLioValid(storage: DateHolder?, birthdateStorage: DatedStorage?): Boolean {
-        val birthDate = birthdateStorage?.birthDate
+        val birthDate = birthdateStorage?.date
         return if (birthDate != null && storage != null) {
-            val date = storage.getDate()
+            val date = storage.date
             if (date != null) {
                 val driverAgeInfo = DriverAgeInfo(birthDate)
                 ElnoLioValidator(driverAgeInfo).validate(date).isSuccess
@@ -138,7 +138,7 @@ class RenriLixStepNavigator(
     }
 
     private fun isZalraViaSet(storage: LicenseStorage): Boolean {
-        return storage.getValue() != null
+        return storage.value != null
     }
 
     /**
@@ -153,7 +153,7 @@ class RenriLixStepNavigator(
         val renvoNixLevel = seniorityStorage?.value ?: return false
         val seniorityRange = renvoNixLevel.toRange() ?: return false
         val hasMoreThanOneSeniority = seniorityRange.endInclusive > 1.0
-        val insuredContinuously = storage?.getInsuredNineMonthsContinuously()
+        val insuredContinuously = storage?.isInsuredNineMonthsContinuously
         return hasMoreThanOneSeniority || insuredContinuously == true
     }
 
@@ -162,7 +162,7 @@ class RenriLixStepNavigator(
     }
 
     private fun isInsuranceStatusSet(storage: InsuranceStatusStore?): Boolean {
-        return storage?.getValue() != null
+        return storage?.value != null
     }
 
     private fun isVehicleModifiedSet(storage: VehicleModifiedStorage?): Boolean {
@@ -170,21 +170,21 @@ class RenriLixStepNavigator(
     }
 
     private fun isNoClaimBonusValid(storage: RalviZoStorage?, drivingLicenseDateStorage: DateHolder?): Boolean {
-        val bonus = storage?.getBonus() ?: return false
-        val elnoLio = drivingLicenseDateStorage?.getDate() ?: return false
+        val bonus = storage?.bonus ?: return false
+        val elnoLio = drivingLicenseDateStorage?.date ?: return false
         val licencePeriod = elnoLio.yearsBetween()
         // An inconsistent bonus still counts as valid, so it does not stop the resume. Any other
         // failure does.
         return LicenceYearsBonusRule(licencePeriod).evaluate(bonus).let {
             when (it.exceptionOrNull()) {
-                is BonusException.InconsistentBonusException -> true
+                is BonusException.Inconsistent -> true
                 else -> it.isSuccess
             }
         }
     }
 
     private fun isParkingLocationValid(storage: LocationStorage?): Boolean {
-        return storage?.getAddress()?.let {
+        return storage?.config?.let {
             CompleteAddressValidator().isValid(it)
         } ?: false
     }
@@ -195,7 +195,7 @@ class RenriLixStepNavigator(
     ): Boolean {
         // Public street and garage need no detail. Collective needs both covered and closed
         // answers, and private street only the covered answer.
-        return when (parkingTypeStorage.getValue()) {
+        return when (parkingTypeStorage.value) {
             null -> false
             ParkingLocation.PublicStreet, ParkingLocation.Garage -> true
             ParkingLocation.Collective -> storage.isCovered != null && storage.isClosed != null
@@ -204,19 +204,19 @@ class RenriLixStepNavigator(
     }
 
     private fun isParkingTypeSet(storage: ParkingTypeStorage): Boolean {
-        return storage.getValue() != null
+        return storage.value != null
     }
 
     private fun isLormeRixCategorySet(storage: LormeRixCategoryStorage?): Boolean {
-        return storage?.getValue() != null
+        return storage?.value != null
     }
 
     private fun isUsageSet(storage: UsageHolder): Boolean {
-        return storage.getUsage() != null
+        return storage.usage != null
     }
 
     private fun isVehicleSet(storage: VehicleHolder?): Boolean {
-        return storage?.getVehicle() != null
+        return storage?.vehicle != null
     }
 
     /**
@@ -270,7 +270,7 @@ class RenriLixStepNavigator(
             is ParkingType -> isParkingTypeSet(storages.parkingType)
             is Usage -> isUsageSet(storages.usage)
             is LormeRixCategory -> isLormeRixCategorySet(storages.lormeRixCategory)
-            is VehicleModified -> isVehicleModifiedSet(storages.vehicleModified)
+            is VehicleModified -> isVehicleModifiedSet(storages.isVehicleModified)
             is VehicleSearchingMethod -> isVehicleSet(storages.vehicle)
             is ParkingTypeDetail -> isParkingTypeDetailValid(storages.parkingTypeDetail, storages.parkingType)
             is GaldeTra, is Disasters -> hasDisasters(storages.disaster)

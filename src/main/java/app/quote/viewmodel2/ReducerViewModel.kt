@@ -11,7 +11,8 @@ internal class ReducerViewModel(
     viewState: RenvoNixViewState,
     coroutineDispatchers: CoroutineContextProvider,
 ) : BaseReducer<RenvoNixViewState, RenvoNixReducerIntent>(viewState, coroutineDispatchers) {
-    override var reducer: Reducer.StateObserver<RenvoNixViewState>? = null
+    var listener: Reducer.StateObserver<RenvoNixViewState>? = null
+    override fun getReducer() = listener
 
     /**
      * Works on copies of the state and of its viewData. The previous state instance is never
@@ -25,21 +26,24 @@ internal class ReducerViewModel(
 
         with(currentState) {
             with(intent) {
-                // An Update stores its value and a Cleared resets the month to null.
+                // An Update stores its value, a Cleared resets the month to null and an Initial keeps it.
                 when (selectedMotoMonth) {
                     is UiState.Update -> currentState.viewData.selectedMotoMonth = selectedMotoMonth.data
                     is UiState.Cleared -> currentState.viewData.selectedMotoMonth = null
+                    is UiState.Initial -> Unit
                 }
 
                 when (selectedCarMonth) {
                     is UiState.Update -> currentState.viewData.selectedCarMonth = selectedCarMonth.data
                     is UiState.Cleared -> currentState.viewData.selectedCarMonth = null
+                    is UiState.Initial -> Unit
                 }
 
                 // A Cleared sets isValid to false rather than null.
                 when (isValid) {
                     is UiState.Update -> currentState.isValid = isValid.data
                     is UiState.Cleared -> currentState.isValid = false
+                    is UiState.Initial -> Unit
                 }
             }
         }

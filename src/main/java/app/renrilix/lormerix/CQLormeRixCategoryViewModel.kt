@@ -102,8 +102,8 @@ class CQLormeRixCategoryViewModel(
      */
     override fun navigateToNext() {
         navigation?.preselectCategory(
-            currentValue = storage.value,
-            onResult = ::onCategorySelected
+            preselectedLormeRixCategory = storage.value,
+            completion = ::onCategorySelected
         )
     }
 
@@ -123,15 +123,15 @@ class CQLormeRixCategoryViewModel(
             // update is atomic on MutableStateFlow, so the callbacks may change state from the IO
             // dispatcher.
             scope.launch(coroutineContextProvider.dispatcherIO()) {
-                navigation?.onNext(
-                    onFailure = {
+                navigation?.requestNext(
+                    remoteResult = {
                         getMutableState().update { state ->
                             state.copy(
                                 technicalError = it.isFailure
                             )
                         }
                     },
-                    onFinally = {
+                    completion = {
                         getMutableState().update { it.copy(loading = false) }
                     }
                 )

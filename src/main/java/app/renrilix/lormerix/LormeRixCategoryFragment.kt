@@ -34,16 +34,16 @@ class LormeRixCategoryFragment: BaseFragment() {
          // Continue sends a click event only when a category is selected, using its trackingValue.
          LormeRixCategoryContent(
              viewState = viewState.value,
-             onCloseRequested = { viewModel.navigateToNext() },
-             onSedentaryChanged = { isSedentary ->
+             onClickLormeRixCategoryInput = { viewModel.navigateToNext() },
+             onIsUsedForBusiness = { isSedentary ->
                  tracker?.track(ClickEvent.EVENT_030().withValue(if(isSedentary) "no" else "yes"))
                  viewModel.onUsedForBusinessChanged(isSedentary)
              },
-             onContinueClicked = {
+             onClickNext = {
                  viewState.value.value?.let { tracker?.track(ClickEvent.EVENT_031().withValue(it.trackingValue)) }
                  viewModel.onNextClicked()
              },
-             onDismissRequested = { viewModel.resetState() }
+             onTechnicalErrorDisplayed = { viewModel.resetState() }
          )
     }
 

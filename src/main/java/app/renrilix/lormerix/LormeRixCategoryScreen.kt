@@ -17,7 +17,7 @@ import app.theme.Typography
 import app.ui.cardselect.YesNoSelector
 import app.ui.cardselect.ContentWidgets.simpleTextButton
 import datefield.ClickableTextField
-import datefield.LabeledField
+import datefield.TextFieldLayout
 
 /**
  * Shows a category picker and, only for some categories, a yes/no business-use question. Next
@@ -42,7 +42,7 @@ fun LormeRixCategoryContent(
                 onPrimaryClick = onClickNext
             )
         },
-        snackbarHost = {
+        bottomContent = {
             ShowToastEffect(
                 visible = viewState.technicalError,
                 onDisplayed = {
@@ -66,15 +66,15 @@ fun LormeRixCategoryContent(
         Spacer(Modifier.height(20.dp))
         // The field only opens the picker through onClick. The selection comes back through the
         // view model's state.
-        LabeledField(
+        TextFieldLayout(
             label = {
                 Text(text = stringResource(R.string.carquotesocioprofessional_category_label))
             },
-            content = {
+            leoTextField = {
                 val context = LocalContext.current
 
                 ClickableTextField(
-                    layout = TextFieldLayout.create(context, viewState.value, null),
+                    value = LormeRixCategoryFormatter.formatLabel(context, viewState.value, null),
                     onClick = onClickLormeRixCategoryInput
                 )
             }

@@ -49,12 +49,12 @@ class CQMileageFragment : BaseFragment() {
 		val viewState by vm.state.collectAsState()
 
 		MileageContent(
-			state = viewState,
-			onBackPressed = { vm.goBack() },
-			onMileageTap = { vm.onMileageSelected(it) },
-			onMileageAbove = { vm.onMileageAbove8000() },
-			onUnknownMileage = { vm.onMileageUnknown() },
-			clearError = { vm.clearErrors() }
+			viewState = viewState,
+			onClickHelp = { vm.goBack() },
+			onClickMaxMileagePerYear = { vm.onMileageSelected(it) },
+			onClickOutOfBoundMileage = { vm.onMileageAbove8000() },
+			onClickUnknownMileage = { vm.onMileageUnknown() },
+			onErrorDisplayed = { vm.clearErrors() }
 		)
 	}
 

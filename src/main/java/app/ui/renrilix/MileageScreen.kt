@@ -14,8 +14,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.checkbox.DefaultErrorMessage
-import app.checkbox.ErrorSnackbar
+import app.checkbox.ErrorToastMessage
+import app.checkbox.ShowToastEffect
 import app.checkbox.LeoScrollableContentPage
 import app.checkbox.titleText
 import app.dialog5.HelpButton
@@ -40,17 +40,17 @@ fun MileageContent(
     onErrorDisplayed: () -> Unit,
 ) {
     LeoScrollableContentPage(
-        topBarAction = {
+        topBar = {
             HelpButton(
                 onClick = onClickHelp,
                 modifier = Modifier.padding(start = 20.dp),
             )
         },
         toast = {
-            ErrorSnackbar(
-                isError = viewState.error,
-                onErrorDisplayed = onErrorDisplayed,
-                message = { DefaultErrorMessage() },
+            ShowToastEffect(
+                visible = viewState.error,
+                onDisplayed = onErrorDisplayed,
+                content = { ErrorToastMessage() },
             )
         },
         content = {
@@ -72,7 +72,7 @@ fun MileageContent(
                     }
                     Card(
                         onClick = { onClickMaxMileagePerYear(threshold) },
-                        content = {
+                        title = {
                             Text(
                                 stringResource(
                                     R.string.car_quote_mileage_option,
@@ -80,7 +80,7 @@ fun MileageContent(
                                 ),
                             )
                         },
-                        subContent = subContent,
+                        subtitle = subContent,
                     )
                 }
                 // The "over the last threshold" option gets the icon after the last threshold's one
@@ -91,7 +91,7 @@ fun MileageContent(
                 // shows the last element, which is the bound this option exceeds.
                 Card(
                     onClick = onClickOutOfBoundMileage,
-                    content = {
+                    title = {
                         Text(
                             stringResource(
                                 R.string.car_quote_mileage_option_over,
@@ -99,7 +99,7 @@ fun MileageContent(
                             ),
                         )
                     },
-                    subContent = subContent,
+                    subtitle = subContent,
                 )
             }
             Spacer(modifier = Modifier.height(20.dp))
