@@ -27,25 +27,25 @@ object BonusViewModelFactory {
          * End is 90 days after today.
          */
         val bonusRange = DateRangeImpl(
-            start = with(bonusCalculator) { computeRegistrationDate(vehicleContext.registrationYear, vehicleContext.registrationMonth) },
-            end = bonusCalculator.getExpiryDate()
+            minDate = with(bonusCalculator) { computeRegistrationDate(vehicleContext.registrationYear, vehicleContext.registrationMonth) },
+            maxDate = bonusCalculator.getExpiryDate()
         )
 
         // Reset repository if out of range
-        storage.date?.let {
+        storage.getDate()?.let {
             // A stored date outside the range is cleared before the view model reads it, so the
             // picker never starts on a date it would reject. When no registration year is given,
             // the range start is null.
             if (!bonusRange.isWithinRange(it)) {
-                storage.date = null
+                storage.setDate(null)
             }
         }
 
         val dateInteractor = AcquisitionDateViewModel(
-            quotePage = vehicleContext,
-            navigator = navigation,
-            bindDateUseCase = LocalAcquisitionDate(AcquisitionDateRepository(storage)),
-            dateRangeImpl = bonusRange
+            context = vehicleContext,
+            navigation = navigation,
+            repository = LocalAcquisitionDate(AcquisitionDateRepository(storage)),
+            validator = bonusRange
         )
 
         return AcquisitionDateFragment.create(dateInteractor, tracker)

@@ -4,6 +4,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import consent2.ConsentType
+import fr.melrovik.app.R
 
 object ConsentPreviews {
     /**
@@ -22,7 +23,7 @@ object ConsentPreviews {
         @Composable
         fun render() {
             Text(
-                text = stringResource(id = RString.onboarding_mail_explication)
+                text = stringResource(id = R.string.onboarding_mail_explication)
             )
         }
     }

@@ -15,6 +15,7 @@ import app.checkbox.markdownLabel
 import app.dialog5.loadingButtonPrimary
 import compose.showSectionHeader
 import consent2.ConsentType
+import fr.melrovik.app.R
 
 @Composable
 internal fun ConsentSection(
@@ -40,7 +41,7 @@ internal fun ConsentSection(
         // Accept only calls onDismiss. With the default empty lambda, the button does nothing.
         loadingButtonPrimary(
             modifier = Modifier.padding(vertical = 20.dp),
-            text = stringResource(id = RString.forms_accept),
+            text = stringResource(id = R.string.forms_accept),
             onClick = onDismiss
         )
     }

@@ -7,6 +7,7 @@ import app.checkbox.titleText
 import consent2.ConsentItem
 import consent2.ConsentType
 import consent2.ConsentsViewData
+import fr.melrovik.app.R
 
 object ScrollablePreviews {
 
@@ -24,7 +25,7 @@ object ScrollablePreviews {
     private object ScaffoldPreview {
         @Composable
         fun render(scrollableContentScope: ColumnScope) {
-            titleText(text = stringResource(id = RString.onboarding_sign_up_process_step_title_account))
+            titleText(text = stringResource(id = R.string.onboarding_sign_up_process_step_title_account))
         }
     }
 

@@ -17,8 +17,8 @@ object TabListBuilder {
       )
       .map {
         RedirectionChoiceViewData(
-          name = MessageContent.Text(it.textResId).data,
-          direction = it
+          textResId = MessageContent.Text(it.getTextResId()).data,
+          directionType = it
         )
       }
 }

@@ -11,7 +11,7 @@ class BelteVelEditionViewModel(
     validator: ChildEligibilityChecker,
     private val navigation: PersonalInfoListener
 ) : AbstractBelteVelEditionViewModel(
-    initialViewData = belteVelEditionContext,
+    belteVelEditionContext = belteVelEditionContext,
     validator = validator
 ) {
     override fun onCancel() {
@@ -23,9 +23,9 @@ class BelteVelEditionViewModel(
      * so " Ann " is sent as "Ann" and all-space names pass as empty.
      */
     override fun onValidate() {
-        (viewState.value as BelteVelEditionViewData).firstName?.trim()?.let { firstName ->
-            (viewState.value as BelteVelEditionViewData).lastName?.trim()?.let { lastName ->
-                (viewState.value as BelteVelEditionViewData).birthDate?.let { birthDate ->
+        (state.value as BelteVelEditionViewData).firstName?.trim()?.let { firstName ->
+            (state.value as BelteVelEditionViewData).lastName?.trim()?.let { lastName ->
+                (state.value as BelteVelEditionViewData).birthDate?.let { birthDate ->
                     navigation.onPersonalInfoConfirmed(firstName, lastName, birthDate, this)
                 }
             }

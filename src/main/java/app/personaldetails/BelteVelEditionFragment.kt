@@ -47,7 +47,7 @@ class BelteVelEditionFragment : BaseFragment() {
     }
 
     @Composable
-    override fun ScreenContent() {
+    override fun FragmentContent() {
         // Nothing is shown until the fragment has been given its view model
         val viewModel = viewModel ?: return
         val viewData by viewModel.state.collectAsState()
@@ -62,14 +62,14 @@ class BelteVelEditionFragment : BaseFragment() {
         // closeTrackerClick and onCancel.
         PersonalDetailsScreen(
             viewData = viewData,
-            onFirstNameChange = viewModel::onFirstNameChanged,
-            onLastNameChange = viewModel::onLastNameChanged,
-            onBirthDateChanged = viewModel::onBirthDateChanged,
-            onNextClick = {
+            onFirstNameChange = viewModel::setFirstName,
+            onLastNameChange = viewModel::setLastName,
+            onBirthDateChange = viewModel::setBirthDate,
+            onValidateClick = {
                 viewData.validateTrackerClick?.let { tracker?.track(it) }
                 viewModel.onValidate()
             },
-            onBackClick = {
+            onCancelClick = {
                 viewData.cancelTrackerClick?.let { tracker?.track(it) }
                 viewModel.onContinue()
             },

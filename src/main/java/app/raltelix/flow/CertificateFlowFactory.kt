@@ -25,7 +25,7 @@ class CertificateFlowFactory {
             storage,
             navigation as? GaldeTraNavigation,
             tracker,
-            GaldeTraViewData(screenResource = R.string.CQRAG01)
+            GaldeTraViewData(titleResId = R.string.CQRAG01)
         )
     }
 }

@@ -28,7 +28,7 @@ object StorageRouter {
                 val summary = VehicleSummaryItem(vehicle = vehicleStorage.vehicle)
                 BonusViewModelFactory.createViewModel(
                     storage = currentScreenStorage,
-                    summary = summary,
+                    vehicleContext = summary,
                     navigation = navigation,
                     tracker = tracker,
                 )
