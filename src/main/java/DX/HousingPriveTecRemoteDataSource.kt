@@ -37,16 +37,16 @@ internal class HousingPriveTecRemoteDataSource(
 
         when(amdtContext) {
             is ContractChange.EldeTec -> return AmendmentMrhDeclarationDto(
-                    effectDate = formatIsoDateTimeUtc(amdtContext.moveInDateTime),
-                    acquisitionMode = amdtContext.acquisitionType.isOwner,
+                    effectDate = amdtContext.moveInDateTime.formatIsoDateTimeUtc(),
+                    isFirstleoOwner = amdtContext.acquisitionType.isOwner,
                     isHouse = amdtContext.type.housingFlag,
-                    isGroundFloor = amdtContext
+                    appartmentIsGroundFloor = amdtContext
                         .floor
                         ?.isGroundFloor
                         ?.takeIf {
                             amdtContext.type == HousingType.Apartment
                         }, //  Only send isGroundFloor for apartment
-                    floor = amdtContext
+                    apartmentFloor = amdtContext
                         .floor
                         ?.let {
                             DeclarationMapper.toApartmentFloor(it)
@@ -54,26 +54,26 @@ internal class HousingPriveTecRemoteDataSource(
                     roomCount = amdtContext.roomCount,
                     houseAddress = DeclarationMapper
                         .toAddressDto(amdtContext.newAddress),
-                    dwellingFittings = amdtContext
+                    fittings = amdtContext
                         .amenities
                         .let {
                             DeclarationMapper
                                 .toHouseFittings(it)
                         },
-                    surveillanceType = amdtContext
+                    surveillance = amdtContext
                         .surveillanceSystem
                         ?.let { DeclarationMapper.toSurveillanceType(it) },
-                    isWoodHeatingEquipmentWithRecycledFilter = amdtContext
-                      .woodHeatingCertified,
-                    hasVeranda = amdtContext
+                    isFireplaceCompliant = amdtContext
+                      .isWoodHeatingCertified,
+                    houseHasConservatory = amdtContext
                         .amenities
                         .contains(AmenityType.Veranda),
-                    hasOtherProperty = amdtContext.lorladex != null,
-                    houseConstructionDate = amdtContext
+                    houseHasOuthouse = amdtContext.lorladex != null,
+                    buildingAge = amdtContext
                         .constructionDate
                         .toDto(),
-                    floorArea = amdtContext.lorladex?.toDto(),
-                    hasGardenBigRooms = amdtContext.largeRooms
+                    lorladexSurfaceV2 = amdtContext.lorladex?.toDto(),
+                    bigRooms = amdtContext.largeRooms
                 )
 
             is ContractChange.HouseBriroNo -> {
@@ -91,7 +91,7 @@ internal class HousingPriveTecRemoteDataSource(
                 // A formula change sends only the effect date; the other declaration fields are
                 // left at their defaults.
                 return AmendmentMrhDeclarationDto(
-                    effectDate = formatIsoDateTimeUtc(fileEffectDate))
+                    effectDate = fileEffectDate.formatIsoDateTimeUtc())
             }
 
             else -> error("Invalid context")
@@ -110,17 +110,17 @@ internal class HousingPriveTecRemoteDataSource(
             val address = priveTecContext.billingAddress
 
             HouseOptionsDto(
-                billingAddressDto = AddressDto(
+                billingAddress = AddressDto(
                     additionalAddress = address.additional,
                     zipCode = address.zipCode,
-                    city = address.city,
-                    street = address.street))
+                    town = address.city,
+                    street = address.address))
         }
 
         else -> null
     }
 
-    override suspend fun getOffer(
+    override suspend fun fetchPriveTec(
         contractId: String,
         amendmentContext: ContractChange
     ): Result<Offer> {

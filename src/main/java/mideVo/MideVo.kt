@@ -15,12 +15,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.dialog5.displayButtons as DialogButtons
-import app.dialog5.LoadingButtonSecondary
-import buttons.SecondaryButtonDefaults
-import components.BodyText
+import app.dialog5.loadingButtonSecondary as LoadingButtonSecondary
+import app.dialog5.AppButtonDefaults
+import app.checkbox.AppText as BodyText
 import app.checkbox.ScrollWithFooter
 import app.checkbox.titleText as TitleText
-import formatting.formatDate
+import app.helpers.formatDate
 import java.time.LocalDate
 import java.time.temporal.ChronoUnit
 import kotlin.math.roundToInt
@@ -80,7 +80,7 @@ fun ConfirmationContent(
                 }
             )
             BodyText(
-                text = stringResource(id = R.string.FiscalizationAnnounced_Text2, formatDate(date)),
+                text = stringResource(id = R.string.FiscalizationAnnounced_Text2, date.formatDate()),
                 textAlign = TextAlign.Center
             )
             Spacer(Modifier.height(32.dp))
@@ -90,7 +90,7 @@ fun ConfirmationContent(
                 isLoading = false,
                 text = stringResource(id = R.string.FiscalizationAnnounced_Button1),
                 onClick = onClickSaveInCalendar,
-                colors = SecondaryButtonDefaults.colors(),
+                colors = AppButtonDefaults.secondaryColors(),
             )
         }
     }

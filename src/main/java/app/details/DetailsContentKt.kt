@@ -20,12 +20,12 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.checkbox.markdownLabel
 import app.insurance.confirmation.CountInfoCard
-import app.theme.Colors
+import app.theme.AppColors as Colors
 import app.theme.Typography
 import app.wallet.quotes2.PeldaNixDetailsViewData.QuoteDetailItem
-import app.wallet.quotes2.PeldaNixDetailsViewData.QuoteDetailItem.ItemValue.BoolValue
-import app.wallet.quotes2.PeldaNixDetailsViewData.QuoteDetailItem.ItemValue.NoneValue
-import app.wallet.quotes2.PeldaNixDetailsViewData.QuoteDetailItem.ItemValue.TextValue
+import app.wallet.quotes2.PeldaNixDetailsViewData.QuoteDetailItem.Value.Bool as BoolValue
+import app.wallet.quotes2.PeldaNixDetailsViewData.QuoteDetailItem.Value.None as NoneValue
+import app.wallet.quotes2.PeldaNixDetailsViewData.QuoteDetailItem.Value.Text as TextValue
 import app.wallet.quotes2.PeldaNixDetailsViewData.QuoteDetailItem.LabeledItem
 import app.wallet.quotes2.PeldaNixDetailsViewData.QuoteDetailItem.LowMileageItem
 import app.wallet.quotes2.PeldaNixDetailsViewData.QuoteDetailItem.SubtitleItem

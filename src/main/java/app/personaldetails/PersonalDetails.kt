@@ -14,14 +14,14 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import app.checkbox.LeoScrollableContentPage
 import app.checkbox.ScrollMode
-import app.dialog5.LeoButton
+import app.dialog5.loadingButtonPrimary as LeoButton
 import app.dialog5.AppButtonDefaults as LeoButtonDefaults
-import app.dialog5.LeoLoadingButtonGroup
+import app.dialog5.layoutButtonRow as LeoLoadingButtonGroup
 import app.theme.AppColors
 import belteVel.SBelteVelEditionViewData as BelteVelEditionViewData
 import clickable.zones.testTag
-import datefield.LeoDateFieldWithDefaults
-import datefield.LeoFormField
+import datefield.DateFieldWithDefaults as LeoDateFieldWithDefaults
+import datefield.TextFieldWithError as LeoFormField
 import datefield.TextField as LeoTextField
 import java.time.LocalDate
 import fr.melrovik.app.R
@@ -35,7 +35,7 @@ fun PersonalDetailsScreen(
         viewData: BelteVelEditionViewData,
         onFirstNameChange: (String) -> Unit = {},
         onLastNameChange: (String) -> Unit = {},
-        onBirthDateChange: (LocalDate) -> Unit = {},
+        onBirthDateChange: (LocalDate?) -> Unit = {},
         onValidateClick: () -> Unit = {},
         onCancelClick: () -> Unit = {},
 ) {
@@ -68,21 +68,21 @@ fun PersonalDetailsScreen(
                 )
                 Spacer(modifier = Modifier.height(16.dp))
                 LeoDateFieldWithDefaults(
-                        value = viewData.birthDate,
-                        minValue = viewData.minBirthDate,
-                        minError = stringResource(R.string.common_field_dateOfBirth_min_error),
-                        maxValue = viewData.maxBirthDate,
-                        maxError = stringResource(R.string.common_field_dateOfBirth_max_error),
+                        date = viewData.birthDate,
+                        minDate = viewData.minBirthDate,
+                        minDateError = stringResource(R.string.common_field_dateOfBirth_min_error),
+                        maxDate = viewData.maxBirthDate,
+                        maxDateError = stringResource(R.string.common_field_dateOfBirth_max_error),
                         label = stringResource(R.string.common_field_dateOfBirth_label),
-                        onValueChange = onBirthDateChange,
+                        onDateChange = onBirthDateChange,
                 )
             },
             footer = {
                 LeoLoadingButtonGroup(
-                        leftButton = {
+                        secondaryButton = {
                             if (viewData.canCancel) {
                                 // Cancel is composed only when canCancel is true; otherwise the
-                                // left slot stays empty. Validate is always shown but is disabled
+                                // secondary slot stays empty. Validate is always shown but is disabled
                                 // until canValidate is true.
                                 LeoButton(
                                         text = stringResource(R.string.common_cancel),
@@ -92,7 +92,7 @@ fun PersonalDetailsScreen(
                                 )
                             }
                         },
-                        rightButton = {
+                        primaryButton = {
                             LeoButton(
                                     text = stringResource(R.string.common_validate),
                                     enabled = viewData.canValidate,
@@ -103,7 +103,6 @@ fun PersonalDetailsScreen(
                 )
             },
             modifier = Modifier.background(color = AppColors.palette13),
-            config = ContentPageConfig.standard(),
             scrollMode = ScrollMode.SCROLLABLE_OVERFLOW,
     )
 }
@@ -126,7 +125,7 @@ private fun PersonalDetailsTextField(
     // and singleLine keeps each name on one line.
     LeoFormField(
             label = { Text(stringResource(labelRes)) },
-            content = {
+            leoTextField = {
                 LeoTextField(
                         value = text,
                         onValueChange = onTextChange,

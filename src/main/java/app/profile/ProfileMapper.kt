@@ -209,29 +209,29 @@ object ProfileMapper{
         // Missing storages show up here as null arguments. No value is checked or defaulted before
         // it is passed on.
         return ObveLiaDeclaration(
-            housingType = housingType,
-            startDate = startDate,
+            type = housingType,
+            birthdate = startDate,
             studentType = studentType,
             studentRentingType = studentRentingType,
-            floorLevel = floorLevel,
+            floor = floorLevel,
             constructionDate = constructionDate,
-            renvoNix = renvoNix,
-            residenceStatus = residenceStatus,
-            hqType = hqType,
-            furnished = furnished,
-            address = address,
-            roomsCount = roomsCount,
-            largeNumberOfRooms = largeNumberOfRooms,
-            hasLorlaDex = hasLorlaDex,
-            lorlaDexSize = lorlaDexSize,
-            housingDisasterData = disaster,
-            galdeTra = galdeTra,
+            insuranceStatus = renvoNix,
+            acquisitionType = residenceStatus,
+            usage = hqType,
+            furniture = furnished,
+            location = address,
+            rooms = roomsCount,
+            largeRooms = largeNumberOfRooms,
+            hasLorladex = hasLorlaDex,
+            lorladexSize = lorlaDexSize,
+            claims = disaster,
+            hadClaims = galdeTra,
             hasContractTerminatedByPreviousInsurer = hasContractTerminatedByPreviousInsurer,
-            hosuingHasCar = hasCar,
-            amenities = amenities,
-            numberOfWoodHeatingCertified = woodCertified,
-            surveillanceDevice = surveillanceDevice,
-            bike = bike
+            mobile = hasCar,
+            amenitiesTypes = amenities,
+            isWoodHeatingCertified = woodCertified,
+            surveillanceSystem = surveillanceDevice,
+            ownerSeniority = bike
         )
     }
 

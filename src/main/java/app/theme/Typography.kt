@@ -35,11 +35,11 @@ object Typography {
             ),
         )
 
-    private val brandBaseStyle = TextStyle(
+    val brandBaseStyle = TextStyle(
         fontWeight = FontWeight.Bold,
         fontFamily = brandFontFamily,
     )
-    private val plainBaseStyle = TextStyle(
+    val plainBaseStyle = TextStyle(
         fontWeight = FontWeight.Normal,
         fontFamily = plainFontFamily,
     )
@@ -47,7 +47,7 @@ object Typography {
     /**
      * Same family as plainBaseStyle, so only the weight differs.
      */
-    private val emphasisBaseStyle = TextStyle(
+    val emphasisBaseStyle = TextStyle(
         fontWeight = FontWeight.Bold,
         fontFamily = plainFontFamily,
     )

@@ -15,7 +15,7 @@ import app.tracking2.ClickEvent
 import app.tracking2.TrackerView
 import app.ui.extensions.registerFragment
 import app.ui.extensions.unregisterFragment
-import app.ui.housingtype.HousingTypeScreen
+import app.ui.housingtype.renderContent
 import kotlinx.coroutines.launch
 import ui.fragment.BaseFragment
 
@@ -49,13 +49,13 @@ class FurnitureFragment : BaseFragment() {
         
         val uiState by vm.uiState.collectAsState()
         
-        HousingTypeScreen(
-            uiState = uiState,
-            onItemSelected = { item ->
+        renderContent(
+            viewState = uiState,
+            onItemClick = { item ->
                 tracker?.track(ClickEvent.companion.furnitureChoice().withValue(item.trackingValue))
                 vm.onRequestNext(item)
             },
-            onDismissAlert = vm::onErrorDisplayed
+            onRetry = vm::dismissDialog
         )
     }
 
@@ -67,7 +67,7 @@ class FurnitureFragment : BaseFragment() {
                 viewModel?.uiState?.collect {
                     // Unregistered while loading and registered otherwise; every emission repeats
                     // the call, so both must tolerate repeats.
-                    if (it.isLoading) {
+                    if (it.loading) {
                         unregisterFragment(this@FurnitureFragment)
                     } else {
                         registerFragment(this@FurnitureFragment)

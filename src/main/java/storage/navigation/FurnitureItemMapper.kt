@@ -13,7 +13,7 @@ object FurnitureItemMapper {
      */
     fun toViewState(furnitureItems: List<FurnishedOption>): HQFurnitureViewData {
         return HQFurnitureViewData(
-            description = R.string.hq_furniture_description,
+            title = R.string.hq_furniture_description,
             choices = furnitureItems.map { it.toViewItem() }
         )
     }
@@ -22,21 +22,21 @@ object FurnitureItemMapper {
         // This when must cover every option, so a new FurnishedOption needs its own text, icon and
         // id here.
         return when (this) {
-            // analyticsName is the lowercased constant name, so renaming the constant changes the
+            // trackingValue is the lowercased constant name, so renaming the constant changes the
             // tracked value.
             FurnishedOption.Furnished -> HQFurnitureChoice(
-                title = label,
-                description = R.string.hq_furniture_furnished_desc,
-                icon = R.drawable.image_hq_furnished,
+                title = R.string.hq_furniture_furnished_desc,
+                image = R.drawable.image_hq_furnished,
                 id = FurnishingType.Furnished.value,
-                analyticsName = name.lowercase()
+                trackingValue = name.lowercase(),
+                testId = name.lowercase()
             )
             FurnishedOption.Unfurnished -> HQFurnitureChoice(
-                title = label,
-                description = R.string.hq_furniture_unfurnished_desc,
-                icon = R.drawable.image_hq_unfurnished,
+                title = R.string.hq_furniture_unfurnished_desc,
+                image = R.drawable.image_hq_unfurnished,
                 id = FurnishingType.Unfurnished.value,
-                analyticsName = name.lowercase()
+                trackingValue = name.lowercase(),
+                testId = name.lowercase()
             )
         }
     }

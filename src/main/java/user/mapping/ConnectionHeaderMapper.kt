@@ -27,18 +27,18 @@ object ConnectionHeaderMapper {
             val hasContracts = statistics.numberOfContracts > 0
             PreLoginViewData(
                 title = title,
-                description = context.getString(R.string.str_header_connected_description),
-                primaryLabel = context.getString(R.string.str_header_btn_synchro_connected),
-                connectionState = PreLoginViewData.ConnectionState.Connected,
-                showPrimaryButton = !hasConnection && hasContracts
+                subtitle = context.getString(R.string.str_header_connected_description),
+                additionalAction = context.getString(R.string.str_header_btn_synchro_connected),
+                state = PreLoginViewData.ConnectionState.Connected,
+                accessToOfflineMode = !hasConnection && hasContracts
             )
         } else {
             PreLoginViewData(
                 title = context.getString(R.string.str_header_disconnected_title),
-                description = context.getString(R.string.str_header_disconnected_description),
-                primaryLabel = context.getString(R.string.str_header_btn_login_disconnected),
-                connectionState = PreLoginViewData.ConnectionState.Disconnected,
-                showPrimaryButton = false
+                subtitle = context.getString(R.string.str_header_disconnected_description),
+                additionalAction = context.getString(R.string.str_header_btn_login_disconnected),
+                state = PreLoginViewData.ConnectionState.Disconnected,
+                accessToOfflineMode = false
             )
         }
     }

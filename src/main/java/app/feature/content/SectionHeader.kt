@@ -1,5 +1,6 @@
 package app.feature.content
 
+import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -45,15 +46,15 @@ fun showSectionHeader(
         viewData.step?.let { stepViewData ->
             ShimmerList(
                 Modifier.height(8.dp),
-                stepCount = stepViewData.stepCount,
-                currentStep = stepViewData.step,
-                lastStepAnimated = stepViewData.lastStepAnimated,
+                shimmerRows = stepViewData.stepCount,
+                usedShimmerRows = stepViewData.step,
+                overrideLastRowColor = stepViewData.lastStepAnimated,
             )
             Spacer(modifier = Modifier.height(10.dp))
         }
         titleText(horizontalPadding = 0.dp, text = stringResource(viewData.situation))
         Spacer(modifier = Modifier.height(10.dp))
-        ContentWidgets.outlinedSurface(border = AppColors.palette08) {
+        ContentWidgets.outlinedSurface(border = BorderStroke(1.dp, AppColors.palette08)) {
             markdownLabel(
                 Modifier.padding(16.dp),
                 text = viewData.helpText,

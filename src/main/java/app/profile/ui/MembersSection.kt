@@ -17,7 +17,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
-import app.checkbox.InitialsAvatar
+import app.checkbox.Avatar
 import app.checkbox.drawDivider
 import app.profile4.ProfileMemberViewData
 import app.theme.AppColors
@@ -59,7 +59,7 @@ fun showMembers(
                 // list has 24dp above it after the title and 24dp below the last card.
                 surfaceWithDefaults(
                     modifier = Modifier.fillMaxWidth(),
-                    color = Color.White,
+                    containerColor = Color.White,
                     onClick = { onMemberClick(member) }
                 ) {
                     // Every member name must be non-empty, because first() throws on an empty
@@ -70,8 +70,8 @@ fun showMembers(
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         // Avatar shows the upper-cased first letter of the member's name
-                        InitialsAvatar(
-                            text = member.name.first().toString().uppercase(),
+                        Avatar(
+                            initials = member.name.first().toString().uppercase(),
                             color = member.avatarColor
                         )
                         Text(

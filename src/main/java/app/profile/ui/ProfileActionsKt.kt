@@ -18,7 +18,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.checkbox.IconBadge
-import app.checkbox.rememberLabelState
+import app.checkbox.drawDivider
 import app.profile4.ProfileSection
 import app.theme.AppColors
 import app.theme.Dimens
@@ -99,7 +99,7 @@ fun renderActions(
             modifier = Modifier
                 .padding(horizontal = Dimens.contentPadding)
                 .fillMaxWidth(),
-            color = AppColors.palette13
+            containerColor = AppColors.palette13
         )
 
         Spacer(
@@ -116,7 +116,7 @@ fun renderActions(
                         actionViewData = ProfileSection.Debug,
                         onProfileActionClick = onProfileActionClick,
                     )
-                    rememberLabelState()
+                    drawDivider()
                 }
 
                 renderActionItem(
@@ -128,7 +128,7 @@ fun renderActions(
         modifier = Modifier
             .padding(horizontal = Dimens.contentPadding)
             .fillMaxWidth(),
-        color = AppColors.palette13
+        containerColor = AppColors.palette13
     )
 
     Spacer(
@@ -150,7 +150,7 @@ fun renderActions(
         modifier = Modifier
             .padding(horizontal = Dimens.contentPadding)
             .fillMaxWidth(),
-        color = AppColors.palette13
+        containerColor = AppColors.palette13
     )
 
     Spacer(

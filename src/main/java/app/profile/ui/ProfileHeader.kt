@@ -13,12 +13,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.dialog5.AppButtonDefaults as ButtonDefaults
-import app.button.loadingButtonTertiary
+import app.dialog5.loadingButtonTertiary
 import app.checkbox.Avatar
 import app.checkbox.AvatarColor
 import app.checkbox.AvatarSize
 import app.profile4.ProfileUser
-import app.theme.AppColors
+import app.theme.AppTheme
 import app.theme.Dimens
 import app.theme.Typography
 import fr.melrovik.app.R
@@ -31,7 +31,7 @@ fun ProfileHeader(
     Column(
         modifier =
             Modifier
-                .background(AppColors.headerBackground)
+                .background(AppTheme.colors.headerBackground)
                 .padding(Dimens.contentPadding)
                 .fillMaxWidth(),
         horizontalAlignment = Alignment.CenterHorizontally,
@@ -45,9 +45,9 @@ fun ProfileHeader(
                 null -> "..."
             }
         Avatar(
-            avatarText = avatarText,
+            initials = avatarText,
             size = AvatarSize.ExtraLarge,
-            avatarColor = AvatarColor.Purple,
+            color = AvatarColor.Purple,
         )
         Spacer(Modifier.height(16.dp))
 
@@ -73,7 +73,7 @@ fun ProfileHeader(
                 loadingButtonTertiary(
                     isLoading = false,
                     text = stringResource(id = R.string.invite_friends_action),
-                    colors = ButtonDefaults.tertiaryColors(),
+                    colors = ButtonDefaults.textColors(),
                     testTag = "profile_button",
                     onClick = onClick,
                 )

@@ -2,7 +2,7 @@ package app.settings.storage
 
 import app.garnemex.seniority.MonthNumberOptions
 import app.garnemex.seniority2.MQRenvoNixViewData as RenvoNixViewData
-import app.garnemex.seniority2.RenvoNixViewData.SeniorityMode
+import app.garnemex.seniority2.MQRenvoNixViewData.SeniorityMode
 import renvonix.MutableRenvoNixStorage
 import fr.melrovik.app.R
 
@@ -16,10 +16,10 @@ class PreferencesStorageAdapter(
      */
     override var settings: RenvoNixViewData
         get() = RenvoNixViewData(
-            titleStringResId = R.string.settings_insurance_seniority_title,
-            motoCarFilterStringResId = R.string.settings_insurance_seniority_moto_car_filter,
-            motoCarFilter = SeniorityMode.All,
-            availableNumberOfMonths = MonthNumberOptions.buildMonthOptions(),
+            title = R.string.settings_insurance_seniority_title,
+            description = R.string.settings_insurance_seniority_moto_car_filter,
+            mode = SeniorityMode.All,
+            list = MonthNumberOptions.buildMonthOptions(),
             selectedMotoMonth = storage.numberOfMonthMoto,
             selectedCarMonth = storage.numberOfMonthCar
         )

@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.dp
 import app.claim.declaration.DeclarationViewData
 import app.dialog5.AppButtonDefaults as ButtonDefaults
 import app.dialog5.AppButtonDefaults as LoadingButtonDefaults
-import app.dialog5.button
+import app.dialog5.ButtonWithColors as button
 import app.dialog5.loadingButtonPrimary as loadingButton
 import clickable.zones.testTag
 import app.theme.AppColors
@@ -43,9 +43,9 @@ internal class SecondaryButtonSlot(
               .fillMaxWidth()
               .testTag("secondary_button"),
             text = stringResource(textString),
-            icon = secondaryActionImage,
+            iconRes = secondaryActionImage,
             iconSize = 16.dp,
-            colors = ButtonDefaults.outlinedColors(contentColor = AppColors.textPrimary),
+            buttonColors = ButtonDefaults.outlinedColors(contentColor = AppColors.textPrimary),
             contentDescription = stringResource(textString),
             onClick = onClick)
         }

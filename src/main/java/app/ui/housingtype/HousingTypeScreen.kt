@@ -13,7 +13,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import cards.choiceImageCard
+import app.ui.alert.titledImageChoiceSquare as choiceImageCard
 import app.checkbox.ScrollMode
 import app.checkbox.ScrollWithFooter
 import app.checkbox.ShowToastEffect
@@ -40,7 +40,7 @@ fun renderContent(
         modifier = Modifier.fillMaxSize(),
         scrollMode = ScrollMode.SCROLLABLE_OVERFLOW,
         horizontalPadding = 0.dp,
-        scrollContent = {
+        scrollableContent = {
             titleText(horizontalPadding = 0.dp, text = stringResource(viewState.viewData.title))
             Spacer(modifier = Modifier.height(20.dp))
             // Choices share the row width equally
@@ -53,7 +53,7 @@ fun renderContent(
                     choiceImageCard(
                         onClick = { onItemClick(choice) },
                         modifier = Modifier.weight(1f),
-                        content = {
+                        image = {
                             Image(
                                 painter = painterResource(choice.image),
                                 contentDescription = null,
@@ -66,7 +66,7 @@ fun renderContent(
             }
         },
         footer = {
-            ShowToastEffect(visible = viewState.isError, onDismiss = onRetry, onContent = { ToastPreview() })
+            ShowToastEffect(visible = viewState.error, onDisplayed = onRetry, content = { ToastPreview() })
         }
     )
 }

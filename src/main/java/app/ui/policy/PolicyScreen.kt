@@ -29,12 +29,12 @@ import app.amendment.AMDTConfirmationViewState as ConfirmationViewState
 import app.amendment.InsuranceCardViewData
 import app.amendment.PricingViewData
 import app.checkbox.markdownLabel
-import app.checkbox.pageTitle
+import app.checkbox.titleText as pageTitle
 import app.checkbox.ScrollWithFooter as scrollWithFooterContent
 import app.dialog5.displayButtons as dialogButtons
 import app.markdown.MarkdownToken
-import app.markdown.TextOptionColor
-import app.markdown.TextOptionFont
+import app.markdown.MarkdownRenderer.TextOption.TextOptionColor
+import app.markdown.MarkdownRenderer.TextOption.TextOptionFont
 import app.text2.formatCurrency
 import app.theme.AppColors
 import app.theme.Dimens
@@ -51,7 +51,7 @@ private fun ConfirmationFooter(
 ) {
     // Only InfoCard is clickable; TextContent is a plain centred label and ignores onClick.
     when (viewData) {
-        is CardContent.TextContent -> {
+        is CardContent.Text -> {
             markdownLabel(
                 text = viewData.value,
                 style = Typography.bodyLarge,
@@ -67,7 +67,7 @@ private fun ConfirmationFooter(
                 // The markdown comes from a string resource, so resId must name a string.
                 val markdownText = stringResource(viewData.resId)
                 markdownLabel(
-                    markdownText,
+                    text = markdownText,
                 ) {
                     addOption(
                         MarkdownToken.Code,
@@ -162,7 +162,7 @@ private fun ContractCard(viewData: AMDTConfirmationContractViewData) {
                 }
             }
             markdownLabel(
-                text = viewData.effectDateTime,
+                text = viewData.effectDateTime.orEmpty(),
                 style = Typography.bodyLarge,
             )
             viewData.contractSummary?.let {
@@ -180,7 +180,7 @@ private fun InsuranceCard(viewData: InsuranceCardViewData) {
     outlinedSurface(
         modifier =
             Modifier.fillMaxWidth(),
-        color = AppColors.palette01,
+        containerColor = AppColors.palette01,
     ) {
         Column(
             verticalArrangement = Arrangement.spacedBy(10.dp),

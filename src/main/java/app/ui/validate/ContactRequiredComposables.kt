@@ -15,7 +15,7 @@ import app.checkbox.titleText
 import fr.melrovik.app.R
 import app.theme.AppColors
 import app.theme.Typography
-import widgets.card
+import app.ui.cardselect.ContentWidgets.card
 
 object ContactRequiredComposables {
     /**
@@ -60,7 +60,7 @@ object ContactRequiredComposables {
      * A validate button whose click does nothing.
      */
     val emptyContent: @Composable (() -> Unit) = {
-        ValidateButton(onClick = ::noOp)
+        ValidateButton(onValidateClick = ::noOp)
     }
 
     private fun noOp() {}
