@@ -20,7 +20,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.checkbox.markdownLabel
 import app.insurance.confirmation.CountInfoCard
-import app.theme.Colors
+import app.theme.AppColors as Colors
 import app.theme.Typography
 import app.wallet.quotes2.PeldaNixDetailsViewData.QuoteDetailItem
 import app.wallet.quotes2.PeldaNixDetailsViewData.QuoteDetailItem.QuoteDetailValue.BoolValue

@@ -47,7 +47,7 @@ object Typography {
     /**
      * Same family as plainBaseStyle, so only the weight differs.
      */
-    private val emphasisBaseStyle = TextStyle(
+    val emphasisBaseStyle = TextStyle(
         fontWeight = FontWeight.Bold,
         fontFamily = plainFontFamily,
     )
