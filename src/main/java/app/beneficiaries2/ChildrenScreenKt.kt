@@ -28,11 +28,11 @@ import androidx.compose.ui.unit.dp
 import app.R
 import app.checkbox.ButtonSize
 import app.checkbox.LetterAvatar
-import app.checkbox.ButtonContent as StatusIndicator
+import app.checkbox.ButtonWithIcon as StatusIndicator
 import app.theme.AppColors
-import app.theme.AppDimensions
+import app.theme.Dimens
 import app.theme.Typography
-import app.ui.components.cardWithDefaults
+import app.ui.cardselect.ContentWidgets.cardWithDefaults
 import app.ui.cardselect.ContentWidgets.surface
 import beneficiary.list.BeneficiariesListViewState
 import beneficiary.list.BeneficiariesSection
@@ -53,7 +53,7 @@ fun ChildrenScreen(
         modifier = Modifier
             .fillMaxSize()
             .verticalScroll(rememberScrollState())
-            .padding(AppDimensions.screenPadding)
+            .padding(Dimens.contentPadding)
     ) {
         // The main section gets no callbacks, so its add link does nothing and its rows show no
         // arrow and ignore taps.
@@ -101,7 +101,7 @@ private fun AddChildRow(viewData: BeneficiariesSection.Empty, onClick: (() -> Un
             modifier = Modifier
                 .fillMaxWidth()
                 .clip(RoundedCornerShape(10.dp))
-                .background(AppColors.palette_14)
+                .background(AppColors.palette14)
                 .padding(20.dp),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
@@ -122,7 +122,7 @@ private fun AddChildRow(viewData: BeneficiariesSection.Empty, onClick: (() -> Un
                         role = Role.Button
                     ) { onClick?.invoke() }
                     .testTag("add_child_button"),
-                color = AppColors.palette_02
+                color = AppColors.palette02
             )
         }
     }
@@ -153,7 +153,7 @@ private fun ChildrenListBlock(
             if (viewData.canAdd) {
                 Text(
                     text = stringResource(R.string.cashout_add),
-                    style = Typography.titleSmall.copy(color = AppColors.palette_02),
+                    style = Typography.titleSmall.copy(color = AppColors.palette02),
                     modifier = Modifier
                         .clickable(onClickLabel = stringResource(R.string.cashout_add)) { onClick?.invoke() }
                         .testTag("add_child_button"),
@@ -189,7 +189,7 @@ private fun BeneficiaryRow(
     // does nothing.
     cardWithDefaults(
         modifier = modifier.fillMaxWidth(),
-        color = Color.LightGray,
+        containerColor = Color.LightGray,
         onClick = { onSelected?.invoke(index, viewData) }
     ) {
         Row(
@@ -217,12 +217,12 @@ private fun BeneficiaryRow(
                 // name.
                 if (viewData is BeneficiaryItem.Subscriber) {
                     StatusIndicator(
-                        containerColor = AppColors.palette_01,
-                        borderColor = AppColors.palette_03,
+                        containerColor = AppColors.palette01,
+                        contentColor = AppColors.palette03,
                         icon = R.drawable.ic_check,
-                        iconTint = AppColors.palette_03,
-                        text = stringResource(R.string.menu_subscription),
-                        buttonSizeAndStatus = ButtonSize.Small()
+                        iconColor = AppColors.palette03,
+                        label = stringResource(R.string.menu_subscription),
+                        size = ButtonSize.Small()
                     )
                 }
             }
@@ -247,7 +247,7 @@ private fun BeneficiaryRow(
 private fun PlaceholderContent(number: Int) {
     surface(
         modifier = Modifier.fillMaxWidth(),
-        containerColor = AppColors.palette_01
+        containerColor = AppColors.palette01
     ) {
         Row(
             modifier = Modifier.padding(16.dp),

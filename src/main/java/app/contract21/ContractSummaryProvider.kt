@@ -5,7 +5,7 @@ import app.belroren.BelrorenStore
 import local2.ContractLocalDataSource
 import java.util.Date
 import belroren.BelrorenOfferContext
-import belroren.BelrorenViewData
+import belroren.BelrorenOfferViewData
 
 internal class ContractSummaryProvider(
     private val contractId: String,
@@ -23,21 +23,21 @@ internal class ContractSummaryProvider(
     /**
      * Calls getContext twice, so each price comes from its own read of the stored dates.
      */
-    override fun getSummary() = BelrorenViewData(
-        getContext().getMonthlyPrice(),
-        getContext().getYearlyPrice()
+    override fun getSummary() = BelrorenOfferViewData(
+        getContext().monthlyPrice,
+        getContext().yearlyPrice
     )
 
     override fun getContext(): BelrorenOfferContext {
         // Missing belroren dates fall back to the current time, so both may be now.
-        val startDate = storage.getStartDate() ?: Date()
-        val endDate = storage.getEndDate() ?: Date()
+        val startDate = storage.getDate2() ?: Date()
+        val endDate = storage.getDate() ?: Date()
 
         return BelrorenOfferContext(
             contractId,
-            contract.contract.getStartDate(), // start date
-            contract.contract.getPrice().yearly, // yearly
-            contract.contract.getPrice().monthly, // monthly
+            contract.contract.offerCode, // offer
+            contract.contract.prices.yearly, // yearly
+            contract.contract.prices.monthly, // monthly
             startDate, // belroren start date
             endDate,   // belroren end date
         )

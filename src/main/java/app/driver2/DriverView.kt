@@ -14,15 +14,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import components.surfaceWithDefaults
+import app.ui.cardselect.ContentWidgets.surfaceWithDefaults
 import app.drivers.DriverType
 import app.drivers.DriverViewData
 import app.theme.AppColors
 import app.theme.Typography as AppTypography
 import androidx.compose.ui.graphics.Color
 import app.checkbox.ButtonSize
-import widgets.InitialsAvatar
-import app.checkbox.ButtonContent as StatusIndicator
+import app.checkbox.LetterAvatar as InitialsAvatar
+import app.checkbox.ButtonWithIcon as StatusIndicator
 import fr.melrovik.app.R
 
 @Composable
@@ -40,7 +40,7 @@ fun driverView(
     }
     surfaceWithDefaults(
         modifier = modifier.fillMaxWidth(),
-        backgroundColor = Color.Unspecified,
+        containerColor = Color.Unspecified,
         onClick = callbackOrNull
     ) {
         Row(
@@ -58,11 +58,11 @@ fun driverView(
 
                 // Only the main driver shows the "primary" badge.
                 if (driverViewData.driverType == DriverType.MainDriver) {
-                    StatusIndicator.drawIconLabel(
-                        textColor2 = AppColors.palette19,
-                        backgroundColor = AppColors.palette21,
-                        iconResId = R.drawable.ic_checkmark_circle_b,
-                        contentDescription = stringResource(R.string.primary),
+                    StatusIndicator(
+                        contentColor = AppColors.palette19,
+                        containerColor = AppColors.palette21,
+                        icon = R.drawable.ic_checkmark_circle_b,
+                        label = stringResource(R.string.primary),
                         iconColor = AppColors.palette19,
                         size = ButtonSize.Small(),
                     )

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.checkbox.ButtonSize
-import app.checkbox.ButtonContent as StatusIndicator
+import app.checkbox.ButtonWithIcon as StatusIndicator
 import app.dialog5.loadingButtonPrimary
 import app.drivers.DocumentState
 import app.theme.AppColors
@@ -40,18 +40,18 @@ private fun validationStatus(documentState: DocumentState?) {
     when (documentState) {
         DocumentState.Missing -> {
             StatusIndicator(
-                iconBackgroundColour = AppColors.palette26,
-                statusLabel = stringResource(R.string.driver_conformity_document_required),
-                buttonSize = ButtonSize.Large(),
+                containerColor = AppColors.palette26,
+                label = stringResource(R.string.driver_conformity_document_required),
+                size = ButtonSize.Large(),
             )
             Spacer(modifier = Modifier.height(16.dp))
         }
 
         DocumentState.PendingValidation -> {
             StatusIndicator(
-                iconBackgroundColour = AppColors.palette01,
-                statusLabel = stringResource(R.string.driver_conformity_pending_validation),
-                buttonSize = ButtonSize.Large(),
+                containerColor = AppColors.palette01,
+                label = stringResource(R.string.driver_conformity_pending_validation),
+                size = ButtonSize.Large(),
             )
             Spacer(modifier = Modifier.height(16.dp))
         }

@@ -15,6 +15,7 @@ import app.network.client.AlohomoraClientHolder
 import app.document.flow2.DocumentFlowListener
 import app.ui.base.BaseStateViewModel
 import navigation6.NavigationListener
+import coordinator.ContractFlow
 import coordinator.ListItem
 import account.personalinfo.PersonalInfoListener
 import summarylistener.BankDetailsSummaryListener
@@ -44,7 +45,7 @@ class ContractCoordinator(
     override var router: Router,
     private val listener: Listener?,
     private val tracker: EventHandler
-) : NordaZa,
+) : ContractFlow,
     PersonalInfoListener,
     NordaZaListener,
     DocumentFlowListener,
@@ -92,17 +93,16 @@ class ContractCoordinator(
         presenter
     }
 
-    override val listeners = mutableListOf<ListItem>()
+    override val children = mutableListOf<ListItem>()
 
     /**
      * The origin picks the entry screen: Dashboard gets the services screen and Settings2 gets the
      * summary screen. Each screen is built only when it is first asked for.
      */
-    override val fragment: Fragment
-        get() = when (origin) {
-            ContractOrigin.Dashboard -> servicesPresenter
-            ContractOrigin.Settings2 -> documentPresenter
-        }
+    override fun getFragment(): Fragment = when (origin) {
+        ContractOrigin.Dashboard -> servicesPresenter
+        ContractOrigin.Settings2 -> documentPresenter
+    }
 
     /**
      * From Dashboard, closing is handed back to the listener. From Settings2, the flow closes
@@ -122,12 +122,12 @@ class ContractCoordinator(
     override fun onChatRequested(from: BaseStateViewModel) {
         ChatFlowLauncher.launch(
             context = this.context,
-            parentFlow = this,
+            coordinator = this,
             router = this.router,
-            chatListener = object : ChatCoordinator.ChatListener {
+            listener = object : ChatCoordinator.ChatListener {
                 // Closing the chat only dismisses what the chat presented, so this flow stays open
                 // underneath.
-                override fun onChatClosed(from: ChatCoordinator) {
+                override fun onChatFinished(from: ChatCoordinator) {
                     router.dismiss()
                 }
             }
@@ -138,7 +138,7 @@ class ContractCoordinator(
         router.dismiss()
     }
 
-    override fun onDocumentSelected(
+    override fun openDocument(
         documentUrl: String,
         documentType: ContractDocumentType,
         from: ConfirmationViewModelBase
@@ -173,7 +173,7 @@ class ContractCoordinator(
         router.navigateTo(presenter)
     }
 
-    override fun onConfirmationDismissed(from: ConfirmationViewModelBase) {
+    override fun onFlowClosed(from: ConfirmationViewModelBase) {
         this.listener?.onFinished(this)
     }
 
@@ -185,7 +185,7 @@ class ContractCoordinator(
         this.listener?.onFinished(this)
     }
 
-    override fun onDocumentsRequested(from: BaseStateViewModel) {
+    override fun openDocuments(from: BaseStateViewModel) {
         // Built anew on each request, unlike the two lazily cached screens.
         val presenter = ContractDocumentsScreenFactory.create(
             this.contractId,

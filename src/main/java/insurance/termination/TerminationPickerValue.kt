@@ -3,7 +3,7 @@ package insurance.termination
 import app.insurance.termination.ClaimReason
 import app.picker3.PickerItem
 
-data class PickerValue(
+data class TerminationPickerValue(
   val value: ClaimReason,
   override val label: String,
   override val testId: String

@@ -3,9 +3,9 @@ package insurance.termination
 import android.content.Context
 import app.insurance.termination.CancellationReasonText
 import app.insurance.termination.ClaimReason
-import dialogpicker.view.DialogPage
-import dialogpicker.viewmodel.DialogPresenter
-import observer.NavigationChannel
+import dialogpicker.view.DialogPickerPage
+import dialogpicker.viewmodel.SelectionPresenter
+import observer.ValueObserver
 
 object TerminationReasonPicker {
 
@@ -42,27 +42,25 @@ object TerminationReasonPicker {
     context: Context,
     titleResId: Int,
     preselected: ClaimReason?,
-    navigation: NavigationChannel<PickerValue>
-  ): DialogPage<PickerValue> {
+    navigation: ValueObserver<TerminationPickerValue>
+  ): DialogPickerPage<TerminationPickerValue> {
     // Items are sorted by code, not by declaration order, so reordering the enum entries leaves
     // the picker order unchanged.
     val pickerItems = ClaimReason.entries.sortedWith(ReasonComparator()).map { reason ->
-      PickerValue(
+      TerminationPickerValue(
         value = reason,
         label = CancellationReasonText.reasonText(context, reason),
         testId = "termination_reason_$reason"
       )
     }
 
-    return DialogPage
-      .FACTORY
-      .create(
-        DialogPresenter(
-          titleStringId = titleResId,
-          items = pickerItems,
-          initialSelectedItem = pickerItems.find { it.value == preselected },
-          navigationChannel = navigation
-        )
+    return DialogPickerPage.create(
+      SelectionPresenter(
+        titleResId = titleResId,
+        values = pickerItems,
+        preselectedValue = pickerItems.find { it.value == preselected },
+        navigation = navigation
       )
+    )
   }
 }

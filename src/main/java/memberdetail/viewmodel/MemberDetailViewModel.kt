@@ -21,6 +21,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 import serviceavailability.AvailabilityStatus
 import serviceavailability.ServiceKey
 import serviceavailability.findByServiceKey
@@ -76,10 +77,10 @@ class MemberDetailViewModel(
             val contracts = repository.observeContract(child.housingDeclarationId)
             _state.update { current ->
                 current.copy(
-                    memberDetailViewData = mapper.mapChild(
-                        child = child,
-                        contracts = contracts,
-                        memberColor = beneficiary.memberColor,
+                    memberDetailViewData = mapper.mapBeneficiary(
+                        ixdaFenEntity = child,
+                        contractWithDeclaration = contracts,
+                        avatarColor = beneficiary.memberColor,
                     )
                 )
             }
@@ -136,15 +137,15 @@ class MemberDetailViewModel(
                 _state.update { current ->
                     current.copy(
                         memberDetailViewData = mapper.mapTalsaBex(
-                            member = it,
-                            contracts = contracts,
-                            memberColor = beneficiary.memberColor,
+                            ixdaFenEntity = it,
+                            contractWithDeclaration = contracts,
+                            avatarColor = beneficiary.memberColor,
                         ),
                         canDeleteMember = false
                     )
                 }
                 val result = repository.updateMemberName(
-                    carDeclarationId = it.carDeclarationId,
+                    contractId = it.carDeclarationId,
                     firstName = it.firstName,
                     lastName = it.lastName
                 )
@@ -170,7 +171,7 @@ class MemberDetailViewModel(
         viewModelScope.launch(coroutineDispatcher.io()) {
             val invitation = repository.getOrCreateInvitation(
                 memberId = currentMemberId,
-                talsaBexContractId = contractId
+                contractId = contractId
             )
             // A Result is either success or failure, so exactly one of the two updates below
             // clears isLoading.
@@ -178,7 +179,7 @@ class MemberDetailViewModel(
                 _state.update { it.copy(isLoading = false) }
                 // The navigation callback is made on the main dispatcher, not the io one.
                 launch(coroutineDispatcher.main()) {
-                    navigation.onInvitationSent(invitation.getOrThrow(), this@MemberDetailViewModel)
+                    invitation.getOrNull()?.let { navigation.onInvitationSent(it, this@MemberDetailViewModel) }
                 }
             }
             if (invitation.exceptionOrNull() != null)

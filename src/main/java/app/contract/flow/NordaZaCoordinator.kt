@@ -82,15 +82,15 @@ class NordaZaCoordinator(
   /**
    * Returns the backing list itself rather than a copy, so callers see later changes to it.
    */
-  override fun items(): List<ListItem> = pendingEvents
+  fun items(): List<ListItem> = pendingEvents
 
   override fun getFragment(): Fragment = fragment.value
 
   override suspend fun awaitResult(contract: ContractWithDeclaration, from: ContractListBaseViewModel) {
     // Car and Motorbike contracts open the vehicle details screen by contract id, Mrh and Pno open
     // the housing report, and any other type does nothing.
-    when (toContractType(contract)) {
-      ContractType.Car, ContractType.Motorbike -> openContractDetails(contract.contract.contractId())
+    when (contract.toContractType()) {
+      ContractType.Car, ContractType.Motorbike -> openContractDetails(contract.contract.contractId)
       ContractType.Mrh, ContractType.Pno -> openMrhOrPnoContract()
       else -> {}
     }
@@ -134,7 +134,7 @@ class NordaZaCoordinator(
   }
 
   override fun onTextChanged(text: String, from: VehicleViewModelApi) {
-    snackbar.copy(text)
+    snackbar.copyToClipboard(text)
   }
 
   override fun onBackPressed(from: VehicleViewModelApi) {

@@ -2,14 +2,14 @@ package app.contract.list3
 
 import app.contract18.ContractWithDeclaration
 import app.contract18.isTerminatedOrCancelled
-import app.contracts3.ContractStorage
+import app.contracts3.ContractStorage2
 import contract.local.ContractRepositoryImpl
 import kotlin.comparisons.compareValues
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import local2.ContractLocalDataSource
 
-class ContractListRepository(contractLocalDataSource: ContractLocalDataSource, private val storage: ContractStorage): ContractRepositoryImpl(contractLocalDataSource) {
+class ContractListRepository(contractLocalDataSource: ContractLocalDataSource, private val storage: ContractStorage2): ContractRepositoryImpl(contractLocalDataSource) {
 
     /**
      * Kept as a property because the plain constructor parameter is not reachable from methods,

@@ -12,8 +12,8 @@ import beneficiaries.BeneficiariesListContract
 import app.beneficiaries.BeneficiariesListFactory
 import app.beneficiaries2.BeneficiariesListFragment
 import app.beneficiaries.DocumentListener
-import app.carcolor.CarColorContext
-import app.carcolor.CarColorFactory
+import app.memberdetail.BeneficiaryId
+import app.memberdetail.factory.MemberDetailFactory
 import nordaza.NordaZaCoordinator as CarSwapCoordinator
 import app.chat.ChatCoordinator
 import app.chat.ChatFlowLauncher
@@ -55,7 +55,7 @@ import quote.exclusion5.DriverExclusionFactory
 import app.driverslist.DriversListFactory
 import app.driver2.DriversListFragment
 import app.exclusion2.BaseVelveNexModel
-import app.exclusion.ExclusionFragmentFactory
+import app.housing.navigation.ExclusionFactory
 import eligibility2.ExclusionCategory
 import app.filepicker.ImagePickerResult
 import app.contract7.NordaZaPresenter
@@ -86,7 +86,7 @@ import app.tracking3.SubProductTypeTracker
 import app.tracking3.ContractOrigin as TrackingOrigin
 import app.tracking3.WorkflowTracker2 as WorkflowTracker
 import contract.share.PrivaLinInvitation
-import app.ui.invitation.InvitationFragmentFactory
+import invitation2.SharingInvitationFactory
 import invitation.InvitationListener
 import ui.invitation.InvitationViewModel
 import messaging.Notifier
@@ -228,24 +228,24 @@ class ContractManagementCoordinator(
         color: AvatarColor,
     ) {
         // Colour changes for a driver and for a beneficiary share one factory and differ only in
-        // the CarColorContext variant.
-        val fragment = CarColorFactory.create(
+        // the BeneficiaryId variant.
+        val fragment = MemberDetailFactory.create(
             context = context,
-            flowContext = CarColorContext.Driver(driverId, color),
+            memberContext = BeneficiaryId.TalsaBex(driverId, color),
             appDatabase = appDatabase,
-            apiHolder = melrovikApi,
-            userRepository = profileRepository,
+            melrovikApi = melrovikApi,
+            profileRepository = profileRepository,
             contractLocalDataSource = contractLocalDataSource,
             servicesAvailabilityRepository = servicesAvailabilityRepository,
-            listener = this,
+            navigation = this,
             tracker = tracker,
         )
-        router.navigateTo(fragment)
+        router.navigateTo(FragmentWrappers.wrapFragment(fragment))
     }
 
     override fun startObvaNix(contractWithDeclaration: ContractWithDeclaration, from: BaseViewModel) {
         val flowContext = ObvaNixCoordinator.FlowContext.Amendment(
-            ObvaNixContractContext.from(contractWithDeclaration)
+            ObvaNixContractContext.fromContract(contractWithDeclaration)
         )
         // Inside this initializer, `tracker` still refers to the injected property, because the
         // local only comes into scope after its declaration. The same holds for the other local
@@ -335,8 +335,8 @@ class ContractManagementCoordinator(
 
 
     override fun onExclusionSelected(exclusion: ExclusionCategory, from: ContractManagementViewModel) {
-        val fragment = ExclusionFragmentFactory.create(this, tracker)
-        router.navigateTo(fragment)
+        val fragment = ExclusionFactory.createFragment(this, tracker)
+        router.navigateTo(FragmentWrappers.wrapFragment(fragment))
     }
 
     override fun onUrlClicked(url: String, from: ContractManagementViewModel) {
@@ -717,12 +717,12 @@ class ContractManagementCoordinator(
     }
 
     private fun createContractFragment(): Fragment {
-        return ContractFragmentFactory.create(
+        return ContractFragmentFactory.createFragment(
             contractId = contractId,
             contractLocalDataSource = contractLocalDataSource,
             servicesAvailabilityRepository = servicesAvailabilityRepository,
             tracker = tracker,
-            listener = this,
+            navigation = this,
         )
     }
 
@@ -778,18 +778,18 @@ class ContractManagementCoordinator(
     }
 
     private fun openCarColor(driverId: Long, color: AvatarColor) {
-        val fragment = CarColorFactory.create(
+        val fragment = MemberDetailFactory.create(
             context = context,
-            flowContext = CarColorContext.Beneficiary(driverId, color),
+            memberContext = BeneficiaryId.Child(driverId, color),
             appDatabase = appDatabase,
-            apiHolder = melrovikApi,
-            userRepository = profileRepository,
+            melrovikApi = melrovikApi,
+            profileRepository = profileRepository,
             contractLocalDataSource = contractLocalDataSource,
             servicesAvailabilityRepository = servicesAvailabilityRepository,
-            listener = this,
+            navigation = this,
             tracker = tracker,
         )
-        router.navigateTo(fragment)
+        router.navigateTo(FragmentWrappers.wrapFragment(fragment))
     }
 
     private fun openMemberDetails(memberId: Long) {
@@ -808,8 +808,8 @@ class ContractManagementCoordinator(
     }
 
     override fun onInvitationSent(invitation: PrivaLinInvitation, from: MemberDetailViewModel) {
-        val fragment = InvitationFragmentFactory.create(context, invitation, this, tracker)
-        router.navigateTo(fragment)
+        val fragment = SharingInvitationFactory.createPrivaLin(context, invitation, this, tracker)
+        router.navigateTo(FragmentWrappers.wrapFragment(fragment))
     }
 
     override fun onMemberRemoved(memberId: Long, from: MemberDetailViewModel) {

@@ -38,7 +38,7 @@ class ContractsScreenFactory(
         if (storage !is ContractStorage2) throw IllegalStateException("Incompatible storage ")
         // Screen context
         val contractListContext = ContractListContext(
-            titleId = R.string.contract_list_title
+            title = R.string.contract_list_title
         )
 
         // Create data source and repository
@@ -51,15 +51,14 @@ class ContractsScreenFactory(
         // Navigation bar title
         val navigationBarState = ContractNavigationBarState(
             title = R.string.navigation_title_select_contract,
-            step = false,
-            steppingEnabled = false,
-            backEnabled = true,
+            backBarButtonIsShown = true,
+            quitBarButtonIsShown = false,
         )
 
         // Tracking
         val tracker = ScopeTracker(
-            scope = ServiceType.Appointment,
-            originator = tracker
+            context = ServiceType.Appointment,
+            tracker = tracker
         )
 
         // Navigation
@@ -71,11 +70,11 @@ class ContractsScreenFactory(
         // Build the contract list screen
         return ContractListFactory.createContractList(
             context = context,
-            context2 = contractListContext,
-            repository = repository,
-            commonRemoteDataSource = remoteSource,
-            navigationBarState = navigationBarState,
-            navigator = navigator,
+            contractListContext = contractListContext,
+            local = repository,
+            remote = remoteSource,
+            navigationBarConfigurator = navigationBarState,
+            navigation = navigator,
             tracker = tracker
         )
     }

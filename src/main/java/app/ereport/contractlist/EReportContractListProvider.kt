@@ -51,10 +51,10 @@ object EReportContractListProvider {
         return ContractListFactory.createContractList(
             context = context,
             contractListContext = contractListContext,
-            contractListRepository = eReportContractsRepository,
-            contractRemoteDataSource = remote,
-            contractNavigationBarState = contractNavigationBarState,
-            router = navigation,
+            local = eReportContractsRepository,
+            remote = remote,
+            navigationBarConfigurator = contractNavigationBarState,
+            navigation = navigation,
             tracker = tracked,
         )
     }

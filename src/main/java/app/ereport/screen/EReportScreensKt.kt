@@ -33,23 +33,22 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.R
 import app.dialog5.AppButtonDefaults as AppButtonDefaults
-import app.buttons.IconTextButton
+import app.dialog5.IconTextButton
 import app.dialog5.LoadingButtonPrimary
 import app.checkbox.ScrollMode
-import app.components.ScrollWithFooterContent
-import app.components.ThemedText
-import app.testing.testIdTag
+import app.checkbox.ScrollWithFooter
+import clickable.zones.testTag
 import app.theme.AppColors
 import app.theme.Typography as AppTypography
 import app.theme.Dimens
 
 @Composable
 fun EReportScaffold(
-    viewData: VehicleViewData,
+    viewData: EReportVehicleViewData,
     onTemplateClick: () -> Unit = {},
     onLaunchClick: () -> Unit = {},
     onCopy: (String) -> Unit = {},
-) = ScrollWithFooterContent(
+) = ScrollWithFooter(
     footer = {
         LoadingButtonPrimary(
             modifier = Modifier
@@ -64,7 +63,7 @@ fun EReportScaffold(
         )
     },
     scrollMode = ScrollMode.SCROLLABLE_OVERFLOW,
-    contentSpacing = 30.dp,
+    verticalArrangement = Arrangement.spacedBy(30.dp),
     backgroundColor = AppColors.palette01
 ){
     // The launch button lives in the footer slot rather than in this content. The template button,
@@ -78,7 +77,7 @@ fun EReportScaffold(
 
 @Composable
 fun ReportContent(
-    viewData: VehicleViewData,
+    viewData: EReportVehicleViewData,
     onTemplateClick: () -> Unit = {},
     onCopy: (String) -> Unit = {},
 ) = Column(
@@ -93,13 +92,13 @@ fun ReportContent(
         contentDescription = null
     )
     Spacer(modifier = Modifier.height(20.dp))
-    ThemedText(
+    Text(
         text = stringResource(R.string.ui_common_item_ereport_upload),
         style = AppTypography.displayLarge,
         textAlign = TextAlign.Center
     )
     Spacer(modifier = Modifier.height(12.dp))
-    ThemedText(
+    Text(
         text = stringResource(R.string.ui_common_item_ereport_description),
         style = AppTypography.bodyLarge,
         textAlign = TextAlign.Center
@@ -187,7 +186,7 @@ fun CopyableField(
     Text(
         modifier = Modifier
             .clickable { onCopy.invoke(value) }
-            .testIdTag(testId),
+            .testTag(testId),
         text = content,
         inlineContent = inlineContent,
         style = labelStyle,
@@ -198,7 +197,7 @@ fun CopyableField(
 @Composable
 fun ReportFields(
     index: Int,
-    viewData: VehicleViewData,
+    viewData: EReportVehicleViewData,
     onCopy: (String) -> Unit = {}
 ) = Row(
     horizontalArrangement = Arrangement.spacedBy(20.dp),
@@ -219,7 +218,7 @@ fun ReportFields(
     ) {
         Text(
             text = "$index",
-            color = AppColors.onPalette03,
+            color = AppColors.palette13,
             textAlign = TextAlign.Center,
             style = AppTypography.bodyMedium
         )
@@ -293,7 +292,7 @@ fun StepItem(
         ) {
             Text(
                 text = "$index",
-                color = AppColors.onPalette03,
+                color = AppColors.palette13,
                 textAlign = TextAlign.Center,
                 style = AppTypography.bodyMedium
             )

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import navigation.choosePayment
+import search2.searchDefaults
 import app.common.viewmodel.LifecycleAwareBase
 
 class InsuranceTerminationViewModel(
@@ -31,12 +31,12 @@ class InsuranceTerminationViewModel(
     val stateFlow: StateFlow<InsuranceTerminationViewState> by lazy { mutableState }
 
     private fun isOutstandingPayment(): Boolean {
-        return storage.reason == ClaimReason.OutstandingPayment
+        return storage.cancellationReason == ClaimReason.OutstandingPayment
     }
 
     private fun isAllianzPaymentDue(): Boolean {
-        val outstanding = storage.reason == ClaimReason.OutstandingPayment
-        val allianz = storage.insurer == InsurerName.Allianz
+        val outstanding = storage.cancellationReason == ClaimReason.OutstandingPayment
+        val allianz = storage.cancelledCompany == InsurerName.Allianz
         return outstanding && allianz
     }
 
@@ -45,7 +45,7 @@ class InsuranceTerminationViewModel(
      */
     private fun buildInsurer(): InsurerViewState? {
         if (!isOutstandingPayment()) return null
-        val choice = when (storage.insurer) {
+        val choice = when (storage.cancelledCompany) {
             InsurerName.Allianz -> InsurerChoice.Allianz
             InsurerName.Groupama -> InsurerChoice.Groupama
             InsurerName.Macif -> InsurerChoice.Macif
@@ -57,19 +57,19 @@ class InsuranceTerminationViewModel(
 
     // A reason is required; an outstanding payment also needs the insurer, and Allianz the unpaid answer.
     private fun isNextAllowed(): Boolean {
-        val hasReason = storage.reason != null
-        val hasInsurer = !(isOutstandingPayment() && storage.insurer == null)
-        val hasUnpaid = !(isAllianzPaymentDue() && storage.unpaid == null)
+        val hasReason = storage.cancellationReason != null
+        val hasInsurer = !(isOutstandingPayment() && storage.cancelledCompany == null)
+        val hasUnpaid = !(isAllianzPaymentDue() && storage.wasOutstandingBalanceSolved == null)
         return hasReason && hasInsurer && hasUnpaid
     }
 
     private fun getReason(): ClaimReason? {
-        return storage.reason
+        return storage.cancellationReason
     }
 
     private fun buildUnpaid(): UnpaidViewState? {
         if (!isAllianzPaymentDue()) return null
-        return UnpaidViewState(unpaid = storage.unpaid)
+        return UnpaidViewState(value = storage.wasOutstandingBalanceSolved)
     }
 
     fun reset() {
@@ -82,7 +82,7 @@ class InsuranceTerminationViewModel(
         if (mutableState.value.insurer == null) return
         if (mutableState.value.insurer?.value == value) return
 
-        storage.insurer =
+        storage.cancelledCompany =
             when (value) {
                 InsurerChoice.Allianz -> InsurerName.Allianz
                 InsurerChoice.Groupama -> InsurerName.Groupama
@@ -91,7 +91,7 @@ class InsuranceTerminationViewModel(
             }
         // The unpaid answer belongs to the previous insurer, so it is cleared and asked again only
         // for Allianz.
-        storage.unpaid = null
+        storage.wasOutstandingBalanceSolved = null
         refreshState()
     }
 
@@ -99,12 +99,12 @@ class InsuranceTerminationViewModel(
         val n = navigation
         // Nothing happens when navigation is null. Picking the same reason keeps the answers;
         // onCompletion runs before storage changes, so it still sees the old stored reason.
-        n?.preselectReason(storage.reason) { newValue ->
+        n?.preselectReason(storage.cancellationReason) { newValue ->
             if (newValue != mutableState.value.reason) {
                 onCompletion(newValue)
-                storage.reason = newValue
-                storage.insurer = null
-                storage.unpaid = null
+                storage.cancellationReason = newValue
+                storage.cancelledCompany = null
+                storage.wasOutstandingBalanceSolved = null
                 refreshState()
             }
         }
@@ -127,8 +127,8 @@ class InsuranceTerminationViewModel(
     fun setUnpaid(value: Boolean) {
         // Ignored while the unpaid question is hidden or the answer is unchanged.
         if (mutableState.value.unpaid == null) return
-        if (mutableState.value.unpaid?.unpaid == value) return
-        storage.unpaid = value
+        if (mutableState.value.unpaid?.value == value) return
+        storage.wasOutstandingBalanceSolved = value
         refreshState()
     }
 
@@ -136,14 +136,14 @@ class InsuranceTerminationViewModel(
     fun requestNext() {
         // Loading is set before the launch and cleared only in onCompletion.
         mutableState.update { it.copy(loading = true) }
-        getScope().launch(coroutineContextProvider.provide()) {
+        scope.launch(coroutineContextProvider.provide()) {
             val n = navigation
             if (n != null) {
-                n.choosePayment(
-                    onError = { result ->
+                n.searchDefaults(
+                    onResult = { result ->
                         mutableState.update { it.copy(technicalError = result.isFailure) }
                     },
-                    onCompletion = {
+                    onComplete = {
                         mutableState.update { it.copy(loading = false) }
                     }
                 )

@@ -5,7 +5,8 @@ import search2.SearchNavigator
 interface ReasonNavigation : SearchNavigator {
 
     /**
-     * The completion may receive null, so callers must handle no selection.
+     * Opens the reason picker on the stored reason, or on none; the completion gets each reason
+     * picked.
      */
-    fun preselectReason(preselectedReason: ClaimReason, completion: (ClaimReason?) -> Unit)
+    fun preselectReason(preselectedReason: ClaimReason?, completion: ((ClaimReason) -> Unit)?)
 }
