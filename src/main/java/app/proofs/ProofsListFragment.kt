@@ -96,6 +96,8 @@ class ProofsListFragment : BaseFragment() {
         ) {
             Column(modifier = Modifier.fillMaxSize()) {
                 listState.headerViewData?.let { ProofsListHeader(it) }
+                // An empty proof row offers Certimat: the view model's close, which the
+                // coordinator answers with the Certimat partnership prompt.
                 ItemList(
                     Modifier.weight(1f),
                     proofsState,

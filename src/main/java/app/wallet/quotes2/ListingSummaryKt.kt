@@ -5,12 +5,12 @@ import app.filter.describe
 import app.filter.toModel
 import app.housing3.HousingClaimsEntity
 import app.housing3.HousingDeclarationEntity
-import app.housing3.HousingOptionEntity
-import app.housinginfo.FloorEntity
-import app.housinginfo.HousingInfoEntity
-import app.housinginfo.HousingKindEntity
-import app.venue.HousingTypeEntity
-import app.venue.VenueEntity
+import app.housing3.HousingOption as HousingOptionEntity
+import floor.Floor as FloorEntity
+import app.housinginfo.HousingInfo as HousingInfoEntity
+import app.contract9.HousingKind as HousingKindEntity
+import app.venue.HousingType as HousingTypeEntity
+import app.venue.Venue as VenueEntity
 import app.wallet.quotes2.PeldaNixDetailsViewData.QuoteDetailItem
 import app.wallet.quotes2.PeldaNixDetailsViewData.QuoteDetailItem.QuoteDetailValue
 import fr.melrovik.app.commons.contract.ContractType
@@ -64,7 +64,7 @@ private fun PeldaNixDetailsViewDataMapper.buildAddress(address: AddressEntity): 
 private fun PeldaNixDetailsViewDataMapper.buildFloor(housingType: HousingInfoEntity): QuoteDetailItem.LabeledItem? {
     // Only apartments get a floor row. Other kinds, or an apartment with no floor, yield null,
     // which buildSummary filters out.
-    return if (housingType.kind != HousingKindEntity.Apartment) null else housingType.floor?.let {
+    return if (housingType.type != HousingKindEntity.Apartment) null else housingType.floor?.let {
         QuoteDetailItem.LabeledItem(
             context.getString(R.string.wallet_quotes2_item_floor),
             QuoteDetailValue.TextValue(
@@ -94,7 +94,7 @@ private fun PeldaNixDetailsViewDataMapper.buildHousingType(
 ) = QuoteDetailItem.LabeledItem(
     context.getString(R.string.wallet_quotes2_item_akinesia_date),
     QuoteDetailValue.TextValue(
-        when (housingType.kind) {
+        when (housingType.type) {
             // For Pno, isMobileInclusive == true picks the low tariff suffix. False and null both
             // pick the high one. Other contract types show the bare kind label.
             HousingKindEntity.House -> if (kind == ContractType.Pno.value) if (housingType.isMobileInclusive == true) "${context.getString(
@@ -235,7 +235,7 @@ private fun PeldaNixDetailsViewDataMapper.buildChildren(children: Int): QuoteDet
  */
 private fun PeldaNixDetailsViewDataMapper.buildChildrenSection(declaration: HousingDeclarationEntity): List<QuoteDetailItem> {
     return mutableListOf<QuoteDetailItem?>().apply {
-        val numChildren = declaration.options.numberOfChildren ?: 0
+        val numChildren = declaration.options.numberOfChildForMelvaVel ?: 0
         add(buildChildren(numChildren))
         if (filterNotNull().isNotEmpty()) add(0, QuoteDetailItem.TitleItem(context.getString(R.string.wallet_quotes2_family_home)))
     }.filterNotNull()
@@ -246,7 +246,7 @@ private fun PeldaNixDetailsViewDataMapper.buildChildrenSection(declaration: Hous
  * final filterNotNull.
  */
 fun PeldaNixDetailsViewDataMapper.buildSummary(declaration: HousingDeclarationEntity): List<QuoteDetailItem> {
-    val isStudent = declaration.type.kind == HousingKindEntity.Student
+    val isStudent = declaration.type.type == HousingKindEntity.Student
 
     return mutableListOf<QuoteDetailItem?>().apply {
         // item #1: title
