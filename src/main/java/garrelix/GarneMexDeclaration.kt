@@ -8,7 +8,7 @@ import app.payment.model.PaymentType
 import insurance5.RenvoNix
 import java.time.LocalDate
 import java.util.Date
-import location.Address
+import location2.Address2 as Address
 import usage5.UsageType
 
 /**

@@ -23,16 +23,16 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.dialog5.AppButtonDefaults as LeoButtonDefaults
 import app.dialog5.loadingButtonPrimary
-import cards.LeoCardCollapsable
-import cards.card
+import app.ui.cardselect.CollapsableCardLayout as LeoCardCollapsable
+import app.ui.cardselect.ContentWidgets.card
 import app.checkbox.LeoScrollableContentPage
 import app.checkbox.ScrollMode
 import app.checkbox.markdownLabel
 import app.checkbox.titleText
 import claims.documents.ClaimDocumentUploadType
-import documenttypes.getTitleRes
-import listitems.CardHeader
-import listitems.ClaimDocumentItem
+import app.claim.document.getTitleRes
+import app.proof2.ProofSection as CardHeader
+import app.proof2.drawProofItem as ClaimDocumentItem
 import app.theme.AppColors
 import app.theme.Dimens
 import app.theme.Typography as LeoTypography
@@ -60,7 +60,7 @@ fun ClaimDocumentsPage(
         backgroundColor = backgroundColor,
         scrollMode = ScrollMode.SCROLLABLE_OVERFLOW,
         horizontalPadding = 0.dp,
-        content = { viewState.viewData.banner?.let { banner -> ClaimBanner(viewData = banner) } },
+        header = { viewState.viewData.bannerViewData?.let { banner -> ClaimBanner(viewData = banner) } },
         footer = if (declaration) {
             {
                 loadingButtonPrimary(
@@ -73,12 +73,12 @@ fun ClaimDocumentsPage(
         } else {
             null
         },
-        pageContent = {
+        content = {
             Spacer(modifier = Modifier.height(10.dp))
             if (declaration) {
-                titleText(stringResource(R.string.claim_document_screen_declaration_title), topPadding = 0.dp)
+                titleText(text = stringResource(R.string.claim_document_screen_declaration_title), topPadding = 0.dp)
                 markdownLabel(
-                    stringResource(R.string.claim_document_screen_declaration_text),
+                    text = stringResource(R.string.claim_document_screen_declaration_text),
                     style = LeoTypography.bodyLarge,
                 )
 
@@ -116,7 +116,7 @@ private fun ClaimDocumentSectionItem(
     LeoCardCollapsable(
         modifier = modifier,
         expanded = expanded,
-        onExpandedChange = { _ -> expanded = !expanded },
+        onHeaderClick = { expanded = !expanded },
         header = {
             val buttonColors = when (viewData.action) {
                 // Only the Add action gets icon colours. Any other action, or a null action, falls
@@ -127,8 +127,8 @@ private fun ClaimDocumentSectionItem(
             CardHeader(
                 viewData.sectionType.titleRes,
                 null,
-                viewData.status,
-                viewData.action?.textRes,
+                viewData.state,
+                viewData.action?.label,
                 buttonColors,
                 { onActionClick(viewData.sectionType) },
             )
@@ -141,12 +141,12 @@ private fun ClaimDocumentSectionItem(
         ) {
             viewData.items.forEach { item ->
                 // Items whose type has no title are not shown
-                getTitleRes(item.type)?.let { titleRes ->
+                item.category.getTitleRes()?.let { titleRes ->
                     ClaimDocumentItem(
-                        name = item.name,
+                        previewUrl = item.previewUrl,
                         title = stringResource(titleRes),
-                        icon = null,
-                        status = item.status,
+                        subtitle = null,
+                        proofStatusViewState = item.status,
                         onClick = { onItemClick(item) },
                     )
                 }
@@ -163,7 +163,7 @@ private fun ClaimBanner(
         modifier = Modifier.fillMaxWidth(),
         // Square top corners
         shape = MaterialTheme.shapes.medium.copy(topStart = CornerSize(0.dp), topEnd = CornerSize(0.dp)),
-        backgroundColor = viewData.backgroundColor,
+        containerColor = viewData.backgroundColor,
     ) {
         Column(
             modifier = Modifier.padding(12.dp),
@@ -174,20 +174,20 @@ private fun ClaimBanner(
                 horizontalArrangement = Arrangement.spacedBy(16.dp),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                // The icon is drawn only when labelColor is set. Without it the row holds only the
-                // label, and the tint falls back to palette19 when icon is null.
-                viewData.labelColor?.let {
+                // The icon is drawn only when icon is set. Without it the row holds only the
+                // label, and the tint falls back to palette19 when iconTint is null.
+                viewData.icon?.let {
                     Icon(
                         painter = painterResource(it),
                         contentDescription = null,
                         modifier = Modifier.size(32.dp),
-                        tint = viewData.icon ?: AppColors.palette19,
+                        tint = viewData.iconTint ?: AppColors.palette19,
                     )
                 }
                 markdownLabel(
-                    stringResource(viewData.iconTint),
+                    text = stringResource(viewData.labelRes),
                     style = LeoTypography.bodyMedium,
-                    color = viewData.labelRes,
+                    color = viewData.labelColor,
                 )
             }
         }

@@ -7,7 +7,7 @@ import app.disaster.data.MQDisasterData as DisasterData
 import app.declaration.building.DeclarationBuildingHolder
 import app.declaration.enddate.DeclarationEndDateHolder
 import app.helpers.toDate
-import app.housing.ObveLiaStorage
+import insurance5.InsuranceStatusStore as ObveLiaStorage
 import app.licence.model.DrivingLicenceType
 import app.licence.storage.DrivingLicenseTypeStore
 import app.garnemex.vehicle.VehicleInfo
@@ -18,6 +18,7 @@ import app.payment.model.PaymentType
 import app.quote7.CallaLioContext
 import app.storage.date.DatedStorage
 import app.storage.quote.QuoteStorage
+import app.storage.vehicle.VehicleStore as OwnerInfoStore
 import app.text2.roundToTwoDecimals
 import disaster3.DisasterView
 import insurance5.RenvoNix
@@ -41,7 +42,7 @@ object DeclarationContextMapper {
         // The date is converted only when it is found. A missing storage and a null date both give
         // null.
         return (declarationContextList.firstOrNull { it.storage is DateBinding })?.run {
-            (storage as? DateBinding)?.date?.toDate()
+            (storage as? DateBinding)?.getDate()?.toDate()
         }
     }
 
@@ -49,7 +50,7 @@ object DeclarationContextMapper {
         declarationContextList: List<CallaLioContext>
     ): PaymentType? {
         return (declarationContextList.firstOrNull { it.storage is AcquisitionTypeStore })?.run {
-            (storage as? AcquisitionTypeStore)?.paymentType
+            (storage as? AcquisitionTypeStore)?.acquisitionType
         }
     }
 
@@ -66,7 +67,7 @@ object DeclarationContextMapper {
         declarationContextList: List<CallaLioContext>
     ): DisasterData? {
         val s = declarationContextList.firstOrNull { it.storage is DisasterCarDataHolder }?.storage as? DisasterCarDataHolder
-        return s?.disasterData
+        return s?.getDisasterCarData()
     }
 
     private fun findOwner(
@@ -75,7 +76,7 @@ object DeclarationContextMapper {
         // This returns the same DisasterData type as findStructure, but from DisasterView. It
         // fills Disaster, while findStructure fills DisasterCar.
         val s = declarationContextList.firstOrNull { it.storage is DisasterView }?.storage as? DisasterView
-        return s?.disasterData
+        return s?.disasterMotoData
     }
 
     private fun findLocalEndDate(
@@ -120,9 +121,9 @@ object DeclarationContextMapper {
         declarationContextList: List<CallaLioContext>
     ): Double? {
         val s = declarationContextList.firstOrNull { it.storage is NoClaimBonusCarStorage }?.storage as? NoClaimBonusCarStorage
-        // roundToTwoDecimals runs only on a non-null seniority. A missing storage or seniority
+        // roundToTwoDecimals runs only on a non-null bonus. A missing storage or bonus
         // passes null through.
-        return s?.seniority?.roundToTwoDecimals()
+        return s?.bonus?.roundToTwoDecimals()
     }
 
     private fun findAreaTotal(
@@ -131,14 +132,14 @@ object DeclarationContextMapper {
         // This is the same lookup as findArea, but on the moto storage, so the car and moto
         // bonuses come from different storages.
         val s = declarationContextList.firstOrNull { it.storage is NoClaimBonusMotoStorage }?.storage as? NoClaimBonusMotoStorage
-        return s?.seniority?.roundToTwoDecimals()
+        return s?.bonus?.roundToTwoDecimals()
     }
 
     private fun findRegistration(
         declarationContextList: List<CallaLioContext>
     ): Address2? {
         val s = declarationContextList.firstOrNull { it.storage is QuoteStorage }?.storage as? QuoteStorage
-        return s?.registrationAddress
+        return s?.config
     }
 
     private fun findBuilding(
@@ -159,7 +160,7 @@ object DeclarationContextMapper {
         declarationContextList: List<CallaLioContext>
     ): VehicleInfo? {
         val s = declarationContextList.firstOrNull { it.storage is OwnerInfoStore }?.storage as? OwnerInfoStore
-        return s?.ownerInfo
+        return s?.vehicle
     }
 
     /** Each value comes from the first storage of the matching kind in the features context. */
@@ -168,54 +169,54 @@ object DeclarationContextMapper {
     ): GarneMexDeclaration {
         // Each argument rescans featuresContext on its own, so an empty list gives a declaration
         // with every field null. Finder names differ from field names: findEndDate fills
-        // RegistrationDate, and findLocation fills PaymentType.
+        // birthDate, and findLocation fills acquisitionMode.
         return GarneMexDeclaration(
-            PaymentType = findLocation(
+            acquisitionMode = findLocation(
                 context.featuresContext
             ),
-            VehicleInfo = findOwnerInfo(
+            vehicle = findOwnerInfo(
                 context.featuresContext
             ),
-            renvoNix = findValue(
+            insuranceStatus = findValue(
                 context.featuresContext
             ),
-            ScoringDate = findDate(
+            acquisitionDate = findDate(
                 context.featuresContext
             ),
-            Registration = findRegistration(
+            parkingLocation = findRegistration(
                 context.featuresContext
             ),
-            Building = findBuilding(
+            parkingType = findBuilding(
                 context.featuresContext
             ),
-            Classification = findTag(
+            usageType = findTag(
                 context.featuresContext
             ),
-            RegistrationDate = findEndDate(
+            birthDate = findEndDate(
                 context.featuresContext
             ),
-            DrivingLicenceType = findCondition(
+            drivingLicenseType = findCondition(
                 context.featuresContext
             ),
-            CoverageDate = findLocalEndDate(
+            drivingElnoLio = findLocalEndDate(
                 context.featuresContext
             ),
-            RenvoNixMoto = findCountTotal(
+            renvoNixMoto = findCountTotal(
                 context.featuresContext
             ),
-            RenvoNixCar = findCount(
+            renvoNixCar = findCount(
                 context.featuresContext
             ),
-            NoClaimBonusMoto = findAreaTotal(
+            ralviZoMoto = findAreaTotal(
                 context.featuresContext
             ),
-            NoClaimBonusCar = findArea(
+            ralviZoCar = findArea(
                 context.featuresContext
             ),
-            Disaster = findOwner(
+            disasterMoto = findOwner(
                 context.featuresContext
             ),
-            DisasterCar = findStructure(
+            disasterCar = findStructure(
                 context.featuresContext
             )
         )

@@ -36,17 +36,17 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.R
 import garage2.BookingMode
-import app.checkbox.IconLabelStyle
-import app.checkbox.drawIconLabel
-import app.feature.acquisitiondate.surfaceWithDefaults
+import app.checkbox.ButtonSize
+import app.checkbox.ButtonWithIcon as drawIconLabel
+import app.ui.cardselect.ContentWidgets.surfaceWithDefaults
 import talmelin.GarageActionType
 import talmelin.GSTalmeLinItemViewData as TalmeLinItemViewData
 import talmelin.GSTalmeLinViewData as TalmeLinViewData
-import app.map.LocationMapView
+import app.map.LeoMapView as LocationMapView
 import app.theme.AppColors
 import app.theme.Dimens
 import app.theme.Typography
-import app.theme.trailingColor
+import app.theme.SurfaceDefaults.trailingColor
 
 fun LazyListScope.showTalmeLin(
     viewState: TalmeLinViewData,
@@ -173,11 +173,9 @@ private fun GarageItemRow(
                     modifier = Modifier.fillMaxSize(),
                     latitude = location.latitude,
                     longitude = location.longitude,
-                    myLocationEnabled = false,
-                    animateOnLocationChange = false,
-                    allowInteraction = true,
-                    moveMapToVisibleArea = false,
-                    onMapLaidOut = {
+                    showUserLocation = false,
+                    scrollEnabled = true,
+                    onMapClick = {
                         garage.id?.let { onClick(it) }
                     }
                 )
@@ -189,7 +187,7 @@ private fun GarageItemRow(
             Text(
                 text =
                     buildAnnotatedString {
-                        append(garage.name)
+                        append(garage.description)
                         // The "icon" key must match the key in inlineContent below. Otherwise the
                         // placeholder renders as nothing.
                         appendInlineContent("icon")
@@ -216,7 +214,7 @@ private fun GarageItemRow(
             Row(horizontalArrangement = Arrangement.spacedBy(10.dp)) {
                 // Address (below map)
                 Text(
-                    text = garage.description,
+                    text = garage.completeAddress,
                     modifier = Modifier.padding(vertical = 4.dp).weight(1f),
                     style = Typography.bodySmall,
                     color = AppColors.palette02,
@@ -255,10 +253,10 @@ private fun GarageItemRow(
             garage.categoryViewData?.let {
                 // This row is drawn only when categoryViewData is present.
                 drawIconLabel(
-                    color = it.color,
-                    iconRes = it.icon,
-                    text = stringResource(it.labelRes),
-                    style = IconLabelStyle.Default(),
+                    containerColor = it.color,
+                    icon = it.icon,
+                    label = stringResource(it.labelRes),
+                    size = ButtonSize.Medium(),
                     modifier = Modifier.padding(top = 8.dp),
                 )
             }

@@ -46,7 +46,7 @@ class TalmeLinFragment : BaseFragment(), BackPressedListener {
     @Composable
     override fun FragmentContent() {
         viewModel?.run {
-            val state = state.collectAsState()
+            val state = getState().collectAsState()
             // Screen view to track, only known once the garages have been fetched
             val trackerGarageEvent = state.value.run {
                 // takeIf yields null until garages have been fetched once, so no screen view is
@@ -107,15 +107,15 @@ class TalmeLinFragment : BaseFragment(), BackPressedListener {
                 // Remembered per view model, so the dialog receives the same reference object on
                 // each recomposition.
                 val selectionViewDialogRef = remember(this) {
-                    this::didDismissDialog
+                    this::resetSelection
                 }
-                ConfirmDialog.confirmDialog(
-                    selectionViewDialogRef,
+                ConfirmDialog(
+                    onDismiss = selectionViewDialogRef,
                     onCancel = {
                         trackerGarageEvent?.let {
                             tracker?.track(ClickEvent.cancelDialogClick(it))
                         }
-                        didDismissDialog()
+                        resetSelection()
                     },
                     onConfirm = {
                         trackerGarageEvent?.let {
@@ -129,7 +129,7 @@ class TalmeLinFragment : BaseFragment(), BackPressedListener {
     }
 
     override val leftPropagation: PropagationPolicy.PropagationMode get() {
-        viewModel?.onBackPressed()
+        viewModel?.navigateBack()
         // The view model handles back itself, so the event is not passed on.
         return PropagationPolicy.PropagationMode.NoPropagation
     }

@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.ButtonColors
+import androidx.compose.material.ButtonColors
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -21,7 +21,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.checkbox.ButtonSize
-import app.checkbox.ButtonContent as StatusIndicator
+import app.checkbox.ButtonWithIcon as StatusIndicator
 import app.dialog5.AppButtonDefaults
 import app.dialog5.loadingButtonTertiary
 import app.proof.checklist.ProofModel
@@ -61,13 +61,13 @@ fun ProofCard(
                             val onClick = remember(onItemClick, item) {
                                 { onItemClick(item) }
                             }
-                            ProofItem(item = item, onClick = onClick)
+                            drawProofItemState(viewState = item, onClick = onClick)
                         }
 
                         is ProofModel.Empty -> {
                             // An Empty entry has no proof to pass, so the row shows the empty form
                             // and routes its click to onCertimatClick.
-                            ProofItem(onClick = onCertimatClick)
+                            drawClickableItem(onClick = onCertimatClick)
                         }
                     }
                 }
@@ -119,9 +119,9 @@ fun ProofSection(
                         // too. Kotlin's uppercase() uses the invariant locale, not the device one.
                         if (tag.uppercase) it.uppercase() else it
                     }
-                    StatusIndicator.drawIconLabel(
-                        color = AppColors.palette14,
-                        status = tagText,
+                    StatusIndicator(
+                        containerColor = AppColors.palette14,
+                        label = tagText,
                         size = ButtonSize.Medium(),
                     )
                 }

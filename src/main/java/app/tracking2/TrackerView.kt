@@ -967,6 +967,8 @@ class TrackerView(
         fun claimsTab() = TrackerView("claimsTab", legacy = false)
         fun assistanceTab() = TrackerView("assistanceTab", legacy = false)
         fun garagesTab() = TrackerView("garagesTab", legacy = false)
+        fun garageListView() = TrackerView("garageListView", legacy = false)
+        fun emptyGarageListView() = TrackerView("emptyGarageListView", legacy = false)
         fun vehicleTravelAbility() = TrackerView("vehicleTravelAbility", legacy = false)
         fun hasDamagesView() = TrackerView("hasDamagesView", legacy = false)
         fun summaryScreen() = TrackerView("summaryScreen", legacy = false)

@@ -43,34 +43,34 @@ internal object ComponentFactory {
     // The contract address comes from the auto product for SubscriptionState and from the moto
     // quote for SubscriptionQuoteState. Any other session type throws.
     val declarationAddress = when (subscriptionStorage) {
-      is SubscriptionState -> subscriptionStorage.autoProduct.settings.contract.address
-      is SubscriptionQuoteState -> subscriptionStorage.garneMex.settings.contract.address
+      is SubscriptionState -> subscriptionStorage.getAutoProduct().declaration.location.parkingAddress
+      is SubscriptionQuoteState -> subscriptionStorage.garneMex.declaration.location.parkingAddress
       else -> error("Attempt to cast an incompatible storage")
     }
     // A missing city or post code becomes an empty string here. The remote data source below still
     // gets the nullable city.
-    val contractContext = ContractAddressContext(city = declarationAddress.city.orEmpty(), zipCode = declarationAddress.postCode.orEmpty())
+    val contractContext = ContractAddressContext(city = declarationAddress.city.orEmpty(), zipCode = declarationAddress.zipCode.orEmpty())
     // The residence storage is also used as the AddressSource. This cast throws ClassCastException
     // if it is not one.
-    val calnoVia = CalnoViaImpl(addressSource = residenceStore as AddressSource, parkingAddressStore = parkingStore)
-    val addressRepository = LocalAddressRepository(calnoVia = calnoVia)
+    val calnoVia = CalnoViaImpl(storage = residenceStore as AddressSource, parkingStorage = parkingStore)
+    val addressRepository = LocalAddressRepository(localDataSource = calnoVia)
     val addressCompletionRepository = AddressCompletionRepository(
-      addressDataSource = AddressFormRemoteDataSource(
-        declarationCity = declarationAddress.city,
-        addressesApi = addressesApi,
+      remoteDataSource = AddressFormRemoteDataSource(
+        cityContext = declarationAddress.city,
+        api = addressesApi,
       ),
       context = context,
     )
     // The same tracker goes to the view model and to the fragment.
     val viewModel = ResidenceViewModel(
-      formContext = AddressFormContext(clickEvent = ClickEvent.residenceAddressClick()),
-      completionRepository = addressCompletionRepository,
-      contextMapper = AddressFormMapper(validator = FieldValidator(region = leoRegion)),
+      addressFormContext = AddressFormContext(choiceTrackerClick = ClickEvent.residenceAddressClick()),
+      addressFormRepository = addressCompletionRepository,
+      addressMapper = AddressFormMapper(addressValidator = FieldValidator(region = leoRegion)),
       repository = addressRepository,
       navigation = navigation,
-      stateMapper = ResidenceStateMapper(contractAddressContext = contractContext),
+      residenceViewStateMapper = ResidenceStateMapper(contractAddressContext = contractContext),
       tracker = tracker,
     )
-    return ResidenceFragment.newInstance(viewModel = viewModel, tracker = tracker)
+    return ResidenceFragment.create(viewModel = viewModel, tracker = tracker)
   }
 }

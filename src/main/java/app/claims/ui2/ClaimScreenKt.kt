@@ -24,13 +24,13 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import app.checkbox.markdownLabel as MarkdownText
 import app.checkbox.ScrollWithFooter
-import app.checkbox.ButtonContent as StatusIndicator
-import app.checkbox.StatusIndicatorStyle
+import app.checkbox.ButtonSize
+import app.checkbox.ButtonWithIcon as StatusIndicator
 import app.checkbox.titleText as TitleText
 import app.dialog5.displayButtons as DialogButtons
 import app.theme.AppColors
+import app.theme.AppTheme
 import app.theme.Typography
-import app.ui.actor.ActorInfoCard
 import app.ui.contract.ContractHeader
 import summary.SummaryItem
 import summary.SummarySection
@@ -46,15 +46,15 @@ fun showClaimScreen(viewState: SummaryViewState, onClick: () -> Unit = { }) {
     ScrollWithFooter(
         footer = {
             DialogButtons(
-                lastFix = stringResource(R.string.label_btn_submit),
-                onNext = onClick
+                primaryText = stringResource(R.string.label_btn_submit),
+                onPrimaryClick = onClick
             )
         }
     ) {
         TitleText(topPadding = 0.dp, text = stringResource(R.string.summary_submit))
         // Sections render in list order. The 24dp spacer follows every section, including the
         // last, so a gap always remains above the footer.
-        viewState.viewData.items.forEach { section ->
+        viewState.viewData.sections.forEach { section ->
             when (section) {
                 is SummarySection.ContractInfoSection -> showContractInfoSection(section)
                 is SummarySection.ClaimInfoSection -> showClaimInfoSection(section)
@@ -93,16 +93,7 @@ fun showActorInfoSection(
         contractInfoSection.title?.let {
             RenderInfoRow(contractInfoSection.icon, contractInfoSection.iconTint, stringResource(it))
         }
-        ActorInfoCard(
-            Modifier.fillMaxWidth(),
-            contractInfoSection.actorName,
-            contractInfoSection.appointment,
-            contractInfoSection.actorRole,
-            contractInfoSection.address,
-            contractInfoSection.description,
-            details = contractInfoSection.details,
-            onClick = onClick
-        )
+        contractInfoSection.showSectionCard(action = onClick)
     }
 }
 
@@ -131,15 +122,15 @@ private fun RenderClaimInfoSection(section: SummarySection.ClaimInfoSection) {
         }
         Column {
             section.claimDate?.let {
-                Text(stringResource(it), style = Typography.titleLarge)
+                Text(it, style = Typography.titleLarge)
             }
 
             section.nature?.let {
-                Text(it, style = Typography.titleLarge.copy(color = AppColors.secondary))
+                Text(stringResource(it), style = Typography.titleLarge.copy(color = AppTheme.colors.accent))
             }
 
             section.natureDescription?.let {
-                Text(it, style = Typography.titleMedium.copy(color = AppColors.primary))
+                Text(it, style = Typography.titleMedium.copy(color = AppTheme.colors.primary))
             }
 
             // Date, nature and description are each optional, but the address is always shown.
@@ -242,9 +233,9 @@ private fun DetailItem(item: SummaryItem.TextItem) {
                 // The alert label is optional and, when present, sits 8dp under the text.
                 item.alert?.let {
                     StatusIndicator(
-                        backgroundColor = AppColors.palette26,
-                        text = it,
-                        style = StatusIndicatorStyle.Label()
+                        containerColor = AppColors.palette26,
+                        label = it,
+                        size = ButtonSize.Small()
                     )
                 }
             }
@@ -308,7 +299,7 @@ private fun CheckableItem(
             painter = painterResource(if (checked) 2131230945 else 2131230951),
             contentDescription = null,
             modifier = Modifier.size(16.dp).semantics {},
-            tint = if (checked) AppColors.primary else AppColors.secondary
+            tint = if (checked) AppTheme.colors.primary else AppTheme.colors.accent
         )
         // The checked state is announced through the content's description
         val description = stringResource(if (checked) 2131953227 else 2131953079)

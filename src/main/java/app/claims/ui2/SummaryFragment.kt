@@ -35,25 +35,25 @@ class SummaryFragment : BaseFragment() {
             tracker?.track(TrackerView.summaryScreen())
         }
 
-        val uiState by vm.state.collectAsState()
+        val uiState by vm.uiState.collectAsState()
         uiState.dialogViewData?.let { dialogViewData ->
             tracker?.track(TrackerView.summaryDialog())
             ConfirmDialog(
-                data = dialogViewData,
-                onConfirm = {
+                viewData = dialogViewData,
+                onConfirmClick = {
                     tracker?.track(ClickEvent.summaryDialogConfirm())
-                    vm.confirm()
+                    vm.didConfirmDialog()
                 },
-                onCancel = {
+                onDismissClick = {
                     tracker?.track(ClickEvent.summaryDialogCancel())
-                    vm.cancel()
+                    vm.didDismissDialog()
                 }
             )
         }
 
         showClaimScreen(uiState) {
             tracker?.track(ClickEvent.summaryEdit())
-            vm.edit()
+            vm.showError()
         }
     }
 
@@ -64,7 +64,7 @@ class SummaryFragment : BaseFragment() {
             // registration only follows loading state in the foreground.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 val vm = viewModel ?: return@repeatOnLifecycle
-                val flow = vm.state ?: return@repeatOnLifecycle
+                val flow = vm.uiState
                 // Keep the fragment's registration in line with the loading state
                 flow.collect {
                     if (it.isLoading) {

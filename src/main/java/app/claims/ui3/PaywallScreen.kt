@@ -20,12 +20,12 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
-import app.checkbox.AppDivider
-import app.modifiers.whenVisibleComposed
+import app.checkbox.drawDivider as AppDivider
+import app.modifiers.whenVisible
 import app.tracking2.TrackerView
 import app.theme.AppColors
 import app.theme.Typography
-import app.theme.secondaryTextColor
+import app.theme.AppTheme
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import fr.melrovik.app.R
@@ -39,8 +39,8 @@ internal fun showPaywall(events: HomePageReassureEvents, eventHandler: EventHand
     Column(
         modifier = Modifier
             .padding(horizontal = 24.dp)
-            .whenVisibleComposed(
-                onEvent = {
+            .whenVisible(
+                action = {
                     reportStartClick(eventHandler)
                 }
             ),
@@ -134,7 +134,7 @@ private fun PaywallOption(
 
             Text(
                 text = stringResource(subtitleRes),
-                color = MaterialTheme.colors.secondaryTextColor(),
+                color = AppTheme.colors.textSecondary,
                 style = Typography.bodyLarge
             )
         }

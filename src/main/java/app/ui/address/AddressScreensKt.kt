@@ -5,6 +5,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -18,6 +19,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.onFocusEvent
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
@@ -26,9 +28,8 @@ import androidx.compose.ui.unit.dp
 import app.R
 import app.checkbox.LeoScrollableContentPage
 import app.checkbox.ScrollMode
-import app.checkbox.pageHeader
 import app.checkbox.titleText
-import app.designsystem.R as DesignSystemRes
+import app.R as DesignSystemRes
 import app.dialog5.AppButtonDefaults as ButtonDefaults
 import app.dialog5.loadingButtonPrimary
 import app.domain.ValueErrorHolder
@@ -89,13 +90,14 @@ fun addressScreen(
             }
         }
     ) {
-        pageHeader(
+        titleText(
             horizontalPadding = 0.dp,
-            verticalPadding = 0.dp,
-            title = stringResource(R.string.garage_location_title)
+            topPadding = 0.dp,
+            bottomPadding = 0.dp,
+            text = stringResource(R.string.garage_location_title)
         )
         Spacer(modifier = Modifier.height(24.dp))
-        titleText(stringResource(R.string.enter_personal_data), Typography.titleMedium)
+        titleText(text = stringResource(R.string.enter_personal_data), style = Typography.titleMedium)
         Spacer(modifier = Modifier.height(20.dp))
 
         // Field edits go to a lambda that drops them. Input reaches the caller only through
@@ -108,7 +110,7 @@ fun addressScreen(
 
         // The proposal list and its heading are left out unless the view data reports selectable
         // proposals.
-        if (viewData.hasSelectableProposals()) {
+        if (viewData.hasSelectableProposals) {
             addressListContent(
                 modifier = Modifier.padding(bottom = 32.dp),
                 viewData = viewData,
@@ -170,7 +172,7 @@ private fun addressCard(
                 viewData.address?.let {
                     Text(
                         text = it,
-                        color = SurfaceDefaults.trailingColor(MaterialTheme.colorScheme),
+                        color = SurfaceDefaults.trailingColor(androidx.compose.material.MaterialTheme.colors),
                         style = Typography.bodyLarge,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 2
@@ -180,7 +182,7 @@ private fun addressCard(
                 cityAndZipCode(viewData)?.let { address ->
                     Text(
                         text = address,
-                        color = SurfaceDefaults.trailingColor(MaterialTheme.colorScheme),
+                        color = SurfaceDefaults.trailingColor(androidx.compose.material.MaterialTheme.colors),
                         style = Typography.bodyLarge,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 2
@@ -234,7 +236,7 @@ private fun addressListContent(
     ) {
         titleText(
             text = stringResource(id = R.string.select_your_address),
-            textStyle = Typography.displayMedium
+            style = Typography.displayMedium
         )
 
         // One card is shown per proposal, in list order, and each reports its own proposal when
@@ -274,27 +276,25 @@ private fun personInfoContent(
         // same address search, titled and hinted as the street field.
         val searchViewContext = SearchViewContext(fieldTitle, InputType.TYPE_CLASS_TEXT, fieldHint, "")
 
-        requiredTextField(
-            textErrorHolder = viewData.addressViewData.error,
-            fieldTitle = fieldTitle,
-            fieldHint = fieldHint,
-            onChange = onChangePersonInfoField,
-            imeQuickActions = ImeAction.Default,
-            onGetFocus = { onSearch(searchViewContext) }
-        )
+        Box(Modifier.onFocusEvent { if (it.hasFocus) onSearch(searchViewContext) }) {
+            requiredTextField(
+                state = viewData.addressViewData.address,
+                onValueChange = onChangePersonInfoField,
+                imeAction = ImeAction.Default,
+            )
+        }
 
         // Zip and city fields appear only once a city is entered. Before that, only the street
         // field is shown.
-        if (viewData.hasCityEntered()) {
-            zipCityFields(
-                zipTitle = viewData.addressViewData.errorState,
-                cityType = viewData.addressViewData.badgeState,
-                onChangeZip = onChangePersonInfoField,
-                onChangeCity = onChangePersonInfoField,
-                zipFocus = { onSearch(searchViewContext) },
-                cityFocus = { onSearch(searchViewContext) },
-
+        if (viewData.hasCityEntered) {
+            Column(Modifier.onFocusEvent { if (it.hasFocus) onSearch(searchViewContext) }) {
+                zipCityFields(
+                    zipCodeState = viewData.addressViewData.zipCode,
+                    onZipCodeChange = onChangePersonInfoField,
+                    cityState = viewData.addressViewData.city,
+                    onCityChange = onChangePersonInfoField,
                 )
+            }
         }
     }
 }
