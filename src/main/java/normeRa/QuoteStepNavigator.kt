@@ -7,13 +7,14 @@ import api.AddressSearchApi
 import form.InsuranceFormField
 import app.insurance.factory.InsuranceViewModelFactory
 import app.licenseplate.PlateValidator
+import licenseplate2.LicensePlateAccess
 import app.mileage3.MileageFragmentProvider
 import app.parking.factory.ParkingPresenterFactory
 import app.quote4.QuoteDao
 import assistance.factory2.ComponentFactory
 import app.deeplink.InsuranceProduct
 import insurance8.InsuranceType
-import monitoring.CrashTracker
+import app.items.ItemListener
 import quote.flow2.StepController
 import region.Country
 import steps.navigation.StepNavigator
@@ -29,7 +30,7 @@ class QuoteStepNavigator(
     listener: StepController.StepListener?,
     tracker: EventHandler,
     private val context: Context,
-    monitor: CrashTracker,
+    monitor: ItemListener,
 ) : StepController(
     quoteDao,
     workflow,
@@ -50,12 +51,13 @@ class QuoteStepNavigator(
             InsuranceFormField.LicensePlate -> {
                 val state = repository.getStepState(InsuranceFormField.LicensePlate)
                 val session = repository.storage
-                // This navigator is passed as the crash tracker, as in every branch below.
+                // This navigator is passed as the navigation, as in every branch below.
                 val fragment = InsuranceViewModelFactory.createViewModel(
-                    type = PlateValidator.VehicleType.Car,
-                    crashTracker = this,
-                    state = session,
-                    storage = state,
+                    vehicleType = PlateValidator.VehicleType.Car,
+                    navigation = this,
+                    subscriptionStorage = session,
+                    storage = state as? LicensePlateAccess
+                        ?: throw IllegalStateException("Attempt to cast an incompatible storage"),
                     quoteDao = quoteDao,
                     tracker = tracker,
                 )
@@ -68,13 +70,13 @@ class QuoteStepNavigator(
                 val session = repository.storage
                 val fragment = ComponentFactory.create(
                     context = context,
-                    stepState = state,
-                    parkingState = parking,
-                    session = session,
-                    api = addressesApi,
+                    residenceStorage = state,
+                    parkingStorage = parking,
+                    subscriptionStorage = session,
+                    addressesApi = addressesApi,
                     leoRegion = leoRegion,
                     tracker = tracker,
-                    crashTracker = this,
+                    navigation = this,
                 )
                 fragment
             }
@@ -83,9 +85,9 @@ class QuoteStepNavigator(
                 val state = repository.getStepState(InsuranceFormField.Parking)
                 val session = repository.storage
                 val fragment = ParkingPresenterFactory.createPresenter(
-                    state = state,
-                    session = session,
-                    crashTracker = this,
+                    parkingStorage = state,
+                    subscriptionStorage = session,
+                    navigation = this,
                     tracker = tracker,
                 )
                 fragment
@@ -93,10 +95,10 @@ class QuoteStepNavigator(
             InsuranceFormField.Mileage -> {
                 val state = repository.getStepState(InsuranceFormField.Mileage)
                 val fragment = MileageFragmentProvider.createFragment(
-                    state = state,
-                    session = repository.storage,
+                    storage = state,
+                    subscriptionStorage = repository.storage,
                     tracker = tracker,
-                    crashTracker = this,
+                    navigation = this,
                 )
                 fragment
             }
@@ -108,8 +110,8 @@ class QuoteStepNavigator(
         }
     }
 
-    override fun onCarSelected() {
-        // Each car selection reports a new InsuranceProduct.Car instance.
+    override fun onClear() {
+        // Clearing reports a new InsuranceProduct.Car instance each time.
         notifyProductChosen(InsuranceProduct.Car())
     }
 }

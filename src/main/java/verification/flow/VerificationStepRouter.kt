@@ -47,37 +47,37 @@ class VerificationStepRouter (
         // class.
         return when (step ?: error("Need to pass a step")) {
             InsuranceFormField.BirthDate -> ProfileScreenFactory().createScreen(
-                navigator = this,
-                stepState = repository.getStepState(step),
+                navigation = this,
+                storage = repository.getStepState(step),
                 tracker = this.tracker,
             )
             // Each tutorial and upload step uses the same factory for both sides and differs only
             // in the DocumentSide passed.
             InsuranceFormField.PhotosBackTutorial -> TypeChoiceViewModelFactory().createViewModel(
-                router = this,
-                stepState = repository.getStepState(step),
-                side = DocumentSide.Back,
+                navigation = this,
+                storage = repository.getStepState(step),
+                type = DocumentSide.Back,
                 tracker = this.tracker,
             )
             // Only the upload steps receive repository.storage; the tutorial steps do not.
             InsuranceFormField.PhotosBackUpload -> WalletFlowFactory().createWalletFlow(
-                stepRouter = this,
-                stepState = repository.getStepState(step),
-                uploadStorage = repository.storage,
-                side = DocumentSide.Back,
+                navigation = this,
+                storage = repository.getStepState(step),
+                subscriptionStorage = repository.storage,
+                type = DocumentSide.Back,
                 tracker = this.tracker,
             )
             InsuranceFormField.PhotosFrontTutorial -> TypeChoiceViewModelFactory().createViewModel(
-                router = this,
-                stepState = repository.getStepState(step),
-                side = DocumentSide.Front,
+                navigation = this,
+                storage = repository.getStepState(step),
+                type = DocumentSide.Front,
                 tracker = this.tracker,
             )
             InsuranceFormField.PhotosFrontUpload -> WalletFlowFactory().createWalletFlow(
-                stepRouter = this,
-                stepState = repository.getStepState(step),
-                uploadStorage = repository.storage,
-                side = DocumentSide.Front,
+                navigation = this,
+                storage = repository.getStepState(step),
+                subscriptionStorage = repository.storage,
+                type = DocumentSide.Front,
                 tracker = this.tracker,
             )
             else -> super.createStepFragment(step)

@@ -21,7 +21,6 @@ import app.checkbox.titleText
 import app.parking3.ParkingLocation
 import app.parking3.MQParkingTypeViewState as ParkingTypeViewState
 import app.ui.alert.Card
-import app.ui.text.ButtonSpec
 import clickable.zones.testTag
 import java.util.Locale
 import fr.melrovik.app.R
@@ -39,7 +38,7 @@ object ParkingTypeOptions {
         viewState: ParkingTypeViewState,
         onSelected: (ParkingLocation) -> Unit
     ) {
-        ScrollWithFooter.scrollWithFooterContent(horizontalPadding = 0.dp) {
+        ScrollWithFooter(horizontalPadding = 0.dp) {
             titleText(
                 text = stringResource(R.string.parking_type_title),
                 topPadding = 0.dp,
@@ -62,14 +61,13 @@ object ParkingTypeOptions {
                     // Locale.ROOT keeps the tag the same under any device locale. The icon has no
                     // content description, so the title text is the card's only readable label.
                     Card(
-                        modifier = Modifier.testTag(tag = value.name.lowercase(Locale.ROOT)),
+                        modifier = Modifier.testTag(id = value.name.lowercase(Locale.ROOT)),
                         title = {
                             Text(
-                                text = stringResource(getTitle(value)),
-                                style = ButtonSpec.defaultTextStyle()
+                                text = stringResource(getTitle(value))
                             )
                         },
-                        leadingIcon = {
+                        subtitle = {
                             Image(
                                 painter = painterResource(id = getIcon(value)),
                                 contentDescription = null,
