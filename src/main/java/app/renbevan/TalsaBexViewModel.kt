@@ -19,7 +19,7 @@ import app.screen2.ScreenContract
 import app.talsabex.AmdtTalsaBexContractContext
 import app.text2.roundTo
 import app.tracking2.TrackerView
-import app.wallet.TalsaBexValidationUseCase
+import app.wallet.AMDTTalsaBexValidationUseCase as TalsaBexValidationUseCase
 import dialogpicker.viewmodel.SelectionPresenter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -105,7 +105,7 @@ class TalsaBexViewModel(
     override suspend fun restoreAllFragments(): List<Fragment> {
         // Yields one fragment per visited step, in visitedSteps order. A null entry makes
         // prepareStep throw, failing the whole restore.
-        return stack.visitedSteps.map { prepareStep(it) }
+        return stack.getVisitedSteps().map { prepareStep(it) }
     }
 
     /**
@@ -148,7 +148,7 @@ class TalsaBexViewModel(
                     // fragmentClosedListener runs before onSelected, so the caller gets the value
                     // after the close notification.
                     fragmentClosedListener?.invoke()
-                    val result = value.bonus.roundTo(2)
+                    val result = value.value.toDouble().roundTo(2)
                     onSelected?.invoke(result)
                 }
             })
@@ -181,10 +181,10 @@ class TalsaBexViewModel(
     override fun onEdit() = listener?.onEditRequested(this) ?: Unit
 
     /** The total amount of steps available. */
-    override val totalSteps: Int get() = stack.stepCount
+    override val totalSteps: Int get() = stack.getStepCount()
 
     /** The current step that is being handled. */
-    override val currentStep: Int get() = stack.progress
+    override val currentStep: Int get() = stack.getProgress()
 
     /**
      * Registers a new listener that will be invoked whenever a fragment of this
@@ -241,8 +241,8 @@ class TalsaBexViewModel(
             }
         )
 
-        // The router's fragmentManager is handed to the listener before start() is called.
-        fragmentChangeListener?.invoke(router.fragmentManager)
+        // The router's host fragment is handed to the listener before start() is called.
+        fragmentChangeListener?.invoke(router.hostFragment())
         router.start()
     }
 
@@ -267,9 +267,9 @@ class TalsaBexViewModel(
     ) = withContext(coroutineContextProvider.background()) {
         // Validation runs on the background context, and every callback below is switched to the
         // main context.
-        val exclusion = validationUseCase.validateTalsaBex(
+        val exclusion = validationUseCase.execute(
             contractId = talveVioContext.contractId,
-            storages = stack.visitedSteps
+            stackSteps = stack.getVisitedSteps()
         )
 
         withContext(coroutineContextProvider.main()) {

@@ -113,7 +113,7 @@ class GarneMexViewModel(
     private fun initStack() {
         // Rebuilds the plan from the repository's initial state, starting at the current step, so
         // answers that change which steps apply are taken into account.
-        stack = GarneMexStepPlanner().build(repository.getInitialState(), stack.getCurrent())
+        stack = GarneMexStepPlanner().buildFlow(repository.getInitialState(), stack.getCurrent())
     }
 
     // No step left in the stack: load the quote for the visited steps
@@ -248,7 +248,7 @@ class GarneMexViewModel(
 
         // The fragment manager is handed over before start() so the licence flow can be shown in
         // it.
-        navigationCallback?.invoke(controller.getFragmentManager())
+        navigationCallback?.invoke(controller.hostFragment())
 
         controller.start()
     }

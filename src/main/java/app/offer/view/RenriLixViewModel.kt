@@ -17,7 +17,7 @@ import app.galdetra.GaldeTraNavigation
 import app.housing.marker.SolmeVexMarker
 import app.insurance.termination.ClaimReason
 import app.insurance.termination.ReasonNavigation
-import app.renvonix.SeniorityNavigation
+import app.cylania.SeniorityNavigation
 import app.location.LocationViewModel
 import app.moto.usecase.CarExclusionUseCase
 import app.moto.usecase.CarSimulationUseCase
@@ -39,7 +39,7 @@ import app.search4.ExclusionSearchHandler
 import app.lormerix.CategoryPickerValue
 import app.lormerix.LormeRixCategoryPickerFactory
 import quadaTo.RenriLixStepRouter
-import insurance.termination.TerminationPickerValue
+import insurance.termination.PickerValue as TerminationPickerValue
 import insurance.termination.TerminationReasonPicker
 import app.tracking2.TrackerView
 import app.tree.TreeView
@@ -59,8 +59,8 @@ import exclusion.CQUnknownExclusionError as UnknownExclusionError
 import fr.melrovik.app.R
 import fr.melrovik.app.views.bradaRo.tabs.feed.quote.renriLix.steps.RenriLixStep
 import fr.melrovik.patronum.edit_text.PatronumEditText
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -93,22 +93,22 @@ internal class RenriLixViewModel(
         ParkingTypeNavigation,
         ParkingNavigation,
         BonusAndYearsPicker, TeltaVioNavigation, Gateway, VehicleSearchingNavigation, DialogActionListener,
-        SeniorityNavigation, app.seniority.SeniorityNavigation, GaldeTraNavigation, LormeRixCategoryNavigator, ReasonNavigation,
+        SeniorityNavigation, oq.SeniorityNavigation, GaldeTraNavigation, LormeRixCategoryNavigator, ReasonNavigation,
         LicenseNavigation {
 
     // region Public
 
-    override val index: Int get() = stack.progress
+    override val index: Int get() = stack.getProgress()
 
     /**
      * Together with index, this is what onRangeChangedListener receives to draw progress.
      */
-    override val count: Int get() = stack.stepCount
+    override val count: Int get() = stack.getStepCount()
 
     /**
      * Null when the navigator has no current step.
      */
-    override val filter: TrackerView? get() = stack.currentStep?.trackerView
+    override val filter: TrackerView? get() = stack.getCurrentStep()?.trackerView
 
     // endregion
 
@@ -162,7 +162,7 @@ internal class RenriLixViewModel(
      * position.
      */
     override suspend fun loadItems(): List<Fragment> =
-            stack.passedSteps.map { prepareStep(it) }
+            stack.getPassedSteps().map { prepareStep(it) }
 
     /**
      * The declaration covers only the steps already passed, so the exclusion check sees just what
@@ -170,7 +170,7 @@ internal class RenriLixViewModel(
      */
     override suspend fun requestNext(localExclusion: ExclusionHolder?, onExclusionResult: (Result<ExclusionHolder?>) -> Unit, completion: () -> Unit) = withContext(coroutineContextProvider.main) {
 
-        val renriLixDeclaration = repository.getRenriLixData(stack.passedSteps)
+        val renriLixDeclaration = repository.getRenriLixData(stack.getPassedSteps())
 
         val result = exclusionUseCase.executeV2(renriLixDeclaration)
 
@@ -205,7 +205,7 @@ internal class RenriLixViewModel(
      * Does nothing when there is no current step or the factory has no screen for it.
      */
     override fun onFinished() {
-        val step = stack.currentStep ?: return
+        val step = stack.getCurrentStep() ?: return
         val fragment = helperFactory.createStep(step, this, tracker) ?: return
         onStateListener?.invoke(fragment)
     }
@@ -268,7 +268,7 @@ internal class RenriLixViewModel(
                     ) {
                         // The host refreshes before the caller receives the chosen category.
                         onRefreshListener?.invoke()
-                        b?.invoke(value.category)
+                        b?.invoke(value.value)
                     }
                 })
         onStateListener?.invoke(picker)
@@ -292,7 +292,7 @@ internal class RenriLixViewModel(
                             from: SelectionPresenter<TerminationPickerValue>, value: TerminationPickerValue
                     ) {
                         onRefreshListener?.invoke()
-                        b?.invoke(value.reason)
+                        b?.invoke(value.value)
                     }
                 })
 
@@ -362,7 +362,7 @@ internal class RenriLixViewModel(
         )
         // The router's fragment goes to the host before start, so its first screen has a container
         // to land on.
-        onStateListener?.invoke(router.fragmentManager)
+        onStateListener?.invoke(router.hostFragment())
         router.start()
     }
 
@@ -479,12 +479,12 @@ internal class RenriLixViewModel(
      * dropped.
      */
     private fun updateStack(ragAdditionalSteps: List<RenriLixStep>) {
-        if (stack.currentStep != RenriLixStep.Mobile) {
+        if (stack.getCurrentStep() != RenriLixStep.Mobile) {
 
             val filterState = repository.getFilterState()
 
             stack = RenriLixFlowBuilder(mobileHelper).buildStepFlow(
-                    filterState, stack.currentStep, ragAdditionalSteps
+                    filterState, stack.getCurrentStep(), ragAdditionalSteps
             )
         }
     }
