@@ -18,9 +18,9 @@ import app.checkbox.ScrollWithFooter as ScrollWithFooterContent
 import app.checkbox.ShowToastEffect
 import app.checkbox.titleText as TitleText
 import app.dialog5.AppButtonDefaults as ButtonDefaults
-import app.dialog5.LayoutButtonRow
-import app.dialog5.LoadingButtonPrimary
-import app.ui.alert.AlertDialogContent
+import app.dialog5.layoutButtonRow as LayoutButtonRow
+import app.dialog5.loadingButtonPrimary as LoadingButtonPrimary
+import app.checkbox.ErrorToast
 import clickable.zones.testTag
 import fr.melrovik.app.R
 
@@ -35,16 +35,16 @@ internal fun AmenitiesScreen(
     // The toast shows while hasTechnicalError is true; onDisplayed reports back so the caller can
     // clear the flag.
     ScrollWithFooterContent(
-        showToast = {
+        bottomContent = {
             ShowToastEffect(
                 visible = viewState.hasTechnicalError,
                 onDisplayed = onTechnicalErrorDisplayed,
-                content = { AlertDialogContent() },
+                content = { ErrorToast(message = { Text(stringResource(R.string.technical_error)) }) },
             )
         },
         footer = {
             LayoutButtonRow(
-                secondaryAction = if (viewState.hasNoneButton) {
+                secondaryButton = if (viewState.hasNoneButton) {
                     {
                         // Placed in the secondary slot with secondary colors, and only when
                         // hasNoneButton is set; otherwise the slot is null.
@@ -56,7 +56,7 @@ internal fun AmenitiesScreen(
                         )
                     }
                 } else null,
-                primaryAction = if (viewState.hasNextButton) {
+                primaryButton = if (viewState.hasNextButton) {
                     {
                         // Shown only when hasNextButton is set; the view model keeps this flag
                         // true exactly when the selection is non-empty.

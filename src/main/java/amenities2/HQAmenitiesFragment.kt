@@ -35,10 +35,10 @@ class HQAmenitiesFragment : BaseFragment() {
         val viewState by vm.uiState.collectAsState()
         AmenitiesScreen(
             viewState = viewState,
-            onAmenityTypeSelected = { onAmenityToggled(vm, viewState, it) },
-            onContinueButtonClicked = { onContinueClicked(vm) },
-            onBackButtonClicked = { onBackClicked(vm) },
-            onErrorRetryClicked = vm::onTechnicalErrorDisplayed,
+            onClickAmenitiesType = { onAmenityToggled(vm, viewState, it) },
+            onClickNoAmenities = { onBackClicked(vm) },
+            onClickNext = { onContinueClicked(vm) },
+            onTechnicalErrorDisplayed = vm::reset,
         )
     }
 
@@ -70,8 +70,8 @@ class HQAmenitiesFragment : BaseFragment() {
         val isSelected = !viewState.selectedTypes.contains(amenityType)
         tracker?.let { eventHandler ->
             val selection = when (isSelected) {
-                true -> ClickEvent.Selection.Select
-                false -> ClickEvent.Selection.Unselect
+                true -> ClickEvent.ClickType.Select
+                false -> ClickEvent.ClickType.Unselect
             }
             // Used as an expression, this when must be exhaustive, so a new AmenityType fails to
             // compile until it is mapped to a HomeFeature.
@@ -86,8 +86,8 @@ class HQAmenitiesFragment : BaseFragment() {
             }
             eventHandler.track(
                 ClickEvent.amenitySelection()
-                    .withSelection(selection)
-                    .withFeature(feature.value)
+                    .withClickType(selection)
+                    .withValue(feature.value)
             )
         }
         viewModel.toggleType(amenityType)
@@ -95,12 +95,12 @@ class HQAmenitiesFragment : BaseFragment() {
 
     private fun onContinueClicked(viewModel: HQAmenitiesViewModel) {
         tracker?.track(ClickEvent.continueClicked())
-        viewModel.onContinueClicked()
+        viewModel.save()
     }
 
     private fun onBackClicked(viewModel: HQAmenitiesViewModel) {
         tracker?.track(ClickEvent.backClicked())
-        viewModel.onBackClicked()
+        viewModel.clearSelection()
     }
 
     companion object {

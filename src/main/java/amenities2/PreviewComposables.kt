@@ -12,12 +12,12 @@ object PreviewComposables {
     val previewPickerVeranda: @Composable () -> Unit = {
         AmenitiesScreen(
             viewState = AmenitiesViewState(
-                selectedTypes = listOf(AmenityKey.Veranda)
+                selectedTypes = listOf(AmenityType.Veranda)
             ),
-            onDismiss = {},
-            onSave = {},
-            onNavigateNextScreen = {},
-            onSelectedAmenitiesChanged = {},
+            onClickAmenitiesType = {},
+            onClickNoAmenities = {},
+            onClickNext = {},
+            onTechnicalErrorDisplayed = {},
         )
     }
 }

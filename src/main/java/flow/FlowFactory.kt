@@ -27,7 +27,7 @@ object FlowFactory {
         )
 
         val listSource = LocalAdapter(
-            useCase = listUseCase
+            local = listUseCase
         )
 
         val navSource = NavigationSource(

@@ -56,7 +56,7 @@ fun showControls(
             }
             LoginScreen(
                 viewData = viewState.viewData,
-                loading = viewState.loading,
+                loading = viewState.isLoading,
                 onActionOne = onActionOne,
                 onActionTwo = onActionTwo,
                 onActionThree = onActionThree,

@@ -25,7 +25,7 @@ class HousingSimulationRepositoryImpl(
      */
     override suspend fun fetchLastSimulation(): Result<String> =
         fetchLastSimulationUseCase.executeAsync(
-            types = listOf(EProductType.MrhEstimate, EProductType.PnoEstimate)
+            productTypes = listOf(EProductType.MrhEstimate, EProductType.PnoEstimate)
         )
 
     override suspend fun createSimulation(

@@ -36,8 +36,8 @@ object UploadDriverLicenseLoaderFactory {
                         contractRemoteDataSource = contractRemoteDataSource,
                         servicesAvailabilityUseCase = servicesAvailabilityUseCase
                     ),
-                    contractRepository = ContractRepository(
-                        contractListDao = contractWithDeclarationAndProofsDao
+                    local = ContractRepository(
+                        contractDao = contractWithDeclarationAndProofsDao
                     )
                 ),
                 navigation = navigation,

@@ -36,13 +36,13 @@ class NorlaVelBuilder {
         // Properties are copied into locals so the null checks smart-cast; mutable properties
         // cannot be smart-cast.
         val subscriptionQuote = quote
-        val product = subscriptionQuote?.data as? ListingSource.HouseListing
+        val product = subscriptionQuote?.product as? ListingSource.HouseListing
         val user = user
         if (subscriptionQuote == null || product == null || user == null) error("Please create a quote with an House product and give user data")
 
         val contractStorage = NorlaVelStorage(subscriptionQuote, user)
-        val childrenStorage = BelteVelStorage(product.option.contract.internalContractCode)
-        val cyveVel = DeclarationStepFactory.factory.create(product.housing.details.declarationType)
+        val childrenStorage = BelteVelStorage(product.option.melvaVel.numberOfChildrens)
+        val cyveVel = DeclarationStepFactory.createStorage(product.declaration.location.address)
         // Each field stays null when the quote has no birth place.
         val birthPlaceStorage = Address2(
             subscriptionQuote.birthPlace?.countryCode,

@@ -26,26 +26,24 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.dialog5.displayButtons as DialogButtons
-import app.dialog5.LoadingButtonsKt
+import app.dialog5.IconTextButton
 import app.ui.cardselect.ContentWidgets
 import app.insurance.confirmation2.SInsuranceConfirmationViewData as ConfirmationViewData
-import compliancestate.StatusType
+import app.insurance.confirmation2.MaxMileageOption
 import app.checkbox.ButtonSize
-import app.checkbox.LabelKt
-import components.OverflowBehavior
-import components.Paragraphs
+import app.checkbox.drawBorderBox
+import app.checkbox.ScrollMode
 import app.checkbox.ScrollWithFooter
 import app.checkbox.SegmentedPageIndicator
 import app.checkbox.ButtonContent as StatusIndicator
-import app.checkbox.TitleTextKt
+import app.checkbox.titleText
 import app.helpers.formatDate
-import dates.toLocalDate
-import dates.toLocalDateTime
-import shapes.AppShapes
+import app.helpers.toJavaLocalDateTime
+import app.theme.AppTheme
+import app.theme.shapes
 import stepgroups.StepGroupsContent
 import stepgroups.StepGroupsViewState
 import app.theme.AppColors
-import theme.ColorSchemes
 import app.theme.Dimens
 import app.theme.Typography
 import java.time.format.DateTimeFormatter
@@ -59,17 +57,17 @@ fun showCountCard(
     modifier: Modifier = Modifier,
     systemCount: Int,
 ) {
-    StatusIndicator.drawTaggedContent(
+    StatusIndicator(
         modifier = modifier.width(IntrinsicSize.Min),
-        color = AppColors.highlight,
-        tintColor = AppColors.onHighlight,
-        padding = ButtonSize.Large(height = 28.dp, shape = RoundedCornerShape(14.dp)),
+        containerColor = AppColors.highlightBackground,
+        contentColor = AppColors.textPrimary,
+        size = ButtonSize.Large(height = 28.dp, shape = RoundedCornerShape(14.dp)),
         content = {
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Text(text = stringResource(2131953056))
                 Spacer(Modifier.width(8.dp))
-                LabelKt.drawBorderBox(
-                    color = AppColors.onHighlight.copy(alpha = 0.3f),
+                drawBorderBox(
+                    color = AppColors.textPrimary.copy(alpha = 0.3f),
                 )
                 Spacer(Modifier.width(8.dp))
                 Text(
@@ -99,56 +97,56 @@ fun showComplianceScreen(
     val modifier = Modifier.background(AppColors.palette07)
     // Only the bottom sheet layout gets a background of its own
     val modifier2 =
-        if (viewState.hasBottomSheetLayout()) modifier.background(AppColors.highlight, AppShapes.sheetShape()) else Modifier
+        if (viewState.bottomSheetPresent) modifier.background(AppColors.highlightBackground, shapes.large) else Modifier
 
     // Padding and background are zeroed here because each child sets its own horizontal padding
     // and palette07 background, which lets the learn-more card run edge to edge.
-    ScrollWithFooter.scrollWithFooter(
+    ScrollWithFooter(
         modifier = modifier2,
         header = {
             pagination?.let { StepGroupsContent(state = it) }
             Spacer(Modifier.height(12.dp))
         },
-        bottomContent = {
-            DialogButtons.dialogButtons(
-                text = stringResource(viewState.getNextButtonLabel()),
-                onClick = onClickNext,
+        footer = {
+            DialogButtons(
+                primaryText = stringResource(viewState.nextButtonLabel),
+                onPrimaryClick = onClickNext,
             )
         },
-        overflow = OverflowBehavior.SCROLLABLE_OVERFLOW,
+        scrollMode = ScrollMode.SCROLLABLE_OVERFLOW,
         horizontalPadding = 0.dp,
         bottomPadding = 0.dp,
         backgroundColor = Color.Transparent,
-        content = {
+        scrollableContent = {
             val background = Modifier.background(AppColors.palette07)
             val string = stringResource(2131956685)
             Text(
                 text = string,
                 modifier = background
                     .padding(top = 20.dp)
-                    .padding(horizontal = Dimens.horizontalPadding)
+                    .padding(horizontal = Dimens.contentPadding)
                     .fillMaxWidth(),
-                color = AppColors.accent,
+                color = AppTheme.colors.accent,
                 textAlign = TextAlign.Center,
                 style = Typography.titleSmall,
             )
             showDetailsCard(
                 modifier = background
                     .padding(top = 16.dp)
-                    .padding(horizontal = Dimens.horizontalPadding),
+                    .padding(horizontal = Dimens.contentPadding),
                 viewState = viewState
             )
             Spacer(background.weight(1f))
-            if (viewState.hasBottomSheetLayout()) {
+            if (viewState.bottomSheetPresent) {
                 // The card needs compliance data, so even the bottom sheet layout shows nothing
                 // here when it is null.
-                val complianceViewData = viewState.getComplianceViewData()
+                val complianceViewData = viewState.complianceViewData
                 if (complianceViewData != null) {
                     showLearnMoreCard(
                         modifier = background.padding(top = 30.dp),
-                        complianceRemainingDays = complianceViewData.complianceRemainingDays(),
-                        missingProofFiles = complianceViewData.missingProofFiles(),
-                        uploadedProofFiles = complianceViewData.uploadedProofFiles(),
+                        complianceRemainingDays = complianceViewData.complianceRemainingDays,
+                        missingProofFiles = complianceViewData.missingProofFiles,
+                        uploadedProofFiles = complianceViewData.uploadedProofFiles,
                         onClickLearnMore = onClickComplianceInfo
                     )
                 }
@@ -174,21 +172,20 @@ private fun showLearnMoreCard(
         modifier = modifier
             .fillMaxWidth()
             .clip(RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp))
-            .background(AppColors.highlight)
+            .background(AppColors.highlightBackground)
             .padding(20.dp),
         verticalArrangement = Arrangement.spacedBy(16.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         // The same remaining-days value feeds both this counter and the sentence below, so the two
         // always agree.
-        StatusIndicator.drawCounter(
-            count = complianceRemainingDays,
-            color = AppColors.badgeBackground,
-            tintColor = AppColors.onBadge,
-            padding = ButtonSize.Regular(),
-        )
+        StatusIndicator(
+            containerColor = AppColors.badgeBackground,
+            contentColor = AppColors.badgeIcon,
+            size = ButtonSize.Medium(),
+        ) { Text(text = complianceRemainingDays.toString()) }
         // The missing file count fills the placeholder in this heading.
-        TitleTextKt.titleText(
+        titleText(
             modifier = Modifier.fillMaxWidth(),
             style = Typography.labelMedium,
             textAlign = TextAlign.Center,
@@ -199,16 +196,16 @@ private fun showLearnMoreCard(
             Modifier.fillMaxWidth(),
             uploadedProofFiles,
             missingProofFiles + uploadedProofFiles,
-            AppColors.accent,
+            AppTheme.colors.accent,
         )
         Text(
             text = stringResource(2131956678, complianceRemainingDays),
             modifier = Modifier.fillMaxWidth(),
-            color = AppColors.secondaryText,
+            color = AppTheme.colors.textSecondary,
             textAlign = TextAlign.Center,
             style = Typography.bodyLarge,
         )
-        LoadingButtonsKt.linkButton(
+        IconTextButton(
             text = stringResource(2131956677),
             icon = painterResource(2131230956),
             onClick = onClickLearnMore,
@@ -227,31 +224,31 @@ private fun showDetailsCard(
 ) {
     ContentWidgets.surface(
         modifier = modifier.fillMaxWidth(),
-        color = ColorSchemes.cardColors(MaterialTheme.colorScheme),
+        containerColor = AppColors.cardBackground,
         content = {
             Column(Modifier.padding(16.dp)) {
                 Text(
-                    text = stringResource(2131956681, viewState.getContract().name),
+                    text = stringResource(2131956681, viewState.contract.name),
                     style = Typography.titleMedium
                 )
                 Spacer(Modifier.height(8.dp))
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     // No content description is given, so screen readers skip the contract icon.
                     Image(
-                        painter = painterResource(viewState.getContract().icon),
+                        painter = painterResource(viewState.contract.iconResId),
                         contentDescription = null,
                         modifier = Modifier.height(60.dp)
                     )
                     Spacer(Modifier.width(12.dp))
                     Column {
                         Text(
-                            text = viewState.getContract().description,
+                            text = viewState.contract.number,
                             color = MaterialTheme.colorScheme.inversePrimary,
                             style = Typography.titleSmall
                         )
                         // This gap stays even when there is no subtitle.
                         Spacer(Modifier.height(4.dp))
-                        val subtitle = viewState.getContract().subtitle
+                        val subtitle = viewState.contract.description
                         // The subtitle is optional and is left out when it is null.
                         if (subtitle != null) {
                             Text(
@@ -267,29 +264,30 @@ private fun showDetailsCard(
                     horizontalArrangement = Arrangement.spacedBy(4.dp),
                     verticalArrangement = Arrangement.Center,
                 ) {
-                    val status = viewState.getContract().status
+                    val offerType = viewState.contract.offerType
                     Text(
-                        text = status.label,
+                        text = offerType.name,
                         modifier = Modifier.padding(top = 8.dp),
                         style = Typography.bodyMedium
                     )
-                    // Only a WithCount status carries a count, so other status types show just the
+                    // Only a max-mileage offer carries a count, so other offers show just the
                     // label.
-                    if (status.type is StatusType.WithCount) {
+                    val option = offerType.option
+                    if (option is MaxMileageOption.MaxMileage) {
                         showCountCard(
                             Modifier.padding(top = 8.dp),
-                            (status.type as StatusType.WithCount).count
+                            option.value
                         )
                     }
                 }
                 Spacer(Modifier.height(4.dp))
                 // The contract date appears twice in the text, once as a formatted date and once
                 // as a 24-hour time, for example 14:05.
-                Paragraphs.paragraph(
+                Text(
                     text = stringResource(
                         2131953270,
-                        viewState.getContract().date.toLocalDate().formatDate(),
-                        viewState.getContract().date.toLocalDateTime().format(
+                        viewState.contract.startOfContract.formatDate(),
+                        viewState.contract.startOfContract.toJavaLocalDateTime().format(
                             DateTimeFormatter.ofPattern("HH:mm")
                         )
                     ),

@@ -123,14 +123,15 @@ class SInsuranceConfirmationFragment : BaseFragment(), BackPressable, BackPresse
             sheetState = bottomSheetState,
             true,
         ) {
-            state.value.showComplianceScreen(
-                onDismissButtonClick = {
+            showComplianceScreen(
+                viewState = state.value,
+                onClickComplianceInfo = {
                     handleDismissButtonClick(scope, bottomSheetState)
                 },
-                onConfirmButtonClick = {
+                onClickNext = {
                     trackAndStart(viewModel)
                 },
-                stepGroupsViewState = stepGroupsViewState,
+                pagination = stepGroupsViewState,
             )
         }
     }

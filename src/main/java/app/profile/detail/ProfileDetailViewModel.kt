@@ -74,14 +74,14 @@ class ProfileDetailViewModel(
     private fun requestResetPassword() {
         // visitor_id is added only when the tracker has a name; otherwise the map is empty.
         val metaData = buildMap {
-            tracker.getName()?.let { visitorId ->
+            tracker.name?.let { visitorId ->
                 put("visitor_id", visitorId)
             }
         }
         scope.launch(coroutineContextProvider.dispatcher()) {
             // Login is requested only after the reset succeeds, and its failure also goes to
             // onFailure.
-            alohomora.resetPassword(metaData).mapCatching {
+            alohomora.updatePassword(metaData).mapCatching {
                 authentUseCase.requestLogin(AuthentUseCase.Workflow.Login, false).getOrThrow()
             }.onSuccess {
                 mutableState.update { it.copy(toastViewData = ProfileUpdateResult.ResetPasswordSuccess) }

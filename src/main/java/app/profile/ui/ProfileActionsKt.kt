@@ -140,9 +140,9 @@ fun renderActions(
             renderActionItem(
                 actionViewData =
                     if (isAuthenticated) {
-                        ProfileSection.Login
-                    } else {
                         ProfileSection.Logout
+                    } else {
+                        ProfileSection.Login
                     },
                 onProfileActionClick = onProfileActionClick
             )

@@ -33,18 +33,18 @@ class ProfileFragment : BaseFragment() {
         val state = viewModel.state.collectAsState().value
 
         ProfileContent(
-            state = state,
+            viewState = state,
             eventHandler = tracker,
-            onClose = {
+            onHeaderAction = {
                 tracker?.track(ClickEvent.closeClick())
                 viewModel.onClose()
             },
-            onMenuChoice = {
+            onActionClick = {
                 trackChoice(it)
                 viewModel.onMenuChoice(it)
             },
-            onErrorDismissed = { viewModel.dismissError() },
-            onItemSelected = { viewModel.onItemSelected(it) },
+            onToastDismiss = { viewModel.dismissError() },
+            onMemberClick = { viewModel.onItemSelected(it) },
         )
 
         // Each dialog button records its click before calling the view model.
@@ -53,14 +53,14 @@ class ProfileFragment : BaseFragment() {
                 ProfileDialog.ConfirmLogout -> {
                     ConfirmDialog(
                         title = stringResource(id = R.string.logout),
-                        message = stringResource(id = R.string.profile_popup_message_logout_confirm),
+                        textContent = stringResource(id = R.string.profile_popup_message_logout_confirm),
                         positiveText = stringResource(id = R.string.settings_action_logout),
                         negativeText = stringResource(id = R.string.cancel),
-                        onPositive = {
+                        onConfirmClick = {
                             tracker?.track(ClickEvent.confirmLogoutClick())
                             viewModel.confirmSignout()
                         },
-                        onNegative = {
+                        onDismiss = {
                             tracker?.track(ClickEvent.cancelLogoutClick())
                             viewModel.clearPendingAction()
                         },

@@ -37,9 +37,9 @@ fun ProfileContent(
         verticalArrangement = Arrangement.Top,
         scrollMode = ScrollMode.SCROLLABLE_OVERFLOW,
         horizontalPadding = Dp(0f),
-        verticalPadding = Dp(0f),
-        footerBarColor = AppColors.palette14,
-        snackbarHost = {
+        topSpacing = Dp(0f),
+        backgroundColor = AppColors.palette14,
+        bottomContent = {
             val toastData = viewState.toastViewData
             val snackbarHostState = remember { SnackbarHostState() }
             val coroutineScope = rememberCoroutineScope()
@@ -73,7 +73,7 @@ fun ProfileContent(
                     // The toast is launched in the remembered scope, not the effect's scope. If
                     // hasToast turns false and cancels the effect, the toast keeps showing.
                     coroutineScope.launch {
-                        showToast(snackbarHostState, toastData, SnackbarDuration.Short)
+                        snackbarHostState.showToast(toastData, SnackbarDuration.Short)
                     }
                 }
             }
@@ -81,18 +81,18 @@ fun ProfileContent(
     ) {
         val viewData = viewState.viewData
         ProfileHeader(
-            viewData = viewData.header,
-            onAction = onHeaderAction
+            user = viewData.profile,
+            onClick = onHeaderAction
         )
         showMembers(
             members = viewData.members,
             onMemberClick = onMemberClick
         )
         renderActions(
-            showFirst = viewData.showFirst,
-            showSecond = viewData.showSecond,
-            onActionClick = onActionClick,
-            showThird = viewData.showThird
+            showDebugButton = viewData.displayDebugOptions,
+            showSponsorshipButton = viewData.displaySponsorship,
+            onProfileActionClick = onActionClick,
+            isAuthenticated = !viewData.isAnonymous
         )
     }
 }

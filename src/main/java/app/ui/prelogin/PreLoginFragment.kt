@@ -42,7 +42,9 @@ class PreLoginFragment : BaseFragment(), BackPressable {
     private var tracker: EventHandler? = null
     private var showNavigationBar: Boolean = false
     private val trackingEvent = TrackerView.createTrackerView()
-    override var backPressCondition: (() -> Boolean)? = null
+    private var backPressCondition: (() -> Boolean)? = null
+
+    override fun getBackPressCondition(): (() -> Boolean)? = backPressCondition
 
 
     @Composable
@@ -103,16 +105,16 @@ class PreLoginFragment : BaseFragment(), BackPressable {
         fun renderContent(){
             showControls(
                 viewState = state.value,
-                onSignInClick = ::onSignInClick,
-                onStatusClick = ::onStatusClick,
-                onRegisterClick = ::onRegisterClick,
-                onForgotPasswordClick = ::onForgotPasswordClick
+                onActionOne = ::onSignInClick,
+                onActionTwo = ::onStatusClick,
+                onActionThree = ::onRegisterClick,
+                onActionFour = ::onForgotPasswordClick
             )
             showTokenOrTechnicalError(
                 modifier = Modifier.padding(horizontal = 10.dp).padding(top = 10.dp),
-                error = state.value.error,
-                tracker = fragment.tracker,
-                onDismissTokenError = { onDismissError() }
+                throwable = state.value.error,
+                eventHandler = fragment.tracker,
+                onToastDisplayed = { onDismissError() }
             )
         }
         private fun onSignInClick() {
@@ -185,6 +187,6 @@ class PreLoginFragment : BaseFragment(), BackPressable {
     /**
      * Back handling is enabled only when the bottom sheet handler allows it.
      */
-    override val isEnabled: Boolean get() = BottomSheetBackPressHandler.isBackPressAllowed(this)
+    override fun isEnabled(): Boolean = BottomSheetBackPressHandler.isBackPressAllowed(this)
 
 }
