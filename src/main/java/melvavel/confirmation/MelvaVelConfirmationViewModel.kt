@@ -55,7 +55,7 @@ class MelvaVelConfirmationViewModel(
 
         // Every state write below goes through a retry loop, so it is safe off the main thread.
         scope.launch(coroutineDispatcher.io()) {
-            val result = contractDocumentsUseCase.fetchDocuments(contractId)
+            val result = contractDocumentsUseCase.fetchContractDocuments(contractId)
 
             // Cleared on both success and failure, before any error flag is set.
             while (true) {
@@ -89,12 +89,12 @@ class MelvaVelConfirmationViewModel(
             // of opening a document.
             scope.launch(coroutineDispatcher.main()) {
                 if (entity == null) {
-                    navigation?.close(this@MelvaVelConfirmationViewModel)
+                    navigation?.onFlowClosed(this@MelvaVelConfirmationViewModel)
                 } else {
                     navigation?.openDocument(
-                        uri = entity.url,
-                        type = entity.type,
-                        view = this@MelvaVelConfirmationViewModel
+                        documentUrl = entity.url,
+                        documentType = entity.type,
+                        from = this@MelvaVelConfirmationViewModel
                     )
                 }
             }
@@ -105,7 +105,7 @@ class MelvaVelConfirmationViewModel(
      * Closes via navigation on teardown; does nothing when navigation is null.
      */
     override fun onCleared() {
-        navigation?.close(this)
+        navigation?.onFlowClosed(this)
     }
     companion object {
         private val TAG = MelvaVelConfirmationViewModel::class.java.simpleName

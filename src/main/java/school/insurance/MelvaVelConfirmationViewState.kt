@@ -6,5 +6,5 @@ package school.insurance
 data class MelvaVelConfirmationViewState(
     val isFetchingDocuments: Boolean = false,
     val hasFetchError: Boolean = false,
-    val viewData: ButtonModes,
+    val viewData: ConfirmationViewData,
 )

@@ -20,29 +20,29 @@ object MelvaVelPreviews {
 
     private val previewPerson = @Composable {
         val context: Context = LocalContext.current
-        // The start date is the current day, so preview content changes from day to day.
+        // The birth date is the current day, so preview content changes from day to day.
         val student = MelvaVelOfferViewData(
             firstName = "John",
             lastName = "Doe",
-            startDate = LocalDate.now(),
+            birthDate = LocalDate.now(),
             price = OfferPrice.Estimated(12.3456),
-            isRenewIsEnabled = false,
+            isPaidMonthly = false,
         )
         val viewState = MelvaVelOfferViewState(false, false, student)
         showRetryPage(viewState)
     }
 
     /**
-     * Unlike the person preview, this one has no price and renewal enabled. It is the only public
+     * Unlike the person preview, this one has no price and monthly payment. It is the only public
      * preview.
      */
     val previewEligible = @Composable {
         val student = MelvaVelOfferViewData(
             firstName = "John",
             lastName = "Doe",
-            startDate = LocalDate.now(),
+            birthDate = LocalDate.now(),
             price = OfferPrice.NoPrice,
-            isRenewIsEnabled = true,
+            isPaidMonthly = true,
         )
         val viewState = MelvaVelOfferViewState(false, false, student)
         showRetryPage(viewState)
