@@ -33,14 +33,14 @@ class AcquisitionDateFragment : BaseFragment() {
             tracker?.track(defaultDependency)
         }
 
-        val uiState by viewModel.state.collectAsState()
+        val uiState by viewModel.getState().collectAsState()
 
         showBirthDateScreen(
-            startBirthDate = uiState,
+            viewData = uiState,
             onDateSelected = { date ->
                 viewModel.updateAcquisitionDate(date)
             },
-            onConfirmClicked = {
+            onValidate = {
                 tracker?.track(
                     ClickEvent.confirmAcquisitionDate()
                         .withYearMonthFromDate(
@@ -49,7 +49,7 @@ class AcquisitionDateFragment : BaseFragment() {
                 )
                 viewModel.didRequestNext()
             },
-            onSkipClicked = {
+            onCancel = {
                 tracker?.track(
                     ClickEvent.skip(
                         defaultDependency
@@ -57,7 +57,7 @@ class AcquisitionDateFragment : BaseFragment() {
                 )
                 viewModel.goBack()
             },
-            onCloseFlow = {
+            onInfo = {
                 viewModel.clearErrors()
             },
         )

@@ -15,7 +15,7 @@ import fr.melrovik.patronum.edit_text.PatronumEditText
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.dialog2.DialogController
-import model.VehicleSwapError
+import app.steps4.StorageStep as VehicleSwapError
 import navigation3.BackPressedListener
 import navigation3.PopStrategy
 import app.navigation5.PropagationPolicy.PropagationMode
@@ -25,7 +25,7 @@ import search.dialog.SearchDialogFragment
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView
 import app.util3.tryOrNull
-import viewcontroller.wrap
+import app.fragment.nav.wrapFragment as wrap
 import app.zalsalix.BaseAlveNexViewModel
 
 class AlveNexFragment : BaseBindingFragment<StepperBaseBinding>(), BackPressedListener {
@@ -103,7 +103,7 @@ class AlveNexFragment : BaseBindingFragment<StepperBaseBinding>(), BackPressedLi
         val context = context ?: return
         val navigationController = navigationController() ?: return
         when (error) {
-            VehicleSwapError.Generic -> {
+            VehicleSwapError.EmptyStorageStep -> {
                 val message = requireContext().getString(R.string.common_core_woops)
                 DialogMessages.showMessage(context, navigationController, message)
             }
@@ -181,13 +181,13 @@ class AlveNexFragment : BaseBindingFragment<StepperBaseBinding>(), BackPressedLi
         // The dialog gets a copy of the field, so the caller's field is not handed over. The
         // copy's text is data when it is non-null, otherwise the field's current text.
         val textInput1 = PatronumEditText(requireContext()).apply {
-            setFieldTitle(textInput.fieldTitle)
-            setInputTypeText(textInput.inputTypeText)
-            setHint(textInput.hint)
-            setText(data ?: textInput.text)
+            fieldTitle = textInput.fieldTitle
+            inputTypeText = textInput.inputTypeText
+            hint = textInput.hint
+            text = data ?: textInput.text
         }
         SearchDialogFragment.show(
-            baseActivity(),
+            requireNavigationController(),
             searchRepository,
             textInput1
         )

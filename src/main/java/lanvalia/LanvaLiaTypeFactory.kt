@@ -3,8 +3,8 @@ package lanvalia
 import analytics.EventHandler
 import app.drivinglicense.DrivingLicenseRepository
 import app.helpers.toDate
-import app.licence.model.DrivingLicenceTypeContext
-import app.licence.model.VehicleContext
+import app.licence.model.MQDrivingLicenseTypeContext as DrivingLicenceTypeContext
+import app.licence.model.MQDrivingLicenseTypeVehicleContext as VehicleContext
 import app.licence.storage.DrivingLicenseTypeStore
 import app.quote.drivinglicense2.MQDrivingLicenseTypeViewModel
 import app.storage.date.DatedStorage
@@ -47,13 +47,13 @@ object LanvaLiaTypeFactory {
                 vehicleStorage.vehicle?.wheelCount ?: 2,
             )
             val drivingLicenceTypeContext = DrivingLicenceTypeContext(
-                vehicle = vehicleContext,
+                vehicleContext = vehicleContext,
                 birthdate = birthdateStorage.date?.toDate() ?: Date()
             )
             val repository = DrivingLicenseRepository(storage, drivingLicenceTypeContext)
             MQDrivingLicenseTypeViewModel(
                 navigator = navigation,
-                storage = LicenseTypeStorageImpl(repository),
+                repository = LicenseTypeStorageImpl(repository),
             )
         }
         return DrivingLicenseTypeFragment.create(viewModel, tracker)

@@ -2,7 +2,7 @@ package lanvalia
 
 import androidx.annotation.DrawableRes
 import app.licence.model.DrivingLicenceType
-import app.licence.model.DrivingLicenceTypeChoiceViewData
+import app.licence.model.MQDrivingLicenseTypeChoiceViewData as DrivingLicenceTypeChoiceViewData
 import fr.melrovik.app.R
 
 object LicenceTypeMapper {
@@ -30,9 +30,9 @@ object LicenceTypeMapper {
         // Keeps the input order. Empty input still yields a list holding only the "none" choice.
         return drivingLicenceTypes.map { drivingLicenceType ->
             DrivingLicenceTypeChoiceViewData(
-                name = drivingLicenceType.description,
-                drawableRes = getIconResId(drivingLicenceType),
-                licenseType = drivingLicenceType
+                title = drivingLicenceType.description,
+                leftImage = getIconResId(drivingLicenceType),
+                drivingLicenceType = drivingLicenceType
             )
         }.toMutableList().apply {
             // The "none" choice is always appended last and carries only its label.

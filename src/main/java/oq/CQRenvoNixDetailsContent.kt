@@ -14,8 +14,9 @@ import app.checkbox.markdownLabel
 import app.checkbox.titleText
 import app.dialog5.displayButtons as DialogButtons
 import app.insurance.seniority.SeniorityAnswerType
-import app.insurance.seniority.SeniorityDetailsQuestionViewData
-import app.insurance.seniority.SeniorityDetailsViewState
+import app.checkbox.ErrorToastMessage
+import app.insurance.seniority.CQRenvoNixDetailsQuestionViewData as SeniorityDetailsQuestionViewData
+import app.insurance.seniority.CQRenvoNixDetailsViewState as SeniorityDetailsViewState
 import app.theme.Typography
 import app.ui.cardselect.YesNoSelector
 import app.tracking2.ClickEvent
@@ -36,16 +37,16 @@ fun SeniorityContent(
         footer = {
             DialogButtons(
                 primaryLoading = viewState.isLoading,
-                buttonPrimaryText = stringResource(R.string.button_label_confirm),
-                buttonPrimaryClick = onRequestNext,
-                buttonPrimaryEnabled = viewState.nextButtonIsEnable,
+                primaryText = stringResource(R.string.button_label_confirm),
+                onPrimaryClick = onRequestNext,
+                primaryEnabled = viewState.nextButtonIsEnable,
             )
         },
-        sideEffect = {
+        toast = {
             ShowToastEffect(
-                error = viewState.error,
+                visible = viewState.error,
                 onDisplayed = onErrorDisplayed,
-                style = ToastStyle.default(),
+                content = { ErrorToastMessage() },
             )
         },
         content = {

@@ -11,12 +11,12 @@ object ComposableSingletons {
     }
 
     /**
-     * Builds the state from an empty step list and passes no-op callbacks, so the preview renders
+     * Builds the state from an empty answer map and passes no-op callbacks, so the preview renders
      * without real data.
      */
     val previewContentWithSteps: @Composable () -> Unit = {
-        val propertyState = InsuranceStepFactory.buildState(emptyList())
-        CQRenvoNixDetailsContent.SeniorityContent(propertyState, {
+        val propertyState = InsuranceStepFactory.buildState(emptyMap())
+        SeniorityContent(propertyState, {
         },
         {
         },

@@ -20,8 +20,8 @@ object SeniorityDetailsFactory {
         // A null navigation is passed through unchanged.
         val viewModel = RenvoNixViewModel(
             storage = nextRequester,
-            searchNavigation = navigation,
-            stepFactory = InsuranceStepFactory,
+            navigation = navigation,
+            mapper = InsuranceStepFactory,
         )
 
         return CQRenvoNixDetailsFragment.create(viewModel, tracker)

@@ -2,14 +2,15 @@ package renvoNix
 
 import androidx.compose.foundation.layout.Spacer
 import app.checkbox.LeoScrollableContentPage
-import app.checkbox.LeoToast
+import app.checkbox.ErrorToastMessage
 import app.checkbox.ShowToastEffect
 import app.checkbox.markdownLabel
 import app.checkbox.titleText
-import app.dialog5.ChoiceButtons
+import app.dialog5.DialogButtonDefaults
+import app.dialog5.displayButtons
 import app.dialog5.AppButtonDefaults as LeoButtonDefaults
 import app.dialog5.loadingButtonPrimary
-import app.flags.StringResources
+import androidx.compose.ui.res.stringResource
 import app.theme.Typography as LeoTypography
 import app.viewstate.SDQRenvoNixViewState as RenvoNixViewState
 import androidx.compose.foundation.layout.height
@@ -34,35 +35,35 @@ fun ShowInsuranceChoice(
     // help button scroll, and the 20.dp spacer matches the title's bottom padding.
     LeoScrollableContentPage(
         footer = {
-            ChoiceButtons(
-                secondButtonText = StringResources.string(R.string.two_line_textfield_label),
-                firstButtonText = StringResources.string(R.string.years_of_insurance),
-                colors = LeoButtonDefaults.choiceButtonColors(),
-                onFirstButtonClick = onClickNeverInsured,
-                onSecondButtonClick = onClickInsured,
+            displayButtons(
+                secondaryText = stringResource(R.string.two_line_textfield_label),
+                primaryText = stringResource(R.string.years_of_insurance),
+                primaryColors = DialogButtonDefaults.secondaryColors(),
+                onPrimaryClick = onClickNeverInsured,
+                onSecondaryClick = onClickInsured,
             )
         },
-        errorHandler = {
+        toast = {
             ShowToastEffect(
-                error = viewState.error,
+                visible = viewState.error,
                 onDisplayed = onErrorDisplayed,
-                content = { message -> LeoToast(message) },
+                content = { ErrorToastMessage() },
             )
         },
         content = {
             titleText(
-                text = StringResources.string(R.string.seniority_insurance_subtitle),
+                text = stringResource(R.string.seniority_insurance_subtitle),
                 topPadding = 0.dp,
                 bottomPadding = 20.dp,
             )
             markdownLabel(
-                text = StringResources.string(R.string.insurance_info_explanation),
+                text = stringResource(R.string.insurance_info_explanation),
                 style = LeoTypography.titleMedium
             )
             Spacer(modifier = Modifier.height(20.dp))
             loadingButtonPrimary(
-                text = StringResources.string(R.string.find_out_more_button),
-                colors = LeoButtonDefaults.helpButtonColors(),
+                text = stringResource(R.string.find_out_more_button),
+                colors = LeoButtonDefaults.textColors(),
                 onClick = onClickHelp
             )
         },

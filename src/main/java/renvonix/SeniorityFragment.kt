@@ -34,12 +34,12 @@ class SeniorityFragment : BaseFragment() {
             LaunchedEffect(Unit) {
                 tracker?.track(sourceState)
             }
-            InsuranceChoiceScreen.ShowInsuranceChoice(
+            ShowInsuranceChoice(
                 viewModel.uiState.collectAsState().getUiState(),
-                onRetry = viewModel::resetError,
-                onConfirmYes = ::onConfirmYes,
-                onConfirmNo = ::onConfirmNo,
-                onBack = ::onBack
+                onErrorDisplayed = viewModel::resetError,
+                onClickInsured = ::onConfirmYes,
+                onClickNeverInsured = ::onConfirmNo,
+                onClickHelp = ::onBack
             )
         }
     }

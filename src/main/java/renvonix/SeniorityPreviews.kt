@@ -20,7 +20,7 @@ object SeniorityPreviews {
      * Shows the screen settled: neither loading nor in error.
      */
     val secondPreview: @Composable () -> Unit = {
-        InsuranceChoiceScreen.ShowInsuranceChoice(
+        ShowInsuranceChoice(
             RenvoNixViewState(loading = false, error = false),
             ::onFirstAction,
             ::onSecondAction,

@@ -3,7 +3,7 @@ package sq
 import app.common.kotlinresult.exhaustive
 import app.common.viewmodel.LifecycleAwareBase
 import app.insurance.seniority.SeniorityAnswerType
-import app.insurance.seniority.SeniorityDetailsViewState
+import app.insurance.seniority.CQRenvoNixDetailsViewState as SeniorityDetailsViewState
 import app.quote.insurance.InsuranceStepFactory
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -31,12 +31,12 @@ internal class RenvoNixViewModel(
     override val stateFlow: StateFlow<SeniorityDetailsViewState> by stateOwner
 
     override fun requestNext() {
-        for (question in stateHolder.value.questions) {
+        for (question in stateHolder.value.value.questions) {
             // exhaustive forces a branch for each answer type. Answers are stored before loading
             // starts.
             when (question.type) {
                 SeniorityAnswerType.InsuredNineMonthsContinuously -> {
-                    storage.setInsuredNineMonthsContinuously(question.answer)
+                    storage.isInsuredNineMonthsContinuously = question.answer
                 }
             }.exhaustive
         }
@@ -72,7 +72,7 @@ internal class RenvoNixViewModel(
 
     private fun buildInitialState(): MutableStateFlow<SeniorityDetailsViewState> {
         return mapOf(
-            SeniorityAnswerType.InsuredNineMonthsContinuously to storage.getInsuredNineMonthsContinuously()
+            SeniorityAnswerType.InsuredNineMonthsContinuously to storage.isInsuredNineMonthsContinuously
         ).let(mapper::buildState).let(::MutableStateFlow)
     }
 }

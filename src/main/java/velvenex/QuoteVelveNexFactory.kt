@@ -40,7 +40,7 @@ class QuoteVelveNexFactory(
             is QuoteExclusionChoice.SubscriptionExclusion -> {
                 // This case builds its card from title and context alone, reading nothing from the
                 // choice.
-                EmptyExclusionCardBuilder(navigationTitle, context).card
+                EmptyExclusionCardBuilder(navigationTitle, context).getCard()
             }
         }
 

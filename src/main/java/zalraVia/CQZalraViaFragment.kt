@@ -23,14 +23,14 @@ class CQZalraViaFragment : BaseFragment() {
    * These are set only through newInstance, so a fragment the system recreates with its empty
    * constructor has neither.
    */
-  private var viewModel: ZalraViaViewModel? = null
+  private var viewModel: CQZalraViaViewModel? = null
   private var tracker: EventHandler? = null
   private val origin = TrackerView.FACTORY.renriLixZalraVia()
 
   companion object {
     fun newInstance(
       navigation: LicenseNavigation?,
-      viewModel: ZalraViaViewModel,
+      viewModel: CQZalraViaViewModel,
       tracker: EventHandler
     ) = CQZalraViaFragment().apply {
       this.viewModel = viewModel
@@ -52,18 +52,18 @@ class CQZalraViaFragment : BaseFragment() {
 
     val currentViewState by viewModel.viewState.collectAsState()
     LicenseScreen(
-      description = currentViewState,
-      onDriverLicense = { zalraVia ->
+      viewState = currentViewState,
+      onToggle = { zalraVia ->
         tracker?.track(
           ClickEvent.accompaniedLicenseAnswer().withValue(if (zalraVia) "yes" else "no")
         )
-        viewModel.onZalraViaClicked(zalraVia)
+        viewModel.didClickZalraVia(zalraVia)
       },
-      onContinue = {
+      onFirstAction = {
         tracker?.track(ClickEvent.backClicked(origin))
         viewModel.onBack()
       },
-      onDismiss = viewModel::onTechnicalErrorDisplayed
+      onSecondAction = viewModel::clearLoadingAndError
     )
   }
 
@@ -78,7 +78,7 @@ class CQZalraViaFragment : BaseFragment() {
       // unregistered while loading and registered otherwise.
       viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
         viewModel?.viewState?.collect { state ->
-          if (state.isLoading) {
+          if (state.loading) {
             unregisterFragment()
           } else {
             registerFragment()

@@ -16,23 +16,23 @@ import app.checkbox.LeoScrollableContentPage as ScrollableContentPage
 import app.checkbox.ShowToastEffect
 import app.checkbox.ErrorToastPreview as ToastPreview
 import app.checkbox.titleText
-import theme.DBTypography
+import app.theme.Typography as DBTypography
 
 @Composable
 fun LicenseScreen(viewState: CQZalraViaViewState, onToggle: (Boolean) -> Unit = { }, onFirstAction: () -> Unit = {}, onSecondAction: () -> Unit = { }) {
     ScrollableContentPage(
-        navigationIcon = {
+        topBar = {
             TextButton(
                 onClick = onFirstAction,
                 modifier = androidx.compose.ui.Modifier.padding(start = 20.dp)
             )
         },
         horizontalPadding = 0.dp,
-        alert = {
+        toast = {
             ShowToastEffect(
-                showError = viewState.technicalError,
-                onToastShown = onSecondAction,
-                errorContent = { ToastPreview() }
+                visible = viewState.technicalError,
+                onDisplayed = onSecondAction,
+                content = { ToastPreview() }
             )
         },
         content = {

@@ -18,7 +18,7 @@ object ZalraViaFragmentFactory {
     val realNavigation =
       navigation as? LicenseNavigation ?: error("Attempt to cast an incompatible navigation")
 
-    val presenter = ZalraViaViewModel(realStorage, realNavigation)
+    val presenter = CQZalraViaViewModel(realStorage, realNavigation)
 
     return CQZalraViaFragment.newInstance(realNavigation, presenter, tracker)
   }

@@ -19,7 +19,7 @@ import app.subscription.search2.SearchViewContext
 import app.text2.wrapNullAsUnit
 import app.tracking2.TrackerView
 import app.tree.TreeView
-import kotlin.jvm.functions.Function3 as Lambda3
+import kotlin.Function3 as Lambda3
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

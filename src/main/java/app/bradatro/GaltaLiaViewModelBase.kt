@@ -6,7 +6,7 @@ import app.flow5.SelectionStep
 import app.subscription.search2.SearchViewContext
 import app.tracking2.TrackerView
 import app.tree.TreeView
-import kotlin.jvm.functions.Function3 as Lambda3
+import kotlin.Function3 as Lambda3
 
 /**
  * Contract for the address swap step flow; the host registers callbacks through the setters, and

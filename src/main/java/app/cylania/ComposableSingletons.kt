@@ -17,12 +17,13 @@ internal object ComposableSingletons {
             ValueFilter.Between(2.0, 3.0, unit = ScaleUnit.Year),
             ValueFilter.GreaterThan(3.0, unit = ScaleUnit.Year)
         )
-        ButtonItem(
+        SeniorityContent(
             viewState = CQRenvoNixViewState(
                 choices = choices
             ),
-            action = { },
-            goBack = { }
+            onClickValue = { },
+            onTechnicalErrorDisplayed = { },
+            onClickHelp = { }
         )
     }
     /**

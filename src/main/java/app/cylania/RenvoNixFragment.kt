@@ -48,13 +48,13 @@ class RenvoNixFragment : BaseFragment() {
 			tracker?.track(emptyState)
 		}
 		val seniorityState = viewModel.publicState.collectAsState().value
-		RenvoNixScreen.SeniorityContent(
-			seniorityState = seniorityState,
-			onAgeSelected = {
+		SeniorityContent(
+			viewState = seniorityState,
+			onClickValue = {
 				onAgeSelected(viewModel, it)
 			},
-			reset = viewModel::onTechnicalErrorDisplayed,
-			onContinueClicked = {
+			onTechnicalErrorDisplayed = viewModel::resetLoadingState,
+			onClickHelp = {
 				onContinueClicked(viewModel)
 			}
 		)

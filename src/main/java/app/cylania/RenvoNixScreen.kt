@@ -24,12 +24,13 @@ import androidx.compose.ui.text.style.LineHeightStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.checkbox.LeoScrollableContentPage
-import app.checkbox.TechnicalErrorDisplay
+import app.checkbox.ErrorToastMessage
+import app.checkbox.ShowToastEffect
 import app.checkbox.titleText
 import app.dialog5.HelpButton
 import app.filter.ValueFilter
 import app.locale.compat.R
-import app.theme.AppColors
+import app.theme.AppTheme
 import app.theme.Typography
 import app.ui.alert.LeoItemRectangle
 import kotlin.math.ceil
@@ -51,12 +52,11 @@ fun SeniorityContent(
                 modifier = Modifier.padding(start = 20.dp),
             )
         },
-        contentSpacing = 0.dp,
-        overlay = {
-            TechnicalErrorDisplay(
-                hasTechnicalError = viewState.hasTechnicalError,
-                onTechnicalErrorDisplayed = onTechnicalErrorDisplayed,
-                content = {},
+        toast = {
+            ShowToastEffect(
+                visible = viewState.hasTechnicalError,
+                onDisplayed = onTechnicalErrorDisplayed,
+                content = { ErrorToastMessage() },
             )
         },
     ) {
@@ -115,7 +115,7 @@ private fun SeniorityItemContent(value: ValueFilter) {
                 .widthIn(min = 20.dp)
                 .align(Alignment.TopEnd)
                 .clip(RoundedCornerShape(4.dp))
-                .background(AppColors.primary),
+                .background(AppTheme.colors.primary),
             contentAlignment = Alignment.Center
         ) {
 

@@ -86,23 +86,23 @@ class QDrivingElnoLioFragment : BaseFragment() {
 
         val state by viewModel.uiState.collectAsState()
 
-        ralviZoContent(
-            drivingElnoLioViewState = state,
-            clearInputState = {
+        RalviZoContent(
+            viewState = state,
+            onErrorDisplayed = {
                 viewModel.clearInputState()
             },
-            resetInputState = viewModel::didBeginUpdate,
-            onDateChanged = viewModel::requestUpdate,
-            onConfirmAndContinue = {
+            onBeginUpdate = viewModel::resetState,
+            onUpdate = viewModel::onDateChanged,
+            onClickNext = {
                 val date = selectedDate?.toDate()
                 navigator?.track(ClickEvent.confirmClick().withYearMonthFromDate(date))
                 viewModel.requestNext()
             },
-            onCloseClick = {
+            onClickHelp = {
                 navigator?.track(ClickEvent.closeClick(analytics))
                 viewModel.navigateNext()
             },
-            onBack = {
+            onClickForeignHelp = {
                 navigator?.track(ClickEvent.backClick())
                 viewModel.navigateBack()
             }

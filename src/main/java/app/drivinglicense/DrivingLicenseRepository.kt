@@ -17,10 +17,10 @@ class DrivingLicenseRepository(
         // storage.
         val licenceTypes = LanvaLiaTypeCalculator
             .getLicenceTypes(
-                context.vehicleContext.engineCapacity,
-                context.vehicleContext.power,
-                context.vehicleContext.powerToWeightRatio,
-                context.vehicleContext.registrationDate,
+                context.vehicleContext.weight,
+                context.vehicleContext.powerCEE,
+                context.vehicleContext.engineDisplacement,
+                context.vehicleContext.wheels,
                 context.birthdate
             )
         return DrivingLicenseTypeViewData(LicenceTypeMapper.toLicenceItems(licenceTypes))
@@ -29,6 +29,6 @@ class DrivingLicenseRepository(
     override fun selectType(drivingLicenseType: DrivingLicenceType) {
         // Only stores the choice; fetchLicense does not read it back, so its result does not
         // reflect the selection.
-        storage.setDrivingLicenseType(drivingLicenseType)
+        storage.drivingLicenseType = drivingLicenseType
     }
 }

@@ -1,12 +1,11 @@
 package app.duration
 
 import androidx.compose.runtime.Composable
-import app.components.DefaultContent
 
 object ExperienceComposables {
 
     val contentLambda: @Composable () -> Unit = {
-        DefaultContent()
+        InsuranceBreakScreen(CQRagInsuranceBreakHistoryViewState(), {}, {}, {}, {})
     }
 
     /**

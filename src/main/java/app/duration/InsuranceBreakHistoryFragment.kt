@@ -32,17 +32,17 @@ class InsuranceBreakHistoryFragment : BaseFragment() {
         LaunchedEffect(Unit) {
             tracker?.track(screen)
         }
-        val viewState = vm.viewState.collectAsState()
+        val viewState = vm.getViewState().collectAsState()
         InsuranceBreakScreen(
             viewState = viewState.value,
             onInsuranceBreakDurationSelected = {
                 val elapsedMonths = when(it){
                     // This mapping is exhaustive; a new ExperienceDuration value needs a matching
                     // ElapsedMonthsRange here, or this fails to compile.
-                    HadExperience.Experience.ExperienceDuration.LessThan2 -> ElapsedMonthsRange.LessThan2
-                    HadExperience.Experience.ExperienceDuration.From2To3 -> ElapsedMonthsRange.From2To3
-                    HadExperience.Experience.ExperienceDuration.From3To5 -> ElapsedMonthsRange.From3To5
-                    HadExperience.Experience.ExperienceDuration.MoreThan5 -> ElapsedMonthsRange.MoreThan5
+                    Experience.HadExperience.ExperienceDuration.LessThan2 -> ElapsedMonthsRange.LessThan2
+                    Experience.HadExperience.ExperienceDuration.From2To3 -> ElapsedMonthsRange.From2To3
+                    Experience.HadExperience.ExperienceDuration.From3To5 -> ElapsedMonthsRange.From3To5
+                    Experience.HadExperience.ExperienceDuration.MoreThan5 -> ElapsedMonthsRange.MoreThan5
                 }
 
                 tracker?.track(
@@ -56,13 +56,13 @@ class InsuranceBreakHistoryFragment : BaseFragment() {
                 tracker?.track(ClickEvent.HAD_INSURANCE_BREAK.withYesNoValue(it))
                 vm.onHadInsuranceBreakSelected(it)
             },
-            onNextButtonClicked = {
+            onNextClick = {
                 tracker?.track(
                     ClickEvent.INSURANCE_BREAK_NEXT
                 )
                 vm.requestNext()
             },
-            onDisplayMessageEnded = vm::onTechnicalErrorDisplayed
+            onTechnicalErrorDisplayed = vm::resetViewState
         )
     }
 
@@ -72,8 +72,8 @@ class InsuranceBreakHistoryFragment : BaseFragment() {
         // each resume.
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                viewModel?.viewState?.collect { state ->
-                    if (state.loading && state.hadInsuranceBreak is HadExperience.NoExperience) {
+                viewModel?.getViewState()?.collect { state ->
+                    if (state.loading && state.hadInsuranceBreak is Experience.NoExperience) {
                         unregisterFragment(this@InsuranceBreakHistoryFragment)
                     } else {
                         registerFragment(this@InsuranceBreakHistoryFragment)
@@ -92,7 +92,7 @@ class InsuranceBreakHistoryFragment : BaseFragment() {
                 it.viewModel = viewModel
                 it.tracker = tracker
                 // The view model keeps this fragment from creation on, before any view exists.
-                viewModel.setFragmentContent(it)
+                viewModel.attachLifecycleOwner(it)
             }
         }
     }

@@ -12,12 +12,12 @@ import app.checkbox.LeoScrollableContentPage
 import app.checkbox.ShowToastEffect
 import app.checkbox.markdownLabel
 import app.checkbox.titleText
-import app.dialog5.TwoLineTextField
+import app.dialog5.loadingButtonPrimary
 import app.ui.cardselect.SelectableItemList
 import app.ui.cardselect.YesNoSelector
 
 @Composable
-private fun DurationLabel(monthValue: Experience.HadExperience.ExperienceDuration) {
+internal fun DurationLabel(monthValue: Experience.HadExperience.ExperienceDuration) {
    // The when covers every ExperienceDuration, so adding a constant fails to compile until it gets
    // a label here.
    val durationLabel = when (monthValue) {
@@ -36,7 +36,7 @@ fun InsuranceBreakScreen(viewState: CQRagInsuranceBreakHistoryViewState, onInsur
    // The footer button only exists once a "next" state is available
    val bottomBoxContent: (@Composable () -> Unit)? = if (next != null) {
       {
-         TwoLineTextField(text = stringResource(R.string.next), loading = viewState.loading, enabled = next.enabled, onClickTextField = onNextClick)
+         loadingButtonPrimary(text = stringResource(R.string.next), isLoading = viewState.loading, enabled = next.enabled, onClick = onNextClick)
       }
    } else null
    // The toast follows technicalError; onTechnicalErrorDisplayed is passed through as the toast's
@@ -44,7 +44,7 @@ fun InsuranceBreakScreen(viewState: CQRagInsuranceBreakHistoryViewState, onInsur
    val toastContent: @Composable () -> Unit = {
       ShowToastEffect(visible = viewState.technicalError, onDisplayed = onTechnicalErrorDisplayed, content = { Text(text = stringResource(R.string.technical_error)) })
    }
-  LeoScrollableContentPage(bottomBoxContent = bottomBoxContent, horizontalPadding = 0.dp, toast = toastContent, content = {
+  LeoScrollableContentPage(footer = bottomBoxContent, horizontalPadding = 0.dp, toast = toastContent, content = {
       titleText(topPadding = 0.dp, bottomPadding = 20.dp, text = stringResource(R.string.driver_background_have_insurance_break))
       markdownLabel(text = stringResource(R.string.driver_background_have_insurance_break_details))
       Spacer(Modifier.height(16.dp))
@@ -56,7 +56,7 @@ fun InsuranceBreakScreen(viewState: CQRagInsuranceBreakHistoryViewState, onInsur
          Text(text = stringResource(R.string.years_since_break))
          Spacer(Modifier.height(16.dp))
          // Items appear in enum declaration order; a null duration leaves no item selected.
-         SelectableItemList(items = Experience.HadExperience.ExperienceDuration.entries, selectedItem = viewState.hadInsuranceBreak.duration, onItemSelected = onInsuranceBreakDurationSelected, itemContent = { monthValue -> DurationLabel(monthValue) })
+         SelectableItemList(items = Experience.HadExperience.ExperienceDuration.entries, selectedItem = viewState.hadInsuranceBreak.duration, onItemClick = onInsuranceBreakDurationSelected, getItemText = { monthValue -> DurationLabel(monthValue) })
       }
    })
 }

@@ -19,14 +19,14 @@ import ui.fragment.BaseFragment
 
 class GaldeTraFragment : BaseFragment() {
     private var navigation: GaldeTraNavigation? = null
-    private var viewModel: GaldeTraViewModel? = null
+    private var viewModel: QGaldeTraViewModel? = null
     private var tracker: EventHandler? = null
     private val stepState = TrackerView.FACTORY.galdeTraStep()
 
     companion object {
         fun create(
             navigation: GaldeTraNavigation?,
-            viewModel: GaldeTraViewModel,
+            viewModel: QGaldeTraViewModel,
             tracker: EventHandler
         ): GaldeTraFragment {
             val result = GaldeTraFragment()
@@ -35,7 +35,7 @@ class GaldeTraFragment : BaseFragment() {
             result.tracker = tracker
 
             // The view model gets the fragment before any lifecycle callback runs.
-            viewModel.attachView(result)
+            viewModel.attachLifecycleOwner(result)
             return result
         }
     }
@@ -52,12 +52,12 @@ class GaldeTraFragment : BaseFragment() {
         }
 
         val uiState by state.uiState.collectAsState()
-        val viewData = state.getViewData()
+        val viewData = state.viewData
         GaldeTraScreen(viewData, uiState, { onYesSelected(state, it) }, { onSubmitClicked() },
-            state::onTechnicalErrorDisplayed)
+            state::resetState)
     }
 
-    private fun onYesSelected(viewModel: GaldeTraViewModel, isYes: Boolean) {
+    private fun onYesSelected(viewModel: QGaldeTraViewModel, isYes: Boolean) {
         // The answer is tracked as "yes" or "no" before the view model changes.
         val value = if (isYes) "yes" else "no"
         tracker?.track(ClickEvent.galdeTraAnswer().withValue(value))

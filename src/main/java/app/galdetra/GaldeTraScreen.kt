@@ -9,7 +9,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.R
-import app.checkbox.ErrorFooter
+import app.checkbox.ErrorToast
+import app.checkbox.ShowToastEffect
 import app.checkbox.ScrollWithFooter
 import app.checkbox.titleText
 import app.dialog5.TextButton
@@ -29,22 +30,22 @@ internal fun GaldeTraScreen(
     onConfirm: () -> Unit = {},
 ) {
 
-    // The footer shows the technical error only while viewState.technicalError is true, and
-    // tapping it calls onConfirm.
+    // The toast shows the technical error when viewState.technicalError turns true, then calls
+    // onConfirm.
     ScrollWithFooter(
-        customPadding = 0.dp,
-        topBar = {
+        horizontalPadding = 0.dp,
+        header = {
             TextButton(
                 onClick = onDismiss,
                 modifier = Modifier.padding(start = 20.dp),
             )
         },
         bottomContent = {
-            ErrorFooter(
+            ShowToastEffect(
                 visible = viewState.technicalError,
-                onClick = onConfirm,
+                onDisplayed = onConfirm,
             ) {
-                Text(text = stringResource(R.string.ui_error_technical_error_subtitle))
+                ErrorToast(message = { Text(text = stringResource(R.string.ui_error_technical_error_subtitle)) })
             }
         },
         scrollableContent = {

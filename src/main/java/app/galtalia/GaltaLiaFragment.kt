@@ -8,7 +8,7 @@ import app.bradatro.GaltaLiaViewModelBase
 import app.databinding.StepperBaseBinding
 import app.dialog2.DialogController
 import app.dialog6.AlertDialogs
-import app.flow5.GaltaLiaError
+import app.flow5.SelectionStep as GaltaLiaError
 import app.fragment.nav.FragmentWrappers
 import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.navigation5.PropagationPolicy.PropagationMode
@@ -77,7 +77,7 @@ class GaltaLiaFragment
       // A non-null patternInput takes precedence over the context's preset text.
       text = patternInput ?: searchViewContext.text
     }
-    SearchDialogFragment.show(requireNavigator(), searchSource, searchView)
+    SearchDialogFragment.show(requireNavigationController(), searchSource, searchView)
   }
 
   private fun requestToPushFeature(flow: Fragment) {
@@ -122,7 +122,7 @@ class GaltaLiaFragment
   private fun requestToRefreshProgress(position: Int, count: Int) {
     // If reading the binding throws, the progress update is dropped.
     tryOrNull { binding.stepper }?.also {
-      it.updateProgress(position, count)
+      it.setStepProgress(position, count)
     }
   }
 

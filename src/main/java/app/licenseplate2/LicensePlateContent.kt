@@ -21,7 +21,7 @@ import app.status2.contextText
 import app.status2.displayName
 import app.status2.iconRes
 import app.theme.Typography
-import datefield.TextFieldComposable
+import datefield.TextField
 import datefield.TextFieldWithError
 import ui.licenseplate.SLicensePlateViewState as LicensePlateViewState
 import fr.melrovik.app.R
@@ -42,11 +42,11 @@ fun LicensePlateContent(
             val isContinueEnabled = (!viewState.isError
                     && viewState.licensePlate.isNotBlank())
             DialogButtons(
-                negativeButtonLabel = stringResource(R.string.how_to_find),
-                positiveButtonLabel = stringResource(R.string.continue_button),
-                isPositiveButtonEnabled = isContinueEnabled,
-                onClickNegative = onClickIDoNotKnowMyLicensePlate,
-                onClickPositive = onClickContinue,
+                secondaryText = stringResource(R.string.how_to_find),
+                primaryText = stringResource(R.string.continue_button),
+                primaryEnabled = isContinueEnabled,
+                onSecondaryClick = onClickIDoNotKnowMyLicensePlate,
+                onPrimaryClick = onClickContinue,
             )
         }
     ) {
@@ -58,23 +58,23 @@ fun LicensePlateContent(
         Spacer(Modifier.height(24.dp))
         // The contract header only appears when a contract type is known; without it the two 24 dp
         // spacers stack into a 48 dp gap.
-        viewState.contractType?.let { type ->
+        viewState.contractTypeViewState?.let { type ->
             Row(
                 modifier = Modifier.align(Alignment.CenterHorizontally),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 // Decorative: the name and context text beside it describe the type.
                 Image(
-                    painter = painterResource(iconRes(type)),
+                    painter = painterResource(type.iconRes()),
                     contentDescription = null,
                     modifier = Modifier.width(74.dp)
                 )
                 Spacer(Modifier.width(12.dp))
                 Column {
-                    Text(displayName(type), style = Typography.titleMedium)
+                    Text(type.displayName(), style = Typography.titleMedium)
                     Spacer(Modifier.height(4.dp))
                     Text(
-                        text = contextText(type, LocalContext.current),
+                        text = type.contextText(LocalContext.current),
                         style = Typography.bodyMedium
                     )
                 }
@@ -84,14 +84,15 @@ fun LicensePlateContent(
         // Read once so the field's error state and the message below it always agree.
         val isError = viewState.isError
         TextFieldWithError(
-            textField = {
-                TextFieldComposable(
+            leoTextField = {
+                TextField(
                     value = viewState.licensePlate,
                     onValueChange = onLicensePlateChange,
                     isError = isError,
                 )
             },
-            errorText = {
+            isError = isError,
+            error = {
                 if (isError) {
                     // The message slot stays empty when there is no error.
                     Text(stringResource(R.string.license_plate_error))

@@ -41,13 +41,13 @@ class LicensePlateFragment : BaseFragment() {
 		val state by vm.stateFlow.collectAsState()
 
 		LicensePlateContent(
-			state = state,
-			onLicensePlateChange = { vm.updateLicensePlate(it) },
-			onNavigateBack = {
+			viewState = state,
+			onLicensePlateChange = { vm.onLicensePlateChanged(it) },
+			onClickContinue = {
 				tracker?.track(ClickEvent.CF_IMMATRICULATION_BACK)
 				vm.proceed()
 			},
-			onRetry = {
+			onClickIDoNotKnowMyLicensePlate = {
 				tracker?.track(ClickEvent.CF_IMMATRICULATION_RESET)
 				vm.markInvalid()
 			},
@@ -58,9 +58,9 @@ class LicensePlateFragment : BaseFragment() {
 		if (state.displayConfirmation) {
 			ConfirmDialog(
 				title = stringResource(R.string.licenseplate_confirmation1),
-				message = stringResource(R.string.licenseplate_confirmation2),
+				textContent = stringResource(R.string.licenseplate_confirmation2),
 				onDismiss = { vm.reset() },
-				onConfirm = { vm.submit() }
+				onConfirmClick = { vm.submit() }
 			)
 		}
 	}

@@ -7,6 +7,6 @@ import app.quote5.QuoteFull
  */
 interface LicensePlateStore {
     fun save(licensePlate: String)
-    suspend fun fetchQuote(): QuoteFull
+    suspend fun fetchQuote(): QuoteFull?
     fun get(): String
 }

@@ -9,12 +9,12 @@ class LocalLicensePlateStore(
     private val subscriptionStorage: SessionState,
     private val quoteDao: QuoteDao
 ) : LicensePlateStore {
-    override fun save(licensePlate: String) = storage.licensePlate = licensePlate
+    override fun save(licensePlate: String) { storage.licensePlate = licensePlate }
 
     /**
      * The quote id is read from the session settings on every call, not cached.
      */
-    override suspend fun fetchQuote() = quoteDao.getById(subscriptionStorage.settings.quoteId)
+    override suspend fun fetchQuote() = quoteDao.getById(subscriptionStorage.settings.id)
 
     override fun get(): String {
         // A missing plate comes back as an empty string, the same as a saved empty plate.

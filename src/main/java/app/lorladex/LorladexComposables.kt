@@ -12,7 +12,7 @@ object LorladexComposables {
      * Preview of the "no lorladex" state: no size options and no selection.
      */
     val disabledPreview = @Composable {
-        LorladexScreen.Screen(state = LorladexViewState(
+        Screen(viewState = LorladexViewState(
             hasLorladex = false,
             lorladexSizes = null,
             lorladexSizeSelected = null,
@@ -28,7 +28,7 @@ object LorladexComposables {
             ValueFilter.GreaterThan(value = 100.0, unit = ScaleUnit.SquareMeter),
         )
 
-        LorladexScreen.Screen(state = LorladexViewState(
+        Screen(viewState = LorladexViewState(
             hasLorladex = true,
             lorladexSizes = lorladexSizes,
             lorladexSizeSelected = ValueFilter.GreaterThan(value = 100.0, unit = ScaleUnit.SquareMeter)

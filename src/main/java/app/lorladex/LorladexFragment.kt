@@ -42,14 +42,14 @@ class LorladexFragment : BaseFragment() {
 
         val state by actions.state.collectAsState()
 
-        LorladexScreen.Screen(
-            state = state,
-            onHasLorladexSelected = {
+        Screen(
+            viewState = state,
+            onSwitch = {
                 val status = if (it) "yes" else "no"
                 tracker2?.track(ClickEvent.HAS_LORLADEX.withValue(status))
                 actions.setHasLorladex(it)
             },
-            onLorladexSizeSelected = {
+            onSelect = {
                 val value = when (it) {
                     is ValueFilter.Between -> "${it.min}_${it.max}m²"
                     is ValueFilter.GreaterThan -> "over_${it.value}m²"
@@ -58,8 +58,8 @@ class LorladexFragment : BaseFragment() {
                 tracker2?.track(ClickEvent.LORLADEX_SIZE.withValue(value))
                 actions.selectLorladexSize(it)
             },
-            onValidateClick = { actions.submit() },
-            onErrorDismiss = actions::onTechnicalErrorDisplayed,
+            onContinue = { actions.submit() },
+            onErrorDisplayed = actions::clearSelection,
         )
     }
 

@@ -11,15 +11,16 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.dialog5.loadingButtonPrimary as PrimaryButton
-import app.filter.LorladexSize
-import app.filter.lorladexSizeText
+import app.filter.ValueFilter as LorladexSize
+import app.filter.formatScale
 import app.checkbox.LeoScrollableContentPage
-import app.page.PageHeading
-import app.page.PageTopBar
-import app.selection.RadioOption
-import app.selection.ToggleSwitch
-import app.theme.AppColors
-import app.theme.AppDimens
+import app.checkbox.ErrorToastMessage
+import app.checkbox.ShowToastEffect
+import app.checkbox.titleText as PageHeading
+import app.ui.cardselect.CardSelectable as RadioOption
+import app.ui.cardselect.YesNoSelector as ToggleSwitch
+import app.theme.AppTheme
+import app.theme.Dimens
 import app.theme.Typography as AppTypography
 import lorladex.LorladexViewState
 
@@ -32,12 +33,12 @@ fun Screen(
   onSwitch: (Boolean) -> Unit = ::ignoreSwitch,
   onSelect: (LorladexSize) -> Unit = ::ignoreItem,
   onContinue: () -> Unit = ::emptyClick,
-  onBack: () -> Unit = ::emptyAction
+  onErrorDisplayed: () -> Unit = ::emptyAction
 ) {
   LeoScrollableContentPage(
     footer = {
       // The continue button is only shown once the view state provides an enabled flag.
-      viewState.nextEnabled?.let { nextEnabled ->
+      viewState.continueEnabled?.let { nextEnabled ->
         PrimaryButton(
           text = stringResource(2131952933),
           enabled = nextEnabled,
@@ -46,29 +47,29 @@ fun Screen(
       }
     },
     horizontalPadding = 0.dp,
-    topBar = {
-      PageTopBar(
-        backEnabled = viewState.backEnabled,
-        onBack = onBack,
-        actions = {}
+    toast = {
+      ShowToastEffect(
+        visible = viewState.technicalError,
+        onDisplayed = onErrorDisplayed,
+        content = { ErrorToastMessage() }
       )
     }
   ) {
     PageHeading(
-      topSpacing = 0.dp,
-      bottomSpacing = 20.dp,
+      topPadding = 0.dp,
+      bottomPadding = 20.dp,
       text = stringResource(2131955607)
     )
     Text(
       text = stringResource(2131955606),
-      color = AppColors.textSecondary,
+      color = AppTheme.colors.textSecondary,
       style = AppTypography.body
     )
     ToggleSwitch(
       modifier = Modifier.padding(top = 20.dp),
       // Only a confirmed answer is shown as checked; anything else leaves the switch unset.
-      checked = true.takeIf { viewState.hasLorladex == true },
-      onCheckedChange = { onSwitch(it) }
+      value = true.takeIf { viewState.hasLorladex == true },
+      onValueClick = { onSwitch(it) }
     )
     val lorladexSizes = viewState.lorladexSizes
     // A null list hides the whole size section, heading included; an empty list still shows the
@@ -76,7 +77,7 @@ fun Screen(
     if (lorladexSizes != null) {
       SizeList(
         lorladexSizes,
-        viewState.selectedLorladexSize,
+        viewState.lorladexSizeSelected,
         onSelect
       )
     }
@@ -109,10 +110,10 @@ private fun SizeList(
     // width; this heading adds its own horizontal padding instead.
     Text(
       text = stringResource(2131955605),
-      modifier = Modifier.padding(horizontal = AppDimens.horizontalPadding).padding(top = 20.dp),
-      color = AppColors.textSecondary,
+      modifier = Modifier.padding(horizontal = Dimens.contentPadding).padding(top = 20.dp),
+      color = AppTheme.colors.textSecondary,
       textAlign = TextAlign.Center,
-      style = AppTypography.heading
+      style = AppTypography.titleMedium
     )
     for (size in lorladexSizes) {
       // Options are matched to the selection by equality, so a null selection leaves every option
@@ -122,7 +123,7 @@ private fun SizeList(
         selected = size == selected,
         onClick = { onSelect(size) }
       ) {
-        Text(lorladexSizeText(size))
+        Text(size.formatScale())
       }
     }
   }

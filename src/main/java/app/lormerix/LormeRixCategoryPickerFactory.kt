@@ -35,9 +35,9 @@ object LormeRixCategoryPickerFactory {
 
         return DialogPickerPage.create(
             viewModel = SelectionPresenter(
-                title = titleResId,
+                titleResId = titleResId,
                 values = pickerValues,
-                selection = selection,
+                preselectedValue = selection,
                 navigation = navigation,
             ),
         )

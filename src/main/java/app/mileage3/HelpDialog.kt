@@ -31,7 +31,7 @@ fun HelpDialog(onClose: () -> Unit) {
             {
                 CloseableTitleBar(
                     onClose,
-                    title = stringResource(2131956705),
+                    closeableTitle = stringResource(2131956705),
                 )
             },
             HelpDialogComposables.sectionContent,
@@ -43,7 +43,7 @@ fun HelpDialog(onClose: () -> Unit) {
         Spacer(Modifier.height(30.dp))
 
         markdownLabel(
-            stringResource(2131956704),
+            text = stringResource(2131956704),
             style = Typography.titleMedium,
             textAlign = TextAlign.Center,
         )

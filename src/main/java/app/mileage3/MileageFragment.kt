@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.rememberCoroutineScope
-import app.map.BottomSheetLayout
+import compose.showModalBottomSheetContainer as BottomSheetLayout
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView
 import fr.melrovik.app.base.BackPressable
@@ -67,15 +67,15 @@ class MileageFragment : BaseFragment(), BackPressable {
                     },
                 )
             },
-            helpEnabled = true,
+            shouldShow = true,
             sheetState = bottomSheetState
         ) {
             MileageScreen(
-                uiState = state.value,
-                onMileageChanged = { km ->
+                viewState = state.value,
+                onValueChange = { km ->
                     vm.updateMileage(km)
                 },
-                onCtaClick = {
+                onClickNext = {
                     tracker?.track(ClickEvent.ctaClicked())
                     vm.onNextClick()
                 },
@@ -102,9 +102,9 @@ class MileageFragment : BaseFragment(), BackPressable {
 
     fun isSheetVisible(sheetState: ModalBottomSheetState, scope: CoroutineScope): Boolean {
         return BottomSheetBackPressHandler.handleBackPress(
-            fragment = this,
-            sheetState = sheetState,
-            coroutineScope = scope
+            backPressable = this,
+            bottomSheetState = sheetState,
+            bottomSheetCoroutineScope = scope
         )
     }
 
@@ -112,7 +112,7 @@ class MileageFragment : BaseFragment(), BackPressable {
         this.backHandler = handler
     }
 
-    override fun isBackPressAllowed(): Boolean {
+    override fun isEnabled(): Boolean {
         return BottomSheetBackPressHandler.isBackPressAllowed(this)
     }
 

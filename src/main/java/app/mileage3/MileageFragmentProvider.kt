@@ -4,7 +4,7 @@ import analytics.EventHandler
 import app.listing.ListingSource
 import app.storage2.SessionState
 import quote.status.Storage
-import formula.PaymentStatus
+import app.mileage.PaymentStatus
 import quote.flow2.FlowController
 
 object MileageFragmentProvider {
@@ -13,10 +13,10 @@ object MileageFragmentProvider {
      * exist and the status is PaymentStatus.Known.
      */
     private fun getLowMileageKm(subscriptionStorage: SessionState): Int? {
-        val value = subscriptionStorage.getSettings().getListing()
+        val value = subscriptionStorage.settings.product
         val listing = value as? ListingSource.AutoListing
-        return listing?.getDeclaration()?.getPayment()?.getStatus()?.let { status ->
-            (status as? PaymentStatus.Known)?.value()
+        return listing?.declaration?.maxMileagePerYear?.status?.let { status ->
+            (status as? PaymentStatus.Known)?.value
         }
     }
 

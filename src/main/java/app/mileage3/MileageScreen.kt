@@ -16,34 +16,34 @@ import androidx.compose.ui.unit.dp
 import app.checkbox.LeoScrollableContentPage
 import app.checkbox.markdownLabel
 import app.checkbox.titleText
-import app.dialog5.helpTextButton
+import app.dialog5.HelpButton
 import app.dialog5.loadingButtonPrimary
 import datefield.TextField
 import datefield.TextFieldLayout
 import app.text.masking.DistanceFormatter
-import app.theme.AppColors
+import app.theme.AppTheme
 import app.theme.Typography
 import app.ui.cardselect.ContentWidgets.simpleTextButton
 
 @Composable
 fun MileageScreen(
-    viewState: MileageViewState,
+    viewState: SMileageViewState,
     onValueChange: (String) -> Unit,
     onClickNext: () -> Unit,
     onHelpClick: () -> Unit,
 ) {
     LeoScrollableContentPage(
-        content = {
+        footer = {
             Row(
                 modifier = Modifier
                     .padding(horizontal = 20.dp),
                 horizontalArrangement = Arrangement.spacedBy(20.dp),
             ) {
-                helpTextButton(onClick = onHelpClick)
-                // Next stays disabled until viewState.isNextEnable is true.
+                HelpButton(onClick = onHelpClick)
+                // Next stays disabled until viewState.nextEnable is true.
                 loadingButtonPrimary(
                     text = stringResource(2131952933),
-                    enabled = viewState.isNextEnable,
+                    enabled = viewState.nextEnable,
                     onClick = onClickNext
                 )
             }
@@ -55,7 +55,7 @@ fun MileageScreen(
             text = stringResource(2131956709)
         )
         markdownLabel(
-            stringResource(2131956703),
+            text = stringResource(2131956703),
             style = Typography.titleMedium
         )
         Spacer(modifier = Modifier.height(20.dp))
@@ -63,13 +63,13 @@ fun MileageScreen(
         // DistanceFormatter changes only how the digits are displayed, not the string passed back.
         TextFieldLayout(
             label = MileageScreenComposables.labelContent,
-            content = {
+            leoTextField = {
                 TextField(
                     value = viewState.value?.toString() ?: "",
                     onValueChange = onValueChange,
                     keyboardOptions = KeyboardOptions.Default.copy(keyboardType = KeyboardType.Number),
                     visualTransformation = DistanceFormatter(),
-                    suffix = MileageScreenComposables.textFieldContent
+                    placeholder = MileageScreenComposables.textFieldContent
                 )
             }
         )
@@ -77,7 +77,7 @@ fun MileageScreen(
         // Always shown, with formattedLowMileage inserted as the format argument.
         Text(
             text = stringResource(2131956702, viewState.formattedLowMileage),
-            color = AppColors.hintColor(),
+            color = AppTheme.colors.textSecondary,
             style = Typography.bodyLarge
         )
         // Read once into a local so the visibility check and the text argument use the same value.
@@ -88,7 +88,7 @@ fun MileageScreen(
             markdownLabel(
                 text = stringResource(2131956701, nextMileage ?: "0"),
                 style = Typography.bodyMedium,
-                color = AppColors.hintColor()
+                color = AppTheme.colors.textSecondary
             )
         }
         Spacer(modifier = Modifier.height(20.dp))

@@ -50,9 +50,9 @@ object MileageScreenComposables {
                 value = null,
                 nextEnable = true
             ),
-            onValueUpdate = {},
-            onHelpClicked = {},
-            onNextClicked = {}
+            onValueChange = {},
+            onClickNext = {},
+            onHelpClick = {}
         )
     }
 }

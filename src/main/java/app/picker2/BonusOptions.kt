@@ -3,7 +3,7 @@ package app.picker2
 import android.content.Context
 import app.bonus.BonusMalusType
 import app.bonus.QRalviZoPickerCrmValue as RalviZoPickerValue
-import rank.RankTable
+import rank.rankOf
 
 object BonusOptions {
 
@@ -40,8 +40,8 @@ object BonusOptions {
                 }
             }
 
-            // The rank line is appended only when RankTable returns a rank for this value.
-            RankTable.rankOf(rounded)?.let { rank ->
+            // The rank line is appended only when rankOf returns a rank for this value.
+            rounded.rankOf()?.let { rank ->
                 title += "\n" + context.resources.getQuantityString(
                     2131820562,
                     rank,
@@ -51,9 +51,9 @@ object BonusOptions {
 
             // testId uses the integer p rather than the float, for example crm_135.
             RalviZoPickerValue(
-                roundedValue = rounded.toDouble(),
+                value = rounded,
                 type = type,
-                title = title,
+                label = title,
                 testId = "crm_$p"
             )
         }

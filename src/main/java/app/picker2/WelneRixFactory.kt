@@ -28,9 +28,9 @@ object WelneRixFactory{
 
         return DialogPickerPage.create(
             SelectionPresenter(
-                title = titleResId,
+                titleResId = titleResId,
                 values =  options,
-                selected = preselected,
+                preselectedValue = preselected,
                 navigation = navigation
             )
         )

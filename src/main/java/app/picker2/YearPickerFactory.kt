@@ -30,7 +30,7 @@ object YearPickerFactory {
         // preselectedValue, and testId is empty.
         val preselected = NoClaimsYearsPickerValue(
             value = preselectedValue,
-            title = YearOptions.yearLabel(
+            label = YearOptions.yearLabel(
                 value = null,
                 context = context,
                 maxYears = maxYears
@@ -40,9 +40,9 @@ object YearPickerFactory {
 
         return DialogPickerPage.create(
             SelectionPresenter(
-                title = titleResId,
+                titleResId = titleResId,
                 values = options,
-                selected = preselected,
+                preselectedValue = preselected,
                 navigation = navigation
             )
         )

@@ -14,7 +14,8 @@ import app.checkbox.ScrollMode
 import app.checkbox.ShowToastEffect
 import app.checkbox.ScrollWithFooter as scrollWithFooterContent
 import app.checkbox.titleText
-import app.dialog5.cancelDialogButton
+import app.dialog5.loadingButtonSecondary
+import app.resources.DialogStrings
 import app.dialog5.loadingButtonPrimary
 import app.quote.registration.QAcquisitionDateViewData as AcquisitionDateViewData
 import datefield.DateFieldWithDefaults
@@ -27,25 +28,25 @@ import fr.melrovik.app.R
  */
 @Composable
 fun showBirthDateScreen(viewData: AcquisitionDateViewData,
-                        onDateSelected: (LocalDate) -> Unit = ::onDateSelected,
+                        onDateSelected: (LocalDate?) -> Unit = ::onDateSelected,
                         onValidate: () -> Unit = ::onValidate,
                         onCancel: () -> Unit = ::onCancel,
                         onInfo: () -> Unit = ::onInfo) {
     scrollWithFooterContent(
         header = {
-            titleText(stringResource(viewData.title))
+            titleText(text = stringResource(viewData.title))
         },
         footer = {
             Column(verticalArrangement = Arrangement.spacedBy(20.dp),
                 modifier = Modifier.padding(horizontal = 20.dp),
                 horizontalAlignment = CenterHorizontally
             ) {
-                cancelDialogButton(onCancel)
+                loadingButtonSecondary(text = stringResource(DialogStrings.dialog_cancel), onClick = onCancel)
                 // Stays disabled while viewData.canValidate is false. The "validate" tag lets UI
                 // tests find it.
                 loadingButtonPrimary(
-                    stringResource(R.string.reg_button_validate),
-                    loading = viewData.loading,
+                    text = stringResource(R.string.reg_button_validate),
+                    isLoading = viewData.loading,
                     enabled = viewData.canValidate,
                     onClick = onValidate,
                     testTag = "validate"
@@ -54,7 +55,7 @@ fun showBirthDateScreen(viewData: AcquisitionDateViewData,
         },
         scrollMode = ScrollMode.SCROLLABLE_OVERFLOW,
         bottomContent = {
-            ShowToastEffect(viewData.error, onInfo) {
+            ShowToastEffect(visible = viewData.error, onDisplayed = onInfo) {
                 // Toast body is the shared placeholder preview.
                 PreviewSamples.placeholderPreview()
             }
@@ -68,8 +69,8 @@ fun showBirthDateScreen(viewData: AcquisitionDateViewData,
             date = viewData.acquisitionDate,
             minDate = viewData.minAvailableDate,
             maxDate = viewData.maxAvailableDate,
-            withDay = viewData.withDay,
-            onDateSelected = onDateSelected
+            isError = viewData.withDay,
+            onDateChange = onDateSelected
         )
     }
 
@@ -78,7 +79,7 @@ fun showBirthDateScreen(viewData: AcquisitionDateViewData,
 /**
  * No-op defaults for showBirthDateScreen's callbacks.
  */
-private fun onDateSelected(localDate: LocalDate) = Unit
+private fun onDateSelected(localDate: LocalDate?) = Unit
 private fun onValidate() = Unit
 private fun onCancel() = Unit
 private fun onInfo() = Unit

@@ -3,7 +3,7 @@ package app.renvonix
 import analytics.EventHandler
 import app.databinding.AbstractRenvoNixBinding
 import fr.melrovik.app.R
-import fr.melrovik.app.services.tracker.arguments.TrackerArgument.Value.MQSeniorityMonth
+import fr.melrovik.app.services.tracker.arguments.MQSeniorityMonth
 import fr.melrovik.app.views.bradaRo.tabs.feed.quote.garneMex.steps.renvoNix.view.MQRenvoNixView
 import app.garnemex.seniority2.MQRenvoNixViewState as RenvoNixViewState
 import app.tracking2.ClickEvent
@@ -46,18 +46,18 @@ class RenvoNixFragment: BaseBindingFragment<AbstractRenvoNixBinding>(), MQRenvoN
 
     override
     fun initViews() {
-        binding.renvoNix.setListener(this)
+        binding.renvoNix.listener = this
     }
 
     //Lifecycle
-    override fun onViewVisible() {
-        // Paired with unobserveState in onViewHidden, so each visible period registers one
+    override fun onPageShown() {
+        // Paired with unobserveState in onPageHidden, so each visible period registers one
         // observer. The screen is tracked again every time it is shown.
         observeState()
         tracker?.track(seniorityStore)
     }
 
-    override fun onViewHidden() {
+    override fun onPageHidden() {
         unobserveState()
     }
 
@@ -68,20 +68,20 @@ class RenvoNixFragment: BaseBindingFragment<AbstractRenvoNixBinding>(), MQRenvoN
         presenter?.onBackPressed()
     }
 
-    override fun onSecondaryClicked(from: MQRenvoNixView) {
+    override fun onNeverInsuredSelected(from: MQRenvoNixView) {
         tracker?.track(ClickEvent.AppEvents.senioritySecondaryClicked())
         presenter?.onInitialize()
     }
 
-    override fun onMotoMonthChanged(value: Int?, from: MQRenvoNixView) {
+    override fun onMotoSeniorityChanged(value: Int?, from: MQRenvoNixView) {
         presenter?.onMotoMonthSelected(value)
     }
 
-    override fun onCarMonthChanged(value: Int?, from: MQRenvoNixView) {
+    override fun onCarSeniorityChanged(value: Int?, from: MQRenvoNixView) {
         presenter?.onCarMonthSelected(value)
     }
 
-    override fun onNextClicked(from: MQRenvoNixView) {
+    override fun onContinueClicked(from: MQRenvoNixView) {
         // selectedMonth stays null until the first state arrives, and the event value is then null
         // too.
         tracker?.track(ClickEvent.AppEvents.seniorityNextClicked().withValue(selectedMonth?.toJson()))
@@ -98,11 +98,11 @@ class RenvoNixFragment: BaseBindingFragment<AbstractRenvoNixBinding>(), MQRenvoN
     }
 
     private fun onStateChanged(state: RenvoNixViewState) {
-        binding.renvoNix.render(state)
+        binding.renvoNix.renderState(state)
         // Missing months count as 0, so both values are always present. For example, moto null and
         // car 12 give (0, 12).
-        selectedMonth = MQSeniorityMonth(state.viewData.motoMonth ?: 0,
-                state.viewData.carMonth ?: 0)
+        selectedMonth = MQSeniorityMonth(state.viewData.selectedMotoMonth ?: 0,
+                state.viewData.selectedCarMonth ?: 0)
     }
 
     private fun unobserveState() {

@@ -29,7 +29,7 @@ class CarSimulationRemoteDataSource(
 
         // Only the declaration is set on the patch, wrapped in the car variant.
         val patchSimulationDto = PatchSimulationDto(
-            declaration = PatchSimulationDtoDeclaration.CarDeclarationVariant(
+            declaration = PatchSimulationDtoDeclaration.TypePartialCarDeclarationDto(
                 partialCarDeclarationDto
             )
         )
@@ -71,7 +71,7 @@ class CarSimulationRemoteDataSource(
         // The simulation type is always CarEstimate, whatever the declaration holds.
         val initiateSimulationDto = InitiateSimulationDto(
             userKey = userKey,
-            simulationType = EProductType.CarEstimate,
+            productType = EProductType.CarEstimate,
             declaration = partialDeclarationDto,
         )
 

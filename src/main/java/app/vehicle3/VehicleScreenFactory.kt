@@ -36,17 +36,18 @@ object VehicleScreenFactory {
         )
         val handler = VehicleHandler(request, storage)
         // One remote source is shared by both the vehicle repository and the search manager.
-        val manualApi = CQManualVehicleRemoteDataSource(melrovikApi.transport.api)
+        val manualApi = CQManualVehicleRemoteDataSource(melrovikApi.transport.carsApi())
         val repository = HybridVehicleRepository(handler, manualApi)
         val searchRepository = VehicleSearchManager(manualApi)
         val viewModel = QManualVehicleViewModel(
-            exclusionDescriptionResolver = VehicleFormFactory,
+            exclusionDescriptionResolver = null,
+            manualSearchViewDataMapper = VehicleFormFactory,
             navigation = navigation,
             repository = repository,
             searchRepository = searchRepository
         )
 
-        return ManualVehicleFragment.factory.create(
+        return ManualVehicleFragment.create(
             viewModel = viewModel,
             tracker = tracker
         )
@@ -57,15 +58,15 @@ object VehicleScreenFactory {
         storage: VehicleHolder,
     ): QuoteBuilder {
         // The stored vehicle is only passed on when it has no registration number yet
-        val current = storage.vehicle?.takeUnless { it.registrationNumber.isNullOrBlank() }
+        val current = storage.vehicle?.takeUnless { it.qualifiedCar.registrationNumber.isNullOrBlank() }
         return QuoteBuilder(
-            previousVehicle = when (current) {
+            vehicle = when (current) {
                 // Reads storage again; when current is null this is either null or a vehicle
                 // without a registration number.
                 null -> storage.vehicle
                 else -> null
             },
-            vehicleRegistrationNumber = licensePlate
+            licensePlate = licensePlate
         )
     }
 }

@@ -31,24 +31,20 @@ internal class VehicleSearchingMethodViewModel(private val storage: VehicleSearc
     }
 
     /**
-     * Picks plate search and clears any previously stored vehicle before moving on.
+     * Picks plate search and clears any previously stored second method before moving on.
      */
     override fun startSearch() {
-        storage.setMethod(
-            VehicleIdentity.LicensePlate()
-        )
-        storage.setVehicle(null)
+        storage.method = VehicleIdentity.LicensePlate()
+        storage.secondaryMethod = null
         requestedNext()
     }
 
     /**
-     * Switches to manual entry, also clearing the stored vehicle.
+     * Switches to manual entry, also clearing the stored second method.
      */
     override fun stopSearch() {
-        storage.setMethod(
-            VehicleIdentity.Manual(),
-        )
-        storage.setVehicle(null)
+        storage.method = VehicleIdentity.Manual()
+        storage.secondaryMethod = null
         requestedNext()
     }
 

@@ -19,7 +19,7 @@ import app.vehicle.status.TransferStatus
 import app.quatadex.AlveNexRepository
 import coroutines.CoroutineContextProvider
 import fr.melrovik.patronum.edit_text.PatronumEditText
-import kotlin.jvm.functions.Function3 as Lambda3
+import kotlin.Function3 as Lambda3
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -86,9 +86,9 @@ class AlveNexViewModel(
    */
   private fun offerAlveNex() {
       val storages = repository.storages
-      val acquisitionType = storages.acquisitionType.ownership
+      val acquisitionType = storages.acquisitionType.acquisitionType
           ?: error("Offer cannot be made without an acquisitionType")
-      val vehicle = storages.vehicle.vehicleDetails
+      val vehicle = storages.vehicle.vehicle
           ?: error("Offer cannot be made without a vehicle")
       val modified = storages.isVehicleModified.getValue()
           ?: error("Offer cannot be made without a vehicle modification status")
@@ -98,7 +98,7 @@ class AlveNexViewModel(
           ContractChange.AlveNex(
               vehicle = vehicle,
               acquisitionType = acquisitionType,
-              isModified = modified
+              isVehicleModified = modified
           )
       )
   }
@@ -140,7 +140,7 @@ class AlveNexViewModel(
      * Produces one screen per step in history, in history order.
      */
     override suspend fun loadStepControllers(): List<Fragment> {
-        return stepState.history.map(::createController)
+        return stepState.getHistory().map(::createController)
     }
 
     override fun resumeFlow() {
@@ -169,7 +169,7 @@ class AlveNexViewModel(
   //endregion
 
   override suspend fun requestNext(localExclusion: ExclusionHolder?, remoteResult: (Result<ExclusionHolder?>) -> Unit, onStart: () -> Unit) {
-    val steps = stepState.history
+    val steps = stepState.getHistory()
     val completion = withContext(coroutineContextProvider.io) {
       validationUseCase.validate(contractId, steps)
     }
@@ -192,7 +192,7 @@ class AlveNexViewModel(
           // TransferringToday.
           listener?.onSuggestTermination(
             exclusion,
-            repository.storages.torraTec.transferStatus == TransferStatus.TransferringToday,
+            repository.storages.torraTec.torraTec == TransferStatus.TransferringToday,
             this@AlveNexViewModel
           )
         } else {

@@ -6,7 +6,7 @@ import app.steps4.StorageStep
 import app.tracking2.TrackerView
 import app.tree.TreeView
 import fr.melrovik.patronum.edit_text.PatronumEditText
-import kotlin.jvm.functions.Function3 as Lambda3
+import kotlin.Function3 as Lambda3
 
 /**
  * Each event is a nullable callback. When one is not set, it is skipped at the call site.

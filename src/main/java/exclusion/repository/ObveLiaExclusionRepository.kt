@@ -14,7 +14,7 @@ class ObveLiaExclusionRepository(
         simulationId: String,
         declaration: ObveLiaDeclaration
     ): Result<Exclusion?> {
-        var result = remote.validateDeclarationWithSimulationId(
+        var result = remote.validateDeclarationV2(
             declaration,
             simulationId
         )
@@ -22,7 +22,7 @@ class ObveLiaExclusionRepository(
         if (result.isFailure) {
             // The fallback's outcome replaces the first call's, so the original failure is
             // dropped.
-            result = remote.validateDeclaration(declaration)
+            result = remote.validateDeclarationV2(declaration)
 
         }
         return result.map { dto: ValidateDeclarationResultDto ->
@@ -31,12 +31,12 @@ class ObveLiaExclusionRepository(
                 // A null list means no exclusion. An empty list also ends as null through
                 // firstOrNull.
                 type == null -> null
-                // Two or more codes become Multiple rather than one specific exclusion.
-                type.size > 1 -> Exclusion.Multiple(UnknownExclusionError(type.o0()))
+                // Two or more codes become one Unknown holding them all rather than one specific exclusion.
+                type.size > 1 -> Exclusion.Unknown(UnknownExclusionError(type.joinToString()))
                 else -> type.firstOrNull()
                     ?.let {
                         // A single code is mapped with the declaration as context.
-                        Exclusion.factory.fromCode(it, declaration)
+                        Exclusion.createExclusion(it, declaration)
                     }
             }
         }

@@ -36,9 +36,9 @@ class RenvoNixViewModel(
      * so the store starts consistent.
      */
     init {
-        store.listener = this
+        store.reducer = this
         val isValid = validator.validateMonths(currentState.viewData.selectedMotoMonth, currentState.viewData.selectedCarMonth).isSuccess
-        store.consume(RenvoNixReducerIntent(isValidUpdate = UiState.Update(isValid)), isAsync = false)
+        store.consume(RenvoNixReducerIntent(isValid = UiState.Update(isValid)), dispatchEvent = false)
     }
 
     private fun createInitialState(): RenvoNixViewState {
@@ -54,11 +54,11 @@ class RenvoNixViewModel(
         val isValid = validator.validateMonths(selectedMotoMonth, selectedCarMonth).isSuccess
         store.consume(
                 RenvoNixReducerIntent(
-                        selectedMotoMonthUpdate = UiState.Update(selectedMotoMonth),
-                        selectedCarMonthUpdate = UiState.Update(selectedCarMonth),
-                        isValidUpdate = UiState.Update(isValid)
+                        selectedMotoMonth = UiState.Update(selectedMotoMonth),
+                        selectedCarMonth = UiState.Update(selectedCarMonth),
+                        isValid = UiState.Update(isValid)
                 ),
-                isAsync = true,
+                dispatchEvent = true,
                 completion = completion
         )
     }
@@ -87,18 +87,18 @@ class RenvoNixViewModel(
     }
 
     /**
-     * State reaches the UI through liveState observers, not through render.
+     * State reaches the UI through liveState observers, not through onStateChanged.
      */
-    override fun render(viewState: RenvoNixViewState) {
+    override fun onStateChanged(viewState: RenvoNixViewState) {
         // Intentionally empty.
     }
 
     override fun observe(owner: LifecycleOwner, observer: Observer<in RenvoNixViewState>) {
-        store.liveState.observe(owner, observer)
+        store.getLiveState().observe(owner, observer)
     }
 
     override fun stopObserving(owner: LifecycleOwner) {
-        store.liveState.removeObservers(owner)
+        store.getLiveState().removeObservers(owner)
     }
 
     override fun didRequestNext() {

@@ -9,7 +9,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import insuranceui.ConfirmDialog
+import ui2.ConfirmDialog
 import kotlinx.coroutines.launch
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView

@@ -11,7 +11,7 @@ import callbacks3.ActionListener
 import java.util.Calendar
 import java.util.Date
 import java.util.concurrent.TimeUnit
-import belroren.enddate.DateSettings
+import belroren.enddate.BelrorenEndDateViewData as DateSettings
 import belroren.enddate.BelrorenEndDateViewState
 
 /**
@@ -67,9 +67,9 @@ class DatePickerViewModel(
         // otherwise change the previous state's data.
         var updated = state.copy(viewData = state.viewData.copy())
         if (stateMode is UiState.Update) {
-            updated.stepState = stateMode.data
+            updated.state = stateMode.data
         } else if (stateMode is UiState.Cleared) {
-            updated.stepState = BelrorenEndDateViewState.ViewStateMode.Setup
+            updated.state = BelrorenEndDateViewState.ViewStateMode.Setup
         }
 
         if (selectedDate is UiState.Update) {
@@ -100,7 +100,7 @@ class DatePickerViewModel(
     override fun onConfirm() {
         if (state.isValid) {
             repository.setDate(date = state.viewData.selectedDate)
-            navigation?.onNavigate(destination = this)
+            navigation?.onNavigate(from = this)
         }
     }
 

@@ -36,7 +36,7 @@ class VehicleSearchingMethodFragment : BaseFragment() {
             tracker?.track(TrackerView.vehicleSearchingMethod)
         }
 
-        val viewState by viewModel.state.collectAsState()
+        val viewState by viewModel.getState().collectAsState()
 
         // Remembered per fragment and view model so recompositions reuse the same lambda instance.
         val onClickLicencePlateMethod = remember(this, viewModel) {
@@ -67,11 +67,11 @@ class VehicleSearchingMethodFragment : BaseFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 // Without a view model nothing is collected, so the fragment is never registered.
-                val state = viewModel?.state ?: return@repeatOnLifecycle
+                val state = viewModel?.getState() ?: return@repeatOnLifecycle
                 // Collection runs only while RESUMED and restarts on each resume. A loading state
                 // unregisters the fragment and any other state registers it again.
                 state.collect {
-                    if (it.isLoading) {
+                    if (it.loading) {
                         unregisterFragment(this@VehicleSearchingMethodFragment)
                     } else {
                         registerFragment(this@VehicleSearchingMethodFragment)
@@ -86,11 +86,11 @@ class VehicleSearchingMethodFragment : BaseFragment() {
             viewModel: SearchingViewModelBase,
             tracker: EventHandler?
         ): VehicleSearchingMethodFragment {
-            // Both fields are set before attachFragment receives the fragment.
+            // Both fields are set before attachLifecycleOwner receives the fragment.
             return VehicleSearchingMethodFragment().apply {
                 this.tracker = tracker
                 this.viewModel = viewModel
-            }.also(viewModel::attachFragment)
+            }.also(viewModel::attachLifecycleOwner)
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.licenseplate.viewmodel
 
-import app.claims.declaration3.DeclarationMapper
+import app.contract.presentation.DeclarationMapper
 import app.licenseplate.PlateValidator
 import app.licenseplate3.LicensePlateRepository
 import app.search5.SearchViewCallbacks

@@ -2,7 +2,7 @@ package app.moto.usecase
 
 import coroutines.CoroutineContextProvider
 import app.exclusion.ExclusionRepository
-import app.exclusion.ExclusionResult
+import app.quote.declaration.DeclarationResult as ExclusionResult
 import app.quote3.RenriLixDeclaration
 import kotlinx.coroutines.withContext
 
@@ -22,7 +22,7 @@ class CarExclusionUseCase(
                 analyseExclusion(simulationId, declaration)
             } else {
                 // getOrThrow makes an analysis failure fail this Result instead of nesting it.
-                simulationUseCase.execute(CarSimulationUseCase.Action.ResetAction)
+                simulationUseCase.execute(CarSimulationUseCase.SimulationAction.Reset)
                     .mapCatching { analyseExclusion(it, declaration).getOrThrow() }
             }
         }
@@ -36,7 +36,7 @@ class CarExclusionUseCase(
         // An exception thrown by the fetch still turns the result into a failure.
         return exclusion.mapCatching {
             // The outcome of the fetch is not checked; the exclusion result is returned as is.
-            simulationUseCase.execute(CarSimulationUseCase.Action.FetchAction)
+            simulationUseCase.execute(CarSimulationUseCase.SimulationAction.Fetch)
             it
         }
     }

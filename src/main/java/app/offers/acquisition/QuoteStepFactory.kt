@@ -4,6 +4,7 @@ import acquisition.storage.AcquisitionTypeHolder
 import acquisition.type.AcquisitionTypeContext
 import analytics.EventHandler as EventTracker
 import app.acquisition3.AcquisitionTypeModel
+import app.base.Gateway as QuoteNavigator
 import app.navigation.factory.NavigationFactory
 import app.quote.acquisitiontype.AcquisitionTypeFragment
 import quote.status.Storage
@@ -30,14 +31,14 @@ internal object QuoteStepFactory {
             )
 
             val viewModel = AcquisitionTypeModel(
-                model = target,
+                storage = target,
                 context = acquisitionTypeContext
             )
 
             NavigationFactory.create(
-                viewModel = viewModel,
-                eventTracker = tracker,
-                navigator = navigation
+                local = viewModel,
+                tracker = tracker,
+                navigation = navigation
             )
         } else {
             throw IllegalStateException("Attempt to cast an incompatible storage")

@@ -5,7 +5,7 @@ import app.housing.issues.PastYearsIssueStore
 import app.navigation18.AppNavigator
 import app.storage8.IssueFlagWriter
 import history.IssueHistoryRepository
-import app.insurance.history.TeltaVioViewModel
+import insurance.history2.TeltaVioViewModel
 import teltavio.view.TeltaVioFragment
 import quote.exclusion4.ExclusionError
 import quote.exclusion4.ExclusionResolver
@@ -26,9 +26,9 @@ internal object OfferFragmentFactory {
         val offerHeaderFactory = OfferHeaderFactory.create()
 
         val viewModel: TeltaVioViewModel = TeltaVioViewModel(
-            navigator = navigation,
-            context = offerHeaderFactory,
-            exclusionHandler = ExclusionResolver(ExclusionError.DefaultExclusionError),
+            navigation = navigation,
+            teltaVioContext = offerHeaderFactory,
+            exclusionResolver = ExclusionResolver(ExclusionError.DefaultExclusionError),
             repository = IssueHistoryRepository(IssueFlagWriter(storage))
         )
 

@@ -6,6 +6,8 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import app.housing2.ResidencePeriod
+import app.offers.insurance.CQRagVehicleTeltaVioViewModel as VehicleTeltaVioViewModel
+import app.offers.insurance.CQRagVehicleTeltaVioViewState as VehicleTeltaVioViewState
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView
 import ui.fragment.BaseFragment
@@ -55,11 +57,11 @@ internal class CQRagVehicleTeltaVioFragment : BaseFragment() {
         val state = readViewState(viewModel.state.collectAsState())
 
         VehicleTeltaVioScreen(
-            state = state,
-            onPremiumChanged = { onPremiumChanged(viewModel, it) },
-            onDurationSelected = { onDurationSelected(viewModel, it) },
-            onNextClicked = { onNextClicked(viewModel) },
-            onTechnicalErrorDisplayed = viewModel::onTechnicalErrorDisplayed
+            viewState = state,
+            onIsInsuredSelected = { onPremiumChanged(viewModel, it) },
+            onNotInsuredDurationSelected = { onDurationSelected(viewModel, it) },
+            onNextClick = { onNextClicked(viewModel) },
+            onTechnicalErrorDisplayed = viewModel::reset
         )
     }
 
@@ -72,18 +74,18 @@ internal class CQRagVehicleTeltaVioFragment : BaseFragment() {
             ClickEvent.AppEvents.vehicleInsuredClick
                 .withYesNoValue(value = isInsured)
         )
-        viewModel.onIsInsuredSelected(insuredSelected = isInsured)
+        viewModel.onIsInsuredSelected(isInsured = isInsured)
     }
 
     private fun onDurationSelected(
         viewModel: VehicleTeltaVioViewModel,
-        duration: ResponseState.No.DurationOption
+        duration: ResponseState.NoResponse.DurationOption
     ) {
         // Analytics gets the ResidencePeriod value, while the view model keeps the DurationOption.
         // The when must cover every option.
         val residencePeriod = when (duration) {
-            ResponseState.No.DurationOption.LessThan3 -> ResidencePeriod.LessThan3
-            ResponseState.No.DurationOption.MoreThan3 -> ResidencePeriod.MoreThan3
+            ResponseState.NoResponse.DurationOption.LessThan3 -> ResidencePeriod.LessThan3
+            ResponseState.NoResponse.DurationOption.MoreThan3 -> ResidencePeriod.MoreThan3
         }
         tracker?.track(
             ClickEvent.AppEvents.notInsuredDurationClick

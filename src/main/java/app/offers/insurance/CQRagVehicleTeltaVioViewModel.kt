@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import coroutines.CoroutineContextProvider
 import search2.SearchNavigator
-import search2.requestNext
+import search2.searchDefaults
 import app.common.viewmodel.LifecycleAwareBase
 
 class CQRagVehicleTeltaVioViewModel(
@@ -117,12 +117,12 @@ class CQRagVehicleTeltaVioViewModel(
             else -> {
             }
         }
-        // loading is cleared only in onFinish.
+        // loading is cleared only in onComplete.
         mutableState.update { it.copy(loading = true) }
         scope.launch(coroutineContextProvider.main) {
-            navigation?.requestNext(
+            navigation?.searchDefaults(
                 onResult = { applyRequestResult(it) },
-                onFinish = { applyRequestFinished() }
+                onComplete = { applyRequestFinished() }
             )
         }
     }

@@ -11,7 +11,7 @@ object ComposableSingletons {
         ToastPreview()
     }
 
-    val screenContent: @Composable (a_2.a_3.a_4) -> Unit = {
-        ScreenContent(it)
+    internal val screenContent: @Composable (CQRagVehicleTeltaVioViewState) -> Unit = {
+        VehicleTeltaVioScreen(it, {}, {}, {}, {})
     }
 }

@@ -8,13 +8,14 @@ import androidx.compose.material3.Text
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import app.R
-import cards.PrimaryActionRow
+import app.ui.cardselect.YesNoSelector
 import app.ui.cardselect.SelectableItemList
 import app.checkbox.markdownLabel
 import app.checkbox.titleText as TitleText
 import app.checkbox.ScrollWithFooter
-import designsystem.TechnicalErrorToast
-import textfields.TwoLineTextFieldPlaceholder
+import app.checkbox.ErrorToastMessage
+import app.checkbox.ShowToastEffect
+import app.dialog5.loadingButtonPrimary
 
 @Composable
 internal fun VehicleTeltaVioScreen(
@@ -28,27 +29,26 @@ internal fun VehicleTeltaVioScreen(
     ScrollWithFooter(
         footer = viewState.next?.let { next ->
             {
-                TwoLineTextFieldPlaceholder(
-                    label = stringResource(R.string.next),
-                    loading = viewState.loading,
+                loadingButtonPrimary(
+                    text = stringResource(R.string.next),
+                    isLoading = viewState.loading,
                     enabled = next.isEnabled,
                     onClick = onNextClick
                 )
             }
         },
-        toasts = {
-            TechnicalErrorToast(
+        bottomContent = {
+            ShowToastEffect(
                 visible = viewState.technicalError,
                 onDisplayed = onTechnicalErrorDisplayed,
-                content = {}
+                content = { ErrorToastMessage() }
             )
-        },
-        estimatedToolbarHeightToSubtract = 0.dp
+        }
     ) {
         TitleText(
-            topSpacing = 0.dp,
-            bottomSpacing = 20.dp,
-            label = stringResource(R.string.vehicle_insurance_history_title)
+            topPadding = 0.dp,
+            bottomPadding = 20.dp,
+            text = stringResource(R.string.vehicle_insurance_history_title)
         )
 
         markdownLabel(text = stringResource(R.string.vehicle_insurance_history_subtitle))
@@ -56,9 +56,9 @@ internal fun VehicleTeltaVioScreen(
         Spacer(modifier = Modifier.height(16.dp))
 
         // false is passed only for NoResponse; every other state passes null.
-        PrimaryActionRow(
-            selected = if (viewState.isInsured is ResponseState.NoResponse) false else null,
-            onSelected = onIsInsuredSelected
+        YesNoSelector(
+            value = if (viewState.isInsured is ResponseState.NoResponse) false else null,
+            onValueClick = onIsInsuredSelected
         )
 
         if (viewState.isInsured is ResponseState.NoResponse) {
@@ -72,7 +72,7 @@ internal fun VehicleTeltaVioScreen(
             SelectableItemList(
                 items = ResponseState.NoResponse.DurationOption.entries,
                 selectedItem = viewState.isInsured.duration,
-                onItemSelected = onNotInsuredDurationSelected
+                onItemClick = onNotInsuredDurationSelected
             ) { showMonthLabel(it) }
         }
     }

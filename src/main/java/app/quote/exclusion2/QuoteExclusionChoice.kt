@@ -28,7 +28,7 @@ sealed class QuoteExclusionChoice(open val exclusion: ExclusionHolder) {
      * Overriding with the narrower type keeps it visible when the subtype is known, while the base
      * still sees a holder.
      */
-    data class CarExclusion(override val exclusion: Exclusion) : QuoteExclusionChoice(
+    data class CarExclusion(override val exclusion: exclusion.Exclusion) : QuoteExclusionChoice(
         exclusion
     )
 

@@ -2,7 +2,10 @@ package app.ui.cardselect
 
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -19,6 +22,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
@@ -205,4 +209,20 @@ fun simpleTextButton(
     onClick = onClick,
     text = text
 )
+
+/**
+ * A card's title: its icon beside its text, centred vertically in the card. The text takes the
+ * card's current text style.
+ */
+@Composable
+fun title(titleText: String, titleIcon: Painter) {
+    Row(
+        modifier = Modifier.fillMaxHeight().padding(start = 16.dp, end = 24.dp),
+        horizontalArrangement = Arrangement.spacedBy(12.dp),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Image(painter = titleIcon, contentDescription = null, modifier = Modifier.size(64.dp))
+        androidx.compose.material3.Text(text = titleText)
+    }
+}
 }

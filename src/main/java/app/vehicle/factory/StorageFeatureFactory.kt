@@ -4,9 +4,9 @@ import analytics.EventHandler
 import app.storage13.StorageViewModelFactory
 import app.vehicle.search2.VehicleType
 import quote.status.Storage
-import vehiclesearch.feature.VehicleSearchingFeature
+import app.exclusion.compose.VehicleSearchingMethodFragment as VehicleSearchingFeature
 import vehiclesearch2.VehicleSearchingNavigation
-import vehiclesearch.storage.VehicleSearchingFeatureStorage
+import vehiclesearch.VehicleSearchingMethodStorageContract as VehicleSearchingFeatureStorage
 
 object StorageFeatureFactory {
 
@@ -23,7 +23,7 @@ object StorageFeatureFactory {
                 // as is.
                 StorageViewModelFactory.createViewModel(
                     storage = storage,
-                    vehicleType = VehicleType.Car,
+                    type = VehicleType.Car,
                     tracker = tracker,
                     navigation = navigation
                 )

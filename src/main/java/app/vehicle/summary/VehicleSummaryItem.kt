@@ -4,8 +4,8 @@ import app.garnemex.vehicle.VehicleInfo
 import app.quote.registration.PartialRegistrationDate
 
 /**
- * A null vehicle passes null brand and model to the parent constructor. The third argument is
+ * A null vehicle passes null registration year and month to the parent constructor. The third argument is
  * always false.
  */
 class VehicleSummaryItem(vehicle: VehicleInfo?) :
-    PartialRegistrationDate(vehicle?.brand(), vehicle?.model(), false)
+    PartialRegistrationDate(vehicle?.lastRegistrationYear, vehicle?.modelYear, false)

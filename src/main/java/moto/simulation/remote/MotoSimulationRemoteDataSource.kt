@@ -28,13 +28,13 @@ internal class MotoSimulationRemoteDataSource(
     ): Result<PatchSimulationDtoPartialEstimate> {
 
         val dto = MotorbikeDeclarationMapper.toPartialMotorbikeDeclarationDto(
-            callaLio = declaration
+            declaration = declaration
         )
 
         return api.patchSimulationSimulations(
             id = simulationId,
             patchSimulationDto = PatchSimulationDto(
-                declaration = PatchSimulationDtoDeclaration.MotorbikeDeclarationVariant(
+                declaration = PatchSimulationDtoDeclaration.TypePartialMotorbikeDeclarationDto(
                     dto
                 )
             )
@@ -59,7 +59,7 @@ internal class MotoSimulationRemoteDataSource(
                 PartialDeclarationDto.MotorbikeDeclarationCase(dto)
             } else {
                 val dto = MotorbikeDeclarationMapper.toPartialMotorbikeDeclarationDto(
-                    callaLio = declaration
+                    declaration = declaration
                 )
 
                 PartialDeclarationDto.MotorbikeDeclarationCase(dto)
