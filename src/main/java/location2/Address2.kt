@@ -7,7 +7,6 @@ import app.tree.TreeItem
  */
 interface Address2: TreeItem<Address2>{
     val town: String
-    val street: String?
     val zipCode: String
     val identifier: String
 
