@@ -87,10 +87,10 @@ internal object MotorbikeDeclarationMapper {
             }
         }
 
-        // The parking address gives the street, town and zip code.
+        // The parking address id and town become the address's id and town.
         val userAddress = declaration.parkingLocation?.run {
             AddressDto(
-                street = street,
+                id = id,
                 town = town,
                 zipCode = zipCode,
             )
