@@ -5551,6 +5551,7 @@ class ClickEvent(
         fun helpEvent() = ClickEvent(name = "helpEvent", type = ClickCategory.Help, view = TrackerView.homeEvent())
         fun tabClicked(view: TrackerView, value: String?) = ClickEvent(name = "tabClicked", type = ClickCategory.Interaction, view = view, value = value)
         fun assistanceCardClicked() = ClickEvent(name = "assistanceCardClicked", type = ClickCategory.Navigation, view = TrackerView.claimsTab())
+        fun memoClickEvent() = ClickEvent(name = "memoClickEvent", type = ClickCategory.Action, view = TrackerView.UNKNOWN)
         fun addClaimClicked() = ClickEvent(name = "addClaimClicked", type = ClickCategory.Navigation, view = TrackerView.claimsTab())
         fun claimCardClicked() = ClickEvent(name = "claimCardClicked", type = ClickCategory.Navigation, view = TrackerView.claimsTab())
         fun claimDisclaimerClicked(clickType: ClickType) = ClickEvent(name = "claimDisclaimerClicked", type = ClickCategory.Navigation, clickType = clickType, view = TrackerView.claimsTab())

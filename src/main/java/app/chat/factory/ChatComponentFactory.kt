@@ -21,7 +21,7 @@ object ChatComponentFactory {
         // Builds the view model and hands it to the fragment. The fragment gets the same tracker,
         // so both report to one event handler.
         val viewModel = ProfileDetailViewModel(
-            userRepository = profileRepository,
+            profileRepository = profileRepository,
             leoRegion = leoRegion,
             navigation = navigation,
             authentUseCase = authentUseCase,

@@ -16,16 +16,17 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import buttons.loadingButtonSecondary
+import app.dialog5.loadingButtonSecondary
 import clicks.debouncedClickable
-import markdown.markdownLabel
+import app.checkbox.markdownLabel
+import app.markdown.MarkdownRenderer.TextOption.TextOptionColor
+import app.markdown.MarkdownToken
 import clickable.zones.testTag
-import styling.MarkdownElement
-import styling.MarkdownStyleScope
 import app.theme.AppColors
+import app.theme.AppTheme
 import app.theme.Dimens
 import app.theme.Typography
-import tracking.TrackerCase
+import app.tracking2.ClickEvent as TrackerCase
 import app.ui.cardselect.ContentWidgets
 import fr.melrovik.app.R
 
@@ -48,7 +49,7 @@ fun MemoButton(
             .debouncedClickable(
                 onClick = clickHandler
             ),
-        color = AppColors.cardBackground,
+        containerColor = AppColors.cardBackground,
         content = {
             Row(
                 horizontalArrangement = Arrangement.SpaceBetween
@@ -63,10 +64,10 @@ fun MemoButton(
                     markdownLabel(
                         text = stringResource(R.string.cb_titleNameCopy),
                         style = Typography.headlineLarge,
-                        styles = {
+                        configure = {
                             // Italic and code spans get their own colors
-                            style(MarkdownElement.Italic, MarkdownStyleScope.Style.Colored(AppColors.accent))
-                            style(MarkdownElement.Code, MarkdownStyleScope.Style.Colored(AppColors.highlight))
+                            addOption(MarkdownToken.Italic, TextOptionColor(AppTheme.colors.accent))
+                            addOption(MarkdownToken.Code, TextOptionColor(AppColors.highlightBackground))
                         }
                     )
                     Spacer(modifier = Modifier.height(10.dp))
