@@ -20,7 +20,7 @@ import app.moto.usecase.MotoExclusionUseCase
 import app.moto.usecase.MotoSimulationUseCase
 import app.moto.usecase.MotoSimulationUseCase.SimulationAction
 import app.garnemex.state.SimulationState
-import app.garnemex.state.SimulationStatus
+import app.garnemex.state.DeclarationState
 import app.garnemex.steps.StepNavigator
 import app.navigation19.FlowNavigationListener
 import offer.exclusion.ExclusionHandler
@@ -33,7 +33,7 @@ import quote.licence.LicenceQuoteRouter
 import zaltafen.GarneMexStepRouter
 import app.quote.state2.GarneMexStepPlanner
 import app.quote.view.QuoteStepViewFactory
-import app.quotes.CallaLio
+import offer.context.Offer
 import app.repository.garnemex.GarneMexRepositoryApi
 import search2.searchDefaults
 import app.search4.ExclusionSearchHandler
@@ -121,7 +121,7 @@ class GarneMexViewModel(
         val list = stack.getVisitedSteps()
         val declaration = repository.filterQuotes(list)
 
-        listener?.onSimulationStatusChanged(SimulationStatus.Loading(declaration))
+        listener?.onStateChanged(DeclarationState.Present(declaration))
 
         repository.loadQuote(list)
             .subscribeOn(Schedulers.io())
@@ -129,12 +129,12 @@ class GarneMexViewModel(
             .onErrorReturn { Result.failure(it) }
             .subscribe { result ->
                 result.onSuccess {
-                    listener?.onQuoteLoaded(CallaLio.Moto(declaration), it)
+                    listener?.onOfferDeclared(Offer.MotoOffer(declaration), it)
                 }
                 result.onFailure {
-                    // On failure the listener sees Failed and the flow steps back instead of
+                    // On failure the listener sees no declaration and the flow steps back instead of
                     // staying on the loading state.
-                    listener?.onSimulationStatusChanged(SimulationStatus.Failed)
+                    listener?.onStateChanged(DeclarationState.Absent)
                     backCallback?.invoke()
                 }
             }
