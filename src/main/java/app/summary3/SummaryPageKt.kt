@@ -31,18 +31,18 @@ import androidx.compose.material3.Text
 import app.R
 import app.contract.summary.SSummaryDetailDataView as SummaryDetailDataView
 import app.contract.summary.SSummaryViewState as ViewState
-import app.dialog5.dialogButtons
+import app.dialog5.displayButtons as dialogButtons
 import app.dialog5.loadingButtonSecondary
 import app.helpers.formatDateMedium
 import app.markdown.MarkdownRenderer
 import app.markdown.MarkdownToken
 import app.ui.cardselect.InfoCard
 import app.cardselect.LeoCardCollapsable
-import app.checkbox.ContentOverflow
+import app.checkbox.ScrollMode
 import app.checkbox.LeoCheckBoxCard
 import app.checkbox.LeoScrollableContentPage
 import app.checkbox.markdownLabel as LeoTextMarkdown
-import app.checkbox.ListDivider
+import app.checkbox.drawDivider as ListDivider
 import app.checkbox.titleText as TitleText
 import app.theme.AppColors
 import app.theme.Typography
@@ -62,12 +62,12 @@ fun showSummaryScreen(
     LeoScrollableContentPage(
         footer = {
             dialogButtons(
-                text = stringResource(R.string.next),
-                enabled = viewState.agreed,
-                primaryAction = onClickNext,
+                primaryText = stringResource(R.string.next),
+                primaryEnabled = viewState.agreed,
+                onPrimaryClick = onClickNext,
             )
         },
-        overflow = ContentOverflow.SCROLLABLE_OVERFLOW,
+        scrollMode = ScrollMode.SCROLLABLE_OVERFLOW,
         horizontalPadding = 0.dp,
     ) {
         // The page sets horizontalPadding to 0dp, so any side padding comes from the content's own
@@ -96,7 +96,7 @@ private fun ColumnScope.showSummaryContent(
     showSummaryHeader(viewState)
     Spacer(Modifier.height(20.dp))
 
-    showDetailSections(viewState.product.sections)
+    showDetailSections(viewState.details.sections)
     Spacer(Modifier.height(30.dp))
 
     LeoCheckBoxCard(
@@ -104,7 +104,7 @@ private fun ColumnScope.showSummaryContent(
         onCheckedChange = onChangeAgreed,
     ) {
         Column {
-            LeoTextMarkdown(text = viewState.agreementText)
+            LeoTextMarkdown(text = viewState.agreementLabel)
             // The learn-more button appears only when bottom sheet data is present. Without it,
             // the card shows just the agreement text.
             if (viewState.bottomSheetLayoutViewData != null) {
@@ -126,10 +126,10 @@ private fun ColumnScope.showSummaryContent(
             onClickPrivacyPolicy.invoke()
         },
         text = stringResource(R.string.summary_agreement_with_privacy_statement),
-        style = Typography.caption(),
+        style = Typography.caption,
         textAlign = TextAlign.Center,
         color = MaterialTheme.colorScheme.iconColor(),
-        styles = ::showPrivacyPolicyStyles,
+        configure = { showPrivacyPolicyStyles(this) },
     )
 }
 
@@ -306,10 +306,10 @@ private fun showTextRow(row: SummaryDetailDataView.RowInnerSection) {
 
 @Composable
 private fun showSectionWithIcon(row: SummaryDetailDataView.RowMultiline) {
-    // The footnote, if any, becomes the info card under the row.
+    // The row's info, if any, becomes the info card under the row.
     showDetailSectionRow(
         horizontalArrangement = Arrangement.spacedBy(12.dp),
-        text = row.footnote,
+        text = row.info,
     ) {
         Icon(
             painter = painterResource(row.iconResId),
