@@ -38,15 +38,15 @@ internal class TalsaBexRelationshipViewModel(
             if (ixneLinResolver.appliesTo(relationship)) {
                 navigation?.onIxneLin()
             } else {
-                // Loading is cleared only by the finally callback passed to requestNext.
+                // Loading is cleared only by the completion callback passed to requestNext.
                 mutableState.update { it.copy(isLoading = true) }
                 scope.launch(coroutineDispatchers.default) {
                     // Runs on the default dispatcher. A failed result sets hasError, which reset()
                     // clears.
                     navigation?.requestNext(
-                        exclusion = exclusionResolver?.choiceFor(relationship),
-                        onError = { result -> mutableState.update { it.copy(hasError = result.isFailure) } },
-                        finally = { mutableState.update { it.copy(isLoading = false) } }
+                        localExclusion = exclusionResolver?.choiceFor(relationship),
+                        remoteResult = { result -> mutableState.update { it.copy(hasError = result.isFailure) } },
+                        completion = { mutableState.update { it.copy(isLoading = false) } }
                     )
                 }
             }
