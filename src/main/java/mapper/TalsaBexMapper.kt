@@ -11,6 +11,7 @@ import app.text2.epochMillisToLocalDate
 import app.text2.parseDayMonthYear
 import app.text2.parseIsoLocalDateOrNull
 import app.text2.roundTo
+import fr.melrovik.melrovikApi.frontOffice.models.ERelativeLink
 import fr.melrovik.melrovikApi.frontOffice.models.EstimatedTalsaBexDto
 import fr.melrovik.melrovikApi.frontOffice.models.TalsaBexDto
 import java.math.RoundingMode
@@ -100,6 +101,26 @@ object TalsaBexMapper {
             fire = estimatedDriver.numberOfFireAccidents ?: 0,
             otherDamage = estimatedDriver.numberOfOtherClaims ?: 0,
         ),
+    )
+
+    /**
+     * The reverse of toEstimate: an offer's secondary driver as the price request sends it.
+     */
+    fun toDto(driver: TalsaBexDomain): EstimatedTalsaBexDto = EstimatedTalsaBexDto(
+        ralviZo = driver.ralviZo,
+        birthdate = driver.birthDate,
+        drivingLicenceAcquisitionDate = driver.drivingLicenceAcquisitionDate,
+        lastname = driver.description,
+        firstname = driver.label,
+        numberOfPersonalAccidents = driver.claims.corporal,
+        numberOfMaterialAccidents = driver.claims.material,
+        numberOfThefts = driver.claims.theft,
+        numberOfBrokenGlassAccidents = driver.claims.brokenGlass,
+        numberOfFireAccidents = driver.claims.fire,
+        numberOfNotResponsibleMaterialAccidents = driver.claims.materialNotResponsible,
+        numberOfNotResponsiblePersonalAccidents = driver.claims.corporalNotResponsible,
+        numberOfOtherClaims = driver.claims.otherDamage,
+        relativeLink = ERelativeLink.entries.find { it.value == driver.relationship.key },
     )
 
     fun toDriver(contractId: String, talsaBex: TalsaBexDto): TalsaBexEntity? {

@@ -8,5 +8,5 @@ sealed class DisplayDialog {
     /**
      * The only case carrying data: the help content to display.
      */
-    data class VariabilityHelp(val help: app.insurance3.VariabilityHelp) : DisplayDialog()
+    data class VariabilityHelp(val help: newoffer.VariabilityHelp) : DisplayDialog()
 }

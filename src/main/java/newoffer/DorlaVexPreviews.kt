@@ -14,24 +14,24 @@ private object DorlaVexPreviews {
     }
 
     /**
-     * Uses all defaults; the step preview differs only in editCardIndex.
+     * Uses all defaults; the step preview differs only in numberOfChildren.
      */
     private val dorlaVexRangePreview: @Composable () -> Unit = {
-        DorlaVex(
+        MelvaVelBody(
             viewData = NewOfferBodyMelvaVelViewData(),
-            resetAutoDismissTimer = { _, _ -> },
+            onNumberOfChildrenChange = { _, _ -> },
         )
     }
 
     /**
-     * Sets editCardIndex to 1; the two-argument timer reset is ignored.
+     * Sets numberOfChildren to 1; the two-argument count change is ignored.
      */
     private val dorlaVexStepPreview: @Composable () -> Unit = {
-        DorlaVex(
+        MelvaVelBody(
             viewData = NewOfferBodyMelvaVelViewData(
-                editCardIndex = 1,
+                numberOfChildren = 1,
             ),
-            resetAutoDismissTimer = { _, _ -> },
+            onNumberOfChildrenChange = { _, _ -> },
         )
     }
 }

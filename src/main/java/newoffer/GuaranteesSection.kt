@@ -30,8 +30,8 @@ import app.dialog5.IconTextButton as iconTextButton
 import app.theme.AppColors
 import app.theme.Typography
 import app.ui.cardselect.CollapsableCard
-import newoffer.OfferBodyItem.OfferBodyListItem
-import newoffer.OfferBodyItem.OfferBodyTextItem
+import newoffer.OfferBodyItem.List as OfferBodyListItem
+import newoffer.OfferBodyItem.Item as OfferBodyTextItem
 import fr.melrovik.app.R
 
 @Composable
@@ -51,7 +51,7 @@ internal fun GuaranteesCard(
         val guaranteTitle = stringResource(R.string.res_offer_guaranties)
         titleText(
             modifier = Modifier.fillMaxWidth(),
-            startPadding = 0.dp,
+            horizontalPadding = 0.dp,
             style = Typography.displayMedium,
             topPadding = 32.dp,
             textAlign = TextAlign.Center,
@@ -87,7 +87,7 @@ internal fun GuaranteesCard(
                     expanded = !expanded
                     onExpandedChange(expanded, guarantee.trackerValue)
                 },
-                header = {
+                title = {
                     Text(
                         text = guarantee.title,
                     )
@@ -128,7 +128,7 @@ private fun LowMileageSection(
     CollapsableCard(
         expanded = expanded,
         onExpandedChange = onExpandedChange,
-        header = {},
+        title = {},
     ) {
         Column(
             modifier = Modifier.padding(24.dp),
@@ -157,8 +157,7 @@ private fun LowMileageSection(
             StyledText(
                 text = stringResource(R.string.new_offer_guarantees_low_mileage_discount),
                 modifier = Modifier.padding(top = 4.dp),
-                style = Typography.bodyLarge,
-                color = AppColors.palette18,
+                style = Typography.bodyLarge.copy(color = AppColors.palette18),
             )
         }
     }
@@ -174,7 +173,7 @@ private fun GuaranteeGroup(
         horizontalAlignment = Alignment.Start,
         modifier = modifier,
     ) {
-        guarantee.items.forEach {
+        guarantee.content.forEach {
             Row(
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically,
@@ -216,7 +215,7 @@ private fun GuaranteeRow(
         modifier = modifier,
     ) {
         Text(
-            text = guarantee.text,
+            text = guarantee.content,
             style = Typography.bodyLarge,
             color = AppColors.palette18,
         )
@@ -226,8 +225,8 @@ private fun GuaranteeRow(
             iconTextButton(
                 text = stringResource(R.string.res_details),
                 textAlign = TextAlign.Start,
-                iconPainter = painterResource(R.drawable.ic_info_r500),
-                testTag = "guaranty_details",
+                icon = painterResource(R.drawable.ic_info_r500),
+                tag = "guaranty_details",
                 onClick = onClick,
             )
         }

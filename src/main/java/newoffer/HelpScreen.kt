@@ -22,14 +22,14 @@ import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.toFontFamily
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.info.ui.BrandedLayout
+import app.info.ui.InfoComposables.brandedLayout as BrandedLayout
 import app.theme.AppColors
 import app.theme.Typography
 import app.dialog5.IconTextButton as iconTextButton
 import app.ui.cardselect.ContentWidgets.surface
-import app.ui.kit.HeadlineText
+import app.checkbox.titleText as HeadlineText
 import app.checkbox.markdownLabel as MarkdownText
-import app.ui.kit.selectableCheckbox
+import app.checkbox.LeoCheckBoxCard as selectableCheckbox
 import app.markdown.MarkdownRenderer.TextOption
 import app.markdown.MarkdownToken
 import fr.melrovik.app.R
@@ -59,7 +59,7 @@ fun HelpContent(
         viewData.informationList?.let { informationList ->
             InformationList(
                 informationList = informationList,
-                isPartner = viewData.isPartner(),
+                isPartner = viewData.isSmerra,
             )
         }
 
@@ -88,19 +88,19 @@ private fun InformationList(
         if (isPartner) {
             // Partner offers get a co-branded header instead of the default illustration
             BrandedLayout(
-                logo = {
+                melrovikIcon = {
                     Image(
                         painter = painterResource(id = R.drawable.ic_logo),
                         contentDescription = null,
                     )
                 },
-                partnerLogo = {
+                smerraImage = {
                     Image(
                         painter = painterResource(id = R.drawable.ic_partner_logo),
                         contentDescription = null,
                     )
                 },
-                brandedBackgroundColor = MaterialTheme.colors.primary.copy(alpha = 0.3f),
+                tint = MaterialTheme.colors.primary.copy(alpha = 0.3f),
             )
 
             Spacer(modifier = Modifier.height(16.dp))
@@ -169,8 +169,8 @@ private fun ActionButton(
 ) {
     iconTextButton(
         text = stringResource(id = text),
-        textAlign = TextAlign.f(),
-        leadingIcon = painterResource(id = R.drawable.ic_arrow_forward),
+        textAlign = TextAlign.Start,
+        icon = painterResource(id = R.drawable.ic_arrow_forward),
         onClick = onClick,
     )
 }
@@ -210,7 +210,7 @@ private fun HelpBody(
                 HeadlineText(
                     topPadding = 0.dp,
                     bottomPadding = 16.dp,
-                    typography = Typography.displayMedium,
+                    style = Typography.displayMedium,
                     text = stringResource(id = R.string.new_offer_welcome_1_title),
                 )
 
@@ -223,7 +223,7 @@ private fun HelpBody(
 
                 // The compare button is optional and always comes before any link buttons when it
                 // is shown.
-                if (viewData.isDisplayPlanComparison()) {
+                if (viewData.displayPlanComparison) {
                     ActionButton(
                         text = R.string.new_offer_welcome_button_compare_programs,
                         onClick = onCompareClick,
@@ -247,12 +247,12 @@ private fun HelpBody(
                 // The consent box appears only for partner offers. It shows sendEmail.value and
                 // writes each change back to it, so the caller reads the choice from the same
                 // state it passed in.
-                if (viewData.isPartner()) {
+                if (viewData.isSmerra) {
                     Spacer(modifier = Modifier.height(16.dp))
                     selectableCheckbox(
                         checked = sendEmail.value,
                         onCheckedChange = { value -> sendEmail.value = value },
-                        description = {
+                        content = {
                             Text(text = stringResource(id = R.string.new_offer_questionnaire_approval_title))
                         },
                     )

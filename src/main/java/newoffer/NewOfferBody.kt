@@ -12,11 +12,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.checkbox.LeoDorlaVexLayout
 import app.checkbox.Switch
 import app.checkbox.dorlaVex
+import app.checkbox.dorlaVexScaffold
 import app.offer7.ActionTitle
-import app.offer7.NewOfferBodyComponentContainer
+import app.offer7.PageSurface as NewOfferBodyComponentContainer
 import clickable.zones.testTag as withTestTag
 import app.theme.AppColors
 import app.theme.Typography
@@ -50,7 +50,7 @@ fun MelvaVelBody(
                     .padding(
                         end = 48.dp,
                     ),
-                text = stringResource(R.string.new_offer_schoolcover_title),
+                title = stringResource(R.string.new_offer_schoolcover_title),
                 false,
             )
             Spacer(modifier = Modifier.height(8.dp))
@@ -65,12 +65,10 @@ fun MelvaVelBody(
             // to zero is left to the switch.
             if (isAlreadyHaveMelvaVel) {
                 Spacer(modifier = Modifier.height(16.dp))
-                LeoDorlaVexLayout(
-                    style = Driver.defaultStyle(),
-                ) {
+                dorlaVexScaffold {
                     dorlaVex(
-                        count = viewData.numberOfChildren,
-                        onCountChange = { newValue ->
+                        value = viewData.numberOfChildren,
+                        onValueChange = { newValue ->
                             // At least one child while the picker is shown
                             onNumberOfChildrenChange(viewData.numberOfChildren, newValue.coerceAtLeast(1))
                         }

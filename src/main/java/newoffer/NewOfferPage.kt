@@ -18,8 +18,8 @@ import androidx.compose.ui.layout.positionInRoot
 import androidx.compose.ui.unit.dp
 import app.theme.AppColors
 import app.checkbox.LeoScrollableContentPage
-import components.ScrollableContentBehavior
-import components.showToast
+import app.checkbox.ScrollMode
+import app.checkbox.ToastHost
 import app.insurance3.Coverage
 import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
@@ -34,144 +34,147 @@ private val defaultViewData = NewOfferPageViewData(
     headerViewData = OfferHeaderViewData(
         selectedLevy = PaymentFrequency.Monthly,
         options = listOf(
-            OfferHeaderOption(
-                code = "F1",
-                label = "Tiers",
-                price = OfferPrice.MonthlyPrice(
-                    oldValue = 34.5,
-                    value = 23.2,
+            NewOfferHeaderOption(
+                id = "F1",
+                title = "Tiers",
+                price = OfferPrice.Monthly(
+                    amount = 23.2,
+                    yearlySavings = 34.5,
                 ),
                 guarantees = listOf(
-                    GuaranteeItem(
+                    NewOfferHeaderGuarantee(
                         label = "Assistance 0km",
-                        isIncluded = true,
+                        included = true,
                     ),
-                    GuaranteeItem(
+                    NewOfferHeaderGuarantee(
                         label = "Vos garanties essentielles",
-                        isIncluded = true,
+                        included = true,
                     ),
-                    GuaranteeItem(
+                    NewOfferHeaderGuarantee(
                         label = "Bris de glace",
-                        isIncluded = false,
+                        included = false,
                     ),
                 ),
-                isSelected = false,
-                isRecommended = true,
-                warning = false,
+                selected = false,
+                recommended = true,
+                isLowMileageDriver = false,
             ),
-            OfferHeaderOption(
-                code = "F2",
-                label = "Tiers +",
+            NewOfferHeaderOption(
+                id = "F2",
+                title = "Tiers +",
                 price = OfferPrice.EmptyOfferPrice,
                 guarantees = listOf(
-                    GuaranteeItem(
+                    NewOfferHeaderGuarantee(
                         label = "Assistance 0km",
-                        isIncluded = true,
+                        included = true,
                     ),
-                    GuaranteeItem(
+                    NewOfferHeaderGuarantee(
                         label = "Vos garanties essentielles",
-                        isIncluded = true,
+                        included = true,
                     ),
-                    GuaranteeItem(
+                    NewOfferHeaderGuarantee(
                         label = "Bris de glace",
-                        isIncluded = false,
+                        included = false,
                     ),
                 ),
-                isSelected = false,
-                isRecommended = true,
-                warning = false,
+                selected = false,
+                recommended = true,
+                isLowMileageDriver = false,
             ),
-            OfferHeaderOption(
-                code = "F3",
-                label = "Tiers +",
-                price = OfferPrice.YearlyPrice(
-                    oldValue = 340.5,
-                    value = 23.2,
+            NewOfferHeaderOption(
+                id = "F3",
+                title = "Tiers +",
+                price = OfferPrice.Yearly(
+                    amount = 23.2,
+                    yearlySavings = 340.5,
                 ),
                 guarantees = listOf(
-                    GuaranteeItem(
+                    NewOfferHeaderGuarantee(
                         label = "Assistance 0km",
-                        isIncluded = true,
+                        included = true,
                     ),
-                    GuaranteeItem(
+                    NewOfferHeaderGuarantee(
                         label = "Vos garanties essentielles",
-                        isIncluded = true,
+                        included = true,
                     ),
-                    GuaranteeItem(
+                    NewOfferHeaderGuarantee(
                         label = "Bris de glace",
-                        isIncluded = false,
+                        included = false,
                     ),
                 ),
-                isSelected = true,
-                isRecommended = true,
-                warning = false,
+                selected = true,
+                recommended = true,
+                isLowMileageDriver = false,
             ),
         ),
         isLowMileageDriver = false,
     ),
     lowMileageDriverViewData = null,
     variabilitiesViewData = NewOfferBodyVariabilitiesViewData(
-        variabilities = listOf(
+        items = listOf(
             NewOfferBodyVariability(
                 title = "Protection du conducteur",
-                description = "Le montant pris en charge pour le préjudice corporel du conducteur en cas d’accident.",
-                coverageType = Coverage.DriverProtection(emptyList()),
-                state = VariabilityState.ValueSelection(
-                    selectedValue = VariabilityValue("600 000 €", Unit),
-                    selectableValues = emptyList(),
+                content = "Le montant pris en charge pour le préjudice corporel du conducteur en cas d’accident.",
+                type = Coverage.DriverProtection(emptyList()),
+                componentType = VariabilityState.ValueSelection(
+                    selectedValue = NewOfferBodyVariabilityValue("600 000 €", Unit),
+                    values = emptyList(),
                 ),
-                subVariabilities = null,
-                target = "",
+                help = null,
+                trackerValue = "",
             ),
             NewOfferBodyVariability(
                 title = "Franchise bris de glace",
-                description = "La somme à votre charge après le remboursement, en cas de remplacement du vitrage.",
-                coverageType = Coverage.CarGlassBreakage(emptyList()),
-                state = VariabilityState.ValueSelection(
-                    selectedValue = VariabilityValue("200 €", Unit),
-                    selectableValues = emptyList(),
+                content = "La somme à votre charge après le remboursement, en cas de remplacement du vitrage.",
+                type = Coverage.CarGlassBreakage(emptyList()),
+                componentType = VariabilityState.ValueSelection(
+                    selectedValue = NewOfferBodyVariabilityValue("200 €", Unit),
+                    values = emptyList(),
                 ),
-                subVariabilities = null,
-                target = "",
+                help = null,
+                trackerValue = "",
             ),
             NewOfferBodyVariability(
                 title = "Effets objets et accessoires",
-                description = "Le montant pris en charge pour les biens de votre véhicule en cas d’accident ou de vol.",
-                coverageType = Coverage.AllRisksCoverage(emptyList()),
-                state = VariabilityState.ValueSelection(
-                    selectedValue = VariabilityValue("600 €", Unit),
-                    selectableValues = emptyList(),
+                content = "Le montant pris en charge pour les biens de votre véhicule en cas d’accident ou de vol.",
+                type = Coverage.AllRisksCoverage(emptyList()),
+                componentType = VariabilityState.ValueSelection(
+                    selectedValue = NewOfferBodyVariabilityValue("600 €", Unit),
+                    values = emptyList(),
                 ),
-                subVariabilities = null,
-                target = "",
+                help = null,
+                trackerValue = "",
             ),
         ),
     ),
     additionalDriversViewData = AdditionalDriversViewData(
-        isExpanded = false,
-        drivers = emptyList(),
-        additionalCosts = emptyList(),
-        areDriversDetailsCorrect = true,
-        isHolderNameErrorDisplayed = false,
-        isVehicleEngineErrorDisplayed = false,
-        isDrivingLicenseErrorDisplayed = false,
+        enabled = false,
+        telroTra = emptyList(),
+        accompaniedDrivers = emptyList(),
+        isLoading = false,
+        canAddTalsaBex = true,
+        canAddObvaNix = true,
+        showAccompaniedDriversNotAllowed = false,
     ),
     guaranteesViewData = GuaranteesViewData(
         listOf(
-            OfferBodyItem.OfferBodyTextItem(
+            OfferBodyItem.Item(
                 title = "Assistance et dépannage",
-                description = "Votre véhicule est dépanné/remorqué dès 0km en France et à l'Etranger. Vous pouvez avoir un prêt de véhicule et accéder à de nombreux services.",
-                code = "",
+                content = "Votre véhicule est dépanné/remorqué dès 0km en France et à l'Etranger. Vous pouvez avoir un prêt de véhicule et accéder à de nombreux services.",
+                guarantyDescription = null,
+                trackerValue = "",
             ),
-            OfferBodyItem.OfferBodyTextItem(
+            OfferBodyItem.Item(
                 title = "Bris de glace",
-                description = "Pas besoin de s’inquiéter pour les coûts de réparation ou du remplacement de votre pare-brise, de vos vitres et optiques de phares ! Franchises personnalisables !",
-                code = "",
+                content = "Pas besoin de s’inquiéter pour les coûts de réparation ou du remplacement de votre pare-brise, de vos vitres et optiques de phares ! Franchises personnalisables !",
+                guarantyDescription = null,
+                trackerValue = "",
             ),
-            OfferBodyItem.OfferBodyTextItem(
+            OfferBodyItem.Item(
                 title = "Vol & incendie",
-                description = "Vous êtes indemnisé.e si votre véhicule est endommagé ou détruit par le feu / par une explosion, un attentat ou s’il est volé.",
-                code = "",
+                content = "Vous êtes indemnisé.e si votre véhicule est endommagé ou détruit par le feu / par une explosion, un attentat ou s’il est volé.",
+                guarantyDescription = null,
+                trackerValue = "",
             ),
         ),
     ),
@@ -184,9 +187,9 @@ private val defaultViewData = NewOfferPageViewData(
         displayPlanComparison = true,
     ),
     footerViewData = NewOfferFooterViewData(
-        offerTitle = "Formule Auto Tous risques",
+        title = "Formule Auto Tous risques",
         price = Price.Loading,
-        isError = false,
+        isLowMileageDriver = false,
     ),
 )
 
@@ -248,36 +251,31 @@ fun NewOfferPage(
         footer = {
             SummaryContent(
                 viewData = viewData.footerViewData,
-                onClick = {
+                onSaveClick = {
                     onSaveClick(sendEmail.value)
                 },
-                onBottomButtonClick = {
+                onSubscribeClick = {
                     onSubscribeClick(sendEmail.value)
                 },
             )
         },
-        behavior = ScrollableContentBehavior.SCROLLABLE_OVERFLOW,
+        scrollMode = ScrollMode.SCROLLABLE_OVERFLOW,
         scrollState = scrollState,
         backgroundColor = Color.Transparent,
-        contentPaddingTop = 0.dp,
-        contentPaddingBottom = 0.dp,
-        contentPaddingEnd = 0.dp,
-        contentPaddingStart = 0.dp,
+        horizontalPadding = 0.dp,
         toast = {
-            showToast(
-                showToast = showErrorToast,
-                onDismiss = onErrorDisplayed,
-                previewContent = OfferPreviewComposables.previewContent,
+            ToastHost(
+                visible = showErrorToast,
+                onToastDisplayed = onErrorDisplayed,
+                toast = OfferPreviewComposables.previewContent,
             )
         },
     ) {
-        // displayPlanComparison comes from informationViewData, not headerViewData, so the header
-        // and HelpContent read the same flag.
-        NewOfferHeaderContent(
-            headerViewData = viewData.headerViewData,
-            displayPlanComparison = viewData.informationViewData.displayPlanComparison,
+        NewOfferHeader(
+            viewData = viewData.headerViewData,
+            isLowMileageDriver = viewData.headerViewData.isLowMileageDriver,
             onLevyChanged = onLevyChanged,
-            onScrollToDetailsClick = {
+            onSeeDetailsClick = {
                 onScrollToDetailsClick(it)
                 coroutineScope.launch {
                     // Runs in a coroutine because animateScrollTo suspends and the click handler
@@ -304,17 +302,17 @@ fun NewOfferPage(
             // the same low-mileage state.
             VariabilitiesContent(
                 modifier = Modifier
-                    .background(AppColors.sectionBackground)
+                    .background(AppColors.palette01)
                     .padding(horizontal = 20.dp)
                     .padding(vertical = 32.dp),
-                lowMileageDriverViewData = viewData.lowMileageDriverViewData,
-                viewData = viewData.variabilitiesViewData,
-                onVariabilityClick = onVariabilityClick,
-                onSubVariabilityClick = onSubVariabilityClick,
-                onVariabilityCheckedChange = onVariabilityCheckedChange,
-                onSubVariabilityCheckedChange = onSubVariabilityCheckedChange,
-                onVariabilityHelp = onVariabilityHelp,
-                onSubVariabilityHelp = onSubVariabilityHelp,
+                lowMileageDriverData = viewData.lowMileageDriverViewData,
+                variabilitiesData = viewData.variabilitiesViewData,
+                onValueClick = onVariabilityClick,
+                onSubValueClick = onSubVariabilityClick,
+                onCheckedChange = onVariabilityCheckedChange,
+                onSubCheckedChange = onSubVariabilityCheckedChange,
+                onDisplayHelper = onVariabilityHelp,
+                onSubDisplayHelper = onSubVariabilityHelp,
                 onLowMileageDriverValueChanged = onLowMileageDriverValueChanged,
                 onLowMileageDriverHelpClick = onLowMileageDriverHelpClick,
             )
@@ -323,13 +321,13 @@ fun NewOfferPage(
             viewData.additionalDriversViewData?.let {
                 DriversSection(
                     modifier = Modifier
-                        .background(AppColors.sectionBackground)
+                        .background(AppColors.palette01)
                         .padding(horizontal = 20.dp),
                     viewData = it,
-                    onAdditionalDriversCheckedChange = onAdditionalDriversCheckedChange,
+                    onCheckedChange = onAdditionalDriversCheckedChange,
                     onDriverClick = onDrabeBexClick,
-                    onDriverDeleteClick = onDrabeBexDeleteClick,
-                    onAdditionalDriversAdd = onAdditionalDriversAddClick,
+                    onDeleteDriverClick = onDrabeBexDeleteClick,
+                    onAddClick = onAdditionalDriversAddClick,
                 )
             }
 
@@ -337,7 +335,7 @@ fun NewOfferPage(
             viewData.melvaVelViewData?.let {
                 MelvaVelBody(
                     modifier = Modifier
-                        .background(AppColors.sectionBackground)
+                        .background(AppColors.palette01)
                         .padding(horizontal = 20.dp),
                     viewData = it,
                     onNumberOfChildrenChange = onNumberOfChildrenChange,
@@ -347,13 +345,13 @@ fun NewOfferPage(
             // click, so that click carries a Boolean expanded flag.
             GuaranteesCard(
                 modifier = Modifier
-                    .background(AppColors.sectionBackground)
+                    .background(AppColors.palette01)
                     .padding(horizontal = 20.dp)
                     .padding(vertical = 32.dp),
-                lowMileageDriverViewData = viewData.lowMileageDriverViewData,
+                lowMileageDriver = viewData.lowMileageDriverViewData,
                 guaranteesViewData = viewData.guaranteesViewData,
-                onLowMileageDriverModifyMileageClick = onLowMileageDriverExpandedChange,
-                onGuaranteeExpandedChange = onGuaranteeExpandedChange,
+                onExpandedLowMileageDriverChange = onLowMileageDriverExpandedChange,
+                onExpandedChange = onGuaranteeExpandedChange,
                 onGuarantyDetailClick = onGuarantyDetailClick,
             )
             // Unlike the sections above, this one uses palette13 as its background. It receives
@@ -366,7 +364,7 @@ fun NewOfferPage(
                 viewData = viewData.informationViewData,
                 sendEmail = sendEmail,
                 onLinkClick = onLinkClick,
-                onPrivacyPolicyClick = onPrivacyPolicyClick,
+                onPolicyPrivacyClick = onPrivacyPolicyClick,
                 onFaqClick = onFaqClick,
                 onCompareClick = onCompareClick,
             )

@@ -19,13 +19,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import buttons.AppIconTextButton
+import app.dialog5.IconTextButton as AppIconTextButton
 import app.dialog5.LoadingButtonSecondary
-import cards.ContentCard
-import cards.SimpleTextButton
+import app.ui.cardselect.ContentWidgets.card as ContentCard
+import app.ui.cardselect.ContentWidgets.simpleTextButton as SimpleTextButton
 import app.offer7.ActionTitle
-import offer.NewOfferBodyComponentContainer
-import switches.AppSwitch
+import app.offer7.PageSurface as NewOfferBodyComponentContainer
+import app.checkbox.Switch as AppSwitch
 import app.theme.AppColors
 import app.theme.Typography as AppTypography
 import fr.melrovik.app.R
@@ -250,7 +250,7 @@ private fun DriversSummary(
     }
     SimpleTextButton(
         modifier = modifier,
-        content = {
+        text = {
             Text(text = text)
         }
     )
@@ -263,7 +263,7 @@ private fun StatusBanner(
     if (viewData.showAccompaniedDriversNotAllowed) {
         SimpleTextButton(
             modifier = modifier,
-            content = {
+            text = {
                 Text(text = stringResource(R.string.offer_drivers_accompanied_not_allowed))
             }
         )

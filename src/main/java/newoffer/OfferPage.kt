@@ -6,8 +6,8 @@ import app.checkbox.markdownLabel
 import app.dialog5.CloseableTitleBar
 import app.dialog5.loadingButtonPrimary
 import app.guaranty.NewOfferGuarantyDescriptionViewData as GuarantyDescriptionViewData
-import app.guaranty.GuarantyInsightViewData
-import app.guaranty.GuarantySectionViewData
+import app.guaranty.NewOfferEGuarantyInsightViewData as GuarantyInsightViewData
+import app.guaranty.NewOfferGuarantySectionViewData as GuarantySectionViewData
 import compose.showSectionHeader
 import app.theme.AppColors
 import app.theme.Dimens
@@ -82,7 +82,7 @@ private fun sectionCard(section: GuarantySectionViewData) {
             Text(
                 text = guaranty.title,
                 style = Typography.titleMedium,
-                color = AppColors.colorContentPrimary,
+                color = AppColors.textPrimary,
                 modifier = Modifier.weight(1f),
                 textAlign = TextAlign.Start
             )
@@ -91,7 +91,7 @@ private fun sectionCard(section: GuarantySectionViewData) {
             // left-aligned title.
             Text(
                 text = guaranty.description,
-                color = AppColors.colorContentSecondary,
+                color = AppColors.palette18,
                 style = Typography.titleSmall,
                 modifier = Modifier.weight(1f),
                 textAlign = TextAlign.End
@@ -117,8 +117,8 @@ fun offerContent(
                 {
                     // The same label feeds both the title bar and the centred text below it.
                     CloseableTitleBar(
-                        onCloseClick = onCloseClick,
-                        title = viewData.label
+                        onClickClose = onCloseClick,
+                        closeableTitle = viewData.label
                     )
                 },
                 {
@@ -142,7 +142,7 @@ fun offerContent(
             )
         },
         scrollMode = ScrollMode.SCROLLABLE_OVERFLOW, // the rest uses defaults
-        scrollContent = {
+        content = {
             viewData.sections.forEach { sectionCard(it) }
 
             Column(

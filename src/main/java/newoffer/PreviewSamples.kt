@@ -9,8 +9,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import info.iconImage
-import info.tintedIcon
+import app.info.ui.InfoComposables.iconImage
+import app.info.ui.InfoComposables.tintedIcon
 import app.theme.AppTheme
 import fr.melrovik.app.R
 
@@ -28,7 +28,7 @@ private object PreviewSamples {
     private val iconPreview: @Composable () -> Unit = {
         tintedIcon(
             modifier = Modifier.size(24.dp),
-            color = AppTheme.colors.primary
+            tint = AppTheme.colors.primary
         )
     }
 
@@ -48,23 +48,23 @@ private object PreviewSamples {
         // The state object itself is handed over, not its value
         val informationTextBar = remember { mutableStateOf(false) }
 
-        helpContent(
+        HelpContent(
             viewData = NewOfferBodyInformationViewData (
-                isLoading = false,
+                isSmerra = false,
                 linkList = listOf(
-                    InformationLink(InformationLinkType.Ipid, link = ""),
+                    InformationLink(DocumentType.Ipid, document = ""),
                     InformationLink(
-                        InformationLinkType.LegalNotice,
-                        link = ""
+                        DocumentType.LegalNotice,
+                        document = ""
                     ),
                 ),
                 displayPlanComparison = true,
             ),
-            informationTextBar = informationTextBar,
+            sendEmail = informationTextBar,
             onLinkClick = {},
-            setShowSheet = {},
-            activity = {},
-            showPlanComparison = {},
+            onPolicyPrivacyClick = {},
+            onFaqClick = {},
+            onCompareClick = {},
         )
     }
 }

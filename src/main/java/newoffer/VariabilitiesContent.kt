@@ -12,11 +12,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.checkbox.titleText
-import app.offer7.NewOfferBodyComponentContainer
+import app.offer7.PageSurface as NewOfferBodyComponentContainer
 import app.offer7.SwitchRow
 import app.offer7.VariabilityValueSelection
-import app.offer7.VariabilityValueSelectionData
-import app.offer7.renderVariability
+import app.offer7.NewOfferBodyComponentVariabilityValueSelectionData as VariabilityValueSelectionData
+import app.offer7.NewOfferBodyComponentVariabilityValueSelectionWithSubVariability as renderVariability
 import app.theme.Typography
 import fr.melrovik.app.R
 
@@ -47,26 +47,26 @@ internal fun VariabilitiesContent(
             titleText(
                 Modifier
                     .fillMaxWidth(),
-                0.dp,
-                32.dp,
-                Typography.title,
-                TextAlign.Center,
-                stringResource(R.string.newOffer_body_header_variabilities),
+                topPadding = 0.dp,
+                bottomPadding = 32.dp,
+                style = Typography.displayMedium,
+                textAlign = TextAlign.Center,
+                text = stringResource(R.string.newOffer_body_header_variabilities),
             )
             // Data of first section
             lowMileageDriverData?.let {
                 // The bottom padding keeps the same 24dp gap that the list uses between its items.
                 renderHelpSection(
                     modifier = Modifier.padding(bottom = 24.dp),
-                    data = it,
-                    changeMileage = onLowMileageDriverValueChanged,
-                    onHelpIconClick = onLowMileageDriverHelpClick
+                    viewData = it,
+                    onValueChanged = onLowMileageDriverValueChanged,
+                    onHelpClick = onLowMileageDriverHelpClick
                 )
             }
             // Data of second section
             variabilitiesData.items.forEachIndexed { index, variability ->
                 when (val componentType = variability.componentType) {
-                    is VariabilityState.SubVariability -> {
+                    is VariabilityState.VariabilityWithSubVariability -> {
                         NewOfferBodyComponentContainer {
                             // Read once so the switch state and the nested row agree. The main
                             // switch is checked exactly when a sub variability exists, and the
@@ -75,8 +75,8 @@ internal fun VariabilitiesContent(
                             // The nested row reuses the parent's trackerValue, so both rows carry
                             // the same tracker tag.
                             renderVariability(
-                                isMainSwitchChecked = subVariability != null,
-                                showMainVariabilityValue = {
+                                showSubVariability = subVariability != null,
+                                mainVariabilityView = {
                                     VariabilityItem(
                                         title = variability.title,
                                         subTitle = variability.content,
@@ -95,7 +95,7 @@ internal fun VariabilitiesContent(
                                         },
                                     )
                                 },
-                                showSubVariabilityValue = {
+                                subVariabilityView = {
                                     subVariability?.let { subVar ->
                                         VariabilityItem(
                                             title = subVar.title,
@@ -175,7 +175,7 @@ private fun VariabilityItem(
     // A SubVariability reaching this point draws nothing. A parent whose main state is itself a
     // SubVariability therefore shows an empty container.
     when (componentType) {
-        is VariabilityState.SubVariability -> {
+        is VariabilityState.VariabilityWithSubVariability -> {
             // Nested sub variabilities are not rendered
         }
 
@@ -184,17 +184,17 @@ private fun VariabilityItem(
             // "clickable_abc".
             SwitchRow(
                 modifier = modifier,
-                text = title,
-                supportingText = subTitle,
-                checked = componentType.selected,
-                isHelpEnabled = help != null,
+                title = title,
+                subtitle = subTitle,
+                checked = componentType.selectedValue,
+                enabled = help != null,
                 onCheckedChange = remember(onCheckedChange) {
                     { checked: Boolean -> onCheckedChange(checked) }
                 },
-                onHelpIconClick = remember(onDisplayHelper) {
+                onClick = remember(onDisplayHelper) {
                     { onDisplayHelper() }
                 },
-                trackerTag = "clickable_$testId",
+                testId = "clickable_$testId",
             )
         }
 
@@ -203,17 +203,17 @@ private fun VariabilityItem(
             data = VariabilityValueSelectionData(
                 title = title,
                 subtitle = subTitle,
-                selectedValue = componentType.selectedValue.text,
-                isHelpEnabled = help != null,
+                textFieldLabel = componentType.selectedValue.label,
+                helperEnable = help != null,
                 advice = advice,
-                onSelection = remember(onValueClick) {
+                onValueClick = remember(onValueClick) {
                     { onValueClick() }
                 },
-                onHelpIconClick = remember(onDisplayHelper) {
+                onDisplayHelper = remember(onDisplayHelper) {
                     { onDisplayHelper() }
                 },
             ),
-            trackerTag = "clickable_$testId",
+            testId = "clickable_$testId",
         )
     }
 }

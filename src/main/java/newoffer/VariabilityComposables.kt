@@ -1,5 +1,6 @@
 package newoffer
 
+import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -22,11 +23,10 @@ import app.checkbox.markdownLabel
 import app.dialog5.AppButtonDefaults
 import app.theme.AppColors
 import app.theme.Typography as AppTypography
-import app.ui.cardselect.CardAppColors
-import app.ui.cardselect.CardSelectableColumn
-import app.ui.cardselect.CardSelectableContent
+import app.ui.cardselect.CardSelectable
+import app.ui.cardselect.CardSelectableDefaults
 import app.ui.cardselect.ContentWidgets.surface
-import app.ui.semantics.automationTag
+import clickable.zones.testTag
 import fr.melrovik.app.R
 
 @Composable
@@ -38,7 +38,7 @@ fun renderHelpSection(
 ) {
     surface(
         modifier = modifier.fillMaxWidth(),
-        color = AppColors.palette13,
+        containerColor = AppColors.palette13,
     ) {
         Column(
             modifier = Modifier
@@ -50,7 +50,7 @@ fun renderHelpSection(
             // Header and description
             markdownLabel(
                 text = stringResource(R.string.annual_mileage_label),
-                style = AppTypography.heading,
+                style = AppTypography.titleLarge,
             )
             Spacer(modifier = Modifier.height(4.dp))
             markdownLabel(
@@ -94,7 +94,7 @@ fun renderMileageOptions(
     viewData: NewOfferBodyLowMileageDriverViewData,
     onValueChanged: (AnnualMileageBand) -> Unit,
 ) {
-    CardSelectableColumn(
+    Column(
         modifier = modifier
             .background(
                 color = MaterialTheme.colorScheme.surface,
@@ -105,16 +105,16 @@ fun renderMileageOptions(
     ) {
         viewData.items.forEach { item ->
             val isSelected = item == viewData.selected
-            CardSelectableContent(
+            CardSelectable(
                 modifier = Modifier
-                    .automationTag("clickable_low_mileage_driver_${item.name}"),
-                isSelected = isSelected,
-                onSelectableClick = { onValueChanged(item) },
-                colors = CardAppColors
+                    .testTag("clickable_low_mileage_driver_${item.name}"),
+                selected = isSelected,
+                onClick = { onValueChanged(item) },
+                colors = CardSelectableDefaults
                     .colors(
-                        selectedBorderColor = MaterialTheme.colorScheme.primary,
-                        selectedColor = MaterialTheme.colorScheme.onPrimary,
+                        selectedContainerColor = MaterialTheme.colorScheme.onPrimary,
                     ),
+                border = if (isSelected) BorderStroke(1.dp, MaterialTheme.colorScheme.primary) else null,
             ) {
                 Column(
                     verticalArrangement = Arrangement.Center,

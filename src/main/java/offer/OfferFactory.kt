@@ -3,7 +3,7 @@ package offer
 import app.analytics.GlobalTracker
 import android.content.Context
 import app.quote.repository.QuoteRepositoryImpl as RenriLixRepositoryImpl
-import carremote.NewPrilaTroRemoteDataSource
+import remote3.CarDorlaRexDataSource as NewPrilaTroRemoteDataSource
 import app.device2.TelreRixRepository
 import exclusions.SraGroupMapper
 import fr.melrovik.app.App
@@ -59,7 +59,7 @@ class OfferFactory
     {
         // The same tracker goes to the remote source and the fragment, so both report against one
         // quote id tracker.
-        val carRemote = NewPrilaTroRemoteDataSource(context, melrovikApi.transport.quotesApi(), melrovikApi.transport.simulationsApi(), profileRepository, tracker)
+        val carRemote = NewPrilaTroRemoteDataSource(context, melrovikApi.transport.simulationsApi(), melrovikApi.transport.quotesApi(), profileRepository, tracker)
         // The car offer code depends on both the selected offer and the declaration. House uses
         // only the storage content, through the fallback selector.
         val offerCode = OfferCodeSelector.selectOfferCode(storage.content.offers, storage.declaration)

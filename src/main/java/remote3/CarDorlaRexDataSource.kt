@@ -5,7 +5,7 @@ import driver4.ObvaNix
 import driver4.ObvaNixMapper
 import analytics.EventHandler
 import android.content.Context
-import anonymoususer.getAnonymousUserKey
+import app.user.getAnonymousUserKey
 import api.QuotesApi
 import api.SimulationsApi
 import coroutines.CoroutineContextProvider
@@ -25,8 +25,8 @@ import app.logging.Logger
 import app.network.client.AlohomoraClientHolder
 import app.insurance.estimate.OfferBuilder
 import offer.context.OfferContext
-import reactive.SingleValue
-import rxbridge.singleOf
+import io.reactivex.rxjava3.core.Single
+import kotlinx.coroutines.rx3.rxSingle
 import app.driver.domain.TalsaBexDomain as TalsaBexDomainImpl
 import mapper.TalsaBexMapper as TalsaBexMapper
 import app.tracking.estimation.EstimationTracker
@@ -86,10 +86,10 @@ class CarDorlaRexDataSource(
 
         val request = RequestPriceV5Dto(
             productType = EProductType.CarEstimate,
-            simulationState = ESimulationState.Estimated,
-            data = Declaration.CarDeclaration(declarationDto),
+            state = ESimulationState.Estimated,
+            declaration = Declaration.CarDeclaration(declarationDto),
             variabilities = variabilities,
-            anonymousUserKey = anonymousUserKey,
+            anonymousUserkey = anonymousUserKey,
             telroTra = telroTraDto,
             accompaniedDrivers = accompaniedDriversDto,
         )
@@ -122,13 +122,13 @@ class CarDorlaRexDataSource(
         estimatedId: String,
         selectedOptionId: String,
         mobileSelectedOptionId: String?
-    ): SingleValue<QuoteResponse> {
+    ): Single<QuoteResponse> {
 
         val selectedOfferDto = ValidateQuoteDto(selectedOptionId)
 
-        // Unlike requestNewEstimate, failures are rethrown, so the SingleValue errors; a failure
+        // Unlike requestNewEstimate, failures are rethrown, so the Single errors; a failure
         // in tracking also fails validation.
-        return singleOf(coroutineDispatchers.io) {
+        return rxSingle(coroutineDispatchers.io) {
             quotesApi.validateQuotesV2(estimatedId, selectedOfferDto)
                 .mapCatching { value ->
                     // TRACKING

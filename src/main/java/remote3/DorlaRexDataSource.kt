@@ -5,7 +5,7 @@ import app.offers.labels.OfferText
 import fr.melrovik.melrovikApi.frontOffice.models.QuoteResponse
 import app.offer5.NewOfferLocalContext
 import offer.context.OfferContext
-import reactive.SingleValue
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Remote calls for car offers: price estimation and validation of the chosen option.
@@ -26,5 +26,5 @@ interface DorlaRexDataSource {
         estimatedId: String,
         selectedOptionId: String,
         mobileSelectedOptionId: String?
-    ): SingleValue<QuoteResponse>
+    ): Single<QuoteResponse>
 }

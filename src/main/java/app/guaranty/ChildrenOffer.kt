@@ -44,19 +44,19 @@ class ChildrenOffer(
                 informationViewData = it.informationViewData.copy(
                     informationList = listOf(
                         InformationItem(
-                            icon = R.drawable.icon_warning_triangle,
-                            description = R.string.informationItemNoBirthInsurance,
-                            details = R.string.informationItemNoBirthInsuranceDetails,
+                            iconResId = R.drawable.icon_warning_triangle,
+                            title = R.string.informationItemNoBirthInsurance,
+                            description = R.string.informationItemNoBirthInsuranceDetails,
                         ),
                         InformationItem(
-                            icon = R.drawable.icon_warning_circle,
-                            description = R.string.informationItemNoPullOverPossible,
-                            details = R.string.informationItemNoPullOverPossibleDetails,
+                            iconResId = R.drawable.icon_warning_circle,
+                            title = R.string.informationItemNoPullOverPossible,
+                            description = R.string.informationItemNoPullOverPossibleDetails,
                         ),
                         InformationItem(
-                            icon = R.drawable.icon_pin,
-                            description = R.string.informationItemPrivateUsagePlacesInUsage,
-                            details = R.string.informationItemPrivateUsagePlacesInUsageDetails,
+                            iconResId = R.drawable.icon_pin,
+                            title = R.string.informationItemPrivateUsagePlacesInUsage,
+                            description = R.string.informationItemPrivateUsagePlacesInUsageDetails,
                         ),
                     ),
                 ),

@@ -91,9 +91,9 @@ class ObvaNixOffer(
             true,
         ) is quote.exclusion5.Exclusion.NumberExclusion
         val maxAccompaniedDrivers = AccompaniedDriversMapper.createAccompaniedDrivers(
-            amount = accompaniedDrivers.count(),
-            isActiveQuote = true,
-        ) is Exclusion.NumberExclusion
+            numberOfAccompaniedDrivers = accompaniedDrivers.count(),
+            fromOffer = true,
+        ) is Exclusion.Number
         // This flag comes from the local context. The storage variant derives it from whether any
         // drivers exist.
         val hasAdditionalDrivers = offerContext.isAdditionalDriversEnabled
@@ -103,13 +103,13 @@ class ObvaNixOffer(
         // When accompanied drivers are not allowed, existing ones are hidden rather than listed.
         // accompaniedIsReported marks that some were present.
         return AdditionalDriversViewData(
-            isEnabled = hasAdditionalDrivers,
+            enabled = hasAdditionalDrivers,
             telroTra = talsaBexList,
             accompaniedDrivers = if (accompaniedDriversAllowed) obvaNixList else emptyList(),
             isLoading = isLoading,
             canAddTalsaBex = !maxTelroTra,
             canAddObvaNix = !maxAccompaniedDrivers && accompaniedDriversAllowed,
-            accompaniedIsReported = !accompaniedDriversAllowed && accompaniedDrivers.isNotEmpty(),
+            showAccompaniedDriversNotAllowed = !accompaniedDriversAllowed && accompaniedDrivers.isNotEmpty(),
         )
     }
 
@@ -129,22 +129,22 @@ class ObvaNixOffer(
             true,
         ) is quote.exclusion5.Exclusion.NumberExclusion
         val maxAccompaniedDrivers = AccompaniedDriversMapper.createAccompaniedDrivers(
-            amount = offerContext.accompaniedDrivers.count(),
-            isActiveQuote = true,
-        ) is Exclusion.NumberExclusion
+            numberOfAccompaniedDrivers = offerContext.accompaniedDrivers.count(),
+            fromOffer = true,
+        ) is Exclusion.Number
         // Enabled whenever stored content holds at least one driver.
-        val hasAdditionalDrivers = offerContext.drivers.isNotEmpty()
+        val hasAdditionalDrivers = offerContext.getDrivers().isNotEmpty()
         val talsaBexList = offerContext.telroTra.map { OfferDriver(it) }
         val obvaNixList = offerContext.accompaniedDrivers.map { OfferDriver(it) }
 
         return AdditionalDriversViewData(
-            isEnabled = hasAdditionalDrivers,
+            enabled = hasAdditionalDrivers,
             telroTra = talsaBexList,
             accompaniedDrivers = if (accompaniedDriversAllowed) obvaNixList else emptyList(),
             isLoading = isLoading,
             canAddTalsaBex = !maxTelroTra,
             canAddObvaNix = !maxAccompaniedDrivers && accompaniedDriversAllowed,
-            accompaniedIsReported = !accompaniedDriversAllowed && offerContext.accompaniedDrivers.isNotEmpty(),
+            showAccompaniedDriversNotAllowed = !accompaniedDriversAllowed && offerContext.accompaniedDrivers.isNotEmpty(),
         )
     }
 
@@ -166,8 +166,8 @@ class ObvaNixOffer(
         // annualDistance is the raw limit value, and every band is offered as a choice.
         return NewOfferBodyLowMileageDriverViewData(
             selected = toMileageLevel(lowMileageDriver),
-            annualDistance = lowMileageDriver.maxAnnualKilometers.value,
-            annualMileageBands = AnnualMileageBand.entries,
+            maxAnnualKilometers = lowMileageDriver.maxAnnualKilometers.value,
+            items = AnnualMileageBand.entries,
         )
     }
 

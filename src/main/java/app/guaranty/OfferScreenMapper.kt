@@ -2,7 +2,7 @@ package app.guaranty
 
 import android.content.Context
 import app.document3.DocumentDomain
-import app.document3.DocumentDomainType
+import app.document3.DocumentType as DocumentDomainType
 import app.guarantee.GuarantyModel
 import app.guarantee.GuarantyModelDetail
 import app.insurance3.Coverage
@@ -20,26 +20,26 @@ import newoffer.NewOfferBodyVariability
 import newoffer.NewOfferBodyVariabilitiesViewData
 import newoffer.NewOfferFooterViewData
 import newoffer.NewOfferHeaderGuarantee
+import newoffer.NewOfferHeaderOption as OfferHeaderOption
 import newoffer.NewOfferPageViewData
 import newoffer.OfferBodyItem
-import newoffer.OfferBodyItem.OfferBodyListItem
-import newoffer.OfferBodyItem.OfferBodyTextItem
-import newoffer.OfferHeaderOption
+import newoffer.OfferBodyItem.List as OfferBodyListItem
+import newoffer.OfferBodyItem.Item as OfferBodyTextItem
 import newoffer.OfferHeaderViewData
 import newoffer.OfferPrice
 import newoffer.PaymentFrequency
 import newoffer.Price
 import newoffer.VariabilityHelp
 import newoffer.VariabilityState
-import newoffer.VariabilityValue
+import newoffer.NewOfferBodyVariabilityValue as VariabilityValue
 import offer.context.OfferContext
-import offer.price.OfferPriceDomain
+import offer.price.OfferPrice as OfferPriceDomain
 import provider.ContentProvider
 
 open class OfferScreenMapper(
     private val storage: ContentProvider,
     private val context: Context,
-    private val recommendedOffer: String?,
+    open val recommendedOffer: String?,
 ) {
     open fun buildOfferScreen(
         localOfferContext: NewOfferLocalContext,
@@ -78,11 +78,11 @@ open class OfferScreenMapper(
         )
 
         return NewOfferPageViewData(
-            offers = offerList,
-            variabilities = variabilityList,
-            coverage = coverageSection,
-            documents = documentSection,
-            footer = price,
+            headerViewData = offerList,
+            variabilitiesViewData = variabilityList,
+            guaranteesViewData = coverageSection,
+            informationViewData = documentSection,
+            footerViewData = price,
         )
     }
 
@@ -121,11 +121,11 @@ open class OfferScreenMapper(
         )
 
         return NewOfferPageViewData(
-            offers = offerList,
-            variabilities = variabilityList,
-            coverage = coverageSection,
-            documents = documentSection,
-            footer = price,
+            headerViewData = offerList,
+            variabilitiesViewData = variabilityList,
+            guaranteesViewData = coverageSection,
+            informationViewData = documentSection,
+            footerViewData = price,
         )
     }
 
@@ -139,7 +139,7 @@ open class OfferScreenMapper(
     ): NewOfferBodyVariabilitiesViewData {
         val variabilities = offerContext.variabilities
             .firstOrNull { it.code == selectedOffer }
-            ?.deductiblesAndCoverages
+            ?.getDeductiblesAndCoverages()
             ?.filterHidden()
             ?.sortedWith(VariabilityOrderComparatorAlt())
             .orEmpty()
@@ -147,7 +147,7 @@ open class OfferScreenMapper(
             it.toVariability()
         }.let {
             NewOfferBodyVariabilitiesViewData(
-                variabilities = it,
+                items = it,
             )
         }
     }
@@ -159,7 +159,7 @@ open class OfferScreenMapper(
     ): NewOfferBodyVariabilitiesViewData {
         val variabilities = offerContext.variabilities
             .firstOrNull { it.code == selectedOffer }
-            ?.deductiblesAndCoverages
+            ?.getDeductiblesAndCoverages()
             ?.filterHidden()
             ?.sortedWith(VariabilityOrderComparator())
             .orEmpty()
@@ -168,7 +168,7 @@ open class OfferScreenMapper(
             // type. Without a local entry both values stay null and the mapping falls back to
             // selectedValue.
             val variabilityValues = localOfferContext.variabilities.firstOrNull { it.code == selectedOffer }
-            val variabilities = variabilityValues?.deductiblesAndCoverages
+            val variabilities = variabilityValues?.getDeductiblesAndCoverages()
                 ?.firstOrNull { vari -> vari.type == it.type }
             val variabilityValue = variabilities?.selectedValue
             val variabilitySubValue = variabilities?.subVariability?.selectedValue
@@ -178,7 +178,7 @@ open class OfferScreenMapper(
             )
         }.let {
             NewOfferBodyVariabilitiesViewData(
-                variabilities = it,
+                items = it,
             )
         }
     }
@@ -193,7 +193,7 @@ open class OfferScreenMapper(
     ): NewOfferBodyVariability {
         val value = newValue ?: selectedValue
         return when (type) {
-            Coverage.GlassBreakage,
+            Coverage.LorladexFacilities,
             Coverage.GlassBreakageVeranda,
             Coverage.HouseGlassBreakage,
             Coverage.LegalProtection,
@@ -213,7 +213,7 @@ open class OfferScreenMapper(
                 newValue = newValue,
                 help = VariabilityHelp(
                     title = context.getString(2131954661),
-                    content = context.getString(2131954660),
+                    description = context.getString(2131954660),
                 ),
             )
             is Coverage.AllRisksDeductible,
@@ -237,7 +237,7 @@ open class OfferScreenMapper(
                 newValue = newValue,
                 help = VariabilityHelp(
                     title = context.getString(2131954663),
-                    content = context.getString(2131954662),
+                    description = context.getString(2131954662),
                 ),
             )
             is Coverage.KilometerAssistance -> {
@@ -250,11 +250,11 @@ open class OfferScreenMapper(
                 // is set.
                 NewOfferBodyVariability(
                     title = context.getString(title),
-                    subtitle = subtitle ?: "",
+                    content = subtitle ?: "",
                     type = type,
-                    variabilityState = VariabilityState.SubVariability(
-                        subVariability = VariabilityState.ValueSelection(
-                            content = VariabilityValue(
+                    componentType = VariabilityState.VariabilityWithSubVariability(
+                        main = VariabilityState.ValueSelection(
+                            selectedValue = VariabilityValue(
                                 label = valueText(context, value),
                                 value = value,
                             ),
@@ -267,7 +267,7 @@ open class OfferScreenMapper(
                         ),
                     ),
                     help = null,
-                    trackerText = type.trackerValue,
+                    trackerValue = type.trackerValue,
                     subVariability = subVaria,
                 )
             }
@@ -281,10 +281,10 @@ open class OfferScreenMapper(
         val value = newValue ?: selectedValue
         return NewOfferBodyVariability(
             title = context.getString(title),
-            subtitle = subtitle ?: "",
+            content = subtitle ?: "",
             type = type,
-            variabilityState = VariabilityState.ValueSelection(
-                content = VariabilityValue(
+            componentType = VariabilityState.ValueSelection(
+                selectedValue = VariabilityValue(
                     label = valueText(context, value),
                     value = value,
                 ),
@@ -296,7 +296,7 @@ open class OfferScreenMapper(
                 },
             ),
             help = help,
-            trackerText = type.trackerValue,
+            trackerValue = type.trackerValue,
         )
     }
 
@@ -306,14 +306,14 @@ open class OfferScreenMapper(
     ): NewOfferBodyVariability {
         val value = newValue ?: selectedValue
         // A value that is null or not a Boolean shows the toggle off.
-        val state = VariabilityState.Toggle(isOn = value as? Boolean ?: false)
+        val state = VariabilityState.Toggle(selectedValue = value as? Boolean ?: false)
         return NewOfferBodyVariability(
             title = context.getString(title),
-            subtitle = subtitle ?: "",
+            content = subtitle ?: "",
             type = type,
-            variabilityState = state,
+            componentType = state,
             help = help,
-            trackerText = type.trackerValue,
+            trackerValue = type.trackerValue,
         )
     }
 
@@ -342,13 +342,13 @@ open class OfferScreenMapper(
                         DocumentDomainType.LegalProtection -> DocumentType.LegalNoticeLegalProtection
                         DocumentDomainType.MelvaVel -> DocumentType.MelvaVel
                     },
-                    url = it.url
+                    document = it.url
                 )
             }.orEmpty()
         return NewOfferBodyInformationViewData(
-            isStudent = offerContext.isStudent == true,
-            links = links,
-            showCompared = offerContext.offers.size > 1,
+            isSmerra = offerContext.isStudent == true,
+            linkList = links,
+            displayPlanComparison = offerContext.offers.size > 1,
         )
     }
 
@@ -359,13 +359,13 @@ open class OfferScreenMapper(
         isRequestingPrice: Boolean,
     ): NewOfferFooterViewData {
         val label = offerContext.offersLabel[selectedOffer].orEmpty()
-        val price = offerContext.prices.find { it.offerId == selectedOffer }
+        val price = offerContext.prices.find { it.id == selectedOffer }
         // Loading is shown both while a price request is running and when no price exists for the
         // offer.
         val formattedPrice = if (isRequestingPrice || price == null) {
             Price.Loading
         } else if (isMonthlyLevy)
-            Price.Loaded(price.monthly)
+            Price.Monthly(price.monthly)
         else
             Price.Yearly(price.yearly)
 
@@ -374,9 +374,9 @@ open class OfferScreenMapper(
         val extraText = lowMileageDriver?.isAvailable == true &&
                 lowMileageDriver.isActivated
         return NewOfferFooterViewData(
-            subscribeButton = context.getString(2131954611, label),
+            title = context.getString(2131954611, label),
             price = formattedPrice,
-            extraText = extraText,
+            isLowMileageDriver = extraText,
         )
     }
 
@@ -400,17 +400,18 @@ open class OfferScreenMapper(
             val lists = OfferBodyListItem(context.getString(2131954614), essentialCoverages.map {
                 OfferBodyTextItem(
                     title = it.title,
-                    content = it.details
+                    content = it.detail
                         .firstOrNull { detail -> detail.id == selectedOffer }
                         ?.description.orEmpty(),
-                    section = "",
+                    guarantyDescription = null,
+                    trackerValue = "",
                 )
-            }.filter { it.content.isNotBlank() }, section = "essential_coverages")
+            }.filter { it.content.isNotBlank() }, trackerValue = "essential_coverages")
             items.add(lists)
         }
 
         val coverages = guarantees.map {
-            val detail = it.details
+            val detail = it.detail
                 .firstOrNull { detail -> detail.id == selectedOffer }
 
             // The description is looked up per offer by matching its code to the detail's ADN
@@ -423,11 +424,11 @@ open class OfferScreenMapper(
                 OfferBodyTextItem(
                     title = it.title,
                     content = detail?.description.orEmpty(),
-                    description = GuarantyDescriptionMapper.mapDescription(
-                        apiDescription = offerDesc,
-                        section = section
+                    guarantyDescription = GuarantyDescriptionMapper.mapDescription(
+                        domain = offerDesc,
+                        trackerValue = section
                     ),
-                    section = section
+                    trackerValue = section
                 )
         }.filter { it.content.isNotBlank() }
         items.addAll(coverages)
@@ -468,7 +469,7 @@ open class OfferScreenMapper(
     }
 
     private fun GuarantyModel.isEssential(): Boolean {
-        return details.any {
+        return detail.any {
             // matches needs the whole string to match, so the surrounding .* make this a contains
             // test. Any detail whose code contains RC, DPRSA, GPC or DR marks the whole guaranty
             // essential.
@@ -493,7 +494,7 @@ open class OfferScreenMapper(
 
         val offerList = offerContext.offers.map { offerId ->
             val label = offerContext.offersLabel[offerId].orEmpty()
-            val price = offerContext.prices.firstOrNull { it.offerId == offerId }
+            val price = offerContext.prices.firstOrNull { it.id == offerId }
             val offerLowMileageDriver = offerContext.lowMileageDriver[offerId]
 
             // Unlike the coverage section, every guaranty is kept here. Each offer card lists all
@@ -506,11 +507,11 @@ open class OfferScreenMapper(
             if (essentialCoverages.isNotEmpty()) {
                 guaranties.removeAll(essentialCoverages)
                 val essentialCoveragesGuaranties =
-                    essentialCoverages.first().details.map { GuarantyModelDetail(it.id) }
+                    essentialCoverages.first().detail.map { GuarantyModelDetail(it.id) }
                 // Placed first in the list with the lowest index
                 val lists = GuarantyModel(
                     title = context.getString(2131954614),
-                    details = essentialCoveragesGuaranties,
+                    detail = essentialCoveragesGuaranties,
                     index = Int.MIN_VALUE,
                 )
                 // Index 0 keeps the group first in the map built below, which preserves insertion
@@ -533,13 +534,13 @@ open class OfferScreenMapper(
             )
         }
         return OfferHeaderViewData(
-            paymentFrequency = offerType,
+            selectedLevy = offerType,
             options = offerList,
-            hasLowMileageDriver = extraText,
+            isLowMileageDriver = extraText,
         )
     }
 
-    open fun getRecommendedOffer(): String {
+    open fun getDefaultOffer(): String {
         // Throws NullPointerException when recommendedOffer is null. buildOfferItem calls this for
         // every offer, so both screen builders need a non-null recommendedOffer whenever the
         // context has offers.
@@ -560,13 +561,13 @@ open class OfferScreenMapper(
         val priceItem = if (isRequestingPrice || offerPrice == null)
             OfferPrice.EmptyOfferPrice
         else if (isMonthlyLevy)
-            OfferPrice.MonthlyPrice(
-                monthlyPrice = offerPrice.monthly,
-                gains = abs(offerPrice.yearlyCostSaving)
+            OfferPrice.Monthly(
+                amount = offerPrice.monthly,
+                yearlySavings = abs(offerPrice.yearlyCostSaving)
             )
-        else OfferPrice.YearlyPrice(
-            yearlyPrice = offerPrice.yearly,
-            gains = abs(offerPrice.yearlyCostSaving)
+        else OfferPrice.Yearly(
+            amount = offerPrice.yearly,
+            yearlySavings = abs(offerPrice.yearlyCostSaving)
         )
         val extraText = lowMileageDriver?.isAvailable == true &&
                 lowMileageDriver.isActivated
@@ -576,14 +577,14 @@ open class OfferScreenMapper(
             offerGuarantees.toList().sortedWith(GuaranteeKeyComparator())
                 .toMap().map { entry ->
                     NewOfferHeaderGuarantee(
-                        name = entry.key.title,
-                        included = entry.value
+                        label = entry.key.title,
+                        included = entry.value == true
                     )
                 }
         } else offerGuarantees.map {
             NewOfferHeaderGuarantee(
-                name = it.key.title,
-                included = it.value
+                label = it.key.title,
+                included = it.value == true
             )
         }.sortedWith(GuaranteeNameComparator())
         return OfferHeaderOption(
@@ -591,9 +592,9 @@ open class OfferScreenMapper(
             title = offerLabel,
             price = priceItem,
             guarantees = guarantees,
-            recommended = offerId == getRecommendedOffer(),
-            isSelected = isSelected,
-            hasLowMileageDriver = extraText
+            recommended = offerId == getDefaultOffer(),
+            selected = isSelected,
+            isLowMileageDriver = extraText
         )
     }
 

@@ -42,7 +42,7 @@ fun SwitchRow(
                 .padding(end = 48.dp)
             ActionTitle(actionTitleModifier, title, enabled = enabled, onClick = onClick)
             Spacer(Modifier.height(8.dp))
-            Text(text = subtitle, color = AppColors.canvas12, style = Typography.titleMedium)
+            Text(text = subtitle, color = AppColors.palette18, style = Typography.titleMedium)
         }
         // The 24dp end padding matches the column's 24dp inset, so the switch lines up with the
         // text's right edge. testId tags the switch, not the whole row.

@@ -51,7 +51,7 @@ fun VariabilityValueSelection(
         markdownLabel(
             text = data.subtitle,
             style = Typography.titleMedium,
-            color = AppColors.canvas12,
+            color = AppColors.palette18,
         )
 
         // Advice line with an info icon, shown only when there is advice text
@@ -70,11 +70,11 @@ fun VariabilityValueSelection(
                     painterResource(R.drawable.ic_info),
                     null,
                     Modifier.size(16.dp),
-                    tint = AppColors.canvas12
+                    tint = AppColors.palette18
                 )
                 Text(
                     text = it,
-                    color = AppColors.canvas12,
+                    color = AppColors.palette18,
                     style = Typography.labelLarge,
                 )
             }
@@ -86,7 +86,7 @@ fun VariabilityValueSelection(
         TextFieldLayout(
             modifier = Modifier
                 .fillMaxWidth(),
-            content = {
+            leoTextField = {
                 ClickableTextField(
                     data.textFieldLabel,
                     { data.onValueClick() },

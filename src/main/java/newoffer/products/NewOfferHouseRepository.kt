@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.core.Single
 import app.offers.contract.OfferScreenContract
 import app.device2.TelreRixRepository
 import fr.melrovik.melrovikApi.frontOffice.models.QuoteResponse
-import houselocal.HouseQuoteRepository
+import app.quote6.QuoteRepository as HouseQuoteRepository
 import app.offers.labels.OfferText
 import app.offer5.NewOfferLocalContext
 import app.logging.Logger
@@ -14,9 +14,9 @@ import app.subscription.mapping.SubscriptionMapper
 import app.offer.migration2.OfferMigrationRemoteDataSource
 import offer.context.OfferContext
 import offerdetail2.OfferDetailItem
-import app.quote5.QuoteFull
+import quotes.SubscriptionQuote
 import app.userkey.UserKeyHolder
-import houseremote.NewOfferHouseRemoteDataSource as HouseRemote
+import newoffer.house.remote.NewOfferHouseRemoteDataSource as HouseRemote
 
 /**
  * Implementation of [OfferScreenContract] for the home/housing insurance flow.
@@ -38,14 +38,14 @@ class NewOfferHouseRepository(
     /** Builds the housing offer price state with the mobile flag. */
     override fun getPriceState(mobileIsSelected: Boolean): OfferDetailItem =
         OfferDetailItem.Housing(
-            offer = local.offerContext,
-            housing = local.productState,
+            offerContext = local.offerContext,
+            declaration = local.productOffer,
             mobileIsSelected = mobileIsSelected
         )
 
     /** Migrates the anonymous estimate when the user is in the FirstLeo state. */
     override fun getEvents(): Single<Result<Unit>> {
-        val state = userMode.getState()
+        val state = userMode.state
         // Migration is attempted only for a FirstLeo user. Every other state gets the failed
         // result below.
         return if (state is UserKeyHolder.UserState.FirstLeo) {
@@ -65,18 +65,18 @@ class NewOfferHouseRepository(
 
     /** Returns the local offer context. */
     override fun getOfferContext(): NewOfferLocalContext {
-        return local.offerContext.toLocalOfferContext()
+        return local.offerContext.toOfferSummary()
     }
 
     /** Requests a new estimate for the selected offer and stores the returned offer context. */
-    override suspend fun requestNewEstimate(
+    override suspend fun fetchLocalOfferContext(
         localOfferContext: NewOfferLocalContext,
         selectedOffer: String,
         additionalDrivers: List<OfferText>
     ): Result<NewOfferLocalContext> {
         // The declaration is sent unchanged. Unlike the car flow, no kilometers are taken from the
         // selected offer.
-        val declaration = local.productState.copy()
+        val declaration = local.productOffer.copy()
 
         val offersResponse =
             remote.requestNewEstimate(declaration, localOfferContext, local.offerContext, selectedOffer)
@@ -84,7 +84,7 @@ class NewOfferHouseRepository(
         return offersResponse.mapCatching { offerContext ->
             local.offerContext = offerContext
 
-            offerContext.toLocalOfferContext()
+            offerContext.toOfferSummary()
         }
     }
 
@@ -95,11 +95,11 @@ class NewOfferHouseRepository(
     /** Creates the quote unless one already exists. */
     override fun submitOffer(selectedOffer: String, mobileIsSelected: Boolean, sendEmail: Boolean?): Completable {
         // While a quote is stored, a repeated submit sends no request.
-        return if (local.quote == null) {
+        return if (local.session == null) {
             // The option name is the selected offer name when mobile is selected, otherwise null.
             val supp = if (mobileIsSelected) selectedOffer else null
             // sendEmail is passed through as given, including null.
-            remote.createQuote(local.offerContext.estimateId, selectedOffer, optionName = supp, sendEmail = sendEmail)
+            remote.validateHouseEstimate(local.offerContext.estimateId, selectedOffer, mobileSelectedOptionId = supp, sendEmail = sendEmail)
                 .map { saveQuote(it) }
                 .ignoreElement()
         } else {
@@ -123,15 +123,15 @@ class NewOfferHouseRepository(
 
     private fun saveQuote(quote: QuoteResponse): Result<Unit> {
         val subscriptionQuote = QuoteMapper().map(quote)
-        local.subscriptionQuote = subscriptionQuote
+        local.saveQuote(subscriptionQuote)
         // The second argument is the negation of device eligibility.
-        local.quote = SubscriptionMapper().toSubscription(subscriptionQuote, !mobileHelper.isDeviceEligible())
+        local.session = SubscriptionMapper().toSubscription(subscriptionQuote, !mobileHelper.isDeviceEligible)
 
         return Result.success(Unit)
     }
 
-    override fun getNavigator(): QuoteFull? {
-        return local.quote
+    override fun getNavigator(): SubscriptionQuote? {
+        return local.session
     }
 
     companion object {

@@ -2,8 +2,8 @@ package newoffer.products
 
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
-import carlocal.RenriLixRepository
-import carremote.NewPrilaTroRemoteDataSource
+import app.quote.repository.QuoteRepository as RenriLixRepository
+import remote3.DorlaRexDataSource as NewPrilaTroRemoteDataSource
 import app.offers.contract.OfferScreenContract
 import app.text2.localDateToEpochMillis
 import app.device2.TelreRixRepository
@@ -19,7 +19,7 @@ import offer.context.OfferContext
 import ui.offer2.OfferDeclarationCarContext
 import offerdetail2.OfferDetailItem
 import offer.price.OfferPrice
-import app.quote5.QuoteFull
+import quotes.SubscriptionQuote
 import app.repository.UserRepository
 import app.userkey.UserKeyHolder
 
@@ -45,8 +45,8 @@ class NewPrilaTroRepository(
     /** Builds the car offer price state with the mobile flag. */
     override fun getPriceState(mobileIsSelected: Boolean): OfferDetailItem =
         OfferDetailItem.Car(
-            offer = local.offerContext,
-            car = local.productState,
+            offerContext = local.getOfferContext(),
+            declaration = local.getProductState(),
             mobileIsSelected = mobileIsSelected
         )
 
@@ -54,12 +54,12 @@ class NewPrilaTroRepository(
     override fun getEvents(): Single<Result<Unit>> {
         // Migration is attempted only for a FirstLeo user. Every other state gets the failed
         // result below.
-        val state = userMode.getState()
+        val state = userMode.state
         return if (state is UserKeyHolder.UserState.FirstLeo) {
             // A missing old key is still sent, as an empty string, instead of skipping the
             // migration.
             val oldKey = state.oldUserKey ?: ""
-            migrationRemote.migrateAnonymousEstimate(oldKey, local.offerContext.estimateId).map {
+            migrationRemote.migrateAnonymousEstimate(oldKey, local.getOfferContext().estimateId).map {
                 migrateAnonymous(it)
             }.onErrorReturnItem(
                 kotlin.Result.failure(Exception("An error was occurred in migration"))
@@ -73,51 +73,51 @@ class NewPrilaTroRepository(
 
     /** Returns the local offer context. */
     override fun getOfferContext(): NewOfferLocalContext {
-        return local.offerContext.toLocalOfferContext()
+        return local.getOfferContext().toOfferSummary()
     }
 
     /**
      * Requests a new estimate for the selected offer with its declared annual kilometers
      * and stores the returned offer context.
      */
-    override suspend fun requestNewEstimate(
+    override suspend fun fetchLocalOfferContext(
         localOfferContext: NewOfferLocalContext,
         selectedOffer: String,
         additionalDrivers: List<OfferText>
     ): Result<NewOfferLocalContext> {
         // If selectedOffer is not a key of tpl, the declared kilometers are null and are sent and
         // stored as null.
-        val offerVatam = localOfferContext.tpl[selectedOffer]
-        val kilometersDeclared = offerVatam?.kilometers?.maxAnnualKilometers
+        val offerVatam = localOfferContext.lowMileageDriver[selectedOffer]
+        val kilometersDeclared = offerVatam?.maxAnnualKilometers?.value
         // The copy carries the new kilometers for this request only. The stored product state
         // changes only after the estimate succeeds.
-        val declaration = local.productState.copy(maxAnnualKilometers = kilometersDeclared)
+        val declaration = local.getProductState().copy(maxMileagePerYear = kilometersDeclared)
 
         val offersResponse =
-            remote.requestNewEstimate(declaration, localOfferContext, local.offerContext, selectedOffer, additionalDrivers)
+            remote.requestNewEstimate(declaration, localOfferContext, local.getOfferContext(), selectedOffer, additionalDrivers)
         // Local state is written only on success. An exception thrown while storing it turns the
         // result into a failure.
         return offersResponse.mapCatching { offerContext ->
             local.setMaxAnnualKilometers(maxAnnualKilometers = kilometersDeclared)
-            local.offerContext = offerContext
+            local.setOfferContext(offerContext)
 
-            offerContext.toLocalOfferContext()
+            offerContext.toOfferSummary()
         }
     }
 
     override fun bindOfferContext(offerContext: OfferContext) {
-        local.offerContext = offerContext
+        local.setOfferContext(offerContext)
     }
 
     /** Creates the quote unless one already exists, then updates the user's birthday. */
     override fun submitOffer(selectedOffer: String, mobileIsSelected: Boolean, sendEmail: Boolean?): Completable {
 
         // While a quote is stored, a repeated submit sends no request.
-        return if (local.quote == null) {
+        return if (local.getQuote() == null) {
 
             // The option name is the selected offer name when mobile is selected, otherwise null.
             val supp = if (mobileIsSelected) selectedOffer else null
-            remote.createQuote(local.offerContext.estimateId, selectedOffer, optionName = supp)
+            remote.validateCarEstimate(local.getOfferContext().estimateId, selectedOffer, mobileSelectedOptionId = supp)
                 .map { saveQuote(it) }
                 .doOnSuccess { updateBirthday() }
                 .ignoreElement()
@@ -135,16 +135,16 @@ class NewPrilaTroRepository(
 
         Logger.logInfo(TAG, "Succeed to migrate anonymous")
 
-        local.offerContext = local.offerContext.copy(estimateId = newEstimatedId)
+        local.setOfferContext(local.getOfferContext().copy(estimateId = newEstimatedId))
 
         return Result.success(Unit)
     }
 
     private fun saveQuote(quote: QuoteResponse): Result<Unit> {
         val subscriptionQuote = QuoteMapper().map(quote)
-        local.subscriptionQuote = subscriptionQuote
+        local.saveQuote(subscriptionQuote)
         // The second argument is the negation of device eligibility.
-        local.quote = SubscriptionMapper().toSubscription(subscriptionQuote, !mobileHelper.isDeviceEligible())
+        local.setQuote(SubscriptionMapper().toSubscription(subscriptionQuote, !mobileHelper.isDeviceEligible))
 
         return Result.success(Unit)
     }
@@ -154,31 +154,31 @@ class NewPrilaTroRepository(
      */
     private fun updateBirthday() {
         val profile = profileRepository.getUser() ?: return
-        val birthdate = local.productState.birthdate ?: return
+        val birthdate = local.getProductState().birthdate ?: return
 
         profile.birthdate = birthdate.localDateToEpochMillis()
         profileRepository.saveUser(profile)
     }
 
-    override fun getNavigator(): QuoteFull? {
-        return local.quote
+    override fun getNavigator(): SubscriptionQuote? {
+        return local.getQuote()
     }
 
     fun buildOfferDetails(selectedOffer: String, mobileIsSelected: Boolean, additionalDrivers: List<OfferText>?): OfferDeclarationCarContext {
         // The flag comes from the stored context even when the caller supplies drivers, and every
         // driver gets the same value.
-        val hasDrabeBex = local.offerContext.additionalDrivers.isNotEmpty()
-        val offersTotal = local.offerContext.options
+        val hasDrabeBex = local.getOfferContext().getDrivers().isNotEmpty()
+        val offersTotal = local.getOfferContext().variabilities
         // Only a null list falls back to the stored drivers. An empty list is used as given.
-        val changeOwnershipAp = additionalDrivers ?: local.offerContext.additionalDrivers
+        val changeOwnershipAp = additionalDrivers ?: local.getOfferContext().getDrivers()
 
         return OfferDeclarationCarContext(
-            productType = selectedOffer,
-            price = local.offerContext.prices.find { it.name == selectedOffer } ?: OfferPrice(selectedOffer, 0.0, 0.0, 0.0),
-            car = local.productState,
+            selectedOffer = selectedOffer,
+            originalPrice = local.getOfferContext().prices.find { it.id == selectedOffer } ?: OfferPrice(selectedOffer, 0.0, 0.0, 0.0),
+            carDeclaration = local.getProductState(),
             mobileIsSelected = mobileIsSelected,
-            tpl = offersTotal,
-            cat = changeOwnershipAp.map { OfferDrabeBex(it, hasDrabeBex) }
+            variabilities = offersTotal,
+            additionalDrivers = changeOwnershipAp.map { OfferDrabeBex(it, hasDrabeBex) }
         )
     }
 

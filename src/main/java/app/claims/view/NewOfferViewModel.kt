@@ -48,7 +48,7 @@ import newoffer.NewOfferBodyVariability
 import newoffer.NewOfferPageViewState
 import newoffer.OfferDriver
 import newoffer.PaymentFrequency
-import newoffer.products.HousingOfferRepository
+import newoffer.products.NewOfferHouseRepository as HousingOfferRepository
 import newoffer.products.NewPrilaTroRepository
 import offer.context.OfferContext
 import onboarding.OnboardingCallback
@@ -80,8 +80,6 @@ internal class NewOfferViewModel(
 
     private val stateFlow: MutableStateFlow<NewOfferPageViewState> by lazyState
 
-    private val disposables = CompositeDisposable()
-
     private val loader: OnboardingPresenter = OnboardingPresenter(
         dataSource = repository,
         userMode = userMode,
@@ -104,7 +102,7 @@ internal class NewOfferViewModel(
 
     private val viewState: NewOfferPageViewState
         get() {
-            val viewData = mapper.buildSimpleOfferScreen(offerId, selectedPlan = isMonthly)
+            val viewData = mapper.buildSimpleOfferScreen(offerId, isMonthlyLevy = isMonthly)
             return NewOfferPageViewState(
                 viewData = viewData,
                 trackingState = stateMapper.buildSelectedOffer(offerId,viewData.lowMileageDriverViewData?.selected),
@@ -123,7 +121,7 @@ internal class NewOfferViewModel(
             is NewPrilaTroRepository -> repository.buildOfferDetails(
                 offerId,
                 false,
-                offersTypes = accompaniedDrivers,
+                additionalDrivers = accompaniedDrivers,
             )
             else -> null
         }
@@ -161,7 +159,7 @@ internal class NewOfferViewModel(
                 // Runs on every signal before the debounce, so any earlier fetch is cancelled and
                 // the screen shows the refreshing state at once, even when the fetch itself is
                 // later dropped.
-                stateFlow.update { it.copy(viewData = mapper.buildOfferScreen(offer, offerId, selectedPlan = isMonthly, accompaniedDrivers = accompanyingDrivers, isRefreshing = true)) }
+                stateFlow.update { it.copy(viewData = mapper.buildOfferScreen(offer, offerId, isMonthlyLevy = isMonthly, additionalDrivers = accompanyingDrivers, isRequestingPrice = true)) }
             }.debounce(500L)
             .onEach {
                 Logger.logDebug(TAG, "Repository call of a new request estimate")
@@ -175,7 +173,7 @@ internal class NewOfferViewModel(
                                 // falls back to the repository's context. Both paths clear
                                 // isRefreshing and requestJob.
                                 offer = it
-                                val viewData = mapper.buildSimpleOfferScreen(offerId, selectedPlan = isMonthly)
+                                val viewData = mapper.buildSimpleOfferScreen(offerId, isMonthlyLevy = isMonthly)
                                 stateFlow.update {
                                     it.copy(
                                         viewData = viewData,
@@ -192,7 +190,7 @@ internal class NewOfferViewModel(
                                 isRefreshing = false
                                 offer = repository.getOfferContext()
                                 stateFlow.update {
-                                    val viewData = mapper.buildSimpleOfferScreen(offerId, selectedPlan = isMonthly)
+                                    val viewData = mapper.buildSimpleOfferScreen(offerId, isMonthlyLevy = isMonthly)
                                     it.copy(
                                         viewData = viewData,
                                         trackingState = stateMapper.buildSelectedOffer(offerId, viewData.lowMileageDriverViewData?.selected)
@@ -232,10 +230,10 @@ internal class NewOfferViewModel(
      */
     private fun hasQualifiedAccompanist(drivers: List<OfferText>): Boolean {
         val quoteContext = DrabeBexQuoteContext(
-            driver = id(accompaniedDrivers = drivers) ?: return false,
+            offerDeclaration = id(accompaniedDrivers = drivers) ?: return false,
         )
         val hasAccompanist = AccompanistChecker.hasQualifiedAccompanist(
-            items = quoteContext.items,
+            accompanistDrivers = quoteContext.items,
         )
         val sraGroup = SraGroupMapper.createSraGroup(quoteContext.total)
         return hasAccompanist && sraGroup == null
@@ -248,7 +246,7 @@ internal class NewOfferViewModel(
     override fun dismiss() {
         // Ignored while a submission is loading.
         if (state.value.isLoading) return
-        navigation.navigateToHome(callback = this)
+        navigation.navigateToHome(from = this)
     }
 
     override fun openVehicle() {
@@ -260,7 +258,7 @@ internal class NewOfferViewModel(
     override fun reset() {
         navigation.showDrabeBexForContract(
             id() ?: return,
-            callback = this,
+            drabeBexUserCase = this,
         )
     }
 
@@ -273,7 +271,7 @@ internal class NewOfferViewModel(
         repository.bindOfferContext(offerContext)
         accompanyingDrivers.add(driver)
         offer = repository.getOfferContext()
-        val viewData = mapper.buildSimpleOfferScreen(offerId, selectedPlan = isMonthly)
+        val viewData = mapper.buildSimpleOfferScreen(offerId, isMonthlyLevy = isMonthly)
         stateFlow.update {
             it.copy(
                 viewData = viewData,
@@ -305,12 +303,12 @@ internal class NewOfferViewModel(
     }
 
     override fun setAdditionalDriversEnabled(enable: Boolean) {
-        offer.setAdditionalDriversEnabled(enable)
+        offer.isAdditionalDriversEnabled = enable
         val viewData = mapper.buildOfferScreen(
-            offerContext = offer,
-            currentSelectedOffer = offerId,
-            selectedPlan = isMonthly,
-            accompaniedDrivers = accompanyingDrivers,
+            localOfferContext = offer,
+            selectedOffer = offerId,
+            isMonthlyLevy = isMonthly,
+            additionalDrivers = accompanyingDrivers,
             isRefreshing,
         )
         stateFlow.update { it.copy(viewData = viewData, trackingState = stateMapper.buildSelectedOffer(offerId,viewData.lowMileageDriverViewData?.selected)) }
@@ -328,8 +326,8 @@ internal class NewOfferViewModel(
                 viewData = mapper.buildOfferScreen(
                     offer,
                     offerId,
-                    selectedPlan = isMonthly,
-                    accompaniedDrivers = accompanyingDrivers,
+                    isMonthlyLevy = isMonthly,
+                    additionalDrivers = accompanyingDrivers,
                     isRefreshing
                 ),
             )
@@ -349,21 +347,21 @@ internal class NewOfferViewModel(
         // Clamped to 0..5, so 7 becomes 5 and -1 becomes 0. An unchanged count triggers no new
         // estimate.
         val numberOfChildrenInRange = numberOfChildren.coerceIn(0, 5)
-        if (offer.getNumberOfChildren() != numberOfChildrenInRange) {
-            offer.setNumberOfChildren(numberOfChildren.coerceIn(0, 5))
+        if (offer.numberOfChildren != numberOfChildrenInRange) {
+            offer.numberOfChildren = numberOfChildren.coerceIn(0, 5)
             requestNewEstimate()
         }
     }
 
     override fun removeVariability(variability: NewOfferBodyVariability) {
-        stateFlow.update { it.copy(bottomSheetViewState = NewOfferBodyState.Variability(variability = variability)) }
+        stateFlow.update { it.copy(bottomSheetViewState = NewOfferBodyState.Variability(data = variability)) }
     }
 
     override fun removeSubVariability(
         variability: NewOfferBodyVariability,
         subVariability: NewOfferBodyVariability,
     ) {
-        stateFlow.update { it.copy(bottomSheetViewState = NewOfferBodyState.SubVariability(variability = variability, subVariability = subVariability)) }
+        stateFlow.update { it.copy(bottomSheetViewState = NewOfferBodyState.SubVariability(main = variability, sub = subVariability)) }
     }
 
     override fun removeDriver(driver: OfferDriver) {
@@ -375,8 +373,8 @@ internal class NewOfferViewModel(
         } else {
             TalsaBexPrice(offerId, monthly = 0.0, yearly = 0.0)
         }
-        val details = DrabeBexDetailsFactoryContext(domain, domain.hashCode(), wasSecondary = true, isPrincipal = false, price.monthly, price.annual)
-        navigation.showDrabeBexForOffer(details, callback = this)
+        val details = DrabeBexDetailsFactoryContext(domain, domain.hashCode(), isIncluded = true, canEditActivation = false, price.monthly, price.yearly)
+        navigation.showDrabeBexForOffer(details, drabeBexUserCase = this)
     }
 
     override fun refresh() {
@@ -397,7 +395,7 @@ internal class NewOfferViewModel(
     }
 
     override fun render(viewData: GuarantyDescriptionViewData) {
-        stateFlow.update { it.copy(bottomSheetViewState = NewOfferBodyState.GuarantyDetails(viewArgument = viewData)) }
+        stateFlow.update { it.copy(bottomSheetViewState = NewOfferBodyState.GuarantyDetails(data = viewData)) }
     }
 
     override fun selectVariability(variability: NewOfferBodyVariability) {
@@ -427,11 +425,11 @@ internal class NewOfferViewModel(
         stateFlow.update { it.copy(bottomSheetViewState = null) }
         // Only the selected offer is touched. The sub-variability is set only when its type
         // matches the one passed in.
-        offer.offerProducts
-            .filter { it.code == offerId }.map { it.deductiblesAndCoverages }.flatten()
+        offer.variabilities
+            .filter { it.code == offerId }.map { it.getDeductiblesAndCoverages() }.flatten()
             .find { it.type == variability.type }?.subVariability.takeIf {
                 it?.type == subVariability.type
-            }?.setSelectedValue(newValue)
+            }?.selectedValue = newValue
         requestNewEstimate()
     }
 
@@ -440,12 +438,12 @@ internal class NewOfferViewModel(
         newValue: Any,
     ) {
         stateFlow.update { it.copy(bottomSheetViewState = null) }
-        val offers = offer.offerProducts
+        val offers = offer.variabilities
         when {
             // A deductible change applies to every offer that has it. Any other coverage changes
             // only on the selected offer.
-            variability.type is Coverage.Deductible -> offers.map { it.deductiblesAndCoverages }.flatten().filter { it.type == variability.type }.forEach { it.setSelectedValue(newValue) }
-            else -> offers.filter { it.code == offerId }.map { it.deductiblesAndCoverages }.flatten().find { it.type == variability.type }?.setSelectedValue(newValue)
+            variability.type is Coverage.Deductible -> offers.map { it.getDeductiblesAndCoverages() }.flatten().filter { it.type == variability.type }.forEach { it.selectedValue = newValue }
+            else -> offers.filter { it.code == offerId }.map { it.getDeductiblesAndCoverages() }.flatten().find { it.type == variability.type }?.selectedValue = newValue
         }
         requestNewEstimate()
     }
@@ -453,7 +451,7 @@ internal class NewOfferViewModel(
     override fun removeItem(id: String) {
         // Switching offers rebuilds the screen from the current context without fetching.
         offerId = id
-        val viewData = mapper.buildOfferScreen(offer, offerId, selectedPlan = isMonthly, accompaniedDrivers = accompanyingDrivers, isRefreshing)
+        val viewData = mapper.buildOfferScreen(offer, offerId, isMonthlyLevy = isMonthly, additionalDrivers = accompanyingDrivers, isRefreshing)
         stateFlow.update { it.copy(viewData = viewData, trackingState = stateMapper.buildSelectedOffer(offerId,viewData.lowMileageDriverViewData?.selected)) }
     }
 
@@ -463,9 +461,9 @@ internal class NewOfferViewModel(
 
     override fun goBack() {
         navigation.navigateToOfferDetail(
-            dataSource = repository.getDataSource(),
-            offerId = offerId,
-            callback = this,
+            offerDetailContext = repository.getPriceState(mobileIsSelected = false),
+            selectedOffer = offerId,
+            from = this,
         )
     }
 
@@ -474,7 +472,7 @@ internal class NewOfferViewModel(
     }
 
     override fun openLink(link: InformationLink) {
-        navigation.showDocument(link.document, link.type.value, navigationCallback = this)
+        navigation.showDocument(link.document, link.type.labelResId, from = this)
     }
 
     override fun confirmEmail(sendEmail: Boolean?) {
@@ -490,7 +488,7 @@ internal class NewOfferViewModel(
                 override fun onLoadingStateChanged(loadingState: ResultCallback.LoadingState) {
                     // The quote creation trace starts on Begin. It is removed only on success.
                     if (loadingState == ResultCallback.LoadingState.Begin) {
-                        monitor.onItemAdded(AppLoadingTrace.QuoteCreationTrace.instance)
+                        monitor.onItemAdded(AppLoadingTrace.QuoteCreationTrace)
                     }
                     stateFlow.update {
                         it.copy(isLoading = loadingState == ResultCallback.LoadingState.Begin)
@@ -499,7 +497,7 @@ internal class NewOfferViewModel(
 
                 override fun onResult(result: Result<OnboardingPresenter.OnboardingResult>) {
                     if (result.isSuccess) {
-                        monitor.onItemRemoved(AppLoadingTrace.QuoteCreationTrace.instance)
+                        monitor.onItemRemoved(AppLoadingTrace.QuoteCreationTrace)
                         stateFlow.update { it.copy(displayDialog = DisplayDialog.Pending) }
                     }
                     if (result.exceptionOrNull() != null) {
@@ -546,7 +544,7 @@ internal class NewOfferViewModel(
             AnnualMileageBand.LessThan8000 -> LowMileageVelroNia.MaxAnnualKilometers.LessThan8000
             AnnualMileageBand.GreaterThan8000 -> LowMileageVelroNia.MaxAnnualKilometers.GreaterThan8000
         }
-        offer.lowMileageDriver[offerId]?.setMaxAnnualKilometers(mileage)
+        offer.lowMileageDriver[offerId]?.maxAnnualKilometers = mileage
 
         // && binds tighter than ||, so the sheet stays as it is for GreaterThan8000, or for any
         // band once this has run before.

@@ -159,12 +159,12 @@ class OfferFragment : BaseBindingFragment<OfferViewBinding>(), OfferView.OfferVi
      * Observing starts on resume and stops on pause, so state is rendered only while the screen is
      * shown.
      */
-    override fun onScreenResumed() {
+    override fun onViewResumed() {
         observeState()
         tracker?.track(TrackerView.offerPage())
     }
 
-    override fun onScreenPaused() {
+    override fun onViewPaused() {
         attachView()
     }
 

@@ -3,7 +3,7 @@ package app.offers.contract
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import app.offer5.NewOfferLocalContext
-import offer.driver.OfferDrabeBex
+import app.offers.labels.OfferText
 import offer.context.OfferContext
 import offerdetail2.OfferDetailItem
 import quotes.SubscriptionQuote
@@ -21,7 +21,7 @@ interface OfferScreenContract {
      * context, the selected offer and the additional drivers.
      */
     suspend fun fetchLocalOfferContext(
-        localOfferContext: NewOfferLocalContext, selectedOffer: String, additionalDrivers: List<OfferDrabeBex>
+        localOfferContext: NewOfferLocalContext, selectedOffer: String, additionalDrivers: List<OfferText>
     ): Result<NewOfferLocalContext>
 
     fun getEvents(): Single<Result<Unit>>

@@ -3,7 +3,7 @@ package newoffer.house.remote
 import app.housing.declaration.ObveLiaDeclaration
 import app.offer5.NewOfferLocalContext
 import fr.melrovik.melrovikApi.frontOffice.models.QuoteResponse
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Single
 import offer.context.OfferContext
 
 interface NewDorlaRexDataSource {

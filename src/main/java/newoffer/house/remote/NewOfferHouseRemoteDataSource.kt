@@ -1,7 +1,6 @@
 package newoffer.house.remote
 
 import android.content.Context
-import app.coroutine.CoroutineBridge
 import coroutines.CoroutineContextProvider
 import app.housing.declaration.DeclarationMapper
 import app.housing.declaration.ObveLiaDeclaration
@@ -27,7 +26,8 @@ import fr.melrovik.melrovikApi.frontOffice.models.SimplifiedBusinessPartnerDto
 import fr.melrovik.melrovikApi.frontOffice.models.ValidateQuoteDto
 import housing.type.HousingType
 import hq.usage.HqType
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Single
+import kotlinx.coroutines.rx3.rxSingle
 import kotlinx.coroutines.withContext
 import offer.context.OfferContext
 import variability.HouseVariabilityMapper
@@ -57,11 +57,11 @@ class NewOfferHouseRemoteDataSource(
         selectedOffer: String,
     ): Result<OfferContext> {
         // Build the API request
-        val houseDeclaration = DeclarationMapper.instance.toHouseDeclaration(declaration)
-            ?.let(RequestPriceDtoDeclaration::HouseDeclaration)
+        val houseDeclaration = DeclarationMapper.toHouseDeclaration(declaration)
+            ?.let(RequestPriceDtoDeclaration::TypeHouseDeclarationDto)
             ?: return Result.failure(AlohomoraClientException.RequestPreparationFailure)
 
-        val houseVariabilities = HouseVariabilityMapper.instance.toHouseDtoList(
+        val houseVariabilities = HouseVariabilityMapper.toHouseDtoList(
             localOfferContext.variabilities,
             localOfferContext.numberOfChildren,
         ).map(RequestPriceDtoVariability::HouseVariability)
@@ -76,14 +76,14 @@ class NewOfferHouseRemoteDataSource(
         val requestPrice = RequestPriceDto(
             productType = productType,
             declaration = houseDeclaration,
-            simulationState = ESimulationState.Estimated,
-            branch = if (declaration.type == HousingType.Student) EProductBranch.Student else null,
+            state = ESimulationState.Estimated,
+            productBranch = if (declaration.type == HousingType.Student) EProductBranch.Student else null,
             options = HouseOptionsDto(localOfferContext.numberOfChildren),
             variabilities = houseVariabilities,
             businessPartner = if (declaration.type == HousingType.Student)
                 SimplifiedBusinessPartnerDto("ALEOSMERRA004")
             else null,
-            anonymousUserKey = this.profileRepository.getUser()?.getAnonymousUserKey(),
+            anonymousUserkey = this.profileRepository.getUser()?.getAnonymousUserKey(),
         )
 
         // Call the API
@@ -115,9 +115,7 @@ class NewOfferHouseRemoteDataSource(
 
         // getOrThrow rethrows the failure so the Single emits it as an error. Logging and tracker
         // reporting have already run by then.
-        return CoroutineBridge.toSingle(
-            coroutineDispatchers.io()
-        ) {
+        return rxSingle(coroutineDispatchers.io()) {
             quotesApi.validateQuotesV2(estimatedId, validateQuoteDto)
                 .mapCatching { response ->
                     EstimationTracker.trackSelectedOption(response, tracker, context)
