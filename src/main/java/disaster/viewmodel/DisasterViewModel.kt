@@ -36,7 +36,7 @@ class DisasterViewModel(
     private val stateStore = ExclusionPresenter(
         lazyState.value,
         coroutineDispatchers
-    ).apply { stateCallback = this@DisasterViewModel }
+    ).apply { setStateCallback(this@DisasterViewModel) }
 
     /**
      * Must stay after stateStore, since initializers run in declaration order; the result arrives

@@ -16,9 +16,9 @@ class ExclusionPresenter(
 ) {
 
     /**
-     * This stays null until it is set, and getReducer returns null until then.
+     * This stays null until setStateCallback is called, and getReducer returns null until then.
      */
-    var stateCallback: Reducer.StateObserver<DisasterViewState>? = null
+    private var stateCallback: Reducer.StateObserver<DisasterViewState>? = null
 
     override fun getReducer(): Reducer.StateObserver<DisasterViewState>? = stateCallback
 
