@@ -13,6 +13,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.theme.AppColors
 
 /**
  * Diameters of the round initials avatar.
@@ -37,21 +38,25 @@ fun Avatar(
         modifier = modifier
             .size(size.diameter)
             .clip(CircleShape)
-            .background(color.background),
+            .background(color.fill()),
         contentAlignment = Alignment.Center,
     ) {
         if (initials != null) {
-            Text(text = initials, color = Color(0xFF1F1F1F), fontSize = (size.diameter.value * 0.4f).sp)
+            // Only the purple fill is dark enough for a white letter.
+            Text(
+                text = initials,
+                color = if (color == AvatarColor.Purple) AppColors.palette13 else AppColors.palette19,
+                fontSize = (size.diameter.value * 0.4f).sp,
+            )
         }
     }
 }
 
-private val AvatarColor.background: Color
-    get() = when (this) {
-        AvatarColor.Purple -> Color(0xFFC9B8F5)
-        AvatarColor.Yellow -> Color(0xFFFFE08A)
-        AvatarColor.Cyan -> Color(0xFFA6E6F0)
-        AvatarColor.Green -> Color(0xFFB5E3B0)
-        AvatarColor.Orange -> Color(0xFFFFC59E)
-        AvatarColor.Grey -> Color(0xFFD9D9D9)
-    }
+private fun AvatarColor.fill(): Color = when (this) {
+    AvatarColor.Purple -> AppColors.palette02
+    AvatarColor.Yellow -> AppColors.palette08
+    AvatarColor.Cyan -> AppColors.palette06
+    AvatarColor.Green -> AppColors.palette24
+    AvatarColor.Orange -> AppColors.palette11
+    AvatarColor.Grey -> AppColors.palette16
+}
