@@ -52,10 +52,10 @@ import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.rememberLottieComposition
 import components.IconTag
-import components.PagerIndicator
+import app.checkbox.PagerIndicator
 import components.TagStyle
 import components.TextTag
-import formatting.toPriceString
+import app.text2.formatCurrency as toPriceString
 import clickable.zones.testTag as withTestTag
 import app.theme.AppColors
 import app.theme.Typography as AppTypography
@@ -72,13 +72,13 @@ val shape: Shape = GenericShape { size, _ ->
 @Composable
 private fun optionCardContent(
     modifier: Modifier,
-    option: OfferHeaderOption,
+    option: NewOfferHeaderOption,
     onSeeDetailsClick: () -> Unit,
     onSelectClick: (String) -> Unit,
 ) {
     // Colours animate, so switching the selected option fades the card instead of snapping.
     val borderColor by animateColorAsState(
-        targetValue = if (option.isSelected) AppColors.primary else AppColors.grey.copy(alpha = 0.5f),
+        targetValue = if (option.selected) AppColors.primary else AppColors.grey.copy(alpha = 0.5f),
         label = "",
     )
     BorderCard(
@@ -91,7 +91,7 @@ private fun optionCardContent(
                 .padding(horizontal = 16.dp),
         ) {
             val titleColor by animateColorAsState(
-                targetValue = if (option.isSelected) AppColors.accent else AppColors.primary,
+                targetValue = if (option.selected) AppColors.accent else AppColors.primary,
                 label = "",
             )
             Text(
@@ -101,11 +101,11 @@ private fun optionCardContent(
                 textAlign = TextAlign.Center,
                 style = AppTypography.title,
             )
-            if (option.showBadge) {
+            if (option.isLowMileageDriver) {
                 // The badge is shown at full strength on the selected card and at half alpha
                 // otherwise.
                 val badgeColor by animateColorAsState(
-                    targetValue = AppColors.badgeBackground.copy(alpha = if (option.isSelected) 1f else 0.5f),
+                    targetValue = AppColors.badgeBackground.copy(alpha = if (option.selected) 1f else 0.5f),
                     label = "",
                 )
                 IconTag(
@@ -129,7 +129,7 @@ private fun optionCardContent(
                     .fillMaxWidth()
                     .heightIn(min = 48.dp),
                 price = option.price,
-                isSelected = option.isSelected,
+                isSelected = option.selected,
             )
             Spacer(modifier = Modifier.height(24.dp))
             option.guarantees.forEachIndexed { index, guarantee ->
@@ -139,9 +139,9 @@ private fun optionCardContent(
                 ) {
                     // Included guarantees show a check, and excluded ones show a cross at half
                     // alpha.
-                    if (guarantee.isIncluded) {
+                    if (guarantee.included) {
                         val iconColor by animateColorAsState(
-                            targetValue = if (option.isSelected) AppColors.white else AppColors.surface,
+                            targetValue = if (option.selected) AppColors.white else AppColors.surface,
                             label = "",
                         )
                         Icon(
@@ -152,7 +152,7 @@ private fun optionCardContent(
                         )
                     } else {
                         val iconColor by animateColorAsState(
-                            targetValue = (if (option.isSelected) AppColors.accent else AppColors.surface)
+                            targetValue = (if (option.selected) AppColors.accent else AppColors.surface)
                                 .copy(alpha = 0.5f),
                             label = "",
                         )
@@ -166,8 +166,8 @@ private fun optionCardContent(
                     // The label is dimmed to half alpha for guarantees that are not included, on
                     // both selected and unselected cards.
                     val labelColor by animateColorAsState(
-                        targetValue = (if (option.isSelected) AppColors.accent else AppColors.primary)
-                            .copy(alpha = if (guarantee.isIncluded) 1f else 0.5f),
+                        targetValue = (if (option.selected) AppColors.accent else AppColors.primary)
+                            .copy(alpha = if (guarantee.included) 1f else 0.5f),
                         label = "",
                     )
                     Text(
@@ -183,9 +183,9 @@ private fun optionCardContent(
                 }
             }
             // The selected card gets a larger gap, 40dp instead of 24dp, above its button.
-            Spacer(modifier = Modifier.height(if (option.isSelected) 40.dp else 24.dp))
+            Spacer(modifier = Modifier.height(if (option.selected) 40.dp else 24.dp))
             // A selected card opens details. Any other card selects itself by its id.
-            if (option.isSelected) {
+            if (option.selected) {
                 PrimaryButton(
                     text = stringResource(id = R.string.see_details),
                     testTag = "clickable_details",
@@ -211,7 +211,7 @@ private fun priceItem(
 ) {
     // The loader uses the same modifier as the loaded price, so the 48dp minimum height keeps the
     // card from jumping when the price arrives.
-    if (price is OfferPrice.Loading) {
+    if (price is OfferPrice.EmptyOfferPrice) {
         Box(
             modifier = modifier
         ) {
@@ -292,7 +292,7 @@ private fun priceItem(
 
 @Composable
 private fun optionSection(
-    option: OfferHeaderOption,
+    option: NewOfferHeaderOption,
     onSeeDetailsClick: () -> Unit,
     onSelectClick: (String) -> Unit,
 ) {
@@ -307,7 +307,7 @@ private fun optionSection(
         )
         // The tag is centred on the top edge. Because the card is pushed down by half the tag's
         // height, the tag straddles the card's border.
-        if (option.isRecommended) {
+        if (option.recommended) {
             TextTag(
                 modifier = Modifier.align(Alignment.TopCenter),
                 backgroundColor = AppColors.highlight,
@@ -465,7 +465,7 @@ private fun NewOfferHeaderContent(
         )
         Spacer(modifier = Modifier.height(24.dp))
         // Index of the selected option, or -1 if none is selected
-        val initialPage = viewData.options.indexOfFirst { it.isSelected }
+        val initialPage = viewData.options.indexOfFirst { it.selected }
         // The page count is read from a lambda, so the pager follows changes to the number of
         // options without being recreated.
         val pagerState = rememberPagerState(initialPage = initialPage, pageCount = { viewData.options.size })
@@ -531,11 +531,8 @@ private fun NewOfferHeaderContent(
                 // A single option needs no indicator, so its 20dp vertical padding is dropped too.
                 if (viewData.options.size > 1) {
                     PagerIndicator(
-                        pageCount = viewData.options.size,
-                        currentPage = pagerState.currentPage,
                         modifier = Modifier.padding(vertical = 20.dp),
-                        inactiveColor = AppColors.grey.copy(alpha = 0.5f),
-                        activeColor = AppColors.primary,
+                        pagerState = pagerState,
                     )
                 }
                 // The shape paints the surface colour over only the lower half of this row. With

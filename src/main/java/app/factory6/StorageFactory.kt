@@ -22,11 +22,11 @@ object StorageFactory {
             ?: throw IllegalStateException("Attempt to cast an incompatible storage")
         // This screen gets no calculator.
         return VelreNoFactory.createScreen(
-            provider = disasterStorage,
+            storage = disasterStorage,
             navigation = navigation,
-            rules = DisasterEligibilityChecker(),
-            calculator = null,
-            mapper = HousingClaimsMapper(),
+            validator = DisasterEligibilityChecker(),
+            exclusionResolver = null,
+            viewDataMapper = HousingClaimsMapper(),
             tracker = tracker
         )
     }

@@ -48,7 +48,7 @@ abstract class BaseOfferStepFragment : LifecycleAwareBase(), SearchNavigator {
 
     abstract fun setOnFinish(onFinish: () -> Unit)
 
-    abstract fun getNavigator(): TrackerView
+    abstract fun getNavigator(): TrackerView?
 
     abstract fun setOnViewCreated(onViewCreated: (Fragment) -> Unit)
 }

@@ -22,7 +22,7 @@ import app.subscription.search2.SearchViewContext
 import app.tracking2.ClickEvent
 import app.tracking2.TrackerView
 import app.util3.tryOrNull
-import app.viewtype.ViewType
+import app.page.DialogFactory.PageViewType
 import fr.melrovik.patronum.edit_text.PatronumEditText
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -70,7 +70,7 @@ class ObveLiaFragment :
 
   override val centerPropagation: PropagationPolicy.PropagationMode get() {
     // With no navigator, the event is tracked against the default page.
-    tracker?.track(ClickEvent.closeEvent(viewModel?.navigator ?: TrackerView.FACTORY.defaultPage()))
+    tracker?.track(ClickEvent.closeEvent(viewModel?.getNavigator() ?: TrackerView.FACTORY.defaultPage()))
     dialogHost?.show(
       requireContext(),
       ExitDialogs.ExitCase.PreventQuit { onDismissDialog() },
@@ -81,8 +81,8 @@ class ObveLiaFragment :
     return PropagationPolicy.PropagationMode.NoPropagation
   }
 
-  override fun onScreenShown() {
-    super.onScreenShown()
+  override fun onPageShown() {
+    super.onPageShown()
     viewModel?.submit()
   }
 
@@ -90,7 +90,7 @@ class ObveLiaFragment :
    * Only flowController is cleared here. sheet is kept so that setupView can skip rebuilding the
    * stack when the view is recreated.
    */
-  override fun onViewDestroyed() {
+  override fun onDetailsClosed() {
     flowController = null
     requestToDismiss()
   }
@@ -118,8 +118,8 @@ class ObveLiaFragment :
   }
 
   private fun requestToPresentBottomSheetFeature(fragment: Fragment) {
-    val config = SheetStyle(20f.dpToPx(), viewType = ViewType.Content.FragmentContent(fragment))
-    val sheet = SheetFactory(config = config).make()
+    val config = SheetStyle(20f.dpToPx(), viewType = PageViewType.FragmentViewType(fragment))
+    val sheet = SheetFactory(config).createSheet()
     this.sheet?.present(wrapFragment(sheet))
   }
 
@@ -150,7 +150,7 @@ class ObveLiaFragment :
   ) {
     val editText = PatronumEditText(requireContext())
     editText.fieldTitle = searchViewContext.fieldTitle
-    editText.inputTypeText = searchViewContext.inputType
+    editText.inputTypeText = searchViewContext.inputTypeText
     editText.hint = searchViewContext.hint
     // A null data falls back to the context's own text.
     editText.text = data ?: searchViewContext.text
@@ -184,7 +184,7 @@ class ObveLiaFragment :
           // The stack stays empty until loadFragments returns.
           lifecycleScope.launch(Dispatchers.Main) {
             val navigationController = it.navigationController
-            val fragments = viewModel.loadFragments()
+            val fragments = viewModel.getFragments()
             navigationController.setViewControllers(fragments, false)
           }
         }
@@ -196,33 +196,33 @@ class ObveLiaFragment :
 
   private fun bindViewModel() {
     viewModel?.let {
-      binding.obveLia.updateStepper(it.currentIndex, it.stepCount, false)
-      binding.obveLia.showBanner(it.isValid)
+      binding.obveLia.updateStepper(it.getCurrentIndex(), it.getStepCount(), false)
+      binding.obveLia.showBanner(it.isValid())
     }
   }
 
   private fun observeViewModel() {
     // The callbacks are reassigned on every setupView call, replacing lambdas that captured an
     // earlier view.
-    viewModel?.onClose = { requestToPopFeature() }
-    viewModel?.onFragmentsLoaded = { requestToPushFeature(it) }
-    viewModel?.onViewCreated = { requestToPresentFeature(it) }
-    viewModel?.onFragmentChanged = { requestToPresentBottomSheetFeature(it) }
-    viewModel?.onBack = {
+    viewModel?.setOnClose { requestToPopFeature() }
+    viewModel?.setOnFragmentsLoaded { requestToPushFeature(it) }
+    viewModel?.setOnViewCreated { requestToPresentFeature(it) }
+    viewModel?.setOnFragmentChanged { requestToPresentBottomSheetFeature(it) }
+    viewModel?.setOnBack {
       // Display exit dialog
       requestToPresentError()
     }
-    viewModel?.onFinish = {
+    viewModel?.setOnFinish {
       // Dismiss the feature
       requestToDismiss()
     }
-    viewModel?.onDateChanged = { progress, numberOfSteps, isSmerra ->
+    viewModel?.setOnDateChanged { progress, numberOfSteps, isSmerra ->
       requestToRefreshProgress(progress, numberOfSteps, isSmerra)
     }
-    viewModel?.onFieldUpdate = { data, searchRepository, searchViewContext ->
+    viewModel?.setOnFieldUpdate { data, searchRepository, searchViewContext ->
       requestToSearch(data, searchRepository, searchViewContext)
     }
-    viewModel?.onTextChanged = { data, searchRepository, view ->
+    viewModel?.setOnTextChanged { data, searchRepository, view ->
       requestToSearchPatronum(data, searchRepository, view)
     }
   }
@@ -232,7 +232,7 @@ class ObveLiaFragment :
   }
 
   override val leftPropagation: PropagationPolicy.PropagationMode get() {
-    tracker?.track(ClickEvent.createBack(viewModel?.navigator ?: TrackerView.FACTORY.defaultPage()))
+    tracker?.track(ClickEvent.createBack(viewModel?.getNavigator() ?: TrackerView.FACTORY.defaultPage()))
     viewModel?.hideKeyboard()
     return PropagationPolicy.PropagationMode.NoPropagation
   }
@@ -252,7 +252,7 @@ class ObveLiaFragment :
 
   override fun onDestroy() {
     super.onDestroy()
-    // This runs after onViewDestroyed, so the hide requested there still sees sheet.
+    // This runs after onDetailsClosed, so the hide requested there still sees sheet.
     viewModel = null
     sheet = null
   }

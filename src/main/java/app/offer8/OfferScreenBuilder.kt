@@ -48,12 +48,12 @@ abstract class OfferScreenBuilder(private val context: Context) {
         return AMDTOfferViewData(
             offerCode = selectedOffer.code,
             header = createPricing(offer, selectedOffer, amendmentContext, contractWithDeclaration),
-            topSection = createSummary(offer, amendmentContext, contractWithDeclaration),
+            topAmendmentSection = createSummary(offer, amendmentContext, contractWithDeclaration),
             membersSection = createCoverage(offer, contractWithDeclaration),
-            buttonTextRID =
+            explanation =
                 if (contractWithDeclaration.contract.hasNextStep()) R.string.summary4_next
                 else R.string.contracts25_amendment_accept_changes_cta,
-            screenTitleRID = getTitleResId(),
+            cancelButtonText = getTitleResId(),
         )
     }
 

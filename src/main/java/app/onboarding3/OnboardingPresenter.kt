@@ -3,14 +3,14 @@ package app.onboarding3
 import app.loading.ResultCallback
 import app.offers.contract.OfferScreenContract
 import app.offers.onboarding.OnBoardingContext
-import app.onboarding2.OnboardingPresenter.Choice
-import app.onboarding2.OnboardingPresenter.Origin
+import onboarding2.OnboardingPresenter.Choice
+import onboarding2.OnboardingPresenter.Origin
 import app.quote.view2.SubscriptionView2
 import app.userkey.UserKeyHolder
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.disposables.Disposable
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Anonymous users pick a choice in the onboarding flow before the offer is submitted. Other users

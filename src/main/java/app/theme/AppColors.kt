@@ -106,6 +106,14 @@ object AppColors {
         val accent1 = Color(4278235560L)
         val accent2 = Color(4283328758L)
     }
+    val primary = palette02
+    val grey = palette16
+    val accent = Accent.accent1
+    val accentLight = Accent.accent2
+    val white = palette13
+    val surface = palette01
+    val highlight = highlightBackground
+    val badgeContent = badgeIcon
 }
 
 /**

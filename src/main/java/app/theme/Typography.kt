@@ -149,4 +149,10 @@ object Typography {
     val itemTitle: TextStyle = bodyLarge
 
     val itemDescription: TextStyle = bodyMedium
+    val title: TextStyle = displayMedium
+    val price: TextStyle = displayLarge
+    val pricePeriod: TextStyle = labelLarge
+    val note: TextStyle = labelSmall
+    val secondaryPrice: TextStyle = labelMedium
+    val tab: TextStyle = labelMedium
 }

@@ -80,6 +80,7 @@ data class TrackerEvent(
             MEMO_DOWNLOADED
         )
             private set
+        fun offerDisplayed() = TrackerEvent("offer_displayed", false)
     }
 
     private val goal = "goal"

@@ -23,7 +23,7 @@ import app.viewstate2.CertifiedWoodHeatingFragmentFactory
 import fr.melrovik.app.views.bradaRo.tabs.feed.quote.obveLia.steps.ObveLiaStep
 import housing.ownerseniority.OwnerSeniorityFragmentFactory
 import app.quote.construction.FragmentFactory as ConstructionDateFragmentFactory
-import obvelia.disasters.DisastersFragmentFactory
+import app.factory6.StorageFactory as DisastersFragmentFactory
 import ixtelin.TorveLiaNavigation
 import torvelia.HousingTelreRixFactory
 import quote.housing.repository.ObveLiaRepository

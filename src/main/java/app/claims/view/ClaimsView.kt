@@ -19,16 +19,16 @@ interface ClaimsView {
      * Holds the latest page state. A StateFlow always has a current value, so a new collector gets
      * it at once.
      */
-    val stateFlow: StateFlow<NewOfferPageViewState>
+    val state: StateFlow<NewOfferPageViewState>
 
     fun onDone()
     fun refresh()
     fun next()
     fun goBack()
-    fun retry()
+    fun showInformationDialog()
     fun render(viewData: GuarantyDescriptionViewData)
     fun dismiss()
-    fun setEnabled(enable: Boolean)
+    fun setAdditionalDriversEnabled(enable: Boolean)
     fun removeVariability(variability: NewOfferBodyVariability)
     fun selectVariability(variability: NewOfferBodyVariability)
     fun removeSubVariability(variability: NewOfferBodyVariability, subVariability: NewOfferBodyVariability)
@@ -48,7 +48,7 @@ interface ClaimsView {
     fun dismissDialog()
     fun setChildrenCount(numberOfChildren: Int)
     fun validate()
-    fun clearSelection()
+    fun openVehicle()
     fun applyChange(value: AnnualMileageBand)
     fun showLoading()
     /**

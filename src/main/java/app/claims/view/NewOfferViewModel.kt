@@ -19,7 +19,7 @@ import app.offer.lowmileage.LowMileageVelroNia
 import app.offer6.OfferNavigator
 import app.offers.contract.OfferScreenContract
 import app.offers.labels.OfferText
-import app.onboarding.OnboardingPresenter
+import app.onboarding3.OnboardingPresenter
 import app.quote.driver.DrabeBexQuoteContext
 import coroutines.CoroutineContextProvider
 import driver4.ObvaNixModel
@@ -52,7 +52,7 @@ import newoffer.products.NewOfferHouseRepository as HousingOfferRepository
 import newoffer.products.NewPrilaTroRepository
 import offer.context.OfferContext
 import onboarding.OnboardingCallback
-import quoterequest.QuoteRequest
+import onboarding2.OnboardingPresenter as QuoteRequest
 import ui.offer2.OfferDeclarationCarContext
 import app.userkey.UserKeyHolder
 
@@ -81,10 +81,10 @@ internal class NewOfferViewModel(
     private val stateFlow: MutableStateFlow<NewOfferPageViewState> by lazyState
 
     private val loader: OnboardingPresenter = OnboardingPresenter(
-        dataSource = repository,
+        repository = repository,
         userMode = userMode,
-        schedulers = disposables,
-        navigationHandler = navigation,
+        disposables = disposables,
+        navigation = navigation,
     )
 
     private var scope2: CoroutineScope = CoroutineScope(coroutineDispatchers.main + SupervisorJob())
@@ -138,7 +138,7 @@ internal class NewOfferViewModel(
     /**
      * Anything but true, including null, counts as not returning.
      */
-    private fun isReturningUser(): Boolean = repository.getOfferContext().getGuarantyDescriptions() == true
+    private fun isReturningUser(): Boolean = repository.getOfferContext().isStudent == true
 
     override val state: StateFlow<NewOfferPageViewState> get() = stateFlow
 
@@ -240,7 +240,7 @@ internal class NewOfferViewModel(
     }
 
     override fun showInformationDialog() {
-        stateFlow.update { it.copy(displayDialog = DisplayDialog.Information) }
+        stateFlow.update { it.copy(displayDialog = DisplayDialog.Dismissed) }
     }
 
     override fun dismiss() {
@@ -479,12 +479,12 @@ internal class NewOfferViewModel(
         val isReturningUser: Boolean = this.isReturningUser()
         loader.submitChoice(
             origin = QuoteRequest.Origin.Subscribe,
-            offerId = offerId,
-            isOptedInForEmail = if (isReturningUser) sendEmail else null,
-            productLabel = productLabel(),
-            isReturningUser = isReturningUser,
-            isAdultIntermediator = false,
-            callback = object : ResultCallback<OnboardingPresenter.OnboardingResult> {
+            selectedOffer = offerId,
+            sendEmail = if (isReturningUser) sendEmail else null,
+            productType = productLabel(),
+            isStudent = isReturningUser,
+            mobileIsSelected = false,
+            callBack = object : ResultCallback<OnboardingPresenter.OnboardingResult> {
                 override fun onLoadingStateChanged(loadingState: ResultCallback.LoadingState) {
                     // The quote creation trace starts on Begin. It is removed only on success.
                     if (loadingState == ResultCallback.LoadingState.Begin) {
@@ -512,12 +512,12 @@ internal class NewOfferViewModel(
         val isReturningUser: Boolean = this.isReturningUser()
         loader.submitChoice(
             origin = QuoteRequest.Origin.SaveQuote,
-            offerId = offerId,
-            isOptedInForEmail = if (isReturningUser) sendEmail else null,
-            productLabel = productLabel(),
-            isReturningUser = isReturningUser,
-            isAdultIntermediator = false,
-            callback = object : ResultCallback<OnboardingPresenter.OnboardingResult> {
+            selectedOffer = offerId,
+            sendEmail = if (isReturningUser) sendEmail else null,
+            productType = productLabel(),
+            isStudent = isReturningUser,
+            mobileIsSelected = false,
+            callBack = object : ResultCallback<OnboardingPresenter.OnboardingResult> {
                 override fun onLoadingStateChanged(loadingState: ResultCallback.LoadingState) {
                     stateFlow.update { it.copy(isLoading = loadingState == ResultCallback.LoadingState.Begin) }
                 }

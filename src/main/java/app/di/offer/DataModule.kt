@@ -28,7 +28,7 @@ object DataModule {
         val selectedVehicle = when {
             // A missing or blank registration number counts as no selected vehicle, so the filter
             // builder starts without any vehicles.
-            storage.vehicle?.registrationNumber.isNullOrBlank() -> null
+            storage.vehicle?.qualifiedCar?.registrationNumber.isNullOrBlank() -> null
             else -> storage.vehicle
         }
         return VehicleFilterBuilder(
@@ -63,12 +63,12 @@ object DataModule {
         val vehicleFilterBuilder = createCacheStore(storageContract, context)
 
         val vehicleSuggestionsDataSource = CarFeatureRepository(
-            vehicleFilterBuilder = vehicleFilterBuilder,
-            storage = storageContract,
+            vehicleBuilder = vehicleFilterBuilder,
+            vehicleStorage = storageContract,
             searchingMethodStorage = searchingMethodStorageContract,
-            database = appDatabase,
+            appDatabase = appDatabase,
         )
-        val remoteDataSource = LicensePlateRemoteDataSource(melrovikApi.transport.motorbikesApi())
+        val remoteDataSource = LicensePlateRemoteDataSource(melrovikApi.transport.carsApi())
 
         // Combines the database-backed suggestions with the remote license plate lookup behind a
         // single vehicle provider.
@@ -78,14 +78,14 @@ object DataModule {
         )
         val filterPresenter = FilterPresenter()
         val viewModel = LicensePlateViewModel(
-            mode = PlateValidator.VehicleType.Car,
-            solmeVexMarker = navigation,
-            vehicleProvider = compositeDataSource,
-            filterPresenter = filterPresenter,
-            preferenceStorage = null,
-            factory = VehicleItemFactory,
+            vehicleType = PlateValidator.VehicleType.Car,
+            navigation = navigation,
+            repository = compositeDataSource,
+            searchRepository = filterPresenter,
+            exclusionResolver = null,
+            licensePlateViewDataMapper = VehicleItemFactory,
         )
 
-        return LicensePlateFragment.newInstance(viewModel, tracker)
+        return LicensePlateFragment.create(viewModel, tracker)
     }
 }

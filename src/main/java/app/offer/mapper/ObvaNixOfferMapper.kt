@@ -12,7 +12,7 @@ import app.offer.viewdata.PriveTecOption
 import app.offer.viewdata.AMDTOfferViewState as PriveTecViewState
 import app.offer.viewdata.ContractChange
 import app.offer.viewdata.Offer
-import app.offer.viewdata.OfferAddressItemViewData
+import app.offer.viewdata.AMDTOfferAddressItemViewData as OfferAddressItemViewData
 import app.offer.viewdata.OfferCardViewData
 import app.offer.viewdata.OfferHeaderStyle
 import app.offer.viewdata.TopSection
@@ -51,9 +51,8 @@ class ObvaNixOfferMapper(private val context: Context) : OfferScreenBuilder(cont
         PriveTecViewState(
             title = R.string.amendment_accompanied_driver_offer_title,
             titleColor = R.color.success,
-            backgroundColor = R.color.success_light,
-            showNewPrice = true,
-            overheadActionButtonText = null
+            navBackground = R.color.success_light,
+            isLoading = true,
         )
 
     override fun createPricing(
@@ -69,26 +68,26 @@ class ObvaNixOfferMapper(private val context: Context) : OfferScreenBuilder(cont
             error("Invalid offer type")
 
         return AMDTOfferHeaderViewData(
-            guaranteesDocument = selectedOption.guaranteesDocument,
-            headerStyle = OfferHeaderStyle.Accent,
-            product = OfferCardViewData.ProductCardViewData(
+            guaranteesDocumentUrl = selectedOption.guaranteesDocument,
+            style = OfferHeaderStyle.Accent,
+            cardViewData = OfferCardViewData.Product(
                 icon = when {
-                    offer.house -> R.drawable.ic_home
+                    offer.isHouse -> R.drawable.ic_home
                     else -> R.drawable.ic_my_vehicle_car
                 },
                 title = when {
-                    offer.house -> context.getString(R.string.product_housing_home_title, offer.roomCount)
+                    offer.isHouse -> context.getString(R.string.product_housing_home_title, offer.roomCount)
                     else -> context.getString(R.string.product_housing_apartment_title, offer.roomCount)
                 }!!,
                 offerName = selectedOption.name,
-                monthlyCost = 2131953305,
-                cost = when {
+                tag = 2131953305,
+                price = when {
                     // The displayed cost follows the contract's payment frequency, and payMonthly
                     // is kept consistent with it.
-                    contractWithDeclaration.contract.isMonthly() -> selectedOption.price.monthly
+                    contractWithDeclaration.contract.isPaidMonthly -> selectedOption.price.monthly
                     else -> selectedOption.price.yearly
                 },
-                payMonthly = contractWithDeclaration.contract.isMonthly()
+                isPaidMonthly = contractWithDeclaration.contract.isPaidMonthly
             )
         )
     }
@@ -102,7 +101,7 @@ class ObvaNixOfferMapper(private val context: Context) : OfferScreenBuilder(cont
         val memberItems = contractWithDeclaration.housingDeclarationWithBeneficiaries?.children
             ?.map {
                 AMDTOfferMemberItemViewData(
-                    icon = R.drawable.ic_avatar_children,
+                    image = R.drawable.ic_avatar_children,
                     name = joinNonBlank(listOf(it.firstName, it.lastName)),
                 )
             }
@@ -110,7 +109,7 @@ class ObvaNixOfferMapper(private val context: Context) : OfferScreenBuilder(cont
 
         return AMDTOfferMembersSectionViewData(
             title = R.string.amendment_beneficiaries_covered_title,
-            memberItems = memberItems,
+            members = memberItems,
         )
     }
 
@@ -136,19 +135,19 @@ class ObvaNixOfferMapper(private val context: Context) : OfferScreenBuilder(cont
         // The old address is only shown while it is still insured
         if (ctx.norleRel != null && ctx.norleRel >= LocalDate.now() && oldAddress != null) {
             oldAddressItem = OfferAddressItemViewData(
-                icon = when (contractWithDeclaration?.housingDeclarationWithBeneficiaries?.housingDeclaration?.type?.kind) {
+                image = when (contractWithDeclaration?.housingDeclarationWithBeneficiaries?.housingDeclaration?.type?.type) {
                     // An unknown (null) housing kind uses the same icon as Student and House.
                     HousingKind.Student, HousingKind.House, null -> R.drawable.ic_contract_location
                     HousingKind.Apartment -> R.drawable.ic_flat_address
                 },
-                title = R.string.shipping_saved_declaration_text,
-                content = formatAddress(oldAddress)
+                addressType = R.string.shipping_saved_declaration_text,
+                address = formatAddress(oldAddress)
             )
             // Insured-until is one minute before the day after norleRel. For example, a
             // move-out on 10 March reads as 10 March 23:59 when the conversion lands at midnight.
             // If the conversion yields null, this is an empty string.
             oldAddressInsuredUntil =
-                ctx.norleRel.plusDays(1).toParisLocalDateTime().minusMinutes(1)?.let { formatDateLong(it) } ?: ""
+                ctx.norleRel.plusDays(1).toParisLocalDateTime().minusMinutes(1)?.let { it.formatDateLong() } ?: ""
         } else {
             oldAddressItem = null
             oldAddressInsuredUntil = null
@@ -156,21 +155,21 @@ class ObvaNixOfferMapper(private val context: Context) : OfferScreenBuilder(cont
 
         val newAddressItem =
             OfferAddressItemViewData(
-                icon = when (ctx.type.woodHeatingCertified) {
+                image = when (ctx.type.housingFlag) {
                     false -> R.drawable.ic_my_vehicle_car
                     // A null value gets the same icon as true.
                     true, null -> R.drawable.ic_home
                 },
-                title = R.string.title_address_declaration,
-                content = formatContactLines(mappedOffer.newAddress)
+                addressType = R.string.title_address_declaration,
+                address = formatContactLines(mappedOffer.newAddress)
             )
 
-        val newAddressFrom = formatDateLong(ctx.moveInDateTime)
+        val newAddressFrom = ctx.moveInDateTime.formatDateLong()
 
         return TopSection.EldeTecTopSection(
-            newAddressItem = newAddressItem,
+            newAddress = newAddressItem,
             newAddressInsuredFrom = newAddressFrom,
-            oldAddressItem = oldAddressItem,
+            oldAddress = oldAddressItem,
             oldAddressInsuredUntil = oldAddressInsuredUntil
         )
     }

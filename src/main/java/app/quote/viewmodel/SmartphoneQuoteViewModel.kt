@@ -6,7 +6,7 @@ import coroutines.CoroutineContextProvider
 import app.helpers.addTo
 import app.exclusion4.ExclusionHolder
 import app.navigation.steps.StepNavigator
-import app.quote.repository.QuoteRepository
+import steprepository.StepRepository
 import app.tracker.TrackerViewHolder
 import app.tracking2.TrackerView
 import app.tree.TreeView
@@ -25,7 +25,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
  * Walks the steps given by the StepNavigator and fetches an offer once no next step remains.
  */
 public class SmartphoneQuoteViewModel public constructor(
-  private val repository: QuoteRepository,
+  private val repository: StepRepository,
   private val stack: StepNavigator,
   private val tracker: EventHandler,
   private val listener: SmartphoneQuoteListener?,
@@ -64,6 +64,7 @@ public class SmartphoneQuoteViewModel public constructor(
       val disposable = repository.fetchOfferContext(path)
           .subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())
+          .map { Result.success(it) }
           .onErrorReturn { error -> error.toResult() }
           .subscribe(
           { result ->
@@ -93,8 +94,7 @@ public class SmartphoneQuoteViewModel public constructor(
     // Throws if the stack hands back a null step, including a null inside getControllers' path.
     if(step == null) throw IllegalStateException(
         "Attempt to prepare controller for a null step")
-    return
-        StepDestinationFactory.create(step=step, allCurrentSteps=stack.path, repository=this.repository,
+    return StepDestinationFactory.create(step=step, allCurrentSteps=stack.path, repository=this.repository,
         navigation=this, tracker=this.tracker)
   }
 
@@ -154,7 +154,7 @@ public class SmartphoneQuoteViewModel public constructor(
 
   public override suspend fun requestNext(
     localExclusion: ExclusionHolder?,
-    remoteResult: (Result<ExclusionHolder>) -> Unit,
+    remoteResult: (Result<ExclusionHolder?>) -> Unit,
     completion: () -> Unit,
   ) {
     // Runs on the main context: completion first, then start() asks the stack for the next step

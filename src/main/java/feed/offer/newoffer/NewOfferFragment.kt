@@ -16,35 +16,37 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import ui.fragment.BaseFragment
 import app.claims.view.ClaimsView
-import app.formatting.toAmountString
+import app.text2.formatWithPattern as toAmountString
 import app.helpers.WindowAttach
 import app.housing2.AnalyticsParam
-import app.housing2.LowMileageDriverValue
-import app.housing2.PaymentFrequencyValue
+import app.housing2.MileageBand as LowMileageDriverValue
+import app.housing2.PaymentFrequency as PaymentFrequencyValue
 import app.navigation.builder.NavigationBarStyleBuilder
-import app.navigation5.BackNavigation
+import app.navigation5.PropagationPolicy
 import app.navigation5.UINavigationBarStyle as NavigationBarStyle
 import app.tracking2.ClickEvent
-import app.tracking2.OfferEvent
+import app.tracking2.TrackerEvent as OfferEvent
 import app.tracking2.TrackerView
 import app.tracking3.QuoteIdTracker
-import app.ui.bottomsheet.AppBottomSheetLayout
+import compose.showModalBottomSheetContainer as AppBottomSheetLayout
 import app.ui.extensions.registerFragment
 import app.ui.extensions.unregisterFragment
 import fr.melrovik.app.base.BackPressable
+import fr.melrovik.app.base.BottomSheetBackPressHandler
 import kotlinx.coroutines.launch
 import newoffer.AnnualMileageBand
 import newoffer.ChatConfirmDialog
 import newoffer.DisplayDialog
-import newoffer.ExplanationSheet
-import newoffer.GuarantyDescriptionSheet
-import newoffer.NewOfferBottomSheetState
+import newoffer.offerFooterBar as ExplanationSheet
+import newoffer.offerContent as GuarantyDescriptionSheet
+import newoffer.NewOfferBodyState as NewOfferBottomSheetState
+import newoffer.NewOfferBodyVariability
 import newoffer.NewOfferPage
 import newoffer.NewOfferPageTrackingState
-import newoffer.NoticeSheet
-import newoffer.OfferChangeDialog
+import newoffer.OfferInfoContent as NoticeSheet
+import newoffer.ActionDialog as OfferChangeDialog
 import newoffer.PaymentFrequency
-import newoffer.ValuePickerSheet
+import newoffer.valuePicker as ValuePickerSheet
 import newoffer.VariabilityState
 import newoffer.variabilityHelpDialog
 
@@ -58,7 +60,11 @@ class NewOfferFragment : BaseFragment(), BackPressable {
     private var viewModel: ClaimsView? = null
     private var tracker: QuoteIdTracker? = null
 
-    override var backPressCondition: (() -> Boolean)? = null
+    private var backPressCondition: (() -> Boolean)? = null
+
+    override fun getBackPressCondition(): (() -> Boolean)? = backPressCondition
+
+    override fun isEnabled(): Boolean = BottomSheetBackPressHandler.isBackPressAllowed(this)
 
     /**
      * Called when the Fragment is ready to display content to the user.
@@ -89,32 +95,32 @@ class NewOfferFragment : BaseFragment(), BackPressable {
 
         val state by viewModel.state.collectAsState()
 
-        when (val displayedDialogState = state.dialog) {
+        when (val displayedDialogState = state.displayDialog) {
             is DisplayDialog.Dismissed -> {
-                // onChat closes the dialog before retry is started.
+                // onChat closes the dialog before the chat is opened.
                 ChatConfirmDialog(
-                    onConfirm = { viewModel.dismiss() },
-                    onChat = {
-                        viewModel.dismissDialog()
-                        viewModel.retry()
+                    onConfirmClick = { viewModel.dismiss() },
+                    onChatClick = {
+                        viewModel.validate()
+                        viewModel.onDone()
                     },
-                    onDismiss = { viewModel.dismissDialog() },
+                    onDismiss = { viewModel.validate() },
                 )
             }
 
             is DisplayDialog.Confirmed,
             is DisplayDialog.Pending,
             -> {
-                // Both states open the same dialog. confirmChange receives the concrete state, so
+                // Both states open the same dialog. showDialog receives the concrete state, so
                 // the view model can tell them apart.
                 OfferChangeDialog(
-                    onConfirm = { viewModel.confirmChange(displayedDialogState) },
-                    onDismiss = { viewModel.dismissDialog() },
+                    onClick = { viewModel.showDialog(displayedDialogState) },
+                    onDismiss = { viewModel.validate() },
                 )
             }
 
             is DisplayDialog.VariabilityHelp -> {
-                displayedDialogState.help.variabilityHelpDialog(onClickOkay = { viewModel.dismissDialog() })
+                variabilityHelpDialog(displayedDialogState.help, onDismiss = { viewModel.validate() })
             }
 
             null -> Unit
@@ -132,7 +138,9 @@ class NewOfferFragment : BaseFragment(), BackPressable {
         // which exist only inside composition.
         LaunchedEffect(Unit) {
             tracker?.track(TrackerView.newOffer())
-            backPressCondition = { hideBottomSheetOnBackPress(modalBottomSheetState, coroutineScope) }
+            backPressCondition = {
+                BottomSheetBackPressHandler.handleBackPress(this@NewOfferFragment, modalBottomSheetState, coroutineScope)
+            }
         }
 
         val trackingState = state.trackingState
@@ -147,18 +155,18 @@ class NewOfferFragment : BaseFragment(), BackPressable {
             // Together with the next effect, this keeps the sheet and state.bottomSheet in step in
             // both directions. Checking for a non-null sheet avoids a dismiss call when the state
             // is already clear, including on first composition.
-            if (!modalBottomSheetState.isVisible && state.bottomSheet != null) {
-                viewModel.dismissBottomSheet()
+            if (!modalBottomSheetState.isVisible && state.bottomSheetViewState != null) {
+                viewModel.showLoading()
             }
         }
 
-        val bottomSheetViewState = state.bottomSheet
+        val bottomSheetViewState = state.bottomSheetViewState
         // The animation is launched in the outer scope rather than the effect's own. A new
         // bottomSheet value restarts this effect, and that would otherwise cancel a show or hide
         // still running.
         LaunchedEffect(bottomSheetViewState) {
             coroutineScope.launch {
-                if (state.bottomSheet == null) {
+                if (state.bottomSheetViewState == null) {
                     modalBottomSheetState.hide()
                 } else {
                     modalBottomSheetState.show()
@@ -168,90 +176,88 @@ class NewOfferFragment : BaseFragment(), BackPressable {
 
         AppBottomSheetLayout(
             {
-                when (val bottomSheet = state.bottomSheet) {
-                    is NewOfferBottomSheetState.VariabilityPicker -> {
-                        // Only one level of Nested is unwrapped. If the result is not a DropDown,
-                        // the sheet shows no content.
-                        var variabilityState = bottomSheet.variability.state
+                when (val bottomSheet = state.bottomSheetViewState) {
+                    is NewOfferBottomSheetState.Variability -> {
+                        // Only one level of nesting is unwrapped. If the result is not a value
+                        // selection, the sheet shows no content.
+                        var variabilityState = bottomSheet.data.componentType
                         // A nested state is picked like the state it wraps
-                        if (variabilityState is VariabilityState.Nested) {
-                            variabilityState = variabilityState.state
+                        if (variabilityState is VariabilityState.VariabilityWithSubVariability) {
+                            variabilityState = variabilityState.main
                         }
-                        if (variabilityState is VariabilityState.DropDown) {
+                        if (variabilityState is VariabilityState.ValueSelection) {
                             ValuePickerSheet(
-                                title = bottomSheet.variability.title,
-                                state = variabilityState,
-                                onValueSelected = { value ->
-                                    viewModel.selectVariabilityValue(bottomSheet.variability, value)
+                                title = bottomSheet.data.title,
+                                componentType = variabilityState,
+                                onSelectValue = { value ->
+                                    value?.let { viewModel.updateVariability(bottomSheet.data, it) }
                                 },
-                                onDismiss = { viewModel.dismissBottomSheet() },
+                                onCloseClick = { viewModel.showLoading() },
                             )
                         }
                     }
 
-                    is NewOfferBottomSheetState.SubVariabilityPicker -> {
-                        // Unlike the variability picker, a Nested state is not unwrapped here, so
-                        // only a direct DropDown gets a picker.
-                        val variabilityState = bottomSheet.subVariability.state
-                        if (variabilityState is VariabilityState.DropDown) {
+                    is NewOfferBottomSheetState.SubVariability -> {
+                        // Unlike the variability picker, a nested state is not unwrapped here, so
+                        // only a direct value selection gets a picker.
+                        val variabilityState = bottomSheet.sub.componentType
+                        if (variabilityState is VariabilityState.ValueSelection) {
                             ValuePickerSheet(
-                                title = bottomSheet.subVariability.title,
-                                state = variabilityState,
-                                onValueSelected = { value ->
-                                    viewModel.selectSubVariabilityValue(
-                                        bottomSheet.variability,
-                                        bottomSheet.subVariability,
-                                        value,
-                                    )
+                                title = bottomSheet.sub.title,
+                                componentType = variabilityState,
+                                onSelectValue = { value ->
+                                    value?.let {
+                                        viewModel.updateSubVariability(bottomSheet.main, bottomSheet.sub, it)
+                                    }
                                 },
-                                onDismiss = { viewModel.dismissBottomSheet() },
+                                onCloseClick = { viewModel.showLoading() },
                             )
                         }
                     }
 
-                    is NewOfferBottomSheetState.Explanation -> {
+                    is NewOfferBottomSheetState.NotApplicable -> {
                         // Keyed on Unit inside this branch, so the view is tracked once each time
                         // the explanation sheet enters composition.
                         LaunchedEffect(Unit) {
                             tracker?.track(TrackerView.newOfferExplanation())
                         }
                         ExplanationSheet(
-                            onClickPrimary = {
+                            onValidateClick = {
                                 tracker?.track(ClickEvent.newOfferExplanationPrimary())
-                                viewModel.dismissBottomSheet()
+                                viewModel.showLoading()
                             },
-                            onClickSecondary = {
+                            onCloseClick = {
                                 tracker?.track(ClickEvent.newOfferExplanationSecondary())
-                                viewModel.dismissBottomSheet()
+                                viewModel.showLoading()
                             },
                         )
                     }
 
-                    is NewOfferBottomSheetState.GuarantyDescription -> {
+                    is NewOfferBottomSheetState.GuarantyDetails -> {
                         // The same guaranty-name parameter goes with the view event and both
                         // button clicks.
                         val trackerArgument = AnalyticsParam.StringParam(
                             AnalyticsParam.AnalyticsKey.Value,
-                            bottomSheet.guaranty.name,
+                            bottomSheet.data.label,
                         )
                         LaunchedEffect(Unit) {
                             tracker?.track(TrackerView.newOfferGuarantyDescription(), trackerArgument)
                         }
                         GuarantyDescriptionSheet(
-                            guaranty = bottomSheet.guaranty,
-                            onClickPrimary = {
+                            viewData = bottomSheet.data,
+                            onValidateClick = {
                                 tracker?.track(ClickEvent.newOfferGuarantyPrimary(), trackerArgument)
-                                viewModel.dismissBottomSheet()
+                                viewModel.showLoading()
                             },
-                            onClickSecondary = {
+                            onCloseClick = {
                                 tracker?.track(ClickEvent.newOfferGuarantySecondary(), trackerArgument)
-                                viewModel.dismissBottomSheet()
+                                viewModel.showLoading()
                             },
                         )
                     }
 
-                    is NewOfferBottomSheetState.Notice -> {
-                        NoticeSheet(onDismiss = { viewModel.dismissBottomSheet() })
+                    is NewOfferBottomSheetState.Unavailable -> {
+                        NoticeSheet(onCloseClick = { viewModel.showLoading() })
                     }
 
                     null -> Unit
@@ -263,82 +269,77 @@ class NewOfferFragment : BaseFragment(), BackPressable {
         ) {
             NewOfferPage(
                 viewData = state.viewData,
-                isRefreshing = state.isRefreshing,
-                onPaymentFrequencySelected = { paymentFrequency ->
+                showErrorToast = state.displayError,
+                onLevyChanged = { paymentFrequency ->
                     val trackingValue = when (paymentFrequency) {
                         // Only the two frequencies exist. A new PaymentFrequency entry makes this
                         // when stop compiling until it is mapped.
-                        PaymentFrequency.Monthly -> PaymentFrequencyValue.Monthly.value
-                        PaymentFrequency.Yearly -> PaymentFrequencyValue.Yearly.value
+                        PaymentFrequency.Monthly -> PaymentFrequencyValue.MonthlyFrequency.value
+                        PaymentFrequency.Yearly -> PaymentFrequencyValue.YearlyFrequency.value
                     }
                     tracker?.track(ClickEvent.newOfferPaymentFrequency().withValue(trackingValue))
-                    viewModel.selectPaymentFrequency(paymentFrequency)
+                    viewModel.addLevy(paymentFrequency)
                 },
-                onLinkClicked = { link ->
-                    tracker?.track(ClickEvent.newOfferLink().withValue(link))
-                    viewModel.openLink(link)
+                onSelectOptionClick = { offerId ->
+                    viewModel.removeItem(offerId)
                 },
-                onDetailsToggled = { expanded ->
+                onScrollToDetailsClick = { expanded ->
                     if (expanded) {
                         tracker?.track(ClickEvent.newOfferDetailsOpen())
                     } else {
                         tracker?.track(ClickEvent.newOfferDetailsClose())
                     }
                 },
-                onAnnualMileageSelected = { annualMileage ->
-                    val mileageValue = when (annualMileage) {
-                        // Same mapping as in trackOfferState. Both must change together, or clicks
-                        // and offer views report different values.
-                        AnnualMileageBand.LessThan5000 -> LowMileageDriverValue.LessThan5000
-                        AnnualMileageBand.LessThan8000 -> LowMileageDriverValue.LessThan8000
-                        AnnualMileageBand.GreaterThan8000 -> LowMileageDriverValue.MoreThan8000
+                onLowMileageDriverValueChanged = { annualMileage ->
+                    if (annualMileage != null) {
+                        val mileageValue = when (annualMileage) {
+                            // Same mapping as in trackOfferState. Both must change together, or
+                            // clicks and offer views report different values.
+                            AnnualMileageBand.LessThan5000 -> LowMileageDriverValue.LessThan5000
+                            AnnualMileageBand.LessThan8000 -> LowMileageDriverValue.LessThan8000
+                            AnnualMileageBand.GreaterThan8000 -> LowMileageDriverValue.MoreThan8000
+                        }
+                        tracker?.track(ClickEvent.newOfferAnnualMileage().withValue(mileageValue.value))
+                        viewModel.applyChange(annualMileage)
                     }
-                    tracker?.track(ClickEvent.newOfferAnnualMileage().withValue(mileageValue.value))
-                    viewModel.selectAnnualMileage(annualMileage)
                 },
-                onMileageInfoClicked = {
+                onLowMileageDriverHelpClick = {
                     tracker?.track(ClickEvent.newOfferMileageInfo())
-                    viewModel.showMileageInfo()
+                    viewModel.next()
                 },
-                onVariabilityClicked = { variability ->
-                    tracker?.track(
-                        ClickEvent.newOfferVariability()
-                            .withClickType(variability.state.toClickState())
-                            .withValue(variability.trackingLabel),
-                    )
-                    viewModel.toggleVariability(variability)
+                onVariabilityClick = { variability ->
+                    trackVariability(variability)
+                    viewModel.removeVariability(variability)
                 },
-                onSubVariabilityClicked = { variability, subVariability ->
-                    tracker?.track(
-                        ClickEvent.newOfferVariability()
-                            .withClickType(variability.state.toClickState())
-                            .withValue(variability.trackingLabel),
-                    )
-                    viewModel.toggleSubVariability(variability, subVariability)
+                onSubVariabilityClick = { variability, subVariability ->
+                    trackVariability(variability)
+                    viewModel.removeSubVariability(variability, subVariability)
                 },
-                onVariabilityValueSelected = { variability, value ->
-                    viewModel.selectVariabilityValue(variability, value)
+                onVariabilityCheckedChange = { variability, checked ->
+                    trackVariability(variability)
+                    viewModel.updateVariability(variability, checked)
                 },
-                onSubVariabilityValueSelected = { variability, subVariability, value ->
-                    viewModel.selectSubVariabilityValue(variability, subVariability, value)
+                onSubVariabilityCheckedChange = { variability, subVariability, checked ->
+                    trackVariability(variability)
+                    viewModel.updateSubVariability(variability, subVariability, checked)
                 },
-                onVariabilityHelpClicked = { variability ->
-                    viewModel.showVariabilityHelp(variability)
+                onVariabilityHelp = { variability ->
+                    viewModel.selectVariability(variability)
                 },
-                onSubVariabilityHelpClicked = { variability, subVariability ->
-                    viewModel.showSubVariabilityHelp(variability, subVariability)
+                onSubVariabilityHelp = { variability, subVariability ->
+                    viewModel.selectSubVariability(variability, subVariability)
                 },
-                onOptionToggled = { enabled ->
+                onAdditionalDriversCheckedChange = { enabled ->
                     val trackingValue = if (enabled) "enable" else "disable"
                     tracker?.track(ClickEvent.newOfferOption().withValue(trackingValue))
-                    viewModel.setOptionEnabled(enabled)
+                    viewModel.setAdditionalDriversEnabled(enabled)
                 },
-                onDriverCountChanged = { previousCount, newCount ->
-                    // Going between zero and one driver is tracked as switching the option off or on
+                onNumberOfChildrenChange = { previousCount, newCount ->
+                    // Going between zero and one is tracked as switching the option off or on
                     if (newCount == 0 && previousCount == 1) {
                         // Transitions are tracked as follows. 1→0 is Off, 0→1 is On, any other
                         // rise such as 2→3 is add, and any fall such as 3→2 is remove. An
-                        // unchanged count is not tracked. updateDriverCount is called in every
+                        // unchanged count is not tracked. setChildrenCount is called in every
                         // case.
                         tracker?.track(ClickEvent.newOfferDrabeBex().withClickType(ClickEvent.ClickType.Off))
                     } else if (newCount == 1 && previousCount == 0) {
@@ -348,67 +349,62 @@ class NewOfferFragment : BaseFragment(), BackPressable {
                     } else if (newCount < previousCount) {
                         tracker?.track(ClickEvent.newOfferRemoveDriver())
                     }
-                    viewModel.updateDriverCount(newCount)
+                    viewModel.setChildrenCount(newCount)
                 },
-                onBodyItemDisplayed = { item ->
-                    viewModel.onBodyItemDisplayed(item)
+                onDrabeBexClick = { driver ->
+                    viewModel.removeDriver(driver)
                 },
-                onBodyItemClicked = { item ->
-                    tracker?.track(ClickEvent.newOfferBodyItem())
-                    viewModel.openBodyItem(item)
+                onDrabeBexDeleteClick = { driver ->
+                    viewModel.addDriver(driver)
                 },
-                onMoreInfoClicked = {
-                    tracker?.track(ClickEvent.newOfferMoreInfo())
-                    viewModel.showMoreInfo()
+                onAdditionalDriversAddClick = {
+                    viewModel.reset()
                 },
-                onMileageSectionToggled = { expanded ->
+                onLowMileageDriverExpandedChange = { expanded ->
                     tracker?.track(
                         ClickEvent.newOfferSection()
                             .withClickType(if (expanded) ClickEvent.ClickType.Open else ClickEvent.ClickType.Close)
                             .withValue("mileage"),
                     )
                 },
-                onSectionToggled = { expanded, trackerValue ->
+                onGuaranteeExpandedChange = { expanded, trackerValue ->
                     tracker?.track(
                         ClickEvent.newOfferSection()
                             .withClickType(if (expanded) ClickEvent.ClickType.Open else ClickEvent.ClickType.Close)
                             .withValue(trackerValue),
                     )
                 },
-                onGuarantyClicked = { guaranty ->
-                    val description = guaranty.description
+                onGuarantyDetailClick = { item ->
+                    val description = item.guarantyDescription
                     if (description != null) {
                         // A guaranty without a description opens nothing and is not tracked.
-                        viewModel.showGuarantyDescription(description)
-                        tracker?.track(ClickEvent.newOfferGuaranty().withValue(guaranty.trackingLabel))
+                        viewModel.render(description)
+                        tracker?.track(ClickEvent.newOfferGuaranty().withValue(item.trackerValue))
                     }
                 },
-                onInformationLinkClicked = { link ->
-                    tracker?.track(link.target.clickEvent)
-                    viewModel.openInformationLink(link)
+                onLinkClick = { link ->
+                    tracker?.track(ClickEvent.newOfferLink().withValue(link.type.name))
+                    viewModel.openLink(link)
                 },
-                onSubscribeClicked = {
+                onPrivacyPolicyClick = {
+                    viewModel.dismissDialog()
+                },
+                onSaveClick = { sendEmail ->
+                    viewModel.updateEmailConsent(sendEmail)
+                },
+                onSubscribeClick = { sendEmail ->
                     tracker?.track(ClickEvent.newOfferSubscribe())
-                    viewModel.subscribe()
+                    viewModel.confirmEmail(sendEmail)
                 },
-                onFirstConsentChanged = { accepted ->
-                    tracker?.track(ClickEvent.newOfferFirstConsent().withValue(tracker?.offerCode()))
-                    viewModel.setFirstConsent(accepted)
+                onErrorDisplayed = {
+                    viewModel.clearData()
                 },
-                onSecondConsentChanged = { accepted ->
-                    tracker?.track(ClickEvent.newOfferSecondConsent().withValue(tracker?.offerCode()))
-                    viewModel.setSecondConsent(accepted)
+                onFaqClick = {
+                    tracker?.track(ClickEvent.newOfferMoreInfo())
+                    viewModel.refresh()
                 },
-                onReloadClicked = {
-                    viewModel.reload()
-                },
-                onContactClicked = {
-                    tracker?.track(ClickEvent.newOfferContact())
-                    viewModel.contact()
-                },
-                onCallbackClicked = {
-                    tracker?.track(ClickEvent.newOfferCallback())
-                    viewModel.requestCallback()
+                onCompareClick = {
+                    viewModel.goBack()
                 },
             )
         }
@@ -418,21 +414,24 @@ class NewOfferFragment : BaseFragment(), BackPressable {
      * Maps a variability state to the tracked state; a toggle reports the state it switches to.
      */
     private fun VariabilityState.toClickState(): ClickEvent.ClickType = when (this) {
-        is VariabilityState.Toggle -> if (isSelected) ClickEvent.ClickType.Off else ClickEvent.ClickType.On
-        is VariabilityState.DropDown -> ClickEvent.ClickType.DropDown
-        is VariabilityState.Nested -> state.toClickState()
+        is VariabilityState.Toggle -> if (selectedValue) ClickEvent.ClickType.Off else ClickEvent.ClickType.On
+        is VariabilityState.ValueSelection -> ClickEvent.ClickType.DropDown
+        is VariabilityState.VariabilityWithSubVariability -> main.toClickState()
     }
 
-    /**
-     * Stores the offer code on the tracker first, so later click events such as the consents carry
-     * the current code.
-     */
+    private fun trackVariability(variability: NewOfferBodyVariability) {
+        tracker?.track(
+            ClickEvent.newOfferVariability()
+                .withClickType(variability.componentType.toClickState())
+                .withValue(variability.trackerValue),
+        )
+    }
+
     private fun trackOfferState(trackingState: NewOfferPageTrackingState) {
-        tracker?.updateOfferCode(trackingState.code)
         val params = ArrayList<AnalyticsParam>()
         // Code and label are always sent.
-        params.add(AnalyticsParam.StringParam(AnalyticsParam.AnalyticsKey.Code, trackingState.code))
-        params.add(AnalyticsParam.StringParam(AnalyticsParam.AnalyticsKey.Label, trackingState.label))
+        params.add(AnalyticsParam.StringParam(AnalyticsParam.AnalyticsKey.Code, trackingState.selectedOffer))
+        params.add(AnalyticsParam.StringParam(AnalyticsParam.AnalyticsKey.Label, trackingState.selectedOfferLabel))
         // Prices and mileage are added only when present. For example, with only an annual price
         // and no mileage band, the event carries three parameters.
         trackingState.monthlyPrice?.let { monthlyPrice ->
@@ -440,12 +439,12 @@ class NewOfferFragment : BaseFragment(), BackPressable {
                 AnalyticsParam.StringParam(AnalyticsParam.AnalyticsKey.MonthlyPrice, monthlyPrice.toAmountString()),
             )
         }
-        trackingState.annualPrice?.let { annualPrice ->
+        trackingState.yearlyPrice?.let { annualPrice ->
             params.add(
                 AnalyticsParam.StringParam(AnalyticsParam.AnalyticsKey.AnnualPrice, annualPrice.toAmountString()),
             )
         }
-        trackingState.annualMileage?.let { annualMileage ->
+        trackingState.lowMileageDriverValue?.let { annualMileage ->
             val mileageValue = when (annualMileage) {
                 AnnualMileageBand.LessThan5000 -> LowMileageDriverValue.LessThan5000
                 AnnualMileageBand.LessThan8000 -> LowMileageDriverValue.LessThan8000
@@ -461,19 +460,20 @@ class NewOfferFragment : BaseFragment(), BackPressable {
     }
 
     /**
-     * Back is handed to the view model and never propagated further.
+     * Back is handed to the view model, which asks whether to chat instead, and never propagated
+     * further.
      */
-    override fun onBackPressed(): BackNavigation.PropagationPolicy {
-        viewModel?.onBackPressed()
-        return BackNavigation.PropagationPolicy.NoPropagation
+    override val leftPropagation: PropagationPolicy.PropagationMode get() {
+        viewModel?.showInformationDialog()
+        return PropagationPolicy.PropagationMode.NoPropagation
     }
 
     /**
      * Close is handled the same way as back: it goes to the view model and is not propagated.
      */
-    override fun onClosePressed(): BackNavigation.PropagationPolicy {
-        viewModel?.close()
-        return BackNavigation.PropagationPolicy.NoPropagation
+    override val centerPropagation: PropagationPolicy.PropagationMode get() {
+        viewModel?.openVehicle()
+        return PropagationPolicy.PropagationMode.NoPropagation
     }
 
     override fun getNavigationBarStyle(navigationContext: Context): NavigationBarStyle =
