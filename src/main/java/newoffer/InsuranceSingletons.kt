@@ -16,44 +16,49 @@ public object InsuranceSingletons {
    */
   public val guaranteesPreviewContent: @Composable () -> Unit = @Composable {
     val essentials = listOf(
-      Guarantee.Item(
+      OfferBodyItem.Item(
         "Assistance et d\u00e9pannage",
         "Votre v\u00e9hicule est d\u00e9pann\u00e9/remorqu\u00e9 d\u00e8s 0km en France et \u00e0 l'Etranger. Vous pouvez avoir un pr\u00eat de v\u00e9hicule et acc\u00e9der \u00e0 de nombreux services.",
-        id = "",
+        guarantyDescription = null,
+        trackerValue = "",
       ),
-      Guarantee.Item(
+      OfferBodyItem.Item(
         "Bris de glace",
         "Pas besoin de s\u2019inqui\u00e9ter pour les co\u00fbts de r\u00e9paration ou du remplacement de votre pare-brise, de vos vitres et optiques de phares ! Franchises personnalisables !",
-        id = "",
+        guarantyDescription = null,
+        trackerValue = "",
       ),
-      Guarantee.Item(
+      OfferBodyItem.Item(
         "Vol & incendie",
         "Vous \u00eates indemnis\u00e9.e si votre v\u00e9hicule est endommag\u00e9 ou d\u00e9truit par le feu / par une explosion, un attentat ou s\u2019il est vol\u00e9.",
-        id = "",
+        guarantyDescription = null,
+        trackerValue = "",
       ),
     )
     // A group followed by two items that repeat its own children, so grouped and flat rows appear
     // together. All ids are identical, so nothing keyed by id can tell these entries apart.
     val guarantees = listOf(
-      Guarantee.Group("Garanties essentielles", essentials, ""),
-      Guarantee.Item(
+      OfferBodyItem.List("Garanties essentielles", essentials, ""),
+      OfferBodyItem.Item(
         "Bris de glace",
         "Pas besoin de s\u2019inqui\u00e9ter pour les co\u00fbts de r\u00e9paration ou du remplacement de votre pare-brise, de vos vitres et optiques de phares ! Franchises personnalisables !",
-        id = "",
+        guarantyDescription = null,
+        trackerValue = "",
       ),
-      Guarantee.Item(
+      OfferBodyItem.Item(
         "Vol & incendie",
         "Vous \u00eates indemnis\u00e9.e si votre v\u00e9hicule est endommag\u00e9 ou d\u00e9truit par le feu / par une explosion, un attentat ou s\u2019il est vol\u00e9.",
-        id = "",
+        guarantyDescription = null,
+        trackerValue = "",
       ),
     )
     // Passes no mileage; guaranteesWithMileagePreviewContent covers the case with mileage.
-    insurersList(
-      mileage = null,
-      guarantees = GuaranteesState(guarantees),
-      onExpandedChange = {},
-      onGuaranteeCheckedChange = { _, _ -> },
-      onGuaranteeClick = { _ -> },
+    GuaranteesCard(
+      lowMileageDriver = null,
+      guaranteesViewData = GuaranteesViewData(guarantees),
+      onExpandedLowMileageDriverChange = {},
+      onExpandedChange = { _, _ -> },
+      onGuarantyDetailClick = { _ -> },
     )
   }
 
@@ -68,43 +73,48 @@ public object InsuranceSingletons {
 
   public val guaranteesWithMileagePreviewContent: @Composable () -> Unit = @Composable {
     val essentials = listOf(
-      Guarantee.Item(
+      OfferBodyItem.Item(
         "Assistance et d\u00e9pannage",
         "Votre v\u00e9hicule est d\u00e9pann\u00e9/remorqu\u00e9 d\u00e8s 0km en France et \u00e0 l'Etranger. Vous pouvez avoir un pr\u00eat de v\u00e9hicule et acc\u00e9der \u00e0 de nombreux services.",
-        id = "",
+        guarantyDescription = null,
+        trackerValue = "",
       ),
-      Guarantee.Item(
+      OfferBodyItem.Item(
         "Bris de glace",
         "Pas besoin de s\u2019inqui\u00e9ter pour les co\u00fbts de r\u00e9paration ou du remplacement de votre pare-brise, de vos vitres et optiques de phares ! Franchises personnalisables !",
-        id = "",
+        guarantyDescription = null,
+        trackerValue = "",
       ),
-      Guarantee.Item(
+      OfferBodyItem.Item(
         "Vol & incendie",
         "Vous \u00eates indemnis\u00e9.e si votre v\u00e9hicule est endommag\u00e9 ou d\u00e9truit par le feu / par une explosion, un attentat ou s\u2019il est vol\u00e9.",
-        id = "",
+        guarantyDescription = null,
+        trackerValue = "",
       ),
     )
     val guarantees = listOf(
-      Guarantee.Group("Garanties essentielles", essentials, ""),
-      Guarantee.Item(
+      OfferBodyItem.List("Garanties essentielles", essentials, ""),
+      OfferBodyItem.Item(
         "Bris de glace",
         "Pas besoin de s\u2019inqui\u00e9ter pour les co\u00fbts de r\u00e9paration ou du remplacement de votre pare-brise, de vos vitres et optiques de phares ! Franchises personnalisables !",
-        id = "",
+        guarantyDescription = null,
+        trackerValue = "",
       ),
-      Guarantee.Item(
+      OfferBodyItem.Item(
         "Vol & incendie",
         "Vous \u00eates indemnis\u00e9.e si votre v\u00e9hicule est endommag\u00e9 ou d\u00e9truit par le feu / par une explosion, un attentat ou s\u2019il est vol\u00e9.",
-        id = "",
+        guarantyDescription = null,
+        trackerValue = "",
       ),
     )
     // Not wrapped in remember, so a new state object is built each time this lambda recomposes.
-    val guaranteesState = GuaranteesState(guarantees)
-    insurersList(
-      mileage = MileageState(Mileage.LessThan5000, 5000, emptyList()),
-      guarantees = guaranteesState,
-      onExpandedChange = {},
-      onGuaranteeCheckedChange = { _, _ -> },
-      onGuaranteeClick = { _ -> },
+    val guaranteesState = GuaranteesViewData(guarantees)
+    GuaranteesCard(
+      lowMileageDriver = NewOfferBodyLowMileageDriverViewData(AnnualMileageBand.LessThan5000, 5000, emptyList()),
+      guaranteesViewData = guaranteesState,
+      onExpandedLowMileageDriverChange = {},
+      onExpandedChange = { _, _ -> },
+      onGuarantyDetailClick = { _ -> },
     )
   }
 }

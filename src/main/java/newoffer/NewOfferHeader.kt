@@ -319,7 +319,7 @@ private fun optionSection(
 }
 
 @Composable
-private fun tabRow(
+internal fun tabRow(
     selectedTab: PaymentFrequency,
     onTabClick: (PaymentFrequency) -> Unit,
 ) {

@@ -31,7 +31,7 @@ object PlanComposables {
             // from a different R class than the drawable.
             Icon(
                 painter = painterResource(id = R.drawable.background_welcome_home),
-                contentDescription = stringResource(id = com.ledgermail.mainApp.yourApp.R.string.no_offer),
+                contentDescription = stringResource(id = R.string.no_offer),
                 tint             = AppColors.palette13
             )
         }
@@ -74,8 +74,8 @@ object PlanComposables {
                 horizontalAlignment     = Alignment.CenterHorizontally
             ) {
                 // Monthly sits above Yearly. Both click handlers do nothing.
-                tabRowPublic(PaymentFrequency.Monthly) { }
-                tabRowPublic(PaymentFrequency.Yearly)  { }
+                tabRow(PaymentFrequency.Monthly) { }
+                tabRow(PaymentFrequency.Yearly)  { }
             }
         }
     }
@@ -91,64 +91,64 @@ object PlanComposables {
         @Composable
         fun render() {
             // Option 1 – mensuelle
-            val option1 = OfferHeaderOption(
+            val option1 = NewOfferHeaderOption(
                 id = "F1",
-                productName = "Tiers +",
-                price = OfferPrice.MonthlyPrice(34.5, 23.2),
+                title = "Tiers +",
+                price = OfferPrice.Monthly(34.5, 23.2),
                 guarantees = listOf(
                     NewOfferHeaderGuarantee("Assistance 0km", true),
                     NewOfferHeaderGuarantee("Vos garanties essentielles", true),
                     NewOfferHeaderGuarantee("Bris de glace", false)
                 ),
-                isBestValue = false,
-                isRecommended = true,
-                includedToReplace = false
+                selected = false,
+                recommended = true,
+                isLowMileageDriver = false
             )
 
             // Option 2 – sans prix
-            val option2 = OfferHeaderOption(
+            val option2 = NewOfferHeaderOption(
                 id = "F2",
-                productName = "Tiers +",
+                title = "Tiers +",
                 price = OfferPrice.EmptyOfferPrice,
                 guarantees = listOf(
                     NewOfferHeaderGuarantee("Assistance 0km", true),
                     NewOfferHeaderGuarantee("Vos garanties essentielles", true),
                     NewOfferHeaderGuarantee("Bris de glace", false)
                 ),
-                isBestValue = false,
-                isRecommended = true,
-                includedToReplace = false
+                selected = false,
+                recommended = true,
+                isLowMileageDriver = false
             )
 
             // Option 3 – annuelle, meilleure valeur
-            val option3 = OfferHeaderOption(
+            val option3 = NewOfferHeaderOption(
                 id = "F3",
-                productName = "Tiers +",
-                price = OfferPrice.YearlyPrice(340.5, 23.2),
+                title = "Tiers +",
+                price = OfferPrice.Yearly(340.5, 23.2),
                 guarantees = listOf(
                     NewOfferHeaderGuarantee("Assistance 0km", true),
                     NewOfferHeaderGuarantee("Vos garanties essentielles", true),
                     NewOfferHeaderGuarantee("Bris de glace", false)
                 ),
-                isBestValue = true,
-                isRecommended = true,
-                includedToReplace = false
+                selected = true,
+                recommended = true,
+                isLowMileageDriver = false
             )
 
             // ViewData
             val viewData = OfferHeaderViewData(
-                initialFrequency = PaymentFrequency.Monthly,
+                selectedLevy = PaymentFrequency.Monthly,
                 options = listOf(option1, option2, option3),
-                withExtra = false
+                isLowMileageDriver = false
             )
 
             // Render
-            NewOfferHeaderContent(
+            NewOfferHeader(
                 viewData = viewData,
-                promoteOffer = false,
-                onPeriodChange = { },
-                onExtrasToggle = { },
-                onNameInsuredChange = { }
+                isLowMileageDriver = false,
+                onLevyChanged = { },
+                onSeeDetailsClick = { },
+                onSelectOptionClick = { }
             )
         }
     }
@@ -160,24 +160,24 @@ object PlanComposables {
     object PlansWithExtras {
         @Composable
         fun render() {
-            val option1 = OfferHeaderOption(
+            val option1 = NewOfferHeaderOption(
                 id = "F1",
-                productName = "Tiers +",
-                price = OfferPrice.MonthlyPrice(34.5, 23.2),
+                title = "Tiers +",
+                price = OfferPrice.Monthly(34.5, 23.2),
                 guarantees = listOf(
                     NewOfferHeaderGuarantee("Petit rouleur",                 included = true),
                     NewOfferHeaderGuarantee("Assistance 0km",                included = true),
                     NewOfferHeaderGuarantee("Vos garanties essentielles",    included = true),
                     NewOfferHeaderGuarantee("Bris de glace",                 included = false)
                 ),
-                isBestValue = false,
-                isRecommended = true,
-                includedToReplace = true
+                selected = false,
+                recommended = true,
+                isLowMileageDriver = true
             )
 
-            val option2 = OfferHeaderOption(
+            val option2 = NewOfferHeaderOption(
                 id = "F2",
-                productName = "Tiers +",
+                title = "Tiers +",
                 price = OfferPrice.EmptyOfferPrice,
                 guarantees = listOf(
                     NewOfferHeaderGuarantee("Petit rouleur",                 included = true),
@@ -185,39 +185,39 @@ object PlanComposables {
                     NewOfferHeaderGuarantee("Vos garanties essentielles",    included = true),
                     NewOfferHeaderGuarantee("Bris de glace",                 included = false)
                 ),
-                isBestValue = false,
-                isRecommended = true,
-                includedToReplace = true
+                selected = false,
+                recommended = true,
+                isLowMileageDriver = true
             )
 
-            val option3 = OfferHeaderOption(
+            val option3 = NewOfferHeaderOption(
                 id = "F3",
-                productName = "Tiers +",
-                price = OfferPrice.YearlyPrice(340.5, 23.2),
+                title = "Tiers +",
+                price = OfferPrice.Yearly(340.5, 23.2),
                 guarantees = listOf(
                     NewOfferHeaderGuarantee("Petit rouleur",                 included = true),
                     NewOfferHeaderGuarantee("Assistance 0km",                included = true),
                     NewOfferHeaderGuarantee("Vos garanties essentielles",    included = true),
                     NewOfferHeaderGuarantee("Bris de glace",                 included = false)
                 ),
-                isBestValue = true,
-                isRecommended = true,
-                includedToReplace = true
+                selected = true,
+                recommended = true,
+                isLowMileageDriver = true
             )
 
             // Starts on Monthly even though option 3 carries a yearly price.
             val viewData = OfferHeaderViewData(
-                initialFrequency = PaymentFrequency.Monthly,
+                selectedLevy = PaymentFrequency.Monthly,
                 options = listOf(option1, option2, option3),
-                withExtra = true
+                isLowMileageDriver = true
             )
             // The period, extras and name callbacks all do nothing here.
-            NewOfferHeaderContent(
-                viewData              = viewData,
-                promoteOffer          = true,
-                onPeriodChange        = { },
-                onExtrasToggle        = { },
-                onNameInsuredChange   = { }
+            NewOfferHeader(
+                viewData = viewData,
+                isLowMileageDriver = true,
+                onLevyChanged = { },
+                onSeeDetailsClick = { },
+                onSelectOptionClick = { }
             )
         }
     }
