@@ -3,7 +3,7 @@ package amendment
 import api.AmendmentsApi
 import contract.amendment.offer.AMDTDorlaRexDataSource as PriveTecRemoteDataSource
 import coroutines.CoroutineContextProvider
-import errors.mapNotFound
+import app.alvenex.errors.mapNotFound
 import fr.melrovik.melrovikApi.frontOffice.models.AddressDto
 import fr.melrovik.melrovikApi.frontOffice.models.AmendmentCarDeclaration
 import fr.melrovik.melrovikApi.frontOffice.models.AmendmentCarDto
@@ -34,7 +34,7 @@ class CarPriveTecRemoteDataSource(
 
     private val offerMapper = AmendmentCarMapper(profileRepository)
 
-    override suspend fun getOffer(
+    override suspend fun fetchPriveTec(
         contractId: String,
         priveTecContext: ContractChange
     ): Result<Offer> = withContext(coroutineDispatcher.context) {
@@ -45,13 +45,13 @@ class CarPriveTecRemoteDataSource(
         }
         val declaration = createDeclaration(effectDate, priveTecContext)
 
-        // mapCatching turns a mapper failure, rethrown by getOrThrow, into a failed Result, so it
-        // is logged and passed through mapNotFound like an API error.
-        api.requestPriceForAmendmentAmendmentCar(
+        // mapCatching turns a mapper failure into a failed Result, so it is logged and passed
+        // through mapNotFound like an API error.
+        api.requestPriceForAmendmentAmendmentCarV2(
             id = contractId,
             amendmentCarDto = AmendmentCarDto(declaration = declaration)
         ).mapCatching { offerApiDto ->
-            offerMapper.mapToAmendment(offerApiDto).getOrThrow()
+            offerMapper.mapToAmendment(offerApiDto)
         }
             .onFailure { error ->
                 Logger.logError(TAG, "Api : requestCarAmendmentEstimate request error : $error", error)
@@ -66,19 +66,19 @@ class CarPriveTecRemoteDataSource(
             when (priveTecContext) {
                 is GaltaLia -> {
                     it.parkingAddress = AddressDto(
-                        city = priveTecContext.parkingAddress.city,
-                        addressLine1 = priveTecContext.parkingAddress.street,
-                        postCode = priveTecContext.parkingAddress.zipCode,
-                        addressLine2 = priveTecContext.parkingAddress.additional
+                        town = priveTecContext.parkingAddress.city,
+                        street = priveTecContext.parkingAddress.address,
+                        zipCode = priveTecContext.parkingAddress.zipCode,
+                        additionalAddress = priveTecContext.parkingAddress.additional
                     )
                     it.residenceAddress = AddressDto(
-                        city = priveTecContext.residenceAddress.city,
-                        addressLine1 = priveTecContext.residenceAddress.street,
-                        postCode = priveTecContext.residenceAddress.zipCode,
-                        addressLine2 = priveTecContext.residenceAddress.additional
+                        town = priveTecContext.residenceAddress.city,
+                        street = priveTecContext.residenceAddress.address,
+                        zipCode = priveTecContext.residenceAddress.zipCode,
+                        additionalAddress = priveTecContext.residenceAddress.additional
                     )
                     it.parkingType = ParkingTypeDto(
-                        parkingType = when (priveTecContext.parkingType) {
+                        type = when (priveTecContext.parkingType) {
                             // The when has no else, so a new ParkingLocation will not compile
                             // until it is mapped here.
                             ParkingLocation.Collective -> EParkingTypeOptions.Collective
@@ -86,17 +86,16 @@ class CarPriveTecRemoteDataSource(
                             ParkingLocation.PrivateStreet -> EParkingTypeOptions.Private
                             ParkingLocation.Garage -> EParkingTypeOptions.Garage
                         },
-                        isCovered = priveTecContext.parkingCovered,
-                        isClosed = priveTecContext.parkingClosed
+                        isCovered = priveTecContext.isParkingCovered,
+                        isClosed = priveTecContext.isParkingClosed
                     )
                 }
                 is ContractChange.AlveNex -> {
                     // The modified flag is set on the vehicle object itself before it is attached.
-                    // When qualifiedVehicle is null, no vehicle is sent.
                     it.vehicle = priveTecContext
                         .vehicle
-                        .qualifiedVehicle
-                        ?.apply { this.modified = priveTecContext.vehicleModified }
+                        .qualifiedCar
+                        .apply { this.isModified = priveTecContext.isVehicleModified }
 
                     // Only Leasing sets isLoa. Every other ownership type sends false.
                     it.isLoa = priveTecContext.acquisitionType == OwnershipType.Leasing
@@ -111,16 +110,16 @@ class CarPriveTecRemoteDataSource(
                             // before the request, so it escapes getOffer as an exception instead
                             // of becoming a failed Result.
                             OptionsSelectedAutoDto(
-                                packageAdnCode = findVariabilityCode(priveTecContext.code)
+                                code = findVariabilityCode(priveTecContext.code)
                                     ?: error("Formula code not found"),
-                                driverProtection = it[VariabilityType.DriverProtection]
+                                selectedGPC = it[VariabilityType.DriverProtection]
                                     .toOptionLevel()
                                     ?: EAdnOptionLevel.Standard,
-                                carGlassBreakage = it[VariabilityType.CarGlassBreakage]
+                                selectedGB = it[VariabilityType.CarGlassBreakage]
                                     .toOptionLevel(),
-                                allRisksDeductible = it[VariabilityType.AllRisksDeductible]
+                                selectedDTAVIDeductible = it[VariabilityType.AllRisksDeductible]
                                     .toOptionLevel(),
-                                vehicleContent = it[VariabilityType.VehicleContent]
+                                selectedVehicleContent = it[VariabilityType.VehicleContent]
                                     .toOptionLevel()
                             )
                         }

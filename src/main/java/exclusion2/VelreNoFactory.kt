@@ -102,7 +102,7 @@ object VelreNoFactory {
             )
         }
 
-        val amendmentContext = QuoteExclusionContextNavigation()
+        val amendmentContext = QuoteExclusionContextNavigation(selectedContractId = eldeTecCoordinator.contractId)
         val navigationHost = NavigationHost(contextWithButtons, amendmentContext, eldeTecCoordinator)
         // CodedTracker pairs the given tracker with the exclusion code, so events from this dialog
         // carry that code.

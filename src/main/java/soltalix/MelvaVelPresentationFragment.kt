@@ -1,15 +1,15 @@
 package soltalix
 
-import analytics.Tracker
+import analytics.EventHandler as Tracker
 import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import app.R
-import fragment.ComposeFragment
-import navigation.BackPressHandler
-import fragmentstack.NavigationOptions
-import navigationbar.NavigationBarOptionsBuilder
-import presentation.SchoolInsuranceViewModel
+import ui.fragment.BaseFragment as ComposeFragment
+import app.navigation5.PropagationPolicy
+import app.navigation5.UINavigationBarStyle as NavigationOptions
+import dialog.MessageDialogBuilder as NavigationBarOptionsBuilder
+import navigation6.NavigationListener as SchoolInsuranceViewModel
 import tracking.ClickEvents
 import tracking.ScreenEvents
 
@@ -54,19 +54,19 @@ class MelvaVelPresentationFragment : ComposeFragment() {
 
     private fun onSecondaryClick(viewmodel: SchoolInsuranceViewModel) {
         tracker?.track(ClickEvents.melvaVelSecondaryClick())
-        viewmodel.onDismiss()
+        viewmodel.onSecondaryAction()
     }
 
     /**
      * Back dismisses like the secondary button but tracks no click, and NoPropagation stops any
      * further back handling.
      */
-    override fun handleBack(): BackPressHandler.Result {
-        viewModel?.onDismiss()
-        return BackPressHandler.Result.NoPropagation
+    override val backPropagation: PropagationPolicy.PropagationMode get() {
+        viewModel?.onSecondaryAction()
+        return PropagationPolicy.PropagationMode.NoPropagation
     }
 
-    override fun createNavigationOptions(navigationContext: Context): NavigationOptions {
+    override fun getNavigationBarStyle(navigationContext: Context): NavigationOptions {
         return NavigationBarOptionsBuilder()
             .setColor(R.color.school_insurance_footer)
             .setShowFirstButton(false)

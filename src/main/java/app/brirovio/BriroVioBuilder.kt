@@ -15,7 +15,7 @@ import insurance.contract.InsuranceContract
 import obnozo.storage.ObnozoInformationStorageImpl
 import licenseplate2.LicensePlateHolder
 import quotes.SubscriptionQuote
-import residence.AddressSourceImpl
+import address7.AddressHolder
 import subscription3.SubscriptionState
 
 /**
@@ -50,14 +50,14 @@ class BriroVioBuilder {
 
         // This single storage backs residence, parking and features, so all three see the same
         // address.
-        val calnoVia = DeclarationStepFactory.factory.createCalnoVia(carDeclaration.declaration.step.address)
+        val calnoVia = DeclarationStepFactory.createStorage(carDeclaration.declaration.location.parkingAddress)
 
         // Each build creates fresh mileage, payment and feature storages.
         return PaymentDataLocalDataSourceImpl(
-            state = subscriptionState,
-            stepLocalDataSource = BriroVioLocalDataSource(
+            storage = subscriptionState,
+            specificDataSource = BriroVioLocalDataSource(
                 LicensePlateHolder(carDeclaration.declaration.vehicle.licensePlate),
-                AddressSourceImpl(calnoVia),
+                AddressHolder(calnoVia),
                 AddressStoreImpl(calnoVia),
                 BirthPlaceStorage(
                     q.birthPlace?.countryCode,
@@ -67,8 +67,8 @@ class BriroVioBuilder {
                 InMemoryMileageStorage(),
                 PaymentTypeList()
             ),
-            featuresStorage = FeaturesStorage(
-                declarationCalnoVia = calnoVia,
+            commonStorage = FeaturesStorage(
+                calnoVia = calnoVia,
                 InsuranceContract(),
                 ObnozoInformationStorageImpl(),
                 EffectDateStorage(),

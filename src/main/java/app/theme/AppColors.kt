@@ -106,6 +106,8 @@ object AppColors {
         val accent1 = Color(4278235560L)
         val accent2 = Color(4283328758L)
     }
+
+    val pageBackground = palette13
 }
 
 /**

@@ -34,20 +34,19 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.R
+import app.checkbox.Avatar
 import app.checkbox.ButtonSize
-import app.checkbox.LeoLoader
 import app.checkbox.LeoScrollableContentPage
-import app.checkbox.LeoText
+import androidx.compose.material3.Text as LeoText
 import app.checkbox.ScrollMode
-import app.checkbox.ButtonContent as StatusIndicator
-import app.checkbox.StatusIndicatorStyle
-import app.checkbox.Toast
+import app.checkbox.ButtonWithIcon as StatusIndicator
+import app.checkbox.ShowToastEffect
 import app.dialog5.displayButtons as dialogButtons
 import app.dialog5.loadingButtonTertiary
 import app.text2.joinNonBlank
 import app.theme.AppColors
 import app.theme.Typography
-import app.ui.cardselect.cardEntry
+import app.ui.cardselect.ContentWidgets.card as cardEntry
 import talsabex.TalsaBexJalleZoViewData
 import talsabex.TalsaBexJalleZoViewState
 
@@ -105,9 +104,8 @@ private fun JalleZoDetails(viewData: TalsaBexJalleZoViewData) {
         ) {
             // Shows the upper-cased first character of the first name. An empty first name passes
             // null.
-            LeoLoader(
-                txt1 = viewData.talsaBexFirstName.firstOrNull()?.toString()?.uppercase(),
-                size = ButtonSize.Small
+            Avatar(
+                initials = viewData.talsaBexFirstName.firstOrNull()?.toString()?.uppercase(),
             )
             Spacer(Modifier.height(16.dp))
             Text(
@@ -130,9 +128,9 @@ private fun JalleZoDetails(viewData: TalsaBexJalleZoViewData) {
             )
             Spacer(Modifier.height(16.dp))
             StatusIndicator(
-                txt1 = stringResource(R.string.amendment_status_pending_acceptance),
-                bgColor = AppColors.palette14,
-                style = StatusIndicatorStyle.Basic()
+                label = stringResource(R.string.amendment_status_pending_acceptance),
+                containerColor = AppColors.palette14,
+                size = ButtonSize.Small()
             )
         }
         // The badge is aligned to the Box, not the card, so it sits in the 14dp/10dp margin and
@@ -157,9 +155,9 @@ fun drawContractScreen(
     onReject: () -> Unit = {},
     onValidate: () -> Unit = {},
 ) {
-    // All content paddings are zero so the card area and header can span edge to edge.
+    // The content padding is zero so the card area and header can span edge to edge.
     LeoScrollableContentPage(
-        hintBottom   = {
+        footer = {
             Column(modifier = Modifier
                 .background(AppColors.palette13)
                 .padding(vertical = 12.dp),
@@ -167,8 +165,8 @@ fun drawContractScreen(
             ) {
                 // Both actions are disabled while viewState.isLoading is true, so neither approve
                 // nor reject can fire during a pending request.
-                dialogButtons(primaryActionText  = stringResource(R.string.amendment_start_contract),
-                    isPrimaryActionDisabled= viewState.isLoading,
+                dialogButtons(primaryText = stringResource(R.string.amendment_start_contract),
+                    primaryEnabled = !viewState.isLoading,
                     onPrimaryClick = onApprove )
                 // IntrinsicSize.Min sizes the button to its own content instead of the column's
                 // width.
@@ -181,14 +179,11 @@ fun drawContractScreen(
             }
         },
         scrollMode = ScrollMode.SCROLLABLE_OVERFLOW,
-        contentTopPadding = 0.dp,
-        contentStartPadding = 0.dp,
-        contentEndPadding = 0.dp,
-        contentBottomPadding = 0.dp,
+        horizontalPadding = 0.dp,
         backgroundColor = AppColors.pageBackground,
-        beforeContentCard = {
-            Toast(toast = viewState.hasError,
-                onDismiss = onValidate,
+        toast = {
+            ShowToastEffect(visible = viewState.hasError,
+                onDisplayed = onValidate,
                 content = {
                     LeoText(text = stringResource(R.string.amendment_error_message))
                 },

@@ -68,7 +68,7 @@ import java.time.LocalDate
  * do nothing.
  */
 class EldeTecCoordinator(
-    private val contractId: String,
+    val contractId: String,
     override var router: Router,
     private val tracker: EventHandler,
     private val listener: EldeTecListener?,
@@ -321,7 +321,7 @@ class EldeTecCoordinator(
     override fun navigateToDetail(from: NavigationHost) {
         // This local shadows the property. The navigator's id only decides whether to go back,
         // while the lookup below uses this coordinator's contractId.
-        val contractId = from.navigator.selectedContractId()
+        val contractId = from.navigator.selectedContractId
         if (contractId == null) {
             router.pop()
         } else {

@@ -17,7 +17,7 @@ import DX.HousingPriveTecRemoteDataSource
 import jU.HousingPriveTecRepository
 import privetec.viewmodel.impl.HousingPriveTecViewModel
 import local2.ContractLocalDataSource
-import offerpresentation.PriveTecPresenter
+import app.amendment.offer2.PriveTecPresenterB
 
 /**
  * Builds the housing amendment offer screen together with the objects it depends on.
@@ -89,13 +89,13 @@ object AlraRioFactory {
         val contractDataSource = DatabaseContractDataSource(appDatabase)
         val repository = HousingPriveTecRepository(contractLocalDataSource, contractDataSource)
         val viewModel = HousingPriveTecViewModel(
-            amendmentContext = amendmentContext,
+            priveTecContext = amendmentContext,
             contractId = contractId,
-            housingPriveTecRepository = repository,
-            priveTecRepository = priveTecRepositoryImpl,
+            housingPriveTecRepositoryContract = repository,
+            amdtOfferRepositoryContract = priveTecRepositoryImpl,
             servicesAvailabilityUseCase = servicesAvailabilityUseCase,
-            navigator = navigation,
-            presenter = PriveTecPresenter(context),
+            navigation = navigation,
+            amdtOfferViewDataMapper = PriveTecPresenterB(context),
             tracker = tracker,
         )
         // buildConfig cannot throw here because amendmentContext is typed as HouseBriroNo.

@@ -51,7 +51,7 @@ object AmendmentModuleFactory {
             carPriveTecRemoteDataSource,
             contractLocalDataSource
         )
-        // Passed to the view model as priveTecDataSource. It combines local contract data
+        // Passed to the view model as carPriveTecRepository. It combines local contract data
         // with the remote driver lists.
         val driversListDataSource = CarPriveTecRepository(
             contractLocalDataSource,
@@ -66,19 +66,19 @@ object AmendmentModuleFactory {
         }
         val carPriveTecViewModel = CarPriveTecViewModel(
             contractId = contractId,
-            context = amendmentContext,
-            priveTecDataSource = driversListDataSource,
-            repository = carPriveTecRepository,
+            priveTecContext = amendmentContext,
+            carPriveTecRepository = driversListDataSource,
+            amdtOfferRepositoryContract = carPriveTecRepository,
             servicesAvailabilityUseCase = servicesAvailabilityUseCase,
             navigation = navigation,
-            offerMapper = carOfferMapper,
+            amdtOfferViewDataMapper = carOfferMapper,
             tracker = tracker
         )
         // Settings come from the same amendmentContext as the mapper, so view and tracking always
         // match the change type.
         return AMDTOfferFragment.create(
             viewModel = carPriveTecViewModel,
-            settings = createAmendmentSettings(amendmentContext),
+            trackingContext = createAmendmentSettings(amendmentContext),
             tracker = tracker
         )
     }
@@ -91,24 +91,24 @@ object AmendmentModuleFactory {
     private fun createAmendmentSettings(amendmentContext: ContractChange): AMDTOfferTrackingContext {
         return if (amendmentContext is ContractChange.GaltaLia) {
             AMDTOfferTrackingContext(
-                trackerView = TrackerView.amendmentView(),
-                acceptEvent = ClickEvent.galtaLiaAcceptClick(),
-                editEvent = ClickEvent.galtaLiaEditClick(),
-                cancelEvent = ClickEvent.galtaLiaCancelClick()
+                priveTecView = TrackerView.amendmentView(),
+                priveTecValidateClick = ClickEvent.galtaLiaAcceptClick(),
+                editOfferClick = ClickEvent.galtaLiaEditClick(),
+                priveTecCancelClick = ClickEvent.galtaLiaCancelClick()
             )
         } else if (amendmentContext is ContractChange.AlveNex) {
             AMDTOfferTrackingContext(
-                trackerView = TrackerView.confirmView(),
-                acceptEvent = ClickEvent.alveNexAcceptClick(),
-                editEvent = ClickEvent.alveNexEditClick(),
-                cancelEvent = ClickEvent.alveNexCancelClick(),
-                cancelTrackerView = TrackerView.cancelTracker(),
-                confirmEvent = ClickEvent.alveNexConfirmClick(),
-                detailsTrackerView = TrackerView.validateTracker(),
-                changeDriversSafeEvent = ClickEvent.alveNexChangeDriversSafeClick(),
-                changeDriversUnsafeEvent = ClickEvent.alveNexChangeDriversUnsafeClick(),
-                acceptSafeEvent = ClickEvent.alveNexAcceptSafeClick(),
-                acceptUnsafeEvent = ClickEvent.alveNexAcceptUnsafeClick(),
+                priveTecView = TrackerView.confirmView(),
+                priveTecValidateClick = ClickEvent.alveNexAcceptClick(),
+                editOfferClick = ClickEvent.alveNexEditClick(),
+                priveTecCancelClick = ClickEvent.alveNexCancelClick(),
+                cancelDialogView = TrackerView.cancelTracker(),
+                amendmentConfirmDialogValidateClick = ClickEvent.alveNexConfirmClick(),
+                amendmentConfirmDialogView = TrackerView.validateTracker(),
+                changeDriversSafeClick = ClickEvent.alveNexChangeDriversSafeClick(),
+                changeDriversUnsafeClick = ClickEvent.alveNexChangeDriversUnsafeClick(),
+                acceptSafeClick = ClickEvent.alveNexAcceptSafeClick(),
+                acceptUnsafeClick = ClickEvent.alveNexAcceptUnsafeClick(),
             )
         } else {
             // Not reachable from createAmendmentModule, because the mapper selection has already

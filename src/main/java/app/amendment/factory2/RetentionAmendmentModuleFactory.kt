@@ -58,37 +58,37 @@ object RetentionAmendmentModuleFactory {
 
         val retentionPriveTecViewModel = HousingPriveTec(
             contractId = contractId,
-            context = amendmentContext,
-            priveTecDataSource = housingPriveTecRepository,
-            repository = retentionOfferRepository,
+            priveTecContext = amendmentContext,
+            housingPriveTecRepositoryContract = housingPriveTecRepository,
+            amdtOfferRepositoryContract = retentionOfferRepository,
             servicesAvailabilityUseCase = servicesAvailabilityUseCase,
             navigation = navigation,
-            offerMapper = retentionOfferMapper,
+            amdtOfferViewDataMapper = retentionOfferMapper,
             tracker = tracker
         )
         return AMDTOfferFragment.create(
             viewModel = retentionPriveTecViewModel,
-            settings = createRetentionAmendmentSettings(amendmentContext),
+            trackingContext = createRetentionAmendmentSettings(amendmentContext),
             tracker = tracker
         )
     }
 
     /**
-     * EldeTec leaves acceptEvent and acceptUnsafeEvent unset, so they take
+     * EldeTec leaves the validate and unsafe accept clicks unset, so they take
      * AMDTOfferTrackingContext's default values.
      */
     private fun createRetentionAmendmentSettings(amendmentContext: ContractChange): AMDTOfferTrackingContext {
         return if (amendmentContext is ContractChange.EldeTec) {
             AMDTOfferTrackingContext(
-                trackerView = TrackerView.typeLabelTracker(),
-                editEvent = ClickEvent.eldeTecEditClick(),
-                cancelEvent = ClickEvent.eldeTecCancelClick(),
-                detailsTrackerView = TrackerView.changeTracker(),
-                changeDriversSafeEvent = ClickEvent.eldeTecChangeDriversSafeClick(),
-                changeDriversUnsafeEvent = ClickEvent.eldeTecChangeDriversUnsafeClick(),
-                cancelTrackerView = TrackerView.contractTracker(),
-                confirmEvent = ClickEvent.eldeTecConfirmClick(),
-                acceptSafeEvent = ClickEvent.eldeTecAcceptSafeClick()
+                priveTecView = TrackerView.typeLabelTracker(),
+                editOfferClick = ClickEvent.eldeTecEditClick(),
+                priveTecCancelClick = ClickEvent.eldeTecCancelClick(),
+                amendmentConfirmDialogView = TrackerView.changeTracker(),
+                changeDriversSafeClick = ClickEvent.eldeTecChangeDriversSafeClick(),
+                changeDriversUnsafeClick = ClickEvent.eldeTecChangeDriversUnsafeClick(),
+                cancelDialogView = TrackerView.contractTracker(),
+                amendmentConfirmDialogValidateClick = ClickEvent.eldeTecConfirmClick(),
+                acceptSafeClick = ClickEvent.eldeTecAcceptSafeClick()
             )
         } else {
             // Reached for every context other than EldeTec, and the fragment is then never

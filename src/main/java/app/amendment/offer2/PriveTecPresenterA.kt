@@ -6,6 +6,7 @@ import app.guarantee.GuarantyModel
 import app.guarantee.GuarantyModelDetail
 import app.helpers.formatDate
 import app.offer.viewdata.AMDTOfferHeaderViewData
+import app.offer.viewdata.AMDTOfferMembersSectionViewData
 import app.offer.viewdata.PriveTecOption
 import app.offer.viewdata.AMDTOfferViewState as PriveTecViewState
 import app.offer.viewdata.ContractChange
@@ -24,19 +25,15 @@ class PriveTecPresenterA(androidContext: Context): OfferScreenBuilder(androidCon
      * matches.
      */
     private fun isEssentialItem(guarantyModel: GuarantyModel): Boolean {
-        return guarantyModel.details.any { it.adnCode?.matches(".*(RC|DPRSA|GPC).*".toRegex()) == true }
+        return guarantyModel.detail.any { it.adnCode?.matches(".*(RC|DPRSA|GPC).*".toRegex()) == true }
     }
 
-    override val titleResId: Int?
-        get() = null
+    override fun getTitleResId(): Int? = null
 
     override fun createHeader( priveTecContext: ContractChange) : PriveTecViewState {
         return PriveTecViewState(
-            titleResId = R.string.amendment_screen_title,
-            toolbarIconResId = R.drawable.ic_close_grey500,
-            toolbarTitleColorResId = R.color.grey_850,
-            toolbarInverseForeground = true,
-            styledTitle = null
+            title = R.string.amendment_screen_title,
+            titleColor = R.color.grey_850,
         )
     }
 
@@ -59,7 +56,7 @@ class PriveTecPresenterA(androidContext: Context): OfferScreenBuilder(androidCon
             // details of the others are dropped.
             val essentialGuaranteeItem = GuarantyModel(
                 context.getString(R.string.amendment_essentials),
-                essentialGuarantees.first().details.map { GuarantyModelDetail(id = it.id) }
+                essentialGuarantees.first().detail.map { GuarantyModelDetail(id = it.id) }
             )
             // Inserted at index 0 so it heads whichever list it lands in after partitioning.
             allGuarantees.add(0, essentialGuaranteeItem)
@@ -75,29 +72,34 @@ class PriveTecPresenterA(androidContext: Context): OfferScreenBuilder(androidCon
         // The label comes from the option code: F2 and F4 share the comfort title, and unknown
         // codes get the not-available title.
         return  AMDTOfferHeaderViewData(
-                documentRefId = selectedOption.guaranteesDocument,
-                headerStyle = OfferHeaderStyle.Accent,
-                formulaDetailsViewData = OfferCardViewData.FormulaDetails(
-                    label = when(selectedOption.code){
+                guaranteesDocumentUrl = selectedOption.guaranteesDocument,
+                style = OfferHeaderStyle.Accent,
+                cardViewData = OfferCardViewData.FormulaDetails(
+                    offerName = when(selectedOption.code){
                         "F1" -> context.getString(R.string.car_offer_formula_economique_title_android)
                         "F2", "F4" -> context.getString(R.string.car_offer_formula_confort_title_android)
                         "F3" -> context.getString(R.string.car_offer_formula_plus_title_android)
                         else -> context.getString(R.string.car_edit_formula_NA)
                     },
-                    price = if (contractWithDeclaration.contract.isMonthlyPayment()) {
+                    price = if (contractWithDeclaration.contract.isPaidMonthly) {
                         // The price follows the same monthly check that sets isPaidMonthly, so the
                         // amount and its period agree.
-                        selectedOption.price.monthlyPrice()
+                        selectedOption.price.monthly
                     } else {
-                        selectedOption.price.yearlyPrice()
+                        selectedOption.price.yearly
                     },
-                    isPaidMonthly = contractWithDeclaration.contract.isMonthlyPayment(),
-                    included = selectedGuarantees.map { it.title },
-                    excluded = otherGuarantees.map { it.title }
+                    isPaidMonthly = contractWithDeclaration.contract.isPaidMonthly,
+                    includedGuarantees = selectedGuarantees.map { it.title },
+                    excludedGuarantees = otherGuarantees.map { it.title }
                 )
              )
     }
     
+    /**
+     * The car formula change lists no members.
+     */
+    override fun createCoverage(offer: Offer, contract: ContractWithDeclaration): AMDTOfferMembersSectionViewData? = null
+
     override fun createSummary(
         offer: Offer,
         amendmentContext: ContractChange,
@@ -107,8 +109,8 @@ class PriveTecPresenterA(androidContext: Context): OfferScreenBuilder(androidCon
         return when (amendmentContext) {
             is ContractChange.CarBriroNo -> {
                 TopSection.BriroNoTopSection(
-                    effectiveDate = formatDate(amendmentContext.effectDate),
-                    upsell = amendmentContext.upsell
+                    effectDate = amendmentContext.effectDate.formatDate(),
+                    showInfo = amendmentContext.isUpsell
                 )
             }
             else -> error("Invalid context type")

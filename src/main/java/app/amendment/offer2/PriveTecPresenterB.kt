@@ -15,11 +15,11 @@ import app.offer.viewdata.Offer
 import app.offer.viewdata.OfferCardViewData
 import app.offer.viewdata.OfferHeaderStyle
 import app.offer.viewdata.TopSection
-import app.offer.builder.CoverageOfferScreenBuilder
+import app.offer8.OfferScreenBuilder
 import app.text2.joinNonBlank
 import fr.melrovik.app.R
 
-class PriveTecPresenterB(androidContext: Context): CoverageOfferScreenBuilder(androidContext) {
+class PriveTecPresenterB(androidContext: Context): OfferScreenBuilder(androidContext) {
     private val context = androidContext
 
     /**
@@ -27,19 +27,15 @@ class PriveTecPresenterB(androidContext: Context): CoverageOfferScreenBuilder(an
      * matches.
      */
     private fun isEssentialItem(guarantyModel: GuarantyModel): Boolean {
-        return guarantyModel.details.any { it.adnCode?.matches(".*(RC|DPRSA|GPC).*".toRegex()) == true }
+        return guarantyModel.detail.any { it.adnCode?.matches(".*(RC|DPRSA|GPC).*".toRegex()) == true }
     }
 
-    override val titleResId: Int?
-        get() = null
+    override fun getTitleResId(): Int? = null
 
     override fun createHeader( priveTecContext: ContractChange) : PriveTecViewState {
         return PriveTecViewState(
-            titleResId = R.string.amendment_screen_title,
-            toolbarIconResId = R.drawable.ic_close_grey500,
-            toolbarTitleColorResId = R.color.grey_850,
-            toolbarInverseForeground = true,
-            styledTitle = null
+            title = R.string.amendment_screen_title,
+            titleColor = R.color.grey_850,
         )
     }
     
@@ -62,7 +58,7 @@ class PriveTecPresenterB(androidContext: Context): CoverageOfferScreenBuilder(an
             // details of the others are dropped.
             val essentialGuaranteeItem = GuarantyModel(
                 context.getString(R.string.amendment_essentials),
-                essentialGuarantees.first().details.map { GuarantyModelDetail(id = it.id) }
+                essentialGuarantees.first().detail.map { GuarantyModelDetail(id = it.id) }
             )
             // Inserted at index 0 so it heads whichever list it lands in after partitioning.
             allGuarantees.add(0, essentialGuaranteeItem)
@@ -71,26 +67,26 @@ class PriveTecPresenterB(androidContext: Context): CoverageOfferScreenBuilder(an
         // Partition guarantees based on whether they contain the option code
         val (selectedGuarantees, otherGuarantees) = allGuarantees.partition {
             // Matches go to included, the rest to excluded; partition keeps the order of each.
-            it.containsDetail(code = selectedOption.code)
+            it.containsDetail(id = selectedOption.code)
         }
 
         // Unlike the car presenter, the label is the option's own name rather than a lookup by
         // code.
         return AMDTOfferHeaderViewData(
-            documentRefId = selectedOption.guaranteesDocument,
-            headerStyle = OfferHeaderStyle.Accent,
-            formulaDetailsViewData = OfferCardViewData.FormulaDetails(
-                label = selectedOption.name,
-                price = if (contractWithDeclaration.contract.isMonthlyPayment()) {
+            guaranteesDocumentUrl = selectedOption.guaranteesDocument,
+            style = OfferHeaderStyle.Accent,
+            cardViewData = OfferCardViewData.FormulaDetails(
+                offerName = selectedOption.name,
+                price = if (contractWithDeclaration.contract.isPaidMonthly) {
                     // The price follows the same monthly check that sets isPaidMonthly, so the
                     // amount and its period agree.
-                    selectedOption.price.monthlyPrice()
+                    selectedOption.price.monthly
                 } else {
-                    selectedOption.price.yearlyPrice()
+                    selectedOption.price.yearly
                 },
-                isPaidMonthly = contractWithDeclaration.contract.isMonthlyPayment(),
-                included = selectedGuarantees.map { it.title },
-                excluded = otherGuarantees.map { it.title }
+                isPaidMonthly = contractWithDeclaration.contract.isPaidMonthly,
+                includedGuarantees = selectedGuarantees.map { it.title },
+                excludedGuarantees = otherGuarantees.map { it.title }
             )
         )
     }
@@ -106,13 +102,13 @@ class PriveTecPresenterB(androidContext: Context): CoverageOfferScreenBuilder(an
         // last name through joinNonBlank.
         return beneficiaries?.map { person ->
             AMDTOfferMemberItemViewData(
-                icon = R.drawable.ic_insured,
+                image = R.drawable.ic_insured,
                 name = listOf(person.firstName, person.lastName).joinNonBlank()
             )
         }?.takeIf { it.isNotEmpty() }?.let { insuranceCoverageItems ->
             AMDTOfferMembersSectionViewData(
-                headerTitle = R.string.nbwiths_offer_section_insurance_coverage,
-                insuranceCoverageItems
+                title = R.string.nbwiths_offer_section_insurance_coverage,
+                members = insuranceCoverageItems
             )
         }
     }
@@ -127,8 +123,8 @@ class PriveTecPresenterB(androidContext: Context): CoverageOfferScreenBuilder(an
         return when (amendmentContext) {
             is ContractChange.HouseBriroNo -> {
                 TopSection.BriroNoTopSection(
-                    effectiveDate = formatDate(amendmentContext.effectDate),
-                    upsell = amendmentContext.upsell
+                    effectDate = amendmentContext.effectDate.formatDate(),
+                    showInfo = amendmentContext.isUpsell
                 )
             }
             else -> error("Invalid context type")

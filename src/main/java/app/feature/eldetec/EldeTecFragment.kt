@@ -3,7 +3,7 @@ package app.feature.eldetec
 import app.eldetec.EldeTecBaseViewModel
 import app.databinding.StepperBaseBinding
 import app.dialog2.DialogController
-import app.error.ErrorDialogs
+import app.dialog6.AlertDialogs
 import navigation.FlowController
 import app.fragment.nav.wrapFragment
 import app.navigation5.UINavigationBarStyle as NavigationBarStyle
@@ -19,7 +19,7 @@ import dialog.MessageDialogBuilder
 import fr.melrovik.app.R
 import app.tree.TreeView as SearchRepoContract
 import app.subscription.search2.SearchViewContext
-import fr.melrovik.app.views.bradaRo.tabs.wallet.contract.amendment.housing.eldeTec.model.EldeTecError
+import app.housing.quote.EldeTecStepEvent as EldeTecError
 import fr.melrovik.patronum.edit_text.PatronumEditText
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -91,8 +91,8 @@ class EldeTecFragment : BaseBindingFragment<StepperBaseBinding>(), BackPressedLi
      * the event here.
      */
     override val leftPropagation: PropagationPolicy.PropagationMode get() {
-        tracker?.track(ClickEvent.closeEvent(viewModel?.currentStep ?: TrackerView.unknownStep()))
-        viewModel?.close2()
+        tracker?.track(ClickEvent.closeEvent(viewModel?.getCurrentStep() ?: TrackerView.unknownStep()))
+        viewModel?.exit()
         return PropagationPolicy.PropagationMode.NoPropagation
     }
 
@@ -102,7 +102,7 @@ class EldeTecFragment : BaseBindingFragment<StepperBaseBinding>(), BackPressedLi
      */
     override fun onBackPressedEvent(popStrategy: PopStrategy?) =
         viewModel?.let {
-            it.handleBack()
+            it.goBack()
             false
         } ?: false
 
@@ -114,8 +114,8 @@ class EldeTecFragment : BaseBindingFragment<StepperBaseBinding>(), BackPressedLi
      * The home button is tracked as a back action and handled like back.
      */
     override val centerPropagation: PropagationPolicy.PropagationMode get() {
-        tracker?.track(ClickEvent.createBack(viewModel?.currentStep ?: TrackerView.unknownStep()))
-        viewModel?.handleBack()
+        tracker?.track(ClickEvent.createBack(viewModel?.getCurrentStep() ?: TrackerView.unknownStep()))
+        viewModel?.goBack()
         return PropagationPolicy.PropagationMode.NoPropagation
     }
 
@@ -152,9 +152,9 @@ class EldeTecFragment : BaseBindingFragment<StepperBaseBinding>(), BackPressedLi
         // Returns silently when detached or when no navigation controller exists.
         val context = context ?: return
         val controller = navigationController() ?: return
-        ErrorDialogs.show(context, controller, requireContext().getString(
+        AlertDialogs.showErrorMessage(context, controller, requireContext().getString(
             when (error) {
-                EldeTecError.Unavailable -> R.string.change_of_address_application_error
+                EldeTecError.Failed -> R.string.change_of_address_application_error
             }
         ))
     }

@@ -32,7 +32,7 @@ class AMDTOfferFragment : BaseFragment() {
             // The view model is initialized before it is attached to the fragment, and both happen
             // before the fragment is returned.
             viewModel.initialize()
-            viewModel.attach(fragment)
+            viewModel.attachLifecycleOwner(fragment)
 
             fragment.viewModel = viewModel
             fragment.tracker = tracker
@@ -54,49 +54,49 @@ class AMDTOfferFragment : BaseFragment() {
         if (viewModel == null) return
         // Keyed on Unit, so the screen view is tracked once when this enters composition, not on
         // every recomposition.
-        LaunchedEffect(Unit) { trackingContext?.getScreenView()?.let { tracker?.track(it) } }
+        LaunchedEffect(Unit) { trackingContext?.priveTecView?.let { tracker?.track(it) } }
 
-        val screenState = viewModel.viewState.collectAsState()
+        val screenState = viewModel.state.collectAsState()
 
         // Tracks the dialog view each time the displayed dialog changes
-        LaunchedEffect(screenState.value.getDialog()) {
+        LaunchedEffect(screenState.value.dialog) {
             // When the state has no dialog, the effect still runs but bindViewState tracks
             // nothing.
             bindViewState(screenState.value)
         }
 
-        OfferScreenComposable(screenState = screenState.value,
-            onCancel = {
-                trackingContext?.getCancelClick()?.let { tracker?.track(it) }
-                viewModel.onCancel()
+        renderOfferScreen(viewState = screenState.value,
+            onButtonClick = {
+                trackingContext?.priveTecCancelClick?.let { tracker?.track(it) }
+                viewModel.onBackPressed()
             },
-            onValidate = {
-                trackingContext?.getValidateClick()?.let { tracker?.track(it) }
-                viewModel.onValidate()
+            onFooterClick = {
+                trackingContext?.priveTecValidateClick?.let { tracker?.track(it) }
+                viewModel.onRetry()
             },
-            onClose = {
+            onErrorDismiss = {
                 viewModel.onClose()
             },
-            onEditOffer = {
+            onHeaderDismiss = {
                 trackingContext?.editOfferClick?.let { tracker?.track(it) }
-                viewModel.onEditOffer()
+                viewModel.onConfirmOffer()
             },
-            onChangeDate = {
-                trackingContext?.getChangeDateClick()?.let { tracker?.track(it) }
-                viewModel.onChangeDate()
+            onTopSectionAction = {
+                trackingContext?.priveTecChangeDateClick?.let { tracker?.track(it) }
+                viewModel.onSupportRequested()
             },
-            onGuarantees = {
+            onHeaderClick = {
                 trackingContext?.guaranteesClick?.let { tracker?.track(it) }
-                viewModel.onGuarantees()
+                viewModel.onContractClicked()
             })
 
         // Each dialog callback tracks its click first, then notifies the view model, so tracking
         // still sees the dialog that was on screen.
-        screenState.value.getDialog()?.let { nonNullDialog ->
-            PriveTecDialog(nonNullDialog,
+        screenState.value.dialog?.let { nonNullDialog ->
+            priveTecDialog(nonNullDialog,
                 onConfirm = {
                     onDialogConfirmed(nonNullDialog)
-                    viewModel.onConfirm()
+                    viewModel.onNextStep()
                 },
                 onDismiss = {
                     onDialogDismissed(nonNullDialog)
@@ -109,12 +109,12 @@ class AMDTOfferFragment : BaseFragment() {
      * Back acts as cancel, and NoPropagation keeps the press from being handled further.
      */
     override val leftPropagation: PropagationPolicy.PropagationMode get() {
-        viewModel?.onCancel()
+        viewModel?.onBackPressed()
         return PropagationPolicy.PropagationMode.NoPropagation
     }
 
     override val centerPropagation: PropagationPolicy.PropagationMode get() {
-        viewModel?.onNavigateUp()
+        viewModel?.onClose()
         return PropagationPolicy.PropagationMode.NoPropagation
     }
 
@@ -123,12 +123,12 @@ class AMDTOfferFragment : BaseFragment() {
 
         // Colors are applied only when a state value exists. Otherwise the title is passed as
         // null.
-        viewModel?.viewState?.value?.let {
-            navigationStyleBuilder.setTextColor(it.getTitleColor())
-            navigationStyleBuilder.setColor(it.getNavBackground())
+        viewModel?.state?.value?.let {
+            navigationStyleBuilder.setTextColor(it.titleColor)
+            navigationStyleBuilder.setColor(it.navBackground)
         }
 
-        return navigationStyleBuilder.setTextRes(viewModel?.viewState?.value?.getTitle())
+        return navigationStyleBuilder.setTextRes(viewModel?.state?.value?.title)
             .setShowFirstButton(true).setShowSecondButton(true).build(navigationContext)
     }
 
@@ -149,7 +149,7 @@ class AMDTOfferFragment : BaseFragment() {
             }
 
             ResourceTextPair.ValidateDialogText -> {
-                trackingContext?.getDialogConfirmClick()?.let { tracker?.track(it) }
+                trackingContext?.amendmentConfirmDialogValidateClick?.let { tracker?.track(it) }
             }
 
             ResourceTextPair.ChangeDateText -> {
@@ -157,11 +157,11 @@ class AMDTOfferFragment : BaseFragment() {
             }
 
             ResourceTextPair.CloseText -> {
-                trackingContext?.getDialogConfirmClick()?.let { tracker?.track(it) }
+                trackingContext?.amendmentConfirmDialogValidateClick?.let { tracker?.track(it) }
             }
 
             ResourceTextPair.RemoveMemberDialogText -> {
-                trackingContext?.getDialogConfirmClick()?.let { tracker?.track(it) }
+                trackingContext?.amendmentConfirmDialogValidateClick?.let { tracker?.track(it) }
             }
         }
     }
@@ -171,7 +171,7 @@ class AMDTOfferFragment : BaseFragment() {
         when (resourceTextPair) {
             // Cancel and retry dialogs track only a dismiss, never a confirm.
             ResourceTextPair.CancelDialogText, ResourceTextPair.RetryText -> {
-                trackingContext?.getCancelDialogDismissClick()?.let { tracker?.track(it) }
+                trackingContext?.cancelDialogDismissClick?.let { tracker?.track(it) }
             }
 
             ResourceTextPair.DiscardChangesText, ResourceTextPair.ErrorText, ResourceTextPair.ConfirmChangesText, ResourceTextPair.SaveChangesText -> {
@@ -183,7 +183,7 @@ class AMDTOfferFragment : BaseFragment() {
             }
 
             ResourceTextPair.ValidateDialogText -> {
-                trackingContext?.getDialogDismissClick()?.let { tracker?.track(it) }
+                trackingContext?.amendmentConfirmDialogCancelClick?.let { tracker?.track(it) }
             }
 
             ResourceTextPair.ChangeDateText -> {
@@ -191,11 +191,11 @@ class AMDTOfferFragment : BaseFragment() {
             }
 
             ResourceTextPair.CloseText -> {
-                trackingContext?.getDialogDismissClick()?.let { tracker?.track(it) }
+                trackingContext?.amendmentConfirmDialogCancelClick?.let { tracker?.track(it) }
             }
 
             ResourceTextPair.RemoveMemberDialogText -> {
-                trackingContext?.getDialogDismissClick()?.let { tracker?.track(it) }
+                trackingContext?.amendmentConfirmDialogCancelClick?.let { tracker?.track(it) }
             }
         }
     }
@@ -208,7 +208,7 @@ class AMDTOfferFragment : BaseFragment() {
         amdtOfferViewState.dialog?.let {
             when (it) {
                 ResourceTextPair.CancelDialogText, ResourceTextPair.RetryText -> {
-                    trackingContext?.getCancelDialogView()?.let { tracker?.track(it) }
+                    trackingContext?.cancelDialogView?.let { tracker?.track(it) }
                 }
 
                 ResourceTextPair.DiscardChangesText, ResourceTextPair.ErrorText, ResourceTextPair.ConfirmChangesText, ResourceTextPair.SaveChangesText -> {
@@ -221,7 +221,7 @@ class AMDTOfferFragment : BaseFragment() {
                 }
 
                 ResourceTextPair.ValidateDialogText -> {
-                    trackingContext?.getDialogView()?.let { tracker?.track(it) }
+                    trackingContext?.amendmentConfirmDialogView?.let { tracker?.track(it) }
                 }
 
                 ResourceTextPair.ChangeDateText -> {
@@ -229,11 +229,11 @@ class AMDTOfferFragment : BaseFragment() {
                 }
 
                 ResourceTextPair.CloseText -> {
-                    trackingContext?.getDialogView()?.let { tracker?.track(it) }
+                    trackingContext?.amendmentConfirmDialogView?.let { tracker?.track(it) }
                 }
 
                 ResourceTextPair.RemoveMemberDialogText -> {
-                    trackingContext?.getDialogView()?.let { tracker?.track(it) }
+                    trackingContext?.amendmentConfirmDialogView?.let { tracker?.track(it) }
                 }
             }
         }

@@ -28,96 +28,96 @@ fun priveTecDialog(
     when (priveTecDialog) {
         is ResourceTextPair.ChangeDateText -> showConfirmDialog(
             title = stringResource(priveTecDialog.title),
-            text = stringResource(priveTecDialog.description),
-            primaryLabel = stringResource(priveTecDialog.labelRes),
-            onConfirm = onConfirm,
+            description = stringResource(priveTecDialog.description),
+            buttonText = stringResource(priveTecDialog.labelRes),
+            onClick = onConfirm,
         )
 
         is ResourceTextPair.WaitingPeriodDateText -> showConfirmDialog(
             title = stringResource(priveTecDialog.title, priveTecDialog.date),
-            text = stringResource(priveTecDialog.description),
-            primaryLabel = stringResource(priveTecDialog.labelRes),
-            onConfirm = onConfirm,
+            description = stringResource(priveTecDialog.description),
+            buttonText = stringResource(priveTecDialog.labelRes),
+            onClick = onConfirm,
         )
 
         is ResourceTextPair.ConfirmChangesText -> ConfirmDialog(
             title = stringResource(priveTecDialog.title),
-            text = stringResource(priveTecDialog.description),
-            primaryLabel = stringResource(R.string.create),
-            secondaryLabel = stringResource(R.string.cancel),
-            onDismiss = onDismiss,
-            onConfirm = { onConfirm() },
+            textContent = stringResource(priveTecDialog.description),
+            positiveText = stringResource(R.string.create),
+            negativeText = stringResource(R.string.cancel),
+            onDismiss = { onDismiss() },
+            onConfirmClick = { onConfirm() },
             orientation = OrientationHolder.Orientation.Horizontal(true)
         )
 
         is ResourceTextPair.DiscardChangesText -> ConfirmDialog(
             title = stringResource(priveTecDialog.title),
-            text = stringResource(priveTecDialog.description),
-            primaryLabel = stringResource(R.string.amendment_offer_stored_data_clipboard_discard),
-            secondaryLabel = stringResource(R.string.cancel),
-            onDismiss = onDismiss,
-            onConfirm = { onConfirm() },
+            textContent = stringResource(priveTecDialog.description),
+            positiveText = stringResource(R.string.amendment_offer_stored_data_clipboard_discard),
+            negativeText = stringResource(R.string.cancel),
+            onDismiss = { onDismiss() },
+            onConfirmClick = { onConfirm() },
             orientation = OrientationHolder.Orientation.Horizontal(true)
         )
 
         is ResourceTextPair.SaveChangesText -> ConfirmDialog(
             title = stringResource(priveTecDialog.title),
-            text = stringResource(priveTecDialog.description),
-            primaryLabel = stringResource(R.string.create),
-            secondaryLabel = stringResource(R.string.cancel),
-            onDismiss = onDismiss,
-            onConfirm = { onConfirm() },
+            textContent = stringResource(priveTecDialog.description),
+            positiveText = stringResource(R.string.create),
+            negativeText = stringResource(R.string.cancel),
+            onDismiss = { onDismiss() },
+            onConfirmClick = { onConfirm() },
             orientation = OrientationHolder.Orientation.Horizontal(true)
         )
 
         is ResourceTextPair.ValidateDialogText -> ConfirmDialog(
             title = stringResource(priveTecDialog.title),
-            text = stringResource(priveTecDialog.description),
-            primaryLabel = stringResource(R.string.apply),
-            secondaryLabel = stringResource(R.string.cancel),
-            onDismiss = onDismiss,
-            onConfirm = { onConfirm() },
+            textContent = stringResource(priveTecDialog.description),
+            positiveText = stringResource(R.string.apply),
+            negativeText = stringResource(R.string.cancel),
+            onDismiss = { onDismiss() },
+            onConfirmClick = { onConfirm() },
             orientation = OrientationHolder.Orientation.Horizontal(false)
         )
 
         is ResourceTextPair.ErrorText -> showConfirmDialog(
             title = stringResource(priveTecDialog.title),
-            text = stringResource(priveTecDialog.description),
-            primaryLabel = stringResource(R.string.ok),
-            onConfirm = onConfirm,
+            description = stringResource(priveTecDialog.description),
+            buttonText = stringResource(R.string.ok),
+            onClick = onConfirm,
         )
 
         is ResourceTextPair.CloseText -> ConfirmDialog(
             title = stringResource(priveTecDialog.title),
-            text = stringResource(priveTecDialog.description),
-            primaryLabel = stringResource(R.string.apply),
-            secondaryLabel = stringResource(R.string.amendment_offer_cancel_continue),
-            onDismiss = onDismiss,
-            onConfirm = { onConfirm() },
+            textContent = stringResource(priveTecDialog.description),
+            positiveText = stringResource(R.string.apply),
+            negativeText = stringResource(R.string.amendment_offer_cancel_continue),
+            onDismiss = { onDismiss() },
+            onConfirmClick = { onConfirm() },
             orientation = OrientationHolder.Orientation.Horizontal(false)
         )
 
         is ResourceTextPair.RetryText -> showConfirmDialog(
             title = stringResource(priveTecDialog.title),
-            text = stringResource(priveTecDialog.description),
-            primaryLabel = stringResource(R.string.retry),
-            onConfirm = onConfirm,
+            description = stringResource(priveTecDialog.description),
+            buttonText = stringResource(R.string.retry),
+            onClick = onConfirm,
         )
 
         is ResourceTextPair.CancelDialogText -> showConfirmDialog(
             title = stringResource(priveTecDialog.title),
-            text = stringResource(priveTecDialog.description),
-            primaryLabel = stringResource(R.string.ok),
-            onConfirm = onConfirm,
+            description = stringResource(priveTecDialog.description),
+            buttonText = stringResource(R.string.ok),
+            onClick = onConfirm,
         )
 
         is ResourceTextPair.RemoveMemberDialogText -> ConfirmDialog(
             title = stringResource(priveTecDialog.title),
-            text = stringResource(priveTecDialog.description),
-            primaryLabel = stringResource(R.string.apply),
-            secondaryLabel = stringResource(R.string.cancel),
-            onDismiss = onDismiss,
-            onConfirm = { onConfirm() },
+            textContent = stringResource(priveTecDialog.description),
+            positiveText = stringResource(R.string.apply),
+            negativeText = stringResource(R.string.cancel),
+            onDismiss = { onDismiss() },
+            onConfirmClick = { onConfirm() },
             orientation = OrientationHolder.Orientation.Horizontal(false)
         )
     }

@@ -17,4 +17,5 @@ data class QuoteVelveNexData(
     val secondaryButtonTrackerClick: ClickEvent?,
     val canBack: Boolean,
     val canChat: Boolean,
+    val selectedContractId: String? = null,
 )

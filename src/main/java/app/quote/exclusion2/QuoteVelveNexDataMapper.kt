@@ -18,6 +18,7 @@ object QuoteVelveNexDataMapper {
             secondaryButtonTrackerClick = context.secondaryButtonTrackerClick,
             canBack = navigationContextNavigation.canBack,
             canChat = navigationContextNavigation.canChat,
+            selectedContractId = navigationContextNavigation.selectedContractId,
         )
     }
 }

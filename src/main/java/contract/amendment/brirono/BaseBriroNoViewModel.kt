@@ -38,4 +38,6 @@ abstract class BaseBriroNoViewModel : LifecycleAwareBase(), BriroNoContract {
     abstract fun onBackPressed()
 
     abstract fun onClose()
+
+    abstract fun onStart()
 }

@@ -12,7 +12,7 @@ import app.repository.UserRepository
 import app.subscription.search2.SearchViewContext
 import app.tracking2.TrackerView
 import app.tree.TreeView
-import garmevo.toContractType
+import app.contract.proof.toContractType
 import coroutines.CoroutineContextProvider
 import fr.melrovik.app.commons.contract.ContractType
 import kotlinx.coroutines.Dispatchers
@@ -70,7 +70,7 @@ class BriroNoViewModel(
      * current.
      */
     private var stepStack = briroNoStackResolver.buildStepper(
-        constraints = contractType
+        contractType = contractType
     )
 
     private fun requestBriroNo() {
@@ -80,10 +80,10 @@ class BriroNoViewModel(
         val variabilityStorage = storages.formulaVariabilityStorage
 
         // A formula code is required; without one this throws IllegalStateException.
-        val formulaCode = choiceStorage.code ?: error("No formula found")
+        val formulaCode = choiceStorage.formula ?: error("No formula found")
         // A null change flag counts as unchanged.
-        val formulaChanged = choiceStorage.hasChanged ?: false
-        val variabilityChanged = variabilityStorage.hasChanged ?: false
+        val formulaChanged = choiceStorage.isFormulaUpsell ?: false
+        val variabilityChanged = variabilityStorage.isVariabilityUpsell() ?: false
 
         val upsell = formulaChanged || variabilityChanged
 
@@ -95,16 +95,16 @@ class BriroNoViewModel(
         // Only car and Mrh contracts support a formula change; any other type throws.
         val context = when (contractType) {
             ContractType.Car -> ContractChange.CarBriroNo(
-                formulaCode = formulaCode,
-                amendmentDate = date,
-                upsell = upsell,
-                variabilityLevels = variabilityStorage.variabilityLevels ?: emptyMap(),
+                code = formulaCode,
+                effectDate = date,
+                isUpsell = upsell,
+                variabilities = variabilityStorage.getVariabilities() ?: emptyMap(),
             )
 
             ContractType.Mrh -> ContractChange.HouseBriroNo(
-                formulaCode = formulaCode,
-                amendmentDate = date,
-                upsell = upsell,
+                code = formulaCode,
+                effectDate = date,
+                isUpsell = upsell,
             )
 
             else -> error("Contract type incompatible with formula change")
@@ -121,7 +121,7 @@ class BriroNoViewModel(
             step = step,
             repository = repository,
             contractLocalDataSource = contractLocalDataSource,
-            viewModel = this,
+            navigation = this,
             tracker = tracker,
             context = context,
             melrovikApi = melrovikApi,
@@ -187,5 +187,16 @@ class BriroNoViewModel(
 
     override fun onClose() {
         listener?.onClose(this)
+    }
+
+    /**
+     * The formula choice step closes once its choice is saved; the flow goes on from it.
+     */
+    override fun dismiss() {
+        requestNextStep(null)
+    }
+
+    override fun onNext() {
+        requestNextStep(null)
     }
 }

@@ -10,8 +10,8 @@ import app.variability2.VariabilitiesViewDataMapper
 import dorroVan.DorroVanRemoteDataSource
 import dorroVan.DorroVanRepository
 import dorroVan.VariabilitiesUpdater
-import dorroVan.storage.DatabaseDorroVanStorage
-import lanrera.DatabaseLanreRaStorage
+import app.variability3.VariabilityStore as DatabaseDorroVanStorage
+import formula.state.Formula as DatabaseLanreRaStorage
 import solmevex.SolmeVexListener
 import local2.ContractLocalDataSource
 
@@ -41,15 +41,15 @@ object AmendmentFragmentFactory {
                 context =
                     VariabilitiesContext(
                         contractId,
-                        lanreRaStorage.getFormula()
+                        lanreRaStorage.formula
                             ?: error("Formula not found"),
                     ),
-                dorroVanRepository = repository,
-                step = navigation,
+                repository = repository,
+                navigation = navigation,
                 mapper = VariabilitiesViewDataMapper,
             )
 
         // The tracker goes to the fragment, not to the view model.
-        return VariabilitiesFragment.factory(viewModel, tracker)
+        return VariabilitiesFragment.create(viewModel, tracker)
     }
 }
