@@ -21,44 +21,44 @@ object ComposableSingletons {
   }
 
   /**
-   * The first three rows share the palette06 tag, and the last row is shown without a tag.
+   * The first three rows share the palette06 tint, and the last row keeps its icon's own colours.
    */
   val rowsPreview: @Composable () -> Unit = @Composable {
     Column(
       verticalArrangement = Arrangement.spacedBy(12.dp),
       modifier = Modifier.padding(16.dp)
     ) {
-      JalleZoScreens.showLabeledIcon(
-        icon = R.drawable.ic_icon_luminaries_01,
-        label = R.string.amendments_share_contract_subtitle_1_first,
-        tag = AppColors.palette06
+      LabeledIcon(
+        iconRes = R.drawable.ic_icon_luminaries_01,
+        labelRes = R.string.amendments_share_contract_subtitle_1_first,
+        tint = AppColors.palette06
       )
-      JalleZoScreens.showLabeledIcon(
-        icon = R.drawable.ic_icon_luminaries_01,
-        label = R.string.amendments_share_contract_subtitle_1_second,
-        tag = AppColors.palette06
+      LabeledIcon(
+        iconRes = R.drawable.ic_icon_luminaries_01,
+        labelRes = R.string.amendments_share_contract_subtitle_1_second,
+        tint = AppColors.palette06
       )
-      JalleZoScreens.showLabeledIcon(
-        icon = R.drawable.ic_icon_luminaries_01,
-        label = R.string.amendments_share_contract_subtitle_2,
-        tag = AppColors.palette06
+      LabeledIcon(
+        iconRes = R.drawable.ic_icon_luminaries_01,
+        labelRes = R.string.amendments_share_contract_subtitle_2,
+        tint = AppColors.palette06
       )
-      JalleZoScreens.showLabeledIcon(
-        icon = R.drawable.ic_item_base_symbol,
-        label = R.string.amendments_share_contract_subtitle_3
+      LabeledIcon(
+        iconRes = R.drawable.ic_item_base_symbol,
+        labelRes = R.string.amendments_share_contract_subtitle_3
       )
     }
   }
 
   val driverPreview: @Composable () -> Unit = @Composable {
     // Called with the state alone, so no action handlers are wired in this preview.
-    JalleZoScreens.drawContractScreen(
+    drawContractScreen(
       TalsaBexJalleZoViewState(
-        isInProgress = false,
-        driver = TalsaBexJalleZoViewData(
-          firstName = "Jeremy",
-          lastName = "Clarkson",
-          vehicle = "Reliant Robin 32CV with 3 wheels and that may roll on the side at any time"
+        isLoading = false,
+        viewData = TalsaBexJalleZoViewData(
+          talsaBexFirstName = "Jeremy",
+          talsaBexLastName = "Clarkson",
+          vehicleInfo = "Reliant Robin 32CV with 3 wheels and that may roll on the side at any time"
         )
       )
     )
