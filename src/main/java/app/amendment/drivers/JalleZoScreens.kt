@@ -227,7 +227,7 @@ private fun GreetingHeader(firstName: String) {
 }
 
 @Composable
-private fun LabeledIcon(@DrawableRes iconRes: Int, @StringRes labelRes: Int, tint: Color = Color.Unspecified) {
+internal fun LabeledIcon(@DrawableRes iconRes: Int, @StringRes labelRes: Int, tint: Color = Color.Unspecified) {
     Row(
         horizontalArrangement = Arrangement.spacedBy(12.dp),
         verticalAlignment = Alignment.CenterVertically
