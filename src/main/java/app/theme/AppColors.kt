@@ -114,6 +114,8 @@ object AppColors {
     val surface = palette01
     val highlight = highlightBackground
     val badgeContent = badgeIcon
+
+    val pageBackground = palette13
 }
 
 /**
